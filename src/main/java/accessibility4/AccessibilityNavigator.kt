@@ -1,0 +1,26 @@
+package accessibility4
+
+import app.presentation.navigation.Navigator
+import app.web.WebPageView
+import app.web.WebViewState
+import com.cydaza.rider.web.WebActivity
+import viewstate.ViewStateSaver
+
+class AccessibilityNavigator(
+    private val activityNavigator: Navigator,
+    private val viewStateSaver: ViewStateSaver
+) {
+    fun openDeclarationUrl(url: String) {
+        // The web screen state is saved before navigating so it is already stored when WebActivity
+        // opens.
+        viewStateSaver.saveViewState(
+            WebPageView::class,
+            WebViewState(
+                url,
+                null,
+                top = true
+            )
+        )
+        activityNavigator.navigateTo(WebActivity::class.java)
+    }
+}

@@ -1,0 +1,19 @@
+package account
+
+import accounts.AccountSummary
+import app.user3.AppUserManager
+import scheduling.SchedulerProvider2
+import scheduling.applySchedulersSingle
+import wl0.a0_2
+
+class AccountListLoader(
+    private val appUserResource: AppUserManager,
+    private val threadScheduler: SchedulerProvider2
+) : AccountListProvider {
+    // A failing user lookup falls back to an empty account list
+    override fun invoke(): a0_2<AccountSummary> =
+        appUserResource.observeAllUsers()
+            .I { emptyList() }
+            .E { AccountSummary.create(appUserResource.getCurrentUser(), it) }
+            .applySchedulersSingle(threadScheduler)
+}

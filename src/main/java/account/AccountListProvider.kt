@@ -1,0 +1,11 @@
+package account
+
+import accounts.AccountSummary
+import wl0.a0_2
+
+/**
+ * Produces one AccountSummary covering all stored users.
+ */
+interface AccountListProvider {
+    fun invoke(): a0_2<AccountSummary>
+}

@@ -1,0 +1,8 @@
+package account
+
+/**
+ * Runs on the caller's thread; no scheduler is applied.
+ */
+interface AppUserClearerContract {
+    fun execute()
+}

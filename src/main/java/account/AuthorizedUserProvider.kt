@@ -1,0 +1,86 @@
+package account
+
+import app.rxutil.completeMaybe
+import app.rxutil.emitMaybeSuccess
+import app.user3.AppUserManager
+import app.user3.Session2
+import authorization3.AuthorizationRepository
+import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
+import com.cydaza.rider.domain.user.DomainUser
+import scheduling.SchedulerProvider2
+import scheduling.applySchedulersSingle
+import wl0.a0_2
+import wl0.l
+
+class AuthorizedUserProvider(
+    private val appUserResource: AppUserManager,
+    private val appAuthorizationResource: AuthorizationRepository,
+    private val threadScheduler: SchedulerProvider2
+) : UserProfileGateway {
+
+    /**
+     * Returns null when there is no current user or that user has no authorization.
+     */
+    override fun getCurrentAuthorization(): Session2? {
+        val currentUser = appUserResource.getCurrentUser() ?: return null
+        val currentAuthorization = appAuthorizationResource.get(currentUser.id) ?: return null
+
+        return Session2(currentUser, currentAuthorization)
+    }
+
+    override fun observeAuthorizedUsers(): a0_2<List<Session2>> = mapAuthorizedUsers()
+        .applySchedulersSingle(threadScheduler)
+
+    /**
+     * When no current authorization exists, the result completes empty instead of failing.
+     */
+    override fun observeCurrentAuthorization(): l<Session2> {
+        return l.f {
+            val current = getCurrentAuthorization()
+
+            when (current) {
+                null -> it.completeMaybe()
+                else -> it.emitMaybeSuccess(current)
+            }
+        }
+    }
+
+    /**
+     * Same as observeAuthorizedUsers but without threadScheduler, so it runs where the caller
+     * subscribes.
+     */
+    override fun fetchAuthorizedUsers(): a0_2<List<Session2>> {
+        return mapAuthorizedUsers()
+    }
+
+    /**
+     * Matches on access token only and returns the first match in getAll order, or null.
+     */
+    override fun findAuthorization(withAuthorization: OAuthAuthorization): Session2? =
+        loadAuthorizedUsers().firstOrNull { it.authorization.accessToken == withAuthorization.accessToken }
+
+    fun mapAuthorizedUsers(): a0_2<List<Session2>> =
+        appUserResource.observeAllUsers().E { allUsers -> pairUsersWithAuthorizations(allUsers) }
+
+    override fun execute(): List<Session2> = loadAuthorizedUsers()
+
+    /**
+     * Synchronous; users without an authorization are left out.
+     */
+    fun loadAuthorizedUsers(): List<Session2> =
+        appUserResource.getAll().mapNotNull { user ->
+            appAuthorizationResource.get(user.id)?.let { auth ->
+                Session2(user, auth)
+            }
+        }
+
+    /**
+     * Users without an authorization are dropped, so the list can be shorter than users.
+     */
+    private fun pairUsersWithAuthorizations(users: Collection<DomainUser>): List<Session2> =
+        users.mapNotNull { user ->
+            appAuthorizationResource.get(user.id)?.let { auth ->
+                Session2(user, auth)
+            }
+        }
+}

@@ -1,0 +1,10 @@
+package account
+
+import wl0.b_2
+
+/**
+ * All three password strings are passed on as given; none is compared here.
+ */
+interface ChangePasswordContract {
+    fun changePassword(currentPassword: String, newPassword: String, newPasswordConfirmation: String): b_2
+}

@@ -1,0 +1,14 @@
+package account
+
+import com.cydaza.rider.domain.user.DomainUser
+import wl0.r_2
+
+/**
+ * getCurrentUser is synchronous and non-null.
+ */
+interface CurrentUserRepository {
+    fun getCurrentUser(): DomainUser
+
+    @Deprecated("Deprecated")
+    fun fetchUser(): r_2<DomainUser>
+}

@@ -1,0 +1,13 @@
+package account
+
+import com.cydaza.rider.domain.payment.PaymentDebtInfo
+import java.util.Optional
+import wl0.r_2
+
+/**
+ * An empty Optional means there is no PaymentDebtInfo to report.
+ */
+interface PaymentDebtInfoQuery {
+
+    fun execute(): r_2<Optional<PaymentDebtInfo>>
+}

@@ -1,0 +1,11 @@
+package account
+
+import app.user3.TooltipType
+import wl0.b_2
+
+/**
+ * ToolTipDismisser implements this by recording the tooltip as shown.
+ */
+interface ToolTipDismisserContract {
+    fun dismiss(toolTip: TooltipType): b_2
+}

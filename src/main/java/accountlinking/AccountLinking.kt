@@ -1,0 +1,13 @@
+package accountlinking
+
+import com.cydaza.rider.domain.user.DomainUser
+import wl0.r_2
+
+interface AccountLinking {
+
+  /**
+   * Yields the user as reloaded after the payment method is added.
+   */
+  fun linkAccount(code: String, gateway: String, anchor: String, agreementId: String): r_2<DomainUser>
+
+}

@@ -1,0 +1,24 @@
+package airline.loyalty
+
+import app.collections.immutable.StableList
+import app.collections.immutable.emptyStableList
+import app.mvi.ViewEvent
+
+/**
+ * Airline Loyalty Program State
+ */
+data class AirlineLoyaltyState(
+    val selectedProgram: AirlineLoyaltyProgramUI = AirlineLoyaltyProgramUI(),
+    val availablePrograms: StableList<AirlineLoyaltyProgramUI> = emptyStableList(),
+    val selectorDialogSate: SelectorDialogState? = null,
+    val showUnsavedChangesDialog: Boolean = false,
+    val saveEnabled: Boolean = false,
+    val contentState: ContentState = ContentState.LOADING,
+    val isSaveInProgress: Boolean = false
+) : ViewEvent {
+    /**
+     * Whether a program is selected
+     */
+    val hasSelectedProgram: Boolean
+        get() = !selectedProgram.isNoLoyaltyProgram
+}

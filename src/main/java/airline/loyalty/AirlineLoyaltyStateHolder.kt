@@ -1,0 +1,8 @@
+package airline.loyalty
+
+import app.ui.base.StatefulView
+
+/**
+ * Declares no members of its own; everything comes from StatefulView.
+ */
+interface AirlineLoyaltyStateHolder : StatefulView

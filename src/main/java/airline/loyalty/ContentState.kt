@@ -1,0 +1,6 @@
+package airline.loyalty
+
+/**
+ * A new AirlineLoyaltyState starts in LOADING, its default contentState.
+ */
+enum class ContentState { LOADING, CONTENT, ERROR }

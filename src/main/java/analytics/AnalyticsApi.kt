@@ -1,0 +1,10 @@
+package analytics
+
+import wl0.b_2
+
+interface AnalyticsApi {
+    /**
+     * Single entry point every event type passes through, whatever its payload class.
+     */
+    fun track(cydazaAnalyticsEvent: AnalyticsEvent): b_2
+}

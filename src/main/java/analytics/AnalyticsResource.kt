@@ -1,0 +1,14 @@
+package analytics
+
+import wl0.b_2
+
+class AnalyticsResource(private val cydazaAnalyticsApi: AnalyticsApi) {
+
+    /**
+     * Forwards directly to the API with no scheduling or filtering added.
+     */
+    fun track(cydazaAnalyticsEvent: AnalyticsEvent): b_2 {
+        return cydazaAnalyticsApi.track(cydazaAnalyticsEvent)
+    }
+
+}

@@ -1,0 +1,11 @@
+package analytics
+
+import wl0.b_2
+
+interface AnalyticsTracker {
+
+    /**
+     * The key plus the event name decides whether the event was already sent.
+     */
+    fun track(key: String, event: AnalyticsEvent): b_2
+}

@@ -1,0 +1,7 @@
+package app.accessibility
+
+/**
+ * Wraps the data source as an Argument and exposes it publicly.
+ */
+class AccessibilityDataSourceHolder(val accessibilityDataSource: AccessibilityDataSource) :
+    Argument

@@ -1,0 +1,17 @@
+package app.accessibility
+
+import accessibility.AccessibilityOptionPost
+import scheduling.SchedulerProvider
+import scheduling.applySchedulersCompletable
+import wl0.b_2
+
+/**
+ * Scheduling is added here. The repository's postOption still clears the cache underneath.
+ */
+class PostAccessibilityOptionUseCaseImpl(
+    private val threadScheduler: SchedulerProvider,
+    private val resource: AccessibilityResource
+) : PostAccessibilityOptionUseCase {
+    override fun postOption(accessibilityOptionPost: AccessibilityOptionPost): b_2 =
+        resource.postOption(accessibilityOptionPost).applySchedulersCompletable(threadScheduler)
+}

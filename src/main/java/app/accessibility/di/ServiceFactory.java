@@ -1,0 +1,39 @@
+package app.accessibility.di;
+
+import app.auction.port.AuctionResource;
+import app.auction.port.AuctionStateSource;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+public final class ServiceFactory implements c_2<AuctionStateSource> {
+  public final AccessibilityViewModelModule module;
+  public final f<AuctionResource> argProvider;
+
+  public ServiceFactory(
+          AccessibilityViewModelModule module, f<AuctionResource> argProvider) {
+    this.module = module;
+    this.argProvider = argProvider;
+  }
+
+  public static ServiceFactory create(
+          AccessibilityViewModelModule module, f<AuctionResource> argProvider) {
+    return new ServiceFactory(module, argProvider);
+  }
+
+  /**
+   * Calls the provider and the module method on every get call, so nothing is cached here; each
+   * call passes a freshly provided resource.
+   */
+  public static AuctionStateSource provide(
+          AccessibilityViewModelModule module, AuctionResource arg) {
+    return e_2
+            .e(module.provideResourceWrapper(arg));
+  }
+
+  @Override
+  public AuctionStateSource get() {
+    return provide(module, argProvider.get());
+  }
+}

@@ -1,0 +1,129 @@
+package app.accessibility.di;
+
+import accessibility2.AccessibilityAnnouncer;
+import analytics2.AnalyticsTracker;
+import androidx.lifecycle.ViewModel;
+import app.accessibility.GetAccessibilityOptions;
+import app.applink2.ViewStateRetriever;
+import app.journey.creation.JourneyWaitScheduleContract;
+import app.journey.termination.JourneyTerminator;
+import app.state.recovery.StateRecovery;
+import app.strings.StringProvider;
+import scheduling.SchedulerProvider2;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Field names do not match the types they provide; only the argument order must line up with
+ * provideAccessibilityViewModel.
+ */
+public final class ViewModelFactory implements c_2<ViewModel> {
+  public final AccessibilityViewModelModule module;
+  public final f<StateRecovery> repoProvider;
+  public final f<JourneyWaitScheduleContract> mapperProvider;
+  public final f<JourneyTerminator> analyticsProvider;
+  public final f<AnalyticsTracker> configProvider;
+  public final f<ViewStateRetriever> storeProvider;
+  public final f<GetAccessibilityOptions> interactorProvider;
+  public final f<AccessibilityAnnouncer> cacheProvider;
+  public final f<SchedulerProvider2> routerProvider;
+  public final f<StringProvider> trackerProvider;
+
+  public ViewModelFactory(
+      AccessibilityViewModelModule module,
+      f<StateRecovery> repoProvider,
+      f<JourneyWaitScheduleContract> mapperProvider,
+      f<JourneyTerminator> analyticsProvider,
+      f<AnalyticsTracker> configProvider,
+      f<ViewStateRetriever> storeProvider,
+      f<GetAccessibilityOptions> interactorProvider,
+      f<AccessibilityAnnouncer> cacheProvider,
+      f<SchedulerProvider2> routerProvider,
+      f<StringProvider> trackerProvider) {
+    this.module = module;
+    this.repoProvider = repoProvider;
+    this.mapperProvider = mapperProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.configProvider = configProvider;
+    this.storeProvider = storeProvider;
+    this.interactorProvider = interactorProvider;
+    this.cacheProvider = cacheProvider;
+    this.routerProvider = routerProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static ViewModelFactory create(
+      AccessibilityViewModelModule module,
+      f<StateRecovery> repoProvider,
+      f<JourneyWaitScheduleContract> mapperProvider,
+      f<JourneyTerminator> analyticsProvider,
+      f<AnalyticsTracker> configProvider,
+      f<ViewStateRetriever> storeProvider,
+      f<GetAccessibilityOptions> interactorProvider,
+      f<AccessibilityAnnouncer> cacheProvider,
+      f<SchedulerProvider2> routerProvider,
+      f<StringProvider> trackerProvider) {
+    return new ViewModelFactory(
+            module,
+            repoProvider,
+            mapperProvider,
+            analyticsProvider,
+            configProvider,
+            storeProvider,
+            interactorProvider,
+            cacheProvider,
+            routerProvider,
+            trackerProvider);
+  }
+
+  /**
+   * The parameters are passed straight through in declared order. Swapping two parameters of
+   * different types fails to compile, but renaming them changes nothing.
+   */
+  public static ViewModel provide(
+      AccessibilityViewModelModule instance,
+      StateRecovery repo,
+      JourneyWaitScheduleContract mapper,
+      JourneyTerminator analytics,
+      AnalyticsTracker config,
+      ViewStateRetriever store,
+      GetAccessibilityOptions interactor,
+      AccessibilityAnnouncer cache,
+      SchedulerProvider2 router,
+      StringProvider tracker) {
+    return e_2
+            .e(
+                    instance
+                            .provideAccessibilityViewModel(
+                                    repo,
+                                    mapper,
+                                    analytics,
+                                    config,
+                                    store,
+                                    interactor,
+                                    cache,
+                                    router,
+                                    tracker));
+  }
+
+  /**
+   * Every call resolves all nine providers, in declared order, and calls the module again. Nothing
+   * is cached, so scoping depends only on how the providers themselves behave.
+   */
+  @Override
+  public ViewModel get() {
+    return provide(
+        module,
+            repoProvider.get(),
+            mapperProvider.get(),
+            analyticsProvider.get(),
+            configProvider.get(),
+            storeProvider.get(),
+            interactorProvider.get(),
+            cacheProvider.get(),
+            routerProvider.get(),
+            trackerProvider.get());
+  }
+}

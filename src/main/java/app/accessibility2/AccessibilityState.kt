@@ -1,0 +1,15 @@
+package app.accessibility2
+
+import app.mvi.ViewEvent
+import app.collections.immutable.f
+
+/**
+ * isLoading defaults to true, so a default-built state means loading.
+ */
+data class AccessibilityState(
+    val isLoading: Boolean = true,
+    val accessibilityOptions: f<AccessibilityOptionUi> = yq0.a_2.a()
+) : ViewEvent {
+    override fun toString(): String =
+        "NewUserOnboardingAccessibilityState(isLoading=$isLoading, accessibilityOptions=$accessibilityOptions)"
+}

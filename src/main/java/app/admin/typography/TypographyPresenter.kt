@@ -1,0 +1,8 @@
+package app.admin.typography
+
+import app.presentation.base.BasePresenter2
+
+/**
+ * Adds no behaviour, and its view type is Any, so any view can bind.
+ */
+class TypographyPresenter : BasePresenter2<Any>()

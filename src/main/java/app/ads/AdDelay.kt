@@ -1,0 +1,10 @@
+package app.ads
+
+import wl0.r_2
+
+/**
+ * It has a single method, so a lambda can implement it.
+ */
+fun interface AdDelay {
+    fun delayFor(adsAreBeingShown: Boolean): r_2<Long>
+}

@@ -1,0 +1,38 @@
+package app.ads2;
+
+import android.app.Application;
+import ads.banner2.AdUnitDataProvider;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Produces an AdUnitDataProvider from the Application. Each get() fetches the Application again
+ * and calls provideAdUnitDataProvider again, so nothing is kept between calls.
+ */
+public final class ApplicationProviderFactory implements c_2<AdUnitDataProvider> {
+  public final AdsModule2 module;
+
+  public final f<Application> applicationProvider;
+
+  public ApplicationProviderFactory(
+      AdsModule2 module, f<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static ApplicationProviderFactory create(
+      AdsModule2 module, f<Application> applicationProvider) {
+    return new ApplicationProviderFactory(module, applicationProvider);
+  }
+
+  public static AdUnitDataProvider provideApplicationService(
+      AdsModule2 instance, Application application) {
+    return e_2.e(instance.provideAdUnitDataProvider(application));
+  }
+
+  @Override
+  public AdUnitDataProvider get() {
+    return provideApplicationService(module, applicationProvider.get());
+  }
+}

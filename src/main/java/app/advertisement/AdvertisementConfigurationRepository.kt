@@ -1,0 +1,48 @@
+package app.advertisement
+
+import rider.ads.tracking.AdvertisementImpression
+import app.advertising.AdUseCase
+import app.advertising.AdvertisementApi
+import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition
+import com.cydaza.rider.domain.ads.AdvertisementConfiguration
+import com.cydaza.rider.domain.journey.Stop
+import http.response.RiderResponse
+import wl0.b_2
+import wl0.r_2
+
+class AdvertisementConfigurationRepository(
+    private val definition: PrivateAdvertisementApiDefinition
+) : AdvertisementApi {
+
+    override fun loadConfiguration(
+        useCase: AdUseCase?,
+        stops: List<Stop>?,
+        originHubId: String?,
+        destinationHubId: String?
+    ): r_2<AdvertisementConfiguration> {
+        // Origin is the first stop and destination the last, so a single stop serves as both. A
+        // null or empty list leaves both null.
+        val origin = stops?.firstOrNull()
+        val destination = stops?.lastOrNull()
+        // The cast assumes getAds always yields an AdvertisementApiModel as responseModel; any
+        // other type throws ClassCastException when mapped.
+        val advertisementMapper: (RiderResponse) -> AdvertisementConfiguration = { response: RiderResponse ->
+            (response.responseModel as AdvertisementApiModel).toConfiguration()
+        }
+
+        return definition.getAds(
+            adUseCase = useCase?.rawValue,
+            originPoint = origin?.point.toString(),
+            originPlaceId = origin?.locationId,
+            originHubId = originHubId,
+            destinationPoint = destination?.point.toString(),
+            destinationPlaceId = destination?.locationId,
+            destinationHubId = destinationHubId,
+            destinationName = destination?.name,
+            destinationAddress = destination?.address
+        ).map(advertisementMapper)
+    }
+
+    override fun trackImpression(advertisementImpression: AdvertisementImpression): b_2 =
+        definition.postImpression(advertisementImpression.toApiModel())
+}

@@ -1,0 +1,8 @@
+package app.alsalor
+
+import app.ui.base.StatefulView
+
+/**
+ * Adds no members of its own beyond those of StatefulView.
+ */
+interface AlsalorDialogContract : StatefulView

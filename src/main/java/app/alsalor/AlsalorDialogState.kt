@@ -1,0 +1,20 @@
+package app.alsalor
+
+import androidx.compose.runtime.Stable
+import app.bottomsheet.BottomSheetDynamicOptionItem
+import app.collections.immutable.a_2
+import app.collections.immutable.f
+
+/**
+ * Defaults describe a hidden dialog with no text, zero time remaining and no actions.
+ */
+@Stable
+data class AlsalorDialogState(
+    val isVisible: Boolean = false,
+    val timeRemaining: Long = 0L,
+    val imageUrl: String? = null,
+    val title: String? = null,
+    val description: CharSequence? = null,
+    val highlightDescription: String? = null,
+    val actions: f<BottomSheetDynamicOptionItem> = a_2.a(),
+)

@@ -1,0 +1,49 @@
+package app.alsalor.di;
+
+import com.cydaza.rider.data.alsalor.AlsalorApiDefinition;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import api.ApiClient;
+
+import app.environment2.Environment2;
+
+/**
+ * Despite the names, clientProvider yields the Environment2 and configProvider the ApiClient.
+ */
+public final class AlsalorApiDefinitionFactory implements c_2<AlsalorApiDefinition> {
+	public final AlsalorModule module;
+
+	public final f<Environment2> clientProvider;
+
+	public final f<ApiClient> configProvider;
+
+	public AlsalorApiDefinitionFactory(AlsalorModule module,
+	                                     f<Environment2> clientProvider,
+	                                     f<ApiClient> configProvider) {
+		this.module = module;
+		this.clientProvider = clientProvider;
+		this.configProvider = configProvider;
+	}
+
+	@Override
+	public AlsalorApiDefinition get() {
+		// Both providers are resolved again on every call, client first.
+		return provideApiDefinition(module, clientProvider.get(), configProvider.get());
+	}
+
+	public static AlsalorApiDefinitionFactory create(AlsalorModule module,
+	                                                   f<Environment2> clientProvider,
+	                                                   f<ApiClient> configProvider) {
+		return new AlsalorApiDefinitionFactory(module, clientProvider, configProvider);
+	}
+
+	public static AlsalorApiDefinition provideApiDefinition(AlsalorModule instance,
+	                                                          Environment2 client,
+	                                                          ApiClient config) {
+		// Head of the alsalor chain: this definition feeds AlsalorRemoteSourceFactory.
+		return e_2.e(instance.provideAlsalorDefinition(client, config));
+	}
+}

@@ -1,0 +1,40 @@
+package app.alsalor.di;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import app.journey10.JourneyCache;
+import app.journey10.JourneyRepository;
+
+/**
+ * Despite the name, this builds a JourneyCache from a JourneyRepository through
+ * provideAlsalorResources.
+ */
+public final class AlsalorRepositoryFactory implements c_2<JourneyCache> {
+	public final AlsalorModule module;
+
+	public final f<JourneyRepository> sourceProvider;
+
+	public AlsalorRepositoryFactory(AlsalorModule module,
+	                                  f<JourneyRepository> sourceProvider) {
+		this.module = module;
+		this.sourceProvider = sourceProvider;
+	}
+
+	@Override
+	public JourneyCache get() {
+		// The repository is resolved again on every call.
+		return provideRepository(module, sourceProvider.get());
+	}
+
+	public static AlsalorRepositoryFactory create(AlsalorModule module,
+	                                                f<JourneyRepository> sourceProvider) {
+		return new AlsalorRepositoryFactory(module, sourceProvider);
+	}
+
+	public static JourneyCache provideRepository(AlsalorModule instance,
+	                                             JourneyRepository source) {
+		return e_2.e(instance.provideAlsalorResources(source));
+	}
+}

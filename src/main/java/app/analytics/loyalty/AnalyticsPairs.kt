@@ -1,0 +1,98 @@
+package app.analytics.loyalty
+
+import analytics2.AnalyticsPropertyName
+import analytics2.AnalyticsValue
+import app.ui.utils.listWrapper
+import app.ui.utils.stringWrapper
+import app.user3.benefitAnalyticsName
+import app.user3.levelName
+import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
+import com.cydaza.rider.domain.loyalty.model.LoyaltyLevel
+
+// Analytics property/value pairs for loyalty tracking.
+
+/** Action property for a string value. */
+internal fun stringPair(value: String) = stringKeyPair(value)
+
+/** Actions property for a list of strings. */
+internal fun listPair(value: List<String>) = listKeyPair(value)
+
+/** Action property for a string value. */
+internal fun namedStringPair(value: String) = quotedStringPair(value)
+
+/** Challenge property for a string value. */
+internal fun tagStringPair(value: String) = tagQuotedPair(value)
+
+/** Levels / next-level pairs */
+internal fun levelPair(level: LoyaltyLevel) = levelTierPair(level)
+
+/**
+ * Reports the bare analytics name under ItemTarget; benefitItemPair sends the same name suffixed,
+ * under SectionTarget.
+ */
+internal fun benefitPair(benefit: LoyaltyBenefit) = benefitTierPair(benefit)
+
+/**
+ * Reports under LevelViewTarget, while levelPair sends the same level name under
+ * FutureLevelTarget.
+ */
+internal fun levelNamePair(level: LoyaltyLevel) = levelGroupPair(level)
+
+/** Loop screen property for [state]. */
+internal fun statePair(state: LoyaltyAnalyticsEvent.LoopScreen) = statePairWithValue(state)
+
+/** Partner property for a string value. */
+internal fun textPair(value: String) = textKeyPair(value)
+
+/** Section property for [benefit], suffixed with "_item". */
+internal fun benefitItemPair(benefit: LoyaltyBenefit) = benefitSuffixPair(benefit)
+
+/** Source property for [stage], or "none" when it is null. */
+internal fun stagePair(stage: LoyaltyAnalyticsEvent.LoyaltySource?) = stageValuePair(stage)
+
+private fun stringKeyPair(value: String): Pair<ActionTarget, AnalyticsValue<String>> =
+    ActionTarget to value.stringWrapper
+
+private fun listKeyPair(value: List<String>): Pair<ActionsTarget, AnalyticsValue<String>> =
+    ActionsTarget to value.listWrapper
+
+private fun quotedStringPair(value: String): Pair<ActionTarget, AnalyticsValue<String>> =
+    ActionTarget to value.stringWrapper
+
+private fun tagQuotedPair(value: String): Pair<ChallengeTarget, AnalyticsValue<String>> =
+    ChallengeTarget to value.stringWrapper
+
+/**
+ * Reports under FutureLevelTarget, the same mapping as AnalyticsLevel.levelProgressPair.
+ */
+private fun levelTierPair(level: LoyaltyLevel): Pair<AnalyticsPropertyName, AnalyticsValue<String>> =
+    FutureLevelTarget to level.levelName().stringWrapper
+
+private fun benefitTierPair(benefit: LoyaltyBenefit) =
+    ItemTarget to benefit.benefitAnalyticsName().stringWrapper
+
+private fun levelGroupPair(level: LoyaltyLevel): Pair<AnalyticsPropertyName, AnalyticsValue<String>> =
+    LevelViewTarget to level.levelName().stringWrapper
+
+private fun statePairWithValue(state: LoyaltyAnalyticsEvent.LoopScreen): Pair<LoopScreenTarget, AnalyticsValue<String>> =
+    LoopScreenTarget to state.stateValue()
+
+private fun textKeyPair(value: String): Pair<PartnerTarget, AnalyticsValue<String>> =
+    PartnerTarget to value.stringWrapper
+
+/**
+ * For example, a benefit whose analytics name is "rides" is sent as "rides_item".
+ */
+private fun benefitSuffixPair(benefit: LoyaltyBenefit): Pair<SectionTarget, AnalyticsValue<String>> =
+    SectionTarget to (benefit.benefitAnalyticsName() + "_item").stringWrapper
+
+/**
+ * A null stage still sends the property, with "none" as its value.
+ */
+private fun stageValuePair(stage: LoyaltyAnalyticsEvent.LoyaltySource?) =
+    SourceTarget to (stage?.value?.stringWrapper ?: "none".stringWrapper)
+
+/**
+ * Wraps the raw value in AnalyticsValue directly instead of going through stringWrapper.
+ */
+private fun LoyaltyAnalyticsEvent.LoopScreen.stateValue() = AnalyticsValue(value)

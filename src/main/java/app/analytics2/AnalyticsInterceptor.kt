@@ -1,0 +1,18 @@
+package app.analytics2
+
+import analytics2.AnalyticsEvent
+import java.util.Date
+import wl0.r_2
+
+/**
+ * CompositeAnalyticsTracker hands every tracked event to this after its observers.
+ */
+interface AnalyticsInterceptor {
+
+    fun track(event: AnalyticsEvent)
+
+    /**
+     * Each event is paired with a Date.
+     */
+    val eventHistory: r_2<Pair<AnalyticsEvent, Date>>
+}

@@ -1,0 +1,38 @@
+package app.asset.factory;
+
+import app.assets.AvailableAssetsApi;
+import app.assets.AvailableAssetsResource;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Yields AvailableAssetsResource from the module. The service provider is resolved again on each
+ * get(), and nothing is cached here.
+ */
+public final class AssetsRepositoryFactory implements c_2<AvailableAssetsResource> {
+  public final AssetApiModule module;
+  public final f<AvailableAssetsApi> serviceProvider;
+
+  public AssetsRepositoryFactory(AssetApiModule module2, f<AvailableAssetsApi> provider) {
+    this.module = module2;
+    this.serviceProvider = provider;
+  }
+
+  @Override
+  public AvailableAssetsResource get() {
+    return provideAssetsRepository(this.module, this.serviceProvider.get());
+  }
+
+  public static AssetsRepositoryFactory create(AssetApiModule module2, f<AvailableAssetsApi> provider) {
+    return new AssetsRepositoryFactory(module2, provider);
+  }
+
+  /**
+   * Static form that get() uses; the module's result passes through e_2.e.
+   */
+  public static AvailableAssetsResource provideAssetsRepository(AssetApiModule instance, AvailableAssetsApi availableAssetsApi) {
+    return e_2.e(instance.provideAssetsResource(availableAssetsApi));
+  }
+}

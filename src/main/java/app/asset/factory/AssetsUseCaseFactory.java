@@ -1,0 +1,50 @@
+package app.asset.factory;
+
+import app.assets.AvailableAssetsResource;
+import app.assets.AvailableAssetsUseCase;
+
+import mibenix.MibeNixConfigurationSource;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import scheduling.SchedulerProvider2;
+
+/**
+ * Builds AvailableAssetsUseCase through AssetRepositoryModule.provideAssetRepository. All three
+ * providers are resolved on each get(), so this class caches nothing.
+ */
+public final class AssetsUseCaseFactory implements c_2<AvailableAssetsUseCase> {
+  public final AssetRepositoryModule module;
+  public final f<AvailableAssetsResource> repositoryProvider;
+  public final f<SchedulerProvider2> schedulerProvider;
+  public final f<MibeNixConfigurationSource> serviceProvider;
+
+  /**
+   * Arguments come in the order resource, configuration source, scheduler. serviceProvider holds
+   * the configuration source, not a service.
+   */
+  public AssetsUseCaseFactory(AssetRepositoryModule module2, f<AvailableAssetsResource> provider, f<MibeNixConfigurationSource> provider2, f<SchedulerProvider2> provider3) {
+    this.module = module2;
+    this.repositoryProvider = provider;
+    this.serviceProvider = provider2;
+    this.schedulerProvider = provider3;
+  }
+
+  @Override
+  public AvailableAssetsUseCase get() {
+    return provideAssetsUseCase(this.module, this.repositoryProvider.get(), this.serviceProvider.get(), this.schedulerProvider.get());
+  }
+
+  public static AssetsUseCaseFactory create(AssetRepositoryModule module2, f<AvailableAssetsResource> provider, f<MibeNixConfigurationSource> provider2, f<SchedulerProvider2> provider3) {
+    return new AssetsUseCaseFactory(module2, provider, provider2, provider3);
+  }
+
+  /**
+   * The module's result passes through e_2.e before it is returned.
+   */
+  public static AvailableAssetsUseCase provideAssetsUseCase(AssetRepositoryModule instance, AvailableAssetsResource availableAssetsRepository, MibeNixConfigurationSource mibeNixConfigurationSource, SchedulerProvider2 schedulerProvider2) {
+    return e_2.e(instance.provideAssetRepository(availableAssetsRepository, mibeNixConfigurationSource, schedulerProvider2));
+  }
+}

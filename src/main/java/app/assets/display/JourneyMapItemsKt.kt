@@ -1,0 +1,27 @@
+package app.assets.display
+
+import app.assets.AssetUi
+import app.map.overlay.MapPoint
+import app.marker2.toAssetMarkerUI
+import welnetec.MibeNixJourneyUi
+import com.cydaza.rider.presentation.customviews.map.MapMarker
+
+/**
+ * The marker is always unselected and tagged "JOURNEY_END". It shows the asset type in the centre
+ * and the ETA as its text.
+ */
+internal fun AssetUi.toMapItem(): MapMarker = with(this) {
+    MapMarker.AssetMarker(
+        point = MapPoint(asset.loc.latitude, asset.loc.longitude),
+        _centerText = supportedAsset.type.rawValue,
+        text = eta,
+        selected = false,
+        typeId = "JOURNEY_END",
+        markerUi = this.toAssetMarkerUI()
+    )
+}
+
+/**
+ * A journey always yields exactly one marker, for its asset.
+ */
+internal fun MibeNixJourneyUi.toMapItems(): List<MapMarker> = listOf(asset.toMapItem())

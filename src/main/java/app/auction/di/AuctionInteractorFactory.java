@@ -1,0 +1,39 @@
+package app.auction.di;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import app.auction.port.AuctionBidSource;
+import app.auction.port.AuctionResource;
+
+public final class AuctionInteractorFactory implements c_2<AuctionBidSource> {
+	/**
+	 * Unlike the other auction factories, the module here is an EventResourceModule.
+	 */
+	public final EventResourceModule module;
+
+	public final f<AuctionResource> serviceProvider;
+
+	public AuctionInteractorFactory(EventResourceModule module,
+	                                f<AuctionResource> serviceProvider) {
+		this.module = module;
+		this.serviceProvider = serviceProvider;
+	}
+
+	@Override
+	public AuctionBidSource get() {
+		// Resolves the AuctionResource on each call and turns it into an AuctionBidSource.
+		return provideInteractor(module, serviceProvider.get());
+	}
+
+	public static AuctionInteractorFactory create(EventResourceModule module,
+	                                              f<AuctionResource> serviceProvider) {
+		return new AuctionInteractorFactory(module, serviceProvider);
+	}
+
+	public static AuctionBidSource provideInteractor(EventResourceModule instance,
+	                                                 AuctionResource service) {
+		return e_2.e(instance.provideEventResource(service));
+	}
+}

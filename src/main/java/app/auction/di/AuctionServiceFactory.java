@@ -1,0 +1,49 @@
+package app.auction.di;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import app.auction.port.AuctionApi;
+import app.auction.port.AuctionResource;
+
+import storage.migration.MigratingKeyValueStore;
+
+/**
+ * Combines the AuctionApi and a MigratingKeyValueStore into an AuctionResource, built by the
+ * module's provideEventCounter.
+ */
+public final class AuctionServiceFactory implements c_2<AuctionResource> {
+	public final AuctionModule module;
+
+	public final f<AuctionApi> remoteSourceProvider;
+
+	public final f<MigratingKeyValueStore> localSourceProvider;
+
+	public AuctionServiceFactory(AuctionModule module,
+	                             f<AuctionApi> remoteSourceProvider,
+	                             f<MigratingKeyValueStore> localSourceProvider) {
+		this.module = module;
+		this.remoteSourceProvider = remoteSourceProvider;
+		this.localSourceProvider = localSourceProvider;
+	}
+
+	@Override
+	public AuctionResource get() {
+		// The remote source is resolved before the local one, and both are resolved again on every
+		// call.
+		return provideService(module, remoteSourceProvider.get(), localSourceProvider.get());
+	}
+
+	public static AuctionServiceFactory create(AuctionModule module,
+	                                           f<AuctionApi> remoteSourceProvider,
+	                                           f<MigratingKeyValueStore> localSourceProvider) {
+		return new AuctionServiceFactory(module, remoteSourceProvider, localSourceProvider);
+	}
+
+	public static AuctionResource provideService(AuctionModule instance,
+	                                             AuctionApi remoteSource,
+	                                             MigratingKeyValueStore localSource) {
+		return e_2.e(instance.provideEventCounter(remoteSource, localSource));
+	}
+}

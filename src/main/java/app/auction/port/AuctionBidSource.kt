@@ -1,0 +1,14 @@
+package app.auction.port
+
+import com.cydaza.rider.domain.auction.AuctionBid
+import wl0.b_2
+
+/**
+ * Contract for creating a bid per journey; AuctionBidGateway implements it through
+ * AuctionResource.
+ */
+interface AuctionBidSource {
+
+    fun createBid(journeyId: String, auctionBid: AuctionBid): b_2
+
+}

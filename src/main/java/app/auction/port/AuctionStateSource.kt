@@ -1,0 +1,11 @@
+package app.auction.port
+
+import wl0.r_2
+
+/**
+ * Reports whether a journey is an auction; AuctionStateReader answers from AuctionResource.
+ */
+interface AuctionStateSource {
+
+    fun isAuction(journeyId: String): r_2<Boolean>
+}

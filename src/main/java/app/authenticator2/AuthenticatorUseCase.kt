@@ -1,0 +1,11 @@
+package app.authenticator2
+
+import auth2.AuthUiState
+import wl0.Observable
+
+/**
+ * Emits UI states for the authentication flow as they arise.
+ */
+interface AuthenticatorUseCase {
+    fun execute(): Observable<AuthUiState>
+}

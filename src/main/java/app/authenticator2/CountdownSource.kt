@@ -1,0 +1,12 @@
+package app.authenticator2
+
+import auth2.Cooldown
+import wl0.Observable
+
+interface CountdownSource {
+    /**
+     * When resetCountdown is true, elapsed time restarts from now before the remaining time is
+     * computed.
+     */
+    fun countdown(countdownTime: Long, resetCountdown: Boolean): Observable<Cooldown>
+}

@@ -1,0 +1,26 @@
+package app.authenticator2
+
+import auth2.TermsOfContract
+import config.legal.EnvironmentDependantPath
+import config.legal.LegalPath
+import wl0.Observable
+
+class DeviceInfoLoader(
+    private val environment: EnvironmentDependantPath,
+) : UserStateProvider {
+
+    /**
+     * Built on subscribe, so both URLs reflect the environment at that moment.
+     */
+    override fun execute(): Observable<TermsOfContract> = Observable.fromCallable { buildDeviceInfo() }
+
+    /**
+     * Both links come from the same environment, so they always match each other.
+     */
+    private fun buildDeviceInfo(): TermsOfContract {
+        val privacyPolicyUrl = LegalPath.PrivacyPolicyPath(environment).privacyPolicyUrl
+        val termsOfUseUrl = LegalPath.TermsOfUsePath(environment).termsOfUseUrl
+        return TermsOfContract(privacyPolicyUrl, termsOfUseUrl)
+    }
+
+}

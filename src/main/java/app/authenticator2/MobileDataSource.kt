@@ -1,0 +1,15 @@
+package app.authenticator2
+
+import com.cydaza.rider.domain.mobiledata.MobileData
+import wl0.Observable
+
+interface MobileDataSource {
+
+    /**
+     * Emits the mobile data part of each configuration received.
+     */
+    fun observeMobileData(): Observable<MobileData>
+
+    @Deprecated("")
+    fun execute(): Observable<MobileData>
+}

@@ -1,0 +1,11 @@
+package app.authenticator2
+
+import com.cydaza.rider.domain.mobiledata.MobileData
+import wl0.Single
+
+interface MobileDataUseCase {
+    /**
+     * Supplies mobile data as a single value.
+     */
+    fun execute(): Single<MobileData>
+}

@@ -1,0 +1,8 @@
+package app.authenticator2
+
+/**
+ * Implementations discard stored authentication state; called only for the side effect.
+ */
+interface StateClearer {
+    fun execute()
+}

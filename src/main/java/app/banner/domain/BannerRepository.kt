@@ -1,0 +1,10 @@
+package app.banner.domain
+
+import wl0.a0_2
+
+/**
+ * Single entry point for banners; params select the home or checkout request.
+ */
+interface BannerRepository {
+    fun getBanners(params: BannerParams): a0_2<List<Banner>>
+}

@@ -1,0 +1,9 @@
+package app.banner.network
+
+/**
+ * Carries errors per field. errorType is optional and defaults to null.
+ */
+class PasswordRecoveryException(
+    val errors: Map<PasswordRecoveryField, PasswordRecoveryFieldError>,
+    val errorType: String? = null
+) : Throwable()

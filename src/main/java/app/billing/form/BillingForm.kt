@@ -1,0 +1,161 @@
+package app.billing.form
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import com.cydaza.rider.R
+import galnotro.SwitchFormField
+import galnotro.TextFormField
+import galnotro.selectorFormField
+import form.FormField.InputType
+import formfields.FormField
+import app.galnotro.presentation.FormFieldsState
+import app.collections.immutable.f
+
+/**
+ * Emits one lazy item per field. Field ids are used as item keys, so they must be unique within
+ * the list.
+ */
+internal fun LazyListScope.addFieldItems(
+    formState: FormFieldsState,
+    fields: f<FormField>,
+    focusManager: FocusManager,
+    showMandatoryErrors: Boolean = false,
+    readOnly: Boolean,
+    onValueChanged: () -> Unit
+) {
+    // Keying by id keeps each row's remembered state with its field when the list changes. Content
+    // type by class lets rows of the same kind share composition slots.
+    items(
+        count = fields.size,
+        key = { index -> fields[index].id },
+        contentType = { index -> fields[index].javaClass }
+
+    ) { index ->
+        val field = fields[index]
+        // This is recomputed only when the fields list instance changes. It is true while any
+        // field is loading or when showMandatoryErrors is set, and it disables every field that is
+        // not itself loading.
+        val isAnyLoading = remember(fields) {
+            derivedStateOf { fields.any { it.isLoading } || showMandatoryErrors }
+        }
+        when (field) {
+            is FormField.TextFieldItem -> {
+                // Re-read from formState when the id or the incoming value changes, so a new
+                // upstream value replaces the local holder.
+                val state = remember(field.id, field.value) { formState.getFieldState(field.id) }
+                var isValidating by remember(field.id, field.value) { mutableStateOf(false) }
+                // Keyed only on the text, so a change to isRequired or isSucceed alone does not
+                // refresh it. When shown, the mandatory message overrides field.error.
+                val mandatoryErrorShown =
+                    remember(state.value) { mutableStateOf(state.value.isEmpty() && !field.isSucceed && field.isRequired) }
+                val modifier = Modifier
+                    .padding(horizontal = 16.dp, vertical = 8.dp)
+                    .onFocusChanged {
+                        if (!it.isFocused && field.isValidateAfterFilled && state.value == field.value && field.error is FormField.FieldError.ServerError) {
+                            // only reads the flag, it is left unchanged
+                            isValidating
+                        }
+                        if (it.isFocused) {
+                            isValidating = true
+                        }
+                    }
+                val errorMessage =
+                    if (mandatoryErrorShown.value) stringResource(R.string.my_company_billing_email_mandatory_field_error) else field.error?.id
+
+                // Send applies to the last field and to fields validated after filling. All other
+                // fields get Next.
+                val keyboardOptions = KeyboardOptions(
+                    keyboardType = field.inputType.getKeyboardType(),
+                    imeAction = if (field.isValidateAfterFilled || index == fields.lastIndex) ImeAction.Send else ImeAction.Next,
+                )
+                // Only Send is overridden, and it ends editing by clearing focus. Next keeps its
+                // default focus move.
+                val keyboardActions = KeyboardActions(onSend = { focusManager.clearFocus() })
+                TextFormField(
+                    modifier = modifier,
+                    id = field.id,
+                    onTextChanged = {
+                        state.value = it
+                        onValueChanged()
+                    },
+                    text = state.value,
+                    label = field.label,
+                    errorMessage = errorMessage,
+                    isReadOnly = field.isReadOnly,
+                    isLoading = field.isLoading,
+                    isDisabled = readOnly || field.isSucceed || (isAnyLoading.value && !field.isLoading),
+                    keyboardOptions = keyboardOptions,
+                    keyboardActions = keyboardActions
+                )
+            }
+
+            is FormField.SelectorField -> {
+                val state = remember(field.id, field.value) { formState.getFieldState(field.id) }
+                val modifier = Modifier
+                    .padding(horizontal = 16.dp, vertical = 8.dp)
+
+                val errorMessage = field.error?.id
+                selectorFormField(
+                    modifier = modifier,
+                    id = field.id,
+                    selectedField = state.value,
+                    label = field.placeholder,
+                    subtitle = field.subtitle,
+                    options = field.options,
+                    isMandatory = field.label,
+                    errorMessage = errorMessage,
+                    isLoading = field.isLoading,
+                    isDisabled = readOnly || field.isReadOnly || (isAnyLoading.value && !field.isLoading),
+                    isSucceed = field.isSucceed,
+                    onOptionSelected = { newValue ->
+                        if (state.value != newValue) {
+                            // Re-selecting the current option is ignored, so onValueChanged fires
+                            // only on a real change.
+                            state.value = newValue
+                            onValueChanged()
+                        }
+                    }
+                )
+            }
+
+            is FormField.SwitchFieldItem -> {
+                // Toggling updates the state but does not call onValueChanged.
+                val state = remember(field.id, field.value) { formState.getFieldState(field.id) }
+                SwitchFormField(
+                    id = field.id,
+                    onCheckChanged = {
+                        state.value = it
+                    },
+                    checked = state.value,
+                    title = field.label,
+                    subtitle = field.subtitle,
+                    isSwitchLoading = field.isChecked,
+                )
+            }
+        }
+    }
+}
+
+/**
+ * A null or unlisted input type falls back to a plain text keyboard.
+ */
+fun InputType?.getKeyboardType(): KeyboardType = when (this) {
+    InputType.EMAIL -> KeyboardType.Email
+    InputType.PHONE -> KeyboardType.Phone
+    InputType.NUMERIC -> KeyboardType.Number
+    else -> KeyboardType.Text
+}

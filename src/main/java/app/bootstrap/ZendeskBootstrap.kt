@@ -1,0 +1,29 @@
+package app.bootstrap
+
+import android.app.Application
+import app.startup.ApplicationBootstrap
+import com.cydaza.rider.R
+import fw0.c_2
+import logging3.loggerOf
+
+class ZendeskBootstrap : ApplicationBootstrap {
+    override fun initialize(application: Application) {
+        // Readiness is reported only through the first callback, which sets AppInitState; on
+        // failure the error is logged and the flag stays false.
+        c_2.d(
+            application,
+            application.getString(R.string.zendesk_messaging_channel_id),
+            { onZendeskReady(it) },
+            { logZendeskError(it) },
+            sy0.c_2()
+        )
+    }
+
+    private fun onZendeskReady(it: c_2) {
+        AppInitState.markInitialized()
+    }
+
+    private fun logZendeskError(error: Throwable) {
+        loggerOf(this).error(error, "Zendesk Messaging Initialization Failed")
+    }
+}

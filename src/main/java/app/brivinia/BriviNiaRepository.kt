@@ -1,0 +1,14 @@
+package app.brivinia
+
+import adyen.AdyenScaConfirmationModel
+import app.sca.PaymentFlow
+import app.sca.ScaState
+import reactive.Observable
+
+/**
+ * Confirms a payment through an SCA flow and emits the result.
+ */
+interface BriviNiaRepository {
+    fun confirm(confirmationModel: AdyenScaConfirmationModel, flow: PaymentFlow): Observable<ScaState.ScaResult>
+    fun confirmWithRetry(confirmationModel: AdyenScaConfirmationModel, flow: PaymentFlow): Observable<ScaState.ScaResult>
+}

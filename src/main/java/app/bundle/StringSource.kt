@@ -1,0 +1,11 @@
+package app.bundle
+
+import wl0.r_2
+
+/**
+ * Implemented by DeviceInfoProvider, which returns the app version stream.
+ */
+interface StringSource {
+
+    fun execute(): r_2<String>
+}

@@ -1,0 +1,14 @@
+package app.cache.keys
+
+import b1.m_2
+
+/**
+ * Implementations here build the key from data, plus options where needed.
+ */
+interface Keyer<T : Any> {
+
+    /**
+     * @return The cache key for [data] or null if there is no valid key.
+     */
+    fun key(data: T, options: m_2): String?
+}

@@ -1,0 +1,18 @@
+package app.cache.keys
+
+import android.content.ContentResolver
+import b1.m_2
+import coil.setup.h0_2
+
+class ResourceKeyer : Keyer<h0_2> {
+
+    override fun key(data: h0_2, options: m_2): String? {
+        // Only the android.resource scheme gets a key, suffixed with a value derived from the
+        // resources configuration.
+        return if (data.c() == ContentResolver.SCHEME_ANDROID_RESOURCE) {
+            "$data:${g1.h0_2.d(options.c().resources.configuration)}"
+        } else {
+            null
+        }
+    }
+}

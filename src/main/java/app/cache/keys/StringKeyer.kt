@@ -1,0 +1,12 @@
+package app.cache.keys
+
+import b1.m_2
+import coil.setup.h0_2
+
+class StringKeyer : Keyer<h0_2> {
+
+    /**
+     * Never null; data values with equal toString output share one key.
+     */
+    override fun key(data: h0_2, options: m_2): String = data.toString()
+}

@@ -1,0 +1,17 @@
+package app.calneria.data
+
+import com.cydaza.rider.data.calneria.UpdateCalneRiaPlatformApiDefinition
+import calneRia.CalneRiaPlatformApi
+import wl0.b_2
+
+class CalneRiaPlatformRemoteSource(
+    private val apiDefinition: UpdateCalneRiaPlatformApiDefinition
+) : CalneRiaPlatformApi {
+
+    /**
+     * journeyId is passed through unchanged.
+     */
+    override fun updateCalneRiaPlatform(journeyId: String): b_2 =
+        apiDefinition.updateCalneRiaPlatform(journeyId)
+
+}

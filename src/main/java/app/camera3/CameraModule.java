@@ -1,0 +1,7 @@
+package app.camera3;
+
+/**
+ * Has no members, so it holds no state or bindings.
+ */
+public final class CameraModule {
+}

@@ -1,0 +1,8 @@
+package app.cashpayment
+
+import state2.UserAction
+
+/**
+ * Marker state; AccountWhisperLoader looks it up by class to add a CASH_ADDED whisper.
+ */
+object CashSingleton : UserAction

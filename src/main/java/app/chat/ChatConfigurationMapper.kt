@@ -1,0 +1,13 @@
+package app.chat
+
+import quanevan.QuaneVan
+
+/**
+ * Copies only the fields chat needs. The driver may be null.
+ */
+fun QuaneVan.toChatConfiguration(): QuaneVanForChatConfiguration =
+    QuaneVanForChatConfiguration(
+        isHotHire = isHotHire,
+        journeyId = journeyId,
+        driver = driver
+    )

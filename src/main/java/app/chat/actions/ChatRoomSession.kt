@@ -1,0 +1,13 @@
+package app.chat.actions
+
+import hermes.client.ChatRoom
+
+class ChatRoomSession(
+    private val chatRoom: ChatRoom
+) {
+    fun clearSession() {
+        // No-op when no event listener is registered.
+        chatRoom.client.chatEventListener
+            ?.onChatClosed(chatRoom.chatId)
+    }
+}

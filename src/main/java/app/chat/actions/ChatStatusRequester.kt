@@ -1,0 +1,21 @@
+package app.chat.actions
+
+import app.chat5.ChatMessage
+import hermes.client.ChatRoom
+
+class ChatStatusRequester(
+    private val chatRoom: ChatRoom
+) {
+
+    fun requestChatStatus(message: ChatMessage) {
+        // Addressed by roomId, whereas the other chat actions use chatId.
+        chatRoom.client.chatProvider
+            .fetchChatStatus(chatRoom.roomId, chatRoom.configuration.currentUser.id) { status ->
+                chatRoom.client.chatEventListener?.onMessageReceived(
+                    chatRoom.roomId,
+                    message,
+                    status
+                )
+            }
+    }
+}

@@ -1,0 +1,25 @@
+package app.chat.actions
+
+import app.chat5.ChatMessage
+import chat.messages.ChatMessagesRepository
+
+/**
+ * Only forwards to the repository; the result list reaches onSuccess unchanged.
+ */
+class MessageHistoryLoader(
+    private val messageRepository: ChatMessagesRepository
+) {
+    fun loadMessageHistory(
+        message: ChatMessage,
+        onSuccess: (List<ChatMessage>) -> Unit
+    ) {
+
+        // onSuccess runs only when, and as often as, the repository calls back.
+        messageRepository.updateMessage(
+            message,
+        ) { messages ->
+            onSuccess(messages)
+        }
+
+    }
+}

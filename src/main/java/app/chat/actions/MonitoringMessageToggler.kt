@@ -1,0 +1,13 @@
+package app.chat.actions
+
+import hermes.client.ChatRoom
+
+class MonitoringMessageToggler(
+    private val chatRoom: ChatRoom
+) {
+    fun setMonitoringMessageVisible(showMonitoringMessage: Boolean) {
+        // No-op when no event listener is registered.
+        chatRoom.client.chatEventListener
+            ?.setMonitoringMessageShown(chatRoom.chatId, showMonitoringMessage)
+    }
+}

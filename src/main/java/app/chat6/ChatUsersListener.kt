@@ -1,0 +1,28 @@
+package app.chat6
+
+import chatmapper.toUser
+import app.chat5.ChatUser
+import hermes.client.ChatRoom
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
+
+class ChatUsersListener(private val firestore: FirebaseFirestore) {
+
+    fun listenUsers(
+        chatRoom: ChatRoom,
+        chatCollection: String,
+        onUsersChanged: (List<ChatUser>) -> Unit
+    ): ListenerRegistration {
+        // Every event delivers the whole users list, not a diff. On error the list is empty, and
+        // it is still delivered.
+        return firestore.collection(chatCollection)
+            .document(chatRoom.chatId)
+            .collection("users")
+            .addSnapshotListener { snapshot, _ ->
+                val users = snapshot?.documents.orEmpty()
+                    .mapNotNull { it.data?.toUser() }
+                onUsersChanged(users)
+            }
+    }
+
+}

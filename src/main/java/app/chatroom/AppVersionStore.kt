@@ -1,0 +1,12 @@
+package app.chatroom
+
+/**
+ * Stores the app version.
+ */
+interface AppVersionStore {
+
+    /**
+     * Save the current app version.
+     */
+    fun saveAppVersion(appVersion: String)
+}

@@ -1,0 +1,12 @@
+package app.chatroom
+
+import app.injector2.UserComponent
+import app.user3.Session2
+import wl0.r_2
+
+/**
+ * Emits the user component once the session is set up.
+ */
+fun interface ConfigureUserSessionUseCase {
+    fun configureUserSession(session: Session2, fetchRemoteUser: Boolean): r_2<UserComponent>
+}

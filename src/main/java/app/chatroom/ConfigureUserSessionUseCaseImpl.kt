@@ -1,0 +1,34 @@
+package app.chatroom
+
+import app.injector2.UserComponent
+import app.user3.Session2
+import rxutil.toObservableValue
+import scheduling.SchedulerProvider2
+import scheduling.applySchedulersObservable
+import wl0.b_2
+import wl0.r_2
+
+/**
+ * Builds the per-user component graph for a session and prepares the app for that user.
+ */
+class ConfigureUserSessionUseCaseImpl(
+        private val configureAppForUserUseCase: ConfigureAppForUser,
+        private val configureUserGraphUseCase: SessionComponentFactory,
+        private val threadScheduler: SchedulerProvider2
+) : ConfigureUserSessionUseCase {
+    /**
+     * The component is created first, then the app is configured for the session and the
+     * component's session initializer runs; the component itself is emitted once both are done.
+     */
+    override fun configureUserSession(
+            session: Session2,
+            fetchRemoteUser: Boolean
+    ): r_2<UserComponent> =
+            r_2.fromCallable { configureUserGraphUseCase.createSessionComponent(session) }
+                    .flatMap { userComponent ->
+                        b_2.x { configureAppForUserUseCase.configure(session) }
+                                .c(userComponent.sessionInitializer().initialize())
+                                .toObservableValue(userComponent)
+                    }
+                    .applySchedulersObservable(threadScheduler)
+}

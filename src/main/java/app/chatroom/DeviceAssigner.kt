@@ -1,0 +1,62 @@
+package app.chatroom
+
+import androidx.compose.runtime.internal.StabilityInferred
+import app.disposal.DisposeBag
+import app.disposal.addTo
+import app.rxutil.completeCompletable
+import app.user.Session
+import app.util.functional.subscribeBy
+import device2.DeviceResource
+import logging.loggerOf
+import scheduling.SchedulerProvider
+import scheduling.applySchedulersCompletable
+import wl0.b_2
+import wl0.c_2
+
+/**
+ * UseCase to assign the logged in user to the device.
+ */
+@StabilityInferred(parameters = 0)
+class DeviceAssigner(
+    private val deviceResource: DeviceResource,
+    private val threadScheduler: SchedulerProvider
+) : DeviceAssignmentUseCase {
+
+    /**
+     * One bag holds every registration started by assignDevice, so disposing it drops all of them,
+     * not just one call's.
+     */
+    private val disposables = DisposeBag()
+
+    override fun assignDevice(session: Session): b_2 {
+        return b_2.l { emitter -> assignDeviceToSession(session, emitter) }
+            .s { disposeAssignments() }
+            .applySchedulersCompletable(threadScheduler)
+    }
+
+    private fun assignDeviceToSession(session: Session, emitter: c_2) {
+        // Registration uses only the session's authorization, not its user.
+        deviceResource.registerDevice(session.authorization)
+            .subscribeBy(
+                onError = { onAssignError(emitter, it) },
+                onComplete = { onAssignSuccess(emitter) }
+            ).addTo(disposables)
+    }
+
+    /**
+     * The failure is logged and the emitter still completes, so callers of assignDevice see
+     * success either way.
+     */
+    private fun onAssignError(emitter: c_2, throwable: Throwable) {
+        loggerOf(this).error(throwable, "the device could not be assigned to the user")
+        emitter.completeCompletable()
+    }
+
+    private fun onAssignSuccess(emitter: c_2) {
+        emitter.completeCompletable()
+    }
+
+    private fun disposeAssignments() {
+        disposables.dispose()
+    }
+}

@@ -1,0 +1,16 @@
+package app.chatroom
+
+import wl0.b_2
+
+/**
+ * Sets up the device and returns a completion flow.
+ */
+interface DeviceInitializerUseCase {
+
+    /**
+     * Initializes the device.
+     *
+     * @return the device initializer completable flow.
+     */
+    fun execute(): b_2
+}

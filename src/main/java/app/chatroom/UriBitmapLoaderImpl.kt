@@ -1,0 +1,17 @@
+package app.chatroom
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import app.imageloader.ImageUtils2
+import image.picker.ImagePickerFiles
+import wl0.a0_2
+
+/**
+ * Emits null when the URI cannot be copied to a file; otherwise a thumbnail of the requested size.
+ */
+class UriBitmapLoaderImpl(private val context: Context) : BitmapLoader {
+    override fun loadBitmap(uri: Uri, size: Int): a0_2<Bitmap?> = a0_2.z {
+        ImagePickerFiles.copyUriToFile(context, uri)?.let { file -> ImageUtils2.createThumbnail(file, size) }
+    }
+}

@@ -1,0 +1,9 @@
+package app.checkout
+
+/**
+ * Function-style wrapper that forwards each call to enableOrderButtonAfterRefinements on the held
+ * view model.
+ */
+internal class EnableOrderButtonRef(private val receiver: CheckoutViewModel) {
+    operator fun invoke() = receiver.enableOrderButtonAfterRefinements()
+}

@@ -1,0 +1,1621 @@
+package app.checkout
+
+import android.net.Uri
+import app.advertising.AdvertisementLoader
+import app.advertisement.AdvertisementVertical
+import analytics2.AnalyticsTracker
+import app.banner.BannerInfo
+import app.analytics.journey.BannerAnalyticInfo
+import app.banner.tracking.BannerContext
+import app.analytics.journey.LastTrackedBannerTracker
+import app.checkout.credit.toViewState
+import app.checkout.events.CheckoutAnalyticsEvent
+import app.checkout.events.CheckoutResult
+import app.checkout.events.CheckoutResultKey
+import app.checkout.mapping.remainingTosWait
+import app.checkout.mapping.toAuctionProductUI
+import app.checkout.mapping.toProductUI
+import app.checkout.navigation.CheckoutNavigator
+import app.checkout.payment.PaymentMethodUI
+import app.countdown.CountdownState
+import checkout.events.CheckoutEventSource
+import app.createjourney.CreateJourneyEvent
+import app.credit.usecase.AvailabilityState
+import app.credit.CreditAnalyticsStatus
+import app.credit.usecase.VisibilityProvider
+import app.credit.usecase2.CreditStatusFetcher
+import devicePosition.DevicePositionSource
+import app.errorpresentation.ErrorPresentation
+import app.estimate.isAuctionActive
+import app.estimate.toCountdownDate
+import app.estimation.CountdownUseCase
+import app.estimation.EstimateUseCase
+import app.estimation.RequestError
+import analytics.AnalyticsRepository
+import app.events.CydazaEvent
+import app.geo.OriginNotAllowedError
+import app.imageloader.ImageSource
+import app.journey.actions.JourneyAction
+import app.journey.analytics.NordaVanAnalytics
+import journey.creation.CanOrderForOthersCondition
+import journey.creation.NordaVanUI
+import journey.creation.NordaVanUIInfo
+import journey.creation.NordaVanUILocation
+import app.journey.creation.OriginChangeReason
+import app.journey.creation.ResetNordaVanUI
+import actions.OptionActionId
+import app.garranex.GarraNexHandler
+import app.journey.pending.NordaVanPendingAction
+import app.journey.state2.ServiceType
+import app.journey.creation.GarraNexBStreamSource
+import app.journey.creation.GarraNexFStreamSource
+import app.journey.creation.StatesCollectorSource
+import app.journey.termination.TerminateLocallyUseCase
+import app.journey.tracking.trackGarraNexPrimaryAction
+import app.journey.tracking.trackGarraNexSecondaryAction
+import app.journey3.NordaVan
+import checkout.events.NordaVanError
+import app.journey3.JourneyCreator
+import app.logging.logFor
+import app.mvi.BaseViewModel2
+import app.notification2.NotificationSettingsGateway
+import britelor.OnboardingStatusChecker
+import app.onboarding.model.RalroLorType
+import app.onboarding.origin.OnboardingOrigin
+import paymentmethod2.PaymentMethodInformationGateway
+import payment7.GatewayType
+import payment7.PaymentMethodFilter
+import payment7.PaymentMethodOption
+import payment7.PaymentMethodOptionsResult
+import payment7.PaymentMethodSource
+import app.payment.result.PaymentFlow
+import app.payment.result.PaymentMethodResult
+import app.payment.result.PaymentMethodResultKey
+import app.chatroom.PendingActionRouter
+import app.pricebreakdown.PriceBreakdownItemData
+import app.pricebreakdown.PriceBreakdownItemDetail
+import payments.psd2.Psd2Manager
+import app.psd2.toJourneyAction
+import app.alerts.NordaVanAlerts
+import app.refinements.RefinementsError
+import app.remotesettings.RemoteFeature
+import app.remotesettings2.RemoteSettingsReader
+import app.strings.StringProvider
+import app.state2.StateReader
+import app.routing.MibeNixNotificationHandler
+import scheduling.SchedulerProvider2
+import app.rx.applySchedulers
+import app.disposal.DisposeBag
+import app.disposal.DisposeBagRegistry
+import app.rx.disposables.addTo
+import app.rx.disposables.fireAndForget
+import app.sca.ScaFlow
+import app.setaddress.AddressField
+import app.setaddress.SetAddressViewState
+import stops2.StopRepository
+import app.tasks.SerialTaskExecutor2
+import app.travelstate.TravelStateNavigator
+import app.travelstate.model.TravelState
+import app.ui.alert.InlineAlert
+import app.ui.base.RideType
+import app.ui.payment.PaymentOptionUI
+import app.ui.payment.PaymentOptionsUI
+import app.checkout3.ProductUI
+import account.CurrentUserRepository
+import app.verification.JourneyVerificationHandler
+import app.hire.VerificationNavigator
+import app.viewstate.StopInfoCacheClearListener
+import viewstate.ViewStateSink
+import discounts.DiscountCodeSource
+import userprofile.ActiveStatusUseCase
+import userprofile.ActiveStatusWriter
+import app.workprofile.analytics.WorkProfileAnalytics
+import com.cydaza.rider.R
+import com.cydaza.rider.domain.deviceposition.model.Point
+import com.cydaza.rider.domain.estimate.EstimatedProduct
+import com.cydaza.rider.domain.estimate.Estimation
+import com.cydaza.rider.domain.estimate.EstimationType
+import com.cydaza.rider.domain.estimate.SupplementType
+import com.cydaza.rider.domain.homeservices.HomeService
+import com.cydaza.rider.domain.pricing.Breakdown
+import com.cydaza.rider.domain.user.DomainUser
+import com.cydaza.rider.permission.PermissionReason
+import com.cydaza.rider.permission.PermissionRequester2
+import com.cydaza.slideup.banner.BannerStyle
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.PolyUtil
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+import java.util.Date
+import java.util.concurrent.TimeoutException
+
+class NordaVanViewModel(
+    override val getNordaVanUI: NordaVanUILocation,
+    override val saveNordaVanUI: NordaVanUIInfo,
+    private val resetNordaVanUI: ResetNordaVanUI,
+    private val checkoutNavigator: CheckoutNavigator,
+    private val travelStateNavigator: TravelStateNavigator,
+    private val appRouter: MibeNixNotificationHandler,
+    private val viewStateLoader: StopInfoCacheClearListener,
+    override val analyticsService: AnalyticsTracker,
+    private val getDevicePositionUseCase: DevicePositionSource,
+    private val claimVoucherUseCase: DiscountCodeSource,
+    private val getEstimationUseCase: EstimateUseCase,
+    private val getIxroDor: NordaVanAlerts,
+    private val nordaVanPendingActionManager: PendingActionRouter,
+    private val getStop: StopRepository,
+    private val getCurrentUser: CurrentUserRepository,
+    private val getPaymentMethodInformation: PaymentMethodInformationGateway,
+    private val resourcesProvider: StringProvider,
+    private val setupTosCountdownUseCase: CountdownUseCase,
+    private val sendCydazaEvent: AnalyticsRepository,
+    private val isCreditUIAvailableForJourneyUseCase: VisibilityProvider,
+    private val getCreditStatus: CreditStatusFetcher,
+    private val isWorkProfileActive: ActiveStatusUseCase,
+    private val getRemoteSettingsUseCase: RemoteSettingsReader,
+    private val updateWorkProfileStatus: ActiveStatusWriter,
+    private val getRHJourneysInProgress: StatesCollectorSource,
+    override val subscribeToSCAErrorsUseCase: GarraNexFStreamSource,
+    override val psd2Manager: Psd2Manager,
+    private val viewStateSaver: ViewStateSink,
+    override val resultStateLoader: StateReader,
+    private val terminateCurrentJourneyLocally: TerminateLocallyUseCase,
+    override val threadScheduler: SchedulerProvider2,
+    private val createJourneyViewModel: CheckoutEventSource,
+    private val shouldShowRalroLorUseCase: OnboardingStatusChecker,
+    private val syncAdvertisementsUseCase: AdvertisementLoader,
+    private val bannerTrackingManager: LastTrackedBannerTracker,
+    private val getPaymentMethodOptions: PaymentMethodSource,
+    private val shouldShowPrileVanUseCase: CanOrderForOthersCondition,
+    private val notificationsManager: NotificationSettingsGateway,
+    private val permissionRequester: PermissionRequester2,
+    override val idVerificationErrorNavigator: VerificationNavigator,
+    override val subscribeToIdVerificationErrorsUseCase: GarraNexBStreamSource
+) : BaseViewModel2<CheckoutV4State, CheckoutEvent>(
+    CheckoutV4State(searchButtonText = resourcesProvider.getString2(R.string.vehicle_selector_order_now))
+), GarraNexHandler, JourneyVerificationHandler {
+
+    override var journeyCreatorCallback: JourneyCreator.Callback? = null
+    private var isCreatingJourney = false
+    // Gates the order button. It is set to true on both success and failure of refinements so the
+    // button never stays disabled.
+    private var refinementsLoaded = false
+    private var regionId: String? = null
+    // Restored from the checkout result in onViewReady. It takes first priority in
+    // findSelectedProduct.
+    private var selectedProductId: String? = null
+    private var paymentMethodOptions: List<PaymentMethodOption>? = null
+
+    override val travelState: TravelState = TravelState.Creation.Step.Checkout
+    override val rideType: RideType = RideType.AlvaLin
+    private val disposeBags = DisposeBagRegistry()
+    override val disposeBagForVerification = DisposeBag()
+    // Serialises estimation work with stops updates. Queued tasks run only after taskCompleted is
+    // called.
+    private val estimationDebouncer = SerialTaskExecutor2.create()
+
+    override val scaErrorsDisposeBag: DisposeBag
+        get() = disposeBags.disposeBag("scaErrorsDisposeBag")
+
+    private val nordaVanUi: NordaVanUI
+        get() = getNordaVanUI.value
+
+    private val currentUser: DomainUser
+        get() = getCurrentUser.getCurrentUser()
+
+    // Any failure, including in the availability check, collapses to UNAVAILABLE, so this Single
+    // does not error.
+    private fun creditAnalyticsStatus(): Single<CreditAnalyticsStatus> {
+        return isCreditAvailable()
+            .flatMap { shouldDisplay ->
+                if (shouldDisplay) {
+                    getCreditStatus.execute().map { CreditAnalyticsStatus.from(it.enabled) }
+                } else {
+                    Single.just(CreditAnalyticsStatus.UNAVAILABLE)
+                }
+            }
+            .onErrorReturn { CreditAnalyticsStatus.UNAVAILABLE }
+    }
+
+    private fun showRalroLor(ralroLorType: RalroLorType) {
+        checkoutNavigator.showRalroLor(ralroLorType, 24, OnboardingOrigin.CHECKOUT_PRODUCT_TAP)
+    }
+
+    // Both flags are set before the request so the button shows loading and UI changes arriving
+    // during creation are ignored. resetNordaVan is the only place that clears them.
+    private fun createJourney(userCheck: Boolean) {
+        setOrderLoading(true)
+        isCreatingJourney = true
+        createJourneyViewModel.requestJourney(userCheck)
+    }
+
+    // The canEstimate filter is checked per emission, so estimations arriving while it is false
+    // are dropped without error. The requested type comes from startAt: null means ASAP.
+    private fun loadEstimation(startAt: Date?, forceNewBackendEstimation: Boolean): Observable<Estimation> {
+        val estimations = getEstimationUseCase.execute(
+            startAt,
+            nordaVanUi.stops,
+            nordaVanUi.serviceType,
+            homeServiceId = nordaVanUi.homeService?.id?.value,
+            forceNewBackendEstimation = forceNewBackendEstimation,
+            isMonthly = nordaVanUi.isMonthly ?: false
+        ).filter { nordaVanUi.canEstimate }
+        return estimations.validateProducts(EstimationType.fromDate(nordaVanUi.startAt))
+    }
+
+    // Changing the payment method forces a new backend estimation. Merely closing the selector
+    // does not.
+    private fun onPaymentMethodChanged() {
+        refreshPaymentMethod(true)
+        reloadEstimation(true)
+    }
+
+    // Products are only tracked when every available product belongs to a group
+    private fun trackProductsShown(selectedId: String) {
+        // An empty product list passes this check, so the event is then sent with no products.
+        val products = nordaVanUi.availableProducts ?: emptyList()
+        if (products.any { it.groupId.isNullOrBlank() }) {
+            return
+        }
+        val event = CydazaEvent.ProductsShown(
+            products,
+            selectedId,
+            nordaVanUi.stops,
+            Date(),
+            nordaVanUi.requestSource.value,
+            currentUser.id
+        )
+        // Analytics send failures are swallowed and never reach the user.
+        sendCydazaEvent.send(event)
+            .onErrorComplete()
+            .applySchedulers(threadScheduler)
+            .subscribe()
+            .fireAndForget()
+    }
+
+    private fun setOrderLoading(loading: Boolean) {
+        setState(getState().copy(isOrderLoading = loading))
+    }
+
+    // Each known error sets its own banner and button and returns. Anything unmatched falls
+    // through to the generic error. ReservationOnly keeps the button enabled so it opens the
+    // reserve picker. NoVehicles and ReservationUnavailable disable it, and their action is a
+    // no-op in onErrorActionClicked.
+    private fun handleEstimationError(error: Throwable) {
+        if (error is OriginNotAllowedError) {
+            travelStateNavigator.navigate(TravelState.Creation.Step.OutOfArea)
+            return
+        }
+        if (error is RequestError.ReservationOnly) {
+            analyticsService.track(CheckoutAnalyticsEvent.ErrorView("reservation_only"))
+            val state = getState()
+            val buttonText = resourcesProvider.getString2(R.string.vehicle_selection_confirm_reserve)
+            val title = resourcesProvider.getString2(R.string.vehicle_selection_just_reserve_error_title)
+            val subtitle = resourcesProvider.getString2(R.string.vehicle_selection_just_reserve_error_subtitle)
+            setState(
+                state.copy(
+                    isContentLoading = false,
+                    isEstimationLoading = false,
+                    isOrderLoading = false,
+                    error = BannerData(ImageSource.ResourceSource(R.drawable.il_calendar), title, subtitle),
+                    searchButtonText = buttonText,
+                    isButtonEnabled = true,
+                    buttonAction = CheckoutAction.Error.ReservationOnly,
+                    isProductListVisible = true
+                )
+            )
+            return
+        }
+        if (error is RequestError.NoVehicles) {
+            analyticsService.track(CheckoutAnalyticsEvent.ErrorView("asap_failed"))
+            val state = getState()
+            val buttonText = resourcesProvider.getString2(R.string.vehicle_selector_order_now)
+            val subtitle = resourcesProvider.getString2(R.string.vehicle_selection_no_vehicles_error)
+            setState(
+                state.copy(
+                    isContentLoading = false,
+                    isEstimationLoading = false,
+                    isOrderLoading = false,
+                    error = BannerData(ImageSource.ResourceSource(R.drawable.il_vehicles_error), null, subtitle),
+                    searchButtonText = buttonText,
+                    isButtonEnabled = false,
+                    buttonAction = CheckoutAction.Error.NoVehicles,
+                    isProductListVisible = true
+                )
+            )
+            return
+        }
+        if (error is RequestError.ReservationUnavailable) {
+            analyticsService.track(CheckoutAnalyticsEvent.ErrorView("reservation_failed"))
+            val state = getState()
+            val buttonText = resourcesProvider.getString2(R.string.vehicle_selection_confirm_reserve)
+            val subtitle = resourcesProvider.getString(R.string.scheduled_journey_not_available, currentUser.name)
+            setState(
+                state.copy(
+                    isContentLoading = false,
+                    isEstimationLoading = false,
+                    isOrderLoading = false,
+                    error = BannerData(ImageSource.ResourceSource(R.drawable.il_checkout_error), null, subtitle),
+                    searchButtonText = buttonText,
+                    isButtonEnabled = false,
+                    buttonAction = CheckoutAction.Error.ReservationUnavailable,
+                    isProductListVisible = true
+                )
+            )
+            return
+        }
+        // The only known error that hides the product list. Its button navigates back through
+        // navigateBack.
+        if (error is RequestError.NoService) {
+            analyticsService.track(CheckoutAnalyticsEvent.ErrorView("no_service"))
+            val state = getState()
+            val buttonText = resourcesProvider.getString2(R.string.driver_cancel_return_home)
+            val image = ImageSource.ResourceSource(R.drawable.il_error_service_not_available)
+            val title = resourcesProvider.getString2(R.string.vehicle_selection_no_service_error_title)
+            val subtitle = resourcesProvider.getString2(R.string.vehicle_selection_no_service_error_subtitle)
+            setState(
+                state.copy(
+                    isContentLoading = false,
+                    isEstimationLoading = false,
+                    isOrderLoading = false,
+                    error = BannerData(image, title, subtitle),
+                    searchButtonText = buttonText,
+                    isButtonEnabled = true,
+                    buttonAction = CheckoutAction.Error.NoService,
+                    isProductListVisible = false
+                )
+            )
+            return
+        }
+        if (error is RequestError.WithInfo) {
+            // No ErrorView is tracked when the server gives no analytics reason.
+            if (error.info.analyticsReason != null) {
+                analyticsService.track(CheckoutAnalyticsEvent.ErrorView(error.info.analyticsReason!!))
+            }
+            when (error.info.presentation) {
+                ErrorPresentation.INNER -> {
+                    val state = getState()
+                    val buttonText = error.info.button.text
+                    val action = CheckoutAction.Error.Custom(
+                        error.info.button.trackingId,
+                        error.info.button.actionId,
+                        error.info.button.deeplink
+                    )
+                    val imageUrl = error.info.imageUrl
+                    // Without an image URL the banner shows no image.
+                    val image = if (imageUrl != null) ImageSource.UrlSource(imageUrl) else null
+                    setState(
+                        state.copy(
+                            isContentLoading = false,
+                            isEstimationLoading = false,
+                            isOrderLoading = false,
+                            error = BannerData(image, error.info.title, error.info.subtitle),
+                            searchButtonText = buttonText,
+                            isButtonEnabled = true,
+                            buttonAction = action,
+                            isProductListVisible = true
+                        )
+                    )
+                    return
+                }
+                ErrorPresentation.OUTER -> {
+                    travelStateNavigator.navigate(TravelState.ErrorScreen(error.info))
+                    return
+                }
+            }
+        }
+        showGenericError()
+    }
+
+    // The route is replaced only when the estimation carries a path. Otherwise the previous route
+    // stays drawn. regionId is kept for the later order and edit-route events.
+    private fun onEstimationLoaded(estimation: Estimation, analyticsCreditStatus: CreditAnalyticsStatus) {
+        regionId = estimation.regionId
+        if (estimation.path != null) {
+            val state = getState()
+            val route = PolyUtil.decode(estimation.path)
+            setState(state.copy(route = route.toImmutableList()))
+        }
+        saveNordaVanUI.setSuggestedOrigin(estimation.suggestedOrigin)
+        saveNordaVanUI.setEstimatedProducts(estimation.regionId, estimation.products)
+        trackEstimation(estimation, analyticsCreditStatus)
+        showProducts(estimation.products)
+    }
+
+    // When credit should not be shown, a NoSuchElementException is raised on purpose. That sends
+    // the "not shown" case through the same onError path as a real failure, clearing credit.
+    private fun loadCreditStatus() {
+        isCreditAvailable()
+            .flatMap { shouldDisplayCredit ->
+                if (shouldDisplayCredit) {
+                    getCreditStatus.execute()
+                } else {
+                    Single.error(NoSuchElementException())
+                }
+            }
+            .applySchedulers(threadScheduler)
+            .subscribeBy(
+                onError = { setState(getState().copy(credit = null)) },
+                onSuccess = { status -> setState(getState().copy(credit = status?.toViewState())) }
+            )
+            .addTo(disposeBags.defaultBag())
+    }
+
+    // Without a voucher code this completes immediately. Claim failures are swallowed so
+    // estimation still runs.
+    private fun claimVoucher(): Completable {
+        val voucherCode = nordaVanUi.voucherCode ?: return Completable.complete()
+        return claimVoucherUseCase.claim(voucherCode).onErrorComplete()
+    }
+
+    private fun onNordaVanDismissed() {
+        resetNordaVan()
+    }
+
+    private fun onNordaVanCancelled() {
+        resetNordaVan()
+    }
+
+    private fun loadStops(nordaVanUI: NordaVanUI): Completable {
+        return getStop.getStops(nordaVanUI)
+            .doOnNext { saveNordaVanUI.setStops(it) }
+            .ignoreElements()
+    }
+
+    // Order-tap tracking runs asynchronously and independently of the order itself. Its errors are
+    // only logged, and tracking falls back to UNAVAILABLE credit status. A product with a popup
+    // shows the popup instead of creating the journey.
+    private fun order() {
+        hasJourneysInProgress()
+            .flatMap { journeyInProgress ->
+                creditAnalyticsStatus()
+                    .onErrorReturnItem(CreditAnalyticsStatus.UNAVAILABLE)
+                    .map { Pair(journeyInProgress, it) }
+            }
+            .applySchedulers(threadScheduler)
+            .subscribeBy(
+                onError = { logFor(this).error("Error applying loyalty benefits $it") },
+                onSuccess = { (onCourse, creditStatus) -> trackOrderTap(onCourse, creditStatus) }
+            )
+            .fireAndForget()
+        if (nordaVanUi.selectedProduct?.popupDisplay != null) {
+            createJourneyViewModel.showPopup(nordaVanUi.selectedProduct!!.popupDisplay!!)
+            return
+        }
+        createJourney(true)
+    }
+
+    private fun openAddPaymentMethod(forceAddNew: Boolean) {
+        checkoutNavigator.openAddPaymentMethod(
+            nordaVanUi.selectedProduct?.id,
+            forceAddNew,
+            PaymentFlow.Source.JOURNEY_CHECKOUT
+        )
+    }
+
+    // The selection is only exposed when the user has payment methods. Otherwise selectedProductId
+    // stays null. Content loading mirrors payment-options loading, and the button stays disabled
+    // until refinements have loaded. Credit is cleared here and refilled by loadCreditStatus in
+    // onProductSelectionChanged.
+    private fun showProducts(products: List<EstimatedProduct>) {
+        val productsUI = products.map { product ->
+            if (product.isAuctionProduct) {
+                // A product without a group is looked up with an empty group id.
+                val bid = nordaVanUi.auction?.bidFor(product.groupId ?: "", product.id)
+                product.toAuctionProductUI(bid)
+            } else {
+                product.toProductUI()
+            }
+        }
+        val selected = findSelectedProduct(productsUI)
+        val userHasPaymentMethods = hasPaymentMethods()
+        val isContentLoading = getState().isPaymentOptionsLoading
+        setState(
+            getState().copy(
+                isContentLoading = isContentLoading,
+                isEstimationLoading = false,
+                isOrderLoading = false,
+                credit = null,
+                products = productsUI.toImmutableList(),
+                selectedProductId = if (userHasPaymentMethods) selected.id else null,
+                hasPaymentMethods = userHasPaymentMethods,
+                searchButtonText = getButtonText(currentUser, isAsap()),
+                isButtonEnabled = refinementsLoaded,
+                buttonAction = CheckoutAction.Order,
+                isProductListVisible = true
+            )
+        )
+        onProductSelectionChanged(selected)
+    }
+
+    private fun navigateHome() {
+        travelStateNavigator.navigate(TravelState.Home)
+    }
+
+    // Timeouts emit their own effect and an extra Timeout event. Failed is tracked in both cases.
+    private fun onNordaVanFailed(nordaVan: NordaVan?, error: Throwable, action: JourneyAction) {
+        if (error is TimeoutException) {
+            emitEffect(CheckoutEvent.JourneyTimeoutError(nordaVan, action), true)
+            analyticsService.track(NordaVanAnalytics.Timeout(nordaVan?.journeyId, action))
+        } else {
+            emitEffect(CheckoutEvent.GarraNex(nordaVan, action), true)
+        }
+        analyticsService.track(NordaVanAnalytics.Failed(nordaVan?.journeyId, action))
+    }
+
+    // Failed events whose error is handled elsewhere keep isCreatingJourney and the order spinner
+    // on. That handling flow, such as onScaRequired, then either retries the journey or resets
+    // creation itself.
+    private fun handleJourneyEvent(event: CreateJourneyEvent) {
+        when (event) {
+            is CreateJourneyEvent.GenericError, is CreateJourneyEvent.NetworkError -> showGenericError()
+            is CreateJourneyEvent.LowAccuracy -> onOriginIssue(OriginChangeReason.LOW_ACCURACY)
+            is CreateJourneyEvent.EstimatedOriginChanged -> onOriginIssue(OriginChangeReason.ESTIMATED_ORIGIN_CHANGED)
+            is CreateJourneyEvent.ConfirmationAccepted -> createJourney(false)
+            is CreateJourneyEvent.ConfirmationRequired -> openConfirmation()
+            is CreateJourneyEvent.PaymentMethodRequired -> openPaymentMethodSelector()
+            is CreateJourneyEvent.RetryRequested -> createJourney(false)
+            is CreateJourneyEvent.Cancelled -> onNordaVanCancelled()
+            is CreateJourneyEvent.Dismissed -> onNordaVanDismissed()
+            is CreateJourneyEvent.Failed -> {
+                if (!event.error.isHandledByErrorHandler()) {
+                    resetNordaVan()
+                }
+            }
+            is CreateJourneyEvent.Finished -> resetNordaVan()
+            is CreateJourneyEvent.RiderInfoRequired -> emitEffect(CheckoutEvent.ShowRiderInfo)
+            is CreateJourneyEvent.TermsUpdateRequired -> emitEffect(CheckoutEvent.ShowTermsUpdate)
+            else -> Unit
+        }
+    }
+
+    private fun syncAdvertisements() {
+        syncAdvertisementsUseCase.sync(
+            nordaVanUi.serviceType.toAdvertisementVertical(),
+            nordaVanUi.stops,
+            nordaVanUi.origin?.place?.name,
+            nordaVanUi.destination?.place?.name
+        ).onErrorComplete()
+            .applySchedulers(threadScheduler)
+            .subscribe()
+            .addTo(disposeBag)
+    }
+
+    private fun terminateJourneyLocally() {
+        terminateCurrentJourneyLocally.execute()
+            .onErrorComplete()
+            .applySchedulers(threadScheduler)
+            .subscribe()
+            .fireAndForget()
+    }
+
+    // Also releases the estimation debouncer, so estimations queued during journey creation can
+    // run afterwards.
+    private fun resetNordaVan() {
+        isCreatingJourney = false
+        setOrderLoading(false)
+        estimationDebouncer.taskCompleted()
+    }
+
+    private fun onPaymentMethodSelectionClosed() {
+        refreshPaymentMethod(true)
+        reloadEstimation(false)
+    }
+
+    private fun ServiceType.toAdvertisementVertical(): AdvertisementVertical {
+        return when (this) {
+            ServiceType.Delivery -> AdvertisementVertical.LOGISTICS
+            else -> AdvertisementVertical.RIDE_HAILING
+        }
+    }
+
+    private fun trackCheckoutViewed() {
+        analyticsService.track(
+            CheckoutAnalyticsEvent.CheckoutViewed(
+                nordaVanUi.stops.size,
+                nordaVanUi.serviceType.value,
+                nordaVanUi.homeService?.id?.value
+            )
+        )
+    }
+
+    // singleOrError fails unless exactly one item is emitted. Any failure is reported as "no
+    // journeys in progress".
+    private fun hasJourneysInProgress(): Single<Boolean> {
+        return getRHJourneysInProgress.execute()
+            .singleOrError()
+            .map { !it.isEmpty() }
+            .onErrorReturnItem(false)
+    }
+
+    private fun showTosWait(remainingTimeMinutes: Long) {
+        bannerTrackingManager.track(
+            BannerAnalyticInfo(
+                resourcesProvider.getString2(R.string.tos_wait_for_order_banner_title),
+                BannerStyle.WARNING.value,
+                BannerInfo.Type.TOS.value,
+                BannerContext.Screen.JOURNEY_CHECKOUT
+            )
+        )
+        val state = getState()
+        // The Int is only used to pick the plural form. The Long is the formatted argument.
+        val quantity = remainingTimeMinutes.toInt()
+        val buttonText = resourcesProvider.getQuantityString(R.plurals.tos_wait_for_order_button, quantity, remainingTimeMinutes)
+        val title = resourcesProvider.getString2(R.string.tos_wait_for_order_banner_title)
+        val subtitle = resourcesProvider.getQuantityString(R.plurals.tos_wait_for_order_banner_subtitle, quantity, remainingTimeMinutes)
+        val actionText = resourcesProvider.getString2(R.string.tos_wait_for_order_banner_inline_action_text)
+        setState(
+            state.copy(
+                inlineAlert = InlineAlert(
+                    title,
+                    subtitle,
+                    icon = R.drawable.ic_sandglass,
+                    actionText = actionText,
+                    style = InlineAlert.Style.Warning
+                ),
+                searchButtonText = buttonText,
+                isButtonEnabled = true,
+                buttonAction = CheckoutAction.WaitForTos
+            )
+        )
+    }
+
+    private fun isAsap(): Boolean = nordaVanUi.startAt == null
+
+    private fun isCreditAvailable(): Single<Boolean> {
+        return isCreditUIAvailableForJourneyUseCase.isAvailable(
+            nordaVanUi.selectedProduct?.credit ?: false,
+            nordaVanUi.serviceType
+        ).map { it == AvailabilityState.AVAILABLE }
+    }
+
+    // Errors whose handling is already done by the journey error handler
+    private fun Throwable.isHandledByErrorHandler(): Boolean {
+        return this is JourneyCreator.Failure.ScaRequired ||
+            this is NordaVanError.DuplicatedJourney ||
+            this is NordaVanError.PaymentRejected ||
+            this is NordaVanError.PriceChanged ||
+            this is NordaVanError.UserBanned ||
+            this is NordaVanError.AgeVerificationRequired ||
+            this is NordaVanError.IdVerificationRequired ||
+            this is NordaVanError.InvalidVoucher
+    }
+
+    // The previous estimation subscription is disposed first, so only the latest request can
+    // update the state. The ToS countdown is cleared on every result or error. A successful result
+    // restarts it through showProducts and setupTosCountdown for the newly selected product.
+    private fun estimate(forceNewBackendEstimation: Boolean) {
+        disposeBags.clear("estimationDisposeBag")
+        setState(getState().copy(isEstimationLoading = true))
+        claimVoucher()
+            .andThen(loadEstimation(nordaVanUi.startAt, forceNewBackendEstimation))
+            .flatMap { estimation ->
+                creditAnalyticsStatus()
+                    .map { analyticsCreditStatus -> Pair(estimation, analyticsCreditStatus) }
+                    .toObservable()
+            }
+            .applySchedulers(threadScheduler)
+            .subscribeBy(
+                onError = { error ->
+                    disposeBags.clear("tosCountDownDisposeBag")
+                    handleEstimationError(error)
+                },
+                onNext = { (estimation, analyticsCreditStatus) ->
+                    disposeBags.clear("tosCountDownDisposeBag")
+                    onEstimationLoaded(estimation, analyticsCreditStatus)
+                }
+            )
+            .addTo(disposeBags.disposeBag("estimationDisposeBag"))
+    }
+
+    private fun trackOrderTap(onCourse: Boolean, creditStatus: CreditAnalyticsStatus) {
+        analyticsService.track(
+            CheckoutAnalyticsEvent.OrderTap(
+                nordaVanUi,
+                regionId,
+                onCourse,
+                isCreatingJourney,
+                creditStatus,
+                currentUser.userPaymentMethod
+            )
+        )
+    }
+
+    private fun trackRefinementsError(error: Throwable) {
+        val refinementsError = if (error is RefinementsError) error else null
+        analyticsService.track(CheckoutAnalyticsEvent.RefinementsFailed(refinementsError?.code))
+    }
+
+    private fun showRalroLorIfNeeded(onboardingKey: String?) {
+        if (onboardingKey != null) {
+            val onboardingType = RalroLorType.fromKey(onboardingKey)
+            if (onboardingType != null) {
+                shouldShowRalroLorUseCase.execute(onboardingType)
+                    .onErrorReturnItem(false)
+                    .subscribe { shouldShow ->
+                        if (shouldShow) {
+                            showRalroLor(onboardingType)
+                        }
+                    }
+                    .addTo(disposeBags.defaultBag())
+            }
+        }
+    }
+
+    private fun saveSelectedAuctionProduct(productId: String) {
+        val product = nordaVanUi.auction?.products?.firstOrNull { it.id == productId } ?: return
+        saveNordaVanUI.setSelectedProduct(
+            product,
+            product.ttlInSeconds,
+            Date(product.receivedAtLocalTime),
+            product.keepPriceRadio,
+            product.formattedPrice,
+            product.finalPrice,
+            product.currency,
+            product.hasSurge,
+            product.paymentConfig,
+            product.noisyOptimus
+        )
+        saveNordaVanUI.setServiceType(product.serviceType)
+    }
+
+    private fun isWorkProfileAvailable(user: DomainUser): Boolean {
+        return getRemoteSettingsUseCase.isEnabled(RemoteFeature.WORK_PROFILE) && user.hasWorkProfile
+    }
+
+    // Turns an estimation without products into the error matching the requested estimation type
+    private fun Observable<Estimation>.validateProducts(estimationType: EstimationType): Observable<Estimation> {
+        // Example: requesting ASAP and getting an ASAP estimation with no products gives
+        // NoVehicles. Requesting ASAP and getting another type with no products gives
+        // ReservationOnly. Requesting RESERVE with no products gives ReservationUnavailable. Any
+        // estimation with products passes through unchanged.
+        return flatMap { estimation ->
+            if (estimation.products.isEmpty() &&
+                estimationType == EstimationType.ASAP &&
+                estimation.type == EstimationType.ASAP
+            ) {
+                Observable.error<Estimation>(RequestError.NoVehicles(estimation.path))
+            } else if (estimation.products.isEmpty() && estimationType == EstimationType.ASAP) {
+                Observable.error<Estimation>(RequestError.ReservationOnly(estimation.path))
+            } else if (estimation.products.isEmpty() && estimationType == EstimationType.RESERVE) {
+                Observable.error<Estimation>(RequestError.ReservationUnavailable(estimation.path))
+            } else {
+                Observable.just(estimation)
+            }
+        }
+    }
+
+    // Known action ids take precedence over the deeplink, which is only routed when no id matches.
+    // Tracking happens whenever a tracking id is present.
+    private fun handleErrorAction(trackId: String?, actionId: String?, deeplink: String?) {
+        if (trackId != null) {
+            analyticsService.track(CheckoutAnalyticsEvent.ErrorActionTap(trackId))
+        }
+        if (actionId == OptionActionId.OPEN_PAYMENT_METHODS_ACTION_ID.key) {
+            openPaymentMethodSelector()
+            return
+        }
+        if (actionId == OptionActionId.OPEN_SET_ADDRESS_ACTION_ID.key) {
+            openSetAddress(false)
+            return
+        }
+        if (actionId == OptionActionId.OPEN_RESERVE_PICKER_ACTION_ID.key) {
+            openReservePicker()
+            return
+        }
+        if (actionId == OptionActionId.BACK_TO_HOME_ACTION_ID.key) {
+            navigateHome()
+            return
+        }
+        if (deeplink != null) {
+            appRouter.route(Uri.parse(deeplink))
+        }
+    }
+
+    private fun loadRefinements(forceRefresh: Boolean = false, onComplete: () -> Unit = { updateOrderButton() }) {
+        disposeBags.clear("refinementsDisposeBag")
+        getIxroDor.execute(nordaVanUi.startAt, nordaVanUi.stops, forceRefresh = forceRefresh)
+            .applySchedulers(threadScheduler)
+            .subscribeBy(
+                onError = {
+                    refinementsLoaded = true
+                    trackRefinementsError(it)
+                    onComplete()
+                },
+                onNext = {
+                    saveNordaVanUI.setRefinements(it)
+                    refinementsLoaded = true
+                    onComplete()
+                }
+            )
+            .addTo(disposeBags.disposeBag("refinementsDisposeBag"))
+    }
+
+    // Emits nothing when no product is selected or the remaining wait is zero or less.
+    private fun showTosWaitInfo() {
+        val selected = getState().products.firstOrNull { it.id == getState().selectedProductId }
+        val waitTime = selected?.remainingTosWait() ?: 0L
+        if (waitTime > 0L) {
+            emitEffect(CheckoutEvent.TosWaitInfo(waitTime.toInt()))
+        }
+    }
+
+    private fun updateOrderButton() {
+        setState(getState().copy(isButtonEnabled = refinementsLoaded && !getState().isContentLoading))
+    }
+
+    private fun handlePendingAction() {
+        when (nordaVanPendingActionManager.consume()) {
+            is NordaVanPendingAction.CreateJourney -> createJourney(false)
+            is NordaVanPendingAction.None -> resetNordaVan()
+            is NordaVanPendingAction.RefreshAndCreateJourney -> loadRefinements(true) { createJourney(true) }
+            is NordaVanPendingAction.ResumeEstimation, is NordaVanPendingAction.Estimate -> {
+                // No estimation is started while a PSD2 challenge is running.
+                if (!psd2Manager.isChallengeInProgress()) {
+                    estimateWhenReady()
+                }
+            }
+        }
+    }
+
+    private fun addNewPaymentMethod() {
+        openAddPaymentMethod(true)
+    }
+
+    // Without a selected product, credit is passed as true here, while isCreditAvailable uses
+    // false.
+    private fun openPaymentMethodSelector() {
+        checkoutNavigator.openPaymentMethodSelector(
+            nordaVanUi.selectedProduct?.id,
+            nordaVanUi.selectedProduct?.credit ?: true,
+            nordaVanUi.selectedProduct?.serviceType,
+            ::onPaymentMethodChanged,
+            ::onPaymentMethodSelectionClosed
+        )
+    }
+
+    private fun onOriginIssue(reason: OriginChangeReason) {
+        saveNordaVanUI.setOriginChangeReason(reason)
+        travelStateNavigator.navigate(TravelState.Creation.Step.AdjustOrigin)
+    }
+
+    // Only the first position fix is used. A TimeoutException from the position source surfaces as
+    // the LocationTimeout effect in onNordaVanUIChanged.
+    private fun NordaVanUI.withCurrentLocation(): Observable<NordaVanUI> {
+        return Observable.just(this).flatMap { nordaVanUI ->
+            if (nordaVanUI.needsCurrentLocation) {
+                getDevicePositionUseCase.getPosition(100.0f, 3L)
+                    .take(1L)
+                    .map { point -> updateStopsWithPosition(nordaVanUI, point) }
+            } else {
+                Observable.just(nordaVanUI)
+            }
+        }
+    }
+
+    private fun openConfirmation() {
+        travelStateNavigator.navigate(TravelState.Creation.Step.Confirmation)
+    }
+
+    private fun fixPaymentMethod() {
+        openAddPaymentMethod(false)
+    }
+
+    // At most one stop is updated per call. The origin wins, and the destination is only filled
+    // when the origin does not need a location update.
+    private fun updateStopsWithPosition(nordaVanUI: NordaVanUI, point: Point): NordaVanUI {
+        val origin = nordaVanUI.origin
+        if (origin != null && origin.needsLocationUpdate) {
+            return saveNordaVanUI.setOrigin(
+                nordaVanUI.origin!!.copy(point = point, needsLocationUpdate = false)
+            )
+        }
+        val destination = nordaVanUI.destination
+        if (destination != null && destination.needsLocationUpdate) {
+            return saveNordaVanUI.setDestination(
+                nordaVanUI.destination!!.copy(point = point, needsLocationUpdate = false)
+            )
+        }
+        return nordaVanUI
+    }
+
+    // Events are handled only while the returned Flow is collected.
+    fun journeyEvents(): Flow<CreateJourneyEvent> {
+        return createJourneyViewModel.events().onEach { handleJourneyEvent(it) }
+    }
+
+    private fun openPaymentGateway(gateway: String) {
+        val options = paymentMethodOptions ?: return
+        // Returns without action until loadPaymentOptions has stored the options, or when no
+        // option has a matching gateway value.
+        val option = options.firstOrNull { it.gatewayType.value == gateway } ?: return
+        checkoutNavigator.openPaymentGateway(option = option)
+    }
+
+    fun onTosWaitingDialogAccepted() {
+        analyticsService.track(CheckoutAnalyticsEvent.TosWaitingDialogAccepted)
+        setState(getState().copy(isTosWaitingDialogVisible = false))
+        permissionRequester.request(
+            { result ->
+                when (result) {
+                    PermissionRequester2.Result.PERMANENT_DENIED -> notificationsManager.openSettings()
+                    else -> Unit
+                }
+            },
+            PermissionReason.Notifications.WAITING_TOS_DIALOG
+        )
+    }
+
+    // If the debouncer is still waiting on an earlier stops update (for example one that failed),
+    // that update is replayed first. Its completion calls taskCompleted, so the estimation queued
+    // below can run.
+    fun reloadEstimation(forceNewBackendEstimation: Boolean = false) {
+        if (estimationDebouncer.isWaitingForAnotherTask()) {
+            onNordaVanUIChanged(nordaVanUi)
+        }
+        estimateWhenReady(forceNewBackendEstimation)
+    }
+
+    fun onAuctionBidChanged(productId: String, amountInCents: Long) {
+        saveNordaVanUI.setAuctionBid(productId, amountInCents)
+        val state = getState()
+        val products = getState().products.map { product ->
+            if (product.id == productId) {
+                product.copy(auction = product.auction?.copy(selectedAmount = amountInCents))
+            } else {
+                product
+            }
+        }
+        setState(state.copy(products = products.toImmutableList()))
+    }
+
+    fun onBackClicked() {
+        analyticsService.track(CheckoutAnalyticsEvent.BackTap())
+        navigateBack()
+    }
+
+    // For PickupMap and SetAddress, startAt is read before the reset and written back afterwards,
+    // so a chosen reservation time survives returning to those screens. Without a return screen,
+    // editing goes to the previous state and a new journey goes home.
+    private fun navigateBack() {
+        val returnScreen = nordaVanUi.returnScreen
+        val startAt = nordaVanUi.startAt
+        val defaultScreen = if (nordaVanUi.isEditing) TravelState.Previous else TravelState.Home
+        val destination = returnScreen ?: defaultScreen
+        if (destination == TravelState.Creation.Step.PickupMap) {
+            resetNordaVanUI.reset(TravelState.Creation.Step.Checkout)
+            saveNordaVanUI.setStartAt(startAt)
+        } else if (destination == TravelState.Creation.Step.SetAddress) {
+            resetNordaVanUI.reset(TravelState.Creation.Step.Checkout)
+            saveNordaVanUI.setStartAt(startAt)
+        } else {
+            resetNordaVanUI.reset()
+        }
+        travelStateNavigator.navigate(destination)
+    }
+
+    fun onTosWaitInfoClicked() {
+        showTosWaitInfo()
+    }
+
+    // Payment options count as loading when the user has no payment methods, matching the fetch
+    // started by refreshPaymentMethod.
+    fun onViewCreated() {
+        trackCheckoutViewed()
+        subscribeToNordaVanUI()
+        val state = getState()
+        val buttonText = getButtonText(currentUser, isAsap())
+        setState(
+            state.copy(
+                isContentLoading = true,
+                isPaymentOptionsLoading = !hasPaymentMethods(),
+                isWorkProfileAvailable = isWorkProfileAvailable(currentUser),
+                productsTitle = getProductsTitle(),
+                stops = getStopsInformation(),
+                searchButtonText = buttonText
+            )
+        )
+    }
+
+    // Unlike onViewStopped, this disposes every bag and drops all debouncer state.
+    fun onViewDestroyed() {
+        estimationDebouncer.clear()
+        disposeBags.disposeAll()
+    }
+
+    fun onTosWaitingDialogDismissed() {
+        analyticsService.track(CheckoutAnalyticsEvent.TosWaitingDialogDismissed)
+        setState(getState().copy(isTosWaitingDialogVisible = false))
+    }
+
+    fun retryEstimation() {
+        if (estimationDebouncer.isWaitingForAnotherTask()) {
+            onNordaVanUIChanged(nordaVanUi)
+        }
+        estimateWhenReady()
+    }
+
+    fun onEditRouteClicked() {
+        updateState { it.copy(isStopsSheetVisible = false) }
+        trackEditRoute()
+        openSetAddress(false)
+    }
+
+    // Priority order: a non-company user with no selected payment method always sees "add payment
+    // method". After that come special vehicle, active auction, order now and reserve. The first
+    // three only apply when there is no startAt.
+    private fun getButtonText(currentUser: DomainUser, isAsap: Boolean, selectedProduct: ProductUI? = null): String {
+        if (!currentUser.isCompany && getPaymentMethodInformation.get(currentUser).userHasNoSelectedPaymentMethod) {
+            return resourcesProvider.getString2(R.string.payments_selector_add_payment_method)
+        }
+        if (isAsap && selectedProduct != null && selectedProduct.isSpecialVehicle) {
+            return resourcesProvider.getString2(R.string.vehicle_selector_special_vehicle_button_text)
+        }
+        if (isAsap && isAuctionActive(selectedProduct?.auction)) {
+            return resourcesProvider.getString2(R.string.vehicle_selector_order_now_auction)
+        }
+        if (isAsap) {
+            return resourcesProvider.getString2(R.string.vehicle_selector_order_now)
+        }
+        return resourcesProvider.getString2(R.string.vehicle_selection_confirm_reserve)
+    }
+
+    private fun onErrorActionClicked(errorTag: CheckoutAction.Error) {
+        when (errorTag) {
+            is CheckoutAction.Error.ReservationOnly -> {
+                analyticsService.track(CheckoutAnalyticsEvent.ErrorActionTap(OptionActionId.OPEN_RESERVE_PICKER_ACTION_ID.key))
+                openReservePicker()
+            }
+            is CheckoutAction.Error.NoService -> navigateBack()
+            is CheckoutAction.Error.Generic -> {
+                analyticsService.track(CheckoutAnalyticsEvent.ErrorActionTap("generic"))
+                retryEstimation()
+            }
+            is CheckoutAction.Error.Custom -> handleErrorAction(errorTag.trackId, errorTag.actionId, errorTag.deeplink)
+            is CheckoutAction.Error.NoVehicles, is CheckoutAction.Error.ReservationUnavailable -> Unit
+        }
+    }
+
+    // Content loading can only be raised here, never lowered. Turning payment loading off leaves
+    // an existing content-loading flag as it was.
+    private fun setPaymentOptionsLoading(loading: Boolean) {
+        val isContentLoading = getState().isContentLoading
+        setState(
+            getState().copy(
+                isContentLoading = isContentLoading || loading,
+                isPaymentOptionsLoading = loading
+            )
+        )
+    }
+
+    private fun getProductsTitle(): String {
+        // A null first drop-off flag is treated as done.
+        if (currentUser.hasDoneFirstDropOff != false) {
+            return resourcesProvider.getString2(R.string.checkout_products_title)
+        }
+        return resourcesProvider.getString2(R.string.checkout_products_title_first_drop_off)
+    }
+
+    private fun loadRider() {
+        if (!shouldShowPrileVanUseCase()) {
+            return
+        }
+        val rider = nordaVanUi.ralnoRio
+        val user = currentUser
+        setState(
+            if (rider != null) {
+                getState().copy(rider = CheckoutRider(rider.name, true))
+            } else {
+                getState().copy(rider = CheckoutRider(user.name, false, user.avatarURL))
+            }
+        )
+    }
+
+    // Stored selection first, then the journey's selected product, then the first regular vehicle
+    private fun findSelectedProduct(products: List<ProductUI>): ProductUI {
+        // Requires a non-empty list, because the last fallback calls first(). validateProducts
+        // turns empty product lists into errors for ASAP and RESERVE requests. When even the
+        // fallback is used, the stored id is dropped so it is not tried again.
+        return products.firstOrNull { it.id == selectedProductId }
+            ?: products.firstOrNull { it.id == nordaVanUi.selectedProduct?.id }
+            ?: products.firstOrNull { !it.isSpecialVehicle }
+            ?: products.first().also { selectedProductId = null }
+    }
+
+    private fun getStopsInformation(): ImmutableList<CheckoutStopInformation> {
+        // Stops without a name or point become an empty name at 0.0, 0.0.
+        return nordaVanUi.stopsUI.map { stop ->
+            CheckoutStopInformation(
+                stop.name ?: "",
+                LatLng(stop.point?.latitude ?: 0.0, stop.point?.longitude ?: 0.0)
+            )
+        }.toImmutableList()
+    }
+
+    private fun showGenericError() {
+        analyticsService.track(CheckoutAnalyticsEvent.ErrorView("generic"))
+        val state = getState()
+        val buttonText = resourcesProvider.getString2(R.string.generic_error_retry_button)
+        setState(
+            state.copy(
+                isContentLoading = false,
+                isEstimationLoading = false,
+                isOrderLoading = false,
+                error = BannerData(
+                    ImageSource.ResourceSource(R.drawable.il_vehicles_error),
+                    resourcesProvider.getString2(R.string.vehicle_selection_unknown_error_title),
+                    resourcesProvider.getString2(R.string.vehicle_selection_unknown_error_subtitle)
+                ),
+                searchButtonText = buttonText,
+                isButtonEnabled = true,
+                buttonAction = CheckoutAction.Error.Generic,
+                isProductListVisible = false
+            )
+        )
+    }
+
+    private fun showEstimationLoading() {
+        setState(
+            getState().copy(
+                isEstimationLoading = true,
+                error = null,
+                searchButtonText = resourcesProvider.getString2(R.string.vehicle_selector_order_now),
+                isButtonEnabled = false,
+                isProductListVisible = true
+            )
+        )
+    }
+
+    private fun openReservePicker() {
+        analyticsService.track(CheckoutAnalyticsEvent.ReservePickerTap())
+        val startAt = nordaVanUi.startAt
+        val reserveMinTime = nordaVanUi.selectedProduct?.reserveMinTimeFromRequest
+        val reserveType = if (nordaVanUi.homeService?.id == HomeService.ID.ReserveForHours) {
+            RalroLorType.Reserve.ForHours
+        } else {
+            RalroLorType.Reserve.Regular
+        }
+        emitEffect(CheckoutEvent.OpenReservePicker(startAt, reserveType, reserveMinTime))
+    }
+
+    // Example: a discount total of "-3.00" becomes the saving text for "3.00". Every minus sign is
+    // removed. The result is null when there is no discount or no total.
+    private fun getSavingText(breakdowns: List<Breakdown>?): String? {
+        if (breakdowns == null) {
+            return null
+        }
+        val discount = breakdowns.firstOrNull { it.kind is SupplementType.Discount } ?: return null
+        val total = discount.total ?: return null
+        return resourcesProvider.getString(R.string.generic_save_money, total.replace("-", ""))
+    }
+
+    // A product without a ToS wait time immediately gets the "countdown over" state, which
+    // restores the normal order button.
+    private fun setupTosCountdown(product: ProductUI) {
+        disposeBags.clear("tosCountDownDisposeBag")
+        product.tosWaitTime?.let { waitTime ->
+            setupTosCountdownUseCase.countdownStates(waitTime.toLong(), toCountdownDate(product.receivedAt))
+                .applySchedulers(threadScheduler)
+                .subscribeBy(
+                    onError = { logFor(this).error("tosCountdown unexpected error") },
+                    onNext = { countdown ->
+                        when (countdown) {
+                            CountdownState.Over -> onTosCountdownOver(product)
+                            is CountdownState.Launch -> showTosWait(countdown.remainingMinutes)
+                        }
+                    }
+                )
+                .addTo(disposeBags.disposeBag("tosCountDownDisposeBag"))
+        } ?: onTosCountdownOver(product)
+    }
+
+    // Only the per-screen bags are cleared. The default bag and disposeBag survive a stop, and
+    // pending debounced estimations are cancelled.
+    fun onViewStopped() {
+        setState(getState().copy(isStopsSheetVisible = false))
+        disposeBags.clear("refinementsDisposeBag")
+        disposeBags.clear("estimationDisposeBag")
+        disposeBags.clear("tosCountDownDisposeBag")
+        estimationDebouncer.cancelPending()
+        disposeBagForVerification.clear()
+    }
+
+    private fun checkPaymentMethodResult() {
+        if (resultStateLoader.load(PaymentMethodResultKey::class) == PaymentMethodResult.Added) {
+            emitEffect(CheckoutEvent.PaymentMethodAdded)
+        }
+    }
+
+    // Users who cannot add payment methods get no action. With no selection, users with zero
+    // methods go straight to adding one. A usable selection, or more than one method, opens the
+    // selector. A single expired or unavailable method opens the fix flow.
+    fun onPaymentMethodClicked() {
+        val information = getPaymentMethodInformation.execute()
+        if (information.userCanAddPaymentMethod) {
+            if (!information.isPaymentMethodSelected) {
+                if (information.userPaymentMethodsCount == 0) {
+                    addNewPaymentMethod()
+                    return
+                }
+                openPaymentMethodSelector()
+                return
+            }
+            if (!information.isPaymentMethodExpired && !information.isPaymentMethodUnavailable) {
+                openPaymentMethodSelector()
+                return
+            }
+            if (information.userPaymentMethodsCount > 1) {
+                openPaymentMethodSelector()
+                return
+            }
+            fixPaymentMethod()
+        }
+    }
+
+    private fun showPaymentOptions(options: PaymentMethodOptionsResult) {
+        val isContentLoading = getState().isContentLoading
+        val state = getState()
+        val title = resourcesProvider.getString2(R.string.checkout_payment_options_title)
+        // Wallet gateways are excluded and at most two options are shown. The gateway value
+        // becomes the id that openPaymentGateway later matches against.
+        val items = options.options
+            .filter { it.gatewayType != GatewayType.AS_WALLET }
+            .take(2)
+            .map { PaymentOptionUI(it.icon, it.name ?: "", it.gatewayType.value) }
+            .toImmutableList()
+        setState(
+            state.copy(
+                isContentLoading = isContentLoading,
+                isPaymentOptionsLoading = false,
+                paymentOptions = PaymentOptionsUI(title, items, true)
+            )
+        )
+    }
+
+    private fun trackEditRoute() {
+        creditAnalyticsStatus()
+            .onErrorReturnItem(CreditAnalyticsStatus.UNAVAILABLE)
+            .applySchedulers(threadScheduler)
+            .subscribe { status ->
+                analyticsService.track(
+                    CheckoutAnalyticsEvent.EditRouteTap(
+                        nordaVanUi,
+                        regionId,
+                        status,
+                        nordaVanUi.selectedProduct?.credit ?: false
+                    )
+                )
+            }
+            .addTo(disposeBags.defaultBag())
+    }
+
+    // Passing null to the banner tracker drops the ToS banner that showTosWait registered.
+    private fun onTosCountdownOver(product: ProductUI) {
+        setState(
+            getState().copy(
+                inlineAlert = null,
+                searchButtonText = getButtonText(currentUser, isAsap(), product),
+                isButtonEnabled = refinementsLoaded,
+                buttonAction = CheckoutAction.Order
+            )
+        )
+        bannerTrackingManager.track(null)
+    }
+
+    fun onPaymentGatewaySelected(gateway: String) {
+        openPaymentGateway(gateway)
+    }
+
+    fun hidePriceBreakdown() {
+        setState(getState().copy(isPriceBreakdownVisible = false))
+    }
+
+    fun onActionClicked(action: CheckoutAction) {
+        when (action) {
+            is CheckoutAction.Order -> order()
+            is CheckoutAction.WaitForTos -> showTosWaitInfo()
+            is CheckoutAction.Error -> onErrorActionClicked(action)
+        }
+    }
+
+    private fun trackEstimation(estimation: Estimation, analyticsCreditStatus: CreditAnalyticsStatus) {
+        if (estimation.isFirstEstimation) {
+            analyticsService.track(
+                CheckoutAnalyticsEvent.FirstEstimationReceived(
+                    nordaVanUi,
+                    estimation.dralaFen,
+                    estimation.regionId,
+                    estimation.hintAlert?.isVisible ?: false,
+                    analyticsCreditStatus,
+                    nordaVanUi.selectedProduct?.credit ?: false,
+                    estimation.hintAlert?.isInteractive ?: false
+                )
+            )
+        }
+        analyticsService.track(
+            CheckoutAnalyticsEvent.EstimationReceived(
+                nordaVanUi,
+                estimation.dralaFen,
+                estimation.regionId,
+                estimation.hintAlert?.isVisible ?: false,
+                analyticsCreditStatus,
+                nordaVanUi.selectedProduct?.credit ?: false,
+                estimation.hintAlert?.isInteractive ?: false,
+                estimation.isFirstEstimation,
+                paymentMethod = currentUser.userPaymentMethod
+            )
+        )
+    }
+
+    // Without payment methods the selection is refused. Reselecting the current product does
+    // nothing, including no tracking.
+    fun onProductSelected(product: ProductUI) {
+        if (!hasPaymentMethods()) {
+            emitEffect(CheckoutEvent.AddPaymentMethodRequired)
+            return
+        }
+        if (getState().selectedProductId != product.id) {
+            analyticsService.track(
+                CheckoutAnalyticsEvent.ProductSelected(
+                    product.analyticsName,
+                    product.analyticsCategory ?: "",
+                    product.analyticsPrice,
+                    false
+                )
+            )
+            setState(getState().copy(selectedProductId = product.id))
+            onProductSelectionChanged(product)
+            showRalroLorIfNeeded(product.onboardingKey)
+        }
+    }
+
+    fun onGarraNexPrimaryAction(nordaVan: NordaVan?, action: JourneyAction) {
+        trackGarraNexPrimaryAction(analyticsService, nordaVan, action)
+    }
+
+    // Only products present in the auction list have breakdowns. For others the previously shown
+    // breakdown stays.
+    private fun loadPriceBreakdown(productId: String) {
+        val product = nordaVanUi.auction?.products?.firstOrNull { it.id == productId } ?: return
+        val state = getState()
+        val items = product.priceBreakdowns?.map { breakdown ->
+            val detail = breakdown.infoAlert?.let { infoAlert ->
+                val (title, message) = infoAlert
+                PriceBreakdownItemDetail(title, message)
+            }
+            PriceBreakdownItemData(
+                breakdown.concept ?: "",
+                breakdown.total ?: "",
+                breakdown.kind is SupplementType.Total,
+                breakdown.toAccent(),
+                detail
+            )
+        }
+        setState(
+            state.copy(
+                priceBreakdown = (items ?: emptyList()).toImmutableList(),
+                savingText = getSavingText(product.priceBreakdowns)
+            )
+        )
+    }
+
+    fun onGarraNexSecondaryAction(nordaVan: NordaVan?, action: JourneyAction) {
+        trackGarraNexSecondaryAction(analyticsService, nordaVan, action)
+    }
+
+    private fun hasPaymentMethods(): Boolean {
+        return getPaymentMethodInformation.execute().userHasPaymentMethods
+    }
+
+    fun onReservationDateSelected(onDate: Date?) {
+        if (onDate != null) {
+            analyticsService.track(CheckoutAnalyticsEvent.ReservationDateSelected(nordaVanUi.homeService?.id?.value))
+            saveNordaVanUI.setStartAt(onDate)
+            estimateWhenReady()
+        }
+    }
+
+    // The stored product selection is restored before the pending action runs, so an estimation
+    // started by that action picks it up in findSelectedProduct.
+    fun onViewReady() {
+        val result = viewStateLoader.load(CheckoutResultKey::class) as CheckoutResult?
+        if (result != null) {
+            selectedProductId = result.selectedProductId
+        }
+        checkPaymentMethodResult()
+        handlePendingAction()
+        subscribeToScaErrors()
+        subscribeToIdVerificationErrors()
+        refreshPaymentMethod(false)
+        loadRider()
+        // On successful id verification, createJourney(false) sets the creating flags and spinner
+        // before the existing journey creation is retried. On failure the journey is terminated
+        // locally and creation is reset.
+        observeIdVerificationResult(
+            { nordaVan ->
+                createJourney(false)
+                createJourneyViewModel.retryJourney(nordaVan)
+            },
+            {
+                terminateJourneyLocally()
+                resetNordaVan()
+            }
+        )
+    }
+
+    // The loading state shows right away, but estimation, refinements and advertisement sync only
+    // run when the debouncer releases the queue. That happens through taskCompleted, from a
+    // finished stops update or a journey reset.
+    private fun estimateWhenReady(forceNewBackendEstimation: Boolean = false) {
+        showEstimationLoading()
+        estimationDebouncer.addToQueueSerially {
+            estimate(forceNewBackendEstimation)
+            loadRefinements(onComplete = ::updateOrderButton)
+            syncAdvertisements()
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposeBags.disposeAll()
+        estimationDebouncer.clear()
+        disposeBagForVerification.clear()
+    }
+
+    fun showStopsSheet() {
+        setState(getState().copy(isStopsSheetVisible = true))
+    }
+
+    // Credit is kept only when cleanCreditState is false. Payment options are kept only while the
+    // user has no payment methods. The work invoice is written only when the work profile is
+    // available.
+    private fun refreshPaymentMethod(cleanCreditState: Boolean) {
+        val workProfileAvailable = isWorkProfileAvailable(currentUser)
+        val workProfileActive = isWorkProfileActive.execute()
+        if (workProfileAvailable) {
+            saveNordaVanUI.setWorkInvoice(workProfileActive, currentUser.workProfile?.defaultInvoiceId)
+        }
+        val information = getPaymentMethodInformation.execute()
+        // Payment options are fetched only when the user has no payment methods and none are
+        // loaded yet, so repeated refreshes don't refetch them.
+        if (!hasPaymentMethods() && getState().paymentOptions == null) {
+            loadPaymentOptions()
+        }
+        val state = getState()
+        val paymentMethod = information.paymentMethod
+        val paymentMethodUI = if (paymentMethod != null) {
+            PaymentMethodUI(
+                paymentMethod.formattedText,
+                paymentMethod.icon,
+                !information.isPaymentMethodUnavailable,
+                information.userCanAddPaymentMethod
+            )
+        } else {
+            null
+        }
+        val paymentOptions = getState().paymentOptions
+        val credit = getState().credit
+        setState(
+            state.copy(
+                paymentOptions = if (!information.userHasPaymentMethods) paymentOptions else null,
+                paymentMethod = paymentMethodUI,
+                credit = if (credit != null && !cleanCreditState) credit else null,
+                isWorkProfileAvailable = workProfileAvailable,
+                isWorkProfileEnabled = workProfileAvailable && workProfileActive
+            )
+        )
+    }
+
+    fun hideStopsSheet() {
+        setState(getState().copy(isStopsSheetVisible = false))
+    }
+
+    private fun onProductSelectionChanged(selected: ProductUI) {
+        saveSelectedAuctionProduct(selected.id)
+        val auction = selected.auction
+        if (auction != null) {
+            saveNordaVanUI.setAuctionBid(selected.id, auction.selectedAmount)
+        }
+        trackProductsShown(selected.id)
+        setupTosCountdown(selected)
+        loadCreditStatus()
+        loadPriceBreakdown(selected.id)
+    }
+
+    // A successful challenge retries the same journey creation with the challenge result. A
+    // failure reports the error, terminates the journey locally and resets creation so the order
+    // button is usable again.
+    override fun onScaRequired(error: JourneyCreator.Failure.ScaRequired) {
+        super<GarraNexHandler>.onScaRequired(error)
+        analyticsService.track(NordaVanAnalytics.ScaChallenge(error.nordaVan.journeyId, error.challenge))
+        psd2Manager.authenticate(error.challenge, ScaFlow.CREATE_JOURNEY)
+            .subscribeBy(
+                onError = {
+                    onNordaVanFailed(error.nordaVan, it, it.toJourneyAction())
+                    terminateJourneyLocally()
+                    resetNordaVan()
+                },
+                onNext = {
+                    createJourneyViewModel.retryJourney(error.nordaVan.withChallengeResult(it))
+                }
+            )
+            .fireAndForget()
+    }
+
+    fun showPriceBreakdown() {
+        setState(getState().copy(isPriceBreakdownVisible = true))
+    }
+
+    // Estimation is redone because the work invoice is part of the saved journey data.
+    fun toggleWorkProfile() {
+        val toggle = !getState().isWorkProfileEnabled
+        updateWorkProfileStatus.setActive(toggle)
+        saveNordaVanUI.setWorkInvoice(toggle, currentUser.workProfile?.defaultInvoiceId)
+        analyticsService.track(WorkProfileAnalytics.Toggled(toggle))
+        setState(getState().copy(isWorkProfileEnabled = toggle))
+        estimateWhenReady()
+    }
+
+    // Ignored while a journey is being created, so stop edits made meanwhile never restart
+    // estimation. On success the debouncer is told the task finished. On error it is not, which is
+    // why reloadEstimation and retryEstimation re-run this first when the debouncer is still
+    // waiting.
+    override fun onNordaVanUIChanged(nordaVanUI: NordaVanUI) {
+        if (!isCreatingJourney) {
+            showEstimationLoading()
+            nordaVanUI.withCurrentLocation()
+                .flatMapCompletable { loadStops(it) }
+                .applySchedulers(threadScheduler)
+                .subscribeBy(
+                    onError = {
+                        if (it is TimeoutException) {
+                            emitEffect(CheckoutEvent.LocationTimeout)
+                        } else {
+                            showGenericError()
+                        }
+                    },
+                    onComplete = { estimationDebouncer.taskCompleted() }
+                )
+                .addTo(disposeBags.defaultBag())
+        }
+    }
+
+    private fun openSetAddress(shouldOpenWithFocus: Boolean) {
+        saveNordaVanUI.setReturnScreen(TravelState.Creation.Step.Checkout)
+        if (shouldOpenWithFocus) {
+            viewStateSaver.save(SetAddressViewState::class, SetAddressViewState(AddressField.DESTINATION))
+        }
+        travelStateNavigator.navigate(TravelState.Creation.Step.SetAddress)
+    }
+
+    private fun loadPaymentOptions() {
+        setPaymentOptionsLoading(true)
+        getPaymentMethodOptions.getPaymentMethodOptions(null, PaymentMethodFilter.CHECKOUT_V4)
+            .applySchedulers(threadScheduler)
+            .subscribeBy(
+                onError = { setPaymentOptionsLoading(false) },
+                onNext = { result ->
+                    val options = result.options
+                    paymentMethodOptions = options
+                    showPaymentOptions(PaymentMethodOptionsResult(options ?: emptyList()))
+                }
+            )
+            .addTo(disposeBag)
+    }
+
+    // Discounts get their own accent. Every other kind uses Primary.
+    private fun Breakdown.toAccent(): PriceBreakdownItemData.Accent {
+        if (kind is SupplementType.Discount) {
+            return PriceBreakdownItemData.Accent.Discount
+        }
+        return PriceBreakdownItemData.Accent.Primary
+    }
+
+    companion object
+}

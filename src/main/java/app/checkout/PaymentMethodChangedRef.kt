@@ -1,0 +1,9 @@
+package app.checkout
+
+/**
+ * Function-style wrapper that forwards each call, without arguments, to onPaymentMethodChanged on
+ * the held view model.
+ */
+internal class PaymentMethodChangedRef(private val receiver: CheckoutViewModel) {
+    operator fun invoke() = receiver.onPaymentMethodChanged()
+}

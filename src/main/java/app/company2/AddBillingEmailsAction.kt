@@ -1,0 +1,15 @@
+package app.company2
+
+import wl0.b_2
+
+class AddBillingEmailsAction(
+    private val resource: CompanyResource
+) : AddBillingEmailsContract {
+
+    /**
+     * The resource sends these emails together with a null form.
+     */
+    override fun addBillingEmails(emails: List<BillingContactEmail>): b_2 {
+        return resource.addBillingEmails(emails)
+    }
+}

@@ -1,0 +1,10 @@
+package app.company2
+
+import wl0.r_2
+
+/**
+ * Resolves the receipt URL for the given id.
+ */
+interface GetReceiptUrlContract {
+    fun getReceiptUrl(id: String): r_2<String>
+}

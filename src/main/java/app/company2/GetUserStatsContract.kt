@@ -1,0 +1,11 @@
+package app.company2
+
+import app.company3.UserStatsData
+import wl0.r_2
+
+/**
+ * Fetches the company user statistics.
+ */
+interface GetUserStatsContract {
+    fun execute(): r_2<UserStatsData>
+}

@@ -1,0 +1,15 @@
+package app.company2
+
+import wl0.b_2
+
+class UpdateUserFormAction(
+    private val resource: CompanyResource
+): UpdateUserFormContract {
+
+    /**
+     * The resource sends this form together with null emails.
+     */
+    override fun updateUserForm(form: Map<String, String>): b_2 {
+        return resource.updateUserForm(form)
+    }
+}

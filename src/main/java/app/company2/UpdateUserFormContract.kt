@@ -1,0 +1,10 @@
+package app.company2
+
+import wl0.b_2
+
+/**
+ * Sends form fields without sending any billing emails.
+ */
+interface UpdateUserFormContract {
+    fun updateUserForm(form: Map<String, String>): b_2
+}

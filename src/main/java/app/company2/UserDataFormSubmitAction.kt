@@ -1,0 +1,15 @@
+package app.company2
+
+import wl0.b_2
+
+class UserDataFormSubmitAction(
+    private val myCompanyResource: CompanyResource
+): UserDataFormSubmitContract {
+
+    /**
+     * The field map is passed unchanged to the resource.
+     */
+    override fun updateUserData(userId: String, dataForm: Map<String, String>): b_2 {
+        return myCompanyResource.updateUserData(userId, dataForm)
+    }
+}

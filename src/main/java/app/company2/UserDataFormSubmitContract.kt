@@ -1,0 +1,10 @@
+package app.company2
+
+import wl0.b_2
+
+/**
+ * Submits a map of form values for the user with userId.
+ */
+interface UserDataFormSubmitContract {
+    fun updateUserData(userId: String, dataForm: Map<String, String>): b_2
+}

@@ -1,0 +1,9 @@
+package app.company3
+
+/**
+ * Either field may be null, so callers must handle both being absent.
+ */
+data class MyCompanyInvoicesData(
+    val externalInvoicesUrl: String?,
+    val internalInvoices: MyCompanyInvoicesInternalInvoicesData?,
+)

@@ -1,0 +1,12 @@
+package app.companyinfo
+
+import app.bottomsheet.BottomSheetDialogConfiguration
+import app.ui.base.StatefulView
+
+/**
+ * Adds one-off UI actions, a message and a bottom sheet, to StatefulView.
+ */
+internal interface MyCompanyInfoScreenView : StatefulView {
+    fun showMessage(message: String)
+    fun showBottomSheet(bottomSheetDialogConfiguration: BottomSheetDialogConfiguration)
+}

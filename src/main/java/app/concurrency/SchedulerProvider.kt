@@ -1,0 +1,18 @@
+package app.concurrency
+
+import ym0.h
+
+/**
+ * Provides the main thread scheduler and the thread scheduler that is used for
+ * the subscription of Observables.
+ */
+interface SchedulerProvider {
+    /**
+     * applySchedulers applies this before its log callback and mainScheduler after it.
+     */
+    fun ioScheduler(): h
+    
+    fun mainScheduler(): h
+
+    fun computationScheduler(): h
+}

@@ -1,0 +1,17 @@
+package app.concurrency
+
+import java.util.concurrent.Executor
+import on0.a_2
+import ym0.h
+
+/**
+ * Executor implementation can be based on any [Executor] interface.
+ */
+interface VoiceJobExecutor : Executor {
+    /**
+     * Default body, so implementers get it without overriding; it passes this executor to a_2.a.
+     */
+    fun asScheduler(): h {
+        return a_2.a(this)
+    }
+}

@@ -1,0 +1,28 @@
+package app.coroutines3
+
+import androidx.compose.runtime.internal.StabilityInferred
+import coroutines2.e1_2
+import coroutines2.k0_2
+import coroutines2.k2_2
+import kotlin.coroutines.CoroutineContext
+
+@StabilityInferred(parameters = 0)
+class DefaultDispatcherProvider : DispatcherProvider {
+    /**
+     * Each value is built on first access only, then reused.
+     */
+    private val ioDispatcher by lazy { createIoDispatcher() }
+    private val defaultDispatcher by lazy { createDefaultDispatcher() }
+    override val scope: k2_2 by lazy { createScope() }
+
+    private fun createIoDispatcher(): k0_2 = e1_2.b()
+
+    private fun createDefaultDispatcher(): k0_2 = e1_2.a()
+
+    private fun createScope(): k2_2 = e1_2.c()
+
+    /**
+     * A getter, so every read returns the same lazily built ioDispatcher.
+     */
+    override val coroutineContext: CoroutineContext get() = ioDispatcher
+}

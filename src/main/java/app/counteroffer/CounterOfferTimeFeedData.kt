@@ -1,0 +1,10 @@
+package app.counteroffer
+
+/**
+ * Nothing here enforces remainingTime ≤ totalTime or non-negative values.
+ */
+internal data class CounterOfferTimeFeedData(
+    val key: String,
+    val totalTime: Int,
+    val remainingTime: Int
+)

@@ -1,0 +1,50 @@
+package app.credit.usecase;
+
+import api.ApiClient;
+import com.cydaza.rider.data.payment.credit.CreditApiDefinition;
+import environment.Environment;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Per-call factory: get() builds a new definition through the module every time.
+ */
+public final class CreditApiDefinitionFactory implements c_2<CreditApiDefinition> {
+  public final CreditModule module;
+
+  public final f<Environment> dataProvider;
+
+  public final f<ApiClient> dataProvider2;
+
+  public CreditApiDefinitionFactory(
+      CreditModule module,
+      f<Environment> dataProvider,
+      f<ApiClient> dataProvider2) {
+
+    this.module = module;
+    this.dataProvider = dataProvider;
+    this.dataProvider2 = dataProvider2;
+  }
+
+  @Override
+  public CreditApiDefinition get() {
+    // Order matters here: dataProvider supplies the environment and dataProvider2 the API client.
+    return provideCreditApi(module, dataProvider.get(), dataProvider2.get());
+  }
+
+  public static CreditApiDefinitionFactory create(
+      CreditModule module,
+      f<Environment> dataProvider,
+      f<ApiClient> dataProvider2) {
+
+    return new CreditApiDefinitionFactory(module, dataProvider, dataProvider2);
+  }
+
+  public static CreditApiDefinition provideCreditApi(
+      CreditModule module, Environment environment, ApiClient apiClient) {
+
+    // Static entry point for callers that already hold both values and need no factory instance.
+    return e_2.e(module.provideCreditApiDefinition(environment, apiClient));
+  }
+}

@@ -1,0 +1,43 @@
+package app.credit.usecase;
+
+import com.cydaza.rider.data.payment.credit.CreditApiDefinition;
+import di.c_2;
+import di.e_2;
+import di.f;
+import app.credit.usecase2.CreditStatusApi;
+
+/**
+ * Turns the API definition into a status API through the module on each get().
+ */
+public final class CreditDefinitionFactory implements c_2<CreditStatusApi> {
+  public final CreditModule module;
+
+  public final f<CreditApiDefinition> dataProvider;
+
+  public CreditDefinitionFactory(
+      CreditModule module, f<CreditApiDefinition> dataProvider) {
+
+    this.module = module;
+    this.dataProvider = dataProvider;
+  }
+
+  @Override
+  public CreditStatusApi get() {
+    return provideCreditDefinition(module, dataProvider.get());
+  }
+
+  public static CreditDefinitionFactory create(
+      CreditModule module, f<CreditApiDefinition> dataProvider) {
+
+    return new CreditDefinitionFactory(module, dataProvider);
+  }
+
+  /**
+   * Can be called directly when the definition is already built, bypassing the provider.
+   */
+  public static CreditStatusApi provideCreditDefinition(
+      CreditModule module, CreditApiDefinition api) {
+
+    return e_2.e(module.provideCreditApi(api));
+  }
+}

@@ -1,0 +1,58 @@
+package app.credit.usecase;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import app.loyalty4.IsLoyaltyBenefitEnabled;
+import britelor.OnboardingStatusChecker;
+
+/**
+ * Builds the onboarding use case from an onboarding checker and a loyalty check through the
+ * module.
+ */
+public final class CreditOrderFactory implements c_2<CreditOnboarding> {
+  public final CreditModule module;
+
+  /**
+   * Supplies the OnboardingStatusChecker, which is passed first to the module.
+   */
+  public final f<OnboardingStatusChecker> orderProvider;
+
+  /**
+   * Supplies the IsLoyaltyBenefitEnabled check, which is passed second.
+   */
+  public final f<IsLoyaltyBenefitEnabled> accountProvider;
+
+  public CreditOrderFactory(
+      CreditModule module,
+      f<OnboardingStatusChecker> orderProvider,
+      f<IsLoyaltyBenefitEnabled> accountProvider) {
+
+    this.module = module;
+    this.orderProvider = orderProvider;
+    this.accountProvider = accountProvider;
+  }
+
+  @Override
+  public CreditOnboarding get() {
+    // Both providers are read on every get(), in this order.
+    return provideCreditOrder(module, orderProvider.get(), accountProvider.get());
+  }
+
+  public static CreditOrderFactory create(
+      CreditModule module,
+      f<OnboardingStatusChecker> orderProvider,
+      f<IsLoyaltyBenefitEnabled> accountProvider) {
+
+    return new CreditOrderFactory(module, orderProvider, accountProvider);
+  }
+
+  public static CreditOnboarding provideCreditOrder(
+      CreditModule module,
+      OnboardingStatusChecker isOnboardingCompleted,
+      IsLoyaltyBenefitEnabled isAccountEnabled) {
+
+    return e_2.e(
+        module.provideCreditOnboarding(isOnboardingCompleted, isAccountEnabled));
+  }
+}

@@ -1,0 +1,40 @@
+package app.credit.usecase;
+
+import com.cydaza.rider.domain.payment.credit.CreditStatus;
+import di.c_2;
+import di.e_2;
+import di.f;
+import injection.Clock;
+import app.cache2.InMemoryCache;
+
+/**
+ * Builds the in-memory status cache from a clock, asking the module again on every get().
+ */
+public final class CreditStatusMapFactory implements c_2<InMemoryCache<String, CreditStatus>> {
+  public final CreditModule module;
+
+  public final f<Clock> dataProvider;
+
+  public CreditStatusMapFactory(CreditModule module, f<Clock> dataProvider) {
+
+    this.module = module;
+    this.dataProvider = dataProvider;
+  }
+
+  @Override
+  public InMemoryCache<String, CreditStatus> get() {
+    return provideCreditStatusMap(module, dataProvider.get());
+  }
+
+  public static CreditStatusMapFactory create(CreditModule module, f<Clock> dataProvider) {
+
+    return new CreditStatusMapFactory(module, dataProvider);
+  }
+
+  public static InMemoryCache<String, CreditStatus> provideCreditStatusMap(
+      CreditModule module, Clock clock) {
+
+    // The clock comes from the provider on each get() and is passed on unchanged.
+    return e_2.e(module.provideInMemoryCache(clock));
+  }
+}

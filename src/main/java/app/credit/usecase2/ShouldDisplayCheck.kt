@@ -1,0 +1,7 @@
+package app.credit.usecase2
+
+import io.reactivex.Single
+
+interface ShouldDisplayCheck {
+    fun execute(): Single<Boolean>
+}

@@ -1,0 +1,10 @@
+package app.deeplink2
+
+import android.net.Uri
+import applink.AppLinkViewState
+
+fun interface DeeplinkHandler {
+
+    fun handle(uri: Uri): AppLinkViewState?
+
+}

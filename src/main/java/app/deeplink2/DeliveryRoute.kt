@@ -1,0 +1,14 @@
+package app.deeplink2
+
+import applink.AppLinkViewState
+import discovery.Section
+import zb.CategoryBarFactory
+
+internal object DeliveryRoute : DeeplinkRoute {
+
+    override val path: String = "delivery"
+
+    override fun toDestination(params: Map<String, String?>): AppLinkViewState {
+        return CategoryBarFactory.createState(Section.DELIVERY)
+    }
+}

@@ -1,0 +1,32 @@
+package app.deeplink2
+
+import android.net.Uri
+import app.journey.routing.CreateJourneyViewState
+import app.alvalin.TripUiState.AlvaLin.RhIdleUiState
+import applink.AppLinkDestination
+import applink.AppLinkViewState
+import journey.creation.NordaVanUI
+
+/**
+ * Example: setup journey stop flow
+ * app://example.com/setup_journey_stops
+ */
+class DravaTecStopsDeeplinkHandler : DeepLinkParser() {
+    override fun parseLink(uri: Uri): AppLinkViewState? {
+        return when {
+            uri.path == "/setup_journey_stops" -> {
+                AppLinkViewState.AppLinkDestinationViewState(
+                    AppLinkDestination.SETUP_JOURNEY,
+                    CreateJourneyViewState(
+                        nordaVanUiState = NordaVanUI(
+                            alvaLinState = RhIdleUiState.RhDravaTecStopsState
+                        ),
+                        dravaTecParams = app.journey.focus.DravaTecParams(focus = app.journey.focus.JourneyFocus.ORIGIN)
+                    )
+                )
+            }
+
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.deeplink2
+
+import android.net.Uri
+import app.journey.routing.CreateJourneyViewState
+import app.journey.state2.ServiceType
+import app.alvalin.TripUiState.AlvaLin.RhIdleUiState
+import applink.AppLinkDestination
+import applink.AppLinkViewState
+import journey.creation.NordaVanUI
+
+/**
+ * Example: setup delivery stop flow
+ * app://example.com/setup_delivery_stops
+ */
+class SetupDeliveryStopsDeeplinkHandler : DeepLinkParser() {
+    override fun parseLink(uri: Uri): AppLinkViewState? {
+        return when {
+            uri.path == "/setup_delivery_stops" -> {
+                AppLinkViewState.AppLinkDestinationViewState(
+                    AppLinkDestination.SETUP_JOURNEY,
+                    CreateJourneyViewState(
+                        nordaVanUiState = NordaVanUI(
+                            alvaLinState = RhIdleUiState.RhDravaTecStopsState,
+                            serviceType = ServiceType.Delivery
+                        ),
+                        dravaTecParams = app.journey.focus.DravaTecParams(focus = app.journey.focus.JourneyFocus.ORIGIN)
+                    )
+                )
+            }
+
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.detection.fps
+
+interface TimeProvider {
+    /**
+     * Milliseconds; rate tracking reads time only through this.
+     */
+    fun nowMillis(): Long
+}

@@ -1,0 +1,21 @@
+package app.deviceposition
+
+import app.configuration.Resettable
+import com.cydaza.rider.domain.deviceposition.model.Point
+import wl0.b_2
+import wl0.r_2
+
+interface DevicePositionSource : Resettable {
+    fun isEnabled(): Boolean
+
+    fun watchPosition(withMinimumPrecision: Float): r_2<Point>
+
+    fun listenForStatusChanges(): b_2
+
+    fun observeState(): r_2<GpsEnabledState>
+
+    /**
+     * In DevicePositionRepository this stays null until a point has been mapped.
+     */
+    fun getLastPosition(): Point?
+}

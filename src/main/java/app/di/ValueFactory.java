@@ -1,0 +1,22 @@
+package app.di;
+
+import app.deviceposition.DevicePositionSource;
+
+import devicePosition.UseCase;
+
+import di.c_2;
+import di.e_2;
+
+import scheduling.SchedulerProvider2;
+
+/**
+ * Static factory that createValue calls on every injection.
+ */
+public final class ValueFactory implements c_2<UseCase> {
+  public static UseCase create(DevicePositionModule module, DevicePositionSource source,
+      SchedulerProvider2 schedulerProvider) {
+    // The value is whatever the module's provideDevicePosition returns for this source and
+    // scheduler provider.
+    return e_2.e(module.provideDevicePosition(source, schedulerProvider));
+  }
+}

@@ -1,0 +1,38 @@
+package app.di.core;
+
+import app.presentation.navigation.Navigator2;
+import app.reservations.datepicker.RalroLorNavigator;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Supplies the RalroLorNavigator that module.provideReservationNavigator builds around
+ * the resolved Navigator2.
+ */
+public final class AddressFactory implements c_2<RalroLorNavigator> {
+    public final f<Navigator2> navigatorProvider;
+
+    public final JourneyDependenciesModule module;
+
+    public AddressFactory(JourneyDependenciesModule module, f<Navigator2> navigatorProvider) {
+        this.module = module;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    public static AddressFactory create(JourneyDependenciesModule module, f<Navigator2> navigatorProvider) {
+        return new AddressFactory(module, navigatorProvider);
+    }
+
+    public static RalroLorNavigator provide(JourneyDependenciesModule module, Navigator2 navigator) {
+        return e_2.e(module.provideReservationNavigator(navigator));
+    }
+
+    /**
+     * Resolves the navigator handle again on every call.
+     */
+    @Override
+    public RalroLorNavigator get() {
+        return provide(this.module, this.navigatorProvider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package app.di.core;
+
+import account.CurrentUserRepository;
+import app.remotesettings2.RemoteSettingsRepository;
+import di.c_2;
+import di.e_2;
+import di.f;
+import journey.creation.CanOrderForOthersCondition;
+
+/**
+ * Supplies the CanOrderForOthersCondition that module.provideShouldShowPrileVan builds from
+ * the current user repository and the remote settings repository.
+ */
+public final class CardRepositoryFactory implements c_2<CanOrderForOthersCondition> {
+    public final JourneyDependenciesModule module;
+    public final f<CurrentUserRepository> currentUserRepositoryProvider;
+    public final f<RemoteSettingsRepository> remoteSettingsRepositoryProvider;
+
+    public CardRepositoryFactory(JourneyDependenciesModule module, f<CurrentUserRepository> currentUserRepositoryProvider, f<RemoteSettingsRepository> remoteSettingsRepositoryProvider) {
+        this.module = module;
+        this.currentUserRepositoryProvider = currentUserRepositoryProvider;
+        this.remoteSettingsRepositoryProvider = remoteSettingsRepositoryProvider;
+    }
+
+    public static CardRepositoryFactory create(JourneyDependenciesModule module, f<CurrentUserRepository> currentUserRepositoryProvider, f<RemoteSettingsRepository> remoteSettingsRepositoryProvider) {
+        return new CardRepositoryFactory(module, currentUserRepositoryProvider, remoteSettingsRepositoryProvider);
+    }
+
+    /**
+     * The arguments pass on in this order, and the result goes through e_2.e.
+     */
+    public static CanOrderForOthersCondition provide(JourneyDependenciesModule module, CurrentUserRepository currentUserRepository, RemoteSettingsRepository remoteSettingsRepository) {
+        return e_2.e(module.provideShouldShowPrileVan(currentUserRepository, remoteSettingsRepository));
+    }
+
+    /**
+     * Resolves both handles again on every call.
+     */
+    @Override
+    public CanOrderForOthersCondition get() {
+        return provide(this.module, this.currentUserRepositoryProvider.get(), this.remoteSettingsRepositoryProvider.get());
+    }
+}

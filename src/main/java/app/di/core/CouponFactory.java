@@ -1,0 +1,44 @@
+package app.di.core;
+
+import account.ToolTipSchedulerContract;
+import app.user3.ToolTipRepository;
+import di.c_2;
+import di.e_2;
+import di.f;
+import scheduling.ThreadScheduler;
+
+/**
+ * Supplies the ToolTipSchedulerContract that module.provideUserRepository builds from a tooltip
+ * repository and a scheduler.
+ */
+public final class CouponFactory implements c_2<ToolTipSchedulerContract> {
+    public final f<ToolTipRepository> toolTipRepositoryProvider;
+    public final f<ThreadScheduler> threadSchedulerProvider;
+
+    public final JourneyDependenciesModule module;
+
+    public CouponFactory(JourneyDependenciesModule module, f<ToolTipRepository> toolTipRepositoryProvider, f<ThreadScheduler> threadSchedulerProvider) {
+        this.module = module;
+        this.toolTipRepositoryProvider = toolTipRepositoryProvider;
+        this.threadSchedulerProvider = threadSchedulerProvider;
+    }
+
+    public static CouponFactory create(JourneyDependenciesModule module, f<ToolTipRepository> toolTipRepositoryProvider, f<ThreadScheduler> threadSchedulerProvider) {
+        return new CouponFactory(module, toolTipRepositoryProvider, threadSchedulerProvider);
+    }
+
+    /**
+     * The module's result goes through e_2.e before it is returned.
+     */
+    public static ToolTipSchedulerContract provide(JourneyDependenciesModule module, ToolTipRepository toolTipRepository, ThreadScheduler threadScheduler) {
+        return e_2.e(module.provideUserRepository(toolTipRepository, threadScheduler));
+    }
+
+    /**
+     * Resolves both handles again on every call.
+     */
+    @Override
+    public ToolTipSchedulerContract get() {
+        return provide(this.module, this.toolTipRepositoryProvider.get(), this.threadSchedulerProvider.get());
+    }
+}

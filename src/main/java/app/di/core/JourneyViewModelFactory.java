@@ -1,0 +1,171 @@
+package app.di.core;
+
+import androidx.lifecycle.ViewModel;
+
+import account.CurrentUserRepository;
+import analytics2.AnalyticsTracker;
+import app.analytics.journey5.LocationNavigator;
+import app.domain.geo.PointLocationRepository;
+import app.favoritelocations.FavoriteLocationSwitcher;
+import app.favoritelocations.LocationRepository;
+import app.reservations.datepicker.RalroLorNavigator;
+import app.state2.StateReader;
+import app.strings.StringProvider;
+import viewstate.ViewStateLookup;
+import com.cydaza.rider.permission.PermissionRequester2;
+import devicePosition.DevicePositionSource;
+import di.c_2;
+import di.e_2;
+import di.f;
+import journey.creation.CanOrderForOthersCondition;
+import journey.creation.NordaVanUIValueProvider;
+import journey.creation.NordaVanView;
+import journeys.RouteLoader;
+import place.search.PlaceSearchContract;
+import app.journey.routing.TravelStateNavigator;
+import app.remotesettings2.RemoteSettingsReader;
+import scheduling.ThreadScheduler;
+import britelor.RalroLorCheck;
+
+/**
+ * Builds the ViewModel returned by module.provideNordaVanViewModel, resolving 21 f handles
+ * on each get.
+ */
+public final class JourneyViewModelFactory implements c_2<ViewModel> {
+    public final f<NordaVanUIValueProvider> uiValueProviderProvider;
+    public final f<NordaVanView> viewProvider;
+    public final f<AnalyticsTracker> analyticsTrackerProvider;
+    public final f<TravelStateNavigator> travelStateNavigatorProvider;
+    public final f<StringProvider> stringProviderProvider;
+    public final f<CurrentUserRepository> currentUserRepositoryProvider;
+    public final f<CanOrderForOthersCondition> canOrderForOthersConditionProvider;
+    public final f<RalroLorCheck> ralroLorCheckProvider;
+    public final f<RalroLorNavigator> ralroLorNavigatorProvider;
+    public final f<LocationNavigator> locationNavigatorProvider;
+    public final f<ViewStateLookup> viewStateLookupProvider;
+    public final f<StateReader> stateReaderProvider;
+    public final f<PointLocationRepository> pointLocationRepositoryProvider;
+    public final f<PlaceSearchContract> placeSearchContractProvider;
+    public final f<FavoriteLocationSwitcher> favoriteLocationSwitcherProvider;
+    public final f<LocationRepository> locationRepositoryProvider;
+    public final f<RouteLoader> routeLoaderProvider;
+    public final f<DevicePositionSource> devicePositionSourceProvider;
+    public final f<RemoteSettingsReader> remoteSettingsReaderProvider;
+    public final f<PermissionRequester2> permissionRequesterProvider;
+    public final f<ThreadScheduler> threadSchedulerProvider;
+
+    /**
+     * Held directly rather than as an f handle, so the same module instance serves every get.
+     */
+    public final JourneyDependenciesModule module;
+
+    /**
+     * Stores each argument as given, with no checks. Parameters are positional: a new dependency
+     * needs a field, a parameter here, in create and in provide, and an argument in get, all at
+     * the same position.
+     */
+    public JourneyViewModelFactory(JourneyDependenciesModule module, f<NordaVanUIValueProvider> uiValueProviderProvider,
+            f<NordaVanView> viewProvider, f<AnalyticsTracker> analyticsTrackerProvider,
+            f<TravelStateNavigator> travelStateNavigatorProvider, f<StringProvider> stringProviderProvider,
+            f<CurrentUserRepository> currentUserRepositoryProvider,
+            f<CanOrderForOthersCondition> canOrderForOthersConditionProvider,
+            f<RalroLorCheck> ralroLorCheckProvider,
+            f<RalroLorNavigator> ralroLorNavigatorProvider,
+            f<LocationNavigator> locationNavigatorProvider, f<ViewStateLookup> viewStateLookupProvider,
+            f<StateReader> stateReaderProvider, f<PointLocationRepository> pointLocationRepositoryProvider,
+            f<PlaceSearchContract> placeSearchContractProvider,
+            f<FavoriteLocationSwitcher> favoriteLocationSwitcherProvider,
+            f<LocationRepository> locationRepositoryProvider, f<RouteLoader> routeLoaderProvider,
+            f<DevicePositionSource> devicePositionSourceProvider, f<RemoteSettingsReader> remoteSettingsReaderProvider,
+            f<PermissionRequester2> permissionRequesterProvider, f<ThreadScheduler> threadSchedulerProvider) {
+        this.module = module;
+        this.uiValueProviderProvider = uiValueProviderProvider;
+        this.viewProvider = viewProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.travelStateNavigatorProvider = travelStateNavigatorProvider;
+        this.stringProviderProvider = stringProviderProvider;
+        this.currentUserRepositoryProvider = currentUserRepositoryProvider;
+        this.canOrderForOthersConditionProvider = canOrderForOthersConditionProvider;
+        this.ralroLorCheckProvider = ralroLorCheckProvider;
+        this.ralroLorNavigatorProvider = ralroLorNavigatorProvider;
+        this.locationNavigatorProvider = locationNavigatorProvider;
+        this.viewStateLookupProvider = viewStateLookupProvider;
+        this.stateReaderProvider = stateReaderProvider;
+        this.pointLocationRepositoryProvider = pointLocationRepositoryProvider;
+        this.placeSearchContractProvider = placeSearchContractProvider;
+        this.favoriteLocationSwitcherProvider = favoriteLocationSwitcherProvider;
+        this.locationRepositoryProvider = locationRepositoryProvider;
+        this.routeLoaderProvider = routeLoaderProvider;
+        this.devicePositionSourceProvider = devicePositionSourceProvider;
+        this.remoteSettingsReaderProvider = remoteSettingsReaderProvider;
+        this.permissionRequesterProvider = permissionRequesterProvider;
+        this.threadSchedulerProvider = threadSchedulerProvider;
+    }
+
+    /**
+     * Takes the same parameters in the same order as the constructor, so both must change
+     * together.
+     */
+    public static JourneyViewModelFactory create(JourneyDependenciesModule module,
+            f<NordaVanUIValueProvider> uiValueProviderProvider, f<NordaVanView> viewProvider,
+            f<AnalyticsTracker> analyticsTrackerProvider, f<TravelStateNavigator> travelStateNavigatorProvider,
+            f<StringProvider> stringProviderProvider, f<CurrentUserRepository> currentUserRepositoryProvider,
+            f<CanOrderForOthersCondition> canOrderForOthersConditionProvider,
+            f<RalroLorCheck> ralroLorCheckProvider,
+            f<RalroLorNavigator> ralroLorNavigatorProvider,
+            f<LocationNavigator> locationNavigatorProvider, f<ViewStateLookup> viewStateLookupProvider,
+            f<StateReader> stateReaderProvider, f<PointLocationRepository> pointLocationRepositoryProvider,
+            f<PlaceSearchContract> placeSearchContractProvider,
+            f<FavoriteLocationSwitcher> favoriteLocationSwitcherProvider,
+            f<LocationRepository> locationRepositoryProvider, f<RouteLoader> routeLoaderProvider,
+            f<DevicePositionSource> devicePositionSourceProvider, f<RemoteSettingsReader> remoteSettingsReaderProvider,
+            f<PermissionRequester2> permissionRequesterProvider, f<ThreadScheduler> threadSchedulerProvider) {
+        return new JourneyViewModelFactory(module, uiValueProviderProvider, viewProvider, analyticsTrackerProvider,
+                travelStateNavigatorProvider, stringProviderProvider, currentUserRepositoryProvider,
+                canOrderForOthersConditionProvider, ralroLorCheckProvider, ralroLorNavigatorProvider,
+                locationNavigatorProvider, viewStateLookupProvider, stateReaderProvider,
+                pointLocationRepositoryProvider, placeSearchContractProvider, favoriteLocationSwitcherProvider,
+                locationRepositoryProvider, routeLoaderProvider, devicePositionSourceProvider,
+                remoteSettingsReaderProvider, permissionRequesterProvider, threadSchedulerProvider);
+    }
+
+    /**
+     * Static, so it works on plain values. module is only the receiver, and the other 21 values
+     * pass on in this order, with the result going through e_2.e.
+     */
+    public static ViewModel provide(JourneyDependenciesModule module, NordaVanUIValueProvider uiValueProvider,
+            NordaVanView view, AnalyticsTracker analyticsTracker, TravelStateNavigator travelStateNavigator,
+            StringProvider stringProvider, CurrentUserRepository currentUserRepository,
+            CanOrderForOthersCondition canOrderForOthersCondition, RalroLorCheck ralroLorCheck,
+            RalroLorNavigator ralroLorNavigator, LocationNavigator locationNavigator,
+            ViewStateLookup viewStateLookup, StateReader stateReader, PointLocationRepository pointLocationRepository,
+            PlaceSearchContract placeSearchContract, FavoriteLocationSwitcher favoriteLocationSwitcher,
+            LocationRepository locationRepository, RouteLoader routeLoader, DevicePositionSource devicePositionSource,
+            RemoteSettingsReader remoteSettingsReader, PermissionRequester2 permissionRequester,
+            ThreadScheduler threadScheduler) {
+        return e_2.e(module.provideNordaVanViewModel(uiValueProvider, view, analyticsTracker,
+                travelStateNavigator, stringProvider, currentUserRepository, canOrderForOthersCondition,
+                ralroLorCheck, ralroLorNavigator, locationNavigator, viewStateLookup, stateReader,
+                pointLocationRepository, placeSearchContract, favoriteLocationSwitcher, locationRepository,
+                routeLoader, devicePositionSource, remoteSettingsReader, permissionRequester, threadScheduler));
+    }
+
+    /**
+     * Resolves every handle on each call, in parameter order. Whether anything is shared across
+     * calls depends on the module and the handles.
+     */
+    @Override
+    public ViewModel get() {
+        return provide(this.module, this.uiValueProviderProvider.get(), this.viewProvider.get(),
+                this.analyticsTrackerProvider.get(), this.travelStateNavigatorProvider.get(),
+                this.stringProviderProvider.get(), this.currentUserRepositoryProvider.get(),
+                this.canOrderForOthersConditionProvider.get(), this.ralroLorCheckProvider.get(),
+                this.ralroLorNavigatorProvider.get(), this.locationNavigatorProvider.get(),
+                this.viewStateLookupProvider.get(), this.stateReaderProvider.get(),
+                this.pointLocationRepositoryProvider.get(), this.placeSearchContractProvider.get(),
+                this.favoriteLocationSwitcherProvider.get(), this.locationRepositoryProvider.get(),
+                this.routeLoaderProvider.get(), this.devicePositionSourceProvider.get(),
+                this.remoteSettingsReaderProvider.get(), this.permissionRequesterProvider.get(),
+                this.threadSchedulerProvider.get());
+    }
+}

@@ -1,0 +1,48 @@
+package app.di.core;
+
+import app.domain.geo.LocationsRepository;
+import app.favoritelocations.FavoriteLocationSwitcher;
+import di.c_2;
+import di.e_2;
+import di.f;
+import place.search.SuggestedLocationsResource;
+import scheduling.ThreadScheduler;
+
+/**
+ * Supplies the FavoriteLocationSwitcher returned by module.provideSuggestedLocations.
+ */
+public final class PassengerFactory implements c_2<FavoriteLocationSwitcher> {
+    public final f<LocationsRepository> locationsRepositoryProvider;
+    public final f<ThreadScheduler> threadSchedulerProvider;
+    public final f<SuggestedLocationsResource> suggestedLocationsResourceProvider;
+
+    public final JourneyDependenciesModule module;
+
+    public PassengerFactory(JourneyDependenciesModule module, f<LocationsRepository> locationsRepositoryProvider, f<ThreadScheduler> threadSchedulerProvider, f<SuggestedLocationsResource> suggestedLocationsResourceProvider) {
+        this.module = module;
+        this.locationsRepositoryProvider = locationsRepositoryProvider;
+        this.threadSchedulerProvider = threadSchedulerProvider;
+        this.suggestedLocationsResourceProvider = suggestedLocationsResourceProvider;
+    }
+
+    public static PassengerFactory create(JourneyDependenciesModule module, f<LocationsRepository> locationsRepositoryProvider, f<ThreadScheduler> threadSchedulerProvider, f<SuggestedLocationsResource> suggestedLocationsResourceProvider) {
+        return new PassengerFactory(module, locationsRepositoryProvider, threadSchedulerProvider, suggestedLocationsResourceProvider);
+    }
+
+    /**
+     * The arguments reach provideSuggestedLocations as locations repository, scheduler, then
+     * suggested locations resource. The result goes through e_2.e.
+     */
+    public static FavoriteLocationSwitcher provide(JourneyDependenciesModule module, LocationsRepository locationsRepository, ThreadScheduler threadScheduler, SuggestedLocationsResource suggestedLocationsResource) {
+        return e_2.e(module.provideSuggestedLocations(locationsRepository, threadScheduler, suggestedLocationsResource));
+    }
+
+    /**
+     * Resolves all three handles on every call. The constructor and create take them in this same
+     * order.
+     */
+    @Override
+    public FavoriteLocationSwitcher get() {
+        return provide(this.module, this.locationsRepositoryProvider.get(), this.threadSchedulerProvider.get(), this.suggestedLocationsResourceProvider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package app.di.core;
+
+import app.route.RouteRepository;
+import di.c_2;
+import di.e_2;
+import di.f;
+import journeys.RouteLoader;
+import scheduling.ThreadScheduler;
+
+/**
+ * Supplies the RouteLoader that module.provideRouteUseCase builds from a route repository and a
+ * scheduler.
+ */
+public final class PaymentMethodFactory implements c_2<RouteLoader> {
+    public final JourneyDependenciesModule module;
+    public final f<RouteRepository> routeRepositoryProvider;
+    public final f<ThreadScheduler> threadSchedulerProvider;
+
+    public PaymentMethodFactory(JourneyDependenciesModule module, f<RouteRepository> routeRepositoryProvider, f<ThreadScheduler> threadSchedulerProvider) {
+        this.module = module;
+        this.routeRepositoryProvider = routeRepositoryProvider;
+        this.threadSchedulerProvider = threadSchedulerProvider;
+    }
+
+    public static PaymentMethodFactory create(JourneyDependenciesModule module, f<RouteRepository> routeRepositoryProvider, f<ThreadScheduler> threadSchedulerProvider) {
+        return new PaymentMethodFactory(module, routeRepositoryProvider, threadSchedulerProvider);
+    }
+
+    /**
+     * The module's result goes through e_2.e before it is returned.
+     */
+    public static RouteLoader provide(JourneyDependenciesModule module, RouteRepository routeRepository, ThreadScheduler threadScheduler) {
+        return e_2.e(module.provideRouteUseCase(routeRepository, threadScheduler));
+    }
+
+    /**
+     * Resolves both f fields on every call, in provide's parameter order.
+     */
+    @Override
+    public RouteLoader get() {
+        return provide(this.module, this.routeRepositoryProvider.get(), this.threadSchedulerProvider.get());
+    }
+}

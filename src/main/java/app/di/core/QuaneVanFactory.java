@@ -1,0 +1,51 @@
+package app.di.core;
+
+import app.analytics.journey5.IntentResultLauncher;
+import app.analytics.journey5.LocationNavigator;
+import app.presentation.navigation.Navigator2;
+import app.state2.StateReader;
+import viewstate.ViewStateSink;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Supplies the LocationNavigator that module.provideDravaTecNavigator builds from a navigator,
+ * a view-state sink, an intent result launcher and a state reader.
+ */
+public final class QuaneVanFactory implements c_2<LocationNavigator> {
+    public final f<Navigator2> navigatorProvider;
+    public final f<ViewStateSink> viewStateSinkProvider;
+    public final f<IntentResultLauncher> intentResultLauncherProvider;
+    public final f<StateReader> stateReaderProvider;
+
+    public final JourneyDependenciesModule module;
+
+    public QuaneVanFactory(JourneyDependenciesModule module, f<Navigator2> navigatorProvider, f<ViewStateSink> viewStateSinkProvider, f<IntentResultLauncher> intentResultLauncherProvider, f<StateReader> stateReaderProvider) {
+        this.module = module;
+        this.navigatorProvider = navigatorProvider;
+        this.viewStateSinkProvider = viewStateSinkProvider;
+        this.intentResultLauncherProvider = intentResultLauncherProvider;
+        this.stateReaderProvider = stateReaderProvider;
+    }
+
+    public static QuaneVanFactory create(JourneyDependenciesModule module, f<Navigator2> navigatorProvider, f<ViewStateSink> viewStateSinkProvider, f<IntentResultLauncher> intentResultLauncherProvider, f<StateReader> stateReaderProvider) {
+        return new QuaneVanFactory(module, navigatorProvider, viewStateSinkProvider, intentResultLauncherProvider, stateReaderProvider);
+    }
+
+    /**
+     * The arguments pass on in this order, and the result goes through e_2.e.
+     */
+    public static LocationNavigator provide(JourneyDependenciesModule module, Navigator2 navigator, ViewStateSink viewStateSink, IntentResultLauncher intentResultLauncher, StateReader stateReader) {
+        return e_2.e(module.provideDravaTecNavigator(navigator, viewStateSink, intentResultLauncher, stateReader));
+    }
+
+    /**
+     * Resolves all four handles on every call. The constructor and create take them in this same
+     * order.
+     */
+    @Override
+    public LocationNavigator get() {
+        return provide(this.module, this.navigatorProvider.get(), this.viewStateSinkProvider.get(), this.intentResultLauncherProvider.get(), this.stateReaderProvider.get());
+    }
+}

@@ -1,0 +1,49 @@
+package app.di.core;
+
+import app.domain.geo.LocationsRepository;
+import app.favoritelocations.LocationRepository;
+import di.c_2;
+import di.e_2;
+import di.f;
+import routing.DistanceCalculator;
+import scheduling.ThreadScheduler;
+
+/**
+ * Supplies the LocationRepository returned by module.provideDuplicateFavouriteChecker, built from
+ * a scheduler, a locations repository and a distance calculator.
+ */
+public final class RouteEstimatorFactory implements c_2<LocationRepository> {
+    public final f<ThreadScheduler> threadSchedulerProvider;
+    public final f<LocationsRepository> locationsRepositoryProvider;
+    public final f<DistanceCalculator> distanceCalculatorProvider;
+
+    public final JourneyDependenciesModule module;
+
+    public RouteEstimatorFactory(JourneyDependenciesModule module, f<ThreadScheduler> threadSchedulerProvider, f<LocationsRepository> locationsRepositoryProvider, f<DistanceCalculator> distanceCalculatorProvider) {
+        this.module = module;
+        this.threadSchedulerProvider = threadSchedulerProvider;
+        this.locationsRepositoryProvider = locationsRepositoryProvider;
+        this.distanceCalculatorProvider = distanceCalculatorProvider;
+    }
+
+    public static RouteEstimatorFactory create(JourneyDependenciesModule module, f<ThreadScheduler> threadSchedulerProvider, f<LocationsRepository> locationsRepositoryProvider, f<DistanceCalculator> distanceCalculatorProvider) {
+        return new RouteEstimatorFactory(module, threadSchedulerProvider, locationsRepositoryProvider, distanceCalculatorProvider);
+    }
+
+    /**
+     * Static, so it works on plain values. The arguments pass on in this order, and the result
+     * goes through e_2.e.
+     */
+    public static LocationRepository provide(JourneyDependenciesModule module, ThreadScheduler threadScheduler, LocationsRepository locationsRepository, DistanceCalculator distanceCalculator) {
+        return e_2.e(module.provideDuplicateFavouriteChecker(threadScheduler, locationsRepository, distanceCalculator));
+    }
+
+    /**
+     * Resolves all three f fields on every call. The constructor and create take them in this same
+     * order.
+     */
+    @Override
+    public LocationRepository get() {
+        return provide(this.module, this.threadSchedulerProvider.get(), this.locationsRepositoryProvider.get(), this.distanceCalculatorProvider.get());
+    }
+}

@@ -1,0 +1,45 @@
+package app.di.factories2;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import rider.cancelreason.CancelReasonProvider;
+import rider.cancelreason.RiderCancelReasonResource;
+
+/**
+ * Supplies a CancelReasonProvider built from the same RiderCancelReasonResource type that
+ * ServiceFactory produces.
+ */
+public final class CancelDataSourceFactory implements c_2<CancelReasonProvider> {
+  public final CancelReasonModule module;
+
+  public final f<RiderCancelReasonResource> serviceProvider;
+
+  public CancelDataSourceFactory(CancelReasonModule module,
+      f<RiderCancelReasonResource> serviceProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public CancelReasonProvider get() {
+    // The resource is fetched on each get(), not in the constructor, so creating the factory does
+    // not touch upstream providers.
+    return provideCancelDataSource(module, serviceProvider.get());
+  }
+
+  public static CancelDataSourceFactory create(CancelReasonModule module,
+      f<RiderCancelReasonResource> serviceProvider) {
+    return new CancelDataSourceFactory(module, serviceProvider);
+  }
+
+  /**
+   * Static so callers holding a module and resource can build the provider without a factory
+   * instance.
+   */
+  public static CancelReasonProvider provideCancelDataSource(CancelReasonModule instance,
+      RiderCancelReasonResource service) {
+    return e_2.e(instance.provideGetRiderCancelReasons(service));
+  }
+}

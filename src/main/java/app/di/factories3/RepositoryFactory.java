@@ -1,0 +1,58 @@
+package app.di.factories3;
+
+import app.domain.geo.LocationsRepository;
+import app.favoritelocations.LocationUpdater;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import place.search.SuggestedLocationsResource;
+
+import scheduling.SchedulerProvider2;
+
+/**
+ * Supplies a LocationUpdater from MyPlacesModule.provideSuggestionsRepository, with all three
+ * dependencies fetched each time get() runs.
+ */
+public final class RepositoryFactory implements c_2<LocationUpdater> {
+
+  public final MyPlacesModule module;
+  public final f<SchedulerProvider2> userProvider;
+  public final f<LocationsRepository> clientProvider;
+  public final f<SuggestedLocationsResource> settingsProvider;
+
+  public RepositoryFactory(
+      MyPlacesModule module,
+      f<SchedulerProvider2> userProvider,
+      f<LocationsRepository> clientProvider,
+      f<SuggestedLocationsResource> settingsProvider) {
+    this.module = module;
+    this.userProvider = userProvider;
+    this.clientProvider = clientProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public LocationUpdater get() {
+    return provideRepository(module, userProvider.get(), clientProvider.get(), settingsProvider.get());
+  }
+
+  public static RepositoryFactory create(
+      MyPlacesModule module,
+      f<SchedulerProvider2> userProvider,
+      f<LocationsRepository> clientProvider,
+      f<SuggestedLocationsResource> settingsProvider) {
+    return new RepositoryFactory(module, userProvider, clientProvider, settingsProvider);
+  }
+
+  /**
+   * Scheduler first, then locations repository, then suggested-locations resource, matching
+   * provideSuggestionsRepository; the parameter names bridge, api and data do not reflect these
+   * types.
+   */
+  public static LocationUpdater provideRepository(
+      MyPlacesModule instance, SchedulerProvider2 bridge, LocationsRepository api, SuggestedLocationsResource data) {
+    return e_2.e(instance.provideSuggestionsRepository(bridge, api, data));
+  }
+}

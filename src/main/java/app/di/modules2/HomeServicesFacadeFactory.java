@@ -1,0 +1,49 @@
+package app.di.modules2;
+
+import app.cache.DatabaseCache;
+import app.cache.ReactiveCache;
+import app.cache2.InMemoryCache;
+import com.cydaza.rider.domain.homeservices.PersistedHomeServiceID;
+import com.cydaza.rider.presentation.states.torsaria.injector.HomeServicesModule;
+
+/**
+ * Joins two home-service caches into one ReactiveCache: the database cache from
+ * HomeServicesCacheFactory and the in-memory cache from HomeServicesStoreFactory. Key and value
+ * types must agree across all three.
+ */
+public final class HomeServicesFacadeFactory implements gg0.c_2<ReactiveCache<String, PersistedHomeServiceID>> {
+  public final HomeServicesModule module;
+
+  public final gg0.f<DatabaseCache<String, PersistedHomeServiceID>> cacheProvider;
+
+  public final gg0.f<InMemoryCache<String, PersistedHomeServiceID>> storeProvider;
+
+  public HomeServicesFacadeFactory(HomeServicesModule module,
+      gg0.f<DatabaseCache<String, PersistedHomeServiceID>> cacheProvider,
+      gg0.f<InMemoryCache<String, PersistedHomeServiceID>> storeProvider) {
+    this.module = module;
+    this.cacheProvider = cacheProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  public static HomeServicesFacadeFactory create(HomeServicesModule module,
+      gg0.f<DatabaseCache<String, PersistedHomeServiceID>> cacheProvider,
+      gg0.f<InMemoryCache<String, PersistedHomeServiceID>> storeProvider) {
+    return new HomeServicesFacadeFactory(module, cacheProvider, storeProvider);
+  }
+
+  /**
+   * Cache goes before store. DatabaseCache and InMemoryCache are distinct types, so a call with
+   * them swapped does not compile.
+   */
+  public static ReactiveCache<String, PersistedHomeServiceID> provide(HomeServicesModule instance,
+      DatabaseCache<String, PersistedHomeServiceID> cache,
+      InMemoryCache<String, PersistedHomeServiceID> store) {
+    return gg0.e_2.e(instance.provideHomeServicesRepository(cache, store));
+  }
+
+  @Override
+  public ReactiveCache<String, PersistedHomeServiceID> get() {
+    return provide(module, cacheProvider.get(), storeProvider.get());
+  }
+}

@@ -1,0 +1,45 @@
+package app.di.modules2;
+
+import app.homeservices.HomeServiceSaver;
+import com.cydaza.rider.domain.homeservices.HomeServiceRepository;
+import com.cydaza.rider.presentation.states.torsaria.injector.HomeServicesModule;
+import scheduling.SchedulerProvider2;
+
+/**
+ * Produces the HomeServiceSaver from the same two inputs as HomeServicesUseCaseFactory: the
+ * repository and a scheduler provider.
+ */
+public final class HomeServicesPresenterFactory implements gg0.c_2<HomeServiceSaver> {
+  public final HomeServicesModule module;
+
+  public final gg0.f<HomeServiceRepository> domainProvider;
+
+  public final gg0.f<SchedulerProvider2> contextProvider;
+
+  public HomeServicesPresenterFactory(HomeServicesModule module,
+      gg0.f<HomeServiceRepository> domainProvider,
+      gg0.f<SchedulerProvider2> contextProvider) {
+    this.module = module;
+    this.domainProvider = domainProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static HomeServicesPresenterFactory create(HomeServicesModule module,
+      gg0.f<HomeServiceRepository> domainProvider,
+      gg0.f<SchedulerProvider2> contextProvider) {
+    return new HomeServicesPresenterFactory(module, domainProvider, contextProvider);
+  }
+
+  /**
+   * Repository first, scheduler second, the reverse of HomeServicesUseCaseFactory.provide.
+   */
+  public static HomeServiceSaver provide(HomeServicesModule instance, HomeServiceRepository policy,
+      SchedulerProvider2 policy2) {
+    return gg0.e_2.e(instance.provideHomeServicesUseCase(policy, policy2));
+  }
+
+  @Override
+  public HomeServiceSaver get() {
+    return provide(module, domainProvider.get(), contextProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package app.di.modules2;
+
+import app.cache2.InMemoryCache;
+import app.injection.Clock2;
+import com.cydaza.rider.domain.homeservices.PersistedHomeServiceID;
+import com.cydaza.rider.presentation.states.torsaria.injector.HomeServicesModule;
+
+/**
+ * In-memory counterpart of HomeServicesCacheFactory, with the same key and value types. It needs
+ * only a clock, with no adapter or database helper.
+ */
+public final class HomeServicesStoreFactory implements gg0.c_2<InMemoryCache<String, PersistedHomeServiceID>> {
+  public final HomeServicesModule module;
+
+  public final gg0.f<Clock2> contextProvider;
+
+  public HomeServicesStoreFactory(HomeServicesModule module,
+      gg0.f<Clock2> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static HomeServicesStoreFactory create(HomeServicesModule module,
+      gg0.f<Clock2> contextProvider) {
+    return new HomeServicesStoreFactory(module, contextProvider);
+  }
+
+  public static InMemoryCache<String, PersistedHomeServiceID> provide(  HomeServicesModule instance, Clock2 scheduler) {
+    return gg0.e_2.e(instance.provideInMemoryCacheDataSource(scheduler));
+  }
+
+  /**
+   * Resolves the clock provider on each call; no result is kept between calls.
+   */
+  @Override
+  public InMemoryCache<String, PersistedHomeServiceID> get() {
+    return provide(module, contextProvider.get());
+  }
+}

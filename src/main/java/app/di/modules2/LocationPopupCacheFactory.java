@@ -1,0 +1,57 @@
+package app.di.modules2;
+
+import app.cache.DatabaseCache;
+import app.cache.SharedDatabaseHelper;
+import app.injection.Clock2;
+import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
+import com.cydaza.rider.domain.locationpopup.LocationPopupDisplayDate;
+import com.cydaza.rider.presentation.states.torsaria.injector.LocationPopupModule;
+
+/**
+ * Same shape as HomeServicesCacheFactory, but for LocationPopupDisplayDate values. The module
+ * method has the same name, so the module's type decides which one runs.
+ */
+public final class LocationPopupCacheFactory implements gg0.c_2<DatabaseCache<String, LocationPopupDisplayDate>> {
+  public final LocationPopupModule module;
+
+  public final gg0.f<Clock2> contextProvider;
+
+  public final gg0.f<CacheItemGsonAdapter<String, LocationPopupDisplayDate>> repositoryProvider;
+
+  public final gg0.f<SharedDatabaseHelper> policyProvider;
+
+  public LocationPopupCacheFactory(LocationPopupModule module,
+      gg0.f<Clock2> contextProvider,
+      gg0.f<CacheItemGsonAdapter<String, LocationPopupDisplayDate>> repositoryProvider,
+      gg0.f<SharedDatabaseHelper> policyProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.policyProvider = policyProvider;
+  }
+
+  public static LocationPopupCacheFactory create(LocationPopupModule module,
+      gg0.f<Clock2> contextProvider,
+      gg0.f<CacheItemGsonAdapter<String, LocationPopupDisplayDate>> repositoryProvider,
+      gg0.f<SharedDatabaseHelper> policyProvider) {
+    return new LocationPopupCacheFactory(module, contextProvider, repositoryProvider, policyProvider);
+  }
+
+  /**
+   * Clock, adapter, helper in that order. The adapter must be typed String to
+   * LocationPopupDisplayDate to match the returned cache.
+   */
+  public static DatabaseCache<String, LocationPopupDisplayDate> provide(
+      LocationPopupModule instance, Clock2 scheduler,
+      CacheItemGsonAdapter<String, LocationPopupDisplayDate> policy, SharedDatabaseHelper policy2) {
+    return gg0.e_2.e(instance.provideDatabaseCacheDataSource(scheduler, policy, policy2));
+  }
+
+  /**
+   * Resolves all three providers and reruns the module method on every call.
+   */
+  @Override
+  public DatabaseCache<String, LocationPopupDisplayDate> get() {
+    return provide(module, contextProvider.get(), repositoryProvider.get(), policyProvider.get());
+  }
+}

@@ -1,0 +1,40 @@
+package app.di.modules2;
+
+import app.cache2.InMemoryCache;
+import app.injection.Clock2;
+import com.cydaza.rider.domain.locationpopup.LocationPopupDisplayDate;
+import com.cydaza.rider.presentation.states.torsaria.injector.LocationPopupModule;
+
+/**
+ * In-memory side of the location-popup cache. Unlike LocationPopupCacheFactory, it needs only a
+ * clock.
+ */
+public final class LocationPopupStoreFactory implements gg0.c_2<InMemoryCache<String, LocationPopupDisplayDate>> {
+  public final LocationPopupModule module;
+
+  public final gg0.f<Clock2> contextProvider;
+
+  public LocationPopupStoreFactory(LocationPopupModule module,
+      gg0.f<Clock2> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static LocationPopupStoreFactory create(LocationPopupModule module,
+      gg0.f<Clock2> contextProvider) {
+    return new LocationPopupStoreFactory(module, contextProvider);
+  }
+
+  public static InMemoryCache<String, LocationPopupDisplayDate> provide(
+      LocationPopupModule instance, Clock2 scheduler) {
+    return gg0.e_2.e(instance.provideInMemoryCacheDataSource(scheduler));
+  }
+
+  /**
+   * Reads the clock provider anew each time; no instance is stored.
+   */
+  @Override
+  public InMemoryCache<String, LocationPopupDisplayDate> get() {
+    return provide(module, contextProvider.get());
+  }
+}

@@ -1,0 +1,36 @@
+package app.di.modules2;
+
+import com.cydaza.rider.data.taxi.TaxiRequestDefinition;
+import taxi.TaxiApi;
+
+/**
+ * Turns the TaxiRequestDefinition into the TaxiApi that TaxiRequestRepositoryFactory takes.
+ */
+public final class TaxiRequestFactory implements gg0.c_2<TaxiApi> {
+  public final TaxiModule module;
+
+  public final gg0.f<TaxiRequestDefinition> definitionProvider;
+
+  public TaxiRequestFactory(TaxiModule module,
+      gg0.f<TaxiRequestDefinition> definitionProvider) {
+    this.module = module;
+    this.definitionProvider = definitionProvider;
+  }
+
+  public static TaxiRequestFactory create(TaxiModule module,
+      gg0.f<TaxiRequestDefinition> definitionProvider) {
+    return new TaxiRequestFactory(module, definitionProvider);
+  }
+
+  public static TaxiApi provide(TaxiModule instance, TaxiRequestDefinition definition) {
+    return gg0.e_2.e(instance.provideTaxiApi(definition));
+  }
+
+  /**
+   * Resolves the definition provider on every call instead of keeping one.
+   */
+  @Override
+  public TaxiApi get() {
+    return provide(module, definitionProvider.get());
+  }
+}

@@ -1,0 +1,58 @@
+package app.di.modules4;
+
+import payment.method.PaymentMethodRepository;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import gpay2.GPayFacade;
+
+import payment8.PaymentMethodsRepository;
+
+import scheduling.SchedulerProvider2;
+
+/**
+ * Supplies a PaymentMethodsRepository through PaymentModule.provideGooglePayGateway from a
+ * GPayFacade, the payment-method repository and a scheduler.
+ */
+public final class ImageUploadFactory implements c_2<PaymentMethodsRepository> {
+
+  public final PaymentModule module;
+  public final f<GPayFacade> clientProvider;
+  public final f<PaymentMethodRepository> storeProvider;
+  public final f<SchedulerProvider2> userProvider;
+
+  public ImageUploadFactory(
+      PaymentModule module,
+      f<GPayFacade> clientProvider,
+      f<PaymentMethodRepository> storeProvider,
+      f<SchedulerProvider2> userProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.storeProvider = storeProvider;
+    this.userProvider = userProvider;
+  }
+
+  @Override
+  public PaymentMethodsRepository get() {
+    return provideImageUpload(module, clientProvider.get(), storeProvider.get(), userProvider.get());
+  }
+
+  public static ImageUploadFactory create(
+      PaymentModule module,
+      f<GPayFacade> clientProvider,
+      f<PaymentMethodRepository> storeProvider,
+      f<SchedulerProvider2> userProvider) {
+    return new ImageUploadFactory(module, clientProvider, storeProvider, userProvider);
+  }
+
+  /**
+   * Facade, repository, scheduler is the order provideGooglePayGateway takes; all three come from
+   * their providers afresh each time get() is called.
+   */
+  public static PaymentMethodsRepository provideImageUpload(
+      PaymentModule instance, GPayFacade facade, PaymentMethodRepository store, SchedulerProvider2 dict) {
+    return e_2.e(instance.provideGooglePayGateway(facade, store, dict));
+  }
+}

@@ -1,0 +1,50 @@
+package app.di.modules4;
+
+import app.loyalty4.AlliancesNavigationSource;
+import app.loyalty4.IsLoyaltyBenefitEnabled;
+import app.remotesettings2.RemoteSettingsRepository;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Supplies an AlliancesNavigationSource from PaymentModule.provideLoyaltyBenefitRule, using the
+ * remote-settings repository and the loyalty-benefit check.
+ */
+public final class MessagingRepositoryFactory implements c_2<AlliancesNavigationSource> {
+
+  public final PaymentModule module;
+  public final f<RemoteSettingsRepository> clientProvider;
+  public final f<IsLoyaltyBenefitEnabled> settingsProvider;
+
+  public MessagingRepositoryFactory(
+      PaymentModule module,
+      f<RemoteSettingsRepository> clientProvider,
+      f<IsLoyaltyBenefitEnabled> settingsProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public AlliancesNavigationSource get() {
+    return provideMessagingRepository(module, clientProvider.get(), settingsProvider.get());
+  }
+
+  public static MessagingRepositoryFactory create(
+      PaymentModule module,
+      f<RemoteSettingsRepository> clientProvider,
+      f<IsLoyaltyBenefitEnabled> settingsProvider) {
+    return new MessagingRepositoryFactory(module, clientProvider, settingsProvider);
+  }
+
+  /**
+   * Remote settings first, then the benefit check, as provideLoyaltyBenefitRule expects; both are
+   * fetched again on every get(), and nothing is cached here.
+   */
+  public static AlliancesNavigationSource provideMessagingRepository(
+      PaymentModule instance, RemoteSettingsRepository oauth, IsLoyaltyBenefitEnabled buffer) {
+    return e_2.e(instance.provideLoyaltyBenefitRule(oauth, buffer));
+  }
+}

@@ -1,0 +1,38 @@
+package app.di.tips;
+
+import app.environment.ApiClientBuilder;
+import app.environment2.Environment2;
+import com.cydaza.rider.data.tips.TipsApiClientDefinition;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * First link of the tips chain; TipsUseCaseFactory consumes the TipsApiClientDefinition made here.
+ * The constructor takes the environment before the builder, the reverse of the field declaration
+ * order. get() and provideTipsApiClientDefinition both keep the environment-first order.
+ */
+public final class TipsApiClientFactory implements c_2<TipsApiClientDefinition> {
+    public final f<ApiClientBuilder> apiClientBuilderProvider;
+    public final f<Environment2> environment2Provider;
+    public final TipsModule module;
+
+    public TipsApiClientFactory(TipsModule tipsModule, f<Environment2> provider2, f<ApiClientBuilder> provider22) {
+        this.module = tipsModule;
+        this.environment2Provider = provider2;
+        this.apiClientBuilderProvider = provider22;
+    }
+
+    public static TipsApiClientFactory create(TipsModule tipsModule, f<Environment2> provider2, f<ApiClientBuilder> provider22) {
+        return new TipsApiClientFactory(tipsModule, provider2, provider22);
+    }
+
+    public static TipsApiClientDefinition provideTipsApiClient(TipsModule tipsModule, Environment2 environment2, ApiClientBuilder apiClientBuilder) {
+        return e_2.e(tipsModule.provideTipsApiClientDefinition(environment2, apiClientBuilder));
+    }
+
+    @Override
+    public TipsApiClientDefinition get() {
+        return provideTipsApiClient(this.module, this.environment2Provider.get(), this.apiClientBuilderProvider.get());
+    }
+}

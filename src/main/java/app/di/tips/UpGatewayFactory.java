@@ -1,0 +1,34 @@
+package app.di.tips;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import tips2.TipAmountSource;
+import tips2.TipsResource;
+
+/**
+ * Supplies the TipAmountSource built by provideTipsState. Its input TipsResource is fetched again
+ * on every get().
+ */
+public final class UpGatewayFactory implements c_2<TipAmountSource> {
+    public final TipsModule module;
+    public final f<TipsResource> upComponentProvider;
+
+    public UpGatewayFactory(TipsModule tipsModule, f<TipsResource> provider2) {
+        this.module = tipsModule;
+        this.upComponentProvider = provider2;
+    }
+
+    public static UpGatewayFactory create(TipsModule tipsModule, f<TipsResource> provider2) {
+        return new UpGatewayFactory(tipsModule, provider2);
+    }
+
+    public static TipAmountSource provideUpGateway(TipsModule tipsModule, TipsResource tipsResource) {
+        return e_2.e(tipsModule.provideTipsState(tipsResource));
+    }
+
+    @Override
+    public TipAmountSource get() {
+        return provideUpGateway(this.module, this.upComponentProvider.get());
+    }
+}

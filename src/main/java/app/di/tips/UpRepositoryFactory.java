@@ -1,0 +1,34 @@
+package app.di.tips;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import tips2.TipOrderSource;
+import tips2.TipsResource;
+
+/**
+ * Supplies the TipOrderSource built by the module's provideTipsSelectionProvider. Every get()
+ * fetches the TipsResource from upComponentProvider again.
+ */
+public final class UpRepositoryFactory implements c_2<TipOrderSource> {
+    public final TipsModule module;
+    public final f<TipsResource> upComponentProvider;
+
+    public UpRepositoryFactory(TipsModule tipsModule, f<TipsResource> provider2) {
+        this.module = tipsModule;
+        this.upComponentProvider = provider2;
+    }
+
+    public static UpRepositoryFactory create(TipsModule tipsModule, f<TipsResource> provider2) {
+        return new UpRepositoryFactory(tipsModule, provider2);
+    }
+
+    public static TipOrderSource provideUpRepository(TipsModule tipsModule, TipsResource tipsResource) {
+        return e_2.e(tipsModule.provideTipsSelectionProvider(tipsResource));
+    }
+
+    @Override
+    public TipOrderSource get() {
+        return provideUpRepository(this.module, this.upComponentProvider.get());
+    }
+}

@@ -1,0 +1,34 @@
+package app.di.tips;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import tips2.TipOptionsSource;
+import tips2.TipsResource;
+
+/**
+ * Supplies the TipOptionsSource that the module's provideTipsSelection builds from a TipsResource.
+ * Every get() requests that resource from upComponentProvider again.
+ */
+public final class UpServiceFactory implements c_2<TipOptionsSource> {
+    public final TipsModule module;
+    public final f<TipsResource> upComponentProvider;
+
+    public UpServiceFactory(TipsModule tipsModule, f<TipsResource> provider2) {
+        this.module = tipsModule;
+        this.upComponentProvider = provider2;
+    }
+
+    public static UpServiceFactory create(TipsModule tipsModule, f<TipsResource> provider2) {
+        return new UpServiceFactory(tipsModule, provider2);
+    }
+
+    public static TipOptionsSource provideUpService(TipsModule tipsModule, TipsResource tipsResource) {
+        return e_2.e(tipsModule.provideTipsSelection(tipsResource));
+    }
+
+    @Override
+    public TipOptionsSource get() {
+        return provideUpService(this.module, this.upComponentProvider.get());
+    }
+}

@@ -1,0 +1,16 @@
+package app.di12;
+
+import download.notification.DownloadNotifier;
+import download.notification.DownloadQueue;
+import di.c_2;
+import di.e_2;
+
+public final class AnalyticsFactory2 implements c_2<DownloadNotifier> {
+  /**
+   * Turns a DownloadQueue into the DownloadNotifier via provideDownloadManagerResource.
+   */
+  public static DownloadNotifier provideAnalytics(DownloadManagerModule instance,
+      DownloadQueue queue) {
+    return e_2.e(instance.provideDownloadManagerResource(queue));
+  }
+}

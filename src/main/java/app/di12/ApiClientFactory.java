@@ -1,0 +1,41 @@
+package app.di12;
+
+import app.deviceposition.DevicePositionSource;
+import app.session2.SessionSource;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Supplies the DevicePositionSource, built from a SessionSource, the type LocalStoreFactory
+ * produces.
+ */
+public final class ApiClientFactory implements c_2<DevicePositionSource> {
+  public final DevicePositionModule module;
+
+  public final f<SessionSource> providerFactory;
+
+  public ApiClientFactory(DevicePositionModule module,
+      f<SessionSource> providerFactory) {
+    this.module = module;
+    this.providerFactory = providerFactory;
+  }
+
+  /**
+   * The SessionSource is resolved on every call before the module is asked.
+   */
+  @Override
+  public DevicePositionSource get() {
+    return provideApiClient(module, providerFactory.get());
+  }
+
+  public static ApiClientFactory create(DevicePositionModule module,
+      f<SessionSource> providerFactory) {
+    return new ApiClientFactory(module, providerFactory);
+  }
+
+  public static DevicePositionSource provideApiClient(DevicePositionModule instance,
+      SessionSource provider) {
+    return e_2.e(instance.provideDevicePositionResource(provider));
+  }
+}

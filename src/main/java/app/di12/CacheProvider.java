@@ -1,0 +1,37 @@
+package app.di12;
+
+import app.applink.AppLinkLoader;
+import app.applink.InMemoryAppLinkStore;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Takes the same InMemoryAppLinkStore type as SyncManagerProvider but binds it through
+ * bindAppLinkStateStore, giving an AppLinkLoader.
+ */
+public final class CacheProvider implements c_2<AppLinkLoader> {
+    public final ApplicationModule2 module;
+    public final f<InMemoryAppLinkStore> syncConfigProvider;
+
+    public CacheProvider(ApplicationModule2 module, f<InMemoryAppLinkStore> syncConfigProvider) {
+        this.module = module;
+        this.syncConfigProvider = syncConfigProvider;
+    }
+
+    public static CacheProvider create(ApplicationModule2 module, f<InMemoryAppLinkStore> syncConfigProvider) {
+        return new CacheProvider(module, syncConfigProvider);
+    }
+
+    public static AppLinkLoader provideCache(ApplicationModule2 instance, InMemoryAppLinkStore store) {
+        return e_2.e(instance.bindAppLinkStateStore(store));
+    }
+
+    /**
+     * Reads the store on each call; this class holds no loader.
+     */
+    @Override
+    public AppLinkLoader get() {
+        return provideCache(this.module, this.syncConfigProvider.get());
+    }
+}

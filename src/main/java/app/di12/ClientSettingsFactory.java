@@ -1,0 +1,41 @@
+package app.di12;
+
+import app.environment.BaseHeadersInterceptor;
+import di.c_2;
+import di.e_2;
+import di.f;
+import request.RequestContext;
+
+/**
+ * Builds the BaseHeadersInterceptor that ApiServiceFactory takes first, from the RequestContext
+ * that HttpClientFactory produces.
+ */
+public final class ClientSettingsFactory implements c_2<BaseHeadersInterceptor> {
+  public final ApiInterceptorModule provider;
+
+  /**
+   * Named store but holds the RequestContext passed to providePublicHeadersInterceptor.
+   */
+  public final f<RequestContext> storeProvider;
+
+  public ClientSettingsFactory(ApiInterceptorModule provider,
+      f<RequestContext> storeProvider) {
+    this.provider = provider;
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public BaseHeadersInterceptor get() {
+    return provideClientSettings(provider, storeProvider.get());
+  }
+
+  public static ClientSettingsFactory create(ApiInterceptorModule provider,
+      f<RequestContext> storeProvider) {
+    return new ClientSettingsFactory(provider, storeProvider);
+  }
+
+  public static BaseHeadersInterceptor provideClientSettings(ApiInterceptorModule instance,
+      RequestContext store) {
+    return e_2.e(instance.providePublicHeadersInterceptor(store));
+  }
+}

@@ -1,0 +1,45 @@
+package app.di12;
+
+import analytics2.AnalyticsTracker;
+import app.user3.AppUserManager;
+import app.user3.AppUserRepository;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Builds the AppUserManager from the AppUserRepository of UserServiceFactory and an
+ * AnalyticsTracker; WorkerFactory and ScopeFactory take its output.
+ */
+public final class ConfigFactory implements c_2<AppUserManager> {
+  public final AppUserModule provider;
+
+  public final f<AppUserRepository> storeProvider;
+
+  /**
+   * Named clock but holds the AnalyticsTracker, which is passed after the repository.
+   */
+  public final f<AnalyticsTracker> clockProvider;
+
+  public ConfigFactory(AppUserModule provider, f<AppUserRepository> storeProvider,
+      f<AnalyticsTracker> clockProvider) {
+    this.provider = provider;
+    this.storeProvider = storeProvider;
+    this.clockProvider = clockProvider;
+  }
+
+  @Override
+  public AppUserManager get() {
+    return provideConfig(provider, storeProvider.get(), clockProvider.get());
+  }
+
+  public static ConfigFactory create(AppUserModule provider,
+      f<AppUserRepository> storeProvider, f<AnalyticsTracker> clockProvider) {
+    return new ConfigFactory(provider, storeProvider, clockProvider);
+  }
+
+  public static AppUserManager provideConfig(AppUserModule instance, AppUserRepository store,
+      AnalyticsTracker clock) {
+    return e_2.e(instance.provideAppUserResource(store, clock));
+  }
+}

@@ -1,0 +1,16 @@
+package app.di12;
+
+import android.content.Context;
+import app.invitations.PromoCodeStorage;
+import di.Factory;
+import di.Preconditions2;
+
+public final class ContextComponentProvider implements Factory<PromoCodeStorage> {
+    /**
+     * The Context parameter goes straight to provideInvitationPromoCodeDataSourceImpl. The
+     * PromoCodeStorage returned is null-checked.
+     */
+    public static PromoCodeStorage provide(PromoCodeModule promoCodeModule, Context savedPromoCodeDataSourceImpl) {
+        return Preconditions2.checkNotNull(promoCodeModule.provideInvitationPromoCodeDataSourceImpl(savedPromoCodeDataSourceImpl));
+    }
+}

@@ -1,0 +1,15 @@
+package app.di12;
+
+import app.bundle.Condition;
+import app.configuration.AppConfiguration;
+import di.c_2;
+import di.e_2;
+
+public final class ControllerProvider implements c_2<Condition> {
+    /**
+     * The AppConfiguration arrives already resolved; no provider is read here.
+     */
+    public static Condition provideController(AppConfigurationModule instance, AppConfiguration appConfiguration) {
+        return e_2.e(instance.provideAppConfigurationState(appConfiguration));
+    }
+}

@@ -1,0 +1,41 @@
+package app.di12;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import scheduling.PostExecutionThread;
+import scheduling.SchedulerProvider2;
+import scheduling.ThreadExecutor;
+
+public final class CoordinatorProvider implements c_2<SchedulerProvider2> {
+    public final f<PostExecutionThread> scheduleProvider;
+    public final f<ThreadExecutor> storageProvider;
+    public final ThreadingModule module;
+
+    /**
+     * The executor provider precedes the post-execution one, matching provideThreadScheduler;
+     * create() uses the same order.
+     */
+    public CoordinatorProvider(ThreadingModule module, f<ThreadExecutor> storageProvider, f<PostExecutionThread> scheduleProvider) {
+        this.module = module;
+        this.storageProvider = storageProvider;
+        this.scheduleProvider = scheduleProvider;
+    }
+
+    public static CoordinatorProvider create(ThreadingModule module, f<ThreadExecutor> storageProvider, f<PostExecutionThread> scheduleProvider) {
+        return new CoordinatorProvider(module, storageProvider, scheduleProvider);
+    }
+
+    public static SchedulerProvider2 provideCoordinator(ThreadingModule instance, ThreadExecutor executor, PostExecutionThread postExecutionThread) {
+        return e_2.e(instance.provideThreadScheduler(executor, postExecutionThread));
+    }
+
+    /**
+     * Each call resolves the executor, then the post-execution thread, then asks the module for a
+     * scheduler; nothing is retained.
+     */
+    @Override
+    public SchedulerProvider2 get() {
+        return provideCoordinator(this.module, this.storageProvider.get(), this.scheduleProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package app.di12;
+
+import app.configuration.AppConfiguration;
+import app.configuration.AppConfigurationRepository;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+public final class DatabaseManagerProvider implements c_2<AppConfiguration> {
+    /**
+     * Despite the field name, this supplies the AppConfigurationRepository passed to
+     * provideAppConfigurationResource.
+     */
+    public final f<AppConfigurationRepository> databaseProvider;
+    public final AppConfigurationModule module;
+
+    public DatabaseManagerProvider(AppConfigurationModule module, f<AppConfigurationRepository> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    public static DatabaseManagerProvider create(AppConfigurationModule module, f<AppConfigurationRepository> databaseProvider) {
+        return new DatabaseManagerProvider(module, databaseProvider);
+    }
+
+    public static AppConfiguration provideDatabaseManager(AppConfigurationModule instance, AppConfigurationRepository repository) {
+        return e_2.e(instance.provideAppConfigurationResource(repository));
+    }
+
+    /**
+     * Each call pulls the repository and asks the module again, so repeated get() calls repeat
+     * both steps.
+     */
+    @Override
+    public AppConfiguration get() {
+        return provideDatabaseManager(this.module, this.databaseProvider.get());
+    }
+}

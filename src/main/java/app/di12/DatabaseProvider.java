@@ -1,0 +1,37 @@
+package app.di12;
+
+import android.content.Context;
+import app.configuration.AppConfigurationRepository;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+public final class DatabaseProvider implements c_2<AppConfigurationRepository> {
+    /**
+     * The Context is resolved on each get() rather than at construction.
+     */
+    public final f<Context> contextProvider;
+    public final AppConfigurationModule module;
+
+    public DatabaseProvider(AppConfigurationModule module, f<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static DatabaseProvider create(AppConfigurationModule module, f<Context> contextProvider) {
+        return new DatabaseProvider(module, contextProvider);
+    }
+
+    public static AppConfigurationRepository provideDatabase(AppConfigurationModule instance, Context context) {
+        return e_2.e(instance.provideAppConfigurationRepository(context));
+    }
+
+    /**
+     * Calls the module with a freshly fetched Context every time; this class does not hold the
+     * repository between calls.
+     */
+    @Override
+    public AppConfigurationRepository get() {
+        return provideDatabase(this.module, this.contextProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package app.di12;
+
+import android.content.Context;
+import app.permission.BugBrotherNavigator;
+import app.permission.PermissionFlowController;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+public final class ImageLoaderProvider implements c_2<PermissionFlowController> {
+    public final f<Context> contextProvider;
+    /**
+     * Despite the name, this supplies the BugBrotherNavigator passed to provideBugBrother after
+     * the Context.
+     */
+    public final f<BugBrotherNavigator> imageCacheProvider;
+    public final BugBrotherModule module;
+
+    public ImageLoaderProvider(BugBrotherModule module, f<Context> contextProvider, f<BugBrotherNavigator> imageCacheProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.imageCacheProvider = imageCacheProvider;
+    }
+
+    public static ImageLoaderProvider create(BugBrotherModule module, f<Context> contextProvider, f<BugBrotherNavigator> imageCacheProvider) {
+        return new ImageLoaderProvider(module, contextProvider, imageCacheProvider);
+    }
+
+    public static PermissionFlowController provideImageLoader(BugBrotherModule instance, Context context, BugBrotherNavigator bugBrotherNavigator) {
+        return e_2.e(instance.provideBugBrother(context, bugBrotherNavigator));
+    }
+
+    /**
+     * The Context is read before the navigator on each call; this class keeps neither value nor
+     * the result.
+     */
+    @Override
+    public PermissionFlowController get() {
+        return provideImageLoader(this.module, this.contextProvider.get(), this.imageCacheProvider.get());
+    }
+}

@@ -1,0 +1,50 @@
+package app.di12;
+
+import android.content.Context;
+import app.session2.SessionSource;
+import di.c_2;
+import di.e_2;
+import di.f;
+import scheduling.SchedulerProvider2;
+
+/**
+ * Supplies the SessionSource via provideDevicePositionService; ApiClientFactory takes this
+ * SessionSource to build its DevicePositionSource.
+ */
+public final class LocalStoreFactory implements c_2<SessionSource> {
+  public final DevicePositionModule module;
+
+  public final f<Context> contextProvider;
+
+  /**
+   * This provider yields the SchedulerProvider2, which is passed after the Context.
+   */
+  public final f<SchedulerProvider2> settingsProvider;
+
+  public LocalStoreFactory(DevicePositionModule module,
+      f<Context> contextProvider,
+      f<SchedulerProvider2> settingsProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  /**
+   * The Context is resolved first, then the scheduler, on every call.
+   */
+  @Override
+  public SessionSource get() {
+    return provideLocalStore(module, contextProvider.get(), settingsProvider.get());
+  }
+
+  public static LocalStoreFactory create(DevicePositionModule module,
+      f<Context> contextProvider,
+      f<SchedulerProvider2> settingsProvider) {
+    return new LocalStoreFactory(module, contextProvider, settingsProvider);
+  }
+
+  public static SessionSource provideLocalStore(DevicePositionModule instance, Context context,
+      SchedulerProvider2 settings) {
+    return e_2.e(instance.provideDevicePositionService(context, settings));
+  }
+}

@@ -1,0 +1,16 @@
+package app.di12;
+
+import android.content.Context;
+import app.strings.StringProvider;
+import di.c_2;
+import di.e_2;
+
+public final class LocationProviderFactory implements c_2<StringProvider> {
+  /**
+   * Returns the StringProvider built by provideAdvertisingIdProvider from the given Context.
+   */
+  public static StringProvider provideLocationProvider(ApplicationModule2 instance,
+      Context context) {
+    return e_2.e(instance.provideAdvertisingIdProvider(context));
+  }
+}

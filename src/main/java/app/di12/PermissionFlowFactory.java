@@ -1,0 +1,20 @@
+package app.di12;
+
+import app.chatroom.PositionPermissionUseCase;
+import app.deviceposition.DevicePositionSource;
+import com.cydaza.rider.permission.PermissionRequester;
+import di.c_2;
+import di.e_2;
+import scheduling.SchedulerProvider2;
+
+public final class PermissionFlowFactory implements c_2<PositionPermissionUseCase> {
+  /**
+   * Combines the PermissionRequester, the DevicePositionSource from ApiClientFactory and a
+   * scheduler, in that order.
+   */
+  public static PositionPermissionUseCase providePermissionFlow(DevicePositionModule instance,
+      PermissionRequester permission, DevicePositionSource repository,
+      SchedulerProvider2 scheduler) {
+    return e_2.e(instance.provideLocationPermissionChecker(permission, repository, scheduler));
+  }
+}

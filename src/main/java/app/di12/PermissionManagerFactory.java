@@ -1,0 +1,16 @@
+package app.di12;
+
+import android.content.Context;
+import com.cydaza.rider.permission.PermissionRequester;
+import di.c_2;
+import di.e_2;
+
+public final class PermissionManagerFactory implements c_2<PermissionRequester> {
+  /**
+   * Takes an already resolved Context, for example the one ContextFactory supplies.
+   */
+  public static PermissionRequester providePermissionManager(ApplicationModule2 instance,
+      Context context) {
+    return e_2.e(instance.providePermissionChecker(context));
+  }
+}

@@ -1,0 +1,37 @@
+package app.di12;
+
+import app.notification.ActiveNotificationsResource;
+import app.notification.ConfigStore;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * The ConfigStore comes from configStoreProvider on each get(), not at construction.
+ */
+public final class RepositoryProvider implements c_2<ActiveNotificationsResource> {
+    public final f<ConfigStore> configStoreProvider;
+    public final NotificationsModule module;
+
+    public RepositoryProvider(NotificationsModule module, f<ConfigStore> configStoreProvider) {
+        this.module = module;
+        this.configStoreProvider = configStoreProvider;
+    }
+
+    public static RepositoryProvider create(NotificationsModule module, f<ConfigStore> configStoreProvider) {
+        return new RepositoryProvider(module, configStoreProvider);
+    }
+
+    public static ActiveNotificationsResource provideRepository(NotificationsModule instance, ConfigStore configStore) {
+        return e_2.e(instance.provideActiveNotificationsResource(configStore));
+    }
+
+    /**
+     * Resolves the ConfigStore first, then calls the module; this class keeps neither value
+     * between calls.
+     */
+    @Override
+    public ActiveNotificationsResource get() {
+        return provideRepository(this.module, this.configStoreProvider.get());
+    }
+}

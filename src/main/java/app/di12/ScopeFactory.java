@@ -1,0 +1,19 @@
+package app.di12;
+
+import account.UserProfileGateway;
+import app.user3.AppUserManager;
+import authorization3.AuthorizationRepository;
+import di.c_2;
+import di.e_2;
+import scheduling.SchedulerProvider2;
+
+public final class ScopeFactory implements c_2<UserProfileGateway> {
+  /**
+   * Needs the AppUserManager from ConfigFactory and the AuthorizationRepository from
+   * SessionFactory2, plus a scheduler.
+   */
+  public static UserProfileGateway provideScope(AppUserModule instance, AppUserManager user,
+      AuthorizationRepository resource, SchedulerProvider2 scheduler) {
+    return e_2.e(instance.provideUserAuthorizationResource(user, resource, scheduler));
+  }
+}

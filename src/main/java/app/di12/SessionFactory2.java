@@ -1,0 +1,61 @@
+package app.di12;
+
+import analytics2.AnalyticsTracker;
+import app.cache.ReactiveCache;
+import authorization3.AuthorizationExporter;
+import authorization3.AuthorizationRepository;
+import com.cydaza.rider.domain.authorization.OAuthAuthorizationForUser;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Builds the AuthorizationRepository from the composite exporter, the reactive OAuth cache and an
+ * AnalyticsTracker; ScopeFactory and SessionScopeFactory take its output.
+ */
+public final class SessionFactory2 implements c_2<AuthorizationRepository> {
+  public final AuthorizationModule module;
+
+  /**
+   * Holds the single AuthorizationExporter from SessionProviderFactory, not the set.
+   */
+  public final f<AuthorizationExporter> sessionProvider;
+
+  public final f<ReactiveCache<String, OAuthAuthorizationForUser>> repositoryProvider;
+
+  /**
+   * Named clock but holds the AnalyticsTracker, which is passed last.
+   */
+  public final f<AnalyticsTracker> clockProvider;
+
+  public SessionFactory2(AuthorizationModule module,
+      f<AuthorizationExporter> sessionProvider,
+      f<ReactiveCache<String, OAuthAuthorizationForUser>> repositoryProvider,
+      f<AnalyticsTracker> clockProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.clockProvider = clockProvider;
+  }
+
+  /**
+   * Order must stay exporter, cache, tracker, matching provideAuthorizationResource.
+   */
+  @Override
+  public AuthorizationRepository get() {
+    return provideSession(module, sessionProvider.get(), repositoryProvider.get(), clockProvider.get());
+  }
+
+  public static SessionFactory2 create(AuthorizationModule module,
+      f<AuthorizationExporter> sessionProvider,
+      f<ReactiveCache<String, OAuthAuthorizationForUser>> repositoryProvider,
+      f<AnalyticsTracker> clockProvider) {
+    return new SessionFactory2(module, sessionProvider, repositoryProvider, clockProvider);
+  }
+
+  public static AuthorizationRepository provideSession(AuthorizationModule instance,
+      AuthorizationExporter session,
+      ReactiveCache<String, OAuthAuthorizationForUser> repository, AnalyticsTracker clock) {
+    return e_2.e(instance.provideAuthorizationResource(session, repository, clock));
+  }
+}

@@ -1,0 +1,31 @@
+package app.di12;
+
+import di.Factory;
+import di.e_2;
+import viewaction.PendingViewActionStore;
+
+public final class SessionTokenFactory implements Factory<PendingViewActionStore> {
+
+    public final ApplicationModule2 module;
+
+    public SessionTokenFactory(ApplicationModule2 module) {
+        this.module = module;
+    }
+
+    public static SessionTokenFactory create(ApplicationModule2 module) {
+        return new SessionTokenFactory(module);
+    }
+
+    /**
+     * The PendingViewActionStore comes from provideNoopTracker. The module method takes no
+     * arguments, so this factory needs no provider.
+     */
+    public static PendingViewActionStore provide(ApplicationModule2 module) {
+        return e_2.e(module.provideNoopTracker());
+    }
+
+    @Override
+    public PendingViewActionStore get() {
+        return provide(module);
+    }
+}

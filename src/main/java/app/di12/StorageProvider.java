@@ -1,0 +1,32 @@
+package app.di12;
+
+import di.c_2;
+import di.e_2;
+import scheduling.ThreadExecutor;
+
+/**
+ * Yields the ThreadExecutor type that CoordinatorProvider takes as storageProvider.
+ */
+public final class StorageProvider implements c_2<ThreadExecutor> {
+    public final ThreadingModule module;
+
+    public StorageProvider(ThreadingModule module) {
+        this.module = module;
+    }
+
+    public static StorageProvider create(ThreadingModule module) {
+        return new StorageProvider(module);
+    }
+
+    public static ThreadExecutor provideStorage(ThreadingModule instance) {
+        return e_2.e(instance.provideThreadExecutor());
+    }
+
+    /**
+     * Every call reaches provideThreadExecutor again.
+     */
+    @Override
+    public ThreadExecutor get() {
+        return provideStorage(this.module);
+    }
+}

@@ -1,0 +1,22 @@
+package app.di12
+
+import dagger.Module
+import dagger.Provides
+import dagger.Reusable
+import flavor.AppBuildResource
+import flavor.FlavorConfigImpl
+
+@Module
+open class StoreConfigModule {
+    /**
+     * These are fixed production store values. isDebug is always false here.
+     */
+    @Provides
+    @Reusable
+    open fun provideStoreConfig(): AppBuildResource = FlavorConfigImpl(
+        flavorName = "store",
+        appName = "acmeride",
+        buildType = "production",
+        isDebug = false,
+    )
+}

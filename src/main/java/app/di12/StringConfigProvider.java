@@ -1,0 +1,36 @@
+package app.di12;
+
+import android.content.Context;
+import authorization.Holder;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Yields a Holder of String built from a Context by the string store module.
+ */
+public final class StringConfigProvider implements c_2<Holder<String>> {
+    public final f<Context> contextProvider;
+    public final StringStoreModule module;
+
+    public StringConfigProvider(StringStoreModule module, f<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static StringConfigProvider create(StringStoreModule module, f<Context> contextProvider) {
+        return new StringConfigProvider(module, contextProvider);
+    }
+
+    public static Holder<String> provideStringConfig(StringStoreModule instance, Context context) {
+        return e_2.e(instance.provideStringStore(context));
+    }
+
+    /**
+     * The Context is fetched per call, and the module is asked again each time.
+     */
+    @Override
+    public Holder<String> get() {
+        return provideStringConfig(this.module, this.contextProvider.get());
+    }
+}

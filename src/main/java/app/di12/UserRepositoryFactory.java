@@ -1,0 +1,67 @@
+package app.di12;
+
+import app.cache.DatabaseCache;
+import app.cache.SharedDatabaseHelper;
+import app.cache.VersionValidityPolicy;
+import app.injection.Clock2;
+import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
+import com.cydaza.rider.domain.user.DomainUser;
+import com.cydaza.rider.injector.application.AppUserRepositoryModule;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Builds the DomainUser DatabaseCache from four dependencies; nothing is kept here, so every get()
+ * goes back to the module.
+ */
+public final class UserRepositoryFactory implements c_2<DatabaseCache<String, DomainUser>> {
+  public final AppUserRepositoryModule module;
+
+  /**
+   * Field names do not match what they hold: client is the validity policy, settings the clock,
+   * session the database helper, store the serializer.
+   */
+  public final f<VersionValidityPolicy> clientProvider;
+
+  public final f<Clock2> settingsProvider;
+
+  public final f<SharedDatabaseHelper> sessionProvider;
+
+  public final f<CacheItemGsonAdapter<String, DomainUser>> storeProvider;
+
+  public UserRepositoryFactory(AppUserRepositoryModule module,
+      f<VersionValidityPolicy> clientProvider,
+      f<Clock2> settingsProvider,
+      f<SharedDatabaseHelper> sessionProvider,
+      f<CacheItemGsonAdapter<String, DomainUser>> storeProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.settingsProvider = settingsProvider;
+    this.sessionProvider = sessionProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  /**
+   * Every provider is read on each call, in the order provideAppUserDatabaseDataSource declares
+   * its parameters.
+   */
+  @Override
+  public DatabaseCache<String, DomainUser> get() {
+    return provideUserRepository(module, clientProvider.get(), settingsProvider.get(), sessionProvider.get(), storeProvider.get());
+  }
+
+  public static UserRepositoryFactory create(AppUserRepositoryModule module,
+      f<VersionValidityPolicy> clientProvider,
+      f<Clock2> settingsProvider,
+      f<SharedDatabaseHelper> sessionProvider,
+      f<CacheItemGsonAdapter<String, DomainUser>> storeProvider) {
+    return new UserRepositoryFactory(module, clientProvider, settingsProvider, sessionProvider, storeProvider);
+  }
+
+  public static DatabaseCache<String, DomainUser> provideUserRepository(AppUserRepositoryModule instance,
+      VersionValidityPolicy client, Clock2 settings, SharedDatabaseHelper session,
+      CacheItemGsonAdapter<String, DomainUser> store) {
+    return e_2.e(instance.provideAppUserDatabaseDataSource(client, settings, session, store));
+  }
+}

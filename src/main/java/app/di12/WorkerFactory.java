@@ -1,0 +1,17 @@
+package app.di12;
+
+import account.AccountListProvider;
+import app.user3.AppUserManager;
+import di.c_2;
+import di.e_2;
+import scheduling.SchedulerProvider2;
+
+public final class WorkerFactory implements c_2<AccountListProvider> {
+  /**
+   * Callers pass the AppUserManager from ConfigFactory and a SchedulerProvider2, in that order.
+   */
+  public static AccountListProvider provideWorker(AppUserModule instance, AppUserManager user,
+      SchedulerProvider2 scheduler) {
+    return e_2.e(instance.provideUserSyncResource(user, scheduler));
+  }
+}

@@ -1,0 +1,36 @@
+package app.di14
+
+import dagger.Module
+import dagger.Provides
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
+import java.util.concurrent.Executors
+import javax.inject.Named
+
+@Module
+class DispatcherModule {
+
+    @Provides
+    @Named("MAIN_DISPATCHER")
+    fun mainDispatcher(): CoroutineDispatcher = Dispatchers.Main
+
+    @Provides
+    @Named("IO_DISPATCHER")
+    fun ioDispatcher(): CoroutineDispatcher = Dispatchers.IO
+
+    @Provides
+    @Named("DEFAULT_DISPATCHER")
+    fun default(): CoroutineDispatcher = Dispatchers.Default
+
+    @Provides
+    @Named("PERSISTENCE_DISPATCHER")
+    fun persistence(): CoroutineDispatcher {
+        // Work here runs on one thread, one task at a time; unscoped, so each injection creates
+        // its own executor.
+        val executor = Executors.newSingleThreadExecutor()
+        return executor.asCoroutineDispatcher()
+    }
+
+    companion object
+}

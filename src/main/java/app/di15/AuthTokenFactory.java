@@ -1,0 +1,47 @@
+package app.di15;
+
+import app.environment2.Environment2;
+import com.cydaza.rider.data.authorization.refresh.RefreshTokenApiDefinition;
+import di.c_2;
+import di.e_2;
+import di.f;
+import refreshauth.AuthorizationRefresher;
+
+/**
+ * Supplies AuthorizationRefresher from the RefreshTokenApiDefinition that RefreshTokenApiFactory
+ * builds. Environment2 feeds both factories.
+ */
+public final class AuthTokenFactory implements c_2<AuthorizationRefresher> {
+  public final AuthorizationModule module;
+
+  public final f<RefreshTokenApiDefinition> firstProvider;
+
+  public final f<Environment2> secondProvider;
+
+  public AuthTokenFactory(AuthorizationModule module,
+      f<RefreshTokenApiDefinition> firstProvider, f<Environment2> secondProvider) {
+    this.module = module;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  /**
+   * The definition is resolved before Environment2, the reverse of RefreshTokenApiFactory, where
+   * Environment2 comes first.
+   */
+  @Override
+  public AuthorizationRefresher get() {
+    return provide(module, firstProvider.get(), secondProvider.get());
+  }
+
+  public static AuthTokenFactory create(AuthorizationModule module,
+      f<RefreshTokenApiDefinition> firstProvider,
+      f<Environment2> secondProvider) {
+    return new AuthTokenFactory(module, firstProvider, secondProvider);
+  }
+
+  public static AuthorizationRefresher provide(AuthorizationModule instance,
+      RefreshTokenApiDefinition refreshTokenApiDefinition, Environment2 environment) {
+    return e_2.e(instance.provideRefreshTokenApi(refreshTokenApiDefinition, environment));
+  }
+}

@@ -1,0 +1,34 @@
+package app.di15;
+
+import menu3.HideTracker;
+import menu3.MenuVisitedDataSource;
+
+/**
+ * Produces the HideTracker from MenuModule.provideMenuPreferencesStore over a
+ * MenuVisitedDataSource, the same input type NavigationProviderFactory takes.
+ */
+public final class BookingProviderFactory implements gg0.c_2<HideTracker> {
+    public final MenuModule module;
+    public final gg0.f<MenuVisitedDataSource> provider;
+
+    public BookingProviderFactory(MenuModule menuModule, gg0.f<MenuVisitedDataSource> provider) {
+        this.module = menuModule;
+        this.provider = provider;
+    }
+
+    public static BookingProviderFactory create(MenuModule menuModule, gg0.f<MenuVisitedDataSource> provider) {
+        return new BookingProviderFactory(menuModule, provider);
+    }
+
+    public static HideTracker provideBookingProvider(MenuModule menuModule, MenuVisitedDataSource provider) {
+        return gg0.e_2.e(menuModule.provideMenuPreferencesStore(provider));
+    }
+
+    /**
+     * Each call runs get() on the data source field and calls the module again.
+     */
+    @Override
+    public HideTracker get() {
+        return provideBookingProvider(module, provider.get());
+    }
+}

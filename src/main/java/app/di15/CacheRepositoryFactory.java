@@ -1,0 +1,46 @@
+package app.di15;
+
+import java.util.Set;
+
+import storage.migration.KeyValueDatasource;
+import storage.migration.MigratingKeyValueStore;
+import storage.migration.Migrator;
+
+/**
+ * Builds the MigratingKeyValueStore from CacheModule using two KeyValueDatasource values and a Set
+ * of Migrator values.
+ */
+public final class CacheRepositoryFactory implements gg0.c_2<MigratingKeyValueStore> {
+    public final CacheModule module;
+    public final gg0.f<KeyValueDatasource> firstProvider;
+    public final gg0.f<KeyValueDatasource> secondProvider;
+    public final gg0.f<Set<Migrator>> setProvider;
+
+    public CacheRepositoryFactory(CacheModule module, gg0.f<KeyValueDatasource> firstProvider, gg0.f<KeyValueDatasource> secondProvider, gg0.f<Set<Migrator>> setProvider) {
+        this.module = module;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.setProvider = setProvider;
+    }
+
+    public static CacheRepositoryFactory create(CacheModule module, gg0.f<KeyValueDatasource> firstProvider, gg0.f<KeyValueDatasource> secondProvider, gg0.f<Set<Migrator>> setProvider) {
+        return new CacheRepositoryFactory(module, firstProvider, secondProvider, setProvider);
+    }
+
+    /**
+     * Both datasource parameters share one type, so the compiler cannot catch a swap. Keep the
+     * order that provideCacheRepository expects.
+     */
+    public static MigratingKeyValueStore provideCacheRepository(CacheModule module, KeyValueDatasource firstProvider, KeyValueDatasource secondProvider, Set<Migrator> setProvider) {
+        return gg0.e_2.e(module.provideCacheRepository(firstProvider, secondProvider, setProvider));
+    }
+
+    /**
+     * Each call runs get() on all three fields, in argument order, and asks the module again. No
+     * result is kept.
+     */
+    @Override
+    public MigratingKeyValueStore get() {
+        return provideCacheRepository(module, firstProvider.get(), secondProvider.get(), setProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package app.di15;
+
+import api.ApiClient;
+import app.environment.ApiClientBuilder;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Supplies the ApiClient that ApiClientModule builds from an ApiClientBuilder, the type
+ * CheckoutServiceFactory supplies.
+ */
+public final class CheckoutGatewayFactory implements c_2<ApiClient> {
+    public final ApiClientModule module;
+    public final f<ApiClientBuilder> gatewayProvider;
+
+    public CheckoutGatewayFactory(ApiClientModule module, f<ApiClientBuilder> gatewayProvider) {
+        this.module = module;
+        this.gatewayProvider = gatewayProvider;
+    }
+
+    public static CheckoutGatewayFactory create(ApiClientModule module, f<ApiClientBuilder> gatewayProvider) {
+        return new CheckoutGatewayFactory(module, gatewayProvider);
+    }
+
+    public static ApiClient proxyProvide(ApiClientModule instance, ApiClientBuilder gateway) {
+        return e_2.e(instance.provideCydazaApiClient(gateway));
+    }
+
+    /**
+     * The builder is fetched again on each call.
+     */
+    @Override
+    public ApiClient get() {
+        return proxyProvide(module, gatewayProvider.get());
+    }
+}

@@ -1,0 +1,55 @@
+package app.di15;
+
+import api.ApiClient;
+import auth3.AccessTokenUpdateInterceptor;
+import auth3.RefreshTokenAuthenticator;
+import app.environment.PreconditionFailedInterceptor;
+import app.environment.TrustConfigProvider;
+import di.c_2;
+import di.e_2;
+import di.f;
+import request.RiderRequestContext;
+
+/**
+ * Supplies an ApiClient from MetricsModule. It is built from a request context, a refresh-token
+ * authenticator, a precondition interceptor, a trust config and a token-update interceptor.
+ */
+public final class CheckoutRepositoryFactory implements c_2<ApiClient> {
+    public final MetricsModule module;
+    public final f<RiderRequestContext> apiProvider;
+    /**
+     * mapperProvider yields the RefreshTokenAuthenticator, storeProvider the
+     * PreconditionFailedInterceptor, cacheProvider the TrustConfigProvider and sessionProvider the
+     * AccessTokenUpdateInterceptor.
+     */
+    public final f<RefreshTokenAuthenticator> mapperProvider;
+    public final f<PreconditionFailedInterceptor> storeProvider;
+    public final f<TrustConfigProvider> cacheProvider;
+    public final f<AccessTokenUpdateInterceptor> sessionProvider;
+
+    public CheckoutRepositoryFactory(MetricsModule module, f<RiderRequestContext> apiProvider, f<RefreshTokenAuthenticator> mapperProvider, f<PreconditionFailedInterceptor> storeProvider, f<TrustConfigProvider> cacheProvider, f<AccessTokenUpdateInterceptor> sessionProvider) {
+        this.module = module;
+        this.apiProvider = apiProvider;
+        this.mapperProvider = mapperProvider;
+        this.storeProvider = storeProvider;
+        this.cacheProvider = cacheProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static CheckoutRepositoryFactory create(MetricsModule module, f<RiderRequestContext> apiProvider, f<RefreshTokenAuthenticator> mapperProvider, f<PreconditionFailedInterceptor> storeProvider, f<TrustConfigProvider> cacheProvider, f<AccessTokenUpdateInterceptor> sessionProvider) {
+        return new CheckoutRepositoryFactory(module, apiProvider, mapperProvider, storeProvider, cacheProvider, sessionProvider);
+    }
+
+    public static ApiClient proxyProvide(MetricsModule instance, RiderRequestContext apiClientContext, RefreshTokenAuthenticator refreshTokenAuthenticator, PreconditionFailedInterceptor preconditionFailedInterceptor, TrustConfigProvider trustConfigProvider, AccessTokenUpdateInterceptor accessTokenUpdateInterceptor) {
+        return e_2.e(instance.provideMetricsApiClient(apiClientContext, refreshTokenAuthenticator, preconditionFailedInterceptor, trustConfigProvider, accessTokenUpdateInterceptor));
+    }
+
+    /**
+     * All five providers are read on each call, in proxyProvide's parameter order, and the module
+     * is asked for a client every time.
+     */
+    @Override
+    public ApiClient get() {
+        return proxyProvide(module, apiProvider.get(), mapperProvider.get(), storeProvider.get(), cacheProvider.get(), sessionProvider.get());
+    }
+}

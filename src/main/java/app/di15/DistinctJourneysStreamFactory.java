@@ -1,0 +1,36 @@
+package app.di15;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import journeys.DistinctJourneysStream;
+import journeys.BelbeRexResource;
+
+/**
+ * Supplies the DistinctJourneysStream that MenuModule builds from the user journeys resource.
+ */
+public final class DistinctJourneysStreamFactory implements c_2<DistinctJourneysStream> {
+    public final MenuModule module;
+    public final f<BelbeRexResource> journeysProvider;
+
+    public DistinctJourneysStreamFactory(MenuModule module, f<BelbeRexResource> journeysProvider) {
+        this.module = module;
+        this.journeysProvider = journeysProvider;
+    }
+
+    public static DistinctJourneysStreamFactory create(MenuModule module, f<BelbeRexResource> journeysProvider) {
+        return new DistinctJourneysStreamFactory(module, journeysProvider);
+    }
+
+    public static DistinctJourneysStream proxyProvide(MenuModule instance, BelbeRexResource journeys) {
+        return e_2.e(instance.provideBelbeRex(journeys));
+    }
+
+    /**
+     * Each call reads the journeys provider and asks the module again. No stream is kept here.
+     */
+    @Override
+    public DistinctJourneysStream get() {
+        return proxyProvide(module, journeysProvider.get());
+    }
+}

@@ -1,0 +1,50 @@
+package app.di15;
+
+import account.ToolTipSchedulerContract;
+import app.loyalty4.ClubTooltipSource;
+import app.user3.UserRepository;
+import experiments.ExperimentVariantProvider;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Supplies ClubTooltipSource. Going by the types, locationProvider holds a
+ * ToolTipSchedulerContract, geoProvider an ExperimentVariantProvider and sessionProvider a
+ * UserRepository.
+ */
+public final class FareEstimateFactory implements c_2<ClubTooltipSource> {
+  public final LoyaltyModule module;
+  public final f<ToolTipSchedulerContract> locationProvider;
+  public final f<ExperimentVariantProvider> geoProvider;
+  public final f<UserRepository> sessionProvider;
+
+  public FareEstimateFactory(LoyaltyModule module,
+      f<ToolTipSchedulerContract> locationProvider,
+      f<ExperimentVariantProvider> geoProvider, f<UserRepository> sessionProvider) {
+    this.module = module;
+    this.locationProvider = locationProvider;
+    this.geoProvider = geoProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public ClubTooltipSource get() {
+    // All three are resolved on each call in that order, which is the order
+    // provideTooltipVisibility takes.
+    return provideFareEstimate(module, locationProvider.get(), geoProvider.get(), sessionProvider.get());
+  }
+
+  public static FareEstimateFactory create(LoyaltyModule module,
+      f<ToolTipSchedulerContract> locationProvider,
+      f<ExperimentVariantProvider> geoProvider,
+      f<UserRepository> sessionProvider) {
+    return new FareEstimateFactory(module, locationProvider, geoProvider, sessionProvider);
+  }
+
+  public static ClubTooltipSource provideFareEstimate(LoyaltyModule module,
+      ToolTipSchedulerContract locationProvider, ExperimentVariantProvider geoProvider,
+      UserRepository sessionProvider) {
+    return e_2.e(module.provideTooltipVisibility(locationProvider, geoProvider, sessionProvider));
+  }
+}

@@ -1,0 +1,39 @@
+package app.di15;
+
+import app.loyalty4.LoyaltyProgressEntrySink;
+import di.c_2;
+import di.e_2;
+import di.f;
+import loyalty3.LoyaltyUseCase;
+
+/**
+ * Supplies LoyaltyProgressEntrySink from LoyaltyUseCase alone.
+ */
+public final class FifthRepositoryFactory implements c_2<LoyaltyProgressEntrySink> {
+  public final LoyaltyModule module;
+
+  public final f<LoyaltyUseCase> firstProvider;
+
+  public FifthRepositoryFactory(LoyaltyModule module, f<LoyaltyUseCase> firstProvider) {
+    this.module = module;
+    this.firstProvider = firstProvider;
+  }
+
+  /**
+   * Resolves LoyaltyUseCase on every call, and no instance is kept here.
+   */
+  @Override
+  public LoyaltyProgressEntrySink get() {
+    return provide(module, firstProvider.get());
+  }
+
+  public static FifthRepositoryFactory create(LoyaltyModule module,
+      f<LoyaltyUseCase> firstProvider) {
+    return new FifthRepositoryFactory(module, firstProvider);
+  }
+
+  public static LoyaltyProgressEntrySink provide(LoyaltyModule instance,
+      LoyaltyUseCase loyaltyUseCase) {
+    return e_2.e(instance.provideLoyaltyNotices(loyaltyUseCase));
+  }
+}

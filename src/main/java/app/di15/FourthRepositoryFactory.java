@@ -1,0 +1,42 @@
+package app.di15;
+
+import app.loyalty4.NextLevelOnboardingSeenSource;
+import di.c_2;
+import di.e_2;
+import di.f;
+import storage.migration.MigratingKeyValueStore;
+
+/**
+ * Supplies NextLevelOnboardingSeenSource from the same MigratingKeyValueStore type that
+ * ThirdRepositoryFactory uses.
+ */
+public final class FourthRepositoryFactory implements c_2<NextLevelOnboardingSeenSource> {
+  public final LoyaltyModule module;
+
+  public final f<MigratingKeyValueStore> firstProvider;
+
+  public FourthRepositoryFactory(LoyaltyModule module,
+      f<MigratingKeyValueStore> firstProvider) {
+    this.module = module;
+    this.firstProvider = firstProvider;
+  }
+
+  /**
+   * Resolves the store on every call. Whether both sources share one store depends on that
+   * provider.
+   */
+  @Override
+  public NextLevelOnboardingSeenSource get() {
+    return provide(module, firstProvider.get());
+  }
+
+  public static FourthRepositoryFactory create(LoyaltyModule module,
+      f<MigratingKeyValueStore> firstProvider) {
+    return new FourthRepositoryFactory(module, firstProvider);
+  }
+
+  public static NextLevelOnboardingSeenSource provide(LoyaltyModule instance,
+      MigratingKeyValueStore migratingKeyValueStore) {
+    return e_2.e(instance.provideEventCounterReset(migratingKeyValueStore));
+  }
+}

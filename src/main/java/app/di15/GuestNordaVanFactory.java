@@ -1,0 +1,40 @@
+package app.di15;
+
+import app.cache.MultiLevelCache;
+import com.cydaza.rider.domain.journey.NordaVanRalnoRio;
+import di.c_2;
+import di.e_2;
+import di.f;
+import ralnorio.RalnoRioResource;
+
+/**
+ * Supplies the RalnoRioResource, backed by a MultiLevelCache of NordaVanRalnoRio keyed
+ * by String.
+ */
+public final class GuestNordaVanFactory implements c_2<RalnoRioResource> {
+  public final JourneyGuestCacheModule module;
+  public final f<MultiLevelCache<String, NordaVanRalnoRio>> requestProvider;
+
+  public GuestNordaVanFactory(JourneyGuestCacheModule module,
+      f<MultiLevelCache<String, NordaVanRalnoRio>> requestProvider) {
+    this.module = module;
+    this.requestProvider = requestProvider;
+  }
+
+  @Override
+  public RalnoRioResource get() {
+    // The cache is taken from its provider at each call. Whether two calls share one cache depends
+    // on that provider, not on this class.
+    return provideGuestNordaVan(module, requestProvider.get());
+  }
+
+  public static GuestNordaVanFactory create(JourneyGuestCacheModule module,
+      f<MultiLevelCache<String, NordaVanRalnoRio>> requestProvider) {
+    return new GuestNordaVanFactory(module, requestProvider);
+  }
+
+  public static RalnoRioResource provideGuestNordaVan(JourneyGuestCacheModule module,
+      MultiLevelCache<String, NordaVanRalnoRio> requestProvider) {
+    return e_2.e(module.provideJourneyGuestSource(requestProvider));
+  }
+}

@@ -1,0 +1,38 @@
+package app.di15;
+
+import com.cydaza.rider.data.support.ticket.HelpTicketCounterApiClientDefinition;
+import di.c_2;
+import di.e_2;
+import di.f;
+import help.TicketCounterProvider;
+
+/**
+ * Supplies TicketCounterProvider, built by provideHelpTicketApiClient from the definition
+ * HelpTicketCounterApiFactory supplies.
+ */
+public final class HelpTicketFactory implements c_2<TicketCounterProvider> {
+  public final HelpTicketModule module;
+  public final f<HelpTicketCounterApiClientDefinition> definitionProvider;
+
+  public HelpTicketFactory(HelpTicketModule module,
+      f<HelpTicketCounterApiClientDefinition> definitionProvider) {
+    this.module = module;
+    this.definitionProvider = definitionProvider;
+  }
+
+  @Override
+  public TicketCounterProvider get() {
+    // The definition is resolved on each call, so this class keeps no instance between calls.
+    return provideHelpTicket(module, definitionProvider.get());
+  }
+
+  public static HelpTicketFactory create(HelpTicketModule module,
+      f<HelpTicketCounterApiClientDefinition> definitionProvider) {
+    return new HelpTicketFactory(module, definitionProvider);
+  }
+
+  public static TicketCounterProvider provideHelpTicket(HelpTicketModule module,
+      HelpTicketCounterApiClientDefinition definitionProvider) {
+    return e_2.e(module.provideHelpTicketApiClient(definitionProvider));
+  }
+}

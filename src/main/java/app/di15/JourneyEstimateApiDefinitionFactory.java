@@ -1,0 +1,44 @@
+package app.di15;
+
+import api.ApiClient;
+import app.environment2.Environment2;
+import com.cydaza.rider.data.estimate.JourneyEstimateApiDefinition;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Supplies the estimate API definition, built from an Environment2 and an ApiClient.
+ * JourneyEstimateApiFactory takes this type as input.
+ */
+public final class JourneyEstimateApiDefinitionFactory implements c_2<JourneyEstimateApiDefinition> {
+    public final JourneyEstimateModule module;
+    /**
+     * Yields the Environment2, which the module receives before the client.
+     */
+    public final f<Environment2> retrofitProvider;
+    public final f<ApiClient> clientProvider;
+
+    public JourneyEstimateApiDefinitionFactory(JourneyEstimateModule module, f<Environment2> retrofitProvider, f<ApiClient> clientProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+        this.clientProvider = clientProvider;
+    }
+
+    public static JourneyEstimateApiDefinitionFactory create(JourneyEstimateModule module, f<Environment2> retrofitProvider, f<ApiClient> clientProvider) {
+        return new JourneyEstimateApiDefinitionFactory(module, retrofitProvider, clientProvider);
+    }
+
+    public static JourneyEstimateApiDefinition proxyProvide(JourneyEstimateModule instance, Environment2 retrofit, ApiClient client) {
+        return e_2.e(instance.provideJourneyEstimateApiDefinition(retrofit, client));
+    }
+
+    /**
+     * The environment goes first and the client second. RegionApiDefinitionFactory takes the same
+     * two types in the reverse order.
+     */
+    @Override
+    public JourneyEstimateApiDefinition get() {
+        return proxyProvide(module, retrofitProvider.get(), clientProvider.get());
+    }
+}

@@ -1,0 +1,36 @@
+package app.di15;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import menu3.MenuItemsRepository;
+import menu3.MenuVisitedDataSource;
+
+/**
+ * Supplies the MenuItemsRepository that MenuModule builds from the menu-visited data source.
+ */
+public final class MenuItemsRepositoryFactory implements c_2<MenuItemsRepository> {
+    public final MenuModule module;
+    public final f<MenuVisitedDataSource> sourceProvider;
+
+    public MenuItemsRepositoryFactory(MenuModule module, f<MenuVisitedDataSource> sourceProvider) {
+        this.module = module;
+        this.sourceProvider = sourceProvider;
+    }
+
+    public static MenuItemsRepositoryFactory create(MenuModule module, f<MenuVisitedDataSource> sourceProvider) {
+        return new MenuItemsRepositoryFactory(module, sourceProvider);
+    }
+
+    public static MenuItemsRepository proxyProvide(MenuModule instance, MenuVisitedDataSource visitedDataSource) {
+        return e_2.e(instance.provideMenuItemVisitsUseCase(visitedDataSource));
+    }
+
+    /**
+     * The data source is fetched on every call. This class stores no repository.
+     */
+    @Override
+    public MenuItemsRepository get() {
+        return proxyProvide(module, sourceProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package app.di15;
+
+import app.environment.MetricsInterceptor;
+import di.c_2;
+import di.e_2;
+import di.f;
+import metrics.MetricsReporter2;
+
+/**
+ * Supplies the MetricsInterceptor from ApiClientModule. CheckoutServiceFactory takes it as one of
+ * the client builder's inputs.
+ */
+public final class MetricsInterceptorFactory implements c_2<MetricsInterceptor> {
+    public final ApiClientModule module;
+    public final f<MetricsReporter2> reporterProvider;
+
+    public MetricsInterceptorFactory(ApiClientModule module, f<MetricsReporter2> reporterProvider) {
+        this.module = module;
+        this.reporterProvider = reporterProvider;
+    }
+
+    public static MetricsInterceptorFactory create(ApiClientModule module, f<MetricsReporter2> reporterProvider) {
+        return new MetricsInterceptorFactory(module, reporterProvider);
+    }
+
+    public static MetricsInterceptor proxyProvide(ApiClientModule instance, MetricsReporter2 reporter) {
+        return e_2.e(instance.provideMetricsInterceptor(reporter));
+    }
+
+    /**
+     * The reporter is fetched on each call, not at construction.
+     */
+    @Override
+    public MetricsInterceptor get() {
+        return proxyProvide(module, reporterProvider.get());
+    }
+}

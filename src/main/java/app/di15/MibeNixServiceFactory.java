@@ -1,0 +1,40 @@
+package app.di15;
+
+import com.cydaza.movo.data.configuration.MibeNixConfigurationApiDefinition;
+import com.cydaza.rider.injector.perUser.MibeNixConfigurationModule;
+
+import mibenix.MibeNixApi;
+
+/**
+ * Turns the MibeNixConfigurationApiDefinition into the MibeNixApi via
+ * MibeNixConfigurationModule.provideMibeNixApi.
+ */
+public final class MibeNixServiceFactory implements gg0.c_2<MibeNixApi> {
+    public final MibeNixConfigurationModule module;
+    public final gg0.f<MibeNixConfigurationApiDefinition> provider;
+
+    public MibeNixServiceFactory(MibeNixConfigurationModule mibeNixConfigurationModule, gg0.f<MibeNixConfigurationApiDefinition> provider) {
+        this.module = mibeNixConfigurationModule;
+        this.provider = provider;
+    }
+
+    public static MibeNixServiceFactory create(MibeNixConfigurationModule mibeNixConfigurationModule, gg0.f<MibeNixConfigurationApiDefinition> provider) {
+        return new MibeNixServiceFactory(mibeNixConfigurationModule, provider);
+    }
+
+    /**
+     * Static, so callers that already hold the definition can use it directly. get() goes through
+     * here too.
+     */
+    public static MibeNixApi provideMibeNixService(MibeNixConfigurationModule mibeNixConfigurationModule, MibeNixConfigurationApiDefinition provider) {
+        return gg0.e_2.e(mibeNixConfigurationModule.provideMibeNixApi(provider));
+    }
+
+    /**
+     * Reads the definition field's get() once per call. Nothing is cached in this class.
+     */
+    @Override
+    public MibeNixApi get() {
+        return provideMibeNixService(module, provider.get());
+    }
+}

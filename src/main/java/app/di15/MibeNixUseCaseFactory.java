@@ -1,0 +1,18 @@
+package app.di15;
+
+import com.cydaza.movo.domain.configuration.MibeNixConfiguration;
+import com.cydaza.rider.injector.perUser.MibeNixConfigurationModule;
+
+import mibenix.MibeNixApi;
+import mibenix.MibeNixConfigurationSource;
+import app.cache.ReactiveCache;
+
+public final class MibeNixUseCaseFactory implements gg0.c_2<MibeNixConfigurationSource> {
+    /**
+     * Returns the MibeNixConfigurationSource directly. The api and the reactive cache reach
+     * provideMibeNixResource in that order.
+     */
+    public static MibeNixConfigurationSource create(MibeNixConfigurationModule mibeNixConfigurationModule, MibeNixApi mibeNixApi, ReactiveCache<String, MibeNixConfiguration> reactiveCache) {
+        return gg0.e_2.e(mibeNixConfigurationModule.provideMibeNixResource(mibeNixApi, reactiveCache));
+    }
+}

@@ -1,0 +1,34 @@
+package app.di15;
+
+import menu3.MenuVisitedDataSource;
+import menu3.VisitMarker;
+
+/**
+ * Produces the VisitMarker from MenuModule.provideMenuItemVisitsStore over a
+ * MenuVisitedDataSource.
+ */
+public final class NavigationProviderFactory implements gg0.c_2<VisitMarker> {
+    public final MenuModule module;
+    public final gg0.f<MenuVisitedDataSource> provider;
+
+    public NavigationProviderFactory(MenuModule menuModule, gg0.f<MenuVisitedDataSource> provider) {
+        this.module = menuModule;
+        this.provider = provider;
+    }
+
+    public static NavigationProviderFactory create(MenuModule menuModule, gg0.f<MenuVisitedDataSource> provider) {
+        return new NavigationProviderFactory(menuModule, provider);
+    }
+
+    public static VisitMarker provideNavigationProvider(MenuModule menuModule, MenuVisitedDataSource provider) {
+        return gg0.e_2.e(menuModule.provideMenuItemVisitsStore(provider));
+    }
+
+    /**
+     * Each call runs get() on the data source field and asks the module again.
+     */
+    @Override
+    public VisitMarker get() {
+        return provideNavigationProvider(module, provider.get());
+    }
+}

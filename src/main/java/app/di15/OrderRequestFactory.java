@@ -1,0 +1,16 @@
+package app.di15;
+
+import app.journey.creation.CurrentJourneyIdQuerySource;
+import app.alvalin.AlvaLinPresenter;
+import di.c_2;
+import di.e_2;
+import scheduling.SchedulerProvider2;
+
+public final class OrderRequestFactory implements c_2<CurrentJourneyIdQuerySource> {
+    /**
+     * StateModule builds the query source from the ride-hailing presenter and a scheduler.
+     */
+    public static CurrentJourneyIdQuerySource proxyProvide(StateModule instance, AlvaLinPresenter alvaLinPresenter, SchedulerProvider2 scheduler) {
+        return e_2.e(instance.provideStateHandler(alvaLinPresenter, scheduler));
+    }
+}

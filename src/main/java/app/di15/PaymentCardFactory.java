@@ -1,0 +1,37 @@
+package app.di15;
+
+import app.loyalty4.LoyaltyProgressSource;
+import di.c_2;
+import di.e_2;
+import di.f;
+import loyalty3.LoyaltyUseCase;
+
+/**
+ * Supplies LoyaltyProgressSource, built by provideLoyaltyPoints from a LoyaltyUseCase.
+ */
+public final class PaymentCardFactory implements c_2<LoyaltyProgressSource> {
+  public final LoyaltyModule module;
+  public final f<LoyaltyUseCase> requestProvider;
+
+  public PaymentCardFactory(LoyaltyModule module,
+      f<LoyaltyUseCase> requestProvider) {
+    this.module = module;
+    this.requestProvider = requestProvider;
+  }
+
+  @Override
+  public LoyaltyProgressSource get() {
+    // The use case is resolved per call, so each get() calls the module again.
+    return providePaymentCard(module, requestProvider.get());
+  }
+
+  public static PaymentCardFactory create(LoyaltyModule module,
+      f<LoyaltyUseCase> requestProvider) {
+    return new PaymentCardFactory(module, requestProvider);
+  }
+
+  public static LoyaltyProgressSource providePaymentCard(LoyaltyModule module,
+      LoyaltyUseCase requestProvider) {
+    return e_2.e(module.provideLoyaltyPoints(requestProvider));
+  }
+}

@@ -1,0 +1,43 @@
+package app.di15;
+
+import app.user3.UserRepository;
+import di.c_2;
+import di.e_2;
+import di.f;
+import payment.method.PaymentMethodRepository;
+import payment3.PaymentMethodProvider;
+
+/**
+ * Supplies the PaymentMethodProvider, which is built from a payment method repository and the user
+ * repository.
+ */
+public final class PaymentMethodFactory implements c_2<PaymentMethodProvider> {
+    public final PaymentMethodModule module;
+    /**
+     * Yields the PaymentMethodRepository, which the module receives first.
+     */
+    public final f<PaymentMethodRepository> configProvider;
+    public final f<UserRepository> userProvider;
+
+    public PaymentMethodFactory(PaymentMethodModule module, f<PaymentMethodRepository> configProvider, f<UserRepository> userProvider) {
+        this.module = module;
+        this.configProvider = configProvider;
+        this.userProvider = userProvider;
+    }
+
+    public static PaymentMethodFactory create(PaymentMethodModule module, f<PaymentMethodRepository> configProvider, f<UserRepository> userProvider) {
+        return new PaymentMethodFactory(module, configProvider, userProvider);
+    }
+
+    public static PaymentMethodProvider proxyProvide(PaymentMethodModule instance, PaymentMethodRepository repository, UserRepository userRepository) {
+        return e_2.e(instance.providePaymentMethodsUseCase(repository, userRepository));
+    }
+
+    /**
+     * Both providers are read on every call, the repository first and then the user repository.
+     */
+    @Override
+    public PaymentMethodProvider get() {
+        return proxyProvide(module, configProvider.get(), userProvider.get());
+    }
+}

@@ -1,0 +1,34 @@
+package app.di15;
+
+import app.loyalty4.ChallengeDetailsRepository;
+import loyalty3.ChallengeDetailsUseCase;
+
+/**
+ * Yields ChallengeDetailsRepository from LoyaltyModule.provideLoyaltyRewards. It is fed by a
+ * ChallengeDetailsUseCase, not the LoyaltyUseCase the sibling loyalty factories take.
+ */
+public final class PaymentProviderFactory implements gg0.c_2<ChallengeDetailsRepository> {
+    public final LoyaltyModule module;
+    public final gg0.f<ChallengeDetailsUseCase> provider;
+
+    public PaymentProviderFactory(LoyaltyModule module, gg0.f<ChallengeDetailsUseCase> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static PaymentProviderFactory create(LoyaltyModule loyaltyModule, gg0.f<ChallengeDetailsUseCase> provider) {
+        return new PaymentProviderFactory(loyaltyModule, provider);
+    }
+
+    public static ChallengeDetailsRepository providePaymentProvider(LoyaltyModule loyaltyModule, ChallengeDetailsUseCase provider) {
+        return gg0.e_2.e(loyaltyModule.provideLoyaltyRewards(provider));
+    }
+
+    /**
+     * Fetches the use case on each call. No result is held.
+     */
+    @Override
+    public ChallengeDetailsRepository get() {
+        return providePaymentProvider(module, provider.get());
+    }
+}

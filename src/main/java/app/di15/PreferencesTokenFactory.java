@@ -1,0 +1,16 @@
+package app.di15;
+
+import app.user3.UserConfigurationDataSource;
+import app.user3.UserConfigurationRepository;
+import di.c_2;
+import di.e_2;
+
+public final class PreferencesTokenFactory implements c_2<UserConfigurationRepository> {
+    /**
+     * Turns the configuration data source that PreferencesStoreFactory supplies into the
+     * UserConfigurationRepository.
+     */
+    public static UserConfigurationRepository proxyProvide(UserConfigurationModule instance, UserConfigurationDataSource configurationRepository) {
+        return e_2.e(instance.provideUserConfiguration(configurationRepository));
+    }
+}

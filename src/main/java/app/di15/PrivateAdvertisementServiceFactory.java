@@ -1,0 +1,16 @@
+package app.di15;
+
+import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition;
+
+import api.ApiClient;
+import environment.Environment;
+
+public final class PrivateAdvertisementServiceFactory implements gg0.c_2<PrivateAdvertisementApiDefinition> {
+    /**
+     * Unlike the instance-based factories, create returns the built definition itself. This class
+     * holds no state.
+     */
+    public static PrivateAdvertisementApiDefinition create(AdvertisementModule advertisementModule, Environment environment, ApiClient apiClient) {
+        return gg0.e_2.e(advertisementModule.provideAdvertisementApi(environment, apiClient));
+    }
+}

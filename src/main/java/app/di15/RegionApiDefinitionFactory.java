@@ -1,0 +1,17 @@
+package app.di15;
+
+import api.ApiClient;
+import app.environment2.Environment2;
+import com.cydaza.rider.data.region.RegionApiDefinition;
+import di.c_2;
+import di.e_2;
+
+public final class RegionApiDefinitionFactory implements c_2<RegionApiDefinition> {
+    /**
+     * Unlike the estimate and refinements definitions, this one takes the ApiClient first and the
+     * Environment2 second.
+     */
+    public static RegionApiDefinition proxyProvide(RegionModule instance, ApiClient client, Environment2 retrofit) {
+        return e_2.e(instance.provideRegionApiDefinition(client, retrofit));
+    }
+}

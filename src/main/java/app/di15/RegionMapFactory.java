@@ -1,0 +1,38 @@
+package app.di15;
+
+import app.cache2.InMemoryCache;
+import app.injection.Clock2;
+import com.cydaza.rider.domain.region.Region;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Supplies the String-keyed Region in-memory cache, which RegionModule builds with a Clock2.
+ * RegionCacheFactory takes this cache as its input.
+ */
+public final class RegionMapFactory implements c_2<InMemoryCache<String, Region>> {
+    public final RegionModule module;
+    public final f<Clock2> clockProvider;
+
+    public RegionMapFactory(RegionModule module, f<Clock2> clockProvider) {
+        this.module = module;
+        this.clockProvider = clockProvider;
+    }
+
+    public static RegionMapFactory create(RegionModule module, f<Clock2> clockProvider) {
+        return new RegionMapFactory(module, clockProvider);
+    }
+
+    public static InMemoryCache<String, Region> proxyProvide(RegionModule instance, Clock2 clock) {
+        return e_2.e(instance.provideRegionCache(clock));
+    }
+
+    /**
+     * Each call fetches a clock and asks the module afresh.
+     */
+    @Override
+    public InMemoryCache<String, Region> get() {
+        return proxyProvide(module, clockProvider.get());
+    }
+}

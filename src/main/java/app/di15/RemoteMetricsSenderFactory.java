@@ -1,0 +1,37 @@
+package app.di15;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import metrics.MetricsReporter;
+import metrics.RemoteMetricsSender;
+
+/**
+ * Supplies the RemoteMetricsSender that MetricsModule builds from a MetricsReporter. The field
+ * named dataProvider yields that reporter.
+ */
+public final class RemoteMetricsSenderFactory implements c_2<RemoteMetricsSender> {
+    public final MetricsModule module;
+    public final f<MetricsReporter> dataProvider;
+
+    public RemoteMetricsSenderFactory(MetricsModule module, f<MetricsReporter> dataProvider) {
+        this.module = module;
+        this.dataProvider = dataProvider;
+    }
+
+    public static RemoteMetricsSenderFactory create(MetricsModule module, f<MetricsReporter> dataProvider) {
+        return new RemoteMetricsSenderFactory(module, dataProvider);
+    }
+
+    public static RemoteMetricsSender proxyProvide(MetricsModule instance, MetricsReporter reporter) {
+        return e_2.e(instance.provideRiderMetricProvider(reporter));
+    }
+
+    /**
+     * No sender is stored here. Each call asks the module again.
+     */
+    @Override
+    public RemoteMetricsSender get() {
+        return proxyProvide(module, dataProvider.get());
+    }
+}

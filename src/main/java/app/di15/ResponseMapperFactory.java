@@ -1,0 +1,37 @@
+package app.di15;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import scheduling.SchedulerProvider2;
+import servicetype.ServiceTypeStore;
+
+/**
+ * Supplies the ServiceTypeStore that AuthPresenterFactory builds. The scheduler comes through a
+ * provider, so it is fetched only when get() runs.
+ */
+public final class ResponseMapperFactory implements c_2<ServiceTypeStore> {
+    public final AuthPresenterFactory module;
+    public final f<SchedulerProvider2> schedulerProvider;
+
+    public ResponseMapperFactory(AuthPresenterFactory module, f<SchedulerProvider2> schedulerProvider) {
+        this.module = module;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    public static ResponseMapperFactory create(AuthPresenterFactory module, f<SchedulerProvider2> schedulerProvider) {
+        return new ResponseMapperFactory(module, schedulerProvider);
+    }
+
+    public static ServiceTypeStore proxyProvide(AuthPresenterFactory instance, SchedulerProvider2 scheduler) {
+        return e_2.e(instance.provideServiceTypeStore(scheduler));
+    }
+
+    /**
+     * Nothing is kept between calls. Each call fetches a scheduler and asks the module again.
+     */
+    @Override
+    public ServiceTypeStore get() {
+        return proxyProvide(module, schedulerProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package app.di15;
+
+import auth3.AccessTokenUpdateInterceptor;
+import authorization4.TokenUpdater;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Supplies the AccessTokenUpdateInterceptor, built by AuthorizationModule.provideUpdateAccessToken
+ * from a TokenUpdater.
+ */
+public final class RideSettingsFactory implements c_2<AccessTokenUpdateInterceptor> {
+  public final AuthorizationModule module;
+  public final f<TokenUpdater> requestProvider;
+
+  public RideSettingsFactory(AuthorizationModule module,
+      f<TokenUpdater> requestProvider) {
+    this.module = module;
+    this.requestProvider = requestProvider;
+  }
+
+  @Override
+  public AccessTokenUpdateInterceptor get() {
+    // The TokenUpdater is resolved per call, and nothing is cached here.
+    return provideRideSettings(module, requestProvider.get());
+  }
+
+  public static RideSettingsFactory create(AuthorizationModule module,
+      f<TokenUpdater> requestProvider) {
+    return new RideSettingsFactory(module, requestProvider);
+  }
+
+  public static AccessTokenUpdateInterceptor provideRideSettings(AuthorizationModule module,
+      TokenUpdater requestProvider) {
+    return e_2.e(module.provideUpdateAccessToken(requestProvider));
+  }
+}

@@ -1,0 +1,18 @@
+package app.di15;
+
+import account.CurrentUserProvider;
+import app.user3.UserRepository;
+import di.c_2;
+import di.e_2;
+import scheduling.SchedulerProvider2;
+
+public final class SessionRepositoryFactory implements c_2<CurrentUserProvider> {
+  /**
+   * Returns the product itself, not a factory. UserRepository goes before SchedulerProvider2, as
+   * the module method expects.
+   */
+  public static CurrentUserProvider create(UserApiModule module,
+      UserRepository requestProvider, SchedulerProvider2 requestProvider2) {
+    return e_2.e(module.provideUserStatusUseCase(requestProvider, requestProvider2));
+  }
+}

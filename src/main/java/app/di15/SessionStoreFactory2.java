@@ -1,0 +1,15 @@
+package app.di15;
+
+import app.user3.ToolTipRepository;
+import di.c_2;
+import di.e_2;
+import storage.migration.MigratingKeyValueStore;
+
+public final class SessionStoreFactory2 implements c_2<ToolTipRepository> {
+    /**
+     * The ToolTipRepository is built on the migrating key-value store passed in.
+     */
+    public static ToolTipRepository proxyProvide(UserConfigurationModule instance, MigratingKeyValueStore keyValueStore) {
+        return e_2.e(instance.provideEventCounterRepository(keyValueStore));
+    }
+}

@@ -1,0 +1,55 @@
+package app.di15;
+
+import app.user3.AppUserManager;
+import app.user3.CurrentUserProvider;
+import app.user3.UserRepository;
+import app.user3.UserRepository2;
+import di.c_2;
+import di.e_2;
+import di.f;
+import gpay2.GPayFacade;
+
+/**
+ * Supplies UserRepository from four collaborators. Going by the types, tokenProvider holds an
+ * AppUserManager and clockProvider a GPayFacade.
+ */
+public final class SessionUserFactory implements c_2<UserRepository> {
+  public final UserApiModule module;
+  /**
+   * This is app.user3.CurrentUserProvider, a different type from the account.CurrentUserProvider
+   * that SessionRepositoryFactory supplies.
+   */
+  public final f<CurrentUserProvider> profileProvider;
+  public final f<UserRepository2> userProvider;
+  public final f<AppUserManager> tokenProvider;
+  public final f<GPayFacade> clockProvider;
+
+  public SessionUserFactory(UserApiModule module,
+      f<CurrentUserProvider> profileProvider, f<UserRepository2> userProvider,
+      f<AppUserManager> tokenProvider, f<GPayFacade> clockProvider) {
+    this.module = module;
+    this.profileProvider = profileProvider;
+    this.userProvider = userProvider;
+    this.tokenProvider = tokenProvider;
+    this.clockProvider = clockProvider;
+  }
+
+  @Override
+  public UserRepository get() {
+    // Providers are resolved in declared order on every call. UserRepository2 is the type
+    // UserRepositoryFactory supplies.
+    return provideSessionUser(module, profileProvider.get(), userProvider.get(), tokenProvider.get(), clockProvider.get());
+  }
+
+  public static SessionUserFactory create(UserApiModule module,
+      f<CurrentUserProvider> profileProvider, f<UserRepository2> userProvider,
+      f<AppUserManager> tokenProvider, f<GPayFacade> clockProvider) {
+    return new SessionUserFactory(module, profileProvider, userProvider, tokenProvider, clockProvider);
+  }
+
+  public static UserRepository provideSessionUser(UserApiModule module,
+      CurrentUserProvider profileProvider, UserRepository2 userProvider,
+      AppUserManager tokenProvider, GPayFacade clockProvider) {
+    return e_2.e(module.provideUserResource(profileProvider, userProvider, tokenProvider, clockProvider));
+  }
+}

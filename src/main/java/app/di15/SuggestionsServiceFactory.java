@@ -1,0 +1,16 @@
+package app.di15;
+
+import com.cydaza.rider.data.suggestion.SuggestionsApiDefinition;
+import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
+
+import suggestions.SuggestionsRepository;
+
+public final class SuggestionsServiceFactory implements gg0.c_2<SuggestionsRepository> {
+    /**
+     * Returns the SuggestionsRepository directly. The module builds it from the
+     * SuggestionsApiDefinition alone.
+     */
+    public static SuggestionsRepository create(SuggestedLocationsModule suggestedLocationsModule, SuggestionsApiDefinition suggestionsApiDefinition) {
+        return gg0.e_2.e(suggestedLocationsModule.providesSuggestionsApiClient(suggestionsApiDefinition));
+    }
+}

@@ -1,0 +1,33 @@
+package app.di15;
+
+import app.loyalty4.LoyaltyInfoSource;
+import loyalty3.LoyaltyUseCase;
+
+/**
+ * Yields LoyaltyInfoSource from LoyaltyModule.provideLoyaltyStatus, fed by one LoyaltyUseCase.
+ */
+public final class TripComponentFactory implements gg0.c_2<LoyaltyInfoSource> {
+    public final LoyaltyModule module;
+    public final gg0.f<LoyaltyUseCase> provider;
+
+    public TripComponentFactory(LoyaltyModule module, gg0.f<LoyaltyUseCase> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static TripComponentFactory create(LoyaltyModule loyaltyModule, gg0.f<LoyaltyUseCase> provider) {
+        return new TripComponentFactory(loyaltyModule, provider);
+    }
+
+    public static LoyaltyInfoSource provideTripComponent(LoyaltyModule loyaltyModule, LoyaltyUseCase provider) {
+        return gg0.e_2.e(loyaltyModule.provideLoyaltyStatus(provider));
+    }
+
+    /**
+     * Each call fetches the LoyaltyUseCase and calls the module again. This class keeps no result.
+     */
+    @Override
+    public LoyaltyInfoSource get() {
+        return provideTripComponent(module, provider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package app.di15;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import menu3.MenuVisitedDataSource;
+import menu3.ReadTracker;
+
+/**
+ * Supplies a ReadTracker, built by MenuModule.provideMenuSettingsStore from a
+ * MenuVisitedDataSource.
+ */
+public final class TripHistoryFactory implements c_2<ReadTracker> {
+  public final MenuModule module;
+  public final f<MenuVisitedDataSource> requestProvider;
+
+  public TripHistoryFactory(MenuModule module,
+      f<MenuVisitedDataSource> requestProvider) {
+    this.module = module;
+    this.requestProvider = requestProvider;
+  }
+
+  @Override
+  public ReadTracker get() {
+    // The data source is fetched per call. This class keeps no tracker between calls.
+    return provideTripHistory(module, requestProvider.get());
+  }
+
+  public static TripHistoryFactory create(MenuModule module,
+      f<MenuVisitedDataSource> requestProvider) {
+    return new TripHistoryFactory(module, requestProvider);
+  }
+
+  public static ReadTracker provideTripHistory(MenuModule module,
+      MenuVisitedDataSource requestProvider) {
+    return e_2.e(module.provideMenuSettingsStore(requestProvider));
+  }
+}

@@ -1,0 +1,39 @@
+package app.di15;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import metrics.MetricsProvider;
+import metrics.RemoteMetricsSender;
+
+/**
+ * Supplies the MetricsProvider type that MetricsReporterFactory takes as its first input.
+ */
+public final class UseCaseFactory implements c_2<MetricsProvider> {
+  public final MetricsModule module;
+
+  public final f<RemoteMetricsSender> firstProvider;
+
+  public UseCaseFactory(MetricsModule module, f<RemoteMetricsSender> firstProvider) {
+    this.module = module;
+    this.firstProvider = firstProvider;
+  }
+
+  /**
+   * Resolves the sender on every call, so the factory holds no built instance of its own.
+   */
+  @Override
+  public MetricsProvider get() {
+    return provide(module, firstProvider.get());
+  }
+
+  public static UseCaseFactory create(MetricsModule module,
+      f<RemoteMetricsSender> firstProvider) {
+    return new UseCaseFactory(module, firstProvider);
+  }
+
+  public static MetricsProvider provide(MetricsModule instance,
+      RemoteMetricsSender remoteMetricsSender) {
+    return e_2.e(instance.provideMetricsSink(remoteMetricsSender));
+  }
+}

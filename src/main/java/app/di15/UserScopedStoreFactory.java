@@ -1,0 +1,40 @@
+package app.di15;
+
+import android.content.Context;
+
+import com.cydaza.rider.domain.user.DomainUser;
+
+import storage.migration.Migrator;
+
+/**
+ * Yields one Migrator from CacheModule.provideUserScopedStoreMigrator, built from a Context and
+ * the DomainUser.
+ */
+public final class UserScopedStoreFactory implements gg0.c_2<Migrator> {
+    public final CacheModule module;
+    public final gg0.f<Context> contextProvider;
+    public final gg0.f<DomainUser> userProvider;
+
+    public UserScopedStoreFactory(CacheModule cacheModule, gg0.f<Context> contextProvider, gg0.f<DomainUser> userProvider) {
+        this.module = cacheModule;
+        this.contextProvider = contextProvider;
+        this.userProvider = userProvider;
+    }
+
+    public static UserScopedStoreFactory create(CacheModule cacheModule, gg0.f<Context> contextProvider, gg0.f<DomainUser> userProvider) {
+        return new UserScopedStoreFactory(cacheModule, contextProvider, userProvider);
+    }
+
+    public static Migrator provideUserScopedStore(CacheModule cacheModule, Context contextProvider, DomainUser userProvider) {
+        return gg0.e_2.e(cacheModule.provideUserScopedStoreMigrator(contextProvider, userProvider));
+    }
+
+    /**
+     * Reads Context before DomainUser, matching the parameter order. Each call reads both again
+     * and asks the module again.
+     */
+    @Override
+    public Migrator get() {
+        return provideUserScopedStore(module, contextProvider.get(), userProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package app.di15;
+
+import authorization3.AuthorizationStorage;
+import authorization3.AuthorizationStorageAccess;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Supplies AuthorizationStorageAccess, built by provideAuthorizationResource from the
+ * AuthorizationStorage that sourceProvider gives.
+ */
+public final class UserSessionFactory2 implements c_2<AuthorizationStorageAccess> {
+  public final AuthorizationModule module;
+  public final f<AuthorizationStorage> sourceProvider;
+
+  public UserSessionFactory2(AuthorizationModule module,
+      f<AuthorizationStorage> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public AuthorizationStorageAccess get() {
+    // The storage is resolved at each call, so this class holds no instance between calls.
+    return provideUserSession(module, sourceProvider.get());
+  }
+
+  public static UserSessionFactory2 create(AuthorizationModule module,
+      f<AuthorizationStorage> sourceProvider) {
+    return new UserSessionFactory2(module, sourceProvider);
+  }
+
+  public static AuthorizationStorageAccess provideUserSession(AuthorizationModule module,
+      AuthorizationStorage source) {
+    return e_2.e(module.provideAuthorizationResource(source));
+  }
+}

@@ -1,0 +1,55 @@
+package app.di15;
+
+import authorization3.AuthorizationRepository;
+import authorization3.AuthorizationStorageAccess;
+import authorization4.TokenUpdater;
+import com.cydaza.rider.domain.user.DomainUser;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Supplies TokenUpdater from the authorization repository, its storage access and a DomainUser.
+ */
+public final class UserSessionFactory3 implements c_2<TokenUpdater> {
+  public final AuthorizationModule module;
+
+  public final f<AuthorizationRepository> firstProvider;
+
+  public final f<AuthorizationStorageAccess> secondProvider;
+
+  public final f<DomainUser> thirdProvider;
+
+  public UserSessionFactory3(AuthorizationModule module,
+      f<AuthorizationRepository> firstProvider,
+      f<AuthorizationStorageAccess> secondProvider, f<DomainUser> thirdProvider) {
+    this.module = module;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+  }
+
+  /**
+   * Resolves in argument order: repository, then storage access, then DomainUser. The user is
+   * looked up on each call, so this factory holds no user of its own.
+   */
+  @Override
+  public TokenUpdater get() {
+    return provide(module, firstProvider.get(), secondProvider.get(), thirdProvider.get());
+  }
+
+  public static UserSessionFactory3 create(AuthorizationModule module,
+      f<AuthorizationRepository> firstProvider,
+      f<AuthorizationStorageAccess> secondProvider, f<DomainUser> thirdProvider) {
+    return new UserSessionFactory3(module, firstProvider, secondProvider, thirdProvider);
+  }
+
+  /**
+   * Static so the updater can be built from ready values.
+   */
+  public static TokenUpdater provide(AuthorizationModule instance,
+      AuthorizationRepository authorizationRepository,
+      AuthorizationStorageAccess authorizationStorageAccess, DomainUser domainUser) {
+    return e_2.e(instance.provideUserAuthorizationSource(authorizationRepository, authorizationStorageAccess, domainUser));
+  }
+}

@@ -1,0 +1,39 @@
+package app.di15;
+
+import android.content.Context;
+
+import com.cydaza.rider.domain.user.DomainUser;
+
+import storage.migration.Migrator;
+
+/**
+ * Yields a Migrator from CacheModule.provideUserStoreMigrator. It takes the same Context and
+ * DomainUser types as UserScopedStoreFactory but calls a different module method.
+ */
+public final class UserStoreFactory implements gg0.c_2<Migrator> {
+    public final CacheModule module;
+    public final gg0.f<Context> contextProvider;
+    public final gg0.f<DomainUser> userProvider;
+
+    public UserStoreFactory(CacheModule cacheModule, gg0.f<Context> contextProvider, gg0.f<DomainUser> userProvider) {
+        this.module = cacheModule;
+        this.contextProvider = contextProvider;
+        this.userProvider = userProvider;
+    }
+
+    public static UserStoreFactory create(CacheModule cacheModule, gg0.f<Context> contextProvider, gg0.f<DomainUser> userProvider) {
+        return new UserStoreFactory(cacheModule, contextProvider, userProvider);
+    }
+
+    public static Migrator provideUserStore(CacheModule cacheModule, Context contextProvider, DomainUser userProvider) {
+        return gg0.e_2.e(cacheModule.provideUserStoreMigrator(contextProvider, userProvider));
+    }
+
+    /**
+     * Each call reads Context, then DomainUser, and asks the module again.
+     */
+    @Override
+    public Migrator get() {
+        return provideUserStore(module, contextProvider.get(), userProvider.get());
+    }
+}

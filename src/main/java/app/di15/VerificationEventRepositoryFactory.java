@@ -1,0 +1,41 @@
+package app.di15;
+
+import com.cydaza.rider.data.lannevik.event.ProfileVerificationEventApiDefinition;
+import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
+import di.c_2;
+import di.e_2;
+import di.f;
+import profileverification.ProfileVerificationApi;
+
+/**
+ * Supplies ProfileVerificationApi from a ProfileVerificationEventApiDefinition.
+ * ProfileVerificationApiFactory supplies that definition type, and VerificationStatusFactory
+ * consumes this one.
+ */
+public final class VerificationEventRepositoryFactory implements c_2<ProfileVerificationApi> {
+  public final ProfileVerificationEventModule module;
+  public final f<ProfileVerificationEventApiDefinition> definitionProvider;
+
+  public VerificationEventRepositoryFactory(ProfileVerificationEventModule module,
+      f<ProfileVerificationEventApiDefinition> definitionProvider) {
+    this.module = module;
+    this.definitionProvider = definitionProvider;
+  }
+
+  @Override
+  public ProfileVerificationApi get() {
+    // The definition is resolved on every call, so each get() runs the module method again.
+    return provideVerificationEventRepository(module, definitionProvider.get());
+  }
+
+  public static VerificationEventRepositoryFactory create(ProfileVerificationEventModule module,
+      f<ProfileVerificationEventApiDefinition> definitionProvider) {
+    return new VerificationEventRepositoryFactory(module, definitionProvider);
+  }
+
+  public static ProfileVerificationApi provideVerificationEventRepository(
+      ProfileVerificationEventModule module,
+      ProfileVerificationEventApiDefinition definitionProvider) {
+    return e_2.e(module.provideProfileVerificationEventApi(definitionProvider));
+  }
+}

@@ -1,0 +1,47 @@
+package app.di2;
+
+import app.presentation.navigation.Navigator2;
+
+import app.mibenix.VehicleDetailNavigator;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import viewstate.ViewStateSink;
+
+/**
+ * Produces the VehicleDetailNavigator by combining a Navigator2 with a ViewStateSink in the
+ * module's provideNavigator.
+ */
+public final class ModelFactory implements c_2<VehicleDetailNavigator> {
+  public final TravelModule module;
+
+  public final f<Navigator2> requestProvider;
+
+  public final f<ViewStateSink> mapperProvider;
+
+  public ModelFactory(TravelModule module, f<Navigator2> requestProvider,
+      f<ViewStateSink> mapperProvider) {
+    this.module = module;
+    this.requestProvider = requestProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
+  public static ModelFactory create(TravelModule module, f<Navigator2> requestProvider,
+      f<ViewStateSink> mapperProvider) {
+    return new ModelFactory(module, requestProvider, mapperProvider);
+  }
+
+  public static VehicleDetailNavigator provideInstance(TravelModule module,
+      Navigator2 navigator2, ViewStateSink viewStateSink) {
+    return e_2.e(module.provideNavigator(navigator2, viewStateSink));
+  }
+
+  @Override
+  public VehicleDetailNavigator get() {
+    // requestProvider carries the Navigator2 and mapperProvider the ViewStateSink. Both are read
+    // in that order on each call.
+    return provideInstance(module, requestProvider.get(), mapperProvider.get());
+  }
+}

@@ -1,0 +1,49 @@
+package app.di2;
+
+import app.alvalin.AlvaLinPresenter;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import journey.control.JourneyCanceller;
+
+import scheduling.SchedulerProvider2;
+
+/**
+ * Produces the JourneyCanceller through provideCancelJourneyUseCase. Its AlvaLinPresenter
+ * input is the type ConfigFactory returns, and its output is the type CoordinatorFactory takes
+ * through modelProvider.
+ */
+public final class ParserFactory implements c_2<JourneyCanceller> {
+  public final TravelModule module;
+
+  public final f<AlvaLinPresenter> responseProvider;
+
+  public final f<SchedulerProvider2> contextProvider;
+
+  public ParserFactory(TravelModule module,
+      f<AlvaLinPresenter> responseProvider,
+      f<SchedulerProvider2> contextProvider) {
+    this.module = module;
+    this.responseProvider = responseProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static ParserFactory create(TravelModule module,
+      f<AlvaLinPresenter> responseProvider,
+      f<SchedulerProvider2> contextProvider) {
+    return new ParserFactory(module, responseProvider, contextProvider);
+  }
+
+  public static JourneyCanceller provideInstance(TravelModule module,
+      AlvaLinPresenter alvaLinPresenter, SchedulerProvider2 schedulerProvider2) {
+    return e_2.e(module.provideCancelJourneyUseCase(alvaLinPresenter, schedulerProvider2));
+  }
+
+  @Override
+  public JourneyCanceller get() {
+    // responseProvider is read before contextProvider, matching the parameter order.
+    return provideInstance(module, responseProvider.get(), contextProvider.get());
+  }
+}

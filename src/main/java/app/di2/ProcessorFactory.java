@@ -1,0 +1,77 @@
+package app.di2;
+
+import app.journey.state.AsStateSource;
+
+import app.alvalin.MibeNixStateSource;
+
+import app.strings.StringProvider;
+
+import ralnorel.UnlockVehiclePresenter;
+
+import app.util.TimerFactory;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import scheduling.SchedulerProvider2;
+
+/**
+ * Produces the UnlockVehiclePresenter through the module's provideAssetState. Its inputs are the
+ * two asset state sources plus strings, schedulers and a timer factory.
+ */
+public final class ProcessorFactory implements c_2<UnlockVehiclePresenter> {
+  public final CachedAsStateModule module;
+
+  /**
+   * repositoryProvider gives the AsStateSource, contextProvider the MibeNixStateSource, and
+   * preferencesProvider the StringProvider. settingsProvider gives the SchedulerProvider2 and
+   * networkProvider the TimerFactory.
+   */
+  public final f<AsStateSource> repositoryProvider;
+
+  public final f<MibeNixStateSource> contextProvider;
+
+  public final f<StringProvider> preferencesProvider;
+
+  public final f<SchedulerProvider2> settingsProvider;
+
+  public final f<TimerFactory> networkProvider;
+
+  public ProcessorFactory(CachedAsStateModule module,
+      f<AsStateSource> repositoryProvider,
+      f<MibeNixStateSource> contextProvider,
+      f<StringProvider> preferencesProvider,
+      f<SchedulerProvider2> settingsProvider,
+      f<TimerFactory> networkProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.contextProvider = contextProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.settingsProvider = settingsProvider;
+    this.networkProvider = networkProvider;
+  }
+
+  public static ProcessorFactory create(CachedAsStateModule module,
+      f<AsStateSource> repositoryProvider,
+      f<MibeNixStateSource> contextProvider,
+      f<StringProvider> preferencesProvider,
+      f<SchedulerProvider2> settingsProvider,
+      f<TimerFactory> networkProvider) {
+    return new ProcessorFactory(module, repositoryProvider, contextProvider, preferencesProvider, settingsProvider, networkProvider);
+  }
+
+  public static UnlockVehiclePresenter provideInstance(CachedAsStateModule module,
+      AsStateSource asStateSource, MibeNixStateSource mibeNixStateSource,
+      StringProvider stringProvider, SchedulerProvider2 schedulerProvider2,
+      TimerFactory timerFactory) {
+    return e_2.e(module.provideAssetState(asStateSource, mibeNixStateSource, stringProvider, schedulerProvider2, timerFactory));
+  }
+
+  @Override
+  public UnlockVehiclePresenter get() {
+    // The five suppliers are read on each call in the module method's parameter order. The types
+    // differ, so a reorder is a compile error.
+    return provideInstance(module, repositoryProvider.get(), contextProvider.get(), preferencesProvider.get(), settingsProvider.get(), networkProvider.get());
+  }
+}

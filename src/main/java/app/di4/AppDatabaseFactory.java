@@ -1,0 +1,51 @@
+package app.di4;
+
+import android.app.Application;
+
+import app.environment2.Environment2;
+import app.remotesettings2.RemoteSettingsReader;
+import app.telnotix.HermesClientProvider;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Supplies the Hermes client provider through provideHermesClient; no database is built here.
+ */
+public final class AppDatabaseFactory implements c_2<HermesClientProvider> {
+  public final CoreModule module;
+
+  public final f<Application> applicationProvider;
+
+  /**
+   * Holds the Environment2 passed to provideHermesClient, not an API client.
+   */
+  public final f<Environment2> apiClientProvider;
+
+  public final f<RemoteSettingsReader> preferencesProvider;
+
+  public AppDatabaseFactory(CoreModule module, f<Application> applicationProvider,
+      f<Environment2> apiClientProvider,
+      f<RemoteSettingsReader> preferencesProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.apiClientProvider = apiClientProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public HermesClientProvider get() {
+    return proxyProvideAppDatabase(module, applicationProvider.get(), apiClientProvider.get(), preferencesProvider.get());
+  }
+
+  public static AppDatabaseFactory create(CoreModule module,
+      f<Application> applicationProvider, f<Environment2> apiClientProvider,
+      f<RemoteSettingsReader> preferencesProvider) {
+    return new AppDatabaseFactory(module, applicationProvider, apiClientProvider, preferencesProvider);
+  }
+
+  public static HermesClientProvider proxyProvideAppDatabase(CoreModule instance, Application application,
+      Environment2 apiClient, RemoteSettingsReader preferences) {
+    return e_2.e(instance.provideHermesClient(application, apiClient, preferences));
+  }
+}

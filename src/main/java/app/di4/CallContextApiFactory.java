@@ -1,0 +1,18 @@
+package app.di4;
+
+import com.cydaza.rider.data.calneria.CallContextApiDefinition;
+import com.cydaza.rider.presentation.contact.injector.CallContextModule;
+
+import di.c_2;
+import di.e_2;
+import calneRia.CallContextApi;
+
+/**
+ * Builds the call-context API from its API definition, with the call passed straight to the
+ * module's provider method.
+ */
+public final class CallContextApiFactory implements c_2<CallContextApi> {
+  public static CallContextApi create(CallContextModule instance, CallContextApiDefinition apiDefinition) {
+    return e_2.e(instance.provideCallContextApi(apiDefinition));
+  }
+}

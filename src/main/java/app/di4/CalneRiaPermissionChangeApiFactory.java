@@ -1,0 +1,19 @@
+package app.di4;
+
+import com.cydaza.rider.data.calneria.CalneRiaPermissionChangeApiDefinition;
+import com.cydaza.rider.presentation.contact.injector.CalneRiaPermissionChangeModule;
+
+import di.c_2;
+import di.e_2;
+import calneRia.PermissionUpdater;
+
+public final class CalneRiaPermissionChangeApiFactory implements c_2<PermissionUpdater> {
+  /**
+   * Turns the API definition into the permission updater that
+   * CalneRiaPermissionChangeUseCaseFactory consumes.
+   */
+  public static PermissionUpdater create(CalneRiaPermissionChangeModule instance,
+      CalneRiaPermissionChangeApiDefinition definition) {
+    return e_2.e(instance.provideCalneRiaPermissionChangeApi(definition));
+  }
+}

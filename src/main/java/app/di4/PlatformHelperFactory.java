@@ -1,0 +1,22 @@
+package app.di4;
+
+import app.chatroom.ChatRoomHermesUseCase;
+import app.chatroom.CreateChatRoomConfigurationUseCase;
+import app.environment2.Environment2;
+import app.telnotix.HermesClientProvider;
+import api.ApiClient;
+import di.c_2;
+import di.e_2;
+import scheduling.SchedulerProvider2;
+
+public final class PlatformHelperFactory implements c_2<ChatRoomHermesUseCase> {
+  /**
+   * controller is the Hermes client provider and trackerSession is the chat room configuration use
+   * case.
+   */
+  public static ChatRoomHermesUseCase create(ChatModule instance, HermesClientProvider controller,
+      CreateChatRoomConfigurationUseCase trackerSession, ApiClient client,
+      SchedulerProvider2 schedulers, Environment2 environment) {
+    return e_2.e(instance.provideChatRoom(controller, trackerSession, client, schedulers, environment));
+  }
+}

@@ -1,0 +1,20 @@
+package app.di4;
+
+import android.content.Context;
+
+import analytics2.AnalyticsTracker;
+import app.chatroom.ChatController;
+import app.telnotix.HermesClientProvider;
+import di.c_2;
+import di.e_2;
+
+public final class PlatformServiceFactory implements c_2<ChatController> {
+  /**
+   * Builds the chat controller from the context, the Hermes client provider and the analytics
+   * tracker through the chat module.
+   */
+  public static ChatController create(ChatModule instance, Context context,
+      HermesClientProvider client, AnalyticsTracker trackerSession) {
+    return e_2.e(instance.provideChatClient(context, client, trackerSession));
+  }
+}

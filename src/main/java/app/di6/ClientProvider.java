@@ -1,0 +1,38 @@
+package app.di6;
+
+import app.util.TimerFactory;
+import fleeting.dialog.FleetingMessagePresenter;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Supplies the FleetingMessagePresenter that the module's provideTimeMachineStore returns for a
+ * TimerFactory.
+ */
+public final class ClientProvider implements c_2<FleetingMessagePresenter> {
+  public final RatingUseCaseModule module;
+
+  public final f<TimerFactory> provider;
+
+  public ClientProvider(RatingUseCaseModule module, f<TimerFactory> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ClientProvider create(RatingUseCaseModule module,
+      f<TimerFactory> provider) {
+    return new ClientProvider(module, provider);
+  }
+
+  public static FleetingMessagePresenter provideClient(RatingUseCaseModule instance,
+      TimerFactory factory) {
+    return e_2.e(instance.provideTimeMachineStore(factory));
+  }
+
+  @Override
+  public FleetingMessagePresenter get() {
+    // The TimerFactory is looked up on every get(); no result is kept here.
+    return provideClient(module, provider.get());
+  }
+}

@@ -1,0 +1,48 @@
+package app.di6;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import rating4.RatingResource;
+import rating.usecase.SendRatingUseCase;
+import scheduling.SchedulerProvider2;
+
+/**
+ * Supplies the SendRatingUseCase built from a RatingResource and a SchedulerProvider2;
+ * RepositoryProvider takes this type as an input.
+ */
+public final class DatabaseProvider implements c_2<SendRatingUseCase> {
+  public final RatingUseCaseModule module;
+
+  public final f<RatingResource> schemaProvider;
+
+  public final f<SchedulerProvider2> configProvider;
+
+  /**
+   * schemaProvider holds the RatingResource source and configProvider the scheduler source.
+   */
+  public DatabaseProvider(RatingUseCaseModule module,
+      f<RatingResource> schemaProvider,
+      f<SchedulerProvider2> configProvider) {
+    this.module = module;
+    this.schemaProvider = schemaProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static DatabaseProvider create(RatingUseCaseModule module,
+      f<RatingResource> schemaProvider,
+      f<SchedulerProvider2> configProvider) {
+    return new DatabaseProvider(module, schemaProvider, configProvider);
+  }
+
+  public static SendRatingUseCase provideDatabase(RatingUseCaseModule instance,
+      RatingResource resource, SchedulerProvider2 provider) {
+    return e_2.e(instance.provideSendRatingUseCase(resource, provider));
+  }
+
+  @Override
+  public SendRatingUseCase get() {
+    // The resource is requested before the scheduler on each call.
+    return provideDatabase(module, schemaProvider.get(), configProvider.get());
+  }
+}

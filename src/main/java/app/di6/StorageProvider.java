@@ -1,0 +1,37 @@
+package app.di6;
+
+import android.content.Context;
+import di.c_2;
+import di.e_2;
+import di.f;
+import journey.JourneyStorage;
+
+/**
+ * Builds the JourneyStorage from a Context; SettingsProvider and CacheProvider both take this type
+ * as input.
+ */
+public final class StorageProvider implements c_2<JourneyStorage> {
+  public final StorageModule module;
+
+  public final f<Context> provider;
+
+  public StorageProvider(StorageModule module, f<Context> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static StorageProvider create(StorageModule module,
+      f<Context> provider) {
+    return new StorageProvider(module, provider);
+  }
+
+  public static JourneyStorage provideStorage(StorageModule instance, Context context) {
+    return e_2.e(instance.provideStorage(context));
+  }
+
+  @Override
+  public JourneyStorage get() {
+    // The Context is requested on each call, not held by this class.
+    return provideStorage(module, provider.get());
+  }
+}

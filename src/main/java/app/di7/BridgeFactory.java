@@ -1,0 +1,16 @@
+package app.di7;
+
+import app.bootstrap.WebViewDebugBootstrap;
+import flavor.AppBuildResource;
+import di.c_2;
+import di.e_2;
+
+public final class BridgeFactory implements c_2<WebViewDebugBootstrap> {
+  /**
+   * The WebViewDebugBootstrap is built only from the AppBuildResource passed in.
+   */
+  public static WebViewDebugBootstrap provideBridge(ApplicationBootstrapModule instance,
+      AppBuildResource appBuildResource) {
+    return e_2.e(instance.provideWebViewDebugBootstrap(appBuildResource));
+  }
+}

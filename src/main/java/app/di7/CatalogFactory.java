@@ -1,0 +1,20 @@
+package app.di7;
+
+import app.bootstrap.ReachabilityBootstrap;
+import analytics2.AnalyticsTracker;
+import connectivity.ObserveConnectionUseCase;
+import connectivity.ReachabilityUseCase;
+import di.c_2;
+import di.e_2;
+
+public final class CatalogFactory implements c_2<ReachabilityBootstrap> {
+  /**
+   * Depends on the outputs of ExecutorFactory and WriterFactory, so both use cases must exist
+   * before this bootstrap can be built.
+   */
+  public static ReachabilityBootstrap provideCatalog(ApplicationBootstrapModule instance,
+      ObserveConnectionUseCase observeConnectionUseCase,
+      ReachabilityUseCase reachabilityUseCase, AnalyticsTracker analyticsTracker) {
+    return e_2.e(instance.provideNetworkConnectivityBootstrap(observeConnectionUseCase, reachabilityUseCase, analyticsTracker));
+  }
+}

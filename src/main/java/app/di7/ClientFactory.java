@@ -1,0 +1,16 @@
+package app.di7;
+
+import analytics2.AnalyticsTracker;
+import app.bootstrap.AnalyticsLifecycleBootstrap;
+import di.c_2;
+import di.e_2;
+
+public final class ClientFactory implements c_2<AnalyticsLifecycleBootstrap> {
+  /**
+   * Produces the analytics lifecycle step that ComponentFactory passes into application startup.
+   */
+  public static AnalyticsLifecycleBootstrap provideClient(ApplicationBootstrapModule instance,
+      AnalyticsTracker tracker) {
+    return e_2.e(instance.provideAnalyticsLifecycleBootstrap(tracker));
+  }
+}

@@ -1,0 +1,21 @@
+package app.di7;
+
+import app.disposal.DisposeBag;
+import app.remotesettings2.RemoteSettingsRepository;
+import app.startup3.NotificationMetricsUseCase;
+import di.c_2;
+import di.e_2;
+import metrics.MetricsCollector;
+import notifications2.ProcessorNameBuffer;
+
+public final class ClockFactory implements c_2<NotificationMetricsUseCase> {
+  /**
+   * Yields DispatcherFactory's NotificationMetricsUseCase. The DisposeBag is handed to the module
+   * together with the settings, name buffer and collector.
+   */
+  public static NotificationMetricsUseCase provideClock(StartupBootstrapModule instance,
+      RemoteSettingsRepository remoteSettingsRepository, ProcessorNameBuffer processorNameBuffer,
+      MetricsCollector metricsCollector, DisposeBag disposeBag) {
+    return e_2.e(instance.provideNotificationMetricsBootstrap(remoteSettingsRepository, processorNameBuffer, metricsCollector, disposeBag));
+  }
+}

@@ -1,0 +1,17 @@
+package app.di7;
+
+import app.bootstrap.DeprecationBootstrap;
+import auth.events.AuthEventStream;
+import di.c_2;
+import di.e_2;
+
+public final class EncoderFactory implements c_2<DeprecationBootstrap> {
+  /**
+   * Builds the DeprecationBootstrap from an AuthEventStream; ReaderFactory takes the same stream
+   * type.
+   */
+  public static DeprecationBootstrap provideEncoder(ApplicationBootstrapModule instance,
+      AuthEventStream authEventStream) {
+    return e_2.e(instance.provideObserveDeprecationStreamBootstrap(authEventStream));
+  }
+}

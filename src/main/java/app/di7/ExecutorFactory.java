@@ -1,0 +1,19 @@
+package app.di7;
+
+import connectivity.ConnectionService2;
+import connectivity.ObserveConnectionUseCase;
+import di.c_2;
+import di.e_2;
+import scheduling.SchedulerProvider2;
+
+public final class ExecutorFactory implements c_2<ObserveConnectionUseCase> {
+  /**
+   * Yields the ObserveConnectionUseCase that CatalogFactory needs, built from the connection
+   * service and a scheduler.
+   */
+  public static ObserveConnectionUseCase provideExecutor(ApplicationBootstrapModule instance,
+      ConnectionService2 connectionService,
+      SchedulerProvider2 schedulerProvider) {
+    return e_2.e(instance.provideSubscribeToConnectionChangesUseCase(connectionService, schedulerProvider));
+  }
+}

@@ -1,0 +1,16 @@
+package app.di7;
+
+import app.bootstrap.OkHttpBootstrap;
+import app.environment.TrustConfigProvider;
+import di.c_2;
+import di.e_2;
+
+public final class FetcherFactory implements c_2<OkHttpBootstrap> {
+  /**
+   * The OkHttpBootstrap comes from provideCoilBootstrap, built with the given TrustConfigProvider.
+   */
+  public static OkHttpBootstrap provideFetcher(ApplicationBootstrapModule instance,
+      TrustConfigProvider trustConfigProvider) {
+    return e_2.e(instance.provideCoilBootstrap(trustConfigProvider));
+  }
+}

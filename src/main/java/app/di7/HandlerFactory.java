@@ -1,0 +1,14 @@
+package app.di7;
+
+import app.bootstrap.PlacesBootstrap;
+import di.c_2;
+import di.e_2;
+
+public final class HandlerFactory implements c_2<PlacesBootstrap> {
+  /**
+   * PlacesBootstrap needs no inputs; provideGooglePlacesBootstrap builds it alone.
+   */
+  public static PlacesBootstrap provideHandler(ApplicationBootstrapModule instance) {
+    return e_2.e(instance.provideGooglePlacesBootstrap());
+  }
+}

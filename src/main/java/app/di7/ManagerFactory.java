@@ -1,0 +1,17 @@
+package app.di7;
+
+import app.bootstrap.HermesBootstrap;
+import app.telnotix.HermesClientProvider;
+import di.c_2;
+import di.e_2;
+
+public final class ManagerFactory implements c_2<HermesBootstrap> {
+  /**
+   * Builds the HermesBootstrap from the given HermesClientProvider; ComponentFactory takes the
+   * result.
+   */
+  public static HermesBootstrap provideManager(ApplicationBootstrapModule instance,
+      HermesClientProvider hermesClientProvider) {
+    return e_2.e(instance.provideHermesBootstrap(hermesClientProvider));
+  }
+}

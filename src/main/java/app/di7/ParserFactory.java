@@ -1,0 +1,18 @@
+package app.di7;
+
+import analytics2.AnalyticsTracker;
+import app.bootstrap.FirstOpenBootstrap;
+import app.bundle.Condition;
+import di.c_2;
+import di.e_2;
+
+public final class ParserFactory implements c_2<FirstOpenBootstrap> {
+  /**
+   * The FirstOpenBootstrap is built by provideCleanUpAnalyticsBootstrap from the tracker and
+   * debugCondition.
+   */
+  public static FirstOpenBootstrap provideParser(ApplicationBootstrapModule instance,
+      AnalyticsTracker analyticsTracker, Condition debugCondition) {
+    return e_2.e(instance.provideCleanUpAnalyticsBootstrap(analyticsTracker, debugCondition));
+  }
+}

@@ -1,0 +1,16 @@
+package app.di7;
+
+import app.startup3.RemoteSettingsSyncUseCase;
+import app.remotesettings2.UserRemoteSettingsQuery;
+import di.c_2;
+import di.e_2;
+
+public final class RepositoryFactory implements c_2<RemoteSettingsSyncUseCase> {
+  /**
+   * Yields the RemoteSettingsSyncUseCase input of DispatcherFactory from a settings query.
+   */
+  public static RemoteSettingsSyncUseCase provideRepository(StartupBootstrapModule instance,
+      UserRemoteSettingsQuery query) {
+    return e_2.e(instance.provideFetchRemoteSettingsBootstrap(query));
+  }
+}

@@ -1,0 +1,18 @@
+package app.di7;
+
+import app.bootstrap.AdmobBootstrap;
+import app.remotesettings2.RemoteSettingsReader;
+import app.resource.ids.AdsInitializer;
+import di.c_2;
+import di.e_2;
+
+public final class StoreFactory implements c_2<AdmobBootstrap> {
+  /**
+   * Builds the AdmobBootstrap from an ads initializer and a RemoteSettingsReader, both passed
+   * straight through.
+   */
+  public static AdmobBootstrap provideStore(ApplicationBootstrapModule instance,
+      AdsInitializer adsInitializer, RemoteSettingsReader remoteSettingsReader) {
+    return e_2.e(instance.provideAdmobBootstrap(adsInitializer, remoteSettingsReader));
+  }
+}

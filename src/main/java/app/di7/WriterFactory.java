@@ -1,0 +1,17 @@
+package app.di7;
+
+import connectivity.ReachabilityUseCase;
+import di.c_2;
+import di.e_2;
+import reachability.ReachabilityStatusSource;
+
+public final class WriterFactory implements c_2<ReachabilityUseCase> {
+  /**
+   * Produces CatalogFactory's ReachabilityUseCase from a ReachabilityStatusSource;
+   * RepositoryProvider also takes this source type.
+   */
+  public static ReachabilityUseCase provideWriter(ApplicationBootstrapModule instance,
+      ReachabilityStatusSource reachabilityStatusSource) {
+    return e_2.e(instance.provideSubscribeToReachabilityChanges(reachabilityStatusSource));
+  }
+}

@@ -1,0 +1,32 @@
+package app.discounts
+
+import com.cydaza.rider.data.discounts.DiscountException
+import com.cydaza.rider.data.discounts.DiscountsApiDefinition
+import com.cydaza.rider.data.discounts.extractDiscountApiError
+import com.cydaza.rider.domain.discounts.Discount
+import discounts.DiscountsApi
+import logging3.loggerOf
+import wl0.a0_2
+import wl0.b_2
+
+internal class DiscountsRepository(
+        private val api: DiscountsApiDefinition
+) : DiscountsApi {
+
+    override fun redeem(code: String): b_2 = api.claimDiscount(DiscountVoucher(code)).I(::toDiscountError)
+
+    override fun getDiscounts(): a0_2<List<Discount>> =
+            api.getDiscounts().p { loggerOf(this).error("Error getting discounts") }.E { it.data.toDiscounts() }
+
+    companion object {
+        /**
+         * An error that extractDiscountApiError recognises becomes a DiscountException carrying
+         * its detail code and constraint. Any other throwable is passed on unchanged.
+         */
+        private fun toDiscountError(throwable: Throwable): b_2 {
+            return extractDiscountApiError(throwable)?.let { error ->
+                b_2.w(DiscountException(error.detail.code, error.detail.constraint))
+            } ?: b_2.w(throwable)
+        }
+    }
+}

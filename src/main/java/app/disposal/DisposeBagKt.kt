@@ -1,0 +1,13 @@
+package app.disposal
+
+import am0.c_2
+
+/**
+ * Returns the receiver so adding to a bag can be chained inline.
+ */
+fun c_2.addTo(bag: DisposeBag): c_2 {
+    bag.add(this)
+    return this
+}
+
+fun c_2.ignore() {}

@@ -1,0 +1,46 @@
+package app.disposal
+
+import rn0.a_2
+import rn0.b_2
+import rn0.f
+import wl0.r_2
+
+/**
+ * Adapts the given subject to RxSubject without adding state of its own.
+ */
+class RxSubjectWrapper<T : Any>(private val subject: f<T>) : RxSubject<T> {
+
+    companion object {
+
+        fun <T : Any> createBehavior(): RxSubject<T> {
+            return RxSubjectWrapper(a_2.f<T>())
+        }
+
+        fun <T : Any> createDefault2(defaultValue: T): RxSubject<T> {
+            return RxSubjectWrapper(a_2.g(defaultValue))
+        }
+
+        fun <T : Any> createPublish(): RxSubject<T> {
+            return RxSubjectWrapper(b_2.f<T>())
+        }
+    }
+
+    /**
+     * Returns the wrapped subject itself, so every caller shares its state.
+     */
+    override fun asObservable(): r_2<T> {
+        return subject
+    }
+
+    override fun onError(e: Throwable) {
+        subject.onError(e)
+    }
+
+    override fun onNext(value: T) {
+        subject.onNext(value)
+    }
+
+    override fun hasValue(): Boolean {
+        return subject.c()
+    }
+}

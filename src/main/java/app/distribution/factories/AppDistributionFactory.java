@@ -1,0 +1,51 @@
+package app.distribution.factories;
+
+import appdistribution.BetaDistributionApi;
+
+import com.cydaza.rider.appdistribution.AppDistributionModule;
+import com.google.firebase.appdistribution.FirebaseAppDistribution;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import scheduling.ThreadExecutor;
+
+/**
+ * Supplies BetaDistributionApi by passing a FirebaseAppDistribution instance and a ThreadExecutor
+ * to AppDistributionModule.provideAppDistributor.
+ */
+public final class AppDistributionFactory implements c_2<BetaDistributionApi> {
+  public final AppDistributionModule module;
+
+  public final f<FirebaseAppDistribution> distributionProvider;
+
+  /**
+   * Named storeProvider but yields the ThreadExecutor. It is always the second dependency, after
+   * the FirebaseAppDistribution, in create, provideAppDistribution and get().
+   */
+  public final f<ThreadExecutor> storeProvider;
+
+  public AppDistributionFactory(AppDistributionModule module,
+      f<FirebaseAppDistribution> distributionProvider,
+      f<ThreadExecutor> storeProvider) {
+    this.module = module;
+    this.distributionProvider = distributionProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  public static AppDistributionFactory create(AppDistributionModule module,
+      f<FirebaseAppDistribution> distributionProvider,
+      f<ThreadExecutor> storeProvider) {
+    return new AppDistributionFactory(module, distributionProvider, storeProvider);
+  }
+
+  public static BetaDistributionApi provideAppDistribution(AppDistributionModule module,
+      FirebaseAppDistribution betaDistribution, ThreadExecutor threadExecutor) {
+    return e_2.e(module.provideAppDistributor(betaDistribution, threadExecutor));
+  }
+
+  @Override public BetaDistributionApi get() {
+    return provideAppDistribution(module, distributionProvider.get(), storeProvider.get());
+  }
+}

@@ -1,0 +1,11 @@
+package app.documents.verification
+
+import wl0.r_2
+
+interface DocumentStateApi {
+
+    /**
+     * key is a VerificationProfile rawValue such as "movo_scooter".
+     */
+    fun fetchState(key: String): r_2<DocumentsState>
+}

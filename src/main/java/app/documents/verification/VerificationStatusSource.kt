@@ -1,0 +1,11 @@
+package app.documents.verification
+
+import wl0.r_2
+import java.util.Optional
+
+fun interface VerificationStatusSource {
+    /**
+     * Emits an empty Optional when no profile applies or the state could not be loaded.
+     */
+    fun execute(): r_2<Optional<VerificationPair>>
+}

@@ -1,0 +1,21 @@
+package app.documentvalidation2
+
+import app.recycler.DelegationAdapterBuilder
+import app.ui.base.RendererListAdapter
+
+class CountryListAdapter(
+    rendererBuilder: DelegationAdapterBuilder<SelectCountryItem>
+) : RendererListAdapter<SelectCountryItem>(rendererBuilder) {
+
+    init {
+        setHasStableIds(true)
+    }
+
+    override fun getItemId(position: Int): Long =
+        (items[position] as? SelectCountryItem.CountryItem)
+            ?.supportedDocumentCountry
+            ?.code
+            ?.hashCode()
+            ?.toLong()
+            ?: -1L
+}

@@ -1,0 +1,6 @@
+package app.environment
+
+import com.cydaza.rider.domain.deviceposition.model.Point
+
+fun Point.toGeoUri(): String =
+        "geo:$this;cgen=gps"

@@ -1,0 +1,7 @@
+package app.environment
+
+import api.ApiTrustConfig
+
+interface TrustConfigProvider {
+    fun getTrustConfig(): ApiTrustConfig?
+}

@@ -1,0 +1,3 @@
+package app.estimation
+
+data class ComplianceInfo(val remainingTime: Long)

@@ -1,0 +1,28 @@
+package app.evdavel.home
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.services.SharedServiceLocator
+
+/**
+ * Builds the call view model from the shared service locator so ViewModelProvider can create it.
+ */
+class EvdaVelViewModelFactory : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(EvdaVelViewModel::class.java)) {
+            return EvdaVelViewModel(
+                SharedServiceLocator.sharedInstance.getMapService(),
+                SharedServiceLocator.sharedInstance.getRideService(),
+                SharedServiceLocator.sharedInstance.getPaymentService(),
+                SharedServiceLocator.sharedInstance.getProfileService(),
+                SharedServiceLocator.sharedInstance.getConnectionService(),
+                SharedServiceLocator.sharedInstance.getCallService(),
+                SharedServiceLocator.sharedInstance.getDataSource(),
+            ) as T
+        } else {
+            // Any other requested class is rejected rather than returned as the wrong type.
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.factory.main;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import payment.method.PaymentMethodRepository;
+import payment7.PaymentMethodSource;
+
+/**
+ * Supplies the PaymentMethodSource that module.providePaymentMethodOptionsUseCase returns for the
+ * resolved repository.
+ */
+public final class SourceViewModelProvider implements c_2<PaymentMethodSource> {
+    public final f<PaymentMethodRepository> paymentMethodRepositoryProvider;
+    public final NordaVanModule module;
+
+    public SourceViewModelProvider(NordaVanModule module, f<PaymentMethodRepository> paymentMethodRepositoryProvider) {
+        this.module = module;
+        this.paymentMethodRepositoryProvider = paymentMethodRepositoryProvider;
+    }
+
+    public static SourceViewModelProvider create(NordaVanModule module, f<PaymentMethodRepository> paymentMethodRepositoryProvider) {
+        return new SourceViewModelProvider(module, paymentMethodRepositoryProvider);
+    }
+
+    /**
+     * The module's result goes through e_2.e before it is returned.
+     */
+    public static PaymentMethodSource provide(NordaVanModule module, PaymentMethodRepository paymentMethodRepository) {
+        return e_2.e(module.providePaymentMethodOptionsUseCase(paymentMethodRepository));
+    }
+
+    /**
+     * Resolves the repository handle again on every call.
+     */
+    @Override
+    public PaymentMethodSource get() {
+        return provide(this.module, this.paymentMethodRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,46 @@
+package app.favoritelocations
+
+import app.domain.geo.Location2
+import app.domain.geo.LocationsRepository
+import io.reactivex.Observable
+import place.search.SuggestedLocationsResource
+import scheduling.SchedulerProvider2
+import scheduling.applySchedulersObservable
+
+class FavoriteLocationUpdater(
+    private val threadScheduler: SchedulerProvider2,
+    private val locationsResource: LocationsRepository,
+    private val suggestedLocationsResource: SuggestedLocationsResource
+) : FavoriteLocationSwitcher {
+
+    /**
+     * A favorite is deleted and returned unfavorited without an id; otherwise its suggestion is
+     * saved and returned favorited with its stored id. A null id throws synchronously, outside the
+     * error mapping.
+     */
+    override fun switchFavorite(favoriteLocation: FavoriteLocation): Observable<FavoriteLocation> =
+        (if (favoriteLocation.isFavorite)
+            locationsResource
+                .deleteLocation(favoriteLocation.id!!)
+                .map { it.toFavoriteLocation() }
+        else
+            locationsResource
+                .getLocationForSuggestion(favoriteLocation.id!!)
+                .switchMap { objectToSave ->
+                    saveLocation(objectToSave)
+                }
+                .map {
+                    it.toFavoriteFromLocation()
+                })
+            .onErrorResumeNext(Observable.error(SwitchFavoriteLocationError(favoriteLocation.isFavorite)))
+            .applySchedulersObservable(threadScheduler)
+
+    fun saveLocation(location: Location2): Observable<Location2> =
+        locationsResource.saveLocation(location)
+            // After the location has been saved, invalidate the suggested addresses
+            .doOnNext { suggestedLocationsResource.invalidate() }
+}
+
+private fun Location2.toFavoriteFromLocation() = FavoriteLocation(true, locationId, this)
+
+private fun Location2.toFavoriteLocation() = FavoriteLocation(false, location = this)

@@ -1,0 +1,6 @@
+package app.faye
+
+/**
+ * Base class for all Bayeux messages.
+ */
+abstract class BayeuxMessage

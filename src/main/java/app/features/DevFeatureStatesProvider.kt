@@ -1,0 +1,11 @@
+package app.features
+
+import wl0.a0_2
+
+interface DevFeatureStatesProvider {
+
+    /**
+     * Yields the current enabled state of each dev feature.
+     */
+    fun execute(): a0_2<List<DevFeatureState>>
+}

@@ -1,0 +1,18 @@
+package app.galmetra
+
+import app.domain.geo.HubMeetingPoint
+import app.mvi.ViewEvent
+
+data class GalmeTraState(
+    val meetingPoints: yq0.f<HubMeetingPoint> = yq0.a_2.a(),
+    val selectedMeetingPoint: HubMeetingPoint? = null,
+    val initialPickerIndex: Int = 0,
+    val locationName: String? = null,
+) : ViewEvent {
+
+    /**
+     * True once any meeting point is chosen; confirm and edit do nothing while it is false.
+     */
+    val hasSelectedMeetingPoint: Boolean
+        get() = selectedMeetingPoint != null
+}

@@ -1,0 +1,11 @@
+package app.geofence
+
+import com.cydaza.movo.domain.regions.ASRegion
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Supplies the regions of the geofence stored under geofenceKey.
+ */
+interface GeofenceRegionSource {
+    fun getRegions(geofenceKey: String): Observable<List<ASRegion>>
+}

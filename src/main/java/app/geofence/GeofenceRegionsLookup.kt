@@ -1,0 +1,11 @@
+package app.geofence
+
+import com.cydaza.movo.domain.regions.ASRegion
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Region lookup for callers; GeofenceRegionsDelegate forwards it to a GeofenceRegionSource.
+ */
+interface GeofenceRegionsLookup {
+    fun getRegions(geofenceKey: String): Observable<List<ASRegion>>
+}

@@ -1,0 +1,10 @@
+package app.geofence
+
+import io.reactivex.rxjava3.core.Completable
+
+/**
+ * Signals only completion or error of the geofence fetch, never values.
+ */
+interface GeofenceRegionsStreamSource {
+    fun getRegionsStream(): Completable
+}

@@ -1,0 +1,6 @@
+package app.help2
+
+interface AccessibilityUrlProvider {
+
+    operator fun invoke(): String
+}

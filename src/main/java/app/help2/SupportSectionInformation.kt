@@ -1,0 +1,7 @@
+package app.help2
+
+data class SupportSectionInformation(
+    val helpInAppUrl: String,
+    val helpTicketUnreadCounter: Int,
+    val supportChatMessageCounter: Int
+)

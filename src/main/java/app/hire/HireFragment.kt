@@ -1,0 +1,711 @@
+package app.hire
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.ScrollState
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.lifecycleScope
+import advertisement2.AdvertisementState
+import auction.AuctionButtonState
+import auction.AuctionFailure
+import auction.AuctionViewState
+import app.gardafen.AuthChallengeType
+import authflow.showAuthenticationPrompt
+import authflow.showVerificationPrompt
+import banner2.Banner
+import app.carousel.CarouselElement
+import com.cydaza.rider.R
+import com.cydaza.rider.domain.state.LegacyStatePaymentMethod
+import com.cydaza.rider.domain.state.Price
+import com.cydaza.rider.domain.state.Stop
+import com.cydaza.rider.presentation.customviews.map.VehicleMarker
+import com.cydaza.rider.presentation.utils.runIfAlive
+import com.cydaza.slideup.SliderContainer
+import dialog.VerticalBottomSheetDialog
+import dialog.VerticalBottomSheetOption
+import app.counteroffer.CounterOfferDialog
+import databinding.ViewComposeBinding
+import app.bottomsheet.BottomSheetDialogConfiguration
+import app.bottomsheet.BottomSheetDynamicOptionItem
+import app.bottomsheet.HorizontalAlertDialogConfiguration
+import dialogs.DynamicBottomSheetDialog
+import app.dialogs.HorizontalAlertDialog
+import dimensions.dpToPx
+import selvatix.CounterOfferViewState
+import selvatix.ErrorWhisper
+import selvatix.TransitionInfoDialog
+import app.lifecycle.PresenterField
+import app.journey3.NordaVan
+import app.quanevan.QuaneVan
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.launch
+import app.map.overlay.MapPoint
+import app.map.overlay.MarkerType
+import app.map.overlay.ZoomLevel
+import paymentmethod.PaymentMethodPriceState
+import progress.ProgressStatus
+import app.slideup.SliderStop
+import sliding.SliderPosition
+import snackbar.SnackbarMessage
+import snackbar.SnackbarType
+import snackbar.SnackbarView
+import statefragments.StateFragment
+import app.layouts.CancelableStateLayout
+import statelayout.SliderHeights
+import stops.StopUiModel
+import theme.AppTheme
+import theme.ThemeAccess
+import time.toTimeString
+import app.alsalor.AlsalorDialogState
+import alsalor.compose.AlsalorDialogScreen
+import viewbinding.FragmentViewBindingDelegate
+import app.imageloader.ImageSource
+import app.imageloader.TextWrapper
+import wrappers.toTextWrapper
+
+class HireFragment : StateFragment(), HireView {
+
+    override fun getLayoutId(): Int =
+        R.layout.view_compose
+
+    private val binding by FragmentViewBindingDelegate(this, ViewComposeBinding::bind)
+
+    @PresenterField
+    override lateinit var presenter: HirePresenter
+
+    private val sliderTopMargin by lazy { resources.getDimensionPixelSize(R.dimen.slider_top_margin) }
+
+    val contentMargin by lazy { resources.getDimensionPixelSize(R.dimen.content_margin) }
+
+    /**
+     * Route markers for journey-state updates; startStates below is the single-marker list
+     * returned by getMarkers.
+     */
+    private val journeyStates =
+        listOf(MarkerType.JOURNEY_END, MarkerType.DRIVER, MarkerType.JOURNEY_START)
+
+    private val startStates = listOf(MarkerType.JOURNEY_START)
+
+    //region View State
+
+    private var loading by mutableStateOf(false)
+
+    private var sliderEnabled: Boolean = true
+
+    private val sliderConfig = SliderContainer.Configuration(clickAndDrag = true, radius = 12f)
+
+    /**
+     * Initialised during construction, when view is still null, so this always starts at 0.
+     */
+    private var lastHeight: Int? = getMinHeight()
+
+    private var adHeight = 0
+
+    private var auctionHeight = 0
+
+    // Set while the auto zoom animation runs; camera animations are skipped meanwhile.
+    private var isAutoZooming = false
+
+    private var sliderHeight = 132.dpToPx()
+
+    private var visibleHeight by mutableFloatStateOf(0F)
+
+    private var auctionFailure by mutableStateOf<AuctionFailure>(AuctionFailure.Unknown)
+
+    private var auctionButtonState by mutableStateOf<AuctionButtonState>(AuctionButtonState.Idle)
+
+    private var viewState by mutableStateOf(HireViewState())
+
+    private var counterOfferState by mutableStateOf(CounterOfferViewState())
+
+    private var alsalorState by mutableStateOf(AlsalorDialogState())
+
+    private var transitionInfo by mutableStateOf<TransitionInfoData?>(null)
+
+    private val snackbarHostState = SnackbarHostState()
+
+    private val scrollState = ScrollState(0)
+
+    override fun getStops(): List<SliderStop> {
+        return listOf(
+            SliderStop(getMinHeight(), SliderPosition.EXPANDED),
+            SliderStop(getHiddenHeight(), SliderPosition.HIDDEN)
+        )
+    }
+
+    /**
+     * Returns 0 until the view exists, so callers made before onViewCreated never read
+     * contentMargin or other resources. The margin is added only when an ad is shown. For example,
+     * slider 400 + auction 0 + margin 16 + ad 200 gives 616; with adHeight 0 the result is just
+     * 400.
+     */
+    override fun getMinHeight(): Int {
+        if (view == null) return 0
+        return sliderHeight + auctionHeight + if (adHeight > 0) contentMargin + adHeight else 0
+    }
+
+    override fun getInitialHeight(): Int? {
+        return getMinHeight()
+    }
+
+    private fun getSliderBottom(): Int {
+        return getMaxHeight() - sliderTopMargin - getHeaderHeight()
+    }
+
+    /**
+     * Max height minus the top margin and the header. For example, 2000 - 48 - 152 gives 1800 as
+     * the top stop.
+     */
+    fun getHiddenHeight(): Int {
+        return getSliderBottom()
+    }
+
+    override fun getRouteMarkers(): List<MarkerType> {
+        return journeyStates
+    }
+
+    override fun getMarkers(): List<MarkerType> {
+        return startStates
+    }
+
+    /**
+     * Resolved here so presenter method references are valid by the time onViewCreated builds the
+     * composition.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        presenter = resolvePresenter() as HirePresenter
+    }
+
+    /**
+     * The slider is reset on both start and stop, so the fragment is not left at a previous drag
+     * position.
+     */
+    override fun onStart() {
+        resetSlider()
+        super.onStart()
+    }
+
+    override fun onStop() {
+        resetSlider()
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs after super so that binding can resolve the inflated compose view.
+        setupComposedViews()
+    }
+
+    private fun setupComposedViews() {
+        binding.composeView.setContent {
+            AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
+                CancelableStateLayout(
+                    onCancel = presenter::onCancelClicked,
+                    cancelButtonText = stringResource(R.string.hired_cancel_dialog_cancel_button),
+                    topOffset = sliderTopMargin + getHeaderHeight(),
+                    isLoading = loading,
+                    sliderHeights = { SliderHeights(getMinHeight(), getHiddenHeight(), visibleHeight) }
+                ) {
+                    HireContent(
+                        onOriginDropOffClicked = presenter::onOriginDropOffClicked,
+                        onAdvertisementClicked = presenter::onAdvertisementClicked,
+                        onLanmeRoClicked = presenter::onLanmeRoClicked,
+                        onAdHeightChanges = ::onAdHeightChanges,
+                        onAuctionHeightChanges = ::onAuctionHeightChanges,
+                        onNonScrollablePartHeightUpdated = ::onNonScrollablePartHeightUpdated,
+                        onLoyaltyBannerClicked = presenter::onLoyaltyBannerClicked,
+                        onUpdateBid = presenter::updateBid,
+                        onPriceInfoClicked = presenter::onPriceInfoClicked,
+                        state = viewState,
+                        scrollState = scrollState,
+                        auctionFailure = auctionFailure,
+                        auctionButtonState = auctionButtonState
+                    )
+                }
+
+                val onAcceptCounterOffer = presenter::acceptCounterOffer
+                val onRejectCounterOffer = presenter::rejectCounterOffer
+                val onCancelAction = presenter::emitCancelAction
+                val onCounterOfferDialogOpen = presenter::onCounterOfferDialogOpen
+
+                // Recomputed only when auctionViewState changes. A missing bid shows an empty
+                // placeholder in the subtitle.
+                val formattedBid = remember(viewState.auctionViewState) {
+                    viewState.auctionViewState?.formattedBid
+                }
+
+                var showCounterOfferCancelDialog by remember {
+                    mutableStateOf(false)
+                }
+
+                if (counterOfferState.offers.isNotEmpty()) {
+                    CounterOfferDialog(
+                        modifier = Modifier.testTag("h_counter_offer_dialog"),
+                        counterOfferSubtitle = stringResource(
+                            R.string.counter_offer_panel_subtitle,
+                            formattedBid ?: ""
+                        ),
+                        offers = counterOfferState.offers,
+                        currentBid = counterOfferState.currentBid,
+                        recommended = counterOfferState.recommended,
+                        loading = loading,
+                        onLookMyOtherRidesClick = { showCounterOfferCancelDialog = true },
+                        onAcceptClick = onAcceptCounterOffer,
+                        onRejectClick = onRejectCounterOffer
+                    ) {
+                        ErrorWhisper(snackbarHostState)
+                    }
+                }
+
+                // Reports the cancel sheet opening once for each change to true. Closing and
+                // reopening reports it again.
+                LaunchedEffect(showCounterOfferCancelDialog) {
+                    if (showCounterOfferCancelDialog) {
+                        onCounterOfferDialogOpen()
+                    }
+                }
+
+                // Closes the cancel sheet when all offers are gone, so it does not reappear when
+                // new offers arrive.
+                LaunchedEffect(counterOfferState.offers) {
+                    if (counterOfferState.offers.isEmpty()) {
+                        showCounterOfferCancelDialog = false
+                    }
+                }
+
+                // The offers check hides the sheet in the same frame the offers empty, before the
+                // effect above resets the flag.
+                if (showCounterOfferCancelDialog && counterOfferState.offers.isNotEmpty()) {
+                    VerticalBottomSheetDialog(
+                        modifier = Modifier.testTag("h_counter_offer_cancel_dialog"),
+                        titleStyle = ThemeAccess.typography.heading,
+                        title = stringResource(R.string.counter_offer_cancel_dialog_title),
+                        options = listOf(
+                            VerticalBottomSheetOption(
+                                option = "reject_all",
+                                label = stringResource(R.string.counter_offer_cancel_dialog_item_reject),
+                                selected = false
+                            ),
+                            VerticalBottomSheetOption(
+                                option = "cancel_journey",
+                                label = stringResource(R.string.counter_offer_cancel_dialog_item_cancel),
+                                selected = false
+                            )
+                        ),
+                        backOption = VerticalBottomSheetOption(
+                            option = "back",
+                            label = stringResource(R.string.general_go_back)
+                        ),
+                        onDismiss = {
+                            showCounterOfferCancelDialog = false
+                        },
+                        onValueSelection = { actionId ->
+                            onCancelAction(actionId)
+                            showCounterOfferCancelDialog = false
+                        }
+                    )
+                }
+
+                val onCloseAlsalorDialog = presenter::onCloseAlsalorDialog
+                val onAlsalorDialogOpen = presenter::onAlsalorDialogOpen
+
+                if (alsalorState.visible) {
+                    AlsalorDialogScreen(
+                        modifier = Modifier.testTag("h_alsalor_dialog"),
+                        state = alsalorState,
+                        dismissAlsalorDialog = onCloseAlsalorDialog
+                    )
+                }
+
+                // Keyed only on visible, so timeRemaining is reported once when the dialog
+                // appears. Later changes to timeRemaining are not sent.
+                LaunchedEffect(alsalorState.visible) {
+                    if (alsalorState.visible) {
+                        onAlsalorDialogOpen(alsalorState.timeRemaining)
+                    }
+                }
+
+                val onTransitionInfoDismissed = presenter::onTransitionInfoDismissed
+
+                if (transitionInfo != null) {
+                    val title = transitionInfo?.title ?: ""
+                    val message = transitionInfo?.message ?: ""
+
+                    TransitionInfoDialog(
+                        title = title,
+                        message = message,
+                        onDismiss = { onTransitionInfoDismissed(transitionInfo?.id ?: "") }
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onQuaneVanChanged(state: QuaneVan) {
+        super.onQuaneVanChanged(state)
+        // Route markers are refreshed on every journey state change.
+        showMarkers(getRouteMarkers(), state)
+    }
+
+    override fun onVisibleHeightChanged(visibleHeight: Float) {
+        this.visibleHeight = visibleHeight
+    }
+
+    /**
+     * Swiping the slider is allowed only while the inner content is scrolled to the top, so a drag
+     * scrolls the content back before it moves the sheet.
+     */
+    override fun isSwipeEnabled(): Boolean {
+        return !scrollState.canScrollBackward
+    }
+
+    override fun isSliderEnabled(): Boolean {
+        return sliderEnabled
+    }
+
+    override fun setSliderEnabled(enabled: Boolean) {
+        sliderEnabled = enabled
+    }
+
+    override fun getSliderConfig(): SliderContainer.Configuration {
+        return sliderConfig
+    }
+
+    /**
+     * showSnackbar suspends until the snackbar is dismissed, so it runs in lifecycleScope and is
+     * cancelled with the fragment's lifecycle. This goes to the Compose host shown inside the
+     * counter-offer dialog, not to binding.root.
+     */
+    override fun showMessage2(message: String) {
+        lifecycleScope.launch {
+            snackbarHostState.showSnackbar(message)
+        }
+    }
+
+    override fun showMessage(message: String) {
+        SnackbarView.show(binding.root, SnackbarMessage(TextWrapper(message), SnackbarType.ERROR))
+    }
+
+    override fun showWarning(message: String) {
+        SnackbarView.show(binding.root, SnackbarMessage(TextWrapper(message), SnackbarType.SUCCESS))
+    }
+
+    override fun showConfirmDialog(onAccept: (String) -> Unit, onReject: () -> Unit) {
+        val title = getString(R.string.request_notification_alert_title)
+        val subtitle = getString(R.string.request_notification_alert_subtitle)
+        val icon = ImageSource.Resource(R.drawable.logo)
+        val description =
+            BottomSheetDynamicOptionItem(text = getString(R.string.request_notification_alert_activate), action = onAccept)
+
+        val config = BottomSheetDialogConfiguration(
+            title = title,
+            subtitle = subtitle,
+            mainIcon = icon,
+            options = listOf(description),
+            cancelable = true,
+            secondaryAction = onReject
+        )
+
+        (activity as? androidx.appcompat.app.AppCompatActivity)?.let { appCompatActivity ->
+            appCompatActivity.runIfAlive {
+                appCompatActivity.runOnUiThread {
+                    DynamicBottomSheetDialog.newInstance(config)
+                        .show(appCompatActivity.supportFragmentManager, DynamicBottomSheetDialog::class.java.name)
+                }
+            }
+        }
+    }
+
+    override fun showPermissionsDeniedDialog(onAccept: () -> Unit) {
+        (activity as? androidx.appcompat.app.AppCompatActivity)?.let { appCompatActivity ->
+            appCompatActivity.runIfAlive {
+                appCompatActivity.runOnUiThread {
+                    HorizontalAlertDialog.newInstance(
+                        HorizontalAlertDialogConfiguration(
+                            message = TextWrapper(R.string.permissions_permanently_denied_message),
+                            positiveButtonText = TextWrapper(R.string.permissions_permanently_denied_action_button),
+                            negativeButtonText = TextWrapper(R.string.cancel),
+                            onPositiveClick = onAccept
+                        )
+                    ).show(appCompatActivity.supportFragmentManager, HorizontalAlertDialog::class.java.name)
+                }
+            }
+        }
+    }
+
+    override fun showConfirmationDialog(configuration: BottomSheetDialogConfiguration) {
+        (activity as? androidx.appcompat.app.AppCompatActivity)?.let { appCompatActivity ->
+            appCompatActivity.runIfAlive {
+                appCompatActivity.runOnUiThread {
+                    DynamicBottomSheetDialog.newInstance(configuration)
+                        .show(appCompatActivity.supportFragmentManager, DynamicBottomSheetDialog::class.java.name)
+                }
+            }
+        }
+    }
+
+    override fun applyConfiguration(configuration: BottomSheetDialogConfiguration) {
+        (activity as? androidx.appcompat.app.AppCompatActivity)?.let { appCompatActivity ->
+            appCompatActivity.runIfAlive {
+                appCompatActivity.runOnUiThread {
+                    DynamicBottomSheetDialog.newInstance(configuration)
+                        .show(appCompatActivity.supportFragmentManager, DynamicBottomSheetDialog::class.java.name)
+                }
+            }
+        }
+    }
+
+    override fun showBannerContent(bannerContent: Banner) {
+        showBanner(bannerContent)
+    }
+
+    override fun showAdvertisement(advertisementState: AdvertisementState?) {
+        viewState = viewState.copy(advertisementState = advertisementState)
+    }
+
+    override fun hideKeyboard() {
+        viewState = viewState.copy(advertisementState = null)
+    }
+
+    /**
+     * ETA uses a 12-hour clock with an AM/PM marker. A stop without an eta gets no time label.
+     */
+    override fun showStops(stops: List<Stop>) {
+        val newStops = stops.map { stop ->
+            StopUiModel.from(stop) {
+                stop.eta?.toTimeString("hh:mm aa")?.toTextWrapper()
+            }
+        }.toImmutableList()
+        viewState = viewState.copy(stopsState = newStops)
+    }
+
+    override fun showCarousel(item: CarouselElement) {
+        viewState = viewState.copy(carouselItem = item)
+    }
+
+    override fun showProgressStates(progressStates: ImmutableList<ProgressStatus>) {
+        viewState = viewState.copy(progressStates = progressStates)
+    }
+
+    override fun showLoyaltyBanner(shouldShow: Boolean) {
+        viewState = viewState.copy(showLoyaltyBanner = shouldShow)
+    }
+
+    override fun showAuctionViewState(auctionViewState: AuctionViewState?) {
+        viewState = viewState.copy(auctionViewState = auctionViewState)
+    }
+
+    override fun showAuctionFailure(state: AuctionFailure) {
+        auctionFailure = state
+    }
+
+    override fun showAuctionButtonState(state: AuctionButtonState) {
+        auctionButtonState = state
+    }
+
+    override fun showCounterOffers(state: CounterOfferViewState) {
+        counterOfferState = state
+    }
+
+    override fun showSubtitle(text: String) {
+        // Read, copy and set, so other slider configuration fields are kept. displayOnClick
+        // follows whether a subtitle is present.
+        sliderConfiguration().set(sliderConfiguration().get().copy(subtitle = text, displayOnClick = true))
+    }
+
+    override fun resetScroll() {
+        // Clears the subtitle and click display set by showSubtitle.
+        sliderConfiguration().set(sliderConfiguration().get().copy(subtitle = null, displayOnClick = false))
+    }
+
+    override fun showNordaVan(nordaVan: NordaVan?, action: AuthChallengeType) {
+        showAuthenticationPrompt { presenter.onNordaVanAuthorized(nordaVan, action) }
+    }
+
+    override fun showNordaVanVerification(nordaVan: NordaVan?, action: AuthChallengeType) {
+        showVerificationPrompt { presenter.onNordaVanVerified(nordaVan, action) }
+    }
+
+    override fun showTransitionInfo(transitionInfoData: TransitionInfoData?) {
+        transitionInfo = transitionInfoData
+    }
+
+    override fun showAlsalorState(state: AlsalorDialogState) {
+        alsalorState = state
+    }
+
+    /**
+     * Zoom goes to MEDIUM only when both animations are requested; otherwise it uses DEFAULT.
+     */
+    override fun animateMap(state: QuaneVan, showPulseAnimation: Boolean, showAutoZoomAnimation: Boolean) {
+        val zoomLevel = if (showPulseAnimation && showAutoZoomAnimation) {
+            ZoomLevel.MEDIUM
+        } else {
+            ZoomLevel.DEFAULT
+        }
+
+        // No camera move is started while an auto zoom is running. The flag is set before
+        // startAutoZoomAnimation and cleared only by its completion callback, so a callback that
+        // never fires leaves later calls skipped.
+        if (!isAutoZooming) {
+            mapView()?.animateTo(MapPoint(state.location), zoomLevel) {
+                if (showPulseAnimation) {
+                    startPulseAnimation(state.location)
+                }
+
+                if (showAutoZoomAnimation) {
+                    isAutoZooming = true
+                    startAutoZoomAnimation(state.location) { isAutoZooming = false }
+                    presenter.onAutoZoomAnimationStarted()
+                }
+            }
+        }
+    }
+
+    /**
+     * When price is null, priceLabel is null and priceLabelFallback supplies the estimated-price
+     * text.
+     */
+    override fun showPaymentMethod(legacyStatePaymentMethod: LegacyStatePaymentMethod?, price: Price?) {
+        viewState = viewState.copy(
+            paymentMethodPriceState = PaymentMethodPriceState(
+                title = legacyStatePaymentMethod?.title,
+                icon = legacyStatePaymentMethod?.iconUrl,
+                priceLabelFallback = getString(R.string.journey_state_estimated_price),
+                priceLabel = price?.priceFormatted,
+                hasActionButton = true
+            )
+        )
+    }
+
+    override fun showNearbyVehicles(vehicles: Collection<VehicleMarker>) {
+        mapView()?.showVehicles(vehicles)
+    }
+
+    override fun refreshMap() {
+        // The local flag and the host lock are changed together so isSliderEnabled matches the
+        // host state.
+        setSliderEnabled(true)
+        sliderHost()?.unlock()
+    }
+
+    override fun hideProgress() {
+        dismissProgress()
+    }
+
+    override fun showEmptyState() {
+        // Locks the slider while the empty state is shown; refreshMap undoes both the flag and the
+        // lock.
+        setSliderEnabled(false)
+        sliderHost()?.lock()
+    }
+
+    override fun setCancelInProgress(loading: Boolean) {
+        this.loading = loading
+    }
+
+    override fun showCancelError() {
+        SnackbarView.show(
+            binding.root,
+            SnackbarMessage(TextWrapper(R.string.error_generic_message_short), SnackbarType.ERROR)
+        )
+    }
+
+    override fun onSlideUpReady() {
+        super.onSlideUpReady()
+        invalidateStops()
+        slideUp()?.refresh()
+    }
+
+    override fun onContentSizeChanged() {
+        invalidateStops()
+        slideUp()?.refresh()
+    }
+
+    private fun onBackNavigation() {
+        journeyActivity()?.onSliderExpanding()
+    }
+
+    /**
+     * contentHeight equal to the lowest stop is reported as collapsed; anything taller falls into
+     * the second branch and counts as expanded; anything shorter changes neither. Stops come
+     * straight from getStops(), so index 0 is the min height and index 1 the hidden height.
+     */
+    override fun onSliderHeightChanged(sliderTrimmedHeight: Int, contentHeight: Int) {
+        val stops = getStops()
+
+        when (contentHeight) {
+            stops[0].height -> {
+                journeyActivity()?.onSliderCollapsed()
+            }
+
+            in stops[0].height..Int.MAX_VALUE -> {
+                onBackNavigation()
+                journeyActivity()?.onSliderExpanded()
+            }
+
+            else -> Unit
+        }
+
+        // Header alpha fades from 1 at the min stop to 0 at the hidden stop. For example, min 400,
+        // hidden 1400 and content 900 give 1 - 0.5 = 0.5. The ratio is clamped, so content below
+        // min keeps alpha 1 and content above hidden keeps alpha 0.
+        if (stops.size > 1) {
+            journeyActivity()?.setHeaderAlpha(
+                1 - ((contentHeight - stops[0].height).toFloat() /
+                        (stops[1].height - stops[0].height)).coerceIn(0.0f, 1.0f)
+            )
+        }
+    }
+
+    /**
+     * Compose reports sizes on every layout, so stops are recomputed only on a real change.
+     * invalidateStops must run before refresh, or the slider would re-apply the old stops.
+     */
+    private fun onAdHeightChanges(adHeight: Int) {
+        if (this.adHeight != adHeight) {
+            this.adHeight = adHeight
+            invalidateStops()
+            slideUp()?.refresh()
+        }
+    }
+
+    /**
+     * Same rule as onAdHeightChanges: recompute only when the auction height really changes, then
+     * invalidate before refreshing.
+     */
+    private fun onAuctionHeightChanges(auctionHeight: Int) {
+        if (this.auctionHeight != auctionHeight) {
+            this.auctionHeight = auctionHeight
+            invalidateStops()
+            slideUp()?.refresh()
+        }
+    }
+
+    /**
+     * The non-scrollable part replaces the 132dp default used by getMinHeight. Stops are
+     * recomputed only when the measured height differs.
+     */
+    private fun onNonScrollablePartHeightUpdated(height: Int) {
+        if (sliderHeight != height) {
+            sliderHeight = height
+            invalidateStops()
+            slideUp()?.refresh()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,729 @@
+package app.hire2
+
+import advertisement2.AdvertisementState
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+import app.gardafen.AuthChallengeType
+import banner4.BannerData
+import ui.map.BaseMapFragment
+import app.design.buttons.SecondaryDestructiveButton
+import app.carousel.CarouselElement
+import com.cydaza.rider.R
+import com.cydaza.rider.domain.deviceposition.model.Point
+import com.cydaza.rider.presentation.utils.runWithActivity
+import app.counteroffer.CounterOfferDialog
+import databinding.ViewComposeBinding
+import notifications.InjectPresenter
+import dialogconfig.AlertDialogConfiguration
+import app.bottomsheet.BottomSheetDialogConfiguration
+import dialogconfig.BottomSheetOption
+import dialogfragments.AlertDialogFragment
+import dialogfragments.OptionsBottomSheetFragment
+import app.dialogs.HorizontalAlertDialog
+import dialog.VerticalBottomSheetOption
+import dimensions.toPxInt
+import app.websocket.monitoring.HeightTracker
+import journey2.JourneyContentModule
+import journeycontent.insertModule
+import app.journey3.NordaVan
+import app.quanevan.QuaneVan
+import kotlinx.coroutines.launch
+import app.map.overlay.MapPoint
+import app.map.overlay.MapPointList
+import app.map.overlay.MarkerType
+import app.map.overlay.ZoomLevel
+import payment4.PaymentSummaryState
+import progress.ProgressState
+import route.RoutePolylineFactory
+import routing.RouteType
+import selvatix.CounterOfferViewState
+import selvatix.ErrorWhisper
+import selvatix.TransitionInfoDialog
+import slider.SliderBehavior
+import app.slideup.SliderStop
+import sliderlayout.SliderLayout
+import sliderlayout.SliderMetrics
+import sliderstate.SliderStopState
+import smartbox.JourneySmartBoxModule
+import theme.AppTheme
+import theme.DesignSystem
+import transitioninfo.TransitionInfoData
+import app.imageloader.ImageSource
+import app.imageloader.TextWrapper
+import alsalor.compose.AlsalorDialogScreen
+import app.alsalor.AlsalorDialogState
+import verification.askForConfirmation
+import verification.askForReconfirmation
+import viewbinding.FragmentViewBindingDelegate
+import whisper.Whisper
+import whisper.WhisperMessage
+import whisper.WhisperType
+import app.collections.immutable.f
+
+class SearchingFragment : BaseMapFragment(), SearchingView {
+
+    @InjectPresenter
+    override lateinit var presenter: SearchingPresenter
+
+    override val layoutId: Int = R.layout.view_compose
+    private val binding by FragmentViewBindingDelegate(this, ViewComposeBinding::bind)
+
+    val collapsedHeight: Int by lazy {
+        resources.getDimensionPixelSize(R.dimen.searching_collapsed_height)
+    }
+
+    private val topMargin: Int by lazy {
+        resources.getDimensionPixelSize(R.dimen.slider_searching_top_margin)
+    }
+    val bottomMargin: Int by lazy {
+        resources.getDimensionPixelSize(R.dimen.slider_searching_bottom_margin)
+    }
+
+    override val endFirstStops: List<MarkerType> = listOf(
+        MarkerType.JourneyNewEnd,
+        MarkerType.JourneyNewIntermediate,
+        MarkerType.JourneyNewStart
+    )
+    override val startFirstStops: List<MarkerType> = listOf(
+        MarkerType.JourneyNewStart,
+        MarkerType.JourneyNewIntermediate,
+        MarkerType.JourneyNewEnd
+    )
+
+    override val sliderBehavior = SliderBehavior(false, false)
+    /**
+     * Until content height is reported, the tracker falls back to collapsedHeight.
+     */
+    private val sliderHeightTracker = HeightTracker { collapsedHeight }
+    /**
+     * The initial guess, in pixels, until the composed header reports its real height.
+     */
+    private var sliderTopOffset = 104.toPxInt()
+
+    private var sliderBottomOffset = 80.toPxInt()
+
+    /**
+     * Shared with the slider content so isScrolledToTop and isScrolledToEnd read its live
+     * position.
+     */
+    private val scrollState: ScrollState = ScrollState(0)
+
+    /**
+     * Only reassigning this property triggers recomposition. showLoading does that through copy.
+     * The smart box and journey content methods below instead edit the lists inside the current
+     * state in place.
+     */
+    var searchingState: SearchingViewState by mutableStateOf(SearchingViewState())
+    private var sliderOffset by mutableFloatStateOf(0f)
+    private var mapState: CounterOfferViewState by mutableStateOf(CounterOfferViewState())
+    private var alsalorState: AlsalorDialogState by mutableStateOf(AlsalorDialogState())
+    private var transitionInfo: TransitionInfoData? by mutableStateOf(null)
+    private val snackbarHostState = SnackbarHostState()
+
+    /**
+     * The presenter is assigned here, so it exists before onViewCreated composes the views that
+     * call it.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        presenter = providePresenter() as SearchingPresenter
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupComposedViews()
+    }
+
+    /**
+     * The map overlay is cleared both on start and on stop, before the base class handles the
+     * event.
+     */
+    override fun onStart() {
+        onMapCleared()
+        super.onStart()
+    }
+
+    override fun onStop() {
+        onMapCleared()
+        super.onStop()
+    }
+
+    // The tracked slider height is capped at 60% of the screen height.
+    fun updateSliderHeight() {
+        val heightPixels = resources.displayMetrics.heightPixels
+        // Example: a 2340 px tall screen gives a cap of 1404 px.
+        sliderHeightTracker.setMaxHeight((heightPixels * 0.6).toInt())
+    }
+
+    override fun showSnackbarMessage(message: String) {
+        // showSnackbar suspends until the snackbar is dismissed, so it runs in a coroutine tied to
+        // the fragment lifecycle. It is rendered by ErrorWhisper, which is shown only inside the
+        // counter-offer dialog.
+        lifecycleScope.launch {
+            snackbarHostState.showSnackbar(message)
+        }
+    }
+
+    override fun showMessage(message: String) {
+        Whisper.show(binding.root, WhisperMessage(TextWrapper(message), WhisperType.ERROR))
+    }
+
+    override fun showInfoMessage(message: String) {
+        Whisper.show(binding.root, WhisperMessage(TextWrapper(message), WhisperType.SUCCESS))
+    }
+
+    override fun showError() {
+        Whisper.show(
+            binding.root,
+            WhisperMessage(TextWrapper(R.string.error_generic_message_short), WhisperType.ERROR)
+        )
+    }
+
+    override fun onQuaneVanChanged(state: QuaneVan) {
+        super.onQuaneVanChanged(state)
+        // Markers are placed with the journey's end stop first.
+        updateMarkers(endFirstStops, state)
+    }
+
+    override fun onTransitionInfo(transitionInfoData: TransitionInfoData?) {
+        transitionInfo = transitionInfoData
+    }
+
+    override fun updateAlsalor(state: AlsalorDialogState) {
+        alsalorState = state
+    }
+
+    override fun updateCounterOffers(state: CounterOfferViewState) {
+        mapState = state
+    }
+
+    override fun onDevicePosition(point: Point) {
+        focusPoint(point)
+    }
+
+    override fun onCollapsedHeight(visibleHeight: Float) {
+        sliderOffset = visibleHeight
+    }
+
+    override fun showLoading(loading: Boolean) {
+        searchingState = searchingState.copy(isLoading = loading)
+    }
+
+    /**
+     * Only the first carousel module is replaced. With none present the item is dropped, not
+     * added.
+     */
+    override fun updateCarousel(item: CarouselElement) {
+        val smartBox = searchingState.smartBox
+        val index = smartBox.modules.indexOfFirst { it is JourneySmartBoxModule.Carousel }
+        if (index != -1) {
+            smartBox.modules[index] = (smartBox.modules[index] as JourneySmartBoxModule.Carousel).copy(item)
+        }
+    }
+
+    override fun updateProgress(progressStates: f<ProgressState>) {
+        val smartBox = searchingState.smartBox
+        val index = smartBox.modules.indexOfFirst { it is JourneySmartBoxModule.DeterminateProgress }
+        if (index != -1) {
+            smartBox.modules[index] =
+                (smartBox.modules[index] as JourneySmartBoxModule.DeterminateProgress).copy(progressStates)
+        }
+    }
+
+    /**
+     * Swaps the progress module between its determinate and indeterminate forms in place.
+     * Switching back builds a default DeterminateProgress, so earlier progress states are not
+     * restored. Nothing happens if the module to swap is absent.
+     */
+    override fun showIndeterminateProgress(indeterminate: Boolean) {
+        when (indeterminate) {
+            true -> {
+                val smartBox = searchingState.smartBox
+                val replacement = JourneySmartBoxModule.IndeterminateProgress
+                val index = smartBox.modules.indexOfFirst { it is JourneySmartBoxModule.DeterminateProgress }
+                if (index != -1) {
+                    smartBox.modules[index] = replacement
+                }
+            }
+            false -> {
+                val smartBox = searchingState.smartBox
+                val replacement = JourneySmartBoxModule.DeterminateProgress()
+                val index = smartBox.modules.indexOfFirst { it is JourneySmartBoxModule.IndeterminateProgress }
+                if (index != -1) {
+                    smartBox.modules[index] = replacement
+                }
+            }
+        }
+    }
+
+    /**
+     * A null module removes the first text entry. An existing entry gets only the new text and
+     * keeps its other fields. With no entry present, the module is appended at the end.
+     */
+    override fun updateTextEntry(module: JourneySmartBoxModule.TextEntry?) {
+        if (module == null) {
+            val index = searchingState.smartBox.modules.indexOfFirst { it is JourneySmartBoxModule.TextEntry }
+            if (index != -1) {
+                searchingState.smartBox.modules.removeAt(index)
+            }
+            return
+        }
+        val smartBox = searchingState.smartBox
+        val index = smartBox.modules.indexOfFirst { it is JourneySmartBoxModule.TextEntry }
+        if (index != -1) {
+            smartBox.modules[index] = (smartBox.modules[index] as JourneySmartBoxModule.TextEntry).copy(module.text)
+            return
+        }
+        searchingState.smartBox.modules.add(module)
+    }
+
+    /**
+     * Appends unconditionally, so calling twice leaves two auction modules.
+     */
+    override fun addAuctionModule(module: JourneySmartBoxModule.Auction) {
+        searchingState.smartBox.auctionModules.add(module)
+    }
+
+    /**
+     * Only the first auction module is updated, taking all eight components from the argument.
+     * Later auctions are left as they are. Nothing happens if the list is empty.
+     */
+    override fun updateAuction(auctionModule: JourneySmartBoxModule.Auction) {
+        val smartBox = searchingState.smartBox
+        val index = smartBox.auctionModules.indexOfFirst { it is JourneySmartBoxModule.Auction }
+        if (index != -1) {
+            smartBox.auctionModules[index] = (smartBox.auctionModules[index] as JourneySmartBoxModule.Auction).copy(
+                auctionModule.component1(),
+                auctionModule.component2(),
+                auctionModule.component3(),
+                auctionModule.component4(),
+                auctionModule.component5(),
+                auctionModule.component6(),
+                auctionModule.component7(),
+                auctionModule.component8()
+            )
+        }
+    }
+
+    /**
+     * Replaces an existing payment module only. It is never inserted here, and a null state is
+     * stored as is.
+     */
+    override fun updatePaymentSummary(paymentSummaryState: PaymentSummaryState?) {
+        val journeyContent = searchingState.journeyContent
+        val index = journeyContent.contentModules.indexOfFirst { it is JourneyContentModule.Payment }
+        if (index != -1) {
+            journeyContent.contentModules[index] =
+                (journeyContent.contentModules[index] as JourneyContentModule.Payment).copy(paymentSummaryState)
+        }
+    }
+
+    /**
+     * Same rule as the payment summary: it updates an existing banner and never adds one.
+     */
+    override fun updateBanner(bannerData: BannerData?, deeplink: String?) {
+        val journeyContent = searchingState.journeyContent
+        val index = journeyContent.contentModules.indexOfFirst { it is JourneyContentModule.Banner }
+        if (index != -1) {
+            journeyContent.contentModules[index] =
+                (journeyContent.contentModules[index] as JourneyContentModule.Banner).copy(bannerData, deeplink)
+        }
+    }
+
+    /**
+     * Removes only the first advertisement module.
+     */
+    override fun removeAdvertisement() {
+        val index = searchingState.journeyContent.contentModules.indexOfFirst {
+            it is JourneyContentModule.Advertisement
+        }
+        if (index != -1) {
+            searchingState.journeyContent.contentModules.removeAt(index)
+        }
+    }
+
+    override fun updateAdvertisement(advertisementState: AdvertisementState?) {
+        if (advertisementState == null) {
+            removeAdvertisement()
+            return
+        }
+        // Example: [Banner, Payment] becomes [Banner, Advertisement, Payment], and [Payment]
+        // becomes [Advertisement, Payment].
+        val journeyContent = searchingState.journeyContent
+        val index = journeyContent.contentModules.indexOfFirst { it is JourneyContentModule.Advertisement }
+        if (index != -1) {
+            journeyContent.contentModules[index] =
+                (journeyContent.contentModules[index] as JourneyContentModule.Advertisement).copy(advertisementState)
+            return
+        }
+        // A leading banner stays first; the new advertisement goes right after it.
+        insertJourneyContentModule(
+            if (searchingState.journeyContent.contentModules.firstOrNull() is JourneyContentModule.Banner) 1 else 0,
+            JourneyContentModule.Advertisement(advertisementState, true)
+        )
+    }
+
+    override fun insertJourneyContentModule(index: Int, module: JourneyContentModule) {
+        searchingState.journeyContent.insertModule(index, module)
+    }
+
+    override fun centerMap(point: MapPoint, zoomLevel: ZoomLevel) {
+        mapController()?.centerOn(point, zoomLevel)
+    }
+
+    override fun fitMapToBounds(bounds: MapPointList) {
+        mapController()?.fitBounds(bounds)
+    }
+
+    /**
+     * The old route is always cleared first, so passing null just removes it.
+     */
+    override fun showRouteToDestination(routeToDestination: List<Pair<Double, Double>>?) {
+        clearRoutes()
+        if (routeToDestination != null) {
+            val polylines = RoutePolylineFactory.create(
+                routeToDestination,
+                R.color.color_secondary_route,
+                R.color.color_polyline
+            )
+            mapController()?.drawPolylines(RouteType.DRIVING, polylines)
+        }
+    }
+
+    override fun requestConfirmation(nordaVan: NordaVan?, action: AuthChallengeType) {
+        askForConfirmation { presenter.onNordaVanConfirmed(nordaVan, action) }
+    }
+
+    override fun requestReconfirmation(nordaVan: NordaVan?, action: AuthChallengeType) {
+        askForReconfirmation { presenter.onNordaVanReconfirmed(nordaVan, action) }
+    }
+
+    /**
+     * Shown only when the host activity is an AppCompatActivity. Otherwise the request is dropped
+     * and onAccept never runs.
+     */
+    override fun showPermissionsPermanentlyDenied(onAccept: () -> Unit) {
+        val appCompatActivity = activity as? AppCompatActivity
+        if (appCompatActivity != null) {
+            runWithActivity(appCompatActivity) {
+                appCompatActivity.runOnUiThread {
+                    AlertDialogFragment.newInstance(
+                        AlertDialogConfiguration(
+                            message = TextWrapper(R.string.permissions_permanently_denied_message),
+                            positiveButtonText = TextWrapper(R.string.permissions_permanently_denied_action_button),
+                            negativeButtonText = TextWrapper(R.string.cancel),
+                            onPositiveClick = onAccept
+                        )
+                    ).show(appCompatActivity.supportFragmentManager, AlertDialogFragment::class.java.name)
+                }
+            }
+        }
+    }
+
+    /**
+     * Dismissing the sheet in any way counts as a rejection through onDismiss.
+     */
+    override fun showNotificationPermissionRequest(onAccept: (String) -> Unit, onReject: () -> Unit) {
+        val configuration = BottomSheetDialogConfiguration(
+            title = getString(R.string.request_notification_alert_title),
+            subtitle = getString(R.string.request_notification_alert_subtitle),
+            image = ImageSource.Resource(2131232942),
+            options = listOf(
+                BottomSheetOption(text = getString(R.string.request_notification_alert_activate), onClick = onAccept)
+            ),
+            isCancelable = true,
+            onDismiss = onReject
+        )
+        val appCompatActivity = activity as? AppCompatActivity
+        if (appCompatActivity != null) {
+            runWithActivity(appCompatActivity) {
+                appCompatActivity.runOnUiThread {
+                    OptionsBottomSheetFragment.newInstance(configuration)
+                        .show(appCompatActivity.supportFragmentManager, OptionsBottomSheetFragment::class.java.name)
+                }
+            }
+        }
+    }
+
+    override fun showBottomSheet(configuration: BottomSheetDialogConfiguration) {
+        val appCompatActivity = activity as? AppCompatActivity
+        if (appCompatActivity != null) {
+            runWithActivity(appCompatActivity) {
+                appCompatActivity.runOnUiThread {
+                    OptionsBottomSheetFragment.newInstance(configuration)
+                        .show(appCompatActivity.supportFragmentManager, OptionsBottomSheetFragment::class.java.name)
+                }
+            }
+        }
+    }
+
+    override fun showSliderFooter(text: String) {
+        // The footer text and its visibility are always set together in one read-modify-write of
+        // the slider state.
+        sliderStateHolder().set(sliderStateHolder().get().copy(footerText = text, isFooterVisible = true))
+    }
+
+    override fun hideSliderFooter() {
+        sliderStateHolder().set(sliderStateHolder().get().copy(footerText = null, isFooterVisible = false))
+    }
+
+    override fun onSliderReady() {
+        super.onSliderReady()
+        updateState()
+        getSliderListener()?.hideKeyboard()
+    }
+
+    /**
+     * Same as onSliderReady, without the base class step.
+     */
+    override fun resetSlider() {
+        updateState()
+        getSliderListener()?.hideKeyboard()
+    }
+
+    /**
+     * Example: at density 3, the 80 dp bottom offset is 240 px; with a tracked height of 300 px
+     * the minimum is 540 px.
+     */
+    override fun minimumSliderHeight(): Int {
+        return sliderBottomOffset + sliderHeightTracker.currentHeight()
+    }
+
+    /**
+     * The peek height is the minimum stop, so the slider first shows at its collapsed size.
+     */
+    override fun sliderPeekHeight(): Int? {
+        return minimumSliderHeight()
+    }
+
+    /**
+     * Order matters: index 1 must stay the minimum-height stop, because onCollapsedHeightChanged
+     * moves to it by index.
+     */
+    override fun getStops(): List<SliderStop> {
+        return listOf(
+            SliderStop(expandedSliderHeight(), SliderStopState.EXPANDED),
+            SliderStop(minimumSliderHeight(), SliderStopState.EXPANDED),
+            SliderStop(maxSliderHeight(), SliderStopState.HIDDEN)
+        )
+    }
+
+    override fun isScrolledToTop(): Boolean {
+        return !scrollState.canScrollBackward
+    }
+
+    /**
+     * sliderTopOffset is replaced by the measured header height, so this stop follows the header.
+     */
+    fun expandedSliderHeight(): Int {
+        return sliderTopOffset + bottomMargin
+    }
+
+    /**
+     * Example: with a max height of 2000 px, a 48 px top margin and a 100 px inset, the slider can
+     * reach 1852 px.
+     */
+    private fun maxSliderHeight(): Int {
+        return getMaxHeight() - topMargin - topInset()
+    }
+
+    private fun setupComposedViews() {
+        // The height cap is set before content is composed, so the first measured content height
+        // is already limited.
+        updateSliderHeight()
+        binding.composeView.setContent {
+            AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
+                // Remembered references keep the same lambda instance across recompositions, so
+                // children are not handed a new callback each time.
+                val onCancelClicked = remember { presenter::onCancelClicked }
+                // Content height goes through the tracker, which is given onCollapsedHeightChanged
+                // as its callback.
+                val onContentHeightChanged: (Float) -> Unit = remember {
+                    { height -> sliderHeightTracker.update(height.toInt(), ::onCollapsedHeightChanged) }
+                }
+                // Storing the header height moves the expanded stop. The stops are then recomputed
+                // right away.
+                val onHeaderHeightChanged: (Int) -> Unit = remember {
+                    { height ->
+                        sliderTopOffset = height
+                        onCollapsedHeightChanged()
+                    }
+                }
+                SliderLayout(
+                    topOffset = topMargin + topInset(),
+                    metrics = { SliderMetrics(minimumSliderHeight(), maxSliderHeight(), sliderOffset) },
+                    footer = {
+                        Box(
+                            modifier = Modifier
+                                .background(DesignSystem.colors.surface)
+                                .graphicsLayer {
+                                    // No shadow once the content is scrolled to its end and the slider is fully open.
+                                    shadowElevation =
+                                        if (isScrolledToEnd() && !(sliderOffset < maxSliderHeight())) 0f
+                                        else 16.dp.toPx()
+                                }
+                                .clip(RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp))
+                                .background(DesignSystem.colors.surface)
+                                .padding(16.dp)
+                        ) {
+                            SecondaryDestructiveButton(
+                                Modifier.testTag("js_cancel_button"),
+                                stringResource(R.string.hired_cancel_dialog_cancel_button),
+                                onCancelClicked,
+                                isLoading = searchingState.isLoading
+                            )
+                        }
+                    },
+                    content = {
+                        val onJourneyContentEvent = remember { presenter::onJourneyContentEvent }
+                        val onSmartBoxEvent = remember { presenter::onSmartBoxEvent }
+                        SearchingSliderContent(
+                            state = searchingState,
+                            scrollState = scrollState,
+                            bottomPadding = 80.dp,
+                            onHeaderHeightChanged = onHeaderHeightChanged,
+                            onContentHeightChanged = onContentHeightChanged,
+                            onJourneyContentEvent = onJourneyContentEvent,
+                            onSmartBoxEvent = onSmartBoxEvent
+                        )
+                    }
+                )
+
+                val onAcceptCounterOffer = remember { presenter::acceptCounterOffer }
+                val onRejectCounterOffer = remember { presenter::rejectCounterOffer }
+                val onEmitCancelAction = remember { presenter::emitCancelAction }
+                val onCounterOfferDialogOpen = remember { presenter::onCounterOfferDialogOpen }
+                // Plain remember: the flag is lost on configuration change, and the dialog starts
+                // closed again.
+                var showCancelDialog by remember { mutableStateOf(false) }
+                if (mapState.offers.isNotEmpty()) {
+                    CounterOfferDialog(
+                        Modifier.testTag("h_counter_offer_dialog"),
+                        mapState.offers,
+                        mapState.currency,
+                        mapState.loadingOfferIds,
+                        stringResource(R.string.counter_offer_panel_subtitle, ""),
+                        remember { { showCancelDialog = true } },
+                        onAcceptCounterOffer,
+                        onRejectCounterOffer,
+                        searchingState.isLoading
+                    ) {
+                        ErrorWhisper(snackbarHostState)
+                    }
+                }
+                // The presenter is told each time the cancel dialog is opened.
+                LaunchedEffect(showCancelDialog) {
+                    if (showCancelDialog) {
+                        onCounterOfferDialogOpen()
+                    }
+                }
+                // When the offers run out, the flag is reset, so the cancel dialog does not pop up
+                // again by itself when new offers arrive.
+                LaunchedEffect(mapState.offers) {
+                    if (mapState.offers.isEmpty()) {
+                        showCancelDialog = false
+                    }
+                }
+                // Checking offers here as well hides the dialog in the same frame the offers
+                // empty, before the effect above has reset the flag.
+                if (showCancelDialog && mapState.offers.isNotEmpty()) {
+                    HorizontalAlertDialog(
+                        Modifier.testTag("h_counter_offer_cancel_dialog"),
+                        remember { { showCancelDialog = false } },
+                        remember {
+                            { actionId: String ->
+                                onEmitCancelAction(actionId)
+                                showCancelDialog = false
+                            }
+                        },
+                        title = stringResource(R.string.counter_offer_cancel_dialog_title),
+                        titleStyle = DesignSystem.typography.heading,
+                        options = listOf(
+                            VerticalBottomSheetOption(
+                                "reject_all",
+                                stringResource(R.string.counter_offer_cancel_dialog_item_reject),
+                                false
+                            ),
+                            VerticalBottomSheetOption(
+                                "cancel_journey",
+                                stringResource(R.string.counter_offer_cancel_dialog_item_cancel),
+                                false
+                            )
+                        ),
+                        backOption = VerticalBottomSheetOption("back", stringResource(R.string.general_go_back))
+                    )
+                }
+
+                val onCloseAlsalorDialog = remember { presenter::onCloseAlsalorDialog }
+                val onAlsalorDialogOpen = remember { presenter::onAlsalorDialogOpen }
+                if (alsalorState.isVisible) {
+                    AlsalorDialogScreen(
+                        Modifier.testTag("h_alsalor_dialog"),
+                        alsalorState,
+                        onCloseAlsalorDialog
+                    )
+                }
+                // Keyed on visibility only: the presenter hears of each hidden-to-visible change.
+                // A new id arriving while the dialog stays visible does not fire it again.
+                LaunchedEffect(alsalorState.isVisible) {
+                    if (alsalorState.isVisible) {
+                        onAlsalorDialogOpen(alsalorState.id)
+                    }
+                }
+
+                val onTransitionInfoDismissed = remember { presenter::onTransitionInfoDismissed }
+                // Dismissing only notifies the presenter. The dialog stays until onTransitionInfo
+                // delivers null.
+                if (transitionInfo != null) {
+                    TransitionInfoDialog(
+                        title = transitionInfo?.title ?: "",
+                        message = transitionInfo?.message ?: "",
+                        onDismiss = { onTransitionInfoDismissed(transitionInfo?.id ?: "") }
+                    )
+                }
+            }
+        }
+    }
+
+    fun isScrolledToEnd(): Boolean {
+        return !scrollState.canScrollForward
+    }
+
+    /**
+     * Recomputes the stops, then snaps to stop 1 (the minimum height in getStops) only while the
+     * slider is idle, so an animation in progress is not cut short. While it is animating, the
+     * keyboard is only hidden. With no listener, nothing happens after updateState.
+     */
+    fun onCollapsedHeightChanged() {
+        updateState()
+        val slider = getSliderListener()
+        if (slider != null && !slider.isAnimating()) {
+            getSliderListener()?.moveToStop(1)
+        } else {
+            getSliderListener()?.hideKeyboard()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,71 @@
+package app.hire2
+
+import app.carousel.CarouselElement
+import app.collections.immutable.PersistentList
+import app.hire.AppIcons3
+import app.journey3.NordaVan
+import app.map.overlay.MapPoint
+import app.map.overlay.MapPointList
+import app.map.overlay.ZoomLevel
+import app.gardafen.AuthChallengeType
+import app.alsalor.AlsalorDialogState
+import advertisement2.AdvertisementState
+import banner4.BannerData
+import com.cydaza.rider.domain.deviceposition.model.Point
+import selvatix.CounterOfferViewState
+import journey2.JourneyContentModule
+import journey4.JourneySmartBoxModule
+import sylafen.CancelJourneyView
+import payment4.PaymentSummaryState
+import progress.ProgressStatus
+import ui.map.MapView2
+
+/**
+ * Screen contract for the searching step; it also inherits the map and journey-cancel view
+ * members.
+ */
+interface SearchingView : MapView2, CancelJourneyView {
+    fun clearContent()
+    fun setLoadingIndicator(indeterminate: Boolean)
+    fun showPriceState(state: AlsalorDialogState)
+    fun showContentModule(index: Int, module: JourneyContentModule)
+    fun showAcceptDialog(onAccept: () -> Unit)
+    fun setState6(state: CounterOfferViewState)
+    fun showModule(module: JourneySmartBoxModule.Auction)
+    fun showAdvertisement(advertisementState: AdvertisementState)
+    fun showBannerItem(item: CarouselElement)
+    fun showPaymentSummary(paymentSummaryState: PaymentSummaryState)
+    fun fitBounds(bounds: MapPointList)
+    fun moveCamera(point: MapPoint, zoomLevel: ZoomLevel)
+    fun showDevicePosition(point: Point)
+    fun showTransitionInfo(transitionInfoData: AppIcons3)
+    /**
+     * Each route point is a pair of doubles.
+     */
+    fun drawRoute(routeToDestination: List<Pair<Double, Double>>)
+    fun hideContent()
+    fun showInfoMessage(message: String)
+    fun showWarning(message: String)
+    fun showMessage4(message: String)
+    /**
+     * Accept receives a String from the dialog; reject receives nothing.
+     */
+    fun showAcceptRejectDialog(onAccept: (String) -> Unit, onReject: () -> Unit)
+    fun showAuctionModule(auctionModule: JourneySmartBoxModule.Auction)
+    /**
+     * Takes the same arguments as handleJourneyAction.
+     */
+    fun sendJourneyAction(nordaVan: NordaVan, action: AuthChallengeType)
+    fun showSmartBoxModule(module: JourneySmartBoxModule.TextEntry)
+    /**
+     * Progress statuses arrive as one persistent list.
+     */
+    fun observeProgress(progressStates: PersistentList<ProgressStatus>)
+    fun showText(text: String)
+    fun handleJourneyAction(nordaVan: NordaVan, action: AuthChallengeType)
+    /**
+     * The deeplink is passed separately from the banner data.
+     */
+    fun showBanner(bannerData: BannerData, deeplink: String)
+
+}

@@ -1,0 +1,11 @@
+package app.homeservices
+
+import com.cydaza.rider.domain.homeservices.HomeService
+import wl0.b_2
+
+/**
+ * Implemented by SaveHomeServiceCommand, which persists through HomeServiceRepository.
+ */
+interface HomeServiceSaver {
+    fun saveHomeService(homeService: HomeService): b_2
+}

@@ -1,0 +1,12 @@
+package app.homeservices
+
+import com.cydaza.rider.domain.deviceposition.model.Point
+import com.cydaza.rider.domain.homeservices.HomeService
+import wl0.r_2
+
+/**
+ * Implemented by HomeServicesRepository, which applies threadScheduler before returning.
+ */
+interface HomeServicesProvider {
+    fun fetchHomeServices(point: Point): r_2<List<HomeService>>
+}

@@ -1,0 +1,16 @@
+package app.image.transform;
+
+import androidx.annotation.NonNull;
+
+import app.image.transform.c_2;
+import app.image.transform.d_2;
+
+import l2.u_2;
+
+public interface ResourceEncoder<T> extends d_2<u_2<T>> {
+  /**
+   * Must return non-null; the encoder may vary with the options given.
+   */
+  @NonNull
+  c_2 createEncoder(@NonNull Options2 options);
+}

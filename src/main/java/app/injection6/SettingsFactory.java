@@ -1,0 +1,37 @@
+package app.injection6;
+
+import persistence.PersistenceStorage;
+import coroutines2.k0_2;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a BenefitItemView from a storage provider and a dispatcher provider.
+ */
+public final class SettingsFactory implements gg0.c_2<BenefitItemView> {
+  public final Provider<PersistenceStorage> persistenceStorageProvider;
+
+  public final Provider<k0_2> dispatcherProvider;
+
+  public SettingsFactory(Provider<PersistenceStorage> persistenceStorageProvider,
+      Provider<k0_2> dispatcherProvider) {
+    this.persistenceStorageProvider = persistenceStorageProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public BenefitItemView get() {
+    // Both providers are resolved on every call, so each call returns a new BenefitItemView.
+    return newInstance(persistenceStorageProvider.get(), dispatcherProvider.get());
+  }
+
+  public static SettingsFactory create(Provider<PersistenceStorage> persistenceStorageProvider,
+      Provider<k0_2> dispatcherProvider) {
+    return new SettingsFactory(persistenceStorageProvider, dispatcherProvider);
+  }
+
+  public static BenefitItemView newInstance(PersistenceStorage persistenceStorage,
+      k0_2 dispatcher) {
+    return new BenefitItemView(persistenceStorage, dispatcher);
+  }
+}

@@ -1,0 +1,9 @@
+package app.injector
+
+/**
+ * Entry with no journey state behind it, and a constant id.
+ */
+internal object EmptyJourney : JourneyEntry {
+    override val journeyId: String
+        get() = ""
+}

@@ -1,0 +1,8 @@
+package app.injector
+
+/**
+ * Common type for every row in the journey list, including EmptyJourney.
+ */
+interface JourneyEntry {
+    val journeyId: String
+}

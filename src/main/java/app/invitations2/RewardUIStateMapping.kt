@@ -1,0 +1,12 @@
+package app.invitations2
+
+import invitations.UserInvitations
+
+/**
+ * Arguments are positional: title, subtitle, then imageUrl filling imgURl.
+ */
+fun UserInvitations.InvitationReward.toRewardUIState() = InvitationsHomeState.RewardUIState(
+    title,
+    subtitle,
+    imageUrl
+)

@@ -1,0 +1,58 @@
+package app.journey.api
+
+import api.assets.AssetApiModel
+import app.journey.state.AsState
+import app.journey.state.AsStateName
+import com.google.gson.annotations.SerializedName
+import java.util.Date
+
+data class MovoJourneyApiModel(
+        @SerializedName("id") val id: String,
+        @SerializedName("asset") val asset: AssetApiModel,
+        @SerializedName("route") val routePolyline: String?,
+        @SerializedName("stops") val stops: List<MovoStopApiModel>?,
+        @SerializedName("state") val state: String,
+        @SerializedName("sent_at") val sentAt: Date,
+        @SerializedName("booked_at") val bookedAt: Date,
+        @SerializedName("paused_at") val pausedAt: Date?,
+        @SerializedName("started_at") val startedAt: Date?,
+        @SerializedName("finished_at") val finishedAt: Date?,
+        @SerializedName("book_expires_at") val bookedUntil: Date,
+        @SerializedName("price_formatted") val priceFormatted: String?,
+        @SerializedName("duration_seconds") val duration: Int?,
+        @SerializedName("duration_formatted") val durationFormatted: String?,
+        @SerializedName("state_transition_error") val transitionError: MibeNixJourneyTransitionErrorApiModel?,
+        @SerializedName("wait_for_price") val waitForPrice: Boolean?
+) {
+    /**
+     * receivedLocalTime is copied unchanged into the state, recording when this payload reached
+     * the device.
+     */
+    fun toDomain(receivedLocalTime: Long): AsState {
+        // Missing stops stay null rather than becoming an empty list.
+        val parsedStops = stops?.map { it.toDomain() }
+        // If fromName returns null for this state string, the !! throws and no AsState is built.
+        val parsedState = AsStateName.fromName(state)!!
+        // A missing wait_for_price becomes requestPrice = false; the other nullable dates, price
+        // and duration fields pass through as null.
+        return AsState(
+            journeyId =  id,
+            asset = asset.toAsset(),
+            routePolyline = routePolyline,
+            stops = parsedStops,
+            state = parsedState,
+            sentAt = sentAt,
+            bookedAt = bookedAt,
+            bookedUntil = bookedUntil,
+            pausedAt = pausedAt,
+            startedAt = startedAt,
+            finishedAt = finishedAt,
+            priceFormatted = priceFormatted,
+            durationFormatted = durationFormatted,
+            durationSeconds = duration,
+            transitionError = transitionError?.toDomain(),
+            requestPrice = waitForPrice ?: false,
+            receivedLocalTime = receivedLocalTime
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.journey.creation
+
+import app.journey3.NordaVanException
+import app.journey3.JourneySubjectWrapper
+import io.reactivex.Observable
+
+class JourneyAuthenticationErrorStream(private val garraNexStream: JourneySubjectWrapper): JourneyAuthenticationErrorStreamSource {
+    override fun getStream(): Observable<NordaVanException.AuthenticationError> {
+        // Keeps only authentication errors from the shared error stream; after the filter the cast
+        // always succeeds.
+        return garraNexStream.observeErrors()
+            .filter { it is NordaVanException.AuthenticationError }
+            .map { it as NordaVanException.AuthenticationError }
+    }
+}

@@ -1,0 +1,11 @@
+package app.journey.creation
+
+import app.journey3.CheckoutEvent
+import io.reactivex.Observable
+
+interface TravelStateQuerySource {
+    /**
+     * Emits CheckoutEvent values; no journey id narrows the stream.
+     */
+    fun execute(): Observable<CheckoutEvent>
+}

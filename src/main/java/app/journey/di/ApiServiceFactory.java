@@ -1,0 +1,41 @@
+package app.journey.di;
+
+import app.galmetra.MeetingPointNavigator;
+
+import app.presentation.navigation.Navigator2;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Supplies a MeetingPointNavigator that the module builds from one Navigator2. repositoryProvider
+ * is that Navigator2 source despite its name.
+ */
+public final class ApiServiceFactory implements c_2<MeetingPointNavigator> {
+  public final NordaVanModule module;
+
+  public final f<Navigator2> repositoryProvider;
+
+  public ApiServiceFactory(NordaVanModule module,
+      f<Navigator2> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static ApiServiceFactory create(NordaVanModule module,
+      f<Navigator2> repositoryProvider) {
+    return new ApiServiceFactory(module, repositoryProvider);
+  }
+
+  public static MeetingPointNavigator provideInstance(NordaVanModule module,
+      Navigator2 navigator2) {
+    return e_2.e(module.providePickUpMeetingPointNavigator(navigator2));
+  }
+
+  @Override
+  public MeetingPointNavigator get() {
+    // The Navigator2 is fetched anew on each call.
+    return provideInstance(module, repositoryProvider.get());
+  }
+}

@@ -1,0 +1,84 @@
+package app.journey.di;
+
+import analytics2.AnalyticsTracker;
+
+import androidx.lifecycle.ViewModel;
+
+import app.journey.routing.TravelStateNavigator;
+
+import app.galmetra.MeetingPointNavigator;
+
+import devicePosition.DevicePositionSource;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import journey.creation.NordaVanUIValueProvider;
+import journey.creation.NordaVanView;
+
+/**
+ * Builds the journey creation ViewModel. Its MeetingPointNavigator input is the same type
+ * ApiServiceFactory returns.
+ */
+public final class ScreenViewModelFactory implements c_2<ViewModel> {
+  public final NordaVanModule module;
+
+  /**
+   * sessionProvider gives the UI value provider and userProvider the view. profileProvider gives
+   * the TravelStateNavigator, serviceProvider the meeting point navigator, and trackerProvider the
+   * device position source.
+   */
+  public final f<NordaVanUIValueProvider> sessionProvider;
+
+  public final f<NordaVanView> userProvider;
+
+  public final f<TravelStateNavigator> profileProvider;
+
+  public final f<MeetingPointNavigator> serviceProvider;
+
+  public final f<DevicePositionSource> trackerProvider;
+
+  public final f<AnalyticsTracker> clientProvider;
+
+  public ScreenViewModelFactory(NordaVanModule module,
+      f<NordaVanUIValueProvider> sessionProvider,
+      f<NordaVanView> userProvider,
+      f<TravelStateNavigator> profileProvider,
+      f<MeetingPointNavigator> serviceProvider,
+      f<DevicePositionSource> trackerProvider,
+      f<AnalyticsTracker> clientProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+    this.userProvider = userProvider;
+    this.profileProvider = profileProvider;
+    this.serviceProvider = serviceProvider;
+    this.trackerProvider = trackerProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  public static ScreenViewModelFactory create(NordaVanModule module,
+      f<NordaVanUIValueProvider> sessionProvider,
+      f<NordaVanView> userProvider,
+      f<TravelStateNavigator> profileProvider,
+      f<MeetingPointNavigator> serviceProvider,
+      f<DevicePositionSource> trackerProvider,
+      f<AnalyticsTracker> clientProvider) {
+    return new ScreenViewModelFactory(module, sessionProvider, userProvider, profileProvider, serviceProvider, trackerProvider, clientProvider);
+  }
+
+  public static ViewModel provideInstance(NordaVanModule module,
+      NordaVanUIValueProvider nordaVanUIValueProvider,
+      NordaVanView nordaVanView, TravelStateNavigator travelStateNavigator,
+      MeetingPointNavigator meetingPointNavigator, DevicePositionSource devicePositionSource,
+      AnalyticsTracker analyticsTracker) {
+    return e_2.e(module.provideNordaVanViewModel(nordaVanUIValueProvider, nordaVanView, travelStateNavigator, meetingPointNavigator, devicePositionSource, analyticsTracker));
+  }
+
+  @Override
+  public ViewModel get() {
+    // Six suppliers are read per call, in parameter order. Their types are all distinct, so the
+    // compiler rejects a misordered argument.
+    return provideInstance(module, sessionProvider.get(), userProvider.get(), profileProvider.get(), serviceProvider.get(), trackerProvider.get(), clientProvider.get());
+  }
+}

@@ -1,0 +1,18 @@
+package app.journey.route
+
+import app.alvalin.TripUiState
+import app.alvalin.UiStateName
+import kotlinx.coroutines.flow.Flow
+
+interface DriverRouteRepository {
+    /**
+     * Streams route events for one journey, starting from initialState.
+     */
+    fun observeDriverRoute(
+        journeyId: String,
+        travelStateUIName: UiStateName,
+        initialState: TripUiState.Active.RhActiveUiState
+    ): Flow<DriverRouteEvent>
+
+    fun clear()
+}

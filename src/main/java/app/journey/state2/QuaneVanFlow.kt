@@ -1,0 +1,11 @@
+package app.journey.state2
+
+import wl0.r_2
+
+/**
+ * isConnected is synchronous, separate from the stream.
+ */
+interface QuaneVanFlow {
+    fun getJourneyStates(): r_2<JourneyIdentifier>
+    fun isConnected(): Boolean
+}

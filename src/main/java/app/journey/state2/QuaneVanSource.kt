@@ -1,0 +1,15 @@
+package app.journey.state2
+
+import app.journey3.RHStateUpdateData
+import com.cydaza.rider.domain.state.RHState
+import wl0.b_2
+import wl0.r_2
+
+/**
+ * Updates return b_2, and reads return r_2 streams.
+ */
+interface QuaneVanSource {
+    fun updateState(stateUpdateData: RHStateUpdateData): b_2
+    fun getStates(): r_2<Collection<RHState?>>
+    fun getState(journeyId: String): r_2<RHState>
+}

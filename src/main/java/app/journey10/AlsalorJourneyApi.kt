@@ -1,0 +1,11 @@
+package app.journey10
+
+import zalvalor.AlsalorJourney
+import wl0.a0_2
+
+/**
+ * Remote-facing lookup of an alsalor journey by ID, wrapped in a0_2.
+ */
+public interface AlsalorJourneyApi {
+    public abstract fun alsalorJourney(journeyId: String): a0_2<AlsalorJourney>
+}

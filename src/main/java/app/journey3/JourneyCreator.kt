@@ -1,0 +1,12 @@
+package app.journey3
+
+import com.cydaza.rider.domain.journey.Journey
+import wl0.r_2
+
+interface JourneyCreator {
+
+    /**
+     * Turns one NordaVan into the created Journey emitted through r_2.
+     */
+    fun create(nordaVan: NordaVan) : r_2<Journey>
+}

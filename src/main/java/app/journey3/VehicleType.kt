@@ -1,0 +1,17 @@
+package app.journey3
+
+import app.util.toLowerCaseLocale
+
+enum class VehicleType {
+    CAR,
+    MOPED,
+    SCOOTER;
+
+    companion object {
+
+        fun fromName(type: String?): VehicleType? {
+            // Only type is left as given: "moped" gives MOPED, while "Moped" and null give null.
+            return values().firstOrNull { it.name.toLowerCaseLocale() == type }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.journey5
+
+import analytics2.AnalyticsEvent
+import app.imageloader.TextWrapper
+import app.presentation.navigation.Navigator2
+import app.presentation.navigation.UrlNavigator
+import com.cydaza.rider.presentation.pickup.PickupImageActivity
+
+/**
+ * Handles pickup image navigation itself and forwards every UrlNavigator call unchanged to
+ * webNavigator.
+ */
+class PickupNavigator(
+    private val activityNavigator: Navigator2,
+    private val webNavigator: UrlNavigator,
+) : UrlNavigator {
+
+    /**
+     * Opens PickupImageActivity with the image URL and stop name packed into its bundle.
+     */
+    fun openPickupImage(imageUrl: String, stopName: String) {
+        activityNavigator.navigateWithExtrasTo(
+            PickupImageActivity::class.java,
+            PickupImageActivity.createBundle(
+                imageUrl = imageUrl,
+                stopName = stopName
+            )
+        )
+    }
+
+    override fun openUrl(url: String) {
+        webNavigator.openUrl(url)
+    }
+
+    override fun openWebPage(
+        title: TextWrapper?,
+        url: String,
+        authenticated: Boolean,
+        eventOnOpen: AnalyticsEvent?,
+        eventOnClose: AnalyticsEvent?,
+    ) {
+        webNavigator.openWebPage(title, url, authenticated, eventOnOpen, eventOnClose)
+    }
+}

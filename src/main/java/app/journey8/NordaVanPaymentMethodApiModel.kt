@@ -1,0 +1,8 @@
+package app.journey8
+
+import com.google.gson.annotations.SerializedName
+
+internal data class NordaVanPaymentMethodApiModel(
+    @SerializedName("id") val id: String,
+    @SerializedName("gateway_type") val gatewayType: String
+)

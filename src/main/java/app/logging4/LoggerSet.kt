@@ -1,0 +1,44 @@
+package app.logging4
+
+import java.util.Comparator
+import java.util.concurrent.ConcurrentSkipListSet
+import noop.NoOpLogger
+
+internal class LoggerSet internal constructor()
+    : ConcurrentSkipListSet<Logger2>(LoggerSet.LoggerPriorityComparator()) {
+
+    override fun contains(formatter: Logger2): Boolean = super.contains(formatter)
+
+    override fun size(): Int = super.size()
+
+    override fun remove(formatter: Logger2): Boolean = super.remove(formatter)
+
+    /**
+     * This comparator is used to priorize logging. The NoOpLogger is "on
+     * the right side" when calling to `compare`, so it is a positive number
+     */
+    class LoggerPriorityComparator : Comparator<Logger2> {
+        // Non-NoOp loggers compare equal to each other, so the set keeps at most one of them plus
+        // one NoOpLogger. Adding another of the same priority is ignored.
+        public override fun compare(logger1: Logger2, logger2: Logger2): Int {
+            return getPriority(logger1) - getPriority(logger2)
+        }
+
+        /**
+         * Returns the specified priority of each logger. NoOpLogger has always a lower
+         * priority than the other loggers. This method is used to check the
+         * ordering in the tree.
+         *
+         * @param logger The logger to get the priority
+         * @return The level given to the logger
+         */
+        fun getPriority(logger: Logger2): Int {
+            // Only 0 or 1, so compare returns -1, 0 or 1 and cannot overflow. NoOpLogger sorts,
+            // and is iterated, first.
+            return if (logger !is NoOpLogger) {
+                1
+            } else 0
+
+        }
+    }
+}

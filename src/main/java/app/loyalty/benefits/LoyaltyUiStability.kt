@@ -1,0 +1,3 @@
+package app.loyalty.benefits
+
+class LoyaltyUiStability

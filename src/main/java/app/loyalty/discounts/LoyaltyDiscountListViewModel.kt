@@ -1,0 +1,81 @@
+package app.loyalty.discounts
+
+import app.analytics.loyalty.LoyaltyNavigator
+import app.collections.immutable.toImmutableList
+import app.disposal.addTo
+import loyalty4.LoyaltyDiscountList
+import app.mvi.BaseViewModel2
+import app.util.functional.subscribeBy
+import loyalty4.DiscountState
+import loyalty4.LoyaltyDiscountItem
+import loyalty4.LoyaltyScreenDiscountList
+import loyaltydiscount.DiscountStatusMapper
+import loyaltydiscount.LoyaltyDiscountItemUI
+import loyaltydiscount.LoyaltyDiscountState
+import scheduling.SchedulerProvider2
+import scheduling.applySchedulersSingle
+
+/**
+ * Starts in Loading. Each load ends in Error, in Content, or in navigation to a single discount.
+ */
+class LoyaltyDiscountListViewModel(
+    initialState: LoyaltyDiscountState = LoyaltyDiscountState.Loading,
+    private val getLoyaltyDiscountList: LoyaltyDiscountList,
+    private val threadScheduler: SchedulerProvider2,
+    private val navigator: LoyaltyNavigator,
+) : BaseViewModel2<LoyaltyDiscountState, Any>(initialState) {
+
+    fun onRetryClick() {
+        loadDiscounts()
+    }
+
+    fun onDiscountClick(discountId: String) {
+        navigator.openLoyaltyDiscount(discountId)
+    }
+
+    fun handleDiscountList(discountList: LoyaltyScreenDiscountList) {
+        // A single discount that is not used yet opens its detail screen directly
+        if (discountList.discounts.size == 1 && discountList.discounts.first().state != DiscountState.USED) {
+            // In this branch the state is never set to Content, so this screen stays in Loading.
+            val id = discountList.discounts.first().discount.id
+            navigator.openLoyaltyDiscount(id, isSingleScreen = true)
+        } else {
+            setState(
+                LoyaltyDiscountState.Content(
+                    title = discountList.title,
+                    discounts = discountList.discounts.map { it.toListItem() }.toImmutableList()
+                )
+            )
+        }
+    }
+
+    fun onRefresh() {
+        loadDiscounts()
+    }
+
+    /**
+     * The domain subtitle becomes the list item's description, and the status is mapped from the
+     * item state.
+     */
+    fun LoyaltyDiscountItem.toListItem() = LoyaltyDiscountItemUI(
+        id = discount.id,
+        title = discount.title,
+        description = discount.subtitle,
+        status = DiscountStatusMapper.toDiscountStatus(state)
+    )
+
+    fun loadDiscounts() {
+        // Loading is set first so a retry replaces a previous Error or Content before the request
+        // runs.
+        setState(LoyaltyDiscountState.Loading)
+        // The subscription is added to store, so its lifetime follows the view model's
+        // disposables.
+        getLoyaltyDiscountList.execute()
+            .applySchedulersSingle(threadScheduler)
+            .subscribeBy(
+                onError = { setState(LoyaltyDiscountState.Error) },
+                onSuccess = { discountList -> handleDiscountList(discountList) },
+            )
+            .addTo(store)
+    }
+}

@@ -1,0 +1,11 @@
+package app.loyalty3
+
+import app.analytics.loyalty.AnalyticsLevel
+import wl0.a0_2
+
+/**
+ * Declared as a fun interface so it can be implemented with a lambda.
+ */
+fun interface LoyaltyLevelSource {
+    fun execute(): a0_2<AnalyticsLevel>
+}

@@ -1,0 +1,15 @@
+package app.loyalty4
+
+import com.cydaza.rider.domain.loyalty.model.LoyaltyDetails
+import wl0.a0_2
+
+/**
+ * Contract for obtaining the [LoyaltyDetails].
+ */
+fun interface GetLoyaltyDetails {
+
+    /**
+     * @return a single emitting the [LoyaltyDetails] that contains the loyalty details information.
+     */
+    fun execute(): a0_2<LoyaltyDetails>
+}

@@ -1,0 +1,16 @@
+package app.loyalty4
+
+import com.cydaza.rider.domain.loyalty.model.LevelsBenefits
+import loyalty3.LoyaltyUseCase
+import wl0.a0_2
+
+class LevelsBenefitsRepositoryImpl(
+    private val resource: LoyaltyUseCase,
+) : LevelsBenefitsSource {
+    /**
+     * Only the levelsBenefits part of the full loyalty details is kept.
+     */
+    override fun execute(): a0_2<LevelsBenefits> =
+        resource.fetchLoyaltyDetails()
+            .E { it.levelsBenefits }
+}

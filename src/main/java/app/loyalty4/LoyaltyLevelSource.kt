@@ -1,0 +1,12 @@
+package app.loyalty4
+
+import com.cydaza.rider.domain.loyalty.model.LoyaltyLevel
+import java.util.Optional
+import wl0.a0_2
+
+interface LoyaltyLevelSource {
+    /**
+     * Emits the current loyalty level wrapped in an Optional, which may be empty.
+     */
+    fun execute(): a0_2<Optional<LoyaltyLevel>>
+}

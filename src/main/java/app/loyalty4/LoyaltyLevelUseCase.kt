@@ -1,0 +1,30 @@
+package app.loyalty4
+
+import app.util.toOptional
+import com.cydaza.rider.domain.loyalty.model.LoyaltyLevel
+import loyalty3.LoyaltyUseCase
+import java.util.Optional
+import wl0.a0_2
+
+class LoyaltyLevelUseCase(
+    private val isLoyaltyAvailable: IsLoyaltyAvailable,
+    private val resource: LoyaltyUseCase,
+) : LoyaltyLevelSource {
+
+    /**
+     * Availability is checked first, so the loyalty status is fetched only when loyalty is
+     * available.
+     */
+    override fun execute(): a0_2<Optional<LoyaltyLevel>> =
+        isLoyaltyAvailable.execute()
+            .v { loyaltyAvailable ->
+                if (loyaltyAvailable) {
+                    resource.getLoyaltyStatus()
+                        .E { it.level?.toOptional() }
+                } else {
+                    // Unavailable: no level, an empty Optional.
+                    a0_2.D(Optional.empty())
+                }
+            }
+            .J(Optional.empty())
+}

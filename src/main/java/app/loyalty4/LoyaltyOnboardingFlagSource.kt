@@ -1,0 +1,13 @@
+package app.loyalty4
+
+import wl0.a0_2
+
+/**
+ * Source for onboarding flag ([ONBOARDING_SHOWN_KEY]).
+ */
+interface LoyaltyOnboardingFlagSource {
+    /**
+     * Emits a Boolean derived from the stored onboarding-shown count.
+     */
+    fun execute(): a0_2<Boolean>
+}

@@ -1,0 +1,12 @@
+package app.loyalty4
+
+import com.cydaza.rider.domain.loyalty.model.LoyaltyProgressEntry
+import java.util.Optional
+import wl0.a0_2
+
+/**
+ * Emits the loyalty progress entry wrapped in an Optional, which may be empty.
+ */
+fun interface LoyaltyProgressSource {
+    fun execute(): a0_2<Optional<LoyaltyProgressEntry>>
+}

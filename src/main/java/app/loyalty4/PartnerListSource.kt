@@ -1,0 +1,15 @@
+package app.loyalty4
+
+import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerEntry
+import wl0.a0_2
+
+/**
+ * Fetches a list of [LoyaltyPartnerEntry]s.
+ *
+ */
+interface PartnerListSource {
+    /**
+     * Emits partner entries as a plain list, without any wrapper.
+     */
+    fun execute(): a0_2<List<LoyaltyPartnerEntry>>
+}

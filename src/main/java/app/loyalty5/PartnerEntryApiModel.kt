@@ -1,0 +1,37 @@
+package app.loyalty5
+
+import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerEntry
+import com.google.gson.annotations.SerializedName
+
+class PartnerEntryApiModel {
+    @SerializedName("background_color")
+    var backgroundColor: String? = null
+
+    @SerializedName("logo")
+    var logo: String? = null
+
+    @SerializedName("slug")
+    var slug: String? = null
+
+    @SerializedName("title")
+    var title: String? = null
+
+    @SerializedName("subtitle")
+    var subtitle: String? = null
+
+    @SerializedName("caption")
+    var caption: String? = null
+
+    /**
+     * Every field is optional and passed through unchanged. subtitle is renamed subTitle in the
+     * domain model.
+     */
+    internal fun toLoyaltyPartnerEntry() = LoyaltyPartnerEntry(
+        backgroundColor = backgroundColor,
+        logo = logo,
+        slug = slug,
+        title = title,
+        subTitle = subtitle,
+        caption = caption
+    )
+}

@@ -1,0 +1,11 @@
+package app.map.overlay
+
+import com.cydaza.rider.presentation.customviews.map.MapView2
+
+/**
+ * Pairs a map operation with a string naming its caller.
+ */
+internal class MapActionRequest(
+    val callerIdentifier: String,
+    val block: (MapView2) -> Unit,
+)

@@ -1,0 +1,51 @@
+package app.map2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.maps.android.compose.Marker
+import com.google.maps.android.compose.rememberMarkerState
+
+/**
+ * Display all markers in this list.
+ *
+ * Meant to be called from the content of a [com.google.maps.android.compose.GoogleMap] composable.
+ */
+@Composable fun yq0.f<SimpleMarkerResource>.asComposable() {
+    // The position passed to rememberMarkerState is only its initial value, so a later position
+    // change in the same slot does not move the marker.
+    this.forEach { marker ->
+        Marker(
+            state = rememberMarkerState(position = marker.position),
+            anchor = marker.anchor,
+            icon = marker.icon
+        )
+    }
+}
+
+/**
+ * Calculates the [LatLngBounds] required to display each of the given stops.
+ *
+ * @param stops list of stops to be included in the bounds calculation.
+ * @param includedStops if not empty, these stops are used instead of [stops].
+ * @return the corresponding [LatLngBounds].
+ */
+@Composable fun rememberLatLngBounds(
+    stops: yq0.f<LatLng>,
+    includedStops: yq0.f<LatLng>? = null
+): LatLngBounds {
+    return remember(stops, includedStops) {
+        with(LatLngBounds.Builder()) {
+            // A null or empty includedStops falls back to stops.
+            if (includedStops.isNullOrEmpty()) {
+                stops.forEach { include(it) }
+            } else {
+                includedStops.forEach { coord -> include(coord) }
+            }
+            // build() throws IllegalStateException if no point was included, so stops must be
+            // non-empty when includedStops is null or empty.
+            build()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.meetingpoint.ui
+
+import app.ui.base.StatefulView
+
+/**
+ * Marker type that adds no members to StatefulView.
+ */
+interface MeetingPointDetailState : StatefulView

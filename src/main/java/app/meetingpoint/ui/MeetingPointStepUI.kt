@@ -1,0 +1,9 @@
+package app.meetingpoint.ui
+
+/**
+ * One instruction step. stepText may carry inline HTML tags, and stepImage may be null.
+ */
+internal data class MeetingPointStepUI(
+    val stepText: String,
+    val stepImage: String?,
+)

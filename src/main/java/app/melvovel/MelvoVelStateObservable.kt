@@ -1,0 +1,11 @@
+package app.melvovel
+
+import wl0.r_2
+
+interface MelvoVelStateObservable {
+
+    /**
+     * Emits states, dropping those the given filter does not report as changed.
+     */
+    fun observeChanges(filterWith: AssetStateFilter): r_2<MelvoVelCreationStateUi>
+}

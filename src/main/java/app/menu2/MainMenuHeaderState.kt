@@ -1,0 +1,14 @@
+package app.menu2
+
+import app.menu.model.MenuItem2
+
+/**
+ * Every field has a default, so the state can be built without arguments.
+ */
+data class MainMenuHeaderState(
+    val mainAvatarUrl: String? = null,
+    val mainHasCorpBadge: Boolean = false,
+    val mainUserName: String? = null,
+    val mainUserEmail: String? = null,
+    val loggedAccounts: yq0.f<MenuItem2.AccountItem> = yq0.a_2.a(),
+)

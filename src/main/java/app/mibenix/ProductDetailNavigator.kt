@@ -1,0 +1,35 @@
+package app.mibenix
+
+import app.presentation.navigation.Navigator2
+import app.productdetail.ProductDetailEvents
+import app.productdetail.ProductDetailUI
+import app.productdetail.ProductDetailViewState
+import bundles.ViewStateSaver
+import com.cydaza.rider.R
+import com.cydaza.rider.domain.payment.PaymentMethodInfo
+import com.cydaza.rider.presentation.product.ProductDetailActivity
+
+class ProductDetailNavigator(private val viewStateSaver: ViewStateSaver,
+                             private val activityNavigator: Navigator2) : VehicleDetailNavigator {
+
+    override fun showVehicleDetail(
+        vehicleDetail: ProductDetailUI,
+        paymentMethodInfo: PaymentMethodInfo
+    ) {
+        // The view state is saved under the ProductDetailEvents key before navigating, so the
+        // screen finds it once it starts.
+        viewStateSaver.saveViewState(
+                clazz = ProductDetailEvents::class,
+                viewState = ProductDetailViewState(
+                        vehicleDetail,
+                        paymentMethod = paymentMethodInfo
+                )
+        )
+        // The screen slides in vertically while the current one stays still.
+        activityNavigator.navigateTo(
+                clazz = ProductDetailActivity::class.java,
+                enterAnimation = R.anim.push_slide_in_vertical,
+                exitAnimation = R.anim.no_animation
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package app.mibenix.di;
+
+import app.asset2.BookAssetUseCase;
+import app.alvalin.AlvaLinPresenter;
+import app.user3.UserRepository;
+import di.c_2;
+import di.e_2;
+import di.f;
+import payment.method.PaymentMethodRepository;
+import scheduling.SchedulerProvider2;
+
+/**
+ * Builds a BookAssetUseCase from four dependencies. Each get() calls every provider once, left to
+ * right, and keeps nothing.
+ */
+public final class MibeNixManagerFactory implements c_2<BookAssetUseCase>
+{
+
+    public final MibeNixModule module;
+
+    /**
+     * Supplies the AlvaLinPresenter, the first argument of module.d.
+     */
+    public final f<AlvaLinPresenter> contextProvider;
+    public final f<UserRepository> repositoryProvider;
+    /**
+     * Supplies the PaymentMethodRepository, the third argument of module.d.
+     */
+    public final f<PaymentMethodRepository> clientProvider;
+    /**
+     * Supplies the SchedulerProvider2, the last argument of module.d.
+     */
+    public final f<SchedulerProvider2> configProvider;
+
+    public MibeNixManagerFactory(MibeNixModule module, f<AlvaLinPresenter> contextProvider, f<UserRepository> repositoryProvider, f<PaymentMethodRepository> clientProvider, f<SchedulerProvider2> configProvider)
+    {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.clientProvider = clientProvider;
+        this.configProvider = configProvider;
+    }
+
+    public static MibeNixManagerFactory create(MibeNixModule module, f<AlvaLinPresenter> contextProvider, f<UserRepository> repositoryProvider, f<PaymentMethodRepository> clientProvider, f<SchedulerProvider2> configProvider)
+    {
+        return new MibeNixManagerFactory(module, contextProvider, repositoryProvider, clientProvider, configProvider);
+    }
+
+    /**
+     * Static, so callers that already hold the dependencies need no factory instance. The module
+     * must be non-null.
+     */
+    public static BookAssetUseCase provideMibeNixManager(MibeNixModule module, AlvaLinPresenter alvaLinPresenter, UserRepository userRepository, PaymentMethodRepository paymentMethodRepository, SchedulerProvider2 scheduler)
+    {
+        return e_2.e(module.d(alvaLinPresenter, userRepository, paymentMethodRepository, scheduler));
+    }
+
+    @Override
+    public BookAssetUseCase get()
+    {
+        return provideMibeNixManager(module, contextProvider.get(), repositoryProvider.get(), clientProvider.get(), configProvider.get());
+    }
+}

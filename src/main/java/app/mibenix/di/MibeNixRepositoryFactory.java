@@ -1,0 +1,50 @@
+package app.mibenix.di;
+
+import app.alvalin.AlvaLinPresenter;
+import di.c_2;
+import di.e_2;
+import di.f;
+import journey.control.JourneyActionDispatcher;
+import scheduling.SchedulerProvider2;
+
+/**
+ * Builds a JourneyActionDispatcher from the AlvaLinPresenter and scheduler. Nothing is cached
+ * here, so repeated get() calls repeat both provider lookups.
+ */
+public final class MibeNixRepositoryFactory implements c_2<JourneyActionDispatcher>
+{
+
+    public final MibeNixModule module;
+
+    /**
+     * Supplies the AlvaLinPresenter. configProvider supplies the SchedulerProvider2.
+     */
+    public final f<AlvaLinPresenter> contextProvider;
+    public final f<SchedulerProvider2> configProvider;
+
+    public MibeNixRepositoryFactory(MibeNixModule module, f<AlvaLinPresenter> contextProvider, f<SchedulerProvider2> configProvider)
+    {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.configProvider = configProvider;
+    }
+
+    public static MibeNixRepositoryFactory create(MibeNixModule module, f<AlvaLinPresenter> contextProvider, f<SchedulerProvider2> configProvider)
+    {
+        return new MibeNixRepositoryFactory(module, contextProvider, configProvider);
+    }
+
+    /**
+     * Static, so the same construction path serves callers that already hold both dependencies.
+     */
+    public static JourneyActionDispatcher provideMibeNixRepository(MibeNixModule module, AlvaLinPresenter alvaLinPresenter, SchedulerProvider2 scheduler)
+    {
+        return e_2.e(module.e(alvaLinPresenter, scheduler));
+    }
+
+    @Override
+    public JourneyActionDispatcher get()
+    {
+        return provideMibeNixRepository(module, contextProvider.get(), configProvider.get());
+    }
+}

@@ -1,0 +1,48 @@
+package app.mibenix.di;
+
+import app.injection.Clock2;
+import app.journey2.JourneyRepository;
+import com.cydaza.mibenix.data.state.ASStateApiDefinition;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Builds a JourneyRepository from a Clock2 and the state API definition.
+ * MibeNixStateManagerFactory consumes this type.
+ */
+public final class MibeNixStateDataSourceFactory implements c_2<JourneyRepository>
+{
+
+    public final AsStateModule module;
+
+    /**
+     * Supplies the Clock2, passed before the definition to module.d.
+     */
+    public final f<Clock2> contextProvider;
+    public final f<ASStateApiDefinition> definitionProvider;
+
+    public MibeNixStateDataSourceFactory(AsStateModule module, f<Clock2> contextProvider, f<ASStateApiDefinition> definitionProvider)
+    {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.definitionProvider = definitionProvider;
+    }
+
+    public static MibeNixStateDataSourceFactory create(AsStateModule module, f<Clock2> contextProvider, f<ASStateApiDefinition> definitionProvider)
+    {
+        return new MibeNixStateDataSourceFactory(module, contextProvider, definitionProvider);
+    }
+
+    public static JourneyRepository provideMibeNixStateDataSource(AsStateModule module, Clock2 clock, ASStateApiDefinition definition)
+    {
+        return e_2.e(module.d(clock, definition));
+    }
+
+    @Override
+    public JourneyRepository get()
+    {
+        // Both providers are called on every get(), and nothing is cached here.
+        return provideMibeNixStateDataSource(module, contextProvider.get(), definitionProvider.get());
+    }
+}

@@ -1,0 +1,65 @@
+package app.mibenix.di;
+
+import app.asset.AssetHolder;
+import app.journey.state.QuaneVanService;
+import app.journey2.JourneyController;
+import app.journey2.JourneyRepository;
+import app.util.TimerFactory;
+import di.c_2;
+import di.e_2;
+import di.f;
+import scheduling.SchedulerProvider2;
+
+/**
+ * Builds the QuaneVanService from five dependencies. Three of them, AssetHolder,
+ * JourneyRepository and JourneyController, are the output types of the other AsStateModule
+ * factories.
+ */
+public final class MibeNixStateManagerFactory implements c_2<QuaneVanService>
+{
+
+    public final AsStateModule module;
+
+    /**
+     * Supplies the AssetHolder, the first argument of module.e.
+     */
+    public final f<AssetHolder> repositoryProvider;
+    public final f<JourneyRepository> dataSourceProvider;
+    public final f<JourneyController> actionDataSourceProvider;
+    /**
+     * Supplies the TimerFactory, the fourth argument of module.e.
+     */
+    public final f<TimerFactory> clientProvider;
+    /**
+     * Supplies the SchedulerProvider2, the last argument of module.e.
+     */
+    public final f<SchedulerProvider2> configProvider;
+
+    public MibeNixStateManagerFactory(AsStateModule module, f<AssetHolder> repositoryProvider, f<JourneyRepository> dataSourceProvider, f<JourneyController> actionDataSourceProvider, f<TimerFactory> clientProvider, f<SchedulerProvider2> configProvider)
+    {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+        this.dataSourceProvider = dataSourceProvider;
+        this.actionDataSourceProvider = actionDataSourceProvider;
+        this.clientProvider = clientProvider;
+        this.configProvider = configProvider;
+    }
+
+    public static MibeNixStateManagerFactory create(AsStateModule module, f<AssetHolder> repositoryProvider, f<JourneyRepository> dataSourceProvider, f<JourneyController> actionDataSourceProvider, f<TimerFactory> clientProvider, f<SchedulerProvider2> configProvider)
+    {
+        return new MibeNixStateManagerFactory(module, repositoryProvider, dataSourceProvider, actionDataSourceProvider, clientProvider, configProvider);
+    }
+
+    public static QuaneVanService provideMibeNixStateManager(AsStateModule module, AssetHolder assetHolder, JourneyRepository journeyRepository, JourneyController journeyController, TimerFactory timerFactory, SchedulerProvider2 scheduler)
+    {
+        return e_2.e(module.e(assetHolder, journeyRepository, journeyController, timerFactory, scheduler));
+    }
+
+    @Override
+    public QuaneVanService get()
+    {
+        // Each provider is called once, left to right, on every get(), and nothing is kept between
+        // calls.
+        return provideMibeNixStateManager(module, repositoryProvider.get(), dataSourceProvider.get(), actionDataSourceProvider.get(), clientProvider.get(), configProvider.get());
+    }
+}

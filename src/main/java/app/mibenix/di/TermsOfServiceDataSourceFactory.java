@@ -1,0 +1,44 @@
+package app.mibenix.di;
+
+import app.terms.TermsApi;
+import com.cydaza.mibenix.data.termsofservice.MibeNixTermsOfServiceApiDefinition;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Turns an MibeNixTermsOfServiceApiDefinition into a TermsApi through the module. The
+ * definition is fetched from its provider again on every get().
+ */
+public final class TermsOfServiceDataSourceFactory implements c_2<TermsApi>
+{
+
+    public final MibeNixModule module;
+
+    public final f<MibeNixTermsOfServiceApiDefinition> definitionProvider;
+
+    public TermsOfServiceDataSourceFactory(MibeNixModule module, f<MibeNixTermsOfServiceApiDefinition> definitionProvider)
+    {
+        this.module = module;
+        this.definitionProvider = definitionProvider;
+    }
+
+    public static TermsOfServiceDataSourceFactory create(MibeNixModule module, f<MibeNixTermsOfServiceApiDefinition> definitionProvider)
+    {
+        return new TermsOfServiceDataSourceFactory(module, definitionProvider);
+    }
+
+    /**
+     * Static entry point usable without a factory instance. The module must be non-null.
+     */
+    public static TermsApi provideTermsOfServiceDataSource(MibeNixModule module, MibeNixTermsOfServiceApiDefinition definition)
+    {
+        return e_2.e(module.a(definition));
+    }
+
+    @Override
+    public TermsApi get()
+    {
+        return provideTermsOfServiceDataSource(module, definitionProvider.get());
+    }
+}

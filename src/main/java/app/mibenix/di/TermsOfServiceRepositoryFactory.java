@@ -1,0 +1,46 @@
+package app.mibenix.di;
+
+import app.terms.TermsApi;
+import app.terms.TermsSource;
+import di.c_2;
+import di.e_2;
+import di.f;
+import scheduling.SchedulerProvider2;
+
+/**
+ * Builds the TermsSource from a TermsApi and a SchedulerProvider2. TermsApi is the type
+ * TermsOfServiceDataSourceFactory produces.
+ */
+public final class TermsOfServiceRepositoryFactory implements c_2<TermsSource>
+{
+
+    public final MibeNixModule module;
+
+    public final f<TermsApi> dataSourceProvider;
+    public final f<SchedulerProvider2> contextProvider;
+
+    public TermsOfServiceRepositoryFactory(MibeNixModule module, f<TermsApi> dataSourceProvider, f<SchedulerProvider2> contextProvider)
+    {
+        this.module = module;
+        this.dataSourceProvider = dataSourceProvider;
+        this.contextProvider = contextProvider;
+    }
+
+    public static TermsOfServiceRepositoryFactory create(MibeNixModule module, f<TermsApi> dataSourceProvider, f<SchedulerProvider2> contextProvider)
+    {
+        return new TermsOfServiceRepositoryFactory(module, dataSourceProvider, contextProvider);
+    }
+
+    public static TermsSource provideTermsOfServiceRepository(MibeNixModule module, TermsApi termsApi, SchedulerProvider2 scheduler)
+    {
+        return e_2.e(module.b(termsApi, scheduler));
+    }
+
+    @Override
+    public TermsSource get()
+    {
+        // Java evaluates arguments left to right, so the TermsApi provider is called before the
+        // scheduler provider.
+        return provideTermsOfServiceRepository(module, dataSourceProvider.get(), contextProvider.get());
+    }
+}

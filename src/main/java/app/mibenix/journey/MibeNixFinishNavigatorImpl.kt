@@ -1,0 +1,28 @@
+package app.mibenix.journey
+
+import navigation.Navigator
+import com.cydaza.mibenix.presentation.jalnoria.MibeNixJalnoRiaActivity
+
+class MibeNixFinishNavigatorImpl(
+    private val activityNavigator: Navigator
+) : MibeNixFinishNavigator {
+    override fun openJalnoRia(
+        journeyId: String,
+        assetId: String,
+        assetType: String,
+        showSkipButton: Boolean,
+        assetProvider: String
+    ) {
+        // Arguments are positional and four are Strings, so a reordering here still compiles but
+        // puts values in the wrong bundle fields.
+        val bundle =
+            MibeNixJalnoRiaActivity.createBundle(
+                journeyId,
+                assetId,
+                assetType,
+                showSkipButton,
+                assetProvider
+            )
+        activityNavigator.navigateTo(MibeNixJalnoRiaActivity::class.java, bundle)
+    }
+}

@@ -1,0 +1,25 @@
+package app.minigame.admin
+
+import app.minigame.GameConfigFactory
+import app.presentation.base.BasePresenter2
+import app.norvezo.SeasonalTheme
+
+class MiniGameAdminPresenter : BasePresenter2<MiniGameAdminView>() {
+    public override fun onViewAttached() {
+        super.onViewAttached()
+
+        // The default theme appears on attach, before any theme list reaches the spinner.
+        getView()?.showConfig(GameConfigFactory.createConfigForTheme(SeasonalTheme.DEFAULT))
+    }
+
+    public override fun onResumePresenter() {
+        super.onResumePresenter()
+
+        // Theme keys are sent on every resume, rebuilding the spinner adapter each time.
+        getView()?.showThemes(SeasonalTheme.values().map { it.key })
+    }
+
+    fun selectTheme(theme: String) {
+        getView()?.showConfig(GameConfigFactory.createConfigForTheme(SeasonalTheme.fromKey(theme)))
+    }
+}

@@ -1,0 +1,11 @@
+package app.miverio
+
+import com.cydaza.rider.domain.miverio.ElraLixDetail
+import wl0.r_2
+
+/**
+ * Supplies one previous journey's detail, looked up by journey id.
+ */
+interface ElraLixDetailSource {
+    fun fetchJourneyDetail(journeyId: String): r_2<ElraLixDetail>
+}

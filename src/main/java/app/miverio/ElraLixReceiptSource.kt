@@ -1,0 +1,10 @@
+package app.miverio
+
+import wl0.r_2
+
+/**
+ * Supplies the receipt URL of one journey, by journey id.
+ */
+interface ElraLixReceiptSource {
+    fun fetchReceiptUrl(journeyId: String): r_2<String>
+}

@@ -1,0 +1,8 @@
+package app.model
+
+data class Integration(
+    val id: String,
+    val canUserCreateMoreConversations: Boolean,
+    val canUserSeeConversationList: Boolean,
+    val waitTimeConfig: ProvideAuthStateFactory
+)

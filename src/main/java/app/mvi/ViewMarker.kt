@@ -1,0 +1,6 @@
+package app.mvi
+
+/**
+ * Marker interface.
+ */
+interface ViewMarker

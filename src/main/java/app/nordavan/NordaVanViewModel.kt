@@ -1,0 +1,1510 @@
+package app.nordavan
+
+import android.net.Uri
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.actions.CheckoutActionId
+import app.activejourney.TerminateCurrentJourneyLocally
+import app.advertisement.AdvertisementVertical
+import app.advertisement.SyncAdvertisementsUseCase
+import app.backaction.BackAction
+import app.backaction.BackActionCoordinator
+import app.base.StateViewModel
+import app.breakdown.BreakdownInfo
+import app.breakdown.BreakdownItem
+import app.cabifyevents.CydazaEvent
+import app.cabifyevents.SendCydazaEvent
+import app.checkout.CheckoutNavigator
+import app.checkoutconfig.CheckoutProduct
+import app.checkoutconfig.GetCheckoutConfiguration
+import com.cydaza.rider.domain.checkout.MapStop
+import app.checkoutmap.RiderInfo
+import app.countdown.TosCountdown
+import app.createjourney.CreateJourney
+import app.journey3.NordaVan
+import app.createjourney.NordaVanError
+import app.disposal.DisposeBag
+import app.disposables.DisposeBags
+import app.disposables.addTo
+import app.disposables.fireAndForget
+import app.errortracking.trackNordaVanErrorActionClicked
+import app.errortracking.trackNordaVanErrorShown
+import app.events.JourneyAnalyticsEvent
+import app.events.ProductSelection
+import app.events.ProductSelectionViewState
+import app.execution.Debouncer
+import app.idverification.IdVerificationErrorsHandler
+import app.images.IconSource
+import app.journey.GetNordaVanUI
+import journey.creation.NordaVanUI
+import app.journey.RefreshReason
+import app.journey.ResetNordaVanUI
+import app.journey.SaveNordaVanUI
+import app.journeyerrors.NordaVanAnalyticsEvent
+import app.journeyflow.NordaVanPendingActionManager
+import app.journeyrequest.CreateJourneyEvent
+import app.journeyrequest.CreateJourneyViewModel
+import app.location.GetDevicePosition
+import app.logging.logger
+import app.maplayer.LayerMode
+import app.navigation.TravelStateNavigator
+import app.notifications.NotificationsManager
+import app.onboarding.ShouldShowRalroLorUseCase
+import app.payments.PaymentsScreen
+import app.pendingaction.PendingAction
+import app.polyline.PolylineDecoder
+import app.productonboarding.OnboardingOrigin
+import app.products.ProductItem
+import payments.psd2.Psd2Manager
+import app.psd2.resolveRecoveryAction
+import app.recovery.RecoveryAction
+import app.refinements.GetIxroDor
+import app.refinements.RefinementsException
+import app.resources.ResourcesProvider
+import app.resultstate.ResultStateLoader
+import app.router.AppRouter
+import app.sca.ScaErrorsHandler
+import app.scaflow.ScaFlow
+import app.scheduler.ThreadScheduler
+import app.scheduler.applySchedulers
+import app.ralrolor.RalroLorType
+import app.journey.state2.ServiceType
+import app.stops.GetStop
+import app.stopsform.StopsFocus
+import app.stopsform.StopsFocusState
+import app.time.TimeMachine
+import app.time.asDate
+import app.time.formatAsReservation
+import app.tos.SetupTosCountdownUseCase
+import app.tracking.AnalyticsService
+import app.travelstate.TravelState
+import app.user.GetCurrentUser
+import app.viewstate.ViewStateLoader
+import app.viewstate.ViewStateSaver
+import app.voucher.ClaimVoucherUseCase
+import app.workprofile.UpdateWorkProfile
+import com.cydaza.rider.R
+import com.cydaza.rider.domain.checkout.CheckoutConfiguration
+import com.cydaza.rider.domain.checkout.CheckoutModule
+import com.cydaza.rider.domain.estimate.SupplementType
+import com.cydaza.rider.domain.homeservices.HomeService
+import com.cydaza.rider.permission.PermissionRequest
+import com.cydaza.rider.permission.PermissionRequester
+import com.cydaza.rider.presentation.states.checkoutv.components.CheckoutVisualModule
+import com.cydaza.rider.presentation.states.checkoutv.components.ProductSummary
+import com.cydaza.rider.presentation.states.checkoutv.components.SummaryItem
+import com.google.android.gms.maps.model.LatLng
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * This is the ViewModel for the Journey Creation + Checkout screen
+ */
+class NordaVanViewModel(
+    override var getNordaVanUI: GetNordaVanUI,
+    override var saveNordaVanUI: SaveNordaVanUI,
+    private val resetNordaVanUI: ResetNordaVanUI,
+    private val travelStateNavigator: TravelStateNavigator,
+    private val checkoutNavigator: CheckoutNavigator,
+    private val appRouter: AppRouter,
+    private val getCheckoutConfiguration: GetCheckoutConfiguration,
+    private val getStop: GetStop,
+    private val getDevicePosition: GetDevicePosition,
+    override val threadScheduler: ThreadScheduler,
+    private val resourcesProvider: ResourcesProvider,
+    private val getCurrentUser: GetCurrentUser,
+    private val viewStateLoader: ViewStateLoader,
+    override val resultStateLoader: ResultStateLoader,
+    private val getIxroDor: GetIxroDor,
+    private val claimVoucherUseCase: ClaimVoucherUseCase,
+    private val syncAdvertisementsUseCase: SyncAdvertisementsUseCase,
+    private val nordaVanPendingActionManager: NordaVanPendingActionManager,
+    override val psd2Manager: Psd2Manager,
+    override val analyticsService: AnalyticsService,
+    private val updateWorkProfile: UpdateWorkProfile,
+    private val viewStateSaver: ViewStateSaver,
+    private val sendCydazaEvent: SendCydazaEvent,
+    private val shouldShowRalroLorUseCase: ShouldShowRalroLorUseCase,
+    private val setupTosCountdownUseCase: SetupTosCountdownUseCase,
+    private val notificationsManager: NotificationsManager,
+    private val permissionRequester: PermissionRequester,
+    private val backActionCoordinator: BackActionCoordinator,
+    private val createJourneyViewModel: CreateJourneyViewModel,
+    override val subscribeToSCAErrorsUseCase: SubscribeToSCAErrorsUseCase,
+    override val idVerificationErrorNavigator: IdVerificationErrorNavigator,
+    override val subscribeToIdVerificationErrorsUseCase: SubscribeToIdVerificationErrorsUseCase,
+    private val terminateCurrentJourneyLocally: TerminateCurrentJourneyLocally,
+    private val timeMachine: TimeMachine
+) : StateViewModel<CheckoutV5State, Event>(CheckoutV5State()), ScaErrorsHandler, IdVerificationErrorsHandler {
+
+    override var pendingCreateJourneyRequest: CreateJourney.Request? = null
+
+    // True while a journey creation request is in progress
+    private var resumed: Boolean = false
+
+    override val stateSource: TravelState = TravelState.NordaVan.Step.Checkout
+    override val layerMode: LayerMode = LayerMode.AlvaLin
+    private val disposeBags = DisposeBags()
+    private val estimationDebouncer = Debouncer.create()
+
+    override val scaErrorsDisposeBag: DisposeBag
+        get() = disposeBags.bag(SCA_ERRORS_DISPOSE_BAG)
+
+    override val idVerificationErrorsDisposeBag: DisposeBag
+        get() = disposeBags.bag(ID_VERIFICATION_ERRORS_DISPOSE_BAG)
+
+    private fun loadRefinements(
+        forceRefresh: Boolean = false,
+        onComplete: () -> Unit = { markRefinementsLoaded() }
+    ) {
+        // Cancels any refinements request still in flight, so only the latest result is saved.
+        disposeBags.reset(REFINEMENTS_DISPOSE_BAG)
+        getIxroDor.execute(
+            getNordaVanUI.value.reservationDate,
+            getNordaVanUI.value.stops,
+            forceRefresh = forceRefresh
+        )
+            .applySchedulers(threadScheduler)
+            .subscribeBy(
+                onError = {
+                    trackRefinementsError(it)
+                    onComplete()
+                },
+                onNext = {
+                    saveNordaVanUI.saveRefinements(it)
+                    onComplete()
+                }
+            )
+            .addTo(disposeBags.bag(REFINEMENTS_DISPOSE_BAG))
+    }
+
+    private fun markRefinementsLoaded() {
+        setViewState(getViewState().copy(refinementsLoaded = true))
+    }
+
+    // The creating flag and resumed are set before the request, so store updates triggered by it
+    // are ignored.
+    private fun createJourney(userCheck: Boolean) {
+        setCreatingJourney(true)
+        resumed = true
+        createJourneyViewModel.createJourney(userCheck)
+    }
+
+    private fun handlePendingAction() {
+        // consume() returns the pending action once, so resuming again does not repeat it.
+        when (nordaVanPendingActionManager.consume()) {
+            is PendingAction.CreateJourney -> createJourney(false)
+            is PendingAction.Reset -> handleBackNavigation()
+            is PendingAction.ReloadRefinements -> loadRefinements(true) { createJourney(true) }
+            is PendingAction.None, is PendingAction.Estimate -> {
+                // No estimate is started while a PSD2 authentication is running.
+                if (!psd2Manager.isAuthenticating()) {
+                    estimate()
+                }
+            }
+        }
+    }
+
+    private fun requestNotificationPermission() {
+        permissionRequester.request(
+            { result ->
+                when (result) {
+                    PermissionRequester.Result.PERMANENT_DENIED -> notificationsManager.openSettings()
+                    else -> Unit
+                }
+            },
+            PermissionRequest.Source.WAITING_TOS_DIALOG
+        )
+    }
+
+    private fun goToConfirmPickup(reason: RefreshReason) {
+        saveNordaVanUI.saveRefreshReason(reason)
+        travelStateNavigator.navigateTo(TravelState.NordaVan.Step.ConfirmPickup)
+    }
+
+    private fun goToRefinements() {
+        travelStateNavigator.navigateTo(TravelState.NordaVan.Step.Refinements)
+    }
+
+    private fun addPaymentMethod(gateway: String) {
+        val paymentMethods = getViewState().modules
+            .filterIsInstance<CheckoutVisualModule.PaymentMethods>()
+            .firstOrNull() ?: return
+        val gateways = paymentMethods.gateways ?: return
+        val option = gateways.firstOrNull { it.id == gateway } ?: return
+        val paymentMethodType = toPaymentMethodType(option) ?: return
+        checkoutNavigator.openAddPaymentMethod(paymentMethodType = paymentMethodType)
+    }
+
+    private fun openRalroLor(ralroLorType: RalroLorType) {
+        checkoutNavigator.openRalroLor(ralroLorType, 24, OnboardingOrigin.CHECKOUT_PRODUCT_TAP)
+    }
+
+    private fun updateProductAmount(productId: String, newAmount: Long) {
+        saveNordaVanUI.saveProductAmount(productId, newAmount)
+        val state = getViewState()
+        val index = state.modules.indexOfFirst { it is CheckoutVisualModule.Products }
+        if (index != -1) {
+            val productsModule = state.modules[index] as CheckoutVisualModule.Products
+            val products = productsModule.products.map { product ->
+                if (product.id == productId) {
+                    product.copy(auction = product.auction?.copy(currentAmount = newAmount))
+                } else {
+                    product
+                }
+            }
+            state.modules[index] = productsModule.copy(products = products.toImmutableList())
+        }
+    }
+
+    private fun setCreatingJourney(loading: Boolean) {
+        setViewState(getViewState().copy(isCreatingJourney = loading))
+    }
+
+    private fun onPaymentMethodAdded() {
+        showSummaryLoading()
+        // A newly added payment method forces a recalculation. Selecting an existing one, below,
+        // does not.
+        refresh(true)
+    }
+
+    private fun currentNordaVanUI(): NordaVanUI = getNordaVanUI.value
+
+    private fun showEstimationError() {
+        setViewState(
+            getViewState().copy(
+                isLoadingProducts = false,
+                buttonText = resourcesProvider.getString(R.string.generic_error_retry_button),
+                disclaimer = null,
+                footerAction = CheckoutV5State.FooterAction.Retry
+            )
+        )
+        // copy() keeps the same module list instance, so clearing and refilling it here also
+        // changes the state just set.
+        getViewState().modules.clear()
+        getViewState().modules.add(
+            CheckoutVisualModule.Error(
+                IconSource.Local(R.drawable.il_vehicles_error),
+                resourcesProvider.getString(R.string.vehicle_selection_unknown_error_title),
+                resourcesProvider.getString(R.string.vehicle_selection_unknown_error_subtitle)
+            )
+        )
+    }
+
+    private fun showLoadingProducts() {
+        val state = getViewState()
+        // An error screen replaces every module, so the loading placeholders are rebuilt from
+        // scratch. Otherwise only the Products slot is swapped in place and the other modules keep
+        // their content.
+        val modules = if (!getViewState().isShowingError()) {
+            val currentState = getViewState()
+            val index = currentState.modules.indexOfFirst { it is CheckoutVisualModule.Products }
+            if (index != -1) {
+                currentState.modules[index] = CheckoutVisualModule.ProductsLoading
+            }
+            currentState.modules
+        } else {
+            buildEstimateItems()
+        }
+        val emptyBreakdown = persistentListOf<BreakdownItem>()
+        setViewState(
+            state.copy(
+                isLoadingProducts = true,
+                headerTitle = if (getViewState().headerTitle != null) String() else null,
+                isMapExtraSmall = false,
+                isMapFullScreen = false,
+                modules = modules,
+                disclaimer = null,
+                priceBreakdown = emptyBreakdown,
+                productSummary = null,
+                showPriceBreakdown = false,
+                showTosWaitDialog = false,
+                isHeaderHidden = false,
+                isFooterHidden = false,
+                showProductDetails = false
+            )
+        )
+    }
+
+    private fun onNordaVanDismissed() {
+        handleBackNavigation()
+    }
+
+    private fun showReservationPicker() {
+        val date = currentNordaVanUI().reservationDate
+        val minTime = currentNordaVanUI().selectedProduct?.reserveMinTimeFromRequest
+        val homeService = currentNordaVanUI().homeService
+        val ralroLorType = if (homeService?.id == HomeService.ID.ReserveForHours) {
+            RalroLorType.Reservation.Hourly
+        } else {
+            RalroLorType.Reservation.Standard
+        }
+        sendEvent(Event.ShowReservationPicker(date, ralroLorType, minTime))
+    }
+
+    private fun onNordaVanCancelled() {
+        handleBackNavigation()
+    }
+
+    private fun syncAdvertisements() {
+        syncAdvertisementsUseCase.execute(
+            getNordaVanUI.value.serviceType.toAdvertisementVertical(),
+            getNordaVanUI.value.stops,
+            currentNordaVanUI().origin?.place?.id,
+            currentNordaVanUI().destination?.place?.id
+        )
+            .onErrorComplete()
+            .applySchedulers(threadScheduler)
+            .subscribe()
+            .addTo(getDisposeBag())
+    }
+
+    private fun terminateJourneyLocally() {
+        terminateCurrentJourneyLocally.execute()
+            .onErrorComplete()
+            .applySchedulers(threadScheduler)
+            .subscribe()
+            .fireAndForget()
+    }
+
+    private fun claimVoucher(): Completable {
+        // Without a voucher code this completes immediately. Claim errors are ignored.
+        val voucherCode = getNordaVanUI.value.voucherCode ?: return Completable.complete()
+        return claimVoucherUseCase.execute(voucherCode).onErrorComplete()
+    }
+
+    private fun ServiceType.toAdvertisementVertical(): AdvertisementVertical =
+        when (this) {
+            ServiceType.Delivery -> AdvertisementVertical.LOGISTICS
+            else -> AdvertisementVertical.RIDE_HAILING
+        }
+
+    private fun loadStops(nordaVanUI: NordaVanUI): Completable =
+        getStop.execute(nordaVanUI)
+            .doOnNext { saveNordaVanUI.saveStops(it) }
+            .ignoreElements()
+
+    private fun onConfirmClicked() {
+        trackConfirmTapped()
+        // A product with a popup shows the popup instead of creating the journey.
+        if (currentNordaVanUI().selectedProduct?.popupDisplay != null) {
+            createJourneyViewModel.showPopup(currentNordaVanUI().selectedProduct!!.popupDisplay!!)
+            return
+        }
+        createJourney(true)
+    }
+
+    private fun trackCheckoutViewed() {
+        analyticsService.track(
+            JourneyAnalyticsEvent.CheckoutViewed(
+                currentNordaVanUI().stops.size,
+                currentNordaVanUI().serviceType.value,
+                currentNordaVanUI().homeService?.id?.value
+            )
+        )
+    }
+
+    private fun onPaymentMethodSelected() {
+        showSummaryLoading()
+        refresh(false)
+    }
+
+    private fun openPayments(forceAddNew: Boolean = true) {
+        checkoutNavigator.openPayments(
+            currentNordaVanUI().selectedProduct?.id,
+            forceAddNew,
+            PaymentsScreen.Origin.JOURNEY_CHECKOUT
+        )
+    }
+
+    private fun backToHome() {
+        resetNordaVanUI.reset(TravelState.NordaVan.Step.Checkout)
+        travelStateNavigator.navigateTo(TravelState.Home)
+    }
+
+    private fun handleNordaVanError(
+        nordaVan: NordaVan?,
+        error: Throwable,
+        action: RecoveryAction
+    ) {
+        // A timeout is tracked both as Timeout and as Failed. Other errors are tracked only as
+        // Failed.
+        if (error is TimeoutException) {
+            sendEvent(Event.NordaVanTimeout(nordaVan, action), true)
+            analyticsService.track(NordaVanAnalyticsEvent.Timeout(nordaVan?.id, action))
+        } else {
+            sendEvent(Event.NordaVanFailed(nordaVan, action), true)
+        }
+        analyticsService.track(NordaVanAnalyticsEvent.Failed(nordaVan?.id, action))
+    }
+
+    private fun trackRefinementsError(error: Throwable) {
+        analyticsService.track(JourneyAnalyticsEvent.RefinementsError((error as? RefinementsException)?.code))
+    }
+
+    private fun handleCreateJourneyEvent(event: CreateJourneyEvent) {
+        when (event) {
+            is CreateJourneyEvent.EstimationFailed, is CreateJourneyEvent.GenericError -> showEstimationError()
+            is CreateJourneyEvent.LowAccuracy -> goToConfirmPickup(RefreshReason.LOW_ACCURACY)
+            is CreateJourneyEvent.EstimatedOriginChanged -> goToConfirmPickup(RefreshReason.ESTIMATED_ORIGIN_CHANGED)
+            is CreateJourneyEvent.ConfirmationAccepted -> createJourney(false)
+            is CreateJourneyEvent.RefinementsRequired -> goToRefinements()
+            is CreateJourneyEvent.PaymentMethodRequired -> openPaymentMethodSelector()
+            is CreateJourneyEvent.WarningAccepted -> createJourney(false)
+            is CreateJourneyEvent.Cancelled -> onNordaVanCancelled()
+            is CreateJourneyEvent.Dismissed -> onNordaVanDismissed()
+            is CreateJourneyEvent.Failed -> {
+                // Errors that the create-journey flow handles itself keep the creating state. Any
+                // other failure ends it.
+                if (!event.error.isHandledByCreateJourney()) {
+                    handleBackNavigation()
+                }
+            }
+            is CreateJourneyEvent.Finished -> handleBackNavigation()
+            is CreateJourneyEvent.UserActionRequired -> sendEvent(Event.ShowUserActionRequired)
+            is CreateJourneyEvent.VerificationRequired -> sendEvent(Event.ShowVerificationRequired)
+            else -> Unit
+        }
+    }
+
+    private fun saveSelectedProduct(productId: String) {
+        val products = currentNordaVanUI().estimation?.products ?: return
+        val product = products.firstOrNull { it.id == productId } ?: return
+        saveNordaVanUI.saveSelectedProduct(
+            product,
+            product.ttlInSeconds,
+            Date(product.receivedAtLocalTime),
+            product.keepPriceRadio,
+            product.formattedPrice,
+            product.finalPrice,
+            product.currency,
+            product.hasSurge,
+            product.paymentConfig,
+            product.noisyOptimus
+        )
+        // The service type follows the selected product.
+        saveNordaVanUI.saveServiceType(product.serviceType)
+    }
+
+    private fun Throwable.isHandledByCreateJourney(): Boolean =
+        this is CreateJourney.Failure.ScaRequired ||
+            this is NordaVanError.PaymentFailed ||
+            this is NordaVanError.Forbidden ||
+            this is NordaVanError.NotAllowed ||
+            this is NordaVanError.Unavailable ||
+            this is NordaVanError.Blocked ||
+            this is NordaVanError.Conflict ||
+            this is NordaVanError.Invalid
+
+    private fun showTosWaitButton() {
+        val showEnableNotifications =
+            !notificationsManager.areEnabled() && notificationsManager.canAsk()
+        setViewState(
+            getViewState().copy(
+                buttonText = resourcesProvider.getQuantityString(
+                    R.plurals.tos_wait_for_order_button,
+                    getViewState().tosRemainingMinutes.toInt(),
+                    getViewState().tosRemainingMinutes.toInt()
+                ),
+                showTosWaitDialog = true,
+                isWaitingForTos = true,
+                showEnableNotifications = showEnableNotifications
+            )
+        )
+    }
+
+    private fun openStops(shouldOpenWithFocus: Boolean = false) {
+        saveNordaVanUI.savePreviousState(TravelState.NordaVan.Step.Checkout)
+        if (shouldOpenWithFocus) {
+            viewStateSaver.save(StopsFocusState::class, StopsFocusState(StopsFocus.DESTINATION))
+        }
+        travelStateNavigator.navigateTo(TravelState.NordaVan.Step.Stops)
+    }
+
+    private fun openPaymentMethodSelector() {
+        // Credit defaults to true when no product is selected.
+        checkoutNavigator.openPaymentMethodSelector(
+            currentNordaVanUI().selectedProduct?.id,
+            currentNordaVanUI().selectedProduct?.credit ?: true,
+            currentNordaVanUI().selectedProduct?.serviceType,
+            ::onPaymentMethodAdded,
+            ::onPaymentMethodSelected
+        )
+    }
+
+    private fun handleBackNavigation() {
+        resumed = false
+        setCreatingJourney(false)
+        estimationDebouncer.release()
+    }
+
+    // Replaces the origin or destination waiting for the device location with the current position
+    private fun NordaVanUI.withDeviceLocation(): Observable<NordaVanUI> =
+        Observable.just(this).flatMap { nordaVanUI ->
+            if (nordaVanUI.requiresDeviceLocation) {
+                // Only the first position fix is used. If both origin and destination need the
+                // device location, only the origin is updated in this pass.
+                getDevicePosition.execute(100f, 3L).take(1).map { point ->
+                    when {
+                        nordaVanUI.origin?.needsDeviceLocation == true ->
+                            saveNordaVanUI.saveOrigin(
+                                nordaVanUI.origin!!.copy(point = point, needsDeviceLocation = false)
+                            )
+                        nordaVanUI.destination?.needsDeviceLocation == true ->
+                            saveNordaVanUI.saveDestination(
+                                nordaVanUI.destination!!.copy(point = point, needsDeviceLocation = false)
+                            )
+                        else -> nordaVanUI
+                    }
+                }
+            } else {
+                Observable.just(nordaVanUI)
+            }
+        }
+
+    private fun checkRalroLor(onboardingKey: String?) {
+        if (onboardingKey != null) {
+            val ralroLorType = RalroLorType.fromKey(onboardingKey)
+            if (ralroLorType != null) {
+                shouldShowRalroLorUseCase.execute(ralroLorType)
+                    .onErrorReturnItem(false)
+                    .subscribe { shouldShow ->
+                        if (shouldShow) {
+                            openRalroLor(ralroLorType)
+                        }
+                    }
+                    .addTo(disposeBags.defaultBag())
+            }
+        }
+    }
+
+    fun removeReservation() {
+        saveNordaVanUI.saveReservationDate(null)
+        backActionCoordinator.unregister(BackAction.BACK_ACTION_RESERVATION)
+        estimate()
+    }
+
+    fun refresh(forceRecalculation: Boolean = false) {
+        if (estimationDebouncer.isHeld()) {
+            // While the debouncer is held, the current journey data is reprocessed first, because
+            // that path is the one that releases it.
+            onNordaVanUIChanged(currentNordaVanUI())
+        }
+        estimate(forceRecalculation)
+    }
+
+    fun navigateBack() {
+        val nordaVanUI = getNordaVanUI.value
+        val previousState = nordaVanUI.previousState
+        val reservationDate = nordaVanUI.reservationDate
+        // Used only when no previous state was recorded.
+        val fallbackState = if (nordaVanUI.startedFromServices) TravelState.Services else TravelState.Home
+        val destination = previousState ?: fallbackState
+        // Returning to map selection or stops keeps the reservation date across the reset. Every
+        // other destination gets a full reset.
+        when (destination) {
+            TravelState.NordaVan.Step.MapSelection -> {
+                resetNordaVanUI.reset(TravelState.NordaVan.Step.Checkout)
+                saveNordaVanUI.saveReservationDate(reservationDate)
+            }
+            TravelState.NordaVan.Step.Stops -> {
+                resetNordaVanUI.reset(TravelState.NordaVan.Step.Checkout)
+                saveNordaVanUI.saveReservationDate(reservationDate)
+            }
+            else -> resetNordaVanUI.reset()
+        }
+        travelStateNavigator.navigateTo(destination)
+    }
+
+    fun formattedReservationDate(): String? {
+        val reservationDateTime = getNordaVanUI.value.reservationDate
+        return reservationDateTime?.formatAsReservation()
+    }
+
+    fun buildSummaryItems(): ImmutableList<SummaryItem> {
+        val riderInfo = riderInfo()
+        val reservationItem = formattedReservationDate()
+        return buildList {
+            if (riderInfo.isGuest) {
+                add(
+                    SummaryItem(
+                        R.drawable.ic_avatar_placeholder_32,
+                        resourcesProvider.getString(R.string.edit_journey_rider_top_selector_content),
+                        riderInfo.name
+                    )
+                )
+            }
+            if (reservationItem != null) {
+                add(
+                    SummaryItem(
+                        R.drawable.ic_calendar_16,
+                        resourcesProvider.getString(R.string.reservation),
+                        reservationItem
+                    )
+                )
+            }
+            val lastStopIndex = currentNordaVanUI().stops.lastIndex
+            // With a single stop, index 0 is also the last index. The first matching branch wins,
+            // so only an origin row is added.
+            currentNordaVanUI().stops.forEachIndexed { index, stop ->
+                when (index) {
+                    0 -> add(
+                        SummaryItem(
+                            R.drawable.ic_route_origin_ball,
+                            resourcesProvider.getString(R.string.generic_origin),
+                            stop.title
+                        )
+                    )
+                    lastStopIndex -> add(
+                        SummaryItem(
+                            R.drawable.ic_route_destination_ball,
+                            resourcesProvider.getString(R.string.generic_destination),
+                            stop.title
+                        )
+                    )
+                    else -> add(
+                        SummaryItem(
+                            R.drawable.ic_route_stop_ball,
+                            resourcesProvider.getString(R.string.user_journey_intermediate_stop_label),
+                            stop.title
+                        )
+                    )
+                }
+            }
+        }.toImmutableList()
+    }
+
+    fun buildEstimateItems(): SnapshotStateList<CheckoutVisualModule> {
+        val items = SnapshotStateList<CheckoutVisualModule>()
+        items.add(CheckoutVisualModule.SummaryLoading)
+        if (getCurrentUser.execute().hasWorkProfile) {
+            // The work profile placeholder goes to index 0. The order becomes work profile,
+            // summary, products.
+            items.add(0, CheckoutVisualModule.WorkProfile(isLoading = true, options = persistentListOf()))
+        }
+        items.add(CheckoutVisualModule.ProductsLoading)
+        return items
+    }
+
+    fun onTosWaitDialogConfirmed() {
+        setViewState(getViewState().copy(showTosWaitDialog = false))
+        requestNotificationPermission()
+    }
+
+    fun sendProductSelectedEvent(productId: String) {
+        val products = currentNordaVanUI().estimatedProducts ?: emptyList()
+        // The whole event is skipped if any estimated product lacks a group id.
+        if (products.any { it.groupId.isNullOrBlank() }) {
+            return
+        }
+        val event = CydazaEvent.ProductSelected(
+            products,
+            productId,
+            currentNordaVanUI().stops,
+            Date(),
+            currentNordaVanUI().journeyType.value,
+            getCurrentUser.execute().id
+        )
+        sendCydazaEvent.execute(event)
+            .onErrorComplete()
+            .applySchedulers(threadScheduler)
+            .subscribe()
+            .fireAndForget()
+    }
+
+    fun buildMapStops(): ImmutableList<MapStop> =
+        currentNordaVanUI().stops.map { stop ->
+            MapStop(stop.title, LatLng(stop.point.latitude, stop.point.longitude))
+        }.toImmutableList()
+
+    fun startProductsExpirationTimer(module: CheckoutModule.Products) {
+        disposeBags.reset(PRODUCTS_EXPIRATION_TIMER_DISPOSE_BAG)
+        // The previous timer is cancelled before this early return. A module without an expiry
+        // therefore also stops any older countdown.
+        val expiresAt = module.expiresAt ?: return
+        // The lifetime is measured on the server clock as expiresAt minus createdAt. The time
+        // already spent since receipt is measured on the device clock, so the two clocks are never
+        // compared directly. For example, 300000 ms of lifetime received 20000 ms ago gives a
+        // 280000 ms timer. An already expired module gives 0, so the timer fires at once.
+        val interval = (expiresAt.time - module.createdAt.time - (Date().time - module.receivedAtLocalTime))
+            .coerceAtLeast(0L)
+        timeMachine.timer(interval, TimeUnit.MILLISECONDS)
+            .applySchedulers(threadScheduler)
+            .subscribeBy(
+                onError = {},
+                onNext = { loadCheckout() } // refresh estimation when it expires
+            )
+            .addTo(disposeBags.bag(PRODUCTS_EXPIRATION_TIMER_DISPOSE_BAG))
+    }
+
+    fun loadCheckoutConfiguration(forceRecalculation: Boolean): Observable<CheckoutConfiguration> =
+        getCheckoutConfiguration.execute(
+            currentNordaVanUI().reservationDate,
+            currentNordaVanUI().stops,
+            currentNordaVanUI().serviceType,
+            forceRecalculation = forceRecalculation,
+            homeServiceId = currentNordaVanUI().homeService?.id?.value,
+            isPriority = currentNordaVanUI().isPriority ?: false
+        ).filter { currentNordaVanUI().isCheckoutActive }
+
+    fun onBackPressed() {
+        when (backActionCoordinator.current()) {
+            // With a reservation set, back only asks for confirmation and does not navigate.
+            BackAction.BACK_ACTION_RESERVATION -> sendEvent(Event.ConfirmDiscardReservation)
+            else -> {
+                analyticsService.track(JourneyAnalyticsEvent.BackPressed())
+                navigateBack()
+            }
+        }
+    }
+
+    fun onModuleInteraction(event: CheckoutVisualModule.Interaction) {
+        when (event) {
+            is CheckoutVisualModule.Interaction.WorkProfileToggled -> {
+                setWorkProfileActive(event.isActive)
+                trackWorkProfileToggled(event.isActive)
+            }
+            is CheckoutVisualModule.Interaction.AddPaymentMethodClicked -> {
+                val gateway = event.gateway
+                if (gateway != null) {
+                    addPaymentMethod(gateway)
+                } else {
+                    openPayments()
+                }
+                trackAddPaymentMethodTapped(gateway)
+            }
+            is CheckoutVisualModule.Interaction.PaymentMethodClicked -> openPaymentMethodSelector()
+            is CheckoutVisualModule.Interaction.GatewayClicked -> {
+                openPaymentMethodSelector()
+                trackPaymentMethodTapped(event.gateway)
+            }
+            is CheckoutVisualModule.Interaction.MapClicked -> {
+                setViewState(getViewState().copy(isMapFullScreen = true))
+                trackMapTapped(event.size)
+            }
+            is CheckoutVisualModule.Interaction.LinkClicked -> openDeeplink(event.deeplink)
+            is CheckoutVisualModule.Interaction.ProductClicked -> onProductClicked(event.product)
+            is CheckoutVisualModule.Interaction.ProductAmountChanged -> updateProductAmount(event.productId, event.amount)
+            is CheckoutVisualModule.Interaction.ListScrolled ->
+                setViewState(getViewState().copy(isListScrolled = event.isScrolled))
+            is CheckoutVisualModule.Interaction.HeaderVisibilityChanged ->
+                setViewState(getViewState().copy(isHeaderHidden = !event.isVisible))
+            is CheckoutVisualModule.Interaction.FooterVisibilityChanged ->
+                setViewState(getViewState().copy(isFooterHidden = !event.isVisible))
+        }
+    }
+
+    fun initialize() {
+        trackCheckoutViewed()
+        onViewReady()
+        val state = getViewState()
+        val buttonText = getButtonText(isAsap = isTodayReservation())
+        setViewState(
+            state.copy(
+                isLoadingProducts = true,
+                reserveButtonState = if (isReservationMode()) {
+                    CheckoutV5State.ReserveButtonState.Selected
+                } else {
+                    CheckoutV5State.ReserveButtonState.Available
+                },
+                buttonText = buttonText,
+                summaryItems = buildSummaryItems(),
+                mapStops = buildMapStops(),
+                modules = buildEstimateItems()
+            )
+        )
+    }
+
+    fun createJourneyEvents(): Flow<CreateJourneyEvent> =
+        createJourneyViewModel.events().onEach(::handleCreateJourneyEvent)
+
+    fun showDisclaimer(disclaimer: CheckoutConfiguration.Disclaimer?) {
+        setViewState(
+            getViewState().copy(
+                disclaimer = if (disclaimer != null) {
+                    CheckoutV5State.Disclaimer(disclaimer.text, toDisclaimerStyle(disclaimer.style))
+                } else {
+                    null
+                }
+            )
+        )
+    }
+
+    fun clearSubscriptions() {
+        estimationDebouncer.clear()
+        disposeBags.disposeAll()
+    }
+
+    fun getButtonText(
+        paymentStatus: PaymentStatus = PaymentStatus.None,
+        isSpecialVehicle: Boolean = false,
+        isAuction: Boolean = false,
+        isAsap: Boolean
+    ): String {
+        // Payment steps take precedence over product-specific labels. Reservations always use the
+        // reserve label.
+        return when {
+            paymentStatus == PaymentStatus.RequireAddition -> resourcesProvider.getString(R.string.payments_selector_add_payment_method)
+            paymentStatus == PaymentStatus.RequireSelection -> resourcesProvider.getString(R.string.select_payment_method)
+            isAsap && isSpecialVehicle -> resourcesProvider.getString(R.string.vehicle_selector_special_vehicle_button_text)
+            isAsap && isAuction -> resourcesProvider.getString(R.string.vehicle_selector_order_now_auction)
+            isAsap -> resourcesProvider.getString(R.string.vehicle_selector_order_now)
+            else -> resourcesProvider.getString(R.string.vehicle_selection_confirm_reserve)
+        }
+    }
+
+    fun onTosWaitDialogDismissed() {
+        setViewState(getViewState().copy(showTosWaitDialog = false))
+    }
+
+    fun updateModules(modules: List<CheckoutModule>) {
+        val checkoutScreenItems = modules.mapNotNull {
+            buildCheckoutModule(it, currentNordaVanUI())
+        }
+        // The same list is refilled in place. Modules for which buildCheckoutModule returns null
+        // are skipped.
+        getViewState().modules.clear()
+        getViewState().modules.addAll(checkoutScreenItems)
+    }
+
+    fun onEditDestinationClicked() {
+        setViewState(getViewState().copy(isMapFullScreen = false))
+        openStops()
+    }
+
+    fun showSummaryLoading() {
+        val state = getViewState()
+        val index = state.modules.indexOfFirst { it is CheckoutVisualModule.Summary }
+        if (index != -1) {
+            state.modules[index] = CheckoutVisualModule.SummaryLoading
+        }
+    }
+
+    fun selectedServiceState(
+        isSpecialVehicle: Boolean,
+        isAuction: Boolean
+    ): CheckoutV5State.ReserveButtonState {
+        // Special vehicles and auctions cannot be reserved.
+        if (!isSpecialVehicle && !isAuction) {
+            return if (isReservationMode()) {
+                CheckoutV5State.ReserveButtonState.Selected
+            } else {
+                CheckoutV5State.ReserveButtonState.Available
+            }
+        }
+        return CheckoutV5State.ReserveButtonState.Unavailable
+    }
+
+    fun onConfigurationError() {
+        showEstimationError()
+        analyticsService.track(CheckoutEvent.ErrorShown("generic"))
+    }
+
+    fun riderInfo(): RiderInfo {
+        val ralnoRio = getNordaVanUI.value.ralnoRio
+        val user = getCurrentUser.execute()
+        // A guest rider takes precedence over the current user for name and guest flag.
+        if (ralnoRio != null) {
+            return RiderInfo(ralnoRio.name, true)
+        }
+        return RiderInfo(user.name, false, user.avatarURL)
+    }
+
+    fun preselectedProduct(products: List<CheckoutProduct>): CheckoutProduct {
+        // The fallback order is: the product from the saved selection, then the currently selected
+        // product, then the first non-special vehicle, then the first product. An empty list makes
+        // first() throw NoSuchElementException.
+        val selection = viewStateLoader.load(ProductSelectionViewState::class) as ProductSelection?
+        val savedProductId = selection?.productId
+        return products.firstOrNull { it.id == savedProductId }
+            ?: products.firstOrNull { it.id == currentNordaVanUI().selectedProduct?.id }
+            ?: products.firstOrNull { !it.isSpecialVehicle }
+            ?: products.first()
+    }
+
+    fun selectProduct(product: ProductItem) {
+        val state = getViewState()
+        val index = state.modules.indexOfFirst { it is CheckoutVisualModule.Products }
+        if (index != -1) {
+            val productsModule = state.modules[index] as CheckoutVisualModule.Products
+            state.modules[index] = productsModule.copy(selectedProductId = product.id)
+        }
+        saveSelectedProduct(product.id)
+        sendProductSelectedEvent(product.id)
+        updateProductSummary(product.id)
+        val currentState = getViewState()
+        val footerAction = CheckoutV5State.FooterAction.Confirm
+        val buttonText = getButtonText(
+            isSpecialVehicle = product.isSpecialVehicle,
+            isAuction = product.auction != null,
+            isAsap = isTodayReservation()
+        )
+        setViewState(
+            currentState.copy(
+                isCreatingJourney = false,
+                reserveButtonState = selectedServiceState(product.isSpecialVehicle, product.auction != null),
+                buttonText = buttonText,
+                footerAction = footerAction
+            )
+        )
+        startTosCountdown(
+            product.remainingTime,
+            product.receivedAtLocalTime,
+            product.isSpecialVehicle,
+            product.auction != null
+        )
+        checkRalroLor(product.onboardingKey)
+    }
+
+    fun onTosWaitDialogClosed() {
+        setViewState(getViewState().copy(showTosWaitDialog = false))
+    }
+
+    fun trackAddPaymentMethodTapped(gateway: String?) {
+        analyticsService.track(
+            CheckoutEvent.AddPaymentMethodTapped(gateway, currentNordaVanUI().selectedProduct?.groupId)
+        )
+    }
+
+    fun stopUpdates() {
+        // Holds new estimates and cancels estimation, refinements, TOS countdown and expiration
+        // timer work. The default, SCA and ID verification bags are left running.
+        estimationDebouncer.hold()
+        disposeBags.reset(ESTIMATION_DISPOSE_BAG)
+        disposeBags.reset(REFINEMENTS_DISPOSE_BAG)
+        disposeBags.reset(TOS_COUNTDOWN_DISPOSE_BAG)
+        disposeBags.reset(PRODUCTS_EXPIRATION_TIMER_DISPOSE_BAG)
+    }
+
+    fun trackConfigurationLoaded(checkoutConfiguration: CheckoutConfiguration) {
+        analyticsService.track(
+            CheckoutEvent.ConfigurationLoaded(
+                checkoutConfiguration.regionId,
+                checkoutConfiguration.type.toString(),
+                checkoutConfiguration.modules,
+                currentNordaVanUI(),
+                getCurrentUser.execute().userPaymentMethod
+            )
+        )
+    }
+
+    fun onPriceBreakdownClosed() {
+        setViewState(getViewState().copy(showPriceBreakdown = false))
+    }
+
+    fun trackConfirmTapped() {
+        val nordaVanUI = currentNordaVanUI()
+        val requestId = currentNordaVanUI().requestId
+        val modules = getViewState().modules
+        val userPaymentMethod = getCurrentUser.execute().userPaymentMethod
+        analyticsService.track(CheckoutEvent.ConfirmTapped(requestId, modules, nordaVanUI, userPaymentMethod))
+    }
+
+    fun handleAction(action: CheckoutV5State.FooterAction) {
+        when (action) {
+            is CheckoutV5State.FooterAction.Confirm -> onConfirmClicked()
+            is CheckoutV5State.FooterAction.AddPaymentMethod -> openPayments()
+            is CheckoutV5State.FooterAction.SelectPaymentMethod -> openPaymentMethodSelector()
+            is CheckoutV5State.FooterAction.TosWait -> showTosWaitButton()
+            is CheckoutV5State.FooterAction.Retry -> {
+                analyticsService.track(JourneyAnalyticsEvent.RetryClicked("generic"))
+                refresh()
+            }
+            is CheckoutV5State.FooterAction.Action -> handleFooterAction(action.actionId, action.deeplink)
+        }
+    }
+
+    fun trackPaymentMethodTapped(gateway: String) {
+        analyticsService.track(
+            CheckoutEvent.PaymentMethodTapped(gateway, currentNordaVanUI().selectedProduct?.groupId)
+        )
+    }
+
+    fun onProductDetailsClosed() {
+        setViewState(getViewState().copy(showProductDetails = false))
+    }
+
+    fun trackPriceInfoTapped() {
+        analyticsService.track(
+            CheckoutEvent.PriceInfoTapped(
+                currentNordaVanUI().selectedProduct?.groupId,
+                currentNordaVanUI().selectedProduct
+            )
+        )
+    }
+
+    fun onProductClicked(product: ProductItem) {
+        // Tapping the already selected product opens its details instead of selecting it again.
+        if (product.id == currentNordaVanUI().selectedProduct?.id) {
+            setViewState(getViewState().copy(showProductDetails = true))
+            return
+        }
+        selectProduct(product)
+    }
+
+    fun handleFooterAction(actionId: String, deeplink: String?) {
+        when (actionId) {
+            CheckoutActionId.OPEN_PAYMENT_METHODS_ACTION_ID.key -> openPaymentMethodSelector()
+            CheckoutActionId.OPEN_SET_ADDRESS_ACTION_ID.key -> openStops()
+            CheckoutActionId.OPEN_RESERVE_PICKER_ACTION_ID.key -> showReservationPicker()
+            CheckoutActionId.BACK_TO_HOME_ACTION_ID.key -> backToHome()
+            else -> {
+                // Unknown actions without a deeplink do nothing.
+                if (deeplink != null) {
+                    appRouter.open(Uri.parse(deeplink))
+                }
+            }
+        }
+    }
+
+    fun trackMapTapped(size: String) {
+        analyticsService.track(CheckoutEvent.MapTapped(size, currentNordaVanUI().selectedProduct?.groupId))
+    }
+
+    fun trackWorkProfileToggled(isWorkModeSelected: Boolean) {
+        analyticsService.track(
+            CheckoutEvent.WorkProfileToggled(isWorkModeSelected, currentNordaVanUI().selectedProduct?.groupId)
+        )
+    }
+
+    fun openDeeplink(deeplink: String?) {
+        if (deeplink == null) {
+            return
+        }
+        // Wallet links are opened in-app. Other links go through the router.
+        if (CheckoutDeeplinkParser.parse(deeplink) is CheckoutDeeplink.Wallet) {
+            checkoutNavigator.openWallet()
+            return
+        }
+        appRouter.open(Uri.parse(deeplink))
+    }
+
+    fun onNordaVanErrorShown(nordaVan: NordaVan?, action: RecoveryAction) {
+        analyticsService.trackNordaVanErrorShown(nordaVan, action)
+    }
+
+    fun startTosCountdown(
+        remainingTime: Long?,
+        receivedAtLocalTime: Long,
+        isSpecialProduct: Boolean,
+        isAuctionProduct: Boolean
+    ) {
+        // Any running countdown is cancelled first, so it cannot overwrite the state of a newly
+        // selected product. Without a remaining time, the default state is applied at once.
+        disposeBags.reset(TOS_COUNTDOWN_DISPOSE_BAG)
+        if (remainingTime != null) {
+            setupTosCountdownUseCase.execute(remainingTime, receivedAtLocalTime.asDate())
+                .applySchedulers(threadScheduler)
+                .subscribeBy(
+                    onError = { logger().error("tosCountdown unexpected error") },
+                    onNext = { countdown ->
+                        when (countdown) {
+                            // The finished countdown restores the normal button and footer.
+                            TosCountdown.Finished -> showDefaultState(isSpecialProduct, isAuctionProduct)
+                            is TosCountdown.Running -> showCountdownState(
+                                isSpecialProduct,
+                                isAuctionProduct,
+                                countdown.remainingMinutes
+                            )
+                        }
+                    }
+                )
+                .addTo(disposeBags.bag(TOS_COUNTDOWN_DISPOSE_BAG))
+            return
+        }
+        showDefaultState(isSpecialProduct, isAuctionProduct)
+    }
+
+    fun onNordaVanErrorActionClicked(nordaVan: NordaVan?, action: RecoveryAction) {
+        analyticsService.trackNordaVanErrorActionClicked(nordaVan, action)
+    }
+
+    fun updateProductSummary(productId: String, showSummary: Boolean = true) {
+        val products = currentNordaVanUI().estimation?.products ?: return
+        val product = products.firstOrNull { it.id == productId } ?: return
+        val state = getViewState()
+        val summary = ProductSummary(
+            product.summaryTitle,
+            product.summaryDescription,
+            product.summaryImageUrl ?: "",
+            product.formattedPrice ?: ""
+        )
+        val productSummary = if (showSummary) summary else null
+        val description = product.description
+        val productDescription = if (description != null) ProductDescription(product.name, description) else null
+        val breakdown = product.priceBreakdowns?.map { breakdown ->
+            BreakdownItem(
+                breakdown.concept ?: "",
+                breakdown.total ?: "",
+                breakdown.kind is SupplementType.Total,
+                if (breakdown.kind is SupplementType.Discount) BreakdownItem.Style.Discount else BreakdownItem.Style.Primary,
+                breakdown.infoAlert?.let { (title, message) -> BreakdownInfo(title, message) }
+            )
+        }
+        setViewState(
+            state.copy(
+                priceBreakdown = (breakdown ?: emptyList()).toImmutableList(),
+                productSummary = productSummary,
+                productDescription = productDescription
+            )
+        )
+    }
+
+    fun onReservationDateSelected(onDate: Date?) {
+        if (onDate != null) {
+            analyticsService.track(CheckoutEvent.ReservationSelected())
+            saveNordaVanUI.saveReservationDate(onDate)
+            // While registered, back asks to discard the reservation instead of leaving.
+            // removeReservation unregisters it.
+            backActionCoordinator.register(BackAction.BACK_ACTION_RESERVATION)
+            setViewState(getViewState().copy(reserveButtonState = CheckoutV5State.ReserveButtonState.Selected))
+            estimate()
+        }
+    }
+
+    fun onReservationClicked() {
+        analyticsService.track(CheckoutEvent.ReservationTapped())
+        showReservationPicker()
+    }
+
+    fun showMap(module: CheckoutModule.Map) {
+        val polyline = module.polyline
+        var route: ImmutableList<LatLng>? = null
+        if (polyline != null) {
+            // A polyline that fails to decode leaves the route empty instead of failing the
+            // screen.
+            route = runCatching { PolylineDecoder.decode(polyline, -1).points }.getOrNull()
+        }
+        val state = getViewState()
+        val isExtraSmall = module.size == CheckoutModule.Map.Size.ExtraSmall
+        val mapStops = module.stops.map { stop ->
+            MapStop(stop.name ?: stop.address, LatLng(stop.coordinates[0], stop.coordinates[1]))
+        }.toImmutableList()
+        setViewState(
+            state.copy(
+                isMapExtraSmall = isExtraSmall,
+                summaryItems = buildSummaryItems(),
+                route = route,
+                mapStops = mapStops
+            )
+        )
+    }
+
+    fun onResume() {
+        handlePendingAction()
+        subscribeToScaErrors()
+        subscribeToIdVerificationErrors()
+        // On a verification result, the creating state is set again before the retry. If
+        // verification does not succeed, the journey is terminated locally and the screen leaves
+        // the creating state.
+        observeIdVerificationResult(
+            { nordaVan ->
+                createJourney(false)
+                createJourneyViewModel.retryNordaVan(nordaVan)
+            },
+            {
+                terminateJourneyLocally()
+                handleBackNavigation()
+            }
+        )
+    }
+
+    fun showActionFooter(module: CheckoutModule.Action) {
+        setViewState(
+            getViewState().copy(
+                isLoadingProducts = false,
+                buttonText = module.button.title,
+                footerAction = CheckoutV5State.FooterAction.Action(
+                    module.actionId,
+                    module.button.subtitle ?: "",
+                    module.button.deeplink
+                )
+            )
+        )
+    }
+
+    fun showProducts(module: CheckoutModule.Products, regionId: String, paymentStatus: PaymentStatus) {
+        saveNordaVanUI.saveProducts(regionId, module.products)
+        val selected = preselectedProduct(module.products)
+        startProductsExpirationTimer(module)
+        val requiresPayment = paymentStatus != PaymentStatus.None
+        val state = getViewState()
+        val index = state.modules.indexOfFirst { it is CheckoutVisualModule.Products }
+        if (index != -1) {
+            val productsModule = state.modules[index] as CheckoutVisualModule.Products
+            // When a payment step is pending, no product is highlighted and selection is disabled.
+            // The preselected product is still saved below.
+            state.modules[index] = productsModule.copy(
+                selectedProductId = if (requiresPayment) null else selected.id,
+                isSelectionEnabled = !requiresPayment
+            )
+        }
+        setViewState(
+            getViewState().copy(
+                isLoadingProducts = false,
+                isCreatingJourney = false,
+                isWaitingForTos = false
+            )
+        )
+        applySelectedProduct(selected, paymentStatus)
+    }
+
+    fun setWorkProfileActive(isWorkProfileActive: Boolean) {
+        updateWorkProfile.execute(isWorkProfileActive)
+        saveNordaVanUI.saveWorkProfile(
+            isWorkProfileActive,
+            getCurrentUser.execute().workProfile?.defaultInvoiceId
+        )
+        val state = getViewState()
+        val index = state.modules.indexOfFirst { it is CheckoutVisualModule.WorkProfile }
+        if (index != -1) {
+            val workProfileModule = state.modules[index] as CheckoutVisualModule.WorkProfile
+            state.modules[index] = workProfileModule.copy(isPersonalProfile = !isWorkProfileActive)
+        }
+        estimate()
+    }
+
+    fun showCountdownState(
+        isSpecialProduct: Boolean,
+        isAuctionProduct: Boolean,
+        remainingTimeMinutes: Long
+    ) {
+        // While the rider waits for TOS, the button shows the remaining minutes. For example, 3
+        // minutes selects the plural form for 3 and formats it with 3. Otherwise it shows the
+        // normal order or reserve text.
+        val selectedServiceButtonLabel =
+            if (getViewState().isWaitingForTos) {
+                resourcesProvider.getQuantityString(
+                    R.plurals.tos_wait_for_order_button,
+                    remainingTimeMinutes.toInt(),
+                    remainingTimeMinutes.toInt()
+                )
+            } else {
+                getButtonText(
+                    isSpecialVehicle = isSpecialProduct,
+                    isAuction = isAuctionProduct,
+                    isAsap = isTodayReservation()
+                )
+            }
+        setViewState(
+            getViewState().copy(
+                buttonText = selectedServiceButtonLabel,
+                footerAction = CheckoutV5State.FooterAction.TosWait,
+                tosRemainingMinutes = remainingTimeMinutes
+            )
+        )
+    }
+
+    fun expandMap() {
+        setViewState(getViewState().copy(isMapFullScreen = true))
+        trackMapTapped(CheckoutModule.Map.Size.ExtraSmall.value)
+    }
+
+    fun showDefaultState(
+        isSpecialProduct: Boolean,
+        isAuctionProduct: Boolean
+    ) {
+        // The pending payment step is read back from the current footer. This lets the end of a
+        // countdown restore Add or Select payment instead of Confirm.
+        val paymentStatus = when (getViewState().footerAction) {
+            is CheckoutV5State.FooterAction.AddPaymentMethod -> PaymentStatus.RequireAddition
+            is CheckoutV5State.FooterAction.SelectPaymentMethod -> PaymentStatus.RequireSelection
+            else -> PaymentStatus.None
+        }
+        val state = getViewState()
+        val buttonText = getButtonText(paymentStatus, isSpecialProduct, isAuctionProduct, isTodayReservation())
+        val footerAction = when (paymentStatus) {
+            PaymentStatus.RequireAddition -> CheckoutV5State.FooterAction.AddPaymentMethod
+            PaymentStatus.RequireSelection -> CheckoutV5State.FooterAction.SelectPaymentMethod
+            else -> CheckoutV5State.FooterAction.Confirm
+        }
+        setViewState(
+            state.copy(
+                buttonText = buttonText,
+                footerAction = footerAction,
+                showTosWaitDialog = false,
+                isWaitingForTos = false,
+                tosRemainingMinutes = 0L
+            )
+        )
+    }
+
+    fun onMapClosed() {
+        setViewState(getViewState().copy(isMapFullScreen = false))
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Disposes every bag, including SCA and ID verification subscriptions.
+        disposeBags.disposeAll()
+        estimationDebouncer.clear()
+    }
+
+    fun isTodayReservation(): Boolean {
+        // No reservation date means the journey is for now.
+        return getNordaVanUI.value.reservationDate == null
+    }
+
+    fun showConfiguration(checkoutConfiguration: CheckoutConfiguration) {
+        // The visual list must be rebuilt before showModules patches the Products slot in it.
+        // Reversed, the selection and enabled flags would be overwritten by the rebuild.
+        updateModules(checkoutConfiguration.modules)
+        showModules(checkoutConfiguration.regionId, checkoutConfiguration.modules)
+        showDisclaimer(checkoutConfiguration.disclaimer)
+        trackConfigurationLoaded(checkoutConfiguration)
+    }
+
+    fun applySelectedProduct(selected: CheckoutProduct, paymentStatus: PaymentStatus) {
+        saveSelectedProduct(selected.id)
+        sendProductSelectedEvent(selected.id)
+        // The product summary is shown only when no payment step is pending.
+        updateProductSummary(selected.id, paymentStatus == PaymentStatus.None)
+        val state = getViewState()
+        val footerAction = when (paymentStatus) {
+            PaymentStatus.RequireAddition -> CheckoutV5State.FooterAction.AddPaymentMethod
+            PaymentStatus.RequireSelection -> CheckoutV5State.FooterAction.SelectPaymentMethod
+            else -> CheckoutV5State.FooterAction.Confirm
+        }
+        val buttonText = getButtonText(
+            paymentStatus,
+            selected.isSpecialVehicle,
+            selected.auctionConfig != null,
+            isTodayReservation()
+        )
+        setViewState(
+            state.copy(
+                isCreatingJourney = false,
+                reserveButtonState = selectedServiceState(selected.isSpecialVehicle, selected.auctionConfig != null),
+                buttonText = buttonText,
+                footerAction = footerAction
+            )
+        )
+        startTosCountdown(
+            selected.complianceInfo?.remainingTime,
+            selected.receivedAtLocalTime,
+            selected.isSpecialVehicle,
+            selected.auctionConfig != null
+        )
+    }
+
+    fun isReservationMode(): Boolean {
+        return getNordaVanUI.value.reservationDate != null
+    }
+
+    override fun onScaRequired(error: CreateJourney.Failure.ScaRequired) {
+        super<ScaErrorsHandler>.onScaRequired(error)
+        analyticsService.track(NordaVanAnalyticsEvent.ScaRequired(error.nordaVan.id, error.challenge))
+        // A successful authentication retries the same journey creation with the SCA result. A
+        // failure is reported, the journey is terminated locally, and the creating state is
+        // cleared.
+        psd2Manager.authenticate(error.challenge, ScaFlow.CREATE_JOURNEY)
+            .subscribeBy(
+                onError = {
+                    handleNordaVanError(error.nordaVan, it, resolveRecoveryAction(it))
+                    terminateJourneyLocally()
+                    handleBackNavigation()
+                },
+                onNext = {
+                    createJourneyViewModel.retryNordaVan(error.nordaVan.withScaResult(it))
+                }
+            )
+            .fireAndForget()
+    }
+
+    fun onPriceBreakdownClicked() {
+        setViewState(getViewState().copy(showPriceBreakdown = true))
+        trackPriceInfoTapped()
+    }
+
+    fun estimate(forceRecalculation: Boolean = false) {
+        showLoadingProducts()
+        // The products area is switched to loading immediately. The checkout, refinements and
+        // advertisements loads go through the debouncer that stopUpdates holds.
+        estimationDebouncer.submit {
+            loadCheckout(forceRecalculation)
+            loadRefinements(onComplete = ::markRefinementsLoaded)
+            syncAdvertisements()
+        }
+    }
+
+    override fun onNordaVanUIChanged(nordaVanUI: NordaVanUI) {
+        // Store updates are ignored while a journey is being created, so changes made by the
+        // creation flow do not restart the estimate. handleBackNavigation clears the flag again.
+        if (!resumed) {
+            showLoadingProducts()
+            nordaVanUI.withDeviceLocation()
+                .flatMapCompletable { loadStops(it) }
+                .applySchedulers(threadScheduler)
+                .subscribeBy(
+                    onError = {
+                        if (it is TimeoutException) {
+                            // A TimeoutException is reported as a location timeout. Any other
+                            // failure shows the estimation error screen.
+                            sendEvent(Event.LocationTimeout)
+                        } else {
+                            showEstimationError()
+                        }
+                    },
+                    onComplete = { estimationDebouncer.release() }
+                )
+                .addTo(disposeBags.defaultBag())
+        }
+    }
+
+    fun showModules(regionId: String, modules: List<CheckoutModule>) {
+        val paymentStatus = when {
+            // Requiring a new payment method wins over requiring a selection when both kinds of
+            // module are present.
+            modules.any { it is CheckoutModule.AddPaymentMethod || it is CheckoutModule.MissingPaymentMethod } ->
+                PaymentStatus.RequireAddition
+            modules.any { it is CheckoutModule.SelectPaymentMethod } -> PaymentStatus.RequireSelection
+            else -> PaymentStatus.None
+        }
+        // Modules are applied in the order received. An Action module after Products replaces the
+        // button text and footer action that the product selection set.
+        for (module in modules) {
+            when (module) {
+                is CheckoutModule.Header -> setViewState(getViewState().copy(headerTitle = module.title))
+                is CheckoutModule.Map -> showMap(module)
+                is CheckoutModule.Products -> showProducts(module, regionId, paymentStatus)
+                is CheckoutModule.Action -> showActionFooter(module)
+                else -> Unit
+            }
+        }
+    }
+
+    fun loadCheckout(forceRecalculation: Boolean = false) {
+        // Cancels any in-flight configuration load, so an older response cannot replace a newer
+        // one.
+        disposeBags.reset(ESTIMATION_DISPOSE_BAG)
+        // The voucher is claimed before the configuration is requested. Claim errors are
+        // swallowed, so the estimate always follows.
+        claimVoucher().andThen(loadCheckoutConfiguration(forceRecalculation))
+            .applySchedulers(threadScheduler)
+            .subscribeBy(
+                onError = {
+                    logger().error(it, "Error loading checkout screen configuration")
+                    onConfigurationError()
+                },
+                onNext = { configuration -> showConfiguration(configuration) }
+            )
+            .addTo(disposeBags.bag(ESTIMATION_DISPOSE_BAG))
+    }
+
+    companion object {
+        private const val REFINEMENTS_DISPOSE_BAG = "refinementsDisposeBag"
+        private const val ESTIMATION_DISPOSE_BAG = "estimationDisposeBag"
+        private const val TOS_COUNTDOWN_DISPOSE_BAG = "tosCountDownDisposeBag"
+        private const val PRODUCTS_EXPIRATION_TIMER_DISPOSE_BAG = "productsExpirationTimerDisposeBag"
+        private const val SCA_ERRORS_DISPOSE_BAG = "scaErrorsDisposeBag"
+        private const val ID_VERIFICATION_ERRORS_DISPOSE_BAG = "idVerificationErrorsDisposeBag"
+    }
+}

@@ -1,0 +1,10 @@
+package app.nordavan
+
+/**
+ * Declaration order fixes ordinal and natural ordering, so reordering entries changes both.
+ */
+internal enum class SelectionRequirement {
+    None,
+    RequireAddition,
+    RequireSelection,
+}

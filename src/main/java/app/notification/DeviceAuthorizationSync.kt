@@ -1,0 +1,51 @@
+package app.notification
+
+import app.user3.AppUserManager
+import authorization3.AuthorizationRepository
+import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
+import device2.DeviceResource
+import scheduling.SchedulerProvider2
+import scheduling.applySchedulersObservable
+import wl0.a0_2
+import wl0.r_2
+
+class DeviceAuthorizationSync(appUserResource: AppUserManager,
+                              authorizationResource: AuthorizationRepository,
+                              deviceResource: DeviceResource,
+                              threadScheduler: SchedulerProvider2): SyncDevicesUseCase {
+
+    val appUsers: AppUserManager = appUserResource
+    val authorizations: AuthorizationRepository = authorizationResource
+    val devices: DeviceResource = deviceResource
+    val scheduler: SchedulerProvider2 = threadScheduler
+
+    /**
+     * Users with no stored authorization are dropped, so the list may be shorter than the user
+     * list or empty.
+     */
+    fun fetchAuthorizations(): a0_2<List<OAuthAuthorization>> {
+
+        return appUsers.observeAllUsers().E { users ->
+            users.mapNotNull { user ->
+                authorizations[user.id]
+            }
+        }
+
+    }
+
+    /**
+     * Registers a device for every authorization found and reports success once all registrations
+     * have emitted.
+     */
+    override fun execute(): r_2<Boolean> {
+        return fetchAuthorizations().U()
+                .map { authorizations ->
+                    authorizations.map { authorization ->
+                        devices.registerDevice(authorization)
+                    }
+                }.flatMap { devices ->
+                    r_2.zip(devices) { _ -> true }
+                }.applySchedulersObservable(scheduler)
+    }
+
+}

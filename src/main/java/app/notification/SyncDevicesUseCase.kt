@@ -1,0 +1,12 @@
+package app.notification
+
+import wl0.r_2
+
+/**
+ * One device sync, whose outcome is reported as a Boolean.
+ */
+interface SyncDevicesUseCase {
+
+    fun execute(): r_2<Boolean>
+
+}

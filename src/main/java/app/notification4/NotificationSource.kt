@@ -1,0 +1,10 @@
+package app.notification4
+
+import wl0.r_2
+
+interface NotificationSource {
+    /**
+     * Implementations emit only notifications of clazz or its subtypes.
+     */
+    fun <T: Notification2> observe(clazz: Class<T>): r_2<T>
+}

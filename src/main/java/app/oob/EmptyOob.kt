@@ -1,0 +1,6 @@
+package app.oob
+
+/**
+ * A singleton with no fields; every reference shares one instance.
+ */
+object EmptyOob

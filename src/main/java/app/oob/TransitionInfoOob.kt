@@ -1,0 +1,17 @@
+package app.oob
+
+import app.journey.state2.ProvideUserFactory
+import com.google.gson.annotations.SerializedName
+
+data class TransitionInfoOob(
+        @SerializedName("id") var id: String,
+        @SerializedName("title") var title: String,
+        @SerializedName("subtitle") var subtitle: String
+) {
+    /**
+     * Arguments are positional Strings; swapping id, title or subtitle still compiles.
+     */
+    fun toTransitionInfo(): ProvideUserFactory {
+        return ProvideUserFactory(id, title, subtitle)
+    }
+}

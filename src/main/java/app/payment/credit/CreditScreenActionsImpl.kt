@@ -1,0 +1,20 @@
+package app.payment.credit
+
+import app.presentation.navigation.Navigator
+import app.presentation.navigation.UrlNavigator
+
+/**
+ * In-app screens go through the activity navigator, and the help article goes through the web
+ * navigator.
+ */
+internal class CreditScreenActionsImpl(
+    private val activityNavigator: Navigator,
+    private val webNavigator: UrlNavigator,
+) : CreditScreenActions {
+    override fun openCreditInfo() = activityNavigator.navigateToDefault()
+    override fun openHelpCenter() {
+        val helpCenterUrl = "https://help.example/hc/articles/11098510199570?open=blank"
+        webNavigator.openWebPage(url = helpCenterUrl)
+    }
+    override fun goBack() = activityNavigator.goBack()
+}

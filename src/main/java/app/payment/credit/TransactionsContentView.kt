@@ -1,0 +1,7 @@
+package app.payment.credit
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun TransactionsContentView() {
+}

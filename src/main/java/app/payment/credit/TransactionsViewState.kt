@@ -1,0 +1,6 @@
+package app.payment.credit
+
+/**
+ * Sealed, so every subclass must be handled by the when in TransactionsView.
+ */
+internal sealed class TransactionsViewState

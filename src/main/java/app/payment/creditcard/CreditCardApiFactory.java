@@ -1,0 +1,52 @@
+package app.payment.creditcard;
+
+import app.environment2.Environment2;
+
+import api.ApiClient;
+
+import com.cydaza.rider.data.payment.card.CreditCardApiDefinition;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Produces the CreditCardApiDefinition that PaymentGatewayFactory combines with the Jalrevik
+ * definition.
+ */
+public final class CreditCardApiFactory implements c_2<CreditCardApiDefinition> {
+  public final CreditCardModule module;
+
+  public final f<Environment2> httpClientProvider;
+
+  public final f<ApiClient> serializerProvider;
+
+  public CreditCardApiFactory(CreditCardModule module,
+      f<Environment2> httpClientProvider,
+      f<ApiClient> serializerProvider) {
+    this.module = module;
+    this.httpClientProvider = httpClientProvider;
+    this.serializerProvider = serializerProvider;
+  }
+
+  /**
+   * Both providers are queried on each call, with Environment2 fetched before ApiClient.
+   */
+  @Override
+  public CreditCardApiDefinition get() {
+    return provideCreditCardApi(module, httpClientProvider.get(), serializerProvider.get());
+  }
+
+  public static CreditCardApiFactory create(CreditCardModule module,
+      f<Environment2> httpClientProvider, f<ApiClient> serializerProvider) {
+    return new CreditCardApiFactory(module, httpClientProvider, serializerProvider);
+  }
+
+  /**
+   * This static entry point lets callers pass already-resolved values and skip the providers.
+   */
+  public static CreditCardApiDefinition provideCreditCardApi(CreditCardModule instance,
+      Environment2 httpClient, ApiClient serializer) {
+    return e_2.e(instance.provideCreditCardApiDefinition(httpClient, serializer));
+  }
+}

@@ -1,0 +1,43 @@
+package app.payment.creditcard;
+
+import app.environment.MetricsInterceptor;
+
+import com.cydaza.rider.data.payment.card.JalrevikApiDefinition;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * First link in the card chain. Its JalrevikApiDefinition feeds PaymentGatewayFactory.
+ */
+public final class JalrevikApiFactory implements c_2<JalrevikApiDefinition> {
+  public final CreditCardModule module;
+
+  public final f<MetricsInterceptor> retrofitProvider;
+
+  public JalrevikApiFactory(CreditCardModule module,
+      f<MetricsInterceptor> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public JalrevikApiDefinition get() {
+    return provideJalrevikApi(module, retrofitProvider.get());
+  }
+
+  public static JalrevikApiFactory create(CreditCardModule module,
+      f<MetricsInterceptor> retrofitProvider) {
+    return new JalrevikApiFactory(module, retrofitProvider);
+  }
+
+  /**
+   * The module builds the definition from the MetricsInterceptor alone. The result passes through
+   * e_2.e before it is returned.
+   */
+  public static JalrevikApiDefinition provideJalrevikApi(CreditCardModule instance,
+      MetricsInterceptor retrofit) {
+    return e_2.e(instance.provideJalrevikApiDefinition(retrofit));
+  }
+}

@@ -1,0 +1,52 @@
+package app.payment.creditcard;
+
+import com.cydaza.rider.data.payment.card.CreditCardApiDefinition;
+import com.cydaza.rider.data.payment.card.JalrevikApiDefinition;
+
+import creditcard.JalrevikApi;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Joins the two API definitions into one JalrevikApi. PaymentServiceFactory depends on its output.
+ */
+public final class PaymentGatewayFactory implements c_2<JalrevikApi> {
+  public final CreditCardModule module;
+
+  public final f<CreditCardApiDefinition> creditCardApiProvider;
+
+  public final f<JalrevikApiDefinition> jalrevikApiProvider;
+
+  public PaymentGatewayFactory(CreditCardModule module,
+      f<CreditCardApiDefinition> creditCardApiProvider,
+      f<JalrevikApiDefinition> jalrevikApiProvider) {
+    this.module = module;
+    this.creditCardApiProvider = creditCardApiProvider;
+    this.jalrevikApiProvider = jalrevikApiProvider;
+  }
+
+  /**
+   * Each call resolves both definitions afresh: the card API first, then Jalrevik.
+   */
+  @Override
+  public JalrevikApi get() {
+    return provideGateway(module, creditCardApiProvider.get(), jalrevikApiProvider.get());
+  }
+
+  public static PaymentGatewayFactory create(CreditCardModule module,
+      f<CreditCardApiDefinition> creditCardApiProvider,
+      f<JalrevikApiDefinition> jalrevikApiProvider) {
+    return new PaymentGatewayFactory(module, creditCardApiProvider, jalrevikApiProvider);
+  }
+
+  /**
+   * The module method is named provideCreditCardApi but returns JalrevikApi, so keep this call in
+   * step with that signature.
+   */
+  public static JalrevikApi provideGateway(CreditCardModule instance,
+      CreditCardApiDefinition creditCardApi, JalrevikApiDefinition jalrevikApiDefinition) {
+    return e_2.e(instance.provideCreditCardApi(creditCardApi, jalrevikApiDefinition));
+  }
+}

@@ -1,0 +1,41 @@
+package app.payment.creditcard;
+
+import creditcard.CreditCardResource;
+import creditcard.JalrevikApi;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Middle link in the card chain: JalrevikApi goes in, and the CreditCardResource that
+ * RepositoryFactory consumes comes out.
+ */
+public final class PaymentServiceFactory implements c_2<CreditCardResource> {
+  public final CreditCardModule module;
+
+  public final f<JalrevikApi> gatewayProvider;
+
+  public PaymentServiceFactory(CreditCardModule module,
+      f<JalrevikApi> gatewayProvider) {
+    this.module = module;
+    this.gatewayProvider = gatewayProvider;
+  }
+
+  /**
+   * Resolves the gateway provider on every call, so no instance is shared by this factory.
+   */
+  @Override
+  public CreditCardResource get() {
+    return provideService(module, gatewayProvider.get());
+  }
+
+  public static PaymentServiceFactory create(CreditCardModule module,
+      f<JalrevikApi> gatewayProvider) {
+    return new PaymentServiceFactory(module, gatewayProvider);
+  }
+
+  public static CreditCardResource provideService(CreditCardModule instance, JalrevikApi gateway) {
+    return e_2.e(instance.provideCreditCardResource(gateway));
+  }
+}

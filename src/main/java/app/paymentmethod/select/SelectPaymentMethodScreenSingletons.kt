@@ -1,0 +1,172 @@
+package app.paymentmethod.select
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.analytics.checkout.SelectPaymentMethodUI
+import app.imageloader.ResourceSource
+import com.cydaza.rider.R
+import payment.method.PaymentMethodStatus
+import payment7.GatewayType
+import theme4.AppTheme
+import app.collections.immutable.a_2
+
+// Composable lambdas shared by the select payment method screen and its previews
+internal object SelectPaymentMethodScreenSingletons {
+    /**
+     * Each screen is kept in a val, so callers always get the same lambda instance across
+     * recompositions.
+     */
+    val closeIconLambda: @Composable () -> Unit = {
+        CloseIcon()
+    }
+    val paymentMethodsPreviewLambda: @Composable () -> Unit = {
+        PaymentMethodsScreen()
+    }
+    val loadingScreenLambda: @Composable () -> Unit = {
+        LoadingScreen()
+    }
+    val creditSectionLambda: @Composable () -> Unit = {
+        CreditSection()
+    }
+    @Composable
+    private fun CloseIcon() {
+        Icon(
+            painter = painterResource(id = R.drawable.ic_close_big),
+            contentDescription = stringResource(id = R.string.close),
+            tint = AppTheme.colors.iconPrimary()
+        )
+    }
+    @Composable
+    private fun LoadingScreen() {
+        // Shows the loading state: no payment methods, no credit state and isLoading set.
+        val paymentMethods = a_2.a<SelectPaymentMethodUI>()
+        val creditState: CreditState? = null
+        val loading = true
+        SelectPaymentMethodScreen(
+            state = SelectPaymentMethodState(
+                paymentMethods = paymentMethods,
+                creditState = creditState,
+                isLoading = loading
+            ),
+            onConfirmClick = {_ -> },
+            onBackClick = { },
+            onCloseClick = { },
+            onCreditSwitchChanged = { },
+            onCreditInfoClick = { }
+        )
+    }
+    @Composable
+    private fun PaymentMethodsScreen() {
+        // The five entries cover the row variants: unselected, selected with a subtitle, loading
+        // without a card, and expired or unavailable rows marked disabled.
+        val paymentMethods = a_2.b(
+            SelectPaymentMethodUI(
+                id = "lorem",
+                description = "Not current",
+                additionalInfo = null,
+                gatewayType = GatewayType.JALREVIK,
+                null,
+                status = PaymentMethodStatus.VALID,
+                isSelected = false,
+                isLoading = false,
+                showCard = true,
+                paymentIcon = ResourceSource(R.drawable.ic_visa),
+            ),
+            SelectPaymentMethodUI(
+                id = "ipsum",
+                description = "Current",
+                additionalInfo = "Subtitle here",
+                gatewayType = GatewayType.CASH,
+                null,
+                status = PaymentMethodStatus.VALID,
+                isSelected = true,
+                isLoading = false,
+                showCard = true,
+                paymentIcon = ResourceSource(R.drawable.ic_visa),
+            ),
+            SelectPaymentMethodUI(
+                id = "dolor",
+                description = "Loading",
+                additionalInfo = null,
+                gatewayType = GatewayType.GPAY,
+                null,
+                status = PaymentMethodStatus.VALID,
+                isSelected = true,
+                isLoading = true,
+                showCard = false,
+                paymentIcon = ResourceSource(R.drawable.ic_visa),
+            ),
+            SelectPaymentMethodUI(
+                id = "sit",
+                description = "Expired",
+                additionalInfo = null,
+                gatewayType = GatewayType.GPAY,
+                null,
+                status = PaymentMethodStatus.EXPIRED,
+                isSelected = true,
+                isLoading = true,
+                showCard = true,
+                paymentIcon = ResourceSource(R.drawable.ic_visa),
+                disabled = true
+            ),
+            SelectPaymentMethodUI(
+                id = "amet",
+                description = "Unavailable",
+                additionalInfo = null,
+                gatewayType = GatewayType.GPAY,
+                null,
+                status = PaymentMethodStatus.UNAVAILABLE,
+                isSelected = true,
+                isLoading = true,
+                showCard = true,
+                paymentIcon = ResourceSource(R.drawable.ic_visa),
+                disabled = true
+            )
+        )
+        // A valid balance with the switch enabled, so the credit block renders without its error
+        // state.
+        val creditState = CreditState(
+            switchEnabled = true,
+            balance = "10,00 €",
+            balanceError = false
+        )
+        // isLoading is left at its default of false, so the list and credit block show instead of
+        // the loading screen.
+        SelectPaymentMethodScreen(
+            state = SelectPaymentMethodState(
+                paymentMethods = paymentMethods,
+                creditState = creditState,
+            ),
+            onConfirmClick = {_ -> },
+            onBackClick = { },
+            onCloseClick = { },
+            onCreditSwitchChanged = { },
+            onCreditInfoClick = { }
+        )
+    }
+    @Composable
+    private fun CreditSection() {
+        // Top/start placement keeps the credit block at the top-left corner when shown on its own.
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // balanceError is true here, so this renders the credit block's error variant. Both
+            // callbacks are no-ops.
+            SelectPaymentCreditBlockInColumn(
+                CreditState(
+                    switchEnabled = true,
+                    balance = "10,00 €",
+                    balanceError = true
+                ),
+                { },
+                {}
+            )
+        }
+    }
+}

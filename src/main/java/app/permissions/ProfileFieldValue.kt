@@ -1,0 +1,12 @@
+package app.permissions
+
+/**
+ * Defaults describe an empty, editable, unverified field with no error.
+ */
+internal data class ProfileFieldValue(
+    val error: String? = null,
+    val value: String = "",
+    val isEditable: Boolean = true,
+    val helpMessage: String? = null,
+    val isVerified: Boolean = false,
+)

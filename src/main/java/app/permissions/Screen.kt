@@ -1,0 +1,8 @@
+package app.permissions
+
+import app.ui.base.StatefulView
+
+/**
+ * Marker type; it adds nothing to StatefulView.
+ */
+interface Screen : StatefulView

@@ -1,0 +1,12 @@
+package app.phonecode
+
+import auth2.AuthenticationStep
+import auth2.CodeProvider
+import wl0.b_2
+
+/**
+ * Both arguments are nullable and passed through without any checks.
+ */
+interface PhoneCodeValidationUseCase {
+    fun validate(codeProvider: CodeProvider?, step: AuthenticationStep?): b_2
+}

@@ -1,0 +1,22 @@
+package app.phonecode
+
+import auth.flow.AuthFlowManager
+import auth2.AuthenticationStep
+import auth2.CodeProvider
+import wl0.b_2
+
+class PhoneCodeValidationUseCaseImpl(
+    private val validationResource: AuthFlowManager
+) : PhoneCodeValidationUseCase {
+    /**
+     * The flow is always run with isResumeFlow false and silent true. Null codeProvider or step is
+     * forwarded as it is.
+     */
+    override fun validate(codeProvider: CodeProvider?, step: AuthenticationStep?): b_2 =
+        validationResource.authenticate(
+            isResumeFlow = false,
+            codeProvider = codeProvider,
+            step = step,
+            silent = true
+        )
+}

@@ -1,0 +1,10 @@
+package app.phonecode
+
+import wl0.r_2
+
+/**
+ * Stream of raw WhatsApp code strings, without provider tagging.
+ */
+interface ValtaTixStream {
+    fun execute(): r_2<String>
+}

@@ -1,0 +1,19 @@
+package app.pricebreakdown
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+@Composable
+fun rememberPriceBreakDownItemConfig(
+    accent: PriceBreakDrownItemData.PriceBreakdownItemAccent
+): PriceBreakdownItemConfig {
+    // Keyed on accent, so a new config is chosen only when the accent changes; the exhaustive when
+    // needs a branch for every accent.
+    return remember(accent) {
+        when (accent) {
+            PriceBreakDrownItemData.PriceBreakdownItemAccent.Featured -> PriceBreakdownItemConfig.FeaturedConfig
+            PriceBreakDrownItemData.PriceBreakdownItemAccent.Primary -> PriceBreakdownItemConfig.PrimaryConfig
+            PriceBreakDrownItemData.PriceBreakdownItemAccent.Discount -> PriceBreakdownItemConfig.DiscountConfig
+        }
+    }
+}

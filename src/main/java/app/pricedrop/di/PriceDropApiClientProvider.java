@@ -1,0 +1,43 @@
+package app.pricedrop.di;
+
+import api.ApiClient;
+import app.environment2.Environment2;
+import com.cydaza.rider.data.pricedrop.PriceDropApiClientDefinition;
+
+/**
+ * Supplies the price-drop client definition built by factory.provideApiClientDefinition from an
+ * Environment2 and an ApiClient.
+ */
+public final class PriceDropApiClientProvider implements gg0.c_2<PriceDropApiClientDefinition> {
+  public final PriceDropModule factory;
+
+  public final gg0.f<Environment2> clientSource;
+
+  public final gg0.f<ApiClient> httpClient;
+
+  public PriceDropApiClientProvider(PriceDropModule factory,
+      gg0.f<Environment2> clientSource, gg0.f<ApiClient> httpClient) {
+    this.factory = factory;
+    this.clientSource = clientSource;
+    this.httpClient = httpClient;
+  }
+
+  public static PriceDropApiClientProvider create(PriceDropModule factory,
+      gg0.f<Environment2> clientSource, gg0.f<ApiClient> httpClient) {
+    return new PriceDropApiClientProvider(factory, clientSource, httpClient);
+  }
+
+  public static PriceDropApiClientDefinition provideApiClient(PriceDropModule factory,
+      Environment2 environment, ApiClient apiClient) {
+    return gg0.e_2.e(factory.provideApiClientDefinition(environment, apiClient));
+  }
+
+  /**
+   * Both sources are resolved on every call, environment first. If either fails, no definition is
+   * produced.
+   */
+  @Override
+  public PriceDropApiClientDefinition get() {
+    return provideApiClient(factory, clientSource.get(), httpClient.get());
+  }
+}

@@ -1,0 +1,37 @@
+package app.pricedrop.di;
+
+import pricedrop.PriceDropApi;
+import pricedrop.PriceDropRepository;
+
+/**
+ * Supplies PriceDropRepository from factory.provideCachedRepository. Any caching lives in what
+ * that method returns, not in this provider.
+ */
+public final class PriceDropFacadeProvider implements gg0.c_2<PriceDropRepository> {
+  public final PriceDropModule factory;
+
+  public final gg0.f<PriceDropApi> serviceSource;
+
+  public PriceDropFacadeProvider(PriceDropModule factory,
+      gg0.f<PriceDropApi> serviceSource) {
+    this.factory = factory;
+    this.serviceSource = serviceSource;
+  }
+
+  public static PriceDropFacadeProvider create(PriceDropModule factory,
+      gg0.f<PriceDropApi> serviceSource) {
+    return new PriceDropFacadeProvider(factory, serviceSource);
+  }
+
+  public static PriceDropRepository provideFacade(PriceDropModule factory, PriceDropApi service) {
+    return gg0.e_2.e(factory.provideCachedRepository(service));
+  }
+
+  /**
+   * Resolves the API source again on each call.
+   */
+  @Override
+  public PriceDropRepository get() {
+    return provideFacade(factory, serviceSource.get());
+  }
+}

@@ -1,0 +1,38 @@
+package app.pricedrop.di;
+
+import app.pricedrop.GroupRepository;
+import pricedrop.PriceDropRepository;
+
+/**
+ * Supplies GroupRepository by passing a PriceDropRepository to factory.providePriceDropState.
+ */
+public final class PriceDropGatewayProvider implements gg0.c_2<GroupRepository> {
+  public final PriceDropModule factory;
+
+  public final gg0.f<PriceDropRepository> facadeSource;
+
+  public PriceDropGatewayProvider(PriceDropModule factory,
+      gg0.f<PriceDropRepository> facadeSource) {
+    this.factory = factory;
+    this.facadeSource = facadeSource;
+  }
+
+  public static PriceDropGatewayProvider create(PriceDropModule factory,
+      gg0.f<PriceDropRepository> facadeSource) {
+    return new PriceDropGatewayProvider(factory, facadeSource);
+  }
+
+  public static GroupRepository provideGateway(PriceDropModule factory,
+      PriceDropRepository facade) {
+    return gg0.e_2.e(factory.providePriceDropState(facade));
+  }
+
+  /**
+   * Resolves the repository source on each call. The provider keeps no state beyond its two final
+   * fields.
+   */
+  @Override
+  public GroupRepository get() {
+    return provideGateway(factory, facadeSource.get());
+  }
+}

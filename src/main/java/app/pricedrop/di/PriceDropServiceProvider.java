@@ -1,0 +1,37 @@
+package app.pricedrop.di;
+
+import com.cydaza.rider.data.pricedrop.PriceDropApiClientDefinition;
+import pricedrop.PriceDropApi;
+
+/**
+ * Turns a PriceDropApiClientDefinition into PriceDropApi through factory.provideApi.
+ */
+public final class PriceDropServiceProvider implements gg0.c_2<PriceDropApi> {
+  public final PriceDropModule factory;
+
+  public final gg0.f<PriceDropApiClientDefinition> definitionSource;
+
+  public PriceDropServiceProvider(PriceDropModule factory,
+      gg0.f<PriceDropApiClientDefinition> definitionSource) {
+    this.factory = factory;
+    this.definitionSource = definitionSource;
+  }
+
+  public static PriceDropServiceProvider create(PriceDropModule factory,
+      gg0.f<PriceDropApiClientDefinition> definitionSource) {
+    return new PriceDropServiceProvider(factory, definitionSource);
+  }
+
+  public static PriceDropApi provideService(PriceDropModule factory,
+      PriceDropApiClientDefinition definition) {
+    return gg0.e_2.e(factory.provideApi(definition));
+  }
+
+  /**
+   * Resolves the definition again on each call; this class holds no API instance.
+   */
+  @Override
+  public PriceDropApi get() {
+    return provideService(factory, definitionSource.get());
+  }
+}

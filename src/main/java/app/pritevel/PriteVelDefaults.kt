@@ -1,0 +1,8 @@
+package app.pritevel
+
+import app.mvi.ViewEvent
+
+/**
+ * Stateless event object; every use is the same instance.
+ */
+internal object PriteVelDefaults : ViewEvent

@@ -1,0 +1,38 @@
+package app.regions.factory;
+
+import com.cydaza.movo.domain.regions.AssetGeofence;
+
+import di.c_2;
+import di.f;
+
+import app.cache2.InMemoryCache;
+import app.injection.Clock2;
+
+/**
+ * First link of the region chain: it builds the in-memory geofence cache keyed by String.
+ */
+public final class AssetGeofenceMapFactory implements c_2<InMemoryCache<String, AssetGeofence>> {
+    public final MibeNixRegionsModule module;
+    public final f<Clock2> clock;
+
+    public AssetGeofenceMapFactory(MibeNixRegionsModule module, f<Clock2> clock) {
+        this.module = module;
+        this.clock = clock;
+    }
+
+    public static AssetGeofenceMapFactory create(MibeNixRegionsModule module, f<Clock2> clock) {
+        return new AssetGeofenceMapFactory(module, clock);
+    }
+
+    /**
+     * The clock is passed to the cache, so any timing the cache applies comes from this clock.
+     */
+    public static InMemoryCache<String, AssetGeofence> provideAssetGeofenceMap(MibeNixRegionsModule module, Clock2 clock) {
+        return gg0.e_2.e(module.createGeofenceCache(clock));
+    }
+
+    @Override
+    public InMemoryCache<String, AssetGeofence> get() {
+        return provideAssetGeofenceMap(module, clock.get());
+    }
+}

@@ -1,0 +1,36 @@
+package app.regions.factory;
+
+import di.c_2;
+import di.f;
+
+import app.geofence.GeofenceRegionsLookup;
+import app.geofence.GeofenceRegionsRepository;
+
+/**
+ * Last link of the region chain: it turns the geofence repository into the lookup that other code
+ * consumes.
+ */
+public final class AssetRepositoryFactory implements c_2<GeofenceRegionsLookup> {
+    public final MibeNixRegionsModule module;
+    public final f<GeofenceRegionsRepository> repository;
+
+    public AssetRepositoryFactory(MibeNixRegionsModule module, f<GeofenceRegionsRepository> repository) {
+        this.module = module;
+        this.repository = repository;
+    }
+
+    public static AssetRepositoryFactory create(MibeNixRegionsModule module, f<GeofenceRegionsRepository> repository) {
+        return new AssetRepositoryFactory(module, repository);
+    }
+
+    public static GeofenceRegionsLookup provideAssetRepository(MibeNixRegionsModule module, GeofenceRegionsRepository repository) {
+        return gg0.e_2.e(module.createGeofenceResource(repository));
+    }
+
+    @Override
+    public GeofenceRegionsLookup get() {
+        // Resolves the repository on each call, so every call builds a new lookup through the
+        // module.
+        return provideAssetRepository(module, repository.get());
+    }
+}

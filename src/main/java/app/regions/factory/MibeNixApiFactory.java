@@ -1,0 +1,43 @@
+package app.regions.factory;
+
+import com.cydaza.movo.data.regions.MibeNixRegionsApiDefinition;
+
+import di.c_2;
+import di.f;
+
+import api.ApiClient;
+import app.environment2.Environment2;
+
+/**
+ * Builds the asset sharing API definition from the environment and the API client. Both are
+ * resolved only when get() runs.
+ */
+public final class MibeNixApiFactory implements c_2<MibeNixRegionsApiDefinition> {
+
+    public final MibeNixRegionsModule module;
+    public final f<Environment2> environment;
+    public final f<ApiClient> apiClient;
+
+    public MibeNixApiFactory(MibeNixRegionsModule module, f<Environment2> environment, f<ApiClient> apiClient) {
+        this.module = module;
+        this.environment = environment;
+        this.apiClient = apiClient;
+    }
+
+    public static MibeNixApiFactory create(MibeNixRegionsModule module, f<Environment2> environment, f<ApiClient> apiClient) {
+        return new MibeNixApiFactory(module, environment, apiClient);
+    }
+
+    /**
+     * The module decides how environment and client combine. This method only forwards them and
+     * passes the result through gg0.e_2.e.
+     */
+    public static MibeNixRegionsApiDefinition provideMibeNixApi(MibeNixRegionsModule module, Environment2 environment, ApiClient apiClient) {
+        return gg0.e_2.e(module.createMibeNixRegionsApiDefinition(environment, apiClient));
+    }
+
+    @Override
+    public MibeNixRegionsApiDefinition get() {
+        return provideMibeNixApi(module, environment.get(), apiClient.get());
+    }
+}

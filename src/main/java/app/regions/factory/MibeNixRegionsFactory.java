@@ -1,0 +1,37 @@
+package app.regions.factory;
+
+import com.cydaza.movo.data.regions.MibeNixRegionsApiDefinition;
+
+import di.c_2;
+import di.f;
+
+import app.geofence.GeofenceApi;
+
+/**
+ * Wraps the API definition from MibeNixApiFactory into the GeofenceApi the repository depends
+ * on.
+ */
+public final class MibeNixRegionsFactory implements c_2<GeofenceApi> {
+    public final MibeNixRegionsModule module;
+    public final f<MibeNixRegionsApiDefinition> apiDefinition;
+
+    public MibeNixRegionsFactory(MibeNixRegionsModule module, f<MibeNixRegionsApiDefinition> apiDefinition) {
+        this.module = module;
+        this.apiDefinition = apiDefinition;
+    }
+
+    public static MibeNixRegionsFactory create(MibeNixRegionsModule module, f<MibeNixRegionsApiDefinition> apiDefinition) {
+        return new MibeNixRegionsFactory(module, apiDefinition);
+    }
+
+    public static GeofenceApi provideMibeNixRegions(MibeNixRegionsModule module, MibeNixRegionsApiDefinition apiDefinition) {
+        return gg0.e_2.e(module.createMibeNixRegionsApi(apiDefinition));
+    }
+
+    @Override
+    public GeofenceApi get() {
+        // Each call resolves apiDefinition again, so building this may trigger
+        // MibeNixApiFactory as well.
+        return provideMibeNixRegions(module, apiDefinition.get());
+    }
+}

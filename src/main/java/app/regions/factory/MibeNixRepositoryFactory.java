@@ -1,0 +1,43 @@
+package app.regions.factory;
+
+import com.cydaza.movo.domain.regions.AssetGeofence;
+
+import di.c_2;
+import di.f;
+
+import app.cache.ReactiveCache;
+import app.geofence.GeofenceApi;
+import app.geofence.GeofenceRegionsRepository;
+
+/**
+ * Joins the reactive cache and the geofence API into one repository. This is where the cache chain
+ * and the network chain meet.
+ */
+public final class MibeNixRepositoryFactory implements c_2<GeofenceRegionsRepository> {
+    public final MibeNixRegionsModule module;
+    public final f<ReactiveCache<String, AssetGeofence>> cache;
+    public final f<GeofenceApi> geofenceApi;
+
+    public MibeNixRepositoryFactory(MibeNixRegionsModule module, f<ReactiveCache<String, AssetGeofence>> cache, f<GeofenceApi> geofenceApi) {
+        this.module = module;
+        this.cache = cache;
+        this.geofenceApi = geofenceApi;
+    }
+
+    public static MibeNixRepositoryFactory create(MibeNixRegionsModule module, f<ReactiveCache<String, AssetGeofence>> cache, f<GeofenceApi> geofenceApi) {
+        return new MibeNixRepositoryFactory(module, cache, geofenceApi);
+    }
+
+    /**
+     * Argument order is cache, then API. It must match createGeofenceRepository's parameter order,
+     * because both parameters are distinct types only by generics.
+     */
+    public static GeofenceRegionsRepository provideMibeNixRepository(MibeNixRegionsModule module, ReactiveCache<String, AssetGeofence> cache, GeofenceApi geofenceApi) {
+        return gg0.e_2.e(module.createGeofenceRepository(cache, geofenceApi));
+    }
+
+    @Override
+    public GeofenceRegionsRepository get() {
+        return provideMibeNixRepository(module, cache.get(), geofenceApi.get());
+    }
+}

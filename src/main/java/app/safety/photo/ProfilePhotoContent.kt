@@ -1,0 +1,38 @@
+package app.safety.photo
+
+import android.graphics.Bitmap
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+internal sealed class ProfilePhotoContent {
+
+    data class Overview(
+        val content: Content = BenefitItemView.defaultContent()
+    ) : ProfilePhotoContent() {
+
+        /**
+         * The header color is a Long, while the image and title are Int resource ids.
+         */
+        data class Content(
+            @DrawableRes val headerImage: Int,
+            val headerBackgroundColor: Long,
+            @StringRes val title: Int,
+            val bulletItems: yq0.f<BulletItem> = yq0.a_2.a(),
+            val showProfilePhotoSourcePickerDialog: Boolean = false
+        )
+
+        data class BulletItem(
+            @DrawableRes val icon: Int,
+            @StringRes val title: Int
+        )
+    }
+
+    /**
+     * Every field is optional, so a preview may hold a bitmap, a URL, both or neither.
+     */
+    data class Preview(
+        val previewPhotoBitmap: Bitmap? = null,
+        val previewPhotoUrl: String? = null,
+        val showLoadingButton: Boolean = false
+    ) : ProfilePhotoContent()
+}

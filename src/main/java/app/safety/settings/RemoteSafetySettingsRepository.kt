@@ -1,0 +1,13 @@
+package app.safety.settings
+
+import com.cydaza.rider.data.safety.settings.SafetySettingsStatusApiDefinition
+import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus
+import safetysettings.SafetySettingsApi
+import wl0.a0_2
+
+class RemoteSafetySettingsRepository(
+    private val apiClientDefinition: SafetySettingsStatusApiDefinition,
+) : SafetySettingsApi {
+    override fun getSafetySettingsStatus(): a0_2<RemoteSafetySettingsStatus> =
+        apiClientDefinition.getSafetySettingsStatus().E { it.toDomainSettings() }
+}

@@ -1,0 +1,15 @@
+package app.session2
+
+import app.deviceposition2.DevicePosition
+import wl0.l
+import wl0.r_2
+
+/**
+ * sessionFlow emits a nullable DevicePosition, while fetchSession wraps its value in a Result.
+ */
+interface SessionSource {
+    fun sessionFlow() : l<DevicePosition?>
+    fun fetchSession() : r_2<Result<DevicePosition>>
+    fun logout()
+    fun isLoggedIn() : Boolean
+}

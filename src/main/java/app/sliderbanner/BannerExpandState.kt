@@ -1,0 +1,8 @@
+package app.sliderbanner
+
+/**
+ * Has USER_ and KEEP values that BannerState lacks.
+ */
+internal enum class BannerExpandState {
+    EXPANDED, COLLAPSED, USER_EXPANDED, USER_COLLAPSED, HIDDEN, KEEP
+}

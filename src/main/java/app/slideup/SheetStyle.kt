@@ -1,0 +1,7 @@
+package app.slideup
+
+/** Sheet style */
+class SheetStyle(
+    val defaultBackground: Boolean = true,
+    val hasShadow: Boolean = true
+)

@@ -1,0 +1,16 @@
+package app.solnomex
+
+import io.reactivex.rxjava3.core.Completable
+import storage.migration.MigratingKeyValueStore
+import storage.migration.StorageType
+
+internal class CancelDialogWriterImpl(
+    private val resource: MigratingKeyValueStore,
+) : CancelDialogWriter {
+
+    /**
+     * Uses the same per-journey key that CancelDialogShownStoreImpl reads, in persistent storage.
+     */
+    override fun markCancelDialogShown(journeyId: String): Completable =
+        Completable.fromCallable { resource.remove("cydaza_club_cancel_dialog_$journeyId", StorageType.PERSISTENT) }
+}

@@ -1,0 +1,51 @@
+package app.splash
+
+import account.UserProfileGateway
+import app.user3.Session2
+import scheduling.SchedulerProvider2
+import scheduling.applySchedulersMaybe
+import wl0.a0_2
+import wl0.l
+
+class CachedSessionProvider(
+    private val getSessionsUseCase: UserProfileGateway,
+    private val recoverSessionFromStoredTokens: RecoverSessionUseCase,
+    private val threadScheduler: SchedulerProvider2,
+) :
+    GetInitializationSessionUseCase {
+
+    override operator fun invoke(): l<Session2> {
+        val cachedSession = getSessionsUseCase.getCachedSession()
+        // A cached session is returned immediately without calling getSessions or recovering
+        // stored tokens.
+        return if (cachedSession != null) {
+            l.o(cachedSession)
+        } else {
+            getSessionsUseCase.getSessions()
+                .G {
+                    loadStoredSessions()
+                }
+                .x { sessions ->
+                    if (sessions.isEmpty()) {
+                        l.i()
+                    } else {
+                        l.o(sessions.first())
+                    }
+                }
+                .applySchedulersMaybe(threadScheduler)
+        }
+    }
+
+    /**
+     * Each recovered session becomes a one-element list, the same List<Session2> type that invoke
+     * checks.
+     */
+    fun loadStoredSessions(): a0_2<List<Session2>> {
+        return recoverSessionFromStoredTokens.execute()
+            .E { session: Session2 ->
+                listOf(
+                    session,
+                )
+            }.J(emptyList())
+    }
+}

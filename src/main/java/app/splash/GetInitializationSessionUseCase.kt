@@ -1,0 +1,11 @@
+package app.splash
+
+import app.user3.Session2
+import wl0.l
+
+/**
+ * CachedSessionProvider prefers the cached session over fetched or recovered ones.
+ */
+interface GetInitializationSessionUseCase {
+    operator fun invoke(): l<Session2>
+}

@@ -1,0 +1,10 @@
+package app.splash
+
+import wl0.b_2
+
+/**
+ * Called by preloadMaps, which adds init logging around the result.
+ */
+interface MapPreloadUseCase {
+    operator fun invoke(): b_2
+}

@@ -1,0 +1,12 @@
+package app.splash
+
+import wl0.b_2
+
+/**
+ * Has no dependencies or state, so every call behaves the same.
+ */
+class NoOpLocalHostInitializer : LocalHostInitUseCase {
+    override fun execute(): b_2 {
+        return b_2.h()
+    }
+}

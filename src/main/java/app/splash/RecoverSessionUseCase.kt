@@ -1,0 +1,12 @@
+package app.splash
+
+import app.user3.Session2
+import wl0.a0_2
+
+/**
+ * Called from CachedSessionProvider.loadStoredSessions, only on the path where no cached session
+ * exists.
+ */
+interface RecoverSessionUseCase {
+    fun execute(): a0_2<Session2>
+}

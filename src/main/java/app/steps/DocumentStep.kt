@@ -1,0 +1,9 @@
+package app.steps
+
+import app.detection.context.DetectionContextVisitor
+import app.detection.context.DocumentDetectionContext
+
+/**
+ * Marker for visitors of DocumentDetectionContext; adds no members.
+ */
+internal interface DocumentStep: DetectionContextVisitor<DocumentDetectionContext>

@@ -1,0 +1,16 @@
+package app.steps
+
+import app.detection.context.DocumentDetectionContext
+import app.progress.HitProgress
+
+internal class ThresholdStep : DocumentStep {
+
+    override fun visit(context: DocumentDetectionContext) {
+        context.apply {
+            val threshold = HitProgress(confidenceScore, scoring.requiredHits, scoring.total)
+            // Replaces confidence with progress of total against requiredHits.
+            setConfidence(threshold.computeProgress())
+        }
+    }
+
+}

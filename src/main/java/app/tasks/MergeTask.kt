@@ -1,0 +1,15 @@
+package app.tasks
+
+import rxutil.combineSources
+import wl0.b_2
+
+class MergeTask<V>(
+  vararg val tasks: Task2<V>
+) : Task2<V> {
+  override fun run(input: V): b_2 {
+    // Every child's run is called right away with the same input, before its result reaches
+    // combineSources.
+    return combineSources(*tasks.map { it.run(input) }
+      .toTypedArray())
+  }
+}

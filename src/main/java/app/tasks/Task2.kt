@@ -1,0 +1,10 @@
+package app.tasks
+
+import wl0.b_2
+
+/**
+ * A unit of work that turns an input into a b_2. The builders nest these.
+ */
+interface Task2<V> {
+  fun run(input: V): b_2
+}

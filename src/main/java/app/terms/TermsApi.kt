@@ -1,0 +1,13 @@
+package app.terms
+
+import reactive.Completable
+
+internal interface TermsApi {
+
+    /**
+     * name is the already-built terms key, not the raw provider name.
+     */
+    fun fetchTerms(
+        name: String,
+    ): Completable
+}

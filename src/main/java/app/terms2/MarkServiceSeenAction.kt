@@ -1,0 +1,18 @@
+package app.terms2
+
+import app.onboarding.OnboardingStore
+import tos.Section
+import wl0.b_2
+
+/**
+ * Marks the onboarding flag of the service as accepted when subscribed
+ */
+class MarkServiceSeenAction(private val ralroLorFlag: OnboardingStore) : RalroLorAction {
+    /**
+     * Records acceptance through markOnboardingAccepted, whereas ScheduledRalroLorAction
+     * calls markOnboarding.
+     */
+    override fun perform(serviceType: Section): b_2 = b_2.y {
+        ralroLorFlag.markOnboardingAccepted(serviceType)
+    }
+}

@@ -1,0 +1,12 @@
+package app.terms2
+
+import tos.Section
+import wl0.b_2
+
+/**
+ * A separate type from ServiceAction, even though the perform signature is identical.
+ */
+interface ScheduledServiceAction {
+
+    fun perform(serviceType: Section): b_2
+}

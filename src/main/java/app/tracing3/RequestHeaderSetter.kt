@@ -1,0 +1,18 @@
+package app.tracing3
+
+import okhttp3.Request
+import qi0.f
+
+internal class RequestHeaderSetter : f<Request.Builder> {
+    constructor()  {
+    }
+
+    /**
+     * A null carrier is skipped. addHeader appends, so a repeated key adds another header.
+     */
+    override fun a(carrier: Request.Builder?, key: String, value: String) {
+        if (carrier != null) {
+            carrier.addHeader(key, value)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.tracking
+
+interface FeatureToggle {
+
+    /**
+     * Single on/off check, returned as a plain Boolean.
+     */
+    fun isEnabled(): Boolean
+}

@@ -1,0 +1,15 @@
+package app.tracking
+
+fun String.parsePrice(): Double = parseAmount()
+
+/**
+ * Takes the first run of digits, dots and commas, with commas read as dots; e.g. "12,50" gives
+ * 12.5, and unparsable input gives 0.0.
+ */
+fun String.parseAmount(): Double  {
+    return Regex(pattern = "[\\d.,]+")
+        .find(input = trim())
+        ?.value
+        ?.replace(oldValue = ",", newValue = ".")
+        ?.toDoubleOrNull() ?: 0.0
+}

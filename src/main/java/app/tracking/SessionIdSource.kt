@@ -1,0 +1,13 @@
+package app.tracking
+
+import wl0.r_2
+
+interface SessionIdSource {
+
+    /**
+     * Streams session id changes, while sessionId() returns the current value directly.
+     */
+    fun observeSessionId(): r_2<String>
+
+    fun sessionId(): String
+}

@@ -1,0 +1,10 @@
+package app.transition2
+
+import wl0.Completable
+
+interface TransitionInfoDeleter {
+    /**
+     * Completes after the transition info stored under the given id is removed.
+     */
+    fun deleteTransitionInfo(id: String): Completable
+}

@@ -1,0 +1,717 @@
+package app.ui.overlay
+
+import android.view.Gravity
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import banner6.BannerStyle
+import com.cydaza.rider.R
+import com.cydaza.rider.domain.deviceposition.model.Point
+import com.cydaza.rider.domain.log.LogTracking
+import com.cydaza.rider.presentation.customviews.map.MapView
+import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
+import com.cydaza.rider.presentation.toolbar.Toolbar
+import com.cydaza.rider.presentation.toolbar.ToolbarConfig
+import com.cydaza.rider.rider_game.view.NorveZoView
+import com.cydaza.slideup.SlideUp
+import com.cydaza.slideup.SlideUpHost
+import com.cydaza.slideup.SliderContainer
+import com.google.android.gms.maps.model.LatLng
+import app.ui.base.FallbackResult
+import common.HelpContactConfiguration
+import app.disposal.DisposeBag
+import app.disposal.ValueSubject
+import disposal.addTo
+import driver.motion.DriverMarkerUpdate
+import app.journey.QuaneVanListener
+import journey.creation.NordaVanUI
+import app.quanevan.QuaneVan
+import logging.logger
+import loyalty.LoyaltyProgram
+import app.map.MapLayoutViews
+import app.map.MarkerManagerProvider
+import app.map.observer.MapObserverDefaults
+import app.map.observer.MapObserverRegistry
+import app.map.overlay.MapActionRequest
+import app.map.overlay.MapConfiguration
+import app.map.overlay.MapPoint
+import app.map.overlay.MarkerType
+import app.map.overlay.ZoomLevel
+import maps.route.RouteSegmentFactory
+import routing.ActionButtonHost
+import app.journey.routing.ActionButtonTooltipParams
+import routing.CreationHost
+import app.journey.routing.EntryPointButton
+import app.journey.routing.FloatingBannerState
+import app.journey.routing.HeadersHolder
+import app.journey.routing.NorveZoViewHolder
+import app.journey.routing.ScreenView
+import app.journey.routing.Switchable
+import app.journey.routing.TooltipView
+import app.journey.routing.ViewProvider
+import app.slideup.SheetStyle
+import app.slideup.SlideStops
+import app.sliderbanner.BannerViewContent
+import slidercontent.SliderContent
+import time.toMillis
+import ui.toolbar.ToolbarHolder
+import tooltip.createToolTip
+import transportmode.TransportMode
+import app.imageloader.BackPressHandler
+import ui.animateVisibility
+import ui.hide
+import ui.postVisibility
+import ui.show
+import ui.statusBarHeight
+import viewlayout.doOnLaidOut
+import viewlayout.observeLayoutChanges
+
+/**
+ * Base fragment class to provide utility functions to any SlideUp fragment.
+ */
+abstract class QuaneVanFragment :
+    Fragment(),
+    SlideUpHost,
+    ActionButtonsView,
+    QuaneVanListener,
+    MapObserverDefaults,
+    BackPressHandler {
+
+    private var sliderController: SlideUp? = null
+    private val sliderConfig = SliderContainer.HandlerState()
+
+    /**
+     * Lazy, so an overriding getSliderConfig is read on first getEvents() call rather than during
+     * base construction, before subclass properties are initialized.
+     */
+    private val sliderConfigSource: ValueSubject<SliderContainer.HandlerState> by lazy {
+        ValueSubject(getSliderConfig())
+    }
+
+    private val trafficState = SheetStyle()
+
+    private val disposables: DisposeBag = DisposeBag()
+
+    open fun getSliderConfig() = sliderConfig
+
+    private val noneValue = SheetExpansion.NONE.value
+    private val markers: List<MarkerType> = listOf()
+    private val routeMarkers: List<MarkerType> = listOf()
+
+    private var mapFitEnabled = true
+    private var animateCamera = true
+    private var cameraFollowing = false
+    private var sliderEnabled = false
+    private var routeLocked: Boolean = false
+    private var statusColor: Int? = null
+    private var toolbarConfiguration: ToolbarConfig = ToolbarConfig(ToolbarConfig.LeftButtonType.AVATAR)
+    /**
+     * Lazy for the same reason: buildState() runs on the first getStateFlow() call.
+     */
+    private val stopsFlow: ValueSubject<SlideStops> by lazy {
+        ValueSubject(buildState())
+    }
+
+    val markerFactory by lazy {
+        MapMarkerFactory()
+    }
+
+    open fun getMarkers(): List<MarkerType> = markers
+
+    fun animateToPoint(point: Point, onCompletion: () -> Unit) {
+        getMapView()?.moveCameraToPoint(point, onCompletion)
+    }
+
+    open fun isSliderEnabled(): Boolean = sliderEnabled
+
+    open fun setSliderEnabled(sliderEnabled: Boolean) {
+        this.sliderEnabled = sliderEnabled
+    }
+
+    open fun onSliderHeightChanged(sliderTrimmedHeight: Int, contentHeight: Int) {
+    }
+
+    abstract fun onStateReady()
+
+    override fun onActionButtonTooltip(tooltipParams: ActionButtonTooltipParams) {
+        getJourneyActivity()?.showTooltip(tooltipParams)
+    }
+
+    /**
+     * Releases the layout observer and map-observer registration made in onResume, so each
+     * resume/pause cycle adds and removes exactly one of each.
+     */
+    override fun onPause() {
+        super.onPause()
+        disposables.dispose()
+        getStateListener()?.unregisterObserver(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        subscribeToBackEvents()
+        getStateListener()?.registerObserver(this)
+    }
+
+    /**
+     * If the slider is enabled and the game is running, the game is shown at once. If it is
+     * enabled and the game is not running, the game is shown after a delay built from
+     * 3.toLong().toMillis(). If the slider is disabled, creation is expanded and the game stopped.
+     */
+    open fun handleBackNavigation() {
+        if (isSliderEnabled()) {
+            val isGameRunning = getNorveZoView()?.isGameRunning() ?: false
+            if (isGameRunning) {
+                getCreationHost()?.refresh()
+                getJourneyActivity()?.showNorveZo()
+            } else {
+                getCreationHost()?.refresh()
+                // The activity is looked up again when the delayed block runs, so the calls are
+                // skipped if the fragment has been detached by then.
+                getJourneyActivity()?.runDelayed({
+                    getJourneyActivity()?.showNorveZo()
+                    getJourneyActivity()?.onSliderBackPressed()
+                }, 3.toLong().toMillis())
+            }
+        } else {
+            getCreationHost()?.setExpanded()
+            getNorveZoView()?.stop()
+        }
+    }
+
+    override fun onBackPressed() = true
+
+    /**
+     * onRouteReady fires on every layout change of the host root view, not once. Nothing is
+     * observed when the activity is not a ScreenView.
+     */
+    fun subscribeToBackEvents() {
+        getFlowHost()?.getRootView()?.observeLayoutChanges {
+            onRouteReady()
+        }?.addTo(disposables)
+    }
+
+    open fun onRouteReady() {
+
+    }
+
+    open fun getRouteMarkers(): List<MarkerType> = routeMarkers
+
+    /**
+     * Map work only happens while attached. The queued request clears routes and clusters and
+     * recenters before applying the new configuration, so the configuration is set last. The
+     * loading branch below runs even when detached.
+     */
+    override fun applyMapConfiguration(applyingConfiguration: MapConfiguration) {
+        if (isAttached()) {
+            getMapView()?.setMapListener(MapActionRequest(tag = javaClass.name) { _ ->
+                getMapView()?.clearRoutes()
+                getJourneyHost()?.getMarkerManager()?.clearClusters()
+                getMapView()?.recenterOnUser()
+                getMapView()?.setMapConfiguration(applyingConfiguration)
+            })
+
+            getMapView()?.setLoadingAssets(false)
+        }
+
+        if (applyingConfiguration.isLoading) {
+            resetMapOverlay()
+        } else {
+            hideRouteLoadingState()
+        }
+    }
+
+    override fun enableActionButton() {
+        getMapView()?.fitBoundsForMarkerIdentifiers(getRouteMarkers())
+        setMapFitEnabled(true)
+    }
+
+    open fun setMapFitEnabled(enabled: Boolean) {
+        mapFitEnabled = enabled
+    }
+
+    override fun disableActionButton() {
+        getJourneyActivity()?.clearMap()
+    }
+
+    /**
+     * Navigation is enabled exactly when the route is locked.
+     */
+    override fun updateNavigationEnabled() {
+        getNavigationHost()?.setEnabled(isRouteLocked())
+    }
+
+    override fun showHelpContact(helpContactConfiguration: HelpContactConfiguration) {
+        getJourneyActivity()?.showHelpContact(helpContactConfiguration)
+    }
+
+    override fun showMenu() {
+        getJourneyActivity()?.showMenu()
+    }
+
+    /**
+     * Each identifier may produce several markers, which are flattened into one list. An empty
+     * collection draws an empty list. State markers default to not tappable.
+     */
+    open fun renderMarkers(
+        markerIdentifiers: Collection<MarkerType>,
+        state: QuaneVan,
+        isTappable: Boolean = false,
+        completion: (FallbackResult) -> Unit = {}
+    ) {
+
+        val maps = markerIdentifiers.map {
+            markerFactory
+                .createStateMarkers(it, state, isTappable, getHeadersHolder()?.getHeadersSource())
+        }.flatten()
+
+        runOnMap { map ->
+            map.drawMarkers(maps, completion)
+        }
+    }
+
+    /**
+     * The state passed in is handed back with the result, so the callback knows which state the
+     * markers were drawn for.
+     */
+    fun renderMarkersWithCallback(
+        state: QuaneVan,
+        onCompletion: (QuaneVan, FallbackResult) -> Unit
+    ) {
+        renderMarkers(getMarkers(), state) { result ->
+            onCompletion(state, result)
+        }
+    }
+
+    /**
+     * Creation markers default to tappable, unlike the state overload.
+     */
+    fun renderMarkers(
+        markerIdentifiers: Collection<MarkerType>,
+        nordaVanUI: NordaVanUI,
+        isTappable: Boolean = true,
+        completion: (FallbackResult) -> Unit = {}
+    ) {
+
+        val maps = markerIdentifiers.map {
+            markerFactory
+                .createJourneyMarkers(it, nordaVanUI, isTappable)
+        }.flatten()
+
+        runOnMap { map ->
+            map.drawMarkers(maps, completion)
+        }
+    }
+
+    override fun onQuaneVanChanged(state: QuaneVan) {
+    }
+
+    override fun getStateFlow(): ValueSubject<SlideStops> {
+        return stopsFlow
+    }
+
+    /**
+     * Returns false when getNoneValue() equals the NONE sentinel, or when anything throws. A
+     * missing slider counts as visible height 0. Example: none value 300 and visible height 250
+     * gives true.
+     */
+    fun isSliderBelowThreshold() = try {
+        getNoneValue() != SheetExpansion.NONE.value && (getSliderListener()?.visibleHeight ?: 0) <= getNoneValue()
+    } catch (e: Exception) {
+        false
+    }
+
+    fun clearMapMarkers() {
+        getMapView()?.recenterOnUser()
+    }
+
+    /**
+     * The driver marker always animates. Re-fitting to route markers happens only while map fit is
+     * enabled, the map is ready and the slider sits at stop 0.
+     */
+    fun updateDriverMarker(driverMarkerUpdate: DriverMarkerUpdate) {
+        getMapView()?.animateToLatLng(driverMarkerUpdate.latLng, driverMarkerUpdate.bearing)
+        if (isMapFitEnabled()) {
+            getMapView()?.let { mapView ->
+                if (mapView.isMapReady()) {
+                    getSliderListener()?.let { slideUp ->
+                        if (slideUp.isAtStop(0)) {
+                            enableActionButton()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun onMapCleared() {
+        getMapView()?.resetMapView()
+    }
+
+    /**
+     * If there is no map, nothing is cleared and a report is logged recording whether an activity
+     * is attached.
+     */
+    override fun onCollapsed() {
+        super.onCollapsed()
+        getMapView()?.let {
+            it.showCallerMarkers(tag = this.javaClass.name)
+            it.hideCallerMarkers(tag = this.javaClass.name)
+            it.clearCallerMarkers(tag = this.javaClass.name)
+        } ?: logger.report(
+            LogTracking.FragmentNotAttachedToActivity(),
+            "ViewWillDisappear on ${this.javaClass.name} has" +
+                " been called and map is null. Is activity attached?: ${activity != null}." +
+                " If not, something went wrong"
+        )
+    }
+
+    /**
+     * Calls the SlideUpHost onSlideStart default rather than a super onExpanded.
+     * setOnClickListener replaces the fit button's previous listener, so expanding again does not
+     * stack handlers.
+     */
+    override fun onExpanded() {
+        super<SlideUpHost>.onSlideStart()
+        getFitMapButton()?.setOnClickListener {
+            onStateReady()
+        }
+        onMapCleared()
+        handleBackNavigation()
+    }
+
+    fun clearMapOverlays() {
+        getMapView()?.hideMapOverlay()
+    }
+
+    override fun getLayout() = trafficState
+
+    /**
+     * The body runs after the next layout and only if the fragment is visible at that moment;
+     * otherwise it is dropped. It is also dropped when there is no view.
+     */
+    override fun post(body: () -> Unit) {
+        view?.doOnLaidOut {
+            if (isVisible) {
+                body()
+            }
+        }
+    }
+
+    fun moveMapCamera(
+        point: MapPoint,
+        zoom: ZoomLevel,
+        animated: Boolean
+    ) {
+        getMapView()?.centerMapCameraAtPoint(point, zoom, animated)
+    }
+
+    /**
+     * -1 when the view does not exist yet.
+     */
+    override fun getMinHeight(): Int = getViewHeight()
+
+    /**
+     * Falls back from the slider's available height to the activity content height, then to 0.
+     */
+    override fun getMaxHeight(): Int {
+        logger.debug("StateFragment maxHeight ${this::class.java.simpleName}")
+        return getSliderListener()?.sliderContainer?.availableHeight ?: getJourneyActivity()?.getContentHeight() ?: 0
+    }
+
+    override fun setButtonEnabled(enabled: Boolean) {
+        getActionButtonHost()?.setButtonEnabled(enabled)
+    }
+
+    open fun isRouteLocked(): Boolean {
+        return routeLocked
+    }
+
+    override fun onLocationChanged(location: LatLng) {
+        super<MapObserverDefaults>.onLocationChanged(location)
+        getJourneyActivity()?.pauseNorveZo()
+    }
+
+    /**
+     * Any camera move turns map fit off until enableActionButton turns it back on, so driver
+     * updates stop re-fitting the camera after the user pans.
+     */
+    override fun onCameraMoveStarted() {
+        super<MapObserverDefaults>.onCameraMoveStarted()
+        getFitMapButton()?.postVisibility(true)
+        getJourneyActivity()?.pauseNorveZo()
+        setMapFitEnabled(false)
+    }
+
+    override fun getEvents(): ValueSubject<SliderContainer.HandlerState> {
+        return sliderConfigSource
+    }
+
+    override fun showActionButton() {
+        getStateHost()?.hide()
+    }
+
+    open fun getNoneValue() = noneValue
+
+    open fun setSelectedState(selected: Boolean) {
+        getMenuButton()?.animateVisibility(show = true)
+        getMenuButton()?.isSelected = selected
+    }
+
+    fun getViewHeight() = view?.height ?: -1
+
+    open fun showMessage(message: String) {
+        // requireActivity() throws if the fragment is detached. The tooltip is tied to this
+        // fragment's lifecycle.
+        requireActivity().runOnUiThread {
+            getMenuButton()?.createToolTip(message) {
+                this.setGravity(Gravity.TOP)
+                this.setMarginHorizontal(12)
+                this.setLifecycleOwner(this@QuaneVanFragment)
+            }?.show()
+        }
+    }
+
+    fun hideActivityView() {
+        getActivityView()?.hide()
+    }
+
+    /**
+     * Only KotlinNullPointerException is caught and turned into null; other exceptions propagate.
+     */
+    fun getFitMapButton(): ImageView? {
+        return try {
+            getMapHost()?.getCenterPin()
+        } catch (e: KotlinNullPointerException) {
+            logger.report(LogTracking.NullFitMapButton(), "The FitMapButton is null")
+            null
+        }
+    }
+
+    override fun showSecondaryButton() {
+        getFitMapButton()?.animateVisibility(show = false)
+    }
+
+    override fun hideSecondaryButton() {
+        getFitMapButton()?.animateVisibility(show = true)
+    }
+
+    override fun showDefaultButton() {
+        getMenuButton()?.animateVisibility(show = false)
+    }
+
+    fun setupBackButton() {
+        getActivityView()?.show()
+        getActivityView()?.setOnClickListener {
+            getJourneyActivity()?.pauseNorveZo()
+        }
+    }
+
+    override fun isActionButtonVisible(): Boolean {
+        return cameraFollowing
+    }
+
+    override fun isAttached() = activity != null
+
+    open fun updateToolbar() {
+        getToolbar()?.setToolbarConfiguration(getToolbarConfiguration())
+    }
+
+    open fun getToolbarConfiguration(): ToolbarConfig {
+        return toolbarConfiguration
+    }
+
+    override fun getStatusColor(): Int? {
+        return statusColor
+    }
+
+    fun showSliderContent(content: BannerViewContent?) {
+        showActionButton()
+        getSliderListener()?.sliderContainer?.setBannerContent(content)
+    }
+
+    fun showContent(content: SliderContent) {
+        when (content) {
+            is SliderContent.FloatingBanner -> showFloatingBanner(content.state)
+            is SliderContent.Banner -> showSliderContent(content.content)
+            is SliderContent.Loyalty -> showLoyaltyBanner(content.type)
+        }
+    }
+
+    /**
+     * The slider is collapsed before the banner state is shown.
+     */
+    private fun showFloatingBanner(state: FloatingBannerState) {
+        collapseSlider()
+        getStateHost()?.showState(state)
+    }
+
+    fun showLoyaltyBanner(type: LoyaltyProgram.Type?) {
+        showFloatingBanner(
+            FloatingBannerState(
+                style = BannerStyle.LOYALTY_NEUTRAL,
+                text = "",
+                loyaltyType = type,
+                isLoyalty = true
+            )
+        )
+    }
+
+    fun collapseSlider() {
+        getSliderListener()?.sliderContainer?.collapse()
+    }
+
+    open fun isMapFitEnabled(): Boolean {
+        return mapFitEnabled
+    }
+
+    override fun onActionButtonClick(actionButtonUI: EntryPointButton) {
+        getJourneyActivity()?.showActionButtonUi(actionButtonUI)
+    }
+
+    override fun showActionType(type: Class<out EntryPointButton>?) {
+        getJourneyActivity()?.hideActionButtonsOfType(type)
+    }
+
+    fun collapseAndRefresh() {
+        collapseSlider()
+        showActionButton()
+    }
+
+    /**
+     * Uses !! on the journey activity, so it throws when the fragment is detached or its host is
+     * not a JourneyBaseActivity. resetMapOverlay behaves the same way.
+     */
+    fun hideRouteLoadingState() {
+        getJourneyActivity()!!.hideRouteLoadingState()
+    }
+
+    fun resetMapOverlay() {
+        getJourneyActivity()!!.resetMapOverlay()
+    }
+
+    fun drawSegmentedRoute(segmentedRoute: List<List<Pair<Double, Double>>>) {
+        val routes = segmentedRoute.mapIndexed { index, segment ->
+            // The first segment is the main route, the rest are secondary ones
+            val color = if (index == 0) R.color.color_polyline else R.color.color_secondary_route
+            RouteSegmentFactory.fromCoordinates(segment, color = color)
+        }
+        getMapView()?.drawRoute(TransportMode.DRIVING, routes)
+    }
+
+    /**
+     * An empty route draws nothing and recenters on the user instead.
+     */
+    fun drawWalkingRoute(route: List<Point>) {
+        if (route.isNotEmpty()) {
+            val segment = RouteSegmentFactory.fromPoints(route, R.color.color_polyline)
+            getMapView()?.drawRoute(TransportMode.WALKING, listOf(segment))
+        } else {
+            getMapView()?.recenterOnUser()
+        }
+    }
+
+    /**
+     * A null path draws nothing and recenters on the user instead.
+     */
+    fun drawWalkingPath(path: String?) {
+        if (path != null) {
+            val segment = RouteSegmentFactory.fromEncodedPath(path, R.color.color_polyline)
+            getMapView()?.drawRoute(TransportMode.WALKING, listOf(segment))
+        } else {
+            getMapView()?.recenterOnUser()
+        }
+    }
+
+    /**
+     * Host accessors use safe casts, so they return null when detached or when the activity lacks
+     * the interface, and callers' ?. chains turn that into a no-op.
+     */
+    fun getFlowHost(): ScreenView? {
+        return activity as? ScreenView
+    }
+
+    fun getJourneyActivity(): JourneyBaseActivity? {
+        return activity as? JourneyBaseActivity
+    }
+
+    fun getJourneyHost(): MarkerManagerProvider? {
+        return getJourneyActivity()
+    }
+
+    override fun getSliderListener(): SlideUp? {
+        return sliderController
+    }
+
+    override fun setSliderListener(sliderController: SlideUp?) {
+        this.sliderController = sliderController
+    }
+
+    fun getMapHost(): MapLayoutViews? {
+        return activity as? MapLayoutViews
+    }
+
+    fun getCreationHost(): CreationHost? {
+        return activity as? CreationHost
+    }
+
+    fun getToolbar(): Toolbar? {
+        return (activity as? ToolbarHolder)?.getToolbar()
+    }
+
+    fun focusPoint(point: Point) {
+        getMapView()?.showUserLocation(point)
+    }
+
+    fun getMapView(): MapView? {
+        return getMapHost()?.getMap()
+    }
+
+    /**
+     * The request is tagged with the concrete class name, the same tag applyMapConfiguration uses.
+     */
+    fun runOnMap(function: (MapView) -> Unit) {
+        getMapView()?.setMapListener(MapActionRequest(tag = javaClass.name, function))
+    }
+
+    fun getNorveZoView(): NorveZoView? {
+        return (activity as? NorveZoViewHolder)?.getNorveZoView()
+    }
+
+    fun getStateHost(): TooltipView? {
+        return activity as? TooltipView
+    }
+
+    fun getMenuButton(): ImageButton? {
+        return getMapHost()?.getRecenterButton()
+    }
+
+    fun resetMap() {
+        getMapView()?.showMapOverlay()
+    }
+
+    private fun getActivityView(): View? {
+        return (activity as? ViewProvider)?.getView()
+    }
+
+    fun getStateListener(): MapObserverRegistry? {
+        return activity as? MapObserverRegistry
+    }
+
+    fun getHeadersHolder(): HeadersHolder? {
+        return activity as? HeadersHolder
+    }
+
+    fun getNavigationHost(): Switchable? {
+        return activity as? Switchable
+    }
+
+    fun getActionButtonHost(): ActionButtonHost? {
+        return activity as? ActionButtonHost
+    }
+
+    fun getSystemInset(): Int = view.statusBarHeight
+
+    companion object
+}

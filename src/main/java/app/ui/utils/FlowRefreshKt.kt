@@ -1,0 +1,10 @@
+package app.ui.utils
+
+import app.disposal.ValueSubject
+
+/**
+ * Emits the held value again so observers re-run without a change.
+ */
+fun <T> ValueSubject<T>.reemitCurrent() {
+    setAndEmit(valueSync)
+}

@@ -1,0 +1,8 @@
+package app.ui.widgets
+
+/**
+ * Only two weights exist; nothing between bold and normal can be expressed.
+ */
+enum class TextWeight {
+    BOLD, NORMAL
+}

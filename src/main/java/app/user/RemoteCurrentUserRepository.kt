@@ -1,0 +1,29 @@
+package app.user
+
+import app.user3.CurrentUserProvider
+import com.cydaza.rider.data.user.CurrentUserApiDefinition
+import com.cydaza.rider.domain.user.DomainUser
+import wl0.r_2
+
+internal class RemoteCurrentUserRepository(private var currentUser: DomainUser,
+                                  private val currentUserApiDefinition: CurrentUserApiDefinition): CurrentUserProvider {
+    override fun updateCurrentUser(user: DomainUser) {
+        currentUser = user
+    }
+
+    /**
+     * Maps the remote payload to a domain user. The result does not update currentUser, which
+     * changes only through updateCurrentUser.
+     */
+    override fun observeCurrentUser(): r_2<DomainUser> {
+        return currentUserApiDefinition
+            .remoteAsync
+            .map { payload -> 
+                payload.data.toDomainUser()
+            }
+    }
+
+    override fun getCurrentUser(): DomainUser {
+        return currentUser
+    }
+}

@@ -1,0 +1,6 @@
+package app.user3
+
+/**
+ * Extends Throwable directly rather than Exception, and carries no message or cause.
+ */
+class AppUserException : Throwable()

@@ -1,0 +1,25 @@
+package app.user3
+
+import com.cydaza.rider.domain.user.DomainUser
+import wl0.a0_2
+
+/**
+ * saveCurrentUser accepts null, and AnalyticsAppUserManager passes null when the current user is
+ * removed.
+ */
+interface AppUserRepository {
+
+    // Store user
+    fun saveCurrentUser(user: DomainUser?)
+    fun saveUser(user: DomainUser)
+    fun deleteUser(user: DomainUser)
+
+    // Get users
+    fun get(userIdentifier: String): DomainUser?
+    fun getCurrentUser(): DomainUser?
+    fun getAll(): Collection<DomainUser>
+
+    // Get all users
+    fun getAllUsersSnapshot(): Collection<DomainUser>
+    fun observeAllUsers(): a0_2<Collection<DomainUser>>
+}

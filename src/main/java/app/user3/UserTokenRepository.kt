@@ -1,0 +1,11 @@
+package app.user3
+
+import com.cydaza.rider.domain.user.DomainUser
+import wl0.a0_2
+
+interface UserTokenRepository {
+    /**
+     * Looks up a DomainUser for the given token string.
+     */
+    fun getUser(token: String): a0_2<DomainUser>
+}

@@ -1,0 +1,12 @@
+package app.util.functional
+
+import cm0.a_2
+
+/**
+ * Lets a Kotlin lambda be passed where an a_2 is expected.
+ */
+class RunnableAdapter(private val action: () -> Unit) : a_2 {
+    override fun run() {
+        action.invoke()
+    }
+}

@@ -1,0 +1,7 @@
+package app.uuid;
+
+/**
+ * Common base class for UUID generators.
+ */
+public abstract class UuidGeneratorBase {
+}

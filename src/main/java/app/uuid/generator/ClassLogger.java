@@ -1,0 +1,73 @@
+package app.uuid.generator;
+
+/**
+ * The backend adapter is made on the first log call, not in the constructor, so creating a
+ * ClassLogger never touches the logging backend.
+ */
+public class ClassLogger {
+    public LoggerAdapter delegate;
+    public final Class<?> type;
+
+    public static class LoggerAdapter {
+        public final dv0.a_2 logger;
+
+        /**
+         * Any Throwable from the lookup, including linkage errors, yields an adapter with a null
+         * logger. Logging then goes to stderr instead of failing.
+         */
+        public static LoggerAdapter create(Class<?> cls) {
+            try {
+                return new LoggerAdapter(dv0.b_2.i(cls));
+            } catch (Throwable ignored) {
+                return new LoggerAdapter(null);
+            }
+        }
+
+        // Falls back to stderr when no logging backend could be obtained
+        public void write(String str) {
+            dv0.a_2 target = this.logger;
+            if (target != null) {
+                target.a(str);
+                return;
+            }
+            System.err.println("WARN: " + str);
+        }
+
+        public LoggerAdapter(dv0.a_2 logger) {
+            this.logger = logger;
+        }
+    }
+
+    public ClassLogger(Class<?> cls) {
+        this.type = cls;
+    }
+
+    public static ClassLogger forClass(Class<?> cls) {
+        return new ClassLogger(cls);
+    }
+
+    public void info(String str) {
+        log(str);
+    }
+
+    public void infoFormatted(String str, Object obj) {
+        // String.format runs before log() and outside the lock. A malformed pattern throws
+        // IllegalFormatException here.
+        log(String.format(str, new Object[]{obj}));
+    }
+
+    public void infoFormattedWithTwoArgs(String str, Object obj, Object obj2) {
+        log(String.format(str, new Object[]{obj, obj2}));
+    }
+
+    /**
+     * Synchronized so that concurrent first calls through log() create one adapter. A failed
+     * lookup is kept as well, and the stderr fallback is never retried.
+     */
+    public final synchronized void log(String str) {
+        if (this.delegate == null) {
+            this.delegate = LoggerAdapter.create(this.type);
+        }
+        this.delegate.write(str);
+    }
+}

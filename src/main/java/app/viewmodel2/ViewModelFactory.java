@@ -1,0 +1,73 @@
+package app.viewmodel2;
+
+import androidx.lifecycle.ViewModel;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import scheduling.SchedulerProvider2;
+
+import analytics2.AnalyticsTracker;
+
+import app.loyalty4.IsLoyaltyBenefitEnabled;
+import app.strings.StringProvider;
+
+import viewstate.ViewStateLookup;
+
+/**
+ * Field names do not match their types: gatewayProvider yields ViewStateLookup, repositoryProvider
+ * AnalyticsTracker, analyticsProvider StringProvider, settingsProvider IsLoyaltyBenefitEnabled,
+ * trackerProvider SchedulerProvider2.
+ */
+public final class ViewModelFactory implements c_2<ViewModel> {
+  public final ViewModelModule module;
+
+  public final f<ViewStateLookup> gatewayProvider;
+
+  public final f<AnalyticsTracker> repositoryProvider;
+
+  public final f<StringProvider> analyticsProvider;
+
+  public final f<IsLoyaltyBenefitEnabled> settingsProvider;
+
+  public final f<SchedulerProvider2> trackerProvider;
+
+  public ViewModelFactory(ViewModelModule module, f<ViewStateLookup> gatewayProvider,
+      f<AnalyticsTracker> repositoryProvider,
+      f<StringProvider> analyticsProvider,
+      f<IsLoyaltyBenefitEnabled> settingsProvider,
+      f<SchedulerProvider2> trackerProvider) {
+    this.module = module;
+    this.gatewayProvider = gatewayProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.settingsProvider = settingsProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  @Override
+  public ViewModel get() {
+    // Each call resolves all five providers again and asks the module for a ViewModel. The
+    // argument order follows ViewModelModule.provideViewModel.
+    return provideViewModel(module, gatewayProvider.get(), repositoryProvider.get(), analyticsProvider.get(), settingsProvider.get(), trackerProvider.get());
+  }
+
+  public static ViewModelFactory create(ViewModelModule module,
+      f<ViewStateLookup> gatewayProvider,
+      f<AnalyticsTracker> repositoryProvider,
+      f<StringProvider> analyticsProvider,
+      f<IsLoyaltyBenefitEnabled> settingsProvider,
+      f<SchedulerProvider2> trackerProvider) {
+    return new ViewModelFactory(module, gatewayProvider, repositoryProvider, analyticsProvider, settingsProvider, trackerProvider);
+  }
+
+  /**
+   * Static, so callers that already hold resolved values can skip the providers.
+   */
+  public static ViewModel provideViewModel(ViewModelModule instance, ViewStateLookup gateway,
+      AnalyticsTracker repository, StringProvider analytics, IsLoyaltyBenefitEnabled settings,
+      SchedulerProvider2 tracker) {
+    return e_2.e(instance.provideViewModel(gateway, repository, analytics, settings, tracker));
+  }
+}

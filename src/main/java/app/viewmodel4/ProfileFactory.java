@@ -1,0 +1,48 @@
+package app.viewmodel4;
+
+import appdistribution.BetaDistributionApi;
+import appdistribution.BetaRecordsStore;
+import appdistribution.StatusUseCase;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+public final class ProfileFactory implements c_2<StatusUseCase> {
+  public final AppUpdateModule module;
+  public final f<BetaDistributionApi> firstProvider;
+  public final f<BetaRecordsStore> secondProvider;
+
+  public ProfileFactory(
+      AppUpdateModule module,
+      f<BetaDistributionApi> firstProvider,
+      f<BetaRecordsStore> secondProvider) {
+    this.module = module;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  public static ProfileFactory create(
+      AppUpdateModule module,
+      f<BetaDistributionApi> firstProvider,
+      f<BetaRecordsStore> secondProvider) {
+    return new ProfileFactory(module, firstProvider, secondProvider);
+  }
+
+  /**
+   * Passes the api and the store to provideUpdateUseCase in that order.
+   */
+  public static StatusUseCase provide(
+      AppUpdateModule instance, BetaDistributionApi first, BetaRecordsStore second) {
+    return e_2.e(instance.provideUpdateUseCase(first, second));
+  }
+
+  /**
+   * Both providers are resolved on each get call, so each call builds its use case from fresh
+   * lookups.
+   */
+  @Override
+  public StatusUseCase get() {
+    return provide(module, firstProvider.get(), secondProvider.get());
+  }
+}

@@ -1,0 +1,48 @@
+package app.viewmodel4;
+
+import androidx.lifecycle.ViewModel;
+
+import appdistribution.StatusUseCase;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import scheduling.SchedulerProvider2;
+
+public final class ProfileViewModelFactory implements c_2<ViewModel> {
+  public final AppUpdateModule module;
+  public final f<StatusUseCase> dataProvider;
+  public final f<SchedulerProvider2> routerProvider;
+
+  public ProfileViewModelFactory(
+      AppUpdateModule module,
+          f<StatusUseCase> dataProvider,
+          f<SchedulerProvider2> routerProvider) {
+    this.module = module;
+    this.dataProvider = dataProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  public static ProfileViewModelFactory create(
+      AppUpdateModule module,
+          f<StatusUseCase> dataProvider,
+          f<SchedulerProvider2> routerProvider) {
+    return new ProfileViewModelFactory(module, dataProvider, routerProvider);
+  }
+
+  /**
+   * Passes both values straight to provideUpdateViewModel, in the same order.
+   */
+  public static ViewModel provide(AppUpdateModule instance, StatusUseCase data, SchedulerProvider2 router) {
+    return e_2.e(instance.provideUpdateViewModel(data, router));
+  }
+
+  /**
+   * Resolves both providers and calls the module on every get call; nothing is cached here.
+   */
+  @Override
+  public ViewModel get() {
+    return provide(module, dataProvider.get(), routerProvider.get());
+  }
+}

@@ -1,0 +1,14 @@
+package app.web
+
+internal enum class HelpMenuSource(val value: String) {
+    HELP_MENU("help_menu");
+
+    companion object {
+        /**
+         * Exact, case-sensitive match on value; unknown strings return null.
+         */
+        fun fromValue(value: String): HelpMenuSource? {
+            return HelpMenuSource.values().find { it.value == value }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.web;
+
+import com.cydaza.rider.web.PublicWebActivity;
+
+import dagger.MembersInjector;
+
+public final class PublicWebActivityMembersInjector implements MembersInjector<PublicWebActivity> {
+
+  /**
+   * Stores the given presenter in the activity's presenter field.
+   */
+  public static void injectTracker(PublicWebActivity publicWebActivity, PublicWebPresenter publicWebPresenter) {
+    publicWebActivity.presenter = publicWebPresenter;
+  }
+}

@@ -1,0 +1,17 @@
+package app.web
+
+import app.webaction.WebAction.OpenDestination
+
+/**
+ * Navigation actions the support chat web page can trigger.
+ */
+internal interface SupportChatNavigation {
+
+    fun openUrl(url: String)
+
+    fun dialPhone(phoneNumber: String)
+
+    fun openDestination(destination: OpenDestination.Destination)
+
+    fun finish()
+}

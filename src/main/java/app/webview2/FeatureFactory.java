@@ -1,0 +1,79 @@
+package app.webview2;
+
+import analytics2.AnalyticsTracker;
+import app.presentation.navigation.UrlNavigator;
+import viewstate.ViewStateLookup;
+import di.c_2;
+import di.e_2;
+import di.f;
+import journey.control.JourneyActionDispatcher;
+import ratings.mibenix.MibeNixRatingFeedbackPresenter;
+import reachability.ReachabilityStatusSource;
+
+/**
+ * Builds an MibeNixRatingFeedbackPresenter through WebViewModule. Each get() fetches all five
+ * values again and calls the module anew. Nothing is cached here.
+ */
+public final class FeatureFactory implements c_2<MibeNixRatingFeedbackPresenter> {
+  public final WebViewModule module;
+
+  public final f<AnalyticsTracker> repositoryProvider;
+
+  public final f<ViewStateLookup> gatewayProvider;
+
+  public final f<UrlNavigator> sessionProvider;
+
+  public final f<ReachabilityStatusSource> analyticsProvider;
+
+  public final f<JourneyActionDispatcher> configProvider;
+
+  public FeatureFactory(
+      WebViewModule module,
+      f<AnalyticsTracker> repositoryProvider,
+      f<ViewStateLookup> gatewayProvider,
+      f<UrlNavigator> sessionProvider,
+      f<ReachabilityStatusSource> analyticsProvider,
+      f<JourneyActionDispatcher> configProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.gatewayProvider = gatewayProvider;
+    this.sessionProvider = sessionProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static FeatureFactory create(
+      WebViewModule module,
+      f<AnalyticsTracker> repositoryProvider,
+      f<ViewStateLookup> gatewayProvider,
+      f<UrlNavigator> sessionProvider,
+      f<ReachabilityStatusSource> analyticsProvider,
+      f<JourneyActionDispatcher> configProvider) {
+    return new FeatureFactory(
+        module, repositoryProvider, gatewayProvider, sessionProvider, analyticsProvider, configProvider);
+  }
+
+  public static MibeNixRatingFeedbackPresenter provideFeature(
+      WebViewModule instance,
+      AnalyticsTracker repository,
+      ViewStateLookup gateway,
+      UrlNavigator session,
+      ReachabilityStatusSource analytics,
+      JourneyActionDispatcher config) {
+    // The values go to provideWebView by position. Names do not match types: analytics is a
+    // ReachabilityStatusSource and config a JourneyActionDispatcher. Keep this order in step with
+    // the module method.
+    return e_2.e(instance.provideWebView(repository, gateway, session, analytics, config));
+  }
+
+  @Override
+  public MibeNixRatingFeedbackPresenter get() {
+    return provideFeature(
+        module,
+        repositoryProvider.get(),
+        gatewayProvider.get(),
+        sessionProvider.get(),
+        analyticsProvider.get(),
+        configProvider.get());
+  }
+}

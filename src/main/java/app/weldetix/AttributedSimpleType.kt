@@ -1,0 +1,25 @@
+package app.weldetix
+
+import kotlin.reflect.jvm.internal.impl.types.DelegatingSimpleTypeImpl
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
+
+/**
+ * E0 returns the given attributes instead of the delegate's.
+ */
+class AttributedSimpleType(
+    delegate: SimpleType,
+    val attributes: TypeAttributes,
+) : DelegatingSimpleTypeImpl(delegate) {
+
+    override fun E0(): TypeAttributes {
+        return attributes
+    }
+
+    /**
+     * Carries the current attributes onto the new delegate, so replacing the delegate never drops
+     * them.
+     */
+    override fun Q0(delegate: SimpleType)
+        : AttributedSimpleType = AttributedSimpleType(delegate, E0())
+}

@@ -1,0 +1,18 @@
+package app.weldetix
+
+import kotlin.reflect.jvm.internal.impl.types.DelegatingSimpleTypeImpl
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+
+/**
+ * G0 is fixed to false whatever the delegate returns.
+ */
+class NotNullSimpleType(delegate: SimpleType) :
+    DelegatingSimpleTypeImpl(delegate) {
+
+    override fun G0(): Boolean = false
+
+    /**
+     * Rewraps in the same class so the fixed G0 result survives a new delegate.
+     */
+    override fun Q0(delegate: SimpleType): NotNullSimpleType = NotNullSimpleType(delegate)
+}

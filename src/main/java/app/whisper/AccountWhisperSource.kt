@@ -1,0 +1,10 @@
+package app.whisper
+
+import wl0.a0_2
+
+/**
+ * A fun interface, so a lambda returning the whisper list can implement it.
+ */
+fun interface AccountWhisperSource {
+    operator fun invoke(): a0_2<List<AccountWhisper>>
+}

@@ -1,0 +1,11 @@
+package appdistribution
+
+import wl0.Single
+
+/**
+ * Unlike BetaStatusSource, this gives no deadline, only yes or no.
+ */
+internal interface BetaEligibilitySource {
+    /** Returns `true` when the user is a signed-in beta tester with a pending release. */
+    fun observeEligibility(checkPeriod: CheckPeriod): Single<Boolean>
+}

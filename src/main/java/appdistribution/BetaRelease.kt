@@ -1,0 +1,9 @@
+package appdistribution
+
+/**
+ * current is compared with the stored value; a change restarts the deadline.
+ */
+internal data class BetaRelease(
+    val displayVersion: String,
+    val current: Int,
+)

@@ -1,0 +1,10 @@
+package appdistribution
+
+import wl0.Single
+
+internal interface BetaStatusSource {
+    /**
+     * Emits exactly one BetaStatus per subscription, or an error.
+     */
+    fun observeStatus(checkPeriod: CheckPeriod): Single<BetaStatus>
+}

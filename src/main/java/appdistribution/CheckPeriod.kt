@@ -1,0 +1,9 @@
+package appdistribution
+
+/**
+ * Passed unchanged to BetaDistributionApi.observeRelease.
+ */
+internal enum class CheckPeriod {
+    DAILY,
+    WEEKLY,
+}

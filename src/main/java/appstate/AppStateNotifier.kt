@@ -1,0 +1,18 @@
+package appstate
+
+import androidx.lifecycle.Lifecycle
+
+internal class AppStateNotifier(
+    private val watcher: AppStateWatcher,
+    appLifecycle: Lifecycle
+) {
+
+    /**
+     * The watcher gets lifecycle events from construction on.
+     */
+    init {
+        appLifecycle.addObserver(watcher)
+    }
+
+    fun addListener(listener: AppStateListener) = watcher.addListener(listener)
+}

@@ -1,0 +1,50 @@
+package arrived
+
+import analytics2.AnalyticsEvent
+import app.presentation.navigation.Navigator2
+import app.presentation.navigation.UrlNavigator
+import com.cydaza.rider.presentation.pickup.PickupImageActivity
+import app.imageloader.TextWrapper
+
+/**
+ * Web calls pass straight to webNavigator, so this class can stand in wherever a UrlNavigator is
+ * expected while also opening activities through activityNavigator.
+ */
+class PickupNavigator(
+    private val activityNavigator: Navigator2,
+    private val webNavigator: UrlNavigator,
+) : UrlNavigator {
+
+    override fun openUrl(url: String) {
+        webNavigator.openUrl(url)
+    }
+
+    override fun openWebPage(
+        title: TextWrapper?,
+        url: String,
+        authenticated: Boolean,
+        eventOnOpen: AnalyticsEvent?,
+        eventOnClose: AnalyticsEvent?
+    ) {
+        webNavigator.openWebPage(
+            title,
+            url,
+            authenticated,
+            eventOnOpen,
+            eventOnClose
+        )
+    }
+
+    /**
+     * The image URL and stop name reach PickupImageActivity only through the bundle built by its
+     * own newBundle.
+     */
+    fun openPickupImage(imageUrl: String, stopName: String) {
+        val bundle = PickupImageActivity.newBundle(imageUrl, stopName)
+        activityNavigator.navigateWithExtrasTo(PickupImageActivity::class.java, bundle)
+    }
+
+    fun sendSms(phone: String, body: TextWrapper) {
+        activityNavigator.sendSms(phone, body)
+    }
+}

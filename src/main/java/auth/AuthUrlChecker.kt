@@ -1,0 +1,10 @@
+package auth
+
+import wl0.b_2
+
+/**
+ * The signature accepts a null URL.
+ */
+interface AuthUrlChecker {
+    fun validate(authUrl: String?): b_2
+}

@@ -1,0 +1,10 @@
+package auth.phonehint
+
+import wl0.a0_2
+
+/**
+ * Maps one Input to an Output, wrapped in a0_2.
+ */
+interface Transformer<Input, Output> {
+    fun transform(data: Input): a0_2<Output>
+}

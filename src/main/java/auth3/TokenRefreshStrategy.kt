@@ -1,0 +1,11 @@
+package auth3
+
+import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
+import wl0.a0_2
+
+/**
+ * TokenRefresher uses host and endpoint only for analytics events.
+ */
+internal interface TokenRefreshStrategy {
+    fun refreshToken(currentAuthorization: OAuthAuthorization, host: String?, endpoint: String?): a0_2<OAuthAuthorization>
+}

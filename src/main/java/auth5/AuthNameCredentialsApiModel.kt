@@ -1,0 +1,13 @@
+package auth5
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Name credential, serialised under the keys first and last.
+ */
+internal data class AuthNameCredentialsApiModel(
+    @SerializedName("first")
+    val firstName: String?,
+    @SerializedName("last")
+    val lastName: String?
+)

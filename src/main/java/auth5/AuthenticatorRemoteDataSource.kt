@@ -1,0 +1,57 @@
+package auth5
+
+import com.cydaza.rider.data.authenticator.AuthenticatorApiDefinition
+import com.cydaza.rider.data.authenticator.AuthorizationResponseApiModel
+import auth2.AuthenticatorError
+import auth2.AuthenticationStep
+import auth2.AuthenticatorState
+import auth2.AuthenticatorSuccess
+import auth2.CodeProvider
+import stream.Result
+import request.RequestContext
+import selection.Selectable
+import verification.OtpVerificationFlow
+import wl0.a0_2
+
+internal class AuthenticatorRemoteDataSource(
+    private val apiDefinition: AuthenticatorApiDefinition,
+    private val clientId: String,
+    private val headersResource: RequestContext,
+    private val telephonyResource: Selectable
+) : OtpVerificationFlow {
+    /**
+     * Sends one verification step. Any thrown error is turned into a failed Result by
+     * toErrorResult, so callers handle a single Result type.
+     */
+    override fun startVerification(
+        state: AuthenticatorState,
+        codeProvider: CodeProvider,
+        step: AuthenticationStep,
+        requestResendOtp: Boolean
+    ): a0_2<Result<AuthenticatorError, AuthenticatorSuccess>> =
+        apiDefinition.validateWithSocialSignIn(
+            buildAuthorizationRequest(
+                state = state,
+                clientId = clientId,
+                codeProvider = codeProvider,
+                step = step,
+                requestResendOtp = requestResendOtp,
+                validatedPhoneNumberCallHelp = telephonyResource.isEnabled
+            ),
+            deviceId = headersResource.timestamp
+        )
+            .E(::mapAuthorizationResponse)
+            .I(::toErrorResult)
+}
+
+/**
+ * The cast gives the Result type that startVerification declares.
+ */
+private fun mapAuthorizationResponse(it: AuthorizationResponseApiModel) =
+    Result.rightIfSuccess(it.toDomain()) as Result<AuthenticatorError, AuthenticatorSuccess>
+
+/**
+ * Turns any Throwable into a failed Result that carries the authenticator error model.
+ */
+private fun toErrorResult(it: Throwable) =
+    Result.fail(it.toAuthenticatorErrorModel())

@@ -1,0 +1,10 @@
+package auth5
+
+import auth2.AuthError
+import com.cydaza.rider.data.authenticator.AuthenticatorErrorMapper
+
+/**
+ * Always yields an AuthError, even when no error body could be parsed.
+ */
+internal fun Throwable.toAuthenticatorErrorModel(): AuthError =
+	AuthenticatorErrorMapper.toError(toAuthenticatorError())

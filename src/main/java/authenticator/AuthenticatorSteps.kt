@@ -1,0 +1,8 @@
+package authenticator
+
+/**
+ * Supplies the step factories as a list.
+ */
+interface AuthenticatorSteps {
+    val steps: List<ProvideUserFactory>
+}

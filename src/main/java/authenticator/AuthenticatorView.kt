@@ -1,0 +1,9 @@
+package authenticator
+
+import app.distribution.factories.UpdateListener
+import app.ui.base.StatefulView
+
+/**
+ * Combines UpdateListener and StatefulView and declares no members of its own.
+ */
+internal interface AuthenticatorView : UpdateListener, StatefulView

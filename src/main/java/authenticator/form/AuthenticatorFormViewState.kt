@@ -1,0 +1,17 @@
+package authenticator.form
+
+import app.mvi.ViewEvent
+
+/**
+ * By default the form is empty and not loading, with continue disabled.
+ */
+data class AuthenticatorFormViewState(
+    val isLoading: Boolean = false,
+    val isError: Boolean = false,
+    val title: String = "",
+    val subtitle: String = "",
+    val includeLegalText: Boolean = false,
+    val continueButtonEnabled: Boolean = false,
+    val showReportText: Boolean = false,
+    val fields: yq0.f<AuthenticatorUIField> = yq0.a_2.a()
+) : ViewEvent

@@ -1,0 +1,8 @@
+package authenticator.form
+
+import app.ui.base.StatefulView
+
+/**
+ * Declares no members beyond StatefulView.
+ */
+internal interface FormState : StatefulView

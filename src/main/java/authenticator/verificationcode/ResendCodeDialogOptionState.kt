@@ -1,0 +1,10 @@
+package authenticator.verificationcode
+
+/**
+ * One button in ResendCodeDialogState.options; actionId identifies the selection.
+ */
+data class ResendCodeDialogOptionState(
+    val actionId: String = "",
+    val buttonText: String = "",
+    val testTag: String = "",
+)

@@ -1,0 +1,17 @@
+package authorization
+
+import app.oauth.getAccessTokenOf
+import authorization3.GrantCodeSource
+import com.cydaza.rider.data.authorization.IAMGrantCodeApiDefinition
+import wl0.a0_2
+
+class GrantCodeRepository(private val apiDefinition: IAMGrantCodeApiDefinition): GrantCodeSource {
+    /**
+     * Callers receive the access token taken from the response by getAccessTokenOf, not the raw
+     * grant-code response.
+     */
+    override fun getGrantCode(): a0_2<String> =
+        apiDefinition.getGrantCode().E { grantCodeResponse ->
+            getAccessTokenOf(grantCodeResponse)
+        }
+}

@@ -1,0 +1,10 @@
+package authorization3
+
+import wl0.a0_2
+
+/**
+ * Exposes the grant code as an a0_2 of String.
+ */
+interface GrantCodeSource {
+    val grantCode: a0_2<String>
+}

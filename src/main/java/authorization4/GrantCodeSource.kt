@@ -1,0 +1,10 @@
+package authorization4
+
+import wl0.a0_2
+
+/**
+ * Single entry point for the grant code; GrantCodeFetcher reads it from authorization3.
+ */
+interface GrantCodeSource {
+    fun execute(): a0_2<String>
+}

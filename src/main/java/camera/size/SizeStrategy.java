@@ -1,0 +1,6 @@
+package camera.size;
+
+/**
+ * Strategy to select a {@link CameraSize} from the supported resolutions.
+ */
+public interface SizeStrategy extends SizeSelector { }

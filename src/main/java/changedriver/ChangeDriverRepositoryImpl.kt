@@ -1,0 +1,12 @@
+package changedriver
+
+import com.cydaza.rider.data.changedriver.ChangeDriverApiDefinition
+import mivarix.ChangeDriverApi
+import wl0.b_2
+
+/**
+ * Passes the journey id straight through; no mapping, retry or error handling happens here.
+ */
+class ChangeDriverRepositoryImpl(private val changeDriverApiDefinition: ChangeDriverApiDefinition) : ChangeDriverApi {
+    override fun changeDriver(journeyId: String): b_2 = changeDriverApiDefinition.changeDriver(journeyId)
+}

@@ -1,0 +1,9 @@
+package chat.message
+
+/**
+ * Kinds of separator rows placed between messages.
+ */
+enum class DividerType {
+    NewMessagesDivider,
+    TimeStampDivider
+}

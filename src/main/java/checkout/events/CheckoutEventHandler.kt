@@ -1,0 +1,79 @@
+package checkout.events
+
+import androidx.fragment.app.FragmentActivity
+import app.alerts.PaymentMethodAlerts
+import app.journey7.JourneyDialogs
+import gpay.GPayErrorDialogs
+import kotlinx.coroutines.flow.Flow
+
+internal interface CheckoutEventHandler {
+	/**
+	 * When null, dialog events are dropped, not queued for later.
+	 */
+	val activity: FragmentActivity?
+
+	suspend fun observeEvents(eventStream: Flow<CheckoutEvent>) {
+		// Suspends until the flow completes or the calling coroutine is cancelled.
+		handleEvents(event = eventStream, handler = this)
+	}
+
+	companion object {
+		/**
+		 * Only dialog-showing events act here. The rest are listed explicitly as no-ops so the
+		 * when stays exhaustive without an else branch.
+		 */
+		private suspend fun handleEvents(
+			event: Flow<CheckoutEvent>,
+			handler: CheckoutEventHandler
+		) = event.collect { event ->
+			when (event) {
+				is CheckoutEvent.ShowJourneyInProgressConfirmation ->
+					handler.activity?.let { JourneyDialogs.showJourneyInProgressDialog(it, event.onResult) }
+
+				is CheckoutEvent.OnUnsupportedPaymentMethodError -> handler.activity?.let {
+					PaymentMethodAlerts.showUnsupportedPaymentAlert(
+						activity = it,
+						onPositiveResult = event.onPositiveResult
+					)
+				}
+
+				is CheckoutEvent.OnPaymentMethodExpired -> handler.activity?.let {
+					PaymentMethodAlerts.showExpiredPaymentAlert(
+						activity = it,
+						onPositiveResult = event.onPositiveResult
+					)
+				}
+
+				is CheckoutEvent.OnGooglePayCheckoutNotAvailable -> handler.activity?.let {
+					// Both callbacks are passed through unchanged; which one runs is the dialog's
+					// decision.
+					GPayErrorDialogs.showNotSupportedDialog(
+						activity = it,
+						positiveBlock = event.positiveAction,
+						negativeBlock = event.negativeAction
+					)
+				}
+
+				is CheckoutEvent.OnGpayProcessError -> handler.activity?.let {
+					GPayErrorDialogs.showErrorDialog(
+						activity = it
+					)
+				}
+
+				is CheckoutEvent.NoVehicleTypeCreationError,
+				is CheckoutEvent.OnAuctionMinPriceChanged,
+				is CheckoutEvent.OnChargeCodeCancelled,
+				is CheckoutEvent.OnChargeCodeCompleted,
+				is CheckoutEvent.OnConfirmPriceNotNeeded,
+				is CheckoutEvent.OnConfirmPriceRequired,
+				is CheckoutEvent.OnGpayProcessCancelled,
+				is CheckoutEvent.OnLowPrecisionError,
+				is CheckoutEvent.OnNoSelectedPaymentMethodError,
+				is CheckoutEvent.OnPickUpConfirmationRequired,
+				is CheckoutEvent.NordaVanError,
+				is CheckoutEvent.ShowGenericCreationError,
+				is CheckoutEvent.ShowProductNoLongerAvailableError -> Unit
+			}
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package checkout.payment
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Each val holds one lambda instance, shared by every reader.
+ */
+internal object PaymentMethodButtonSingletons {
+    val emptyContent: @Composable () -> Unit = {}
+    val emptySecondaryContent: @Composable () -> Unit = {}
+}

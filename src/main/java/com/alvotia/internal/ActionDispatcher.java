@@ -1,0 +1,60 @@
+package com.alvotia.internal;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.jvm.functions.Function1;
+
+public final class ActionDispatcher implements EventListener2 {
+    public final TimeContext owner;
+
+    public ActionDispatcher(TimeContext owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    final public void onFlag(String flag, boolean enabled) {
+        // No-op
+    }
+
+    @Override
+    final public void onEvent(SensorReading location) {
+        TimeContext owner = this.owner;
+        ConditionalRunnerKt.tryPost(owner, () -> completeAction(owner, location));
+    }
+
+    public static final void completeAction(TimeContext owner, SensorReading location) {
+        FilterSet request = owner.createRequest(true, true);
+        owner.attemptCount--;
+
+        if (owner.resultCallback == null) {
+            if (location != null && LocationValidator.isValidLocation(location, request)) {
+                Pair<Boolean, SignalKind> pair = owner.shouldUpdateLocation(location, TimeContext.getCachedLocation());
+                boolean updateNeeded = pair.a().booleanValue();
+                if (updateNeeded && pair.b() != null) {
+                    owner.scheduler.schedule(new KeyIdentityWrapper(pair.b()), false);
+                }
+                String key = TimeContext.cacheKey;
+                PreferenceStore.writeSecureMapped(key, location, ResultMapper.INSTANCE);
+            }
+            return;
+        }
+
+        if (location != null && LocationValidator.isValidLocation(location, request)) {
+            String storeKey = TimeContext.cacheKey;
+            PreferenceStore.writeSecureMapped(storeKey, location, ResultMapper.INSTANCE);
+            Function1 callback = owner.resultCallback;
+            if (callback != null) {
+                Result.Companion companion = Result.Companion;
+                callback.invoke(Result.a(Result.b(TimeContext.getCachedLocation())));
+            }
+            owner.resultCallback = null;
+        }
+        else if (owner.attemptCount == 0) {
+            Function1 callback = owner.resultCallback;
+            if (callback != null) {
+                callback.invoke(Result.a(Result.b(null)));
+            }
+            owner.resultCallback = null;
+        }
+    }
+}

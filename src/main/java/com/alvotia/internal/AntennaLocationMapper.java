@@ -1,0 +1,15 @@
+package com.alvotia.internal;
+
+import android.nfc.AvailableNfcAntenna;
+
+public final class AntennaLocationMapper implements Converter2 {
+
+    public static IntPair toLocation(AvailableNfcAntenna antenna) {
+        return new IntPair(antenna.getLocationX(), antenna.getLocationY());
+    }
+
+    @Override
+    public Object convert(Object obj) {
+        return AntennaLocationMapper.toLocation((AvailableNfcAntenna)obj);
+    }
+}

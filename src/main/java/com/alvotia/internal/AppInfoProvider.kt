@@ -1,0 +1,22 @@
+package com.alvotia.internal
+
+class AppInfoProvider : Callbacks<IdentityRecord> {
+    private val nameLazy = lazy { LazyStringCatalog.appInfoName.value }
+
+    override fun getName(): String = nameLazy.value
+
+    override fun dispatch(runner: GuardedCheckRunner, callback: RetryCallback) {
+        // A failure while reading device info reaches the callback as a failed Result.
+        callback.invoke(
+            runCatching {
+                // The SDK level is passed as its decimal string.
+                NamedValue2(
+                    getName(), IdentityRecord(
+                        DeviceInfo.manufacturer,
+                        DeviceInfo.model,
+                        DeviceInfo.osName,
+                        DeviceInfo.sdkInt.toString()))
+            }
+        )
+    }
+}

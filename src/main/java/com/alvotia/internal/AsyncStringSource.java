@@ -1,0 +1,48 @@
+package com.alvotia.internal;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+
+public final class AsyncStringSource implements Callbacks<SignalBundle>{
+    public final NetworkStateReader source;
+    public final TaskExecutor executor;
+    public final Lazy value;
+
+    public AsyncStringSource(NetworkStateReader source,
+                             HandlerExecutor executor) {
+        this.source = source;
+        this.executor = executor;
+        this.value = LazyKt.lazy(LazyStringProvider.INSTANCE);
+    }
+
+    @Override
+    public void dispatch(Context2 callback, RetryCallback continuation) {
+        Function1 function1 = continuation;
+        executor.execute(() -> computeAndReport(function1, this));
+    }
+
+    @Override
+    public String getName2() {
+        return (String) value.getValue();
+    }
+
+    public static void computeAndReport(Function1 function1,
+                                        AsyncStringSource addressInfo) {
+        Object bundle;
+        Result.Companion companion;
+        try {
+            companion = Result.Companion;
+            SignalBundle bundle2 = addressInfo.source.getActiveLinkInfo();
+            bundle = Result.b(new PropertyBinding(addressInfo.getName2(), bundle2));
+
+        } catch (Throwable th) {
+            Result.Companion companion2 = Result.Companion;
+            bundle = Result.b(ResultKt.createFailure(th));
+        }
+        function1.invoke(Result.a(bundle));
+
+    }
+}

@@ -1,0 +1,121 @@
+package com.alvotia.internal;
+
+import org.json.a_2;
+import org.json.b_2;
+
+public final class BaseButton {
+    public static final String jsonKeyOne = StringDecoder.decode(new byte[]{});
+    public static final String jsonKeyTwo = StringDecoder.decode(new byte[]{});
+    public static final String jsonKeyThree = StringDecoder.decode(new byte[]{});
+    public static final String jsonKeyFour = StringDecoder.decode(new byte[]{});
+    public static final String jsonKeyFive = StringDecoder.decode(new byte[]{});
+    public static final String jsonKeySix = StringDecoder.decode(new byte[]{});
+    public static final String jsonKeySeven = StringDecoder.decode(new byte[]{});
+    public static final String jsonKeyEight = StringDecoder.decode(new byte[]{});
+    public static final String jsonKeyNine = StringDecoder.decode(new byte[]{});
+    public static final String jsonKeyTen = StringDecoder.decode(new byte[]{});
+    public static final String jsonKeyEleven = StringDecoder.decode(new byte[]{});
+    public static final String jsonKeyTwelve = StringDecoder.decode(new byte[]{});
+    public static final String jsonKeyThirteen = StringDecoder.decode(new byte[]{});
+    public static final String jsonKeyFourteen = StringDecoder.decode(new byte[]{});
+    public static final String jsonKeyFifteen = StringDecoder.decode(new byte[]{});
+    public static final String jsonKeySixteen = StringDecoder.decode(new byte[]{});
+    public static final String jsonKeySeventeen = StringDecoder.decode(new byte[]{});
+    public static final String jsonKeyEighteen = StringDecoder.decode(new byte[]{});
+    public static final String jsonKeyNineteen = StringDecoder.decode(new byte[]{});
+    public static final String jsonKeyTwenty = StringDecoder.decode(new byte[]{});
+    public static final String jsonKeyTwentyOne = StringDecoder.decode(new byte[]{});
+
+    public static b_2 toJson(SessionProfile sessionProfile) {
+        b_2 json = new b_2();
+        String str = sessionProfile.sessionId;
+        if (str != null) {
+            json.put(jsonKeyOne, str);
+        }
+        String str2 = sessionProfile.userId;
+        if (str2 != null) {
+            json.put(jsonKeyTwo, str2);
+        }
+        String str3 = sessionProfile.appId;
+        if (str3 != null) {
+            json.put(jsonKeyThree, str3);
+        }
+        String str4 = sessionProfile.installId;
+        if (str4 != null) {
+            json.put(jsonKeyFour, str4);
+        }
+        String str5 = sessionProfile.deviceModel;
+        if (str5 != null) {
+            json.put(jsonKeyFive, str5);
+        }
+        String str6 = sessionProfile.osVersion;
+        if (str6 != null) {
+            json.put(jsonKeySix, str6);
+        }
+        String str7 = sessionProfile.locale;
+        if (str7 != null) {
+            json.put(jsonKeySeven, str7);
+        }
+        String str8 = sessionProfile.timezone;
+        if (str8 != null) {
+            json.put(jsonKeyEight, str8);
+        }
+        Integer num = sessionProfile.screenDensity;
+        if (num != null) {
+            json.put(jsonKeyNine, num.intValue());
+        }
+        String str9 = sessionProfile.carrier;
+        if (str9 != null) {
+            json.put(jsonKeyTen, str9);
+        }
+        String str10 = sessionProfile.networkType;
+        if (str10 != null) {
+            json.put(jsonKeyEleven, str10);
+        }
+        String str11 = sessionProfile.brand;
+        if (str11 != null) {
+            json.put(jsonKeyTwelve, str11);
+        }
+        String str12 = sessionProfile.manufacturer;
+        if (str12 != null) {
+            json.put(jsonKeyThirteen, str12);
+        }
+        String str13 = sessionProfile.modelName;
+        if (str13 != null) {
+            json.put(jsonKeyFourteen, str13);
+        }
+        a_2 permissionsArray = new a_2();
+        for (String str14 : sessionProfile.permissions) {
+            permissionsArray.E(str14);
+        }
+        json.put(jsonKeyFifteen, permissionsArray);
+        if (sessionProfile.features != null) {
+            a_2 featuresArray = new a_2();
+            for (String str15 : sessionProfile.features) {
+                featuresArray.E(str15);
+            }
+            json.put(jsonKeySixteen, featuresArray);
+        }
+        if (sessionProfile.tags != null) {
+            a_2 tagsArray = new a_2();
+            for (String str16 : sessionProfile.tags) {
+                tagsArray.E(str16);
+            }
+            json.put(jsonKeySeventeen, tagsArray);
+        }
+        String str17 = sessionProfile.region;
+        if (str17 != null) {
+            json.put(jsonKeyEighteen, str17);
+        }
+        json.put(jsonKeyNineteen, sessionProfile.isEnabled);
+        String str18 = sessionProfile.channel;
+        if (str18 != null) {
+            json.put(jsonKeyTwenty, str18);
+        }
+        String str19 = sessionProfile.buildId;
+        if (str19 != null) {
+            json.put(jsonKeyTwentyOne, str19);
+        }
+        return json;
+    }
+}

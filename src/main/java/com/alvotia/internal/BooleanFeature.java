@@ -1,0 +1,33 @@
+package com.alvotia.internal;
+
+public final class BooleanFeature implements Codec<Boolean> {
+    public final FlagProvider transport;
+    public final StringBooleanConverter serializer;
+
+    public BooleanFeature(
+            final NetworkStateReader networkStateReader
+    ) {
+        transport = new FlagProvider(networkStateReader);
+        serializer = new StringBooleanConverter();
+    }
+
+    @Override
+    public final StringCodec getSerializer() {
+        return serializer;
+    }
+
+    @Override
+    public final AsyncTask2 getTransport() {
+        return transport;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public final EqualityChecker<Boolean> getComparator() {
+        return new InequalityComparator<>();
+    }
+}

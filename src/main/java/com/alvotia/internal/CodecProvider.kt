@@ -1,0 +1,51 @@
+package com.alvotia.internal
+
+import org.json.JSONObject
+
+internal class CodecProvider(source: WallpaperInfoProvider) : Factories<NamedVersion> {
+
+    /**
+     * Null fields are left out when writing; on reading, org.json's isNull is also true for a
+     * missing key, so both round-trip as null.
+     */
+    private val serializer = JsonConverter<NamedVersion>(
+        serializer = { namedVersion ->
+            JSONObject().apply {
+                namedVersion.name?.let { put(CryptoConstants.primaryConstant, it) }
+                namedVersion.version?.let { put(CryptoConstants.secondaryConstant, it) }
+            }
+        },
+        deserializer = { json ->
+            NamedVersion(
+                name = if (json.isNull(CryptoConstants.primaryConstant)) null else json.getString(CryptoConstants.primaryConstant),
+                version = if (json.isNull(CryptoConstants.secondaryConstant)) null else json.getInt(CryptoConstants.secondaryConstant)
+            )
+        }
+    )
+
+    private val jsonCodec = SessionRequester(
+        handler = source,
+    )
+
+    override fun getSerializer(): StringCodec<NamedVersion> {
+        return serializer
+    }
+
+    override fun getTransport(): AsyncTask2<NamedVersion> {
+        return jsonCodec
+    }
+
+    /**
+     * This codec is never disabled.
+     */
+    override fun isEnabled(): Boolean {
+        return true
+    }
+
+    /**
+     * Each call returns a new InequalityComparator.
+     */
+    override fun getComparator(): EqualityChecker<NamedVersion> {
+        return InequalityComparator()
+    }
+}

@@ -1,0 +1,23 @@
+package com.alvotia.internal;
+
+public final class ConditionalRunnerKt {
+    public static final void runNow(final ActionGate gate, final Task task) {
+        if (gate.getPolicy().isAllowed()) {
+            task.run();
+        }
+    }
+
+    public static final void runDelayed(final ActionGate gate, final Task task) {
+        if (gate.getPolicy().isAllowed()) {
+            gate.getState().executeDelayed(500L, () -> runNow(gate, task));
+        }
+    }
+
+    public static final boolean tryPost(ActionGate gate, Task task) {
+        boolean allowed = gate.getPolicy().isAllowed();
+        if (allowed) {
+            gate.getState().execute(task);
+        }
+        return allowed;
+    }
+}

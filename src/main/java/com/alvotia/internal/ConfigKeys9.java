@@ -1,0 +1,8 @@
+package com.alvotia.internal;
+
+public final class ConfigKeys9 {
+    public static final String firstKey = StringDecoder.decodeToString(new byte[]{});
+    public static final String secondKey = StringDecoder.decodeToString(new byte[]{});
+    public static final String thirdKey = StringDecoder.decodeToString(new byte[]{});
+    public static final String fourthKey = StringDecoder.decodeToString(new byte[]{});
+}

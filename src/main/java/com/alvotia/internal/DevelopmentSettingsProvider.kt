@@ -1,0 +1,35 @@
+package com.alvotia.internal
+
+internal class DevelopmentSettingsProvider(
+    private val settings: SecureSettings
+): Callbacks<String?> {
+
+
+    override val name by lazy {
+        LazyStringCatalog.developmentSettingsSignalName.value as String
+    }
+
+
+
+
+    override fun dispatch(
+        checkRunner: GuardedCheckRunner,
+        callback: RetryCallback<Any?>
+    ) {
+        return callback(
+            runCatching {
+                // Reads the global setting by its literal name. The value is passed on as read and
+                // may be null, and any error becomes a failed result.
+                val value =
+                    settings.getGlobalSetting(
+                        "development_settings_enabled"
+                    )
+                SignalEntry(
+                    name,
+                    value,
+                    StringValueWrapper(DevSettingValue(value))
+                )
+            }
+        )
+    }
+}

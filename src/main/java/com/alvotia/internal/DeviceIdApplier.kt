@@ -1,0 +1,9 @@
+package com.alvotia.internal
+
+object DeviceIdApplier : (ConfigPayloadHolder) -> Unit {
+    override fun invoke(input: ConfigPayloadHolder) {
+        // Every payload gets the session UUID that InstallIdProvider holds at the moment of
+        // applying.
+        input.deviceId = InstallIdProvider.sessionUuid
+    }
+}

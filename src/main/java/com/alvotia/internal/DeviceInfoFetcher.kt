@@ -1,0 +1,32 @@
+package com.alvotia.internal
+
+internal class DeviceInfoFetcher(
+    private val pcaProvider: MediaDrmProperties,
+    private val config: RemoteConfig,
+) : Callbacks<StringPair4> {
+    override val name2: String by lazy { LazyStringCatalog.drmIdsKey.value }
+
+    override fun dispatch(context: GuardedCheckRunner, callback: RetryCallback) {
+        callback(
+            runCatching {
+                // The PCA id is read only when the remote flag is on, which is the default when
+                // unset; otherwise it is null.
+                val forPca = if (config.getBoolean(cacheKey, default = true)) {
+                    MediaDrmProperties.readDrmProperty(DrmPropertyReader)
+                } else {
+                    null
+                }
+                JdkAttribute(
+                    name = LazyStringCatalog.drmIdsKey.value,
+                    value = StringPair4(
+                        forEventIntelligence = MediaDrmProperties.readDrmProperty(DrmDeviceIdReader),
+                        forPca = forPca
+                    )
+                )
+            }
+        )
+    }
+    private companion object {
+        private val cacheKey = LazyStringCatalog.pcaDrmIdEnabledKey.value
+    }
+}

@@ -1,0 +1,42 @@
+package com.alvotia.internal
+
+import android.util.DisplayMetrics
+import android.view.Display
+
+/**
+ * Display information provider implementing the [AsyncTask2] contract.
+ * Collects display ID, resolution, density DPI and density scale. The display ID
+ * and density scale are read best-effort: a failure there yields null for that
+ * field while the other fields are still collected.
+ */
+class DeviceInfoProvider2(private val deviceContext: DisplayInfoProvider ) : AsyncTask2<SignalSnapshot2> {
+
+    /**
+     * Resolved from the catalog on first access only.
+     */
+    override val name: String by lazy { LazyStringCatalog.deviceInfoName.value as String }
+
+    /**
+     * The callback is invoked synchronously, exactly once per dispatch.
+     */
+    override fun dispatch(checkContext: Context2, callback: RetryCallback<SignalSnapshot2>) =
+        callback(
+            runCatching {
+                // A failure reading resolution or density DPI turns the whole snapshot into a
+                // failed Result passed to the callback. The display ID and density are guarded
+                // separately and only become null. With no resources, a default DisplayMetrics
+                // supplies the density.
+                SignalSnapshot2(
+                    displayIdOrNull = runCatching {
+                        (deviceContext.defaultDisplay as Display?)?.displayId.toString()
+                    }.getOrNull(),
+                    resolutionStrOrNull = deviceContext.resolution,
+                    densityDpiStrOrNull = deviceContext.densityDpi,
+                    densityScaleStrOrNull = runCatching {
+                        (deviceContext.context.resources?.displayMetrics
+                            ?: DisplayMetrics()).density
+                    }.getOrNull(),
+                )
+            }.mapCatching { StringValueBinding(LazyStringCatalog.deviceInfoName.value as String, it) }
+        )
+}

@@ -1,0 +1,20 @@
+package com.alvotia.internal
+
+class DeviceNameProvider : Callbacks<Long> {
+    private val nameLazy: Lazy<String>
+    init {
+        // Computed once, on the first getName2 call.
+        nameLazy = lazy { LazyStringCatalog.deviceName.value }
+    }
+    override fun getName2(): String = nameLazy.value
+    override fun dispatch(context: GuardedCheckRunner, callback: RetryCallback) {
+        // Any throwable, including one from reading the name, reaches the callback as a failure
+        // instead of propagating.
+        callback.invoke(try {
+            val delay = StartupTimestamps.startupDelay.get()
+            Result.success(NamedValue(getName2(), delay, ConsumerFunction(TimestampSetter(delay))))
+        } catch (e: Throwable) {
+            Result.failure(e)
+        })
+    }
+}

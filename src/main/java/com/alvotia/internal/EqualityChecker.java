@@ -1,0 +1,5 @@
+package com.alvotia.internal;
+
+public interface EqualityChecker<T> {
+    boolean isEqual(T first, T second);
+}

@@ -1,0 +1,6 @@
+package com.alvotia.internal;
+
+public interface ErrorCallback {
+
+    void onError(Throwable t);
+}

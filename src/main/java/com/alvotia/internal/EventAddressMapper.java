@@ -1,0 +1,15 @@
+package com.alvotia.internal;
+
+import com.alvotia.EventAddress;
+
+public final class EventAddressMapper implements Converter2 {
+    public static DeviceProperties toRecord(EventAddress obj) {
+        return obj == null ? null : new DeviceProperties(obj.getLatitude(), obj.getLongitude(), obj.getStreet(), obj.getNumber(), obj.getNeighborhood(), obj.getCity(), obj.getState(), obj.getPostalCode(), obj.getCountryName(), obj.getCountryCode(), obj.getAddressLine(), obj.getLocale(), 64);
+    }
+
+    @Override
+    public final Object map(Object input) {
+        EventAddress eventAddress = (EventAddress) input;
+        return toRecord(eventAddress);
+    }
+}

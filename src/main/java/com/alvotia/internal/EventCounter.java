@@ -1,0 +1,19 @@
+package com.alvotia.internal;
+
+import java.util.Map;
+
+import collections.MapUtils;
+
+public final class EventCounter {
+    public static final EventCounter INSTANCE = new EventCounter();
+    public static final String COUNTER_KEY = (String) LazyStrings.eventCounterKey.getValue();
+
+    public final synchronized void increment(String key) {
+        String counterKey = COUNTER_KEY;
+        TimestampMap stored = (TimestampMap) EncryptedPrefs.readSecure(LongMapParser.INSTANCE, counterKey);
+        Map counts = MapUtils.toMutableMap((stored == null ? new TimestampMap(MapUtils.emptyMap()) : stored).mapping);
+        Long current = (Long) counts.get(key);
+        counts.put(key, (current != null ? current.longValue() : 0L) + 1L);
+        EncryptedPrefs.writeSecure(counterKey, new TimestampMap(counts), TimestampMapSerializer.INSTANCE);
+    }
+}

@@ -1,0 +1,20 @@
+package com.alvotia.internal;
+
+public final class ExtraProperty implements PropertyBinding2 {
+    public final ScanOptions extra;
+    public final String name;
+
+    public ExtraProperty(String name, final ScanOptions extra) {
+        this.name = name;
+        this.extra = extra;
+    }
+
+    @Override
+    public Object getValue() { return this.extra; }
+
+    @Override
+    public void applyTo(ConfigPayloadHolder holder) { holder.hardwareInfo = this.extra; }
+
+    @Override
+    public String getName() { return this.name; }
+}

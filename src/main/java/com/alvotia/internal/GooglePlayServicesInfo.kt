@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+data class GooglePlayServicesInfo (
+    val googlePlayServicesVersion : Int?
+)

@@ -1,0 +1,14 @@
+package com.alvotia.internal
+
+internal class IdentityResultProvider : Callbacks<SnapshotData> {
+  private val lazyId: String by lazy {
+    LazyStringCatalog.idText.value as String
+  }
+
+  override fun getName2(): String = lazyId
+
+  override fun dispatch(checkRunner: GuardedCheckRunner, callback: RetryCallback<SnapshotData>) {
+    // A failed lazy id lookup is caught here and retried on the next dispatch.
+    callback(runCatching { ValueSection(lazyId, SdkInitializer2.getState()) })
+  }
+}

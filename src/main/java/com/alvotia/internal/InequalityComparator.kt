@@ -1,0 +1,13 @@
+package com.alvotia.internal
+
+/**
+ * Uses equals, so data classes with equal fields count as unchanged.
+ */
+internal class InequalityComparator<T> : Collector<T> {
+    override fun differs(
+        p1: T,
+        p2: T,
+    ): Boolean {
+        return p1 != p2
+    }
+}

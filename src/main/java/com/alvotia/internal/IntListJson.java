@@ -1,0 +1,75 @@
+package com.alvotia.internal;
+
+import java.util.ArrayList;
+
+import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt__StringsKt;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class IntListJson {
+    public static final String firstListKey;
+    public static final String secondListKey;
+
+    static {
+        String str;
+        String str2;
+        byte[] encrypted = {};
+        SecretBytes buildShortTableA = ByteTableFactory.buildShortTableA();
+        byte[] iv = ArraysKt___ArraysJvmKt.copyOfRange(encrypted, 0, 16);
+        byte[] payload = ArraysKt___ArraysJvmKt.copyOfRange(encrypted, 16, 32);
+        byte[] decrypted = new CipherEngine(buildShortTableA.bytes, iv, null).decrypt(payload);
+        buildShortTableA.wipe();
+        str = StringsKt__StringsKt.C1(new String(decrypted, Charsets.b)).toString();
+        firstListKey = str;
+        byte[] encrypted2 = {};
+        SecretBytes buildShortTableA2 = ByteTableFactory.buildShortTableA();
+        byte[] iv2 = ArraysKt___ArraysJvmKt.copyOfRange(encrypted2, 0, 16);
+        byte[] payload2 = ArraysKt___ArraysJvmKt.copyOfRange(encrypted2, 16, 32);
+        byte[] decrypted2 = new CipherEngine(buildShortTableA2.bytes, iv2, null).decrypt(payload2);
+        buildShortTableA2.wipe();
+        str2 = StringsKt__StringsKt.C1(new String(decrypted2, Charsets.b)).toString();
+        secondListKey = str2;
+    }
+
+    public static final JSONObject toJson(IntListPair listPair) {
+        JSONObject json = new JSONObject();
+        JSONArray primaryArray = new JSONArray();
+        for (Number number : listPair.primary) {
+            primaryArray.put(number.intValue());
+        }
+        json.put(firstListKey, primaryArray);
+        JSONArray secondaryArray = new JSONArray();
+        for (Number number2 : listPair.secondary) {
+            secondaryArray.put(number2.intValue());
+        }
+        json.put(secondListKey, secondaryArray);
+        return json;
+    }
+
+    public static final IntListPair fromJson(JSONObject json) {
+        String str = firstListKey;
+        if (!json.isNull(str)) {
+            ArrayList arrayList = new ArrayList();
+            JSONArray jSONArray = json.getJSONArray(str);
+            int i = jSONArray.length();
+            for (int i2 = 0; i2 < i; i2++) {
+                arrayList.add(Integer.valueOf(jSONArray.getInt(i2)));
+            }
+            String str2 = secondListKey;
+            if (!json.isNull(str2)) {
+                ArrayList arrayList2 = new ArrayList();
+                JSONArray jSONArray2 = json.getJSONArray(str2);
+                int i3 = jSONArray2.length();
+                for (int i4 = 0; i4 < i3; i4++) {
+                    arrayList2.add(Integer.valueOf(jSONArray2.getInt(i4)));
+                }
+                return new IntListPair(arrayList, arrayList2);
+            }
+            throw new IllegalArgumentException("Non-nullable field missing in JSON.");
+        }
+        throw new IllegalArgumentException("Non-nullable field missing in JSON.");
+    }
+}

@@ -1,0 +1,32 @@
+package com.alvotia.internal;
+
+public final class IntegerSourceProvider implements Codec<Integer> {
+
+    public final IntegerStringConverter collector;
+    public final LazyIntegerSource delegate;
+
+    public IntegerSourceProvider(ConfigSource configSource, PhoneStateStore phoneStateStore) {
+        this.delegate = new LazyIntegerSource(configSource, phoneStateStore);
+        this.collector = new IntegerStringConverter();
+    }
+
+    @Override // com.alvotia.internal.Codec
+    public final boolean isEnabled() {
+        return false;
+    }
+
+    @Override // com.alvotia.internal.Codec
+    public final AsyncTask2 getTransport() {
+        return this.delegate;
+    }
+
+    @Override // com.alvotia.internal.Codec
+    public final StringCodec getSerializer() {
+        return this.collector;
+    }
+
+    @Override // com.alvotia.internal.Codec
+    public final Collector<Integer> getComparator() {
+        return new InequalityComparator<>();
+    }
+}

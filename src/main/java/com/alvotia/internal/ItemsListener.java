@@ -1,0 +1,7 @@
+package com.alvotia.internal;
+
+import java.util.List;
+
+public interface ItemsListener {
+    void onItems(List<AccessPoint> items);
+}

@@ -1,0 +1,17 @@
+package com.alvotia.internal
+
+import java.util.concurrent.atomic.AtomicReference
+
+internal class LatestValueSource : AsyncTask2<ValueSnapshot> {
+    override val name2: String by lazy { LazyStringCatalog.latestValueSource.value }
+    private val latestValue = AtomicReference<ValueSnapshot?>()
+
+    override fun dispatch(check: GuardedCheckRunner, callback: RetryCallback) {
+        val value = latestValue.get()
+        if (value != null) callback.invoke(Result.success(ValueEntry(name2, value)))
+        else callback.invoke(Result.failure(ErrorTypes.NoNewDataException(name2)))
+        // Clearing after delivery means a snapshot is handed out at most once. Later calls report
+        // NoNewDataException until the value is set again.
+        latestValue.set(null)
+    }
+}

@@ -1,0 +1,50 @@
+package com.alvotia.internal
+
+import java.util.LinkedHashMap
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import org.json.JSONObject
+
+/**
+ * A long map source.
+ */
+class LongMapSource : Codec<TimestampMap> {
+    override val cache: StringCodec<TimestampMap> = JsonConverter(
+        LongMapJsonSerializer,
+        LongMapJsonParser
+    )
+    override val fetcher: AsyncTask2 = CacheReader()
+
+    override val comparator: Collector<TimestampMap>
+        get() = InequalityComparator()
+
+    object LongMapJsonParser : Lambda<TimestampMap>(1), Function1<JSONObject, TimestampMap> {
+        override fun invoke(p1: JSONObject): TimestampMap {
+            val entriesKey = CounterPayloadBuilder.ENTRIES_KEY
+            // A missing or null entries key rejects the input; an empty object yields an empty
+            // map.
+            if (p1.isNull(entriesKey)) {
+                throw IllegalArgumentException("Non-nullable field missing in JSON.")
+            }
+            // LinkedHashMap keeps keys in the order the JSON iterator yields them.
+            val map: MutableMap<String, Long> = LinkedHashMap()
+            val jsonObject = p1.getJSONObject(entriesKey)
+            val iterator = jsonObject.keys()
+            while (iterator.hasNext()) {
+                val key = iterator.next()
+                // getLong throws JSONException for a value it cannot read as a long, failing the
+                // whole parse.
+                map[key] = jsonObject.getLong(key)
+            }
+            return TimestampMap(map)
+        }
+    }
+
+    override val isEnabled: Boolean = true
+
+    object LongMapJsonSerializer : Lambda<Any?>(1), Function1<TimestampMap, Any?> {
+        override fun invoke(p1: TimestampMap): Any? {
+            return CounterPayloadBuilder.buildCounters(p1)
+        }
+    }
+}

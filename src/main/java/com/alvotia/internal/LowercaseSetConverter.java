@@ -1,0 +1,22 @@
+package com.alvotia.internal;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+public final class LowercaseSetConverter {
+   public static final Set<String> toLowerCaseSet(Set<String> set) {
+      Collection<String> lowered = new ArrayList<>(CollectionUtils2.ListUtils.collectionSizeOrDefault(set, 10));
+      Iterator<String> iterator = set.iterator();
+
+      while (iterator.hasNext()) {
+         lowered.add(iterator.next().toLowerCase(Locale.ROOT));
+      }
+
+      return CollectionsKt___CollectionsKt.u1(lowered);
+   }
+}

@@ -1,0 +1,53 @@
+package com.alvotia.internal;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.a_2;
+import kotlin.text.Regex;
+
+import collections.CollectionsKt2;
+
+public final class MacAddressValidator {
+
+  public static boolean isValidMacAddress(AccessPoint accessPoint) {
+    String bssId = accessPoint.bssid;
+
+    if (bssId == null) {
+      return false;
+    } else if (!new Regex("").j(bssId)) {
+      return false;
+    }
+    char[] chars = accessPoint.bssid.toCharArray();
+    ArrayList<Character> list = new ArrayList<>();
+    for (char c : chars) {
+      if (c != ':' && c != '-') {
+        list.add(c);
+      }
+    }
+    Collection<Integer> collection = new ArrayList<>(
+        CollectionsKt2.sizeOrDefault(list, 10));
+    for (char c : list) {
+      collection.add(Character.digit(c, 16));
+    }
+    int[] anyArray = CollectionsKt___CollectionsKt.p1(collection);
+    if (ArraysKt___ArraysKt.r0(anyArray).size() < 3) {
+      return false;
+    } else {
+      // Differences between neighbouring hex digits
+      int[] diffArray = new int[anyArray.length - 1];
+      Iterator<Integer> iterator = a_2.w(1,
+          anyArray.length).iterator();
+      while (iterator.hasNext()) {
+        int i = ((IntIterator) iterator).nextInt();
+        diffArray[i - 1] = anyArray[i] - anyArray[i - 1];
+      }
+      return ArraysKt___ArraysKt.r0(diffArray).size() >= 3;
+    }
+
+  }
+}

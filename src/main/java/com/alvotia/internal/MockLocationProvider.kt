@@ -1,0 +1,40 @@
+package com.alvotia.internal
+
+import android.location.Location
+import android.os.Build
+
+internal class MockLocationProvider(private val source: LocationParcelReader) : AsyncTask2<String> {
+    override val name2 by lazy(MockLocationKeyLambda)
+
+    /**
+     * Any exception thrown while building the value reaches k as a failed Result rather than
+     * propagating.
+     */
+    override fun dispatch(c: Context2, k: RetryCallback) {
+        val input =
+            runCatching {
+                // Location.setMock is only available from API 31 on
+                val mockLocation =
+                    DeviceInfo.isSdkLevelInRange(
+                        Build.VERSION_CODES.S,
+                    )
+                        .let { isInRange ->
+                            if (isInRange) {
+                                // Builds a throwaway Location flagged as mock and keeps only its
+                                // string form.
+                                Location("")
+                                    .apply {
+                                        this.isMock = true
+                                    }
+                                    .toString()
+                            } else {
+                                // On older API levels the value is null, and that null is still
+                                // reported under name2.
+                                null
+                            }
+                        }
+                NamedValue(name2, mockLocation, mockLocation.let(::ConfigSetter).let(::SourceWrapper))
+            }
+        k(input)
+    }
+}

@@ -1,0 +1,59 @@
+package com.alvotia.internal
+
+import android.content.pm.ActivityInfo
+import android.content.pm.ServiceInfo
+import android.content.pm.Signature
+import android.os.Build
+import android.os.Bundle
+
+/**
+ * Snapshot of package metadata. Every list is nullable, and a null list makes each has-check
+ * false.
+ */
+data class PackageInfoSnapshot(
+    val firstInstallTime: Long,
+    val lastUpdateTime: Long,
+    val versionCode: Long,
+    val isSystemApp: Boolean,
+    val services: List<ServiceInfo>?,
+    val activities: List<ActivityInfo>?,
+    val signatures: List<Signature>?,
+    val permissions: List<String>?,
+    val flags: Int?,
+    val processName: String?,
+    val installerPackage: String?,
+    val metaData: Bundle?,
+    val sharedUserId: String?,
+    val uid: Int?,
+    val taskAffinity: String?,
+    val receivers: List<ActivityInfo>?,
+    val authority: String?,
+    val label: String?
+) {
+    /**
+     * foregroundServiceType exists only from API 29. On older devices this is always false.
+     */
+    fun hasConnectedDeviceService(): Boolean {
+        if (Build.VERSION.SDK_INT >= 29) {
+            return services?.any { it.foregroundServiceType == 32 } == true
+        }
+        return false
+    }
+
+    /**
+     * Only an exact match on the permission string counts.
+     */
+    fun hasDeviceAdminReceiver(): Boolean =
+        activities?.any { it.permission == "android.permission.BIND_DEVICE_ADMIN" } == true
+
+    fun hasAccessibilityService(): Boolean =
+        services?.any { it.permission == "android.permission.BIND_ACCESSIBILITY_SERVICE" } == true
+
+    fun hasNotificationListenerService(): Boolean =
+        services?.any { it.permission == "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE" } == true
+
+    /**
+     * Replaces the generated toString, so field values never appear in string output.
+     */
+    override fun toString(): String = super.toString()
+}

@@ -1,0 +1,24 @@
+package com.alvotia.internal
+
+import java.util.concurrent.atomic.AtomicReference
+
+internal class PendingResultProvider : AsyncTask<PairValue> {
+    override val name: String by lazy { LazyStringCatalog.pendingName }
+
+    val pending = AtomicReference<PairValue?>()
+
+    /**
+     * Reports the pending value if set, otherwise a failure naming this task; the slot is cleared
+     * afterwards.
+     */
+    override fun dispatch(c: GuardedCheckRunner, k: RetryCallback<PairValue>) {
+        val pendingValue = pending.get()
+        if (pendingValue != null) {
+            k(Result.success(SourceProperty(name, pendingValue)))
+        } else {
+            k(Result.failure(TaskError.ErrorException(name)))
+        }
+        // O valor pendente é consumido uma única vez.
+        pending.set(null)
+    }
+}

@@ -1,0 +1,15 @@
+package com.alvotia.internal;
+
+public final class PermissionGate {
+
+    public final AllowList config;
+
+    public PermissionGate(AllowList config) {
+        this.config = config;
+    }
+
+    public boolean shouldRequest(PendingIntentFlags permission) {
+        // The stored flag defaults to true unless the device model is listed (or unknown models count as allowed)
+        return permission.isSecure() && config.configStore.getBoolean(AllowList.FLAG_KEY, DeviceInfo.model == null || !AllowList.MODELS.contains(DeviceInfo.model));
+    }
+}

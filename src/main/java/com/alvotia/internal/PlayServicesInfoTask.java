@@ -1,0 +1,56 @@
+package com.alvotia.internal;
+
+import com.google.android.gms.common.GoogleApiAvailability;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+
+public final class PlayServicesInfoTask implements AsyncTask2<GooglePlayServicesInfo> {
+    public final AdvertisingIdProvider apiClient;
+    public final TaskExecutor resultCallback;
+    public final Lazy versionCode;
+
+    public PlayServicesInfoTask(AdvertisingIdProvider advertisingIdProvider, ConfigSource configSource) {
+        this.apiClient = advertisingIdProvider;
+        this.resultCallback = configSource;
+        this.versionCode = LazyKt.lazy(KeyLambda.INSTANCE);
+    }
+
+    @Override
+    public final String getName2() {
+        return (String) this.versionCode.getValue();
+    }
+
+    @Override // com.alvotia.internal.AsyncTask2
+    public final void dispatch(GuardedCheckRunner guardedCheckRunner, RetryCallback retryCallback) {
+        final Function1 callback = retryCallback;
+        final Function1 function1 = callback;
+        this.resultCallback.execute(() -> runFetch(function1, this));
+    }
+
+    public static final void runFetch(Function1 function1, PlayServicesInfoTask playServicesInfoTask) {
+        Object result;
+        try {
+            Result.Companion companion = Result.b;
+            AdvertisingIdProvider advertisingIdProvider = playServicesInfoTask.apiClient;
+            Integer cachedVersionCode;
+            // The version code is resolved once and cached on the provider
+            synchronized (advertisingIdProvider) {
+                if (advertisingIdProvider.versionCodeHolder.isUnset()) {
+                    advertisingIdProvider.versionCodeHolder.set(Integer.valueOf(((Boolean) advertisingIdProvider.playServicesAvailable.getValue()).booleanValue()
+                            ? GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE : -1));
+                }
+                cachedVersionCode = advertisingIdProvider.versionCodeHolder.value;
+            }
+            GooglePlayServicesInfo googlePlayServicesInfo = new GooglePlayServicesInfo(cachedVersionCode);
+            result = Result.b(new ValueEntry2(playServicesInfoTask.getName2(), googlePlayServicesInfo));
+        } catch (Throwable throwable) {
+            Result.Companion companion2 = Result.b;
+            result = Result.b(ResultKt.a(throwable));
+        }
+        function1.invoke(Result.a(result));
+    }
+}

@@ -1,0 +1,50 @@
+package com.alvotia.internal
+
+/**
+ * Builds a session profile from DeviceInfo on each dispatch instead of reading stored data.
+ */
+internal class ProfileFetcher : Callbacks<SessionProfile> {
+
+    /**
+     * Read once on first access and then cached.
+     */
+    override val name2: String by lazy { LazyStringCatalog.profileId.value }
+
+    override fun dispatch(runner: GuardedCheckRunner, callback: RetryCallback<Result<ObjectValueBinding>>) {
+        // Any throw while reading DeviceInfo becomes a failed Result, so the callback always runs
+        // exactly once.
+        runCatching {
+            with(DeviceInfo) {
+                SessionProfile(
+                    board = board,
+                    bootloader = bootloader,
+                    brand = brand,
+                    device = device,
+                    fingerprint = fingerprint,
+                    hardware = hardware,
+                    host = host,
+                    id = buildId,
+                    mediaPerformanceClass = mediaPerformanceClass,
+                    product = product,
+                    radioVersion = radioVersion,
+                    serialNumber = serial,
+                    socManufacturer = socManufacturer,
+                    socModel = socModel,
+                    supportedAbis = supportedAbis,
+                    supportedAbis32 = supportedAbis32,
+                    supportedAbis64 = supportedAbis64,
+                    tags = tags,
+                    time = time,
+                    user = user,
+                    display = display,
+                )
+            }
+        }.mapCatching { profile ->
+            val snapshot = profile
+            // The binding uses the same profileId key as name2.
+            ObjectValueBinding(LazyStringCatalog.profileId.value, snapshot)
+        }.also {
+            callback(it)
+        }
+    }
+}

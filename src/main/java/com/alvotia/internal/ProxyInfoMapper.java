@@ -1,0 +1,29 @@
+package com.alvotia.internal;
+
+import android.net.ProxyInfo;
+import android.net.Uri;
+
+import kotlin.collections.ArraysKt___ArraysKt;
+
+/**
+ * Converte {@link ProxyInfo} do Android para {@link NestedJsonKeys}:
+ * lista de exclusão, host, host da URL do arquivo PAC e porta.
+ */
+public final class ProxyInfoMapper implements Mapper {
+
+    @Override
+    public final Object convert(Object o) {
+        ProxyInfo model = (ProxyInfo) o;
+        String[] exclusionList;
+        Uri pacFileUrl;
+        return new NestedJsonKeys(
+                (exclusionList = model.getExclusionList()) != null
+                        ? ArraysKt___ArraysKt.d2(exclusionList)
+                        : null,
+                model.getHost(),
+                (pacFileUrl = model.getPacFileUrl()) != null
+                        ? pacFileUrl.getHost()
+                        : null,
+                model.getPort());
+    }
+}

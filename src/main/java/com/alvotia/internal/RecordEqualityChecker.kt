@@ -1,0 +1,17 @@
+package com.alvotia.internal
+
+internal class RecordEqualityChecker : EqualityChecker {
+    override fun notEqual(paramA: Any?, paramB: Any?): Boolean {
+        return !areEqual(paramA, paramB)
+    }
+
+    fun areEqual(paramA: Any?, paramB: Any?): Boolean {
+        // Non-null arguments that are not ResultBatch throw here; equality needs matching items
+        // and complete.
+        val first = paramA as ResultBatch?
+        val second = paramB as ResultBatch?
+        return StringUtils2.equal(first?.items, second?.items)
+                && first?.complete == second?.complete
+    }
+
+}

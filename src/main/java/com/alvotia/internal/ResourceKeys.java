@@ -1,0 +1,15 @@
+package com.alvotia.internal;
+
+/**
+ * Encoded strings decoded when the class is loaded.
+ */
+public final class ResourceKeys {
+
+    public static final String keyOne = StringDecoder.decodeToString(new byte[]{});
+    public static final String keyTwo = StringDecoder.decodeToString(new byte[]{});
+    public static final String keyThree = StringDecoder.decodeToString(new byte[]{});
+    public static final String keyFour = StringDecoder.decodeToString(new byte[]{});
+    public static final String keyFive = StringDecoder.decodeToString(new byte[]{});
+    public static final String keySix = StringDecoder.decodeToString(new byte[]{});
+    public static final String keySeven = StringDecoder.decodeToString(new byte[]{});
+}

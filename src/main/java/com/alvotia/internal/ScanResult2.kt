@@ -1,0 +1,9 @@
+package com.alvotia.internal
+
+/** `data class` holding scan entries with two counts and a completion flag. */
+internal data class ScanResult2(val entries: ArrayList<ScanEntry>, val count: Int, val total: Int, val complete: Boolean) {
+    /**
+     * This prints the class name and hash code, not the entries or counts.
+     */
+    override fun toString(): String = super.toString()
+}

@@ -1,0 +1,7 @@
+package com.alvotia.internal;
+
+public final class SettingsKeys {
+    public static final String keyOne = StringDecoder.decode(new byte[]{});
+    public static final String keyTwo = StringDecoder.decode(new byte[]{});
+    public static final String keyThree = StringDecoder.decode(new byte[]{});
+}

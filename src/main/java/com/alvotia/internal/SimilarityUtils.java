@@ -1,0 +1,53 @@
+package com.alvotia.internal;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+public final class SimilarityUtils {
+
+    public static final double similarity(
+            final LinkedHashMap<String, Integer> summary1,
+            final LinkedHashMap<String, Integer> summary2
+    ) {
+        double summary1Count = CollectionsKt___CollectionsKt.f1(summary1.values());
+        double summary2Count = CollectionsKt___CollectionsKt.f1(summary2.values());
+        double totalCount = summary1Count + summary2Count;
+        // Avoid dividing by 0.
+        if (totalCount == 0.0) {
+            return 0.0;
+        }
+        Map summary1Intersection = new LinkedHashMap();
+        for (Map.Entry<String, Integer> entry : summary1.entrySet()) {
+            if (summary2.containsKey(entry.getKey())) summary1Intersection.put(entry.getKey(), entry.getValue());
+        }
+        double intersection1Count = CollectionsKt___CollectionsKt.f1(summary1Intersection.values());
+
+        Map summary2Intersection = new LinkedHashMap();
+        for (Map.Entry<String, Integer> entry : summary2.entrySet()) {
+            if (summary1.containsKey(entry.getKey())) summary2Intersection.put(entry.getKey(), entry.getValue());
+        }
+        double intersection2Count = CollectionsKt___CollectionsKt.f1(summary2Intersection.values());
+        double intersectionCount = intersection1Count + intersection2Count;
+
+        return intersectionCount / totalCount;
+    }
+
+    public static final void combinations(
+            ArrayList<List<String>> result,
+            ArrayList<String> set,
+            ArrayList<String> subset,
+            int index
+    ) {
+        if (index == set.size()) {
+            result.add(subset);
+        } else {
+            combinations(result, set, new ArrayList<>(subset), index + 1);
+            subset.add(set.get(index));
+            combinations(result, set, new ArrayList<>(subset), index + 1);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.alvotia.internal
+
+import android.os.SystemClock
+import java.util.TimeZone
+
+internal class SnapshotProvider (
+    private val source : Clock2
+) : AsyncTask2 < CacheKey > {
+    override val name by lazy { LazyStringCatalog.idLabel.value }
+    /**
+     * The callback runs exactly once, with a success or a captured failure.
+     */
+    override fun dispatch ( context : Context2 , callback : Callback2 ) {
+        val result = runCatching {
+            val elapsed = SystemClock.elapsedRealtime ( )
+            val wallMillis = System.currentTimeMillis ( )
+            // A null mock time is kept as is; it does not fail the snapshot.
+            val mockTime = source.currentMillisOrNull ( )
+            val timezoneId = TimeZone.getDefault ( ).id
+            val prefs = CacheKey (
+                sensorElapsedTime = elapsed , deviceTime = wallMillis ,
+                mockTime = mockTime , deviceTimeZone = timezoneId )
+            TimeSnapshotEntry (
+                name , prefs )
+        }
+        callback.invoke ( result )
+    }
+}

@@ -1,0 +1,31 @@
+package com.alvotia.internal;
+
+public final class StringFeature implements Codec<String> {
+    public final SensorStateHolder transport;
+    public final StringConverter serializer;
+
+    public StringFeature(final SensorStateHolder sensorStateHolder) {
+        transport = sensorStateHolder;
+        serializer = new StringConverter();
+    }
+
+    @Override
+    public final StringCodec getSerializer() {
+        return serializer;
+    }
+
+    @Override
+    public final AsyncTask2 getTransport() {
+        return transport;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return false;
+    }
+
+    @Override
+    public final EqualityChecker<String> getComparator() {
+        return new InequalityComparator<>();
+    }
+}

@@ -1,0 +1,9 @@
+package com.alvotia.internal
+
+/**
+ * Invoked by lazy, once per provider, on the first read of name2.
+ */
+internal object StringSetKeyLambda : () -> String {
+    override fun invoke() =
+        LazyStringCatalog.stringSetKey()
+}

@@ -1,0 +1,23 @@
+package com.alvotia.internal
+
+internal class TokenFetcher2(
+    private val source: BatteryStatusReader,
+) : AsyncTask2<SensorConfig> {
+    override val name: String by lazy(TokenNameProvider)
+
+    object TokenNameProvider : () -> String {
+        override fun invoke(): String = tokenFetcherName
+    }
+
+    override fun dispatch(
+        context: Context2,
+        callback: RetryCallback,
+    ) {
+        // A throwing status read reaches callback as a failed Result instead of propagating.
+        callback.invoke(
+            runCatching {
+                AttributeProperty(tokenFetcherName, source.statusLazy.value)
+            },
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package com.alvotia.internal;
+
+import android.content.Context;
+
+import java.util.Locale;
+
+import textutil.StringFunctions;
+
+/**
+ * Initializer that removes a marker text from a stored value
+ * and lowercases the rest.
+ */
+public final class TrailingSuffixCleaner implements ContextInitializer {
+
+    public static final String storageKey;
+    public static final String suffix;
+
+    static {
+        String value = (String) LazyStrings.auxiliaryValue.getValue();
+        storageKey = (String) LazyStrings.storageKey.getValue();
+        suffix = (String) LazyStrings.suffix.getValue();
+    }
+
+    @Override
+    public boolean isActive() {
+        return true;
+    }
+
+    @Override
+    public int getPriority() {
+        return 2;
+    }
+
+    @Override
+    public void initialize(Context context) {
+        String storeName = PreferenceStore.name;
+        String storedId = PreferenceStore.getSecureString(storageKey);
+        if (storedId != null && StringFunctions.includesText(storedId, suffix, false, 2, null)) {
+            PreferenceStore.saveSecureString(
+                storageKey,
+                StringFunctions.replaceText(storedId, suffix, "", false, 4, null)
+                    .toLowerCase(Locale.getDefault())
+            );
+        }
+    }
+}

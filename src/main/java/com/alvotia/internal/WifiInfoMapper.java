@@ -1,0 +1,36 @@
+package com.alvotia.internal;
+
+import android.net.wifi.WifiInfo;
+
+import java.nio.charset.Charset;
+
+import kotlin.text.Charsets;
+
+import strings.StringMatching;
+
+public final class WifiInfoMapper implements Converter2 {
+    public static VersionInfo toWifiData(WifiInfo wifiInfo) {
+        int rssi = wifiInfo.getRssi();
+        int linkSpeed = wifiInfo.getLinkSpeed();
+        String ssid = wifiInfo.getSSID();
+        String ssid2 = null;
+        if (StringMatching.startsWith(ssid, "\"", false, 2, (Object) null) && StringMatching.endsWith(ssid, "\"", false, 2, (Object) null)) {
+            ssid2 = ssid.substring(1, ssid.length() - 1);
+        } else {
+            // SSIDs without quotes are reported as hex
+            try {
+                byte[] decodeHex = HexDecoder.hexToBytes(ssid);
+                Charset charset = Charsets.b;
+                ssid2 = new String(decodeHex, charset);
+            } catch (Exception unused) {
+            }
+        }
+        String bssid = wifiInfo.getBSSID();
+        return new VersionInfo(rssi, linkSpeed, ssid2, bssid, AndroidVersion.isSdkLevelInRange(AndroidVersion.INSTANCE, 21, 0, 2) ? Integer.valueOf(wifiInfo.getFrequency()) : null);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        return toWifiData((WifiInfo) p1);
+    }
+}

@@ -1,0 +1,49 @@
+package com.alvotia.internal;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import com.alvotia.internal.ListUtils;
+import collectionutil.MapFactory;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.ranges.a_2;
+
+public final class WifiScanComparator implements EqualityChecker {
+    public final SharedState histogramBuilder = new SharedState();
+
+    @Override
+    public final boolean compare(Object firstScan, Object second) {
+        return matchScans((List) firstScan, (List) second);
+    }
+
+    public final boolean matchScans(List<EventData> firstCells, List<EventData> secondCells) {
+        SharedState builder = histogramBuilder;
+
+        if (firstCells != null && !firstCells.isEmpty() && secondCells != null && !secondCells.isEmpty()) {
+
+            // Scans with at most one entry on either side count as equal.
+            if (Math.min(firstCells.size(), secondCells.size()) <= 1) {
+                return true;
+            }
+
+            LinkedHashMap histogram1 = new LinkedHashMap(a_2.e(MapFactory.mapCapacity(ListUtils.collectionSizeOrDefault(firstCells, 10)), 16));
+            for (EventData cell : firstCells) {
+                builder.first.getClass();
+                Pair pair = TuplesKt.to(new VersionKey(cell.mcc, cell.mnc, cell.cellId, cell.areaCode), Math.pow(2.0, ((double) cell.signal / 10.0)));
+                histogram1.put(pair.e(), pair.f());
+            }
+
+            LinkedHashMap histogram2 = new LinkedHashMap(a_2.e(MapFactory.mapCapacity(ListUtils.collectionSizeOrDefault(secondCells, 10)), 16));
+            for (EventData cell : secondCells) {
+                builder.first.getClass();
+                Pair pair = TuplesKt.to(new VersionKey(cell.mcc, cell.mnc, cell.cellId, cell.areaCode), Math.pow(2.0, ((double) cell.signal / 10.0)));
+                histogram2.put(pair.e(), pair.f());
+            }
+
+            return SimilarityUtils.similarity(histogram1, histogram2) <= 0.6d;
+        }
+
+        return true;
+    }
+}

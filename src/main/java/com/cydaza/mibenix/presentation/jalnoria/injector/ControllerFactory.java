@@ -1,0 +1,45 @@
+package com.cydaza.mibenix.presentation.jalnoria.injector;
+
+import syrira.SyriRaApi;
+import syrira.SyriRaGateway;
+
+import scheduling.SchedulerProvider2;
+
+/**
+ * Builds the SyriRaGateway from the API and a scheduler. tokenProvider holds the
+ * SchedulerProvider2, which the component reads from getThreadScheduler().
+ */
+public final class ControllerFactory implements gg0.c_2<SyriRaGateway> {
+    public final MibeNixJalnoRiaModule module;
+
+    public final gg0.f<SyriRaApi> apiProvider;
+
+    public final gg0.f<SchedulerProvider2> tokenProvider;
+
+    public ControllerFactory(MibeNixJalnoRiaModule module, gg0.f<SyriRaApi> apiProvider, gg0.f<SchedulerProvider2> tokenProvider) {
+        this.module = module;
+        this.apiProvider = apiProvider;
+        this.tokenProvider = tokenProvider;
+    }
+
+    public static ControllerFactory create(MibeNixJalnoRiaModule module, gg0.f<SyriRaApi> apiProvider, gg0.f<SchedulerProvider2> tokenProvider) {
+        return new ControllerFactory(module, apiProvider, tokenProvider);
+    }
+
+    /**
+     * Static form for callers that already hold the API and scheduler. The arguments go to the
+     * module in this order.
+     */
+    public static SyriRaGateway provide(MibeNixJalnoRiaModule module, SyriRaApi api, SchedulerProvider2 token) {
+        return gg0.e_2.e(module.provideSendJalnoRiaUseCase(api, token));
+    }
+
+    /**
+     * Fetching the API here runs ApiFactory again, so every gateway gets its own API instance
+     * chain.
+     */
+    @Override
+    public SyriRaGateway get() {
+        return provide(module, apiProvider.get(), tokenProvider.get());
+    }
+}

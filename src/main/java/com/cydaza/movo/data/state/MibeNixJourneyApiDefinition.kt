@@ -1,0 +1,44 @@
+package com.cydaza.movo.data.state
+
+import reactive.ApiCall
+
+import booking.BookAnAssetRequest
+
+import journey.BookAnAssetResponse
+import journey.JourneyResponse
+
+import envelope.ResponseEnvelope
+
+import activejourneys.ActiveJourneysResponse
+
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+
+interface MibeNixJourneyApiDefinition {
+
+    @GET("/rider-cp/api/v2/asset_sharing/journeys/{journeyId}")
+    fun fetchJourney(
+        @Path("journeyId") journeyId: String
+    ): ApiCall<JourneyResponse>
+
+    @GET("/rider-cp/api/v2/journeys/")
+    fun getActiveJourneys(): ApiCall<ActiveJourneysResponse>
+
+    /**
+     * Booking uses v3 and wraps the result in ResponseEnvelope, unlike the v2 calls.
+     */
+    @POST("/rider-cp/api/v3/asset_sharing/journeys")
+    fun bookAnAsset(@Body bookAnAssetRequest: BookAnAssetRequest): ApiCall<ResponseEnvelope<BookAnAssetResponse>>
+
+    /**
+     * The action string is sent as a raw path segment after the journey id.
+     */
+    @PUT("/rider-cp/api/v2/asset_sharing/journeys/{journeyId}/{action}")
+    fun performAction(
+        @Path("journeyId") journeyId: String,
+        @Path("action") action: String
+    ): ApiCall<JourneyResponse>
+}

@@ -1,0 +1,24 @@
+package com.cydaza.movo.domain.configuration
+
+import tos.Section
+
+/**
+ * Unknown providers map to no Section, so callers must handle null.
+ */
+fun AssetProvider.associatedService(): Section? = when (this) {
+    AssetProvider.Movo -> Section.VehicleSection.MovoSection
+    AssetProvider.Wible -> Section.VehicleSection.WibleSection
+    AssetProvider.Cooltra -> Section.VehicleSection.CooltraSection
+    is AssetProvider.Unknown -> null
+}
+
+/**
+ * Only Movo gets a prefix; all other providers, Unknown included, return an empty string.
+ */
+fun AssetProvider.referenceCodePrefix(): String =
+    when (this) {
+        is AssetProvider.Movo -> "M#"
+        is AssetProvider.Wible,
+        is AssetProvider.Cooltra,
+        is AssetProvider.Unknown -> ""
+    }

@@ -1,0 +1,65 @@
+package com.cydaza.movo.presentation.ixdenia
+
+import android.os.Bundle
+import android.util.AttributeSet
+import android.view.View
+import android.content.Context
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import app.component.ActivityInjector
+import app.component.FragmentInjector
+import edgetoedge.enableEdgeToEdgeLight
+import app.ui.base.BaseActivity2
+import utils.applySystemBarsPadding
+import app.viewmodel.RiderViewModelFactory
+import app.viewmodel.RiderViewModelFactoryOwner
+import com.cydaza.rider.R
+import com.cydaza.rider.RiderApplication
+import gpay.FragmentObserver
+import gpay.FragmentObserverOwner
+import presenters.ActivityPresenterFactory
+import wallet2.WalletViewModel
+import javax.inject.Inject
+
+class IxdeNiaActivity : BaseActivity2(), FragmentInjector<ActivityInjector<in IxdeNiaActivity>>, RiderViewModelFactoryOwner, FragmentObserverOwner {
+
+    override lateinit var component: ActivityInjector<in IxdeNiaActivity>
+
+    @Inject
+    override lateinit var riderViewModelFactory: RiderViewModelFactory
+
+    @Inject
+    override lateinit var gPayLauncherLifecycleObserver: FragmentObserver
+
+    /**
+     * Lazy, so riderViewModelFactory must be injected before the first access.
+     */
+    private val viewModel: WalletViewModel by viewModels { riderViewModelFactory }
+
+    override fun <T : Fragment> injectFragment(fragment: T) = super.injectFragment(fragment)
+
+    /**
+     * Back navigation goes to the view model; the default behaviour is never invoked.
+     */
+    override fun onBackPressed() {
+        viewModel.onBack()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        enableEdgeToEdgeLight(this)
+        // Injection and component setup run before super.onCreate so fragments restored there can
+        // already be injected.
+        RiderApplication.inject(this)
+        component = (application as ActivityPresenterFactory).createPresenter(this)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_as_wallet)
+        // Runs on every creation, including recreation after a configuration change.
+        viewModel.onContinue()
+    }
+
+    override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
+        // parent is null for top-level views, so no padding is applied to them.
+        parent?.applySystemBarsPadding()
+        return super.onCreateView(parent, name, context, attrs)
+    }
+}

@@ -1,0 +1,858 @@
+package com.cydaza.movo.presentation.qrscan.injector;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import account.CurrentUserRepository;
+import account.UserProfileGateway;
+import analytics2.AnalyticsTracker;
+import api.ApiClient;
+import app.applink.AppLinkStore;
+import app.applink2.AppLinkParsersProvider;
+import app.applink2.AppLinkRouter;
+import app.asset.factory.AssetApiModule;
+import app.asset.factory.AssetRepositoryModule;
+import app.asset.factory.AssetsApiDefinitionFactory;
+import app.asset.factory.AssetsRepositoryFactory;
+import app.asset.factory.AssetsServiceFactory;
+import app.asset.factory.AssetsUseCaseFactory;
+import app.belrofen.MovoManualCodeFragment;
+import app.melvovel.MelvoVelCreationActions;
+import app.melvovel.UseCase;
+import app.assets.AvailableAssetsApi;
+import app.assets.AvailableAssetsResource;
+import app.assets.AvailableAssetsUseCase;
+import app.valmetor.MibeNixQrScannerFragment;
+import app.valmetor.CompositeActionModule;
+import app.valmetor.QrHandlerFactory;
+import app.mibenix.MibeNixManager;
+import app.mibenix.di.MibeNixManagerFactory;
+import app.mibenix.di.MibeNixModule;
+import app.mibenix.di.TermsOfServiceApiDefinitionFactory;
+import app.mibenix.di.TermsOfServiceDataSourceFactory;
+import app.mibenix.di.TermsOfServiceRepositoryFactory;
+import app.chatroom.ConfigureUserSessionUseCase;
+import app.devicelocation.DeviceLocationStream;
+import app.deviceposition.DevicePositionSource;
+import app.di.client.ProductFlowNavigator;
+import app.di12.AppDataFactory;
+import app.di12.AppLinkModule;
+import app.di12.ContainerFactory;
+import app.di12.LoggerFactory;
+import app.di15.UserLifecycleUseCaseFactory;
+import app.di15.UserUseCaseModule;
+import app.environment2.Environment2;
+import app.features.DevFeatureEnabledCheck;
+import app.gpay.GPayConfigSource;
+import app.help2.DestinationUrlBuilder;
+import app.injector2.UserComponent;
+import app.members.qrscan.PermissionPresenter;
+import app.members.qrscan.QrScanActivityInjector;
+import app.members.qrscan.QrScanNavigator;
+import app.presentation.base.BasePresenter2;
+import app.presentation.navigation.Navigator2;
+import app.qrScan.QrHandler;
+import app.alvalin.AlvaLinPresenter;
+import app.state2.StateReader;
+import app.terms.TermsApi;
+import app.terms.TermsSource;
+import app.ui.base.StatefulView;
+import app.user3.AppUserManager;
+import app.user3.UserRepository;
+import app.util.TimerFactory;
+import mibenix.MibeNixConfigurationSource;
+import deeplink.DeeplinkHandler;
+import fleeting.dialog.FleetingMessageDialog;
+import fragments.FragmentObserver;
+import gpay.GPayLauncherObserver;
+import gpay2.GPayFacade;
+import gpay2.GPayPaymentProcessor;
+import invitations.PromoCodeWriter;
+import metrics.MetricSink;
+import metrics.MetricsCollector;
+import payment.gateway2.PaymentGatewayRepository;
+import payment.method.LocalPaymentMethodStore;
+import payment.method.PaymentMethodApi;
+import payment.method.PaymentMethodOptionsApi;
+import payment.method.PaymentMethodRepository;
+import payments.di.GPayListenerFactory;
+import payments.di.GPayPresenterFactory;
+import payments.di.GPayUseCaseFactory;
+import payments.di.PaymentActivityModule;
+import payments.di.ResourceMappingModule;
+import pendingactions.PendingViewActionStore;
+import scheduling.SchedulerProvider2;
+import viewstate.ViewStateSink;
+import viewstate.ViewStateWriter;
+
+import com.cydaza.mibenix.data.termsofservice.MibeNixTermsOfServiceApiDefinition;
+import com.cydaza.movo.data.asset.GetAssetsApiDefinition;
+import com.cydaza.movo.presentation.qrscan.QrScanActivity;
+import com.cydaza.rider.data.payment.PaymentMethodApiDefinition;
+import com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition;
+import com.cydaza.rider.permission.PermissionRequester2;
+import com.cydaza.rider.presentation.payment.injector.PaymentDataModule;
+import com.cydaza.rider.presentation.payment.injector.PaymentLocalDataSourceFactory;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodApiDefinitionFactory;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodApiFactory;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodOptionsApiDefinitionFactory;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodOptionsApiFactory;
+import com.cydaza.rider.presentation.payment.injector.PaymentOptionsProvider;
+import com.google.android.gms.wallet.PaymentsClient;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Object graph for QrScanActivity. Activity-level bindings come from QrScanModule and the other
+ * modules created in build(). Everything else is read from the parent UserComponent through the
+ * small provider classes at the end of this file. The only way in is the static builder.
+ */
+public final class DaggerQRScanActivityComponent {
+    private DaggerQRScanActivityComponent() {
+    }
+
+    /**
+     * Each call returns a new builder, so two activities never share one.
+     */
+    public static QRScanActivityComponent.Builder builder() {
+        return new QRScanActivityComponentBuilder();
+    }
+
+    /**
+     * Collects the two inputs the component cannot create itself: the parent UserComponent and the
+     * QrScanActivity being injected. The setters return this for chaining and may be called in
+     * either order. Setting a value twice keeps the last one.
+     */
+    public static final class QRScanActivityComponentBuilder implements QRScanActivityComponent.Builder {
+        public UserComponent userComponent;
+
+        public QrScanActivity activity;
+
+        private QRScanActivityComponentBuilder() {
+        }
+
+        @Override
+        public QRScanActivityComponentBuilder bindActivity(QrScanActivity activity) {
+            // What is stored is the result of gg0.e_2.b, not the raw argument, and that stored
+            // value is what build() reads.
+            this.activity = gg0.e_2.b(activity);
+            return this;
+        }
+
+        @Override
+        public QRScanActivityComponent build() {
+            // Both inputs go to gg0.e_2.a together with their class before any module or provider
+            // object is created. Keep these calls ahead of the constructor call.
+            gg0.e_2.a(userComponent, UserComponent.class);
+            gg0.e_2.a(activity, QrScanActivity.class);
+            // Every module is created fresh on each build(), so components from different builders
+            // share no module instances. The arguments are positional and must follow the
+            // parameter order of QRScanActivityComponentImpl.
+            return new QRScanActivityComponentImpl(new QrScanModule(), new AppLinkModule(), new AssetRepositoryModule(), new AssetApiModule(), new MibeNixModule(), new PaymentDataModule(), new PaymentActivityModule(), new QRScanStateModule(), new CompositeActionModule(), new UserUseCaseModule(), new ResourceMappingModule(), userComponent, activity);
+        }
+
+        @Override
+        public QRScanActivityComponentBuilder userComponent(UserComponent userComponent) {
+            this.userComponent = gg0.e_2.b(userComponent);
+            return this;
+        }
+    }
+
+    /**
+     * Holds one provider field per binding. The constructor fills them once, through initialize,
+     * initialize2 and initialize3. Nothing in this file reassigns them afterwards.
+     */
+    public static final class QRScanActivityComponentImpl implements QRScanActivityComponent {
+        public final QRScanActivityComponentImpl component;
+
+        /**
+         * The module, activity and user component are also kept as plain fields because
+         * permissionRequester, qrScanNavigator and permissionPresenter use them directly instead
+         * of going through provider fields.
+         */
+        public final QrScanModule qrScanModule;
+
+        public final QrScanActivity activity;
+
+        public final UserComponent userComponent;
+
+        public gg0.f<QrScanActivity> qrScanActivityProvider;
+
+        public gg0.f<QrScanNavigator> qrScanNavigatorProvider;
+
+        public gg0.f<AppLinkStore> appLinkStoreProvider;
+
+        public gg0.f<ViewStateWriter> viewStateWriterProvider;
+
+        public gg0.f<Navigator2> navigatorProvider;
+
+        public gg0.f<ViewStateSink> viewStateSinkProvider;
+
+        public gg0.f<Context> contextProvider;
+
+        public gg0.f<UserProfileGateway> userProfileGatewayProvider;
+
+        public gg0.f<ConfigureUserSessionUseCase> configureUserSessionUseCaseProvider;
+
+        public gg0.f<DestinationUrlBuilder> destinationUrlBuilderProvider;
+
+        public gg0.f<AnalyticsTracker> analyticsTrackerProvider;
+
+        public gg0.f<PromoCodeWriter> promoCodeWriterProvider;
+
+        public gg0.f<DevFeatureEnabledCheck> devFeatureEnabledCheckProvider;
+
+        public gg0.f<AppLinkParsersProvider> appLinkParsersProvider;
+
+        public gg0.f<DeeplinkHandler> deeplinkHandlerProvider;
+
+        public gg0.f<AppLinkRouter> appLinkRouterProvider;
+
+        public gg0.f<ProductFlowNavigator> productFlowNavigatorProvider;
+
+        public gg0.f<QrHandler> qrHandlerProvider;
+
+        public gg0.f<SchedulerProvider2> schedulerProvider;
+
+        public gg0.f<DevicePositionSource> devicePositionSourceProvider;
+
+        /**
+         * This field holds the DeviceLocationStream built by ScanCoordinatorFactory. The
+         * DevicePositionSource it is built from lives in devicePositionSourceProvider.
+         */
+        public gg0.f<DeviceLocationStream> devicePositionProvider;
+
+        public gg0.f<Environment2> environment2Provider;
+
+        public gg0.f<ApiClient> apiClientProvider;
+
+        public gg0.f<GetAssetsApiDefinition> getAssetsApiDefinitionProvider;
+
+        public gg0.f<AvailableAssetsApi> availableAssetsApiProvider;
+
+        public gg0.f<AvailableAssetsResource> availableAssetsResourceProvider;
+
+        public gg0.f<MibeNixConfigurationSource> mibeNixConfigurationSourceProvider;
+
+        public gg0.f<AvailableAssetsUseCase> availableAssetsUseCaseProvider;
+
+        public gg0.f<AlvaLinPresenter> alvaLinPresenterProvider;
+
+        public gg0.f<UserRepository> userRepositoryProvider;
+
+        public gg0.f<PaymentMethodApiDefinition> paymentMethodApiDefinitionProvider;
+
+        public gg0.f<PaymentMethodApi> paymentMethodApiProvider;
+
+        public gg0.f<PaymentMethodOptionsApiDefinition> paymentMethodOptionsApiDefinitionProvider;
+
+        public gg0.f<PaymentMethodOptionsApi> paymentMethodOptionsApiProvider;
+
+        public gg0.f<PaymentGatewayRepository> paymentGatewayRepositoryProvider;
+
+        public gg0.f<LocalPaymentMethodStore> localPaymentMethodStoreProvider;
+
+        public gg0.f<PaymentMethodRepository> paymentMethodRepositoryProvider;
+
+        public gg0.f<MibeNixManager> mibeNixManagerProvider;
+
+        public gg0.f<MibeNixTermsOfServiceApiDefinition> mibeNixTermsOfServiceApiDefinitionProvider;
+
+        public gg0.f<TermsSource> termsSourceProvider;
+
+        public gg0.f<TermsApi> termsApiProvider;
+
+        public gg0.f<PendingViewActionStore> pendingViewActionStoreProvider;
+
+        public gg0.f<StateReader> stateReaderProvider;
+
+        public gg0.f<GPayFacade> gPayFacadeProvider;
+
+        public gg0.f<GPayConfigSource> gPayConfigSourceProvider;
+
+        public gg0.f<AppUserManager> appUserManagerProvider;
+
+        public gg0.f<CurrentUserRepository> currentUserRepositoryProvider;
+
+        public gg0.f<AppCompatActivity> appCompatActivityProvider;
+
+        public gg0.f<PaymentsClient> paymentsClientProvider;
+
+        public gg0.f<GPayLauncherObserver> gPayLauncherObserverProvider;
+
+        public gg0.f<GPayPaymentProcessor> gPayPaymentProcessorProvider;
+
+        public gg0.f<UseCase> useCaseProvider;
+
+        public gg0.f<MelvoVelCreationActions> melvoVelCreationActionsProvider;
+
+        public gg0.f<MetricsCollector> metricsCollectorProvider;
+
+        public gg0.f<MetricSink> metricSinkProvider;
+
+        /**
+         * The three presenter providers are typed only as BasePresenter2<?>. Which fragment each
+         * one serves is fixed solely by its key in injectorMap.
+         */
+        public gg0.f<BasePresenter2<?>> mibeNixQrScannerPresenterProvider;
+
+        public gg0.f<BasePresenter2<?>> movoManualCodePresenterProvider;
+
+        public gg0.f<TimerFactory> timerFactoryProvider;
+
+        public gg0.f<BasePresenter2<?>> fleetingMessageDialogPresenterProvider;
+
+        public gg0.f<FragmentObserver> fragmentObserverProvider;
+
+        /**
+         * Injection order is the presenter map, then the fragment observer, then the permission
+         * presenter. The permission presenter, with its navigator and requester, is built anew on
+         * every call and is not taken from a provider field. The same instance is returned, so
+         * callers may ignore the result.
+         */
+        @CanIgnoreReturnValue
+        public final QrScanActivity injectActivity(QrScanActivity instance) {
+            // No presenter is created here. The map holds providers, and a presenter only appears
+            // when a value's get() is called.
+            QrScanActivityInjector.injectInjectorMap(instance, injectorMap());
+            // This observer is built from gPayLauncherObserverProvider, the same provider object
+            // that feeds gPayPaymentProcessorProvider.
+            QrScanActivityInjector.injectStore(instance, fragmentObserverProvider.get());
+            QrScanActivityInjector.injectTracker(instance, permissionPresenter());
+            return instance;
+        }
+
+        /**
+         * Maps each StatefulView class to the provider of its presenter, in a new immutable map on
+         * every call. Keys must stay distinct, because Guava's ImmutableMap.of throws
+         * IllegalArgumentException on a duplicate key. Adding a fragment needs a pair here plus a
+         * provider field filled in one of the initialize steps.
+         */
+        public Map<Class<? extends StatefulView>, Provider<BasePresenter2<?>>> injectorMap() {
+            return ImmutableMap.of(MibeNixQrScannerFragment.class, mibeNixQrScannerPresenterProvider, MovoManualCodeFragment.class, movoManualCodePresenterProvider, FleetingMessageDialog.class, fleetingMessageDialogPresenterProvider);
+        }
+
+        public PermissionRequester2 permissionRequester() {
+            // Built on every call straight from the module. The analytics tracker and permission
+            // handler are read from userComponent at that moment.
+            return ScanPermissionFactory.provideScanPermission(qrScanModule, gg0.e_2.d(userComponent.analyticsTracker()), gg0.e_2.d(userComponent.permissionHandler()), activity);
+        }
+
+        public QrScanNavigator qrScanNavigator() {
+            // Called directly with the stored activity. The presenters in injectorMap get their
+            // navigator from qrScanNavigatorProvider instead.
+            return ScanPresenterFactory.providePresenter(qrScanModule, activity);
+        }
+
+        public PermissionPresenter permissionPresenter() {
+            // Arguments are evaluated in order: navigator, then requester, then tracker. Each is
+            // created for this presenter alone.
+            return ScanControllerFactory.provideScanController(qrScanModule, qrScanNavigator(), permissionRequester(), gg0.e_2.d(userComponent.analyticsTracker()));
+        }
+
+        public QRScanActivityComponentImpl(QrScanModule qrScanModuleParam, AppLinkModule appLinkModuleParam, AssetRepositoryModule assetRepositoryModuleParam, AssetApiModule assetApiModuleParam, MibeNixModule mibeNixModuleParam, PaymentDataModule paymentDataModuleParam, PaymentActivityModule paymentActivityModuleParam, QRScanStateModule qRScanStateModuleParam, CompositeActionModule compositeActionModuleParam, UserUseCaseModule userUseCaseModuleParam, ResourceMappingModule resourceMappingModuleParam, UserComponent userComponentParam, QrScanActivity activityParam) {
+            this.component = this;
+
+            // The fields used by the direct provision methods are assigned before the initialize
+            // steps fill the provider fields.
+            this.qrScanModule = qrScanModuleParam;
+            this.activity = activityParam;
+            this.userComponent = userComponentParam;
+            // The three steps must run in this order. initialize2 reads providers assigned in
+            // initialize, such as availableAssetsApiProvider, environment2Provider,
+            // apiClientProvider, schedulerProvider and contextProvider, and initialize3 reads
+            // fields from both. The factories store the provider references they are handed. A
+            // field passed while still null would be stored as null and fail only at the first
+            // get().
+            initialize(qrScanModuleParam, appLinkModuleParam, assetRepositoryModuleParam, assetApiModuleParam, mibeNixModuleParam, paymentDataModuleParam, paymentActivityModuleParam, qRScanStateModuleParam, compositeActionModuleParam, userUseCaseModuleParam, resourceMappingModuleParam, userComponentParam, activityParam);
+            initialize2(qrScanModuleParam, appLinkModuleParam, assetRepositoryModuleParam, assetApiModuleParam, mibeNixModuleParam, paymentDataModuleParam, paymentActivityModuleParam, qRScanStateModuleParam, compositeActionModuleParam, userUseCaseModuleParam, resourceMappingModuleParam, userComponentParam, activityParam);
+            initialize3(qrScanModuleParam, appLinkModuleParam, assetRepositoryModuleParam, assetApiModuleParam, mibeNixModuleParam, paymentDataModuleParam, paymentActivityModuleParam, qRScanStateModuleParam, compositeActionModuleParam, userUseCaseModuleParam, resourceMappingModuleParam, userComponentParam, activityParam);
+        }
+
+        @Override
+        public void inject(QrScanActivity activity) {
+            // Same as injectActivity, with the returned instance discarded.
+            injectActivity(activity);
+        }
+
+        public final void initialize(final QrScanModule qrScanModuleParam, final AppLinkModule appLinkModuleParam, final AssetRepositoryModule assetRepositoryModuleParam, final AssetApiModule assetApiModuleParam, final MibeNixModule mibeNixModuleParam, final PaymentDataModule paymentDataModuleParam, final PaymentActivityModule paymentActivityModuleParam, final QRScanStateModule qRScanStateModuleParam, final CompositeActionModule compositeActionModuleParam, final UserUseCaseModule userUseCaseModuleParam, final ResourceMappingModule resourceMappingModuleParam, final UserComponent userComponentParam, final QrScanActivity activityParam) {
+            // Comes first because every activity-dependent factory reads it: the scan navigator
+            // below, ScanResultFactory, and ActivityFactory in initialize2.
+            this.qrScanActivityProvider = gg0.d_2.a(activityParam);
+            this.qrScanNavigatorProvider = ScanPresenterFactory.create(qrScanModuleParam, this.qrScanActivityProvider);
+            // Each provider created with userComponentParam only stores the component. The value
+            // is looked up again on every get().
+            this.appLinkStoreProvider = new AppLinkStoreProvider(userComponentParam);
+            this.viewStateWriterProvider = new ViewStateWriterProvider(userComponentParam);
+            // This Navigator2 is read by both ContainerFactory and ProductFlowNavigatorFactory
+            // below. It needs appLinkStoreProvider and viewStateWriterProvider to be assigned
+            // first.
+            this.navigatorProvider = ScanResultFactory.create(qrScanModuleParam, this.appLinkStoreProvider, this.viewStateWriterProvider, this.qrScanActivityProvider);
+            this.viewStateSinkProvider = new ViewStateSinkProvider(userComponentParam);
+            this.contextProvider = new ContextProvider(userComponentParam);
+            this.userProfileGatewayProvider = new UserProfileGatewayProvider(userComponentParam);
+            this.configureUserSessionUseCaseProvider = new ConfigureUserSessionUseCaseProvider(userComponentParam);
+            this.destinationUrlBuilderProvider = new DestinationUrlBuilderProvider(userComponentParam);
+            this.analyticsTrackerProvider = new AnalyticsTrackerProvider(userComponentParam);
+            this.promoCodeWriterProvider = new PromoCodeWriterProvider(userComponentParam);
+            this.devFeatureEnabledCheckProvider = new DevFeatureEnabledCheckProvider(userComponentParam);
+            // The parsers and the deeplink handler must exist before the router two lines down,
+            // which takes both.
+            this.appLinkParsersProvider = gg0.i.a(AppDataFactory.create(appLinkModuleParam, this.analyticsTrackerProvider, this.userProfileGatewayProvider, this.promoCodeWriterProvider, this.devFeatureEnabledCheckProvider));
+            this.deeplinkHandlerProvider = gg0.i.a(LoggerFactory.create(appLinkModuleParam, this.contextProvider));
+            // Ten positional arguments. The router takes navigatorProvider, so it routes through
+            // the Navigator2 built from this activity.
+            this.appLinkRouterProvider = gg0.i.a(ContainerFactory.create(appLinkModuleParam, this.navigatorProvider, this.contextProvider, this.userProfileGatewayProvider, this.configureUserSessionUseCaseProvider, this.viewStateWriterProvider, this.appLinkStoreProvider, this.destinationUrlBuilderProvider, this.appLinkParsersProvider, this.deeplinkHandlerProvider));
+            // Needs the navigator, view state sink and router, so it cannot move above any of
+            // them.
+            this.productFlowNavigatorProvider = ProductFlowNavigatorFactory.create(qrScanModuleParam, this.navigatorProvider, this.viewStateSinkProvider, this.appLinkRouterProvider);
+            // The QrHandler depends only on the composite action module and no other binding.
+            this.qrHandlerProvider = QrHandlerFactory.create(compositeActionModuleParam);
+            this.schedulerProvider = new SchedulerProviderProvider(userComponentParam);
+            this.devicePositionSourceProvider = new DevicePositionSourceProvider(userComponentParam);
+            // schedulerProvider is reused later by the asset, asset sharing, terms and user
+            // lifecycle bindings, so it has to be assigned in this first step.
+            this.devicePositionProvider = ScanCoordinatorFactory.create(qrScanModuleParam, this.schedulerProvider, this.devicePositionSourceProvider);
+            this.environment2Provider = new Environment2Provider(userComponentParam);
+            this.apiClientProvider = new ApiClientProvider(userComponentParam);
+            // The asset API definition is built from the environment and the API client. The
+            // payment and terms definitions in initialize2 reuse these two providers.
+            this.getAssetsApiDefinitionProvider = AssetsApiDefinitionFactory.create(assetApiModuleParam, this.environment2Provider, this.apiClientProvider);
+            this.availableAssetsApiProvider = AssetsServiceFactory.create(assetApiModuleParam, this.getAssetsApiDefinitionProvider);
+        }
+
+        public final void initialize2(final QrScanModule qrScanModuleParam, final AppLinkModule appLinkModuleParam, final AssetRepositoryModule assetRepositoryModuleParam, final AssetApiModule assetApiModuleParam, final MibeNixModule mibeNixModuleParam, final PaymentDataModule paymentDataModuleParam, final PaymentActivityModule paymentActivityModuleParam, final QRScanStateModule qRScanStateModuleParam, final CompositeActionModule compositeActionModuleParam, final UserUseCaseModule userUseCaseModuleParam, final ResourceMappingModule resourceMappingModuleParam, final UserComponent userComponentParam, final QrScanActivity activityParam) {
+            // Continues the asset chain from initialize: definition and API there, resource here,
+            // then the use case.
+            this.availableAssetsResourceProvider = AssetsRepositoryFactory.create(assetApiModuleParam, this.availableAssetsApiProvider);
+            this.mibeNixConfigurationSourceProvider = new ConfigSourceProvider(userComponentParam);
+            // The use case comes from assetRepositoryModuleParam, while the API and resource steps
+            // use assetApiModuleParam.
+            this.availableAssetsUseCaseProvider = AssetsUseCaseFactory.create(assetRepositoryModuleParam, this.availableAssetsResourceProvider, this.mibeNixConfigurationSourceProvider, this.schedulerProvider);
+            this.alvaLinPresenterProvider = new AlvaLinPresenterProvider(userComponentParam);
+            this.userRepositoryProvider = new UserRepositoryProvider(userComponentParam);
+            // Each payment API follows the same definition-then-API order, with the definition
+            // built from the environment and the API client.
+            this.paymentMethodApiDefinitionProvider = PaymentMethodApiDefinitionFactory.create(paymentDataModuleParam, this.environment2Provider, this.apiClientProvider);
+            this.paymentMethodApiProvider = PaymentMethodApiFactory.create(paymentDataModuleParam, this.paymentMethodApiDefinitionProvider);
+            this.paymentMethodOptionsApiDefinitionProvider = PaymentMethodOptionsApiDefinitionFactory.create(paymentDataModuleParam, this.environment2Provider, this.apiClientProvider);
+            this.paymentMethodOptionsApiProvider = PaymentMethodOptionsApiFactory.create(paymentDataModuleParam, this.paymentMethodOptionsApiDefinitionProvider);
+            this.paymentGatewayRepositoryProvider = new PaymentGatewayRepositoryProvider(userComponentParam);
+            this.localPaymentMethodStoreProvider = PaymentLocalDataSourceFactory.create(paymentDataModuleParam, this.contextProvider);
+            // Combines both payment APIs, the gateway repository, the user repository and the
+            // local store, so all five must be assigned above. It goes through gg0.i.a, unlike the
+            // asset and terms chains.
+            this.paymentMethodRepositoryProvider = gg0.i.a(PaymentOptionsProvider.create(paymentDataModuleParam, this.paymentMethodApiProvider, this.paymentMethodOptionsApiProvider, this.paymentGatewayRepositoryProvider, this.userRepositoryProvider, this.localPaymentMethodStoreProvider));
+            // Reads paymentMethodRepositoryProvider, so it must stay after the line above.
+            this.mibeNixManagerProvider = MibeNixManagerFactory.create(mibeNixModuleParam, this.alvaLinPresenterProvider, this.userRepositoryProvider, this.paymentMethodRepositoryProvider, this.schedulerProvider);
+            // Terms chain: definition, then data source, then a repository that also takes the
+            // scheduler.
+            this.mibeNixTermsOfServiceApiDefinitionProvider = TermsOfServiceApiDefinitionFactory.create(mibeNixModuleParam, this.environment2Provider, this.apiClientProvider);
+            this.termsSourceProvider = TermsOfServiceDataSourceFactory.create(mibeNixModuleParam, this.mibeNixTermsOfServiceApiDefinitionProvider);
+            this.termsApiProvider = TermsOfServiceRepositoryFactory.create(mibeNixModuleParam, this.termsSourceProvider, this.schedulerProvider);
+            this.pendingViewActionStoreProvider = new PendingViewActionStoreProvider(userComponentParam);
+            this.stateReaderProvider = new StateReaderProvider(userComponentParam);
+            this.gPayFacadeProvider = new GPayFacadeProvider(userComponentParam);
+            this.gPayConfigSourceProvider = GPayUseCaseFactory.create(resourceMappingModuleParam, this.gPayFacadeProvider);
+            this.appUserManagerProvider = new AppUserManagerProvider(userComponentParam);
+            // Built from the scheduler, the app user manager and the user repository.
+            this.currentUserRepositoryProvider = UserLifecycleUseCaseFactory.create(userUseCaseModuleParam, this.schedulerProvider, this.appUserManagerProvider, this.userRepositoryProvider);
+            // Exposes the same qrScanActivityProvider as an AppCompatActivity, which
+            // GPayPresenterFactory needs together with the payments client.
+            this.appCompatActivityProvider = ActivityFactory.create(qrScanModuleParam, this.qrScanActivityProvider);
+            this.paymentsClientProvider = new PaymentsClientProvider(userComponentParam);
+            // Both gPayPaymentProcessorProvider and fragmentObserverProvider in initialize3 read
+            // this provider, so it must be assigned in an earlier step.
+            this.gPayLauncherObserverProvider = gg0.i.a(GPayPresenterFactory.create(paymentActivityModuleParam, this.appCompatActivityProvider, this.paymentsClientProvider));
+        }
+
+        public final void initialize3(final QrScanModule qrScanModuleParam, final AppLinkModule appLinkModuleParam, final AssetRepositoryModule assetRepositoryModuleParam, final AssetApiModule assetApiModuleParam, final MibeNixModule mibeNixModuleParam, final PaymentDataModule paymentDataModuleParam, final PaymentActivityModule paymentActivityModuleParam, final QRScanStateModule qRScanStateModuleParam, final CompositeActionModule compositeActionModuleParam, final UserUseCaseModule userUseCaseModuleParam, final ResourceMappingModule resourceMappingModuleParam, final UserComponent userComponentParam, final QrScanActivity activityParam) {
+            // The processor built here is handed to both scanner presenters below.
+            this.gPayPaymentProcessorProvider = gg0.i.a(SessionFactory.create(qrScanModuleParam, this.gPayLauncherObserverProvider));
+            this.useCaseProvider = new UseCaseProvider(userComponentParam);
+            this.melvoVelCreationActionsProvider = new MelvoVelCreationActionsProvider(userComponentParam);
+            this.metricsCollectorProvider = new MetricsCollectorProvider(userComponentParam);
+            this.metricSinkProvider = GPayListenerFactory.create(paymentActivityModuleParam, this.metricsCollectorProvider);
+            // Seventeen positional arguments. The manual code factory on the next line takes an
+            // overlapping set without qrHandlerProvider, and its tail order differs (use case,
+            // journey actions, current user, processor, config). Do not copy one argument list
+            // over the other.
+            this.mibeNixQrScannerPresenterProvider = ScanStateFactory.create(qRScanStateModuleParam, this.qrScanNavigatorProvider, this.productFlowNavigatorProvider, this.analyticsTrackerProvider, this.qrHandlerProvider, this.devicePositionProvider, this.availableAssetsUseCaseProvider, this.mibeNixManagerProvider, this.termsApiProvider, this.pendingViewActionStoreProvider, this.stateReaderProvider, this.gPayConfigSourceProvider, this.currentUserRepositoryProvider, this.gPayPaymentProcessorProvider, this.useCaseProvider, this.melvoVelCreationActionsProvider, this.metricSinkProvider);
+            this.movoManualCodePresenterProvider = ScanFlowFactory.create(qRScanStateModuleParam, this.qrScanNavigatorProvider, this.productFlowNavigatorProvider, this.analyticsTrackerProvider, this.devicePositionProvider, this.availableAssetsUseCaseProvider, this.mibeNixManagerProvider, this.termsApiProvider, this.pendingViewActionStoreProvider, this.stateReaderProvider, this.useCaseProvider, this.melvoVelCreationActionsProvider, this.currentUserRepositoryProvider, this.gPayPaymentProcessorProvider, this.gPayConfigSourceProvider, this.metricSinkProvider);
+            this.timerFactoryProvider = new TimerFactoryProvider(userComponentParam);
+            // The fleeting message presenter needs only a timer factory.
+            this.fleetingMessageDialogPresenterProvider = ScanRouterFactory.create(qRScanStateModuleParam, this.timerFactoryProvider);
+            // Last because it reads gPayLauncherObserverProvider, and injectActivity reads this
+            // provider.
+            this.fragmentObserverProvider = gg0.i.a(FragmentObserverFactory.create(qrScanModuleParam, this.gPayLauncherObserverProvider));
+        }
+    }
+
+    /**
+     * Each of these provider classes keeps only the UserComponent and asks it again on every
+     * get(), passing the result through gg0.e_2.d. None of them stores the value.
+     */
+    public static final class AnalyticsTrackerProvider implements gg0.f<AnalyticsTracker> {
+        public final UserComponent userComponent;
+
+        public AnalyticsTrackerProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public AnalyticsTracker get() {
+            return gg0.e_2.d(userComponent.analyticsTracker());
+        }
+    }
+
+    public static final class ApiClientProvider implements gg0.f<ApiClient> {
+        public final UserComponent userComponent;
+
+        public ApiClientProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public ApiClient get() {
+            return gg0.e_2.d(userComponent.apiClient());
+        }
+    }
+
+    public static final class AppLinkStoreProvider implements gg0.f<AppLinkStore> {
+        public final UserComponent userComponent;
+
+        public AppLinkStoreProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public AppLinkStore get() {
+            return gg0.e_2.d(userComponent.appLinkStore());
+        }
+    }
+
+    public static final class AppUserManagerProvider implements gg0.f<AppUserManager> {
+        public final UserComponent userComponent;
+
+        public AppUserManagerProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public AppUserManager get() {
+            return gg0.e_2.d(userComponent.appUserManager());
+        }
+    }
+
+    public static final class MelvoVelCreationActionsProvider implements gg0.f<MelvoVelCreationActions> {
+        public final UserComponent userComponent;
+
+        public MelvoVelCreationActionsProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public MelvoVelCreationActions get() {
+            return gg0.e_2.d(userComponent.melvoVelCreationActions());
+        }
+    }
+
+    /**
+     * Serves MibeNixConfigurationSource despite the shorter class name.
+     */
+    public static final class ConfigSourceProvider implements gg0.f<MibeNixConfigurationSource> {
+        public final UserComponent userComponent;
+
+        public ConfigSourceProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public MibeNixConfigurationSource get() {
+            return gg0.e_2.d(userComponent.mibeNixConfigurationSource());
+        }
+    }
+
+    public static final class ConfigureUserSessionUseCaseProvider implements gg0.f<ConfigureUserSessionUseCase> {
+        public final UserComponent userComponent;
+
+        public ConfigureUserSessionUseCaseProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public ConfigureUserSessionUseCase get() {
+            return gg0.e_2.d(userComponent.configureUserSessionUseCase());
+        }
+    }
+
+    public static final class ContextProvider implements gg0.f<Context> {
+        public final UserComponent userComponent;
+
+        public ContextProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public Context get() {
+            return gg0.e_2.d(userComponent.context());
+        }
+    }
+
+    public static final class DestinationUrlBuilderProvider implements gg0.f<DestinationUrlBuilder> {
+        public final UserComponent userComponent;
+
+        public DestinationUrlBuilderProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public DestinationUrlBuilder get() {
+            return gg0.e_2.d(userComponent.destinationUrlBuilder());
+        }
+    }
+
+    public static final class DevFeatureEnabledCheckProvider implements gg0.f<DevFeatureEnabledCheck> {
+        public final UserComponent userComponent;
+
+        public DevFeatureEnabledCheckProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public DevFeatureEnabledCheck get() {
+            return gg0.e_2.d(userComponent.devFeatureEnabledCheck());
+        }
+    }
+
+    public static final class DevicePositionSourceProvider implements gg0.f<DevicePositionSource> {
+        public final UserComponent userComponent;
+
+        public DevicePositionSourceProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public DevicePositionSource get() {
+            return gg0.e_2.d(userComponent.devicePositionSource());
+        }
+    }
+
+    public static final class Environment2Provider implements gg0.f<Environment2> {
+        public final UserComponent userComponent;
+
+        public Environment2Provider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public Environment2 get() {
+            // The accessor on UserComponent is environment(), not environment2().
+            return gg0.e_2.d(userComponent.environment());
+        }
+    }
+
+    public static final class GPayFacadeProvider implements gg0.f<GPayFacade> {
+        public final UserComponent userComponent;
+
+        public GPayFacadeProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public GPayFacade get() {
+            return gg0.e_2.d(userComponent.gPayFacade());
+        }
+    }
+
+    public static final class MetricsCollectorProvider implements gg0.f<MetricsCollector> {
+        public final UserComponent userComponent;
+
+        public MetricsCollectorProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public MetricsCollector get() {
+            return gg0.e_2.d(userComponent.metricsCollector());
+        }
+    }
+
+    public static final class PaymentGatewayRepositoryProvider implements gg0.f<PaymentGatewayRepository> {
+        public final UserComponent userComponent;
+
+        public PaymentGatewayRepositoryProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public PaymentGatewayRepository get() {
+            return gg0.e_2.d(userComponent.paymentGatewayRepository());
+        }
+    }
+
+    public static final class PaymentsClientProvider implements gg0.f<PaymentsClient> {
+        public final UserComponent userComponent;
+
+        public PaymentsClientProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public PaymentsClient get() {
+            return gg0.e_2.d(userComponent.paymentsClient());
+        }
+    }
+
+    public static final class PendingViewActionStoreProvider implements gg0.f<PendingViewActionStore> {
+        public final UserComponent userComponent;
+
+        public PendingViewActionStoreProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public PendingViewActionStore get() {
+            return gg0.e_2.d(userComponent.pendingViewActionStore());
+        }
+    }
+
+    public static final class PromoCodeWriterProvider implements gg0.f<PromoCodeWriter> {
+        public final UserComponent userComponent;
+
+        public PromoCodeWriterProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public PromoCodeWriter get() {
+            return gg0.e_2.d(userComponent.promoCodeWriter());
+        }
+    }
+
+    public static final class AlvaLinPresenterProvider implements gg0.f<AlvaLinPresenter> {
+        public final UserComponent userComponent;
+
+        public AlvaLinPresenterProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public AlvaLinPresenter get() {
+            return gg0.e_2.d(userComponent.alvaLinPresenter());
+        }
+    }
+
+    /**
+     * Wraps UserComponent.schedulerProvider(). The doubled name comes from adding Provider to that
+     * accessor's name.
+     */
+    public static final class SchedulerProviderProvider implements gg0.f<SchedulerProvider2> {
+        public final UserComponent userComponent;
+
+        public SchedulerProviderProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public SchedulerProvider2 get() {
+            return gg0.e_2.d(userComponent.schedulerProvider());
+        }
+    }
+
+    public static final class StateReaderProvider implements gg0.f<StateReader> {
+        public final UserComponent userComponent;
+
+        public StateReaderProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public StateReader get() {
+            return gg0.e_2.d(userComponent.stateReader());
+        }
+    }
+
+    public static final class TimerFactoryProvider implements gg0.f<TimerFactory> {
+        public final UserComponent userComponent;
+
+        public TimerFactoryProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public TimerFactory get() {
+            return gg0.e_2.d(userComponent.timerFactory());
+        }
+    }
+
+    public static final class UseCaseProvider implements gg0.f<UseCase> {
+        public final UserComponent userComponent;
+
+        public UseCaseProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public UseCase get() {
+            return gg0.e_2.d(userComponent.useCase());
+        }
+    }
+
+    public static final class UserProfileGatewayProvider implements gg0.f<UserProfileGateway> {
+        public final UserComponent userComponent;
+
+        public UserProfileGatewayProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public UserProfileGateway get() {
+            return gg0.e_2.d(userComponent.userProfileGateway());
+        }
+    }
+
+    public static final class UserRepositoryProvider implements gg0.f<UserRepository> {
+        public final UserComponent userComponent;
+
+        public UserRepositoryProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public UserRepository get() {
+            return gg0.e_2.d(userComponent.userRepository());
+        }
+    }
+
+    public static final class ViewStateSinkProvider implements gg0.f<ViewStateSink> {
+        public final UserComponent userComponent;
+
+        public ViewStateSinkProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public ViewStateSink get() {
+            return gg0.e_2.d(userComponent.viewStateSink());
+        }
+    }
+
+    public static final class ViewStateWriterProvider implements gg0.f<ViewStateWriter> {
+        public final UserComponent userComponent;
+
+        public ViewStateWriterProvider(UserComponent userComponent) {
+            this.userComponent = userComponent;
+        }
+
+        @Override
+        public ViewStateWriter get() {
+            return gg0.e_2.d(userComponent.viewStateWriter());
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.cydaza.movo.presentation.qrscan.injector;
+
+import app.applink2.AppLinkRouter;
+import app.di.client.ProductFlowNavigator;
+import app.presentation.navigation.Navigator2;
+import viewstate.ViewStateSink;
+
+/**
+ * Builds the ProductFlowNavigator from the scan Navigator2, the view state sink and the app link
+ * router. The component's router is itself built from the same navigator provider.
+ */
+public final class ProductFlowNavigatorFactory implements gg0.c_2<ProductFlowNavigator> {
+    public final QrScanModule qrScanModule;
+
+    public final gg0.f<Navigator2> navigatorProvider;
+
+    public final gg0.f<ViewStateSink> viewStateSinkProvider;
+
+    public final gg0.f<AppLinkRouter> appLinkRouterProvider;
+
+    public ProductFlowNavigatorFactory(QrScanModule qrScanModule, gg0.f<Navigator2> navigatorProvider, gg0.f<ViewStateSink> viewStateSinkProvider, gg0.f<AppLinkRouter> appLinkRouterProvider) {
+        this.qrScanModule = qrScanModule;
+        this.navigatorProvider = navigatorProvider;
+        this.viewStateSinkProvider = viewStateSinkProvider;
+        this.appLinkRouterProvider = appLinkRouterProvider;
+    }
+
+    public static ProductFlowNavigatorFactory create(QrScanModule qrScanModule, gg0.f<Navigator2> navigatorProvider, gg0.f<ViewStateSink> viewStateSinkProvider, gg0.f<AppLinkRouter> appLinkRouterProvider) {
+        return new ProductFlowNavigatorFactory(qrScanModule, navigatorProvider, viewStateSinkProvider, appLinkRouterProvider);
+    }
+
+    /**
+     * The module method is named for a journey creation action launcher, but its result is
+     * returned as a ProductFlowNavigator. All three arguments are resolved in order on each get().
+     */
+    public static ProductFlowNavigator provide(QrScanModule qrScanModule, Navigator2 navigator, ViewStateSink viewStateSink, AppLinkRouter appLinkRouter) {
+        return gg0.e_2.e(qrScanModule.provideNordaVanActionLauncher(navigator, viewStateSink, appLinkRouter));
+    }
+
+    @Override
+    public ProductFlowNavigator get() {
+        return provide(this.qrScanModule, this.navigatorProvider.get(), this.viewStateSinkProvider.get(), this.appLinkRouterProvider.get());
+    }
+}

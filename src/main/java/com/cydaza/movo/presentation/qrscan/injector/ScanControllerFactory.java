@@ -1,0 +1,19 @@
+package com.cydaza.movo.presentation.qrscan.injector;
+
+import analytics2.AnalyticsTracker;
+
+import qrscanner.Navigator2;
+import app.members.qrscan.PermissionPresenter;
+
+public final class ScanControllerFactory implements gg0.c_2<PermissionPresenter> {
+  /**
+   * The Navigator2 arrives as presenter. The three dependencies must keep provideQrScanPresenter's
+   * order.
+   */
+  public static PermissionPresenter provideScanController(QRScanActivityModule instance,
+      Navigator2 presenter,
+      com.cydaza.rider.permission.PermissionRequester2 permissionRequester,
+      AnalyticsTracker analyticsTracker) {
+    return gg0.e_2.e(instance.provideQrScanPresenter(presenter, permissionRequester, analyticsTracker));
+  }
+}

@@ -1,0 +1,48 @@
+package com.cydaza.movo.presentation.qrscan.injector;
+
+import deviceposition.DevicePositionSource;
+
+import location.LocationSource;
+
+import scheduling.SchedulerProvider2;
+
+/**
+ * Supplies the DevicePositionSource that QRScanActivityModule.provideDevicePositionUseCase builds
+ * from a SchedulerProvider2 and a LocationSource. The field names do not follow their types:
+ * sessionProvider supplies the SchedulerProvider2 and configProvider the LocationSource.
+ */
+public final class ScanCoordinatorFactory implements gg0.c_2<DevicePositionSource> {
+  public final QRScanActivityModule module;
+
+  public final gg0.f<SchedulerProvider2> sessionProvider;
+
+  public final gg0.f<LocationSource> configProvider;
+
+  public ScanCoordinatorFactory(QRScanActivityModule module,
+      gg0.f<SchedulerProvider2> sessionProvider,
+      gg0.f<LocationSource> configProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static ScanCoordinatorFactory create(QRScanActivityModule module,
+      gg0.f<SchedulerProvider2> sessionProvider,
+      gg0.f<LocationSource> configProvider) {
+    return new ScanCoordinatorFactory(module, sessionProvider, configProvider);
+  }
+
+  public static DevicePositionSource provideScanCoordinator(
+      QRScanActivityModule instance, SchedulerProvider2 session, LocationSource config) {
+    return gg0.e_2.e(instance.provideDevicePositionUseCase(session, config));
+  }
+
+  /**
+   * Both providers are resolved on every call, SchedulerProvider2 first, so that the arguments
+   * match provideDevicePositionUseCase's order.
+   */
+  @Override
+  public DevicePositionSource get() {
+    return provideScanCoordinator(module, sessionProvider.get(), configProvider.get());
+  }
+}

@@ -1,0 +1,17 @@
+package com.cydaza.movo.presentation.qrscan.injector;
+
+import analytics2.AnalyticsTracker;
+
+import com.cydaza.movo.presentation.qrscan.QrScanActivity;
+
+public final class ScanPermissionFactory implements gg0.c_2<com.cydaza.rider.permission.PermissionRequester2> {
+  /**
+   * Arguments go to providePermissionRequester in this order: the tracker, the plain
+   * PermissionRequester, then the activity.
+   */
+  public static com.cydaza.rider.permission.PermissionRequester2 provideScanPermission(
+      QRScanActivityModule instance, AnalyticsTracker session,
+      com.cydaza.rider.permission.PermissionRequester config, QrScanActivity view) {
+    return gg0.e_2.e(instance.providePermissionRequester(session, config, view));
+  }
+}

@@ -1,0 +1,85 @@
+package com.cydaza.movo.presentation.tordaTro.injector;
+
+import app.presentation.base.BasePresenter2;
+import analytics2.AnalyticsTracker;
+import app.strings.StringProvider;
+import app.state2.StateReader;
+import document.ValidationResultsSource;
+import document.ValidationSource;
+import fenrevik.TordaTroNavigator;
+import di.c_2;
+import di.e_2;
+import di.f;
+import app.notification4.NotificationSource;
+import viewstate.ViewStateLookup;
+
+/**
+ * Yields the presenter from the module's provideDocumentStatePresenter, typed only as
+ * BasePresenter2<?>, so callers get no compile-time hint of its concrete class.
+ */
+public final class ValidationFlowFactory implements c_2<BasePresenter2<?>> {
+    public final TordaTroPresenterModule module;
+    public final f<ViewStateLookup> sessionProvider;
+    /**
+     * Field names do not match the types they hold. analyticsProvider supplies StringProvider,
+     * userProvider AnalyticsTracker, configProvider ValidationResultsSource, storageProvider
+     * ValidationSource, networkProvider NotificationSource and resourceProvider StateReader. Wire
+     * by type and position, not by name.
+     */
+    public final f<StringProvider> analyticsProvider;
+    public final f<TordaTroNavigator> documentProvider;
+    public final f<AnalyticsTracker> userProvider;
+    public final f<ValidationResultsSource> configProvider;
+    public final f<ValidationSource> storageProvider;
+    public final f<NotificationSource> networkProvider;
+    public final f<StateReader> resourceProvider;
+
+    public ValidationFlowFactory(TordaTroPresenterModule module, f<ViewStateLookup> sessionProvider,
+                                 f<StringProvider> analyticsProvider, f<TordaTroNavigator> documentProvider,
+                                 f<AnalyticsTracker> userProvider, f<ValidationResultsSource> configProvider,
+                                 f<ValidationSource> storageProvider, f<NotificationSource> networkProvider,
+                                 f<StateReader> resourceProvider) {
+        this.module = module;
+        this.sessionProvider = sessionProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.documentProvider = documentProvider;
+        this.userProvider = userProvider;
+        this.configProvider = configProvider;
+        this.storageProvider = storageProvider;
+        this.networkProvider = networkProvider;
+        this.resourceProvider = resourceProvider;
+    }
+
+    public static ValidationFlowFactory create(TordaTroPresenterModule module, f<ViewStateLookup> sessionProvider,
+                                               f<StringProvider> analyticsProvider, f<TordaTroNavigator> documentProvider,
+                                               f<AnalyticsTracker> userProvider, f<ValidationResultsSource> configProvider,
+                                               f<ValidationSource> storageProvider, f<NotificationSource> networkProvider,
+                                               f<StateReader> resourceProvider) {
+        return new ValidationFlowFactory(module, sessionProvider, analyticsProvider, documentProvider,
+            userProvider, configProvider, storageProvider, networkProvider, resourceProvider);
+    }
+
+    /**
+     * Arguments reach the module in the order declared here. ValidationResultsSource and
+     * ValidationSource are distinct types, so the compiler rejects swapping them. Any change to
+     * the module's signature must be mirrored here and in create, the constructor and get.
+     */
+    public static BasePresenter2<?> provideValidationFlow(TordaTroPresenterModule module,
+                                                          ViewStateLookup sessionProvider, StringProvider analyticsProvider,
+                                                          TordaTroNavigator documentProvider,
+                                                          AnalyticsTracker userProvider, ValidationResultsSource configProvider,
+                                                          ValidationSource storageProvider, NotificationSource networkProvider,
+                                                          StateReader resourceProvider) {
+        return e_2.e(module.provideDocumentStatePresenter(sessionProvider, analyticsProvider,
+            documentProvider, userProvider, configProvider, storageProvider, networkProvider, resourceProvider));
+    }
+
+    @Override
+    public BasePresenter2<?> get() {
+        // Java evaluates arguments left to right, so the eight providers are read in field order,
+        // once per call. Every call also asks the module again.
+        return provideValidationFlow(this.module, this.sessionProvider.get(), this.analyticsProvider.get(),
+            this.documentProvider.get(), this.userProvider.get(), this.configProvider.get(),
+            this.storageProvider.get(), this.networkProvider.get(), this.resourceProvider.get());
+    }
+}

@@ -1,0 +1,56 @@
+package com.cydaza.movo.presentation.tordaTro.injector;
+
+import app.presentation.base.BasePresenter2;
+import analytics2.AnalyticsTracker;
+import fenrevik.TordaTroNavigator;
+import viewactions.PendingViewActionStore;
+import ralbezo.ZenratroConfigurationProvider;
+import ralbezo.ZenratroPhotoRalbeZoManager;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Yields the presenter from providePhotoSelfiePresenter. It needs a
+ * ZenratroPhotoRalbeZoManager, the same type ActivityPresenterFactory builds from the
+ * activity.
+ */
+public final class ValidationResultFactory implements c_2<BasePresenter2<?>> {
+    public final TordaTroPresenterModule module;
+    public final f<PendingViewActionStore> tokenProvider;
+    public final f<AnalyticsTracker> userProvider;
+    /**
+     * presenterProvider supplies the capture manager, not a presenter. resultProvider supplies the
+     * ZenratroConfigurationProvider.
+     */
+    public final f<ZenratroPhotoRalbeZoManager> presenterProvider;
+    public final f<ZenratroConfigurationProvider> resultProvider;
+    public final f<TordaTroNavigator> documentProvider;
+
+    public ValidationResultFactory(TordaTroPresenterModule module, f<PendingViewActionStore> tokenProvider, f<AnalyticsTracker> userProvider, f<ZenratroPhotoRalbeZoManager> presenterProvider, f<ZenratroConfigurationProvider> resultProvider, f<TordaTroNavigator> documentProvider) {
+        this.module = module;
+        this.tokenProvider = tokenProvider;
+        this.userProvider = userProvider;
+        this.presenterProvider = presenterProvider;
+        this.resultProvider = resultProvider;
+        this.documentProvider = documentProvider;
+    }
+
+    public static ValidationResultFactory create(TordaTroPresenterModule module, f<PendingViewActionStore> tokenProvider, f<AnalyticsTracker> userProvider, f<ZenratroPhotoRalbeZoManager> presenterProvider, f<ZenratroConfigurationProvider> resultProvider, f<TordaTroNavigator> documentProvider) {
+        return new ValidationResultFactory(module, tokenProvider, userProvider, presenterProvider, resultProvider, documentProvider);
+    }
+
+    /**
+     * As in every factory here, the module's result passes through e_2.e before it is returned.
+     */
+    public static BasePresenter2<?> provideValidationResult(TordaTroPresenterModule module, PendingViewActionStore tokenProvider, AnalyticsTracker userProvider, ZenratroPhotoRalbeZoManager presenterProvider, ZenratroConfigurationProvider resultProvider, TordaTroNavigator documentProvider) {
+        return e_2.e(module.providePhotoSelfiePresenter(tokenProvider, userProvider, presenterProvider, resultProvider, documentProvider));
+    }
+
+    @Override
+    public BasePresenter2<?> get() {
+        // The capture manager is fetched from its provider each time a presenter is requested,
+        // together with the other four dependencies, in field order.
+        return provideValidationResult(this.module, this.tokenProvider.get(), this.userProvider.get(), this.presenterProvider.get(), this.resultProvider.get(), this.documentProvider.get());
+    }
+}

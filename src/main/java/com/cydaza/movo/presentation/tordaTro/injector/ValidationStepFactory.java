@@ -1,0 +1,51 @@
+package com.cydaza.movo.presentation.tordaTro.injector;
+
+import app.presentation.base.BasePresenter2;
+import analytics2.AnalyticsTracker;
+import fenrevik.TordaTroNavigator;
+import document.SupportedDocumentsSource;
+import viewstate.ViewStateLookup;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Yields the presenter from provideDocumentsSupportedPresenter, typed as BasePresenter2<?>.
+ */
+public final class ValidationStepFactory implements c_2<BasePresenter2<?>> {
+    public final TordaTroPresenterModule module;
+    /**
+     * stepRepositoryProvider supplies the AnalyticsTracker and stepConfigProvider the
+     * SupportedDocumentsSource. Match them by type, not by name.
+     */
+    public final f<AnalyticsTracker> stepRepositoryProvider;
+    public final f<TordaTroNavigator> documentProvider;
+    public final f<SupportedDocumentsSource> stepConfigProvider;
+    public final f<ViewStateLookup> sessionProvider;
+
+    public ValidationStepFactory(TordaTroPresenterModule module, f<AnalyticsTracker> stepRepositoryProvider, f<TordaTroNavigator> documentProvider, f<SupportedDocumentsSource> stepConfigProvider, f<ViewStateLookup> sessionProvider) {
+        this.module = module;
+        this.stepRepositoryProvider = stepRepositoryProvider;
+        this.documentProvider = documentProvider;
+        this.stepConfigProvider = stepConfigProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static ValidationStepFactory create(TordaTroPresenterModule module, f<AnalyticsTracker> stepRepositoryProvider, f<TordaTroNavigator> documentProvider, f<SupportedDocumentsSource> stepConfigProvider, f<ViewStateLookup> sessionProvider) {
+        return new ValidationStepFactory(module, stepRepositoryProvider, documentProvider, stepConfigProvider, sessionProvider);
+    }
+
+    /**
+     * The order is tracker, navigator, supported-documents source, then view-state lookup. All
+     * four types differ, so a misordered call fails to compile.
+     */
+    public static BasePresenter2<?> provideValidationStep(TordaTroPresenterModule module, AnalyticsTracker stepRepositoryProvider, TordaTroNavigator documentProvider, SupportedDocumentsSource stepConfigProvider, ViewStateLookup sessionProvider) {
+        return e_2.e(module.provideDocumentsSupportedPresenter(stepRepositoryProvider, documentProvider, stepConfigProvider, sessionProvider));
+    }
+
+    @Override
+    public BasePresenter2<?> get() {
+        // Each call reads all four providers left to right and asks the module again.
+        return provideValidationStep(this.module, this.stepRepositoryProvider.get(), this.documentProvider.get(), this.stepConfigProvider.get(), this.sessionProvider.get());
+    }
+}

@@ -1,0 +1,45 @@
+package com.cydaza.movo.presentation.tordaTro.injector;
+
+import app.presentation.base.BasePresenter2;
+import analytics2.AnalyticsTracker;
+import fenrevik.TordaTroNavigator;
+import viewstate.ViewStateLookup;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Yields the presenter from provideDocumentStatusPresenter. Besides the module it needs only three
+ * dependencies: tracker, navigator and view-state lookup.
+ */
+public final class ValidationSummaryFactory implements c_2<BasePresenter2<?>> {
+    public final TordaTroPresenterModule module;
+    public final f<AnalyticsTracker> userProvider;
+    public final f<TordaTroNavigator> documentProvider;
+    public final f<ViewStateLookup> sessionProvider;
+
+    public ValidationSummaryFactory(TordaTroPresenterModule module, f<AnalyticsTracker> userProvider, f<TordaTroNavigator> documentProvider, f<ViewStateLookup> sessionProvider) {
+        this.module = module;
+        this.userProvider = userProvider;
+        this.documentProvider = documentProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static ValidationSummaryFactory create(TordaTroPresenterModule module, f<AnalyticsTracker> userProvider, f<TordaTroNavigator> documentProvider, f<ViewStateLookup> sessionProvider) {
+        return new ValidationSummaryFactory(module, userProvider, documentProvider, sessionProvider);
+    }
+
+    /**
+     * The parameters keep "Provider" names but take plain instances, so userProvider is the
+     * AnalyticsTracker itself. The module's result passes through e_2.e.
+     */
+    public static BasePresenter2<?> provideValidationSummary(TordaTroPresenterModule module, AnalyticsTracker userProvider, TordaTroNavigator documentProvider, ViewStateLookup sessionProvider) {
+        return e_2.e(module.provideDocumentStatusPresenter(userProvider, documentProvider, sessionProvider));
+    }
+
+    @Override
+    public BasePresenter2<?> get() {
+        // Reads the three providers in order on each call.
+        return provideValidationSummary(module, this.userProvider.get(), this.documentProvider.get(), this.sessionProvider.get());
+    }
+}

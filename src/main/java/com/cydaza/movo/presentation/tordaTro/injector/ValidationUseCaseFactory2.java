@@ -1,0 +1,39 @@
+package com.cydaza.movo.presentation.tordaTro.injector;
+
+import app.presentation.navigation.UrlNavigator;
+import app.presentation.navigation.Navigator2;
+import viewstate.ViewStateSink;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Despite the class name, this yields a UrlNavigator built by the module's provideWebNavigator.
+ */
+public final class ValidationUseCaseFactory2 implements c_2<UrlNavigator> {
+    public final TordaTroActivityModule module;
+    public final f<ViewStateSink> hostProvider;
+    public final f<Navigator2> repositoryProvider;
+
+    public ValidationUseCaseFactory2(TordaTroActivityModule module, f<ViewStateSink> hostProvider, f<Navigator2> repositoryProvider) {
+        this.module = module;
+        this.hostProvider = hostProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static ValidationUseCaseFactory2 create(TordaTroActivityModule module, f<ViewStateSink> hostProvider, f<Navigator2> repositoryProvider) {
+        return new ValidationUseCaseFactory2(module, hostProvider, repositoryProvider);
+    }
+
+    /**
+     * The module's result passes through e_2.e before it is returned.
+     */
+    public static UrlNavigator provideValidationUseCase(TordaTroActivityModule module, ViewStateSink host, Navigator2 repository) {
+        return e_2.e(module.provideWebNavigator(host, repository));
+    }
+
+    @Override
+    public UrlNavigator get() {
+        return provideValidationUseCase(this.module, this.hostProvider.get(), this.repositoryProvider.get());
+    }
+}

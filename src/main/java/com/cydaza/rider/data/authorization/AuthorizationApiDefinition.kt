@@ -1,0 +1,19 @@
+package com.cydaza.rider.data.authorization
+
+import com.cydaza.rider.data.authorization.model.OAuthAuthorizationApiModel
+import com.cydaza.rider.data.authorization.model.OAuthAuthorizationRequestApiModel
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+internal interface AuthorizationApiDefinition {
+
+    /**
+     * The leading slash makes Retrofit resolve this path from the host root, dropping any base URL
+     * path.
+     */
+    @POST("/auth/api/authorization")
+    fun exchangeAuthorization(@Body authorization: OAuthAuthorizationRequestApiModel):
+        Single<OAuthAuthorizationApiModel>
+
+}

@@ -1,0 +1,17 @@
+package com.cydaza.rider.data.cabifyanalytics
+
+import analytics.impl.CydazaAnalyticsEventApiModel
+
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+import wl0.b_2
+
+interface CydazaAnalyticsApiDefinition {
+
+    /**
+     * One event per request, sent as the request body.
+     */
+    @POST("/rider/api/v1/analytics")
+    fun sendEvent(@Body analyticsEvent: CydazaAnalyticsEventApiModel): b_2
+}

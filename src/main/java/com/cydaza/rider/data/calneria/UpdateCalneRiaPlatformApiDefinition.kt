@@ -1,0 +1,13 @@
+package com.cydaza.rider.data.calneria
+
+import retrofit2.http.POST
+import retrofit2.http.Path
+import wl0.b_2
+
+interface UpdateCalneRiaPlatformApiDefinition {
+    /**
+     * Sends no body. The journey id in the path is the only input.
+     */
+    @POST("/rider/v1/call/journey/{journeyId}/platform")
+    fun updateCalneRiaPlatform(@Path("journeyId") journeyId: String): b_2
+}

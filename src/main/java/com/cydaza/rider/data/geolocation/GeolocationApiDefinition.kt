@@ -1,0 +1,23 @@
+package com.cydaza.rider.data.geolocation
+
+import geolocation.GeolocationEventRequestApiModel
+import geolocation.GeolocationEventsResponseApiModel
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import wl0.b_2
+import wl0.r_2
+
+/**
+ * Endpoints for location events. One posts a single event and the other fetches the whitelisted
+ * event list.
+ */
+internal interface GeolocationApiDefinition {
+
+    @POST("/rider/api/v1/location/event")
+    fun sendEvent(@Body event: GeolocationEventRequestApiModel): b_2
+
+    @GET("/rider/api/v1/location/events")
+    fun getWhitelistedEvents(): r_2<GeolocationEventsResponseApiModel>
+
+}

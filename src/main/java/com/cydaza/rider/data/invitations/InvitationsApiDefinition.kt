@@ -1,0 +1,15 @@
+package com.cydaza.rider.data.invitations
+
+import app.invitations.InvitationsResponseApiModel
+import http.response.RiderResponse
+import retrofit2.http.GET
+import wl0.r_2
+
+internal interface InvitationsApiDefinition {
+
+    /**
+     * Takes no parameters. The list comes wrapped in the shared rider response envelope.
+     */
+    @GET("/rider/api/v2/invitations/list")
+    fun getInvitations(): r_2<RiderResponse<InvitationsResponseApiModel>>
+}

@@ -1,0 +1,13 @@
+package com.cydaza.rider.data.journey.labels
+
+import zensaro.AssetMatcher
+import http.response.RiderResponse
+import retrofit2.http.GET
+import retrofit2.http.Url
+import wl0.r_2
+
+internal interface ZensaRoApiDefinition {
+
+    @GET
+    fun searchLabels(@Url url: String): r_2<RiderResponse<AssetMatcher>>
+}

@@ -1,0 +1,16 @@
+package com.cydaza.rider.data.menu.secondary
+
+import menu.AnalyticsService2
+import http.response.RiderResponse
+import retrofit2.http.GET
+import wl0.r_2
+
+internal interface MenuSecondaryApiClientDefinition {
+
+    /**
+     * Takes no parameters; the whole sidebar comes from one call.
+     */
+    @GET("/rider/api/v3/menus/sidebar")
+    fun getSecondaryMenu():  r_2<RiderResponse<AnalyticsService2>>
+
+}

@@ -1,0 +1,17 @@
+package com.cydaza.rider.data.mobiledata
+
+import dto.MobileDataDto
+
+import pb0.q_2
+
+import response.ApiResponse
+
+import retrofit2.http.GET
+
+interface MobileDataApiDefinitiion {
+    /**
+     * Without a leading slash this path is added after the base URL's path.
+     */
+    @GET("rider/api/mobile_data")
+    fun getMobileData(): q_2<ApiResponse<MobileDataDto>>
+}

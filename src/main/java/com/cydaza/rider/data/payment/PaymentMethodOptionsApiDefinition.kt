@@ -1,0 +1,18 @@
+package com.cydaza.rider.data.payment
+
+import app.paymentmethod.PaymentMethodOptionsApiModel
+import http.response.RiderResponse
+import retrofit2.http.GET
+import retrofit2.http.Query
+import wl0.r_2
+
+interface PaymentMethodOptionsApiDefinition {
+    /**
+     * Both query values are non-null and always sent, as product_id and filter_type.
+     */
+    @GET("/rider/api/v4/payment_method/options")
+    fun getPaymentMethodOptions(
+        @Query("product_id") productId: String,
+        @Query("filter_type") filter: String
+    ): r_2<RiderResponse<PaymentMethodOptionsApiModel>>
+}

@@ -1,0 +1,22 @@
+package com.cydaza.rider.data.payment.credit
+
+import credit.CreditApiModel
+import credit.SetCreditEnabledBody
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import wl0.a0_2
+import wl0.b_2
+
+/**
+ * GET and PUT share one path: the first reads credit status, the second changes whether credit is
+ * enabled.
+ */
+internal interface CreditApiDefinition {
+
+    @GET("/rider/api/v1/credit")
+    fun getCreditStatus(): a0_2<CreditApiModel>
+
+    @PUT("/rider/api/v1/credit")
+    fun setCreditEnabled(@Body enabled: SetCreditEnabledBody): b_2
+}

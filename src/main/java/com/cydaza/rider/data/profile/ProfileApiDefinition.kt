@@ -1,0 +1,16 @@
+package com.cydaza.rider.data.profile
+
+import rider.profile.data.UserProfileApiModel
+import http.response.RiderResponse
+import retrofit2.http.GET
+import wl0.r_2
+
+internal interface ProfileApiDefinition {
+
+    /**
+     * No leading slash, so this resolves against the base URL's path.
+     */
+    @GET("rider/api/user/profile")
+    fun getUserProfile(): r_2<RiderResponse<UserProfileApiModel>>
+
+}

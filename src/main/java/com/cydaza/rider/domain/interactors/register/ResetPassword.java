@@ -1,0 +1,6 @@
+package com.cydaza.rider.domain.interactors.register;
+
+public interface ResetPassword {
+
+	public void execute(String email);
+}

@@ -1,0 +1,14 @@
+package com.cydaza.rider.domain.loyalty.model
+
+import com.cydaza.rider.domain.utils.DontObfuscate
+import loyalty.TextStyle
+
+/**
+ * uri is optional, so a value can be plain styled text with no target.
+ */
+@DontObfuscate
+data class PlaceholderValue(
+    val title: String,
+    val type: TextStyle,
+    val uri: String?
+)

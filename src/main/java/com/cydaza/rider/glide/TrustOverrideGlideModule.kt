@@ -1,0 +1,62 @@
+package com.cydaza.rider.glide
+
+import android.content.Context
+import android.os.Build
+import androidx.annotation.DeprecatedSinceApi
+import api.ApiTrustConfig
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Registry
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.cydaza.rider.RiderApplication
+import java.io.InputStream
+import javax.inject.Inject
+import okhttp3.OkHttpClient
+import p2.h
+import app.environment.TrustConfigProvider
+
+/**
+ * Marked deprecated from API 25 (N_MR1) onward.
+ */
+@DeprecatedSinceApi(api = Build.VERSION_CODES.N_MR1)
+class TrustOverrideGlideModule: z2.a_2() {
+
+    @Inject
+    lateinit var trustOverrideProvider: TrustConfigProvider
+
+    override fun a(
+        context: Context,
+        glide: Glide,
+        registry: Registry
+    ) {
+        super.a(context, glide, registry)
+        // Injection must run before trustOverrideProvider is read below, because the lateinit
+        // property throws until it is set.
+        injectDependencies(context)
+        // With no trust override, nothing is registered and the registry stays as super left it.
+        val trustConfig = trustOverrideProvider.trustConfig ?: return
+
+        val modelClass = h::class.java
+        val dataClass = InputStream::class.java
+        val okhttpClient = createOkHttpClient(trustConfig)
+        val factory = OkHttpUrlLoader.Factory(okhttpClient)
+        registry.r(modelClass, dataClass, factory)
+    }
+
+    fun createOkHttpClient(trustConfig: ApiTrustConfig): OkHttpClient {
+        val builder = OkHttpClient.Builder()
+        // Only the TLS socket factory and trust manager differ from a default OkHttpClient.
+        builder.sslSocketFactory(trustConfig.socketFactory, trustConfig.trustManager)
+        return builder.build()
+    }
+
+    fun injectDependencies(context: Context) {
+        // This assumes the application context is a RiderApplication; any other type throws
+        // ClassCastException.
+        val component = (context.applicationContext as RiderApplication).appComponent
+        TrustOverrideGlideComponent
+            .builder()
+            .appComponent(component)
+            .build()
+            .inject(this)
+    }
+}

@@ -1,0 +1,12 @@
+package com.cydaza.rider.loyalty.data.api
+
+import retrofit2.http.GET
+import unnamed.ApiCall
+import unnamed.Authenticated
+import unnamed.BenefitsPerLevelResponse
+
+interface BenefitsPerLevelApiDefinition {
+    @Authenticated
+    @GET("/api/v2/cydaza_club/benefits/by_level")
+    fun getBenefitsPerLevel(): ApiCall<BenefitsPerLevelResponse>
+}

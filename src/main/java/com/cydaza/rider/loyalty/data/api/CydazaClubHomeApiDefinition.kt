@@ -1,0 +1,12 @@
+package com.cydaza.rider.loyalty.data.api
+
+import retrofit2.http.GET
+import unnamed.ApiCall
+import unnamed.Authenticated
+import unnamed.CabifyClubHome
+
+interface CydazaClubHomeApiDefinition {
+    @Authenticated
+    @GET("/api/v1/cydaza_club/home")
+    fun getHome(): ApiCall<CabifyClubHome>
+}

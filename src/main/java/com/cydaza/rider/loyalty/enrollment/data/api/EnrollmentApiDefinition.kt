@@ -1,0 +1,25 @@
+package com.cydaza.rider.loyalty.enrollment.data.api
+
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+import unnamed.ApiMarker
+import unnamed.EnrollmentFlow
+import unnamed.ue3
+import unnamed.zsg
+
+interface EnrollmentApiDefinition {
+
+    /**
+     * The leading slash makes Retrofit resolve against the base URL's host root, dropping any base
+     * path.
+     */
+    @GET("/api/v1/cydaza_club/enrollment/flow")
+    @ApiMarker
+    fun getEnrollmentFlow(): zsg<EnrollmentFlow>
+
+    @POST("/api/v1/cydaza_club/enrollment/form")
+    @ApiMarker
+    fun submitForm(@Body formData: Map<String, String>): ue3
+}

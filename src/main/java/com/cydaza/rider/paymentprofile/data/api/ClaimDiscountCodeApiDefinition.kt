@@ -1,0 +1,17 @@
+package com.cydaza.rider.paymentprofile.data.api
+
+import retrofit2.http.Body
+import retrofit2.http.POST
+import unnamed.ApiCall
+import unnamed.ClaimDiscountCodeRequest
+import unnamed.ClaimDiscountCodeResponse
+import unnamed.HttpResponse
+
+interface ClaimDiscountCodeApiDefinition {
+    /**
+     * The leading slash makes Retrofit resolve this from the host root, ignoring any base URL
+     * path.
+     */
+    @POST("/rider/api/v1/discounts")
+    fun claimDiscountCode(@Body body: ClaimDiscountCodeRequest): ApiCall<HttpResponse<ClaimDiscountCodeResponse>>
+}

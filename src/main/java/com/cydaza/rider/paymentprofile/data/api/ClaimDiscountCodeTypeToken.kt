@@ -1,0 +1,9 @@
+package com.cydaza.rider.paymentprofile.data.api
+
+import com.google.gson.reflect.TypeToken
+import unnamed.ClaimDiscountCodeError
+
+/**
+ * Subclassing lets Gson capture ClaimDiscountCodeError as the runtime type.
+ */
+internal class ClaimDiscountCodeTypeToken : TypeToken<ClaimDiscountCodeError>()

@@ -1,0 +1,50 @@
+package com.cydaza.rider.permission;
+
+import analytics2.AnalyticsTracker;
+
+/**
+ * Yields the PermissionRequester2 from provideRequester. It is built from the AnalyticsTracker
+ * (sessionProvider), the plain PermissionRequester (permissionCheckerProvider) and the activity.
+ * The two requester types are distinct, and this factory consumes one to produce the other.
+ */
+public final class PermissionRequesterFactory implements gg0.c_2<com.cydaza.rider.permission.PermissionRequester2> {
+  public final PermissionRequesterModule module;
+
+  public final gg0.f<AnalyticsTracker> sessionProvider;
+
+  public final gg0.f<com.cydaza.rider.permission.PermissionRequester> permissionCheckerProvider;
+
+  public final gg0.f<PermissionRequesterActivity> activityProvider;
+
+  public PermissionRequesterFactory(PermissionRequesterModule module,
+      gg0.f<AnalyticsTracker> sessionProvider,
+      gg0.f<com.cydaza.rider.permission.PermissionRequester> permissionCheckerProvider,
+      gg0.f<PermissionRequesterActivity> activityProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+    this.permissionCheckerProvider = permissionCheckerProvider;
+    this.activityProvider = activityProvider;
+  }
+
+  public static PermissionRequesterFactory create(PermissionRequesterModule module,
+      gg0.f<AnalyticsTracker> sessionProvider,
+      gg0.f<com.cydaza.rider.permission.PermissionRequester> permissionCheckerProvider,
+      gg0.f<PermissionRequesterActivity> activityProvider) {
+    return new PermissionRequesterFactory(module, sessionProvider, permissionCheckerProvider, activityProvider);
+  }
+
+  public static com.cydaza.rider.permission.PermissionRequester2 providePermissionRequester(
+      PermissionRequesterModule instance, AnalyticsTracker session, com.cydaza.rider.permission.PermissionRequester config,
+      PermissionRequesterActivity view) {
+    return gg0.e_2.e(instance.provideRequester(session, config, view));
+  }
+
+  /**
+   * The three providers are resolved in this order on every call, and nothing is cached in the
+   * factory.
+   */
+  @Override
+  public com.cydaza.rider.permission.PermissionRequester2 get() {
+    return providePermissionRequester(module, sessionProvider.get(), permissionCheckerProvider.get(), activityProvider.get());
+  }
+}

@@ -1,0 +1,60 @@
+package com.cydaza.rider.permission;
+
+import applink.AppLinkStateLoader;
+import di.c_2;
+import di.e_2;
+import di.f;
+import routing.AppRouter;
+import app.state2.StateWriter;
+
+/**
+ * Supplies a PermissionRequestRouter from PermissionRequesterModule.provideNavigator. Its four
+ * inputs are held as providers and are resolved only when get() is called.
+ */
+public final class PermissionRequesterProvider implements c_2<PermissionRequestRouter> {
+  public final PermissionRequesterModule moduleField;
+
+  public final f<StateWriter> stateWriterProvider;
+
+  public final f<AppLinkStateLoader> appLinkStateLoaderProvider;
+
+  public final f<AppRouter> appRouterProvider;
+
+  public final f<PermissionRequesterActivity> activityProvider;
+
+  public PermissionRequesterProvider(PermissionRequesterModule moduleField,
+      f<StateWriter> stateWriterProvider, f<AppLinkStateLoader> appLinkStateLoaderProvider,
+      f<AppRouter> appRouterProvider, f<PermissionRequesterActivity> activityProvider) {
+    this.moduleField = moduleField;
+    this.stateWriterProvider = stateWriterProvider;
+    this.appLinkStateLoaderProvider = appLinkStateLoaderProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.activityProvider = activityProvider;
+  }
+
+  public static PermissionRequesterProvider create(PermissionRequesterModule moduleField,
+      f<StateWriter> stateWriterProvider, f<AppLinkStateLoader> appLinkStateLoaderProvider,
+      f<AppRouter> appRouterProvider, f<PermissionRequesterActivity> activityProvider) {
+    return new PermissionRequesterProvider(moduleField, stateWriterProvider, appLinkStateLoaderProvider, appRouterProvider, activityProvider);
+  }
+
+
+  /**
+   * Static path for callers that already hold the four instances. The module's result passes
+   * through e_2.e before it is returned.
+   */
+  public static PermissionRequestRouter provideRequester(PermissionRequesterModule instance,
+      StateWriter stateWriter, AppLinkStateLoader appLinkStateLoader, AppRouter appRouter,
+      PermissionRequesterActivity activity) {
+    return e_2.e(instance.provideNavigator(stateWriter, appLinkStateLoader, appRouter, activity));
+  }
+
+  /**
+   * Reads every provider and calls the module on each invocation. This class keeps no earlier
+   * result.
+   */
+  @Override
+  public PermissionRequestRouter get() {
+    return provideRequester(moduleField, stateWriterProvider.get(), appLinkStateLoaderProvider.get(), appRouterProvider.get(), activityProvider.get());
+  }
+}

@@ -1,0 +1,30 @@
+package com.cydaza.rider.permission.notification
+
+import androidx.appcompat.app.AppCompatActivity
+import app.component.ActivityInjector
+import app.component.ActivityInjectorBuilder
+import app.injector2.UserComponent
+import dagger.BindsInstance
+import dagger.Component
+
+/**
+ * The activity is bound through the builder. Everything else comes from UserComponent or
+ * NotificationPermissionModule.
+ */
+@Component(
+  dependencies = [UserComponent::class],
+  modules = [NotificationPermissionModule::class]
+)
+interface NotificationPermissionActivityComponent : ActivityInjector {
+
+  @Component.Builder
+  interface Builder : ActivityInjectorBuilder {
+    /**
+     * Makes the passed activity injectable as AppCompatActivity.
+     */
+    @BindsInstance
+    override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+  }
+
+  override fun inject(activity: AppCompatActivity)
+}

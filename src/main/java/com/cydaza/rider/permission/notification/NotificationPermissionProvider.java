@@ -1,0 +1,58 @@
+package com.cydaza.rider.permission.notification;
+
+import analytics2.AnalyticsTracker;
+import com.cydaza.rider.permission.PermissionRequester;
+import com.cydaza.rider.permission.PermissionRequester2;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Supplies the PermissionRequester2 consumed by NotificationViewModelProvider. It is built from
+ * UserComponent's PermissionRequester, the analytics tracker and the activity.
+ */
+public final class NotificationPermissionProvider implements c_2<PermissionRequester2> {
+  public final NotificationPermissionModule module;
+
+  public final f<AnalyticsTracker> analyticsTrackerProvider;
+
+  public final f<PermissionRequester> permissionRequesterProvider;
+
+  public final f<NotificationPermissionActivity> activityProvider;
+
+  public NotificationPermissionProvider(NotificationPermissionModule module,
+      f<AnalyticsTracker> analyticsTrackerProvider, f<PermissionRequester> permissionRequesterProvider,
+      f<NotificationPermissionActivity> activityProvider) {
+    this.module = module;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.permissionRequesterProvider = permissionRequesterProvider;
+    this.activityProvider = activityProvider;
+  }
+
+  public static NotificationPermissionProvider create(NotificationPermissionModule module,
+      f<AnalyticsTracker> analyticsTrackerProvider, f<PermissionRequester> permissionRequesterProvider,
+      f<NotificationPermissionActivity> activityProvider) {
+    return new NotificationPermissionProvider(module, analyticsTrackerProvider, permissionRequesterProvider, activityProvider);
+  }
+
+
+  /**
+   * Static path for callers that already hold the instances. The activity argument ties the result
+   * to one NotificationPermissionActivity.
+   */
+  public static PermissionRequester2 provideNotificationPermission(NotificationPermissionModule instance,
+      AnalyticsTracker analyticsTracker, PermissionRequester permissionRequester,
+      NotificationPermissionActivity activity) {
+    return e_2.e(instance.providePermissionRequester(analyticsTracker, permissionRequester, activity));
+  }
+
+  /**
+   * Calls the module again on every get(), using whatever the three providers return at that
+   * moment.
+   */
+  @Override
+  public PermissionRequester2 get() {
+    return provideNotificationPermission(module, analyticsTrackerProvider.get(), permissionRequesterProvider.get(), activityProvider.get());
+  }
+}

@@ -1,0 +1,45 @@
+package com.cydaza.rider.presentation.accessibility.injector;
+
+import app.presentation.navigation.Navigator2;
+import com.cydaza.rider.presentation.accessibility.AccessibilityActivity;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Supplies Navigator2 from the activity itself, so each navigator is tied to whatever activity its
+ * provider returns.
+ */
+public final class AccessibilityActivityDependencyProvider implements c_2<Navigator2> {
+  public final AccessibilityPresentationModule module;
+
+  public final f<AccessibilityActivity> activityProvider;
+
+  public AccessibilityActivityDependencyProvider(AccessibilityPresentationModule module,
+      f<AccessibilityActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  public static AccessibilityActivityDependencyProvider create(
+      AccessibilityPresentationModule module,
+      f<AccessibilityActivity> activityProvider) {
+    return new AccessibilityActivityDependencyProvider(module, activityProvider);
+  }
+
+
+  public static Navigator2 provideDependency(AccessibilityPresentationModule instance,
+      AccessibilityActivity activity) {
+    return e_2.e(instance.provideActivityNavigator(activity));
+  }
+
+  /**
+   * Calls provideActivityNavigator on every get(). AccessibilityStateProvider therefore gets a
+   * fresh call each time it resolves.
+   */
+  @Override
+  public Navigator2 get() {
+    return provideDependency(module, activityProvider.get());
+  }
+}

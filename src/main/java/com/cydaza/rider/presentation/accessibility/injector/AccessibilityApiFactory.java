@@ -1,0 +1,41 @@
+package com.cydaza.rider.presentation.accessibility.injector;
+
+import accessibility.AccessibilityApi;
+
+import com.cydaza.rider.data.accessibility.AccessibilityApiDefinition;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Turns the AccessibilityApiDefinition into the AccessibilityApi that AccessibilityMapperFactory
+ * pairs with the reactive options cache.
+ */
+public final class AccessibilityApiFactory implements c_2<AccessibilityApi> {
+  public final AccessibilityModule module;
+
+  public final f<AccessibilityApiDefinition> definitionProvider;
+
+  public AccessibilityApiFactory(AccessibilityModule module,
+      f<AccessibilityApiDefinition> definitionProvider) {
+    this.module = module;
+    this.definitionProvider = definitionProvider;
+  }
+
+  @Override
+  public AccessibilityApi get() {
+    // The definition is read from its provider on each call.
+    return provideApi(module, definitionProvider.get());
+  }
+
+  public static AccessibilityApiFactory create(AccessibilityModule module,
+      f<AccessibilityApiDefinition> definitionProvider) {
+    return new AccessibilityApiFactory(module, definitionProvider);
+  }
+
+  public static AccessibilityApi provideApi(AccessibilityModule instance,
+      AccessibilityApiDefinition definition) {
+    return e_2.e(instance.provideAccessibilityRemoteDataSource(definition));
+  }
+}

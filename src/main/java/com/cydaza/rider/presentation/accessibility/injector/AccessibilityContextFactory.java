@@ -1,0 +1,41 @@
+package com.cydaza.rider.presentation.accessibility.injector;
+
+import android.content.Context;
+
+import app.accessibility.AccessibilityDataSource;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Supplies the AccessibilityDataSource built from an Android Context. Both
+ * AccessibilityRepositoryFactory and AccessibilityServiceFactory take this data source type as
+ * input.
+ */
+public final class AccessibilityContextFactory implements c_2<AccessibilityDataSource> {
+  public final AccessibilityModule module;
+
+  public final f<Context> contextProvider;
+
+  public AccessibilityContextFactory(AccessibilityModule module, f<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AccessibilityDataSource get() {
+    // The Context is fetched from its provider on every call, not held.
+    return provideContextAccessibility(module, contextProvider.get());
+  }
+
+  public static AccessibilityContextFactory create(AccessibilityModule module,
+      f<Context> contextProvider) {
+    return new AccessibilityContextFactory(module, contextProvider);
+  }
+
+  public static AccessibilityDataSource provideContextAccessibility(AccessibilityModule instance,
+      Context context) {
+    return e_2.e(instance.provideAccessibilityDataSource(context));
+  }
+}

@@ -1,0 +1,43 @@
+package com.cydaza.rider.presentation.accessibility.injector;
+
+import com.cydaza.rider.domain.accessibility.model.AccessibilityOption;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import app.cache2.InMemoryCache;
+
+import app.injection.Clock2;
+
+/**
+ * Builds the in-memory options cache, which needs only a Clock2. AccessibilityOptionsMapFactory
+ * combines it with the database cache.
+ */
+public final class AccessibilityOptionsStoreFactory implements c_2<InMemoryCache<String, AccessibilityOption>> {
+  public final AccessibilityModule module;
+
+  public final f<Clock2> schedulerProvider;
+
+  public AccessibilityOptionsStoreFactory(AccessibilityModule module,
+      f<Clock2> schedulerProvider) {
+    this.module = module;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public InMemoryCache<String, AccessibilityOption> get() {
+    // The Clock2 is taken from schedulerProvider, whose name does not match its type.
+    return provideOptionsStore(module, schedulerProvider.get());
+  }
+
+  public static AccessibilityOptionsStoreFactory create(AccessibilityModule module,
+      f<Clock2> schedulerProvider) {
+    return new AccessibilityOptionsStoreFactory(module, schedulerProvider);
+  }
+
+  public static InMemoryCache<String, AccessibilityOption> provideOptionsStore(
+      AccessibilityModule instance, Clock2 schedulerProvider) {
+    return e_2.e(instance.provideMemoryCacheDataSource(schedulerProvider));
+  }
+}

@@ -1,0 +1,310 @@
+package com.cydaza.rider.presentation.accessibility.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import app.accessibility.AccessibilityApi;
+import app.accessibility.AccessibilityResource;
+import app.accessibility.GetAccessibilityOptions;
+import app.accessibility.PostAccessibilityOptionUseCase;
+import accessibilityui.AccessibilityActivityInjector;
+import accessibility4.AccessibilityNavigator;
+import accessibility4.AccessibilityPresenter;
+import analytics2.AnalyticsTracker;
+import api.ApiClient;
+import app.injector2.UserComponent;
+import app.cache.DatabaseCache;
+import app.cache.DatabaseHelper;
+import app.cache.ReactiveCache;
+import app.injection.Clock2;
+import com.cydaza.rider.data.accessibility.AccessibilityApiDefinition;
+import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
+import com.cydaza.rider.domain.accessibility.model.AccessibilityOption;
+import com.cydaza.rider.presentation.accessibility.AccessibilityActivity;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import app.environment2.Environment2;
+import di.d_2;
+import di.e_2;
+import di.f;
+import di.i;
+import app.help2.AccessibilityUrlProvider;
+import app.cache2.InMemoryCache;
+import app.presentation.navigation.Navigator2;
+import scheduling.SchedulerProvider2;
+import app.viewmodel.RiderViewModelFactory;
+import viewstate.ViewStateSink;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the accessibility screen from a UserComponent and the activity. It covers the presenter,
+ * navigation, and an options resource built on database, in-memory and reactive caches plus an
+ * API.
+ */
+public final class DaggerAccessibilityActivityComponent {
+  private DaggerAccessibilityActivityComponent() {}
+
+  public static AccessibilityActivityComponent.Builder accessibilityComponentBuilder() {
+    return new AccessibilityComponentBuilder(null);
+  }
+
+  public static final class AccessibilityComponentBuilder implements AccessibilityActivityComponent.Builder {
+    public UserComponent component;
+
+    public AccessibilityActivity activity;
+
+    // Marker-argument constructor; the argument is ignored.
+    public AccessibilityComponentBuilder(AccessibilityBuilderMarker marker) {
+      this();
+    }
+
+    @Override
+    public AccessibilityComponentBuilder setActivity(AccessibilityActivity activity) {
+      this.activity = e_2.b(activity);
+      return this;
+    }
+
+    /**
+     * Checks both setter values with e_2.a first. Each build creates new
+     * AccessibilityPresentationModule and AccessibilityModule instances, so modules are never
+     * shared across components.
+     */
+    @Override
+    public AccessibilityActivityComponent build() {
+      e_2.a(component, UserComponent.class);
+      e_2.a(activity, AccessibilityActivity.class);
+      return new AccessibilityActivityComponentImpl(new AccessibilityPresentationModule(), new AccessibilityModule(), component, activity);
+    }
+
+    @Override
+    public AccessibilityComponentBuilder setAppComponent(UserComponent component) {
+      this.component = e_2.b(component);
+      return this;
+    }
+
+    private AccessibilityComponentBuilder() {}
+  }
+
+  public static final class AccessibilityActivityComponentImpl implements AccessibilityActivityComponent {
+    public final AccessibilityActivityComponentImpl component = this;
+
+    public final AccessibilityPresentationModule module;
+
+    public f<AccessibilityActivity> activityProvider;
+
+    public f<Navigator2> navigatorProvider;
+
+    public f<ViewStateSink> viewStateSinkProvider;
+
+    public f<AccessibilityNavigator> accessibilityNavigatorProvider;
+
+    public f<AnalyticsTracker> analyticsTrackerProvider;
+
+    public f<GetAccessibilityOptions> getAccessibilityOptionsProvider;
+
+    public f<PostAccessibilityOptionUseCase> postAccessibilityOptionUseCaseProvider;
+
+    public f<AccessibilityUrlProvider> accessibilityUrlProviderProvider;
+
+    public f<ViewModel> viewModelProvider;
+
+    public f<DatabaseHelper> databaseHelperProvider;
+
+    public f<Clock2> clockProvider;
+
+    public f<InMemoryCache<String, AccessibilityOption>> inMemoryCacheProvider;
+
+    public f<AccessibilityApi> accessibilityApiProvider;
+
+    public f<Environment2> environmentProvider;
+
+    public f<SchedulerProvider2> schedulerProvider;
+
+    public f<ReactiveCache<String, AccessibilityOption>> reactiveCacheProvider;
+
+    public f<CacheItemGsonAdapter<String, AccessibilityOption>> dbRepositoryProvider;
+
+    public f<DatabaseCache<String, AccessibilityOption>> databaseCacheProvider;
+
+    public f<ApiClient> apiClientProvider;
+
+    public f<AccessibilityApiDefinition> apiDefinitionProvider;
+
+    public f<AccessibilityResource> accessibilityResourceProvider;
+
+    public AccessibilityActivityComponentImpl(AccessibilityPresentationModule moduleArg,
+        AccessibilityModule accessibilityModuleArg, UserComponent appComponentArg,
+        AccessibilityActivity activityArg) {
+      // The module is stored before initialize because viewModelFactory() reads this field later.
+      module = moduleArg;
+      initialize(moduleArg, accessibilityModuleArg, appComponentArg, activityArg);
+    }
+    @Override
+    public void inject(AccessibilityActivity activity) {
+      injectActivity(activity);
+    }
+
+    /**
+     * Builds a new map on every call and passes it to the presentation module.
+     */
+    public RiderViewModelFactory viewModelFactory() {
+      return AccessibilityViewModelFactoryProvider.provideViewModelFactory(module, viewModelMap());
+    }
+
+    /**
+     * Only AccessibilityPresenter is registered, mapped to viewModelProvider. ImmutableMap.of
+     * throws on a null value, so this relies on the constructor having run initialize.
+     */
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap(
+        ) {
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(AccessibilityPresenter.class, viewModelProvider);
+    }
+
+    /**
+     * The order is forced because each create() call captures the field values at that moment. The
+     * navigator needs the activity, and the accessibility navigator needs the view state sink and
+     * the navigator. apiDefinition needs the environment and API client, and accessibilityApi
+     * needs apiDefinition. The caches need the database helper, repository adapter and clock. The
+     * resource needs the reactive cache and the API, and both use cases need the scheduler and the
+     * resource. The view model comes last.
+     */
+    @SuppressWarnings("unchecked")
+    public final void initialize(final AccessibilityPresentationModule moduleArg,
+        final AccessibilityModule accessibilityModuleArg, final UserComponent appComponentArg,
+        final AccessibilityActivity activityArg) {
+      this.analyticsTrackerProvider = new com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getAnalyticsTracker_annotation(appComponentArg);
+      this.activityProvider = d_2.a(activityArg);
+      this.navigatorProvider = AccessibilityActivityDependencyProvider.create(moduleArg, activityProvider);
+      this.viewStateSinkProvider = new com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getScreenState_annotation(appComponentArg);
+      this.accessibilityNavigatorProvider = AccessibilityStateProvider.create(moduleArg, viewStateSinkProvider, navigatorProvider);
+      this.schedulerProvider = new com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getThreadScheduler_annotation(appComponentArg);
+      this.environmentProvider = new com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getEnvironment_annotation(appComponentArg);
+      this.apiClientProvider = new com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getRideHistory_annotation(appComponentArg);
+      this.apiDefinitionProvider = AccessibilityApiDefinitionProvider.create(accessibilityModuleArg, environmentProvider, apiClientProvider);
+      this.accessibilityApiProvider = AccessibilityApiFactory.create(accessibilityModuleArg, apiDefinitionProvider);
+      this.databaseHelperProvider = new com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getUserKeyValueStore_annotation(appComponentArg);
+      this.clockProvider = new com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getClock_annotation(appComponentArg);
+      // Depends only on the module, so it can sit anywhere before databaseCacheProvider.
+      this.dbRepositoryProvider = AccessibilityDatabaseRepositoryFactory.create(accessibilityModuleArg);
+      // These three caches are wrapped with i.a. reactiveCacheProvider is built from the wrapped
+      // database and in-memory providers, not from the raw factories.
+      this.databaseCacheProvider = i.a(AccessibilityCacheFactory.create(accessibilityModuleArg, databaseHelperProvider, dbRepositoryProvider, clockProvider));
+      // Depends on the clock only, not on the database helper.
+      this.inMemoryCacheProvider = i.a(AccessibilityOptionsStoreFactory.create(accessibilityModuleArg, clockProvider));
+      this.reactiveCacheProvider = i.a(AccessibilityOptionsMapFactory.create(accessibilityModuleArg, databaseCacheProvider, inMemoryCacheProvider));
+      // Both use cases below take this same, unwrapped resource provider.
+      this.accessibilityResourceProvider = AccessibilityResourceFactory.create(accessibilityModuleArg, reactiveCacheProvider, accessibilityApiProvider);
+      this.getAccessibilityOptionsProvider = AccessibilityTrackerFactory.create(accessibilityModuleArg, schedulerProvider, accessibilityResourceProvider);
+      this.postAccessibilityOptionUseCaseProvider = AccessibilityUseCaseFactory.create(accessibilityModuleArg, schedulerProvider, accessibilityResourceProvider);
+      // Needs only the environment. It is wrapped with i.a, unlike the use-case and navigator
+      // providers.
+      this.accessibilityUrlProviderProvider = i.a(AccessibilityManagerProvider.create(moduleArg, environmentProvider));
+      this.viewModelProvider = AccessibilityViewModelProvider.create(moduleArg, analyticsTrackerProvider, getAccessibilityOptionsProvider, postAccessibilityOptionUseCaseProvider, accessibilityUrlProviderProvider, accessibilityNavigatorProvider);
+    }
+
+    /**
+     * Only the view model factory is set here. Nothing else on the activity is injected.
+     */
+    @CanIgnoreReturnValue
+    public final AccessibilityActivity injectActivity(AccessibilityActivity instance) {
+      AccessibilityActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
+
+    /**
+     * Each adapter calls its UserComponent getter on every get() and never stores the result.
+     */
+    public static final class com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getAnalyticsTracker_annotation implements f<AnalyticsTracker> {
+      public final UserComponent userComponent;
+
+      public com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getAnalyticsTracker_annotation(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public AnalyticsTracker get() {
+        return e_2.d(userComponent.getAnalyticsTracker());
+      }
+    }
+
+    public static final class com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getScreenState_annotation implements f<ViewStateSink> {
+      public final UserComponent userComponent;
+
+      public com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getScreenState_annotation(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ViewStateSink get() {
+        return e_2.d(userComponent.getScreenState());
+      }
+    }
+
+    public static final class com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getThreadScheduler_annotation implements f<SchedulerProvider2> {
+      public final UserComponent userComponent;
+
+      public com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getThreadScheduler_annotation(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public SchedulerProvider2 get() {
+        return e_2.d(userComponent.getThreadScheduler());
+      }
+    }
+
+    public static final class com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getEnvironment_annotation implements f<Environment2> {
+      public final UserComponent userComponent;
+
+      public com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getEnvironment_annotation(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Environment2 get() {
+        return e_2.d(userComponent.getEnvironment());
+      }
+    }
+
+    public static final class com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getRideHistory_annotation implements f<ApiClient> {
+      public final UserComponent userComponent;
+
+      public com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getRideHistory_annotation(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ApiClient get() {
+        return e_2.d(userComponent.getRideHistory());
+      }
+    }
+
+    public static final class com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getUserKeyValueStore_annotation implements f<DatabaseHelper> {
+      public final UserComponent userComponent;
+
+      public com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getUserKeyValueStore_annotation(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public DatabaseHelper get() {
+        return e_2.d(userComponent.getUserKeyValueStore());
+      }
+    }
+
+    public static final class com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getClock_annotation implements f<Clock2> {
+      public final UserComponent userComponent;
+
+      public com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getClock_annotation(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Clock2 get() {
+        return e_2.d(userComponent.getClock());
+      }
+    }
+  }
+}

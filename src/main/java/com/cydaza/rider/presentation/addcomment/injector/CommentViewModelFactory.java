@@ -1,0 +1,40 @@
+package com.cydaza.rider.presentation.addcomment.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import app.state2.StateWriter;
+
+/**
+ * Wraps the module's add-comment view model so it can be built on demand from a StateWriter
+ * provider.
+ */
+public final class CommentViewModelFactory implements c_2<ViewModel> {
+  public final AddCommentModule module;
+
+  public final f<StateWriter> commentProvider;
+
+  public CommentViewModelFactory(AddCommentModule module, f<StateWriter> commentProvider) {
+    this.module = module;
+    this.commentProvider = commentProvider;
+  }
+
+  @Override
+  public ViewModel get() {
+    // The StateWriter is fetched on each call, so every view model gets the provider's current
+    // writer.
+    return provideViewModel(module, commentProvider.get());
+  }
+
+  public static CommentViewModelFactory create(AddCommentModule module,
+      f<StateWriter> commentProvider) {
+    return new CommentViewModelFactory(module, commentProvider);
+  }
+
+  public static ViewModel provideViewModel(AddCommentModule instance, StateWriter stateWriter) {
+    return e_2.e(instance.provideAddCommentViewModel(stateWriter));
+  }
+}

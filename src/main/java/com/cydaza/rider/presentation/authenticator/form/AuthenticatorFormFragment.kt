@@ -1,0 +1,187 @@
+package com.cydaza.rider.presentation.authenticator.form
+
+import android.content.Context
+import android.text.InputType
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.cydaza.rider.R
+import com.cydaza.rider.extensions.FocusPolicy
+import com.cydaza.rider.extensions.display
+import com.cydaza.rider.extensions.forwardFocus
+import com.cydaza.rider.extensions.onClick
+import com.cydaza.rider.extensions.withIcon
+import com.cydaza.rider.injector.Inject
+import com.cydaza.rider.presentation.base.AnimatedFragment
+import com.cydaza.rider.presentation.base.UIState
+import com.cydaza.rider.presentation.customviews.form.FormEditTextField
+import com.cydaza.rider.presentation.utils.addKeyboardListener
+import com.cydaza.rider.presentation.utils.bindFragmentToListener
+import com.cydaza.rider.presentation.utils.disable
+import com.cydaza.rider.presentation.utils.enable
+import com.cydaza.rider.presentation.utils.setVisible
+import com.cydaza.rider.presentation.utils.showKeyboard
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.android.synthetic.main.fragment_authenticator_form.*
+
+class AuthenticatorFormFragment : AnimatedFragment(), AuthenticatorFormView {
+
+    override val layoutRes: Int = R.layout.fragment_authenticator_form
+
+    // Replaced on every render; the loading-state setters only affect the fields of the latest
+    // render.
+    private var formFields: List<FormEditTextField> = arrayListOf()
+
+    // The initializer does not run the setter, so a new fragment starts in Loading without
+    // touching the fields or the button.
+    override var state: UIState = UIState.Loading()
+        set(value) {
+            field = value
+            when (value) {
+                is UIState.Loading -> setEverythingLoading()
+                is UIState.Idle -> setEverythingNotLoading()
+            }
+        }
+
+    override fun setupViews() {
+        super.setupViews()
+        mainToolbar.onNavClick { this bindFragmentToListener { presenter.onNavigationClicked() } }
+        continueButton.onClick { this bindFragmentToListener { presenter.onContinue() } }
+        activity?.let { it.addKeyboardListener { presenter.onKeyboardChanged() } }
+    }
+
+    override fun setButtonEnabled() {
+        continueButton.enable()
+        // The spinner is cleared whenever the enabled state is set.
+        continueButton.isLoading = false
+    }
+
+    private fun createForm(uiFields: List<AuthenticatorUIField>) =
+            uiFields.map { uiField ->
+                createFormsField().apply { configureWith(this, uiField) }
+            }
+
+    override fun render(uiCredential: AuthenticatorUI) {
+        mainToolbar.setTitle(uiCredential.title.resolve(context))
+        // Old fields are removed first so a repeated render does not stack a second set.
+        fieldList.removeAllViews()
+        formFields = createForm(uiCredential.fields)
+        formFields.forEach {
+            it.validateInput()
+            fieldList.addView(it)
+        }
+        configureFormNavigation(formFields)
+        val legal = uiCredential.legalText
+        legalText.text = legal
+        legalText.setVisible(legal != null)
+        // Links in the legal text are only clickable with this movement method; it is cleared when
+        // there is no text.
+        legalText.movementMethod = if (legal != null) LinkMovementMethod.getInstance() else null
+        val secondaryAction = uiCredential.secondaryAction
+        secondaryButton.text = secondaryAction?.text?.resolve(context)
+        // The listener is replaced on every render; with no secondary action a click does nothing
+        // and the button is hidden.
+        secondaryButton.onClick { this bindFragmentToListener { secondaryAction?.action?.invoke() } }
+        secondaryButton.setVisible(secondaryAction != null)
+    }
+
+    override fun setButtonDisabled() {
+        continueButton.disable()
+        continueButton.isLoading = false
+    }
+
+    override fun focusOnTheFirstField() {
+        // An empty form gets no focus and no keyboard.
+        formFields.firstOrNull()?.apply {
+            requestFocus()
+            editText?.also { it.showKeyboard() }
+        }
+    }
+
+    override fun onEnterAnimationEnd() {
+        presenter.onEnterAnimationEnd()
+    }
+
+    // With no field carrying this tag, the message is shown as a general snackbar instead.
+    override fun showError(fieldTag: String, errorMessage: String) {
+        fieldList.findViewWithTag<FormEditTextField>(fieldTag)
+                ?.showError(errorMessage)
+            ?: showUnknownError(errorMessage)
+    }
+
+    override fun hideError(fieldTag: String) {
+        fieldList.findViewWithTag<FormEditTextField>(fieldTag)
+                ?.hideError()
+    }
+
+    override fun showUnknownError(errorMessage: String?) {
+        val snackbar = Snackbar.make(coordinator, errorMessage ?: resources.getString(R.string.signin_generic_error_subtitle), Snackbar.LENGTH_LONG)
+        snackbar.withIcon(R.drawable.ic_signup_error)
+        snackbar.display()
+    }
+
+    // The back press is always consumed; the presenter decides what happens next.
+    override fun onBackPressed(): Boolean {
+        this bindFragmentToListener { presenter.onBackPressed() }
+        return true
+    }
+
+    @Inject
+    lateinit var presenter: AuthenticatorFormPresenter
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        presenter = getBasePresenter() as AuthenticatorFormPresenter
+    }
+
+    private fun setEverythingNotLoading() {
+        continueButton.isLoading = false
+        formFields.forEach { it.isEditable = true }
+    }
+
+    private fun setEverythingLoading() {
+        continueButton.isLoading = true
+        formFields.forEach { it.isEditable = false }
+    }
+
+
+    private fun configureFormNavigation(list: List<FormEditTextField>) {
+        list.forwardFocus { this bindFragmentToListener { presenter.onContinue() } }
+    }
+
+    private fun configureWith(fieldView: FormEditTextField, uiField: AuthenticatorUIField) = with(fieldView) {
+        // Each runtime-created field gets its own id so the fields never share one.
+        id = View.generateViewId()
+        // The field key name is the tag that showError and hideError look fields up by.
+        tag = uiField.key.name
+        label = uiField.label.resolve(context)
+        inputType = when (uiField.type) {
+            is AuthenticatorFieldType.TextInputType -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            is AuthenticatorFieldType.EmailInputType -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        }
+        isViewEnabled = true
+        onFocusChanged(FocusPolicy.WHEN_IN_FOCUS) {
+            presenter.onFieldChanged(uiField.key, it)
+        }
+        onType {
+            presenter.onFieldTyped(uiField.type)
+        }
+        // A prefilled value is reported to the presenter straight away, so the presenter holds it
+        // without the user editing the field.
+        uiField.value?.apply {
+            text = this
+            presenter.onFieldChanged(uiField.key, this)
+        }
+    }
+
+    private fun createFormsField() = FormEditTextField(requireContext()).apply {
+        layoutParams = LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            marginStart = resources.getDimensionPixelSize(R.dimen.content_margin)
+            marginEnd = resources.getDimensionPixelSize(R.dimen.content_margin)
+        }
+        accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_POLITE
+    }
+}

@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import app.location.permissions.PermissionRequester;
+import app.phonecode.ProviderResolverUseCase;
+
+/**
+ * Supplies ProviderResolverUseCase through AuthenticatorCoreModule. Its only dependency is a
+ * PermissionRequester.
+ */
+public final class ApiServiceFactory implements gg0.c_2<ProviderResolverUseCase> {
+  public final AuthenticatorCoreModule module;
+
+  public final gg0.f<PermissionRequester> permissionRequesterProvider;
+
+  public ApiServiceFactory(AuthenticatorCoreModule module,
+      gg0.f<PermissionRequester> permissionRequesterProvider) {
+    this.module = module;
+    this.permissionRequesterProvider = permissionRequesterProvider;
+  }
+
+  @Override
+  public ProviderResolverUseCase get() {
+    return provide(module, permissionRequesterProvider.get());
+  }
+
+  /**
+   * create() keeps the provider for later get() calls. provide() is the direct path when a
+   * PermissionRequester is already at hand.
+   */
+  public static ApiServiceFactory create(AuthenticatorCoreModule module,
+      gg0.f<PermissionRequester> permissionRequesterProvider) {
+    return new ApiServiceFactory(module, permissionRequesterProvider);
+  }
+
+  public static ProviderResolverUseCase provide(AuthenticatorCoreModule module,
+      PermissionRequester permissionRequester) {
+    return gg0.e_2.e(module.provideProviderResolverUseCase(permissionRequester));
+  }
+}

@@ -1,0 +1,16 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import auth.AuthUrlChecker;
+import auth.flow.AuthFlowManager;
+import di.c_2;
+import di.e_2;
+
+public final class AuthUrlCheckerFactory implements c_2<AuthUrlChecker> {
+  /**
+   * Builds the AuthUrlChecker through the UI-side module from the AuthFlowManager.
+   */
+  public static AuthUrlChecker provideAuthUrlChecker(AuthenticatorModule module,
+      AuthFlowManager authFlowManager) {
+    return e_2.e(module.provideAuthUrlChecker(authFlowManager));
+  }
+}

@@ -1,0 +1,37 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import app.build.BuildCheck;
+import flavor.AppBuildResource;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Builds a BuildCheck through the core module from the supplied AppBuildResource.
+ */
+public final class BuildCheckFactory implements c_2<BuildCheck> {
+  public final AuthenticatorCoreModule module;
+
+  public final f<AppBuildResource> appBuildResourceProvider;
+
+  public BuildCheckFactory(AuthenticatorCoreModule module,
+      f<AppBuildResource> appBuildResourceProvider) {
+    this.module = module;
+    this.appBuildResourceProvider = appBuildResourceProvider;
+  }
+
+  public static BuildCheckFactory create(AuthenticatorCoreModule module,
+      f<AppBuildResource> appBuildResourceProvider) {
+    return new BuildCheckFactory(module, appBuildResourceProvider);
+  }
+
+  public static BuildCheck provideBuildCheck(AuthenticatorCoreModule module,
+      AppBuildResource appBuildResource) {
+    return e_2.e(module.provideBuildCheck(appBuildResource));
+  }
+
+  @Override
+  public BuildCheck get() {
+    return provideBuildCheck(module, appBuildResourceProvider.get());
+  }
+}

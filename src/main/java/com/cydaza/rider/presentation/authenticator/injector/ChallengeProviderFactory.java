@@ -1,0 +1,51 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import auth4.ChallengeProvider;
+import auth4.ChallengeSolver;
+import di.c_2;
+import di.e_2;
+import di.f;
+import app.remotesettings2.RemoteSettingsReader;
+import app.injection.Clock2;
+
+/**
+ * Combines a ChallengeSolver, a Clock2 and a RemoteSettingsReader into a ChallengeProvider through
+ * the core module.
+ */
+public final class ChallengeProviderFactory implements c_2<ChallengeProvider> {
+  public final AuthenticatorCoreModule module;
+
+  public final f<ChallengeSolver> challengeSolverProvider;
+
+  public final f<Clock2> clockProvider;
+
+  public final f<RemoteSettingsReader> remoteSettingsReaderProvider;
+
+  public ChallengeProviderFactory(AuthenticatorCoreModule module,
+      f<ChallengeSolver> challengeSolverProvider, f<Clock2> clockProvider,
+      f<RemoteSettingsReader> remoteSettingsReaderProvider) {
+    this.module = module;
+    this.challengeSolverProvider = challengeSolverProvider;
+    this.clockProvider = clockProvider;
+    this.remoteSettingsReaderProvider = remoteSettingsReaderProvider;
+  }
+
+  public static ChallengeProviderFactory create(AuthenticatorCoreModule module,
+      f<ChallengeSolver> challengeSolverProvider, f<Clock2> clockProvider,
+      f<RemoteSettingsReader> remoteSettingsReaderProvider) {
+    return new ChallengeProviderFactory(module, challengeSolverProvider, clockProvider, remoteSettingsReaderProvider);
+  }
+
+  /**
+   * Argument order must match the module's provideChallengeProvider signature.
+   */
+  public static ChallengeProvider provideChallengeProvider(AuthenticatorCoreModule module,
+      ChallengeSolver challengeSolver, Clock2 clock, RemoteSettingsReader remoteSettingsReader) {
+    return e_2.e(module.provideChallengeProvider(challengeSolver, clock, remoteSettingsReader));
+  }
+
+  @Override
+  public ChallengeProvider get() {
+    return provideChallengeProvider(module, challengeSolverProvider.get(), clockProvider.get(), remoteSettingsReaderProvider.get());
+  }
+}

@@ -1,0 +1,125 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import analytics2.AnalyticsTracker;
+import app.authenticator2.AuthenticatorFieldSetter;
+import app.authenticator2.AuthenticatorStateSource;
+import app.authenticator2.OtpRequestSource;
+import app.authenticator2.UserStateProvider;
+import mvi.SavedStateStore;
+import app.remotesettings2.RemoteSettingsReader;
+import app.strings.StringProvider;
+import androidx.lifecycle.ViewModel;
+import authenticator.LoginViewContract;
+import authenticator.WebNavigator;
+import form.ButtonType;
+import di.c_2;
+import di.e_2;
+import di.f;
+import scheduling.SchedulerProvider2;
+import viewstate.ViewStateReader;
+
+/**
+ * Produces the credentials view model typed only as the base ViewModel, so callers must cast to
+ * reach anything specific to it.
+ */
+public final class CredentialsViewModelFactory implements c_2<ViewModel> {
+  public final AuthenticatorViewModelModule module;
+
+  public final f<SavedStateStore> savedStateStoreProvider;
+
+  public final f<AuthenticatorStateSource> authenticatorStateSourceProvider;
+
+  public final f<AuthenticatorFieldSetter> authenticatorFieldSetterProvider;
+
+  public final f<OtpRequestSource> otpRequestSourceProvider;
+
+  /**
+   * ButtonType comes through a provider like the services do, so the binding graph chooses it, not
+   * this factory.
+   */
+  public final f<ButtonType> buttonTypeProvider;
+
+  public final f<WebNavigator> webNavigatorProvider;
+
+  public final f<StringProvider> stringProviderProvider;
+
+  public final f<UserStateProvider> userStateProviderProvider;
+
+  public final f<AnalyticsTracker> analyticsTrackerProvider;
+
+  public final f<ViewStateReader> viewStateReaderProvider;
+
+  public final f<RemoteSettingsReader> remoteSettingsReaderProvider;
+
+  public final f<LoginViewContract> loginViewContractProvider;
+
+  public final f<SchedulerProvider2> schedulerProviderProvider;
+
+  /**
+   * Takes thirteen providers plus the view-model module, and none of them is asked for a value
+   * until get() runs.
+   */
+  public CredentialsViewModelFactory(AuthenticatorViewModelModule module,
+      f<SavedStateStore> savedStateStoreProvider,
+      f<AuthenticatorStateSource> authenticatorStateSourceProvider,
+      f<AuthenticatorFieldSetter> authenticatorFieldSetterProvider,
+      f<OtpRequestSource> otpRequestSourceProvider,
+      f<ButtonType> buttonTypeProvider, f<WebNavigator> webNavigatorProvider,
+      f<StringProvider> stringProviderProvider,
+      f<UserStateProvider> userStateProviderProvider,
+      f<AnalyticsTracker> analyticsTrackerProvider,
+      f<ViewStateReader> viewStateReaderProvider,
+      f<RemoteSettingsReader> remoteSettingsReaderProvider,
+      f<LoginViewContract> loginViewContractProvider,
+      f<SchedulerProvider2> schedulerProviderProvider) {
+    this.module = module;
+    this.savedStateStoreProvider = savedStateStoreProvider;
+    this.authenticatorStateSourceProvider = authenticatorStateSourceProvider;
+    this.authenticatorFieldSetterProvider = authenticatorFieldSetterProvider;
+    this.otpRequestSourceProvider = otpRequestSourceProvider;
+    this.buttonTypeProvider = buttonTypeProvider;
+    this.webNavigatorProvider = webNavigatorProvider;
+    this.stringProviderProvider = stringProviderProvider;
+    this.userStateProviderProvider = userStateProviderProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.viewStateReaderProvider = viewStateReaderProvider;
+    this.remoteSettingsReaderProvider = remoteSettingsReaderProvider;
+    this.loginViewContractProvider = loginViewContractProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
+  public static CredentialsViewModelFactory create(AuthenticatorViewModelModule module,
+      f<SavedStateStore> savedStateStoreProvider,
+      f<AuthenticatorStateSource> authenticatorStateSourceProvider,
+      f<AuthenticatorFieldSetter> authenticatorFieldSetterProvider,
+      f<OtpRequestSource> otpRequestSourceProvider,
+      f<ButtonType> buttonTypeProvider, f<WebNavigator> webNavigatorProvider,
+      f<StringProvider> stringProviderProvider,
+      f<UserStateProvider> userStateProviderProvider,
+      f<AnalyticsTracker> analyticsTrackerProvider,
+      f<ViewStateReader> viewStateReaderProvider,
+      f<RemoteSettingsReader> remoteSettingsReaderProvider,
+      f<LoginViewContract> loginViewContractProvider,
+      f<SchedulerProvider2> schedulerProviderProvider) {
+    return new CredentialsViewModelFactory(module, savedStateStoreProvider, authenticatorStateSourceProvider, authenticatorFieldSetterProvider, otpRequestSourceProvider, buttonTypeProvider, webNavigatorProvider, stringProviderProvider, userStateProviderProvider, analyticsTrackerProvider, viewStateReaderProvider, remoteSettingsReaderProvider, loginViewContractProvider, schedulerProviderProvider);
+  }
+
+  /**
+   * Parameter order mirrors the module's provideCredentialsViewModel, so both must change
+   * together.
+   */
+  public static ViewModel provideCredentialsViewModel(AuthenticatorViewModelModule module,
+      SavedStateStore savedStateStore, AuthenticatorStateSource authenticatorStateSource,
+      AuthenticatorFieldSetter authenticatorFieldSetter, OtpRequestSource otpRequestSource,
+      ButtonType buttonType, WebNavigator webNavigator, StringProvider stringProvider,
+      UserStateProvider userStateProvider, AnalyticsTracker analyticsTracker,
+      ViewStateReader viewStateReader, RemoteSettingsReader remoteSettingsReader,
+      LoginViewContract loginViewContract, SchedulerProvider2 schedulerProvider) {
+    return e_2.e(module.provideCredentialsViewModel(savedStateStore, authenticatorStateSource, authenticatorFieldSetter, otpRequestSource, buttonType, webNavigator, stringProvider, userStateProvider, analyticsTracker, viewStateReader, remoteSettingsReader, loginViewContract, schedulerProvider));
+  }
+
+  @Override
+  public ViewModel get() {
+    return provideCredentialsViewModel(module, savedStateStoreProvider.get(), authenticatorStateSourceProvider.get(), authenticatorFieldSetterProvider.get(), otpRequestSourceProvider.get(), buttonTypeProvider.get(), webNavigatorProvider.get(), stringProviderProvider.get(), userStateProviderProvider.get(), analyticsTrackerProvider.get(), viewStateReaderProvider.get(), remoteSettingsReaderProvider.get(), loginViewContractProvider.get(), schedulerProviderProvider.get());
+  }
+}

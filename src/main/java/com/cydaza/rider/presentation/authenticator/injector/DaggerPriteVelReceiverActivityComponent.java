@@ -1,0 +1,133 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import app.injector2.AppComponent;
+import com.cydaza.rider.presentation.authenticator.priteVelReceiver.PriteVelReceiverActivity;
+import com.cydaza.rider.presentation.authenticator.priteVelReceiver.PriteVelReceiverViewModel;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import app.viewmodel.RiderViewModelFactory;
+import valtatix.di.ValtaTixHandlerModule;
+import valtatix.ValtaTixReceiverFactory;
+import pritevel.PriteVelReceiverActivityMembersInjector;
+import whatsapp.otp.CodeReceiver;
+import whatsapp.otp.ValtaTixStream;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Wiring entry point for PriteVelReceiverActivity. The constructor is private, so builder()
+ * is the only way to get a component.
+ */
+public final class DaggerPriteVelReceiverActivityComponent {
+  private DaggerPriteVelReceiverActivityComponent() {
+  }
+
+  public static PriteVelReceiverActivityComponent.Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder implements PriteVelReceiverActivityComponent.Builder {
+    public AppComponent appComponent;
+
+    public PriteVelReceiverActivity activity;
+
+    private Builder() {
+    }
+
+    @Override
+    public Builder appComponent(AppComponent appComponent) {
+      // Each setter returns the same Builder so calls can be chained. Calling a setter twice keeps
+      // only the last value.
+      this.appComponent = gg0.e_2.b(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder activity(PriteVelReceiverActivity activity) {
+      this.activity = gg0.e_2.b(activity);
+      return this;
+    }
+
+    @Override
+    public PriteVelReceiverActivityComponent build() {
+      // Both appComponent and activity are handed to gg0.e_2.a with their class before anything is
+      // built, so set both before build().
+      gg0.e_2.a(appComponent, AppComponent.class);
+      gg0.e_2.a(activity, PriteVelReceiverActivity.class);
+      // Every build() creates a new ValtaTixHandlerModule and a new
+      // AuthenticatorFactoryModule, so no module instance is shared between components.
+      return new PriteVelReceiverActivityComponentImpl(new ValtaTixHandlerModule(), new AuthenticatorFactoryModule(), appComponent, activity);
+    }
+  }
+
+  public static final class PriteVelReceiverActivityComponentImpl implements PriteVelReceiverActivityComponent {
+    public final PriteVelReceiverActivityComponentImpl componentImpl = this;
+
+    public final AuthenticatorFactoryModule authenticatorFactoryModule;
+
+    public gg0.f<ValtaTixStream> whatsapiCodeStreamProvider;
+
+    public gg0.f<CodeReceiver> whatsapiCodeReceiverProvider;
+
+    public gg0.f<ViewModel> whatsapiOtpViewModelProvider;
+
+    public PriteVelReceiverActivityComponentImpl(ValtaTixHandlerModule whatsapiCodeHandlerModuleParam, AuthenticatorFactoryModule authenticatorFactoryModuleParam, AppComponent appComponentParam, PriteVelReceiverActivity activityParam) {
+      // Only authenticatorFactoryModule is kept in a field, because viewModelFactory() needs it
+      // after construction. The other module is used only inside initialize.
+      this.authenticatorFactoryModule = authenticatorFactoryModuleParam;
+      initialize(whatsapiCodeHandlerModuleParam, authenticatorFactoryModuleParam, appComponentParam, activityParam);
+    }
+
+    public final void initialize(final ValtaTixHandlerModule whatsapiCodeHandlerModuleParam,
+        final AuthenticatorFactoryModule authenticatorFactoryModuleParam,
+        final AppComponent appComponentParam, final PriteVelReceiverActivity activityParam) {
+      // The order matters because each provider is passed into the next one. The stream must exist
+      // before the receiver, and the receiver before the view model provider. Reordering these
+      // lines would pass null.
+      this.whatsapiCodeStreamProvider = new WhatsapiCodeStreamProvider(appComponentParam);
+      this.whatsapiCodeReceiverProvider = ValtaTixReceiverFactory.create(whatsapiCodeHandlerModuleParam, whatsapiCodeStreamProvider);
+      this.whatsapiOtpViewModelProvider = ViewModelFactory.create(authenticatorFactoryModuleParam, whatsapiCodeReceiverProvider);
+    }
+
+    @Override
+    public void inject(PriteVelReceiverActivity activity) {
+      injectActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    public final PriteVelReceiverActivity injectActivity(PriteVelReceiverActivity instance) {
+      // viewModelFactory() builds a new map and a new factory on every injection.
+      PriteVelReceiverActivityMembersInjector.injectMembers(instance, viewModelFactory());
+      return instance;
+    }
+
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
+      // The map has exactly one key. A lookup for any other ViewModel class finds nothing. The
+      // entry holds the provider, not a built view model.
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(PriteVelReceiverViewModel.class, whatsapiOtpViewModelProvider);
+    }
+
+    public RiderViewModelFactory viewModelFactory() {
+      return AuthenticatorFactoryModule_ProvideViewModelFactoryFactory.provideViewModelFactory(authenticatorFactoryModule, viewModelMap());
+    }
+
+    public static final class WhatsapiCodeStreamProvider implements gg0.f<ValtaTixStream> {
+      public final AppComponent appComponent;
+
+      public WhatsapiCodeStreamProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public ValtaTixStream get() {
+        // getSchedulerProvider() is read on every get(), not when this provider is constructed.
+        return gg0.e_2.d(appComponent.getSchedulerProvider());
+      }
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import app.authenticator2.DataClearer;
+import di.c_2;
+import di.e_2;
+import phone.verification.VerificationSession;
+
+public final class DataClearerFactory implements c_2<DataClearer> {
+  /**
+   * Static entry that builds the DataClearer through the module from the given
+   * VerificationSession.
+   */
+  public static DataClearer provideDataClearer(AuthenticatorCoreModule module,
+      VerificationSession verificationSession) {
+    return e_2.e(module.provideDataClearer(verificationSession));
+  }
+}

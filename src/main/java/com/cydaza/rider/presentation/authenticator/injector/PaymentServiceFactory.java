@@ -1,0 +1,49 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import authform.AuthenticatorForm;
+import validation.Validator;
+
+/**
+ * Supplies AuthenticatorForm through AuthenticatorCoreModule from three Validator dependencies.
+ */
+public final class PaymentServiceFactory implements gg0.c_2<AuthenticatorForm> {
+  public final AuthenticatorCoreModule module;
+
+  public final gg0.f<Validator> validatorProvider;
+
+  /**
+   * All three providers have the same type, Validator, so a swapped argument still compiles.
+   * Position alone decides each validator's role.
+   */
+  public final gg0.f<Validator> validatorProvider2;
+
+  public final gg0.f<Validator> validatorProvider3;
+
+  public PaymentServiceFactory(AuthenticatorCoreModule module,
+      gg0.f<Validator> validatorProvider, gg0.f<Validator> validatorProvider2,
+      gg0.f<Validator> validatorProvider3) {
+    this.module = module;
+    this.validatorProvider = validatorProvider;
+    this.validatorProvider2 = validatorProvider2;
+    this.validatorProvider3 = validatorProvider3;
+  }
+
+  @Override
+  public AuthenticatorForm get() {
+    // The first validator becomes the API validator, the second the mobile validator and the third
+    // the login validator, matching the parameter order of provide().
+    return provide(module, validatorProvider.get(), validatorProvider2.get(), validatorProvider3.get());
+  }
+
+  public static PaymentServiceFactory create(AuthenticatorCoreModule module,
+      gg0.f<Validator> validatorProvider, gg0.f<Validator> validatorProvider2,
+      gg0.f<Validator> validatorProvider3) {
+    return new PaymentServiceFactory(module, validatorProvider, validatorProvider2, validatorProvider3);
+  }
+
+  public static AuthenticatorForm provide(AuthenticatorCoreModule module,
+      Validator authenticatorValidatorApi, Validator authenticatorValidatorMobile,
+      Validator authenticatorValidatorLogin) {
+    return gg0.e_2.e(module.provideAuthenticatorForm(authenticatorValidatorApi, authenticatorValidatorMobile, authenticatorValidatorLogin));
+  }
+}

@@ -1,0 +1,38 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import app.location.permissions.PermissionRequester;
+import app.phonecode.PhoneCodeHandshakeUseCase;
+
+/**
+ * Builds the handshake use case around a PermissionRequester, which is resolved through its
+ * provider.
+ */
+public final class PhoneCodeHandshakeUseCaseFactory implements c_2<PhoneCodeHandshakeUseCase> {
+  public final AuthenticatorCoreModule module;
+
+  public final f<PermissionRequester> permissionRequesterProvider;
+
+  public PhoneCodeHandshakeUseCaseFactory(AuthenticatorCoreModule module,
+      f<PermissionRequester> permissionRequesterProvider) {
+    this.module = module;
+    this.permissionRequesterProvider = permissionRequesterProvider;
+  }
+
+  public static PhoneCodeHandshakeUseCaseFactory create(AuthenticatorCoreModule module,
+      f<PermissionRequester> permissionRequesterProvider) {
+    return new PhoneCodeHandshakeUseCaseFactory(module, permissionRequesterProvider);
+  }
+
+  public static PhoneCodeHandshakeUseCase providePhoneCodeHandshakeUseCase(
+      AuthenticatorCoreModule module, PermissionRequester permissionRequester) {
+    return e_2.e(module.providePhoneCodeHandshakeUseCase(permissionRequester));
+  }
+
+  @Override
+  public PhoneCodeHandshakeUseCase get() {
+    return providePhoneCodeHandshakeUseCase(module, permissionRequesterProvider.get());
+  }
+}

@@ -1,0 +1,41 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import auth.flow.AuthFlowManager;
+import di.c_2;
+import di.e_2;
+import di.f;
+import app.phonecode.PhoneCodeValidationUseCase;
+
+/**
+ * Builds a PhoneCodeValidationUseCase through the core module from the AuthFlowManager its
+ * provider supplies.
+ */
+public final class PhoneCodeValidationUseCaseFactory implements c_2<PhoneCodeValidationUseCase> {
+  public final AuthenticatorCoreModule module;
+
+  public final f<AuthFlowManager> authFlowManagerProvider;
+
+  public PhoneCodeValidationUseCaseFactory(AuthenticatorCoreModule module,
+      f<AuthFlowManager> authFlowManagerProvider) {
+    this.module = module;
+    this.authFlowManagerProvider = authFlowManagerProvider;
+  }
+
+  public static PhoneCodeValidationUseCaseFactory create(AuthenticatorCoreModule module,
+      f<AuthFlowManager> authFlowManagerProvider) {
+    return new PhoneCodeValidationUseCaseFactory(module, authFlowManagerProvider);
+  }
+
+  /**
+   * Takes the manager directly, so this static path needs no provider.
+   */
+  public static PhoneCodeValidationUseCase providePhoneCodeValidationUseCase(
+      AuthenticatorCoreModule module, AuthFlowManager authFlowManager) {
+    return e_2.e(module.providePhoneCodeValidationUseCase(authFlowManager));
+  }
+
+  @Override
+  public PhoneCodeValidationUseCase get() {
+    return providePhoneCodeValidationUseCase(module, authFlowManagerProvider.get());
+  }
+}

@@ -1,0 +1,40 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import analytics2.AnalyticsTracker;
+import com.cydaza.powlib.PowLib;
+import auth4.ChallengeSolver;
+
+/**
+ * Supplies ChallengeSolver through AuthenticatorCoreModule from PowLib and an AnalyticsTracker.
+ */
+public final class PowLibRepositoryFactory implements gg0.c_2<ChallengeSolver> {
+  public final AuthenticatorCoreModule module;
+
+  public final gg0.f<PowLib> powLibProvider;
+
+  public final gg0.f<AnalyticsTracker> analyticsTrackerProvider;
+
+  public PowLibRepositoryFactory(AuthenticatorCoreModule module, gg0.f<PowLib> powLibProvider,
+      gg0.f<AnalyticsTracker> analyticsTrackerProvider) {
+    this.module = module;
+    this.powLibProvider = powLibProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
+  @Override
+  public ChallengeSolver get() {
+    // PowLib is read before the AnalyticsTracker on every call. The module receives both values
+    // and returns the solver.
+    return provide(module, powLibProvider.get(), analyticsTrackerProvider.get());
+  }
+
+  public static PowLibRepositoryFactory create(AuthenticatorCoreModule module,
+      gg0.f<PowLib> powLibProvider, gg0.f<AnalyticsTracker> analyticsTrackerProvider) {
+    return new PowLibRepositoryFactory(module, powLibProvider, analyticsTrackerProvider);
+  }
+
+  public static ChallengeSolver provide(AuthenticatorCoreModule module, PowLib powLib,
+      AnalyticsTracker analyticsTracker) {
+    return gg0.e_2.e(module.provideChallengeSolver(powLib, analyticsTracker));
+  }
+}

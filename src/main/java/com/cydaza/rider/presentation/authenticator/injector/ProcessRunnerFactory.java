@@ -1,0 +1,64 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import app.authenticator2.ProcessRunner;
+import auth.flow.AuthenticatorStateResource;
+import auth.flow.UiStageStore;
+import di.c_2;
+import di.e_2;
+import di.f;
+import app.phonecode.ProviderResolverUseCase;
+import scheduling.SchedulerProvider2;
+
+/**
+ * Builds the ProcessRunner from the UI stage store, the authenticator state, the schedulers and
+ * the provider resolver.
+ */
+public final class ProcessRunnerFactory implements c_2<ProcessRunner> {
+  public final AuthenticatorCoreModule module;
+
+  public final f<UiStageStore> uiStageStoreProvider;
+
+  public final f<AuthenticatorStateResource> authenticatorStateResourceProvider;
+
+  /**
+   * The name drops the Provider suffix the other fields carry, but this still holds a provider of
+   * SchedulerProvider2, not the schedulers themselves.
+   */
+  public final f<SchedulerProvider2> schedulerProvider;
+
+  public final f<ProviderResolverUseCase> providerResolverUseCaseProvider;
+
+  public ProcessRunnerFactory(AuthenticatorCoreModule module,
+      f<UiStageStore> uiStageStoreProvider,
+      f<AuthenticatorStateResource> authenticatorStateResourceProvider,
+      f<SchedulerProvider2> schedulerProvider,
+      f<ProviderResolverUseCase> providerResolverUseCaseProvider) {
+    this.module = module;
+    this.uiStageStoreProvider = uiStageStoreProvider;
+    this.authenticatorStateResourceProvider = authenticatorStateResourceProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.providerResolverUseCaseProvider = providerResolverUseCaseProvider;
+  }
+
+  public static ProcessRunnerFactory create(AuthenticatorCoreModule module,
+      f<UiStageStore> uiStageStoreProvider,
+      f<AuthenticatorStateResource> authenticatorStateResourceProvider,
+      f<SchedulerProvider2> schedulerProvider,
+      f<ProviderResolverUseCase> providerResolverUseCaseProvider) {
+    return new ProcessRunnerFactory(module, uiStageStoreProvider, authenticatorStateResourceProvider, schedulerProvider, providerResolverUseCaseProvider);
+  }
+
+  /**
+   * Static path for dependencies that are already resolved; the order matches the module method.
+   */
+  public static ProcessRunner provideProcessRunner(AuthenticatorCoreModule module,
+      UiStageStore uiStageStore, AuthenticatorStateResource authenticatorStateResource,
+      SchedulerProvider2 schedulerProvider, ProviderResolverUseCase providerResolverUseCase) {
+    return e_2.e(module.provideProcessRunner(uiStageStore, authenticatorStateResource, schedulerProvider, providerResolverUseCase));
+  }
+
+  @Override
+  public ProcessRunner get() {
+    return provideProcessRunner(module, uiStageStoreProvider.get(), authenticatorStateResourceProvider.get(), schedulerProvider.get(), providerResolverUseCaseProvider.get());
+  }
+}

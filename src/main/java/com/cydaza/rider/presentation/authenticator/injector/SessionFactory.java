@@ -1,0 +1,43 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import app.authenticator2.StageStore;
+import auth.flow.UiStageStore;
+import scheduling.SchedulerProvider2;
+
+/**
+ * Supplies StageStore through AuthenticatorCoreModule from a UiStageStore and a
+ * SchedulerProvider2.
+ */
+public final class SessionFactory implements gg0.c_2<StageStore> {
+  public final AuthenticatorCoreModule module;
+
+  public final gg0.f<UiStageStore> uiStageStoreProvider;
+
+  public final gg0.f<SchedulerProvider2> schedulerProvider;
+
+  public SessionFactory(AuthenticatorCoreModule module,
+      gg0.f<UiStageStore> uiStageStoreProvider,
+      gg0.f<SchedulerProvider2> schedulerProvider) {
+    this.module = module;
+    this.uiStageStoreProvider = uiStageStoreProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public StageStore get() {
+    // The UiStageStore is fetched before the scheduler on each call. The module then combines both
+    // into the StageStore.
+    return provide(module, uiStageStoreProvider.get(), schedulerProvider.get());
+  }
+
+  public static SessionFactory create(AuthenticatorCoreModule module,
+      gg0.f<UiStageStore> uiStageStoreProvider,
+      gg0.f<SchedulerProvider2> schedulerProvider) {
+    return new SessionFactory(module, uiStageStoreProvider, schedulerProvider);
+  }
+
+  public static StageStore provide(AuthenticatorCoreModule module, UiStageStore uiStageStore,
+      SchedulerProvider2 schedulerProvider) {
+    return gg0.e_2.e(module.provideStageStore(uiStageStore, schedulerProvider));
+  }
+}

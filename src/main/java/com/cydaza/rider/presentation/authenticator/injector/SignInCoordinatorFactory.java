@@ -1,0 +1,41 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import com.google.android.gms.auth.api.identity.SignInClient;
+
+import scheduling.ThreadExecutor;
+import auth.phonehint.PhoneHintAction;
+
+/**
+ * Supplies PhoneHintAction through AuthenticatorModule from a SignInClient and a ThreadExecutor.
+ */
+public final class SignInCoordinatorFactory implements gg0.c_2<PhoneHintAction> {
+  public final AuthenticatorModule module;
+
+  public final gg0.f<SignInClient> signInClientProvider;
+
+  public final gg0.f<ThreadExecutor> threadExecutorProvider;
+
+  public SignInCoordinatorFactory(AuthenticatorModule module,
+      gg0.f<SignInClient> signInClientProvider, gg0.f<ThreadExecutor> threadExecutorProvider) {
+    this.module = module;
+    this.signInClientProvider = signInClientProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+  }
+
+  @Override
+  public PhoneHintAction get() {
+    // Both providers are read on every call, the SignInClient before the ThreadExecutor. Their
+    // types differ, so swapping them in create() would not compile.
+    return provide(module, signInClientProvider.get(), threadExecutorProvider.get());
+  }
+
+  public static SignInCoordinatorFactory create(AuthenticatorModule module,
+      gg0.f<SignInClient> signInClientProvider, gg0.f<ThreadExecutor> threadExecutorProvider) {
+    return new SignInCoordinatorFactory(module, signInClientProvider, threadExecutorProvider);
+  }
+
+  public static PhoneHintAction provide(AuthenticatorModule module, SignInClient signInClient,
+      ThreadExecutor threadExecutor) {
+    return gg0.e_2.e(module.providePhoneHintAction(signInClient, threadExecutor));
+  }
+}

@@ -1,0 +1,16 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import app.authenticator2.StageStateStore;
+import auth.flow.AuthStageStore;
+import scheduling.SchedulerProvider2;
+
+/**
+ * Only the static provide() is offered here. Callers pass an AuthStageStore and a
+ * SchedulerProvider2 to build the StageStateStore.
+ */
+public final class SmsCodeSenderFactory implements gg0.c_2<StageStateStore> {
+  public static StageStateStore provide(AuthenticatorCoreModule instance,
+      AuthStageStore authStageStore, SchedulerProvider2 schedulerProvider) {
+    return gg0.e_2.e(instance.provideStageStateStore(authStageStore, schedulerProvider));
+  }
+}

@@ -1,0 +1,46 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import android.content.Context;
+import com.cydaza.rider.presentation.verificationSms.IncrementalSignUpSMSReceiver;
+import di.c_2;
+import di.e_2;
+import di.f;
+import app.sms.SmsManager;
+
+/**
+ * Builds the SmsManager from an Android Context and the IncrementalSignUpSMSReceiver.
+ */
+public final class SmsManagerFactory implements c_2<SmsManager> {
+  public final AuthenticatorCoreModule module;
+
+  public final f<Context> contextProvider;
+
+  /**
+   * This is the receiver type IncrementalSignUpSMSReceiverFactory produces. Whether the same
+   * instance is used depends on how this provider is bound.
+   */
+  public final f<IncrementalSignUpSMSReceiver> receiverProvider;
+
+  public SmsManagerFactory(AuthenticatorCoreModule module, f<Context> contextProvider,
+      f<IncrementalSignUpSMSReceiver> receiverProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.receiverProvider = receiverProvider;
+  }
+
+  public static SmsManagerFactory create(AuthenticatorCoreModule module,
+      f<Context> contextProvider,
+      f<IncrementalSignUpSMSReceiver> receiverProvider) {
+    return new SmsManagerFactory(module, contextProvider, receiverProvider);
+  }
+
+  public static SmsManager provideSmsManager(AuthenticatorCoreModule module, Context context,
+      IncrementalSignUpSMSReceiver receiver) {
+    return e_2.e(module.provideSmsManager(context, receiver));
+  }
+
+  @Override
+  public SmsManager get() {
+    return provideSmsManager(module, contextProvider.get(), receiverProvider.get());
+  }
+}

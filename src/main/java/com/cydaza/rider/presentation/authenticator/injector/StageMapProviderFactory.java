@@ -1,0 +1,16 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import app.authenticator2.StageMapProvider;
+import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
+import di.c_2;
+import di.e_2;
+
+public final class StageMapProviderFactory implements c_2<StageMapProvider> {
+  /**
+   * Uses the UI-side AuthenticatorModule rather than the core module, and needs the activity.
+   */
+  public static StageMapProvider provideStageMapProvider(AuthenticatorModule module,
+      AuthenticatorActivity activity) {
+    return e_2.e(module.provideStageMapProvider(activity));
+  }
+}

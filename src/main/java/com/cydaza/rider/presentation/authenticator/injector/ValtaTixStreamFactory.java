@@ -1,0 +1,38 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import app.location.permissions.PermissionRequester;
+import app.phonecode.ValtaTixStream;
+
+/**
+ * Builds the ValtaTixStream around a PermissionRequester, the same dependency type the
+ * handshake use case takes.
+ */
+public final class ValtaTixStreamFactory implements c_2<ValtaTixStream> {
+  public final AuthenticatorCoreModule module;
+
+  public final f<PermissionRequester> permissionRequesterProvider;
+
+  public ValtaTixStreamFactory(AuthenticatorCoreModule module,
+      f<PermissionRequester> permissionRequesterProvider) {
+    this.module = module;
+    this.permissionRequesterProvider = permissionRequesterProvider;
+  }
+
+  public static ValtaTixStreamFactory create(AuthenticatorCoreModule module,
+      f<PermissionRequester> permissionRequesterProvider) {
+    return new ValtaTixStreamFactory(module, permissionRequesterProvider);
+  }
+
+  public static ValtaTixStream provideValtaTixStream(AuthenticatorCoreModule module,
+      PermissionRequester permissionRequester) {
+    return e_2.e(module.provideValtaTixStream(permissionRequester));
+  }
+
+  @Override
+  public ValtaTixStream get() {
+    return provideValtaTixStream(module, permissionRequesterProvider.get());
+  }
+}

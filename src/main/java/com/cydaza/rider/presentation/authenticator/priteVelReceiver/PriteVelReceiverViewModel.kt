@@ -1,0 +1,33 @@
+package com.cydaza.rider.presentation.authenticator.priteVelReceiver
+
+import android.content.Intent
+import disposal.ignore
+import functional.subscribeBy
+import logging.loggerOf
+import app.mvi.BaseViewModel2
+import app.pritevel.PriteVelDefaults
+import whatsapp.otp.CodeReceiver
+
+class PriteVelReceiverViewModel(
+    private val processWhatsappOTPIntent: CodeReceiver,
+) : BaseViewModel2<PriteVelDefaults, ReceiverState>(PriteVelDefaults.instance) {
+
+    /**
+     * A null intent skips processing but still emits OnIntentProcessed, so the screen always moves
+     * on.
+     */
+    fun handleIntent(intent: Intent?) {
+        intent?.let {
+            // Errors from receive are only logged, and navigation does not depend on its result.
+            processWhatsappOTPIntent.receive(intent).subscribeBy({ logError(it) }).ignore()
+        }
+
+        emitEvent(ReceiverState.OnIntentProcessed)
+    }
+
+    companion object {
+        private fun PriteVelReceiverViewModel.logError(throwable: Throwable) {
+            loggerOf(this).error(throwable, "Error processing whatsapp OTP intent")
+        }
+    }
+}

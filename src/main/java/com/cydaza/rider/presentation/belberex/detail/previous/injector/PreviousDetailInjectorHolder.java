@@ -1,0 +1,8 @@
+package com.cydaza.rider.presentation.belberex.detail.previous.injector;
+
+/**
+ * Only its type is used, as the parameter of the builder constructor that builder() calls with
+ * null.
+ */
+public final class PreviousDetailInjectorHolder {
+}

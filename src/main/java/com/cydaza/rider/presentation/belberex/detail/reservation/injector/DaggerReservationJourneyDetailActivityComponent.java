@@ -1,0 +1,497 @@
+package com.cydaza.rider.presentation.belberex.detail.reservation.injector;
+
+import activityinjection.ActivityInjector_MembersInjector;
+
+import analytics2.AnalyticsTracker;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModel;
+
+import api.ApiClient;
+
+import app.applink.AppLinkStore;
+
+import viewstate.ViewStateSink;
+import viewstate.ViewStateWriter;
+
+import rider.cancelreason.CancelReasonProvider;
+import rider.cancelreason.CancelReasonSubmitter;
+import rider.cancelreason.RiderCancelReasonApi;
+import rider.cancelreason.RiderCancelReasonResource;
+
+import com.cydaza.rider.data.cancel.RiderCancelReasonApiDefinition;
+import com.cydaza.rider.data.cancel.badpractices.WeldaNoApiDefinition;
+import com.cydaza.rider.data.route.RouteApiDefinition;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodInformationGatewayFactory;
+import com.cydaza.rider.presentation.payment.injector.PaymentResourceModule;
+import com.cydaza.rider.presentation.states.injector.WeldaNoApiDefinitionFactory;
+import com.cydaza.rider.presentation.states.injector.WeldaNoApiFactory;
+import com.cydaza.rider.presentation.states.injector.WeldaNoModule;
+import com.cydaza.rider.presentation.states.injector.WeldaNoResourceFactory;
+import com.cydaza.rider.presentation.states.injector.WeldaNoSourceFactory;
+import com.cydaza.rider.presentation.belberex.detail.injector.JourneyDetailModule;
+import com.cydaza.rider.presentation.belberex.detail.injector.JourneyFlowNavigatorFactory;
+import com.cydaza.rider.presentation.belberex.detail.injector.RouteLoaderFactory;
+import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationJourneyDetailActivity;
+import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationJourneyDetailViewModel;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import dagger.InstanceFactory;
+import dagger.Preconditions;
+
+import di15.RouteApiDefinitionFactory;
+import di15.RouteApiFactory;
+import app.di15.RouteModule;
+import di15.RouteRepositoryFactory;
+
+import app.environment2.Environment2;
+
+import app.di.factories2.CancelReasonDialog;
+import app.di.factories2.CancelReasonModule;
+import app.di.factories2.CancelReasonPresenter;
+import factories2.CancelReasonPresenterFactory;
+import factories2.CancelReasonProviderFactory;
+import factories2.CancelReasonSubmitterFactory;
+import factories2.RiderCancelReasonApiDefinitionFactory;
+import app.di.factories2.RiderCancelReasonApiFactory;
+import factories2.RiderCancelReasonResourceFactory;
+
+import app.injector2.UserComponent;
+
+import app.journey.creation.QuaneVanStreamSource;
+
+import app.journey.navigation.JourneyFlowNavigator;
+
+import journeys.RouteLoader;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.presentation.navigation.Navigator2;
+
+import paymentmethod2.PaymentMethodInformationGateway;
+
+import paymentresource.PaymentMethodResource;
+
+import app.presentation.base.BasePresenter2;
+
+import weldano.WeldaNoApi;
+import weldano.WeldaNoResource;
+import weldano.WeldaNoSource;
+
+import route.RouteApi;
+import app.route.RouteRepository;
+
+import scheduling.SchedulerProvider2;
+
+import app.strings.StringProvider;
+
+import app.journey.termination.CancelReservationUseCase;
+import app.journey.termination.ClearJourneyUseCase;
+
+import app.ui.base.StatefulView;
+
+import app.user3.UserRepository;
+
+import app.viewmodel.RiderViewModelFactory;
+
+/**
+ * Builds the reservation journey detail component. The builder takes the activity and the user
+ * component, and the implementation wires the reservation ViewModel and the cancel-reason dialog
+ * presenter from those two inputs.
+ */
+public final class DaggerReservationJourneyDetailActivityComponent {
+
+    /**
+     * Both setters reject null at once, and build() fails if either setter was never called.
+     */
+    public static final class ReservationJourneyDetailActivityComponentBuilder implements ReservationJourneyDetailActivityComponent.ComponentBuilder {
+        public ReservationJourneyDetailActivity activity;
+        public UserComponent userComponent;
+
+        private ReservationJourneyDetailActivityComponentBuilder() {
+        }
+
+        // The marker parameter only gives the outer class an accessible constructor.
+        public ReservationJourneyDetailActivityComponentBuilder(ReservationJourneyDetailInjector marker) {
+            this();
+        }
+
+        @Override
+        public ReservationJourneyDetailActivityComponentBuilder activity(ReservationJourneyDetailActivity reservationJourneyDetailActivity) {
+            // Throws NullPointerException at set time rather than later, during injection.
+            this.activity = Preconditions.checkNotNull(reservationJourneyDetailActivity);
+            return this;
+        }
+
+        @Override
+        public ReservationJourneyDetailActivityComponent build() {
+            // Throws IllegalStateException naming UserComponent if userComponent(...) was skipped.
+            // The activity is checked after it.
+            Preconditions.checkBuilderRequirement(this.userComponent, UserComponent.class);
+            Preconditions.checkBuilderRequirement(this.activity, ReservationJourneyDetailActivity.class);
+            // Every build creates fresh module instances. Only the activity and the user component
+            // carry over from the builder, so two built components share no module objects.
+            return new ReservationJourneyDetailActivityComponentImpl(new ReservationModule(), new JourneyDetailModule(), new RouteModule(), new PaymentResourceModule(), new WeldaNoModule(), new PresenterModule(), new CancelReasonModule(), this.userComponent, this.activity);
+        }
+
+        @Override
+        public ReservationJourneyDetailActivityComponentBuilder userComponent(UserComponent userComponent2) {
+            // A null user component throws NullPointerException here and is never stored.
+            this.userComponent = Preconditions.checkNotNull(userComponent2);
+            return this;
+        }
+    }
+
+    private DaggerReservationJourneyDetailActivityComponent() {
+    }
+
+    public static ReservationJourneyDetailActivityComponent.ComponentBuilder builder() {
+        // The marker argument is null. The constructor ignores it.
+        return new ReservationJourneyDetailActivityComponentBuilder(null);
+    }
+
+    /**
+     * Holds one provider per binding. The activity is the only instance stored directly.
+     * Everything taken from the user component goes through a small delegating provider that asks
+     * again on each get(). No caching wrapper is applied to any of these providers here.
+     */
+    public static final class ReservationJourneyDetailActivityComponentImpl implements ReservationJourneyDetailActivityComponent {
+        public dagger.Provider<JourneyFlowNavigator> journeyFlowNavigatorProvider;
+        public dagger.Provider<QuaneVanStreamSource> quaneVanStreamSourceProvider;
+        public dagger.Provider<PaymentMethodResource> paymentMethodResourceProvider;
+        public dagger.Provider<PaymentMethodInformationGateway> paymentMethodInformationGatewayProvider;
+        public dagger.Provider<WeldaNoApiDefinition> weldaNoApiDefinitionProvider;
+        public dagger.Provider<WeldaNoApi> weldaNoApiProvider;
+        public dagger.Provider<WeldaNoResource> weldaNoResourceProvider;
+        public dagger.Provider<WeldaNoSource> weldaNoSourceProvider;
+        public dagger.Provider<StringProvider> stringProvider;
+        public dagger.Provider<ViewModel> reservationJourneyDetailViewModelProvider;
+        public dagger.Provider<Environment2> environmentProvider;
+        public dagger.Provider<ApiClient> apiClientProvider;
+        public dagger.Provider<RiderCancelReasonApiDefinition> riderCancelReasonApiDefinitionProvider;
+        public dagger.Provider<RiderCancelReasonApi> riderCancelReasonApiProvider;
+        public dagger.Provider<RiderCancelReasonResource> riderCancelReasonResourceProvider;
+        public dagger.Provider<CancelReasonSubmitter> cancelReasonSubmitterProvider;
+        public dagger.Provider<CancelReasonProvider> cancelReasonProvider;
+        public dagger.Provider<AnalyticsTracker> analyticsTrackerProvider;
+        public dagger.Provider<SchedulerProvider2> schedulerProvider;
+        public dagger.Provider<CancelReasonPresenter> cancelReasonPresenterProvider;
+        public dagger.Provider<BasePresenter2<?>> cancelReasonDialogPresenterProvider;
+        public dagger.Provider<RouteApiDefinition> routeApiDefinitionProvider;
+        public dagger.Provider<RouteApi> routeApiProvider;
+        public dagger.Provider<RouteRepository> routeRepositoryProvider;
+        public dagger.Provider<RouteLoader> routeLoaderProvider;
+        public dagger.Provider<UserRepository> userRepositoryProvider;
+        public dagger.Provider<CancelReservationUseCase> cancelReservationUseCaseProvider;
+        public dagger.Provider<ClearJourneyUseCase> clearJourneyUseCaseProvider;
+        public dagger.Provider<AppLinkStore> appLinkStoreProvider;
+        public dagger.Provider<ViewStateWriter> viewStateWriterProvider;
+        public dagger.Provider<ReservationJourneyDetailActivity> activityProvider;
+        public dagger.Provider<Navigator2> navigatorProvider;
+        public dagger.Provider<ViewStateSink> viewStateSinkProvider;
+        public dagger.Provider<FragmentManager> fragmentManagerProvider;
+        public final ReservationJourneyDetailActivityComponentImpl reservationJourneyDetailActivityComponentImpl = this;
+        /**
+         * Kept as a field because getViewModelFactory needs it on every injection. The other
+         * modules are only used while the constructor wires providers.
+         */
+        public final ReservationModule reservationModule;
+
+        /**
+         * Builds a new one-entry map on every call, keyed by the dialog class. ImmutableMap.of
+         * rejects null values, so this must only run after the constructor has set
+         * cancelReasonDialogPresenterProvider. The map holds a provider, so a presenter is created
+         * only when one is requested.
+         */
+        public Map<Class<? extends StatefulView>, Provider<BasePresenter2<?>>> getInjectorMap() {
+            return ImmutableMap.of(CancelReasonDialog.class, this.cancelReasonDialogPresenterProvider);
+        }
+
+        /**
+         * A new one-entry map on each call, holding the ViewModel provider rather than a
+         * ViewModel. Like the presenter map, it rejects a null provider.
+         */
+        public Map<Class<? extends ViewModel>, Provider<ViewModel>> getViewModelMap() {
+            return ImmutableMap.of(ReservationJourneyDetailViewModel.class, this.reservationJourneyDetailViewModelProvider);
+        }
+
+        /**
+         * Asks the module for a new RiderViewModelFactory on every call. Nothing is cached here.
+         */
+        public RiderViewModelFactory getViewModelFactory() {
+            return ReservationViewModelFactoryProvider.proxyProvideViewModelFactory(this.reservationModule, getViewModelMap());
+        }
+
+        @Override
+        public void inject(ReservationJourneyDetailActivity reservationJourneyDetailActivity) {
+            // Delegates to injectActivity and drops the returned activity.
+            injectActivity(reservationJourneyDetailActivity);
+        }
+
+        public ReservationJourneyDetailActivityComponentImpl(ReservationModule reservationModule2, JourneyDetailModule journeyDetailModule, RouteModule routeModule, PaymentResourceModule paymentResourceModule, WeldaNoModule weldaNoModule, PresenterModule presenterModule2, CancelReasonModule cancelReasonModule, UserComponent userComponent, ReservationJourneyDetailActivity reservationJourneyDetailActivity) {
+            this.reservationModule = reservationModule2;
+            // The core bindings must be set first. initializeDependentBindings reads
+            // userRepositoryProvider, schedulerProvider, environmentProvider, apiClientProvider,
+            // routeLoaderProvider, navigatorProvider, journeyFlowNavigatorProvider and others that
+            // are assigned there. With the calls reversed, null providers would be captured by the
+            // factories.
+            initializeCoreBindings(reservationModule2, journeyDetailModule, routeModule, paymentResourceModule, weldaNoModule, presenterModule2, cancelReasonModule, userComponent, reservationJourneyDetailActivity);
+            initializeDependentBindings(reservationModule2, journeyDetailModule, routeModule, paymentResourceModule, weldaNoModule, presenterModule2, cancelReasonModule, userComponent, reservationJourneyDetailActivity);
+        }
+
+        /**
+         * The order inside follows the dependencies. Each create call reads the provider fields as
+         * they are at that moment, so a field must be assigned before any line that passes it on.
+         * For example, navigatorProvider needs activityProvider, and journeyFlowNavigatorProvider
+         * needs navigatorProvider, viewStateSinkProvider and fragmentManagerProvider.
+         */
+        public final void initializeCoreBindings(ReservationModule reservationModule2, JourneyDetailModule journeyDetailModule, RouteModule routeModule, PaymentResourceModule paymentResourceModule, WeldaNoModule weldaNoModule, PresenterModule presenterModule2, CancelReasonModule cancelReasonModule, UserComponent userComponent, ReservationJourneyDetailActivity reservationJourneyDetailActivity) {
+            // The environment and API client providers are shared by the cancel-reason, route and
+            // bad-practices API definitions, so they come first.
+            this.environmentProvider = new EnvironmentProvider(userComponent);
+            this.apiClientProvider = new ApiClientProvider(userComponent);
+            this.riderCancelReasonApiDefinitionProvider = RiderCancelReasonApiDefinitionFactory.create(cancelReasonModule, this.environmentProvider, this.apiClientProvider);
+            this.riderCancelReasonApiProvider = RiderCancelReasonApiFactory.create(cancelReasonModule, this.riderCancelReasonApiDefinitionProvider);
+            this.riderCancelReasonResourceProvider = RiderCancelReasonResourceFactory.create(cancelReasonModule, this.riderCancelReasonApiProvider);
+            // One resource provider feeds both the submitter and the reason provider below.
+            this.cancelReasonSubmitterProvider = CancelReasonSubmitterFactory.create(cancelReasonModule, this.riderCancelReasonResourceProvider);
+            this.cancelReasonProvider = CancelReasonProviderFactory.create(cancelReasonModule, this.riderCancelReasonResourceProvider);
+            this.analyticsTrackerProvider = new AnalyticsTrackerProvider(userComponent);
+            this.schedulerProvider = new SchedulerProvider2Provider(userComponent);
+            this.cancelReasonPresenterProvider = CancelReasonPresenterFactory.create(cancelReasonModule, this.cancelReasonSubmitterProvider, this.cancelReasonProvider, this.analyticsTrackerProvider, this.schedulerProvider);
+            // Exposes the cancel-reason presenter as a BasePresenter2 so it can be stored in the
+            // injector map under CancelReasonDialog.
+            this.cancelReasonDialogPresenterProvider = CancelReasonDialogPresenterFactory.create(presenterModule2, this.cancelReasonPresenterProvider);
+            this.routeApiDefinitionProvider = RouteApiDefinitionFactory.create(routeModule, this.environmentProvider, this.apiClientProvider);
+            this.routeApiProvider = RouteApiFactory.create(routeModule, this.routeApiDefinitionProvider);
+            this.routeRepositoryProvider = RouteRepositoryFactory.create(routeModule, this.routeApiProvider);
+            // The route loader reuses the shared scheduler provider.
+            this.routeLoaderProvider = RouteLoaderFactory.create(journeyDetailModule, this.routeRepositoryProvider, this.schedulerProvider);
+            this.userRepositoryProvider = new UserRepositoryProvider(userComponent);
+            this.cancelReservationUseCaseProvider = CancelReservationUseCaseFactory.create(reservationModule2, this.userRepositoryProvider, this.schedulerProvider);
+            this.clearJourneyUseCaseProvider = new ClearJourneyUseCaseProvider(userComponent);
+            this.appLinkStoreProvider = new AppLinkStoreProvider(userComponent);
+            this.viewStateWriterProvider = new ViewStateWriterProvider(userComponent);
+            // Always returns the activity given to the builder, the same instance on every get().
+            this.activityProvider = InstanceFactory.create(reservationJourneyDetailActivity);
+            this.navigatorProvider = ReservationNavigatorFactory.create(reservationModule2, this.appLinkStoreProvider, this.viewStateWriterProvider, this.activityProvider);
+            this.viewStateSinkProvider = new ViewStateSinkProvider(userComponent);
+            this.fragmentManagerProvider = ReservationFragmentManagerFactory.create(reservationModule2, this.activityProvider);
+            // Must stay last in this method, because it reads three providers assigned just above
+            // it.
+            this.journeyFlowNavigatorProvider = JourneyFlowNavigatorFactory.create(journeyDetailModule, this.navigatorProvider, this.viewStateSinkProvider, this.fragmentManagerProvider);
+        }
+
+        public final void initializeDependentBindings(ReservationModule reservationModule2, JourneyDetailModule journeyDetailModule, RouteModule routeModule, PaymentResourceModule paymentResourceModule, WeldaNoModule weldaNoModule, PresenterModule presenterModule2, CancelReasonModule cancelReasonModule, UserComponent userComponent, ReservationJourneyDetailActivity reservationJourneyDetailActivity) {
+            // Reuses the user repository and scheduler providers that the cancel use case already
+            // received.
+            this.quaneVanStreamSourceProvider = QuaneVanStreamSourceFactory.create(reservationModule2, this.userRepositoryProvider, this.schedulerProvider);
+            this.paymentMethodResourceProvider = new PaymentMethodResourceProvider(userComponent);
+            this.paymentMethodInformationGatewayProvider = PaymentMethodInformationGatewayFactory.create(paymentResourceModule, this.paymentMethodResourceProvider);
+            this.weldaNoApiDefinitionProvider = WeldaNoApiDefinitionFactory.create(weldaNoModule, this.environmentProvider, this.apiClientProvider);
+            this.weldaNoApiProvider = WeldaNoApiFactory.create(weldaNoModule, this.weldaNoApiDefinitionProvider);
+            this.weldaNoResourceProvider = WeldaNoResourceFactory.create(weldaNoModule, this.weldaNoApiProvider);
+            this.weldaNoSourceProvider = WeldaNoSourceFactory.create(weldaNoModule, this.weldaNoResourceProvider);
+            // The string provider is needed only by the ViewModel binding below.
+            this.stringProvider = new StringProviderProvider(userComponent);
+            // Must stay the last assignment. It takes eleven providers: seven from
+            // initializeCoreBindings and four set just above.
+            this.reservationJourneyDetailViewModelProvider = ReservationJourneyDetailViewModelFactory.create(reservationModule2, this.routeLoaderProvider, this.cancelReservationUseCaseProvider, this.clearJourneyUseCaseProvider, this.navigatorProvider, this.journeyFlowNavigatorProvider, this.analyticsTrackerProvider, this.quaneVanStreamSourceProvider, this.paymentMethodInformationGatewayProvider, this.weldaNoSourceProvider, this.stringProvider, this.schedulerProvider);
+        }
+
+        @CanIgnoreReturnValue
+        public final ReservationJourneyDetailActivity injectActivity(ReservationJourneyDetailActivity reservationJourneyDetailActivity) {
+            // The map and the factory are both built fresh for each injection. The map is injected
+            // first, then the factory. The return value lets callers chain the call, and inject()
+            // ignores it.
+            ActivityInjector_MembersInjector.injectMap(reservationJourneyDetailActivity, getInjectorMap());
+            ActivityInjector_MembersInjector.injectFactory(reservationJourneyDetailActivity, getViewModelFactory());
+            return reservationJourneyDetailActivity;
+        }
+
+        /**
+         * Calls userComponent.environment() on every get(). A null there throws
+         * NullPointerException at that moment, not when this provider is created.
+         */
+        public static final class EnvironmentProvider implements dagger.Provider<Environment2> {
+            public final UserComponent userComponent;
+
+            public EnvironmentProvider(UserComponent userComponent2) {
+                userComponent = userComponent2;
+            }
+
+            @Override
+            public Environment2 get() {
+                return Preconditions.checkNotNullFromComponent(userComponent.environment());
+            }
+        }
+
+        /**
+         * Same delegation as EnvironmentProvider. A null ApiClient from the user component fails
+         * on get().
+         */
+        public static final class ApiClientProvider implements dagger.Provider<ApiClient> {
+            public final UserComponent userComponent;
+
+            public ApiClientProvider(UserComponent userComponent2) {
+                userComponent = userComponent2;
+            }
+
+            @Override
+            public ApiClient get() {
+                return Preconditions.checkNotNullFromComponent(userComponent.apiClient());
+            }
+        }
+
+        /**
+         * Each get() asks the user component again. A null tracker throws NullPointerException.
+         */
+        public static final class AnalyticsTrackerProvider implements dagger.Provider<AnalyticsTracker> {
+            public final UserComponent userComponent;
+
+            public AnalyticsTrackerProvider(UserComponent userComponent2) {
+                userComponent = userComponent2;
+            }
+
+            @Override
+            public AnalyticsTracker get() {
+                return Preconditions.checkNotNullFromComponent(userComponent.analyticsTracker());
+            }
+        }
+
+        /**
+         * Wraps userComponent.schedulerProvider(). This single provider feeds the cancel-reason
+         * presenter, the route loader, both use cases and the ViewModel.
+         */
+        public static final class SchedulerProvider2Provider implements dagger.Provider<SchedulerProvider2> {
+            public final UserComponent userComponent;
+
+            public SchedulerProvider2Provider(UserComponent userComponent2) {
+                userComponent = userComponent2;
+            }
+
+            @Override
+            public SchedulerProvider2 get() {
+                return Preconditions.checkNotNullFromComponent(userComponent.schedulerProvider());
+            }
+        }
+
+        /**
+         * Delegates on every get(). The user repository feeds both the cancel-reservation use case
+         * and the journey state stream.
+         */
+        public static final class UserRepositoryProvider implements dagger.Provider<UserRepository> {
+            public final UserComponent userComponent;
+
+            public UserRepositoryProvider(UserComponent userComponent2) {
+                userComponent = userComponent2;
+            }
+
+            @Override
+            public UserRepository get() {
+                return Preconditions.checkNotNullFromComponent(userComponent.userRepository());
+            }
+        }
+
+        /**
+         * Delegates on every get(). A null use case from the user component throws
+         * NullPointerException.
+         */
+        public static final class ClearJourneyUseCaseProvider implements dagger.Provider<ClearJourneyUseCase> {
+            public final UserComponent userComponent;
+
+            public ClearJourneyUseCaseProvider(UserComponent userComponent2) {
+                userComponent = userComponent2;
+            }
+
+            @Override
+            public ClearJourneyUseCase get() {
+                return Preconditions.checkNotNullFromComponent(userComponent.clearJourneyUseCase());
+            }
+        }
+
+        /**
+         * Delegates on every get(). This store is one of the navigator's inputs.
+         */
+        public static final class AppLinkStoreProvider implements dagger.Provider<AppLinkStore> {
+            public final UserComponent userComponent;
+
+            public AppLinkStoreProvider(UserComponent userComponent2) {
+                userComponent = userComponent2;
+            }
+
+            @Override
+            public AppLinkStore get() {
+                return Preconditions.checkNotNullFromComponent(userComponent.appLinkStore());
+            }
+        }
+
+        /**
+         * Delegates on every get(). The writer is passed only to the reservation navigator.
+         */
+        public static final class ViewStateWriterProvider implements dagger.Provider<ViewStateWriter> {
+            public final UserComponent userComponent;
+
+            public ViewStateWriterProvider(UserComponent userComponent2) {
+                userComponent = userComponent2;
+            }
+
+            @Override
+            public ViewStateWriter get() {
+                return Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter());
+            }
+        }
+
+        /**
+         * Delegates on every get(). The sink is used only by the journey flow navigator.
+         */
+        public static final class ViewStateSinkProvider implements dagger.Provider<ViewStateSink> {
+            public final UserComponent userComponent;
+
+            public ViewStateSinkProvider(UserComponent userComponent2) {
+                userComponent = userComponent2;
+            }
+
+            @Override
+            public ViewStateSink get() {
+                return Preconditions.checkNotNullFromComponent(userComponent.viewStateSink());
+            }
+        }
+
+        /**
+         * Delegates on every get(). The resource feeds the payment method information gateway.
+         */
+        public static final class PaymentMethodResourceProvider implements dagger.Provider<PaymentMethodResource> {
+            public final UserComponent userComponent;
+
+            public PaymentMethodResourceProvider(UserComponent userComponent2) {
+                userComponent = userComponent2;
+            }
+
+            @Override
+            public PaymentMethodResource get() {
+                return Preconditions.checkNotNullFromComponent(userComponent.paymentMethodResource());
+            }
+        }
+
+        /**
+         * Delegates on every get(). A null string provider from the user component fails when the
+         * ViewModel is built.
+         */
+        public static final class StringProviderProvider implements dagger.Provider<StringProvider> {
+            public final UserComponent userComponent;
+
+            public StringProviderProvider(UserComponent userComponent2) {
+                userComponent = userComponent2;
+            }
+
+            @Override
+            public StringProvider get() {
+                return Preconditions.checkNotNullFromComponent(userComponent.stringProvider());
+            }
+        }
+    }
+}

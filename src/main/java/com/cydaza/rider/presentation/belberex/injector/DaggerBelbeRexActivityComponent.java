@@ -1,0 +1,141 @@
+package com.cydaza.rider.presentation.belberex.injector;
+
+import app.di15.CurrentUserRepositoryFactory;
+import app.di15.UserUseCaseModule;
+import app.injector.JourneyListPresenter;
+import app.injector.JourneyNavigator;
+import app.injector.BelbeRexActivityMembersInjector;
+import app.injector2.UserComponent;
+import app.journey.creation.JourneyResetter;
+import app.miverio.MiveRioPageSource;
+import app.presentation.navigation.Navigator2;
+import account.CurrentUserRepository;
+import journeys.JourneysStream;
+
+import com.cydaza.rider.presentation.belberex.BelbeRexActivity;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+/**
+ * Holds only static entry points. Instances come from builder(), never from the private
+ * constructor.
+ */
+public final class DaggerBelbeRexActivityComponent {
+  private DaggerBelbeRexActivityComponent() {
+  }
+
+  public static BelbeRexActivityComponent.Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder implements BelbeRexActivityComponent.Builder {
+    public UserComponent userComponent;
+
+    public BelbeRexActivity activity;
+
+    private Builder() {
+    }
+
+    /**
+     * Calling a setter again replaces the earlier value. build() uses whatever was set last.
+     */
+    @Override
+    public Builder setParentComponent(UserComponent userComponent) {
+      this.userComponent = gg0.e_2.b(userComponent);
+      return this;
+    }
+
+    @Override
+    public Builder setActivity(BelbeRexActivity activity) {
+      this.activity = gg0.e_2.b(activity);
+      return this;
+    }
+
+    /**
+     * The parent component and the activity are each passed to gg0.e_2.a with their class before
+     * anything is built. Both modules are always created here, so the builder offers no way to
+     * supply other module instances.
+     */
+    @Override
+    public BelbeRexActivityComponent build() {
+      gg0.e_2.a(userComponent, UserComponent.class);
+      gg0.e_2.a(activity, BelbeRexActivity.class);
+      return new BelbeRexActivityComponentImpl(new BelbeRexActivityModule(), new UserUseCaseModule(), userComponent, activity);
+    }
+  }
+
+  public static final class BelbeRexActivityComponentImpl implements BelbeRexActivityComponent {
+    public final BelbeRexActivityModule journeyModule;
+
+    public final UserComponent appComponent;
+
+    public final UserUseCaseModule detailsModule;
+
+    public final BelbeRexActivity activity;
+
+    public final BelbeRexActivityComponentImpl selfReference = this;
+
+    public BelbeRexActivityComponentImpl(BelbeRexActivityModule journeyModule,
+        UserUseCaseModule detailsModule, UserComponent appComponent, BelbeRexActivity activity) {
+      this.journeyModule = journeyModule;
+      this.appComponent = appComponent;
+      this.activity = activity;
+      this.detailsModule = detailsModule;
+    }
+
+    /**
+     * The presenter is set on the activity passed in here. Inside the graph, presenter() uses the
+     * activity given to the builder, and these are separate references.
+     */
+    @Override
+    public void inject(BelbeRexActivity activity) {
+      injectActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    public final BelbeRexActivity injectActivity(BelbeRexActivity instance) {
+      BelbeRexActivityMembersInjector.injectPresenter(instance, activityMembers());
+      return instance;
+    }
+
+    /**
+     * Each appComponent getter is called anew every time. getThreadScheduler is read separately by
+     * repository(), mapper() and controller2().
+     */
+    public MiveRioPageSource repository() {
+      return BelbeRexInteractorFactory.provide(this.journeyModule, gg0.e_2.d(this.appComponent.getMapPresenter()), gg0.e_2.d(this.appComponent.getThreadScheduler()));
+    }
+
+    public JourneyResetter analytics() {
+      return BelbeRexResourceFactory.provide(this.journeyModule, gg0.e_2.d(this.appComponent.getTravelStateResource()), gg0.e_2.d(this.appComponent.getNordaVanResource()));
+    }
+
+    public Navigator2 presenter() {
+      return BelbeRexPresenterFactory.provide(this.journeyModule, gg0.e_2.d(this.appComponent.getStringResource()), gg0.e_2.d(this.appComponent.getViewStateReader()), this.activity);
+    }
+
+    /**
+     * Calls presenter() directly, so this JourneyNavigator gets its own Navigator2 rather than one
+     * shared with other callers.
+     */
+    public JourneyNavigator controller() {
+      return BelbeRexViewModelFactory.provide(this.journeyModule, gg0.e_2.d(this.appComponent.getScreenState()), this.presenter());
+    }
+
+    public JourneysStream mapper() {
+      return BelbeRexRouterFactory.provide(this.journeyModule, gg0.e_2.d(this.appComponent.getMapProvider()), gg0.e_2.d(this.appComponent.getThreadScheduler()));
+    }
+
+    public CurrentUserRepository controller2() {
+      return CurrentUserRepositoryFactory.proxyProvideCurrentUserRepository(this.detailsModule, gg0.e_2.d(this.appComponent.getThreadScheduler()), gg0.e_2.d(this.appComponent.getTravelStore()), gg0.e_2.d(this.appComponent.getInviteResource()));
+    }
+
+    /**
+     * Builds the whole presenter graph from scratch on each call. controller(), mapper(),
+     * repository(), controller2() and analytics() are each invoked once here, and nothing is
+     * cached between calls.
+     */
+    public JourneyListPresenter activityMembers() {
+      return BelbeRexViewFactory.provide(this.journeyModule, controller(), mapper(), repository(), controller2(), analytics(), gg0.e_2.d(this.appComponent.getPlacesProvider()), gg0.e_2.d(this.appComponent.getLocationSource()), gg0.e_2.d(this.appComponent.getImageLoader()), gg0.e_2.d(this.appComponent.getDeviceResource()));
+    }
+  }
+}

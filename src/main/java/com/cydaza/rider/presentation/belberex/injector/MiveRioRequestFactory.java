@@ -1,0 +1,31 @@
+package com.cydaza.rider.presentation.belberex.injector;
+
+import app.miverio.Clearable;
+import app.miverio.MiveRioResource;
+
+/**
+ * Exposes a MiveRioResource as the Clearable type through
+ * providesMiveRioResourceBinding. The resource is read from resourceProvider on each
+ * get().
+ */
+public final class MiveRioRequestFactory implements gg0.c_2<Clearable> {
+  public final MiveRioModule module;
+
+  public final gg0.f<MiveRioResource> resourceProvider;
+
+  public MiveRioRequestFactory(MiveRioModule module,
+      gg0.f<MiveRioResource> resourceProvider) {
+    this.module = module;
+    this.resourceProvider = resourceProvider;
+  }
+
+  @Override
+  public Clearable get() {
+    return proxyProvidesMiveRioResourceBinding(module, resourceProvider.get());
+  }
+
+  public static Clearable proxyProvidesMiveRioResourceBinding(MiveRioModule instance,
+      MiveRioResource clearable) {
+    return gg0.e_2.e(instance.providesMiveRioResourceBinding(clearable));
+  }
+}

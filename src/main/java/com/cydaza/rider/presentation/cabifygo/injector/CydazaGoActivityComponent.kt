@@ -1,0 +1,59 @@
+package com.cydaza.rider.presentation.cabifygo.injector
+
+import androidx.appcompat.app.AppCompatActivity
+import appinjection.AppComponent
+import cabifygocheckout.CydazaGoCheckoutFragment
+import cabifygolanding.CydazaGoLandingFragment
+import cabifygomodules.ActivityModule
+import cabifygomodules.AppModule
+import cabifygomodules.ServiceModule
+import cabifygoplandetail.CydazaGoPlanDetailFragment
+import cabifygoplanlist.CydazaGoPlanListFragment
+import cabifygosubscription.CydazaGoSubscriptionFragment
+import commoninjection.CommonActivityModule
+import componentinjection.ActivityComponent
+import componentinjection.ActivityComponentBuilder
+import dagger.BindsInstance
+import dagger.Component
+import datainjection.DataModule
+import datainjection.DataSourceModule
+import sharedinjection.SharedModule
+
+/**
+ * Bindings not provided by the listed modules come from the AppComponent dependency.
+ */
+@Component(
+    dependencies = [AppComponent::class],
+    modules = [
+        ActivityModule::class,
+        AppModule::class,
+        ServiceModule::class,
+        CommonActivityModule::class,
+        SharedModule::class,
+        DataModule::class,
+        DataSourceModule::class
+    ]
+)
+interface CydazaGoActivityComponent : ActivityComponent {
+
+    @Component.Builder
+    interface ComponentBuilder : ActivityComponentBuilder {
+
+        /**
+         * The activity passed to the builder becomes injectable as AppCompatActivity.
+         */
+        @BindsInstance
+        override fun activity(activity: AppCompatActivity): ActivityComponentBuilder
+    }
+
+    override fun inject(activity: AppCompatActivity)
+
+    /**
+     * Dagger injects by declared type, so each hosted fragment class needs its own overload here.
+     */
+    fun inject(fragment: CydazaGoLandingFragment)
+    fun inject(fragment: CydazaGoPlanListFragment)
+    fun inject(fragment: CydazaGoPlanDetailFragment)
+    fun inject(fragment: CydazaGoCheckoutFragment)
+    fun inject(fragment: CydazaGoSubscriptionFragment)
+}

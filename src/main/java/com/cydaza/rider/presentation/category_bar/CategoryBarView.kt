@@ -1,0 +1,17 @@
+package com.cydaza.rider.presentation.category_bar
+
+import app.ui.base.StatefulView
+
+interface CategoryBarView : StatefulView {
+
+    fun showCategories(items: List<CategoryBarItem>)
+
+    /**
+     * Badges are keyed by category id. The presenter only uses HELP.
+     */
+    fun setBadgeOnItem(itemId: CategoryBarItem.CategoryId)
+
+    fun clearBadgeOnItem(itemId: CategoryBarItem.CategoryId)
+
+    fun setCategoryBarVisibility(visible: Boolean)
+}

@@ -1,0 +1,540 @@
+package com.cydaza.rider.presentation.company.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import account.CurrentUserRepository;
+import analytics2.AnalyticsTracker;
+import app.nordania.ui.MyCompanyNordaNiaFragment;
+import app.company.billing.MyCompanyBillingFragment;
+import app.company.email.EditEmailFragment;
+import app.company.userform.CompanyUserViewModel;
+import app.companyinfo.MyCompanyInfoFragment;
+import app.company2.ActivateUserContract;
+import app.company2.AddBillingEmailsContract;
+import app.company2.CompanyResource;
+import app.company2.DisableUserContract;
+import app.company2.GetBillingContract;
+import app.company2.GetCompanyInfoContract;
+import app.company2.GetReceiptUrlContract;
+import app.company2.GetUserDataFormContract;
+import app.company2.GetUserStatsContract;
+import app.company2.GetUsersByStateContract;
+import app.company2.GetUsersPageContract;
+import app.company2.PendingUsersCountContract;
+import app.company2.UpdateUserFormContract;
+import app.company2.UserDataFormSubmitContract;
+import app.di15.UserUseCaseModule;
+import usecase.CurrentUserRepositoryFactory;
+import app.help2.DestinationUrlBuilder;
+import app.injector2.UserComponent;
+import app.presentation.base.BasePresenter2;
+import app.presentation.navigation.Navigator2;
+import scheduling.SchedulerProvider2;
+import app.state2.StateReader;
+import app.state2.StateWriter;
+import app.strings.StringProvider;
+import app.stats.UserStatsViewModel;
+import app.ui.base.StatefulView;
+import app.user3.AppUserManager;
+import app.user3.UserRepository;
+import app.viewmodel.RiderViewModelFactory;
+import viewstate.ViewStateLookup;
+import viewstate.ViewStateSink;
+import viewstate.ViewStateWriter;
+import companyhome.MyCompanyHomeFragment;
+import com.cydaza.rider.presentation.company.MyCompanyActivity;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import mycompany.MyCompanyActivityInjector;
+import mycompany.MyCompanyNavigator;
+import mycompany.MyCompanyPresenter;
+import usersection.MyCompanyUserSectionViewModel;
+
+/**
+ * Wires the My Company screen. The Builder chain yields a component that gives MyCompanyActivity
+ * three things: its fragment presenters, its own presenter and a ViewModel factory. Outside inputs
+ * come only through the UserComponent and the activity. Everything else comes from the ten modules
+ * created in Builder.build.
+ */
+public final class DaggerMyCompanyActivityComponent {
+    private DaggerMyCompanyActivityComponent() {}
+
+    public static MyCompanyActivityComponent.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Collects the two outside inputs. Each bind method returns this so the calls can be chained,
+     * and calling the same bind method again replaces the earlier value.
+     */
+    public static final class Builder implements MyCompanyActivityComponent.Builder {
+        public UserComponent appComponent;
+
+        public MyCompanyActivity activity;
+
+        private Builder() {}
+
+        @Override
+        public Builder bindActivity(MyCompanyActivity activity) {
+            this.activity = gg0.e_2.b(activity);
+            return this;
+        }
+
+        @Override
+        public Builder bindUserComponent(UserComponent appComponent) {
+            this.appComponent = gg0.e_2.b(appComponent);
+            return this;
+        }
+
+        @Override
+        public MyCompanyActivityComponent build() {
+            gg0.e_2.a(appComponent, UserComponent.class);
+            gg0.e_2.a(activity, MyCompanyActivity.class);
+            // The modules are created here, not passed in, so every build gets its own fresh set
+            // and no module instance is shared between two components.
+            return new MyCompanyActivityComponentImpl(new CompanyActivityModule(), new MyCompanyNotificationsModule(), new MyCompanyBillingModule(), new MyCompanyInfoModule(), new MyCompanyEditEmailModule(), new MyCompanyInvoicesModule(), new MyCompanyUserStatsModule(), new MyCompanyUserSectionModule(), new MyCompanyUserDataModule(), new UserUseCaseModule(), appComponent, activity);
+        }
+    }
+
+    /**
+     * Every provider field is assigned once, in the constructor, and the getters only read them.
+     * Calling a getter before construction finishes would see null fields.
+     */
+    public static final class MyCompanyActivityComponentImpl implements MyCompanyActivityComponent {
+        public final UserComponent appComponent;
+
+        public final CompanyActivityModule presentationModule;
+
+        public final MyCompanyActivityComponentImpl component = this;
+
+        public gg0.f<GetUsersPageContract> firstServiceProvider;
+
+        public gg0.f<GetReceiptUrlContract> secondServiceProvider;
+
+        public gg0.f<BasePresenter2<?>> serviceInjectorProvider;
+
+        public gg0.f<GetUserStatsContract> viewModelProvider;
+
+        public gg0.f<ViewModel> firstViewModelProvider;
+
+        public gg0.f<GetUsersByStateContract> interactorProvider;
+
+        public gg0.f<ActivateUserContract> secondInteractorProvider;
+
+        public gg0.f<ViewModel> secondViewModelProvider;
+
+        public gg0.f<DisableUserContract> thirdInteractorProvider;
+
+        public gg0.f<GetUserDataFormContract> fourthInteractorProvider;
+
+        public gg0.f<UserDataFormSubmitContract> fifthInteractorProvider;
+
+        public gg0.f<AppUserManager> appUserManagerProvider;
+
+        public gg0.f<UserRepository> userRepositoryProvider;
+
+        public gg0.f<CurrentUserRepository> eventProvider;
+
+        public gg0.f<ViewModel> lastViewModelProvider;
+
+        public gg0.f<MyCompanyActivity> activityProvider;
+
+        public gg0.f<ViewStateSink> viewStateSinkProvider;
+
+        public gg0.f<ViewStateWriter> viewStateWriterProvider;
+
+        public gg0.f<Navigator2> navigatorProvider;
+
+        public gg0.f<MyCompanyNavigator> presenterProvider;
+
+        public gg0.f<StringProvider> stringProviderProvider;
+
+        public gg0.f<AnalyticsTracker> analyticsTrackerProvider;
+
+        public gg0.f<DestinationUrlBuilder> destinationUrlBuilderProvider;
+
+        public gg0.f<PendingUsersCountContract> pendingUsersCountProvider;
+
+        public gg0.f<SchedulerProvider2> schedulerProviderProvider;
+
+        public gg0.f<BasePresenter2<?>> domainServiceProvider;
+
+        public gg0.f<CompanyResource> companyResourceProvider;
+
+        public gg0.f<GetBillingContract> navigationProvider;
+
+        public gg0.f<StateReader> stateReaderProvider;
+
+        public gg0.f<BasePresenter2<?>> mapperServiceProvider;
+
+        public gg0.f<GetCompanyInfoContract> mapperProvider;
+
+        public gg0.f<UpdateUserFormContract> mapperTwoProvider;
+
+        public gg0.f<BasePresenter2<?>> serviceProvider;
+
+        public gg0.f<ViewStateLookup> viewStateLookupProvider;
+
+        public gg0.f<AddBillingEmailsContract> repositoryProvider;
+
+        public gg0.f<StateWriter> stateWriterProvider;
+
+        public gg0.f<BasePresenter2<?>> repositoryServiceProvider;
+
+        public final MyCompanyActivity activity;
+
+        public MyCompanyActivityComponentImpl(CompanyActivityModule presentationModule,
+                MyCompanyNotificationsModule domainModule, MyCompanyBillingModule mapperModule,
+                MyCompanyInfoModule mapperModule2, MyCompanyEditEmailModule repositoryModule,
+                MyCompanyInvoicesModule serviceModule, MyCompanyUserStatsModule viewModelModule,
+                MyCompanyUserSectionModule viewModelModule2, MyCompanyUserDataModule viewModelModule3,
+                UserUseCaseModule userUseCaseModule, UserComponent appComponent,
+                MyCompanyActivity activityParam) {
+
+            this.presentationModule = presentationModule;
+            this.activity = activityParam;
+            this.appComponent = appComponent;
+            // initFirstProviders must run first, because initSecondProviders reads fields it sets,
+            // such as viewModelProvider, presenterProvider, companyResourceProvider and
+            // viewStateLookupProvider.
+            initFirstProviders(presentationModule, domainModule, mapperModule, mapperModule2, repositoryModule, serviceModule, viewModelModule, viewModelModule2, viewModelModule3, userUseCaseModule, appComponent, activityParam);
+            initSecondProviders(presentationModule, domainModule, mapperModule, mapperModule2, repositoryModule, serviceModule, viewModelModule, viewModelModule2, viewModelModule3, userUseCaseModule, appComponent, activityParam);
+        }
+
+        public final void initFirstProviders(CompanyActivityModule presentationModuleParam,
+                MyCompanyNotificationsModule domainModuleParam, MyCompanyBillingModule mapperModuleParam,
+                MyCompanyInfoModule mapperModule2Param, MyCompanyEditEmailModule repositoryModuleParam,
+                MyCompanyInvoicesModule serviceModuleParam, MyCompanyUserStatsModule viewModelModuleParam,
+                MyCompanyUserSectionModule viewModelModule2Param, MyCompanyUserDataModule viewModelModule3Param,
+                UserUseCaseModule userUseCaseModuleParam, UserComponent appComponentParam,
+                MyCompanyActivity activityParam) {
+
+            // Lines here are in dependency order. Each create call captures the provider fields
+            // assigned above it, and a field read before its assignment is still null. Moving a
+            // line above one of its inputs therefore hands null to that factory.
+            this.activityProvider = gg0.d_2.a(activityParam);
+            this.viewStateSinkProvider = new ViewStateSinkProvider(appComponent);
+            this.viewStateWriterProvider = new ViewStateWriterProvider(appComponent);
+            this.navigatorProvider = ConfirmPriceViewModel.create(presentationModuleParam, viewStateWriterProvider, activityProvider);
+
+            // presenterProvider takes navigatorProvider, so it must come after it. It then feeds
+            // every fragment presenter and every ViewModel below.
+            this.presenterProvider = AppModule.create(presentationModuleParam, activityProvider, viewStateSinkProvider, navigatorProvider);
+            this.stringProviderProvider = new StringProviderProvider(appComponent);
+            this.analyticsTrackerProvider = new AnalyticsTrackerProvider(appComponent);
+            this.destinationUrlBuilderProvider = new DestinationUrlBuilderProvider(appComponent);
+            this.pendingUsersCountProvider = new PendingUsersCountProvider(appComponent);
+            this.schedulerProviderProvider = new SchedulerProviderProvider(appComponent);
+
+            // This is the presenter registered for MyCompanyHomeFragment in getServiceInjectors.
+            this.domainServiceProvider = AuthFlowFactory.create(domainModuleParam, presenterProvider, stringProviderProvider, analyticsTrackerProvider, destinationUrlBuilderProvider, pendingUsersCountProvider, schedulerProviderProvider);
+
+            // Every contract factory below, and those in initSecondProviders, shares this one
+            // wrapper. It calls getCompanyResource again on each get.
+            this.companyResourceProvider = new CompanyResourceProvider(appComponent);
+
+            // Despite its name, navigationProvider holds the billing contract. Its only consumer
+            // is mapperServiceProvider.
+            this.navigationProvider = ProvideFifthFactory.create(mapperModuleParam, companyResourceProvider);
+            this.stateReaderProvider = new StateReaderProvider(appComponent);
+            this.mapperServiceProvider = ProvideSixthFactory.create(mapperModuleParam, presenterProvider, stringProviderProvider, navigationProvider, analyticsTrackerProvider, schedulerProviderProvider, destinationUrlBuilderProvider, stateReaderProvider);
+
+            // serviceProvider, the MyCompanyInfoFragment presenter, takes both info contracts, so
+            // both must be assigned before it.
+            this.mapperProvider = RechargeConfirmationState.create(mapperModule2Param, companyResourceProvider);
+            this.mapperTwoProvider = AppIcons4.create(mapperModule2Param, companyResourceProvider);
+
+            this.serviceProvider = NotificationPermissionState.create(mapperModule2Param, presenterProvider, stringProviderProvider, analyticsTrackerProvider, mapperProvider, schedulerProviderProvider, destinationUrlBuilderProvider, mapperTwoProvider);
+
+            this.viewStateLookupProvider = new ViewStateLookupProvider(appComponent);
+
+            this.repositoryProvider = AccessibilityOptionItem.create(repositoryModuleParam, companyResourceProvider);
+            this.stateWriterProvider = new StateWriterProvider(appComponent);
+
+            // This is the presenter for EditEmailFragment. It needs the lookup, the email contract
+            // and the state writer assigned just above it.
+            this.repositoryServiceProvider = AnalyticsService2.create(repositoryModuleParam, presenterProvider, stringProviderProvider, analyticsTrackerProvider, schedulerProviderProvider, viewStateLookupProvider, repositoryProvider, stateWriterProvider);
+
+            this.firstServiceProvider = ProvideFirstFactory.create(serviceModuleParam, companyResourceProvider);
+
+            this.secondServiceProvider = ProvideSecondFactory.create(serviceModuleParam, companyResourceProvider);
+
+            // This is the presenter for MyCompanyNordaNiaFragment, built from the two
+            // invoice contracts above.
+            this.serviceInjectorProvider = ProvideInjectorFactory.create(serviceModuleParam, presenterProvider, stringProviderProvider, analyticsTrackerProvider, schedulerProviderProvider, destinationUrlBuilderProvider, firstServiceProvider, secondServiceProvider);
+
+            // Its only consumer is firstViewModelProvider in initSecondProviders, which is why it
+            // can be the last field set here.
+            this.viewModelProvider = BaseButton.create(viewModelModuleParam, companyResourceProvider);
+        }
+
+        public final void initSecondProviders(CompanyActivityModule presentationModuleParam,
+                MyCompanyNotificationsModule domainModuleParam, MyCompanyBillingModule mapperModuleParam,
+                MyCompanyInfoModule mapperModule2Param, MyCompanyEditEmailModule repositoryModuleParam,
+                MyCompanyInvoicesModule serviceModuleParam, MyCompanyUserStatsModule viewModelModuleParam,
+                MyCompanyUserSectionModule viewModelModule2Param, MyCompanyUserDataModule viewModelModule3Param,
+                UserUseCaseModule userUseCaseModuleParam, UserComponent appComponentParam,
+                MyCompanyActivity activityParam) {
+
+            this.firstViewModelProvider = PaymentMethodItem.create(viewModelModuleParam, viewModelProvider, destinationUrlBuilderProvider, presenterProvider, schedulerProviderProvider, analyticsTrackerProvider, stringProviderProvider);
+
+            this.interactorProvider = UserResource.create(viewModelModule2Param, companyResourceProvider);
+
+            // The user-section ViewModel and the user-data ViewModel both receive this one
+            // provider object for the activate-user contract.
+            this.secondInteractorProvider = ProvideSeventhFactory.create(viewModelModule2Param, companyResourceProvider);
+
+            this.secondViewModelProvider = NordaNiaScreenKt.create(viewModelModule2Param, viewStateLookupProvider, interactorProvider, secondInteractorProvider, destinationUrlBuilderProvider, presenterProvider, schedulerProviderProvider, analyticsTrackerProvider);
+
+            // This comes from the user-section module but is consumed only by
+            // lastViewModelProvider, the user-data ViewModel.
+            this.thirdInteractorProvider = ProvideEighthFactory.create(viewModelModule2Param, companyResourceProvider);
+
+            this.fourthInteractorProvider = ProvideThirdFactory.create(viewModelModule3Param, companyResourceProvider);
+
+            this.fifthInteractorProvider = ProvideFourthFactory.create(viewModelModule3Param, companyResourceProvider);
+
+            this.appUserManagerProvider = new AppUserManagerProvider(appComponent);
+            this.userRepositoryProvider = new UserRepositoryProvider(appComponent);
+            // This must follow the two wrappers it takes. It is the last argument of
+            // lastViewModelProvider.
+            this.eventProvider = CurrentUserRepositoryFactory.create(userUseCaseModuleParam, schedulerProviderProvider, appUserManagerProvider, userRepositoryProvider);
+
+            this.lastViewModelProvider = ProvideViewModelsFactory.create(viewModelModule3Param, stringProviderProvider, viewStateLookupProvider, presenterProvider, schedulerProviderProvider, analyticsTrackerProvider, destinationUrlBuilderProvider, secondInteractorProvider, thirdInteractorProvider, fourthInteractorProvider, fifthInteractorProvider, eventProvider);
+        }
+
+        @Override
+        public void inject(MyCompanyActivity activity) {
+            injectMyCompanyActivity(activity);
+        }
+
+        @CanIgnoreReturnValue
+        public final MyCompanyActivity injectMyCompanyActivity(MyCompanyActivity instance) {
+            // The fragment presenter map is injected first, then the activity presenter, then the
+            // ViewModel factory. Each getter is evaluated at this call, and this class caches none
+            // of their results.
+            MyCompanyActivityInjector.injectPresenters(instance, getServiceInjectors());
+            MyCompanyActivityInjector.injectPresenter(instance, getMenuPresenter());
+            MyCompanyActivityInjector.injectViewModelFactory(instance, getViewModelFactory());
+            return instance;
+        }
+
+        /**
+         * Maps each fragment class to its presenter provider, and a StatefulView class outside
+         * these five keys has no entry. ImmutableMap.of throws on a null value or a repeated key.
+         * So calling this before the providers are set, or listing a fragment class twice, fails.
+         */
+        public Map<Class<? extends StatefulView>, Provider<BasePresenter2<?>>> getServiceInjectors() {
+            return ImmutableMap.of(MyCompanyHomeFragment.class, domainServiceProvider, MyCompanyBillingFragment.class, mapperServiceProvider, MyCompanyInfoFragment.class, serviceProvider, EditEmailFragment.class, repositoryServiceProvider, MyCompanyNordaNiaFragment.class, serviceInjectorProvider);
+        }
+
+        /**
+         * Builds the activity's MyCompanyNavigator through AppModule.provide rather than through
+         * presenterProvider. It reads getScreenState and getNavigator afresh on every call.
+         */
+        public MyCompanyNavigator getPresenter() {
+            return AppModule.provide(presentationModule, activity, gg0.e_2.d(appComponent.getScreenState()), getNavigator());
+        }
+
+        public MyCompanyPresenter getMenuPresenter() {
+            return ProvidePresenterFactory.provide(presentationModule, getPresenter());
+        }
+
+        public RiderViewModelFactory getViewModelFactory() {
+            return ProvideViewModelFactory.provide(presentationModule, getViewModelProviders());
+        }
+
+        /**
+         * Holds three entries. CompanyUserViewModel maps to lastViewModelProvider, which is built
+         * by ProvideViewModelsFactory. The null and duplicate-key rules are the same as in
+         * getServiceInjectors.
+         */
+        public Map<Class<? extends ViewModel>, Provider<ViewModel>> getViewModelProviders() {
+            return ImmutableMap.of(UserStatsViewModel.class, firstViewModelProvider, MyCompanyUserSectionViewModel.class, secondViewModelProvider, CompanyUserViewModel.class, lastViewModelProvider);
+        }
+
+        public Navigator2 getNavigator() {
+            // Same module method as navigatorProvider, but the view state writer is read now
+            // instead of on each get.
+            return ConfirmPriceViewModel.provide(presentationModule, gg0.e_2.d(appComponent.getViewStateWriter()), activity);
+        }
+
+        /**
+         * Each wrapper below keeps the UserComponent and calls one of its getters inside get. The
+         * value is therefore read on every get, not when the wrapper is constructed.
+         */
+        public static final class ViewStateSinkProvider implements gg0.f<ViewStateSink> {
+            public final UserComponent userComponent;
+
+            public ViewStateSinkProvider(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public ViewStateSink get() {
+                return gg0.e_2.d(userComponent.getScreenState());
+            }
+        }
+
+        public static final class ViewStateWriterProvider implements gg0.f<ViewStateWriter> {
+            public final UserComponent userComponent;
+
+            public ViewStateWriterProvider(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public ViewStateWriter get() {
+                return gg0.e_2.d(userComponent.getViewStateWriter());
+            }
+        }
+
+        public static final class StringProviderProvider implements gg0.f<StringProvider> {
+            public final UserComponent userComponent;
+
+            public StringProviderProvider(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public StringProvider get() {
+                return gg0.e_2.d(userComponent.getStringProvider());
+            }
+        }
+
+        public static final class AnalyticsTrackerProvider implements gg0.f<AnalyticsTracker> {
+            public final UserComponent userComponent;
+
+            public AnalyticsTrackerProvider(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public AnalyticsTracker get() {
+                return gg0.e_2.d(userComponent.getAnalyticsTracker());
+            }
+        }
+
+        public static final class DestinationUrlBuilderProvider implements gg0.f<DestinationUrlBuilder> {
+            public final UserComponent userComponent;
+
+            public DestinationUrlBuilderProvider(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public DestinationUrlBuilder get() {
+                return gg0.e_2.d(userComponent.getDestinationUrlBuilder());
+            }
+        }
+
+        public static final class PendingUsersCountProvider implements gg0.f<PendingUsersCountContract> {
+            public final UserComponent userComponent;
+
+            public PendingUsersCountProvider(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public PendingUsersCountContract get() {
+                return gg0.e_2.d(userComponent.getSupportChatStore());
+            }
+        }
+
+        public static final class SchedulerProviderProvider implements gg0.f<SchedulerProvider2> {
+            public final UserComponent userComponent;
+
+            public SchedulerProviderProvider(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public SchedulerProvider2 get() {
+                return gg0.e_2.d(userComponent.getSchedulerProvider());
+            }
+        }
+
+        public static final class CompanyResourceProvider implements gg0.f<CompanyResource> {
+            public final UserComponent userComponent;
+
+            public CompanyResourceProvider(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public CompanyResource get() {
+                return gg0.e_2.d(userComponent.getCompanyResource());
+            }
+        }
+
+        public static final class StateReaderProvider implements gg0.f<StateReader> {
+            public final UserComponent userComponent;
+
+            public StateReaderProvider(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public StateReader get() {
+                return gg0.e_2.d(userComponent.getResultStateReader());
+            }
+        }
+
+        public static final class ViewStateLookupProvider implements gg0.f<ViewStateLookup> {
+            public final UserComponent userComponent;
+
+            public ViewStateLookupProvider(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public ViewStateLookup get() {
+                return gg0.e_2.d(userComponent.getViewStateSource());
+            }
+        }
+
+        public static final class StateWriterProvider implements gg0.f<StateWriter> {
+            public final UserComponent userComponent;
+
+            public StateWriterProvider(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public StateWriter get() {
+                return gg0.e_2.d(userComponent.getResultStateStore());
+            }
+        }
+
+        public static final class AppUserManagerProvider implements gg0.f<AppUserManager> {
+            public final UserComponent userComponent;
+
+            public AppUserManagerProvider(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public AppUserManager get() {
+                return gg0.e_2.d(userComponent.getAppUserManager());
+            }
+        }
+
+        public static final class UserRepositoryProvider implements gg0.f<UserRepository> {
+            public final UserComponent userComponent;
+
+            public UserRepositoryProvider(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public UserRepository get() {
+                return gg0.e_2.d(userComponent.getInviteResource());
+            }
+        }
+    }
+}

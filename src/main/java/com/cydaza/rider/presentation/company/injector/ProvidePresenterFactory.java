@@ -1,0 +1,31 @@
+package com.cydaza.rider.presentation.company.injector;
+
+import mycompany.MyCompanyNavigator;
+import mycompany.MyCompanyPresenter;
+
+/**
+ * Adapts the module's provideRouter, which turns a MyCompanyNavigator into the activity's
+ * MyCompanyPresenter. The component calls the static provide directly with a navigator it built
+ * itself.
+ */
+public final class ProvidePresenterFactory implements gg0.c_2<MyCompanyPresenter> {
+  private final CompanyActivityModule module;
+
+  private final gg0.f<MyCompanyNavigator> routerProvider;
+
+  public ProvidePresenterFactory(CompanyActivityModule module,
+      gg0.f<MyCompanyNavigator> routerProvider) {
+    this.module = module;
+    this.routerProvider = routerProvider;
+  }
+
+  @Override
+  public MyCompanyPresenter get() {
+    return provide(module, routerProvider.get());
+  }
+
+  public static MyCompanyPresenter provide(CompanyActivityModule instance,
+      MyCompanyNavigator router) {
+    return gg0.e_2.e(instance.provideRouter(router));
+  }
+}

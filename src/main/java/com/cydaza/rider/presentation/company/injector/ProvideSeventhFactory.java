@@ -1,0 +1,35 @@
+package com.cydaza.rider.presentation.company.injector;
+
+import app.company2.ActivateUserContract;
+import app.company2.CompanyResource;
+
+/**
+ * Builds the activate-user contract from the user-section module. The component creates one such
+ * factory and hands it to both user ViewModels.
+ */
+public final class ProvideSeventhFactory implements gg0.c_2<ActivateUserContract> {
+  public final MyCompanyUserSectionModule module;
+
+  public final gg0.f<CompanyResource> providerProvider;
+
+  public ProvideSeventhFactory(MyCompanyUserSectionModule module,
+      gg0.f<CompanyResource> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public ActivateUserContract get() {
+    return provide(module, providerProvider.get());
+  }
+
+  public static ProvideSeventhFactory create(MyCompanyUserSectionModule module,
+      gg0.f<CompanyResource> providerProvider) {
+    return new ProvideSeventhFactory(module, providerProvider);
+  }
+
+  public static ActivateUserContract provide(MyCompanyUserSectionModule instance,
+      CompanyResource provider) {
+    return gg0.e_2.e(instance.provideActivateMyCompanyUserUseCase(provider));
+  }
+}

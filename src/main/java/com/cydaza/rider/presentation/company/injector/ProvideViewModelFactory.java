@@ -1,0 +1,35 @@
+package com.cydaza.rider.presentation.company.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import app.viewmodel.RiderViewModelFactory;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Wraps provideViewModelFactory. Through get, the class-to-provider map is resolved again on every
+ * call; the component instead passes getViewModelProviders straight to provide.
+ */
+public final class ProvideViewModelFactory implements gg0.c_2<RiderViewModelFactory> {
+  private final CompanyActivityModule module;
+
+  private final gg0.f<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProvider;
+
+  public ProvideViewModelFactory(CompanyActivityModule module,
+      gg0.f<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  @Override
+  public RiderViewModelFactory get() {
+    return provide(module, viewModelProvider.get());
+  }
+
+  public static RiderViewModelFactory provide(CompanyActivityModule instance,
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModel) {
+    return gg0.e_2.e(instance.provideViewModelFactory(viewModel));
+  }
+}

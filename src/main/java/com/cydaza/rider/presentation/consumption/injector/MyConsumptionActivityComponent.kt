@@ -1,0 +1,26 @@
+package com.cydaza.rider.presentation.consumption.injector
+
+import androidx.appcompat.app.AppCompatActivity
+import app.component.ActivityInjector
+import app.component.ActivityInjectorBuilder
+import app.injector2.UserComponent
+import dagger.BindsInstance
+import dagger.Component
+
+/**
+ * Only bindings that UserComponent exposes are visible here, alongside the two modules.
+ */
+@Component(
+    dependencies = [UserComponent::class],
+    modules = [ConsumptionViewModelModule::class]
+)
+interface MyConsumptionActivityComponent : ActivityInjector {
+    override fun inject(activity: AppCompatActivity)
+
+    @Component.Builder
+    interface ConsumptionActivityComponentBuilder : ActivityInjectorBuilder {
+        // Binding the activity makes it injectable in this graph.
+        @BindsInstance
+        override fun bindActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+    }
+}

@@ -1,0 +1,28 @@
+package com.cydaza.rider.presentation.contactdriver.injector
+
+import androidx.appcompat.app.AppCompatActivity
+import app.injector2.UserComponent
+import app.component.ActivityInjector
+import app.component.ActivityInjectorBuilder
+import dagger.BindsInstance
+import dagger.Component
+
+@Component(
+    dependencies = [
+        UserComponent::class
+    ],
+    modules = [ContactDriverModule::class]
+)
+interface ContactDriverActivityComponent : ActivityInjector {
+    @Component.Builder
+    interface ActivityComponentBuilder : ActivityInjectorBuilder {
+        /**
+         * The activity passed to the builder is bound into this component's graph as an
+         * AppCompatActivity instance.
+         */
+        @BindsInstance
+        override fun activity(activity: AppCompatActivity): ActivityInjectorBuilder
+    }
+
+    override fun inject(activity: AppCompatActivity)
+}

@@ -1,0 +1,18 @@
+package com.cydaza.rider.presentation.customviews.assetselector
+
+import unnamed.ServiceStyle
+
+/**
+ * Each subtype is drawn by its own renderer: loading placeholder or asset row.
+ */
+sealed class ProductGroupItem {
+    data object Loading : ProductGroupItem()
+    data class ProductGroupUI(
+        val id: String,
+        val title: String,
+        val image: String,
+        val isSelected: Boolean,
+        val selectable: Boolean,
+        val style: ServiceStyle?
+    ) : ProductGroupItem()
+}

@@ -1,0 +1,97 @@
+package com.cydaza.rider.presentation.deprecation.injector;
+
+import com.cydaza.rider.presentation.deprecation.DeprecationActivity;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import app.injector2.AppComponent;
+
+import deprecation.DeprecationMembersInjector;
+import ui.deprecation.DeprecationPresenter;
+
+/**
+ * Component for the deprecation screen, built from an AppComponent and the activity. Nothing is
+ * cached, so every presenter request builds a new presenter.
+ */
+public final class DaggerDeprecationActivityComponent {
+  private DaggerDeprecationActivityComponent() {
+  }
+
+  /**
+   * The tag only serves to reach the public constructor, which ignores it, so null is passed.
+   */
+  public static DeprecationActivityComponent.DeprecationActivityComponentBuilder newBuilder() {
+    return new Builder(null);
+  }
+
+  public static final class Builder implements DeprecationActivityComponent.DeprecationActivityComponentBuilder {
+    public AppComponent appComponent;
+
+    public DeprecationActivity activity;
+
+    public Builder(ComponentBuilderTag tag) {
+      this();
+    }
+
+    private Builder() {
+    }
+
+    @Override
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = gg0.e_2.b(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder setActivity(DeprecationActivity activity) {
+      this.activity = gg0.e_2.b(activity);
+      return this;
+    }
+
+    /**
+     * Both setters must have been called before this. Each build gets its own new
+     * DeprecationModule.
+     */
+    @Override
+    public DeprecationActivityComponent build() {
+      gg0.e_2.a(appComponent, AppComponent.class);
+      gg0.e_2.a(activity, DeprecationActivity.class);
+      return new DeprecationActivityComponentImpl(new DeprecationModule(), appComponent, activity);
+    }
+  }
+
+  public static final class DeprecationActivityComponentImpl implements DeprecationActivityComponent {
+    public final DeprecationActivityComponentImpl componentImpl = this;
+
+    public final DeprecationModule module;
+
+    public final AppComponent appComponent;
+
+    public DeprecationActivityComponentImpl(DeprecationModule module,
+        AppComponent appComponent, DeprecationActivity activity) {
+      this.module = module;
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(DeprecationActivity activity) {
+      injectMembers(activity);
+    }
+
+    /**
+     * getTrackingStore() supplies the AppBuildResource argument and getLocationSource() the
+     * AnalyticsTracker argument.
+     */
+    public DeprecationPresenter getPresenter() {
+      return DeprecationPresenterFactory.create(module, gg0.e_2.d(appComponent.getTrackingStore()), gg0.e_2.d(appComponent.getLocationSource()));
+    }
+
+    /**
+     * Returns the instance it was given, so callers may ignore the result.
+     */
+    @CanIgnoreReturnValue
+    public final DeprecationActivity injectMembers(DeprecationActivity instance) {
+      DeprecationMembersInjector.injectMembers(instance, getPresenter());
+      return instance;
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.devpreview.injector;
+
+import android.content.Context;
+
+import app.features.DevFeatureStorage;
+
+/**
+ * Provider form of the storage binding, holding the module and a context provider.
+ */
+public final class ContextServiceFactory implements gg0.c_2<DevFeatureStorage> {
+  public final DevPreviewStorageModule module;
+
+  public final gg0.f<Context> contextProvider;
+
+  public ContextServiceFactory(DevPreviewStorageModule module, gg0.f<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  /**
+   * The context is read again on every call, and the module is asked again each time.
+   */
+  @Override
+  public DevFeatureStorage get() {
+    return provide(module, contextProvider.get());
+  }
+
+  public static ContextServiceFactory create(DevPreviewStorageModule module,
+      gg0.f<Context> contextProvider) {
+    return new ContextServiceFactory(module, contextProvider);
+  }
+
+  /**
+   * Static path that the component calls directly with a context it has already resolved.
+   */
+  public static DevFeatureStorage provide(DevPreviewStorageModule instance, Context context) {
+    return gg0.e_2.e(instance.providePelveTorStorage(context));
+  }
+}

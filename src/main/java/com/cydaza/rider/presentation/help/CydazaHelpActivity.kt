@@ -1,0 +1,18 @@
+package com.cydaza.rider.presentation.help
+
+import com.cydaza.rider.di.BoundPresenter
+import com.cydaza.rider.presentation.help.base.HelpActivity
+import com.cydaza.rider.presentation.help.injector.CydazaHelpModule
+import javax.inject.Inject
+
+class CydazaHelpActivity : HelpActivity<CydazaHelpPresenter>(), CydazaHelpView {
+
+    @BoundPresenter
+    @Inject
+    override lateinit var presenter: CydazaHelpPresenter
+
+    /**
+     * Built during construction, before onCreate, so it cannot rely on views or injected fields.
+     */
+    override val activityModule: CydazaHelpModule = CydazaHelpModule(this)
+}

@@ -1,0 +1,46 @@
+package com.cydaza.rider.presentation.helpcontact.injector
+
+import androidx.appcompat.app.AppCompatActivity
+
+import dagger.BindsInstance
+import dagger.Component
+
+import injection.AppComponent
+
+import activitycomponent.ActivityComponent
+import activitycomponent.ActivityComponentBuilder
+
+import helpcontactdialog.HelpContactDialog
+
+import helpcontactmodule.HelpContactDataModule
+import helpcontactmodule.HelpContactViewModule
+import helpcontactmodule.HelpContactNavigationModule
+
+import sharedmodule.SharedActivityModule
+
+@Component(
+    modules = [
+        HelpContactDataModule::class,
+        HelpContactViewModule::class,
+        HelpContactNavigationModule::class,
+        SharedActivityModule::class
+    ],
+    dependencies = [
+        AppComponent::class
+    ]
+)
+/**
+ * Also injects HelpContactDialog, the fragment the activity places in its container, so the dialog
+ * draws on this same activity-scoped graph.
+ */
+interface HelpContactActivityComponent : ActivityComponent {
+    fun inject(dialog: HelpContactDialog)
+    override fun inject(activity: AppCompatActivity)
+
+    @Component.Builder
+    interface Builder : ActivityComponentBuilder {
+        @BindsInstance
+        override fun activity(activity: AppCompatActivity): ActivityComponentBuilder
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.cydaza.rider.presentation.idverification.injector;
+
+/**
+ * Marker type with no members; the builder ignores it.
+ */
+public final class IdVerificationPlaceholder {
+}

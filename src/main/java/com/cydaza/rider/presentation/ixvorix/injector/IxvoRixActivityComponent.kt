@@ -1,0 +1,28 @@
+package com.cydaza.rider.presentation.ixvorix.injector
+
+import androidx.appcompat.app.AppCompatActivity
+import app.component.ActivityInjector
+import app.component.ActivityInjectorBuilder
+import app.injector2.UserComponent
+import dagger.BindsInstance
+import dagger.Component
+
+/**
+ * Bindings that IxvoRixModule consumes but does not provide must be exposed by UserComponent,
+ * or Dagger fails at compile time.
+ */
+@Component(
+    dependencies = [UserComponent::class],
+    modules = [IxvoRixModule::class]
+)
+interface IxvoRixActivityComponent : ActivityInjector {
+
+    override fun inject(activity: AppCompatActivity)
+
+    @Component.Builder
+    interface IxvoRixComponentBuilder : ActivityInjectorBuilder {
+        @BindsInstance
+        override fun bindActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+    }
+
+}

@@ -1,0 +1,601 @@
+package com.cydaza.rider.presentation.lannevik.injector;
+
+import account.CurrentUserRepository;
+
+import analytics2.AnalyticsTracker;
+
+import api.ApiClient;
+
+import app.applink.AppLinkStore;
+
+import viewstate.ViewStateLookup;
+import viewstate.ViewStateSink;
+import viewstate.ViewStateWriter;
+
+import app.cache.DatabaseCache;
+import app.cache.DatabaseHelper;
+import app.cache.ReactiveCache;
+
+import com.cydaza.rider.data.lannevik.LanneVikApiDefinition;
+import com.cydaza.rider.data.lannevik.event.ProfileVerificationEventApiDefinition;
+import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
+import com.cydaza.rider.domain.lannevik.PartialLanneVikResult;
+import com.cydaza.rider.domain.lannevik.event.VerificationRequestParams;
+import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
+import com.cydaza.rider.presentation.lannevik.LanneVikActivity;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import app.injector2.UserComponent;
+
+import app.di15.ProfileVerificationApiFactory;
+import app.di15.ProfileVerificationEventFactory;
+import notifications.UserRepositoryFactory;
+import app.di15.UserUseCaseModule;
+import app.di15.VerificationDetailsFactory;
+import app.di15.VerificationEventHandlerFactory;
+import app.di15.VerificationEventRepositoryFactory;
+import app.di15.VerificationRequestEventsFactory;
+import app.di15.VerificationRequestMapFactory;
+import app.di15.VerificationRequestRepositoryFactory;
+import app.di15.VerificationRequestStoreFactory;
+import app.di15.VerificationStatusFactory;
+
+import app.environment2.Environment2;
+
+import app.injection.Clock2;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.cache2.InMemoryCache;
+
+import app.presentation.navigation.Navigator2;
+
+import app.presentation.base.BasePresenter2;
+
+import profileverification.ProfileVerificationApi;
+import profileverification.ProfileVerificationApiClient;
+import profileverification.ProfileVerificationEventHandler;
+import profileverification.VerificationParamsRepository;
+import profileverification.VerificationRequestSender;
+
+import selfie.LanneVikFailedFragment;
+
+import solrador.CompletableUseCase;
+import solrador.GetPartialLanneVikResultUseCase;
+import solrador.PartialLanneVikResultResource;
+import solrador.PartialLanneVikResultSaver;
+import solrador.LanneVikApi;
+import solrador.LanneVikApiResource;
+import solrador.LanneVikResultSubmitter;
+
+import app.solrador.LanneVikMembersInjector;
+import app.solrador.LanneVikNavigator;
+import app.solrador.LanneVikPresenter;
+
+import lannevik.LanneVikWelcomeFragment;
+
+import app.state2.StateWriter;
+
+import lannevik.success.LanneVikSuccessFragment;
+
+import app.ui.base.StatefulView;
+
+import lannevik.upload.LanneVikUploadFragment;
+
+import app.util.TimerFactory;
+
+import app.selfie.verification.IncodeSessionController;
+
+/**
+ * Entry point for the selfie verification activity's object graph. The private constructor means
+ * instances come only through builder().
+ */
+public final class DaggerLanneVikActivityComponent {
+  private DaggerLanneVikActivityComponent() {
+  }
+
+  /**
+   * Starts a builder. Both the activity and the UserComponent are to be set before build().
+   */
+  public static LanneVikActivityComponent.Builder builder() {
+    return new LanneVikComponentBuilder(null);
+  }
+
+  /**
+   * Holds the suppliers for the activity and its four fragments. Leaf dependencies are read from
+   * the parent UserComponent, and the rest come from the five modules created in build().
+   */
+  public static final class LanneVikActivityComponentImpl implements LanneVikActivityComponent {
+    public final LanneVikActivityComponentImpl self = this;
+
+    /**
+     * Only three modules are kept as fields because the build* methods use them after
+     * construction. ProfileVerificationEventModule and LanneVikPresenterModule are
+     * needed only while the suppliers are wired.
+     */
+    public final LanneVikActivityModule injectorModule;
+
+    public final LanneVikActivity activity;
+
+    public final UserComponent parentComponent;
+
+    public final LanneVikModule lanneVikModule;
+
+    public final UserUseCaseModule dataModule;
+
+    /**
+     * Supplier fields are not final. The two init methods assign them from the constructor, and
+     * they are null until then.
+     */
+    public gg0.f<ViewStateLookup> profileProvider;
+
+    public gg0.f<LanneVikActivity> activityProvider;
+
+    public gg0.f<StateWriter> appConfigProvider;
+
+    public gg0.f<ViewStateSink> userProvider;
+
+    public gg0.f<AppLinkStore> sessionProvider;
+
+    public gg0.f<ViewStateWriter> cameraProvider;
+
+    public gg0.f<Navigator2> presenterFactory;
+
+    public gg0.f<LanneVikNavigator> viewModelProvider;
+
+    public gg0.f<IncodeSessionController> resourceProvider;
+
+    public gg0.f<AnalyticsTracker> contextProvider;
+
+    public gg0.f<BasePresenter2<?>> navigationProvider;
+
+    public gg0.f<BasePresenter2<?>> trackingProvider;
+
+    public gg0.f<TimerFactory> permissionProvider;
+
+    public gg0.f<BasePresenter2<?>> analyticsProvider;
+
+    public gg0.f<BasePresenter2<?>> eventProvider;
+
+    public gg0.f<DatabaseHelper> repositoryProvider;
+
+    /**
+     * The partial result cache chain, keyed by String and holding PartialLanneVikResult,
+     * runs from here to verificationComponent.
+     */
+    public gg0.f<CacheItemGsonAdapter<String, PartialLanneVikResult>> databaseProvider;
+
+    public gg0.f<Clock2> preferencesProvider;
+
+    public gg0.f<DatabaseCache<String, PartialLanneVikResult>> cacheProvider;
+
+    public gg0.f<InMemoryCache<String, PartialLanneVikResult>> verificationProvider;
+
+    public gg0.f<ReactiveCache<String, PartialLanneVikResult>> selfieRequestProvider;
+
+    public gg0.f<PartialLanneVikResultResource> verificationComponent;
+
+    public gg0.f<ApiClient> preferencesComponentProvider;
+
+    public gg0.f<Environment2> apiClientProvider;
+
+    public gg0.f<ProfileVerificationEventApiDefinition> definitionProvider;
+
+    public gg0.f<ProfileVerificationApi> eventApiProvider;
+
+    public gg0.f<ProfileVerificationApiClient> eventRepositoryProvider;
+
+    public gg0.f<UserRepository> serviceProvider;
+
+    /**
+     * A second cache chain of the same shape, for VerificationRequestParams. It reuses the
+     * DatabaseHelper and Clock2 suppliers of the partial result chain.
+     */
+    public gg0.f<CacheItemGsonAdapter<String, VerificationRequestParams>> cacheRepositoryProvider;
+
+    public gg0.f<DatabaseCache<String, VerificationRequestParams>> verificationCacheProvider;
+
+    public gg0.f<InMemoryCache<String, VerificationRequestParams>> requestCacheProvider;
+
+    public gg0.f<ReactiveCache<String, VerificationRequestParams>> paramsProvider;
+
+    public gg0.f<VerificationParamsRepository> paramsRepositoryProvider;
+
+    public gg0.f<ProfileVerificationEventHandler> resultProvider;
+
+    public gg0.f<VerificationRequestSender> statusProvider;
+
+    /**
+     * The init methods take the raw parameters, so they do not depend on the field assignments
+     * above them. The build* methods do depend on those fields.
+     */
+    public LanneVikActivityComponentImpl(LanneVikActivityModule injectorModuleParam,
+        LanneVikModule lanneVikModuleParam, UserUseCaseModule dataModuleParam,
+        ProfileVerificationEventModule eventModuleParam,
+        LanneVikPresenterModule presenterModuleParam, UserComponent parentComponentParam,
+        LanneVikActivity activityParam) {
+      this.injectorModule = injectorModuleParam;
+      this.activity = activityParam;
+      this.parentComponent = parentComponentParam;
+      this.lanneVikModule = lanneVikModuleParam;
+      this.dataModule = dataModuleParam;
+      // initFirstProviders must run first. initSecondProviders reads definitionProvider,
+      // repositoryProvider and preferencesProvider, which would otherwise still be null and be
+      // passed on as null.
+      initFirstProviders(injectorModuleParam, lanneVikModuleParam, dataModuleParam, eventModuleParam, presenterModuleParam, parentComponentParam, activityParam);
+      initSecondProviders(injectorModuleParam, lanneVikModuleParam, dataModuleParam, eventModuleParam, presenterModuleParam, parentComponentParam, activityParam);
+    }
+
+    /**
+     * Called fresh each time, straight from the parent's getters, rather than through
+     * presenterFactory. Both paths call providePresenter with the same parent values and the
+     * activity.
+     */
+    public Navigator2 buildPresenter() {
+      return LanneVikPresenterProvider.providePresenter(injectorModule, gg0.e_2.d(parentComponent.getStringResource()), gg0.e_2.d(parentComponent.getViewStateReader()), activity);
+    }
+
+    /**
+     * Uses the same verificationComponent supplier as buildService and buildUseCase, so all three
+     * receive what that one supplier hands out.
+     */
+    public CompletableUseCase buildRequestService() {
+      return LanneVikUseCaseFactory.provideUseCase(lanneVikModule, verificationComponent.get(), gg0.e_2.d(parentComponent.getThreadScheduler()));
+    }
+
+    /**
+     * Reads the thread scheduler, travel store and invite resource from the parent on every call.
+     */
+    public CurrentUserRepository buildRepository() {
+      return UserRepositoryFactory.provideCurrentUserRepository(dataModule, gg0.e_2.d(parentComponent.getThreadScheduler()), gg0.e_2.d(parentComponent.getTravelStore()), gg0.e_2.d(parentComponent.getInviteResource()));
+    }
+
+    public GetPartialLanneVikResultUseCase buildService() {
+      return LanneVikRepositoryFactory.provideRepository(lanneVikModule, verificationComponent.get(), gg0.e_2.d(parentComponent.getThreadScheduler()));
+    }
+
+    /**
+     * Statement order is dependency order. Each create call receives the current field values, so
+     * moving a line above the one that assigns its input passes null.
+     */
+    public final void initFirstProviders(LanneVikActivityModule injectorModuleParam,
+        LanneVikModule lanneVikModuleParam, UserUseCaseModule dataModuleParam,
+        ProfileVerificationEventModule eventModuleParam,
+        LanneVikPresenterModule presenterModuleParam, UserComponent parentComponentParam,
+        LanneVikActivity activityParam) {
+      // These parent-backed suppliers call their UserComponent getter on every get(), not once
+      // here.
+      this.profileProvider = new ProfileDataProvider(parentComponentParam);
+      // The activity comes from the builder, not from the parent component.
+      this.activityProvider = gg0.d_2.a(activityParam);
+      this.appConfigProvider = new AppConfigProvider(parentComponentParam);
+      this.userProvider = new UserProvider(parentComponentParam);
+      this.sessionProvider = new SessionProvider(parentComponentParam);
+      this.cameraProvider = new SelfieCameraProvider(parentComponentParam);
+      this.presenterFactory = LanneVikPresenterProvider.create(injectorModuleParam, sessionProvider, cameraProvider, activityProvider);
+      this.viewModelProvider = LanneVikPresenterFactory.create(injectorModuleParam, activityProvider, appConfigProvider, userProvider, presenterFactory);
+      this.resourceProvider = gg0.i.a(LanneVikNavigatorFactory.create(injectorModuleParam, activityProvider));
+      this.contextProvider = new ContextProvider(parentComponentParam);
+      // The four fragment presenters. navigationProvider and eventProvider take the same inputs,
+      // trackingProvider needs only the AnalyticsTracker supplier, and analyticsProvider adds the
+      // TimerFactory supplier.
+      this.navigationProvider = LanneVikResultStepFactory.create(presenterModuleParam, profileProvider, viewModelProvider, resourceProvider, contextProvider);
+      this.trackingProvider = LanneVikSummaryStepFactory.create(presenterModuleParam, contextProvider);
+      this.permissionProvider = new PermissionProvider(parentComponentParam);
+      this.analyticsProvider = LanneVikDocumentStepFactory.create(presenterModuleParam, contextProvider, viewModelProvider, permissionProvider);
+      this.eventProvider = LanneVikWidgetFactory.create(presenterModuleParam, profileProvider, viewModelProvider, resourceProvider, contextProvider);
+      this.repositoryProvider = new RepositoryProvider(parentComponentParam);
+      this.databaseProvider = PartialResultCacheFactory.create(lanneVikModuleParam);
+      this.preferencesProvider = new DatabaseProvider(parentComponentParam);
+      // Needs the DatabaseHelper, the item adapter and the Clock2 supplier. All three must be
+      // assigned above this line.
+      this.cacheProvider = PartialResultStoreFactory.create(lanneVikModuleParam, repositoryProvider, databaseProvider, preferencesProvider);
+      this.verificationProvider = PartialResultObserverFactory.create(lanneVikModuleParam, preferencesProvider);
+      // Built from the database cache and the in-memory cache into one ReactiveCache for partial
+      // results.
+      this.selfieRequestProvider = PartialResultsStoreFactory.create(lanneVikModuleParam, cacheProvider, verificationProvider);
+      this.verificationComponent = gg0.i.a(LanneVikSessionFactory.create(lanneVikModuleParam, selfieRequestProvider));
+      this.preferencesComponentProvider = new PreferencesProvider(parentComponentParam);
+      this.apiClientProvider = new ApiClientProvider(parentComponentParam);
+      // Last step of the first phase. initSecondProviders starts from this supplier.
+      this.definitionProvider = gg0.i.a(ProfileVerificationApiFactory.create(eventModuleParam, preferencesComponentProvider, apiClientProvider));
+    }
+
+    /**
+     * Every supplier this method reads from the first phase must already be non-null.
+     */
+    public final void initSecondProviders(LanneVikActivityModule injectorModuleParam,
+        LanneVikModule lanneVikModuleParam, UserUseCaseModule dataModuleParam,
+        ProfileVerificationEventModule eventModuleParam,
+        LanneVikPresenterModule presenterModuleParam, UserComponent parentComponentParam,
+        LanneVikActivity activityParam) {
+      this.eventApiProvider = gg0.i.a(VerificationEventRepositoryFactory.create(eventModuleParam, definitionProvider));
+      this.eventRepositoryProvider = gg0.i.a(VerificationStatusFactory.create(eventModuleParam, eventApiProvider));
+      this.serviceProvider = new ServiceProvider(parentComponentParam);
+      // The request params chain mirrors the partial result chain: adapter, database cache,
+      // in-memory cache, then the reactive cache built from both.
+      this.cacheRepositoryProvider = gg0.i.a(VerificationRequestRepositoryFactory.create(eventModuleParam));
+      this.verificationCacheProvider = gg0.i.a(VerificationRequestStoreFactory.create(eventModuleParam, repositoryProvider, cacheRepositoryProvider, preferencesProvider));
+      this.requestCacheProvider = gg0.i.a(VerificationRequestMapFactory.create(eventModuleParam, preferencesProvider));
+      this.paramsProvider = gg0.i.a(VerificationRequestEventsFactory.create(eventModuleParam, verificationCacheProvider, requestCacheProvider));
+      this.paramsRepositoryProvider = gg0.i.a(VerificationEventHandlerFactory.create(eventModuleParam, paramsProvider));
+      // Needs the event client, the UserRepository supplier and the params repository, so it must
+      // stay after all three are assigned.
+      this.resultProvider = gg0.i.a(ProfileVerificationEventFactory.create(eventModuleParam, eventRepositoryProvider, serviceProvider, paramsRepositoryProvider));
+      // Depends only on the params repository, the same supplier resultProvider uses.
+      this.statusProvider = gg0.i.a(VerificationDetailsFactory.create(eventModuleParam, paramsRepositoryProvider));
+    }
+
+    @CanIgnoreReturnValue
+    public final LanneVikActivity injectActivity(LanneVikActivity instance) {
+      // Only suppliers go into this map. No fragment presenter is built here.
+      LanneVikMembersInjector.injectViewModelFactories(instance, mapViewModels());
+      // The activity's own presenter is built now. This resolves resourceProvider, resultProvider
+      // and statusProvider and runs the whole build* chain.
+      LanneVikMembersInjector.injectPresenter(instance, buildActivityDependencies());
+      return instance;
+    }
+
+    /**
+     * Keys are fragment classes. ImmutableMap.of throws IllegalArgumentException on a duplicate
+     * key, so each fragment may appear only once.
+     */
+    public Map<Class<? extends StatefulView>, Provider<BasePresenter2<?>>> mapViewModels() {
+      return ImmutableMap.<Class<? extends StatefulView>, Provider<BasePresenter2<?>>>of(LanneVikWelcomeFragment.class, navigationProvider, LanneVikUploadFragment.class, trackingProvider, LanneVikSuccessFragment.class, analyticsProvider, LanneVikFailedFragment.class, eventProvider);
+    }
+
+    public PartialLanneVikResultSaver buildUseCase() {
+      return LanneVikValidatorFactory.provideValidator(lanneVikModule, verificationComponent.get(), gg0.e_2.d(parentComponent.getThreadScheduler()));
+    }
+
+    /**
+     * The remote chain runs buildApiDefinition, buildRemoteDataSource, buildFacade,
+     * buildPresenterRegistry, and each call rebuilds the layers below it.
+     */
+    public LanneVikApi buildRemoteDataSource() {
+      return LanneVikApiServiceFactory.provideApiService(lanneVikModule, buildApiDefinition());
+    }
+
+    /**
+     * Reads the crash logger and ride history directly from the parent. These are the same getters
+     * that apiClientProvider and preferencesComponentProvider use for the event API.
+     */
+    public LanneVikApiDefinition buildApiDefinition() {
+      return LanneVikApiDefinitionFactory.provideApiDefinition(lanneVikModule, gg0.e_2.d(parentComponent.getCrashLogger()), gg0.e_2.d(parentComponent.getRideHistory()));
+    }
+
+    public LanneVikNavigator buildHelper() {
+      // Calls buildPresenter again on every call instead of using presenterFactory.
+      return LanneVikPresenterFactory.providePresenter(injectorModule, activity, gg0.e_2.d(parentComponent.getResultStateStore()), gg0.e_2.d(parentComponent.getScreenState()), buildPresenter());
+    }
+
+    public LanneVikPresenter buildActivityDependencies() {
+      // Argument order must match provideLanneVikFlow. The result state reader, location
+      // source and thread scheduler are read from the parent at call time.
+      return ProvideLanneVikFlowFactory.provideLanneVikFlow(injectorModule, buildHelper(), resourceProvider.get(), buildPresenterRegistry(), buildUseCase(), buildService(), buildRequestService(), gg0.e_2.d(parentComponent.getResultStateReader()), gg0.e_2.d(parentComponent.getLocationSource()), resultProvider.get(), statusProvider.get(), buildRepository(), gg0.e_2.d(parentComponent.getThreadScheduler()));
+    }
+
+    public LanneVikApiResource buildFacade() {
+      return LanneVikGatewayFactory.provideGateway(lanneVikModule, buildRemoteDataSource());
+    }
+
+    public LanneVikResultSubmitter buildPresenterRegistry() {
+      return LanneVikControllerFactory.provideController(lanneVikModule, buildFacade(), gg0.e_2.d(parentComponent.getThreadScheduler()));
+    }
+
+    @Override
+    public void inject(LanneVikActivity lanneVikActivity) {
+      injectActivity(lanneVikActivity);
+    }
+
+    /**
+     * Each of these nested suppliers holds the parent and calls one of its getters on every get().
+     * The returned type, not the class name, shows what is supplied.
+     */
+    public static final class ProfileDataProvider implements gg0.f<ViewStateLookup> {
+      public final UserComponent parentComponent;
+
+      public ProfileDataProvider(UserComponent parentComponent) {
+        this.parentComponent = parentComponent;
+      }
+
+      @Override
+      public ViewStateLookup get() {
+        return gg0.e_2.d(parentComponent.getViewStateSource());
+      }
+    }
+
+    public static final class AppConfigProvider implements gg0.f<StateWriter> {
+      public final UserComponent parentComponent;
+
+      public AppConfigProvider(UserComponent parentComponent) {
+        this.parentComponent = parentComponent;
+      }
+
+      @Override
+      public StateWriter get() {
+        return gg0.e_2.d(parentComponent.getResultStateStore());
+      }
+    }
+
+    public static final class UserProvider implements gg0.f<ViewStateSink> {
+      public final UserComponent parentComponent;
+
+      public UserProvider(UserComponent parentComponent) {
+        this.parentComponent = parentComponent;
+      }
+
+      @Override
+      public ViewStateSink get() {
+        return gg0.e_2.d(parentComponent.getScreenState());
+      }
+    }
+
+    public static final class SessionProvider implements gg0.f<AppLinkStore> {
+      public final UserComponent parentComponent;
+
+      public SessionProvider(UserComponent parentComponent) {
+        this.parentComponent = parentComponent;
+      }
+
+      @Override
+      public AppLinkStore get() {
+        return gg0.e_2.d(parentComponent.getStringResource());
+      }
+    }
+
+    public static final class SelfieCameraProvider implements gg0.f<ViewStateWriter> {
+      public final UserComponent parentComponent;
+
+      public SelfieCameraProvider(UserComponent parentComponent) {
+        this.parentComponent = parentComponent;
+      }
+
+      @Override
+      public ViewStateWriter get() {
+        return gg0.e_2.d(parentComponent.getViewStateReader());
+      }
+    }
+
+    /**
+     * Supplies the AnalyticsTracker from the parent's getLocationSource.
+     */
+    public static final class ContextProvider implements gg0.f<AnalyticsTracker> {
+      public final UserComponent parentComponent;
+
+      public ContextProvider(UserComponent parentComponent) {
+        this.parentComponent = parentComponent;
+      }
+
+      @Override
+      public AnalyticsTracker get() {
+        return gg0.e_2.d(parentComponent.getLocationSource());
+      }
+    }
+
+    /**
+     * Supplies the TimerFactory from the parent's getDriverResource.
+     */
+    public static final class PermissionProvider implements gg0.f<TimerFactory> {
+      public final UserComponent parentComponent;
+
+      public PermissionProvider(UserComponent parentComponent) {
+        this.parentComponent = parentComponent;
+      }
+
+      @Override
+      public TimerFactory get() {
+        return gg0.e_2.d(parentComponent.getDriverResource());
+      }
+    }
+
+    public static final class RepositoryProvider implements gg0.f<DatabaseHelper> {
+      public final UserComponent parentComponent;
+
+      public RepositoryProvider(UserComponent parentComponent) {
+        this.parentComponent = parentComponent;
+      }
+
+      @Override
+      public DatabaseHelper get() {
+        return gg0.e_2.d(parentComponent.getUserKeyValueStore());
+      }
+    }
+
+    /**
+     * Supplies the Clock2 from the parent's getScheduler. Both cache chains share it.
+     */
+    public static final class DatabaseProvider implements gg0.f<Clock2> {
+      public final UserComponent parentComponent;
+
+      public DatabaseProvider(UserComponent parentComponent) {
+        this.parentComponent = parentComponent;
+      }
+
+      @Override
+      public Clock2 get() {
+        return gg0.e_2.d(parentComponent.getScheduler());
+      }
+    }
+
+    public static final class PreferencesProvider implements gg0.f<ApiClient> {
+      public final UserComponent parentComponent;
+
+      public PreferencesProvider(UserComponent parentComponent) {
+        this.parentComponent = parentComponent;
+      }
+
+      @Override
+      public ApiClient get() {
+        return gg0.e_2.d(parentComponent.getRideHistory());
+      }
+    }
+
+    public static final class ApiClientProvider implements gg0.f<Environment2> {
+      public final UserComponent parentComponent;
+
+      public ApiClientProvider(UserComponent parentComponent) {
+        this.parentComponent = parentComponent;
+      }
+
+      @Override
+      public Environment2 get() {
+        return gg0.e_2.d(parentComponent.getCrashLogger());
+      }
+    }
+
+    public static final class ServiceProvider implements gg0.f<UserRepository> {
+      public final UserComponent parentComponent;
+
+      public ServiceProvider(UserComponent parentComponent) {
+        this.parentComponent = parentComponent;
+      }
+
+      @Override
+      public UserRepository get() {
+        return gg0.e_2.d(parentComponent.getInviteResource());
+      }
+    }
+  }
+
+  /**
+   * Collects the two inputs that come from outside. Modules cannot be set here.
+   */
+  public static final class LanneVikComponentBuilder implements LanneVikActivityComponent.Builder {
+    public LanneVikActivity activity;
+
+    public UserComponent component;
+
+    public LanneVikComponentBuilder(LanneVikInjectionHolder holder) {
+      this();
+    }
+
+    private LanneVikComponentBuilder() {
+    }
+
+    @Override
+    public LanneVikComponentBuilder setActivity(
+        LanneVikActivity activityInput) {
+      this.activity = gg0.e_2.b(activityInput);
+      return this;
+    }
+
+    @Override
+    public LanneVikComponentBuilder setComponent(UserComponent componentInput) {
+      this.component = gg0.e_2.b(componentInput);
+      return this;
+    }
+
+    @Override
+    public LanneVikActivityComponent build() {
+      gg0.e_2.a(component, UserComponent.class);
+      gg0.e_2.a(activity, LanneVikActivity.class);
+      // Every build creates new module instances, so no module state is shared between components.
+      return new LanneVikActivityComponentImpl(new LanneVikActivityModule(), new LanneVikModule(), new UserUseCaseModule(), new ProfileVerificationEventModule(), new LanneVikPresenterModule(), component, activity);
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.cydaza.rider.presentation.lannevik.injector;
+
+import di.Factory;
+import dagger.internal.Preconditions;
+import solrador.LanneVikApi;
+import solrador.LanneVikApiResource;
+
+public final class LanneVikGatewayFactory implements Factory<LanneVikApiResource> {
+
+    public static LanneVikApiResource provideGateway(LanneVikModule module, LanneVikApi api) {
+        // Builds the LanneVikApiResource over the API that
+        // LanneVikControllerFactory consumes.
+        return Preconditions.e(module.provideLanneVikResource(api));
+    }
+}

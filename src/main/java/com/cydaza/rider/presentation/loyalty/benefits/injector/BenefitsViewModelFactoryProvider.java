@@ -1,0 +1,23 @@
+package com.cydaza.rider.presentation.loyalty.benefits.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import di.e_2;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.viewmodel.RiderViewModelFactory;
+
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class BenefitsViewModelFactoryProvider {
+  // Delegates to the module and passes the class-to-provider map on unchanged.
+  public static RiderViewModelFactory create(BenefitsPerLevelModule module,
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
+    return e_2.e(module.provideViewModelFactory(viewModelMap));
+  }
+}

@@ -1,0 +1,202 @@
+package com.cydaza.rider.presentation.loyalty.benefits.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import analytics2.AnalyticsTracker;
+
+import com.cydaza.rider.presentation.loyalty.benefits.LoyaltyBenefitsPerLevelActivity;
+import com.cydaza.rider.presentation.loyalty.benefits.LoyaltyBenefitsViewModel;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import app.injector2.UserComponent;
+
+import di.e_2;
+import di.f;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.loyalty4.LevelsBenefitsSource;
+import loyalty3.LoyaltyUseCase;
+import app.di15.LoyaltyModule;
+import app.di15.SessionStoreFactory;
+import scheduling.SchedulerProvider;
+import app.strings.StringProvider;
+import app.viewmodel.RiderViewModelFactory;
+import viewmodelactivity.AuthModel;
+
+/**
+ * Wires the object graph for LoyaltyBenefitsPerLevelActivity. The constructor is private, so
+ * instances are only reached through builder().
+ */
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
+  private DaggerLoyaltyBenefitsPerLevelActivityComponent() {
+  }
+
+  // Each call returns a new, empty Builder. Bind both the app component and the activity on it
+  // before calling build().
+  public static LoyaltyBenefitsPerLevelActivityComponent.LoyaltyBenefitsPerLevelActivityComponentBuilder builder() {
+    return new Builder();
+  }
+
+  // Holds one provider per dependency of the benefits view model. initialize sets them once, and
+  // every inject call reuses them.
+  public static final class LoyaltyBenefitsPerLevelActivityComponentImpl implements LoyaltyBenefitsPerLevelActivityComponent {
+    public final LoyaltyBenefitsPerLevelActivityComponentImpl component = this;
+
+    public final BenefitsPerLevelModule benefitsasePerLevelModule;
+
+    public f<ViewModel> viewModelProvider;
+
+    public f<LoyaltyUseCase> loyaltyUseCaseProvider;
+
+    public f<LevelsBenefitsSource> levelsBenefitsSourceProvider;
+
+    public f<StringProvider> stringProvider;
+
+    public f<AnalyticsTracker> analyticsTrackerProvider;
+
+    public f<SchedulerProvider> schedulerProvider;
+
+    public LoyaltyBenefitsPerLevelActivityComponentImpl(BenefitsPerLevelModule benefitsasePerLevelModuleParam,
+        LoyaltyModule loyaltyModuleParam, UserComponent appComponentParam,
+        LoyaltyBenefitsPerLevelActivity activityParam) {
+      this.benefitsasePerLevelModule = benefitsasePerLevelModuleParam;
+      initialize(benefitsasePerLevelModuleParam, loyaltyModuleParam, appComponentParam, activityParam);
+    }
+
+    /**
+     * Order matters here. Each create call captures the provider fields as they stand at that
+     * moment, so a field must be assigned before any line that passes it on. If the view model
+     * line ran before the four lines above it, it would capture null providers.
+     */
+    public final void initialize(final BenefitsPerLevelModule benefitsasePerLevelModuleParam,
+        final LoyaltyModule loyaltyModuleParam, final UserComponent appComponentParam,
+        final LoyaltyBenefitsPerLevelActivity activityParam) {
+      // Each get() asks appComponent again, and nothing here keeps the instance it returns.
+      this.loyaltyUseCaseProvider = new BenefitsSettingsStoreProvider(appComponentParam);
+      this.levelsBenefitsSourceProvider = SessionStoreFactory.create(loyaltyModuleParam, loyaltyUseCaseProvider);
+      this.stringProvider = new BenefitsStringsProvider(appComponentParam);
+      this.analyticsTrackerProvider = new BenefitsAnalyticsTrackerProvider(appComponentParam);
+      this.schedulerProvider = new BenefitsThreadSchedulerProvider(appComponentParam);
+      this.viewModelProvider = BenefitsViewModelProvider.create(benefitsasePerLevelModuleParam, levelsBenefitsSourceProvider, stringProvider, analyticsTrackerProvider, schedulerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    public final LoyaltyBenefitsPerLevelActivity injectLoyaltyBenefitsPerLevelActivity(
+        LoyaltyBenefitsPerLevelActivity instance) {
+      // Each injection builds a new map and factory, so two activity instances never share one
+      // factory object.
+      AuthModel.injectMembers(instance, viewModelFactory());
+      return instance;
+    }
+
+    @Override
+    public void inject(LoyaltyBenefitsPerLevelActivity activityParam) {
+      injectLoyaltyBenefitsPerLevelActivity(activityParam);
+    }
+
+    /**
+     * Holds one entry. A second entry with the same class key would make ImmutableMap.of throw
+     * IllegalArgumentException.
+     */
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(LoyaltyBenefitsViewModel.class, viewModelProvider);
+    }
+
+    public RiderViewModelFactory viewModelFactory() {
+      return BenefitsViewModelFactoryProvider.create(benefitsasePerLevelModule, viewModelMap());
+    }
+
+    /**
+     * Exposes appComponent.getSettingsStore() as the LoyaltyUseCase provider that the levels
+     * source factory takes.
+     */
+    public static final class BenefitsSettingsStoreProvider implements f<LoyaltyUseCase> {
+      public final UserComponent appComponent;
+
+      public BenefitsSettingsStoreProvider(UserComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public LoyaltyUseCase get() {
+        return e_2.d(appComponent.getSettingsStore());
+      }
+    }
+
+    public static final class BenefitsStringsProvider implements f<StringProvider> {
+      public final UserComponent appComponent;
+
+      public BenefitsStringsProvider(UserComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public StringProvider get() {
+        return e_2.d(appComponent.getStringProvider());
+      }
+    }
+
+    public static final class BenefitsAnalyticsTrackerProvider implements f<AnalyticsTracker> {
+      public final UserComponent appComponent;
+
+      public BenefitsAnalyticsTrackerProvider(UserComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public AnalyticsTracker get() {
+        return e_2.d(appComponent.getAnalyticsTracker());
+      }
+    }
+
+    public static final class BenefitsThreadSchedulerProvider implements f<SchedulerProvider> {
+      public final UserComponent appComponent;
+
+      public BenefitsThreadSchedulerProvider(UserComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public SchedulerProvider get() {
+        return e_2.d(appComponent.getThreadScheduler());
+      }
+    }
+  }
+
+  public static final class Builder implements LoyaltyBenefitsPerLevelActivityComponent.LoyaltyBenefitsPerLevelActivityComponentBuilder {
+    public UserComponent appComponent;
+
+    public LoyaltyBenefitsPerLevelActivity activity;
+
+    private Builder() {
+    }
+
+    @Override
+    public Builder bindAppComponent(UserComponent appComponentParam) {
+      this.appComponent = e_2.b(appComponentParam);
+      return this;
+    }
+
+    @Override
+    public Builder bindActivity(LoyaltyBenefitsPerLevelActivity activityParam) {
+      this.activity = e_2.b(activityParam);
+      return this;
+    }
+
+    @Override
+    public LoyaltyBenefitsPerLevelActivityComponent build() {
+      e_2.a(appComponent, UserComponent.class);
+      e_2.a(activity, LoyaltyBenefitsPerLevelActivity.class);
+      // Each build creates new module instances, so components never share module objects.
+      return new LoyaltyBenefitsPerLevelActivityComponentImpl(new BenefitsPerLevelModule(), new LoyaltyModule(), appComponent, activity);
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.cydaza.rider.presentation.loyalty.corporate.injector;
+
+import loyalty5.EmailLookup;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import loyalty3.LoyaltyUseCase;
+
+/**
+ * EmailLookup comes from the module's provideLinkCorporateAccountUseCase. The type name and the
+ * method name differ, so trace this binding by type.
+ */
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class CorporateEmailLookupProvider implements c_2<EmailLookup> {
+  public final LoyaltyUseCaseModule module;
+
+  public final f<LoyaltyUseCase> loyaltyUseCaseProvider;
+
+  public CorporateEmailLookupProvider(LoyaltyUseCaseModule module,
+      f<LoyaltyUseCase> loyaltyUseCaseProvider) {
+    this.module = module;
+    this.loyaltyUseCaseProvider = loyaltyUseCaseProvider;
+  }
+
+  @Override
+  public EmailLookup get() {
+    return provideEmailLookup(module, loyaltyUseCaseProvider.get());
+  }
+
+  public static CorporateEmailLookupProvider create(LoyaltyUseCaseModule module,
+      f<LoyaltyUseCase> loyaltyUseCaseProvider) {
+    return new CorporateEmailLookupProvider(module, loyaltyUseCaseProvider);
+  }
+
+  public static EmailLookup provideEmailLookup(LoyaltyUseCaseModule instance,
+      LoyaltyUseCase loyaltyUseCase) {
+    return e_2.e(instance.provideLinkCorporateAccountUseCase(loyaltyUseCase));
+  }
+}

@@ -1,0 +1,45 @@
+package com.cydaza.rider.presentation.loyalty.corporate.injector;
+
+import com.cydaza.rider.presentation.loyalty.corporate.CorporateLinkAccountActivity;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import navigation.Navigator;
+
+/**
+ * Turns the activity into a Navigator through the module's provideActivityNavigator. The activity
+ * is read from activityProvider on every get() call, never stored here.
+ */
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class CorporateNavigatorProvider implements c_2<Navigator> {
+  public final CorporateLinkAccountModule module;
+
+  public final f<CorporateLinkAccountActivity> activityProvider;
+
+  public CorporateNavigatorProvider(CorporateLinkAccountModule module,
+      f<CorporateLinkAccountActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public Navigator get() {
+    return provideNavigator(module, activityProvider.get());
+  }
+
+  public static CorporateNavigatorProvider create(CorporateLinkAccountModule module,
+      f<CorporateLinkAccountActivity> activityProvider) {
+    return new CorporateNavigatorProvider(module, activityProvider);
+  }
+
+  // Being static, this takes an activity that has already been resolved.
+  public static Navigator provideNavigator(CorporateLinkAccountModule instance,
+      CorporateLinkAccountActivity activity) {
+    return e_2.e(instance.provideActivityNavigator(activity));
+  }
+}

@@ -1,0 +1,44 @@
+package com.cydaza.rider.presentation.loyalty.corporate.injector;
+
+import loyalty5.PrimaryFetch;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import loyalty3.LoyaltyUseCase;
+
+/**
+ * PrimaryFetch comes from the module's provideResendValidateAccountUseCase. The type name and the
+ * method name differ, so trace this binding by type.
+ */
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class CorporatePrimaryFetchProvider implements c_2<PrimaryFetch> {
+  public final LoyaltyUseCaseModule module;
+
+  public final f<LoyaltyUseCase> loyaltyUseCaseProvider;
+
+  public CorporatePrimaryFetchProvider(LoyaltyUseCaseModule module,
+      f<LoyaltyUseCase> loyaltyUseCaseProvider) {
+    this.module = module;
+    this.loyaltyUseCaseProvider = loyaltyUseCaseProvider;
+  }
+
+  @Override
+  public PrimaryFetch get() {
+    return providePrimaryFetch(module, loyaltyUseCaseProvider.get());
+  }
+
+  public static CorporatePrimaryFetchProvider create(LoyaltyUseCaseModule module,
+      f<LoyaltyUseCase> loyaltyUseCaseProvider) {
+    return new CorporatePrimaryFetchProvider(module, loyaltyUseCaseProvider);
+  }
+
+  public static PrimaryFetch providePrimaryFetch(LoyaltyUseCaseModule instance,
+      LoyaltyUseCase loyaltyUseCase) {
+    return e_2.e(instance.provideResendValidateAccountUseCase(loyaltyUseCase));
+  }
+}

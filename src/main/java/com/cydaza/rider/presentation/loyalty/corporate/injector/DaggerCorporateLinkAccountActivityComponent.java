@@ -1,0 +1,249 @@
+package com.cydaza.rider.presentation.loyalty.corporate.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import analytics2.AnalyticsTracker;
+
+import com.cydaza.rider.presentation.authenticator.injector.ASState;
+import com.cydaza.rider.presentation.authenticator.injector.AuthenticatorCoreModule;
+import com.cydaza.rider.presentation.loyalty.corporate.CorporateLinkAccountActivity;
+import com.cydaza.rider.presentation.loyalty.corporate.CorporateLinkAccountViewModel;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import loyalty5.EmailLookup;
+import loyalty5.GetCorporateLinkAccountUseCase;
+import loyalty5.PrimaryFetch;
+import loyalty5.SecondaryFetch;
+
+import app.injector2.UserComponent;
+
+import environment.Environment;
+
+import di.d_2;
+import di.e_2;
+import di.f;
+
+import injectedactivity.ActivityMembersInjector;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import loyalty3.LoyaltyUseCase;
+import loyaltynavigation.LoyaltyNavigator;
+import navigation.Navigator;
+import app.notification4.NotificationSource;
+import scheduling.SchedulerProvider;
+import app.authenticator2.UserStateProvider;
+import app.viewmodel.RiderViewModelFactory;
+
+/**
+ * Wires CorporateLinkAccountActivity. Its view model takes nine dependencies drawn from three
+ * modules, the UserComponent and the bound activity.
+ */
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class DaggerCorporateLinkAccountActivityComponent {
+  private DaggerCorporateLinkAccountActivityComponent() {
+  }
+
+  public static CorporateLinkAccountActivityComponent.CorporateLinkAccountActivityComponentBuilder builder() {
+    return new Builder();
+  }
+
+  // Holds the provider graph. initialize builds it once per component, and every inject call
+  // reuses it.
+  public static final class CorporateLinkAccountActivityComponentImpl implements CorporateLinkAccountActivityComponent {
+    public final CorporateLinkAccountActivityComponentImpl component = this;
+
+    public final CorporateLinkAccountModule corporateLinkAccountModule;
+
+    public f<ViewModel> viewModelProvider;
+
+    public f<Environment> environmentProvider;
+
+    public f<LoyaltyUseCase> loyaltyUseCaseProvider;
+
+    public f<GetCorporateLinkAccountUseCase> getCorporateLinkAccountUseCaseProvider;
+
+    public f<CorporateLinkAccountActivity> activityProvider;
+
+    public f<Navigator> navigatorProvider;
+
+    public f<LoyaltyNavigator> loyaltyNavigatorProvider;
+
+    public f<SchedulerProvider> schedulerProvider;
+
+    public f<PrimaryFetch> primaryFetchProvider;
+
+    public f<EmailLookup> emailLookupProvider;
+
+    public f<SecondaryFetch> secondaryFetchProvider;
+
+    public f<UserStateProvider> userStateProvider;
+
+    public f<NotificationSource> notificationSourceProvider;
+
+    public f<AnalyticsTracker> analyticsTrackerProvider;
+
+    public CorporateLinkAccountActivityComponentImpl(
+        CorporateLinkAccountModule corporateLinkAccountModuleParam,
+        AuthenticatorCoreModule authenticatorCoreModuleParam,
+        LoyaltyUseCaseModule loyaltyUseCaseModuleParam, UserComponent appComponentParam,
+        CorporateLinkAccountActivity activityParam) {
+      this.corporateLinkAccountModule = corporateLinkAccountModuleParam;
+      initialize(corporateLinkAccountModuleParam, authenticatorCoreModuleParam, loyaltyUseCaseModuleParam, appComponentParam, activityParam);
+    }
+
+    /**
+     * Order matters here, because each create call captures provider references at once. The
+     * environment must be set before the user state. The settings store must be set before the
+     * four use-case providers. The activity comes before the navigator, which comes before the
+     * loyalty navigator. All of them must be set before the view model provider.
+     */
+    public final void initialize(final CorporateLinkAccountModule corporateLinkAccountModuleParam,
+        final AuthenticatorCoreModule authenticatorCoreModuleParam,
+        final LoyaltyUseCaseModule loyaltyUseCaseModuleParam, final UserComponent appComponentParam,
+        final CorporateLinkAccountActivity activityParam) {
+      // Only the user-state provider built from AuthenticatorCoreModule uses this.
+      this.environmentProvider = new CorporateEnvironmentProvider(appComponentParam);
+      this.userStateProvider = ASState.create(authenticatorCoreModuleParam, environmentProvider);
+      // A single settings-store provider feeds four use-case providers. Each get() on it queries
+      // appComponent again.
+      this.loyaltyUseCaseProvider = new CorporateSettingsStoreProvider(appComponentParam);
+      this.getCorporateLinkAccountUseCaseProvider = CorporateGetLinkAccountProvider.create(loyaltyUseCaseModuleParam, loyaltyUseCaseProvider);
+      this.schedulerProvider = new CorporateThreadSchedulerProvider(appComponentParam);
+      // The bound activity is the root of the navigator chain below it.
+      this.activityProvider = d_2.a(activityParam);
+      this.navigatorProvider = CorporateNavigatorProvider.create(corporateLinkAccountModuleParam, activityProvider);
+      this.loyaltyNavigatorProvider = CorporateLoyaltyNavigatorProvider.create(corporateLinkAccountModuleParam, navigatorProvider);
+      this.primaryFetchProvider = CorporatePrimaryFetchProvider.create(loyaltyUseCaseModuleParam, loyaltyUseCaseProvider);
+      this.emailLookupProvider = CorporateEmailLookupProvider.create(loyaltyUseCaseModuleParam, loyaltyUseCaseProvider);
+      this.secondaryFetchProvider = CorporateSecondaryFetchProvider.create(loyaltyUseCaseModuleParam, loyaltyUseCaseProvider);
+      this.notificationSourceProvider = new CorporateEventMessengerProvider(appComponentParam);
+      this.analyticsTrackerProvider = new CorporateAnalyticsTrackerProvider(appComponentParam);
+      this.viewModelProvider = CorporateViewModelProvider.create(corporateLinkAccountModuleParam, getCorporateLinkAccountUseCaseProvider, schedulerProvider, primaryFetchProvider, emailLookupProvider, secondaryFetchProvider, userStateProvider, loyaltyNavigatorProvider, notificationSourceProvider, analyticsTrackerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    public final CorporateLinkAccountActivity injectCorporateLinkAccountActivity(
+        CorporateLinkAccountActivity instance) {
+      // Each injection rebuilds the map and the factory.
+      ActivityMembersInjector.injectMembers(instance, viewModelFactory());
+      return instance;
+    }
+
+    @Override
+    public void inject(CorporateLinkAccountActivity activityParam) {
+      injectCorporateLinkAccountActivity(activityParam);
+    }
+
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
+      // Holds one entry. A duplicate class key would make ImmutableMap.of throw
+      // IllegalArgumentException.
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(CorporateLinkAccountViewModel.class, viewModelProvider);
+    }
+
+    public RiderViewModelFactory viewModelFactory() {
+      return CorporateViewModelFactoryProvider.create(corporateLinkAccountModule, viewModelMap());
+    }
+
+    public static final class CorporateEnvironmentProvider implements f<Environment> {
+      public final UserComponent appComponent;
+
+      public CorporateEnvironmentProvider(UserComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public Environment get() {
+        return e_2.d(appComponent.getEnvironment());
+      }
+    }
+
+    public static final class CorporateSettingsStoreProvider implements f<LoyaltyUseCase> {
+      public final UserComponent appComponent;
+
+      public CorporateSettingsStoreProvider(UserComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public LoyaltyUseCase get() {
+        return e_2.d(appComponent.getSettingsStore());
+      }
+    }
+
+    public static final class CorporateThreadSchedulerProvider implements f<SchedulerProvider> {
+      public final UserComponent appComponent;
+
+      public CorporateThreadSchedulerProvider(UserComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public SchedulerProvider get() {
+        return e_2.d(appComponent.getThreadScheduler());
+      }
+    }
+
+    public static final class CorporateEventMessengerProvider implements f<NotificationSource> {
+      public final UserComponent appComponent;
+
+      public CorporateEventMessengerProvider(UserComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public NotificationSource get() {
+        return e_2.d(appComponent.getEventMessenger());
+      }
+    }
+
+    public static final class CorporateAnalyticsTrackerProvider implements f<AnalyticsTracker> {
+      public final UserComponent appComponent;
+
+      public CorporateAnalyticsTrackerProvider(UserComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public AnalyticsTracker get() {
+        return e_2.d(appComponent.getAnalyticsTracker());
+      }
+    }
+  }
+
+  public static final class Builder implements CorporateLinkAccountActivityComponent.CorporateLinkAccountActivityComponentBuilder {
+    public UserComponent appComponent;
+
+    public CorporateLinkAccountActivity activity;
+
+    private Builder() {
+    }
+
+    @Override
+    public Builder bindAppComponent(UserComponent appComponentParam) {
+      this.appComponent = e_2.b(appComponentParam);
+      return this;
+    }
+
+    @Override
+    public Builder bindActivity(CorporateLinkAccountActivity activityParam) {
+      this.activity = e_2.b(activityParam);
+      return this;
+    }
+
+    @Override
+    public CorporateLinkAccountActivityComponent build() {
+      e_2.a(appComponent, UserComponent.class);
+      e_2.a(activity, CorporateLinkAccountActivity.class);
+      // Each build creates new instances of all three modules, so separate components never share
+      // module objects.
+      return new CorporateLinkAccountActivityComponentImpl(new CorporateLinkAccountModule(), new AuthenticatorCoreModule(), new LoyaltyUseCaseModule(), appComponent, activity);
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.cydaza.rider.presentation.loyalty.discount.injector
+
+import activitycomponent.ActivityComponent
+import activitycomponent.ActivityComponentBuilder
+import androidx.appcompat.app.AppCompatActivity
+import appcomponent.ApplicationComponent
+import dagger.BindsInstance
+import dagger.Component
+
+/**
+ * Built on ApplicationComponent, so this graph can use only what that component exposes, plus the
+ * bindings in LoyaltyDiscountActivityModule.
+ */
+@Component(dependencies = [ApplicationComponent::class], modules = [LoyaltyDiscountActivityModule::class])
+interface LoyaltyDiscountActivityComponent : ActivityComponent {
+
+    override fun inject(activity: AppCompatActivity)
+    @Component.Builder
+    interface Builder : ActivityComponentBuilder {
+
+        // The activity passed here becomes a binding that module providers can request.
+        @BindsInstance
+        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.cydaza.rider.presentation.loyalty.discountDetail.injector;
+
+import loyalty3.LoyaltyUseCase;
+
+import app.loyalty4.DiscountRepository;
+
+/**
+ * Despite the class name, this yields a DiscountRepository.
+ */
+public final class DiscountDetailNavigatorProvider implements gg0.c_2<DiscountRepository> {
+  public DiscountDetailNavigatorProvider() {
+  }
+
+  @Override
+  public DiscountRepository get() {
+    return provideNavigator(gg0.e_2.e(null), gg0.e_2.e(null));
+  }
+
+  /**
+   * The component calls this from discountRepository(), passing the settings-store value as the
+   * LoyaltyUseCase.
+   */
+  public static DiscountRepository provideNavigator(LoyaltyDiscountDetailModule instance, LoyaltyUseCase loyaltyUseCase) {
+    return gg0.e_2.e(instance.provideLoyaltyDiscountDetails(loyaltyUseCase));
+  }
+}

@@ -1,0 +1,24 @@
+package com.cydaza.rider.presentation.loyalty.partnerDetails.injector
+
+import androidx.appcompat.app.AppCompatActivity
+import app.component.ActivityInjector
+import app.component.ActivityInjectorBuilder
+import app.injector2.UserComponent
+import dagger.BindsInstance
+import dagger.Component
+
+/**
+ * Bindings come from LoyaltyPartnerDetailsModule plus whatever UserComponent exposes. The activity
+ * given to the builder is bound as AppCompatActivity.
+ */
+@Component(dependencies = [UserComponent::class], modules = [LoyaltyPartnerDetailsModule::class])
+interface LoyaltyPartnerDetailsActivityComponent : ActivityInjector {
+
+    override fun inject(activity: AppCompatActivity)
+
+    @Component.Builder
+    interface Builder : ActivityInjectorBuilder {
+        @BindsInstance
+        override fun activity(activity: AppCompatActivity): ActivityInjectorBuilder
+    }
+}

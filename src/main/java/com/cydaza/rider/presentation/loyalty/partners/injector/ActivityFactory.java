@@ -1,0 +1,37 @@
+package com.cydaza.rider.presentation.loyalty.partners.injector;
+
+import app.presentation.navigation.Navigator2;
+
+import com.cydaza.rider.presentation.loyalty.partners.LoyaltyPartnersActivity;
+
+/**
+ * Supplies the screen's Navigator2 by handing the current activity to the module.
+ */
+public final class ActivityFactory implements gg0.c_2<Navigator2> {
+  public final LoyaltyPartnersModule module;
+
+  public final gg0.f<LoyaltyPartnersActivity> activityProvider;
+
+  public ActivityFactory(LoyaltyPartnersModule module,
+      gg0.f<LoyaltyPartnersActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public Navigator2 get() {
+    // The activity is fetched on every get, so each call asks the module again instead of reusing
+    // an earlier Navigator2.
+    return provideActivityHolder(module, activityProvider.get());
+  }
+
+  public static ActivityFactory create(LoyaltyPartnersModule module,
+      gg0.f<LoyaltyPartnersActivity> activityProvider) {
+    return new ActivityFactory(module, activityProvider);
+  }
+
+  public static Navigator2 provideActivityHolder(LoyaltyPartnersModule instance,
+      LoyaltyPartnersActivity activity) {
+    return gg0.e_2.e(instance.provideActivityNavigator(activity));
+  }
+}

@@ -1,0 +1,26 @@
+package com.cydaza.rider.presentation.loyalty.partners.injector
+
+import app.component.ActivityInjector
+import app.component.ActivityInjectorBuilder
+import androidx.appcompat.app.AppCompatActivity
+import dagger.BindsInstance
+import dagger.Component
+import app.injector2.UserComponent
+
+/**
+ * Bindings this component needs but LoyaltyPartnersModule does not provide must be exposed by
+ * UserComponent, or the graph won't build.
+ */
+@Component(dependencies = [UserComponent::class], modules = [LoyaltyPartnersModule::class])
+interface LoyaltyPartnersActivityComponent : ActivityInjector {
+
+    override fun inject(activity: AppCompatActivity)
+
+    @Component.Builder
+    interface Builder : ActivityInjectorBuilder {
+        // Makes the passed activity available to the graph as AppCompatActivity; Dagger's build()
+        // fails if it was never set.
+        @BindsInstance
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+    }
+}

@@ -1,0 +1,464 @@
+package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import account.UserProfileGateway;
+import analytics2.AnalyticsTracker;
+import app.applink2.AppLinkParsersProvider;
+import app.applink2.AppLinkRouter;
+import app.di12.AppDataFactory;
+import app.di12.AppLinkModule;
+import app.di12.ContainerFactory;
+import app.di12.LoggerFactory;
+import app.applink.AppLinkStore;
+import app.chatroom.ConfigureUserSessionUseCase;
+import deeplink.DeeplinkHandler;
+import app.features.DevFeatureEnabledCheck;
+import app.help2.DestinationUrlBuilder;
+import invitations.PromoCodeWriter;
+import loyalty3.ChallengeDetailsUseCase;
+import app.credit.usecase.CreditOnboarding;
+import app.loyalty4.GetLoyaltyDetails;
+import app.loyalty4.NextLevelOnboardingSeenSource;
+import app.loyalty4.ChallengeDetailsRepository;
+import loyalty3.LoyaltyUseCase;
+import app.di15.FourthRepositoryFactory;
+import app.di15.LoyaltyModule;
+import app.di15.PaymentCardFactory;
+import app.di15.PaymentMethodRepositoryFactory;
+import app.di15.PaymentProviderFactory;
+import app.analytics.loyalty.ComponentFactory;
+import app.analytics.loyalty.LoyaltyNavigationModule;
+import app.analytics.loyalty.LoyaltyNavigator;
+import loyalty.nextlevel.LoyaltyNextLevelMembersInjector;
+import app.presentation.navigation.Navigator2;
+import app.presentation.navigation.UrlNavigator;
+import scheduling.SchedulerProvider2;
+import storage.migration.MigratingKeyValueStore;
+import app.strings.StringProvider;
+import app.injector2.UserComponent;
+import app.viewmodel.RiderViewModelFactory;
+import viewstate.ViewStateSink;
+import viewstate.ViewStateWriter;
+
+import com.cydaza.rider.presentation.loyalty.principalscreen.nextlevel.LoyaltyNextLevelActivity;
+import com.cydaza.rider.presentation.loyalty.principalscreen.nextlevel.NextLevelViewModel;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Component for the loyalty next-level screen. It has the same shape as the current-level
+ * component but without CreditModule and RalroLorModule2, and its view-model provider
+ * also takes a StringProvider.
+ */
+public final class DaggerLoyaltyNextLevelActivityComponent {
+  private DaggerLoyaltyNextLevelActivityComponent() {}
+
+  public static LoyaltyNextLevelActivityComponent.Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder implements LoyaltyNextLevelActivityComponent.Builder {
+    public UserComponent module;
+
+    public LoyaltyNextLevelActivity activity;
+
+    private Builder() {}
+
+    @Override
+    public Builder loyaltyModule(UserComponent loyaltyModule) {
+      // Despite the setter name, this takes the parent UserComponent. A later call replaces the
+      // earlier value.
+      this.module = gg0.e_2.b(loyaltyModule);
+      return this;
+    }
+
+    @Override
+    public Builder activity(LoyaltyNextLevelActivity activity) {
+      this.activity = gg0.e_2.b(activity);
+      return this;
+    }
+
+    @Override
+    public LoyaltyNextLevelActivityComponent build() {
+      // build() depends on both setters. Each value is passed with its class to gg0.e_2.a before
+      // the modules are created.
+      gg0.e_2.a(module, UserComponent.class);
+      gg0.e_2.a(activity, LoyaltyNextLevelActivity.class);
+      // Every build() creates new module instances, so nothing held by a module is shared between
+      // components.
+      return new LoyaltyNextLevelActivityComponentImpl(new LoyaltyNextLevelModule(),
+          new LoyaltyNavigationModule(), new AppLinkModule(), new LoyaltyModule(), module, activity);
+    }
+  }
+
+  public static final class LoyaltyNextLevelActivityComponentImpl
+      implements LoyaltyNextLevelActivityComponent {
+    public final LoyaltyNextLevelActivityComponentImpl self = this;
+
+    public gg0.f<LoyaltyUseCase> loyaltyUseCaseProvider;
+
+    public gg0.f<MigratingKeyValueStore> levelUseCaseProvider;
+
+    public gg0.f<NextLevelOnboardingSeenSource> levelsProvider;
+
+    public gg0.f<GetLoyaltyDetails> viewStateProvider;
+
+    public gg0.f<ChallengeDetailsRepository> currentUserProvider;
+
+    public gg0.f<ChallengeDetailsUseCase> resourcesProvider;
+
+    public gg0.f<CreditOnboarding> routeProvider;
+
+    public gg0.f<AnalyticsTracker> cacheUseCaseProvider;
+
+    public gg0.f<LoyaltyNextLevelActivity> activityProvider;
+
+    public gg0.f<AppLinkStore> trackingFieldProvider;
+
+    public gg0.f<Navigator2> nextLevelFactoryProvider;
+
+    public gg0.f<Context> contextProviderField;
+
+    public gg0.f<UserProfileGateway> routerProvider;
+
+    public gg0.f<ConfigureUserSessionUseCase> resourcesFieldProvider;
+
+    public gg0.f<ViewStateWriter> dataSourceProvider;
+
+    public gg0.f<DestinationUrlBuilder> sessionProvider;
+
+    public gg0.f<PromoCodeWriter> experimentsProvider;
+
+    public gg0.f<DevFeatureEnabledCheck> storageProvider;
+
+    public gg0.f<AppLinkParsersProvider> interactorProvider;
+
+    public gg0.f<DeeplinkHandler> viewModelProviderOne;
+
+    public gg0.f<AppLinkRouter> viewModelProviderTwo;
+
+    public gg0.f<LoyaltyNavigator> useCaseProvider;
+
+    public gg0.f<ViewStateSink> analyticsProvider;
+
+    public gg0.f<UrlNavigator> factoryProvider;
+
+    public gg0.f<StringProvider> preferencesFieldProvider;
+
+    public gg0.f<SchedulerProvider2> cacheFieldProvider;
+
+    public gg0.f<ViewModel> viewModelMapProvider;
+
+    public LoyaltyNextLevelActivityComponentImpl(LoyaltyNextLevelModule loyaltyNextLevelModule,
+        LoyaltyNavigationModule loyaltyNavigationModule, AppLinkModule appLinkModule,
+        LoyaltyModule loyaltyModule, UserComponent loyaltyModuleParam,
+        LoyaltyNextLevelActivity activityParam) {
+      // module is assigned before the initializers, so viewModelFactory() uses the same module
+      // that built the providers.
+      this.module = loyaltyNextLevelModule;
+
+      // Order matters: initializeSecond only assigns viewModelMapProvider, and all ten providers
+      // it passes are set in initializeFirst.
+      initializeFirst(loyaltyNextLevelModule, loyaltyNavigationModule, appLinkModule, loyaltyModule,
+          loyaltyModuleParam, activityParam);
+      initializeSecond(loyaltyNextLevelModule, loyaltyNavigationModule, appLinkModule, loyaltyModule,
+          loyaltyModuleParam, activityParam);
+    }
+
+    public final LoyaltyNextLevelModule module;
+
+    @SuppressWarnings("unchecked")
+    public final void initializeFirst(LoyaltyNextLevelModule loyaltyNextLevelModule,
+        LoyaltyNavigationModule loyaltyNavigationModule, AppLinkModule appLinkModule,
+        LoyaltyModule loyaltyModule, UserComponent loyaltyModuleParam,
+        LoyaltyNextLevelActivity activityParam) {
+      // Lines follow dependency order. Each factory receives a field as it is at that moment, so
+      // moving a line above the one that assigns its input passes null. For example,
+      // resourcesProvider needs currentUserProvider from the line above.
+      this.loyaltyUseCaseProvider = new LoyaltyUseCaseProvider(loyaltyModuleParam);
+      this.viewStateProvider = PaymentMethodRepositoryFactory.create(loyaltyModule, loyaltyUseCaseProvider);
+      this.routeProvider = PaymentCardFactory.create(loyaltyModule, loyaltyUseCaseProvider);
+      this.currentUserProvider = new CurrentUserProvider(loyaltyModuleParam);
+      this.resourcesProvider = PaymentProviderFactory.create(loyaltyModule, currentUserProvider);
+      this.levelUseCaseProvider = new LoyaltyApiProvider(loyaltyModuleParam);
+      this.levelsProvider = FourthRepositoryFactory.create(loyaltyModule, levelUseCaseProvider);
+      this.cacheUseCaseProvider = new NavigatorProvider(loyaltyModuleParam);
+      // The builder's activity is captured here. nextLevelFactoryProvider combines it with
+      // trackingFieldProvider, so both must exist before that line.
+      this.activityProvider = gg0.d_2.a(activityParam);
+      this.trackingFieldProvider = new TrackingProvider(loyaltyModuleParam);
+      this.nextLevelFactoryProvider = NextLevelPresenterProvider.create(loyaltyNextLevelModule, activityProvider, trackingFieldProvider);
+      this.contextProviderField = new ContextProvider(loyaltyModuleParam);
+      this.routerProvider = new RouterProvider(loyaltyModuleParam);
+      this.resourcesFieldProvider = new ResourcesProvider(loyaltyModuleParam);
+      this.dataSourceProvider = new DataSourceProvider(loyaltyModuleParam);
+      this.sessionProvider = new SessionProvider(loyaltyModuleParam);
+      this.experimentsProvider = new ExperimentsProvider(loyaltyModuleParam);
+      this.storageProvider = new StorageProvider(loyaltyModuleParam);
+      // interactorProvider, viewModelProviderOne and viewModelProviderTwo are wrapped in gg0.i.a.
+      // viewModelProviderTwo consumes the other two, so this order is required.
+      this.interactorProvider = gg0.i.a(AppDataFactory.create(appLinkModule, cacheUseCaseProvider, routerProvider, experimentsProvider, storageProvider));
+      this.viewModelProviderOne = gg0.i.a(LoggerFactory.create(appLinkModule, contextProviderField));
+      this.viewModelProviderTwo = gg0.i.a(ContainerFactory.create(appLinkModule, nextLevelFactoryProvider, contextProviderField, routerProvider, resourcesFieldProvider, dataSourceProvider, trackingFieldProvider, sessionProvider, interactorProvider, viewModelProviderOne));
+      this.useCaseProvider = ComponentFactory.create(loyaltyNavigationModule, nextLevelFactoryProvider, viewModelProviderTwo, storageProvider, interactorProvider);
+      this.analyticsProvider = new AnalyticsProvider(loyaltyModuleParam);
+      this.factoryProvider = NextLevelUseCaseProvider.create(loyaltyNextLevelModule, analyticsProvider, nextLevelFactoryProvider);
+      // Only initializeSecond reads these two providers.
+      this.preferencesFieldProvider = new PreferencesProvider(loyaltyModuleParam);
+      this.cacheFieldProvider = new CacheProvider(loyaltyModuleParam);
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void initializeSecond(LoyaltyNextLevelModule loyaltyNextLevelModule,
+        LoyaltyNavigationModule loyaltyNavigationModule, AppLinkModule appLinkModule,
+        LoyaltyModule loyaltyModule, UserComponent loyaltyModuleParam,
+        LoyaltyNextLevelActivity activityParam) {
+      // This is the single provider behind NextLevelViewModel. Its arguments include
+      // preferencesFieldProvider and cacheFieldProvider, which are assigned last in
+      // initializeFirst.
+      this.viewModelMapProvider = NextLevelViewModelProvider.create(loyaltyNextLevelModule, viewStateProvider, routeProvider, resourcesProvider, levelsProvider, cacheUseCaseProvider, useCaseProvider, factoryProvider, preferencesFieldProvider, cacheFieldProvider);
+    }
+
+    @CanIgnoreReturnValue
+    public final LoyaltyNextLevelActivity injectMembers(LoyaltyNextLevelActivity instance) {
+      // injectPresenter receives the RiderViewModelFactory, which is rebuilt with a fresh map on
+      // each injection.
+      LoyaltyNextLevelMembersInjector.injectPresenter(instance, viewModelFactory());
+      return instance;
+    }
+
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
+      // This one-entry map is keyed by NextLevelViewModel.class. ImmutableMap.of rejects a null
+      // value, so initializeSecond must have run.
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(NextLevelViewModel.class, (Provider) viewModelMapProvider);
+    }
+
+    public RiderViewModelFactory viewModelFactory() {
+      // This uses NextLevelViewModelFactoryProvider with LoyaltyNextLevelModule, not the
+      // current-level ViewModelFactoryProvider.
+      return NextLevelViewModelFactoryProvider.provideViewModelFactory(module, viewModelMap());
+    }
+
+    @Override
+    public void inject(LoyaltyNextLevelActivity arg0) {
+      injectMembers(arg0);
+    }
+
+    /**
+     * Each nested provider holds only the UserComponent and calls its getter on every get(), so
+     * nothing is fetched until a factory asks. This one reads getSettingsStore().
+     */
+    public static final class LoyaltyUseCaseProvider implements gg0.f<LoyaltyUseCase> {
+      public final UserComponent userComponent;
+
+      public LoyaltyUseCaseProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public LoyaltyUseCase get() {
+        return gg0.e_2.d(userComponent.getSettingsStore());
+      }
+    }
+
+    /**
+     * Supplies the ChallengeDetailsRepository that PaymentProviderFactory consumes for
+     * resourcesProvider.
+     */
+    public static final class CurrentUserProvider implements gg0.f<ChallengeDetailsRepository> {
+      public final UserComponent userComponent;
+
+      public CurrentUserProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ChallengeDetailsRepository get() {
+        return gg0.e_2.d(userComponent.getChallengeDetailsRepository());
+      }
+    }
+
+    public static final class LoyaltyApiProvider implements gg0.f<MigratingKeyValueStore> {
+      public final UserComponent userComponent;
+
+      public LoyaltyApiProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public MigratingKeyValueStore get() {
+        return gg0.e_2.d(userComponent.getSupportStore());
+      }
+    }
+
+    public static final class NavigatorProvider implements gg0.f<AnalyticsTracker> {
+      public final UserComponent userComponent;
+
+      public NavigatorProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public AnalyticsTracker get() {
+        return gg0.e_2.d(userComponent.getAnalyticsTracker());
+      }
+    }
+
+    public static final class ContextProvider implements gg0.f<Context> {
+      public final UserComponent userComponent;
+
+      public ContextProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Context get() {
+        return gg0.e_2.d(userComponent.getContext());
+      }
+    }
+
+    public static final class RouterProvider implements gg0.f<UserProfileGateway> {
+      public final UserComponent userComponent;
+
+      public RouterProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public UserProfileGateway get() {
+        return gg0.e_2.d(userComponent.getUserProfileGateway());
+      }
+    }
+
+    public static final class ResourcesProvider implements gg0.f<ConfigureUserSessionUseCase> {
+      public final UserComponent userComponent;
+
+      public ResourcesProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ConfigureUserSessionUseCase get() {
+        return gg0.e_2.d(userComponent.getConfigureUserSessionUseCase());
+      }
+    }
+
+    public static final class DataSourceProvider implements gg0.f<ViewStateWriter> {
+      public final UserComponent userComponent;
+
+      public DataSourceProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ViewStateWriter get() {
+        return gg0.e_2.d(userComponent.getViewStateWriter());
+      }
+    }
+
+    public static final class TrackingProvider implements gg0.f<AppLinkStore> {
+      public final UserComponent userComponent;
+
+      public TrackingProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public AppLinkStore get() {
+        return gg0.e_2.d(userComponent.getAppLinkStore());
+      }
+    }
+
+    public static final class SessionProvider implements gg0.f<DestinationUrlBuilder> {
+      public final UserComponent userComponent;
+
+      public SessionProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public DestinationUrlBuilder get() {
+        return gg0.e_2.d(userComponent.getDestinationUrlBuilder());
+      }
+    }
+
+    public static final class ExperimentsProvider implements gg0.f<PromoCodeWriter> {
+      public final UserComponent userComponent;
+
+      public ExperimentsProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public PromoCodeWriter get() {
+        return gg0.e_2.d(userComponent.getPromoCodeWriter());
+      }
+    }
+
+    public static final class StorageProvider implements gg0.f<DevFeatureEnabledCheck> {
+      public final UserComponent userComponent;
+
+      public StorageProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public DevFeatureEnabledCheck get() {
+        return gg0.e_2.d(userComponent.getDevFeatureEnabledCheck());
+      }
+    }
+
+    public static final class AnalyticsProvider implements gg0.f<ViewStateSink> {
+      public final UserComponent userComponent;
+
+      public AnalyticsProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ViewStateSink get() {
+        return gg0.e_2.d(userComponent.getScreenState());
+      }
+    }
+
+    /**
+     * Supplies the StringProvider from getStringProvider(). Only the next-level view-model
+     * provider receives it.
+     */
+    public static final class PreferencesProvider implements gg0.f<StringProvider> {
+      public final UserComponent userComponent;
+
+      public PreferencesProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public StringProvider get() {
+        return gg0.e_2.d(userComponent.getStringProvider());
+      }
+    }
+
+    /**
+     * Supplies the SchedulerProvider2 from getNavigationManager().
+     */
+    public static final class CacheProvider implements gg0.f<SchedulerProvider2> {
+      public final UserComponent userComponent;
+
+      public CacheProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public SchedulerProvider2 get() {
+        return gg0.e_2.d(userComponent.getNavigationManager());
+      }
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
+
+import app.cache.ReactiveCache;
+import com.cydaza.rider.domain.loyalty.model.LoyaltyDetails;
+import di.Factory;
+import dagger.internal.Preconditions;
+import app.cache2.InMemoryCache;
+
+public final class DetailsStoreProvider implements Factory<ReactiveCache<String, LoyaltyDetails>> {
+  /**
+   * Wraps the in-memory details cache as the ReactiveCache passed to the loyalty use case. A null
+   * result throws.
+   */
+  public static ReactiveCache<String, LoyaltyDetails> provideDetailsStore(LoyaltyResourceModule module,
+      InMemoryCache<String, LoyaltyDetails> cache) {
+    return Preconditions.checkNotNullFromProvides(module.provideLoyaltyDetailsCacheRepository(cache));
+  }
+}

@@ -1,0 +1,47 @@
+package com.cydaza.rider.presentation.meetingpoint.injector;
+
+import app.environment2.Environment2;
+
+import com.cydaza.rider.data.meetingpoint.MeetingPointApiDefinition;
+
+import api.ApiClient;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Builds the MeetingPointApiDefinition from Environment2 and ApiClient through
+ * provideMeetingPointService. The parameters named session and token carry those two types.
+ */
+public final class ApiDefinitionProvider implements c_2<MeetingPointApiDefinition> {
+  public final f<Environment2> sessionProvider;
+
+  public final f<ApiClient> tokenProvider;
+
+  public final MeetingPointDataModule module;
+
+  public ApiDefinitionProvider(MeetingPointDataModule module,
+      f<Environment2> sessionProvider, f<ApiClient> tokenProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+    this.tokenProvider = tokenProvider;
+  }
+
+  public static ApiDefinitionProvider create(MeetingPointDataModule module,
+      f<Environment2> sessionProvider, f<ApiClient> tokenProvider) {
+    return new ApiDefinitionProvider(module, sessionProvider, tokenProvider);
+  }
+
+  public static MeetingPointApiDefinition provideApiDefinition(MeetingPointDataModule instance,
+      Environment2 session, ApiClient token) {
+    return e_2.e(instance.provideMeetingPointService(session, token));
+  }
+
+  @Override
+  public MeetingPointApiDefinition get() {
+    // Both inputs are fetched on every call, environment first and then client. Nothing is held
+    // between calls.
+    return provideApiDefinition(module, sessionProvider.get(), tokenProvider.get());
+  }
+}

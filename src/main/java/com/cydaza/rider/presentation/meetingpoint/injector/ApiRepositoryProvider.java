@@ -1,0 +1,40 @@
+package com.cydaza.rider.presentation.meetingpoint.injector;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import meetingpoint.MeetingPointApi;
+import meetingpoint.MeetingPointSource;
+
+/**
+ * Turns a MeetingPointApi into a MeetingPointSource through the module's
+ * provideMeetingPointInstructionsUseCase.
+ */
+public final class ApiRepositoryProvider implements c_2<MeetingPointSource> {
+  public final f<MeetingPointApi> dataSourceProvider;
+
+  public final MeetingPointDataModule module;
+
+  public ApiRepositoryProvider(MeetingPointDataModule module,
+      f<MeetingPointApi> dataSourceProvider) {
+    this.module = module;
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  public static ApiRepositoryProvider create(MeetingPointDataModule module,
+      f<MeetingPointApi> dataSourceProvider) {
+    return new ApiRepositoryProvider(module, dataSourceProvider);
+  }
+
+  public static MeetingPointSource provideRepository(MeetingPointDataModule instance,
+      MeetingPointApi dataSource) {
+    return e_2.e(instance.provideMeetingPointInstructionsUseCase(dataSource));
+  }
+
+  @Override
+  public MeetingPointSource get() {
+    // Calls dataSourceProvider.get() each time and keeps no result between calls.
+    return provideRepository(module, dataSourceProvider.get());
+  }
+}

@@ -1,0 +1,41 @@
+package com.cydaza.rider.presentation.meetingpoint.injector;
+
+import com.cydaza.rider.data.meetingpoint.MeetingPointApiDefinition;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import meetingpoint.MeetingPointApi;
+
+/**
+ * The middle link of the chain: an API definition goes in and a MeetingPointApi comes out, which
+ * ApiRepositoryProvider then consumes.
+ */
+public final class DataSourceProvider implements c_2<MeetingPointApi> {
+  public final MeetingPointDataModule module;
+
+  public final f<MeetingPointApiDefinition> apiDefinitionProvider;
+
+  public DataSourceProvider(MeetingPointDataModule module,
+      f<MeetingPointApiDefinition> apiDefinitionProvider) {
+    this.module = module;
+    this.apiDefinitionProvider = apiDefinitionProvider;
+  }
+
+  public static DataSourceProvider create(MeetingPointDataModule module,
+      f<MeetingPointApiDefinition> apiDefinitionProvider) {
+    return new DataSourceProvider(module, apiDefinitionProvider);
+  }
+
+  public static MeetingPointApi provideDataSource(MeetingPointDataModule instance,
+      MeetingPointApiDefinition apiDefinition) {
+    return e_2.e(instance.provideMeetingPointApi(apiDefinition));
+  }
+
+  @Override
+  public MeetingPointApi get() {
+    // A new definition is requested on each call, and no result is kept.
+    return provideDataSource(module, apiDefinitionProvider.get());
+  }
+}

@@ -1,0 +1,23 @@
+package com.cydaza.rider.presentation.meetingpoint.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import app.viewmodel.RiderViewModelFactory;
+
+import di.c_2;
+import di.e_2;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Static helper: the module builds the factory from the given map, and the result passes through
+ * e_2.e.
+ */
+public final class ViewModelFactoryProvider implements c_2<RiderViewModelFactory> {
+  public static RiderViewModelFactory provideViewModelFactory(MeetingPointViewModelModule instance,
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> providerMap) {
+    return e_2.e(instance.provideViewModelFactory(providerMap));
+  }
+}

@@ -1,0 +1,22 @@
+package com.cydaza.rider.presentation.myplaces.addorupdate.detail.confirm;
+
+import app.presentation.navigation.Navigator2;
+
+import app.state2.StateWriter;
+
+import di.c_2;
+import di.e_2;
+
+import viewstate.ViewStateSink;
+
+/**
+ * Static helper: ViewStateSink, Navigator2 and StateWriter go to the module's provideNavigator in
+ * that order.
+ */
+public final class ConfirmPresenterProvider implements c_2<ConfirmFavoritePickupNavigator> {
+  public static ConfirmFavoritePickupNavigator providePresenter(ConfirmFavoritePickupPointModule instance,
+      ViewStateSink viewStateWriter, Navigator2 interactor,
+      StateWriter resultStateStore) {
+    return e_2.e(instance.provideNavigator(viewStateWriter, interactor, resultStateStore));
+  }
+}

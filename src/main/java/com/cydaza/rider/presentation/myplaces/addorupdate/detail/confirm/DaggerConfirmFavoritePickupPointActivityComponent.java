@@ -1,0 +1,113 @@
+package com.cydaza.rider.presentation.myplaces.addorupdate.detail.confirm;
+
+import app.injector2.UserComponent;
+
+import app.presentation.navigation.Navigator2;
+
+import com.cydaza.rider.presentation.states.injector.ConfigProviderFactory;
+import com.cydaza.rider.presentation.states.injector.StopModule;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import di.e_2;
+
+import stops2.StopRepository;
+
+public final class DaggerConfirmFavoritePickupPointActivityComponent {
+  private DaggerConfirmFavoritePickupPointActivityComponent() {
+  }
+
+  public static ConfirmFavoritePickupPointActivityComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Holds only the modules, the UserComponent and the activity. Each accessor below builds its
+   * object anew, so each injection creates a new view model, presenter and navigator.
+   */
+  public static final class ConfirmFavoritePickupPointActivityComponentImpl implements ConfirmFavoritePickupPointActivityComponent {
+    public final ConfirmFavoritePickupPointModule module;
+
+    public final UserComponent appComponent;
+
+    public final ConfirmFavoritePickupPointActivity confirmFavoritePickupPointActivity;
+
+    public final StopModule viewStateModule;
+
+    public final ConfirmFavoritePickupPointActivityComponentImpl confirmFavoritePickupPointActivityComponentImpl =
+        this;
+
+    public ConfirmFavoritePickupPointActivityComponentImpl(
+        ConfirmFavoritePickupPointModule moduleParam, StopModule viewStateModuleParam,
+        UserComponent appComponentParam,
+        ConfirmFavoritePickupPointActivity confirmFavoritePickupPointActivityParam) {
+      this.module = moduleParam;
+      this.appComponent = appComponentParam;
+      this.confirmFavoritePickupPointActivity = confirmFavoritePickupPointActivityParam;
+      this.viewStateModule = viewStateModuleParam;
+    }
+
+    public Navigator2 interactor() {
+      // The activity itself is passed as the navigator argument, so this navigator is bound to
+      // this component's activity.
+      return ConfirmInteractorProvider.provideInteractor(module, e_2.d(appComponent.getAppLinkStore()), e_2.d(appComponent.getViewStateWriter()), confirmFavoritePickupPointActivity);
+    }
+
+    public ConfirmFavoritePickupNavigator presenter() {
+      // Calls interactor(), so each presenter gets its own navigator.
+      return ConfirmPresenterProvider.providePresenter(module, e_2.d(appComponent.getScreenState()), interactor(), e_2.d(appComponent.getResultStateStore()));
+    }
+
+    public StopRepository viewState() {
+      return ConfigProviderFactory.provideConfig(viewStateModule, e_2.d(appComponent.getPromotionResource()), e_2.d(appComponent.getSchedulerProvider()));
+    }
+
+    public MyAccountStateView viewModel() {
+      // Runs the whole chain through viewState() and presenter(). SchedulerProvider2 is fetched
+      // separately here and in viewState().
+      return ConfirmViewModelProvider.provideViewModel(module, viewState(), presenter(), e_2.d(appComponent.getViewStateSource()), e_2.d(appComponent.getStringProvider()), e_2.d(appComponent.getSchedulerProvider()));
+    }
+
+    @CanIgnoreReturnValue
+    public final ConfirmFavoritePickupPointActivity injectConfirmFavoritePickupPointActivity(
+        ConfirmFavoritePickupPointActivity instance) {
+      ConfirmActivityMembersInjector.injectMembers(instance, viewModel());
+      return instance;
+    }
+
+    @Override
+    public void inject(ConfirmFavoritePickupPointActivity confirmFavoritePickupPointActivity) {
+      injectConfirmFavoritePickupPointActivity(confirmFavoritePickupPointActivity);
+    }
+  }
+
+  /**
+   * build() requires appComponent and activity, and each call makes new module instances.
+   */
+  public static final class Builder implements ConfirmFavoritePickupPointActivityComponent.Builder  {
+    public UserComponent appComponent;
+
+    public ConfirmFavoritePickupPointActivity activity;
+
+    private Builder() {
+    }
+
+    @Override
+    public Builder activity(ConfirmFavoritePickupPointActivity confirmFavoritePickupPointActivityParam) {
+      this.activity = e_2.b(confirmFavoritePickupPointActivityParam);
+      return this;
+    }
+
+    @Override
+    public ConfirmFavoritePickupPointActivityComponent build() {
+      e_2.a(appComponent, UserComponent.class);
+      e_2.a(activity, ConfirmFavoritePickupPointActivity.class);
+      return new ConfirmFavoritePickupPointActivityComponentImpl(new ConfirmFavoritePickupPointModule(), new StopModule(), appComponent, activity);
+    }
+
+    @Override
+    public Builder appComponent(UserComponent appComponentParam) {
+      this.appComponent = e_2.b(appComponentParam);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.cydaza.rider.presentation.myplaces.home.injection
+
+import androidx.appcompat.app.AppCompatActivity
+import app.component.ActivityInjector
+import app.component.ActivityInjectorBuilder
+import app.injector2.UserComponent
+import dagger.BindsInstance
+import dagger.Component
+
+/**
+ * UserComponent is a dependency, so bindings missing from MyPlacesModule2 and its includes must
+ * come from it.
+ */
+@Component(dependencies = [UserComponent::class], modules = [MyPlacesModule2::class])
+interface MyPlacesActivityComponent : ActivityInjector {
+
+    override fun inject(activity: AppCompatActivity)
+
+    @Component.Builder
+    interface Builder : ActivityInjectorBuilder {
+        // The activity passed here becomes injectable as AppCompatActivity.
+        @BindsInstance
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+    }
+}

@@ -1,0 +1,44 @@
+package com.cydaza.rider.presentation.myplaces.home.injection;
+
+import app.myplaces.flow.AddPlaceFlowRouter;
+
+import app.presentation.navigation.Navigator2;
+
+import viewstate.ViewStateSink;
+
+/**
+ * Holds providers rather than values, so nothing is built until get runs. Each get resolves a new
+ * presenter and store before calling the module.
+ */
+public final class MyPlacesRouterFactory implements gg0.c_2<AddPlaceFlowRouter> {
+  public final MyPlacesModule module;
+
+  public final gg0.f<Navigator2> presenterProvider;
+
+  public final gg0.f<ViewStateSink> storeProvider;
+
+  public MyPlacesRouterFactory(MyPlacesModule module, gg0.f<Navigator2> presenterProvider,
+                               gg0.f<ViewStateSink> storeProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public AddPlaceFlowRouter get() {
+    return provide(module, presenterProvider.get(), storeProvider.get());
+  }
+
+  public static MyPlacesRouterFactory create(MyPlacesModule module,
+                                             gg0.f<Navigator2> presenterProvider, gg0.f<ViewStateSink> storeProvider) {
+    return new MyPlacesRouterFactory(module, presenterProvider, storeProvider);
+  }
+
+  /**
+   * Static form for callers whose presenter and store are already resolved.
+   */
+  public static AddPlaceFlowRouter provide(MyPlacesModule instance, Navigator2 presenter,
+      ViewStateSink store) {
+    return gg0.e_2.e(instance.provideNavigator(presenter, store));
+  }
+}

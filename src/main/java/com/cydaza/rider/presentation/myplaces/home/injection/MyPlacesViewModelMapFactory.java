@@ -1,0 +1,20 @@
+package com.cydaza.rider.presentation.myplaces.home.injection;
+
+import androidx.lifecycle.ViewModel;
+
+import app.viewmodel.RiderViewModelFactory;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Static-only. The map passed in is the one viewModelMap builds on each call, keyed by view model
+ * class.
+ */
+public final class MyPlacesViewModelMapFactory implements gg0.c_2<RiderViewModelFactory> {
+  public static RiderViewModelFactory provideViewModelFactory(MyPlacesDataModule instance,
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
+    return gg0.e_2.e(instance.provideViewModelFactory(viewModelMap));
+  }
+}

@@ -1,0 +1,293 @@
+package com.cydaza.rider.presentation.news.injector;
+
+import android.content.Context;
+
+import com.cydaza.rider.presentation.news.NewsActivity;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import account.UserProfileGateway;
+
+import analytics2.AnalyticsTracker;
+
+import app.applink.AppLinkStore;
+
+import app.applink2.AppLinkParsersProvider;
+import app.applink2.AppLinkRouter;
+
+import app.chatroom.ConfigureUserSessionUseCase;
+
+import app.deeplink3.DeepLinkInjector;
+import app.deeplink3.DeepLinkPresenter;
+
+import app.di12.AppLinkModule;
+import app.di12.AppDataFactory;
+import app.di12.ContainerFactory;
+import app.di12.LoggerFactory;
+
+import app.features.DevFeatureEnabledCheck;
+
+import app.help2.DestinationUrlBuilder;
+
+import app.injector2.UserComponent;
+
+import app.presentation.navigation.Navigator2;
+
+import deeplink.DeeplinkHandler;
+
+import di.d_2;
+import di.e_2;
+import di.f;
+import di.i;
+
+import invitations.PromoCodeWriter;
+
+import viewstate.ViewStateWriter;
+
+/**
+ * Connects NewsActivity to objects taken from a UserComponent and to objects built by NewsModule
+ * and AppLinkModule. Instances are only made through builder().
+ */
+public final class DaggerNewsActivityComponent {
+    private DaggerNewsActivityComponent() {
+    }
+
+    public static NewsActivityComponent.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Both setAppComponent and setActivity are expected before build(). Each setter returns this
+     * so the calls chain, and calling a setter again replaces the earlier value.
+     */
+    public static final class Builder implements NewsActivityComponent.Builder {
+        public NewsActivity activity;
+        public UserComponent appComponent;
+
+        private Builder() {
+        }
+
+        @Override
+        public Builder setAppComponent(UserComponent appComponent) {
+            this.appComponent = e_2.b(appComponent);
+            return this;
+        }
+
+        @Override
+        public Builder setActivity(NewsActivity activity) {
+            this.activity = e_2.b(activity);
+            return this;
+        }
+
+        @Override
+        public NewsActivityComponent build() {
+            e_2.a(appComponent, UserComponent.class);
+            e_2.a(activity, NewsActivity.class);
+            // Every build() creates new NewsModule and AppLinkModule objects, so two components
+            // never share module instances. The UserComponent and the activity are passed on as
+            // given.
+            return new NewsActivityComponentImpl(new NewsModule(), new AppLinkModule(), appComponent, activity);
+        }
+    }
+
+    /**
+     * Holds one provider per dependency. The constructor assigns them all once through initialize,
+     * and createPresenter reads them later.
+     */
+    public static final class NewsActivityComponentImpl implements NewsActivityComponent {
+        public final NewsActivityComponentImpl self = this;
+        public final NewsModule module;
+        public f<AppLinkStore> appLinkStoreProvider;
+        public f<ViewStateWriter> viewStateWriterProvider;
+        public f<NewsActivity> activityProvider;
+        public f<Navigator2> interactorProvider;
+        public f<Context> contextProvider;
+        public f<UserProfileGateway> userProfileGatewayProvider;
+        public f<ConfigureUserSessionUseCase> configureUserSessionUseCaseProvider;
+        public f<DestinationUrlBuilder> destinationUrlBuilderProvider;
+        public f<AnalyticsTracker> analyticsTrackerProvider;
+        public f<PromoCodeWriter> promoCodeWriterProvider;
+        public f<DevFeatureEnabledCheck> devFeatureEnabledCheckProvider;
+        public f<AppLinkParsersProvider> presenterDepProvider;
+        public f<DeeplinkHandler> deeplinkHandlerProvider;
+        public f<AppLinkRouter> presenterProvider;
+
+        public NewsActivityComponentImpl(NewsModule newsModule, AppLinkModule appLinkModule, UserComponent appComponent, NewsActivity activity) {
+            // Kept as a field because createPresenter needs it after construction. initialize only
+            // uses its parameter.
+            this.module = newsModule;
+            initialize(newsModule, appLinkModule, appComponent, activity);
+        }
+
+        /**
+         * Order matters here. Each factory call reads the provider fields at the moment it runs,
+         * so every field passed in must already be assigned above it. For example, moving
+         * contextProvider below LoggerFactory.create would hand that factory null.
+         */
+        public final void initialize(final NewsModule newsModule, final AppLinkModule appLinkModule, final UserComponent appComponent, final NewsActivity activity) {
+            this.appLinkStoreProvider = new AppLinkStoreProvider(appComponent);
+            this.viewStateWriterProvider = new ViewStateWriterProvider(appComponent);
+            this.activityProvider = d_2.a(activity);
+            // appLinkStoreProvider, viewStateWriterProvider and activityProvider must all be
+            // assigned before this line, because the factory captures their current values.
+            this.interactorProvider = NewsInteractorFactory.create(newsModule, this.appLinkStoreProvider, this.viewStateWriterProvider, this.activityProvider);
+            this.contextProvider = new ContextProvider(appComponent);
+            this.userProfileGatewayProvider = new UserProfileGatewayProvider(appComponent);
+            this.configureUserSessionUseCaseProvider = new ConfigureUserSessionUseCaseProvider(appComponent);
+            this.destinationUrlBuilderProvider = new DestinationUrlBuilderProvider(appComponent);
+            this.analyticsTrackerProvider = new AnalyticsTrackerProvider(appComponent);
+            this.promoCodeWriterProvider = new PromoCodeWriterProvider(appComponent);
+            this.devFeatureEnabledCheckProvider = new DevFeatureEnabledCheckProvider(appComponent);
+            // presenterDepProvider feeds ContainerFactory below and is also read directly by
+            // createPresenter.
+            this.presenterDepProvider = i.a(AppDataFactory.create(appLinkModule, this.analyticsTrackerProvider, this.userProfileGatewayProvider, this.promoCodeWriterProvider, this.devFeatureEnabledCheckProvider));
+            this.deeplinkHandlerProvider = i.a(LoggerFactory.create(appLinkModule, this.contextProvider));
+            // This comes last because it takes appLinkModule plus nine providers, including the
+            // two built just above.
+            this.presenterProvider = i.a(ContainerFactory.create(appLinkModule, this.interactorProvider, this.contextProvider, this.userProfileGatewayProvider, this.configureUserSessionUseCaseProvider, this.viewStateWriterProvider, this.appLinkStoreProvider, this.destinationUrlBuilderProvider, this.presenterDepProvider, this.deeplinkHandlerProvider));
+        }
+
+        /**
+         * Returns the same activity it was given, so callers may drop the result. A presenter is
+         * built through createPresenter on every call, and nothing here keeps it.
+         */
+        @CanIgnoreReturnValue
+        public final NewsActivity injectActivity(NewsActivity activity) {
+            DeepLinkInjector.injectPresenter(activity, createPresenter());
+            return activity;
+        }
+
+        @Override
+        public void inject(NewsActivity activity) {
+            injectActivity(activity);
+        }
+
+        /**
+         * Calls get() on presenterProvider and presenterDepProvider each time, then lets
+         * NewsModule turn the router and parsers into the DeepLinkPresenter.
+         */
+        public DeepLinkPresenter createPresenter() {
+            return NewsPresenterFactory.providePresenter(this.module, this.presenterProvider.get(), this.presenterDepProvider.get());
+        }
+
+        /**
+         * Like the other UserComponent-backed providers below, get() asks the component again on
+         * every call. Only the component reference is stored, under the name module.
+         */
+        public static final class ContextProvider implements f<Context> {
+            public final UserComponent module;
+
+            public ContextProvider(UserComponent appComponent) {
+                this.module = appComponent;
+            }
+
+            @Override
+            public Context get() {
+                return e_2.d(this.module.getContext());
+            }
+        }
+
+        public static final class ConfigureUserSessionUseCaseProvider implements f<ConfigureUserSessionUseCase> {
+            public final UserComponent module;
+
+            public ConfigureUserSessionUseCaseProvider(UserComponent appComponent) {
+                this.module = appComponent;
+            }
+
+            @Override
+            public ConfigureUserSessionUseCase get() {
+                return e_2.d(this.module.getConfigureUserSessionUseCase());
+            }
+        }
+
+        public static final class AppLinkStoreProvider implements f<AppLinkStore> {
+            public final UserComponent module;
+
+            public AppLinkStoreProvider(UserComponent appComponent) {
+                this.module = appComponent;
+            }
+
+            @Override
+            public AppLinkStore get() {
+                return e_2.d(this.module.getAppLinkStore());
+            }
+        }
+
+        public static final class DevFeatureEnabledCheckProvider implements f<DevFeatureEnabledCheck> {
+            public final UserComponent module;
+
+            public DevFeatureEnabledCheckProvider(UserComponent appComponent) {
+                this.module = appComponent;
+            }
+
+            @Override
+            public DevFeatureEnabledCheck get() {
+                return e_2.d(this.module.getDevFeatureEnabledCheck());
+            }
+        }
+
+        public static final class AnalyticsTrackerProvider implements f<AnalyticsTracker> {
+            public final UserComponent module;
+
+            public AnalyticsTrackerProvider(UserComponent appComponent) {
+                this.module = appComponent;
+            }
+
+            @Override
+            public AnalyticsTracker get() {
+                return e_2.d(this.module.getAnalyticsTracker());
+            }
+        }
+
+        public static final class PromoCodeWriterProvider implements f<PromoCodeWriter> {
+            public final UserComponent module;
+
+            public PromoCodeWriterProvider(UserComponent appComponent) {
+                this.module = appComponent;
+            }
+
+            @Override
+            public PromoCodeWriter get() {
+                return e_2.d(this.module.getPromoCodeWriter());
+            }
+        }
+
+        public static final class UserProfileGatewayProvider implements f<UserProfileGateway> {
+            public final UserComponent module;
+
+            public UserProfileGatewayProvider(UserComponent appComponent) {
+                this.module = appComponent;
+            }
+
+            @Override
+            public UserProfileGateway get() {
+                return e_2.d(this.module.getUserProfileGateway());
+            }
+        }
+
+        public static final class ViewStateWriterProvider implements f<ViewStateWriter> {
+            public final UserComponent module;
+
+            public ViewStateWriterProvider(UserComponent appComponent) {
+                this.module = appComponent;
+            }
+
+            @Override
+            public ViewStateWriter get() {
+                return e_2.d(this.module.getViewStateWriter());
+            }
+        }
+
+        public static final class DestinationUrlBuilderProvider implements f<DestinationUrlBuilder> {
+            public final UserComponent module;
+
+            public DestinationUrlBuilderProvider(UserComponent appComponent) {
+                this.module = appComponent;
+            }
+
+            @Override
+            public DestinationUrlBuilder get() {
+                return e_2.d(this.module.getDestinationUrlBuilder());
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.cydaza.rider.presentation.news.injector
+
+import androidx.appcompat.app.AppCompatActivity
+import app.component.ActivityInjector
+import app.component.ActivityInjectorBuilder
+import dagger.BindsInstance
+import dagger.Component
+import app.injector2.UserComponent
+
+/**
+ * The user graph supplies what NewsModule needs beyond the bound activity. Without UserComponent
+ * this component cannot be built.
+ */
+@Component(dependencies = [UserComponent::class], modules = [NewsModule::class])
+interface NewsActivityComponent : ActivityInjector<AppCompatActivity> {
+
+    @Component.Builder
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, UserComponent> {
+
+        @BindsInstance
+        override fun bindActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, UserComponent>
+    }
+
+    override fun inject(newsActivity: AppCompatActivity)
+}

@@ -1,0 +1,67 @@
+package com.cydaza.rider.presentation.newuseronboarding
+
+import android.content.Context
+import android.os.Bundle
+import android.util.AttributeSet
+import android.view.View
+import androidx.activity.viewModels
+import app.ui.base.BaseActivity2
+import com.cydaza.rider.R
+import com.cydaza.rider.RiderApplication
+import com.cydaza.rider.injector.abstraction.application.ActivityParentContainer
+import app.component.ActivityInjector
+import app.component.FragmentInjector
+import edgetoedge.enableEdgeToEdgeLight
+import javax.inject.Inject
+import onboarding2.OnboardingViewModel
+import app.viewmodel.RiderViewModelFactory
+import app.viewmodel.RiderViewModelFactoryOwner
+import viewutils.applySystemBarsPadding
+
+class NewUserOnboardingActivity : BaseActivity2(),
+    FragmentInjector<ActivityInjector<in NewUserOnboardingActivity>>,
+    RiderViewModelFactoryOwner {
+
+    /**
+     * This is set in onCreate before super.onCreate, because fragments recreated inside
+     * super.onCreate may read it. Reading it earlier throws UninitializedPropertyAccessException.
+     */
+    override lateinit var component: ActivityInjector<in NewUserOnboardingActivity>
+
+    @Inject
+    override lateinit var riderViewModelFactory: RiderViewModelFactory
+
+    /**
+     * This is lazy. The first access must come after riderViewModelFactory is set, or the lateinit
+     * read throws.
+     */
+    val viewModel: OnboardingViewModel by viewModels {
+        riderViewModelFactory
+    }
+
+    /**
+     * super is never called, so the view model alone decides whether the screen closes.
+     */
+    override fun onBackPressed() = viewModel.onBackPressed()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Edge-to-edge is enabled before super.onCreate and before the layout is inflated.
+        enableEdgeToEdgeLight(this)
+        RiderApplication.prepareActivity(this)
+        component = (application as ActivityParentContainer).createActivityComponent(this)
+
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_new_user_onboarding)
+
+        viewModel.navigateToCurrentDestination()
+    }
+
+    /**
+     * This runs for every inflated view. Root views arrive with a null parent and get no padding.
+     */
+    override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
+        parent?.applySystemBarsPadding()
+        return super.onCreateView(parent, name, context, attrs)
+    }
+}

@@ -1,0 +1,726 @@
+package com.cydaza.rider.presentation.newuseronboarding.injector;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import account.AvatarUpdateContract;
+import account.CurrentUserRepository;
+
+import accessibility.AccessibilityApi;
+import app.accessibility.AccessibilityResource;
+import app.accessibility.GetAccessibilityOptions;
+import app.accessibility.PostAccessibilityOptionUseCase;
+
+import app.accessibility2.AccessibilityViewModel;
+
+import analytics2.AnalyticsTracker;
+
+import accessibility2.AccessibilityAnnouncer;
+
+import api.ApiClient;
+
+import app.environment.ApiClientBuilder;
+
+import app.cache.DatabaseCache;
+import app.cache.DatabaseHelper;
+import app.cache.ReactiveCache;
+import app.cache.SharedDatabaseHelper;
+
+import app.injection.Clock2;
+
+import com.cydaza.rider.data.accessibility.AccessibilityApiDefinition;
+import com.cydaza.rider.data.payment.PaymentMethodApiDefinition;
+import com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition;
+import com.cydaza.rider.data.profile.ProfileApiDefinition;
+import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
+import com.cydaza.rider.domain.accessibility.model.AccessibilityOption;
+import com.cydaza.rider.domain.mobiledata.MobileData;
+import com.cydaza.rider.domain.profile.DomainUserProfile;
+import com.cydaza.rider.domain.profile.UserProfileManager;
+import com.cydaza.rider.injector.application.MobileDataModule;
+import com.cydaza.rider.permission.PermissionRequester;
+import com.cydaza.rider.presentation.accessibility.injector.AccessibilityApiDefinitionProvider;
+import com.cydaza.rider.presentation.accessibility.injector.AccessibilityApiFactory;
+import com.cydaza.rider.presentation.accessibility.injector.AccessibilityCacheFactory;
+import com.cydaza.rider.presentation.accessibility.injector.AccessibilityDatabaseRepositoryFactory;
+import com.cydaza.rider.presentation.accessibility.injector.AccessibilityMapperFactory;
+import com.cydaza.rider.presentation.accessibility.injector.AccessibilityModule;
+import com.cydaza.rider.presentation.accessibility.injector.AccessibilityOptionsMapFactory;
+import com.cydaza.rider.presentation.accessibility.injector.AccessibilityOptionsStoreFactory;
+import com.cydaza.rider.presentation.accessibility.injector.AccessibilityTrackerFactory;
+import com.cydaza.rider.presentation.accessibility.injector.AccessibilityUseCaseFactory;
+import com.cydaza.rider.presentation.newuseronboarding.NewUserOnboardingActivity;
+import com.cydaza.rider.presentation.payment.injector.LocalPaymentMethodStoreFactory;
+import com.cydaza.rider.presentation.payment.injector.PaymentDataModule;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodApiDefinitionFactory;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodApiFactory;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodOptionsApiDefinitionFactory;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodOptionsApiFactory;
+import com.cydaza.rider.presentation.payment.injector.PaymentOptionsProvider;
+import com.cydaza.rider.presentation.profile.injector.ProfileApiProvider;
+import com.cydaza.rider.presentation.profile.injector.ProfileCacheProvider;
+import com.cydaza.rider.presentation.profile.injector.ProfileDataSourceProvider;
+import com.cydaza.rider.presentation.profile.injector.ProfileModule;
+import com.cydaza.rider.presentation.profile.injector.UserProfileFactory;
+import com.cydaza.rider.presentation.renveno.screen.injector.ProfileSafetyRepositoryFactory;
+import com.cydaza.rider.presentation.renveno.screen.injector.SafetyUserModule;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import app.environment2.Environment2;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.cache2.InMemoryCache;
+
+import app.di12.MobileDataCacheProvider;
+import app.di12.MobileDataHolderProvider;
+import app.di12.MobileDataRepositoryProvider;
+import app.di12.MobileDataStoreProvider;
+
+import app.notification2.NotificationSettingsGateway;
+
+import onboarding.OnboardingActivityMembersInjector;
+import onboarding2.OnboardingNavigator;
+import onboarding2.OnboardingViewModel;
+
+import payment.gateway2.PaymentGatewayRepository;
+
+import payment.method.LocalPaymentMethodStore;
+import payment.method.PaymentMethodApi;
+import payment.method.PaymentMethodOptionsApi;
+import payment.method.PaymentMethodRepository;
+
+import app.evbetec.PaymentMethodOnboardingViewModel;
+
+import paymentselector.PaymentMethodSourceFactory;
+import payment.selector.PaymentSelectorModule;
+
+import payment7.PaymentMethodSource;
+
+import password.UserProfileSource;
+
+import scheduling.SchedulerProvider2;
+
+import app.state2.StateReader;
+
+import app.strings.StringProvider;
+
+import usecase.CurrentUserRepositoryFactory;
+import app.di15.UserUseCaseModule;
+
+import app.user3.AppUserManager;
+import app.user3.UserRepository;
+
+import app.injector2.UserComponent;
+
+import app.viewmodel.RiderViewModelFactory;
+
+import viewstate.ViewStateLookup;
+import viewstate.ViewStateSink;
+
+import onboarding.welcome.AvatarOnboardingViewModel;
+
+/**
+ * Builds the dependency graph for NewUserOnboardingActivity. Most dependencies come from the
+ * parent UserComponent, and the rest are built from the eight modules created in build(). The
+ * private constructor blocks instances, so builder() is the only way in.
+ */
+public final class DaggerNewUserOnboardingActivityComponent {
+  private DaggerNewUserOnboardingActivityComponent() {
+  }
+
+  /**
+   * The ModuleHolder argument is null and is never read. The public constructor only forwards to
+   * the private no-arg one.
+   */
+  public static NewUserOnboardingActivityComponent.Builder builder() {
+    return new ActivityComponentBuilder(null);
+  }
+
+  public static final class ActivityComponentBuilder implements NewUserOnboardingActivityComponent.Builder {
+    public UserComponent userComponent;
+
+    public NewUserOnboardingActivity activity;
+
+    /**
+     * Takes a ModuleHolder only so this signature differs from the private no-arg constructor. The
+     * argument is ignored, so null is fine.
+     */
+    public ActivityComponentBuilder(ModuleHolder moduleHolder) {
+      this();
+    }
+
+    @Override
+    public ActivityComponentBuilder bindActivity(NewUserOnboardingActivity activity) {
+      this.activity = gg0.e_2.b(activity);
+      return this;
+    }
+
+    /**
+     * The builder has no setter for modules, so every module here is newly created and each
+     * component owns its own set. The activity and userComponent are the only outside inputs.
+     * Calling a setter twice keeps the last value.
+     */
+    @Override
+    public NewUserOnboardingActivityComponent build() {
+      gg0.e_2.a(userComponent, UserComponent.class);
+      gg0.e_2.a(activity, NewUserOnboardingActivity.class);
+      return new NewUserOnboardingActivityComponentImpl(new NewUserOnboardingModule(), new UserUseCaseModule(), new ProfileModule(), new MobileDataModule(), new SafetyUserModule(), new PaymentDataModule(), new PaymentSelectorModule(), new AccessibilityModule(), userComponent, activity);
+    }
+
+    @Override
+    public ActivityComponentBuilder userComponent(UserComponent userComponent) {
+      this.userComponent = gg0.e_2.b(userComponent);
+      return this;
+    }
+
+    private ActivityComponentBuilder() {
+    }
+  }
+
+  /**
+   * Holds one provider per dependency. Each factory keeps the provider objects it was given at
+   * creation. Reassigning one of these public, non-final fields after construction would not reach
+   * factories that already hold the old object.
+   */
+  public static final class NewUserOnboardingActivityComponentImpl implements NewUserOnboardingActivityComponent {
+    public final NewUserOnboardingModule newUserOnboardingModule;
+
+    public final NewUserOnboardingActivityComponentImpl component = this;
+
+    public gg0.f<ViewStateLookup> viewStateLookupProvider;
+
+    public gg0.f<NewUserOnboardingActivity> activityProvider;
+
+    public gg0.f<ViewStateSink> viewStateSinkProvider;
+
+    public gg0.f<OnboardingNavigator> onboardingNavigatorProvider;
+
+    public gg0.f<ViewModel> onboardingViewModelProvider;
+
+    public gg0.f<SchedulerProvider2> schedulerProvider;
+
+    public gg0.f<AppUserManager> appUserManagerProvider;
+
+    public gg0.f<UserRepository> userRepositoryProvider;
+
+    public gg0.f<CurrentUserRepository> currentUserRepositoryProvider;
+
+    public gg0.f<NotificationSettingsGateway> notificationSettingsGatewayProvider;
+
+    public gg0.f<AccessibilityAnnouncer> accessibilityAnnouncerProvider;
+
+    public gg0.f<PermissionRequester> permissionRequesterProvider;
+
+    public gg0.f<Environment2> environmentProvider;
+
+    public gg0.f<ApiClientBuilder> apiClientBuilderProvider;
+
+    public gg0.f<ProfileApiDefinition> profileApiDefinitionProvider;
+
+    public gg0.f<UserProfileSource> userProfileSourceProvider;
+
+    public gg0.f<Clock2> clockProvider;
+
+    public gg0.f<InMemoryCache<String, MobileData>> mobileDataInMemoryCacheProvider;
+
+    public gg0.f<SharedDatabaseHelper> sharedDatabaseHelperProvider;
+
+    public gg0.f<CacheItemGsonAdapter<String, MobileData>> mobileDataSerializerProvider;
+
+    public gg0.f<DatabaseCache<String, MobileData>> mobileDataDatabaseCacheProvider;
+
+    public gg0.f<ReactiveCache<String, MobileData>> mobileDataReactiveCacheProvider;
+
+    public gg0.f<InMemoryCache<String, DomainUserProfile>> userProfileInMemoryCacheProvider;
+
+    public gg0.f<ReactiveCache<String, DomainUserProfile>> userProfileReactiveCacheProvider;
+
+    public gg0.f<UserProfileManager> userProfileManagerProvider;
+
+    public gg0.f<AvatarUpdateContract> avatarUpdateContractProvider;
+
+    public gg0.f<AnalyticsTracker> analyticsTrackerProvider;
+
+    public gg0.f<StateReader> stateReaderProvider;
+
+    public gg0.f<StringProvider> stringProviderProvider;
+
+    public gg0.f<ViewModel> avatarOnboardingViewModelProvider;
+
+    public gg0.f<ApiClient> apiClientProvider;
+
+    public gg0.f<PaymentMethodApiDefinition> paymentMethodApiDefinitionProvider;
+
+    public gg0.f<PaymentMethodApi> paymentMethodApiProvider;
+
+    public gg0.f<PaymentMethodOptionsApiDefinition> paymentMethodOptionsApiDefinitionProvider;
+
+    public gg0.f<PaymentMethodOptionsApi> paymentMethodOptionsApiProvider;
+
+    public gg0.f<PaymentGatewayRepository> paymentGatewayRepositoryProvider;
+
+    public gg0.f<Context> contextProvider;
+
+    public gg0.f<LocalPaymentMethodStore> localPaymentMethodStoreProvider;
+
+    public gg0.f<PaymentMethodRepository> paymentMethodRepositoryProvider;
+
+    public gg0.f<PaymentMethodSource> paymentMethodSourceProvider;
+
+    public gg0.f<ViewModel> paymentMethodOnboardingViewModelProvider;
+
+    public gg0.f<DatabaseHelper> databaseHelperProvider;
+
+    public gg0.f<CacheItemGsonAdapter<String, AccessibilityOption>> accessibilityOptionSerializerProvider;
+
+    public gg0.f<DatabaseCache<String, AccessibilityOption>> accessibilityOptionDatabaseCacheProvider;
+
+    public gg0.f<InMemoryCache<String, AccessibilityOption>> accessibilityOptionInMemoryCacheProvider;
+
+    public gg0.f<ReactiveCache<String, AccessibilityOption>> accessibilityOptionReactiveCacheProvider;
+
+    public gg0.f<AccessibilityApiDefinition> accessibilityApiDefinitionProvider;
+
+    public gg0.f<AccessibilityApi> accessibilityApiProvider;
+
+    public gg0.f<AccessibilityResource> accessibilityResourceProvider;
+
+    public gg0.f<GetAccessibilityOptions> getAccessibilityOptionsProvider;
+
+    public gg0.f<PostAccessibilityOptionUseCase> postAccessibilityOptionUseCaseProvider;
+
+    public gg0.f<ViewModel> accessibilityViewModelProvider;
+
+    /**
+     * The three initialize steps must run in this order. Each factory captures the provider fields
+     * as they are at that moment, so a field read before it is assigned would be captured as null.
+     * initialize2 reads userProfileManagerProvider and currentUserRepositoryProvider from
+     * initialize, and initialize3 reads accessibilityResourceProvider from initialize2.
+     */
+    public NewUserOnboardingActivityComponentImpl(NewUserOnboardingModule newUserOnboardingModuleParam, UserUseCaseModule userUseCaseModuleParam, ProfileModule profileModuleParam, MobileDataModule mobileDataModuleParam, SafetyUserModule safetyUserModuleParam, PaymentDataModule paymentDataModuleParam, PaymentSelectorModule paymentSelectorModuleParam, AccessibilityModule accessibilityModuleParam, UserComponent userComponentParam, NewUserOnboardingActivity activityParam) {
+      this.newUserOnboardingModule = newUserOnboardingModuleParam;
+      initialize(newUserOnboardingModuleParam, userUseCaseModuleParam, profileModuleParam, mobileDataModuleParam, safetyUserModuleParam, paymentDataModuleParam, paymentSelectorModuleParam, accessibilityModuleParam, userComponentParam, activityParam);
+      initialize2(newUserOnboardingModuleParam, userUseCaseModuleParam, profileModuleParam, mobileDataModuleParam, safetyUserModuleParam, paymentDataModuleParam, paymentSelectorModuleParam, accessibilityModuleParam, userComponentParam, activityParam);
+      initialize3(newUserOnboardingModuleParam, userUseCaseModuleParam, profileModuleParam, mobileDataModuleParam, safetyUserModuleParam, paymentDataModuleParam, paymentSelectorModuleParam, accessibilityModuleParam, userComponentParam, activityParam);
+    }
+
+    /**
+     * Sets up the view-state, navigation, user and profile providers. Later steps also read
+     * schedulerProvider, environmentProvider, clockProvider and userRepositoryProvider from here.
+     */
+    public final void initialize(final NewUserOnboardingModule newUserOnboardingModuleParam,
+        final UserUseCaseModule userUseCaseModuleParam, final ProfileModule profileModuleParam,
+        final MobileDataModule mobileDataModuleParam, final SafetyUserModule safetyUserModuleParam,
+        final PaymentDataModule paymentDataModuleParam,
+        final PaymentSelectorModule paymentSelectorModuleParam,
+        final AccessibilityModule accessibilityModuleParam, final UserComponent userComponentParam,
+        final NewUserOnboardingActivity activityParam) {
+      this.viewStateLookupProvider = new ViewStateLookupProvider(userComponentParam);
+      // OnboardingPresenterFactory takes providers rather than instances, so the activity from the
+      // builder is wrapped here before the navigator is built.
+      this.activityProvider = gg0.d_2.a(activityParam);
+      this.viewStateSinkProvider = new ViewStateSinkProvider(userComponentParam);
+      // This one onboardingNavigatorProvider object is passed to all four view-model providers.
+      this.onboardingNavigatorProvider = OnboardingPresenterFactory.create(newUserOnboardingModuleParam, activityProvider, viewStateSinkProvider);
+      this.onboardingViewModelProvider = OnboardingViewModelFactory.create(newUserOnboardingModuleParam, viewStateLookupProvider, onboardingNavigatorProvider);
+      this.schedulerProvider = new SchedulerProvider(userComponentParam);
+      this.appUserManagerProvider = new AppUserManagerProvider(userComponentParam);
+      this.userRepositoryProvider = new UserRepositoryProvider(userComponentParam);
+      // schedulerProvider, appUserManagerProvider and userRepositoryProvider must be assigned
+      // above this line. currentUserRepositoryProvider is reused by the avatar and payment view
+      // models in initialize2.
+      this.currentUserRepositoryProvider = CurrentUserRepositoryFactory.create(userUseCaseModuleParam, schedulerProvider, appUserManagerProvider, userRepositoryProvider);
+      this.notificationSettingsGatewayProvider = new NotificationSettingsGatewayProvider(userComponentParam);
+      this.accessibilityAnnouncerProvider = new AccessibilityAnnouncerProvider(userComponentParam);
+      this.permissionRequesterProvider = new PermissionRequesterProvider(userComponentParam);
+      this.environmentProvider = new EnvironmentProvider(userComponentParam);
+      this.apiClientBuilderProvider = new ApiClientBuilderProvider(userComponentParam);
+      // The profile API uses apiClientBuilderProvider, while the payment and accessibility APIs in
+      // initialize2 use apiClientProvider. All three read environmentProvider.
+      this.profileApiDefinitionProvider = ProfileApiProvider.create(profileModuleParam, environmentProvider, apiClientBuilderProvider);
+      this.userProfileSourceProvider = ProfileDataSourceProvider.create(profileModuleParam, profileApiDefinitionProvider);
+      this.clockProvider = new ClockProvider(userComponentParam);
+      // clockProvider feeds both mobile-data caches here and both accessibility-option caches in
+      // initialize2.
+      this.mobileDataInMemoryCacheProvider = gg0.i.a(MobileDataCacheProvider.create(mobileDataModuleParam, clockProvider));
+      this.sharedDatabaseHelperProvider = new SharedDatabaseHelperProvider(userComponentParam);
+      this.mobileDataSerializerProvider = gg0.i.a(MobileDataRepositoryProvider.create(mobileDataModuleParam));
+      this.mobileDataDatabaseCacheProvider = gg0.i.a(MobileDataStoreProvider.create(mobileDataModuleParam, clockProvider, sharedDatabaseHelperProvider, mobileDataSerializerProvider));
+      // Combines the in-memory and database mobile-data caches, so both must be assigned before
+      // this line.
+      this.mobileDataReactiveCacheProvider = gg0.i.a(MobileDataHolderProvider.create(mobileDataModuleParam, mobileDataInMemoryCacheProvider, mobileDataDatabaseCacheProvider));
+      // The in-memory profile cache is read from the parent component, not built from
+      // ProfileModule. Only its reactive wrapper is built here.
+      this.userProfileInMemoryCacheProvider = new UserProfileInMemoryCacheProvider(userComponentParam);
+      this.userProfileReactiveCacheProvider = gg0.i.a(ProfileCacheProvider.create(profileModuleParam, userProfileInMemoryCacheProvider));
+      // Combines the remote profile source with the mobile-data and profile reactive caches.
+      // avatarUpdateContractProvider in initialize2 depends on this provider.
+      this.userProfileManagerProvider = UserProfileFactory.create(profileModuleParam, userProfileSourceProvider, mobileDataReactiveCacheProvider, userProfileReactiveCacheProvider);
+    }
+
+    /**
+     * Sets up the avatar and payment view models and most of the accessibility chain. It needs
+     * initialize to have run first. postAccessibilityOptionUseCaseProvider and
+     * accessibilityViewModelProvider are left for initialize3.
+     */
+    public final void initialize2(final NewUserOnboardingModule newUserOnboardingModuleParam,
+        final UserUseCaseModule userUseCaseModuleParam, final ProfileModule profileModuleParam,
+        final MobileDataModule mobileDataModuleParam, final SafetyUserModule safetyUserModuleParam,
+        final PaymentDataModule paymentDataModuleParam,
+        final PaymentSelectorModule paymentSelectorModuleParam,
+        final AccessibilityModule accessibilityModuleParam, final UserComponent userComponentParam,
+        final NewUserOnboardingActivity activityParam) {
+      this.avatarUpdateContractProvider = ProfileSafetyRepositoryFactory.create(safetyUserModuleParam, userProfileManagerProvider, userRepositoryProvider);
+      this.analyticsTrackerProvider = new AnalyticsTrackerProvider(userComponentParam);
+      this.stateReaderProvider = new StateReaderProvider(userComponentParam);
+      this.stringProviderProvider = new StringProviderProvider(userComponentParam);
+      // The eleven arguments match ViewModelFactoryWithPermissions.create by position, with
+      // schedulerProvider last there.
+      this.avatarOnboardingViewModelProvider = ViewModelFactoryWithPermissions.create(newUserOnboardingModuleParam, currentUserRepositoryProvider, notificationSettingsGatewayProvider, accessibilityAnnouncerProvider, onboardingNavigatorProvider, permissionRequesterProvider, avatarUpdateContractProvider, analyticsTrackerProvider, stateReaderProvider, stringProviderProvider, schedulerProvider);
+      this.apiClientProvider = new ApiClientProvider(userComponentParam);
+      this.paymentMethodApiDefinitionProvider = PaymentMethodApiDefinitionFactory.create(paymentDataModuleParam, environmentProvider, apiClientProvider);
+      this.paymentMethodApiProvider = PaymentMethodApiFactory.create(paymentDataModuleParam, paymentMethodApiDefinitionProvider);
+      this.paymentMethodOptionsApiDefinitionProvider = PaymentMethodOptionsApiDefinitionFactory.create(paymentDataModuleParam, environmentProvider, apiClientProvider);
+      this.paymentMethodOptionsApiProvider = PaymentMethodOptionsApiFactory.create(paymentDataModuleParam, paymentMethodOptionsApiDefinitionProvider);
+      this.paymentGatewayRepositoryProvider = new PaymentGatewayRepositoryProvider(userComponentParam);
+      this.contextProvider = new ContextProvider(userComponentParam);
+      this.localPaymentMethodStoreProvider = LocalPaymentMethodStoreFactory.create(paymentDataModuleParam, contextProvider);
+      // Every provider passed here must already be assigned: both payment APIs, the gateway
+      // repository, userRepositoryProvider and the local store.
+      this.paymentMethodRepositoryProvider = gg0.i.a(PaymentOptionsProvider.create(paymentDataModuleParam, paymentMethodApiProvider, paymentMethodOptionsApiProvider, paymentGatewayRepositoryProvider, userRepositoryProvider, localPaymentMethodStoreProvider));
+      this.paymentMethodSourceProvider = PaymentMethodSourceFactory.create(paymentSelectorModuleParam, paymentMethodRepositoryProvider);
+      // The eight arguments match ViewModelFactoryWithDeps.create by position.
+      this.paymentMethodOnboardingViewModelProvider = ViewModelFactoryWithDeps.create(newUserOnboardingModuleParam, currentUserRepositoryProvider, paymentMethodSourceProvider, accessibilityAnnouncerProvider, onboardingNavigatorProvider, analyticsTrackerProvider, stateReaderProvider, schedulerProvider);
+      this.databaseHelperProvider = new DatabaseHelperProvider(userComponentParam);
+      // Accessibility options are stored through DatabaseHelper from the parent, while mobile data
+      // uses SharedDatabaseHelper.
+      this.accessibilityOptionSerializerProvider = AccessibilityDatabaseRepositoryFactory.create(accessibilityModuleParam);
+      this.accessibilityOptionDatabaseCacheProvider = gg0.i.a(AccessibilityCacheFactory.create(accessibilityModuleParam, databaseHelperProvider, accessibilityOptionSerializerProvider, clockProvider));
+      this.accessibilityOptionInMemoryCacheProvider = gg0.i.a(AccessibilityOptionsStoreFactory.create(accessibilityModuleParam, clockProvider));
+      // The reactive cache takes the database cache first and the in-memory cache second. This is
+      // the reverse of the mobile-data order in initialize.
+      this.accessibilityOptionReactiveCacheProvider = gg0.i.a(AccessibilityOptionsMapFactory.create(accessibilityModuleParam, accessibilityOptionDatabaseCacheProvider, accessibilityOptionInMemoryCacheProvider));
+      this.accessibilityApiDefinitionProvider = AccessibilityApiDefinitionProvider.create(accessibilityModuleParam, environmentProvider, apiClientProvider);
+      this.accessibilityApiProvider = AccessibilityApiFactory.create(accessibilityModuleParam, accessibilityApiDefinitionProvider);
+      // accessibilityResourceProvider feeds both the read use case below and the post use case in
+      // initialize3.
+      this.accessibilityResourceProvider = AccessibilityMapperFactory.create(accessibilityModuleParam, accessibilityOptionReactiveCacheProvider, accessibilityApiProvider);
+      this.getAccessibilityOptionsProvider = AccessibilityTrackerFactory.create(accessibilityModuleParam, schedulerProvider, accessibilityResourceProvider);
+    }
+
+    /**
+     * Finishes the accessibility chain. It reads getAccessibilityOptionsProvider and
+     * accessibilityResourceProvider, so it must run after initialize2.
+     */
+    public final void initialize3(final NewUserOnboardingModule newUserOnboardingModuleParam,
+        final UserUseCaseModule userUseCaseModuleParam, final ProfileModule profileModuleParam,
+        final MobileDataModule mobileDataModuleParam, final SafetyUserModule safetyUserModuleParam,
+        final PaymentDataModule paymentDataModuleParam,
+        final PaymentSelectorModule paymentSelectorModuleParam,
+        final AccessibilityModule accessibilityModuleParam, final UserComponent userComponentParam,
+        final NewUserOnboardingActivity activityParam) {
+      this.postAccessibilityOptionUseCaseProvider = AccessibilityUseCaseFactory.create(accessibilityModuleParam, schedulerProvider, accessibilityResourceProvider);
+      // viewModelMap() reads this provider. The constructor sets it before inject() can be called.
+      this.accessibilityViewModelProvider = ViewModelProviderFactory.create(newUserOnboardingModuleParam, getAccessibilityOptionsProvider, postAccessibilityOptionUseCaseProvider, onboardingNavigatorProvider, analyticsTrackerProvider);
+    }
+
+    /**
+     * Builds a new map and a new RiderViewModelFactory on every call and sets it on instance. It
+     * returns the same instance, so callers may drop the result.
+     */
+    @CanIgnoreReturnValue
+    public final NewUserOnboardingActivity injectActivity(NewUserOnboardingActivity instance) {
+      OnboardingActivityMembersInjector.injectViewModelFactory(instance, createViewModelFactory());
+      return instance;
+    }
+
+    @Override
+    public void inject(NewUserOnboardingActivity activity) {
+      injectActivity(activity);
+    }
+
+    /**
+     * Maps each view-model class to its provider. Keys must stay distinct, because ImmutableMap.of
+     * throws IllegalArgumentException on a duplicate key. The values are provider objects, so
+     * building the map creates no view model.
+     */
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(OnboardingViewModel.class, onboardingViewModelProvider, AvatarOnboardingViewModel.class, avatarOnboardingViewModelProvider, PaymentMethodOnboardingViewModel.class, paymentMethodOnboardingViewModelProvider, AccessibilityViewModel.class, accessibilityViewModelProvider);
+    }
+
+    public RiderViewModelFactory createViewModelFactory() {
+      // Receives a freshly built map on each call, so the factory always sees the current provider
+      // fields.
+      return ViewModelMapFactory.provideViewModelFactory(newUserOnboardingModule, viewModelMap());
+    }
+
+    /**
+     * This and the nested providers below call userComponent each time get() runs and keep nothing
+     * themselves. Whether the same object comes back each time is decided by the parent component.
+     */
+    public static final class ViewStateLookupProvider implements gg0.f<ViewStateLookup> {
+      public final UserComponent userComponent;
+
+      public ViewStateLookupProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ViewStateLookup get() {
+        return gg0.e_2.d(userComponent.getViewStateSource());
+      }
+    }
+
+    public static final class ViewStateSinkProvider implements gg0.f<ViewStateSink> {
+      public final UserComponent userComponent;
+
+      public ViewStateSinkProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ViewStateSink get() {
+        return gg0.e_2.d(userComponent.getScreenState());
+      }
+    }
+
+    public static final class SchedulerProvider implements gg0.f<SchedulerProvider2> {
+      public final UserComponent userComponent;
+
+      public SchedulerProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public SchedulerProvider2 get() {
+        return gg0.e_2.d(userComponent.getThreadScheduler());
+      }
+    }
+
+    public static final class AppUserManagerProvider implements gg0.f<AppUserManager> {
+      public final UserComponent userComponent;
+
+      public AppUserManagerProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public AppUserManager get() {
+        return gg0.e_2.d(userComponent.getTravelStore());
+      }
+    }
+
+    public static final class UserRepositoryProvider implements gg0.f<UserRepository> {
+      public final UserComponent userComponent;
+
+      public UserRepositoryProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public UserRepository get() {
+        return gg0.e_2.d(userComponent.getInviteResource());
+      }
+    }
+
+    public static final class NotificationSettingsGatewayProvider implements gg0.f<NotificationSettingsGateway> {
+      public final UserComponent userComponent;
+
+      public NotificationSettingsGatewayProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public NotificationSettingsGateway get() {
+        return gg0.e_2.d(userComponent.getSuggestedLocations());
+      }
+    }
+
+    public static final class AccessibilityAnnouncerProvider implements gg0.f<AccessibilityAnnouncer> {
+      public final UserComponent userComponent;
+
+      public AccessibilityAnnouncerProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public AccessibilityAnnouncer get() {
+        return gg0.e_2.d(userComponent.getCacheManager());
+      }
+    }
+
+    public static final class PermissionRequesterProvider implements gg0.f<PermissionRequester> {
+      public final UserComponent userComponent;
+
+      public PermissionRequesterProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public PermissionRequester get() {
+        return gg0.e_2.d(userComponent.getPermissionChecker());
+      }
+    }
+
+    public static final class EnvironmentProvider implements gg0.f<Environment2> {
+      public final UserComponent userComponent;
+
+      public EnvironmentProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Environment2 get() {
+        return gg0.e_2.d(userComponent.getCrashLogger());
+      }
+    }
+
+    public static final class ApiClientBuilderProvider implements gg0.f<ApiClientBuilder> {
+      public final UserComponent userComponent;
+
+      public ApiClientBuilderProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ApiClientBuilder get() {
+        return gg0.e_2.d(userComponent.getResourceCache());
+      }
+    }
+
+    public static final class ClockProvider implements gg0.f<Clock2> {
+      public final UserComponent userComponent;
+
+      public ClockProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Clock2 get() {
+        return gg0.e_2.d(userComponent.getScheduler());
+      }
+    }
+
+    public static final class SharedDatabaseHelperProvider implements gg0.f<SharedDatabaseHelper> {
+      public final UserComponent userComponent;
+
+      public SharedDatabaseHelperProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public SharedDatabaseHelper get() {
+        return gg0.e_2.d(userComponent.getKeyValueStore());
+      }
+    }
+
+    public static final class UserProfileInMemoryCacheProvider implements gg0.f<InMemoryCache<String, DomainUserProfile>> {
+      public final UserComponent userComponent;
+
+      public UserProfileInMemoryCacheProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public InMemoryCache<String, DomainUserProfile> get() {
+        return gg0.e_2.d(userComponent.getUserProfileCache());
+      }
+    }
+
+    public static final class AnalyticsTrackerProvider implements gg0.f<AnalyticsTracker> {
+      public final UserComponent userComponent;
+
+      public AnalyticsTrackerProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public AnalyticsTracker get() {
+        return gg0.e_2.d(userComponent.getLocationSource());
+      }
+    }
+
+    public static final class StateReaderProvider implements gg0.f<StateReader> {
+      public final UserComponent userComponent;
+
+      public StateReaderProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public StateReader get() {
+        return gg0.e_2.d(userComponent.getResultStateReader());
+      }
+    }
+
+    public static final class StringProviderProvider implements gg0.f<StringProvider> {
+      public final UserComponent userComponent;
+
+      public StringProviderProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public StringProvider get() {
+        return gg0.e_2.d(userComponent.getPlacesProvider());
+      }
+    }
+
+    public static final class ApiClientProvider implements gg0.f<ApiClient> {
+      public final UserComponent userComponent;
+
+      public ApiClientProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ApiClient get() {
+        return gg0.e_2.d(userComponent.getRideHistory());
+      }
+    }
+
+    public static final class PaymentGatewayRepositoryProvider implements gg0.f<PaymentGatewayRepository> {
+      public final UserComponent userComponent;
+
+      public PaymentGatewayRepositoryProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public PaymentGatewayRepository get() {
+        return gg0.e_2.d(userComponent.getContactsRepository());
+      }
+    }
+
+    public static final class ContextProvider implements gg0.f<Context> {
+      public final UserComponent userComponent;
+
+      public ContextProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Context get() {
+        return gg0.e_2.d(userComponent.getContext());
+      }
+    }
+
+    public static final class DatabaseHelperProvider implements gg0.f<DatabaseHelper> {
+      public final UserComponent userComponent;
+
+      public DatabaseHelperProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public DatabaseHelper get() {
+        return gg0.e_2.d(userComponent.getUserKeyValueStore());
+      }
+    }
+  }
+}

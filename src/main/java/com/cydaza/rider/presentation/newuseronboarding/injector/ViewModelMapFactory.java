@@ -1,0 +1,20 @@
+package com.cydaza.rider.presentation.newuseronboarding.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.viewmodel.RiderViewModelFactory;
+
+/**
+ * Hands the class-to-provider map to NewUserOnboardingModule.provideViewModelFactory and returns
+ * the resulting factory.
+ */
+public final class ViewModelMapFactory implements gg0.c_2<RiderViewModelFactory> {
+  public static RiderViewModelFactory provideViewModelFactory(NewUserOnboardingModule instance,
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
+    return gg0.e_2.e(instance.provideViewModelFactory(map));
+  }
+}

@@ -1,0 +1,28 @@
+package com.cydaza.rider.presentation.payment.credit.injector
+
+import androidx.appcompat.app.AppCompatActivity
+import app.component.ActivityInjector
+import app.component.ActivityInjectorBuilder
+import app.injector2.UserComponent
+import dagger.BindsInstance
+import dagger.Component
+
+/**
+ * Any type that CreditHistoryNativeModule does not provide must be exposed by UserComponent, or
+ * the graph fails to compile.
+ */
+@Component(
+    dependencies = [UserComponent::class],
+    modules = [CreditHistoryNativeModule::class]
+)
+internal interface CreditHistoryNativeActivityComponent : ActivityInjector {
+
+    override fun inject(activity: AppCompatActivity)
+
+    @Component.Builder
+    interface Builder : ActivityInjectorBuilder {
+
+        @BindsInstance
+        override fun bindActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+    }
+}

@@ -1,0 +1,18 @@
+package com.cydaza.rider.presentation.payment.credit.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import app.viewmodel.RiderViewModelFactory;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+public final class CreditViewModelFactoryProvider implements gg0.c_2<RiderViewModelFactory> {
+    /**
+     * Builds a new factory on every call; the map decides which ViewModel classes it can create.
+     */
+    public static RiderViewModelFactory create(CreditHistoryNativeModule module, Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
+        return gg0.e_2.e(module.provideViewModelFactory(viewModelMap));
+    }
+}

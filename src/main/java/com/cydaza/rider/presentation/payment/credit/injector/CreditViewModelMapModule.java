@@ -1,0 +1,20 @@
+package com.cydaza.rider.presentation.payment.credit.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import app.viewmodel.RiderViewModelFactory;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the view-model factory through CreditHistoryModule. The map passed in decides which
+ * ViewModel classes it can create.
+ */
+public final class CreditViewModelMapModule implements gg0.c_2<RiderViewModelFactory> {
+  public static RiderViewModelFactory provideInstance(CreditHistoryModule module,
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
+    return gg0.e_2.e(module.provideViewModelFactory(viewModelMap));
+  }
+}

@@ -1,0 +1,757 @@
+package com.cydaza.rider.presentation.payment.credit.injector;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import account.UserProfileGateway;
+import analytics2.AnalyticsTracker;
+import api.ApiClient;
+import app.applink2.AppLinkParsersProvider;
+import app.applink2.AppLinkRouter;
+import authorization3.AuthorizationStorage;
+import authorization.GrantCodeApi;
+import flavor.AppBuildResource;
+import app.cache.ReactiveCache;
+import com.cydaza.rider.data.authorization.IAMGrantCodeApiDefinition;
+import com.cydaza.rider.data.payment.credit.CreditApiDefinition;
+import com.cydaza.rider.domain.payment.credit.CreditStatus;
+import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity;
+import com.cydaza.rider.presentation.states.injector.RalroLorModule2;
+import com.cydaza.rider.presentation.states.injector.RalroLorModule2_ProvideFetchOnboardingsFactory;
+import com.cydaza.rider.presentation.states.injector.RalroLorModule2_ProvideOnboardingStatusCheckerFactory;
+import com.cydaza.rider.presentation.states.injector.RalroLorModule2_ProvideOnboardingStoreFactory;
+import com.cydaza.rider.web.injector.GrantCodeModule;
+import com.cydaza.rider.web.injector.GrantCodeModule_ProvideGrantCodeApiDefinitionFactory;
+import com.cydaza.rider.web.injector.GrantCodeModule_ProvideGrantCodeApiFactory;
+import com.cydaza.rider.web.injector.GrantCodeModule_ProvideGrantCodeSourceFactory;
+import com.cydaza.rider.web.injector.GrantCodeModule_ProvideWebAuthorizationConfigFactory;
+import com.cydaza.rider.web.injector.GrantCodeModule_ProvideWebSessionFactory;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import app.credit.usecase.CreditModule;
+import credit.CreditModule_ProvideCreditApiDefinitionFactory;
+import credit.CreditModule_ProvideCreditApiFactory;
+import credit.CreditModule_ProvideCreditOnboardingFactory;
+import credit.CreditModule_ProvideCreditResourceFactory;
+import credit.CreditModule_ProvideCreditStatusCacheFactory;
+import credit.CreditModule_ProvideCreditStatusFetcherFactory;
+import credit.CreditModule_ProvideCreditStatusMemoryCacheFactory;
+import app.credit.usecase.CreditOnboarding;
+import creditdata.CreditApi;
+import app.credit.usecase2.CreditHistoryFetcher;
+import app.credit.usecase2.CreditResource;
+import app.credit.usecase2.CreditStatusFetcher;
+import di.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import deeplink.DeeplinkHandler;
+import deeplink.DeeplinkUrlBuilder;
+import environment.Environment;
+import app.features.DevFeatureEnabledCheck;
+import grantcode.GrantCodeSource;
+import history.CreditHistoryRouter;
+import history.CreditHistoryViewModel;
+import history.ViewModelActivityInjector;
+import app.injector2.UserComponent;
+import invitations.PromoCodeWriter;
+import app.applink.AppLinkStore;
+import logging.AppLinkLogger;
+import app.loyalty4.IsLoyaltyBenefitEnabled;
+import loyalty.LoyaltyAvailability;
+import app.loyalty4.LoyaltyLevelSource;
+import app.cache2.InMemoryCache;
+import app.di12.ApiInterceptorModule;
+import modules.ApiInterceptorModule_ProvideRequestContextFactory;
+import app.di12.AppLinkModule;
+import modules.AppLinkModule_ProvideAppLinkParsersFactory;
+import modules.AppLinkModule_ProvideAppLinkRouterFactory;
+import modules.AppLinkModule_ProvideAppLinkStoreFactory;
+import app.di12.HeadersModule;
+import modules.HeadersModule_ProvideApiBaseUrlFactory;
+import modules.HeadersModule_ProvideApiKeyFactory;
+import modules.HeadersModule_ProvideDeviceIdFactory;
+import modules.HeadersModule_ProvideFeatureFlagFactory;
+import app.payment.credit.CreditNavigator;
+import navigation.WebNavigator;
+import app.onboarding.OnboardingStore;
+import payment7.CallbackOutcomeSource;
+import gateway.PaymentMethodModule;
+import paymentmethod.PaymentMethodModule_ProvideCallbackOutcomeSourceFactory;
+import app.remotesettings2.RemoteSettingsReader;
+import request.RequestContext;
+import app.di15.LoyaltyModule;
+import rewards.LoyaltyModule_ProvideIsLoyaltyBenefitEnabledFactory;
+import rewards.LoyaltyModule_ProvideLoyaltyAvailabilityFactory;
+import rewards.LoyaltyModule_ProvideLoyaltyLevelSourceFactory;
+import scheduling.SchedulerProvider;
+import britelor.FetchOnboardingsUseCase;
+import britelor.OnboardingStatusChecker;
+import britelor.RalroLorResource;
+import session.UserSessionConfigurator;
+import settings.UserSettingsStore;
+import storage.KeyValueStore;
+import time.Clock;
+import app.util.TimerFactory;
+import app.tracking.SessionIdSource;
+import viewmodel.ViewModelFactory;
+import viewstate.ViewStateSink;
+import web.GetWebAuthorizationConfig;
+import web.WebSession;
+
+import java.util.Map;
+
+/**
+ * Entry point for the credit history graph. It is not instantiated; components come only from
+ * builder().
+ */
+public final class DaggerCreditHistoryActivityComponent {
+  private DaggerCreditHistoryActivityComponent() {
+  }
+
+  /**
+   * Returns a new, empty builder. Both userComponent and bindActivity must be called before
+   * build().
+   */
+  public static CreditHistoryActivityComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects the two external inputs. The modules are created inside build() and cannot be
+   * supplied.
+   */
+  public static final class Builder implements CreditHistoryActivityComponent.Builder {
+    public UserComponent userComponent;
+
+    public CreditHistoryActivity activity;
+
+    private Builder() {
+    }
+
+    @Override
+    public Builder userComponent(UserComponent userComponent) {
+      // Rejects null at once, so a missing user component fails here rather than at build time.
+      // Calling the setter again replaces the earlier value.
+      this.userComponent = Preconditions.checkNotNull(userComponent);
+      return this;
+    }
+
+    @Override
+    public Builder bindActivity(CreditHistoryActivity activity) {
+      // Same rule as userComponent: null is rejected here, and the last value set wins.
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public CreditHistoryActivityComponent build() {
+      // Throws IllegalStateException if either required value was never set. This includes the
+      // case where a public field was assigned directly and left null.
+      Preconditions.checkBuilderRequirement(userComponent, UserComponent.class);
+      Preconditions.checkBuilderRequirement(activity, CreditHistoryActivity.class);
+      // Every build creates fresh module instances, so two components built from one builder share
+      // no module state. They do share the user component and the activity.
+      return new CreditHistoryActivityComponentImpl(new CreditHistoryModule(), new CreditModule(), new RalroLorModule2(), new PaymentMethodModule(), new GrantCodeModule(), new ApiInterceptorModule(), new HeadersModule(), new LoyaltyModule(), new AppLinkModule(), userComponent, activity);
+    }
+  }
+
+  /**
+   * Holds one provider field per binding. The fields are filled only by the constructor's
+   * initialization steps, and the view model provider is the one the activity's factory uses.
+   */
+  public static final class CreditHistoryActivityComponentImpl implements CreditHistoryActivityComponent {
+    public Provider<CreditResource> creditResourceProvider;
+
+    public Provider<CreditStatusFetcher> creditStatusFetcherProvider;
+
+    public Provider<UserSettingsStore> userSettingsStoreProvider;
+
+    public Provider<RemoteSettingsReader> remoteSettingsReaderProvider;
+
+    public Provider<LoyaltyAvailability> loyaltyAvailabilityProvider;
+
+    public Provider<LoyaltyLevelSource> loyaltyLevelSourceProvider;
+
+    public Provider<AuthorizationStorage> authorizationStorageProvider;
+
+    public Provider<IAMGrantCodeApiDefinition> grantCodeApiDefinitionProvider;
+
+    public Provider<GrantCodeApi> grantCodeApiProvider;
+
+    public Provider<GrantCodeSource> grantCodeSourceProvider;
+
+    public Provider<AppBuildResource> appBuildResourceProvider;
+
+    public Provider<WebSession> webSessionProvider;
+
+    public Provider<SessionIdSource> sessionIdSourceProvider;
+
+    public Provider<String> apiBaseUrlProvider;
+
+    public Provider<String> deviceIdProvider;
+
+    public Provider<String> apiKeyProvider;
+
+    public Provider<Boolean> featureFlagProvider;
+
+    public Provider<RequestContext> requestContextProvider;
+
+    public Provider<GetWebAuthorizationConfig> webAuthorizationConfigProvider;
+
+    public Provider<CreditHistoryFetcher> creditHistoryFetcherProvider;
+
+    public Provider<SchedulerProvider> schedulerProvider;
+
+    public Provider<CallbackOutcomeSource> callbackOutcomeSourceProvider;
+
+    public Provider<TimerFactory> timerFactoryProvider;
+
+    public Provider<RalroLorResource> ralroLorResourceProvider;
+
+    public Provider<KeyValueStore> keyValueStoreProvider;
+
+    public Provider<OnboardingStore> onboardingStoreProvider;
+
+    public Provider<OnboardingStatusChecker> onboardingStatusCheckerProvider;
+
+    public Provider<IsLoyaltyBenefitEnabled> isLoyaltyBenefitEnabledProvider;
+
+    public Provider<CreditHistoryActivity> activityProvider;
+
+    public Provider<CreditOnboarding> creditOnboardingProvider;
+
+    public Provider<CreditNavigator> creditNavigatorProvider;
+
+    public Provider<FetchOnboardingsUseCase> fetchOnboardingsProvider;
+
+    public Provider<Context> contextProvider;
+
+    public Provider<ViewModel> creditHistoryViewModelProvider;
+
+    public Provider<DevFeatureEnabledCheck> devFeatureEnabledCheckProvider;
+
+    public Provider<PromoCodeWriter> promoCodeWriterProvider;
+
+    public Provider<DeeplinkHandler> deeplinkHandlerProvider;
+
+    public Provider<ViewStateSink> viewStateSinkProvider;
+
+    public Provider<UserSessionConfigurator> userSessionConfiguratorProvider;
+
+    public Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+    public Provider<UserProfileGateway> userProfileGatewayProvider;
+
+    public Provider<AppLinkLogger> appLinkLoggerProvider;
+
+    public Provider<AppLinkParsersProvider> appLinkParsersProvider;
+
+    public Provider<AppLinkStore> appLinkStoreProvider;
+
+    public Provider<AppLinkRouter> appLinkRouterProvider;
+
+    public Provider<DeeplinkUrlBuilder> deeplinkUrlBuilderProvider;
+
+    public Provider<WebNavigator> webNavigatorProvider;
+
+    public Provider<CreditHistoryRouter> creditHistoryRouterProvider;
+
+    public Provider<Environment> environmentProvider;
+
+    public Provider<ApiClient> apiClientProvider;
+
+    public Provider<CreditApiDefinition> creditApiDefinitionProvider;
+
+    public Provider<CreditApi> creditApiProvider;
+
+    public Provider<Clock> clockProvider;
+
+    public Provider<InMemoryCache<String, CreditStatus>> creditStatusMemoryCacheProvider;
+
+    public Provider<ReactiveCache<String, CreditStatus>> creditStatusCacheProvider;
+
+    public final CreditHistoryActivityComponentImpl creditHistoryActivityComponentImpl = this;
+
+    public final CreditHistoryModule creditHistoryModule;
+
+    public CreditHistoryActivityComponentImpl(CreditHistoryModule creditHistoryModuleParam,
+        CreditModule creditModuleParam, RalroLorModule2 ralroLorModule2Param,
+        PaymentMethodModule paymentMethodModuleParam, GrantCodeModule grantCodeModuleParam,
+        ApiInterceptorModule apiInterceptorModuleParam, HeadersModule headersModuleParam,
+        LoyaltyModule loyaltyModuleParam, AppLinkModule appLinkModuleParam,
+        UserComponent userComponentParam, CreditHistoryActivity activityParam) {
+      // Stored before initialization because getViewModelFactory reads this module on every
+      // injection, long after the constructor returns.
+      this.creditHistoryModule = creditHistoryModuleParam;
+      // The three initialize steps must run in this order. Each step reads provider fields that an
+      // earlier step assigned, and a field still unassigned would be passed on as null. For
+      // example, creditResourceProvider is set at the end of initialize and read at the start of
+      // initialize2, and schedulerProvider is set in initialize2 and read throughout initialize3.
+      initialize(creditHistoryModuleParam, creditModuleParam, ralroLorModule2Param, paymentMethodModuleParam, grantCodeModuleParam, apiInterceptorModuleParam, headersModuleParam, loyaltyModuleParam, appLinkModuleParam, userComponentParam, activityParam);
+      initialize2(creditHistoryModuleParam, creditModuleParam, ralroLorModule2Param, paymentMethodModuleParam, grantCodeModuleParam, apiInterceptorModuleParam, headersModuleParam, loyaltyModuleParam, appLinkModuleParam, userComponentParam, activityParam);
+      initialize3(creditHistoryModuleParam, creditModuleParam, ralroLorModule2Param, paymentMethodModuleParam, grantCodeModuleParam, apiInterceptorModuleParam, headersModuleParam, loyaltyModuleParam, appLinkModuleParam, userComponentParam, activityParam);
+    }
+
+    /**
+     * Binds the activity, the app-link and routing graph, and the credit API, cache and resource
+     * chain.
+     */
+    public final void initialize(final CreditHistoryModule creditHistoryModuleParam,
+        final CreditModule creditModuleParam,
+        final RalroLorModule2 ralroLorModule2Param,
+        final PaymentMethodModule paymentMethodModuleParam,
+        final GrantCodeModule grantCodeModuleParam,
+        final ApiInterceptorModule apiInterceptorModuleParam,
+        final HeadersModule headersModuleParam, final LoyaltyModule loyaltyModuleParam,
+        final AppLinkModule appLinkModuleParam, final UserComponent userComponentParam,
+        final CreditHistoryActivity activityParam) {
+      // The activity bound in the builder is returned as the same instance on every get(). The
+      // builder has already rejected null, so this cannot see a null activity.
+      this.activityProvider = InstanceFactory.create(activityParam);
+      // The navigator depends on the bound activity, and through it so do the app-link router, web
+      // navigator and history router below. That makes this graph tied to one activity instance.
+      this.creditNavigatorProvider = CreditHistoryModule_ProvideCreditNavigatorFactory.create(creditHistoryModuleParam, activityProvider);
+      this.contextProvider = new GetContextProvider(userComponentParam);
+      this.devFeatureEnabledCheckProvider = new GetDevFeatureEnabledCheckProvider(userComponentParam);
+      this.promoCodeWriterProvider = new GetPromoCodeWriterProvider(userComponentParam);
+      this.deeplinkHandlerProvider = new GetDeeplinkHandlerProvider(userComponentParam);
+      this.viewStateSinkProvider = new GetViewStateSinkProvider(userComponentParam);
+      this.userSessionConfiguratorProvider = new GetUserSessionConfiguratorProvider(userComponentParam);
+      this.analyticsTrackerProvider = new GetAnalyticsTrackerProvider(userComponentParam);
+      this.userProfileGatewayProvider = new GetUserProfileGatewayProvider(userComponentParam);
+      this.appLinkLoggerProvider = new GetAppLinkLoggerProvider(userComponentParam);
+      // The parsers need analytics, the dev-feature check, the user profile gateway and the
+      // logger, all of which come from the user component adapters assigned above.
+      this.appLinkParsersProvider = DoubleCheck.provider(AppLinkModule_ProvideAppLinkParsersFactory.create(appLinkModuleParam, analyticsTrackerProvider, devFeatureEnabledCheckProvider, userProfileGatewayProvider, appLinkLoggerProvider));
+      this.appLinkStoreProvider = DoubleCheck.provider(AppLinkModule_ProvideAppLinkStoreFactory.create(appLinkModuleParam, contextProvider));
+      // Takes the already wrapped parsers and store providers, not their raw factories. Those two
+      // fields must therefore be assigned before this line.
+      this.appLinkRouterProvider = DoubleCheck.provider(AppLinkModule_ProvideAppLinkRouterFactory.create(appLinkModuleParam, creditNavigatorProvider, contextProvider, devFeatureEnabledCheckProvider, promoCodeWriterProvider, deeplinkHandlerProvider, viewStateSinkProvider, userSessionConfiguratorProvider, appLinkParsersProvider, appLinkStoreProvider));
+      this.deeplinkUrlBuilderProvider = new GetDeeplinkUrlBuilderProvider(userComponentParam);
+      this.webNavigatorProvider = CreditHistoryModule_ProvideWebNavigatorFactory.create(creditHistoryModuleParam, deeplinkUrlBuilderProvider, creditNavigatorProvider);
+      // Router, web navigator and app-link router all receive the same creditNavigatorProvider
+      // instance.
+      this.creditHistoryRouterProvider = CreditHistoryModule_ProvideCreditHistoryRouterFactory.create(creditHistoryModuleParam, creditNavigatorProvider, appLinkRouterProvider, webNavigatorProvider);
+      this.environmentProvider = new GetEnvironmentProvider(userComponentParam);
+      this.apiClientProvider = new GetApiClientProvider(userComponentParam);
+      // Reads the environment and API client adapters from the two lines above. The grant-code API
+      // definition in initialize2 reuses both.
+      this.creditApiDefinitionProvider = CreditModule_ProvideCreditApiDefinitionFactory.create(creditModuleParam, environmentProvider, apiClientProvider);
+      this.creditApiProvider = CreditModule_ProvideCreditApiFactory.create(creditModuleParam, creditApiDefinitionProvider);
+      this.clockProvider = new GetClockProvider(userComponentParam);
+      // clockProvider is also read later in initialize2 by the request context, so it has to be
+      // assigned here, in the first step.
+      this.creditStatusMemoryCacheProvider = DoubleCheck.provider(CreditModule_ProvideCreditStatusMemoryCacheFactory.create(creditModuleParam, clockProvider));
+      this.creditStatusCacheProvider = CreditModule_ProvideCreditStatusCacheFactory.create(creditModuleParam, creditStatusMemoryCacheProvider);
+      // Reads creditApiProvider and creditStatusCacheProvider, so both must be assigned above. The
+      // cache in turn sits on the wrapped memory cache, which needs clockProvider.
+      this.creditResourceProvider = CreditModule_ProvideCreditResourceFactory.create(creditModuleParam, creditApiProvider, creditStatusCacheProvider);
+    }
+
+    /**
+     * Binds credit status, loyalty, grant code and web authorization, request context, scheduling
+     * and onboarding storage.
+     */
+    public final void initialize2(final CreditHistoryModule creditHistoryModuleParam,
+        final CreditModule creditModuleParam,
+        final RalroLorModule2 ralroLorModule2Param,
+        final PaymentMethodModule paymentMethodModuleParam,
+        final GrantCodeModule grantCodeModuleParam,
+        final ApiInterceptorModule apiInterceptorModuleParam,
+        final HeadersModule headersModuleParam, final LoyaltyModule loyaltyModuleParam,
+        final AppLinkModule appLinkModuleParam, final UserComponent userComponentParam,
+        final CreditHistoryActivity activityParam) {
+      // Depends on creditResourceProvider from initialize. The credit status fetcher it yields is
+      // shared by the history fetcher and the view model.
+      this.creditStatusFetcherProvider = CreditModule_ProvideCreditStatusFetcherFactory.create(creditModuleParam, creditResourceProvider);
+      this.userSettingsStoreProvider = new GetUserSettingsStoreProvider(userComponentParam);
+      this.remoteSettingsReaderProvider = new GetRemoteSettingsReaderProvider(userComponentParam);
+      this.loyaltyAvailabilityProvider = LoyaltyModule_ProvideLoyaltyAvailabilityFactory.create(loyaltyModuleParam, userSettingsStoreProvider, remoteSettingsReaderProvider);
+      // Built from loyaltyAvailabilityProvider and userSettingsStoreProvider, both assigned just
+      // above. isLoyaltyBenefitEnabledProvider in initialize3 reuses the same two inputs.
+      this.loyaltyLevelSourceProvider = DoubleCheck.provider(LoyaltyModule_ProvideLoyaltyLevelSourceFactory.create(loyaltyModuleParam, loyaltyAvailabilityProvider, userSettingsStoreProvider));
+      this.authorizationStorageProvider = new GetAuthorizationStorageProvider(userComponentParam);
+      this.grantCodeApiDefinitionProvider = GrantCodeModule_ProvideGrantCodeApiDefinitionFactory.create(grantCodeModuleParam, environmentProvider, apiClientProvider);
+      this.grantCodeApiProvider = GrantCodeModule_ProvideGrantCodeApiFactory.create(grantCodeModuleParam, grantCodeApiDefinitionProvider);
+      this.grantCodeSourceProvider = GrantCodeModule_ProvideGrantCodeSourceFactory.create(grantCodeModuleParam, grantCodeApiProvider);
+      this.appBuildResourceProvider = new GetAppBuildResourceProvider(userComponentParam);
+      this.webSessionProvider = GrantCodeModule_ProvideWebSessionFactory.create(grantCodeModuleParam, appBuildResourceProvider);
+      this.sessionIdSourceProvider = new GetSessionIdSourceProvider(userComponentParam);
+      // The base URL and API key take no inputs beyond the module. The device id and feature flag
+      // below also read the context.
+      this.apiBaseUrlProvider = HeadersModule_ProvideApiBaseUrlFactory.create(headersModuleParam);
+      this.deviceIdProvider = HeadersModule_ProvideDeviceIdFactory.create(headersModuleParam, contextProvider);
+      this.apiKeyProvider = HeadersModule_ProvideApiKeyFactory.create(headersModuleParam);
+      this.featureFlagProvider = HeadersModule_ProvideFeatureFlagFactory.create(headersModuleParam, contextProvider);
+      // Combines the session id source, the three header values, the feature flag and the clock.
+      // The device id and feature flag read contextProvider from initialize, and the base URL and
+      // API key take only the module.
+      this.requestContextProvider = ApiInterceptorModule_ProvideRequestContextFactory.create(apiInterceptorModuleParam, sessionIdSourceProvider, apiBaseUrlProvider, deviceIdProvider, apiKeyProvider, featureFlagProvider, clockProvider);
+      // The same provider instance is passed to both the history fetcher and the view model.
+      this.webAuthorizationConfigProvider = GrantCodeModule_ProvideWebAuthorizationConfigFactory.create(grantCodeModuleParam, authorizationStorageProvider, grantCodeSourceProvider, webSessionProvider, requestContextProvider);
+      // Mixes bindings from three modules plus the environment from the user component. Every
+      // input must already be assigned by this point.
+      this.creditHistoryFetcherProvider = CreditHistoryModule_ProvideCreditHistoryFetcherFactory.create(creditHistoryModuleParam, creditStatusFetcherProvider, loyaltyLevelSourceProvider, environmentProvider, webAuthorizationConfigProvider);
+      this.schedulerProvider = new GetSchedulerProviderProvider(userComponentParam);
+      this.callbackOutcomeSourceProvider = PaymentMethodModule_ProvideCallbackOutcomeSourceFactory.create(paymentMethodModuleParam, schedulerProvider, environmentProvider);
+      this.timerFactoryProvider = new GetTimerFactoryProvider(userComponentParam);
+      this.ralroLorResourceProvider = new GetRalroLorResourceProvider(userComponentParam);
+      this.keyValueStoreProvider = new GetKeyValueStoreProvider(userComponentParam);
+      this.onboardingStoreProvider = DoubleCheck.provider(RalroLorModule2_ProvideOnboardingStoreFactory.create(ralroLorModule2Param, keyValueStoreProvider));
+    }
+
+    /**
+     * Binds onboarding checks and the credit history view model, which need the providers from
+     * both earlier steps.
+     */
+    public final void initialize3(final CreditHistoryModule creditHistoryModuleParam,
+        final CreditModule creditModuleParam,
+        final RalroLorModule2 ralroLorModule2Param,
+        final PaymentMethodModule paymentMethodModuleParam,
+        final GrantCodeModule grantCodeModuleParam,
+        final ApiInterceptorModule apiInterceptorModuleParam,
+        final HeadersModule headersModuleParam, final LoyaltyModule loyaltyModuleParam,
+        final AppLinkModule appLinkModuleParam, final UserComponent userComponentParam,
+        final CreditHistoryActivity activityParam) {
+      // Needs ralroLorResourceProvider, onboardingStoreProvider and schedulerProvider,
+      // all assigned at the end of initialize2.
+      this.onboardingStatusCheckerProvider = DoubleCheck.provider(RalroLorModule2_ProvideOnboardingStatusCheckerFactory.create(ralroLorModule2Param, ralroLorResourceProvider, onboardingStoreProvider, schedulerProvider));
+      this.isLoyaltyBenefitEnabledProvider = LoyaltyModule_ProvideIsLoyaltyBenefitEnabledFactory.create(loyaltyModuleParam, loyaltyAvailabilityProvider, userSettingsStoreProvider);
+      // Reads the wrapped onboarding status checker from the line above, together with the
+      // loyalty-benefit check, which reuses the loyalty availability and settings providers from
+      // initialize2.
+      this.creditOnboardingProvider = CreditModule_ProvideCreditOnboardingFactory.create(creditModuleParam, onboardingStatusCheckerProvider, isLoyaltyBenefitEnabledProvider);
+      this.fetchOnboardingsProvider = RalroLorModule2_ProvideFetchOnboardingsFactory.create(ralroLorModule2Param, ralroLorResourceProvider, schedulerProvider);
+      // Assigned last because it needs the router from initialize, the fetcher and callback source
+      // from initialize2, and the onboarding bindings from initialize3. Moving it earlier would
+      // capture null providers.
+      this.creditHistoryViewModelProvider = CreditHistoryModule_ProvideCreditHistoryViewModelFactory.create(creditHistoryModuleParam, creditHistoryRouterProvider, creditHistoryFetcherProvider, schedulerProvider, callbackOutcomeSourceProvider, creditStatusFetcherProvider, timerFactoryProvider, analyticsTrackerProvider, creditOnboardingProvider, fetchOnboardingsProvider, webAuthorizationConfigProvider);
+    }
+
+    @Override
+    public void inject(CreditHistoryActivity activity) {
+      injectCreditHistoryActivity(activity);
+    }
+
+    /**
+     * Returns the same instance it was given, so callers may chain or ignore the result.
+     */
+    @CanIgnoreReturnValue
+    public final CreditHistoryActivity injectCreditHistoryActivity(
+        CreditHistoryActivity instance) {
+      // Sets the factory on the activity. Nothing else on it is set here.
+      ViewModelActivityInjector.injectViewModelFactory(instance, getViewModelFactory());
+      return instance;
+    }
+
+    /**
+     * Only CreditHistoryViewModel is keyed here. A factory built from this map can only find a
+     * provider for that one class.
+     */
+    public Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> getViewModelMap() {
+      return ImmutableMap.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>of(CreditHistoryViewModel.class, creditHistoryViewModelProvider);
+    }
+
+    /**
+     * Builds a new factory, and a new one-entry map, on every call. Each inject call therefore
+     * gets its own factory instance.
+     */
+    public ViewModelFactory getViewModelFactory() {
+      return CreditHistoryModule_ProvideViewModelFactoryFactory.provideViewModelFactory(creditHistoryModule, getViewModelMap());
+    }
+
+    /**
+     * Each of these adapters defers to the user component on every get() call, not when it is
+     * constructed, so a value is fetched each time it is requested.
+     */
+    public static final class GetContextProvider implements Provider<Context> {
+      public final UserComponent userComponent;
+
+      public GetContextProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Context get() {
+        // Throws NullPointerException if the user component returns null for a binding that is not
+        // marked nullable. The same rule holds in every adapter below.
+        return Preconditions.checkNotNullFromComponent(userComponent.context());
+      }
+    }
+
+    public static final class GetDevFeatureEnabledCheckProvider implements Provider<DevFeatureEnabledCheck> {
+      public final UserComponent userComponent;
+
+      public GetDevFeatureEnabledCheckProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public DevFeatureEnabledCheck get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.devFeatureEnabledCheck());
+      }
+    }
+
+    public static final class GetPromoCodeWriterProvider implements Provider<PromoCodeWriter> {
+      public final UserComponent userComponent;
+
+      public GetPromoCodeWriterProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public PromoCodeWriter get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.promoCodeWriter());
+      }
+    }
+
+    public static final class GetDeeplinkHandlerProvider implements Provider<DeeplinkHandler> {
+      public final UserComponent userComponent;
+
+      public GetDeeplinkHandlerProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public DeeplinkHandler get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.deeplinkHandler());
+      }
+    }
+
+    public static final class GetViewStateSinkProvider implements Provider<ViewStateSink> {
+      public final UserComponent userComponent;
+
+      public GetViewStateSinkProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ViewStateSink get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.viewStateSink());
+      }
+    }
+
+    public static final class GetUserSessionConfiguratorProvider implements Provider<UserSessionConfigurator> {
+      public final UserComponent userComponent;
+
+      public GetUserSessionConfiguratorProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public UserSessionConfigurator get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.userSessionConfigurator());
+      }
+    }
+
+    public static final class GetAnalyticsTrackerProvider implements Provider<AnalyticsTracker> {
+      public final UserComponent userComponent;
+
+      public GetAnalyticsTrackerProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public AnalyticsTracker get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.analyticsTracker());
+      }
+    }
+
+    public static final class GetUserProfileGatewayProvider implements Provider<UserProfileGateway> {
+      public final UserComponent userComponent;
+
+      public GetUserProfileGatewayProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public UserProfileGateway get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.userProfileGateway());
+      }
+    }
+
+    public static final class GetAppLinkLoggerProvider implements Provider<AppLinkLogger> {
+      public final UserComponent userComponent;
+
+      public GetAppLinkLoggerProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public AppLinkLogger get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.appLinkLogger());
+      }
+    }
+
+    public static final class GetDeeplinkUrlBuilderProvider implements Provider<DeeplinkUrlBuilder> {
+      public final UserComponent userComponent;
+
+      public GetDeeplinkUrlBuilderProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public DeeplinkUrlBuilder get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.deeplinkUrlBuilder());
+      }
+    }
+
+    public static final class GetEnvironmentProvider implements Provider<Environment> {
+      public final UserComponent userComponent;
+
+      public GetEnvironmentProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Environment get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.environment());
+      }
+    }
+
+    public static final class GetApiClientProvider implements Provider<ApiClient> {
+      public final UserComponent userComponent;
+
+      public GetApiClientProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ApiClient get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.apiClient());
+      }
+    }
+
+    public static final class GetClockProvider implements Provider<Clock> {
+      public final UserComponent userComponent;
+
+      public GetClockProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Clock get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.clock());
+      }
+    }
+
+    public static final class GetUserSettingsStoreProvider implements Provider<UserSettingsStore> {
+      public final UserComponent userComponent;
+
+      public GetUserSettingsStoreProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public UserSettingsStore get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.userSettingsStore());
+      }
+    }
+
+    public static final class GetRemoteSettingsReaderProvider implements Provider<RemoteSettingsReader> {
+      public final UserComponent userComponent;
+
+      public GetRemoteSettingsReaderProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public RemoteSettingsReader get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.remoteSettingsReader());
+      }
+    }
+
+    public static final class GetAuthorizationStorageProvider implements Provider<AuthorizationStorage> {
+      public final UserComponent userComponent;
+
+      public GetAuthorizationStorageProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public AuthorizationStorage get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.authorizationStorage());
+      }
+    }
+
+    public static final class GetAppBuildResourceProvider implements Provider<AppBuildResource> {
+      public final UserComponent userComponent;
+
+      public GetAppBuildResourceProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public AppBuildResource get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.appBuildResource());
+      }
+    }
+
+    public static final class GetSessionIdSourceProvider implements Provider<SessionIdSource> {
+      public final UserComponent userComponent;
+
+      public GetSessionIdSourceProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public SessionIdSource get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.sessionIdSource());
+      }
+    }
+
+    public static final class GetSchedulerProviderProvider implements Provider<SchedulerProvider> {
+      public final UserComponent userComponent;
+
+      public GetSchedulerProviderProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public SchedulerProvider get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.schedulerProvider());
+      }
+    }
+
+    public static final class GetTimerFactoryProvider implements Provider<TimerFactory> {
+      public final UserComponent userComponent;
+
+      public GetTimerFactoryProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public TimerFactory get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.timerFactory());
+      }
+    }
+
+    public static final class GetRalroLorResourceProvider implements Provider<RalroLorResource> {
+      public final UserComponent userComponent;
+
+      public GetRalroLorResourceProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public RalroLorResource get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.ralroLorResource());
+      }
+    }
+
+    public static final class GetKeyValueStoreProvider implements Provider<KeyValueStore> {
+      public final UserComponent userComponent;
+
+      public GetKeyValueStoreProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public KeyValueStore get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.keyValueStore());
+      }
+    }
+  }
+}

@@ -1,0 +1,659 @@
+package com.cydaza.rider.presentation.payment.credit.injector;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import account.UserProfileGateway;
+import analytics2.AnalyticsTracker;
+import api.ApiClient;
+import app.applink.AppLinkStore;
+import app.di12.AppLinkModule;
+import applinkmodule.AppLinkModule_ProvideAppLinkParsersFactory;
+import applinkmodule.AppLinkModule_ProvideDeelinkRouterFactory;
+import applinkmodule.AppLinkModule_ProvideLoyaltyRouterFactory;
+import app.applink2.AppLinkParsersProvider;
+import app.applink2.AppLinkRouter;
+import app.cache.ReactiveCache;
+import app.injection.Clock2;
+import app.injector2.UserComponent;
+import app.credit.usecase2.CreditResource;
+import app.credit.usecase2.CreditStatusApi;
+import app.credit.usecase2.CreditStatusFetcher;
+import app.payment.credit.CreditNavigator;
+import app.payment.credit.CreditPresenter;
+import creditscreen.ImageModule;
+import app.credit.usecase.CreditModule;
+import creditusecase.CreditModule_ProvideCreditApiDefinitionFactory;
+import creditusecase.CreditModule_ProvideCreditDefinitionFactory;
+import creditusecase.CreditModule_ProvideCreditLimitFactory;
+import creditusecase.CreditModule_ProvideCreditOrderFactory;
+import creditusecase.CreditModule_ProvideCreditStatusFactory;
+import creditusecase.CreditModule_ProvideMapFactory;
+import creditusecase.CreditModule_ProvideMapProviderFactory;
+import app.credit.usecase.CreditOnboarding;
+import deeplink.DeeplinkHandler;
+import app.environment2.Environment2;
+import app.features.DevFeatureEnabledCheck;
+import app.help2.DestinationUrlBuilder;
+import invitations.PromoCodeWriter;
+import app.loyalty4.IsLoyaltyAvailable;
+import app.loyalty4.IsLoyaltyBenefitEnabled;
+import app.loyalty4.LoyaltyLevelSource;
+import loyalty3.LoyaltyUseCase;
+import app.di15.LoyaltyModule;
+import app.di15.PaymentProcessorFactory;
+import app.di15.RepositoryFactory;
+import app.di15.SecondRepositoryFactory;
+import app.cache2.InMemoryCache;
+import app.presentation.navigation.Navigator2;
+import app.presentation.navigation.UrlNavigator;
+import app.onboarding.OnboardingStore;
+import app.remotesettings2.RemoteSettingsReader;
+import scheduling.SchedulerProvider2;
+import britelor.OnboardingStatusChecker;
+import britelor.RalroLorResource;
+import app.chatroom.ConfigureUserSessionUseCase;
+import storage.migration.MigratingKeyValueStore;
+import app.strings.StringProvider;
+import app.viewmodel.RiderViewModelFactory;
+import viewstate.ViewStateSink;
+import viewstate.ViewStateWriter;
+
+import com.cydaza.rider.data.payment.credit.CreditApiDefinition;
+import com.cydaza.rider.domain.payment.credit.CreditStatus;
+import com.cydaza.rider.presentation.payment.credit.CreditHistoryNativeActivity;
+import com.cydaza.rider.presentation.states.injector.RalroLorModule;
+import com.cydaza.rider.presentation.states.injector.RalroLorModule_ProvideOnboardingStatusCheckerFactory;
+import com.cydaza.rider.presentation.states.injector.RalroLorModule_ProvideOnboardingStoreRepositoryFactory;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Object graph for CreditHistoryNativeActivity. It is only built through builder(), which needs
+ * both the user component and the activity itself.
+ */
+public final class DaggerCreditHistoryNativeActivityComponent {
+  private DaggerCreditHistoryNativeActivityComponent() {
+  }
+
+  /**
+   * Every call returns a new Builder, so separate activities never share a builder's state.
+   */
+  public static CreditHistoryNativeActivityComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Both setters must be called before build(). Each setter returns the same builder so the calls
+   * can be chained.
+   */
+  public static final class Builder implements CreditHistoryNativeActivityComponent.Builder {
+    public UserComponent appComponent;
+
+    public CreditHistoryNativeActivity activity;
+
+    private Builder() {
+    }
+
+    @Override
+    public Builder appComponent(UserComponent appComponent) {
+      this.appComponent = gg0.e_2.b(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder activity(CreditHistoryNativeActivity activity) {
+      this.activity = gg0.e_2.b(activity);
+      return this;
+    }
+
+    /**
+     * Each build creates fresh module instances, so no module object is shared between two
+     * components built from this class.
+     */
+    @Override
+    public CreditHistoryNativeActivityComponent build() {
+      gg0.e_2.a(appComponent, UserComponent.class);
+      gg0.e_2.a(activity, CreditHistoryNativeActivity.class);
+      return new CreditHistoryNativeActivityComponentImpl(new CreditHistoryNativeModule(), new CreditModule(), new RalroLorModule(), new LoyaltyModule(), new AppLinkModule(), appComponent, activity);
+    }
+  }
+
+  /**
+   * All providers are wired once, in the constructor. Injecting an activity after that only reads
+   * fields that are already set.
+   */
+  public static final class CreditHistoryNativeActivityComponentImpl implements CreditHistoryNativeActivityComponent {
+    /**
+     * Self-reference kept as a field. Nothing in this class reads it.
+     */
+    public final CreditHistoryNativeActivityComponentImpl componentImpl = this;
+
+    /**
+     * Kept because viewModelFactory() needs it after construction. The other modules are used only
+     * while the providers are wired.
+     */
+    public final CreditHistoryNativeModule module;
+
+    /**
+     * Field names here do not match the types they carry. When rewiring, go by each field's
+     * generic type, because that type is what the create() calls are checked against.
+     */
+    public gg0.f<UserProfileGateway> paymentCreditProvider;
+
+    public gg0.f<AppLinkStore> clockProvider;
+
+    public gg0.f<DeeplinkHandler> clientProvider;
+
+    public gg0.f<AppLinkParsersProvider> creditRouterProvider;
+
+    public gg0.f<Context> contextProvider;
+
+    public gg0.f<CreditOnboarding> creditStatusProvider;
+
+    public gg0.f<AppLinkRouter> creditSectionProvider;
+
+    public gg0.f<StringProvider> featureFlagsProvider;
+
+    public gg0.f<MigratingKeyValueStore> apiProvider;
+
+    public gg0.f<RalroLorResource> creditsApiProvider;
+
+    public gg0.f<ViewModel> viewModelProvider;
+
+    public gg0.f<ReactiveCache<String, CreditStatus>> creditStatusMapProvider;
+
+    public gg0.f<Clock2> trackerProvider;
+
+    public gg0.f<PromoCodeWriter> accountProvider;
+
+    public gg0.f<LoyaltyUseCase> creditHistoryPresenterProvider;
+
+    public gg0.f<UrlNavigator> creditHistoryPresenterFactoryProvider;
+
+    public gg0.f<ConfigureUserSessionUseCase> resourceProvider;
+
+    public gg0.f<ApiClient> localeFactoryProvider;
+
+    public gg0.f<DevFeatureEnabledCheck> preferencesProvider;
+
+    public gg0.f<OnboardingStatusChecker> networkProvider;
+
+    public gg0.f<RemoteSettingsReader> currencyProvider;
+
+    public gg0.f<InMemoryCache<String, CreditStatus>> creditStatusMapFactoryProvider;
+
+    public gg0.f<ViewStateWriter> configProvider;
+
+    public gg0.f<ViewStateSink> locationProvider;
+
+    public gg0.f<CreditStatusFetcher> creditStoreProvider;
+
+    public gg0.f<SchedulerProvider2> walletProvider;
+
+    public gg0.f<DestinationUrlBuilder> userProvider;
+
+    public gg0.f<CreditStatusApi> creditStoreRepositoryProvider;
+
+    public gg0.f<IsLoyaltyBenefitEnabled> creditPresenterProvider;
+
+    public gg0.f<IsLoyaltyAvailable> moneyFormatterProvider;
+
+    public gg0.f<Navigator2> creditHistoryActivityProvider;
+
+    public gg0.f<Environment2> countryProvider;
+
+    public gg0.f<AnalyticsTracker> sessionProvider;
+
+    public gg0.f<CreditApiDefinition> creditApiDefinitionProvider;
+
+    public gg0.f<LoyaltyLevelSource> dateFormatterProvider;
+
+    public gg0.f<OnboardingStore> localeProvider;
+
+    public gg0.f<CreditResource> creditRepositoryProvider;
+
+    public gg0.f<CreditNavigator> creditServiceProvider;
+
+    public gg0.f<CreditHistoryNativeActivity> activityProvider;
+
+    /**
+     * Domain providers must be wired before presentation providers. The second method reads
+     * creditStoreRepositoryProvider, creditStatusMapProvider, walletProvider, sessionProvider and
+     * creditServiceProvider, all of which the first method assigns. Swapping the two calls would
+     * hand those factories null fields.
+     */
+    public CreditHistoryNativeActivityComponentImpl(CreditHistoryNativeModule creditHistoryNativeModuleParam,
+        CreditModule creditModuleParam, RalroLorModule ralroLorModuleParam,
+        LoyaltyModule loyaltyModuleParam, AppLinkModule appLinkModuleParam,
+        UserComponent appComponentParam, CreditHistoryNativeActivity activityParam) {
+      this.module = creditHistoryNativeModuleParam;
+      initializeDomainProviders(creditHistoryNativeModuleParam, creditModuleParam, ralroLorModuleParam, loyaltyModuleParam, appLinkModuleParam, appComponentParam, activityParam);
+      initializePresentationProviders(creditHistoryNativeModuleParam, creditModuleParam, ralroLorModuleParam, loyaltyModuleParam, appLinkModuleParam, appComponentParam, activityParam);
+    }
+
+    /**
+     * Assignment order matters. Each create() call receives the current value of the fields it is
+     * given, so a field must be assigned before any line that passes it. A later assignment does
+     * not reach factories that were already created.
+     */
+    public final void initializeDomainProviders(CreditHistoryNativeModule creditHistoryNativeModuleParam,
+        CreditModule creditModuleParam, RalroLorModule ralroLorModuleParam,
+        LoyaltyModule loyaltyModuleParam, AppLinkModule appLinkModuleParam,
+        UserComponent appComponentParam, CreditHistoryNativeActivity activityParam) {
+      // The activity passed to the builder is wrapped first, because the activity navigator below
+      // depends on it.
+      this.activityProvider = gg0.d_2.a(activityParam);
+      // This Navigator2 is shared by the app-link router, the URL navigator and the credit
+      // navigator further down.
+      this.creditHistoryActivityProvider = ActivityNavigatorProvider.create(creditHistoryNativeModuleParam, activityProvider);
+      this.contextProvider = new ContextProvider2(appComponentParam);
+      this.paymentCreditProvider = new PaymentCreditProvider(appComponentParam);
+      this.resourceProvider = new ClockProvider(appComponentParam);
+      this.configProvider = new ResourceProvider(appComponentParam);
+      this.clockProvider = new ContextProvider(appComponentParam);
+      this.userProvider = new UserProvider(appComponentParam);
+      this.sessionProvider = new SessionProvider(appComponentParam);
+      this.accountProvider = new AccountProvider(appComponentParam);
+      this.preferencesProvider = new PreferencesProvider(appComponentParam);
+      this.creditRouterProvider = gg0.i.a(AppLinkModule_ProvideAppLinkParsersFactory.create(appLinkModuleParam, sessionProvider, paymentCreditProvider, accountProvider, preferencesProvider));
+      this.clientProvider = gg0.i.a(AppLinkModule_ProvideDeelinkRouterFactory.create(appLinkModuleParam, contextProvider));
+      // This router takes ten inputs. All of them, including the navigator and the two providers
+      // just above, must already be assigned.
+      this.creditSectionProvider = gg0.i.a(AppLinkModule_ProvideLoyaltyRouterFactory.create(appLinkModuleParam, creditHistoryActivityProvider, contextProvider, paymentCreditProvider, resourceProvider, configProvider, clockProvider, userProvider, creditRouterProvider, clientProvider));
+      this.locationProvider = new LocationProvider(appComponentParam);
+      // The URL navigator combines the view-state sink with the activity navigator.
+      this.creditHistoryPresenterFactoryProvider = CreditRepositoryProvider.create(creditHistoryNativeModuleParam, locationProvider, creditHistoryActivityProvider);
+      // The credit navigator brings together the activity navigator, the app-link router and the
+      // URL navigator from the lines above.
+      this.creditServiceProvider = CreditHistoryUseCaseProvider.create(creditHistoryNativeModuleParam, creditHistoryActivityProvider, creditSectionProvider, creditHistoryPresenterFactoryProvider);
+      this.walletProvider = new WalletProvider(appComponentParam);
+      this.countryProvider = new CountryProvider(appComponentParam);
+      this.localeFactoryProvider = new LocaleProvider(appComponentParam);
+      // The credit API definition depends on the environment and the API client, so both are wired
+      // on the preceding lines.
+      this.creditApiDefinitionProvider = CreditModule_ProvideCreditApiDefinitionFactory.create(creditModuleParam, countryProvider, localeFactoryProvider);
+      // The CreditStatusApi is derived from the API definition just built.
+      this.creditStoreRepositoryProvider = CreditModule_ProvideCreditDefinitionFactory.create(creditModuleParam, creditApiDefinitionProvider);
+      this.trackerProvider = new TrackerProvider(appComponentParam);
+      this.creditStatusMapFactoryProvider = gg0.i.a(CreditModule_ProvideMapFactory.create(creditModuleParam, trackerProvider));
+      // The reactive cache is layered on the in-memory cache above, so it has to come after it.
+      this.creditStatusMapProvider = CreditModule_ProvideMapProviderFactory.create(creditModuleParam, creditStatusMapFactoryProvider);
+    }
+
+    public final void initializePresentationProviders(CreditHistoryNativeModule creditHistoryNativeModuleParam,
+        CreditModule creditModuleParam, RalroLorModule ralroLorModuleParam,
+        LoyaltyModule loyaltyModuleParam, AppLinkModule appLinkModuleParam,
+        UserComponent appComponentParam, CreditHistoryNativeActivity activityParam) {
+      // The credit resource combines the status API with the reactive status cache. Both were
+      // assigned in initializeDomainProviders.
+      this.creditRepositoryProvider = CreditModule_ProvideCreditOrderFactory.create(creditModuleParam, creditStoreRepositoryProvider, creditStatusMapProvider);
+      // The status fetcher is built on top of the credit resource from the previous line.
+      this.creditStoreProvider = CreditModule_ProvideCreditLimitFactory.create(creditModuleParam, creditRepositoryProvider);
+      this.creditsApiProvider = new CreditsProvider(appComponentParam);
+      this.apiProvider = new ApiProvider(appComponentParam);
+      this.localeProvider = gg0.i.a(RalroLorModule_ProvideOnboardingStoreRepositoryFactory.create(ralroLorModuleParam, apiProvider));
+      this.networkProvider = gg0.i.a(RalroLorModule_ProvideOnboardingStatusCheckerFactory.create(ralroLorModuleParam, creditsApiProvider, localeProvider, walletProvider));
+      this.creditHistoryPresenterProvider = new NetworkProvider(appComponentParam);
+      this.currencyProvider = new CurrencyProvider(appComponentParam);
+      // Benefit-enabled check, built from the loyalty use case and the remote settings reader.
+      this.creditPresenterProvider = RepositoryFactory.create(loyaltyModuleParam, creditHistoryPresenterProvider, currencyProvider);
+      // Loyalty availability depends on the benefit check from the previous line, so it has to be
+      // wired after it.
+      this.moneyFormatterProvider = SecondRepositoryFactory.create(loyaltyModuleParam, creditPresenterProvider, creditHistoryPresenterProvider);
+      // Credit onboarding combines the onboarding status checker with loyalty availability. Both
+      // must be wired before this line.
+      this.creditStatusProvider = CreditModule_ProvideCreditStatusFactory.create(creditModuleParam, networkProvider, moneyFormatterProvider);
+      // The loyalty level source is built from the same two loyalty inputs as the availability
+      // check.
+      this.dateFormatterProvider = gg0.i.a(PaymentProcessorFactory.create(loyaltyModuleParam, creditPresenterProvider, creditHistoryPresenterProvider));
+      this.featureFlagsProvider = new PreferencesProvider3(appComponentParam);
+      // The view model's nine dependencies are all assigned by this point. It is the only value
+      // that viewModelMap() exposes.
+      this.viewModelProvider = CreditViewModelProvider.create(creditHistoryNativeModuleParam, creditServiceProvider, walletProvider, creditStoreProvider, sessionProvider, creditStatusProvider, dateFormatterProvider, moneyFormatterProvider, featureFlagsProvider);
+    }
+
+    /**
+     * Sets the view-model factory on the activity and returns the same instance so callers can
+     * chain.
+     */
+    @CanIgnoreReturnValue
+    public final CreditHistoryNativeActivity injectCreditHistoryNativeActivity(
+        CreditHistoryNativeActivity instance) {
+      ImageModule.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
+
+    /**
+     * The map has a single entry, CreditPresenter. A ViewModel class that is not listed here has
+     * no provider in the map.
+     */
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
+      return ImmutableMap.of(CreditPresenter.class, viewModelProvider);
+    }
+
+    /**
+     * Builds a new map and a new factory on every call, using the module kept in the field.
+     */
+    public RiderViewModelFactory viewModelFactory() {
+      return ViewModelFactoryProvider.provideInstance(module, viewModelMap());
+    }
+
+    @Override
+    public void inject(CreditHistoryNativeActivity activity) {
+      injectCreditHistoryNativeActivity(activity);
+    }
+
+    /**
+     * Calls userComponent.appLinkStore() on every get(). Apart from the component reference, this
+     * class holds nothing.
+     */
+    public static final class ContextProvider implements gg0.f<AppLinkStore> {
+      public final UserComponent userComponent;
+
+      public ContextProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public AppLinkStore get() {
+        return gg0.e_2.d(userComponent.appLinkStore());
+      }
+    }
+
+    /**
+     * Calls userComponent.userProfileGateway() on every get(). The component reference is its only
+     * state.
+     */
+    public static final class PaymentCreditProvider implements gg0.f<UserProfileGateway> {
+      public final UserComponent userComponent;
+
+      public PaymentCreditProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public UserProfileGateway get() {
+        return gg0.e_2.d(userComponent.userProfileGateway());
+      }
+    }
+
+    /**
+     * Supplies the ConfigureUserSessionUseCase, read from the user component on each get().
+     */
+    public static final class ClockProvider implements gg0.f<ConfigureUserSessionUseCase> {
+      public final UserComponent userComponent;
+
+      public ClockProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ConfigureUserSessionUseCase get() {
+        return gg0.e_2.d(userComponent.configureUserSessionUseCase());
+      }
+    }
+
+    /**
+     * Supplies the ViewStateWriter, read from the user component on each get().
+     */
+    public static final class ResourceProvider implements gg0.f<ViewStateWriter> {
+      public final UserComponent userComponent;
+
+      public ResourceProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ViewStateWriter get() {
+        return gg0.e_2.d(userComponent.viewStateWriter());
+      }
+    }
+
+    /**
+     * Supplies the Context, read from the user component on each get().
+     */
+    public static final class ContextProvider2 implements gg0.f<Context> {
+      public final UserComponent userComponent;
+
+      public ContextProvider2(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Context get() {
+        return gg0.e_2.d(userComponent.context());
+      }
+    }
+
+    /**
+     * Supplies the MigratingKeyValueStore, read from the user component on each get().
+     */
+    public static final class ApiProvider implements gg0.f<MigratingKeyValueStore> {
+      public final UserComponent userComponent;
+
+      public ApiProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public MigratingKeyValueStore get() {
+        return gg0.e_2.d(userComponent.migratingKeyValueStore());
+      }
+    }
+
+    /**
+     * Supplies the RalroLorResource, read from the user component on each get().
+     */
+    public static final class CreditsProvider implements gg0.f<RalroLorResource> {
+      public final UserComponent userComponent;
+
+      public CreditsProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public RalroLorResource get() {
+        return gg0.e_2.d(userComponent.ralroLorResource());
+      }
+    }
+
+    /**
+     * Supplies the DestinationUrlBuilder, read from the user component on each get().
+     */
+    public static final class UserProvider implements gg0.f<DestinationUrlBuilder> {
+      public final UserComponent userComponent;
+
+      public UserProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public DestinationUrlBuilder get() {
+        return gg0.e_2.d(userComponent.destinationUrlBuilder());
+      }
+    }
+
+    /**
+     * Supplies the DevFeatureEnabledCheck, read from the user component on each get().
+     */
+    public static final class PreferencesProvider implements gg0.f<DevFeatureEnabledCheck> {
+      public final UserComponent userComponent;
+
+      public PreferencesProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public DevFeatureEnabledCheck get() {
+        return gg0.e_2.d(userComponent.devFeatureEnabledCheck());
+      }
+    }
+
+    /**
+     * Supplies the PromoCodeWriter, read from the user component on each get().
+     */
+    public static final class AccountProvider implements gg0.f<PromoCodeWriter> {
+      public final UserComponent userComponent;
+
+      public AccountProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public PromoCodeWriter get() {
+        return gg0.e_2.d(userComponent.promoCodeWriter());
+      }
+    }
+
+    /**
+     * Supplies the AnalyticsTracker, read from the user component on each get().
+     */
+    public static final class SessionProvider implements gg0.f<AnalyticsTracker> {
+      public final UserComponent userComponent;
+
+      public SessionProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public AnalyticsTracker get() {
+        return gg0.e_2.d(userComponent.analyticsTracker());
+      }
+    }
+
+    /**
+     * Supplies the LoyaltyUseCase, read from the user component on each get().
+     */
+    public static final class NetworkProvider implements gg0.f<LoyaltyUseCase> {
+      public final UserComponent userComponent;
+
+      public NetworkProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public LoyaltyUseCase get() {
+        return gg0.e_2.d(userComponent.loyaltyUseCase());
+      }
+    }
+
+    /**
+     * Supplies the ViewStateSink, read from the user component on each get().
+     */
+    public static final class LocationProvider implements gg0.f<ViewStateSink> {
+      public final UserComponent userComponent;
+
+      public LocationProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ViewStateSink get() {
+        return gg0.e_2.d(userComponent.viewStateSink());
+      }
+    }
+
+    /**
+     * Supplies the StringProvider, read from the user component on each get().
+     */
+    public static final class PreferencesProvider3 implements gg0.f<StringProvider> {
+      public final UserComponent userComponent;
+
+      public PreferencesProvider3(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public StringProvider get() {
+        return gg0.e_2.d(userComponent.stringProvider());
+      }
+    }
+
+    /**
+     * Supplies the RemoteSettingsReader, read from the user component on each get().
+     */
+    public static final class CurrencyProvider implements gg0.f<RemoteSettingsReader> {
+      public final UserComponent userComponent;
+
+      public CurrencyProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public RemoteSettingsReader get() {
+        return gg0.e_2.d(userComponent.remoteSettingsReader());
+      }
+    }
+
+    /**
+     * Supplies the ApiClient, read from the user component on each get().
+     */
+    public static final class LocaleProvider implements gg0.f<ApiClient> {
+      public final UserComponent userComponent;
+
+      public LocaleProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ApiClient get() {
+        return gg0.e_2.d(userComponent.apiClient());
+      }
+    }
+
+    /**
+     * Supplies the Environment2, read from the user component's environment() on each get().
+     */
+    public static final class CountryProvider implements gg0.f<Environment2> {
+      public final UserComponent userComponent;
+
+      public CountryProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Environment2 get() {
+        return gg0.e_2.d(userComponent.environment());
+      }
+    }
+
+    /**
+     * Supplies the SchedulerProvider2, read from the user component's schedulerProvider() on each
+     * get().
+     */
+    public static final class WalletProvider implements gg0.f<SchedulerProvider2> {
+      public final UserComponent userComponent;
+
+      public WalletProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public SchedulerProvider2 get() {
+        return gg0.e_2.d(userComponent.schedulerProvider());
+      }
+    }
+
+    /**
+     * Supplies the Clock2, read from the user component's clock() on each get().
+     */
+    public static final class TrackerProvider implements gg0.f<Clock2> {
+      public final UserComponent userComponent;
+
+      public TrackerProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Clock2 get() {
+        return gg0.e_2.d(userComponent.clock());
+      }
+    }
+  }
+}

@@ -1,0 +1,373 @@
+package com.cydaza.rider.presentation.payment.gateway.injector;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import app.environment2.Environment2;
+import app.injector2.UserComponent;
+import app.injection.Clock2;
+import app.cache.DatabaseCache;
+import app.cache.DatabaseHelper;
+import app.cache.ReactiveCache;
+import app.cache2.InMemoryCache;
+import app.di15.CacheItemGsonAdapterFactory;
+import app.di15.DatabaseCacheFactory;
+import app.di15.InMemoryCacheFactory;
+import app.di15.ProfileVerificationApiClientFactory;
+import app.di15.ProfileVerificationApiFactory;
+import app.di15.ProfileVerificationEventApiDefinitionFactory;
+import app.di15.ProfileVerificationEventHandlerFactory;
+import app.di15.ReactiveCacheFactory;
+import app.di15.VerificationParamsRepositoryFactory;
+import app.user3.UserRepository;
+import app.viewmodel.RiderViewModelFactory;
+import api.ApiClient;
+import accountlinking.AccountLinking;
+import analytics2.AnalyticsTracker;
+import baseactivity.BaseActivityInjector;
+import payment7.GatewayTokenSource;
+import payment.gateway2.PaymentGatewayRepository;
+import payment.method.LocalPaymentMethodStore;
+import payment.method.PaymentMethodApi;
+import payment.method.PaymentMethodOptionsApi;
+import payment.method.PaymentMethodRepository;
+import paymentgateway.GatewayService;
+import profileverification.ProfileVerificationApi;
+import profileverification.ProfileVerificationApiClient;
+import profileverification.ProfileVerificationEventHandler;
+import profileverification.VerificationParamsRepository;
+import scheduling.SchedulerProvider2;
+
+import com.cydaza.rider.data.payment.PaymentMethodApiDefinition;
+import com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition;
+import com.cydaza.rider.data.lannevik.event.ProfileVerificationEventApiDefinition;
+import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
+import com.cydaza.rider.domain.lannevik.event.VerificationRequestParams;
+import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
+import com.cydaza.rider.presentation.payment.gateway.AddExternalPaymentMethodGatewayActivity;
+import com.cydaza.rider.presentation.payment.gateway.GatewayViewModel;
+import com.cydaza.rider.presentation.payment.injector.LocalPaymentMethodDataSourceProvider;
+import com.cydaza.rider.presentation.payment.injector.PaymentDataModule;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodApiDefinitionProvider;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodApiProvider;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodOptionsApiDefinitionProvider;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodOptionsApiProvider;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodRepositoryProvider;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the add-external-payment-method gateway screen. Most inputs come from a UserComponent, and
+ * the activity is the only per-screen object. The resulting graph serves only to give the activity
+ * its view-model factory.
+ */
+public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
+    private DaggerAddExternalPaymentMethodGatewayActivityComponent() {
+    }
+
+    /**
+     * The null argument is ignored; that constructor just delegates to the private no-argument
+     * one.
+     */
+    public static AddExternalPaymentMethodGatewayActivityComponent.Builder builder() {
+        return new ComponentBuilder(null);
+    }
+
+    public static final class ComponentBuilder implements AddExternalPaymentMethodGatewayActivityComponent.Builder {
+        public UserComponent userComponent;
+        public AddExternalPaymentMethodGatewayActivity activity;
+
+        public ComponentBuilder(GatewayInjectorStub stub) {
+            this();
+        }
+
+        private ComponentBuilder() {
+        }
+
+        @Override
+        public ComponentBuilder activity(AddExternalPaymentMethodGatewayActivity activity) {
+            this.activity = gg0.e_2.b(activity);
+            return this;
+        }
+
+        @Override
+        public AddExternalPaymentMethodGatewayActivityComponent build() {
+            // userComponent and activity come only from the builder setters. The three modules are
+            // created fresh on each build, so no two components share a module instance.
+            gg0.e_2.a(this.userComponent, UserComponent.class);
+            gg0.e_2.a(this.activity, AddExternalPaymentMethodGatewayActivity.class);
+            return new AddExternalPaymentMethodGatewayActivityComponentImpl(new AddExternalPaymentMethodGatewayModule(), new PaymentDataModule(), new ProfileVerificationEventModule(), this.userComponent, this.activity);
+        }
+
+        @Override
+        public ComponentBuilder userComponent(UserComponent userComponent) {
+            this.userComponent = gg0.e_2.b(userComponent);
+            return this;
+        }
+    }
+
+    /**
+     * One instance per build(). All provider fields are assigned once in the constructor and read
+     * later, when the activity is injected.
+     */
+    public static final class AddExternalPaymentMethodGatewayActivityComponentImpl implements AddExternalPaymentMethodGatewayActivityComponent {
+        public final AddExternalPaymentMethodGatewayModule paymentModule;
+        public final AddExternalPaymentMethodGatewayActivityComponentImpl component;
+        public gg0.f<Environment2> environmentProvider;
+        public gg0.f<ApiClient> paymentHelperFactory;
+        public gg0.f<PaymentMethodApiDefinition> paymentMethodApi;
+        public gg0.f<PaymentMethodApi> paymentMethodRepository;
+        public gg0.f<PaymentMethodOptionsApiDefinition> paymentOptionsApi;
+        public gg0.f<PaymentMethodOptionsApi> paymentOptionsRepository;
+        public gg0.f<PaymentGatewayRepository> gatewayConfigProvider;
+        public gg0.f<UserRepository> gatewayStoreProvider;
+        public gg0.f<Context> contextProvider;
+        public gg0.f<LocalPaymentMethodStore> creditStoreProvider;
+        public gg0.f<PaymentMethodRepository> paymentGatewayProvider;
+        public gg0.f<GatewayTokenSource> gatewayTokenSourceProvider;
+        public gg0.f<AnalyticsTracker> resourcesFactory;
+        /**
+         * Held as a provider so that GatewayServiceProvider can fetch the activity on each get().
+         */
+        public gg0.f<AddExternalPaymentMethodGatewayActivity> activityProvider;
+        public gg0.f<GatewayService> gatewayServiceProvider;
+        public gg0.f<SchedulerProvider2> creditProvider;
+        public gg0.f<AccountLinking> gatewayRepositoryProvider;
+        public gg0.f<ProfileVerificationEventApiDefinition> verificationApiDefinitionProvider;
+        public gg0.f<ProfileVerificationApiClient> verificationRepositoryProvider;
+        public gg0.f<ProfileVerificationApi> verificationServiceProvider;
+        public gg0.f<DatabaseHelper> verificationStoreProvider;
+        public gg0.f<CacheItemGsonAdapter<String, VerificationRequestParams>> verificationCacheProvider;
+        public gg0.f<Clock2> verificationEventProvider;
+        public gg0.f<DatabaseCache<String, VerificationRequestParams>> verificationUseCaseProvider;
+        public gg0.f<InMemoryCache<String, VerificationRequestParams>> verificationParamsProvider;
+        public gg0.f<ReactiveCache<String, VerificationRequestParams>> verificationQueueProvider;
+        public gg0.f<VerificationParamsRepository> verificationRetryProvider;
+        public gg0.f<ProfileVerificationEventHandler> verificationHandlerProvider;
+        public gg0.f<ViewModel> viewModelProvider;
+
+        /**
+         * The two initialize steps must run in this order. The second reads providers the first
+         * assigns, and reading them earlier would pass null into the factories.
+         */
+        public AddExternalPaymentMethodGatewayActivityComponentImpl(AddExternalPaymentMethodGatewayModule paymentModule, PaymentDataModule paymentInjectorModule, ProfileVerificationEventModule userModule, UserComponent userComponent, AddExternalPaymentMethodGatewayActivity activity) {
+            this.component = this;
+            this.paymentModule = paymentModule;
+            initializeCoreBindings(paymentModule, paymentInjectorModule, userModule, userComponent, activity);
+            initializeViewBindings(paymentModule, paymentInjectorModule, userModule, userComponent, activity);
+        }
+
+        /**
+         * Order inside matters: each factory captures the current value of the fields passed to
+         * it, so a provider must be assigned before any line that uses it. Moving a line above its
+         * inputs leaves a null dependency.
+         */
+        public final void initializeCoreBindings(AddExternalPaymentMethodGatewayModule paymentModule, PaymentDataModule paymentInjectorModule, ProfileVerificationEventModule userModule, UserComponent userComponent, AddExternalPaymentMethodGatewayActivity activity) {
+            this.environmentProvider = new PaymentLoggerProvider(userComponent);
+            this.paymentHelperFactory = new PaymentHelperProvider(userComponent);
+            // Arguments follow each factory's own parameter order. The verification definition
+            // further down takes the same two providers the other way round.
+            this.paymentMethodApi = PaymentMethodApiDefinitionProvider.create(paymentInjectorModule, environmentProvider, paymentHelperFactory);
+            this.paymentMethodRepository = PaymentMethodApiProvider.create(paymentInjectorModule, paymentMethodApi);
+            this.paymentOptionsApi = PaymentMethodOptionsApiDefinitionProvider.create(paymentInjectorModule, environmentProvider, paymentHelperFactory);
+            this.paymentOptionsRepository = PaymentMethodOptionsApiProvider.create(paymentInjectorModule, paymentOptionsApi);
+            this.gatewayConfigProvider = new PaymentGatewayConfigProvider(userComponent);
+            this.gatewayStoreProvider = new ResourcesProvider(userComponent);
+            this.contextProvider = new ContextProvider(userComponent);
+            this.creditStoreProvider = LocalPaymentMethodDataSourceProvider.create(paymentInjectorModule, contextProvider);
+            // This one PaymentMethodRepository provider feeds both the token source and
+            // AccountLinking, so both receive the same provider object.
+            this.paymentGatewayProvider = gg0.i.a(PaymentMethodRepositoryProvider.create(paymentInjectorModule, paymentMethodRepository, paymentOptionsRepository, gatewayConfigProvider, gatewayStoreProvider, creditStoreProvider));
+            this.gatewayTokenSourceProvider = PaymentOptionsProvider.create(paymentModule, paymentGatewayProvider);
+            this.resourcesFactory = new CreditPresenterProvider(userComponent);
+            this.activityProvider = gg0.d_2.a(activity);
+            this.gatewayServiceProvider = GatewayServiceProvider.create(paymentModule, activityProvider);
+            this.creditProvider = new CreditGatewayProvider(userComponent);
+            // gatewayStoreProvider yields the UserRepository, which the verification handler also
+            // takes.
+            this.gatewayRepositoryProvider = GatewayRepositoryProvider.create(paymentModule, paymentGatewayProvider, gatewayStoreProvider);
+            this.verificationApiDefinitionProvider = gg0.i.a(ProfileVerificationEventApiDefinitionFactory.create(userModule, paymentHelperFactory, environmentProvider));
+            this.verificationRepositoryProvider = gg0.i.a(ProfileVerificationApiClientFactory.create(userModule, verificationApiDefinitionProvider));
+            this.verificationServiceProvider = gg0.i.a(ProfileVerificationApiFactory.create(userModule, verificationRepositoryProvider));
+            this.verificationStoreProvider = new DatabaseHelperProvider(userComponent);
+            this.verificationCacheProvider = gg0.i.a(CacheItemGsonAdapterFactory.create(userModule));
+            // The same Clock2 provider is passed to both the database cache and the in-memory
+            // cache.
+            this.verificationEventProvider = new VerifierProvider(userComponent);
+            this.verificationUseCaseProvider = gg0.i.a(DatabaseCacheFactory.create(userModule, verificationStoreProvider, verificationCacheProvider, verificationEventProvider));
+            this.verificationParamsProvider = gg0.i.a(InMemoryCacheFactory.create(userModule, verificationEventProvider));
+        }
+
+        public final void initializeViewBindings(AddExternalPaymentMethodGatewayModule paymentModule, PaymentDataModule paymentInjectorModule, ProfileVerificationEventModule userModule, UserComponent userComponent, AddExternalPaymentMethodGatewayActivity activity) {
+            // The reactive cache combines the database-backed and in-memory caches assigned in the
+            // first step, so this line depends on both.
+            this.verificationQueueProvider = gg0.i.a(ReactiveCacheFactory.create(userModule, verificationUseCaseProvider, verificationParamsProvider));
+            this.verificationRetryProvider = gg0.i.a(VerificationParamsRepositoryFactory.create(userModule, verificationQueueProvider));
+            this.verificationHandlerProvider = gg0.i.a(ProfileVerificationEventHandlerFactory.create(userModule, verificationServiceProvider, gatewayStoreProvider, verificationRetryProvider));
+            // The view model sits at the end of the chain, and every provider it takes must
+            // already be set.
+            this.viewModelProvider = PaymentGatewayViewModelProvider.create(paymentModule, gatewayTokenSourceProvider, resourcesFactory, gatewayServiceProvider, creditProvider, gatewayRepositoryProvider, verificationHandlerProvider);
+        }
+
+        @Override
+        public void inject(AddExternalPaymentMethodGatewayActivity activity) {
+            injectActivity(activity);
+        }
+
+        /**
+         * Only the view-model factory is set on the activity here; callers may ignore the returned
+         * instance.
+         */
+        @CanIgnoreReturnValue
+        public final AddExternalPaymentMethodGatewayActivity injectActivity(AddExternalPaymentMethodGatewayActivity instance) {
+            BaseActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+            return instance;
+        }
+
+        /**
+         * A new single-entry map on every call. Guava's ImmutableMap.of rejects a null value, so
+         * this relies on the constructor having set viewModelProvider.
+         */
+        public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
+            return ImmutableMap.of(GatewayViewModel.class, viewModelProvider);
+        }
+
+        /**
+         * Each injection gets its own factory, built from a freshly made map.
+         */
+        public RiderViewModelFactory viewModelFactory() {
+            return PaymentViewModelFactoryProvider.create(paymentModule, viewModelMap());
+        }
+
+        /**
+         * This and the sibling adapters below read from userComponent on every get() and hold
+         * nothing else. Their class names do not describe what they return.
+         */
+        public static final class PaymentLoggerProvider implements gg0.f<Environment2> {
+            public final UserComponent userComponent;
+
+            public PaymentLoggerProvider(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public Environment2 get() {
+                // Returns the user component's environment.
+                return gg0.e_2.d(this.userComponent.environment());
+            }
+        }
+
+        public static final class PaymentHelperProvider implements gg0.f<ApiClient> {
+            public final UserComponent userComponent;
+
+            public PaymentHelperProvider(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public ApiClient get() {
+                return gg0.e_2.d(this.userComponent.apiClient());
+            }
+        }
+
+        public static final class PaymentGatewayConfigProvider implements gg0.f<PaymentGatewayRepository> {
+            public final UserComponent userComponent;
+
+            public PaymentGatewayConfigProvider(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public PaymentGatewayRepository get() {
+                return gg0.e_2.d(this.userComponent.paymentGatewayRepository());
+            }
+        }
+
+        public static final class ResourcesProvider implements gg0.f<UserRepository> {
+            public final UserComponent userComponent;
+
+            public ResourcesProvider(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public UserRepository get() {
+                // Returns the user repository, despite the class name.
+                return gg0.e_2.d(this.userComponent.userRepository());
+            }
+        }
+
+        public static final class ContextProvider implements gg0.f<Context> {
+            public final UserComponent userComponent;
+
+            public ContextProvider(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public Context get() {
+                return gg0.e_2.d(this.userComponent.context());
+            }
+        }
+
+        public static final class CreditPresenterProvider implements gg0.f<AnalyticsTracker> {
+            public final UserComponent userComponent;
+
+            public CreditPresenterProvider(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public AnalyticsTracker get() {
+                // Returns the analytics tracker.
+                return gg0.e_2.d(this.userComponent.analyticsTracker());
+            }
+        }
+
+        public static final class CreditGatewayProvider implements gg0.f<SchedulerProvider2> {
+            public final UserComponent userComponent;
+
+            public CreditGatewayProvider(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public SchedulerProvider2 get() {
+                // Returns the scheduler provider.
+                return gg0.e_2.d(this.userComponent.schedulerProvider());
+            }
+        }
+
+        public static final class DatabaseHelperProvider implements gg0.f<DatabaseHelper> {
+            public final UserComponent userComponent;
+
+            public DatabaseHelperProvider(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public DatabaseHelper get() {
+                return gg0.e_2.d(this.userComponent.databaseHelper());
+            }
+        }
+
+        public static final class VerifierProvider implements gg0.f<Clock2> {
+            public final UserComponent userComponent;
+
+            public VerifierProvider(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public Clock2 get() {
+                // Returns the clock.
+                return gg0.e_2.d(this.userComponent.clock());
+            }
+        }
+    }
+}

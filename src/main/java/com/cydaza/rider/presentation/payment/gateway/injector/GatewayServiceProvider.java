@@ -1,0 +1,35 @@
+package com.cydaza.rider.presentation.payment.gateway.injector;
+
+import com.cydaza.rider.presentation.payment.gateway.AddExternalPaymentMethodGatewayActivity;
+
+import paymentgateway.GatewayService;
+
+/**
+ * Supplies the GatewayService that the module builds around the gateway activity.
+ */
+public final class GatewayServiceProvider implements gg0.c_2<GatewayService> {
+    public final AddExternalPaymentMethodGatewayModule module;
+    public final gg0.f<AddExternalPaymentMethodGatewayActivity> activityProvider;
+
+    public GatewayServiceProvider(AddExternalPaymentMethodGatewayModule module, gg0.f<AddExternalPaymentMethodGatewayActivity> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
+    public static GatewayServiceProvider create(AddExternalPaymentMethodGatewayModule module, gg0.f<AddExternalPaymentMethodGatewayActivity> activityProvider) {
+        return new GatewayServiceProvider(module, activityProvider);
+    }
+
+    public static GatewayService proxyProvide(AddExternalPaymentMethodGatewayModule module, AddExternalPaymentMethodGatewayActivity activity) {
+        return gg0.e_2.e(module.provideGatewayService(activity));
+    }
+
+    /**
+     * Looks up the activity and calls the module again on every get(); no service instance is
+     * cached here.
+     */
+    @Override
+    public GatewayService get() {
+        return proxyProvide(module, activityProvider.get());
+    }
+}

@@ -1,0 +1,60 @@
+package com.cydaza.rider.presentation.payment.gateway.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import analytics2.AnalyticsTracker;
+
+import scheduling.SchedulerProvider2;
+
+import profileverification.ProfileVerificationEventHandler;
+
+import payment7.GatewayTokenSource;
+
+import paymentgateway.GatewayService;
+
+import accountlinking.AccountLinking;
+
+/**
+ * Supplies the gateway view model from six providers. Field names do not match their types:
+ * contextProvider holds the analytics tracker and creditProvider the schedulers. The type is what
+ * counts.
+ */
+public final class PaymentGatewayViewModelProvider implements gg0.c_2<ViewModel> {
+    public final AddExternalPaymentMethodGatewayModule module;
+    public final gg0.f<GatewayTokenSource> paymentOptionsProvider;
+    public final gg0.f<AnalyticsTracker> contextProvider;
+    public final gg0.f<GatewayService> gatewayServiceProvider;
+    public final gg0.f<SchedulerProvider2> creditProvider;
+    public final gg0.f<AccountLinking> gatewayRepositoryProvider;
+    public final gg0.f<ProfileVerificationEventHandler> verifierProvider;
+
+    public PaymentGatewayViewModelProvider(AddExternalPaymentMethodGatewayModule module, gg0.f<GatewayTokenSource> paymentOptionsProvider, gg0.f<AnalyticsTracker> contextProvider, gg0.f<GatewayService> gatewayServiceProvider, gg0.f<SchedulerProvider2> creditProvider, gg0.f<AccountLinking> gatewayRepositoryProvider, gg0.f<ProfileVerificationEventHandler> verifierProvider) {
+        this.module = module;
+        this.paymentOptionsProvider = paymentOptionsProvider;
+        this.contextProvider = contextProvider;
+        this.gatewayServiceProvider = gatewayServiceProvider;
+        this.creditProvider = creditProvider;
+        this.gatewayRepositoryProvider = gatewayRepositoryProvider;
+        this.verifierProvider = verifierProvider;
+    }
+
+    public static PaymentGatewayViewModelProvider create(AddExternalPaymentMethodGatewayModule module, gg0.f<GatewayTokenSource> paymentOptionsProvider, gg0.f<AnalyticsTracker> contextProvider, gg0.f<GatewayService> gatewayServiceProvider, gg0.f<SchedulerProvider2> creditProvider, gg0.f<AccountLinking> gatewayRepositoryProvider, gg0.f<ProfileVerificationEventHandler> verifierProvider) {
+        return new PaymentGatewayViewModelProvider(module, paymentOptionsProvider, contextProvider, gatewayServiceProvider, creditProvider, gatewayRepositoryProvider, verifierProvider);
+    }
+
+    /**
+     * The order here must match provideGatewayViewModel: token source, tracker, gateway service,
+     * schedulers, account linking, verification handler.
+     */
+    public static ViewModel proxyProvide(AddExternalPaymentMethodGatewayModule module, GatewayTokenSource paymentOptions, AnalyticsTracker context, GatewayService gatewayService, SchedulerProvider2 credit, AccountLinking gatewayRepository, ProfileVerificationEventHandler verifier) {
+        return gg0.e_2.e(module.provideGatewayViewModel(paymentOptions, context, gatewayService, credit, gatewayRepository, verifier));
+    }
+
+    /**
+     * Each call fetches all six inputs and builds a new view model.
+     */
+    @Override
+    public ViewModel get() {
+        return proxyProvide(module, paymentOptionsProvider.get(), contextProvider.get(), gatewayServiceProvider.get(), creditProvider.get(), gatewayRepositoryProvider.get(), verifierProvider.get());
+    }
+}

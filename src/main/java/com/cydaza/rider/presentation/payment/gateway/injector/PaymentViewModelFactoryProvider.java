@@ -1,0 +1,18 @@
+package com.cydaza.rider.presentation.payment.gateway.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import app.viewmodel.RiderViewModelFactory;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+public final class PaymentViewModelFactoryProvider implements gg0.c_2<RiderViewModelFactory> {
+    /**
+     * Creates a new factory per call; it can produce only the classes keyed in viewModelMap.
+     */
+    public static RiderViewModelFactory create(AddExternalPaymentMethodGatewayModule module, Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
+        return gg0.e_2.e(module.provideViewModelFactory(viewModelMap));
+    }
+}

@@ -1,0 +1,1409 @@
+package com.cydaza.rider.presentation.payment.injector;
+
+import analytics.AnalyticsApi;
+import analytics.AnalyticsRepository;
+import analytics.AnalyticsResource;
+import analytics3.AnalyticsApiModule;
+import analyticsinjector.AnalyticsApiModule_ProvideAnalyticsApiFactory;
+import analyticsinjector.AnalyticsApiModule_ProvideCydazaAnalyticsApiDefinitionFactory;
+import analytics3.AnalyticsModule;
+import analyticsinjector.AnalyticsModule_ProvideAnalyticsRepositoryFactory;
+import analyticsinjector.AnalyticsModule_ProvideAnalyticsResourceFactory;
+import android.content.Context;
+import api.ApiClient;
+import applink.AppLinkParser;
+import app.applink2.AppLinkRouter;
+import applinkstate.AppLinkReader;
+import app.applink.AppLinkStore;
+import app.di12.ApiInterceptorModule;
+import appmodules.ApiInterceptorModule_ProvideHeadersInterceptorFactory;
+import app.di12.AppLinkModule;
+import appmodules.AppLinkModule_ProvideAppLinkParserFactory;
+import appmodules.AppLinkModule_ProvideAppLinkRouterFactory;
+import appmodules.AppLinkModule_ProvideIntentFactoryFactory;
+import app.di12.HeadersModule;
+import appmodules.HeadersModule_ProvideAppVersionFactory;
+import appmodules.HeadersModule_ProvideClientIdFactory;
+import appmodules.HeadersModule_ProvideDebugModeFactory;
+import appmodules.HeadersModule_ProvideDeviceIdFactory;
+import appmodules.MobileDataModule_ProvideMobileDataMemoryCacheFactory;
+import appmodules.MobileDataModule_ProvideMobileDataPersistentCacheFactory;
+import appmodules.MobileDataModule_ProvideMobileDataRepositoryFactory;
+import appmodules.MobileDataModule_ProvideMobileDataSerializerFactory;
+import authorization.GrantCodeResource;
+import browser.BrowserLauncher;
+import cache.CacheRepository;
+import app.cache.DatabaseHelper;
+import cache.PersistentCache;
+import cache.UserDatabaseHelper;
+import com.cydaza.rider.data.authorization.IAMGrantCodeApiDefinition;
+import com.cydaza.rider.data.cabifyanalytics.CydazaAnalyticsApiDefinition;
+import com.cydaza.rider.data.payment.PaymentMethodApiDefinition;
+import com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition;
+import com.cydaza.rider.data.payment.card.CreditCardApiDefinition;
+import com.cydaza.rider.data.payment.card.JalrevikApiDefinition;
+import com.cydaza.rider.data.payment.sca.psd2.Psd2ApiDefinition;
+import com.cydaza.rider.data.profile.ProfileApiDefinition;
+import com.cydaza.rider.data.lannevik.event.ProfileVerificationEventApiDefinition;
+import com.cydaza.rider.database.repository.CacheItemSerializer;
+import com.cydaza.rider.domain.mobiledata.MobileData;
+import com.cydaza.rider.domain.profile.DomainUserProfile;
+import com.cydaza.rider.domain.profile.UserProfileRepository;
+import com.cydaza.rider.domain.lannevik.event.VerificationRequestParams;
+import com.cydaza.rider.injector.application.MobileDataModule;
+import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
+import com.cydaza.rider.presentation.payment.PaymentActivity;
+import com.cydaza.rider.presentation.profile.injector.ProfileModule;
+import com.cydaza.rider.presentation.profile.injector.ProfileModule_ProvideProfileApiDefinitionFactory;
+import com.cydaza.rider.presentation.profile.injector.ProfileModule_ProvideProfileApiFactory;
+import com.cydaza.rider.presentation.profile.injector.ProfileModule_ProvideUserProfileCacheRepositoryFactory;
+import com.cydaza.rider.presentation.profile.injector.ProfileModule_ProvideUserProfileRepositoryFactory;
+import com.cydaza.rider.web.injector.GrantCodeModule;
+import com.cydaza.rider.web.injector.GrantCodeModule_ProvideGrantCodeApiDefinitionFactory;
+import com.cydaza.rider.web.injector.GrantCodeModule_ProvideGrantCodeApiFactory;
+import com.cydaza.rider.web.injector.GrantCodeModule_ProvideGrantCodeResourceFactory;
+import com.cydaza.rider.web.injector.GrantCodeModule_ProvideWebClientFactory;
+import com.cydaza.rider.web.injector.GrantCodeModule_ProvideWebLinkHandlerFactory;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import creditcard.AddCreditCardView;
+import app.payment.creditcard.CardBrandDetector;
+import app.payment.creditcard.CreditCardModule;
+import creditcard.CreditCardModule_ProvideAddCreditCardUseCaseFactory;
+import creditcard.CreditCardModule_ProvideCreditCardApiDefinitionFactory;
+import creditcard.CreditCardModule_ProvideCreditCardApiFactory;
+import creditcard.CreditCardModule_ProvideCreditCardResourceFactory;
+import creditcard.CreditCardModule_ProvideJalrevikApiDefinitionFactory;
+import creditcardapi.AddCreditCardUseCase;
+import creditcardapi.CreditCardApi;
+import creditcard.CreditCardResource;
+import di.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SetFactory;
+import deeplink.DeepLinkRegistry;
+import environment.Environment;
+import features.FeatureRepository;
+import gateway.AddGatewayPaymentMethodView;
+import gateway.PaymentMethodModule;
+import gateway.PaymentMethodModule_ProvideAuthorizationSourceFactory;
+import gateway.PaymentMethodModule_ProvideCallbackOutcomeSourceFactory;
+import grantcode.GrantCodeApi;
+import grantcode.GrantCodeStore;
+import http.ExternalHttpClient;
+import http.HttpClient;
+import intent.IntentFactory;
+import interceptor.HeadersInterceptor;
+import logging.Logger;
+import loyalty.GetLoyaltyUseCase;
+import app.loyalty4.IsLoyaltyBenefitEnabled;
+import loyalty.LoyaltyRepository;
+import loyaltyapi.LoyaltyApi;
+import loyaltydata.LoyaltyPreferences;
+import loyaltydata.LoyaltyResource;
+import app.loyalty.navigation.LoyaltyNavigationModule;
+import loyaltynavigation.LoyaltyNavigationModule_ProvideLoyaltyNavigatorFactory;
+import app.loyalty.navigation.LoyaltyNavigator;
+import app.cache2.InMemoryCache;
+import payment.selector.base.PaymentMethodOptionsView;
+import navigation.Navigator;
+import navigation.ResultStateStore;
+import viewstate.ViewStateWriter;
+import paymentdebt.PaymentDebtResource;
+import paymentflow.PaymentFlowInjector;
+import paymentflow.PaymentFlowNavigator;
+import paymentflow.PaymentFlowPresenter;
+import payment.gateway2.PaymentGatewayRepository;
+import paymentgateway.PaymentGatewayUseCase;
+import payment.method.LocalPaymentMethodStore;
+import payment.method.PaymentMethodApi;
+import payment.method.PaymentMethodOptionsApi;
+import payment.method.PaymentMethodRepository;
+import paymentmethoddetail.GetPaymentMethodUseCase;
+import app.di.modules4.MyPaymentMethodsView;
+import app.di.modules4.PaymentModule;
+import paymentmethods.PaymentModule_ProvideGetPaymentMethodUseCaseFactory;
+import paymentmethods.PaymentModule_ProvideGetPaymentMethodsUseCaseFactory;
+import paymentmethods.PaymentModule_ProvideGetUserProfileUseCaseFactory;
+import paymentmethods.PaymentModule_ProvideGetUserSettingsUseCaseFactory;
+import paymentmethods.PaymentModule_ProvideIsLoyaltyBenefitEnabledFactory;
+import paymentmethods.PaymentModule_ProvideUpdatePaymentMethodUseCaseFactory;
+import paymentmethodusecase.GetPaymentMethodsUseCase;
+import paymentmethodusecase.GetUserSettingsUseCase;
+import paymentmethodusecase.UpdatePaymentMethodUseCase;
+import paymentnavigation.ActivityNavigator;
+import app.analytics.payment.PaymentNavigator;
+import paymentoptions.PaymentOptionsView;
+import paymentselector.PaymentMethodSelectorView;
+import payment.selector.PaymentSelectorModule;
+import paymentselector.PaymentSelectorModule_ProvideGatewayAvailabilityProviderFactory;
+import paymentselector.PaymentSelectorModule_ProvidePaymentMethodSourceFactory;
+import paymentselector.PaymentSelectorModule_ProvideWebEngineManagerFactory;
+import payment7.AuthorizationSource;
+import payment7.CallbackOutcomeSource;
+import payment7.GatewayAvailabilityProvider;
+import payment7.PaymentMethodSource;
+import popupdisplay.PopupDisplayView;
+import preferences.PaymentMethodPreferences;
+import presenter.BasePresenter;
+import profileapi.ProfileApi;
+import profileusecase.GetUserProfileUseCase;
+import app.di9.Psd2ApiModule;
+import psd2.Psd2ApiModule_ProvidePsd2ApiDefinitionFactory;
+import psd2.Psd2ApiModule_ProvidePsd2ApiFactory;
+import psd2.Psd2ApiModule_ProvidePsd2RepositoryFactory;
+import app.di9.Psd2ConfirmModule;
+import psd2.Psd2ConfirmModule_ProvideConfirmPsd2ChallengeUseCaseFactory;
+import psd2.Psd2ConfirmModule_ProvideGetPsd2ChallengeUseCaseFactory;
+import psd2.Psd2ConfirmModule_ProvidePsd2AuthenticatorFactory;
+import psd2data.ConfirmPsd2ChallengeUseCase;
+import psd2data.GetPsd2ChallengeUseCase;
+import psd22.Psd2Api;
+import psd2data.Psd2Repository;
+import app.remotesettings2.RemoteSettingsReader;
+import app.remotesettings2.RemoteSettingsRepository;
+import reporting.Reporter;
+import sca.Psd2Authenticator;
+import sca.Psd2ChallengeLauncher;
+import scheduler.SchedulerProvider;
+import session.SessionStore;
+import state.AppStateRepository;
+import time.Clock;
+import tracking.EventTracker;
+import app.user3.AppUserManager;
+import app.user3.UserRepository;
+import user.UserSettingsResource;
+import app.di15.LoyaltyModule;
+import usermodules.LoyaltyModule_ProvideGetLoyaltyUseCaseFactory;
+import usermodules.LoyaltyModule_ProvideLoyaltyRepositoryFactory;
+import usermodules.ProfileVerificationEventModule_ProvideApiDefinitionFactory;
+import usermodules.ProfileVerificationEventModule_ProvideCacheRepositoryFactory;
+import usermodules.ProfileVerificationEventModule_ProvideMemoryCacheFactory;
+import usermodules.ProfileVerificationEventModule_ProvidePersistentCacheFactory;
+import usermodules.ProfileVerificationEventModule_ProvideSerializerFactory;
+import usermodules.ProfileVerificationEventModule_ProvideVerificationEventApiFactory;
+import usermodules.ProfileVerificationEventModule_ProvideVerificationEventHandlerFactory;
+import usermodules.ProfileVerificationEventModule_ProvideVerificationEventResourceFactory;
+import usermodules.ProfileVerificationEventModule_ProvideVerificationRequestRepositoryFactory;
+import app.di15.UserUseCaseModule;
+import usermodules.UserUseCaseModule_ProvideGetCurrentUserUseCaseFactory;
+import usermodules.UserUseCaseModule_ProvideObserveUserUseCaseFactory;
+import app.injector2.UserComponent;
+import userusecase.GetCurrentUserUseCase;
+import userusecase.ObserveUserUseCase;
+import userusecase.SessionRepository;
+import app.payment.card.CardValidator;
+import app.payment.card.FieldValidator;
+import verificationevent.VerificationEventApi;
+import verificationevent.VerificationEventHandler;
+import verificationevent.VerificationEventResource;
+import verificationevent.VerificationRequestRepository;
+import view.BaseView;
+import webengine.WebClient;
+import webengine.WebEngineManager;
+import webengine.WebLinkHandler;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Entry point for the payment activity's dependency graph. The private constructor leaves
+ * builder() as the only way in, and every build() creates a fresh component with its own module
+ * instances.
+ */
+public final class DaggerPaymentActivityComponent {
+  private DaggerPaymentActivityComponent() {
+  }
+
+  /**
+   * Returns a new Builder on each call, so separate callers never share builder state.
+   */
+  public static PaymentActivityComponent.PaymentActivityComponentBuilder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects the two runtime inputs the graph cannot create: the user component that supplies
+   * shared bindings, and the activity being injected. Both are required. All modules are created
+   * inside build() and cannot be supplied from outside.
+   */
+  public static final class Builder implements PaymentActivityComponent.PaymentActivityComponentBuilder {
+    public UserComponent applicationComponent;
+
+    public PaymentActivity activity;
+
+    private Builder() {
+    }
+
+    @Override
+    public Builder applicationComponent(UserComponent applicationComponent) {
+      // Null is rejected at the setter, so a missing user component fails at the call site rather
+      // than at a later get().
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
+
+    @Override
+    public Builder activity(PaymentActivity activity) {
+      // Null is rejected here too. The activity is later exposed as a binding and also passed
+      // directly to the navigator factory methods.
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public PaymentActivityComponent build() {
+      // build() throws if either setter was never called, before any module or provider is
+      // created.
+      Preconditions.checkBuilderRequirement(applicationComponent, UserComponent.class);
+      Preconditions.checkBuilderRequirement(activity, PaymentActivity.class);
+      // Every module is created with its no-argument constructor, so none can carry
+      // caller-configured state. The argument order must match the PaymentActivityComponentImpl
+      // constructor.
+      return new PaymentActivityComponentImpl(new PaymentNavigationModule(), new PaymentPresenterModule(), new PaymentModule(), new ProfileModule(), new UserUseCaseModule(), new MobileDataModule(), new LoyaltyModule(), new PaymentSelectorModule(), new CreditCardModule(), new PaymentMethodModule(), new GrantCodeModule(), new ApiInterceptorModule(), new HeadersModule(), new PaymentDataModule(), new ProfileVerificationEventModule(), new PaymentValidationModule(), new Psd2ConfirmModule(), new Psd2ApiModule(), new LoyaltyNavigationModule(), new AppLinkModule(), new AnalyticsModule(), new AnalyticsApiModule(), applicationComponent, activity);
+    }
+  }
+
+  /**
+   * Holds one provider per binding. Wiring a provider builds no object; objects come from get()
+   * calls or from the direct factory methods below.
+   */
+  public static final class PaymentActivityComponentImpl implements PaymentActivityComponent {
+    public Provider<PaymentMethodPreferences> paymentMethodPreferencesProvider;
+
+    public Provider<Environment> environmentProvider;
+
+    public Provider<ApiClient> apiClientProvider;
+
+    public Provider<PaymentMethodApiDefinition> providePaymentMethodApiDefinitionProvider;
+
+    public Provider<PaymentMethodApi> providePaymentMethodApiProvider;
+
+    public Provider<PaymentMethodOptionsApiDefinition> providePaymentMethodOptionsApiDefinitionProvider;
+
+    public Provider<PaymentMethodOptionsApi> providePaymentMethodOptionsApiProvider;
+
+    public Provider<PaymentGatewayRepository> paymentGatewayRepositoryProvider;
+
+    public Provider<UserRepository> userRepositoryProvider;
+
+    public Provider<Context> contextProvider;
+
+    public Provider<LocalPaymentMethodStore> provideLocalPaymentMethodDataSourceProvider;
+
+    public Provider<PaymentMethodRepository> paymentMethodRepositoryProvider;
+
+    public Provider<SchedulerProvider> schedulerProvider;
+
+    public Provider<GetPaymentMethodsUseCase> getPaymentMethodsUseCaseProvider;
+
+    public Provider<AppUserManager> appUserManagerProvider;
+
+    public Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
+
+    public Provider<UpdatePaymentMethodUseCase> updatePaymentMethodUseCaseProvider;
+
+    public Provider<HttpClient> httpClientProvider;
+
+    public Provider<ProfileApiDefinition> profileApiDefinitionProvider;
+
+    public Provider<ProfileApi> profileApiProvider;
+
+    public Provider<Clock> clockProvider;
+
+    public Provider<InMemoryCache<String, MobileData>> mobileDataMemoryCacheProvider;
+
+    public Provider<DatabaseHelper> databaseHelperProvider;
+
+    public Provider<CacheItemSerializer<String, MobileData>> mobileDataSerializerProvider;
+
+    public Provider<PersistentCache<String, MobileData>> mobileDataPersistentCacheProvider;
+
+    public Provider<CacheRepository<String, MobileData>> mobileDataRepositoryProvider;
+
+    public Provider<InMemoryCache<String, DomainUserProfile>> userProfileMemoryCacheProvider;
+
+    public Provider<CacheRepository<String, DomainUserProfile>> userProfileCacheRepositoryProvider;
+
+    public Provider<UserProfileRepository> userProfileRepositoryProvider;
+
+    public Provider<GetUserProfileUseCase> getUserProfileUseCaseProvider;
+
+    public Provider<Navigator> navigatorProvider;
+
+    public Provider<RemoteSettingsReader> remoteSettingsReaderProvider;
+
+    public Provider<AppLinkStore> appLinkStoreProvider;
+
+    public Provider<ViewStateWriter> viewStateWriterProvider;
+
+    public Provider<PaymentActivity> paymentActivityProvider;
+
+    public Provider<ActivityNavigator> activityNavigatorProvider;
+
+    public Provider<PaymentNavigator> paymentNavigatorProvider;
+
+    public Provider<AppLinkReader> appLinkReaderProvider;
+
+    public Provider<SessionRepository> sessionRepositoryProvider;
+
+    public Provider<AppStateRepository> appStateRepositoryProvider;
+
+    public Provider<EventTracker> eventTrackerProvider;
+
+    public Provider<Reporter> reporterProvider;
+
+    public Provider<FeatureRepository> featureRepositoryProvider;
+
+    public Provider<DeepLinkRegistry> deepLinkRegistryProvider;
+
+    public Provider<AppLinkParser> appLinkParserProvider;
+
+    public Provider<IntentFactory> intentFactoryProvider;
+
+    public Provider<AppLinkRouter> appLinkRouterProvider;
+
+    public Provider<PaymentFlowNavigator> paymentFlowNavigatorProvider;
+
+    public Provider<ResultStateStore> resultStateStoreProvider;
+
+    public Provider<RemoteSettingsRepository> remoteSettingsRepositoryProvider;
+
+    public Provider<UserSettingsResource> userSettingsResourceProvider;
+
+    public Provider<GetUserSettingsUseCase> getUserSettingsUseCaseProvider;
+
+    public Provider<LoyaltyPreferences> loyaltyPreferencesProvider;
+
+    public Provider<LoyaltyApi> loyaltyApiProvider;
+
+    public Provider<LoyaltyResource> loyaltyResourceProvider;
+
+    public Provider<LoyaltyRepository> loyaltyRepositoryProvider;
+
+    public Provider<GetLoyaltyUseCase> getLoyaltyUseCaseProvider;
+
+    public Provider<IsLoyaltyBenefitEnabled> isLoyaltyBenefitEnabledProvider;
+
+    public Provider<LoyaltyNavigator> loyaltyNavigatorProvider;
+
+    public Provider<BasePresenter<?>> myPaymentMethodsPresenterProvider;
+
+    public Provider<PaymentMethodSource> paymentMethodSourceProvider;
+
+    public Provider<WebEngineManager> webEngineManagerProvider;
+
+    public Provider<GatewayAvailabilityProvider> gatewayAvailabilityProvider;
+
+    public Provider<BasePresenter<?>> paymentMethodSelectorPresenterProvider;
+
+    public Provider<ObserveUserUseCase> observeUserUseCaseProvider;
+
+    public Provider<GetPaymentMethodUseCase> getPaymentMethodUseCaseProvider;
+
+    public Provider<PaymentDebtResource> paymentDebtResourceProvider;
+
+    public Provider<BasePresenter<?>> paymentOptionsPresenterProvider;
+
+    public Provider<CreditCardApiDefinition> provideCreditCardApiDefinitionProvider;
+
+    public Provider<ExternalHttpClient> externalHttpClientProvider;
+
+    public Provider<JalrevikApiDefinition> provideJalrevikDefinitionProvider;
+
+    public Provider<CreditCardApi> creditCardApiProvider;
+
+    public Provider<CreditCardResource> creditCardResourceProvider;
+
+    public Provider<AddCreditCardUseCase> addCreditCardUseCaseProvider;
+
+    public Provider<FieldValidator> cardNumberValidatorProvider;
+
+    public Provider<FieldValidator> expirationDateValidatorProvider;
+
+    public Provider<FieldValidator> securityCodeValidatorProvider;
+
+    public Provider<Set<FieldValidator>> setOfFieldValidatorProvider;
+
+    public Provider<CardValidator> cardValidatorProvider;
+
+    public Provider<CardBrandDetector> cardBrandDetectorProvider;
+
+    public Provider<Psd2ApiDefinition> psd2ApiDefinitionProvider;
+
+    public Provider<Psd2Api> psd2ApiProvider;
+
+    public Provider<Psd2Repository> psd2RepositoryProvider;
+
+    public Provider<GetPsd2ChallengeUseCase> getPsd2ChallengeUseCaseProvider;
+
+    public Provider<ConfirmPsd2ChallengeUseCase> confirmPsd2ChallengeUseCaseProvider;
+
+    public Provider<BrowserLauncher> browserLauncherProvider;
+
+    public Provider<Psd2ChallengeLauncher> psd2ChallengeLauncherProvider;
+
+    public Provider<Logger> loggerProvider;
+
+    public Provider<Psd2Authenticator> psd2AuthenticatorProvider;
+
+    public Provider<ProfileVerificationEventApiDefinition> profileVerificationEventApiDefinitionProvider;
+
+    public Provider<VerificationEventApi> verificationEventApiProvider;
+
+    public Provider<VerificationEventResource> verificationEventResourceProvider;
+
+    public Provider<UserDatabaseHelper> userDatabaseHelperProvider;
+
+    public Provider<CacheItemSerializer<String, VerificationRequestParams>> verificationRequestSerializerProvider;
+
+    public Provider<PersistentCache<String, VerificationRequestParams>> verificationRequestPersistentCacheProvider;
+
+    public Provider<InMemoryCache<String, VerificationRequestParams>> verificationRequestMemoryCacheProvider;
+
+    public Provider<CacheRepository<String, VerificationRequestParams>> verificationRequestCacheRepositoryProvider;
+
+    public Provider<VerificationRequestRepository> verificationRequestRepositoryProvider;
+
+    public Provider<VerificationEventHandler> verificationEventHandlerProvider;
+
+    public Provider<CydazaAnalyticsApiDefinition> cydazaAnalyticsApiDefinitionProvider;
+
+    public Provider<AnalyticsApi> analyticsApiProvider;
+
+    public Provider<AnalyticsResource> analyticsResourceProvider;
+
+    public Provider<AnalyticsRepository> analyticsRepositoryProvider;
+
+    public Provider<BasePresenter<?>> addCreditCardPresenterProvider;
+
+    public Provider<GrantCodeStore> grantCodeStoreProvider;
+
+    public Provider<IAMGrantCodeApiDefinition> grantCodeApiDefinitionProvider;
+
+    public Provider<GrantCodeApi> grantCodeApiProvider;
+
+    public Provider<GrantCodeResource> grantCodeResourceProvider;
+
+    public Provider<WebLinkHandler> webLinkHandlerProvider;
+
+    public Provider<SessionStore> sessionStoreProvider;
+
+    public Provider<String> appVersionProvider;
+
+    public Provider<String> deviceIdProvider;
+
+    public Provider<String> clientIdProvider;
+
+    public Provider<Boolean> debugModeProvider;
+
+    public Provider<HeadersInterceptor> headersInterceptorProvider;
+
+    public Provider<WebClient> webClientProvider;
+
+    public Provider<AuthorizationSource> provideAuthorizationProvider;
+
+    public Provider<CallbackOutcomeSource> provideCallbackOutcomeSourceProvider;
+
+    public Provider<BasePresenter<?>> addGatewayPaymentMethodPresenterProvider;
+
+    public Provider<PaymentGatewayUseCase> paymentGatewayUseCaseProvider;
+
+    public Provider<BasePresenter<?>> paymentMethodOptionsPresenterProvider;
+
+    public Provider<BasePresenter<?>> popupDisplayPresenterProvider;
+
+    public final PaymentActivityComponentImpl paymentActivityComponentImpl = this;
+
+    /**
+     * Kept as a field because provideCreditCardMethods, paymentNavigator, paymentFlowNavigator and
+     * paymentFlowPresenter call this module's static provide methods outside the provider graph.
+     */
+    public final PaymentNavigationModule presentationModule;
+
+    public final UserComponent appComponent;
+
+    public final PaymentActivity activity;
+
+    /**
+     * Holds the UserUseCaseModule instance (constructor argument paymentModuleParam0), not the
+     * PaymentModule. provideCardPresenterDependencies passes it to the user use case factory.
+     */
+    public final UserUseCaseModule paymentModule;
+
+    public PaymentActivityComponentImpl(PaymentNavigationModule presentationModuleParam,
+        PaymentPresenterModule paymentPresenterModuleParam, PaymentModule paymentModuleParam,
+        ProfileModule profileModuleParam, UserUseCaseModule paymentModuleParam0,
+        MobileDataModule mobileDataModuleParam, LoyaltyModule loyaltyModuleParam,
+        PaymentSelectorModule paymentSelectorModuleParam, CreditCardModule creditCardModuleParam,
+        PaymentMethodModule paymentMethodModuleParam, GrantCodeModule grantCodeModuleParam,
+        ApiInterceptorModule apiInterceptorModuleParam, HeadersModule headersModuleParam,
+        PaymentDataModule paymentDataModuleParam,
+        ProfileVerificationEventModule profileVerificationEventModuleParam,
+        PaymentValidationModule paymentValidationModuleParam, Psd2ConfirmModule psd2ConfirmModuleParam,
+        Psd2ApiModule psd2ApiModuleParam, LoyaltyNavigationModule loyaltyNavigationModuleParam,
+        AppLinkModule appLinkModuleParam, AnalyticsModule analyticsModuleParam,
+        AnalyticsApiModule analyticsApiModuleParam, UserComponent appComponentParam,
+        PaymentActivity activityParam) {
+      this.presentationModule = presentationModuleParam;
+      this.appComponent = appComponentParam;
+      this.activity = activityParam;
+      this.paymentModule = paymentModuleParam0;
+      // The five initialize steps must run in this order, because each step passes providers
+      // assigned by an earlier one. For example, initialize2 reads mobileDataMemoryCacheProvider
+      // and mobileDataPersistentCacheProvider from initialize, and initialize5 reads
+      // cydazaAnalyticsApiDefinitionProvider, the last field initialize4 sets. Running a step
+      // early would hand null providers to the factories.
+      initialize(presentationModuleParam, paymentPresenterModuleParam, paymentModuleParam, profileModuleParam, paymentModuleParam0, mobileDataModuleParam, loyaltyModuleParam, paymentSelectorModuleParam, creditCardModuleParam, paymentMethodModuleParam, grantCodeModuleParam, apiInterceptorModuleParam, headersModuleParam, paymentDataModuleParam, profileVerificationEventModuleParam, paymentValidationModuleParam, psd2ConfirmModuleParam, psd2ApiModuleParam, loyaltyNavigationModuleParam, appLinkModuleParam, analyticsModuleParam, analyticsApiModuleParam, appComponentParam, activityParam);
+      initialize2(presentationModuleParam, paymentPresenterModuleParam, paymentModuleParam, profileModuleParam, paymentModuleParam0, mobileDataModuleParam, loyaltyModuleParam, paymentSelectorModuleParam, creditCardModuleParam, paymentMethodModuleParam, grantCodeModuleParam, apiInterceptorModuleParam, headersModuleParam, paymentDataModuleParam, profileVerificationEventModuleParam, paymentValidationModuleParam, psd2ConfirmModuleParam, psd2ApiModuleParam, loyaltyNavigationModuleParam, appLinkModuleParam, analyticsModuleParam, analyticsApiModuleParam, appComponentParam, activityParam);
+      initialize3(presentationModuleParam, paymentPresenterModuleParam, paymentModuleParam, profileModuleParam, paymentModuleParam0, mobileDataModuleParam, loyaltyModuleParam, paymentSelectorModuleParam, creditCardModuleParam, paymentMethodModuleParam, grantCodeModuleParam, apiInterceptorModuleParam, headersModuleParam, paymentDataModuleParam, profileVerificationEventModuleParam, paymentValidationModuleParam, psd2ConfirmModuleParam, psd2ApiModuleParam, loyaltyNavigationModuleParam, appLinkModuleParam, analyticsModuleParam, analyticsApiModuleParam, appComponentParam, activityParam);
+      initialize4(presentationModuleParam, paymentPresenterModuleParam, paymentModuleParam, profileModuleParam, paymentModuleParam0, mobileDataModuleParam, loyaltyModuleParam, paymentSelectorModuleParam, creditCardModuleParam, paymentMethodModuleParam, grantCodeModuleParam, apiInterceptorModuleParam, headersModuleParam, paymentDataModuleParam, profileVerificationEventModuleParam, paymentValidationModuleParam, psd2ConfirmModuleParam, psd2ApiModuleParam, loyaltyNavigationModuleParam, appLinkModuleParam, analyticsModuleParam, analyticsApiModuleParam, appComponentParam, activityParam);
+      initialize5(presentationModuleParam, paymentPresenterModuleParam, paymentModuleParam, profileModuleParam, paymentModuleParam0, mobileDataModuleParam, loyaltyModuleParam, paymentSelectorModuleParam, creditCardModuleParam, paymentMethodModuleParam, grantCodeModuleParam, apiInterceptorModuleParam, headersModuleParam, paymentDataModuleParam, profileVerificationEventModuleParam, paymentValidationModuleParam, psd2ConfirmModuleParam, psd2ApiModuleParam, loyaltyNavigationModuleParam, appLinkModuleParam, analyticsModuleParam, analyticsApiModuleParam, appComponentParam, activityParam);
+    }
+
+    /**
+     * Builds a new ActivityNavigator on every call, reading AppLinkStore and ViewStateWriter
+     * straight from the user component instead of going through activityNavigatorProvider.
+     * checkNotNullFromComponent throws if the user component returns null.
+     */
+    public ActivityNavigator provideCreditCardMethods() {
+      return PaymentNavigationModule_ProvideActivityNavigatorFactory.provideActivityNavigator(presentationModule, Preconditions.checkNotNullFromComponent(appComponent.getAppLinkStore()), Preconditions.checkNotNullFromComponent(appComponent.getViewStateWriter()), activity);
+    }
+
+    /**
+     * Returns a GetCurrentUserUseCase, built afresh on each call from the user component's
+     * scheduler, user manager and user repository. It takes the same inputs as
+     * getCurrentUserUseCaseProvider.
+     */
+    public GetCurrentUserUseCase provideCardPresenterDependencies() {
+      return UserUseCaseModule_ProvideGetCurrentUserUseCaseFactory.provideGetCurrentUserUseCase(paymentModule, Preconditions.checkNotNullFromComponent(appComponent.getSchedulerProvider()), Preconditions.checkNotNullFromComponent(appComponent.getAppUserManager()), Preconditions.checkNotNullFromComponent(appComponent.getUserRepository()));
+    }
+
+    /**
+     * Wires the payment data, current user, profile API and mobile data cache providers. Within a
+     * step, each provider must be assigned before a later line passes it on.
+     */
+    public final void initialize(PaymentNavigationModule presentationModuleParam,
+        PaymentPresenterModule paymentPresenterModuleParam, PaymentModule paymentModuleParam,
+        ProfileModule profileModuleParam, UserUseCaseModule paymentModuleParam0,
+        MobileDataModule mobileDataModuleParam, LoyaltyModule loyaltyModuleParam,
+        PaymentSelectorModule paymentSelectorModuleParam, CreditCardModule creditCardModuleParam,
+        PaymentMethodModule paymentMethodModuleParam, GrantCodeModule grantCodeModuleParam,
+        ApiInterceptorModule apiInterceptorModuleParam, HeadersModule headersModuleParam,
+        PaymentDataModule paymentDataModuleParam,
+        ProfileVerificationEventModule profileVerificationEventModuleParam,
+        PaymentValidationModule paymentValidationModuleParam, Psd2ConfirmModule psd2ConfirmModuleParam,
+        Psd2ApiModule psd2ApiModuleParam, LoyaltyNavigationModule loyaltyNavigationModuleParam,
+        AppLinkModule appLinkModuleParam, AnalyticsModule analyticsModuleParam,
+        AnalyticsApiModule analyticsApiModuleParam, UserComponent appComponentParam,
+        PaymentActivity activityParam) {
+      // These bridges to the user component fetch their value on every get() and keep no copy.
+      this.paymentMethodPreferencesProvider = new PaymentMethodPreferencesProvider(appComponentParam);
+      this.environmentProvider = new EnvironmentProvider(appComponentParam);
+      this.apiClientProvider = new ApiClientProvider(appComponentParam);
+      this.providePaymentMethodApiDefinitionProvider = PaymentDataModule_ProvidePaymentMethodApiDefinitionFactory.create(paymentDataModuleParam, environmentProvider, apiClientProvider);
+      this.providePaymentMethodApiProvider = PaymentDataModule_ProvidePaymentMethodApiFactory.create(paymentDataModuleParam, providePaymentMethodApiDefinitionProvider);
+      this.providePaymentMethodOptionsApiDefinitionProvider = PaymentDataModule_ProvidePaymentMethodOptionsApiDefinitionFactory.create(paymentDataModuleParam, environmentProvider, apiClientProvider);
+      this.providePaymentMethodOptionsApiProvider = PaymentDataModule_ProvidePaymentMethodOptionsApiFactory.create(paymentDataModuleParam, providePaymentMethodOptionsApiDefinitionProvider);
+      this.paymentGatewayRepositoryProvider = new PaymentGatewayRepositoryProvider(appComponentParam);
+      this.userRepositoryProvider = new UserRepositoryProvider(appComponentParam);
+      this.contextProvider = new ContextProvider(appComponentParam);
+      this.provideLocalPaymentMethodDataSourceProvider = PaymentDataModule_ProvideLocalPaymentMethodStoreFactory.create(paymentDataModuleParam, contextProvider);
+      // The repository is wrapped in DoubleCheck, which keeps the first instance. So every binding
+      // that takes paymentMethodRepositoryProvider shares one repository within this component:
+      // the payment method use cases, the user profile use case, the payment method source and the
+      // gateway use case.
+      this.paymentMethodRepositoryProvider = DoubleCheck.provider(PaymentDataModule_ProvidePaymentMethodRepositoryFactory.create(paymentDataModuleParam, providePaymentMethodApiProvider, providePaymentMethodOptionsApiProvider, paymentGatewayRepositoryProvider, userRepositoryProvider, provideLocalPaymentMethodDataSourceProvider));
+      this.schedulerProvider = new SchedulerProviderProvider(appComponentParam);
+      this.getPaymentMethodsUseCaseProvider = PaymentModule_ProvideGetPaymentMethodsUseCaseFactory.create(paymentModuleParam, paymentMethodPreferencesProvider, paymentMethodRepositoryProvider, schedulerProvider);
+      this.appUserManagerProvider = new AppUserManagerProvider(appComponentParam);
+      // Feeds the presenters through the provider graph. provideCardPresenterDependencies builds
+      // the same use case for the flow presenter.
+      this.getCurrentUserUseCaseProvider = UserUseCaseModule_ProvideGetCurrentUserUseCaseFactory.create(paymentModuleParam0, schedulerProvider, appUserManagerProvider, userRepositoryProvider);
+      this.updatePaymentMethodUseCaseProvider = PaymentModule_ProvideUpdatePaymentMethodUseCaseFactory.create(paymentModuleParam, paymentMethodRepositoryProvider, userRepositoryProvider, schedulerProvider);
+      this.httpClientProvider = new HttpClientProvider(appComponentParam);
+      this.profileApiDefinitionProvider = ProfileModule_ProvideProfileApiDefinitionFactory.create(profileModuleParam, environmentProvider, httpClientProvider);
+      this.profileApiProvider = ProfileModule_ProvideProfileApiFactory.create(profileModuleParam, profileApiDefinitionProvider);
+      this.clockProvider = new ClockProvider(appComponentParam);
+      // The memory cache and the persistent cache both take clockProvider, so both read time from
+      // the same user-component clock.
+      this.mobileDataMemoryCacheProvider = DoubleCheck.provider(MobileDataModule_ProvideMobileDataMemoryCacheFactory.create(mobileDataModuleParam, clockProvider));
+      this.databaseHelperProvider = new DatabaseHelperProvider(appComponentParam);
+      this.mobileDataSerializerProvider = DoubleCheck.provider(MobileDataModule_ProvideMobileDataSerializerFactory.create(mobileDataModuleParam));
+      // Needs databaseHelperProvider and mobileDataSerializerProvider, assigned on the two lines
+      // above.
+      this.mobileDataPersistentCacheProvider = DoubleCheck.provider(MobileDataModule_ProvideMobileDataPersistentCacheFactory.create(mobileDataModuleParam, clockProvider, databaseHelperProvider, mobileDataSerializerProvider));
+    }
+
+    /**
+     * Wires the profile repository, the navigators and the app link router. Relies on
+     * profileApiProvider, paymentMethodRepositoryProvider, contextProvider and the mobile data
+     * caches from initialize.
+     */
+    public final void initialize2(PaymentNavigationModule presentationModuleParam,
+        PaymentPresenterModule paymentPresenterModuleParam, PaymentModule paymentModuleParam,
+        ProfileModule profileModuleParam, UserUseCaseModule paymentModuleParam0,
+        MobileDataModule mobileDataModuleParam, LoyaltyModule loyaltyModuleParam,
+        PaymentSelectorModule paymentSelectorModuleParam, CreditCardModule creditCardModuleParam,
+        PaymentMethodModule paymentMethodModuleParam, GrantCodeModule grantCodeModuleParam,
+        ApiInterceptorModule apiInterceptorModuleParam, HeadersModule headersModuleParam,
+        PaymentDataModule paymentDataModuleParam,
+        ProfileVerificationEventModule profileVerificationEventModuleParam,
+        PaymentValidationModule paymentValidationModuleParam, Psd2ConfirmModule psd2ConfirmModuleParam,
+        Psd2ApiModule psd2ApiModuleParam, LoyaltyNavigationModule loyaltyNavigationModuleParam,
+        AppLinkModule appLinkModuleParam, AnalyticsModule analyticsModuleParam,
+        AnalyticsApiModule analyticsApiModuleParam, UserComponent appComponentParam,
+        PaymentActivity activityParam) {
+      // Combines the memory cache and the persistent cache built at the end of initialize.
+      this.mobileDataRepositoryProvider = DoubleCheck.provider(MobileDataModule_ProvideMobileDataRepositoryFactory.create(mobileDataModuleParam, mobileDataMemoryCacheProvider, mobileDataPersistentCacheProvider));
+      // The user profile memory cache comes from the user component, unlike the mobile data
+      // caches, which are built in this component.
+      this.userProfileMemoryCacheProvider = new UserProfileMemoryCacheProvider(appComponentParam);
+      this.userProfileCacheRepositoryProvider = DoubleCheck.provider(ProfileModule_ProvideUserProfileCacheRepositoryFactory.create(profileModuleParam, userProfileMemoryCacheProvider));
+      // Combines the profile API, the mobile data repository and the profile cache repository, so
+      // all three must already be assigned.
+      this.userProfileRepositoryProvider = ProfileModule_ProvideUserProfileRepositoryFactory.create(profileModuleParam, profileApiProvider, mobileDataRepositoryProvider, userProfileCacheRepositoryProvider);
+      this.getUserProfileUseCaseProvider = PaymentModule_ProvideGetUserProfileUseCaseFactory.create(paymentModuleParam, schedulerProvider, userRepositoryProvider, userProfileRepositoryProvider, paymentMethodRepositoryProvider);
+      this.navigatorProvider = new NavigatorProvider(appComponentParam);
+      this.remoteSettingsReaderProvider = new RemoteSettingsReaderProvider(appComponentParam);
+      this.appLinkStoreProvider = new AppLinkStoreProvider(appComponentParam);
+      this.viewStateWriterProvider = new ViewStateWriterProvider(appComponentParam);
+      // The builder's activity becomes a binding here. The activity navigator, the payment flow
+      // navigator and the PSD2 challenge launcher all read this same instance.
+      this.paymentActivityProvider = InstanceFactory.create(activityParam);
+      // Must be assigned before paymentNavigatorProvider, appLinkRouterProvider,
+      // paymentFlowNavigatorProvider and loyaltyNavigatorProvider, which all take it.
+      this.activityNavigatorProvider = PaymentNavigationModule_ProvideActivityNavigatorFactory.create(presentationModuleParam, appLinkStoreProvider, viewStateWriterProvider, paymentActivityProvider);
+      this.paymentNavigatorProvider = PaymentNavigationModule_ProvidePaymentNavigatorFactory.create(presentationModuleParam, navigatorProvider, activityNavigatorProvider);
+      this.appLinkReaderProvider = new AppLinkReaderProvider(appComponentParam);
+      this.sessionRepositoryProvider = new SessionRepositoryProvider(appComponentParam);
+      this.appStateRepositoryProvider = new AppStateRepositoryProvider(appComponentParam);
+      this.eventTrackerProvider = new EventTrackerProvider(appComponentParam);
+      this.reporterProvider = new ReporterProvider(appComponentParam);
+      this.featureRepositoryProvider = new FeatureRepositoryProvider(appComponentParam);
+      this.deepLinkRegistryProvider = new DeepLinkRegistryProvider(appComponentParam);
+      this.appLinkParserProvider = DoubleCheck.provider(AppLinkModule_ProvideAppLinkParserFactory.create(appLinkModuleParam, reporterProvider, sessionRepositoryProvider, featureRepositoryProvider, deepLinkRegistryProvider));
+      this.intentFactoryProvider = DoubleCheck.provider(AppLinkModule_ProvideIntentFactoryFactory.create(appLinkModuleParam, contextProvider));
+      // Takes ten providers. appLinkParserProvider and intentFactoryProvider, assigned just above,
+      // must exist first.
+      this.appLinkRouterProvider = DoubleCheck.provider(AppLinkModule_ProvideAppLinkRouterFactory.create(appLinkModuleParam, activityNavigatorProvider, contextProvider, sessionRepositoryProvider, appStateRepositoryProvider, viewStateWriterProvider, appLinkStoreProvider, eventTrackerProvider, appLinkParserProvider, intentFactoryProvider));
+      // Depends on nearly every navigation binding, so it must come after the activity, payment
+      // navigator, app link reader and router providers.
+      this.paymentFlowNavigatorProvider = PaymentNavigationModule_ProvidePaymentFlowNavigatorFactory.create(presentationModuleParam, navigatorProvider, remoteSettingsReaderProvider, activityNavigatorProvider, paymentActivityProvider, paymentNavigatorProvider, appLinkReaderProvider, appLinkRouterProvider);
+      this.resultStateStoreProvider = new ResultStateStoreProvider(appComponentParam);
+      this.remoteSettingsRepositoryProvider = new RemoteSettingsRepositoryProvider(appComponentParam);
+    }
+
+    /**
+     * Wires user settings, loyalty, the first three presenter providers and the credit card API
+     * chain. Uses paymentFlowNavigatorProvider, reporterProvider and resultStateStoreProvider from
+     * initialize2.
+     */
+    public final void initialize3(PaymentNavigationModule presentationModuleParam,
+        PaymentPresenterModule paymentPresenterModuleParam, PaymentModule paymentModuleParam,
+        ProfileModule profileModuleParam, UserUseCaseModule paymentModuleParam0,
+        MobileDataModule mobileDataModuleParam, LoyaltyModule loyaltyModuleParam,
+        PaymentSelectorModule paymentSelectorModuleParam, CreditCardModule creditCardModuleParam,
+        PaymentMethodModule paymentMethodModuleParam, GrantCodeModule grantCodeModuleParam,
+        ApiInterceptorModule apiInterceptorModuleParam, HeadersModule headersModuleParam,
+        PaymentDataModule paymentDataModuleParam,
+        ProfileVerificationEventModule profileVerificationEventModuleParam,
+        PaymentValidationModule paymentValidationModuleParam, Psd2ConfirmModule psd2ConfirmModuleParam,
+        Psd2ApiModule psd2ApiModuleParam, LoyaltyNavigationModule loyaltyNavigationModuleParam,
+        AppLinkModule appLinkModuleParam, AnalyticsModule analyticsModuleParam,
+        AnalyticsApiModule analyticsApiModuleParam, UserComponent appComponentParam,
+        PaymentActivity activityParam) {
+      this.userSettingsResourceProvider = new UserSettingsResourceProvider(appComponentParam);
+      this.getUserSettingsUseCaseProvider = PaymentModule_ProvideGetUserSettingsUseCaseFactory.create(paymentModuleParam, schedulerProvider, userSettingsResourceProvider);
+      this.loyaltyPreferencesProvider = new LoyaltyPreferencesProvider(appComponentParam);
+      this.loyaltyApiProvider = new LoyaltyApiProvider(appComponentParam);
+      this.loyaltyResourceProvider = new LoyaltyResourceProvider(appComponentParam);
+      this.loyaltyRepositoryProvider = LoyaltyModule_ProvideLoyaltyRepositoryFactory.create(loyaltyModuleParam, loyaltyApiProvider, loyaltyResourceProvider);
+      this.getLoyaltyUseCaseProvider = LoyaltyModule_ProvideGetLoyaltyUseCaseFactory.create(loyaltyModuleParam, loyaltyRepositoryProvider, loyaltyApiProvider);
+      // Combines loyalty preferences with the loyalty use case. The resulting provider is shared
+      // by the my-payment-methods presenter and the selector presenter.
+      this.isLoyaltyBenefitEnabledProvider = PaymentModule_ProvideIsLoyaltyBenefitEnabledFactory.create(paymentModuleParam, loyaltyPreferencesProvider, getLoyaltyUseCaseProvider);
+      this.loyaltyNavigatorProvider = LoyaltyNavigationModule_ProvideLoyaltyNavigatorFactory.create(loyaltyNavigationModuleParam, activityNavigatorProvider, paymentNavigatorProvider);
+      // Takes fourteen providers, in the order the factory declares them. All of them must be
+      // assigned above or in earlier steps.
+      this.myPaymentMethodsPresenterProvider = PaymentPresenterModule_ProvideMyPaymentMethodsPresenterFactory.create(paymentPresenterModuleParam, getPaymentMethodsUseCaseProvider, getCurrentUserUseCaseProvider, updatePaymentMethodUseCaseProvider, getUserProfileUseCaseProvider, paymentFlowNavigatorProvider, reporterProvider, resultStateStoreProvider, remoteSettingsReaderProvider, remoteSettingsRepositoryProvider, getUserSettingsUseCaseProvider, isLoyaltyBenefitEnabledProvider, loyaltyNavigatorProvider, schedulerProvider);
+      this.paymentMethodSourceProvider = PaymentSelectorModule_ProvidePaymentMethodSourceFactory.create(paymentSelectorModuleParam, paymentMethodRepositoryProvider);
+      this.webEngineManagerProvider = PaymentSelectorModule_ProvideWebEngineManagerFactory.create(paymentSelectorModuleParam, contextProvider);
+      // Gateway availability depends on the web engine manager, which in turn is built from the
+      // context.
+      this.gatewayAvailabilityProvider = PaymentSelectorModule_ProvideGatewayAvailabilityProviderFactory.create(paymentSelectorModuleParam, webEngineManagerProvider);
+      this.paymentMethodSelectorPresenterProvider = PaymentPresenterModule_ProvidePaymentMethodSelectorPresenterFactory.create(paymentPresenterModuleParam, paymentMethodSourceProvider, isLoyaltyBenefitEnabledProvider, paymentFlowNavigatorProvider, reporterProvider, resultStateStoreProvider, gatewayAvailabilityProvider, schedulerProvider, loyaltyNavigatorProvider);
+      this.observeUserUseCaseProvider = UserUseCaseModule_ProvideObserveUserUseCaseFactory.create(paymentModuleParam0, userRepositoryProvider);
+      this.getPaymentMethodUseCaseProvider = PaymentModule_ProvideGetPaymentMethodUseCaseFactory.create(paymentModuleParam, paymentMethodRepositoryProvider, schedulerProvider);
+      this.paymentDebtResourceProvider = new PaymentDebtResourceProvider(appComponentParam);
+      this.paymentOptionsPresenterProvider = PaymentPresenterModule_ProvidePaymentOptionsPresenterFactory.create(paymentPresenterModuleParam, getCurrentUserUseCaseProvider, observeUserUseCaseProvider, paymentMethodSourceProvider, paymentFlowNavigatorProvider, getPaymentMethodUseCaseProvider, reporterProvider, paymentDebtResourceProvider, getPaymentMethodsUseCaseProvider, resultStateStoreProvider, gatewayAvailabilityProvider, schedulerProvider);
+      this.provideCreditCardApiDefinitionProvider = CreditCardModule_ProvideCreditCardApiDefinitionFactory.create(creditCardModuleParam, environmentProvider, apiClientProvider);
+      this.externalHttpClientProvider = new ExternalHttpClientProvider(appComponentParam);
+      this.provideJalrevikDefinitionProvider = CreditCardModule_ProvideJalrevikApiDefinitionFactory.create(creditCardModuleParam, externalHttpClientProvider);
+      // Combines the app's own card API definition (environment plus API client) with the Jalrevik
+      // definition, which uses the external HTTP client instead.
+      this.creditCardApiProvider = CreditCardModule_ProvideCreditCardApiFactory.create(creditCardModuleParam, provideCreditCardApiDefinitionProvider, provideJalrevikDefinitionProvider);
+      this.creditCardResourceProvider = CreditCardModule_ProvideCreditCardResourceFactory.create(creditCardModuleParam, creditCardApiProvider);
+      this.addCreditCardUseCaseProvider = CreditCardModule_ProvideAddCreditCardUseCaseFactory.create(creditCardModuleParam, creditCardResourceProvider, userRepositoryProvider, schedulerProvider);
+      // Only the card number validator is assigned here. The other two are assigned at the start
+      // of initialize4, and fieldValidatorSetFactory needs all three.
+      this.cardNumberValidatorProvider = PaymentValidationModule_ProvideCardNumberValidatorFactory.create(paymentValidationModuleParam);
+    }
+
+    /**
+     * Wires the card validators, the PSD2 chain, the verification event handler and the analytics
+     * API definition.
+     */
+    public final void initialize4(PaymentNavigationModule presentationModuleParam,
+        PaymentPresenterModule paymentPresenterModuleParam, PaymentModule paymentModuleParam,
+        ProfileModule profileModuleParam, UserUseCaseModule paymentModuleParam0,
+        MobileDataModule mobileDataModuleParam, LoyaltyModule loyaltyModuleParam,
+        PaymentSelectorModule paymentSelectorModuleParam, CreditCardModule creditCardModuleParam,
+        PaymentMethodModule paymentMethodModuleParam, GrantCodeModule grantCodeModuleParam,
+        ApiInterceptorModule apiInterceptorModuleParam, HeadersModule headersModuleParam,
+        PaymentDataModule paymentDataModuleParam,
+        ProfileVerificationEventModule profileVerificationEventModuleParam,
+        PaymentValidationModule paymentValidationModuleParam, Psd2ConfirmModule psd2ConfirmModuleParam,
+        Psd2ApiModule psd2ApiModuleParam, LoyaltyNavigationModule loyaltyNavigationModuleParam,
+        AppLinkModule appLinkModuleParam, AnalyticsModule analyticsModuleParam,
+        AnalyticsApiModule analyticsApiModuleParam, UserComponent appComponentParam,
+        PaymentActivity activityParam) {
+      // Expiration date validation depends on the clock. The card number and security code
+      // validators take no inputs.
+      this.expirationDateValidatorProvider = PaymentValidationModule_ProvideExpirationDateValidatorFactory.create(paymentValidationModuleParam, clockProvider);
+      this.securityCodeValidatorProvider = PaymentValidationModule_ProvideSecurityCodeValidatorFactory.create(paymentValidationModuleParam);
+      // Must follow the three validator assignments. fieldValidatorSetFactory ignores its
+      // parameters and reads cardNumberValidatorProvider, expirationDateValidatorProvider and
+      // securityCodeValidatorProvider from the fields.
+      this.setOfFieldValidatorProvider = fieldValidatorSetFactory(presentationModuleParam, paymentPresenterModuleParam, paymentModuleParam, profileModuleParam, paymentModuleParam0, mobileDataModuleParam, loyaltyModuleParam, paymentSelectorModuleParam, creditCardModuleParam, paymentMethodModuleParam, grantCodeModuleParam, apiInterceptorModuleParam, headersModuleParam, paymentDataModuleParam, profileVerificationEventModuleParam, paymentValidationModuleParam, psd2ConfirmModuleParam, psd2ApiModuleParam, loyaltyNavigationModuleParam, appLinkModuleParam, analyticsModuleParam, analyticsApiModuleParam, appComponentParam, activityParam);
+      this.cardValidatorProvider = PaymentValidationModule_ProvideCardValidatorFactory.create(paymentValidationModuleParam, setOfFieldValidatorProvider);
+      this.cardBrandDetectorProvider = PaymentValidationModule_ProvideCardBrandDetectorFactory.create(paymentValidationModuleParam);
+      this.psd2ApiDefinitionProvider = Psd2ApiModule_ProvidePsd2ApiDefinitionFactory.create(psd2ApiModuleParam, environmentProvider, apiClientProvider);
+      this.psd2ApiProvider = Psd2ApiModule_ProvidePsd2ApiFactory.create(psd2ApiModuleParam, psd2ApiDefinitionProvider);
+      // Wrapped in DoubleCheck, so the get and confirm challenge use cases share one PSD2
+      // repository.
+      this.psd2RepositoryProvider = DoubleCheck.provider(Psd2ApiModule_ProvidePsd2RepositoryFactory.create(psd2ApiModuleParam, psd2ApiProvider));
+      this.getPsd2ChallengeUseCaseProvider = Psd2ConfirmModule_ProvideGetPsd2ChallengeUseCaseFactory.create(psd2ConfirmModuleParam, psd2RepositoryProvider, schedulerProvider);
+      this.confirmPsd2ChallengeUseCaseProvider = Psd2ConfirmModule_ProvideConfirmPsd2ChallengeUseCaseFactory.create(psd2ConfirmModuleParam, psd2RepositoryProvider, schedulerProvider);
+      this.browserLauncherProvider = new BrowserLauncherProvider(appComponentParam);
+      // The challenge launcher needs the activity binding from initialize2 and the browser
+      // launcher assigned on the line above.
+      this.psd2ChallengeLauncherProvider = PaymentNavigationModule_ProvidePsd2ChallengeLauncherFactory.create(presentationModuleParam, paymentActivityProvider, browserLauncherProvider);
+      this.loggerProvider = new LoggerProvider(appComponentParam);
+      this.psd2AuthenticatorProvider = Psd2ConfirmModule_ProvidePsd2AuthenticatorFactory.create(psd2ConfirmModuleParam, getPsd2ChallengeUseCaseProvider, confirmPsd2ChallengeUseCaseProvider, psd2ChallengeLauncherProvider, schedulerProvider, loggerProvider);
+      this.profileVerificationEventApiDefinitionProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideApiDefinitionFactory.create(profileVerificationEventModuleParam, apiClientProvider, environmentProvider));
+      this.verificationEventApiProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideVerificationEventApiFactory.create(profileVerificationEventModuleParam, profileVerificationEventApiDefinitionProvider));
+      this.verificationEventResourceProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideVerificationEventResourceFactory.create(profileVerificationEventModuleParam, verificationEventApiProvider));
+      this.userDatabaseHelperProvider = new UserDatabaseHelperProvider(appComponentParam);
+      this.verificationRequestSerializerProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideSerializerFactory.create(profileVerificationEventModuleParam));
+      // Uses the user database helper, not the DatabaseHelper that backs the mobile data cache.
+      this.verificationRequestPersistentCacheProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvidePersistentCacheFactory.create(profileVerificationEventModuleParam, userDatabaseHelperProvider, verificationRequestSerializerProvider, clockProvider));
+      this.verificationRequestMemoryCacheProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideMemoryCacheFactory.create(profileVerificationEventModuleParam, clockProvider));
+      this.verificationRequestCacheRepositoryProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideCacheRepositoryFactory.create(profileVerificationEventModuleParam, verificationRequestPersistentCacheProvider, verificationRequestMemoryCacheProvider));
+      this.verificationRequestRepositoryProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideVerificationRequestRepositoryFactory.create(profileVerificationEventModuleParam, verificationRequestCacheRepositoryProvider));
+      // Wrapped in DoubleCheck. The add-card and gateway presenters receive this provider, and
+      // paymentFlowPresenter calls get() on it, so all of them see one handler.
+      this.verificationEventHandlerProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideVerificationEventHandlerFactory.create(profileVerificationEventModuleParam, verificationEventResourceProvider, userRepositoryProvider, verificationRequestRepositoryProvider));
+      this.cydazaAnalyticsApiDefinitionProvider = AnalyticsApiModule_ProvideCydazaAnalyticsApiDefinitionFactory.create(analyticsApiModuleParam, environmentProvider, apiClientProvider);
+    }
+
+    /**
+     * Wires analytics, the add-card and gateway presenters, the grant code web client and the last
+     * two presenters. Reads cydazaAnalyticsApiDefinitionProvider from the end of initialize4.
+     */
+    public final void initialize5(PaymentNavigationModule presentationModuleParam,
+        PaymentPresenterModule paymentPresenterModuleParam, PaymentModule paymentModuleParam,
+        ProfileModule profileModuleParam, UserUseCaseModule paymentModuleParam0,
+        MobileDataModule mobileDataModuleParam, LoyaltyModule loyaltyModuleParam,
+        PaymentSelectorModule paymentSelectorModuleParam, CreditCardModule creditCardModuleParam,
+        PaymentMethodModule paymentMethodModuleParam, GrantCodeModule grantCodeModuleParam,
+        ApiInterceptorModule apiInterceptorModuleParam, HeadersModule headersModuleParam,
+        PaymentDataModule paymentDataModuleParam,
+        ProfileVerificationEventModule profileVerificationEventModuleParam,
+        PaymentValidationModule paymentValidationModuleParam, Psd2ConfirmModule psd2ConfirmModuleParam,
+        Psd2ApiModule psd2ApiModuleParam, LoyaltyNavigationModule loyaltyNavigationModuleParam,
+        AppLinkModule appLinkModuleParam, AnalyticsModule analyticsModuleParam,
+        AnalyticsApiModule analyticsApiModuleParam, UserComponent appComponentParam,
+        PaymentActivity activityParam) {
+      this.analyticsApiProvider = AnalyticsApiModule_ProvideAnalyticsApiFactory.create(analyticsApiModuleParam, cydazaAnalyticsApiDefinitionProvider);
+      this.analyticsResourceProvider = DoubleCheck.provider(AnalyticsModule_ProvideAnalyticsResourceFactory.create(analyticsModuleParam, analyticsApiProvider));
+      this.analyticsRepositoryProvider = AnalyticsModule_ProvideAnalyticsRepositoryFactory.create(analyticsModuleParam, analyticsResourceProvider, schedulerProvider);
+      // Takes providers from every earlier step, so it cannot move before initialize5.
+      this.addCreditCardPresenterProvider = PaymentPresenterModule_ProvideAddCreditCardPresenterFactory.create(paymentPresenterModuleParam, resultStateStoreProvider, paymentFlowNavigatorProvider, reporterProvider, addCreditCardUseCaseProvider, getCurrentUserUseCaseProvider, paymentDebtResourceProvider, cardValidatorProvider, cardBrandDetectorProvider, psd2AuthenticatorProvider, eventTrackerProvider, paymentNavigatorProvider, verificationEventHandlerProvider, analyticsRepositoryProvider, schedulerProvider);
+      this.grantCodeStoreProvider = new GrantCodeStoreProvider(appComponentParam);
+      this.grantCodeApiDefinitionProvider = GrantCodeModule_ProvideGrantCodeApiDefinitionFactory.create(grantCodeModuleParam, environmentProvider, apiClientProvider);
+      this.grantCodeApiProvider = GrantCodeModule_ProvideGrantCodeApiFactory.create(grantCodeModuleParam, grantCodeApiDefinitionProvider);
+      this.grantCodeResourceProvider = GrantCodeModule_ProvideGrantCodeResourceFactory.create(grantCodeModuleParam, grantCodeApiProvider);
+      this.webLinkHandlerProvider = GrantCodeModule_ProvideWebLinkHandlerFactory.create(grantCodeModuleParam, browserLauncherProvider);
+      this.sessionStoreProvider = new SessionStoreProvider(appComponentParam);
+      // The app version and client id come from the module alone. The device id and debug mode
+      // read the context, and the interceptor also takes the session store and the clock.
+      this.appVersionProvider = HeadersModule_ProvideAppVersionFactory.create(headersModuleParam);
+      this.deviceIdProvider = HeadersModule_ProvideDeviceIdFactory.create(headersModuleParam, contextProvider);
+      this.clientIdProvider = HeadersModule_ProvideClientIdFactory.create(headersModuleParam);
+      this.debugModeProvider = HeadersModule_ProvideDebugModeFactory.create(headersModuleParam, contextProvider);
+      this.headersInterceptorProvider = ApiInterceptorModule_ProvideHeadersInterceptorFactory.create(apiInterceptorModuleParam, sessionStoreProvider, appVersionProvider, deviceIdProvider, clientIdProvider, debugModeProvider, clockProvider);
+      // The web client combines the grant code store, the grant code resource, the web link
+      // handler and the headers interceptor, all assigned above.
+      this.webClientProvider = GrantCodeModule_ProvideWebClientFactory.create(grantCodeModuleParam, grantCodeStoreProvider, grantCodeResourceProvider, webLinkHandlerProvider, headersInterceptorProvider);
+      // The authorization source needs webClientProvider from the line above.
+      this.provideAuthorizationProvider = PaymentMethodModule_ProvideAuthorizationSourceFactory.create(paymentMethodModuleParam, environmentProvider, webClientProvider);
+      this.provideCallbackOutcomeSourceProvider = PaymentMethodModule_ProvideCallbackOutcomeSourceFactory.create(paymentMethodModuleParam, schedulerProvider, environmentProvider);
+      this.addGatewayPaymentMethodPresenterProvider = PaymentPresenterModule_ProvideAddGatewayPaymentMethodPresenterFactory.create(paymentPresenterModuleParam, provideAuthorizationProvider, provideCallbackOutcomeSourceProvider, resultStateStoreProvider, paymentFlowNavigatorProvider, reporterProvider, getCurrentUserUseCaseProvider, paymentDebtResourceProvider, verificationEventHandlerProvider, schedulerProvider);
+      // This use case comes from PaymentNavigationModule, not PaymentModule.
+      this.paymentGatewayUseCaseProvider = PaymentNavigationModule_ProvidePaymentGatewayUseCaseFactory.create(presentationModuleParam, paymentMethodRepositoryProvider, userRepositoryProvider, schedulerProvider);
+      this.paymentMethodOptionsPresenterProvider = PaymentPresenterModule_ProvidePaymentMethodOptionsPresenterFactory.create(paymentPresenterModuleParam, paymentGatewayUseCaseProvider, paymentFlowNavigatorProvider, resultStateStoreProvider, paymentDebtResourceProvider, reporterProvider, getLoyaltyUseCaseProvider, schedulerProvider);
+      this.popupDisplayPresenterProvider = PaymentPresenterModule_ProvidePopupDisplayPresenterFactory.create(paymentPresenterModuleParam, resultStateStoreProvider);
+    }
+
+    /**
+     * Installs the presenter provider map before the flow presenter. The same instance is
+     * returned, so callers may ignore the result.
+     */
+    @CanIgnoreReturnValue
+    public final PaymentActivity injectPaymentActivity(PaymentActivity instance) {
+      PaymentFlowInjector.injectPresenterProviders(instance, presenterProvidersByView());
+      PaymentFlowInjector.injectPresenter(instance, paymentFlowPresenter());
+      return instance;
+    }
+
+    public Map<Class<? extends BaseView>, javax.inject.Provider<BasePresenter<?>>> presenterProvidersByView() {
+      // The expected size of 7 matches the seven entries. ImmutableMap.build() throws
+      // IllegalArgumentException if a view class is added twice. Values are providers, so a
+      // presenter is produced only when get() is called for its view.
+      return ImmutableMap.<Class<? extends BaseView>, javax.inject.Provider<BasePresenter<?>>>builderWithExpectedSize(7).put(MyPaymentMethodsView.class, myPaymentMethodsPresenterProvider).put(PaymentMethodSelectorView.class, paymentMethodSelectorPresenterProvider)
+          .put(PaymentOptionsView.class, paymentOptionsPresenterProvider).put(AddCreditCardView.class, addCreditCardPresenterProvider).put(AddGatewayPaymentMethodView.class, addGatewayPaymentMethodPresenterProvider).put(PaymentMethodOptionsView.class, paymentMethodOptionsPresenterProvider)
+          .put(PopupDisplayView.class, popupDisplayPresenterProvider).build();
+    }
+
+    /**
+     * Builds a new navigator on each call. provideCreditCardMethods is called here directly and
+     * again inside paymentNavigator(), so the two receive ActivityNavigator objects from separate
+     * calls. The app link router instead comes from the DoubleCheck provider shared with the rest
+     * of the graph.
+     */
+    public PaymentFlowNavigator paymentFlowNavigator() {
+      return PaymentNavigationModule_ProvidePaymentFlowNavigatorFactory.providePaymentFlowNavigator(presentationModule, Preconditions.checkNotNullFromComponent(appComponent.getNavigator()), Preconditions.checkNotNullFromComponent(appComponent.getRemoteSettingsReader()), provideCreditCardMethods(), activity,
+          paymentNavigator(), Preconditions.checkNotNullFromComponent(appComponent.getAppLinkReader()), appLinkRouterProvider.get());
+    }
+
+    /**
+     * Built afresh on each call. The current user use case comes from
+     * provideCardPresenterDependencies, not from getCurrentUserUseCaseProvider.
+     */
+    public PaymentFlowPresenter paymentFlowPresenter() {
+      return PaymentNavigationModule_ProvidePaymentFlowPresenterFactory.providePaymentFlowPresenter(presentationModule, paymentFlowNavigator(), provideCardPresenterDependencies(), Preconditions.checkNotNullFromComponent(appComponent.getResultStateStore()), verificationEventHandlerProvider.get(),
+          Preconditions.checkNotNullFromComponent(appComponent.getSchedulerProvider()));
+    }
+
+    // Collects the field validators contributed by PaymentValidationModule into one set binding.
+    public SetFactory<FieldValidator> fieldValidatorSetFactory(PaymentNavigationModule presentationModuleParam,
+        PaymentPresenterModule paymentPresenterModuleParam, PaymentModule paymentModuleParam,
+        ProfileModule profileModuleParam, UserUseCaseModule paymentModuleParam0,
+        MobileDataModule mobileDataModuleParam, LoyaltyModule loyaltyModuleParam,
+        PaymentSelectorModule paymentSelectorModuleParam, CreditCardModule creditCardModuleParam,
+        PaymentMethodModule paymentMethodModuleParam, GrantCodeModule grantCodeModuleParam,
+        ApiInterceptorModule apiInterceptorModuleParam, HeadersModule headersModuleParam,
+        PaymentDataModule paymentDataModuleParam,
+        ProfileVerificationEventModule profileVerificationEventModuleParam,
+        PaymentValidationModule paymentValidationModuleParam, Psd2ConfirmModule psd2ConfirmModuleParam,
+        Psd2ApiModule psd2ApiModuleParam, LoyaltyNavigationModule loyaltyNavigationModuleParam,
+        AppLinkModule appLinkModuleParam, AnalyticsModule analyticsModuleParam,
+        AnalyticsApiModule analyticsApiModuleParam, UserComponent appComponentParam,
+        PaymentActivity activityParam) {
+      // Reserves room for three single-value providers and no collection providers. Adjust the
+      // first count when adding or removing a validator.
+      SetFactory.Builder<FieldValidator> builder = SetFactory.builder(3, 0);
+      builder.addProvider(cardNumberValidatorProvider);
+      builder.addProvider(expirationDateValidatorProvider);
+      builder.addProvider(securityCodeValidatorProvider);
+      return builder.build();
+    }
+
+    /**
+     * Builds a new PaymentNavigator on each call, with its own ActivityNavigator from
+     * provideCreditCardMethods.
+     */
+    public PaymentNavigator paymentNavigator() {
+      return PaymentNavigationModule_ProvidePaymentNavigatorFactory.providePaymentNavigator(presentationModule, Preconditions.checkNotNullFromComponent(appComponent.getNavigator()), provideCreditCardMethods());
+    }
+
+    @Override
+    public void inject(PaymentActivity activity) {
+      // The returned instance is discarded. Injection works on the passed activity in place.
+      injectPaymentActivity(activity);
+    }
+
+    // The providers below expose bindings of the user component to this component.
+    public static final class PaymentMethodPreferencesProvider implements Provider<PaymentMethodPreferences> {
+      public final UserComponent userComponent;
+
+      public PaymentMethodPreferencesProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public PaymentMethodPreferences get() {
+        // checkNotNullFromComponent throws when the user component returns null, so a missing
+        // user-level binding fails at the first get() rather than when the component is built.
+        return Preconditions.checkNotNullFromComponent(userComponent.getPaymentMethodPreferences());
+      }
+    }
+
+    public static final class EnvironmentProvider implements Provider<Environment> {
+      public final UserComponent userComponent;
+
+      public EnvironmentProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Environment get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getEnvironment());
+      }
+    }
+
+    public static final class ApiClientProvider implements Provider<ApiClient> {
+      public final UserComponent userComponent;
+
+      public ApiClientProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ApiClient get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getApiClient());
+      }
+    }
+
+    public static final class PaymentGatewayRepositoryProvider implements Provider<PaymentGatewayRepository> {
+      public final UserComponent userComponent;
+
+      public PaymentGatewayRepositoryProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public PaymentGatewayRepository get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getPaymentGatewayRepository());
+      }
+    }
+
+    public static final class UserRepositoryProvider implements Provider<UserRepository> {
+      public final UserComponent userComponent;
+
+      public UserRepositoryProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public UserRepository get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getUserRepository());
+      }
+    }
+
+    public static final class ContextProvider implements Provider<Context> {
+      public final UserComponent userComponent;
+
+      public ContextProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Context get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getContext());
+      }
+    }
+
+    public static final class SchedulerProviderProvider implements Provider<SchedulerProvider> {
+      public final UserComponent userComponent;
+
+      public SchedulerProviderProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public SchedulerProvider get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getSchedulerProvider());
+      }
+    }
+
+    public static final class AppUserManagerProvider implements Provider<AppUserManager> {
+      public final UserComponent userComponent;
+
+      public AppUserManagerProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public AppUserManager get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getAppUserManager());
+      }
+    }
+
+    public static final class HttpClientProvider implements Provider<HttpClient> {
+      public final UserComponent userComponent;
+
+      public HttpClientProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public HttpClient get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getHttpClient());
+      }
+    }
+
+    public static final class ClockProvider implements Provider<Clock> {
+      public final UserComponent userComponent;
+
+      public ClockProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Clock get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getClock());
+      }
+    }
+
+    public static final class DatabaseHelperProvider implements Provider<DatabaseHelper> {
+      public final UserComponent userComponent;
+
+      public DatabaseHelperProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public DatabaseHelper get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getDatabaseHelper());
+      }
+    }
+
+    public static final class UserProfileMemoryCacheProvider implements Provider<InMemoryCache<String, DomainUserProfile>> {
+      public final UserComponent userComponent;
+
+      public UserProfileMemoryCacheProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public InMemoryCache<String, DomainUserProfile> get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getUserProfileMemoryCache());
+      }
+    }
+
+    public static final class NavigatorProvider implements Provider<Navigator> {
+      public final UserComponent userComponent;
+
+      public NavigatorProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Navigator get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getNavigator());
+      }
+    }
+
+    public static final class RemoteSettingsReaderProvider implements Provider<RemoteSettingsReader> {
+      public final UserComponent userComponent;
+
+      public RemoteSettingsReaderProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public RemoteSettingsReader get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsReader());
+      }
+    }
+
+    public static final class AppLinkStoreProvider implements Provider<AppLinkStore> {
+      public final UserComponent userComponent;
+
+      public AppLinkStoreProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public AppLinkStore get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getAppLinkStore());
+      }
+    }
+
+    public static final class ViewStateWriterProvider implements Provider<ViewStateWriter> {
+      public final UserComponent userComponent;
+
+      public ViewStateWriterProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ViewStateWriter get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getViewStateWriter());
+      }
+    }
+
+    public static final class AppLinkReaderProvider implements Provider<AppLinkReader> {
+      public final UserComponent userComponent;
+
+      public AppLinkReaderProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public AppLinkReader get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getAppLinkReader());
+      }
+    }
+
+    public static final class SessionRepositoryProvider implements Provider<SessionRepository> {
+      public final UserComponent userComponent;
+
+      public SessionRepositoryProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public SessionRepository get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getSessionRepository());
+      }
+    }
+
+    public static final class AppStateRepositoryProvider implements Provider<AppStateRepository> {
+      public final UserComponent userComponent;
+
+      public AppStateRepositoryProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public AppStateRepository get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getAppStateRepository());
+      }
+    }
+
+    public static final class EventTrackerProvider implements Provider<EventTracker> {
+      public final UserComponent userComponent;
+
+      public EventTrackerProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public EventTracker get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getEventTracker());
+      }
+    }
+
+    public static final class ReporterProvider implements Provider<Reporter> {
+      public final UserComponent userComponent;
+
+      public ReporterProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Reporter get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getReporter());
+      }
+    }
+
+    public static final class FeatureRepositoryProvider implements Provider<FeatureRepository> {
+      public final UserComponent userComponent;
+
+      public FeatureRepositoryProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public FeatureRepository get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getFeatureRepository());
+      }
+    }
+
+    public static final class DeepLinkRegistryProvider implements Provider<DeepLinkRegistry> {
+      public final UserComponent userComponent;
+
+      public DeepLinkRegistryProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public DeepLinkRegistry get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getDeepLinkRegistry());
+      }
+    }
+
+    public static final class ResultStateStoreProvider implements Provider<ResultStateStore> {
+      public final UserComponent userComponent;
+
+      public ResultStateStoreProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ResultStateStore get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getResultStateStore());
+      }
+    }
+
+    public static final class RemoteSettingsRepositoryProvider implements Provider<RemoteSettingsRepository> {
+      public final UserComponent userComponent;
+
+      public RemoteSettingsRepositoryProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public RemoteSettingsRepository get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsRepository());
+      }
+    }
+
+    public static final class UserSettingsResourceProvider implements Provider<UserSettingsResource> {
+      public final UserComponent userComponent;
+
+      public UserSettingsResourceProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public UserSettingsResource get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getUserSettingsResource());
+      }
+    }
+
+    public static final class LoyaltyPreferencesProvider implements Provider<LoyaltyPreferences> {
+      public final UserComponent userComponent;
+
+      public LoyaltyPreferencesProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public LoyaltyPreferences get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getLoyaltyPreferences());
+      }
+    }
+
+    public static final class LoyaltyApiProvider implements Provider<LoyaltyApi> {
+      public final UserComponent userComponent;
+
+      public LoyaltyApiProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public LoyaltyApi get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getLoyaltyApi());
+      }
+    }
+
+    public static final class LoyaltyResourceProvider implements Provider<LoyaltyResource> {
+      public final UserComponent userComponent;
+
+      public LoyaltyResourceProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public LoyaltyResource get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getLoyaltyResource());
+      }
+    }
+
+    public static final class PaymentDebtResourceProvider implements Provider<PaymentDebtResource> {
+      public final UserComponent userComponent;
+
+      public PaymentDebtResourceProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public PaymentDebtResource get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getPaymentDebtResource());
+      }
+    }
+
+    public static final class ExternalHttpClientProvider implements Provider<ExternalHttpClient> {
+      public final UserComponent userComponent;
+
+      public ExternalHttpClientProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ExternalHttpClient get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getExternalHttpClient());
+      }
+    }
+
+    public static final class BrowserLauncherProvider implements Provider<BrowserLauncher> {
+      public final UserComponent userComponent;
+
+      public BrowserLauncherProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public BrowserLauncher get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getBrowserLauncher());
+      }
+    }
+
+    public static final class LoggerProvider implements Provider<Logger> {
+      public final UserComponent userComponent;
+
+      public LoggerProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Logger get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getLogger());
+      }
+    }
+
+    public static final class UserDatabaseHelperProvider implements Provider<UserDatabaseHelper> {
+      public final UserComponent userComponent;
+
+      public UserDatabaseHelperProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public UserDatabaseHelper get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getUserDatabaseHelper());
+      }
+    }
+
+    public static final class GrantCodeStoreProvider implements Provider<GrantCodeStore> {
+      public final UserComponent userComponent;
+
+      public GrantCodeStoreProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public GrantCodeStore get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getGrantCodeStore());
+      }
+    }
+
+    public static final class SessionStoreProvider implements Provider<SessionStore> {
+      public final UserComponent userComponent;
+
+      public SessionStoreProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public SessionStore get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getSessionStore());
+      }
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator
+
+import android.content.Context
+import android.os.Bundle
+import android.util.AttributeSet
+import android.view.View
+import app.lifecycle.PresenterField
+import app.ui.base.PresenterProvider
+import app.ui.base.StatefulView
+import app.ui.base.ViewBindingActivity
+import com.cydaza.rider.RiderApplication
+import app.binding.ActivityCydazaPhoneValidatorBinding
+import javax.inject.Inject
+import javax.inject.Provider
+import app.phonevalidation.injection.PhoneVerificationPresenter
+import app.presentation.base.BasePresenter2
+import uikit.enableEdgeToEdgeLight
+import viewbinding.ActivityViewBindingProperty
+import viewutils.applySystemBarsPadding
+
+internal class CydazaPhoneValidatorActivity : ViewBindingActivity(), StatefulView, PresenterProvider {
+
+    @PresenterField
+    @Inject
+    lateinit var viewModelFactory: PhoneVerificationPresenter
+
+    @Inject
+    lateinit var presenters: Map<Class<out StatefulView>, @JvmSuppressWildcards Provider<BasePresenter2<*>>>
+
+    private val binding by ActivityViewBindingProperty(ActivityCydazaPhoneValidatorBinding::inflate)
+
+    override fun createViewBinding() = binding
+
+    override fun getPresenterProviders() = presenters
+
+    /**
+     * Explicitly uses the PresenterProvider implementation rather than any getPresenterFor
+     * inherited from ViewBindingActivity.
+     */
+    override fun getPresenterFor(viewClass: Class<out StatefulView>): BasePresenter2<*> =
+        super<PresenterProvider>.getPresenterFor(viewClass)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate so that presenters and viewModelFactory are already
+        // set when the base class's onCreate runs.
+        RiderApplication.injectActivity(this)
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdgeLight()
+    }
+
+    override fun onCreateView(
+        parent: View?,
+        name: String,
+        context: Context,
+        attrs: AttributeSet,
+    ): View? {
+        // Called for every inflated view, so padding is applied to each non-null parent, once per
+        // child it inflates; a null parent (the root) is skipped.
+        parent?.applySystemBarsPadding()
+        return super.onCreateView(parent, name, context, attrs)
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injector;
+
+import app.environment.ClientConfigWithTrustOverride;
+import app.environment2.Environment2;
+import com.cydaza.rider.data.phoneverification.PhoneVerificationApiClient.PhoneVerificationApiDefinition;
+
+/**
+ * Builds the PhoneVerificationApiDefinition from the parent's environment and client config, both
+ * read again on each get().
+ */
+public final class ApiDefinitionFactory implements gg0.c_2<PhoneVerificationApiDefinition> {
+  public final PhoneValidatorDataModule module;
+
+  public final gg0.f<Environment2> sessionProvider;
+
+  public final gg0.f<ClientConfigWithTrustOverride> apiConfigProvider;
+
+  public ApiDefinitionFactory(PhoneValidatorDataModule module,
+      gg0.f<Environment2> sessionProvider,
+      gg0.f<ClientConfigWithTrustOverride> apiConfigProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+    this.apiConfigProvider = apiConfigProvider;
+  }
+
+  public static ApiDefinitionFactory create(PhoneValidatorDataModule module,
+      gg0.f<Environment2> sessionProvider,
+      gg0.f<ClientConfigWithTrustOverride> apiConfigProvider) {
+    return new ApiDefinitionFactory(module, sessionProvider, apiConfigProvider);
+  }
+
+  /**
+   * Takes the environment first, then the client config. Both come from the AppComponent through
+   * SessionProvider and ApiProvider.
+   */
+  public static PhoneVerificationApiDefinition provideInstance(
+      PhoneValidatorDataModule module, Environment2 sessionProvider,
+      ClientConfigWithTrustOverride apiConfigProvider) {
+    return gg0.e_2.e(module.provideApiDefinition(sessionProvider, apiConfigProvider));
+  }
+
+  @Override
+  public PhoneVerificationApiDefinition get() {
+    return provideInstance(module, sessionProvider.get(), apiConfigProvider.get());
+  }
+}

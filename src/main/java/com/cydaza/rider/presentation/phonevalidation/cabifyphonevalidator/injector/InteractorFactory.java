@@ -1,0 +1,45 @@
+package com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injector;
+
+import phoneverification.PhoneCodeRequester;
+import phoneverification.PhoneVerificationResource;
+import scheduling.SchedulerProvider2;
+
+/**
+ * Builds the PhoneCodeRequester used by both presenters from the PhoneVerificationResource
+ * provider and the parent's schedulers.
+ */
+public final class InteractorFactory implements gg0.c_2<PhoneCodeRequester> {
+  public final PhoneValidatorDataModule module;
+
+  public final gg0.f<PhoneVerificationResource> useCaseProvider;
+
+  public final gg0.f<SchedulerProvider2> storageProvider;
+
+  public InteractorFactory(PhoneValidatorDataModule module,
+      gg0.f<PhoneVerificationResource> useCaseProvider,
+      gg0.f<SchedulerProvider2> storageProvider) {
+    this.module = module;
+    this.useCaseProvider = useCaseProvider;
+    this.storageProvider = storageProvider;
+  }
+
+  public static InteractorFactory create(PhoneValidatorDataModule module,
+      gg0.f<PhoneVerificationResource> useCaseProvider,
+      gg0.f<SchedulerProvider2> storageProvider) {
+    return new InteractorFactory(module, useCaseProvider, storageProvider);
+  }
+
+  /**
+   * Takes the resource first, then the schedulers. StateFactory passes the same pair when building
+   * the verifier.
+   */
+  public static PhoneCodeRequester provideInstance(PhoneValidatorDataModule module,
+      PhoneVerificationResource useCaseProvider, SchedulerProvider2 storageProvider) {
+    return gg0.e_2.e(module.provideVerifyPhoneNumberUseCase(useCaseProvider, storageProvider));
+  }
+
+  @Override
+  public PhoneCodeRequester get() {
+    return provideInstance(module, useCaseProvider.get(), storageProvider.get());
+  }
+}

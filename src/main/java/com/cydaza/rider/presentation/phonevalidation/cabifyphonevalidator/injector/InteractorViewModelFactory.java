@@ -1,0 +1,75 @@
+package com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injector;
+
+import analytics2.AnalyticsTracker;
+import app.configuration2.ConfigurationProvider;
+import app.phonevalidation.injection.PhoneVerificationNavigator;
+import app.presentation.base.BasePresenter2;
+import flavor.AppBuildResource;
+import phoneverification.PhoneCodeRequester;
+import validation.PhoneValidator;
+
+/**
+ * Builds the presenter registered for VerifyPhoneNumberFragment from six resolved dependencies.
+ */
+public final class InteractorViewModelFactory implements gg0.c_2<BasePresenter2<?>> {
+  public final PhoneValidatorPresenterModule module;
+
+  public final gg0.f<PhoneCodeRequester> interactorProvider;
+
+  public final gg0.f<PhoneValidator> navigatorProvider;
+
+  public final gg0.f<AnalyticsTracker> analyticsProvider;
+
+  public final gg0.f<PhoneVerificationNavigator> viewProvider;
+
+  public final gg0.f<AppBuildResource> eventTrackerProvider;
+
+  public final gg0.f<ConfigurationProvider> resourcesProvider;
+
+  public InteractorViewModelFactory(PhoneValidatorPresenterModule module,
+      gg0.f<PhoneCodeRequester> interactorProvider,
+      gg0.f<PhoneValidator> navigatorProvider,
+      gg0.f<AnalyticsTracker> analyticsProvider,
+      gg0.f<PhoneVerificationNavigator> viewProvider,
+      gg0.f<AppBuildResource> eventTrackerProvider,
+      gg0.f<ConfigurationProvider> resourcesProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.viewProvider = viewProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  public static InteractorViewModelFactory create(PhoneValidatorPresenterModule module,
+      gg0.f<PhoneCodeRequester> interactorProvider,
+      gg0.f<PhoneValidator> navigatorProvider,
+      gg0.f<AnalyticsTracker> analyticsProvider,
+      gg0.f<PhoneVerificationNavigator> viewProvider,
+      gg0.f<AppBuildResource> eventTrackerProvider,
+      gg0.f<ConfigurationProvider> resourcesProvider) {
+    return new InteractorViewModelFactory(module, interactorProvider, navigatorProvider, analyticsProvider, viewProvider, eventTrackerProvider, resourcesProvider);
+  }
+
+  /**
+   * Argument order follows providePhoneNumberPresenter: requester, validator, analytics,
+   * navigator, build resource, configuration. All six types differ, so a swapped argument fails to
+   * compile rather than mixing inputs.
+   */
+  public static BasePresenter2<?> provideInstance(PhoneValidatorPresenterModule module,
+      PhoneCodeRequester interactorProvider, PhoneValidator navigatorProvider,
+      AnalyticsTracker analyticsProvider, PhoneVerificationNavigator viewProvider,
+      AppBuildResource eventTrackerProvider, ConfigurationProvider resourcesProvider) {
+    return gg0.e_2.e(module.providePhoneNumberPresenter(interactorProvider, navigatorProvider, analyticsProvider, viewProvider, eventTrackerProvider, resourcesProvider));
+  }
+
+  /**
+   * Every get() resolves all six providers, including viewProvider, so each presenter gets a new
+   * navigator chain.
+   */
+  @Override
+  public BasePresenter2<?> get() {
+    return provideInstance(module, interactorProvider.get(), navigatorProvider.get(), analyticsProvider.get(), viewProvider.get(), eventTrackerProvider.get(), resourcesProvider.get());
+  }
+}

@@ -1,0 +1,35 @@
+package com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injector;
+
+import app.sms.OneTimeCodeUseCase;
+import app.sms.SmsManager;
+
+/**
+ * Builds the one-time code use case over an SmsManager. Resolving it pulls in the Context and a
+ * receiver through SmsListenerFactory.
+ */
+public final class SmsVerifierFactory implements gg0.c_2<OneTimeCodeUseCase> {
+  public final PhoneValidatorDataModule module;
+
+  public final gg0.f<SmsManager> smsListenerProvider;
+
+  public SmsVerifierFactory(PhoneValidatorDataModule module,
+      gg0.f<SmsManager> smsListenerProvider) {
+    this.module = module;
+    this.smsListenerProvider = smsListenerProvider;
+  }
+
+  public static SmsVerifierFactory create(PhoneValidatorDataModule module,
+      gg0.f<SmsManager> smsListenerProvider) {
+    return new SmsVerifierFactory(module, smsListenerProvider);
+  }
+
+  public static OneTimeCodeUseCase provideInstance(PhoneValidatorDataModule module,
+      SmsManager smsListenerProvider) {
+    return gg0.e_2.e(module.provideSmsCodeSubscriber(smsListenerProvider));
+  }
+
+  @Override
+  public OneTimeCodeUseCase get() {
+    return provideInstance(module, smsListenerProvider.get());
+  }
+}

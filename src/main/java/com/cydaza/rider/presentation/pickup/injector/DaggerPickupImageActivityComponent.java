@@ -1,0 +1,162 @@
+package com.cydaza.rider.presentation.pickup.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import app.viewmodel.RiderViewModelFactory;
+
+import com.cydaza.rider.presentation.pickup.PickupImageActivity;
+import com.cydaza.rider.presentation.pickup.PickupImageViewModel;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import di.f;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.injector2.UserComponent;
+
+import analytics2.AnalyticsTracker;
+
+import pickupimage.PickupInjector;
+
+import app.journey.routing.HeadersSource;
+
+import request.RiderRequestContext;
+
+/**
+ * Holds the pickup image screen's object graph. It is never instantiated; only builder() hands out
+ * anything.
+ */
+public final class DaggerPickupImageActivityComponent {
+  private DaggerPickupImageActivityComponent() {
+  }
+
+  /**
+   * Returns a new builder on every call, so two screens never share builder state.
+   */
+  public static PickupImageActivityComponent.Builder builder() {
+    return new PickupComponentBuilder();
+  }
+
+  /**
+   * Collects the two inputs the component needs. Each setter overwrites any earlier value and
+   * returns the builder for chaining.
+   */
+  public static final class PickupComponentBuilder implements PickupImageActivityComponent.Builder {
+    public PickupImageActivity activity;
+
+    public UserComponent appComponent;
+
+    private PickupComponentBuilder() {
+    }
+
+    @Override
+    public PickupComponentBuilder activity(PickupImageActivity activity) {
+      this.activity = gg0.e_2.b(activity);
+      return this;
+    }
+
+    @Override
+    public PickupImageActivityComponent build() {
+      // appComponent(...) and activity(...) must both have been called first. Each build also
+      // makes a new PickupImageModule, so no module state carries over between components.
+      gg0.e_2.a(appComponent, UserComponent.class);
+      gg0.e_2.a(activity, PickupImageActivity.class);
+      return new PickupImageActivityComponentImpl(new PickupImageModule(), appComponent, activity);
+    }
+
+    @Override
+    public PickupComponentBuilder appComponent(UserComponent appComponent) {
+      this.appComponent = gg0.e_2.b(appComponent);
+      return this;
+    }
+  }
+
+  public static final class PickupImageActivityComponentImpl implements PickupImageActivityComponent {
+    public final PickupImageModule module;
+
+    public final PickupImageActivityComponentImpl self = this;
+
+    public f<RiderRequestContext> requestContextProvider;
+
+    public f<HeadersSource> repositoryProvider;
+
+    public f<AnalyticsTracker> analyticsTrackerProvider;
+
+    public f<ViewModel> viewModelProvider;
+
+    public PickupImageActivityComponentImpl(PickupImageModule module,
+        UserComponent appComponent, PickupImageActivity activityParameter) {
+
+      this.module = module;
+      initialize(module, appComponent, activityParameter);
+    }
+
+    /**
+     * Order matters: every create call stores the provider it is handed. A provider must therefore
+     * be assigned before any provider that uses it, or null is captured and only fails on get().
+     */
+    public final void initialize(final PickupImageModule module, final UserComponent appComponent,
+        final PickupImageActivity activityParameter) {
+      this.requestContextProvider = new RequestContextProvider(appComponent);
+      this.repositoryProvider = PickupRepositoryFactory.create(module, requestContextProvider);
+      this.analyticsTrackerProvider = new AnalyticsTrackerProvider(appComponent);
+      this.viewModelProvider = PickupViewModelFactory.create(module, repositoryProvider, analyticsTrackerProvider);
+    }
+
+    @Override
+    public void inject(PickupImageActivity activity) {
+      injectMembers(activity);
+    }
+
+    @CanIgnoreReturnValue
+    public final PickupImageActivity injectMembers(PickupImageActivity instance) {
+      // A new view model factory, and with it a new map, is built on every injection.
+      PickupInjector.inject(instance, getViewModelFactory());
+      return instance;
+    }
+
+    /**
+     * ImmutableMap.of rejects null values, so this relies on initialize having run in the
+     * constructor.
+     */
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> getViewModelMap() {
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(PickupImageViewModel.class, viewModelProvider);
+    }
+
+    public RiderViewModelFactory getViewModelFactory() {
+      return PickupViewModelMapFactory.create(module, getViewModelMap());
+    }
+
+    public static final class RequestContextProvider implements f<RiderRequestContext> {
+      public final UserComponent component;
+
+      public RequestContextProvider(UserComponent component) {
+        this.component = component;
+      }
+
+      /**
+       * Reads the user component on every call; nothing is cached here.
+       */
+      @Override
+      public RiderRequestContext get() {
+        return gg0.e_2.d(component.getRiderPreferences());
+      }
+    }
+
+    public static final class AnalyticsTrackerProvider implements f<AnalyticsTracker> {
+      public final UserComponent component;
+
+      public AnalyticsTrackerProvider(UserComponent component) {
+        this.component = component;
+      }
+
+      @Override
+      public AnalyticsTracker get() {
+        return gg0.e_2.d(component.getAnalyticsTracker());
+      }
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package com.cydaza.rider.presentation.pickup.injector;
+
+import app.journey.routing.HeadersSource;
+
+import di.f;
+
+import request.RiderRequestContext;
+
+/**
+ * Supplies HeadersSource from the module's image authenticator binding, built from the request
+ * context.
+ */
+public final class PickupRepositoryFactory implements gg0.c_2<HeadersSource> {
+  public final PickupImageModule module;
+
+  public final f<RiderRequestContext> dependencyProvider;
+
+  public PickupRepositoryFactory(PickupImageModule module,
+      f<RiderRequestContext> dependencyProvider) {
+    this.module = module;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  public static PickupRepositoryFactory create(PickupImageModule module,
+      f<RiderRequestContext> dependencyProvider) {
+    return new PickupRepositoryFactory(module, dependencyProvider);
+  }
+
+  public static HeadersSource provide(PickupImageModule module,
+      RiderRequestContext dependency) {
+    return gg0.e_2.e(module.provideImageAuthenticatorProvider(dependency));
+  }
+
+  /**
+   * Asks the request context provider and the module again on each call; no result is kept between
+   * calls.
+   */
+  @Override
+  public HeadersSource get() {
+    return provide(module, dependencyProvider.get());
+  }
+}

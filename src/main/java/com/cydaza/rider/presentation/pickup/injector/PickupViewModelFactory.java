@@ -1,0 +1,48 @@
+package com.cydaza.rider.presentation.pickup.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import analytics2.AnalyticsTracker;
+
+import app.journey.routing.HeadersSource;
+
+import di.f;
+
+/**
+ * Builds the pickup image view model from the headers source and the analytics tracker.
+ */
+public final class PickupViewModelFactory implements gg0.c_2<ViewModel> {
+  public final PickupImageModule module;
+
+  public final f<HeadersSource> repositoryProvider;
+
+  public final f<AnalyticsTracker> dataSourceProvider;
+
+  public PickupViewModelFactory(PickupImageModule module,
+      f<HeadersSource> repositoryProvider,
+      f<AnalyticsTracker> dataSourceProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  public static PickupViewModelFactory create(PickupImageModule module,
+      f<HeadersSource> repositoryProvider,
+      f<AnalyticsTracker> dataSourceProvider) {
+    return new PickupViewModelFactory(module, repositoryProvider, dataSourceProvider);
+  }
+
+  public static ViewModel provide(PickupImageModule module, HeadersSource repository,
+      AnalyticsTracker dataSource) {
+    return gg0.e_2.e(module.provideImageViewModel(repository, dataSource));
+  }
+
+  /**
+   * Each call pulls both dependencies afresh and calls provideImageViewModel again, so nothing is
+   * shared between two get() calls.
+   */
+  @Override
+  public ViewModel get() {
+    return provide(module, repositoryProvider.get(), dataSourceProvider.get());
+  }
+}

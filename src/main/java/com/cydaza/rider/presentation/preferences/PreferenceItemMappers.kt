@@ -1,0 +1,75 @@
+package com.cydaza.rider.presentation.preferences
+
+import app.preference.PreferenceState
+import app.preference.PreferenceUI
+import galviNix.PreferenceItem as RidePreferenceItem
+
+/**
+ * The when has no else branch, so a new PreferenceItem subclass needs a branch here. The state
+ * depends only on the subclass. Call and Doors map to Disabled and Hidden whatever their isActive
+ * value.
+ */
+fun PreferenceItem.toViewModel(): PreferenceUI = when (val item: PreferenceItem = this) {
+    is PreferenceItem.MusicItem -> PreferenceUI(
+        state = PreferenceState.RegionSelection(
+            isActive = item.isActive(),
+            station = item.getRadioStation() != null,
+            region = item.getRegionId()!!
+        ),
+        titleText = item.getTitleText(),
+        subtitle = item.getSubtitleText(),
+        options = item.getOptions()
+    )
+    is PreferenceItem.ClimaItem -> PreferenceUI(
+        state = PreferenceState.Toggle(
+            isActive = item.isActive()
+        ),
+        titleText = item.getTitleText(),
+        subtitle = item.getSubtitleText(),
+        options = item.getOptions()
+    )
+    is PreferenceItem.CallItem -> PreferenceUI(
+        state = PreferenceState.Disabled(),
+        titleText = item.getTitleText(),
+        subtitle = item.getSubtitleText(),
+        options = item.getOptions()
+    )
+    is PreferenceItem.DoorsItem -> PreferenceUI(
+        state = PreferenceState.Hidden(),
+        titleText = item.getTitleText(),
+        subtitle = item.getSubtitleText(),
+        options = item.getOptions()
+    )
+}
+
+/**
+ * Ac maps to ClimaItem and OpenDoor maps to DoorsItem.
+ */
+fun RidePreferenceItem.toPreferenceItem(): PreferenceItem = when (val item = this) {
+    is RidePreferenceItem.MusicPreferenceItem -> PreferenceItem.MusicItem(
+        title = item.getTitle(),
+        subtitle = item.getSubtitle(),
+        isIconActive = item.isActive(),
+        options = item.options,
+        radioStation = item.radioStation,
+        regionId = item.regionId!!
+    )
+    is RidePreferenceItem.AcPreferenceItem -> PreferenceItem.ClimaItem(
+        title = item.getTitle(),
+        subtitle = item.getSubtitle(),
+        isIconActive = item.isActive(),
+        options = item.options
+    )
+    is RidePreferenceItem.CallPreferenceItem -> PreferenceItem.CallItem(
+        title = item.getTitle(),
+        subtitle = item.getSubtitle(),
+        isIconActive = item.isActive(),
+        options = item.options
+    )
+    is RidePreferenceItem.OpenDoorPreferenceItem -> PreferenceItem.DoorsItem(
+        title = item.getTitle(),
+        subtitle = item.getSubtitle(),
+        isIconActive = item.isActive(),
+        options = item.options
+    )
+}

@@ -1,0 +1,40 @@
+package com.cydaza.rider.presentation.preferences.injection;
+
+import com.cydaza.rider.data.preferences.PreferencesApiDefinition;
+
+import di.f;
+
+import galviNix.PreferencesApi;
+
+/**
+ * Wraps the API definition as the PreferencesApi that the repository factory consumes.
+ */
+public final class PreferencesDataSourceFactory implements gg0.c_2<PreferencesApi> {
+  public final PreferencesDataModule module;
+
+  public final f<PreferencesApiDefinition> apiDefinitionProvider;
+
+  public PreferencesDataSourceFactory(PreferencesDataModule module,
+      f<PreferencesApiDefinition> apiDefinitionProvider) {
+    this.module = module;
+    this.apiDefinitionProvider = apiDefinitionProvider;
+  }
+
+  public static PreferencesDataSourceFactory create(PreferencesDataModule module,
+      f<PreferencesApiDefinition> apiDefinitionProvider) {
+    return new PreferencesDataSourceFactory(module, apiDefinitionProvider);
+  }
+
+  public static PreferencesApi provide(PreferencesDataModule module,
+      PreferencesApiDefinition apiDefinition) {
+    return gg0.e_2.e(module.providePreferencesApi(apiDefinition));
+  }
+
+  /**
+   * Each get() first makes a new API definition, then makes one module call here.
+   */
+  @Override
+  public PreferencesApi get() {
+    return provide(module, apiDefinitionProvider.get());
+  }
+}

@@ -1,0 +1,54 @@
+package com.cydaza.rider.presentation.preferences.injection;
+
+import androidx.lifecycle.ViewModel;
+
+import di.f;
+
+import galviNix.PreferencesUpdater;
+
+import scheduling.SchedulerProvider2;
+
+import viewstate.ViewStateLookup;
+
+/**
+ * Supplies the view model registered under MusicPreferencesPresenter in the component's map, via
+ * provideLoadPreferencesViewModel.
+ */
+public final class PreferencesFirstViewModelFactory implements gg0.c_2<ViewModel> {
+  public final ViewModelModule module;
+
+  public final f<ViewStateLookup> viewStateLookupProvider;
+
+  public final f<PreferencesUpdater> preferencesUpdaterProvider;
+
+  public final f<SchedulerProvider2> userProvider;
+
+  public PreferencesFirstViewModelFactory(ViewModelModule module,
+      f<ViewStateLookup> viewStateLookupProvider, f<PreferencesUpdater> preferencesUpdaterProvider,
+      f<SchedulerProvider2> userProvider) {
+    this.module = module;
+    this.viewStateLookupProvider = viewStateLookupProvider;
+    this.preferencesUpdaterProvider = preferencesUpdaterProvider;
+    this.userProvider = userProvider;
+  }
+
+  public static PreferencesFirstViewModelFactory create(ViewModelModule module,
+      f<ViewStateLookup> viewStateLookupProvider, f<PreferencesUpdater> preferencesUpdaterProvider,
+      f<SchedulerProvider2> userProvider) {
+    return new PreferencesFirstViewModelFactory(module, viewStateLookupProvider, preferencesUpdaterProvider, userProvider);
+  }
+
+  public static ViewModel provide(ViewModelModule module, ViewStateLookup queryable,
+      PreferencesUpdater dispatcher, SchedulerProvider2 schedulers) {
+    return gg0.e_2.e(module.provideLoadPreferencesViewModel(queryable, dispatcher, schedulers));
+  }
+
+  /**
+   * Each get() asks all three providers again and calls the module once more. Nothing is cached,
+   * so repeated requests produce repeated module calls.
+   */
+  @Override
+  public ViewModel get() {
+    return provide(module, viewStateLookupProvider.get(), preferencesUpdaterProvider.get(), userProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.preferences.injection;
+
+import di.f;
+
+import galviNix.PreferenceItemsSource;
+import galviNix.PreferencesResource;
+
+/**
+ * Supplies PreferenceItemsSource from the repository via providePreferencesUseCase.
+ */
+public final class PreferencesInteractorFactory implements gg0.c_2<PreferenceItemsSource> {
+  public final PreferencesDataModule module;
+
+  public final f<PreferencesResource> repositoryProvider;
+
+  public PreferencesInteractorFactory(PreferencesDataModule module,
+      f<PreferencesResource> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static PreferencesInteractorFactory create(PreferencesDataModule module,
+      f<PreferencesResource> repositoryProvider) {
+    return new PreferencesInteractorFactory(module, repositoryProvider);
+  }
+
+  public static PreferenceItemsSource provide(PreferencesDataModule module,
+      PreferencesResource repository) {
+    return gg0.e_2.e(module.providePreferencesUseCase(repository));
+  }
+
+  /**
+   * Every call rebuilds the repository and, through it, the data source and API definition.
+   */
+  @Override
+  public PreferenceItemsSource get() {
+    return provide(module, repositoryProvider.get());
+  }
+}

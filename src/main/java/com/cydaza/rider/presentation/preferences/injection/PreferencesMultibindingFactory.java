@@ -1,0 +1,42 @@
+package com.cydaza.rider.presentation.preferences.injection;
+
+import app.presentation.base.BasePresenter2;
+
+import app.preferences.ui.PreferencesPresenter;
+
+import di.f;
+
+/**
+ * Turns the PreferencesPresenter into the BasePresenter2 entry that the linker map holds under
+ * PreferencesView.
+ */
+public final class PreferencesMultibindingFactory implements gg0.c_2<BasePresenter2<?>> {
+  public final PreferencesPresenterModule module;
+
+  public final f<PreferencesPresenter> presenterProvider;
+
+  public PreferencesMultibindingFactory(PreferencesPresenterModule module,
+      f<PreferencesPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static PreferencesMultibindingFactory create(PreferencesPresenterModule module,
+      f<PreferencesPresenter> presenterProvider) {
+    return new PreferencesMultibindingFactory(module, presenterProvider);
+  }
+
+  public static BasePresenter2<?> provide(PreferencesPresenterModule module,
+      PreferencesPresenter presenter) {
+    return gg0.e_2.e(module.providePresenter(presenter));
+  }
+
+  /**
+   * Each get() asks the presenter provider again and makes a new module call, so no presenter is
+   * shared between calls.
+   */
+  @Override
+  public BasePresenter2<?> get() {
+    return provide(module, presenterProvider.get());
+  }
+}

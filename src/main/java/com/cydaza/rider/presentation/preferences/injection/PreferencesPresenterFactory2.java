@@ -1,0 +1,51 @@
+package com.cydaza.rider.presentation.preferences.injection;
+
+import app.preferences.ui.PreferencesNavigator;
+import app.preferences.ui.PreferencesPresenter;
+import reachability.ReachabilityStatusSource;
+import region.lookup.CurrentRegion;
+import galviNix.PreferenceItemsSource;
+import scheduling.SchedulerProvider2;
+
+/**
+ * Supplies a PreferencesPresenter built by PreferencesDataModule from five providers. Nothing is
+ * cached here, so every get() goes back to the module.
+ */
+public final class PreferencesPresenterFactory2 implements gg0.c_2<PreferencesPresenter> {
+    public final gg0.f<PreferenceItemsSource> cacheProvider;
+    public final gg0.f<CurrentRegion> configProvider;
+    public final gg0.f<ReachabilityStatusSource> analyticsProvider;
+    public final PreferencesDataModule module;
+    public final gg0.f<SchedulerProvider2> repositoryProvider;
+    public final gg0.f<PreferencesNavigator> storageProvider;
+
+    /**
+     * Go by the types, not the field names. Providers are matched to the module parameters by
+     * position: cacheProvider gives the PreferenceItemsSource, configProvider the CurrentRegion,
+     * storageProvider the PreferencesNavigator, repositoryProvider the SchedulerProvider2 and
+     * analyticsProvider the ReachabilityStatusSource.
+     */
+    public PreferencesPresenterFactory2(PreferencesDataModule module, gg0.f<PreferenceItemsSource> cacheProvider, gg0.f<CurrentRegion> configProvider, gg0.f<PreferencesNavigator> storageProvider, gg0.f<SchedulerProvider2> repositoryProvider, gg0.f<ReachabilityStatusSource> analyticsProvider) {
+        this.module = module;
+        this.cacheProvider = cacheProvider;
+        this.configProvider = configProvider;
+        this.storageProvider = storageProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    public static PreferencesPresenterFactory2 create(PreferencesDataModule module, gg0.f<PreferenceItemsSource> cacheProvider, gg0.f<CurrentRegion> configProvider, gg0.f<PreferencesNavigator> storageProvider, gg0.f<SchedulerProvider2> repositoryProvider, gg0.f<ReachabilityStatusSource> analyticsProvider) {
+        return new PreferencesPresenterFactory2(module, cacheProvider, configProvider, storageProvider, repositoryProvider, analyticsProvider);
+    }
+
+    public static PreferencesPresenter provideInstance(PreferencesDataModule module, PreferenceItemsSource cache, CurrentRegion config, PreferencesNavigator storage, SchedulerProvider2 repository, ReachabilityStatusSource analytics) {
+        return gg0.e_2.e(module.providePreferencesPresenter(cache, config, storage, repository, analytics));
+    }
+
+    @Override
+    public PreferencesPresenter get() {
+        // Every dependency is fetched from its provider again on each call, in the module's
+        // parameter order.
+        return provideInstance(this.module, this.cacheProvider.get(), this.configProvider.get(), this.storageProvider.get(), this.repositoryProvider.get(), this.analyticsProvider.get());
+    }
+}

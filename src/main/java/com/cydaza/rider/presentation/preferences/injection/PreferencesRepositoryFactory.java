@@ -1,0 +1,40 @@
+package com.cydaza.rider.presentation.preferences.injection;
+
+import di.f;
+
+import galviNix.PreferencesApi;
+import galviNix.PreferencesResource;
+
+/**
+ * The middle link of the data chain: it wraps the PreferencesApi as a PreferencesResource.
+ */
+public final class PreferencesRepositoryFactory implements gg0.c_2<PreferencesResource> {
+  public final PreferencesDataModule module;
+
+  public final f<PreferencesApi> dataSourceProvider;
+
+  public PreferencesRepositoryFactory(PreferencesDataModule module,
+      f<PreferencesApi> dataSourceProvider) {
+    this.module = module;
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  public static PreferencesRepositoryFactory create(PreferencesDataModule module,
+      f<PreferencesApi> dataSourceProvider) {
+    return new PreferencesRepositoryFactory(module, dataSourceProvider);
+  }
+
+  public static PreferencesResource provide(PreferencesDataModule module,
+      PreferencesApi dataSource) {
+    return gg0.e_2.e(module.providePreferencesResource(dataSource));
+  }
+
+  /**
+   * Shared by the interactor and updater providers. Each get() triggers a fresh data source and
+   * API definition.
+   */
+  @Override
+  public PreferencesResource get() {
+    return provide(module, dataSourceProvider.get());
+  }
+}

@@ -1,0 +1,47 @@
+package com.cydaza.rider.presentation.product.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import analytics2.AnalyticsTracker;
+
+import app.product.detail.RalroLorNavigator;
+
+import app.strings.StringProvider;
+
+import viewstate.ViewStateLookup;
+
+/**
+ * Go by the types, not the field names: sessionProvider gives the ViewStateLookup,
+ * interactorProvider the AnalyticsTracker, navigatorProvider the RalroLorNavigator and
+ * trackerProvider the StringProvider.
+ */
+public final class ProductViewModelProvider implements gg0.c_2<ViewModel> {
+    public final gg0.f<AnalyticsTracker> interactorProvider;
+    public final gg0.f<RalroLorNavigator> navigatorProvider;
+    public final ProductDetailModule module;
+    public final gg0.f<ViewStateLookup> sessionProvider;
+    public final gg0.f<StringProvider> trackerProvider;
+
+    public ProductViewModelProvider(ProductDetailModule module, gg0.f<ViewStateLookup> sessionProvider, gg0.f<AnalyticsTracker> interactorProvider, gg0.f<RalroLorNavigator> navigatorProvider, gg0.f<StringProvider> trackerProvider) {
+        this.module = module;
+        this.sessionProvider = sessionProvider;
+        this.interactorProvider = interactorProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.trackerProvider = trackerProvider;
+    }
+
+    public static ProductViewModelProvider create(ProductDetailModule module, gg0.f<ViewStateLookup> sessionProvider, gg0.f<AnalyticsTracker> interactorProvider, gg0.f<RalroLorNavigator> navigatorProvider, gg0.f<StringProvider> trackerProvider) {
+        return new ProductViewModelProvider(module, sessionProvider, interactorProvider, navigatorProvider, trackerProvider);
+    }
+
+    public static ViewModel provideViewModel(ProductDetailModule module, ViewStateLookup session, AnalyticsTracker interactor, RalroLorNavigator navigator, StringProvider tracker) {
+        return gg0.e_2.e(module.provideProductViewModel(session, interactor, navigator, tracker));
+    }
+
+    @Override
+    public ViewModel get() {
+        // Resolves all four dependencies and calls the module on every get(), so each lookup of
+        // ProductDetailViewModel through the map runs this whole path again.
+        return provideViewModel(this.module, this.sessionProvider.get(), this.interactorProvider.get(), this.navigatorProvider.get(), this.trackerProvider.get());
+    }
+}

@@ -1,0 +1,19 @@
+package com.cydaza.rider.presentation.profile.changepassword.injector;
+
+import account.ChangePasswordContract;
+
+import app.password.PasswordChangePresenter;
+
+import app.presentation.navigation.Navigator2;
+
+import password.PasswordValidator;
+
+public final class ChangePasswordRouterFactory {
+    /**
+     * Parameter names do not follow their types: interactor is the contract, presenter the
+     * PasswordValidator and validator the Navigator2. Only the order counts.
+     */
+    public static PasswordChangePresenter provideInstance(ChangePasswordModule module, ChangePasswordContract interactor, PasswordValidator presenter, Navigator2 validator) {
+        return gg0.e_2.e(module.provideChangePasswordPresenter(interactor, presenter, validator));
+    }
+}

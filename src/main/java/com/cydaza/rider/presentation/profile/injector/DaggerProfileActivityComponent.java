@@ -1,0 +1,549 @@
+package com.cydaza.rider.presentation.profile.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import account.UserUpdateContract;
+
+import analytics2.AnalyticsTracker;
+
+import app.applink.AppLinkStore;
+import app.cache.DatabaseCache;
+import app.cache.ReactiveCache;
+import app.cache.SharedDatabaseHelper;
+import app.cache2.InMemoryCache;
+import app.chatroom.LogoutFlow;
+import app.chatroom.UserProfileRepository;
+import app.di12.MobileDataCacheProvider;
+import app.di12.MobileDataHolderProvider;
+import app.di12.MobileDataRepositoryProvider;
+import app.di12.MobileDataStoreProvider;
+import app.environment.ApiClientBuilder;
+import app.environment2.Environment2;
+import app.help2.DestinationUrlBuilder;
+import app.injection.Clock2;
+import app.injector2.UserComponent;
+import app.permissions.AppModule;
+import app.permissions.ProfileNavigator;
+import app.presentation.navigation.Navigator2;
+import app.presentation.navigation.UrlNavigator;
+import app.state2.StateReader;
+import app.state2.StateWriter;
+import app.strings.StringProvider;
+import app.user3.UserRepository;
+import app.viewmodel.RiderViewModelFactory;
+
+import viewstate.ViewStateLookup;
+import viewstate.ViewStateSink;
+import viewstate.ViewStateWriter;
+
+import com.cydaza.rider.data.profile.ProfileApiDefinition;
+import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
+import com.cydaza.rider.domain.mobiledata.MobileData;
+import com.cydaza.rider.domain.profile.DomainUserProfile;
+import com.cydaza.rider.domain.profile.UserProfileManager;
+import com.cydaza.rider.injector.application.MobileDataModule;
+import com.cydaza.rider.permission.PermissionRequester;
+import com.cydaza.rider.presentation.profile.ProfileActivity;
+import com.cydaza.rider.presentation.profile.ProfileViewModel;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import password.UserProfileSource;
+
+import phone.validation.ActivityResultHandler;
+
+import scheduling.SchedulerProvider2;
+
+/**
+ * Entry point for building the profile screen's component. It holds no state and cannot be
+ * instantiated, so callers always start from builder().
+ */
+public final class DaggerProfileActivityComponent {
+  private DaggerProfileActivityComponent() {
+  }
+
+  /**
+   * Returns a fresh builder on every call, so separate screens never share a half-filled builder.
+   */
+  public static ProfileActivityComponent.Builder builder() {
+    return new ProfileActivityComponentBuilder();
+  }
+
+  /**
+   * Collects the two inputs that come from outside: the user-scoped component and the activity
+   * being injected. Setters return this, so they can be chained in any order before build().
+   */
+  public static final class ProfileActivityComponentBuilder implements ProfileActivityComponent.Builder {
+    public UserComponent appComponent;
+
+    public ProfileActivity activity;
+
+    private ProfileActivityComponentBuilder() {
+    }
+
+    @Override
+    public ProfileActivityComponentBuilder appComponent(UserComponent appComponent) {
+      // A later call replaces the earlier value; only the last one set reaches build().
+      this.appComponent = gg0.e_2.b(appComponent);
+      return this;
+    }
+
+    @Override
+    public ProfileActivityComponentBuilder activity(ProfileActivity activity) {
+      this.activity = gg0.e_2.b(activity);
+      return this;
+    }
+
+    @Override
+    public ProfileActivityComponent build() {
+      // The three modules are always new instances here, so each component gets its own
+      // ProfileActivityModule, ProfileModule and MobileDataModule. Only the user component and the
+      // activity come from the caller.
+      gg0.e_2.a(appComponent, UserComponent.class);
+      gg0.e_2.a(activity, ProfileActivity.class);
+      return new ProfileActivityComponentImpl(new ProfileActivityModule(), new ProfileModule(), new MobileDataModule(), appComponent, activity);
+    }
+  }
+
+  /**
+   * Component for one ProfileActivity. It wires the profile data, mobile data cache and navigation
+   * providers, then hands the activity a view model factory backed by them.
+   */
+  public static final class ProfileActivityComponentImpl implements ProfileActivityComponent {
+    public final ProfileActivityModule providersModule;
+
+    public final ProfileActivityComponentImpl profileActivityComponentImpl = this;
+
+    /**
+     * Field names here often do not match the types they hold. For example, schedulerProvider
+     * yields a LogoutFlow and featureFlagsProvider a SchedulerProvider2. Go by the generic type
+     * when rewiring.
+     */
+    public gg0.f<Environment2> sessionProvider;
+
+    public gg0.f<ApiClientBuilder> configProvider;
+
+    public gg0.f<ProfileApiDefinition> profileApiProvider;
+
+    public gg0.f<UserProfileSource> profileDataSourceProvider;
+
+    public gg0.f<Clock2> settingsProvider;
+
+    public gg0.f<InMemoryCache<String, MobileData>> mobileDataCacheProvider;
+
+    public gg0.f<SharedDatabaseHelper> connectivityProvider;
+
+    public gg0.f<CacheItemGsonAdapter<String, MobileData>> mobileDataRepositoryProvider;
+
+    public gg0.f<DatabaseCache<String, MobileData>> mobileDataStoreProvider;
+
+    public gg0.f<ReactiveCache<String, MobileData>> mobileDataHolderProvider;
+
+    public gg0.f<InMemoryCache<String, DomainUserProfile>> profileCacheSourceProvider;
+
+    public gg0.f<ReactiveCache<String, DomainUserProfile>> profileCacheProvider;
+
+    public gg0.f<UserProfileManager> userProfileProvider;
+
+    public gg0.f<UserRepository> profileDataMapperProvider;
+
+    public gg0.f<UserProfileRepository> profileRepositoryProvider;
+
+    public gg0.f<UserUpdateContract> profilePresenterProvider;
+
+    public gg0.f<LogoutFlow> schedulerProvider;
+
+    public gg0.f<AppLinkStore> tripProvider;
+
+    public gg0.f<ViewStateWriter> routerProvider;
+
+    public gg0.f<ProfileActivity> activityProvider;
+
+    public gg0.f<Navigator2> profileRouterProvider;
+
+    public gg0.f<StateWriter> profileStateProvider;
+
+    public gg0.f<ViewStateSink> presenterDependencyProvider;
+
+    public gg0.f<ProfileNavigator> profileCoordinatorProvider;
+
+    public gg0.f<AnalyticsTracker> localStoreProvider;
+
+    public gg0.f<ActivityResultHandler> profileScreenProvider;
+
+    public gg0.f<StateReader> userStateProvider;
+
+    public gg0.f<PermissionRequester> permissionCheckerProvider;
+
+    public gg0.f<DestinationUrlBuilder> analyticsProvider;
+
+    public gg0.f<UrlNavigator> profilePresenterProvider2;
+
+    public gg0.f<SchedulerProvider2> featureFlagsProvider;
+
+    public gg0.f<ViewStateLookup> navigationProvider;
+
+    public gg0.f<StringProvider> resourceProvider;
+
+    public gg0.f<ViewModel> profileViewModelProvider;
+
+    public ProfileActivityComponentImpl(ProfileActivityModule providersModuleParam,
+        ProfileModule profileModuleParam, MobileDataModule mobileDataModuleParam,
+        UserComponent appComponentParam, ProfileActivity profileActivityInstanceParam) {
+      // Only providersModule is kept as a field, because profileViewModelFactory() needs it after
+      // construction. The other two modules are used only while wiring.
+      this.providersModule = providersModuleParam;
+      // initialize must run before initialize2. The second half reads activityProvider,
+      // presenterDependencyProvider, profileRouterProvider, profileRepositoryProvider and other
+      // fields set by the first, and would otherwise pass null providers into create calls.
+      initialize(providersModuleParam, profileModuleParam, mobileDataModuleParam, appComponentParam, profileActivityInstanceParam);
+      initialize2(providersModuleParam, profileModuleParam, mobileDataModuleParam, appComponentParam, profileActivityInstanceParam);
+    }
+
+    // Builds the profile data, mobile data and navigation providers.
+    public final void initialize(ProfileActivityModule providersModuleParam,
+        ProfileModule profileModuleParam, MobileDataModule mobileDataModuleParam,
+        UserComponent appComponentParam, ProfileActivity profileActivityInstanceParam) {
+      // Each provider is built only from ones assigned earlier in this method, so moving a line
+      // above its inputs hands a null field to a create call.
+      this.sessionProvider = new SessionProvider(appComponentParam);
+      this.configProvider = new ConfigProvider(appComponentParam);
+      // The profile API takes the environment and the ApiClientBuilder, both read from the user
+      // component.
+      this.profileApiProvider = ProfileApiProvider.create(profileModuleParam, sessionProvider, configProvider);
+      this.profileDataSourceProvider = ProfileDataSourceProvider.create(profileModuleParam, profileApiProvider);
+      this.settingsProvider = new SettingsProvider(appComponentParam);
+      // The mobile data cache, repository, store and holder providers, and the profile cache
+      // provider, go through gg0.i.a. The plain per-call providers around them do not.
+      this.mobileDataCacheProvider = gg0.i.a(MobileDataCacheProvider.create(mobileDataModuleParam, settingsProvider));
+      this.connectivityProvider = new ConnectivityProvider(appComponentParam);
+      this.mobileDataRepositoryProvider = gg0.i.a(MobileDataRepositoryProvider.create(mobileDataModuleParam));
+      // The store needs the clock, the shared database helper and the Gson adapter provider built
+      // just above.
+      this.mobileDataStoreProvider = gg0.i.a(MobileDataStoreProvider.create(mobileDataModuleParam, settingsProvider, connectivityProvider, mobileDataRepositoryProvider));
+      // The holder combines the in-memory cache and the database store, so both must be assigned
+      // first.
+      this.mobileDataHolderProvider = gg0.i.a(MobileDataHolderProvider.create(mobileDataModuleParam, mobileDataCacheProvider, mobileDataStoreProvider));
+      this.profileCacheSourceProvider = new ProfileCacheSourceProvider(appComponentParam);
+      this.profileCacheProvider = gg0.i.a(ProfileCacheProvider.create(profileModuleParam, profileCacheSourceProvider));
+      // The user profile manager joins the remote source, the mobile data holder and the profile
+      // cache. Both the repository and profilePresenterProvider below reuse it together with the
+      // UserRepository.
+      this.userProfileProvider = ProfileModule_ProvideUserProfileFactory.create(profileModuleParam, profileDataSourceProvider, mobileDataHolderProvider, profileCacheProvider);
+      this.profileDataMapperProvider = new ProfileDataMapperProvider(appComponentParam);
+      this.profileRepositoryProvider = ProfileRepositoryProvider.create(profileModuleParam, userProfileProvider, profileDataMapperProvider);
+      this.profilePresenterProvider = ProfileModule_ProvideProfilePresenterFactory.create(profileModuleParam, userProfileProvider, profileDataMapperProvider);
+      this.schedulerProvider = new SchedulerProvider(appComponentParam);
+      this.tripProvider = new TripProvider(appComponentParam);
+      this.routerProvider = new RouterProvider(appComponentParam);
+      // The activity passed to build() becomes a provider here, so the router and screen providers
+      // can take it like any other dependency.
+      this.activityProvider = gg0.d_2.a(profileActivityInstanceParam);
+      // The router needs the app link store, the view state writer and the activity.
+      this.profileRouterProvider = ProfileRouterProvider.create(providersModuleParam, tripProvider, routerProvider, activityProvider);
+      this.profileStateProvider = new ProfileStateProvider(appComponentParam);
+      this.presenterDependencyProvider = new PresenterDependencyProvider(appComponentParam);
+      // The coordinator takes the router provider, so it must follow it.
+      this.profileCoordinatorProvider = ProfileCoordinatorProvider.create(providersModuleParam, profileRouterProvider, profileStateProvider, presenterDependencyProvider);
+      this.localStoreProvider = new LocalStoreProvider(appComponentParam);
+    }
+
+    // Builds the remaining providers and the profile view model provider.
+    public final void initialize2(ProfileActivityModule providersModuleParam,
+        ProfileModule profileModuleParam, MobileDataModule mobileDataModuleParam,
+        UserComponent appComponentParam, ProfileActivity profileActivityInstanceParam) {
+      // Uses activityProvider, which initialize assigned.
+      this.profileScreenProvider = ProfileScreenProvider.create(providersModuleParam, activityProvider);
+      this.userStateProvider = new UserStateProvider(appComponentParam);
+      this.permissionCheckerProvider = new PermissionCheckerProvider(appComponentParam);
+      this.analyticsProvider = new AnalyticsProvider(appComponentParam);
+      // Reuses the same view state sink and router providers that feed the coordinator.
+      this.profilePresenterProvider2 = ProfilePresenterProvider.create(providersModuleParam, presenterDependencyProvider, profileRouterProvider);
+      this.featureFlagsProvider = new FeatureFlagsProvider(appComponentParam);
+      this.navigationProvider = new NavigationProvider(appComponentParam);
+      this.resourceProvider = new ResourceProvider(appComponentParam);
+      // Argument order must match ProfileViewModelProvider.create. Several fields passed here are
+      // named after roles other than their types; for example, localStoreProvider carries an
+      // AnalyticsTracker.
+      this.profileViewModelProvider = ProfileViewModelProvider.create(providersModuleParam, profileRepositoryProvider, profilePresenterProvider, schedulerProvider, profileCoordinatorProvider, localStoreProvider, profileScreenProvider, userStateProvider, permissionCheckerProvider, analyticsProvider, profilePresenterProvider2, featureFlagsProvider, navigationProvider, resourceProvider);
+    }
+
+    /**
+     * The map has exactly one entry. The factory therefore holds a provider only for
+     * ProfileViewModel, and any other ViewModel class finds nothing in this map.
+     */
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMapOfClassOfAndViewModel() {
+      return ImmutableMap.of(ProfileViewModel.class, profileViewModelProvider);
+    }
+
+    /**
+     * A new factory is built on every call, from the kept providersModule and the single-entry
+     * map.
+     */
+    public RiderViewModelFactory profileViewModelFactory() {
+      return ProfileViewModelFactoryProvider.provideProfileViewModelFactoryProvider(providersModule, viewModelMapOfClassOfAndViewModel());
+    }
+
+    /**
+     * The activity is changed in place and returned as given, so callers may ignore the result.
+     */
+    @CanIgnoreReturnValue
+    public final ProfileActivity injectProfileActivity(ProfileActivity instance) {
+      // Only the view model factory is set on the activity; everything else is reached through
+      // that factory.
+      AppModule.injectViewModelFactory(instance, profileViewModelFactory());
+      return instance;
+    }
+
+    @Override
+    public void inject(ProfileActivity activity) {
+      injectProfileActivity(activity);
+    }
+
+    /**
+     * This provider and the nested ones below each call one user component getter on every get()
+     * and keep no value of their own. Getter names do not always match the provided type.
+     */
+    public static final class SessionProvider implements gg0.f<Environment2> {
+      public final UserComponent userComponent;
+
+      public SessionProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Environment2 get() {
+        return gg0.e_2.d(userComponent.getEnvironment());
+      }
+    }
+
+    public static final class ConfigProvider implements gg0.f<ApiClientBuilder> {
+      public final UserComponent userComponent;
+
+      public ConfigProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ApiClientBuilder get() {
+        // The ApiClientBuilder comes from getResourceCache.
+        return gg0.e_2.d(userComponent.getResourceCache());
+      }
+    }
+
+    public static final class SettingsProvider implements gg0.f<Clock2> {
+      public final UserComponent userComponent;
+
+      public SettingsProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Clock2 get() {
+        return gg0.e_2.d(userComponent.getClock());
+      }
+    }
+
+    public static final class ConnectivityProvider implements gg0.f<SharedDatabaseHelper> {
+      public final UserComponent userComponent;
+
+      public ConnectivityProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public SharedDatabaseHelper get() {
+        return gg0.e_2.d(userComponent.getSharedDatabaseHelper());
+      }
+    }
+
+    public static final class ProfileCacheSourceProvider implements gg0.f<InMemoryCache<String, DomainUserProfile>> {
+      public final UserComponent userComponent;
+
+      public ProfileCacheSourceProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public InMemoryCache<String, DomainUserProfile> get() {
+        return gg0.e_2.d(userComponent.getUserProfileCache());
+      }
+    }
+
+    public static final class ProfileDataMapperProvider implements gg0.f<UserRepository> {
+      public final UserComponent userComponent;
+
+      public ProfileDataMapperProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public UserRepository get() {
+        // The UserRepository comes from getInviteResource.
+        return gg0.e_2.d(userComponent.getInviteResource());
+      }
+    }
+
+    public static final class SchedulerProvider implements gg0.f<LogoutFlow> {
+      public final UserComponent userComponent;
+
+      public SchedulerProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public LogoutFlow get() {
+        // The LogoutFlow comes from getDefaultDispatcher.
+        return gg0.e_2.d(userComponent.getDefaultDispatcher());
+      }
+    }
+
+    public static final class TripProvider implements gg0.f<AppLinkStore> {
+      public final UserComponent userComponent;
+
+      public TripProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public AppLinkStore get() {
+        return gg0.e_2.d(userComponent.getAppLinkStore());
+      }
+    }
+
+    public static final class RouterProvider implements gg0.f<ViewStateWriter> {
+      public final UserComponent userComponent;
+
+      public RouterProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ViewStateWriter get() {
+        return gg0.e_2.d(userComponent.getViewStateWriter());
+      }
+    }
+
+    public static final class ProfileStateProvider implements gg0.f<StateWriter> {
+      public final UserComponent userComponent;
+
+      public ProfileStateProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public StateWriter get() {
+        return gg0.e_2.d(userComponent.getResultStateStore());
+      }
+    }
+
+    public static final class PresenterDependencyProvider implements gg0.f<ViewStateSink> {
+      public final UserComponent userComponent;
+
+      public PresenterDependencyProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ViewStateSink get() {
+        return gg0.e_2.d(userComponent.getScreenState());
+      }
+    }
+
+    public static final class LocalStoreProvider implements gg0.f<AnalyticsTracker> {
+      public final UserComponent userComponent;
+
+      public LocalStoreProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public AnalyticsTracker get() {
+        return gg0.e_2.d(userComponent.getAnalyticsTracker());
+      }
+    }
+
+    public static final class UserStateProvider implements gg0.f<StateReader> {
+      public final UserComponent userComponent;
+
+      public UserStateProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public StateReader get() {
+        return gg0.e_2.d(userComponent.getResultStateReader());
+      }
+    }
+
+    public static final class PermissionCheckerProvider implements gg0.f<PermissionRequester> {
+      public final UserComponent userComponent;
+
+      public PermissionCheckerProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public PermissionRequester get() {
+        return gg0.e_2.d(userComponent.getPermissionChecker());
+      }
+    }
+
+    public static final class AnalyticsProvider implements gg0.f<DestinationUrlBuilder> {
+      public final UserComponent userComponent;
+
+      public AnalyticsProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public DestinationUrlBuilder get() {
+        return gg0.e_2.d(userComponent.getDestinationUrlBuilder());
+      }
+    }
+
+    public static final class FeatureFlagsProvider implements gg0.f<SchedulerProvider2> {
+      public final UserComponent userComponent;
+
+      public FeatureFlagsProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public SchedulerProvider2 get() {
+        // The SchedulerProvider2 comes from getSchedulerProvider, despite this class's name.
+        return gg0.e_2.d(userComponent.getSchedulerProvider());
+      }
+    }
+
+    public static final class NavigationProvider implements gg0.f<ViewStateLookup> {
+      public final UserComponent userComponent;
+
+      public NavigationProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ViewStateLookup get() {
+        return gg0.e_2.d(userComponent.getViewStateSource());
+      }
+    }
+
+    public static final class ResourceProvider implements gg0.f<StringProvider> {
+      public final UserComponent userComponent;
+
+      public ResourceProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public StringProvider get() {
+        return gg0.e_2.d(userComponent.getStringProvider());
+      }
+    }
+  }
+}

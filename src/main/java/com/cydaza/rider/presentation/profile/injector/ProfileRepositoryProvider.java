@@ -1,0 +1,42 @@
+package com.cydaza.rider.presentation.profile.injector;
+
+import app.chatroom.UserProfileRepository;
+import app.user3.UserRepository;
+
+import com.cydaza.rider.domain.profile.UserProfileManager;
+
+/**
+ * Supplies the UserProfileRepository through ProfileModule, combining the user profile manager and
+ * the UserRepository. Both providers are read again on every get().
+ */
+public final class ProfileRepositoryProvider implements gg0.c_2<UserProfileRepository> {
+  public final ProfileModule module;
+
+  public final gg0.f<UserProfileManager> profileProvider;
+
+  public final gg0.f<UserRepository> profileDataMapperProvider;
+
+  public ProfileRepositoryProvider(ProfileModule module,
+      gg0.f<UserProfileManager> profileProvider,
+      gg0.f<UserRepository> profileDataMapperProvider) {
+    this.module = module;
+    this.profileProvider = profileProvider;
+    this.profileDataMapperProvider = profileDataMapperProvider;
+  }
+
+  @Override
+  public UserProfileRepository get() {
+    return provideProfileRepository(module, profileProvider.get(), profileDataMapperProvider.get());
+  }
+
+  public static ProfileRepositoryProvider create(ProfileModule module,
+      gg0.f<UserProfileManager> profileProvider,
+      gg0.f<UserRepository> profileDataMapperProvider) {
+    return new ProfileRepositoryProvider(module, profileProvider, profileDataMapperProvider);
+  }
+
+  public static UserProfileRepository provideProfileRepository(ProfileModule instance,
+      UserProfileManager profile, UserRepository profileDataMapper) {
+    return gg0.e_2.e(instance.provideProfileRepository(profile, profileDataMapper));
+  }
+}

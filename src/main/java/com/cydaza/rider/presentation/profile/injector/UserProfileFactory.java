@@ -1,0 +1,56 @@
+package com.cydaza.rider.presentation.profile.injector;
+
+import com.cydaza.rider.domain.mobiledata.MobileData;
+import com.cydaza.rider.domain.profile.DomainUserProfile;
+import com.cydaza.rider.domain.profile.UserProfileManager;
+
+import app.cache.ReactiveCache;
+
+import password.UserProfileSource;
+
+/**
+ * Builds a UserProfileManager from the profile module and three providers. Nothing is resolved
+ * when the factory is created; all work happens in get().
+ */
+public final class UserProfileFactory implements gg0.c_2<UserProfileManager> {
+  public final ProfileModule module;
+
+  public final gg0.f<UserProfileSource> dataProvider;
+
+  public final gg0.f<ReactiveCache<String, MobileData>> mobileDataProvider;
+
+  public final gg0.f<ReactiveCache<String, DomainUserProfile>> userProfileProvider;
+
+  public UserProfileFactory(ProfileModule module,
+      gg0.f<UserProfileSource> dataProvider,
+      gg0.f<ReactiveCache<String, MobileData>> mobileDataProvider,
+      gg0.f<ReactiveCache<String, DomainUserProfile>> userProfileProvider) {
+    this.module = module;
+    this.dataProvider = dataProvider;
+    this.mobileDataProvider = mobileDataProvider;
+    this.userProfileProvider = userProfileProvider;
+  }
+
+  @Override
+  public UserProfileManager get() {
+    // Every call reads all three providers again and asks the module for a manager. This class
+    // keeps no result between calls.
+    return provideUserProfile(module, dataProvider.get(), mobileDataProvider.get(), userProfileProvider.get());
+  }
+
+  public static UserProfileFactory create(ProfileModule module,
+      gg0.f<UserProfileSource> dataProvider,
+      gg0.f<ReactiveCache<String, MobileData>> mobileDataProvider,
+      gg0.f<ReactiveCache<String, DomainUserProfile>> userProfileProvider) {
+    return new UserProfileFactory(module, dataProvider, mobileDataProvider, userProfileProvider);
+  }
+
+  /**
+   * Static entry point that needs no factory instance. get() routes through it.
+   */
+  public static UserProfileManager provideUserProfile(ProfileModule instance,
+      UserProfileSource data, ReactiveCache<String, MobileData> mobileDataCache,
+      ReactiveCache<String, DomainUserProfile> userProfileCache) {
+    return gg0.e_2.e(instance.provideProfileResource(data, mobileDataCache, userProfileCache));
+  }
+}

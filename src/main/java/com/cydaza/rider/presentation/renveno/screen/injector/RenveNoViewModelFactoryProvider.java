@@ -1,0 +1,27 @@
+package com.cydaza.rider.presentation.renveno.screen.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.viewmodel.RiderViewModelFactory;
+
+public final class RenveNoViewModelFactoryProvider implements
+    gg0.c_2<RiderViewModelFactory> {
+
+  /**
+   * Builds the RiderViewModelFactory through SafetyViewModelModule.provideViewModelFactory from a
+   * map of ViewModel class to its provider.
+   */
+  public static RiderViewModelFactory provideFactory(SafetyViewModelModule module,
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
+    return gg0.e_2.e(module.provideViewModelFactory(viewModels));
+  }
+
+  @Override
+  public RiderViewModelFactory get() {
+    return provideFactory(null, null);
+  }
+}

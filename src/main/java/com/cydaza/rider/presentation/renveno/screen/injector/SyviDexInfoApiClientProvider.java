@@ -1,0 +1,41 @@
+package com.cydaza.rider.presentation.renveno.screen.injector;
+
+import api.ApiClient;
+
+import com.cydaza.rider.data.safety.info.SyviDexInfoApiClientDefinition;
+
+import app.environment2.Environment2;
+
+/**
+ * Supplies the SyviDexInfoApiClientDefinition from an ApiClient and an Environment2.
+ * SyviDexInfoUseCaseProvider takes this type as its input to produce a SyviDexInfoApi.
+ */
+public final class SyviDexInfoApiClientProvider implements
+    gg0.c_2<SyviDexInfoApiClientDefinition> {
+  public final SyviDexInfoModule module;
+  public final gg0.f<ApiClient> helperProvider;
+  public final gg0.f<Environment2> configProvider;
+
+  public SyviDexInfoApiClientProvider(SyviDexInfoModule module,
+      gg0.f<ApiClient> helperProvider, gg0.f<Environment2> configProvider) {
+    this.module = module;
+    this.helperProvider = helperProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static SyviDexInfoApiClientProvider create(SyviDexInfoModule module,
+      gg0.f<ApiClient> helperProvider, gg0.f<Environment2> configProvider) {
+    return new SyviDexInfoApiClientProvider(module, helperProvider, configProvider);
+  }
+
+  public static SyviDexInfoApiClientDefinition provideApiClient(SyviDexInfoModule module,
+      ApiClient helper, Environment2 config) {
+    return gg0.e_2.e(module.provideSyviDexInfoApiDefinition(helper, config));
+  }
+
+  @Override
+  public SyviDexInfoApiClientDefinition get() {
+    // Resolves the ApiClient before the Environment2, matching provideApiClient's parameter order.
+    return provideApiClient(module, helperProvider.get(), configProvider.get());
+  }
+}

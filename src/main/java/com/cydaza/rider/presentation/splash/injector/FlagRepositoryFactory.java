@@ -1,0 +1,33 @@
+package com.cydaza.rider.presentation.splash.injector;
+
+import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
+import com.cydaza.rider.domain.featureflag.LocallyModifiedFeatureFlag;
+import featureflag2.FeatureFlagKey;
+
+/**
+ * Supplies the Gson adapter for LocallyModifiedFeatureFlag entries, the same type
+ * LocallyModifiedFlagsFactory2 passes on to the database cache.
+ */
+public final class FlagRepositoryFactory implements gg0.c_2<CacheItemGsonAdapter<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
+    public final FeatureFlagModule module;
+
+    public FlagRepositoryFactory(FeatureFlagModule module) {
+        this.module = module;
+    }
+
+    public static FlagRepositoryFactory create(FeatureFlagModule module) {
+        return new FlagRepositoryFactory(module);
+    }
+
+    /**
+     * Needs only the module, so get has no providers to resolve.
+     */
+    public static CacheItemGsonAdapter<FeatureFlagKey, LocallyModifiedFeatureFlag> provideFlagRepository(FeatureFlagModule module) {
+        return gg0.e_2.e(module.provideLocallyModifiedFeatureFlagSerializer());
+    }
+
+    @Override
+    public CacheItemGsonAdapter<FeatureFlagKey, LocallyModifiedFeatureFlag> get() {
+        return provideFlagRepository(module);
+    }
+}

@@ -1,0 +1,17 @@
+package com.cydaza.rider.presentation.splash.injector;
+
+import app.cache.DatabaseCache;
+import app.cache.ReactiveCache;
+import app.cache2.InMemoryCache;
+import com.cydaza.rider.domain.featureflag.LocallyModifiedFeatureFlag;
+import featureflag2.FeatureFlagKey;
+
+public final class FlagsManagerFactory implements gg0.c_2<ReactiveCache<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
+    /**
+     * Combines the database and in-memory caches of locally modified flags into one ReactiveCache.
+     * Both inputs must use FeatureFlagKey keys and LocallyModifiedFeatureFlag values.
+     */
+    public static ReactiveCache<FeatureFlagKey, LocallyModifiedFeatureFlag> provideFlagsManager(FeatureFlagModule featureFlagModule, DatabaseCache<FeatureFlagKey, LocallyModifiedFeatureFlag> databaseCache, InMemoryCache<FeatureFlagKey, LocallyModifiedFeatureFlag> inMemoryCache) {
+        return gg0.e_2.e(featureFlagModule.provideLocallyModifiedCacheRepository(databaseCache, inMemoryCache));
+    }
+}

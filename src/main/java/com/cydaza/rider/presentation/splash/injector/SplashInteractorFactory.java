@@ -1,0 +1,46 @@
+package com.cydaza.rider.presentation.splash.injector;
+
+import app.ads.Action2;
+import app.chatroom.AppVersionStore;
+import app.chatroom.DeviceInitializerUseCase;
+import app.chatroom.IntTask;
+import app.bundle.BundleChangeListener;
+import app.notification.SyncDevicesUseCase;
+import app.notification2.NotificationSettingsGateway;
+import app.remotesettings2.RemoteSettingsSync;
+import app.splash.SplashPreloadTask;
+import app.splash.SplashStartupTask;
+import app.splash.SplashTask;
+import analytics2.AnalyticsTracker;
+import com.cydaza.rider.permission.PermissionRequester;
+import com.cydaza.rider.permission.PermissionRequester2;
+import devicePosition.DevicePositionSource;
+
+/**
+ * Static-only factory with no state. Callers build the interactor through provideInteractor.
+ */
+public final class SplashInteractorFactory implements gg0.c_2<SplashTask> {
+    /**
+     * Builds the app initialization SplashTask from the splash module and fourteen collaborators.
+     */
+    public static SplashTask provideInteractor(
+            SplashModule splashModule,
+            AppVersionStore appVersionStore,
+            Action2 action2,
+            AnalyticsTracker analyticsTracker,
+            IntTask intTask,
+            PermissionRequester permissionRequester,
+            DevicePositionSource devicePositionSource,
+            RemoteSettingsSync remoteSettingsSync,
+            PermissionRequester2 permissionRequester2,
+            SyncDevicesUseCase syncDevicesUseCase,
+            SplashStartupTask splashStartupTask,
+            NotificationSettingsGateway notificationSettingsGateway,
+            DeviceInitializerUseCase deviceInitializerUseCase,
+            SplashPreloadTask splashPreloadTask,
+            BundleChangeListener bundleChangeListener) {
+        // Arguments go to provideAppInitializationTasks in declared order, without the module. A
+        // change to either parameter list must be mirrored in the other.
+        return gg0.e_2.e(splashModule.provideAppInitializationTasks(appVersionStore, action2, analyticsTracker, intTask, permissionRequester, devicePositionSource, remoteSettingsSync, permissionRequester2, syncDevicesUseCase, splashStartupTask, notificationSettingsGateway, deviceInitializerUseCase, splashPreloadTask, bundleChangeListener));
+    }
+}

@@ -1,0 +1,98 @@
+package com.cydaza.rider.presentation.states.checkout.popup_vehicle.injector;
+
+import app.injector2.UserComponent;
+import app.popup.PopupActivityMembersInjector;
+import app.popup.PopupPresenter;
+import app.presentation.navigation.Navigator2;
+import com.cydaza.rider.presentation.states.checkout.popup_vehicle.PopupVehicleActivity;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+/**
+ * Entry point for the popup vehicle component. It cannot be instantiated and exposes only
+ * builder().
+ */
+public final class DaggerPopupVehicleActivityComponent {
+    private DaggerPopupVehicleActivityComponent() {
+    }
+
+    public static PopupVehicleActivityComponent.Builder builder() {
+        // The marker argument is never read, so null is passed.
+        return new PopupVehicleComponentBuilder(null);
+    }
+
+    /**
+     * Holds no provider fields. Each request for a presenter or navigator goes to the module
+     * again.
+     */
+    public static final class PopupVehicleActivityComponentImpl implements PopupVehicleActivityComponent {
+        public final UserComponent appComponent;
+        public final PopupVehicleModule2 module;
+        public final PopupVehicleActivityComponentImpl self;
+        public final PopupVehicleActivity activity;
+
+        public PopupVehicleActivityComponentImpl(PopupVehicleModule2 popupVehicleModule2, UserComponent userComponentArg, PopupVehicleActivity activityArg) {
+            this.self = this;
+            this.module = popupVehicleModule2;
+            this.appComponent = userComponentArg;
+            this.activity = activityArg;
+        }
+
+        public Navigator2 provideNavigator() {
+            return PopupNavigatorFactory.provideNavigator(this.module, gg0.e_2.d(this.appComponent.appLinkStore()), gg0.e_2.d(this.appComponent.viewStateWriter()), this.activity);
+        }
+
+        @CanIgnoreReturnValue
+        public final PopupVehicleActivity injectActivity(PopupVehicleActivity instance) {
+            // Each injection requests one presenter, and that request in turn requests one
+            // navigator.
+            PopupActivityMembersInjector.injectMembers(instance, providePresenter());
+            return instance;
+        }
+
+        @Override
+        public void inject(PopupVehicleActivity arg0) {
+            injectActivity(arg0);
+        }
+
+        public PopupPresenter providePresenter() {
+            // The navigator argument comes from provideNavigator, which ties the presenter to this
+            // component's activity.
+            return PopupPresenterFactory.providePresenter(this.module, gg0.e_2.d(this.appComponent.viewStateLookup()), provideNavigator(), gg0.e_2.d(this.appComponent.analyticsTracker()));
+        }
+    }
+
+    public static final class PopupVehicleComponentBuilder implements PopupVehicleActivityComponent.Builder {
+        public UserComponent appComponent;
+        public PopupVehicleActivity activity;
+
+        public PopupVehicleComponentBuilder(PopupVehicleBuilderMarker marker) {
+            this();
+        }
+
+        private PopupVehicleComponentBuilder() {
+        }
+
+        @Override
+        public PopupVehicleComponentBuilder setAppComponent(UserComponent userComponentArg) {
+            this.appComponent = gg0.e_2.b(userComponentArg);
+            return this;
+        }
+
+        @Override
+        public PopupVehicleComponentBuilder setActivity(PopupVehicleActivity instance) {
+            this.activity = gg0.e_2.b(instance);
+            return this;
+        }
+
+        /**
+         * A new PopupVehicleModule2 is created per build, so components share no module instance.
+         * Both setter values are passed to gg0.e_2.a before construction.
+         */
+        @Override
+        public PopupVehicleActivityComponent build() {
+            gg0.e_2.a(this.appComponent, UserComponent.class);
+            gg0.e_2.a(this.activity, PopupVehicleActivity.class);
+            return new PopupVehicleActivityComponentImpl(new PopupVehicleModule2(), this.appComponent, this.activity);
+        }
+    }
+}

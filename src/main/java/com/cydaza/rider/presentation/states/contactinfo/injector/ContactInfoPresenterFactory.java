@@ -1,0 +1,68 @@
+package com.cydaza.rider.presentation.states.contactinfo.injector;
+
+import account.CurrentUserRepository;
+import analytics2.AnalyticsTracker;
+import app.authenticator2.MobileDataSource;
+import app.authenticator2.MobileDataUseCase;
+import viewstate.ViewStateLookup;
+import app.contactinfo.ContactInfoNavigator;
+import journey.creation.NordaVanUIValueProvider;
+import app.presentation.base.BasePresenter2;
+import app.strings.StringProvider;
+
+/**
+ * Supplies the contact-info presenter through ContactInfoServicesModule. Callers see it only as
+ * BasePresenter2<?>, never as a concrete presenter class.
+ */
+public final class ContactInfoPresenterFactory implements gg0.c_2<BasePresenter2<?>> {
+    public final ContactInfoServicesModule component;
+    public final gg0.f<ViewStateLookup> viewStateLookupProvider;
+    public final gg0.f<MobileDataSource> mobileDataSourceProvider;
+    public final gg0.f<MobileDataUseCase> mobileDataUseCaseProvider;
+    public final gg0.f<CurrentUserRepository> currentUserRepositoryProvider;
+    public final gg0.f<AnalyticsTracker> analyticsTrackerProvider;
+    public final gg0.f<ContactInfoNavigator> contactInfoNavigatorProvider;
+    public final gg0.f<NordaVanUIValueProvider> nordaVanUIValueProviderProvider;
+    public final gg0.f<StringProvider> stringProviderProvider;
+
+    /**
+     * The parameter order here differs from the field declaration order, and create and every
+     * caller follow this constructor order. The providers are only stored and not called, so no
+     * dependency is built when the factory is constructed.
+     */
+    public ContactInfoPresenterFactory(ContactInfoServicesModule contactInfoServicesModule, gg0.f<ViewStateLookup> viewStateLookupProvider, gg0.f<CurrentUserRepository> currentUserRepositoryProvider, gg0.f<MobileDataSource> mobileDataSourceProvider, gg0.f<MobileDataUseCase> mobileDataUseCaseProvider, gg0.f<AnalyticsTracker> analyticsTrackerProvider, gg0.f<ContactInfoNavigator> contactInfoNavigatorProvider, gg0.f<StringProvider> stringProviderProvider, gg0.f<NordaVanUIValueProvider> nordaVanUIValueProviderProvider) {
+        this.component = contactInfoServicesModule;
+        this.viewStateLookupProvider = viewStateLookupProvider;
+        this.currentUserRepositoryProvider = currentUserRepositoryProvider;
+        this.mobileDataSourceProvider = mobileDataSourceProvider;
+        this.mobileDataUseCaseProvider = mobileDataUseCaseProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.contactInfoNavigatorProvider = contactInfoNavigatorProvider;
+        this.stringProviderProvider = stringProviderProvider;
+        this.nordaVanUIValueProviderProvider = nordaVanUIValueProviderProvider;
+    }
+
+    /**
+     * Takes the same parameters in the same order as the constructor.
+     */
+    public static ContactInfoPresenterFactory create(ContactInfoServicesModule contactInfoServicesModule, gg0.f<ViewStateLookup> viewStateLookupProvider, gg0.f<CurrentUserRepository> currentUserRepositoryProvider, gg0.f<MobileDataSource> mobileDataSourceProvider, gg0.f<MobileDataUseCase> mobileDataUseCaseProvider, gg0.f<AnalyticsTracker> analyticsTrackerProvider, gg0.f<ContactInfoNavigator> contactInfoNavigatorProvider, gg0.f<StringProvider> stringProviderProvider, gg0.f<NordaVanUIValueProvider> nordaVanUIValueProviderProvider) {
+        return new ContactInfoPresenterFactory(contactInfoServicesModule, viewStateLookupProvider, currentUserRepositoryProvider, mobileDataSourceProvider, mobileDataUseCaseProvider, analyticsTrackerProvider, contactInfoNavigatorProvider, stringProviderProvider, nordaVanUIValueProviderProvider);
+    }
+
+    /**
+     * Builds the presenter from dependencies that are already resolved, with no factory instance
+     * needed. The arguments go to the module's provideContactInfoViewPresenter in the order that
+     * method takes them.
+     */
+    public static BasePresenter2<?> provideContactInfoPresenter(ContactInfoServicesModule contactInfoServicesModule, ViewStateLookup viewStateLookup, CurrentUserRepository currentUserRepository, MobileDataSource mobileDataSource, MobileDataUseCase mobileDataUseCase, AnalyticsTracker analyticsTracker, ContactInfoNavigator contactInfoNavigator, StringProvider stringProvider, NordaVanUIValueProvider nordaVanUIValueProvider) {
+        return gg0.e_2.e(contactInfoServicesModule.provideContactInfoViewPresenter(viewStateLookup, currentUserRepository, mobileDataSource, mobileDataUseCase, analyticsTracker, contactInfoNavigator, stringProvider, nordaVanUIValueProvider));
+    }
+
+    @Override
+    public BasePresenter2<?> get() {
+        // Each call asks all eight providers again and calls the module again. Whether the same
+        // presenter comes back depends on those providers and the module. Java evaluates arguments
+        // left to right, so the providers are queried in the order listed.
+        return provideContactInfoPresenter(this.component, this.viewStateLookupProvider.get(), this.currentUserRepositoryProvider.get(), this.mobileDataSourceProvider.get(), this.mobileDataUseCaseProvider.get(), this.analyticsTrackerProvider.get(), this.contactInfoNavigatorProvider.get(), this.stringProviderProvider.get(), this.nordaVanUIValueProviderProvider.get());
+    }
+}

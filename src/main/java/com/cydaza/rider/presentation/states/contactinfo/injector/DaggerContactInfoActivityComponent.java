@@ -1,0 +1,372 @@
+package com.cydaza.rider.presentation.states.contactinfo.injector;
+
+import account.AccountUseCase;
+import analytics2.AnalyticsTracker;
+import app.authenticator2.MobileDataSource;
+import app.authenticator2.MobileDataUseCase;
+import app.configuration2.ConfigurationProvider;
+import app.contactinfo.ContactInfoActivity_MembersInjector;
+import app.contactinfo.ContactInfoBackPresenter;
+import app.contactinfo.ContactInfoNavigator;
+import app.injector2.UserComponent;
+import app.presentation.base.BasePresenter2;
+import app.state2.StateWriter;
+import com.cydaza.rider.presentation.states.contactinfo.ContactInfoActivity;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import common.DefaultView;
+import contactinfodetails.ContactInfoDetailsView;
+import contactinfoform.ContactInfoFormView;
+import flavor.AppBuildResource;
+import java.util.Map;
+import javax.inject.Provider;
+import journey.creation.NordaVanStateProvider;
+import journey.creation.NordaVanUIValueProvider;
+import presentationview.PresentationView;
+import resources.ResourcesProvider;
+import scheduling.SchedulerProvider2;
+import app.user3.UserRepository;
+import user.UserResource;
+import useraccount.AccountUseCaseModule;
+import useraccount.AccountUseCaseModuleFactory;
+import viewstate.ViewStateLookup;
+import viewstate.ViewStateSink;
+
+/**
+ * Component for ContactInfoActivity. Its constructor is private, so it is reached only through
+ * builder().
+ */
+public final class DaggerContactInfoActivityComponent {
+    private DaggerContactInfoActivityComponent() {
+    }
+
+    public static ContactInfoActivityComponent.Builder builder() {
+        // The marker parameter is ignored, so null is passed.
+        return new ContactInfoActivityComponentBuilderImpl(null);
+    }
+
+    /**
+     * Collects the user component and activity. Each setter returns the builder so calls can be
+     * chained.
+     */
+    public static final class ContactInfoActivityComponentBuilderImpl implements ContactInfoActivityComponent.Builder {
+        public UserComponent appComponent;
+        public ContactInfoActivity activity;
+
+        public ContactInfoActivityComponentBuilderImpl(ContactInfoBuilderMarker marker) {
+            this();
+        }
+
+        @Override
+        public ContactInfoActivityComponentBuilderImpl setActivity(ContactInfoActivity instance) {
+            this.activity = gg0.e_2.b(instance);
+            return this;
+        }
+
+        @Override
+        public ContactInfoActivityComponent build() {
+            // Both fields are passed to gg0.e_2.a with their classes before the component is made.
+            gg0.e_2.a(this.appComponent, UserComponent.class);
+            gg0.e_2.a(this.activity, ContactInfoActivity.class);
+            // All four modules are created new for every build, so separate components never share
+            // module instances.
+            return new ContactInfoActivityComponentImpl(new ContactInfoModule(), new ContactInfoFormModule(), new ContactInfoServicesModule(), new AccountUseCaseModule(), this.appComponent, this.activity);
+        }
+
+        @Override
+        public ContactInfoActivityComponentBuilderImpl setAppComponent(UserComponent userComponentArg) {
+            this.appComponent = gg0.e_2.b(userComponentArg);
+            return this;
+        }
+
+        private ContactInfoActivityComponentBuilderImpl() {
+        }
+    }
+
+    /**
+     * Uses two styles side by side. The back presenter is built on demand through direct calls,
+     * while the per-view presenters come from provider fields assigned in initialize.
+     */
+    public static final class ContactInfoActivityComponentImpl implements ContactInfoActivityComponent {
+        /**
+         * These fields are not final because initialize assigns them after the constructor's own
+         * field writes.
+         */
+        public gg0.f<ViewStateLookup> viewStateLookupProvider;
+        public gg0.f<NordaVanUIValueProvider> nordaVanUIValueProviderProvider;
+        public gg0.f<NordaVanStateProvider> nordaVanStateProviderProvider;
+        public gg0.f<SchedulerProvider2> schedulerProviderProvider;
+        public gg0.f<UserRepository> userRepositoryProvider;
+        public gg0.f<UserResource> userResourceProvider;
+        public gg0.f<AccountUseCase> accountUseCaseProvider;
+        public gg0.f<AnalyticsTracker> analyticsTrackerProvider;
+        public gg0.f<ContactInfoActivity> activityProvider;
+        public gg0.f<ViewStateSink> viewStateSinkProvider;
+        public gg0.f<StateWriter> stateWriterProvider;
+        public gg0.f<ContactInfoNavigator> navigatorProvider;
+        public gg0.f<BasePresenter2<?>> formPresenterProvider;
+        public gg0.f<ConfigurationProvider> configurationProviderProvider;
+        public gg0.f<AppBuildResource> appBuildResourceProvider;
+        public gg0.f<MobileDataSource> mobileDataSourceProvider;
+        public gg0.f<MobileDataUseCase> mobileDataUseCaseProvider;
+        public gg0.f<ResourcesProvider> resourcesProviderProvider;
+        public gg0.f<BasePresenter2<?>> detailsPresenterProvider;
+        public gg0.f<BasePresenter2<?>> defaultPresenterProvider;
+        public final ContactInfoActivityComponentImpl self;
+        public final ContactInfoModule contactInfoModule;
+        public final ContactInfoActivity activity;
+        public final UserComponent appComponent;
+
+        /**
+         * The fields read by providePresenter are set before initialize runs. initialize itself
+         * reads only its arguments.
+         */
+        public ContactInfoActivityComponentImpl(ContactInfoModule contactInfoModuleArg, ContactInfoFormModule contactInfoFormModuleArg, ContactInfoServicesModule contactInfoServicesModuleArg, AccountUseCaseModule accountUseCaseModuleArg, UserComponent userComponentArg, ContactInfoActivity activityArg) {
+            this.self = this;
+            this.appComponent = userComponentArg;
+            this.contactInfoModule = contactInfoModuleArg;
+            this.activity = activityArg;
+            initialize(contactInfoModuleArg, contactInfoFormModuleArg, contactInfoServicesModuleArg, accountUseCaseModuleArg, userComponentArg, activityArg);
+        }
+
+        /**
+         * Calls the module directly and does not go through navigatorProvider. The back
+         * presenter's navigator therefore comes from a separate provideNavigator call from the
+         * ones the form and details presenters receive.
+         */
+        public ContactInfoNavigator providePresenter() {
+            return PresenterFactory.providePresenter(this.contactInfoModule, this.activity, gg0.e_2.d(this.appComponent.viewStateSink()), gg0.e_2.d(this.appComponent.stateWriter()));
+        }
+
+        /**
+         * Requested once per injection. Its navigator comes from providePresenter above.
+         */
+        public ContactInfoBackPresenter provideBackPresenter() {
+            return ControllerFactory.provideController(this.contactInfoModule, providePresenter(), gg0.e_2.d(this.appComponent.nordaVanUIValueProvider()));
+        }
+
+        /**
+         * Order matters here. Each create call receives field values as they stand at that moment,
+         * so a provider must be assigned before any line that passes it on. For example, moving
+         * the account use case line above the scheduler line would pass null.
+         */
+        public final void initialize(ContactInfoModule contactInfoModuleArg, ContactInfoFormModule contactInfoFormModuleArg, ContactInfoServicesModule contactInfoServicesModuleArg, AccountUseCaseModule accountUseCaseModuleArg, UserComponent userComponentArg, ContactInfoActivity activityArg) {
+            this.viewStateLookupProvider = new ViewStateLookupSupplier(userComponentArg);
+            this.nordaVanUIValueProviderProvider = new NordaVanUIValueProviderSupplier(userComponentArg);
+            this.nordaVanStateProviderProvider = new NordaVanStateProviderSupplier(userComponentArg);
+            this.schedulerProviderProvider = new SchedulerProviderSupplier(userComponentArg);
+            this.userRepositoryProvider = new UserRepositorySupplier(userComponentArg);
+            this.userResourceProvider = new UserResourceSupplier(userComponentArg);
+            // Needs the scheduler, repository and resource suppliers assigned on the three lines
+            // above.
+            this.accountUseCaseProvider = AccountUseCaseModuleFactory.create(accountUseCaseModuleArg, this.schedulerProviderProvider, this.userRepositoryProvider, this.userResourceProvider);
+            this.analyticsTrackerProvider = new AnalyticsTrackerSupplier(userComponentArg);
+            // Holds the activity given to the builder, for the factories that read it on each
+            // call.
+            this.activityProvider = gg0.d_2.a(activityArg);
+            this.viewStateSinkProvider = new ViewStateSinkSupplier(userComponentArg);
+            this.stateWriterProvider = new StateWriterSupplier(userComponentArg);
+            // Shared by the form and details presenters. PresenterFactory resolves the activity,
+            // sink and writer each time get is called.
+            this.navigatorProvider = PresenterFactory.create(contactInfoModuleArg, this.activityProvider, this.viewStateSinkProvider, this.stateWriterProvider);
+            // Must come after the account use case and navigator lines, since it receives both.
+            this.formPresenterProvider = ContactInfoFormPresenterFactory.create(contactInfoFormModuleArg, this.viewStateLookupProvider, this.nordaVanUIValueProviderProvider, this.nordaVanStateProviderProvider, this.accountUseCaseProvider, this.analyticsTrackerProvider, this.navigatorProvider);
+            this.configurationProviderProvider = new ConfigurationProviderSupplier(userComponentArg);
+            this.appBuildResourceProvider = new AppBuildResourceSupplier(userComponentArg);
+            // Phone information source from the services module, built from the configuration and
+            // the app build resource.
+            this.mobileDataSourceProvider = PollerFactory.create(contactInfoServicesModuleArg, this.configurationProviderProvider, this.appBuildResourceProvider);
+            // Comes from ContactInfoModule, unlike the data source above, and reads the scheduler
+            // and activity on each call.
+            this.mobileDataUseCaseProvider = HandlerFactory.create(contactInfoModuleArg, this.schedulerProviderProvider, this.activityProvider);
+            this.resourcesProviderProvider = new ResourcesProviderSupplier(userComponentArg);
+            // Last of the dependent providers. It uses nine earlier fields, including both mobile
+            // data providers and the resources supplier.
+            this.detailsPresenterProvider = ContactInfoDetailsPresenterFactory.create(contactInfoServicesModuleArg, this.viewStateLookupProvider, this.accountUseCaseProvider, this.mobileDataSourceProvider, this.mobileDataUseCaseProvider, this.analyticsTrackerProvider, this.navigatorProvider, this.resourcesProviderProvider, this.nordaVanUIValueProviderProvider);
+            // Has no dependencies, so its position in this sequence does not matter.
+            this.defaultPresenterProvider = PluginFactory.create(contactInfoServicesModuleArg);
+        }
+
+        @CanIgnoreReturnValue
+        public final ContactInfoActivity injectContactInfoActivity(ContactInfoActivity instance) {
+            // The back presenter is built at this point. The per-view presenters are only
+            // referenced through their providers.
+            ContactInfoActivity_MembersInjector.injectSetPresenter(instance, provideBackPresenter());
+            ContactInfoActivity_MembersInjector.injectSetPresenterProviders(instance, presenterProviders());
+            return instance;
+        }
+
+        /**
+         * Maps each view class to a provider rather than a presenter, so no presenter is created
+         * here. ImmutableMap.of rejects duplicate keys, so each view class may appear only once.
+         */
+        public Map<Class<? extends PresentationView>, Provider<BasePresenter2<?>>> presenterProviders() {
+            return ImmutableMap.of(ContactInfoFormView.class, this.formPresenterProvider, ContactInfoDetailsView.class, this.detailsPresenterProvider, DefaultView.class, this.defaultPresenterProvider);
+        }
+
+        @Override
+        public void inject(ContactInfoActivity activity) {
+            injectContactInfoActivity(activity);
+        }
+
+        /**
+         * Each supplier below calls its UserComponent accessor anew on every get and keeps no
+         * value. Any sharing of instances is left to the user component.
+         */
+        public static final class ViewStateLookupSupplier implements gg0.f<ViewStateLookup> {
+            public final UserComponent userComponent;
+
+            public ViewStateLookupSupplier(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public ViewStateLookup get() {
+                return gg0.e_2.d(userComponent.viewStateLookup());
+            }
+        }
+
+        public static final class NordaVanUIValueProviderSupplier implements gg0.f<NordaVanUIValueProvider> {
+            public final UserComponent userComponent;
+
+            public NordaVanUIValueProviderSupplier(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public NordaVanUIValueProvider get() {
+                return gg0.e_2.d(userComponent.nordaVanUIValueProvider());
+            }
+        }
+
+        public static final class NordaVanStateProviderSupplier implements gg0.f<NordaVanStateProvider> {
+            public final UserComponent userComponent;
+
+            public NordaVanStateProviderSupplier(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public NordaVanStateProvider get() {
+                return gg0.e_2.d(userComponent.nordaVanStateProvider());
+            }
+        }
+
+        public static final class SchedulerProviderSupplier implements gg0.f<SchedulerProvider2> {
+            public final UserComponent userComponent;
+
+            public SchedulerProviderSupplier(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public SchedulerProvider2 get() {
+                return gg0.e_2.d(userComponent.schedulerProvider());
+            }
+        }
+
+        public static final class UserRepositorySupplier implements gg0.f<UserRepository> {
+            public final UserComponent userComponent;
+
+            public UserRepositorySupplier(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public UserRepository get() {
+                return gg0.e_2.d(userComponent.userRepository());
+            }
+        }
+
+        public static final class UserResourceSupplier implements gg0.f<UserResource> {
+            public final UserComponent userComponent;
+
+            public UserResourceSupplier(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public UserResource get() {
+                return gg0.e_2.d(userComponent.userResource());
+            }
+        }
+
+        public static final class AnalyticsTrackerSupplier implements gg0.f<AnalyticsTracker> {
+            public final UserComponent userComponent;
+
+            public AnalyticsTrackerSupplier(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public AnalyticsTracker get() {
+                return gg0.e_2.d(userComponent.analyticsTracker());
+            }
+        }
+
+        public static final class ViewStateSinkSupplier implements gg0.f<ViewStateSink> {
+            public final UserComponent userComponent;
+
+            public ViewStateSinkSupplier(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public ViewStateSink get() {
+                return gg0.e_2.d(userComponent.viewStateSink());
+            }
+        }
+
+        public static final class StateWriterSupplier implements gg0.f<StateWriter> {
+            public final UserComponent userComponent;
+
+            public StateWriterSupplier(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public StateWriter get() {
+                return gg0.e_2.d(userComponent.stateWriter());
+            }
+        }
+
+        public static final class ConfigurationProviderSupplier implements gg0.f<ConfigurationProvider> {
+            public final UserComponent userComponent;
+
+            public ConfigurationProviderSupplier(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public ConfigurationProvider get() {
+                return gg0.e_2.d(userComponent.configurationProvider());
+            }
+        }
+
+        public static final class AppBuildResourceSupplier implements gg0.f<AppBuildResource> {
+            public final UserComponent userComponent;
+
+            public AppBuildResourceSupplier(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public AppBuildResource get() {
+                return gg0.e_2.d(userComponent.appBuildResource());
+            }
+        }
+
+        public static final class ResourcesProviderSupplier implements gg0.f<ResourcesProvider> {
+            public final UserComponent userComponent;
+
+            public ResourcesProviderSupplier(UserComponent userComponent) {
+                this.userComponent = userComponent;
+            }
+
+            @Override
+            public ResourcesProvider get() {
+                return gg0.e_2.d(userComponent.resourcesProvider());
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import app.journey.state.AsStateSource;
+import app.alvalin.AlvaLinPresenter;
+
+/**
+ * Supplies an AsStateSource built by ActivityServicesModule from a AlvaLinPresenter.
+ */
+public final class AsStateSourceFactory implements c_2<AsStateSource> {
+  public final ActivityServicesModule module;
+
+  public final f<AlvaLinPresenter> dependencyProvider;
+
+  public AsStateSourceFactory(ActivityServicesModule module,
+      f<AlvaLinPresenter> dependencyProvider) {
+    this.module = module;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  public static AsStateSourceFactory create(ActivityServicesModule module,
+      f<AlvaLinPresenter> dependencyProvider) {
+    return new AsStateSourceFactory(module, dependencyProvider);
+  }
+
+  public static AsStateSource provide(ActivityServicesModule module,
+      AlvaLinPresenter dependency) {
+    return e_2.e(module.provideAsStateSource(dependency));
+  }
+
+  @Override
+  public AsStateSource get() {
+    // The presenter is fetched again on each call before the module method runs.
+    return provide(module, dependencyProvider.get());
+  }
+}

@@ -1,0 +1,41 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.presentation.base.BasePresenter2;
+import di.c_2;
+import di.e_2;
+import di.f;
+import ratings.mibenix.MibeNixRatingFeedbackPresenter;
+
+/**
+ * Exposes an MibeNixRatingFeedbackPresenter only as BasePresenter2<?>.
+ */
+public final class AuthConfigFactory implements c_2<BasePresenter2<?>> {
+  public final PresenterModule module;
+
+  public final f<MibeNixRatingFeedbackPresenter> presenterProvider;
+
+  public AuthConfigFactory(
+      PresenterModule module,
+      f<MibeNixRatingFeedbackPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public BasePresenter2<?> get() {
+    return provide(module, presenterProvider.get());
+  }
+
+  public static AuthConfigFactory create(
+      PresenterModule module,
+      f<MibeNixRatingFeedbackPresenter> presenterProvider) {
+    return new AuthConfigFactory(module, presenterProvider);
+  }
+
+  public static BasePresenter2<?> provide(
+      PresenterModule instance, MibeNixRatingFeedbackPresenter presenter) {
+    // Uses providePresenter7. The sibling presenter factories call 8 to 11, so each factory maps
+    // to its own module method.
+    return e_2.e(instance.providePresenter7(presenter));
+  }
+}

@@ -1,0 +1,40 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.analytics.journey4.AssetStopConfirmationPresenter;
+import app.presentation.base.BasePresenter2;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Exposes an AssetStopConfirmationPresenter only as BasePresenter2<?>.
+ */
+public final class AuthCredentialsFactory implements c_2<BasePresenter2<?>> {
+  public final PresenterModule module;
+
+  public final f<AssetStopConfirmationPresenter> presenterProvider;
+
+  public AuthCredentialsFactory(
+      PresenterModule module,
+      f<AssetStopConfirmationPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public BasePresenter2<?> get() {
+    return provide(module, presenterProvider.get());
+  }
+
+  public static AuthCredentialsFactory create(
+      PresenterModule module,
+      f<AssetStopConfirmationPresenter> presenterProvider) {
+    return new AuthCredentialsFactory(module, presenterProvider);
+  }
+
+  public static BasePresenter2<?> provide(
+      PresenterModule instance, AssetStopConfirmationPresenter presenter) {
+    // Bound through providePresenter10. The four sibling presenter factories use 7, 8, 9 and 11.
+    return e_2.e(instance.providePresenter10(presenter));
+  }
+}

@@ -1,0 +1,41 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import here2.DisclaimerSeenQuery;
+import here2.DisclaimerSeenStore;
+
+/**
+ * Supplies a DisclaimerSeenQuery over a DisclaimerSeenStore, the same store type ColumnSpacer uses
+ * for its marker.
+ */
+public final class AuthFlowFactory implements c_2<DisclaimerSeenQuery> {
+  public final DisclaimerTypeContentSeenStatusModule module;
+
+  public final f<DisclaimerSeenStore> disclaimerSeenStoreProvider;
+
+  public AuthFlowFactory(
+      DisclaimerTypeContentSeenStatusModule module,
+      f<DisclaimerSeenStore> disclaimerSeenStoreProvider) {
+    this.module = module;
+    this.disclaimerSeenStoreProvider = disclaimerSeenStoreProvider;
+  }
+
+  @Override
+  public DisclaimerSeenQuery get() {
+    return provide(module, disclaimerSeenStoreProvider.get());
+  }
+
+  public static AuthFlowFactory create(
+      DisclaimerTypeContentSeenStatusModule module,
+      f<DisclaimerSeenStore> disclaimerSeenStoreProvider) {
+    return new AuthFlowFactory(module, disclaimerSeenStoreProvider);
+  }
+
+  public static DisclaimerSeenQuery provide(
+      DisclaimerTypeContentSeenStatusModule instance, DisclaimerSeenStore disclaimerSeenStore) {
+    // Each call invokes createSeenStatusQuery again, and the result passes through e_2.e.
+    return e_2.e(instance.createSeenStatusQuery(disclaimerSeenStore));
+  }
+}

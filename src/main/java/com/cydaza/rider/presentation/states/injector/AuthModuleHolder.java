@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.user3.UserRepository;
+import di.c_2;
+import di.e_2;
+import di.f;
+import identity.IdentityRequirement;
+
+/**
+ * Produces an IdentityRequirement from the user repository through provideShouldAddNationalId. The
+ * same UserRepository type also feeds AuthRepositoryFactory.
+ */
+public final class AuthModuleHolder implements c_2<IdentityRequirement> {
+  public final NordaVanModule module;
+
+  public final f<UserRepository> userRepositoryProvider;
+
+  public AuthModuleHolder(
+      NordaVanModule module, f<UserRepository> userRepositoryProvider) {
+    this.module = module;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  @Override
+  public IdentityRequirement get() {
+    return provide(module, userRepositoryProvider.get());
+  }
+
+  public static AuthModuleHolder create(
+      NordaVanModule module, f<UserRepository> userRepositoryProvider) {
+    return new AuthModuleHolder(module, userRepositoryProvider);
+  }
+
+  public static IdentityRequirement provide(
+      NordaVanModule instance, UserRepository userRepository) {
+    // The result passes through e_2.e.
+    return e_2.e(instance.provideShouldAddNationalId(userRepository));
+  }
+}

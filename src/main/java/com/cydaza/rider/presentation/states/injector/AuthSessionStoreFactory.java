@@ -1,0 +1,41 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.mibenix.MibeNixPresenter;
+import app.presentation.base.BasePresenter2;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Exposes app.mibenix.MibeNixPresenter as BasePresenter2<?>. It is not the same class as
+ * the MibeNixPresenter in AuthContextFactory.
+ */
+public final class AuthSessionStoreFactory implements c_2<BasePresenter2<?>> {
+  public final PresenterModule module;
+
+  public final f<MibeNixPresenter> presenterProvider;
+
+  public AuthSessionStoreFactory(
+      PresenterModule module,
+      f<MibeNixPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public BasePresenter2<?> get() {
+    return provide(module, presenterProvider.get());
+  }
+
+  public static AuthSessionStoreFactory create(
+      PresenterModule module,
+      f<MibeNixPresenter> presenterProvider) {
+    return new AuthSessionStoreFactory(module, presenterProvider);
+  }
+
+  public static BasePresenter2<?> provide(
+      PresenterModule instance, MibeNixPresenter presenter) {
+    // Bound through providePresenter11.
+    return e_2.e(instance.providePresenter11(presenter));
+  }
+}

@@ -1,0 +1,41 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.mibenix.journey.MibeNixRatingPresenter;
+import app.presentation.base.BasePresenter2;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Exposes an MibeNixRatingPresenter only as BasePresenter2<?>.
+ */
+public final class AuthTimerFactory implements c_2<BasePresenter2<?>> {
+  public final PresenterModule module;
+
+  public final f<MibeNixRatingPresenter> presenterProvider;
+
+  public AuthTimerFactory(
+      PresenterModule module,
+      f<MibeNixRatingPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public BasePresenter2<?> get() {
+    return provide(module, presenterProvider.get());
+  }
+
+  public static AuthTimerFactory create(
+      PresenterModule module,
+      f<MibeNixRatingPresenter> presenterProvider) {
+    return new AuthTimerFactory(module, presenterProvider);
+  }
+
+  public static BasePresenter2<?> provide(
+      PresenterModule instance, MibeNixRatingPresenter presenter) {
+    // Uses providePresenter8. Changing the number would route this presenter through a different
+    // module method.
+    return e_2.e(instance.providePresenter8(presenter));
+  }
+}

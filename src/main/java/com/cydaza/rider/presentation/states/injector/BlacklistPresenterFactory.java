@@ -1,0 +1,36 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import blacklistinfo.BlacklistPresenter;
+import di.c_2;
+import di.e_2;
+import di.f;
+import app.presentation.base.BasePresenter2;
+
+/**
+ * Exposes BlacklistPresenter as BasePresenter2<?>, so callers lose the concrete presenter type.
+ * The other presenter factories here return the same type.
+ */
+public final class BlacklistPresenterFactory
+implements c_2<BasePresenter2<?>> {
+    public final PresenterModule presenterModule;
+    public final f<BlacklistPresenter> presenterProvider;
+
+    public BlacklistPresenterFactory(PresenterModule presenterModule, f<BlacklistPresenter> presenterProvider) {
+        this.presenterModule = presenterModule;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static BlacklistPresenterFactory create(PresenterModule presenterModule, f<BlacklistPresenter> presenterProvider) {
+        return new BlacklistPresenterFactory(presenterModule, presenterProvider);
+    }
+
+    public static BasePresenter2<?> provide(PresenterModule presenterModule, BlacklistPresenter blacklistPresenter) {
+        return e_2.e(presenterModule.provideBlacklistPresenter(blacklistPresenter));
+    }
+
+    @Override
+    public BasePresenter2<?> get() {
+        // A null presenterProvider surfaces here as a NullPointerException, not at construction.
+        return BlacklistPresenterFactory.provide(this.presenterModule, this.presenterProvider.get());
+    }
+}

@@ -1,0 +1,36 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.presentation.base.BasePresenter2;
+import com.cydaza.rider.presentation.category_bar.CategoryBarPresenter;
+
+/**
+ * Provider for {@link BasePresenter2}.
+ */
+public final class CategoryBarItemProviderFactory implements gg0.c_2<BasePresenter2<?>> {
+    public final PresenterModule module;
+    public final gg0.f<CategoryBarPresenter> categoryBarProvider;
+
+    public CategoryBarItemProviderFactory(PresenterModule module, gg0.f<CategoryBarPresenter> categoryBarProvider) {
+        this.module = module;
+        this.categoryBarProvider = categoryBarProvider;
+    }
+
+    public static CategoryBarItemProviderFactory create(PresenterModule module, gg0.f<CategoryBarPresenter> categoryBarProvider) {
+        return new CategoryBarItemProviderFactory(module, categoryBarProvider);
+    }
+
+    /**
+     * Callable without an instance, taking an already built CategoryBarPresenter. The module's
+     * return value goes through gg0.e_2.e before it reaches the caller.
+     */
+    public static BasePresenter2<?> provideCategoryBarItem(PresenterModule module, CategoryBarPresenter categoryBarPresenter) {
+        return gg0.e_2.e(module.provideCategoryBarPresenter(categoryBarPresenter));
+    }
+
+    @Override
+    public BasePresenter2<?> get() {
+        // The presenter provider is resolved on each call, so no result is kept between calls to
+        // get().
+        return provideCategoryBarItem(module, categoryBarProvider.get());
+    }
+}

@@ -1,0 +1,49 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.environment2.Environment2;
+import api.ApiClient;
+import com.cydaza.rider.data.cancel.badpractices.WeldaNoApiDefinition;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Builds a WeldaNoApiDefinition from the environment and the API client. Nothing
+ * is cached, so each get() calls the module again.
+ */
+public final class ChangePasswordResult implements c_2<WeldaNoApiDefinition> {
+  public final CancelBadPracticesModule module;
+
+  public final f<Environment2> environmentProvider;
+
+  public final f<ApiClient> apiClientProvider;
+
+  public ChangePasswordResult(
+      CancelBadPracticesModule module,
+      f<Environment2> environmentProvider,
+      f<ApiClient> apiClientProvider) {
+    this.module = module;
+    this.environmentProvider = environmentProvider;
+    this.apiClientProvider = apiClientProvider;
+  }
+
+  @Override
+  public WeldaNoApiDefinition get() {
+    // The environment is resolved before the API client, following argument order.
+    return provide(module, environmentProvider.get(), apiClientProvider.get());
+  }
+
+  public static ChangePasswordResult create(
+      CancelBadPracticesModule module,
+      f<Environment2> environmentProvider,
+      f<ApiClient> apiClientProvider) {
+    return new ChangePasswordResult(module, environmentProvider, apiClientProvider);
+  }
+
+  public static WeldaNoApiDefinition provide(
+      CancelBadPracticesModule instance, Environment2 environment, ApiClient apiClient) {
+    // A null module instance throws NullPointerException here. The result passes through e_2.e
+    // before it is returned.
+    return e_2.e(instance.provideCancelBadPracticesApiDefinition(environment, apiClient));
+  }
+}

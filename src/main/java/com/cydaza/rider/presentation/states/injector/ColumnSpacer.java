@@ -1,0 +1,41 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import here2.DisclaimerSeenMarker;
+import here2.DisclaimerSeenStore;
+
+/**
+ * Counterpart of AuthFlowFactory on the same DisclaimerSeenStore type. This one yields the
+ * DisclaimerSeenMarker via createSeenStatusMarker.
+ */
+public final class ColumnSpacer implements c_2<DisclaimerSeenMarker> {
+  public final DisclaimerTypeContentSeenStatusModule module;
+
+  public final f<DisclaimerSeenStore> disclaimerSeenStoreProvider;
+
+  public ColumnSpacer(
+      DisclaimerTypeContentSeenStatusModule module,
+      f<DisclaimerSeenStore> disclaimerSeenStoreProvider) {
+    this.module = module;
+    this.disclaimerSeenStoreProvider = disclaimerSeenStoreProvider;
+  }
+
+  @Override
+  public DisclaimerSeenMarker get() {
+    return provide(module, disclaimerSeenStoreProvider.get());
+  }
+
+  public static ColumnSpacer create(
+      DisclaimerTypeContentSeenStatusModule module,
+      f<DisclaimerSeenStore> disclaimerSeenStoreProvider) {
+    return new ColumnSpacer(module, disclaimerSeenStoreProvider);
+  }
+
+  public static DisclaimerSeenMarker provide(
+      DisclaimerTypeContentSeenStatusModule instance, DisclaimerSeenStore disclaimerSeenStore) {
+    // The result passes through e_2.e. A null module throws NullPointerException.
+    return e_2.e(instance.createSeenStatusMarker(disclaimerSeenStore));
+  }
+}

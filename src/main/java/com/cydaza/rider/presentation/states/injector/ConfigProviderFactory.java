@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import getstop.GetStopUseCase;
+import scheduling.SchedulerProvider2;
+import stops.StopRepository;
+
+/**
+ * Provider for {@link GetStopUseCase}.
+ */
+public final class ConfigProviderFactory implements gg0.c_2<GetStopUseCase> {
+    public final StopModule module;
+    public final gg0.f<StopRepository> stopRepositoryProvider;
+    public final gg0.f<SchedulerProvider2> schedulerProvider;
+
+    public ConfigProviderFactory(StopModule module, gg0.f<StopRepository> stopRepositoryProvider, gg0.f<SchedulerProvider2> schedulerProvider) {
+        this.module = module;
+        this.stopRepositoryProvider = stopRepositoryProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    public static ConfigProviderFactory create(StopModule module, gg0.f<StopRepository> stopRepositoryProvider, gg0.f<SchedulerProvider2> schedulerProvider) {
+        return new ConfigProviderFactory(module, stopRepositoryProvider, schedulerProvider);
+    }
+
+    /**
+     * Static form builds the use case from already resolved dependencies, with no factory
+     * instance. The module's result passes through gg0.e_2.e before it is returned.
+     */
+    public static GetStopUseCase provideConfig(StopModule module, StopRepository stopRepository, SchedulerProvider2 scheduler) {
+        return gg0.e_2.e(module.provideGetStop(stopRepository, scheduler));
+    }
+
+    @Override
+    public GetStopUseCase get() {
+        // Nothing is cached. Every get() resolves the repository provider and then the scheduler
+        // provider, and asks the module again.
+        return provideConfig(module, stopRepositoryProvider.get(), schedulerProvider.get());
+    }
+}

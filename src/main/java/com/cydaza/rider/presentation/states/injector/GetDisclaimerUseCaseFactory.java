@@ -1,0 +1,65 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import disclaimer.GetDisclaimerUseCase;
+import di.c_2;
+import di.e_2;
+import di.f;
+import here2.DisclaimerRepository;
+import routing.RouteRepository;
+import scheduling.SchedulerProvider2;
+
+/**
+ * Builds a GetDisclaimerUseCase from a route repository, a disclaimer repository and a scheduler.
+ */
+public final class GetDisclaimerUseCaseFactory implements c_2<GetDisclaimerUseCase> {
+  public final DisclaimerModule module;
+
+  public final f<RouteRepository> routeRepositoryProvider;
+
+  public final f<DisclaimerRepository> disclaimerRepositoryProvider;
+
+  public final f<SchedulerProvider2> schedulerProvider;
+
+  public GetDisclaimerUseCaseFactory(
+      DisclaimerModule module,
+      f<RouteRepository> routeRepositoryProvider,
+      f<DisclaimerRepository> disclaimerRepositoryProvider,
+      f<SchedulerProvider2> schedulerProvider) {
+    this.module = module;
+    this.routeRepositoryProvider = routeRepositoryProvider;
+    this.disclaimerRepositoryProvider = disclaimerRepositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public GetDisclaimerUseCase get() {
+    // The inputs resolve in argument order: route repository, disclaimer repository, then
+    // scheduler. Nothing is kept between calls.
+    return provide(
+        module,
+        routeRepositoryProvider.get(),
+        disclaimerRepositoryProvider.get(),
+        schedulerProvider.get());
+  }
+
+  public static GetDisclaimerUseCaseFactory create(
+      DisclaimerModule module,
+      f<RouteRepository> routeRepositoryProvider,
+      f<DisclaimerRepository> disclaimerRepositoryProvider,
+      f<SchedulerProvider2> schedulerProvider) {
+    // Must keep the constructor's argument order. The three f arguments have distinct element
+    // types, so a swap fails to compile.
+    return new GetDisclaimerUseCaseFactory(
+        module, routeRepositoryProvider, disclaimerRepositoryProvider, schedulerProvider);
+  }
+
+  public static GetDisclaimerUseCase provide(
+      DisclaimerModule instance,
+      RouteRepository routeRepository,
+      DisclaimerRepository disclaimerRepository,
+      SchedulerProvider2 schedulerProvider) {
+    // A null module throws NullPointerException. The result passes through e_2.e.
+    return e_2.e(
+        instance.provideGetDisclaimerUseCase(routeRepository, disclaimerRepository, schedulerProvider));
+  }
+}

@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import api.ApiClient;
+import com.cydaza.rider.data.here.HereApiDefinition;
+import app.environment2.Environment2;
+
+/**
+ * Supplies the HereApiDefinition from HereGeocodingModule, built from the environment and the API
+ * client.
+ */
+public final class HereApiDefinitionFactory implements gg0.c_2<HereApiDefinition> {
+    public final HereGeocodingModule component;
+    public final gg0.f<Environment2> environmentProvider;
+    public final gg0.f<ApiClient> apiClientProvider;
+
+    public HereApiDefinitionFactory(HereGeocodingModule hereGeocodingModule, gg0.f<Environment2> environmentProvider, gg0.f<ApiClient> apiClientProvider) {
+        this.component = hereGeocodingModule;
+        this.environmentProvider = environmentProvider;
+        this.apiClientProvider = apiClientProvider;
+    }
+
+    public static HereApiDefinitionFactory create(HereGeocodingModule hereGeocodingModule, gg0.f<Environment2> environmentProvider, gg0.f<ApiClient> apiClientProvider) {
+        return new HereApiDefinitionFactory(hereGeocodingModule, environmentProvider, apiClientProvider);
+    }
+
+    /**
+     * Takes already-resolved arguments. The environment comes first because that is the order the
+     * module method takes.
+     */
+    public static HereApiDefinition provideHereApiDefinition(HereGeocodingModule hereGeocodingModule, Environment2 environment2, ApiClient apiClient) {
+        return gg0.e_2.e(hereGeocodingModule.provideHereApiDefinition(environment2, apiClient));
+    }
+
+    @Override
+    public HereApiDefinition get() {
+        // The environment and the client are fetched again on each call, environment first.
+        return provideHereApiDefinition(this.component, this.environmentProvider.get(), this.apiClientProvider.get());
+    }
+}

@@ -1,0 +1,36 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.journey3.JourneyCreator;
+import com.cydaza.rider.data.journey.JourneyApiDefinition;
+
+/**
+ * Provider for {@link JourneyCreator}.
+ */
+public final class JourneyApiProviderFactory implements gg0.c_2<JourneyCreator> {
+    public final JourneyApiModule module;
+    public final gg0.f<JourneyApiDefinition> definitionProvider;
+
+    public JourneyApiProviderFactory(JourneyApiModule module, gg0.f<JourneyApiDefinition> definitionProvider) {
+        this.module = module;
+        this.definitionProvider = definitionProvider;
+    }
+
+    public static JourneyApiProviderFactory create(JourneyApiModule module, gg0.f<JourneyApiDefinition> definitionProvider) {
+        return new JourneyApiProviderFactory(module, definitionProvider);
+    }
+
+    /**
+     * Builds the JourneyCreator from the API definition through provideJourneyApiClient, then
+     * passes it through gg0.e_2.e.
+     */
+    public static JourneyCreator provideJourneyApi(JourneyApiModule module, JourneyApiDefinition definition) {
+        return gg0.e_2.e(module.provideJourneyApiClient(definition));
+    }
+
+    @Override
+    public JourneyCreator get() {
+        // The definition provider is asked again on each get(). Whether one client is shared
+        // depends on that provider, not on this factory.
+        return provideJourneyApi(module, definitionProvider.get());
+    }
+}

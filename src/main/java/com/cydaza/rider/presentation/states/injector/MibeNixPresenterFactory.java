@@ -1,0 +1,36 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.analytics.journey2.MibeNixPresenter;
+import di.c_2;
+import di.e_2;
+import di.f;
+import app.presentation.base.BasePresenter2;
+
+/**
+ * Exposes MibeNixPresenter as BasePresenter2<?>, so callers see only the common presenter
+ * type.
+ */
+public final class MibeNixPresenterFactory
+implements c_2<BasePresenter2<?>> {
+    public final PresenterModule presenterModule;
+    public final f<MibeNixPresenter> presenterProvider;
+
+    public MibeNixPresenterFactory(PresenterModule presenterModule, f<MibeNixPresenter> presenterProvider) {
+        this.presenterModule = presenterModule;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static MibeNixPresenterFactory create(PresenterModule presenterModule, f<MibeNixPresenter> presenterProvider) {
+        return new MibeNixPresenterFactory(presenterModule, presenterProvider);
+    }
+
+    public static BasePresenter2<?> provide(PresenterModule presenterModule, MibeNixPresenter mibeNixPresenter) {
+        return e_2.e(presenterModule.provideMibeNixPresenter(mibeNixPresenter));
+    }
+
+    @Override
+    public BasePresenter2<?> get() {
+        // presenterProvider is read on every call, and this class keeps no result.
+        return MibeNixPresenterFactory.provide(this.presenterModule, this.presenterProvider.get());
+    }
+}

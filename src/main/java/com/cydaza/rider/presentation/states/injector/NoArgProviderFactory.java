@@ -1,0 +1,32 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.journey3.JourneySubjectWrapper;
+
+/**
+ * Provider for {@link JourneySubjectWrapper}.
+ */
+public final class NoArgProviderFactory implements gg0.c_2<JourneySubjectWrapper> {
+    public final JourneyApiModule module;
+
+    public NoArgProviderFactory(JourneyApiModule module) {
+        this.module = module;
+    }
+
+    public static NoArgProviderFactory create(JourneyApiModule module) {
+        return new NoArgProviderFactory(module);
+    }
+
+    /**
+     * Takes no dependencies: the result comes from provideGarraNexStream alone.
+     */
+    public static JourneySubjectWrapper provideDefault(JourneyApiModule module) {
+        return gg0.e_2.e(module.provideGarraNexStream());
+    }
+
+    @Override
+    public JourneySubjectWrapper get() {
+        // Each get() calls the module again. Whether the same stream comes back depends on the
+        // module.
+        return provideDefault(module);
+    }
+}

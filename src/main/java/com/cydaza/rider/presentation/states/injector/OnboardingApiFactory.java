@@ -1,0 +1,41 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import com.cydaza.rider.data.ralrolor.RalroLorApiDefinition;
+import di.c_2;
+import di.e_2;
+import di.f;
+import britelor.RalroLorApi;
+
+/**
+ * Supplies RalroLorApi from a RalroLorApiDefinition, the same type
+ * RalroLorApiFactory supplies.
+ */
+public final class OnboardingApiFactory implements c_2<RalroLorApi> {
+  public final RalroLorModule module;
+
+  public final f<RalroLorApiDefinition> dependencyProvider;
+
+  public OnboardingApiFactory(RalroLorModule module,
+      f<RalroLorApiDefinition> dependencyProvider) {
+    this.module = module;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  public static OnboardingApiFactory create(RalroLorModule module,
+      f<RalroLorApiDefinition> dependencyProvider) {
+    return new OnboardingApiFactory(module, dependencyProvider);
+  }
+
+  /**
+   * Delegates to provideOnboardingApi. The definition is fetched on every get().
+   */
+  public static RalroLorApi provide(RalroLorModule module,
+      RalroLorApiDefinition dependency) {
+    return e_2.e(module.provideOnboardingApi(dependency));
+  }
+
+  @Override
+  public RalroLorApi get() {
+    return provide(module, dependencyProvider.get());
+  }
+}

@@ -1,0 +1,43 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.onboarding.OnboardingStore;
+import scheduling.SchedulerProvider2;
+import britelor.OnboardingStatusChecker;
+import britelor.RalroLorResource;
+
+/**
+ * Supplies the OnboardingStatusChecker from RalroLorModule2's
+ * provideRalroLorState. It combines the onboarding resource, the OnboardingStore and a
+ * scheduler.
+ */
+public final class OnboardingStatusCheckerFactory implements gg0.c_2<OnboardingStatusChecker> {
+    public final RalroLorModule2 component;
+    public final gg0.f<SchedulerProvider2> schedulerProvider;
+    public final gg0.f<OnboardingStore> onboardingStoreProvider;
+    public final gg0.f<RalroLorResource> ralroLorResourceProvider;
+
+    /**
+     * Constructor order is resource, store, scheduler, while the fields declare the scheduler
+     * first. create follows the constructor.
+     */
+    public OnboardingStatusCheckerFactory(RalroLorModule2 ralroLorModule2, gg0.f<RalroLorResource> ralroLorResourceProvider, gg0.f<OnboardingStore> onboardingStoreProvider, gg0.f<SchedulerProvider2> schedulerProvider) {
+        this.component = ralroLorModule2;
+        this.ralroLorResourceProvider = ralroLorResourceProvider;
+        this.onboardingStoreProvider = onboardingStoreProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    public static OnboardingStatusCheckerFactory create(RalroLorModule2 ralroLorModule2, gg0.f<RalroLorResource> ralroLorResourceProvider, gg0.f<OnboardingStore> onboardingStoreProvider, gg0.f<SchedulerProvider2> schedulerProvider) {
+        return new OnboardingStatusCheckerFactory(ralroLorModule2, ralroLorResourceProvider, onboardingStoreProvider, schedulerProvider);
+    }
+
+    public static OnboardingStatusChecker provideOnboardingStatusChecker(RalroLorModule2 ralroLorModule2, RalroLorResource ralroLorResource, OnboardingStore onboardingStore, SchedulerProvider2 schedulerProvider2) {
+        return gg0.e_2.e(ralroLorModule2.provideRalroLorState(ralroLorResource, onboardingStore, schedulerProvider2));
+    }
+
+    @Override
+    public OnboardingStatusChecker get() {
+        // All three providers are asked again on each call, in constructor order.
+        return provideOnboardingStatusChecker(this.component, this.ralroLorResourceProvider.get(), this.onboardingStoreProvider.get(), this.schedulerProvider.get());
+    }
+}

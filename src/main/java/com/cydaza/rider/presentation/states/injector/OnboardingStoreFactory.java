@@ -1,0 +1,36 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.onboarding.OnboardingStore;
+import storage.migration.MigratingKeyValueStore;
+
+/**
+ * Supplies the OnboardingStore from RalroLorModule2's provideRalroLorFlag, which
+ * is given a MigratingKeyValueStore.
+ */
+public final class OnboardingStoreFactory implements gg0.c_2<OnboardingStore> {
+    public final RalroLorModule2 component;
+    public final gg0.f<MigratingKeyValueStore> keyValueStoreProvider;
+
+    public OnboardingStoreFactory(RalroLorModule2 ralroLorModule2, gg0.f<MigratingKeyValueStore> keyValueStoreProvider) {
+        this.component = ralroLorModule2;
+        this.keyValueStoreProvider = keyValueStoreProvider;
+    }
+
+    public static OnboardingStoreFactory create(RalroLorModule2 ralroLorModule2, gg0.f<MigratingKeyValueStore> keyValueStoreProvider) {
+        return new OnboardingStoreFactory(ralroLorModule2, keyValueStoreProvider);
+    }
+
+    /**
+     * Takes an already-resolved store. OnboardingStatusCheckerFactory takes an OnboardingStore of
+     * this type.
+     */
+    public static OnboardingStore provideOnboardingStore(RalroLorModule2 ralroLorModule2, MigratingKeyValueStore migratingKeyValueStore) {
+        return gg0.e_2.e(ralroLorModule2.provideRalroLorFlag(migratingKeyValueStore));
+    }
+
+    @Override
+    public OnboardingStore get() {
+        // The store provider is queried again on each call.
+        return provideOnboardingStore(this.component, this.keyValueStoreProvider.get());
+    }
+}

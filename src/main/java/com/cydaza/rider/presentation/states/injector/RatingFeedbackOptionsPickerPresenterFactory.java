@@ -1,0 +1,40 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.presentation.base.BasePresenter2;
+import di.c_2;
+import di.e_2;
+import di.f;
+import ratingfeedback.RatingFeedbackOptionsPickerPresenter;
+
+/**
+ * Exposes RatingFeedbackOptionsPickerPresenter only as BasePresenter2<?>, so callers see just the
+ * base presenter type.
+ */
+public final class RatingFeedbackOptionsPickerPresenterFactory implements c_2<BasePresenter2<?>> {
+  public final PresenterModule module;
+
+  public final f<RatingFeedbackOptionsPickerPresenter> dependencyProvider;
+
+  public RatingFeedbackOptionsPickerPresenterFactory(PresenterModule module,
+      f<RatingFeedbackOptionsPickerPresenter> dependencyProvider) {
+    this.module = module;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  public static RatingFeedbackOptionsPickerPresenterFactory create(PresenterModule module,
+      f<RatingFeedbackOptionsPickerPresenter> dependencyProvider) {
+    return new RatingFeedbackOptionsPickerPresenterFactory(module, dependencyProvider);
+  }
+
+  public static BasePresenter2<?> provide(PresenterModule module,
+      RatingFeedbackOptionsPickerPresenter dependency) {
+    // provideRatingFeedbackOptionsPickerPresenter chooses the returned instance. The concrete
+    // presenter is fetched on each get().
+    return e_2.e(module.provideRatingFeedbackOptionsPickerPresenter(dependency));
+  }
+
+  @Override
+  public BasePresenter2<?> get() {
+    return provide(module, dependencyProvider.get());
+  }
+}

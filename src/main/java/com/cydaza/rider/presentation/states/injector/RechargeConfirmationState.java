@@ -1,0 +1,60 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import here2.DeviceGeocoder;
+import nearby.servicelevel.ServiceLevelSource;
+import routing.DistanceCalculator;
+import scheduling.SchedulerProvider2;
+
+/**
+ * Produces a ServiceLevelSource via provideDistanceCalculator, from a distance calculator, a
+ * device geocoder and a scheduler.
+ */
+public final class RechargeConfirmationState implements c_2<ServiceLevelSource> {
+  public final DistanceModule module;
+
+  public final f<DistanceCalculator> distanceCalculatorProvider;
+
+  public final f<DeviceGeocoder> geocoderProvider;
+
+  public final f<SchedulerProvider2> schedulerProvider;
+
+  public RechargeConfirmationState(
+      DistanceModule module,
+      f<DistanceCalculator> distanceCalculatorProvider,
+      f<DeviceGeocoder> geocoderProvider,
+      f<SchedulerProvider2> schedulerProvider) {
+    this.module = module;
+    this.distanceCalculatorProvider = distanceCalculatorProvider;
+    this.geocoderProvider = geocoderProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public ServiceLevelSource get() {
+    // Calculator, geocoder and scheduler resolve in that order on every get(). No result is kept.
+    return provide(
+        module, distanceCalculatorProvider.get(), geocoderProvider.get(), schedulerProvider.get());
+  }
+
+  public static RechargeConfirmationState create(
+      DistanceModule module,
+      f<DistanceCalculator> distanceCalculatorProvider,
+      f<DeviceGeocoder> geocoderProvider,
+      f<SchedulerProvider2> schedulerProvider) {
+    return new RechargeConfirmationState(
+        module, distanceCalculatorProvider, geocoderProvider, schedulerProvider);
+  }
+
+  public static ServiceLevelSource provide(
+      DistanceModule instance,
+      DistanceCalculator distanceCalculator,
+      DeviceGeocoder geocoder,
+      SchedulerProvider2 schedulerProvider) {
+    // A null module throws NullPointerException. The result passes through e_2.e.
+    return e_2.e(
+        instance.provideDistanceCalculator(distanceCalculator, geocoder, schedulerProvider));
+  }
+}

@@ -1,0 +1,40 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.presentation.base.BasePresenter2;
+import app.reservations.datepicker.ReservationsDatePickerPresenter;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Exposes ReservationsDatePickerPresenter only as BasePresenter2<?>, so code needing the concrete
+ * presenter type cannot use this binding.
+ */
+public final class ReservationsDatePickerPresenterFactory implements c_2<BasePresenter2<?>> {
+  public final PresenterModule module;
+
+  public final f<ReservationsDatePickerPresenter> dependencyProvider;
+
+  public ReservationsDatePickerPresenterFactory(PresenterModule module,
+      f<ReservationsDatePickerPresenter> dependencyProvider) {
+    this.module = module;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  public static ReservationsDatePickerPresenterFactory create(PresenterModule module,
+      f<ReservationsDatePickerPresenter> dependencyProvider) {
+    return new ReservationsDatePickerPresenterFactory(module, dependencyProvider);
+  }
+
+  public static BasePresenter2<?> provide(PresenterModule module,
+      ReservationsDatePickerPresenter dependency) {
+    // The concrete presenter is fetched on each call and passed to
+    // provideReservationsDatePickerPresenter.
+    return e_2.e(module.provideReservationsDatePickerPresenter(dependency));
+  }
+
+  @Override
+  public BasePresenter2<?> get() {
+    return provide(module, dependencyProvider.get());
+  }
+}

@@ -1,0 +1,30 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import di.c_2;
+import di.e_2;
+import routing.RouteProvider;
+
+/**
+ * Needs only the StateModule. Each get() calls provideEncoder again and returns its RouteProvider
+ * through e_2.e.
+ */
+public final class RideSelectionFactory implements c_2<RouteProvider> {
+  public final StateModule module;
+
+  public RideSelectionFactory(StateModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public RouteProvider get() {
+    return provide(module);
+  }
+
+  public static RideSelectionFactory create(StateModule module) {
+    return new RideSelectionFactory(module);
+  }
+
+  public static RouteProvider provide(StateModule instance) {
+    return e_2.e(instance.provideEncoder());
+  }
+}

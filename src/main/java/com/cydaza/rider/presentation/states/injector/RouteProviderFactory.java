@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import scheduling.SchedulerProvider2;
+import britelor.FetchOnboardingsUseCase;
+import britelor.RalroLorResource;
+
+/**
+ * Provider for {@link FetchOnboardingsUseCase}.
+ */
+public final class RouteProviderFactory implements gg0.c_2<FetchOnboardingsUseCase> {
+    public final RalroLorModule2 module;
+    public final gg0.f<RalroLorResource> locationProvider;
+    public final gg0.f<SchedulerProvider2> configProvider;
+
+    public RouteProviderFactory(RalroLorModule2 module, gg0.f<RalroLorResource> locationProvider, gg0.f<SchedulerProvider2> configProvider) {
+        this.module = module;
+        this.locationProvider = locationProvider;
+        this.configProvider = configProvider;
+    }
+
+    public static RouteProviderFactory create(RalroLorModule2 module, gg0.f<RalroLorResource> locationProvider, gg0.f<SchedulerProvider2> configProvider) {
+        return new RouteProviderFactory(module, locationProvider, configProvider);
+    }
+
+    /**
+     * Builds the FetchOnboardingsUseCase through provideRalroLorRepository from the
+     * onboarding resource and the scheduler, in the order that method takes them.
+     */
+    public static FetchOnboardingsUseCase provideRoute(RalroLorModule2 module, RalroLorResource repo, SchedulerProvider2 scheduler) {
+        return gg0.e_2.e(module.provideRalroLorRepository(repo, scheduler));
+    }
+
+    @Override
+    public FetchOnboardingsUseCase get() {
+        // locationProvider holds the RalroLorResource and configProvider the scheduler.
+        // Both are resolved in that order on each get(), with no caching.
+        return provideRoute(module, locationProvider.get(), configProvider.get());
+    }
+}

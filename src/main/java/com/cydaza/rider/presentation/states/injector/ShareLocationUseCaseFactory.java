@@ -1,0 +1,51 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.deviceposition.DevicePositionSource;
+import app.domain.geo.ShareLocationRepository;
+import app.domain.geo.ShareLocationUseCase;
+import di.c_2;
+import di.e_2;
+import di.f;
+import app.alvalin.AlvaLinPresenter;
+import app.util.TimerFactory;
+
+/**
+ * Assembles ShareLocationUseCase from a timer factory, the share-location repository, the device
+ * position source and the ride-hailing presenter. AlvaLinPresenter is also an input to
+ * StatesCollectorSourceFactory.
+ */
+public final class ShareLocationUseCaseFactory
+implements c_2<ShareLocationUseCase> {
+    public final ShareLocationModule shareLocationModule;
+    public final f<TimerFactory> timerFactoryProvider;
+    public final f<ShareLocationRepository> repositoryProvider;
+    public final f<DevicePositionSource> devicePositionSourceProvider;
+    public final f<AlvaLinPresenter> alvaLinPresenterProvider;
+
+    public ShareLocationUseCaseFactory(ShareLocationModule shareLocationModule, f<TimerFactory> timerFactoryProvider, f<ShareLocationRepository> repositoryProvider, f<DevicePositionSource> devicePositionSourceProvider, f<AlvaLinPresenter> alvaLinPresenterProvider) {
+        this.shareLocationModule = shareLocationModule;
+        this.timerFactoryProvider = timerFactoryProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.devicePositionSourceProvider = devicePositionSourceProvider;
+        this.alvaLinPresenterProvider = alvaLinPresenterProvider;
+    }
+
+    public static ShareLocationUseCaseFactory create(ShareLocationModule shareLocationModule, f<TimerFactory> timerFactoryProvider, f<ShareLocationRepository> repositoryProvider, f<DevicePositionSource> devicePositionSourceProvider, f<AlvaLinPresenter> alvaLinPresenterProvider) {
+        return new ShareLocationUseCaseFactory(shareLocationModule, timerFactoryProvider, repositoryProvider, devicePositionSourceProvider, alvaLinPresenterProvider);
+    }
+
+    /**
+     * Static entry point for callers that hold concrete instances. No argument is null-checked
+     * here; each is passed straight to provideShareLocationService.
+     */
+    public static ShareLocationUseCase provide(ShareLocationModule shareLocationModule, TimerFactory timerFactory, ShareLocationRepository shareLocationRepository, DevicePositionSource devicePositionSource, AlvaLinPresenter alvaLinPresenter) {
+        return e_2.e(shareLocationModule.provideShareLocationService(timerFactory, shareLocationRepository, devicePositionSource, alvaLinPresenter));
+    }
+
+    @Override
+    public ShareLocationUseCase get() {
+        // Providers resolve left to right: timer factory, repository, device position, then
+        // presenter.
+        return ShareLocationUseCaseFactory.provide(this.shareLocationModule, this.timerFactoryProvider.get(), this.repositoryProvider.get(), this.devicePositionSourceProvider.get(), this.alvaLinPresenterProvider.get());
+    }
+}

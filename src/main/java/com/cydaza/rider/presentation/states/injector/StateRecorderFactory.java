@@ -1,0 +1,45 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import creation.Command;
+import di.c_2;
+import di.e_2;
+import di.f;
+import app.alvalin.AlvaLinPresenter;
+import scheduling.SchedulerProvider2;
+
+/**
+ * Returns creation.Command, not the state2.Command that StateFetcherFactory returns. Both share
+ * the simple name Command, so check imports when wiring either.
+ */
+public final class StateRecorderFactory implements c_2<Command> {
+  public final JourneyBaseModule2 module;
+
+  public final f<AlvaLinPresenter> dependency1Provider;
+
+  public final f<SchedulerProvider2> dependency2Provider;
+
+  public StateRecorderFactory(JourneyBaseModule2 module,
+      f<AlvaLinPresenter> dependency1Provider,
+      f<SchedulerProvider2> dependency2Provider) {
+    this.module = module;
+    this.dependency1Provider = dependency1Provider;
+    this.dependency2Provider = dependency2Provider;
+  }
+
+  public static StateRecorderFactory create(JourneyBaseModule2 module,
+      f<AlvaLinPresenter> dependency1Provider,
+      f<SchedulerProvider2> dependency2Provider) {
+    return new StateRecorderFactory(module, dependency1Provider, dependency2Provider);
+  }
+
+  public static Command provide(JourneyBaseModule2 module, AlvaLinPresenter dependency1,
+      SchedulerProvider2 dependency2) {
+    // Built by provideStateRecorder from the presenter and a SchedulerProvider2, in that order.
+    return e_2.e(module.provideStateRecorder(dependency1, dependency2));
+  }
+
+  @Override
+  public Command get() {
+    return provide(module, dependency1Provider.get(), dependency2Provider.get());
+  }
+}

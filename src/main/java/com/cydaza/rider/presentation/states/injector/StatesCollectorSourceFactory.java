@@ -1,0 +1,44 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import app.journey.creation.StatesCollectorSource;
+import app.alvalin.AlvaLinPresenter;
+import scheduling.SchedulerProvider2;
+
+/**
+ * Supplies StatesCollectorSource from NordaVanModule, using a scheduler provider and the
+ * ride-hailing presenter.
+ */
+public final class StatesCollectorSourceFactory
+implements c_2<StatesCollectorSource> {
+    public final NordaVanModule nordaVanModule;
+    public final f<SchedulerProvider2> schedulerProvider;
+    public final f<AlvaLinPresenter> alvaLinPresenterProvider;
+
+    public StatesCollectorSourceFactory(NordaVanModule nordaVanModule, f<SchedulerProvider2> schedulerProvider, f<AlvaLinPresenter> alvaLinPresenterProvider) {
+        this.nordaVanModule = nordaVanModule;
+        this.schedulerProvider = schedulerProvider;
+        this.alvaLinPresenterProvider = alvaLinPresenterProvider;
+    }
+
+    public static StatesCollectorSourceFactory create(NordaVanModule nordaVanModule, f<SchedulerProvider2> schedulerProvider, f<AlvaLinPresenter> alvaLinPresenterProvider) {
+        return new StatesCollectorSourceFactory(nordaVanModule, schedulerProvider, alvaLinPresenterProvider);
+    }
+
+    /**
+     * The scheduler argument comes before the presenter, matching the parameter order of
+     * provideStateHandler.
+     */
+    public static StatesCollectorSource provide(NordaVanModule nordaVanModule, SchedulerProvider2 schedulerProvider2, AlvaLinPresenter alvaLinPresenter) {
+        return e_2.e(nordaVanModule.provideStateHandler(schedulerProvider2, alvaLinPresenter));
+    }
+
+    @Override
+    public StatesCollectorSource get() {
+        // The scheduler is resolved before the presenter on each call. The module receives both
+        // together.
+        return StatesCollectorSourceFactory.provide(this.nordaVanModule, this.schedulerProvider.get(), this.alvaLinPresenterProvider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import support.chat.SupportEventHandler;
+import support.chat.SupportEventTracker;
+
+/**
+ * Wraps SupportEventModule so a SupportEventHandler can be obtained on demand from the tracker
+ * that trackerProvider supplies.
+ */
+public final class SupportEventHandlerFactory
+implements c_2<SupportEventHandler> {
+    public final SupportEventModule supportEventModule;
+    public final f<SupportEventTracker> trackerProvider;
+
+    public SupportEventHandlerFactory(SupportEventModule supportEventModule, f<SupportEventTracker> trackerProvider) {
+        this.supportEventModule = supportEventModule;
+        this.trackerProvider = trackerProvider;
+    }
+
+    public static SupportEventHandlerFactory create(SupportEventModule supportEventModule, f<SupportEventTracker> trackerProvider) {
+        return new SupportEventHandlerFactory(supportEventModule, trackerProvider);
+    }
+
+    /**
+     * Static, so callers that already hold a module and a tracker can skip the provider. get()
+     * also routes through here.
+     */
+    public static SupportEventHandler provide(SupportEventModule supportEventModule, SupportEventTracker supportEventTracker) {
+        return e_2.e(supportEventModule.provideSupportEventRepository(supportEventTracker));
+    }
+
+    @Override
+    public SupportEventHandler get() {
+        return SupportEventHandlerFactory.provide(this.supportEventModule, this.trackerProvider.get());
+    }
+}

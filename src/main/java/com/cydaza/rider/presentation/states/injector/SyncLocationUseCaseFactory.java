@@ -1,0 +1,36 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.domain.geo.ShareLocationRepository;
+import app.domain.geo.SyncLocationUseCase;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Derives SyncLocationUseCase from the share-location repository alone.
+ * JourneyStatusRepositoryFactory takes the same single input from the same module.
+ */
+public final class SyncLocationUseCaseFactory
+implements c_2<SyncLocationUseCase> {
+    public final ShareLocationModule shareLocationModule;
+    public final f<ShareLocationRepository> repositoryProvider;
+
+    public SyncLocationUseCaseFactory(ShareLocationModule shareLocationModule, f<ShareLocationRepository> repositoryProvider) {
+        this.shareLocationModule = shareLocationModule;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static SyncLocationUseCaseFactory create(ShareLocationModule shareLocationModule, f<ShareLocationRepository> repositoryProvider) {
+        return new SyncLocationUseCaseFactory(shareLocationModule, repositoryProvider);
+    }
+
+    public static SyncLocationUseCase provide(ShareLocationModule shareLocationModule, ShareLocationRepository shareLocationRepository) {
+        return e_2.e(shareLocationModule.provideShareLocationPolicy(shareLocationRepository));
+    }
+
+    @Override
+    public SyncLocationUseCase get() {
+        // A fresh repository lookup happens on every call.
+        return SyncLocationUseCaseFactory.provide(this.shareLocationModule, this.repositoryProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.solnomex.CancelDialogWriter;
+import di.c_2;
+import di.e_2;
+import di.f;
+import storage.migration.MigratingKeyValueStore;
+
+/**
+ * Produces a CancelDialogWriter through provideCancelDialogResource, backed by a
+ * MigratingKeyValueStore. It does not use the API definition the other cancel factories pass
+ * along.
+ */
+public final class WeldaNoPresenterFactory implements c_2<CancelDialogWriter> {
+  public final CancelBadPracticesModule module;
+
+  public final f<MigratingKeyValueStore> storeProvider;
+
+  public WeldaNoPresenterFactory(
+      CancelBadPracticesModule module, f<MigratingKeyValueStore> storeProvider) {
+    this.module = module;
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public CancelDialogWriter get() {
+    return provide(module, storeProvider.get());
+  }
+
+  public static WeldaNoPresenterFactory create(
+      CancelBadPracticesModule module, f<MigratingKeyValueStore> storeProvider) {
+    return new WeldaNoPresenterFactory(module, storeProvider);
+  }
+
+  public static CancelDialogWriter provide(
+      CancelBadPracticesModule instance, MigratingKeyValueStore store) {
+    // The result passes through e_2.e.
+    return e_2.e(instance.provideCancelDialogResource(store));
+  }
+}

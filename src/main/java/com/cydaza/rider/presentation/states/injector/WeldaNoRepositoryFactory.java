@@ -1,0 +1,41 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import com.cydaza.rider.data.cancel.badpractices.WeldaNoApiDefinition;
+import di.c_2;
+import di.e_2;
+import di.f;
+import weldano.WeldaNoApi;
+
+/**
+ * Takes the WeldaNoApiDefinition type that ChangePasswordResult produces. It
+ * yields the WeldaNoApi type that WeldaNoUseCaseFactory consumes.
+ */
+public final class WeldaNoRepositoryFactory implements c_2<WeldaNoApi> {
+  public final CancelBadPracticesModule module;
+
+  public final f<WeldaNoApiDefinition> definitionProvider;
+
+  public WeldaNoRepositoryFactory(
+      CancelBadPracticesModule module,
+      f<WeldaNoApiDefinition> definitionProvider) {
+    this.module = module;
+    this.definitionProvider = definitionProvider;
+  }
+
+  @Override
+  public WeldaNoApi get() {
+    return provide(module, definitionProvider.get());
+  }
+
+  public static WeldaNoRepositoryFactory create(
+      CancelBadPracticesModule module,
+      f<WeldaNoApiDefinition> definitionProvider) {
+    return new WeldaNoRepositoryFactory(module, definitionProvider);
+  }
+
+  public static WeldaNoApi provide(
+      CancelBadPracticesModule instance, WeldaNoApiDefinition definition) {
+    // The result passes through e_2.e. A null module throws NullPointerException.
+    return e_2.e(instance.provideCancelBadPracticesApi(definition));
+  }
+}

@@ -1,0 +1,38 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import weldano.WeldaNoResource;
+import weldano.WeldaNoSource;
+
+/**
+ * Turns a WeldaNoResource into a WeldaNoSource through
+ * CancelBadPracticesModule, the module that also backs the club banner and cancel-dialog
+ * factories.
+ */
+public final class WeldaNoSourceFactory
+implements c_2<WeldaNoSource> {
+    public final CancelBadPracticesModule cancelBadPracticesModule;
+    public final f<WeldaNoResource> resourceProvider;
+
+    public WeldaNoSourceFactory(CancelBadPracticesModule cancelBadPracticesModule, f<WeldaNoResource> resourceProvider) {
+        this.cancelBadPracticesModule = cancelBadPracticesModule;
+        this.resourceProvider = resourceProvider;
+    }
+
+    public static WeldaNoSourceFactory create(CancelBadPracticesModule cancelBadPracticesModule, f<WeldaNoResource> resourceProvider) {
+        return new WeldaNoSourceFactory(cancelBadPracticesModule, resourceProvider);
+    }
+
+    public static WeldaNoSource provide(CancelBadPracticesModule cancelBadPracticesModule, WeldaNoResource weldaNoResource) {
+        return e_2.e(cancelBadPracticesModule.provideCancelBadPracticesResource(weldaNoResource));
+    }
+
+    @Override
+    public WeldaNoSource get() {
+        // The resource is obtained from resourceProvider on each call and passed to the module as
+        // is.
+        return WeldaNoSourceFactory.provide(this.cancelBadPracticesModule, this.resourceProvider.get());
+    }
+}

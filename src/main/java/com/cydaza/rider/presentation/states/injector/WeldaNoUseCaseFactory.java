@@ -1,0 +1,41 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import weldano.WeldaNoApi;
+import weldano.WeldaNoResource;
+
+/**
+ * Takes the WeldaNoApi type produced by WeldaNoRepositoryFactory.
+ * It returns a WeldaNoResource via provideCancelBadPracticesRepository.
+ */
+public final class WeldaNoUseCaseFactory implements c_2<WeldaNoResource> {
+  public final CancelBadPracticesModule module;
+
+  public final f<WeldaNoApi> apiProvider;
+
+  public WeldaNoUseCaseFactory(
+      CancelBadPracticesModule module,
+      f<WeldaNoApi> apiProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public WeldaNoResource get() {
+    return provide(module, apiProvider.get());
+  }
+
+  public static WeldaNoUseCaseFactory create(
+      CancelBadPracticesModule module,
+      f<WeldaNoApi> apiProvider) {
+    return new WeldaNoUseCaseFactory(module, apiProvider);
+  }
+
+  public static WeldaNoResource provide(
+      CancelBadPracticesModule instance, WeldaNoApi api) {
+    // The result passes through e_2.e.
+    return e_2.e(instance.provideCancelBadPracticesRepository(api));
+  }
+}

@@ -1,0 +1,36 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import welvedex.WelveDexPresenter;
+import di.c_2;
+import di.e_2;
+import di.f;
+import app.presentation.base.BasePresenter2;
+
+/**
+ * Presents WelveDexPresenter as BasePresenter2<?>. The concrete type cannot be recovered from
+ * the return value without a cast.
+ */
+public final class WelveDexPresenterFactory
+implements c_2<BasePresenter2<?>> {
+    public final PresenterModule presenterModule;
+    public final f<WelveDexPresenter> presenterProvider;
+
+    public WelveDexPresenterFactory(PresenterModule presenterModule, f<WelveDexPresenter> presenterProvider) {
+        this.presenterModule = presenterModule;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static WelveDexPresenterFactory create(PresenterModule presenterModule, f<WelveDexPresenter> presenterProvider) {
+        return new WelveDexPresenterFactory(presenterModule, presenterProvider);
+    }
+
+    public static BasePresenter2<?> provide(PresenterModule presenterModule, WelveDexPresenter welveDexPresenter) {
+        return e_2.e(presenterModule.provideWelveDexPresenter(welveDexPresenter));
+    }
+
+    @Override
+    public BasePresenter2<?> get() {
+        // presenterProvider is consulted on each call.
+        return WelveDexPresenterFactory.provide(this.presenterModule, this.presenterProvider.get());
+    }
+}

@@ -1,0 +1,20 @@
+package com.cydaza.rider.presentation.suggestions.map.injector;
+
+import app.presentation.navigation.Navigator2;
+import app.state2.StateWriter;
+import mapscreen.MapScreenPresenter;
+import viewstate.ViewStateSink;
+
+/**
+ * Provider for {@link MapScreenPresenter}.
+ */
+public final class MapPresenterFactory {
+    /**
+     * In the component the navigator is the activity-bound one from provideSuggestionsPresenter,
+     * combined here with the view-state sink and state writer.
+     */
+    public static MapScreenPresenter provideMapPresenter(ChooseLocationFromMapModule module, Navigator2 navigator,
+        ViewStateSink viewStateSink, StateWriter stateWriter) {
+        return gg0.e_2.e(module.provideMapNavigator(navigator, viewStateSink, stateWriter));
+    }
+}

@@ -1,0 +1,45 @@
+package com.cydaza.rider.presentation.suggestions.picksuggestion;
+
+import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import deviceposition.DevicePositionSource;
+import positioning.GetDevicePositionUseCase;
+import scheduling.SchedulerProvider2;
+
+/**
+ * Builds the GetDevicePositionUseCase from the thread scheduler and the device-position source.
+ * Both are read from their providers on every get(), so this factory sees whatever the
+ * UserComponent returns at that time. A null from the module throws NullPointerException.
+ */
+public final class UseCaseFactory implements Factory<GetDevicePositionUseCase> {
+  public final PickSuggestionUseCasesModule module;
+
+  public final Provider<SchedulerProvider2> threadSchedulerProvider;
+
+  public final Provider<DevicePositionSource> devicePositionProvider;
+
+  public UseCaseFactory(PickSuggestionUseCasesModule module,
+      Provider<SchedulerProvider2> threadSchedulerProvider,
+      Provider<DevicePositionSource> devicePositionProvider) {
+    this.module = module;
+    this.threadSchedulerProvider = threadSchedulerProvider;
+    this.devicePositionProvider = devicePositionProvider;
+  }
+
+  @Override
+  public GetDevicePositionUseCase get() {
+    return provideUseCase(module, threadSchedulerProvider.get(), devicePositionProvider.get());
+  }
+
+  public static UseCaseFactory create(PickSuggestionUseCasesModule module,
+      Provider<SchedulerProvider2> threadSchedulerProvider,
+      Provider<DevicePositionSource> devicePositionProvider) {
+    return new UseCaseFactory(module, threadSchedulerProvider, devicePositionProvider);
+  }
+
+  public static GetDevicePositionUseCase provideUseCase(PickSuggestionUseCasesModule instance,
+      SchedulerProvider2 threadScheduler, DevicePositionSource devicePosition) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDevicePositionUseCase(threadScheduler, devicePosition));
+  }
+}

@@ -1,0 +1,37 @@
+package com.cydaza.rider.presentation.supportchat.injector;
+
+import com.cydaza.rider.domain.support.chat.SupportChatSession;
+
+import app.cache.ReactiveCache;
+import supportchat.SupportChatSessionResource;
+
+/**
+ * Last step of the session chain: turns the combined ReactiveCache into the
+ * SupportChatSessionResource taken by ChatRepositoryProvider and ChatSourceProvider.
+ */
+public final class SessionServiceProvider implements gg0.c_2<SupportChatSessionResource> {
+  public final SupportChatSessionModule module;
+
+  public final gg0.f<ReactiveCache<String, SupportChatSession>> cacheProvider;
+
+  public SessionServiceProvider(SupportChatSessionModule module,
+      gg0.f<ReactiveCache<String, SupportChatSession>> cacheProvider) {
+    this.module = module;
+    this.cacheProvider = cacheProvider;
+  }
+
+  @Override
+  public SupportChatSessionResource get() {
+    return provideSessionService(module, cacheProvider.get());
+  }
+
+  public static SessionServiceProvider create(SupportChatSessionModule module,
+      gg0.f<ReactiveCache<String, SupportChatSession>> cacheProvider) {
+    return new SessionServiceProvider(module, cacheProvider);
+  }
+
+  public static SupportChatSessionResource provideSessionService(SupportChatSessionModule instance,
+      ReactiveCache<String, SupportChatSession> cache) {
+    return gg0.e_2.e(instance.provideSupportChatSessionResource(cache));
+  }
+}

@@ -1,0 +1,40 @@
+package com.cydaza.rider.presentation.supportchat.injector;
+
+import com.cydaza.rider.presentation.supportchat.SupportChatActivity;
+
+import analytics2.AnalyticsTracker;
+import app.chat.injector.SupportChatLauncher;
+
+/**
+ * Builds the SupportChatLauncher from the analytics tracker and the activity being injected.
+ */
+public final class SupportChatLauncherProvider implements gg0.c_2<SupportChatLauncher> {
+  public final ViewModelModule module;
+
+  public final gg0.f<AnalyticsTracker> navigatorProvider;
+
+  public final gg0.f<SupportChatActivity> activityProvider;
+
+  public SupportChatLauncherProvider(ViewModelModule module, gg0.f<AnalyticsTracker> navigatorProvider,
+      gg0.f<SupportChatActivity> activityProvider) {
+    this.module = module;
+    this.navigatorProvider = navigatorProvider;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public SupportChatLauncher get() {
+    return provideRouter(module, navigatorProvider.get(), activityProvider.get());
+  }
+
+  public static SupportChatLauncherProvider create(ViewModelModule module,
+      gg0.f<AnalyticsTracker> navigatorProvider,
+      gg0.f<SupportChatActivity> activityProvider) {
+    return new SupportChatLauncherProvider(module, navigatorProvider, activityProvider);
+  }
+
+  public static SupportChatLauncher provideRouter(ViewModelModule instance,
+      AnalyticsTracker navigator, SupportChatActivity activity) {
+    return gg0.e_2.e(instance.provideSupportChatManager(navigator, activity));
+  }
+}

@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.vouchers.injector;
+
+import com.cydaza.rider.data.discounts.DiscountsApiDefinition;
+import discounts.DiscountsApi;
+
+/**
+ * Turns a DiscountsApiDefinition into a DiscountsApi through
+ * DiscountsApiModule.provideDiscountsApi.
+ */
+public final class DiscountRepositoryFactory implements gg0.c_2<DiscountsApi> {
+  public final DiscountsApiModule module;
+
+  public final gg0.f<DiscountsApiDefinition> apiProvider;
+
+  public DiscountRepositoryFactory(DiscountsApiModule module,
+      gg0.f<DiscountsApiDefinition> apiProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+  }
+
+  public static DiscountRepositoryFactory create(DiscountsApiModule module,
+      gg0.f<DiscountsApiDefinition> apiProvider) {
+    return new DiscountRepositoryFactory(module, apiProvider);
+  }
+
+  public static DiscountsApi provideDiscountRepository(DiscountsApiModule instance,
+      DiscountsApiDefinition api) {
+    return gg0.e_2.e(instance.provideDiscountsApi(api));
+  }
+
+  /**
+   * apiProvider is asked on each call. A new upstream object reaches the module every time unless
+   * that provider shares one.
+   */
+  @Override
+  public DiscountsApi get() {
+    return provideDiscountRepository(module, apiProvider.get());
+  }
+}

@@ -1,0 +1,47 @@
+package com.cydaza.rider.presentation.vouchers.injector;
+
+import app.loyalty4.AlliancesNavigationSource;
+import app.loyalty4.IsLoyaltyBenefitEnabled;
+import app.remotesettings2.RemoteSettingsRepository;
+
+/**
+ * Produces the AlliancesNavigationSource type that VouchersPresenterFactory2 takes through
+ * configProvider. It is built from RemoteSettingsRepository and IsLoyaltyBenefitEnabled.
+ */
+public final class RedeemUseCaseFactory implements gg0.c_2<AlliancesNavigationSource> {
+  public final DiscountsRepositoryModule module;
+
+  public final gg0.f<RemoteSettingsRepository> storeProvider;
+
+  public final gg0.f<IsLoyaltyBenefitEnabled> policyProvider;
+
+  public RedeemUseCaseFactory(DiscountsRepositoryModule module,
+      gg0.f<RemoteSettingsRepository> storeProvider,
+      gg0.f<IsLoyaltyBenefitEnabled> policyProvider) {
+    this.module = module;
+    this.storeProvider = storeProvider;
+    this.policyProvider = policyProvider;
+  }
+
+  public static RedeemUseCaseFactory create(DiscountsRepositoryModule module,
+      gg0.f<RemoteSettingsRepository> storeProvider,
+      gg0.f<IsLoyaltyBenefitEnabled> policyProvider) {
+    return new RedeemUseCaseFactory(module, storeProvider, policyProvider);
+  }
+
+  /**
+   * storeProvider holds RemoteSettingsRepository and policyProvider holds IsLoyaltyBenefitEnabled.
+   * The module method called is provideGetAlliancesNavigationTargetUseCase, whatever this method's
+   * name.
+   */
+  public static AlliancesNavigationSource provideRedeemUseCase(
+      DiscountsRepositoryModule instance, RemoteSettingsRepository store,
+      IsLoyaltyBenefitEnabled policy) {
+    return gg0.e_2.e(instance.provideGetAlliancesNavigationTargetUseCase(store, policy));
+  }
+
+  @Override
+  public AlliancesNavigationSource get() {
+    return provideRedeemUseCase(module, storeProvider.get(), policyProvider.get());
+  }
+}

@@ -1,0 +1,19 @@
+package com.cydaza.rider.presentation.vouchers.injector;
+
+import analytics2.AnalyticsTracker;
+import app.applink2.AppLinkListener;
+import discounts.DiscountCodeSource;
+import invitations.PromoCodeSource;
+import scheduling.SchedulerProvider2;
+
+public final class ScreenPresenterFactory implements gg0.c_2<AppLinkListener> {
+  /**
+   * Has only this static method, so the caller passes the module and all four dependencies. The
+   * AppLinkListener comes from provideVouchersCoordinator.
+   */
+  public static AppLinkListener provideScreenPresenter(VoucherUseCaseModule instance,
+      DiscountCodeSource router, SchedulerProvider2 scheduler, AnalyticsTracker session,
+      PromoCodeSource locale) {
+    return gg0.e_2.e(instance.provideVouchersCoordinator(router, scheduler, session, locale));
+  }
+}

@@ -1,0 +1,57 @@
+package com.cydaza.rider.presentation.workprofile.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import analytics2.AnalyticsTracker;
+import di.c_2;
+import di.e_2;
+import di.f;
+import scheduling.SchedulerProvider;
+import userprofile.CompletableUseCase;
+
+/**
+ * Produces the activate-work-profile view model. It is typed as plain ViewModel to match the value
+ * type of the provider map taken by RiderViewModelFactoryFactory, so callers that need the
+ * concrete type must cast.
+ */
+public final class ActivateWorkProfileViewModelFactory implements c_2<ViewModel> {
+  public final ViewModelModule viewModelModule;
+
+  public final f<CompletableUseCase> completableUseCaseProvider;
+
+  public final f<AnalyticsTracker> analyticsTrackerProvider;
+
+  public final f<SchedulerProvider> schedulerProvider;
+
+  public ActivateWorkProfileViewModelFactory(ViewModelModule viewModelModule,
+      f<CompletableUseCase> completableUseCaseProvider,
+      f<AnalyticsTracker> analyticsTrackerProvider,
+      f<SchedulerProvider> schedulerProvider) {
+    this.viewModelModule = viewModelModule;
+    this.completableUseCaseProvider = completableUseCaseProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  /**
+   * Each call fetches all three dependencies again and returns whatever the module builds from
+   * them. Nothing is cached in this class.
+   */
+  @Override
+  public ViewModel get() {
+    return provideActivateWorkProfileViewModel(viewModelModule, completableUseCaseProvider.get(), analyticsTrackerProvider.get(), schedulerProvider.get());
+  }
+
+  public static ActivateWorkProfileViewModelFactory create(ViewModelModule viewModelModule,
+      f<CompletableUseCase> completableUseCaseProvider,
+      f<AnalyticsTracker> analyticsTrackerProvider,
+      f<SchedulerProvider> schedulerProvider) {
+    return new ActivateWorkProfileViewModelFactory(viewModelModule, completableUseCaseProvider, analyticsTrackerProvider, schedulerProvider);
+  }
+
+  public static ViewModel provideActivateWorkProfileViewModel(ViewModelModule instance,
+      CompletableUseCase completableUseCase, AnalyticsTracker analyticsTracker,
+      SchedulerProvider schedulerProvider) {
+    return e_2.e(instance.provideActivateWorkProfileViewModel(completableUseCase, analyticsTracker, schedulerProvider));
+  }
+}

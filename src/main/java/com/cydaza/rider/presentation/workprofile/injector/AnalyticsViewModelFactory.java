@@ -1,0 +1,42 @@
+package com.cydaza.rider.presentation.workprofile.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import analytics2.AnalyticsTracker;
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * The module builds the analytics view model from the tracker alone.
+ */
+public final class AnalyticsViewModelFactory implements c_2<ViewModel> {
+  public final ViewModelModule viewModelModule;
+
+  public final f<AnalyticsTracker> analyticsTrackerProvider;
+
+  public AnalyticsViewModelFactory(ViewModelModule viewModelModule,
+      f<AnalyticsTracker> analyticsTrackerProvider) {
+    this.viewModelModule = viewModelModule;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
+  /**
+   * The tracker provider is asked on every call. If it returns a new tracker each time, each view
+   * model gets its own.
+   */
+  @Override
+  public ViewModel get() {
+    return provideAnalyticsViewModel(viewModelModule, analyticsTrackerProvider.get());
+  }
+
+  public static AnalyticsViewModelFactory create(ViewModelModule viewModelModule,
+      f<AnalyticsTracker> analyticsTrackerProvider) {
+    return new AnalyticsViewModelFactory(viewModelModule, analyticsTrackerProvider);
+  }
+
+  public static ViewModel provideAnalyticsViewModel(ViewModelModule instance,
+      AnalyticsTracker analyticsTracker) {
+    return e_2.e(instance.provideAnalyticsViewModel(analyticsTracker));
+  }
+}

@@ -1,0 +1,74 @@
+package com.cydaza.rider.presentation.workprofile.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import analytics2.AnalyticsTracker;
+import di.c_2;
+import di.e_2;
+import di.f;
+import app.help2.DestinationUrlBuilder;
+import scheduling.SchedulerProvider;
+import userprofile.PageRepository;
+import userprofile.ReceiptUrlRepository;
+
+/**
+ * Produces the invoices view model from the page and receipt-URL repositories, a URL builder, the
+ * tracker and the schedulers. Like the other view-model factories here, it returns plain
+ * ViewModel.
+ */
+public final class InvoicesViewModelFactory implements c_2<ViewModel> {
+  public final ViewModelModule viewModelModule;
+
+  public final f<PageRepository> pageRepositoryProvider;
+
+  public final f<DestinationUrlBuilder> destinationUrlBuilderProvider;
+
+  public final f<ReceiptUrlRepository> receiptUrlRepositoryProvider;
+
+  public final f<AnalyticsTracker> analyticsTrackerProvider;
+
+  public final f<SchedulerProvider> schedulerProvider;
+
+  public InvoicesViewModelFactory(ViewModelModule viewModelModule,
+      f<PageRepository> pageRepositoryProvider,
+      f<DestinationUrlBuilder> destinationUrlBuilderProvider,
+      f<ReceiptUrlRepository> receiptUrlRepositoryProvider,
+      f<AnalyticsTracker> analyticsTrackerProvider,
+      f<SchedulerProvider> schedulerProvider) {
+    this.viewModelModule = viewModelModule;
+    this.pageRepositoryProvider = pageRepositoryProvider;
+    this.destinationUrlBuilderProvider = destinationUrlBuilderProvider;
+    this.receiptUrlRepositoryProvider = receiptUrlRepositoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  /**
+   * Each call fetches values from the five providers, left to right, and hands them to the module.
+   * Nothing is kept between calls.
+   */
+  @Override
+  public ViewModel get() {
+    return provideInvoicesViewModel(viewModelModule, pageRepositoryProvider.get(), destinationUrlBuilderProvider.get(), receiptUrlRepositoryProvider.get(), analyticsTrackerProvider.get(), schedulerProvider.get());
+  }
+
+  public static InvoicesViewModelFactory create(ViewModelModule viewModelModule,
+      f<PageRepository> pageRepositoryProvider,
+      f<DestinationUrlBuilder> destinationUrlBuilderProvider,
+      f<ReceiptUrlRepository> receiptUrlRepositoryProvider,
+      f<AnalyticsTracker> analyticsTrackerProvider,
+      f<SchedulerProvider> schedulerProvider) {
+    return new InvoicesViewModelFactory(viewModelModule, pageRepositoryProvider, destinationUrlBuilderProvider, receiptUrlRepositoryProvider, analyticsTrackerProvider, schedulerProvider);
+  }
+
+  /**
+   * Path for callers that already hold the dependencies. It bypasses the providers, so the
+   * arguments stand in for whatever those providers would have supplied.
+   */
+  public static ViewModel provideInvoicesViewModel(ViewModelModule instance,
+      PageRepository pageRepository, DestinationUrlBuilder destinationUrlBuilder,
+      ReceiptUrlRepository receiptUrlRepository, AnalyticsTracker analyticsTracker,
+      SchedulerProvider schedulerProvider) {
+    return e_2.e(instance.provideInvoicesViewModel(pageRepository, destinationUrlBuilder, receiptUrlRepository, analyticsTracker, schedulerProvider));
+  }
+}

@@ -1,0 +1,59 @@
+package com.cydaza.rider.presentation.workprofile.injector;
+
+import account.CurrentUserRepository;
+import di.c_2;
+import di.e_2;
+import di.f;
+import scheduling.SchedulerProvider;
+import userprofile.UpdateGalnoTroUseCase;
+import userprofile.WorkProfileResource;
+
+/**
+ * Builds the fiscal-data update use case from the current user, the work-profile resource and the
+ * schedulers. WorkProfileResource depends on the API chain, so this factory is usable only where
+ * that chain is bound.
+ */
+public final class UpdateGalnoTroUseCaseFactory implements c_2<UpdateGalnoTroUseCase> {
+  public final WorkProfileModule module;
+
+  public final f<CurrentUserRepository> currentUserRepositoryProvider;
+
+  public final f<WorkProfileResource> workProfileResourceProvider;
+
+  public final f<SchedulerProvider> schedulerProvider;
+
+  public UpdateGalnoTroUseCaseFactory(WorkProfileModule module,
+      f<CurrentUserRepository> currentUserRepositoryProvider,
+      f<WorkProfileResource> workProfileResourceProvider,
+      f<SchedulerProvider> schedulerProvider) {
+    this.module = module;
+    this.currentUserRepositoryProvider = currentUserRepositoryProvider;
+    this.workProfileResourceProvider = workProfileResourceProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  /**
+   * Each call asks all three providers again, left to right in argument order, and keeps nothing
+   * between calls.
+   */
+  @Override
+  public UpdateGalnoTroUseCase get() {
+    return provideUpdateGalnoTroUseCase(module, currentUserRepositoryProvider.get(), workProfileResourceProvider.get(), schedulerProvider.get());
+  }
+
+  public static UpdateGalnoTroUseCaseFactory create(WorkProfileModule module,
+      f<CurrentUserRepository> currentUserRepositoryProvider,
+      f<WorkProfileResource> workProfileResourceProvider,
+      f<SchedulerProvider> schedulerProvider) {
+    return new UpdateGalnoTroUseCaseFactory(module, currentUserRepositoryProvider, workProfileResourceProvider, schedulerProvider);
+  }
+
+  /**
+   * The object returned is the one the module's provideValidateGalnoTroFormUseCase produces.
+   */
+  public static UpdateGalnoTroUseCase provideUpdateGalnoTroUseCase(WorkProfileModule instance,
+      CurrentUserRepository currentUserRepository, WorkProfileResource workProfileResource,
+      SchedulerProvider schedulerProvider) {
+    return e_2.e(instance.provideValidateGalnoTroFormUseCase(currentUserRepository, workProfileResource, schedulerProvider));
+  }
+}

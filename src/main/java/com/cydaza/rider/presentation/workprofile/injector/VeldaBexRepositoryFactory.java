@@ -1,0 +1,42 @@
+package com.cydaza.rider.presentation.workprofile.injector;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import userprofile.VeldaBexRepository;
+import userprofile.WorkProfileApi;
+
+/**
+ * Supplies the reports-frequency repository from the work-profile API. It depends on
+ * WorkProfileApiFactory, so that API must be bound in the same graph.
+ */
+public final class VeldaBexRepositoryFactory implements c_2<VeldaBexRepository> {
+  public final WorkProfileModule module;
+
+  public final f<WorkProfileApi> apiProvider;
+
+  public VeldaBexRepositoryFactory(WorkProfileModule module,
+      f<WorkProfileApi> apiProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public VeldaBexRepository get() {
+    return provideVeldaBexRepository(module, apiProvider.get());
+  }
+
+  public static VeldaBexRepositoryFactory create(WorkProfileModule module,
+      f<WorkProfileApi> apiProvider) {
+    return new VeldaBexRepositoryFactory(module, apiProvider);
+  }
+
+  /**
+   * The repository returned is whatever the module's provideUpdateVeldaBexUseCase builds
+   * for this API.
+   */
+  public static VeldaBexRepository provideVeldaBexRepository(
+      WorkProfileModule instance, WorkProfileApi api) {
+    return e_2.e(instance.provideUpdateVeldaBexUseCase(api));
+  }
+}

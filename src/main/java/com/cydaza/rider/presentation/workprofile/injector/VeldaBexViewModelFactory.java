@@ -1,0 +1,74 @@
+package com.cydaza.rider.presentation.workprofile.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import account.CurrentUserRepository;
+import di.c_2;
+import di.e_2;
+import di.f;
+import presentation.workprofile.overview.VeldaBexFormatter;
+import scheduling.SchedulerProvider;
+import userprofile.VeldaBexProvider;
+import userprofile.VeldaBexRepository;
+
+/**
+ * Produces the reports-frequency view model. If VeldaBexRepositoryFactory supplies the
+ * repository, the whole API chain, from environment and client down, must be bound.
+ */
+public final class VeldaBexViewModelFactory implements c_2<ViewModel> {
+  public final ViewModelModule viewModelModule;
+
+  public final f<VeldaBexRepository> veldaBexRepositoryProvider;
+
+  public final f<VeldaBexProvider> veldaBexProviderProvider;
+
+  public final f<CurrentUserRepository> currentUserRepositoryProvider;
+
+  public final f<VeldaBexFormatter> veldaBexFormatterProvider;
+
+  public final f<SchedulerProvider> schedulerProvider;
+
+  public VeldaBexViewModelFactory(ViewModelModule viewModelModule,
+      f<VeldaBexRepository> veldaBexRepositoryProvider,
+      f<VeldaBexProvider> veldaBexProviderProvider,
+      f<CurrentUserRepository> currentUserRepositoryProvider,
+      f<VeldaBexFormatter> veldaBexFormatterProvider,
+      f<SchedulerProvider> schedulerProvider) {
+    this.viewModelModule = viewModelModule;
+    this.veldaBexRepositoryProvider = veldaBexRepositoryProvider;
+    this.veldaBexProviderProvider = veldaBexProviderProvider;
+    this.currentUserRepositoryProvider = currentUserRepositoryProvider;
+    this.veldaBexFormatterProvider = veldaBexFormatterProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  /**
+   * Five providers are invoked per call, left to right. Any one that throws prevents the view
+   * model from being built.
+   */
+  @Override
+  public ViewModel get() {
+    return provideVeldaBexViewModel(viewModelModule, veldaBexRepositoryProvider.get(), veldaBexProviderProvider.get(), currentUserRepositoryProvider.get(), veldaBexFormatterProvider.get(), schedulerProvider.get());
+  }
+
+  public static VeldaBexViewModelFactory create(ViewModelModule viewModelModule,
+      f<VeldaBexRepository> veldaBexRepositoryProvider,
+      f<VeldaBexProvider> veldaBexProviderProvider,
+      f<CurrentUserRepository> currentUserRepositoryProvider,
+      f<VeldaBexFormatter> veldaBexFormatterProvider,
+      f<SchedulerProvider> schedulerProvider) {
+    return new VeldaBexViewModelFactory(viewModelModule, veldaBexRepositoryProvider, veldaBexProviderProvider, currentUserRepositoryProvider, veldaBexFormatterProvider, schedulerProvider);
+  }
+
+  /**
+   * Order follows the module's provideVeldaBexViewModel. The repository and the
+   * reports-frequency provider are different types, so swapping them does not compile.
+   */
+  public static ViewModel provideVeldaBexViewModel(ViewModelModule instance,
+      VeldaBexRepository veldaBexRepository,
+      VeldaBexProvider veldaBexProvider,
+      CurrentUserRepository currentUserRepository,
+      VeldaBexFormatter veldaBexFormatter, SchedulerProvider schedulerProvider) {
+    return e_2.e(instance.provideVeldaBexViewModel(veldaBexRepository, veldaBexProvider, currentUserRepository, veldaBexFormatter, schedulerProvider));
+  }
+}

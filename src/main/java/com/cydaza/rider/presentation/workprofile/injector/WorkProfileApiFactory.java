@@ -1,0 +1,42 @@
+package com.cydaza.rider.presentation.workprofile.injector;
+
+import com.cydaza.rider.data.workprofile.WorkProfileApiDefinition;
+import di.c_2;
+import di.e_2;
+import di.f;
+import userprofile.WorkProfileApi;
+
+/**
+ * Turns the API definition into the WorkProfileApi used by both WorkProfileResourceFactory and
+ * VeldaBexRepositoryFactory.
+ */
+public final class WorkProfileApiFactory implements c_2<WorkProfileApi> {
+  public final WorkProfileModule module;
+
+  public final f<WorkProfileApiDefinition> definitionProvider;
+
+  public WorkProfileApiFactory(WorkProfileModule module,
+      f<WorkProfileApiDefinition> definitionProvider) {
+    this.module = module;
+    this.definitionProvider = definitionProvider;
+  }
+
+  /**
+   * The definition provider is asked on every call, so calls may see different definitions if that
+   * provider does not cache.
+   */
+  @Override
+  public WorkProfileApi get() {
+    return provideWorkProfileApi(module, definitionProvider.get());
+  }
+
+  public static WorkProfileApiFactory create(WorkProfileModule module,
+      f<WorkProfileApiDefinition> definitionProvider) {
+    return new WorkProfileApiFactory(module, definitionProvider);
+  }
+
+  public static WorkProfileApi provideWorkProfileApi(WorkProfileModule instance,
+      WorkProfileApiDefinition define) {
+    return e_2.e(instance.provideWorkProfileApi(define));
+  }
+}

@@ -1,0 +1,38 @@
+package com.cydaza.rider.presentation.workprofile.injector;
+
+import userprofile.ReceiptUrlRepository;
+import userprofile.WorkProfileResource;
+
+/**
+ * Produces the ReceiptUrlRepository through provideGetInvoiceReceiptUseCase, from a
+ * WorkProfileResource alone. In the component the invoicing view model provider uses it.
+ */
+public final class WorkProfileMapperFactory implements gg0.c_2<ReceiptUrlRepository> {
+  public final WorkProfileModule2 module;
+
+  public final gg0.f<WorkProfileResource> apiProvider;
+
+  public WorkProfileMapperFactory(WorkProfileModule2 module,
+      gg0.f<WorkProfileResource> apiProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+  }
+
+  public static WorkProfileMapperFactory create(WorkProfileModule2 module,
+      gg0.f<WorkProfileResource> apiProvider) {
+    return new WorkProfileMapperFactory(module, apiProvider);
+  }
+
+  public static ReceiptUrlRepository provideWorkProfileMapper(WorkProfileModule2 instance,
+      WorkProfileResource api) {
+    return gg0.e_2.e(instance.provideGetInvoiceReceiptUseCase(api));
+  }
+
+  /**
+   * apiProvider is asked on every call.
+   */
+  @Override
+  public ReceiptUrlRepository get() {
+    return provideWorkProfileMapper(module, apiProvider.get());
+  }
+}

@@ -1,0 +1,18 @@
+package com.cydaza.rider.presentation.workprofile.injector;
+
+import viewstate.ViewStateSink;
+import app.workprofile.injector.WorkProfileNavigator;
+import di.c_2;
+import di.e_2;
+import navigation.Navigator;
+
+/**
+ * The navigator comes from the module's provideWorkProfileCoordinator. create returns it directly
+ * rather than a factory instance.
+ */
+public final class WorkProfileNavigatorFactory implements c_2<WorkProfileNavigator> {
+  public static WorkProfileNavigator create(WorkProfileModule module, Navigator navigator,
+      ViewStateSink viewStateSink) {
+    return e_2.e(module.provideWorkProfileCoordinator(navigator, viewStateSink));
+  }
+}

@@ -1,0 +1,40 @@
+package com.cydaza.rider.presentation.workprofile.injector;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+import userprofile.WorkProfileApi;
+import userprofile.WorkProfileResource;
+
+/**
+ * Turns the work-profile API into the resource that UpdateGalnoTroUseCaseFactory consumes.
+ */
+public final class WorkProfileResourceFactory implements c_2<WorkProfileResource> {
+  public final WorkProfileModule module;
+
+  public final f<WorkProfileApi> apiProvider;
+
+  public WorkProfileResourceFactory(WorkProfileModule module, f<WorkProfileApi> apiProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public WorkProfileResource get() {
+    return provideWorkProfileResource(module, apiProvider.get());
+  }
+
+  public static WorkProfileResourceFactory create(WorkProfileModule module,
+      f<WorkProfileApi> apiProvider) {
+    return new WorkProfileResourceFactory(module, apiProvider);
+  }
+
+  /**
+   * Entry point for callers that already hold the API. get() delegates here with a value just
+   * fetched from its provider.
+   */
+  public static WorkProfileResource provideWorkProfileResource(WorkProfileModule instance,
+      WorkProfileApi api) {
+    return e_2.e(instance.provideWorkProfileResource(api));
+  }
+}

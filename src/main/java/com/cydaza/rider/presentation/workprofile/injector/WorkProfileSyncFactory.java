@@ -1,0 +1,38 @@
+package com.cydaza.rider.presentation.workprofile.injector;
+
+import userprofile.PageRepository;
+import userprofile.WorkProfileResource;
+
+/**
+ * Produces the PageRepository through provideGetInvoicesUseCase, from a WorkProfileResource alone.
+ * In the component the invoicing view model provider uses it.
+ */
+public final class WorkProfileSyncFactory implements gg0.c_2<PageRepository> {
+  public final WorkProfileModule2 module;
+
+  public final gg0.f<WorkProfileResource> apiProvider;
+
+  public WorkProfileSyncFactory(WorkProfileModule2 module,
+      gg0.f<WorkProfileResource> apiProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+  }
+
+  public static WorkProfileSyncFactory create(WorkProfileModule2 module,
+      gg0.f<WorkProfileResource> apiProvider) {
+    return new WorkProfileSyncFactory(module, apiProvider);
+  }
+
+  public static PageRepository provideWorkProfileSync(WorkProfileModule2 instance,
+      WorkProfileResource api) {
+    return gg0.e_2.e(instance.provideGetInvoicesUseCase(api));
+  }
+
+  /**
+   * apiProvider is asked on every call.
+   */
+  @Override
+  public PageRepository get() {
+    return provideWorkProfileSync(module, apiProvider.get());
+  }
+}

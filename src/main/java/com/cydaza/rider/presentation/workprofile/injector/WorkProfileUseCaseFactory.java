@@ -1,0 +1,49 @@
+package com.cydaza.rider.presentation.workprofile.injector;
+
+import account.CurrentUserRepository;
+import scheduling.SchedulerProvider2;
+import userprofile.InvoiceFormUseCase;
+import userprofile.WorkProfileResource;
+
+/**
+ * Supplies the InvoiceFormUseCase through provideGetGalnoTroFormUseCase. storeProvider holds
+ * CurrentUserRepository, apiProvider WorkProfileResource and configProvider SchedulerProvider2,
+ * passed in that order.
+ */
+public final class WorkProfileUseCaseFactory implements gg0.c_2<InvoiceFormUseCase> {
+  public final WorkProfileModule2 module;
+
+  public final gg0.f<CurrentUserRepository> storeProvider;
+
+  public final gg0.f<WorkProfileResource> apiProvider;
+
+  public final gg0.f<SchedulerProvider2> configProvider;
+
+  public WorkProfileUseCaseFactory(WorkProfileModule2 module,
+      gg0.f<CurrentUserRepository> storeProvider, gg0.f<WorkProfileResource> apiProvider,
+      gg0.f<SchedulerProvider2> configProvider) {
+    this.module = module;
+    this.storeProvider = storeProvider;
+    this.apiProvider = apiProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static WorkProfileUseCaseFactory create(WorkProfileModule2 module,
+      gg0.f<CurrentUserRepository> storeProvider, gg0.f<WorkProfileResource> apiProvider,
+      gg0.f<SchedulerProvider2> configProvider) {
+    return new WorkProfileUseCaseFactory(module, storeProvider, apiProvider, configProvider);
+  }
+
+  public static InvoiceFormUseCase provideWorkProfileUseCase(WorkProfileModule2 instance,
+      CurrentUserRepository store, WorkProfileResource api, SchedulerProvider2 config) {
+    return gg0.e_2.e(instance.provideGetGalnoTroFormUseCase(store, api, config));
+  }
+
+  /**
+   * All three providers are asked on every call, and nothing is kept.
+   */
+  @Override
+  public InvoiceFormUseCase get() {
+    return provideWorkProfileUseCase(module, storeProvider.get(), apiProvider.get(), configProvider.get());
+  }
+}

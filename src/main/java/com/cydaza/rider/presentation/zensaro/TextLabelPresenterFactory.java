@@ -1,0 +1,40 @@
+package com.cydaza.rider.presentation.zensaro;
+
+import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import presentation.BasePresenter;
+
+/**
+ * Supplies the text label fragment's presenter. Each get() makes a new presenter, and the funnel
+ * comes from whatever provider the component hands in.
+ */
+public final class TextLabelPresenterFactory implements Factory<BasePresenter<?>> {
+  public final ZensaRoPresentersModule module;
+
+  public final Provider<JourneyFunnel> journeyFunnelProvider;
+
+  public TextLabelPresenterFactory(
+      ZensaRoPresentersModule module, Provider<JourneyFunnel> journeyFunnelProvider) {
+    this.module = module;
+    this.journeyFunnelProvider = journeyFunnelProvider;
+  }
+
+  @Override
+  public BasePresenter<?> get() {
+    return proxyProvideTextLabelPresenter(module, journeyFunnelProvider.get());
+  }
+
+  public static TextLabelPresenterFactory create(ZensaRoPresentersModule module,
+      Provider<JourneyFunnel> journeyFunnelProvider) {
+    return new TextLabelPresenterFactory(module, journeyFunnelProvider);
+  }
+
+  /**
+   * A null result from the module throws NullPointerException.
+   */
+  public static BasePresenter<?> proxyProvideTextLabelPresenter(ZensaRoPresentersModule instance,
+      JourneyFunnel journeyFunnel) {
+    return Preconditions.checkNotNullFromProvides(instance.provideTextLabelPresenter(journeyFunnel));
+  }
+}

@@ -1,0 +1,33 @@
+package com.cydaza.rider.presentation.zensaro
+
+import androidx.appcompat.app.AppCompatActivity
+import app.component.ActivityInjector
+import app.component.ActivityInjectorBuilder
+import app.injector2.UserComponent
+import dagger.BindsInstance
+import dagger.Component
+
+/**
+ * Activity graph that depends on UserComponent. ZensaRoModule supplies the navigators and
+ * the presenter.
+ */
+@Component(
+    dependencies = [UserComponent::class],
+    modules = [
+        ZensaRoModule::class,
+        ZensaRoModule2::class
+    ]
+)
+interface ZensaRoActivityComponent : ActivityInjector {
+
+    @Component.Builder
+    interface Builder : ActivityInjectorBuilder {
+        /**
+         * The activity instance is bound into the graph as AppCompatActivity.
+         */
+        @BindsInstance
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+    }
+
+    override fun inject(activity: AppCompatActivity)
+}

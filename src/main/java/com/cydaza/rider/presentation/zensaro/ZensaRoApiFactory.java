@@ -1,0 +1,41 @@
+package com.cydaza.rider.presentation.zensaro;
+
+import com.cydaza.rider.data.journey.labels.ZensaRoApiDefinition;
+import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import labels.JourneyLabelsApi;
+
+/**
+ * Wraps an API definition into a JourneyLabelsApi. Each get() also builds a new definition,
+ * because the definition provider is not cached.
+ */
+public final class ZensaRoApiFactory implements Factory<JourneyLabelsApi> {
+  public final ZensaRoDataModule module;
+
+  public final Provider<ZensaRoApiDefinition> definitionProvider;
+
+  public ZensaRoApiFactory(
+      ZensaRoDataModule module, Provider<ZensaRoApiDefinition> definitionProvider) {
+    this.module = module;
+    this.definitionProvider = definitionProvider;
+  }
+
+  @Override
+  public JourneyLabelsApi get() {
+    return proxyProvideZensaRoApi(module, definitionProvider.get());
+  }
+
+  public static ZensaRoApiFactory create(ZensaRoDataModule module,
+      Provider<ZensaRoApiDefinition> definitionProvider) {
+    return new ZensaRoApiFactory(module, definitionProvider);
+  }
+
+  /**
+   * A null result from the module throws NullPointerException.
+   */
+  public static JourneyLabelsApi proxyProvideZensaRoApi(ZensaRoDataModule instance,
+      ZensaRoApiDefinition definition) {
+    return Preconditions.checkNotNullFromProvides(instance.provideZensaRoApi(definition));
+  }
+}

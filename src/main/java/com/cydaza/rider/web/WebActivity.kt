@@ -1,0 +1,163 @@
+package com.cydaza.rider.web
+
+import android.net.Uri
+import android.os.Bundle
+import android.webkit.ValueCallback
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.booleanResource
+import androidx.compose.ui.res.stringResource
+import androidx.core.net.toUri
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.ui.base.BaseActivity2
+import com.cydaza.rider.R
+import com.cydaza.rider.RiderApplication
+import common.enableEdgeToEdgeLight
+import errorscreen.GenericErrorFullScreen
+import image.picker.ImagePickerFiles
+import javax.inject.Inject
+import modifiers.safeDrawingVerticalPadding
+import mvi.ResumeEffect
+import mvi.collectEvents
+import theme.AppTheme
+import app.viewmodel.RiderViewModelFactory
+import webview.WebViewEvent
+import webview.WebViewState
+import webui.WebViewContent
+import app.web.components.WebViewLoading
+import app.web.ImagePickerContract
+import app.web.WebViewViewModel
+
+class WebActivity : BaseActivity2() {
+    private var fileCallback: ValueCallback<Array<Uri>>? = null
+    private var selectedUris: Array<Uri>? = null
+
+    @Inject
+    lateinit var viewModelFactory: RiderViewModelFactory
+
+    private val viewModel: WebViewViewModel by viewModels { viewModelFactory }
+
+    /**
+     * Activity result launchers must be registered while the activity is being created. That is
+     * why both are property initializers rather than being registered on demand.
+     */
+    private val filePickerLauncher =
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+            handleSelectedUri(uri)
+        }
+
+    private val cameraLauncher =
+        registerForActivityResult(ImagePickerContract(R.string.help_image_chooser_title)) { uri: Uri? ->
+            handleSelectedUri(uri)
+        }
+
+    private fun launchFileChooser() {
+        filePickerLauncher.launch("*/*")
+    }
+
+    private fun handleSelectedUri(uri: Uri?) {
+        if (uri != null) {
+            // Copy the picked content to a local file and hand that file to the web view
+            val file = ImagePickerFiles.copyUriToFile(this, uri)
+            val result = arrayOf(file.toUri())
+            selectedUris = result
+            // The web view receives a one-element array holding the local copy. It is also kept in
+            // selectedUris for cancelFileChooser.
+            fileCallback?.onReceiveValue(result)
+        } else {
+            // A null uri means the picker or camera returned nothing.
+            cancelFileChooser()
+        }
+    }
+
+    private fun launchCamera() {
+        cameraLauncher.launch(ImagePickerFiles.createCameraImageUri(this))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before anything else so viewModelFactory is set before the first read of
+        // viewModel, which builds the view model through it.
+        RiderApplication.inject(this)
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdgeLight()
+        initContent()
+    }
+
+    fun initContent() {
+        setContent {
+            // Collection pauses while the activity is below STARTED.
+            val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+
+            // Open the chooser the view model asks for
+            viewModel.eventFlow.collectEvents { event ->
+                when (event) {
+                    is WebViewEvent.ShowFileChooser -> launchFileChooser()
+                    is WebViewEvent.ShowImageChooser -> launchCamera()
+                }
+            }
+            AppTheme(booleanResource(R.bool.dark_theme_enabled)) {
+                Box(
+                    modifier = Modifier.safeDrawingVerticalPadding(),
+                    contentAlignment = Alignment.TopStart
+                ) {
+                    Crossfade(
+                        targetState = state.stateName,
+                        label = "WebViewScreen"
+                    ) { stateName ->
+                        when (stateName) {
+                            WebViewState.LoadingState -> WebViewLoading()
+                            WebViewState.ErrorState -> GenericErrorFullScreen(
+                                modifier = Modifier.testTag(tag = "wv_error_screen"),
+                                stringResIdText = stringResource(R.string.generic_error_retry_message),
+                                buttonResIdText = stringResource(R.string.generic_error_retry_button),
+                                onButton = { viewModel.reloadState() }
+                            )
+                            WebViewState.ContentState -> {
+                                // ContentState is taken to always carry content; a null here
+                                // throws.
+                                val content = state.content!!
+                                WebViewContent(
+                                    content = content,
+                                    onBackClick = { viewModel.onClose() },
+                                    onUrlNavigate = { url -> viewModel.onUrlIntercepted(url) },
+                                    onRetry = { viewModel.refreshState() },
+                                    onGoBack = { viewModel.onLoadingReset() },
+                                    shouldOverrideUrlLoading = { url -> viewModel.shouldOverrideUrl(url) },
+                                    onShowFileChooser = { callback, params ->
+                                        fileCallback = callback
+                                        viewModel.onFileChooserRequested(params)
+                                    },
+                                    onCloseWeb = { viewModel.resetReloadFlag() }
+                                )
+                            }
+                        }
+                    }
+                }
+                // Keyed on Unit, so initialize runs when this content enters composition, not on
+                // every recomposition.
+                LaunchedEffect(Unit) {
+                    viewModel.initialize()
+                }
+                // Runs on every resume, including returning from the picker or camera.
+                ResumeEffect {
+                    viewModel.onBack()
+                }
+            }
+        }
+    }
+
+    fun cancelFileChooser() {
+        // Reports the last kept selection, or null if none was ever made, then drops the callback
+        // so later results don't reach it.
+        fileCallback?.onReceiveValue(selectedUris)
+        fileCallback = null
+    }
+}

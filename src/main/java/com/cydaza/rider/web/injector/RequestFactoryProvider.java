@@ -1,0 +1,39 @@
+package com.cydaza.rider.web.injector;
+
+import app.deeplink4.UrlParser;
+import app.deeplink4.UrlResolver;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import java.util.Set;
+
+/**
+ * Supplies the UrlResolver that WebModule.provideUrlActionProcessor builds from the set of URL
+ * parsers.
+ */
+public final class RequestFactoryProvider implements c_2<UrlResolver> {
+    public final WebModule module;
+    public final f<Set<UrlParser>> setProvider;
+
+    public RequestFactoryProvider(WebModule webModule, f<Set<UrlParser>> provider) {
+        this.module = webModule;
+        this.setProvider = provider;
+    }
+
+    public static RequestFactoryProvider create(WebModule webModule, f<Set<UrlParser>> provider) {
+        return new RequestFactoryProvider(webModule, provider);
+    }
+
+    public static UrlResolver provideSet(WebModule webModule, Set<UrlParser> set) {
+        return e_2.e(webModule.provideUrlActionProcessor(set));
+    }
+
+    @Override
+    public UrlResolver get() {
+        // The parser set is fetched from setProvider again on every get() call; nothing is cached
+        // in this class.
+        return provideSet(this.module, this.setProvider.get());
+    }
+}

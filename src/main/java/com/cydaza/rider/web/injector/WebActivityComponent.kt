@@ -1,0 +1,23 @@
+package com.cydaza.rider.web.injector
+
+import androidx.appcompat.app.AppCompatActivity
+import app.component.ActivityInjector
+import app.component.ActivityInjectorBuilder
+import dagger.BindsInstance
+import dagger.Component
+import app.injector2.UserComponent
+
+/**
+ * Depends on UserComponent instead of AppComponent, so user-level bindings can be injected here.
+ */
+@Component(dependencies = [UserComponent::class], modules = [WebModule::class])
+interface WebActivityComponent : ActivityInjector {
+    override fun inject(activity: AppCompatActivity)
+
+    @Component.Builder
+    interface Builder : ActivityInjectorBuilder {
+        // The activity passed to the builder becomes a binding in this graph.
+        @BindsInstance
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+    }
+}

@@ -1,0 +1,62 @@
+package com.cydaza.slideup
+
+import app.disposal.ValueSubject
+import app.slideup.SheetStyle
+import app.slideup.SlideStops
+import app.slideup.SliderStop
+
+interface SlideUpHost {
+    fun post(body: () -> Unit)
+    val isAttached : Boolean
+    var sliderListener: SlideUp?
+
+    val minHeight: Int
+    val maxHeight: Int
+
+    val stateFlow: ValueSubject<SlideStops>
+
+    fun onExpanded() {}
+    fun onCollapsed() {}
+    val isExpandable get() = false
+    fun onDragStart() {}
+
+    fun onPositionChanged(position: Float, fromSwipe: Boolean) {}
+
+    fun onActionMove(isActionMove: Boolean) {}
+
+    fun onDragEnd() {}
+    fun onSlideStart() {}
+    fun onSlideEnd() {}
+
+    /**
+     * Publishes a fresh SlideStops built from the current min/max heights and stops, then tells
+     * the listener how many stops exist. Changes to stops take effect only after this runs.
+     */
+    fun updateState() {
+        stateFlow.setAndEmit(buildState())
+        sliderListener?.updateHandlerVisibility(stops.size)
+    }
+
+    fun buildState() = SlideStops(minHeight, maxHeight, stops)
+
+    val isSwipeEnabled: Boolean get() = true
+
+    /**
+     * By default the sheet has a single stop at minHeight.
+     */
+    val stops: List<SliderStop>
+        get() = listOf(SliderStop(minHeight.toFloat()))
+
+    val events: ValueSubject<SliderContainer.HandlerState>
+
+    /**
+     * Reads the last emitted state, not the live stops.
+     */
+    fun getStopPosition(stopIndex: Int) = stateFlow.valueSync.getStopOffset(stopIndex)
+
+    val layout : SheetStyle
+    fun setOnBottomContentChanged(onBottomContentChanged: () -> Unit) {}
+    fun onVisibleHeightChanged(visibleHeight: Float) {}
+
+    companion object
+}

@@ -1,0 +1,380 @@
+package com.microblink.entities.recognizers.blinkid.elitepaymentcard;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.microblink.entities.Entity;
+import com.microblink.entities.recognizers.Recognizer;
+import com.microblink.results.date.DateResult;
+
+import internal.sdk.natives.NativeLibraryLoader;
+import internal.sdk.recognition.entities.features.CombinedRecognizerApi;
+import internal.sdk.recognition.entities.features.CombinedResultApi;
+import internal.sdk.recognition.entities.features.results.CombinedFullDocumentImageResult;
+import internal.sdk.recognition.entities.features.results.EncodedCombinedFullDocumentImageResult;
+import internal.sdk.recognition.entities.features.settings.RecognizerSettingsApi;
+import internal.sdk.recognition.entities.features.settings.dpi.SettingsExtensionApi;
+import internal.sdk.recognition.entities.features.settings.encoding.AuthorityCallbacks;
+import internal.sdk.recognition.entities.features.settings.glare.MrzCallbacks;
+import internal.sdk.recognition.entities.features.signing.SignResultSettings;
+import internal.sdk.recognition.entities.features.signing.SignedResultApi;
+import internal.sdk.recognition.serialization.SerializableRecognizer;
+
+/**
+ * Combined recognizer for Elite payment cards.
+ *
+ * <p>
+ * <b>Data which can be extracted:</b>
+ * <ul>
+ * <li>Full document image from both sides</li>
+ * <li>Card number</li>
+ * <li>CVV number</li>
+ * <li>Owner</li>
+ * <li>Inventory number</li>
+ * <li>Valid thru date</li>
+ * <li>Digital signature</li>
+ * </ul>
+ */
+public final class ElitePaymentCardCombinedRecognizer extends Recognizer<ElitePaymentCardCombinedRecognizer, ElitePaymentCardCombinedRecognizer.Result>
+        implements CombinedRecognizerApi,
+        SignResultSettings,
+        RecognizerSettingsApi,
+        SettingsExtensionApi,
+        AuthorityCallbacks,
+        MrzCallbacks,
+        SerializableRecognizer {
+
+    /**
+     * Result of <code>ElitePaymentCardCombinedRecognizer</code>.
+     */
+    public static final class Result extends Recognizer.Result<Result> implements CombinedResultApi, SignedResultApi, CombinedFullDocumentImageResult, EncodedCombinedFullDocumentImageResult {
+
+        /**
+         * Rebuilds a result from a parcel. A new native result object is created before the parcel
+         * data is read into it.
+         */
+        public static final Parcelable.Creator<Result> CREATOR = new Parcelable.Creator<Result>() {
+            @Override
+            public final Result createFromParcel(Parcel in) {
+                Result result = new Result(nativeConstruct());
+                // This must follow nativeConstruct, because it loads the parcel into the native
+                // object just created.
+                result.readFromParcel(in);
+                return result;
+            }
+
+            @Override
+            public final Result[] newArray(int size) {
+                return new Result[size];
+            }
+        };
+
+        /**
+         * Wraps a native result handle that already exists.
+         */
+        public Result(long nativeContext) {
+            super(nativeContext);
+        }
+
+        @Override
+        public final boolean isScanningFirstSideDone() {
+            // Read from native code on each call. No value is cached on the Java side.
+            return scanningFirstSideDoneNativeGet(nativeContextAwareInvocationLock());
+        }
+
+        @Override
+        public final boolean isDocumentDataMatch() {
+            // Read from native code on each call, like the first-side state above.
+            return documentDataMatchNativeGet(nativeContextAwareInvocationLock());
+        }
+
+        @Override
+        public final void deserialize(@NonNull byte[] bytes) {
+            nativeDeserialize(nativeContextAwareInvocationLock(), bytes);
+        }
+
+        @Nullable
+        @Override
+        public final byte[] serialize() {
+            return nativeSerialize(nativeContextAwareInvocationLock());
+        }
+
+        @Override
+        public final void destroyNative(long nativeContext) {
+            // Takes the handle as an argument instead of going through
+            // nativeContextAwareInvocationLock().
+            nativeDestruct(nativeContext);
+        }
+
+        @Override
+        public final Result clone() {
+            // The clone gets its own native handle from nativeCopy.
+            return new Result(nativeCopy(nativeContextAwareInvocationLock()));
+        }
+
+        @Override
+        public final String toString() {
+            // A fixed label, independent of the result's contents.
+            return "Payment Card Combined Recognizer";
+        }
+
+        // internal native methods
+        public static native String cardNumberNativeGet(long nativeContext);
+
+        public static native String cvvNativeGet(long nativeContext);
+
+        /**
+         * The signature comes back as raw bytes, and its version comes back separately as a long.
+         */
+        public static native byte[] digitalSignatureNativeGet(long nativeContext);
+
+        public static native long digitalSignatureVersionNativeGet(long nativeContext);
+
+        public static native boolean documentDataMatchNativeGet(long nativeContext);
+
+        public static native byte[] encodedBackFullDocumentImageNativeGet(long nativeContext);
+
+        public static native byte[] encodedFrontFullDocumentImageNativeGet(long nativeContext);
+
+        /**
+         * The front and back images each have their own native handle getter and their own
+         * encoded-bytes getter.
+         */
+        public static native long fullDocumentBackImageNativeGet(long nativeContext);
+
+        public static native long fullDocumentFrontImageNativeGet(long nativeContext);
+
+        public static native String inventoryNumberNativeGet(long nativeContext);
+
+        public static native long nativeConstruct();
+
+        public static native long nativeCopy(long nativeContext);
+
+        public static native void nativeDeserialize(long nativeContext, byte[] array);
+
+        public static native void nativeDestruct(long nativeContext);
+
+        public static native byte[] nativeSerialize(long nativeContext);
+
+        public static native String ownerNativeGet(long nativeContext);
+
+        public static native boolean scanningFirstSideDoneNativeGet(long nativeContext);
+
+        public static native DateResult validThruNativeGet(long nativeContext);
+    }
+
+    // entity method implementations
+
+    @Override
+    public final void destroyNative(long nativeContext) {
+        nativeDestruct(nativeContext);
+    }
+
+    /**
+     * May return null.
+     */
+    @Nullable
+    @Override
+    public final byte[] serialize() {
+        return nativeSerialize(nativeContextAwareInvocationLock());
+    }
+
+    @Override
+    public final void deserialize(@NonNull byte[] array) {
+        nativeDeserialize(nativeContextAwareInvocationLock(), array);
+    }
+
+    @Override
+    public final ElitePaymentCardCombinedRecognizer clone() {
+        // The new recognizer wraps the handle made by nativeCopy.
+        return new ElitePaymentCardCombinedRecognizer(nativeCopy(nativeContextAwareInvocationLock()));
+    }
+
+    // class native methods
+
+    public static native long nativeConstruct();
+
+    public static native long nativeCopy(long nativeContext);
+
+    /**
+     * Takes this recognizer's handle together with another recognizer's result context.
+     */
+    public static native void nativeConsumeResult(long nativeContext, long consumeResultNativeContext);
+
+    public static native void nativeDeserialize(long nativeContext, byte[] array);
+
+    public static native void nativeDestruct(long nativeContext);
+
+    public static native byte[] nativeSerialize(long nativeContext);
+
+    // <editor-fold desc="Detect glare">
+
+    public static native void detectGlareNativeSet(long nativeContext, boolean newDetectGlare);
+
+    public static native boolean detectGlareNativeGet(long nativeContext);
+
+    // </editor-fold>
+
+    // <editor-fold desc="Full document image dpi">
+
+    public static native void fullDocumentImageDpiNativeSet(long nativeContext, int newFullDocumentImageDpi);
+
+    public static native int fullDocumentImageDpiNativeGet(long nativeContext);
+
+    // </editor-fold>
+
+    // <editor-fold desc="Full document image extension factors">
+
+    public static native void fullDocumentImageExtensionFactorsNativeSet(long nativeContext, float[] newFullDocumentImageFactors);
+
+    /**
+     * Factors pass to and from native code as a float array, with no length check on the Java
+     * side.
+     */
+    public static native float[] fullDocumentImageExtensionFactorsNativeGet(long nativeContext);
+
+    // </editor-fold>
+
+    // <editor-fold desc="Return full document image">
+
+    public static native void returnFullDocumentImageNativeSet(long nativeContext, boolean newReturnFullDocumentImage);
+
+    public static native boolean returnFullDocumentImageNativeGet(long nativeContext);
+
+    // </editor-fold>
+
+    // <editor-fold desc="Encode full document image">
+
+    public static native void encodeFullDocumentImageNativeSet(long nativeContext, boolean newEncodeFullDocumentImage);
+
+    public static native boolean encodeFullDocumentImageNativeGet(long nativeContext);
+
+    // </editor-fold>
+
+    // <editor-fold desc="Anonymize card number">
+
+    public static native void anonymizeCardNumberNativeSet(long nativeContext, boolean newAnonymizeCardNumber);
+
+    public static native boolean anonymizeCardNumberNativeGet(long nativeContext);
+
+    // </editor-fold>
+
+    // <editor-fold desc="Anonymize owner">
+
+    public static native void anonymizeOwnerNativeSet(long nativeContext, boolean newAnonymizeOwner);
+
+    /**
+     * Owner, card number and CVV each have their own anonymize flag pair.
+     */
+    public static native boolean anonymizeOwnerNativeGet(long nativeContext);
+
+    // </editor-fold>
+
+    // <editor-fold desc="Anonymize cvv number">
+
+    public static native void anonymizeCvvNativeSet(long nativeContext, boolean newAnonymizeCvv);
+
+    public static native boolean anonymizeCvvNativeGet(long nativeContext);
+
+    // </editor-fold>
+
+    // <editor-fold desc="Extract owner">
+
+    public static native void extractOwnerNativeSet(long nativeContext, boolean newExtractOwner);
+
+    public static native boolean extractOwnerNativeGet(long nativeContext);
+
+    // </editor-fold>
+
+    // <editor-fold desc="Extract inventory number">
+
+    public static native void extractInventoryNumberNativeSet(long nativeContext, boolean newExtractInventoryNumber);
+
+    public static native boolean extractInventoryNumberNativeGet(long nativeContext);
+
+    // </editor-fold>
+
+    // <editor-fold desc="Extract valid thru">
+
+    public static native void extractValidThruNativeSet(long nativeContext, boolean newExtractValidThru);
+
+    public static native boolean extractValidThruNativeGet(long nativeContext);
+
+    // </editor-fold>
+
+    // <editor-fold desc="Sign result">
+
+    public static native void signResultNativeSet(long nativeContext, boolean newSignResult);
+
+    /**
+     * Reads the sign-result flag from the native recognizer, not from a Java field.
+     */
+    public static native boolean signResultNativeGet(long nativeContext);
+
+    // </editor-fold>
+
+    // the native library has to be loaded before any native method is used
+    static {
+        // Runs before CREATOR is assigned, because static initializers run in source order.
+        NativeLibraryLoader.load();
+    }
+
+    /**
+     * JVM creator for this entity.
+     */
+    public final static Parcelable.Creator<ElitePaymentCardCombinedRecognizer> CREATOR = new Parcelable.Creator<ElitePaymentCardCombinedRecognizer>() {
+        @Override
+        public final ElitePaymentCardCombinedRecognizer createFromParcel(Parcel source) {
+            // A new native recognizer is created first, and the constructor then restores the
+            // parceled state onto it.
+            return new ElitePaymentCardCombinedRecognizer(source, createNativeHandle());
+        }
+
+        @Override
+        public final ElitePaymentCardCombinedRecognizer[] newArray(int size) {
+            return new ElitePaymentCardCombinedRecognizer[size];
+        }
+    };
+
+    public ElitePaymentCardCombinedRecognizer(Parcel source, long nativeContext) {
+        // The Result wraps the result context of nativeContext, so the native recognizer must
+        // exist first.
+        super(nativeContext, new Result(Entity.nativeGetNativeResultContext(nativeContext)), source);
+    }
+
+    public static long createNativeHandle() {
+        return nativeConstruct();
+    }
+
+    public ElitePaymentCardCombinedRecognizer() {
+        // Creates a fresh native recognizer and delegates to the handle constructor.
+        this(nativeConstruct());
+    }
+
+    public ElitePaymentCardCombinedRecognizer(long nativeContext) {
+        // Adopts the given handle, for example the copy made in clone().
+        super(nativeContext, new Result(Entity.nativeGetNativeResultContext(nativeContext)));
+    }
+
+    @Override
+    public final void consumeResult(@NonNull ElitePaymentCardCombinedRecognizer other) {
+        // Consuming from itself is skipped, with no native call.
+        if (this != other) {
+            // Passes the other recognizer's result context, not its recognizer handle.
+            nativeConsumeResult(this.nativeContextAwareInvocationLock(), other.getRecognizerResult().nativeContextAwareInvocationLock());
+        }
+    }
+
+    /**
+     * Returns the same object as getRecognizerResult(), typed as CombinedResultApi so the
+     * first-side and data-match checks can be used.
+     */
+    @Nullable
+    @Override
+    public final CombinedResultApi getResult() {
+        return getRecognizerResult();
+    }
+}

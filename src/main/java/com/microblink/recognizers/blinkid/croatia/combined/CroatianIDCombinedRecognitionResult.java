@@ -1,0 +1,78 @@
+package com.microblink.recognizers.blinkid.croatia.combined;
+
+import android.annotation.SuppressLint;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Keep;
+
+import com.microblink.recognizers.BaseRecognitionResult;
+
+import sdk.recognition.spec.document.common.DocumentResult;
+import sdk.recognition.spec.document.common.combined.CombinedResult;
+import sdk.recognition.spec.document.common.result.DigitalSignatureResult;
+import sdk.recognition.spec.document.common.result.EncodedImageResult;
+import sdk.recognition.spec.document.common.result.FullDocumentImageResult;
+import sdk.recognition.spec.document.common.result.LicenseResultHolder;
+import sdk.recognition.spec.document.common.result.NameResultHolder;
+import sdk.recognition.spec.document.common.result.TextResultHolder;
+
+/**
+ * Result of combined recognition over both sides of a Croatian ID. Its flags are read from the
+ * result holder by string key. It declares no writeToParcel of its own, so the parcel format is
+ * entirely the superclass's.
+ */
+@SuppressLint("UnknownNullness")
+public class CroatianIDCombinedRecognitionResult extends BaseRecognitionResult implements DocumentResult, CombinedResult, EncodedImageResult, DigitalSignatureResult, FullDocumentImageResult, NameResultHolder, LicenseResultHolder, TextResultHolder {
+
+    @Override
+    public String getTitle() {
+        return "Croatian ID Combined";
+    }
+
+    /**
+     * Returns true if data from first side has been processed
+     */
+    @Override
+    public boolean isScanningFirstSideDone() {
+        // The key string must match the name the flag is stored under. A different spelling reads
+        // a different entry.
+        return getResultHolder().getBoolean("scanningFirstSideDone");
+    }
+
+    /**
+     * Returns true if data from first and second side of the document belongs to the same person
+     */
+    @Override
+    public boolean isDocumentBothSidesMatch() {
+        // Read from the holder by key in the same way as the first-side flag, and it depends on
+        // the exact key string.
+        return getResultHolder().getBoolean("documentBothSidesMatch");
+    }
+
+    // private section containing methods accessed from, native lib - DO NOT RENAME
+
+    @Keep
+    public CroatianIDCombinedRecognitionResult(long nativeContext, boolean disposeOnGCFinalize, boolean multiSide) {
+        // Native code calls this constructor, and @Keep prevents shrinking from removing or
+        // renaming it.
+        super(nativeContext, disposeOnGCFinalize, multiSide);
+    }
+
+    // parcelable section
+
+    public static final Parcelable.Creator<CroatianIDCombinedRecognitionResult> CREATOR = new Parcelable.Creator<CroatianIDCombinedRecognitionResult>() {
+        public CroatianIDCombinedRecognitionResult createFromParcel(Parcel in) {
+            return new CroatianIDCombinedRecognitionResult(in);
+        }
+
+        public CroatianIDCombinedRecognitionResult[] newArray(int size) {
+            return new CroatianIDCombinedRecognitionResult[size];
+        }
+    };
+
+    public CroatianIDCombinedRecognitionResult(Parcel in) {
+        // Reads back only what the superclass wrote, because this class adds no fields.
+        super(in);
+    }
+}

@@ -1,0 +1,11 @@
+package com.solvidor.clientcore.core.actions
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The property name rtc_id is the serialized JSON key, so renaming it changes the wire format.
+ */
+@Serializable
+data class AudioMuteBody(
+    val rtc_id: String
+):CSEvent

@@ -1,0 +1,13 @@
+package com.solvidor.clientcore.core.actions
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding requires only id; name and display_name default to null.
+ */
+@Serializable
+internal class FromMember (
+    val id: String,
+    val name: String? = null,
+    val display_name : String? = null
+)

@@ -1,0 +1,17 @@
+package com.solvidor.clientcore.core.actions
+
+import com.solvidor.clientcore.core.api.models.Conversation
+import kotlinx.serialization.Serializable
+import serialization.json.f0_2
+
+@Serializable
+internal data class Properties(
+    val custom_sort_key: String? = null,
+    val custom_data: f0_2? = null,
+    val ttl: Int? = null
+) {
+    /**
+     * ttl goes first here, and custom_data is passed as its string form, with null staying null.
+     */
+    fun toConversationProperties() = Conversation.Properties(ttl, custom_sort_key, custom_data?.toString())
+}

@@ -1,0 +1,15 @@
+package com.solvidor.clientcore.core.api
+
+import com.solvidor.clientcore.core.api.errors.invokeCallbackWithError
+
+/**
+ * Every result that is not an Exception, null included, is reported as success.
+ */
+internal class EnableNoiseSuppressionCallback(private val callback: (Exception?) -> Unit) : (Any?) -> Unit {
+    override fun invoke(it: Any?) {
+        if (it is Exception) {
+            invokeCallbackWithError(it, callback)
+        } else
+            callback(null)
+    }
+}

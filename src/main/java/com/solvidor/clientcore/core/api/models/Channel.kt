@@ -1,0 +1,12 @@
+package com.solvidor.clientcore.core.api.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so payloads missing either key still decode.
+ */
+@Serializable
+internal data class Channel(
+    val id: String? = null,
+    val number: String? = null
+)

@@ -1,0 +1,11 @@
+package com.solvidor.clientcore.core.conversation
+
+import kotlinx.serialization.Serializable
+
+/**
+ * audio_settings may be null but, having no default, must still be passed when constructing.
+ */
+@Serializable
+internal data class InvitedUserMedia(
+    val audio_settings: UserAudio?
+)

@@ -1,0 +1,9 @@
+package com.solvidor.clientcore.core.reducers
+
+/**
+ * User attached to an active session. Both fields are empty strings while a connect is pending.
+ */
+internal data class SessionUser(
+    var id: String,
+    var name: String
+)

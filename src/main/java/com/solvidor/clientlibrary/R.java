@@ -1,0 +1,6 @@
+package com.solvidor.clientlibrary;
+
+public final class R {
+    private R() {
+    }
+}

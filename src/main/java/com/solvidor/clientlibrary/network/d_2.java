@@ -1,0 +1,7 @@
+package com.solvidor.clientlibrary.network;
+
+/**
+ * Declares nothing, and final prevents any subclass from adding members.
+ */
+public final class d_2 {
+}

@@ -1,0 +1,12 @@
+package com.talbetro.vddocumentcapture.activities
+
+import app.display.ScreenOrientation
+import app.sydevio.ui.SydeVioActivity
+
+/**
+ * Document capture screen variant whose required orientation is always landscape.
+ */
+class LandscapeDocumentClassificationActivity : SydeVioActivity() {
+
+    override fun getRequiredOrientation() = ScreenOrientation.LANDSCAPE
+}

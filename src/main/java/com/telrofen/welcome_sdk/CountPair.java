@@ -1,0 +1,6 @@
+package com.telrofen.welcome_sdk;
+
+public class CountPair {
+    public int total;
+    public int count;
+}

@@ -1,0 +1,50 @@
+package com.telrofen.welcome_sdk.commons
+
+import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
+import com.telrofen.welcome_sdk.modules.ScreenRecordModule
+import okhttp3.ResponseBody
+
+internal class UploadRecordingHandler(
+    private val module: ScreenRecordModule,
+    private val service: VideoUploadJobService,
+) : (ResponseBody?) -> Unit {
+
+    override fun invoke(body: ResponseBody?) {
+        counterA = (counterB + 35) % 128
+        upload()
+        val toggle = counterB + 1
+        counterA = toggle % 128
+        if (toggle % 2 == 0) {
+            throw NullPointerException()
+        }
+    }
+
+    private fun upload() {
+        val toggle = counterA + 37
+        counterB = toggle % 128
+        if (toggle % 2 != 0) {
+            module.applyRepository(
+                VideoUploadJobService.dispatch(
+                    arrayOf<Any?>(service),
+                    -1904221830,
+                    1904221831,
+                    System.currentTimeMillis().toInt()
+                ) as IncodeWelcomeRepository
+            )
+            throw NullPointerException()
+        }
+        module.applyRepository(
+            VideoUploadJobService.dispatch(
+                arrayOf<Any?>(service),
+                -1904221830,
+                1904221831,
+                System.currentTimeMillis().toInt()
+            ) as IncodeWelcomeRepository
+        )
+    }
+
+    companion object {
+        private var counterB: Int = 0
+        private var counterA: Int = 1
+    }
+}

@@ -1,0 +1,6 @@
+package com.telrofen.welcome_sdk.commons.utils;
+
+public final class ReservedUtils {
+
+
+}

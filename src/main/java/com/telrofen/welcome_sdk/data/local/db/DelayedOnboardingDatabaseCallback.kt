@@ -1,0 +1,51 @@
+package com.telrofen.welcome_sdk.data.local.db
+
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+import com.telrofen.welcome_sdk.IncodeWelcome
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeEntity
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeTables
+
+import wl0.b_2
+
+import zl0.a_2
+
+class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
+    override fun onCreate(db: SupportSQLiteDatabase) {
+        super.onCreate(db)
+        // Room calls onCreate only when the database file is first created, not on later opens or
+        // after a migration. A module type added to the list below is not seeded on installs that
+        // already have the file.
+        seedModuleTypes()
+    }
+
+    // Inserts the known module types on a background scheduler once the database is created.
+    private fun seedModuleTypes() {
+        // Each seeded row is keyed by the table name of one module.
+        val moduleTypes = arrayOf(
+            ModuleTypeEntity(ModuleTypeTables.delayedOnboarding.tableName()),
+            ModuleTypeEntity(ModuleTypeTables.idScan.tableName()),
+            ModuleTypeEntity(ModuleTypeTables.documentScan.tableName()),
+            ModuleTypeEntity(ModuleTypeTables.selfieScan.tableName()),
+            ModuleTypeEntity(ModuleTypeTables.faceMatch.tableName()),
+            ModuleTypeEntity(ModuleTypeTables.processId.tableName())
+        )
+        // The insert is built here and handed to N, F and J rather than run directly inside
+        // onCreate.
+        b_2.x { insertModuleTypes(moduleTypes) }
+            .N(qn0.a_2.c())
+            .F(a_2.a())
+            .J()
+    }
+
+    /**
+     * This requires IncodeWelcome's instance and its delayed onboarding repository to exist by the
+     * time the database is first created.
+     */
+    private fun insertModuleTypes(moduleTypes: Array<ModuleTypeEntity>) {
+        IncodeWelcome.getInstance().delayedOnboardingRepositoryComponent.delayedOnboardingRepository.saveAll(
+            *moduleTypes
+        )
+    }
+}

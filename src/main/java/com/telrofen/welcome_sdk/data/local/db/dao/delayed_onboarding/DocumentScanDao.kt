@@ -1,0 +1,33 @@
+package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.document_scan.DocumentScanEntity
+
+import wl0.a0_2
+import wl0.b_2
+import wl0.l
+
+@Dao
+interface DocumentScanDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertDocumentScan(documentScanEntity: DocumentScanEntity): a0_2<Long>
+
+    @Query("SELECT * FROM document_scan WHERE id = :id")
+    fun getDocumentScanById(id: Long): l<DocumentScanEntity>
+
+    @Update
+    fun update(documentScanEntity: DocumentScanEntity): b_2
+
+    /**
+     * A synced row keeps matching while document_path is non-null. The path has to be set to null
+     * once its file is gone.
+     */
+    @Query("SELECT * FROM document_scan WHERE is_synced = 1 AND document_path IS NOT NULL")
+    fun getFilesForDeletion(): a0_2<List<DocumentScanEntity>>
+}

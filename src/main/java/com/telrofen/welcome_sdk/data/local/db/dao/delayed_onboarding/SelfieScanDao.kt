@@ -1,0 +1,40 @@
+package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan.SelfieScanEntity
+
+import wl0.a0_2
+import wl0.b_2
+import wl0.l
+
+@Dao
+interface SelfieScanDao {
+
+    @Query("DELETE FROM selfie_scan")
+    fun deleteAll(): b_2
+
+    /**
+     * Only scans already synced that still hold an image path qualify, so files of unsynced scans
+     * are never picked for deletion.
+     */
+    @Query("SELECT * FROM selfie_scan WHERE is_synced = 1 AND image_path IS NOT NULL")
+    fun getFilesForDeletion(): a0_2<List<SelfieScanEntity>>
+
+    /**
+     * REPLACE removes any row with a clashing key and inserts this one, so a re-insert never
+     * fails.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertSelfieScan(selfieScanEntity: SelfieScanEntity): a0_2<Long>
+
+    @Update
+    fun update(selfieScanEntity: SelfieScanEntity): b_2
+
+    @Query("SELECT * FROM selfie_scan WHERE id = :id")
+    fun getSelfieScanById(id: Long): l<SelfieScanEntity>
+}

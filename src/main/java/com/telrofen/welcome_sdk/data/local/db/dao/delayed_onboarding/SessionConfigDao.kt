@@ -1,0 +1,32 @@
+package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import androidx.room.Update
+
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.SessionConfigEntity
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.SessionConfigAndDelayedOnboarding
+
+import wl0.a0_2
+import wl0.b_2
+import wl0.l
+
+@Dao
+interface SessionConfigDao {
+
+    @Query("DELETE FROM session_config")
+    fun deleteAll(): b_2
+
+    @Query("SELECT * FROM session_config WHERE id = :sessionConfigId")
+    @Transaction
+    fun getSessionConfigById(sessionConfigId: Long): l<SessionConfigAndDelayedOnboarding>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(data: SessionConfigEntity): a0_2<Long>
+
+    @Update
+    fun updateSessionConfig(sessionConfigEntity: SessionConfigEntity): b_2
+}

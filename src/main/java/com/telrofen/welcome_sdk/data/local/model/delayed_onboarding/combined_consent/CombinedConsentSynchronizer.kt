@@ -1,0 +1,42 @@
+package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.combined_consent
+
+import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.EntitySynchronizer
+import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.combined_consent.CombinedConsentModuleRepository
+import com.telrofen.welcome_sdk.data.remote.beans.SendCombinedConsentRequest
+import com.telrofen.welcome_sdk.results.CombinedConsentResult
+import com.telrofen.welcome_sdk.results.ResultCode
+import wl0.a0_2
+import wl0.b_2
+
+class CombinedConsentSynchronizer(
+    private val welcomeRepository: IncodeWelcomeRepository,
+    private val entityRepository: CombinedConsentModuleRepository,
+    private val entity: CombinedConsentEntity
+) : EntitySynchronizer {
+    override val isSynced: Boolean = entity.isSynced
+
+    override fun saveFunction(result: Any) = saveResult(result as CombinedConsentResult)
+
+    override fun sync() = super.sync()
+
+    override fun syncFunction(): a0_2<out CombinedConsentResult> = welcomeRepository
+        .signCombinedConsent(
+            SendCombinedConsentRequest(
+                entity.sessionId,
+                entity.processId
+            )
+        )
+        .v(CombinedConsentSyncFunction)
+        .I { mapError(it) }
+
+    private fun mapError(e: Throwable) =
+        CombinedConsentResult(ResultCode.ERROR, e)
+
+    private fun saveResult(result: CombinedConsentResult) =
+        b_2.m {
+            entityRepository.saveResult(
+                result, entity.id
+            )
+        }
+}

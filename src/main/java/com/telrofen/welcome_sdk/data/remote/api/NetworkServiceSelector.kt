@@ -1,0 +1,7 @@
+package com.telrofen.welcome_sdk.data.remote.api
+
+object NetworkServiceSelector {
+    fun selectService(): NetworkService {
+        return NetworkServiceProvider.createService()
+    }
+}

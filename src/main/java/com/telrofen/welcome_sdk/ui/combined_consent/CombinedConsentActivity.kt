@@ -1,0 +1,67 @@
+package com.telrofen.welcome_sdk.ui.combined_consent
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import com.telrofen.welcome_sdk.ScreenName
+import com.telrofen.welcome_sdk.commons.ScreenNameHolder
+import com.telrofen.welcome_sdk.modules.CombinedConsent
+import com.telrofen.welcome_sdk.modules.Modules
+import com.telrofen.welcome_sdk.ui.BaseActivity
+
+import kotlin.jvm.JvmStatic
+
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+
+import notifications.ComponentActivityOperation
+import logging.Logger2
+
+internal class CombinedConsentActivity : BaseActivity() {
+
+    lateinit var viewModel: CombinedConsentViewModel
+
+    private val consent by lazy {
+        intent.getParcelableExtra<CombinedConsent>("")
+    }
+
+    private val screenNameHolder: ScreenNameHolder by inject()
+
+    override val config: Config
+        get() {
+            return super.config
+                .copy(
+                    onBackPressed = {}
+                )
+        }
+
+    override fun getModule() = Modules.COMBINED_CONSENT
+
+    override fun getScreenName(): ScreenName = screenNameHolder.screenName.value
+
+    public override fun safeOnCreate(savedInstanceState: Bundle?) {
+        super.safeOnCreate(savedInstanceState)
+        if (consent == null) {
+            Logger2.e("")
+            return
+        }
+        viewModel = getKoin().get<CombinedConsentViewModel>(
+            parameters = { parametersOf(consent, screenNameHolder, this) }
+        )
+        setContent(null) {
+            ComponentActivityOperation(getKoin()) {
+                CombinedConsentWithProgressBar()
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context, consent: CombinedConsent) {
+            val intent = Intent(context, CombinedConsentActivity::class.java)
+            intent.putExtra("", consent)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel
+
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
+import wl0.a0_2
+import wl0.e0_2
+import xv0.a_2
+
+/**
+ * Logs a failed form submission, stores the error on the view model and
+ * replaces the failure with an unsuccessful response.
+ */
+internal class OnErrorHandler(val viewModel: DynamicFormsViewModel) :
+  Function1<Throwable, e0_2<out ResponseSuccess>> {
+  override fun invoke(e: Throwable): e0_2<out ResponseSuccess> {
+    a_2.a.w(e)
+    viewModel.error = e
+    return a0_2.D(ResponseSuccess(false))
+  }
+}

@@ -1,0 +1,11 @@
+package com.telrofen.welcome_sdk.ui.geolocation.impl
+
+import android.location.Location
+import com.telrofen.welcome_sdk.ui.geolocation.helpers.Task
+
+internal class LastLocationListener(private val task: Task<Location>) : (Location?) -> Unit {
+
+    override fun invoke(location: Location?) {
+        task.onSuccess(location)
+    }
+}

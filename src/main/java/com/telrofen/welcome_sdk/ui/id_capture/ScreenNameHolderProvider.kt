@@ -1,0 +1,23 @@
+package com.telrofen.welcome_sdk.ui.id_capture
+
+import com.telrofen.welcome_sdk.commons.ScreenNameHolder
+import di.koin.KoinHolder
+import di.koin.ScopedKoinHolder
+import app.value.ValueSource
+
+/**
+ * Resolves the [ScreenNameHolder] from the holder's own scope when it has one,
+ * otherwise from the root scope.
+ */
+class ScreenNameHolderProvider(
+    private val koinHolder: KoinHolder,
+    private val valueSource: ValueSource?,
+    private val defaultValue: (() -> Any)?
+) : () -> ScreenNameHolder {
+    override fun invoke(): ScreenNameHolder =
+        if (koinHolder is ScopedKoinHolder) {
+            koinHolder.scope.get(ScreenNameHolder::class, valueSource, defaultValue)
+        } else {
+            koinHolder.getKoin().scopeRegistry.rootScope.get(ScreenNameHolder::class, valueSource, defaultValue)
+        }
+}

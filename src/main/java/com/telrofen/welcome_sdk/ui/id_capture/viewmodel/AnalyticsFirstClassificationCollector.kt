@@ -1,0 +1,17 @@
+package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
+
+import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
+import coroutines2.d2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class AnalyticsFirstClassificationCollector(
+    private val model: IdCaptureViewModel,
+    private val joinedClassifications: CoroutineScope,
+) : FlowCollector<DocumentAnalysisEvent.BoundsDetected> {
+
+    override suspend fun emit(detected: DocumentAnalysisEvent.BoundsDetected) {
+        model.analytics.sendCaptureFrameDetected(detected)
+        d2.f(joinedClassifications.coroutineContext, null, 1, null)
+    }
+}

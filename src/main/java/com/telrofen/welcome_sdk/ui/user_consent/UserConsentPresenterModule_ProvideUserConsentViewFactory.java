@@ -1,0 +1,29 @@
+package com.telrofen.welcome_sdk.ui.user_consent;
+
+import di.c_2;
+import di.e_2;
+
+public final class UserConsentPresenterModule_ProvideUserConsentViewFactory implements c_2<UserConsentContract.View> {
+  private final UserConsentPresenterModule module;
+
+  public UserConsentPresenterModule_ProvideUserConsentViewFactory(UserConsentPresenterModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public UserConsentContract.View get() {
+    // Goes through the static method, so both paths pass the module's result through e_2.e.
+    return provideUserConsentView(module);
+  }
+
+  public static UserConsentPresenterModule_ProvideUserConsentViewFactory create(UserConsentPresenterModule module) {
+    return new UserConsentPresenterModule_ProvideUserConsentViewFactory(module);
+  }
+
+  /**
+   * Callers can use this to reach the module without building a factory.
+   */
+  public static UserConsentContract.View provideUserConsentView(UserConsentPresenterModule instance) {
+    return e_2.e(instance.provideUserConsentView());
+  }
+}

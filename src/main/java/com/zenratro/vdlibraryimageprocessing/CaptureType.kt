@@ -1,0 +1,9 @@
+package com.zenratro.vdlibraryimageprocessing
+
+import androidx.annotation.Keep
+
+@Keep
+enum class CaptureType {
+    DOCUMENT,
+    VIDEO
+}

@@ -1,0 +1,406 @@
+package confirmprice
+
+import app.gardafen.AuthChallengeType
+import checkout.CheckoutNavigator
+import com.cydaza.rider.R
+import confirmprice.ConfirmPriceAnalyticsEvent.BackTap
+import confirmprice.ConfirmPriceAnalyticsEvent.OrderTap
+import confirmprice.ConfirmPriceAnalyticsEvent.View
+import app.confirmprice.ConfirmPriceEffect.ShowGenericError
+import app.confirmprice.ConfirmPriceEffect.ShowSCAErrorDialog
+import app.confirmprice.ConfirmPriceEffect.ShowSCATimeoutDialog
+import createjourney.CreateJourneyViewEvent
+import createjourney.CreateJourneyViewEvent.JourneyCreationError
+import createjourney.CreateJourneyViewEvent.NoVehicleTypeCreationError
+import createjourney.CreateJourneyViewEvent.OnChargeCodeCancelled
+import createjourney.CreateJourneyViewEvent.OnChargeCodeCompleted
+import createjourney.CreateJourneyViewEvent.OnConfirmPriceNotNeeded
+import createjourney.CreateJourneyViewEvent.OnConfirmPriceRequired
+import createjourney.CreateJourneyViewEvent.OnGpayProcessCancelled
+import createjourney.CreateJourneyViewEvent.OnGpayProcessError
+import createjourney.CreateJourneyViewEvent.OnNoSelectedPaymentMethodError
+import createjourney.CreateJourneyViewEvent.ShowGenericCreationError
+import createjourney.CreateJourneyViewModel
+import app.disposal.DisposeBag
+import app.disposal.DisposeBagRegistry
+import disposal.ignore
+import idverification.IdVerificationNavigator
+import io.reactivex.rxkotlin.subscribeBy
+import java.util.concurrent.TimeoutException
+import app.journey3.NordaVan
+import app.journey3.NordaVanException.GooglePayCheckoutNeeded
+import app.journey3.NordaVanException.IdVerificationRequired
+import app.journey3.NordaVanException.JourneyCancelled
+import journey.NordaVanFlow.Failure.Psd2AuthenticationError
+import journey.NordaVanFlow.Psd2AuthenticationState
+import nordavan.NordaVanEventProcessor
+import journey.creation.NordaVanExpiryReason
+import journey.creation.NordaVanUI
+import nordavan.NordaVanUIStoreLoader
+import app.garranex.GarraNexHandler
+import app.journey7.JourneyPendingAction.ContinueCreatingJourneyPendingAction
+import app.journey7.JourneyPendingAction.ReloadEstimationPendingAction
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+import app.map.overlay.MapConfiguration
+import navigation.TravelStateNavigator
+import teltenor.OnboardingAction
+import app.analytics.payment.PaymentMethodsEvent
+import app.analytics.payment.PaymentView
+import app.chatroom.PendingActionRouter
+import payments.psd2.Psd2Manager
+import psd2.action
+import app.strings.StringProvider
+import resultstate.ResultStateLoader
+import scaanalytics.Psd2AnalyticsEvent.AuthenticationErrorViewEvent
+import scaanalytics.Psd2AnalyticsEvent.AuthenticationTimeoutEvent
+import scaanalytics.Psd2AnalyticsEvent.AuthenticationViewEvent
+import scheduling.SchedulerProvider
+import scheduling.applySchedulers
+import app.journey.termination.TerminateLocallyUseCase
+import tracking.AnalyticsService
+import app.alvalin.TripUiState
+import app.alvalin.TripUiState.AlvaLin.RhIdleUiState
+import app.alvalin.TripUiState.AlvaLin.RhIdleUiState.RhCheckoutState
+import usecases.CreateJourneyErrorViewModel
+import usecases.SubscribeToJourneyCreationErrorsUseCase
+import app.verification.JourneyVerificationHandler
+import app.websocket.monitoring.NordaVanViewModel
+
+internal class ConfirmPriceViewModel(
+    getNordaVanUI: NordaVanUIStoreLoader,
+    saveNordaVanUI: NordaVanEventProcessor,
+    private val travelStateNavigator: TravelStateNavigator,
+    private val nordaVanPendingActionManager: PendingActionRouter,
+    private val createJourneyViewModel: CreateJourneyViewModel,
+    private val checkoutNavigator: CheckoutNavigator,
+    private val resourcesProvider: StringProvider,
+    private val terminateCurrentJourneyLocallyUseCase: TerminateLocallyUseCase,
+    psd2Manager: Psd2Manager,
+    subscribeToSCAErrorsUseCase: SubscribeToJourneyCreationErrorsUseCase,
+    private val resultStateLoader: ResultStateLoader,
+    private val analyticsService: AnalyticsService,
+    private val threadScheduler: SchedulerProvider,
+    idVerificationErrorNavigator: IdVerificationNavigator,
+    subscribeToIdVerificationErrorsUseCase: CreateJourneyErrorViewModel
+) : NordaVanViewModel<ConfirmPriceViewState, ConfirmPriceEffect>(
+    ConfirmPriceViewState()
+), GarraNexHandler, JourneyVerificationHandler {
+
+    override val nordaVanUIState: NordaVanUIStoreLoader = getNordaVanUI
+
+    override val eventChannel: NordaVanEventProcessor = saveNordaVanUI
+
+    private var creatingJourney = false
+
+    override var verificationState: Psd2AuthenticationState? = null
+
+    private val disposeBags: DisposeBagRegistry = DisposeBagRegistry()
+
+    /**
+     * Each read builds a new flow from `createJourneyViewModel.events`. Events reach
+     * `handleCreateJourneyEvent` only while a collector is active on the returned flow.
+     */
+    val eventFlow: Flow<CreateJourneyViewEvent>
+        get() = createJourneyViewModel.events.onEach(::handleCreateJourneyEvent)
+
+    private val createNavigationEvent: TripUiState = RhIdleUiState.RhConfirmPriceState
+
+    override val verificationApi: IdVerificationNavigator = idVerificationErrorNavigator
+
+    override val verificationStore: CreateJourneyErrorViewModel = subscribeToIdVerificationErrorsUseCase
+
+    override val stateSource: SubscribeToJourneyCreationErrorsUseCase = subscribeToSCAErrorsUseCase
+
+    override val subscriptions: DisposeBag
+        get() = disposeBags.bagFor("scaErrorsDisposeBag")
+
+    fun navigateToPrecheck() {
+        // The reload-estimation action is stored under `PaymentView` before leaving this screen,
+        // so it is already in place when the payments flow opens.
+        nordaVanPendingActionManager.storePendingAction(
+            PaymentView::class,
+            ReloadEstimationPendingAction
+        )
+        travelStateNavigator.navigateTo(RhCheckoutState)
+        // `nordaVanId` is null when no tariff has been estimated yet.
+        checkoutNavigator.goToPayments(
+            nordaVanId = nordaVanUIState.value.estimateTariff?.id,
+            entryPoint = PaymentMethodsEvent.EntryPoint.JOURNEY_PRECHECK
+        )
+        // Loading is cleared because creation is abandoned for the payment-method selection.
+        setLoadingState(isLoading = false)
+    }
+
+    fun retryCreation() {
+        // A retry skips the price confirmation step. Only `confirmNordaVan` passes true.
+        requestNordaVan(false)
+    }
+
+    fun cancelNordaVan() {
+        // The retry option is hidden before the navigation away, so it is not left visible.
+        eventChannel.hideRetry()
+        analytics.track(BackTap)
+        travelStateNavigator.navigateTo(RhCheckoutState)
+    }
+
+    override val disposables = DisposeBag()
+
+    override val stateObservable: Psd2Manager = psd2Manager
+
+    fun confirmNordaVan() {
+        val nordaVanUI = nordaVanUIState.value
+        analytics.track(
+            OrderTap(
+                selectionState = nordaVanUI.selectionState,
+                nordaVanUI = nordaVanUI
+            )
+        )
+        requestNordaVan(true)
+    }
+
+    fun trackJourneyDetails() {
+        analytics.track(
+            View(
+                nordaVanUIState.value.selectionState
+            )
+        )
+    }
+
+    /**
+     * Disposes both the SCA error subscriptions and the general disposables.
+     */
+    fun disposeAll() {
+        subscriptions.dispose()
+        disposables.dispose()
+    }
+
+    fun navigateBack() {
+        travelStateNavigator.navigateTo(RhCheckoutState)
+    }
+
+    fun startNordaVan() {
+        resumePendingAction()
+        observeErrors()
+        subscribeToVerificationState()
+        // On success, loading and the in-flight flag are set first, then the confirm-free user
+        // check is started and creation is requested with the routed result. On failure, the flag
+        // and loading are cleared and the local journey is terminated.
+        routeNordaVan(
+            onSuccess = { creation ->
+                requestNordaVan(false)
+                createJourneyViewModel.requestCreateJourney(creation)
+            },
+            onFailure = {
+                creatingJourney = false
+                terminateCurrentJourneyLocally()
+                setLoadingState(false)
+            }
+        )
+    }
+
+    fun logJourneyCreated(
+        creation: NordaVan?,
+        action: OnboardingAction
+    ) {
+        NordaVanAlerts.startOrderAnotherJourney(analytics, creation, action)
+    }
+
+    fun logJourneyCancelled(
+        creation: NordaVan?,
+        action: OnboardingAction
+    ) {
+        NordaVanAlerts.startOrderAnotherJourneyRetry(
+            analytics,
+            creation,
+            action
+        )
+    }
+
+    fun getExpiredPriceTitle(nordaVanUI: NordaVanUI): String =
+        when (nordaVanUI.selectionState) {
+            NordaVanExpiryReason.EXPIRED_AND_SURGE -> resourcesProvider.getString(R.string.confirm_price_expired_surge_title)
+            NordaVanExpiryReason.EXPIRED_NOISY_OPTIMUS -> resourcesProvider.getString(R.string.confirm_price_expired_noisy_optimus_title)
+            NordaVanExpiryReason.LOCATION_CHANGED -> resourcesProvider.getString(R.string.confirm_price_location_title)
+            else -> resourcesProvider.getString(R.string.confirm_price_expired_title)
+        }
+
+    fun showExpiredPrice(nordaVanUI: NordaVanUI) {
+        val expiredPriceTitle = getExpiredPriceTitle(nordaVanUI)
+        // Falls back to an empty string when either the account state or its formatted price is
+        // null.
+        val formattedPrice = nordaVanUI.accountState?.estimationFormattedPrice.orEmpty()
+        updateState {
+            it.copy(
+                title = expiredPriceTitle,
+                loading = false,
+                formattedPrice = formattedPrice,
+                showPrice = true
+            )
+        }
+        emitEvent(ConfirmPriceEffect.RenderMarkers(nordaVanUI))
+    }
+
+    /**
+     * Only `ContinueCreatingJourneyPendingAction` resumes creation, without price confirmation.
+     * Any other pending action, or none, does nothing here.
+     */
+    private fun resumePendingAction() {
+        when (nordaVanPendingActionManager.getPendingAction()) {
+            is ContinueCreatingJourneyPendingAction -> requestNordaVan(false)
+        }
+    }
+
+    private fun handleCreationError(
+        nordaVan: NordaVan?,
+        error: Throwable,
+        action: OnboardingAction?
+    ) {
+        // A timeout emits a timeout dialog and a timeout event. `AuthenticationErrorViewEvent`
+        // below is tracked for every error, so a timeout records two analytics events.
+        if (error is TimeoutException) {
+            emitEvent(ShowSCATimeoutDialog(nordaVan, action), true)
+            analytics.track(
+                AuthenticationTimeoutEvent(
+                    traceId = nordaVan?.journeyId,
+                    event = action
+                )
+            )
+        } else {
+            emitEvent(ShowSCAErrorDialog(nordaVan, action), true)
+        }
+        analytics.track(
+            AuthenticationErrorViewEvent(
+                traceId = nordaVan?.journeyId,
+                event = action
+            )
+        )
+    }
+
+    private fun handleCreateJourneyEvent(event: CreateJourneyViewEvent) {
+        // Gpay errors, Gpay cancellation and charge-code cancellation end the attempt by clearing
+        // the flag and loading. A charge-code completion or a price that needs no confirmation
+        // restarts creation without asking for confirmation.
+        when (event) {
+            is ShowGenericCreationError,
+            is NoVehicleTypeCreationError -> emitEvent(ShowGenericError)
+            is OnConfirmPriceNotNeeded -> requestNordaVan(false)
+            is OnConfirmPriceRequired -> onNordaVanUIHidden(nordaVanUIState.value)
+            is OnNoSelectedPaymentMethodError -> navigateToPrecheck()
+            is OnChargeCodeCompleted -> requestNordaVan(false)
+            is OnGpayProcessError -> {
+                creatingJourney = false
+                setLoadingState(false)
+            }
+            is OnGpayProcessCancelled -> {
+                creatingJourney = false
+                setLoadingState(false)
+            }
+            is JourneyCreationError -> handleUnexpectedError(event.error)
+            is OnChargeCodeCancelled -> {
+                creatingJourney = false
+                setLoadingState(false)
+            }
+            else -> Unit
+        }
+    }
+
+    /**
+     * These errors leave `creatingJourney` and loading set. For `Psd2AuthenticationError` the
+     * spinner must persist while `handleError` runs the authentication challenge.
+     */
+    private fun Throwable.isHandledError() =
+        this is JourneyCancelled ||
+            this is Psd2AuthenticationError ||
+            this is GooglePayCheckoutNeeded ||
+            this is IdVerificationRequired
+
+    private fun handleUnexpectedError(error: Throwable) {
+        if (!error.isHandledError()) {
+            creatingJourney = false
+            setLoadingState(false)
+        }
+    }
+
+    /**
+     * Loading is shown and the flag set before the request starts, so any event it triggers sees
+     * `creatingJourney` as true.
+     */
+    private fun requestNordaVan(requiresConfirmPrice: Boolean) {
+        setLoadingState(true)
+        creatingJourney = true
+        createJourneyViewModel.proceedWithUserCheck(requiresConfirmPrice)
+    }
+
+    private fun setLoadingState(isLoading: Boolean) {
+        updateState { it.copy(loading = isLoading) }
+    }
+
+    override val rxScheduler: SchedulerProvider
+        get() = threadScheduler
+
+    override val componentRegistry: ResultStateLoader
+        get() = resultStateLoader
+
+    override val filters: MapConfiguration = MapConfiguration(showUserLocation = false)
+
+    override val analytics: AnalyticsService
+        get() = analyticsService
+
+    override val screenNavigation: TripUiState
+        get() = createNavigationEvent
+
+    /**
+     * Termination errors are dropped by `onErrorComplete`, so a failed local termination never
+     * surfaces. The subscription is not kept, so it cannot be cancelled from here.
+     */
+    private fun terminateCurrentJourneyLocally() =
+        terminateCurrentJourneyLocallyUseCase.execute()
+            .onErrorComplete()
+            .applySchedulers(rxScheduler)
+            .subscribe()
+            .ignore()
+
+    /**
+     * Showing the expired price here is skipped while a creation request is in flight, so a
+     * price-required signal that arrives during creation leaves the loading state untouched.
+     */
+    override fun onNordaVanUIHidden(nordaVanUI: NordaVanUI) =
+        if (!creatingJourney) showExpiredPrice(nordaVanUI) else Unit
+
+    override fun handleError(error: Psd2AuthenticationError) {
+        // The inherited handling runs before the authentication analytics and challenge below.
+        super<GarraNexHandler>.handleError(error)
+        analytics.track(
+            AuthenticationViewEvent(
+                error.nordaVan.journeyId,
+                error.psd2AuthenticationState
+            )
+        )
+        // On success `creatingJourney` stays true and loading stays on, because creation is
+        // re-requested with the SCA result. Only the error branch resets the flag, terminates the
+        // local journey and clears loading.
+        stateObservable.start(
+            psd2AuthenticationState = error.psd2AuthenticationState,
+            action = AuthChallengeType.CREATE_JOURNEY
+        ).subscribeBy(
+            onError = {
+                // Unhappy path
+                creatingJourney = false
+                handleCreationError(
+                    nordaVan = error.nordaVan,
+                    error = it,
+                    action = it.action()
+                )
+                terminateCurrentJourneyLocally()
+                setLoadingState(false)
+            },
+            onSuccess = {
+                // Happy path
+                createJourneyViewModel.requestCreateJourney(error.nordaVan.withSca(it))
+            }
+        ).ignore()
+    }
+
+    companion object
+}

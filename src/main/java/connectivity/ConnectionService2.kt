@@ -1,0 +1,13 @@
+package connectivity
+
+import reactive.Observable
+
+interface ConnectionService2 {
+
+    /**
+     * Gives the state at this moment; use observeConnection to follow changes.
+     */
+    fun isConnected(): Boolean
+
+    fun observeConnection(): Observable<ConnectionState>
+}

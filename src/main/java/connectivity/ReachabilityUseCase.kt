@@ -1,0 +1,11 @@
+package connectivity
+
+import com.cydaza.rider.domain.reachability.ReachabilityStatus
+import reactive.Observable
+
+interface ReachabilityUseCase {
+    /**
+     * Stream of reachability changes; the implementation decides the emission thread.
+     */
+    fun execute(): Observable<ReachabilityStatus>
+}

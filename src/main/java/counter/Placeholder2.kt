@@ -1,0 +1,6 @@
+package counter
+
+/**
+ * Declares no members.
+ */
+class Placeholder2

@@ -1,0 +1,6 @@
+package counter
+
+/**
+ * Holds no state or members. Every reference is the same instance.
+ */
+object Singleton2

@@ -1,0 +1,19 @@
+package counteroffer
+
+import com.cydaza.rider.data.counteroffer.CounterOfferApiDefinition
+import counteroffer2.CounterOfferApi
+import counteroffer2.OfferAction
+import java.util.Locale
+import wl0.a0_2
+
+internal class CounterOfferRepository(private val definition: CounterOfferApiDefinition) :
+    CounterOfferApi {
+    /**
+     * The enum name is lowercased with Locale.ROOT so the sent action does not vary with the
+     * device locale.
+     */
+    override fun performAction(action: OfferAction, offerId: String): a0_2<Boolean> =
+        definition.sendAction(CounterOfferActionBody(offerId, action.name.lowercase(Locale.ROOT)))
+            .E { true }
+            .J(false)
+}

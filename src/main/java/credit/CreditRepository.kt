@@ -1,0 +1,30 @@
+package credit
+
+import com.cydaza.rider.data.payment.credit.CreditApiDefinition
+import com.cydaza.rider.domain.payment.credit.CreditStatus
+import app.credit.usecase2.CreditStatusApi
+import logging3.loggerOf
+import wl0.a0_2
+import wl0.b_2
+
+/**
+ * Implements CreditStatusApi on top of CreditApiDefinition and maps its API models into domain
+ * types.
+ */
+class CreditRepository(
+  private val api: CreditApiDefinition
+): CreditStatusApi {
+
+    /**
+     * The getter runs on every read, so each access builds a new chain from api.creditStatus.
+     */
+    override val creditStatus: a0_2<CreditStatus>
+        get() = api.creditStatus
+            .p { loggerOf(this).error("Error getting credit status") }
+            .E(CreditApiModel::toCreditStatus)
+
+    override fun enable(enabled: Boolean): b_2 =
+            api.setCreditEnabled(SetCreditEnabledBody(enabled))
+                .t { loggerOf(this).error("Error setting credit enabled") }
+
+}

@@ -1,0 +1,24 @@
+package detection.step
+
+import app.detection.context.DetectionContextVisitor
+import app.detection.context.DocumentDetectionContext
+
+/**
+ * Retrieve the `detected light blobs` result from the [DocumentDetectionContext.result] and
+ * store the information in [DocumentDetectionContext.lightBlobDetected].
+ */
+internal class LightBlobResultStep : DetectionContextVisitor<DocumentDetectionContext> {
+
+    override fun process(context: DocumentDetectionContext) {
+        val request = context.request
+        val result = context.result
+
+        requireNotNull(request)
+        requireNotNull(result)
+
+        // When light blob detection was not requested, lightBlobDetected keeps its previous value.
+        if (request.getImageAnalysis().getDetectLightBlobs()) {
+            context.lightBlobDetected = result.spatialDetectionResult.lightBlobDetected
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package detection.step
+
+import app.detection.context.AbstractDetectorConfigVisitor
+import app.detection.context.DocumentDetectionContext
+
+/**
+ * Initialize the initial [DocumentDetectionContext.detectionConfiguration] and
+ * [DocumentDetectionContext.currentConfiguration].
+ */
+internal class RectangleCandidateStep(
+    private val rectangleDetectionCapable: Boolean = true
+) : AbstractDetectorConfigVisitor<DocumentDetectionContext>() {
+
+    override fun process(context: DocumentDetectionContext) {
+        val detectionModes = getConfiguration(context)
+            .getDetectionModes(rectangleDetectionCapable)
+
+        // toList copies, so the context list is independent of the returned one.
+        context.currentConfiguration = detectionModes.toList()
+        // frameCount must be below the number of modes. CycleDetectionModeStep keeps it wrapped.
+        context.detectionConfiguration = detectionModes[context.frameCount]
+    }
+}

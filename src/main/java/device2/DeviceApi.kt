@@ -1,0 +1,11 @@
+package device2
+
+import wl0.Observable
+
+interface DeviceApi {
+    /**
+     * Only registration carries an authorization header; updates send the device alone.
+     */
+    fun registerDevice(authHeader: String, device: Device): Observable<Device>
+    fun updateDevice(device: Device): Observable<Device>
+}

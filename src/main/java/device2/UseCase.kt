@@ -1,0 +1,11 @@
+package device2
+
+import com.cydaza.rider.domain.analytics.Installation
+import wl0.Observable
+
+/**
+ * Single-method contract that yields an installation as a stream when executed.
+ */
+interface UseCase {
+    fun execute(): Observable<Installation>
+}

@@ -1,0 +1,24 @@
+package devicePosition
+
+import app.deviceposition.DevicePositionResource
+import io.reactivex.Completable
+import scheduling.SchedulerProvider2
+import scheduling.applySchedulersCompletable
+
+class DevicePositionUpdater(
+    private val devicePositionResource: DevicePositionResource,
+    private val threadScheduler: SchedulerProvider2
+) : UseCase {
+
+    /**
+     * Completes or fails with the resource's status-change listener, with threadScheduler already
+     * applied.
+     */
+    override fun execute(): Completable {
+        return devicePositionResource.listenForStatusChanges()
+            .let {
+                applySchedulersCompletable(it, threadScheduler)
+            }
+    }
+
+}

@@ -1,0 +1,10 @@
+package di.koin
+
+import mu0.a_2
+
+/**
+ * This a_2 is imported from mu0, which is a different type from the a_2 in ScopedKoinHolder.
+ */
+interface KoinHolder {
+    val koin: a_2
+}

@@ -1,0 +1,9 @@
+package diagnostics
+
+/**
+ * Receives diagnostic messages; each implementation decides where the text goes.
+ */
+interface Logger2 {
+
+    fun log(message: String)
+}

@@ -1,0 +1,16 @@
+package diagnostics
+
+import logging.LogWriter
+
+/**
+ * Sends every message to LogWriter under the tag fixed at construction.
+ */
+class TagLogger(
+    private val tag: String
+) : Logger2 {
+
+    override fun log(message: String) {
+        LogWriter.log(tag, message)
+    }
+
+}

@@ -1,0 +1,10 @@
+package discounts
+
+import wl0.b_2
+
+/**
+ * Redeems a discount code; DiscountCodeRedeemer routes it through DiscountsResource.
+ */
+interface DiscountCodeSource {
+    fun redeem(code: String): b_2
+}

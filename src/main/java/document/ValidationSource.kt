@@ -1,0 +1,13 @@
+package document
+
+import app.documents.verification.DocumentsState
+import app.documents.verification.VerificationProfile
+import wl0.Observable
+
+interface ValidationSource {
+
+    /**
+     * The shown implementation reads the state once rather than following changes.
+     */
+    fun observeValidation(profile: VerificationProfile): Observable<DocumentsState>
+}

@@ -1,0 +1,17 @@
+package documents
+
+import com.cydaza.mibenix.data.documents.DocumentStateApiDefinition
+import app.documents.verification.DocumentStateApi
+import app.documents.verification.DocumentsState
+import wl0.r_2
+
+class DocumentStateRepository(private val api: DocumentStateApiDefinition) : DocumentStateApi {
+
+    /**
+     * The key goes through unchanged, null included, and only the response model is mapped.
+     */
+    override fun fetchState(key: String?): r_2<DocumentsState> {
+        return api.fetchState(key)
+            .map { it.model.toDomain() }
+    }
+}

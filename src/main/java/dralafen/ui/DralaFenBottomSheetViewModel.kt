@@ -1,0 +1,56 @@
+package dralafen.ui
+
+import app.disposal.addTo
+import app.dralafen.DralaFenState
+import app.util.functional.subscribe
+import analytics2.AnalyticsTracker
+import com.cydaza.rider.domain.deviceposition.model.Point
+import demand.estimate.EstimatedUserDemandDataSource
+import app.mvi.BaseViewModel2
+import java.util.Date
+
+class DralaFenBottomSheetViewModel(
+    private val getEstimatedUserDemand: EstimatedUserDemandDataSource,
+    private val analyticsService: AnalyticsTracker
+) : BaseViewModel2<DralaFenState, Any>(DralaFenState()) {
+    fun fetchEstimate(
+        point: Point,
+        time: Date
+    ) {
+        // Loading is set before subscribing, so a retry replaces the shown error or data with the
+        // loading view until the result arrives.
+        updateState { copy(contentState = DralaFenState.ContentState.LoadingState) }
+        subscribe(getEstimatedUserDemand.fetchEstimate(point, time),
+            onError = {
+                updateState {
+                    copy(contentState = DralaFenState.ContentState.ErrorState)
+                }
+            },
+            onSuccess = {
+                updateState {
+                    copy(
+                        contentState = DralaFenState.ContentState.DataContent(
+                            it.message,
+                            it.slots
+                        )
+                    )
+                }
+            }
+        ).addTo(store)
+    }
+
+    fun retryEstimate(point: Point, time: Date) {
+        // Only a retry tracks the view event. The first load through loadEstimate sends no
+        // analytics.
+        analyticsService.track(DralaFenVizEvent.ViewEvent.instance)
+        fetchEstimate(point, time)
+    }
+
+    fun onChartTapped() {
+        analyticsService.track(DralaFenVizEvent.ChartTapEvent.instance)
+    }
+
+    fun loadEstimate(point: Point, time: Date) {
+        fetchEstimate(point, time)
+    }
+}

@@ -1,0 +1,8 @@
+package driver.motion
+
+import geometry.PolarVector
+
+/**
+ * Despl. por iteracion
+ */
+internal data class DisplacementPerIteration(val vector: PolarVector, val times: Int)

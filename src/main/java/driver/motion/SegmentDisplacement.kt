@@ -1,0 +1,17 @@
+package driver.motion
+
+import com.cydaza.rider.domain.deviceposition.model.Point
+import geometry.PolarVector
+
+/**
+ * Despl. segmento
+ */
+internal data class SegmentDisplacement(
+    val origin: Point,
+    val destination: Point,
+    val time: Long,
+    val shouldAnimate: Boolean,
+    val nextPoints: List<DriverMarkerPoint>,
+) {
+    val distance: Float = PolarVector(origin, destination).bearingDegrees().toFloat()
+}

@@ -1,0 +1,15 @@
+package elderix;
+
+import com.cydaza.rider.experiments.ExperimentsModule;
+
+import experiments.ExperimentResource;
+import experiments.ExperimentVariantProvider;
+
+public final class ExperimentsHolderFactory implements gg0.c_2<ExperimentVariantProvider> {
+    /**
+     * Each call passes the resource to the module's f; this class keeps nothing between calls.
+     */
+    public static ExperimentVariantProvider create(ExperimentsModule experimentsModule, ExperimentResource experimentResource) {
+        return gg0.e_2.e(experimentsModule.f(experimentResource));
+    }
+}

@@ -1,0 +1,45 @@
+package errors
+
+import app.form.FormException
+import app.form.FormFieldError
+import app.form.ValidationResult
+import com.cydaza.rider.data.extension.parseErrorBody
+import wl0.Completable
+import wl0.Observable
+
+/**
+ * Field errors in the error body become a FormException; anything else goes through
+ * onUnknownError.
+ */
+fun Completable.mapUnknownErrors(onUnknownError: (Throwable) -> Throwable): Completable {
+    return onErrorResumeNext { toCompletableErrorResult(onUnknownError, it) }
+}
+
+/**
+ * Same mapping as the Completable version, for streams that emit values.
+ */
+fun <T : Any> Observable<T>.mapUnknownErrors(onUnknownError: (Throwable) -> Throwable): Observable<T> {
+    return onErrorResumeNext { throwable: Throwable -> toSingleErrorResult(onUnknownError, throwable) }
+}
+
+private fun <T : Any> toSingleErrorResult(onUnknownError: (Throwable) -> Throwable, throwable: Throwable): Observable<T> {
+    val error = parseErrorBody(throwable)
+    val errorMessage = error?.message
+    val errors = error?.errors
+
+    return if (errors != null) {
+        // Each field keeps only its first message, or "" when its list is empty.
+        Observable.error(FormException(errorMessage, ValidationResult.FieldErrors(errors.map { FormFieldError(it.key, it.value.firstOrNull().orEmpty()) })))
+    } else onUnknownError(throwable).let(Observable::error)
+}
+
+private fun toCompletableErrorResult(onUnknownError: (Throwable) -> Throwable, throwable: Throwable): Completable {
+    val error = parseErrorBody(throwable)
+    val errorMessage = error?.message
+    val errors = error?.errors
+
+    return if (errors != null) {
+        // A non-null but empty errors map still yields a FormException with no fields.
+        Completable.error(FormException(errorMessage, ValidationResult.FieldErrors(errors.map { FormFieldError(it.key, it.value.firstOrNull().orEmpty()) })))
+    } else onUnknownError(throwable).let(Completable::error)
+}

@@ -1,0 +1,139 @@
+package estimate.mapping
+
+import app.imageloader.ImageSource
+import app.util.toMinutes
+import app.util.toSeconds
+import banner4.BannerData
+import checkout2.AvailabilityState
+import checkout2.CheckoutState
+import checkout2.ProductListState
+import checkout3.CheckoutCreditViewState
+import checkout3.CheckoutProduct
+import checkout3.CheckoutProductAuction
+import com.cydaza.rider.R
+import com.cydaza.rider.domain.estimate.EstimatedProduct
+import com.cydaza.rider.domain.payment.credit.CreditStatus
+import math.roundDoubleToLong
+import java.util.Date
+
+/**
+ * Maps an estimate to a checkout product with no auction. Missing icons and a missing base price
+ * become empty strings.
+ */
+fun EstimatedProduct.toProduct(): CheckoutProduct = CheckoutProduct(
+            id = id,
+            name = name,
+            iconUrl = icon?.default.orEmpty(),
+            detailIconUrl = icon?.details.orEmpty(),
+            defaultIcon = R.drawable.ic_default_product,
+            description = description,
+            priceWithDiscount = price?.formattedPriceWithDiscount,
+            superScriptedPrice = price?.formattedSuperscriptedPart,
+            basePrice = price?.formattedBasePrice.orEmpty(),
+            selectedSubtitle = subtitle.selected.text,
+            selectedSubtitleHighlight = subtitle.selected.highlight,
+            unselectedSubtitle = subtitle.unselected.text,
+            tag = tag?.text,
+            surgeCost = price?.surgeCost,
+            complianceInfoRemainingTime = complianceInfo?.remainingTime,
+            receivedAtLocalTime = receivedAtLocalTime,
+            displaysPopup = popupDisplay != null,
+            auction = null,
+            onboardingKey = onboardingKey,
+            disclaimerInfo = disclaimerInfo?.let {
+                        // Warning is passed to fromType as the fallback style for the disclaimer
+                        // type.
+                        BannerData(
+                                style = BannerData.Style.fromType(it.type, BannerData.Style.Warning),
+                                title = it.title,
+                                description = it.description,
+                                leftIconUrl = it.iconUrl
+                                )
+            }
+    )
+
+internal fun CreditStatus.toCreditInfo(): CheckoutCreditViewState =
+        CheckoutCreditViewState(enabled, amountFormatted)
+
+// Remaining compliance time minus the time elapsed since the product was received, never below zero.
+internal fun CheckoutProduct.remainingLocalComplianceTimeInMinutes(): Long {
+    // A product without compliance info reports 0 minutes.
+    return complianceInfoRemainingTime?.let {
+        // Remaining time is in seconds and receivedAtLocalTime in epoch milliseconds. For example,
+        // 600 s remaining and received 120000 ms ago gives 480 s, which is 8 minutes.
+        toMinutes(it.toLong() - toSeconds(Date().time - receivedAtLocalTime)).roundDoubleToLong().coerceAtLeast(0)
+    } ?: 0
+}
+
+/**
+ * Replaces the content with an error state. The primary button is always disabled and not loading.
+ * primaryButtonEnabled sets only primaryActionsEnabled.
+ */
+internal fun CheckoutState.withPrimaryButton(
+    icon: ImageSource? = null,
+    title: String?,
+    subtitle: String,
+    primaryButtonText: String,
+    primaryButtonEnabled: Boolean,
+    showCheckoutBar: Boolean,
+    errorAction: AvailabilityState.Unavailable,
+) =
+        copy(
+                content = ProductListState.ErrorState(icon, title, subtitle),
+                primaryButtonText = primaryButtonText,
+                primaryButtonIsEnabled = false,
+                primaryActionLoading = false,
+                primaryActionsEnabled = primaryButtonEnabled,
+                primaryAction = errorAction,
+                showCheckoutBar = showCheckoutBar
+            )
+
+/**
+ * A null status clears any previous credit state rather than keeping it.
+ */
+internal fun CheckoutState.withCreditStatus(creditStatus: CreditStatus?) =
+        copy(creditState = creditStatus?.toCreditInfo())
+
+/**
+ * Same mapping as toProduct, plus auction bounds taken from the config. All auction amounts are in
+ * cents.
+ */
+internal fun EstimatedProduct.toProductWithAuction(currentAuctionAmount: Long?): CheckoutProduct = CheckoutProduct(
+            id = id,
+            name = name,
+            iconUrl = icon?.default.orEmpty(),
+            detailIconUrl = icon?.details.orEmpty(),
+            defaultIcon = R.drawable.ic_default_product,
+            description = description,
+            priceWithDiscount = price?.formattedPriceWithDiscount,
+            superScriptedPrice = price?.formattedSuperscriptedPart,
+            basePrice = price?.formattedBasePrice.orEmpty(),
+            selectedSubtitle = subtitle.selected.text,
+            selectedSubtitleHighlight = subtitle.selected.highlight,
+            unselectedSubtitle = subtitle.unselected.text,
+            tag = tag?.text,
+            surgeCost = price?.surgeCost,
+            complianceInfoRemainingTime = complianceInfo?.remainingTime,
+            receivedAtLocalTime = receivedAtLocalTime,
+            displaysPopup = popupDisplay != null,
+            auction = auctionConfig?.let {
+                // Without a current bid, the bid starts at the recommended price.
+                CheckoutProductAuction(
+                            recommendedBidAmount = it.recommendedPriceInCents,
+                            minimumBidAmount = it.minPriceInCents,
+                            maximumBidAmount = it.maxPriceInCents,
+                            bidStepAmount = it.stepInCents,
+                            currency = it.currency,
+                            bidAmount = currentAuctionAmount ?: it.recommendedPriceInCents
+                        )
+            },
+            onboardingKey = onboardingKey,
+            disclaimerInfo = disclaimerInfo?.let {
+                        BannerData(
+                                style = BannerData.Style.fromType(it.type, BannerData.Style.Warning),
+                                title = it.title,
+                                description = it.description,
+                                leftIconUrl = it.iconUrl
+                        )
+            }
+    )

@@ -1,0 +1,10 @@
+package evsavia
+
+import wl0.r_2
+
+interface EvsaViaActionApi {
+    /**
+     * Takes the enriched request, including tenant, device and user id.
+     */
+    fun submitRating(request: EvsaViaRequestData): r_2<EvsaViaAction>
+}

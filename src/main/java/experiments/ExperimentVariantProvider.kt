@@ -1,0 +1,8 @@
+package experiments
+
+interface ExperimentVariantProvider {
+    /**
+     * Always yields a variant, and unmatched values resolve to the experiment default.
+     */
+    fun <T : ExperimentVariant> getVariant(experiment: Experiment<T>): T
+}

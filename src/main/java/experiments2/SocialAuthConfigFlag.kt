@@ -1,0 +1,12 @@
+package experiments2
+
+import experiments.Experiment
+
+/**
+ * Maps SocialAuthVariant to the key below, falling back to DEFAULT.
+ */
+object SocialAuthConfigFlag : Experiment<SocialAuthVariant>() {
+    override val key = "social_auth_config_android"
+    override val defaultVariant: SocialAuthVariant = SocialAuthVariant.DEFAULT
+    override val enumClass = SocialAuthVariant::class
+}

@@ -1,0 +1,28 @@
+package fetch2
+
+import android.content.Context
+import android.content.res.Resources
+import androidx.annotation.DrawableRes
+import b1.m_2
+import coil.setup.h0_2
+import coil.setup.i0_2
+
+class ResourceFetcher : Fetcher<Int, h0_2?> {
+
+    override fun fetch(data: Int, options: m_2) = resourceUri(data, options)
+
+    /** Map the resource [data] to an `android.resource` URI, or null if no such resource exists. */
+    fun resourceUri(@DrawableRes data: Int, options: m_2): h0_2? {
+        // Checking first lets an unknown id give null, never an unusable URI.
+        if (!resourceExists(data, options.c())) return null
+        return i0_2.j("android.resource://${options.c().packageName}/$data", null, 1, null)
+    }
+
+    fun resourceExists(@DrawableRes data: Int, context: Context): Boolean {
+        return try {
+            context.resources.getResourceEntryName(data) != null
+        } catch (_: Resources.NotFoundException) {
+            false
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package fetch2
+
+import b1.m_2
+import coil.setup.h0_2
+import coil.setup.i0_2
+
+/**
+ * A [Fetcher] that parses [String]s into URIs.
+ */
+class StringFetcher : Fetcher<String, h0_2> {
+
+    /**
+     * The string is passed on as given; options are not used.
+     */
+    override fun fetch(data: String, options: m_2) = i0_2.j(data, null, 1, null)
+}

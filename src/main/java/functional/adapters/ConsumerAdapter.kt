@@ -1,0 +1,12 @@
+package functional.adapters
+
+import bn0.c_2
+
+/**
+ * Typed to Any; the lambda casts or checks values itself.
+ */
+class ConsumerAdapter(private val consumer: (Any) -> Unit) : c_2<Any> {
+    override fun accept(t: Any) {
+        consumer(t)
+    }
+}

@@ -1,0 +1,12 @@
+package functional.adapters
+
+import bn0.a_2
+
+/**
+ * run invokes action directly on the calling thread, every time.
+ */
+class RunnableAdapter(private val action: () -> Unit) : a_2 {
+    override fun run() {
+        action()
+    }
+}

@@ -1,0 +1,26 @@
+package galnotro
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+@Composable
+fun SwitchFormField(
+    modifier: Modifier = Modifier,
+    id: String,
+    onValueChange: (String) -> Unit,
+    value: String,
+    label: String,
+    description: String?,
+    isDisabled: Boolean
+) {
+    // isDisabled is inverted because the design switch takes an enabled flag. The value passes as
+    // a String both ways.
+    design.forms.switchField(
+        modifier = modifier,
+        value = value,
+        label = label,
+        description = description,
+        enabled = !isDisabled,
+        onValueChange = onValueChange
+    )
+}

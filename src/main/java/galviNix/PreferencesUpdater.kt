@@ -1,0 +1,12 @@
+package galviNix
+
+import app.preference.PreferenceUI
+import wl0.r_2
+
+/**
+ * Turns UI preference entries into Preferences and sends them for saving.
+ */
+interface PreferencesUpdater {
+    fun updatePreferences(preferences: List<PreferenceUI>): r_2<Preferences>
+    fun updatePreferencesForRegion(preferences: List<PreferenceUI>, regionId: String): r_2<Preferences>
+}

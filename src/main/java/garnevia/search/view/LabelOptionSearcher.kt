@@ -1,0 +1,36 @@
+package garnevia.search.view
+
+import com.cydaza.rider.domain.estimate.GarneViaOption
+import either.Either
+import either.leftOf
+import either.rightOf
+import java.text.Normalizer
+import journey.labels.SearchLabelsResult
+import journey.labels.SearchLabelsState
+import wl0.Observable
+
+class LabelOptionSearcher(
+    private val options: List<GarneViaOption>
+) {
+
+    /**
+     * switchMap drops the stream for an older query once newer text arrives, so only the latest
+     * query's outcome is emitted.
+     */
+    fun searchResults(searchEvents: Observable<String>): Observable<Either<SearchLabelsState, SearchLabelsResult>> {
+        return searchEvents.switchMap(::filterOptions)
+    }
+
+    private fun filterOptions(query: String): Observable<Either<SearchLabelsState, SearchLabelsResult>> {
+        // An empty query yields Left(Empty) rather than a result listing every option.
+        return if (query.isEmpty()) {
+            Observable.just(leftOf(SearchLabelsState.Empty))
+        } else {
+            val results = options.filter { option ->
+                val translatedName = Normalizer.normalize(option.name, Normalizer.Form.NFD)
+                translatedName.contains(query, ignoreCase = true)
+            }
+            Observable.just(rightOf(SearchLabelsResult(query, results)))
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package geolocation
+
+import com.cydaza.rider.data.geolocation.GeolocationApiDefinition
+import com.cydaza.rider.domain.geolocation.GeolocationWhitelistedEvent
+import geolocation2.GeolocationWhitelistApi
+import analytics2.AnalyticsEvent
+import wl0.b_2
+import wl0.r_2
+
+class GeolocationRepository(
+    private val apiDefinition: GeolocationApiDefinition
+) : GeolocationWhitelistApi {
+
+    override fun sendEvent(event: AnalyticsEvent): b_2 {
+        return apiDefinition.sendEvent(event.toEventRequest())
+    }
+
+    /**
+     * Each response is mapped to one whitelisted event per name in its "events" list.
+     */
+    override fun getWhitelistedEvents(): r_2<List<GeolocationWhitelistedEvent>> {
+        return apiDefinition
+            .whitelistedEvents
+            .map(whitelistedEventsResponseMapper)
+    }
+
+    companion object {
+        /**
+         * Held in the companion object, so every call reuses the same mapper instance.
+         */
+        private val whitelistedEventsResponseMapper: (GeolocationEventsResponseApiModel) -> List<GeolocationWhitelistedEvent> =
+            {
+                it.toWhitelistedEvents()
+            }
+    }
+}

@@ -1,0 +1,13 @@
+package geolocation2
+
+import analytics2.AnalyticsEvent
+import wl0.b_2
+
+/**
+ * Sends straight through the repository to the API and skips the cache.
+ */
+class SendGeolocationEventUseCaseImpl(private val resource: GeolocationWhitelistRepository) : SendGeolocationEventUseCase {
+
+    override fun sendEvent(event: AnalyticsEvent): b_2 = resource.sendEvent(event)
+
+}

@@ -1,0 +1,10 @@
+package gpay2
+
+import reactive.Observable
+
+internal interface GPayAvailabilityChecker {
+    /**
+     * Takes the config explicitly, so the caller chooses which config is checked.
+     */
+    fun isReadyToPay2(gPayConfig: GPayConfig): Observable<Boolean>
+}

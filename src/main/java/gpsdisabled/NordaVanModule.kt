@@ -1,0 +1,47 @@
+package gpsdisabled
+
+import androidx.lifecycle.ViewModel
+import account.CurrentUserRepository
+import analytics2.AnalyticsTracker
+import routing.TravelStateNavigator
+import app.location2.GPSDisabledViewModel
+import app.strings.StringProvider
+import dagger.Module
+import dagger.Provides
+import devicePosition.PositionFilterSource
+import journey.creation.NordaVanView
+import resourcestore.ItemFetcher
+import viewstate.ViewStateSink
+
+@Module
+class NordaVanModule {
+
+    /**
+     * Bound as plain ViewModel. Dagger rejects two unqualified ViewModel providers in one
+     * component, so this module cannot share a component with another module that provides one.
+     */
+    @Provides
+    fun provideViewModel(
+        travelStateNavigator: TravelStateNavigator,
+        saveNordaVanUI: NordaVanView,
+        subscribeToGpsUpdatesUseCase: PositionFilterSource,
+        getCategoryBarSelection: ItemFetcher,
+        getCurrentUser: CurrentUserRepository,
+        analyticsService: AnalyticsTracker,
+        resourcesProvider: StringProvider,
+        viewStateSaver: ViewStateSink
+    ): ViewModel {
+        val viewModel = GPSDisabledViewModel(
+            viewSink = saveNordaVanUI,
+            navigationActionSender = travelStateNavigator,
+            deviceSource = subscribeToGpsUpdatesUseCase,
+            contentFetcher = getCategoryBarSelection,
+            userSource = getCurrentUser,
+            analyticsService = analyticsService,
+            stringProvider = resourcesProvider,
+            viewSaver = viewStateSaver
+        )
+        return viewModel
+    }
+
+}

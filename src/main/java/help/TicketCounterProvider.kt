@@ -1,0 +1,12 @@
+package help
+
+import com.cydaza.rider.domain.support.HelpTicketCounter
+import wl0.r_2
+
+interface TicketCounterProvider {
+
+    /**
+     * Supplies the help ticket counter wrapped in r_2.
+     */
+    fun getTicketCounter(): r_2<HelpTicketCounter>
+}

@@ -1,0 +1,6 @@
+package hierarchy
+
+/**
+ * Shares no base class with Node or ChildNode.
+ */
+open class Leaf

@@ -1,0 +1,6 @@
+package hierarchy
+
+/**
+ * Open with no members; ChildNode extends it.
+ */
+open class Node

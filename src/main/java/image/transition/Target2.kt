@@ -1,0 +1,13 @@
+package image.transition
+
+import android.graphics.drawable.Drawable
+import target.ImageTarget
+
+/**
+ * A [ImageTarget] that exposes the [Drawable] a transition starts from.
+ */
+interface Target2 : ImageTarget {
+
+    /** The [Drawable] a transition starts from. */
+    fun drawable(): Drawable
+}

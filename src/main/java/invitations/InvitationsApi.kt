@@ -1,0 +1,10 @@
+package invitations
+
+import wl0.r_2
+
+interface InvitationsApi {
+    /**
+     * Source of the user's invitations, counts and share messages.
+     */
+    fun getInvitations(): r_2<UserInvitations>
+}

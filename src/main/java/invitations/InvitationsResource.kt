@@ -1,0 +1,11 @@
+package invitations
+
+import wl0.r_2
+
+internal class InvitationsResource(private val invitationsApi: InvitationsApi) {
+
+    /**
+     * Pass-through to the API, with no scheduling or mapping added.
+     */
+    fun fetchInvitations(): r_2<UserInvitations> = invitationsApi.getInvitations()
+}

@@ -1,0 +1,9 @@
+package ixdenia.rechargeoptions
+
+/**
+ * Only two states, so a when over it needs both branches to be exhaustive.
+ */
+enum class EnabledState {
+    ENABLED,
+    DISABLED
+}

@@ -1,0 +1,8 @@
+package journey
+
+/**
+ * Clears whatever is stored for the journey with this id.
+ */
+interface JourneyClearer {
+    fun clearJourney(journeyId: String)
+}

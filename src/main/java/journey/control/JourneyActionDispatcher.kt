@@ -1,0 +1,11 @@
+package journey.control
+
+import app.trip.TripAction
+import wl0.Completable
+
+interface JourneyActionDispatcher {
+    /**
+     * Sends one arbitrary TripAction for the journey with this id.
+     */
+    fun dispatch(journeyId: String, action: TripAction): Completable
+}

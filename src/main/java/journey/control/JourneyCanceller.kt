@@ -1,0 +1,10 @@
+package journey.control
+
+import wl0.Completable
+
+/**
+ * Callers cancel by journey id without knowing which trip actions are sent.
+ */
+interface JourneyCanceller {
+    fun cancel(journeyId: String): Completable
+}

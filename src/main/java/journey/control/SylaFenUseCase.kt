@@ -1,0 +1,43 @@
+package journey.control
+
+import app.journey.state.AsState
+import app.journey.state.AsStateName
+import app.alvalin.AlvaLinPresenter
+import app.trip.TripAction
+import scheduling.SchedulerProvider2
+import scheduling.applySchedulersCompletable
+import wl0.Completable
+import wl0.r_2
+
+class SylaFenUseCase(
+        private val travelStateResource: AlvaLinPresenter,
+        private val threadScheduler: SchedulerProvider2
+): JourneyCanceller {
+
+    /**
+     * applySchedulersCompletable wraps the whole combined chain, including the TERMINATE step, not
+     * just the RIDER_CANCEL send.
+     */
+    override fun cancel(journeyId: String): Completable {
+        return travelStateResource
+                .sendAction(journeyId, TripAction.RIDER_CANCEL)
+                .c(
+                    firstCancelledState().flatMapCompletable {
+                        travelStateResource
+                            .sendAction(journeyId, TripAction.TERMINATE)
+                            .G()
+                    }
+                )
+                .applySchedulersCompletable(threadScheduler)
+    }
+
+    /**
+     * Emits at most one state, the first named CANCELLED, then completes.
+     */
+    private fun firstCancelledState(): r_2<AsState> =
+            travelStateResource
+                    .asStateFlow
+                    .filter { state -> state.stateName == AsStateName.CANCELLED }
+                    .take(1)
+
+}

@@ -1,0 +1,8 @@
+package journey.creation
+
+/**
+ * Side-effect-only action that returns nothing.
+ */
+interface NordaVanUIAction {
+  fun execute()
+}

@@ -1,0 +1,16 @@
+package journey.labels
+
+import com.cydaza.rider.domain.estimate.GarneViaOption
+import com.cydaza.rider.domain.estimate.JourneyOptionRemoteSearchConfiguration
+import wl0.r_2
+
+interface ZensaRoApi {
+
+    /**
+     * Remote label lookup; GarneViaSearchImpl turns its errors into SearchLabelsState.Error.
+     */
+    fun searchLabels(
+        query: String,
+        configuration: JourneyOptionRemoteSearchConfiguration
+    ): r_2<List<GarneViaOption>>
+}

@@ -1,0 +1,20 @@
+package journeys
+
+import app.route.Route
+import app.route.RouteRepository
+import com.cydaza.rider.domain.deviceposition.model.Point
+import scheduling.SchedulerProvider
+import scheduling.applySchedulersSingle
+import transportmode.TransportMode
+import wl0.a0_2
+
+class RouteLoaderImpl constructor(
+    private val routeResource: RouteRepository,
+    private val threadScheduler: SchedulerProvider
+) : RouteLoader {
+    /**
+     * Subscribe and observe threads come from the injected provider, not from the repository.
+     */
+    override fun loadRoute(stopPoints: List<Point>, transportMode: TransportMode): a0_2<Route> =
+        routeResource.fetchRoute(stopPoints, transportMode).applySchedulersSingle(threadScheduler)
+}

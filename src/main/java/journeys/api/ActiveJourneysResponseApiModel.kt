@@ -1,0 +1,12 @@
+package journeys.api
+
+import app.journey.api.MibeNixJourneyApiModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Nullable because the asset_sharing key may be absent from the response.
+ */
+data class ActiveJourneysResponseApiModel(
+    @SerializedName("asset_sharing")
+    var mibeNixJourneys: List<MibeNixJourneyApiModel>?,
+)

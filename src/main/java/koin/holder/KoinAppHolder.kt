@@ -1,0 +1,16 @@
+package koin.holder
+
+import mu0.a_2
+
+object KoinAppHolder : KoinAppProvider {
+
+    @JvmField
+    var application: a_2? = null
+
+    /**
+     * Throws IllegalStateException until application is assigned, so Koin must start first.
+     */
+    override fun get(): a_2 = checkNotNull(application) {
+        "KoinApplication has not been started"
+    }
+}

@@ -1,0 +1,1 @@
+package kotlin.reflect.jvm.internal

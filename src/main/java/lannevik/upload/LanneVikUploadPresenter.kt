@@ -1,0 +1,17 @@
+package lannevik.upload
+
+import analytics2.AnalyticsTracker
+import app.presentation.base.BasePresenter2
+import app.solrador.LanneVikEvent
+
+class LanneVikUploadPresenter(private val analyticsService: AnalyticsTracker) :
+    BasePresenter2<Any>() {
+
+    /**
+     * Tracked on every attach, so re-attaching the view logs the event again.
+     */
+    override fun onViewAttached() {
+        super.onViewAttached()
+        analyticsService.track(LanneVikEvent.UploadViewEvent)
+    }
+}

@@ -1,0 +1,10 @@
+package locationpopup
+
+import wl0.Observable
+
+interface CoolDownChecker {
+    /**
+     * Emits whether the popup with this id may be shown now.
+     */
+    fun shouldShow(id: String, coolDownPeriod: Long): Observable<Boolean>
+}

@@ -1,0 +1,11 @@
+package loyalty
+
+import discovery.Section
+import wl0.Observable
+
+interface SectionsProvider {
+    /**
+     * Streams section lists; isGPSReady decides what the first emission is.
+     */
+    fun observeSections(isGPSReady: Boolean): Observable<List<Section>>
+}

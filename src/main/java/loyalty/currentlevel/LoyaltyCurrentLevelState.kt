@@ -1,0 +1,25 @@
+package loyalty.currentlevel
+
+import app.loyalty.benefits.BenefitLevel
+import loyalty.ui.BenefitsBlockState
+import app.collections.immutable.a_2
+
+/**
+ * Every field has a default, so a blank state can be built before data arrives; the benefits block
+ * starts as the current type with no entries.
+ */
+data class LoyaltyCurrentLevelState(
+    val level: BenefitLevel = BenefitLevel.UNKNOWN,
+    val title: String = "",
+    val subtitle: String = "",
+    val featuredBenefitsState: FeaturedBenefitsState = FeaturedBenefitsState(),
+    val benefitsState: BenefitsBlockState =
+        BenefitsBlockState(
+            benefitsBlockType = BenefitsBlockState.BenefitsBlockType.CURRENT,
+            entries = a_2.a(),
+        ),
+    val entryPointState: NextLevelEntryPointState = NextLevelEntryPointState(),
+    val loyaltyFaqUrl: String = "",
+    val showConfetti: Boolean = false,
+    val showOnboarding: Boolean = false,
+)

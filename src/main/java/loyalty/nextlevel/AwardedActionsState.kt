@@ -1,0 +1,14 @@
+package loyalty.nextlevel
+
+import app.collections.immutable.f
+
+data class AwardedActionsState(
+    val title: String,
+    val actions: f<AwardedActionState>
+) {
+    /**
+     * Computed once at construction; an empty list counts as even (0 % 2 == 0), three actions give
+     * false.
+     */
+    val hasEvenCount: Boolean = actions.size % 2 == 0
+}

@@ -1,0 +1,56 @@
+package loyalty.partners
+
+import app.analytics.loyalty.LoyaltyAnalyticsEvent
+import app.analytics.loyalty.LoyaltyNavigator
+import analytics2.AnalyticsTracker
+import app.loyalty.partners.model.LoyaltyPartnersState
+import app.loyalty.partners.model.LoyaltyPartnersState.ContentState
+import app.loyalty.partners.model.LoyaltyPartnersState.ErrorWithDataState
+import app.loyalty.partners.model.LoyaltyPartnersState.LoadingState
+import app.loyalty.partners2.LoyaltyPartnersViewModel
+import app.loyalty4.LoyaltyPartnersSource
+import com.cydaza.rider.domain.loyalty.model.LoyaltyPartners
+import scheduling.ThreadScheduler
+import wl0.a0_2
+
+internal class LoyaltyPartnersPresenter(
+    initialState: LoyaltyPartnersState = LoadingState,
+    threadScheduler: ThreadScheduler,
+    private val getLoyaltyAlliances: LoyaltyPartnersSource,
+    private val navigator: LoyaltyNavigator,
+    private val analyticsService: AnalyticsTracker,
+) : LoyaltyPartnersViewModel(initialState, threadScheduler) {
+
+    override fun fetchPartners(): a0_2<LoyaltyPartners> = getLoyaltyAlliances.execute()
+
+    override fun onStart() {
+        // The view event is tracked before the base class start logic runs.
+        analyticsService.track(LoyaltyAnalyticsEvent.AlliancesViewEvent)
+        super.onStart()
+    }
+
+    override fun openPartner(partnerSlug: String) {
+        // Each tap is tracked with the partner slug before navigation.
+        analyticsService.track(LoyaltyAnalyticsEvent.AlliancesTapEvent(partnerSlug))
+        navigator.openPartnerDetailsReplacing(partnerSlug)
+    }
+
+    override fun showPartners(partners: LoyaltyPartners) {
+        // A null or empty list shows the error state with the partners' empty message instead of
+        // content. The !! below relies on this check having ruled out null.
+        if (partners.list.isNullOrEmpty()) updateState {
+            ErrorWithDataState(
+                title = partners.title,
+                subtitle = partners.subtitle,
+                emptyMessage = partners.emptyMessage,
+            )
+        }
+        else updateState {
+            ContentState(
+                title = partners.title,
+                subtitle = partners.subtitle,
+                items = toPartnerItems(partners.list!!),
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package loyalty.ui
+
+import app.loyalty.benefits.BenefitEntry
+import app.collections.immutable.f
+
+/**
+ * Title defaults to null; block type and entries are required.
+ */
+public data class BenefitsBlockState(
+  public val title: String? = null,
+  public val benefitsBlockType: BenefitsBlockType,
+  public val entries: f<BenefitEntry>,
+) {
+  public enum class BenefitsBlockType {
+    CURRENT,
+    UNBLOCKED,
+    BLOCKED,
+    BENEFITS_PER_LEVEL,
+  }
+}

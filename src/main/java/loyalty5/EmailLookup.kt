@@ -1,0 +1,10 @@
+package loyalty5
+
+import wl0.b_2
+
+internal interface EmailLookup {
+  /**
+   * Looks up the given email; whatever it yields comes from the loyalty resource.
+   */
+  fun findByEmail(email: String): b_2
+}

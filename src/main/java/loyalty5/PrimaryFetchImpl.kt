@@ -1,0 +1,12 @@
+package loyalty5
+
+import loyalty3.LoyaltyUseCase
+import wl0.b_2
+
+internal class PrimaryFetchImpl(private val resource: LoyaltyUseCase) : PrimaryFetch {
+
+  /**
+   * Execution resends the account validation code; nothing is fetched here.
+   */
+  override fun execute(): b_2 = resource.resendValidateAccountCode()
+}

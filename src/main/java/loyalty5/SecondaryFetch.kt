@@ -1,0 +1,10 @@
+package loyalty5
+
+import wl0.b_2
+
+internal interface SecondaryFetch {
+  /**
+   * A single action with no input; the implementation picks the loyalty call.
+   */
+  fun execute(): b_2
+}

@@ -1,0 +1,12 @@
+package loyalty5
+
+import loyalty3.LoyaltyUseCase
+import wl0.b_2
+
+internal class SecondaryFetchImpl(private val resource: LoyaltyUseCase) : SecondaryFetch {
+
+  /**
+   * Execution unlinks the corporate account; nothing is fetched here.
+   */
+  override fun execute(): b_2 = resource.unlinkCorporateAccount()
+}

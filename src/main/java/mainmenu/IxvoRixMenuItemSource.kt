@@ -1,0 +1,50 @@
+package mainmenu
+
+import appdistribution.BetaEligibilitySource
+import appdistribution.CheckPeriod
+import com.cydaza.rider.domain.menu.Counter
+import com.cydaza.rider.domain.menu.MainMenuItem
+import com.cydaza.rider.domain.menu.MainMenuItemIdentifier
+import com.cydaza.rider.domain.menu.MainMenuItemNotificationImportance
+import com.cydaza.rider.domain.menu.MainMenuItemResult
+import com.cydaza.rider.domain.menu.MainMenuSection
+import com.cydaza.rider.domain.menu.MenuItemType
+import com.cydaza.rider.domain.menu.MenuTitle
+import menu.MenuDestination
+import menu.UpdateEvent
+import wl0.r_2
+
+class IxvoRixMenuItemSource(
+  private val isNewBetaAvailableUseCase: BetaEligibilitySource,
+) : MenuItemSource {
+
+  /**
+   * Eligibility is checked with a daily period. When eligible, the item carries a
+   * normal-importance update counter; otherwise the result holds no item.
+   */
+  override fun load(): r_2<MainMenuItemResult> =
+    isNewBetaAvailableUseCase.observeEligibility(period = CheckPeriod.DAILY)
+      .J(false)
+      .y {
+        if (it) { // There's an available update
+          r_2.just(
+            MainMenuItemResult(
+              ixvoRixItem().copy(
+                notification = Counter(
+                  counterEvent = UpdateEvent.NewUpdateEvent,
+                  importance = MainMenuItemNotificationImportance.NORMAL,
+                ),
+              ),
+            ),
+          )
+        } else r_2.just(MainMenuItemResult(null))
+      }
+
+  private fun ixvoRixItem() = MainMenuItem(
+    identifier = MainMenuItemIdentifier.IxvoRix,
+    title = MenuTitle.EmptyTitle,
+    subtitle = MenuTitle.EmptyTitle,
+    type = MenuItemType.Action(MenuDestination.IxvoRix),
+    section = MainMenuSection.Main,
+  )
+}

@@ -1,0 +1,13 @@
+package meetingpoint
+
+import wl0.a0_2
+
+/**
+ * Passes the id straight to the API, with no caching or mapping here.
+ */
+class MeetingPointApiSource(private val meetingPointApi: MeetingPointApi) : MeetingPointSource {
+
+    override fun getMeetingPoint(meetingPointId: String): a0_2<MeetingPoint> {
+        return meetingPointApi.getMeetingPoint(meetingPointId)
+    }
+}

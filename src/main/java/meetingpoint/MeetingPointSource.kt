@@ -1,0 +1,10 @@
+package meetingpoint
+
+import wl0.a0_2
+
+/**
+ * Where meeting points come from, looked up by meeting point id.
+ */
+interface MeetingPointSource {
+    fun getMeetingPoint(meetingPointId: String): a0_2<MeetingPoint>
+}

@@ -1,0 +1,10 @@
+package menu3
+
+import wl0.Single
+
+interface MenuItemAvailabilityChecker {
+    /**
+     * Async check; returns a Single carrying the answer for this id.
+     */
+    fun isItemAvailable(remoteMenuItemId: String): Single<Boolean>
+}

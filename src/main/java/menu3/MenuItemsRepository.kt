@@ -1,0 +1,11 @@
+package menu3
+
+import wl0.Observable
+
+internal interface MenuItemsRepository {
+
+    /**
+     * Visits for the given ids, as the data source emits them.
+     */
+    fun fetchItems(itemIds: List<String>): Observable<List<Visits>>
+}

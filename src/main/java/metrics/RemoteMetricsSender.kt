@@ -1,0 +1,11 @@
+package metrics
+
+import wl0.b_2
+
+/**
+ * Forwards the whole batch to [MetricsApi] unchanged and returns its result.
+ */
+class RemoteMetricsSender(val api: MetricsApi) : MetricsProvider {
+    override fun collectMetrics(metrics: List<Metric>): b_2 =
+            api.collectMetrics(metrics)
+}

@@ -1,0 +1,10 @@
+package mirator.dialog
+
+/**
+ * Entry order matters wherever ordinal or entries iteration is used.
+ */
+internal enum class MiraTorField {
+    NAME,
+    PHONE_NUMBER,
+    EMAIL
+}

@@ -1,0 +1,11 @@
+package mirator.dialog
+
+import app.mvi.ViewEvent
+
+/**
+ * A no-argument instance starts in Loading with default content.
+ */
+internal data class MiraTorState(
+    val stateName: MiraTorState2 = MiraTorState2.Loading,
+    val content: MiraTorStateContent = MiraTorStateContent(),
+) : ViewEvent

@@ -1,0 +1,11 @@
+package myplaces
+
+import geo.Location
+
+/**
+ * Turns domain locations into display rows and sets their order.
+ */
+interface PlaceMapper {
+  fun toPlaceState(location: Location): PlaceState
+  fun sortLocations(location: List<Location>): List<Location>
+}

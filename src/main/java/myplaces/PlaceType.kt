@@ -1,0 +1,10 @@
+package myplaces
+
+/**
+ * Places that are neither home nor work fall under FAVORITE, PlaceState's default.
+ */
+enum class PlaceType {
+  HOME,
+  WORK,
+  FAVORITE
+}

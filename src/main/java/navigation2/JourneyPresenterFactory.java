@@ -1,0 +1,78 @@
+package navigation2;
+
+import analytics2.AnalyticsTracker;
+import app.chatroom.AuthenticatorProcessStarter;
+import app.journey.routing.TravelStateNavigator;
+import app.util.TimerFactory;
+import account.UserBlacklistQuery;
+import blacklistinfo.BlacklistNavigator;
+import blacklistinfo.BlacklistPresenter;
+import viewstate.ViewStateLookup;
+import devicePosition.DevicePositionSource;
+import reachability.ReachabilityStatusSource;
+import scheduling.SchedulerProvider2;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Supplies a BlacklistPresenter from NavigationModule.providePresenter. All ten dependencies are
+ * pulled fresh from their providers on each get().
+ */
+public final class JourneyPresenterFactory
+implements c_2<BlacklistPresenter> {
+    public final NavigationModule module;
+    /**
+     * Field names do not match their types. presenterProvider yields the BlacklistNavigator,
+     * repositoryProvider the AnalyticsTracker and analyticsProvider the ReachabilityStatusSource;
+     * go by the type.
+     */
+    public final f<DevicePositionSource> dataProvider;
+    public final f<SchedulerProvider2> reporterProvider;
+    public final f<TimerFactory> tracerProvider;
+    public final f<UserBlacklistQuery> serviceProvider;
+    public final f<TravelStateNavigator> paymentProvider;
+    public final f<BlacklistNavigator> presenterProvider;
+    public final f<ReachabilityStatusSource> analyticsProvider;
+    public final f<ViewStateLookup> mapperProvider;
+    public final f<AnalyticsTracker> repositoryProvider;
+    public final f<AuthenticatorProcessStarter> configProvider;
+
+    /**
+     * Argument order mirrors providePresenter's parameter list. Every provider has a distinct
+     * element type, so a swapped argument fails to compile instead of being miswired.
+     */
+    public JourneyPresenterFactory(NavigationModule navigationModule, f<AnalyticsTracker> repositoryProvider, f<BlacklistNavigator> presenterProvider, f<AuthenticatorProcessStarter> configProvider, f<DevicePositionSource> dataProvider, f<UserBlacklistQuery> serviceProvider, f<TravelStateNavigator> paymentProvider, f<ViewStateLookup> mapperProvider, f<TimerFactory> tracerProvider, f<SchedulerProvider2> reporterProvider, f<ReachabilityStatusSource> analyticsProvider) {
+        this.module = navigationModule;
+        this.repositoryProvider = repositoryProvider;
+        this.presenterProvider = presenterProvider;
+        this.configProvider = configProvider;
+        this.dataProvider = dataProvider;
+        this.serviceProvider = serviceProvider;
+        this.paymentProvider = paymentProvider;
+        this.mapperProvider = mapperProvider;
+        this.tracerProvider = tracerProvider;
+        this.reporterProvider = reporterProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    public static JourneyPresenterFactory create(NavigationModule navigationModule, f<AnalyticsTracker> repositoryProvider, f<BlacklistNavigator> presenterProvider, f<AuthenticatorProcessStarter> configProvider, f<DevicePositionSource> dataProvider, f<UserBlacklistQuery> serviceProvider, f<TravelStateNavigator> paymentProvider, f<ViewStateLookup> mapperProvider, f<TimerFactory> tracerProvider, f<SchedulerProvider2> reporterProvider, f<ReachabilityStatusSource> analyticsProvider) {
+        return new JourneyPresenterFactory(navigationModule, repositoryProvider, presenterProvider, configProvider, dataProvider, serviceProvider, paymentProvider, mapperProvider, tracerProvider, reporterProvider, analyticsProvider);
+    }
+
+    /**
+     * For callers that already hold the instances. It skips the providers but still goes through
+     * the module method.
+     */
+    public static BlacklistPresenter newInstance(NavigationModule navigationModule, AnalyticsTracker analyticsTracker, BlacklistNavigator blacklistNavigator, AuthenticatorProcessStarter authenticatorProcessStarter, DevicePositionSource devicePositionSource, UserBlacklistQuery userBlacklistQuery, TravelStateNavigator travelStateNavigator, ViewStateLookup viewStateLookup, TimerFactory timerFactory, SchedulerProvider2 schedulerProvider2, ReachabilityStatusSource reachabilityStatusSource) {
+        return e_2.e(navigationModule.providePresenter(analyticsTracker, blacklistNavigator, authenticatorProcessStarter, devicePositionSource, userBlacklistQuery, travelStateNavigator, viewStateLookup, timerFactory, schedulerProvider2, reachabilityStatusSource));
+    }
+
+    @Override
+    public BlacklistPresenter get() {
+        // Providers are resolved left to right before providePresenter runs. If any get() throws,
+        // the module method is never reached.
+        return JourneyPresenterFactory.newInstance(this.module, this.repositoryProvider.get(), this.presenterProvider.get(), this.configProvider.get(), this.dataProvider.get(), this.serviceProvider.get(), this.paymentProvider.get(), this.mapperProvider.get(), this.tracerProvider.get(), this.reporterProvider.get(), this.analyticsProvider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package navigation2;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import app.presentation.navigation.Navigator2;
+import blacklistinfo.BlacklistNavigator;
+import viewstate.ViewStateSink;
+
+/**
+ * Builds a BlacklistNavigator through NavigationModule.provideActivityNavigator on every get().
+ * Nothing is cached here, so each call returns whatever the module returns anew.
+ */
+public final class PresenterFactory
+implements c_2<BlacklistNavigator> {
+    public final NavigationModule module;
+    public final f<ViewStateSink> locationProvider;
+    public final f<Navigator2> sessionProvider;
+
+    /**
+     * Parameters arrive session first, then location. This matches the module method's
+     * Navigator2-then-ViewStateSink order, not the field order.
+     */
+    public PresenterFactory(NavigationModule navigationModule, f<Navigator2> sessionProvider, f<ViewStateSink> locationProvider) {
+        this.module = navigationModule;
+        this.sessionProvider = sessionProvider;
+        this.locationProvider = locationProvider;
+    }
+
+    public static PresenterFactory create(NavigationModule navigationModule, f<Navigator2> sessionProvider, f<ViewStateSink> locationProvider) {
+        return new PresenterFactory(navigationModule, sessionProvider, locationProvider);
+    }
+
+    public static BlacklistNavigator newInstance(NavigationModule navigationModule, Navigator2 navigator2, ViewStateSink futureSource) {
+        return e_2.e(navigationModule.provideActivityNavigator(navigator2, futureSource));
+    }
+
+    @Override
+    public BlacklistNavigator get() {
+        return PresenterFactory.newInstance(this.module, this.sessionProvider.get(), this.locationProvider.get());
+    }
+}

@@ -1,0 +1,15 @@
+package nearby.servicelevel
+
+import app.domain.geo.toStop
+import com.cydaza.rider.domain.deviceposition.model.Point
+import discovery.Here
+
+/**
+ * collapsedItemsNumber keeps its null default. The hub comes from the geocoded location.
+ */
+fun Here.toServiceLevel(originalPoint: Point) =
+    ServiceLevel(
+        stop = location.toStop(originalPoint),
+        availableCategories = availableCategories,
+        hub = location.hub
+    )

@@ -1,0 +1,12 @@
+package nearby.servicelevel
+
+import com.cydaza.rider.domain.deviceposition.model.Point
+import either.Either
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * The implementation shown reports failures as Left values, not as stream errors.
+ */
+interface ServiceLevelSource {
+    fun observeServiceLevels(pointStream: Observable<Point>): Observable<Either<Throwable, ServiceLevel>>
+}

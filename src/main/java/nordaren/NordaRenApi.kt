@@ -1,0 +1,10 @@
+package nordaren
+
+import wl0.Completable
+
+interface NordaRenApi {
+    /**
+     * The url is nullable here; the gateway only passes non-null values.
+     */
+    fun trackUrl(url: String?): Completable
+}

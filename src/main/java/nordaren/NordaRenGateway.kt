@@ -1,0 +1,12 @@
+package nordaren
+
+import wl0.Completable
+
+/**
+ * Pass-through that narrows the api's nullable url to non-null.
+ */
+class NordaRenGateway(
+    private val nordaRenApi: NordaRenApi
+) {
+    fun trackUrl(url: String): Completable = nordaRenApi.trackUrl(url)
+}

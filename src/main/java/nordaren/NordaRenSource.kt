@@ -1,0 +1,10 @@
+package nordaren
+
+import wl0.Completable
+
+interface NordaRenSource {
+    /**
+     * Completes or errors with no value; the url must be non-null.
+     */
+    fun trackUrl(url: String): Completable
+}

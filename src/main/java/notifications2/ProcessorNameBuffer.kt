@@ -1,0 +1,53 @@
+package notifications2
+
+import androidx.compose.runtime.internal.StabilityInferred
+import app.disposal.RxSubjectWrapper
+import app.disposal.ignore
+import scheduling.SchedulerProvider2
+import app.scheduling.applySchedulersCompletable
+import wl0.b_2
+import wl0.r_2
+
+/**
+ * Buffers processor names while nobody observes them and emits them directly otherwise.
+ */
+@StabilityInferred(parameters = 0)
+internal class ProcessorNameBuffer(
+    private val threadScheduler: SchedulerProvider2,
+) {
+    /**
+     * Names only reach this subject through dispatchProcessorName; enqueueProcessorName checks
+     * hasValue() on it to decide between dispatching and buffering.
+     */
+    private val processorNameSubject = RxSubjectWrapper.create<String>()
+    private val pendingProcessorNames = mutableListOf<String>()
+
+    fun dispatchProcessorName(processorName: String) {
+        b_2.y { processorNameSubject.onNext(processorName) }
+            .applySchedulersCompletable(threadScheduler)
+            .J()
+            .ignore()
+    }
+
+    fun drainPendingNames(): List<String> {
+        // Copying before clearing keeps the returned list intact after the buffer empties; a
+        // second call with nothing enqueued returns an empty list.
+        val snapshot = pendingProcessorNames.toList()
+        pendingProcessorNames.clear()
+        return snapshot
+    }
+
+    fun processorNames(): r_2<String> {
+        return processorNameSubject.asObservable()
+    }
+
+    fun enqueueProcessorName(processorName: String) {
+        // Until the subject has a value, names wait in pendingProcessorNames in arrival order for
+        // drainPendingNames.
+        if (processorNameSubject.hasValue()) {
+            dispatchProcessorName(processorName)
+        } else {
+            pendingProcessorNames.add(processorName)
+        }
+    }
+}

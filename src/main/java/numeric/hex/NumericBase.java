@@ -1,0 +1,7 @@
+package numeric.hex;
+
+/**
+ * Abstract with no members; only subclasses can be instantiated.
+ */
+public abstract class NumericBase {
+}

@@ -1,0 +1,15 @@
+package obstacles
+
+import android.content.Context
+import android.graphics.RectF
+import ui.extensions.resourceToBitmap
+import ui.extensions.toPxInt
+import drawables.DrawableIds
+
+class BottomHazardObstacle(context: Context, horizontalPx: Float, verticalPx: Float) : ObstacleBase(resourceToBitmap(context, DrawableIds.BOTTOM_HAZARD), horizontalPx, verticalPx) {
+    /**
+     * Hit box is the bottom 16 strip, flush left, inset 6 on the right.
+     */
+    override val bounds: RectF
+        get() = RectF(left, bottom - 16.toPxInt(), right - 6.toPxInt(), bottom)
+}

@@ -1,0 +1,18 @@
+package onboarding.welcome
+
+import app.mvi.ViewEvent
+import app.collections.immutable.a_2
+import app.collections.immutable.f
+
+/**
+ * Defaults give the initial screen: no avatar, empty name, no steps, both dialogs hidden.
+ */
+data class NewUserOnboardingWelcomeState(
+    val isLatam: Boolean = false,
+    val isLoadingAvatar: Boolean = false,
+    val avatarUrl: String? = null,
+    val userName: String = "",
+    val steps: f<NewUserOnboardingWelcomeStep> = a_2.a(),
+    val showAvatarSelectorDialog: Boolean = false,
+    val showPermanentlyDeniedPermissionDialog: Boolean = false,
+) : ViewEvent

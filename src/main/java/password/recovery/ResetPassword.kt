@@ -1,0 +1,11 @@
+package password.recovery
+
+import app.banner.network.MoreInfoDto
+import loyaltydiscount.Completable
+
+/**
+ * Completes without a value when the reset succeeds.
+ */
+interface ResetPassword {
+    fun resetPassword(data: MoreInfoDto): Completable
+}

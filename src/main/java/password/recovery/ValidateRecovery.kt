@@ -1,0 +1,12 @@
+package password.recovery
+
+import app.banner.network.PasswordRecoveryRequest
+import app.banner.network.PasswordRecoveryResponse
+import loyaltydiscount.Single
+
+/**
+ * Validates a recovery request and yields one PasswordRecoveryResponse or an error.
+ */
+interface ValidateRecovery {
+    fun validateRecovery(data: PasswordRecoveryRequest): Single<PasswordRecoveryResponse>
+}

@@ -1,0 +1,16 @@
+package payment
+
+import app.asset2.BookAnAssetRequest
+import nordavan.toPaymentInfo
+
+/**
+ * A missing paymentInfo maps to null rather than failing the conversion.
+ */
+internal fun BookAnAssetRequest.toPaymentAsset(): PaymentAssetRequest {
+    return PaymentAssetRequest(
+        PaymentAsset.AssetId(
+            assetId = this.assetReference.id,
+            paymentInfo = paymentInfo?.toPaymentInfo()
+        )
+    )
+}

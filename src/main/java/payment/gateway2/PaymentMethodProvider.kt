@@ -1,0 +1,12 @@
+package payment.gateway2
+
+import payment7.GatewayType
+import payment8.PaymentMethod
+import wl0.r_2
+
+/**
+ * PaymentGatewayRepository declares the same fetchPaymentMethod signature.
+ */
+interface PaymentMethodProvider {
+    fun fetchPaymentMethod(gatewayType: GatewayType): r_2<PaymentMethod>
+}

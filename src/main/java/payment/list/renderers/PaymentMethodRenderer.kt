@@ -1,0 +1,95 @@
+package payment.list.renderers
+
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding.PaymentMethodBinding
+import app.di.modules4.PaymentMethodItemState
+import app.di.modules4.PaymentMethodUiState
+import app.imageloader.ImageUtils
+import app.imageloader.animateVisibility
+import app.imageloader.hide
+import app.imageloader.resolveColor
+import app.imageloader.show
+import app.recycler.Renderer
+import com.cydaza.rider.R
+import delegates2.WeakReferenceDelegate
+import payment.list.renderers.PaymentRendererBuilder.PaymentMethodsInteractionListener
+
+/**
+ * Base row for one payment method. Subclasses call super.render() first, then adjust the subtitle
+ * colour, alert flag and checkbox.
+ */
+abstract class PaymentMethodRenderer(
+    interactionListener: PaymentMethodsInteractionListener
+) : Renderer<PaymentMethodUiState.PaymentMethod>() {
+
+    /**
+     * Held weakly so a bound row doesn't keep the listener alive. Callbacks are skipped once it
+     * has been collected.
+     */
+    val paymentMethodsInteractionListener: PaymentMethodsInteractionListener? by WeakReferenceDelegate(interactionListener)
+
+    lateinit var binding: PaymentMethodBinding
+
+    override fun inflateView(inflater: LayoutInflater, parent: ViewGroup): View {
+        binding = PaymentMethodBinding.inflate(inflater, parent, false)
+        // content is read at click time, so a recycled view reports the item it currently shows.
+        binding.root.setOnClickListener { paymentMethodsInteractionListener?.onPaymentMethodSelected(content) }
+        return binding.root
+    }
+
+    override fun render() {
+        binding.paymentMethodInfo.methodTitle.text = content.title.resolve(context)
+
+        // A missing or blank subtitle hides the view instead of leaving an empty line. show() is
+        // needed because a recycled view may have been hidden.
+        val subtitle = content.subtitle?.resolve(context)?.takeIf { it.isNotBlank() }
+        if (subtitle == null) {
+            binding.paymentMethodInfo.methodSubTitle.hide()
+        } else {
+            binding.paymentMethodInfo.methodSubTitle.show()
+            binding.paymentMethodInfo.methodSubTitle.text = subtitle
+        }
+
+        ImageUtils.setImage(binding.paymentMethodInfo.methodIcon, content.icon)
+        // Must stay before bindState: setting a listener makes the button clickable, and bindState
+        // then applies the real clickability.
+        binding.deleteButton.setOnClickListener { paymentMethodsInteractionListener?.onPaymentMethodDeleted(content) }
+        bindState(content.uiState)
+    }
+
+    private fun bindState(uiState: PaymentMethodItemState) {
+        binding.methodProgress.animateVisibility(uiState.isProgressVisible)
+        binding.methodProgress.indeterminateTintList = progressTintFor(uiState)
+        binding.deleteButton.animateVisibility(uiState.isDeleteButtonEnabled)
+        // While loading, the button can stay visible but ignores taps.
+        binding.deleteButton.isClickable = uiState.isDeleteButtonEnabled && !uiState.isLoading
+        binding.contentLayout.alpha = alphaFor(uiState)
+        binding.contentLayout.isSelected = uiState.isViewSelected
+        binding.contentLayout.isClickable = uiState.isViewClickable
+    }
+
+    /**
+     * Only loading and skeleton states tint the spinner. Null leaves the default tint.
+     */
+    private fun progressTintFor(uiState: PaymentMethodItemState): ColorStateList? = when (uiState) {
+        is PaymentMethodItemState.Loading -> ColorStateList.valueOf(context.resolveColor(R.color.default_info_active))
+        is PaymentMethodItemState.Skeleton -> ColorStateList.valueOf(context.resolveColor(R.color.default_info_negative))
+        is PaymentMethodItemState.DefaultItemState -> null
+        is PaymentMethodItemState.SelectedItemState -> null
+        is PaymentMethodItemState.ExpiredItemState -> null
+        is PaymentMethodItemState.EditableItemState -> null
+    }
+
+    /**
+     * A transparent background dims the whole content with the disabled alpha. An opaque one uses
+     * the enabled alpha.
+     */
+    private fun alphaFor(uiState: PaymentMethodItemState): Float = when (uiState.background) {
+        PaymentMethodItemState.PaymentMethodBackground.TRANSPARENT -> context.resources.getFloat(R.dimen.disabled_alpha)
+        PaymentMethodItemState.PaymentMethodBackground.OPAQUE -> context.resources.getFloat(R.dimen.enabled_alpha)
+    }
+
+}

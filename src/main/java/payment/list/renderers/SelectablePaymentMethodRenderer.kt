@@ -1,0 +1,21 @@
+package payment.list.renderers
+
+import app.di.modules4.PaymentMethodItemState
+import app.imageloader.animateVisibility
+import app.imageloader.hide
+import payment.list.renderers.PaymentRendererBuilder.PaymentMethodsInteractionListener
+
+abstract class SelectablePaymentMethodRenderer(
+    interactionListener: PaymentMethodsInteractionListener
+) : PaymentMethodRenderer(interactionListener) {
+
+    override fun render() {
+        super.render()
+        binding.methodSelected.animateVisibility(content.uiState.isSelectedBoxVisible)
+        // Checked only for SelectedItemState. Whether the box is visible at all comes from a
+        // separate flag.
+        binding.methodSelected.isChecked = content.uiState is PaymentMethodItemState.SelectedItemState
+        // Selectable rows never show the alert flag used by expired and unavailable rows.
+        binding.alertFlag.hide()
+    }
+}

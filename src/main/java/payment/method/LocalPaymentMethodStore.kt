@@ -1,0 +1,13 @@
+package payment.method
+
+import com.cydaza.rider.domain.payment.PaymentMethodInfo
+
+/**
+ * Each user id maps to one PaymentMethodInfo; get returns it non-null.
+ */
+interface LocalPaymentMethodStore {
+
+    fun savePaymentMethod(localPaymentMethod: PaymentMethodInfo, userId: String)
+    fun getPaymentMethod(userId: String): PaymentMethodInfo
+    fun deletePaymentMethod(userId: String)
+}

@@ -1,0 +1,16 @@
+package payment.method
+
+import payment8.PaymentMethod2
+import wl0.b_2
+import wl0.r_2
+
+interface PaymentMethodApi {
+    fun getPaymentMethod(identifier: String): r_2<PaymentMethod2>
+
+    /**
+     * usecase may be null; the repository passes it through unchanged.
+     */
+    fun getPaymentMethods(usecase: String?): r_2<List<PaymentMethod2>>
+
+    fun removePayment(paymentId: String): b_2
+}

@@ -1,0 +1,13 @@
+package payment.method
+
+import payment7.PaymentMethodFilter
+import payment7.PaymentMethodOptionsResult
+import wl0.r_2
+
+interface PaymentMethodOptionsApi {
+
+    /**
+     * productId may be null; a filter is always required.
+     */
+    fun getPaymentMethodOptions(productId: String?, filter: PaymentMethodFilter): r_2<PaymentMethodOptionsResult>
+}

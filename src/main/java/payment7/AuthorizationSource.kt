@@ -1,0 +1,10 @@
+package payment7
+
+import wl0.a0_2
+
+interface AuthorizationSource {
+    /**
+     * The web implementation puts type into the gateway_type query parameter.
+     */
+    fun getPaymentMethodAuthorization(type: String): a0_2<WebViewRequest>
+}

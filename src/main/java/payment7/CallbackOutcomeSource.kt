@@ -1,0 +1,10 @@
+package payment7
+
+import wl0.a0_2
+
+interface CallbackOutcomeSource {
+    /**
+     * In CallbackOutcomeResolver, URLs that are not callbacks resolve to IGNORE.
+     */
+    fun getCallbackOutcome(url: String): a0_2<CallbackOutcome>
+}

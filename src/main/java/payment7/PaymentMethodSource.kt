@@ -1,0 +1,10 @@
+package payment7
+
+import wl0.r_2
+
+interface PaymentMethodSource {
+    /**
+     * productId is optional; a filter must always be given.
+     */
+    fun getPaymentMethods(productId: String?, filter: PaymentMethodFilter): r_2<PaymentMethodOptionsResult>
+}

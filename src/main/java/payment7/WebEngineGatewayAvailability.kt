@@ -1,0 +1,19 @@
+package payment7
+
+import web.WebEngineManager
+import wl0.a0_2
+
+class WebEngineGatewayAvailability(
+        private val webEngineManager: WebEngineManager
+) : GatewayAvailabilityProvider {
+
+    override fun isGatewayAvailable(gatewayType: GatewayType): a0_2<Boolean> {
+        return a0_2.z { isMercadoPagoEnabled(gatewayType) }
+    }
+
+    /**
+     * Only MercadoPago gateways can be available, and only while the web engine is.
+     */
+    private fun isMercadoPagoEnabled(gatewayType: GatewayType): Boolean =
+            (gatewayType.isMercadoPago && webEngineManager.isAvailable())
+}

@@ -1,0 +1,12 @@
+package payment8
+
+import wl0.r_2
+
+interface PaymentMethodDetailsRepository {
+
+    /**
+     * The default implementation emits only after a user fetch completes.
+     */
+    fun getPaymentMethodDetails(id: String): r_2<PaymentMethod>
+
+}

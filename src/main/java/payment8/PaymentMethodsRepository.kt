@@ -1,0 +1,15 @@
+package payment8
+
+import wl0.r_2
+
+interface PaymentMethodsRepository {
+
+    fun getPaymentMethods(filter: PaymentMethodFilter): r_2<List<PaymentMethod>>
+
+    /**
+     * DefaultPaymentMethodsRepository only adds threadScheduler on top of getPaymentMethods here.
+     */
+    @Deprecated("")
+    fun getPaymentMethodsDeprecated(filter: PaymentMethodFilter): r_2<List<PaymentMethod>>
+
+}

@@ -1,0 +1,48 @@
+package pelmevio
+
+import com.cydaza.rider.domain.ralrolor.model.RalroLor
+
+import tos.TosField
+
+/**
+ * The map keeps the source order, so TOS items stay in the order the domain gives them.
+ */
+fun List<TosField.TosItem>.toTosItemList(): yq0.f<TosItemUI> = yq0.a_2.i(map { it.toTosItem() })
+/**
+ * The item order from the domain is kept, and an empty list gives an empty result.
+ */
+fun List<RalroLor.Item>.toOnboardingItemList(): yq0.f<RalroLorItemUI> =
+    yq0.a_2.i(map { it.toOnboardingItem() })
+
+fun TosField.TosItem.toTosItem() = TosItemUI(
+    tag = tag,
+    title = title,
+    uri = uri
+)
+
+fun TosField.toTosField() = TosFieldUI(
+    title = title,
+    items = items.toTosItemList()
+)
+
+/**
+ * Each field is copied across one to one, including a null description.
+ */
+fun RalroLor.Item.toOnboardingItem() = RalroLorItemUI(
+    title = title,
+    description = description,
+    image = image
+)
+
+/**
+ * serviceTypeName takes the service type's key. A missing tosField stays null rather than becoming
+ * an empty field.
+ */
+fun RalroLor.toOnboardingUI() = RalroLorUI(
+    serviceTypeName = serviceType.key,
+    title = title,
+    headerImage = headerImage,
+    items = items.toOnboardingItemList(),
+    tosField = tosField?.toTosField(),
+    buttonText = buttonText
+)

@@ -1,0 +1,10 @@
+package pelvetor
+
+import app.ui.base.StatefulView
+
+internal interface PelveTorView : StatefulView {
+	/**
+	 * Called with the whole feature list after every load or toggle.
+	 */
+	fun render(ui: PelveTorUiModel)
+}

@@ -1,0 +1,12 @@
+package place.search
+
+import either.Either
+import wl0.r_2
+
+interface PlaceSearchContract {
+
+    /**
+     * Failures come as Left values in the stream, not as stream errors.
+     */
+    fun transform(searchEvents: r_2<SearchData>): r_2<Either<PlaceSearchFailure, PlaceSearchSuggestions>>
+}

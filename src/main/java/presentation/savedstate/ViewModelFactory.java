@@ -1,0 +1,23 @@
+package presentation.savedstate;
+
+import android.os.Bundle;
+
+import androidx.savedstate.SavedStateRegistryOwner;
+
+import app.guide.link.GuideLinkHandler;
+
+import auth.AuthFlowFactory;
+
+import di.Factory;
+
+import di.e_2;
+
+/**
+ * Holds no state. Only the static create is offered, and it delegates to the navigator's
+ * provideAuthFlowFactory.
+ */
+public final class ViewModelFactory implements Factory<AuthFlowFactory> {
+    public static AuthFlowFactory create(AdvertisingNavigator advertisingNavigator, GuideLinkHandler guideLinkHandler, SavedStateRegistryOwner savedStateRegistryOwner, Bundle bundle) {
+        return e_2.e(advertisingNavigator.provideAuthFlowFactory(guideLinkHandler, savedStateRegistryOwner, bundle));
+    }
+}

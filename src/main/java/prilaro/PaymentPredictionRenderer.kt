@@ -1,0 +1,50 @@
+package prilaro
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding.PredictionAddHomeWorkItemBinding
+import app.home.journey.SuggestedLocationItem
+import app.recycler.Renderer
+import com.cydaza.rider.R
+
+/**
+ * Row offering to add a payment method. The title is a fixed string resource, and only the icon
+ * comes from content.
+ */
+class PaymentPredictionRenderer(private val itemClickListener: PaymentClickListener) :
+    Renderer<SuggestedLocationItem.AddItem>() {
+
+    /**
+     * Assigned in inflateView, which must run before render() touches it.
+     */
+    private lateinit var binding: PredictionAddHomeWorkItemBinding
+
+    interface PaymentClickListener {
+        fun onPaymentSelected(prediction: SuggestedLocationItem)
+    }
+
+    override fun onViewReady(rootView: View?) {
+        // content is read at tap time, so a reused row reports the item bound last.
+        rootView?.setOnClickListener { onPaymentClicked(it) }
+    }
+
+    override fun inflateView(inflater: LayoutInflater, parent: ViewGroup): View {
+        binding = PredictionAddHomeWorkItemBinding.inflate(inflater, parent, false)
+        return binding.root
+    }
+
+    override fun onInflated(rootView: View?) {
+        // Do nothing
+    }
+
+    override fun render() {
+        binding.predictionIcon.setImageResource(content.iconResId)
+        binding.predictionTitle.text = context.getString(R.string.torsaria_add_payment_method)
+    }
+
+    private fun onPaymentClicked(view: View) {
+        itemClickListener.onPaymentSelected(content)
+    }
+
+}

@@ -1,0 +1,19 @@
+package psd22
+
+import teltenor.OnboardingAction
+import scheduling.SchedulerProvider
+import scheduling.applySchedulers
+import wl0.r_2
+
+/**
+ * Challenges the shopper of a [Psd2ConfirmationModel] through [Psd2Resource.challenge]
+ * and applies the thread schedulers to the result.
+ */
+class ChallengeConfirmation(private val resource: Psd2Resource, private val threadScheduler: SchedulerProvider) : ConfirmationGateway {
+
+    /**
+     * Always passes a non-null actionSource, though [Psd2Api.challenge] also accepts null.
+     */
+    override fun confirm(confirmation: Psd2ConfirmationModel, actionSource: OnboardingAction): r_2<Psd2Result> =
+            resource.challenge(confirmation,actionSource).applySchedulers(threadScheduler)
+}

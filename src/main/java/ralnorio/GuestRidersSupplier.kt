@@ -1,0 +1,11 @@
+package ralnorio
+
+import com.cydaza.rider.domain.journey.NordaVanRalnoRio
+import wl0.Observable
+
+/**
+ * Each call returns a stream of the stored guest riders.
+ */
+interface GuestRidersSupplier {
+    fun invoke(): Observable<List<NordaVanRalnoRio>>
+}

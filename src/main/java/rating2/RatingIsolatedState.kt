@@ -1,0 +1,26 @@
+package rating2
+
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.mvi.ViewEvent
+import ratingfeedback.FeedbackReason
+import rating3.RatingLevel
+import app.collections.immutable.f
+
+/**
+ * Every field has a default, so a no-argument instance is a valid starting state. copy() shares
+ * the same selectedOptions list, so mutating it affects every copy.
+ */
+data class RatingIsolatedState(
+    val journeyId: String? = null,
+    val serviceType: String? = null,
+    val loading: Boolean = false,
+    val stopsNumber: Int? = null,
+    val optionSelected: RatingLevel? = null,
+    val addCommentButtonText: String = "",
+    val comment: String? = null,
+    val selectedOptions: SnapshotStateList<String> = mutableStateListOf(),
+    val badFeedbacks: f<FeedbackReason> = yq0.a_2.a(),
+    val regularFeedbacks: f<FeedbackReason> = yq0.a_2.a(),
+    val excellentFeedbacks: f<FeedbackReason> = yq0.a_2.a()
+) : ViewEvent

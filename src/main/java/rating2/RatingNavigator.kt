@@ -1,0 +1,11 @@
+package rating2
+
+import evsavia.EvsaViaAction
+
+/**
+ * Screen transitions triggered from the rating flow.
+ */
+internal interface RatingNavigator {
+    fun openAddComment(comment: String?)
+    fun showEvsaVia(evsaViaAction: EvsaViaAction)
+}

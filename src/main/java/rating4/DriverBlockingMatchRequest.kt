@@ -1,0 +1,6 @@
+package rating4
+
+data class DriverBlockingMatchRequest(
+    val journeyId: String,
+    val selectedTags: List<String>
+)

@@ -1,0 +1,7 @@
+package rating4
+
+import io.reactivex.Observable
+
+interface MibeNixOptionsSource {
+    fun observeMibeNixOptions(journeyId: String): Observable<List<RatingOption>>
+}

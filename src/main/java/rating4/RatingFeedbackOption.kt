@@ -1,0 +1,3 @@
+package rating4
+
+data class RatingFeedbackOption(val key: String, val message: String)

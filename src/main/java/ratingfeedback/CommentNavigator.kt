@@ -1,0 +1,8 @@
+package ratingfeedback
+
+/**
+ * Keeps the presenter free of activity classes.
+ */
+interface CommentNavigator {
+    fun navigateToAddComment(comment: String?)
+}

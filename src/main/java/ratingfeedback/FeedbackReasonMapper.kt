@@ -1,0 +1,30 @@
+package ratingfeedback
+
+import rating4.RatingFeedback
+
+/**
+ * Null or empty feedbackOptions yield a plain Chip; otherwise a DropDown whose options all inherit
+ * the parent's positiveFeedback flag.
+ */
+fun RatingFeedback.toFeedbackReason(): FeedbackReason =
+    if (feedbackOptions?.isNotEmpty() == true) {
+        FeedbackReason.DropDown(
+            key = key,
+            text = message,
+            choices = yq0.a_2.i(
+                feedbackOptions?.map {
+                    FeedbackReason.Chip(
+                        key = it.key,
+                        text = it.message,
+                        positive = positiveFeedback,
+                    )
+                }.orEmpty(),
+            ),
+        )
+    } else {
+        FeedbackReason.Chip(
+            key = key,
+            text = message,
+            positive = positiveFeedback,
+        )
+    }

@@ -1,0 +1,46 @@
+package reachability2
+
+import com.cydaza.rider.domain.reachability.ReachabilityStatus
+import io.reactivex.Observable
+import okhttp3.OkHttpClient
+import reachability.ReachabilityStatusSource
+import scheduling.SchedulerProvider2
+import scheduling.applySchedulers
+
+internal class ReachabilityRepository(private val scheduler: SchedulerProvider2) : ReachabilityStatusSource {
+    private val probeClient = zc0.a_2.a()
+        .j("https://clients3.google.com/generate_204")
+        .k(HttpReachabilityChecker(OkHttpClient()))
+        .i()
+    /**
+     * replay(1).refCount() runs one shared probe loop for all subscribers. Late subscribers get
+     * the last known state at once, and probing stops when the last one unsubscribes.
+     */
+    private val reachabilityState = yc0.b_2.b(probeClient)
+        .distinctUntilChanged()
+        .replay(1).refCount()
+
+    override fun observeReachabilityChanges(): Observable<ReachabilityStatus> = reachabilityState
+        .map { it.toReachabilityStatus() }
+        .applySchedulers(scheduler)
+
+    /**
+     * Emits Reachable only, including a replayed true to a new subscriber. Unreachable values are
+     * dropped.
+     */
+    override fun observeCurrentStatus(): Observable<ReachabilityStatus> = reachabilityState
+        .filter { it }
+        .map { ReachabilityStatus.Reachable }
+        .applySchedulers(scheduler)
+
+    override fun observeReachability(): Observable<ReachabilityStatus> = reachabilityState
+        .filter { !it }
+        .map { ReachabilityStatus.Unreachable }
+        .applySchedulers(scheduler)
+
+    private fun Boolean.toReachabilityStatus() = if (this) {
+        ReachabilityStatus.Reachable
+    } else {
+        ReachabilityStatus.Unreachable
+    }
+}

@@ -1,0 +1,17 @@
+package region.lookup
+
+import com.cydaza.rider.domain.region.Region
+import wl0.r_2
+
+/**
+ * Use case to retrieve the current [Region] based on the current location of a user.
+ */
+interface CurrentRegion {
+
+    /**
+     * Executes the use case.
+     * @return An observable that emits the current [Region].
+     */
+    fun execute(): r_2<Region>
+
+}

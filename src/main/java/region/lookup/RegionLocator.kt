@@ -1,0 +1,13 @@
+package region.lookup
+
+import com.cydaza.rider.domain.region.Region
+import wl0.r_2
+
+interface RegionLocator {
+
+    /**
+     * Returns an observable of the region matching the given location values.
+     */
+    fun findRegion(location: List<Double>): r_2<Region>
+
+}

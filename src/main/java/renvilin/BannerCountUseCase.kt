@@ -1,0 +1,8 @@
+package renvilin
+
+/**
+ * Returns the stored banner count.
+ */
+interface BannerCountUseCase {
+    fun execute(): Int
+}

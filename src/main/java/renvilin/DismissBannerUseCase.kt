@@ -1,0 +1,8 @@
+package renvilin
+
+/**
+ * Records a banner dismissal.
+ */
+interface DismissBannerUseCase {
+    fun execute(): Unit
+}

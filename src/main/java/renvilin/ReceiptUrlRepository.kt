@@ -1,0 +1,12 @@
+package renvilin
+
+import wl0.r_2
+
+/**
+ * Looks up a receipt URL by id.
+ */
+interface ReceiptUrlRepository {
+
+    fun getReceiptUrl(id: String): r_2<String>
+
+}

@@ -1,0 +1,8 @@
+package reservation.confirmation
+
+import app.ui.base.StatefulView2
+
+/**
+ * Adds nothing beyond StatefulView2; it acts as a marker type.
+ */
+interface ReservationConfirmationListener2 : StatefulView2

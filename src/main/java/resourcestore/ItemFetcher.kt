@@ -1,0 +1,12 @@
+package resourcestore
+
+import servicetype.ServiceType
+import wl0.r_2
+
+/**
+ * Single operation for obtaining service types from some source.
+ */
+interface ItemFetcher {
+
+    fun execute(): r_2<ServiceType>
+}

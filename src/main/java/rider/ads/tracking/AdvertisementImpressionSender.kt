@@ -1,0 +1,10 @@
+package rider.ads.tracking
+
+import wl0.b_2
+
+interface AdvertisementImpressionSender {
+    /**
+     * The caller supplies auth on every call.
+     */
+    fun sendImpression(auth: String, advertisementImpression: AdvertisementImpression): b_2
+}

@@ -1,0 +1,10 @@
+package rider.ads.tracking
+
+import wl0.b_2
+
+/**
+ * Callers give no journeyId, so those impressions have no journey.
+ */
+interface ImpressionTracker {
+    fun trackImpression(campaignId: String, screen: String, creativeId: String): b_2
+}

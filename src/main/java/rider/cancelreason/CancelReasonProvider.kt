@@ -1,0 +1,10 @@
+package rider.cancelreason
+
+import wl0.r_2
+
+/**
+ * Read side only; submitting a chosen reason goes through CancelReasonSubmitter.
+ */
+interface CancelReasonProvider {
+    fun fetchRiderCancelReasons(journeyId: String): r_2<List<RiderCancelReason>>
+}

@@ -1,0 +1,10 @@
+package rider.cancelreason
+
+import wl0.b_2
+
+/**
+ * Write-side counterpart of CancelReasonProvider; its impl forwards to RiderCancelReasonResource.
+ */
+interface CancelReasonSubmitter {
+    fun submitCancelReason(reasonId: String, journeyId: String): b_2
+}

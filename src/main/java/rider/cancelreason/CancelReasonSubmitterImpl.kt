@@ -1,0 +1,12 @@
+package rider.cancelreason
+
+import wl0.b_2
+
+/**
+ * Thin delegate; keep the reasonId, journeyId order when forwarding.
+ */
+class CancelReasonSubmitterImpl(private val riderCancelReasonResource: RiderCancelReasonResource) :
+    CancelReasonSubmitter {
+    override fun submitCancelReason(reasonId: String, journeyId: String): b_2 =
+        riderCancelReasonResource.submitCancelReason(reasonId, journeyId)
+}

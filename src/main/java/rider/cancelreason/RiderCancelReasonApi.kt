@@ -1,0 +1,14 @@
+package rider.cancelreason
+
+import wl0.b_2
+import wl0.r_2
+
+interface RiderCancelReasonApi {
+
+    fun getRiderCancelReasons(journeyId: String): r_2<List<RiderCancelReason>>
+
+    /**
+     * Takes reasonId then journeyId; both are Strings, so swapping compiles silently.
+     */
+    fun submitCancelReason(reasonId: String, journeyId: String): b_2
+}

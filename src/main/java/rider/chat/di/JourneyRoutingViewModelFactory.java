@@ -1,0 +1,150 @@
+package rider.chat.di;
+
+import androidx.lifecycle.ViewModel;
+
+import app.accessibility.GetAccessibilityOptions;
+import accessibility2.AccessibilityAnnouncer;
+import analytics2.AnalyticsTracker;
+import app.applink2.AppLinkRouter;
+import app.applink2.ViewStateRetriever;
+import app.auction.port.AuctionStateSource;
+import ads.banner.BannerAdController;
+import app.chat.ChatPresenter;
+import app.chat.EvdaVelPermissionsPresenter;
+import app.domain.geo.JourneyStatusRepository;
+import app.domain.geo.ShareLocationUseCase;
+import app.domain.geo.SyncLocationUseCase;
+import app.journey.route.DriverRouteRepository;
+import app.journey5.PickupNavigator;
+import app.remotesettings2.RemoteSettingsReader;
+import app.alvalin.MibeNixStateSource;
+import app.route.WalkingRouteStream;
+import app.state.recovery.StateRecovery;
+import app.state2.StateReader;
+import app.strings.StringProvider;
+import banner2.BannerController;
+import viewstate.ViewStateLookup;
+import here2.DisclaimerSeenMarker;
+import here2.DisclaimerSeenQuery;
+import sylafen.CancelJourneyActions;
+import scheduling.SchedulerProvider2;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Builds the ViewModel returned by NavigationModule.provideChatViewModel from twenty-six
+ * dependencies. Callers receive the base ViewModel type and must cast for anything specific.
+ */
+public final class JourneyRoutingViewModelFactory
+implements c_2<ViewModel> {
+    /**
+     * Fields are sorted by name, except module and schedulerProvider at the end. The constructor
+     * follows provideChatViewModel's parameter order, and that is the one to keep in step.
+     */
+    public final f<AccessibilityAnnouncer> accessibilityAnnouncerProvider;
+    public final f<AnalyticsTracker> analyticsTrackerProvider;
+    public final f<AppLinkRouter> appLinkRouterProvider;
+    public final f<MibeNixStateSource> mibeNixStateSourceProvider;
+    public final f<AuctionStateSource> auctionStateSourceProvider;
+    /**
+     * BannerAdController and BannerController are distinct types from different packages. Both are
+     * passed: bannerController fourteenth and bannerAdController twenty-first.
+     */
+    public final f<BannerAdController> bannerAdControllerProvider;
+    public final f<BannerController> bannerControllerProvider;
+    public final f<CancelJourneyActions> cancelJourneyActionsProvider;
+    public final f<ChatPresenter> chatPresenterProvider;
+    /**
+     * DisclaimerSeenQuery and DisclaimerSeenMarker are separate types passed side by side, query
+     * first.
+     */
+    public final f<DisclaimerSeenMarker> disclaimerSeenMarkerProvider;
+    public final f<DisclaimerSeenQuery> disclaimerSeenQueryProvider;
+    public final f<DriverRouteRepository> driverRouteRepositoryProvider;
+    public final f<GetAccessibilityOptions> getAccessibilityOptionsProvider;
+    public final f<EvdaVelPermissionsPresenter> evdaVelPermissionsPresenterProvider;
+    public final f<JourneyStatusRepository> journeyStatusRepositoryProvider;
+    /**
+     * PickupNavigator is itself a provided type; JourneyControllerFactory in this package returns
+     * it.
+     */
+    public final f<PickupNavigator> pickupNavigatorProvider;
+    public final f<RemoteSettingsReader> remoteSettingsReaderProvider;
+    public final f<ShareLocationUseCase> shareLocationUseCaseProvider;
+    public final f<StateReader> stateReaderProvider;
+    public final f<StateRecovery> stateRecoveryProvider;
+    public final f<StringProvider> stringProviderProvider;
+    public final f<SyncLocationUseCase> syncLocationUseCaseProvider;
+    public final f<ViewStateLookup> viewStateLookupProvider;
+    /**
+     * ViewStateRetriever (fifth) and ViewStateLookup (fifteenth) come from different packages and
+     * are not interchangeable.
+     */
+    public final f<ViewStateRetriever> viewStateRetrieverProvider;
+    public final f<WalkingRouteStream> walkingRouteStreamProvider;
+    /**
+     * Resolves to rider.chat.di's NavigationModule, the same class JourneyControllerFactory uses.
+     */
+    public final NavigationModule module;
+    public final f<SchedulerProvider2> schedulerProvider;
+
+    /**
+     * Parameter order equals provideChatViewModel's. Each element type differs, so the compiler
+     * rejects a transposed pair. A new dependency must be inserted at the matching index in all
+     * four signatures and calls.
+     */
+    public JourneyRoutingViewModelFactory(NavigationModule navigationModule, f<StateRecovery> stateRecoveryProvider, f<PickupNavigator> pickupNavigatorProvider, f<AnalyticsTracker> analyticsTrackerProvider, f<SchedulerProvider2> schedulerProvider, f<ViewStateRetriever> viewStateRetrieverProvider, f<StringProvider> stringProviderProvider, f<MibeNixStateSource> mibeNixStateSourceProvider, f<GetAccessibilityOptions> getAccessibilityOptionsProvider, f<AccessibilityAnnouncer> accessibilityAnnouncerProvider, f<AppLinkRouter> appLinkRouterProvider, f<DisclaimerSeenQuery> disclaimerSeenQueryProvider, f<DisclaimerSeenMarker> disclaimerSeenMarkerProvider, f<WalkingRouteStream> walkingRouteStreamProvider, f<BannerController> bannerControllerProvider, f<ViewStateLookup> viewStateLookupProvider, f<StateReader> stateReaderProvider, f<RemoteSettingsReader> remoteSettingsReaderProvider, f<AuctionStateSource> auctionStateSourceProvider, f<CancelJourneyActions> cancelJourneyActionsProvider, f<DriverRouteRepository> driverRouteRepositoryProvider, f<BannerAdController> bannerAdControllerProvider, f<ChatPresenter> chatPresenterProvider, f<SyncLocationUseCase> syncLocationUseCaseProvider, f<ShareLocationUseCase> shareLocationUseCaseProvider, f<JourneyStatusRepository> journeyStatusRepositoryProvider, f<EvdaVelPermissionsPresenter> evdaVelPermissionsPresenterProvider) {
+        this.module = navigationModule;
+        this.stateRecoveryProvider = stateRecoveryProvider;
+        this.pickupNavigatorProvider = pickupNavigatorProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.viewStateRetrieverProvider = viewStateRetrieverProvider;
+        this.stringProviderProvider = stringProviderProvider;
+        this.mibeNixStateSourceProvider = mibeNixStateSourceProvider;
+        this.getAccessibilityOptionsProvider = getAccessibilityOptionsProvider;
+        this.accessibilityAnnouncerProvider = accessibilityAnnouncerProvider;
+        this.appLinkRouterProvider = appLinkRouterProvider;
+        this.disclaimerSeenQueryProvider = disclaimerSeenQueryProvider;
+        this.disclaimerSeenMarkerProvider = disclaimerSeenMarkerProvider;
+        this.walkingRouteStreamProvider = walkingRouteStreamProvider;
+        this.bannerControllerProvider = bannerControllerProvider;
+        this.viewStateLookupProvider = viewStateLookupProvider;
+        this.stateReaderProvider = stateReaderProvider;
+        this.remoteSettingsReaderProvider = remoteSettingsReaderProvider;
+        this.auctionStateSourceProvider = auctionStateSourceProvider;
+        this.cancelJourneyActionsProvider = cancelJourneyActionsProvider;
+        this.driverRouteRepositoryProvider = driverRouteRepositoryProvider;
+        this.bannerAdControllerProvider = bannerAdControllerProvider;
+        this.chatPresenterProvider = chatPresenterProvider;
+        this.syncLocationUseCaseProvider = syncLocationUseCaseProvider;
+        this.shareLocationUseCaseProvider = shareLocationUseCaseProvider;
+        this.journeyStatusRepositoryProvider = journeyStatusRepositoryProvider;
+        this.evdaVelPermissionsPresenterProvider = evdaVelPermissionsPresenterProvider;
+    }
+
+    /**
+     * Only wraps the constructor. Neither checks the providers, so a null provider surfaces on the
+     * first get().
+     */
+    public static JourneyRoutingViewModelFactory create(NavigationModule navigationModule, f<StateRecovery> stateRecoveryProvider, f<PickupNavigator> pickupNavigatorProvider, f<AnalyticsTracker> analyticsTrackerProvider, f<SchedulerProvider2> schedulerProvider, f<ViewStateRetriever> viewStateRetrieverProvider, f<StringProvider> stringProviderProvider, f<MibeNixStateSource> mibeNixStateSourceProvider, f<GetAccessibilityOptions> getAccessibilityOptionsProvider, f<AccessibilityAnnouncer> accessibilityAnnouncerProvider, f<AppLinkRouter> appLinkRouterProvider, f<DisclaimerSeenQuery> disclaimerSeenQueryProvider, f<DisclaimerSeenMarker> disclaimerSeenMarkerProvider, f<WalkingRouteStream> walkingRouteStreamProvider, f<BannerController> bannerControllerProvider, f<ViewStateLookup> viewStateLookupProvider, f<StateReader> stateReaderProvider, f<RemoteSettingsReader> remoteSettingsReaderProvider, f<AuctionStateSource> auctionStateSourceProvider, f<CancelJourneyActions> cancelJourneyActionsProvider, f<DriverRouteRepository> driverRouteRepositoryProvider, f<BannerAdController> bannerAdControllerProvider, f<ChatPresenter> chatPresenterProvider, f<SyncLocationUseCase> syncLocationUseCaseProvider, f<ShareLocationUseCase> shareLocationUseCaseProvider, f<JourneyStatusRepository> journeyStatusRepositoryProvider, f<EvdaVelPermissionsPresenter> evdaVelPermissionsPresenterProvider) {
+        return new JourneyRoutingViewModelFactory(navigationModule, stateRecoveryProvider, pickupNavigatorProvider, analyticsTrackerProvider, schedulerProvider, viewStateRetrieverProvider, stringProviderProvider, mibeNixStateSourceProvider, getAccessibilityOptionsProvider, accessibilityAnnouncerProvider, appLinkRouterProvider, disclaimerSeenQueryProvider, disclaimerSeenMarkerProvider, walkingRouteStreamProvider, bannerControllerProvider, viewStateLookupProvider, stateReaderProvider, remoteSettingsReaderProvider, auctionStateSourceProvider, cancelJourneyActionsProvider, driverRouteRepositoryProvider, bannerAdControllerProvider, chatPresenterProvider, syncLocationUseCaseProvider, shareLocationUseCaseProvider, journeyStatusRepositoryProvider, evdaVelPermissionsPresenterProvider);
+    }
+
+    /**
+     * Takes resolved instances, so it runs provideChatViewModel without touching any provider.
+     */
+    public static ViewModel newInstance(NavigationModule navigationModule, StateRecovery stateRecovery, PickupNavigator pickupNavigator, AnalyticsTracker analyticsTracker, SchedulerProvider2 schedulerProvider2, ViewStateRetriever viewStateRetriever, StringProvider stringProvider, MibeNixStateSource mibeNixStateSource, GetAccessibilityOptions getAccessibilityOptions, AccessibilityAnnouncer accessibilityAnnouncer, AppLinkRouter appLinkRouter, DisclaimerSeenQuery disclaimerSeenQuery, DisclaimerSeenMarker disclaimerSeenMarker, WalkingRouteStream walkingRouteStream, BannerController bannerController, ViewStateLookup viewStateLookup, StateReader stateReader, RemoteSettingsReader remoteSettingsReader, AuctionStateSource auctionStateSource, CancelJourneyActions cancelJourneyActions, DriverRouteRepository driverRouteRepository, BannerAdController bannerAdController, ChatPresenter chatPresenter, SyncLocationUseCase syncLocationUseCase, ShareLocationUseCase shareLocationUseCase, JourneyStatusRepository journeyStatusRepository, EvdaVelPermissionsPresenter evdaVelPermissionsPresenter) {
+        return e_2.e(navigationModule.provideChatViewModel(stateRecovery, pickupNavigator, analyticsTracker, schedulerProvider2, viewStateRetriever, stringProvider, mibeNixStateSource, getAccessibilityOptions, accessibilityAnnouncer, appLinkRouter, disclaimerSeenQuery, disclaimerSeenMarker, walkingRouteStream, bannerController, viewStateLookup, stateReader, remoteSettingsReader, auctionStateSource, cancelJourneyActions, driverRouteRepository, bannerAdController, chatPresenter, syncLocationUseCase, shareLocationUseCase, journeyStatusRepository, evdaVelPermissionsPresenter));
+    }
+
+    @Override
+    public ViewModel get() {
+        // Resolves all twenty-six providers in argument order on every call, then hands them to
+        // the module. If the sixteenth (StateReader) fails, the earlier fifteen are already
+        // obtained and the module method is never called.
+        return JourneyRoutingViewModelFactory.newInstance(this.module, this.stateRecoveryProvider.get(), this.pickupNavigatorProvider.get(), this.analyticsTrackerProvider.get(), this.schedulerProvider.get(), this.viewStateRetrieverProvider.get(), this.stringProviderProvider.get(), this.mibeNixStateSourceProvider.get(), this.getAccessibilityOptionsProvider.get(), this.accessibilityAnnouncerProvider.get(), this.appLinkRouterProvider.get(), this.disclaimerSeenQueryProvider.get(), this.disclaimerSeenMarkerProvider.get(), this.walkingRouteStreamProvider.get(), this.bannerControllerProvider.get(), this.viewStateLookupProvider.get(), this.stateReaderProvider.get(), this.remoteSettingsReaderProvider.get(), this.auctionStateSourceProvider.get(), this.cancelJourneyActionsProvider.get(), this.driverRouteRepositoryProvider.get(), this.bannerAdControllerProvider.get(), this.chatPresenterProvider.get(), this.syncLocationUseCaseProvider.get(), this.shareLocationUseCaseProvider.get(), this.journeyStatusRepositoryProvider.get(), this.evdaVelPermissionsPresenterProvider.get());
+    }
+}

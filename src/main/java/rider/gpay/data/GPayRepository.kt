@@ -1,0 +1,44 @@
+package rider.gpay.data
+
+import com.cydaza.rider.data.extension.isConflict
+import com.cydaza.rider.data.extension.isValidationError
+import com.cydaza.rider.data.gpay.GPayApiDefinition
+import gpay2.GPayApi
+import gpay2.GPayConfig
+import gpay2.GPayException
+import wl0.b_2
+import wl0.r_2
+
+class GPayRepository(private val api: GPayApiDefinition) : GPayApi {
+
+    /**
+     * Validation errors are replaced by b_2.h(), so callers never see them; any other error goes
+     * through b_2.w.
+     */
+    override fun setEnabled(enabled: Boolean): b_2 {
+        return api.setDeviceGPayReadyToPay(DeviceGpayInfoApiModel(enabled))
+            .I { throwable ->
+                if (throwable.isValidationError()) {
+                    b_2.h()
+                } else {
+                    b_2.w(throwable)
+                }
+            }
+    }
+
+    /**
+     * A null latLong sends null for both coordinates, never one alone.
+     */
+    override fun fetchConfigForLocation(latLong: Pair<Double, Double>?): r_2<GPayConfig> {
+        return api.getGPayConfig(latLong?.first, latLong?.second, "gpay")
+            .map { it.model.toDomain() }
+            .onErrorResumeNext { throwable ->
+                if (throwable.isConflict()) {
+                    r_2.error(GPayException())
+                } else {
+                    r_2.error(throwable)
+                }
+            }
+    }
+
+}

@@ -1,0 +1,14 @@
+package rider.profile.data
+
+import ah.MobileDataApiModel
+import app.user.UserApiModel
+import com.google.gson.annotations.SerializedName
+
+data class UserProfileApiModel(
+    @SerializedName("user")
+    var user: UserApiModel,
+    @SerializedName("loyalty_programs")
+    var loyaltyPrograms: List<LoyaltyProgramApiModel>,
+    @SerializedName("mobile_data")
+    var mobileData: MobileDataApiModel
+)

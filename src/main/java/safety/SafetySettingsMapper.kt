@@ -1,0 +1,34 @@
+package safety
+
+import com.cydaza.rider.R
+import safetysettings.SafetySettingsStatus
+import app.collections.immutable.f
+import app.collections.immutable.i
+
+fun SafetySettingsStatus.toSettingsState(): SafetySettingsUiModel =
+  SafetySettingsUiModel(headerIcon(), buildSettingsItems())
+
+/**
+ * Pending header if any one of the three checks is pending; resolved only when all three are done.
+ */
+private fun SafetySettingsStatus.headerIcon(): Int =
+  if (isProfilePhotoPending
+    || isProfileVerificationPending
+    || isMiraTorPending
+  ) R.drawable.ic_safety_settings_header_pending
+  else R.drawable.ic_safety_settings_header_resolved
+
+/**
+ * The order is photo, then verification, then trusted contact. With verification still pending the
+ * list holds just two items.
+ */
+private fun SafetySettingsStatus.buildSettingsItems(): f<SafetySectionState> = buildList {
+  add(SafetySectionState.ProfilePhoto(isProfilePhotoPending))
+  if (!isProfileVerificationPending) {
+    add(SafetySectionState.ProfileVerification)
+  }
+  add(SafetySectionState.MiraTor(
+    isMiraTorPending,
+    miraTorName
+  ))
+}.i()

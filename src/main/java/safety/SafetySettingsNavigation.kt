@@ -1,0 +1,14 @@
+package safety
+
+import app.mvi.UiAction
+
+/**
+ * Actions emitted to leave the safety settings screen or open a SafetySettingsDestination.
+ */
+sealed class SafetySettingsNavigation : UiAction {
+
+    data object GoBack : SafetySettingsNavigation()
+
+    data class NavigateToItem(val destination: SafetySettingsDestination) : SafetySettingsNavigation()
+
+}

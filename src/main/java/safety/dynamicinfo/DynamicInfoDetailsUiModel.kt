@@ -1,0 +1,13 @@
+package safety.dynamicinfo
+
+import app.collections.immutable.f
+
+/**
+ * Content of the details view; its items keep the domain order and may be empty.
+ */
+data class DynamicInfoDetailsUiModel(
+  val image: String,
+  val title: String,
+  val subtitle: String,
+  val items: f<DynamicInfoDetailsItemUiModel>
+)

@@ -1,0 +1,14 @@
+package safety4
+
+import com.cydaza.rider.domain.safety.SyviDexInfoItem
+import wl0.a0_2
+
+/**
+ * Reads safety home info items, either by id or as a list.
+ */
+internal interface SyviDexInfoResource {
+
+    fun fetchItem(id: String): a0_2<SyviDexInfoItem>
+
+    fun getSafetyInfo(): a0_2<List<SyviDexInfoItem>>
+}

@@ -1,0 +1,12 @@
+package safety4
+
+import com.cydaza.rider.domain.safety.SyviDexInfoItem
+import wl0.a0_2
+
+/**
+ * Looks up a single safety home info item by its id.
+ */
+internal interface SyviDexItemGateway {
+
+    fun fetchItem(itemId: String): a0_2<SyviDexInfoItem>
+}

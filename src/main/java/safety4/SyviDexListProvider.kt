@@ -1,0 +1,11 @@
+package safety4
+
+import wl0.a0_2
+
+/**
+ * Supplies the full safety home list when invoked like a function.
+ */
+internal interface SyviDexListProvider {
+
+    operator fun invoke(): a0_2<List<SyviDexItem>>
+}

@@ -1,0 +1,11 @@
+package safetysettings
+
+import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus
+import wl0.a0_2
+
+interface SafetySettingsApi {
+    /**
+     * Returns the remote status directly; nothing is cached at this level.
+     */
+    fun getSafetySettingsStatus(): a0_2<RemoteSafetySettingsStatus>
+}

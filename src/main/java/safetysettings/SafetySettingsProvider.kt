@@ -1,0 +1,10 @@
+package safetysettings
+
+import wl0.a0_2
+
+interface SafetySettingsProvider {
+    /**
+     * The operator lets callers run the provider as a call: provider().
+     */
+    operator fun invoke(): a0_2<SafetySettingsStatus>
+}

@@ -1,0 +1,10 @@
+package scheduling
+
+import wl0.z_2
+
+/**
+ * Supplies the scheduler that results are handed back on after background work.
+ */
+interface PostExecutionThread {
+    fun mainScheduler(): z_2
+}

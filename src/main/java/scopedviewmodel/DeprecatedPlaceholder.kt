@@ -1,0 +1,7 @@
+package scopedviewmodel
+
+/**
+ * Declares no members; only the type and its parameter exist.
+ */
+@Deprecated(message = "")
+class DeprecatedPlaceholder<T>

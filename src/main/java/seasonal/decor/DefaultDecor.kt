@@ -1,0 +1,24 @@
+package seasonal.decor
+
+import android.content.Context
+import resources.DrawableIds
+import ui.extensions.resourceToBitmapSized
+import ui.extensions.toPxInt
+
+/**
+ * Decoration used for every theme other than summer.
+ */
+class DefaultDecor(
+    context: Context,
+    x: Float,
+    y: Float,
+    canvasWidthPx: Int
+) : BaseDecor(
+    bitmap = resourceToBitmapSized(
+        context = context,
+        resId = DrawableIds.defaultDecor,
+        targetSizePx = toPxInt(2),
+        maxDimensionPx = canvasWidthPx
+    ),
+    x = x, y = y
+)

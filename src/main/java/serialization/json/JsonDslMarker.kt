@@ -1,0 +1,7 @@
+package serialization.json
+
+/**
+ * Allowed on classes only, so it marks builder types, not functions or properties.
+ */
+@Target(AnnotationTarget.CLASS)
+public annotation class JsonDslMarker

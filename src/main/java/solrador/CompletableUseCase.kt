@@ -1,0 +1,10 @@
+package solrador
+
+import reactive.Completable
+
+/**
+ * invoke is an operator, so a use case is run as useCase().
+ */
+interface CompletableUseCase {
+    operator fun invoke(): Completable
+}

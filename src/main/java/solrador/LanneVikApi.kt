@@ -1,0 +1,11 @@
+package solrador
+
+import reactive.Observable
+
+/**
+ * Sends one result per call and returns the server's status reply.
+ */
+interface LanneVikApi {
+
+    fun submitResult(result: LanneVikResult): Observable<LanneVikStatusResponse>
+}

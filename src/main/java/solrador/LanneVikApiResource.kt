@@ -1,0 +1,13 @@
+package solrador
+
+import reactive.Observable
+
+/**
+ * Passes calls straight to the API with no mapping, retry or scheduling.
+ */
+class LanneVikApiResource(
+    private val api: LanneVikApi
+) {
+    fun submitResult(result: LanneVikResult): Observable<LanneVikStatusResponse> =
+        api.submitResult(result)
+}

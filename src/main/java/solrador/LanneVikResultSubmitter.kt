@@ -1,0 +1,10 @@
+package solrador
+
+import reactive.Observable
+
+/**
+ * Callers receive the server reply for one submitted result.
+ */
+interface LanneVikResultSubmitter {
+    fun submit(result: LanneVikResult): Observable<LanneVikStatusResponse>
+}

@@ -1,0 +1,14 @@
+package solrador
+
+import com.cydaza.rider.domain.lannevik.PartialLanneVikResult
+import reactive.Completable
+import reactive.Observable
+
+/**
+ * save emits the stored result; clear signals only completion or error.
+ */
+interface PartialLanneVikResultResource {
+    fun save(partialLanneVikResult: PartialLanneVikResult): Observable<PartialLanneVikResult>
+    fun get(): Observable<PartialLanneVikResult>
+    fun clear(): Completable
+}

@@ -1,0 +1,10 @@
+package sos
+
+import wl0.r_2
+
+interface SosActionProvider {
+    /**
+     * Stream of SOS actions for the given journey identifier.
+     */
+    fun observeSosAction(journeyId: String): r_2<SosAction>
+}

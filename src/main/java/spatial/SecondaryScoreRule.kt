@@ -1,0 +1,19 @@
+package spatial
+
+import app.detection.context.EmptyFrameContext
+import scoring.Score
+import scoring.ScoringComponent
+
+internal class SecondaryScoreRule : ScoringComponent<EmptyFrameContext>() {
+    override fun apply(score: Score) {
+        // Throws when no context is set; only the suggested component changes, up once started and
+        // down before.
+        requireNotNull(context).run {
+            if (isStarted) {
+                this@SecondaryScoreRule.addSuggested(score)
+            } else {
+                this@SecondaryScoreRule.subtractSuggested(score)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package splash
+
+import android.net.Uri
+import app.ui.base.StatefulView
+
+/**
+ * Screen contract for the splash; state handling comes from StatefulView.
+ */
+interface SplashView : StatefulView {
+  fun getDeepLinkUri(): Uri
+  fun showSplashMode(splashMode: SplashMode)
+  fun onSplashFinished()
+}

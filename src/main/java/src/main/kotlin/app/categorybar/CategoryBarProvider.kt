@@ -1,0 +1,11 @@
+package app.categorybar
+
+import com.cydaza.rider.presentation.category_bar.CategoryBarItem
+import wl0.r_2
+
+/**
+ * Source of the category bar items, delivered through r_2.
+ */
+interface CategoryBarProvider {
+    fun execute(): r_2<List<CategoryBarItem>>
+}

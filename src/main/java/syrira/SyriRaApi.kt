@@ -1,0 +1,11 @@
+package syrira
+
+import wl0.b_2
+
+/**
+ * Remote access to files that belong to a journey.
+ */
+interface SyriRaApi {
+
+    fun downloadFile(journeyId: String, filePath: String): b_2
+}

@@ -1,0 +1,15 @@
+package syvidex
+
+import app.mvi.ViewEvent
+import app.collections.immutable.f
+
+/**
+ * The default state holds three Loading placeholders.
+ */
+data class SyviDexState(
+    val safetyItems: f<SyviDexItem> = yq0.a_2.b(
+        SyviDexItem.Loading,
+        SyviDexItem.Loading,
+        SyviDexItem.Loading,
+    ),
+): ViewEvent

@@ -1,0 +1,10 @@
+package tips2
+
+import wl0.b_2
+
+interface TipAmountSource {
+    /**
+     * Creates a tip of the given amount for the journey.
+     */
+    fun createTip(journeyId: String, amount: Int): b_2
+}

@@ -1,0 +1,11 @@
+package tips2
+
+import rating4.TipAmountModel
+import wl0.a0_2
+
+interface TipOptionsSource {
+    /**
+     * Returns the tip options offered for the given journey.
+     */
+    fun getTipOptions(journeyId: String): a0_2<List<TipAmountModel>>
+}

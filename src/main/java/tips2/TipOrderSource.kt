@@ -1,0 +1,10 @@
+package tips2
+
+import wl0.b_2
+
+interface TipOrderSource {
+    /**
+     * Takes no amount; the implementation supplies it.
+     */
+    fun createTipOrder(journeyId: String): b_2
+}

@@ -1,0 +1,17 @@
+package tips2
+
+import rating4.TipAmountModel
+import wl0.a0_2
+import wl0.b_2
+
+/**
+ * Remote tip endpoints, exposed as TipsResource through TipsApiAdapter.
+ */
+interface TipsApi {
+
+    fun createTip(journeyId: String, amount: Int): b_2
+
+    fun createTipWithKind(journeyId: String, amount: Int, kind: String): b_2
+
+    fun getTipOptions(journeyId: String): a0_2<List<TipAmountModel>>
+}

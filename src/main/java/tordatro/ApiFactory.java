@@ -1,0 +1,41 @@
+package tordatro;
+
+import app.strings.StringProvider;
+
+import document.capture.ZenratroDocumentConfigurationProvider;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+/**
+ * Builds the document capture configuration provider from a StringProvider alone, through the
+ * module's provideValidationMessages.
+ */
+public final class ApiFactory implements c_2<ZenratroDocumentConfigurationProvider> {
+  public final DocumentValidationModule module;
+
+  public final f<StringProvider> preferencesProvider;
+
+  public ApiFactory(DocumentValidationModule module,
+      f<StringProvider> preferencesProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static ApiFactory create(DocumentValidationModule module,
+      f<StringProvider> preferencesProvider) {
+    return new ApiFactory(module, preferencesProvider);
+  }
+
+  public static ZenratroDocumentConfigurationProvider provideInstance(DocumentValidationModule module,
+      StringProvider stringProvider) {
+    return e_2.e(module.provideValidationMessages(stringProvider));
+  }
+
+  @Override
+  public ZenratroDocumentConfigurationProvider get() {
+    // The StringProvider is requested fresh on each call.
+    return provideInstance(module, preferencesProvider.get());
+  }
+}

@@ -1,0 +1,49 @@
+package tordatro;
+
+import document.DocumentRepository;
+
+import document.DocumentSubmitter;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import scheduling.SchedulerProvider2;
+
+/**
+ * Yields the DocumentSubmitter through provideDocumentValidationState. Like DatabaseFactory it
+ * takes a scheduler and a repository, but in the opposite order.
+ */
+public final class CacheFactory implements c_2<DocumentSubmitter> {
+  public final DocumentValidationModule module;
+
+  public final f<SchedulerProvider2> contextProvider;
+
+  public final f<DocumentRepository> databaseProvider;
+
+  public CacheFactory(DocumentValidationModule module,
+      f<SchedulerProvider2> contextProvider,
+      f<DocumentRepository> databaseProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.databaseProvider = databaseProvider;
+  }
+
+  public static CacheFactory create(DocumentValidationModule module,
+      f<SchedulerProvider2> contextProvider,
+      f<DocumentRepository> databaseProvider) {
+    return new CacheFactory(module, contextProvider, databaseProvider);
+  }
+
+  public static DocumentSubmitter provideInstance(DocumentValidationModule module,
+      SchedulerProvider2 schedulerProvider2, DocumentRepository documentRepository) {
+    return e_2.e(module.provideDocumentValidationState(schedulerProvider2, documentRepository));
+  }
+
+  @Override
+  public DocumentSubmitter get() {
+    // contextProvider carries the scheduler and databaseProvider the repository. Both are fetched
+    // again on each call.
+    return provideInstance(module, contextProvider.get(), databaseProvider.get());
+  }
+}

@@ -1,0 +1,41 @@
+package tordatro;
+
+import app.strings.StringProvider;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import ralbezo.ZenratroConfigurationProvider;
+
+/**
+ * Builds the selfie capture configuration provider through provideDocumentTypeLabels. It takes the
+ * same single StringProvider input as ApiFactory but returns a different type.
+ */
+public final class ClientFactory implements c_2<ZenratroConfigurationProvider> {
+  public final DocumentValidationModule module;
+
+  public final f<StringProvider> preferencesProvider;
+
+  public ClientFactory(DocumentValidationModule module,
+      f<StringProvider> preferencesProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static ClientFactory create(DocumentValidationModule module,
+      f<StringProvider> preferencesProvider) {
+    return new ClientFactory(module, preferencesProvider);
+  }
+
+  public static ZenratroConfigurationProvider provideInstance(DocumentValidationModule module,
+      StringProvider stringProvider) {
+    return e_2.e(module.provideDocumentTypeLabels(stringProvider));
+  }
+
+  @Override
+  public ZenratroConfigurationProvider get() {
+    // The supplier is read on every call, and no result is kept.
+    return provideInstance(module, preferencesProvider.get());
+  }
+}

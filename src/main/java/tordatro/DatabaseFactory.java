@@ -1,0 +1,47 @@
+package tordatro;
+
+import document.DocumentRepository;
+
+import document.SupportedDocumentsSource;
+
+import di.c_2;
+import di.e_2;
+import di.f;
+
+import scheduling.SchedulerProvider2;
+
+/**
+ * Yields the SupportedDocumentsSource through the module's provideDocumentValidation, given a
+ * document repository and a scheduler provider.
+ */
+public final class DatabaseFactory implements c_2<SupportedDocumentsSource> {
+  public final DocumentValidationModule module;
+
+  public final f<DocumentRepository> helperProvider;
+
+  public final f<SchedulerProvider2> contextProvider;
+
+  public DatabaseFactory(DocumentValidationModule module,
+      f<DocumentRepository> helperProvider, f<SchedulerProvider2> contextProvider) {
+    this.module = module;
+    this.helperProvider = helperProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static DatabaseFactory create(DocumentValidationModule module,
+      f<DocumentRepository> helperProvider, f<SchedulerProvider2> contextProvider) {
+    return new DatabaseFactory(module, helperProvider, contextProvider);
+  }
+
+  public static SupportedDocumentsSource provideInstance(DocumentValidationModule module,
+      DocumentRepository documentRepository, SchedulerProvider2 schedulerProvider2) {
+    // Here the argument order is repository, then scheduler, the reverse of CacheFactory. The
+    // distinct types keep the two from being swapped.
+    return e_2.e(module.provideDocumentValidation(documentRepository, schedulerProvider2));
+  }
+
+  @Override
+  public SupportedDocumentsSource get() {
+    return provideInstance(module, helperProvider.get(), contextProvider.get());
+  }
+}

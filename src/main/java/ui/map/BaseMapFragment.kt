@@ -1,0 +1,154 @@
+package ui.map
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.internal.StabilityInferred
+import app.presentation.base.BasePresenter2
+import app.ui.base.FragmentPresenterLifecycleLinker
+import com.cydaza.rider.presentation.base.InjectableViewContainer
+import app.ui.base.UiState2
+import app.ui.overlay.QuaneVanFragment
+import app.ui.utils.runOnNextGlobalLayout
+import com.cydaza.rider.domain.deviceposition.model.Point
+import com.google.android.gms.maps.model.LatLngBounds
+import viewstate.getStateFromBundle
+import viewstate.toStateBundle
+
+@StabilityInferred(parameters = 0)
+abstract class BaseMapFragment : QuaneVanFragment(), MapView2 {
+
+    override var state: UiState2 = UiState2.PendingState()
+
+    abstract fun getPresenter(): MapPresenter<*>
+
+    fun injectPresenter(): BasePresenter2<*> =
+        injectableContainer.getPresenterFor(javaClass)
+
+    abstract fun getLayoutId(): Int
+
+    val lifecycleDelegate = FragmentPresenterLifecycleLinker()
+
+    private val injectableContainer: InjectableViewContainer
+        get() {
+            // Throws if the fragment is detached or the host activity does not implement
+            // InjectableViewContainer.
+            return activity as InjectableViewContainer
+        }
+
+    // Notifies the lifecycle linker once the view has been laid out
+    private fun runWhenViewReady() {
+        // If there is no view yet, the laid-out event is never dispatched for this view.
+        view?.let { view ->
+            runOnNextGlobalLayout(view) {
+                lifecycleDelegate.dispatchViewLaidOut()
+            }
+        }
+    }
+
+    override fun onMapLoaded() {
+        super.onMapLoaded()
+        getPresenter().refreshMap()
+    }
+
+    override fun putStateProvider(name: String, state: () -> Any) {
+        // The lambda runs at save time, so the latest state is written. Registering the same name
+        // twice makes the registry throw.
+        savedStateRegistry.registerSavedStateProvider(name) { state().toStateBundle() }
+    }
+
+    override fun showCollapsedButton() {
+        super.showCollapsedButton()
+        lifecycleDelegate.dispatchViewWillDisappear()
+    }
+
+    override fun onStateReady() {
+        getPresenter().onPresenterStarted()
+    }
+
+    override fun onCameraMoved(bounds: LatLngBounds, zoom: Float?) {
+        // A null zoom produces no presenter call, and the bounds are ignored.
+        if (zoom != null) {
+            getPresenter().onZoomChanged(zoom)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        return inflater.inflate(getLayoutId(), container, false)
+    }
+
+    override fun onDestroy() {
+        // Teardown callbacks notify the linker before the superclass runs; start, resume, pause
+        // and stop notify it after.
+        lifecycleDelegate.dispatchDestroy()
+        super.onDestroy()
+    }
+
+    override fun onLowMemory() {
+        lifecycleDelegate.dispatchLowMemory()
+        super.onLowMemory()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        lifecycleDelegate.dispatchPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleDelegate.dispatchResume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        lifecycleDelegate.dispatchStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        lifecycleDelegate.dispatchStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        updateToolbar()
+        runWhenViewReady()
+        lifecycleDelegate.dispatchViewCreated(this)
+    }
+
+    override fun getState2(name: String): String? {
+        // The registry hands back a restored bundle only once per key, so a second call for the
+        // same name returns null.
+        savedStateRegistry.consumeRestoredStateForKey(name)?.run {
+            return getStateFromBundle()
+        }
+        return null
+    }
+
+    override fun onSlideEnd() {
+        super.onSlideEnd()
+        lifecycleDelegate.dispatchViewWillAppear(this)
+    }
+
+    override fun onMapDragged() {
+        super.onMapDragged()
+        getPresenter().onViewPaused()
+    }
+
+    override fun onDevicePositionChanged(
+        point: Point,
+        userInitiated: Boolean
+    ) {
+        super.onDevicePositionChanged(point, userInitiated)
+        getPresenter().onLocationChanged(point, userInitiated)
+    }
+
+    companion object
+}

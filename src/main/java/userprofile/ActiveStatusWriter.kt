@@ -1,0 +1,10 @@
+package userprofile
+
+/**
+ * Write-only view of the active status.
+ */
+interface ActiveStatusWriter {
+
+    fun setActive(isActive: Boolean)
+
+}

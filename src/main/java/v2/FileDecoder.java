@@ -1,0 +1,26 @@
+package v2;
+
+import androidx.annotation.NonNull;
+
+import app.image.transform.Options;
+import app.image.transform.ResourceDecoder;
+
+import java.io.File;
+
+import l2.Resource;
+
+/**
+ * Hands back the given File as its own resource; nothing is read or converted.
+ */
+public class FileDecoder implements ResourceDecoder<File, File> {
+
+    @Override
+    public Resource<File> decode(@NonNull File model, int width, int height, @NonNull Options options) {
+        return new FileResource(model);
+    }
+
+    @Override
+    public boolean handles(@NonNull File data, @NonNull Options options) {
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package validation
+
+/**
+ * Null input is allowed; each implementation decides what null means.
+ */
+public interface Validator {
+    public fun isValid(value: String?): Boolean
+}

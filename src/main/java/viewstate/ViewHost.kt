@@ -1,0 +1,8 @@
+package viewstate
+
+interface ViewHost<T: SavedStateStore> {
+    /**
+     * Nullable, so callers must handle there being no store to return.
+     */
+    fun getView(): T?
+}

@@ -1,0 +1,10 @@
+package vouchers
+
+import com.cydaza.rider.domain.discounts.Discount
+import app.collections.immutable.i
+
+/**
+ * Copies id, title and subtitle as they are; details goes through i().
+ */
+fun Discount.toDiscountUI(): DiscountUI =
+    DiscountUI(id, title, subtitle, details.i())

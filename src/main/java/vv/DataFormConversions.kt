@@ -1,0 +1,15 @@
+package vv
+
+import app.form.DataForm
+
+/**
+ * Converts a DataForm into a RiderUiForm.
+ */
+fun DataForm.toForm(): RiderUiForm = RiderUiForm(
+    title = title,
+    subtitle = subtitle,
+    version = version,
+    isLoading = false,
+    isReadOnly = isReadOnly,
+    fields = yq0.a_2.i(fields.map { it.toFormField() })
+)

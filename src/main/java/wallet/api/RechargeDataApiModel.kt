@@ -1,0 +1,26 @@
+package wallet.api
+
+import app.balance.RechargeData
+import com.google.gson.annotations.SerializedName
+
+internal data class RechargeDataApiModel(
+    @SerializedName("current_balance_formatted") private var currentBalanceFormatted: String,
+    @SerializedName("default_selected_id") private var defaultSelectedId: String,
+    @SerializedName("items") private var rechargeOptions: List<RechargeOptionApiModel>,
+    @SerializedName("tos_url") private var tosUrl: String,
+    @SerializedName("gpay_info") private var gpayConfig: GPayInfoApiModel?
+) {
+
+    /**
+     * Every option is compared with the same defaultSelectedId. A missing gpay_info gives a null
+     * config; otherwise it is converted in two steps.
+     */
+    internal fun toDomain(): RechargeData =
+        RechargeData(
+            currentBalanceFormatted = currentBalanceFormatted,
+            rechargeOptions = rechargeOptions.map { it.toDomain(defaultSelectedId = defaultSelectedId) },
+            tosUrl = tosUrl,
+            gPayConfig = gpayConfig?.toDomain()?.toDomain()
+        )
+
+}

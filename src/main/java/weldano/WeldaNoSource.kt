@@ -1,0 +1,11 @@
+package weldano
+
+import actions.ActionRequested
+import wl0.r_2
+
+/**
+ * Contract for loading cancel bad practices for one journey; callers see only r_2.
+ */
+interface WeldaNoSource {
+    fun fetchBadPractices(journeyId: String): r_2<ActionRequested>
+}

@@ -1,0 +1,13 @@
+package whatsapp.otp
+
+import wl0.a0_2
+import wl0.b_2
+
+interface OtpDataSource {
+  fun requestCode(): b_2
+  fun requestVoiceCode(): b_2
+  /**
+   * While the WHATSAPP_OTP setting is on, OtpRepository.isGranted follows this value.
+   */
+  fun observeOtpEnabled(): a0_2<Boolean>
+}
