@@ -5,8 +5,8 @@ import app.accessibility.AccessibilityApi
 import app.accessibility.api.AccessibilityOptionApiModel
 import com.cydaza.rider.data.accessibility.AccessibilityApiDefinition
 import com.cydaza.rider.domain.accessibility.model.AccessibilityOption
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 class AccessibilityRepository(
     val apiDefinition: AccessibilityApiDefinition,

@@ -4,7 +4,7 @@ import accounts.AccountSummary
 import app.user3.AppUserManager
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersSingle
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class AccountListLoader(
     private val appUserResource: AppUserManager,
@@ -13,7 +13,7 @@ class AccountListLoader(
     // A failing user lookup falls back to an empty account list
     override fun invoke(): a0_2<AccountSummary> =
         appUserResource.observeAllUsers()
-            .I { emptyList() }
-            .E { AccountSummary.create(appUserResource.getCurrentUser(), it) }
+            .onErrorReturn { emptyList() }
+            .map { AccountSummary.create(appUserResource.getCurrentUser(), it) }
             .applySchedulersSingle(threadScheduler)
 }

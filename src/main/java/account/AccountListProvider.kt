@@ -1,7 +1,7 @@
 package account
 
 import accounts.AccountSummary
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Produces one AccountSummary covering all stored users.

@@ -9,8 +9,8 @@ import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 import com.cydaza.rider.domain.user.DomainUser
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersSingle
-import wl0.a0_2
-import wl0.l
+import io.reactivex.Single as a0_2
+import io.reactivex.Maybe as l
 
 class AuthorizedUserProvider(
     private val appUserResource: AppUserManager,
@@ -35,7 +35,7 @@ class AuthorizedUserProvider(
      * When no current authorization exists, the result completes empty instead of failing.
      */
     override fun observeCurrentAuthorization(): l<Session2> {
-        return l.f {
+        return l.create {
             val current = getCurrentAuthorization()
 
             when (current) {
@@ -60,7 +60,7 @@ class AuthorizedUserProvider(
         loadAuthorizedUsers().firstOrNull { it.authorization.accessToken == withAuthorization.accessToken }
 
     fun mapAuthorizedUsers(): a0_2<List<Session2>> =
-        appUserResource.observeAllUsers().E { allUsers -> pairUsersWithAuthorizations(allUsers) }
+        appUserResource.observeAllUsers().map { allUsers -> pairUsersWithAuthorizations(allUsers) }
 
     override fun execute(): List<Session2> = loadAuthorizedUsers()
 

@@ -2,7 +2,7 @@ package account
 
 import app.user3.AccessTokenProvider
 import com.cydaza.rider.domain.user.DomainUser
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * The result emits the user returned by the profile update.

@@ -5,7 +5,7 @@ import app.user3.UserRepository
 import app.user3.toUserUpdate
 import com.cydaza.rider.domain.profile.UserProfileManager
 import com.cydaza.rider.domain.user.DomainUser
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class AvatarUpdater(
     private val userResource: UserRepository,

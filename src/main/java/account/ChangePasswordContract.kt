@@ -1,6 +1,6 @@
 package account
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * All three password strings are passed on as given; none is compared here.

@@ -3,7 +3,7 @@ package account
 import app.user3.UserRepository
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class ChangePasswordUseCase(
     private val userResource: UserRepository,

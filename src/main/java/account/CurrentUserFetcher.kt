@@ -4,7 +4,7 @@ import app.user3.UserRepository
 import com.cydaza.rider.domain.user.DomainUser
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class CurrentUserFetcher(
     private val userResource: UserRepository,

@@ -1,7 +1,7 @@
 package account
 
 import com.cydaza.rider.domain.user.DomainUser
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * getCurrentUser is synchronous and non-null.

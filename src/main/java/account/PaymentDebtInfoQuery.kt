@@ -2,7 +2,7 @@ package account
 
 import com.cydaza.rider.domain.payment.PaymentDebtInfo
 import java.util.Optional
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * An empty Optional means there is no PaymentDebtInfo to report.

@@ -1,7 +1,7 @@
 package account
 
 import app.user3.TooltipType
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * ToolTipDismisser implements this by recording the tooltip as shown.

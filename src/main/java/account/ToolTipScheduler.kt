@@ -4,7 +4,7 @@ import app.user3.ToolTipRepository
 import app.user3.TooltipType
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import wl0.r_2
+import io.reactivex.Observable as r_2
 import java.util.concurrent.TimeUnit
 
 class ToolTipScheduler(

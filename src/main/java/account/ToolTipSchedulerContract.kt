@@ -1,7 +1,7 @@
 package account
 
 import app.user3.TooltipType
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * By default there is no delay and autoIncrease is true.

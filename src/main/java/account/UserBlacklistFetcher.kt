@@ -4,7 +4,7 @@ import app.user3.UserBlacklistRepository
 import app.user3.UserBlacklistStatus
 import scheduling.SchedulerProvider
 import scheduling.applySchedulers
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class UserBlacklistFetcher(
     private val userBlacklistInformationResource: UserBlacklistRepository,

@@ -1,7 +1,7 @@
 package account
 
 import app.user3.UserBlacklistStatus
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Single-operation contract that emits the current user's blacklist status.

@@ -5,7 +5,7 @@ import com.cydaza.rider.domain.profile.UserProfileManager
 import com.cydaza.rider.domain.user.DomainUser
 import scheduling.SchedulerProvider
 import scheduling.applySchedulers
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class UserByNationalIdRepository(
     private val userResource: UserRepository,

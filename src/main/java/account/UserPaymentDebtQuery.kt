@@ -4,7 +4,7 @@ import app.user3.UserRepository
 import app.util.toOptional
 import com.cydaza.rider.domain.payment.PaymentDebtInfo
 import java.util.Optional
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class UserPaymentDebtQuery(
     private val userResource: UserRepository

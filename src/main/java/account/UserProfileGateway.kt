@@ -2,8 +2,8 @@ package account
 
 import app.user.Session
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
-import wl0.a0_2
-import wl0.l
+import io.reactivex.Single as a0_2
+import io.reactivex.Maybe as l
 
 /**
  * Exposes the current session as a nullable value and as streams of sessions.

@@ -2,7 +2,7 @@ package account
 
 import app.user3.UserUpdate
 import com.cydaza.rider.domain.user.DomainUser
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Takes a UserUpdate such as the one AvatarUpdater builds with toUserUpdate.

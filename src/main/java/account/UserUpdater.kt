@@ -4,7 +4,7 @@ import app.user3.UserRepository
 import app.user3.UserUpdate
 import com.cydaza.rider.domain.profile.UserProfileManager
 import com.cydaza.rider.domain.user.DomainUser
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class UserUpdater(
     private val userResource: UserRepository,

@@ -1,7 +1,7 @@
 package accountlinking
 
 import com.cydaza.rider.domain.user.DomainUser
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface AccountLinking {
 

@@ -4,7 +4,7 @@ import app.user3.UserRepository
 import com.cydaza.rider.domain.user.DomainUser
 import app.util.createObservable
 import payment.method.PaymentMethodRepository
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 internal class AccountLinkingRepository(
   private val resource: PaymentMethodRepository,
@@ -18,7 +18,7 @@ internal class AccountLinkingRepository(
   override fun linkAccount(code: String, gateway: String, anchor: String, agreementId: String): r_2<DomainUser> {
     // Add the payment method, then reload the user
     return resource.addPaymentMethod(code, gateway, anchor, agreementId)
-      .d(userResource.fetchUser())
+      .andThen(userResource.fetchUser())
       .createObservable()
   }
 

@@ -5,7 +5,7 @@ import activation.result.ActivationOutcome
 import analytics2.AnalyticsTracker
 import app.disposal.addTo
 import app.mvi.BaseViewModel2
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.workprofile.injector.WorkProfileEvent
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable

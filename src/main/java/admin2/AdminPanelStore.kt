@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 import app.disposal.RxSubject
 import app.disposal.RxSubjectWrapper
-import loyaltydiscount.ignore
+import app.disposal.ignore
 import scheduling.SchedulerProvider2
 import scheduling.subscribeOnBackgroundObservable
 import app.analytics2.AnalyticsInterceptor

@@ -6,7 +6,7 @@ import com.cydaza.rider.domain.admin.DuplicatedNameException
 import com.cydaza.rider.domain.admin.hostspanel.Host
 import io.reactivex.Completable
 import io.reactivex.Observable
-import util.isNull
+import app.util.isNull
 
 class HostsManager constructor(private val hostRepository: ReactiveCache<String, Host>,
                                private val predefinedHostRepository: PredefinedHostRepository) {

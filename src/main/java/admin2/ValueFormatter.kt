@@ -2,7 +2,7 @@ package admin2
 
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
-import util.isNotNull
+import app.util.isNotNull
 
 fun Map<AnalyticsPropertyName, AnalyticsValue<*>>.formatValues(): Map<AnalyticsPropertyName, String> =
     mapValues { it.value.formatValue() }

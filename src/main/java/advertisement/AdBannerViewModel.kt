@@ -9,7 +9,7 @@ import app.presentation.navigation.UrlNavigator
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersCompletable
 import analytics2.AnalyticsTracker
-import util.isNotNull
+import app.util.isNotNull
 import viewstate.ViewStateLookup
 
 internal class AdBannerViewModel(

@@ -19,10 +19,10 @@ import app.imageloader.BackPressHandler
 import app.ui.base.BaseDialogFragment
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
-import mvi.collectWhenStarted
+import app.mvi.collectWhenStarted
 import theme.CydazaTheme
 import app.viewmodel.RiderViewModelFactory
-import viewmodel.getRiderViewModelFactoryOwner
+import app.viewmodel.getRiderViewModelFactoryOwner
 
 class AdvertisementDialog : BaseDialogFragment(), BackPressHandler {
     lateinit var viewModelFactory: RiderViewModelFactory

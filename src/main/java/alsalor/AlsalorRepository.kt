@@ -4,7 +4,7 @@ import app.journey10.AlsalorJourneyApi
 import com.cydaza.rider.data.extension.isConflict
 import com.cydaza.rider.data.alsalor.AlsalorApiDefinition
 import zalvalor.AlsalorJourney
-import wl0.Single
+import io.reactivex.Single
 
 class AlsalorRepository(
     private val definition: AlsalorApiDefinition,

@@ -3,7 +3,7 @@ package alvelin
 import com.cydaza.rider.domain.deviceposition.model.Point
 import taxi.TaxiRepository
 import taxi2.AvailableTaxi
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 internal class TaxiNearbyRepositoryImpl(private val taxiResource: TaxiRepository) : TaxiNearbyRepository {
 

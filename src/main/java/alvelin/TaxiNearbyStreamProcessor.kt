@@ -7,7 +7,7 @@ import scheduling.SchedulerProvider
 import scheduling.applySchedulers
 import taxi.TaxiRepository
 import taxi2.AvailableTaxi
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 internal class TaxiNearbyStreamProcessor(private val threadScheduler: SchedulerProvider, private val taxiResource: TaxiRepository) : TaxiNearbyStream {
 

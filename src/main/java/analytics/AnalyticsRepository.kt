@@ -1,6 +1,6 @@
 package analytics
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 interface AnalyticsRepository {
     @Deprecated("This should not be needed - we should always track on scheduler. This should be when event is created")

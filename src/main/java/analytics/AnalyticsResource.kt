@@ -1,6 +1,6 @@
 package analytics
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class AnalyticsResource(private val cydazaAnalyticsApi: AnalyticsApi) {
 

@@ -5,7 +5,7 @@ import app.rxutil.toCompletable
 import com.cydaza.rider.domain.cabifyanalytics.CydazaAnalyticsEventKey
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersCompletable
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class KeyedAnalyticsTracker(
     private val eventRepository: ReactiveCache<String, CydazaAnalyticsEventKey>,
@@ -30,5 +30,5 @@ class KeyedAnalyticsTracker(
 
     private fun storeKeyAndTrack(key: String, event: AnalyticsEvent) =
         analyticsResource.track(event)
-            .d(eventRepository.putRx(CydazaAnalyticsEventKey(eventKey(key, event.name))))
+            .andThen(eventRepository.putRx(CydazaAnalyticsEventKey(eventKey(key, event.name))))
 }

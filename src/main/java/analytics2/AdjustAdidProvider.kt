@@ -6,8 +6,8 @@ import com.adjust.sdk.Adjust
 import java.util.concurrent.TimeUnit
 import scheduling.SchedulerProvider2
 import scheduling.observeOnBackgroundObservable
-import wl0.r_2
-import wl0.t_2
+import io.reactivex.Observable as r_2
+import io.reactivex.ObservableEmitter as t_2
 
 class AdjustAdidProvider(val threadScheduler: SchedulerProvider2) : StringFlowProvider {
     /**

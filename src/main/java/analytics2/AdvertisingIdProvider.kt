@@ -10,8 +10,8 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import java.io.IOException
 import logging3.loggerOf
-import wl0.r_2
-import wl0.t_2
+import io.reactivex.Observable as r_2
+import io.reactivex.ObservableEmitter as t_2
 
 class AdvertisingIdProvider(val context: Context) : SessionIdSource {
     /**

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import java.util.Optional
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersSingle
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 internal class FirebaseTokenFetcher(
         private val threadScheduler: SchedulerProvider2,
@@ -17,7 +17,7 @@ internal class FirebaseTokenFetcher(
      * Resolves the current Firebase Messaging registration token as an Optional.
      */
     override fun execute(): a0_2<Optional<String>> {
-        return a0_2.g<Optional<String>> { emitter ->
+        return a0_2.create<Optional<String>> { emitter ->
             FirebaseMessaging.getInstance().token.addOnSuccessListener(threadScheduler.threadExecutor) { token ->
                 val tokenOptional = Optional.of(token)
                 // A successful fetch delivers the token wrapped in an Optional.
@@ -26,7 +26,7 @@ internal class FirebaseTokenFetcher(
                 // A failed fetch passes the task's exception on to the emitter.
                 emitter.errorSingle(it)
             }
-        }.I {
+        }.onErrorReturn {
             Optional.empty<String>()
         }.applySchedulersSingle(threadScheduler)
     }

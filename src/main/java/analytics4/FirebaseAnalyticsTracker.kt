@@ -11,8 +11,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Optional
 import scheduling.ThreadExecutor
-import wl0.a0_2
-import wl0.b0_2
+import io.reactivex.Single as a0_2
+import io.reactivex.SingleEmitter as b0_2
 
 class FirebaseAnalyticsTracker(
     context: Context,
@@ -78,7 +78,7 @@ class FirebaseAnalyticsTracker(
      * emitter as an error.
      */
     override fun getAppInstanceId(): a0_2<Optional<String?>?> {
-        return a0_2.g { emitter: b0_2<Optional<String?>?> ->
+        return a0_2.create { emitter: b0_2<Optional<String?>?> ->
 
             val onSuccess = { instanceId: String? ->
                 emitter.emitSingleSuccess(Optional.ofNullable(instanceId))
@@ -88,7 +88,7 @@ class FirebaseAnalyticsTracker(
                 .addOnSuccessListener(threadExecutor) { instanceId -> onSuccess(instanceId.let { it }) }
                 .addOnFailureListener(threadExecutor) { exception -> emitter.errorSingle(exception) }
         }
-            .I {
+            .onErrorReturn {
                 Optional.empty()
             }
     }

@@ -2,9 +2,9 @@ package appdistribution
 
 import java.util.Optional
 
-import wl0.Completable
-import wl0.Single
-import wl0.r_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Observable as r_2
 
 internal interface BetaDistributionApi {
     fun signInTester(): Completable

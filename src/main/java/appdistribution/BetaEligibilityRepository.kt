@@ -5,7 +5,7 @@ import app.remotesettings2.RemoteSettingsRepository
 import flavor.AppBuildResource
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersSingle
-import wl0.Single
+import io.reactivex.Single
 
 internal class BetaEligibilityRepository(
     private val appBuildResource: AppBuildResource,

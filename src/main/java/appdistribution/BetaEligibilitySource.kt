@@ -1,6 +1,6 @@
 package appdistribution
 
-import wl0.Single
+import io.reactivex.Single
 
 /**
  * Unlike BetaStatusSource, this gives no deadline, only yes or no.

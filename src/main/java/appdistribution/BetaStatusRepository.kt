@@ -7,10 +7,10 @@ import appdistribution.BetaStatus.Unsupported
 import appdistribution.BetaStatus.Updated
 import app.remotesettings2.RemoteSettingKey
 import app.remotesettings2.RemoteSettingsRepository
-import rxutil.emitSingleSuccess
+import app.rxutil.emitSingleSuccess
 import app.util.DateFormatter
 import app.util.TimeUtils
-import util.foldOptional
+import app.util.foldOptional
 import com.cydaza.rider.domain.appdistribution.BetaEnrollmentRecord
 import com.cydaza.rider.domain.appdistribution.BetaRecordsData
 import com.cydaza.rider.domain.appdistribution.BetaReleaseRecord
@@ -19,7 +19,7 @@ import java.util.Date
 import java.util.Optional
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersSingle
-import wl0.Single
+import io.reactivex.Single
 
 internal class BetaStatusRepository(
     private val appBuildResource: AppBuildResource,

@@ -1,6 +1,6 @@
 package appdistribution
 
-import wl0.Single
+import io.reactivex.Single
 
 internal interface BetaStatusSource {
     /**

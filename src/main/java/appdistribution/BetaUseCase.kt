@@ -1,6 +1,6 @@
 package appdistribution
 
-import wl0.Completable
+import io.reactivex.Completable
 
 interface BetaUseCase {
     /**

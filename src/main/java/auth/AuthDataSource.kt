@@ -3,7 +3,7 @@ package auth
 import auth2.AuthError
 import auth2.AuthenticatorSuccess
 import either.Either
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * The result carries either an AuthError or an AuthenticatorSuccess for the URL.

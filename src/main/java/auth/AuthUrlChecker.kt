@@ -1,6 +1,6 @@
 package auth
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * The signature accepts a null URL.

@@ -1,7 +1,7 @@
 package auth
 
 import auth.flow.AuthFlowManager
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Passes the URL, null included, straight to AuthFlowManager.authenticateWithUrl.

@@ -1,7 +1,7 @@
 package auth3
 
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * TokenRefresher uses host and endpoint only for analytics events.

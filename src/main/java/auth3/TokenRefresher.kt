@@ -11,7 +11,7 @@ import refreshauth.AuthorizationRefresher
 import app.remotesettings2.RemoteSettingKey
 import app.remotesettings2.RemoteSettingsRepository
 import app.rxutil.FlowableRetryWithDelay
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Refreshes an OAuth authorization through its refresh token, with `retries` and `retryDelay`
@@ -39,11 +39,11 @@ internal class TokenRefresher(
         trackRefreshRequest(currentAuthorization, host, endpoint)
         val (_, currentAccessToken, currentRefreshToken) = currentAuthorization
         // IAM tokens and authorizations without a refresh token never reach the refresh API. An
-        // IllegalArgumentException is handed to a0_2.t instead.
+        // IllegalArgumentException is handed to a0_2.error instead.
         return if (!currentAuthorization.isIAMToken() && currentRefreshToken != null) {
             refreshTokenApi
                 .refreshAuthorization(currentAccessToken, currentRefreshToken)
-                .K(FlowableRetryWithDelay(retries, retryDelay, true) { _: Int, error: Throwable ->
+                .retryWhen(FlowableRetryWithDelay(retries, retryDelay, true) { _: Int, error: Throwable ->
                     loggerOf(this).c(
                         error, "Refreshing token '${currentAuthorization.getObfuscatedAccessToken()}'" +
                                 " failed: ${error.message}"
@@ -64,7 +64,7 @@ internal class TokenRefresher(
                     appAuthorizationResource.save(userId, newAuthorization)
                 }
         } else {
-            a0_2.t(
+            a0_2.error(
                 IllegalArgumentException(
                     "Trying to refresh an unsupported token version (version is " +
                             "${currentAuthorization.getTokenVersion()}) or without a refresh token."

@@ -1,7 +1,7 @@
 package auth4
 
 import auth2.PowResult
-import wl0.Single
+import io.reactivex.Single
 
 /**
  * Each call returns a Single that yields one PowResult.

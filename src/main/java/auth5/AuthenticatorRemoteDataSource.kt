@@ -11,7 +11,7 @@ import stream.Result
 import request.RequestContext
 import selection.Selectable
 import verification.OtpVerificationFlow
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 internal class AuthenticatorRemoteDataSource(
     private val apiDefinition: AuthenticatorApiDefinition,
@@ -40,8 +40,8 @@ internal class AuthenticatorRemoteDataSource(
             ),
             deviceId = headersResource.timestamp
         )
-            .E(::mapAuthorizationResponse)
-            .I(::toErrorResult)
+            .map(::mapAuthorizationResponse)
+            .onErrorReturn(::toErrorResult)
 }
 
 /**

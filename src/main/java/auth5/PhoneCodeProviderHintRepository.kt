@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import auth2.CodeProvider
 import phone.verification.PhoneVerificationService
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 class PhoneCodeProviderHintRepository(
 	context: Context
@@ -18,13 +18,13 @@ class PhoneCodeProviderHintRepository(
 	 * Reads false when no hint was stored for this provider and number.
 	 */
 	override fun isPhoneVerified(provider: CodeProvider, phoneNumber: String): a0_2<Boolean> =
-		a0_2.z { sharedPreferences.getBoolean(hintKey(provider, phoneNumber), false) }
+		a0_2.fromCallable { sharedPreferences.getBoolean(hintKey(provider, phoneNumber), false) }
 	
 	/**
 	 * Only records a hint flag for later isPhoneVerified calls.
 	 */
 	override fun sendVerificationCode(provider: CodeProvider, phoneNumber: String): b_2 =
-		b_2.y {
+		b_2.fromCallable {
 			sharedPreferences.edit()
 				.putBoolean(hintKey(provider, phoneNumber), true)
 				.apply()

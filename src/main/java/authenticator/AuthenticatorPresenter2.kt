@@ -34,7 +34,7 @@ import authenticator.LoginViewContract.ViewState.ShowNavigationError
 import com.cydaza.rider.R
 import either.Either
 import either.merge
-import coroutines2.e1_2
+import kotlinx.coroutines.Dispatchers as e1_2
 import experiments2.SocialAuthConfigFlag
 import experiments2.isTreatment
 import kotlinx.coroutines.CoroutineDispatcher
@@ -45,11 +45,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import logging3.logger
-import app.util.functional.d
-import app.util.functional.l
+import io.reactivex.rxkotlin.subscribeBy as d
+import io.reactivex.rxkotlin.subscribeBy as l
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Presenter for the login screen. It starts the authenticator flow for each account kind, handles

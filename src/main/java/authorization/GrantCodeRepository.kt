@@ -3,7 +3,7 @@ package authorization
 import app.oauth.getAccessTokenOf
 import authorization3.GrantCodeSource
 import com.cydaza.rider.data.authorization.IAMGrantCodeApiDefinition
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class GrantCodeRepository(private val apiDefinition: IAMGrantCodeApiDefinition): GrantCodeSource {
     /**
@@ -11,7 +11,7 @@ class GrantCodeRepository(private val apiDefinition: IAMGrantCodeApiDefinition):
      * grant-code response.
      */
     override fun getGrantCode(): a0_2<String> =
-        apiDefinition.getGrantCode().E { grantCodeResponse ->
+        apiDefinition.getGrantCode().map { grantCodeResponse ->
             getAccessTokenOf(grantCodeResponse)
         }
 }

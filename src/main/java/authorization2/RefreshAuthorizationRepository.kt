@@ -8,7 +8,7 @@ import app.oauth.toDomain
 import http.response.RiderResponse
 import refreshauth.AuthorizationRefresher
 import refreshauth.RefreshAuthorizationRequest
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class RefreshAuthorizationRepository(
     private val refreshTokenApiDefinition: RefreshTokenApiDefinition,

@@ -1,6 +1,6 @@
 package authorization3
 
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Exposes the grant code as an a0_2 of String.

@@ -2,7 +2,7 @@ package authorization4
 
 import authorization3.AuthorizationStorageAccess
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 internal class AuthorizationTokenUpdater(
     private val appAuthorizationResource: authorization3.AuthorizationRepository,
@@ -11,8 +11,8 @@ internal class AuthorizationTokenUpdater(
 ) : TokenUpdater {
 
     override fun updateToken(newToken: String): b_2 {
-        // updateToken itself writes nothing; the write lives in the lambda handed to b_2.y.
-        return b_2.y { saveToken(newToken) }
+        // updateToken itself writes nothing; the write lives in the lambda handed to b_2.fromCallable.
+        return b_2.fromCallable { saveToken(newToken) }
     }
 
     private fun saveToken(newToken: String) {

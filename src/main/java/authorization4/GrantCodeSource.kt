@@ -1,6 +1,6 @@
 package authorization4
 
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Single entry point for the grant code; GrantCodeFetcher reads it from authorization3.

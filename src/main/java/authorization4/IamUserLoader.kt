@@ -3,7 +3,7 @@ package authorization4
 import app.user3.AppUserManager
 import app.user3.UserRepository
 import com.cydaza.rider.domain.user.DomainUser
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class IamUserLoader(
     private val userResource: UserRepository,

@@ -1,6 +1,6 @@
 package authorization4
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Implemented by AuthorizationTokenUpdater, which uses one fixed userId for every update.

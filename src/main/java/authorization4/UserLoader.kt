@@ -1,7 +1,7 @@
 package authorization4
 
 import com.cydaza.rider.domain.user.DomainUser
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Implemented by IamUserLoader, which logs out unless an IAM token is stored.

@@ -23,7 +23,7 @@ import app.wallet.ui.ResultStatus
 import app.wallet.ui.SnackbarController
 import theme.AppTheme
 import app.viewmodel.RiderViewModelFactory
-import viewmodel.getRiderViewModelFactoryOwner
+import app.viewmodel.getRiderViewModelFactoryOwner
 
 class BalanceHistoryFragment : Fragment() {
     /**

@@ -5,7 +5,7 @@ import app.balance.BalanceHistoryItem
 import app.disposal.addTo
 import app.mvi.BaseViewModel2
 import app.util.DateFormatter
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import renvilin.ReceiptUrlRepository
 import renvilin.RechargeHistoryRepository
 import lazy.resettableLazy

@@ -10,7 +10,7 @@ import com.solvidor.clientlibrary.VGCellularRequestClient
 import com.solvidor.clientlibrary.VGCellularRequestParameters
 import either.Either
 import http.response.HttpStatus
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class CellularAuthorizationDataSource(
     private val context: Context
@@ -21,7 +21,7 @@ class CellularAuthorizationDataSource(
      * any exception yields UnknownError.
      */
     override fun fetch(url: String?): a0_2<Either<AuthError, AuthenticatorSuccess>> {
-        return a0_2.z {
+        return a0_2.fromCallable {
             try {
                 url?.let { nonNullUrl ->
                     val authRequestClient = VGCellularRequestClient.initializeSdk(context)

@@ -2,7 +2,7 @@ package changedriver
 
 import com.cydaza.rider.data.changedriver.ChangeDriverApiDefinition
 import mivarix.ChangeDriverApi
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Passes the journey id straight through; no mapping, retry or error handling happens here.

@@ -12,10 +12,10 @@ import credit.toStatusPair
 import journey.creation.NordaVanUI
 import journey.creation.NordaVanUIInfo
 import journey.creation.NordaVanUILocation
-import utils.booleanWrapper
+import app.ui.utils.booleanWrapper
 import utils.intWrapper
 import utils.pointWrapper
-import utils.stringWrapper
+import app.ui.utils.stringWrapper
 
 /**
  * Each *Of function returns exactly what its plain-named counterpart returns.

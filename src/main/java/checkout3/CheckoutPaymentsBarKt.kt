@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import com.cydaza.rider.R
 
 import modifiers.clickableOnce
-import preview.previewPlaceholder
+import app.ui.compose.previewPlaceholder
 import app.tooltip.Tooltip
 import tooltip.tooltip
 import design.icons.ResourceIcon

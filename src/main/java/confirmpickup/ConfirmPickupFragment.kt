@@ -49,7 +49,7 @@ import uikit.fadeIn
 import uikit.isVisible
 import viewbinding.FragmentViewBindingProperty
 import app.viewmodel.RiderViewModelFactory
-import viewmodel.getRiderViewModelFactoryOwner
+import app.viewmodel.getRiderViewModelFactoryOwner
 import viewutils.onNextLayout
 
 class ConfirmPickupFragment : BaseStateFragment(),

@@ -46,14 +46,14 @@ import app.map.overlay.ZoomLevel
 import teltenor.OnboardingAction
 import app.journey7.JourneyPendingAction
 import app.chatroom.PendingActionRouter
-import app.util.functional.l
+import io.reactivex.rxkotlin.subscribeBy as l
 import points.toList
 import payments.psd2.Psd2ErrorMapper
 import payments.psd2.Psd2Manager
 import psd2errors.Psd2ErrorAction
 import app.strings.StringProvider
 import app.state2.StateReader
-import savedstate.SavedStateStore
+import app.mvi.SavedStateStore
 import app.garranex.GarraNexHandler
 import scaanalytics.trackAuthenticationErrorPrimaryAction
 import scaanalytics.trackAuthenticationErrorSecondaryAction

@@ -43,7 +43,7 @@ import app.journey7.JourneyPendingAction.ReloadEstimationPendingAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import app.map.overlay.MapConfiguration
-import navigation.TravelStateNavigator
+import app.journey.routing.TravelStateNavigator
 import teltenor.OnboardingAction
 import app.analytics.payment.PaymentMethodsEvent
 import app.analytics.payment.PaymentView
@@ -60,7 +60,7 @@ import scheduling.applySchedulers
 import app.journey.termination.TerminateLocallyUseCase
 import tracking.AnalyticsService
 import app.alvalin.TripUiState
-import app.alvalin.TripUiState.AlvaLin.RhIdleUiState
+import app.alvalin.TripUiState.RhUiState.RhIdleUiState
 import app.alvalin.TripUiState.AlvaLin.RhIdleUiState.RhCheckoutState
 import usecases.CreateJourneyErrorViewModel
 import usecases.SubscribeToJourneyCreationErrorsUseCase

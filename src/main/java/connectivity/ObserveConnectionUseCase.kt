@@ -1,6 +1,6 @@
 package connectivity
 
-import reactive.Observable
+import io.reactivex.Observable
 
 interface ObserveConnectionUseCase {
 

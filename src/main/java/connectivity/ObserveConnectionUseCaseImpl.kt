@@ -2,7 +2,7 @@ package connectivity
 
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import reactive.Observable
+import io.reactivex.Observable
 
 internal class ObserveConnectionUseCaseImpl(
     private val connectionService: ConnectionService2,

@@ -1,7 +1,7 @@
 package connectivity
 
 import com.cydaza.rider.domain.reachability.ReachabilityStatus
-import reactive.Observable
+import io.reactivex.Observable
 
 interface ReachabilityUseCase {
     /**

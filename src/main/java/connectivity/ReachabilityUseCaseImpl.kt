@@ -2,7 +2,7 @@ package connectivity
 
 import com.cydaza.rider.domain.reachability.ReachabilityStatus
 import reachability.ReachabilityStatusSource
-import reactive.Observable
+import io.reactivex.Observable
 
 internal class ReachabilityUseCaseImpl(
     private val reachability: ReachabilityStatusSource,

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.counteroffer.CounterOfferApiDefinition
 import counteroffer2.CounterOfferApi
 import counteroffer2.OfferAction
 import java.util.Locale
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 internal class CounterOfferRepository(private val definition: CounterOfferApiDefinition) :
     CounterOfferApi {
@@ -14,6 +14,6 @@ internal class CounterOfferRepository(private val definition: CounterOfferApiDef
      */
     override fun performAction(action: OfferAction, offerId: String): a0_2<Boolean> =
         definition.sendAction(CounterOfferActionBody(offerId, action.name.lowercase(Locale.ROOT)))
-            .E { true }
-            .J(false)
+            .map { true }
+            .onErrorReturnItem(false)
 }

@@ -2,7 +2,7 @@ package counteroffer2
 
 import scheduling.SchedulerProvider
 import scheduling.applySchedulers
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 data class SendCounterOfferAction(
     private val threadScheduler: SchedulerProvider,
@@ -20,7 +20,7 @@ data class SendCounterOfferAction(
         return offerIds
             .map { offerId -> api.sendAction(OfferAction.Reject, offerId) }
             .let { rejectCalls ->
-                a0_2.W(rejectCalls) { responses -> filterSucceededIds(offerIds, responses) }
+                a0_2.zip(rejectCalls) { responses -> filterSucceededIds(offerIds, responses) }
             }
             .applySchedulers(threadScheduler)
     }

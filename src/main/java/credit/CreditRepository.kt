@@ -4,8 +4,8 @@ import com.cydaza.rider.data.payment.credit.CreditApiDefinition
 import com.cydaza.rider.domain.payment.credit.CreditStatus
 import app.credit.usecase2.CreditStatusApi
 import logging3.loggerOf
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 /**
  * Implements CreditStatusApi on top of CreditApiDefinition and maps its API models into domain
@@ -25,6 +25,6 @@ class CreditRepository(
 
     override fun enable(enabled: Boolean): b_2 =
             api.setCreditEnabled(SetCreditEnabledBody(enabled))
-                .t { loggerOf(this).error("Error setting credit enabled") }
+                .doOnError { loggerOf(this).error("Error setting credit enabled") }
 
 }

@@ -1,7 +1,7 @@
 package creditcard
 
 import payment8.PaymentMethod2
-import wl0.Observable
+import io.reactivex.Observable
 
 interface CreditCardPaymentMethodProvider {
     /**

@@ -5,7 +5,7 @@ import app.util.createObservable
 import payment8.PaymentMethod2
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import wl0.Observable
+import io.reactivex.Observable
 
 class CreditCardPaymentMethodProviderImpl(
     private val creditCardResource: CreditCardResource,

@@ -1,7 +1,7 @@
 package creditcard
 
 import payment8.PaymentMethod2
-import wl0.Single
+import io.reactivex.Single
 
 class CreditCardResource(private val jalrevikApi: JalrevikApi) {
 

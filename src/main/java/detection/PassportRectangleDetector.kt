@@ -4,7 +4,7 @@ import app.detection.analysis.SequenceObjectDetector
 import com.zenratro.detect.Request
 import com.zenratro.detect.obj.ObjectDetector
 import com.zenratro.detect.sequence.SequentialDetectionResult
-import document.resources.Document2
+import document.resources.Document as Document2
 
 /**
  * Sends each request to the passport or rectangle detector. Both share this object's initialize

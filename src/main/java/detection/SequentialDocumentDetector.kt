@@ -6,7 +6,7 @@ import com.zenratro.detect.Request
 import com.zenratro.detect.obj.document.DocumentAnalyzer2
 import com.zenratro.detect.sequence.SequentialDetectionResult
 import com.zenratro.vdlibraryimageprocessing.CaptureType
-import document.resources.Document2
+import document.resources.Document as Document2
 import document.resources.DocumentSide
 
 /**

@@ -7,7 +7,7 @@ import com.zenratro.detect.obj.ObjectDetector
 import com.zenratro.detect.spatial.SpatialDetectionResult
 import com.zenratro.detect.spatial.SpatialObjectDetector
 import com.zenratro.detect.spatial.bridge.SpatialObjectDetectorFactory
-import document.resources.Document2
+import document.resources.Document as Document2
 
 /**
  * Routes spatial requests by the first identifier and its configuration. Cascade and template

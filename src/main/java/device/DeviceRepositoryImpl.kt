@@ -4,7 +4,7 @@ import com.cydaza.rider.data.device.DeviceApiDefinition
 import device2.Device
 import device2.DeviceApi
 import http.response.RiderResponse
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class DeviceRepositoryImpl(
     val api: DeviceApiDefinition

@@ -1,6 +1,6 @@
 package device2
 
-import wl0.Observable
+import io.reactivex.Observable
 
 interface DeviceApi {
     /**

@@ -11,7 +11,7 @@ import com.cydaza.rider.domain.analytics.Installation
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
-import wl0.Observable
+import io.reactivex.Observable
 
 class DeviceResource(
     private val deviceApi: DeviceApi,

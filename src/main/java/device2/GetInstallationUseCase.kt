@@ -1,7 +1,7 @@
 package device2
 
 import com.cydaza.rider.domain.analytics.Installation
-import wl0.Observable
+import io.reactivex.Observable
 
 class GetInstallationUseCase(private val deviceResource: DeviceResource) : UseCase {
     /**

@@ -3,7 +3,7 @@ package device2
 import com.cydaza.rider.domain.analytics.Installation
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulers
-import wl0.Observable
+import io.reactivex.Observable
 
 class ScheduledPushTokenInstallationProvider(
     private val deviceResource: DeviceResource,

@@ -5,7 +5,7 @@ import dagger.Lazy;
 /**
  * Always returns the object it was built with.
  */
-public final class InstanceFactoryBuilder<T> implements Factory<T>, Lazy<T> {
+public final class InstanceFactoryBuilder<T> implements c_2<T>, Lazy<T> {
 
     public final T instance;
 

@@ -5,5 +5,5 @@ import javax.inject.Provider;
 /**
  * Adds no methods to Provider. Lets toProvider2 recognise providers that need no wrapping.
  */
-public interface Provider2<T> extends Provider<T> {
+public interface Provider2<T> extends dagger.internal.Provider<T> {
 }

@@ -7,18 +7,18 @@ import javax.inject.Provider;
 
 import retrofit2.Converter;
 
-import serialization.json.JsonFormat;
+import kotlinx.serialization.json.Json;
 
 /**
- * Builds a Retrofit Converter.Factory from a JsonFormat through createConverter, calling the
+ * Builds a Retrofit Converter.Factory from a Json through createConverter, calling the
  * module again on each get.
  */
 public final class ConverterFactory implements Factory<Converter.Factory> {
   public final BenefitItemView networkModule;
 
-  public final Provider<JsonFormat> mapperProvider;
+  public final Provider<Json> mapperProvider;
 
-  public ConverterFactory(BenefitItemView networkModule, Provider<JsonFormat> mapperProvider) {
+  public ConverterFactory(BenefitItemView networkModule, Provider<Json> mapperProvider) {
     this.networkModule = networkModule;
     this.mapperProvider = mapperProvider;
   }
@@ -29,12 +29,12 @@ public final class ConverterFactory implements Factory<Converter.Factory> {
   }
 
   public static ConverterFactory create(BenefitItemView networkModule,
-      Provider<JsonFormat> mapperProvider) {
+      Provider<Json> mapperProvider) {
     return new ConverterFactory(networkModule, mapperProvider);
   }
 
   public static Converter.Factory provideConverter(BenefitItemView networkModule,
-      JsonFormat mapper) {
+      Json mapper) {
     // If the module returns null, this throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(networkModule.createConverter(mapper));
   }

@@ -19,10 +19,10 @@ import androidx.compose.ui.unit.dp
 import app.design.buttons.PrimaryButton
 import com.cydaza.rider.R
 import discountviews.DiscountView
-import immutablelists.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import loyalty2.LoyaltyDiscountDetailUI
 import loyaltydiscount.DiscountStatus
-import modifiers.safeDrawingBottomPadding
+import app.design.modifiers.safeDrawingBottomPadding
 import theme3.ThemeAccess
 import vouchers.DiscountUI
 

@@ -1,6 +1,6 @@
 package discounts
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Redeems a discount code; DiscountCodeRedeemer routes it through DiscountsResource.

@@ -1,8 +1,8 @@
 package discounts
 
 import com.cydaza.rider.domain.discounts.Discount
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 /**
  * Remote calls behind DiscountsResource; discounts serves as the cache fallback.

@@ -1,7 +1,7 @@
 package discounts
 
 import com.cydaza.rider.domain.discounts.Discount
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Implemented by DiscountsFetcher, which reads through the discount cache first.

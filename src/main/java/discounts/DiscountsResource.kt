@@ -4,8 +4,8 @@ import app.cache.ReactiveCache
 import app.cache.cachedItems
 import app.cache.withFallbackFromSingle
 import com.cydaza.rider.domain.discounts.Discount
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 class DiscountsResource constructor(
         private val discountsApi: DiscountsApi,
@@ -14,7 +14,7 @@ class DiscountsResource constructor(
     fun redeem(code: String): b_2 {
         // The cache delete built by completeOnError is chained onto every redeem call.
         return discountsApi.redeem(code)
-                .c(completeOnError())
+                .andThen(completeOnError())
     }
 
     fun fetchDiscounts(): a0_2<List<Discount>> {
@@ -27,5 +27,5 @@ class DiscountsResource constructor(
 
     // Clears the cached discounts, ignoring any failure.
     private fun completeOnError(): b_2 =
-            cacheRepository.deleteAllRx().G()
+            cacheRepository.deleteAllRx().onErrorComplete()
 }

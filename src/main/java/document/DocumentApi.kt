@@ -3,8 +3,8 @@ package document
 import identity.documents.DocumentVerifier
 import identity.documents.SupportedDocumentCountry
 import java.io.File
-import wl0.Completable
-import wl0.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface DocumentApi {
 

@@ -2,9 +2,9 @@ package document
 
 import identity.documents.DocumentVerifier
 import identity.documents.SupportedDocumentCountry
-import wl0.Completable
-import wl0.Observable
-import wl0.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class DocumentRepository(private val api: DocumentApi) {
 

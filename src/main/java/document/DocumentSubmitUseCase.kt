@@ -2,7 +2,7 @@ package document
 
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
-import wl0.Completable
+import io.reactivex.Completable
 
 class DocumentSubmitUseCase(private val resource: DocumentRepository,
                             private val threadScheduler: SchedulerProvider2) : DocumentSubmitter {

@@ -1,6 +1,6 @@
 package document
 
-import wl0.Completable
+import io.reactivex.Completable
 
 interface DocumentSubmitter {
 

@@ -3,7 +3,7 @@ package document
 import identity.documents.SupportedDocumentCountry
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersSingle
-import wl0.Single
+import io.reactivex.Single
 
 class SupportedDocumentsRepository(private val documentValidationResource: DocumentRepository,
                                    private val threadScheduler: SchedulerProvider2) : SupportedDocumentsSource {

@@ -1,7 +1,7 @@
 package document
 
 import identity.documents.SupportedDocumentCountry
-import wl0.Single
+import io.reactivex.Single
 
 interface SupportedDocumentsSource {
 

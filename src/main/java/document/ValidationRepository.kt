@@ -5,7 +5,7 @@ import app.documents.verification.DocumentsState
 import app.documents.verification.VerificationProfile
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import wl0.Observable
+import io.reactivex.Observable
 
 class ValidationRepository(private val documentValidationResource: DocumentStateResource,
                            private val threadScheduler: SchedulerProvider2) :

@@ -2,7 +2,7 @@ package document
 
 import app.documents.verification.Document2
 import app.documents.verification.VerificationProfile
-import wl0.Observable
+import io.reactivex.Observable
 
 interface ValidationResultsSource {
 

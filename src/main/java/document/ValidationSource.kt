@@ -2,7 +2,7 @@ package document
 
 import app.documents.verification.DocumentsState
 import app.documents.verification.VerificationProfile
-import wl0.Observable
+import io.reactivex.Observable
 
 interface ValidationSource {
 

@@ -3,7 +3,7 @@ package documents
 import com.cydaza.mibenix.data.documents.DocumentStateApiDefinition
 import app.documents.verification.DocumentStateApi
 import app.documents.verification.DocumentsState
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class DocumentStateRepository(private val api: DocumentStateApiDefinition) : DocumentStateApi {
 

@@ -4,8 +4,8 @@ import app.form.FormException
 import app.form.FormFieldError
 import app.form.ValidationResult
 import com.cydaza.rider.data.extension.parseErrorBody
-import wl0.Completable
-import wl0.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Field errors in the error body become a FormException; anything else goes through

@@ -1,6 +1,6 @@
 package evsavia
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Forwards the request to the API unchanged, with no fallback of its own.

@@ -2,7 +2,7 @@ package evsavia
 
 import com.cydaza.rider.domain.user.DomainUser
 import app.user3.UserRepository
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class EvsaViaActionRepository(
     private val resource: EvsaViaActionGateway,

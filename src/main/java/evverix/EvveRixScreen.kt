@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import icons.IconResources
 import theme.AppTheme
-import toolbar.LazyCollapsingToolbarContainer
+import app.toolbar.LazyCollapsingToolbarContainer
 import app.toolbar.SubtitleStyle
 
 @Composable

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.featureflag.FeatureFlagApiDefinition
 import com.cydaza.rider.domain.featureflag.FeatureFlag
 import featureflag2.FeatureFlagKey
 import featureflag2.FeatureFlagListSource
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class FeatureFlagRepository(
     private val featureFlagApi: FeatureFlagApiDefinition

@@ -1,6 +1,6 @@
 package fetch2
 
-import b1.m_2
+import coil3.request.Options as m_2
 
 /**
  * Maps data of type [T] to a [V].

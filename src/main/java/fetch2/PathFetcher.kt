@@ -1,6 +1,6 @@
 package fetch2
 
-import b1.m_2
+import coil3.request.Options as m_2
 import coil.setup.h0_2
 import coil.setup.i0_2
 import okio.Path

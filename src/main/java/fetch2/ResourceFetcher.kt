@@ -3,7 +3,7 @@ package fetch2
 import android.content.Context
 import android.content.res.Resources
 import androidx.annotation.DrawableRes
-import b1.m_2
+import coil3.request.Options as m_2
 import coil.setup.h0_2
 import coil.setup.i0_2
 
@@ -14,8 +14,8 @@ class ResourceFetcher : Fetcher<Int, h0_2?> {
     /** Map the resource [data] to an `android.resource` URI, or null if no such resource exists. */
     fun resourceUri(@DrawableRes data: Int, options: m_2): h0_2? {
         // Checking first lets an unknown id give null, never an unusable URI.
-        if (!resourceExists(data, options.c())) return null
-        return i0_2.j("android.resource://${options.c().packageName}/$data", null, 1, null)
+        if (!resourceExists(data, options.context)) return null
+        return i0_2.j("android.resource://${options.context.packageName}/$data", null, 1, null)
     }
 
     fun resourceExists(@DrawableRes data: Int, context: Context): Boolean {

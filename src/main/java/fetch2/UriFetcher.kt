@@ -1,7 +1,7 @@
 package fetch2
 
 import android.net.Uri
-import b1.m_2
+import coil3.request.Options as m_2
 import coil.setup.h0_2
 import coil.setup.j0_2
 

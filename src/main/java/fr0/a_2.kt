@@ -1,7 +1,7 @@
 package fr0
 
 import android.os.Looper
-import coroutines2.k2_2
+import kotlinx.coroutines.MainCoroutineDispatcher as k2_2
 import jr0.r_2
 
 /**

@@ -1,7 +1,7 @@
 package fr0
 
 import android.os.Build
-import coroutines2.l0_2
+import kotlinx.coroutines.CoroutineExceptionHandler as l0_2
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import kotlin.coroutines.AbstractCoroutineContextElement

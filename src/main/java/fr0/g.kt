@@ -1,6 +1,6 @@
 package fr0
 
-import coroutines2.k2_2
+import kotlinx.coroutines.MainCoroutineDispatcher as k2_2
 import coroutines2.x0_2
 
 /**

@@ -4,8 +4,8 @@ import galviNix.PreferenceItem.AcPreferenceItem
 import galviNix.PreferenceItem.CallPreferenceItem
 import galviNix.PreferenceItem.MusicPreferenceItem
 import galviNix.PreferenceItem.OpenDoorPreferenceItem
-import util.isNotNullOrBlank
-import wl0.r_2
+import app.util.isNotNullOrBlank
+import io.reactivex.Observable as r_2
 
 class PreferenceItemsProvider(private val preferencesResource: PreferencesResource) : PreferenceItemsSource {
 

@@ -1,6 +1,6 @@
 package galviNix
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Supplies the ride preference items shown to the user, in display order.

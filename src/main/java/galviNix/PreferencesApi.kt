@@ -1,6 +1,6 @@
 package galviNix
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Remote source and sink for the rider's preferences and their selectable options.

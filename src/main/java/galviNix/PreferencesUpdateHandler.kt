@@ -2,7 +2,7 @@ package galviNix
 
 import app.preference.PreferenceState
 import app.preference.PreferenceUI
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class PreferencesUpdateHandler(private val preferencesResource: PreferencesResource) : PreferencesUpdater {
 

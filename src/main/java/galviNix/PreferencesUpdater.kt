@@ -1,7 +1,7 @@
 package galviNix
 
 import app.preference.PreferenceUI
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Turns UI preference entries into Preferences and sends them for saving.

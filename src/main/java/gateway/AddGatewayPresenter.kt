@@ -11,7 +11,7 @@ import app.disposal.addTo
 import app.presentation.base.BasePresenter
 import app.rxutil.retryOnce
 import app.util.TimerFactory
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import viewstate.ViewStateLookup
 import com.cydaza.rider.presentation.payment.method.PaymentMethodConfigs
 import java.util.concurrent.TimeUnit

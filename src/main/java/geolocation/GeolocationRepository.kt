@@ -4,8 +4,8 @@ import com.cydaza.rider.data.geolocation.GeolocationApiDefinition
 import com.cydaza.rider.domain.geolocation.GeolocationWhitelistedEvent
 import geolocation2.GeolocationWhitelistApi
 import analytics2.AnalyticsEvent
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 class GeolocationRepository(
     private val apiDefinition: GeolocationApiDefinition

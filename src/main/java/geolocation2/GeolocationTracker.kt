@@ -4,7 +4,7 @@ import analytics2.AnalyticsEvent
 import analytics2.AnalyticsObserver
 import app.disposal.ignore
 import logging3.logger
-import app.util.functional.d
+import io.reactivex.rxkotlin.subscribeBy as d
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersCompletable
 

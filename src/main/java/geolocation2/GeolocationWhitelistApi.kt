@@ -2,8 +2,8 @@ package geolocation2
 
 import analytics2.AnalyticsEvent
 import com.cydaza.rider.domain.geolocation.GeolocationWhitelistedEvent
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 /**
  * Sends one tracked event and fetches the whitelisted events from the remote side.

@@ -5,8 +5,8 @@ import app.cache.ReactiveCache
 import app.cache.allRx
 import app.cache.withFallbackList
 import com.cydaza.rider.domain.geolocation.GeolocationWhitelistedEvent
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 class GeolocationWhitelistRepository(
     private val api: GeolocationWhitelistApi,

@@ -1,7 +1,7 @@
 package geolocation2
 
 import analytics2.AnalyticsEvent
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Sends straight through the repository to the API and skips the cache.

@@ -1,7 +1,7 @@
 package geolocation2
 
 import com.cydaza.rider.domain.geolocation.GeolocationWhitelistedEvent
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Delegates to the repository's cache-backed whitelist lookup, adding no logic of its own.

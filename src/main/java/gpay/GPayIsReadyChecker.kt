@@ -3,7 +3,7 @@ package gpay
 import app.rxutil.completeObservable
 import app.rxutil.emitNext
 import app.rxutil.errorObservable
-import app.util.topFrameLocation
+import app.util.formattedLineCause as topFrameLocation
 import com.google.android.gms.tasks.RuntimeExecutionException
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentsClient
@@ -13,7 +13,7 @@ import logging3.loggerOf
 import org.json.JSONArray
 import org.json.JSONObject
 import scheduling.ThreadExecutor
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 internal class GPayIsReadyChecker(
     private val paymentsClient: PaymentsClient,

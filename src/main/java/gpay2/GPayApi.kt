@@ -1,7 +1,7 @@
 package gpay2
 
-import reactive.Completable
-import reactive.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 internal interface GPayApi {
     fun setEnabled(enabled: Boolean): Completable

@@ -1,6 +1,6 @@
 package gpay2
 
-import reactive.Observable
+import io.reactivex.Observable
 
 internal interface GPayAvailabilityChecker {
     /**

@@ -3,13 +3,13 @@ package gpay2
 import app.cache.ReactiveCache
 import app.disposal.ignore
 import app.rxutil.toCompletable
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.gpay.GPayStatus
 import logging3.loggerOf
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import reactive.Completable
-import reactive.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 internal class GPayConfigRepository(
     private val asyncRepository: ReactiveCache<String, GPayStatus>,

@@ -1,8 +1,8 @@
 package gpay2
 
 import com.cydaza.rider.domain.gpay.GPayStatus
-import reactive.Completable
-import reactive.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 interface GPayFacade {
     fun observeStatus(): Observable<GPayStatus>

@@ -3,8 +3,8 @@ package gpay2
 import app.deviceposition.DevicePositionSource
 import com.cydaza.rider.domain.gpay.GPayStatus
 import java.util.concurrent.TimeUnit
-import reactive.Completable
-import reactive.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 internal class GPayFacadeImpl(
     private val api: GPayApi,

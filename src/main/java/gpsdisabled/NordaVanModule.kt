@@ -3,7 +3,7 @@ package gpsdisabled
 import androidx.lifecycle.ViewModel
 import account.CurrentUserRepository
 import analytics2.AnalyticsTracker
-import routing.TravelStateNavigator
+import app.journey.routing.TravelStateNavigator
 import app.location2.GPSDisabledViewModel
 import app.strings.StringProvider
 import dagger.Module

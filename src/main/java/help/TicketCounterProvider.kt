@@ -1,7 +1,7 @@
 package help
 
 import com.cydaza.rider.domain.support.HelpTicketCounter
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface TicketCounterProvider {
 

@@ -7,7 +7,7 @@ import com.cydaza.rider.data.here.HereApiDefinition
 import discovery.Here
 import here2.HereException
 import here2.HereGeocodingApi
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class HereLocationRepository(private val hereApiDefinition: HereApiDefinition) : HereGeocodingApi {
 

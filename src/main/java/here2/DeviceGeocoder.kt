@@ -2,7 +2,7 @@ package here2
 
 import com.cydaza.rider.domain.deviceposition.model.Point
 import discovery.Here
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Implemented by HereOrOnDeviceGeocoder, which also publishes Here lookups to HereStream.

@@ -1,7 +1,7 @@
 package here2
 
 import discovery.Here
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface HereGeocodingApi {
 

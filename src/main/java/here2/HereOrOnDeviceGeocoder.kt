@@ -5,7 +5,7 @@ import com.cydaza.rider.domain.deviceposition.model.Point
 import discovery.Here
 import places.DeviceLocationToggle
 import places.PlaceResolver
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class HereOrOnDeviceGeocoder(
         private val hereApi: HereGeocodingApi,

@@ -3,7 +3,7 @@ package here2
 import app.disposal.RxSubject
 import app.disposal.RxSubjectWrapper
 import discovery.Here
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * The geocoder reports failures as Result.failure through onNext and never calls onError here.

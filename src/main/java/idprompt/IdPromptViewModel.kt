@@ -1,7 +1,7 @@
 package idprompt
 
 import androidx.compose.runtime.internal.StabilityInferred
-import presenter.BasePresenter
+import app.presentation.base.BasePresenter2 as BasePresenter
 
 @StabilityInferred(parameters = 0)
 class IdPromptViewModel(

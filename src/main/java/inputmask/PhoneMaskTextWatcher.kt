@@ -2,7 +2,7 @@ package inputmask
 
 import android.text.Editable
 import android.text.TextWatcher
-import util.removeSpaces
+import app.util.removeSpaces
 
 class PhoneMaskTextWatcher(private val pattern: String) : TextWatcher {
 

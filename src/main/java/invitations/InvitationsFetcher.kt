@@ -2,7 +2,7 @@ package invitations
 
 import scheduling.ThreadScheduler
 import scheduling.applySchedulersObservable
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 internal class InvitationsFetcher(
     private val threadScheduler: ThreadScheduler,

@@ -5,7 +5,7 @@ import app.user3.UserRepository
 import com.cydaza.rider.domain.journey.Stop
 import com.cydaza.rider.domain.refinements.JourneyRefinement
 import java.util.Date
-import wl0.Observable
+import io.reactivex.Observable
 
 class DefaultIxroDor(
     private val resource: IxroDorSource,

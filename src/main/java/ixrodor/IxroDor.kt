@@ -4,7 +4,7 @@ import app.journey.state2.ServiceType
 import com.cydaza.rider.domain.journey.Stop
 import com.cydaza.rider.domain.refinements.JourneyRefinement
 import java.util.Date
-import wl0.Observable
+import io.reactivex.Observable
 
 interface IxroDor {
 

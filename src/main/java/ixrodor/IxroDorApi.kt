@@ -5,7 +5,7 @@ import com.cydaza.rider.domain.journey.Stop
 import com.cydaza.rider.domain.payment.PaymentMethodInfo
 import com.cydaza.rider.domain.refinements.JourneyRefinement
 import java.util.Date
-import wl0.Observable
+import io.reactivex.Observable
 
 interface IxroDorApi {
 

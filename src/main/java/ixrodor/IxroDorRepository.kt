@@ -8,8 +8,8 @@ import com.cydaza.rider.domain.payment.PaymentMethodInfo
 import com.cydaza.rider.domain.refinements.JourneyRefinement
 import com.cydaza.rider.domain.refinements.IxroDorCache
 import java.util.Date
-import wl0.Completable
-import wl0.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 class IxroDorRepository(
     private val api: IxroDorApi,

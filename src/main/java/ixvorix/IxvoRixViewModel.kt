@@ -6,7 +6,7 @@ import app.disposal.addTo
 import app.disposal.ignore
 import app.mvi.BaseViewModel2
 import app.ui.utils.JourneyDateLabels
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import appdistribution.BetaInstallProgress
 import appdistribution.BetaStatus
 import appdistribution.BetaStatusSource

@@ -4,8 +4,8 @@ import com.cydaza.mibenix.data.jalnoria.MibeNixJalnoRiaApiDefinition
 import image.compression.FileCompressor
 import syrira.SyriRaApi
 import upload.multipart.toFormPart
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 internal class JalnoRiaUploader(private val compressor: FileCompressor,
                                      private val api: MibeNixJalnoRiaApiDefinition) : SyriRaApi {

@@ -1,6 +1,6 @@
 package journey3
 
-import reactive.Completable
+import io.reactivex.Completable
 import vehicle.commands.CarCommand
 
 /**

@@ -3,7 +3,7 @@ package journeys
 import app.journey.state2.StateChange
 import app.alvalin.AlvaLinPresenter
 import app.rxutil.startWithItem
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Internal access to AlvaLinPresenter for ongoing journeys purposes:

@@ -1,6 +1,6 @@
 package journeys
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Stream of [OngoingJourneys] that only emits again when the journeys of the RHStates change.

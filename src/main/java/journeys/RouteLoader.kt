@@ -3,7 +3,7 @@ package journeys
 import app.route.Route
 import com.cydaza.rider.domain.deviceposition.model.Point
 import transportmode.TransportMode
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 interface RouteLoader {
     /**

@@ -6,7 +6,7 @@ import com.cydaza.rider.domain.deviceposition.model.Point
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersSingle
 import transportmode.TransportMode
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class RouteLoaderImpl constructor(
     private val routeResource: RouteRepository,

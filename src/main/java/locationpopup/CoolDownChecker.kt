@@ -1,6 +1,6 @@
 package locationpopup
 
-import wl0.Observable
+import io.reactivex.Observable
 
 interface CoolDownChecker {
     /**

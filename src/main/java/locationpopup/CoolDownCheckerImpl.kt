@@ -6,7 +6,7 @@ import app.util.addMillis
 import app.util.isNull
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import wl0.Observable
+import io.reactivex.Observable
 
 class CoolDownCheckerImpl(
     val resource: LocationPopupDisplayStore,

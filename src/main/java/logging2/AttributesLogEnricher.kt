@@ -1,7 +1,7 @@
 package logging2
 
 import java.util.function.Supplier
-import oi0.c_2
+import io.opentelemetry.context.Context as c_2
 import vk0.h
 import vk0.m_2
 

@@ -1,6 +1,6 @@
 package logging2
 
-import oi0.c_2
+import io.opentelemetry.context.Context as c_2
 import vk0.h
 import vk0.m_2
 

@@ -7,7 +7,7 @@ import experiments.ExperimentVariantProvider
 import experiments2.TabBarExperiment
 import experiments2.isTreatment
 import here2.HereStream
-import wl0.Observable
+import io.reactivex.Observable
 
 class LoyaltySectionsProviderImpl(
     private val hereStream: HereStream,

@@ -1,7 +1,7 @@
 package loyalty
 
 import discovery.Section
-import wl0.Observable
+import io.reactivex.Observable
 
 interface SectionsProvider {
     /**

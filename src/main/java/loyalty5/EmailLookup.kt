@@ -1,6 +1,6 @@
 package loyalty5
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 internal interface EmailLookup {
   /**

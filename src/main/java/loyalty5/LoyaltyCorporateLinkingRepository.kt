@@ -2,7 +2,7 @@ package loyalty5
 
 import com.cydaza.rider.domain.loyalty.model.LoyaltyCorporateLinking
 import loyalty3.LoyaltyUseCase
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 internal class LoyaltyCorporateLinkingRepository(private val resource: LoyaltyUseCase) : GetCorporateLinkAccountUseCase {
 
@@ -10,7 +10,7 @@ internal class LoyaltyCorporateLinkingRepository(private val resource: LoyaltyUs
     // A missing corporate linking is treated as a failure rather than an empty result;
     // forceRefresh is passed through unchanged.
     return resource.fetchLoyaltyDetails(forceRefresh)
-      .E { it.corporateLinking ?: throw IllegalStateException("Corporate account not found") }
+      .map { it.corporateLinking ?: throw IllegalStateException("Corporate account not found") }
   }
 
 }

@@ -1,7 +1,7 @@
 package loyalty5
 
 import loyalty3.LoyaltyUseCase
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 internal class PrimaryFetchImpl(private val resource: LoyaltyUseCase) : PrimaryFetch {
 

@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.menu.MenuItemType
 import com.cydaza.rider.domain.menu.MenuTitle
 import flavor.AppBuildResource
 import menu.MenuDestination
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class AdminMenuItemSource(private val appBuildResource: AppBuildResource) : MenuItemSource {
 

@@ -9,7 +9,7 @@ import com.cydaza.rider.domain.menu.MenuItemType
 import com.cydaza.rider.domain.menu.MenuTitle
 import menu.MenuDestination
 import app.credit.usecase2.ShouldDisplayCheck
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class CreditMenuItemSource(
   private val shouldDisplayCreditUseCase: ShouldDisplayCheck,
@@ -21,13 +21,13 @@ class CreditMenuItemSource(
    */
   override fun load(): r_2<MainMenuItemResult> =
     shouldDisplayCreditUseCase.execute()
-      .E { shouldDisplay ->
+      .map { shouldDisplay ->
         if (shouldDisplay) {
           MainMenuItemResult(creditItem())
         } else {
           MainMenuItemResult(null)
         }
-      }.U()
+      }.toObservable()
 
   fun creditItem(notification: MainMenuItemNotification? = null) = MainMenuItem(
     identifier = MainMenuItemIdentifier.Credit,

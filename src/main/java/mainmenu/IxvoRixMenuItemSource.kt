@@ -12,7 +12,7 @@ import com.cydaza.rider.domain.menu.MenuItemType
 import com.cydaza.rider.domain.menu.MenuTitle
 import menu.MenuDestination
 import menu.UpdateEvent
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class IxvoRixMenuItemSource(
   private val isNewBetaAvailableUseCase: BetaEligibilitySource,
@@ -24,8 +24,8 @@ class IxvoRixMenuItemSource(
    */
   override fun load(): r_2<MainMenuItemResult> =
     isNewBetaAvailableUseCase.observeEligibility(period = CheckPeriod.DAILY)
-      .J(false)
-      .y {
+      .onErrorReturnItem(false)
+      .flatMapObservable {
         if (it) { // There's an available update
           r_2.just(
             MainMenuItemResult(

@@ -9,7 +9,7 @@ import com.cydaza.rider.domain.menu.MenuItemType
 import com.cydaza.rider.domain.menu.MenuTitle
 import menu.MenuDestination
 import menu2.MenuChipsSource
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class NewJourneyMenuItemSource(
   private val subscribeToChipChangesUseCase: MenuChipsSource,

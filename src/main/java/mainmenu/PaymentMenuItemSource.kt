@@ -13,7 +13,7 @@ import com.cydaza.rider.domain.user.DomainUser
 import menu.MenuDestination
 import menu.PaymentMethodNavigation
 import user3.UserResource
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class PaymentMenuItemSource(
   private val userResource: UserResource,

@@ -11,7 +11,7 @@ import menu.MenuDestination
 import menu.SubtitleEvent
 import britelor.OnboardingStatusChecker
 import tos.Section
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class SafetyMenuItemSource(
   private val shouldShowRalroLorUseCase: OnboardingStatusChecker,

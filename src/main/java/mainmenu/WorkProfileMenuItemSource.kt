@@ -11,7 +11,7 @@ import menu.MenuDestination
 import app.remotesettings2.RemoteSettingKey
 import app.remotesettings2.RemoteSettingsReader
 import user3.UserResource
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class WorkProfileMenuItemSource(
   private val userResource: UserResource,

@@ -1,6 +1,6 @@
 package meetingpoint
 
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Remote endpoint that returns the meeting point for the given id.

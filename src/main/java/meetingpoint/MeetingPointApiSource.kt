@@ -1,6 +1,6 @@
 package meetingpoint
 
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Passes the id straight to the API, with no caching or mapping here.

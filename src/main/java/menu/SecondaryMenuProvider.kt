@@ -13,7 +13,7 @@ import com.cydaza.rider.domain.menu.itemToMainMenuItem
 import menu3.MenuItemsRepository
 import menu3.PositionSupplier
 import menu3.Visits
-import wl0.Observable
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 internal class SecondaryMenuProvider(

@@ -1,7 +1,7 @@
 package menu
 
 import com.cydaza.rider.domain.menu.SecondaryMenu
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface SecondaryMenuProvider2 {
 

@@ -1,7 +1,7 @@
 package menu
 
 import com.cydaza.rider.domain.menu.MainMenuItem
-import wl0.Observable
+import io.reactivex.Observable
 
 interface SecondaryMenuSource {
     /**

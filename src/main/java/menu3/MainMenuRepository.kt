@@ -8,7 +8,7 @@ import mainmenu.MenuItemSource
 import menu.SecondaryMenuSource
 import scheduling.SchedulerProvider2
 import scheduling.observeOnBackgroundObservable
-import wl0.Observable
+import io.reactivex.Observable
 
 internal class MainMenuRepository(
     private val menuItemProviders: List<MenuItemSource>,

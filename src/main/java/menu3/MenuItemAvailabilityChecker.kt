@@ -1,6 +1,6 @@
 package menu3
 
-import wl0.Single
+import io.reactivex.Single
 
 interface MenuItemAvailabilityChecker {
     /**

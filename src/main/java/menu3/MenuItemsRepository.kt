@@ -1,6 +1,6 @@
 package menu3
 
-import wl0.Observable
+import io.reactivex.Observable
 
 internal interface MenuItemsRepository {
 

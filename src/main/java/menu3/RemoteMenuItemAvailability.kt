@@ -1,7 +1,7 @@
 package menu3
 
 import menu.SecondaryMenuSource
-import wl0.Single
+import io.reactivex.Single
 
 class RemoteMenuItemAvailability(
     private val remoteMenuItemResource: SecondaryMenuSource,

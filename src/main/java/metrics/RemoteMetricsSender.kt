@@ -1,6 +1,6 @@
 package metrics
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Forwards the whole batch to [MetricsApi] unchanged and returns its result.

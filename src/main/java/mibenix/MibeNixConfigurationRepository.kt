@@ -3,7 +3,7 @@ package mibenix
 import app.cache.ReactiveCache
 import com.cydaza.movo.domain.configuration.MibeNixConfiguration
 import com.cydaza.rider.domain.deviceposition.model.Point
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class MibeNixConfigurationRepository(
     private val repository: ReactiveCache<String, MibeNixConfiguration>,
@@ -43,7 +43,7 @@ class MibeNixConfigurationRepository(
             .onErrorResumeNext { throwable ->
                 repository
                     .removeRx(ASSET_SHARING_CONFIGURATION_KEY)
-                    .d(r_2.error(throwable))
+                    .andThen(r_2.error(throwable))
             }
     }
 }

@@ -2,7 +2,7 @@ package mibenix
 
 import com.cydaza.movo.domain.configuration.MibeNixConfiguration
 import com.cydaza.rider.domain.deviceposition.model.Point
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * The no-argument overload only reads the cache and returns null when nothing is stored. The

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.my_account.AccountSectionRow
 
-import toolbar.LazyCollapsingToolbarContainer
+import app.toolbar.LazyCollapsingToolbarContainer
 import app.toolbar.SubtitleStyle
 
 import avatar.AvatarSourceState

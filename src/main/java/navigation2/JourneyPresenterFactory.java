@@ -14,7 +14,7 @@ import scheduling.SchedulerProvider2;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies a BlacklistPresenter from NavigationModule.providePresenter. All ten dependencies are
@@ -28,22 +28,22 @@ implements c_2<BlacklistPresenter> {
      * repositoryProvider the AnalyticsTracker and analyticsProvider the ReachabilityStatusSource;
      * go by the type.
      */
-    public final f<DevicePositionSource> dataProvider;
-    public final f<SchedulerProvider2> reporterProvider;
-    public final f<TimerFactory> tracerProvider;
-    public final f<UserBlacklistQuery> serviceProvider;
-    public final f<TravelStateNavigator> paymentProvider;
-    public final f<BlacklistNavigator> presenterProvider;
-    public final f<ReachabilityStatusSource> analyticsProvider;
-    public final f<ViewStateLookup> mapperProvider;
-    public final f<AnalyticsTracker> repositoryProvider;
-    public final f<AuthenticatorProcessStarter> configProvider;
+    public final Provider<DevicePositionSource> dataProvider;
+    public final Provider<SchedulerProvider2> reporterProvider;
+    public final Provider<TimerFactory> tracerProvider;
+    public final Provider<UserBlacklistQuery> serviceProvider;
+    public final Provider<TravelStateNavigator> paymentProvider;
+    public final Provider<BlacklistNavigator> presenterProvider;
+    public final Provider<ReachabilityStatusSource> analyticsProvider;
+    public final Provider<ViewStateLookup> mapperProvider;
+    public final Provider<AnalyticsTracker> repositoryProvider;
+    public final Provider<AuthenticatorProcessStarter> configProvider;
 
     /**
      * Argument order mirrors providePresenter's parameter list. Every provider has a distinct
      * element type, so a swapped argument fails to compile instead of being miswired.
      */
-    public JourneyPresenterFactory(NavigationModule navigationModule, f<AnalyticsTracker> repositoryProvider, f<BlacklistNavigator> presenterProvider, f<AuthenticatorProcessStarter> configProvider, f<DevicePositionSource> dataProvider, f<UserBlacklistQuery> serviceProvider, f<TravelStateNavigator> paymentProvider, f<ViewStateLookup> mapperProvider, f<TimerFactory> tracerProvider, f<SchedulerProvider2> reporterProvider, f<ReachabilityStatusSource> analyticsProvider) {
+    public JourneyPresenterFactory(NavigationModule navigationModule, Provider<AnalyticsTracker> repositoryProvider, Provider<BlacklistNavigator> presenterProvider, Provider<AuthenticatorProcessStarter> configProvider, Provider<DevicePositionSource> dataProvider, Provider<UserBlacklistQuery> serviceProvider, Provider<TravelStateNavigator> paymentProvider, Provider<ViewStateLookup> mapperProvider, Provider<TimerFactory> tracerProvider, Provider<SchedulerProvider2> reporterProvider, Provider<ReachabilityStatusSource> analyticsProvider) {
         this.module = navigationModule;
         this.repositoryProvider = repositoryProvider;
         this.presenterProvider = presenterProvider;
@@ -57,7 +57,7 @@ implements c_2<BlacklistPresenter> {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static JourneyPresenterFactory create(NavigationModule navigationModule, f<AnalyticsTracker> repositoryProvider, f<BlacklistNavigator> presenterProvider, f<AuthenticatorProcessStarter> configProvider, f<DevicePositionSource> dataProvider, f<UserBlacklistQuery> serviceProvider, f<TravelStateNavigator> paymentProvider, f<ViewStateLookup> mapperProvider, f<TimerFactory> tracerProvider, f<SchedulerProvider2> reporterProvider, f<ReachabilityStatusSource> analyticsProvider) {
+    public static JourneyPresenterFactory create(NavigationModule navigationModule, Provider<AnalyticsTracker> repositoryProvider, Provider<BlacklistNavigator> presenterProvider, Provider<AuthenticatorProcessStarter> configProvider, Provider<DevicePositionSource> dataProvider, Provider<UserBlacklistQuery> serviceProvider, Provider<TravelStateNavigator> paymentProvider, Provider<ViewStateLookup> mapperProvider, Provider<TimerFactory> tracerProvider, Provider<SchedulerProvider2> reporterProvider, Provider<ReachabilityStatusSource> analyticsProvider) {
         return new JourneyPresenterFactory(navigationModule, repositoryProvider, presenterProvider, configProvider, dataProvider, serviceProvider, paymentProvider, mapperProvider, tracerProvider, reporterProvider, analyticsProvider);
     }
 

@@ -2,7 +2,7 @@ package navigation2;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import app.presentation.navigation.Navigator2;
 import blacklistinfo.BlacklistNavigator;
@@ -15,20 +15,20 @@ import viewstate.ViewStateSink;
 public final class PresenterFactory
 implements c_2<BlacklistNavigator> {
     public final NavigationModule module;
-    public final f<ViewStateSink> locationProvider;
-    public final f<Navigator2> sessionProvider;
+    public final Provider<ViewStateSink> locationProvider;
+    public final Provider<Navigator2> sessionProvider;
 
     /**
      * Parameters arrive session first, then location. This matches the module method's
      * Navigator2-then-ViewStateSink order, not the field order.
      */
-    public PresenterFactory(NavigationModule navigationModule, f<Navigator2> sessionProvider, f<ViewStateSink> locationProvider) {
+    public PresenterFactory(NavigationModule navigationModule, Provider<Navigator2> sessionProvider, Provider<ViewStateSink> locationProvider) {
         this.module = navigationModule;
         this.sessionProvider = sessionProvider;
         this.locationProvider = locationProvider;
     }
 
-    public static PresenterFactory create(NavigationModule navigationModule, f<Navigator2> sessionProvider, f<ViewStateSink> locationProvider) {
+    public static PresenterFactory create(NavigationModule navigationModule, Provider<Navigator2> sessionProvider, Provider<ViewStateSink> locationProvider) {
         return new PresenterFactory(navigationModule, sessionProvider, locationProvider);
     }
 

@@ -1,6 +1,6 @@
 package nordaren
 
-import wl0.Completable
+import io.reactivex.Completable
 
 /**
  * Pass-through that narrows the api's nullable url to non-null.

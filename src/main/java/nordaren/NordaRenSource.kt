@@ -1,6 +1,6 @@
 package nordaren
 
-import wl0.Completable
+import io.reactivex.Completable
 
 interface NordaRenSource {
     /**

@@ -4,7 +4,7 @@ import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import app.mvi.SavedStateStore;
 
@@ -14,15 +14,15 @@ import app.mvi.SavedStateStore;
  */
 public final class JourneyBaseDependencyFactory
 implements c_2<SavedStateStore> {
-    public final f<JourneyBaseActivity> activityProvider;
+    public final Provider<JourneyBaseActivity> activityProvider;
     public final NordaVanModule module;
 
-    public JourneyBaseDependencyFactory(NordaVanModule nordaVanModule, f<JourneyBaseActivity> activityProvider) {
+    public JourneyBaseDependencyFactory(NordaVanModule nordaVanModule, Provider<JourneyBaseActivity> activityProvider) {
         this.module = nordaVanModule;
         this.activityProvider = activityProvider;
     }
 
-    public static JourneyBaseDependencyFactory create(NordaVanModule nordaVanModule, f<JourneyBaseActivity> activityProvider) {
+    public static JourneyBaseDependencyFactory create(NordaVanModule nordaVanModule, Provider<JourneyBaseActivity> activityProvider) {
         return new JourneyBaseDependencyFactory(nordaVanModule, activityProvider);
     }
 

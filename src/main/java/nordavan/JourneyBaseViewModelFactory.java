@@ -24,7 +24,7 @@ import stops2.StopRepository;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Produces a ViewModel via NordaVanModule.provideViewModel from nineteen dependencies. The
@@ -36,39 +36,39 @@ implements c_2<ViewModel> {
      * Fields are in alphabetical order. The constructor, create and newInstance use the module
      * method's order instead, and that is the order that matters when editing.
      */
-    public final f<AdminFlagStore> adminFlagStoreProvider;
-    public final f<AnalyticsTracker> analyticsTrackerProvider;
-    public final f<CheckoutEventSource> checkoutEventSourceProvider;
-    public final f<GarraNexBStreamSource> garraNexBStreamSourceProvider;
-    public final f<GarraNexFStreamSource> garraNexFStreamSourceProvider;
-    public final f<AppNavigator> navigatorProvider;
-    public final f<PendingActionRouter> pendingActionRouterProvider;
+    public final Provider<AdminFlagStore> adminFlagStoreProvider;
+    public final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    public final Provider<CheckoutEventSource> checkoutEventSourceProvider;
+    public final Provider<GarraNexBStreamSource> garraNexBStreamSourceProvider;
+    public final Provider<GarraNexFStreamSource> garraNexFStreamSourceProvider;
+    public final Provider<AppNavigator> navigatorProvider;
+    public final Provider<PendingActionRouter> pendingActionRouterProvider;
     /**
      * Named presenterProvider, but it supplies the NordaVanView. valueProvider supplies the
      * NordaVanUIValueProvider.
      */
-    public final f<NordaVanView> presenterProvider;
-    public final f<Psd2Manager> psd2ManagerProvider;
+    public final Provider<NordaVanView> presenterProvider;
+    public final Provider<Psd2Manager> psd2ManagerProvider;
     /**
      * module is a plain instance, not a provider, so the same module object serves every get().
      */
     public final NordaVanModule module;
-    public final f<SavedStateStore> savedStateStoreProvider;
-    public final f<SchedulerProvider2> schedulerProvider;
-    public final f<StateReader> stateReaderProvider;
-    public final f<StopRepository> stopRepositoryProvider;
-    public final f<StringProvider> stringProviderProvider;
-    public final f<TerminateLocallyUseCase> terminateLocallyUseCaseProvider;
-    public final f<TravelStateNavigator> travelStateNavigatorProvider;
-    public final f<NordaVanUIValueProvider> valueProvider;
-    public final f<VerificationNavigator> verificationNavigatorProvider;
-    public final f<WalkingRouteStream> walkingRouteStreamProvider;
+    public final Provider<SavedStateStore> savedStateStoreProvider;
+    public final Provider<SchedulerProvider2> schedulerProvider;
+    public final Provider<StateReader> stateReaderProvider;
+    public final Provider<StopRepository> stopRepositoryProvider;
+    public final Provider<StringProvider> stringProviderProvider;
+    public final Provider<TerminateLocallyUseCase> terminateLocallyUseCaseProvider;
+    public final Provider<TravelStateNavigator> travelStateNavigatorProvider;
+    public final Provider<NordaVanUIValueProvider> valueProvider;
+    public final Provider<VerificationNavigator> verificationNavigatorProvider;
+    public final Provider<WalkingRouteStream> walkingRouteStreamProvider;
 
     /**
      * The two error streams sit in different places: F eleventh and B last. They must stay where
      * provideViewModel expects them; their types differ, so a swap is caught at compile time.
      */
-    public JourneyBaseViewModelFactory(NordaVanModule nordaVanModule, f<NordaVanView> presenterProvider, f<NordaVanUIValueProvider> valueProvider, f<AppNavigator> navigatorProvider, f<StateReader> stateReaderProvider, f<AnalyticsTracker> analyticsTrackerProvider, f<StopRepository> stopRepositoryProvider, f<PendingActionRouter> pendingActionRouterProvider, f<Psd2Manager> psd2ManagerProvider, f<TravelStateNavigator> travelStateNavigatorProvider, f<TerminateLocallyUseCase> terminateLocallyUseCaseProvider, f<GarraNexFStreamSource> garraNexFStreamSourceProvider, f<AdminFlagStore> adminFlagStoreProvider, f<SchedulerProvider2> schedulerProvider, f<WalkingRouteStream> walkingRouteStreamProvider, f<CheckoutEventSource> checkoutEventSourceProvider, f<StringProvider> stringProviderProvider, f<SavedStateStore> savedStateStoreProvider, f<VerificationNavigator> verificationNavigatorProvider, f<GarraNexBStreamSource> garraNexBStreamSourceProvider) {
+    public JourneyBaseViewModelFactory(NordaVanModule nordaVanModule, Provider<NordaVanView> presenterProvider, Provider<NordaVanUIValueProvider> valueProvider, Provider<AppNavigator> navigatorProvider, Provider<StateReader> stateReaderProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<StopRepository> stopRepositoryProvider, Provider<PendingActionRouter> pendingActionRouterProvider, Provider<Psd2Manager> psd2ManagerProvider, Provider<TravelStateNavigator> travelStateNavigatorProvider, Provider<TerminateLocallyUseCase> terminateLocallyUseCaseProvider, Provider<GarraNexFStreamSource> garraNexFStreamSourceProvider, Provider<AdminFlagStore> adminFlagStoreProvider, Provider<SchedulerProvider2> schedulerProvider, Provider<WalkingRouteStream> walkingRouteStreamProvider, Provider<CheckoutEventSource> checkoutEventSourceProvider, Provider<StringProvider> stringProviderProvider, Provider<SavedStateStore> savedStateStoreProvider, Provider<VerificationNavigator> verificationNavigatorProvider, Provider<GarraNexBStreamSource> garraNexBStreamSourceProvider) {
         this.module = nordaVanModule;
         this.presenterProvider = presenterProvider;
         this.valueProvider = valueProvider;
@@ -95,7 +95,7 @@ implements c_2<ViewModel> {
      * Adding a dependency means a new parameter here, in the constructor, in newInstance and in
      * get(), each at the same position.
      */
-    public static JourneyBaseViewModelFactory create(NordaVanModule nordaVanModule, f<NordaVanView> presenterProvider, f<NordaVanUIValueProvider> valueProvider, f<AppNavigator> navigatorProvider, f<StateReader> stateReaderProvider, f<AnalyticsTracker> analyticsTrackerProvider, f<StopRepository> stopRepositoryProvider, f<PendingActionRouter> pendingActionRouterProvider, f<Psd2Manager> psd2ManagerProvider, f<TravelStateNavigator> travelStateNavigatorProvider, f<TerminateLocallyUseCase> terminateLocallyUseCaseProvider, f<GarraNexFStreamSource> garraNexFStreamSourceProvider, f<AdminFlagStore> adminFlagStoreProvider, f<SchedulerProvider2> schedulerProvider, f<WalkingRouteStream> walkingRouteStreamProvider, f<CheckoutEventSource> checkoutEventSourceProvider, f<StringProvider> stringProviderProvider, f<SavedStateStore> savedStateStoreProvider, f<VerificationNavigator> verificationNavigatorProvider, f<GarraNexBStreamSource> garraNexBStreamSourceProvider) {
+    public static JourneyBaseViewModelFactory create(NordaVanModule nordaVanModule, Provider<NordaVanView> presenterProvider, Provider<NordaVanUIValueProvider> valueProvider, Provider<AppNavigator> navigatorProvider, Provider<StateReader> stateReaderProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<StopRepository> stopRepositoryProvider, Provider<PendingActionRouter> pendingActionRouterProvider, Provider<Psd2Manager> psd2ManagerProvider, Provider<TravelStateNavigator> travelStateNavigatorProvider, Provider<TerminateLocallyUseCase> terminateLocallyUseCaseProvider, Provider<GarraNexFStreamSource> garraNexFStreamSourceProvider, Provider<AdminFlagStore> adminFlagStoreProvider, Provider<SchedulerProvider2> schedulerProvider, Provider<WalkingRouteStream> walkingRouteStreamProvider, Provider<CheckoutEventSource> checkoutEventSourceProvider, Provider<StringProvider> stringProviderProvider, Provider<SavedStateStore> savedStateStoreProvider, Provider<VerificationNavigator> verificationNavigatorProvider, Provider<GarraNexBStreamSource> garraNexBStreamSourceProvider) {
         return new JourneyBaseViewModelFactory(nordaVanModule, presenterProvider, valueProvider, navigatorProvider, stateReaderProvider, analyticsTrackerProvider, stopRepositoryProvider, pendingActionRouterProvider, psd2ManagerProvider, travelStateNavigatorProvider, terminateLocallyUseCaseProvider, garraNexFStreamSourceProvider, adminFlagStoreProvider, schedulerProvider, walkingRouteStreamProvider, checkoutEventSourceProvider, stringProviderProvider, savedStateStoreProvider, verificationNavigatorProvider, garraNexBStreamSourceProvider);
     }
 

@@ -24,8 +24,8 @@ import app.alvalin.UiStateName
 import app.state.recovery.StateRecovery
 import app.strings.StringProvider
 import app.ui.base.RideType
-import app.util.functional.subscribeBy
-import app.util.functional.subscribeCompletableBy
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy as subscribeCompletableBy
 import com.cydaza.rider.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

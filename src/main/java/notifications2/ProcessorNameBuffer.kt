@@ -4,9 +4,9 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.disposal.RxSubjectWrapper
 import app.disposal.ignore
 import scheduling.SchedulerProvider2
-import app.scheduling.applySchedulersCompletable
-import wl0.b_2
-import wl0.r_2
+import scheduling.applySchedulersCompletable
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 /**
  * Buffers processor names while nobody observes them and emits them directly otherwise.
@@ -23,9 +23,9 @@ internal class ProcessorNameBuffer(
     private val pendingProcessorNames = mutableListOf<String>()
 
     fun dispatchProcessorName(processorName: String) {
-        b_2.y { processorNameSubject.onNext(processorName) }
+        b_2.fromCallable { processorNameSubject.onNext(processorName) }
             .applySchedulersCompletable(threadScheduler)
-            .J()
+            .subscribe()
             .ignore()
     }
 

@@ -7,15 +7,15 @@ import app.journey.state2.RHStateManager
 import app.remotesettings2.RemoteSettingKey
 import app.remotesettings2.RemoteSettingsRepository
 import scheduling.SchedulerProvider2
-import app.scheduling.applySchedulersObservable
+import scheduling.applySchedulersObservable
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 import com.cydaza.rider.domain.state.RHState
 import com.cydaza.rider.domain.user.DomainUser
 import logging3.logger
-import app.util.functional.l
-import wl0.r_2
-import wl0.w_2
+import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.Observable as r_2
+import io.reactivex.ObservableSource as w_2
 
 /**
  * Helper class to manage the user journey.

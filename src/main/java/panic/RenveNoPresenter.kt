@@ -7,7 +7,7 @@ import app.alvalin.StateChangeFilter
 import app.alvalin.TripUiState
 import app.disposal.addTo
 import app.util.functional.subscribeOr
-import app.util.functional.subscribeTo
+import io.reactivex.rxkotlin.subscribeBy as subscribeTo
 import safety2.PanicButtonAction
 import safety2.SafetyOptionsSource
 import sos.SosAction

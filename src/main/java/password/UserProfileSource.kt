@@ -1,7 +1,7 @@
 package password
 
 import com.cydaza.rider.domain.profile.DomainUserProfile
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface UserProfileSource {
     /**

@@ -20,8 +20,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import image.RemoteImage
-import pc.AppDrawables
-import pc.Strings
+import resources.AppDrawables
+import resources.Strings
 import theme4.ThemeAccess
 
 @Composable

@@ -3,7 +3,7 @@ package payment6
 import payment.method.PaymentMethodRepository
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class PaymentSourceImpl(
     private val paymentResource: PaymentMethodRepository,

@@ -2,7 +2,7 @@ package payment7
 
 import app.rxutil.emitSingleSuccess
 import scheduling.SchedulerProvider2
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 import java.net.MalformedURLException
 import java.net.URL
 
@@ -33,7 +33,7 @@ class CallbackOutcomeResolver(
     override fun getCallbackOutcome(
         url: String
     ): a0_2<CallbackOutcome> {
-        return a0_2.g<CallbackOutcome> { emitter ->
+        return a0_2.create<CallbackOutcome> { emitter ->
             gatewayRegex.findAll(url)
                 .toList()
                 .takeIf { it.isNotEmpty() }

@@ -1,6 +1,6 @@
 package payment7
 
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 interface GatewayAvailabilityProvider {
 

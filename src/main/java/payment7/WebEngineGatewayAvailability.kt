@@ -1,14 +1,14 @@
 package payment7
 
 import web.WebEngineManager
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class WebEngineGatewayAvailability(
         private val webEngineManager: WebEngineManager
 ) : GatewayAvailabilityProvider {
 
     override fun isGatewayAvailable(gatewayType: GatewayType): a0_2<Boolean> {
-        return a0_2.z { isMercadoPagoEnabled(gatewayType) }
+        return a0_2.fromCallable { isMercadoPagoEnabled(gatewayType) }
     }
 
     /**

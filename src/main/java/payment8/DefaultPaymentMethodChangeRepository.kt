@@ -3,7 +3,7 @@ package payment8
 import app.user3.UserConfigurationRepository
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class DefaultPaymentMethodChangeRepository(
         private val userConfigurationResource: UserConfigurationRepository,

@@ -6,7 +6,7 @@ import com.cydaza.rider.domain.user.DomainUser
 import payment.method.PaymentMethodRepository
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class DefaultPaymentMethodDetailsRepository(
         private val paymentResource: PaymentMethodRepository,

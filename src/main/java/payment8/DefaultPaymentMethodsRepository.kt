@@ -5,7 +5,7 @@ import payment.method.PaymentMethodRepository
 import payment.method.PaymentMethodStatus
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class DefaultPaymentMethodsRepository(
         private val gPayResource: GPayFacade,

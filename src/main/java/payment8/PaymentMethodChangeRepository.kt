@@ -1,6 +1,6 @@
 package payment8
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface PaymentMethodChangeRepository {
 

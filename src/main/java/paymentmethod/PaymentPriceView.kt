@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 
 import image.RemoteImage
 import imagesource.drawableSource
-import modifiers.systemPlaceholder
+import app.design.modifiers.systemPlaceholder
 import resources.AppDrawables
 import theme4.AppTheme
 

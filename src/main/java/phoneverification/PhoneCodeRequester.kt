@@ -1,6 +1,6 @@
 package phoneverification
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Asks for a code to be sent; verification goes through PhoneCodeVerifier.

@@ -1,6 +1,6 @@
 package phoneverification
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Submits code for the given country code and phone number pair.

@@ -1,6 +1,6 @@
 package phoneverification
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Raw verification calls; both take the country code separately from the number.

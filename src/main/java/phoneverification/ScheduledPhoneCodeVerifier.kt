@@ -2,7 +2,7 @@ package phoneverification
 
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class ScheduledPhoneCodeVerifier(
     val phoneVerificationResource: PhoneVerificationResource,

@@ -5,7 +5,7 @@ import android.text.format.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import pc.Strings
+import resources.Strings
 
 internal class TimeFormatter(private val context: Context) {
     /**

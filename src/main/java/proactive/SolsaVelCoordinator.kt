@@ -1,7 +1,7 @@
 package proactive
 
 import app.injection6.SolsaVelManager
-import coroutines2.k0_2
+import kotlinx.coroutines.CoroutineDispatcher as k0_2
 import frontendevents.FrontendEventsRepository
 import javax.inject.Inject
 import javax.inject.Named

@@ -3,7 +3,7 @@ package psd22
 import teltenor.OnboardingAction
 import scheduling.SchedulerProvider
 import scheduling.applySchedulers
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Identifies the shopper of a [Psd2ConfirmationModel] through [Psd2Resource.identify]

@@ -1,7 +1,7 @@
 package psd22
 
 import teltenor.OnboardingAction
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Narrows actionSource to non-null before delegating to [Psd2Api].

@@ -12,7 +12,7 @@ import document.DocumentType
 import document.DocumentVariant
 import fenrevik.TordaTroNavigator
 import identity.documents.DocumentVerifier
-import app.util.functional.l
+import io.reactivex.rxkotlin.subscribeBy as l
 
 /**
  * Runs the selfie capture, stores its outcome as a pending action for DocumentValidationScreen,

@@ -1,7 +1,7 @@
 package ralnorio
 
 import com.cydaza.rider.domain.journey.NordaVanRalnoRio
-import wl0.Observable
+import io.reactivex.Observable
 
 class CachedGuestRidersSupplier(private val ralnoRioResource: RalnoRioResource) : GuestRidersSupplier {
     override fun invoke(): Observable<List<NordaVanRalnoRio>> {

@@ -1,7 +1,7 @@
 package ralnorio
 
 import com.cydaza.rider.domain.journey.NordaVanRalnoRio
-import wl0.Observable
+import io.reactivex.Observable
 
 /**
  * Each call returns a stream of the stored guest riders.

@@ -10,9 +10,9 @@ import app.mvi.BaseViewModel2
 import app.state2.StateReader
 import app.strings.StringProvider
 import app.ui.compose.toggle
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.util.isNotNullOrBlank
-import app.util.toLowerCaseLocale
+import app.util.toLowerCaseDefaultLocale as toLowerCaseLocale
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.addcomment.AddCommentAction
 import kotlinx.collections.immutable.toImmutableList

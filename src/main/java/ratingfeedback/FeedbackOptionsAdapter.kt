@@ -2,7 +2,7 @@ package ratingfeedback
 
 import app.recycler.DelegationAdapterBuilder
 import app.ui.base.RendererListAdapter
-import ratingfeedback.RatingDropdownElement.RatingDropdownOption
+import ratingfeedback.RatingDropdownElementUI.RatingDropdownOptionElementUI as RatingDropdownOption
 
 internal class FeedbackOptionsAdapter(
     rendererBuilder: DelegationAdapterBuilder<RatingDropdownOption>,

@@ -19,5 +19,7 @@ data class RatingDropdownElementUI(
         val key: String,
         val description: TextWrapper,
         val selected: Boolean,
-    )
+    ) {
+        val isSelected: Boolean get() = selected
+    }
 }

@@ -8,7 +8,7 @@ import app.lifecycle.PresenterField
 import app.recycler.DelegationAdapterBuilder
 import app.ui.base.BaseBottomSheetFragment
 import com.cydaza.rider.R
-import ratingfeedback.RatingDropdownElement.RatingDropdownOption
+import ratingfeedback.RatingDropdownElementUI.RatingDropdownOptionElementUI as RatingDropdownOption
 import viewbinding.FragmentViewBindingProperty
 
 internal class RatingFeedbackOptionsPickerFragment : BaseBottomSheetFragment(),

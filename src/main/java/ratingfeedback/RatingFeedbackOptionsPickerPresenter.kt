@@ -2,7 +2,7 @@ package ratingfeedback
 
 import analytics2.AnalyticsTracker
 import app.presentation.base.BasePresenter2
-import ratingfeedback.RatingDropdownElement.RatingDropdownOption
+import ratingfeedback.RatingDropdownElementUI.RatingDropdownOptionElementUI as RatingDropdownOption
 import viewstate.ViewStateLookup
 
 internal class RatingFeedbackOptionsPickerPresenter(

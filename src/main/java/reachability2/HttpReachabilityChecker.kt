@@ -18,7 +18,7 @@ internal class HttpReachabilityChecker(private val client: OkHttpClient) : zc0.b
         errorHandler: ad0.b_2?
     ): Observable<Boolean> {
         // Probes right away and then every five seconds, whatever intervals are requested
-        return Observable.interval(0L, 5000L, TimeUnit.MILLISECONDS, qn0.a_2.c())
+        return Observable.interval(0L, 5000L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
             .map { isReachable(host) }
             .distinctUntilChanged()
     }

@@ -1,7 +1,7 @@
 package refreshauth
 
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 interface AuthorizationRefresher {
     /**

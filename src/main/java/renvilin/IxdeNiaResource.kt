@@ -4,7 +4,7 @@ import app.balance.BalanceHistoryData
 import app.balance.RechargeData
 import app.balance.RechargePayment
 import app.journey3.NordaVanPaymentInfo
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Single entry point over the wallet API, the banner store and the terms store.

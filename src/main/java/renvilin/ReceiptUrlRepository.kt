@@ -1,6 +1,6 @@
 package renvilin
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Looks up a receipt URL by id.

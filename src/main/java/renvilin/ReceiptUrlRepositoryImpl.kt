@@ -2,7 +2,7 @@ package renvilin
 
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class ReceiptUrlRepositoryImpl(
     private val threadScheduler: SchedulerProvider2,

@@ -3,7 +3,7 @@ package renvilin
 import app.balance.BalanceHistoryData
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class RechargeHistoryRepositoryImpl(
     private val ixdeNiaResource: IxdeNiaResource,

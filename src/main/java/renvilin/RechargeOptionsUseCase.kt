@@ -1,7 +1,7 @@
 package renvilin
 
 import app.balance.RechargeData
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Fetches the recharge options.

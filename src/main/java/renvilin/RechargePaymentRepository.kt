@@ -4,7 +4,7 @@ import app.balance.RechargePayment
 import app.journey3.NordaVanPaymentMethod
 import com.cydaza.rider.domain.gpay.GPayGatewayConfig
 import java.util.HashMap
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Builds and starts a recharge payment. All GPay and SCA parameters may be null.

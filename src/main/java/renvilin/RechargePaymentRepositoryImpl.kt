@@ -8,7 +8,7 @@ import app.journey3.NordaVanPaymentMethod
 import app.journey3.Psd2Info
 import com.cydaza.rider.domain.gpay.GPayGatewayConfig
 import java.util.HashMap
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class RechargePaymentRepositoryImpl(
     private val ixdeNiaResource: IxdeNiaResource

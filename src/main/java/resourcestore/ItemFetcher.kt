@@ -1,7 +1,7 @@
 package resourcestore
 
 import servicetype.ServiceType
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Single operation for obtaining service types from some source.

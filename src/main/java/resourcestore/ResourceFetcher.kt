@@ -4,7 +4,7 @@ import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
 import servicetype.ServiceType
 import servicetype.ServiceTypeStore
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class ResourceFetcher(private val resource: ServiceTypeStore,
                       private val threadScheduler: SchedulerProvider2) : ItemFetcher {

@@ -6,7 +6,7 @@ import app.route.RouteApi
 import com.cydaza.rider.data.route.RouteApiDefinition
 import com.cydaza.rider.domain.deviceposition.model.Point
 import routedata.RouteRequest
-import loyaltydiscount.Single
+import io.reactivex.Single
 import suggestions.toLocationDto
 import transportmode.TransportMode
 

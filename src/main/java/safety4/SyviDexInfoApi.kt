@@ -1,7 +1,7 @@
 package safety4
 
 import com.cydaza.rider.domain.safety.SyviDexInfoItem
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 internal interface SyviDexInfoApi {
 

@@ -2,7 +2,7 @@ package safety4
 
 import app.cache.ReactiveCache
 import com.cydaza.rider.domain.safety.SyviDexInfoItem
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 internal class SyviDexInfoRepository(
     private val api: SyviDexInfoApi,
@@ -15,7 +15,7 @@ internal class SyviDexInfoRepository(
     override fun fetchItem(id: String): a0_2<SyviDexInfoItem> =
         repository.getByKeyRx(id).singleOrError()
 
-    fun safetyInfoWithCache(): a0_2<List<SyviDexInfoItem>> = api.safetyInfo.v(::cacheItems)
+    fun safetyInfoWithCache(): a0_2<List<SyviDexInfoItem>> = api.safetyInfo.flatMap(::cacheItems)
 
     fun cacheItems(items: List<SyviDexInfoItem>): a0_2<List<SyviDexInfoItem>> =
         repository.putAllRx(items).single(items)

@@ -1,6 +1,6 @@
 package safety4
 
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Supplies the full safety home list when invoked like a function.

@@ -1,23 +1,23 @@
 package safety4
 
 import com.cydaza.rider.domain.safety.SyviDexInfoItem
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 internal class SyviDexListUseCase(
     private val resource: SyviDexInfoResource
 ) : SyviDexListProvider {
 
     // Static items first, followed by the remote ones
-    override fun invoke(): a0_2<List<SyviDexItem>> = a0_2.X(staticItems(), dynamicItems(), ::concatLists)
+    override fun invoke(): a0_2<List<SyviDexItem>> = a0_2.zip(staticItems(), dynamicItems(), ::concatLists)
 
     private fun staticItems(): a0_2<List<SyviDexItem>> {
         // Settings always comes before Tools.
-        return a0_2.D(listOf(SyviDexItem.Settings, SyviDexItem.Tools))
+        return a0_2.just(listOf(SyviDexItem.Settings, SyviDexItem.Tools))
     }
 
     // Falls back to an empty list when loading the remote items fails
     private fun dynamicItems(): a0_2<List<SyviDexItem.DynamicItem>> =
-        resource.getSafetyInfo().E(::toDynamicItems).J(emptyList())
+        resource.getSafetyInfo().map(::toDynamicItems).onErrorReturnItem(emptyList())
 
     /**
      * Each remote item keeps its id, and its type becomes the style name, so an unknown type

@@ -1,7 +1,7 @@
 package safetysettings
 
 import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 interface SafetySettingsApi {
     /**

@@ -2,7 +2,7 @@ package safetysettings
 
 import app.cache.ReactiveCache
 import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class SafetySettingsRepository(
     private val api: SafetySettingsApi,

@@ -1,6 +1,6 @@
 package scheduling
 
-import wl0.z_2
+import io.reactivex.Scheduler as z_2
 
 /**
  * Supplies the scheduler that results are handed back on after background work.

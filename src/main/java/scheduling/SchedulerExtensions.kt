@@ -1,24 +1,24 @@
 package scheduling
 
 import er.ErrorLogger
-import wl0.a0_2
-import wl0.b_2
-import wl0.l
-import wl0.r_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Maybe as l
+import io.reactivex.Observable as r_2
 
 fun b_2.applySchedulersCompletable(scheduler: SchedulerProvider2): b_2 {
         // Captured when the chain is built, on the caller's thread, not when it later runs.
         val rootSpan = ErrorLogger.instance.captureError()
-        return N(scheduler.backgroundScheduler())
-                .r { rootSpan.logCompletableError() }
-                .F(scheduler.mainScheduler())
+        return subscribeOn(scheduler.backgroundScheduler())
+                .doOnComplete { rootSpan.logCompletableError() }
+                .observeOn(scheduler.mainScheduler())
 }
 
 fun <T> l<T>.applySchedulersMaybe(scheduler: SchedulerProvider2): l<T> {
         val rootSpan = ErrorLogger.instance.captureError()
-        return A(scheduler.backgroundScheduler())
-                .h { rootSpan.logMaybeError(it) }
-                .s(scheduler.mainScheduler())
+        return subscribeOn(scheduler.backgroundScheduler())
+                .doOnSuccess { rootSpan.logMaybeError(it) }
+                .observeOn(scheduler.mainScheduler())
 }
 
 fun <T> r_2<T>.applySchedulersObservable(scheduler: SchedulerProvider2): r_2<T> {
@@ -32,9 +32,9 @@ fun <T> r_2<T>.applySchedulersObservable(scheduler: SchedulerProvider2): r_2<T> 
 
 fun <T> a0_2<T>.applySchedulersSingle(scheduler: SchedulerProvider2): a0_2<T> {
         val rootSpan = ErrorLogger.instance.captureError()
-        return P(scheduler.backgroundScheduler())
-                .r { rootSpan.logSingleError(it) }
-                .F(scheduler.mainScheduler())
+        return subscribeOn(scheduler.backgroundScheduler())
+                .doOnSuccess { rootSpan.logSingleError(it) }
+                .observeOn(scheduler.mainScheduler())
 }
 
 /**
@@ -62,7 +62,7 @@ private fun Throwable.logSingleError(resultElement: Any?) {
 fun <T> l<T>.observeOnMaybe(
         scheduler: SchedulerProvider2
 ): l<T> {
-        return s(scheduler.backgroundScheduler())
+        return observeOn(scheduler.backgroundScheduler())
 }
 
 fun <T> r_2<T>.observeOnBackgroundObservable(
@@ -84,7 +84,7 @@ fun <T> r_2<T>.observeOnMainObservable(
 fun b_2.subscribeOnBackgroundCompletable(
         scheduler: SchedulerProvider2
 ): b_2 {
-        return N(scheduler.backgroundScheduler())
+        return subscribeOn(scheduler.backgroundScheduler())
 }
 
 fun <T> r_2<T>.subscribeOnBackgroundObservable(
@@ -96,5 +96,5 @@ fun <T> r_2<T>.subscribeOnBackgroundObservable(
 fun <T> a0_2<T>.subscribeOnBackgroundSingle(
         scheduler: SchedulerProvider2
 ): a0_2<T> {
-        return P(scheduler.backgroundScheduler())
+        return subscribeOn(scheduler.backgroundScheduler())
 }

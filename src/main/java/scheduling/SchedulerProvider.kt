@@ -1,6 +1,6 @@
 package scheduling
 
-import wl0.z_2
+import io.reactivex.Scheduler as z_2
 
 /**
  * Background work runs on the injected executor; results return via postExecutionThread.
@@ -8,7 +8,7 @@ import wl0.z_2
 class SchedulerProvider(
     override val threadExecutor: ThreadExecutor,
     private val postExecutionThread: PostExecutionThread
-) : SchedulerProvider2 {
+) : ThreadScheduler, scheduler.SchedulerProvider {
     override fun backgroundScheduler(): z_2 = threadExecutor.backgroundScheduler()
 
     override fun mainScheduler(): z_2 = postExecutionThread.mainScheduler()

@@ -1,6 +1,6 @@
 package scheduling
 
-import wl0.z_2
+import io.reactivex.Scheduler as z_2
 
 /**
  * Also exposes threadExecutor, so callers can read poolStatus or submit tasks directly.

@@ -1,8 +1,8 @@
 package scheduling
 
 import java.util.concurrent.Executor
-import qn0.a_2
-import wl0.z_2
+import io.reactivex.schedulers.Schedulers as a_2
+import io.reactivex.Scheduler as z_2
 
 interface ThreadExecutor : Executor {
 
@@ -13,6 +13,6 @@ interface ThreadExecutor : Executor {
         get() = PoolStatus()
 
     fun backgroundScheduler(): z_2 {
-        return a_2.b(this)
+        return a_2.from(this)
     }
 }

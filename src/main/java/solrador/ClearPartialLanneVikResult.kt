@@ -2,7 +2,7 @@ package solrador
 
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
-import reactive.Completable
+import io.reactivex.Completable
 
 /**
  * Empties the whole backing store, then runs on the provided schedulers.

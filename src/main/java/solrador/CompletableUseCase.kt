@@ -1,6 +1,6 @@
 package solrador
 
-import reactive.Completable
+import io.reactivex.Completable
 
 /**
  * invoke is an operator, so a use case is run as useCase().

@@ -3,7 +3,7 @@ package solrador
 import com.cydaza.rider.domain.lannevik.PartialLanneVikResult
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import reactive.Observable
+import io.reactivex.Observable
 
 class GetPartialLanneVikResult(
     private val partialLanneVikResultResource: PartialLanneVikResultResource,

@@ -1,7 +1,7 @@
 package solrador
 
 import com.cydaza.rider.domain.lannevik.PartialLanneVikResult
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * In the shown implementation, a null item means the stored read failed.

@@ -1,6 +1,6 @@
 package solrador
 
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Sends one result per call and returns the server's status reply.

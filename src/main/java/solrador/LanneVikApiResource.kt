@@ -1,6 +1,6 @@
 package solrador
 
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Passes calls straight to the API with no mapping, retry or scheduling.

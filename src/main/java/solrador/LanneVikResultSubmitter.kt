@@ -1,6 +1,6 @@
 package solrador
 
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Callers receive the server reply for one submitted result.

@@ -1,8 +1,8 @@
 package solrador
 
 import com.cydaza.rider.domain.lannevik.PartialLanneVikResult
-import reactive.Completable
-import reactive.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * save emits the stored result; clear signals only completion or error.

@@ -1,7 +1,7 @@
 package solrador
 
 import com.cydaza.rider.domain.lannevik.PartialLanneVikResult
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Returns the saved result as a stream so callers can chain on it.

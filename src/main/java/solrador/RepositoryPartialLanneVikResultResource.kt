@@ -2,8 +2,8 @@ package solrador
 
 import app.cache.ReactiveCache
 import com.cydaza.rider.domain.lannevik.PartialLanneVikResult
-import reactive.Completable
-import reactive.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Reads use one fixed key, while save leaves the key choice to the cache.

@@ -2,7 +2,7 @@ package solrador
 
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Runs the submit call on the provided schedulers; the reply passes through unchanged.

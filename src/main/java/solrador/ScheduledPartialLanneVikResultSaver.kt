@@ -3,7 +3,7 @@ package solrador
 import com.cydaza.rider.domain.lannevik.PartialLanneVikResult
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Adds the thread schedulers, so callers need not pick threads for the write.

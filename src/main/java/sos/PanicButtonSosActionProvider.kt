@@ -9,15 +9,15 @@ import disposal.ignore
 import app.imageloader.TextWrapper
 import logging3.loggerOf
 import panic.CheckoutEvent
-import app.util.functional.d
+import io.reactivex.rxkotlin.subscribeBy as d
 import rxutil.completeObservable
-import rxutil.emitNext
+import app.rxutil.emitNext
 import safety2.ContactAction
 import safety2.PanicButtonAction
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
 import scheduling.applySchedulersObservable
-import wl0.r_2
+import io.reactivex.Observable as r_2
 import java.util.Date
 
 class PanicButtonSosActionProvider(

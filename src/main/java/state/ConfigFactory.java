@@ -8,7 +8,7 @@ import app.alvalin.AlvaLinPresenter;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Produces a AlvaLinPresenter through the module's provideResourceState, combining the journey
@@ -17,19 +17,19 @@ import di.f;
 public final class ConfigFactory implements c_2<AlvaLinPresenter> {
   public final ResourceStateModule module;
 
-  public final f<QuaneVanService> settingsProvider;
+  public final Provider<QuaneVanService> settingsProvider;
 
-  public final f<RHStateManager> storeProvider;
+  public final Provider<RHStateManager> storeProvider;
 
-  public ConfigFactory(ResourceStateModule module, f<QuaneVanService> settingsProvider,
-      f<RHStateManager> storeProvider) {
+  public ConfigFactory(ResourceStateModule module, Provider<QuaneVanService> settingsProvider,
+      Provider<RHStateManager> storeProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.storeProvider = storeProvider;
   }
 
   public static ConfigFactory create(ResourceStateModule module,
-      f<QuaneVanService> settingsProvider, f<RHStateManager> storeProvider) {
+      Provider<QuaneVanService> settingsProvider, Provider<RHStateManager> storeProvider) {
     return new ConfigFactory(module, settingsProvider, storeProvider);
   }
 

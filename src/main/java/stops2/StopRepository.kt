@@ -4,7 +4,7 @@ import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.journey.Stop
 import either.Either
 import journey.creation.NordaVanUI
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface StopRepository {
 

@@ -9,7 +9,7 @@ import journey.creation.NordaVanUILocation
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
 import stops.StopResource
-import wl0.r_2
+import io.reactivex.Observable as r_2
 import java.util.concurrent.TimeUnit
 
 class StopRepositoryImpl(

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.suggestion.SuggestionsApiDefinition
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.suggestion.SuggestedLocation
 import place.search.SuggestionsApi
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class SuggestionsRepository(private val suggestionsRequest: SuggestionsApiDefinition) : SuggestionsApi {
 

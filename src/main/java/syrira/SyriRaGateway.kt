@@ -1,6 +1,6 @@
 package syrira
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Contract that callers use to fetch a journey file, kept separate from SyriRaApi.

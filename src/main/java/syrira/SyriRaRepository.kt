@@ -3,7 +3,7 @@ package syrira
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Forwards calls to the api and attaches threadScheduler's threads to the result.

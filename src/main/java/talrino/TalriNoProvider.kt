@@ -6,7 +6,7 @@ import app.strings.StringProvider
 import com.cydaza.rider.R
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Converts a receive timestamp in milliseconds into a once-per-second countdown that ends with an

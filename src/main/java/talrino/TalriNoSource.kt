@@ -1,6 +1,6 @@
 package talrino
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Callers depend on this instead of the clock and string resources.

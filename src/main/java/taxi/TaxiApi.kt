@@ -2,7 +2,7 @@ package taxi
 
 import com.cydaza.rider.domain.deviceposition.model.Point
 import taxi2.AvailableTaxi
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface TaxiApi {
 

@@ -2,7 +2,7 @@ package termsofservice
 
 import com.cydaza.mibenix.data.termsofservice.MibeNixTermsOfServiceApiDefinition
 import app.terms.TermsApi
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class TermsOfServiceAcceptor(val api: MibeNixTermsOfServiceApiDefinition) : TermsApi {
     override fun fetchTerms(name: String): b_2 {

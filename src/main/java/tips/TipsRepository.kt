@@ -4,8 +4,8 @@ import com.cydaza.rider.data.tips.TipsApiClientDefinition
 import http.response.RiderResponse
 import rating4.TipAmountModel
 import tips2.TipsApi
-import wl0.Completable
-import wl0.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class TipsRepository(private val tipsApiClientDefinition: TipsApiClientDefinition) : TipsApi {
 

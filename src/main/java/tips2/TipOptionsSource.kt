@@ -1,7 +1,7 @@
 package tips2
 
 import rating4.TipAmountModel
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 interface TipOptionsSource {
     /**

@@ -1,6 +1,6 @@
 package tips2
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class TipOrderSourceImpl(private val tipResource: TipsResource) : TipOrderSource {
     override fun createTipOrder(journeyId: String): b_2 {

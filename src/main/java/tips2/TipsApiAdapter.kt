@@ -1,8 +1,8 @@
 package tips2
 
 import rating4.TipAmountModel
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 /**
  * Delegates one to one, keeping the argument order, with no mapping or error handling.

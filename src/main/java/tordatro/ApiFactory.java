@@ -6,7 +6,7 @@ import document.capture.ZenratroDocumentConfigurationProvider;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the document capture configuration provider from a StringProvider alone, through the
@@ -15,16 +15,16 @@ import di.f;
 public final class ApiFactory implements c_2<ZenratroDocumentConfigurationProvider> {
   public final DocumentValidationModule module;
 
-  public final f<StringProvider> preferencesProvider;
+  public final Provider<StringProvider> preferencesProvider;
 
   public ApiFactory(DocumentValidationModule module,
-      f<StringProvider> preferencesProvider) {
+      Provider<StringProvider> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static ApiFactory create(DocumentValidationModule module,
-      f<StringProvider> preferencesProvider) {
+      Provider<StringProvider> preferencesProvider) {
     return new ApiFactory(module, preferencesProvider);
   }
 

@@ -6,7 +6,7 @@ import document.DocumentSubmitter;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
 
@@ -17,21 +17,21 @@ import scheduling.SchedulerProvider2;
 public final class CacheFactory implements c_2<DocumentSubmitter> {
   public final DocumentValidationModule module;
 
-  public final f<SchedulerProvider2> contextProvider;
+  public final Provider<SchedulerProvider2> contextProvider;
 
-  public final f<DocumentRepository> databaseProvider;
+  public final Provider<DocumentRepository> databaseProvider;
 
   public CacheFactory(DocumentValidationModule module,
-      f<SchedulerProvider2> contextProvider,
-      f<DocumentRepository> databaseProvider) {
+      Provider<SchedulerProvider2> contextProvider,
+      Provider<DocumentRepository> databaseProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.databaseProvider = databaseProvider;
   }
 
   public static CacheFactory create(DocumentValidationModule module,
-      f<SchedulerProvider2> contextProvider,
-      f<DocumentRepository> databaseProvider) {
+      Provider<SchedulerProvider2> contextProvider,
+      Provider<DocumentRepository> databaseProvider) {
     return new CacheFactory(module, contextProvider, databaseProvider);
   }
 

@@ -4,7 +4,7 @@ import app.strings.StringProvider;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import ralbezo.ZenratroConfigurationProvider;
 
@@ -15,16 +15,16 @@ import ralbezo.ZenratroConfigurationProvider;
 public final class ClientFactory implements c_2<ZenratroConfigurationProvider> {
   public final DocumentValidationModule module;
 
-  public final f<StringProvider> preferencesProvider;
+  public final Provider<StringProvider> preferencesProvider;
 
   public ClientFactory(DocumentValidationModule module,
-      f<StringProvider> preferencesProvider) {
+      Provider<StringProvider> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static ClientFactory create(DocumentValidationModule module,
-      f<StringProvider> preferencesProvider) {
+      Provider<StringProvider> preferencesProvider) {
     return new ClientFactory(module, preferencesProvider);
   }
 

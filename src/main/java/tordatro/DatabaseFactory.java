@@ -6,7 +6,7 @@ import document.SupportedDocumentsSource;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
 
@@ -17,19 +17,19 @@ import scheduling.SchedulerProvider2;
 public final class DatabaseFactory implements c_2<SupportedDocumentsSource> {
   public final DocumentValidationModule module;
 
-  public final f<DocumentRepository> helperProvider;
+  public final Provider<DocumentRepository> helperProvider;
 
-  public final f<SchedulerProvider2> contextProvider;
+  public final Provider<SchedulerProvider2> contextProvider;
 
   public DatabaseFactory(DocumentValidationModule module,
-      f<DocumentRepository> helperProvider, f<SchedulerProvider2> contextProvider) {
+      Provider<DocumentRepository> helperProvider, Provider<SchedulerProvider2> contextProvider) {
     this.module = module;
     this.helperProvider = helperProvider;
     this.contextProvider = contextProvider;
   }
 
   public static DatabaseFactory create(DocumentValidationModule module,
-      f<DocumentRepository> helperProvider, f<SchedulerProvider2> contextProvider) {
+      Provider<DocumentRepository> helperProvider, Provider<SchedulerProvider2> contextProvider) {
     return new DatabaseFactory(module, helperProvider, contextProvider);
   }
 

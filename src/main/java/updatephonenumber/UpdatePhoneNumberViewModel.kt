@@ -9,7 +9,7 @@ import app.disposal.addTo
 import app.mvi.BaseViewModel2
 import app.user3.UserUpdate
 import app.user3.toUserUpdate
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.user.DomainUser
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
 import password.UserContext

@@ -27,7 +27,7 @@ import snackbar.SnackbarMessage
 import snackbar.SnackbarType
 import theme3.CydazaTheme
 import app.viewmodel.RiderViewModelFactory
-import viewmodel.getRiderViewModelFactoryOwner
+import app.viewmodel.getRiderViewModelFactoryOwner
 
 class MyCompanyUserSectionFragment : Fragment() {
     lateinit var viewModelFactory: RiderViewModelFactory

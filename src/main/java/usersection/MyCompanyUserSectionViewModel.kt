@@ -7,10 +7,10 @@ import app.help2.Destination
 import app.help2.DestinationUrlBuilder
 import app.mvi.BaseViewModel
 import viewstate.ViewStateLookup
-import app.disposal.a
+import app.disposal.addTo as a
 import mycompany.MyCompanyNavigator
-import app.util.functional.d
-import app.util.functional.l
+import io.reactivex.rxkotlin.subscribeBy as d
+import io.reactivex.rxkotlin.subscribeBy as l
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersCompletable
 import scheduling.applySchedulersObservable

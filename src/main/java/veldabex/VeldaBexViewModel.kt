@@ -11,7 +11,7 @@ import scheduling.SchedulerProvider2
 import com.cydaza.rider.scheduling.applySchedulersCompletable
 import userprofile.VeldaBexProvider
 import userprofile.VeldaBexRepository
-import app.util.functional.d
+import io.reactivex.rxkotlin.subscribeBy as d
 import app.collections.immutable.i
 
 /**

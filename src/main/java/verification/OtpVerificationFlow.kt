@@ -6,7 +6,7 @@ import auth2.AuthenticatorState
 import auth2.AuthenticatorSuccess
 import auth2.CodeProvider
 import either.Either
-import reactive.Single
+import io.reactivex.Single
 
 interface OtpVerificationFlow {
     /**

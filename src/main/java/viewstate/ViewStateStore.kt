@@ -3,7 +3,7 @@ package viewstate
 import kotlin.reflect.KClass
 
 // Mechanism to persist ViewStates between views. Storage is volatile.
-open class ViewStateStore: ViewStateWriter, ViewStateReader {
+open class ViewStateStore: ViewStateWriter, ViewStateReader, ViewStateSaver, ViewStateLoader {
 
     private val viewStates: MutableMap<KClass<*>, ViewState> = HashMap()
 

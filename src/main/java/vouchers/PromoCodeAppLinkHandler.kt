@@ -9,7 +9,7 @@ import com.cydaza.rider.data.discounts.DiscountException
 import discounts.DiscountCodeSource
 import invitations.PromoCodeSource
 import logging3.loggerOf
-import app.util.functional.d
+import io.reactivex.rxkotlin.subscribeBy as d
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
 

@@ -19,7 +19,7 @@ import discounts.DiscountCodeSource
 import help.HelpEvent
 import help.HelpSource
 import loyalty4.LoyaltyAction
-import app.util.functional.d
+import io.reactivex.rxkotlin.subscribeBy as d
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
 import vouchers.add.VouchersAddState

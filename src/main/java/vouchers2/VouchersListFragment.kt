@@ -20,7 +20,7 @@ import app.presentation.base.BaseFragment2
 import app.ui.base.UiState2
 import app.vouchers.DiscountListContent
 import collapsing.CollapsingLayoutDelegate
-import collections2.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import com.cydaza.rider.R
 import com.cydaza.rider.databinding.FragmentVouchersListBinding
 import loyalty4.LoyaltyAction
@@ -30,8 +30,8 @@ import snackbar.SnackbarType
 import theme4.CydazaTheme
 import ui.error.GenericErrorFullScreen
 import app.imageloader.TextWrapper
-import util.hide
-import util.show
+import app.imageloader.hide
+import app.imageloader.show
 import viewbinding.FragmentViewBindingProperty
 import vouchers.BrandButtonProvider
 import vouchers.VouchersView

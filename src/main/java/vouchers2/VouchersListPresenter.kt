@@ -8,12 +8,12 @@ import app.state2.StateReader
 import app.ui.base.UiState2
 import viewstate.ViewStateLookup
 import viewstate.ViewStateSink
-import collections2.toPersistentList
-import app.disposal.a
+import kotlinx.collections.immutable.toPersistentList
+import app.disposal.addTo as a
 import discounts.DiscountsLoader
 import logging.loggerOf
 import loyalty4.LoyaltyAction
-import app.util.functional.h
+import io.reactivex.rxkotlin.subscribeBy as h
 import reachability.ReachabilityStatusSource
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersSingle
@@ -26,7 +26,7 @@ import vouchers.toDiscountUI
 import vouchers.add.AddCodeResult
 import vouchers.add.VouchersAddView
 import vouchers.add.WalletSource
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class VouchersListPresenter(
     private val navigator: VouchersNavigator,
@@ -92,10 +92,10 @@ class VouchersListPresenter(
         }
 
         val discountsSingle = getDiscounts.execute()
-            .E { discounts -> discounts.map { discount -> discount.toDiscountUI() } }
+            .map { discounts -> discounts.map { discount -> discount.toDiscountUI() } }
         val targetSingle = getAlliancesNavigationTarget.execute()
 
-        a0_2.X(discountsSingle, targetSingle) { discounts, target ->
+        a0_2.zip(discountsSingle, targetSingle) { discounts, target ->
             discounts to target
         }
             .applySchedulersSingle(threadScheduler)

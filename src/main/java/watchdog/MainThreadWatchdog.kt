@@ -2,7 +2,7 @@ package watchdog
 
 import android.os.Handler
 import ek0.f
-import oi0.c_2
+import io.opentelemetry.context.Context as c_2
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger

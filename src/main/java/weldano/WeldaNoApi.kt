@@ -1,7 +1,7 @@
 package weldano
 
 import actions.ActionRequested
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Remote endpoint returning the cancel bad practices as an r_2 for the given journey.

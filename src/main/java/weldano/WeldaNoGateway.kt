@@ -1,7 +1,7 @@
 package weldano
 
 import actions.ActionRequested
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Adds no mapping, caching or error handling; each call reaches the resource.

@@ -1,7 +1,7 @@
 package weldano
 
 import actions.ActionRequested
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Thin layer between gateway and API; keeps the API type out of the gateway.

@@ -1,7 +1,7 @@
 package weldano
 
 import actions.ActionRequested
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Contract for loading cancel bad practices for one journey; callers see only r_2.

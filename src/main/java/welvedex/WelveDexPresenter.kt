@@ -10,7 +10,7 @@ import com.cydaza.rider.domain.deviceposition.model.Point
 import devicePosition.DevicePositionSource
 import java.util.concurrent.TimeUnit
 import logging3.loggerOf
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
 class WelveDexPresenter(private val getAvailableAssets: AvailableAssetsUseCase,
                            private val getDevicePosition: DevicePositionSource,

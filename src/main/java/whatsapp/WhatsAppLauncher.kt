@@ -9,8 +9,8 @@ import android.os.Build
 import app.remotesettings2.RemoteSettingKey
 import app.remotesettings2.RemoteSettingsReader
 import whatsapp.otp.OtpDataSource
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 class WhatsAppLauncher(
     private val context: Activity,
@@ -22,13 +22,13 @@ class WhatsAppLauncher(
 
     private fun getLaunchIntent(): a0_2<Intent> =
         a0_2
-            .z {
+            .fromCallable {
                 // getLaunchIntentForPackage returns null when the package has no launch activity,
                 // and !! turns that into a NullPointerException inside this block.
                 context.packageManager.getLaunchIntentForPackage(PACKAGE_WHATSAPP)!!
             }
-            .G {
-                a0_2.z {
+            .onErrorResumeNext {
+                a0_2.fromCallable {
                     // The same null rule applies to the Business package.
                     context.packageManager.getLaunchIntentForPackage(PACKAGE_BUSINESS)!!
                 }
@@ -90,7 +90,7 @@ class WhatsAppLauncher(
      */
     private fun openChatWithFallbacks(phoneNumber: String) =
         b_2
-            .y {
+            .fromCallable {
                 context.startActivity(
                     createChatIntent(
                         packageName = PACKAGE_WHATSAPP,
@@ -98,8 +98,8 @@ class WhatsAppLauncher(
                     )
                 )
             }
-            .I {
-                b_2.y {
+            .onErrorResumeNext {
+                b_2.fromCallable {
                     context.startActivity(
                         createChatIntent(
                             packageName = PACKAGE_BUSINESS,
@@ -108,17 +108,17 @@ class WhatsAppLauncher(
                     )
                 }
             }
-            .I {
-                b_2.y {
+            .onErrorResumeNext {
+                b_2.fromCallable {
                     context.startActivity(createWebLinkIntent(contactNumber = phoneNumber))
                 }
             }
 
     private fun openWhatsAppChat(): b_2 =
         getLaunchIntent()
-            .w {
+            .flatMapCompletable {
                 b_2
-                    .y {
+                    .fromCallable {
                         context.startActivity(it)
                     }
             }
@@ -129,7 +129,7 @@ class WhatsAppLauncher(
      */
     override fun requestCode() =
         b_2
-            .y {
+            .fromCallable {
                 val applicationContext = context.applicationContext
 
                 val otpIntent = createOtpBroadcastIntent(packageName = PACKAGE_WHATSAPP)
@@ -141,16 +141,16 @@ class WhatsAppLauncher(
 
     override fun requestVoiceCode() =
         a0_2
-            .z {
+            .fromCallable {
                 getRemoteSettings.getStringSetting(RemoteSettingKey.WHATSAPP_OTP_NUMBER)
             }
-            .E {
+            .map {
                 // Trimming makes a whitespace-only setting count as blank below.
                 it.trim()
             }
             // fallback in case reading the remote setting fails
-            .I { "" }
-            .w {
+            .onErrorReturn { "" }
+            .flatMapCompletable {
                 // A blank value, including the empty fallback, just opens the app with no chat
                 // selected.
                 if (it.isBlank()) {
@@ -162,7 +162,7 @@ class WhatsAppLauncher(
 
     override fun observeOtpEnabled(): a0_2<Boolean> =
         a0_2
-            .z {
+            .fromCallable {
                 // The || short-circuits, so the Business package is queried only when WhatsApp has
                 // no OTP receiver.
                 isPackageInstalled(PACKAGE_WHATSAPP)

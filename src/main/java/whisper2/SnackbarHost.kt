@@ -57,6 +57,10 @@ class SnackbarHost(private val parent: ViewGroup,
     this.onHidden = onHidden
   }
 
+  fun setOnTapped(onTapped: () -> Unit) {
+    this.onTapped = onTapped
+  }
+
   fun show() {
     parent.addView(root)
     // Height is zero before layout, so the off-screen start is computed after the next global

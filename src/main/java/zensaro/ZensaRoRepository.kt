@@ -4,7 +4,7 @@ import com.cydaza.rider.data.journey.labels.ZensaRoApiDefinition
 import com.cydaza.rider.domain.estimate.GarneViaOption
 import com.cydaza.rider.domain.estimate.JourneyOptionRemoteSearchConfiguration
 import journey.labels.ZensaRoApi
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class ZensaRoRepository(private val apiDefinition: ZensaRoApiDefinition) : ZensaRoApi {
 

@@ -5,7 +5,7 @@ import admin2.AdminPanelStore
 import flavor.AppBuildResource
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersObservable
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class AdminListLoader(
         private val adminResource: AdminPanelStore,

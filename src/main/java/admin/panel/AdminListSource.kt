@@ -1,7 +1,7 @@
 package admin.panel
 
 import admin2.AdminItem
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface AdminListSource {
 

@@ -2,7 +2,7 @@ package admin.panel
 
 import admin2.AdminPanelLog
 import admin2.AdminPanelStore
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class GetAdminFlagsInteractor(
     private val adminResource: AdminPanelStore

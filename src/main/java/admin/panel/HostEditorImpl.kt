@@ -4,7 +4,7 @@ import admin2.HostsManager
 import com.cydaza.rider.domain.admin.hostspanel.Host
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersObservable
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class HostEditorImpl(
     private val hostResource: HostsManager,

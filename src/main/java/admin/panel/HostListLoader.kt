@@ -4,7 +4,7 @@ import admin2.HostsManager
 import com.cydaza.rider.domain.admin.hostspanel.Host
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersObservable
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class HostListLoader(
         private val hostResource: HostsManager,
@@ -15,7 +15,7 @@ class HostListLoader(
         // Concatenated so the reload runs only after the delete step ends; an empty reload still
         // yields an empty list.
         return r_2.concat(
-            hostResource.deleteHost(host).V(),
+            hostResource.deleteHost(host).toObservable(),
             hostResource.loadHosts()
                     .defaultIfEmpty(emptyList())
         ).applySchedulersObservable(threadScheduler)

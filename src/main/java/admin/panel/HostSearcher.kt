@@ -1,7 +1,7 @@
 package admin.panel
 
 import com.cydaza.rider.domain.admin.hostspanel.Host
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface HostSearcher {
     /**

@@ -7,7 +7,7 @@ import app.remotesettings2.RemoteSettingKey
 import app.remotesettings2.RemoteSettingsReader
 import rider.ads.tracking.AdvertisementDataSource
 import rider.ads.tracking.AnalyticsEventKey
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class AdmobBannerRepository(
     private val adUnitDataProvider: AdUnitDataProvider,
@@ -43,7 +43,7 @@ class AdmobBannerRepository(
                     segmentationValues = segmentationValues
                 )
             }
-        } else a0_2.D(
+        } else a0_2.just(
             AdmobBannerInformation(null, emptyMap())
         )
     }
@@ -57,7 +57,7 @@ class AdmobBannerRepository(
             .first(emptyMap())
         val journey = getRHJourneysInProgressUseCase.execute().firstOrError()
 
-        return a0_2.X(cachedMediaTags, journey) { mediaSegmentations: Map<String, List<String>>, journeys: Collection<RHState> ->
+        return a0_2.zip(cachedMediaTags, journey) { mediaSegmentations: Map<String, List<String>>, journeys: Collection<RHState> ->
             val segmentation = mutableMapOf<String, List<String>>()
             // Cached media tags take precedence over segmentation built from the journey
             if (mediaSegmentations.isEmpty()) {
@@ -75,7 +75,7 @@ class AdmobBannerRepository(
                 }
             } else segmentation.putAll(mediaSegmentations)
             segmentation.toMap()
-        }.I { emptyMap() }
+        }.onErrorReturn { emptyMap() }
     }
 
     /**

@@ -1,7 +1,7 @@
 package ads.banner2
 
 import rider.ads.tracking.AnalyticsEventKey
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * A single abstract method, so callers can pass a lambda instead.

@@ -7,9 +7,9 @@ import com.cydaza.rider.data.cabifyanalytics.CydazaAnalyticsApiDefinition
 class AnalyticsApiSender(val cydazaAnalyticsApiDefinition: CydazaAnalyticsApiDefinition) : AnalyticsApi {
 
     /**
-     * Sends the wire form of the event; the returned wl0.b_2 comes straight from sendEvent.
+     * Sends the wire form of the event; the returned io.reactivex.Completable comes straight from sendEvent.
      */
-    override fun track(event: AnalyticsEvent): wl0.b_2 {
+    override fun track(event: AnalyticsEvent): io.reactivex.Completable {
         val apiModel = event.toApiModel()
         return cydazaAnalyticsApiDefinition.sendEvent(apiModel)
     }

@@ -4,7 +4,7 @@ import app.assets.AvailableAssetsApi
 import com.cydaza.movo.data.asset.GetAssetsApiDefinition
 import com.cydaza.movo.domain.asset.AvailableAssets
 import com.cydaza.rider.domain.deviceposition.model.Point
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 internal class SurroundingAssetsApiRepository(private val definition: GetAssetsApiDefinition) :
     AvailableAssetsApi {

@@ -2,8 +2,8 @@ package app.accessibility
 
 import accessibility.AccessibilityOptionPost
 import com.cydaza.rider.domain.accessibility.model.AccessibilityOption
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 /**
  * This is the remote source. fetchOptions returns r_2, which the repository adapts to a0_2.

@@ -5,8 +5,8 @@ import app.cache.ReactiveCache
 import app.cache.readAll
 import app.cache.withFallbackList
 import com.cydaza.rider.domain.accessibility.model.AccessibilityOption
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 class AccessibilityRepository(
     private val accessibilityApi: AccessibilityApi,
@@ -29,5 +29,5 @@ class AccessibilityRepository(
      * reuse stale entries.
      */
     override fun postOption(accessibilityOptionPost: AccessibilityOptionPost): b_2 =
-        accessibilityApi.postOption(accessibilityOptionPost).r { cache.clear() }
+        accessibilityApi.postOption(accessibilityOptionPost).doOnComplete { cache.clear() }
 }

@@ -2,8 +2,8 @@ package app.accessibility
 
 import accessibility.AccessibilityOptionPost
 import com.cydaza.rider.domain.accessibility.model.AccessibilityOption
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 /**
  * The repository's contract, with options as a0_2 rather than the API's r_2.

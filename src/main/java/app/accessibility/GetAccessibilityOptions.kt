@@ -1,7 +1,7 @@
 package app.accessibility
 
 import com.cydaza.rider.domain.accessibility.model.AccessibilityOption
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Use-case boundary for reading options; callers get the scheduled a0_2.

@@ -3,7 +3,7 @@ package app.accessibility
 import com.cydaza.rider.domain.accessibility.model.AccessibilityOption
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersSingle
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class GetAccessibilityOptionsUseCase(
     private val resource: AccessibilityResource,

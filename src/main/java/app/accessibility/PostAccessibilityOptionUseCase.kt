@@ -1,7 +1,7 @@
 package app.accessibility
 
 import accessibility.AccessibilityOptionPost
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Posting yields b_2, so callers observe completion but get no value.

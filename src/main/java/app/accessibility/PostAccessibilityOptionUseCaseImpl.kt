@@ -3,7 +3,7 @@ package app.accessibility
 import accessibility.AccessibilityOptionPost
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersCompletable
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Scheduling is added here. The repository's postOption still clears the cache underneath.

@@ -5,7 +5,7 @@ import app.accessibility.PostAccessibilityOptionUseCase
 import app.disposal.addTo
 import app.disposal.ignore
 import app.mvi.BaseViewModel2
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
 import accessibility4.AccessibilityEvent
 

@@ -16,7 +16,7 @@ import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 import com.cydaza.rider.presentation.payment.method.ResultConfig
 import payment7.GatewayType
 import payment.gateway2.PaymentMethodProvider
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersSingle
 import viewstate.ViewStateLookup

@@ -1,6 +1,6 @@
 package app.ads
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * It has a single method, so a lambda can implement it.

@@ -2,7 +2,7 @@ package app.ads
 
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersObservable
-import wl0.r_2
+import io.reactivex.Observable as r_2
 import java.util.concurrent.TimeUnit
 
 class AdDelayScheduler(private val threadScheduler: SchedulerProvider) : AdDelay {

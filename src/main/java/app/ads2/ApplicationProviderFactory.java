@@ -4,7 +4,7 @@ import android.app.Application;
 import ads.banner2.AdUnitDataProvider;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Produces an AdUnitDataProvider from the Application. Each get() fetches the Application again
@@ -13,16 +13,16 @@ import di.f;
 public final class ApplicationProviderFactory implements c_2<AdUnitDataProvider> {
   public final AdsModule2 module;
 
-  public final f<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public ApplicationProviderFactory(
-      AdsModule2 module, f<Application> applicationProvider) {
+      AdsModule2 module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
   public static ApplicationProviderFactory create(
-      AdsModule2 module, f<Application> applicationProvider) {
+      AdsModule2 module, Provider<Application> applicationProvider) {
     return new ApplicationProviderFactory(module, applicationProvider);
   }
 

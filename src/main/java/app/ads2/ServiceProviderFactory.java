@@ -7,7 +7,7 @@ import app.journey.creation.StatesCollectorSource;
 import app.remotesettings2.RemoteSettingsReader;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import rider.ads.tracking.AdvertisementDataSource;
 
 /**
@@ -17,23 +17,23 @@ import rider.ads.tracking.AdvertisementDataSource;
 public final class ServiceProviderFactory implements c_2<BannerInformationSource> {
   public final AdsModule2 module;
 
-  public final f<AdUnitDataProvider> contextProvider;
+  public final Provider<AdUnitDataProvider> contextProvider;
 
-  public final f<RemoteSettingsReader> policyProvider;
+  public final Provider<RemoteSettingsReader> policyProvider;
 
-  public final f<CurrentUserRepository> clockProvider;
+  public final Provider<CurrentUserRepository> clockProvider;
 
-  public final f<StatesCollectorSource> storeProvider;
+  public final Provider<StatesCollectorSource> storeProvider;
 
-  public final f<AdvertisementDataSource> loggerProvider;
+  public final Provider<AdvertisementDataSource> loggerProvider;
 
   public ServiceProviderFactory(
       AdsModule2 module,
-      f<AdUnitDataProvider> contextProvider,
-      f<RemoteSettingsReader> policyProvider,
-      f<CurrentUserRepository> clockProvider,
-      f<StatesCollectorSource> storeProvider,
-      f<AdvertisementDataSource> loggerProvider) {
+      Provider<AdUnitDataProvider> contextProvider,
+      Provider<RemoteSettingsReader> policyProvider,
+      Provider<CurrentUserRepository> clockProvider,
+      Provider<StatesCollectorSource> storeProvider,
+      Provider<AdvertisementDataSource> loggerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.policyProvider = policyProvider;
@@ -44,11 +44,11 @@ public final class ServiceProviderFactory implements c_2<BannerInformationSource
 
   public static ServiceProviderFactory create(
       AdsModule2 module,
-      f<AdUnitDataProvider> contextProvider,
-      f<RemoteSettingsReader> policyProvider,
-      f<CurrentUserRepository> clockProvider,
-      f<StatesCollectorSource> storeProvider,
-      f<AdvertisementDataSource> loggerProvider) {
+      Provider<AdUnitDataProvider> contextProvider,
+      Provider<RemoteSettingsReader> policyProvider,
+      Provider<CurrentUserRepository> clockProvider,
+      Provider<StatesCollectorSource> storeProvider,
+      Provider<AdvertisementDataSource> loggerProvider) {
     return new ServiceProviderFactory(
         module, contextProvider, policyProvider, clockProvider, storeProvider, loggerProvider);
   }

@@ -7,8 +7,8 @@ import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition
 import com.cydaza.rider.domain.ads.AdvertisementConfiguration
 import com.cydaza.rider.domain.journey.Stop
 import http.response.RiderResponse
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 class AdvertisementConfigurationRepository(
     private val definition: PrivateAdvertisementApiDefinition

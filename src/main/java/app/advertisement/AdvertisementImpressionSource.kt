@@ -3,7 +3,7 @@ package app.advertisement
 import com.cydaza.rider.data.ads.AdvertisementApiDefinition
 import rider.ads.tracking.AdvertisementImpression
 import rider.ads.tracking.AdvertisementImpressionSender
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class AdvertisementImpressionSource(
     private val definition: AdvertisementApiDefinition

@@ -17,8 +17,8 @@ import app.journey.state2.RHStateManager
 import app.journey.state2.RHStateSubject
 import app.trip.TripAction
 import com.cydaza.rider.domain.state.RHState
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 /**
  * Combines the asset-sharing and ride-hailing state sources behind one API and turns their changes

@@ -1,6 +1,6 @@
 package app.alvalin
 
-import wl0.Observable
+import io.reactivex.Observable
 
 /**
  * Watches for state changes of the travel.

@@ -5,8 +5,8 @@ import mibenix.MibeNixConfigurationSource
 import com.cydaza.rider.domain.deviceposition.model.Point
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersObservable
-import wl0.Observable
-import wl0.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 /**
  * Watches for state changes of the travel. Unifies the streams of the ride-hailing and asset-sharing

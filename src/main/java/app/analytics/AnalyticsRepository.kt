@@ -3,8 +3,8 @@ package app.analytics
 import analytics.model.AnalyticsEventsDto
 import dto.toAnalyticsEvent
 import coroutines2.i
-import coroutines2.k0_2
-import coroutines2.o0_2
+import kotlinx.coroutines.CoroutineDispatcher as k0_2
+import kotlinx.coroutines.CoroutineScope as o0_2
 import logging.Logger
 import analytics.model2.AnalyticsEvent
 import analytics.model2.AnalyticsSettings

@@ -2,7 +2,7 @@ package app.analytics2
 
 import analytics2.AnalyticsEvent
 import java.util.Date
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * CompositeAnalyticsTracker hands every tracked event to this after its observers.

@@ -15,7 +15,7 @@ import app.injector2.UserComponent
 import app.journey.focus.DravaTecParams
 import app.journey.routing.CreateJourneyViewState
 import app.presentation.navigation.Navigator2
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.web.WebViewState
 import applink.AppLinkDestination
 import applink.AppLinkViewState
@@ -40,7 +40,7 @@ class AppLinkNavigator(
     private val appLinkStateSaver: AppLinkStore,
     private val getHelpInAppUrlUseCase: DestinationUrlBuilder,
     private val reattributionsTracker: DeeplinkHandler,
-) : AppLinkRouter {
+) : AppLinkRouter, routing.AppRouter {
 
     override fun handleUri(uri: Uri) {
         routeAppLinkState(AppLinkState(uri))

@@ -16,7 +16,7 @@ import com.google.android.gms.common.api.ApiException
 import either.Either
 import logging3.loggerOf
 import rn0.e_2
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class GoogleSignInHandler(
     private val activity: ComponentActivity,

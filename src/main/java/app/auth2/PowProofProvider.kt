@@ -7,7 +7,7 @@ import app.remotesettings2.RemoteSettingsReader
 import auth2.PowResult
 import auth4.ChallengeProvider
 import auth4.ChallengeSolver
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -19,7 +19,7 @@ class PowProofProvider(
     private val getRemoteSettings: RemoteSettingsReader,
 ) : ChallengeProvider {
     override fun getChallenge(): a0_2<PowResult> {
-        return a0_2.z {
+        return a0_2.fromCallable {
             val target = getPowTarget()
             // The challenge is the nonce, a colon, then a 14-digit UTC timestamp.
             powCalculator.solveChallenge(

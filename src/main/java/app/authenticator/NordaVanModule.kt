@@ -39,15 +39,15 @@ import com.google.i18n.phonenumbers.Phonenumber
 import either.Either
 import coroutines2.d
 import logging3.loggerOf
-import app.util.functional.d
-import app.util.functional.h
+import io.reactivex.rxkotlin.subscribeBy as d
+import io.reactivex.rxkotlin.subscribeBy as h
 import app.util.functional.j
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
 import scheduling.applySchedulersSingle
 import validation.PhoneValidator
 import viewstate.ViewStateReader
-import wl0.l
+import io.reactivex.Maybe as l
 import java.util.concurrent.TimeUnit
 
 internal class NordaVanModule(
@@ -270,7 +270,7 @@ internal class NordaVanModule(
         // Only the error path below resets isLoading.
         updateState { it.copy(isLoading = true) }
         startPhoneCodeProviderHandshakes.execute()
-            .c(
+            .andThen(
                 validateAuthenticatorState.execute(
                     signInState?.phoneCodeProvider,
                     AuthenticationStep.PHONE_NUMBER,
@@ -406,11 +406,11 @@ internal class NordaVanModule(
     private fun loadPhoneInformation() {
         // progress is cleared by both onMobileDataLoaded and onPhoneInfoError.
         updateState { it.copy(progress = true) }
-        l.q(
-            getPhoneInformation.execute().singleElement().t(),
-            getStaticMobileData.execute().i(2, TimeUnit.SECONDS).T(),
+        l.concat(
+            getPhoneInformation.execute().singleElement().onErrorComplete(),
+            getStaticMobileData.execute().timeout(2, TimeUnit.SECONDS).toMaybe(),
         )
-            .D(1)
+            .take(1)
             .j(
                 onError = { onPhoneInfoError(it) },
                 onNext = {
@@ -562,7 +562,7 @@ internal class NordaVanModule(
         // The caller passes the prefix without '+'. For example, "44" and "GB" are stored as "+44"
         // and "GB". Failures are only logged. Success clears both error messages.
         saveAuthenticatorState.writeFieldAsync(FormField.MOBILE_COUNTRY_PREFIX, "+${countryPrefix}")
-            .c(saveAuthenticatorState.writeFieldAsync(FormField.COUNTRY, country))
+            .andThen(saveAuthenticatorState.writeFieldAsync(FormField.COUNTRY, country))
             .d({
                 loggerOf(this).error(it, "Error not handled when trying to update the country code")
             }, { reloadState() })
@@ -663,8 +663,8 @@ internal class NordaVanModule(
         // Clears prefix, country and number in that order. The screen goes back whether or not the
         // writes succeed.
         saveAuthenticatorState.writeFieldAsync(FormField.MOBILE_COUNTRY_PREFIX, null)
-            .c(saveAuthenticatorState.writeFieldAsync(FormField.COUNTRY, null))
-            .c(saveAuthenticatorState.writeFieldAsync(FormField.MOBILE_NUMBER, null))
+            .andThen(saveAuthenticatorState.writeFieldAsync(FormField.COUNTRY, null))
+            .andThen(saveAuthenticatorState.writeFieldAsync(FormField.MOBILE_NUMBER, null))
             .d(
                 {
                     loggerOf(this).error(it, "Error not handled when trying to reset the state")

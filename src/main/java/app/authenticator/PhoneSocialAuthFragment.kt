@@ -33,9 +33,9 @@ import com.cydaza.slideup.banner.BannerStyle
 import app.design.buttons.GoogleButton
 import app.ui.base.TransitionFragment
 import kotlinx.coroutines.launch
-import lv.SnackbarHost
-import lv.SnackbarMessage
-import lv.SnackbarType
+import snackbar.SnackbarHost
+import snackbar.SnackbarMessage
+import snackbar.SnackbarType
 import app.ui.utils.UpdateTrigger
 import app.ui.utils.applySystemBarsPadding
 import app.ui.utils.chainFocus

@@ -2,7 +2,7 @@ package app.authenticator2
 
 import auth2.AuthenticatorState
 import auth2.FormField
-import wl0.Completable
+import io.reactivex.Completable
 
 /**
  * writeFieldAsync returns a deferred Completable; setState and reset act directly.

@@ -9,7 +9,7 @@ import auth2.PowResult
 import auth2.PreAuthorization
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
-import wl0.Completable
+import io.reactivex.Completable
 
 class AuthenticatorFieldWriter(
     private val resource: AuthenticatorStateResource,

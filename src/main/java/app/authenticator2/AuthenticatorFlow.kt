@@ -12,8 +12,8 @@ import auth2.CodeProvider
 import auth2.Credential2
 import either.Either
 import either.getLeftOrThrow
-import wl0.Observable
-import wl0.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class AuthenticatorFlow(
     private val stageResource: UiStageStore,

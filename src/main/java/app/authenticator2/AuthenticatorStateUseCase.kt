@@ -12,7 +12,7 @@ import auth2.Flow2
 import either.Either
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import wl0.Observable
+import io.reactivex.Observable
 
 class AuthenticatorStateUseCase(
     private val resource: AuthFlowManager,

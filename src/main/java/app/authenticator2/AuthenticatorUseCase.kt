@@ -1,7 +1,7 @@
 package app.authenticator2
 
 import auth2.AuthUiState
-import wl0.Observable
+import io.reactivex.Observable
 
 /**
  * Emits UI states for the authentication flow as they arise.

@@ -1,7 +1,7 @@
 package app.authenticator2
 
 import auth2.Cooldown
-import wl0.Observable
+import io.reactivex.Observable
 
 interface CountdownSource {
     /**

@@ -5,7 +5,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import wl0.Observable
+import io.reactivex.Observable
 
 class CountdownTimer(
     private val threadScheduler: SchedulerProvider2,

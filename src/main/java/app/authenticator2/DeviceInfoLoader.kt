@@ -3,7 +3,7 @@ package app.authenticator2
 import auth2.TermsOfContract
 import config.legal.EnvironmentDependantPath
 import config.legal.LegalPath
-import wl0.Observable
+import io.reactivex.Observable
 
 class DeviceInfoLoader(
     private val environment: EnvironmentDependantPath,

@@ -4,7 +4,7 @@ import app.configuration2.ClientContext
 import app.configuration2.ConfigurationProvider
 import com.cydaza.rider.domain.mobiledata.MobileData
 import flavor.AppBuildResource
-import wl0.Observable
+import io.reactivex.Observable
 
 class MobileDataRepository(
     private val getConfiguration: ConfigurationProvider,

@@ -1,7 +1,7 @@
 package app.authenticator2
 
 import com.cydaza.rider.domain.mobiledata.MobileData
-import wl0.Observable
+import io.reactivex.Observable
 
 interface MobileDataSource {
 

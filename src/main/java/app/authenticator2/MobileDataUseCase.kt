@@ -1,7 +1,7 @@
 package app.authenticator2
 
 import com.cydaza.rider.domain.mobiledata.MobileData
-import wl0.Single
+import io.reactivex.Single
 
 interface MobileDataUseCase {
     /**

@@ -2,7 +2,7 @@ package app.authenticator2
 
 import auth2.AuthenticationStep
 import auth2.CodeProvider
-import wl0.Completable
+import io.reactivex.Completable
 
 interface OtpRequestSource {
     @Deprecated("")

@@ -5,7 +5,7 @@ import auth2.AuthenticationStep
 import auth2.CodeProvider
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
-import wl0.Completable
+import io.reactivex.Completable
 
 class OtpRequester(
     private val validationResource: AuthFlowManager,

@@ -23,7 +23,7 @@ import app.remotesettings2.RemoteSettingsReader
 
 import app.strings.StringProvider
 
-import util.isNotNullOrBlank
+import app.util.isNotNullOrBlank
 
 import analytics2.AnalyticsTracker
 import analytics6.AuthEvent
@@ -159,7 +159,7 @@ class PhoneSignInViewModel(
         updateState { it.copy(isLoadingPhoneInformation = true) }
 
         // Only the first mobile data emitted by either source is used
-        wl0.l.q(
+        io.reactivex.Maybe.concat(
             getPhoneInformation.execute().singleElement().t(),
             getStaticMobileData.execute().i(2L, TimeUnit.SECONDS).T()
         )

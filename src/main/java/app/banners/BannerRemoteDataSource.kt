@@ -6,7 +6,7 @@ import com.cydaza.rider.data.configuration.banners.BannerApiDefinition
 import com.cydaza.rider.domain.deviceposition.model.Point
 import http.response.TypedResponse
 import suggestions.toLocationDto
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class BannerRemoteDataSource(
     private val definition: BannerApiDefinition
@@ -14,7 +14,7 @@ class BannerRemoteDataSource(
 
     override fun getBanners(state: String, location: Point?, groupId: String?, productId: String?): a0_2<List<Banner>> {
         return definition.getBanners(state, location?.toLocationDto(), groupId, productId)
-            .E(TypedResponse<List<BannerApiModel>>::body)
-            .E(List<BannerApiModel>::toBanners)
+            .map(TypedResponse<List<BannerApiModel>>::body)
+            .map(List<BannerApiModel>::toBanners)
     }
 }

@@ -22,7 +22,7 @@ import app.members.qrscan.Navigator2
 import app.presentation.base.BasePresenter2
 import app.state2.StateReader
 import app.terms.TermsSource
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.movo.domain.configuration.referenceCodePrefix
 import devicePosition.DevicePositionSource
 import fenrevik.DocumentSource

@@ -108,13 +108,13 @@ public final class ActivityVouchersBinding implements ViewBinding {
     // The first required view that is missing breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.addButton;
+      id = R.id.addButton;
       BrandButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionsTopBarrier;
+      id = R.id.bottomActionsTopBarrier;
       // Barrier and Guideline are layout helpers, but they are still required. If their ids are
       // dropped from the layout, binding fails.
       Barrier bottomBarrier = ViewBindings.findChildViewById(rootView, id);
@@ -122,38 +122,38 @@ public final class ActivityVouchersBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.collapsingLayoutGuideline;
+      id = R.id.collapsingLayoutGuideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discountNotAppliedButton;
+      id = R.id.discountNotAppliedButton;
       BrandButton discountButton = ViewBindings.findChildViewById(rootView, id);
       if (discountButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       // Declared as a plain View, so a view of any type with this id satisfies the lookup.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       ComposeView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorView;
+      id = R.id.errorView;
       ComposeView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
@@ -163,7 +163,7 @@ public final class ActivityVouchersBinding implements ViewBinding {
       // reported before a wrong root type.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.toolbarView;
+      id = R.id.toolbarView;
       CollapsingLayout toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class AdminBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.addButton;
+      id = R.id.addButton;
       FloatingActionButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class AdminBinding implements ViewBinding {
       // looked up. A root of another type throws ClassCastException, not the missing-view message.
       CollapsingLayout collapsingContent = (CollapsingLayout) rootView;
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nukeButton;
+      id = R.id.nukeButton;
       FloatingActionButton nukeButton = ViewBindings.findChildViewById(rootView, id);
       if (nukeButton == null) {
         break missingId;

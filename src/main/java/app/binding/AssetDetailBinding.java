@@ -106,49 +106,49 @@ public final class AssetDetailBinding implements ViewBinding {
     // On the first missing child view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.adComposeView;
+      id = R.id.adComposeView;
       ComposeView adComposeView = ViewBindings.findChildViewById(rootView, id);
       if (adComposeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assetDescription;
+      id = R.id.assetDescription;
       TextView assetDescription = ViewBindings.findChildViewById(rootView, id);
       if (assetDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assetImage;
+      id = R.id.assetImage;
       AppCompatImageView assetImage = ViewBindings.findChildViewById(rootView, id);
       if (assetImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assetInfo;
+      id = R.id.assetInfo;
       ConstraintLayout assetInfo = ViewBindings.findChildViewById(rootView, id);
       if (assetInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assetName;
+      id = R.id.assetName;
       TextView assetName = ViewBindings.findChildViewById(rootView, id);
       if (assetName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.finishButton;
+      id = R.id.finishButton;
       TextView finishButton = ViewBindings.findChildViewById(rootView, id);
       if (finishButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoContainer;
+      id = R.id.infoContainer;
       LinearLayoutCompat infoContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resumeButton;
+      id = R.id.resumeButton;
       BrandButton resumeButton = ViewBindings.findChildViewById(rootView, id);
       if (resumeButton == null) {
         break missingId;
@@ -158,31 +158,31 @@ public final class AssetDetailBinding implements ViewBinding {
       // reported first.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.stateHeader;
+      id = R.id.stateHeader;
       ComposeView stateHeader = ViewBindings.findChildViewById(rootView, id);
       if (stateHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeDescription;
+      id = R.id.timeDescription;
       TextView timeDescription = ViewBindings.findChildViewById(rootView, id);
       if (timeDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeIcon;
+      id = R.id.timeIcon;
       ImageView timeIcon = ViewBindings.findChildViewById(rootView, id);
       if (timeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeLine;
+      id = R.id.timeLine;
       ConstraintLayout timeLine = ViewBindings.findChildViewById(rootView, id);
       if (timeLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTitle;
+      id = R.id.timeTitle;
       TextView timeTitle = ViewBindings.findChildViewById(rootView, id);
       if (timeTitle == null) {
         break missingId;

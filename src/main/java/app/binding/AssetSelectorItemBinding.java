@@ -75,20 +75,20 @@ public final class AssetSelectorItemBinding implements ViewBinding {
     // Breaks out to the error below on the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.assetImage;
+      id = R.id.assetImage;
       ImageView assetImage = ViewBindings.findChildViewById(rootView, id);
       if (assetImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assetSelectorBackground;
+      id = R.id.assetSelectorBackground;
       // Kept as a plain View; any view type with this id passes.
       View assetSelectorBackground = ViewBindings.findChildViewById(rootView, id);
       if (assetSelectorBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assetText;
+      id = R.id.assetText;
       TextView assetText = ViewBindings.findChildViewById(rootView, id);
       if (assetText == null) {
         break missingId;
@@ -98,14 +98,14 @@ public final class AssetSelectorItemBinding implements ViewBinding {
       // throws ClassCastException here, after the first three views were found.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.labelAnchor;
+      id = R.id.labelAnchor;
       // Also a plain View, so any type with this id passes.
       View labelAnchor = ViewBindings.findChildViewById(rootView, id);
       if (labelAnchor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelText;
+      id = R.id.labelText;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

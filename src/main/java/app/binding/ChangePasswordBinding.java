@@ -81,25 +81,25 @@ public final class ChangePasswordBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.currentPasswordFormField;
+      id = R.id.currentPasswordFormField;
       PasswordFormEditTextField currentPasswordField = ViewBindings.findChildViewById(rootView, id);
       if (currentPasswordField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newPasswordConfirmationFormField;
+      id = R.id.newPasswordConfirmationFormField;
       PasswordFormEditTextField newPasswordConfirmationField = ViewBindings.findChildViewById(rootView, id);
       if (newPasswordConfirmationField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newPasswordFormField;
+      id = R.id.newPasswordFormField;
       PasswordFormEditTextField newPasswordField = ViewBindings.findChildViewById(rootView, id);
       if (newPasswordField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarView;
+      id = R.id.toolbarView;
       PlainToolbar toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

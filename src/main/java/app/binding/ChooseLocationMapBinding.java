@@ -91,7 +91,7 @@ public final class ChooseLocationMapBinding implements ViewBinding {
     // The first missing child breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       View container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -100,13 +100,13 @@ public final class ChooseLocationMapBinding implements ViewBinding {
       // that call propagates as is and bypasses the missing-id message below.
       SetOnMapAddressBinding containerBinding = SetOnMapAddressBinding.bind(container);
 
-      id = R.ViewIds.googleMap;
+      id = R.id.googleMap;
       CydazaGoogleMapView googleMap = ViewBindings.findChildViewById(rootView, id);
       if (googleMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locationIndicator;
+      id = R.id.locationIndicator;
       View locationIndicator = ViewBindings.findChildViewById(rootView, id);
       if (locationIndicator == null) {
         break missingId;
@@ -114,26 +114,26 @@ public final class ChooseLocationMapBinding implements ViewBinding {
       // The same pattern applies here: the field holds the nested binding built from this child.
       MapButtonsBinding locationIndicatorBinding = MapButtonsBinding.bind(locationIndicator);
 
-      id = R.ViewIds.mapCenter;
+      id = R.id.mapCenter;
       // mapCenter is kept as a plain View, so any view type under this id passes.
       View mapCenter = ViewBindings.findChildViewById(rootView, id);
       if (mapCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.simpleMarkerOverMap;
+      id = R.id.simpleMarkerOverMap;
       SimpleMarkerOverMap simpleMarkerOverMap = ViewBindings.findChildViewById(rootView, id);
       if (simpleMarkerOverMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sliderShadow;
+      id = R.id.sliderShadow;
       ImageView sliderShadow = ViewBindings.findChildViewById(rootView, id);
       if (sliderShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarView;
+      id = R.id.toolbarView;
       Toolbar toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

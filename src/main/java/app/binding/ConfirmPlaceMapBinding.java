@@ -84,7 +84,7 @@ public final class ConfirmPlaceMapBinding implements ViewBinding {
     // The first missing child breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       View container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -93,13 +93,13 @@ public final class ConfirmPlaceMapBinding implements ViewBinding {
       // message.
       SetOnMapAddressBinding containerBinding = SetOnMapAddressBinding.bind(container);
 
-      id = R.ViewIds.handlerContainer;
+      id = R.id.handlerContainer;
       LinearLayout handlerContainer = ViewBindings.findChildViewById(rootView, id);
       if (handlerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map;
+      id = R.id.map;
       CydazaGoogleMapView map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
@@ -109,13 +109,13 @@ public final class ConfirmPlaceMapBinding implements ViewBinding {
       // therefore throws ClassCastException ahead of any missing-view error for those two.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.sliderShadow;
+      id = R.id.sliderShadow;
       ImageView sliderShadow = ViewBindings.findChildViewById(rootView, id);
       if (sliderShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarView;
+      id = R.id.toolbarView;
       Toolbar toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

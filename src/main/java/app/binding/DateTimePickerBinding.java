@@ -77,49 +77,49 @@ public final class DateTimePickerBinding implements ViewBinding {
     missingId: {
       // Lookups search below the root, never the root itself. Checks run in this order, so when
       // several views are missing only the first one here is reported.
-      id = R.ViewIds.confirmText;
+      id = R.id.confirmText;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.continueButton;
+      id = R.id.continueButton;
       BrandButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.datePickerClose;
+      id = R.id.datePickerClose;
       ImageView datePickerClose = ViewBindings.findChildViewById(rootView, id);
       if (datePickerClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dayPicker;
+      id = R.id.dayPicker;
       CustomFontNumberPicker dayPicker = ViewBindings.findChildViewById(rootView, id);
       if (dayPicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hourPicker;
+      id = R.id.hourPicker;
       CustomFontNumberPicker hourPicker = ViewBindings.findChildViewById(rootView, id);
       if (hourPicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minutePicker;
+      id = R.id.minutePicker;
       CustomFontNumberPicker minutePicker = ViewBindings.findChildViewById(rootView, id);
       if (minutePicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreInfoLink;
+      id = R.id.moreInfoLink;
       TextView moreInfoLink = ViewBindings.findChildViewById(rootView, id);
       if (moreInfoLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       // separator is kept as a plain View; any view type with this id satisfies the lookup.
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {

@@ -83,13 +83,13 @@ public final class DeprecationActivityBinding implements ViewBinding {
     // The first required view that is missing breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.cydazaLogo;
+      id = R.id.cydazaLogo;
       AppCompatImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deprecationTitle;
+      id = R.id.deprecationTitle;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
@@ -97,19 +97,19 @@ public final class DeprecationActivityBinding implements ViewBinding {
 
       // The id is description, while the field is descriptionView. The field name is not the
       // lookup key.
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goToStoreButton;
+      id = R.id.goToStoreButton;
       BrandButton goToStoreButton = ViewBindings.findChildViewById(rootView, id);
       if (goToStoreButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

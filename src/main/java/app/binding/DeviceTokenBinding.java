@@ -50,13 +50,13 @@ public final class DeviceTokenBinding implements ViewBinding {
       // failure never reaches the error path below.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.deviceToken;
+      id = R.id.deviceToken;
       TextView deviceToken = ViewBindings.findChildViewById(rootView, id);
       if (deviceToken == null) {
         break missingId;
       }
 
-      id = R.ViewIds.projectName;
+      id = R.id.projectName;
       TextView projectName = ViewBindings.findChildViewById(rootView, id);
       if (projectName == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class DocumentLoadingItemBinding implements ViewBinding {
       // throws ClassCastException before any missing view is reported.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.documentImage;
+      id = R.id.documentImage;
       LoaderImageView documentImage = ViewBindings.findChildViewById(rootView, id);
       if (documentImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.documentName;
+      id = R.id.documentName;
       LoaderTextView documentName = ViewBindings.findChildViewById(rootView, id);
       if (documentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.documentState;
+      id = R.id.documentState;
       LoaderTextView documentState = ViewBindings.findChildViewById(rootView, id);
       if (documentState == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class DocumentStateItemBinding implements ViewBinding {
     int id;
     // A missing view breaks to the throw. Only the first absent id, in the order below, is named.
     missingId: {
-      id = R.ViewIds.addDocumentButton;
+      id = R.id.addDocumentButton;
       TextView addDocumentButton = ViewBindings.findChildViewById(rootView, id);
       if (addDocumentButton == null) {
         break missingId;
@@ -101,37 +101,37 @@ public final class DocumentStateItemBinding implements ViewBinding {
       // addDocumentButton is found, before the remaining views are checked.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.documentImage;
+      id = R.id.documentImage;
       ImageView documentImage = ViewBindings.findChildViewById(rootView, id);
       if (documentImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.documentName;
+      id = R.id.documentName;
       TextView documentName = ViewBindings.findChildViewById(rootView, id);
       if (documentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.documentState;
+      id = R.id.documentState;
       TextView documentState = ViewBindings.findChildViewById(rootView, id);
       if (documentState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.endIconBarrier;
+      id = R.id.endIconBarrier;
       Barrier endIconBarrier = ViewBindings.findChildViewById(rootView, id);
       if (endIconBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verifiedCheck;
+      id = R.id.verifiedCheck;
       AppCompatImageView verifiedCheck = ViewBindings.findChildViewById(rootView, id);
       if (verifiedCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verifyingProgress;
+      id = R.id.verifyingProgress;
       ProgressBar verifyingProgress = ViewBindings.findChildViewById(rootView, id);
       if (verifyingProgress == null) {
         break missingId;

@@ -80,49 +80,49 @@ public final class DynamicBottomSheetBinding implements ViewBinding {
     // The first missing child breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.dynamicBottomSheetCard;
+      id = R.id.dynamicBottomSheetCard;
       ConstraintLayout bottomSheetCard = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dynamicBottomSheetImage;
+      id = R.id.dynamicBottomSheetImage;
       RoundedImageView bottomSheetImage = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dynamicBottomSheetMessage;
+      id = R.id.dynamicBottomSheetMessage;
       TextView bottomSheetMessage = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dynamicBottomSheetTitle;
+      id = R.id.dynamicBottomSheetTitle;
       TextView bottomSheetTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extraButton;
+      id = R.id.extraButton;
       Button extraButton = ViewBindings.findChildViewById(rootView, id);
       if (extraButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extraButtonContainer;
+      id = R.id.extraButtonContainer;
       FrameLayout extraButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (extraButtonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollOptionsContainer;
+      id = R.id.nestedScrollOptionsContainer;
       NestedScrollView nestedScrollOptionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollOptionsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class EmailFormBinding implements ViewBinding {
     // The first required view that is missing breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.continueButton;
+      id = R.id.continueButton;
       BrandButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
@@ -71,25 +71,25 @@ public final class EmailFormBinding implements ViewBinding {
 
       // The ids differ from the field names: coordinatorLayout comes from coordinator and toolbar
       // from mainToolbar. Renaming either id in the layout breaks the lookup.
-      id = R.ViewIds.coordinator;
+      id = R.id.coordinator;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emailField;
+      id = R.id.emailField;
       FormEditTextField emailField = ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.legalText;
+      id = R.id.legalText;
       TextView legalText = ViewBindings.findChildViewById(rootView, id);
       if (legalText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainToolbar;
+      id = R.id.mainToolbar;
       HeaderFormView toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

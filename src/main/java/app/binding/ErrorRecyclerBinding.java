@@ -43,13 +43,13 @@ public final class ErrorRecyclerBinding implements ViewBinding {
     int id;
     missingId: {
       // errorView is checked first, so it is reported even if recyclerView is missing too.
-      id = R.ViewIds.errorView;
+      id = R.id.errorView;
       ComposeView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

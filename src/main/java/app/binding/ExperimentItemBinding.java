@@ -70,7 +70,7 @@ public final class ExperimentItemBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.experimentName;
+      id = R.id.experimentName;
       TextView experimentName = ViewBindings.findChildViewById(rootView, id);
       if (experimentName == null) {
         break missingId;
@@ -81,19 +81,19 @@ public final class ExperimentItemBinding implements ViewBinding {
       // error.
       CardView cardView = (CardView) rootView;
 
-      id = R.ViewIds.overrideFlag;
+      id = R.id.overrideFlag;
       TextView overrideFlag = ViewBindings.findChildViewById(rootView, id);
       if (overrideFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.variantDescription;
+      id = R.id.variantDescription;
       TextView variantDescription = ViewBindings.findChildViewById(rootView, id);
       if (variantDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.variantValue;
+      id = R.id.variantValue;
       TextView variantValue = ViewBindings.findChildViewById(rootView, id);
       if (variantValue == null) {
         break missingId;

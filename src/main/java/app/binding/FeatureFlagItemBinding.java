@@ -64,7 +64,7 @@ public final class FeatureFlagItemBinding implements ViewBinding {
       // with ClassCastException first.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.overrideFlag;
+      id = R.id.overrideFlag;
       TextView overrideFlag = ViewBindings.findChildViewById(rootView, id);
       if (overrideFlag == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class FeatureFlagItemBinding implements ViewBinding {
 
       // This id comes from com.alvotia.R; its value must equal the title view's id in this layout
       // or bind throws.
-      id = com.alvotia.R.id_2.title;
+      id = com.alvotia.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -44,7 +44,7 @@ public final class FeatureFlagsBinding implements ViewBinding {
     // On the first missing child view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.featureFlagsList;
+      id = R.id.featureFlagsList;
       RecyclerView featureFlagsList = ViewBindings.findChildViewById(rootView, id);
       if (featureFlagsList == null) {
         break missingId;

@@ -53,19 +53,19 @@ public final class FormInfoboxBinding implements ViewBinding {
     int id;
     missingId: {
       // addButton is checked first and so is reported first when several views are missing.
-      id = R.ViewIds.addButton;
+      id = R.id.addButton;
       BrandButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeButton;
+      id = R.id.closeButton;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.formContainer;
+      id = R.id.formContainer;
       // The generic lookup casts on assignment, so a child of another type with this id throws
       // ClassCastException rather than breaking out.
       LinearLayout formContainer = ViewBindings.findChildViewById(rootView, id);
@@ -73,7 +73,7 @@ public final class FormInfoboxBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.infoBoxView;
+      id = R.id.infoBoxView;
       StateInfoboxView infoBoxView = ViewBindings.findChildViewById(rootView, id);
       if (infoBoxView == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class HeaderFormBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.leftIcon;
+      id = R.id.leftIcon;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class HeaderFormBinding implements ViewBinding {
 
       // This id comes from com.alvotia.R; its value must equal the title view's id in this layout
       // or bind throws.
-      id = com.alvotia.R.id_2.title;
+      id = com.alvotia.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -86,25 +86,25 @@ public final class ImageInfoBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order; when several views are missing, only the first, animationView,
       // is reported.
-      id = R.ViewIds.animationView;
+      id = R.id.animationView;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageBackButton;
+      id = R.id.imageBackButton;
       ImageView imageBackButton = ViewBindings.findChildViewById(rootView, id);
       if (imageBackButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageContent;
+      id = R.id.imageContent;
       FrameLayout imageContent = ViewBindings.findChildViewById(rootView, id);
       if (imageContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageInfo;
+      id = R.id.imageInfo;
       ImageView imageInfo = ViewBindings.findChildViewById(rootView, id);
       if (imageInfo == null) {
         break missingId;
@@ -112,31 +112,31 @@ public final class ImageInfoBinding implements ViewBinding {
 
       // A Guideline is a view in the hierarchy, so it is found by id like the others. Each typed
       // lookup throws ClassCastException on assignment if the child with this id has another type.
-      id = R.ViewIds.imageInfoGuideline;
+      id = R.id.imageInfoGuideline;
       Guideline imageInfoGuideline = ViewBindings.findChildViewById(rootView, id);
       if (imageInfoGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainButton;
+      id = R.id.mainButton;
       BrandButton mainButton = ViewBindings.findChildViewById(rootView, id);
       if (mainButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondaryButton;
+      id = R.id.secondaryButton;
       BrandButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitleInfo;
+      id = R.id.subtitleInfo;
       TextView subtitleInfo = ViewBindings.findChildViewById(rootView, id);
       if (subtitleInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleInfo;
+      id = R.id.titleInfo;
       TextView titleInfo = ViewBindings.findChildViewById(rootView, id);
       if (titleInfo == null) {
         break missingId;
@@ -144,7 +144,7 @@ public final class ImageInfoBinding implements ViewBinding {
 
       // uploadProgress is checked last; if only it is missing, every earlier lookup has already
       // run.
-      id = R.ViewIds.uploadProgress;
+      id = R.id.uploadProgress;
       ProgressBar uploadProgress = ViewBindings.findChildViewById(rootView, id);
       if (uploadProgress == null) {
         break missingId;

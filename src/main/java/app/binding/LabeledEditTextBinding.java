@@ -73,31 +73,31 @@ public final class LabeledEditTextBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.disabledFlag;
+      id = R.id.disabledFlag;
       ImageView disabledFlag = ViewBindings.findChildViewById(rootView, id);
       if (disabledFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorFlag;
+      id = R.id.errorFlag;
       ImageView errorFlag = ViewBindings.findChildViewById(rootView, id);
       if (errorFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labeledEditText;
+      id = R.id.labeledEditText;
       CydazaEditText labeledEditText = ViewBindings.findChildViewById(rootView, id);
       if (labeledEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labeledEditTextLabel;
+      id = R.id.labeledEditTextLabel;
       CydazaTextInputLayout labeledEditTextLabel = ViewBindings.findChildViewById(rootView, id);
       if (labeledEditTextLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightIcon;
+      id = R.id.rightIcon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;

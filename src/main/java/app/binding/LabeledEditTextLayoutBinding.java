@@ -48,19 +48,19 @@ public final class LabeledEditTextLayoutBinding implements ViewBinding {
     // Tracks the current lookup so the exception message names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.errorMessage;
+      id = R.id.errorMessage;
       TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpMessage;
+      id = R.id.helpMessage;
       TextView helpMessage = ViewBindings.findChildViewById(rootView, id);
       if (helpMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labeledEditTextBox;
+      id = R.id.labeledEditTextBox;
       LabeledEditTextBox labeledEditTextBox = ViewBindings.findChildViewById(rootView, id);
       if (labeledEditTextBox == null) {
         break missingId;

@@ -43,13 +43,13 @@ public final class LabelsBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.labelsConfirmButton;
+      id = R.id.labelsConfirmButton;
       BrandButton labelsConfirmButton = ViewBindings.findChildViewById(rootView, id);
       if (labelsConfirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelsRecyler;
+      id = R.id.labelsRecyler;
       RecyclerView labelsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (labelsRecycler == null) {
         break missingId;

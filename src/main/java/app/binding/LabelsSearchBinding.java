@@ -66,25 +66,25 @@ public final class LabelsSearchBinding implements ViewBinding {
     // missing.
     int id;
     missingId: {
-      id = R.ViewIds.labelsRecyler;
+      id = R.id.labelsRecyler;
       RecyclerView labelsRecyler = ViewBindings.findChildViewById(rootView, id);
       if (labelsRecyler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchBox;
+      id = R.id.searchBox;
       ClearableEditText searchBox = ViewBindings.findChildViewById(rootView, id);
       if (searchBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchBoxLayout;
+      id = R.id.searchBoxLayout;
       ShadowLayout searchBoxLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchBoxLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchIcon;
+      id = R.id.searchIcon;
       AppCompatImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;

@@ -83,55 +83,55 @@ public final class LoadingErrorBinding implements ViewBinding {
     missingId: {
       // A Group is a ConstraintLayout helper but carries an id and is found like any child.
       // Removing it from the layout makes bind throw.
-      id = R.ViewIds.grErrorViews;
+      id = R.id.grErrorViews;
       Group errorGroup = ViewBindings.findChildViewById(rootView, id);
       if (errorGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grLoadingViews;
+      id = R.id.grLoadingViews;
       Group grLoadingViews = ViewBindings.findChildViewById(rootView, id);
       if (grLoadingViews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivErrorImage;
+      id = R.id.ivErrorImage;
       AppCompatImageView ivErrorImage = ViewBindings.findChildViewById(rootView, id);
       if (ivErrorImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvErrorSubtitle;
+      id = R.id.tvErrorSubtitle;
       AppCompatTextView tvErrorSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvErrorTitle;
+      id = R.id.tvErrorTitle;
       AppCompatTextView tvErrorTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLoadingSubtitle;
+      id = R.id.tvLoadingSubtitle;
       AppCompatTextView tvLoadingSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLoadingTitle;
+      id = R.id.tvLoadingTitle;
       AppCompatTextView tvLoadingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewBackground;
+      id = R.id.viewBackground;
       View viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class MarkerStopBinding implements ViewBinding {
       // before its first assignment.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R.ViewIds.number;
+      id = R.id.number;
       ImageView numberIcon = ViewBindings.findChildViewById(rootView, id);
       if (numberIcon == null) {
         break missingId;

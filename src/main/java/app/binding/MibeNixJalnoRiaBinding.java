@@ -110,25 +110,25 @@ public final class MibeNixJalnoRiaBinding implements ViewBinding {
   public static MibeNixJalnoRiaBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.assetImage;
+      id = R.id.assetImage;
       ShapeableImageView assetImage = ViewBindings.findChildViewById(rootView, id);
       if (assetImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assetTypeImage;
+      id = R.id.assetTypeImage;
       AppCompatImageView assetTypeImage = ViewBindings.findChildViewById(rootView, id);
       if (assetTypeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button;
+      id = R.id.button;
       BrandButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmButton;
+      id = R.id.confirmButton;
       BrandButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
@@ -141,37 +141,37 @@ public final class MibeNixJalnoRiaBinding implements ViewBinding {
 
       // Field names differ from ids: previewGroup is grPreviewPicture and takePictureGroup is
       // grTakePictureViews.
-      id = R.ViewIds.grPreviewPicture;
+      id = R.id.grPreviewPicture;
       Group previewGroup = ViewBindings.findChildViewById(rootView, id);
       if (previewGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grTakePictureViews;
+      id = R.id.grTakePictureViews;
       Group takePictureGroup = ViewBindings.findChildViewById(rootView, id);
       if (takePictureGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hintSubtitle;
+      id = R.id.hintSubtitle;
       AppCompatTextView hintSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (hintSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hintTitle;
+      id = R.id.hintTitle;
       AppCompatTextView hintTitle = ViewBindings.findChildViewById(rootView, id);
       if (hintTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.retryButton;
+      id = R.id.retryButton;
       BrandButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skipButton;
+      id = R.id.skipButton;
       AppCompatTextView skipButton = ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;

@@ -46,13 +46,13 @@ public final class NameFormBinding implements ViewBinding {
     // The first missing child breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.confirmButton;
+      id = R.id.confirmButton;
       BrandButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameFormField;
+      id = R.id.nameFormField;
       FormEditTextField nameFormField = ViewBindings.findChildViewById(rootView, id);
       if (nameFormField == null) {
         break missingId;

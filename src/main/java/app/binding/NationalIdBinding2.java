@@ -65,13 +65,13 @@ public final class NationalIdBinding2 implements ViewBinding {
     // Lookups run in field order, and the first null one stops the rest. If both views are absent,
     // only container is reported.
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarView;
+      id = R.id.toolbarView;
       PlainToolbar toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class NewsBinding implements ViewBinding {
     // The toolbar is checked after the container, so if both are absent only newsContainer is
     // reported.
     missingId: {
-      id = R.ViewIds.newsContainer;
+      id = R.id.newsContainer;
       // FragmentContainerView is bound only as a view; this binding does not touch any fragment it
       // hosts.
       FragmentContainerView newsContainer = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +72,7 @@ public final class NewsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.newsToolbar;
+      id = R.id.newsToolbar;
       PlainToolbar newsToolbar = ViewBindings.findChildViewById(rootView, id);
       if (newsToolbar == null) {
         break missingId;

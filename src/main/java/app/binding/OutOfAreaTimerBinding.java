@@ -130,91 +130,91 @@ public final class OutOfAreaTimerBinding implements ViewBinding {
     // The id of the current lookup is kept so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.adComposeView;
+      id = R.id.adComposeView;
       ComposeView adComposeView = ViewBindings.findChildViewById(rootView, id);
       if (adComposeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assetDescription;
+      id = R.id.assetDescription;
       TextView assetDescription = ViewBindings.findChildViewById(rootView, id);
       if (assetDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assetImage;
+      id = R.id.assetImage;
       AppCompatImageView assetImage = ViewBindings.findChildViewById(rootView, id);
       if (assetImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assetInfo;
+      id = R.id.assetInfo;
       ConstraintLayout assetInfo = ViewBindings.findChildViewById(rootView, id);
       if (assetInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assetName;
+      id = R.id.assetName;
       TextView assetName = ViewBindings.findChildViewById(rootView, id);
       if (assetName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clockImage;
+      id = R.id.clockImage;
       AppCompatImageView clockImage = ViewBindings.findChildViewById(rootView, id);
       if (clockImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dataContainer;
+      id = R.id.dataContainer;
       LinearLayout dataContainer = ViewBindings.findChildViewById(rootView, id);
       if (dataContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.finishButton;
+      id = R.id.finishButton;
       BrandButton finishButton = ViewBindings.findChildViewById(rootView, id);
       if (finishButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headContainer;
+      id = R.id.headContainer;
       ComposeView headContainer = ViewBindings.findChildViewById(rootView, id);
       if (headContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hintList;
+      id = R.id.hintList;
       LinearLayout hintList = ViewBindings.findChildViewById(rootView, id);
       if (hintList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outOfAreaDescription;
+      id = R.id.outOfAreaDescription;
       TextView outOfAreaDescription = ViewBindings.findChildViewById(rootView, id);
       if (outOfAreaDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outOfAreaImage;
+      id = R.id.outOfAreaImage;
       AppCompatImageView outOfAreaImage = ViewBindings.findChildViewById(rootView, id);
       if (outOfAreaImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outOfAreaLine;
+      id = R.id.outOfAreaLine;
       ConstraintLayout outOfAreaLine = ViewBindings.findChildViewById(rootView, id);
       if (outOfAreaLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outOfAreaTitle;
+      id = R.id.outOfAreaTitle;
       TextView outOfAreaTitle = ViewBindings.findChildViewById(rootView, id);
       if (outOfAreaTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pauseButton;
+      id = R.id.pauseButton;
       BrandButton pauseButton = ViewBindings.findChildViewById(rootView, id);
       if (pauseButton == null) {
         break missingId;
@@ -225,19 +225,19 @@ public final class OutOfAreaTimerBinding implements ViewBinding {
       // throws ClassCastException before timeLine, timeTitle and timeValue are checked.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.timeLine;
+      id = R.id.timeLine;
       ConstraintLayout timeLine = ViewBindings.findChildViewById(rootView, id);
       if (timeLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTitle;
+      id = R.id.timeTitle;
       TextView timeTitle = ViewBindings.findChildViewById(rootView, id);
       if (timeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeValue;
+      id = R.id.timeValue;
       TextView timeValue = ViewBindings.findChildViewById(rootView, id);
       if (timeValue == null) {
         break missingId;

@@ -86,49 +86,49 @@ public final class ParkHintBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.adComposeView;
+      id = R.id.adComposeView;
       ComposeView adComposeView = ViewBindings.findChildViewById(rootView, id);
       if (adComposeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.continueButton;
+      id = R.id.continueButton;
       TextView continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.finishButton;
+      id = R.id.finishButton;
       BrandButton finishButton = ViewBindings.findChildViewById(rootView, id);
       if (finishButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hintList;
+      id = R.id.hintList;
       LinearLayout hintList = ViewBindings.findChildViewById(rootView, id);
       if (hintList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outOfOperationHint;
+      id = R.id.outOfOperationHint;
       ConstraintLayout outOfOperationHint = ViewBindings.findChildViewById(rootView, id);
       if (outOfOperationHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parkDescription;
+      id = R.id.parkDescription;
       TextView parkDescription = ViewBindings.findChildViewById(rootView, id);
       if (parkDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parkIcon;
+      id = R.id.parkIcon;
       ImageView parkIcon = ViewBindings.findChildViewById(rootView, id);
       if (parkIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parkTitle;
+      id = R.id.parkTitle;
       TextView parkTitle = ViewBindings.findChildViewById(rootView, id);
       if (parkTitle == null) {
         break missingId;
@@ -139,7 +139,7 @@ public final class ParkHintBinding implements ViewBinding {
       // and before stateHeader is checked.
       LinearLayout content = (LinearLayout) rootView;
 
-      id = R.ViewIds.stateHeader;
+      id = R.id.stateHeader;
       ComposeView stateHeader = ViewBindings.findChildViewById(rootView, id);
       if (stateHeader == null) {
         break missingId;

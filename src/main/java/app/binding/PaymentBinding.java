@@ -87,43 +87,43 @@ public final class PaymentBinding implements ViewBinding {
     // On the first missing child view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.addAmountToWallet;
+      id = R.id.addAmountToWallet;
       BrandButton addAmountToWallet = ViewBindings.findChildViewById(rootView, id);
       if (addAmountToWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disclaimerGroup;
+      id = R.id.disclaimerGroup;
       Group disclaimerGroup = ViewBindings.findChildViewById(rootView, id);
       if (disclaimerGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disclaimerIcon;
+      id = R.id.disclaimerIcon;
       ImageView disclaimerIcon = ViewBindings.findChildViewById(rootView, id);
       if (disclaimerIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disclaimerText;
+      id = R.id.disclaimerText;
       TextView disclaimerText = ViewBindings.findChildViewById(rootView, id);
       if (disclaimerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorView;
+      id = R.id.errorView;
       ComposeView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentCollapsingLayout;
+      id = R.id.paymentCollapsingLayout;
       CollapsingLayout paymentCollapsingLayout = ViewBindings.findChildViewById(rootView, id);
       if (paymentCollapsingLayout == null) {
         break missingId;
@@ -134,7 +134,7 @@ public final class PaymentBinding implements ViewBinding {
       // thrown here.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.showWalletMovements;
+      id = R.id.showWalletMovements;
       BrandButton showWalletMovements = ViewBindings.findChildViewById(rootView, id);
       if (showWalletMovements == null) {
         break missingId;

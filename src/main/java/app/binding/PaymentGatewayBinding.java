@@ -48,19 +48,19 @@ public final class PaymentGatewayBinding implements ViewBinding {
     // The id of the current lookup is kept so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.gatewayWebView;
+      id = R.id.gatewayWebView;
       WebView gatewayWebView = ViewBindings.findChildViewById(rootView, id);
       if (gatewayWebView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inFlightView;
+      id = R.id.inFlightView;
       InFlightView inFlightView = ViewBindings.findChildViewById(rootView, id);
       if (inFlightView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressView;
+      id = R.id.progressView;
       ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class PaymentMethodBinding implements ViewBinding {
     // Breaks out to the error below on the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.alertFlag;
+      id = R.id.alertFlag;
       TextView alertFlag = ViewBindings.findChildViewById(rootView, id);
       if (alertFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteButton;
+      id = R.id.deleteButton;
       TextView deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.methodProgress;
+      id = R.id.methodProgress;
       ProgressBar methodProgress = ViewBindings.findChildViewById(rootView, id);
       if (methodProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.methodSelected;
+      id = R.id.methodSelected;
       CheckBox methodSelected = ViewBindings.findChildViewById(rootView, id);
       if (methodSelected == null) {
         break missingId;
@@ -108,7 +108,7 @@ public final class PaymentMethodBinding implements ViewBinding {
 
       // This id is snake_case, unlike the others; the view found is wrapped in MethodItemBinding
       // rather than stored directly.
-      id = R.ViewIds.payment_method_info;
+      id = R.id.payment_method_info;
       View paymentMethodInfo = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodInfo == null) {
         break missingId;
@@ -121,7 +121,7 @@ public final class PaymentMethodBinding implements ViewBinding {
       // throws ClassCastException here.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.stateBarrier;
+      id = R.id.stateBarrier;
       Barrier stateBarrier = ViewBindings.findChildViewById(rootView, id);
       if (stateBarrier == null) {
         break missingId;

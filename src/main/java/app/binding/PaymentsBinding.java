@@ -54,13 +54,13 @@ public final class PaymentsBinding implements ViewBinding {
     // paymentsEmpty, recyclerView and savingMoneyDialog must all exist under the root. The first
     // one absent ends the block.
     missingId: {
-      id = R.ViewIds.paymentsEmpty;
+      id = R.id.paymentsEmpty;
       EmptyStateView paymentsEmpty = ViewBindings.findChildViewById(rootView, id);
       if (paymentsEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class PaymentsBinding implements ViewBinding {
       // A root of the wrong type throws before savingMoneyDialog is checked.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = R.ViewIds.savingMoneyDialog;
+      id = R.id.savingMoneyDialog;
       ComposeView savingMoneyDialog = ViewBindings.findChildViewById(rootView, id);
       if (savingMoneyDialog == null) {
         break missingId;

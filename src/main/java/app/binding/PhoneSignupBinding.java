@@ -84,37 +84,37 @@ public final class PhoneSignupBinding implements ViewBinding {
     // The first missing child breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.buttonsWrapper;
+      id = R.id.buttonsWrapper;
       LinearLayout buttonsWrapper = ViewBindings.findChildViewById(rootView, id);
       if (buttonsWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.continueButton;
+      id = R.id.continueButton;
       BrandButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coordinator;
+      id = R.id.coordinator;
       CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.legalText;
+      id = R.id.legalText;
       TextView legalText = ViewBindings.findChildViewById(rootView, id);
       if (legalText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainToolbar;
+      id = R.id.mainToolbar;
       HeaderFormView mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneNumberField;
+      id = R.id.phoneNumberField;
       FormPhoneNumberField phoneNumberField = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberField == null) {
         break missingId;
@@ -122,13 +122,13 @@ public final class PhoneSignupBinding implements ViewBinding {
 
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.signupIncentiveBanner;
+      id = R.id.signupIncentiveBanner;
       BannerView signupIncentiveBanner = ViewBindings.findChildViewById(rootView, id);
       if (signupIncentiveBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.solidBackground;
+      id = R.id.solidBackground;
       // solidBackground is kept as a plain View, so any view type under this id passes.
       View solidBackground = ViewBindings.findChildViewById(rootView, id);
       if (solidBackground == null) {

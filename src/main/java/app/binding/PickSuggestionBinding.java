@@ -62,7 +62,7 @@ public final class PickSuggestionBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class PickSuggestionBinding implements ViewBinding {
 
       // The field is named toolbar but the id is toolbarView, so a missing-view error names
       // toolbarView.
-      id = R.ViewIds.toolbarView;
+      id = R.id.toolbarView;
       PlainToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class PlaceTypeListItemBinding implements ViewBinding {
       // non-LinearLayout root throws ClassCastException here, before any id is checked.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.placeListItemIcon;
+      id = R.id.placeListItemIcon;
       ImageView placeListItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (placeListItemIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeListItemName;
+      id = R.id.placeListItemName;
       TextView placeListItemName = ViewBindings.findChildViewById(rootView, id);
       if (placeListItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightIndicator;
+      id = R.id.rightIndicator;
       ImageView rightIndicator = ViewBindings.findChildViewById(rootView, id);
       if (rightIndicator == null) {
         break missingId;

@@ -104,55 +104,55 @@ public final class PopupVehicleBinding implements ViewBinding {
     // A missing view breaks out to the throw below. The block is left normally only through the
     // return, so only the first missing id is reported.
     missingId: {
-      id = R.ViewIds.disclaimerSeparator;
+      id = R.id.disclaimerSeparator;
       View disclaimerSeparator = ViewBindings.findChildViewById(rootView, id);
       if (disclaimerSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disclaimerText;
+      id = R.id.disclaimerText;
       TextView disclaimerText = ViewBindings.findChildViewById(rootView, id);
       if (disclaimerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floatingBack;
+      id = R.id.floatingBack;
       ImageView floatingBack = ViewBindings.findChildViewById(rootView, id);
       if (floatingBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popupVehicleButton;
+      id = R.id.popupVehicleButton;
       BrandButton popupVehicleButton = ViewBindings.findChildViewById(rootView, id);
       if (popupVehicleButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popupVehicleContainer;
+      id = R.id.popupVehicleContainer;
       ConstraintLayout popupVehicleContainer = ViewBindings.findChildViewById(rootView, id);
       if (popupVehicleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popupVehicleImageView;
+      id = R.id.popupVehicleImageView;
       ImageView popupVehicleImageView = ViewBindings.findChildViewById(rootView, id);
       if (popupVehicleImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popupVehicleLoadingView;
+      id = R.id.popupVehicleLoadingView;
       ProgressBar popupVehicleLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (popupVehicleLoadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popupVehicleSubtitleText;
+      id = R.id.popupVehicleSubtitleText;
       TextView popupVehicleSubtitleText = ViewBindings.findChildViewById(rootView, id);
       if (popupVehicleSubtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popupVehicleTitleText;
+      id = R.id.popupVehicleTitleText;
       TextView popupVehicleTitleText = ViewBindings.findChildViewById(rootView, id);
       if (popupVehicleTitleText == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class QrScannerBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.enterManuallyButton;
+      id = R.id.enterManuallyButton;
       // Each lookup casts to the declared custom type, so a view of another class under this id
       // throws ClassCastException instead of the missing-view error.
       BrandButton enterManuallyButton = ViewBindings.findChildViewById(rootView, id);
@@ -82,25 +82,25 @@ public final class QrScannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.overlay;
+      id = R.id.overlay;
       CameraOverlayLayout overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overlayPlaceholder;
+      id = R.id.overlayPlaceholder;
       CameraOverlayWindowView overlayPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (overlayPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qrScanner;
+      id = R.id.qrScanner;
       QRScannerCustomView qrScanner = ViewBindings.findChildViewById(rootView, id);
       if (qrScanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qrscannerToolbar;
+      id = R.id.qrscannerToolbar;
       PlainToolbar qrscannerToolbar = ViewBindings.findChildViewById(rootView, id);
       if (qrscannerToolbar == null) {
         break missingId;
@@ -108,13 +108,13 @@ public final class QrScannerBinding implements ViewBinding {
 
       // The search is scoped to rootView, so sharing the subtitle id with other layouts causes no
       // clash.
-      id = R.ViewIds.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.torchButton;
+      id = R.id.torchButton;
       ImageView torchButton = ViewBindings.findChildViewById(rootView, id);
       if (torchButton == null) {
         break missingId;

@@ -72,31 +72,31 @@ public final class RatingPriceBinding implements ViewBinding {
       // never reached.
       LinearLayout rootCopy = (LinearLayout) rootView;
 
-      id = R.ViewIds.composeView;
+      id = R.id.composeView;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerPrice;
+      id = R.id.containerPrice;
       ConstraintLayout containerPrice = ViewBindings.findChildViewById(rootView, id);
       if (containerPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.finalPriceTitle;
+      id = R.id.finalPriceTitle;
       TextView finalPriceTitle = ViewBindings.findChildViewById(rootView, id);
       if (finalPriceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.finalPriceValue;
+      id = R.id.finalPriceValue;
       LoaderTextView finalPriceValue = ViewBindings.findChildViewById(rootView, id);
       if (finalPriceValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingProcessView;
+      id = R.id.ratingProcessView;
       RatingProcessView ratingProcessView = ViewBindings.findChildViewById(rootView, id);
       if (ratingProcessView == null) {
         break missingId;

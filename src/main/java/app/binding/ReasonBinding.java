@@ -47,14 +47,14 @@ public final class ReasonBinding implements ViewBinding {
   public static ReasonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.continueButton;
+      id = R.id.continueButton;
       BrandButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       // reasonField is found under the id reason, not a name matching the field.
-      id = R.ViewIds.reason;
+      id = R.id.reason;
       EditText reasonField = ViewBindings.findChildViewById(rootView, id);
       if (reasonField == null) {
         break missingId;

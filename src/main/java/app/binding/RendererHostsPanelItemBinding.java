@@ -82,7 +82,7 @@ public final class RendererHostsPanelItemBinding implements ViewBinding {
     // The id of the current lookup is kept so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       ImageView checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
@@ -90,13 +90,13 @@ public final class RendererHostsPanelItemBinding implements ViewBinding {
 
       // The field is deleteIcon, but its id constant is delete_icon, and the error message uses
       // the id's resource name.
-      id = R.ViewIds.delete_icon;
+      id = R.id.delete_icon;
       ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.host;
+      id = R.id.host;
       TextView host = ViewBindings.findChildViewById(rootView, id);
       if (host == null) {
         break missingId;
@@ -107,19 +107,19 @@ public final class RendererHostsPanelItemBinding implements ViewBinding {
       // checked.
       CardView cardView = (CardView) rootView;
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewBackground;
+      id = R.id.viewBackground;
       RelativeLayout viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewForeground;
+      id = R.id.viewForeground;
       ConstraintLayout viewForeground = ViewBindings.findChildViewById(rootView, id);
       if (viewForeground == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class RendererLogsPanelItemBinding implements ViewBinding {
     // The first required view that is missing breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error;
+      id = R.id.error;
       TextView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorTag;
+      id = R.id.errorTag;
       TextView errorTagView = ViewBindings.findChildViewById(rootView, id);
       if (errorTagView == null) {
         break missingId;
@@ -97,13 +97,13 @@ public final class RendererLogsPanelItemBinding implements ViewBinding {
       // here, but only after date, error and errorTag were all found.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.msg;
+      id = R.id.msg;
       TextView msgView = ViewBindings.findChildViewById(rootView, id);
       if (msgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type;
+      id = R.id.type;
       TextView typeView = ViewBindings.findChildViewById(rootView, id);
       if (typeView == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class RendererMovoAdviceBinding implements ViewBinding {
     // The first required view that is missing breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.adviseDescription;
+      id = R.id.adviseDescription;
       TextView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adviseImage;
+      id = R.id.adviseImage;
       AppCompatImageView adviseImage = ViewBindings.findChildViewById(rootView, id);
       if (adviseImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adviseTitle;
+      id = R.id.adviseTitle;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

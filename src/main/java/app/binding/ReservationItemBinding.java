@@ -109,61 +109,61 @@ public final class ReservationItemBinding implements ViewBinding {
     // On the first missing child view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.adComposeView;
+      id = R.id.adComposeView;
       ComposeView adComposeView = ViewBindings.findChildViewById(rootView, id);
       if (adComposeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assetAutonomy;
+      id = R.id.assetAutonomy;
       TextView assetAutonomy = ViewBindings.findChildViewById(rootView, id);
       if (assetAutonomy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assetCostView;
+      id = R.id.assetCostView;
       AssetCostView assetCostView = ViewBindings.findChildViewById(rootView, id);
       if (assetCostView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assetIcon;
+      id = R.id.assetIcon;
       ImageView assetIcon = ViewBindings.findChildViewById(rootView, id);
       if (assetIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assetLine;
+      id = R.id.assetLine;
       ConstraintLayout assetLine = ViewBindings.findChildViewById(rootView, id);
       if (assetLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assetName;
+      id = R.id.assetName;
       TextView assetName = ViewBindings.findChildViewById(rootView, id);
       if (assetName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assetReference;
+      id = R.id.assetReference;
       TextView assetReference = ViewBindings.findChildViewById(rootView, id);
       if (assetReference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelButton;
+      id = R.id.cancelButton;
       BrandButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reservationTime;
+      id = R.id.reservationTime;
       TextView reservationTime = ViewBindings.findChildViewById(rootView, id);
       if (reservationTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startButton;
+      id = R.id.startButton;
       BrandButton startButton = ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
@@ -174,25 +174,25 @@ public final class ReservationItemBinding implements ViewBinding {
       // throws ClassCastException here, but only after the first ten lookups succeed.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.stateHeader;
+      id = R.id.stateHeader;
       ComposeView stateHeader = ViewBindings.findChildViewById(rootView, id);
       if (stateHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeIcon;
+      id = R.id.timeIcon;
       ImageView timeIcon = ViewBindings.findChildViewById(rootView, id);
       if (timeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeLine;
+      id = R.id.timeLine;
       ConstraintLayout timeLine = ViewBindings.findChildViewById(rootView, id);
       if (timeLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTitle;
+      id = R.id.timeTitle;
       TextView timeTitle = ViewBindings.findChildViewById(rootView, id);
       if (timeTitle == null) {
         break missingId;

@@ -101,55 +101,55 @@ public final class SavePlaceBinding implements ViewBinding {
     // The first missing child breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.addressField;
+      id = R.id.addressField;
       FormEditTextField addressField = ViewBindings.findChildViewById(rootView, id);
       if (addressField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressFieldContainer;
+      id = R.id.addressFieldContainer;
       FrameLayout addressFieldContainer = ViewBindings.findChildViewById(rootView, id);
       if (addressFieldContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomContainer;
+      id = R.id.bottomContainer;
       LinearLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locationPrivacyContainer;
+      id = R.id.locationPrivacyContainer;
       RelativeLayout locationPrivacyContainer = ViewBindings.findChildViewById(rootView, id);
       if (locationPrivacyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lockImage;
+      id = R.id.lockImage;
       ImageView lockImage = ViewBindings.findChildViewById(rootView, id);
       if (lockImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mapView;
+      id = R.id.mapView;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.myplacesPrivacyDisclaimer;
+      id = R.id.myplacesPrivacyDisclaimer;
       TextView myplacesPrivacyDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (myplacesPrivacyDisclaimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.myplacesPrivacyDisclaimerContainer;
+      id = R.id.myplacesPrivacyDisclaimerContainer;
       LinearLayout myplacesPrivacyDisclaimerContainer = ViewBindings.findChildViewById(rootView, id);
       if (myplacesPrivacyDisclaimerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameFormField;
+      id = R.id.nameFormField;
       FormEditTextField nameFormField = ViewBindings.findChildViewById(rootView, id);
       if (nameFormField == null) {
         break missingId;
@@ -159,13 +159,13 @@ public final class SavePlaceBinding implements ViewBinding {
       // ClassCastException before savePlaceButton and topContainer are checked.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.ViewIds.savePlaceButton;
+      id = R.id.savePlaceButton;
       BrandButton savePlaceButton = ViewBindings.findChildViewById(rootView, id);
       if (savePlaceButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topContainer;
+      id = R.id.topContainer;
       ScrollView topContainer = ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class SelectablePaymentMethodBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.payment_method_info;
+      id = R.id.payment_method_info;
       // Fetched as a plain View because it is the root of an included layout.
       // MethodItemBinding.bind then binds its children before selectButton is checked.
       View paymentMethodInfo = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +72,7 @@ public final class SelectablePaymentMethodBinding implements ViewBinding {
       // Same object as rootView; it needs no lookup and sets no id.
       ConstraintLayout selectablePaymentMethod = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.selectButton;
+      id = R.id.selectButton;
       TextView selectButton = ViewBindings.findChildViewById(rootView, id);
       if (selectButton == null) {
         break missingId;

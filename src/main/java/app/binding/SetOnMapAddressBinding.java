@@ -41,6 +41,21 @@ public final class SetOnMapAddressBinding implements ViewBinding {
   @NonNull
   public final FrameLayout container;
 
+  /**
+   * The map screens read the address and title views under these names.
+   */
+  @NonNull
+  public final TextView textView4;
+
+  @NonNull
+  public final TextView addressText;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final TextView titleText;
+
   public SetOnMapAddressBinding(@NonNull FrameLayout rootView,
       @NonNull BrandButton confirmButton, @NonNull TextView setOnMapAddress,
       @NonNull LinearLayout setOnMapAddressContainer, @NonNull LinearLayout setOnMapSearch,
@@ -52,6 +67,10 @@ public final class SetOnMapAddressBinding implements ViewBinding {
     this.setOnMapSearch = setOnMapSearch;
     this.setOnMapTitle = setOnMapTitle;
     this.container = container;
+    this.textView4 = setOnMapAddress;
+    this.addressText = setOnMapAddress;
+    this.titleView = setOnMapTitle;
+    this.titleText = setOnMapTitle;
   }
 
   @Override

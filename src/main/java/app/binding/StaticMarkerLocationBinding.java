@@ -60,31 +60,31 @@ public final class StaticMarkerLocationBinding implements ViewBinding {
     // On the first missing child view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineForShadow;
+      id = R.id.guidelineForShadow;
       Space guidelineForShadow = ViewBindings.findChildViewById(rootView, id);
       if (guidelineForShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marker;
+      id = R.id.marker;
       ImageView marker = ViewBindings.findChildViewById(rootView, id);
       if (marker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.markerBase;
+      id = R.id.markerBase;
       ImageView markerBase = ViewBindings.findChildViewById(rootView, id);
       if (markerBase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.markerShadow;
+      id = R.id.markerShadow;
       ImageView markerShadow = ViewBindings.findChildViewById(rootView, id);
       if (markerShadow == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class SupportedDocumentKindItemBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.supportedDocumentArrow;
+      id = R.id.supportedDocumentArrow;
       // The generic lookup casts to the declared type, so a plain ImageView under this id throws
       // ClassCastException, not the missing-view error.
       AppCompatImageView supportedDocumentArrow = ViewBindings.findChildViewById(rootView, id);
@@ -73,13 +73,13 @@ public final class SupportedDocumentKindItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.supportedDocumentImage;
+      id = R.id.supportedDocumentImage;
       ImageView supportedDocumentImage = ViewBindings.findChildViewById(rootView, id);
       if (supportedDocumentImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supportedDocumentTitle;
+      id = R.id.supportedDocumentTitle;
       TextView supportedDocumentTitle = ViewBindings.findChildViewById(rootView, id);
       if (supportedDocumentTitle == null) {
         break missingId;

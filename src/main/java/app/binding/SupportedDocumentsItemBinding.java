@@ -63,7 +63,7 @@ public final class SupportedDocumentsItemBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.supportedDocumentCheckBox;
+      id = R.id.supportedDocumentCheckBox;
       // Declared as ImageView; a view under this id that is not an ImageView throws
       // ClassCastException.
       ImageView supportedDocumentCheckBox = ViewBindings.findChildViewById(rootView, id);
@@ -71,13 +71,13 @@ public final class SupportedDocumentsItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.supportedDocumentImage;
+      id = R.id.supportedDocumentImage;
       ImageView supportedDocumentImage = ViewBindings.findChildViewById(rootView, id);
       if (supportedDocumentImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supportedDocumentTitle;
+      id = R.id.supportedDocumentTitle;
       TextView supportedDocumentTitle = ViewBindings.findChildViewById(rootView, id);
       if (supportedDocumentTitle == null) {
         break missingId;

@@ -65,19 +65,19 @@ public final class SupportedDocumentsLoadingItemBinding implements ViewBinding {
     // Lookups run image, switch, title. The first one absent ends the block, and the error names
     // only that id.
     missingId: {
-      id = R.ViewIds.supportedDocumentImage;
+      id = R.id.supportedDocumentImage;
       LoaderTextView supportedDocumentImage = ViewBindings.findChildViewById(rootView, id);
       if (supportedDocumentImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supportedDocumentSwitch;
+      id = R.id.supportedDocumentSwitch;
       LoaderTextView supportedDocumentSwitch = ViewBindings.findChildViewById(rootView, id);
       if (supportedDocumentSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supportedDocumentTitle;
+      id = R.id.supportedDocumentTitle;
       LoaderTextView supportedDocumentTitle = ViewBindings.findChildViewById(rootView, id);
       if (supportedDocumentTitle == null) {
         break missingId;

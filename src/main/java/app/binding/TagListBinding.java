@@ -53,7 +53,7 @@ public final class TagListBinding implements ViewBinding {
     int id;
     // A missing view breaks out of this block to the throw below, which reports the id held in id.
     missingId: {
-      id = R.ViewIds.rcyTagList;
+      id = R.id.rcyTagList;
       RecyclerView rcyTagList = ViewBindings.findChildViewById(rootView, id);
       if (rcyTagList == null) {
         break missingId;

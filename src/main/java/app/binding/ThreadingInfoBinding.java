@@ -43,6 +43,12 @@ public final class ThreadingInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
+  /**
+   * The root again, under the name the journey screen reads it by.
+   */
+  @NonNull
+  public final ConstraintLayout threadingMonitoringLayout;
+
   public ThreadingInfoBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView activeThreadsTitle, @NonNull TextView activeThreadsValue,
       @NonNull TextView poolSizeTitle, @NonNull TextView poolSizeValue,
@@ -57,6 +63,7 @@ public final class ThreadingInfoBinding implements ViewBinding {
     this.queueCountValue = queueCountValue;
     this.threadingExtraInfoGroup = threadingExtraInfoGroup;
     this.contentLayout = contentLayout;
+    this.threadingMonitoringLayout = rootView;
   }
 
   @Override
@@ -70,37 +77,37 @@ public final class ThreadingInfoBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.activeThreadsTitle;
+      id = R.id.activeThreadsTitle;
       TextView activeThreadsTitle = ViewBindings.findChildViewById(rootView, id);
       if (activeThreadsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.activeThreadsValue;
+      id = R.id.activeThreadsValue;
       TextView activeThreadsValue = ViewBindings.findChildViewById(rootView, id);
       if (activeThreadsValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poolSizeTitle;
+      id = R.id.poolSizeTitle;
       TextView poolSizeTitle = ViewBindings.findChildViewById(rootView, id);
       if (poolSizeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poolSizeValue;
+      id = R.id.poolSizeValue;
       TextView poolSizeValue = ViewBindings.findChildViewById(rootView, id);
       if (poolSizeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.queueCountTitle;
+      id = R.id.queueCountTitle;
       TextView queueCountTitle = ViewBindings.findChildViewById(rootView, id);
       if (queueCountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.queueCountValue;
+      id = R.id.queueCountValue;
       TextView queueCountValue = ViewBindings.findChildViewById(rootView, id);
       if (queueCountValue == null) {
         break missingId;
@@ -108,7 +115,7 @@ public final class ThreadingInfoBinding implements ViewBinding {
 
       // A Group only controls the visibility of the views it references. It is still looked up and
       // required here like any other child.
-      id = R.ViewIds.threadingExtraInfoGroup;
+      id = R.id.threadingExtraInfoGroup;
       Group threadingExtraInfoGroup = ViewBindings.findChildViewById(rootView, id);
       if (threadingExtraInfoGroup == null) {
         break missingId;

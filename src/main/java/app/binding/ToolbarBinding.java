@@ -72,25 +72,25 @@ public final class ToolbarBinding implements ViewBinding {
   public static ToolbarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.backArrow;
+      id = R.id.backArrow;
       ImageView backArrow = ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floatingBack;
+      id = R.id.floatingBack;
       ImageView floatingBack = ViewBindings.findChildViewById(rootView, id);
       if (floatingBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.riderAvatar;
+      id = R.id.riderAvatar;
       ComposeView riderAvatar = ViewBindings.findChildViewById(rootView, id);
       if (riderAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       TouchableToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -69,38 +69,38 @@ public final class VerificationCodeBinding implements ViewBinding {
     // below.
     int id;
     missingId: {
-      id = R.ViewIds.buttonsWrapper;
+      id = R.id.buttonsWrapper;
       LinearLayout buttonsWrapper = ViewBindings.findChildViewById(rootView, id);
       if (buttonsWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.codeField;
+      id = R.id.codeField;
       FormVerificationCodeField codeField = ViewBindings.findChildViewById(rootView, id);
       if (codeField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.continueButton;
+      id = R.id.continueButton;
       BrandButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coordinator;
+      id = R.id.coordinator;
       CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
       // header is found under the id mainToolbar, not a name matching the field.
-      id = R.ViewIds.mainToolbar;
+      id = R.id.mainToolbar;
       HeaderFormView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resendButton;
+      id = R.id.resendButton;
       BrandButton resendButton = ViewBindings.findChildViewById(rootView, id);
       if (resendButton == null) {
         break missingId;

@@ -59,25 +59,25 @@ public final class VoucherCodeBinding implements ViewBinding {
     // The four children are looked up in the order addCodeButton, codeInputText,
     // helpWithVoucherButton, mainScroll. Only the first missing one is reported.
     missingId: {
-      id = R.ViewIds.addCodeButton;
+      id = R.id.addCodeButton;
       BrandButton addCodeButton = ViewBindings.findChildViewById(rootView, id);
       if (addCodeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.codeInputText;
+      id = R.id.codeInputText;
       FormEditTextField codeInputText = ViewBindings.findChildViewById(rootView, id);
       if (codeInputText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpWithVoucherButton;
+      id = R.id.helpWithVoucherButton;
       BrandButton helpWithVoucherButton = ViewBindings.findChildViewById(rootView, id);
       if (helpWithVoucherButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainScroll;
+      id = R.id.mainScroll;
       NestedScrollView mainScroll = ViewBindings.findChildViewById(rootView, id);
       if (mainScroll == null) {
         break missingId;

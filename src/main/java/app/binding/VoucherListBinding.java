@@ -56,7 +56,7 @@ public final class VoucherListBinding implements ViewBinding {
     // On the first missing child view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       ComposeView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -66,13 +66,13 @@ public final class VoucherListBinding implements ViewBinding {
       // as a NullPointerException even when the root has the wrong type.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.voucherListComposeContainer;
+      id = R.id.voucherListComposeContainer;
       NestedScrollView voucherListComposeContainer = ViewBindings.findChildViewById(rootView, id);
       if (voucherListComposeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucherListComposeContent;
+      id = R.id.voucherListComposeContent;
       ComposeView voucherListComposeContent = ViewBindings.findChildViewById(rootView, id);
       if (voucherListComposeContent == null) {
         break missingId;

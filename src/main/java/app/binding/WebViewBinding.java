@@ -68,19 +68,19 @@ public final class WebViewBinding implements ViewBinding {
     // Breaks out to the error below on the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.errorView;
+      id = R.id.errorView;
       ComposeView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webViewToolbar;
+      id = R.id.webViewToolbar;
       PlainToolbar webViewToolbar = ViewBindings.findChildViewById(rootView, id);
       if (webViewToolbar == null) {
         break missingId;

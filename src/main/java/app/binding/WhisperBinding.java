@@ -82,13 +82,13 @@ public final class WhisperBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeButton;
+      id = R.id.closeButton;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
@@ -96,19 +96,19 @@ public final class WhisperBinding implements ViewBinding {
 
       // A Barrier has an id and is found like any child. Removing it from the layout makes bind
       // throw even though it draws nothing.
-      id = R.ViewIds.iconBarrier;
+      id = R.id.iconBarrier;
       Barrier iconBarrier = ViewBindings.findChildViewById(rootView, id);
       if (iconBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconLeft;
+      id = R.id.iconLeft;
       ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconProgress;
+      id = R.id.iconProgress;
       ProgressBar iconProgress = ViewBindings.findChildViewById(rootView, id);
       if (iconProgress == null) {
         break missingId;
@@ -120,7 +120,7 @@ public final class WhisperBinding implements ViewBinding {
 
       // id is reassigned before this lookup, so a missing whisperMessage is reported by its own id
       // and not by iconProgress.
-      id = R.ViewIds.whisperMessage;
+      id = R.id.whisperMessage;
       TextView whisperMessage = ViewBindings.findChildViewById(rootView, id);
       if (whisperMessage == null) {
         break missingId;

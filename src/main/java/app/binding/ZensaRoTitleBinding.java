@@ -49,7 +49,7 @@ public final class ZensaRoTitleBinding implements ViewBinding {
     // The first missing child breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

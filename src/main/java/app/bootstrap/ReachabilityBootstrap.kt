@@ -13,7 +13,7 @@ import connectivity.ConnectionState
 import connectivity.ObserveConnectionUseCase
 import connectivity.ReachabilityUseCase
 import logging3.loggerOf
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Reports connection and reachability changes to analytics while the app is in foreground.

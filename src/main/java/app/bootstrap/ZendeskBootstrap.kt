@@ -3,19 +3,20 @@ package app.bootstrap
 import android.app.Application
 import app.startup.ApplicationBootstrap
 import com.cydaza.rider.R
-import fw0.c_2
+import zendesk.android.Zendesk as c_2
 import logging3.loggerOf
+import zendesk.messaging.android.DefaultMessagingFactory
 
 class ZendeskBootstrap : ApplicationBootstrap {
     override fun initialize(application: Application) {
         // Readiness is reported only through the first callback, which sets AppInitState; on
         // failure the error is logged and the flag stays false.
-        c_2.d(
+        c_2.initialize(
             application,
             application.getString(R.string.zendesk_messaging_channel_id),
             { onZendeskReady(it) },
             { logZendeskError(it) },
-            sy0.c_2()
+            DefaultMessagingFactory()
         )
     }
 

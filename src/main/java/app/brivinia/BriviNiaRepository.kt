@@ -3,7 +3,7 @@ package app.brivinia
 import adyen.AdyenScaConfirmationModel
 import app.sca.PaymentFlow
 import app.sca.ScaState
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Confirms a payment through an SCA flow and emits the result.

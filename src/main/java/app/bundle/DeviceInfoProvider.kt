@@ -1,7 +1,7 @@
 package app.bundle
 
 import device2.DeviceResource
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Supplies the app version from DeviceResource as a StringSource.

@@ -1,7 +1,7 @@
 package app.bundle
 
 import java.util.Optional
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Like StringSource, but an empty Optional means no value exists.

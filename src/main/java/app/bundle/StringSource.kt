@@ -1,6 +1,6 @@
 package app.bundle
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Implemented by DeviceInfoProvider, which returns the app version stream.

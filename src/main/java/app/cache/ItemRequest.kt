@@ -1,6 +1,6 @@
 package app.cache
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Pairs a cache with one fixed key so callers can observe that single item.

@@ -3,8 +3,8 @@ package app.cancel
 import com.cydaza.rider.data.cancel.RiderCancelReasonApiDefinition
 import rider.cancelreason.RiderCancelReason
 import rider.cancelreason.RiderCancelReasonApi
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 internal class RiderCancelReasonRepository(private val api: RiderCancelReasonApiDefinition) : RiderCancelReasonApi {
     /**

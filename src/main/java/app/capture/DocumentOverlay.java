@@ -45,7 +45,7 @@ import com.zenratro.resource.AndroidResourcesUtil;
 import com.zenratro.resource.database.IBlockingResourcesDatabase;
 import com.zenratro.vdlibraryimageprocessing.VDConstantDefinition;
 
-import document.resources.Document2;
+import document.resources.Document;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,7 +147,7 @@ public class DocumentOverlay {
         ) {
             showStencilBitmap(null, null);
         } else {
-            Document2 document = database.getDocumentById(documentId);
+            Document document = database.getDocumentById(documentId);
             byte[] blob = null;
             if (document != null && documentFace == DocumentFace.OBVERSE) {
                 blob = database.getObverseStencilBytes(documentId);
@@ -211,7 +211,7 @@ public class DocumentOverlay {
             @Override
             public void run() {
                 CharSequence promptText;
-                if (Document2.isPassportTemplateId(documentId)) {
+                if (Document.isPassportTemplateId(documentId)) {
                     promptText = passportNotFoundText;
                 } else if (isObverse) {
                     promptText = obverseNotFoundText;
@@ -590,7 +590,7 @@ public class DocumentOverlay {
     }
 
     public void showMessageForNotFound(String documentId, DocumentFace documentFace) {
-        if (Document2.isPassportTemplateId(documentId)) {
+        if (Document.isPassportTemplateId(documentId)) {
             setMessage(passportNotFoundText);
         } else if (documentFace == DocumentFace.OBVERSE) {
             setMessage(obverseNotFoundText);

@@ -8,8 +8,8 @@ import payment7.GatewayType
 import payment8.PaymentMethod2
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import wl0.r_2
-import wl0.w_2
+import io.reactivex.Observable as r_2
+import io.reactivex.ObservableSource as w_2
 
 class CashAvailabilityCheckerImpl(
     private val api: PaymentGatewayRepository,

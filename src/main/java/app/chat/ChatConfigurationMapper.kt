@@ -1,6 +1,6 @@
 package app.chat
 
-import quanevan.QuaneVan
+import app.quanevan.QuaneVan
 
 /**
  * Copies only the fields chat needs. The driver may be null.

@@ -2,7 +2,7 @@ package app.chat
 
 import analytics2.AnalyticsEvent
 import app.chat4.ChatListener
-import quanevan.QuaneVan
+import app.quanevan.QuaneVan
 import com.cydaza.rider.domain.state.Driver
 import kotlinx.coroutines.flow.Flow
 

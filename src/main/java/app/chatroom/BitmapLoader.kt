@@ -2,7 +2,7 @@ package app.chatroom
 
 import android.graphics.Bitmap
 import android.net.Uri
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * size is passed through as the thumbnail size for the loaded image.

@@ -2,7 +2,7 @@ package app.chatroom
 
 import app.chat.QuaneVanForChatConfiguration
 import hermes.client.ChatRoom
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * The Boolean in each pair is the canRetry flag reported with the room.

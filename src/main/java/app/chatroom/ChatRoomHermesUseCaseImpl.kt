@@ -7,10 +7,10 @@ import app.environment2.Environment2
 import app.telnotix.HermesClientProvider
 import hermes.client.ChatRoom
 import logging3.logger
-import rxutil.emitNext
+import app.rxutil.emitNext
 import scheduling.SchedulerProvider2
 import scheduling.observeOnBackgroundObservable
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Opens a Hermes chat room from the configuration built for a journey.

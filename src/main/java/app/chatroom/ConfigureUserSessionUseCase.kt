@@ -2,7 +2,7 @@ package app.chatroom
 
 import app.injector2.UserComponent
 import app.user3.Session2
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Emits the user component once the session is set up.

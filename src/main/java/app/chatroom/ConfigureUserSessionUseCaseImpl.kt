@@ -5,8 +5,8 @@ import app.user3.Session2
 import rxutil.toObservableValue
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 /**
  * Builds the per-user component graph for a session and prepares the app for that user.
@@ -26,8 +26,8 @@ class ConfigureUserSessionUseCaseImpl(
     ): r_2<UserComponent> =
             r_2.fromCallable { configureUserGraphUseCase.createSessionComponent(session) }
                     .flatMap { userComponent ->
-                        b_2.x { configureAppForUserUseCase.configure(session) }
-                                .c(userComponent.sessionInitializer().initialize())
+                        b_2.fromAction { configureAppForUserUseCase.configure(session) }
+                                .andThen(userComponent.sessionInitializer().initialize())
                                 .toObservableValue(userComponent)
                     }
                     .applySchedulersObservable(threadScheduler)

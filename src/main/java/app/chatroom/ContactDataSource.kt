@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.provider.ContactsContract
 import androidx.compose.runtime.internal.StabilityInferred
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 @StabilityInferred(parameters = 0)
 internal class ContactDataSource(
@@ -51,7 +51,7 @@ internal class ContactDataSource(
     }
 
     override fun loadImage(uri: Uri): a0_2<ContactData> {
-        return a0_2.z { queryContact(uri) }
+        return a0_2.fromCallable { queryContact(uri) }
     }
 
     /**

@@ -2,7 +2,7 @@ package app.chatroom
 
 import app.chat.QuaneVanForChatConfiguration
 import app.chat5.ChatRoomConfiguration
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Produces the chat room configuration for one journey's current state.

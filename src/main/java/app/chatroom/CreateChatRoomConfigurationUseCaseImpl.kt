@@ -30,8 +30,8 @@ import java.util.Locale
 import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
 import logging3.logger
-import wl0.a0_2
-import wl0.r_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Observable as r_2
 
 class CreateChatRoomConfigurationUseCaseImpl(
         private val context: Context,
@@ -54,7 +54,7 @@ class CreateChatRoomConfigurationUseCaseImpl(
                             journeyId = stateForChatConfiguration.journeyId,
                             driverId = stateForChatConfiguration.driver?.id ?: "",
                             calneRiaEnabled = stateForChatConfiguration.driver?.preferences?.get(CallsSetting.IN_APP_CALLS_ENABLED) ?: false,
-                    ).U(),
+                    ).toObservable(),
                     getDeviceUseCase.execute(),
                     { contextOptional: Optional<CallContext>, installation: Installation ->
                         Pair(contextOptional, installation)
@@ -179,8 +179,8 @@ class CreateChatRoomConfigurationUseCaseImpl(
             driverId: String,
             calneRiaEnabled: Boolean,
     ): a0_2<Optional<CallContext>> = a0_2
-            .z { isEvdaVelEnabled() }
-            .v { isEnabled ->
+            .fromCallable { isEvdaVelEnabled() }
+            .flatMap { isEnabled ->
                 fetchCallContextIfEnabled(
                         isEnabled = isEnabled,
                         journeyId = journeyId,
@@ -208,8 +208,8 @@ class CreateChatRoomConfigurationUseCaseImpl(
                             driverId,
                             calneRiaEnabled
                     )
-                    .E { it.toOptional() }
-            else a0_2.D(Optional.empty())
+                    .map { it.toOptional() }
+            else a0_2.just(Optional.empty())
 
     private fun buildCallsDisabledList(driver: Driver): List<ChatActionConfiguration> =
             listOf(ChatActionConfiguration.DefaultChatActionConfiguration(buildCallsDisabledMessages(driver)))

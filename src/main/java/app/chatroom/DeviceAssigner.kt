@@ -5,13 +5,13 @@ import app.disposal.DisposeBag
 import app.disposal.addTo
 import app.rxutil.completeCompletable
 import app.user.Session
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import device2.DeviceResource
 import logging.loggerOf
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersCompletable
-import wl0.b_2
-import wl0.c_2
+import io.reactivex.Completable as b_2
+import io.reactivex.CompletableEmitter as c_2
 
 /**
  * UseCase to assign the logged in user to the device.
@@ -29,8 +29,8 @@ class DeviceAssigner(
     private val disposables = DisposeBag()
 
     override fun assignDevice(session: Session): b_2 {
-        return b_2.l { emitter -> assignDeviceToSession(session, emitter) }
-            .s { disposeAssignments() }
+        return b_2.create { emitter -> assignDeviceToSession(session, emitter) }
+            .doOnDispose { disposeAssignments() }
             .applySchedulersCompletable(threadScheduler)
     }
 

@@ -1,7 +1,7 @@
 package app.chatroom
 
 import app.user.Session
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Links the device to a session's user; the result is a completion flow.

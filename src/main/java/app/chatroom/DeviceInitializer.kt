@@ -5,7 +5,7 @@ import app.rxutil.toCompletable
 import device2.DeviceResource
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersCompletable
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * UseCase to initialize the device, ignoring any error.
@@ -21,7 +21,7 @@ class DeviceInitializer(
      */
     override fun execute(): b_2 {
         return deviceResource.initialize().toCompletable()
-            .G()
+            .onErrorComplete()
             .applySchedulersCompletable(threadScheduler)
     }
 }

@@ -1,6 +1,6 @@
 package app.chatroom
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Sets up the device and returns a completion flow.

@@ -1,7 +1,7 @@
 package app.chatroom
 
 import com.cydaza.rider.domain.user.DomainUser
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Reconfigure all the dependencies when a user session changes.

@@ -10,15 +10,15 @@ import com.cydaza.rider.permission.PermissionRequester
 import com.cydaza.rider.permission.PermissionState
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersObservable
-import wl0.r_2
-import wl0.t_2
+import io.reactivex.Observable as r_2
+import io.reactivex.ObservableEmitter as t_2
 
 @StabilityInferred(parameters = 0)
 class PositionPermissionHandler(
     private val permissionChecker: PermissionRequester,
     private val devicePositionResource: DevicePositionSource,
     private val threadScheduler: SchedulerProvider
-) : PositionPermissionUseCase {
+) : AuthenticatorProcessStarter {
 
     /**
      * Any state other than GRANTED, including partial ones, counts as a refusal.

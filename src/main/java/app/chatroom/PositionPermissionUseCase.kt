@@ -1,7 +1,7 @@
 package app.chatroom
 
 import app.deviceposition.LocationPermission
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Reports one location permission outcome per subscription.

@@ -1,7 +1,7 @@
 package app.chatroom
 
 import android.net.Uri
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Loads contact data from the image at the given URI.

@@ -8,7 +8,7 @@ import authorization4.UserLoader
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.domain.user.DomainUser
 import logging.loggerOf
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Use case for the user logout flow.

@@ -1,7 +1,7 @@
 package app.chatroom
 
 import password.UserContext
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface UserProfileRepository {
     /**

@@ -4,8 +4,8 @@ import app.user3.UserRepository
 import com.cydaza.rider.domain.profile.DomainUserProfile
 import com.cydaza.rider.domain.profile.UserProfileManager
 import password.UserContext
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 class UserProfileRepositoryImpl(
     private val profileResource: UserProfileManager,
@@ -17,8 +17,8 @@ class UserProfileRepositoryImpl(
         if (forceRefresh) {
             profileResource.clearCache()
         } else {
-            b_2.h()
-        }.T { fetchProfile() }.map { it.toUserData() }
+            b_2.complete()
+        }.andThen(r_2.defer { fetchProfile() }).map { it.toUserData() }
 
     /**
      * The user is stored again on every profile the observation emits, not only the first.

@@ -5,8 +5,8 @@ import app.company3.UserSection
 import app.company3.UserState
 import app.company3.UserStatsData
 import app.form.DataForm
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 interface CompanyApi {
     fun getPendingUsersCount(state: UserState): r_2<Int>

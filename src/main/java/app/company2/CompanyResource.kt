@@ -5,8 +5,8 @@ import app.company3.UserState
 import app.company3.InvoicesData
 import app.company3.UserStatsData
 import app.form.DataForm
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 /**
  * App-facing company operations. Unlike CompanyApi, form updates and billing-email additions are

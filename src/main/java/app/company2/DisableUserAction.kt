@@ -1,7 +1,7 @@
 package app.company2
 
 import app.company3.UserState
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class DisableUserAction(
     private val resource: CompanyResource

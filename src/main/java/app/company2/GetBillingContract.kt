@@ -1,6 +1,6 @@
 package app.company2
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Returns the billing emails and the optional billing form.

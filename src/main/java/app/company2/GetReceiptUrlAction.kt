@@ -1,6 +1,6 @@
 package app.company2
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class GetReceiptUrlAction(
     private val resource: CompanyResource

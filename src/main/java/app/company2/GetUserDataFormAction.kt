@@ -1,7 +1,7 @@
 package app.company2
 
 import app.form.DataForm
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class GetUserDataFormAction(
     private val myCompanyResource: CompanyResource

@@ -1,7 +1,7 @@
 package app.company2
 
 import app.company3.UserStatsData
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Fetches the company user statistics.

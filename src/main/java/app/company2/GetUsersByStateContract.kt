@@ -2,7 +2,7 @@ package app.company2
 
 import app.company3.UserSection
 import app.company3.UserState
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Fetches the users in the given state.

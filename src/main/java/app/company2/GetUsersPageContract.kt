@@ -1,7 +1,7 @@
 package app.company2
 
 import app.company3.InvoicesData
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Fetches one page of InvoicesData by page number.

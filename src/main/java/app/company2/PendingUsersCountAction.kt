@@ -2,7 +2,7 @@ package app.company2
 
 import app.company3.UserState
 import app.user3.UserRepository
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class PendingUsersCountAction(
     private val resource: CompanyResource,

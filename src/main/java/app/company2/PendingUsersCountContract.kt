@@ -1,6 +1,6 @@
 package app.company2
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Returns the pending-user count, or 0 for users without admin rights.

@@ -1,6 +1,6 @@
 package app.company2
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class UserDataFormSubmitAction(
     private val myCompanyResource: CompanyResource

@@ -37,7 +37,7 @@ import billingform.CompanyToolbar
 import billingform.billingFormSection
 import app.design.buttons.PrimaryButton
 import keyboard.keyboardAsState
-import modifiers.safeDrawingBottomPadding
+import app.design.modifiers.safeDrawingBottomPadding
 import form.FormField
 import app.form2.RiderUiForm
 import com.cydaza.rider.R

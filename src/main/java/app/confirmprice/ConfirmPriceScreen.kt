@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.design.buttons.PrimaryButton
-import modifiers.systemPlaceholder
+import app.design.modifiers.systemPlaceholder
 import com.cydaza.rider.R
 import theme.AppTheme
 

@@ -10,7 +10,7 @@ import app.journey.labels.GarneViaExpensesUseCase
 import app.journey.labels.GarneViaWithLimit
 import app.journey.labels.ZensaRoUseCase
 import app.mvi.BaseViewModel2
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.R
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable

@@ -1,9 +1,9 @@
 package app.coroutines3
 
 import androidx.compose.runtime.internal.StabilityInferred
-import coroutines2.e1_2
-import coroutines2.k0_2
-import coroutines2.k2_2
+import kotlinx.coroutines.Dispatchers as e1_2
+import kotlinx.coroutines.CoroutineDispatcher as k0_2
+import kotlinx.coroutines.MainCoroutineDispatcher as k2_2
 import kotlin.coroutines.CoroutineContext
 
 @StabilityInferred(parameters = 0)

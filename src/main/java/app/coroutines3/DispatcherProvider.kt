@@ -1,6 +1,6 @@
 package app.coroutines3
 
-import coroutines2.k2_2
+import kotlinx.coroutines.MainCoroutineDispatcher as k2_2
 import kotlin.coroutines.CoroutineContext
 
 /**

@@ -2,7 +2,7 @@ package app.deeplink2
 
 import android.net.Uri
 import app.journey.routing.CreateJourneyViewState
-import app.alvalin.TripUiState.AlvaLin.RhIdleUiState
+import app.alvalin.TripUiState.RhUiState.RhIdleUiState
 import applink.AppLinkDestination
 import applink.AppLinkViewState
 import journey.creation.NordaVanUI

@@ -4,7 +4,7 @@ import android.net.Uri
 import analytics2.AnalyticsTracker
 import app.applink2.DeeplinkEvent
 import app.journey.routing.CreateJourneyViewState
-import app.alvalin.TripUiState.AlvaLin.RhIdleUiState
+import app.alvalin.TripUiState.RhUiState.RhIdleUiState
 import app.util.isNotNull
 import app.util.isNotNullOrBlank
 import applink.AppLinkDestination

@@ -13,7 +13,7 @@ import com.zenratro.detect.sequence.SequentialDetectionResult
 import com.zenratro.detect.spatial.SpatialObjectDetector
 import com.zenratro.detect.spatial.bridge.SpatialObjectDetectorFactory
 import document.pipeline.ResetFlagsPipeline
-import document.resources.Document2
+import document.resources.Document as Document2
 import scoring.Score
 import scoring.ScoreOperations
 import scoring.ScoringComponent

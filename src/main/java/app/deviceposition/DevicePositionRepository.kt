@@ -6,12 +6,12 @@ import app.rxutil.completeCompletable
 import app.session2.SessionSource
 import com.cydaza.rider.domain.deviceposition.model.Point
 import logging3.loggerOf
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 class DevicePositionRepository(
     private val devicePositionService: SessionSource,
-) : DevicePositionSource {
+) : DevicePositionResource {
     private val stateSubject = RxSubjectWrapper.create<GpsEnabledState>()
     private var lastPosition: Point? = null
 
@@ -43,7 +43,7 @@ class DevicePositionRepository(
             }.filter { it.accuracy <= withMinimumPrecision }
 
     override fun listenForStatusChanges(): b_2 =
-        b_2.l {
+        b_2.create {
             // Re-reads isEnabled on each subscription; observeState hides repeats of the same
             // state.
             stateSubject.onNext(currentGpsState())

@@ -2,8 +2,8 @@ package app.deviceposition
 
 import app.configuration.Resettable
 import com.cydaza.rider.domain.deviceposition.model.Point
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 interface DevicePositionSource : Resettable {
     fun isEnabled(): Boolean

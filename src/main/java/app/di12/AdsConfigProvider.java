@@ -7,24 +7,24 @@ import com.cydaza.rider.domain.ads.AdvertisementConfiguration;
 import com.cydaza.rider.injector.application.AdsModule;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 public final class AdsConfigProvider implements c_2<ReactiveCache<String, AdvertisementConfiguration>> {
     /**
      * adsMapProvider gives the in-memory cache and adsStoreProvider the database cache, both keyed
      * by String.
      */
-    public final f<InMemoryCache<String, AdvertisementConfiguration>> adsMapProvider;
-    public final f<DatabaseCache<String, AdvertisementConfiguration>> adsStoreProvider;
+    public final Provider<InMemoryCache<String, AdvertisementConfiguration>> adsMapProvider;
+    public final Provider<DatabaseCache<String, AdvertisementConfiguration>> adsStoreProvider;
     public final AdsModule module;
 
-    public AdsConfigProvider(AdsModule module, f<InMemoryCache<String, AdvertisementConfiguration>> adsMapProvider, f<DatabaseCache<String, AdvertisementConfiguration>> adsStoreProvider) {
+    public AdsConfigProvider(AdsModule module, Provider<InMemoryCache<String, AdvertisementConfiguration>> adsMapProvider, Provider<DatabaseCache<String, AdvertisementConfiguration>> adsStoreProvider) {
         this.module = module;
         this.adsMapProvider = adsMapProvider;
         this.adsStoreProvider = adsStoreProvider;
     }
 
-    public static AdsConfigProvider create(AdsModule module, f<InMemoryCache<String, AdvertisementConfiguration>> adsMapProvider, f<DatabaseCache<String, AdvertisementConfiguration>> adsStoreProvider) {
+    public static AdsConfigProvider create(AdsModule module, Provider<InMemoryCache<String, AdvertisementConfiguration>> adsMapProvider, Provider<DatabaseCache<String, AdvertisementConfiguration>> adsStoreProvider) {
         return new AdsConfigProvider(module, adsMapProvider, adsStoreProvider);
     }
 

@@ -4,7 +4,7 @@ import app.deviceposition.DevicePositionSource;
 import app.session2.SessionSource;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the DevicePositionSource, built from a SessionSource, the type LocalStoreFactory
@@ -13,10 +13,10 @@ import di.f;
 public final class ApiClientFactory implements c_2<DevicePositionSource> {
   public final DevicePositionModule module;
 
-  public final f<SessionSource> providerFactory;
+  public final Provider<SessionSource> providerFactory;
 
   public ApiClientFactory(DevicePositionModule module,
-      f<SessionSource> providerFactory) {
+      Provider<SessionSource> providerFactory) {
     this.module = module;
     this.providerFactory = providerFactory;
   }
@@ -30,7 +30,7 @@ public final class ApiClientFactory implements c_2<DevicePositionSource> {
   }
 
   public static ApiClientFactory create(DevicePositionModule module,
-      f<SessionSource> providerFactory) {
+      Provider<SessionSource> providerFactory) {
     return new ApiClientFactory(module, providerFactory);
   }
 

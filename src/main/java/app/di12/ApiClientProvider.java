@@ -5,23 +5,23 @@ import app.environment2.Environment2;
 import flavor.AppBuildResource;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 public final class ApiClientProvider implements c_2<Environment2> {
-    public final f<AppBuildResource> authSessionProvider;
+    public final Provider<AppBuildResource> authSessionProvider;
     public final HostEnvironmentModule module;
-    public final f<HostsManager> settingsProvider;
+    public final Provider<HostsManager> settingsProvider;
 
     /**
      * Constructor order is module, hosts manager, build resource; create() keeps the same order.
      */
-    public ApiClientProvider(HostEnvironmentModule module, f<HostsManager> settingsProvider, f<AppBuildResource> authSessionProvider) {
+    public ApiClientProvider(HostEnvironmentModule module, Provider<HostsManager> settingsProvider, Provider<AppBuildResource> authSessionProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
         this.authSessionProvider = authSessionProvider;
     }
 
-    public static ApiClientProvider create(HostEnvironmentModule module, f<HostsManager> settingsProvider, f<AppBuildResource> authSessionProvider) {
+    public static ApiClientProvider create(HostEnvironmentModule module, Provider<HostsManager> settingsProvider, Provider<AppBuildResource> authSessionProvider) {
         return new ApiClientProvider(module, settingsProvider, authSessionProvider);
     }
 

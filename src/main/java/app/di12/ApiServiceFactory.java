@@ -6,7 +6,7 @@ import app.environment.PreconditionFailedInterceptor;
 import app.environment.TrustConfigProvider;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import java.util.Set;
 import okhttp3.Interceptor;
 
@@ -21,19 +21,19 @@ public final class ApiServiceFactory implements c_2<ClientConfigWithTrustOverrid
    * Names do not match types: client is the base headers interceptor, settings the
    * precondition-failed interceptor, token the trust configuration provider.
    */
-  public final f<BaseHeadersInterceptor> clientProvider;
+  public final Provider<BaseHeadersInterceptor> clientProvider;
 
-  public final f<PreconditionFailedInterceptor> settingsProvider;
+  public final Provider<PreconditionFailedInterceptor> settingsProvider;
 
-  public final f<TrustConfigProvider> tokenProvider;
+  public final Provider<TrustConfigProvider> tokenProvider;
 
-  public final f<Set<Interceptor>> interceptorsProvider;
+  public final Provider<Set<Interceptor>> interceptorsProvider;
 
   public ApiServiceFactory(ApiInterceptorModule provider,
-      f<BaseHeadersInterceptor> clientProvider,
-      f<PreconditionFailedInterceptor> settingsProvider,
-      f<TrustConfigProvider> tokenProvider,
-      f<Set<Interceptor>> interceptorsProvider) {
+      Provider<BaseHeadersInterceptor> clientProvider,
+      Provider<PreconditionFailedInterceptor> settingsProvider,
+      Provider<TrustConfigProvider> tokenProvider,
+      Provider<Set<Interceptor>> interceptorsProvider) {
     this.provider = provider;
     this.clientProvider = clientProvider;
     this.settingsProvider = settingsProvider;
@@ -50,10 +50,10 @@ public final class ApiServiceFactory implements c_2<ClientConfigWithTrustOverrid
   }
 
   public static ApiServiceFactory create(ApiInterceptorModule provider,
-      f<BaseHeadersInterceptor> clientProvider,
-      f<PreconditionFailedInterceptor> settingsProvider,
-      f<TrustConfigProvider> tokenProvider,
-      f<Set<Interceptor>> interceptorsProvider) {
+      Provider<BaseHeadersInterceptor> clientProvider,
+      Provider<PreconditionFailedInterceptor> settingsProvider,
+      Provider<TrustConfigProvider> tokenProvider,
+      Provider<Set<Interceptor>> interceptorsProvider) {
     return new ApiServiceFactory(provider, clientProvider, settingsProvider, tokenProvider, interceptorsProvider);
   }
 

@@ -4,7 +4,7 @@ import app.applink.AppLinkLoader;
 import app.applink.InMemoryAppLinkStore;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Takes the same InMemoryAppLinkStore type as SyncManagerProvider but binds it through
@@ -12,14 +12,14 @@ import di.f;
  */
 public final class CacheProvider implements c_2<AppLinkLoader> {
     public final ApplicationModule2 module;
-    public final f<InMemoryAppLinkStore> syncConfigProvider;
+    public final Provider<InMemoryAppLinkStore> syncConfigProvider;
 
-    public CacheProvider(ApplicationModule2 module, f<InMemoryAppLinkStore> syncConfigProvider) {
+    public CacheProvider(ApplicationModule2 module, Provider<InMemoryAppLinkStore> syncConfigProvider) {
         this.module = module;
         this.syncConfigProvider = syncConfigProvider;
     }
 
-    public static CacheProvider create(ApplicationModule2 module, f<InMemoryAppLinkStore> syncConfigProvider) {
+    public static CacheProvider create(ApplicationModule2 module, Provider<InMemoryAppLinkStore> syncConfigProvider) {
         return new CacheProvider(module, syncConfigProvider);
     }
 

@@ -3,7 +3,7 @@ package app.di12;
 import app.environment.BaseHeadersInterceptor;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import request.RequestContext;
 
 /**
@@ -16,10 +16,10 @@ public final class ClientSettingsFactory implements c_2<BaseHeadersInterceptor> 
   /**
    * Named store but holds the RequestContext passed to providePublicHeadersInterceptor.
    */
-  public final f<RequestContext> storeProvider;
+  public final Provider<RequestContext> storeProvider;
 
   public ClientSettingsFactory(ApiInterceptorModule provider,
-      f<RequestContext> storeProvider) {
+      Provider<RequestContext> storeProvider) {
     this.provider = provider;
     this.storeProvider = storeProvider;
   }
@@ -30,7 +30,7 @@ public final class ClientSettingsFactory implements c_2<BaseHeadersInterceptor> 
   }
 
   public static ClientSettingsFactory create(ApiInterceptorModule provider,
-      f<RequestContext> storeProvider) {
+      Provider<RequestContext> storeProvider) {
     return new ClientSettingsFactory(provider, storeProvider);
   }
 

@@ -5,7 +5,7 @@ import app.user3.AppUserManager;
 import app.user3.AppUserRepository;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the AppUserManager from the AppUserRepository of UserServiceFactory and an
@@ -14,15 +14,15 @@ import di.f;
 public final class ConfigFactory implements c_2<AppUserManager> {
   public final AppUserModule provider;
 
-  public final f<AppUserRepository> storeProvider;
+  public final Provider<AppUserRepository> storeProvider;
 
   /**
    * Named clock but holds the AnalyticsTracker, which is passed after the repository.
    */
-  public final f<AnalyticsTracker> clockProvider;
+  public final Provider<AnalyticsTracker> clockProvider;
 
-  public ConfigFactory(AppUserModule provider, f<AppUserRepository> storeProvider,
-      f<AnalyticsTracker> clockProvider) {
+  public ConfigFactory(AppUserModule provider, Provider<AppUserRepository> storeProvider,
+      Provider<AnalyticsTracker> clockProvider) {
     this.provider = provider;
     this.storeProvider = storeProvider;
     this.clockProvider = clockProvider;
@@ -34,7 +34,7 @@ public final class ConfigFactory implements c_2<AppUserManager> {
   }
 
   public static ConfigFactory create(AppUserModule provider,
-      f<AppUserRepository> storeProvider, f<AnalyticsTracker> clockProvider) {
+      Provider<AppUserRepository> storeProvider, Provider<AnalyticsTracker> clockProvider) {
     return new ConfigFactory(provider, storeProvider, clockProvider);
   }
 

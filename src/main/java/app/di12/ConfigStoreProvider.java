@@ -4,22 +4,22 @@ import app.notification.ConfigStore;
 import authorization.Holder;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import java.util.Map;
 
 public final class ConfigStoreProvider implements c_2<ConfigStore> {
     /**
      * Supplies the Holder of an Integer-to-String map, read again on every get().
      */
-    public final f<Holder<Map<Integer, String>>> holderProvider;
+    public final Provider<Holder<Map<Integer, String>>> holderProvider;
     public final NotificationsModule module;
 
-    public ConfigStoreProvider(NotificationsModule module, f<Holder<Map<Integer, String>>> holderProvider) {
+    public ConfigStoreProvider(NotificationsModule module, Provider<Holder<Map<Integer, String>>> holderProvider) {
         this.module = module;
         this.holderProvider = holderProvider;
     }
 
-    public static ConfigStoreProvider create(NotificationsModule module, f<Holder<Map<Integer, String>>> holderProvider) {
+    public static ConfigStoreProvider create(NotificationsModule module, Provider<Holder<Map<Integer, String>>> holderProvider) {
         return new ConfigStoreProvider(module, holderProvider);
     }
 

@@ -2,27 +2,27 @@ package app.di12;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import scheduling.PostExecutionThread;
 import scheduling.SchedulerProvider2;
 import scheduling.ThreadExecutor;
 
 public final class CoordinatorProvider implements c_2<SchedulerProvider2> {
-    public final f<PostExecutionThread> scheduleProvider;
-    public final f<ThreadExecutor> storageProvider;
+    public final Provider<PostExecutionThread> scheduleProvider;
+    public final Provider<ThreadExecutor> storageProvider;
     public final ThreadingModule module;
 
     /**
      * The executor provider precedes the post-execution one, matching provideThreadScheduler;
      * create() uses the same order.
      */
-    public CoordinatorProvider(ThreadingModule module, f<ThreadExecutor> storageProvider, f<PostExecutionThread> scheduleProvider) {
+    public CoordinatorProvider(ThreadingModule module, Provider<ThreadExecutor> storageProvider, Provider<PostExecutionThread> scheduleProvider) {
         this.module = module;
         this.storageProvider = storageProvider;
         this.scheduleProvider = scheduleProvider;
     }
 
-    public static CoordinatorProvider create(ThreadingModule module, f<ThreadExecutor> storageProvider, f<PostExecutionThread> scheduleProvider) {
+    public static CoordinatorProvider create(ThreadingModule module, Provider<ThreadExecutor> storageProvider, Provider<PostExecutionThread> scheduleProvider) {
         return new CoordinatorProvider(module, storageProvider, scheduleProvider);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import app.cache.SharedDatabaseHelper;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the SharedDatabaseHelper that the user, OAuth and Host disk caches take; the module
@@ -13,9 +13,9 @@ import di.f;
 public final class DatabaseFactory2 implements c_2<SharedDatabaseHelper> {
   public final ApplicationModule2 provider;
 
-  public final f<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public DatabaseFactory2(ApplicationModule2 provider, f<Context> contextProvider) {
+  public DatabaseFactory2(ApplicationModule2 provider, Provider<Context> contextProvider) {
     this.provider = provider;
     this.contextProvider = contextProvider;
   }
@@ -26,7 +26,7 @@ public final class DatabaseFactory2 implements c_2<SharedDatabaseHelper> {
   }
 
   public static DatabaseFactory2 create(ApplicationModule2 provider,
-      f<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new DatabaseFactory2(provider, contextProvider);
   }
 

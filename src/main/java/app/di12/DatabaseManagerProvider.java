@@ -4,22 +4,22 @@ import app.configuration.AppConfiguration;
 import app.configuration.AppConfigurationRepository;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 public final class DatabaseManagerProvider implements c_2<AppConfiguration> {
     /**
      * Despite the field name, this supplies the AppConfigurationRepository passed to
      * provideAppConfigurationResource.
      */
-    public final f<AppConfigurationRepository> databaseProvider;
+    public final Provider<AppConfigurationRepository> databaseProvider;
     public final AppConfigurationModule module;
 
-    public DatabaseManagerProvider(AppConfigurationModule module, f<AppConfigurationRepository> databaseProvider) {
+    public DatabaseManagerProvider(AppConfigurationModule module, Provider<AppConfigurationRepository> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static DatabaseManagerProvider create(AppConfigurationModule module, f<AppConfigurationRepository> databaseProvider) {
+    public static DatabaseManagerProvider create(AppConfigurationModule module, Provider<AppConfigurationRepository> databaseProvider) {
         return new DatabaseManagerProvider(module, databaseProvider);
     }
 

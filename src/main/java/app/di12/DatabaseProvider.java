@@ -4,21 +4,21 @@ import android.content.Context;
 import app.configuration.AppConfigurationRepository;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 public final class DatabaseProvider implements c_2<AppConfigurationRepository> {
     /**
      * The Context is resolved on each get() rather than at construction.
      */
-    public final f<Context> contextProvider;
+    public final Provider<Context> contextProvider;
     public final AppConfigurationModule module;
 
-    public DatabaseProvider(AppConfigurationModule module, f<Context> contextProvider) {
+    public DatabaseProvider(AppConfigurationModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static DatabaseProvider create(AppConfigurationModule module, f<Context> contextProvider) {
+    public static DatabaseProvider create(AppConfigurationModule module, Provider<Context> contextProvider) {
         return new DatabaseProvider(module, contextProvider);
     }
 

@@ -6,7 +6,7 @@ import com.cydaza.rider.domain.admin.hostspanel.Host;
 import com.cydaza.rider.injector.application.HostResourceModule;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Wraps the Host DatabaseCache from HostRepositoryStoreFactory into the ReactiveCache that
@@ -15,10 +15,10 @@ import di.f;
 public final class HostCacheFactory implements c_2<ReactiveCache<String, Host>> {
   public final HostResourceModule module;
 
-  public final f<DatabaseCache<String, Host>> repositoryProvider;
+  public final Provider<DatabaseCache<String, Host>> repositoryProvider;
 
   public HostCacheFactory(HostResourceModule module,
-      f<DatabaseCache<String, Host>> repositoryProvider) {
+      Provider<DatabaseCache<String, Host>> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -32,7 +32,7 @@ public final class HostCacheFactory implements c_2<ReactiveCache<String, Host>> 
   }
 
   public static HostCacheFactory create(HostResourceModule module,
-      f<DatabaseCache<String, Host>> repositoryProvider) {
+      Provider<DatabaseCache<String, Host>> repositoryProvider) {
     return new HostCacheFactory(module, repositoryProvider);
   }
 

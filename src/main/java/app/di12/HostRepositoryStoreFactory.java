@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.admin.hostspanel.Host;
 import com.cydaza.rider.injector.application.HostResourceModule;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the Host disk cache; unlike the user and OAuth caches it takes no VersionValidityPolicy,
@@ -21,16 +21,16 @@ public final class HostRepositoryStoreFactory implements c_2<DatabaseCache<Strin
    * settings holds the Clock2, session the database helper, and store the serializer from
    * HostRepositoryFactory.
    */
-  public final f<Clock2> settingsProvider;
+  public final Provider<Clock2> settingsProvider;
 
-  public final f<SharedDatabaseHelper> sessionProvider;
+  public final Provider<SharedDatabaseHelper> sessionProvider;
 
-  public final f<CacheItemGsonAdapter<String, Host>> storeProvider;
+  public final Provider<CacheItemGsonAdapter<String, Host>> storeProvider;
 
   public HostRepositoryStoreFactory(HostResourceModule module,
-      f<Clock2> settingsProvider,
-      f<SharedDatabaseHelper> sessionProvider,
-      f<CacheItemGsonAdapter<String, Host>> storeProvider) {
+      Provider<Clock2> settingsProvider,
+      Provider<SharedDatabaseHelper> sessionProvider,
+      Provider<CacheItemGsonAdapter<String, Host>> storeProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.sessionProvider = sessionProvider;
@@ -47,9 +47,9 @@ public final class HostRepositoryStoreFactory implements c_2<DatabaseCache<Strin
   }
 
   public static HostRepositoryStoreFactory create(HostResourceModule module,
-      f<Clock2> settingsProvider,
-      f<SharedDatabaseHelper> sessionProvider,
-      f<CacheItemGsonAdapter<String, Host>> storeProvider) {
+      Provider<Clock2> settingsProvider,
+      Provider<SharedDatabaseHelper> sessionProvider,
+      Provider<CacheItemGsonAdapter<String, Host>> storeProvider) {
     return new HostRepositoryStoreFactory(module, settingsProvider, sessionProvider, storeProvider);
   }
 

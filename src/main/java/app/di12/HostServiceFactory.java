@@ -7,7 +7,7 @@ import com.cydaza.rider.domain.admin.hostspanel.Host;
 import com.cydaza.rider.injector.application.HostResourceModule;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Last step of the Host chain: serializer, disk cache, reactive cache, then this HostsManager,
@@ -16,13 +16,13 @@ import di.f;
 public final class HostServiceFactory implements c_2<HostsManager> {
   public final HostResourceModule module;
 
-  public final f<ReactiveCache<String, Host>> repositoryProvider;
+  public final Provider<ReactiveCache<String, Host>> repositoryProvider;
 
-  public final f<PredefinedHostRepository> sourceProvider;
+  public final Provider<PredefinedHostRepository> sourceProvider;
 
   public HostServiceFactory(HostResourceModule module,
-      f<ReactiveCache<String, Host>> repositoryProvider,
-      f<PredefinedHostRepository> sourceProvider) {
+      Provider<ReactiveCache<String, Host>> repositoryProvider,
+      Provider<PredefinedHostRepository> sourceProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.sourceProvider = sourceProvider;
@@ -34,8 +34,8 @@ public final class HostServiceFactory implements c_2<HostsManager> {
   }
 
   public static HostServiceFactory create(HostResourceModule module,
-      f<ReactiveCache<String, Host>> repositoryProvider,
-      f<PredefinedHostRepository> sourceProvider) {
+      Provider<ReactiveCache<String, Host>> repositoryProvider,
+      Provider<PredefinedHostRepository> sourceProvider) {
     return new HostServiceFactory(module, repositoryProvider, sourceProvider);
   }
 

@@ -4,7 +4,7 @@ import app.injection.Clock2;
 import app.tracking.SessionIdSource;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import request.RequestContext;
 
 /**
@@ -13,30 +13,30 @@ import request.RequestContext;
 public final class HttpClientFactory implements c_2<RequestContext> {
   public final ApiInterceptorModule provider;
 
-  public final f<SessionIdSource> clientProvider;
+  public final Provider<SessionIdSource> clientProvider;
 
   /**
    * baseUrl, apiKey and token all have type String, so swapping two of them still compiles and
    * passes the wrong value.
    */
-  public final f<String> baseUrlProvider;
+  public final Provider<String> baseUrlProvider;
 
-  public final f<String> apiKeyProvider;
+  public final Provider<String> apiKeyProvider;
 
-  public final f<String> tokenProvider;
+  public final Provider<String> tokenProvider;
 
   /**
    * Unboxed into the boolean debug parameter; a null from this provider throws
    * NullPointerException inside get().
    */
-  public final f<Boolean> debugProvider;
+  public final Provider<Boolean> debugProvider;
 
-  public final f<Clock2> settingsProvider;
+  public final Provider<Clock2> settingsProvider;
 
   public HttpClientFactory(ApiInterceptorModule provider,
-      f<SessionIdSource> clientProvider, f<String> baseUrlProvider,
-      f<String> apiKeyProvider, f<String> tokenProvider,
-      f<Boolean> debugProvider, f<Clock2> settingsProvider) {
+      Provider<SessionIdSource> clientProvider, Provider<String> baseUrlProvider,
+      Provider<String> apiKeyProvider, Provider<String> tokenProvider,
+      Provider<Boolean> debugProvider, Provider<Clock2> settingsProvider) {
     this.provider = provider;
     this.clientProvider = clientProvider;
     this.baseUrlProvider = baseUrlProvider;
@@ -52,9 +52,9 @@ public final class HttpClientFactory implements c_2<RequestContext> {
   }
 
   public static HttpClientFactory create(ApiInterceptorModule provider,
-      f<SessionIdSource> clientProvider, f<String> baseUrlProvider,
-      f<String> apiKeyProvider, f<String> tokenProvider,
-      f<Boolean> debugProvider, f<Clock2> settingsProvider) {
+      Provider<SessionIdSource> clientProvider, Provider<String> baseUrlProvider,
+      Provider<String> apiKeyProvider, Provider<String> tokenProvider,
+      Provider<Boolean> debugProvider, Provider<Clock2> settingsProvider) {
     return new HttpClientFactory(provider, clientProvider, baseUrlProvider, apiKeyProvider, tokenProvider, debugProvider, settingsProvider);
   }
 

@@ -5,24 +5,24 @@ import app.permission.BugBrotherNavigator;
 import app.permission.PermissionFlowController;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 public final class ImageLoaderProvider implements c_2<PermissionFlowController> {
-    public final f<Context> contextProvider;
+    public final Provider<Context> contextProvider;
     /**
      * Despite the name, this supplies the BugBrotherNavigator passed to provideBugBrother after
      * the Context.
      */
-    public final f<BugBrotherNavigator> imageCacheProvider;
+    public final Provider<BugBrotherNavigator> imageCacheProvider;
     public final BugBrotherModule module;
 
-    public ImageLoaderProvider(BugBrotherModule module, f<Context> contextProvider, f<BugBrotherNavigator> imageCacheProvider) {
+    public ImageLoaderProvider(BugBrotherModule module, Provider<Context> contextProvider, Provider<BugBrotherNavigator> imageCacheProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.imageCacheProvider = imageCacheProvider;
     }
 
-    public static ImageLoaderProvider create(BugBrotherModule module, f<Context> contextProvider, f<BugBrotherNavigator> imageCacheProvider) {
+    public static ImageLoaderProvider create(BugBrotherModule module, Provider<Context> contextProvider, Provider<BugBrotherNavigator> imageCacheProvider) {
         return new ImageLoaderProvider(module, contextProvider, imageCacheProvider);
     }
 

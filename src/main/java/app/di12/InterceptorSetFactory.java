@@ -3,7 +3,7 @@ package app.di12;
 import app.remotesettings2.RemoteSettingsRepository;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import java.util.Set;
 import okhttp3.Interceptor;
 
@@ -14,10 +14,10 @@ import okhttp3.Interceptor;
 public final class InterceptorSetFactory implements c_2<Set<Interceptor>> {
   public final ApiInterceptorModule provider;
 
-  public final f<RemoteSettingsRepository> sessionProvider;
+  public final Provider<RemoteSettingsRepository> sessionProvider;
 
   public InterceptorSetFactory(ApiInterceptorModule provider,
-      f<RemoteSettingsRepository> sessionProvider) {
+      Provider<RemoteSettingsRepository> sessionProvider) {
     this.provider = provider;
     this.sessionProvider = sessionProvider;
   }
@@ -28,7 +28,7 @@ public final class InterceptorSetFactory implements c_2<Set<Interceptor>> {
   }
 
   public static InterceptorSetFactory create(ApiInterceptorModule provider,
-      f<RemoteSettingsRepository> sessionProvider) {
+      Provider<RemoteSettingsRepository> sessionProvider) {
     return new InterceptorSetFactory(provider, sessionProvider);
   }
 

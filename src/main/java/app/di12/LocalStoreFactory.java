@@ -4,7 +4,7 @@ import android.content.Context;
 import app.session2.SessionSource;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
 /**
@@ -14,16 +14,16 @@ import scheduling.SchedulerProvider2;
 public final class LocalStoreFactory implements c_2<SessionSource> {
   public final DevicePositionModule module;
 
-  public final f<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   /**
    * This provider yields the SchedulerProvider2, which is passed after the Context.
    */
-  public final f<SchedulerProvider2> settingsProvider;
+  public final Provider<SchedulerProvider2> settingsProvider;
 
   public LocalStoreFactory(DevicePositionModule module,
-      f<Context> contextProvider,
-      f<SchedulerProvider2> settingsProvider) {
+      Provider<Context> contextProvider,
+      Provider<SchedulerProvider2> settingsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
@@ -38,8 +38,8 @@ public final class LocalStoreFactory implements c_2<SessionSource> {
   }
 
   public static LocalStoreFactory create(DevicePositionModule module,
-      f<Context> contextProvider,
-      f<SchedulerProvider2> settingsProvider) {
+      Provider<Context> contextProvider,
+      Provider<SchedulerProvider2> settingsProvider) {
     return new LocalStoreFactory(module, contextProvider, settingsProvider);
   }
 

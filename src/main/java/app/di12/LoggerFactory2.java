@@ -2,7 +2,7 @@ package app.di12;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import reachability.ReachabilityStatusSource;
 import scheduling.SchedulerProvider2;
 
@@ -16,10 +16,10 @@ public final class LoggerFactory2 implements c_2<ReachabilityStatusSource> {
    */
   public final SchedulerModule2 provider;
 
-  public final f<SchedulerProvider2> settingsProvider;
+  public final Provider<SchedulerProvider2> settingsProvider;
 
   public LoggerFactory2(SchedulerModule2 provider,
-      f<SchedulerProvider2> settingsProvider) {
+      Provider<SchedulerProvider2> settingsProvider) {
     this.provider = provider;
     this.settingsProvider = settingsProvider;
   }
@@ -30,7 +30,7 @@ public final class LoggerFactory2 implements c_2<ReachabilityStatusSource> {
   }
 
   public static LoggerFactory2 create(SchedulerModule2 provider,
-      f<SchedulerProvider2> settingsProvider) {
+      Provider<SchedulerProvider2> settingsProvider) {
     return new LoggerFactory2(provider, settingsProvider);
   }
 

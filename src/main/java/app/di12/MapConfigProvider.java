@@ -4,22 +4,22 @@ import android.content.Context;
 import authorization.Holder;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import java.util.Map;
 
 /**
  * Yields a Holder wrapping a Map from Integer to String, built from a Context.
  */
 public final class MapConfigProvider implements c_2<Holder<Map<Integer, String>>> {
-    public final f<Context> contextProvider;
+    public final Provider<Context> contextProvider;
     public final NotificationsModule module;
 
-    public MapConfigProvider(NotificationsModule module, f<Context> contextProvider) {
+    public MapConfigProvider(NotificationsModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static MapConfigProvider create(NotificationsModule module, f<Context> contextProvider) {
+    public static MapConfigProvider create(NotificationsModule module, Provider<Context> contextProvider) {
         return new MapConfigProvider(module, contextProvider);
     }
 

@@ -6,7 +6,7 @@ import com.cydaza.rider.domain.mobiledata.MobileData;
 import com.cydaza.rider.injector.application.MobileDataModule;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 public final class MobileDataCacheProvider implements c_2<InMemoryCache<String, MobileData>> {
     public final MobileDataModule module;
@@ -14,14 +14,14 @@ public final class MobileDataCacheProvider implements c_2<InMemoryCache<String, 
      * Named for a scheduler but supplies the Clock2 passed as executionThread to
      * provideInMemoryCache.
      */
-    public final f<Clock2> schedulerProvider;
+    public final Provider<Clock2> schedulerProvider;
 
-    public MobileDataCacheProvider(MobileDataModule module, f<Clock2> schedulerProvider) {
+    public MobileDataCacheProvider(MobileDataModule module, Provider<Clock2> schedulerProvider) {
         this.module = module;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static MobileDataCacheProvider create(MobileDataModule module, f<Clock2> schedulerProvider) {
+    public static MobileDataCacheProvider create(MobileDataModule module, Provider<Clock2> schedulerProvider) {
         return new MobileDataCacheProvider(module, schedulerProvider);
     }
 

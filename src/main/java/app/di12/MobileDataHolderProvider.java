@@ -7,7 +7,7 @@ import com.cydaza.rider.domain.mobiledata.MobileData;
 import com.cydaza.rider.injector.application.MobileDataModule;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Combines an in-memory cache and a database cache of MobileData, both keyed by String, into one
@@ -15,16 +15,16 @@ import di.f;
  */
 public final class MobileDataHolderProvider implements c_2<ReactiveCache<String, MobileData>> {
     public final MobileDataModule module;
-    public final f<InMemoryCache<String, MobileData>> mobileDataCacheProvider;
-    public final f<DatabaseCache<String, MobileData>> mobileDataStoreProvider;
+    public final Provider<InMemoryCache<String, MobileData>> mobileDataCacheProvider;
+    public final Provider<DatabaseCache<String, MobileData>> mobileDataStoreProvider;
 
-    public MobileDataHolderProvider(MobileDataModule module, f<InMemoryCache<String, MobileData>> mobileDataCacheProvider, f<DatabaseCache<String, MobileData>> mobileDataStoreProvider) {
+    public MobileDataHolderProvider(MobileDataModule module, Provider<InMemoryCache<String, MobileData>> mobileDataCacheProvider, Provider<DatabaseCache<String, MobileData>> mobileDataStoreProvider) {
         this.module = module;
         this.mobileDataCacheProvider = mobileDataCacheProvider;
         this.mobileDataStoreProvider = mobileDataStoreProvider;
     }
 
-    public static MobileDataHolderProvider create(MobileDataModule module, f<InMemoryCache<String, MobileData>> mobileDataCacheProvider, f<DatabaseCache<String, MobileData>> mobileDataStoreProvider) {
+    public static MobileDataHolderProvider create(MobileDataModule module, Provider<InMemoryCache<String, MobileData>> mobileDataCacheProvider, Provider<DatabaseCache<String, MobileData>> mobileDataStoreProvider) {
         return new MobileDataHolderProvider(module, mobileDataCacheProvider, mobileDataStoreProvider);
     }
 

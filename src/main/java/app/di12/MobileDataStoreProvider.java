@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.mobiledata.MobileData;
 import com.cydaza.rider.injector.application.MobileDataModule;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 public final class MobileDataStoreProvider implements c_2<DatabaseCache<String, MobileData>> {
     public final MobileDataModule module;
@@ -16,18 +16,18 @@ public final class MobileDataStoreProvider implements c_2<DatabaseCache<String, 
      * Field names do not follow their types: schedulerProvider gives the Clock2,
      * serializerProvider the SharedDatabaseHelper, repositoryProvider the CacheItemGsonAdapter.
      */
-    public final f<CacheItemGsonAdapter<String, MobileData>> repositoryProvider;
-    public final f<Clock2> schedulerProvider;
-    public final f<SharedDatabaseHelper> serializerProvider;
+    public final Provider<CacheItemGsonAdapter<String, MobileData>> repositoryProvider;
+    public final Provider<Clock2> schedulerProvider;
+    public final Provider<SharedDatabaseHelper> serializerProvider;
 
-    public MobileDataStoreProvider(MobileDataModule module, f<Clock2> schedulerProvider, f<SharedDatabaseHelper> serializerProvider, f<CacheItemGsonAdapter<String, MobileData>> repositoryProvider) {
+    public MobileDataStoreProvider(MobileDataModule module, Provider<Clock2> schedulerProvider, Provider<SharedDatabaseHelper> serializerProvider, Provider<CacheItemGsonAdapter<String, MobileData>> repositoryProvider) {
         this.module = module;
         this.schedulerProvider = schedulerProvider;
         this.serializerProvider = serializerProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static MobileDataStoreProvider create(MobileDataModule module, f<Clock2> schedulerProvider, f<SharedDatabaseHelper> serializerProvider, f<CacheItemGsonAdapter<String, MobileData>> repositoryProvider) {
+    public static MobileDataStoreProvider create(MobileDataModule module, Provider<Clock2> schedulerProvider, Provider<SharedDatabaseHelper> serializerProvider, Provider<CacheItemGsonAdapter<String, MobileData>> repositoryProvider) {
         return new MobileDataStoreProvider(module, schedulerProvider, serializerProvider, repositoryProvider);
     }
 

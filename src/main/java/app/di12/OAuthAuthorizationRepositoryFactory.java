@@ -9,7 +9,7 @@ import com.cydaza.rider.domain.authorization.OAuthAuthorizationForUser;
 import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Counterpart of UserRepositoryFactory for OAuthAuthorizationForUser: same four inputs in the same
@@ -22,19 +22,19 @@ public final class OAuthAuthorizationRepositoryFactory implements c_2<DatabaseCa
    * As in UserRepositoryFactory, names do not match types: client holds the validity policy,
    * settings the clock, session the database helper, store the serializer.
    */
-  public final f<VersionValidityPolicy> clientProvider;
+  public final Provider<VersionValidityPolicy> clientProvider;
 
-  public final f<Clock2> settingsProvider;
+  public final Provider<Clock2> settingsProvider;
 
-  public final f<SharedDatabaseHelper> sessionProvider;
+  public final Provider<SharedDatabaseHelper> sessionProvider;
 
-  public final f<CacheItemGsonAdapter<String, OAuthAuthorizationForUser>> storeProvider;
+  public final Provider<CacheItemGsonAdapter<String, OAuthAuthorizationForUser>> storeProvider;
 
   public OAuthAuthorizationRepositoryFactory(AppAuthorizationRepositoryModule module,
-      f<VersionValidityPolicy> clientProvider,
-      f<Clock2> settingsProvider,
-      f<SharedDatabaseHelper> sessionProvider,
-      f<CacheItemGsonAdapter<String, OAuthAuthorizationForUser>> storeProvider) {
+      Provider<VersionValidityPolicy> clientProvider,
+      Provider<Clock2> settingsProvider,
+      Provider<SharedDatabaseHelper> sessionProvider,
+      Provider<CacheItemGsonAdapter<String, OAuthAuthorizationForUser>> storeProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.settingsProvider = settingsProvider;
@@ -52,10 +52,10 @@ public final class OAuthAuthorizationRepositoryFactory implements c_2<DatabaseCa
   }
 
   public static OAuthAuthorizationRepositoryFactory create(AppAuthorizationRepositoryModule module,
-      f<VersionValidityPolicy> clientProvider,
-      f<Clock2> settingsProvider,
-      f<SharedDatabaseHelper> sessionProvider,
-      f<CacheItemGsonAdapter<String, OAuthAuthorizationForUser>> storeProvider) {
+      Provider<VersionValidityPolicy> clientProvider,
+      Provider<Clock2> settingsProvider,
+      Provider<SharedDatabaseHelper> sessionProvider,
+      Provider<CacheItemGsonAdapter<String, OAuthAuthorizationForUser>> storeProvider) {
     return new OAuthAuthorizationRepositoryFactory(module, clientProvider, settingsProvider, sessionProvider, storeProvider);
   }
 

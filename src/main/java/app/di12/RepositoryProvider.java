@@ -4,21 +4,21 @@ import app.notification.ActiveNotificationsResource;
 import app.notification.ConfigStore;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * The ConfigStore comes from configStoreProvider on each get(), not at construction.
  */
 public final class RepositoryProvider implements c_2<ActiveNotificationsResource> {
-    public final f<ConfigStore> configStoreProvider;
+    public final Provider<ConfigStore> configStoreProvider;
     public final NotificationsModule module;
 
-    public RepositoryProvider(NotificationsModule module, f<ConfigStore> configStoreProvider) {
+    public RepositoryProvider(NotificationsModule module, Provider<ConfigStore> configStoreProvider) {
         this.module = module;
         this.configStoreProvider = configStoreProvider;
     }
 
-    public static RepositoryProvider create(NotificationsModule module, f<ConfigStore> configStoreProvider) {
+    public static RepositoryProvider create(NotificationsModule module, Provider<ConfigStore> configStoreProvider) {
         return new RepositoryProvider(module, configStoreProvider);
     }
 

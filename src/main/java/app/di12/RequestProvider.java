@@ -4,22 +4,22 @@ import admin2.AdminPanelLog;
 import app.disposal.RxSubject;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import logging.StreamLogger;
 
 public final class RequestProvider implements c_2<StreamLogger> {
     /**
      * The AdminPanelLog subject passed to provideAnalyticsStreamStore; fetched on every get().
      */
-    public final f<RxSubject<AdminPanelLog>> eventBusProvider;
+    public final Provider<RxSubject<AdminPanelLog>> eventBusProvider;
     public final AdminFlagModule module;
 
-    public RequestProvider(AdminFlagModule module, f<RxSubject<AdminPanelLog>> eventBusProvider) {
+    public RequestProvider(AdminFlagModule module, Provider<RxSubject<AdminPanelLog>> eventBusProvider) {
         this.module = module;
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static RequestProvider create(AdminFlagModule module, f<RxSubject<AdminPanelLog>> eventBusProvider) {
+    public static RequestProvider create(AdminFlagModule module, Provider<RxSubject<AdminPanelLog>> eventBusProvider) {
         return new RequestProvider(module, eventBusProvider);
     }
 

@@ -7,7 +7,7 @@ import authorization3.AuthorizationRepository;
 import com.cydaza.rider.domain.authorization.OAuthAuthorizationForUser;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the AuthorizationRepository from the composite exporter, the reactive OAuth cache and an
@@ -19,19 +19,19 @@ public final class SessionFactory2 implements c_2<AuthorizationRepository> {
   /**
    * Holds the single AuthorizationExporter from SessionProviderFactory, not the set.
    */
-  public final f<AuthorizationExporter> sessionProvider;
+  public final Provider<AuthorizationExporter> sessionProvider;
 
-  public final f<ReactiveCache<String, OAuthAuthorizationForUser>> repositoryProvider;
+  public final Provider<ReactiveCache<String, OAuthAuthorizationForUser>> repositoryProvider;
 
   /**
    * Named clock but holds the AnalyticsTracker, which is passed last.
    */
-  public final f<AnalyticsTracker> clockProvider;
+  public final Provider<AnalyticsTracker> clockProvider;
 
   public SessionFactory2(AuthorizationModule module,
-      f<AuthorizationExporter> sessionProvider,
-      f<ReactiveCache<String, OAuthAuthorizationForUser>> repositoryProvider,
-      f<AnalyticsTracker> clockProvider) {
+      Provider<AuthorizationExporter> sessionProvider,
+      Provider<ReactiveCache<String, OAuthAuthorizationForUser>> repositoryProvider,
+      Provider<AnalyticsTracker> clockProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.repositoryProvider = repositoryProvider;
@@ -47,9 +47,9 @@ public final class SessionFactory2 implements c_2<AuthorizationRepository> {
   }
 
   public static SessionFactory2 create(AuthorizationModule module,
-      f<AuthorizationExporter> sessionProvider,
-      f<ReactiveCache<String, OAuthAuthorizationForUser>> repositoryProvider,
-      f<AnalyticsTracker> clockProvider) {
+      Provider<AuthorizationExporter> sessionProvider,
+      Provider<ReactiveCache<String, OAuthAuthorizationForUser>> repositoryProvider,
+      Provider<AnalyticsTracker> clockProvider) {
     return new SessionFactory2(module, sessionProvider, repositoryProvider, clockProvider);
   }
 

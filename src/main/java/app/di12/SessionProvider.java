@@ -7,25 +7,25 @@ import app.analytics2.AnalyticsInterceptor;
 import app.disposal.RxSubject;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
 public final class SessionProvider implements c_2<AdminPanelStore> {
-    public final f<RxSubject<AdminPanelLog>> eventBusProvider;
+    public final Provider<RxSubject<AdminPanelLog>> eventBusProvider;
     public final AdminFlagModule module;
-    public final f<AdminFlagsStore> resourcesProvider;
+    public final Provider<AdminFlagsStore> resourcesProvider;
     /**
      * preferencesProvider supplies the AnalyticsInterceptor and resourcesProvider the
      * AdminFlagsStore; the names do not follow the types.
      */
-    public final f<AnalyticsInterceptor> preferencesProvider;
-    public final f<SchedulerProvider2> schedulerProvider;
+    public final Provider<AnalyticsInterceptor> preferencesProvider;
+    public final Provider<SchedulerProvider2> schedulerProvider;
 
     /**
      * Parameters run preferences, event bus, flags store, scheduler, which is also the order
      * provideSession and provideAdminFlagLogger take.
      */
-    public SessionProvider(AdminFlagModule module, f<AnalyticsInterceptor> preferencesProvider, f<RxSubject<AdminPanelLog>> eventBusProvider, f<AdminFlagsStore> resourcesProvider, f<SchedulerProvider2> schedulerProvider) {
+    public SessionProvider(AdminFlagModule module, Provider<AnalyticsInterceptor> preferencesProvider, Provider<RxSubject<AdminPanelLog>> eventBusProvider, Provider<AdminFlagsStore> resourcesProvider, Provider<SchedulerProvider2> schedulerProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
         this.eventBusProvider = eventBusProvider;
@@ -33,7 +33,7 @@ public final class SessionProvider implements c_2<AdminPanelStore> {
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static SessionProvider create(AdminFlagModule module, f<AnalyticsInterceptor> preferencesProvider, f<RxSubject<AdminPanelLog>> eventBusProvider, f<AdminFlagsStore> resourcesProvider, f<SchedulerProvider2> schedulerProvider) {
+    public static SessionProvider create(AdminFlagModule module, Provider<AnalyticsInterceptor> preferencesProvider, Provider<RxSubject<AdminPanelLog>> eventBusProvider, Provider<AdminFlagsStore> resourcesProvider, Provider<SchedulerProvider2> schedulerProvider) {
         return new SessionProvider(module, preferencesProvider, eventBusProvider, resourcesProvider, schedulerProvider);
     }
 

@@ -3,7 +3,7 @@ package app.di12;
 import authorization3.AuthorizationExporter;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import java.util.Set;
 
 /**
@@ -13,10 +13,10 @@ import java.util.Set;
 public final class SessionProviderFactory implements c_2<AuthorizationExporter> {
   public final AuthorizationModule provider;
 
-  public final f<Set<AuthorizationExporter>> sessionsProvider;
+  public final Provider<Set<AuthorizationExporter>> sessionsProvider;
 
   public SessionProviderFactory(AuthorizationModule provider,
-      f<Set<AuthorizationExporter>> sessionsProvider) {
+      Provider<Set<AuthorizationExporter>> sessionsProvider) {
     this.provider = provider;
     this.sessionsProvider = sessionsProvider;
   }
@@ -27,7 +27,7 @@ public final class SessionProviderFactory implements c_2<AuthorizationExporter> 
   }
 
   public static SessionProviderFactory create(AuthorizationModule provider,
-      f<Set<AuthorizationExporter>> sessionsProvider) {
+      Provider<Set<AuthorizationExporter>> sessionsProvider) {
     return new SessionProviderFactory(provider, sessionsProvider);
   }
 

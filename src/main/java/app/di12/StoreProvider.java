@@ -3,7 +3,7 @@ package app.di12;
 import app.util.TimerFactory;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
 public final class StoreProvider implements c_2<TimerFactory> {
@@ -11,14 +11,14 @@ public final class StoreProvider implements c_2<TimerFactory> {
     /**
      * Supplies the SchedulerProvider2 handed to provideScheduledService; it is read on each get().
      */
-    public final f<SchedulerProvider2> syncSchedulerProvider;
+    public final Provider<SchedulerProvider2> syncSchedulerProvider;
 
-    public StoreProvider(SchedulerModule module, f<SchedulerProvider2> syncSchedulerProvider) {
+    public StoreProvider(SchedulerModule module, Provider<SchedulerProvider2> syncSchedulerProvider) {
         this.module = module;
         this.syncSchedulerProvider = syncSchedulerProvider;
     }
 
-    public static StoreProvider create(SchedulerModule module, f<SchedulerProvider2> syncSchedulerProvider) {
+    public static StoreProvider create(SchedulerModule module, Provider<SchedulerProvider2> syncSchedulerProvider) {
         return new StoreProvider(module, syncSchedulerProvider);
     }
 

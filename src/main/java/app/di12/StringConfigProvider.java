@@ -4,21 +4,21 @@ import android.content.Context;
 import authorization.Holder;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Yields a Holder of String built from a Context by the string store module.
  */
 public final class StringConfigProvider implements c_2<Holder<String>> {
-    public final f<Context> contextProvider;
+    public final Provider<Context> contextProvider;
     public final StringStoreModule module;
 
-    public StringConfigProvider(StringStoreModule module, f<Context> contextProvider) {
+    public StringConfigProvider(StringStoreModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static StringConfigProvider create(StringStoreModule module, f<Context> contextProvider) {
+    public static StringConfigProvider create(StringStoreModule module, Provider<Context> contextProvider) {
         return new StringConfigProvider(module, contextProvider);
     }
 

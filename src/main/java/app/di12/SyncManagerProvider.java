@@ -4,7 +4,7 @@ import app.applink.AppLinkStore;
 import app.applink.InMemoryAppLinkStore;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Same InMemoryAppLinkStore input type as CacheProvider, but bound through bindAppLinkStateSaver,
@@ -12,14 +12,14 @@ import di.f;
  */
 public final class SyncManagerProvider implements c_2<AppLinkStore> {
     public final ApplicationModule2 module;
-    public final f<InMemoryAppLinkStore> syncConfigProvider;
+    public final Provider<InMemoryAppLinkStore> syncConfigProvider;
 
-    public SyncManagerProvider(ApplicationModule2 module, f<InMemoryAppLinkStore> syncConfigProvider) {
+    public SyncManagerProvider(ApplicationModule2 module, Provider<InMemoryAppLinkStore> syncConfigProvider) {
         this.module = module;
         this.syncConfigProvider = syncConfigProvider;
     }
 
-    public static SyncManagerProvider create(ApplicationModule2 module, f<InMemoryAppLinkStore> syncConfigProvider) {
+    public static SyncManagerProvider create(ApplicationModule2 module, Provider<InMemoryAppLinkStore> syncConfigProvider) {
         return new SyncManagerProvider(module, syncConfigProvider);
     }
 

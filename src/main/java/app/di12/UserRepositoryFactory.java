@@ -9,7 +9,7 @@ import com.cydaza.rider.domain.user.DomainUser;
 import com.cydaza.rider.injector.application.AppUserRepositoryModule;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the DomainUser DatabaseCache from four dependencies; nothing is kept here, so every get()
@@ -22,19 +22,19 @@ public final class UserRepositoryFactory implements c_2<DatabaseCache<String, Do
    * Field names do not match what they hold: client is the validity policy, settings the clock,
    * session the database helper, store the serializer.
    */
-  public final f<VersionValidityPolicy> clientProvider;
+  public final Provider<VersionValidityPolicy> clientProvider;
 
-  public final f<Clock2> settingsProvider;
+  public final Provider<Clock2> settingsProvider;
 
-  public final f<SharedDatabaseHelper> sessionProvider;
+  public final Provider<SharedDatabaseHelper> sessionProvider;
 
-  public final f<CacheItemGsonAdapter<String, DomainUser>> storeProvider;
+  public final Provider<CacheItemGsonAdapter<String, DomainUser>> storeProvider;
 
   public UserRepositoryFactory(AppUserRepositoryModule module,
-      f<VersionValidityPolicy> clientProvider,
-      f<Clock2> settingsProvider,
-      f<SharedDatabaseHelper> sessionProvider,
-      f<CacheItemGsonAdapter<String, DomainUser>> storeProvider) {
+      Provider<VersionValidityPolicy> clientProvider,
+      Provider<Clock2> settingsProvider,
+      Provider<SharedDatabaseHelper> sessionProvider,
+      Provider<CacheItemGsonAdapter<String, DomainUser>> storeProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.settingsProvider = settingsProvider;
@@ -52,10 +52,10 @@ public final class UserRepositoryFactory implements c_2<DatabaseCache<String, Do
   }
 
   public static UserRepositoryFactory create(AppUserRepositoryModule module,
-      f<VersionValidityPolicy> clientProvider,
-      f<Clock2> settingsProvider,
-      f<SharedDatabaseHelper> sessionProvider,
-      f<CacheItemGsonAdapter<String, DomainUser>> storeProvider) {
+      Provider<VersionValidityPolicy> clientProvider,
+      Provider<Clock2> settingsProvider,
+      Provider<SharedDatabaseHelper> sessionProvider,
+      Provider<CacheItemGsonAdapter<String, DomainUser>> storeProvider) {
     return new UserRepositoryFactory(module, clientProvider, settingsProvider, sessionProvider, storeProvider);
   }
 

@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.user.DomainUser;
 import com.cydaza.rider.injector.application.AppUserRepositoryModule;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Combines a token Holder with two DomainUser caches, one InMemoryCache and one DatabaseCache,
@@ -17,20 +17,20 @@ import di.f;
 public final class UserServiceFactory implements c_2<AppUserRepository> {
   public final AppUserRepositoryModule module;
 
-  public final f<Holder<String>> tokenProvider;
+  public final Provider<Holder<String>> tokenProvider;
 
   /**
    * storeProvider and repositoryProvider hold caches with the same key and value types; only the
    * cache class tells them apart.
    */
-  public final f<InMemoryCache<String, DomainUser>> storeProvider;
+  public final Provider<InMemoryCache<String, DomainUser>> storeProvider;
 
-  public final f<DatabaseCache<String, DomainUser>> repositoryProvider;
+  public final Provider<DatabaseCache<String, DomainUser>> repositoryProvider;
 
   public UserServiceFactory(AppUserRepositoryModule module,
-      f<Holder<String>> tokenProvider,
-      f<InMemoryCache<String, DomainUser>> storeProvider,
-      f<DatabaseCache<String, DomainUser>> repositoryProvider) {
+      Provider<Holder<String>> tokenProvider,
+      Provider<InMemoryCache<String, DomainUser>> storeProvider,
+      Provider<DatabaseCache<String, DomainUser>> repositoryProvider) {
     this.module = module;
     this.tokenProvider = tokenProvider;
     this.storeProvider = storeProvider;
@@ -43,9 +43,9 @@ public final class UserServiceFactory implements c_2<AppUserRepository> {
   }
 
   public static UserServiceFactory create(AppUserRepositoryModule module,
-      f<Holder<String>> tokenProvider,
-      f<InMemoryCache<String, DomainUser>> storeProvider,
-      f<DatabaseCache<String, DomainUser>> repositoryProvider) {
+      Provider<Holder<String>> tokenProvider,
+      Provider<InMemoryCache<String, DomainUser>> storeProvider,
+      Provider<DatabaseCache<String, DomainUser>> repositoryProvider) {
     return new UserServiceFactory(module, tokenProvider, storeProvider, repositoryProvider);
   }
 

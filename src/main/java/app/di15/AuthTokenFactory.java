@@ -4,7 +4,7 @@ import app.environment2.Environment2;
 import com.cydaza.rider.data.authorization.refresh.RefreshTokenApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import refreshauth.AuthorizationRefresher;
 
 /**
@@ -14,12 +14,12 @@ import refreshauth.AuthorizationRefresher;
 public final class AuthTokenFactory implements c_2<AuthorizationRefresher> {
   public final AuthorizationModule module;
 
-  public final f<RefreshTokenApiDefinition> firstProvider;
+  public final Provider<RefreshTokenApiDefinition> firstProvider;
 
-  public final f<Environment2> secondProvider;
+  public final Provider<Environment2> secondProvider;
 
   public AuthTokenFactory(AuthorizationModule module,
-      f<RefreshTokenApiDefinition> firstProvider, f<Environment2> secondProvider) {
+      Provider<RefreshTokenApiDefinition> firstProvider, Provider<Environment2> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -35,8 +35,8 @@ public final class AuthTokenFactory implements c_2<AuthorizationRefresher> {
   }
 
   public static AuthTokenFactory create(AuthorizationModule module,
-      f<RefreshTokenApiDefinition> firstProvider,
-      f<Environment2> secondProvider) {
+      Provider<RefreshTokenApiDefinition> firstProvider,
+      Provider<Environment2> secondProvider) {
     return new AuthTokenFactory(module, firstProvider, secondProvider);
   }
 

@@ -4,7 +4,7 @@ import api.ApiClient;
 import app.environment.ApiClientBuilder;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ApiClient that ApiClientModule builds from an ApiClientBuilder, the type
@@ -12,14 +12,14 @@ import di.f;
  */
 public final class CheckoutGatewayFactory implements c_2<ApiClient> {
     public final ApiClientModule module;
-    public final f<ApiClientBuilder> gatewayProvider;
+    public final Provider<ApiClientBuilder> gatewayProvider;
 
-    public CheckoutGatewayFactory(ApiClientModule module, f<ApiClientBuilder> gatewayProvider) {
+    public CheckoutGatewayFactory(ApiClientModule module, Provider<ApiClientBuilder> gatewayProvider) {
         this.module = module;
         this.gatewayProvider = gatewayProvider;
     }
 
-    public static CheckoutGatewayFactory create(ApiClientModule module, f<ApiClientBuilder> gatewayProvider) {
+    public static CheckoutGatewayFactory create(ApiClientModule module, Provider<ApiClientBuilder> gatewayProvider) {
         return new CheckoutGatewayFactory(module, gatewayProvider);
     }
 

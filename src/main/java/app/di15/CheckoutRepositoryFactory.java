@@ -7,7 +7,7 @@ import app.environment.PreconditionFailedInterceptor;
 import app.environment.TrustConfigProvider;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import request.RiderRequestContext;
 
 /**
@@ -16,18 +16,18 @@ import request.RiderRequestContext;
  */
 public final class CheckoutRepositoryFactory implements c_2<ApiClient> {
     public final MetricsModule module;
-    public final f<RiderRequestContext> apiProvider;
+    public final Provider<RiderRequestContext> apiProvider;
     /**
      * mapperProvider yields the RefreshTokenAuthenticator, storeProvider the
      * PreconditionFailedInterceptor, cacheProvider the TrustConfigProvider and sessionProvider the
      * AccessTokenUpdateInterceptor.
      */
-    public final f<RefreshTokenAuthenticator> mapperProvider;
-    public final f<PreconditionFailedInterceptor> storeProvider;
-    public final f<TrustConfigProvider> cacheProvider;
-    public final f<AccessTokenUpdateInterceptor> sessionProvider;
+    public final Provider<RefreshTokenAuthenticator> mapperProvider;
+    public final Provider<PreconditionFailedInterceptor> storeProvider;
+    public final Provider<TrustConfigProvider> cacheProvider;
+    public final Provider<AccessTokenUpdateInterceptor> sessionProvider;
 
-    public CheckoutRepositoryFactory(MetricsModule module, f<RiderRequestContext> apiProvider, f<RefreshTokenAuthenticator> mapperProvider, f<PreconditionFailedInterceptor> storeProvider, f<TrustConfigProvider> cacheProvider, f<AccessTokenUpdateInterceptor> sessionProvider) {
+    public CheckoutRepositoryFactory(MetricsModule module, Provider<RiderRequestContext> apiProvider, Provider<RefreshTokenAuthenticator> mapperProvider, Provider<PreconditionFailedInterceptor> storeProvider, Provider<TrustConfigProvider> cacheProvider, Provider<AccessTokenUpdateInterceptor> sessionProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
         this.mapperProvider = mapperProvider;
@@ -36,7 +36,7 @@ public final class CheckoutRepositoryFactory implements c_2<ApiClient> {
         this.sessionProvider = sessionProvider;
     }
 
-    public static CheckoutRepositoryFactory create(MetricsModule module, f<RiderRequestContext> apiProvider, f<RefreshTokenAuthenticator> mapperProvider, f<PreconditionFailedInterceptor> storeProvider, f<TrustConfigProvider> cacheProvider, f<AccessTokenUpdateInterceptor> sessionProvider) {
+    public static CheckoutRepositoryFactory create(MetricsModule module, Provider<RiderRequestContext> apiProvider, Provider<RefreshTokenAuthenticator> mapperProvider, Provider<PreconditionFailedInterceptor> storeProvider, Provider<TrustConfigProvider> cacheProvider, Provider<AccessTokenUpdateInterceptor> sessionProvider) {
         return new CheckoutRepositoryFactory(module, apiProvider, mapperProvider, storeProvider, cacheProvider, sessionProvider);
     }
 

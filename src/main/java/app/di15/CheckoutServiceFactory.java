@@ -9,7 +9,7 @@ import auth3.AccessTokenUpdateInterceptor;
 import auth3.RefreshTokenAuthenticator;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import request.RiderRequestContext;
 
 import java.util.Set;
@@ -26,19 +26,19 @@ public final class CheckoutServiceFactory implements c_2<ApiClientBuilder> {
     /**
      * Yields the RiderRequestContext, which the module receives as apiClientContext.
      */
-    public final f<RiderRequestContext> apiProvider;
-    public final f<RefreshTokenAuthenticator> authenticatorProvider;
-    public final f<PreconditionFailedInterceptor> preconditionFailedInterceptorProvider;
-    public final f<MetricsInterceptor> metricsInterceptorProvider;
-    public final f<TrustConfigProvider> trustConfigProvider;
-    public final f<AccessTokenUpdateInterceptor> accessTokenUpdateInterceptorProvider;
+    public final Provider<RiderRequestContext> apiProvider;
+    public final Provider<RefreshTokenAuthenticator> authenticatorProvider;
+    public final Provider<PreconditionFailedInterceptor> preconditionFailedInterceptorProvider;
+    public final Provider<MetricsInterceptor> metricsInterceptorProvider;
+    public final Provider<TrustConfigProvider> trustConfigProvider;
+    public final Provider<AccessTokenUpdateInterceptor> accessTokenUpdateInterceptorProvider;
     /**
      * This is the same Set<Interceptor> type that InterceptorSetFactory supplies. The whole set
      * goes to the builder at once.
      */
-    public final f<Set<Interceptor>> observabilityInterceptorsProvider;
+    public final Provider<Set<Interceptor>> observabilityInterceptorsProvider;
 
-    public CheckoutServiceFactory(ApiClientModule module, f<RiderRequestContext> apiProvider, f<RefreshTokenAuthenticator> authenticatorProvider, f<PreconditionFailedInterceptor> preconditionFailedInterceptorProvider, f<MetricsInterceptor> metricsInterceptorProvider, f<TrustConfigProvider> trustConfigProvider, f<AccessTokenUpdateInterceptor> accessTokenUpdateInterceptorProvider, f<Set<Interceptor>> observabilityInterceptorsProvider) {
+    public CheckoutServiceFactory(ApiClientModule module, Provider<RiderRequestContext> apiProvider, Provider<RefreshTokenAuthenticator> authenticatorProvider, Provider<PreconditionFailedInterceptor> preconditionFailedInterceptorProvider, Provider<MetricsInterceptor> metricsInterceptorProvider, Provider<TrustConfigProvider> trustConfigProvider, Provider<AccessTokenUpdateInterceptor> accessTokenUpdateInterceptorProvider, Provider<Set<Interceptor>> observabilityInterceptorsProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
         this.authenticatorProvider = authenticatorProvider;
@@ -49,7 +49,7 @@ public final class CheckoutServiceFactory implements c_2<ApiClientBuilder> {
         this.observabilityInterceptorsProvider = observabilityInterceptorsProvider;
     }
 
-    public static CheckoutServiceFactory create(ApiClientModule module, f<RiderRequestContext> apiProvider, f<RefreshTokenAuthenticator> authenticatorProvider, f<PreconditionFailedInterceptor> preconditionFailedInterceptorProvider, f<MetricsInterceptor> metricsInterceptorProvider, f<TrustConfigProvider> trustConfigProvider, f<AccessTokenUpdateInterceptor> accessTokenUpdateInterceptorProvider, f<Set<Interceptor>> observabilityInterceptorsProvider) {
+    public static CheckoutServiceFactory create(ApiClientModule module, Provider<RiderRequestContext> apiProvider, Provider<RefreshTokenAuthenticator> authenticatorProvider, Provider<PreconditionFailedInterceptor> preconditionFailedInterceptorProvider, Provider<MetricsInterceptor> metricsInterceptorProvider, Provider<TrustConfigProvider> trustConfigProvider, Provider<AccessTokenUpdateInterceptor> accessTokenUpdateInterceptorProvider, Provider<Set<Interceptor>> observabilityInterceptorsProvider) {
         return new CheckoutServiceFactory(module, apiProvider, authenticatorProvider, preconditionFailedInterceptorProvider, metricsInterceptorProvider, trustConfigProvider, accessTokenUpdateInterceptorProvider, observabilityInterceptorsProvider);
     }
 

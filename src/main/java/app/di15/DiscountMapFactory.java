@@ -5,21 +5,21 @@ import app.injection.Clock2;
 import com.cydaza.rider.domain.discounts.Discount;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the String-keyed Discount in-memory cache, which CacheModule2 builds with a Clock2.
  */
 public final class DiscountMapFactory implements c_2<InMemoryCache<String, Discount>> {
     public final CacheModule2 module;
-    public final f<Clock2> clockProvider;
+    public final Provider<Clock2> clockProvider;
 
-    public DiscountMapFactory(CacheModule2 module, f<Clock2> clockProvider) {
+    public DiscountMapFactory(CacheModule2 module, Provider<Clock2> clockProvider) {
         this.module = module;
         this.clockProvider = clockProvider;
     }
 
-    public static DiscountMapFactory create(CacheModule2 module, f<Clock2> clockProvider) {
+    public static DiscountMapFactory create(CacheModule2 module, Provider<Clock2> clockProvider) {
         return new DiscountMapFactory(module, clockProvider);
     }
 

@@ -2,7 +2,7 @@ package app.di15;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import journeys.DistinctJourneysStream;
 import journeys.BelbeRexResource;
 
@@ -11,14 +11,14 @@ import journeys.BelbeRexResource;
  */
 public final class DistinctJourneysStreamFactory implements c_2<DistinctJourneysStream> {
     public final MenuModule module;
-    public final f<BelbeRexResource> journeysProvider;
+    public final Provider<BelbeRexResource> journeysProvider;
 
-    public DistinctJourneysStreamFactory(MenuModule module, f<BelbeRexResource> journeysProvider) {
+    public DistinctJourneysStreamFactory(MenuModule module, Provider<BelbeRexResource> journeysProvider) {
         this.module = module;
         this.journeysProvider = journeysProvider;
     }
 
-    public static DistinctJourneysStreamFactory create(MenuModule module, f<BelbeRexResource> journeysProvider) {
+    public static DistinctJourneysStreamFactory create(MenuModule module, Provider<BelbeRexResource> journeysProvider) {
         return new DistinctJourneysStreamFactory(module, journeysProvider);
     }
 

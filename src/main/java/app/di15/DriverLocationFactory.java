@@ -2,7 +2,7 @@ package app.di15;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import journeys.DistinctJourneysStream;
 import menu2.MenuChipsSource;
 
@@ -12,10 +12,10 @@ import menu2.MenuChipsSource;
  */
 public final class DriverLocationFactory implements c_2<MenuChipsSource> {
   public final MenuModule module;
-  public final f<DistinctJourneysStream> requestProvider;
+  public final Provider<DistinctJourneysStream> requestProvider;
 
   public DriverLocationFactory(MenuModule module,
-      f<DistinctJourneysStream> requestProvider) {
+      Provider<DistinctJourneysStream> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
@@ -27,7 +27,7 @@ public final class DriverLocationFactory implements c_2<MenuChipsSource> {
   }
 
   public static DriverLocationFactory create(MenuModule module,
-      f<DistinctJourneysStream> requestProvider) {
+      Provider<DistinctJourneysStream> requestProvider) {
     return new DriverLocationFactory(module, requestProvider);
   }
 

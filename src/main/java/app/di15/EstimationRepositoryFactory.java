@@ -7,7 +7,7 @@ import analytics2.AnalyticsTracker;
 import com.cydaza.rider.domain.estimate.EstimationCacheModel;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the EstimationService from JourneyEstimateModule. It combines the estimate API, a
@@ -15,22 +15,22 @@ import di.f;
  */
 public final class EstimationRepositoryFactory implements c_2<EstimationService> {
     public final JourneyEstimateModule module;
-    public final f<EstimationApi> apiProvider;
-    public final f<ReactiveCache<String, EstimationCacheModel>> cacheProvider;
+    public final Provider<EstimationApi> apiProvider;
+    public final Provider<ReactiveCache<String, EstimationCacheModel>> cacheProvider;
     /**
      * Holds the AnalyticsTracker provider, whose value the module receives as its third
      * dependency.
      */
-    public final f<AnalyticsTracker> clockProvider;
+    public final Provider<AnalyticsTracker> clockProvider;
 
-    public EstimationRepositoryFactory(JourneyEstimateModule module, f<EstimationApi> apiProvider, f<ReactiveCache<String, EstimationCacheModel>> cacheProvider, f<AnalyticsTracker> clockProvider) {
+    public EstimationRepositoryFactory(JourneyEstimateModule module, Provider<EstimationApi> apiProvider, Provider<ReactiveCache<String, EstimationCacheModel>> cacheProvider, Provider<AnalyticsTracker> clockProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
         this.cacheProvider = cacheProvider;
         this.clockProvider = clockProvider;
     }
 
-    public static EstimationRepositoryFactory create(JourneyEstimateModule module, f<EstimationApi> apiProvider, f<ReactiveCache<String, EstimationCacheModel>> cacheProvider, f<AnalyticsTracker> clockProvider) {
+    public static EstimationRepositoryFactory create(JourneyEstimateModule module, Provider<EstimationApi> apiProvider, Provider<ReactiveCache<String, EstimationCacheModel>> cacheProvider, Provider<AnalyticsTracker> clockProvider) {
         return new EstimationRepositoryFactory(module, apiProvider, cacheProvider, clockProvider);
     }
 

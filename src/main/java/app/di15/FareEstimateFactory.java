@@ -6,7 +6,7 @@ import app.user3.UserRepository;
 import experiments.ExperimentVariantProvider;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies ClubTooltipSource. Going by the types, locationProvider holds a
@@ -15,13 +15,13 @@ import di.f;
  */
 public final class FareEstimateFactory implements c_2<ClubTooltipSource> {
   public final LoyaltyModule module;
-  public final f<ToolTipSchedulerContract> locationProvider;
-  public final f<ExperimentVariantProvider> geoProvider;
-  public final f<UserRepository> sessionProvider;
+  public final Provider<ToolTipSchedulerContract> locationProvider;
+  public final Provider<ExperimentVariantProvider> geoProvider;
+  public final Provider<UserRepository> sessionProvider;
 
   public FareEstimateFactory(LoyaltyModule module,
-      f<ToolTipSchedulerContract> locationProvider,
-      f<ExperimentVariantProvider> geoProvider, f<UserRepository> sessionProvider) {
+      Provider<ToolTipSchedulerContract> locationProvider,
+      Provider<ExperimentVariantProvider> geoProvider, Provider<UserRepository> sessionProvider) {
     this.module = module;
     this.locationProvider = locationProvider;
     this.geoProvider = geoProvider;
@@ -36,9 +36,9 @@ public final class FareEstimateFactory implements c_2<ClubTooltipSource> {
   }
 
   public static FareEstimateFactory create(LoyaltyModule module,
-      f<ToolTipSchedulerContract> locationProvider,
-      f<ExperimentVariantProvider> geoProvider,
-      f<UserRepository> sessionProvider) {
+      Provider<ToolTipSchedulerContract> locationProvider,
+      Provider<ExperimentVariantProvider> geoProvider,
+      Provider<UserRepository> sessionProvider) {
     return new FareEstimateFactory(module, locationProvider, geoProvider, sessionProvider);
   }
 

@@ -3,7 +3,7 @@ package app.di15;
 import app.loyalty4.LoyaltyProgressEntrySink;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import loyalty3.LoyaltyUseCase;
 
 /**
@@ -12,9 +12,9 @@ import loyalty3.LoyaltyUseCase;
 public final class FifthRepositoryFactory implements c_2<LoyaltyProgressEntrySink> {
   public final LoyaltyModule module;
 
-  public final f<LoyaltyUseCase> firstProvider;
+  public final Provider<LoyaltyUseCase> firstProvider;
 
-  public FifthRepositoryFactory(LoyaltyModule module, f<LoyaltyUseCase> firstProvider) {
+  public FifthRepositoryFactory(LoyaltyModule module, Provider<LoyaltyUseCase> firstProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
   }
@@ -28,7 +28,7 @@ public final class FifthRepositoryFactory implements c_2<LoyaltyProgressEntrySin
   }
 
   public static FifthRepositoryFactory create(LoyaltyModule module,
-      f<LoyaltyUseCase> firstProvider) {
+      Provider<LoyaltyUseCase> firstProvider) {
     return new FifthRepositoryFactory(module, firstProvider);
   }
 

@@ -3,7 +3,7 @@ package app.di15;
 import app.loyalty4.NextLevelOnboardingSeenSource;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import storage.migration.MigratingKeyValueStore;
 
 /**
@@ -13,10 +13,10 @@ import storage.migration.MigratingKeyValueStore;
 public final class FourthRepositoryFactory implements c_2<NextLevelOnboardingSeenSource> {
   public final LoyaltyModule module;
 
-  public final f<MigratingKeyValueStore> firstProvider;
+  public final Provider<MigratingKeyValueStore> firstProvider;
 
   public FourthRepositoryFactory(LoyaltyModule module,
-      f<MigratingKeyValueStore> firstProvider) {
+      Provider<MigratingKeyValueStore> firstProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
   }
@@ -31,7 +31,7 @@ public final class FourthRepositoryFactory implements c_2<NextLevelOnboardingSee
   }
 
   public static FourthRepositoryFactory create(LoyaltyModule module,
-      f<MigratingKeyValueStore> firstProvider) {
+      Provider<MigratingKeyValueStore> firstProvider) {
     return new FourthRepositoryFactory(module, firstProvider);
   }
 

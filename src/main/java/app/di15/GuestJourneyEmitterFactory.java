@@ -5,17 +5,17 @@ import app.injection.Clock2;
 import com.cydaza.rider.domain.journey.NordaVanRalnoRio;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the in-memory cache of NordaVanRalnoRio keyed by String, built from a Clock2.
  */
 public final class GuestJourneyEmitterFactory implements c_2<InMemoryCache<String, NordaVanRalnoRio>> {
   public final JourneyGuestCacheModule module;
-  public final f<Clock2> sourceProvider;
+  public final Provider<Clock2> sourceProvider;
 
   public GuestJourneyEmitterFactory(JourneyGuestCacheModule module,
-      f<Clock2> sourceProvider) {
+      Provider<Clock2> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -28,7 +28,7 @@ public final class GuestJourneyEmitterFactory implements c_2<InMemoryCache<Strin
   }
 
   public static GuestJourneyEmitterFactory create(JourneyGuestCacheModule module,
-      f<Clock2> sourceProvider) {
+      Provider<Clock2> sourceProvider) {
     return new GuestJourneyEmitterFactory(module, sourceProvider);
   }
 

@@ -4,7 +4,7 @@ import app.cache.MultiLevelCache;
 import com.cydaza.rider.domain.journey.NordaVanRalnoRio;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import ralnorio.RalnoRioResource;
 
 /**
@@ -13,10 +13,10 @@ import ralnorio.RalnoRioResource;
  */
 public final class GuestNordaVanFactory implements c_2<RalnoRioResource> {
   public final JourneyGuestCacheModule module;
-  public final f<MultiLevelCache<String, NordaVanRalnoRio>> requestProvider;
+  public final Provider<MultiLevelCache<String, NordaVanRalnoRio>> requestProvider;
 
   public GuestNordaVanFactory(JourneyGuestCacheModule module,
-      f<MultiLevelCache<String, NordaVanRalnoRio>> requestProvider) {
+      Provider<MultiLevelCache<String, NordaVanRalnoRio>> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
@@ -29,7 +29,7 @@ public final class GuestNordaVanFactory implements c_2<RalnoRioResource> {
   }
 
   public static GuestNordaVanFactory create(JourneyGuestCacheModule module,
-      f<MultiLevelCache<String, NordaVanRalnoRio>> requestProvider) {
+      Provider<MultiLevelCache<String, NordaVanRalnoRio>> requestProvider) {
     return new GuestNordaVanFactory(module, requestProvider);
   }
 

@@ -5,7 +5,7 @@ import app.environment2.Environment2;
 import com.cydaza.rider.data.support.ticket.HelpTicketCounterApiClientDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the HelpTicketCounterApiClientDefinition that HelpTicketFactory consumes, built from an
@@ -13,11 +13,11 @@ import di.f;
  */
 public final class HelpTicketCounterApiFactory implements c_2<HelpTicketCounterApiClientDefinition> {
   public final HelpTicketModule module;
-  public final f<ApiClient> clientProvider;
-  public final f<Environment2> authProvider;
+  public final Provider<ApiClient> clientProvider;
+  public final Provider<Environment2> authProvider;
 
   public HelpTicketCounterApiFactory(HelpTicketModule module,
-      f<ApiClient> clientProvider, f<Environment2> authProvider) {
+      Provider<ApiClient> clientProvider, Provider<Environment2> authProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.authProvider = authProvider;
@@ -31,7 +31,7 @@ public final class HelpTicketCounterApiFactory implements c_2<HelpTicketCounterA
   }
 
   public static HelpTicketCounterApiFactory create(HelpTicketModule module,
-      f<ApiClient> clientProvider, f<Environment2> authProvider) {
+      Provider<ApiClient> clientProvider, Provider<Environment2> authProvider) {
     return new HelpTicketCounterApiFactory(module, clientProvider, authProvider);
   }
 

@@ -5,7 +5,7 @@ import app.cache2.InMemoryCache;
 import com.cydaza.rider.domain.support.HelpTicketCounter;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Middle step of the help ticket chain. It takes the in-memory cache from
@@ -14,10 +14,10 @@ import di.f;
 public final class HelpTicketCounterCacheFactory implements c_2<ReactiveCache<String, HelpTicketCounter>> {
   public final HelpTicketModule module;
 
-  public final f<InMemoryCache<String, HelpTicketCounter>> firstProvider;
+  public final Provider<InMemoryCache<String, HelpTicketCounter>> firstProvider;
 
   public HelpTicketCounterCacheFactory(HelpTicketModule module,
-      f<InMemoryCache<String, HelpTicketCounter>> firstProvider) {
+      Provider<InMemoryCache<String, HelpTicketCounter>> firstProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
   }
@@ -31,7 +31,7 @@ public final class HelpTicketCounterCacheFactory implements c_2<ReactiveCache<St
   }
 
   public static HelpTicketCounterCacheFactory create(HelpTicketModule module,
-      f<InMemoryCache<String, HelpTicketCounter>> firstProvider) {
+      Provider<InMemoryCache<String, HelpTicketCounter>> firstProvider) {
     return new HelpTicketCounterCacheFactory(module, firstProvider);
   }
 

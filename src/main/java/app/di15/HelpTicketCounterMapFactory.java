@@ -5,7 +5,7 @@ import app.injection.Clock2;
 import com.cydaza.rider.domain.support.HelpTicketCounter;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the in-memory cache that HelpTicketCounterCacheFactory wraps into a ReactiveCache. Its
@@ -14,9 +14,9 @@ import di.f;
 public final class HelpTicketCounterMapFactory implements c_2<InMemoryCache<String, HelpTicketCounter>> {
   public final HelpTicketModule module;
 
-  public final f<Clock2> firstProvider;
+  public final Provider<Clock2> firstProvider;
 
-  public HelpTicketCounterMapFactory(HelpTicketModule module, f<Clock2> firstProvider) {
+  public HelpTicketCounterMapFactory(HelpTicketModule module, Provider<Clock2> firstProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
   }
@@ -30,7 +30,7 @@ public final class HelpTicketCounterMapFactory implements c_2<InMemoryCache<Stri
   }
 
   public static HelpTicketCounterMapFactory create(HelpTicketModule module,
-      f<Clock2> firstProvider) {
+      Provider<Clock2> firstProvider) {
     return new HelpTicketCounterMapFactory(module, firstProvider);
   }
 

@@ -3,7 +3,7 @@ package app.di15;
 import com.cydaza.rider.data.support.ticket.HelpTicketCounterApiClientDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import help.TicketCounterProvider;
 
 /**
@@ -12,10 +12,10 @@ import help.TicketCounterProvider;
  */
 public final class HelpTicketFactory implements c_2<TicketCounterProvider> {
   public final HelpTicketModule module;
-  public final f<HelpTicketCounterApiClientDefinition> definitionProvider;
+  public final Provider<HelpTicketCounterApiClientDefinition> definitionProvider;
 
   public HelpTicketFactory(HelpTicketModule module,
-      f<HelpTicketCounterApiClientDefinition> definitionProvider) {
+      Provider<HelpTicketCounterApiClientDefinition> definitionProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
   }
@@ -27,7 +27,7 @@ public final class HelpTicketFactory implements c_2<TicketCounterProvider> {
   }
 
   public static HelpTicketFactory create(HelpTicketModule module,
-      f<HelpTicketCounterApiClientDefinition> definitionProvider) {
+      Provider<HelpTicketCounterApiClientDefinition> definitionProvider) {
     return new HelpTicketFactory(module, definitionProvider);
   }
 

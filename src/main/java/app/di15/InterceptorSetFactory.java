@@ -3,7 +3,7 @@ package app.di15;
 import app.remotesettings2.RemoteSettingsRepository;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import java.util.Set;
 
@@ -18,14 +18,14 @@ public final class InterceptorSetFactory implements c_2<Set<Interceptor>> {
     /**
      * Yields a RemoteSettingsRepository, not an interceptor.
      */
-    public final f<RemoteSettingsRepository> interceptorProvider;
+    public final Provider<RemoteSettingsRepository> interceptorProvider;
 
-    public InterceptorSetFactory(ApiClientModule module, f<RemoteSettingsRepository> interceptorProvider) {
+    public InterceptorSetFactory(ApiClientModule module, Provider<RemoteSettingsRepository> interceptorProvider) {
         this.module = module;
         this.interceptorProvider = interceptorProvider;
     }
 
-    public static InterceptorSetFactory create(ApiClientModule module, f<RemoteSettingsRepository> interceptorProvider) {
+    public static InterceptorSetFactory create(ApiClientModule module, Provider<RemoteSettingsRepository> interceptorProvider) {
         return new InterceptorSetFactory(module, interceptorProvider);
     }
 

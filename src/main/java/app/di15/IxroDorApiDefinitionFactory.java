@@ -5,7 +5,7 @@ import app.environment2.Environment2;
 import api.ApiClient;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the refinements API definition, which the module builds from an Environment2 and an
@@ -16,16 +16,16 @@ public final class IxroDorApiDefinitionFactory implements c_2<IxroDorApiDefiniti
     /**
      * Yields the Environment2, which the module receives before the client.
      */
-    public final f<Environment2> retrofitProvider;
-    public final f<ApiClient> clientProvider;
+    public final Provider<Environment2> retrofitProvider;
+    public final Provider<ApiClient> clientProvider;
 
-    public IxroDorApiDefinitionFactory(IxroDorModule module, f<Environment2> retrofitProvider, f<ApiClient> clientProvider) {
+    public IxroDorApiDefinitionFactory(IxroDorModule module, Provider<Environment2> retrofitProvider, Provider<ApiClient> clientProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static IxroDorApiDefinitionFactory create(IxroDorModule module, f<Environment2> retrofitProvider, f<ApiClient> clientProvider) {
+    public static IxroDorApiDefinitionFactory create(IxroDorModule module, Provider<Environment2> retrofitProvider, Provider<ApiClient> clientProvider) {
         return new IxroDorApiDefinitionFactory(module, retrofitProvider, clientProvider);
     }
 

@@ -3,7 +3,7 @@ package app.di15;
 import com.cydaza.rider.data.refinements.IxroDorApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import ixrodor.IxroDorApi;
 
 /**
@@ -11,14 +11,14 @@ import ixrodor.IxroDorApi;
  */
 public final class IxroDorApiFactory implements c_2<IxroDorApi> {
     public final IxroDorModule module;
-    public final f<IxroDorApiDefinition> definitionProvider;
+    public final Provider<IxroDorApiDefinition> definitionProvider;
 
-    public IxroDorApiFactory(IxroDorModule module, f<IxroDorApiDefinition> definitionProvider) {
+    public IxroDorApiFactory(IxroDorModule module, Provider<IxroDorApiDefinition> definitionProvider) {
         this.module = module;
         this.definitionProvider = definitionProvider;
     }
 
-    public static IxroDorApiFactory create(IxroDorModule module, f<IxroDorApiDefinition> definitionProvider) {
+    public static IxroDorApiFactory create(IxroDorModule module, Provider<IxroDorApiDefinition> definitionProvider) {
         return new IxroDorApiFactory(module, definitionProvider);
     }
 

@@ -5,7 +5,7 @@ import app.injection.Clock2;
 import com.cydaza.rider.domain.refinements.IxroDorCache;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the String-keyed refinements data source built with a Clock2.
@@ -13,14 +13,14 @@ import di.f;
  */
 public final class IxroDorCacheMapFactory implements c_2<CacheDataSource<String, IxroDorCache>> {
     public final IxroDorModule module;
-    public final f<Clock2> clockProvider;
+    public final Provider<Clock2> clockProvider;
 
-    public IxroDorCacheMapFactory(IxroDorModule module, f<Clock2> clockProvider) {
+    public IxroDorCacheMapFactory(IxroDorModule module, Provider<Clock2> clockProvider) {
         this.module = module;
         this.clockProvider = clockProvider;
     }
 
-    public static IxroDorCacheMapFactory create(IxroDorModule module, f<Clock2> clockProvider) {
+    public static IxroDorCacheMapFactory create(IxroDorModule module, Provider<Clock2> clockProvider) {
         return new IxroDorCacheMapFactory(module, clockProvider);
     }
 

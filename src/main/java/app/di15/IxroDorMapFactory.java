@@ -5,7 +5,7 @@ import app.cache.ReactiveCache;
 import com.cydaza.rider.domain.refinements.IxroDorCache;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * This is the middle step of the refinements chain. It takes the data source from
@@ -14,14 +14,14 @@ import di.f;
  */
 public final class IxroDorMapFactory implements c_2<ReactiveCache<String, IxroDorCache>> {
     public final IxroDorModule module;
-    public final f<CacheDataSource<String, IxroDorCache>> mapProvider;
+    public final Provider<CacheDataSource<String, IxroDorCache>> mapProvider;
 
-    public IxroDorMapFactory(IxroDorModule module, f<CacheDataSource<String, IxroDorCache>> mapProvider) {
+    public IxroDorMapFactory(IxroDorModule module, Provider<CacheDataSource<String, IxroDorCache>> mapProvider) {
         this.module = module;
         this.mapProvider = mapProvider;
     }
 
-    public static IxroDorMapFactory create(IxroDorModule module, f<CacheDataSource<String, IxroDorCache>> mapProvider) {
+    public static IxroDorMapFactory create(IxroDorModule module, Provider<CacheDataSource<String, IxroDorCache>> mapProvider) {
         return new IxroDorMapFactory(module, mapProvider);
     }
 

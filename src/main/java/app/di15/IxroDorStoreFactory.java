@@ -4,7 +4,7 @@ import app.cache.ReactiveCache;
 import com.cydaza.rider.domain.refinements.IxroDorCache;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import ixrodor.IxroDorApi;
 import ixrodor.IxroDorSource;
 
@@ -17,16 +17,16 @@ public final class IxroDorStoreFactory implements c_2<IxroDorSource> {
     /**
      * Yields the IxroDorApi, which the module receives as its repository argument.
      */
-    public final f<IxroDorApi> repositoryProvider;
-    public final f<ReactiveCache<String, IxroDorCache>> cacheProvider;
+    public final Provider<IxroDorApi> repositoryProvider;
+    public final Provider<ReactiveCache<String, IxroDorCache>> cacheProvider;
 
-    public IxroDorStoreFactory(IxroDorModule module, f<IxroDorApi> repositoryProvider, f<ReactiveCache<String, IxroDorCache>> cacheProvider) {
+    public IxroDorStoreFactory(IxroDorModule module, Provider<IxroDorApi> repositoryProvider, Provider<ReactiveCache<String, IxroDorCache>> cacheProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.cacheProvider = cacheProvider;
     }
 
-    public static IxroDorStoreFactory create(IxroDorModule module, f<IxroDorApi> repositoryProvider, f<ReactiveCache<String, IxroDorCache>> cacheProvider) {
+    public static IxroDorStoreFactory create(IxroDorModule module, Provider<IxroDorApi> repositoryProvider, Provider<ReactiveCache<String, IxroDorCache>> cacheProvider) {
         return new IxroDorStoreFactory(module, repositoryProvider, cacheProvider);
     }
 

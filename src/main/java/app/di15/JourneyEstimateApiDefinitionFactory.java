@@ -5,7 +5,7 @@ import app.environment2.Environment2;
 import com.cydaza.rider.data.estimate.JourneyEstimateApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the estimate API definition, built from an Environment2 and an ApiClient.
@@ -16,16 +16,16 @@ public final class JourneyEstimateApiDefinitionFactory implements c_2<JourneyEst
     /**
      * Yields the Environment2, which the module receives before the client.
      */
-    public final f<Environment2> retrofitProvider;
-    public final f<ApiClient> clientProvider;
+    public final Provider<Environment2> retrofitProvider;
+    public final Provider<ApiClient> clientProvider;
 
-    public JourneyEstimateApiDefinitionFactory(JourneyEstimateModule module, f<Environment2> retrofitProvider, f<ApiClient> clientProvider) {
+    public JourneyEstimateApiDefinitionFactory(JourneyEstimateModule module, Provider<Environment2> retrofitProvider, Provider<ApiClient> clientProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static JourneyEstimateApiDefinitionFactory create(JourneyEstimateModule module, f<Environment2> retrofitProvider, f<ApiClient> clientProvider) {
+    public static JourneyEstimateApiDefinitionFactory create(JourneyEstimateModule module, Provider<Environment2> retrofitProvider, Provider<ApiClient> clientProvider) {
         return new JourneyEstimateApiDefinitionFactory(module, retrofitProvider, clientProvider);
     }
 

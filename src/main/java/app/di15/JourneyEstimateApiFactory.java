@@ -5,7 +5,7 @@ import app.injection.Clock2;
 import com.cydaza.rider.data.estimate.JourneyEstimateApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the EstimationApi that JourneyEstimateModule builds from the estimate API definition
@@ -13,16 +13,16 @@ import di.f;
  */
 public final class JourneyEstimateApiFactory implements c_2<EstimationApi> {
     public final JourneyEstimateModule module;
-    public final f<JourneyEstimateApiDefinition> definitionProvider;
-    public final f<Clock2> clockProvider;
+    public final Provider<JourneyEstimateApiDefinition> definitionProvider;
+    public final Provider<Clock2> clockProvider;
 
-    public JourneyEstimateApiFactory(JourneyEstimateModule module, f<JourneyEstimateApiDefinition> definitionProvider, f<Clock2> clockProvider) {
+    public JourneyEstimateApiFactory(JourneyEstimateModule module, Provider<JourneyEstimateApiDefinition> definitionProvider, Provider<Clock2> clockProvider) {
         this.module = module;
         this.definitionProvider = definitionProvider;
         this.clockProvider = clockProvider;
     }
 
-    public static JourneyEstimateApiFactory create(JourneyEstimateModule module, f<JourneyEstimateApiDefinition> definitionProvider, f<Clock2> clockProvider) {
+    public static JourneyEstimateApiFactory create(JourneyEstimateModule module, Provider<JourneyEstimateApiDefinition> definitionProvider, Provider<Clock2> clockProvider) {
         return new JourneyEstimateApiFactory(module, definitionProvider, clockProvider);
     }
 

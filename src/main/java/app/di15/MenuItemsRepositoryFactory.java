@@ -2,7 +2,7 @@ package app.di15;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import menu3.MenuItemsRepository;
 import menu3.MenuVisitedDataSource;
 
@@ -11,14 +11,14 @@ import menu3.MenuVisitedDataSource;
  */
 public final class MenuItemsRepositoryFactory implements c_2<MenuItemsRepository> {
     public final MenuModule module;
-    public final f<MenuVisitedDataSource> sourceProvider;
+    public final Provider<MenuVisitedDataSource> sourceProvider;
 
-    public MenuItemsRepositoryFactory(MenuModule module, f<MenuVisitedDataSource> sourceProvider) {
+    public MenuItemsRepositoryFactory(MenuModule module, Provider<MenuVisitedDataSource> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
-    public static MenuItemsRepositoryFactory create(MenuModule module, f<MenuVisitedDataSource> sourceProvider) {
+    public static MenuItemsRepositoryFactory create(MenuModule module, Provider<MenuVisitedDataSource> sourceProvider) {
         return new MenuItemsRepositoryFactory(module, sourceProvider);
     }
 

@@ -5,7 +5,7 @@ import app.environment2.Environment2;
 import com.cydaza.rider.data.metrics.MetricsApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies MetricsApiDefinition, the sole input of MetricsServiceFactory.
@@ -13,12 +13,12 @@ import di.f;
 public final class MetricsApiFactory implements c_2<MetricsApiDefinition> {
   public final MetricsModule module;
 
-  public final f<Environment2> firstProvider;
+  public final Provider<Environment2> firstProvider;
 
-  public final f<ApiClient> secondProvider;
+  public final Provider<ApiClient> secondProvider;
 
-  public MetricsApiFactory(MetricsModule module, f<Environment2> firstProvider,
-      f<ApiClient> secondProvider) {
+  public MetricsApiFactory(MetricsModule module, Provider<Environment2> firstProvider,
+      Provider<ApiClient> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -33,7 +33,7 @@ public final class MetricsApiFactory implements c_2<MetricsApiDefinition> {
   }
 
   public static MetricsApiFactory create(MetricsModule module,
-      f<Environment2> firstProvider, f<ApiClient> secondProvider) {
+      Provider<Environment2> firstProvider, Provider<ApiClient> secondProvider) {
     return new MetricsApiFactory(module, firstProvider, secondProvider);
   }
 

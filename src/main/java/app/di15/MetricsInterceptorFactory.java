@@ -3,7 +3,7 @@ package app.di15;
 import app.environment.MetricsInterceptor;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import metrics.MetricsReporter2;
 
 /**
@@ -12,14 +12,14 @@ import metrics.MetricsReporter2;
  */
 public final class MetricsInterceptorFactory implements c_2<MetricsInterceptor> {
     public final ApiClientModule module;
-    public final f<MetricsReporter2> reporterProvider;
+    public final Provider<MetricsReporter2> reporterProvider;
 
-    public MetricsInterceptorFactory(ApiClientModule module, f<MetricsReporter2> reporterProvider) {
+    public MetricsInterceptorFactory(ApiClientModule module, Provider<MetricsReporter2> reporterProvider) {
         this.module = module;
         this.reporterProvider = reporterProvider;
     }
 
-    public static MetricsInterceptorFactory create(ApiClientModule module, f<MetricsReporter2> reporterProvider) {
+    public static MetricsInterceptorFactory create(ApiClientModule module, Provider<MetricsReporter2> reporterProvider) {
         return new MetricsInterceptorFactory(module, reporterProvider);
     }
 

@@ -3,7 +3,7 @@ package app.di15;
 import app.remotesettings2.RemoteSettingsRepository;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import metrics.MetricsCollector;
 import metrics.MetricsProvider;
 import scheduling.SchedulerProvider2;
@@ -15,16 +15,16 @@ import scheduling.SchedulerProvider2;
 public final class MetricsReporterFactory implements c_2<MetricsCollector> {
   public final MetricsModule module;
 
-  public final f<MetricsProvider> firstProvider;
+  public final Provider<MetricsProvider> firstProvider;
 
-  public final f<RemoteSettingsRepository> secondProvider;
+  public final Provider<RemoteSettingsRepository> secondProvider;
 
-  public final f<SchedulerProvider2> thirdProvider;
+  public final Provider<SchedulerProvider2> thirdProvider;
 
   public MetricsReporterFactory(MetricsModule module,
-      f<MetricsProvider> firstProvider,
-      f<RemoteSettingsRepository> secondProvider,
-      f<SchedulerProvider2> thirdProvider) {
+      Provider<MetricsProvider> firstProvider,
+      Provider<RemoteSettingsRepository> secondProvider,
+      Provider<SchedulerProvider2> thirdProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -41,9 +41,9 @@ public final class MetricsReporterFactory implements c_2<MetricsCollector> {
   }
 
   public static MetricsReporterFactory create(MetricsModule module,
-      f<MetricsProvider> firstProvider,
-      f<RemoteSettingsRepository> secondProvider,
-      f<SchedulerProvider2> thirdProvider) {
+      Provider<MetricsProvider> firstProvider,
+      Provider<RemoteSettingsRepository> secondProvider,
+      Provider<SchedulerProvider2> thirdProvider) {
     return new MetricsReporterFactory(module, firstProvider, secondProvider, thirdProvider);
   }
 

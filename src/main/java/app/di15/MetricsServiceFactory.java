@@ -3,7 +3,7 @@ package app.di15;
 import com.cydaza.rider.data.metrics.MetricsApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import metrics.MetricsReporter;
 
 /**
@@ -12,10 +12,10 @@ import metrics.MetricsReporter;
 public final class MetricsServiceFactory implements c_2<MetricsReporter> {
   public final MetricsModule module;
 
-  public final f<MetricsApiDefinition> firstProvider;
+  public final Provider<MetricsApiDefinition> firstProvider;
 
   public MetricsServiceFactory(MetricsModule module,
-      f<MetricsApiDefinition> firstProvider) {
+      Provider<MetricsApiDefinition> firstProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
   }
@@ -29,7 +29,7 @@ public final class MetricsServiceFactory implements c_2<MetricsReporter> {
   }
 
   public static MetricsServiceFactory create(MetricsModule module,
-      f<MetricsApiDefinition> firstProvider) {
+      Provider<MetricsApiDefinition> firstProvider) {
     return new MetricsServiceFactory(module, firstProvider);
   }
 

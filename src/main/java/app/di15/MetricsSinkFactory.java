@@ -2,7 +2,7 @@ package app.di15;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import metrics.MetricsCollector;
 import metrics.MetricsReporter2;
 import scheduling.SchedulerProvider2;
@@ -14,12 +14,12 @@ import scheduling.SchedulerProvider2;
 public final class MetricsSinkFactory implements c_2<MetricsReporter2> {
   public final MetricsModule module;
 
-  public final f<MetricsCollector> firstProvider;
+  public final Provider<MetricsCollector> firstProvider;
 
-  public final f<SchedulerProvider2> secondProvider;
+  public final Provider<SchedulerProvider2> secondProvider;
 
   public MetricsSinkFactory(MetricsModule module,
-      f<MetricsCollector> firstProvider, f<SchedulerProvider2> secondProvider) {
+      Provider<MetricsCollector> firstProvider, Provider<SchedulerProvider2> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -34,7 +34,7 @@ public final class MetricsSinkFactory implements c_2<MetricsReporter2> {
   }
 
   public static MetricsSinkFactory create(MetricsModule module,
-      f<MetricsCollector> firstProvider, f<SchedulerProvider2> secondProvider) {
+      Provider<MetricsCollector> firstProvider, Provider<SchedulerProvider2> secondProvider) {
     return new MetricsSinkFactory(module, firstProvider, secondProvider);
   }
 

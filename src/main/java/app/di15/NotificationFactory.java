@@ -4,7 +4,7 @@ import account.UserProfileGateway;
 import auth.events.AuthEventStream;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import unauthorized.UnauthorizedListener;
 
 /**
@@ -13,12 +13,12 @@ import unauthorized.UnauthorizedListener;
  */
 public final class NotificationFactory implements c_2<UnauthorizedListener> {
   public final AuthorizationModule module;
-  public final f<AuthEventStream> dataProvider;
-  public final f<UserProfileGateway> settingsProvider;
+  public final Provider<AuthEventStream> dataProvider;
+  public final Provider<UserProfileGateway> settingsProvider;
 
   public NotificationFactory(AuthorizationModule module,
-      f<AuthEventStream> dataProvider,
-      f<UserProfileGateway> settingsProvider) {
+      Provider<AuthEventStream> dataProvider,
+      Provider<UserProfileGateway> settingsProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.settingsProvider = settingsProvider;
@@ -31,8 +31,8 @@ public final class NotificationFactory implements c_2<UnauthorizedListener> {
   }
 
   public static NotificationFactory create(AuthorizationModule module,
-      f<AuthEventStream> dataProvider,
-      f<UserProfileGateway> settingsProvider) {
+      Provider<AuthEventStream> dataProvider,
+      Provider<UserProfileGateway> settingsProvider) {
     return new NotificationFactory(module, dataProvider, settingsProvider);
   }
 

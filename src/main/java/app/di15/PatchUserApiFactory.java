@@ -2,7 +2,7 @@ package app.di15;
 
 import com.cydaza.rider.data.user.PatchUserApiDefinition;
 
-import environment.Environment;
+import app.environment2.Environment2;
 import app.environment.ApiClientBuilder;
 
 /**
@@ -15,20 +15,20 @@ public final class PatchUserApiFactory implements gg0.c_2<PatchUserApiDefinition
      * clientProvider yields the Environment and tokenProvider the ApiClientBuilder. The types, not
      * the names, fix what each holds.
      */
-    public final gg0.f<Environment> clientProvider;
+    public final gg0.f<Environment2> clientProvider;
     public final gg0.f<ApiClientBuilder> tokenProvider;
 
-    public PatchUserApiFactory(UserApiModule userApiModule, gg0.f<Environment> clientProvider, gg0.f<ApiClientBuilder> tokenProvider) {
+    public PatchUserApiFactory(UserApiModule userApiModule, gg0.f<Environment2> clientProvider, gg0.f<ApiClientBuilder> tokenProvider) {
         this.module = userApiModule;
         this.clientProvider = clientProvider;
         this.tokenProvider = tokenProvider;
     }
 
-    public static PatchUserApiFactory create(UserApiModule userApiModule, gg0.f<Environment> clientProvider, gg0.f<ApiClientBuilder> tokenProvider) {
+    public static PatchUserApiFactory create(UserApiModule userApiModule, gg0.f<Environment2> clientProvider, gg0.f<ApiClientBuilder> tokenProvider) {
         return new PatchUserApiFactory(userApiModule, clientProvider, tokenProvider);
     }
 
-    public static PatchUserApiDefinition providePatchUserApi(UserApiModule userApiModule, Environment clientProvider, ApiClientBuilder tokenProvider) {
+    public static PatchUserApiDefinition providePatchUserApi(UserApiModule userApiModule, Environment2 clientProvider, ApiClientBuilder tokenProvider) {
         return gg0.e_2.e(userApiModule.providePatchUserApi(clientProvider, tokenProvider));
     }
 

@@ -3,7 +3,7 @@ package app.di15;
 import app.user3.UserRepository;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import payment.method.PaymentMethodRepository;
 import payment3.PaymentMethodProvider;
 
@@ -16,16 +16,16 @@ public final class PaymentMethodFactory implements c_2<PaymentMethodProvider> {
     /**
      * Yields the PaymentMethodRepository, which the module receives first.
      */
-    public final f<PaymentMethodRepository> configProvider;
-    public final f<UserRepository> userProvider;
+    public final Provider<PaymentMethodRepository> configProvider;
+    public final Provider<UserRepository> userProvider;
 
-    public PaymentMethodFactory(PaymentMethodModule module, f<PaymentMethodRepository> configProvider, f<UserRepository> userProvider) {
+    public PaymentMethodFactory(PaymentMethodModule module, Provider<PaymentMethodRepository> configProvider, Provider<UserRepository> userProvider) {
         this.module = module;
         this.configProvider = configProvider;
         this.userProvider = userProvider;
     }
 
-    public static PaymentMethodFactory create(PaymentMethodModule module, f<PaymentMethodRepository> configProvider, f<UserRepository> userProvider) {
+    public static PaymentMethodFactory create(PaymentMethodModule module, Provider<PaymentMethodRepository> configProvider, Provider<UserRepository> userProvider) {
         return new PaymentMethodFactory(module, configProvider, userProvider);
     }
 

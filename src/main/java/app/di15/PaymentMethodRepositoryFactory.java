@@ -3,7 +3,7 @@ package app.di15;
 import app.loyalty4.GetLoyaltyDetails;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import loyalty3.LoyaltyUseCase;
 
 /**
@@ -11,10 +11,10 @@ import loyalty3.LoyaltyUseCase;
  */
 public final class PaymentMethodRepositoryFactory implements c_2<GetLoyaltyDetails> {
   public final LoyaltyModule module;
-  public final f<LoyaltyUseCase> requestProvider;
+  public final Provider<LoyaltyUseCase> requestProvider;
 
   public PaymentMethodRepositoryFactory(LoyaltyModule module,
-      f<LoyaltyUseCase> requestProvider) {
+      Provider<LoyaltyUseCase> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
@@ -26,7 +26,7 @@ public final class PaymentMethodRepositoryFactory implements c_2<GetLoyaltyDetai
   }
 
   public static PaymentMethodRepositoryFactory create(LoyaltyModule module,
-      f<LoyaltyUseCase> requestProvider) {
+      Provider<LoyaltyUseCase> requestProvider) {
     return new PaymentMethodRepositoryFactory(module, requestProvider);
   }
 

@@ -4,7 +4,7 @@ import app.loyalty4.IsLoyaltyAvailable;
 import app.loyalty4.LoyaltyLevelSource;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import loyalty3.LoyaltyUseCase;
 
 /**
@@ -13,12 +13,12 @@ import loyalty3.LoyaltyUseCase;
  */
 public final class PaymentProcessorFactory implements c_2<LoyaltyLevelSource> {
   public final LoyaltyModule module;
-  public final f<IsLoyaltyAvailable> processorProvider;
-  public final f<LoyaltyUseCase> requestProvider;
+  public final Provider<IsLoyaltyAvailable> processorProvider;
+  public final Provider<LoyaltyUseCase> requestProvider;
 
   public PaymentProcessorFactory(LoyaltyModule module,
-      f<IsLoyaltyAvailable> processorProvider,
-      f<LoyaltyUseCase> requestProvider) {
+      Provider<IsLoyaltyAvailable> processorProvider,
+      Provider<LoyaltyUseCase> requestProvider) {
     this.module = module;
     this.processorProvider = processorProvider;
     this.requestProvider = requestProvider;
@@ -32,8 +32,8 @@ public final class PaymentProcessorFactory implements c_2<LoyaltyLevelSource> {
   }
 
   public static PaymentProcessorFactory create(LoyaltyModule module,
-      f<IsLoyaltyAvailable> processorProvider,
-      f<LoyaltyUseCase> requestProvider) {
+      Provider<IsLoyaltyAvailable> processorProvider,
+      Provider<LoyaltyUseCase> requestProvider) {
     return new PaymentProcessorFactory(module, processorProvider, requestProvider);
   }
 

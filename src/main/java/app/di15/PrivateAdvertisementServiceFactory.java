@@ -3,14 +3,14 @@ package app.di15;
 import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition;
 
 import api.ApiClient;
-import environment.Environment;
+import app.environment2.Environment2;
 
 public final class PrivateAdvertisementServiceFactory implements gg0.c_2<PrivateAdvertisementApiDefinition> {
     /**
      * Unlike the instance-based factories, create returns the built definition itself. This class
      * holds no state.
      */
-    public static PrivateAdvertisementApiDefinition create(AdvertisementModule advertisementModule, Environment environment, ApiClient apiClient) {
+    public static PrivateAdvertisementApiDefinition create(AdvertisementModule advertisementModule, Environment2 environment, ApiClient apiClient) {
         return gg0.e_2.e(advertisementModule.provideAdvertisementApi(environment, apiClient));
     }
 }

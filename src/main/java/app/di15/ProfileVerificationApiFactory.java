@@ -6,7 +6,7 @@ import com.cydaza.rider.data.lannevik.event.ProfileVerificationEventApiDefinitio
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ProfileVerificationEventApiDefinition that VerificationEventRepositoryFactory
@@ -14,11 +14,11 @@ import di.f;
  */
 public final class ProfileVerificationApiFactory implements c_2<ProfileVerificationEventApiDefinition> {
   public final ProfileVerificationEventModule module;
-  public final f<ApiClient> clientProvider;
-  public final f<Environment2> authProvider;
+  public final Provider<ApiClient> clientProvider;
+  public final Provider<Environment2> authProvider;
 
   public ProfileVerificationApiFactory(ProfileVerificationEventModule module,
-      f<ApiClient> clientProvider, f<Environment2> authProvider) {
+      Provider<ApiClient> clientProvider, Provider<Environment2> authProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.authProvider = authProvider;
@@ -32,7 +32,7 @@ public final class ProfileVerificationApiFactory implements c_2<ProfileVerificat
   }
 
   public static ProfileVerificationApiFactory create(ProfileVerificationEventModule module,
-      f<ApiClient> clientProvider, f<Environment2> authProvider) {
+      Provider<ApiClient> clientProvider, Provider<Environment2> authProvider) {
     return new ProfileVerificationApiFactory(module, clientProvider, authProvider);
   }
 

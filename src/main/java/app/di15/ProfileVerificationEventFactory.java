@@ -4,7 +4,7 @@ import app.user3.UserRepository;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import profileverification.ProfileVerificationApiClient;
 import profileverification.ProfileVerificationEventHandler;
 import profileverification.VerificationParamsRepository;
@@ -16,16 +16,16 @@ import profileverification.VerificationParamsRepository;
 public final class ProfileVerificationEventFactory implements c_2<ProfileVerificationEventHandler> {
   public final ProfileVerificationEventModule module;
 
-  public final f<ProfileVerificationApiClient> firstProvider;
+  public final Provider<ProfileVerificationApiClient> firstProvider;
 
-  public final f<UserRepository> secondProvider;
+  public final Provider<UserRepository> secondProvider;
 
-  public final f<VerificationParamsRepository> thirdProvider;
+  public final Provider<VerificationParamsRepository> thirdProvider;
 
   public ProfileVerificationEventFactory(ProfileVerificationEventModule module,
-      f<ProfileVerificationApiClient> firstProvider,
-      f<UserRepository> secondProvider,
-      f<VerificationParamsRepository> thirdProvider) {
+      Provider<ProfileVerificationApiClient> firstProvider,
+      Provider<UserRepository> secondProvider,
+      Provider<VerificationParamsRepository> thirdProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -42,9 +42,9 @@ public final class ProfileVerificationEventFactory implements c_2<ProfileVerific
   }
 
   public static ProfileVerificationEventFactory create(ProfileVerificationEventModule module,
-      f<ProfileVerificationApiClient> firstProvider,
-      f<UserRepository> secondProvider,
-      f<VerificationParamsRepository> thirdProvider) {
+      Provider<ProfileVerificationApiClient> firstProvider,
+      Provider<UserRepository> secondProvider,
+      Provider<VerificationParamsRepository> thirdProvider) {
     return new ProfileVerificationEventFactory(module, firstProvider, secondProvider, thirdProvider);
   }
 

@@ -5,7 +5,7 @@ import app.environment2.Environment2;
 import com.cydaza.rider.data.authorization.refresh.RefreshTokenApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies RefreshTokenApiDefinition, the first input AuthTokenFactory needs. It takes
@@ -14,13 +14,13 @@ import di.f;
 public final class RefreshTokenApiFactory implements c_2<RefreshTokenApiDefinition> {
   public final AuthorizationModule module;
 
-  public final f<Environment2> firstProvider;
+  public final Provider<Environment2> firstProvider;
 
-  public final f<ClientConfigWithTrustOverride> secondProvider;
+  public final Provider<ClientConfigWithTrustOverride> secondProvider;
 
   public RefreshTokenApiFactory(AuthorizationModule module,
-      f<Environment2> firstProvider,
-      f<ClientConfigWithTrustOverride> secondProvider) {
+      Provider<Environment2> firstProvider,
+      Provider<ClientConfigWithTrustOverride> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -35,8 +35,8 @@ public final class RefreshTokenApiFactory implements c_2<RefreshTokenApiDefiniti
   }
 
   public static RefreshTokenApiFactory create(AuthorizationModule module,
-      f<Environment2> firstProvider,
-      f<ClientConfigWithTrustOverride> secondProvider) {
+      Provider<Environment2> firstProvider,
+      Provider<ClientConfigWithTrustOverride> secondProvider) {
     return new RefreshTokenApiFactory(module, firstProvider, secondProvider);
   }
 

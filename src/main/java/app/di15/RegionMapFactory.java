@@ -5,7 +5,7 @@ import app.injection.Clock2;
 import com.cydaza.rider.domain.region.Region;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the String-keyed Region in-memory cache, which RegionModule builds with a Clock2.
@@ -13,14 +13,14 @@ import di.f;
  */
 public final class RegionMapFactory implements c_2<InMemoryCache<String, Region>> {
     public final RegionModule module;
-    public final f<Clock2> clockProvider;
+    public final Provider<Clock2> clockProvider;
 
-    public RegionMapFactory(RegionModule module, f<Clock2> clockProvider) {
+    public RegionMapFactory(RegionModule module, Provider<Clock2> clockProvider) {
         this.module = module;
         this.clockProvider = clockProvider;
     }
 
-    public static RegionMapFactory create(RegionModule module, f<Clock2> clockProvider) {
+    public static RegionMapFactory create(RegionModule module, Provider<Clock2> clockProvider) {
         return new RegionMapFactory(module, clockProvider);
     }
 

@@ -2,7 +2,7 @@ package app.di15;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import metrics.MetricsReporter;
 import metrics.RemoteMetricsSender;
 
@@ -12,14 +12,14 @@ import metrics.RemoteMetricsSender;
  */
 public final class RemoteMetricsSenderFactory implements c_2<RemoteMetricsSender> {
     public final MetricsModule module;
-    public final f<MetricsReporter> dataProvider;
+    public final Provider<MetricsReporter> dataProvider;
 
-    public RemoteMetricsSenderFactory(MetricsModule module, f<MetricsReporter> dataProvider) {
+    public RemoteMetricsSenderFactory(MetricsModule module, Provider<MetricsReporter> dataProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
     }
 
-    public static RemoteMetricsSenderFactory create(MetricsModule module, f<MetricsReporter> dataProvider) {
+    public static RemoteMetricsSenderFactory create(MetricsModule module, Provider<MetricsReporter> dataProvider) {
         return new RemoteMetricsSenderFactory(module, dataProvider);
     }
 

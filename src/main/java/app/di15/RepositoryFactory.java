@@ -4,7 +4,7 @@ import app.loyalty4.IsLoyaltyAvailable;
 import app.remotesettings2.RemoteSettingsReader;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import loyalty3.LoyaltyUseCase;
 
 /**
@@ -14,12 +14,12 @@ import loyalty3.LoyaltyUseCase;
 public final class RepositoryFactory implements c_2<IsLoyaltyAvailable> {
   public final LoyaltyModule module;
 
-  public final f<LoyaltyUseCase> firstProvider;
+  public final Provider<LoyaltyUseCase> firstProvider;
 
-  public final f<RemoteSettingsReader> secondProvider;
+  public final Provider<RemoteSettingsReader> secondProvider;
 
-  public RepositoryFactory(LoyaltyModule module, f<LoyaltyUseCase> firstProvider,
-      f<RemoteSettingsReader> secondProvider) {
+  public RepositoryFactory(LoyaltyModule module, Provider<LoyaltyUseCase> firstProvider,
+      Provider<RemoteSettingsReader> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -35,7 +35,7 @@ public final class RepositoryFactory implements c_2<IsLoyaltyAvailable> {
   }
 
   public static RepositoryFactory create(LoyaltyModule module,
-      f<LoyaltyUseCase> firstProvider, f<RemoteSettingsReader> secondProvider) {
+      Provider<LoyaltyUseCase> firstProvider, Provider<RemoteSettingsReader> secondProvider) {
     return new RepositoryFactory(module, firstProvider, secondProvider);
   }
 

@@ -2,7 +2,7 @@ package app.di15;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 import servicetype.ServiceTypeStore;
 
@@ -12,14 +12,14 @@ import servicetype.ServiceTypeStore;
  */
 public final class ResponseMapperFactory implements c_2<ServiceTypeStore> {
     public final AuthPresenterFactory module;
-    public final f<SchedulerProvider2> schedulerProvider;
+    public final Provider<SchedulerProvider2> schedulerProvider;
 
-    public ResponseMapperFactory(AuthPresenterFactory module, f<SchedulerProvider2> schedulerProvider) {
+    public ResponseMapperFactory(AuthPresenterFactory module, Provider<SchedulerProvider2> schedulerProvider) {
         this.module = module;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static ResponseMapperFactory create(AuthPresenterFactory module, f<SchedulerProvider2> schedulerProvider) {
+    public static ResponseMapperFactory create(AuthPresenterFactory module, Provider<SchedulerProvider2> schedulerProvider) {
         return new ResponseMapperFactory(module, schedulerProvider);
     }
 

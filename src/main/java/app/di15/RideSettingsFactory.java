@@ -4,7 +4,7 @@ import auth3.AccessTokenUpdateInterceptor;
 import authorization4.TokenUpdater;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the AccessTokenUpdateInterceptor, built by AuthorizationModule.provideUpdateAccessToken
@@ -12,10 +12,10 @@ import di.f;
  */
 public final class RideSettingsFactory implements c_2<AccessTokenUpdateInterceptor> {
   public final AuthorizationModule module;
-  public final f<TokenUpdater> requestProvider;
+  public final Provider<TokenUpdater> requestProvider;
 
   public RideSettingsFactory(AuthorizationModule module,
-      f<TokenUpdater> requestProvider) {
+      Provider<TokenUpdater> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
@@ -27,7 +27,7 @@ public final class RideSettingsFactory implements c_2<AccessTokenUpdateIntercept
   }
 
   public static RideSettingsFactory create(AuthorizationModule module,
-      f<TokenUpdater> requestProvider) {
+      Provider<TokenUpdater> requestProvider) {
     return new RideSettingsFactory(module, requestProvider);
   }
 

@@ -9,7 +9,7 @@ import com.cydaza.rider.domain.user.DomainUser;
 import connectivity.ConnectionService2;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import refreshauth.AuthorizationRefresher;
 
 /**
@@ -19,24 +19,24 @@ import refreshauth.AuthorizationRefresher;
  */
 public final class RideStateFactory implements c_2<TokenRefreshStrategy> {
   public final AuthorizationModule module;
-  public final f<AuthorizationRefresher> credentialsProvider;
-  public final f<AuthorizationRepository> sessionProvider;
+  public final Provider<AuthorizationRefresher> credentialsProvider;
+  public final Provider<AuthorizationRepository> sessionProvider;
   /**
    * This is the AuthorizationStorageAccess type that UserSessionFactory2 supplies.
    */
-  public final f<AuthorizationStorageAccess> tokenProvider;
-  public final f<DomainUser> userProvider;
-  public final f<AnalyticsTracker> storeProvider;
-  public final f<ConnectionService2> keyProvider;
-  public final f<RemoteSettingsRepository> settingsProvider;
+  public final Provider<AuthorizationStorageAccess> tokenProvider;
+  public final Provider<DomainUser> userProvider;
+  public final Provider<AnalyticsTracker> storeProvider;
+  public final Provider<ConnectionService2> keyProvider;
+  public final Provider<RemoteSettingsRepository> settingsProvider;
 
   public RideStateFactory(AuthorizationModule module,
-      f<AuthorizationRefresher> credentialsProvider,
-      f<AuthorizationRepository> sessionProvider,
-      f<AuthorizationStorageAccess> tokenProvider,
-      f<DomainUser> userProvider, f<AnalyticsTracker> storeProvider,
-      f<ConnectionService2> keyProvider,
-      f<RemoteSettingsRepository> settingsProvider) {
+      Provider<AuthorizationRefresher> credentialsProvider,
+      Provider<AuthorizationRepository> sessionProvider,
+      Provider<AuthorizationStorageAccess> tokenProvider,
+      Provider<DomainUser> userProvider, Provider<AnalyticsTracker> storeProvider,
+      Provider<ConnectionService2> keyProvider,
+      Provider<RemoteSettingsRepository> settingsProvider) {
     this.module = module;
     this.credentialsProvider = credentialsProvider;
     this.sessionProvider = sessionProvider;
@@ -55,12 +55,12 @@ public final class RideStateFactory implements c_2<TokenRefreshStrategy> {
   }
 
   public static RideStateFactory create(AuthorizationModule module,
-      f<AuthorizationRefresher> credentialsProvider,
-      f<AuthorizationRepository> sessionProvider,
-      f<AuthorizationStorageAccess> tokenProvider,
-      f<DomainUser> userProvider, f<AnalyticsTracker> storeProvider,
-      f<ConnectionService2> keyProvider,
-      f<RemoteSettingsRepository> settingsProvider) {
+      Provider<AuthorizationRefresher> credentialsProvider,
+      Provider<AuthorizationRepository> sessionProvider,
+      Provider<AuthorizationStorageAccess> tokenProvider,
+      Provider<DomainUser> userProvider, Provider<AnalyticsTracker> storeProvider,
+      Provider<ConnectionService2> keyProvider,
+      Provider<RemoteSettingsRepository> settingsProvider) {
     return new RideStateFactory(module, credentialsProvider, sessionProvider, tokenProvider, userProvider, storeProvider, keyProvider, settingsProvider);
   }
 

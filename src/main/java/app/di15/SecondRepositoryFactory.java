@@ -4,7 +4,7 @@ import app.loyalty4.IsLoyaltyAvailable;
 import app.loyalty4.IsLoyaltyBenefitEnabled;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import loyalty3.LoyaltyUseCase;
 
 /**
@@ -14,13 +14,13 @@ import loyalty3.LoyaltyUseCase;
 public final class SecondRepositoryFactory implements c_2<IsLoyaltyBenefitEnabled> {
   public final LoyaltyModule module;
 
-  public final f<IsLoyaltyAvailable> firstProvider;
+  public final Provider<IsLoyaltyAvailable> firstProvider;
 
-  public final f<LoyaltyUseCase> secondProvider;
+  public final Provider<LoyaltyUseCase> secondProvider;
 
   public SecondRepositoryFactory(LoyaltyModule module,
-      f<IsLoyaltyAvailable> firstProvider,
-      f<LoyaltyUseCase> secondProvider) {
+      Provider<IsLoyaltyAvailable> firstProvider,
+      Provider<LoyaltyUseCase> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -36,7 +36,7 @@ public final class SecondRepositoryFactory implements c_2<IsLoyaltyBenefitEnable
   }
 
   public static SecondRepositoryFactory create(LoyaltyModule module,
-      f<IsLoyaltyAvailable> firstProvider, f<LoyaltyUseCase> secondProvider) {
+      Provider<IsLoyaltyAvailable> firstProvider, Provider<LoyaltyUseCase> secondProvider) {
     return new SecondRepositoryFactory(module, firstProvider, secondProvider);
   }
 

@@ -5,7 +5,7 @@ import app.injection.Clock2;
 import com.cydaza.rider.domain.menu.SecondaryMenu;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the String-keyed SecondaryMenu in-memory cache, which CacheModule2 builds with a
@@ -13,14 +13,14 @@ import di.f;
  */
 public final class SecondaryMenuMapFactory2 implements c_2<InMemoryCache<String, SecondaryMenu>> {
     public final CacheModule2 module;
-    public final f<Clock2> clockProvider;
+    public final Provider<Clock2> clockProvider;
 
-    public SecondaryMenuMapFactory2(CacheModule2 module, f<Clock2> clockProvider) {
+    public SecondaryMenuMapFactory2(CacheModule2 module, Provider<Clock2> clockProvider) {
         this.module = module;
         this.clockProvider = clockProvider;
     }
 
-    public static SecondaryMenuMapFactory2 create(CacheModule2 module, f<Clock2> clockProvider) {
+    public static SecondaryMenuMapFactory2 create(CacheModule2 module, Provider<Clock2> clockProvider) {
         return new SecondaryMenuMapFactory2(module, clockProvider);
     }
 

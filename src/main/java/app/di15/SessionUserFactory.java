@@ -6,7 +6,7 @@ import app.user3.UserRepository;
 import app.user3.UserRepository2;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import gpay2.GPayFacade;
 
 /**
@@ -19,14 +19,14 @@ public final class SessionUserFactory implements c_2<UserRepository> {
    * This is app.user3.CurrentUserProvider, a different type from the account.CurrentUserProvider
    * that SessionRepositoryFactory supplies.
    */
-  public final f<CurrentUserProvider> profileProvider;
-  public final f<UserRepository2> userProvider;
-  public final f<AppUserManager> tokenProvider;
-  public final f<GPayFacade> clockProvider;
+  public final Provider<CurrentUserProvider> profileProvider;
+  public final Provider<UserRepository2> userProvider;
+  public final Provider<AppUserManager> tokenProvider;
+  public final Provider<GPayFacade> clockProvider;
 
   public SessionUserFactory(UserApiModule module,
-      f<CurrentUserProvider> profileProvider, f<UserRepository2> userProvider,
-      f<AppUserManager> tokenProvider, f<GPayFacade> clockProvider) {
+      Provider<CurrentUserProvider> profileProvider, Provider<UserRepository2> userProvider,
+      Provider<AppUserManager> tokenProvider, Provider<GPayFacade> clockProvider) {
     this.module = module;
     this.profileProvider = profileProvider;
     this.userProvider = userProvider;
@@ -42,8 +42,8 @@ public final class SessionUserFactory implements c_2<UserRepository> {
   }
 
   public static SessionUserFactory create(UserApiModule module,
-      f<CurrentUserProvider> profileProvider, f<UserRepository2> userProvider,
-      f<AppUserManager> tokenProvider, f<GPayFacade> clockProvider) {
+      Provider<CurrentUserProvider> profileProvider, Provider<UserRepository2> userProvider,
+      Provider<AppUserManager> tokenProvider, Provider<GPayFacade> clockProvider) {
     return new SessionUserFactory(module, profileProvider, userProvider, tokenProvider, clockProvider);
   }
 

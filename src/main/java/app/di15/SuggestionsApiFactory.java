@@ -4,14 +4,14 @@ import com.cydaza.rider.data.suggestion.SuggestionsApiDefinition;
 import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
 
 import api.ApiClient;
-import environment.Environment;
+import app.environment2.Environment2;
 
 public final class SuggestionsApiFactory implements gg0.c_2<SuggestionsApiDefinition> {
     /**
      * Returns the SuggestionsApiDefinition directly, built from the Environment and ApiClient in
      * that order.
      */
-    public static SuggestionsApiDefinition create(SuggestedLocationsModule suggestedLocationsModule, Environment environment, ApiClient apiClient) {
+    public static SuggestionsApiDefinition create(SuggestedLocationsModule suggestedLocationsModule, Environment2 environment, ApiClient apiClient) {
         return gg0.e_2.e(suggestedLocationsModule.providesSuggestionsApiDefinition(environment, apiClient));
     }
 }

@@ -5,7 +5,7 @@ import app.help2.TicketCounterResource;
 import com.cydaza.rider.domain.support.HelpTicketCounter;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import help.TicketCounterProvider;
 
 /**
@@ -15,13 +15,13 @@ import help.TicketCounterProvider;
 public final class SupportTicketFactory implements c_2<TicketCounterResource> {
   public final HelpTicketModule module;
 
-  public final f<TicketCounterProvider> firstProvider;
+  public final Provider<TicketCounterProvider> firstProvider;
 
-  public final f<ReactiveCache<String, HelpTicketCounter>> secondProvider;
+  public final Provider<ReactiveCache<String, HelpTicketCounter>> secondProvider;
 
   public SupportTicketFactory(HelpTicketModule module,
-      f<TicketCounterProvider> firstProvider,
-      f<ReactiveCache<String, HelpTicketCounter>> secondProvider) {
+      Provider<TicketCounterProvider> firstProvider,
+      Provider<ReactiveCache<String, HelpTicketCounter>> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -37,8 +37,8 @@ public final class SupportTicketFactory implements c_2<TicketCounterResource> {
   }
 
   public static SupportTicketFactory create(HelpTicketModule module,
-      f<TicketCounterProvider> firstProvider,
-      f<ReactiveCache<String, HelpTicketCounter>> secondProvider) {
+      Provider<TicketCounterProvider> firstProvider,
+      Provider<ReactiveCache<String, HelpTicketCounter>> secondProvider) {
     return new SupportTicketFactory(module, firstProvider, secondProvider);
   }
 

@@ -3,7 +3,7 @@ package app.di15;
 import app.loyalty4.LoyaltyOnboardingFlagSource;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import storage.migration.MigratingKeyValueStore;
 
 /**
@@ -13,10 +13,10 @@ import storage.migration.MigratingKeyValueStore;
 public final class ThirdRepositoryFactory implements c_2<LoyaltyOnboardingFlagSource> {
   public final LoyaltyModule module;
 
-  public final f<MigratingKeyValueStore> firstProvider;
+  public final Provider<MigratingKeyValueStore> firstProvider;
 
   public ThirdRepositoryFactory(LoyaltyModule module,
-      f<MigratingKeyValueStore> firstProvider) {
+      Provider<MigratingKeyValueStore> firstProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
   }
@@ -30,7 +30,7 @@ public final class ThirdRepositoryFactory implements c_2<LoyaltyOnboardingFlagSo
   }
 
   public static ThirdRepositoryFactory create(LoyaltyModule module,
-      f<MigratingKeyValueStore> firstProvider) {
+      Provider<MigratingKeyValueStore> firstProvider) {
     return new ThirdRepositoryFactory(module, firstProvider);
   }
 

@@ -2,7 +2,7 @@ package app.di15;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import menu3.MenuVisitedDataSource;
 import menu3.ReadTracker;
 
@@ -12,10 +12,10 @@ import menu3.ReadTracker;
  */
 public final class TripHistoryFactory implements c_2<ReadTracker> {
   public final MenuModule module;
-  public final f<MenuVisitedDataSource> requestProvider;
+  public final Provider<MenuVisitedDataSource> requestProvider;
 
   public TripHistoryFactory(MenuModule module,
-      f<MenuVisitedDataSource> requestProvider) {
+      Provider<MenuVisitedDataSource> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
@@ -27,7 +27,7 @@ public final class TripHistoryFactory implements c_2<ReadTracker> {
   }
 
   public static TripHistoryFactory create(MenuModule module,
-      f<MenuVisitedDataSource> requestProvider) {
+      Provider<MenuVisitedDataSource> requestProvider) {
     return new TripHistoryFactory(module, requestProvider);
   }
 

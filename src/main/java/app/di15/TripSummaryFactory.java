@@ -2,7 +2,7 @@ package app.di15;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import menu.SecondaryMenuSource;
 import menu3.MenuItemAvailabilityChecker;
 
@@ -12,10 +12,10 @@ import menu3.MenuItemAvailabilityChecker;
  */
 public final class TripSummaryFactory implements c_2<MenuItemAvailabilityChecker> {
   public final MenuModule module;
-  public final f<SecondaryMenuSource> sourceProvider;
+  public final Provider<SecondaryMenuSource> sourceProvider;
 
   public TripSummaryFactory(MenuModule module,
-      f<SecondaryMenuSource> sourceProvider) {
+      Provider<SecondaryMenuSource> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -27,7 +27,7 @@ public final class TripSummaryFactory implements c_2<MenuItemAvailabilityChecker
   }
 
   public static TripSummaryFactory create(MenuModule module,
-      f<SecondaryMenuSource> sourceProvider) {
+      Provider<SecondaryMenuSource> sourceProvider) {
     return new TripSummaryFactory(module, sourceProvider);
   }
 

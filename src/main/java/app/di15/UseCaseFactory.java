@@ -2,7 +2,7 @@ package app.di15;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import metrics.MetricsProvider;
 import metrics.RemoteMetricsSender;
 
@@ -12,9 +12,9 @@ import metrics.RemoteMetricsSender;
 public final class UseCaseFactory implements c_2<MetricsProvider> {
   public final MetricsModule module;
 
-  public final f<RemoteMetricsSender> firstProvider;
+  public final Provider<RemoteMetricsSender> firstProvider;
 
-  public UseCaseFactory(MetricsModule module, f<RemoteMetricsSender> firstProvider) {
+  public UseCaseFactory(MetricsModule module, Provider<RemoteMetricsSender> firstProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
   }
@@ -28,7 +28,7 @@ public final class UseCaseFactory implements c_2<MetricsProvider> {
   }
 
   public static UseCaseFactory create(MetricsModule module,
-      f<RemoteMetricsSender> firstProvider) {
+      Provider<RemoteMetricsSender> firstProvider) {
     return new UseCaseFactory(module, firstProvider);
   }
 

@@ -5,7 +5,7 @@ import app.environment2.Environment2;
 import com.cydaza.rider.data.user.UserApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies UserApiDefinition. Going by the types, authProvider holds the Environment2 and
@@ -13,11 +13,11 @@ import di.f;
  */
 public final class UserApiDefinitionFactory implements c_2<UserApiDefinition> {
   public final UserApiModule module;
-  public final f<Environment2> authProvider;
-  public final f<ApiClientBuilder> tokenProvider;
+  public final Provider<Environment2> authProvider;
+  public final Provider<ApiClientBuilder> tokenProvider;
 
   public UserApiDefinitionFactory(UserApiModule module,
-      f<Environment2> authProvider, f<ApiClientBuilder> tokenProvider) {
+      Provider<Environment2> authProvider, Provider<ApiClientBuilder> tokenProvider) {
     this.module = module;
     this.authProvider = authProvider;
     this.tokenProvider = tokenProvider;
@@ -30,7 +30,7 @@ public final class UserApiDefinitionFactory implements c_2<UserApiDefinition> {
   }
 
   public static UserApiDefinitionFactory create(UserApiModule module,
-      f<Environment2> authProvider, f<ApiClientBuilder> tokenProvider) {
+      Provider<Environment2> authProvider, Provider<ApiClientBuilder> tokenProvider) {
     return new UserApiDefinitionFactory(module, authProvider, tokenProvider);
   }
 

@@ -5,7 +5,7 @@ import app.environment2.Environment2;
 import com.cydaza.rider.data.user.UserBlacklistInformationApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the API definition that UserBlacklistInformationFactory turns into a UserBlacklistApi.
@@ -13,12 +13,12 @@ import di.f;
 public final class UserBlacklistApiFactory implements c_2<UserBlacklistInformationApiDefinition> {
   public final UserBlacklistModule2 module;
 
-  public final f<Environment2> firstProvider;
+  public final Provider<Environment2> firstProvider;
 
-  public final f<ApiClient> secondProvider;
+  public final Provider<ApiClient> secondProvider;
 
   public UserBlacklistApiFactory(UserBlacklistModule2 module,
-      f<Environment2> firstProvider, f<ApiClient> secondProvider) {
+      Provider<Environment2> firstProvider, Provider<ApiClient> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -34,7 +34,7 @@ public final class UserBlacklistApiFactory implements c_2<UserBlacklistInformati
   }
 
   public static UserBlacklistApiFactory create(UserBlacklistModule2 module,
-      f<Environment2> firstProvider, f<ApiClient> secondProvider) {
+      Provider<Environment2> firstProvider, Provider<ApiClient> secondProvider) {
     return new UserBlacklistApiFactory(module, firstProvider, secondProvider);
   }
 

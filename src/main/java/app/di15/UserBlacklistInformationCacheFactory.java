@@ -5,7 +5,7 @@ import app.cache2.InMemoryCache;
 import com.cydaza.rider.domain.user.UserBlacklistInformation;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Middle step of the blacklist cache chain. It takes the in-memory cache from
@@ -15,10 +15,10 @@ import di.f;
 public final class UserBlacklistInformationCacheFactory implements c_2<ReactiveCache<String, UserBlacklistInformation>> {
   public final UserBlacklistModule2 module;
 
-  public final f<InMemoryCache<String, UserBlacklistInformation>> firstProvider;
+  public final Provider<InMemoryCache<String, UserBlacklistInformation>> firstProvider;
 
   public UserBlacklistInformationCacheFactory(UserBlacklistModule2 module,
-      f<InMemoryCache<String, UserBlacklistInformation>> firstProvider) {
+      Provider<InMemoryCache<String, UserBlacklistInformation>> firstProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
   }
@@ -32,7 +32,7 @@ public final class UserBlacklistInformationCacheFactory implements c_2<ReactiveC
   }
 
   public static UserBlacklistInformationCacheFactory create(UserBlacklistModule2 module,
-      f<InMemoryCache<String, UserBlacklistInformation>> firstProvider) {
+      Provider<InMemoryCache<String, UserBlacklistInformation>> firstProvider) {
     return new UserBlacklistInformationCacheFactory(module, firstProvider);
   }
 

@@ -4,7 +4,7 @@ import app.user3.UserBlacklistApi;
 import com.cydaza.rider.data.user.UserBlacklistInformationApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Turns the definition from UserBlacklistApiFactory into the UserBlacklistApi that
@@ -13,10 +13,10 @@ import di.f;
 public final class UserBlacklistInformationFactory implements c_2<UserBlacklistApi> {
   public final UserBlacklistModule2 module;
 
-  public final f<UserBlacklistInformationApiDefinition> firstProvider;
+  public final Provider<UserBlacklistInformationApiDefinition> firstProvider;
 
   public UserBlacklistInformationFactory(UserBlacklistModule2 module,
-      f<UserBlacklistInformationApiDefinition> firstProvider) {
+      Provider<UserBlacklistInformationApiDefinition> firstProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
   }
@@ -30,7 +30,7 @@ public final class UserBlacklistInformationFactory implements c_2<UserBlacklistA
   }
 
   public static UserBlacklistInformationFactory create(UserBlacklistModule2 module,
-      f<UserBlacklistInformationApiDefinition> firstProvider) {
+      Provider<UserBlacklistInformationApiDefinition> firstProvider) {
     return new UserBlacklistInformationFactory(module, firstProvider);
   }
 

@@ -5,7 +5,7 @@ import app.injection.Clock2;
 import com.cydaza.rider.domain.user.UserBlacklistInformation;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the in-memory blacklist cache that UserBlacklistInformationCacheFactory wraps. Like the
@@ -14,10 +14,10 @@ import di.f;
 public final class UserBlacklistInformationMapFactory implements c_2<InMemoryCache<String, UserBlacklistInformation>> {
   public final UserBlacklistModule2 module;
 
-  public final f<Clock2> firstProvider;
+  public final Provider<Clock2> firstProvider;
 
   public UserBlacklistInformationMapFactory(UserBlacklistModule2 module,
-      f<Clock2> firstProvider) {
+      Provider<Clock2> firstProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
   }
@@ -31,7 +31,7 @@ public final class UserBlacklistInformationMapFactory implements c_2<InMemoryCac
   }
 
   public static UserBlacklistInformationMapFactory create(UserBlacklistModule2 module,
-      f<Clock2> firstProvider) {
+      Provider<Clock2> firstProvider) {
     return new UserBlacklistInformationMapFactory(module, firstProvider);
   }
 

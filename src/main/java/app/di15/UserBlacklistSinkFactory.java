@@ -6,7 +6,7 @@ import app.user3.UserBlacklistRepository;
 import com.cydaza.rider.domain.user.UserBlacklistInformation;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Joins both blacklist chains: the UserBlacklistApi from UserBlacklistInformationFactory and the
@@ -15,13 +15,13 @@ import di.f;
 public final class UserBlacklistSinkFactory implements c_2<UserBlacklistRepository> {
   public final UserBlacklistModule2 module;
 
-  public final f<UserBlacklistApi> firstProvider;
+  public final Provider<UserBlacklistApi> firstProvider;
 
-  public final f<ReactiveCache<String, UserBlacklistInformation>> secondProvider;
+  public final Provider<ReactiveCache<String, UserBlacklistInformation>> secondProvider;
 
   public UserBlacklistSinkFactory(UserBlacklistModule2 module,
-      f<UserBlacklistApi> firstProvider,
-      f<ReactiveCache<String, UserBlacklistInformation>> secondProvider) {
+      Provider<UserBlacklistApi> firstProvider,
+      Provider<ReactiveCache<String, UserBlacklistInformation>> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -36,8 +36,8 @@ public final class UserBlacklistSinkFactory implements c_2<UserBlacklistReposito
   }
 
   public static UserBlacklistSinkFactory create(UserBlacklistModule2 module,
-      f<UserBlacklistApi> firstProvider,
-      f<ReactiveCache<String, UserBlacklistInformation>> secondProvider) {
+      Provider<UserBlacklistApi> firstProvider,
+      Provider<ReactiveCache<String, UserBlacklistInformation>> secondProvider) {
     return new UserBlacklistSinkFactory(module, firstProvider, secondProvider);
   }
 

@@ -6,7 +6,7 @@ import app.remotesettings2.RemoteSettingsReader;
 import authorization3.AuthorizationStorageAccess;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import unauthorized.UnauthorizedListener;
 
 /**
@@ -14,16 +14,16 @@ import unauthorized.UnauthorizedListener;
  */
 public final class UserProfileFactory implements c_2<RefreshTokenAuthenticator> {
   public final AuthorizationModule module;
-  public final f<AuthorizationStorageAccess> sessionProvider;
-  public final f<TokenRefreshStrategy> profileProvider;
-  public final f<UnauthorizedListener> notifierProvider;
-  public final f<RemoteSettingsReader> settingsProvider;
+  public final Provider<AuthorizationStorageAccess> sessionProvider;
+  public final Provider<TokenRefreshStrategy> profileProvider;
+  public final Provider<UnauthorizedListener> notifierProvider;
+  public final Provider<RemoteSettingsReader> settingsProvider;
 
   public UserProfileFactory(AuthorizationModule module,
-      f<AuthorizationStorageAccess> sessionProvider,
-      f<TokenRefreshStrategy> profileProvider,
-      f<UnauthorizedListener> notifierProvider,
-      f<RemoteSettingsReader> settingsProvider) {
+      Provider<AuthorizationStorageAccess> sessionProvider,
+      Provider<TokenRefreshStrategy> profileProvider,
+      Provider<UnauthorizedListener> notifierProvider,
+      Provider<RemoteSettingsReader> settingsProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.profileProvider = profileProvider;
@@ -39,10 +39,10 @@ public final class UserProfileFactory implements c_2<RefreshTokenAuthenticator> 
   }
 
   public static UserProfileFactory create(AuthorizationModule module,
-      f<AuthorizationStorageAccess> sessionProvider,
-      f<TokenRefreshStrategy> profileProvider,
-      f<UnauthorizedListener> notifierProvider,
-      f<RemoteSettingsReader> settingsProvider) {
+      Provider<AuthorizationStorageAccess> sessionProvider,
+      Provider<TokenRefreshStrategy> profileProvider,
+      Provider<UnauthorizedListener> notifierProvider,
+      Provider<RemoteSettingsReader> settingsProvider) {
     return new UserProfileFactory(module, sessionProvider, profileProvider, notifierProvider, settingsProvider);
   }
 

@@ -6,7 +6,7 @@ import com.cydaza.rider.data.user.PatchUserApiDefinition;
 import com.cydaza.rider.data.user.UserApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies UserRepository2 from three api definitions: general, patch and current user.
@@ -14,13 +14,13 @@ import di.f;
  */
 public final class UserRepositoryFactory implements c_2<UserRepository2> {
   public final UserApiModule module;
-  public final f<UserApiDefinition> userProvider;
-  public final f<PatchUserApiDefinition> patchProvider;
-  public final f<CurrentUserApiDefinition> currentUserProvider;
+  public final Provider<UserApiDefinition> userProvider;
+  public final Provider<PatchUserApiDefinition> patchProvider;
+  public final Provider<CurrentUserApiDefinition> currentUserProvider;
 
-  public UserRepositoryFactory(UserApiModule module, f<UserApiDefinition> userProvider,
-      f<PatchUserApiDefinition> patchProvider,
-      f<CurrentUserApiDefinition> currentUserProvider) {
+  public UserRepositoryFactory(UserApiModule module, Provider<UserApiDefinition> userProvider,
+      Provider<PatchUserApiDefinition> patchProvider,
+      Provider<CurrentUserApiDefinition> currentUserProvider) {
     this.module = module;
     this.userProvider = userProvider;
     this.patchProvider = patchProvider;
@@ -35,8 +35,8 @@ public final class UserRepositoryFactory implements c_2<UserRepository2> {
   }
 
   public static UserRepositoryFactory create(UserApiModule module,
-      f<UserApiDefinition> userProvider, f<PatchUserApiDefinition> patchProvider,
-      f<CurrentUserApiDefinition> currentUserProvider) {
+      Provider<UserApiDefinition> userProvider, Provider<PatchUserApiDefinition> patchProvider,
+      Provider<CurrentUserApiDefinition> currentUserProvider) {
     return new UserRepositoryFactory(module, userProvider, patchProvider, currentUserProvider);
   }
 

@@ -4,7 +4,7 @@ import authorization3.AuthorizationStorage;
 import authorization3.AuthorizationStorageAccess;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies AuthorizationStorageAccess, built by provideAuthorizationResource from the
@@ -12,10 +12,10 @@ import di.f;
  */
 public final class UserSessionFactory2 implements c_2<AuthorizationStorageAccess> {
   public final AuthorizationModule module;
-  public final f<AuthorizationStorage> sourceProvider;
+  public final Provider<AuthorizationStorage> sourceProvider;
 
   public UserSessionFactory2(AuthorizationModule module,
-      f<AuthorizationStorage> sourceProvider) {
+      Provider<AuthorizationStorage> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -27,7 +27,7 @@ public final class UserSessionFactory2 implements c_2<AuthorizationStorageAccess
   }
 
   public static UserSessionFactory2 create(AuthorizationModule module,
-      f<AuthorizationStorage> sourceProvider) {
+      Provider<AuthorizationStorage> sourceProvider) {
     return new UserSessionFactory2(module, sourceProvider);
   }
 

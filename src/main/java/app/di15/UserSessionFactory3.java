@@ -6,7 +6,7 @@ import authorization4.TokenUpdater;
 import com.cydaza.rider.domain.user.DomainUser;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies TokenUpdater from the authorization repository, its storage access and a DomainUser.
@@ -14,15 +14,15 @@ import di.f;
 public final class UserSessionFactory3 implements c_2<TokenUpdater> {
   public final AuthorizationModule module;
 
-  public final f<AuthorizationRepository> firstProvider;
+  public final Provider<AuthorizationRepository> firstProvider;
 
-  public final f<AuthorizationStorageAccess> secondProvider;
+  public final Provider<AuthorizationStorageAccess> secondProvider;
 
-  public final f<DomainUser> thirdProvider;
+  public final Provider<DomainUser> thirdProvider;
 
   public UserSessionFactory3(AuthorizationModule module,
-      f<AuthorizationRepository> firstProvider,
-      f<AuthorizationStorageAccess> secondProvider, f<DomainUser> thirdProvider) {
+      Provider<AuthorizationRepository> firstProvider,
+      Provider<AuthorizationStorageAccess> secondProvider, Provider<DomainUser> thirdProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -39,8 +39,8 @@ public final class UserSessionFactory3 implements c_2<TokenUpdater> {
   }
 
   public static UserSessionFactory3 create(AuthorizationModule module,
-      f<AuthorizationRepository> firstProvider,
-      f<AuthorizationStorageAccess> secondProvider, f<DomainUser> thirdProvider) {
+      Provider<AuthorizationRepository> firstProvider,
+      Provider<AuthorizationStorageAccess> secondProvider, Provider<DomainUser> thirdProvider) {
     return new UserSessionFactory3(module, firstProvider, secondProvider, thirdProvider);
   }
 

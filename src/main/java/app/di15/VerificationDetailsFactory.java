@@ -3,7 +3,7 @@ package app.di15;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import profileverification.VerificationParamsRepository;
 import profileverification.VerificationRequestSender;
 
@@ -13,10 +13,10 @@ import profileverification.VerificationRequestSender;
  */
 public final class VerificationDetailsFactory implements c_2<VerificationRequestSender> {
   public final ProfileVerificationEventModule module;
-  public final f<VerificationParamsRepository> sourceProvider;
+  public final Provider<VerificationParamsRepository> sourceProvider;
 
   public VerificationDetailsFactory(ProfileVerificationEventModule module,
-      f<VerificationParamsRepository> sourceProvider) {
+      Provider<VerificationParamsRepository> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -29,7 +29,7 @@ public final class VerificationDetailsFactory implements c_2<VerificationRequest
   }
 
   public static VerificationDetailsFactory create(ProfileVerificationEventModule module,
-      f<VerificationParamsRepository> sourceProvider) {
+      Provider<VerificationParamsRepository> sourceProvider) {
     return new VerificationDetailsFactory(module, sourceProvider);
   }
 

@@ -5,7 +5,7 @@ import com.cydaza.rider.domain.lannevik.event.VerificationRequestParams;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import profileverification.VerificationParamsRepository;
 
 /**
@@ -15,10 +15,10 @@ import profileverification.VerificationParamsRepository;
 public final class VerificationEventHandlerFactory implements c_2<VerificationParamsRepository> {
   public final ProfileVerificationEventModule module;
 
-  public final f<ReactiveCache<String, VerificationRequestParams>> firstProvider;
+  public final Provider<ReactiveCache<String, VerificationRequestParams>> firstProvider;
 
   public VerificationEventHandlerFactory(ProfileVerificationEventModule module,
-      f<ReactiveCache<String, VerificationRequestParams>> firstProvider) {
+      Provider<ReactiveCache<String, VerificationRequestParams>> firstProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
   }
@@ -32,7 +32,7 @@ public final class VerificationEventHandlerFactory implements c_2<VerificationPa
   }
 
   public static VerificationEventHandlerFactory create(ProfileVerificationEventModule module,
-      f<ReactiveCache<String, VerificationRequestParams>> firstProvider) {
+      Provider<ReactiveCache<String, VerificationRequestParams>> firstProvider) {
     return new VerificationEventHandlerFactory(module, firstProvider);
   }
 

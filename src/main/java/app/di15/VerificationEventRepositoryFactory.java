@@ -4,7 +4,7 @@ import com.cydaza.rider.data.lannevik.event.ProfileVerificationEventApiDefinitio
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import profileverification.ProfileVerificationApi;
 
 /**
@@ -14,10 +14,10 @@ import profileverification.ProfileVerificationApi;
  */
 public final class VerificationEventRepositoryFactory implements c_2<ProfileVerificationApi> {
   public final ProfileVerificationEventModule module;
-  public final f<ProfileVerificationEventApiDefinition> definitionProvider;
+  public final Provider<ProfileVerificationEventApiDefinition> definitionProvider;
 
   public VerificationEventRepositoryFactory(ProfileVerificationEventModule module,
-      f<ProfileVerificationEventApiDefinition> definitionProvider) {
+      Provider<ProfileVerificationEventApiDefinition> definitionProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
   }
@@ -29,7 +29,7 @@ public final class VerificationEventRepositoryFactory implements c_2<ProfileVeri
   }
 
   public static VerificationEventRepositoryFactory create(ProfileVerificationEventModule module,
-      f<ProfileVerificationEventApiDefinition> definitionProvider) {
+      Provider<ProfileVerificationEventApiDefinition> definitionProvider) {
     return new VerificationEventRepositoryFactory(module, definitionProvider);
   }
 

@@ -7,7 +7,7 @@ import com.cydaza.rider.domain.lannevik.event.VerificationRequestParams;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies a ReactiveCache of VerificationRequestParams keyed by String.
@@ -15,12 +15,12 @@ import di.f;
  */
 public final class VerificationRequestEventsFactory implements c_2<ReactiveCache<String, VerificationRequestParams>> {
   public final ProfileVerificationEventModule module;
-  public final f<DatabaseCache<String, VerificationRequestParams>> requestProvider;
-  public final f<InMemoryCache<String, VerificationRequestParams>> paramsProvider;
+  public final Provider<DatabaseCache<String, VerificationRequestParams>> requestProvider;
+  public final Provider<InMemoryCache<String, VerificationRequestParams>> paramsProvider;
 
   public VerificationRequestEventsFactory(ProfileVerificationEventModule module,
-      f<DatabaseCache<String, VerificationRequestParams>> requestProvider,
-      f<InMemoryCache<String, VerificationRequestParams>> paramsProvider) {
+      Provider<DatabaseCache<String, VerificationRequestParams>> requestProvider,
+      Provider<InMemoryCache<String, VerificationRequestParams>> paramsProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
     this.paramsProvider = paramsProvider;
@@ -34,8 +34,8 @@ public final class VerificationRequestEventsFactory implements c_2<ReactiveCache
   }
 
   public static VerificationRequestEventsFactory create(ProfileVerificationEventModule module,
-      f<DatabaseCache<String, VerificationRequestParams>> requestProvider,
-      f<InMemoryCache<String, VerificationRequestParams>> paramsProvider) {
+      Provider<DatabaseCache<String, VerificationRequestParams>> requestProvider,
+      Provider<InMemoryCache<String, VerificationRequestParams>> paramsProvider) {
     return new VerificationRequestEventsFactory(module, requestProvider, paramsProvider);
   }
 

@@ -6,7 +6,7 @@ import com.cydaza.rider.domain.lannevik.event.VerificationRequestParams;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the in-memory cache for VerificationRequestParams. With
@@ -16,10 +16,10 @@ import di.f;
 public final class VerificationRequestMapFactory implements c_2<InMemoryCache<String, VerificationRequestParams>> {
   public final ProfileVerificationEventModule module;
 
-  public final f<Clock2> firstProvider;
+  public final Provider<Clock2> firstProvider;
 
   public VerificationRequestMapFactory(ProfileVerificationEventModule module,
-      f<Clock2> firstProvider) {
+      Provider<Clock2> firstProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
   }
@@ -33,7 +33,7 @@ public final class VerificationRequestMapFactory implements c_2<InMemoryCache<St
   }
 
   public static VerificationRequestMapFactory create(ProfileVerificationEventModule module,
-      f<Clock2> firstProvider) {
+      Provider<Clock2> firstProvider) {
     return new VerificationRequestMapFactory(module, firstProvider);
   }
 

@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.lannevik.event.VerificationRequestParams;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the database-backed cache for VerificationRequestParams. Its serializer input is the
@@ -18,16 +18,16 @@ import di.f;
 public final class VerificationRequestStoreFactory implements c_2<DatabaseCache<String, VerificationRequestParams>> {
   public final ProfileVerificationEventModule module;
 
-  public final f<DatabaseHelper> firstProvider;
+  public final Provider<DatabaseHelper> firstProvider;
 
-  public final f<CacheItemGsonAdapter<String, VerificationRequestParams>> secondProvider;
+  public final Provider<CacheItemGsonAdapter<String, VerificationRequestParams>> secondProvider;
 
-  public final f<Clock2> thirdProvider;
+  public final Provider<Clock2> thirdProvider;
 
   public VerificationRequestStoreFactory(ProfileVerificationEventModule module,
-      f<DatabaseHelper> firstProvider,
-      f<CacheItemGsonAdapter<String, VerificationRequestParams>> secondProvider,
-      f<Clock2> thirdProvider) {
+      Provider<DatabaseHelper> firstProvider,
+      Provider<CacheItemGsonAdapter<String, VerificationRequestParams>> secondProvider,
+      Provider<Clock2> thirdProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -44,9 +44,9 @@ public final class VerificationRequestStoreFactory implements c_2<DatabaseCache<
   }
 
   public static VerificationRequestStoreFactory create(ProfileVerificationEventModule module,
-      f<DatabaseHelper> firstProvider,
-      f<CacheItemGsonAdapter<String, VerificationRequestParams>> secondProvider,
-      f<Clock2> thirdProvider) {
+      Provider<DatabaseHelper> firstProvider,
+      Provider<CacheItemGsonAdapter<String, VerificationRequestParams>> secondProvider,
+      Provider<Clock2> thirdProvider) {
     return new VerificationRequestStoreFactory(module, firstProvider, secondProvider, thirdProvider);
   }
 

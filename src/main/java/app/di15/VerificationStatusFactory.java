@@ -3,7 +3,7 @@ package app.di15;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import profileverification.ProfileVerificationApi;
 import profileverification.ProfileVerificationApiClient;
 
@@ -13,10 +13,10 @@ import profileverification.ProfileVerificationApiClient;
  */
 public final class VerificationStatusFactory implements c_2<ProfileVerificationApiClient> {
   public final ProfileVerificationEventModule module;
-  public final f<ProfileVerificationApi> sourceProvider;
+  public final Provider<ProfileVerificationApi> sourceProvider;
 
   public VerificationStatusFactory(ProfileVerificationEventModule module,
-      f<ProfileVerificationApi> sourceProvider) {
+      Provider<ProfileVerificationApi> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -28,7 +28,7 @@ public final class VerificationStatusFactory implements c_2<ProfileVerificationA
   }
 
   public static VerificationStatusFactory create(ProfileVerificationEventModule module,
-      f<ProfileVerificationApi> sourceProvider) {
+      Provider<ProfileVerificationApi> sourceProvider) {
     return new VerificationStatusFactory(module, sourceProvider);
   }
 

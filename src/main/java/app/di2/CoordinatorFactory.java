@@ -19,7 +19,7 @@ import devicePosition.DevicePositionSource;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import journey.control.JourneyActionDispatcher;
 import journey.control.JourneyCanceller;
@@ -54,52 +54,52 @@ public final class CoordinatorFactory implements c_2<MibeNixPresenter> {
    * PaymentMethodInformationGateway, networkProvider the Clock2, eventProvider the StringProvider,
    * resourceProvider the BannerAdController, and settingsProvider the SchedulerProvider2.
    */
-  public final f<VehicleDetailNavigator> navigatorProvider;
+  public final Provider<VehicleDetailNavigator> navigatorProvider;
 
-  public final f<ReachabilityStatusSource> analyticsProvider;
+  public final Provider<ReachabilityStatusSource> analyticsProvider;
 
-  public final f<AssetWalkingRouteUseCase> loggerProvider;
+  public final Provider<AssetWalkingRouteUseCase> loggerProvider;
 
-  public final f<MibeNixStateSource> sessionProvider;
+  public final Provider<MibeNixStateSource> sessionProvider;
 
-  public final f<AnalyticsTracker> clientProvider;
+  public final Provider<AnalyticsTracker> clientProvider;
 
-  public final f<TimerFactory> tokenProvider;
+  public final Provider<TimerFactory> tokenProvider;
 
-  public final f<JourneyActionDispatcher> cacheProvider;
+  public final Provider<JourneyActionDispatcher> cacheProvider;
 
-  public final f<JourneyCanceller> modelProvider;
+  public final Provider<JourneyCanceller> modelProvider;
 
-  public final f<JourneyActionGateway> trackerProvider;
+  public final Provider<JourneyActionGateway> trackerProvider;
 
-  public final f<DevicePositionSource> preferencesProvider;
+  public final Provider<DevicePositionSource> preferencesProvider;
 
-  public final f<AsStateSource> themeProvider;
+  public final Provider<AsStateSource> themeProvider;
 
-  public final f<PaymentMethodInformationGateway> storageProvider;
+  public final Provider<PaymentMethodInformationGateway> storageProvider;
 
-  public final f<Clock2> networkProvider;
+  public final Provider<Clock2> networkProvider;
 
-  public final f<StringProvider> eventProvider;
+  public final Provider<StringProvider> eventProvider;
 
-  public final f<BannerAdController> resourceProvider;
+  public final Provider<BannerAdController> resourceProvider;
 
-  public final f<SchedulerProvider2> settingsProvider;
+  public final Provider<SchedulerProvider2> settingsProvider;
 
   public CoordinatorFactory(TravelModule module,
-      f<VehicleDetailNavigator> navigatorProvider,
-      f<ReachabilityStatusSource> analyticsProvider,
-      f<AssetWalkingRouteUseCase> loggerProvider,
-      f<MibeNixStateSource> sessionProvider,
-      f<AnalyticsTracker> clientProvider, f<TimerFactory> tokenProvider,
-      f<JourneyActionDispatcher> cacheProvider,
-      f<JourneyCanceller> modelProvider,
-      f<JourneyActionGateway> trackerProvider,
-      f<DevicePositionSource> preferencesProvider, f<AsStateSource> themeProvider,
-      f<PaymentMethodInformationGateway> storageProvider,
-      f<Clock2> networkProvider, f<StringProvider> eventProvider,
-      f<BannerAdController> resourceProvider,
-      f<SchedulerProvider2> settingsProvider) {
+      Provider<VehicleDetailNavigator> navigatorProvider,
+      Provider<ReachabilityStatusSource> analyticsProvider,
+      Provider<AssetWalkingRouteUseCase> loggerProvider,
+      Provider<MibeNixStateSource> sessionProvider,
+      Provider<AnalyticsTracker> clientProvider, Provider<TimerFactory> tokenProvider,
+      Provider<JourneyActionDispatcher> cacheProvider,
+      Provider<JourneyCanceller> modelProvider,
+      Provider<JourneyActionGateway> trackerProvider,
+      Provider<DevicePositionSource> preferencesProvider, Provider<AsStateSource> themeProvider,
+      Provider<PaymentMethodInformationGateway> storageProvider,
+      Provider<Clock2> networkProvider, Provider<StringProvider> eventProvider,
+      Provider<BannerAdController> resourceProvider,
+      Provider<SchedulerProvider2> settingsProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -120,19 +120,19 @@ public final class CoordinatorFactory implements c_2<MibeNixPresenter> {
   }
 
   public static CoordinatorFactory create(TravelModule module,
-      f<VehicleDetailNavigator> navigatorProvider,
-      f<ReachabilityStatusSource> analyticsProvider,
-      f<AssetWalkingRouteUseCase> loggerProvider,
-      f<MibeNixStateSource> sessionProvider,
-      f<AnalyticsTracker> clientProvider, f<TimerFactory> tokenProvider,
-      f<JourneyActionDispatcher> cacheProvider,
-      f<JourneyCanceller> modelProvider,
-      f<JourneyActionGateway> trackerProvider,
-      f<DevicePositionSource> preferencesProvider, f<AsStateSource> themeProvider,
-      f<PaymentMethodInformationGateway> storageProvider,
-      f<Clock2> networkProvider, f<StringProvider> eventProvider,
-      f<BannerAdController> resourceProvider,
-      f<SchedulerProvider2> settingsProvider) {
+      Provider<VehicleDetailNavigator> navigatorProvider,
+      Provider<ReachabilityStatusSource> analyticsProvider,
+      Provider<AssetWalkingRouteUseCase> loggerProvider,
+      Provider<MibeNixStateSource> sessionProvider,
+      Provider<AnalyticsTracker> clientProvider, Provider<TimerFactory> tokenProvider,
+      Provider<JourneyActionDispatcher> cacheProvider,
+      Provider<JourneyCanceller> modelProvider,
+      Provider<JourneyActionGateway> trackerProvider,
+      Provider<DevicePositionSource> preferencesProvider, Provider<AsStateSource> themeProvider,
+      Provider<PaymentMethodInformationGateway> storageProvider,
+      Provider<Clock2> networkProvider, Provider<StringProvider> eventProvider,
+      Provider<BannerAdController> resourceProvider,
+      Provider<SchedulerProvider2> settingsProvider) {
     return new CoordinatorFactory(module, navigatorProvider, analyticsProvider, loggerProvider, sessionProvider, clientProvider, tokenProvider, cacheProvider, modelProvider, trackerProvider, preferencesProvider, themeProvider, storageProvider, networkProvider, eventProvider, resourceProvider, settingsProvider);
   }
 

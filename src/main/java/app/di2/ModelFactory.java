@@ -6,7 +6,7 @@ import app.mibenix.VehicleDetailNavigator;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import viewstate.ViewStateSink;
 
@@ -17,19 +17,19 @@ import viewstate.ViewStateSink;
 public final class ModelFactory implements c_2<VehicleDetailNavigator> {
   public final TravelModule module;
 
-  public final f<Navigator2> requestProvider;
+  public final Provider<Navigator2> requestProvider;
 
-  public final f<ViewStateSink> mapperProvider;
+  public final Provider<ViewStateSink> mapperProvider;
 
-  public ModelFactory(TravelModule module, f<Navigator2> requestProvider,
-      f<ViewStateSink> mapperProvider) {
+  public ModelFactory(TravelModule module, Provider<Navigator2> requestProvider,
+      Provider<ViewStateSink> mapperProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
     this.mapperProvider = mapperProvider;
   }
 
-  public static ModelFactory create(TravelModule module, f<Navigator2> requestProvider,
-      f<ViewStateSink> mapperProvider) {
+  public static ModelFactory create(TravelModule module, Provider<Navigator2> requestProvider,
+      Provider<ViewStateSink> mapperProvider) {
     return new ModelFactory(module, requestProvider, mapperProvider);
   }
 

@@ -4,7 +4,7 @@ import app.alvalin.AlvaLinPresenter;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import journey.control.JourneyCanceller;
 
@@ -18,21 +18,21 @@ import scheduling.SchedulerProvider2;
 public final class ParserFactory implements c_2<JourneyCanceller> {
   public final TravelModule module;
 
-  public final f<AlvaLinPresenter> responseProvider;
+  public final Provider<AlvaLinPresenter> responseProvider;
 
-  public final f<SchedulerProvider2> contextProvider;
+  public final Provider<SchedulerProvider2> contextProvider;
 
   public ParserFactory(TravelModule module,
-      f<AlvaLinPresenter> responseProvider,
-      f<SchedulerProvider2> contextProvider) {
+      Provider<AlvaLinPresenter> responseProvider,
+      Provider<SchedulerProvider2> contextProvider) {
     this.module = module;
     this.responseProvider = responseProvider;
     this.contextProvider = contextProvider;
   }
 
   public static ParserFactory create(TravelModule module,
-      f<AlvaLinPresenter> responseProvider,
-      f<SchedulerProvider2> contextProvider) {
+      Provider<AlvaLinPresenter> responseProvider,
+      Provider<SchedulerProvider2> contextProvider) {
     return new ParserFactory(module, responseProvider, contextProvider);
   }
 

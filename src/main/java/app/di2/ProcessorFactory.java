@@ -12,7 +12,7 @@ import app.util.TimerFactory;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
 
@@ -28,22 +28,22 @@ public final class ProcessorFactory implements c_2<UnlockVehiclePresenter> {
    * preferencesProvider the StringProvider. settingsProvider gives the SchedulerProvider2 and
    * networkProvider the TimerFactory.
    */
-  public final f<AsStateSource> repositoryProvider;
+  public final Provider<AsStateSource> repositoryProvider;
 
-  public final f<MibeNixStateSource> contextProvider;
+  public final Provider<MibeNixStateSource> contextProvider;
 
-  public final f<StringProvider> preferencesProvider;
+  public final Provider<StringProvider> preferencesProvider;
 
-  public final f<SchedulerProvider2> settingsProvider;
+  public final Provider<SchedulerProvider2> settingsProvider;
 
-  public final f<TimerFactory> networkProvider;
+  public final Provider<TimerFactory> networkProvider;
 
   public ProcessorFactory(CachedAsStateModule module,
-      f<AsStateSource> repositoryProvider,
-      f<MibeNixStateSource> contextProvider,
-      f<StringProvider> preferencesProvider,
-      f<SchedulerProvider2> settingsProvider,
-      f<TimerFactory> networkProvider) {
+      Provider<AsStateSource> repositoryProvider,
+      Provider<MibeNixStateSource> contextProvider,
+      Provider<StringProvider> preferencesProvider,
+      Provider<SchedulerProvider2> settingsProvider,
+      Provider<TimerFactory> networkProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.contextProvider = contextProvider;
@@ -53,11 +53,11 @@ public final class ProcessorFactory implements c_2<UnlockVehiclePresenter> {
   }
 
   public static ProcessorFactory create(CachedAsStateModule module,
-      f<AsStateSource> repositoryProvider,
-      f<MibeNixStateSource> contextProvider,
-      f<StringProvider> preferencesProvider,
-      f<SchedulerProvider2> settingsProvider,
-      f<TimerFactory> networkProvider) {
+      Provider<AsStateSource> repositoryProvider,
+      Provider<MibeNixStateSource> contextProvider,
+      Provider<StringProvider> preferencesProvider,
+      Provider<SchedulerProvider2> settingsProvider,
+      Provider<TimerFactory> networkProvider) {
     return new ProcessorFactory(module, repositoryProvider, contextProvider, preferencesProvider, settingsProvider, networkProvider);
   }
 

@@ -7,7 +7,7 @@ import app.remotesettings2.RemoteSettingsReader;
 import app.telnotix.HermesClientProvider;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the Hermes client provider through provideHermesClient; no database is built here.
@@ -15,18 +15,18 @@ import di.f;
 public final class AppDatabaseFactory implements c_2<HermesClientProvider> {
   public final CoreModule module;
 
-  public final f<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   /**
    * Holds the Environment2 passed to provideHermesClient, not an API client.
    */
-  public final f<Environment2> apiClientProvider;
+  public final Provider<Environment2> apiClientProvider;
 
-  public final f<RemoteSettingsReader> preferencesProvider;
+  public final Provider<RemoteSettingsReader> preferencesProvider;
 
-  public AppDatabaseFactory(CoreModule module, f<Application> applicationProvider,
-      f<Environment2> apiClientProvider,
-      f<RemoteSettingsReader> preferencesProvider) {
+  public AppDatabaseFactory(CoreModule module, Provider<Application> applicationProvider,
+      Provider<Environment2> apiClientProvider,
+      Provider<RemoteSettingsReader> preferencesProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.apiClientProvider = apiClientProvider;
@@ -39,8 +39,8 @@ public final class AppDatabaseFactory implements c_2<HermesClientProvider> {
   }
 
   public static AppDatabaseFactory create(CoreModule module,
-      f<Application> applicationProvider, f<Environment2> apiClientProvider,
-      f<RemoteSettingsReader> preferencesProvider) {
+      Provider<Application> applicationProvider, Provider<Environment2> apiClientProvider,
+      Provider<RemoteSettingsReader> preferencesProvider) {
     return new AppDatabaseFactory(module, applicationProvider, apiClientProvider, preferencesProvider);
   }
 

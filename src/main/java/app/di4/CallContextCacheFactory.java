@@ -9,7 +9,7 @@ import app.injection.Clock2;
 import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the call-context cache data source. get() asks the module again on every call, so this
@@ -18,15 +18,15 @@ import di.f;
 public final class CallContextCacheFactory implements c_2<CacheDataSource<String, CallContext>> {
   public final CallContextModule module;
 
-  public final f<Clock2> storageProvider;
+  public final Provider<Clock2> storageProvider;
 
-  public final f<SharedDatabaseHelper> gatewayProvider;
+  public final Provider<SharedDatabaseHelper> gatewayProvider;
 
-  public final f<CacheItemGsonAdapter<String, CallContext>> repositoryProvider;
+  public final Provider<CacheItemGsonAdapter<String, CallContext>> repositoryProvider;
 
-  public CallContextCacheFactory(CallContextModule module, f<Clock2> storageProvider,
-      f<SharedDatabaseHelper> gatewayProvider,
-      f<CacheItemGsonAdapter<String, CallContext>> repositoryProvider) {
+  public CallContextCacheFactory(CallContextModule module, Provider<Clock2> storageProvider,
+      Provider<SharedDatabaseHelper> gatewayProvider,
+      Provider<CacheItemGsonAdapter<String, CallContext>> repositoryProvider) {
     this.module = module;
     this.storageProvider = storageProvider;
     this.gatewayProvider = gatewayProvider;
@@ -39,8 +39,8 @@ public final class CallContextCacheFactory implements c_2<CacheDataSource<String
   }
 
   public static CallContextCacheFactory create(CallContextModule module,
-      f<Clock2> storageProvider, f<SharedDatabaseHelper> gatewayProvider,
-      f<CacheItemGsonAdapter<String, CallContext>> repositoryProvider) {
+      Provider<Clock2> storageProvider, Provider<SharedDatabaseHelper> gatewayProvider,
+      Provider<CacheItemGsonAdapter<String, CallContext>> repositoryProvider) {
     return new CallContextCacheFactory(module, storageProvider, gatewayProvider, repositoryProvider);
   }
 

@@ -9,7 +9,7 @@ import app.injection.Clock2;
 import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Permission counterpart of CallContextCacheFactory: it takes the same clock, database helper and
@@ -18,15 +18,15 @@ import di.f;
 public final class CalneRiaPermissionCacheFactory implements c_2<CacheDataSource<String, CalneRiaPermissionsData>> {
   public final CalneRiaPermissionChangeModule module;
 
-  public final f<Clock2> storageProvider;
+  public final Provider<Clock2> storageProvider;
 
-  public final f<SharedDatabaseHelper> gatewayProvider;
+  public final Provider<SharedDatabaseHelper> gatewayProvider;
 
-  public final f<CacheItemGsonAdapter<String, CalneRiaPermissionsData>> repositoryProvider;
+  public final Provider<CacheItemGsonAdapter<String, CalneRiaPermissionsData>> repositoryProvider;
 
   public CalneRiaPermissionCacheFactory(CalneRiaPermissionChangeModule module,
-      f<Clock2> storageProvider, f<SharedDatabaseHelper> gatewayProvider,
-      f<CacheItemGsonAdapter<String, CalneRiaPermissionsData>> repositoryProvider) {
+      Provider<Clock2> storageProvider, Provider<SharedDatabaseHelper> gatewayProvider,
+      Provider<CacheItemGsonAdapter<String, CalneRiaPermissionsData>> repositoryProvider) {
     this.module = module;
     this.storageProvider = storageProvider;
     this.gatewayProvider = gatewayProvider;
@@ -39,8 +39,8 @@ public final class CalneRiaPermissionCacheFactory implements c_2<CacheDataSource
   }
 
   public static CalneRiaPermissionCacheFactory create(CalneRiaPermissionChangeModule module,
-      f<Clock2> storageProvider, f<SharedDatabaseHelper> gatewayProvider,
-      f<CacheItemGsonAdapter<String, CalneRiaPermissionsData>> repositoryProvider) {
+      Provider<Clock2> storageProvider, Provider<SharedDatabaseHelper> gatewayProvider,
+      Provider<CacheItemGsonAdapter<String, CalneRiaPermissionsData>> repositoryProvider) {
     return new CalneRiaPermissionCacheFactory(module, storageProvider, gatewayProvider, repositoryProvider);
   }
 

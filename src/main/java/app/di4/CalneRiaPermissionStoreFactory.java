@@ -7,7 +7,7 @@ import app.cache.CacheDataSource;
 import app.cache.ReactiveCache;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the reactive permission cache over a cache data source.
@@ -16,10 +16,10 @@ import di.f;
 public final class CalneRiaPermissionStoreFactory implements c_2<ReactiveCache<String, CalneRiaPermissionsData>> {
   public final CalneRiaPermissionChangeModule module;
 
-  public final f<CacheDataSource<String, CalneRiaPermissionsData>> cacheProvider;
+  public final Provider<CacheDataSource<String, CalneRiaPermissionsData>> cacheProvider;
 
   public CalneRiaPermissionStoreFactory(CalneRiaPermissionChangeModule module,
-      f<CacheDataSource<String, CalneRiaPermissionsData>> cacheProvider) {
+      Provider<CacheDataSource<String, CalneRiaPermissionsData>> cacheProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
   }
@@ -30,7 +30,7 @@ public final class CalneRiaPermissionStoreFactory implements c_2<ReactiveCache<S
   }
 
   public static CalneRiaPermissionStoreFactory create(CalneRiaPermissionChangeModule module,
-      f<CacheDataSource<String, CalneRiaPermissionsData>> cacheProvider) {
+      Provider<CacheDataSource<String, CalneRiaPermissionsData>> cacheProvider) {
     return new CalneRiaPermissionStoreFactory(module, cacheProvider);
   }
 

@@ -4,7 +4,7 @@ import app.chat.EvdaVelListenerRegistrar;
 import app.telnotix.EvdaVelHandler;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the voice listener registrar from the voice module, built around the handler that
@@ -16,9 +16,9 @@ public final class DatabaseServiceFactory implements c_2<EvdaVelListenerRegistra
   /**
    * Despite its name, this holds the in-app voice handler provider rather than a DAO.
    */
-  public final f<EvdaVelHandler> daoProvider;
+  public final Provider<EvdaVelHandler> daoProvider;
 
-  public DatabaseServiceFactory(VoiceModule module, f<EvdaVelHandler> daoProvider) {
+  public DatabaseServiceFactory(VoiceModule module, Provider<EvdaVelHandler> daoProvider) {
     this.module = module;
     this.daoProvider = daoProvider;
   }
@@ -29,7 +29,7 @@ public final class DatabaseServiceFactory implements c_2<EvdaVelListenerRegistra
   }
 
   public static DatabaseServiceFactory create(VoiceModule module,
-      f<EvdaVelHandler> daoProvider) {
+      Provider<EvdaVelHandler> daoProvider) {
     return new DatabaseServiceFactory(module, daoProvider);
   }
 

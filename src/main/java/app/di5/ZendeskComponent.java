@@ -48,7 +48,7 @@ import proactive.SolsaVelCoordinator;
 import proactive.SolsaVelCoordinatorFactory;
 import solsavel.JwtDecoderFactory;
 import solsavel.ProactiveMessageJwtDecoder;
-import serialization.json.JsonFormat;
+import kotlinx.serialization.json.Json;
 import settings.SettingsStore;
 import settings.SettingsStoreFactory;
 import settings.SettingsWrapper;
@@ -104,7 +104,7 @@ public final class ZendeskComponent {
 
         public Provider2<OkHttpClient> httpClient;
 
-        public Provider2<JsonFormat> tokenStore;
+        public Provider2<Json> tokenStore;
 
         public Provider2<Converter.Factory> converterFactory;
 
@@ -150,7 +150,7 @@ public final class ZendeskComponent {
          * therefore be created only after this component's initialize() has finished, or it
          * receives null.
          */
-        public static Provider2<JsonFormat> tokenStoreProvider(Component2 parent) {
+        public static Provider2<Json> tokenStoreProvider(Component2 parent) {
             return parent.tokenStore;
         }
 
@@ -256,7 +256,7 @@ public final class ZendeskComponent {
             this.cacheDir = CachingProvider.of(CacheDirFactory.create(configModule, context));
             this.httpClient = CachingProvider.of(HttpClientFactory.create(configModule, repository,
                     cacheDir));
-            // tokenStore, the JsonFormat, feeds both the converter factory and the settings store.
+            // tokenStore, the Json, feeds both the converter factory and the settings store.
             // Both then see the same format instance.
             this.tokenStore = CachingProvider.of(JsonFormatFactory.create(configModule));
             this.converterFactory = CachingProvider.of(ConverterFactoryFactory.create(configModule,

@@ -2,7 +2,7 @@ package app.di6;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import journey.JourneyClearer;
 import journey.JourneyStorage;
 
@@ -12,15 +12,15 @@ import journey.JourneyStorage;
 public final class CacheProvider implements c_2<JourneyClearer> {
   public final StorageModule module;
 
-  public final f<JourneyStorage> provider;
+  public final Provider<JourneyStorage> provider;
 
-  public CacheProvider(StorageModule module, f<JourneyStorage> provider) {
+  public CacheProvider(StorageModule module, Provider<JourneyStorage> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static CacheProvider create(StorageModule module,
-      f<JourneyStorage> provider) {
+      Provider<JourneyStorage> provider) {
     return new CacheProvider(module, provider);
   }
 

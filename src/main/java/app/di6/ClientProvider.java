@@ -4,7 +4,7 @@ import app.util.TimerFactory;
 import fleeting.dialog.FleetingMessagePresenter;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the FleetingMessagePresenter that the module's provideTimeMachineStore returns for a
@@ -13,15 +13,15 @@ import di.f;
 public final class ClientProvider implements c_2<FleetingMessagePresenter> {
   public final RatingUseCaseModule module;
 
-  public final f<TimerFactory> provider;
+  public final Provider<TimerFactory> provider;
 
-  public ClientProvider(RatingUseCaseModule module, f<TimerFactory> provider) {
+  public ClientProvider(RatingUseCaseModule module, Provider<TimerFactory> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ClientProvider create(RatingUseCaseModule module,
-      f<TimerFactory> provider) {
+      Provider<TimerFactory> provider) {
     return new ClientProvider(module, provider);
   }
 

@@ -2,7 +2,7 @@ package app.di6;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import rating4.RatingResource;
 import rating.usecase.SendRatingUseCase;
 import scheduling.SchedulerProvider2;
@@ -14,24 +14,24 @@ import scheduling.SchedulerProvider2;
 public final class DatabaseProvider implements c_2<SendRatingUseCase> {
   public final RatingUseCaseModule module;
 
-  public final f<RatingResource> schemaProvider;
+  public final Provider<RatingResource> schemaProvider;
 
-  public final f<SchedulerProvider2> configProvider;
+  public final Provider<SchedulerProvider2> configProvider;
 
   /**
    * schemaProvider holds the RatingResource source and configProvider the scheduler source.
    */
   public DatabaseProvider(RatingUseCaseModule module,
-      f<RatingResource> schemaProvider,
-      f<SchedulerProvider2> configProvider) {
+      Provider<RatingResource> schemaProvider,
+      Provider<SchedulerProvider2> configProvider) {
     this.module = module;
     this.schemaProvider = schemaProvider;
     this.configProvider = configProvider;
   }
 
   public static DatabaseProvider create(RatingUseCaseModule module,
-      f<RatingResource> schemaProvider,
-      f<SchedulerProvider2> configProvider) {
+      Provider<RatingResource> schemaProvider,
+      Provider<SchedulerProvider2> configProvider) {
     return new DatabaseProvider(module, schemaProvider, configProvider);
   }
 

@@ -10,7 +10,7 @@ import ads.banner.BannerAdController;
 import analytics2.AnalyticsTracker;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import journey.JourneyChecker;
 import journey.JourneyClearer;
 import journey.control.JourneyActionDispatcher;
@@ -28,52 +28,52 @@ import rating.usecase.SendRatingUseCase;
 public final class RepositoryProvider implements c_2<MibeNixRatingPresenter> {
   public final RatingUseCaseModule module;
 
-  public final f<ReachabilityStatusSource> authProvider;
+  public final Provider<ReachabilityStatusSource> authProvider;
 
-  public final f<AnalyticsTracker> userProvider;
+  public final Provider<AnalyticsTracker> userProvider;
 
-  public final f<MibeNixOptionsSource> settingsProvider;
+  public final Provider<MibeNixOptionsSource> settingsProvider;
 
-  public final f<SendRatingUseCase> networkProvider;
+  public final Provider<SendRatingUseCase> networkProvider;
 
-  public final f<JourneyActionDispatcher> tokenProvider;
+  public final Provider<JourneyActionDispatcher> tokenProvider;
 
-  public final f<StringProvider> analyticsProvider;
+  public final Provider<StringProvider> analyticsProvider;
 
-  public final f<JourneyChecker> sessionProvider;
+  public final Provider<JourneyChecker> sessionProvider;
 
-  public final f<MibeNixStateSource> rootProvider;
+  public final Provider<MibeNixStateSource> rootProvider;
 
-  public final f<TravelStateNavigator> schedulerProvider;
+  public final Provider<TravelStateNavigator> schedulerProvider;
 
-  public final f<JourneyClearer> cacheProvider;
+  public final Provider<JourneyClearer> cacheProvider;
 
-  public final f<AsStateSource> clientProvider;
+  public final Provider<AsStateSource> clientProvider;
 
-  public final f<MibeNixFinishNavigator> userSessionProvider;
+  public final Provider<MibeNixFinishNavigator> userSessionProvider;
 
-  public final f<BannerAdController> eventProvider;
+  public final Provider<BannerAdController> eventProvider;
 
-  public final f<SchedulerProvider2> configProvider;
+  public final Provider<SchedulerProvider2> configProvider;
 
   /**
    * Parameters map one to one onto fields in this order, and create() forwards them in the same
    * order, so any new dependency must be added at the same position in both.
    */
   public RepositoryProvider(RatingUseCaseModule module,
-      f<ReachabilityStatusSource> authProvider,
-      f<AnalyticsTracker> userProvider,
-      f<MibeNixOptionsSource> settingsProvider,
-      f<SendRatingUseCase> networkProvider,
-      f<JourneyActionDispatcher> tokenProvider,
-      f<StringProvider> analyticsProvider,
-      f<JourneyChecker> sessionProvider,
-      f<MibeNixStateSource> rootProvider,
-      f<TravelStateNavigator> schedulerProvider,
-      f<JourneyClearer> cacheProvider, f<AsStateSource> clientProvider,
-      f<MibeNixFinishNavigator> userSessionProvider,
-      f<BannerAdController> eventProvider,
-      f<SchedulerProvider2> configProvider) {
+      Provider<ReachabilityStatusSource> authProvider,
+      Provider<AnalyticsTracker> userProvider,
+      Provider<MibeNixOptionsSource> settingsProvider,
+      Provider<SendRatingUseCase> networkProvider,
+      Provider<JourneyActionDispatcher> tokenProvider,
+      Provider<StringProvider> analyticsProvider,
+      Provider<JourneyChecker> sessionProvider,
+      Provider<MibeNixStateSource> rootProvider,
+      Provider<TravelStateNavigator> schedulerProvider,
+      Provider<JourneyClearer> cacheProvider, Provider<AsStateSource> clientProvider,
+      Provider<MibeNixFinishNavigator> userSessionProvider,
+      Provider<BannerAdController> eventProvider,
+      Provider<SchedulerProvider2> configProvider) {
     this.module = module;
     this.authProvider = authProvider;
     this.userProvider = userProvider;
@@ -92,19 +92,19 @@ public final class RepositoryProvider implements c_2<MibeNixRatingPresenter> {
   }
 
   public static RepositoryProvider create(RatingUseCaseModule module,
-      f<ReachabilityStatusSource> authProvider,
-      f<AnalyticsTracker> userProvider,
-      f<MibeNixOptionsSource> settingsProvider,
-      f<SendRatingUseCase> networkProvider,
-      f<JourneyActionDispatcher> tokenProvider,
-      f<StringProvider> analyticsProvider,
-      f<JourneyChecker> sessionProvider,
-      f<MibeNixStateSource> rootProvider,
-      f<TravelStateNavigator> schedulerProvider,
-      f<JourneyClearer> cacheProvider, f<AsStateSource> clientProvider,
-      f<MibeNixFinishNavigator> userSessionProvider,
-      f<BannerAdController> eventProvider,
-      f<SchedulerProvider2> configProvider) {
+      Provider<ReachabilityStatusSource> authProvider,
+      Provider<AnalyticsTracker> userProvider,
+      Provider<MibeNixOptionsSource> settingsProvider,
+      Provider<SendRatingUseCase> networkProvider,
+      Provider<JourneyActionDispatcher> tokenProvider,
+      Provider<StringProvider> analyticsProvider,
+      Provider<JourneyChecker> sessionProvider,
+      Provider<MibeNixStateSource> rootProvider,
+      Provider<TravelStateNavigator> schedulerProvider,
+      Provider<JourneyClearer> cacheProvider, Provider<AsStateSource> clientProvider,
+      Provider<MibeNixFinishNavigator> userSessionProvider,
+      Provider<BannerAdController> eventProvider,
+      Provider<SchedulerProvider2> configProvider) {
     return new RepositoryProvider(module, authProvider, userProvider, settingsProvider, networkProvider, tokenProvider, analyticsProvider, sessionProvider, rootProvider, schedulerProvider, cacheProvider, clientProvider, userSessionProvider, eventProvider, configProvider);
   }
 

@@ -4,7 +4,7 @@ import app.mibenix.journey.MibeNixFinishNavigator;
 import app.presentation.navigation.Navigator2;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the MibeNixFinishNavigator from the module's provideRatingNavigator;
@@ -13,15 +13,15 @@ import di.f;
 public final class SessionProvider implements c_2<MibeNixFinishNavigator> {
   public final RatingUseCaseModule module;
 
-  public final f<Navigator2> provider;
+  public final Provider<Navigator2> provider;
 
-  public SessionProvider(RatingUseCaseModule module, f<Navigator2> provider) {
+  public SessionProvider(RatingUseCaseModule module, Provider<Navigator2> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static SessionProvider create(RatingUseCaseModule module,
-      f<Navigator2> provider) {
+      Provider<Navigator2> provider) {
     return new SessionProvider(module, provider);
   }
 

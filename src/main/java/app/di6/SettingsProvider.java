@@ -2,7 +2,7 @@ package app.di6;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import journey.JourneyChecker;
 import journey.JourneyStorage;
 
@@ -12,15 +12,15 @@ import journey.JourneyStorage;
 public final class SettingsProvider implements c_2<JourneyChecker> {
   public final StorageModule module;
 
-  public final f<JourneyStorage> provider;
+  public final Provider<JourneyStorage> provider;
 
-  public SettingsProvider(StorageModule module, f<JourneyStorage> provider) {
+  public SettingsProvider(StorageModule module, Provider<JourneyStorage> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static SettingsProvider create(StorageModule module,
-      f<JourneyStorage> provider) {
+      Provider<JourneyStorage> provider) {
     return new SettingsProvider(module, provider);
   }
 

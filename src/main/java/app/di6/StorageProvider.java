@@ -3,7 +3,7 @@ package app.di6;
 import android.content.Context;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import journey.JourneyStorage;
 
 /**
@@ -13,15 +13,15 @@ import journey.JourneyStorage;
 public final class StorageProvider implements c_2<JourneyStorage> {
   public final StorageModule module;
 
-  public final f<Context> provider;
+  public final Provider<Context> provider;
 
-  public StorageProvider(StorageModule module, f<Context> provider) {
+  public StorageProvider(StorageModule module, Provider<Context> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static StorageProvider create(StorageModule module,
-      f<Context> provider) {
+      Provider<Context> provider) {
     return new StorageProvider(module, provider);
   }
 

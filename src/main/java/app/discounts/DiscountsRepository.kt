@@ -6,17 +6,17 @@ import com.cydaza.rider.data.discounts.extractDiscountApiError
 import com.cydaza.rider.domain.discounts.Discount
 import discounts.DiscountsApi
 import logging3.loggerOf
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 internal class DiscountsRepository(
         private val api: DiscountsApiDefinition
 ) : DiscountsApi {
 
-    override fun redeem(code: String): b_2 = api.claimDiscount(DiscountVoucher(code)).I(::toDiscountError)
+    override fun redeem(code: String): b_2 = api.claimDiscount(DiscountVoucher(code)).onErrorResumeNext(::toDiscountError)
 
     override fun getDiscounts(): a0_2<List<Discount>> =
-            api.getDiscounts().p { loggerOf(this).error("Error getting discounts") }.E { it.data.toDiscounts() }
+            api.getDiscounts().doOnError { loggerOf(this).error("Error getting discounts") }.map { it.data.toDiscounts() }
 
     companion object {
         /**
@@ -25,8 +25,8 @@ internal class DiscountsRepository(
          */
         private fun toDiscountError(throwable: Throwable): b_2 {
             return extractDiscountApiError(throwable)?.let { error ->
-                b_2.w(DiscountException(error.detail.code, error.detail.constraint))
-            } ?: b_2.w(throwable)
+                b_2.error(DiscountException(error.detail.code, error.detail.constraint))
+            } ?: b_2.error(throwable)
         }
     }
 }

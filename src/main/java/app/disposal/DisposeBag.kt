@@ -1,7 +1,7 @@
 package app.disposal
 
-import am0.b_2
-import am0.c_2
+import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.Disposable as c_2
 
 class DisposeBag {
 
@@ -11,11 +11,11 @@ class DisposeBag {
      * Each added item is held until dispose() releases the whole group.
      */
     fun add(disposable: c_2) {
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun dispose() {
-        disposables.d()
+        disposables.clear()
     }
 
 }

@@ -1,6 +1,6 @@
 package app.disposal
 
-import am0.c_2
+import io.reactivex.disposables.Disposable as c_2
 
 /**
  * Returns the receiver so adding to a bag can be chained inline.

@@ -1,6 +1,6 @@
 package app.disposal
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Callers push values and observe them without seeing the concrete subject type.

@@ -1,9 +1,9 @@
 package app.disposal
 
-import rn0.a_2
-import rn0.b_2
-import rn0.f
-import wl0.r_2
+import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.subjects.PublishSubject as b_2
+import io.reactivex.subjects.Subject as f
+import io.reactivex.Observable as r_2
 
 /**
  * Adapts the given subject to RxSubject without adding state of its own.
@@ -13,15 +13,15 @@ class RxSubjectWrapper<T : Any>(private val subject: f<T>) : RxSubject<T> {
     companion object {
 
         fun <T : Any> createBehavior(): RxSubject<T> {
-            return RxSubjectWrapper(a_2.f<T>())
+            return RxSubjectWrapper(a_2.create<T>())
         }
 
         fun <T : Any> createDefault2(defaultValue: T): RxSubject<T> {
-            return RxSubjectWrapper(a_2.g(defaultValue))
+            return RxSubjectWrapper(a_2.createDefault(defaultValue))
         }
 
         fun <T : Any> createPublish(): RxSubject<T> {
-            return RxSubjectWrapper(b_2.f<T>())
+            return RxSubjectWrapper(b_2.create<T>())
         }
     }
 
@@ -41,6 +41,6 @@ class RxSubjectWrapper<T : Any>(private val subject: f<T>) : RxSubject<T> {
     }
 
     override fun hasValue(): Boolean {
-        return subject.c()
+        return (subject as? a_2<T>)?.hasValue() == true
     }
 }

@@ -1,8 +1,8 @@
 package app.disposal
 
-import rn0.a_2
-import rn0.f
-import wl0.r_2
+import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.subjects.Subject as f
+import io.reactivex.Observable as r_2
 
 open class ValueSubject<T : Any> {
 
@@ -32,7 +32,7 @@ open class ValueSubject<T : Any> {
     }
 
     protected open fun createSubject(): f<T> {
-        return a_2.f()
+        return a_2.create()
     }
 
     fun hasValue(): Boolean {

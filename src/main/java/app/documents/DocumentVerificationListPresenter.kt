@@ -26,7 +26,7 @@ import kotlin.reflect.KProperty
 import logging.logger
 import app.notification4.NotificationSource
 import app.presentation.base.BasePresenter2
-import loyaltydiscount.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.state2.StateReader
 import app.strings.StringProvider
 import verification.Document

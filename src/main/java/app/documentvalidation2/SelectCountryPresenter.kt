@@ -3,7 +3,7 @@ package app.documentvalidation2
 import analytics2.AnalyticsService2
 import app.disposal.addTo
 import app.presentation.base.BasePresenter2
-import app.util.functional.subscribeTo
+import io.reactivex.rxkotlin.subscribeBy as subscribeTo
 import viewstate.ViewStateLookup
 import com.google.gson.Gson
 import document.SupportedDocumentsSource

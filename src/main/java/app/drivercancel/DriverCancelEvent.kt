@@ -3,7 +3,7 @@ package app.drivercancel
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
-import app.ui.utils.wrapped
+import app.ui.utils.stringWrapper as wrapped
 
 /**
  * Each subclass fixes its own event name, so a name string is never shared between two events.

@@ -8,7 +8,7 @@ import app.driverprofile.DriverProfileFetch
 import app.mvi.BaseViewModel2
 import app.mvi.UiAction
 import analytics2.AnalyticsTracker
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.driverprofile4.PublicDriverProfileState
 import app.driverprofile4.PublicDriverProfileState.ContentState
 import logging3.loggerOf

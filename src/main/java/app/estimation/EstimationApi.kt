@@ -1,7 +1,7 @@
 package app.estimation
 
 import com.cydaza.rider.domain.estimate.Estimation
-import wl0.Observable
+import io.reactivex.Observable
 
 interface EstimationApi {
   /**

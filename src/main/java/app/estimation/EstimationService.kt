@@ -4,8 +4,8 @@ import analytics2.AnalyticsTracker
 import app.cache.ReactiveCache
 import com.cydaza.rider.domain.estimate.Estimation
 import com.cydaza.rider.domain.estimate.EstimationCacheModel
-import wl0.Observable
-import wl0.b_2
+import io.reactivex.Observable
+import io.reactivex.Completable as b_2
 
 class EstimationService(
   private val api: EstimationApi,

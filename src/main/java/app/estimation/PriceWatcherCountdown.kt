@@ -5,7 +5,7 @@ import auth2.Cooldown
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import scheduling.SchedulerProvider2
-import wl0.Observable
+import io.reactivex.Observable
 
 class PriceWatcherCountdown(
   private val threadScheduler: SchedulerProvider2

@@ -20,7 +20,7 @@ import either.getRightOrThrow
 import either.leftOf
 import either.rightOf
 import logging3.loggerOf
-import app.util.functional.l
+import io.reactivex.rxkotlin.subscribeBy as l
 import reachability.ReachabilityStatusSource
 import scheduling.SchedulerProvider2
 import scheduling.observeOnMainObservable
@@ -28,7 +28,7 @@ import ui.map.MapPresenter
 import com.cydaza.rider.domain.deviceposition.model.Point
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class EstimationErrorPresenter(
     private val analyticsService: AnalyticsTracker,

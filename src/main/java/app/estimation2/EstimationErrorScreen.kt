@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.design.buttons.SecondaryButton
-import b1.f
+import coil3.request.ImageRequest as f
 import image.RemoteImage
 import theme3.ThemeAccess
 
@@ -47,7 +47,7 @@ fun EstimationErrorScreen(
         // 120dp height with Fit keeps the text below in the same place whatever the image's size.
         RemoteImage(
             // Image request built from the state's image URL
-            model = f.a_2(LocalContext.current).c(state.imageUrl).a(),
+            model = f.Builder(LocalContext.current).data(state.imageUrl).build(),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import theme.AppTheme
 import app.viewmodel.RiderViewModelFactory
-import viewmodel.getRiderViewModelFactoryOwner
+import app.viewmodel.getRiderViewModelFactoryOwner
 
 class NewUserOnboardingPaymentFragment : Fragment() {
     private lateinit var viewModelFactory: RiderViewModelFactory

@@ -6,7 +6,7 @@ import app.ridercancel.RiderCancelPresenter;
 import app.state.recovery.StateRecovery;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import journey.creation.NordaVanUIAction;
 import journey.creation.NordaVanUIAlternateQuery;
 import journey.creation.NordaVanView;
@@ -18,13 +18,13 @@ import reachability.ReachabilityStatusSource;
  */
 public final class GFactory implements c_2<RiderCancelPresenter> {
   public final JourneyModule module;
-  public final f<StateRecovery> sessionProvider;
-  public final f<JourneyTerminator> tripProvider;
-  public final f<TravelStateNavigator> profileProvider;
-  public final f<NordaVanUIAlternateQuery> clientProvider;
-  public final f<NordaVanUIAction> authProvider;
-  public final f<NordaVanView> configProvider;
-  public final f<ReachabilityStatusSource> networkProvider;
+  public final Provider<StateRecovery> sessionProvider;
+  public final Provider<JourneyTerminator> tripProvider;
+  public final Provider<TravelStateNavigator> profileProvider;
+  public final Provider<NordaVanUIAlternateQuery> clientProvider;
+  public final Provider<NordaVanUIAction> authProvider;
+  public final Provider<NordaVanView> configProvider;
+  public final Provider<ReachabilityStatusSource> networkProvider;
 
   /**
    * Fields match parameters by position, not by name. sessionProvider feeds the StateRecovery
@@ -32,12 +32,12 @@ public final class GFactory implements c_2<RiderCancelPresenter> {
    * on. Keep the order the same here, in create, in provideG and in get().
    */
   public GFactory(JourneyModule module,
-      f<StateRecovery> sessionProvider, f<JourneyTerminator> tripProvider,
-      f<TravelStateNavigator> profileProvider,
-      f<NordaVanUIAlternateQuery> clientProvider,
-      f<NordaVanUIAction> authProvider,
-      f<NordaVanView> configProvider,
-      f<ReachabilityStatusSource> networkProvider) {
+      Provider<StateRecovery> sessionProvider, Provider<JourneyTerminator> tripProvider,
+      Provider<TravelStateNavigator> profileProvider,
+      Provider<NordaVanUIAlternateQuery> clientProvider,
+      Provider<NordaVanUIAction> authProvider,
+      Provider<NordaVanView> configProvider,
+      Provider<ReachabilityStatusSource> networkProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.tripProvider = tripProvider;
@@ -49,12 +49,12 @@ public final class GFactory implements c_2<RiderCancelPresenter> {
   }
 
   public static GFactory create(JourneyModule module,
-      f<StateRecovery> sessionProvider, f<JourneyTerminator> tripProvider,
-      f<TravelStateNavigator> profileProvider,
-      f<NordaVanUIAlternateQuery> clientProvider,
-      f<NordaVanUIAction> authProvider,
-      f<NordaVanView> configProvider,
-      f<ReachabilityStatusSource> networkProvider) {
+      Provider<StateRecovery> sessionProvider, Provider<JourneyTerminator> tripProvider,
+      Provider<TravelStateNavigator> profileProvider,
+      Provider<NordaVanUIAlternateQuery> clientProvider,
+      Provider<NordaVanUIAction> authProvider,
+      Provider<NordaVanView> configProvider,
+      Provider<ReachabilityStatusSource> networkProvider) {
     return new GFactory(module, sessionProvider, tripProvider, profileProvider, clientProvider,
         authProvider,
         configProvider, networkProvider);

@@ -2,7 +2,7 @@ package app.features
 
 import scheduling.ThreadScheduler
 import scheduling.applySchedulersSingle
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 internal class DevFeatureStatesLoader(
     private val features: List<DevFeature>,
@@ -11,7 +11,7 @@ internal class DevFeatureStatesLoader(
 ) : DevFeatureStatesProvider {
 
     override fun execute(): a0_2<List<DevFeatureState>> {
-        val single = a0_2.z<List<DevFeatureState>> { loadStates() }
+        val single = a0_2.fromCallable<List<DevFeatureState>> { loadStates() }
 
         return single.applySchedulersSingle(threadScheduler)
     }

@@ -7,7 +7,7 @@ import app.journey.creation.GarraNexFStreamSource
 import app.journey3.NordaVan
 import app.journey3.NordaVanException
 import app.journey9.JourneyAuthenticationEvent
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import logging3.loggerOf
 import payments.psd2.Psd2Callback
 import payments.psd2.Psd2Manager

@@ -2,7 +2,7 @@ package app.geocode
 
 import android.content.Context
 import app.domain.geo.Location2
-import app.rxutil.emitError
+import app.rxutil.errorObservable as emitError
 import app.rxutil.emitNext
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
@@ -11,8 +11,8 @@ import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.libraries.places.api.net.PlacesClient
 import places.lookup.GooglePlacesApi
 import scheduling.ThreadExecutor
-import wl0.r_2
-import wl0.t_2
+import io.reactivex.Observable as r_2
+import io.reactivex.ObservableEmitter as t_2
 
 internal class PlacesRepository(
     private val threadExecutor: ThreadExecutor,

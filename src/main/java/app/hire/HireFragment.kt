@@ -35,7 +35,7 @@ import com.cydaza.slideup.SliderContainer
 import dialog.VerticalBottomSheetDialog
 import dialog.VerticalBottomSheetOption
 import app.counteroffer.CounterOfferDialog
-import databinding.ViewComposeBinding
+import com.cydaza.rider.databinding.ViewComposeBinding
 import app.bottomsheet.BottomSheetDialogConfiguration
 import app.bottomsheet.BottomSheetDynamicOptionItem
 import app.bottomsheet.HorizontalAlertDialogConfiguration

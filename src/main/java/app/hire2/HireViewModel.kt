@@ -1,19 +1,1450 @@
 package app.hire2
 
+import android.net.Uri
+import actions.ActionIdentifier
+import app.ads.AdPlacement
+import journey2.AdEvent
+import ads.banner.BannerAdController
+import app.ads.data.AdBannerData
+import analytics.AnalyticsRepository
+import app.analytics.AnalyticsTracker
+import app.analytics.CydazaEvent
+import analytics2.AdAnalyticsEvent
+import app.analytics.service.AnalyticsService2
+import app.applink2.AppLinkRouter
+import app.auction.port.AuctionBidSource
+import journey2.Banner
+import app.carousel.CarouselElement
+import app.counteroffer.feed.CounterOfferFeedMessage
+import app.counteroffer.feed.CounterOfferFeedState
+import counteroffer2.CounterOffer
+import counteroffer2.OfferAction
+import counteroffer2.SendCounterOfferUseCase
+import app.design.buttons.OverlayController
+import progress.ProgressStatus
+import app.dialogs.toDialogAction
+import app.disposal.DisposeBag
+import app.disposal.addTo
+import app.disposal.fireAndForget
+import app.errors.ErrorAction
+import executor.TaskExecutor
+import experiments.ExperimentVariantProvider
+import app.hire.AuctionEvent
+import app.hire.HireAnalyticsEvent
+import app.hire.JourneyBaseNavigator
+import app.hire.TransitionInfoBanner
+import app.hire.VerificationNavigator
+import app.hire.carousel.CarouselItemCache
+import app.hire.carousel.CarouselItemFactory
+import app.hire.carousel.toCarouselElement
+import selvatix.CounterOfferUI
+import selvatix.CounterOfferViewState
+import app.itinerary.buildItinerary
+import app.journey.analytics.NordaVanEvent
+import app.journey.creation.JourneyCreator
+import app.journey.creation.GarraNexBStreamSource
+import app.journey.creation.GarraNexFStreamSource
+import journey.creation.CheckoutActions
+import journey.creation.NordaVanUIQuery
+import app.journey.errors.trackErrorDismiss
+import app.journey.errors.trackErrorRetry
+import app.state.recovery.StateRecovery
+import app.journey.state2.HireCarousel
+import app.journey.state2.ServiceType
+import app.journey.state2.TransitionInfo
+import app.journey.termination.TerminateLocallyUseCase
+import app.journey3.NordaVan
+import app.journey3.NordaVanException
+import journey4.JourneySmartBoxModule
+import app.journey4.SmartBoxEvent
+import app.journey7.NordaVanHandler
+import sylafen.CancelJourneyActions
+import app.analytics.journey.BannerEvent
+import journey2.JourneyContentModule
+import app.garranex.GarraNexHandler
+import app.quanevan.QuaneVan
+import app.logging3.logger
+import app.loyalty4.IsLoyaltyBenefitEnabled
+import app.map.overlay.MibeNixFlags
+import app.map.overlay.MapPoint
+import app.map.overlay.MapPointList
+import app.map.overlay.ZoomLevel
+import journey.tracking.JourneyTracker
+import maps.route.RouteGeometry
+import app.navigation.ScreenTransition
+import app.navigation.SlideUpAnalyticsEvent
+import app.notification2.NotificationSettingsGateway
+import app.oob.HireStateOob
+import app.oob.OobPayload
+import payment4.PaymentSummaryState
+import payment7.GatewayType
+import payments.psd2.Psd2Manager
+import app.payments.psd2.toErrorAction
+import app.presentation.base.BasePresenter2
+import app.presentation.navigation.UrlNavigator
+import app.psd2.flow.Psd2Flow
+import reachability.ReachabilityStatusSource
+import app.remotesettings2.RemoteSettingsReader
+import scheduling.SchedulerProvider2
+import app.rx.applySchedulers
+import ui.smartbox.TextEntryData
+import app.state2.StateReader
+import app.state2.StateWriter
+import app.strings.StringProvider
+import app.imageloader.TextWrapper
+import app.tracking.StringListProvider
+import app.transition2.TransitionInfoChecker
+import app.transition2.TransitionInfoDeleter
+import app.alvalin.MibeNixStateSource
+import app.alvalin.StateChangeFilter
+import app.travelstate.StateChangeType
+import app.alvalin.StateFilter
+import app.alvalin.UiStateName
+import app.ui.base.RideType
+import app.alsalor.AlsalorDialogState
+import app.alsalor.AlsalorResult
+import app.alsalor.AlsalorVisibilityResult
+import alsalor.AlsalorError
+import app.journey10.JourneyCache
+import app.journey10.AlsalorJourneySource
+import zalvalor.Alsalor
+import account.CurrentUserRepository
+import app.util.TimerFactory
+import app.util.formatCurrency
+import app.util.isDeeplink
+import app.util.isNotNull
+import app.util.secondsToMillis
+import app.util.toSeconds
+import viewstate.ViewStateSink
+import com.cydaza.rider.R
+import com.cydaza.rider.domain.auction.AuctionBid
+import com.cydaza.rider.domain.auction.AuctionConfig
+import com.cydaza.rider.domain.deviceposition.model.Point
+import com.cydaza.rider.domain.here.model.Disclaimer
+import com.cydaza.rider.domain.state.StatePaymentMethod
+import com.cydaza.rider.domain.state.Stop
+import com.cydaza.rider.permission.AppPermission
+import com.cydaza.rider.permission.PermissionAnalyticsEvent
+import com.cydaza.rider.permission.PermissionRequester
+import com.cydaza.rider.permission.PermissionRequester2
+import com.cydaza.rider.permission.PermissionState
+import com.cydaza.slideup.banner.BannerType
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
+import java.io.IOException
+import java.io.StringReader
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentSetOf
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentSet
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ads.banner.BannerAdState
 import advertisement2.AdvertisementState
-import app.carousel.CarouselElement
 import app.collections.immutable.toImmutableMap
-import app.design.buttons.OverlayController
-import app.hire.carousel.CarouselItemFactory
-import coroutines2.e1_2
+import kotlinx.coroutines.Dispatchers as e1_2
 import sylafen.CancelJourneyEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.withContext
 import logging3.loggerOf
 
-class HireViewModel {
+class HireViewModel(
+    stateWrapper: StateRecovery,
+    private val hireNavigator: JourneyBaseNavigator,
+    private val webNavigator: UrlNavigator,
+    private val subscribeToTravelStatesUIUseCase: MibeNixStateSource,
+    private val resetNordaVanUIUseCase: CheckoutActions,
+    private val getActiveNordaVanUIUseCase: NordaVanUIQuery,
+    override val psd2Manager: Psd2Manager,
+    override val subscribeToSCAErrorsUseCase: GarraNexFStreamSource,
+    private val terminateCurrentJourneyLocallyUseCase: TerminateLocallyUseCase,
+    reachability: ReachabilityStatusSource,
+    override val analyticsService: AnalyticsService2,
+    private val appRouter: AppLinkRouter,
+    override val createJourney: JourneyCreator,
+    private val resourcesProvider: StringProvider,
+    private val timeMachine: TimerFactory,
+    private val resultStateSaver: StateWriter,
+    override val resultStateLoader: StateReader,
+    private val notificationManager: NotificationSettingsGateway,
+    private val sendAuctionBid: AuctionBidSource,
+    private val permissionChecker: PermissionRequester,
+    private val permissionRequester: PermissionRequester2,
+    private val sendCounterOfferAction: SendCounterOfferUseCase,
+    private val viewStateSaver: ViewStateSink,
+    private val getRemoteSettingsUseCase: RemoteSettingsReader,
+    private val sendCydazaEventOnlyOnceUseCase: AnalyticsTracker,
+    private val getCurrentUser: CurrentUserRepository,
+    private val handleAutoZoomAnimationUseCase: JourneyTracker,
+    private val isLoyaltyBenefitEnabled: IsLoyaltyBenefitEnabled,
+    override val threadScheduler: SchedulerProvider2,
+    private val cancelJourneyController: CancelJourneyActions,
+    private val advertisementsController: BannerAdController,
+    override val sendCydazaEventUseCase: AnalyticsRepository,
+    override val accessibilitySystemInfo: StringListProvider,
+    private val getExperimentVariant: ExperimentVariantProvider,
+    private val handleAlsalorFlagUseCase: JourneyCache,
+    private val upsellJourneyUseCase: AlsalorJourneySource,
+    private val hasTransitionInfoBeenShown: TransitionInfoChecker,
+    private val markTransitionInfoAsShown: TransitionInfoDeleter,
+    override val idVerificationErrorNavigator: VerificationNavigator,
+    override val subscribeToIdVerificationErrorsUseCase: GarraNexBStreamSource
+) : BasePresenter2<SearchingView>(reachability),
+    NordaVanHandler,
+    GarraNexHandler,
+    JourneyVerificationHandler {
+
+    override var creationState: NordaVanException.ActionError? = null
+
+    private var sceneIndex = 0
+
+    private var auctionViewState: AuctionState? = null
+
+    private var counterOfferSentAt: Long = 0L
+
+    private val initialHireState: QuaneVan = stateWrapper.getOrCreate(UiStateName.RhHire)
+
+    override val disposables2 = DisposeBag()
+    private val acceptOfferDisposables = DisposeBag()
+
+    private val pollingTimer: Observable<Long> = timeMachine.interval(6L, 6L, TimeUnit.SECONDS)
+    private val counterOfferTimer: Observable<Long> = timeMachine.interval(1L, 1L, TimeUnit.SECONDS)
+    private val sceneTimer: Observable<Long> = timeMachine.interval(6L, 6L, TimeUnit.SECONDS)
+
+    private val counterOfferSubscriptions = DisposeBag()
+    override val errorDisposables = DisposeBag()
+
+    private val headerState = CarouselItemCache.create(
+        isAlvaLin = serviceType().isAlvaLin,
+        stringProvider = resourcesProvider
+    )
+
+    private var currentHireState: QuaneVan = initialHireState
+
+    override val rideType: RideType by lazy {
+        // A reserved initial state maps to AlvaLin, any other to None. This is evaluated once,
+        // on first access.
+        if (initialHireState.isReserved) RideType.AlvaLin else RideType.None
+    }
+
+    private var alsalorDialogState = AlsalorDialogState()
+
+    private val alsalorDisposables = DisposeBag()
+
+    private var counterOfferViewState = CounterOfferViewState()
+
+    private val mapVisibility = TaskExecutor.create(true)
+
+    override val screenState: MibeNixFlags = MibeNixFlags(
+        hasDisclaimer = false,
+        showCounterOffer = false,
+        showSmartBoxModule = false
+    )
+
+    private val rejectedOfferIds = mutableSetOf<String>()
+
+    companion object
+
+    override fun onViewCreated() {
+        super.onViewCreated()
+        checkNotificationPermission()
+        setupModules()
+        observeAdvertisementEvents()
+        observeCancelJourneyEvents()
+        showCreatingProgress(initialHireState.stateName)
+    }
+
+    override fun onViewResumed() {
+        super.onViewResumed()
+        subscribeToSCAErrors()
+        subscribeToIdVerificationErrors()
+        subscribeToInitialStateFlow(currentHireState)
+        subscribeToHireState(currentHireState.journeyId)
+        subscribeToCarousel()
+        subscribeToAuctionState()
+        renderHireState(currentHireState)
+        view?.bindQuaneVan(currentHireState)
+        view?.refreshMap()
+        showRiderName(currentHireState)
+        refresh(counterOfferViewState.offers)
+        observeVerificationResult({ nordaVan -> requestNordaVan(nordaVan) }, { terminateJourneyLocally() })
+    }
+
+    override fun onViewPaused() {
+        super.onViewPaused()
+        counterOfferSubscriptions.clear()
+        errorDisposables.clear()
+    }
+
+    override fun onViewDestroyed() {
+        super.onViewDestroyed()
+        disposables2.clear()
+        errorDisposables.clear()
+        cancelJourneyController.clear()
+        advertisementsController.clear()
+    }
+
+    override fun onPsd2Required(error: NordaVanException.Payment.Psd2Required) {
+        super<GarraNexHandler>.onPsd2Required(error)
+        presenterScope.launch {
+            val item = withContext(Dispatchers.Default) { headerState.reset() }
+            showCarouselItem(item)
+        }
+        analyticsService.track(NordaVanEvent.Psd2Required(error.nordaVan.journeyId, error.challenge))
+        psd2Manager.authenticate(error.challenge, Psd2Flow.CREATE_JOURNEY)
+            .subscribeBy(
+                onError = { throwable ->
+                    executeOnView {
+                        // A failed PSD2 challenge shows the creation error and ends the journey
+                        // locally. Each successful result retries creation with that result.
+                        showNordaVanError(error.nordaVan, throwable, throwable.toErrorAction())
+                        terminateJourneyLocally()
+                    }
+                },
+                onNext = { result -> requestNordaVan(error.nordaVan.withPsd2Result(result)) }
+            )
+            .fireAndForget()
+    }
+
+    private fun handleActionResult(actionId: String, trackId: String?) {
+        if (actionId == ActionIdentifier.AlsalorAction.key) {
+            if (trackId != null) {
+                trackAlsalorActionTap(trackId)
+            }
+            upsellJourney()
+        }
+        // Every action closes the dialog, not only the alsalor one.
+        dismissAlsalor()
+    }
+
+    private fun handleAlsalorState(alsalor: Alsalor?) {
+        if (alsalor != null) {
+            // Shown only when the offer is not about to expire and this journey is not yet cached.
+            // Caching it right after means later state updates neither re-show nor re-track the
+            // same dialog.
+            if (!alsalor.isExpiringSoon && !isAlsalorAvailable()) {
+                trackAlsalorAlertView(alsalor.dialog.trackId)
+                markAlsalorShown()
+                publishAlsalorShown()
+                updateAlsalorState {
+                    copy(
+                        isVisible = true,
+                        timeRemaining = alsalor.timeLeft.toSeconds(),
+                        title = alsalor.dialog.title,
+                        description = alsalor.dialog.description,
+                        highlightDescription = alsalor.dialog.highlightDescription,
+                        imageUrl = alsalor.dialog.imageUrl,
+                        actions = alsalor.dialog.actions.map { action ->
+                            action.toDialogAction(onClick = { actionId ->
+                                handleActionResult(
+                                    actionId,
+                                    alsalor.dialog.actions.firstOrNull { it.actionId == actionId }?.trackId
+                                )
+                            })
+                        }.toPersistentList()
+                    )
+                }
+                return
+            }
+            // Any other alsalor state, including a missing one, hides a visible dialog through
+            // expireAlsalor, which also tracks the expiry.
+            dismissAlsalorIfVisible()
+            return
+        }
+        dismissAlsalorIfVisible()
+    }
+
+    private fun requestLocationPermission() {
+        analyticsService.track(PermissionAnalyticsEvent.RationaleShown(PermissionAnalyticsEvent.Screen.JOURNEY))
+        view?.showConfirmationDialog({ onLocationPermissionClicked(it) }, { onLocationPermissionDenied() })
+    }
+
+    private fun onLocationPermissionClicked(it: String) {
+        val screen = PermissionAnalyticsEvent.Screen.JOURNEY
+        analyticsService.track(PermissionAnalyticsEvent.RationaleAnswered(true, screen))
+        permissionRequester.request({ result -> onPermissionResultReceived(result) }, screen)
+    }
+
+    private fun onPermissionResultReceived(result: PermissionRequester2.PermissionOutcome) {
+        // Any outcome other than GRANTED leads to the notification settings prompt after a short
+        // delay.
+        if (result != PermissionRequester2.PermissionOutcome.GRANTED) {
+            showDelayedBanner()
+        }
+    }
+
+    private fun onLocationPermissionDenied() {
+        analyticsService.track(
+            PermissionAnalyticsEvent.RationaleAnswered(false, PermissionAnalyticsEvent.Screen.JOURNEY)
+        )
+    }
+
+    private fun isAlsalorAvailable(): Boolean = handleAlsalorFlagUseCase.isJourneyCached(currentHireState.journeyId)
+
+    private fun dismissAlsalorIfVisible() {
+        if (alsalorDialogState.isVisible) {
+            expireAlsalor()
+        }
+    }
+
+    private fun subscribeToAuctionState() {
+        subscribeToTravelStatesUIUseCase.execute(
+            currentHireState.journeyId,
+            StateChangeFilter.Change.AuctionConfigChange,
+            StateFilter.Condition.AlvaLinStateFilter
+                .and(StateFilter.Condition.NoCreatingFilter)
+                .and(StateFilter.Condition.ValidAsapFilter),
+            UiStateName.RhHire
+        )
+            .applySchedulers(threadScheduler)
+            .subscribeBy(
+                onError = {
+                    logger().error(it.localizedMessage ?: "")
+                    setAuctionConfig(null)
+                    advertisementsController.load(
+                        when (serviceType().isDelivery) {
+                            true -> AdPlacement.LOGISTICS_HIRE
+                            false -> AdPlacement.RIDE_HAILING_HIRE
+                        },
+                        currentHireState.journeyId
+                    )
+                },
+                onNext = {
+                    val config = parseOob(it.state.oob)?.auction?.config
+                    setAuctionConfig(config)
+                    if (config != null) {
+                        updateCounterOfferState {
+                            copy(
+                                currentOffer = formatCurrency(config.minPriceInCents, config.currency),
+                                recommendedOffer = formatCurrency(config.recommendedPriceInCents, config.currency)
+                            )
+                        }
+                        view?.showAuctionMode()
+                        saveUserOfferFeed()
+                        trackAuctionShownOnce(config)
+                    } else {
+                        advertisementsController.load(
+                            when (serviceType().isDelivery) {
+                                true -> AdPlacement.LOGISTICS_HIRE
+                                false -> AdPlacement.RIDE_HAILING_HIRE
+                            },
+                            currentHireState.journeyId
+                        )
+                    }
+                }
+            )
+            .addTo(disposeBag)
+    }
+
+    // Emits at most one journey-created state, then completes.
+    private fun initialHireStateChanges(journeyId: String): Observable<*> =
+        subscribeToTravelStatesUIUseCase.execute(
+            journeyId,
+            StateChangeFilter.Change.JourneyCreated,
+            StateFilter.Condition.AlvaLinStateFilter
+                .and(StateFilter.Condition.NoCreatingFilter)
+                .and(StateFilter.Condition.ValidAsapFilter),
+            UiStateName.RhHire
+        ).take(1L)
+
+    private fun observeAdvertisementEvents() {
+        presenterScope.launch {
+            observeAdvertisements().collect { event -> trackAdBannerView(event.bannerData) }
+        }
+    }
+
+    private fun observeCancelJourneyEvents() {
+        presenterScope.launch {
+            cancelJourneyController.events().collect { event -> view?.showCancelJourney(event) }
+        }
+    }
+
+    private fun subscribeToCarousel() {
+        subscribeToTravelStatesUIUseCase.execute(
+            currentHireState.journeyId,
+            StateChangeFilter.Change.HireCarouselChange,
+            StateFilter.Condition.AlvaLinStateFilter
+                .and(StateFilter.Condition.NoCreatingFilter)
+                .and(StateFilter.Condition.ValidAsapFilter),
+            UiStateName.RhHire
+        )
+            .applySchedulers(threadScheduler)
+            .subscribeBy(
+                onError = {
+                    logger().error("error obtaining the carousel $it")
+                    showCarouselItems(defaultCarousel(false, serviceType().isAlvaLin))
+                },
+                onNext = { journeyUI ->
+                    val oob = parseOob(journeyUI.state.oob)
+                    val carousel = oob?.carousel?.carousel
+                    val items = carousel?.items
+                    view?.setIndeterminateProgress(carousel?.progressMode == HireCarousel.ProgressMode.Indeterminate)
+                    if (!items.isNullOrEmpty()) {
+                        showCarouselItems(items.map { it.toCarouselElement() })
+                    } else {
+                        // With no server items, the fallback order is auction items first, then
+                        // ride-hailing, then delivery.
+                        showCarouselItems(defaultCarousel(oob?.auction != null, serviceType().isAlvaLin))
+                    }
+                }
+            )
+            .addTo(disposeBag)
+    }
+
+    private fun onAdBannerClicked(bannerData: AdBannerData) {
+        analyticsService.track(AdAnalyticsEvent.Click(bannerData))
+        advertisementsController.onBannerClicked(bannerData, currentHireState.journeyId)
+        if (bannerData.link != null) {
+            advertisementsController.openBanner(bannerData, currentHireState.journeyId)
+        }
+    }
+
+    private fun subscribeToHireState(journeyId: String) {
+        subscribeToTravelStatesUIUseCase.execute(
+            journeyId,
+            hireStateChanges(),
+            StateFilter.Condition.AlvaLinStateFilter
+                .and(StateFilter.Condition.NoCreatingFilter)
+                .and(StateFilter.Condition.ValidAsapFilter),
+            UiStateName.RhHire
+        )
+            .applySchedulers(threadScheduler)
+            .subscribeBy(
+                onError = { logger().error(it.localizedMessage ?: "") },
+                onNext = { hireUI ->
+                    currentHireState = hireUI.state
+                    renderHireState(hireUI.state)
+                    updateFromOob(hireUI.state)
+                }
+            )
+            .addTo(disposeBag)
+    }
+
+    private fun checkNotificationPermission() {
+        if (!notificationManager.hasPermission() && notificationManager.shouldAsk()) {
+            // Checks only when notification permission is missing and the gateway says to ask. A
+            // DENIED state leads to the rationale dialog.
+            permissionChecker.check(AppPermission.Notifications) { state ->
+                if (state == PermissionState.DENIED) {
+                    requestLocationPermission()
+                }
+            }
+        }
+    }
+
+    private fun terminateJourneyLocally() {
+        terminateCurrentJourneyLocallyUseCase.execute()
+            .onErrorComplete()
+            .applySchedulers(threadScheduler)
+            .subscribe()
+            .fireAndForget()
+    }
+
+    private fun startCarouselRotation() {
+        pollingTimer.subscribe {
+            presenterScope.launch {
+                val item = withContext(Dispatchers.Default) { headerState.next() }
+                showCarouselItem(item)
+            }
+        }.addTo(disposeBag)
+    }
+
+    private fun trackAuctionOrderTap(amountInCents: Long) {
+        val state = auctionViewState
+        if (state != null) {
+            analyticsService.track(
+                AuctionEvent.OrderTap(
+                    journeyId = currentHireState.journeyId,
+                    amount = amountInCents.toInt(),
+                    recommendedAmount = state.value.toInt(),
+                    stepAmount = state.step.toInt()
+                )
+            )
+        }
+    }
+
+    private fun trackAuctionError() {
+        analyticsService.track(AuctionEvent.Error())
+    }
+
+    private fun trackCounterOfferExpired(offer: CounterOfferUI) {
+        analyticsService.track(
+            HireAnalyticsEvent.CounterOfferExpired(
+                counterOfferViewState.currentOffer ?: "",
+                offer.price,
+                counterOfferViewState.recommendedOffer ?: "",
+                currentHireState.journeyId
+            )
+        )
+    }
+
+    private fun showRiderName(state: QuaneVan) {
+        if (state.riderRole == QuaneVan.RiderRole.GUEST) {
+            view?.showRiderName(
+                resourcesProvider.getFormattedString(R.string.journey_flow_rider_name, state.rider.name)
+            )
+        } else {
+            view?.hideRiderName()
+        }
+    }
+
+    private fun trackCounterOfferPanelView() {
+        analyticsService.track(
+            HireAnalyticsEvent.CounterOfferPanelView(
+                counterOfferViewState.currentOffer ?: "",
+                counterOfferViewState.recommendedOffer ?: "",
+                currentHireState.journeyId
+            )
+        )
+    }
+
+    private fun trackHireView(state: QuaneVan) {
+        analyticsService.track(
+            HireAnalyticsEvent.HireView(
+                state.journeyId,
+                serviceType().value,
+                headerState.initialItem.id,
+                state.journeyType.value,
+                state.stops.size
+            )
+        )
+    }
+
+    private fun trackAlsalorActionTap(trackId: String) {
+        analyticsService.track(
+            HireAnalyticsEvent.AlsalorAlertTap(trackId, getCurrentUser.execute().id, currentHireState.journeyId)
+        )
+    }
+
+    private fun trackAlsalorClose() {
+        analyticsService.track(
+            HireAnalyticsEvent.AlsalorCloseTap(getCurrentUser.execute().id, currentHireState.journeyId)
+        )
+    }
+
+    private fun trackAlsalorAlertView(trackId: String) {
+        analyticsService.track(
+            HireAnalyticsEvent.AlsalorAlertView(trackId, getCurrentUser.execute().id, currentHireState.journeyId)
+        )
+    }
+
+    private fun trackAlsalorExpired() {
+        analyticsService.track(
+            HireAnalyticsEvent.AlsalorExpired(getCurrentUser.execute().id, currentHireState.journeyId)
+        )
+    }
+
+    private fun trackAdBannerView(adBannerData: AdBannerData) {
+        analyticsService.track(
+            HireAnalyticsEvent.AdBannerView(
+                currentHireState.journeyId,
+                currentHireState.serviceType.value,
+                currentHireState.journeyType.value,
+                currentHireState.stops.size,
+                adBannerData
+            )
+        )
+    }
+
+    private fun dismissAlsalor() {
+        alsalorDisposables.clear()
+        // Clears the whole alsalor cache, so a later alsalor payload can be shown again.
+        resetAlsalorFlag()
+        publishAlsalorHidden()
+        updateAlsalorState { copy(isVisible = false) }
+    }
+
+    private fun expireAlsalor() {
+        trackAlsalorExpired()
+        dismissAlsalor()
+    }
+
+    private fun showCarouselItem(newItem: CarouselElement) {
+        view?.showCarouselItem(newItem)
+    }
+
+    private fun updateAuctionState(update: AuctionState.() -> AuctionState) {
+        // No-op when no auction has been set up; nothing is rendered until setupAuction creates
+        // the state.
+        val state = auctionViewState?.update()
+        auctionViewState = state
+        if (state != null) {
+            val params = JourneySmartBoxModule.Auction(
+                state.step,
+                state.value,
+                state.minValue,
+                state.maxValue,
+                state.currency,
+                true,
+                state.loading,
+                state.overlayState
+            )
+            view?.showAuctionModule(params)
+        }
+    }
+
+    private fun publishAlsalorHidden() {
+        resultStateSaver.save(AlsalorResult::class, AlsalorVisibilityResult(currentHireState.journeyId, false))
+    }
+
+    // Marks steps before the active one as done. For example, activeIndex 1 with total 3 gives
+    // COMPLETED, ACTIVE, EMPTY; an activeIndex at or past total marks everything COMPLETED.
+    private fun progressSteps(activeIndex: Int, total: Int): PersistentList<ProgressStatus> =
+        (0 until total).map { index ->
+            when {
+                index == activeIndex -> ProgressStatus.ACTIVE
+                index < activeIndex -> ProgressStatus.COMPLETED
+                else -> ProgressStatus.EMPTY
+            }
+        }.toPersistentList()
+
+    private fun saveUserOfferFeed() {
+        val offer = counterOfferViewState.currentOffer ?: ""
+        val message = resourcesProvider.getFormattedString(R.string.counter_offer_success_feed_user_offer, offer)
+        viewStateSaver.save(CounterOfferFeedState::class, CounterOfferFeedMessage(currentHireState.journeyId, message))
+    }
+
+    private fun showCarouselItems(items: List<CarouselElement>) {
+        presenterScope.launch {
+            // Cache access runs on the default dispatcher; the view is only touched after
+            // switching back.
+            withContext(Dispatchers.Default) { headerState.setItems(items) }
+            val item = withContext(Dispatchers.Default) { headerState.current() }
+            val lastIndex = withContext(Dispatchers.Default) { headerState.lastIndex() }
+            // Total steps equal the carousel's last index plus one, so a three-item carousel shows
+            // three steps.
+            val progress = progressSteps(item.position, lastIndex + 1)
+            showCarouselItem(item)
+            view?.showProgressSteps(progress)
+        }
+    }
+
+    private fun resetAlsalorFlag() {
+        handleAlsalorFlagUseCase.clearCache()
+    }
+
+    private fun updateCounterOfferState(update: CounterOfferViewState.() -> CounterOfferViewState) {
+        counterOfferViewState = counterOfferViewState.update()
+        view?.setCounterOfferViewState(counterOfferViewState)
+    }
+
+    private fun defaultCarousel(auction: Boolean, alvaLin: Boolean): List<CarouselElement> {
+        if (auction) {
+            return CarouselItemFactory.auctionItems(resourcesProvider)
+        }
+        if (alvaLin) {
+            return CarouselItemFactory.alvaLinItems(resourcesProvider)
+        }
+        return CarouselItemFactory.deliveryItems(resourcesProvider)
+    }
+
+    private fun markAlsalorShown() {
+        handleAlsalorFlagUseCase.cacheJourney(currentHireState.journeyId)
+    }
+
+    private fun updateCounterOffers(offers: List<CounterOfferUI>) {
+        val now = Date().time
+        val selected = counterOfferViewState.offers.firstOrNull { it.offerId == counterOfferViewState.acceptingId }
+        val valid = offers
+            .filter { offer ->
+                !offer.isExpiringSoon && !rejectedOfferIds.contains(offer.offerId)
+            }
+            .toPersistentList()
+
+        val selectedStillAvailable = valid.any { it.offerId == selected?.offerId }
+        // Keeps an offer the rider just accepted on screen for 10 seconds after
+        // counterOfferSentAt, even when the server no longer lists it. For example, an accept sent
+        // at 1,000 ms is kept until 11,000 ms. A counterOfferSentAt of 0 leaves no grace window.
+        val withinGracePeriod = now < counterOfferSentAt + secondsToMillis(10)
+        // Tracks the panel view only when the list goes from empty to non-empty, not on every
+        // refresh.
+        if (counterOfferViewState.offers.isEmpty() && valid.isNotEmpty()) {
+            trackCounterOfferPanelView()
+        }
+
+        counterOfferViewState = when {
+            selected != null && selectedStillAvailable -> {
+                counterOfferViewState.copy(offers = valid)
+            }
+
+            // The selected offer is appended back even though it was filtered out of valid, so it
+            // stays visible while the accept is in flight.
+            selected != null && withinGracePeriod -> {
+                counterOfferViewState.copy(
+                    acceptingId = selected.offerId,
+                    offers = valid.add(selected)
+                )
+            }
+
+            else -> {
+                // Outside the grace window, or with nothing selected, the accepting selection is
+                // dropped.
+                counterOfferViewState.copy(acceptingId = null, offers = valid)
+            }
+        }
+        view?.setCounterOfferViewState(counterOfferViewState)
+    }
+
+    // Taken from the initial state, so the service type stays fixed even as currentHireState
+    // changes.
+    private fun serviceType(): ServiceType = initialHireState.serviceType
+
+    private fun publishAlsalorShown() {
+        resultStateSaver.save(AlsalorResult::class, AlsalorVisibilityResult(currentHireState.journeyId, true))
+    }
+
+    private fun openDeeplink(url: String) {
+        appRouter.navigate(Uri.parse(url))
+    }
+
+    private fun trackAuctionShownOnce(auctionConfig: AuctionConfig) {
+        // The tracker is keyed by journey id so the event is sent once per journey; tracking
+        // errors are swallowed.
+        sendCydazaEventOnlyOnceUseCase.execute(
+            currentHireState.journeyId,
+            CydazaEvent.AuctionShown(
+                auctionConfig.minPriceInCents.toInt(),
+                auctionConfig.recommendedPriceInCents.toInt(),
+                auctionConfig.minPriceInCents.toInt(),
+                Date(),
+                currentHireState.journeyId,
+                getCurrentUser.execute().id,
+                auctionConfig.currency
+            )
+        )
+            .onErrorComplete()
+            .subscribe()
+            .addTo(disposeBag)
+    }
+
+    private fun updateAlsalorState(update: AlsalorDialogState.() -> AlsalorDialogState) {
+        alsalorDialogState = alsalorDialogState.update()
+        view?.showAlsalorStatus(alsalorDialogState)
+    }
+
+    private fun openWebUrl(title: String, url: String) {
+        webNavigator.openUrl(
+            TextWrapper(title),
+            url,
+            enterTransition = ScreenTransition.Enter(),
+            exitTransition = ScreenTransition.Exit()
+        )
+    }
+
+    private fun startCounterOfferTimer() {
+        // Clears any previous ticker so at most one 1-second counter-offer timer runs at a time.
+        counterOfferSubscriptions.clear()
+        counterOfferTimer.subscribe {
+            val offers = counterOfferViewState.offers
+            // Expiring offers are tracked, then removed by updateCounterOffers, which filters out
+            // isExpiringSoon entries.
+            if (offers.any { it.isExpiringSoon }) {
+                offers.filter { it.isExpiringSoon }.forEach { trackCounterOfferExpired(it) }
+                updateCounterOffers(offers)
+            }
+            // The timer stops itself once no offers remain; refresh starts it again when offers
+            // arrive.
+            if (offers.isEmpty()) {
+                counterOfferSubscriptions.clear()
+            }
+        }.addTo(counterOfferSubscriptions)
+    }
+
+    private fun upsellJourney() {
+        upsellJourneyUseCase.execute(currentHireState.journeyId)
+            .applySchedulers(threadScheduler)
+            .subscribeBy(
+                onError = {
+                    publishAlsalorShown()
+                    val message = if (it == AlsalorError.Timeout) {
+                        R.string.alsalor_action_error_timeout
+                    } else {
+                        R.string.alsalor_action_error_generic
+                    }
+                    view?.showAlsalorError(resourcesProvider.getString(message))
+                },
+                onSuccess = { view?.showAlsalorResult(it.result) }
+            )
+            .addTo(disposeBag)
+    }
+
+    private fun showNordaVanError(nordaVan: NordaVan?, error: Throwable, action: ErrorAction) {
+        // Timeouts also navigate back and record a Timeout event; both branches record the generic
+        // Error event.
+        if (error is TimeoutException) {
+            hireNavigator.goBack()
+            view?.showNordaVanTimeout(nordaVan, action)
+            analyticsService.track(NordaVanEvent.Timeout(nordaVan?.journeyId, action))
+        } else {
+            view?.showNordaVanError(nordaVan, action)
+        }
+        analyticsService.track(NordaVanEvent.Error(nordaVan?.journeyId, action))
+    }
+
+    private fun handleCounterOffers(counterOffers: List<CounterOffer>) {
+        refresh(counterOffers.map { CounterOfferUI.fromDomain(it) })
+    }
+
+    private fun showDisclaimer(disclaimer: Disclaimer?) {
+        if (disclaimer != null) {
+            val banner = disclaimer.toBanner()
+            view?.showBanner(banner, disclaimer.disclaimerMoreInfo?.deeplink)
+        } else {
+            view?.showBanner(null, null)
+        }
+    }
+
+    private fun showCreatingProgress(stateUIName: String) {
+        // While still creating, the header shows the first item with the first of three steps
+        // active.
+        if (stateUIName == "CREATING") {
+            showCarouselItem(headerState.initialItem)
+            view?.showProgressSteps(persistentListOf(ProgressStatus.ACTIVE, ProgressStatus.EMPTY, ProgressStatus.EMPTY))
+        }
+    }
+
+    private fun refresh(offers: List<CounterOfferUI>) {
+        updateCounterOffers(offers)
+
+        // The timer is only started for a non-empty list; an empty list just clears the panel.
+        if (offers.isNotEmpty()) {
+            startCounterOfferTimer()
+        }
+    }
+
+    // Steps run in order inside runCatching, and the Result is not used. An exception in an
+    // earlier step skips the later ones and is otherwise swallowed.
+    private fun updateFromOob(state: QuaneVan): Result<Unit> = runCatching {
+        val oob = parseOob(state.oob)
+        val counterOffers = oob?.counterOffers?.mapNotNull {
+            it.toCounterOffer(state.createdAt.time, state.serverTimeOffset)
+        }
+        handleCounterOffers(counterOffers ?: emptyList())
+        handleAlsalorState(oob?.alsalor?.toAlsalor(state.createdAt.time, state.serverTimeOffset))
+        showTransitionInfo(oob?.transitionInfo?.transitionInfo)
+        showTimeToAssign(oob?.timeToAssign)
+    }
+
+    // Reads the hire payload sent along with the journey state; malformed payloads are ignored
+    private fun parseOob(map: HashMap<String, Any>?): HireStateOob? {
+        if (map == null) return null
+        val gson = Gson()
+        // The map is serialised to JSON and read back through Gson's adapter for HireStateOob.
+        // Only IllegalArgumentException and IOException map to null; other runtime errors reach
+        // the caller.
+        val payload: OobPayload? = try {
+            val reader = JsonReader(StringReader(gson.toJson(map)))
+            gson.getAdapter(TypeToken.get(HireStateOob::class.java)).read(reader)
+        } catch (e: IllegalArgumentException) {
+            null
+        } catch (e: IOException) {
+            null
+        }
+        return payload as HireStateOob?
+    }
+
+    private fun subscribeToInitialStateFlow(initialState: QuaneVan) {
+        // Shows the first header item right away so the header is not empty before the created
+        // state arrives.
+        showCarouselItem(headerState.initialItem)
+        subscribeToTravelStatesUIUseCase.execute(
+            initialState.journeyId,
+            StateChangeFilter.Change.JourneyCreated,
+            StateFilter.Condition.AlvaLinStateFilter
+                .and(StateFilter.Condition.NoCreatingFilter)
+                .and(StateFilter.Condition.ValidAsapFilter),
+            UiStateName.RhHire
+        )
+            .take(1L)
+            .applySchedulers(threadScheduler)
+            .subscribeBy(
+                onError = { logger().error(it.message ?: "") },
+                onNext = { stateUI ->
+                    currentHireState = stateUI.state
+                    resetNordaVanUIUseCase.execute()
+                    view?.refreshMap()
+                    view?.showSearchingInfo(stateUI.state.searchingInfo)
+                    startCarouselRotation()
+                    startSceneRotation()
+                    renderHireState(stateUI.state)
+                    drawStopsRoute(stateUI.state.stops)
+                }
+            )
+            .addTo(disposeBag)
+    }
+
+    private fun renderHireState(state: QuaneVan) {
+        trackHireView(state)
+        showDisclaimer(state.disclaimer)
+        updatePaymentInfo(state.price?.priceFormatted, state.paymentMethod)
+    }
+
+    private fun showTransitionInfo(transitionInfo: TransitionInfo?) {
+        if (transitionInfo != null) {
+            hasTransitionInfoBeenShown.execute(transitionInfo.id)
+                .applySchedulers(threadScheduler)
+                .onErrorReturnItem(false)
+                .subscribe { shown ->
+                    if (!shown) {
+                        view?.showTransitionInfo(
+                            TransitionInfoBanner(transitionInfo.id, transitionInfo.title, transitionInfo.description)
+                        )
+                    } else {
+                        view?.showTransitionInfo(null)
+                    }
+                }
+                .addTo(disposeBag)
+            return
+        }
+        view?.showTransitionInfo(null)
+    }
+
+    private fun showDelayedBanner() {
+        timeMachine.timer(300L, TimeUnit.MILLISECONDS)
+            .applySchedulers(threadScheduler)
+            .subscribe {
+                view?.showNotificationSettingsDialog { hireNavigator.openNotificationSettings() }
+            }
+            .fireAndForget()
+    }
+
+    fun drawStopsRoute(stops: List<Stop>) {
+        // Stops without a route, or with an empty one, are left out before merging.
+        val routes = stops.mapNotNull { stop ->
+            stop.route?.takeIf { it.isNotEmpty() }
+        }
+        val route = RouteGeometry.merge(routes)
+        // A merged route of one point or fewer clears the drawn route instead of drawing it.
+        view?.drawRoute(if (route.size > 1) route else null)
+    }
+
+    fun setupAuction(auctionConfig: AuctionConfig, enabled: Boolean) {
+        val overlayState = OverlayController()
+        auctionViewState = AuctionState(
+            step = auctionConfig.stepInCents,
+            value = auctionConfig.recommendedPriceInCents,
+            minValue = auctionConfig.minPriceInCents,
+            maxValue = auctionConfig.maxPriceInCents,
+            currency = auctionConfig.currency,
+            enabled = enabled,
+            loading = false,
+            overlayState = overlayState
+        )
+        val params = JourneySmartBoxModule.Auction(
+            auctionConfig.stepInCents,
+            auctionConfig.recommendedPriceInCents,
+            auctionConfig.minPriceInCents,
+            auctionConfig.maxPriceInCents,
+            auctionConfig.currency,
+            enabled,
+            false,
+            overlayState
+        )
+        view?.setupAuctionModule(params)
+    }
+
+    // Scenes rotate between pick-up, route and drop-off
+    fun showScene(sceneIndex: Int) {
+        when (sceneIndex) {
+            // Missing pick-up or drop-off stops, or stops without a point, leave the camera where
+            // it is.
+            0 -> currentHireState.stops.firstOrNull { it.isPickUp }?.point?.let { focusOnPoint(it) }
+            2 -> currentHireState.stops.firstOrNull { it.isDropOff }?.point?.let { focusOnPoint(it) }
+            else -> showRouteOnMap()
+        }
+    }
+
+    fun Disclaimer.toBanner(): Banner {
+        // With a description, the title becomes the banner header; without one, the title moves
+        // into the body and no header is shown.
+        val bannerTitle = if (description != null) title else null
+        return Banner(
+            title = bannerTitle,
+            description = description ?: title,
+            iconUrl = iconUrl,
+            actionText = disclaimerMoreInfo?.text,
+            style = Banner.Style.Featured,
+            closable = false
+        )
+    }
+
+    fun focusOnPoint(point: Point) {
+        view?.centerMap(MapPoint(point), ZoomLevel.MAX)
+    }
+
+    fun onBannerLinkTapped(url: String?) {
+        // A null link is ignored and not tracked.
+        if (url == null) {
+            return
+        }
+        val disclaimer = currentHireState.disclaimer
+        if (disclaimer != null) {
+            analyticsService.track(
+                SlideUpAnalyticsEvent.BannerInfoTap(
+                    SlideUpAnalyticsEvent.Screen.HIRE,
+                    BannerType.FEATURED.value,
+                    disclaimer.type.value
+                )
+            )
+        }
+        // Deeplinks are routed inside the app; anything else opens as a web page.
+        if (url.isDeeplink()) {
+            openDeeplink(url)
+            return
+        }
+        // The page title falls back from the disclaimer title to its description, then to an empty
+        // string.
+        val title = currentHireState.disclaimer?.title ?: currentHireState.disclaimer?.description ?: ""
+        openWebUrl(title, url)
+    }
+
+    fun showRouteOnMap() {
+        val stops = currentHireState.stops
+
+        val route = stops.mapNotNull { stop -> stop.route }.flatten()
+
+        // With fewer than two route points no line can be framed, so the camera fits the stop
+        // points instead.
+        if (route.size < 2) {
+            view?.moveCamera(MapPointList(stops.map { stop -> MapPoint(stop.point) }))
+        } else {
+            view?.moveCamera(MapPointList(route.map { location ->
+                MapPoint(
+                    location.first,
+                    location.second
+                )
+            }))
+        }
+    }
+
+    fun onCancelJourneyClicked() {
+        // The last flag reports whether an auction module has been set up for this journey.
+        cancelJourneyController.cancel(currentHireState, true, auctionViewState.isNotNull())
+    }
+
+    fun onAlsalorCloseClicked() {
+        trackAlsalorClose()
+        dismissAlsalor()
+    }
+
+    fun onCounterOfferPanelClosed() {
+        analyticsService.track(
+            HireAnalyticsEvent.CounterOfferPanelClose(
+                counterOfferViewState.currentOffer ?: "",
+                counterOfferViewState.recommendedOffer ?: "",
+                currentHireState.journeyId
+            )
+        )
+    }
+
+    fun showInitialAuction() {
+        val config = parseOob(currentHireState.oob)?.auction?.config
+        // Builds the auction module disabled from the cached state; setAuctionConfig enables it
+        // once the auction stream confirms a config.
+        if (config != null) {
+            view?.setIndeterminateProgress(true)
+            setupAuction(config, false)
+        }
+    }
+
+    fun onBannerEvent(event: BannerEvent) {
+        when (event) {
+            is BannerEvent.AdClicked -> onAdBannerClicked(event.bannerData)
+            is BannerEvent.Closed -> {}
+            is BannerEvent.LinkTapped -> onBannerLinkTapped(event.url)
+        }
+    }
+
+    // Combines every change type that affects the hire screen, so one subscription re-renders on
+    // any of them.
+    fun hireStateChanges(): StateChangeFilter<StateChangeType.Hire> =
+        StateChangeFilter.Change.RideStateChange
+            .or(StateChangeFilter.Change.PaymentMethodChange)
+            .or(StateChangeFilter.Change.AlsalorChange)
+            .or(StateChangeFilter.Change.TransitionInfoChange)
+            .or(StateChangeFilter.Change.TimeToAssignChange)
+            .or(StateChangeFilter.Change.CounterOffersChange)
+
+    fun showDisclaimerBanner() {
+        val disclaimer = currentHireState.disclaimer
+        val banner = if (disclaimer != null) disclaimer.toBanner() else null
+        val deeplink = currentHireState.disclaimer?.disclaimerMoreInfo?.deeplink
+        view?.showModuleAt(0, JourneyContentModule.Banner(banner, deeplink, true))
+    }
+
+    fun onNordaVanErrorRetry(nordaVan: NordaVan?, action: ErrorAction) {
+        analyticsService.trackErrorRetry(nordaVan, action)
+    }
+
+    fun onNordaVanErrorDismiss(nordaVan: NordaVan?, action: ErrorAction) {
+        analyticsService.trackErrorDismiss(nordaVan, action)
+    }
+
+    fun showItinerary() {
+        val module = JourneyContentModule.Itinerary(buildItinerary(resourcesProvider, currentHireState.itinerary), true)
+        view?.showModuleAt(2, module)
+    }
+
+    fun onSmartBoxEvent(event: SmartBoxEvent) {
+        if (event is SmartBoxEvent.AuctionBidSent) {
+            // Only bid events are handled; other smart box events are ignored.
+            sendBid(event.amount, event.currency, event.stepInCents, event.overlayState)
+        }
+    }
+
+    fun setupModules() {
+        showInitialAuction()
+        showDisclaimerBanner()
+        showItinerary()
+        showPaymentModule()
+        showSustainabilityModule()
+    }
+
+    fun onTransitionInfoClosed(actionId: String) {
+        // A failed mark is turned into completion, so the banner is hidden either way.
+        markTransitionInfoAsShown.markAsShown(actionId)
+            .onErrorComplete()
+            .applySchedulers(threadScheduler)
+            .subscribe { view?.showTransitionInfo(null) }
+            .addTo(disposeBag)
+    }
+
+    fun showPaymentModule() {
+        val paymentInfo = buildPaymentInfo(currentHireState.price?.priceFormatted, currentHireState.paymentMethod)
+        view?.showModuleAt(3, JourneyContentModule.Payment(paymentInfo, false))
+    }
+
+    fun showSustainabilityModule() {
+        view?.showModuleAt(4, JourneyContentModule.Sustainability(false))
+    }
+
+    fun startAlsalorTimer(startTime: Long) {
+        // Disposes any running countdown so two timers never update the same dialog.
+        alsalorDisposables.clear()
+        timeMachine.interval(1L, 1L, TimeUnit.SECONDS)
+            .subscribeBy(
+                onError = { logger().error(it, "Error trying to show alsalor dialog timer") },
+                onNext = { tick ->
+                    val remaining = (startTime - tick).coerceAtLeast(0L)
+                    if (remaining <= 0L) {
+                        expireAlsalor()
+                    } else {
+                        updateAlsalorState { copy(timeRemaining = remaining) }
+                    }
+                }
+            )
+            .addTo(alsalorDisposables)
+    }
+
+    fun startSceneRotation() {
+        sceneTimer.subscribe {
+            // The current index is shown before advancing, so the first tick focuses on the
+            // pick-up.
+            showScene(sceneIndex)
+            // Cycles 0 to 3, and indices 1 and 3 both fall through to the route view. The route
+            // therefore shows every other 6-second tick, and a full cycle takes 24 seconds.
+            sceneIndex = (sceneIndex + 1) % 4
+        }.addTo(disposeBag)
+    }
+
+    fun setAuctionConfig(auctionConfig: AuctionConfig?) {
+        // A null config leaves any existing auction module unchanged.
+        if (auctionConfig == null) {
+            return
+        }
+        // Keeps an existing auction module and only refreshes its values, re-enabling it. The
+        // module is set up enabled only when no auction state exists yet.
+        mapVisibility.execute {
+            if (auctionViewState != null) {
+                updateAuctionState {
+                    copy(
+                        step = auctionConfig.stepInCents,
+                        value = auctionConfig.recommendedPriceInCents,
+                        minValue = auctionConfig.minPriceInCents,
+                        maxValue = auctionConfig.maxPriceInCents,
+                        currency = auctionConfig.currency,
+                        enabled = true,
+                        loading = false
+                    )
+                }
+            } else {
+                setupAuction(auctionConfig, true)
+            }
+        }
+    }
+
+    fun onCounterOfferPanelAction(actionId: String) {
+        analyticsService.track(
+            HireAnalyticsEvent.CounterOfferPanelAction(
+                counterOfferViewState.currentOffer ?: "",
+                actionId,
+                counterOfferViewState.recommendedOffer ?: "",
+                currentHireState.journeyId
+            )
+        )
+        if (actionId == "reject_all") {
+            val offerIds = counterOfferViewState.offers.map { it.offerId }
+            updateCounterOfferState { copy(rejectingIds = offerIds.toPersistentSet()) }
+            // As with a single rejection, errors become an empty list and every listed offer is
+            // still hidden locally.
+            sendCounterOfferAction.rejectAll(offerIds)
+                .onErrorReturnItem(emptyList())
+                .subscribe { _ ->
+                    rejectedOfferIds.addAll(offerIds)
+                    // Re-filters the current list against the ids just rejected before the
+                    // rejecting spinner state is cleared.
+                    refresh(counterOfferViewState.offers)
+                    updateCounterOfferState { copy(rejectingIds = persistentSetOf()) }
+                }
+                .fireAndForget()
+            return
+        }
+        if (actionId == "cancel_journey") {
+            cancelJourneyController.requestCancel(currentHireState.journeyId)
+        }
+    }
+
+    fun rejectOffer(offerId: String) {
+        updateCounterOfferState { copy(rejectingIds = counterOfferViewState.rejectingIds.add(offerId)) }
+        val offer = counterOfferViewState.offers.firstOrNull { it.offerId == offerId }
+        if (offer != null) {
+            analyticsService.track(
+                HireAnalyticsEvent.CounterOfferReject(
+                    counterOfferViewState.currentOffer ?: "",
+                    offer.price,
+                    counterOfferViewState.recommendedOffer ?: "",
+                    currentHireState.journeyId
+                )
+            )
+        }
+        // A failed request maps to false and is not inspected, so the offer is hidden locally
+        // whether or not the server accepted the rejection.
+        sendCounterOfferAction.send(OfferAction.Reject, offerId)
+            .onErrorReturnItem(false)
+            .subscribe { _ ->
+                rejectedOfferIds.add(offerId)
+                refresh(counterOfferViewState.offers)
+                updateCounterOfferState { copy(rejectingIds = counterOfferViewState.rejectingIds.remove(offerId)) }
+            }
+            .fireAndForget()
+    }
+
+    fun sendBid(amount: Long, currency: String, stepInCents: Long, overlayState: OverlayController) {
+        // Shows loading immediately. On error only loading is cleared and the previous value
+        // stays.
+        updateAuctionState { copy(loading = true) }
+        sendAuctionBid.execute(currentHireState.journeyId, AuctionBid(amount, currency, stepInCents))
+            .applySchedulers(threadScheduler)
+            .subscribeBy(
+                onError = {
+                    trackAuctionError()
+                    presenterScope.launch {
+                        updateAuctionState { copy(loading = false) }
+                    }
+                },
+                onComplete = {
+                    updateCounterOfferState { copy(currentOffer = formatCurrency(amount, currency)) }
+                    saveUserOfferFeed()
+                    trackAuctionOrderTap(amount)
+                    presenterScope.launch {
+                        // On success the slider value becomes the accepted bid amount.
+                        updateAuctionState { copy(value = amount, loading = false) }
+                    }
+                }
+            )
+            .addTo(disposeBag)
+    }
+
+    fun buildPaymentInfo(
+        price: String?,
+        paymentMethod: StatePaymentMethod?
+    ): PaymentSummaryState? {
+        // No payment method means no payment summary at all.
+        if (paymentMethod != null) {
+            val default = resourcesProvider.getString(R.string.journey_default_cash_label)
+            // A missing label on a cash payment falls back to the default cash text. Other
+            // gateways without a label keep a null label.
+            val label = paymentMethod.label ?: if (paymentMethod.gateway == GatewayType.CASH.value) default else null
+            return PaymentSummaryState(
+                price,
+                paymentMethod.label ?: label,
+                paymentMethod.labelIcon,
+                paymentMethod.iconUrl,
+                paymentMethod.extraInfo,
+                paymentMethod.gateway == GatewayType.CASH.value
+            )
+        }
+        return null
+    }
+
+    fun observeAdvertisements(): Flow<AdEvent> = advertisementsController.events()
+
+    fun updatePaymentInfo(price: String?, paymentMethod: StatePaymentMethod?) {
+        view?.showPaymentSummary(buildPaymentInfo(price, paymentMethod))
+    }
+
+    fun showTimeToAssign(timeToAssign: String?) {
+        // A null time to assign passes null, which clears the smart box module.
+        view?.showSmartBoxModule(timeToAssign?.let {
+            JourneySmartBoxModule.TextEntry(
+                TextEntryData(
+                    resourcesProvider.getString(R.string.journey_hire_smart_box_assign_label),
+                    null,
+                    it
+                )
+            )
+        })
+    }
+
+    fun acceptOffer(offerId: String) {
+        updateCounterOfferState { copy(acceptingId = offerId) }
+        val offer = counterOfferViewState.offers.firstOrNull { it.offerId == offerId }
+        if (offer != null) {
+            val message = resourcesProvider.getFormattedString(R.string.counter_offer_success_feed_driver_offer, offer.price)
+            viewStateSaver.save(CounterOfferFeedState::class, CounterOfferFeedMessage(currentHireState.journeyId, message))
+            analyticsService.track(
+                HireAnalyticsEvent.CounterOfferAccept(
+                    counterOfferViewState.currentOffer ?: "",
+                    offer.price,
+                    counterOfferViewState.recommendedOffer ?: "",
+                    currentHireState.journeyId
+                )
+            )
+        }
+        // Stamped before sending so the grace window in updateCounterOffers already covers the
+        // request itself. It is stamped again on success to restart the 10 seconds.
+        counterOfferSentAt = Date().time
+        // Disposes any earlier pending accept, so only the latest accept's result can change the
+        // state.
+        acceptOfferDisposables.clear()
+        sendCounterOfferAction.send(OfferAction.Accept, offerId)
+            .onErrorReturnItem(false)
+            .subscribe { success ->
+                if (success) {
+                    counterOfferSentAt = Date().time
+                } else {
+                    // On failure the feed message is reset to the rider's own offer, replacing the
+                    // driver-offer message saved above.
+                    saveUserOfferFeed()
+                    // Zero closes the grace window, so the next update drops the offer if the
+                    // server no longer lists it.
+                    counterOfferSentAt = 0L
+                    view?.showError(resourcesProvider.getString(R.string.counter_offer_error_feed))
+                    updateCounterOfferState { copy(acceptingId = null) }
+                }
+            }
+            .addTo(acceptOfferDisposables)
+    }
+
     private suspend fun fetchCallData() {
         // nextItem runs on the context from e1_2.a(); showing the element resumes on the caller's
         // context.

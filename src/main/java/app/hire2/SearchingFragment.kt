@@ -33,7 +33,7 @@ import com.cydaza.rider.R
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.presentation.utils.runWithActivity
 import app.counteroffer.CounterOfferDialog
-import databinding.ViewComposeBinding
+import com.cydaza.rider.databinding.ViewComposeBinding
 import notifications.InjectPresenter
 import dialogconfig.AlertDialogConfiguration
 import app.bottomsheet.BottomSheetDialogConfiguration

@@ -1,7 +1,7 @@
 package app.homeservices
 
 import com.cydaza.rider.domain.homeservices.HomeService
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Implemented by SaveHomeServiceCommand, which persists through HomeServiceRepository.

@@ -2,7 +2,7 @@ package app.homeservices
 
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.homeservices.HomeService
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Uses the same Point type as HomeServicesProvider, under the parameter name location.

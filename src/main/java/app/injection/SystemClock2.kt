@@ -1,8 +1,9 @@
 package app.injection
 
 import java.util.Date
+import time.Clock
 
-class SystemClock2 : Clock2 {
+class SystemClock2 : Clock2, Clock {
     /**
      * Each call reads the system clock again; nothing is cached.
      */

@@ -4,7 +4,7 @@ import app.analytics.journey2.MibeNixPresenter
 import app.asset.factory.AssetApiModule
 import app.mibenix.di.MibeNixModule
 import app.injection.Clock2
-import routing.TravelStateNavigator
+import app.journey.routing.TravelStateNavigator
 import app.journey.state.AsStateSource
 import app.alvalin.MibeNixStateSource
 import app.strings.StringProvider

@@ -16,8 +16,8 @@ import dagger.InstanceFactory;
 import dagger.Preconditions;
 import dagger.Provider;
 
-import coroutines2.k0_2;
-import coroutines2.o0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import eltero.ElteRoArticleModule_ProvideArticleRepositoryFactory;
 import app.eltero.ElteRoArticleRepository;
@@ -73,7 +73,7 @@ public final class ElteRoComponent {
     }
 
     @Override
-    public AppComponent create(ElteRoSettings settings, Context context, o0_2 ioScope) {
+    public AppComponent create(ElteRoSettings settings, Context context, CoroutineScope ioScope) {
       // Null inputs fail here, before any module or provider is built.
       Preconditions.checkNotNull(settings);
       Preconditions.checkNotNull(context);
@@ -107,7 +107,7 @@ public final class ElteRoComponent {
     public Provider<Retrofit> retrofit;
     public Provider<HelpCenterApi> helpCenterApi;
     public Provider<BrandsApi> brandsApi;
-    public Provider<o0_2> coroutineScopeProvider;
+    public Provider<CoroutineScope> coroutineScopeProvider;
     public Provider<ElteRoRepository> elteRoRepository;
     public Provider<ElteRoArticleRepository> elteRoArticleRepository;
     public Provider<GuideLinkHandler> guideLinkHandler;
@@ -122,7 +122,7 @@ public final class ElteRoComponent {
         StorageModule storageModule,
         ElteRoSettings settings,
         Context context,
-        o0_2 ioScope) {
+        CoroutineScope ioScope) {
       this.dispatcherModule = dispatcherModule;
 
       initialize(dispatcherModule, preferencesModule, reactiveModule, analyticsModule, storageModule,
@@ -136,7 +136,7 @@ public final class ElteRoComponent {
     }
 
     @Override
-    public k0_2 ioDispatcher() {
+    public CoroutineDispatcher ioDispatcher() {
       // Not cached here; the dispatcher is fetched from the module again on each call.
       return DispatcherFactory.provideIoDispatcher(dispatcherModule);
     }
@@ -153,7 +153,7 @@ public final class ElteRoComponent {
         final StorageModule storageModule,
         final ElteRoSettings settings,
         final Context context,
-        final o0_2 ioScope) {
+        final CoroutineScope ioScope) {
       // Order matters: each provider is handed to the factories below as the reference held at
       // that moment, so it must be assigned before any factory that uses it, or that factory
       // captures null.

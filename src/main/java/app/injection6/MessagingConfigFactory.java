@@ -1,7 +1,7 @@
 package app.injection6;
 
 import settings.SettingsConfig;
-import coroutines2.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 import solsavel.ProactiveMessageJwtDecoder;
 
 import javax.inject.Provider;
@@ -20,13 +20,13 @@ public final class MessagingConfigFactory implements gg0.c_2<AssetMatcher> {
 
   public final Provider<ProactiveMessagingService> solsaVelServiceProvider;
 
-  public final Provider<o0_2> scopeProvider;
+  public final Provider<CoroutineScope> scopeProvider;
 
   public MessagingConfigFactory(Provider<SettingsConfig> settingsConfigProvider,
       Provider<BenefitItemView> benefitItemViewProvider,
       Provider<ProactiveMessageJwtDecoder> jwtDecoderProvider,
       Provider<ProactiveMessagingService> solsaVelServiceProvider,
-      Provider<o0_2> scopeProvider) {
+      Provider<CoroutineScope> scopeProvider) {
     this.settingsConfigProvider = settingsConfigProvider;
     this.benefitItemViewProvider = benefitItemViewProvider;
     this.jwtDecoderProvider = jwtDecoderProvider;
@@ -46,7 +46,7 @@ public final class MessagingConfigFactory implements gg0.c_2<AssetMatcher> {
       Provider<BenefitItemView> benefitItemViewProvider,
       Provider<ProactiveMessageJwtDecoder> jwtDecoderProvider,
       Provider<ProactiveMessagingService> solsaVelServiceProvider,
-      Provider<o0_2> scopeProvider) {
+      Provider<CoroutineScope> scopeProvider) {
     return new MessagingConfigFactory(settingsConfigProvider, benefitItemViewProvider, jwtDecoderProvider, solsaVelServiceProvider, scopeProvider);
   }
 
@@ -56,7 +56,7 @@ public final class MessagingConfigFactory implements gg0.c_2<AssetMatcher> {
    */
   public static AssetMatcher newInstance(SettingsConfig settingsConfig,
       BenefitItemView benefitItemView, ProactiveMessageJwtDecoder jwtDecoder,
-      ProactiveMessagingService solsaVelService, o0_2 scope) {
+      ProactiveMessagingService solsaVelService, CoroutineScope scope) {
     return new AssetMatcher(settingsConfig, benefitItemView, jwtDecoder, solsaVelService, scope);
   }
 }

@@ -1,7 +1,7 @@
 package app.injection6;
 
 import app.visibility.AppVisibilityObserver;
-import coroutines2.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 import locale.LocaleProvider;
 import advertising.AdvertisingNavigator;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 public final class SessionConfigFactory implements gg0.c_2<SolsaVelManager> {
   public final Provider<AppVisibilityObserver> visibilityObserverProvider;
 
-  public final Provider<o0_2> scopeProvider;
+  public final Provider<CoroutineScope> scopeProvider;
 
   public final Provider<LocaleProvider> localeProvider;
 
@@ -31,7 +31,7 @@ public final class SessionConfigFactory implements gg0.c_2<SolsaVelManager> {
   public final Provider<AdvertisingNavigator> settingsProvider;
 
   public SessionConfigFactory(Provider<AppVisibilityObserver> visibilityObserverProvider,
-      Provider<o0_2> scopeProvider, Provider<LocaleProvider> localeProvider,
+      Provider<CoroutineScope> scopeProvider, Provider<LocaleProvider> localeProvider,
       Provider<AccessibilityOptionItem> storeProvider, Provider<fx0.c_2> contextProvider,
       Provider<AssetMatcher> cacheProvider, Provider<Function0<Long>> timeProvider,
       Provider<AdvertisingNavigator> settingsProvider) {
@@ -58,7 +58,7 @@ public final class SessionConfigFactory implements gg0.c_2<SolsaVelManager> {
    * here.
    */
   public static SessionConfigFactory create(Provider<AppVisibilityObserver> visibilityObserverProvider,
-      Provider<o0_2> scopeProvider, Provider<LocaleProvider> localeProvider,
+      Provider<CoroutineScope> scopeProvider, Provider<LocaleProvider> localeProvider,
       Provider<AccessibilityOptionItem> storeProvider, Provider<fx0.c_2> contextProvider,
       Provider<AssetMatcher> cacheProvider, Provider<Function0<Long>> timeProvider,
       Provider<AdvertisingNavigator> settingsProvider) {
@@ -69,7 +69,7 @@ public final class SessionConfigFactory implements gg0.c_2<SolsaVelManager> {
    * Builds a manager from values that are already resolved, without going through any provider.
    */
   public static SolsaVelManager newInstance(AppVisibilityObserver visibilityObserver,
-      o0_2 scope, LocaleProvider localeProvider, AccessibilityOptionItem store,
+      CoroutineScope scope, LocaleProvider localeProvider, AccessibilityOptionItem store,
       fx0.c_2 context, AssetMatcher cache, Function0<Long> time, AdvertisingNavigator settings) {
     return new SolsaVelManager(visibilityObserver, scope, localeProvider, store, context, cache, time, settings);
   }

@@ -1,7 +1,7 @@
 package app.injection6;
 
 import persistence.PersistenceStorage;
-import coroutines2.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -11,10 +11,10 @@ import javax.inject.Provider;
 public final class SettingsFactory implements gg0.c_2<BenefitItemView> {
   public final Provider<PersistenceStorage> persistenceStorageProvider;
 
-  public final Provider<k0_2> dispatcherProvider;
+  public final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public SettingsFactory(Provider<PersistenceStorage> persistenceStorageProvider,
-      Provider<k0_2> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.persistenceStorageProvider = persistenceStorageProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -26,12 +26,12 @@ public final class SettingsFactory implements gg0.c_2<BenefitItemView> {
   }
 
   public static SettingsFactory create(Provider<PersistenceStorage> persistenceStorageProvider,
-      Provider<k0_2> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new SettingsFactory(persistenceStorageProvider, dispatcherProvider);
   }
 
   public static BenefitItemView newInstance(PersistenceStorage persistenceStorage,
-      k0_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new BenefitItemView(persistenceStorage, dispatcher);
   }
 }

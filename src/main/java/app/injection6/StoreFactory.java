@@ -1,6 +1,6 @@
 package app.injection6;
 
-import coroutines2.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import javax.inject.Provider;
 
@@ -10,10 +10,10 @@ import javax.inject.Provider;
 public final class StoreFactory implements gg0.c_2<AccessibilityOptionItem> {
   public final Provider<fx0.c_2> conversationKitProvider;
 
-  public final Provider<o0_2> scopeProvider;
+  public final Provider<CoroutineScope> scopeProvider;
 
   public StoreFactory(Provider<fx0.c_2> conversationKitProvider,
-      Provider<o0_2> scopeProvider) {
+      Provider<CoroutineScope> scopeProvider) {
     this.conversationKitProvider = conversationKitProvider;
     this.scopeProvider = scopeProvider;
   }
@@ -25,12 +25,12 @@ public final class StoreFactory implements gg0.c_2<AccessibilityOptionItem> {
   }
 
   public static StoreFactory create(Provider<fx0.c_2> conversationKitProvider,
-      Provider<o0_2> scopeProvider) {
+      Provider<CoroutineScope> scopeProvider) {
     return new StoreFactory(conversationKitProvider, scopeProvider);
   }
 
   public static AccessibilityOptionItem newInstance(fx0.c_2 conversationKit,
-      o0_2 scope) {
+      CoroutineScope scope) {
     return new AccessibilityOptionItem(conversationKit, scope);
   }
 }

@@ -16,11 +16,11 @@ import util.combineLatestPair
 import util.formatMonthYear
 import util.isToday
 import util.secondsSince
-import app.util.functional.l
+import io.reactivex.rxkotlin.subscribeBy as l
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.miverio.MiveRioPage
 import com.cydaza.rider.domain.user.DomainUser
-import wl0.r_2
+import io.reactivex.Observable as r_2
 import journeys.JourneysStream
 import journeys.OngoingJourneys
 import kotlin.math.max

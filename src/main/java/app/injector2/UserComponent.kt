@@ -85,7 +85,7 @@ import payment.gateway2.PaymentGatewayRepository
 import payments.di.PaymentsClientModule
 import permissions.PermissionRequestSource
 import app.miverio.MiveRioResource
-import miverio.MiveRioStore
+import app.miverio.MiveRioResource as MiveRioStore
 import app.state.recovery.StateRecovery
 import ixrodor.IxroDorSource
 import request.RiderRequestContext

@@ -48,7 +48,7 @@ import invitationsui.earningsCard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import theme.AppTheme
-import util.isNotNullOrBlank
+import app.util.isNotNullOrBlank
 import util.toFormattedDate
 import app.collections.immutable.a_2
 import app.collections.immutable.f

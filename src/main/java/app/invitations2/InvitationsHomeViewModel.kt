@@ -8,7 +8,7 @@ import invitations.InvitationsSource
 import invitations.UserInvitations
 import app.mvi.BaseViewModel2
 import analytics2.AnalyticsTracker
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import invitations2.InvitationsAnalyticsEvent
 import invitations2.InvitationsRestorable
 import invitations2.InvitationsRouter

@@ -1,7 +1,7 @@
 package app.journey10
 
 import zalvalor.AlsalorJourney
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Looks up an alsalor journey by ID. The result arrives wrapped in a0_2.

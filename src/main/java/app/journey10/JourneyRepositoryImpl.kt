@@ -1,7 +1,7 @@
 package app.journey10
 
 import zalvalor.AlsalorJourney
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Cache calls go only to the data source, and journey lookups go only to the API.

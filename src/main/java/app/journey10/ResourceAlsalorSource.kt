@@ -1,7 +1,7 @@
 package app.journey10
 
 import zalvalor.AlsalorJourney
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Forwards the journey ID unchanged to the repository's alsalorJourney and adds no caching.

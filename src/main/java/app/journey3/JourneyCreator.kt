@@ -1,7 +1,7 @@
 package app.journey3
 
 import com.cydaza.rider.domain.journey.Journey
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface JourneyCreator {
 

@@ -2,7 +2,7 @@ package app.journey3
 
 import app.disposal.RxSubject
 import app.disposal.RxSubjectWrapper
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Forwards every call to one inner subject, exposing it only through the RxSubject interface.

@@ -1,6 +1,6 @@
 package app.journey3
 
-import app.util.toLowerCaseLocale
+import app.util.toLowerCaseDefaultLocale as toLowerCaseLocale
 
 enum class VehicleType {
     CAR,

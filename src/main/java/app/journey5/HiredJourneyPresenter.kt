@@ -65,7 +65,7 @@ import journeymap.MapDrawResult
 import journeymap.Vertical
 import journeymodel.JourneyStage
 import app.journey.state2.ServiceType
-import quanevan.QuaneVan
+import app.quanevan.QuaneVan
 import kotlinx.coroutines.launch
 import links.isDeepLink
 import logging.logger

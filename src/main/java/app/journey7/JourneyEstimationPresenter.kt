@@ -12,7 +12,7 @@ import app.journey.creation.StatesCollectorSource
 import app.journey3.QuaneVan
 import app.journey3.StartType
 import app.journey9.NordaVanEvent
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.estimate.Estimation
 import com.cydaza.rider.domain.estimate.EstimatedProduct
 import com.cydaza.rider.domain.refinements.PopupDisplay

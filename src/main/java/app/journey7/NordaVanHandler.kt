@@ -8,7 +8,7 @@ import app.journey.creation.JourneyCreator
 import app.journey3.NordaVan
 import app.journey3.NordaVanException
 import app.journey9.NordaVanEvent
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.journey.Journey
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable

@@ -10,7 +10,7 @@ import app.disposal.ignore
 import app.imageloader.TextWrapper
 import app.journey3.NordaVanException
 import app.ui.overlay.DialogDisplay
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import analytics2.AnalyticsTracker
 import com.cydaza.rider.R
 import journey.creation.NordaVanUIQuery

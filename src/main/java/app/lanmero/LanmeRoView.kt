@@ -13,8 +13,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import pc.AppDrawables
-import pc.Strings2
+import resources.AppDrawables
+import resources.Strings2
 import theme4.AppThemeAccess
 
 @Composable

@@ -22,9 +22,9 @@ import logging3.loggerOf
 import scheduling.SchedulerProvider
 import scheduling.observeOnBackgroundObservable
 import scheduling.observeOnMaybe
-import wl0.l
+import io.reactivex.Maybe as l
 import wl0.m_2
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Acts as its own fused location callback; updates and errors are pushed as Result values, so a
@@ -85,7 +85,7 @@ internal class LocationUpdatesSource(
         get() = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
 
     override val sessionFlow: l<DevicePosition?>
-        get() = l.f { emitter: m_2<DevicePosition?> ->
+        get() = l.create { emitter: m_2<DevicePosition?> ->
             val lastLocationTask = fusedClient.lastLocation
             // A failure to read the last location is only logged; the emitter receives nothing.
             lastLocationTask.addOnFailureListener { logLastLocationError(lastLocationTask, it) }

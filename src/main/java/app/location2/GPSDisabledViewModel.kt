@@ -5,7 +5,7 @@ import app.deviceposition.GpsEnabledState
 import app.disposal.addTo
 import app.journey.routing.TravelStateNavigator
 import app.mvi.emitEvent
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.strings.StringProvider
 import analytics2.AnalyticsTracker
 import com.cydaza.rider.R

@@ -3,7 +3,7 @@ package app.locations
 import app.domain.geo.JourneyLocationApi
 import com.cydaza.rider.data.location.ShareLocationApiDefinition
 import com.cydaza.rider.domain.deviceposition.model.Point
-import loyaltydiscount.Completable
+import io.reactivex.Completable
 
 /**
  * Maps a Point onto the request body; driverId may be null and is passed on as is.

@@ -4,8 +4,8 @@ import app.domain.geo.ShareLocationDataSource
 import app.domain.geo.ShareLocationState
 import app.domain.geo.ShareLocationStatus
 import rider.prefs.SharedPreferencesCache
-import loyaltydiscount.Completable
-import loyaltydiscount.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import rxutils.completeCompletable
 import rxutils.emitSingleSuccess
 

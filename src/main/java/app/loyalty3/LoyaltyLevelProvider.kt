@@ -6,7 +6,7 @@ import app.loyalty.usecase.GetLoyaltyLevel
 import com.cydaza.rider.domain.loyalty.model.LoyaltyLevel
 import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 @StabilityInferred(parameters = 0)
 internal class LoyaltyLevelProvider(
@@ -29,5 +29,5 @@ internal class LoyaltyLevelProvider(
     }
 
     // On error, emit a level without a loyalty level
-    private fun emptyOnError(error: Throwable): a0_2<AnalyticsLevel> = a0_2.D(AnalyticsLevel(null))
+    private fun emptyOnError(error: Throwable): a0_2<AnalyticsLevel> = a0_2.just(AnalyticsLevel(null))
 }

@@ -1,7 +1,7 @@
 package app.loyalty3
 
 import app.analytics.loyalty.AnalyticsLevel
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Declared as a fun interface so it can be implemented with a lambda.

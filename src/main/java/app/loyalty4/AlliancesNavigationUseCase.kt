@@ -6,7 +6,7 @@ import app.util.isNotNullOrBlank
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 import loyalty4.LoyaltyAction
 import logging3.logger
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 internal class AlliancesNavigationUseCase(
     private val isLoyaltyBenefitEnabled: IsLoyaltyBenefitEnabled,
@@ -19,12 +19,12 @@ internal class AlliancesNavigationUseCase(
      */
     override fun execute(): a0_2<LoyaltyAction> {
         return isLoyaltyBenefitEnabled.isBenefitEnabled(LoyaltyBenefit.ALLIANCES)
-            .v { enabled ->
+            .flatMap { enabled ->
                 if (enabled) {
-                    a0_2.D(LoyaltyAction.Loyalty)
+                    a0_2.just(LoyaltyAction.Loyalty)
                 } else {
                     // A null or blank URL would give an unusable link, so it maps to None.
-                    fetchDiscountUrl().E { url ->
+                    fetchDiscountUrl().map { url ->
                         if (url.isNotNullOrBlank()) {
                             LoyaltyAction.WebLink(url)
                         } else {
@@ -33,11 +33,11 @@ internal class AlliancesNavigationUseCase(
                     }
                 }
             }
-            .p { logger().error(it, "Error getting alliances navigation target") }
-            .J(LoyaltyAction.None)
+            .doOnError { logger().error(it, "Error getting alliances navigation target") }
+            .onErrorReturnItem(LoyaltyAction.None)
     }
 
-    private fun fetchDiscountUrl() = a0_2.z {
+    private fun fetchDiscountUrl() = a0_2.fromCallable {
         remoteSettingsResource.getStringSetting(RemoteSettingKey.ALLIES_DISCOUNT_URL)
     }
 }

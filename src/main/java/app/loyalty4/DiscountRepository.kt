@@ -1,7 +1,7 @@
 package app.loyalty4
 
 import loyalty4.LoyaltyDiscountItem
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Contract for getting information about a discount ([LoyaltyDiscountItem]).

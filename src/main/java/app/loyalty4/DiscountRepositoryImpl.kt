@@ -2,7 +2,7 @@ package app.loyalty4
 
 import loyalty3.LoyaltyUseCase
 import loyalty4.LoyaltyDiscountItem
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class DiscountRepositoryImpl(
     private val loyaltyResource: LoyaltyUseCase

@@ -2,7 +2,7 @@ package app.loyalty4
 
 import com.cydaza.rider.domain.loyalty.model.LevelsBenefits
 import loyalty3.LoyaltyUseCase
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class LevelsBenefitsRepositoryImpl(
     private val resource: LoyaltyUseCase,
@@ -12,5 +12,5 @@ class LevelsBenefitsRepositoryImpl(
      */
     override fun execute(): a0_2<LevelsBenefits> =
         resource.fetchLoyaltyDetails()
-            .E { it.levelsBenefits }
+            .map { it.levelsBenefits }
 }

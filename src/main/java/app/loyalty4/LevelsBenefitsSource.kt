@@ -1,7 +1,7 @@
 package app.loyalty4
 
 import com.cydaza.rider.domain.loyalty.model.LevelsBenefits
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Fetches a [LevelsBenefits].

@@ -2,7 +2,7 @@ package app.loyalty4
 
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 import loyalty3.LoyaltyUseCase
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 internal class LoyaltyBenefitUseCase(
     private val isLoyaltyAvailable: IsLoyaltyAvailable,
@@ -15,18 +15,18 @@ internal class LoyaltyBenefitUseCase(
      */
     override fun isBenefitEnabled(loyaltyBenefit: LoyaltyBenefit): a0_2<Boolean> =
         isLoyaltyAvailable.execute()
-            .v { loyaltyAvailable ->
+            .flatMap { loyaltyAvailable ->
                 if (loyaltyAvailable) {
                     fetchBenefits()
-                        .E { it.contains(loyaltyBenefit) }
+                        .map { it.contains(loyaltyBenefit) }
                 } else {
                     // Unavailable: benefits are not requested.
-                    a0_2.D(false)
+                    a0_2.just(false)
                 }
             }
 
     /**
      * Benefits come from the loyalty status; there is no separate request.
      */
-    private fun fetchBenefits() = resource.getLoyaltyStatus().E { it.benefits }
+    private fun fetchBenefits() = resource.getLoyaltyStatus().map { it.benefits }
 }

@@ -2,7 +2,7 @@ package app.loyalty4
 
 import loyalty3.LoyaltyUseCase
 import loyalty4.LoyaltyDiscountList
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 internal class LoyaltyInfoRepositoryImpl(
     private val loyaltyResource: LoyaltyUseCase

@@ -1,7 +1,7 @@
 package app.loyalty4
 
 import loyalty4.LoyaltyDiscountList
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Source of information containing the main data of Loyalty feature ([LoyaltyDiscountList]).

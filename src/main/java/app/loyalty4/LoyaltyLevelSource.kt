@@ -2,7 +2,7 @@ package app.loyalty4
 
 import com.cydaza.rider.domain.loyalty.model.LoyaltyLevel
 import java.util.Optional
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 interface LoyaltyLevelSource {
     /**

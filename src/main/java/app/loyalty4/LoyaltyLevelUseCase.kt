@@ -4,7 +4,7 @@ import app.util.toOptional
 import com.cydaza.rider.domain.loyalty.model.LoyaltyLevel
 import loyalty3.LoyaltyUseCase
 import java.util.Optional
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class LoyaltyLevelUseCase(
     private val isLoyaltyAvailable: IsLoyaltyAvailable,
@@ -17,14 +17,14 @@ class LoyaltyLevelUseCase(
      */
     override fun execute(): a0_2<Optional<LoyaltyLevel>> =
         isLoyaltyAvailable.execute()
-            .v { loyaltyAvailable ->
+            .flatMap { loyaltyAvailable ->
                 if (loyaltyAvailable) {
                     resource.getLoyaltyStatus()
-                        .E { it.level?.toOptional() }
+                        .map { it.level?.toOptional() }
                 } else {
                     // Unavailable: no level, an empty Optional.
-                    a0_2.D(Optional.empty())
+                    a0_2.just(Optional.empty())
                 }
             }
-            .J(Optional.empty())
+            .onErrorReturnItem(Optional.empty())
 }

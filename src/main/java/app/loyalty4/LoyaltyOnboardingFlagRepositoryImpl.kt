@@ -2,14 +2,14 @@ package app.loyalty4
 
 import storage.migration.MigratingKeyValueStore
 import storage.migration.StorageType
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class LoyaltyOnboardingFlagRepositoryImpl(
     private val preferences: MigratingKeyValueStore
 ) : LoyaltyOnboardingFlagSource {
 
     override fun execute(): a0_2<Boolean> =
-        a0_2.z {
+        a0_2.fromCallable {
             val value = preferences.getCount(ONBOARDING_SHOWN_KEY, StorageType.PERSISTENT)
             // Reading consumes the flag: the key is removed whatever the count was.
             preferences.remove(ONBOARDING_SHOWN_KEY, StorageType.PERSISTENT)

@@ -1,6 +1,6 @@
 package app.loyalty4
 
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Source for onboarding flag ([ONBOARDING_SHOWN_KEY]).

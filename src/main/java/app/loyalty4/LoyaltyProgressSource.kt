@@ -2,7 +2,7 @@ package app.loyalty4
 
 import com.cydaza.rider.domain.loyalty.model.LoyaltyProgressEntry
 import java.util.Optional
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Emits the loyalty progress entry wrapped in an Optional, which may be empty.

@@ -4,7 +4,7 @@ import app.util.toOptional
 import com.cydaza.rider.domain.loyalty.model.LoyaltyProgressEntry
 import loyalty3.LoyaltyUseCase
 import java.util.Optional
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class LoyaltyProgressUseCase(
     private val loyaltyResource: LoyaltyUseCase
@@ -14,7 +14,7 @@ class LoyaltyProgressUseCase(
         // The entry is wrapped in an Optional; the second lambda supplies Optional.empty() in its
         // place.
         return loyaltyResource.getProgress()
-            .E { it.toOptional() }
-            .I { Optional.empty() }
+            .map { it.toOptional() }
+            .onErrorReturn { Optional.empty() }
     }
 }

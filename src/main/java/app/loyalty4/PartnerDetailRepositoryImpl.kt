@@ -2,7 +2,7 @@ package app.loyalty4
 
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerDetail
 import loyalty3.LoyaltyUseCase
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class PartnerDetailRepositoryImpl(
     private val resource: LoyaltyUseCase,
@@ -13,7 +13,7 @@ class PartnerDetailRepositoryImpl(
      */
     override fun fetchPartnerDetail(slug: String): a0_2<LoyaltyPartnerDetail> =
         resource.fetchPartnerDetail(slug)
-            .E { detail ->
+            .map { detail ->
                 check(detail.hasValidData()) { "Invalid data for partner $slug: $detail" }
                 detail
             }

@@ -2,7 +2,7 @@ package app.loyalty4
 
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerEntry
 import loyalty3.LoyaltyUseCase
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class PartnerListRepositoryImpl(
     private val resource: LoyaltyUseCase,
@@ -12,5 +12,5 @@ class PartnerListRepositoryImpl(
      */
     override fun execute(): a0_2<List<LoyaltyPartnerEntry>> =
         resource.getPartnerList()
-            .E { it.list }
+            .map { it.list }
 }

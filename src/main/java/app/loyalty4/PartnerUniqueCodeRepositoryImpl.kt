@@ -2,7 +2,7 @@ package app.loyalty4
 
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerUniqueCode
 import loyalty3.LoyaltyUseCase
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class PartnerUniqueCodeRepositoryImpl(
     private val loyaltyResource: LoyaltyUseCase

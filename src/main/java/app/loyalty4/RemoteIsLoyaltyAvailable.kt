@@ -3,7 +3,7 @@ package app.loyalty4
 import app.remotesettings2.RemoteSettingKey
 import app.remotesettings2.RemoteSettingsReader
 import loyalty3.LoyaltyUseCase
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 internal class RemoteIsLoyaltyAvailable(
     private val resource: LoyaltyUseCase,
@@ -11,16 +11,16 @@ internal class RemoteIsLoyaltyAvailable(
 ) : IsLoyaltyAvailable {
 
     override fun execute(): a0_2<Boolean> =
-        a0_2.z { getRemoteSettings.getBooleanSetting(RemoteSettingKey.LOYALTY_PROGRAM_ENABLED) }
-            .v { isEnabled ->
+        a0_2.fromCallable { getRemoteSettings.getBooleanSetting(RemoteSettingKey.LOYALTY_PROGRAM_ENABLED) }
+            .flatMap { isEnabled ->
                 if (isEnabled) {
                     // With the remote setting on, loyalty also needs an enabled status that lists
                     // at least one benefit.
                     resource.getLoyaltyStatus()
-                        .E { it.enabled && it.benefits.isNotEmpty() }
+                        .map { it.enabled && it.benefits.isNotEmpty() }
                 } else {
                     // Setting off: the loyalty status is not requested.
-                    a0_2.D(false)
+                    a0_2.just(false)
                 }
             }
 }

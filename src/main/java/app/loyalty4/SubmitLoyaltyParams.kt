@@ -1,7 +1,7 @@
 package app.loyalty4
 
 import loyalty4.LinkAccountParams
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Sends required information to link an Account

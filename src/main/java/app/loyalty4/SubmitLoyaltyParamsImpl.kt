@@ -2,7 +2,7 @@ package app.loyalty4
 
 import loyalty3.LoyaltyUseCase
 import loyalty4.LinkAccountParams
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 internal class SubmitLoyaltyParamsImpl(
     private val loyaltyResource: LoyaltyUseCase

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.loyalty.ChallengesApiDefinition
 import com.cydaza.rider.domain.loyalty.model.ChallengeDetails
 import loyalty3.ChallengesApi
 import logging3.loggerOf
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 internal class ChallengesApiRepository(private val api: ChallengesApiDefinition) : ChallengesApi {
 
@@ -13,6 +13,6 @@ internal class ChallengesApiRepository(private val api: ChallengesApiDefinition)
    */
   override fun getChallengeDetails(id: String): a0_2<ChallengeDetails> =
       api.getChallengeDetails(id)
-          .p { loggerOf(this).error(it, "Error getting challenges info") }
-          .E { it.toChallengeDetails(id) }
+          .doOnError { loggerOf(this).error(it, "Error getting challenges info") }
+          .map { it.toChallengeDetails(id) }
 }

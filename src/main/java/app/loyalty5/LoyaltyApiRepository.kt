@@ -12,8 +12,8 @@ import loyalty4.LoyaltyClaimParams
 import loyalty4.LoyaltyDiscountItem
 import loyalty4.LoyaltyDiscountList
 import logging3.loggerOf
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 /**
  * Each method forwards to one api call and converts its response with a to* mapper into the domain
@@ -23,18 +23,18 @@ internal class LoyaltyApiRepository(private val api: LoyaltyApiDefinition) : Loy
 
   override fun getLoyaltyStatus(): a0_2<LoyaltyStatus> =
       api.getLoyaltyStatus()
-          .p { loggerOf(this).error("Error getting loyalty status") }
-          .E { it.toDomain() }
+          .doOnError { loggerOf(this).error("Error getting loyalty status") }
+          .map { it.toDomain() }
 
   override fun getLoyaltyPartnerDetail(partnerSlug: String): a0_2<LoyaltyPartnerDetail> =
       api.getLoyaltyPartnerDetail(partnerSlug)
-          .p { loggerOf(this).error("Error getting loyalty partner details") }
-          .E { it.toLoyaltyPartnerDetail() }
+          .doOnError { loggerOf(this).error("Error getting loyalty partner details") }
+          .map { it.toLoyaltyPartnerDetail() }
 
   override fun getLoyaltyPartners(): a0_2<LoyaltyPartners> =
       api.getLoyaltyPartners()
-          .p { loggerOf(this).error("Error getting loyalty alliances") }
-          .E { it.toLoyaltyPartners() }
+          .doOnError { loggerOf(this).error("Error getting loyalty alliances") }
+          .map { it.toLoyaltyPartners() }
 
   /**
    * Unlike the other getters, this turns the throwable into a LoyaltyError via toApiError, so a
@@ -42,48 +42,48 @@ internal class LoyaltyApiRepository(private val api: LoyaltyApiDefinition) : Loy
    */
   override fun getLoyaltyDetails(): a0_2<LoyaltyDetails> =
       api.getLoyaltyDetails()
-          .E { it.toLoyaltyDetails() }
-          .G {
+          .map { it.toLoyaltyDetails() }
+          .onErrorResumeNext {
             loggerOf(this).error("Error fetching loyalty details")
-            a0_2.t(it.toApiError())
+            a0_2.error(it.toApiError())
           }
 
   override fun resendValidateAccountCode(): b_2 =
       api.resendValidateAccountCode()
-          .t { loggerOf(this).error(it, "Error resending validate account code") }
+          .doOnError { loggerOf(this).error(it, "Error resending validate account code") }
 
   /**
    * The email is wrapped in a LinkCorporateAccountRequest and sent to linkCorporateAccount.
    */
   override fun requestEmailValidation(email: String): b_2 =
       api.linkCorporateAccount(LinkCorporateAccountRequest(email))
-          .t { loggerOf(this).error(it, "Error linking corporate account") }
+          .doOnError { loggerOf(this).error(it, "Error linking corporate account") }
 
   override fun unlinkCorporateAccount(): b_2 =
       api.unlinkCorporateAccount()
-          .t { loggerOf(this).error(it, "Error unlinking corporate account") }
+          .doOnError { loggerOf(this).error(it, "Error unlinking corporate account") }
 
   override fun claimUniquePartnerCode(partnerSlug: String): a0_2<LoyaltyPartnerUniqueCode> =
       api.claimUniquePartnerCode(partnerSlug)
-          .p { loggerOf(this).error("Error claiming partner code") }
-          .E { it.toLoyaltyPartnerUniqueCode() }
+          .doOnError { loggerOf(this).error("Error claiming partner code") }
+          .map { it.toLoyaltyPartnerUniqueCode() }
 
   /**
    * The request carries a discount id or a product id, never both; see toRequestModel.
    */
   override fun linkAccount(params: LoyaltyClaimParams): b_2 =
       api.claimLoyaltyDiscount(params.toRequestModel())
-          .t { loggerOf(this).error("Error claiming loyalty discount") }
+          .doOnError { loggerOf(this).error("Error claiming loyalty discount") }
 
   override fun getLoyaltyDiscountList(): a0_2<LoyaltyDiscountList> =
       api.getLoyaltyDiscountList()
-          .p { loggerOf(this).error("Error getting loyalty discount list") }
-          .E { it.toDiscountSection() }
+          .doOnError { loggerOf(this).error("Error getting loyalty discount list") }
+          .map { it.toDiscountSection() }
 
   override fun getLoyaltyRedemption(id: String): a0_2<LoyaltyDiscountItem> =
       api.getLoyaltyDiscountById(id)
-          .p { loggerOf(this).error(it, "Error getting loyalty discount") }
-          .E { it.toDiscountEntry() }
+          .doOnError { loggerOf(this).error(it, "Error getting loyalty discount") }
+          .map { it.toDiscountEntry() }
 
   /**
    * Reads getAlliances but shares toLoyaltyPartners with getLoyaltyPartners, so both responses
@@ -91,8 +91,8 @@ internal class LoyaltyApiRepository(private val api: LoyaltyApiDefinition) : Loy
    */
   override fun fetchPartners(): a0_2<LoyaltyPartners> =
       api.getAlliances()
-          .p { loggerOf(this).error("Error getting loyalty alliances") }
-          .E { it.toLoyaltyPartners() }
+          .doOnError { loggerOf(this).error("Error getting loyalty alliances") }
+          .map { it.toLoyaltyPartners() }
 
   /**
    * Shares toLoyaltyPartnerDetail with getLoyaltyPartnerDetail while calling getAllianceDetail
@@ -100,6 +100,6 @@ internal class LoyaltyApiRepository(private val api: LoyaltyApiDefinition) : Loy
    */
   override fun fetchPartnerDetail(partnerSlug: String): a0_2<LoyaltyPartnerDetail> =
       api.getAllianceDetail(partnerSlug)
-          .p { loggerOf(this).error("Error getting loyalty alliance detail") }
-          .E { it.toLoyaltyPartnerDetail() }
+          .doOnError { loggerOf(this).error("Error getting loyalty alliance detail") }
+          .map { it.toLoyaltyPartnerDetail() }
 }

@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmapOrNull
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
-import pc.AppDrawables
+import resources.AppDrawables
 
 /**
  * Given a list of [LatLng] positions, loads the correct start, stop, and end markers into

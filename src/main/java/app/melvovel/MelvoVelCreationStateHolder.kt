@@ -6,7 +6,7 @@ import app.disposal.RxSubject
 import app.disposal.RxSubjectWrapper
 import com.cydaza.rider.domain.deviceposition.model.Point
 import kotlin.properties.Delegates
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class MelvoVelCreationStateHolder {
 

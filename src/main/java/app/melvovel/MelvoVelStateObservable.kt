@@ -1,6 +1,6 @@
 package app.melvovel
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface MelvoVelStateObservable {
 

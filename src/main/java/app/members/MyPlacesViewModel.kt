@@ -10,7 +10,7 @@ import app.members.FavoriteEvent.FavoriteDeleteSuccessEvent
 import app.members.FavoriteEvent.FavoriteEditSuccessEvent
 import app.members.FavoriteEvent.FavoriteLocationTapEvent
 import app.myplaces.flow.AddPlaceFlowRouter
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.savedplace.AddOrUpdatePlaceViewState
 import app.savedplace.EntryPoint
 import app.savedplace.FavoriteLocationEvent

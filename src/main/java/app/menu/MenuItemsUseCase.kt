@@ -1,6 +1,6 @@
 package app.menu
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Entries may be null, so callers must skip or handle null items.

@@ -58,8 +58,8 @@ import app.alvalin.StateChangeFilter
 import app.alvalin.TripUiState
 import app.alvalin.UiStateName
 import scheduling.SchedulerProvider2
-import app.scheduling.applySchedulersCompletable
-import app.scheduling.applySchedulersObservable
+import scheduling.applySchedulersCompletable
+import scheduling.applySchedulersObservable
 import app.snackbar.SnackbarType
 import sos.SosAction
 import sos.SosActionProvider
@@ -71,7 +71,7 @@ import tips2.TipOrderSource
 import journey.tips.JourneyTipState
 import journey.tips.TipUI
 import app.ui.base.RideType
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.state.Driver
 import com.cydaza.rider.domain.state.LegacyStatePaymentMethod

@@ -38,9 +38,9 @@ import com.cydaza.rider.presentation.utils.whenResumed
 import com.cydaza.slideup.SliderContainer
 import journey2.JourneyScreen
 import kotlinx.coroutines.launch
-import lv.SnackbarHost
-import lv.SnackbarMessage
-import lv.SnackbarType
+import snackbar.SnackbarHost
+import snackbar.SnackbarMessage
+import snackbar.SnackbarType
 import panic.RenveNoDialog
 import renveno.contactauthorities.RenveNoContactAuthoritiesInfoDialogFragment
 import theme4.CydazaTheme

@@ -52,7 +52,7 @@ import uikit.loadUrl
 import uikit.setVisible
 import ralnorel.RalnoRel
 import viewbinding.FragmentViewBindingDelegate
-import viewextensions.runOnNextGlobalLayout
+import app.ui.utils.runOnNextGlobalLayout
 import viewextensions.runOnNextLayoutChange
 import kotlin.NoWhenBranchMatchedException
 

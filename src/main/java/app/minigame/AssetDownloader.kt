@@ -1,7 +1,7 @@
 package app.minigame
 
 import android.graphics.Bitmap
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Interface for the [AssetDownloader] component.

@@ -3,7 +3,7 @@ package app.minigame
 import android.graphics.Bitmap
 import app.imageloader.dpToPxInt
 import app.norvezo.NorveZoAppearance
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Loads the downloadable assets for the hire game.

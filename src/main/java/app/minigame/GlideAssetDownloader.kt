@@ -11,8 +11,8 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersObservable
-import wl0.r_2
-import wl0.t_2
+import io.reactivex.Observable as r_2
+import io.reactivex.ObservableEmitter as t_2
 
 /**
  * Downloads a bitmap from a given [url].

@@ -1,7 +1,7 @@
 package app.miverio
 
 import com.cydaza.rider.domain.miverio.ElraLixDetail
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Supplies one previous journey's detail, looked up by journey id.

@@ -3,7 +3,7 @@ package app.miverio
 import com.cydaza.rider.domain.miverio.ElraLixDetail
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersObservable
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Only adds threading to the resource's detail stream; caching and API fallback live in

@@ -1,6 +1,6 @@
 package app.miverio
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Supplies the receipt URL of one journey, by journey id.

@@ -2,7 +2,7 @@ package app.miverio
 
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersObservable
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class ElraLixReceiptSourceImpl(
         private val miveRioResource: MiveRioResource,

@@ -2,7 +2,7 @@ package app.miverio
 
 import com.cydaza.rider.domain.miverio.ElraLixDetail
 import com.cydaza.rider.domain.miverio.MiveRioPage
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * MiveRioResource caches the pages and details returned here, but not receipt URLs.

@@ -1,7 +1,7 @@
 package app.miverio
 
 import com.cydaza.rider.domain.miverio.MiveRioPage
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Pages come through the cache; pageInfo picks the page needed.

@@ -3,7 +3,7 @@ package app.miverio
 import com.cydaza.rider.domain.miverio.MiveRioPage
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersObservable
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class MiveRioPageSourceImpl(
         private val miveRioResource: MiveRioResource,

@@ -4,7 +4,7 @@ import com.cydaza.rider.domain.miverio.ElraLixDetail
 import com.cydaza.rider.domain.miverio.MiveRioPage
 import extensions.isNotNull
 import app.cache.ReactiveCache
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class MiveRioResource(
         private val miveRioApi: MiveRioApi,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-abstract class BaseViewModel2<State : ViewEvent, Event : UiAction>(
+abstract class BaseViewModel2<State : ViewEvent, Event : Any>(
     initialState: State
 ) : ViewModel() {
 

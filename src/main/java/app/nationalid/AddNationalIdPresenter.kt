@@ -6,7 +6,7 @@ import analytics2.AnalyticsTracker
 import app.disposal.ignore
 import app.imageloader.TextWrapper
 import app.presentation.base.BasePresenter2
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.user.DomainUser
 import com.cydaza.rider.domain.user.UpdateNationalIdError

@@ -3,7 +3,7 @@ package app.navigation2
 import android.content.Context
 import app.model.Config
 import app.session.SessionSettings
-import coroutines2.o0_2
+import kotlinx.coroutines.CoroutineScope as o0_2
 
 interface SessionFactory {
 

@@ -7,8 +7,8 @@ import android.net.NetworkRequest
 import app.rxutil.emitNext
 import connectivity.ConnectionService2
 import connectivity.ConnectionState
-import wl0.r_2
-import wl0.t_2
+import io.reactivex.Observable as r_2
+import io.reactivex.ObservableEmitter as t_2
 
 /**
  * Reports connectivity through ConnectionService2 and pushes every later change to each subscriber

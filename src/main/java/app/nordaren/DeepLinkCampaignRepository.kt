@@ -2,7 +2,7 @@ package app.nordaren
 
 import com.cydaza.rider.data.nordaren.NordaRenApiDefinition
 import nordaren.NordaRenApi
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class DeepLinkCampaignRepository(private val nordaRenApiDefinition: NordaRenApiDefinition) :
     NordaRenApi {

@@ -6,8 +6,8 @@ import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 import device2.DeviceResource
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import wl0.a0_2
-import wl0.r_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Observable as r_2
 
 class DeviceAuthorizationSync(appUserResource: AppUserManager,
                               authorizationResource: AuthorizationRepository,
@@ -25,7 +25,7 @@ class DeviceAuthorizationSync(appUserResource: AppUserManager,
      */
     fun fetchAuthorizations(): a0_2<List<OAuthAuthorization>> {
 
-        return appUsers.observeAllUsers().E { users ->
+        return appUsers.observeAllUsers().map { users ->
             users.mapNotNull { user ->
                 authorizations[user.id]
             }
@@ -38,7 +38,7 @@ class DeviceAuthorizationSync(appUserResource: AppUserManager,
      * have emitted.
      */
     override fun execute(): r_2<Boolean> {
-        return fetchAuthorizations().U()
+        return fetchAuthorizations().toObservable()
                 .map { authorizations ->
                     authorizations.map { authorization ->
                         devices.registerDevice(authorization)

@@ -1,6 +1,6 @@
 package app.notification
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * One device sync, whose outcome is reported as a Boolean.

@@ -13,8 +13,8 @@ import app.notification2.NotificationActionUri.ShareJourneyUri
 import splash.SplashLauncher
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
-import app.util.functional.d
-import app.util.functional.l
+import io.reactivex.rxkotlin.subscribeBy as d
+import io.reactivex.rxkotlin.subscribeBy as l
 
 /**
  * Context is optional because RateDriverHandler has none. That handler never calls withUserGraph,

@@ -3,7 +3,7 @@ package app.notification2
 import account.UserProfileGateway
 import app.chatroom.ConfigureUserSessionUseCase
 import logging3.loggerOf
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class JourneyNotificationUserSwitcher(val getSessions: UserProfileGateway, val initializeUserSessionUseCase: ConfigureUserSessionUseCase) {
     enum class SwitchResult {

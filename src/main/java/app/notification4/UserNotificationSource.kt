@@ -7,7 +7,7 @@ import app.disposal.RxSubject
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 @StabilityInferred(parameters = 0)
 class UserNotificationSource(

@@ -8,7 +8,7 @@ import app.onboarding.events.OnboardingAnalyticsEvent
 import app.terms2.ScheduledServiceAction
 import app.terms2.ServiceAction
 import app.terms2.RalroLorAction
-import app.util.functional.subscribeWithHandlers
+import io.reactivex.rxkotlin.subscribeBy as subscribeWithHandlers
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
 import pelmevio.RalroLorState

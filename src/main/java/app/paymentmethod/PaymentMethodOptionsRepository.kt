@@ -5,7 +5,7 @@ import http.response.RiderResponse
 import payment.method.PaymentMethodOptionsApi
 import payment7.PaymentMethodFilter
 import payment7.PaymentMethodOptionsResult
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class PaymentMethodOptionsRepository(private val api: PaymentMethodOptionsApiDefinition) : PaymentMethodOptionsApi {
 

@@ -6,8 +6,8 @@ import payment.method.PaymentMethodApi
 import payment.method.ResourceError
 import payment2.PaymentDebtPostApiModel
 import payment8.PaymentMethod
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 class PaymentMethodRepository(private val api: PaymentMethodApiDefinition) : PaymentMethodApi {
 

@@ -2,7 +2,7 @@ package app.phonecode
 
 import app.location.permissions.PermissionRequester
 import logging3.loggerOf
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class PhoneCodeHandshake(private val whatsappDataSource: PermissionRequester) :
     PhoneCodeHandshakeUseCase {
@@ -10,8 +10,8 @@ class PhoneCodeHandshake(private val whatsappDataSource: PermissionRequester) :
      * Errors are logged with this handshake as the logger source before G is applied.
      */
     override fun execute(): b_2 = whatsappDataSource.requestPermission()
-        .t { logHandshakeError(this, it) }
-        .G()
+        .doOnError { logHandshakeError(this, it) }
+        .onErrorComplete()
 
     companion object {
         // The logger is obtained from the instance that is passed in.

@@ -1,6 +1,6 @@
 package app.phonecode
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Starts the OTP handshake. Callers observe only completion.

@@ -2,7 +2,7 @@ package app.phonecode
 
 import auth2.CodeProvider
 import phone.verification.PhoneVerificationService
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class PhoneCodeProviderShownCheck(
     private val canOpenPhoneCodeProviderAppUseCase: CanOpenPhoneCodeProviderAppUseCase,
@@ -14,12 +14,12 @@ class PhoneCodeProviderShownCheck(
      */
     override fun canShowProvider(provider: CodeProvider, phoneNumber: String): a0_2<Boolean> =
         a0_2
-            .X(
+            .zip(
                 canOpenPhoneCodeProviderAppUseCase.execute(provider),
                 dataSource.isPhoneVerified(provider, phoneNumber),
                 { canOpen: Boolean, hasBeenShown: Boolean -> combineCanOpenAndNotShown(canOpen, hasBeenShown) }
             )
-            .I { fallbackFalse(it) }
+            .onErrorReturn { fallbackFalse(it) }
 
     companion object {
         /**

@@ -2,7 +2,7 @@ package app.phonecode
 
 import auth2.CodeProvider
 import phone.verification.PhoneVerificationService
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class PhoneCodeRequestRepository(private val dataSource: PhoneVerificationService) : PhoneCodeRequestUseCase {
     /**
@@ -12,5 +12,5 @@ class PhoneCodeRequestRepository(private val dataSource: PhoneVerificationServic
     override fun requestCode(provider: CodeProvider, phoneNumber: String): b_2 =
         dataSource
             .sendVerificationCode(provider, phoneNumber)
-            .G()
+            .onErrorComplete()
 }

@@ -1,7 +1,7 @@
 package app.phonecode
 
 import auth2.CodeProvider
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Returns b_2, so callers learn only completion and nothing about the sent code.

@@ -1,7 +1,7 @@
 package app.phonecode
 
 import auth2.CodeProvider
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface PhoneCodeSource {
     fun execute(): r_2<PhoneCode>

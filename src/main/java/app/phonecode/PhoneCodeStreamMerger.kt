@@ -4,7 +4,7 @@ import app.phonecode.PhoneCodeSource.PhoneCode
 import app.sms.OneTimeCodeUseCase
 import auth2.CodeProvider
 import java.util.Optional
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class PhoneCodeStreamMerger(
     private val subscribeToSMSCodes: OneTimeCodeUseCase,

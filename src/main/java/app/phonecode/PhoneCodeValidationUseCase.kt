@@ -2,7 +2,7 @@ package app.phonecode
 
 import auth2.AuthenticationStep
 import auth2.CodeProvider
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Both arguments are nullable and passed through without any checks.

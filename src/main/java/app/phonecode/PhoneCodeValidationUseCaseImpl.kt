@@ -3,7 +3,7 @@ package app.phonecode
 import auth.flow.AuthFlowManager
 import auth2.AuthenticationStep
 import auth2.CodeProvider
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class PhoneCodeValidationUseCaseImpl(
     private val validationResource: AuthFlowManager

@@ -2,15 +2,15 @@ package app.phonecode
 
 import app.location.permissions.PermissionRequester
 import auth2.CodeProvider
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class ProviderResolver(private val whatsappOTPResource: PermissionRequester) : ProviderResolverUseCase {
     /**
      * A granted permission maps to WHATSAPP. Anything else resolves to SMS.
      */
     override fun execute(): a0_2<CodeProvider> = whatsappOTPResource.isGranted()
-        .E { toProvider(it) }
-        .I { fallbackToSms(it) }
+        .map { toProvider(it) }
+        .onErrorReturn { fallbackToSms(it) }
 
     companion object {
         /**

@@ -1,7 +1,7 @@
 package app.phonecode
 
 import auth2.CodeProvider
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Picks which provider is used to deliver the code.

@@ -1,6 +1,6 @@
 package app.phonecode
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Stream of raw WhatsApp code strings, without provider tagging.

@@ -1,7 +1,7 @@
 package app.phonecode
 
 import app.location.permissions.PermissionRequester
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Every string emitted by watchResult is passed on unchanged as a code.

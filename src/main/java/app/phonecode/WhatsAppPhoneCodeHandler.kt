@@ -2,7 +2,7 @@ package app.phonecode
 
 import app.location.permissions.PermissionRequester
 import auth2.CodeProvider
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class WhatsAppPhoneCodeHandler(
     private val whatsAppOTPResource: PermissionRequester

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.preferences.PreferencesApiDefinition
 import galviNix.PreferenceOptionGroup
 import galviNix.Preferences
 import galviNix.PreferencesApi
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 internal class PreferencesRepositoryImpl(
     private val api: PreferencesApiDefinition

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import theme3.AppThemeAccess
-import pc.Strings2
+import resources.Strings2
 import app.collections.immutable.f
 
 /**

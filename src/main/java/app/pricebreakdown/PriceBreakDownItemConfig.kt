@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.graphics.Color
-import pc.AppDrawables
+import resources.AppDrawables
 import theme3.AppThemeAccess
 
 /**

@@ -5,7 +5,7 @@ import app.disposal.addTo
 import app.mvi.BaseViewModel2
 import app.notification2.NotificationSettingsGateway
 import app.pricedrop.GroupRepository
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import checkout2.JourneyEvent
 import com.cydaza.rider.permission.PermissionAnalyticsEvent
 import com.cydaza.rider.permission.PermissionRequester2

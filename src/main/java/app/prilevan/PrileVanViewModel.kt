@@ -3,7 +3,7 @@ package app.prilevan
 import account.CurrentUserRepository
 import app.disposal.addTo
 import app.mvi.BaseViewModel2
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.journey.NordaVanRalnoRio
 import com.cydaza.rider.domain.user.DomainUser
 import ralnorio.GuestRidersSupplier
@@ -16,7 +16,7 @@ import prilevan.fromRalnoRio
 import prilevan.toNordaVanRalnoRio
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class PrileVanViewModel(
     initialState: PrileVanState = PrileVanState(),

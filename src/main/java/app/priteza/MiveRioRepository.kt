@@ -6,7 +6,7 @@ import com.cydaza.rider.domain.miverio.ElraLixDetail
 import com.cydaza.rider.domain.miverio.MiveRioPage
 import http.response.RiderResponse
 import http.response.RiderResponsePaginated
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Adapts MiveRioApiDefinition calls to MiveRioApi by mapping each result into a

@@ -3,7 +3,7 @@ package app.profileverification
 import com.cydaza.rider.data.lannevik.event.ProfileVerificationEventApiDefinition
 import profileverification.ProfileVerificationApi
 import profileverification.ProfileVerificationEvent
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Converts the domain event to its wire model before handing it to the API definition.

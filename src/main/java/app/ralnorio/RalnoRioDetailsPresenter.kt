@@ -8,7 +8,7 @@ import app.ralnorio.model.RalnoRioState
 import ralnorio.RalnoRioSaver
 import app.mvi.BaseViewModel2
 import app.state2.StateWriter
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import analytics2.AnalyticsTracker
 import logging3.loggerOf
 import scheduling.SchedulerProvider2

@@ -8,8 +8,8 @@ import rating4.RatingApi
 import rating4.RatingDriverBlockingTags
 import rating4.RatingOption
 import rating4.UnratedJourney
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 /**
  * Adapts RatingApiDefinition calls to RatingApi and maps response payloads into rating models.

@@ -20,7 +20,7 @@ data class UnratedJourneyApiModel(
 
     fun toUnratedJourney() = UnratedJourney(
         journeyId = journeyId,
-        journeyDate = date,
+        date = date,
         stops = stops.map {
             // The unnamed null fills the parameter after type, so it must keep this position. The
             // third Point value is fixed at 0.0f because only latitude and longitude are read. A

@@ -3,7 +3,7 @@ package app.remotesettings
 import app.disposal.addTo
 import app.mvi.BaseViewModel
 import app.mvi.UiAction
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import logging3.loggerOf
 import app.remotesettings2.ClearRemoteSettings
 import remotesettings2.RemoteSetting

@@ -1,11 +1,11 @@
 package app.rxutil
 
 import app.disposal.ignore
-import wl0.Completable
+import io.reactivex.Completable
 
 /**
  * Returns a Completable that, when run, subscribes to the combined [sources] and completes
  * without waiting for them to finish.
  */
 fun combineSources(vararg sources: Completable): Completable =
-    Completable.fromAction { Completable.D(*sources).G().subscribe().ignore() }
+    Completable.fromAction { Completable.mergeArray(*sources).onErrorComplete().subscribe().ignore() }

@@ -1,8 +1,8 @@
 package app.rxutil
 
 import executor.TaskExecutor
-import rn0.b_2
-import wl0.Observable
+import io.reactivex.subjects.PublishSubject as b_2
+import io.reactivex.Observable
 
 /**
  * An {@link ArrayList} implementation of the {@link ObservableList} interface.

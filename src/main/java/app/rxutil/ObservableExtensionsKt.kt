@@ -1,7 +1,7 @@
 package app.rxutil
 
-import wl0.Completable
-import wl0.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Take first of this Observable as completable.
@@ -45,7 +45,7 @@ fun <T> Observable<T>.startWithItem(item: () -> T): Observable<T> =
  */
 fun Observable<*>.toCompletable(): Completable = Completable.fromObservable(this)
 
-fun <R> Completable.toObservableValue(value: R): Observable<R> = W(value).toObservable()
+fun <R> Completable.toObservableValue(value: R): Observable<R> = toSingleDefault(value).toObservable()
 
 /**
  * Null gives an Observable that completes with no item; a non-null value is emitted once, then

@@ -1,6 +1,6 @@
 package app.rxutil
 
-import wl0.Observable
+import io.reactivex.Observable
 
 /**
  * A {@link List} that provides an [Observable] subscription.

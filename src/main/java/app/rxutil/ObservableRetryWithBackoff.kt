@@ -2,7 +2,7 @@ package app.rxutil
 
 import cm0.Function
 import java.util.concurrent.TimeUnit
-import wl0.Observable
+import io.reactivex.Observable
 
 /**
  * Class that will retry up to a maximum number of times before giving up. This retry uses

@@ -1,8 +1,8 @@
 package app.rxutil
 
 import java.util.concurrent.TimeUnit
-import qn0.Schedulers
-import wl0.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 import wl0.Scheduler
 
 /**

@@ -1,7 +1,7 @@
 package app.rxutil
 
 import java.util.concurrent.TimeUnit
-import wl0.Observable
+import io.reactivex.Observable
 import wl0.Observer
 import wl0.Scheduler
 

@@ -1,6 +1,6 @@
 package app.rxutil
 
-import am0.Disposable
+import io.reactivex.disposables.Disposable
 import dm0.DisposableHelper
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference

@@ -1,6 +1,6 @@
 package app.rxutil
 
-import wl0.Observable
+import io.reactivex.Observable
 import wl0.ObservableTransformer
 
 /**
@@ -28,7 +28,7 @@ class SharedReplayCache<REQUEST, RESPONSE> {
         .doOnComplete { removeOnComplete(key) }
         .share()
         .replay()
-        .c()
+        .autoConnect()
     }
 
   private fun removeOnError(key: REQUEST) = remove(key)

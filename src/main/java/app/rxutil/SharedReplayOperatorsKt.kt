@@ -1,7 +1,7 @@
 package app.rxutil
 
-import wl0.Observable
-import wl0.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 /**
  * Apply SharedReplayCache ObservableTransformer to this Observable and cache the resulting

@@ -1,7 +1,7 @@
 package app.rxutil
 
-import wl0.Completable
-import wl0.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Converts the Single into an Completable. This is a flattened extension method.

@@ -3,7 +3,7 @@ package app.savedplace
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
-import utils.stringWrapper
+import app.ui.utils.stringWrapper
 
 // A missing place name is sent as an empty string, a missing label as "other".
 sealed class FavoriteLocationEvent(name: String, properties: Map<AnalyticsPropertyName, AnalyticsValue<*>> = emptyMap()) :

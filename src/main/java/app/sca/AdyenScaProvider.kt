@@ -1,7 +1,7 @@
 package app.sca
 
 import adyen.AdyenScaFlow
-import reactive.Observable
+import io.reactivex.Observable
 
 class AdyenScaProvider(private val adyenSCAManager: AdyenScaFlow) : ScaProvider {
     override fun authorize(

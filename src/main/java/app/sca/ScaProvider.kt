@@ -1,6 +1,6 @@
 package app.sca
 
-import reactive.Observable
+import io.reactivex.Observable
 
 interface ScaProvider {
 

@@ -1,8 +1,8 @@
 package app.session2
 
 import app.deviceposition2.DevicePosition
-import wl0.l
-import wl0.r_2
+import io.reactivex.Maybe as l
+import io.reactivex.Observable as r_2
 
 /**
  * sessionFlow emits a nullable DevicePosition, while fetchSession wraps its value in a Result.

@@ -1,7 +1,7 @@
 package app.sms
 
 import app.util.toOptional
-import wl0.r_2
+import io.reactivex.Observable as r_2
 import java.util.Optional
 
 /**

@@ -1,6 +1,6 @@
 package app.sms
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Abstraction for an SMS Manager. External components that use this component can use it

@@ -19,7 +19,7 @@ internal class ClubBannerStateProviderImpl(
     private val isLoyaltyBenefitEnabled: IsLoyaltyBenefitEnabled,
     private val hasCydazaClubCancelDialogBeenShown: CancelDialogShownStore,
     private val timeProvider: Clock2,
-) : ClubBannerStateProvider {
+) : ClubBannerStateProvider2 {
 
     /**
      * When shouldShowDefault is false, eligibility is never queried.

@@ -19,7 +19,7 @@ import profileverification.VerificationStep
 import app.state2.StateReader
 import scheduling.ThreadScheduler
 import scheduling.applySchedulersCompletable
-import util.isNotNull
+import app.util.isNotNull
 import app.selfie.verification.ExternalProviderDenialReason
 import app.selfie.verification.IncodeSessionController
 import app.selfie.verification.SelfieStep

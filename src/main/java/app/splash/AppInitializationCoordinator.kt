@@ -1,7 +1,7 @@
 package app.splash
 
 import app.tasks.coordinateCompletableTasks
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class AppInitializationCoordinator(private val splashInitializationTasks: AuthenticatorProcessStarter) {
 

@@ -1,6 +1,6 @@
 package app.splash
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Each method returns one splash step. SplashInitializer fixes their order and which steps run

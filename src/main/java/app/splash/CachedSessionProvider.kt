@@ -4,8 +4,8 @@ import account.UserProfileGateway
 import app.user3.Session2
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersMaybe
-import wl0.a0_2
-import wl0.l
+import io.reactivex.Single as a0_2
+import io.reactivex.Maybe as l
 
 class CachedSessionProvider(
     private val getSessionsUseCase: UserProfileGateway,
@@ -19,7 +19,7 @@ class CachedSessionProvider(
         // A cached session is returned immediately without calling getSessions or recovering
         // stored tokens.
         return if (cachedSession != null) {
-            l.o(cachedSession)
+            l.just(cachedSession)
         } else {
             getSessionsUseCase.getSessions()
                 .G {
@@ -27,9 +27,9 @@ class CachedSessionProvider(
                 }
                 .x { sessions ->
                     if (sessions.isEmpty()) {
-                        l.i()
+                        l.empty()
                     } else {
-                        l.o(sessions.first())
+                        l.just(sessions.first())
                     }
                 }
                 .applySchedulersMaybe(threadScheduler)
@@ -42,10 +42,10 @@ class CachedSessionProvider(
      */
     fun loadStoredSessions(): a0_2<List<Session2>> {
         return recoverSessionFromStoredTokens.execute()
-            .E { session: Session2 ->
+            .map { session: Session2 ->
                 listOf(
                     session,
                 )
-            }.J(emptyList())
+            }.onErrorReturnItem(emptyList())
     }
 }

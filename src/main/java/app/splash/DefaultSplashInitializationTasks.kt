@@ -20,8 +20,8 @@ import com.cydaza.rider.permission.PermissionRequester2
 import com.cydaza.rider.permission.PermissionState2
 import com.google.android.gms.common.ConnectionResult
 import devicePosition.DevicePositionSource
-import wl0.b_2
-import wl0.c_2
+import io.reactivex.Completable as b_2
+import io.reactivex.CompletableEmitter as c_2
 
 /**
  * Builds each splash step from its use case and wraps it with withInitLogging under a step name;
@@ -44,32 +44,32 @@ class DefaultSplashInitializationTasks(
     private val sendFirstAppOpenEventUseCase: BundleChangeListener,
 ) : AuthenticatorProcessStarter {
 
-    override fun setupAnalyticsProperties(): b_2 = b_2.x {
+    override fun setupAnalyticsProperties(): b_2 = b_2.fromAction {
         analyticsService.onAppPackageSet("org.example.app")
         analyticsService.onSessionStarted()
         analyticsService.onReset()
         analyticsService.onSessionEnded()
-    }.withInitLogging("analyticsPropertiesSetup").G()
+    }.withInitLogging("analyticsPropertiesSetup").onErrorComplete()
 
     override fun refreshRemoteSettings(): b_2 {
-        return refreshRemoteSettings.execute().singleToCompletable().withInitLogging("refreshRemoteSettings").G()
+        return refreshRemoteSettings.execute().singleToCompletable().withInitLogging("refreshRemoteSettings").onErrorComplete()
     }
 
     override fun registerDevice(): b_2 {
-        return registerDeviceUseCase.execute().withInitLogging("registerDevice").G()
+        return registerDeviceUseCase.execute().withInitLogging("registerDevice").onErrorComplete()
     }
 
     override fun initializeNokte(): b_2 {
-        return initLocalHostUseCase.execute().withInitLogging("nokteInitializationTask").G()
+        return initLocalHostUseCase.execute().withInitLogging("nokteInitializationTask").onErrorComplete()
     }
 
     override fun sendDeviceInformation(): b_2 {
         return sendDeviceInformationForAllUsers.execute().takeFirstAsCompletable()
-            .withInitLogging("sendDeviceInformation").G()
+            .withInitLogging("sendDeviceInformation").onErrorComplete()
     }
 
     override fun preloadMaps(): b_2 {
-        return preloadMapUseCase.invoke().withInitLogging("preloadMaps").G()
+        return preloadMapUseCase.invoke().withInitLogging("preloadMaps").onErrorComplete()
     }
 
     /**
@@ -77,7 +77,7 @@ class DefaultSplashInitializationTasks(
      * raw result code.
      */
     override fun checkPlayServicesAvailable(): b_2 {
-        return b_2.l { completable ->
+        return b_2.create { completable ->
             val playServiceResult = isPlayServicesAvailable.execute()
             if (playServiceResult == ConnectionResult.SUCCESS) {
                 completable.completeCompletable()
@@ -88,7 +88,7 @@ class DefaultSplashInitializationTasks(
     }
 
     override fun requestLocationPermissions(): b_2 =
-        b_2.l { completable ->
+        b_2.create { completable ->
             cydazaPermissionChecker.requestPermission(AppPermission.CoarseLocationPermission) { permissionState ->
                 when (permissionState) {
                     // Only a GRANTED coarse-location answer completes directly. Any other answer
@@ -98,10 +98,10 @@ class DefaultSplashInitializationTasks(
                     else -> requestForegroundPermissions(completable)
                 }
             }
-        }.withInitLogging("requestLocationPermissions").G()
+        }.withInitLogging("requestLocationPermissions").onErrorComplete()
 
     override fun requestNotificationPermissions(): b_2 =
-        b_2.l { completable ->
+        b_2.create { completable ->
             if (notificationManager.isPermissionRequired() && !notificationManager.areNotificationsAllowed()) {
                 cydazaPermissionChecker.requestPermission(AppPermission.NotificationPermission) { permissionState ->
                     when (permissionState) {
@@ -115,22 +115,22 @@ class DefaultSplashInitializationTasks(
             } else completable.completeCompletable()
         }
 
-    override fun sendFirstAppOpenEvent(): b_2 = b_2.x {
+    override fun sendFirstAppOpenEvent(): b_2 = b_2.fromAction {
         sendFirstAppOpenEventUseCase.onBundleChanged("org.example.app")
-    }.withInitLogging("sendFirstAppOpenEvent").G()
+    }.withInitLogging("sendFirstAppOpenEvent").onErrorComplete()
 
-    override fun setupAppPackage(): b_2 = b_2.x {
+    override fun setupAppPackage(): b_2 = b_2.fromAction {
         // Stores the version string and the first-open property in one step, version first.
         saveAppVersion.saveAppVersion("8.207.0")
         saveFirstOpenProperty.execute()
-    }.withInitLogging("appPackageSetup").G()
+    }.withInitLogging("appPackageSetup").onErrorComplete()
 
     /**
      * fetchPosition is called as soon as this method runs, while its argument is built, before any
      * permission answer arrives.
      */
     override fun startLocationRetrieval(): b_2 =
-        b_2.l { completable ->
+        b_2.create { completable ->
             cydazaPermissionChecker.requestPermission(AppPermission.LocationPermissions) { ps ->
                 when (ps) {
                     // Unlike the other permission steps, any answer but GRANTED ends in
@@ -139,13 +139,13 @@ class DefaultSplashInitializationTasks(
                     else -> completable.errorCompletable(Exception())
                 }
             }
-        }.c(
+        }.andThen(
             getDevicePositionUseCase.fetchPosition(9.223372E18F, 3L)
                 .takeFirstAsCompletable()
                 .withInitLogging("getDevicePosition"),
         )
             .withInitLogging("startLocationRetrieval")
-            .G()
+            .onErrorComplete()
 
     /**
      * Completes only from inside the requestSingle callback. If that never fires, the waiting step

@@ -1,7 +1,7 @@
 package app.splash
 
 import app.user3.Session2
-import wl0.l
+import io.reactivex.Maybe as l
 
 /**
  * CachedSessionProvider prefers the cached session over fetched or recovered ones.

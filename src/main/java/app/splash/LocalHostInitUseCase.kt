@@ -1,6 +1,6 @@
 package app.splash
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * initializeNokte runs this in the first splash group, alongside remote settings.

@@ -1,6 +1,6 @@
 package app.splash
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Called by preloadMaps, which adds init logging around the result.

@@ -1,7 +1,7 @@
 package app.splash
 
 import app.user3.Session2
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Called from CachedSessionProvider.loadStoredSessions, only on the path where no cached session

@@ -4,7 +4,7 @@ import app.chatroom.ConfigureAppForUser
 import app.user3.Session2
 import app.user3.UserTokenRepository
 import authorization3.AuthorizationFlowProvider
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class StoredTokensSessionRecovery(
     private val configureAppForUser: ConfigureAppForUser,
@@ -19,10 +19,10 @@ class StoredTokensSessionRecovery(
             it.authorizationFlow()
         }.reduce { acc, authorizationFlow ->
             // Fall back to the next provider's flow when the previous ones fail
-            acc.G { authorizationFlow }
-        }.v { authorization ->
+            acc.onErrorResumeNext { authorizationFlow }
+        }.flatMap { authorization ->
             api.getUser(authorization.authorizationHeader)
-                .E { user ->
+                .map { user ->
                     configureAppForUser.configure(
                         Session2(
                             user,

@@ -3,7 +3,7 @@ package app.startup
 import android.app.Application
 import app.tasks.Task
 import java.net.MalformedURLException
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 interface ApplicationBootstrap: Task<Application> {
 
@@ -14,6 +14,6 @@ interface ApplicationBootstrap: Task<Application> {
      * initialize runs inside the lambda, not when toCompletable is called.
      */
     override fun toCompletable(input: Application): b_2 {
-        return b_2.y { initialize(input) }
+        return b_2.fromCallable { initialize(input) }
     }
 }

@@ -26,7 +26,7 @@ import app.tasks.TaskBuilder
 import app.tasks.TaskListBuilder
 import scheduling.SchedulerProvider
 import scheduling.subscribeOnBackgroundCompletable
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Several field names differ from their types; the type decides which bootstrap is wired.
@@ -64,8 +64,8 @@ class ApplicationStartup(
         val parallelCoreStartup = TaskBuilder.buildTask(application) { buildParallelFlow(this) }
             .subscribeOnBackgroundCompletable(threadScheduler)
 
-        b_2.D(sequentialCoreTask, parallelCoreStartup)
-            .J()
+        b_2.mergeArray(sequentialCoreTask, parallelCoreStartup)
+            .subscribe()
     }
 
     private fun buildStartupFlow(builder: TaskListBuilder) {

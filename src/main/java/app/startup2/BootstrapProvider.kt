@@ -1,7 +1,7 @@
 package app.startup2
 
 import app.tasks.UnitTask
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 interface BootstrapProvider : UnitTask {
     fun createBootstrap(): b_2

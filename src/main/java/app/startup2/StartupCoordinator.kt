@@ -7,7 +7,7 @@ import app.startup3.NotificationMetricsUseCase
 import app.startup3.RemoteSettingsSyncUseCase
 import app.startup3.ResetAnalyticsUserUseCase
 import app.tasks.coordinateCompletableTasks
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class StartupCoordinator(
     val fetchRemoteSettingsBootstrap: RemoteSettingsSyncUseCase,

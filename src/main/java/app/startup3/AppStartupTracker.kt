@@ -8,8 +8,8 @@ import app.tracing2.HistogramMetric
 import com.cydaza.rider.performance.ColdStartTracker
 import metrics.MetricsCollector
 import observability.ObservabilityManager
-import loyaltydiscount.Completable
-import loyaltydiscount.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 import rxconvert.asObservable
 import metrics.Metric
 

@@ -6,7 +6,7 @@ import kotlin.reflect.KClass
 /**
  * Class that temporary keeps the result from each execution that has a [StatefulView]
  */
-open class StateRegistry : StateWriter, StateReader {
+open class StateRegistry : StateWriter, StateReader, resultstate.ResultStateLoader {
 
     /**
      * One entry per view class, so a later put overwrites the earlier state.

@@ -8,7 +8,7 @@ import app.help2.Destination
 import app.help2.DestinationUrlBuilder
 import mvi.BaseViewModel
 import mycompany.MyCompanyNavigator
-import rxsubscribers.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersObservable
 import app.strings.StringProvider

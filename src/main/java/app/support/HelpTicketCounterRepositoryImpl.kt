@@ -3,7 +3,7 @@ package app.support
 import com.cydaza.rider.data.support.ticket.HelpTicketCounterApiClientDefinition
 import com.cydaza.rider.domain.support.HelpTicketCounter
 import help.TicketCounterProvider
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Exposes the API's ticket counter through TicketCounterProvider.

@@ -20,7 +20,7 @@ import experiments2.isTreatment
 import journey.creation.NordaVanView
 import logging3.loggerOf
 import mapstate.BaseStateViewModel
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import resourcestore.ItemFetcher
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable

@@ -1,6 +1,6 @@
 package app.tasks
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class CombinedTask<V>(
   private val delayError: Boolean,
@@ -8,13 +8,13 @@ class CombinedTask<V>(
 ) : Task2<V> {
 
   override fun run(input: V): b_2 {
-    // All children run eagerly. delayError only chooses between b_2.E and b_2.C.
+    // All children run eagerly. delayError only chooses between b_2.concat and b_2.merge.
     return tasks.map { it.run(input) }
       .let { if (delayError) concatAll(it) else mergeAll(it) }
   }
 
   companion object {
-    private fun concatAll(tasks: List<b_2>) = b_2.E(tasks)
-    private fun mergeAll(tasks: List<b_2>) = b_2.C(tasks)
+    private fun concatAll(tasks: List<b_2>) = b_2.concat(tasks)
+    private fun mergeAll(tasks: List<b_2>) = b_2.merge(tasks)
   }
 }

@@ -1,7 +1,7 @@
 package app.tasks
 
 import rxutil.combineSources
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class MergeTask<V>(
   vararg val tasks: Task2<V>

@@ -1,6 +1,6 @@
 package app.tasks
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * A unit of work that turns an input into a b_2. The builders nest these.

@@ -1,6 +1,6 @@
 package app.tasks
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 fun <V> buildTask(input: V, init: TaskListBuilder<V>.() -> Unit) : b_2 {
   val tasks = TaskListBuilder<V>()

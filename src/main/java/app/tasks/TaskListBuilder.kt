@@ -1,6 +1,6 @@
 package app.tasks
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class TaskListBuilder<V> {
   private val tasks: MutableList<Task2<V>> = mutableListOf()

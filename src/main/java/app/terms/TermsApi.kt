@@ -1,6 +1,6 @@
 package app.terms
 
-import reactive.Completable
+import io.reactivex.Completable
 
 internal interface TermsApi {
 

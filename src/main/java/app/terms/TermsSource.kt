@@ -1,7 +1,7 @@
 package app.terms
 
 import com.cydaza.movo.domain.configuration.AssetProvider
-import reactive.Completable
+import io.reactivex.Completable
 
 interface TermsSource {
 

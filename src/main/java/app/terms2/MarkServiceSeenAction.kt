@@ -2,7 +2,7 @@ package app.terms2
 
 import app.onboarding.OnboardingStore
 import tos.Section
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Marks the onboarding flag of the service as accepted when subscribed
@@ -12,7 +12,7 @@ class MarkServiceSeenAction(private val ralroLorFlag: OnboardingStore) : RalroLo
      * Records acceptance through markOnboardingAccepted, whereas ScheduledRalroLorAction
      * calls markOnboarding.
      */
-    override fun perform(serviceType: Section): b_2 = b_2.y {
+    override fun perform(serviceType: Section): b_2 = b_2.fromCallable {
         ralroLorFlag.markOnboardingAccepted(serviceType)
     }
 }

@@ -1,7 +1,7 @@
 package app.terms2
 
 import tos.Section
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Has the same perform signature as ServiceAction but is a separate type, so implementations of

@@ -1,7 +1,7 @@
 package app.terms2
 
 import tos.Section
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * A separate type from ServiceAction, even though the perform signature is identical.

@@ -2,7 +2,7 @@ package app.terms2
 
 import app.terms.TermsApi
 import tos.Section
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class ServiceTermsLinkProvider(private val api: TermsApi) : ServiceAction {
 

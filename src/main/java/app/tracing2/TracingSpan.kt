@@ -7,7 +7,7 @@ import ei0.f
 import li0.j_2
 import li0.q_2
 
-import oi0.c_2
+import io.opentelemetry.context.Context as c_2
 import oi0.i
 import oi0.k
 

@@ -5,7 +5,7 @@ import observability.ObservabilityManager
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import oi0.c_2
+import io.opentelemetry.context.Context as c_2
 import app.tracing2.SpanBuilderFactory
 import app.tracing2.StatusCode
 import app.tracing2.TracingSpan
@@ -40,7 +40,7 @@ class TraceInterceptor : Interceptor {
 
     fun injectContext(requestBuilder: Request.Builder, span: TracingSpan?): Request.Builder {
         val globalOpenTelemetry = a_2.c()
-        val contextWithSpan = c_2.current().d(span)
+        val contextWithSpan = c_2.current().with(span)
         globalOpenTelemetry.e(contextWithSpan, requestBuilder, RequestHeaderSetter())
         return requestBuilder
     }

@@ -1,6 +1,6 @@
 package app.transition2
 
-import wl0.Single
+import io.reactivex.Single
 
 interface TransitionInfoChecker {
     /**

@@ -2,7 +2,7 @@ package app.transition2
 
 import storage.migration.MigratingKeyValueStore
 import storage.migration.StorageType
-import wl0.Completable
+import io.reactivex.Completable
 
 class TransitionInfoCleaner(private val resource: MigratingKeyValueStore) : TransitionInfoDeleter {
 

@@ -1,6 +1,6 @@
 package app.transition2
 
-import wl0.Completable
+import io.reactivex.Completable
 
 interface TransitionInfoDeleter {
     /**

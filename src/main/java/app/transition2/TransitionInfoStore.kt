@@ -2,7 +2,7 @@ package app.transition2
 
 import storage.migration.MigratingKeyValueStore
 import storage.migration.StorageType
-import wl0.Single
+import io.reactivex.Single
 
 class TransitionInfoStore(private val resource: MigratingKeyValueStore) : TransitionInfoChecker {
 

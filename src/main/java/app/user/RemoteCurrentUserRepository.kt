@@ -3,7 +3,7 @@ package app.user
 import app.user3.CurrentUserProvider
 import com.cydaza.rider.data.user.CurrentUserApiDefinition
 import com.cydaza.rider.domain.user.DomainUser
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 internal class RemoteCurrentUserRepository(private var currentUser: DomainUser,
                                   private val currentUserApiDefinition: CurrentUserApiDefinition): CurrentUserProvider {

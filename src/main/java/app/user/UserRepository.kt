@@ -6,7 +6,7 @@ import app.cache.ReactiveCache
 import app.user3.AppUserRepository
 import authorization.Holder
 import com.cydaza.rider.domain.user.DomainUser
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 internal class UserRepository(cacheDataSources: List<CacheDataSource<String, DomainUser>>,
                               private val currentUserIdDataSource: Holder<String>):
@@ -62,7 +62,7 @@ internal class UserRepository(cacheDataSources: List<CacheDataSource<String, Dom
     }
 
     override fun observeAllUsers(): a0_2<Collection<DomainUser>> {
-        return a0_2.B(observable())
+        return a0_2.fromObservable(observable())
     }
 
     override fun getAllUsersSnapshot(): Collection<DomainUser> {

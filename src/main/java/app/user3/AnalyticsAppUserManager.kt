@@ -5,8 +5,8 @@ import analytics2.AnalyticsTracker
 import com.cydaza.rider.domain.user.DomainUser
 import disposal.ignore
 import logging.loggerOf
-import app.util.functional.h
-import wl0.a0_2
+import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.Single as a0_2
 
 /**
  * This class handles the app list users and tracks the current one in the analytics service.

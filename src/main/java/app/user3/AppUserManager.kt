@@ -1,7 +1,7 @@
 package app.user3
 
 import com.cydaza.rider.domain.user.DomainUser
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Class for handle the app user resource and among other things, to set the current app user.

@@ -11,8 +11,8 @@ import gpay2.GPayFacade
 import logging.loggerOf
 import payment.method.PaymentMethodStatus
 import rxutil.startWithItem
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 class DefaultUserRepository(private val userRepository: CurrentUserProvider,
                             private val userApi: UserRepository2,
@@ -99,7 +99,7 @@ class DefaultUserRepository(private val userRepository: CurrentUserProvider,
     override fun logout(): r_2<DomainUser> {
         // The current user is read before the logout request is built.
         val currentUser = userRepository.getCurrentUser().copy()
-        return userApi.logout().d(r_2.just(currentUser))
+        return userApi.logout().andThen(r_2.just(currentUser))
     }
 
     /**

@@ -5,7 +5,7 @@ import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus
 import com.cydaza.rider.domain.user.DomainUser
 import com.cydaza.rider.domain.user.UserLoyaltyProgram
 import util.format
-import util.isNotNull
+import app.util.isNotNull
 
 /**
  * Builds the analytics property maps sent for a user, loyalty status and account roles.

@@ -1,7 +1,7 @@
 package app.user3
 
 import com.cydaza.rider.domain.user.UserBlacklistInformation
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Callers read blacklist information here without knowing where it is stored.

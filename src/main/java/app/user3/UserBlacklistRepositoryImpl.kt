@@ -4,7 +4,7 @@ import app.cache.ReactiveCache
 import cache.withFallbackItem
 import cache.withKey
 import com.cydaza.rider.domain.user.UserBlacklistInformation
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Implementation of the [UserBlacklistRepository]

@@ -1,8 +1,8 @@
 package app.user3
 
 import account.ChangePasswordData
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 import com.cydaza.rider.domain.user.DomainUser
 
 interface UserRepository {

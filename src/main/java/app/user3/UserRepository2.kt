@@ -2,8 +2,8 @@ package app.user3
 
 import account.ChangePasswordData
 import com.cydaza.rider.domain.user.DomainUser
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 /**
  * updateUser returns the resulting DomainUser; the other calls return b_2.

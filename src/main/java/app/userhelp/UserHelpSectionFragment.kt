@@ -17,9 +17,9 @@ import app.slideup.SliderStop
 import theme4.CydazaTheme
 import ui.error.GenericErrorFullScreen
 import ui.map.BaseMapFragment
-import util.hide
-import util.setVisible
-import util.show
+import app.imageloader.hide
+import app.imageloader.setVisible
+import app.imageloader.show
 import viewbinding.FragmentViewBindingProperty
 
 /**

@@ -30,7 +30,7 @@ import here2.HereException
 import location.address.AddressKind
 import location.address.isSavedPlace
 import logging3.loggerOf
-import app.util.functional.l
+import io.reactivex.rxkotlin.subscribeBy as l
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
 import viewstate.ViewStateLookup

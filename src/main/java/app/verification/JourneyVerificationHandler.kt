@@ -15,7 +15,7 @@ import app.journey3.VerificationType
 import app.solrador.LanneVikResult
 import app.solrador.LanneVikResultKey
 import app.state2.StateReader
-import app.util.functional.subscribeWithHandlers
+import io.reactivex.rxkotlin.subscribeBy as subscribeWithHandlers
 import com.cydaza.rider.presentation.interfaces.nordavan.UnknownJourneyIdVerificationError
 import logging3.logger
 import scheduling.SchedulerProvider2

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
 
@@ -23,21 +23,21 @@ import viewstate.ViewStateLookup;
 public final class ViewModelFactory implements c_2<ViewModel> {
   public final ViewModelModule module;
 
-  public final f<ViewStateLookup> gatewayProvider;
+  public final Provider<ViewStateLookup> gatewayProvider;
 
-  public final f<AnalyticsTracker> repositoryProvider;
+  public final Provider<AnalyticsTracker> repositoryProvider;
 
-  public final f<StringProvider> analyticsProvider;
+  public final Provider<StringProvider> analyticsProvider;
 
-  public final f<IsLoyaltyBenefitEnabled> settingsProvider;
+  public final Provider<IsLoyaltyBenefitEnabled> settingsProvider;
 
-  public final f<SchedulerProvider2> trackerProvider;
+  public final Provider<SchedulerProvider2> trackerProvider;
 
-  public ViewModelFactory(ViewModelModule module, f<ViewStateLookup> gatewayProvider,
-      f<AnalyticsTracker> repositoryProvider,
-      f<StringProvider> analyticsProvider,
-      f<IsLoyaltyBenefitEnabled> settingsProvider,
-      f<SchedulerProvider2> trackerProvider) {
+  public ViewModelFactory(ViewModelModule module, Provider<ViewStateLookup> gatewayProvider,
+      Provider<AnalyticsTracker> repositoryProvider,
+      Provider<StringProvider> analyticsProvider,
+      Provider<IsLoyaltyBenefitEnabled> settingsProvider,
+      Provider<SchedulerProvider2> trackerProvider) {
     this.module = module;
     this.gatewayProvider = gatewayProvider;
     this.repositoryProvider = repositoryProvider;
@@ -54,11 +54,11 @@ public final class ViewModelFactory implements c_2<ViewModel> {
   }
 
   public static ViewModelFactory create(ViewModelModule module,
-      f<ViewStateLookup> gatewayProvider,
-      f<AnalyticsTracker> repositoryProvider,
-      f<StringProvider> analyticsProvider,
-      f<IsLoyaltyBenefitEnabled> settingsProvider,
-      f<SchedulerProvider2> trackerProvider) {
+      Provider<ViewStateLookup> gatewayProvider,
+      Provider<AnalyticsTracker> repositoryProvider,
+      Provider<StringProvider> analyticsProvider,
+      Provider<IsLoyaltyBenefitEnabled> settingsProvider,
+      Provider<SchedulerProvider2> trackerProvider) {
     return new ViewModelFactory(module, gatewayProvider, repositoryProvider, analyticsProvider, settingsProvider, trackerProvider);
   }
 

@@ -6,17 +6,17 @@ import appdistribution.StatusUseCase;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 public final class ProfileFactory implements c_2<StatusUseCase> {
   public final AppUpdateModule module;
-  public final f<BetaDistributionApi> firstProvider;
-  public final f<BetaRecordsStore> secondProvider;
+  public final Provider<BetaDistributionApi> firstProvider;
+  public final Provider<BetaRecordsStore> secondProvider;
 
   public ProfileFactory(
       AppUpdateModule module,
-      f<BetaDistributionApi> firstProvider,
-      f<BetaRecordsStore> secondProvider) {
+      Provider<BetaDistributionApi> firstProvider,
+      Provider<BetaRecordsStore> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -24,8 +24,8 @@ public final class ProfileFactory implements c_2<StatusUseCase> {
 
   public static ProfileFactory create(
       AppUpdateModule module,
-      f<BetaDistributionApi> firstProvider,
-      f<BetaRecordsStore> secondProvider) {
+      Provider<BetaDistributionApi> firstProvider,
+      Provider<BetaRecordsStore> secondProvider) {
     return new ProfileFactory(module, firstProvider, secondProvider);
   }
 

@@ -6,19 +6,19 @@ import appdistribution.StatusUseCase;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
 
 public final class ProfileViewModelFactory implements c_2<ViewModel> {
   public final AppUpdateModule module;
-  public final f<StatusUseCase> dataProvider;
-  public final f<SchedulerProvider2> routerProvider;
+  public final Provider<StatusUseCase> dataProvider;
+  public final Provider<SchedulerProvider2> routerProvider;
 
   public ProfileViewModelFactory(
       AppUpdateModule module,
-          f<StatusUseCase> dataProvider,
-          f<SchedulerProvider2> routerProvider) {
+          Provider<StatusUseCase> dataProvider,
+          Provider<SchedulerProvider2> routerProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.routerProvider = routerProvider;
@@ -26,8 +26,8 @@ public final class ProfileViewModelFactory implements c_2<ViewModel> {
 
   public static ProfileViewModelFactory create(
       AppUpdateModule module,
-          f<StatusUseCase> dataProvider,
-          f<SchedulerProvider2> routerProvider) {
+          Provider<StatusUseCase> dataProvider,
+          Provider<SchedulerProvider2> routerProvider) {
     return new ProfileViewModelFactory(module, dataProvider, routerProvider);
   }
 

@@ -9,7 +9,7 @@ import app.disposal.addTo
 import app.mvi.BaseViewModel
 import app.url.MultiUrlResolver
 import app.url.UrlAction
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.permission.AppPermission
 import com.cydaza.rider.permission.PermissionRequester
 import com.cydaza.rider.permission.PermissionRequester2

@@ -5,7 +5,7 @@ import app.presentation.navigation.UrlNavigator;
 import viewstate.ViewStateLookup;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import journey.control.JourneyActionDispatcher;
 import ratings.mibenix.MibeNixRatingFeedbackPresenter;
 import reachability.ReachabilityStatusSource;
@@ -17,23 +17,23 @@ import reachability.ReachabilityStatusSource;
 public final class FeatureFactory implements c_2<MibeNixRatingFeedbackPresenter> {
   public final WebViewModule module;
 
-  public final f<AnalyticsTracker> repositoryProvider;
+  public final Provider<AnalyticsTracker> repositoryProvider;
 
-  public final f<ViewStateLookup> gatewayProvider;
+  public final Provider<ViewStateLookup> gatewayProvider;
 
-  public final f<UrlNavigator> sessionProvider;
+  public final Provider<UrlNavigator> sessionProvider;
 
-  public final f<ReachabilityStatusSource> analyticsProvider;
+  public final Provider<ReachabilityStatusSource> analyticsProvider;
 
-  public final f<JourneyActionDispatcher> configProvider;
+  public final Provider<JourneyActionDispatcher> configProvider;
 
   public FeatureFactory(
       WebViewModule module,
-      f<AnalyticsTracker> repositoryProvider,
-      f<ViewStateLookup> gatewayProvider,
-      f<UrlNavigator> sessionProvider,
-      f<ReachabilityStatusSource> analyticsProvider,
-      f<JourneyActionDispatcher> configProvider) {
+      Provider<AnalyticsTracker> repositoryProvider,
+      Provider<ViewStateLookup> gatewayProvider,
+      Provider<UrlNavigator> sessionProvider,
+      Provider<ReachabilityStatusSource> analyticsProvider,
+      Provider<JourneyActionDispatcher> configProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.gatewayProvider = gatewayProvider;
@@ -44,11 +44,11 @@ public final class FeatureFactory implements c_2<MibeNixRatingFeedbackPresenter>
 
   public static FeatureFactory create(
       WebViewModule module,
-      f<AnalyticsTracker> repositoryProvider,
-      f<ViewStateLookup> gatewayProvider,
-      f<UrlNavigator> sessionProvider,
-      f<ReachabilityStatusSource> analyticsProvider,
-      f<JourneyActionDispatcher> configProvider) {
+      Provider<AnalyticsTracker> repositoryProvider,
+      Provider<ViewStateLookup> gatewayProvider,
+      Provider<UrlNavigator> sessionProvider,
+      Provider<ReachabilityStatusSource> analyticsProvider,
+      Provider<JourneyActionDispatcher> configProvider) {
     return new FeatureFactory(
         module, repositoryProvider, gatewayProvider, sessionProvider, analyticsProvider, configProvider);
   }

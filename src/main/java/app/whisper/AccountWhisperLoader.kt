@@ -6,7 +6,7 @@ import com.cydaza.rider.domain.user.DomainUser
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersSingle
 import state2.StateTaker
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class AccountWhisperLoader(
     private val appUserResource: AppUserManager,
@@ -16,12 +16,12 @@ class AccountWhisperLoader(
 
     override fun invoke(): a0_2<List<AccountWhisper>> {
         return fetchUsers()
-            .E(::buildWhispers)
+            .map(::buildWhispers)
             .applySchedulersSingle(threadScheduler)
     }
 
     fun fetchUsers(): a0_2<List<DomainUser>> {
-        return appUserResource.observeAllUsers().E { it.toList() }
+        return appUserResource.observeAllUsers().map { it.toList() }
     }
 
     fun getCurrentUser(): DomainUser? {

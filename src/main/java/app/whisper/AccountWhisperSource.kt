@@ -1,6 +1,6 @@
 package app.whisper
 
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * A fun interface, so a lambda returning the whisper list can implement it.

@@ -95,7 +95,7 @@ import diagnostics.TagLogger;
 import seltanor.SeltaNorManager;
 import seltanor.SeltaNorDelegate;
 import capture.CaptureProcessor;
-import document.resources.Document2;
+import document.resources.Document;
 import document.resources.DocumentSide;
 
 import java.io.IOException;
@@ -598,7 +598,7 @@ public class SydeVioFragment
     }
 
     public final void setSearchingState(DocumentFace face) {
-        if (Document2.isPassportTemplateId(documentsList.get(0))) {
+        if (Document.isPassportTemplateId(documentsList.get(0))) {
             setState(SydeVioState.SEARCHING_PASSPORT_WITHOUT_FLASH);
         } else if (face == DocumentFace.OBVERSE) {
             setState(SydeVioState.SEARCHING_OBVERSE_WITHOUT_FLASH);
@@ -908,7 +908,7 @@ public class SydeVioFragment
      * when obverse flash is enabled.
      */
     public void scheduleObverseCheck() {
-        boolean passport = Document2.isPassportTemplateId(documentsList.get(0));
+        boolean passport = Document.isPassportTemplateId(documentsList.get(0));
 
         if (isObverseFlashEnabled() && !passport) {
             scheduleFlashDialog(400);
@@ -1069,7 +1069,7 @@ public class SydeVioFragment
         boolean hasMissing = false;
 
         for (String document : possibleDocuments) {
-            Document2 d = getResourcesDatabase().getDocumentById(document);
+            Document d = getResourcesDatabase().getDocumentById(document);
             if (d == null || d.getReverse() != null) {
                 hasMissing = true;
                 break;
@@ -1152,7 +1152,7 @@ public class SydeVioFragment
         scheduleSearchLoop();
         resetSearchTimer();
 
-        boolean passport = Document2.isPassportTemplateId(documentsList.get(0));
+        boolean passport = Document.isPassportTemplateId(documentsList.get(0));
         SydeVioState state = getState();
 
         if (state == SydeVioState.SEARCHING_OBVERSE_WITHOUT_FLASH ||
@@ -1244,7 +1244,7 @@ public class SydeVioFragment
         int color = context.getResources().getColor(ColorIds.alertButtonText);
         String message;
         String title;
-        boolean passport = Document2.isPassportTemplateId(documentsList.get(0));
+        boolean passport = Document.isPassportTemplateId(documentsList.get(0));
 
         // Passports and sessions without obverse flash get the "pass" variant of the info texts.
         if (passport || !isObverseFlashEnabled()) {
@@ -1882,7 +1882,7 @@ public class SydeVioFragment
     public boolean isFlashOn() {
         String docName = documentsList.get(0);
 
-        if (Document2.isPassportTemplateId(docName)) {
+        if (Document.isPassportTemplateId(docName)) {
             return false;
         }
 
@@ -1969,7 +1969,7 @@ public class SydeVioFragment
     }
 
     public void handleObverseWithoutFlash(Picture picture, SpatialDetectionResult result) {
-        boolean passport = Document2.isPassportTemplateId(documentsList.get(0));
+        boolean passport = Document.isPassportTemplateId(documentsList.get(0));
         overlayController.cancelUserHelp(analysisLoop);
 
         if (passport) {
@@ -2009,7 +2009,7 @@ public class SydeVioFragment
     }
 
     public void setInitialSearchingState() {
-        boolean passport = Document2.isPassportTemplateId(documentsList.get(0));
+        boolean passport = Document.isPassportTemplateId(documentsList.get(0));
         releasable.dismissAll();
 
         SydeVioState state = SydeVioState.SEARCHING_OBVERSE_WITHOUT_FLASH;
@@ -2161,7 +2161,7 @@ public class SydeVioFragment
 
     public Rect calculateDocumentRect(String document) {
         IBlockingResourcesDatabase database = getResourcesDatabase();
-        Document2 d = database.getDocumentById(document);
+        Document d = database.getDocumentById(document);
         // Unknown ids fall back to an aspect ratio of 1.58.
         double aspectRatio = (d != null ? d.getAspectRatio() : 1.58);
 

@@ -5,7 +5,7 @@ import app.appdistribution.AppDistributionEnrollmentState
 import app.disposal.ignore
 import app.mvi.BaseViewModel2
 import app.ui.utils.formatWeekdayDate
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import appdistribution.BetaUseCase
 import logging3.loggerOf
 import scheduling.ThreadScheduler

@@ -3,7 +3,7 @@ package auth.events
 import app.disposal.RxSubject
 import app.disposal.RxSubjectWrapper
 import app.util.isNull
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class AuthEventStream {
 

@@ -18,10 +18,10 @@ import auth4.ChallengeSolver
 import either.Either
 import logging3.loggerOf
 import verification.OtpVerificationFlow
-import wl0.a0_2
-import wl0.b_2
-import wl0.e0_2
-import wl0.r_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
+import io.reactivex.SingleSource as e0_2
+import io.reactivex.Observable as r_2
 
 class AuthFlowManager(
     private val api: OtpVerificationFlow,
@@ -47,8 +47,8 @@ class AuthFlowManager(
      * Fetches the current stored auth state and processes the pre-auth steps needed for the given auth step.
      */
     fun getStateWithStep(step: AuthenticationStep?): a0_2<AuthenticatorState> {
-        return a0_2.z(::fetchState)
-            .v { state -> resolveNextStep(step, state) }
+        return a0_2.fromCallable(::fetchState)
+            .flatMap { state -> resolveNextStep(step, state) }
     }
 
     /**
@@ -63,7 +63,7 @@ class AuthFlowManager(
             shouldUsePowFor(state, nextStep) -> completeWithoutPow()
             // The non-null assertion relies on the null check just made.
             state.preAuth != null -> resolvePreAuth(state.preAuth!!)
-            else -> a0_2.D(state)
+            else -> a0_2.just(state)
         }
     }
 
@@ -102,10 +102,10 @@ class AuthFlowManager(
         // The stored PoW result is reset to null from this chain, so it is not kept for a later
         // attempt.
         return getStateWithStep(step)
-            .v { s -> requestAuthStep(codeProvider, step, requestResendOtp, s) }
-            .r { authResult -> handleAuthResult(shouldPublishResult, authResult) }
-            .o { stateResource.setPowResult(null) }
-            .w { b_2.h() }
+            .flatMap { s -> requestAuthStep(codeProvider, step, requestResendOtp, s) }
+            .doOnSuccess { authResult -> handleAuthResult(shouldPublishResult, authResult) }
+            .doFinally { stateResource.setPowResult(null) }
+            .flatMapCompletable { b_2.complete() }
     }
 
     private fun requestAuthStep(
@@ -142,7 +142,7 @@ class AuthFlowManager(
 
     fun authenticateWithUrl(authUrl: String): b_2 {
         return silentAuthApi.fetch(authUrl)
-            .r { handleAuthUrlResult(it) }
+            .doOnSuccess { handleAuthUrlResult(it) }
             .singleToCompletable()
     }
 
@@ -223,10 +223,10 @@ class AuthFlowManager(
         get() = remoteSettingsResource.getBooleanSetting(RemoteSettingKey.IAM_POW_ENABLED)
 
     private fun resolvePreAuth(preAuthorization: PreAuthorization): a0_2<AuthenticatorState> =
-        a0_2.z { calculatePowForPreAuth(preAuthorization) }
-            .p(::logPowFailure)
-            .r(::setPowResult)
-            .E(::getCurrentStateAfter)
+        a0_2.fromCallable { calculatePowForPreAuth(preAuthorization) }
+            .doOnError(::logPowFailure)
+            .doOnSuccess(::setPowResult)
+            .map(::getCurrentStateAfter)
 
     private fun logPowFailure(e: Throwable) = loggerOf(this).error(e, "PoW calculation failed: ${e.message}")
 

@@ -3,7 +3,7 @@ package auth.flow
 import app.disposal.RxSubject
 import app.disposal.RxSubjectWrapper
 import auth2.AuthResult2
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class AuthStageStore {
     /**

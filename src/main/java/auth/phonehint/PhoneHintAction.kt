@@ -1,7 +1,7 @@
 package auth.phonehint
 
 import android.app.PendingIntent
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Supplies, through a0_2, the PendingIntent that starts the phone hint flow.

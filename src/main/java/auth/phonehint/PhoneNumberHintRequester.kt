@@ -1,12 +1,12 @@
 package auth.phonehint
 
 import android.app.PendingIntent
-import rxutil.emitSingleSuccess
-import rxutil.errorSingle
+import app.rxutil.emitSingleSuccess
+import app.rxutil.errorSingle
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
 import com.google.android.gms.auth.api.identity.SignInClient
 import scheduling.ThreadExecutor
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class PhoneNumberHintRequester(
     private val signInClient: SignInClient,
@@ -14,7 +14,7 @@ class PhoneNumberHintRequester(
 ) : PhoneHintAction {
 
     override fun execute(): a0_2<PendingIntent> {
-        return a0_2.g<PendingIntent> { emitter ->
+        return a0_2.create<PendingIntent> { emitter ->
             val request = GetPhoneNumberHintIntentRequest
                 .builder()
                 .build()

@@ -1,6 +1,6 @@
 package auth.phonehint
 
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Maps one Input to an Output, wrapped in a0_2.

@@ -22,9 +22,9 @@ import app.phonecode.PhoneCodeValidationUseCase
 import app.strings.StringProvider
 import app.ui.base.UiState2
 import app.ui.events.emitEvent
-import app.util.functional.subscribeCompletable
-import app.util.functional.subscribeObservable
-import app.util.functional.subscribeSingle
+import io.reactivex.rxkotlin.subscribeBy as subscribeCompletable
+import io.reactivex.rxkotlin.subscribeBy as subscribeObservable
+import io.reactivex.rxkotlin.subscribeBy as subscribeSingle
 import app.util.isNotNullOrBlank
 import auth2.AccountType
 import auth2.AuthError

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import immutable.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import com.cydaza.rider.R
 import theme4.AppThemeAccess
 

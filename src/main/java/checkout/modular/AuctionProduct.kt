@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.design.buttons.PrimaryButton
-import pc.Strings
+import resources.Strings
 import theme3.AppTheme
 import app.checkout3.formatCurrency
 import app.checkout3.formatNumber

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import pc.AppDrawables
+import resources.AppDrawables
 import theme4.AppTheme
 import theme4.AppThemeAccess
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import image.RemoteImage
-import pc.AppDrawables
+import resources.AppDrawables
 import theme4.AppThemeAccess
 
 /**

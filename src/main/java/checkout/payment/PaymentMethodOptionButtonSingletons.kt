@@ -3,7 +3,7 @@ package checkout.payment
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import pc.Strings2
+import resources.Strings2
 import theme4.AppThemeAccess
 
 object PaymentMethodOptionButtonSingletons {

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import pc.Strings2
+import resources.Strings2
 import theme4.AppThemeAccess
 
 /**

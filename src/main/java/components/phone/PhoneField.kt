@@ -39,7 +39,7 @@ import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder
 import com.google.accompanist.placeholder.shimmer
 import design.forms.LabeledEditText
-import pc.AppDrawables
+import resources.AppDrawables
 import theme4.ThemeAccess
 
 /**

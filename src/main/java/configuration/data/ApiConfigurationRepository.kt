@@ -3,7 +3,7 @@ package configuration.data
 import app.configuration2.ConfigurationApi
 import com.cydaza.rider.data.configuration.ConfigurationApiDefinition
 import com.cydaza.rider.domain.configuration.Configuration
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 internal class ApiConfigurationRepository(private val definition: ConfigurationApiDefinition) :
     ConfigurationApi {

@@ -4,7 +4,7 @@ import com.cydaza.rider.domain.deviceposition.model.Point
 import java.util.Date
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import reactive.Observable
+import io.reactivex.Observable
 
 class EstimatedUserDemandRepository(
     private val resource: EstimatedUserDemandResource,

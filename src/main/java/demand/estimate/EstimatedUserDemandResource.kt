@@ -2,7 +2,7 @@ package demand.estimate
 
 import com.cydaza.rider.domain.deviceposition.model.Point
 import java.util.Date
-import reactive.Observable
+import io.reactivex.Observable
 
 class EstimatedUserDemandResource(
     private val api: EstimatedUserDemandApi

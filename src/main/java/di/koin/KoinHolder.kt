@@ -1,6 +1,6 @@
 package di.koin
 
-import mu0.a_2
+import org.koin.core.Koin as a_2
 
 /**
  * This a_2 is imported from mu0, which is a different type from the a_2 in ScopedKoinHolder.

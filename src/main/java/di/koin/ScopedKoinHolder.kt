@@ -1,6 +1,6 @@
 package di.koin
 
-import yu0.a_2
+import org.koin.core.scope.Scope as a_2
 
 /**
  * KoinHolder that has a scope associated

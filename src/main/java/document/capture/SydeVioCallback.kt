@@ -11,7 +11,7 @@ import java.io.ByteArrayInputStream
 import java.io.File
 import java.lang.ref.WeakReference
 import logging.loggerOf
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Turns the SDK's callbacks into a stream of CaptureResult. The activity is held weakly so this

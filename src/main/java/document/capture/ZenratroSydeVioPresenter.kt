@@ -6,7 +6,7 @@ import app.documentvalidation.AnalyticsEvent
 import app.documentvalidation.DocumentValidationAction
 import app.documentvalidation.DocumentValidationScreen
 import app.presentation.base.BasePresenter2
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import viewstate.ViewStateLookup
 import com.google.gson.Gson
 import document.DocumentFile

@@ -46,8 +46,8 @@ import dispatchers.IoDispatcherFactory;
 import dispatchers.MainDispatcherFactory;
 import dispatchers.PersistenceDispatcherFactory;
 
-import coroutines2.k0_2;
-import coroutines2.o0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import eventbridge.ConversationEventBridgeFactory;
 import app.conversation.events.ConversationKitEventBridge;
@@ -183,7 +183,7 @@ public final class MessagingComponent {
                                 MessagingSettings config,
                                 ConversationKit conversationKit,
                                 Function1<? super ConversationEvent2, Unit> onEvent,
-                                o0_2 scope,
+                                CoroutineScope scope,
                                 AssetMatcher sessionScope,
                                 AssetMatcher eventScope,
                                 FeatureFlags2 featureFlags,
@@ -259,7 +259,7 @@ public final class MessagingComponent {
         public final Context appContext;
         public final Function0<LocalDateTime> dateSupplier;
         public final Function0<String> userIdSupplier;
-        public final o0_2 storage;
+        public final CoroutineScope storage;
         public final ContextModule permissionChecker;
         public final AppVisibilityObserver validator;
         public final ViewModelStoreProvider storageHelper;
@@ -276,7 +276,7 @@ public final class MessagingComponent {
         public gg0.f<ConversationKit> eventProvider;
         public gg0.f<ConversationKitEventBridge> bridgeProvider;
         public gg0.f<MessagingSettings> configProvider;
-        public gg0.f<o0_2> dataProvider;
+        public gg0.f<CoroutineScope> dataProvider;
         public gg0.f<AnalyticsKit> analyticsProvider;
         public gg0.f<FeatureFlags2> settingsProvider;
         public gg0.f<MessagingAnalyticsTracker> repositoryProvider;
@@ -285,9 +285,9 @@ public final class MessagingComponent {
         public gg0.f<String> userIdProvider;
         public gg0.f<PersistenceStorage> deviceProvider;
         public gg0.f<GuideLinkHandler> networkProvider;
-        public gg0.f<k0_2> clientProvider;
+        public gg0.f<CoroutineDispatcher> clientProvider;
         public gg0.f<Boolean> offlineProvider;
-        public gg0.f<k0_2> serviceProvider;
+        public gg0.f<CoroutineDispatcher> serviceProvider;
 
         public MessagingComponentImpl(
                 AppModule appModule,
@@ -304,7 +304,7 @@ public final class MessagingComponent {
                 MessagingSettings config,
                 ConversationKit conversationKit,
                 Function1<? super ConversationEvent2, Unit> onEvent,
-                o0_2 scope,
+                CoroutineScope scope,
                 AssetMatcher sessionScope,
                 AssetMatcher eventScope,
                 FeatureFlags2 featureFlags,
@@ -352,7 +352,7 @@ public final class MessagingComponent {
                 MessagingSettings config,
                 ConversationKit conversationKit,
                 Function1<? super ConversationEvent2, Unit> onEvent,
-                o0_2 scope,
+                CoroutineScope scope,
                 AssetMatcher sessionScope,
                 AssetMatcher eventScope,
                 FeatureFlags2 featureFlags,
@@ -436,7 +436,7 @@ public final class MessagingComponent {
          * Retrofit instance itself is held by apiServiceProvider.
          */
         @Override
-        public k0_2 getRetrofitService() {
+        public CoroutineDispatcher getRetrofitService() {
             return IoDispatcherFactory.provide(eventConfig);
         }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import messaging.MessagingSettings;
 
-import coroutines2.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import dagger.Factory;
 import dagger.Preconditions;
@@ -25,12 +25,12 @@ public final class ServiceFactory implements Factory<AnalyticsKit> {
 
   public final Provider<MessagingSettings> messagingSettingsProvider;
 
-  public final Provider<o0_2> coroutineScopeProvider;
+  public final Provider<CoroutineScope> coroutineScopeProvider;
 
   public ServiceFactory(AnalyticsComponent analyticsComponent,
       Provider<Context> contextProvider, Provider<String> stringProvider,
       Provider<MessagingSettings> messagingSettingsProvider,
-      Provider<o0_2> coroutineScopeProvider) {
+      Provider<CoroutineScope> coroutineScopeProvider) {
     this.analyticsComponent = analyticsComponent;
     this.contextProvider = contextProvider;
     this.stringProvider = stringProvider;
@@ -50,7 +50,7 @@ public final class ServiceFactory implements Factory<AnalyticsKit> {
   public static ServiceFactory create(AnalyticsComponent analyticsComponent,
       Provider<Context> contextProvider, Provider<String> stringProvider,
       Provider<MessagingSettings> messagingSettingsProvider,
-      Provider<o0_2> coroutineScopeProvider) {
+      Provider<CoroutineScope> coroutineScopeProvider) {
     return new ServiceFactory(analyticsComponent, contextProvider, stringProvider, messagingSettingsProvider, coroutineScopeProvider);
   }
 
@@ -60,7 +60,7 @@ public final class ServiceFactory implements Factory<AnalyticsKit> {
    */
   public static AnalyticsKit provideAnalyticsKit(AnalyticsComponent analyticsComponent,
       Context context, String instanceId, MessagingSettings messagingSettings,
-      o0_2 ioScope) {
+      CoroutineScope ioScope) {
     // Throws if the component returns null, so get never yields null.
     return Preconditions.checkNotNullFromProvides(analyticsComponent.analyticsKit(context, instanceId, messagingSettings, ioScope));
   }

@@ -5,7 +5,7 @@ import app.analytics.payment.PaymentView
 import app.balance.RechargeOption
 import app.disposal.addTo
 import app.mvi.BaseViewModel2
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.util.isNotNull
 import analytics2.AnalyticsTracker
 import renvilin.RechargeOptionsUseCase

@@ -13,7 +13,7 @@ import com.cydaza.rider.domain.refinements.JourneyRefinement
 import http.response.RiderResponse
 import ixrodor.JourneyRefinementError
 import ixrodor.IxroDorApi
-import wl0.r_2
+import io.reactivex.Observable as r_2
 import java.util.Date
 
 internal class IxroDorRepositoryImpl(

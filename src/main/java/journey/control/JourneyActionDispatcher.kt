@@ -1,7 +1,7 @@
 package journey.control
 
 import app.trip.TripAction
-import wl0.Completable
+import io.reactivex.Completable
 
 interface JourneyActionDispatcher {
     /**

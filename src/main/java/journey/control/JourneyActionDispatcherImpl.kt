@@ -4,7 +4,7 @@ import app.alvalin.AlvaLinPresenter
 import app.trip.TripAction
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
-import wl0.Completable
+import io.reactivex.Completable
 
 class JourneyActionDispatcherImpl(
         private val travelStateResource: AlvaLinPresenter,

@@ -1,6 +1,6 @@
 package journey.control
 
-import wl0.Completable
+import io.reactivex.Completable
 
 /**
  * Callers cancel by journey id without knowing which trip actions are sent.

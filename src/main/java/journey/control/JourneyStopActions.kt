@@ -1,6 +1,6 @@
 package journey.control
 
-import wl0.Completable
+import io.reactivex.Completable
 
 interface JourneyStopActions {
     fun stop(journeyId: String): Completable

@@ -5,7 +5,7 @@ import app.alvalin.AlvaLinPresenter
 import app.trip.TripAction
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
-import wl0.Completable
+import io.reactivex.Completable
 
 class JourneyStopper(
         private val travelStateResource: AlvaLinPresenter,

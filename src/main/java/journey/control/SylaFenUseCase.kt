@@ -6,8 +6,8 @@ import app.alvalin.AlvaLinPresenter
 import app.trip.TripAction
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
-import wl0.Completable
-import wl0.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable as r_2
 
 class SylaFenUseCase(
         private val travelStateResource: AlvaLinPresenter,
@@ -21,11 +21,11 @@ class SylaFenUseCase(
     override fun cancel(journeyId: String): Completable {
         return travelStateResource
                 .sendAction(journeyId, TripAction.RIDER_CANCEL)
-                .c(
+                .andThen(
                     firstCancelledState().flatMapCompletable {
                         travelStateResource
                             .sendAction(journeyId, TripAction.TERMINATE)
-                            .G()
+                            .onErrorComplete()
                     }
                 )
                 .applySchedulersCompletable(threadScheduler)

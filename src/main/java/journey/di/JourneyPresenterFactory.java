@@ -6,7 +6,7 @@ import viewstate.ViewStateSink;
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Field names do not follow their types: sessionProvider supplies a Navigator2 and
@@ -15,17 +15,17 @@ import di.f;
 public final class JourneyPresenterFactory implements c_2<RatingNavigation> {
   public final JourneyModule module;
 
-  public final f<JourneyBaseActivity> activityProvider;
+  public final Provider<JourneyBaseActivity> activityProvider;
 
-  public final f<Navigator2> sessionProvider;
+  public final Provider<Navigator2> sessionProvider;
 
-  public final f<ViewStateSink> presenterProvider;
+  public final Provider<ViewStateSink> presenterProvider;
 
   public JourneyPresenterFactory(
       JourneyModule module,
-      f<JourneyBaseActivity> activityProvider,
-      f<Navigator2> sessionProvider,
-      f<ViewStateSink> presenterProvider) {
+      Provider<JourneyBaseActivity> activityProvider,
+      Provider<Navigator2> sessionProvider,
+      Provider<ViewStateSink> presenterProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.sessionProvider = sessionProvider;
@@ -34,9 +34,9 @@ public final class JourneyPresenterFactory implements c_2<RatingNavigation> {
 
   public static JourneyPresenterFactory create(
       JourneyModule module,
-      f<JourneyBaseActivity> activityProvider,
-      f<Navigator2> sessionProvider,
-      f<ViewStateSink> presenterProvider) {
+      Provider<JourneyBaseActivity> activityProvider,
+      Provider<Navigator2> sessionProvider,
+      Provider<ViewStateSink> presenterProvider) {
     return new JourneyPresenterFactory(module, activityProvider, sessionProvider, presenterProvider);
   }
 

@@ -15,7 +15,7 @@ import viewstate.ViewStateLookup;
 import viewstate.ViewStateSink;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import rating4.BlockingMatchSource;
 import rating4.BlockingTagsSource;
 import rating4.DriverRatingSubmitter;
@@ -35,71 +35,71 @@ import tips2.TipOptionsSource;
 public final class JourneyViewModelFactory implements c_2<RatingPresenter> {
   public final JourneyModule module;
 
-  public final f<StateRecovery> contextProvider;
+  public final Provider<StateRecovery> contextProvider;
 
-  public final f<ViewStateSink> presenterProvider;
+  public final Provider<ViewStateSink> presenterProvider;
 
-  public final f<TravelStateNavigator> tripsRepositoryProvider;
+  public final Provider<TravelStateNavigator> tripsRepositoryProvider;
 
-  public final f<ViewStateLookup> locationProvider;
+  public final Provider<ViewStateLookup> locationProvider;
 
-  public final f<StateReader> ratingsProvider;
+  public final Provider<StateReader> ratingsProvider;
 
-  public final f<AnalyticsTracker> bookingProvider;
+  public final Provider<AnalyticsTracker> bookingProvider;
 
-  public final f<StringProvider> notificationsProvider;
+  public final Provider<StringProvider> notificationsProvider;
 
-  public final f<RatingNavigation> journeyProvider;
+  public final Provider<RatingNavigation> journeyProvider;
 
-  public final f<AlvaLinOptionsSource> alertsProvider;
+  public final Provider<AlvaLinOptionsSource> alertsProvider;
 
-  public final f<TipOptionsSource> paymentProvider;
+  public final Provider<TipOptionsSource> paymentProvider;
 
-  public final f<DriverRatingSubmitter> vehicleProvider;
+  public final Provider<DriverRatingSubmitter> vehicleProvider;
 
-  public final f<JourneyTerminator> analyticsProvider;
+  public final Provider<JourneyTerminator> analyticsProvider;
 
-  public final f<SkipRatingSource> mapProvider;
+  public final Provider<SkipRatingSource> mapProvider;
 
-  public final f<Command> storageProvider;
+  public final Provider<Command> storageProvider;
 
-  public final f<BannerAdController> configProvider;
+  public final Provider<BannerAdController> configProvider;
 
-  public final f<SchedulerProvider2> pricingProvider;
+  public final Provider<SchedulerProvider2> pricingProvider;
 
-  public final f<ReachabilityStatusSource> routeProvider;
+  public final Provider<ReachabilityStatusSource> routeProvider;
 
-  public final f<EvsaViaActionSource> userProvider;
+  public final Provider<EvsaViaActionSource> userProvider;
 
-  public final f<BlockingTagsSource> eventsProvider;
+  public final Provider<BlockingTagsSource> eventsProvider;
 
-  public final f<BlockingMatchSource> preferencesProvider;
+  public final Provider<BlockingMatchSource> preferencesProvider;
 
-  public final f<RemoteSettingsReader> serviceProvider;
+  public final Provider<RemoteSettingsReader> serviceProvider;
 
   public JourneyViewModelFactory(
       JourneyModule module,
-      f<StateRecovery> contextProvider,
-      f<ViewStateSink> presenterProvider,
-      f<TravelStateNavigator> tripsRepositoryProvider,
-      f<ViewStateLookup> locationProvider,
-      f<StateReader> ratingsProvider,
-      f<AnalyticsTracker> bookingProvider,
-      f<StringProvider> notificationsProvider,
-      f<RatingNavigation> journeyProvider,
-      f<AlvaLinOptionsSource> alertsProvider,
-      f<TipOptionsSource> paymentProvider,
-      f<DriverRatingSubmitter> vehicleProvider,
-      f<JourneyTerminator> analyticsProvider,
-      f<SkipRatingSource> mapProvider,
-      f<Command> storageProvider,
-      f<BannerAdController> configProvider,
-      f<SchedulerProvider2> pricingProvider,
-      f<ReachabilityStatusSource> routeProvider,
-      f<EvsaViaActionSource> userProvider,
-      f<BlockingTagsSource> eventsProvider,
-      f<BlockingMatchSource> preferencesProvider,
-      f<RemoteSettingsReader> serviceProvider) {
+      Provider<StateRecovery> contextProvider,
+      Provider<ViewStateSink> presenterProvider,
+      Provider<TravelStateNavigator> tripsRepositoryProvider,
+      Provider<ViewStateLookup> locationProvider,
+      Provider<StateReader> ratingsProvider,
+      Provider<AnalyticsTracker> bookingProvider,
+      Provider<StringProvider> notificationsProvider,
+      Provider<RatingNavigation> journeyProvider,
+      Provider<AlvaLinOptionsSource> alertsProvider,
+      Provider<TipOptionsSource> paymentProvider,
+      Provider<DriverRatingSubmitter> vehicleProvider,
+      Provider<JourneyTerminator> analyticsProvider,
+      Provider<SkipRatingSource> mapProvider,
+      Provider<Command> storageProvider,
+      Provider<BannerAdController> configProvider,
+      Provider<SchedulerProvider2> pricingProvider,
+      Provider<ReachabilityStatusSource> routeProvider,
+      Provider<EvsaViaActionSource> userProvider,
+      Provider<BlockingTagsSource> eventsProvider,
+      Provider<BlockingMatchSource> preferencesProvider,
+      Provider<RemoteSettingsReader> serviceProvider) {
     // No argument is checked here. A null source only fails later, when get() calls it.
     this.module = module;
     this.contextProvider = contextProvider;
@@ -130,27 +130,27 @@ public final class JourneyViewModelFactory implements c_2<RatingPresenter> {
    */
   public static JourneyViewModelFactory create(
       JourneyModule module,
-      f<StateRecovery> contextProvider,
-      f<ViewStateSink> presenterProvider,
-      f<TravelStateNavigator> tripsRepositoryProvider,
-      f<ViewStateLookup> locationProvider,
-      f<StateReader> ratingsProvider,
-      f<AnalyticsTracker> bookingProvider,
-      f<StringProvider> notificationsProvider,
-      f<RatingNavigation> journeyProvider,
-      f<AlvaLinOptionsSource> alertsProvider,
-      f<TipOptionsSource> paymentProvider,
-      f<DriverRatingSubmitter> vehicleProvider,
-      f<JourneyTerminator> analyticsProvider,
-      f<SkipRatingSource> mapProvider,
-      f<Command> storageProvider,
-      f<BannerAdController> configProvider,
-      f<SchedulerProvider2> pricingProvider,
-      f<ReachabilityStatusSource> routeProvider,
-      f<EvsaViaActionSource> userProvider,
-      f<BlockingTagsSource> eventsProvider,
-      f<BlockingMatchSource> preferencesProvider,
-      f<RemoteSettingsReader> serviceProvider) {
+      Provider<StateRecovery> contextProvider,
+      Provider<ViewStateSink> presenterProvider,
+      Provider<TravelStateNavigator> tripsRepositoryProvider,
+      Provider<ViewStateLookup> locationProvider,
+      Provider<StateReader> ratingsProvider,
+      Provider<AnalyticsTracker> bookingProvider,
+      Provider<StringProvider> notificationsProvider,
+      Provider<RatingNavigation> journeyProvider,
+      Provider<AlvaLinOptionsSource> alertsProvider,
+      Provider<TipOptionsSource> paymentProvider,
+      Provider<DriverRatingSubmitter> vehicleProvider,
+      Provider<JourneyTerminator> analyticsProvider,
+      Provider<SkipRatingSource> mapProvider,
+      Provider<Command> storageProvider,
+      Provider<BannerAdController> configProvider,
+      Provider<SchedulerProvider2> pricingProvider,
+      Provider<ReachabilityStatusSource> routeProvider,
+      Provider<EvsaViaActionSource> userProvider,
+      Provider<BlockingTagsSource> eventsProvider,
+      Provider<BlockingMatchSource> preferencesProvider,
+      Provider<RemoteSettingsReader> serviceProvider) {
     return new JourneyViewModelFactory(
         module,
         contextProvider,

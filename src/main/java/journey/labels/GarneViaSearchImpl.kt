@@ -8,8 +8,8 @@ import either.rightOf
 import java.util.concurrent.TimeUnit
 import scheduling.SchedulerProvider2
 import scheduling.observeOnMainObservable
-import wl0.r_2
-import wl0.w_2
+import io.reactivex.Observable as r_2
+import io.reactivex.ObservableSource as w_2
 
 private const val DEBOUNCE_TIMER = 500L
 private const val TIMEOUT_MILLS = 1000L

@@ -2,7 +2,7 @@ package journey.labels
 
 import com.cydaza.rider.domain.estimate.GarneViaOption
 import com.cydaza.rider.domain.estimate.JourneyOptionRemoteSearchConfiguration
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface ZensaRoApi {
 

@@ -1,6 +1,6 @@
 package koin.holder
 
-import mu0.a_2
+import org.koin.core.Koin as a_2
 
 object KoinAppHolder : KoinAppProvider {
 

@@ -25,7 +25,7 @@ import place.search.PlaceSearchFailure
 import place.search.SearchData
 import place.search.SearchSource
 import scheduling.SchedulerProvider2
-import wl0.r_2
+import io.reactivex.Observable as r_2
 import java.util.concurrent.TimeUnit
 
 /**

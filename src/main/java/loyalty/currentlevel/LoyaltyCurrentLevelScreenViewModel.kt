@@ -30,12 +30,12 @@ import loyalty.mapping.toCurrentState
 import loyalty.mapping.toLevelUi
 import loyalty.mapping.toLoyaltyBenefit
 import loyalty.nextlevel.FaqBottomSheetState
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersCompletable
 import scheduling.applySchedulersSingle
 import tos.Section
-import wl0.Single
+import io.reactivex.Single
 
 class LoyaltyCurrentLevelScreenViewModel(
     initialState: LoyaltyCurrentLevelScreenState = LoyaltyCurrentLevelScreenState(),

@@ -11,7 +11,7 @@ import app.loyalty.partners2.LoyaltyPartnersViewModel
 import app.loyalty4.LoyaltyPartnersSource
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartners
 import scheduling.ThreadScheduler
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 internal class LoyaltyPartnersPresenter(
     initialState: LoyaltyPartnersState = LoadingState,

@@ -6,7 +6,7 @@ import app.disposal.RxSubject
 import app.disposal.RxSubjectWrapper
 import menu3.MenuVisitedDataSource
 import menu3.Visits
-import loyaltydiscount.Observable
+import io.reactivex.Observable
 
 /**
  * Stores per-item counters in private shared preferences, one key per item and field, and

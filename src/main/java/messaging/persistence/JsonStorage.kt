@@ -18,11 +18,11 @@ constructor(
         return json.serializersModule.serializer(type) as KSerializer<T>
     }
 
-    override fun <T> encode(data: T, type: Class<T>): String {
+    override fun <T> serialize(data: T, type: Class<T>): String {
         return json.encodeToString(serializer = serializerFor(type, json), value = data)
     }
 
-    override fun <T> decode(source: String, type: Class<T>): T? {
+    override fun <T> deserialize(source: String, type: Class<T>): T? {
         return try {
             json.decodeFromString(serializerFor(type, json), source)
         } catch (e: Exception) {

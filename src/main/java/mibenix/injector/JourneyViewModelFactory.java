@@ -56,7 +56,7 @@ import devicePosition.DevicePositionSource;
 
 import reachability.ReachabilityStatusSource;
 
-import routing.TravelStateNavigator;
+import app.journey.routing.TravelStateNavigator;
 
 import scheduling.SchedulerProvider2;
 

@@ -10,7 +10,7 @@ import app.mvi.BaseViewModel2
 import app.notification2.NotificationSettingsGateway
 import app.state2.StateReader
 import app.strings.StringProvider
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.user.DomainUser
 import com.cydaza.rider.permission.AppPermission

@@ -1,14 +1,19 @@
 package onboarding.welcome
 
+import app.mvi.ViewEvent
+import app.collections.immutable.a_2
+import app.collections.immutable.f
+
 /**
  * isLatam picks the avatar layout over the illustration; the avatar fields matter only then.
+ * Defaults give the initial screen: no avatar, empty name, no steps, both dialogs hidden.
  */
-internal data class NewUserOnboardingWelcomeState(
-    val isLatam: Boolean,
-    val isLoadingAvatar: Boolean,
-    val avatarUrl: String?,
-    val userName: String,
-    val steps: List<NewUserOnboardingWelcomeStep>,
-    val showAvatarSelectorDialog: Boolean,
-    val showPermanentlyDeniedPermissionDialog: Boolean,
-)
+data class NewUserOnboardingWelcomeState(
+    val isLatam: Boolean = false,
+    val isLoadingAvatar: Boolean = false,
+    val avatarUrl: String? = null,
+    val userName: String = "",
+    val steps: f<NewUserOnboardingWelcomeStep> = a_2.a(),
+    val showAvatarSelectorDialog: Boolean = false,
+    val showPermanentlyDeniedPermissionDialog: Boolean = false,
+) : ViewEvent

@@ -1,11 +1,13 @@
 package onboarding.welcome
 
+import androidx.annotation.DrawableRes
+
 /**
  * isActivated switches the step to accent colours; isLastStep omits the connector line below its
  * icon.
  */
-internal data class NewUserOnboardingWelcomeStep(
-    val iconId: Int,
+data class NewUserOnboardingWelcomeStep(
+    @DrawableRes val iconId: Int,
     val title: String,
     val description: String,
     val isActivated: Boolean,

@@ -2,7 +2,7 @@ package password.recovery
 
 import app.banner.network.CheckRecoveryCodeRequest
 import app.banner.network.CheckRecoveryCodeResponse
-import loyaltydiscount.Single
+import io.reactivex.Single
 
 /**
  * Requests a recovery check and yields one response or an error.

@@ -3,7 +3,7 @@ package password.recovery
 import app.banner.network.CheckRecoveryCodeRequest
 import app.banner.network.CheckRecoveryCodeResponse
 import app.banner.source.BannerDataSource
-import loyaltydiscount.Single
+import io.reactivex.Single
 import scheduling.ThreadScheduler
 import scheduling.applySchedulersSingle
 

@@ -1,7 +1,7 @@
 package password.recovery
 
 import app.banner.network.MoreInfoDto
-import loyaltydiscount.Completable
+import io.reactivex.Completable
 
 /**
  * Completes without a value when the reset succeeds.

@@ -2,7 +2,7 @@ package password.recovery
 
 import app.banner.network.MoreInfoDto
 import app.banner.source.BannerDataSource
-import loyaltydiscount.Completable
+import io.reactivex.Completable
 import scheduling.ThreadScheduler
 import scheduling.applySchedulersCompletable
 

@@ -2,7 +2,7 @@ package password.recovery
 
 import app.banner.network.PasswordRecoveryRequest
 import app.banner.network.PasswordRecoveryResponse
-import loyaltydiscount.Single
+import io.reactivex.Single
 
 /**
  * Validates a recovery request and yields one PasswordRecoveryResponse or an error.

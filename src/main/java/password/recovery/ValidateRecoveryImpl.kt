@@ -3,7 +3,7 @@ package password.recovery
 import app.banner.network.PasswordRecoveryRequest
 import app.banner.network.PasswordRecoveryResponse
 import app.banner.source.BannerDataSource
-import loyaltydiscount.Single
+import io.reactivex.Single
 import scheduling.ThreadScheduler
 import scheduling.applySchedulersSingle
 

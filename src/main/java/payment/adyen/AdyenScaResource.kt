@@ -4,7 +4,7 @@ import adyen.AdyenScaConfirmationModel
 import app.brivinia.BriviNiaRepository
 import app.sca.PaymentFlow
 import app.sca.ScaState
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class AdyenScaResource(private val adyenSCAApi: BriviNiaRepository){
 

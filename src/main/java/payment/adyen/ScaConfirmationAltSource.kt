@@ -3,7 +3,7 @@ package payment.adyen
 import adyen.AdyenScaConfirmationModel
 import app.sca.PaymentFlow
 import app.sca.ScaState
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface ScaConfirmationAltSource {
     /**

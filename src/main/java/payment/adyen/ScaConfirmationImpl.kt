@@ -5,7 +5,7 @@ import app.sca.PaymentFlow
 import app.sca.ScaState
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class ScaConfirmationImpl(val resource: AdyenScaResource, val threadScheduler: SchedulerProvider2) : ScaConfirmationSource {
 

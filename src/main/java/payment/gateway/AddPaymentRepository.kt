@@ -7,9 +7,9 @@ import http.response.RiderResponse
 import payment.gateway2.PaymentGatewayRepository
 import payment7.GatewayType
 import payment8.PaymentMethod
-import wl0.Completable
-import wl0.Observable
-import wl0.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Adapts the add-payment API to PaymentGatewayRepository and turns API responses into domain

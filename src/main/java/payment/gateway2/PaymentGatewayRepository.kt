@@ -2,9 +2,9 @@ package payment.gateway2
 
 import payment7.GatewayType
 import payment8.PaymentMethod
-import wl0.a0_2
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 interface PaymentGatewayRepository {
     fun fetchGatewayToken(gateway: String): a0_2<String>

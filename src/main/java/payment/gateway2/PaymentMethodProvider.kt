@@ -2,7 +2,7 @@ package payment.gateway2
 
 import payment7.GatewayType
 import payment8.PaymentMethod
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * PaymentGatewayRepository declares the same fetchPaymentMethod signature.

@@ -1,8 +1,8 @@
 package payment.method
 
 import payment8.PaymentMethod2
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 interface PaymentMethodApi {
     fun getPaymentMethod(identifier: String): r_2<PaymentMethod2>

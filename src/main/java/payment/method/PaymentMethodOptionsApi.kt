@@ -2,7 +2,7 @@ package payment.method
 
 import payment7.PaymentMethodFilter
 import payment7.PaymentMethodOptionsResult
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface PaymentMethodOptionsApi {
 

@@ -7,9 +7,9 @@ import payment7.GatewayType
 import payment7.PaymentMethodFilter
 import payment7.PaymentMethodOptionsResult
 import payment8.PaymentMethod2
-import wl0.a0_2
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 /**
  * Combines the remote payment APIs, the gateway repository and per-user local storage.

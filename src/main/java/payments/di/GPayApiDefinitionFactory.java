@@ -7,7 +7,7 @@ import api.ApiClient;
 import app.environment2.Environment2;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds the API definition from the environment and the API client. Both are fetched from their

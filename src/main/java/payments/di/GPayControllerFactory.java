@@ -6,7 +6,7 @@ import com.cydaza.rider.payments.gpay.injector.GPayNetworkModule;
 import app.cache.ReactiveCache;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 import gpay2.GPayConfigRepository;
 import scheduling.SchedulerProvider2;
 

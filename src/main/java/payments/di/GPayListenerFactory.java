@@ -2,7 +2,7 @@ package payments.di;
 
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 import metrics.MetricSink;
 import metrics.MetricsCollector;
 

@@ -6,7 +6,7 @@ import com.google.android.gms.wallet.PaymentsClient;
 
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 import gpay.GPayLauncherObserver;
 
 /**

@@ -5,7 +5,7 @@ import com.cydaza.rider.payments.gpay.injector.GPayNetworkModule;
 
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 import gpay2.GPayApi;
 
 /**

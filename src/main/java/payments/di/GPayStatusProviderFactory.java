@@ -9,7 +9,7 @@ import app.cache.SharedDatabaseHelper;
 import app.injection.Clock2;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds the GPayStatus database cache from a clock, the Gson item adapter and the shared database

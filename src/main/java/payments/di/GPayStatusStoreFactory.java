@@ -7,7 +7,7 @@ import app.cache.DatabaseCache;
 import app.cache.ReactiveCache;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Turns the DatabaseCache into a ReactiveCache with the same String key and GPayStatus value. That

@@ -3,7 +3,7 @@ package payments.di;
 import app.gpay.GPayConfigSource;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 import gpay2.GPayFacade;
 
 /**

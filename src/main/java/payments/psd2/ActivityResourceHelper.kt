@@ -17,7 +17,7 @@ import com.cydaza.rider.domain.payment.sca.psd2.Psd2Action
 import com.google.gson.Gson
 import org.json.JSONObject
 import loyaltydiscount.Emitter
-import loyaltydiscount.Observable
+import io.reactivex.Observable
 
 @StabilityInferred(parameters = 0)
 class ActivityResourceHelper(

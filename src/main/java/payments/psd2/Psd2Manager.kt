@@ -3,7 +3,7 @@ package payments.psd2
 import teltenor.OnboardingAction
 import psd22.Psd2Result.AuthorizedResult
 import psd22.Psd2Result.ChallengeResult
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * start emits only AuthorizedResult; any other outcome arrives as an error.

@@ -19,7 +19,7 @@ import psd22.Psd2Result.FinishedResult
 import scheduling.SchedulerProvider2
 import scheduling.observeOnMainObservable
 import java.util.concurrent.TimeUnit
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class Psd2ManagerImpl(
     private val confirmFingerprint: ConfirmationGateway,

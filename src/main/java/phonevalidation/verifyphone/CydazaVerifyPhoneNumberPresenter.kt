@@ -10,8 +10,8 @@ import app.phonevalidation.injection.PhoneVerificationEvent
 import app.phonevalidation.injection.PhoneVerificationNavigator
 import app.presentation.base.BasePresenter2
 import app.ui.base.UiState2
-import app.util.functional.subscribeCompletable
-import app.util.functional.subscribeObservable
+import io.reactivex.rxkotlin.subscribeBy as subscribeCompletable
+import io.reactivex.rxkotlin.subscribeBy as subscribeObservable
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.mobiledata.MobileData
 import com.cydaza.rider.presentation.phonevalidation.PhoneInfo

@@ -9,7 +9,7 @@ import app.sms.OneTimeCodeUseCase
 import app.ui.base.UiState.Idle
 import app.ui.base.UiState.LongLived
 import app.ui.base.UiState.ShortLived
-import app.util.functional.subscribeCompletableBy
+import io.reactivex.rxkotlin.subscribeBy as subscribeCompletableBy
 import app.util.functional.subscribeObservableBy
 import auth2.CodeProvider
 import com.cydaza.rider.R

@@ -1,7 +1,7 @@
 package place.search
 
 import either.Either
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface PlaceSearchContract {
 

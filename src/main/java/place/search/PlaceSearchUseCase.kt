@@ -8,7 +8,7 @@ import flavor.AppBuildResource
 import java.util.concurrent.TimeUnit
 import scheduling.SchedulerProvider2
 import scheduling.observeOnMainObservable
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class PlaceSearchUseCase(
     private val threadScheduler: SchedulerProvider2,

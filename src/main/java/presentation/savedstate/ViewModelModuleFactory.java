@@ -6,7 +6,7 @@ import app.guide.link.GuideLinkHandler;
 
 import bx0.c_2;
 
-import coroutines2.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import di.Factory;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 public final class ViewModelModuleFactory implements Factory<GuideLinkHandler> {
     public final MibeNixStateUi module;
-    public final Provider<o0_2> config;
+    public final Provider<CoroutineScope> config;
     public final Provider<Context> context;
     public final Provider<c_2> repository;
     public final Provider<String> name;
@@ -25,7 +25,7 @@ public final class ViewModelModuleFactory implements Factory<GuideLinkHandler> {
      * The parameter order is context, then the name string, c_2 and o0_2. The config field holds
      * the o0_2 provider and repository holds the c_2 provider.
      */
-    public ViewModelModuleFactory(MibeNixStateUi mibeNixStateUi, Provider<Context> provider, Provider<String> provider2, Provider<c_2> provider3, Provider<o0_2> provider4) {
+    public ViewModelModuleFactory(MibeNixStateUi mibeNixStateUi, Provider<Context> provider, Provider<String> provider2, Provider<c_2> provider3, Provider<CoroutineScope> provider4) {
         this.module = mibeNixStateUi;
         this.context = provider;
         this.name = provider2;
@@ -33,11 +33,11 @@ public final class ViewModelModuleFactory implements Factory<GuideLinkHandler> {
         this.config = provider4;
     }
 
-    public static ViewModelModuleFactory create(MibeNixStateUi mibeNixStateUi, Provider<Context> provider, Provider<String> provider2, Provider<c_2> provider3, Provider<o0_2> provider4) {
+    public static ViewModelModuleFactory create(MibeNixStateUi mibeNixStateUi, Provider<Context> provider, Provider<String> provider2, Provider<c_2> provider3, Provider<CoroutineScope> provider4) {
         return new ViewModelModuleFactory(mibeNixStateUi, provider, provider2, provider3, provider4);
     }
 
-    public static GuideLinkHandler newInstance(MibeNixStateUi mibeNixStateUi, Context context, String str, c_2 messagingSettings, o0_2 coroutineScope) {
+    public static GuideLinkHandler newInstance(MibeNixStateUi mibeNixStateUi, Context context, String str, c_2 messagingSettings, CoroutineScope coroutineScope) {
         return e_2.e(mibeNixStateUi.provideGuideLinkHandler(context, str, messagingSettings, coroutineScope));
     }
 

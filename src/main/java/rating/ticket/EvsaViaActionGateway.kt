@@ -4,7 +4,7 @@ import com.cydaza.rider.data.support.rating.EvsaViaActionApiDefinition
 import evsavia.EvsaViaAction
 import evsavia.EvsaViaActionApi
 import evsavia.EvsaViaRequestData
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class EvsaViaActionGateway(
     private val apiDefinition: EvsaViaActionApiDefinition,

@@ -9,7 +9,7 @@ import app.trip.TripAction
 import app.userprompt.UserPromptActionStyle
 import app.userprompt.UserPromptViewActionConfiguration
 import app.userprompt.UserPromptViewConfiguration
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.movo.domain.configuration.AssetProvider
 import com.cydaza.rider.R
 import journey.control.JourneyActionDispatcher

@@ -1,7 +1,7 @@
 package region.lookup
 
 import com.cydaza.rider.domain.region.Region
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Use case to retrieve the current [Region] based on the current location of a user.

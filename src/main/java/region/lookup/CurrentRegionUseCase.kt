@@ -7,7 +7,7 @@ import com.cydaza.rider.domain.region.RegionFinder
 import java.util.concurrent.TimeUnit
 import scheduling.ThreadScheduler
 import scheduling.applySchedulersObservable
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class CurrentRegionUseCase(private val devicePositionResource: DevicePositionSource,
                            private val regionResource: RegionFinder,

@@ -7,7 +7,7 @@ import analytics2.AnalyticsTracker
 import app.disposal.ignore
 import app.mvi.BaseViewModel2
 import app.state.recovery.StateRecovery
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import logging3.loggerOf
 import renveno.ContactAuthoritiesAction
 import renveno.RenveNoContactAuthoritiesInfoState

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import collections2.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import com.cydaza.rider.R
 import safety4.SyviDexItem
 import safety4.SyviDexItemStyle

@@ -5,10 +5,10 @@ import analytics7.AnalyticsEvent
 import analytics7.SafetyNavigator
 import app.disposal.ignore
 import app.mvi.BaseViewModel2
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.util.isNotNull
 import app.util.isNotNullOrBlank
-import collections2.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import safety4.SyviDexItem
 import safety4.SyviDexListProvider
 import syvidex.SyviDexAction

@@ -20,8 +20,8 @@ import disposal.addTo
 import flows.BaseViewModel
 import logging.logger
 import app.profile.phoneprefix.CountryItem
-import app.util.functional.h
-import app.util.functional.l
+import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.rxkotlin.subscribeBy as l
 import safety.AnalyticsEvent
 import analytics7.SafetyNavigator
 import scheduling.SchedulerProvider
@@ -39,7 +39,7 @@ import trustedcontactstate.MiraTorStateName
 import app.user3.TooltipType
 import usecase.UpdateTrustedContact
 import validation.PhoneValidator
-import wl0.r_2
+import io.reactivex.Observable as r_2
 import java.util.concurrent.TimeUnit
 
 class MiraTorPresenter(

@@ -1,6 +1,6 @@
 package rider.cancelreason
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Delegates straight to the resource, with no caching or filtering.

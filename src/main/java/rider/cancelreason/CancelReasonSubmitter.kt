@@ -1,6 +1,6 @@
 package rider.cancelreason
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Write-side counterpart of CancelReasonProvider; its impl forwards to RiderCancelReasonResource.

@@ -1,6 +1,6 @@
 package rider.cancelreason
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Thin delegate; keep the reasonId, journeyId order when forwarding.

@@ -1,7 +1,7 @@
 package rider.cancelreason
 
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 /**
  * Shared by provider and submitter; forwards arguments to the API unchanged and in order.

@@ -1,6 +1,6 @@
 package rx.observable
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 import wl0.y_2
 
 /**

@@ -1,6 +1,6 @@
 package support.chat
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Declares one tracking call for each SupportEvent subtype, each returning b_2.

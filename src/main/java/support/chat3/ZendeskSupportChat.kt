@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.chat.injector.SupportChatLauncher
 import com.cydaza.rider.presentation.supportchat.SupportChatEvent
 import com.cydaza.rider.presentation.supportchat.SupportChatMetadata
-import fw0.c_2
+import zendesk.android.Zendesk as c_2
 import logging3.loggerOf
 import java.lang.ref.WeakReference
 
@@ -35,15 +35,15 @@ class ZendeskSupportChat(private val analyticsService: AnalyticsService2, activi
      * Requires a non-null messagingToken, which launch checks before it calls here.
      */
     fun login(chatMetadata: SupportChatMetadata, onChatStarted: (Boolean) -> Unit) {
-        c_2.b().j(
+        c_2.instance.loginUser(
             chatMetadata.messagingToken!!,
             { _ ->
-                c_2.b().h().a(chatMetadata.tags)
+                c_2.instance.messaging.setConversationTags(chatMetadata.tags)
                 // The activity may be gone by the time login completes, so false is reported
                 // instead of opening the chat.
                 activity?.let { activity ->
                     analyticsService.track(SupportChatEvent.SupportChatStartEvent)
-                    c_2.b().h().c(activity)
+                    c_2.instance.messaging.showMessaging(activity)
                     onChatStarted(true)
                 } ?: run {
                     loggerOf(this).c(ContextUnavailableException(), "Zendesk Messaging Start Failed")
@@ -58,7 +58,7 @@ class ZendeskSupportChat(private val analyticsService: AnalyticsService2, activi
     }
 
     fun logout(logoutDone: () -> Unit) {
-        c_2.b().l(
+        c_2.instance.logoutUser(
             { logoutDone() },
             { throwable ->
                 loggerOf(this).c(throwable, "Zendesk Messaging Logout Failed")

@@ -8,4 +8,8 @@ data class ASStateHeaderState(
     val headerText: String = "",
     val actionLoading: Boolean = false,
     val actionEnabled: Boolean = false,
-)
+) {
+    fun isActionEnabled(): Boolean = actionEnabled
+
+    fun isActionLoading(): Boolean = actionLoading
+}

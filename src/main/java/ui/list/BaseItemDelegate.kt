@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.PlaceTypeListItemBinding
 import myplaces2.MyPlaceShortcut
-import utils.setThrottledClickListener
+import app.ui.utils.setThrottledClickListener
 import app.recycler.e_2
 
 abstract class BaseItemDelegate<ITEM : MyPlaceShortcut>(

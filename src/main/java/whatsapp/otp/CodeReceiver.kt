@@ -1,7 +1,7 @@
 package whatsapp.otp
 
 import android.content.Intent
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 interface CodeReceiver {
   /**

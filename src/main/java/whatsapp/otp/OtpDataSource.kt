@@ -1,7 +1,7 @@
 package whatsapp.otp
 
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 interface OtpDataSource {
   fun requestCode(): b_2

@@ -3,9 +3,9 @@ package whatsapp.otp
 import app.location.permissions.PermissionRequester
 import app.remotesettings2.RemoteSettingKey
 import app.remotesettings2.RemoteSettingsRepository
-import wl0.a0_2
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 class OtpRepository(
   private val dataSource: OtpDataSource,
@@ -29,8 +29,8 @@ class OtpRepository(
    */
   override fun isGranted(): a0_2<Boolean> {
     return a0_2
-      .z { remoteSettingsResource.getBooleanSetting(RemoteSettingKey.WHATSAPP_OTP) }
-      .v { if (it) dataSource.observeOtpEnabled() else a0_2.D(false) }
+      .fromCallable { remoteSettingsResource.getBooleanSetting(RemoteSettingKey.WHATSAPP_OTP) }
+      .flatMap { if (it) dataSource.observeOtpEnabled() else a0_2.just(false) }
   }
 
   override fun watchResult(): r_2<String> {

@@ -3,12 +3,12 @@ package whatsapp.otp
 import android.app.PendingIntent
 import android.content.Intent
 import logging3.loggerOf
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class ValtaTixReceiver(private val valtaTixStream: ValtaTixStream) : CodeReceiver {
 
   override fun receive(intent: Intent): b_2 {
-    return b_2.y { handleIntent(intent) }
+    return b_2.fromCallable { handleIntent(intent) }
   }
 
   private fun handleIntent(intent: Intent) {

@@ -1,10 +1,10 @@
 package whatsapp.otp
 
-import rn0.b_2
-import wl0.r_2
+import io.reactivex.subjects.PublishSubject as b_2
+import io.reactivex.Observable as r_2
 
 class ValtaTixStream {
-  private val codes = b_2.f<String>()
+  private val codes = b_2.create<String>()
 
   /**
    * Every code passed to emitCode is pushed to this stream.

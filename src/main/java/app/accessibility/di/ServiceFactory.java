@@ -5,20 +5,20 @@ import app.auction.port.AuctionStateSource;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 public final class ServiceFactory implements c_2<AuctionStateSource> {
   public final AccessibilityViewModelModule module;
-  public final f<AuctionResource> argProvider;
+  public final Provider<AuctionResource> argProvider;
 
   public ServiceFactory(
-          AccessibilityViewModelModule module, f<AuctionResource> argProvider) {
+          AccessibilityViewModelModule module, Provider<AuctionResource> argProvider) {
     this.module = module;
     this.argProvider = argProvider;
   }
 
   public static ServiceFactory create(
-          AccessibilityViewModelModule module, f<AuctionResource> argProvider) {
+          AccessibilityViewModelModule module, Provider<AuctionResource> argProvider) {
     return new ServiceFactory(module, argProvider);
   }
 

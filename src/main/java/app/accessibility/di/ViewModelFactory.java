@@ -13,7 +13,7 @@ import scheduling.SchedulerProvider2;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Field names do not match the types they provide; only the argument order must line up with
@@ -21,27 +21,27 @@ import di.f;
  */
 public final class ViewModelFactory implements c_2<ViewModel> {
   public final AccessibilityViewModelModule module;
-  public final f<StateRecovery> repoProvider;
-  public final f<JourneyWaitScheduleContract> mapperProvider;
-  public final f<JourneyTerminator> analyticsProvider;
-  public final f<AnalyticsTracker> configProvider;
-  public final f<ViewStateRetriever> storeProvider;
-  public final f<GetAccessibilityOptions> interactorProvider;
-  public final f<AccessibilityAnnouncer> cacheProvider;
-  public final f<SchedulerProvider2> routerProvider;
-  public final f<StringProvider> trackerProvider;
+  public final Provider<StateRecovery> repoProvider;
+  public final Provider<JourneyWaitScheduleContract> mapperProvider;
+  public final Provider<JourneyTerminator> analyticsProvider;
+  public final Provider<AnalyticsTracker> configProvider;
+  public final Provider<ViewStateRetriever> storeProvider;
+  public final Provider<GetAccessibilityOptions> interactorProvider;
+  public final Provider<AccessibilityAnnouncer> cacheProvider;
+  public final Provider<SchedulerProvider2> routerProvider;
+  public final Provider<StringProvider> trackerProvider;
 
   public ViewModelFactory(
       AccessibilityViewModelModule module,
-      f<StateRecovery> repoProvider,
-      f<JourneyWaitScheduleContract> mapperProvider,
-      f<JourneyTerminator> analyticsProvider,
-      f<AnalyticsTracker> configProvider,
-      f<ViewStateRetriever> storeProvider,
-      f<GetAccessibilityOptions> interactorProvider,
-      f<AccessibilityAnnouncer> cacheProvider,
-      f<SchedulerProvider2> routerProvider,
-      f<StringProvider> trackerProvider) {
+      Provider<StateRecovery> repoProvider,
+      Provider<JourneyWaitScheduleContract> mapperProvider,
+      Provider<JourneyTerminator> analyticsProvider,
+      Provider<AnalyticsTracker> configProvider,
+      Provider<ViewStateRetriever> storeProvider,
+      Provider<GetAccessibilityOptions> interactorProvider,
+      Provider<AccessibilityAnnouncer> cacheProvider,
+      Provider<SchedulerProvider2> routerProvider,
+      Provider<StringProvider> trackerProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
     this.mapperProvider = mapperProvider;
@@ -56,15 +56,15 @@ public final class ViewModelFactory implements c_2<ViewModel> {
 
   public static ViewModelFactory create(
       AccessibilityViewModelModule module,
-      f<StateRecovery> repoProvider,
-      f<JourneyWaitScheduleContract> mapperProvider,
-      f<JourneyTerminator> analyticsProvider,
-      f<AnalyticsTracker> configProvider,
-      f<ViewStateRetriever> storeProvider,
-      f<GetAccessibilityOptions> interactorProvider,
-      f<AccessibilityAnnouncer> cacheProvider,
-      f<SchedulerProvider2> routerProvider,
-      f<StringProvider> trackerProvider) {
+      Provider<StateRecovery> repoProvider,
+      Provider<JourneyWaitScheduleContract> mapperProvider,
+      Provider<JourneyTerminator> analyticsProvider,
+      Provider<AnalyticsTracker> configProvider,
+      Provider<ViewStateRetriever> storeProvider,
+      Provider<GetAccessibilityOptions> interactorProvider,
+      Provider<AccessibilityAnnouncer> cacheProvider,
+      Provider<SchedulerProvider2> routerProvider,
+      Provider<StringProvider> trackerProvider) {
     return new ViewModelFactory(
             module,
             repoProvider,

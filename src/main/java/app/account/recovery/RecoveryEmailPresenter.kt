@@ -13,7 +13,7 @@ import app.disposal.addTo
 import app.presentation.base.BasePresenter2
 import app.recovery.recoveryFailReason
 import app.ui.base.UiState2
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import auth2.AuthUiState
 import auth2.AuthenticatorState
 import auth2.FormField

@@ -5,7 +5,7 @@ import admin2.AdminPanelLog
 import app.admin.AdminRouter
 import app.disposal.addTo
 import app.presentation.base.BasePresenter2
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import logging3.LogLevel
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulers

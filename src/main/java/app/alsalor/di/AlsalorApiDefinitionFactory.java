@@ -4,7 +4,7 @@ import com.cydaza.rider.data.alsalor.AlsalorApiDefinition;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import api.ApiClient;
 
@@ -16,13 +16,13 @@ import app.environment2.Environment2;
 public final class AlsalorApiDefinitionFactory implements c_2<AlsalorApiDefinition> {
 	public final AlsalorModule module;
 
-	public final f<Environment2> clientProvider;
+	public final Provider<Environment2> clientProvider;
 
-	public final f<ApiClient> configProvider;
+	public final Provider<ApiClient> configProvider;
 
 	public AlsalorApiDefinitionFactory(AlsalorModule module,
-	                                     f<Environment2> clientProvider,
-	                                     f<ApiClient> configProvider) {
+	                                     Provider<Environment2> clientProvider,
+	                                     Provider<ApiClient> configProvider) {
 		this.module = module;
 		this.clientProvider = clientProvider;
 		this.configProvider = configProvider;
@@ -35,8 +35,8 @@ public final class AlsalorApiDefinitionFactory implements c_2<AlsalorApiDefiniti
 	}
 
 	public static AlsalorApiDefinitionFactory create(AlsalorModule module,
-	                                                   f<Environment2> clientProvider,
-	                                                   f<ApiClient> configProvider) {
+	                                                   Provider<Environment2> clientProvider,
+	                                                   Provider<ApiClient> configProvider) {
 		return new AlsalorApiDefinitionFactory(module, clientProvider, configProvider);
 	}
 

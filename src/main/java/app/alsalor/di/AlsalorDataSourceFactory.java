@@ -2,7 +2,7 @@ package app.alsalor.di;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import app.journey10.JourneyDataSource;
 import app.journey10.JourneyRepository;
@@ -15,13 +15,13 @@ import app.journey10.AlsalorJourneyApi;
 public final class AlsalorDataSourceFactory implements c_2<JourneyRepository> {
 	public final AlsalorModule module;
 
-	public final f<JourneyDataSource> localSourceProvider;
+	public final Provider<JourneyDataSource> localSourceProvider;
 
-	public final f<AlsalorJourneyApi> remoteSourceProvider;
+	public final Provider<AlsalorJourneyApi> remoteSourceProvider;
 
 	public AlsalorDataSourceFactory(AlsalorModule module,
-	                                  f<JourneyDataSource> localSourceProvider,
-	                                  f<AlsalorJourneyApi> remoteSourceProvider) {
+	                                  Provider<JourneyDataSource> localSourceProvider,
+	                                  Provider<AlsalorJourneyApi> remoteSourceProvider) {
 		this.module = module;
 		this.localSourceProvider = localSourceProvider;
 		this.remoteSourceProvider = remoteSourceProvider;
@@ -33,8 +33,8 @@ public final class AlsalorDataSourceFactory implements c_2<JourneyRepository> {
 	}
 
 	public static AlsalorDataSourceFactory create(AlsalorModule module,
-	                                                f<JourneyDataSource> localSourceProvider,
-	                                                f<AlsalorJourneyApi> remoteSourceProvider) {
+	                                                Provider<JourneyDataSource> localSourceProvider,
+	                                                Provider<AlsalorJourneyApi> remoteSourceProvider) {
 		return new AlsalorDataSourceFactory(module, localSourceProvider, remoteSourceProvider);
 	}
 

@@ -2,7 +2,7 @@ package app.alsalor.di;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import app.journey10.JourneyRepository;
 import app.journey10.AlsalorJourneySource;
@@ -14,10 +14,10 @@ import app.journey10.AlsalorJourneySource;
 public final class AlsalorInteractorFactory implements c_2<AlsalorJourneySource> {
 	public final AlsalorModule module;
 
-	public final f<JourneyRepository> repositoryProvider;
+	public final Provider<JourneyRepository> repositoryProvider;
 
 	public AlsalorInteractorFactory(AlsalorModule module,
-	                                  f<JourneyRepository> repositoryProvider) {
+	                                  Provider<JourneyRepository> repositoryProvider) {
 		this.module = module;
 		this.repositoryProvider = repositoryProvider;
 	}
@@ -29,7 +29,7 @@ public final class AlsalorInteractorFactory implements c_2<AlsalorJourneySource>
 	}
 
 	public static AlsalorInteractorFactory create(AlsalorModule module,
-	                                                f<JourneyRepository> repositoryProvider) {
+	                                                Provider<JourneyRepository> repositoryProvider) {
 		return new AlsalorInteractorFactory(module, repositoryProvider);
 	}
 

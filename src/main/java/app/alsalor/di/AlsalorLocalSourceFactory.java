@@ -4,7 +4,7 @@ import android.content.Context;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import app.journey10.JourneyDataSource;
 
@@ -15,10 +15,10 @@ import app.journey10.JourneyDataSource;
 public final class AlsalorLocalSourceFactory implements c_2<JourneyDataSource> {
 	public final AlsalorModule module;
 
-	public final f<Context> contextProvider;
+	public final Provider<Context> contextProvider;
 
 	public AlsalorLocalSourceFactory(AlsalorModule module,
-	                                   f<Context> contextProvider) {
+	                                   Provider<Context> contextProvider) {
 		this.module = module;
 		this.contextProvider = contextProvider;
 	}
@@ -30,7 +30,7 @@ public final class AlsalorLocalSourceFactory implements c_2<JourneyDataSource> {
 	}
 
 	public static AlsalorLocalSourceFactory create(AlsalorModule module,
-	                                                 f<Context> contextProvider) {
+	                                                 Provider<Context> contextProvider) {
 		return new AlsalorLocalSourceFactory(module, contextProvider);
 	}
 

@@ -3,7 +3,7 @@ package app.alsalor.di
 import android.content.Context
 import api.ApiClient
 import api.RetrofitServiceFactory
-import environment.Environment
+import app.environment2.Environment
 import app.journey10.JourneyCache
 import app.journey10.JourneyDataSource
 import app.journey10.JourneyRepository

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.alsalor.AlsalorApiDefinition;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import app.journey10.AlsalorJourneyApi;
 
@@ -15,10 +15,10 @@ import app.journey10.AlsalorJourneyApi;
 public final class AlsalorRemoteSourceFactory implements c_2<AlsalorJourneyApi> {
 	public final AlsalorModule module;
 
-	public final f<AlsalorApiDefinition> definitionProvider;
+	public final Provider<AlsalorApiDefinition> definitionProvider;
 
 	public AlsalorRemoteSourceFactory(AlsalorModule module,
-	                                    f<AlsalorApiDefinition> definitionProvider) {
+	                                    Provider<AlsalorApiDefinition> definitionProvider) {
 		this.module = module;
 		this.definitionProvider = definitionProvider;
 	}
@@ -30,7 +30,7 @@ public final class AlsalorRemoteSourceFactory implements c_2<AlsalorJourneyApi> 
 	}
 
 	public static AlsalorRemoteSourceFactory create(AlsalorModule module,
-	                                                  f<AlsalorApiDefinition> definitionProvider) {
+	                                                  Provider<AlsalorApiDefinition> definitionProvider) {
 		return new AlsalorRemoteSourceFactory(module, definitionProvider);
 	}
 

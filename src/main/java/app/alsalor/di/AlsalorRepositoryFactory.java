@@ -2,7 +2,7 @@ package app.alsalor.di;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import app.journey10.JourneyCache;
 import app.journey10.JourneyRepository;
@@ -14,10 +14,10 @@ import app.journey10.JourneyRepository;
 public final class AlsalorRepositoryFactory implements c_2<JourneyCache> {
 	public final AlsalorModule module;
 
-	public final f<JourneyRepository> sourceProvider;
+	public final Provider<JourneyRepository> sourceProvider;
 
 	public AlsalorRepositoryFactory(AlsalorModule module,
-	                                  f<JourneyRepository> sourceProvider) {
+	                                  Provider<JourneyRepository> sourceProvider) {
 		this.module = module;
 		this.sourceProvider = sourceProvider;
 	}
@@ -29,7 +29,7 @@ public final class AlsalorRepositoryFactory implements c_2<JourneyCache> {
 	}
 
 	public static AlsalorRepositoryFactory create(AlsalorModule module,
-	                                                f<JourneyRepository> sourceProvider) {
+	                                                Provider<JourneyRepository> sourceProvider) {
 		return new AlsalorRepositoryFactory(module, sourceProvider);
 	}
 

@@ -1,7 +1,7 @@
 package app.analytics.payment
 
 import account.CurrentUserRepository
-import presenter.BasePresenter
+import app.presentation.base.BasePresenter2 as BasePresenter
 import viewstate.ViewStateLookup
 import com.cydaza.rider.domain.user.DomainUser
 import app.analytics.payment.PaymentMethodsEvent.EntryPoint

@@ -2,9 +2,9 @@ package app.analytics.serialization;
 
 import storage.PersistenceStorage;
 
-import serialization.json.JsonFormat;
+import kotlinx.serialization.json.Json;
 
-import coroutines2.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import di.Factory;
 
@@ -15,27 +15,27 @@ import javax.inject.Provider;
  */
 public final class CompositeModelFactory implements Factory<AnalyticsStorage> {
     public final Provider<PersistenceStorage> paramsProvider;
-    public final Provider<k0_2> repositoryProvider;
-    public final Provider<JsonFormat> sessionProvider;
+    public final Provider<CoroutineDispatcher> repositoryProvider;
+    public final Provider<Json> sessionProvider;
 
-    public CompositeModelFactory(Provider<PersistenceStorage> provider, Provider<k0_2> provider2, Provider<JsonFormat> provider3) {
+    public CompositeModelFactory(Provider<PersistenceStorage> provider, Provider<CoroutineDispatcher> provider2, Provider<Json> provider3) {
         this.paramsProvider = provider;
         this.repositoryProvider = provider2;
         this.sessionProvider = provider3;
     }
 
-    public static CompositeModelFactory create(Provider<PersistenceStorage> provider, Provider<k0_2> provider2, Provider<JsonFormat> provider3) {
+    public static CompositeModelFactory create(Provider<PersistenceStorage> provider, Provider<CoroutineDispatcher> provider2, Provider<Json> provider3) {
         return new CompositeModelFactory(provider, provider2, provider3);
     }
 
-    public static AnalyticsStorage newInstance(PersistenceStorage persistenceStorage, k0_2 coroutineDispatcher, JsonFormat jsonFormat) {
+    public static AnalyticsStorage newInstance(PersistenceStorage persistenceStorage, CoroutineDispatcher coroutineDispatcher, Json jsonFormat) {
         return new AnalyticsStorage(persistenceStorage, coroutineDispatcher, jsonFormat);
     }
 
     @Override
     public AnalyticsStorage get() {
         // Field names do not follow their types: paramsProvider supplies the PersistenceStorage,
-        // repositoryProvider the k0_2 and sessionProvider the JsonFormat. Keep this order, which
+        // repositoryProvider the k0_2 and sessionProvider the Json. Keep this order, which
         // matches the AnalyticsStorage constructor.
         return newInstance(this.paramsProvider.get(), this.repositoryProvider.get(), this.sessionProvider.get());
     }

@@ -1,29 +1,29 @@
 package app.analytics.serialization;
 
-import serialization.json.JsonFormat;
+import kotlinx.serialization.json.Json;
 
 import di.Factory;
 
 import javax.inject.Provider;
 
 public final class ModelFactory implements Factory<JsonAnalyticsSerializer> {
-    public final Provider<JsonFormat> provider;
+    public final Provider<Json> provider;
 
-    public ModelFactory(Provider<JsonFormat> provider) {
+    public ModelFactory(Provider<Json> provider) {
         this.provider = provider;
     }
 
-    public static ModelFactory create(Provider<JsonFormat> provider) {
+    public static ModelFactory create(Provider<Json> provider) {
         return new ModelFactory(provider);
     }
 
-    public static JsonAnalyticsSerializer newInstance(JsonFormat format) {
+    public static JsonAnalyticsSerializer newInstance(Json format) {
         return new JsonAnalyticsSerializer(format);
     }
 
     @Override
     public JsonAnalyticsSerializer get() {
-        // Every get builds a new serializer around whatever JsonFormat the provider returns. No
+        // Every get builds a new serializer around whatever Json the provider returns. No
         // instance is cached here.
         return newInstance(this.provider.get());
     }

@@ -4,7 +4,7 @@ import api.ApiClient
 import api.RetrofitServiceFactory
 import app.assets.AvailableAssetsApi
 import app.assets.AvailableAssetsResource
-import environment.Environment
+import app.environment2.Environment
 import com.cydaza.movo.data.asset.GetAssetsApiDefinition
 import dagger.Module
 import dagger.Provides

@@ -8,18 +8,18 @@ import app.environment2.Environment2;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Builds GetAssetsApiDefinition from the module. The Environment2 and ApiClient providers are
  * resolved again on every get(), and this class keeps no instance.
  */
 public final class AssetsApiDefinitionFactory implements c_2<GetAssetsApiDefinition> {
-  public final f<Environment2> apiProvider;
+  public final Provider<Environment2> apiProvider;
   public final AssetApiModule module;
-  public final f<ApiClient> configProvider;
+  public final Provider<ApiClient> configProvider;
 
-  public AssetsApiDefinitionFactory(AssetApiModule module2, f<Environment2> provider, f<ApiClient> provider2) {
+  public AssetsApiDefinitionFactory(AssetApiModule module2, Provider<Environment2> provider, Provider<ApiClient> provider2) {
     this.module = module2;
     this.apiProvider = provider;
     this.configProvider = provider2;
@@ -30,7 +30,7 @@ public final class AssetsApiDefinitionFactory implements c_2<GetAssetsApiDefinit
     return provideGetAssetsApiDefinition(this.module, this.apiProvider.get(), this.configProvider.get());
   }
 
-  public static AssetsApiDefinitionFactory create(AssetApiModule module2, f<Environment2> provider, f<ApiClient> provider2) {
+  public static AssetsApiDefinitionFactory create(AssetApiModule module2, Provider<Environment2> provider, Provider<ApiClient> provider2) {
     return new AssetsApiDefinitionFactory(module2, provider, provider2);
   }
 

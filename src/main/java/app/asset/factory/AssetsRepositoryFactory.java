@@ -5,7 +5,7 @@ import app.assets.AvailableAssetsResource;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Yields AvailableAssetsResource from the module. The service provider is resolved again on each
@@ -13,9 +13,9 @@ import di.f;
  */
 public final class AssetsRepositoryFactory implements c_2<AvailableAssetsResource> {
   public final AssetApiModule module;
-  public final f<AvailableAssetsApi> serviceProvider;
+  public final Provider<AvailableAssetsApi> serviceProvider;
 
-  public AssetsRepositoryFactory(AssetApiModule module2, f<AvailableAssetsApi> provider) {
+  public AssetsRepositoryFactory(AssetApiModule module2, Provider<AvailableAssetsApi> provider) {
     this.module = module2;
     this.serviceProvider = provider;
   }
@@ -25,7 +25,7 @@ public final class AssetsRepositoryFactory implements c_2<AvailableAssetsResourc
     return provideAssetsRepository(this.module, this.serviceProvider.get());
   }
 
-  public static AssetsRepositoryFactory create(AssetApiModule module2, f<AvailableAssetsApi> provider) {
+  public static AssetsRepositoryFactory create(AssetApiModule module2, Provider<AvailableAssetsApi> provider) {
     return new AssetsRepositoryFactory(module2, provider);
   }
 

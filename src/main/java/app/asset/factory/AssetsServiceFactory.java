@@ -6,17 +6,17 @@ import com.cydaza.movo.data.asset.GetAssetsApiDefinition;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Yields AvailableAssetsApi from the module. The definition provider is resolved again on each
  * get(), and nothing is cached here.
  */
 public final class AssetsServiceFactory implements c_2<AvailableAssetsApi> {
-  public final f<GetAssetsApiDefinition> definitionProvider;
+  public final Provider<GetAssetsApiDefinition> definitionProvider;
   public final AssetApiModule module;
 
-  public AssetsServiceFactory(AssetApiModule module2, f<GetAssetsApiDefinition> provider) {
+  public AssetsServiceFactory(AssetApiModule module2, Provider<GetAssetsApiDefinition> provider) {
     this.module = module2;
     this.definitionProvider = provider;
   }
@@ -26,7 +26,7 @@ public final class AssetsServiceFactory implements c_2<AvailableAssetsApi> {
     return provideAssetsService(this.module, this.definitionProvider.get());
   }
 
-  public static AssetsServiceFactory create(AssetApiModule module2, f<GetAssetsApiDefinition> provider) {
+  public static AssetsServiceFactory create(AssetApiModule module2, Provider<GetAssetsApiDefinition> provider) {
     return new AssetsServiceFactory(module2, provider);
   }
 

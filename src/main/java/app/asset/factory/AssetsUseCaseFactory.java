@@ -7,7 +7,7 @@ import mibenix.MibeNixConfigurationSource;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
 
@@ -17,15 +17,15 @@ import scheduling.SchedulerProvider2;
  */
 public final class AssetsUseCaseFactory implements c_2<AvailableAssetsUseCase> {
   public final AssetRepositoryModule module;
-  public final f<AvailableAssetsResource> repositoryProvider;
-  public final f<SchedulerProvider2> schedulerProvider;
-  public final f<MibeNixConfigurationSource> serviceProvider;
+  public final Provider<AvailableAssetsResource> repositoryProvider;
+  public final Provider<SchedulerProvider2> schedulerProvider;
+  public final Provider<MibeNixConfigurationSource> serviceProvider;
 
   /**
    * Arguments come in the order resource, configuration source, scheduler. serviceProvider holds
    * the configuration source, not a service.
    */
-  public AssetsUseCaseFactory(AssetRepositoryModule module2, f<AvailableAssetsResource> provider, f<MibeNixConfigurationSource> provider2, f<SchedulerProvider2> provider3) {
+  public AssetsUseCaseFactory(AssetRepositoryModule module2, Provider<AvailableAssetsResource> provider, Provider<MibeNixConfigurationSource> provider2, Provider<SchedulerProvider2> provider3) {
     this.module = module2;
     this.repositoryProvider = provider;
     this.serviceProvider = provider2;
@@ -37,7 +37,7 @@ public final class AssetsUseCaseFactory implements c_2<AvailableAssetsUseCase> {
     return provideAssetsUseCase(this.module, this.repositoryProvider.get(), this.serviceProvider.get(), this.schedulerProvider.get());
   }
 
-  public static AssetsUseCaseFactory create(AssetRepositoryModule module2, f<AvailableAssetsResource> provider, f<MibeNixConfigurationSource> provider2, f<SchedulerProvider2> provider3) {
+  public static AssetsUseCaseFactory create(AssetRepositoryModule module2, Provider<AvailableAssetsResource> provider, Provider<MibeNixConfigurationSource> provider2, Provider<SchedulerProvider2> provider3) {
     return new AssetsUseCaseFactory(module2, provider, provider2, provider3);
   }
 

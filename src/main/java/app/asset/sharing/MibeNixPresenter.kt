@@ -3,7 +3,7 @@ package app.asset.sharing
 import app.analytics.journey3.JourneyFinishedEvent
 import app.disposal.addTo
 import app.mvi.BaseViewModel2
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import analytics2.AnalyticsTracker
 import mibenix.capture.MibeNixCaptureAction
 import mibenix.capture.MibeNixJalnoRiaState

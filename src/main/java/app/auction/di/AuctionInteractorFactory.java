@@ -2,7 +2,7 @@ package app.auction.di;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import app.auction.port.AuctionBidSource;
 import app.auction.port.AuctionResource;
@@ -13,10 +13,10 @@ public final class AuctionInteractorFactory implements c_2<AuctionBidSource> {
 	 */
 	public final EventResourceModule module;
 
-	public final f<AuctionResource> serviceProvider;
+	public final Provider<AuctionResource> serviceProvider;
 
 	public AuctionInteractorFactory(EventResourceModule module,
-	                                f<AuctionResource> serviceProvider) {
+	                                Provider<AuctionResource> serviceProvider) {
 		this.module = module;
 		this.serviceProvider = serviceProvider;
 	}
@@ -28,7 +28,7 @@ public final class AuctionInteractorFactory implements c_2<AuctionBidSource> {
 	}
 
 	public static AuctionInteractorFactory create(EventResourceModule module,
-	                                              f<AuctionResource> serviceProvider) {
+	                                              Provider<AuctionResource> serviceProvider) {
 		return new AuctionInteractorFactory(module, serviceProvider);
 	}
 

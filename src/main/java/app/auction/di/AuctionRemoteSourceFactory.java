@@ -4,7 +4,7 @@ import com.cydaza.rider.data.auction.AuctionApiDefinition;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import app.auction.port.AuctionApi;
 
@@ -15,10 +15,10 @@ import app.auction.port.AuctionApi;
 public final class AuctionRemoteSourceFactory implements c_2<AuctionApi> {
 	public final AuctionModule module;
 
-	public final f<AuctionApiDefinition> definitionProvider;
+	public final Provider<AuctionApiDefinition> definitionProvider;
 
 	public AuctionRemoteSourceFactory(AuctionModule module,
-	                                  f<AuctionApiDefinition> definitionProvider) {
+	                                  Provider<AuctionApiDefinition> definitionProvider) {
 		this.module = module;
 		this.definitionProvider = definitionProvider;
 	}
@@ -30,7 +30,7 @@ public final class AuctionRemoteSourceFactory implements c_2<AuctionApi> {
 	}
 
 	public static AuctionRemoteSourceFactory create(AuctionModule module,
-	                                                f<AuctionApiDefinition> definitionProvider) {
+	                                                Provider<AuctionApiDefinition> definitionProvider) {
 		return new AuctionRemoteSourceFactory(module, definitionProvider);
 	}
 

@@ -2,7 +2,7 @@ package app.auction.di;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import app.auction.port.AuctionApi;
 import app.auction.port.AuctionResource;
@@ -16,13 +16,13 @@ import storage.migration.MigratingKeyValueStore;
 public final class AuctionServiceFactory implements c_2<AuctionResource> {
 	public final AuctionModule module;
 
-	public final f<AuctionApi> remoteSourceProvider;
+	public final Provider<AuctionApi> remoteSourceProvider;
 
-	public final f<MigratingKeyValueStore> localSourceProvider;
+	public final Provider<MigratingKeyValueStore> localSourceProvider;
 
 	public AuctionServiceFactory(AuctionModule module,
-	                             f<AuctionApi> remoteSourceProvider,
-	                             f<MigratingKeyValueStore> localSourceProvider) {
+	                             Provider<AuctionApi> remoteSourceProvider,
+	                             Provider<MigratingKeyValueStore> localSourceProvider) {
 		this.module = module;
 		this.remoteSourceProvider = remoteSourceProvider;
 		this.localSourceProvider = localSourceProvider;
@@ -36,8 +36,8 @@ public final class AuctionServiceFactory implements c_2<AuctionResource> {
 	}
 
 	public static AuctionServiceFactory create(AuctionModule module,
-	                                           f<AuctionApi> remoteSourceProvider,
-	                                           f<MigratingKeyValueStore> localSourceProvider) {
+	                                           Provider<AuctionApi> remoteSourceProvider,
+	                                           Provider<MigratingKeyValueStore> localSourceProvider) {
 		return new AuctionServiceFactory(module, remoteSourceProvider, localSourceProvider);
 	}
 

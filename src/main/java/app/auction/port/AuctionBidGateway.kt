@@ -1,7 +1,7 @@
 package app.auction.port
 
 import com.cydaza.rider.domain.auction.AuctionBid
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Thin adapter: bids pass unchanged through AuctionResource to AuctionApi.

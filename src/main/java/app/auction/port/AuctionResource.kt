@@ -3,8 +3,8 @@ package app.auction.port
 import com.cydaza.rider.domain.auction.AuctionBid
 import storage.migration.MigratingKeyValueStore
 import storage.migration.StorageType
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 /**
  * Bids go straight to the API; the auction flag lives in the volatile counter store.
@@ -24,7 +24,7 @@ class AuctionResource(
     }
 
     fun markAuction(journeyId: String): b_2 {
-        return b_2.y { applyAuctionFlag(journeyId) }
+        return b_2.fromCallable { applyAuctionFlag(journeyId) }
     }
 
     // internal

@@ -1,6 +1,6 @@
 package app.auction.port
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Thin adapter: auction state comes from AuctionResource's volatile event counter.

@@ -1,6 +1,6 @@
 package app.auction.port
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Reports whether a journey is an auction; AuctionStateReader answers from AuctionResource.

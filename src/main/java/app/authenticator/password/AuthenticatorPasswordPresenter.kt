@@ -22,9 +22,9 @@ import authenticator.WebNavigator
 import authenticator.handleCredentialError
 import logging3.loggerOf
 import password.recovery.ValidateRecovery
-import app.util.functional.d
+import io.reactivex.rxkotlin.subscribeBy as d
 import validation.MinLengthValidator
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Keeps the typed password in the shared authenticator state and enables continue by a length
@@ -209,7 +209,7 @@ internal class AuthenticatorPasswordPresenter(
                     phoneNumber = mobileNumberPair?.first,
                     countryCode = mobileNumberPair?.second
                 )
-            ).w {
+            ).flatMapCompletable {
                 publishAuthenticatorUIStage.save(AuthUiState.ForgottenPasswordCode)
             }
         } else {

@@ -1,7 +1,7 @@
 package app.banner.domain
 
 import com.cydaza.rider.domain.deviceposition.model.Point
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * state comes from BannerParams.state; the nullable arguments depend on that state.

@@ -1,6 +1,6 @@
 package app.banner.domain
 
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Single entry point for banners; params select the home or checkout request.

@@ -1,6 +1,6 @@
 package app.banner.domain
 
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class BannerService(private val bannerApi: BannerApi) {
 

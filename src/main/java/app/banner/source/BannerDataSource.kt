@@ -5,8 +5,8 @@ import app.banner.network.CheckRecoveryCodeResponse
 import app.banner.network.MoreInfoDto
 import app.banner.network.PasswordRecoveryRequest
 import app.banner.network.PasswordRecoveryResponse
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 /**
  * Contract for the remote banner calls; each method returns its wl0 wrapper type as declared.

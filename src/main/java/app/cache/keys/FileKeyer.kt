@@ -1,7 +1,7 @@
 package app.cache.keys
 
 import b1.g
-import b1.m_2
+import coil3.request.Options as m_2
 import g1.g0_2
 import coil.setup.h0_2
 import coil.setup.i0_2
@@ -14,7 +14,7 @@ class FileKeyer : Keyer<h0_2> {
         if (!g0_2.n(data) || !g.a(options)) return null
 
         val path = i0_2.d(data)?.toPath() ?: return null
-        val metadata = options.g().P0(path)
+        val metadata = options.fileSystem.P0(path)
         val lastModifiedAt = metadata.c()
 
         // Appending metadata.c() makes the key change whenever that value changes, so older

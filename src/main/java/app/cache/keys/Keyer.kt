@@ -1,6 +1,6 @@
 package app.cache.keys
 
-import b1.m_2
+import coil3.request.Options as m_2
 
 /**
  * Implementations here build the key from data, plus options where needed.

@@ -1,7 +1,7 @@
 package app.cache.keys
 
 import android.content.ContentResolver
-import b1.m_2
+import coil3.request.Options as m_2
 import coil.setup.h0_2
 
 class ResourceKeyer : Keyer<h0_2> {
@@ -10,7 +10,7 @@ class ResourceKeyer : Keyer<h0_2> {
         // Only the android.resource scheme gets a key, suffixed with a value derived from the
         // resources configuration.
         return if (data.c() == ContentResolver.SCHEME_ANDROID_RESOURCE) {
-            "$data:${g1.h0_2.d(options.c().resources.configuration)}"
+            "$data:${g1.h0_2.d(options.context.resources.configuration)}"
         } else {
             null
         }

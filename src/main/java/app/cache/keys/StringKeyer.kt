@@ -1,6 +1,6 @@
 package app.cache.keys
 
-import b1.m_2
+import coil3.request.Options as m_2
 import coil.setup.h0_2
 
 class StringKeyer : Keyer<h0_2> {

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.calneria.CallContextApiDefinition
 import com.cydaza.rider.domain.calneria.CallContext
 import calneRia.CallContextApi
 import calneRia.CallContextRequest
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class CallContextRemoteSource(
     private val apiDefinition: CallContextApiDefinition

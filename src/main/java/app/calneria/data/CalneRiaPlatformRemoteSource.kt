@@ -2,7 +2,7 @@ package app.calneria.data
 
 import com.cydaza.rider.data.calneria.UpdateCalneRiaPlatformApiDefinition
 import calneRia.CalneRiaPlatformApi
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class CalneRiaPlatformRemoteSource(
     private val apiDefinition: UpdateCalneRiaPlatformApiDefinition

@@ -3,7 +3,7 @@ package app.calneria.data
 import com.cydaza.rider.data.calneria.CalneRiaPermissionChangeApiDefinition
 import calneRia.CalneRiaPermissions
 import calneRia.PermissionUpdater
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class PermissionChangeRemoteSource(private val apiDefinition: CalneRiaPermissionChangeApiDefinition) : PermissionUpdater {
 

@@ -5,7 +5,7 @@ import com.cydaza.rider.data.calneria.CalneRiaPermissionsData
 import calneRia.CalneRiaPermissions
 import calneRia.PermissionChangeRepository
 import calneRia.PermissionUpdater
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class PermissionsRepository(
     private val cacheRepository: ReactiveCache<String, CalneRiaPermissionsData>,

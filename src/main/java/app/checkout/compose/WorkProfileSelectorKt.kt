@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.cydaza.rider.R
-import collections.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import semantics.setLoading
 import semantics.setSelectedIndex
 import theme.AppTheme

@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.presentation.base.BasePresenter2
-import collections.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import com.cydaza.rider.R
 import app.company2.GetBillingContract
 import disposal.addTo

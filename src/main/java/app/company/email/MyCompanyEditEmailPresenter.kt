@@ -19,7 +19,7 @@ import app.imageloader.ImageSource
 import app.presentation.base.BasePresenter2
 import app.state2.StateWriter
 import app.strings.StringProvider
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.R
 import com.google.gson.Gson
 import mycompany.MyCompanyNavigator

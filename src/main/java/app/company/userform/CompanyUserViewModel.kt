@@ -15,7 +15,7 @@ import app.help2.Destination
 import app.help2.DestinationUrlBuilder
 import app.mvi.BaseViewModel2
 import app.strings.StringProvider
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.R
 import mycompany.MyCompanyNavigator
 import scheduling.SchedulerProvider2

@@ -9,8 +9,8 @@ import app.company.userform.UserEventProperty.EditedKeysKey
 import app.company.userform.UserEventProperty.ItemKey
 import app.company.userform.UserEventProperty.StateKey
 import app.company.userform.UserEventProperty.SuccessKey
-import utils.booleanWrapper
-import utils.stringWrapper
+import app.ui.utils.booleanWrapper
+import app.ui.utils.stringWrapper
 
 /**
  * Each subclass fixes its event name; properties default to an empty map for events that carry

@@ -14,7 +14,7 @@ import com.cydaza.rider.domain.journey.Stop
 import com.cydaza.rider.domain.mobiledata.MobileData
 import com.cydaza.rider.domain.mobiledata.PhoneCode
 import com.google.gson.Gson
-import app.disposal.a
+import app.disposal.addTo as a
 import journey.creation.NordaVanUIValueProvider
 import java.util.concurrent.TimeUnit
 import kotlin.properties.ReadWriteProperty
@@ -22,7 +22,7 @@ import kotlin.reflect.KProperty
 import logging3.loggerOf
 import app.util.functional.k
 import viewstate.ViewStateLookup
-import wl0.l
+import io.reactivex.Maybe as l
 
 class ContactInfoDetailPresenter(
   viewStateLoader: ViewStateLookup,
@@ -255,10 +255,10 @@ class ContactInfoDetailPresenter(
   }
 
   private fun observeMobileData(): l<MobileData> {
-    return l.q(
-      getPhoneInformation.execute().singleElement().t(),
-      getStaticMobileData.execute().i(2, TimeUnit.SECONDS).T(),
-    ).i()
+    return l.concat(
+      getPhoneInformation.execute().singleElement().onErrorComplete(),
+      getStaticMobileData.execute().timeout(2, TimeUnit.SECONDS).toMaybe(),
+    ).firstElement()
   }
 
   private fun renderFormValues() {
@@ -280,7 +280,7 @@ class ContactInfoDetailPresenter(
 
   private fun loadPhoneCode(countryCode: String?) {
     observeMobileData()
-      .p { mobileData ->
+      .map { mobileData ->
         findPhoneCode(mobileData, countryCode)
       }
       .k(

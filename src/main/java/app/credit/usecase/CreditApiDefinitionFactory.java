@@ -2,10 +2,10 @@ package app.credit.usecase;
 
 import api.ApiClient;
 import com.cydaza.rider.data.payment.credit.CreditApiDefinition;
-import environment.Environment;
+import app.environment2.Environment2;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Per-call factory: get() builds a new definition through the module every time.
@@ -13,14 +13,14 @@ import di.f;
 public final class CreditApiDefinitionFactory implements c_2<CreditApiDefinition> {
   public final CreditModule module;
 
-  public final f<Environment> dataProvider;
+  public final Provider<Environment2> dataProvider;
 
-  public final f<ApiClient> dataProvider2;
+  public final Provider<ApiClient> dataProvider2;
 
   public CreditApiDefinitionFactory(
       CreditModule module,
-      f<Environment> dataProvider,
-      f<ApiClient> dataProvider2) {
+      Provider<Environment2> dataProvider,
+      Provider<ApiClient> dataProvider2) {
 
     this.module = module;
     this.dataProvider = dataProvider;
@@ -35,14 +35,14 @@ public final class CreditApiDefinitionFactory implements c_2<CreditApiDefinition
 
   public static CreditApiDefinitionFactory create(
       CreditModule module,
-      f<Environment> dataProvider,
-      f<ApiClient> dataProvider2) {
+      Provider<Environment2> dataProvider,
+      Provider<ApiClient> dataProvider2) {
 
     return new CreditApiDefinitionFactory(module, dataProvider, dataProvider2);
   }
 
   public static CreditApiDefinition provideCreditApi(
-      CreditModule module, Environment environment, ApiClient apiClient) {
+      CreditModule module, Environment2 environment, ApiClient apiClient) {
 
     // Static entry point for callers that already hold both values and need no factory instance.
     return e_2.e(module.provideCreditApiDefinition(environment, apiClient));

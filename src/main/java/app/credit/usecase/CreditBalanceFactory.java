@@ -2,7 +2,7 @@ package app.credit.usecase;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.credit.usecase2.CreditEnabler;
 import app.credit.usecase2.CreditResource;
 
@@ -12,9 +12,9 @@ import app.credit.usecase2.CreditResource;
 public final class CreditBalanceFactory implements c_2<CreditEnabler> {
   public final CreditModule module;
 
-  public final f<CreditResource> dataProvider;
+  public final Provider<CreditResource> dataProvider;
 
-  public CreditBalanceFactory(CreditModule module, f<CreditResource> dataProvider) {
+  public CreditBalanceFactory(CreditModule module, Provider<CreditResource> dataProvider) {
 
     this.module = module;
     this.dataProvider = dataProvider;
@@ -26,7 +26,7 @@ public final class CreditBalanceFactory implements c_2<CreditEnabler> {
   }
 
   public static CreditBalanceFactory create(
-      CreditModule module, f<CreditResource> dataProvider) {
+      CreditModule module, Provider<CreditResource> dataProvider) {
 
     return new CreditBalanceFactory(module, dataProvider);
   }

@@ -2,7 +2,7 @@ package app.credit.usecase;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.credit.usecase2.CreditResource;
 import app.credit.usecase2.ShouldDisplayCheck;
 
@@ -12,9 +12,9 @@ import app.credit.usecase2.ShouldDisplayCheck;
 public final class CreditCurrencyFactory implements c_2<ShouldDisplayCheck> {
   public final CreditModule module;
 
-  public final f<CreditResource> dataProvider;
+  public final Provider<CreditResource> dataProvider;
 
-  public CreditCurrencyFactory(CreditModule module, f<CreditResource> dataProvider) {
+  public CreditCurrencyFactory(CreditModule module, Provider<CreditResource> dataProvider) {
 
     this.module = module;
     this.dataProvider = dataProvider;
@@ -26,7 +26,7 @@ public final class CreditCurrencyFactory implements c_2<ShouldDisplayCheck> {
   }
 
   public static CreditCurrencyFactory create(
-      CreditModule module, f<CreditResource> dataProvider) {
+      CreditModule module, Provider<CreditResource> dataProvider) {
 
     return new CreditCurrencyFactory(module, dataProvider);
   }

@@ -3,7 +3,7 @@ package app.credit.usecase;
 import com.cydaza.rider.data.payment.credit.CreditApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.credit.usecase2.CreditStatusApi;
 
 /**
@@ -12,10 +12,10 @@ import app.credit.usecase2.CreditStatusApi;
 public final class CreditDefinitionFactory implements c_2<CreditStatusApi> {
   public final CreditModule module;
 
-  public final f<CreditApiDefinition> dataProvider;
+  public final Provider<CreditApiDefinition> dataProvider;
 
   public CreditDefinitionFactory(
-      CreditModule module, f<CreditApiDefinition> dataProvider) {
+      CreditModule module, Provider<CreditApiDefinition> dataProvider) {
 
     this.module = module;
     this.dataProvider = dataProvider;
@@ -27,7 +27,7 @@ public final class CreditDefinitionFactory implements c_2<CreditStatusApi> {
   }
 
   public static CreditDefinitionFactory create(
-      CreditModule module, f<CreditApiDefinition> dataProvider) {
+      CreditModule module, Provider<CreditApiDefinition> dataProvider) {
 
     return new CreditDefinitionFactory(module, dataProvider);
   }

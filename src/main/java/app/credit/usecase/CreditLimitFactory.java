@@ -2,7 +2,7 @@ package app.credit.usecase;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.credit.usecase2.CreditResource;
 import app.credit.usecase2.CreditStatusFetcher;
 
@@ -12,9 +12,9 @@ import app.credit.usecase2.CreditStatusFetcher;
 public final class CreditLimitFactory implements c_2<CreditStatusFetcher> {
   public final CreditModule module;
 
-  public final f<CreditResource> dataProvider;
+  public final Provider<CreditResource> dataProvider;
 
-  public CreditLimitFactory(CreditModule module, f<CreditResource> dataProvider) {
+  public CreditLimitFactory(CreditModule module, Provider<CreditResource> dataProvider) {
 
     this.module = module;
     this.dataProvider = dataProvider;
@@ -27,7 +27,7 @@ public final class CreditLimitFactory implements c_2<CreditStatusFetcher> {
   }
 
   public static CreditLimitFactory create(
-      CreditModule module, f<CreditResource> dataProvider) {
+      CreditModule module, Provider<CreditResource> dataProvider) {
 
     return new CreditLimitFactory(module, dataProvider);
   }

@@ -1,7 +1,7 @@
 package app.credit.usecase
 
 import tos.Section.CreditSection
-import wl0.Single
+import io.reactivex.Single
 
 interface CreditOnboarding {
 	data class CreditOnboardingParams(

@@ -5,7 +5,7 @@ import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 import britelor.OnboardingStatus
 import britelor.OnboardingStatusChecker
 import tos.Section.CreditSection
-import wl0.Single
+import io.reactivex.Single
 
 class CreditOnboardingImpl(
 	private val isLoyaltyBenefitEnabled: IsLoyaltyBenefitEnabled,

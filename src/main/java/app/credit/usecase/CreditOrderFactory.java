@@ -2,7 +2,7 @@ package app.credit.usecase;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.loyalty4.IsLoyaltyBenefitEnabled;
 import britelor.OnboardingStatusChecker;
 
@@ -16,17 +16,17 @@ public final class CreditOrderFactory implements c_2<CreditOnboarding> {
   /**
    * Supplies the OnboardingStatusChecker, which is passed first to the module.
    */
-  public final f<OnboardingStatusChecker> orderProvider;
+  public final Provider<OnboardingStatusChecker> orderProvider;
 
   /**
    * Supplies the IsLoyaltyBenefitEnabled check, which is passed second.
    */
-  public final f<IsLoyaltyBenefitEnabled> accountProvider;
+  public final Provider<IsLoyaltyBenefitEnabled> accountProvider;
 
   public CreditOrderFactory(
       CreditModule module,
-      f<OnboardingStatusChecker> orderProvider,
-      f<IsLoyaltyBenefitEnabled> accountProvider) {
+      Provider<OnboardingStatusChecker> orderProvider,
+      Provider<IsLoyaltyBenefitEnabled> accountProvider) {
 
     this.module = module;
     this.orderProvider = orderProvider;
@@ -41,8 +41,8 @@ public final class CreditOrderFactory implements c_2<CreditOnboarding> {
 
   public static CreditOrderFactory create(
       CreditModule module,
-      f<OnboardingStatusChecker> orderProvider,
-      f<IsLoyaltyBenefitEnabled> accountProvider) {
+      Provider<OnboardingStatusChecker> orderProvider,
+      Provider<IsLoyaltyBenefitEnabled> accountProvider) {
 
     return new CreditOrderFactory(module, orderProvider, accountProvider);
   }

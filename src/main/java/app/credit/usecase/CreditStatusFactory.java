@@ -4,7 +4,7 @@ import app.cache.ReactiveCache;
 import com.cydaza.rider.domain.payment.credit.CreditStatus;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.credit.usecase2.CreditResource;
 import app.credit.usecase2.CreditStatusApi;
 
@@ -14,14 +14,14 @@ import app.credit.usecase2.CreditStatusApi;
 public final class CreditStatusFactory implements c_2<CreditResource> {
   public final CreditModule module;
 
-  public final f<CreditStatusApi> dataProvider;
+  public final Provider<CreditStatusApi> dataProvider;
 
-  public final f<ReactiveCache<String, CreditStatus>> dataProvider2;
+  public final Provider<ReactiveCache<String, CreditStatus>> dataProvider2;
 
   public CreditStatusFactory(
       CreditModule module,
-      f<CreditStatusApi> dataProvider,
-      f<ReactiveCache<String, CreditStatus>> dataProvider2) {
+      Provider<CreditStatusApi> dataProvider,
+      Provider<ReactiveCache<String, CreditStatus>> dataProvider2) {
 
     this.module = module;
     this.dataProvider = dataProvider;
@@ -36,8 +36,8 @@ public final class CreditStatusFactory implements c_2<CreditResource> {
 
   public static CreditStatusFactory create(
       CreditModule module,
-      f<CreditStatusApi> dataProvider,
-      f<ReactiveCache<String, CreditStatus>> dataProvider2) {
+      Provider<CreditStatusApi> dataProvider,
+      Provider<ReactiveCache<String, CreditStatus>> dataProvider2) {
 
     return new CreditStatusFactory(module, dataProvider, dataProvider2);
   }

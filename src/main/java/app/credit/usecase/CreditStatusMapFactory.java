@@ -3,8 +3,8 @@ package app.credit.usecase;
 import com.cydaza.rider.domain.payment.credit.CreditStatus;
 import di.c_2;
 import di.e_2;
-import di.f;
-import injection.Clock;
+import dagger.internal.Provider;
+import time.Clock;
 import app.cache2.InMemoryCache;
 
 /**
@@ -13,9 +13,9 @@ import app.cache2.InMemoryCache;
 public final class CreditStatusMapFactory implements c_2<InMemoryCache<String, CreditStatus>> {
   public final CreditModule module;
 
-  public final f<Clock> dataProvider;
+  public final Provider<Clock> dataProvider;
 
-  public CreditStatusMapFactory(CreditModule module, f<Clock> dataProvider) {
+  public CreditStatusMapFactory(CreditModule module, Provider<Clock> dataProvider) {
 
     this.module = module;
     this.dataProvider = dataProvider;
@@ -26,7 +26,7 @@ public final class CreditStatusMapFactory implements c_2<InMemoryCache<String, C
     return provideCreditStatusMap(module, dataProvider.get());
   }
 
-  public static CreditStatusMapFactory create(CreditModule module, f<Clock> dataProvider) {
+  public static CreditStatusMapFactory create(CreditModule module, Provider<Clock> dataProvider) {
 
     return new CreditStatusMapFactory(module, dataProvider);
   }

@@ -4,7 +4,7 @@ import app.cache.ReactiveCache;
 import com.cydaza.rider.domain.payment.credit.CreditStatus;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.cache2.InMemoryCache;
 
 /**
@@ -14,11 +14,11 @@ public final class CreditStatusMapProviderFactory
     implements c_2<ReactiveCache<String, CreditStatus>> {
   public final CreditModule module;
 
-  public final f<InMemoryCache<String, CreditStatus>> mapProvider;
+  public final Provider<InMemoryCache<String, CreditStatus>> mapProvider;
 
   public CreditStatusMapProviderFactory(
       CreditModule module,
-      f<InMemoryCache<String, CreditStatus>> mapProvider) {
+      Provider<InMemoryCache<String, CreditStatus>> mapProvider) {
 
     this.module = module;
     this.mapProvider = mapProvider;
@@ -33,7 +33,7 @@ public final class CreditStatusMapProviderFactory
 
   public static CreditStatusMapProviderFactory create(
       CreditModule module,
-      f<InMemoryCache<String, CreditStatus>> mapProvider) {
+      Provider<InMemoryCache<String, CreditStatus>> mapProvider) {
 
     return new CreditStatusMapProviderFactory(module, mapProvider);
   }

@@ -7,7 +7,7 @@ import app.journey.state2.ServiceType
 import com.cydaza.rider.domain.payment.credit.CreditStatus
 import journeys.DistinctJourneysStream
 import journeys.OngoingJourneys
-import wl0.Single
+import io.reactivex.Single
 
 class CreditVisibilityPolicy(
 	private val shouldDisplayCreditUseCase: ShouldDisplayCheck,

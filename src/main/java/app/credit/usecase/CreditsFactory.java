@@ -2,7 +2,7 @@ package app.credit.usecase;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.credit.usecase2.CreditCodeClaimer;
 import app.credit.usecase2.CreditResource;
 
@@ -12,9 +12,9 @@ import app.credit.usecase2.CreditResource;
 public final class CreditsFactory implements c_2<CreditCodeClaimer> {
   public final CreditModule module;
 
-  public final f<CreditResource> dataProvider;
+  public final Provider<CreditResource> dataProvider;
 
-  public CreditsFactory(CreditModule module, f<CreditResource> dataProvider) {
+  public CreditsFactory(CreditModule module, Provider<CreditResource> dataProvider) {
 
     this.module = module;
     this.dataProvider = dataProvider;
@@ -27,7 +27,7 @@ public final class CreditsFactory implements c_2<CreditCodeClaimer> {
     return provideCredits(module, dataProvider.get());
   }
 
-  public static CreditsFactory create(CreditModule module, f<CreditResource> dataProvider) {
+  public static CreditsFactory create(CreditModule module, Provider<CreditResource> dataProvider) {
 
     return new CreditsFactory(module, dataProvider);
   }

@@ -1,7 +1,7 @@
 package app.credit.usecase
 
 import app.journey.state2.ServiceType
-import wl0.Single
+import io.reactivex.Single
 
 interface VisibilityProvider {
 

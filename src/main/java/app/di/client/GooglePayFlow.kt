@@ -19,7 +19,7 @@ import app.gpay.GooglePayDependencies
 import app.terms.AssetProvider
 import app.ui.base.StatefulView
 import app.util.centsToFloat
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.util.listOfNonNull
 import fenrevik.DocumentSource
 import fenrevik.TordaTroView

@@ -4,23 +4,23 @@ import app.presentation.navigation.Navigator2;
 import app.reservations.datepicker.RalroLorNavigator;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the RalroLorNavigator that module.provideReservationNavigator builds around
  * the resolved Navigator2.
  */
 public final class AddressFactory implements c_2<RalroLorNavigator> {
-    public final f<Navigator2> navigatorProvider;
+    public final Provider<Navigator2> navigatorProvider;
 
     public final JourneyDependenciesModule module;
 
-    public AddressFactory(JourneyDependenciesModule module, f<Navigator2> navigatorProvider) {
+    public AddressFactory(JourneyDependenciesModule module, Provider<Navigator2> navigatorProvider) {
         this.module = module;
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static AddressFactory create(JourneyDependenciesModule module, f<Navigator2> navigatorProvider) {
+    public static AddressFactory create(JourneyDependenciesModule module, Provider<Navigator2> navigatorProvider) {
         return new AddressFactory(module, navigatorProvider);
     }
 

@@ -4,7 +4,7 @@ import account.CurrentUserRepository;
 import app.remotesettings2.RemoteSettingsRepository;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import journey.creation.CanOrderForOthersCondition;
 
 /**
@@ -13,16 +13,16 @@ import journey.creation.CanOrderForOthersCondition;
  */
 public final class CardRepositoryFactory implements c_2<CanOrderForOthersCondition> {
     public final JourneyDependenciesModule module;
-    public final f<CurrentUserRepository> currentUserRepositoryProvider;
-    public final f<RemoteSettingsRepository> remoteSettingsRepositoryProvider;
+    public final Provider<CurrentUserRepository> currentUserRepositoryProvider;
+    public final Provider<RemoteSettingsRepository> remoteSettingsRepositoryProvider;
 
-    public CardRepositoryFactory(JourneyDependenciesModule module, f<CurrentUserRepository> currentUserRepositoryProvider, f<RemoteSettingsRepository> remoteSettingsRepositoryProvider) {
+    public CardRepositoryFactory(JourneyDependenciesModule module, Provider<CurrentUserRepository> currentUserRepositoryProvider, Provider<RemoteSettingsRepository> remoteSettingsRepositoryProvider) {
         this.module = module;
         this.currentUserRepositoryProvider = currentUserRepositoryProvider;
         this.remoteSettingsRepositoryProvider = remoteSettingsRepositoryProvider;
     }
 
-    public static CardRepositoryFactory create(JourneyDependenciesModule module, f<CurrentUserRepository> currentUserRepositoryProvider, f<RemoteSettingsRepository> remoteSettingsRepositoryProvider) {
+    public static CardRepositoryFactory create(JourneyDependenciesModule module, Provider<CurrentUserRepository> currentUserRepositoryProvider, Provider<RemoteSettingsRepository> remoteSettingsRepositoryProvider) {
         return new CardRepositoryFactory(module, currentUserRepositoryProvider, remoteSettingsRepositoryProvider);
     }
 

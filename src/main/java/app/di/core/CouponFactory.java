@@ -4,7 +4,7 @@ import account.ToolTipSchedulerContract;
 import app.user3.ToolTipRepository;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import scheduling.ThreadScheduler;
 
 /**
@@ -12,18 +12,18 @@ import scheduling.ThreadScheduler;
  * repository and a scheduler.
  */
 public final class CouponFactory implements c_2<ToolTipSchedulerContract> {
-    public final f<ToolTipRepository> toolTipRepositoryProvider;
-    public final f<ThreadScheduler> threadSchedulerProvider;
+    public final Provider<ToolTipRepository> toolTipRepositoryProvider;
+    public final Provider<ThreadScheduler> threadSchedulerProvider;
 
     public final JourneyDependenciesModule module;
 
-    public CouponFactory(JourneyDependenciesModule module, f<ToolTipRepository> toolTipRepositoryProvider, f<ThreadScheduler> threadSchedulerProvider) {
+    public CouponFactory(JourneyDependenciesModule module, Provider<ToolTipRepository> toolTipRepositoryProvider, Provider<ThreadScheduler> threadSchedulerProvider) {
         this.module = module;
         this.toolTipRepositoryProvider = toolTipRepositoryProvider;
         this.threadSchedulerProvider = threadSchedulerProvider;
     }
 
-    public static CouponFactory create(JourneyDependenciesModule module, f<ToolTipRepository> toolTipRepositoryProvider, f<ThreadScheduler> threadSchedulerProvider) {
+    public static CouponFactory create(JourneyDependenciesModule module, Provider<ToolTipRepository> toolTipRepositoryProvider, Provider<ThreadScheduler> threadSchedulerProvider) {
         return new CouponFactory(module, toolTipRepositoryProvider, threadSchedulerProvider);
     }
 

@@ -4,22 +4,22 @@ import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity;
 import app.analytics.journey5.IntentResultLauncher;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the IntentResultLauncher that dependenciesModule.provideActivityResultLauncher builds
  * for the resolved JourneyBaseActivity.
  */
 public final class JourneyActivityFactory implements c_2<IntentResultLauncher> {
-    public final f<JourneyBaseActivity> activityProvider;
+    public final Provider<JourneyBaseActivity> activityProvider;
     public final JourneyDependenciesModule dependenciesModule;
 
-    public JourneyActivityFactory(JourneyDependenciesModule dependenciesModule, f<JourneyBaseActivity> activityProvider) {
+    public JourneyActivityFactory(JourneyDependenciesModule dependenciesModule, Provider<JourneyBaseActivity> activityProvider) {
         this.dependenciesModule = dependenciesModule;
         this.activityProvider = activityProvider;
     }
 
-    public static JourneyActivityFactory create(JourneyDependenciesModule dependenciesModule, f<JourneyBaseActivity> activityProvider) {
+    public static JourneyActivityFactory create(JourneyDependenciesModule dependenciesModule, Provider<JourneyBaseActivity> activityProvider) {
         return new JourneyActivityFactory(dependenciesModule, activityProvider);
     }
 

@@ -16,7 +16,7 @@ import com.cydaza.rider.permission.PermissionRequester2;
 import devicePosition.DevicePositionSource;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import journey.creation.CanOrderForOthersCondition;
 import journey.creation.NordaVanUIValueProvider;
 import journey.creation.NordaVanView;
@@ -32,27 +32,27 @@ import britelor.RalroLorCheck;
  * on each get.
  */
 public final class JourneyViewModelFactory implements c_2<ViewModel> {
-    public final f<NordaVanUIValueProvider> uiValueProviderProvider;
-    public final f<NordaVanView> viewProvider;
-    public final f<AnalyticsTracker> analyticsTrackerProvider;
-    public final f<TravelStateNavigator> travelStateNavigatorProvider;
-    public final f<StringProvider> stringProviderProvider;
-    public final f<CurrentUserRepository> currentUserRepositoryProvider;
-    public final f<CanOrderForOthersCondition> canOrderForOthersConditionProvider;
-    public final f<RalroLorCheck> ralroLorCheckProvider;
-    public final f<RalroLorNavigator> ralroLorNavigatorProvider;
-    public final f<LocationNavigator> locationNavigatorProvider;
-    public final f<ViewStateLookup> viewStateLookupProvider;
-    public final f<StateReader> stateReaderProvider;
-    public final f<PointLocationRepository> pointLocationRepositoryProvider;
-    public final f<PlaceSearchContract> placeSearchContractProvider;
-    public final f<FavoriteLocationSwitcher> favoriteLocationSwitcherProvider;
-    public final f<LocationRepository> locationRepositoryProvider;
-    public final f<RouteLoader> routeLoaderProvider;
-    public final f<DevicePositionSource> devicePositionSourceProvider;
-    public final f<RemoteSettingsReader> remoteSettingsReaderProvider;
-    public final f<PermissionRequester2> permissionRequesterProvider;
-    public final f<ThreadScheduler> threadSchedulerProvider;
+    public final Provider<NordaVanUIValueProvider> uiValueProviderProvider;
+    public final Provider<NordaVanView> viewProvider;
+    public final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    public final Provider<TravelStateNavigator> travelStateNavigatorProvider;
+    public final Provider<StringProvider> stringProviderProvider;
+    public final Provider<CurrentUserRepository> currentUserRepositoryProvider;
+    public final Provider<CanOrderForOthersCondition> canOrderForOthersConditionProvider;
+    public final Provider<RalroLorCheck> ralroLorCheckProvider;
+    public final Provider<RalroLorNavigator> ralroLorNavigatorProvider;
+    public final Provider<LocationNavigator> locationNavigatorProvider;
+    public final Provider<ViewStateLookup> viewStateLookupProvider;
+    public final Provider<StateReader> stateReaderProvider;
+    public final Provider<PointLocationRepository> pointLocationRepositoryProvider;
+    public final Provider<PlaceSearchContract> placeSearchContractProvider;
+    public final Provider<FavoriteLocationSwitcher> favoriteLocationSwitcherProvider;
+    public final Provider<LocationRepository> locationRepositoryProvider;
+    public final Provider<RouteLoader> routeLoaderProvider;
+    public final Provider<DevicePositionSource> devicePositionSourceProvider;
+    public final Provider<RemoteSettingsReader> remoteSettingsReaderProvider;
+    public final Provider<PermissionRequester2> permissionRequesterProvider;
+    public final Provider<ThreadScheduler> threadSchedulerProvider;
 
     /**
      * Held directly rather than as an f handle, so the same module instance serves every get.
@@ -64,20 +64,20 @@ public final class JourneyViewModelFactory implements c_2<ViewModel> {
      * needs a field, a parameter here, in create and in provide, and an argument in get, all at
      * the same position.
      */
-    public JourneyViewModelFactory(JourneyDependenciesModule module, f<NordaVanUIValueProvider> uiValueProviderProvider,
-            f<NordaVanView> viewProvider, f<AnalyticsTracker> analyticsTrackerProvider,
-            f<TravelStateNavigator> travelStateNavigatorProvider, f<StringProvider> stringProviderProvider,
-            f<CurrentUserRepository> currentUserRepositoryProvider,
-            f<CanOrderForOthersCondition> canOrderForOthersConditionProvider,
-            f<RalroLorCheck> ralroLorCheckProvider,
-            f<RalroLorNavigator> ralroLorNavigatorProvider,
-            f<LocationNavigator> locationNavigatorProvider, f<ViewStateLookup> viewStateLookupProvider,
-            f<StateReader> stateReaderProvider, f<PointLocationRepository> pointLocationRepositoryProvider,
-            f<PlaceSearchContract> placeSearchContractProvider,
-            f<FavoriteLocationSwitcher> favoriteLocationSwitcherProvider,
-            f<LocationRepository> locationRepositoryProvider, f<RouteLoader> routeLoaderProvider,
-            f<DevicePositionSource> devicePositionSourceProvider, f<RemoteSettingsReader> remoteSettingsReaderProvider,
-            f<PermissionRequester2> permissionRequesterProvider, f<ThreadScheduler> threadSchedulerProvider) {
+    public JourneyViewModelFactory(JourneyDependenciesModule module, Provider<NordaVanUIValueProvider> uiValueProviderProvider,
+            Provider<NordaVanView> viewProvider, Provider<AnalyticsTracker> analyticsTrackerProvider,
+            Provider<TravelStateNavigator> travelStateNavigatorProvider, Provider<StringProvider> stringProviderProvider,
+            Provider<CurrentUserRepository> currentUserRepositoryProvider,
+            Provider<CanOrderForOthersCondition> canOrderForOthersConditionProvider,
+            Provider<RalroLorCheck> ralroLorCheckProvider,
+            Provider<RalroLorNavigator> ralroLorNavigatorProvider,
+            Provider<LocationNavigator> locationNavigatorProvider, Provider<ViewStateLookup> viewStateLookupProvider,
+            Provider<StateReader> stateReaderProvider, Provider<PointLocationRepository> pointLocationRepositoryProvider,
+            Provider<PlaceSearchContract> placeSearchContractProvider,
+            Provider<FavoriteLocationSwitcher> favoriteLocationSwitcherProvider,
+            Provider<LocationRepository> locationRepositoryProvider, Provider<RouteLoader> routeLoaderProvider,
+            Provider<DevicePositionSource> devicePositionSourceProvider, Provider<RemoteSettingsReader> remoteSettingsReaderProvider,
+            Provider<PermissionRequester2> permissionRequesterProvider, Provider<ThreadScheduler> threadSchedulerProvider) {
         this.module = module;
         this.uiValueProviderProvider = uiValueProviderProvider;
         this.viewProvider = viewProvider;
@@ -107,19 +107,19 @@ public final class JourneyViewModelFactory implements c_2<ViewModel> {
      * together.
      */
     public static JourneyViewModelFactory create(JourneyDependenciesModule module,
-            f<NordaVanUIValueProvider> uiValueProviderProvider, f<NordaVanView> viewProvider,
-            f<AnalyticsTracker> analyticsTrackerProvider, f<TravelStateNavigator> travelStateNavigatorProvider,
-            f<StringProvider> stringProviderProvider, f<CurrentUserRepository> currentUserRepositoryProvider,
-            f<CanOrderForOthersCondition> canOrderForOthersConditionProvider,
-            f<RalroLorCheck> ralroLorCheckProvider,
-            f<RalroLorNavigator> ralroLorNavigatorProvider,
-            f<LocationNavigator> locationNavigatorProvider, f<ViewStateLookup> viewStateLookupProvider,
-            f<StateReader> stateReaderProvider, f<PointLocationRepository> pointLocationRepositoryProvider,
-            f<PlaceSearchContract> placeSearchContractProvider,
-            f<FavoriteLocationSwitcher> favoriteLocationSwitcherProvider,
-            f<LocationRepository> locationRepositoryProvider, f<RouteLoader> routeLoaderProvider,
-            f<DevicePositionSource> devicePositionSourceProvider, f<RemoteSettingsReader> remoteSettingsReaderProvider,
-            f<PermissionRequester2> permissionRequesterProvider, f<ThreadScheduler> threadSchedulerProvider) {
+            Provider<NordaVanUIValueProvider> uiValueProviderProvider, Provider<NordaVanView> viewProvider,
+            Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<TravelStateNavigator> travelStateNavigatorProvider,
+            Provider<StringProvider> stringProviderProvider, Provider<CurrentUserRepository> currentUserRepositoryProvider,
+            Provider<CanOrderForOthersCondition> canOrderForOthersConditionProvider,
+            Provider<RalroLorCheck> ralroLorCheckProvider,
+            Provider<RalroLorNavigator> ralroLorNavigatorProvider,
+            Provider<LocationNavigator> locationNavigatorProvider, Provider<ViewStateLookup> viewStateLookupProvider,
+            Provider<StateReader> stateReaderProvider, Provider<PointLocationRepository> pointLocationRepositoryProvider,
+            Provider<PlaceSearchContract> placeSearchContractProvider,
+            Provider<FavoriteLocationSwitcher> favoriteLocationSwitcherProvider,
+            Provider<LocationRepository> locationRepositoryProvider, Provider<RouteLoader> routeLoaderProvider,
+            Provider<DevicePositionSource> devicePositionSourceProvider, Provider<RemoteSettingsReader> remoteSettingsReaderProvider,
+            Provider<PermissionRequester2> permissionRequesterProvider, Provider<ThreadScheduler> threadSchedulerProvider) {
         return new JourneyViewModelFactory(module, uiValueProviderProvider, viewProvider, analyticsTrackerProvider,
                 travelStateNavigatorProvider, stringProviderProvider, currentUserRepositoryProvider,
                 canOrderForOthersConditionProvider, ralroLorCheckProvider, ralroLorNavigatorProvider,

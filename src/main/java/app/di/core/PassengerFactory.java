@@ -4,7 +4,7 @@ import app.domain.geo.LocationsRepository;
 import app.favoritelocations.FavoriteLocationSwitcher;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import place.search.SuggestedLocationsResource;
 import scheduling.ThreadScheduler;
 
@@ -12,20 +12,20 @@ import scheduling.ThreadScheduler;
  * Supplies the FavoriteLocationSwitcher returned by module.provideSuggestedLocations.
  */
 public final class PassengerFactory implements c_2<FavoriteLocationSwitcher> {
-    public final f<LocationsRepository> locationsRepositoryProvider;
-    public final f<ThreadScheduler> threadSchedulerProvider;
-    public final f<SuggestedLocationsResource> suggestedLocationsResourceProvider;
+    public final Provider<LocationsRepository> locationsRepositoryProvider;
+    public final Provider<ThreadScheduler> threadSchedulerProvider;
+    public final Provider<SuggestedLocationsResource> suggestedLocationsResourceProvider;
 
     public final JourneyDependenciesModule module;
 
-    public PassengerFactory(JourneyDependenciesModule module, f<LocationsRepository> locationsRepositoryProvider, f<ThreadScheduler> threadSchedulerProvider, f<SuggestedLocationsResource> suggestedLocationsResourceProvider) {
+    public PassengerFactory(JourneyDependenciesModule module, Provider<LocationsRepository> locationsRepositoryProvider, Provider<ThreadScheduler> threadSchedulerProvider, Provider<SuggestedLocationsResource> suggestedLocationsResourceProvider) {
         this.module = module;
         this.locationsRepositoryProvider = locationsRepositoryProvider;
         this.threadSchedulerProvider = threadSchedulerProvider;
         this.suggestedLocationsResourceProvider = suggestedLocationsResourceProvider;
     }
 
-    public static PassengerFactory create(JourneyDependenciesModule module, f<LocationsRepository> locationsRepositoryProvider, f<ThreadScheduler> threadSchedulerProvider, f<SuggestedLocationsResource> suggestedLocationsResourceProvider) {
+    public static PassengerFactory create(JourneyDependenciesModule module, Provider<LocationsRepository> locationsRepositoryProvider, Provider<ThreadScheduler> threadSchedulerProvider, Provider<SuggestedLocationsResource> suggestedLocationsResourceProvider) {
         return new PassengerFactory(module, locationsRepositoryProvider, threadSchedulerProvider, suggestedLocationsResourceProvider);
     }
 

@@ -3,7 +3,7 @@ package app.di.core;
 import app.route.RouteRepository;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import journeys.RouteLoader;
 import scheduling.ThreadScheduler;
 
@@ -13,16 +13,16 @@ import scheduling.ThreadScheduler;
  */
 public final class PaymentMethodFactory implements c_2<RouteLoader> {
     public final JourneyDependenciesModule module;
-    public final f<RouteRepository> routeRepositoryProvider;
-    public final f<ThreadScheduler> threadSchedulerProvider;
+    public final Provider<RouteRepository> routeRepositoryProvider;
+    public final Provider<ThreadScheduler> threadSchedulerProvider;
 
-    public PaymentMethodFactory(JourneyDependenciesModule module, f<RouteRepository> routeRepositoryProvider, f<ThreadScheduler> threadSchedulerProvider) {
+    public PaymentMethodFactory(JourneyDependenciesModule module, Provider<RouteRepository> routeRepositoryProvider, Provider<ThreadScheduler> threadSchedulerProvider) {
         this.module = module;
         this.routeRepositoryProvider = routeRepositoryProvider;
         this.threadSchedulerProvider = threadSchedulerProvider;
     }
 
-    public static PaymentMethodFactory create(JourneyDependenciesModule module, f<RouteRepository> routeRepositoryProvider, f<ThreadScheduler> threadSchedulerProvider) {
+    public static PaymentMethodFactory create(JourneyDependenciesModule module, Provider<RouteRepository> routeRepositoryProvider, Provider<ThreadScheduler> threadSchedulerProvider) {
         return new PaymentMethodFactory(module, routeRepositoryProvider, threadSchedulerProvider);
     }
 

@@ -7,21 +7,21 @@ import app.state2.StateReader;
 import viewstate.ViewStateSink;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the LocationNavigator that module.provideDravaTecNavigator builds from a navigator,
  * a view-state sink, an intent result launcher and a state reader.
  */
 public final class QuaneVanFactory implements c_2<LocationNavigator> {
-    public final f<Navigator2> navigatorProvider;
-    public final f<ViewStateSink> viewStateSinkProvider;
-    public final f<IntentResultLauncher> intentResultLauncherProvider;
-    public final f<StateReader> stateReaderProvider;
+    public final Provider<Navigator2> navigatorProvider;
+    public final Provider<ViewStateSink> viewStateSinkProvider;
+    public final Provider<IntentResultLauncher> intentResultLauncherProvider;
+    public final Provider<StateReader> stateReaderProvider;
 
     public final JourneyDependenciesModule module;
 
-    public QuaneVanFactory(JourneyDependenciesModule module, f<Navigator2> navigatorProvider, f<ViewStateSink> viewStateSinkProvider, f<IntentResultLauncher> intentResultLauncherProvider, f<StateReader> stateReaderProvider) {
+    public QuaneVanFactory(JourneyDependenciesModule module, Provider<Navigator2> navigatorProvider, Provider<ViewStateSink> viewStateSinkProvider, Provider<IntentResultLauncher> intentResultLauncherProvider, Provider<StateReader> stateReaderProvider) {
         this.module = module;
         this.navigatorProvider = navigatorProvider;
         this.viewStateSinkProvider = viewStateSinkProvider;
@@ -29,7 +29,7 @@ public final class QuaneVanFactory implements c_2<LocationNavigator> {
         this.stateReaderProvider = stateReaderProvider;
     }
 
-    public static QuaneVanFactory create(JourneyDependenciesModule module, f<Navigator2> navigatorProvider, f<ViewStateSink> viewStateSinkProvider, f<IntentResultLauncher> intentResultLauncherProvider, f<StateReader> stateReaderProvider) {
+    public static QuaneVanFactory create(JourneyDependenciesModule module, Provider<Navigator2> navigatorProvider, Provider<ViewStateSink> viewStateSinkProvider, Provider<IntentResultLauncher> intentResultLauncherProvider, Provider<StateReader> stateReaderProvider) {
         return new QuaneVanFactory(module, navigatorProvider, viewStateSinkProvider, intentResultLauncherProvider, stateReaderProvider);
     }
 

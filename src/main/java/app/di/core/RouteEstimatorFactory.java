@@ -4,7 +4,7 @@ import app.domain.geo.LocationsRepository;
 import app.favoritelocations.LocationRepository;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import routing.DistanceCalculator;
 import scheduling.ThreadScheduler;
 
@@ -13,20 +13,20 @@ import scheduling.ThreadScheduler;
  * a scheduler, a locations repository and a distance calculator.
  */
 public final class RouteEstimatorFactory implements c_2<LocationRepository> {
-    public final f<ThreadScheduler> threadSchedulerProvider;
-    public final f<LocationsRepository> locationsRepositoryProvider;
-    public final f<DistanceCalculator> distanceCalculatorProvider;
+    public final Provider<ThreadScheduler> threadSchedulerProvider;
+    public final Provider<LocationsRepository> locationsRepositoryProvider;
+    public final Provider<DistanceCalculator> distanceCalculatorProvider;
 
     public final JourneyDependenciesModule module;
 
-    public RouteEstimatorFactory(JourneyDependenciesModule module, f<ThreadScheduler> threadSchedulerProvider, f<LocationsRepository> locationsRepositoryProvider, f<DistanceCalculator> distanceCalculatorProvider) {
+    public RouteEstimatorFactory(JourneyDependenciesModule module, Provider<ThreadScheduler> threadSchedulerProvider, Provider<LocationsRepository> locationsRepositoryProvider, Provider<DistanceCalculator> distanceCalculatorProvider) {
         this.module = module;
         this.threadSchedulerProvider = threadSchedulerProvider;
         this.locationsRepositoryProvider = locationsRepositoryProvider;
         this.distanceCalculatorProvider = distanceCalculatorProvider;
     }
 
-    public static RouteEstimatorFactory create(JourneyDependenciesModule module, f<ThreadScheduler> threadSchedulerProvider, f<LocationsRepository> locationsRepositoryProvider, f<DistanceCalculator> distanceCalculatorProvider) {
+    public static RouteEstimatorFactory create(JourneyDependenciesModule module, Provider<ThreadScheduler> threadSchedulerProvider, Provider<LocationsRepository> locationsRepositoryProvider, Provider<DistanceCalculator> distanceCalculatorProvider) {
         return new RouteEstimatorFactory(module, threadSchedulerProvider, locationsRepositoryProvider, distanceCalculatorProvider);
     }
 

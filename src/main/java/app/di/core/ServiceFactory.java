@@ -4,7 +4,7 @@ import account.ToolTipDismisserContract;
 import app.user3.ToolTipRepository;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
 /**
@@ -16,17 +16,17 @@ public final class ServiceFactory implements c_2<ToolTipDismisserContract>
 
     public final ToolTipModule module;
 
-    public final f<ToolTipRepository> firstProvider;
-    public final f<SchedulerProvider2> secondProvider;
+    public final Provider<ToolTipRepository> firstProvider;
+    public final Provider<SchedulerProvider2> secondProvider;
 
-    public ServiceFactory(ToolTipModule module, f<ToolTipRepository> firstProvider, f<SchedulerProvider2> secondProvider)
+    public ServiceFactory(ToolTipModule module, Provider<ToolTipRepository> firstProvider, Provider<SchedulerProvider2> secondProvider)
     {
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static ServiceFactory create(ToolTipModule module, f<ToolTipRepository> firstProvider, f<SchedulerProvider2> secondProvider)
+    public static ServiceFactory create(ToolTipModule module, Provider<ToolTipRepository> firstProvider, Provider<SchedulerProvider2> secondProvider)
     {
         return new ServiceFactory(module, firstProvider, secondProvider);
     }

@@ -4,7 +4,7 @@ import app.domain.geo.LocationsRepository;
 import app.domain.geo.PointLocationRepository;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import here2.DeviceGeocoder;
 import scheduling.ThreadScheduler;
 
@@ -13,20 +13,20 @@ import scheduling.ThreadScheduler;
  * repository, a device geocoder and a scheduler.
  */
 public final class TripSessionFactory implements c_2<PointLocationRepository> {
-    public final f<LocationsRepository> locationsRepositoryProvider;
-    public final f<DeviceGeocoder> deviceGeocoderProvider;
-    public final f<ThreadScheduler> threadSchedulerProvider;
+    public final Provider<LocationsRepository> locationsRepositoryProvider;
+    public final Provider<DeviceGeocoder> deviceGeocoderProvider;
+    public final Provider<ThreadScheduler> threadSchedulerProvider;
 
     public final JourneyDependenciesModule module;
 
-    public TripSessionFactory(JourneyDependenciesModule module, f<LocationsRepository> locationsRepositoryProvider, f<DeviceGeocoder> deviceGeocoderProvider, f<ThreadScheduler> threadSchedulerProvider) {
+    public TripSessionFactory(JourneyDependenciesModule module, Provider<LocationsRepository> locationsRepositoryProvider, Provider<DeviceGeocoder> deviceGeocoderProvider, Provider<ThreadScheduler> threadSchedulerProvider) {
         this.module = module;
         this.locationsRepositoryProvider = locationsRepositoryProvider;
         this.deviceGeocoderProvider = deviceGeocoderProvider;
         this.threadSchedulerProvider = threadSchedulerProvider;
     }
 
-    public static TripSessionFactory create(JourneyDependenciesModule module, f<LocationsRepository> locationsRepositoryProvider, f<DeviceGeocoder> deviceGeocoderProvider, f<ThreadScheduler> threadSchedulerProvider) {
+    public static TripSessionFactory create(JourneyDependenciesModule module, Provider<LocationsRepository> locationsRepositoryProvider, Provider<DeviceGeocoder> deviceGeocoderProvider, Provider<ThreadScheduler> threadSchedulerProvider) {
         return new TripSessionFactory(module, locationsRepositoryProvider, deviceGeocoderProvider, threadSchedulerProvider);
     }
 

@@ -27,7 +27,7 @@ import devicePosition.DevicePositionSource;
 import discounts.DiscountCodeSource;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import journey.creation.CheckoutActions;
 import journey.creation.NordaVanUIValueProvider;
 import journey.creation.NordaVanView;
@@ -52,47 +52,47 @@ public final class ViewModelFactory implements c_2<ViewModel> {
      * unwrapped with get().
      */
     public final NordaVanModule module;
-    public final f<NordaVanUIValueProvider> sessionManager;
-    public final f<NordaVanView> tripStore;
-    public final f<CheckoutActions> ridesRepository;
-    public final f<TravelStateNavigator> profileRepository;
-    public final f<AppNavigator> paymentsCache;
-    public final f<AppLinkRouter> locationTracker;
-    public final f<CheckoutRepository> notificationsManager;
-    public final f<StopRepository> settingsStore;
-    public final f<DevicePositionSource> analyticsTracker;
-    public final f<SchedulerProvider2> walletProvider;
-    public final f<StringProvider> dispatcher;
-    public final f<CurrentUserRepository> surveyProvider;
-    public final f<ViewStateLookup> locationService;
-    public final f<StateReader> tariffProvider;
-    public final f<IxroDor> couponsProvider;
-    public final f<DiscountCodeSource> favoritesProvider;
-    public final f<AdvertisementLoader> chatProvider;
-    public final f<PendingActionRouter> inboxProvider;
-    public final f<Psd2Manager> pricingProvider;
-    public final f<AnalyticsTracker> sharedPrefs;
-    public final f<ActiveStatusWriter> featureFlags;
-    public final f<ViewStateSink> mapsConfig;
-    public final f<AnalyticsRepository> authProvider;
-    public final f<OnboardingStatusChecker> promoProvider;
-    public final f<CountdownUseCase> vehicleProvider;
-    public final f<NotificationSettingsGateway> routeProvider;
-    public final f<PermissionRequester2> permissionChecker;
-    public final f<TagStack> tipsProvider;
-    public final f<CheckoutEventSource> referralProvider;
-    public final f<GarraNexFStreamSource> documentsProvider;
-    public final f<GarraNexBStreamSource> supportProvider;
-    public final f<VerificationNavigator> notificationsProvider;
-    public final f<TerminateLocallyUseCase> clockProvider;
-    public final f<TimerFactory> experimentsProvider;
+    public final Provider<NordaVanUIValueProvider> sessionManager;
+    public final Provider<NordaVanView> tripStore;
+    public final Provider<CheckoutActions> ridesRepository;
+    public final Provider<TravelStateNavigator> profileRepository;
+    public final Provider<AppNavigator> paymentsCache;
+    public final Provider<AppLinkRouter> locationTracker;
+    public final Provider<CheckoutRepository> notificationsManager;
+    public final Provider<StopRepository> settingsStore;
+    public final Provider<DevicePositionSource> analyticsTracker;
+    public final Provider<SchedulerProvider2> walletProvider;
+    public final Provider<StringProvider> dispatcher;
+    public final Provider<CurrentUserRepository> surveyProvider;
+    public final Provider<ViewStateLookup> locationService;
+    public final Provider<StateReader> tariffProvider;
+    public final Provider<IxroDor> couponsProvider;
+    public final Provider<DiscountCodeSource> favoritesProvider;
+    public final Provider<AdvertisementLoader> chatProvider;
+    public final Provider<PendingActionRouter> inboxProvider;
+    public final Provider<Psd2Manager> pricingProvider;
+    public final Provider<AnalyticsTracker> sharedPrefs;
+    public final Provider<ActiveStatusWriter> featureFlags;
+    public final Provider<ViewStateSink> mapsConfig;
+    public final Provider<AnalyticsRepository> authProvider;
+    public final Provider<OnboardingStatusChecker> promoProvider;
+    public final Provider<CountdownUseCase> vehicleProvider;
+    public final Provider<NotificationSettingsGateway> routeProvider;
+    public final Provider<PermissionRequester2> permissionChecker;
+    public final Provider<TagStack> tipsProvider;
+    public final Provider<CheckoutEventSource> referralProvider;
+    public final Provider<GarraNexFStreamSource> documentsProvider;
+    public final Provider<GarraNexBStreamSource> supportProvider;
+    public final Provider<VerificationNavigator> notificationsProvider;
+    public final Provider<TerminateLocallyUseCase> clockProvider;
+    public final Provider<TimerFactory> experimentsProvider;
 
     /**
      * Parameter order here must match create and the order in which get() reads the fields back.
      * The 34 declared types all differ, so swapping two arguments fails to compile unless one type
      * is assignable to the other.
      */
-    public ViewModelFactory(NordaVanModule nordaVanModule, f<NordaVanUIValueProvider> provider, f<NordaVanView> provider2, f<CheckoutActions> provider3, f<TravelStateNavigator> provider4, f<AppNavigator> provider5, f<AppLinkRouter> provider6, f<CheckoutRepository> provider7, f<StopRepository> provider8, f<DevicePositionSource> provider9, f<SchedulerProvider2> provider10, f<StringProvider> provider11, f<CurrentUserRepository> provider12, f<ViewStateLookup> provider13, f<StateReader> provider14, f<IxroDor> provider15, f<DiscountCodeSource> provider16, f<AdvertisementLoader> provider17, f<PendingActionRouter> provider18, f<Psd2Manager> provider19, f<AnalyticsTracker> provider20, f<ActiveStatusWriter> provider21, f<ViewStateSink> provider22, f<AnalyticsRepository> provider23, f<OnboardingStatusChecker> provider24, f<CountdownUseCase> provider25, f<NotificationSettingsGateway> provider26, f<PermissionRequester2> provider27, f<TagStack> provider28, f<CheckoutEventSource> provider29, f<GarraNexFStreamSource> provider30, f<GarraNexBStreamSource> provider31, f<VerificationNavigator> provider32, f<TerminateLocallyUseCase> provider33, f<TimerFactory> provider34) {
+    public ViewModelFactory(NordaVanModule nordaVanModule, Provider<NordaVanUIValueProvider> provider, Provider<NordaVanView> provider2, Provider<CheckoutActions> provider3, Provider<TravelStateNavigator> provider4, Provider<AppNavigator> provider5, Provider<AppLinkRouter> provider6, Provider<CheckoutRepository> provider7, Provider<StopRepository> provider8, Provider<DevicePositionSource> provider9, Provider<SchedulerProvider2> provider10, Provider<StringProvider> provider11, Provider<CurrentUserRepository> provider12, Provider<ViewStateLookup> provider13, Provider<StateReader> provider14, Provider<IxroDor> provider15, Provider<DiscountCodeSource> provider16, Provider<AdvertisementLoader> provider17, Provider<PendingActionRouter> provider18, Provider<Psd2Manager> provider19, Provider<AnalyticsTracker> provider20, Provider<ActiveStatusWriter> provider21, Provider<ViewStateSink> provider22, Provider<AnalyticsRepository> provider23, Provider<OnboardingStatusChecker> provider24, Provider<CountdownUseCase> provider25, Provider<NotificationSettingsGateway> provider26, Provider<PermissionRequester2> provider27, Provider<TagStack> provider28, Provider<CheckoutEventSource> provider29, Provider<GarraNexFStreamSource> provider30, Provider<GarraNexBStreamSource> provider31, Provider<VerificationNavigator> provider32, Provider<TerminateLocallyUseCase> provider33, Provider<TimerFactory> provider34) {
         this.module = nordaVanModule;
         this.sessionManager = provider;
         this.tripStore = provider2;
@@ -134,7 +134,7 @@ public final class ViewModelFactory implements c_2<ViewModel> {
      * Static entry point with the same parameter list as the constructor. It only calls the
      * constructor and adds nothing else.
      */
-    public static ViewModelFactory create(NordaVanModule nordaVanModule, f<NordaVanUIValueProvider> provider, f<NordaVanView> provider2, f<CheckoutActions> provider3, f<TravelStateNavigator> provider4, f<AppNavigator> provider5, f<AppLinkRouter> provider6, f<CheckoutRepository> provider7, f<StopRepository> provider8, f<DevicePositionSource> provider9, f<SchedulerProvider2> provider10, f<StringProvider> provider11, f<CurrentUserRepository> provider12, f<ViewStateLookup> provider13, f<StateReader> provider14, f<IxroDor> provider15, f<DiscountCodeSource> provider16, f<AdvertisementLoader> provider17, f<PendingActionRouter> provider18, f<Psd2Manager> provider19, f<AnalyticsTracker> provider20, f<ActiveStatusWriter> provider21, f<ViewStateSink> provider22, f<AnalyticsRepository> provider23, f<OnboardingStatusChecker> provider24, f<CountdownUseCase> provider25, f<NotificationSettingsGateway> provider26, f<PermissionRequester2> provider27, f<TagStack> provider28, f<CheckoutEventSource> provider29, f<GarraNexFStreamSource> provider30, f<GarraNexBStreamSource> provider31, f<VerificationNavigator> provider32, f<TerminateLocallyUseCase> provider33, f<TimerFactory> provider34) {
+    public static ViewModelFactory create(NordaVanModule nordaVanModule, Provider<NordaVanUIValueProvider> provider, Provider<NordaVanView> provider2, Provider<CheckoutActions> provider3, Provider<TravelStateNavigator> provider4, Provider<AppNavigator> provider5, Provider<AppLinkRouter> provider6, Provider<CheckoutRepository> provider7, Provider<StopRepository> provider8, Provider<DevicePositionSource> provider9, Provider<SchedulerProvider2> provider10, Provider<StringProvider> provider11, Provider<CurrentUserRepository> provider12, Provider<ViewStateLookup> provider13, Provider<StateReader> provider14, Provider<IxroDor> provider15, Provider<DiscountCodeSource> provider16, Provider<AdvertisementLoader> provider17, Provider<PendingActionRouter> provider18, Provider<Psd2Manager> provider19, Provider<AnalyticsTracker> provider20, Provider<ActiveStatusWriter> provider21, Provider<ViewStateSink> provider22, Provider<AnalyticsRepository> provider23, Provider<OnboardingStatusChecker> provider24, Provider<CountdownUseCase> provider25, Provider<NotificationSettingsGateway> provider26, Provider<PermissionRequester2> provider27, Provider<TagStack> provider28, Provider<CheckoutEventSource> provider29, Provider<GarraNexFStreamSource> provider30, Provider<GarraNexBStreamSource> provider31, Provider<VerificationNavigator> provider32, Provider<TerminateLocallyUseCase> provider33, Provider<TimerFactory> provider34) {
         return new ViewModelFactory(nordaVanModule, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29, provider30, provider31, provider32, provider33, provider34);
     }
 

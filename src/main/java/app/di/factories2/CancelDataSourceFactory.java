@@ -2,7 +2,7 @@ package app.di.factories2;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import rider.cancelreason.CancelReasonProvider;
 import rider.cancelreason.RiderCancelReasonResource;
@@ -14,10 +14,10 @@ import rider.cancelreason.RiderCancelReasonResource;
 public final class CancelDataSourceFactory implements c_2<CancelReasonProvider> {
   public final CancelReasonModule module;
 
-  public final f<RiderCancelReasonResource> serviceProvider;
+  public final Provider<RiderCancelReasonResource> serviceProvider;
 
   public CancelDataSourceFactory(CancelReasonModule module,
-      f<RiderCancelReasonResource> serviceProvider) {
+      Provider<RiderCancelReasonResource> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
@@ -30,7 +30,7 @@ public final class CancelDataSourceFactory implements c_2<CancelReasonProvider> 
   }
 
   public static CancelDataSourceFactory create(CancelReasonModule module,
-      f<RiderCancelReasonResource> serviceProvider) {
+      Provider<RiderCancelReasonResource> serviceProvider) {
     return new CancelDataSourceFactory(module, serviceProvider);
   }
 

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.cancel.RiderCancelReasonApiDefinition;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import rider.cancelreason.RiderCancelReasonApi;
 
@@ -15,10 +15,10 @@ import rider.cancelreason.RiderCancelReasonApi;
 public final class CancelReasonFactory implements c_2<RiderCancelReasonApi> {
   public final CancelReasonModule module;
 
-  public final f<RiderCancelReasonApiDefinition> definitionProvider;
+  public final Provider<RiderCancelReasonApiDefinition> definitionProvider;
 
   public CancelReasonFactory(CancelReasonModule module,
-      f<RiderCancelReasonApiDefinition> definitionProvider) {
+      Provider<RiderCancelReasonApiDefinition> definitionProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
   }
@@ -30,7 +30,7 @@ public final class CancelReasonFactory implements c_2<RiderCancelReasonApi> {
   }
 
   public static CancelReasonFactory create(CancelReasonModule module,
-      f<RiderCancelReasonApiDefinition> definitionProvider) {
+      Provider<RiderCancelReasonApiDefinition> definitionProvider) {
     return new CancelReasonFactory(module, definitionProvider);
   }
 

@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import app.disposal.addTo
 import app.quanevan.QuaneVan
 import app.presentation.base.BasePresenter2
-import app.util.functional.subscribeWithHandlers
+import io.reactivex.rxkotlin.subscribeBy as subscribeWithHandlers
 import com.cydaza.rider.domain.log.LogTracking
 import logging3.loggerOf
 import rider.cancelreason.CancelReasonProvider

@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import rider.cancelreason.CancelReasonProvider;
 import rider.cancelreason.CancelReasonSubmitter;
@@ -18,24 +18,24 @@ import scheduling.SchedulerProvider2;
 public final class PresenterFactory implements c_2<CancelReasonPresenter> {
   public final CancelReasonModule module;
 
-  public final f<CancelReasonSubmitter> stateProvider;
+  public final Provider<CancelReasonSubmitter> stateProvider;
 
-  public final f<CancelReasonProvider> repositoryProvider;
+  public final Provider<CancelReasonProvider> repositoryProvider;
 
   /**
    * The field names here do not follow the types. clockProvider supplies AnalyticsTracker,
    * analyticsProvider supplies SchedulerProvider2 and stateProvider supplies
    * CancelReasonSubmitter. Match by type when rewiring.
    */
-  public final f<AnalyticsTracker> clockProvider;
+  public final Provider<AnalyticsTracker> clockProvider;
 
-  public final f<SchedulerProvider2> analyticsProvider;
+  public final Provider<SchedulerProvider2> analyticsProvider;
 
   public PresenterFactory(CancelReasonModule module,
-      f<CancelReasonSubmitter> stateProvider,
-      f<CancelReasonProvider> repositoryProvider,
-      f<AnalyticsTracker> clockProvider,
-      f<SchedulerProvider2> analyticsProvider) {
+      Provider<CancelReasonSubmitter> stateProvider,
+      Provider<CancelReasonProvider> repositoryProvider,
+      Provider<AnalyticsTracker> clockProvider,
+      Provider<SchedulerProvider2> analyticsProvider) {
     this.module = module;
     this.stateProvider = stateProvider;
     this.repositoryProvider = repositoryProvider;
@@ -51,10 +51,10 @@ public final class PresenterFactory implements c_2<CancelReasonPresenter> {
   }
 
   public static PresenterFactory create(CancelReasonModule module,
-      f<CancelReasonSubmitter> stateProvider,
-      f<CancelReasonProvider> repositoryProvider,
-      f<AnalyticsTracker> clockProvider,
-      f<SchedulerProvider2> analyticsProvider) {
+      Provider<CancelReasonSubmitter> stateProvider,
+      Provider<CancelReasonProvider> repositoryProvider,
+      Provider<AnalyticsTracker> clockProvider,
+      Provider<SchedulerProvider2> analyticsProvider) {
     return new PresenterFactory(module, stateProvider, repositoryProvider, clockProvider, analyticsProvider);
   }
 

@@ -2,7 +2,7 @@ package app.di.factories2;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import rider.cancelreason.CancelReasonSubmitter;
 import rider.cancelreason.RiderCancelReasonResource;
@@ -14,10 +14,10 @@ import rider.cancelreason.RiderCancelReasonResource;
 public final class RepositoryFactory implements c_2<CancelReasonSubmitter> {
   public final CancelReasonModule module;
 
-  public final f<RiderCancelReasonResource> serviceProvider;
+  public final Provider<RiderCancelReasonResource> serviceProvider;
 
   public RepositoryFactory(CancelReasonModule module,
-      f<RiderCancelReasonResource> serviceProvider) {
+      Provider<RiderCancelReasonResource> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
@@ -29,7 +29,7 @@ public final class RepositoryFactory implements c_2<CancelReasonSubmitter> {
   }
 
   public static RepositoryFactory create(CancelReasonModule module,
-      f<RiderCancelReasonResource> serviceProvider) {
+      Provider<RiderCancelReasonResource> serviceProvider) {
     return new RepositoryFactory(module, serviceProvider);
   }
 

@@ -8,7 +8,7 @@ import app.environment2.Environment2;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Start of the cancel-reason chain: it takes Environment2 and ApiClient and yields the
@@ -17,12 +17,12 @@ import di.f;
 public final class RiderCancelReasonApiFactory implements c_2<RiderCancelReasonApiDefinition> {
   public final CancelReasonModule module;
 
-  public final f<Environment2> dataSourceProvider;
+  public final Provider<Environment2> dataSourceProvider;
 
-  public final f<ApiClient> settingsProvider;
+  public final Provider<ApiClient> settingsProvider;
 
   public RiderCancelReasonApiFactory(CancelReasonModule module,
-      f<Environment2> dataSourceProvider, f<ApiClient> settingsProvider) {
+      Provider<Environment2> dataSourceProvider, Provider<ApiClient> settingsProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.settingsProvider = settingsProvider;
@@ -36,7 +36,7 @@ public final class RiderCancelReasonApiFactory implements c_2<RiderCancelReasonA
   }
 
   public static RiderCancelReasonApiFactory create(CancelReasonModule module,
-      f<Environment2> dataSourceProvider, f<ApiClient> settingsProvider) {
+      Provider<Environment2> dataSourceProvider, Provider<ApiClient> settingsProvider) {
     return new RiderCancelReasonApiFactory(module, dataSourceProvider, settingsProvider);
   }
 

@@ -2,7 +2,7 @@ package app.di.factories2;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import rider.cancelreason.RiderCancelReasonApi;
 import rider.cancelreason.RiderCancelReasonResource;
@@ -14,10 +14,10 @@ import rider.cancelreason.RiderCancelReasonResource;
 public final class ServiceFactory implements c_2<RiderCancelReasonResource> {
   public final CancelReasonModule module;
 
-  public final f<RiderCancelReasonApi> definitionProvider;
+  public final Provider<RiderCancelReasonApi> definitionProvider;
 
   public ServiceFactory(CancelReasonModule module,
-      f<RiderCancelReasonApi> definitionProvider) {
+      Provider<RiderCancelReasonApi> definitionProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
   }
@@ -29,7 +29,7 @@ public final class ServiceFactory implements c_2<RiderCancelReasonResource> {
   }
 
   public static ServiceFactory create(CancelReasonModule module,
-      f<RiderCancelReasonApi> definitionProvider) {
+      Provider<RiderCancelReasonApi> definitionProvider) {
     return new ServiceFactory(module, definitionProvider);
   }
 

@@ -19,8 +19,8 @@ import app.savedplace.FavoriteLocationEvent
 import app.savedplace.PlaceSelectionAction
 import app.state2.StateReader
 import app.strings.StringProvider
-import app.util.functional.subscribeBy
-import app.util.functional.subscribeCompletableBy
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy as subscribeCompletableBy
 import app.util.isNotNullOrBlank
 import viewstate.ViewStateLookup
 import com.cydaza.rider.R

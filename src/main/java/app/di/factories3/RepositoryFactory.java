@@ -5,7 +5,7 @@ import app.favoritelocations.LocationUpdater;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import place.search.SuggestedLocationsResource;
 
@@ -18,15 +18,15 @@ import scheduling.SchedulerProvider2;
 public final class RepositoryFactory implements c_2<LocationUpdater> {
 
   public final MyPlacesModule module;
-  public final f<SchedulerProvider2> userProvider;
-  public final f<LocationsRepository> clientProvider;
-  public final f<SuggestedLocationsResource> settingsProvider;
+  public final Provider<SchedulerProvider2> userProvider;
+  public final Provider<LocationsRepository> clientProvider;
+  public final Provider<SuggestedLocationsResource> settingsProvider;
 
   public RepositoryFactory(
       MyPlacesModule module,
-      f<SchedulerProvider2> userProvider,
-      f<LocationsRepository> clientProvider,
-      f<SuggestedLocationsResource> settingsProvider) {
+      Provider<SchedulerProvider2> userProvider,
+      Provider<LocationsRepository> clientProvider,
+      Provider<SuggestedLocationsResource> settingsProvider) {
     this.module = module;
     this.userProvider = userProvider;
     this.clientProvider = clientProvider;
@@ -40,9 +40,9 @@ public final class RepositoryFactory implements c_2<LocationUpdater> {
 
   public static RepositoryFactory create(
       MyPlacesModule module,
-      f<SchedulerProvider2> userProvider,
-      f<LocationsRepository> clientProvider,
-      f<SuggestedLocationsResource> settingsProvider) {
+      Provider<SchedulerProvider2> userProvider,
+      Provider<LocationsRepository> clientProvider,
+      Provider<SuggestedLocationsResource> settingsProvider) {
     return new RepositoryFactory(module, userProvider, clientProvider, settingsProvider);
   }
 

@@ -4,7 +4,7 @@ import app.presentation.navigation.Navigator2;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import viewstate.ViewStateSink;
 
@@ -15,13 +15,13 @@ import viewstate.ViewStateSink;
 public final class RouteFactory implements c_2<MyPlaceDetailNavigator> {
 
   public final MyPlacesModule module;
-  public final f<ViewStateSink> contextProvider;
-  public final f<Navigator2> configProvider;
+  public final Provider<ViewStateSink> contextProvider;
+  public final Provider<Navigator2> configProvider;
 
   public RouteFactory(
       MyPlacesModule module,
-      f<ViewStateSink> contextProvider,
-      f<Navigator2> configProvider) {
+      Provider<ViewStateSink> contextProvider,
+      Provider<Navigator2> configProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
@@ -34,8 +34,8 @@ public final class RouteFactory implements c_2<MyPlaceDetailNavigator> {
 
   public static RouteFactory create(
       MyPlacesModule module,
-      f<ViewStateSink> contextProvider,
-      f<Navigator2> configProvider) {
+      Provider<ViewStateSink> contextProvider,
+      Provider<Navigator2> configProvider) {
     return new RouteFactory(module, contextProvider, configProvider);
   }
 

@@ -5,7 +5,7 @@ import app.favoritelocations.LocationPersister;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import place.search.SuggestedLocationsResource;
 
@@ -18,15 +18,15 @@ import scheduling.SchedulerProvider2;
 public final class ServiceFactory implements c_2<LocationPersister> {
 
   public final MyPlacesModule module;
-  public final f<LocationsRepository> clientProvider;
-  public final f<SchedulerProvider2> userProvider;
-  public final f<SuggestedLocationsResource> settingsProvider;
+  public final Provider<LocationsRepository> clientProvider;
+  public final Provider<SchedulerProvider2> userProvider;
+  public final Provider<SuggestedLocationsResource> settingsProvider;
 
   public ServiceFactory(
       MyPlacesModule module,
-      f<LocationsRepository> clientProvider,
-      f<SchedulerProvider2> userProvider,
-      f<SuggestedLocationsResource> settingsProvider) {
+      Provider<LocationsRepository> clientProvider,
+      Provider<SchedulerProvider2> userProvider,
+      Provider<SuggestedLocationsResource> settingsProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.userProvider = userProvider;
@@ -40,9 +40,9 @@ public final class ServiceFactory implements c_2<LocationPersister> {
 
   public static ServiceFactory create(
       MyPlacesModule module,
-      f<LocationsRepository> clientProvider,
-      f<SchedulerProvider2> userProvider,
-      f<SuggestedLocationsResource> settingsProvider) {
+      Provider<LocationsRepository> clientProvider,
+      Provider<SchedulerProvider2> userProvider,
+      Provider<SuggestedLocationsResource> settingsProvider) {
     return new ServiceFactory(module, clientProvider, userProvider, settingsProvider);
   }
 

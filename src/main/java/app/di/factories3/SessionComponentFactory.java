@@ -5,7 +5,7 @@ import app.favoritelocations.LocationDeleter;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import place.search.SuggestedLocationsResource;
 
@@ -18,15 +18,15 @@ import scheduling.SchedulerProvider2;
 public final class SessionComponentFactory implements c_2<LocationDeleter> {
 
   public final MyPlacesModule module;
-  public final f<SchedulerProvider2> sessionProvider;
-  public final f<LocationsRepository> userProvider;
-  public final f<SuggestedLocationsResource> settingsProvider;
+  public final Provider<SchedulerProvider2> sessionProvider;
+  public final Provider<LocationsRepository> userProvider;
+  public final Provider<SuggestedLocationsResource> settingsProvider;
 
   public SessionComponentFactory(
       MyPlacesModule module,
-      f<SchedulerProvider2> sessionProvider,
-      f<LocationsRepository> userProvider,
-      f<SuggestedLocationsResource> settingsProvider) {
+      Provider<SchedulerProvider2> sessionProvider,
+      Provider<LocationsRepository> userProvider,
+      Provider<SuggestedLocationsResource> settingsProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.userProvider = userProvider;
@@ -40,9 +40,9 @@ public final class SessionComponentFactory implements c_2<LocationDeleter> {
 
   public static SessionComponentFactory create(
       MyPlacesModule module,
-      f<SchedulerProvider2> sessionProvider,
-      f<LocationsRepository> userProvider,
-      f<SuggestedLocationsResource> settingsProvider) {
+      Provider<SchedulerProvider2> sessionProvider,
+      Provider<LocationsRepository> userProvider,
+      Provider<SuggestedLocationsResource> settingsProvider) {
     return new SessionComponentFactory(module, sessionProvider, userProvider, settingsProvider);
   }
 

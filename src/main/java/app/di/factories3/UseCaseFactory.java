@@ -5,7 +5,7 @@ import app.domain.geo.PointLocationRepository;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import here2.DeviceGeocoder;
 
@@ -18,15 +18,15 @@ import scheduling.SchedulerProvider2;
 public final class UseCaseFactory implements c_2<PointLocationRepository> {
 
   public final MyPlacesModule module;
-  public final f<LocationsRepository> clientProvider;
-  public final f<DeviceGeocoder> storeProvider;
-  public final f<SchedulerProvider2> userProvider;
+  public final Provider<LocationsRepository> clientProvider;
+  public final Provider<DeviceGeocoder> storeProvider;
+  public final Provider<SchedulerProvider2> userProvider;
 
   public UseCaseFactory(
       MyPlacesModule module,
-      f<LocationsRepository> clientProvider,
-      f<DeviceGeocoder> storeProvider,
-      f<SchedulerProvider2> userProvider) {
+      Provider<LocationsRepository> clientProvider,
+      Provider<DeviceGeocoder> storeProvider,
+      Provider<SchedulerProvider2> userProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.storeProvider = storeProvider;
@@ -41,9 +41,9 @@ public final class UseCaseFactory implements c_2<PointLocationRepository> {
 
   public static UseCaseFactory create(
       MyPlacesModule module,
-      f<LocationsRepository> clientProvider,
-      f<DeviceGeocoder> storeProvider,
-      f<SchedulerProvider2> userProvider) {
+      Provider<LocationsRepository> clientProvider,
+      Provider<DeviceGeocoder> storeProvider,
+      Provider<SchedulerProvider2> userProvider) {
     return new UseCaseFactory(module, clientProvider, storeProvider, userProvider);
   }
 

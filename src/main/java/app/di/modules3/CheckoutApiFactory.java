@@ -8,7 +8,7 @@ import com.cydaza.rider.data.checkout.CheckoutApiDefinition;
 
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds the CheckoutApiDefinition from the environment and the ApiClient through CheckoutModule2.

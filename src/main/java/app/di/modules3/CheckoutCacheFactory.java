@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.checkout.CheckoutConfigurationCacheModel;
 
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies the in-memory, String-keyed store of checkout configuration; it needs only a Clock2.

@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.checkout.CheckoutConfigurationCacheModel;
 
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Turns the InMemoryCache into a ReactiveCache with the same key and value types through

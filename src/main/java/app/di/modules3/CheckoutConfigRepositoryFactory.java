@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.checkout.CheckoutConfigurationCacheModel;
 
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 import checkout4.CheckoutApi;
 import checkout4.CheckoutResource;

@@ -6,7 +6,7 @@ import com.cydaza.rider.data.checkout.CheckoutApiDefinition;
 
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 import checkout4.CheckoutApi;
 

@@ -4,7 +4,7 @@ import app.user3.UserRepository;
 
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 import checkout4.CheckoutRepository;
 import checkout4.CheckoutResource;

@@ -34,7 +34,7 @@ import devicePosition.DevicePositionSource;
 import discounts.DiscountCodeSource;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 import ixrodor.IxroDor;
 import journey.creation.CheckoutActions;
 import journey.creation.NordaVanUIValueProvider;

@@ -7,7 +7,7 @@ import app.user3.UserRepository;
 
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies the EstimateUseCase from provideEstimateUseCase, built from an EstimationService and a

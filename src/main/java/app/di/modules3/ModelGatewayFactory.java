@@ -6,7 +6,7 @@ import app.analytics.journey.LastTrackedBannerTracker;
 
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies the LastTrackedBannerTracker made by provideBannerTrackingManager; the class name does

@@ -6,7 +6,7 @@ import app.credit.usecase2.ShouldDisplayCheck;
 
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 import journeys.DistinctJourneysStream;
 

@@ -4,7 +4,7 @@ import app.estimation.CountdownUseCase;
 
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
 

@@ -5,7 +5,7 @@ import app.strings.StringProvider;
 
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 import talrino.TalriNoSource;
 

@@ -6,7 +6,7 @@ import com.cydaza.rider.domain.user.DomainUser;
 
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 import userprofile.ActiveStatusApi;
 

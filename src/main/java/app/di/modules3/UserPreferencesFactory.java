@@ -2,7 +2,7 @@ package app.di.modules3;
 
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 import userprofile.ActiveStatusApi;
 import userprofile.ActiveStatusWriter;

@@ -5,7 +5,7 @@ import app.user3.UserRepository;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import payment8.PaymentMethodDetailsRepository;
 
@@ -18,15 +18,15 @@ import scheduling.SchedulerProvider2;
 public final class ChatFactory implements c_2<PaymentMethodDetailsRepository> {
 
   public final PaymentModule module;
-  public final f<PaymentMethodRepository> storeProvider;
-  public final f<UserRepository> clockProvider;
-  public final f<SchedulerProvider2> userProvider;
+  public final Provider<PaymentMethodRepository> storeProvider;
+  public final Provider<UserRepository> clockProvider;
+  public final Provider<SchedulerProvider2> userProvider;
 
   public ChatFactory(
       PaymentModule module,
-      f<PaymentMethodRepository> storeProvider,
-      f<UserRepository> clockProvider,
-      f<SchedulerProvider2> userProvider) {
+      Provider<PaymentMethodRepository> storeProvider,
+      Provider<UserRepository> clockProvider,
+      Provider<SchedulerProvider2> userProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.clockProvider = clockProvider;
@@ -40,9 +40,9 @@ public final class ChatFactory implements c_2<PaymentMethodDetailsRepository> {
 
   public static ChatFactory create(
       PaymentModule module,
-      f<PaymentMethodRepository> storeProvider,
-      f<UserRepository> clockProvider,
-      f<SchedulerProvider2> userProvider) {
+      Provider<PaymentMethodRepository> storeProvider,
+      Provider<UserRepository> clockProvider,
+      Provider<SchedulerProvider2> userProvider) {
     return new ChatFactory(module, storeProvider, clockProvider, userProvider);
   }
 

@@ -5,7 +5,7 @@ import payment.method.PaymentMethodRepository;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
 
@@ -16,13 +16,13 @@ import scheduling.SchedulerProvider2;
 public final class ConversationFactory implements c_2<PaymentSource> {
 
   public final PaymentModule module;
-  public final f<PaymentMethodRepository> storeProvider;
-  public final f<SchedulerProvider2> userProvider;
+  public final Provider<PaymentMethodRepository> storeProvider;
+  public final Provider<SchedulerProvider2> userProvider;
 
   public ConversationFactory(
       PaymentModule module,
-      f<PaymentMethodRepository> storeProvider,
-      f<SchedulerProvider2> userProvider) {
+      Provider<PaymentMethodRepository> storeProvider,
+      Provider<SchedulerProvider2> userProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.userProvider = userProvider;
@@ -35,8 +35,8 @@ public final class ConversationFactory implements c_2<PaymentSource> {
 
   public static ConversationFactory create(
       PaymentModule module,
-      f<PaymentMethodRepository> storeProvider,
-      f<SchedulerProvider2> userProvider) {
+      Provider<PaymentMethodRepository> storeProvider,
+      Provider<SchedulerProvider2> userProvider) {
     return new ConversationFactory(module, storeProvider, userProvider);
   }
 

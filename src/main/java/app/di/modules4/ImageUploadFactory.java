@@ -4,7 +4,7 @@ import payment.method.PaymentMethodRepository;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import gpay2.GPayFacade;
 
@@ -19,15 +19,15 @@ import scheduling.SchedulerProvider2;
 public final class ImageUploadFactory implements c_2<PaymentMethodsRepository> {
 
   public final PaymentModule module;
-  public final f<GPayFacade> clientProvider;
-  public final f<PaymentMethodRepository> storeProvider;
-  public final f<SchedulerProvider2> userProvider;
+  public final Provider<GPayFacade> clientProvider;
+  public final Provider<PaymentMethodRepository> storeProvider;
+  public final Provider<SchedulerProvider2> userProvider;
 
   public ImageUploadFactory(
       PaymentModule module,
-      f<GPayFacade> clientProvider,
-      f<PaymentMethodRepository> storeProvider,
-      f<SchedulerProvider2> userProvider) {
+      Provider<GPayFacade> clientProvider,
+      Provider<PaymentMethodRepository> storeProvider,
+      Provider<SchedulerProvider2> userProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.storeProvider = storeProvider;
@@ -41,9 +41,9 @@ public final class ImageUploadFactory implements c_2<PaymentMethodsRepository> {
 
   public static ImageUploadFactory create(
       PaymentModule module,
-      f<GPayFacade> clientProvider,
-      f<PaymentMethodRepository> storeProvider,
-      f<SchedulerProvider2> userProvider) {
+      Provider<GPayFacade> clientProvider,
+      Provider<PaymentMethodRepository> storeProvider,
+      Provider<SchedulerProvider2> userProvider) {
     return new ImageUploadFactory(module, clientProvider, storeProvider, userProvider);
   }
 

@@ -6,7 +6,7 @@ import app.remotesettings2.RemoteSettingsRepository;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies an AlliancesNavigationSource from PaymentModule.provideLoyaltyBenefitRule, using the
@@ -15,13 +15,13 @@ import di.f;
 public final class MessagingRepositoryFactory implements c_2<AlliancesNavigationSource> {
 
   public final PaymentModule module;
-  public final f<RemoteSettingsRepository> clientProvider;
-  public final f<IsLoyaltyBenefitEnabled> settingsProvider;
+  public final Provider<RemoteSettingsRepository> clientProvider;
+  public final Provider<IsLoyaltyBenefitEnabled> settingsProvider;
 
   public MessagingRepositoryFactory(
       PaymentModule module,
-      f<RemoteSettingsRepository> clientProvider,
-      f<IsLoyaltyBenefitEnabled> settingsProvider) {
+      Provider<RemoteSettingsRepository> clientProvider,
+      Provider<IsLoyaltyBenefitEnabled> settingsProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.settingsProvider = settingsProvider;
@@ -34,8 +34,8 @@ public final class MessagingRepositoryFactory implements c_2<AlliancesNavigation
 
   public static MessagingRepositoryFactory create(
       PaymentModule module,
-      f<RemoteSettingsRepository> clientProvider,
-      f<IsLoyaltyBenefitEnabled> settingsProvider) {
+      Provider<RemoteSettingsRepository> clientProvider,
+      Provider<IsLoyaltyBenefitEnabled> settingsProvider) {
     return new MessagingRepositoryFactory(module, clientProvider, settingsProvider);
   }
 

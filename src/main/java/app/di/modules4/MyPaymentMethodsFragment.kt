@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kv.WalletViewHost
 import app.presentation.base.BaseFragment2
-import lv.SnackbarHost
-import lv.SnackbarMessage
-import lv.SnackbarType
+import snackbar.SnackbarHost
+import snackbar.SnackbarMessage
+import snackbar.SnackbarType
 import app.ui.utils.setThrottledClickListener
 import app.ui.widgets.DividerItemDecoration
 import app.imageloader.TextWrapper

@@ -16,7 +16,7 @@ import app.payment.PaymentMethodUpdateUseCase
 import app.presentation.base.BasePresenter2
 import app.state2.StateReader
 import app.state2.StateWriter
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.user.DomainUser
 import logging3.loggerOf
 import loyalty4.AlliancesActionState

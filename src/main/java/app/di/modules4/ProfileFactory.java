@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.profile.UserProfileManager;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
 
@@ -19,17 +19,17 @@ import scheduling.SchedulerProvider2;
 public final class ProfileFactory implements c_2<PaymentMethodUpdateUseCase> {
 
   public final PaymentModule module;
-  public final f<SchedulerProvider2> userProvider;
-  public final f<UserRepository> sessionProvider;
-  public final f<UserProfileManager> accountProvider;
-  public final f<PaymentMethodRepository> storeProvider;
+  public final Provider<SchedulerProvider2> userProvider;
+  public final Provider<UserRepository> sessionProvider;
+  public final Provider<UserProfileManager> accountProvider;
+  public final Provider<PaymentMethodRepository> storeProvider;
 
   public ProfileFactory(
       PaymentModule module,
-      f<SchedulerProvider2> userProvider,
-      f<UserRepository> sessionProvider,
-      f<UserProfileManager> accountProvider,
-      f<PaymentMethodRepository> storeProvider) {
+      Provider<SchedulerProvider2> userProvider,
+      Provider<UserRepository> sessionProvider,
+      Provider<UserProfileManager> accountProvider,
+      Provider<PaymentMethodRepository> storeProvider) {
     this.module = module;
     this.userProvider = userProvider;
     this.sessionProvider = sessionProvider;
@@ -46,10 +46,10 @@ public final class ProfileFactory implements c_2<PaymentMethodUpdateUseCase> {
 
   public static ProfileFactory create(
       PaymentModule module,
-      f<SchedulerProvider2> userProvider,
-      f<UserRepository> sessionProvider,
-      f<UserProfileManager> accountProvider,
-      f<PaymentMethodRepository> storeProvider) {
+      Provider<SchedulerProvider2> userProvider,
+      Provider<UserRepository> sessionProvider,
+      Provider<UserProfileManager> accountProvider,
+      Provider<PaymentMethodRepository> storeProvider) {
     return new ProfileFactory(module, userProvider, sessionProvider, accountProvider, storeProvider);
   }
 

@@ -4,7 +4,7 @@ import app.user3.UserConfigurationRepository;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import payment8.PaymentMethodChangeRepository;
 
@@ -17,13 +17,13 @@ import scheduling.SchedulerProvider2;
 public final class UserFactory implements c_2<PaymentMethodChangeRepository> {
 
   public final PaymentModule module;
-  public final f<SchedulerProvider2> userProvider;
-  public final f<UserConfigurationRepository> profileProvider;
+  public final Provider<SchedulerProvider2> userProvider;
+  public final Provider<UserConfigurationRepository> profileProvider;
 
   public UserFactory(
       PaymentModule module,
-      f<SchedulerProvider2> userProvider,
-      f<UserConfigurationRepository> profileProvider) {
+      Provider<SchedulerProvider2> userProvider,
+      Provider<UserConfigurationRepository> profileProvider) {
     this.module = module;
     this.userProvider = userProvider;
     this.profileProvider = profileProvider;
@@ -36,8 +36,8 @@ public final class UserFactory implements c_2<PaymentMethodChangeRepository> {
 
   public static UserFactory create(
       PaymentModule module,
-      f<SchedulerProvider2> userProvider,
-      f<UserConfigurationRepository> profileProvider) {
+      Provider<SchedulerProvider2> userProvider,
+      Provider<UserConfigurationRepository> profileProvider) {
     return new UserFactory(module, userProvider, profileProvider);
   }
 

@@ -5,7 +5,7 @@ import app.environment2.Environment2;
 import com.cydaza.rider.data.tips.TipsApiClientDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * First link of the tips chain; TipsUseCaseFactory consumes the TipsApiClientDefinition made here.
@@ -13,17 +13,17 @@ import di.f;
  * order. get() and provideTipsApiClientDefinition both keep the environment-first order.
  */
 public final class TipsApiClientFactory implements c_2<TipsApiClientDefinition> {
-    public final f<ApiClientBuilder> apiClientBuilderProvider;
-    public final f<Environment2> environment2Provider;
+    public final Provider<ApiClientBuilder> apiClientBuilderProvider;
+    public final Provider<Environment2> environment2Provider;
     public final TipsModule module;
 
-    public TipsApiClientFactory(TipsModule tipsModule, f<Environment2> provider2, f<ApiClientBuilder> provider22) {
+    public TipsApiClientFactory(TipsModule tipsModule, Provider<Environment2> provider2, Provider<ApiClientBuilder> provider22) {
         this.module = tipsModule;
         this.environment2Provider = provider2;
         this.apiClientBuilderProvider = provider22;
     }
 
-    public static TipsApiClientFactory create(TipsModule tipsModule, f<Environment2> provider2, f<ApiClientBuilder> provider22) {
+    public static TipsApiClientFactory create(TipsModule tipsModule, Provider<Environment2> provider2, Provider<ApiClientBuilder> provider22) {
         return new TipsApiClientFactory(tipsModule, provider2, provider22);
     }
 

@@ -3,7 +3,7 @@ package app.di.tips;
 import com.cydaza.rider.data.tips.TipsApiClientDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import tips2.TipsApi;
 
 /**
@@ -12,14 +12,14 @@ import tips2.TipsApi;
  */
 public final class TipsUseCaseFactory implements c_2<TipsApi> {
     public final TipsModule module;
-    public final f<TipsApiClientDefinition> tipsApiClientDefinitionProvider;
+    public final Provider<TipsApiClientDefinition> tipsApiClientDefinitionProvider;
 
-    public TipsUseCaseFactory(TipsModule tipsModule, f<TipsApiClientDefinition> provider2) {
+    public TipsUseCaseFactory(TipsModule tipsModule, Provider<TipsApiClientDefinition> provider2) {
         this.module = tipsModule;
         this.tipsApiClientDefinitionProvider = provider2;
     }
 
-    public static TipsUseCaseFactory create(TipsModule tipsModule, f<TipsApiClientDefinition> provider2) {
+    public static TipsUseCaseFactory create(TipsModule tipsModule, Provider<TipsApiClientDefinition> provider2) {
         return new TipsUseCaseFactory(tipsModule, provider2);
     }
 

@@ -2,7 +2,7 @@ package app.di.tips;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import tips2.TipsApi;
 import tips2.TipsResource;
 
@@ -12,14 +12,14 @@ import tips2.TipsResource;
  */
 public final class UpComponentFactory implements c_2<TipsResource> {
     public final TipsModule module;
-    public final f<TipsApi> tipsApiProvider;
+    public final Provider<TipsApi> tipsApiProvider;
 
-    public UpComponentFactory(TipsModule tipsModule, f<TipsApi> provider2) {
+    public UpComponentFactory(TipsModule tipsModule, Provider<TipsApi> provider2) {
         this.module = tipsModule;
         this.tipsApiProvider = provider2;
     }
 
-    public static UpComponentFactory create(TipsModule tipsModule, f<TipsApi> provider2) {
+    public static UpComponentFactory create(TipsModule tipsModule, Provider<TipsApi> provider2) {
         return new UpComponentFactory(tipsModule, provider2);
     }
 

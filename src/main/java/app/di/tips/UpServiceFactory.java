@@ -2,7 +2,7 @@ package app.di.tips;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import tips2.TipOptionsSource;
 import tips2.TipsResource;
 
@@ -12,14 +12,14 @@ import tips2.TipsResource;
  */
 public final class UpServiceFactory implements c_2<TipOptionsSource> {
     public final TipsModule module;
-    public final f<TipsResource> upComponentProvider;
+    public final Provider<TipsResource> upComponentProvider;
 
-    public UpServiceFactory(TipsModule tipsModule, f<TipsResource> provider2) {
+    public UpServiceFactory(TipsModule tipsModule, Provider<TipsResource> provider2) {
         this.module = tipsModule;
         this.upComponentProvider = provider2;
     }
 
-    public static UpServiceFactory create(TipsModule tipsModule, f<TipsResource> provider2) {
+    public static UpServiceFactory create(TipsModule tipsModule, Provider<TipsResource> provider2) {
         return new UpServiceFactory(tipsModule, provider2);
     }
 

@@ -8,7 +8,7 @@ import app.state.recovery.StateRecovery;
 import viewstate.ViewStateLookup;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 import tips2.TipWithKindSource;
 
@@ -19,16 +19,16 @@ import tips2.TipWithKindSource;
  * view state lookup, tip source, analytics tracker, scheduler.
  */
 public final class UpViewModelFactory implements c_2<ViewModel> {
-    public final f<AnalyticsTracker> analyticsTrackerProvider;
-    public final f<JourneyTerminator> journeyTerminatorProvider;
+    public final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    public final Provider<JourneyTerminator> journeyTerminatorProvider;
     public final TipsModule module;
-    public final f<SchedulerProvider2> schedulerProvider;
-    public final f<StateRecovery> stateRecoveryProvider;
-    public final f<TerminateLocallyUseCase> terminateLocallyUseCaseProvider;
-    public final f<TipWithKindSource> tipWithKindSourceProvider;
-    public final f<ViewStateLookup> viewStateLookupProvider;
+    public final Provider<SchedulerProvider2> schedulerProvider;
+    public final Provider<StateRecovery> stateRecoveryProvider;
+    public final Provider<TerminateLocallyUseCase> terminateLocallyUseCaseProvider;
+    public final Provider<TipWithKindSource> tipWithKindSourceProvider;
+    public final Provider<ViewStateLookup> viewStateLookupProvider;
 
-    public UpViewModelFactory(TipsModule tipsModule, f<StateRecovery> provider2, f<JourneyTerminator> provider22, f<TerminateLocallyUseCase> provider23, f<ViewStateLookup> provider24, f<TipWithKindSource> provider25, f<AnalyticsTracker> provider26, f<SchedulerProvider2> provider27) {
+    public UpViewModelFactory(TipsModule tipsModule, Provider<StateRecovery> provider2, Provider<JourneyTerminator> provider22, Provider<TerminateLocallyUseCase> provider23, Provider<ViewStateLookup> provider24, Provider<TipWithKindSource> provider25, Provider<AnalyticsTracker> provider26, Provider<SchedulerProvider2> provider27) {
         this.module = tipsModule;
         this.stateRecoveryProvider = provider2;
         this.journeyTerminatorProvider = provider22;
@@ -39,7 +39,7 @@ public final class UpViewModelFactory implements c_2<ViewModel> {
         this.schedulerProvider = provider27;
     }
 
-    public static UpViewModelFactory create(TipsModule tipsModule, f<StateRecovery> provider2, f<JourneyTerminator> provider22, f<TerminateLocallyUseCase> provider23, f<ViewStateLookup> provider24, f<TipWithKindSource> provider25, f<AnalyticsTracker> provider26, f<SchedulerProvider2> provider27) {
+    public static UpViewModelFactory create(TipsModule tipsModule, Provider<StateRecovery> provider2, Provider<JourneyTerminator> provider22, Provider<TerminateLocallyUseCase> provider23, Provider<ViewStateLookup> provider24, Provider<TipWithKindSource> provider25, Provider<AnalyticsTracker> provider26, Provider<SchedulerProvider2> provider27) {
         return new UpViewModelFactory(tipsModule, provider2, provider22, provider23, provider24, provider25, provider26, provider27);
     }
 

@@ -7,7 +7,7 @@ import com.google.firebase.appdistribution.FirebaseAppDistribution;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import scheduling.ThreadExecutor;
 
@@ -18,25 +18,25 @@ import scheduling.ThreadExecutor;
 public final class AppDistributionFactory implements c_2<BetaDistributionApi> {
   public final AppDistributionModule module;
 
-  public final f<FirebaseAppDistribution> distributionProvider;
+  public final Provider<FirebaseAppDistribution> distributionProvider;
 
   /**
    * Named storeProvider but yields the ThreadExecutor. It is always the second dependency, after
    * the FirebaseAppDistribution, in create, provideAppDistribution and get().
    */
-  public final f<ThreadExecutor> storeProvider;
+  public final Provider<ThreadExecutor> storeProvider;
 
   public AppDistributionFactory(AppDistributionModule module,
-      f<FirebaseAppDistribution> distributionProvider,
-      f<ThreadExecutor> storeProvider) {
+      Provider<FirebaseAppDistribution> distributionProvider,
+      Provider<ThreadExecutor> storeProvider) {
     this.module = module;
     this.distributionProvider = distributionProvider;
     this.storeProvider = storeProvider;
   }
 
   public static AppDistributionFactory create(AppDistributionModule module,
-      f<FirebaseAppDistribution> distributionProvider,
-      f<ThreadExecutor> storeProvider) {
+      Provider<FirebaseAppDistribution> distributionProvider,
+      Provider<ThreadExecutor> storeProvider) {
     return new AppDistributionFactory(module, distributionProvider, storeProvider);
   }
 

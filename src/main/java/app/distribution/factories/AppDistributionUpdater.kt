@@ -15,10 +15,10 @@ import com.google.firebase.appdistribution.FirebaseAppDistribution
 import com.google.firebase.appdistribution.UpdateProgress
 import java.util.Optional
 import scheduling.ThreadExecutor
-import wl0.a0_2
-import wl0.b_2
-import wl0.r_2
-import wl0.t_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
+import io.reactivex.ObservableEmitter as t_2
 
 @StabilityInferred(parameters = 0)
 class AppDistributionUpdater(
@@ -61,7 +61,7 @@ class AppDistributionUpdater(
     }
 
     override fun observeRelease(checkPeriod: CheckPeriod): a0_2<Optional<BetaRelease>> =
-        a0_2.g { emitter ->
+        a0_2.create { emitter ->
             firebaseAppDistribution
                 .checkForNewRelease()
                 .addOnSuccessListener(threadExecutor) { release ->
@@ -92,7 +92,7 @@ class AppDistributionUpdater(
         firebaseAppDistribution.isTesterSignedIn
 
     override fun signInTester(): b_2 =
-        b_2.l { emitter ->
+        b_2.create { emitter ->
             firebaseAppDistribution
                 .signInTester()
                 .addOnSuccessListener(threadExecutor) {

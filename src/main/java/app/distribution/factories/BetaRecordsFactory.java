@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.appdistribution.BetaRecordsData;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the BetaRecordsStore from AppDistributionModule.provideBetaRecordsUseCase. It is built
@@ -17,16 +17,16 @@ import di.f;
 public final class BetaRecordsFactory implements c_2<BetaRecordsStore> {
   public final AppDistributionModule module;
 
-  public final f<ReactiveCache<String, BetaRecordsData>> recordsProvider;
+  public final Provider<ReactiveCache<String, BetaRecordsData>> recordsProvider;
 
   public BetaRecordsFactory(AppDistributionModule module,
-      f<ReactiveCache<String, BetaRecordsData>> recordsProvider) {
+      Provider<ReactiveCache<String, BetaRecordsData>> recordsProvider) {
     this.module = module;
     this.recordsProvider = recordsProvider;
   }
 
   public static BetaRecordsFactory create(AppDistributionModule module,
-      f<ReactiveCache<String, BetaRecordsData>> recordsProvider) {
+      Provider<ReactiveCache<String, BetaRecordsData>> recordsProvider) {
     return new BetaRecordsFactory(module, recordsProvider);
   }
 

@@ -9,7 +9,7 @@ import com.cydaza.rider.domain.appdistribution.BetaRecordsData;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Combines the in-memory and database BetaRecordsData caches into one ReactiveCache via
@@ -18,21 +18,21 @@ import di.f;
 public final class BetaRecordsMapFactory implements c_2<ReactiveCache<String, BetaRecordsData>> {
   public final AppDistributionModule module;
 
-  public final f<InMemoryCache<String, BetaRecordsData>> sourceProvider;
+  public final Provider<InMemoryCache<String, BetaRecordsData>> sourceProvider;
 
-  public final f<DatabaseCache<String, BetaRecordsData>> storeProvider;
+  public final Provider<DatabaseCache<String, BetaRecordsData>> storeProvider;
 
   public BetaRecordsMapFactory(AppDistributionModule module,
-      f<InMemoryCache<String, BetaRecordsData>> sourceProvider,
-      f<DatabaseCache<String, BetaRecordsData>> storeProvider) {
+      Provider<InMemoryCache<String, BetaRecordsData>> sourceProvider,
+      Provider<DatabaseCache<String, BetaRecordsData>> storeProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.storeProvider = storeProvider;
   }
 
   public static BetaRecordsMapFactory create(AppDistributionModule module,
-      f<InMemoryCache<String, BetaRecordsData>> sourceProvider,
-      f<DatabaseCache<String, BetaRecordsData>> storeProvider) {
+      Provider<InMemoryCache<String, BetaRecordsData>> sourceProvider,
+      Provider<DatabaseCache<String, BetaRecordsData>> storeProvider) {
     return new BetaRecordsMapFactory(module, sourceProvider, storeProvider);
   }
 

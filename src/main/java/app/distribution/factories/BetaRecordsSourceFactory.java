@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.appdistribution.BetaRecordsData;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the in-memory BetaRecordsData cache; its only dependency is a Clock2.
@@ -18,16 +18,16 @@ public final class BetaRecordsSourceFactory implements c_2<InMemoryCache<String,
   /**
    * Named databaseProvider but yields the Clock2 passed to provideBetaRecordsInMemoryCache.
    */
-  public final f<Clock2> databaseProvider;
+  public final Provider<Clock2> databaseProvider;
 
   public BetaRecordsSourceFactory(AppDistributionModule module,
-      f<Clock2> databaseProvider) {
+      Provider<Clock2> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
   public static BetaRecordsSourceFactory create(AppDistributionModule module,
-      f<Clock2> databaseProvider) {
+      Provider<Clock2> databaseProvider) {
     return new BetaRecordsSourceFactory(module, databaseProvider);
   }
 

@@ -10,7 +10,7 @@ import com.cydaza.rider.domain.appdistribution.BetaRecordsData;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the database-backed BetaRecordsData cache from provideBetaRecordsDatabaseCache, which
@@ -24,14 +24,14 @@ public final class BetaRecordsStoreFactory implements
    * SharedDatabaseHelper and repositoryProvider the CacheItemGsonAdapter. The module receives them
    * positionally in that order.
    */
-  public final f<Clock2> databaseProvider;
-  public final f<SharedDatabaseHelper> cacheProvider;
-  public final f<CacheItemGsonAdapter<String, BetaRecordsData>> repositoryProvider;
+  public final Provider<Clock2> databaseProvider;
+  public final Provider<SharedDatabaseHelper> cacheProvider;
+  public final Provider<CacheItemGsonAdapter<String, BetaRecordsData>> repositoryProvider;
 
   public BetaRecordsStoreFactory(AppDistributionModule module,
-      f<Clock2> databaseProvider,
-      f<SharedDatabaseHelper> cacheProvider,
-      f<CacheItemGsonAdapter<String, BetaRecordsData>> repositoryProvider) {
+      Provider<Clock2> databaseProvider,
+      Provider<SharedDatabaseHelper> cacheProvider,
+      Provider<CacheItemGsonAdapter<String, BetaRecordsData>> repositoryProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
     this.cacheProvider = cacheProvider;
@@ -39,9 +39,9 @@ public final class BetaRecordsStoreFactory implements
   }
 
   public static BetaRecordsStoreFactory create(AppDistributionModule module,
-      f<Clock2> databaseProvider,
-      f<SharedDatabaseHelper> cacheProvider,
-      f<CacheItemGsonAdapter<String, BetaRecordsData>> repositoryProvider) {
+      Provider<Clock2> databaseProvider,
+      Provider<SharedDatabaseHelper> cacheProvider,
+      Provider<CacheItemGsonAdapter<String, BetaRecordsData>> repositoryProvider) {
     return new BetaRecordsStoreFactory(module, databaseProvider, cacheProvider, repositoryProvider);
   }
 

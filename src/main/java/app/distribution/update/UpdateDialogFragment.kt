@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.viewmodel.RiderViewModelFactory
-import viewmodel.getRiderViewModelFactoryOwner
+import app.viewmodel.getRiderViewModelFactoryOwner
 import ui.AppDistributionDialog
 import appdistribution2.AppDistributionUpdateState
 import com.cydaza.rider.R

@@ -9,8 +9,8 @@ import identity.documents.SupportedDocumentCountry
 import java.io.File
 import upload.toBody
 import upload.toFormPart
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 internal class DocumentValidationRemoteSource(
     private val definition: DocumentValidationApiDefinition
@@ -43,7 +43,7 @@ internal class DocumentValidationRemoteSource(
      */
     override fun getSupportedDocuments(documentType: String): a0_2<List<SupportedDocumentCountry>> = definition
         .getSupportedDocuments(documentType)
-        .E { response ->
+        .map { response ->
             (response.data as SupportedDocumentsApiResponse).toCountryList()
         }
 }

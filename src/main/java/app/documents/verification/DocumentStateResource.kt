@@ -6,7 +6,7 @@ import app.disposal.RxSubject
 import app.disposal.addTo
 import app.rxutil.ObservableRetryWithBackoff
 import app.util.functional.b_2
-import wl0.r_2
+import io.reactivex.Observable as r_2
 import java.util.concurrent.TimeUnit
 
 typealias SubscriptionPair = Pair<ControlledRxSubject<DocumentsState>, DisposeBag>

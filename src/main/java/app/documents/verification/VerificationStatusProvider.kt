@@ -11,7 +11,7 @@ import app.documents.verification.Document2.DocumentStatus.VALIDATING
 import app.util.toOptional
 import scheduling.SchedulerProvider
 import scheduling.applySchedulers
-import wl0.r_2
+import io.reactivex.Observable as r_2
 import java.util.Optional
 
 class VerificationStatusProvider(

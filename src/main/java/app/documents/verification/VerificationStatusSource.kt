@@ -1,6 +1,6 @@
 package app.documents.verification
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 import java.util.Optional
 
 fun interface VerificationStatusSource {

@@ -1,7 +1,7 @@
 package app.domain.geo
 
 import com.cydaza.rider.domain.deviceposition.model.Point
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 interface JourneyLocationApi {
     /**

@@ -3,7 +3,7 @@ package app.domain.geo
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.here.model.Disclaimer
 import com.cydaza.rider.domain.journey.Stop
-import util.isNotNull
+import app.util.isNotNull
 
 data class Location(
     val id: String?,

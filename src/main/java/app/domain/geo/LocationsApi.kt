@@ -1,7 +1,7 @@
 package app.domain.geo
 
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 /**
  * LocationsRepository routes every call here, except suggestion lookups while on-device geocoding

@@ -2,8 +2,8 @@ package app.domain.geo
 
 import places.DeviceLocationToggle
 import places.PlaceResolver
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 class LocationsRepository(
     private val locationsApi: LocationsApi,

@@ -1,7 +1,7 @@
 package app.domain.geo
 
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 /**
  * ShareLocationRepository reads and changes the sharing status only through this source.

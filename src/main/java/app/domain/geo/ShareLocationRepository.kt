@@ -1,8 +1,8 @@
 package app.domain.geo
 
 import com.cydaza.rider.domain.deviceposition.model.Point
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 /**
  * Status lives in the data source, points go to the API. shareLocation does not check the status,

@@ -11,7 +11,7 @@ import app.alvalin.MibeNixStateSource;
 import devicePosition.DevicePositionSource;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import journey.control.JourneyStopActions;
 import journey3.JourneyActionGateway;
 import reachability.ReachabilityStatusSource;
@@ -24,19 +24,19 @@ import viewstate.ViewStateLookup;
  */
 public final class E0Factory implements c_2<AssetStopConfirmationPresenter> {
   public final TravelViewModelModule module;
-  public final f<ReachabilityStatusSource> configProvider;
-  public final f<TravelStateNavigator> sessionProvider;
-  public final f<AnalyticsTracker> clockProvider;
-  public final f<JourneyStopActions> storageProvider;
-  public final f<ViewStateLookup> networkProvider;
-  public final f<MibeNixStateSource> logProvider;
-  public final f<UrlNavigator> ridesProvider;
-  public final f<DevicePositionSource> locationProvider;
-  public final f<JourneyActionGateway> cacheProvider;
-  public final f<HelpUrlProvider> paymentsProvider;
-  public final f<AssetHelpStateProvider> analyticsProvider;
-  public final f<BannerAdController> bridgeProvider;
-  public final f<SchedulerProvider2> routerProvider;
+  public final Provider<ReachabilityStatusSource> configProvider;
+  public final Provider<TravelStateNavigator> sessionProvider;
+  public final Provider<AnalyticsTracker> clockProvider;
+  public final Provider<JourneyStopActions> storageProvider;
+  public final Provider<ViewStateLookup> networkProvider;
+  public final Provider<MibeNixStateSource> logProvider;
+  public final Provider<UrlNavigator> ridesProvider;
+  public final Provider<DevicePositionSource> locationProvider;
+  public final Provider<JourneyActionGateway> cacheProvider;
+  public final Provider<HelpUrlProvider> paymentsProvider;
+  public final Provider<AssetHelpStateProvider> analyticsProvider;
+  public final Provider<BannerAdController> bridgeProvider;
+  public final Provider<SchedulerProvider2> routerProvider;
 
   /**
    * Fields match parameters by position, not by name. configProvider feeds the
@@ -47,19 +47,19 @@ public final class E0Factory implements c_2<AssetStopConfirmationPresenter> {
    * get().
    */
   public E0Factory(TravelViewModelModule module,
-      f<ReachabilityStatusSource> configProvider,
-      f<TravelStateNavigator> sessionProvider,
-      f<AnalyticsTracker> clockProvider,
-      f<JourneyStopActions> storageProvider,
-      f<ViewStateLookup> networkProvider,
-      f<MibeNixStateSource> logProvider,
-      f<UrlNavigator> ridesProvider,
-      f<DevicePositionSource> locationProvider,
-      f<JourneyActionGateway> cacheProvider,
-      f<HelpUrlProvider> paymentsProvider,
-      f<AssetHelpStateProvider> analyticsProvider,
-      f<BannerAdController> bridgeProvider,
-      f<SchedulerProvider2> routerProvider) {
+      Provider<ReachabilityStatusSource> configProvider,
+      Provider<TravelStateNavigator> sessionProvider,
+      Provider<AnalyticsTracker> clockProvider,
+      Provider<JourneyStopActions> storageProvider,
+      Provider<ViewStateLookup> networkProvider,
+      Provider<MibeNixStateSource> logProvider,
+      Provider<UrlNavigator> ridesProvider,
+      Provider<DevicePositionSource> locationProvider,
+      Provider<JourneyActionGateway> cacheProvider,
+      Provider<HelpUrlProvider> paymentsProvider,
+      Provider<AssetHelpStateProvider> analyticsProvider,
+      Provider<BannerAdController> bridgeProvider,
+      Provider<SchedulerProvider2> routerProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.sessionProvider = sessionProvider;
@@ -77,19 +77,19 @@ public final class E0Factory implements c_2<AssetStopConfirmationPresenter> {
   }
 
   public static E0Factory create(TravelViewModelModule module,
-      f<ReachabilityStatusSource> configProvider,
-      f<TravelStateNavigator> sessionProvider,
-      f<AnalyticsTracker> clockProvider,
-      f<JourneyStopActions> storageProvider,
-      f<ViewStateLookup> networkProvider,
-      f<MibeNixStateSource> logProvider,
-      f<UrlNavigator> ridesProvider,
-      f<DevicePositionSource> locationProvider,
-      f<JourneyActionGateway> cacheProvider,
-      f<HelpUrlProvider> paymentsProvider,
-      f<AssetHelpStateProvider> analyticsProvider,
-      f<BannerAdController> bridgeProvider,
-      f<SchedulerProvider2> routerProvider) {
+      Provider<ReachabilityStatusSource> configProvider,
+      Provider<TravelStateNavigator> sessionProvider,
+      Provider<AnalyticsTracker> clockProvider,
+      Provider<JourneyStopActions> storageProvider,
+      Provider<ViewStateLookup> networkProvider,
+      Provider<MibeNixStateSource> logProvider,
+      Provider<UrlNavigator> ridesProvider,
+      Provider<DevicePositionSource> locationProvider,
+      Provider<JourneyActionGateway> cacheProvider,
+      Provider<HelpUrlProvider> paymentsProvider,
+      Provider<AssetHelpStateProvider> analyticsProvider,
+      Provider<BannerAdController> bridgeProvider,
+      Provider<SchedulerProvider2> routerProvider) {
     return new E0Factory(module, configProvider, sessionProvider, clockProvider, storageProvider,
         networkProvider, logProvider, ridesProvider, locationProvider, cacheProvider,
         paymentsProvider, analyticsProvider, bridgeProvider, routerProvider);

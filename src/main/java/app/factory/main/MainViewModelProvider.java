@@ -31,7 +31,7 @@ import devicePosition.DevicePositionSource;
 import discounts.DiscountCodeSource;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import journey.creation.CanOrderForOthersCondition;
 import journey.creation.CheckoutActions;
 import journey.creation.NordaVanUIValueProvider;
@@ -52,83 +52,83 @@ import userprofile.ActiveStatusWriter;
  * get.
  */
 public final class MainViewModelProvider implements c_2<ViewModel> {
-    public final f<NordaVanUIValueProvider> uiValueProviderProvider;
-    public final f<NordaVanView> viewProvider;
-    public final f<AnalyticsTracker> analyticsTrackerProvider;
-    public final f<DevicePositionSource> devicePositionSourceProvider;
-    public final f<EstimateUseCase> estimateUseCaseProvider;
-    public final f<IxroDor> ixroDorProvider;
-    public final f<PendingActionRouter> pendingActionRouterProvider;
-    public final f<CurrentUserRepository> currentUserRepositoryProvider;
-    public final f<PaymentMethodInformationGateway> paymentMethodInformationGatewayProvider;
-    public final f<StringProvider> stringProviderProvider;
-    public final f<TravelStateNavigator> travelStateNavigatorProvider;
-    public final f<AppNavigator> appNavigatorProvider;
-    public final f<ThreadScheduler> threadSchedulerProvider;
-    public final f<AppLinkRouter> appLinkRouterProvider;
-    public final f<AnalyticsRepository> analyticsRepositoryProvider;
-    public final f<CountdownUseCase> countdownUseCaseProvider;
-    public final f<CheckoutActions> checkoutActionsProvider;
-    public final f<ViewStateSink> viewStateSinkProvider;
-    public final f<ViewStateLookup> viewStateLookupProvider;
-    public final f<DiscountCodeSource> discountCodeSourceProvider;
-    public final f<CreditStatusFetcher> creditStatusFetcherProvider;
-    public final f<VisibilityProvider> visibilityProviderProvider;
-    public final f<RemoteSettingsReader> remoteSettingsReaderProvider;
-    public final f<StopRepository> stopRepositoryProvider;
-    public final f<ActiveStatusUseCase> activeStatusUseCaseProvider;
-    public final f<ActiveStatusWriter> activeStatusWriterProvider;
+    public final Provider<NordaVanUIValueProvider> uiValueProviderProvider;
+    public final Provider<NordaVanView> viewProvider;
+    public final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    public final Provider<DevicePositionSource> devicePositionSourceProvider;
+    public final Provider<EstimateUseCase> estimateUseCaseProvider;
+    public final Provider<IxroDor> ixroDorProvider;
+    public final Provider<PendingActionRouter> pendingActionRouterProvider;
+    public final Provider<CurrentUserRepository> currentUserRepositoryProvider;
+    public final Provider<PaymentMethodInformationGateway> paymentMethodInformationGatewayProvider;
+    public final Provider<StringProvider> stringProviderProvider;
+    public final Provider<TravelStateNavigator> travelStateNavigatorProvider;
+    public final Provider<AppNavigator> appNavigatorProvider;
+    public final Provider<ThreadScheduler> threadSchedulerProvider;
+    public final Provider<AppLinkRouter> appLinkRouterProvider;
+    public final Provider<AnalyticsRepository> analyticsRepositoryProvider;
+    public final Provider<CountdownUseCase> countdownUseCaseProvider;
+    public final Provider<CheckoutActions> checkoutActionsProvider;
+    public final Provider<ViewStateSink> viewStateSinkProvider;
+    public final Provider<ViewStateLookup> viewStateLookupProvider;
+    public final Provider<DiscountCodeSource> discountCodeSourceProvider;
+    public final Provider<CreditStatusFetcher> creditStatusFetcherProvider;
+    public final Provider<VisibilityProvider> visibilityProviderProvider;
+    public final Provider<RemoteSettingsReader> remoteSettingsReaderProvider;
+    public final Provider<StopRepository> stopRepositoryProvider;
+    public final Provider<ActiveStatusUseCase> activeStatusUseCaseProvider;
+    public final Provider<ActiveStatusWriter> activeStatusWriterProvider;
     /**
      * Held directly rather than as an f handle, so the same module instance serves every get.
      */
     public final NordaVanModule module;
-    public final f<CheckoutEventSource> checkoutEventSourceProvider;
-    public final f<StatesCollectorSource> statesCollectorSourceProvider;
-    public final f<Psd2Manager> psd2ManagerProvider;
-    public final f<GarraNexFStreamSource> garraNexFStreamSourceProvider;
-    public final f<StateReader> stateReaderProvider;
-    public final f<TerminateLocallyUseCase> terminateLocallyUseCaseProvider;
-    public final f<OnboardingStatusChecker> onboardingStatusCheckerProvider;
-    public final f<AdvertisementLoader> advertisementLoaderProvider;
-    public final f<LastTrackedBannerTracker> lastTrackedBannerTrackerProvider;
-    public final f<PaymentMethodSource> paymentMethodSourceProvider;
-    public final f<CanOrderForOthersCondition> canOrderForOthersConditionProvider;
-    public final f<NotificationSettingsGateway> notificationSettingsGatewayProvider;
-    public final f<PermissionRequester2> permissionRequesterProvider;
-    public final f<VerificationNavigator> verificationNavigatorProvider;
-    public final f<GarraNexBStreamSource> garraNexBStreamSourceProvider;
+    public final Provider<CheckoutEventSource> checkoutEventSourceProvider;
+    public final Provider<StatesCollectorSource> statesCollectorSourceProvider;
+    public final Provider<Psd2Manager> psd2ManagerProvider;
+    public final Provider<GarraNexFStreamSource> garraNexFStreamSourceProvider;
+    public final Provider<StateReader> stateReaderProvider;
+    public final Provider<TerminateLocallyUseCase> terminateLocallyUseCaseProvider;
+    public final Provider<OnboardingStatusChecker> onboardingStatusCheckerProvider;
+    public final Provider<AdvertisementLoader> advertisementLoaderProvider;
+    public final Provider<LastTrackedBannerTracker> lastTrackedBannerTrackerProvider;
+    public final Provider<PaymentMethodSource> paymentMethodSourceProvider;
+    public final Provider<CanOrderForOthersCondition> canOrderForOthersConditionProvider;
+    public final Provider<NotificationSettingsGateway> notificationSettingsGatewayProvider;
+    public final Provider<PermissionRequester2> permissionRequesterProvider;
+    public final Provider<VerificationNavigator> verificationNavigatorProvider;
+    public final Provider<GarraNexBStreamSource> garraNexBStreamSourceProvider;
 
     /**
      * Stores each argument as given, with no checks. Parameters are positional: a new dependency
      * needs a field, a parameter here, in create and in provide, and an argument in get, all at
      * the same position.
      */
-    public MainViewModelProvider(NordaVanModule module, f<NordaVanUIValueProvider> uiValueProviderProvider,
-            f<NordaVanView> viewProvider, f<AnalyticsTracker> analyticsTrackerProvider,
-            f<DevicePositionSource> devicePositionSourceProvider, f<EstimateUseCase> estimateUseCaseProvider,
-            f<IxroDor> ixroDorProvider, f<PendingActionRouter> pendingActionRouterProvider,
-            f<CurrentUserRepository> currentUserRepositoryProvider,
-            f<PaymentMethodInformationGateway> paymentMethodInformationGatewayProvider,
-            f<StringProvider> stringProviderProvider, f<TravelStateNavigator> travelStateNavigatorProvider,
-            f<AppNavigator> appNavigatorProvider, f<ThreadScheduler> threadSchedulerProvider,
-            f<AppLinkRouter> appLinkRouterProvider, f<AnalyticsRepository> analyticsRepositoryProvider,
-            f<CountdownUseCase> countdownUseCaseProvider, f<CheckoutActions> checkoutActionsProvider,
-            f<ViewStateSink> viewStateSinkProvider, f<ViewStateLookup> viewStateLookupProvider,
-            f<DiscountCodeSource> discountCodeSourceProvider, f<CreditStatusFetcher> creditStatusFetcherProvider,
-            f<VisibilityProvider> visibilityProviderProvider, f<RemoteSettingsReader> remoteSettingsReaderProvider,
-            f<StopRepository> stopRepositoryProvider, f<ActiveStatusUseCase> activeStatusUseCaseProvider,
-            f<ActiveStatusWriter> activeStatusWriterProvider, f<CheckoutEventSource> checkoutEventSourceProvider,
-            f<StatesCollectorSource> statesCollectorSourceProvider, f<Psd2Manager> psd2ManagerProvider,
-            f<GarraNexFStreamSource> garraNexFStreamSourceProvider, f<StateReader> stateReaderProvider,
-            f<TerminateLocallyUseCase> terminateLocallyUseCaseProvider,
-            f<OnboardingStatusChecker> onboardingStatusCheckerProvider,
-            f<AdvertisementLoader> advertisementLoaderProvider,
-            f<LastTrackedBannerTracker> lastTrackedBannerTrackerProvider,
-            f<PaymentMethodSource> paymentMethodSourceProvider,
-            f<CanOrderForOthersCondition> canOrderForOthersConditionProvider,
-            f<NotificationSettingsGateway> notificationSettingsGatewayProvider,
-            f<PermissionRequester2> permissionRequesterProvider, f<VerificationNavigator> verificationNavigatorProvider,
-            f<GarraNexBStreamSource> garraNexBStreamSourceProvider) {
+    public MainViewModelProvider(NordaVanModule module, Provider<NordaVanUIValueProvider> uiValueProviderProvider,
+            Provider<NordaVanView> viewProvider, Provider<AnalyticsTracker> analyticsTrackerProvider,
+            Provider<DevicePositionSource> devicePositionSourceProvider, Provider<EstimateUseCase> estimateUseCaseProvider,
+            Provider<IxroDor> ixroDorProvider, Provider<PendingActionRouter> pendingActionRouterProvider,
+            Provider<CurrentUserRepository> currentUserRepositoryProvider,
+            Provider<PaymentMethodInformationGateway> paymentMethodInformationGatewayProvider,
+            Provider<StringProvider> stringProviderProvider, Provider<TravelStateNavigator> travelStateNavigatorProvider,
+            Provider<AppNavigator> appNavigatorProvider, Provider<ThreadScheduler> threadSchedulerProvider,
+            Provider<AppLinkRouter> appLinkRouterProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider,
+            Provider<CountdownUseCase> countdownUseCaseProvider, Provider<CheckoutActions> checkoutActionsProvider,
+            Provider<ViewStateSink> viewStateSinkProvider, Provider<ViewStateLookup> viewStateLookupProvider,
+            Provider<DiscountCodeSource> discountCodeSourceProvider, Provider<CreditStatusFetcher> creditStatusFetcherProvider,
+            Provider<VisibilityProvider> visibilityProviderProvider, Provider<RemoteSettingsReader> remoteSettingsReaderProvider,
+            Provider<StopRepository> stopRepositoryProvider, Provider<ActiveStatusUseCase> activeStatusUseCaseProvider,
+            Provider<ActiveStatusWriter> activeStatusWriterProvider, Provider<CheckoutEventSource> checkoutEventSourceProvider,
+            Provider<StatesCollectorSource> statesCollectorSourceProvider, Provider<Psd2Manager> psd2ManagerProvider,
+            Provider<GarraNexFStreamSource> garraNexFStreamSourceProvider, Provider<StateReader> stateReaderProvider,
+            Provider<TerminateLocallyUseCase> terminateLocallyUseCaseProvider,
+            Provider<OnboardingStatusChecker> onboardingStatusCheckerProvider,
+            Provider<AdvertisementLoader> advertisementLoaderProvider,
+            Provider<LastTrackedBannerTracker> lastTrackedBannerTrackerProvider,
+            Provider<PaymentMethodSource> paymentMethodSourceProvider,
+            Provider<CanOrderForOthersCondition> canOrderForOthersConditionProvider,
+            Provider<NotificationSettingsGateway> notificationSettingsGatewayProvider,
+            Provider<PermissionRequester2> permissionRequesterProvider, Provider<VerificationNavigator> verificationNavigatorProvider,
+            Provider<GarraNexBStreamSource> garraNexBStreamSourceProvider) {
         this.module = module;
         this.uiValueProviderProvider = uiValueProviderProvider;
         this.viewProvider = viewProvider;
@@ -178,31 +178,31 @@ public final class MainViewModelProvider implements c_2<ViewModel> {
      * together.
      */
     public static MainViewModelProvider create(NordaVanModule module,
-            f<NordaVanUIValueProvider> uiValueProviderProvider, f<NordaVanView> viewProvider,
-            f<AnalyticsTracker> analyticsTrackerProvider, f<DevicePositionSource> devicePositionSourceProvider,
-            f<EstimateUseCase> estimateUseCaseProvider, f<IxroDor> ixroDorProvider,
-            f<PendingActionRouter> pendingActionRouterProvider, f<CurrentUserRepository> currentUserRepositoryProvider,
-            f<PaymentMethodInformationGateway> paymentMethodInformationGatewayProvider,
-            f<StringProvider> stringProviderProvider, f<TravelStateNavigator> travelStateNavigatorProvider,
-            f<AppNavigator> appNavigatorProvider, f<ThreadScheduler> threadSchedulerProvider,
-            f<AppLinkRouter> appLinkRouterProvider, f<AnalyticsRepository> analyticsRepositoryProvider,
-            f<CountdownUseCase> countdownUseCaseProvider, f<CheckoutActions> checkoutActionsProvider,
-            f<ViewStateSink> viewStateSinkProvider, f<ViewStateLookup> viewStateLookupProvider,
-            f<DiscountCodeSource> discountCodeSourceProvider, f<CreditStatusFetcher> creditStatusFetcherProvider,
-            f<VisibilityProvider> visibilityProviderProvider, f<RemoteSettingsReader> remoteSettingsReaderProvider,
-            f<StopRepository> stopRepositoryProvider, f<ActiveStatusUseCase> activeStatusUseCaseProvider,
-            f<ActiveStatusWriter> activeStatusWriterProvider, f<CheckoutEventSource> checkoutEventSourceProvider,
-            f<StatesCollectorSource> statesCollectorSourceProvider, f<Psd2Manager> psd2ManagerProvider,
-            f<GarraNexFStreamSource> garraNexFStreamSourceProvider, f<StateReader> stateReaderProvider,
-            f<TerminateLocallyUseCase> terminateLocallyUseCaseProvider,
-            f<OnboardingStatusChecker> onboardingStatusCheckerProvider,
-            f<AdvertisementLoader> advertisementLoaderProvider,
-            f<LastTrackedBannerTracker> lastTrackedBannerTrackerProvider,
-            f<PaymentMethodSource> paymentMethodSourceProvider,
-            f<CanOrderForOthersCondition> canOrderForOthersConditionProvider,
-            f<NotificationSettingsGateway> notificationSettingsGatewayProvider,
-            f<PermissionRequester2> permissionRequesterProvider, f<VerificationNavigator> verificationNavigatorProvider,
-            f<GarraNexBStreamSource> garraNexBStreamSourceProvider) {
+            Provider<NordaVanUIValueProvider> uiValueProviderProvider, Provider<NordaVanView> viewProvider,
+            Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<DevicePositionSource> devicePositionSourceProvider,
+            Provider<EstimateUseCase> estimateUseCaseProvider, Provider<IxroDor> ixroDorProvider,
+            Provider<PendingActionRouter> pendingActionRouterProvider, Provider<CurrentUserRepository> currentUserRepositoryProvider,
+            Provider<PaymentMethodInformationGateway> paymentMethodInformationGatewayProvider,
+            Provider<StringProvider> stringProviderProvider, Provider<TravelStateNavigator> travelStateNavigatorProvider,
+            Provider<AppNavigator> appNavigatorProvider, Provider<ThreadScheduler> threadSchedulerProvider,
+            Provider<AppLinkRouter> appLinkRouterProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider,
+            Provider<CountdownUseCase> countdownUseCaseProvider, Provider<CheckoutActions> checkoutActionsProvider,
+            Provider<ViewStateSink> viewStateSinkProvider, Provider<ViewStateLookup> viewStateLookupProvider,
+            Provider<DiscountCodeSource> discountCodeSourceProvider, Provider<CreditStatusFetcher> creditStatusFetcherProvider,
+            Provider<VisibilityProvider> visibilityProviderProvider, Provider<RemoteSettingsReader> remoteSettingsReaderProvider,
+            Provider<StopRepository> stopRepositoryProvider, Provider<ActiveStatusUseCase> activeStatusUseCaseProvider,
+            Provider<ActiveStatusWriter> activeStatusWriterProvider, Provider<CheckoutEventSource> checkoutEventSourceProvider,
+            Provider<StatesCollectorSource> statesCollectorSourceProvider, Provider<Psd2Manager> psd2ManagerProvider,
+            Provider<GarraNexFStreamSource> garraNexFStreamSourceProvider, Provider<StateReader> stateReaderProvider,
+            Provider<TerminateLocallyUseCase> terminateLocallyUseCaseProvider,
+            Provider<OnboardingStatusChecker> onboardingStatusCheckerProvider,
+            Provider<AdvertisementLoader> advertisementLoaderProvider,
+            Provider<LastTrackedBannerTracker> lastTrackedBannerTrackerProvider,
+            Provider<PaymentMethodSource> paymentMethodSourceProvider,
+            Provider<CanOrderForOthersCondition> canOrderForOthersConditionProvider,
+            Provider<NotificationSettingsGateway> notificationSettingsGatewayProvider,
+            Provider<PermissionRequester2> permissionRequesterProvider, Provider<VerificationNavigator> verificationNavigatorProvider,
+            Provider<GarraNexBStreamSource> garraNexBStreamSourceProvider) {
         return new MainViewModelProvider(module, uiValueProviderProvider, viewProvider, analyticsTrackerProvider,
                 devicePositionSourceProvider, estimateUseCaseProvider, ixroDorProvider,
                 pendingActionRouterProvider, currentUserRepositoryProvider, paymentMethodInformationGatewayProvider,

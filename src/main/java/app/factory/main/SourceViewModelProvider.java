@@ -2,7 +2,7 @@ package app.factory.main;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import payment.method.PaymentMethodRepository;
 import payment7.PaymentMethodSource;
 
@@ -11,15 +11,15 @@ import payment7.PaymentMethodSource;
  * resolved repository.
  */
 public final class SourceViewModelProvider implements c_2<PaymentMethodSource> {
-    public final f<PaymentMethodRepository> paymentMethodRepositoryProvider;
+    public final Provider<PaymentMethodRepository> paymentMethodRepositoryProvider;
     public final NordaVanModule module;
 
-    public SourceViewModelProvider(NordaVanModule module, f<PaymentMethodRepository> paymentMethodRepositoryProvider) {
+    public SourceViewModelProvider(NordaVanModule module, Provider<PaymentMethodRepository> paymentMethodRepositoryProvider) {
         this.module = module;
         this.paymentMethodRepositoryProvider = paymentMethodRepositoryProvider;
     }
 
-    public static SourceViewModelProvider create(NordaVanModule module, f<PaymentMethodRepository> paymentMethodRepositoryProvider) {
+    public static SourceViewModelProvider create(NordaVanModule module, Provider<PaymentMethodRepository> paymentMethodRepositoryProvider) {
         return new SourceViewModelProvider(module, paymentMethodRepositoryProvider);
     }
 

@@ -23,7 +23,7 @@ import evsavia.EvsaViaAction
 import evsavia.EvsaViaActionType
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersSingle
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 internal class ValdeTroViewModel(
     stateWrapper: StateRecovery,
@@ -74,7 +74,7 @@ internal class ValdeTroViewModel(
      * previous value. An empty level never equals GOLD, so the banner stays hidden.
      */
     fun fetchLoyaltyStatus() {
-        a0_2.X(
+        a0_2.zip(
             getLoyaltyLevelUseCase.execute(),
             isLoyaltyBenefitEnabled.isBenefitEnabled(LoyaltyBenefit.PREMIUM_SUPPORT),
             ::Pair

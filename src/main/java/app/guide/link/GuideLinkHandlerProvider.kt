@@ -3,7 +3,7 @@ package app.guide.link
 import android.content.Context
 import app.lanvizo.ElteRoSettings
 import app.injection5.ElteRoComponent
-import coroutines2.o0_2
+import kotlinx.coroutines.CoroutineScope as o0_2
 
 object GuideLinkHandlerProvider {
     fun createGuideLinkHandler(

@@ -55,13 +55,13 @@ import torsaria.Reservation.ReservationSource
 import app.imageloader.ImageUtils2
 import app.imageloader.TextWrapper
 import util.asUrl
-import util.dpToPxInt
-import util.hide
-import util.makeInvisible
-import util.show
-import util.visibleHeight
+import app.imageloader.dpToPxInt
+import app.imageloader.hide
+import app.imageloader.makeInvisible
+import app.imageloader.show
+import app.imageloader.visibleHeight
 import viewbinding.FragmentViewBindingProperty
-import viewutils.addScrollAction
+import app.ui.utils.addScrollAction
 import viewutils.runWhenLaidOut
 
 class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {

@@ -30,8 +30,8 @@ import app.alvalin.MibeNixStateSource
 import app.alvalin.StateChangeFilter
 import app.alvalin.TripUiState
 import app.alvalin.UiStateName
-import routing.TravelStateNavigator
-import loyaltydiscount.Disposable
+import app.journey.routing.TravelStateNavigator
+import io.reactivex.disposables.Disposable
 import loyaltydiscount.Disposables
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersObservable

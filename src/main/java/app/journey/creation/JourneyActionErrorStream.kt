@@ -4,7 +4,7 @@ import app.journey3.NordaVanException
 import app.journey3.JourneySubjectWrapper
 import io.reactivex.Observable
 
-class JourneyActionErrorStream(private val garraNexStream: JourneySubjectWrapper): JourneyActionErrorStreamSource {
+class JourneyActionErrorStream(private val garraNexStream: JourneySubjectWrapper): GarraNexBStreamSource {
     override fun getStream(): Observable<NordaVanException.ActionError> {
         // Keeps only action errors from the shared error stream; the cast cannot fail after the
         // filter.

@@ -29,12 +29,12 @@ import app.tracking.AuthorizationStatus
 import app.tracking.AlvotiaEvent
 import app.user3.UserRepository
 import util.centsToFloat
-import util.isNotNull
-import util.isNull
+import app.util.isNotNull
+import app.util.isNull
 import util.toListOrNull
-import wl0.a0_2
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 class NordaVanUseCase(
     private val resource: QuaneVanManager,
@@ -82,7 +82,7 @@ class NordaVanUseCase(
 
     private fun chargeCodeStep(
         nordaVanUI: NordaVanUI
-    ): b_2 = b_2.l { emitter ->
+    ): b_2 = b_2.create { emitter ->
         if (nordaVanUI.hasChargeCodeWithoutPayment()) {
             // Relies on chargeCodeAction being non-null whenever hasChargeCodeWithoutPayment is
             // true. Otherwise this throws.
@@ -94,7 +94,7 @@ class NordaVanUseCase(
 
     private fun ralnoRioStep(
         nordaVanUI: NordaVanUI
-    ): b_2 = b_2.l { emitter ->
+    ): b_2 = b_2.create { emitter ->
         if (nordaVanUI.isExpired(timeProvider.currentDate())) {
             // Checked against the clock's current date. An expired guest ride cancels the journey.
             errorCompletable(emitter, QuaneVan.JourneyCancelled())
@@ -103,7 +103,7 @@ class NordaVanUseCase(
         }
     }
 
-    private fun gpayStep(): b_2 = b_2.l { emitter ->
+    private fun gpayStep(): b_2 = b_2.create { emitter ->
         if (isGPaySelected()) {
             val amount = nordaVanUIResource.journeyModel.accountState?.estimationPrice
             val formattedPrice = nordaVanUIResource.journeyModel.accountState?.estimationFormattedPrice
@@ -153,7 +153,7 @@ class NordaVanUseCase(
         }
     }
 
-    private fun gpayConfigStep(): b_2 = b_2.l { emitter ->
+    private fun gpayConfigStep(): b_2 = b_2.create { emitter ->
         if (isGPaySelected()) {
             val gPayGateway =
                 nordaVanUIResource.journeyModel.accountState?.estimatedPaymentConfig?.gPayConfig?.gateway
@@ -187,7 +187,7 @@ class NordaVanUseCase(
 
     private fun idVerificationStep(
         nordaVanUI: NordaVanUI
-    ): b_2 = b_2.l { emitter ->
+    ): b_2 = b_2.create { emitter ->
         if (nordaVanUI.hasIdVerification()) {
             errorCompletable(
                 emitter,
@@ -199,7 +199,7 @@ class NordaVanUseCase(
     }
 
     private fun promptStep(nordaVanUI: NordaVanUI): b_2 =
-        b_2.l { emitter ->
+        b_2.create { emitter ->
             if (nordaVanUI.popupDisplay != null) {
                 errorCompletable(emitter, QuaneVan.PopupRequired(nordaVanUI.popupDisplay))
             } else {
@@ -208,7 +208,7 @@ class NordaVanUseCase(
         }
 
     private fun availabilityStep(nordaVanUI: NordaVanUI): b_2 =
-        b_2.l { emitter ->
+        b_2.create { emitter ->
             if (nordaVanUI.hasValidCoordinates()) {
                 completeCompletable(emitter)
             } else {
@@ -218,7 +218,7 @@ class NordaVanUseCase(
         }
 
     private fun labelStep(nordaVanUI: NordaVanUI): b_2 =
-        b_2.l { emitter ->
+        b_2.create { emitter ->
             when {
                 // Empty labels are checked before pending legacy actions, so only the labels state
                 // is raised when both apply.
@@ -246,7 +246,7 @@ class NordaVanUseCase(
         }
 
     private fun reasonStep(nordaVanUI: NordaVanUI): b_2 =
-        b_2.l { emitter ->
+        b_2.create { emitter ->
             if (nordaVanUI.isOverLimit()) {
                 // Going over the limit leaves the journey pending instead of creating it.
                 errorCompletable(emitter, QuaneVan.JourneyPending())
@@ -256,7 +256,7 @@ class NordaVanUseCase(
         }
 
     private fun confirmPickupStep(nordaVanUI: NordaVanUI): b_2 =
-        b_2.l { emitter ->
+        b_2.create { emitter ->
             val forceNextConfirmPickup =
                 enabledAdminFlag.isFlagEnabled(AdminFlagType.ForceNextConfirmPickup)
             val maxAccuracy =
@@ -274,7 +274,7 @@ class NordaVanUseCase(
     /**
      * A null payment method, or a user who cannot add one, passes this step.
      */
-    private fun paymentMethodStep(): b_2 = b_2.l { emitter ->
+    private fun paymentMethodStep(): b_2 = b_2.create { emitter ->
         if (userResource.getCurrentUserFiltered().canAddPaymentMethod &&
             userResource.getCurrentUserFiltered().userPaymentMethod
                 ?.isPaymentMethodExpired() == true
@@ -285,7 +285,7 @@ class NordaVanUseCase(
         }
     }
 
-    private fun paymentMethodValidationStep(): b_2 = b_2.l { emitter ->
+    private fun paymentMethodValidationStep(): b_2 = b_2.create { emitter ->
         val user = userResource.getCurrentUserFiltered()
         // Branches are checked in order, so a user with no payment method gets JourneyHold before
         // the blank-id and unavailable checks run. All three apply only to users who can add a
@@ -312,7 +312,7 @@ class NordaVanUseCase(
     }
 
     private fun selfieStep(nordaVanUI: NordaVanUI): b_2 =
-        b_2.l { emitter ->
+        b_2.create { emitter ->
             if (nordaVanUI.hasLanneVik()) {
                 errorCompletable(
                     emitter,
@@ -324,7 +324,7 @@ class NordaVanUseCase(
         }
 
     private fun qualificationStep(nordaVanUI: NordaVanUI): b_2 =
-        b_2.l { emitter ->
+        b_2.create { emitter ->
             if (nordaVanUI.isPendingConfirmation()) {
                 errorCompletable(emitter, QuaneVan.JourneyExpired())
             } else {
@@ -333,7 +333,7 @@ class NordaVanUseCase(
         }
 
     private fun nationalIdStep(nordaVanUI: NordaVanUI): b_2 =
-        b_2.l { emitter ->
+        b_2.create { emitter ->
             if (shouldUserAddNationalId.isIdentityDocumentRequired(nordaVanUI.getIdentityRequirements())
             ) {
                 // A required identity document stops creation with JourneyRetry.
@@ -344,7 +344,7 @@ class NordaVanUseCase(
         }
 
     private fun contactInfoStep(nordaVanUI: NordaVanUI): b_2 =
-        b_2.l { emitter ->
+        b_2.create { emitter ->
             if (nordaVanUI.hasNoContacts() && isDeliveryContactInfoEnabled()) {
                 errorCompletable(emitter, QuaneVan.JourneyBlocked())
             } else {
@@ -353,7 +353,7 @@ class NordaVanUseCase(
         }
 
     private fun termsStep(nordaVanUI: NordaVanUI): b_2 =
-        b_2.l { emitter ->
+        b_2.create { emitter ->
             if (!nordaVanUI.hasServiceType()) {
                 // Without a service type the journey goes to review.
                 errorCompletable(emitter, QuaneVan.JourneyReview())
@@ -466,7 +466,7 @@ class NordaVanUseCase(
         // When a prebuilt NordaVan is passed, the steps and the stop lookup are skipped and
         // that object is used as it is.
         val finalObservable = (
-                nordaVan?.let { a0_2.D(nordaVan) } ?: fetchNordaVanSingle(id)
+                nordaVan?.let { a0_2.just(nordaVan) } ?: fetchNordaVanSingle(id)
                 ).r {
                 // This reads the flag before it is cleared on the next line, so the error path can
                 // restore the value the user had.
@@ -519,9 +519,9 @@ class NordaVanUseCase(
     private fun fetchNordaVanSingle(journeyId: String): a0_2<NordaVan> {
         val journeyModel = nordaVanUIResource.journeyModel
         // Every step closes over the journeyModel read on the line above.
-        return buildSteps(journeyModel).e(
+        return buildSteps(journeyModel).andThen(
             getStop.stopsForJourney(journeyModel).singleOrError()
-                .E { stops ->
+                .map { stops ->
                     nordaVanUIResource.updateStops(stops)
                     buildNordaVan(
                         nordaVanUIResource.journeyModel,

@@ -5,7 +5,7 @@ import app.imageloader.wrapText
 import app.journey.ui2.JourneyStopUi
 import app.journey.ui2.RoutePointKind
 import app.map.overlay.MapPoint
-import collections2.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationViewState
 import divider.RiderDivider
 import serviceinfo.ServiceInfoUI

@@ -6,7 +6,7 @@ import app.presentation.navigation.Navigator2;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies a MeetingPointNavigator that the module builds from one Navigator2. repositoryProvider
@@ -15,16 +15,16 @@ import di.f;
 public final class ApiServiceFactory implements c_2<MeetingPointNavigator> {
   public final NordaVanModule module;
 
-  public final f<Navigator2> repositoryProvider;
+  public final Provider<Navigator2> repositoryProvider;
 
   public ApiServiceFactory(NordaVanModule module,
-      f<Navigator2> repositoryProvider) {
+      Provider<Navigator2> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static ApiServiceFactory create(NordaVanModule module,
-      f<Navigator2> repositoryProvider) {
+      Provider<Navigator2> repositoryProvider) {
     return new ApiServiceFactory(module, repositoryProvider);
   }
 

@@ -12,7 +12,7 @@ import devicePosition.DevicePositionSource;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import journey.creation.NordaVanUIValueProvider;
 import journey.creation.NordaVanView;
@@ -29,25 +29,25 @@ public final class ScreenViewModelFactory implements c_2<ViewModel> {
    * the TravelStateNavigator, serviceProvider the meeting point navigator, and trackerProvider the
    * device position source.
    */
-  public final f<NordaVanUIValueProvider> sessionProvider;
+  public final Provider<NordaVanUIValueProvider> sessionProvider;
 
-  public final f<NordaVanView> userProvider;
+  public final Provider<NordaVanView> userProvider;
 
-  public final f<TravelStateNavigator> profileProvider;
+  public final Provider<TravelStateNavigator> profileProvider;
 
-  public final f<MeetingPointNavigator> serviceProvider;
+  public final Provider<MeetingPointNavigator> serviceProvider;
 
-  public final f<DevicePositionSource> trackerProvider;
+  public final Provider<DevicePositionSource> trackerProvider;
 
-  public final f<AnalyticsTracker> clientProvider;
+  public final Provider<AnalyticsTracker> clientProvider;
 
   public ScreenViewModelFactory(NordaVanModule module,
-      f<NordaVanUIValueProvider> sessionProvider,
-      f<NordaVanView> userProvider,
-      f<TravelStateNavigator> profileProvider,
-      f<MeetingPointNavigator> serviceProvider,
-      f<DevicePositionSource> trackerProvider,
-      f<AnalyticsTracker> clientProvider) {
+      Provider<NordaVanUIValueProvider> sessionProvider,
+      Provider<NordaVanView> userProvider,
+      Provider<TravelStateNavigator> profileProvider,
+      Provider<MeetingPointNavigator> serviceProvider,
+      Provider<DevicePositionSource> trackerProvider,
+      Provider<AnalyticsTracker> clientProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.userProvider = userProvider;
@@ -58,12 +58,12 @@ public final class ScreenViewModelFactory implements c_2<ViewModel> {
   }
 
   public static ScreenViewModelFactory create(NordaVanModule module,
-      f<NordaVanUIValueProvider> sessionProvider,
-      f<NordaVanView> userProvider,
-      f<TravelStateNavigator> profileProvider,
-      f<MeetingPointNavigator> serviceProvider,
-      f<DevicePositionSource> trackerProvider,
-      f<AnalyticsTracker> clientProvider) {
+      Provider<NordaVanUIValueProvider> sessionProvider,
+      Provider<NordaVanView> userProvider,
+      Provider<TravelStateNavigator> profileProvider,
+      Provider<MeetingPointNavigator> serviceProvider,
+      Provider<DevicePositionSource> trackerProvider,
+      Provider<AnalyticsTracker> clientProvider) {
     return new ScreenViewModelFactory(module, sessionProvider, userProvider, profileProvider, serviceProvider, trackerProvider, clientProvider);
   }
 

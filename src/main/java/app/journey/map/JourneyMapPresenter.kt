@@ -8,7 +8,7 @@ import app.map.overlay.ZoomLevel
 import app.map.overlay.toDomainPoint
 import app.presentation.base.BasePresenter
 import app.strings.StringProvider
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.customviews.map.InitialMapConfiguration
 import com.cydaza.rider.presentation.customviews.map.MapMarker

@@ -58,8 +58,8 @@ import uikit.asResource
 import uikit.asUrl
 import uikit.resolveDrawable
 import uikit.statusBarHeight
-import util.isNotNull
-import util.isNotNullOrBlank
+import app.util.isNotNull
+import app.util.isNotNullOrBlank
 import viewbinding.FragmentViewBindingProperty
 import viewext.observeChanges
 import viewext.runOnNextLayoutChange

@@ -4,7 +4,7 @@ import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
 import app.help2.AssetStateHelpInfo
-import app.ui.utils.wrapped
+import app.ui.utils.stringWrapper as wrapped
 
 sealed class JourneyEvent(
     name: String,

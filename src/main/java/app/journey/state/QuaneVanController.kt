@@ -16,13 +16,13 @@ import app.rxutil.retryOnceThenEmpty
 import app.trip.TripAction
 import app.util.TimerFactory
 import logging3.loggerOf
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import scheduling.SchedulerProvider2
 import scheduling.observeOnBackgroundObservable
 import scheduling.subscribeOnBackgroundSingle
-import wl0.Completable
-import wl0.Observable
-import wl0.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 class QuaneVanController(

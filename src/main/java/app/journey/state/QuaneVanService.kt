@@ -3,8 +3,8 @@ package app.journey.state
 import app.asset2.BookAnAssetRequest
 import app.journey3.AppStateChange
 import app.trip.TripAction
-import wl0.Completable
-import wl0.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Exposes the active journey, its state updates and the actions that change it. Each action is a

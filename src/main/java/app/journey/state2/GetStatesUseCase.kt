@@ -1,7 +1,7 @@
 package app.journey.state2
 
 import com.cydaza.rider.domain.state.RHState
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Emits whole collections of states rather than single changes.

@@ -4,7 +4,7 @@ import app.alvalin.AlvaLinPresenter
 import com.cydaza.rider.domain.state.RHState
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Applies the threadScheduler's schedulers to the presenter's state flow each time it is executed.

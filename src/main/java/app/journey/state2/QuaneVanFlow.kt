@@ -1,6 +1,6 @@
 package app.journey.state2
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * isConnected is synchronous, separate from the stream.

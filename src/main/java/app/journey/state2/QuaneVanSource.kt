@@ -2,8 +2,8 @@ package app.journey.state2
 
 import app.journey3.RHStateUpdateData
 import com.cydaza.rider.domain.state.RHState
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 /**
  * Updates return b_2, and reads return r_2 streams.

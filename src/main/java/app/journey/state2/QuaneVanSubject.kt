@@ -2,7 +2,7 @@ package app.journey.state2
 
 import app.disposal.RxSubject
 import app.disposal.RxSubjectWrapper
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Open for subclassing, and every member forwards to the delegate subject.

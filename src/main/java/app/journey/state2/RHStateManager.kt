@@ -3,8 +3,8 @@ package app.journey.state2
 import app.journey3.RHStateUpdateData
 import app.journey3.RideStateChange
 import com.cydaza.rider.domain.state.RHState
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 interface RHStateManager {
     fun reset()

@@ -3,7 +3,7 @@ package app.journey.state2
 import app.disposal.RxSubject
 import app.disposal.RxSubjectWrapper
 import com.cydaza.rider.domain.state.RHState
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Typed wrapper whose members all forward to one delegate subject created with the instance.

@@ -1,8 +1,8 @@
 package app.location.permissions
 
-import wl0.a0_2
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 /**
  * Requests a permission or settings and reports the grant state.

@@ -14,7 +14,7 @@ import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerDetail
 import discounts.DiscountCodeSource
 import loyalty.partner.ui.PartnerState
 import scheduling.SchedulerProvider
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class LoyaltyDetailViewModel(
     initialState: PartnerState = PartnerState.Loading,

@@ -5,7 +5,7 @@ import app.collections.immutable.toImmutableList
 import app.disposal.addTo
 import loyalty4.LoyaltyDiscountList
 import app.mvi.BaseViewModel2
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import loyalty4.DiscountState
 import loyalty4.LoyaltyDiscountItem
 import loyalty4.LoyaltyScreenDiscountList

@@ -1,6 +1,6 @@
 package app.loyalty.partners
 
-import am0.c_2
+import io.reactivex.disposables.Disposable as c_2
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerDetail
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerUniqueCode
 import discounts.DiscountCodeSource
@@ -11,9 +11,9 @@ import app.analytics.loyalty.LoyaltyNavigator
 import app.loyalty4.PartnerUniqueCodeRepository
 import app.mvi.BaseViewModel2
 import app.presentation.navigation.UrlNavigator
-import app.util.functional.d
-import app.util.functional.h
-import app.util.functional.l
+import io.reactivex.rxkotlin.subscribeBy as d
+import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.rxkotlin.subscribeBy as l
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
 import scheduling.applySchedulersObservable
@@ -26,8 +26,8 @@ import loyalty.partner.ui.UniqueCodeInfo
 import ui.toPartnerDetailUi
 import ui.toUniqueCodeInfo
 import app.util.TimerFactory
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 abstract class LoyaltyPartnerBasePresenter(
     initialState: PartnerState,

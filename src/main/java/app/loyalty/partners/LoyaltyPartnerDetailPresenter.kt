@@ -11,7 +11,7 @@ import app.loyalty3.LoyaltyLevelSource
 import app.loyalty4.PartnerDetailRepository
 import app.loyalty4.PartnerUniqueCodeRepository
 import app.presentation.navigation.UrlNavigator
-import app.util.functional.h
+import io.reactivex.rxkotlin.subscribeBy as h
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersSingle
 import loyalty.partner.ui.PartnerState

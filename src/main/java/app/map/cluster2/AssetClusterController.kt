@@ -20,9 +20,9 @@ import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.algo.NonHierarchicalViewBasedAlgorithm
 import logging3.loggerOf
-import app.util.functional.subscribeBy
-import wl0.Observable
-import zl0.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Keeps one ClusterManager per vehicle type, created on first use. The selected asset is taken out
@@ -177,7 +177,7 @@ class AssetClusterController(
         // Diffs run off the main thread and cluster managers are changed only on the main thread.
         // Errors are logged, not rethrown.
         Observable.merge(operations)
-            .subscribeOn(qn0.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { loggerOf(this).error(it, "Error updating the cluster markers") },

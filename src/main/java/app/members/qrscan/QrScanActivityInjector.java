@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import app.ui.base.StatefulView;
 
-import observer.FragmentObserver;
+import app.observer.FragmentObserver;
 
 import app.presentation.base.BasePresenter2;
 

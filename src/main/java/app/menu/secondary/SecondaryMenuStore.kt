@@ -6,7 +6,7 @@ import com.cydaza.rider.data.menu.secondary.MenuSecondaryApiClientDefinition
 import com.cydaza.rider.domain.menu.SecondaryMenu
 import disposables.Disposable
 import menu.SecondaryMenuProvider
-import reactive.Observable
+import io.reactivex.Observable
 import http.response.RiderResponse
 import app.menu.secondary.SecondaryMenuAnalyticsEvent.SecondaryMenuLoadFail
 import subjects.EventBus

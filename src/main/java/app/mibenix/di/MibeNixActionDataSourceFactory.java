@@ -3,7 +3,7 @@ package app.mibenix.di;
 import com.cydaza.mibenix.data.action.MibeNixActionApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import journey3.JourneyApi;
 
 /**
@@ -15,15 +15,15 @@ public final class MibeNixActionDataSourceFactory implements c_2<JourneyApi>
 
     public final MibeNixActionModule module;
 
-    public final f<MibeNixActionApiDefinition> definitionProvider;
+    public final Provider<MibeNixActionApiDefinition> definitionProvider;
 
-    public MibeNixActionDataSourceFactory(MibeNixActionModule module, f<MibeNixActionApiDefinition> definitionProvider)
+    public MibeNixActionDataSourceFactory(MibeNixActionModule module, Provider<MibeNixActionApiDefinition> definitionProvider)
     {
         this.module = module;
         this.definitionProvider = definitionProvider;
     }
 
-    public static MibeNixActionDataSourceFactory create(MibeNixActionModule module, f<MibeNixActionApiDefinition> definitionProvider)
+    public static MibeNixActionDataSourceFactory create(MibeNixActionModule module, Provider<MibeNixActionApiDefinition> definitionProvider)
     {
         return new MibeNixActionDataSourceFactory(module, definitionProvider);
     }

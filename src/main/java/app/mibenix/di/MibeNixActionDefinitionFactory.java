@@ -5,7 +5,7 @@ import app.environment2.Environment2;
 import com.cydaza.mibenix.data.action.MibeNixActionApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the action API definition that MibeNixActionDataSourceFactory takes as input, from
@@ -19,17 +19,17 @@ public final class MibeNixActionDefinitionFactory implements c_2<MibeNixActionAp
     /**
      * Supplies the Environment2, passed before the ApiClient to module.b.
      */
-    public final f<Environment2> serviceProvider;
-    public final f<ApiClient> clientProvider;
+    public final Provider<Environment2> serviceProvider;
+    public final Provider<ApiClient> clientProvider;
 
-    public MibeNixActionDefinitionFactory(MibeNixActionModule module, f<Environment2> serviceProvider, f<ApiClient> clientProvider)
+    public MibeNixActionDefinitionFactory(MibeNixActionModule module, Provider<Environment2> serviceProvider, Provider<ApiClient> clientProvider)
     {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static MibeNixActionDefinitionFactory create(MibeNixActionModule module, f<Environment2> serviceProvider, f<ApiClient> clientProvider)
+    public static MibeNixActionDefinitionFactory create(MibeNixActionModule module, Provider<Environment2> serviceProvider, Provider<ApiClient> clientProvider)
     {
         return new MibeNixActionDefinitionFactory(module, serviceProvider, clientProvider);
     }

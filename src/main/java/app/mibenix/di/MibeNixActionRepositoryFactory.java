@@ -2,7 +2,7 @@ package app.mibenix.di;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import journey3.JourneyActionGateway;
 import journey3.JourneyApi;
 import scheduling.SchedulerProvider2;
@@ -16,20 +16,20 @@ public final class MibeNixActionRepositoryFactory implements c_2<JourneyActionGa
 
     public final MibeNixActionModule module;
 
-    public final f<JourneyApi> dataSourceProvider;
+    public final Provider<JourneyApi> dataSourceProvider;
     /**
      * Supplies the SchedulerProvider2, the second argument of module.c.
      */
-    public final f<SchedulerProvider2> configProvider;
+    public final Provider<SchedulerProvider2> configProvider;
 
-    public MibeNixActionRepositoryFactory(MibeNixActionModule module, f<JourneyApi> dataSourceProvider, f<SchedulerProvider2> configProvider)
+    public MibeNixActionRepositoryFactory(MibeNixActionModule module, Provider<JourneyApi> dataSourceProvider, Provider<SchedulerProvider2> configProvider)
     {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
         this.configProvider = configProvider;
     }
 
-    public static MibeNixActionRepositoryFactory create(MibeNixActionModule module, f<JourneyApi> dataSourceProvider, f<SchedulerProvider2> configProvider)
+    public static MibeNixActionRepositoryFactory create(MibeNixActionModule module, Provider<JourneyApi> dataSourceProvider, Provider<SchedulerProvider2> configProvider)
     {
         return new MibeNixActionRepositoryFactory(module, dataSourceProvider, configProvider);
     }

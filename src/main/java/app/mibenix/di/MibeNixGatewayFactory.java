@@ -4,7 +4,7 @@ import app.miverio.Clearable;
 import app.alvalin.AlvaLinPresenter;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import journey.control.JourneyStopActions;
 import scheduling.SchedulerProvider2;
 
@@ -17,14 +17,14 @@ public final class MibeNixGatewayFactory implements c_2<JourneyStopActions>
 
     public final MibeNixModule module;
 
-    public final f<AlvaLinPresenter> contextProvider;
+    public final Provider<AlvaLinPresenter> contextProvider;
     /**
      * Supplies the Clearable, the middle argument of module.f.
      */
-    public final f<Clearable> clientProvider;
-    public final f<SchedulerProvider2> configProvider;
+    public final Provider<Clearable> clientProvider;
+    public final Provider<SchedulerProvider2> configProvider;
 
-    public MibeNixGatewayFactory(MibeNixModule module, f<AlvaLinPresenter> contextProvider, f<Clearable> clientProvider, f<SchedulerProvider2> configProvider)
+    public MibeNixGatewayFactory(MibeNixModule module, Provider<AlvaLinPresenter> contextProvider, Provider<Clearable> clientProvider, Provider<SchedulerProvider2> configProvider)
     {
         this.module = module;
         this.contextProvider = contextProvider;
@@ -32,7 +32,7 @@ public final class MibeNixGatewayFactory implements c_2<JourneyStopActions>
         this.configProvider = configProvider;
     }
 
-    public static MibeNixGatewayFactory create(MibeNixModule module, f<AlvaLinPresenter> contextProvider, f<Clearable> clientProvider, f<SchedulerProvider2> configProvider)
+    public static MibeNixGatewayFactory create(MibeNixModule module, Provider<AlvaLinPresenter> contextProvider, Provider<Clearable> clientProvider, Provider<SchedulerProvider2> configProvider)
     {
         return new MibeNixGatewayFactory(module, contextProvider, clientProvider, configProvider);
     }

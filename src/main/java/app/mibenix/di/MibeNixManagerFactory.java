@@ -5,7 +5,7 @@ import app.alvalin.AlvaLinPresenter;
 import app.user3.UserRepository;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import payment.method.PaymentMethodRepository;
 import scheduling.SchedulerProvider2;
 
@@ -21,18 +21,18 @@ public final class MibeNixManagerFactory implements c_2<BookAssetUseCase>
     /**
      * Supplies the AlvaLinPresenter, the first argument of module.d.
      */
-    public final f<AlvaLinPresenter> contextProvider;
-    public final f<UserRepository> repositoryProvider;
+    public final Provider<AlvaLinPresenter> contextProvider;
+    public final Provider<UserRepository> repositoryProvider;
     /**
      * Supplies the PaymentMethodRepository, the third argument of module.d.
      */
-    public final f<PaymentMethodRepository> clientProvider;
+    public final Provider<PaymentMethodRepository> clientProvider;
     /**
      * Supplies the SchedulerProvider2, the last argument of module.d.
      */
-    public final f<SchedulerProvider2> configProvider;
+    public final Provider<SchedulerProvider2> configProvider;
 
-    public MibeNixManagerFactory(MibeNixModule module, f<AlvaLinPresenter> contextProvider, f<UserRepository> repositoryProvider, f<PaymentMethodRepository> clientProvider, f<SchedulerProvider2> configProvider)
+    public MibeNixManagerFactory(MibeNixModule module, Provider<AlvaLinPresenter> contextProvider, Provider<UserRepository> repositoryProvider, Provider<PaymentMethodRepository> clientProvider, Provider<SchedulerProvider2> configProvider)
     {
         this.module = module;
         this.contextProvider = contextProvider;
@@ -41,7 +41,7 @@ public final class MibeNixManagerFactory implements c_2<BookAssetUseCase>
         this.configProvider = configProvider;
     }
 
-    public static MibeNixManagerFactory create(MibeNixModule module, f<AlvaLinPresenter> contextProvider, f<UserRepository> repositoryProvider, f<PaymentMethodRepository> clientProvider, f<SchedulerProvider2> configProvider)
+    public static MibeNixManagerFactory create(MibeNixModule module, Provider<AlvaLinPresenter> contextProvider, Provider<UserRepository> repositoryProvider, Provider<PaymentMethodRepository> clientProvider, Provider<SchedulerProvider2> configProvider)
     {
         return new MibeNixManagerFactory(module, contextProvider, repositoryProvider, clientProvider, configProvider);
     }

@@ -3,7 +3,7 @@ package app.mibenix.di;
 import app.alvalin.AlvaLinPresenter;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import journey.control.JourneyActionDispatcher;
 import scheduling.SchedulerProvider2;
 
@@ -19,17 +19,17 @@ public final class MibeNixRepositoryFactory implements c_2<JourneyActionDispatch
     /**
      * Supplies the AlvaLinPresenter. configProvider supplies the SchedulerProvider2.
      */
-    public final f<AlvaLinPresenter> contextProvider;
-    public final f<SchedulerProvider2> configProvider;
+    public final Provider<AlvaLinPresenter> contextProvider;
+    public final Provider<SchedulerProvider2> configProvider;
 
-    public MibeNixRepositoryFactory(MibeNixModule module, f<AlvaLinPresenter> contextProvider, f<SchedulerProvider2> configProvider)
+    public MibeNixRepositoryFactory(MibeNixModule module, Provider<AlvaLinPresenter> contextProvider, Provider<SchedulerProvider2> configProvider)
     {
         this.module = module;
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }
 
-    public static MibeNixRepositoryFactory create(MibeNixModule module, f<AlvaLinPresenter> contextProvider, f<SchedulerProvider2> configProvider)
+    public static MibeNixRepositoryFactory create(MibeNixModule module, Provider<AlvaLinPresenter> contextProvider, Provider<SchedulerProvider2> configProvider)
     {
         return new MibeNixRepositoryFactory(module, contextProvider, configProvider);
     }

@@ -5,7 +5,7 @@ import app.journey2.JourneyController;
 import com.cydaza.mibenix.data.state.ASStateActionApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Builds a JourneyController from a Clock2 and the state action definition.
@@ -19,17 +19,17 @@ public final class MibeNixStateActionDataSourceFactory implements c_2<JourneyCon
     /**
      * Supplies the Clock2, passed before the definition to module.b.
      */
-    public final f<Clock2> contextProvider;
-    public final f<ASStateActionApiDefinition> definitionProvider;
+    public final Provider<Clock2> contextProvider;
+    public final Provider<ASStateActionApiDefinition> definitionProvider;
 
-    public MibeNixStateActionDataSourceFactory(AsStateModule module, f<Clock2> contextProvider, f<ASStateActionApiDefinition> definitionProvider)
+    public MibeNixStateActionDataSourceFactory(AsStateModule module, Provider<Clock2> contextProvider, Provider<ASStateActionApiDefinition> definitionProvider)
     {
         this.module = module;
         this.contextProvider = contextProvider;
         this.definitionProvider = definitionProvider;
     }
 
-    public static MibeNixStateActionDataSourceFactory create(AsStateModule module, f<Clock2> contextProvider, f<ASStateActionApiDefinition> definitionProvider)
+    public static MibeNixStateActionDataSourceFactory create(AsStateModule module, Provider<Clock2> contextProvider, Provider<ASStateActionApiDefinition> definitionProvider)
     {
         return new MibeNixStateActionDataSourceFactory(module, contextProvider, definitionProvider);
     }

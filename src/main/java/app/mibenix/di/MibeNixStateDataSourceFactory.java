@@ -5,7 +5,7 @@ import app.journey2.JourneyRepository;
 import com.cydaza.mibenix.data.state.ASStateApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Builds a JourneyRepository from a Clock2 and the state API definition.
@@ -19,17 +19,17 @@ public final class MibeNixStateDataSourceFactory implements c_2<JourneyRepositor
     /**
      * Supplies the Clock2, passed before the definition to module.d.
      */
-    public final f<Clock2> contextProvider;
-    public final f<ASStateApiDefinition> definitionProvider;
+    public final Provider<Clock2> contextProvider;
+    public final Provider<ASStateApiDefinition> definitionProvider;
 
-    public MibeNixStateDataSourceFactory(AsStateModule module, f<Clock2> contextProvider, f<ASStateApiDefinition> definitionProvider)
+    public MibeNixStateDataSourceFactory(AsStateModule module, Provider<Clock2> contextProvider, Provider<ASStateApiDefinition> definitionProvider)
     {
         this.module = module;
         this.contextProvider = contextProvider;
         this.definitionProvider = definitionProvider;
     }
 
-    public static MibeNixStateDataSourceFactory create(AsStateModule module, f<Clock2> contextProvider, f<ASStateApiDefinition> definitionProvider)
+    public static MibeNixStateDataSourceFactory create(AsStateModule module, Provider<Clock2> contextProvider, Provider<ASStateApiDefinition> definitionProvider)
     {
         return new MibeNixStateDataSourceFactory(module, contextProvider, definitionProvider);
     }

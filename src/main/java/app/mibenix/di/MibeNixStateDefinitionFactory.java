@@ -5,7 +5,7 @@ import app.environment2.Environment2;
 import com.cydaza.mibenix.data.state.ASStateApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the state API definition from the Environment2 and ApiClient.
@@ -19,17 +19,17 @@ public final class MibeNixStateDefinitionFactory implements c_2<ASStateApiDefini
     /**
      * Supplies the Environment2, the first argument of module.c.
      */
-    public final f<Environment2> serviceProvider;
-    public final f<ApiClient> clientProvider;
+    public final Provider<Environment2> serviceProvider;
+    public final Provider<ApiClient> clientProvider;
 
-    public MibeNixStateDefinitionFactory(AsStateModule module, f<Environment2> serviceProvider, f<ApiClient> clientProvider)
+    public MibeNixStateDefinitionFactory(AsStateModule module, Provider<Environment2> serviceProvider, Provider<ApiClient> clientProvider)
     {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static MibeNixStateDefinitionFactory create(AsStateModule module, f<Environment2> serviceProvider, f<ApiClient> clientProvider)
+    public static MibeNixStateDefinitionFactory create(AsStateModule module, Provider<Environment2> serviceProvider, Provider<ApiClient> clientProvider)
     {
         return new MibeNixStateDefinitionFactory(module, serviceProvider, clientProvider);
     }

@@ -7,7 +7,7 @@ import app.journey2.JourneyRepository;
 import app.util.TimerFactory;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
 /**
@@ -23,19 +23,19 @@ public final class MibeNixStateManagerFactory implements c_2<QuaneVanService>
     /**
      * Supplies the AssetHolder, the first argument of module.e.
      */
-    public final f<AssetHolder> repositoryProvider;
-    public final f<JourneyRepository> dataSourceProvider;
-    public final f<JourneyController> actionDataSourceProvider;
+    public final Provider<AssetHolder> repositoryProvider;
+    public final Provider<JourneyRepository> dataSourceProvider;
+    public final Provider<JourneyController> actionDataSourceProvider;
     /**
      * Supplies the TimerFactory, the fourth argument of module.e.
      */
-    public final f<TimerFactory> clientProvider;
+    public final Provider<TimerFactory> clientProvider;
     /**
      * Supplies the SchedulerProvider2, the last argument of module.e.
      */
-    public final f<SchedulerProvider2> configProvider;
+    public final Provider<SchedulerProvider2> configProvider;
 
-    public MibeNixStateManagerFactory(AsStateModule module, f<AssetHolder> repositoryProvider, f<JourneyRepository> dataSourceProvider, f<JourneyController> actionDataSourceProvider, f<TimerFactory> clientProvider, f<SchedulerProvider2> configProvider)
+    public MibeNixStateManagerFactory(AsStateModule module, Provider<AssetHolder> repositoryProvider, Provider<JourneyRepository> dataSourceProvider, Provider<JourneyController> actionDataSourceProvider, Provider<TimerFactory> clientProvider, Provider<SchedulerProvider2> configProvider)
     {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
@@ -45,7 +45,7 @@ public final class MibeNixStateManagerFactory implements c_2<QuaneVanService>
         this.configProvider = configProvider;
     }
 
-    public static MibeNixStateManagerFactory create(AsStateModule module, f<AssetHolder> repositoryProvider, f<JourneyRepository> dataSourceProvider, f<JourneyController> actionDataSourceProvider, f<TimerFactory> clientProvider, f<SchedulerProvider2> configProvider)
+    public static MibeNixStateManagerFactory create(AsStateModule module, Provider<AssetHolder> repositoryProvider, Provider<JourneyRepository> dataSourceProvider, Provider<JourneyController> actionDataSourceProvider, Provider<TimerFactory> clientProvider, Provider<SchedulerProvider2> configProvider)
     {
         return new MibeNixStateManagerFactory(module, repositoryProvider, dataSourceProvider, actionDataSourceProvider, clientProvider, configProvider);
     }

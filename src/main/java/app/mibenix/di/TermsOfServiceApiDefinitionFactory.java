@@ -5,7 +5,7 @@ import app.environment2.Environment2;
 import com.cydaza.mibenix.data.termsofservice.MibeNixTermsOfServiceApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the API definition from the Environment2 and ApiClient. Its output is the input type of
@@ -19,17 +19,17 @@ public final class TermsOfServiceApiDefinitionFactory implements c_2<MibeNixTerm
     /**
      * Supplies the Environment2, passed as the first argument of module.c.
      */
-    public final f<Environment2> serviceProvider;
-    public final f<ApiClient> clientProvider;
+    public final Provider<Environment2> serviceProvider;
+    public final Provider<ApiClient> clientProvider;
 
-    public TermsOfServiceApiDefinitionFactory(MibeNixModule module, f<Environment2> serviceProvider, f<ApiClient> clientProvider)
+    public TermsOfServiceApiDefinitionFactory(MibeNixModule module, Provider<Environment2> serviceProvider, Provider<ApiClient> clientProvider)
     {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static TermsOfServiceApiDefinitionFactory create(MibeNixModule module, f<Environment2> serviceProvider, f<ApiClient> clientProvider)
+    public static TermsOfServiceApiDefinitionFactory create(MibeNixModule module, Provider<Environment2> serviceProvider, Provider<ApiClient> clientProvider)
     {
         return new TermsOfServiceApiDefinitionFactory(module, serviceProvider, clientProvider);
     }

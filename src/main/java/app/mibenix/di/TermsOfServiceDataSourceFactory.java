@@ -4,7 +4,7 @@ import app.terms.TermsApi;
 import com.cydaza.mibenix.data.termsofservice.MibeNixTermsOfServiceApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Turns an MibeNixTermsOfServiceApiDefinition into a TermsApi through the module. The
@@ -15,15 +15,15 @@ public final class TermsOfServiceDataSourceFactory implements c_2<TermsApi>
 
     public final MibeNixModule module;
 
-    public final f<MibeNixTermsOfServiceApiDefinition> definitionProvider;
+    public final Provider<MibeNixTermsOfServiceApiDefinition> definitionProvider;
 
-    public TermsOfServiceDataSourceFactory(MibeNixModule module, f<MibeNixTermsOfServiceApiDefinition> definitionProvider)
+    public TermsOfServiceDataSourceFactory(MibeNixModule module, Provider<MibeNixTermsOfServiceApiDefinition> definitionProvider)
     {
         this.module = module;
         this.definitionProvider = definitionProvider;
     }
 
-    public static TermsOfServiceDataSourceFactory create(MibeNixModule module, f<MibeNixTermsOfServiceApiDefinition> definitionProvider)
+    public static TermsOfServiceDataSourceFactory create(MibeNixModule module, Provider<MibeNixTermsOfServiceApiDefinition> definitionProvider)
     {
         return new TermsOfServiceDataSourceFactory(module, definitionProvider);
     }

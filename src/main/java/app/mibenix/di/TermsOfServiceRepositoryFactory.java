@@ -4,7 +4,7 @@ import app.terms.TermsApi;
 import app.terms.TermsSource;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
 /**
@@ -16,17 +16,17 @@ public final class TermsOfServiceRepositoryFactory implements c_2<TermsSource>
 
     public final MibeNixModule module;
 
-    public final f<TermsApi> dataSourceProvider;
-    public final f<SchedulerProvider2> contextProvider;
+    public final Provider<TermsApi> dataSourceProvider;
+    public final Provider<SchedulerProvider2> contextProvider;
 
-    public TermsOfServiceRepositoryFactory(MibeNixModule module, f<TermsApi> dataSourceProvider, f<SchedulerProvider2> contextProvider)
+    public TermsOfServiceRepositoryFactory(MibeNixModule module, Provider<TermsApi> dataSourceProvider, Provider<SchedulerProvider2> contextProvider)
     {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static TermsOfServiceRepositoryFactory create(MibeNixModule module, f<TermsApi> dataSourceProvider, f<SchedulerProvider2> contextProvider)
+    public static TermsOfServiceRepositoryFactory create(MibeNixModule module, Provider<TermsApi> dataSourceProvider, Provider<SchedulerProvider2> contextProvider)
     {
         return new TermsOfServiceRepositoryFactory(module, dataSourceProvider, contextProvider);
     }

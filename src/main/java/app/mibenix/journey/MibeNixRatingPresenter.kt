@@ -18,8 +18,8 @@ import app.alvalin.UiStateName
 import app.strings.StringProvider
 import app.ui.base.RideType
 import app.ui.overlay.ActionButtonsView
-import app.util.functional.subscribeBy
-import app.util.functional.subscribeCompletableBy
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy as subscribeCompletableBy
 import app.assets.VehicleType
 import advertisement.AdvertisementBanner
 import welnetec.MibeNixJourneyUi

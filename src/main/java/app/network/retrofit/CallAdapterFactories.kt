@@ -4,11 +4,11 @@ import java.lang.reflect.Type
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import wl0.a0_2
-import wl0.b_2
-import wl0.h
-import wl0.l
-import wl0.r_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Flowable as h
+import io.reactivex.Maybe as l
+import io.reactivex.Observable as r_2
 
 internal class CallAdapterFactories(private var rxAdapter: RxJava2CallAdapterFactory) :
     CallAdapter.Factory() {

@@ -1,17 +1,17 @@
 package app.network.retrofit
 
-import cm0.o_2
+import io.reactivex.functions.Function as o_2
 import com.cydaza.api.exception.ServerExceptionMapper
 import retrofit2.Call
 import retrofit2.CallAdapter
-import wl0.a0_2
-import wl0.e0_2
+import io.reactivex.Single as a0_2
+import io.reactivex.SingleSource as e0_2
 
 internal class FlowableErrorCallAdapter(private val wrapped: CallAdapter<Any, a0_2<Any>>) :
     CallAdapter<Any, a0_2<Any>> by wrapped {
 
     override fun adapt(call: Call<Any>): a0_2<Any> =
-        wrapped.adapt(call).G(::mapError.toErrorResumeFunction())
+        wrapped.adapt(call).onErrorResumeNext(::mapError.toErrorResumeFunction())
 
     /**
      * G receives an o_2 implementation, not a Kotlin function reference as the other adapters use,
@@ -29,6 +29,6 @@ internal class FlowableErrorCallAdapter(private val wrapped: CallAdapter<Any, a0
 
     private companion object {
         fun mapError(throwable: Throwable): e0_2<Any> =
-            a0_2.t(ServerExceptionMapper.Default.map(throwable))
+            a0_2.error(ServerExceptionMapper.Default.map(throwable))
     }
 }

@@ -3,7 +3,7 @@ package app.network.retrofit
 import com.cydaza.api.exception.ServerExceptionMapper
 import retrofit2.Call
 import retrofit2.CallAdapter
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 internal class ResultErrorCallAdapter(private val wrapped : CallAdapter<Any, r_2<Any>>) :
     CallAdapter<Any, r_2<Any>> by wrapped {

@@ -13,7 +13,7 @@ import app.help2.DestinationUrlBuilder
 import app.company3.InvoicesData
 import mycompany.MyCompanyNavigator
 import app.strings.StringProvider
-import rxextensions.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
 import app.company2.GetReceiptUrlContract

@@ -13,7 +13,7 @@ import app.onboarding2.TrackingEvent
 import app.payment.credit.CreditEvent.InfoTapEvent
 import app.payment.credit.CreditEvent.PrincipalErrorViewEvent
 import app.util.TimerFactory
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.util.isAppDeepLink
 import analytics2.AnalyticsTracker
 import com.cydaza.rider.presentation.payment.credit.CreditSource

@@ -8,7 +8,7 @@ import com.cydaza.rider.data.payment.card.CreditCardApiDefinition;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Produces the CreditCardApiDefinition that PaymentGatewayFactory combines with the Jalrevik
@@ -17,13 +17,13 @@ import di.f;
 public final class CreditCardApiFactory implements c_2<CreditCardApiDefinition> {
   public final CreditCardModule module;
 
-  public final f<Environment2> httpClientProvider;
+  public final Provider<Environment2> httpClientProvider;
 
-  public final f<ApiClient> serializerProvider;
+  public final Provider<ApiClient> serializerProvider;
 
   public CreditCardApiFactory(CreditCardModule module,
-      f<Environment2> httpClientProvider,
-      f<ApiClient> serializerProvider) {
+      Provider<Environment2> httpClientProvider,
+      Provider<ApiClient> serializerProvider) {
     this.module = module;
     this.httpClientProvider = httpClientProvider;
     this.serializerProvider = serializerProvider;
@@ -38,7 +38,7 @@ public final class CreditCardApiFactory implements c_2<CreditCardApiDefinition> 
   }
 
   public static CreditCardApiFactory create(CreditCardModule module,
-      f<Environment2> httpClientProvider, f<ApiClient> serializerProvider) {
+      Provider<Environment2> httpClientProvider, Provider<ApiClient> serializerProvider) {
     return new CreditCardApiFactory(module, httpClientProvider, serializerProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.payment.creditcard
 
 import app.util.DateUtils2
-import util.isNotNullOrBlank
+import app.util.isNotNullOrBlank
 import creditcard.CreditCardFormData
 import java.text.ParseException
 import java.util.Calendar

@@ -1,6 +1,6 @@
 package app.payment.creditcard
 
-import util.removeSpaces
+import app.util.removeSpaces
 import payment.card.CardBrandParser
 import payment.card.CardType
 

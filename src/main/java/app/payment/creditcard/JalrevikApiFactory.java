@@ -6,7 +6,7 @@ import com.cydaza.rider.data.payment.card.JalrevikApiDefinition;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * First link in the card chain. Its JalrevikApiDefinition feeds PaymentGatewayFactory.
@@ -14,10 +14,10 @@ import di.f;
 public final class JalrevikApiFactory implements c_2<JalrevikApiDefinition> {
   public final CreditCardModule module;
 
-  public final f<MetricsInterceptor> retrofitProvider;
+  public final Provider<MetricsInterceptor> retrofitProvider;
 
   public JalrevikApiFactory(CreditCardModule module,
-      f<MetricsInterceptor> retrofitProvider) {
+      Provider<MetricsInterceptor> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -28,7 +28,7 @@ public final class JalrevikApiFactory implements c_2<JalrevikApiDefinition> {
   }
 
   public static JalrevikApiFactory create(CreditCardModule module,
-      f<MetricsInterceptor> retrofitProvider) {
+      Provider<MetricsInterceptor> retrofitProvider) {
     return new JalrevikApiFactory(module, retrofitProvider);
   }
 

@@ -7,7 +7,7 @@ import creditcard.JalrevikApi;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Joins the two API definitions into one JalrevikApi. PaymentServiceFactory depends on its output.
@@ -15,13 +15,13 @@ import di.f;
 public final class PaymentGatewayFactory implements c_2<JalrevikApi> {
   public final CreditCardModule module;
 
-  public final f<CreditCardApiDefinition> creditCardApiProvider;
+  public final Provider<CreditCardApiDefinition> creditCardApiProvider;
 
-  public final f<JalrevikApiDefinition> jalrevikApiProvider;
+  public final Provider<JalrevikApiDefinition> jalrevikApiProvider;
 
   public PaymentGatewayFactory(CreditCardModule module,
-      f<CreditCardApiDefinition> creditCardApiProvider,
-      f<JalrevikApiDefinition> jalrevikApiProvider) {
+      Provider<CreditCardApiDefinition> creditCardApiProvider,
+      Provider<JalrevikApiDefinition> jalrevikApiProvider) {
     this.module = module;
     this.creditCardApiProvider = creditCardApiProvider;
     this.jalrevikApiProvider = jalrevikApiProvider;
@@ -36,8 +36,8 @@ public final class PaymentGatewayFactory implements c_2<JalrevikApi> {
   }
 
   public static PaymentGatewayFactory create(CreditCardModule module,
-      f<CreditCardApiDefinition> creditCardApiProvider,
-      f<JalrevikApiDefinition> jalrevikApiProvider) {
+      Provider<CreditCardApiDefinition> creditCardApiProvider,
+      Provider<JalrevikApiDefinition> jalrevikApiProvider) {
     return new PaymentGatewayFactory(module, creditCardApiProvider, jalrevikApiProvider);
   }
 

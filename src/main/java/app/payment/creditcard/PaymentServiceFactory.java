@@ -5,7 +5,7 @@ import creditcard.JalrevikApi;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Middle link in the card chain: JalrevikApi goes in, and the CreditCardResource that
@@ -14,10 +14,10 @@ import di.f;
 public final class PaymentServiceFactory implements c_2<CreditCardResource> {
   public final CreditCardModule module;
 
-  public final f<JalrevikApi> gatewayProvider;
+  public final Provider<JalrevikApi> gatewayProvider;
 
   public PaymentServiceFactory(CreditCardModule module,
-      f<JalrevikApi> gatewayProvider) {
+      Provider<JalrevikApi> gatewayProvider) {
     this.module = module;
     this.gatewayProvider = gatewayProvider;
   }
@@ -31,7 +31,7 @@ public final class PaymentServiceFactory implements c_2<CreditCardResource> {
   }
 
   public static PaymentServiceFactory create(CreditCardModule module,
-      f<JalrevikApi> gatewayProvider) {
+      Provider<JalrevikApi> gatewayProvider) {
     return new PaymentServiceFactory(module, gatewayProvider);
   }
 

@@ -7,7 +7,7 @@ import creditcard.CreditCardResource;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
 
@@ -18,15 +18,15 @@ import scheduling.SchedulerProvider2;
 public final class RepositoryFactory implements c_2<CreditCardPaymentMethodProvider> {
   public final CreditCardModule module;
 
-  public final f<CreditCardResource> clientProvider;
+  public final Provider<CreditCardResource> clientProvider;
 
-  public final f<UserRepository> configProvider;
+  public final Provider<UserRepository> configProvider;
 
-  public final f<SchedulerProvider2> analyticsProvider;
+  public final Provider<SchedulerProvider2> analyticsProvider;
 
-  public RepositoryFactory(CreditCardModule module, f<CreditCardResource> clientProvider,
-      f<UserRepository> configProvider,
-      f<SchedulerProvider2> analyticsProvider) {
+  public RepositoryFactory(CreditCardModule module, Provider<CreditCardResource> clientProvider,
+      Provider<UserRepository> configProvider,
+      Provider<SchedulerProvider2> analyticsProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.configProvider = configProvider;
@@ -43,8 +43,8 @@ public final class RepositoryFactory implements c_2<CreditCardPaymentMethodProvi
   }
 
   public static RepositoryFactory create(CreditCardModule module,
-      f<CreditCardResource> clientProvider, f<UserRepository> configProvider,
-      f<SchedulerProvider2> analyticsProvider) {
+      Provider<CreditCardResource> clientProvider, Provider<UserRepository> configProvider,
+      Provider<SchedulerProvider2> analyticsProvider) {
     return new RepositoryFactory(module, clientProvider, configProvider, analyticsProvider);
   }
 

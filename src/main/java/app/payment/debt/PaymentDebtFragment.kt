@@ -22,8 +22,8 @@ import payments.ui.PaymentItemsAdapter
 import payments.ui.PaymentListener
 import app.ui.base.RendererListAdapter
 import theme.AppTheme
-import util.hide
-import util.show
+import app.imageloader.hide
+import app.imageloader.show
 import viewbinding.FragmentBindingDelegate
 
 /**

@@ -29,7 +29,7 @@ import subscribers.subscribeBy
 import subscribers.subscribeCompletable
 import app.imageloader.TextWrapper
 import app.util.TimerFactory
-import util.foldOptional
+import app.util.foldOptional
 import viewstate.ViewStateLookup
 import java.util.concurrent.TimeUnit
 

@@ -8,7 +8,7 @@ import app.preference.Preference
 import app.preferences.state.PreferencesEvent
 import app.preferences.state.PreferencesState
 import app.strings.StringProvider
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import logging3.loggerOf
 import galviNix.PreferencesUpdater
 import scheduling.SchedulerProvider

@@ -4,7 +4,7 @@ import app.disposal.addTo
 import app.preference.PreferenceUI
 import app.presentation.base.BasePresenter
 import app.ui.base.UiState2
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.region.Region
 import com.cydaza.rider.presentation.preferences.PreferenceItem
 import com.cydaza.rider.presentation.preferences.convertToPreferenceItem

@@ -5,7 +5,7 @@ import app.disposal.DisposeBag
 import app.disposal.addTo
 import app.ui.base.StatefulView
 import app.ui.base.UiState2
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import viewstate.ViewHost
 import com.cydaza.rider.domain.reachability.ReachabilityStatus
 import com.google.firebase.crashlytics.FirebaseCrashlytics

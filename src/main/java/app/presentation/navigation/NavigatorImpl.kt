@@ -26,13 +26,14 @@ import com.cydaza.rider.presentation.utils.openAppSettings
 import com.google.android.gms.common.GoogleApiAvailability
 import app.imageloader.TextWrapper
 import logging3.loggerOf
+import navigation.Navigator
 import java.lang.ref.WeakReference
 
 class NavigatorImpl(
     activity: AppCompatActivity,
     private val appLinkStateSaver: AppLinkStore? = null,
     private val publicViewStateSaver: ViewStateWriter? = null,
-) : Navigator2 {
+) : Navigator2, Navigator {
 
     /**
      * Held weakly so the navigator does not keep a destroyed activity alive. Calls made through

@@ -3,7 +3,7 @@ package app.regions.factory;
 import com.cydaza.movo.domain.regions.AssetGeofence;
 
 import di.c_2;
-import di.f;
+import dagger.internal.Provider;
 
 import app.cache2.InMemoryCache;
 import app.injection.Clock2;
@@ -13,14 +13,14 @@ import app.injection.Clock2;
  */
 public final class AssetGeofenceMapFactory implements c_2<InMemoryCache<String, AssetGeofence>> {
     public final MibeNixRegionsModule module;
-    public final f<Clock2> clock;
+    public final Provider<Clock2> clock;
 
-    public AssetGeofenceMapFactory(MibeNixRegionsModule module, f<Clock2> clock) {
+    public AssetGeofenceMapFactory(MibeNixRegionsModule module, Provider<Clock2> clock) {
         this.module = module;
         this.clock = clock;
     }
 
-    public static AssetGeofenceMapFactory create(MibeNixRegionsModule module, f<Clock2> clock) {
+    public static AssetGeofenceMapFactory create(MibeNixRegionsModule module, Provider<Clock2> clock) {
         return new AssetGeofenceMapFactory(module, clock);
     }
 

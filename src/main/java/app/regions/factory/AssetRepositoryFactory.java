@@ -1,7 +1,7 @@
 package app.regions.factory;
 
 import di.c_2;
-import di.f;
+import dagger.internal.Provider;
 
 import app.geofence.GeofenceRegionsLookup;
 import app.geofence.GeofenceRegionsRepository;
@@ -12,14 +12,14 @@ import app.geofence.GeofenceRegionsRepository;
  */
 public final class AssetRepositoryFactory implements c_2<GeofenceRegionsLookup> {
     public final MibeNixRegionsModule module;
-    public final f<GeofenceRegionsRepository> repository;
+    public final Provider<GeofenceRegionsRepository> repository;
 
-    public AssetRepositoryFactory(MibeNixRegionsModule module, f<GeofenceRegionsRepository> repository) {
+    public AssetRepositoryFactory(MibeNixRegionsModule module, Provider<GeofenceRegionsRepository> repository) {
         this.module = module;
         this.repository = repository;
     }
 
-    public static AssetRepositoryFactory create(MibeNixRegionsModule module, f<GeofenceRegionsRepository> repository) {
+    public static AssetRepositoryFactory create(MibeNixRegionsModule module, Provider<GeofenceRegionsRepository> repository) {
         return new AssetRepositoryFactory(module, repository);
     }
 

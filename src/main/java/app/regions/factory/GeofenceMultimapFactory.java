@@ -3,7 +3,7 @@ package app.regions.factory;
 import com.cydaza.movo.domain.regions.AssetGeofence;
 
 import di.c_2;
-import di.f;
+import dagger.internal.Provider;
 
 import app.cache.ReactiveCache;
 import app.cache2.InMemoryCache;
@@ -14,14 +14,14 @@ import app.cache2.InMemoryCache;
  */
 public final class GeofenceMultimapFactory implements c_2<ReactiveCache<String, AssetGeofence>> {
     public final MibeNixRegionsModule module;
-    public final f<InMemoryCache<String, AssetGeofence>> cache;
+    public final Provider<InMemoryCache<String, AssetGeofence>> cache;
 
-    public GeofenceMultimapFactory(MibeNixRegionsModule module, f<InMemoryCache<String, AssetGeofence>> cache) {
+    public GeofenceMultimapFactory(MibeNixRegionsModule module, Provider<InMemoryCache<String, AssetGeofence>> cache) {
         this.module = module;
         this.cache = cache;
     }
 
-    public static GeofenceMultimapFactory create(MibeNixRegionsModule module, f<InMemoryCache<String, AssetGeofence>> cache) {
+    public static GeofenceMultimapFactory create(MibeNixRegionsModule module, Provider<InMemoryCache<String, AssetGeofence>> cache) {
         return new GeofenceMultimapFactory(module, cache);
     }
 

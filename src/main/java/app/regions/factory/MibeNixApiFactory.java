@@ -3,7 +3,7 @@ package app.regions.factory;
 import com.cydaza.movo.data.regions.MibeNixRegionsApiDefinition;
 
 import di.c_2;
-import di.f;
+import dagger.internal.Provider;
 
 import api.ApiClient;
 import app.environment2.Environment2;
@@ -15,16 +15,16 @@ import app.environment2.Environment2;
 public final class MibeNixApiFactory implements c_2<MibeNixRegionsApiDefinition> {
 
     public final MibeNixRegionsModule module;
-    public final f<Environment2> environment;
-    public final f<ApiClient> apiClient;
+    public final Provider<Environment2> environment;
+    public final Provider<ApiClient> apiClient;
 
-    public MibeNixApiFactory(MibeNixRegionsModule module, f<Environment2> environment, f<ApiClient> apiClient) {
+    public MibeNixApiFactory(MibeNixRegionsModule module, Provider<Environment2> environment, Provider<ApiClient> apiClient) {
         this.module = module;
         this.environment = environment;
         this.apiClient = apiClient;
     }
 
-    public static MibeNixApiFactory create(MibeNixRegionsModule module, f<Environment2> environment, f<ApiClient> apiClient) {
+    public static MibeNixApiFactory create(MibeNixRegionsModule module, Provider<Environment2> environment, Provider<ApiClient> apiClient) {
         return new MibeNixApiFactory(module, environment, apiClient);
     }
 

@@ -3,7 +3,7 @@ package app.regions.factory;
 import com.cydaza.movo.data.regions.MibeNixRegionsApiDefinition;
 
 import di.c_2;
-import di.f;
+import dagger.internal.Provider;
 
 import app.geofence.GeofenceApi;
 
@@ -13,14 +13,14 @@ import app.geofence.GeofenceApi;
  */
 public final class MibeNixRegionsFactory implements c_2<GeofenceApi> {
     public final MibeNixRegionsModule module;
-    public final f<MibeNixRegionsApiDefinition> apiDefinition;
+    public final Provider<MibeNixRegionsApiDefinition> apiDefinition;
 
-    public MibeNixRegionsFactory(MibeNixRegionsModule module, f<MibeNixRegionsApiDefinition> apiDefinition) {
+    public MibeNixRegionsFactory(MibeNixRegionsModule module, Provider<MibeNixRegionsApiDefinition> apiDefinition) {
         this.module = module;
         this.apiDefinition = apiDefinition;
     }
 
-    public static MibeNixRegionsFactory create(MibeNixRegionsModule module, f<MibeNixRegionsApiDefinition> apiDefinition) {
+    public static MibeNixRegionsFactory create(MibeNixRegionsModule module, Provider<MibeNixRegionsApiDefinition> apiDefinition) {
         return new MibeNixRegionsFactory(module, apiDefinition);
     }
 

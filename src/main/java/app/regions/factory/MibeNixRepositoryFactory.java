@@ -3,7 +3,7 @@ package app.regions.factory;
 import com.cydaza.movo.domain.regions.AssetGeofence;
 
 import di.c_2;
-import di.f;
+import dagger.internal.Provider;
 
 import app.cache.ReactiveCache;
 import app.geofence.GeofenceApi;
@@ -15,16 +15,16 @@ import app.geofence.GeofenceRegionsRepository;
  */
 public final class MibeNixRepositoryFactory implements c_2<GeofenceRegionsRepository> {
     public final MibeNixRegionsModule module;
-    public final f<ReactiveCache<String, AssetGeofence>> cache;
-    public final f<GeofenceApi> geofenceApi;
+    public final Provider<ReactiveCache<String, AssetGeofence>> cache;
+    public final Provider<GeofenceApi> geofenceApi;
 
-    public MibeNixRepositoryFactory(MibeNixRegionsModule module, f<ReactiveCache<String, AssetGeofence>> cache, f<GeofenceApi> geofenceApi) {
+    public MibeNixRepositoryFactory(MibeNixRegionsModule module, Provider<ReactiveCache<String, AssetGeofence>> cache, Provider<GeofenceApi> geofenceApi) {
         this.module = module;
         this.cache = cache;
         this.geofenceApi = geofenceApi;
     }
 
-    public static MibeNixRepositoryFactory create(MibeNixRegionsModule module, f<ReactiveCache<String, AssetGeofence>> cache, f<GeofenceApi> geofenceApi) {
+    public static MibeNixRepositoryFactory create(MibeNixRegionsModule module, Provider<ReactiveCache<String, AssetGeofence>> cache, Provider<GeofenceApi> geofenceApi) {
         return new MibeNixRepositoryFactory(module, cache, geofenceApi);
     }
 

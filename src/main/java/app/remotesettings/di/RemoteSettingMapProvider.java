@@ -6,7 +6,7 @@ import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 
 import app.cache.DatabaseCache;
 import app.cache.SharedDatabaseHelper;
-import injection.Clock;
+import time.Clock;
 
 import di.Factory;
 import dagger.internal.Preconditions;

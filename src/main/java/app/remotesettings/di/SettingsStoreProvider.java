@@ -3,7 +3,7 @@ package app.remotesettings.di;
 import com.cydaza.rider.domain.remotesettings.LocalRemoteSetting;
 import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 
-import injection.Clock;
+import time.Clock;
 import app.cache2.InMemoryCache;
 
 import di.Factory;

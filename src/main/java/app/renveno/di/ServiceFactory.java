@@ -10,7 +10,7 @@ import app.presentation.navigation.UrlNavigator;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Produces the ValdeTroIsolatedPresenter through the module's
@@ -19,18 +19,18 @@ import di.f;
 public final class ServiceFactory implements c_2<ValdeTroIsolatedPresenter> {
   public final HelpNavigationModule module;
 
-  public final f<AnalyticsTracker> clientProvider;
+  public final Provider<AnalyticsTracker> clientProvider;
 
   /**
    * loggerProvider supplies the DestinationUrlBuilder and eventProvider the UrlNavigator, despite
    * their names.
    */
-  public final f<DestinationUrlBuilder> loggerProvider;
+  public final Provider<DestinationUrlBuilder> loggerProvider;
 
-  public final f<UrlNavigator> eventProvider;
+  public final Provider<UrlNavigator> eventProvider;
 
-  public ServiceFactory(HelpNavigationModule module, f<AnalyticsTracker> clientProvider,
-      f<DestinationUrlBuilder> loggerProvider, f<UrlNavigator> eventProvider) {
+  public ServiceFactory(HelpNavigationModule module, Provider<AnalyticsTracker> clientProvider,
+      Provider<DestinationUrlBuilder> loggerProvider, Provider<UrlNavigator> eventProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.loggerProvider = loggerProvider;
@@ -38,8 +38,8 @@ public final class ServiceFactory implements c_2<ValdeTroIsolatedPresenter> {
   }
 
   public static ServiceFactory create(HelpNavigationModule module,
-      f<AnalyticsTracker> clientProvider, f<DestinationUrlBuilder> loggerProvider,
-      f<UrlNavigator> eventProvider) {
+      Provider<AnalyticsTracker> clientProvider, Provider<DestinationUrlBuilder> loggerProvider,
+      Provider<UrlNavigator> eventProvider) {
     return new ServiceFactory(module, clientProvider, loggerProvider, eventProvider);
   }
 

@@ -20,7 +20,7 @@ import app.state.recovery.StateRecovery;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
 
@@ -35,31 +35,31 @@ public final class ViewModelFactory implements c_2<ViewModel> {
    * Field names do not follow the types they carry. dataProvider yields the StateRecovery,
    * configProvider the JourneyTerminator, sessionProvider the Command, and so on down the list.
    */
-  public final f<StateRecovery> dataProvider;
+  public final Provider<StateRecovery> dataProvider;
 
-  public final f<JourneyTerminator> configProvider;
+  public final Provider<JourneyTerminator> configProvider;
 
-  public final f<Command> sessionProvider;
+  public final Provider<Command> sessionProvider;
 
-  public final f<AnalyticsTracker> clientProvider;
+  public final Provider<AnalyticsTracker> clientProvider;
 
-  public final f<IsLoyaltyBenefitEnabled> resourceProvider;
+  public final Provider<IsLoyaltyBenefitEnabled> resourceProvider;
 
-  public final f<LoyaltyLevelSource> navigatorProvider;
+  public final Provider<LoyaltyLevelSource> navigatorProvider;
 
-  public final f<DestinationUrlBuilder> eventProvider;
+  public final Provider<DestinationUrlBuilder> eventProvider;
 
-  public final f<UrlNavigator> settingsProvider;
+  public final Provider<UrlNavigator> settingsProvider;
 
-  public final f<SchedulerProvider2> analyticsProvider;
+  public final Provider<SchedulerProvider2> analyticsProvider;
 
   public ViewModelFactory(ProfilePhotoViewModelModule module,
-      f<StateRecovery> dataProvider, f<JourneyTerminator> configProvider,
-      f<Command> sessionProvider, f<AnalyticsTracker> clientProvider,
-      f<IsLoyaltyBenefitEnabled> resourceProvider,
-      f<LoyaltyLevelSource> navigatorProvider,
-      f<DestinationUrlBuilder> eventProvider, f<UrlNavigator> settingsProvider,
-      f<SchedulerProvider2> analyticsProvider) {
+      Provider<StateRecovery> dataProvider, Provider<JourneyTerminator> configProvider,
+      Provider<Command> sessionProvider, Provider<AnalyticsTracker> clientProvider,
+      Provider<IsLoyaltyBenefitEnabled> resourceProvider,
+      Provider<LoyaltyLevelSource> navigatorProvider,
+      Provider<DestinationUrlBuilder> eventProvider, Provider<UrlNavigator> settingsProvider,
+      Provider<SchedulerProvider2> analyticsProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.configProvider = configProvider;
@@ -77,12 +77,12 @@ public final class ViewModelFactory implements c_2<ViewModel> {
    * nothing beyond construction.
    */
   public static ViewModelFactory create(ProfilePhotoViewModelModule module,
-      f<StateRecovery> dataProvider, f<JourneyTerminator> configProvider,
-      f<Command> sessionProvider, f<AnalyticsTracker> clientProvider,
-      f<IsLoyaltyBenefitEnabled> resourceProvider,
-      f<LoyaltyLevelSource> navigatorProvider,
-      f<DestinationUrlBuilder> eventProvider, f<UrlNavigator> settingsProvider,
-      f<SchedulerProvider2> analyticsProvider) {
+      Provider<StateRecovery> dataProvider, Provider<JourneyTerminator> configProvider,
+      Provider<Command> sessionProvider, Provider<AnalyticsTracker> clientProvider,
+      Provider<IsLoyaltyBenefitEnabled> resourceProvider,
+      Provider<LoyaltyLevelSource> navigatorProvider,
+      Provider<DestinationUrlBuilder> eventProvider, Provider<UrlNavigator> settingsProvider,
+      Provider<SchedulerProvider2> analyticsProvider) {
     return new ViewModelFactory(module, dataProvider, configProvider, sessionProvider, clientProvider, resourceProvider, navigatorProvider, eventProvider, settingsProvider, analyticsProvider);
   }
 

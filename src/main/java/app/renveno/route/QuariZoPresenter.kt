@@ -2,13 +2,13 @@ package app.renveno.route
 
 import account.CurrentUserRepository
 import analytics2.AnalyticsTracker
-import collections2.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import com.cydaza.rider.domain.state.RHState
 import disposal.addTo
 import app.journey.creation.StatesCollectorSource
 import mvi.BaseViewModel
 import app.journey.state2.RHStateName
-import loyaltydiscount.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import renveno.AnalyticsEvent
 import analytics7.SafetyNavigator
 import safetymodel.ItemsState

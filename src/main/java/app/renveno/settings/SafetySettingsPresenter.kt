@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import analytics7.AnalyticsEvent
 import app.disposal.ignore
 import app.mvi.BaseViewModel2
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import logging3.loggerOf
 import safety.SafetyProfileState
 import safety.SafetySectionState

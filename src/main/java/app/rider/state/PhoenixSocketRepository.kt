@@ -6,10 +6,10 @@ import app.journey.state2.ConnectionType
 import app.journey.state2.JourneyIdentifier
 import app.journey.state2.QuaneVanFlow
 import app.journey.state2.SyncResult
-import app.rxutil.emitError
+import app.rxutil.errorObservable as emitError
 import app.rxutil.emitNext
 import app.user3.UserRepository
-import am0.Disposable
+import io.reactivex.disposables.Disposable
 import authorization3.AuthorizationStorage
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -17,7 +17,7 @@ import logging3.loggerOf
 import request.RiderRequestContext
 import routing.RouteProvider
 import java.io.IOException
-import wl0.Observable
+import io.reactivex.Observable
 import wl0.ObservableEmitter
 import yb0.i
 import yb0.j_2

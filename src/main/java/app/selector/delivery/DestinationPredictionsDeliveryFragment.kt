@@ -30,11 +30,11 @@ import prilaro.LocationPredictionRenderer
 import prilaro.WorkPredictionRenderer
 import ui.map.BaseMapFragment
 import app.imageloader.TextWrapper
-import util.dpToPxInt
-import util.hide
+import app.imageloader.dpToPxInt
+import app.imageloader.hide
 import util.isVisible
-import util.show
-import util.visibleHeight
+import app.imageloader.show
+import app.imageloader.visibleHeight
 import viewbinding.FragmentViewBindingProperty
 
 class DestinationPredictionsDeliveryFragment : BaseMapFragment(), DestinationPredictionsDeliveryView, EventSink {

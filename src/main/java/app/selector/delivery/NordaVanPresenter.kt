@@ -49,7 +49,7 @@ import app.map.overlay.MapConfiguration
 import app.map.overlay.MapPoint
 import app.map.overlay.ZoomLevel
 import app.journey.routing.EntryPointButton
-import navigation.TravelStateNavigator
+import app.journey.routing.TravelStateNavigator
 import alvelin.TaxiNearbyStream
 import app.home.journey.JourneyAnalyticsEvent
 import app.home.journey.JourneyNavigator
@@ -63,7 +63,7 @@ import app.imageloader.TextWrapper
 import app.disposal.DisposeBag
 import app.disposal.ValueSubject
 import loyaltydiscount.addTo
-import loyaltydiscount.ignore
+import app.disposal.ignore
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersSingle
 import scheduling.observeOnBackgroundObservable

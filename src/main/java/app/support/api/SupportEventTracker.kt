@@ -3,7 +3,7 @@ package app.support.api
 import com.cydaza.rider.data.support.events.SupportEventApiDefinition
 import support.chat.SupportEvent
 import support.chat.SupportEventApi
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Converts each support chat event to its request model and returns the API definition's result as

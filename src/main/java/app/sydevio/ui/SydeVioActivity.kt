@@ -23,7 +23,7 @@ import com.talbetro.vddocumentcapture.document.DocumentFace
 import com.talbetro.vddocumentcapture.other.VDEnums.VDCaptureType
 import com.zenratro.config.InvalidDisplayOrientationException
 import com.zenratro.config.PropertyNameNotFoundException
-import document.resources.Document2
+import document.resources.Document as Document2
 
 /**
  * Switches between the capture and check fragments, driven by broadcasts received while the

@@ -3,7 +3,7 @@ package app.travel.di
 import androidx.lifecycle.ViewModel
 import app.di15.LoyaltyModule
 import app.loyalty4.IsLoyaltyAvailable
-import routing.TravelStateNavigator
+import app.journey.routing.TravelStateNavigator
 import noservice.NoServiceHereViewModel
 import app.strings.StringProvider
 import analytics2.AnalyticsTracker

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cydaza.bugbrother.view.DrawableBBImageView;
 import com.google.android.material.button.MaterialButton;
 
-import res.Ids;
-import res.Layouts;
+import bugbrother.R;
 
 /**
  * Typed access to the eleven views of Layouts.bugBrother. bind returns an instance only when every
@@ -100,7 +99,7 @@ public final class BugBrotherBinding implements ViewBinding {
     ) {
         // attachToRoot is false so parent only supplies layout params. Attaching happens
         // separately, so bind always receives the inflated root.
-        View root = inflater.inflate(Layouts.bugBrother, parent, false);
+        View root = inflater.inflate(R.layout.bug_brother, parent, false);
         // When attachToParent is true, parent must be non-null, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -116,49 +115,49 @@ public final class BugBrotherBinding implements ViewBinding {
         // several views are missing only the earliest one is reported.
         missingId:
         {
-            id = Ids.headerDivider;
+            id = R.id.headerDivider;
             View headerDivider = ViewBindings.findChildViewById(rootView, id);
             if (headerDivider == null) {
                 break missingId;
             }
 
-            id = Ids.footerDivider;
+            id = R.id.footerDivider;
             View footerDivider = ViewBindings.findChildViewById(rootView, id);
             if (footerDivider == null) {
                 break missingId;
             }
 
-            id = Ids.logoImage;
+            id = R.id.logoImage;
             ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
-            id = Ids.actionButton;
+            id = R.id.actionButton;
             MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = Ids.bugImage;
+            id = R.id.bugImage;
             ImageView bugImage = ViewBindings.findChildViewById(rootView, id);
             if (bugImage == null) {
                 break missingId;
             }
 
-            id = Ids.topSeparator;
+            id = R.id.topSeparator;
             View topSeparator = ViewBindings.findChildViewById(rootView, id);
             if (topSeparator == null) {
                 break missingId;
             }
 
-            id = Ids.bottomSeparator;
+            id = R.id.bottomSeparator;
             View bottomSeparator = ViewBindings.findChildViewById(rootView, id);
             if (bottomSeparator == null) {
                 break missingId;
             }
 
-            id = Ids.cornerImage;
+            id = R.id.cornerImage;
             ImageView cornerImage = ViewBindings.findChildViewById(rootView, id);
             if (cornerImage == null) {
                 break missingId;
@@ -166,13 +165,13 @@ public final class BugBrotherBinding implements ViewBinding {
 
             // Ids.drawableImage is also used by FrameFormBinding. Lookups are limited to
             // rootView's hierarchy, so the shared ID stays unambiguous here.
-            id = Ids.drawableImage;
+            id = R.id.drawableImage;
             DrawableBBImageView screenshotView = ViewBindings.findChildViewById(rootView, id);
             if (screenshotView == null) {
                 break missingId;
             }
 
-            id = Ids.overlay;
+            id = R.id.overlay;
             View overlayView = ViewBindings.findChildViewById(rootView, id);
             if (overlayView == null) {
                 break missingId;

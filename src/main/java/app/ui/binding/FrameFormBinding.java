@@ -20,8 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.Ids;
-import res.Layouts;
+import bugbrother.R;
 
 /**
  * Typed access to the views of Layouts.frameForm. Unlike the other bindings, the root is a
@@ -116,7 +115,7 @@ public final class FrameFormBinding implements ViewBinding {
     ) {
         // attachToRoot is false so parent only supplies layout params. The returned root is then
         // attached by hand if requested.
-        View root = inflater.inflate(Layouts.frameForm, parent, false);
+        View root = inflater.inflate(R.layout.frame_form, parent, false);
         // When attachToParent is true, parent must be non-null, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -132,7 +131,7 @@ public final class FrameFormBinding implements ViewBinding {
         // ID, and the remaining views are not searched.
         missingId:
         {
-            id = Ids.backButton;
+            id = R.id.backButton;
             ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
@@ -141,31 +140,31 @@ public final class FrameFormBinding implements ViewBinding {
             // Ids.actionButton, Ids.inputLayout, Ids.titleText and Ids.inputText are also used by
             // InputFormBinding. Each lookup only searches under this rootView, so the bindings do
             // not interfere.
-            id = Ids.actionButton;
+            id = R.id.actionButton;
             MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
-            id = Ids.contentLayout;
+            id = R.id.contentLayout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = Ids.avatarImage;
+            id = R.id.avatarImage;
             ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = Ids.nameText;
+            id = R.id.nameText;
             TextView nameView = ViewBindings.findChildViewById(rootView, id);
             if (nameView == null) {
                 break missingId;
             }
 
-            id = Ids.inputLayout;
+            id = R.id.inputLayout;
             TextInputLayout fieldLayout = ViewBindings.findChildViewById(rootView, id);
             if (fieldLayout == null) {
                 break missingId;
@@ -173,38 +172,38 @@ public final class FrameFormBinding implements ViewBinding {
 
             // The Guideline is looked up like any other view. A layout without it fails here just
             // as one missing a visible view would.
-            id = Ids.guideline;
+            id = R.id.guideline;
             Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             // Ids.titleText backs subtitleView in this binding, not a title field.
-            id = Ids.titleText;
+            id = R.id.titleText;
             TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
-            id = Ids.headerLayout;
+            id = R.id.headerLayout;
             FrameLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = Ids.drawableImage;
+            id = R.id.drawableImage;
             DrawableBBImageView photoView = ViewBindings.findChildViewById(rootView, id);
             if (photoView == null) {
                 break missingId;
             }
 
-            id = Ids.inputText;
+            id = R.id.inputText;
             TextInputEditText fieldInput = ViewBindings.findChildViewById(rootView, id);
             if (fieldInput == null) {
                 break missingId;
             }
 
-            id = Ids.footerText;
+            id = R.id.footerText;
             TextView footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;

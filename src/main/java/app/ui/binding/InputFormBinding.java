@@ -15,8 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.Ids;
-import res.Layouts;
+import bugbrother.R;
 
 /**
  * Typed access to the views of Layouts.inputForm. All fields are set once in the constructor and
@@ -71,7 +70,7 @@ public final class InputFormBinding implements ViewBinding {
     ) {
         // attachToRoot is false so parent only supplies layout params and the inflated root is
         // returned. Attaching is done by hand below.
-        View root = inflater.inflate(Layouts.inputForm, parent, false);
+        View root = inflater.inflate(R.layout.input_form, parent, false);
         // When attachToParent is true, parent must be non-null, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -87,25 +86,25 @@ public final class InputFormBinding implements ViewBinding {
         // error names the first missing view in this order.
         missingId:
         {
-            id = Ids.actionButton;
+            id = R.id.actionButton;
             MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
             if (continueButton == null) {
                 break missingId;
             }
 
-            id = Ids.inputLayout;
+            id = R.id.inputLayout;
             TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
             if (inputLayout == null) {
                 break missingId;
             }
 
-            id = Ids.titleText;
+            id = R.id.titleText;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = Ids.inputText;
+            id = R.id.inputText;
             TextInputEditText inputEditText = ViewBindings.findChildViewById(rootView, id);
             if (inputEditText == null) {
                 break missingId;

@@ -1,8 +1,11 @@
 package app.ui.tag
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.Stable
 import androidx.compose.runtime.remember
 import app.ui.tag.TagData.TagStyle
+import theme3.ThemeAccess
 
 @Composable
 internal fun rememberTagResources(
@@ -19,4 +22,73 @@ internal fun rememberTagResources(
             TagStyle.Warning -> TagResources.WarningTagResources
         }
     }
+}
+
+/**
+ * Sealed, so the tag variants listed here are the only ones. Each object reads both colors from
+ * ThemeAccess.colors on every call, so a tag follows whichever theme is active where it is
+ * composed.
+ */
+@Stable
+internal sealed class TagResources {
+
+    @Immutable
+    internal data object WarningTagResources : TagResources() {
+
+        @Composable
+        override fun backgroundColor(): Long = ThemeAccess.colors.warningBackground
+
+        @Composable
+        override fun contentColor(): Long = ThemeAccess.colors.warningContent
+    }
+
+    @Immutable
+    internal data object NegativeTagResources : TagResources() {
+
+        @Composable
+        override fun backgroundColor(): Long = ThemeAccess.colors.negativeBackground
+
+        @Composable
+        override fun contentColor(): Long = ThemeAccess.colors.negativeContent
+    }
+
+    @Immutable
+    internal data object PositiveTagResources : TagResources() {
+
+        @Composable
+        override fun backgroundColor(): Long = ThemeAccess.colors.positiveBackground
+
+        @Composable
+        override fun contentColor(): Long = ThemeAccess.colors.positiveContent
+    }
+
+    @Immutable
+    internal data object PromotionTagResources : TagResources() {
+
+        @Composable
+        override fun backgroundColor(): Long = ThemeAccess.colors.promotionBackground
+
+        @Composable
+        override fun contentColor(): Long = ThemeAccess.colors.promotionContent
+    }
+
+    @Immutable
+    internal data object FeaturedTagResources : TagResources() {
+
+        @Composable
+        override fun backgroundColor(): Long = ThemeAccess.colors.featuredBackground
+
+        @Composable
+        override fun contentColor(): Long = ThemeAccess.colors.featuredContent
+    }
+
+    /**
+     * Marked Composable because implementations read ThemeAccess.colors, which is only reachable
+     * inside composition.
+     */
+    @Composable
+    internal abstract fun backgroundColor(): Long
+
+    @Composable
+    internal abstract fun contentColor(): Long
 }

@@ -1,6 +1,6 @@
 package app.util.functional
 
-import cm0.g
+import io.reactivex.functions.Consumer as g
 
 /**
  * Lets a Kotlin lambda be passed where a g<T> is expected.

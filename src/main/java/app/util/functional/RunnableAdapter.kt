@@ -1,6 +1,6 @@
 package app.util.functional
 
-import cm0.a_2
+import io.reactivex.functions.Action as a_2
 
 /**
  * Lets a Kotlin lambda be passed where an a_2 is expected.

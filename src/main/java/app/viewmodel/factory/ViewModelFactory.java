@@ -13,7 +13,7 @@ import journey.creation.NordaVanUIAlternateQuery;
 import journey.creation.NordaVanView;
 
 import di.c_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the journey view model. It holds the module plus nine providers and resolves them only
@@ -22,21 +22,21 @@ import di.f;
 public final class ViewModelFactory implements c_2<ViewModel> {
 
     public final JourneyViewModelModule module;
-    public final f<StateRecovery> stateRecovery;
-    public final f<TravelStateNavigator> travelStateNavigator;
-    public final f<AnalyticsTracker> analyticsTracker;
-    public final f<JourneyTerminator> journeyTerminator;
-    public final f<NordaVanUIAlternateQuery> alternateQuery;
-    public final f<NordaVanUIAction> nordaVanUIAction;
-    public final f<NordaVanView> nordaVanView;
-    public final f<AppLinkRouter> appLinkRouter;
-    public final f<StringProvider> stringProvider;
+    public final Provider<StateRecovery> stateRecovery;
+    public final Provider<TravelStateNavigator> travelStateNavigator;
+    public final Provider<AnalyticsTracker> analyticsTracker;
+    public final Provider<JourneyTerminator> journeyTerminator;
+    public final Provider<NordaVanUIAlternateQuery> alternateQuery;
+    public final Provider<NordaVanUIAction> nordaVanUIAction;
+    public final Provider<NordaVanView> nordaVanView;
+    public final Provider<AppLinkRouter> appLinkRouter;
+    public final Provider<StringProvider> stringProvider;
 
     /**
      * Providers are stored unresolved, so building this factory never touches the dependency
      * graph.
      */
-    public ViewModelFactory(JourneyViewModelModule module, f<StateRecovery> stateRecovery, f<TravelStateNavigator> travelStateNavigator, f<AnalyticsTracker> analyticsTracker, f<JourneyTerminator> journeyTerminator, f<NordaVanUIAlternateQuery> alternateQuery, f<NordaVanUIAction> nordaVanUIAction, f<NordaVanView> nordaVanView, f<AppLinkRouter> appLinkRouter, f<StringProvider> stringProvider) {
+    public ViewModelFactory(JourneyViewModelModule module, Provider<StateRecovery> stateRecovery, Provider<TravelStateNavigator> travelStateNavigator, Provider<AnalyticsTracker> analyticsTracker, Provider<JourneyTerminator> journeyTerminator, Provider<NordaVanUIAlternateQuery> alternateQuery, Provider<NordaVanUIAction> nordaVanUIAction, Provider<NordaVanView> nordaVanView, Provider<AppLinkRouter> appLinkRouter, Provider<StringProvider> stringProvider) {
         this.module = module;
         this.stateRecovery = stateRecovery;
         this.travelStateNavigator = travelStateNavigator;
@@ -53,7 +53,7 @@ public final class ViewModelFactory implements c_2<ViewModel> {
      * Static entry point with the same argument order as the constructor. Reordering either one
      * breaks callers that pass arguments by position.
      */
-    public static ViewModelFactory create(JourneyViewModelModule module, f<StateRecovery> stateRecovery, f<TravelStateNavigator> travelStateNavigator, f<AnalyticsTracker> analyticsTracker, f<JourneyTerminator> journeyTerminator, f<NordaVanUIAlternateQuery> alternateQuery, f<NordaVanUIAction> nordaVanUIAction, f<NordaVanView> nordaVanView, f<AppLinkRouter> appLinkRouter, f<StringProvider> stringProvider) {
+    public static ViewModelFactory create(JourneyViewModelModule module, Provider<StateRecovery> stateRecovery, Provider<TravelStateNavigator> travelStateNavigator, Provider<AnalyticsTracker> analyticsTracker, Provider<JourneyTerminator> journeyTerminator, Provider<NordaVanUIAlternateQuery> alternateQuery, Provider<NordaVanUIAction> nordaVanUIAction, Provider<NordaVanView> nordaVanView, Provider<AppLinkRouter> appLinkRouter, Provider<StringProvider> stringProvider) {
         return new ViewModelFactory(module, stateRecovery, travelStateNavigator, analyticsTracker, journeyTerminator, alternateQuery, nordaVanUIAction, nordaVanView, appLinkRouter, stringProvider);
     }
 

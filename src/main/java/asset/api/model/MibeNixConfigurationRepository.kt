@@ -9,7 +9,7 @@ import app.rxutil.sharedReplay
 import mibenix.MibeNixApi
 import mibenix.MibeNixError
 import http.response.RiderResponse
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 internal class MibeNixConfigurationRepository(
     private val definition: MibeNixConfigurationApiDefinition

@@ -4,7 +4,7 @@ import android.net.wifi.WifiSsid;
 
 import kotlin.text.Charsets;
 
-import wq0.q_2;
+import kotlin.text.StringsKt;
 
 public final class SsidUtils {
     /**
@@ -13,8 +13,8 @@ public final class SsidUtils {
     public static final String ssidToString(WifiSsid ssid) {
         String rawSsid = ssid.toString();
 
-        if (q_2.X(rawSsid, "\"", false, 2, null) &&
-            q_2.H(rawSsid, "\"", false, 2, null)) {
+        if (StringsKt.startsWith(rawSsid, "\"", false) &&
+            StringsKt.endsWith(rawSsid, "\"", false)) {
             return rawSsid.substring(1, rawSsid.length() - 1);
         }
 

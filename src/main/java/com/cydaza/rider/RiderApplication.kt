@@ -24,7 +24,7 @@ import app.injector2.RiderComponent
 import injector.RiderUserComponent
 import app.injector2.UserComponent
 import app.lifecycle.AppForegroundListener
-import rxutil.takeFirstAsCompletable
+import app.rxutil.takeFirstAsCompletable
 import app.startup.ApplicationStartup
 import session.UserSession
 import auth.events.AuthEvent
@@ -34,7 +34,7 @@ import com.cydaza.bugbrother.reportbug.presentation.ReportBugActivity
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 import com.cydaza.rider.domain.log.LogTracking
 import com.cydaza.rider.domain.user.DomainUser
-import coroutines2.o0_2
+import kotlinx.coroutines.CoroutineScope as o0_2
 import di.bugbrother.BugBrotherInjector
 import javax.inject.Inject
 import javax.inject.Provider

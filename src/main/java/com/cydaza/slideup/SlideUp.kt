@@ -8,9 +8,9 @@ import kotlin.math.abs
 import kotlin.math.sqrt
 import app.slideup.DragVelocityTracker
 import app.slideup.SliderAnimator
-import ui.runOnNextGlobalLayout
-import util.makeInvisible
-import util.show
+import app.ui.utils.runOnNextGlobalLayout
+import app.imageloader.makeInvisible
+import app.imageloader.show
 
 /**
  * Manages slide animations and interactions for a SlideUp container.

@@ -2,7 +2,7 @@ package com.solvidor.android_core
 
 import com.solvidor.clientcore.core.api.SessionErrorReason
 import com.solvidor.clientcore.core.api.SessionListener
-import coroutines2.e1_2
+import kotlinx.coroutines.Dispatchers as e1_2
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService

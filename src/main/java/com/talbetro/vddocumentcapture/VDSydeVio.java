@@ -24,7 +24,7 @@ import app.config2.BaseConfiguration;
 import app.sydevio.ui.SydeVioActivity;
 import app.sydevio.ui.DocumentTutorialActivity;
 
-import document.resources.Document2;
+import document.resources.Document;
 
 import app.detection.fps.FileUtils2;
 
@@ -195,7 +195,7 @@ public final class VDSydeVio {
         }
         List<String> listFilteredIds = new ArrayList<>();
         for (String id : listIds) {
-            Document2 document = resourcesDatabase.getDocumentById(id);
+            Document document = resourcesDatabase.getDocumentById(id);
             if (document == null || !document.isMustBePassedAlone()) {
                 listFilteredIds.add(id);
             } else {
@@ -280,7 +280,7 @@ public final class VDSydeVio {
         IBlockingResourcesDatabase resourcesDatabase = CommonLibraryDepInjector.getBlockingResourcesDatabase(context);
         List<VDDocument> arrayList = new ArrayList<>();
         for (String str : list) {
-            Document2 document = resourcesDatabase.getDocumentById(str);
+            Document document = resourcesDatabase.getDocumentById(str);
             if (document != null) {
                 VDDocument vDDocument = new VDDocument();
                 vDDocument.setDocumentType(VDEnums.VDDocumentTypeTravel.TD1);

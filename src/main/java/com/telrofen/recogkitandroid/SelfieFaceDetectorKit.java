@@ -19,6 +19,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import com.telrofen.welcome_sdk.CharDecodeState;
+import com.telrofen.welcome_sdk.StringDecodeState;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;

@@ -22,7 +22,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import wl0.r_2;
+import io.reactivex.Observable;
 
 /**
  * Creates the queue services and validates client ids against the backend.
@@ -229,8 +229,8 @@ public class ApiManager {
         return instance;
     }
 
-    public final r_2<ResponseBody> validateClientId(String clientId) {
-        r_2<ResponseBody> validateClientId;
+    public final Observable<ResponseBody> validateClientId(String clientId) {
+        Observable<ResponseBody> validateClientId;
         int i = sequenceD + 125;
         sequenceC = i % 128;
         if (i % 2 != 0) {

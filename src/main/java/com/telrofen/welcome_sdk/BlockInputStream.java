@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk;
 
+import com.telrofen.recogkitandroid.BlockCipher;
+
 import java.io.BufferedInputStream;
 import java.io.FilterInputStream;
 import java.io.IOException;

@@ -47,7 +47,7 @@ internal class DelayedOnboardingCallback(
                 throw NullPointerException()
             }
 
-            val disposable = wl0.b_2.x { startModules(welcome, context, flowConfig, listener) }
+            val disposable = io.reactivex.Completable.fromAction { startModules(welcome, context, flowConfig, listener) }
                 .L(
                     RxHelpers.completeHandler,
                     RxHelpers.errorHandler(welcome.onboardingListener)

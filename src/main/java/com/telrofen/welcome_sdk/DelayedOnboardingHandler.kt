@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk
 
-import am0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.ImageFormat
@@ -26,8 +26,8 @@ import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.ValidationPhase
 import java.io.File
 import java.lang.reflect.Method
-import wl0.a0_2
-import wl0.r_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Observable as r_2
 import xv0.a_2
 
 class DelayedOnboardingHandler {
@@ -48,8 +48,8 @@ class DelayedOnboardingHandler {
     private var sessionId = 0L
 
     fun completeProcessId() {
-        disposables.b(processIdRepository.completeProcessIdModule(sessionId).N(
-            qn0.a_2.c()).F(
+        disposables.add(processIdRepository.completeProcessIdModule(sessionId).N(
+            io.reactivex.schedulers.Schedulers.io()).F(
             zl0.a_2.a()).L({
                 val decoded = arrayOfNulls<Any>(1)
                 decodeIndexed("", intArrayOf(), false, decoded)
@@ -65,8 +65,8 @@ class DelayedOnboardingHandler {
         documentType: DocumentType,
         imageQuality: String,
     ) {
-        disposables.b(documentScanRepository.completeDocumentScanModule(sessionId, document, documentType, imageQuality).N(
-            qn0.a_2.c()).L({
+        disposables.add(documentScanRepository.completeDocumentScanModule(sessionId, document, documentType, imageQuality).N(
+            io.reactivex.schedulers.Schedulers.io()).L({
                 val decoded = arrayOfNulls<Any>(1)
                 decodeBlock("", View.MeasureSpec.getMode(0) + 37, decoded)
                 a_2.a.d((decoded[0] as String).intern())
@@ -74,9 +74,9 @@ class DelayedOnboardingHandler {
     }
 
     fun setIdType(idType: IdScan.IdType) {
-        disposables.b(
+        disposables.add(
             idScanRepository.updateIdType(sessionId, idType)
-                .N(qn0.a_2.c())
+                .N(io.reactivex.schedulers.Schedulers.io())
                 .F(zl0.a_2.a())
                 .L({
                     val decoded = arrayOfNulls<Any>(1)
@@ -92,7 +92,7 @@ class DelayedOnboardingHandler {
         isDualSide: Boolean,
         documentType: ValidationPhase,
     ) {
-        disposables.b(
+        disposables.add(
             idScanRepository.completeOrUpdateIdScanModule(
                 sessionId,
                 frontImagePath,
@@ -100,7 +100,7 @@ class DelayedOnboardingHandler {
                 isDualSide,
                 documentType
             )
-                .N(qn0.a_2.c())
+                .N(io.reactivex.schedulers.Schedulers.io())
                 .F(zl0.a_2.a())
                 .L(
                     {
@@ -113,17 +113,17 @@ class DelayedOnboardingHandler {
 
     fun updateSessionConfig(deviceId: String, sessionConfig: SessionConfigEntity) {
         delayedOnboardingRepository.saveSessionConfig(deviceId, sessionConfig)
-            .N(qn0.a_2.c())
+            .N(io.reactivex.schedulers.Schedulers.io())
             .J()
     }
 
-    fun processPendingOnboardings(): wl0.b_2 {
+    fun processPendingOnboardings(): io.reactivex.Completable {
         return delayedOnboardingRepository.processPendingEntries()
     }
 
     fun completeFaceMatch() {
-        disposables.b(faceMatchRepository.completeFaceMatchModule(sessionId)
-            .N(qn0.a_2.c())
+        disposables.add(faceMatchRepository.completeFaceMatchModule(sessionId)
+            .N(io.reactivex.schedulers.Schedulers.io())
             .F(zl0.a_2.a())
             .L({
                 val decoded = arrayOfNulls<Any>(1)
@@ -133,8 +133,8 @@ class DelayedOnboardingHandler {
     }
 
     fun completeCombinedConsent(entity: CombinedConsentEntity) {
-        disposables.b(combinedConsentRepository.completeCombinedConsentModule(sessionId, entity)
-            .N(qn0.a_2.c())
+        disposables.add(combinedConsentRepository.completeCombinedConsentModule(sessionId, entity)
+            .N(io.reactivex.schedulers.Schedulers.io())
             .F(zl0.a_2.a())
             .L({
                 val decoded = arrayOfNulls<Any>(1)
@@ -144,12 +144,12 @@ class DelayedOnboardingHandler {
     }
 
     fun markDelayedOnboardingCompleted() {
-        disposables.b(
+        disposables.add(
             delayedOnboardingRepository.markEntryCompleted(sessionId)
-                .N(qn0.a_2.c())
+                .N(io.reactivex.schedulers.Schedulers.io())
                 .F(zl0.a_2.a())
                 .q {
-                    disposables.d()
+                    disposables.clear()
                 }
                 .L({
                     val decoded = arrayOfNulls<Any>(1)
@@ -162,12 +162,12 @@ class DelayedOnboardingHandler {
         resetCallIndex()
     }
 
-    fun clearPendingOnboardings(): wl0.b_2 {
+    fun clearPendingOnboardings(): io.reactivex.Completable {
         return delayedOnboardingRepository.clearEntries()
     }
 
-    fun completeSelfieScan(bitmap: Bitmap, attributes: Map<String, Float>?): wl0.b_2 {
-        return a0_2.z {
+    fun completeSelfieScan(bitmap: Bitmap, attributes: Map<String, Float>?): io.reactivex.Completable {
+        return a0_2.fromCallable {
             val decoded = arrayOfNulls<Any>(1)
             decodeBlock("", 16 - TextUtils.indexOf("", '0'), decoded)
             BitmapUtils.saveBitmapToFile(
@@ -175,16 +175,16 @@ class DelayedOnboardingHandler {
                 delayedOnboardingRepository.getFile((decoded[0] as String).intern()),
                 100
             )
-        }.w { file ->
+        }.flatMapCompletable { file ->
             selfieScanRepository.completeSelfieScanModule(sessionId, file.absolutePath, attributes)
         }
     }
 
     fun createDelayedOnboardingEntry(sessionConfig: SessionConfig, flowConfig: FlowConfig) {
         val onEntryCreated = EntryCreatedCallback(this, flowConfig)
-        disposables.b(
+        disposables.add(
             delayedOnboardingRepository.insertEntry(flowConfig, sessionConfig)
-                .P(qn0.a_2.c())
+                .P(io.reactivex.schedulers.Schedulers.io())
                 .F(zl0.a_2.a())
                 .N({ entryId -> onEntryCreated(entryId) }) { error -> a_2.a.e(error) }
         )
@@ -192,7 +192,7 @@ class DelayedOnboardingHandler {
 
     // Registers one entry per module of the flow, in flow order.
     private fun setModules(flowConfig: FlowConfig) {
-        disposables.b(
+        disposables.add(
             r_2.fromIterable(flowConfig.allModules)
                 .flatMapCompletable { module ->
                     when (module) {
@@ -215,13 +215,13 @@ class DelayedOnboardingHandler {
                             addCombinedConsentModule()
                         }
                         else -> {
-                            wl0.b_2.h()
+                            io.reactivex.Completable.complete()
                         }
                     }
                 }
-                .N(qn0.a_2.c())
-                .F(zl0.a_2.a())
-                .L({
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(zl0.a_2.a())
+                .subscribe({
                     val decoded = arrayOfNulls<Any>(1)
                     decodeBlock("", 32 - (ViewConfiguration.getWindowTouchSlop() shr 8), decoded)
                     a_2.a.d((decoded[0] as String).intern())
@@ -229,27 +229,27 @@ class DelayedOnboardingHandler {
         )
     }
 
-    private fun addIdScanModule(idScan: IdScan): wl0.b_2 {
+    private fun addIdScanModule(idScan: IdScan): io.reactivex.Completable {
         return idScanRepository.insertIdScanModule(sessionId, idScan.scanStep, callIndex++)
     }
 
-    private fun addProcessIdModule(): wl0.b_2 {
+    private fun addProcessIdModule(): io.reactivex.Completable {
         return processIdRepository.insertProcessIdModule(sessionId, callIndex++)
     }
 
-    private fun addDocumentScanModule(): wl0.b_2 {
+    private fun addDocumentScanModule(): io.reactivex.Completable {
         return documentScanRepository.insertDocumentScanModule(sessionId, callIndex++)
     }
 
-    private fun addSelfieScanModule(): wl0.b_2 {
+    private fun addSelfieScanModule(): io.reactivex.Completable {
         return selfieScanRepository.insertSelfieScanModule(sessionId, callIndex++)
     }
 
-    private fun addFaceMatchModule(): wl0.b_2 {
+    private fun addFaceMatchModule(): io.reactivex.Completable {
         return faceMatchRepository.insertFaceMatchModule(sessionId, callIndex++)
     }
 
-    private fun addCombinedConsentModule(): wl0.b_2 {
+    private fun addCombinedConsentModule(): io.reactivex.Completable {
         return combinedConsentRepository.insertCombinedConsentModule(sessionId, callIndex++)
     }
 

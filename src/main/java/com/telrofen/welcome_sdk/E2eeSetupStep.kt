@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk
 
-import wl0.r_2
-import wl0.w_2
+import io.reactivex.Observable as r_2
+import io.reactivex.ObservableSource as w_2
 
 internal class E2eeSetupStep(
     private val config: SessionConfig,

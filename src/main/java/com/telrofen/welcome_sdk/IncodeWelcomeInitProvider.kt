@@ -13,8 +13,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.annotation.Keep
-import com.stringcipher.runtime.CipherState
-import com.stringcipher.runtime.reflection.ReflectionHelper
+import com.telrofen.welcome_sdk.CipherState
+import com.telrofen.welcome_sdk.ReflectionHelper
 import java.lang.reflect.Method
 
 @Keep

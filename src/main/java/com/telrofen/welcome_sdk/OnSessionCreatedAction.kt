@@ -3,8 +3,8 @@ package com.telrofen.welcome_sdk
 import android.content.Context
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFlowConfiguration
 import com.telrofen.welcome_sdk.modules.Modules
-import wl0.b_2
-import wl0.f
+import io.reactivex.Completable as b_2
+import io.reactivex.CompletableSource as f
 
 internal class OnSessionCreatedAction(private val config: SessionConfig,
                                       private val modules: Modules?,
@@ -16,7 +16,7 @@ internal class OnSessionCreatedAction(private val config: SessionConfig,
     override fun invoke(p1: ResponseFlowConfiguration) = createMaybe(p1)
 
     private fun createMaybe(configuration: ResponseFlowConfiguration): f {
-        return b_2.x {
+        return b_2.fromAction {
             var initialModules: Modules? = modules
             if (config.interviewId == null) {
                 initialModules = null

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk
 
-import am0.c_2
+import io.reactivex.disposables.Disposable as c_2
 import android.content.Context
 import android.graphics.Color
 import android.media.AudioTrack
@@ -16,7 +16,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.annotation.ChecksSdkIntAtLeast
 import androidx.lifecycle.Lifecycle
-import cm0.g
+import io.reactivex.functions.Consumer as g
 import com.hbisoft.hbrecorder.HBRecorder
 import com.telrofen.welcome_sdk.commons.VideoRecordingEvent
 import com.telrofen.welcome_sdk.commons.VideoRecordingStatus
@@ -28,8 +28,8 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.modules.ScreenRecordModule
 import java.lang.reflect.Method
 import java.util.concurrent.TimeUnit
-import wl0.a0_2
-import wl0.r_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Observable as r_2
 import xv0.a_2
 
 /**
@@ -359,10 +359,10 @@ class ScreenRecordingManager(private val context: Context, private val repo: Inc
         private fun onRecordingStopped(manager: ScreenRecordingManager, token: String?, module: ScreenRecordModule) {
             manager.disposable = null
             manager.stopRecordingInternal()
-            val timer = a0_2.R(STOP_DELAY_MS, TimeUnit.MILLISECONDS, zl0.a_2.a())
+            val timer = a0_2.timer(STOP_DELAY_MS, TimeUnit.MILLISECONDS, zl0.a_2.a())
             val onStopped = RecordingStopHandler(token, module, manager)
             val onError = RecordingErrorHandler
-            timer.N(
+            timer.subscribe(
                 g { value -> relayUpload(onStopped, value) },
                 g { throwable -> relayError(onError, throwable) }
             )

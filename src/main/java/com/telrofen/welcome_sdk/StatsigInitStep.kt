@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk
 
 import com.telrofen.welcome_sdk.commons.statsig.StatsigManager
-import wl0.f
+import io.reactivex.CompletableSource as f
 
 internal object StatsigInitStep : (Map<String, Boolean>) -> f {
     override fun invoke(map: Map<String, Boolean>): f {

@@ -33,13 +33,13 @@ import com.telrofen.welcome_sdk.data.local.repository.DelayedOnboardingRepositor
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFinishOnboarding
 import java.lang.reflect.Method
 import kotlin.Pair
-import wl0.a0_2
-import wl0.b0_2
-import wl0.b_2
-import wl0.f
-import wl0.l
+import io.reactivex.Single as a0_2
+import io.reactivex.SingleEmitter as b0_2
+import io.reactivex.Completable as b_2
+import io.reactivex.CompletableSource as f
+import io.reactivex.Maybe as l
 import wl0.p_2
-import wl0.r_2
+import io.reactivex.Observable as r_2
 import xv0.a_2
 
 class SyncDelayedOnboardingHandler(
@@ -67,15 +67,15 @@ class SyncDelayedOnboardingHandler(
      * Finishes every stored delayed onboarding one after another and emits the sync results.
      */
     fun sync(list: List<DelayedOnboardingEntity>): a0_2<Pair<Int, Int>> {
-        val single: a0_2<List<DelayedOnboardingEntity>> = a0_2.z { list }
+        val single: a0_2<List<DelayedOnboardingEntity>> = a0_2.fromCallable { list }
         return single.v { entities: List<DelayedOnboardingEntity> ->
             val size = entities.size
             val finishFlow = `SyncDelayedOnboardingHandler$sync$2$1`(this)
             val completable: b_2 = r_2.fromIterable(entities)
                 .concatMapCompletable { entity -> finishFlow.invoke(entity) as f }
             val errorFilter = `SyncDelayedOnboardingHandler$sync$2$2`(size, this)
-            completable.H { throwable -> errorFilter.invoke(throwable) as Boolean }
-                .c(
+            completable.onErrorComplete { throwable -> errorFilter.invoke(throwable) as Boolean }
+                .andThen(
                     DelayedOnboardingHandler.dispatch(
                         arrayOf<Any?>(delayedOnboardingHandler),
                         1077162701,
@@ -83,7 +83,7 @@ class SyncDelayedOnboardingHandler(
                         System.identityHashCode(delayedOnboardingHandler)
                     ) as b_2
                 )
-                .e(getSyncResults(size))
+                .andThen(getSyncResults(size))
         }
     }
 
@@ -91,7 +91,7 @@ class SyncDelayedOnboardingHandler(
     private fun getSyncResults(count: Int): a0_2<Pair<Int, Int>> {
         val single = getDelayedOnboardings()
         val resultMapper = `SyncDelayedOnboardingHandler$getSyncResults$1`(count)
-        return single.E { entities -> resultMapper.invoke(entities) as Pair<Int, Int> }
+        return single.map { entities -> resultMapper.invoke(entities) as Pair<Int, Int> }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -119,7 +119,7 @@ class SyncDelayedOnboardingHandler(
             ModuleTypeTables.ID_SCAN.tableName -> {
                 val moduleId = FlowModulesEntity.dispatch(arrayOf<Any?>(entity), 478621862, -478621862, System.identityHashCode(entity)) as Long
                 return component.idScanModuleRepository.getByFlowModuleId(moduleId).k { idScanEntity: IdScanEntity ->
-                    l.o(IdScanSynchronizer(incodeWelcomeRepository, component.idScanModuleRepository, idScanEntity))
+                    l.just(IdScanSynchronizer(incodeWelcomeRepository, component.idScanModuleRepository, idScanEntity))
                 }
             }
             ModuleTypeTables.PROCESS_ID.tableName -> {
@@ -131,7 +131,7 @@ class SyncDelayedOnboardingHandler(
             ModuleTypeTables.DOCUMENT_SCAN.tableName -> {
                 val moduleId = FlowModulesEntity.dispatch(arrayOf<Any?>(entity), 478621862, -478621862, System.identityHashCode(entity)) as Long
                 return component.documentScanModuleRepository.getByFlowModuleId(moduleId).k { documentScanEntity: DocumentScanEntity ->
-                    l.o(
+                    l.just(
                         DocumentScanSynchronizer(
                             incodeWelcomeRepository,
                             component.documentScanModuleRepository,
@@ -143,7 +143,7 @@ class SyncDelayedOnboardingHandler(
             ModuleTypeTables.SELFIE_SCAN.tableName -> {
                 val moduleId = FlowModulesEntity.dispatch(arrayOf<Any?>(entity), 478621862, -478621862, System.identityHashCode(entity)) as Long
                 return component.selfieScanModuleRepository.getByFlowModuleId(moduleId).k { selfieScanEntity: SelfieScanEntity ->
-                    l.o(
+                    l.just(
                         SelfieScanSynchronizer(
                             incodeWelcomeRepository,
                             component.selfieScanModuleRepository,
@@ -163,7 +163,7 @@ class SyncDelayedOnboardingHandler(
             ModuleTypeTables.COMBINED_CONSENT.tableName -> {
                 val moduleId = FlowModulesEntity.dispatch(arrayOf<Any?>(entity), 478621862, -478621862, System.identityHashCode(entity)) as Long
                 return component.combinedConsentModuleRepository.getByFlowModuleId(moduleId).k { combinedConsentEntity: CombinedConsentEntity ->
-                    l.o(
+                    l.just(
                         CombinedConsentSynchronizer(
                             incodeWelcomeRepository,
                             component.combinedConsentModuleRepository,
@@ -173,7 +173,7 @@ class SyncDelayedOnboardingHandler(
                 }
             }
             else -> {
-                return l.i()
+                return l.empty()
             }
         }
     }
@@ -182,7 +182,7 @@ class SyncDelayedOnboardingHandler(
      * Starts the onboarding session stored for this delayed onboarding; the listener emits the flow config.
      */
     private fun setupDelayedOnboardingSession(pair: Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>): a0_2<FlowConfigEntity> {
-        return a0_2.g { emitter: b0_2<FlowConfigEntity> ->
+        return a0_2.create { emitter: b0_2<FlowConfigEntity> ->
             val out = arrayOfNulls<Any>(1)
             decodeString(
                 1534100142 - View.resolveSizeAndState(0, 0, 0),
@@ -208,9 +208,9 @@ class SyncDelayedOnboardingHandler(
         val moduleId = FlowModulesEntity.dispatch(arrayOf<Any?>(entity), 478621862, -478621862, System.identityHashCode(entity)) as Long
         return component.idScanModuleRepository.getByFlowModuleId(moduleId).k { idScanEntity: IdScanEntity ->
             if (idScanEntity.isCompleted) {
-                l.o(ProcessIdSynchronizer(incodeWelcomeRepository, component.processIdModuleRepository, processIdEntity))
+                l.just(ProcessIdSynchronizer(incodeWelcomeRepository, component.processIdModuleRepository, processIdEntity))
             } else {
-                l.i<ProcessIdSynchronizer>()
+                l.empty<ProcessIdSynchronizer>()
             }
         }
     }
@@ -220,7 +220,7 @@ class SyncDelayedOnboardingHandler(
      */
     private fun getFaceMatchSynchronizerConditionally(component: DelayedOnboardingRepositoryComponent, selfieScanEntity: SelfieScanEntity, faceMatchEntity: FaceMatchEntity): l<FaceMatchSynchronizer> {
         if (selfieScanEntity.isCompleted) {
-            return l.o(
+            return l.just(
                 FaceMatchSynchronizer(
                     incodeWelcomeRepository,
                     component.faceMatchModuleRepository,
@@ -228,7 +228,7 @@ class SyncDelayedOnboardingHandler(
                 )
             )
         }
-        return l.i()
+        return l.empty()
     }
 
     private fun finishOnboarding(entity: DelayedOnboardingEntity): b_2 {
@@ -304,7 +304,7 @@ class SyncDelayedOnboardingHandler(
 
         private fun syncModule(synchronizer: EntitySynchronizer<out Any>): b_2 {
             val errorFilter = `SyncDelayedOnboardingHandler$syncModule$1`.INSTANCE
-            return synchronizer.sync().H { throwable -> errorFilter.invoke(throwable) as Boolean }
+            return synchronizer.sync().onErrorComplete { throwable -> errorFilter.invoke(throwable) as Boolean }
         }
 
         private fun toSessionConfig(entity: SessionConfigEntity): SessionConfig {

@@ -3,9 +3,9 @@ package com.telrofen.welcome_sdk
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.DelayedOnboardingEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowConfigEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModulesEntity
-import qn0.a_2
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.schedulers.Schedulers as a_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 /**
  * Syncs one delayed onboarding entity by walking its flow configs, each config's modules and each
@@ -17,9 +17,9 @@ internal class SyncStep(
 
     override fun invoke(entity: DelayedOnboardingEntity) =
         handler.loadFlowConfigs(entity)
-            .e { handler.loadSessions(it).T().s(a_2.c()) }
+            .e { handler.loadSessions(it).T().s(a_2.io()) }
             .l { flowConfigStep(it) }
-            .c(b_2.m { handler.finishEntity(entity) })
+            .c(b_2.defer { handler.finishEntity(entity) })
 
     private fun flowConfigStep(flowConfig: FlowConfigEntity) =
         handler.loadModules(flowConfig.id)

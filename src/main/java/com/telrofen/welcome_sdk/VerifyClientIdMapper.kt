@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk
 
 import com.telrofen.welcome_sdk.commons.utils.SecurityUtils
-import wl0.ObservableSource
+import io.reactivex.ObservableSource
 
 /**
  * Map function to verify client id

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk
 
-import am0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 
 import com.telrofen.welcome_sdk.commons.exceptions.DeviceEnvironmentException
 import com.telrofen.welcome_sdk.commons.extensions.stackTraceAsString

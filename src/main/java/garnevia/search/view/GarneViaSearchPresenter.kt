@@ -2,7 +2,7 @@ package garnevia.search.view
 
 import app.disposal.addTo
 import app.presentation.base.BasePresenter2
-import app.util.functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.estimate.JourneyOptionLabel
 import com.cydaza.rider.domain.estimate.JourneyOptionLabelSearchType
 import com.cydaza.rider.presentation.zensaro.JourneyFunnel

@@ -29,7 +29,7 @@ import javax.inject.Inject
 import toolbar.host.PlainToolbarProvider
 import vd0.textChanges
 import viewbinding.FragmentViewBindingProperty
-import wl0.Observable
+import io.reactivex.Observable
 
 class JourneyOptionLabelFragment : BaseFragment2(), ZensaRoView {
 

@@ -7,7 +7,7 @@ import either.rightOf
 import java.text.Normalizer
 import journey.labels.SearchLabelsResult
 import journey.labels.SearchLabelsState
-import wl0.Observable
+import io.reactivex.Observable
 
 class LabelOptionSearcher(
     private val options: List<GarneViaOption>

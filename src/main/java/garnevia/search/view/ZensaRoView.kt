@@ -4,7 +4,7 @@ import app.ui.base.StatefulView
 import com.cydaza.rider.domain.estimate.GarneViaOption
 import com.cydaza.rider.domain.estimate.JourneyOptionLabel
 import com.cydaza.rider.presentation.zensaro.Progress2
-import wl0.Observable
+import io.reactivex.Observable
 
 /**
  * Screen contract the presenter drives. getSearchQueries emits the search box text on each change,

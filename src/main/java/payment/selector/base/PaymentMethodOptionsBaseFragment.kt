@@ -16,8 +16,8 @@ import loyalty4.LoyaltyAction
 import payment.selector.PaymentMethodOptionUiModel
 import theme4.CydazaTheme
 import ui.error.GenericErrorFullScreen
-import util.hide
-import util.show
+import app.imageloader.hide
+import app.imageloader.show
 import viewbinding.FragmentViewBindingProperty
 
 abstract class PaymentMethodOptionsBaseFragment : BaseFragment2(),

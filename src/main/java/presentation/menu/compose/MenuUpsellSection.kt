@@ -36,7 +36,7 @@ import image.RemoteImage
 import app.menu2.MenuAction
 import app.menu2.MenuItemUi
 import app.menu2.UpsellSection
-import preview.previewPlaceholder
+import app.ui.compose.previewPlaceholder
 import theme.AppTheme
 
 @Composable

@@ -16,9 +16,9 @@ import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.getRiderViewModelFactoryOwner
 import com.cydaza.rider.R
 import com.cydaza.slideup.SliderContainer
-import lv.SnackbarHost
-import lv.SnackbarMessage
-import lv.SnackbarType
+import snackbar.SnackbarHost
+import snackbar.SnackbarMessage
+import snackbar.SnackbarType
 import mapstate.BaseStateFragment
 import theme3.CydazaTheme
 import viewbinding.FragmentViewBindingProperty

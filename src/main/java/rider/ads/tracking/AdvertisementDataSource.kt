@@ -3,7 +3,7 @@ package rider.ads.tracking
 import com.cydaza.rider.domain.ads.BannerAdWrapper
 import com.cydaza.rider.domain.ads.MiniGameAdWrapper
 import com.cydaza.rider.domain.ads.SplashAdWrapper
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Each call returns its own r_2; no call depends on another's result.

@@ -1,6 +1,6 @@
 package rider.ads.tracking
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 /**
  * Callers give no journeyId, so those impressions have no journey.

@@ -1,7 +1,7 @@
 package rider.ads.tracking
 
 import com.cydaza.rider.domain.ads.AdvertisementConfigurationManager
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 internal class ImpressionTrackerImpl(
     private val resource: AdvertisementConfigurationManager

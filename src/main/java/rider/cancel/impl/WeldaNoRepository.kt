@@ -4,7 +4,7 @@ import actions.ActionRequested
 import actions2.toDomain
 import com.cydaza.rider.data.cancel.badpractices.WeldaNoApiDefinition
 import weldano.WeldaNoApi
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Implements WeldaNoApi by passing calls to the API definition and converting each

@@ -2,7 +2,7 @@ package rider.chat.di;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import app.presentation.navigation.Navigator2;
 import app.presentation.navigation.UrlNavigator;
@@ -15,16 +15,16 @@ import app.journey5.PickupNavigator;
 public final class JourneyControllerFactory
 implements c_2<PickupNavigator> {
     public final NavigationModule module;
-    public final f<Navigator2> sessionProvider;
-    public final f<UrlNavigator> routeProvider;
+    public final Provider<Navigator2> sessionProvider;
+    public final Provider<UrlNavigator> routeProvider;
 
-    public JourneyControllerFactory(NavigationModule navigationModule, f<Navigator2> sessionProvider, f<UrlNavigator> routeProvider) {
+    public JourneyControllerFactory(NavigationModule navigationModule, Provider<Navigator2> sessionProvider, Provider<UrlNavigator> routeProvider) {
         this.module = navigationModule;
         this.sessionProvider = sessionProvider;
         this.routeProvider = routeProvider;
     }
 
-    public static JourneyControllerFactory create(NavigationModule navigationModule, f<Navigator2> sessionProvider, f<UrlNavigator> routeProvider) {
+    public static JourneyControllerFactory create(NavigationModule navigationModule, Provider<Navigator2> sessionProvider, Provider<UrlNavigator> routeProvider) {
         return new JourneyControllerFactory(navigationModule, sessionProvider, routeProvider);
     }
 

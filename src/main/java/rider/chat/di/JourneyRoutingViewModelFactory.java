@@ -31,7 +31,7 @@ import scheduling.SchedulerProvider2;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the ViewModel returned by NavigationModule.provideChatViewModel from twenty-six
@@ -43,59 +43,59 @@ implements c_2<ViewModel> {
      * Fields are sorted by name, except module and schedulerProvider at the end. The constructor
      * follows provideChatViewModel's parameter order, and that is the one to keep in step.
      */
-    public final f<AccessibilityAnnouncer> accessibilityAnnouncerProvider;
-    public final f<AnalyticsTracker> analyticsTrackerProvider;
-    public final f<AppLinkRouter> appLinkRouterProvider;
-    public final f<MibeNixStateSource> mibeNixStateSourceProvider;
-    public final f<AuctionStateSource> auctionStateSourceProvider;
+    public final Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider;
+    public final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    public final Provider<AppLinkRouter> appLinkRouterProvider;
+    public final Provider<MibeNixStateSource> mibeNixStateSourceProvider;
+    public final Provider<AuctionStateSource> auctionStateSourceProvider;
     /**
      * BannerAdController and BannerController are distinct types from different packages. Both are
      * passed: bannerController fourteenth and bannerAdController twenty-first.
      */
-    public final f<BannerAdController> bannerAdControllerProvider;
-    public final f<BannerController> bannerControllerProvider;
-    public final f<CancelJourneyActions> cancelJourneyActionsProvider;
-    public final f<ChatPresenter> chatPresenterProvider;
+    public final Provider<BannerAdController> bannerAdControllerProvider;
+    public final Provider<BannerController> bannerControllerProvider;
+    public final Provider<CancelJourneyActions> cancelJourneyActionsProvider;
+    public final Provider<ChatPresenter> chatPresenterProvider;
     /**
      * DisclaimerSeenQuery and DisclaimerSeenMarker are separate types passed side by side, query
      * first.
      */
-    public final f<DisclaimerSeenMarker> disclaimerSeenMarkerProvider;
-    public final f<DisclaimerSeenQuery> disclaimerSeenQueryProvider;
-    public final f<DriverRouteRepository> driverRouteRepositoryProvider;
-    public final f<GetAccessibilityOptions> getAccessibilityOptionsProvider;
-    public final f<EvdaVelPermissionsPresenter> evdaVelPermissionsPresenterProvider;
-    public final f<JourneyStatusRepository> journeyStatusRepositoryProvider;
+    public final Provider<DisclaimerSeenMarker> disclaimerSeenMarkerProvider;
+    public final Provider<DisclaimerSeenQuery> disclaimerSeenQueryProvider;
+    public final Provider<DriverRouteRepository> driverRouteRepositoryProvider;
+    public final Provider<GetAccessibilityOptions> getAccessibilityOptionsProvider;
+    public final Provider<EvdaVelPermissionsPresenter> evdaVelPermissionsPresenterProvider;
+    public final Provider<JourneyStatusRepository> journeyStatusRepositoryProvider;
     /**
      * PickupNavigator is itself a provided type; JourneyControllerFactory in this package returns
      * it.
      */
-    public final f<PickupNavigator> pickupNavigatorProvider;
-    public final f<RemoteSettingsReader> remoteSettingsReaderProvider;
-    public final f<ShareLocationUseCase> shareLocationUseCaseProvider;
-    public final f<StateReader> stateReaderProvider;
-    public final f<StateRecovery> stateRecoveryProvider;
-    public final f<StringProvider> stringProviderProvider;
-    public final f<SyncLocationUseCase> syncLocationUseCaseProvider;
-    public final f<ViewStateLookup> viewStateLookupProvider;
+    public final Provider<PickupNavigator> pickupNavigatorProvider;
+    public final Provider<RemoteSettingsReader> remoteSettingsReaderProvider;
+    public final Provider<ShareLocationUseCase> shareLocationUseCaseProvider;
+    public final Provider<StateReader> stateReaderProvider;
+    public final Provider<StateRecovery> stateRecoveryProvider;
+    public final Provider<StringProvider> stringProviderProvider;
+    public final Provider<SyncLocationUseCase> syncLocationUseCaseProvider;
+    public final Provider<ViewStateLookup> viewStateLookupProvider;
     /**
      * ViewStateRetriever (fifth) and ViewStateLookup (fifteenth) come from different packages and
      * are not interchangeable.
      */
-    public final f<ViewStateRetriever> viewStateRetrieverProvider;
-    public final f<WalkingRouteStream> walkingRouteStreamProvider;
+    public final Provider<ViewStateRetriever> viewStateRetrieverProvider;
+    public final Provider<WalkingRouteStream> walkingRouteStreamProvider;
     /**
      * Resolves to rider.chat.di's NavigationModule, the same class JourneyControllerFactory uses.
      */
     public final NavigationModule module;
-    public final f<SchedulerProvider2> schedulerProvider;
+    public final Provider<SchedulerProvider2> schedulerProvider;
 
     /**
      * Parameter order equals provideChatViewModel's. Each element type differs, so the compiler
      * rejects a transposed pair. A new dependency must be inserted at the matching index in all
      * four signatures and calls.
      */
-    public JourneyRoutingViewModelFactory(NavigationModule navigationModule, f<StateRecovery> stateRecoveryProvider, f<PickupNavigator> pickupNavigatorProvider, f<AnalyticsTracker> analyticsTrackerProvider, f<SchedulerProvider2> schedulerProvider, f<ViewStateRetriever> viewStateRetrieverProvider, f<StringProvider> stringProviderProvider, f<MibeNixStateSource> mibeNixStateSourceProvider, f<GetAccessibilityOptions> getAccessibilityOptionsProvider, f<AccessibilityAnnouncer> accessibilityAnnouncerProvider, f<AppLinkRouter> appLinkRouterProvider, f<DisclaimerSeenQuery> disclaimerSeenQueryProvider, f<DisclaimerSeenMarker> disclaimerSeenMarkerProvider, f<WalkingRouteStream> walkingRouteStreamProvider, f<BannerController> bannerControllerProvider, f<ViewStateLookup> viewStateLookupProvider, f<StateReader> stateReaderProvider, f<RemoteSettingsReader> remoteSettingsReaderProvider, f<AuctionStateSource> auctionStateSourceProvider, f<CancelJourneyActions> cancelJourneyActionsProvider, f<DriverRouteRepository> driverRouteRepositoryProvider, f<BannerAdController> bannerAdControllerProvider, f<ChatPresenter> chatPresenterProvider, f<SyncLocationUseCase> syncLocationUseCaseProvider, f<ShareLocationUseCase> shareLocationUseCaseProvider, f<JourneyStatusRepository> journeyStatusRepositoryProvider, f<EvdaVelPermissionsPresenter> evdaVelPermissionsPresenterProvider) {
+    public JourneyRoutingViewModelFactory(NavigationModule navigationModule, Provider<StateRecovery> stateRecoveryProvider, Provider<PickupNavigator> pickupNavigatorProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<SchedulerProvider2> schedulerProvider, Provider<ViewStateRetriever> viewStateRetrieverProvider, Provider<StringProvider> stringProviderProvider, Provider<MibeNixStateSource> mibeNixStateSourceProvider, Provider<GetAccessibilityOptions> getAccessibilityOptionsProvider, Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider, Provider<AppLinkRouter> appLinkRouterProvider, Provider<DisclaimerSeenQuery> disclaimerSeenQueryProvider, Provider<DisclaimerSeenMarker> disclaimerSeenMarkerProvider, Provider<WalkingRouteStream> walkingRouteStreamProvider, Provider<BannerController> bannerControllerProvider, Provider<ViewStateLookup> viewStateLookupProvider, Provider<StateReader> stateReaderProvider, Provider<RemoteSettingsReader> remoteSettingsReaderProvider, Provider<AuctionStateSource> auctionStateSourceProvider, Provider<CancelJourneyActions> cancelJourneyActionsProvider, Provider<DriverRouteRepository> driverRouteRepositoryProvider, Provider<BannerAdController> bannerAdControllerProvider, Provider<ChatPresenter> chatPresenterProvider, Provider<SyncLocationUseCase> syncLocationUseCaseProvider, Provider<ShareLocationUseCase> shareLocationUseCaseProvider, Provider<JourneyStatusRepository> journeyStatusRepositoryProvider, Provider<EvdaVelPermissionsPresenter> evdaVelPermissionsPresenterProvider) {
         this.module = navigationModule;
         this.stateRecoveryProvider = stateRecoveryProvider;
         this.pickupNavigatorProvider = pickupNavigatorProvider;
@@ -129,7 +129,7 @@ implements c_2<ViewModel> {
      * Only wraps the constructor. Neither checks the providers, so a null provider surfaces on the
      * first get().
      */
-    public static JourneyRoutingViewModelFactory create(NavigationModule navigationModule, f<StateRecovery> stateRecoveryProvider, f<PickupNavigator> pickupNavigatorProvider, f<AnalyticsTracker> analyticsTrackerProvider, f<SchedulerProvider2> schedulerProvider, f<ViewStateRetriever> viewStateRetrieverProvider, f<StringProvider> stringProviderProvider, f<MibeNixStateSource> mibeNixStateSourceProvider, f<GetAccessibilityOptions> getAccessibilityOptionsProvider, f<AccessibilityAnnouncer> accessibilityAnnouncerProvider, f<AppLinkRouter> appLinkRouterProvider, f<DisclaimerSeenQuery> disclaimerSeenQueryProvider, f<DisclaimerSeenMarker> disclaimerSeenMarkerProvider, f<WalkingRouteStream> walkingRouteStreamProvider, f<BannerController> bannerControllerProvider, f<ViewStateLookup> viewStateLookupProvider, f<StateReader> stateReaderProvider, f<RemoteSettingsReader> remoteSettingsReaderProvider, f<AuctionStateSource> auctionStateSourceProvider, f<CancelJourneyActions> cancelJourneyActionsProvider, f<DriverRouteRepository> driverRouteRepositoryProvider, f<BannerAdController> bannerAdControllerProvider, f<ChatPresenter> chatPresenterProvider, f<SyncLocationUseCase> syncLocationUseCaseProvider, f<ShareLocationUseCase> shareLocationUseCaseProvider, f<JourneyStatusRepository> journeyStatusRepositoryProvider, f<EvdaVelPermissionsPresenter> evdaVelPermissionsPresenterProvider) {
+    public static JourneyRoutingViewModelFactory create(NavigationModule navigationModule, Provider<StateRecovery> stateRecoveryProvider, Provider<PickupNavigator> pickupNavigatorProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<SchedulerProvider2> schedulerProvider, Provider<ViewStateRetriever> viewStateRetrieverProvider, Provider<StringProvider> stringProviderProvider, Provider<MibeNixStateSource> mibeNixStateSourceProvider, Provider<GetAccessibilityOptions> getAccessibilityOptionsProvider, Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider, Provider<AppLinkRouter> appLinkRouterProvider, Provider<DisclaimerSeenQuery> disclaimerSeenQueryProvider, Provider<DisclaimerSeenMarker> disclaimerSeenMarkerProvider, Provider<WalkingRouteStream> walkingRouteStreamProvider, Provider<BannerController> bannerControllerProvider, Provider<ViewStateLookup> viewStateLookupProvider, Provider<StateReader> stateReaderProvider, Provider<RemoteSettingsReader> remoteSettingsReaderProvider, Provider<AuctionStateSource> auctionStateSourceProvider, Provider<CancelJourneyActions> cancelJourneyActionsProvider, Provider<DriverRouteRepository> driverRouteRepositoryProvider, Provider<BannerAdController> bannerAdControllerProvider, Provider<ChatPresenter> chatPresenterProvider, Provider<SyncLocationUseCase> syncLocationUseCaseProvider, Provider<ShareLocationUseCase> shareLocationUseCaseProvider, Provider<JourneyStatusRepository> journeyStatusRepositoryProvider, Provider<EvdaVelPermissionsPresenter> evdaVelPermissionsPresenterProvider) {
         return new JourneyRoutingViewModelFactory(navigationModule, stateRecoveryProvider, pickupNavigatorProvider, analyticsTrackerProvider, schedulerProvider, viewStateRetrieverProvider, stringProviderProvider, mibeNixStateSourceProvider, getAccessibilityOptionsProvider, accessibilityAnnouncerProvider, appLinkRouterProvider, disclaimerSeenQueryProvider, disclaimerSeenMarkerProvider, walkingRouteStreamProvider, bannerControllerProvider, viewStateLookupProvider, stateReaderProvider, remoteSettingsReaderProvider, auctionStateSourceProvider, cancelJourneyActionsProvider, driverRouteRepositoryProvider, bannerAdControllerProvider, chatPresenterProvider, syncLocationUseCaseProvider, shareLocationUseCaseProvider, journeyStatusRepositoryProvider, evdaVelPermissionsPresenterProvider);
     }
 

@@ -6,22 +6,22 @@ import com.cydaza.rider.data.gpay.GPayApiDefinition
 import gpay2.GPayApi
 import gpay2.GPayConfig
 import gpay2.GPayException
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 class GPayRepository(private val api: GPayApiDefinition) : GPayApi {
 
     /**
-     * Validation errors are replaced by b_2.h(), so callers never see them; any other error goes
-     * through b_2.w.
+     * Validation errors are replaced by b_2.complete(), so callers never see them; any other error goes
+     * through b_2.error.
      */
     override fun setEnabled(enabled: Boolean): b_2 {
         return api.setDeviceGPayReadyToPay(DeviceGpayInfoApiModel(enabled))
-            .I { throwable ->
+            .onErrorResumeNext { throwable ->
                 if (throwable.isValidationError()) {
-                    b_2.h()
+                    b_2.complete()
                 } else {
-                    b_2.w(throwable)
+                    b_2.error(throwable)
                 }
             }
     }

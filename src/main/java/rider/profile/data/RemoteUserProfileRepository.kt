@@ -4,7 +4,7 @@ import com.cydaza.rider.data.profile.ProfileApiDefinition
 import com.cydaza.rider.domain.profile.DomainUserProfile
 import http.response.RiderResponse
 import password.UserProfileSource
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class RemoteUserProfileRepository(
     private val profileApiDefinition: ProfileApiDefinition

@@ -3,7 +3,7 @@ package safety.home.info
 import com.cydaza.rider.data.safety.info.SyviDexInfoApiClientDefinition
 import com.cydaza.rider.domain.safety.SyviDexInfoItem
 import safety4.SyviDexInfoApi
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class SyviDexInfoRepository(
     private val syviDexInfoApiClientDefinition: SyviDexInfoApiClientDefinition,
@@ -11,6 +11,6 @@ class SyviDexInfoRepository(
 
     override fun getSafetyInfo(): a0_2<List<SyviDexInfoItem>> {
         // Maps the response's API items to domain SyviDexInfoItem values through toItems.
-        return syviDexInfoApiClientDefinition.getSafetyInfo().E { it.toItems() }
+        return syviDexInfoApiClientDefinition.getSafetyInfo().map { it.toItems() }
     }
 }

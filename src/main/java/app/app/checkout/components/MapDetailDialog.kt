@@ -37,7 +37,7 @@ import com.google.android.gms.maps.model.LatLng
 import dialog.BottomSheetDialog
 import dialog.DialogHeader
 import divider.RiderDivider
-import modifiers.safeDrawingBottomPadding
+import app.design.modifiers.safeDrawingBottomPadding
 import theme.AppTheme
 import app.collections.immutable.f
 

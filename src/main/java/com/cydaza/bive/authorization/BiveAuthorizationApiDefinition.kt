@@ -1,6 +1,6 @@
 package com.cydaza.bive.authorization
 
-import a40.y_2
+import io.reactivex.Single as y_2
 
 import retrofit2.http.Body
 import retrofit2.http.POST

@@ -18,8 +18,8 @@ import io.reactivex.rxjava3.core.Single
 import json.toJson
 import app.remotesettings2.RemoteSettingKey
 import app.remotesettings2.RemoteSettingsRepository
-import rxutil.emitSingleSuccess
-import rxutil.errorSingle
+import app.rxutil.emitSingleSuccess
+import app.rxutil.errorSingle
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
 

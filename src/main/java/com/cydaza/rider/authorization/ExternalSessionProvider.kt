@@ -13,8 +13,8 @@ import crypto.TextDecryptor
 import io.reactivex.rxjava3.core.Single
 import app.remotesettings2.RemoteSettingKey
 import app.remotesettings2.RemoteSettingsRepository
-import rxutil.emitSingleSuccess
-import rxutil.errorSingle
+import app.rxutil.emitSingleSuccess
+import app.rxutil.errorSingle
 
 /**
  * Queries a known content provider for an encrypted session token and decrypts it

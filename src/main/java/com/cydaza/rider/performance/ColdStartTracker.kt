@@ -14,8 +14,8 @@ import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.perf.performance
 import java.util.concurrent.TimeUnit
 import app.ui.base.ActivityLifecycleDefaults
-import rn0.a_2
-import wl0.r_2
+import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.Observable as r_2
 
 /**
  * Measures time from provider creation until the first JourneyBaseActivity resume; any other path
@@ -36,12 +36,12 @@ object ColdStartTracker : ActivityLifecycleDefaults, DefaultLifecycleObserver {
 
     private var startTimeMillis: Long? = null
     private val MAX_DELAY_MILLIS = TimeUnit.MINUTES.toMillis(1)
-    private var durationSubject: a_2<Long> = a_2.f()
+    private var durationSubject: a_2<Long> = a_2.create()
     private var shouldTrack = true
 
     fun getDurationStream(): r_2<Long> {
         return durationSubject.doOnNext { duration ->
-            if (durationSubject.c()) {
+            if (durationSubject.hasValue()) {
                 shouldTrack = false
             }
         }
@@ -110,7 +110,7 @@ object ColdStartTracker : ActivityLifecycleDefaults, DefaultLifecycleObserver {
                 // For a start at 1000 and a resume at 3500, this emits 2500 ms.
                 durationSubject.onNext(System.currentTimeMillis() - startTimeMillis!!)
                 ColdStartTracker::class.simpleName
-                durationSubject.h().toString()
+                durationSubject.getValue().toString()
                 startupTrace?.stop()
 
                 startupTrace = null

@@ -4,7 +4,7 @@ import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
 import events.toNormalizedValue
-import utils.stringWrapper
+import app.ui.utils.stringWrapper
 
 sealed class PermissionAnalyticsEvent(
     name: String,

@@ -12,7 +12,7 @@ import app.ui.base.BaseActivity2
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import edgetoedge.enableEdgeToEdgeLight
-import modifiers.safeDrawingVerticalPadding
+import app.design.modifiers.safeDrawingVerticalPadding
 import theme3.CydazaTheme
 import app.viewmodel.RiderViewModelFactory
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.cydaza.rider.permission;
 import applink.AppLinkStateLoader;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import routing.AppRouter;
 import app.state2.StateWriter;
 
@@ -14,17 +14,17 @@ import app.state2.StateWriter;
 public final class PermissionRequesterProvider implements c_2<PermissionRequestRouter> {
   public final PermissionRequesterModule moduleField;
 
-  public final f<StateWriter> stateWriterProvider;
+  public final Provider<StateWriter> stateWriterProvider;
 
-  public final f<AppLinkStateLoader> appLinkStateLoaderProvider;
+  public final Provider<AppLinkStateLoader> appLinkStateLoaderProvider;
 
-  public final f<AppRouter> appRouterProvider;
+  public final Provider<AppRouter> appRouterProvider;
 
-  public final f<PermissionRequesterActivity> activityProvider;
+  public final Provider<PermissionRequesterActivity> activityProvider;
 
   public PermissionRequesterProvider(PermissionRequesterModule moduleField,
-      f<StateWriter> stateWriterProvider, f<AppLinkStateLoader> appLinkStateLoaderProvider,
-      f<AppRouter> appRouterProvider, f<PermissionRequesterActivity> activityProvider) {
+      Provider<StateWriter> stateWriterProvider, Provider<AppLinkStateLoader> appLinkStateLoaderProvider,
+      Provider<AppRouter> appRouterProvider, Provider<PermissionRequesterActivity> activityProvider) {
     this.moduleField = moduleField;
     this.stateWriterProvider = stateWriterProvider;
     this.appLinkStateLoaderProvider = appLinkStateLoaderProvider;
@@ -33,8 +33,8 @@ public final class PermissionRequesterProvider implements c_2<PermissionRequestR
   }
 
   public static PermissionRequesterProvider create(PermissionRequesterModule moduleField,
-      f<StateWriter> stateWriterProvider, f<AppLinkStateLoader> appLinkStateLoaderProvider,
-      f<AppRouter> appRouterProvider, f<PermissionRequesterActivity> activityProvider) {
+      Provider<StateWriter> stateWriterProvider, Provider<AppLinkStateLoader> appLinkStateLoaderProvider,
+      Provider<AppRouter> appRouterProvider, Provider<PermissionRequesterActivity> activityProvider) {
     return new PermissionRequesterProvider(moduleField, stateWriterProvider, appLinkStateLoaderProvider, appRouterProvider, activityProvider);
   }
 

@@ -9,7 +9,7 @@ import viewstate.ViewStateLookup;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies a ViewModel built from six dependencies. All six parameter types differ, so a misplaced
@@ -18,25 +18,25 @@ import di.f;
 public final class PermissionViewModelProvider implements c_2<ViewModel> {
   public final PermissionRequesterModule moduleField;
 
-  public final f<PermissionRequester2> permissionRequesterProvider;
+  public final Provider<PermissionRequester2> permissionRequesterProvider;
 
-  public final f<ViewStateLookup> viewStateLookupProvider;
+  public final Provider<ViewStateLookup> viewStateLookupProvider;
 
-  public final f<PermissionRequestRouter> routerProvider;
+  public final Provider<PermissionRequestRouter> routerProvider;
 
-  public final f<CurrentUserRepository> currentUserRepositoryProvider;
+  public final Provider<CurrentUserRepository> currentUserRepositoryProvider;
 
-  public final f<AnalyticsTracker> analyticsTrackerProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public final f<StringProvider> stringProviderProvider;
+  public final Provider<StringProvider> stringProviderProvider;
 
   /**
    * Stores providers, not values, so nothing upstream is resolved until get() runs.
    */
   public PermissionViewModelProvider(PermissionRequesterModule moduleField,
-      f<PermissionRequester2> permissionRequesterProvider, f<ViewStateLookup> viewStateLookupProvider,
-      f<PermissionRequestRouter> routerProvider, f<CurrentUserRepository> currentUserRepositoryProvider,
-      f<AnalyticsTracker> analyticsTrackerProvider, f<StringProvider> stringProviderProvider) {
+      Provider<PermissionRequester2> permissionRequesterProvider, Provider<ViewStateLookup> viewStateLookupProvider,
+      Provider<PermissionRequestRouter> routerProvider, Provider<CurrentUserRepository> currentUserRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<StringProvider> stringProviderProvider) {
     this.moduleField = moduleField;
     this.permissionRequesterProvider = permissionRequesterProvider;
     this.viewStateLookupProvider = viewStateLookupProvider;
@@ -47,9 +47,9 @@ public final class PermissionViewModelProvider implements c_2<ViewModel> {
   }
 
   public static PermissionViewModelProvider create(PermissionRequesterModule moduleField,
-      f<PermissionRequester2> permissionRequesterProvider, f<ViewStateLookup> viewStateLookupProvider,
-      f<PermissionRequestRouter> routerProvider, f<CurrentUserRepository> currentUserRepositoryProvider,
-      f<AnalyticsTracker> analyticsTrackerProvider, f<StringProvider> stringProviderProvider) {
+      Provider<PermissionRequester2> permissionRequesterProvider, Provider<ViewStateLookup> viewStateLookupProvider,
+      Provider<PermissionRequestRouter> routerProvider, Provider<CurrentUserRepository> currentUserRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<StringProvider> stringProviderProvider) {
     return new PermissionViewModelProvider(moduleField, permissionRequesterProvider, viewStateLookupProvider, routerProvider, currentUserRepositoryProvider, analyticsTrackerProvider, stringProviderProvider);
   }
 

@@ -15,8 +15,8 @@ import java.util.Optional
 import javax.inject.Inject
 import logging.loggerOf
 import notifications2.ProcessorNameBuffer
-import app.util.functional.h
-import app.util.functional.l
+import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.rxkotlin.subscribeBy as l
 
 class CydazaFirebaseMessagingService : FirebaseMessagingService() {
 

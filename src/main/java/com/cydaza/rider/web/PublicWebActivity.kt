@@ -16,13 +16,13 @@ import com.cydaza.rider.RiderApplication
 import app.imageloader.TextWrapper
 import common.enableEdgeToEdgeLight
 import common.setVisible
-import databinding.ActivityWebBinding
+import app.binding.WebViewBinding as ActivityWebBinding
 import errorview.GenericErrorFullScreen
 import image.picker.ImagePickerFiles
 import app.lifecycle.PresenterField
 import theme.CydazaTheme
 import viewbinding.ActivityViewBindingProperty
-import viewutils.applySystemBarsPadding
+import insets.applySystemBarsPadding
 import app.web.PublicWebPresenter
 import app.web.PublicWebViewState
 import webview.configureWebView

@@ -24,7 +24,7 @@ import common.enableEdgeToEdgeLight
 import errorscreen.GenericErrorFullScreen
 import image.picker.ImagePickerFiles
 import javax.inject.Inject
-import modifiers.safeDrawingVerticalPadding
+import app.design.modifiers.safeDrawingVerticalPadding
 import mvi.ResumeEffect
 import mvi.collectEvents
 import theme.AppTheme

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.commons
 
-import wl0.Observable
-import wl0.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 internal class BackgroundActionHelperForegroundFilter2(private val logLabel: Any?) : (Any?) -> Any? {
 

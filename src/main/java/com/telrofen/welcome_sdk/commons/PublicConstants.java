@@ -12,12 +12,12 @@ import android.widget.ExpandableListView;
 
 import androidx.annotation.Keep;
 
-import com.decoding.runtime.DecoderState;
+import com.telrofen.welcome_sdk.DecoderState;
 
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import lookup.MethodLookupCache;
+import com.telrofen.welcome_sdk.MethodLookupCache;
 
 @Keep
 public class PublicConstants

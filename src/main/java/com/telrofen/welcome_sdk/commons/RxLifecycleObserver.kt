@@ -4,8 +4,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
-import rn0.a_2
-import wl0.r_2
+import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.Observable as r_2
 
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -19,7 +19,7 @@ internal class RxLifecycleObserver(
 ) : DefaultLifecycleObserver {
 
     private var subscribed = false
-    private var events: a_2<Lifecycle.Event> = a_2.f()
+    private var events: a_2<Lifecycle.Event> = a_2.create()
     private val subscribers = AtomicInteger(0)
 
     /**
@@ -49,7 +49,7 @@ internal class RxLifecycleObserver(
         lifecycle.removeObserver(this)
         subscribed = false
         events.onComplete()
-        events = a_2.f()
+        events = a_2.create()
         subscribers.set(0)
     }
 

@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.sardine.ai.mdisdk.MobileIntelligence
 import java.lang.reflect.Method
-import wl0.c_2
+import io.reactivex.CompletableEmitter as c_2
 import xv0.a_2
 
 /**

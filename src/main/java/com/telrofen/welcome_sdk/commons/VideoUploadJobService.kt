@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.commons
 
-import am0.c_2
+import io.reactivex.disposables.Disposable as c_2
 import android.app.job.JobInfo
 import android.app.job.JobParameters
 import android.app.job.JobScheduler
@@ -24,8 +24,8 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseGenerateSessionRecordi
 import com.telrofen.welcome_sdk.modules.ScreenRecordModule
 import java.lang.reflect.Method
 import okhttp3.ResponseBody
-import qn0.a_2
-import wl0.b_2
+import io.reactivex.schedulers.Schedulers as a_2
+import io.reactivex.Completable as b_2
 
 /**
  * Runs the scheduled screen recording jobs:
@@ -374,7 +374,7 @@ class VideoUploadJobService : JobService() {
             .r { _: ResponseBody ->
                 sendEvent(token, ScreenRecordModule.uploadedEvent(module))
             }
-            .P(a_2.c())
+            .P(a_2.io())
             .o { jobFinished(params, reschedule) }
             .N(
                 { _: ResponseBody -> module.cleanUp(repository) },
@@ -422,11 +422,11 @@ class VideoUploadJobService : JobService() {
      */
     private fun cleanup(params: JobParameters): c_2 =
         b_2
-            .l { emitter ->
+            .create { emitter ->
                 completeCleanup(params, this, emitter)
             }
-            .N(a_2.c())
-            .q { jobFinished(params, false) }
+            .subscribeOn(a_2.io())
+            .doFinally { jobFinished(params, false) }
             .L(RxHelpers.emptyAction) { throwable: Throwable ->
                 throwable.printStackTrace()
             }
@@ -439,7 +439,7 @@ class VideoUploadJobService : JobService() {
      * @param emitter RX Completable Emitter.
      *
      */
-    private fun completeCleanup(params: JobParameters, service: VideoUploadJobService, emitter: wl0.c_2) {
+    private fun completeCleanup(params: JobParameters, service: VideoUploadJobService, emitter: io.reactivex.CompletableEmitter) {
         val module = params.extras.getString(decodeXorString("", 26459))?.let { ScreenRecordModule.valueOf(it) }
         if (module == null) {
             // No record type was stored: clean up every recording.

@@ -1,10 +1,10 @@
 package com.telrofen.welcome_sdk.data;
 
-import cm0.o_2;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function2;
 
-public final class RepositoryMapper implements o_2 {
+public final class RepositoryMapper implements Function {
     public final Function2 mapper;
     public final String key;
 

@@ -1,7 +1,7 @@
 package com.zenratro.resource.database
 
 import androidx.annotation.Keep
-import document.resources.Document2
+import document.resources.Document as Document2
 
 /** interface to access the resources database with suspending calls */
 @Keep

@@ -33,7 +33,7 @@ import model.Disclaimer
 import app.chat5.MessageSuggestion
 import chat.hermes.SharedChatModuleFactory
 import utils.addOnTextChangedListener
-import utils.applySystemBarsPadding
+import insets.applySystemBarsPadding
 import utils.cancelChatNotification
 import utils.clearFocusAndHideKeyboard
 import utils.dialPhoneNumber

@@ -5,7 +5,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 interface MibeNixJalnoRiaApiDefinition {
 

@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 interface ASStateActionApiDefinition {
     /**

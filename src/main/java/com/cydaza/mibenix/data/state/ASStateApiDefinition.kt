@@ -4,7 +4,7 @@ import app.journey.api.QuaneVanApiModel
 import journeys.ActiveJourneysApiModel
 import retrofit2.http.GET
 import retrofit2.http.Path
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 interface ASStateApiDefinition {
 

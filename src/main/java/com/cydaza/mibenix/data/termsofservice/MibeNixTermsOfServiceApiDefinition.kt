@@ -3,7 +3,7 @@ package com.cydaza.mibenix.data.termsofservice
 import retrofit2.http.Body
 import retrofit2.http.POST
 import termsofservice.AcceptTermsRequest
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 interface MibeNixTermsOfServiceApiDefinition {
 

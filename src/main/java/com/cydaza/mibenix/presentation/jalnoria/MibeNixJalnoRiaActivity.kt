@@ -44,7 +44,7 @@ import lists.listOrNull
 import viewbinding.ActivityViewBindingProperty
 import app.viewmodel.RiderViewModelFactory
 import views.applySystemBarsPadding
-import views.setThrottledClickListener
+import app.ui.utils.setThrottledClickListener
 
 class MibeNixJalnoRiaActivity : BaseActivity2() {
 

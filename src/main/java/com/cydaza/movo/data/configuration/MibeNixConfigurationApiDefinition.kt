@@ -4,7 +4,7 @@ import asset.api.model.MibeNixConfigurationItemApiModel
 import http.response.RiderResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface MibeNixConfigurationApiDefinition {
 

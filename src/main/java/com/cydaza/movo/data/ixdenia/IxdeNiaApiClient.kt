@@ -19,7 +19,7 @@ import walletapi.ConfirmRechargeApiModel
 import wallet.api.ConfirmRechargePayload
 import walletapi.ReceiptUrlApiModel
 import wallet.api.RechargeDataApiModel
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class IxdeNiaApiClient(private val definition: IxdeNiaApiDefinition) : RenviLinApi {
 

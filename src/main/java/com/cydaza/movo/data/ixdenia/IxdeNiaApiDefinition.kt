@@ -11,7 +11,7 @@ import walletapi.ConfirmRechargeApiModel
 import wallet.api.ConfirmRechargePayload
 import walletapi.ReceiptUrlApiModel
 import wallet.api.RechargeDataApiModel
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface IxdeNiaApiDefinition {
     /**

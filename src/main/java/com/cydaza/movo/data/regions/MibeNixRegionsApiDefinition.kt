@@ -3,7 +3,7 @@ package com.cydaza.movo.data.regions
 import app.regions.AssetGeofencesResponseApiModel
 import retrofit2.http.GET
 import retrofit2.http.Query
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface MibeNixRegionsApiDefinition {
 

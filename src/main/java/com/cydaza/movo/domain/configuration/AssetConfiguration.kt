@@ -2,7 +2,7 @@ package com.cydaza.movo.domain.configuration
 
 import com.cydaza.rider.domain.utils.DontObfuscate
 import unnamed.AssetType
-import unnamed.KeyedItem
+import app.cache.KeyedItem
 
 @DontObfuscate
 data class AssetConfiguration(

@@ -7,7 +7,7 @@ import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
-import c.q.a.f_2
+import com.pedrogomez.renderers.RendererBuilder as f_2
 import com.cydaza.movo.presentation.menu.MenuItemBinder
 import com.cydaza.movo.presentation.menu.MenuItemUI
 import com.cydaza.rider.R
@@ -69,7 +69,7 @@ class MovoMenuDrawer @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun createAdapter(): BaseAdapter<MenuItemUI> {
         return BaseAdapter(
             rendererBuilder = f_2<MenuItemUI>()
-                .a(MenuItemUI::class.java, MenuItemBinder { onItemSelected?.invoke(it) })
+                .bind(MenuItemUI::class.java, MenuItemBinder { onItemSelected?.invoke(it) })
         )
     }
 

@@ -951,7 +951,7 @@ public final class DaggerMovoJourneyActivityComponent implements MovoJourneyActi
         }
     }
 
-    public static class AnalyticsServiceProvider implements Provider<analytics.AnalyticsService> {
+    public static class AnalyticsServiceProvider implements Provider<analytics2.AnalyticsTracker> {
         public final app.AppComponent appComponent;
 
         public AnalyticsServiceProvider(app.AppComponent appComponent) {
@@ -959,7 +959,7 @@ public final class DaggerMovoJourneyActivityComponent implements MovoJourneyActi
         }
 
         @Override
-        public analytics.AnalyticsService get() {
+        public analytics2.AnalyticsTracker get() {
             return Preconditions.checkNotNull(appComponent.analyticsService(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -10,7 +10,7 @@ import app.component.ActivityInjector
 import app.component.FragmentInjector
 import edgetoedge.enableEdgeToEdgeLight
 import app.ui.base.BaseActivity2
-import utils.applySystemBarsPadding
+import insets.applySystemBarsPadding
 import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.RiderViewModelFactoryOwner
 import com.cydaza.rider.R

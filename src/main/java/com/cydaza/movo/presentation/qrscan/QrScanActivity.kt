@@ -10,7 +10,7 @@ import app.ui.base.StatefulView
 import app.ui.base.ViewBindingActivity
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.databinding.ActivityQrscanBinding
+import app.binding.QrScanBinding as ActivityQrscanBinding
 import com.cydaza.rider.presentation.utils.whenResumed
 import app.bottomsheet.HorizontalAlertDialogConfiguration
 import app.dialogs.HorizontalAlertDialog
@@ -21,7 +21,7 @@ import app.presentation.base.BasePresenter2
 import app.members.qrscan.PermissionPresenter
 import app.members.qrscan.PermissionView
 import app.imageloader.TextWrapper
-import ui.enableEdgeToEdgeLight
+import edgetoedge.enableEdgeToEdgeLight
 import viewbinding.ActivityViewBindingProperty
 import javax.inject.Inject
 import javax.inject.Provider

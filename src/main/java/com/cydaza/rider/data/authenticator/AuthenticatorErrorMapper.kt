@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.authenticator
 
-import util.isNotNullOrBlank
+import app.util.isNotNullOrBlank
 import auth2.AuthError
 import auth5.AuthenticatorErrorApiModel
 import com.google.gson.GsonBuilder

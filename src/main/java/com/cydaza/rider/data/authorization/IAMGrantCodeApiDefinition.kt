@@ -4,7 +4,7 @@ import app.oauth.GrantCodeResponse
 
 import retrofit2.http.GET
 
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 /**
  * Takes no arguments. The leading slash makes Retrofit resolve the path from the host root,

@@ -5,7 +5,7 @@ import analytics.impl.CydazaAnalyticsEventApiModel
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 interface CydazaAnalyticsApiDefinition {
 

@@ -1,7 +1,7 @@
 package com.cydaza.rider.data.cabifygo
 
 import a40.b_2
-import a40.y_2
+import io.reactivex.Single as y_2
 import da.CancelReasonApiModel
 import da.EnabledStatusApiModel
 import da.PlanApiModel

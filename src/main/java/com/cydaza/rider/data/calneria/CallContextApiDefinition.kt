@@ -4,7 +4,7 @@ import app.calneria.data.CallContextResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 interface CallContextApiDefinition {
     /**

@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.cancel
 
-import pb0.q_2
+import io.reactivex.Observable as q_2
 
 import response.ApiResponse
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.data.changedriver
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 interface ChangeDriverApiDefinition {
     /**

@@ -9,7 +9,7 @@ import http.response.RiderResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface CheckoutApiDefinition {
 

@@ -5,7 +5,7 @@ import configuration.data.ConfigurationResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface ConfigurationApiDefinition {
     /**

@@ -5,7 +5,7 @@ import counteroffer.CounterOfferActionBody
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 interface CounterOfferApiDefinition {
 

@@ -8,7 +8,7 @@ import retrofit2.http.POST
 
 import device.DeviceApiModel
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * These paths have no leading slash, so Retrofit resolves them relative to the base URL's path.

@@ -6,7 +6,7 @@ import http.response.RiderResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface JourneyEstimateApiDefinition {
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.data.featureflag
 import java.util.HashMap
 import retrofit2.http.GET
 import retrofit2.http.Query
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface FeatureFlagApiDefinition {
 

@@ -5,8 +5,8 @@ import geolocation.GeolocationEventsResponseApiModel
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 /**
  * Endpoints for location events. One posts a single event and the other fetches the whitelisted

@@ -1,8 +1,8 @@
 package com.cydaza.rider.data.gpay
 
 import http.response.RiderResponse
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT

@@ -3,7 +3,7 @@ package com.cydaza.rider.data.invitations
 import app.invitations.InvitationsResponseApiModel
 import http.response.RiderResponse
 import retrofit2.http.GET
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 internal interface InvitationsApiDefinition {
 

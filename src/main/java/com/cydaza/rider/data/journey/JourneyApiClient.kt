@@ -15,7 +15,7 @@ import http.response.RiderResponse
 import logging3.loggerOf
 import psd2.Psd2AuthenticationStateApiModel
 import rider.journey.api.toJourneyRequestApiModel
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Creates journeys through the API and turns failures into typed creation exceptions.

@@ -6,7 +6,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import rider.journey.api.JourneyRequestApiModel
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 internal interface JourneyApiDefinition {
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.data.location
 import app.locations.ShareLocationBody
 import retrofit2.http.Body
 import retrofit2.http.POST
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 internal interface ShareLocationApiDefinition {
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.data.loyalty
 import app.loyalty5.ChallengeDetailsApiModel
 import retrofit2.http.GET
 import retrofit2.http.Path
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 internal interface ChallengesApiDefinition {
 

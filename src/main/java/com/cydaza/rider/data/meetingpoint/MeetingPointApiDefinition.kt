@@ -4,7 +4,7 @@ import meetingpoint2.MeetingPointInstructionsApiModel
 import http.response.RiderResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 interface MeetingPointApiDefinition {
     /**

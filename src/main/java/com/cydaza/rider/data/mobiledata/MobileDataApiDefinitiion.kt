@@ -2,7 +2,7 @@ package com.cydaza.rider.data.mobiledata
 
 import dto.MobileDataDto
 
-import pb0.q_2
+import io.reactivex.Observable as q_2
 
 import response.ApiResponse
 

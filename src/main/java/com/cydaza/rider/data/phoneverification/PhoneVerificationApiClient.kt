@@ -5,7 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import app.phoneverification.PhoneVerificationRequestApiModel
 import app.phoneverification.ServerErrorMapper
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 class PhoneVerificationApiClient(
     private val apiDefinition: PhoneVerificationApiDefinition

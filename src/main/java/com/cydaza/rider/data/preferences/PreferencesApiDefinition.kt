@@ -5,7 +5,7 @@ import app.preferences.PreferencesOptionsApiModel
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface PreferencesApiDefinition {
     /**

@@ -11,8 +11,8 @@ import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 /**
  * Ride-hailing and asset-sharing journeys have separate rating and options endpoints, so callers

@@ -5,7 +5,7 @@ import journey.api.JourneyRefinementApiModel
 import journey.api.RefinementRequestApiModel
 import retrofit2.http.Body
 import retrofit2.http.POST
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * This Retrofit endpoint posts a refinement request. The reply wraps a list of

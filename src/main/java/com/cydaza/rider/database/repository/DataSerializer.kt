@@ -3,7 +3,7 @@ package com.cydaza.rider.database.repository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
-import unnamed.KeyedItem
+import app.cache.KeyedItem
 
 // Data Serializer specialized for a cache's internal data type
 class DataSerializer<K, V: KeyedItem> (private val typeOfData: Type) {

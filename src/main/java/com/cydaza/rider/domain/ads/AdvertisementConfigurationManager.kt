@@ -8,8 +8,8 @@ import logging.loggerOf
 import app.remotesettings2.RemoteSettingKey
 import app.remotesettings2.RemoteSettingsRepository
 import app.user3.AppUserManager
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 class AdvertisementConfigurationManager(
     private val repository: ReactiveCache<String, AdvertisementConfiguration>,
@@ -49,7 +49,7 @@ class AdvertisementConfigurationManager(
     }
 
     fun saveAdvertisements(result: r_2<AdvertisementConfiguration>): b_2 =
-        result.flatMapCompletable(::saveConfigurationAndIgnore).I(::onSaveError)
+        result.flatMapCompletable(::saveConfigurationAndIgnore).onErrorResumeNext(::onSaveError)
 
     private fun saveConfigurationAndIgnore(configuration: AdvertisementConfiguration) =
         configuration

@@ -2,7 +2,7 @@ package com.cydaza.rider.domain.ads
 
 import advertising.AdvertisementRepository
 import rider.ads.tracking.AnalyticsEventKey
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class AdvertisementDataSource(private val resource: AdvertisementConfigurationManager) : AdvertisementRepository {
 

@@ -1,7 +1,7 @@
 package com.cydaza.rider.domain.ads
 
 import com.cydaza.rider.domain.utils.DontObfuscate
-import unnamed.KeyedItem
+import app.cache.KeyedItem
 
 /**
  * CampaignItemId

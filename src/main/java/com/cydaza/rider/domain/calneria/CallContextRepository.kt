@@ -5,8 +5,8 @@ import device2.UseCase
 import calneRia.CallContextLoader
 import calneRia.CallContextRequest
 import calneRia.CallContextService
-import wl0.a0_2
-import wl0.e0_2
+import io.reactivex.Single as a0_2
+import io.reactivex.SingleSource as e0_2
 
 class CallContextRepository(
     private val callContextResource: CallContextService,
@@ -17,8 +17,8 @@ class CallContextRepository(
     override fun loadCallContext(journeyId: String, driverId: String, calneRiaEnabled: Boolean): a0_2<CallContext> {
         // singleOrError fails unless the device stream emits exactly one installation.
         return getDeviceUseCase.execute().singleOrError()
-            .v { getCallContext(journeyId, driverId, calneRiaEnabled, it) }
-            .J(defaultCallContext(journeyId, driverId))
+            .flatMap { getCallContext(journeyId, driverId, calneRiaEnabled, it) }
+            .onErrorReturnItem(defaultCallContext(journeyId, driverId))
     }
 
     private fun getCallContext(

@@ -7,8 +7,8 @@ import app.estimation.EstimationRequest
 import app.estimation.EstimationService
 import app.journey.state2.ServiceType
 import app.user3.UserRepository
-import wl0.Completable
-import wl0.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable as r_2
 import java.util.Date
 
 class EstimationFetcher(
@@ -41,7 +41,7 @@ class EstimationFetcher(
             if (forceNewEstimation || forceNewBackendEstimation)
                 resource.observeCache()
             else
-                Completable.h()
+                Completable.complete()
         val estimationType = EstimationType.fromDate(startAt)
         val estimation: r_2<Estimation> = resource.getEstimation(
             EstimationRequest(

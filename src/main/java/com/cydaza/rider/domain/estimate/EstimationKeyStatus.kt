@@ -1,7 +1,7 @@
 package com.cydaza.rider.domain.estimate
 
 import com.cydaza.rider.domain.utils.DontObfuscate
-import unnamed.KeyedItem
+import app.cache.KeyedItem
 
 /**
  * Data class representing the status of an estimation key.

@@ -8,7 +8,7 @@ import cache.withFallbackList
 import featureflag2.FeatureFlagListSource
 import featureflag2.FeatureFlagKey
 import featureflag2.FeatureFlagResource
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class FeatureFlagRepository(
         private val featureFlagApi: FeatureFlagListSource,

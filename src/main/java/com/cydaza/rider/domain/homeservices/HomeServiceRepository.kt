@@ -4,7 +4,7 @@ import app.cache.ReactiveCache
 import cache.getCached
 import app.homeservices.HomeServicesSource
 import com.cydaza.rider.domain.deviceposition.model.Point
-import reactive.Observable
+import io.reactivex.Observable
 
 class HomeServiceRepository(
     private val api: HomeServicesSource,

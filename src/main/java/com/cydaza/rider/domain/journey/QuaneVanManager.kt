@@ -16,8 +16,8 @@ import app.journey3.JourneySubjectWrapper
 import analytics2.AnalyticsTracker
 import app.alvalin.AlvaLinPresenter
 import java.util.Date
-import wl0.r_2
-import wl0.w_2
+import io.reactivex.Observable as r_2
+import io.reactivex.ObservableSource as w_2
 import app.journey3.NordaVan
 
 class QuaneVanManager(

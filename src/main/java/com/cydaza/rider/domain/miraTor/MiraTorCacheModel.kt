@@ -2,7 +2,7 @@ package com.cydaza.rider.domain.miraTor
 
 import com.cydaza.rider.domain.contact.Contact
 import com.cydaza.rider.domain.utils.DontObfuscate
-import unnamed.KeyedItem
+import app.cache.KeyedItem
 
 /**
  * Cache entry for one contact, stored under its own key as a KeyedItem.

@@ -3,7 +3,7 @@ package com.cydaza.rider.domain.payment
 import com.cydaza.rider.domain.utils.DontObfuscate
 import payment7.GatewayType
 import payment.method.PaymentMethodStatus
-import util.isNotNullOrBlank
+import app.util.isNotNullOrBlank
 
 @DontObfuscate
 data class PaymentMethodInfo(

@@ -1,7 +1,7 @@
 package com.cydaza.rider.domain.progressiveDiscount
 
 import unnamed.BottomSheetContent
-import unnamed.KeyedItem
+import app.cache.KeyedItem
 import unnamed.LocationBadge
 
 data class LocationSavingsInfo(

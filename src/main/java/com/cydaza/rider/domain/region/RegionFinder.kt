@@ -4,7 +4,7 @@ import app.cache.ReactiveCache
 import cache.withFallbackItem
 import cache.withKey
 import region.lookup.RegionLocator
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class RegionFinder(private val regionApi: RegionLocator, private val regionRepository: ReactiveCache<String, Region>) {
 

@@ -1,7 +1,7 @@
 package com.cydaza.rider.domain.user
 
 import app.cache.Keyed
-import util.isNotNullOrBlank
+import app.util.isNotNullOrBlank
 import com.cydaza.rider.domain.contact.Contact
 import com.cydaza.rider.domain.payment.PaymentDebtInfo
 import com.cydaza.rider.domain.payment.PaymentMethodInfo

@@ -3,7 +3,7 @@ package com.cydaza.rider.domain.workprofile
 import com.cydaza.rider.domain.user.InvoiceAddress
 import com.cydaza.rider.domain.user.WorkProfile
 import com.cydaza.rider.domain.utils.DontObfuscate
-import unnamed.KeyedItem
+import app.cache.KeyedItem
 
 @DontObfuscate
 data class WorkProfileInformation(

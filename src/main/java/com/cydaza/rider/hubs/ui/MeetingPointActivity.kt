@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import unnamed.ActivityUtils
-import unnamed.BaseActivity
+import app.ui.base.BaseActivity2 as BaseActivity
 import unnamed.ViewModelFactory
 
 class MeetingPointActivity : BaseActivity() {

@@ -13,7 +13,6 @@ import notifications.UserSessionUseCaseFactory;
 import app.di15.UserUseCaseModule;
 import di.d_2;
 import di.e_2;
-import di.f;
 import scheduling.SchedulerProvider2;
 import app.strings.StringProvider;
 import app.user3.AppUserManager;
@@ -75,27 +74,27 @@ public final class DaggerNotificationPermissionActivityComponent {
   public static final class NotificationPermissionActivityComponentImpl implements NotificationPermissionActivityComponent {
     public final NotificationPermissionActivityComponentImpl component = this;
 
-    public f<NotificationPermissionActivity> activityProvider;
+    public dagger.internal.Provider<NotificationPermissionActivity> activityProvider;
 
     public final NotificationPermissionModule module;
 
-    public f<UserRepository> userRepositoryProvider;
+    public dagger.internal.Provider<UserRepository> userRepositoryProvider;
 
-    public f<AppUserManager> appUserManagerProvider;
+    public dagger.internal.Provider<AppUserManager> appUserManagerProvider;
 
-    public f<SchedulerProvider2> schedulerProvider;
+    public dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
 
-    public f<CurrentUserRepository> currentUserRepositoryProvider;
+    public dagger.internal.Provider<CurrentUserRepository> currentUserRepositoryProvider;
 
-    public f<PermissionRequester> permissionRequesterProvider;
+    public dagger.internal.Provider<PermissionRequester> permissionRequesterProvider;
 
-    public f<PermissionRequester2> permissionProvider;
+    public dagger.internal.Provider<PermissionRequester2> permissionProvider;
 
-    public f<AnalyticsTracker> analyticsTrackerProvider;
+    public dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    public f<StringProvider> stringProviderProvider;
+    public dagger.internal.Provider<StringProvider> stringProviderProvider;
 
-    public f<ViewModel> viewModelProvider;
+    public dagger.internal.Provider<ViewModel> viewModelProvider;
 
     public NotificationPermissionActivityComponentImpl(NotificationPermissionModule moduleArg,
         UserUseCaseModule userUseCaseModuleArg, UserComponent appComponentArg,
@@ -166,7 +165,7 @@ public final class DaggerNotificationPermissionActivityComponent {
      * rather than reading a value stored at construction, and the classes below follow the same
      * pattern.
      */
-    public static final class com_cydaza_rider_permission_notification_DaggerNotificationPermissionActivityComponent_UserComponent_getPermissionRequester_annotation implements f<PermissionRequester> {
+    public static final class com_cydaza_rider_permission_notification_DaggerNotificationPermissionActivityComponent_UserComponent_getPermissionRequester_annotation implements dagger.internal.Provider<PermissionRequester> {
       public final UserComponent userComponent;
 
       public com_cydaza_rider_permission_notification_DaggerNotificationPermissionActivityComponent_UserComponent_getPermissionRequester_annotation(UserComponent userComponent) {
@@ -179,7 +178,7 @@ public final class DaggerNotificationPermissionActivityComponent {
       }
     }
 
-    public static final class com_cydaza_rider_permission_notification_DaggerNotificationPermissionActivityComponent_UserComponent_getStringProvider_annotation implements f<StringProvider> {
+    public static final class com_cydaza_rider_permission_notification_DaggerNotificationPermissionActivityComponent_UserComponent_getStringProvider_annotation implements dagger.internal.Provider<StringProvider> {
       public final UserComponent userComponent;
 
       public com_cydaza_rider_permission_notification_DaggerNotificationPermissionActivityComponent_UserComponent_getStringProvider_annotation(UserComponent userComponent) {
@@ -192,7 +191,7 @@ public final class DaggerNotificationPermissionActivityComponent {
       }
     }
 
-    public static final class com_cydaza_rider_permission_notification_DaggerNotificationPermissionActivityComponent_UserComponent_getThreadScheduler_annotation implements f<SchedulerProvider2> {
+    public static final class com_cydaza_rider_permission_notification_DaggerNotificationPermissionActivityComponent_UserComponent_getThreadScheduler_annotation implements dagger.internal.Provider<SchedulerProvider2> {
       public final UserComponent userComponent;
 
       public com_cydaza_rider_permission_notification_DaggerNotificationPermissionActivityComponent_UserComponent_getThreadScheduler_annotation(UserComponent userComponent) {
@@ -205,7 +204,7 @@ public final class DaggerNotificationPermissionActivityComponent {
       }
     }
 
-    public static final class com_cydaza_rider_permission_notification_DaggerNotificationPermissionActivityComponent_UserComponent_getAnalyticsTracker_annotation implements f<AnalyticsTracker> {
+    public static final class com_cydaza_rider_permission_notification_DaggerNotificationPermissionActivityComponent_UserComponent_getAnalyticsTracker_annotation implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent userComponent;
 
       public com_cydaza_rider_permission_notification_DaggerNotificationPermissionActivityComponent_UserComponent_getAnalyticsTracker_annotation(UserComponent userComponent) {
@@ -218,7 +217,7 @@ public final class DaggerNotificationPermissionActivityComponent {
       }
     }
 
-    public static final class com_cydaza_rider_permission_notification_DaggerNotificationPermissionActivityComponent_UserComponent_getAppUserManager_annotation implements f<AppUserManager> {
+    public static final class com_cydaza_rider_permission_notification_DaggerNotificationPermissionActivityComponent_UserComponent_getAppUserManager_annotation implements dagger.internal.Provider<AppUserManager> {
       public final UserComponent userComponent;
 
       public com_cydaza_rider_permission_notification_DaggerNotificationPermissionActivityComponent_UserComponent_getAppUserManager_annotation(UserComponent userComponent) {
@@ -231,7 +230,7 @@ public final class DaggerNotificationPermissionActivityComponent {
       }
     }
 
-    public static final class com_cydaza_rider_permission_notification_DaggerNotificationPermissionActivityComponent_UserComponent_getInviteResource_annotation implements f<UserRepository> {
+    public static final class com_cydaza_rider_permission_notification_DaggerNotificationPermissionActivityComponent_UserComponent_getInviteResource_annotation implements dagger.internal.Provider<UserRepository> {
       public final UserComponent userComponent;
 
       public com_cydaza_rider_permission_notification_DaggerNotificationPermissionActivityComponent_UserComponent_getInviteResource_annotation(UserComponent userComponent) {

@@ -6,7 +6,7 @@ import com.cydaza.rider.permission.PermissionRequester2;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the PermissionRequester2 consumed by NotificationViewModelProvider. It is built from
@@ -15,15 +15,15 @@ import di.f;
 public final class NotificationPermissionProvider implements c_2<PermissionRequester2> {
   public final NotificationPermissionModule module;
 
-  public final f<AnalyticsTracker> analyticsTrackerProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public final f<PermissionRequester> permissionRequesterProvider;
+  public final Provider<PermissionRequester> permissionRequesterProvider;
 
-  public final f<NotificationPermissionActivity> activityProvider;
+  public final Provider<NotificationPermissionActivity> activityProvider;
 
   public NotificationPermissionProvider(NotificationPermissionModule module,
-      f<AnalyticsTracker> analyticsTrackerProvider, f<PermissionRequester> permissionRequesterProvider,
-      f<NotificationPermissionActivity> activityProvider) {
+      Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<PermissionRequester> permissionRequesterProvider,
+      Provider<NotificationPermissionActivity> activityProvider) {
     this.module = module;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.permissionRequesterProvider = permissionRequesterProvider;
@@ -31,8 +31,8 @@ public final class NotificationPermissionProvider implements c_2<PermissionReque
   }
 
   public static NotificationPermissionProvider create(NotificationPermissionModule module,
-      f<AnalyticsTracker> analyticsTrackerProvider, f<PermissionRequester> permissionRequesterProvider,
-      f<NotificationPermissionActivity> activityProvider) {
+      Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<PermissionRequester> permissionRequesterProvider,
+      Provider<NotificationPermissionActivity> activityProvider) {
     return new NotificationPermissionProvider(module, analyticsTrackerProvider, permissionRequesterProvider, activityProvider);
   }
 

@@ -9,7 +9,7 @@ import com.cydaza.rider.permission.PermissionRequester2;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ViewModel that the component registers under NotificationPermissionViewModel.
@@ -17,21 +17,21 @@ import di.f;
 public final class NotificationViewModelProvider implements c_2<ViewModel> {
   public final NotificationPermissionModule module;
 
-  public final f<PermissionRequester2> permissionProvider;
+  public final Provider<PermissionRequester2> permissionProvider;
 
-  public final f<AnalyticsTracker> analyticsTrackerProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public final f<StringProvider> stringProviderProvider;
+  public final Provider<StringProvider> stringProviderProvider;
 
-  public final f<CurrentUserRepository> currentUserRepositoryProvider;
+  public final Provider<CurrentUserRepository> currentUserRepositoryProvider;
 
   /**
    * Keeps providers, not values, so the permission requester and the current user repository are
    * resolved only when get() runs.
    */
   public NotificationViewModelProvider(NotificationPermissionModule module,
-      f<PermissionRequester2> permissionProvider, f<AnalyticsTracker> analyticsTrackerProvider,
-      f<StringProvider> stringProviderProvider, f<CurrentUserRepository> currentUserRepositoryProvider) {
+      Provider<PermissionRequester2> permissionProvider, Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<StringProvider> stringProviderProvider, Provider<CurrentUserRepository> currentUserRepositoryProvider) {
     this.module = module;
     this.permissionProvider = permissionProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
@@ -40,8 +40,8 @@ public final class NotificationViewModelProvider implements c_2<ViewModel> {
   }
 
   public static NotificationViewModelProvider create(NotificationPermissionModule module,
-      f<PermissionRequester2> permissionProvider, f<AnalyticsTracker> analyticsTrackerProvider,
-      f<StringProvider> stringProviderProvider, f<CurrentUserRepository> currentUserRepositoryProvider) {
+      Provider<PermissionRequester2> permissionProvider, Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<StringProvider> stringProviderProvider, Provider<CurrentUserRepository> currentUserRepositoryProvider) {
     return new NotificationViewModelProvider(module, permissionProvider, analyticsTrackerProvider, stringProviderProvider, currentUserRepositoryProvider);
   }
 

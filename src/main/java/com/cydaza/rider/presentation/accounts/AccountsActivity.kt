@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import c.q.a.f_2
+import com.pedrogomez.renderers.RendererBuilder as f_2
 
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
@@ -33,7 +33,7 @@ class AccountsActivity : BaseActivity(), AccountsView {
 
     private fun createAdapter(): AccountsAdapter {
         val rendererBuilder = f_2<AccountUI>()
-            .a(AccountUI::class.java, AccountRenderBinder { presenter.onAccountSelected(it) })
+            .bind(AccountUI::class.java, AccountRenderBinder { presenter.onAccountSelected(it) })
         return AccountsAdapter(rendererBuilder)
     }
 

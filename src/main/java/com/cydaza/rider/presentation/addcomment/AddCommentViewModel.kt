@@ -4,7 +4,7 @@ import app.addcomment.AddCommentContract
 import app.addcomment.AddCommentState
 import app.mvi.BaseViewModel2
 import app.state2.StateWriter
-import util.isNotNullOrBlank
+import app.util.isNotNullOrBlank
 
 class AddCommentViewModel(private val resultStateSaver: StateWriter) : BaseViewModel2<AddCommentState, AddCommentNavigationEvent>(
     initialState = AddCommentState()

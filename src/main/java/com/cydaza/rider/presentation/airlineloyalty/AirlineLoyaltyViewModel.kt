@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.airlineloyalty
 import account.CurrentUserRepository
 import account.UserUpdateContract
 import analytics2.AnalyticsTracker
-import collections.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.form.FormError
 import app.form.FormException
@@ -22,7 +22,7 @@ import loyalty.toLoyaltyCard
 import mvi.BaseViewModel
 import navigation.Navigator
 import password.UserContext
-import loyaltydiscount.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersSingle
 import app.strings.StringProvider

@@ -32,8 +32,8 @@ import logging.loggerOf
 import paging.LoadState
 import theme.AppTheme
 import viewbinding.ActivityViewBindingProperty
-import viewutils.addScrollAction
-import viewutils.applySystemBarsPadding
+import app.ui.utils.addScrollAction
+import insets.applySystemBarsPadding
 
 @Suppress("LateinitUsage", "TooManyFunctions")
 class BelbeRexActivity : ViewBindingActivity(), JourneyListView {

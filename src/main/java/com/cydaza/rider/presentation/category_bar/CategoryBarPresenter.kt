@@ -17,7 +17,7 @@ import journey.TravelStateNavigator
 import logging.loggerOf
 import rt.ServiceNavigator
 import onboarding.OnboardingSection
-import app.util.functional.l
+import io.reactivex.rxkotlin.subscribeBy as l
 import app.presentation.base.BasePresenter2
 import resourcestore.ItemSaver
 import britelor.OnboardingStatusChecker
@@ -153,7 +153,7 @@ class CategoryBarPresenter(
         // Tapping any other category while the bar holds a help item invalidates the help ticket
         // counter.
         if (categoryIds.containsHelpItem() && serviceType != ServiceType.Help) {
-            invalidateHelpCacheUseCase().J()
+            invalidateHelpCacheUseCase().subscribe()
         }
         // Loyalty opens its own screen. It is neither saved as the selection nor navigated to.
         if (serviceType == ServiceType.Loyalty) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.cydaza.rider.R
 import container.ActivityParentContainer
-import databinding.ActivityMyCompanyBinding
+import app.binding.MyCompanyBinding as ActivityMyCompanyBinding
 import app.lifecycle.PresenterField
 import app.imageloader.BackPressHandler
 import extensions.enableEdgeToEdgeLight

@@ -21,7 +21,7 @@ import fireworks.FireworkExplosion
 import fireworks.ParticleEffects
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import modifiers.safeDrawingVerticalPadding
+import app.design.modifiers.safeDrawingVerticalPadding
 import mvi.collectEvents
 import theme3.CydazaTheme
 import app.viewmodel.RiderViewModelFactory

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import model.ContactDriverState
-import modifiers.safeDrawingVerticalPadding
+import app.design.modifiers.safeDrawingVerticalPadding
 import theme.CydazaTheme
 import viewbinding.ActivityViewBindingProperty
 import app.viewmodel.RiderViewModelFactory

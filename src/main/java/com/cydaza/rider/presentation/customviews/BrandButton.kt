@@ -23,7 +23,7 @@ import imageloader.setTextStyle
 import imageloader.setVisible
 import app.injection3.StyleableIds
 import app.ui.widgets.TextWeight
-import util.isNotNull
+import app.util.isNotNull
 import com.cydaza.rider.R
 
 class BrandButton @JvmOverloads constructor(

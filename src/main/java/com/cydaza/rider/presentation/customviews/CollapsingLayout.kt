@@ -14,7 +14,7 @@ import imageloader.hide
 import imageloader.resolveDrawable
 import imageloader.show
 import app.injection3.StyleableIds
-import util.isNull
+import app.util.isNull
 import com.cydaza.rider.R
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.jvm.JvmOverloads

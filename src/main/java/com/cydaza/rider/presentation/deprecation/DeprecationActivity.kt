@@ -11,7 +11,7 @@ import app.lifecycle.PresenterField
 import app.ui.base.ViewBindingActivity
 import app.ui.utils.applySystemBarsPadding
 import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.databinding.ActivityDeprecationBinding
+import app.binding.DeprecationActivityBinding as ActivityDeprecationBinding
 import javax.inject.Inject
 import ui.deprecation.DeprecationPresenter
 import ui.deprecation.DeprecationUi

@@ -12,7 +12,7 @@ import app.ui.base.RendererListAdapter
 import app.ui.base.ViewBindingActivity
 import app.ui.utils.applySystemBarsPadding
 import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.databinding.ActivityDevPreviewBinding
+import app.binding.DevPreviewBinding as ActivityDevPreviewBinding
 import app.features.DevFeature
 import pelvetor.DevFeatureViewHolder
 import pelvetor.PelveTorPresenter

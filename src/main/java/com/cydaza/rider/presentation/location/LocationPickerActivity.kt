@@ -10,7 +10,7 @@ import com.cydaza.rider.RiderApplication
 import javax.inject.Inject
 import app.location.di.LocationPresenter
 import theme.CydazaTheme
-import ui.enableEdgeToEdgeLight
+import edgetoedge.enableEdgeToEdgeLight
 import app.viewmodel.RiderViewModelFactory
 
 class LocationPickerActivity : BaseActivity2 () {

@@ -17,7 +17,7 @@ import edgetoedge.enableEdgeToEdgeLight
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import modifiers.safeDrawingVerticalPadding
+import app.design.modifiers.safeDrawingVerticalPadding
 import mvi.collectEvents
 import theme.AppTheme
 import app.viewmodel.RiderViewModelFactory

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.my_account
 
 import account.CurrentUserRepository
 import analytics2.AnalyticsTracker
-import immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import disposal.addTo
 import app.menu.MenuItemsUseCase
 import app.mvi.BaseViewModel2
@@ -10,7 +10,7 @@ import app.permissions.Placeholder2
 import app.permissions.Screen
 import app.state2.StateReader
 import app.strings.StringProvider
-import loyaltydiscount.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.user.DomainUser
 import logging3.loggerOf

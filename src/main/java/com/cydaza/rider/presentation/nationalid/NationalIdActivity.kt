@@ -8,7 +8,7 @@ import app.ui.base.PresenterProvider
 import app.ui.base.StatefulView
 import app.ui.base.ViewBindingActivity
 import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.databinding.ActivityNationalIdBinding
+import app.binding.NationalIdBinding2 as ActivityNationalIdBinding
 import com.cydaza.rider.presentation.toolbar.plain.PlainToolbar
 import com.cydaza.rider.presentation.utils.hideIme
 import common.enableEdgeToEdgeLight
@@ -19,7 +19,7 @@ import javax.inject.Provider
 import app.lifecycle.PresenterField
 import app.presentation.base.BasePresenter2
 import toolbar.host.PlainToolbarProvider
-import utils.applySystemBarsPadding
+import insets.applySystemBarsPadding
 import viewbinding.ActivityViewBindingProperty
 
 class NationalIdActivity : ViewBindingActivity(), IdPromptResultKey, PresenterProvider, PlainToolbarProvider {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
-import com.cydaza.rider.databinding.ActivityNewsBinding
+import app.binding.NewsBinding as ActivityNewsBinding
 import app.deeplink3.DeepLinkPresenter
 import app.deeplink3.DeepLinkView
 import app.lifecycle.PresenterField

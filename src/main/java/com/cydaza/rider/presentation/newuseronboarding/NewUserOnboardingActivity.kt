@@ -16,7 +16,7 @@ import javax.inject.Inject
 import onboarding2.OnboardingViewModel
 import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.RiderViewModelFactoryOwner
-import viewutils.applySystemBarsPadding
+import insets.applySystemBarsPadding
 
 class NewUserOnboardingActivity : BaseActivity2(),
     FragmentInjector<ActivityInjector<in NewUserOnboardingActivity>>,

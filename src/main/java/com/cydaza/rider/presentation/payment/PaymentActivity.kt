@@ -16,7 +16,7 @@ import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.customviews.BrandButton
 import com.cydaza.rider.presentation.customviews.CollapsingLayout
 import app.compose.ComposeHost
-import databinding.ActivityPaymentBinding
+import app.binding.PaymentBinding as ActivityPaymentBinding
 import extensions.enableEdgeToEdgeLight
 import app.ui.GroupHolder
 import insets.applySystemBarsPadding

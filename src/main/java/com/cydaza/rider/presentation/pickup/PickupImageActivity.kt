@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import modifiers.safeDrawingBottomPadding
+import app.design.modifiers.safeDrawingBottomPadding
 import imageloader.enableEdgeToEdgeLight
 import mvi.collectEvents
 import app.ui.base.BaseActivity2

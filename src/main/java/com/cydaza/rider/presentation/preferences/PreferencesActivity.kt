@@ -36,9 +36,9 @@ import snackbar.SnackbarType
 import theme4.AppTheme
 import app.imageloader.TextWrapper
 import util.enableEdgeToEdgeLight
-import util.hide
-import util.show
-import utils.applySystemBarsPadding
+import app.imageloader.hide
+import app.imageloader.show
+import insets.applySystemBarsPadding
 import viewbinding.ActivityViewBindingProperty
 import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.RiderViewModelFactoryOwner

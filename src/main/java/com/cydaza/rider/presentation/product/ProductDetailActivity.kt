@@ -15,7 +15,7 @@ import com.cydaza.rider.presentation.utils.overrideTransition
 import com.cydaza.rider.presentation.utils.whenResumed
 import app.dialogs.VerticalBottomSheetDialog
 import edgetoedge.enableEdgeToEdgeLight
-import modifiers.safeDrawingVerticalPadding
+import app.design.modifiers.safeDrawingVerticalPadding
 import mvi.collectEvents
 import price.PriceBreakDrownItemDetail
 import app.product.detail.ProductDetailScreen

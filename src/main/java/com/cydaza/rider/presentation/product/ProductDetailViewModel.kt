@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.estimate.SupplementType
 import com.cydaza.rider.domain.journey.Stop
-import immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import app.mvi.BaseViewModel2
 import paymentmethod.PaymentMethodState
 import price.PriceBreakDrownItemDetail

@@ -10,9 +10,9 @@ import app.journey.ratings.RatingScore
 import app.taglist.TagModel
 import rating.RatingEventListener
 import rating.RatingItemSelectionListener
-import util.hide
-import util.setVisible
-import util.show
+import app.imageloader.hide
+import app.imageloader.setVisible
+import app.imageloader.show
 
 class RatingProcessView @JvmOverloads constructor(
     context: Context,

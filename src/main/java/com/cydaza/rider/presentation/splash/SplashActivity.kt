@@ -17,7 +17,7 @@ import baseactivity.BaseActivity
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import com.google.firebase.perf.metrics.AddTrace
-import databinding.ViewComposeBinding
+import com.cydaza.rider.databinding.ViewComposeBinding
 import errorcontent.ErrorContent
 import javax.inject.Inject
 import qualifiers.PresenterQualifier

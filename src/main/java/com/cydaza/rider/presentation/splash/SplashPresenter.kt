@@ -27,7 +27,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import logging.loggerOf
 import app.presentation.navigation.Navigator2
 import app.presentation.base.BasePresenter2
-import rxutil.takeFirstAsCompletable
+import app.rxutil.takeFirstAsCompletable
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
 import scheduling.applySchedulersObservable

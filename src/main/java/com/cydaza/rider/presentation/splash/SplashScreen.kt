@@ -28,7 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import b1.f
+import coil3.request.ImageRequest as f
 import c1.h
 import com.cydaza.rider.R
 import l0.e_2
@@ -150,10 +150,10 @@ private fun SplashForeground(
  * Builds the request used to load the advertisement image.
  */
 private fun buildImageRequest(url: String, context: Context): f =
-    f.a_2(context)
-        .c(url)
+    f.Builder(context)
+        .data(url)
         .h(h.d)
-        .a()
+        .build()
 
 /**
  * Simple logo composable with configurable drawable resource

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseActivity2
 import app.chat.injector.SupportChatRouter
-import com.cydaza.rider.databinding.ActivitySupportChatBinding
+import app.binding.SupportChatBinding as ActivitySupportChatBinding
 import com.cydaza.rider.injector.abstraction.application.ActivityParentContainer
 import com.cydaza.rider.presentation.supportchat.injector.SupportChatActivityComponent
 import edgetoedge.enableEdgeToEdgeLight

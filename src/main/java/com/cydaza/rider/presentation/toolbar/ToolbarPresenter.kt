@@ -5,8 +5,8 @@ import account.CurrentUserRepository
 import app.chatroom.AppBuildChecker
 import app.disposal.addTo
 import app.presentation.base.BasePresenter2
-import app.util.functional.subscribeObservable
-import app.util.functional.subscribeSingle
+import io.reactivex.rxkotlin.subscribeBy as subscribeObservable
+import io.reactivex.rxkotlin.subscribeBy as subscribeSingle
 import com.cydaza.rider.domain.menu.MainMenuItem
 import com.cydaza.rider.domain.menu.MainMenuItemNotificationImportance
 import com.cydaza.rider.domain.user.model.AccountRolesSummary

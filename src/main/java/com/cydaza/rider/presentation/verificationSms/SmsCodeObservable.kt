@@ -7,11 +7,11 @@ import android.os.Build
 import com.google.android.gms.auth.api.phone.SmsRetriever
 
 import rxutil.emitError
-import rxutil.emitNext
+import app.rxutil.emitNext
 import app.sms.SmsManager
 import app.sms.SmsMessage
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class SmsCodeObservable(
     private val appContext: Context,

@@ -3,13 +3,13 @@ package com.cydaza.rider.presentation.zensaro;
 import di.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import presentation.BasePresenter;
+import app.presentation.base.BasePresenter2;
 
 /**
  * Supplies the confirmation fragment's presenter. Each get() makes a new presenter, while the
  * funnel provider passed in is cached by the component.
  */
-public final class ConfirmationPresenterFactory implements Factory<BasePresenter<?>> {
+public final class ConfirmationPresenterFactory implements Factory<BasePresenter2<?>> {
   public final ZensaRoPresentersModule module;
 
   public final Provider<JourneyFunnel> journeyFunnelProvider;
@@ -21,7 +21,7 @@ public final class ConfirmationPresenterFactory implements Factory<BasePresenter
   }
 
   @Override
-  public BasePresenter<?> get() {
+  public BasePresenter2<?> get() {
     return proxyProvideConfirmationPresenter(module, journeyFunnelProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class ConfirmationPresenterFactory implements Factory<BasePresenter
   /**
    * A null result from the module throws NullPointerException.
    */
-  public static BasePresenter<?> proxyProvideConfirmationPresenter(ZensaRoPresentersModule instance,
+  public static BasePresenter2<?> proxyProvideConfirmationPresenter(ZensaRoPresentersModule instance,
       JourneyFunnel journeyFunnel) {
     return Preconditions.checkNotNullFromProvides(instance.provideConfirmationPresenter(journeyFunnel));
   }

@@ -11,14 +11,14 @@ import di.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import environment.Environment;
+import app.environment2.Environment2;
 import app.injector2.UserComponent;
 import garnevia.search.view.GarneViaOptionFragment;
 import journey.labels.GarneViaSearch;
 import labels.JourneyLabelsApi;
 import journey.labels.ZensaRoRepository;
 import navigation.Navigator;
-import presentation.BasePresenter;
+import app.presentation.base.BasePresenter2;
 import scheduling.SchedulerProvider;
 import app.state2.StateWriter;
 import journeytextlabel.JourneyTextLabelFragment;
@@ -107,13 +107,13 @@ public final class DaggerZensaRoActivityComponent {
 
     public Provider<JourneyFunnel> journeyFunnelProvider;
 
-    public Provider<BasePresenter<?>> textLabelPresenterProvider;
+    public Provider<BasePresenter2<?>> textLabelPresenterProvider;
 
-    public Provider<BasePresenter<?>> confirmationPresenterProvider;
+    public Provider<BasePresenter2<?>> confirmationPresenterProvider;
 
-    public Provider<BasePresenter<?>> labelOptionPresenterProvider;
+    public Provider<BasePresenter2<?>> labelOptionPresenterProvider;
 
-    public Provider<Environment> environmentProvider;
+    public Provider<Environment2> environmentProvider;
 
     public Provider<ApiClient> apiClientProvider;
 
@@ -202,9 +202,9 @@ public final class DaggerZensaRoActivityComponent {
      * Keys are fragment classes, and a duplicate key would make ImmutableMap.of throw
      * IllegalArgumentException. The providers are not cached, so each get() makes a new presenter.
      */
-    public Map<Class<? extends StatefulView>, javax.inject.Provider<BasePresenter<?>>> presenterProviders(
+    public Map<Class<? extends StatefulView>, javax.inject.Provider<BasePresenter2<?>>> presenterProviders(
         ) {
-      return ImmutableMap.<Class<? extends StatefulView>, javax.inject.Provider<BasePresenter<?>>>of(JourneyTextLabelFragment.class, textLabelPresenterProvider, ZensaRoConfirmationFragment.class, confirmationPresenterProvider, GarneViaOptionFragment.class, labelOptionPresenterProvider);
+      return ImmutableMap.<Class<? extends StatefulView>, javax.inject.Provider<BasePresenter2<?>>>of(JourneyTextLabelFragment.class, textLabelPresenterProvider, ZensaRoConfirmationFragment.class, confirmationPresenterProvider, GarneViaOptionFragment.class, labelOptionPresenterProvider);
     }
 
     /**
@@ -267,7 +267,7 @@ public final class DaggerZensaRoActivityComponent {
       }
     }
 
-    public static final class EnvironmentProvider implements Provider<Environment> {
+    public static final class EnvironmentProvider implements Provider<Environment2> {
       public final UserComponent userComponent;
 
       public EnvironmentProvider(UserComponent userComponent) {
@@ -275,7 +275,7 @@ public final class DaggerZensaRoActivityComponent {
       }
 
       @Override
-      public Environment get() {
+      public Environment2 get() {
         return Preconditions.checkNotNullFromComponent(userComponent.getEnvironment());
       }
     }

@@ -4,13 +4,13 @@ import di.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import journey.labels.GarneViaSearch;
-import presentation.BasePresenter;
+import app.presentation.base.BasePresenter2;
 
 /**
  * Supplies the label option fragment's presenter, the only fragment presenter that also needs
  * search and navigation.
  */
-public final class LabelOptionPresenterFactory implements Factory<BasePresenter<?>> {
+public final class LabelOptionPresenterFactory implements Factory<BasePresenter2<?>> {
   public final ZensaRoPresentersModule module;
 
   public final Provider<GarneViaSearch> garneViaSearchProvider;
@@ -31,7 +31,7 @@ public final class LabelOptionPresenterFactory implements Factory<BasePresenter<
   }
 
   @Override
-  public BasePresenter<?> get() {
+  public BasePresenter2<?> get() {
     // Each call builds a new search chain and a new navigator chain. Only the funnel is shared,
     // because the component passes in its cached provider.
     return proxyProvideLabelOptionPresenter(module, garneViaSearchProvider.get(), journeyFunnelProvider.get(), navigatorProvider.get());
@@ -48,7 +48,7 @@ public final class LabelOptionPresenterFactory implements Factory<BasePresenter<
   /**
    * A null presenter from the module throws NullPointerException.
    */
-  public static BasePresenter<?> proxyProvideLabelOptionPresenter(
+  public static BasePresenter2<?> proxyProvideLabelOptionPresenter(
       ZensaRoPresentersModule instance,
       GarneViaSearch garneViaSearch,
       JourneyFunnel journeyFunnel,

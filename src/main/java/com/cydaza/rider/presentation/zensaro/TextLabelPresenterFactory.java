@@ -3,13 +3,13 @@ package com.cydaza.rider.presentation.zensaro;
 import di.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import presentation.BasePresenter;
+import app.presentation.base.BasePresenter2;
 
 /**
  * Supplies the text label fragment's presenter. Each get() makes a new presenter, and the funnel
  * comes from whatever provider the component hands in.
  */
-public final class TextLabelPresenterFactory implements Factory<BasePresenter<?>> {
+public final class TextLabelPresenterFactory implements Factory<BasePresenter2<?>> {
   public final ZensaRoPresentersModule module;
 
   public final Provider<JourneyFunnel> journeyFunnelProvider;
@@ -21,7 +21,7 @@ public final class TextLabelPresenterFactory implements Factory<BasePresenter<?>
   }
 
   @Override
-  public BasePresenter<?> get() {
+  public BasePresenter2<?> get() {
     return proxyProvideTextLabelPresenter(module, journeyFunnelProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class TextLabelPresenterFactory implements Factory<BasePresenter<?>
   /**
    * A null result from the module throws NullPointerException.
    */
-  public static BasePresenter<?> proxyProvideTextLabelPresenter(ZensaRoPresentersModule instance,
+  public static BasePresenter2<?> proxyProvideTextLabelPresenter(ZensaRoPresentersModule instance,
       JourneyFunnel journeyFunnel) {
     return Preconditions.checkNotNullFromProvides(instance.provideTextLabelPresenter(journeyFunnel));
   }

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.zensaro;
 
 import dagger.MembersInjector;
-import presentation.BasePresenter;
+import app.presentation.base.BasePresenter2;
 import app.ui.base.StatefulView;
 
 import java.util.Map;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 public abstract class ZensaRoActivityMembersInjector implements MembersInjector<ZensaRoActivity> {
   public static void injectPresenters(ZensaRoActivity instance,
-      Map<Class<? extends StatefulView>, Provider<BasePresenter<?>>> presenters) {
+      Map<Class<? extends StatefulView>, Provider<BasePresenter2<?>>> presenters) {
     instance.presenters = presenters;
   }
 

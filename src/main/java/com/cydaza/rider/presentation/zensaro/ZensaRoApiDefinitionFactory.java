@@ -5,7 +5,7 @@ import com.cydaza.rider.data.journey.labels.ZensaRoApiDefinition;
 import di.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import environment.Environment;
+import app.environment2.Environment2;
 
 /**
  * Supplies a ZensaRoApiDefinition from the environment and API client. Nothing is cached, so
@@ -14,13 +14,13 @@ import environment.Environment;
 public final class ZensaRoApiDefinitionFactory implements Factory<ZensaRoApiDefinition> {
   public final ZensaRoDataModule module;
 
-  public final Provider<Environment> environmentProvider;
+  public final Provider<Environment2> environmentProvider;
 
   public final Provider<ApiClient> apiClientProvider;
 
   public ZensaRoApiDefinitionFactory(
       ZensaRoDataModule module,
-      Provider<Environment> environmentProvider,
+      Provider<Environment2> environmentProvider,
       Provider<ApiClient> apiClientProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
@@ -35,7 +35,7 @@ public final class ZensaRoApiDefinitionFactory implements Factory<ZensaRoApiDefi
 
   public static ZensaRoApiDefinitionFactory create(
       ZensaRoDataModule module,
-      Provider<Environment> environmentProvider,
+      Provider<Environment2> environmentProvider,
       Provider<ApiClient> apiClientProvider) {
     return new ZensaRoApiDefinitionFactory(module, environmentProvider, apiClientProvider);
   }
@@ -44,7 +44,7 @@ public final class ZensaRoApiDefinitionFactory implements Factory<ZensaRoApiDefi
    * A null result from the module method throws NullPointerException here.
    */
   public static ZensaRoApiDefinition proxyProvideZensaRoApiDefinition(
-      ZensaRoDataModule instance, Environment environment, ApiClient apiClient) {
+      ZensaRoDataModule instance, Environment2 environment, ApiClient apiClient) {
     return Preconditions.checkNotNullFromProvides(instance.provideZensaRoApiDefinition(environment, apiClient));
   }
 }

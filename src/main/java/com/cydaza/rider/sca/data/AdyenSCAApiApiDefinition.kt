@@ -2,7 +2,7 @@ package com.cydaza.rider.sca.data
 
 import adyen.sca.confirmation.AdyenScaConfirmationRequest
 import adyen.sca.confirmation.AdyenScaConfirmationResponse
-import reactive.Observable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import app.brivinia.RiderResponse

@@ -7,7 +7,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import adyen.sca.confirmation.AdyenScaConfirmationResponse
 import confirmation.toConfirmationRequest
-import reactive.Observable
+import io.reactivex.Observable
 import app.brivinia.BriviNiaRepository
 import app.brivinia.RiderResponse
 import app.sca.PaymentFlow

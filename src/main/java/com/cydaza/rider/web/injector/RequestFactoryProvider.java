@@ -5,7 +5,7 @@ import app.deeplink4.UrlResolver;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import java.util.Set;
 
@@ -15,14 +15,14 @@ import java.util.Set;
  */
 public final class RequestFactoryProvider implements c_2<UrlResolver> {
     public final WebModule module;
-    public final f<Set<UrlParser>> setProvider;
+    public final Provider<Set<UrlParser>> setProvider;
 
-    public RequestFactoryProvider(WebModule webModule, f<Set<UrlParser>> provider) {
+    public RequestFactoryProvider(WebModule webModule, Provider<Set<UrlParser>> provider) {
         this.module = webModule;
         this.setProvider = provider;
     }
 
-    public static RequestFactoryProvider create(WebModule webModule, f<Set<UrlParser>> provider) {
+    public static RequestFactoryProvider create(WebModule webModule, Provider<Set<UrlParser>> provider) {
         return new RequestFactoryProvider(webModule, provider);
     }
 

@@ -4,7 +4,7 @@ import app.applink2.AppLinkRouter;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import app.presentation.navigation.Navigator2;
 
@@ -18,18 +18,18 @@ import app.web.SupportChatNavigation;
  */
 public final class ViewModelDependenciesProvider implements c_2<SupportChatNavigation> {
     public final WebModule module;
-    public final f<AppLinkRouter> firstProvider;
-    public final f<ViewStateSink> secondProvider;
-    public final f<Navigator2> thirdProvider;
+    public final Provider<AppLinkRouter> firstProvider;
+    public final Provider<ViewStateSink> secondProvider;
+    public final Provider<Navigator2> thirdProvider;
 
-    public ViewModelDependenciesProvider(WebModule webModule, f<AppLinkRouter> provider, f<ViewStateSink> provider2, f<Navigator2> provider3) {
+    public ViewModelDependenciesProvider(WebModule webModule, Provider<AppLinkRouter> provider, Provider<ViewStateSink> provider2, Provider<Navigator2> provider3) {
         this.module = webModule;
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
     }
 
-    public static ViewModelDependenciesProvider create(WebModule webModule, f<AppLinkRouter> provider, f<ViewStateSink> provider2, f<Navigator2> provider3) {
+    public static ViewModelDependenciesProvider create(WebModule webModule, Provider<AppLinkRouter> provider, Provider<ViewStateSink> provider2, Provider<Navigator2> provider3) {
         return new ViewModelDependenciesProvider(webModule, provider, provider2, provider3);
     }
 

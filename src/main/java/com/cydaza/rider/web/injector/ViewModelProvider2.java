@@ -11,7 +11,7 @@ import app.deeplink4.UrlResolver;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
 
@@ -29,22 +29,22 @@ import app.web.SupportChatNavigation;
  */
 public final class ViewModelProvider2 implements c_2<ViewModel> {
     public final WebModule module;
-    public final f<SupportChatNavigation> firstProvider;
-    public final f<ViewStateLookup> secondProvider;
-    public final f<PermissionRequester> thirdProvider;
-    public final f<PermissionRequester2> fourthProvider;
-    public final f<UrlResolver> fifthProvider;
-    public final f<MultiUrlResolver> sixthProvider;
-    public final f<AnalyticsTracker> seventhProvider;
-    public final f<GetWebAuthorizationConfig> eighthProvider;
-    public final f<SchedulerProvider2> ninthProvider;
+    public final Provider<SupportChatNavigation> firstProvider;
+    public final Provider<ViewStateLookup> secondProvider;
+    public final Provider<PermissionRequester> thirdProvider;
+    public final Provider<PermissionRequester2> fourthProvider;
+    public final Provider<UrlResolver> fifthProvider;
+    public final Provider<MultiUrlResolver> sixthProvider;
+    public final Provider<AnalyticsTracker> seventhProvider;
+    public final Provider<GetWebAuthorizationConfig> eighthProvider;
+    public final Provider<SchedulerProvider2> ninthProvider;
 
     /**
      * Provider n is stored in the field with the matching ordinal, and get() relies on that
      * pairing. Since PermissionRequester and PermissionRequester2, and UrlResolver and
      * MultiUrlResolver, sit side by side, keep each pair in this exact order when editing.
      */
-    public ViewModelProvider2(WebModule webModule, f<SupportChatNavigation> provider, f<ViewStateLookup> provider2, f<PermissionRequester> provider3, f<PermissionRequester2> provider4, f<UrlResolver> provider5, f<MultiUrlResolver> provider6, f<AnalyticsTracker> provider7, f<GetWebAuthorizationConfig> provider8, f<SchedulerProvider2> provider9) {
+    public ViewModelProvider2(WebModule webModule, Provider<SupportChatNavigation> provider, Provider<ViewStateLookup> provider2, Provider<PermissionRequester> provider3, Provider<PermissionRequester2> provider4, Provider<UrlResolver> provider5, Provider<MultiUrlResolver> provider6, Provider<AnalyticsTracker> provider7, Provider<GetWebAuthorizationConfig> provider8, Provider<SchedulerProvider2> provider9) {
         this.module = webModule;
         this.firstProvider = provider;
         this.secondProvider = provider2;
@@ -57,7 +57,7 @@ public final class ViewModelProvider2 implements c_2<ViewModel> {
         this.ninthProvider = provider9;
     }
 
-    public static ViewModelProvider2 create(WebModule webModule, f<SupportChatNavigation> provider, f<ViewStateLookup> provider2, f<PermissionRequester> provider3, f<PermissionRequester2> provider4, f<UrlResolver> provider5, f<MultiUrlResolver> provider6, f<AnalyticsTracker> provider7, f<GetWebAuthorizationConfig> provider8, f<SchedulerProvider2> provider9) {
+    public static ViewModelProvider2 create(WebModule webModule, Provider<SupportChatNavigation> provider, Provider<ViewStateLookup> provider2, Provider<PermissionRequester> provider3, Provider<PermissionRequester2> provider4, Provider<UrlResolver> provider5, Provider<MultiUrlResolver> provider6, Provider<AnalyticsTracker> provider7, Provider<GetWebAuthorizationConfig> provider8, Provider<SchedulerProvider2> provider9) {
         return new ViewModelProvider2(webModule, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 

@@ -2,7 +2,7 @@ package com.solvidor.clientcore.core.actions
 
 import com.solvidor.clientcore.core.middlewares.http.CSEndPoints
 import com.solvidor.clientcore.core.middlewares.http.HTTPClient
-import serialization.json.b_2
+import kotlinx.serialization.json.Json as b_2
 
 data class MemberInviteRequest(
     val cid: String,

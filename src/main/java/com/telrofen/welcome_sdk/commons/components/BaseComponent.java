@@ -22,9 +22,9 @@ import javax.inject.Singleton;
 
 import retrofit2.Retrofit;
 
-import rn0.b_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
-import wl0.r_2;
 
 @Singleton
 @Component(
@@ -54,11 +54,11 @@ public interface BaseComponent {
 
   IncodeSelfieFaceDetector getSelfieFaceDetector();
 
-  b_2<ProgressState> getDownloadProgressBus();
+  PublishSubject<ProgressState> getDownloadProgressBus();
 
   RecogManager getRecogManager();
 
-  r_2<RecogManager> getObservableRecogManager();
+  Observable<RecogManager> getObservableRecogManager();
 
   BarcodeDetector getBarcodeDetector();
 

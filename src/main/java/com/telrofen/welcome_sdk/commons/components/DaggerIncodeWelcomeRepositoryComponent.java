@@ -46,7 +46,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import wl0.r_2;
+import io.reactivex.Observable;
 
 /**
  * Holder for the builder only. The private constructor blocks instances, so every component starts
@@ -87,7 +87,7 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
         private Provider<VideoConferenceService> videoConferenceUnsecureProvider;
         private Provider<SmileToOnboardService> smileServiceProvider;
         private Provider<VideoConferenceService> videoConferenceServiceProvider;
-        private Provider<r_2<IdCaptureKitAndroid>> providesIdCaptureKitObservableProvider;
+        private Provider<Observable<IdCaptureKitAndroid>> providesIdCaptureKitObservableProvider;
         private Provider<GeolocationManager> geolocationManagerProvider;
         private Provider<FieldEncryptor> providesFieldEncryptorProvider;
         private Provider<VideoStreamingManager> videoStreamingManagerProvider;
@@ -108,7 +108,7 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
         }
 
         @Override
-        public final rn0.b_2<ProgressState> getDownloadProgressBus() {
+        public final io.reactivex.subjects.PublishSubject<ProgressState> getDownloadProgressBus() {
             return e_2.d(this.baseComponent.getDownloadProgressBus());
         }
 
@@ -143,7 +143,7 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
         }
 
         @Override
-        public final r_2<IdCaptureKitAndroid> getIdCaptureKitAndroidObservable() {
+        public final Observable<IdCaptureKitAndroid> getIdCaptureKitAndroidObservable() {
             return this.providesIdCaptureKitObservableProvider.get();
         }
 

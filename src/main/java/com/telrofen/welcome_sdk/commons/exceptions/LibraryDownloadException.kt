@@ -11,11 +11,11 @@ import android.view.ViewConfiguration
 
 import androidx.annotation.Keep
 
-import com.decoder.state.IndexHolder
+import com.telrofen.welcome_sdk.IndexHolder
 
 import java.lang.reflect.Method
 
-import reflection.MethodLookupCache
+import com.telrofen.welcome_sdk.MethodLookupCache
 
 @Keep
 class LibraryDownloadException : Exception(buildMessage()) {

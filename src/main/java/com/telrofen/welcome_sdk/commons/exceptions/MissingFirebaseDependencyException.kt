@@ -12,8 +12,8 @@ import android.view.ViewConfiguration
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 
-import com.cipher.runtime.CipherState
-import com.cipher.runtime.reflect.ReflectionHelper
+import com.telrofen.welcome_sdk.CipherState
+import com.telrofen.welcome_sdk.ReflectionHelper
 
 import java.lang.reflect.Method
 

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.commons.extensions
 
 import loyaltydiscount.CompositeDisposable
-import loyaltydiscount.Disposable
+import io.reactivex.disposables.Disposable
 
 internal fun CompositeDisposable.addTo(disposable: Disposable) {
     add(disposable)

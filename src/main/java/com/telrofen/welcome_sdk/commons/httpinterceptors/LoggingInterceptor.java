@@ -16,9 +16,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.decoder.runtime.CharCursor;
-import com.decoder.runtime.StringCursor;
-import com.decoder.runtime.reflect.ReflectionHelper;
+import com.telrofen.welcome_sdk.CharCursor;
+import com.telrofen.welcome_sdk.StringCursor;
+import com.telrofen.welcome_sdk.ReflectionHelper;
 
 import logging.LogSink;
 

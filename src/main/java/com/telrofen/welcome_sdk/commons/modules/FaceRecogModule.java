@@ -43,7 +43,7 @@ import java.util.Map;
 
 import javax.inject.Singleton;
 
-import wl0.r_2;
+import io.reactivex.Observable;
 
 import xv0.a_2;
 
@@ -806,16 +806,16 @@ public class FaceRecogModule {
 
     @Provides
     @Singleton
-    public r_2<RecogManager> providesRecogKitManagerObservable(Lazy<RecogManager> lazyProcessor) {
+    public Observable<RecogManager> providesRecogKitManagerObservable(Lazy<RecogManager> lazyProcessor) {
         int step = callParity + 97;
         callCounter = step % 128;
         int parity = step % 2;
         if (parity != 0) {
-            r_2.fromCallable(lazyProcessor::get).subscribeOn(qn0.a_2.c()).observeOn(zl0.a_2.a());
+            Observable.fromCallable(lazyProcessor::get).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(zl0.a_2.a());
             throw null;
         }
-        return r_2.fromCallable(lazyProcessor::get)
-                .subscribeOn(qn0.a_2.c())
+        return Observable.fromCallable(lazyProcessor::get)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(zl0.a_2.a());
     }
 

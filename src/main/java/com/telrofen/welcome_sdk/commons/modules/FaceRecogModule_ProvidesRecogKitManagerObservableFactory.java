@@ -10,10 +10,10 @@ import di.e_2;
 
 import javax.inject.Provider;
 
-import wl0.r_2;
+import io.reactivex.Observable;
 
 /**
- * Factory for an r_2 of RecogManager. Its only dependency is a RecogManager provider, and this
+ * Factory for an Observable of RecogManager. Its only dependency is a RecogManager provider, and this
  * class never calls get() on that provider itself.
  */
 public final class FaceRecogModule_ProvidesRecogKitManagerObservableFactory implements c_2 {
@@ -49,14 +49,14 @@ public final class FaceRecogModule_ProvidesRecogKitManagerObservableFactory impl
      * Static form for callers that already hold a Lazy. This method itself never calls get() on
      * it.
      */
-    public static r_2<RecogManager> providesRecogKitManagerObservable(FaceRecogModule faceRecogModule, Lazy<RecogManager> aLazy) {
+    public static Observable<RecogManager> providesRecogKitManagerObservable(FaceRecogModule faceRecogModule, Lazy<RecogManager> aLazy) {
         int i = counterA + 63;
         counterB = i % 128;
         boolean z = false;
         if (i % 2 == 0) {
             z = true;
         }
-        r_2<RecogManager> aProvidesRecogKitManagerObservable = e_2.e(faceRecogModule.providesRecogKitManagerObservable(aLazy));
+        Observable<RecogManager> aProvidesRecogKitManagerObservable = e_2.e(faceRecogModule.providesRecogKitManagerObservable(aLazy));
         if (!z) {
             int i2 = 62 / 0;
         }
@@ -72,7 +72,7 @@ public final class FaceRecogModule_ProvidesRecogKitManagerObservableFactory impl
             provideInstance();
             throw null;
         }
-        r_2<RecogManager> recogKitManagerObservable = provideInstance();
+        Observable<RecogManager> recogKitManagerObservable = provideInstance();
         int i2 = counterB + 39;
         counterA = i2 % 128;
         if (i2 % 2 == 0) {
@@ -81,14 +81,14 @@ public final class FaceRecogModule_ProvidesRecogKitManagerObservableFactory impl
         return recogKitManagerObservable;
     }
 
-    public final r_2<RecogManager> provideInstance() {
+    public final Observable<RecogManager> provideInstance() {
         int i = counterA + 81;
         counterB = i % 128;
         if (i % 2 != 0) {
             providesRecogKitManagerObservable(this.module, b_2.c(this.recogKitManagerLazyProvider));
             throw null;
         }
-        r_2<RecogManager> recogKitManagerObservable = providesRecogKitManagerObservable(this.module, b_2.c(this.recogKitManagerLazyProvider));
+        Observable<RecogManager> recogKitManagerObservable = providesRecogKitManagerObservable(this.module, b_2.c(this.recogKitManagerLazyProvider));
         int i2 = counterB + 93;
         counterA = i2 % 128;
         if (i2 % 2 == 0) {

@@ -31,7 +31,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import wl0.r_2;
+import io.reactivex.Observable;
 
 import xv0.a_2;
 
@@ -552,9 +552,9 @@ public class IdDetectorModule {
 
     @Provides
     @ApplicationScope
-    public r_2<IdCaptureKitAndroid> providesIdCaptureKitObservable(Lazy<IdCaptureKitAndroid> lazy) {
+    public Observable<IdCaptureKitAndroid> providesIdCaptureKitObservable(Lazy<IdCaptureKitAndroid> lazy) {
         phaseB = (phaseA + 53) % 128;
-        r_2 observable = r_2.fromCallable(() -> {
+        Observable observable = Observable.fromCallable(() -> {
             int phase = phaseA + 25;
             phaseB = phase % 128;
             int parity = phase % 2;
@@ -568,7 +568,7 @@ public class IdDetectorModule {
                 int trap = 73 / 0;
             }
             return idCaptureKitAndroid;
-        }).subscribeOn(qn0.a_2.c()).observeOn(zl0.a_2.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(zl0.a_2.a());
         phaseA = (phaseB + 69) % 128;
         return observable;
     }

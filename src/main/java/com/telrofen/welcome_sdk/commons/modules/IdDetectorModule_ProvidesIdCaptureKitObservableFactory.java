@@ -10,10 +10,10 @@ import di.e_2;
 
 import javax.inject.Provider;
 
-import wl0.r_2;
+import io.reactivex.Observable;
 
 /**
- * Factory for an r_2 of IdCaptureKitAndroid. It is fed by an IdCaptureKitAndroid provider, which
+ * Factory for an Observable of IdCaptureKitAndroid. It is fed by an IdCaptureKitAndroid provider, which
  * it hands on wrapped instead of calling get() on it.
  */
 public final class IdDetectorModule_ProvidesIdCaptureKitObservableFactory implements c_2 {
@@ -41,11 +41,11 @@ public final class IdDetectorModule_ProvidesIdCaptureKitObservableFactory implem
     /**
      * The module method takes a dagger Lazy, and this method itself never calls get() on it.
      */
-    public static r_2<IdCaptureKitAndroid> providesIdCaptureKitObservable(IdDetectorModule idDetectorModule, Lazy<IdCaptureKitAndroid> aLazy) {
+    public static Observable<IdCaptureKitAndroid> providesIdCaptureKitObservable(IdDetectorModule idDetectorModule, Lazy<IdCaptureKitAndroid> aLazy) {
         int i = counterA + 39;
         counterB = i % 128;
         boolean z = i % 2 != 0;
-        r_2<IdCaptureKitAndroid> providesIdCaptureKitObservable = e_2.e(idDetectorModule.providesIdCaptureKitObservable(aLazy));
+        Observable<IdCaptureKitAndroid> providesIdCaptureKitObservable = e_2.e(idDetectorModule.providesIdCaptureKitObservable(aLazy));
         if (z) {
             return providesIdCaptureKitObservable;
         }
@@ -60,7 +60,7 @@ public final class IdDetectorModule_ProvidesIdCaptureKitObservableFactory implem
             provideInstance();
             throw null;
         }
-        r_2<IdCaptureKitAndroid> idCaptureKitObservable = provideInstance();
+        Observable<IdCaptureKitAndroid> idCaptureKitObservable = provideInstance();
         int i2 = counterA + 43;
         counterB = i2 % 128;
         if (i2 % 2 == 0) {
@@ -69,14 +69,14 @@ public final class IdDetectorModule_ProvidesIdCaptureKitObservableFactory implem
         return idCaptureKitObservable;
     }
 
-    public final r_2<IdCaptureKitAndroid> provideInstance() {
+    public final Observable<IdCaptureKitAndroid> provideInstance() {
         int i = counterA + 83;
         counterB = i % 128;
         if (i % 2 == 0) {
             providesIdCaptureKitObservable(this.module, b_2.c(this.idCaptureKitAndroidLazyProvider));
             throw null;
         }
-        r_2<IdCaptureKitAndroid> idCaptureKitObservable = providesIdCaptureKitObservable(this.module, b_2.c(this.idCaptureKitAndroidLazyProvider));
+        Observable<IdCaptureKitAndroid> idCaptureKitObservable = providesIdCaptureKitObservable(this.module, b_2.c(this.idCaptureKitAndroidLazyProvider));
         int i2 = counterA + 7;
         counterB = i2 % 128;
         if (i2 % 2 == 0) {

@@ -41,7 +41,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import rn0.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Dagger 2 Module that provides dependencies that are network related e.g: HttpClient, Retrofit API
@@ -188,14 +188,14 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    public b_2<ProgressState> providesDownloadProgressBus() {
+    public PublishSubject<ProgressState> providesDownloadProgressBus() {
         int state = branchState + 49;
         branchCounter = state % 128;
         if (state % 2 != 0) {
-            b_2.f();
+            PublishSubject.create();
             throw null;
         } else {
-            b_2<ProgressState> bus = b_2.f();
+            PublishSubject<ProgressState> bus = PublishSubject.create();
             branchState = (branchCounter + 61) % 128;
             return bus;
         }
@@ -203,11 +203,11 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    public DownloadProgressInterceptor providesDownloadProgressInterceptor(final b_2<ProgressState> downloadBus) {
+    public DownloadProgressInterceptor providesDownloadProgressInterceptor(final PublishSubject<ProgressState> downloadBus) {
         DownloadProgressInterceptor downloadProgressInterceptor = new DownloadProgressInterceptor(
                 (id, bytesRead, contentLength, done) -> {
                     branchState = (branchCounter + 7) % 128;
-                    if (downloadBus.c()) {
+                    if (downloadBus.hasObservers()) {
                         int percent = Math.round(bytesRead * 100.0F / contentLength);
                         downloadBus.onNext(new ProgressState(id, percent));
                         branchCounter = (branchState + 47) % 128;

@@ -5,7 +5,7 @@ import com.telrofen.welcome_sdk.data.remote.ProgressState;
 import di.c_2;
 import di.e_2;
 
-import rn0.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 public final class NetworkModule_ProvidesDownloadProgressBusFactory implements c_2 {
     // Rolling values used only for opaque branch checks
@@ -28,9 +28,9 @@ public final class NetworkModule_ProvidesDownloadProgressBusFactory implements c
         return factory;
     }
 
-    public static b_2<ProgressState> providesDownloadProgressBus(NetworkModule module) {
+    public static PublishSubject<ProgressState> providesDownloadProgressBus(NetworkModule module) {
         branchCounter = (branchState + 57) % 128;
-        b_2<ProgressState> bus = e_2.e(module.providesDownloadProgressBus());
+        PublishSubject<ProgressState> bus = e_2.e(module.providesDownloadProgressBus());
         branchCounter = (branchState + 103) % 128;
         return bus;
     }
@@ -38,15 +38,15 @@ public final class NetworkModule_ProvidesDownloadProgressBusFactory implements c
     @Override
     public final Object get() {
         branchState = (branchCounter + 37) % 128;
-        b_2<ProgressState> bus = this.createBus();
+        PublishSubject<ProgressState> bus = this.createBus();
         branchState = (branchCounter + 119) % 128;
         return bus;
     }
 
-    public final b_2<ProgressState> createBus() {
+    public final PublishSubject<ProgressState> createBus() {
         int state = branchState + 83;
         branchCounter = state % 128;
-        b_2<ProgressState> bus;
+        PublishSubject<ProgressState> bus;
         if (state % 2 != 0) {
             bus = providesDownloadProgressBus(this.module);
             int trap = 39 / 0;

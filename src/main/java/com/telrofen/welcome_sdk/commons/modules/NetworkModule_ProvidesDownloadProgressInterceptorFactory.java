@@ -8,27 +8,27 @@ import di.e_2;
 
 import javax.inject.Provider;
 
-import rn0.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 public final class NetworkModule_ProvidesDownloadProgressInterceptorFactory implements c_2 {
     // Rolling values used only for opaque branch checks
     private static int branchCounter = 0;
     private static int branchState = 1;
     private final NetworkModule module;
-    private final Provider<b_2<ProgressState>> downloadProgressBusProvider;
+    private final Provider<PublishSubject<ProgressState>> downloadProgressBusProvider;
 
-    public NetworkModule_ProvidesDownloadProgressInterceptorFactory(NetworkModule module, Provider<b_2<ProgressState>> downloadProgressBusProvider) {
+    public NetworkModule_ProvidesDownloadProgressInterceptorFactory(NetworkModule module, Provider<PublishSubject<ProgressState>> downloadProgressBusProvider) {
         this.module = module;
         this.downloadProgressBusProvider = downloadProgressBusProvider;
     }
 
-    public static NetworkModule_ProvidesDownloadProgressInterceptorFactory create(NetworkModule module, Provider<b_2<ProgressState>> provider) {
+    public static NetworkModule_ProvidesDownloadProgressInterceptorFactory create(NetworkModule module, Provider<PublishSubject<ProgressState>> provider) {
         NetworkModule_ProvidesDownloadProgressInterceptorFactory factory = new NetworkModule_ProvidesDownloadProgressInterceptorFactory(module, provider);
         branchCounter = (branchState + 41) % 128;
         return factory;
     }
 
-    public static DownloadProgressInterceptor providesDownloadProgressInterceptor(NetworkModule module, b_2<ProgressState> downloadBus) {
+    public static DownloadProgressInterceptor providesDownloadProgressInterceptor(NetworkModule module, PublishSubject<ProgressState> downloadBus) {
         branchState = (branchCounter + 45) % 128;
         DownloadProgressInterceptor interceptor = e_2.e(module.providesDownloadProgressInterceptor(downloadBus));
         branchState = (branchCounter + 83) % 128;

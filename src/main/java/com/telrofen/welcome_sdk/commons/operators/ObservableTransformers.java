@@ -16,8 +16,8 @@ import em0.b_2;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import wl0.h;
-import wl0.w_2;
+import io.reactivex.Flowable;
+import io.reactivex.ObservableSource;
 import wl0.x_2;
 
 /**
@@ -75,9 +75,9 @@ public class ObservableTransformers {
     /**
      * Wraps the source in an {@link ObservableValve} controlled by {@code lock}.
      */
-    public static <T> x_2<T, T> valve(w_2<Boolean> lock) {
+    public static <T> x_2<T, T> valve(ObservableSource<Boolean> lock) {
         flowSeed = (flowState + 99) % 128;
-        x_2 valve = createValve(lock, h.b());
+        x_2 valve = createValve(lock, Flowable.bufferSize());
         int state = flowSeed + 113;
         flowState = state % 128;
         if (state % 2 != 0) {
@@ -234,7 +234,7 @@ public class ObservableTransformers {
         }
     }
 
-    private static <T> x_2<T, T> createValve(w_2<Boolean> lock, int bufferSize) {
+    private static <T> x_2<T, T> createValve(ObservableSource<Boolean> lock, int bufferSize) {
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         int lockNameSeed = 54152 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
         Object[] lockName = new Object[1];

@@ -5,8 +5,8 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import java.util.UUID
-import wl0.r_2
-import wl0.t_2
+import io.reactivex.Observable as r_2
+import io.reactivex.ObservableEmitter as t_2
 
 object WorkManagerObserver {
     /**

@@ -11,7 +11,7 @@ import com.telrofen.welcome_sdk.IndexHolder
 import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
-import wl0.c_2
+import io.reactivex.CompletableEmitter as c_2
 import xv0.a_2
 
 private var decodeKey: ByteArray? = ByteArray(0)

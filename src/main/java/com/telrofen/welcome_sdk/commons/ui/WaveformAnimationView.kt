@@ -7,9 +7,9 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import am0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import com.telrofen.welcome_sdk.R
-import wl0.r_2
+import io.reactivex.Observable as r_2
 import zl0.a_2
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
@@ -36,13 +36,13 @@ class WaveformAnimationView(context: Context, attrs: AttributeSet) :
      * Starts the waveform animation
      */
     fun start() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
         val interval = r_2.interval(170, TimeUnit.MILLISECONDS)
             .observeOn(a_2.a()).subscribe {
                 buildBars(Random.nextFloat())
                 invalidate()
             }
-        compositeDisposable.b(interval)
+        compositeDisposable.add(interval)
     }
 
     public override fun onDraw(canvas: Canvas) {
@@ -71,7 +71,7 @@ class WaveformAnimationView(context: Context, attrs: AttributeSet) :
      * Stops the waveform animation
      */
     fun stop() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
 }

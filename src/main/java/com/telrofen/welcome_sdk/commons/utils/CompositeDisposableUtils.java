@@ -1,18 +1,18 @@
 package com.telrofen.welcome_sdk.commons.utils;
 
-import am0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import androidx.annotation.Nullable;
 
 public class CompositeDisposableUtils {
 
     @SuppressWarnings("Convert2streamapi")
-    public static void disposeAll(@Nullable b_2... compositeDisposables) {
+    public static void disposeAll(@Nullable CompositeDisposable... compositeDisposables) {
         if (compositeDisposables == null) return;
 
-        for (b_2 d : compositeDisposables) {
+        for (CompositeDisposable d : compositeDisposables) {
             if (d != null) {
-                d.d();
+                d.clear();
             }
         }
     }

@@ -8,8 +8,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.guard.core.ReflectionHelper.MethodCache;
-import com.guard.core.DecodeCursor;
+import com.telrofen.welcome_sdk.MethodCache;
+import com.telrofen.welcome_sdk.DecodeCursor;
 import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.commons.exceptions.NoConnectivityException;
 

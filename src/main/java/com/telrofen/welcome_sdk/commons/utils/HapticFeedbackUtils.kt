@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import java.util.concurrent.TimeUnit
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class HapticFeedbackUtils {
     companion object {

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.commons.utils
 
-import serialization.json.b_2
+import kotlinx.serialization.json.Json as b_2
 import serialization.json.x_2
 import xr0.d_2
 

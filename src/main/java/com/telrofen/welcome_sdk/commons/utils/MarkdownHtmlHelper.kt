@@ -10,10 +10,10 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.CommonConfigBuilder
-import com.telrofen.welcome_sdk.KeyMixer
+import com.telrofen.welcome_sdk.ByteMasker
 import com.telrofen.welcome_sdk.KeySchedule
-import com.telrofen.welcome_sdk.KeyedInputStream
-import com.telrofen.welcome_sdk.WrappedInputStream
+import com.telrofen.welcome_sdk.DecryptingInputStream as KeyedInputStream
+import com.telrofen.welcome_sdk.NonMarkingInputStream as WrappedInputStream
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -54,7 +54,7 @@ class MarkdownHtmlHelper(private val context: Context) {
     @Throws(IOException::class)
     private fun wrapStream(inputStream: InputStream, k: Int, type: Int, protocolState: ByteArray): InputStream {
         val copy = protocolState.copyOf()
-        KeyMixer.mix(copy, streamKeyByte, streamKey)
+        ByteMasker.xorMasked(copy, streamKeyByte, streamKey)
         val token = KeySchedule.build(k)
         val keyedStream = KeyedInputStream(inputStream, type, copy, token)
         return WrappedInputStream(keyedStream)

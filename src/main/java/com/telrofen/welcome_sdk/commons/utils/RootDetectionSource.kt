@@ -6,7 +6,7 @@ import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.RootChecker
 import java.lang.reflect.Method
-import wl0.b0_2
+import io.reactivex.SingleEmitter as b0_2
 import wl0.d0_2
 
 /**

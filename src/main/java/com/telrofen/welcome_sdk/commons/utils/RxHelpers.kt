@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.commons.utils
 
-import cm0.a_2
-import cm0.g
+import io.reactivex.functions.Action as a_2
+import io.reactivex.functions.Consumer as g
 import com.telrofen.welcome_sdk.IncodeWelcome
 
 class RxHelpers {

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.aes
 
 import androidx.lifecycle.viewModelScope
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSignDocument
-import coroutines2.e1_2
+import kotlinx.coroutines.Dispatchers as e1_2
 import coroutines2.i
 
 internal class SignDocumentsCallback(private val model: AESViewModel, private val files: List<DocumentState>, private val idx: Int, private val docState: DocumentState,) : (ResponseSignDocument) -> Unit {

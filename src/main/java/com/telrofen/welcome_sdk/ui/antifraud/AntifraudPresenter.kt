@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.antifraud
 
-import am0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.KeyEvent
@@ -28,13 +28,13 @@ class AntifraudPresenter(
     private val disposables = b_2()
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.clear()
     }
 
     override fun processAntifraud() {
-        disposables.b(
+        disposables.add(
             repository.processAntifraud()
-                .subscribeOn(qn0.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(a_2.a())
                 .subscribe({
                     publishResult(

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.approve
 
-import am0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -41,7 +41,7 @@ import com.telrofen.welcome_sdk.ui.BaseActivity
 import java.lang.reflect.Method
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Customer approval activity.
@@ -96,7 +96,7 @@ internal class ApproveActivity : BaseActivity() {
 
     override fun safeOnDestroy() {
         super.safeOnDestroy()
-        disposables.d()
+        disposables.clear()
     }
     private var showUi: Boolean = false
     private var forceApproval: Boolean = false
@@ -133,13 +133,13 @@ internal class ApproveActivity : BaseActivity() {
     private fun processFace() {
         val sub = repo
             .processFace(false)
-            .subscribeOn(qn0.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(zl0.a_2.a())
             .subscribe(
                 { onProcessFaceComplete(true) },
                 { onProcessFaceComplete(false) },
             )
-        disposables.b(sub)
+        disposables.add(sub)
     }
 
     private fun onProcessFaceComplete(success: Boolean) {
@@ -160,13 +160,13 @@ internal class ApproveActivity : BaseActivity() {
                 },
                 { customer: ResponseApproveCustomer, template: ResponseFaceTemplate -> Pair(customer, template) },
             )
-            .subscribeOn(qn0.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(zl0.a_2.a())
             .subscribe(
                     this::onApproveDone,
                     this::onApproveError,
                 )
-        disposables.b(sub)
+        disposables.add(sub)
     }
 
     private fun onApproveDone(pair: Pair<ResponseApproveCustomer, ResponseFaceTemplate>) {
@@ -221,7 +221,7 @@ internal class ApproveActivity : BaseActivity() {
 
         // advance the result automatically after 1sec
         if (!success) return
-        disposables.b(
+        disposables.add(
             r_2.timer(1L, TimeUnit.SECONDS, zl0.a_2.a())
                 .subscribe(
                     { publishResult(true, individualId, interviewId) },

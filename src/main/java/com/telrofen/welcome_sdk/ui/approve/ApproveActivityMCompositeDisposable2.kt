@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.approve
 
-import am0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import kotlin.jvm.internal.Lambda
 
 internal object ApproveActivityMCompositeDisposable2 : Lambda<Any?>(0), Function0<Any?> {

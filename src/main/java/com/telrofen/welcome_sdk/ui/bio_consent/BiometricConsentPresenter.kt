@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.bio_consent
 
-import am0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import android.graphics.Color
 import android.graphics.PointF
 import android.graphics.drawable.Drawable
@@ -38,13 +38,13 @@ class BiometricConsentPresenter @Inject constructor(
     private val disposables = b_2()
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.clear()
     }
 
     override fun submitConsent(isSigned: Boolean, consentId: String) {
-        disposables.b(repository
+        disposables.add(repository
             .addConsent(isSigned, consentId)
-            .subscribeOn(qn0.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a_2.a())
             .subscribe({ response: ResponseSuccess ->
                 if (response.isSuccess) {

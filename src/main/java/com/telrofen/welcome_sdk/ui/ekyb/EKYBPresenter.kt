@@ -12,8 +12,8 @@ import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 
 import java.lang.reflect.Method
 
-import am0.b_2
-import wl0.r_2
+import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.Observable as r_2
 
 class EKYBPresenter(
         private val view: EKYBContract.View,
@@ -23,7 +23,7 @@ class EKYBPresenter(
     private val disposables = b_2()
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.clear()
     }
 
     override fun processFormFields(
@@ -55,7 +55,7 @@ class EKYBPresenter(
     }
 
     private fun processForm(form: EKYBForm) {
-        disposables.b(
+        disposables.add(
                 observeOnIo(repository.processEKYBChecks(form))
                         .doOnNext { view.hideProcessing() }
                         .map(ResponseEKYB::getResultChecks)
@@ -80,7 +80,7 @@ class EKYBPresenter(
     }
     private fun publish(result: EKYBResult) = this.publishResult(IncodeWelcome.getInstance().ekybBus, result)
     private fun <T> observeOnIo(upstream: r_2<T>): r_2<T> =
-            upstream.subscribeOn(qn0.a_2.c()).observeOn(zl0.a_2.a())
+            upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(zl0.a_2.a())
 
     private companion object {
         private val nameBytes: ByteArray? = byteArrayOf()

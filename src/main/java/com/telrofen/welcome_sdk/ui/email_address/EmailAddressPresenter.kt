@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
 
-import am0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.commons.extensions.isNoConnectivityException
@@ -18,7 +18,7 @@ import com.telrofen.welcome_sdk.ui.BasePresenter
 
 import java.lang.reflect.Method
 
-import rn0.f
+import io.reactivex.subjects.Subject as f
 
 class EmailAddressPresenter(
     private val repository: IncodeWelcomeRepository,
@@ -31,7 +31,7 @@ class EmailAddressPresenter(
     private val disposables = b_2()
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.clear()
     }
 
     fun submitEmail(email: String) {
@@ -41,8 +41,8 @@ class EmailAddressPresenter(
             publishResult(EmailAddressResult(ResultCode.SUCCESS, emailAddress = email))
             return
         } else {
-            disposables.b(repository.addEmail(email, isOtpVerificationEnabled)
-                    .subscribeOn(qn0.a_2.c())
+            disposables.add(repository.addEmail(email, isOtpVerificationEnabled)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(zl0.a_2.a())
                     .doFinally { view.enableContinueButton(true) }
                     .subscribe({

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.geolocation
 
-import am0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -21,7 +21,7 @@ import com.telrofen.welcome_sdk.KeyedDecoderState
 import com.telrofen.welcome_sdk.ShiftDecoderState
 import com.telrofen.welcome_sdk.commons.httpinterceptors.ConnectivityInterceptor
 import com.telrofen.welcome_sdk.commons.utils.StringUtils
-import wl0.r_2
+import io.reactivex.Observable as r_2
 import zl0.a_2
 import java.io.IOException
 import java.lang.reflect.Method
@@ -70,8 +70,8 @@ class GeolocationManager(
         val longitude = location.longitude
 
         val errorHandler = ParseLocationErrorHandler(xv0.a_2.a)
-        subscriptions.b(r_2.fromCallable { reverseGeocode(latitude, longitude) }
-            .subscribeOn(qn0.a_2.c())
+        subscriptions.add(r_2.fromCallable { reverseGeocode(latitude, longitude) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a_2.a())
             .doFinally { disposeSubscriptions() }
             .subscribe({ address ->
@@ -158,15 +158,15 @@ class GeolocationManager(
     }
 
     private fun disposeSubscriptions() {
-        timeoutDisposables.d()
+        timeoutDisposables.clear()
     }
 
     private fun waitOnGeolocation() {
         IncodeWelcome.getInstance().onDeviceGeolocationResultBus.onNext(
             OnDeviceGeolocationResult(OnDeviceGeolocationResult.FetchingState.WAITING)
         )
-        timeoutDisposables.b(
-            wl0.b_2.S(15L, TimeUnit.SECONDS, a_2.a())
+        timeoutDisposables.add(
+            io.reactivex.Completable.timer(15L, TimeUnit.SECONDS, a_2.a())
                 .K { stopLocationUpdates() })
     }
 

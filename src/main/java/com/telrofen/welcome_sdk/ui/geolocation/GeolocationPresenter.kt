@@ -12,7 +12,7 @@ import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult.FetchingState
 import javax.inject.Inject
 import xv0.Logger2
-import zl0.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import qn0.IoScheduler
 
 class GeolocationPresenter @Inject constructor(

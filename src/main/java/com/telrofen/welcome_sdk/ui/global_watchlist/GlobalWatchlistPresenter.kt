@@ -24,9 +24,9 @@ class GlobalWatchlistPresenter(
 ) : BaseModulePresenter(view), GlobalWatchlistContract.Presenter {
     private val contractView = view
 
-    private val disposables = am0.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private val eventBus: rn0.b_2<GlobalWatchlistResult> =
+    private val eventBus: io.reactivex.subjects.PublishSubject<GlobalWatchlistResult> =
         IncodeWelcome.getInstance().globalWatchlistBus
 
     override fun onDestroy() {
@@ -42,7 +42,7 @@ class GlobalWatchlistPresenter(
         contractView.showProcessing()
         disposables.b(
             repository.addGlobalWatchlistData(globalWatchlistModel)
-                .P(qn0.a_2.c())
+                .P(io.reactivex.schedulers.Schedulers.io())
                 .F(zl0.a_2.a())
                 .N(SubmitSuccessHandler(presenter = this)::invoke,
                     SubmitErrorHandler(presenter = this)::invoke)

@@ -13,7 +13,7 @@ import java.lang.reflect.Method
 
 import javax.inject.Inject
 
-import am0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 
 class GovernmentValidationPresenter @Inject constructor(
         private val repository: IncodeWelcomeRepository,
@@ -23,7 +23,7 @@ class GovernmentValidationPresenter @Inject constructor(
     private val disposables = b_2()
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.clear()
     }
 
     override fun publishResult(result: GovernmentValidationResult) {
@@ -31,8 +31,8 @@ class GovernmentValidationPresenter @Inject constructor(
     }
 
     override fun validate() {
-        disposables.b(repository.processGovernmentValidation()
-                .subscribeOn(qn0.a_2.c())
+        disposables.add(repository.processGovernmentValidation()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(zl0.a_2.a())
                 .map { it.statusCode }
                 .doOnNext{

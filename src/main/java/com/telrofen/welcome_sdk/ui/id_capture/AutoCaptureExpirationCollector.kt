@@ -16,6 +16,7 @@ import com.telrofen.welcome_sdk.DecoderState
 import java.lang.reflect.Method
 
 import kotlinx.coroutines.flow.Flow
+import coroutines2.TaskScope
 
 private var encodedKey: ByteArray? = ByteArray(0)
 private var keyOffset: Int = 118
@@ -234,4 +235,23 @@ internal fun invalidStateError(): IllegalStateException {
 
 internal suspend fun AutoCaptureTimeoutHandler.collectIdDetected(flow: Flow<DocumentAnalysisEvent>) {
     idDetectedEvent(flow).collect { event -> onIdDetected(event) }
+}
+
+// Block run by the auto-capture expiration timer: watches the ID detection events of the analysis flow
+internal class AutoCaptureExpirationCollector(
+    private val handler: AutoCaptureTimeoutHandler,
+    private val flow: Flow<DocumentAnalysisEvent>,
+    private val onTimeout: () -> Unit
+) : suspend (TaskScope) -> Unit {
+
+    override suspend fun invoke(scope: TaskScope) {
+        handler.idDetectedEvent(flow)
+            .collect(
+                IdDetectedCollector(
+                    handler = handler,
+                    scope = scope,
+                    onExpired = onTimeout
+                )
+            )
+    }
 }

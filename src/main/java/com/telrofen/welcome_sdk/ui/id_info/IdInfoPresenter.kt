@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.id_info
 
-import am0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import android.graphics.ImageFormat
 import android.view.KeyEvent
 import android.view.ViewConfiguration
@@ -132,9 +132,9 @@ constructor(val view: IdInfoContract.View,
     private val disposables = b_2()
 
     override fun addOcrData(idInfoModel: IdInfoModel, isSecondId: Boolean) {
-        disposables.b(
+        disposables.add(
                 repository.addOcrData(idInfoModel, isSecondId)
-                    .subscribeOn(qn0.a_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(a_2.a())
                     .doOnComplete { publishModel(this, idInfoModel) }
                     .subscribe(AddOcrDataCallback, OcrErrorHandler(this))

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.ml_consent
 
-import am0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.media.AudioTrack
@@ -32,8 +32,8 @@ class MachineLearningConsentPresenter @Inject constructor(
     private var machineLearningConsentId: String? = null
 
     override fun getConsent(regulationType: String, language: String, type: String) {
-        disposables.b(repository.fetchConsent(regulationType, language, type)
-            .subscribeOn(qn0.a_2.c())
+        disposables.add(repository.fetchConsent(regulationType, language, type)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(zl0.a_2.a())
             .subscribe({
                 this.machineLearningConsentId = it.getConsentId()
@@ -49,8 +49,8 @@ class MachineLearningConsentPresenter @Inject constructor(
     }
 
     override fun submitConsent(isSigned: Boolean) {
-        disposables.b(repository.addConsent(isSigned, machineLearningConsentId)
-            .subscribeOn(qn0.a_2.c())
+        disposables.add(repository.addConsent(isSigned, machineLearningConsentId)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(zl0.a_2.a())
             .subscribe({
                 publishResult(MachineLearningConsentResult(ResultCode.SUCCESS, null, it.isSuccess()))
@@ -61,7 +61,7 @@ class MachineLearningConsentPresenter @Inject constructor(
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.clear()
     }
 
     override fun publishResult(machineLearningConsentResult: MachineLearningConsentResult) {

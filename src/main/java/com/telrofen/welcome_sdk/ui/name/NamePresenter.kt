@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.name
 
-import am0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import androidx.compose.runtime.internal.StabilityInferred
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
@@ -19,9 +19,9 @@ class NamePresenter @Inject constructor(
     private val disposables = b_2()
 
     private fun uploadName(name: String, listener: IncodeWelcome.AddDataListener) {
-        disposables.b(
+        disposables.add(
             repository.addName(name)
-                .subscribeOn(qn0.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(a_2.a())
                 .doFinally { view.enableContinueButton(true) }
                 .subscribe(
@@ -32,7 +32,7 @@ class NamePresenter @Inject constructor(
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.clear()
     }
 
     override fun publishResult(result: NameResult) {

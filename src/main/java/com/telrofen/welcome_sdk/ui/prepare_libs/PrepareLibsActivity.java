@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 
 import androidx.annotation.NonNull;
 
-import com.strings.decode.CharDecodeState;
+import com.telrofen.welcome_sdk.CharDecodeState;
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.ScreenName;
 import com.telrofen.welcome_sdk.StringResources;
@@ -26,7 +26,7 @@ import java.util.Map;
 
 import databinding.PrepareLibsBinding;
 
-import lookup.MethodLookupCache;
+import com.telrofen.welcome_sdk.MethodLookupCache;
 
 import recognition.FaceRecognitionController;
 

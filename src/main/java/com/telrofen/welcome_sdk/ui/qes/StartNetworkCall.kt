@@ -75,8 +75,8 @@ private fun decryptInto(flag: Boolean, shift: Int, length: Int, delta: Int, msg:
         while (true) {
             val idx = holder.index
             if (idx >= length) break
-            holder.current = chars!![idx].code
-            val decoded = (delta + holder.current).toChar()
+            holder.current = chars!![idx]
+            val decoded = (delta + holder.current.code).toChar()
             buffer[idx] = decoded
             val keyMask = cameraFacingKey
 

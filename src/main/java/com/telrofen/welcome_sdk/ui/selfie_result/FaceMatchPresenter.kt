@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.selfie_result
 
-import am0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import androidx.annotation.VisibleForTesting
 import com.telrofen.welcome_sdk.IdCategory
 import com.telrofen.welcome_sdk.commons.VideoRecordingStatus
@@ -11,10 +11,10 @@ import com.telrofen.welcome_sdk.results.FaceMatchResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import java.util.concurrent.TimeUnit
-import rn0.f
+import io.reactivex.subjects.Subject as f
 import vo0.h
-import wl0.a0_2
-import wl0.z_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Scheduler as z_2
 
 class FaceMatchPresenter(
         view: FaceMatchContract.View,
@@ -27,7 +27,7 @@ class FaceMatchPresenter(
         private val faceMatch: FaceMatch,
         private val viewStateGenerator: FaceMatchViewStateGenerator = FaceMatchViewStateGenerator(repo),
         uiScheduler: z_2 = zl0.a_2.a(),
-        ioScheduler: z_2 = qn0.a_2.c()
+        ioScheduler: z_2 = io.reactivex.schedulers.Schedulers.io()
 ) : BaseModulePresenter(view), FaceMatchContract.Presenter {
 
     private val view: FaceMatchContract.View = view
@@ -65,38 +65,38 @@ class FaceMatchPresenter(
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.clear()
     }
 
     fun startProcessing() {
-        val initialViewState: wl0.b_2 = setupInitialViewState()
+        val initialViewState: io.reactivex.Completable = setupInitialViewState()
         // Waits until the screen recording module is done before the face is processed
-        val videoCondition: wl0.b_2 =
+        val videoCondition: io.reactivex.Completable =
             VideoRecordingStatus.awaitRecordingCompletion(h.e(ScreenRecordModule))
 
         val processFlow: a0_2<FaceMatchResult> = initialViewState
             .c(videoCondition)
             .e(processFace().P(ioScheduler))
-            .G { a0_2.D(FaceMatchResult(ResultCode.ERROR, it)) }
+            .G { a0_2.just(FaceMatchResult(ResultCode.ERROR, it)) }
             .F(uiScheduler)
             .v {
                 // The age-assurance check comes first, so showAnimation has no effect when age
                 // assurance is enabled.
                 val animationCompletable =
                     if (isAgeAssuranceUXEnabled) {
-                        wl0.b_2.R(1, TimeUnit.SECONDS)
+                        io.reactivex.Completable.timer(1, TimeUnit.SECONDS)
                     } else if (faceMatch.showAnimation) {
                         view.startAnimation()
                             .c(proceedWithResults(it))
                     } else {
-                        wl0.b_2.R(1, TimeUnit.SECONDS)
+                        io.reactivex.Completable.timer(1, TimeUnit.SECONDS)
                     }
 
-                animationCompletable.e(a0_2.D(it))
+                animationCompletable.e(a0_2.just(it))
             }
 
 
-        disposables.b(
+        disposables.add(
                 processFlow
                         .N({
                             publishResultOrDefaultToTestModeIfEnabled(it)
@@ -113,10 +113,10 @@ class FaceMatchPresenter(
                     }
         } else if (faceMatch.idCategories.contains(IdCategory.FIRST)) {
             repo.processFace(faceMatch.faceMatchType, false)
-                    .v { a0_2.D(it) }
+                    .flatMap { a0_2.just(it) }
         } else {
             repo.processFace(faceMatch.faceMatchType, true)
-                    .v { a0_2.D(it) }
+                    .flatMap { a0_2.just(it) }
         }
     }
 
@@ -126,8 +126,8 @@ class FaceMatchPresenter(
         publishResult(faceMatchBus, if (isTestMode) testModeResult else result)
     }
 
-    private fun proceedWithResults(result: FaceMatchResult): wl0.b_2 {
-        return wl0.b_2.x { showResult(result) }
+    private fun proceedWithResults(result: FaceMatchResult): io.reactivex.Completable {
+        return io.reactivex.Completable.fromAction { showResult(result) }
                 .o(1, TimeUnit.SECONDS, uiScheduler)
                 .r { showLivenessCheckResult() }
                 .o(authTimeout(), TimeUnit.SECONDS, uiScheduler)
@@ -140,9 +140,9 @@ class FaceMatchPresenter(
         return if (isSubmitOnlyMode) SUBMIT_ONLY_TIMEOUT_SECONDS else TIMEOUT_SECONDS
     }
 
-    private fun setupInitialViewState(): wl0.b_2 {
+    private fun setupInitialViewState(): io.reactivex.Completable {
         return if (shouldShowExitConfirmation) {
-            wl0.b_2.x { showProgress() }.N(uiScheduler)
+            io.reactivex.Completable.fromAction { showProgress() }.N(uiScheduler)
         } else {
             viewStateGenerator.generate(faceMatch)
                     .F(uiScheduler)

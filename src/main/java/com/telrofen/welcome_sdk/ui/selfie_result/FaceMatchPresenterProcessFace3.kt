@@ -2,8 +2,8 @@ package com.telrofen.welcome_sdk.ui.selfie_result
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseProcessFace
 import com.telrofen.welcome_sdk.results.FaceMatchResult
-import wl0.a0_2
-import wl0.e0_2
+import io.reactivex.Single as a0_2
+import io.reactivex.SingleSource as e0_2
 
 /**
  * Builds a [FaceMatchResult] from a face response, using its own confidence.
@@ -14,7 +14,7 @@ import wl0.e0_2
 
   override fun invoke(
    responseProcessFace: ResponseProcessFace
-  ): e0_2<out FaceMatchResult> = a0_2.D(
+  ): e0_2<out FaceMatchResult> = a0_2.just(
    responseProcessFace.toFaceMatchResult(
     presenter.faceMatch.matchMode,
     presenter.faceMatch.matchCategory,

@@ -4,7 +4,7 @@ import android.animation.Animator
 
 import com.telrofen.welcome_sdk.commons.ui.AnimatorListenerWrapper
 
-import wl0.c_2
+import io.reactivex.CompletableEmitter as c_2
 
 /**
  *

@@ -9,10 +9,10 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 
-import am0.b_2
-import rn0.f
-import wl0.a0_2
-import wl0.z_2
+import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.subjects.Subject as f
+import io.reactivex.Single as a0_2
+import io.reactivex.Scheduler as z_2
 
 import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.DecodeCursor
@@ -31,7 +31,7 @@ internal class ValidatingTaxIdPresenter(
     private val view: ValidatingTaxIdContract.ValidatingTaxIdView,
     private val incodeWelcomeRepository: IncodeWelcomeRepository,
     private val bus: f<TaxIdValidationResult>,
-    private val ioScheduler: z_2 = qn0.a_2.c(),
+    private val ioScheduler: z_2 = io.reactivex.schedulers.Schedulers.io(),
     private val uiScheduler: z_2 = zl0.a_2.a()
 ) : BaseModulePresenter(view) {
 
@@ -40,7 +40,7 @@ internal class ValidatingTaxIdPresenter(
     private val disposables = b_2()
 
     fun destroy() {
-        disposables.d()
+        disposables.clear()
     }
 
     private val allowRetry: Boolean
@@ -53,13 +53,13 @@ internal class ValidatingTaxIdPresenter(
             .r { view.updateUiState(it.isValid()) }
             .i(2L, TimeUnit.SECONDS)
             .G { throwable ->
-                a0_2.z {
+                a0_2.fromCallable {
                     if (!throwable.isNoConnectivityException()) view.updateUiState(false)
-                }.P(uiScheduler)
-                    .v { a0_2.t<ResponseValidateRfc>(throwable).k(2L, TimeUnit.SECONDS) }
+                }.subscribeOn(uiScheduler)
+                    .flatMap { a0_2.error<ResponseValidateRfc>(throwable).k(2L, TimeUnit.SECONDS) }
             }
             .F(uiScheduler)
-        disposables.b(getTaxResultRequest.N(
+        disposables.add(getTaxResultRequest.N(
             { result: ResponseValidateRfc ->
                 numberOfRetries++
                 if (result.isValid().not() && allowRetry) {

@@ -23,7 +23,7 @@ import android.view.ViewConfiguration
 import android.webkit.WebView
 import android.widget.ExpandableListView
 import androidx.appcompat.app.AlertDialog
-import com.telrofen.welcome_sdk.AssetInputStream
+import com.telrofen.welcome_sdk.NonMarkingInputStream as AssetInputStream
 import com.telrofen.welcome_sdk.BlockCipherState
 import com.telrofen.welcome_sdk.CharCipherState
 import com.telrofen.welcome_sdk.CommonConfigBuilder
@@ -31,7 +31,7 @@ import com.telrofen.welcome_sdk.DecryptingInputStream
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.ScreenName
-import com.telrofen.welcome_sdk.StreamKeyDecoder
+import com.telrofen.welcome_sdk.ByteMasks
 import com.telrofen.welcome_sdk.StreamKeyTable
 import com.telrofen.welcome_sdk.commons.extensions.preventDoubleClick
 import com.telrofen.welcome_sdk.commons.utils.ClickableString
@@ -199,7 +199,7 @@ class UserConsentActivity : BaseActivity(), UserConsentContract.View {
         val length = key.size
         val keyCopy = ByteArray(length)
         System.arraycopy(key, 0, keyCopy, 0, length)
-        StreamKeyDecoder.decode(keyCopy, streamKeyByte, streamKeyMask)
+        ByteMasks.xorWithMask(keyCopy, streamKeyByte, streamKeyMask)
         val keys = StreamKeyTable.keysFor(keyIndex)
         return AssetInputStream(DecryptingInputStream(stream, streamOption, keyCopy, keys))
     }

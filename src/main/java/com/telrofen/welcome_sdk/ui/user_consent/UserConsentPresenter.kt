@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.user_consent
 
-import am0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import android.graphics.Color
 import android.os.SystemClock
 import android.text.TextUtils
@@ -25,8 +25,8 @@ class UserConsentPresenter @Inject constructor(private val repository: IncodeWel
     private val disposables = b_2()
 
     private fun uploadUserConsent(title: String, content: String, status: Boolean, listener: IncodeWelcome.AddDataListener) {
-        disposables.b(repository.addUserConsent(title, content, status)
-            .subscribeOn(qn0.a_2.c())
+        disposables.add(repository.addUserConsent(title, content, status)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a_2.a())
             .subscribe({ responseSuccess ->
                 if (responseSuccess.isSuccess) {
@@ -35,7 +35,7 @@ class UserConsentPresenter @Inject constructor(private val repository: IncodeWel
             }, UploadUserConsentHandler(listener)))
     }    
     override fun onDestroy() {
-        disposables.d()
+        disposables.clear()
     }
 
     private fun publishUserConsent(result: UserConsentResult) {

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.video_conference;
 
-import am0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.graphics.Color;
 import android.os.BaseBundle;
@@ -49,7 +49,7 @@ public class VideoConferenceChatFragment extends Fragment {
     private List<VideoConferenceChatMessage> messages;
     private ChatAdapter chatAdapter;
     private File chatFile;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     OnboardSdkFragmentVideoConferenceChatBinding binding;
 
     public static VideoConferenceChatFragment newInstance(String title, File chatFile) {
@@ -182,7 +182,7 @@ public class VideoConferenceChatFragment extends Fragment {
         VideoConferenceActivity activity = (VideoConferenceActivity) getActivity();
         messages = activity.getChatMessages();
 
-        disposables.b(activity.getNewChatMessagePublishSubject().subscribe(this::onChatMessage));
+        disposables.add(activity.getNewChatMessagePublishSubject().subscribe(this::onChatMessage));
         maskThreshold = (stateIndex + 73) % 128;
     }
 
@@ -190,7 +190,7 @@ public class VideoConferenceChatFragment extends Fragment {
     public void onStop() {
         stateIndex = (maskThreshold + 83) % 128;
         super.onStop();
-        disposables.d();
+        disposables.clear();
         int next = stateIndex + 7;
         maskThreshold = next % 128;
         if (next % 2 == 0) {

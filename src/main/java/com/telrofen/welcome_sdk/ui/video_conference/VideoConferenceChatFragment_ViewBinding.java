@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.strings.decode.LongDecodeState;
+import com.telrofen.welcome_sdk.LongDecodeState;
 import com.telrofen.welcome_sdk.IdResources;
 
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import lookup.MethodLookupCache;
+import com.telrofen.welcome_sdk.MethodLookupCache;
 
 import binder.ViewClickListener;
 import binder.ViewFinder;

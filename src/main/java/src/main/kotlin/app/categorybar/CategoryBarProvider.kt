@@ -1,7 +1,7 @@
 package app.categorybar
 
 import com.cydaza.rider.presentation.category_bar.CategoryBarItem
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Source of the category bar items, delivered through r_2.

@@ -11,7 +11,7 @@ import scheduling.applySchedulersObservable
 import servicetype.ServiceType
 import servicetype.ServiceTypeStore
 import servicetype.toServiceType
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 class CategoryBarUseCase(
     private val getSections: SectionsProvider,

@@ -12,7 +12,7 @@ import component.PresenterComponent;
 import core.BaseModule;
 import core.PresenterProviderFactory;
 
-import di.AppComponent;
+import app.AppComponent;
 
 import helpdi.HelpPresenterFactory;
 import helpdi.HelpUseCaseFactory;
@@ -203,7 +203,7 @@ public final class DaggerMovoHelpActivityComponent implements MovoHelpActivityCo
         this.baseModule = new BaseModule();
       }
       if (appComponent == null) {
-        // The message is the canonical class name, for example "di.AppComponent must be set".
+        // The message is the canonical class name, for example "app.AppComponent must be set".
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       if (activity == null) {

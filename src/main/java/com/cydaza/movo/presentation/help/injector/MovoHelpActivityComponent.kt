@@ -5,7 +5,7 @@ import components.ActivityComponent
 import components.ActivityComponentBuilder
 import dagger.BindsInstance
 import dagger.Component
-import di.AppComponent
+import app.AppComponent
 import helpmodules.MovoHelpActivityModule
 
 /**

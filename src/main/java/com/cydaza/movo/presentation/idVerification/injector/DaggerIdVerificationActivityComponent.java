@@ -6,7 +6,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import config.Config;
 
-import di.AppComponent;
+import app.AppComponent;
 
 import javax.inject.Provider;
 
@@ -213,7 +213,7 @@ public final class DaggerIdVerificationActivityComponent
       }
       if (activityComponent == null) {
         // The message names AppComponent even though the field is activityComponent, for example
-        // "di.AppComponent must be set".
+        // "app.AppComponent must be set".
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       if (activity == null) {

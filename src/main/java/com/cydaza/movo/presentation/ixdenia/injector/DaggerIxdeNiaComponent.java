@@ -50,7 +50,7 @@ import di.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import environment.Environment;
+import app.environment2.Environment2;
 import flavor.AppBuildResource;
 import gpay2.GPayFacade;
 import gpay2.GPayPaymentProcessor;
@@ -63,7 +63,7 @@ import payments.di.ResourceMappingModule;
 import gpay.GPayLauncherObserver;
 import metrics.MetricSink;
 import metrics.MetricsCollector;
-import observer.FragmentObserver;
+import app.observer.FragmentObserver;
 import app.onboarding.OnboardingStore;
 import payment.gateway2.PaymentGatewayRepository;
 import app.di.modules4.ImageUploadFactory;
@@ -182,7 +182,7 @@ public final class DaggerIxdeNiaComponent {
         public Provider<SchedulerProvider> schedulerProvider;
         public Provider<OnboardingStatusChecker> onboardingStatusCheckerProvider;
         public Provider<ViewModel> walletViewModelProvider;
-        public Provider<Environment> environmentProvider;
+        public Provider<Environment2> environmentProvider;
         public Provider<ApiClient> apiClientProvider;
         public Provider<IxdeNiaApiDefinition> ixdeNiaApiDefinitionProvider;
         public Provider<IxdeNiaApi> ixdeNiaApiProvider;
@@ -301,7 +301,7 @@ public final class DaggerIxdeNiaComponent {
             }
         }
 
-        public static final class AnalyticsProvider implements Provider<Environment> {
+        public static final class AnalyticsProvider implements Provider<Environment2> {
             public final UserComponent component;
 
             public AnalyticsProvider(UserComponent userComponent) {
@@ -309,7 +309,7 @@ public final class DaggerIxdeNiaComponent {
             }
 
             @Override
-            public Environment get() {
+            public Environment2 get() {
                 return Preconditions.checkNotNullFromComponent(this.component.getEnvironmentConfig());
             }
         }

@@ -4,7 +4,7 @@ import di.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import gpay.GPayLauncherObserver;
-import observer.FragmentObserver;
+import app.observer.FragmentObserver;
 
 /**
  * Adapts a GPayLauncherObserver into a FragmentObserver through bindGPayAuthLauncher. In the

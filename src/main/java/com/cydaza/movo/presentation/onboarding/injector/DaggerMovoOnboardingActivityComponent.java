@@ -6,7 +6,7 @@ import com.cydaza.movo.data.terms.MovoTermsOfUseDefinition;
 import com.cydaza.movo.presentation.onboarding.MovoOnboardingActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import component.AppComponent;
+import app.injector2.AppComponent;
 
 import dagger.internal.Preconditions;
 

@@ -3,7 +3,7 @@ package com.cydaza.movo.presentation.tordaTro.injector;
 import com.cydaza.movo.presentation.tordaTro.TordaTroActivity;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import ralbezo.ZenratroPhotoRalbeZoManager;
 
 /**
@@ -12,14 +12,14 @@ import ralbezo.ZenratroPhotoRalbeZoManager;
  */
 public final class ActivityPresenterFactory implements c_2<ZenratroPhotoRalbeZoManager> {
     public final TordaTroActivityModule module;
-    public final f<TordaTroActivity> activityProvider;
+    public final Provider<TordaTroActivity> activityProvider;
 
-    public ActivityPresenterFactory(TordaTroActivityModule module, f<TordaTroActivity> activityProvider) {
+    public ActivityPresenterFactory(TordaTroActivityModule module, Provider<TordaTroActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
-    public static ActivityPresenterFactory create(TordaTroActivityModule module, f<TordaTroActivity> activityProvider) {
+    public static ActivityPresenterFactory create(TordaTroActivityModule module, Provider<TordaTroActivity> activityProvider) {
         return new ActivityPresenterFactory(module, activityProvider);
     }
 

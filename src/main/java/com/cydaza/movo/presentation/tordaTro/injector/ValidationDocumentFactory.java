@@ -9,25 +9,25 @@ import viewactions.PendingViewActionStore;
 import viewstate.ViewStateLookup;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Yields the presenter from provideZenratroCapturePresenter, typed as BasePresenter2<?>.
  */
 public final class ValidationDocumentFactory implements c_2<BasePresenter2<?>> {
     public final TordaTroPresenterModule module;
-    public final f<AnalyticsTracker> userProvider;
+    public final Provider<AnalyticsTracker> userProvider;
     /**
      * tokenProvider supplies PendingViewActionStore, fileProvider SydeVioCallback and
      * uploadProvider ZenratroDocumentConfigurationProvider. Go by type when wiring.
      */
-    public final f<PendingViewActionStore> tokenProvider;
-    public final f<SydeVioCallback> fileProvider;
-    public final f<ViewStateLookup> sessionProvider;
-    public final f<ZenratroDocumentConfigurationProvider> uploadProvider;
-    public final f<TordaTroNavigator> documentProvider;
+    public final Provider<PendingViewActionStore> tokenProvider;
+    public final Provider<SydeVioCallback> fileProvider;
+    public final Provider<ViewStateLookup> sessionProvider;
+    public final Provider<ZenratroDocumentConfigurationProvider> uploadProvider;
+    public final Provider<TordaTroNavigator> documentProvider;
 
-    public ValidationDocumentFactory(TordaTroPresenterModule module, f<AnalyticsTracker> userProvider, f<PendingViewActionStore> tokenProvider, f<SydeVioCallback> fileProvider, f<ViewStateLookup> sessionProvider, f<ZenratroDocumentConfigurationProvider> uploadProvider, f<TordaTroNavigator> documentProvider) {
+    public ValidationDocumentFactory(TordaTroPresenterModule module, Provider<AnalyticsTracker> userProvider, Provider<PendingViewActionStore> tokenProvider, Provider<SydeVioCallback> fileProvider, Provider<ViewStateLookup> sessionProvider, Provider<ZenratroDocumentConfigurationProvider> uploadProvider, Provider<TordaTroNavigator> documentProvider) {
         this.module = module;
         this.userProvider = userProvider;
         this.tokenProvider = tokenProvider;
@@ -37,7 +37,7 @@ public final class ValidationDocumentFactory implements c_2<BasePresenter2<?>> {
         this.documentProvider = documentProvider;
     }
 
-    public static ValidationDocumentFactory create(TordaTroPresenterModule module, f<AnalyticsTracker> userProvider, f<PendingViewActionStore> tokenProvider, f<SydeVioCallback> fileProvider, f<ViewStateLookup> sessionProvider, f<ZenratroDocumentConfigurationProvider> uploadProvider, f<TordaTroNavigator> documentProvider) {
+    public static ValidationDocumentFactory create(TordaTroPresenterModule module, Provider<AnalyticsTracker> userProvider, Provider<PendingViewActionStore> tokenProvider, Provider<SydeVioCallback> fileProvider, Provider<ViewStateLookup> sessionProvider, Provider<ZenratroDocumentConfigurationProvider> uploadProvider, Provider<TordaTroNavigator> documentProvider) {
         return new ValidationDocumentFactory(module, userProvider, tokenProvider, fileProvider, sessionProvider, uploadProvider, documentProvider);
     }
 

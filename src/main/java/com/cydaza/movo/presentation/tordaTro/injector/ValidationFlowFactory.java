@@ -9,7 +9,7 @@ import document.ValidationSource;
 import fenrevik.TordaTroNavigator;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.notification4.NotificationSource;
 import viewstate.ViewStateLookup;
 
@@ -19,26 +19,26 @@ import viewstate.ViewStateLookup;
  */
 public final class ValidationFlowFactory implements c_2<BasePresenter2<?>> {
     public final TordaTroPresenterModule module;
-    public final f<ViewStateLookup> sessionProvider;
+    public final Provider<ViewStateLookup> sessionProvider;
     /**
      * Field names do not match the types they hold. analyticsProvider supplies StringProvider,
      * userProvider AnalyticsTracker, configProvider ValidationResultsSource, storageProvider
      * ValidationSource, networkProvider NotificationSource and resourceProvider StateReader. Wire
      * by type and position, not by name.
      */
-    public final f<StringProvider> analyticsProvider;
-    public final f<TordaTroNavigator> documentProvider;
-    public final f<AnalyticsTracker> userProvider;
-    public final f<ValidationResultsSource> configProvider;
-    public final f<ValidationSource> storageProvider;
-    public final f<NotificationSource> networkProvider;
-    public final f<StateReader> resourceProvider;
+    public final Provider<StringProvider> analyticsProvider;
+    public final Provider<TordaTroNavigator> documentProvider;
+    public final Provider<AnalyticsTracker> userProvider;
+    public final Provider<ValidationResultsSource> configProvider;
+    public final Provider<ValidationSource> storageProvider;
+    public final Provider<NotificationSource> networkProvider;
+    public final Provider<StateReader> resourceProvider;
 
-    public ValidationFlowFactory(TordaTroPresenterModule module, f<ViewStateLookup> sessionProvider,
-                                 f<StringProvider> analyticsProvider, f<TordaTroNavigator> documentProvider,
-                                 f<AnalyticsTracker> userProvider, f<ValidationResultsSource> configProvider,
-                                 f<ValidationSource> storageProvider, f<NotificationSource> networkProvider,
-                                 f<StateReader> resourceProvider) {
+    public ValidationFlowFactory(TordaTroPresenterModule module, Provider<ViewStateLookup> sessionProvider,
+                                 Provider<StringProvider> analyticsProvider, Provider<TordaTroNavigator> documentProvider,
+                                 Provider<AnalyticsTracker> userProvider, Provider<ValidationResultsSource> configProvider,
+                                 Provider<ValidationSource> storageProvider, Provider<NotificationSource> networkProvider,
+                                 Provider<StateReader> resourceProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.analyticsProvider = analyticsProvider;
@@ -50,11 +50,11 @@ public final class ValidationFlowFactory implements c_2<BasePresenter2<?>> {
         this.resourceProvider = resourceProvider;
     }
 
-    public static ValidationFlowFactory create(TordaTroPresenterModule module, f<ViewStateLookup> sessionProvider,
-                                               f<StringProvider> analyticsProvider, f<TordaTroNavigator> documentProvider,
-                                               f<AnalyticsTracker> userProvider, f<ValidationResultsSource> configProvider,
-                                               f<ValidationSource> storageProvider, f<NotificationSource> networkProvider,
-                                               f<StateReader> resourceProvider) {
+    public static ValidationFlowFactory create(TordaTroPresenterModule module, Provider<ViewStateLookup> sessionProvider,
+                                               Provider<StringProvider> analyticsProvider, Provider<TordaTroNavigator> documentProvider,
+                                               Provider<AnalyticsTracker> userProvider, Provider<ValidationResultsSource> configProvider,
+                                               Provider<ValidationSource> storageProvider, Provider<NotificationSource> networkProvider,
+                                               Provider<StateReader> resourceProvider) {
         return new ValidationFlowFactory(module, sessionProvider, analyticsProvider, documentProvider,
             userProvider, configProvider, storageProvider, networkProvider, resourceProvider);
     }

@@ -8,7 +8,7 @@ import ralbezo.ZenratroConfigurationProvider;
 import ralbezo.ZenratroPhotoRalbeZoManager;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Yields the presenter from providePhotoSelfiePresenter. It needs a
@@ -17,17 +17,17 @@ import di.f;
  */
 public final class ValidationResultFactory implements c_2<BasePresenter2<?>> {
     public final TordaTroPresenterModule module;
-    public final f<PendingViewActionStore> tokenProvider;
-    public final f<AnalyticsTracker> userProvider;
+    public final Provider<PendingViewActionStore> tokenProvider;
+    public final Provider<AnalyticsTracker> userProvider;
     /**
      * presenterProvider supplies the capture manager, not a presenter. resultProvider supplies the
      * ZenratroConfigurationProvider.
      */
-    public final f<ZenratroPhotoRalbeZoManager> presenterProvider;
-    public final f<ZenratroConfigurationProvider> resultProvider;
-    public final f<TordaTroNavigator> documentProvider;
+    public final Provider<ZenratroPhotoRalbeZoManager> presenterProvider;
+    public final Provider<ZenratroConfigurationProvider> resultProvider;
+    public final Provider<TordaTroNavigator> documentProvider;
 
-    public ValidationResultFactory(TordaTroPresenterModule module, f<PendingViewActionStore> tokenProvider, f<AnalyticsTracker> userProvider, f<ZenratroPhotoRalbeZoManager> presenterProvider, f<ZenratroConfigurationProvider> resultProvider, f<TordaTroNavigator> documentProvider) {
+    public ValidationResultFactory(TordaTroPresenterModule module, Provider<PendingViewActionStore> tokenProvider, Provider<AnalyticsTracker> userProvider, Provider<ZenratroPhotoRalbeZoManager> presenterProvider, Provider<ZenratroConfigurationProvider> resultProvider, Provider<TordaTroNavigator> documentProvider) {
         this.module = module;
         this.tokenProvider = tokenProvider;
         this.userProvider = userProvider;
@@ -36,7 +36,7 @@ public final class ValidationResultFactory implements c_2<BasePresenter2<?>> {
         this.documentProvider = documentProvider;
     }
 
-    public static ValidationResultFactory create(TordaTroPresenterModule module, f<PendingViewActionStore> tokenProvider, f<AnalyticsTracker> userProvider, f<ZenratroPhotoRalbeZoManager> presenterProvider, f<ZenratroConfigurationProvider> resultProvider, f<TordaTroNavigator> documentProvider) {
+    public static ValidationResultFactory create(TordaTroPresenterModule module, Provider<PendingViewActionStore> tokenProvider, Provider<AnalyticsTracker> userProvider, Provider<ZenratroPhotoRalbeZoManager> presenterProvider, Provider<ZenratroConfigurationProvider> resultProvider, Provider<TordaTroNavigator> documentProvider) {
         return new ValidationResultFactory(module, tokenProvider, userProvider, presenterProvider, resultProvider, documentProvider);
     }
 

@@ -9,25 +9,25 @@ import viewactions.PendingViewActionStore;
 import viewstate.ViewStateLookup;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Yields the presenter from provideUploadPresenter, typed as BasePresenter2<?>.
  */
 public final class ValidationStatusFactory implements c_2<BasePresenter2<?>> {
     public final TordaTroPresenterModule module;
-    public final f<ViewStateLookup> sessionProvider;
-    public final f<TordaTroNavigator> documentProvider;
+    public final Provider<ViewStateLookup> sessionProvider;
+    public final Provider<TordaTroNavigator> documentProvider;
     /**
      * statusProvider supplies PendingViewActionStore, tokenProvider DocumentSubmitter and
      * configProvider ValidationSource. Their names say nothing about their types.
      */
-    public final f<PendingViewActionStore> statusProvider;
-    public final f<DocumentSubmitter> tokenProvider;
-    public final f<ValidationSource> configProvider;
-    public final f<AnalyticsTracker> userProvider;
+    public final Provider<PendingViewActionStore> statusProvider;
+    public final Provider<DocumentSubmitter> tokenProvider;
+    public final Provider<ValidationSource> configProvider;
+    public final Provider<AnalyticsTracker> userProvider;
 
-    public ValidationStatusFactory(TordaTroPresenterModule module, f<ViewStateLookup> sessionProvider, f<TordaTroNavigator> documentProvider, f<PendingViewActionStore> statusProvider, f<DocumentSubmitter> tokenProvider, f<ValidationSource> configProvider, f<AnalyticsTracker> userProvider) {
+    public ValidationStatusFactory(TordaTroPresenterModule module, Provider<ViewStateLookup> sessionProvider, Provider<TordaTroNavigator> documentProvider, Provider<PendingViewActionStore> statusProvider, Provider<DocumentSubmitter> tokenProvider, Provider<ValidationSource> configProvider, Provider<AnalyticsTracker> userProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.documentProvider = documentProvider;
@@ -37,7 +37,7 @@ public final class ValidationStatusFactory implements c_2<BasePresenter2<?>> {
         this.userProvider = userProvider;
     }
 
-    public static ValidationStatusFactory create(TordaTroPresenterModule module, f<ViewStateLookup> sessionProvider, f<TordaTroNavigator> documentProvider, f<PendingViewActionStore> statusProvider, f<DocumentSubmitter> tokenProvider, f<ValidationSource> configProvider, f<AnalyticsTracker> userProvider) {
+    public static ValidationStatusFactory create(TordaTroPresenterModule module, Provider<ViewStateLookup> sessionProvider, Provider<TordaTroNavigator> documentProvider, Provider<PendingViewActionStore> statusProvider, Provider<DocumentSubmitter> tokenProvider, Provider<ValidationSource> configProvider, Provider<AnalyticsTracker> userProvider) {
         return new ValidationStatusFactory(module, sessionProvider, documentProvider, statusProvider, tokenProvider, configProvider, userProvider);
     }
 

@@ -7,7 +7,7 @@ import document.SupportedDocumentsSource;
 import viewstate.ViewStateLookup;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Yields the presenter from provideDocumentsSupportedPresenter, typed as BasePresenter2<?>.
@@ -18,12 +18,12 @@ public final class ValidationStepFactory implements c_2<BasePresenter2<?>> {
      * stepRepositoryProvider supplies the AnalyticsTracker and stepConfigProvider the
      * SupportedDocumentsSource. Match them by type, not by name.
      */
-    public final f<AnalyticsTracker> stepRepositoryProvider;
-    public final f<TordaTroNavigator> documentProvider;
-    public final f<SupportedDocumentsSource> stepConfigProvider;
-    public final f<ViewStateLookup> sessionProvider;
+    public final Provider<AnalyticsTracker> stepRepositoryProvider;
+    public final Provider<TordaTroNavigator> documentProvider;
+    public final Provider<SupportedDocumentsSource> stepConfigProvider;
+    public final Provider<ViewStateLookup> sessionProvider;
 
-    public ValidationStepFactory(TordaTroPresenterModule module, f<AnalyticsTracker> stepRepositoryProvider, f<TordaTroNavigator> documentProvider, f<SupportedDocumentsSource> stepConfigProvider, f<ViewStateLookup> sessionProvider) {
+    public ValidationStepFactory(TordaTroPresenterModule module, Provider<AnalyticsTracker> stepRepositoryProvider, Provider<TordaTroNavigator> documentProvider, Provider<SupportedDocumentsSource> stepConfigProvider, Provider<ViewStateLookup> sessionProvider) {
         this.module = module;
         this.stepRepositoryProvider = stepRepositoryProvider;
         this.documentProvider = documentProvider;
@@ -31,7 +31,7 @@ public final class ValidationStepFactory implements c_2<BasePresenter2<?>> {
         this.sessionProvider = sessionProvider;
     }
 
-    public static ValidationStepFactory create(TordaTroPresenterModule module, f<AnalyticsTracker> stepRepositoryProvider, f<TordaTroNavigator> documentProvider, f<SupportedDocumentsSource> stepConfigProvider, f<ViewStateLookup> sessionProvider) {
+    public static ValidationStepFactory create(TordaTroPresenterModule module, Provider<AnalyticsTracker> stepRepositoryProvider, Provider<TordaTroNavigator> documentProvider, Provider<SupportedDocumentsSource> stepConfigProvider, Provider<ViewStateLookup> sessionProvider) {
         return new ValidationStepFactory(module, stepRepositoryProvider, documentProvider, stepConfigProvider, sessionProvider);
     }
 

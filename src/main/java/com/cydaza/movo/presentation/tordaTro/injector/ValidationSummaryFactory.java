@@ -6,7 +6,7 @@ import fenrevik.TordaTroNavigator;
 import viewstate.ViewStateLookup;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Yields the presenter from provideDocumentStatusPresenter. Besides the module it needs only three
@@ -14,18 +14,18 @@ import di.f;
  */
 public final class ValidationSummaryFactory implements c_2<BasePresenter2<?>> {
     public final TordaTroPresenterModule module;
-    public final f<AnalyticsTracker> userProvider;
-    public final f<TordaTroNavigator> documentProvider;
-    public final f<ViewStateLookup> sessionProvider;
+    public final Provider<AnalyticsTracker> userProvider;
+    public final Provider<TordaTroNavigator> documentProvider;
+    public final Provider<ViewStateLookup> sessionProvider;
 
-    public ValidationSummaryFactory(TordaTroPresenterModule module, f<AnalyticsTracker> userProvider, f<TordaTroNavigator> documentProvider, f<ViewStateLookup> sessionProvider) {
+    public ValidationSummaryFactory(TordaTroPresenterModule module, Provider<AnalyticsTracker> userProvider, Provider<TordaTroNavigator> documentProvider, Provider<ViewStateLookup> sessionProvider) {
         this.module = module;
         this.userProvider = userProvider;
         this.documentProvider = documentProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static ValidationSummaryFactory create(TordaTroPresenterModule module, f<AnalyticsTracker> userProvider, f<TordaTroNavigator> documentProvider, f<ViewStateLookup> sessionProvider) {
+    public static ValidationSummaryFactory create(TordaTroPresenterModule module, Provider<AnalyticsTracker> userProvider, Provider<TordaTroNavigator> documentProvider, Provider<ViewStateLookup> sessionProvider) {
         return new ValidationSummaryFactory(module, userProvider, documentProvider, sessionProvider);
     }
 

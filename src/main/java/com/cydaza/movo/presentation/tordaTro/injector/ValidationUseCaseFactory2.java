@@ -5,23 +5,23 @@ import app.presentation.navigation.Navigator2;
 import viewstate.ViewStateSink;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Despite the class name, this yields a UrlNavigator built by the module's provideWebNavigator.
  */
 public final class ValidationUseCaseFactory2 implements c_2<UrlNavigator> {
     public final TordaTroActivityModule module;
-    public final f<ViewStateSink> hostProvider;
-    public final f<Navigator2> repositoryProvider;
+    public final Provider<ViewStateSink> hostProvider;
+    public final Provider<Navigator2> repositoryProvider;
 
-    public ValidationUseCaseFactory2(TordaTroActivityModule module, f<ViewStateSink> hostProvider, f<Navigator2> repositoryProvider) {
+    public ValidationUseCaseFactory2(TordaTroActivityModule module, Provider<ViewStateSink> hostProvider, Provider<Navigator2> repositoryProvider) {
         this.module = module;
         this.hostProvider = hostProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ValidationUseCaseFactory2 create(TordaTroActivityModule module, f<ViewStateSink> hostProvider, f<Navigator2> repositoryProvider) {
+    public static ValidationUseCaseFactory2 create(TordaTroActivityModule module, Provider<ViewStateSink> hostProvider, Provider<Navigator2> repositoryProvider) {
         return new ValidationUseCaseFactory2(module, hostProvider, repositoryProvider);
     }
 

@@ -10,7 +10,7 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 interface RefreshTokenApiDefinition {
 

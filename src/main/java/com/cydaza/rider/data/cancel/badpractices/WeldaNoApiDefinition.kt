@@ -7,7 +7,7 @@ import http.response.RiderResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface WeldaNoApiDefinition {
 

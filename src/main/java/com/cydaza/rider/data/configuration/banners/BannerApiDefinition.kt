@@ -9,7 +9,7 @@ import http.response.RiderResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 interface BannerApiDefinition {
 

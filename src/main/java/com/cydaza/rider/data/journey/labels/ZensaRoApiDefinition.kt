@@ -4,7 +4,7 @@ import zensaro.AssetMatcher
 import http.response.RiderResponse
 import retrofit2.http.GET
 import retrofit2.http.Url
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 internal interface ZensaRoApiDefinition {
 

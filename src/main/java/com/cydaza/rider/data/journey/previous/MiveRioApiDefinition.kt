@@ -8,7 +8,7 @@ import http.response.RiderResponsePaginated
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface MiveRioApiDefinition {
 

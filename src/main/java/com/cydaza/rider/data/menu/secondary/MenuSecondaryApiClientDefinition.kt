@@ -3,7 +3,7 @@ package com.cydaza.rider.data.menu.secondary
 import menu.AnalyticsService2
 import http.response.RiderResponse
 import retrofit2.http.GET
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 internal interface MenuSecondaryApiClientDefinition {
 

@@ -21,7 +21,7 @@ import jalrevik.JalrevikErrorResponseApiModel
 import jalrevik.toCreditCardRequest
 import jalrevik.toDomain
 import jalrevik.toRegisterRequest
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Card tokenization goes to the Jalrevik definition. Registering the token goes to the rider API.

@@ -5,7 +5,7 @@ import jalrevik.JalrevikCreditCardApiModel
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 interface JalrevikApiDefinition {
 

@@ -5,8 +5,8 @@ import credit.SetCreditEnabledBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 /**
  * GET and PUT share one path: the first reads credit status, the second changes whether credit is

@@ -9,9 +9,9 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
-import wl0.a0_2
-import wl0.b_2
-import wl0.r_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as r_2
 
 internal interface AddPaymentApiDefinition {
 

@@ -1,11 +1,11 @@
 package com.cydaza.rider.domain.safety.settings
 
 import app.user3.UserRepository
-import util.isNull
+import app.util.isNull
 import safetysettings.SafetySettingsProvider
 import safetysettings.SafetySettingsSource
 import safetysettings.SafetySettingsStatus
-import wl0.a0_2
+import io.reactivex.Single as a0_2
 
 class SafetySettingsUseCase(
     val resource: SafetySettingsSource,
@@ -35,7 +35,7 @@ class SafetySettingsUseCase(
         }
         // Mapping throws IllegalStateException when either remote status name matches no enum
         // value.
-        return observeSafetySettingsStatus().E(toSafetyState)
+        return observeSafetySettingsStatus().map(toSafetyState)
     }
 
 }

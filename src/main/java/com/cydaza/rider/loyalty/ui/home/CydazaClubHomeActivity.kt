@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import com.cydaza.rider.RiderApplication
 import javax.inject.Inject
 import unnamed.ApplicationLocator
-import unnamed.BaseActivity
+import app.ui.base.BaseActivity2 as BaseActivity
 import unnamed.CabifyClubHomeViewModel
 import unnamed.CabifyClubHomeViewModelFactory
 

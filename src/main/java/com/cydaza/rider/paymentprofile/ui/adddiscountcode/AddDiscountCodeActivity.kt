@@ -11,8 +11,8 @@ import com.cydaza.rider.paymentprofile.domain.model.PaymentProfileEntrypoint
 import javax.inject.Inject
 import unnamed.AddDiscountCodeViewModel
 import unnamed.ApplicationLocator
-import unnamed.BaseActivity
-import unnamed.MyPlaceDetailFactory
+import app.ui.base.BaseActivity2 as BaseActivity
+import app.viewmodel.RiderViewModelFactory as MyPlaceDetailFactory
 
 class AddDiscountCodeActivity : BaseActivity() {
 

@@ -11,7 +11,7 @@ import com.cydaza.rider.paymentprofile.domain.model.PaymentProfileEntrypoint
 import javax.inject.Inject
 import unnamed.ActivityPropertyDelegate
 import unnamed.ApplicationUtils
-import unnamed.BaseActivity
+import app.ui.base.BaseActivity2 as BaseActivity
 import unnamed.DiscountType
 import unnamed.EventBus
 import unnamed.ScreenContent

@@ -14,12 +14,12 @@ import com.cydaza.rider.paymentprofile.domain.model.PaymentProfileEntrypoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.ApplicationUtils
-import unnamed.BaseActivity
+import app.ui.base.BaseActivity2 as BaseActivity
 import unnamed.DiscountId
 import unnamed.DiscountsViewModel
 import unnamed.EventBus
 import unnamed.LoyaltyTarget
-import unnamed.MyPlaceDetailFactory
+import app.viewmodel.RiderViewModelFactory as MyPlaceDetailFactory
 import unnamed.PendingClaimTarget
 import unnamed.ResultLauncher
 import unnamed.ResultLauncherProvider

@@ -15,7 +15,7 @@ import com.cydaza.rider.paymentprofile.ui.discounts.DiscountsActivity
 import javax.inject.Inject
 import unnamed.ActivityPaymentNavigator
 import unnamed.ApplicationUtils
-import unnamed.BaseActivity
+import app.ui.base.BaseActivity2 as BaseActivity
 import unnamed.DiscountSelected
 import unnamed.DiscountId
 import unnamed.EventBus

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.domain.payment.list.PaymentMethod
 import javax.inject.Inject
-import unnamed.BaseActivity
+import app.ui.base.BaseActivity2 as BaseActivity
 import unnamed.ErrorReporter
 import unnamed.InjectionHelper
 import unnamed.PaymentMethodDetailsCallbacks

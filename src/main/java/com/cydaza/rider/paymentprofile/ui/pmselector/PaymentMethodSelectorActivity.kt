@@ -13,7 +13,7 @@ import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.paymentprofile.domain.model.PaymentProfileEntrypoint
 import com.cydaza.rider.paymentprofile.ui.paymentprofile.PaymentMethodOptionParcelable
 import javax.inject.Inject
-import unnamed.BaseActivity
+import app.ui.base.BaseActivity2 as BaseActivity
 import unnamed.InjectionHelper
 import unnamed.PaymentMethodOption
 import unnamed.PaymentMethodSelectorEvent

@@ -17,7 +17,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 import app.deviceposition.DevicePositionSource
-import environment.Environment
+import app.environment2.Environment
 import gpay.GPayApi
 import gpay2.GPayAvailabilityChecker
 import gpay2.GPayConfigRepository

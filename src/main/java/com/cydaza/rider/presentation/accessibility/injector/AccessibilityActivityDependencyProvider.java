@@ -5,7 +5,7 @@ import com.cydaza.rider.presentation.accessibility.AccessibilityActivity;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies Navigator2 from the activity itself, so each navigator is tied to whatever activity its
@@ -14,17 +14,17 @@ import di.f;
 public final class AccessibilityActivityDependencyProvider implements c_2<Navigator2> {
   public final AccessibilityPresentationModule module;
 
-  public final f<AccessibilityActivity> activityProvider;
+  public final Provider<AccessibilityActivity> activityProvider;
 
   public AccessibilityActivityDependencyProvider(AccessibilityPresentationModule module,
-      f<AccessibilityActivity> activityProvider) {
+      Provider<AccessibilityActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static AccessibilityActivityDependencyProvider create(
       AccessibilityPresentationModule module,
-      f<AccessibilityActivity> activityProvider) {
+      Provider<AccessibilityActivity> activityProvider) {
     return new AccessibilityActivityDependencyProvider(module, activityProvider);
   }
 

@@ -7,7 +7,7 @@ import api.ApiClient;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies AccessibilityApiDefinition from the environment and API client. AccessibilityApiFactory
@@ -16,19 +16,19 @@ import di.f;
 public final class AccessibilityApiDefinitionProvider implements c_2<AccessibilityApiDefinition> {
   public final AccessibilityModule module;
 
-  public final f<Environment2> environmentProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final f<ApiClient> apiClientProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
   public AccessibilityApiDefinitionProvider(AccessibilityModule module,
-      f<Environment2> environmentProvider, f<ApiClient> apiClientProvider) {
+      Provider<Environment2> environmentProvider, Provider<ApiClient> apiClientProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
     this.apiClientProvider = apiClientProvider;
   }
 
   public static AccessibilityApiDefinitionProvider create(AccessibilityModule module,
-      f<Environment2> environmentProvider, f<ApiClient> apiClientProvider) {
+      Provider<Environment2> environmentProvider, Provider<ApiClient> apiClientProvider) {
     return new AccessibilityApiDefinitionProvider(module, environmentProvider, apiClientProvider);
   }
 

@@ -6,7 +6,7 @@ import com.cydaza.rider.data.accessibility.AccessibilityApiDefinition;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Turns the AccessibilityApiDefinition into the AccessibilityApi that AccessibilityMapperFactory
@@ -15,10 +15,10 @@ import di.f;
 public final class AccessibilityApiFactory implements c_2<AccessibilityApi> {
   public final AccessibilityModule module;
 
-  public final f<AccessibilityApiDefinition> definitionProvider;
+  public final Provider<AccessibilityApiDefinition> definitionProvider;
 
   public AccessibilityApiFactory(AccessibilityModule module,
-      f<AccessibilityApiDefinition> definitionProvider) {
+      Provider<AccessibilityApiDefinition> definitionProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
   }
@@ -30,7 +30,7 @@ public final class AccessibilityApiFactory implements c_2<AccessibilityApi> {
   }
 
   public static AccessibilityApiFactory create(AccessibilityModule module,
-      f<AccessibilityApiDefinition> definitionProvider) {
+      Provider<AccessibilityApiDefinition> definitionProvider) {
     return new AccessibilityApiFactory(module, definitionProvider);
   }
 

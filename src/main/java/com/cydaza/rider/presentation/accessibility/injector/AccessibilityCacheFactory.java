@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.accessibility.model.AccessibilityOption;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import app.injection.Clock2;
 
@@ -20,16 +20,16 @@ import app.injection.Clock2;
 public final class AccessibilityCacheFactory implements c_2<DatabaseCache<String, AccessibilityOption>> {
   public final AccessibilityModule module;
 
-  public final f<DatabaseHelper> repositoryProvider;
+  public final Provider<DatabaseHelper> repositoryProvider;
 
-  public final f<CacheItemGsonAdapter<String, AccessibilityOption>> databaseProvider;
+  public final Provider<CacheItemGsonAdapter<String, AccessibilityOption>> databaseProvider;
 
-  public final f<Clock2> schedulerProvider;
+  public final Provider<Clock2> schedulerProvider;
 
   public AccessibilityCacheFactory(AccessibilityModule module,
-      f<DatabaseHelper> repositoryProvider,
-      f<CacheItemGsonAdapter<String, AccessibilityOption>> databaseProvider,
-      f<Clock2> schedulerProvider) {
+      Provider<DatabaseHelper> repositoryProvider,
+      Provider<CacheItemGsonAdapter<String, AccessibilityOption>> databaseProvider,
+      Provider<Clock2> schedulerProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.databaseProvider = databaseProvider;
@@ -43,9 +43,9 @@ public final class AccessibilityCacheFactory implements c_2<DatabaseCache<String
   }
 
   public static AccessibilityCacheFactory create(AccessibilityModule module,
-      f<DatabaseHelper> repositoryProvider,
-      f<CacheItemGsonAdapter<String, AccessibilityOption>> databaseProvider,
-      f<Clock2> schedulerProvider) {
+      Provider<DatabaseHelper> repositoryProvider,
+      Provider<CacheItemGsonAdapter<String, AccessibilityOption>> databaseProvider,
+      Provider<Clock2> schedulerProvider) {
     return new AccessibilityCacheFactory(module, repositoryProvider, databaseProvider, schedulerProvider);
   }
 

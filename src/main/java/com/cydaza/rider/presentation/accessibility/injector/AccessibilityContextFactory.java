@@ -6,7 +6,7 @@ import app.accessibility.AccessibilityDataSource;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the AccessibilityDataSource built from an Android Context. Both
@@ -16,9 +16,9 @@ import di.f;
 public final class AccessibilityContextFactory implements c_2<AccessibilityDataSource> {
   public final AccessibilityModule module;
 
-  public final f<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public AccessibilityContextFactory(AccessibilityModule module, f<Context> contextProvider) {
+  public AccessibilityContextFactory(AccessibilityModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class AccessibilityContextFactory implements c_2<AccessibilityDataS
   }
 
   public static AccessibilityContextFactory create(AccessibilityModule module,
-      f<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AccessibilityContextFactory(module, contextProvider);
   }
 

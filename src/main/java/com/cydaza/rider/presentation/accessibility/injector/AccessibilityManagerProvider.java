@@ -5,7 +5,7 @@ import app.help2.AccessibilityUrlProvider;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies AccessibilityUrlProvider through the module's
@@ -14,16 +14,16 @@ import di.f;
 public final class AccessibilityManagerProvider implements c_2<AccessibilityUrlProvider> {
   public final AccessibilityPresentationModule module;
 
-  public final f<Environment2> environmentProvider;
+  public final Provider<Environment2> environmentProvider;
 
   public AccessibilityManagerProvider(AccessibilityPresentationModule module,
-      f<Environment2> environmentProvider) {
+      Provider<Environment2> environmentProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
   }
 
   public static AccessibilityManagerProvider create(AccessibilityPresentationModule module,
-      f<Environment2> environmentProvider) {
+      Provider<Environment2> environmentProvider) {
     return new AccessibilityManagerProvider(module, environmentProvider);
   }
 

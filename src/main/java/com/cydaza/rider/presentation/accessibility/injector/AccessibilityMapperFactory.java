@@ -9,7 +9,7 @@ import com.cydaza.rider.domain.accessibility.model.AccessibilityOption;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Yields the AccessibilityResource, made from the reactive options cache plus the remote
@@ -18,13 +18,13 @@ import di.f;
 public final class AccessibilityMapperFactory implements c_2<AccessibilityResource> {
   public final AccessibilityModule module;
 
-  public final f<ReactiveCache<String, AccessibilityOption>> cacheProvider;
+  public final Provider<ReactiveCache<String, AccessibilityOption>> cacheProvider;
 
-  public final f<AccessibilityApi> apiProvider;
+  public final Provider<AccessibilityApi> apiProvider;
 
   public AccessibilityMapperFactory(AccessibilityModule module,
-      f<ReactiveCache<String, AccessibilityOption>> cacheProvider,
-      f<AccessibilityApi> apiProvider) {
+      Provider<ReactiveCache<String, AccessibilityOption>> cacheProvider,
+      Provider<AccessibilityApi> apiProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
     this.apiProvider = apiProvider;
@@ -36,8 +36,8 @@ public final class AccessibilityMapperFactory implements c_2<AccessibilityResour
   }
 
   public static AccessibilityMapperFactory create(AccessibilityModule module,
-      f<ReactiveCache<String, AccessibilityOption>> cacheProvider,
-      f<AccessibilityApi> apiProvider) {
+      Provider<ReactiveCache<String, AccessibilityOption>> cacheProvider,
+      Provider<AccessibilityApi> apiProvider) {
     return new AccessibilityMapperFactory(module, cacheProvider, apiProvider);
   }
 

@@ -7,7 +7,7 @@ import com.cydaza.rider.domain.accessibility.model.AccessibilityOption;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import app.cache2.InMemoryCache;
 
@@ -18,13 +18,13 @@ import app.cache2.InMemoryCache;
 public final class AccessibilityOptionsMapFactory implements c_2<ReactiveCache<String, AccessibilityOption>> {
   public final AccessibilityModule module;
 
-  public final f<DatabaseCache<String, AccessibilityOption>> cacheProvider;
+  public final Provider<DatabaseCache<String, AccessibilityOption>> cacheProvider;
 
-  public final f<InMemoryCache<String, AccessibilityOption>> optionsStoreProvider;
+  public final Provider<InMemoryCache<String, AccessibilityOption>> optionsStoreProvider;
 
   public AccessibilityOptionsMapFactory(AccessibilityModule module,
-      f<DatabaseCache<String, AccessibilityOption>> cacheProvider,
-      f<InMemoryCache<String, AccessibilityOption>> optionsStoreProvider) {
+      Provider<DatabaseCache<String, AccessibilityOption>> cacheProvider,
+      Provider<InMemoryCache<String, AccessibilityOption>> optionsStoreProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
     this.optionsStoreProvider = optionsStoreProvider;
@@ -37,8 +37,8 @@ public final class AccessibilityOptionsMapFactory implements c_2<ReactiveCache<S
   }
 
   public static AccessibilityOptionsMapFactory create(AccessibilityModule module,
-      f<DatabaseCache<String, AccessibilityOption>> cacheProvider,
-      f<InMemoryCache<String, AccessibilityOption>> optionsStoreProvider) {
+      Provider<DatabaseCache<String, AccessibilityOption>> cacheProvider,
+      Provider<InMemoryCache<String, AccessibilityOption>> optionsStoreProvider) {
     return new AccessibilityOptionsMapFactory(module, cacheProvider, optionsStoreProvider);
   }
 

@@ -4,7 +4,7 @@ import com.cydaza.rider.domain.accessibility.model.AccessibilityOption;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import app.cache2.InMemoryCache;
 
@@ -17,10 +17,10 @@ import app.injection.Clock2;
 public final class AccessibilityOptionsStoreFactory implements c_2<InMemoryCache<String, AccessibilityOption>> {
   public final AccessibilityModule module;
 
-  public final f<Clock2> schedulerProvider;
+  public final Provider<Clock2> schedulerProvider;
 
   public AccessibilityOptionsStoreFactory(AccessibilityModule module,
-      f<Clock2> schedulerProvider) {
+      Provider<Clock2> schedulerProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
   }
@@ -32,7 +32,7 @@ public final class AccessibilityOptionsStoreFactory implements c_2<InMemoryCache
   }
 
   public static AccessibilityOptionsStoreFactory create(AccessibilityModule module,
-      f<Clock2> schedulerProvider) {
+      Provider<Clock2> schedulerProvider) {
     return new AccessibilityOptionsStoreFactory(module, schedulerProvider);
   }
 

@@ -5,7 +5,7 @@ import app.accessibility.AccessibilityEnabledUseCase;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Yields AccessibilityEnabledUseCase, which the module builds as the options reader over an
@@ -14,10 +14,10 @@ import di.f;
 public final class AccessibilityRepositoryFactory implements c_2<AccessibilityEnabledUseCase> {
   public final AccessibilityModule module;
 
-  public final f<AccessibilityDataSource> provider;
+  public final Provider<AccessibilityDataSource> provider;
 
   public AccessibilityRepositoryFactory(AccessibilityModule module,
-      f<AccessibilityDataSource> provider) {
+      Provider<AccessibilityDataSource> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class AccessibilityRepositoryFactory implements c_2<AccessibilityEn
   }
 
   public static AccessibilityRepositoryFactory create(AccessibilityModule module,
-      f<AccessibilityDataSource> provider) {
+      Provider<AccessibilityDataSource> provider) {
     return new AccessibilityRepositoryFactory(module, provider);
   }
 

@@ -5,7 +5,7 @@ import app.accessibility.ClearAccessibilityUseCase;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Yields ClearAccessibilityUseCase, which the module builds as the options writer over the same
@@ -14,10 +14,10 @@ import di.f;
 public final class AccessibilityServiceFactory implements c_2<ClearAccessibilityUseCase> {
   public final AccessibilityModule module;
 
-  public final f<AccessibilityDataSource> provider;
+  public final Provider<AccessibilityDataSource> provider;
 
   public AccessibilityServiceFactory(AccessibilityModule module,
-      f<AccessibilityDataSource> provider) {
+      Provider<AccessibilityDataSource> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class AccessibilityServiceFactory implements c_2<ClearAccessibility
   }
 
   public static AccessibilityServiceFactory create(AccessibilityModule module,
-      f<AccessibilityDataSource> provider) {
+      Provider<AccessibilityDataSource> provider) {
     return new AccessibilityServiceFactory(module, provider);
   }
 

@@ -4,7 +4,7 @@ import accessibility4.AccessibilityNavigator;
 import app.presentation.navigation.Navigator2;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import viewstate.ViewStateSink;
 
 /**
@@ -15,19 +15,19 @@ import viewstate.ViewStateSink;
 public final class AccessibilityStateProvider implements c_2<AccessibilityNavigator> {
   public final AccessibilityPresentationModule module;
 
-  public final f<ViewStateSink> viewStateSinkProvider;
+  public final Provider<ViewStateSink> viewStateSinkProvider;
 
-  public final f<Navigator2> navigatorProvider;
+  public final Provider<Navigator2> navigatorProvider;
 
   public AccessibilityStateProvider(AccessibilityPresentationModule module,
-      f<ViewStateSink> viewStateSinkProvider, f<Navigator2> navigatorProvider) {
+      Provider<ViewStateSink> viewStateSinkProvider, Provider<Navigator2> navigatorProvider) {
     this.module = module;
     this.viewStateSinkProvider = viewStateSinkProvider;
     this.navigatorProvider = navigatorProvider;
   }
 
   public static AccessibilityStateProvider create(AccessibilityPresentationModule module,
-      f<ViewStateSink> viewStateSinkProvider, f<Navigator2> navigatorProvider) {
+      Provider<ViewStateSink> viewStateSinkProvider, Provider<Navigator2> navigatorProvider) {
     return new AccessibilityStateProvider(module, viewStateSinkProvider, navigatorProvider);
   }
 

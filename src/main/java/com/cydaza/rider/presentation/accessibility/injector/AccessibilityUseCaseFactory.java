@@ -5,7 +5,7 @@ import app.accessibility.PostAccessibilityOptionUseCase;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider;
 
@@ -16,12 +16,12 @@ import scheduling.SchedulerProvider;
 public final class AccessibilityUseCaseFactory implements c_2<PostAccessibilityOptionUseCase> {
   public final AccessibilityModule module;
 
-  public final f<SchedulerProvider> schedulerProviderProvider;
+  public final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  public final f<AccessibilityResource> resourceProvider;
+  public final Provider<AccessibilityResource> resourceProvider;
 
   public AccessibilityUseCaseFactory(AccessibilityModule module,
-      f<SchedulerProvider> schedulerProviderProvider, f<AccessibilityResource> resourceProvider) {
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<AccessibilityResource> resourceProvider) {
     this.module = module;
     this.schedulerProviderProvider = schedulerProviderProvider;
     this.resourceProvider = resourceProvider;
@@ -34,7 +34,7 @@ public final class AccessibilityUseCaseFactory implements c_2<PostAccessibilityO
   }
 
   public static AccessibilityUseCaseFactory create(AccessibilityModule module,
-      f<SchedulerProvider> schedulerProviderProvider, f<AccessibilityResource> resourceProvider) {
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<AccessibilityResource> resourceProvider) {
     return new AccessibilityUseCaseFactory(module, schedulerProviderProvider, resourceProvider);
   }
 

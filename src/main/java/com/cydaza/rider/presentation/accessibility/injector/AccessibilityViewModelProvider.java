@@ -10,7 +10,7 @@ import app.help2.AccessibilityUrlProvider;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ViewModel registered under AccessibilityPresenter. It is built from analytics, both
@@ -19,25 +19,25 @@ import di.f;
 public final class AccessibilityViewModelProvider implements c_2<ViewModel> {
   public final AccessibilityPresentationModule module;
 
-  public final f<AnalyticsTracker> analyticsTrackerProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public final f<GetAccessibilityOptions> getAccessibilityOptionsProvider;
+  public final Provider<GetAccessibilityOptions> getAccessibilityOptionsProvider;
 
-  public final f<PostAccessibilityOptionUseCase> postAccessibilityOptionUseCaseProvider;
+  public final Provider<PostAccessibilityOptionUseCase> postAccessibilityOptionUseCaseProvider;
 
-  public final f<AccessibilityUrlProvider> accessibilityUrlProviderProvider;
+  public final Provider<AccessibilityUrlProvider> accessibilityUrlProviderProvider;
 
-  public final f<AccessibilityNavigator> accessibilityNavigatorProvider;
+  public final Provider<AccessibilityNavigator> accessibilityNavigatorProvider;
 
   /**
    * All five provider types differ, so a misplaced argument fails to compile instead of wiring the
    * wrong dependency.
    */
   public AccessibilityViewModelProvider(AccessibilityPresentationModule module,
-      f<AnalyticsTracker> analyticsTrackerProvider, f<GetAccessibilityOptions> getAccessibilityOptionsProvider,
-      f<PostAccessibilityOptionUseCase> postAccessibilityOptionUseCaseProvider,
-      f<AccessibilityUrlProvider> accessibilityUrlProviderProvider,
-      f<AccessibilityNavigator> accessibilityNavigatorProvider) {
+      Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<GetAccessibilityOptions> getAccessibilityOptionsProvider,
+      Provider<PostAccessibilityOptionUseCase> postAccessibilityOptionUseCaseProvider,
+      Provider<AccessibilityUrlProvider> accessibilityUrlProviderProvider,
+      Provider<AccessibilityNavigator> accessibilityNavigatorProvider) {
     this.module = module;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.getAccessibilityOptionsProvider = getAccessibilityOptionsProvider;
@@ -47,10 +47,10 @@ public final class AccessibilityViewModelProvider implements c_2<ViewModel> {
   }
 
   public static AccessibilityViewModelProvider create(AccessibilityPresentationModule module,
-      f<AnalyticsTracker> analyticsTrackerProvider, f<GetAccessibilityOptions> getAccessibilityOptionsProvider,
-      f<PostAccessibilityOptionUseCase> postAccessibilityOptionUseCaseProvider,
-      f<AccessibilityUrlProvider> accessibilityUrlProviderProvider,
-      f<AccessibilityNavigator> accessibilityNavigatorProvider) {
+      Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<GetAccessibilityOptions> getAccessibilityOptionsProvider,
+      Provider<PostAccessibilityOptionUseCase> postAccessibilityOptionUseCaseProvider,
+      Provider<AccessibilityUrlProvider> accessibilityUrlProviderProvider,
+      Provider<AccessibilityNavigator> accessibilityNavigatorProvider) {
     return new AccessibilityViewModelProvider(module, analyticsTrackerProvider, getAccessibilityOptionsProvider, postAccessibilityOptionUseCaseProvider, accessibilityUrlProviderProvider, accessibilityNavigatorProvider);
   }
 

@@ -25,7 +25,6 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import app.environment2.Environment2;
 import di.d_2;
 import di.e_2;
-import di.f;
 import di.i;
 import app.help2.AccessibilityUrlProvider;
 import app.cache2.InMemoryCache;
@@ -92,47 +91,47 @@ public final class DaggerAccessibilityActivityComponent {
 
     public final AccessibilityPresentationModule module;
 
-    public f<AccessibilityActivity> activityProvider;
+    public dagger.internal.Provider<AccessibilityActivity> activityProvider;
 
-    public f<Navigator2> navigatorProvider;
+    public dagger.internal.Provider<Navigator2> navigatorProvider;
 
-    public f<ViewStateSink> viewStateSinkProvider;
+    public dagger.internal.Provider<ViewStateSink> viewStateSinkProvider;
 
-    public f<AccessibilityNavigator> accessibilityNavigatorProvider;
+    public dagger.internal.Provider<AccessibilityNavigator> accessibilityNavigatorProvider;
 
-    public f<AnalyticsTracker> analyticsTrackerProvider;
+    public dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    public f<GetAccessibilityOptions> getAccessibilityOptionsProvider;
+    public dagger.internal.Provider<GetAccessibilityOptions> getAccessibilityOptionsProvider;
 
-    public f<PostAccessibilityOptionUseCase> postAccessibilityOptionUseCaseProvider;
+    public dagger.internal.Provider<PostAccessibilityOptionUseCase> postAccessibilityOptionUseCaseProvider;
 
-    public f<AccessibilityUrlProvider> accessibilityUrlProviderProvider;
+    public dagger.internal.Provider<AccessibilityUrlProvider> accessibilityUrlProviderProvider;
 
-    public f<ViewModel> viewModelProvider;
+    public dagger.internal.Provider<ViewModel> viewModelProvider;
 
-    public f<DatabaseHelper> databaseHelperProvider;
+    public dagger.internal.Provider<DatabaseHelper> databaseHelperProvider;
 
-    public f<Clock2> clockProvider;
+    public dagger.internal.Provider<Clock2> clockProvider;
 
-    public f<InMemoryCache<String, AccessibilityOption>> inMemoryCacheProvider;
+    public dagger.internal.Provider<InMemoryCache<String, AccessibilityOption>> inMemoryCacheProvider;
 
-    public f<AccessibilityApi> accessibilityApiProvider;
+    public dagger.internal.Provider<AccessibilityApi> accessibilityApiProvider;
 
-    public f<Environment2> environmentProvider;
+    public dagger.internal.Provider<Environment2> environmentProvider;
 
-    public f<SchedulerProvider2> schedulerProvider;
+    public dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
 
-    public f<ReactiveCache<String, AccessibilityOption>> reactiveCacheProvider;
+    public dagger.internal.Provider<ReactiveCache<String, AccessibilityOption>> reactiveCacheProvider;
 
-    public f<CacheItemGsonAdapter<String, AccessibilityOption>> dbRepositoryProvider;
+    public dagger.internal.Provider<CacheItemGsonAdapter<String, AccessibilityOption>> dbRepositoryProvider;
 
-    public f<DatabaseCache<String, AccessibilityOption>> databaseCacheProvider;
+    public dagger.internal.Provider<DatabaseCache<String, AccessibilityOption>> databaseCacheProvider;
 
-    public f<ApiClient> apiClientProvider;
+    public dagger.internal.Provider<ApiClient> apiClientProvider;
 
-    public f<AccessibilityApiDefinition> apiDefinitionProvider;
+    public dagger.internal.Provider<AccessibilityApiDefinition> apiDefinitionProvider;
 
-    public f<AccessibilityResource> accessibilityResourceProvider;
+    public dagger.internal.Provider<AccessibilityResource> accessibilityResourceProvider;
 
     public AccessibilityActivityComponentImpl(AccessibilityPresentationModule moduleArg,
         AccessibilityModule accessibilityModuleArg, UserComponent appComponentArg,
@@ -216,7 +215,7 @@ public final class DaggerAccessibilityActivityComponent {
     /**
      * Each adapter calls its UserComponent getter on every get() and never stores the result.
      */
-    public static final class com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getAnalyticsTracker_annotation implements f<AnalyticsTracker> {
+    public static final class com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getAnalyticsTracker_annotation implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent userComponent;
 
       public com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getAnalyticsTracker_annotation(UserComponent userComponent) {
@@ -229,7 +228,7 @@ public final class DaggerAccessibilityActivityComponent {
       }
     }
 
-    public static final class com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getScreenState_annotation implements f<ViewStateSink> {
+    public static final class com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getScreenState_annotation implements dagger.internal.Provider<ViewStateSink> {
       public final UserComponent userComponent;
 
       public com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getScreenState_annotation(UserComponent userComponent) {
@@ -242,7 +241,7 @@ public final class DaggerAccessibilityActivityComponent {
       }
     }
 
-    public static final class com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getThreadScheduler_annotation implements f<SchedulerProvider2> {
+    public static final class com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getThreadScheduler_annotation implements dagger.internal.Provider<SchedulerProvider2> {
       public final UserComponent userComponent;
 
       public com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getThreadScheduler_annotation(UserComponent userComponent) {
@@ -255,7 +254,7 @@ public final class DaggerAccessibilityActivityComponent {
       }
     }
 
-    public static final class com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getEnvironment_annotation implements f<Environment2> {
+    public static final class com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getEnvironment_annotation implements dagger.internal.Provider<Environment2> {
       public final UserComponent userComponent;
 
       public com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getEnvironment_annotation(UserComponent userComponent) {
@@ -268,7 +267,7 @@ public final class DaggerAccessibilityActivityComponent {
       }
     }
 
-    public static final class com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getRideHistory_annotation implements f<ApiClient> {
+    public static final class com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getRideHistory_annotation implements dagger.internal.Provider<ApiClient> {
       public final UserComponent userComponent;
 
       public com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getRideHistory_annotation(UserComponent userComponent) {
@@ -281,7 +280,7 @@ public final class DaggerAccessibilityActivityComponent {
       }
     }
 
-    public static final class com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getUserKeyValueStore_annotation implements f<DatabaseHelper> {
+    public static final class com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getUserKeyValueStore_annotation implements dagger.internal.Provider<DatabaseHelper> {
       public final UserComponent userComponent;
 
       public com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getUserKeyValueStore_annotation(UserComponent userComponent) {
@@ -294,7 +293,7 @@ public final class DaggerAccessibilityActivityComponent {
       }
     }
 
-    public static final class com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getClock_annotation implements f<Clock2> {
+    public static final class com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getClock_annotation implements dagger.internal.Provider<Clock2> {
       public final UserComponent userComponent;
 
       public com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getClock_annotation(UserComponent userComponent) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import app.state2.StateWriter;
 
@@ -15,9 +15,9 @@ import app.state2.StateWriter;
 public final class CommentViewModelFactory implements c_2<ViewModel> {
   public final AddCommentModule module;
 
-  public final f<StateWriter> commentProvider;
+  public final Provider<StateWriter> commentProvider;
 
-  public CommentViewModelFactory(AddCommentModule module, f<StateWriter> commentProvider) {
+  public CommentViewModelFactory(AddCommentModule module, Provider<StateWriter> commentProvider) {
     this.module = module;
     this.commentProvider = commentProvider;
   }
@@ -30,7 +30,7 @@ public final class CommentViewModelFactory implements c_2<ViewModel> {
   }
 
   public static CommentViewModelFactory create(AddCommentModule module,
-      f<StateWriter> commentProvider) {
+      Provider<StateWriter> commentProvider) {
     return new CommentViewModelFactory(module, commentProvider);
   }
 

@@ -8,7 +8,6 @@ import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import di.e_2;
-import di.f;
 
 import injection.AddCommentMembersInjector;
 
@@ -74,9 +73,9 @@ public final class DaggerAddCommentActivityComponent {
 
     public final AddCommentActivityComponentImpl component = this;
 
-    public f<StateWriter> commentProvider;
+    public dagger.internal.Provider<StateWriter> commentProvider;
 
-    public f<ViewModel> viewModelProvider;
+    public dagger.internal.Provider<ViewModel> viewModelProvider;
 
     public AddCommentActivityComponentImpl(AddCommentModule addCommentModule,
         UserComponent userComponent, AddCommentActivity activityParam) {
@@ -118,7 +117,7 @@ public final class DaggerAddCommentActivityComponent {
       return ViewModelFactoryProvider.create(addCommentModule, getMapOfClassOfAndProviderOfViewModel());
     }
 
-    public static final class CommentProvider implements f<StateWriter> {
+    public static final class CommentProvider implements dagger.internal.Provider<StateWriter> {
       public final UserComponent userComponent;
 
       public CommentProvider(UserComponent userComponent) {

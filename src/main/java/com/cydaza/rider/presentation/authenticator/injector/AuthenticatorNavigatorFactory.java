@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
-import savedstate.SavedStateStore;
+import app.mvi.SavedStateStore;
 
 /**
  * Supplies a SavedStateStore for an AuthenticatorActivity through AuthenticatorViewModelModule.

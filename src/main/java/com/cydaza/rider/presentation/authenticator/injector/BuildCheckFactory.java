@@ -4,7 +4,7 @@ import app.build.BuildCheck;
 import flavor.AppBuildResource;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Builds a BuildCheck through the core module from the supplied AppBuildResource.
@@ -12,16 +12,16 @@ import di.f;
 public final class BuildCheckFactory implements c_2<BuildCheck> {
   public final AuthenticatorCoreModule module;
 
-  public final f<AppBuildResource> appBuildResourceProvider;
+  public final Provider<AppBuildResource> appBuildResourceProvider;
 
   public BuildCheckFactory(AuthenticatorCoreModule module,
-      f<AppBuildResource> appBuildResourceProvider) {
+      Provider<AppBuildResource> appBuildResourceProvider) {
     this.module = module;
     this.appBuildResourceProvider = appBuildResourceProvider;
   }
 
   public static BuildCheckFactory create(AuthenticatorCoreModule module,
-      f<AppBuildResource> appBuildResourceProvider) {
+      Provider<AppBuildResource> appBuildResourceProvider) {
     return new BuildCheckFactory(module, appBuildResourceProvider);
   }
 

@@ -4,7 +4,7 @@ import auth4.ChallengeProvider;
 import auth4.ChallengeSolver;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.remotesettings2.RemoteSettingsReader;
 import app.injection.Clock2;
 
@@ -15,15 +15,15 @@ import app.injection.Clock2;
 public final class ChallengeProviderFactory implements c_2<ChallengeProvider> {
   public final AuthenticatorCoreModule module;
 
-  public final f<ChallengeSolver> challengeSolverProvider;
+  public final Provider<ChallengeSolver> challengeSolverProvider;
 
-  public final f<Clock2> clockProvider;
+  public final Provider<Clock2> clockProvider;
 
-  public final f<RemoteSettingsReader> remoteSettingsReaderProvider;
+  public final Provider<RemoteSettingsReader> remoteSettingsReaderProvider;
 
   public ChallengeProviderFactory(AuthenticatorCoreModule module,
-      f<ChallengeSolver> challengeSolverProvider, f<Clock2> clockProvider,
-      f<RemoteSettingsReader> remoteSettingsReaderProvider) {
+      Provider<ChallengeSolver> challengeSolverProvider, Provider<Clock2> clockProvider,
+      Provider<RemoteSettingsReader> remoteSettingsReaderProvider) {
     this.module = module;
     this.challengeSolverProvider = challengeSolverProvider;
     this.clockProvider = clockProvider;
@@ -31,8 +31,8 @@ public final class ChallengeProviderFactory implements c_2<ChallengeProvider> {
   }
 
   public static ChallengeProviderFactory create(AuthenticatorCoreModule module,
-      f<ChallengeSolver> challengeSolverProvider, f<Clock2> clockProvider,
-      f<RemoteSettingsReader> remoteSettingsReaderProvider) {
+      Provider<ChallengeSolver> challengeSolverProvider, Provider<Clock2> clockProvider,
+      Provider<RemoteSettingsReader> remoteSettingsReaderProvider) {
     return new ChallengeProviderFactory(module, challengeSolverProvider, clockProvider, remoteSettingsReaderProvider);
   }
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import app.authenticator2.CountdownSource;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
 /**
@@ -12,16 +12,16 @@ import scheduling.SchedulerProvider2;
 public final class CountdownSourceFactory implements c_2<CountdownSource> {
   public final AuthenticatorCoreModule module;
 
-  public final f<SchedulerProvider2> schedulerProvider;
+  public final Provider<SchedulerProvider2> schedulerProvider;
 
   public CountdownSourceFactory(AuthenticatorCoreModule module,
-      f<SchedulerProvider2> schedulerProvider) {
+      Provider<SchedulerProvider2> schedulerProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
   }
 
   public static CountdownSourceFactory create(AuthenticatorCoreModule module,
-      f<SchedulerProvider2> schedulerProvider) {
+      Provider<SchedulerProvider2> schedulerProvider) {
     return new CountdownSourceFactory(module, schedulerProvider);
   }
 

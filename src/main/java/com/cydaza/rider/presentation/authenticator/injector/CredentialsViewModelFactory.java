@@ -14,7 +14,7 @@ import authenticator.WebNavigator;
 import form.ButtonType;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 import viewstate.ViewStateReader;
 
@@ -25,53 +25,53 @@ import viewstate.ViewStateReader;
 public final class CredentialsViewModelFactory implements c_2<ViewModel> {
   public final AuthenticatorViewModelModule module;
 
-  public final f<SavedStateStore> savedStateStoreProvider;
+  public final Provider<SavedStateStore> savedStateStoreProvider;
 
-  public final f<AuthenticatorStateSource> authenticatorStateSourceProvider;
+  public final Provider<AuthenticatorStateSource> authenticatorStateSourceProvider;
 
-  public final f<AuthenticatorFieldSetter> authenticatorFieldSetterProvider;
+  public final Provider<AuthenticatorFieldSetter> authenticatorFieldSetterProvider;
 
-  public final f<OtpRequestSource> otpRequestSourceProvider;
+  public final Provider<OtpRequestSource> otpRequestSourceProvider;
 
   /**
    * ButtonType comes through a provider like the services do, so the binding graph chooses it, not
    * this factory.
    */
-  public final f<ButtonType> buttonTypeProvider;
+  public final Provider<ButtonType> buttonTypeProvider;
 
-  public final f<WebNavigator> webNavigatorProvider;
+  public final Provider<WebNavigator> webNavigatorProvider;
 
-  public final f<StringProvider> stringProviderProvider;
+  public final Provider<StringProvider> stringProviderProvider;
 
-  public final f<UserStateProvider> userStateProviderProvider;
+  public final Provider<UserStateProvider> userStateProviderProvider;
 
-  public final f<AnalyticsTracker> analyticsTrackerProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public final f<ViewStateReader> viewStateReaderProvider;
+  public final Provider<ViewStateReader> viewStateReaderProvider;
 
-  public final f<RemoteSettingsReader> remoteSettingsReaderProvider;
+  public final Provider<RemoteSettingsReader> remoteSettingsReaderProvider;
 
-  public final f<LoginViewContract> loginViewContractProvider;
+  public final Provider<LoginViewContract> loginViewContractProvider;
 
-  public final f<SchedulerProvider2> schedulerProviderProvider;
+  public final Provider<SchedulerProvider2> schedulerProviderProvider;
 
   /**
    * Takes thirteen providers plus the view-model module, and none of them is asked for a value
    * until get() runs.
    */
   public CredentialsViewModelFactory(AuthenticatorViewModelModule module,
-      f<SavedStateStore> savedStateStoreProvider,
-      f<AuthenticatorStateSource> authenticatorStateSourceProvider,
-      f<AuthenticatorFieldSetter> authenticatorFieldSetterProvider,
-      f<OtpRequestSource> otpRequestSourceProvider,
-      f<ButtonType> buttonTypeProvider, f<WebNavigator> webNavigatorProvider,
-      f<StringProvider> stringProviderProvider,
-      f<UserStateProvider> userStateProviderProvider,
-      f<AnalyticsTracker> analyticsTrackerProvider,
-      f<ViewStateReader> viewStateReaderProvider,
-      f<RemoteSettingsReader> remoteSettingsReaderProvider,
-      f<LoginViewContract> loginViewContractProvider,
-      f<SchedulerProvider2> schedulerProviderProvider) {
+      Provider<SavedStateStore> savedStateStoreProvider,
+      Provider<AuthenticatorStateSource> authenticatorStateSourceProvider,
+      Provider<AuthenticatorFieldSetter> authenticatorFieldSetterProvider,
+      Provider<OtpRequestSource> otpRequestSourceProvider,
+      Provider<ButtonType> buttonTypeProvider, Provider<WebNavigator> webNavigatorProvider,
+      Provider<StringProvider> stringProviderProvider,
+      Provider<UserStateProvider> userStateProviderProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<ViewStateReader> viewStateReaderProvider,
+      Provider<RemoteSettingsReader> remoteSettingsReaderProvider,
+      Provider<LoginViewContract> loginViewContractProvider,
+      Provider<SchedulerProvider2> schedulerProviderProvider) {
     this.module = module;
     this.savedStateStoreProvider = savedStateStoreProvider;
     this.authenticatorStateSourceProvider = authenticatorStateSourceProvider;
@@ -89,18 +89,18 @@ public final class CredentialsViewModelFactory implements c_2<ViewModel> {
   }
 
   public static CredentialsViewModelFactory create(AuthenticatorViewModelModule module,
-      f<SavedStateStore> savedStateStoreProvider,
-      f<AuthenticatorStateSource> authenticatorStateSourceProvider,
-      f<AuthenticatorFieldSetter> authenticatorFieldSetterProvider,
-      f<OtpRequestSource> otpRequestSourceProvider,
-      f<ButtonType> buttonTypeProvider, f<WebNavigator> webNavigatorProvider,
-      f<StringProvider> stringProviderProvider,
-      f<UserStateProvider> userStateProviderProvider,
-      f<AnalyticsTracker> analyticsTrackerProvider,
-      f<ViewStateReader> viewStateReaderProvider,
-      f<RemoteSettingsReader> remoteSettingsReaderProvider,
-      f<LoginViewContract> loginViewContractProvider,
-      f<SchedulerProvider2> schedulerProviderProvider) {
+      Provider<SavedStateStore> savedStateStoreProvider,
+      Provider<AuthenticatorStateSource> authenticatorStateSourceProvider,
+      Provider<AuthenticatorFieldSetter> authenticatorFieldSetterProvider,
+      Provider<OtpRequestSource> otpRequestSourceProvider,
+      Provider<ButtonType> buttonTypeProvider, Provider<WebNavigator> webNavigatorProvider,
+      Provider<StringProvider> stringProviderProvider,
+      Provider<UserStateProvider> userStateProviderProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<ViewStateReader> viewStateReaderProvider,
+      Provider<RemoteSettingsReader> remoteSettingsReaderProvider,
+      Provider<LoginViewContract> loginViewContractProvider,
+      Provider<SchedulerProvider2> schedulerProviderProvider) {
     return new CredentialsViewModelFactory(module, savedStateStoreProvider, authenticatorStateSourceProvider, authenticatorFieldSetterProvider, otpRequestSourceProvider, buttonTypeProvider, webNavigatorProvider, stringProviderProvider, userStateProviderProvider, analyticsTrackerProvider, viewStateReaderProvider, remoteSettingsReaderProvider, loginViewContractProvider, schedulerProviderProvider);
   }
 

@@ -11,7 +11,7 @@ import authenticator.OnboardingCoordinator;
 import experiments.ExperimentVariantProvider;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 import app.strings.StringProvider;
 
@@ -22,46 +22,46 @@ import app.strings.StringProvider;
 public final class LoginViewContractFactory implements c_2<LoginViewContract> {
   public final AuthenticatorModule module;
 
-  public final f<ProcessRunner> processRunnerProvider;
+  public final Provider<ProcessRunner> processRunnerProvider;
 
-  public final f<AnalyticsTracker> analyticsTrackerProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public final f<AuthenticatorStateSource> authenticatorStateSourceProvider;
+  public final Provider<AuthenticatorStateSource> authenticatorStateSourceProvider;
 
-  public final f<AuthenticatorFieldSetter> authenticatorFieldSetterProvider;
+  public final Provider<AuthenticatorFieldSetter> authenticatorFieldSetterProvider;
 
-  public final f<OtpRequestSource> otpRequestSourceProvider;
+  public final Provider<OtpRequestSource> otpRequestSourceProvider;
 
-  public final f<OnboardingCoordinator> onboardingCoordinatorProvider;
+  public final Provider<OnboardingCoordinator> onboardingCoordinatorProvider;
 
   /**
    * Holds a provider of StageProvider, hence the doubled suffix.
    */
-  public final f<StageProvider> stageProviderProvider;
+  public final Provider<StageProvider> stageProviderProvider;
 
   /**
    * Same doubled suffix: this is a provider of ExperimentVariantProvider.
    */
-  public final f<ExperimentVariantProvider> experimentVariantProviderProvider;
+  public final Provider<ExperimentVariantProvider> experimentVariantProviderProvider;
 
-  public final f<SchedulerProvider2> schedulerProviderProvider;
+  public final Provider<SchedulerProvider2> schedulerProviderProvider;
 
-  public final f<StringProvider> stringProviderProvider;
+  public final Provider<StringProvider> stringProviderProvider;
 
   /**
    * Stores the providers unresolved, so constructing the factory asks none of them for a value.
    */
   public LoginViewContractFactory(AuthenticatorModule module,
-      f<ProcessRunner> processRunnerProvider,
-      f<AnalyticsTracker> analyticsTrackerProvider,
-      f<AuthenticatorStateSource> authenticatorStateSourceProvider,
-      f<AuthenticatorFieldSetter> authenticatorFieldSetterProvider,
-      f<OtpRequestSource> otpRequestSourceProvider,
-      f<OnboardingCoordinator> onboardingCoordinatorProvider,
-      f<StageProvider> stageProviderProvider,
-      f<ExperimentVariantProvider> experimentVariantProviderProvider,
-      f<SchedulerProvider2> schedulerProviderProvider,
-      f<StringProvider> stringProviderProvider) {
+      Provider<ProcessRunner> processRunnerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<AuthenticatorStateSource> authenticatorStateSourceProvider,
+      Provider<AuthenticatorFieldSetter> authenticatorFieldSetterProvider,
+      Provider<OtpRequestSource> otpRequestSourceProvider,
+      Provider<OnboardingCoordinator> onboardingCoordinatorProvider,
+      Provider<StageProvider> stageProviderProvider,
+      Provider<ExperimentVariantProvider> experimentVariantProviderProvider,
+      Provider<SchedulerProvider2> schedulerProviderProvider,
+      Provider<StringProvider> stringProviderProvider) {
     this.module = module;
     this.processRunnerProvider = processRunnerProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
@@ -76,16 +76,16 @@ public final class LoginViewContractFactory implements c_2<LoginViewContract> {
   }
 
   public static LoginViewContractFactory create(AuthenticatorModule module,
-      f<ProcessRunner> processRunnerProvider,
-      f<AnalyticsTracker> analyticsTrackerProvider,
-      f<AuthenticatorStateSource> authenticatorStateSourceProvider,
-      f<AuthenticatorFieldSetter> authenticatorFieldSetterProvider,
-      f<OtpRequestSource> otpRequestSourceProvider,
-      f<OnboardingCoordinator> onboardingCoordinatorProvider,
-      f<StageProvider> stageProviderProvider,
-      f<ExperimentVariantProvider> experimentVariantProviderProvider,
-      f<SchedulerProvider2> schedulerProviderProvider,
-      f<StringProvider> stringProviderProvider) {
+      Provider<ProcessRunner> processRunnerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<AuthenticatorStateSource> authenticatorStateSourceProvider,
+      Provider<AuthenticatorFieldSetter> authenticatorFieldSetterProvider,
+      Provider<OtpRequestSource> otpRequestSourceProvider,
+      Provider<OnboardingCoordinator> onboardingCoordinatorProvider,
+      Provider<StageProvider> stageProviderProvider,
+      Provider<ExperimentVariantProvider> experimentVariantProviderProvider,
+      Provider<SchedulerProvider2> schedulerProviderProvider,
+      Provider<StringProvider> stringProviderProvider) {
     return new LoginViewContractFactory(module, processRunnerProvider, analyticsTrackerProvider, authenticatorStateSourceProvider, authenticatorFieldSetterProvider, otpRequestSourceProvider, onboardingCoordinatorProvider, stageProviderProvider, experimentVariantProviderProvider, schedulerProviderProvider, stringProviderProvider);
   }
 

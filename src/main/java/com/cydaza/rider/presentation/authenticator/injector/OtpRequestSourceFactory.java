@@ -4,7 +4,7 @@ import app.authenticator2.OtpRequestSource;
 import auth.flow.AuthFlowManager;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
 /**
@@ -13,21 +13,21 @@ import scheduling.SchedulerProvider2;
 public final class OtpRequestSourceFactory implements c_2<OtpRequestSource> {
   public final AuthenticatorCoreModule module;
 
-  public final f<AuthFlowManager> authFlowManagerProvider;
+  public final Provider<AuthFlowManager> authFlowManagerProvider;
 
-  public final f<SchedulerProvider2> schedulerProvider;
+  public final Provider<SchedulerProvider2> schedulerProvider;
 
   public OtpRequestSourceFactory(AuthenticatorCoreModule module,
-      f<AuthFlowManager> authFlowManagerProvider,
-      f<SchedulerProvider2> schedulerProvider) {
+      Provider<AuthFlowManager> authFlowManagerProvider,
+      Provider<SchedulerProvider2> schedulerProvider) {
     this.module = module;
     this.authFlowManagerProvider = authFlowManagerProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   public static OtpRequestSourceFactory create(AuthenticatorCoreModule module,
-      f<AuthFlowManager> authFlowManagerProvider,
-      f<SchedulerProvider2> schedulerProvider) {
+      Provider<AuthFlowManager> authFlowManagerProvider,
+      Provider<SchedulerProvider2> schedulerProvider) {
     return new OtpRequestSourceFactory(module, authFlowManagerProvider, schedulerProvider);
   }
 

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.location.permissions.PermissionRequester;
 import app.phonecode.PhoneCodeHandshakeUseCase;
 
@@ -13,16 +13,16 @@ import app.phonecode.PhoneCodeHandshakeUseCase;
 public final class PhoneCodeHandshakeUseCaseFactory implements c_2<PhoneCodeHandshakeUseCase> {
   public final AuthenticatorCoreModule module;
 
-  public final f<PermissionRequester> permissionRequesterProvider;
+  public final Provider<PermissionRequester> permissionRequesterProvider;
 
   public PhoneCodeHandshakeUseCaseFactory(AuthenticatorCoreModule module,
-      f<PermissionRequester> permissionRequesterProvider) {
+      Provider<PermissionRequester> permissionRequesterProvider) {
     this.module = module;
     this.permissionRequesterProvider = permissionRequesterProvider;
   }
 
   public static PhoneCodeHandshakeUseCaseFactory create(AuthenticatorCoreModule module,
-      f<PermissionRequester> permissionRequesterProvider) {
+      Provider<PermissionRequester> permissionRequesterProvider) {
     return new PhoneCodeHandshakeUseCaseFactory(module, permissionRequesterProvider);
   }
 

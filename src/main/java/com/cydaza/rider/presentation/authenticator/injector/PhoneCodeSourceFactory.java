@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.phonecode.PhoneCodeSource;
 import app.phonecode.ValtaTixStream;
 import app.sms.OneTimeCodeUseCase;
@@ -13,21 +13,21 @@ import app.sms.OneTimeCodeUseCase;
 public final class PhoneCodeSourceFactory implements c_2<PhoneCodeSource> {
   public final AuthenticatorCoreModule module;
 
-  public final f<ValtaTixStream> valtaTixStreamProvider;
+  public final Provider<ValtaTixStream> valtaTixStreamProvider;
 
-  public final f<OneTimeCodeUseCase> oneTimeCodeUseCaseProvider;
+  public final Provider<OneTimeCodeUseCase> oneTimeCodeUseCaseProvider;
 
   public PhoneCodeSourceFactory(AuthenticatorCoreModule module,
-      f<ValtaTixStream> valtaTixStreamProvider,
-      f<OneTimeCodeUseCase> oneTimeCodeUseCaseProvider) {
+      Provider<ValtaTixStream> valtaTixStreamProvider,
+      Provider<OneTimeCodeUseCase> oneTimeCodeUseCaseProvider) {
     this.module = module;
     this.valtaTixStreamProvider = valtaTixStreamProvider;
     this.oneTimeCodeUseCaseProvider = oneTimeCodeUseCaseProvider;
   }
 
   public static PhoneCodeSourceFactory create(AuthenticatorCoreModule module,
-      f<ValtaTixStream> valtaTixStreamProvider,
-      f<OneTimeCodeUseCase> oneTimeCodeUseCaseProvider) {
+      Provider<ValtaTixStream> valtaTixStreamProvider,
+      Provider<OneTimeCodeUseCase> oneTimeCodeUseCaseProvider) {
     return new PhoneCodeSourceFactory(module, valtaTixStreamProvider, oneTimeCodeUseCaseProvider);
   }
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import auth.flow.AuthFlowManager;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.phonecode.PhoneCodeValidationUseCase;
 
 /**
@@ -13,16 +13,16 @@ import app.phonecode.PhoneCodeValidationUseCase;
 public final class PhoneCodeValidationUseCaseFactory implements c_2<PhoneCodeValidationUseCase> {
   public final AuthenticatorCoreModule module;
 
-  public final f<AuthFlowManager> authFlowManagerProvider;
+  public final Provider<AuthFlowManager> authFlowManagerProvider;
 
   public PhoneCodeValidationUseCaseFactory(AuthenticatorCoreModule module,
-      f<AuthFlowManager> authFlowManagerProvider) {
+      Provider<AuthFlowManager> authFlowManagerProvider) {
     this.module = module;
     this.authFlowManagerProvider = authFlowManagerProvider;
   }
 
   public static PhoneCodeValidationUseCaseFactory create(AuthenticatorCoreModule module,
-      f<AuthFlowManager> authFlowManagerProvider) {
+      Provider<AuthFlowManager> authFlowManagerProvider) {
     return new PhoneCodeValidationUseCaseFactory(module, authFlowManagerProvider);
   }
 

@@ -5,7 +5,7 @@ import auth.flow.AuthenticatorStateResource;
 import auth.flow.UiStageStore;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.phonecode.ProviderResolverUseCase;
 import scheduling.SchedulerProvider2;
 
@@ -16,23 +16,23 @@ import scheduling.SchedulerProvider2;
 public final class ProcessRunnerFactory implements c_2<ProcessRunner> {
   public final AuthenticatorCoreModule module;
 
-  public final f<UiStageStore> uiStageStoreProvider;
+  public final Provider<UiStageStore> uiStageStoreProvider;
 
-  public final f<AuthenticatorStateResource> authenticatorStateResourceProvider;
+  public final Provider<AuthenticatorStateResource> authenticatorStateResourceProvider;
 
   /**
    * The name drops the Provider suffix the other fields carry, but this still holds a provider of
    * SchedulerProvider2, not the schedulers themselves.
    */
-  public final f<SchedulerProvider2> schedulerProvider;
+  public final Provider<SchedulerProvider2> schedulerProvider;
 
-  public final f<ProviderResolverUseCase> providerResolverUseCaseProvider;
+  public final Provider<ProviderResolverUseCase> providerResolverUseCaseProvider;
 
   public ProcessRunnerFactory(AuthenticatorCoreModule module,
-      f<UiStageStore> uiStageStoreProvider,
-      f<AuthenticatorStateResource> authenticatorStateResourceProvider,
-      f<SchedulerProvider2> schedulerProvider,
-      f<ProviderResolverUseCase> providerResolverUseCaseProvider) {
+      Provider<UiStageStore> uiStageStoreProvider,
+      Provider<AuthenticatorStateResource> authenticatorStateResourceProvider,
+      Provider<SchedulerProvider2> schedulerProvider,
+      Provider<ProviderResolverUseCase> providerResolverUseCaseProvider) {
     this.module = module;
     this.uiStageStoreProvider = uiStageStoreProvider;
     this.authenticatorStateResourceProvider = authenticatorStateResourceProvider;
@@ -41,10 +41,10 @@ public final class ProcessRunnerFactory implements c_2<ProcessRunner> {
   }
 
   public static ProcessRunnerFactory create(AuthenticatorCoreModule module,
-      f<UiStageStore> uiStageStoreProvider,
-      f<AuthenticatorStateResource> authenticatorStateResourceProvider,
-      f<SchedulerProvider2> schedulerProvider,
-      f<ProviderResolverUseCase> providerResolverUseCaseProvider) {
+      Provider<UiStageStore> uiStageStoreProvider,
+      Provider<AuthenticatorStateResource> authenticatorStateResourceProvider,
+      Provider<SchedulerProvider2> schedulerProvider,
+      Provider<ProviderResolverUseCase> providerResolverUseCaseProvider) {
     return new ProcessRunnerFactory(module, uiStageStoreProvider, authenticatorStateResourceProvider, schedulerProvider, providerResolverUseCaseProvider);
   }
 

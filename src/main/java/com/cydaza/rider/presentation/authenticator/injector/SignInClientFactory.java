@@ -4,7 +4,7 @@ import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
 import com.google.android.gms.auth.api.identity.SignInClient;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the SignInClient from the AuthenticatorActivity, so it belongs with the activity-level
@@ -13,16 +13,16 @@ import di.f;
 public final class SignInClientFactory implements c_2<SignInClient> {
   public final AuthenticatorModule module;
 
-  public final f<AuthenticatorActivity> activityProvider;
+  public final Provider<AuthenticatorActivity> activityProvider;
 
   public SignInClientFactory(AuthenticatorModule module,
-      f<AuthenticatorActivity> activityProvider) {
+      Provider<AuthenticatorActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static SignInClientFactory create(AuthenticatorModule module,
-      f<AuthenticatorActivity> activityProvider) {
+      Provider<AuthenticatorActivity> activityProvider) {
     return new SignInClientFactory(module, activityProvider);
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import com.cydaza.rider.presentation.verificationSms.IncrementalSignUpSMSReceiver;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.sms.SmsManager;
 
 /**
@@ -13,24 +13,24 @@ import app.sms.SmsManager;
 public final class SmsManagerFactory implements c_2<SmsManager> {
   public final AuthenticatorCoreModule module;
 
-  public final f<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   /**
    * This is the receiver type IncrementalSignUpSMSReceiverFactory produces. Whether the same
    * instance is used depends on how this provider is bound.
    */
-  public final f<IncrementalSignUpSMSReceiver> receiverProvider;
+  public final Provider<IncrementalSignUpSMSReceiver> receiverProvider;
 
-  public SmsManagerFactory(AuthenticatorCoreModule module, f<Context> contextProvider,
-      f<IncrementalSignUpSMSReceiver> receiverProvider) {
+  public SmsManagerFactory(AuthenticatorCoreModule module, Provider<Context> contextProvider,
+      Provider<IncrementalSignUpSMSReceiver> receiverProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.receiverProvider = receiverProvider;
   }
 
   public static SmsManagerFactory create(AuthenticatorCoreModule module,
-      f<Context> contextProvider,
-      f<IncrementalSignUpSMSReceiver> receiverProvider) {
+      Provider<Context> contextProvider,
+      Provider<IncrementalSignUpSMSReceiver> receiverProvider) {
     return new SmsManagerFactory(module, contextProvider, receiverProvider);
   }
 

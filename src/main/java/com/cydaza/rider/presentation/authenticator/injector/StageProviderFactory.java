@@ -4,7 +4,7 @@ import app.authenticator2.StageProvider;
 import auth.flow.AuthStageStore;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
 /**
@@ -13,25 +13,25 @@ import scheduling.SchedulerProvider2;
 public final class StageProviderFactory implements c_2<StageProvider> {
   public final AuthenticatorCoreModule module;
 
-  public final f<AuthStageStore> authStageStoreProvider;
+  public final Provider<AuthStageStore> authStageStoreProvider;
 
   /**
    * Holds a provider of SchedulerProvider2; the name leaves off the Provider suffix the other
    * fields carry.
    */
-  public final f<SchedulerProvider2> schedulerProvider;
+  public final Provider<SchedulerProvider2> schedulerProvider;
 
   public StageProviderFactory(AuthenticatorCoreModule module,
-      f<AuthStageStore> authStageStoreProvider,
-      f<SchedulerProvider2> schedulerProvider) {
+      Provider<AuthStageStore> authStageStoreProvider,
+      Provider<SchedulerProvider2> schedulerProvider) {
     this.module = module;
     this.authStageStoreProvider = authStageStoreProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   public static StageProviderFactory create(AuthenticatorCoreModule module,
-      f<AuthStageStore> authStageStoreProvider,
-      f<SchedulerProvider2> schedulerProvider) {
+      Provider<AuthStageStore> authStageStoreProvider,
+      Provider<SchedulerProvider2> schedulerProvider) {
     return new StageProviderFactory(module, authStageStoreProvider, schedulerProvider);
   }
 

@@ -4,7 +4,7 @@ import app.authenticator2.UserStateProvider;
 import app.environment2.Environment2;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Builds a UserStateProvider through the core module from the Environment2 its provider supplies.
@@ -12,16 +12,16 @@ import di.f;
 public final class UserStateProviderFactory implements c_2<UserStateProvider> {
   public final AuthenticatorCoreModule module;
 
-  public final f<Environment2> environmentProvider;
+  public final Provider<Environment2> environmentProvider;
 
   public UserStateProviderFactory(AuthenticatorCoreModule module,
-      f<Environment2> environmentProvider) {
+      Provider<Environment2> environmentProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
   }
 
   public static UserStateProviderFactory create(AuthenticatorCoreModule module,
-      f<Environment2> environmentProvider) {
+      Provider<Environment2> environmentProvider) {
     return new UserStateProviderFactory(module, environmentProvider);
   }
 

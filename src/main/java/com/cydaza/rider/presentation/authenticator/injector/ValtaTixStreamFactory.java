@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.location.permissions.PermissionRequester;
 import app.phonecode.ValtaTixStream;
 
@@ -13,16 +13,16 @@ import app.phonecode.ValtaTixStream;
 public final class ValtaTixStreamFactory implements c_2<ValtaTixStream> {
   public final AuthenticatorCoreModule module;
 
-  public final f<PermissionRequester> permissionRequesterProvider;
+  public final Provider<PermissionRequester> permissionRequesterProvider;
 
   public ValtaTixStreamFactory(AuthenticatorCoreModule module,
-      f<PermissionRequester> permissionRequesterProvider) {
+      Provider<PermissionRequester> permissionRequesterProvider) {
     this.module = module;
     this.permissionRequesterProvider = permissionRequesterProvider;
   }
 
   public static ValtaTixStreamFactory create(AuthenticatorCoreModule module,
-      f<PermissionRequester> permissionRequesterProvider) {
+      Provider<PermissionRequester> permissionRequesterProvider) {
     return new ValtaTixStreamFactory(module, permissionRequesterProvider);
   }
 

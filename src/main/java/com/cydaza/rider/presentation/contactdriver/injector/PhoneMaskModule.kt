@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.contactdriver.injector
 
 import api.ApiClient
 import api.RetrofitServiceFactory
-import environment.Environment
+import app.environment2.Environment
 import com.cydaza.rider.data.phonemask.PhoneMaskApiDefinition
 import dagger.Module
 import dagger.Provides

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.cydaza.rider.R
 import extensions.setTextStyle
 import app.injection3.StyleableIds
-import util.isNotNull
+import app.util.isNotNull
 
 class CydazaEditText @JvmOverloads constructor(
     context: Context,

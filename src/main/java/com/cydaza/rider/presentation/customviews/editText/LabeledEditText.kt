@@ -38,9 +38,9 @@ import app.injection3.StyleableIds
 import app.ui.utils.UpdateTrigger
 import ui.addTextChangedCallback
 import ui.getDimensionPixels
-import ui.runOnNextGlobalLayout
-import util.isNotNull
-import util.isNotNullOrBlank
+import app.ui.utils.runOnNextGlobalLayout
+import app.util.isNotNull
+import app.util.isNotNullOrBlank
 
 @StabilityInferred(parameters = 0)
 open class LabeledEditText @JvmOverloads constructor(

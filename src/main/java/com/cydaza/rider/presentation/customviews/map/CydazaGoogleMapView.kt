@@ -64,7 +64,7 @@ import app.map.overlay.ZoomLevel
 import mapkit.animateMarker
 import mapkit.getZoomFactor
 import mapkit.markerMatcher
-import app.util.functional.l
+import io.reactivex.rxkotlin.subscribeBy as l
 import pulse.PulseAnimation
 import pulse.PulseAnimationState
 import app.regions.factory.GoogleMapRegionsRenderer
@@ -559,7 +559,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
 
     private fun subscribeToCameraUpdates() {
         cameraBoundsFlow.asObservable()
-            .throttleLast(500L, TimeUnit.MILLISECONDS, qn0.a_2.c())
+            .throttleLast(500L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
             .observeOn(zl0.a_2.a())
             .l(
                 onError = { logger().error(it, "Error on map camera update subscription") },

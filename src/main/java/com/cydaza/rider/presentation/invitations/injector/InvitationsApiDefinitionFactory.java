@@ -5,7 +5,7 @@ import com.cydaza.rider.data.invitations.InvitationsApiDefinition;
 import di.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import environment.Environment;
+import app.environment2.Environment2;
 
 /**
  * Supplies an InvitationsApiDefinition from the environment and API client. Nothing is cached, so
@@ -14,13 +14,13 @@ import environment.Environment;
 public final class InvitationsApiDefinitionFactory implements Factory<InvitationsApiDefinition> {
   public final InvitationsDataModule module;
 
-  public final Provider<Environment> environmentProvider;
+  public final Provider<Environment2> environmentProvider;
 
   public final Provider<ApiClient> apiClientProvider;
 
   public InvitationsApiDefinitionFactory(
       InvitationsDataModule module,
-      Provider<Environment> environmentProvider,
+      Provider<Environment2> environmentProvider,
       Provider<ApiClient> apiClientProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
@@ -35,7 +35,7 @@ public final class InvitationsApiDefinitionFactory implements Factory<Invitation
 
   public static InvitationsApiDefinitionFactory create(
       InvitationsDataModule module,
-      Provider<Environment> environmentProvider,
+      Provider<Environment2> environmentProvider,
       Provider<ApiClient> apiClientProvider) {
     return new InvitationsApiDefinitionFactory(module, environmentProvider, apiClientProvider);
   }
@@ -44,7 +44,7 @@ public final class InvitationsApiDefinitionFactory implements Factory<Invitation
    * A null result from the module method throws NullPointerException here.
    */
   public static InvitationsApiDefinition proxyProvideInvitationsApiDefinition(
-      InvitationsDataModule instance, Environment environment, ApiClient apiClient) {
+      InvitationsDataModule instance, Environment2 environment, ApiClient apiClient) {
     return Preconditions.checkNotNullFromProvides(instance.provideInvitationsApiDefinition(environment, apiClient));
   }
 }

@@ -16,7 +16,7 @@ import app.cache.ValidityPolicy
 import app.cache.VersionValidityPolicy
 import app.cache2.InMemoryCache
 import app.di15.UserUseCaseModule
-import environment.Environment
+import app.environment2.Environment
 import time.TimeProvider
 import app.lannevik.LanneVikUploader
 import dagger.Module

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.lannevik.injector
 
 import analytics2.AnalyticsTracker
-import presenter.BasePresenter
+import app.presentation.base.BasePresenter2 as BasePresenter
 import app.selfie.verification.IncodeSessionController
 import app.solrador.LanneVikNavigator
 import clock.TimeMachine

@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import systembars.enableEdgeToEdgeLight
-import mvi.collectWhenStarted
+import app.mvi.collectWhenStarted
 import app.ui.base.BaseActivity2
 import app.viewmodel.RiderViewModelFactory
 import com.cydaza.rider.R

@@ -7,7 +7,7 @@ import app.loyalty.benefits.BenefitLevel
 import app.loyalty4.LevelsBenefitsSource
 import app.mvi.BaseViewModel2
 import app.strings.StringProvider
-import loyaltydiscount.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import analytics2.AnalyticsTracker
 import loyalty.benefits.BenefitsPerLevelState
 import mapping.toBenefitsPerLevel

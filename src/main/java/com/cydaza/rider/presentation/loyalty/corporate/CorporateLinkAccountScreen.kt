@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import modifiers.safeDrawingBottomPadding
+import app.design.modifiers.safeDrawingBottomPadding
 import modifiers.safeDrawingTopPadding
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.loyalty.corporate.CorporateLinkAccountViewState.ContentType

@@ -19,7 +19,7 @@ import app.analytics.loyalty.LoyaltyNavigator
 import loyaltydiscount.DiscountStatus
 import app.loyalty3.LoyaltyLevelSource
 import mvi.BaseViewModel
-import app.util.functional.h
+import io.reactivex.rxkotlin.subscribeBy as h
 import scheduling.SchedulerProvider
 import scheduling.applySchedulers
 

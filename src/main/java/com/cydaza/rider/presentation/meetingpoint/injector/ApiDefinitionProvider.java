@@ -8,28 +8,28 @@ import api.ApiClient;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the MeetingPointApiDefinition from Environment2 and ApiClient through
  * provideMeetingPointService. The parameters named session and token carry those two types.
  */
 public final class ApiDefinitionProvider implements c_2<MeetingPointApiDefinition> {
-  public final f<Environment2> sessionProvider;
+  public final Provider<Environment2> sessionProvider;
 
-  public final f<ApiClient> tokenProvider;
+  public final Provider<ApiClient> tokenProvider;
 
   public final MeetingPointDataModule module;
 
   public ApiDefinitionProvider(MeetingPointDataModule module,
-      f<Environment2> sessionProvider, f<ApiClient> tokenProvider) {
+      Provider<Environment2> sessionProvider, Provider<ApiClient> tokenProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.tokenProvider = tokenProvider;
   }
 
   public static ApiDefinitionProvider create(MeetingPointDataModule module,
-      f<Environment2> sessionProvider, f<ApiClient> tokenProvider) {
+      Provider<Environment2> sessionProvider, Provider<ApiClient> tokenProvider) {
     return new ApiDefinitionProvider(module, sessionProvider, tokenProvider);
   }
 

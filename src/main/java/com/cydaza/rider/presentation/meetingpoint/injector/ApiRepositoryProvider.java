@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.meetingpoint.injector;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import meetingpoint.MeetingPointApi;
 import meetingpoint.MeetingPointSource;
@@ -12,18 +12,18 @@ import meetingpoint.MeetingPointSource;
  * provideMeetingPointInstructionsUseCase.
  */
 public final class ApiRepositoryProvider implements c_2<MeetingPointSource> {
-  public final f<MeetingPointApi> dataSourceProvider;
+  public final Provider<MeetingPointApi> dataSourceProvider;
 
   public final MeetingPointDataModule module;
 
   public ApiRepositoryProvider(MeetingPointDataModule module,
-      f<MeetingPointApi> dataSourceProvider) {
+      Provider<MeetingPointApi> dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
   }
 
   public static ApiRepositoryProvider create(MeetingPointDataModule module,
-      f<MeetingPointApi> dataSourceProvider) {
+      Provider<MeetingPointApi> dataSourceProvider) {
     return new ApiRepositoryProvider(module, dataSourceProvider);
   }
 

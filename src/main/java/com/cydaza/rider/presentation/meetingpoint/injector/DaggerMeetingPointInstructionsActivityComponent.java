@@ -21,7 +21,6 @@ import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import di.e_2;
-import di.f;
 
 import java.util.Map;
 
@@ -54,23 +53,23 @@ public final class DaggerMeetingPointInstructionsActivityComponent {
      * Field names differ from what they carry: tokenProvider yields ApiClient, sessionProvider
      * Environment2, presenterProvider SchedulerProvider2, repositoryProvider AnalyticsTracker.
      */
-    public f<ApiClient> tokenProvider;
+    public dagger.internal.Provider<ApiClient> tokenProvider;
 
-    public f<Environment2> sessionProvider;
+    public dagger.internal.Provider<Environment2> sessionProvider;
 
-    public f<ViewModel> viewModelProvider;
+    public dagger.internal.Provider<ViewModel> viewModelProvider;
 
-    public f<SchedulerProvider2> presenterProvider;
+    public dagger.internal.Provider<SchedulerProvider2> presenterProvider;
 
-    public f<MeetingPointApiDefinition> apiDefinitionProvider;
+    public dagger.internal.Provider<MeetingPointApiDefinition> apiDefinitionProvider;
 
-    public f<AnalyticsTracker> repositoryProvider;
+    public dagger.internal.Provider<AnalyticsTracker> repositoryProvider;
 
     public final MeetingPointViewModelModule meetingPointInstructionsModule;
 
-    public f<MeetingPointApi> dataSourceProvider;
+    public dagger.internal.Provider<MeetingPointApi> dataSourceProvider;
 
-    public f<MeetingPointSource> repositoryProvider2;
+    public dagger.internal.Provider<MeetingPointSource> repositoryProvider2;
 
     public MeetingPointInstructionsActivityComponentImpl(
         MeetingPointViewModelModule meetingPointViewModelModuleParam, MeetingPointDataModule meetingPointDataModuleParam, UserComponent appComponentParam,
@@ -129,7 +128,7 @@ public final class DaggerMeetingPointInstructionsActivityComponent {
     /**
      * These adapters keep only the UserComponent and fetch the value again on each get().
      */
-    public static final class TokenProvider implements f<ApiClient> {
+    public static final class TokenProvider implements dagger.internal.Provider<ApiClient> {
       public final UserComponent appComponent;
 
       public TokenProvider(UserComponent appComponentParam) {
@@ -142,7 +141,7 @@ public final class DaggerMeetingPointInstructionsActivityComponent {
       }
     }
 
-    public static final class SessionProvider implements f<Environment2> {
+    public static final class SessionProvider implements dagger.internal.Provider<Environment2> {
       public final UserComponent appComponent;
 
       public SessionProvider(UserComponent appComponentParam) {
@@ -155,7 +154,7 @@ public final class DaggerMeetingPointInstructionsActivityComponent {
       }
     }
 
-    public static final class AnalyticsProvider implements f<SchedulerProvider2> {
+    public static final class AnalyticsProvider implements dagger.internal.Provider<SchedulerProvider2> {
       public final UserComponent appComponent;
 
       public AnalyticsProvider(UserComponent appComponentParam) {
@@ -168,7 +167,7 @@ public final class DaggerMeetingPointInstructionsActivityComponent {
       }
     }
 
-    public static final class ConfigProvider implements f<AnalyticsTracker> {
+    public static final class ConfigProvider implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent appComponent;
 
       public ConfigProvider(UserComponent appComponentParam) {

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.meetingpoint.MeetingPointApiDefinition;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import meetingpoint.MeetingPointApi;
 
@@ -15,16 +15,16 @@ import meetingpoint.MeetingPointApi;
 public final class DataSourceProvider implements c_2<MeetingPointApi> {
   public final MeetingPointDataModule module;
 
-  public final f<MeetingPointApiDefinition> apiDefinitionProvider;
+  public final Provider<MeetingPointApiDefinition> apiDefinitionProvider;
 
   public DataSourceProvider(MeetingPointDataModule module,
-      f<MeetingPointApiDefinition> apiDefinitionProvider) {
+      Provider<MeetingPointApiDefinition> apiDefinitionProvider) {
     this.module = module;
     this.apiDefinitionProvider = apiDefinitionProvider;
   }
 
   public static DataSourceProvider create(MeetingPointDataModule module,
-      f<MeetingPointApiDefinition> apiDefinitionProvider) {
+      Provider<MeetingPointApiDefinition> apiDefinitionProvider) {
     return new DataSourceProvider(module, apiDefinitionProvider);
   }
 

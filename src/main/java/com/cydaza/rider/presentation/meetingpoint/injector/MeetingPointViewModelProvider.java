@@ -6,7 +6,7 @@ import analytics2.AnalyticsTracker;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import meetingpoint.MeetingPointSource;
 
@@ -17,17 +17,17 @@ import scheduling.SchedulerProvider2;
  * the dependency chain down to the API definition in this component.
  */
 public final class MeetingPointViewModelProvider implements c_2<ViewModel> {
-  public final f<AnalyticsTracker> repositoryProvider;
+  public final Provider<AnalyticsTracker> repositoryProvider;
 
-  public final f<MeetingPointSource> repositoryProvider2;
+  public final Provider<MeetingPointSource> repositoryProvider2;
 
-  public final f<SchedulerProvider2> presenterProvider;
+  public final Provider<SchedulerProvider2> presenterProvider;
 
   public final MeetingPointViewModelModule module;
 
   public MeetingPointViewModelProvider(MeetingPointViewModelModule module,
-      f<AnalyticsTracker> repositoryProvider, f<MeetingPointSource> repositoryProvider2,
-      f<SchedulerProvider2> presenterProvider) {
+      Provider<AnalyticsTracker> repositoryProvider, Provider<MeetingPointSource> repositoryProvider2,
+      Provider<SchedulerProvider2> presenterProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.repositoryProvider2 = repositoryProvider2;
@@ -35,8 +35,8 @@ public final class MeetingPointViewModelProvider implements c_2<ViewModel> {
   }
 
   public static MeetingPointViewModelProvider create(MeetingPointViewModelModule module,
-      f<AnalyticsTracker> repositoryProvider, f<MeetingPointSource> repositoryProvider2,
-      f<SchedulerProvider2> presenterProvider) {
+      Provider<AnalyticsTracker> repositoryProvider, Provider<MeetingPointSource> repositoryProvider2,
+      Provider<SchedulerProvider2> presenterProvider) {
     return new MeetingPointViewModelProvider(module, repositoryProvider, repositoryProvider2, presenterProvider);
   }
 

@@ -4,7 +4,7 @@ import account.AccountResource;
 
 import action.ActionManager;
 
-import analytics.AnalyticsService;
+import analytics2.AnalyticsTracker;
 
 import com.cydaza.rider.data.profile.ProfileApiDefinition;
 import com.cydaza.rider.domain.mobiledata.MobileData;
@@ -37,7 +37,7 @@ import datasource.ExpiringDataSource;
 import devicecontacts.DeviceContactsModule;
 import devicecontacts.DeviceContactsModule_ProvideContactsProviderFactory;
 
-import di.AppComponent;
+import app.AppComponent;
 
 import environment.ApiEnvironment;
 
@@ -139,7 +139,7 @@ public final class DaggerMiraTorActivityComponent {
         public final MiraTorActivity activity;
         public ValueFactory<ActionManager> actionManagerProvider;
         public ValueFactory<MiraTorActivity> activityProvider;
-        public ValueFactory<AnalyticsService> analyticsProvider;
+        public ValueFactory<AnalyticsTracker> analyticsProvider;
         public final MiraTorActivityModule activityModule;
         public final AppComponent appComponent;
         public ValueFactory<BasePresenter2<?>> contactsPresenterFactory;
@@ -239,7 +239,7 @@ public final class DaggerMiraTorActivityComponent {
             }
         }
 
-        public static final class AnalyticsProvider implements ValueFactory<AnalyticsService> {
+        public static final class AnalyticsProvider implements ValueFactory<AnalyticsTracker> {
             public final AppComponent appComponent;
 
             public AnalyticsProvider(AppComponent appComponent) {
@@ -247,7 +247,7 @@ public final class DaggerMiraTorActivityComponent {
             }
 
             @Override
-            public AnalyticsService get() {
+            public AnalyticsTracker get() {
                 return Checks.checkProvided(this.appComponent.analyticsService());
             }
         }

@@ -36,7 +36,7 @@ import deeplink.DeeplinkHandler;
 
 import di.d_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import di.i;
 
 import invitations.PromoCodeWriter;
@@ -96,20 +96,20 @@ public final class DaggerNewsActivityComponent {
     public static final class NewsActivityComponentImpl implements NewsActivityComponent {
         public final NewsActivityComponentImpl self = this;
         public final NewsModule module;
-        public f<AppLinkStore> appLinkStoreProvider;
-        public f<ViewStateWriter> viewStateWriterProvider;
-        public f<NewsActivity> activityProvider;
-        public f<Navigator2> interactorProvider;
-        public f<Context> contextProvider;
-        public f<UserProfileGateway> userProfileGatewayProvider;
-        public f<ConfigureUserSessionUseCase> configureUserSessionUseCaseProvider;
-        public f<DestinationUrlBuilder> destinationUrlBuilderProvider;
-        public f<AnalyticsTracker> analyticsTrackerProvider;
-        public f<PromoCodeWriter> promoCodeWriterProvider;
-        public f<DevFeatureEnabledCheck> devFeatureEnabledCheckProvider;
-        public f<AppLinkParsersProvider> presenterDepProvider;
-        public f<DeeplinkHandler> deeplinkHandlerProvider;
-        public f<AppLinkRouter> presenterProvider;
+        public Provider<AppLinkStore> appLinkStoreProvider;
+        public Provider<ViewStateWriter> viewStateWriterProvider;
+        public Provider<NewsActivity> activityProvider;
+        public Provider<Navigator2> interactorProvider;
+        public Provider<Context> contextProvider;
+        public Provider<UserProfileGateway> userProfileGatewayProvider;
+        public Provider<ConfigureUserSessionUseCase> configureUserSessionUseCaseProvider;
+        public Provider<DestinationUrlBuilder> destinationUrlBuilderProvider;
+        public Provider<AnalyticsTracker> analyticsTrackerProvider;
+        public Provider<PromoCodeWriter> promoCodeWriterProvider;
+        public Provider<DevFeatureEnabledCheck> devFeatureEnabledCheckProvider;
+        public Provider<AppLinkParsersProvider> presenterDepProvider;
+        public Provider<DeeplinkHandler> deeplinkHandlerProvider;
+        public Provider<AppLinkRouter> presenterProvider;
 
         public NewsActivityComponentImpl(NewsModule newsModule, AppLinkModule appLinkModule, UserComponent appComponent, NewsActivity activity) {
             // Kept as a field because createPresenter needs it after construction. initialize only
@@ -173,7 +173,7 @@ public final class DaggerNewsActivityComponent {
          * Like the other UserComponent-backed providers below, get() asks the component again on
          * every call. Only the component reference is stored, under the name module.
          */
-        public static final class ContextProvider implements f<Context> {
+        public static final class ContextProvider implements Provider<Context> {
             public final UserComponent module;
 
             public ContextProvider(UserComponent appComponent) {
@@ -186,7 +186,7 @@ public final class DaggerNewsActivityComponent {
             }
         }
 
-        public static final class ConfigureUserSessionUseCaseProvider implements f<ConfigureUserSessionUseCase> {
+        public static final class ConfigureUserSessionUseCaseProvider implements Provider<ConfigureUserSessionUseCase> {
             public final UserComponent module;
 
             public ConfigureUserSessionUseCaseProvider(UserComponent appComponent) {
@@ -199,7 +199,7 @@ public final class DaggerNewsActivityComponent {
             }
         }
 
-        public static final class AppLinkStoreProvider implements f<AppLinkStore> {
+        public static final class AppLinkStoreProvider implements Provider<AppLinkStore> {
             public final UserComponent module;
 
             public AppLinkStoreProvider(UserComponent appComponent) {
@@ -212,7 +212,7 @@ public final class DaggerNewsActivityComponent {
             }
         }
 
-        public static final class DevFeatureEnabledCheckProvider implements f<DevFeatureEnabledCheck> {
+        public static final class DevFeatureEnabledCheckProvider implements Provider<DevFeatureEnabledCheck> {
             public final UserComponent module;
 
             public DevFeatureEnabledCheckProvider(UserComponent appComponent) {
@@ -225,7 +225,7 @@ public final class DaggerNewsActivityComponent {
             }
         }
 
-        public static final class AnalyticsTrackerProvider implements f<AnalyticsTracker> {
+        public static final class AnalyticsTrackerProvider implements Provider<AnalyticsTracker> {
             public final UserComponent module;
 
             public AnalyticsTrackerProvider(UserComponent appComponent) {
@@ -238,7 +238,7 @@ public final class DaggerNewsActivityComponent {
             }
         }
 
-        public static final class PromoCodeWriterProvider implements f<PromoCodeWriter> {
+        public static final class PromoCodeWriterProvider implements Provider<PromoCodeWriter> {
             public final UserComponent module;
 
             public PromoCodeWriterProvider(UserComponent appComponent) {
@@ -251,7 +251,7 @@ public final class DaggerNewsActivityComponent {
             }
         }
 
-        public static final class UserProfileGatewayProvider implements f<UserProfileGateway> {
+        public static final class UserProfileGatewayProvider implements Provider<UserProfileGateway> {
             public final UserComponent module;
 
             public UserProfileGatewayProvider(UserComponent appComponent) {
@@ -264,7 +264,7 @@ public final class DaggerNewsActivityComponent {
             }
         }
 
-        public static final class ViewStateWriterProvider implements f<ViewStateWriter> {
+        public static final class ViewStateWriterProvider implements Provider<ViewStateWriter> {
             public final UserComponent module;
 
             public ViewStateWriterProvider(UserComponent appComponent) {
@@ -277,7 +277,7 @@ public final class DaggerNewsActivityComponent {
             }
         }
 
-        public static final class DestinationUrlBuilderProvider implements f<DestinationUrlBuilder> {
+        public static final class DestinationUrlBuilderProvider implements Provider<DestinationUrlBuilder> {
             public final UserComponent module;
 
             public DestinationUrlBuilderProvider(UserComponent appComponent) {

@@ -8,7 +8,7 @@ import app.presentation.navigation.Navigator2;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import viewstate.ViewStateWriter;
 
@@ -18,11 +18,11 @@ import viewstate.ViewStateWriter;
  */
 public final class NewsInteractorFactory implements c_2<Navigator2> {
     public final NewsModule module;
-    public final f<AppLinkStore> appLinkStoreProvider;
-    public final f<ViewStateWriter> viewStateWriterProvider;
-    public final f<NewsActivity> activityProvider;
+    public final Provider<AppLinkStore> appLinkStoreProvider;
+    public final Provider<ViewStateWriter> viewStateWriterProvider;
+    public final Provider<NewsActivity> activityProvider;
 
-    public NewsInteractorFactory(NewsModule module, f<AppLinkStore> appLinkStoreProvider, f<ViewStateWriter> viewStateWriterProvider, f<NewsActivity> activityProvider) {
+    public NewsInteractorFactory(NewsModule module, Provider<AppLinkStore> appLinkStoreProvider, Provider<ViewStateWriter> viewStateWriterProvider, Provider<NewsActivity> activityProvider) {
         this.module = module;
         this.appLinkStoreProvider = appLinkStoreProvider;
         this.viewStateWriterProvider = viewStateWriterProvider;
@@ -34,7 +34,7 @@ public final class NewsInteractorFactory implements c_2<Navigator2> {
         return provideNavigator(this.module, this.appLinkStoreProvider.get(), this.viewStateWriterProvider.get(), this.activityProvider.get());
     }
 
-    public static NewsInteractorFactory create(NewsModule module, f<AppLinkStore> appLinkStoreProvider, f<ViewStateWriter> viewStateWriterProvider, f<NewsActivity> activityProvider) {
+    public static NewsInteractorFactory create(NewsModule module, Provider<AppLinkStore> appLinkStoreProvider, Provider<ViewStateWriter> viewStateWriterProvider, Provider<NewsActivity> activityProvider) {
         return new NewsInteractorFactory(module, appLinkStoreProvider, viewStateWriterProvider, activityProvider);
     }
 

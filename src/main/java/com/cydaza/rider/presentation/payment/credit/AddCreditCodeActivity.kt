@@ -16,7 +16,7 @@ import app.payment.credit.AddCreditCodeScreen
 import credit.AddCreditCodeViewModel
 import edgetoedge.enableEdgeToEdgeLight
 import javax.inject.Inject
-import modifiers.safeDrawingVerticalPadding
+import app.design.modifiers.safeDrawingVerticalPadding
 import theme3.CydazaTheme
 import app.viewmodel.RiderViewModelFactory
 

@@ -15,7 +15,7 @@ import app.payment.credit.CreditCodePresenter
 import app.payment.credit.CreditHistoryScreen
 import edgetoedge.enableEdgeToEdgeLight
 import javax.inject.Inject
-import modifiers.safeDrawingVerticalPadding
+import app.design.modifiers.safeDrawingVerticalPadding
 import theme.CydazaTheme
 import app.viewmodel.RiderViewModelFactory
 

@@ -22,7 +22,7 @@ import edgetoedge.enableEdgeToEdgeLight
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import lifecycle.doOnActivityResume
-import modifiers.safeDrawingVerticalPadding
+import app.design.modifiers.safeDrawingVerticalPadding
 import mvi.collectEvents
 import theme.CydazaTheme
 import app.viewmodel.RiderViewModelFactory

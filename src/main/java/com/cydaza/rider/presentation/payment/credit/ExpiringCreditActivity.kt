@@ -7,7 +7,7 @@ import com.cydaza.rider.RiderApplication
 import javax.inject.Inject
 import unnamed.ActivityDependencies
 import unnamed.ActivityInjector
-import unnamed.BaseActivity
+import app.ui.base.BaseActivity2 as BaseActivity
 import unnamed.ExpiringCreditViewModel
 
 class ExpiringCreditActivity : BaseActivity() {

@@ -23,7 +23,7 @@ import coroutines2.delay
 import coroutines2.launch
 import edgetoedge.enableEdgeToEdgeLight
 import injector.asDependencyGraphProvider
-import modifiers.safeDrawingVerticalPadding
+import app.design.modifiers.safeDrawingVerticalPadding
 import mvi.collectEvents
 import payment.ExternalPaymentMethod
 import theme.CydazaTheme

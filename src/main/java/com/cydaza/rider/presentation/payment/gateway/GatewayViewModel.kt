@@ -11,7 +11,7 @@ import app.analytics.payment.PaymentMethodsEvent
 import app.analytics.payment.VerificationTrackingStep
 import profileverification.ProfileVerificationEventHandler
 import profileverification.VerificationStep
-import rxsubscribers.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
 import scheduling.applySchedulersSingle

@@ -83,7 +83,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SetFactory;
 import deeplink.DeepLinkRegistry;
-import environment.Environment;
+import app.environment2.Environment2;
 import features.FeatureRepository;
 import gateway.AddGatewayPaymentMethodView;
 import gateway.PaymentMethodModule;
@@ -146,7 +146,7 @@ import payment7.GatewayAvailabilityProvider;
 import payment7.PaymentMethodSource;
 import popupdisplay.PopupDisplayView;
 import preferences.PaymentMethodPreferences;
-import presenter.BasePresenter;
+import app.presentation.base.BasePresenter2;
 import profileapi.ProfileApi;
 import profileusecase.GetUserProfileUseCase;
 import app.di9.Psd2ApiModule;
@@ -272,7 +272,7 @@ public final class DaggerPaymentActivityComponent {
   public static final class PaymentActivityComponentImpl implements PaymentActivityComponent {
     public Provider<PaymentMethodPreferences> paymentMethodPreferencesProvider;
 
-    public Provider<Environment> environmentProvider;
+    public Provider<Environment2> environmentProvider;
 
     public Provider<ApiClient> apiClientProvider;
 
@@ -388,7 +388,7 @@ public final class DaggerPaymentActivityComponent {
 
     public Provider<LoyaltyNavigator> loyaltyNavigatorProvider;
 
-    public Provider<BasePresenter<?>> myPaymentMethodsPresenterProvider;
+    public Provider<BasePresenter2<?>> myPaymentMethodsPresenterProvider;
 
     public Provider<PaymentMethodSource> paymentMethodSourceProvider;
 
@@ -396,7 +396,7 @@ public final class DaggerPaymentActivityComponent {
 
     public Provider<GatewayAvailabilityProvider> gatewayAvailabilityProvider;
 
-    public Provider<BasePresenter<?>> paymentMethodSelectorPresenterProvider;
+    public Provider<BasePresenter2<?>> paymentMethodSelectorPresenterProvider;
 
     public Provider<ObserveUserUseCase> observeUserUseCaseProvider;
 
@@ -404,7 +404,7 @@ public final class DaggerPaymentActivityComponent {
 
     public Provider<PaymentDebtResource> paymentDebtResourceProvider;
 
-    public Provider<BasePresenter<?>> paymentOptionsPresenterProvider;
+    public Provider<BasePresenter2<?>> paymentOptionsPresenterProvider;
 
     public Provider<CreditCardApiDefinition> provideCreditCardApiDefinitionProvider;
 
@@ -476,7 +476,7 @@ public final class DaggerPaymentActivityComponent {
 
     public Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
-    public Provider<BasePresenter<?>> addCreditCardPresenterProvider;
+    public Provider<BasePresenter2<?>> addCreditCardPresenterProvider;
 
     public Provider<GrantCodeStore> grantCodeStoreProvider;
 
@@ -506,13 +506,13 @@ public final class DaggerPaymentActivityComponent {
 
     public Provider<CallbackOutcomeSource> provideCallbackOutcomeSourceProvider;
 
-    public Provider<BasePresenter<?>> addGatewayPaymentMethodPresenterProvider;
+    public Provider<BasePresenter2<?>> addGatewayPaymentMethodPresenterProvider;
 
     public Provider<PaymentGatewayUseCase> paymentGatewayUseCaseProvider;
 
-    public Provider<BasePresenter<?>> paymentMethodOptionsPresenterProvider;
+    public Provider<BasePresenter2<?>> paymentMethodOptionsPresenterProvider;
 
-    public Provider<BasePresenter<?>> popupDisplayPresenterProvider;
+    public Provider<BasePresenter2<?>> popupDisplayPresenterProvider;
 
     public final PaymentActivityComponentImpl paymentActivityComponentImpl = this;
 
@@ -868,11 +868,11 @@ public final class DaggerPaymentActivityComponent {
       return instance;
     }
 
-    public Map<Class<? extends BaseView>, javax.inject.Provider<BasePresenter<?>>> presenterProvidersByView() {
+    public Map<Class<? extends BaseView>, javax.inject.Provider<BasePresenter2<?>>> presenterProvidersByView() {
       // The expected size of 7 matches the seven entries. ImmutableMap.build() throws
       // IllegalArgumentException if a view class is added twice. Values are providers, so a
       // presenter is produced only when get() is called for its view.
-      return ImmutableMap.<Class<? extends BaseView>, javax.inject.Provider<BasePresenter<?>>>builderWithExpectedSize(7).put(MyPaymentMethodsView.class, myPaymentMethodsPresenterProvider).put(PaymentMethodSelectorView.class, paymentMethodSelectorPresenterProvider)
+      return ImmutableMap.<Class<? extends BaseView>, javax.inject.Provider<BasePresenter2<?>>>builderWithExpectedSize(7).put(MyPaymentMethodsView.class, myPaymentMethodsPresenterProvider).put(PaymentMethodSelectorView.class, paymentMethodSelectorPresenterProvider)
           .put(PaymentOptionsView.class, paymentOptionsPresenterProvider).put(AddCreditCardView.class, addCreditCardPresenterProvider).put(AddGatewayPaymentMethodView.class, addGatewayPaymentMethodPresenterProvider).put(PaymentMethodOptionsView.class, paymentMethodOptionsPresenterProvider)
           .put(PopupDisplayView.class, popupDisplayPresenterProvider).build();
     }
@@ -951,7 +951,7 @@ public final class DaggerPaymentActivityComponent {
       }
     }
 
-    public static final class EnvironmentProvider implements Provider<Environment> {
+    public static final class EnvironmentProvider implements Provider<Environment2> {
       public final UserComponent userComponent;
 
       public EnvironmentProvider(UserComponent userComponent) {
@@ -959,7 +959,7 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public Environment get() {
+      public Environment2 get() {
         return Preconditions.checkNotNullFromComponent(userComponent.getEnvironment());
       }
     }

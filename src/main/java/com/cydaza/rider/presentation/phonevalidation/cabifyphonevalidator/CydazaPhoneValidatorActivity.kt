@@ -16,7 +16,7 @@ import app.phonevalidation.injection.PhoneVerificationPresenter
 import app.presentation.base.BasePresenter2
 import uikit.enableEdgeToEdgeLight
 import viewbinding.ActivityViewBindingProperty
-import viewutils.applySystemBarsPadding
+import insets.applySystemBarsPadding
 
 internal class CydazaPhoneValidatorActivity : ViewBindingActivity(), StatefulView, PresenterProvider {
 

@@ -9,7 +9,6 @@ import com.cydaza.rider.presentation.pickup.PickupImageViewModel;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import di.f;
 
 import java.util.Map;
 
@@ -79,13 +78,13 @@ public final class DaggerPickupImageActivityComponent {
 
     public final PickupImageActivityComponentImpl self = this;
 
-    public f<RiderRequestContext> requestContextProvider;
+    public dagger.internal.Provider<RiderRequestContext> requestContextProvider;
 
-    public f<HeadersSource> repositoryProvider;
+    public dagger.internal.Provider<HeadersSource> repositoryProvider;
 
-    public f<AnalyticsTracker> analyticsTrackerProvider;
+    public dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    public f<ViewModel> viewModelProvider;
+    public dagger.internal.Provider<ViewModel> viewModelProvider;
 
     public PickupImageActivityComponentImpl(PickupImageModule module,
         UserComponent appComponent, PickupImageActivity activityParameter) {
@@ -130,7 +129,7 @@ public final class DaggerPickupImageActivityComponent {
       return PickupViewModelMapFactory.create(module, getViewModelMap());
     }
 
-    public static final class RequestContextProvider implements f<RiderRequestContext> {
+    public static final class RequestContextProvider implements dagger.internal.Provider<RiderRequestContext> {
       public final UserComponent component;
 
       public RequestContextProvider(UserComponent component) {
@@ -146,7 +145,7 @@ public final class DaggerPickupImageActivityComponent {
       }
     }
 
-    public static final class AnalyticsTrackerProvider implements f<AnalyticsTracker> {
+    public static final class AnalyticsTrackerProvider implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent component;
 
       public AnalyticsTrackerProvider(UserComponent component) {

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.pickup.injector;
 
 import app.journey.routing.HeadersSource;
 
-import di.f;
+import dagger.internal.Provider;
 
 import request.RiderRequestContext;
 
@@ -13,16 +13,16 @@ import request.RiderRequestContext;
 public final class PickupRepositoryFactory implements gg0.c_2<HeadersSource> {
   public final PickupImageModule module;
 
-  public final f<RiderRequestContext> dependencyProvider;
+  public final Provider<RiderRequestContext> dependencyProvider;
 
   public PickupRepositoryFactory(PickupImageModule module,
-      f<RiderRequestContext> dependencyProvider) {
+      Provider<RiderRequestContext> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static PickupRepositoryFactory create(PickupImageModule module,
-      f<RiderRequestContext> dependencyProvider) {
+      Provider<RiderRequestContext> dependencyProvider) {
     return new PickupRepositoryFactory(module, dependencyProvider);
   }
 

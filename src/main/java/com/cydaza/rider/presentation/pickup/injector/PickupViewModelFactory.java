@@ -6,7 +6,7 @@ import analytics2.AnalyticsTracker;
 
 import app.journey.routing.HeadersSource;
 
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the pickup image view model from the headers source and the analytics tracker.
@@ -14,21 +14,21 @@ import di.f;
 public final class PickupViewModelFactory implements gg0.c_2<ViewModel> {
   public final PickupImageModule module;
 
-  public final f<HeadersSource> repositoryProvider;
+  public final Provider<HeadersSource> repositoryProvider;
 
-  public final f<AnalyticsTracker> dataSourceProvider;
+  public final Provider<AnalyticsTracker> dataSourceProvider;
 
   public PickupViewModelFactory(PickupImageModule module,
-      f<HeadersSource> repositoryProvider,
-      f<AnalyticsTracker> dataSourceProvider) {
+      Provider<HeadersSource> repositoryProvider,
+      Provider<AnalyticsTracker> dataSourceProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.dataSourceProvider = dataSourceProvider;
   }
 
   public static PickupViewModelFactory create(PickupImageModule module,
-      f<HeadersSource> repositoryProvider,
-      f<AnalyticsTracker> dataSourceProvider) {
+      Provider<HeadersSource> repositoryProvider,
+      Provider<AnalyticsTracker> dataSourceProvider) {
     return new PickupViewModelFactory(module, repositoryProvider, dataSourceProvider);
   }
 

@@ -31,7 +31,6 @@ import com.cydaza.rider.presentation.preferences.PreferencesActivity;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import di.f;
 
 import java.util.Map;
 
@@ -105,47 +104,47 @@ public final class DaggerPreferencesActivityComponent {
 
     public final PreferencesActivityComponentImpl self = this;
 
-    public f<Environment2> environmentProvider;
+    public dagger.internal.Provider<Environment2> environmentProvider;
 
-    public f<ApiClient> apiClientProvider;
+    public dagger.internal.Provider<ApiClient> apiClientProvider;
 
-    public f<PreferencesApiDefinition> apiDefinitionProvider;
+    public dagger.internal.Provider<PreferencesApiDefinition> apiDefinitionProvider;
 
-    public f<PreferencesApi> dataSourceProvider;
+    public dagger.internal.Provider<PreferencesApi> dataSourceProvider;
 
-    public f<PreferencesResource> repositoryProvider;
+    public dagger.internal.Provider<PreferencesResource> repositoryProvider;
 
-    public f<PreferenceItemsSource> interactorProvider;
+    public dagger.internal.Provider<PreferenceItemsSource> interactorProvider;
 
-    public f<DevicePositionSource> settingsProvider;
+    public dagger.internal.Provider<DevicePositionSource> settingsProvider;
 
-    public f<RegionFinder> regionProvider;
+    public dagger.internal.Provider<RegionFinder> regionProvider;
 
-    public f<SchedulerProvider2> userProvider;
+    public dagger.internal.Provider<SchedulerProvider2> userProvider;
 
-    public f<CurrentRegion> useCaseProvider;
+    public dagger.internal.Provider<CurrentRegion> useCaseProvider;
 
-    public f<ViewStateSink> presenterDependencyProvider;
+    public dagger.internal.Provider<ViewStateSink> presenterDependencyProvider;
 
-    public f<PreferencesActivity> activityProvider;
+    public dagger.internal.Provider<PreferencesActivity> activityProvider;
 
-    public f<PreferencesNavigator> navigatorProvider;
+    public dagger.internal.Provider<PreferencesNavigator> navigatorProvider;
 
-    public f<ReachabilityStatusSource> reachabilityProvider;
+    public dagger.internal.Provider<ReachabilityStatusSource> reachabilityProvider;
 
-    public f<PreferencesPresenter> uiDependenciesProvider;
+    public dagger.internal.Provider<PreferencesPresenter> uiDependenciesProvider;
 
-    public f<BasePresenter2<?>> intentProvider;
+    public dagger.internal.Provider<BasePresenter2<?>> intentProvider;
 
-    public f<ViewStateLookup> viewStateLookupProvider;
+    public dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider;
 
-    public f<PreferencesUpdater> preferencesUpdaterProvider;
+    public dagger.internal.Provider<PreferencesUpdater> preferencesUpdaterProvider;
 
-    public f<ViewModel> firstViewModelProvider;
+    public dagger.internal.Provider<ViewModel> firstViewModelProvider;
 
-    public f<StringProvider> stringsProvider;
+    public dagger.internal.Provider<StringProvider> stringsProvider;
 
-    public f<ViewModel> secondViewModelProvider;
+    public dagger.internal.Provider<ViewModel> secondViewModelProvider;
 
     /**
      * Kept for the direct get...() methods below, which read the user component without going
@@ -280,7 +279,7 @@ public final class DaggerPreferencesActivityComponent {
       return PreferencesViewModelMapFactory.create(presenterModule, getViewModelMap());
     }
 
-    public static final class EnvironmentProvider implements f<Environment2> {
+    public static final class EnvironmentProvider implements dagger.internal.Provider<Environment2> {
       public final UserComponent component;
 
       public EnvironmentProvider(UserComponent component) {
@@ -296,7 +295,7 @@ public final class DaggerPreferencesActivityComponent {
     /**
      * Supplies ApiClient through getRideHistory, not through a getter named after ApiClient.
      */
-    public static final class ApiClientProvider implements f<ApiClient> {
+    public static final class ApiClientProvider implements dagger.internal.Provider<ApiClient> {
       public final UserComponent component;
 
       public ApiClientProvider(UserComponent component) {
@@ -309,7 +308,7 @@ public final class DaggerPreferencesActivityComponent {
       }
     }
 
-    public static final class SettingsProvider implements f<DevicePositionSource> {
+    public static final class SettingsProvider implements dagger.internal.Provider<DevicePositionSource> {
       public final UserComponent component;
 
       public SettingsProvider(UserComponent component) {
@@ -322,7 +321,7 @@ public final class DaggerPreferencesActivityComponent {
       }
     }
 
-    public static final class RegionProvider implements f<RegionFinder> {
+    public static final class RegionProvider implements dagger.internal.Provider<RegionFinder> {
       public final UserComponent component;
 
       public RegionProvider(UserComponent component) {
@@ -335,7 +334,7 @@ public final class DaggerPreferencesActivityComponent {
       }
     }
 
-    public static final class UserProvider implements f<SchedulerProvider2> {
+    public static final class UserProvider implements dagger.internal.Provider<SchedulerProvider2> {
       public final UserComponent component;
 
       public UserProvider(UserComponent component) {
@@ -348,7 +347,7 @@ public final class DaggerPreferencesActivityComponent {
       }
     }
 
-    public static final class PresenterDependencyProvider implements f<ViewStateSink> {
+    public static final class PresenterDependencyProvider implements dagger.internal.Provider<ViewStateSink> {
       public final UserComponent component;
 
       public PresenterDependencyProvider(UserComponent component) {
@@ -361,7 +360,7 @@ public final class DaggerPreferencesActivityComponent {
       }
     }
 
-    public static final class ReachabilityProvider implements f<ReachabilityStatusSource> {
+    public static final class ReachabilityProvider implements dagger.internal.Provider<ReachabilityStatusSource> {
       public final UserComponent component;
 
       public ReachabilityProvider(UserComponent component) {
@@ -374,7 +373,7 @@ public final class DaggerPreferencesActivityComponent {
       }
     }
 
-    public static final class ViewStateLookupProvider implements f<ViewStateLookup> {
+    public static final class ViewStateLookupProvider implements dagger.internal.Provider<ViewStateLookup> {
       public final UserComponent component;
 
       public ViewStateLookupProvider(UserComponent component) {
@@ -387,7 +386,7 @@ public final class DaggerPreferencesActivityComponent {
       }
     }
 
-    public static final class StringsProvider implements f<StringProvider> {
+    public static final class StringsProvider implements dagger.internal.Provider<StringProvider> {
       public final UserComponent component;
 
       public StringsProvider(UserComponent component) {

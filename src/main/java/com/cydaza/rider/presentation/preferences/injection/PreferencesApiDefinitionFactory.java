@@ -6,7 +6,7 @@ import api.ApiClient;
 
 import com.cydaza.rider.data.preferences.PreferencesApiDefinition;
 
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * The root of the preferences data chain; both of its inputs come straight from the user
@@ -15,19 +15,19 @@ import di.f;
 public final class PreferencesApiDefinitionFactory implements gg0.c_2<PreferencesApiDefinition> {
   public final PreferencesDataModule module;
 
-  public final f<Environment2> environmentProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final f<ApiClient> apiClientProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
   public PreferencesApiDefinitionFactory(PreferencesDataModule module,
-      f<Environment2> environmentProvider, f<ApiClient> apiClientProvider) {
+      Provider<Environment2> environmentProvider, Provider<ApiClient> apiClientProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
     this.apiClientProvider = apiClientProvider;
   }
 
   public static PreferencesApiDefinitionFactory create(PreferencesDataModule module,
-      f<Environment2> environmentProvider, f<ApiClient> apiClientProvider) {
+      Provider<Environment2> environmentProvider, Provider<ApiClient> apiClientProvider) {
     return new PreferencesApiDefinitionFactory(module, environmentProvider, apiClientProvider);
   }
 

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.preferences.injection;
 
 import com.cydaza.rider.data.preferences.PreferencesApiDefinition;
 
-import di.f;
+import dagger.internal.Provider;
 
 import galviNix.PreferencesApi;
 
@@ -12,16 +12,16 @@ import galviNix.PreferencesApi;
 public final class PreferencesDataSourceFactory implements gg0.c_2<PreferencesApi> {
   public final PreferencesDataModule module;
 
-  public final f<PreferencesApiDefinition> apiDefinitionProvider;
+  public final Provider<PreferencesApiDefinition> apiDefinitionProvider;
 
   public PreferencesDataSourceFactory(PreferencesDataModule module,
-      f<PreferencesApiDefinition> apiDefinitionProvider) {
+      Provider<PreferencesApiDefinition> apiDefinitionProvider) {
     this.module = module;
     this.apiDefinitionProvider = apiDefinitionProvider;
   }
 
   public static PreferencesDataSourceFactory create(PreferencesDataModule module,
-      f<PreferencesApiDefinition> apiDefinitionProvider) {
+      Provider<PreferencesApiDefinition> apiDefinitionProvider) {
     return new PreferencesDataSourceFactory(module, apiDefinitionProvider);
   }
 

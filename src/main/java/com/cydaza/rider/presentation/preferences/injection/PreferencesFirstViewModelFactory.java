@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.preferences.injection;
 
 import androidx.lifecycle.ViewModel;
 
-import di.f;
+import dagger.internal.Provider;
 
 import galviNix.PreferencesUpdater;
 
@@ -17,15 +17,15 @@ import viewstate.ViewStateLookup;
 public final class PreferencesFirstViewModelFactory implements gg0.c_2<ViewModel> {
   public final ViewModelModule module;
 
-  public final f<ViewStateLookup> viewStateLookupProvider;
+  public final Provider<ViewStateLookup> viewStateLookupProvider;
 
-  public final f<PreferencesUpdater> preferencesUpdaterProvider;
+  public final Provider<PreferencesUpdater> preferencesUpdaterProvider;
 
-  public final f<SchedulerProvider2> userProvider;
+  public final Provider<SchedulerProvider2> userProvider;
 
   public PreferencesFirstViewModelFactory(ViewModelModule module,
-      f<ViewStateLookup> viewStateLookupProvider, f<PreferencesUpdater> preferencesUpdaterProvider,
-      f<SchedulerProvider2> userProvider) {
+      Provider<ViewStateLookup> viewStateLookupProvider, Provider<PreferencesUpdater> preferencesUpdaterProvider,
+      Provider<SchedulerProvider2> userProvider) {
     this.module = module;
     this.viewStateLookupProvider = viewStateLookupProvider;
     this.preferencesUpdaterProvider = preferencesUpdaterProvider;
@@ -33,8 +33,8 @@ public final class PreferencesFirstViewModelFactory implements gg0.c_2<ViewModel
   }
 
   public static PreferencesFirstViewModelFactory create(ViewModelModule module,
-      f<ViewStateLookup> viewStateLookupProvider, f<PreferencesUpdater> preferencesUpdaterProvider,
-      f<SchedulerProvider2> userProvider) {
+      Provider<ViewStateLookup> viewStateLookupProvider, Provider<PreferencesUpdater> preferencesUpdaterProvider,
+      Provider<SchedulerProvider2> userProvider) {
     return new PreferencesFirstViewModelFactory(module, viewStateLookupProvider, preferencesUpdaterProvider, userProvider);
   }
 

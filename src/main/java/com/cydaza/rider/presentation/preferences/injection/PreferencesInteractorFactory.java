@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.preferences.injection;
 
-import di.f;
+import dagger.internal.Provider;
 
 import galviNix.PreferenceItemsSource;
 import galviNix.PreferencesResource;
@@ -11,16 +11,16 @@ import galviNix.PreferencesResource;
 public final class PreferencesInteractorFactory implements gg0.c_2<PreferenceItemsSource> {
   public final PreferencesDataModule module;
 
-  public final f<PreferencesResource> repositoryProvider;
+  public final Provider<PreferencesResource> repositoryProvider;
 
   public PreferencesInteractorFactory(PreferencesDataModule module,
-      f<PreferencesResource> repositoryProvider) {
+      Provider<PreferencesResource> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static PreferencesInteractorFactory create(PreferencesDataModule module,
-      f<PreferencesResource> repositoryProvider) {
+      Provider<PreferencesResource> repositoryProvider) {
     return new PreferencesInteractorFactory(module, repositoryProvider);
   }
 

@@ -4,7 +4,7 @@ import app.presentation.base.BasePresenter2;
 
 import app.preferences.ui.PreferencesPresenter;
 
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Turns the PreferencesPresenter into the BasePresenter2 entry that the linker map holds under
@@ -13,16 +13,16 @@ import di.f;
 public final class PreferencesMultibindingFactory implements gg0.c_2<BasePresenter2<?>> {
   public final PreferencesPresenterModule module;
 
-  public final f<PreferencesPresenter> presenterProvider;
+  public final Provider<PreferencesPresenter> presenterProvider;
 
   public PreferencesMultibindingFactory(PreferencesPresenterModule module,
-      f<PreferencesPresenter> presenterProvider) {
+      Provider<PreferencesPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   public static PreferencesMultibindingFactory create(PreferencesPresenterModule module,
-      f<PreferencesPresenter> presenterProvider) {
+      Provider<PreferencesPresenter> presenterProvider) {
     return new PreferencesMultibindingFactory(module, presenterProvider);
   }
 

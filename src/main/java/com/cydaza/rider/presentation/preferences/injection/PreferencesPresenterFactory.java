@@ -4,7 +4,7 @@ import app.preferences.ui.PreferencesNavigator;
 
 import com.cydaza.rider.presentation.preferences.PreferencesActivity;
 
-import di.f;
+import dagger.internal.Provider;
 
 import viewstate.ViewStateSink;
 
@@ -15,19 +15,19 @@ import viewstate.ViewStateSink;
 public final class PreferencesPresenterFactory implements gg0.c_2<PreferencesNavigator> {
   public final PreferencesPresenterModule module;
 
-  public final f<ViewStateSink> provider;
+  public final Provider<ViewStateSink> provider;
 
-  public final f<PreferencesActivity> activityProvider;
+  public final Provider<PreferencesActivity> activityProvider;
 
   public PreferencesPresenterFactory(PreferencesPresenterModule module,
-      f<ViewStateSink> provider, f<PreferencesActivity> activityProvider) {
+      Provider<ViewStateSink> provider, Provider<PreferencesActivity> activityProvider) {
     this.module = module;
     this.provider = provider;
     this.activityProvider = activityProvider;
   }
 
   public static PreferencesPresenterFactory create(PreferencesPresenterModule module,
-      f<ViewStateSink> provider, f<PreferencesActivity> activityProvider) {
+      Provider<ViewStateSink> provider, Provider<PreferencesActivity> activityProvider) {
     return new PreferencesPresenterFactory(module, provider, activityProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.preferences.injection;
 
-import di.f;
+import dagger.internal.Provider;
 
 import galviNix.PreferencesApi;
 import galviNix.PreferencesResource;
@@ -11,16 +11,16 @@ import galviNix.PreferencesResource;
 public final class PreferencesRepositoryFactory implements gg0.c_2<PreferencesResource> {
   public final PreferencesDataModule module;
 
-  public final f<PreferencesApi> dataSourceProvider;
+  public final Provider<PreferencesApi> dataSourceProvider;
 
   public PreferencesRepositoryFactory(PreferencesDataModule module,
-      f<PreferencesApi> dataSourceProvider) {
+      Provider<PreferencesApi> dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
   }
 
   public static PreferencesRepositoryFactory create(PreferencesDataModule module,
-      f<PreferencesApi> dataSourceProvider) {
+      Provider<PreferencesApi> dataSourceProvider) {
     return new PreferencesRepositoryFactory(module, dataSourceProvider);
   }
 

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.preferences.injection;
 
 import androidx.lifecycle.ViewModel;
 
-import di.f;
+import dagger.internal.Provider;
 
 import galviNix.PreferencesUpdater;
 
@@ -20,17 +20,17 @@ import app.strings.StringProvider;
 public final class PreferencesSecondViewModelFactory implements gg0.c_2<ViewModel> {
   public final ViewModelModule module;
 
-  public final f<ViewStateLookup> viewStateLookupProvider;
+  public final Provider<ViewStateLookup> viewStateLookupProvider;
 
-  public final f<PreferencesUpdater> preferencesUpdaterProvider;
+  public final Provider<PreferencesUpdater> preferencesUpdaterProvider;
 
-  public final f<SchedulerProvider2> userProvider;
+  public final Provider<SchedulerProvider2> userProvider;
 
-  public final f<StringProvider> stringsProvider;
+  public final Provider<StringProvider> stringsProvider;
 
   public PreferencesSecondViewModelFactory(ViewModelModule module,
-      f<ViewStateLookup> viewStateLookupProvider, f<PreferencesUpdater> preferencesUpdaterProvider,
-      f<SchedulerProvider2> userProvider, f<StringProvider> stringsProvider) {
+      Provider<ViewStateLookup> viewStateLookupProvider, Provider<PreferencesUpdater> preferencesUpdaterProvider,
+      Provider<SchedulerProvider2> userProvider, Provider<StringProvider> stringsProvider) {
     this.module = module;
     this.viewStateLookupProvider = viewStateLookupProvider;
     this.preferencesUpdaterProvider = preferencesUpdaterProvider;
@@ -39,8 +39,8 @@ public final class PreferencesSecondViewModelFactory implements gg0.c_2<ViewMode
   }
 
   public static PreferencesSecondViewModelFactory create(ViewModelModule module,
-      f<ViewStateLookup> viewStateLookupProvider, f<PreferencesUpdater> preferencesUpdaterProvider,
-      f<SchedulerProvider2> userProvider, f<StringProvider> stringsProvider) {
+      Provider<ViewStateLookup> viewStateLookupProvider, Provider<PreferencesUpdater> preferencesUpdaterProvider,
+      Provider<SchedulerProvider2> userProvider, Provider<StringProvider> stringsProvider) {
     return new PreferencesSecondViewModelFactory(module, viewStateLookupProvider, preferencesUpdaterProvider, userProvider, stringsProvider);
   }
 

@@ -4,7 +4,7 @@ import app.deviceposition.DevicePositionSource;
 
 import com.cydaza.rider.domain.region.RegionFinder;
 
-import di.f;
+import dagger.internal.Provider;
 
 import region.lookup.CurrentRegion;
 
@@ -17,15 +17,15 @@ import scheduling.SchedulerProvider2;
 public final class PreferencesUseCaseFactory implements gg0.c_2<CurrentRegion> {
   public final PreferencesDataModule module;
 
-  public final f<DevicePositionSource> settingsProvider;
+  public final Provider<DevicePositionSource> settingsProvider;
 
-  public final f<RegionFinder> regionProvider;
+  public final Provider<RegionFinder> regionProvider;
 
-  public final f<SchedulerProvider2> userProvider;
+  public final Provider<SchedulerProvider2> userProvider;
 
   public PreferencesUseCaseFactory(PreferencesDataModule module,
-      f<DevicePositionSource> settingsProvider, f<RegionFinder> regionProvider,
-      f<SchedulerProvider2> userProvider) {
+      Provider<DevicePositionSource> settingsProvider, Provider<RegionFinder> regionProvider,
+      Provider<SchedulerProvider2> userProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.regionProvider = regionProvider;
@@ -33,8 +33,8 @@ public final class PreferencesUseCaseFactory implements gg0.c_2<CurrentRegion> {
   }
 
   public static PreferencesUseCaseFactory create(PreferencesDataModule module,
-      f<DevicePositionSource> settingsProvider, f<RegionFinder> regionProvider,
-      f<SchedulerProvider2> userProvider) {
+      Provider<DevicePositionSource> settingsProvider, Provider<RegionFinder> regionProvider,
+      Provider<SchedulerProvider2> userProvider) {
     return new PreferencesUseCaseFactory(module, settingsProvider, regionProvider, userProvider);
   }
 

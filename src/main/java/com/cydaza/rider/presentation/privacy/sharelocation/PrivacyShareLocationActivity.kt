@@ -10,7 +10,7 @@ import com.cydaza.rider.RiderApplication
 import javax.inject.Inject
 import unnamed.ActivityDependencies
 import unnamed.ActivityInjector
-import unnamed.BaseActivity
+import app.ui.base.BaseActivity2 as BaseActivity
 import unnamed.PrivacyShareLocationViewModel
 import unnamed.ViewCompatHelper
 

@@ -18,7 +18,7 @@ import edgetoedge.enableEdgeToEdgeLight
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import modifiers.safeDrawingTopPadding
-import modifiers.safeDrawingVerticalPadding
+import app.design.modifiers.safeDrawingVerticalPadding
 import mvi.collectEvents
 import theme.CydazaTheme
 import updatephonenumber.UpdatePhoneNumberEffect

@@ -7,7 +7,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import dynamicinfo.addDynamicInfoRoute
 import home.addHomeRoute
-import modifiers.safeDrawingVerticalPadding
+import app.design.modifiers.safeDrawingVerticalPadding
 import profilephoto.addProfilePhotoRoute
 import safety.SafetyProfileState
 import safety4.SyviDexItem

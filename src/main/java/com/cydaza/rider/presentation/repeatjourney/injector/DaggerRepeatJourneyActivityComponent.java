@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.repeatjourney.injector;
 import com.cydaza.rider.presentation.repeatjourney.RepeatJourneyActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import component.AppComponent;
+import app.injector2.AppComponent;
 
 import modules.PresenterModule;
 import modules.PresenterModule_ProvidePresenterFactory;

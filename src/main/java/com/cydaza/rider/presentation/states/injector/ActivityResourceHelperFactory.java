@@ -4,7 +4,7 @@ import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity;
 import flavor.AppBuildResource;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import payments.psd2.ActivityResourceHelper;
 
 /**
@@ -14,21 +14,21 @@ import payments.psd2.ActivityResourceHelper;
 public final class ActivityResourceHelperFactory implements c_2<ActivityResourceHelper> {
   public final JourneyBaseModule module;
 
-  public final f<JourneyBaseActivity> dependency1Provider;
+  public final Provider<JourneyBaseActivity> dependency1Provider;
 
-  public final f<AppBuildResource> dependency2Provider;
+  public final Provider<AppBuildResource> dependency2Provider;
 
   public ActivityResourceHelperFactory(JourneyBaseModule module,
-      f<JourneyBaseActivity> dependency1Provider,
-      f<AppBuildResource> dependency2Provider) {
+      Provider<JourneyBaseActivity> dependency1Provider,
+      Provider<AppBuildResource> dependency2Provider) {
     this.module = module;
     this.dependency1Provider = dependency1Provider;
     this.dependency2Provider = dependency2Provider;
   }
 
   public static ActivityResourceHelperFactory create(JourneyBaseModule module,
-      f<JourneyBaseActivity> dependency1Provider,
-      f<AppBuildResource> dependency2Provider) {
+      Provider<JourneyBaseActivity> dependency1Provider,
+      Provider<AppBuildResource> dependency2Provider) {
     return new ActivityResourceHelperFactory(module, dependency1Provider, dependency2Provider);
   }
 

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Exposes the JourneyBaseActivity as an AppCompatActivity through provideAppCompatActivity, for
@@ -13,16 +13,16 @@ import di.f;
 public final class AppCompatActivityFactory implements c_2<AppCompatActivity> {
   public final JourneyBaseModule module;
 
-  public final f<JourneyBaseActivity> dependencyProvider;
+  public final Provider<JourneyBaseActivity> dependencyProvider;
 
   public AppCompatActivityFactory(JourneyBaseModule module,
-      f<JourneyBaseActivity> dependencyProvider) {
+      Provider<JourneyBaseActivity> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static AppCompatActivityFactory create(JourneyBaseModule module,
-      f<JourneyBaseActivity> dependencyProvider) {
+      Provider<JourneyBaseActivity> dependencyProvider) {
     return new AppCompatActivityFactory(module, dependencyProvider);
   }
 

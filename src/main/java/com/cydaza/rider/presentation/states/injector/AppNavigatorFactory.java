@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import seldaza.AppNavigator;
 import app.presentation.navigation.Navigator2;
 import viewstate.ViewStateSink;
@@ -15,15 +15,15 @@ import viewstate.ViewStateSink;
 public final class AppNavigatorFactory implements c_2<AppNavigator> {
   public final JourneyBaseModule module;
 
-  public final f<Navigator2> dependency1Provider;
+  public final Provider<Navigator2> dependency1Provider;
 
-  public final f<ViewStateSink> dependency2Provider;
+  public final Provider<ViewStateSink> dependency2Provider;
 
-  public final f<JourneyBaseActivity> dependency3Provider;
+  public final Provider<JourneyBaseActivity> dependency3Provider;
 
-  public AppNavigatorFactory(JourneyBaseModule module, f<Navigator2> dependency1Provider,
-      f<ViewStateSink> dependency2Provider,
-      f<JourneyBaseActivity> dependency3Provider) {
+  public AppNavigatorFactory(JourneyBaseModule module, Provider<Navigator2> dependency1Provider,
+      Provider<ViewStateSink> dependency2Provider,
+      Provider<JourneyBaseActivity> dependency3Provider) {
     this.module = module;
     this.dependency1Provider = dependency1Provider;
     this.dependency2Provider = dependency2Provider;
@@ -31,8 +31,8 @@ public final class AppNavigatorFactory implements c_2<AppNavigator> {
   }
 
   public static AppNavigatorFactory create(JourneyBaseModule module,
-      f<Navigator2> dependency1Provider, f<ViewStateSink> dependency2Provider,
-      f<JourneyBaseActivity> dependency3Provider) {
+      Provider<Navigator2> dependency1Provider, Provider<ViewStateSink> dependency2Provider,
+      Provider<JourneyBaseActivity> dependency3Provider) {
     return new AppNavigatorFactory(module, dependency1Provider, dependency2Provider, dependency3Provider);
   }
 

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.journey.state.AsStateSource;
 import app.alvalin.AlvaLinPresenter;
 
@@ -12,16 +12,16 @@ import app.alvalin.AlvaLinPresenter;
 public final class AsStateSourceFactory implements c_2<AsStateSource> {
   public final ActivityServicesModule module;
 
-  public final f<AlvaLinPresenter> dependencyProvider;
+  public final Provider<AlvaLinPresenter> dependencyProvider;
 
   public AsStateSourceFactory(ActivityServicesModule module,
-      f<AlvaLinPresenter> dependencyProvider) {
+      Provider<AlvaLinPresenter> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static AsStateSourceFactory create(ActivityServicesModule module,
-      f<AlvaLinPresenter> dependencyProvider) {
+      Provider<AlvaLinPresenter> dependencyProvider) {
     return new AsStateSourceFactory(module, dependencyProvider);
   }
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.melvovel.MelvoVelCreationStateHolder;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.help2.AssetHelpStateProvider;
 import app.alvalin.AlvaLinPresenter;
 
@@ -14,20 +14,20 @@ import app.alvalin.AlvaLinPresenter;
 public final class AssetHelpStateProviderFactory implements c_2<AssetHelpStateProvider> {
   public final ActivityServicesModule module;
 
-  public final f<AlvaLinPresenter> dependency1Provider;
+  public final Provider<AlvaLinPresenter> dependency1Provider;
 
-  public final f<MelvoVelCreationStateHolder> dependency2Provider;
+  public final Provider<MelvoVelCreationStateHolder> dependency2Provider;
 
-  public AssetHelpStateProviderFactory(ActivityServicesModule module, f<AlvaLinPresenter> dependency1Provider,
-      f<MelvoVelCreationStateHolder> dependency2Provider) {
+  public AssetHelpStateProviderFactory(ActivityServicesModule module, Provider<AlvaLinPresenter> dependency1Provider,
+      Provider<MelvoVelCreationStateHolder> dependency2Provider) {
     this.module = module;
     this.dependency1Provider = dependency1Provider;
     this.dependency2Provider = dependency2Provider;
   }
 
   public static AssetHelpStateProviderFactory create(ActivityServicesModule module,
-      f<AlvaLinPresenter> dependency1Provider,
-      f<MelvoVelCreationStateHolder> dependency2Provider) {
+      Provider<AlvaLinPresenter> dependency1Provider,
+      Provider<MelvoVelCreationStateHolder> dependency2Provider) {
     return new AssetHelpStateProviderFactory(module, dependency1Provider, dependency2Provider);
   }
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.presentation.base.BasePresenter2;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import ratings.mibenix.MibeNixRatingFeedbackPresenter;
 
 /**
@@ -12,11 +12,11 @@ import ratings.mibenix.MibeNixRatingFeedbackPresenter;
 public final class AuthConfigFactory implements c_2<BasePresenter2<?>> {
   public final PresenterModule module;
 
-  public final f<MibeNixRatingFeedbackPresenter> presenterProvider;
+  public final Provider<MibeNixRatingFeedbackPresenter> presenterProvider;
 
   public AuthConfigFactory(
       PresenterModule module,
-      f<MibeNixRatingFeedbackPresenter> presenterProvider) {
+      Provider<MibeNixRatingFeedbackPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -28,7 +28,7 @@ public final class AuthConfigFactory implements c_2<BasePresenter2<?>> {
 
   public static AuthConfigFactory create(
       PresenterModule module,
-      f<MibeNixRatingFeedbackPresenter> presenterProvider) {
+      Provider<MibeNixRatingFeedbackPresenter> presenterProvider) {
     return new AuthConfigFactory(module, presenterProvider);
   }
 

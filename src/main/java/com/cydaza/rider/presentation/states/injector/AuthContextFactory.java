@@ -4,7 +4,7 @@ import app.journey.analytics.MibeNixPresenter;
 import app.presentation.base.BasePresenter2;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Exposes app.journey.analytics.MibeNixPresenter as BasePresenter2<?>.
@@ -13,11 +13,11 @@ import di.f;
 public final class AuthContextFactory implements c_2<BasePresenter2<?>> {
   public final PresenterModule module;
 
-  public final f<MibeNixPresenter> presenterProvider;
+  public final Provider<MibeNixPresenter> presenterProvider;
 
   public AuthContextFactory(
       PresenterModule module,
-      f<MibeNixPresenter> presenterProvider) {
+      Provider<MibeNixPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -29,7 +29,7 @@ public final class AuthContextFactory implements c_2<BasePresenter2<?>> {
 
   public static AuthContextFactory create(
       PresenterModule module,
-      f<MibeNixPresenter> presenterProvider) {
+      Provider<MibeNixPresenter> presenterProvider) {
     return new AuthContextFactory(module, presenterProvider);
   }
 

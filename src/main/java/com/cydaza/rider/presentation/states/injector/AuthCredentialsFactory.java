@@ -4,7 +4,7 @@ import app.analytics.journey4.AssetStopConfirmationPresenter;
 import app.presentation.base.BasePresenter2;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Exposes an AssetStopConfirmationPresenter only as BasePresenter2<?>.
@@ -12,11 +12,11 @@ import di.f;
 public final class AuthCredentialsFactory implements c_2<BasePresenter2<?>> {
   public final PresenterModule module;
 
-  public final f<AssetStopConfirmationPresenter> presenterProvider;
+  public final Provider<AssetStopConfirmationPresenter> presenterProvider;
 
   public AuthCredentialsFactory(
       PresenterModule module,
-      f<AssetStopConfirmationPresenter> presenterProvider) {
+      Provider<AssetStopConfirmationPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -28,7 +28,7 @@ public final class AuthCredentialsFactory implements c_2<BasePresenter2<?>> {
 
   public static AuthCredentialsFactory create(
       PresenterModule module,
-      f<AssetStopConfirmationPresenter> presenterProvider) {
+      Provider<AssetStopConfirmationPresenter> presenterProvider) {
     return new AuthCredentialsFactory(module, presenterProvider);
   }
 

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import here2.DisclaimerSeenQuery;
 import here2.DisclaimerSeenStore;
 
@@ -13,11 +13,11 @@ import here2.DisclaimerSeenStore;
 public final class AuthFlowFactory implements c_2<DisclaimerSeenQuery> {
   public final DisclaimerTypeContentSeenStatusModule module;
 
-  public final f<DisclaimerSeenStore> disclaimerSeenStoreProvider;
+  public final Provider<DisclaimerSeenStore> disclaimerSeenStoreProvider;
 
   public AuthFlowFactory(
       DisclaimerTypeContentSeenStatusModule module,
-      f<DisclaimerSeenStore> disclaimerSeenStoreProvider) {
+      Provider<DisclaimerSeenStore> disclaimerSeenStoreProvider) {
     this.module = module;
     this.disclaimerSeenStoreProvider = disclaimerSeenStoreProvider;
   }
@@ -29,7 +29,7 @@ public final class AuthFlowFactory implements c_2<DisclaimerSeenQuery> {
 
   public static AuthFlowFactory create(
       DisclaimerTypeContentSeenStatusModule module,
-      f<DisclaimerSeenStore> disclaimerSeenStoreProvider) {
+      Provider<DisclaimerSeenStore> disclaimerSeenStoreProvider) {
     return new AuthFlowFactory(module, disclaimerSeenStoreProvider);
   }
 

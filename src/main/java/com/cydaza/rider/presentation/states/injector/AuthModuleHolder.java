@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.user3.UserRepository;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import identity.IdentityRequirement;
 
 /**
@@ -13,10 +13,10 @@ import identity.IdentityRequirement;
 public final class AuthModuleHolder implements c_2<IdentityRequirement> {
   public final NordaVanModule module;
 
-  public final f<UserRepository> userRepositoryProvider;
+  public final Provider<UserRepository> userRepositoryProvider;
 
   public AuthModuleHolder(
-      NordaVanModule module, f<UserRepository> userRepositoryProvider) {
+      NordaVanModule module, Provider<UserRepository> userRepositoryProvider) {
     this.module = module;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -27,7 +27,7 @@ public final class AuthModuleHolder implements c_2<IdentityRequirement> {
   }
 
   public static AuthModuleHolder create(
-      NordaVanModule module, f<UserRepository> userRepositoryProvider) {
+      NordaVanModule module, Provider<UserRepository> userRepositoryProvider) {
     return new AuthModuleHolder(module, userRepositoryProvider);
   }
 

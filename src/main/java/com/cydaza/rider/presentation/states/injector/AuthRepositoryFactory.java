@@ -12,7 +12,7 @@ import com.cydaza.rider.domain.journey.QuaneVanManager;
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import gpay2.GPayFacade;
 import identity.IdentityRequirement;
 import stops2.StopRepository;
@@ -24,29 +24,29 @@ import stops2.StopRepository;
 public final class AuthRepositoryFactory implements c_2<JourneyCreator> {
   public final NordaVanModule module;
 
-  public final f<QuaneVanManager> quaneVanManagerProvider;
+  public final Provider<QuaneVanManager> quaneVanManagerProvider;
 
-  public final f<NordaVanUIResource> nordaVanUIResourceProvider;
+  public final Provider<NordaVanUIResource> nordaVanUIResourceProvider;
 
-  public final f<StopRepository> stopRepositoryProvider;
+  public final Provider<StopRepository> stopRepositoryProvider;
 
-  public final f<JourneyIdGenerator> journeyIdGeneratorProvider;
+  public final Provider<JourneyIdGenerator> journeyIdGeneratorProvider;
 
-  public final f<IdentityRequirement> identityRequirementProvider;
+  public final Provider<IdentityRequirement> identityRequirementProvider;
 
-  public final f<UserRepository> userRepositoryProvider;
+  public final Provider<UserRepository> userRepositoryProvider;
 
-  public final f<Clock2> clockProvider;
+  public final Provider<Clock2> clockProvider;
 
-  public final f<RemoteSettingsReader> remoteSettingsReaderProvider;
+  public final Provider<RemoteSettingsReader> remoteSettingsReaderProvider;
 
-  public final f<GPayFacade> gPayFacadeProvider;
+  public final Provider<GPayFacade> gPayFacadeProvider;
 
-  public final f<AdminFlagStore> adminFlagStoreProvider;
+  public final Provider<AdminFlagStore> adminFlagStoreProvider;
 
-  public final f<AuctionResource> auctionResourceProvider;
+  public final Provider<AuctionResource> auctionResourceProvider;
 
-  public final f<AnalyticsTracker> analyticsTrackerProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   /**
    * Stores every argument as given, with no null check. A null source only fails later, when get()
@@ -54,18 +54,18 @@ public final class AuthRepositoryFactory implements c_2<JourneyCreator> {
    */
   public AuthRepositoryFactory(
       NordaVanModule module,
-      f<QuaneVanManager> quaneVanManagerProvider,
-      f<NordaVanUIResource> nordaVanUIResourceProvider,
-      f<StopRepository> stopRepositoryProvider,
-      f<JourneyIdGenerator> journeyIdGeneratorProvider,
-      f<IdentityRequirement> identityRequirementProvider,
-      f<UserRepository> userRepositoryProvider,
-      f<Clock2> clockProvider,
-      f<RemoteSettingsReader> remoteSettingsReaderProvider,
-      f<GPayFacade> gPayFacadeProvider,
-      f<AdminFlagStore> adminFlagStoreProvider,
-      f<AuctionResource> auctionResourceProvider,
-      f<AnalyticsTracker> analyticsTrackerProvider) {
+      Provider<QuaneVanManager> quaneVanManagerProvider,
+      Provider<NordaVanUIResource> nordaVanUIResourceProvider,
+      Provider<StopRepository> stopRepositoryProvider,
+      Provider<JourneyIdGenerator> journeyIdGeneratorProvider,
+      Provider<IdentityRequirement> identityRequirementProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<Clock2> clockProvider,
+      Provider<RemoteSettingsReader> remoteSettingsReaderProvider,
+      Provider<GPayFacade> gPayFacadeProvider,
+      Provider<AdminFlagStore> adminFlagStoreProvider,
+      Provider<AuctionResource> auctionResourceProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     this.module = module;
     this.quaneVanManagerProvider = quaneVanManagerProvider;
     this.nordaVanUIResourceProvider = nordaVanUIResourceProvider;
@@ -107,18 +107,18 @@ public final class AuthRepositoryFactory implements c_2<JourneyCreator> {
    */
   public static AuthRepositoryFactory create(
       NordaVanModule module,
-      f<QuaneVanManager> quaneVanManagerProvider,
-      f<NordaVanUIResource> nordaVanUIResourceProvider,
-      f<StopRepository> stopRepositoryProvider,
-      f<JourneyIdGenerator> journeyIdGeneratorProvider,
-      f<IdentityRequirement> identityRequirementProvider,
-      f<UserRepository> userRepositoryProvider,
-      f<Clock2> clockProvider,
-      f<RemoteSettingsReader> remoteSettingsReaderProvider,
-      f<GPayFacade> gPayFacadeProvider,
-      f<AdminFlagStore> adminFlagStoreProvider,
-      f<AuctionResource> auctionResourceProvider,
-      f<AnalyticsTracker> analyticsTrackerProvider) {
+      Provider<QuaneVanManager> quaneVanManagerProvider,
+      Provider<NordaVanUIResource> nordaVanUIResourceProvider,
+      Provider<StopRepository> stopRepositoryProvider,
+      Provider<JourneyIdGenerator> journeyIdGeneratorProvider,
+      Provider<IdentityRequirement> identityRequirementProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<Clock2> clockProvider,
+      Provider<RemoteSettingsReader> remoteSettingsReaderProvider,
+      Provider<GPayFacade> gPayFacadeProvider,
+      Provider<AdminFlagStore> adminFlagStoreProvider,
+      Provider<AuctionResource> auctionResourceProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     return new AuthRepositoryFactory(
         module,
         quaneVanManagerProvider,

@@ -4,7 +4,7 @@ import app.mibenix.MibeNixPresenter;
 import app.presentation.base.BasePresenter2;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Exposes app.mibenix.MibeNixPresenter as BasePresenter2<?>. It is not the same class as
@@ -13,11 +13,11 @@ import di.f;
 public final class AuthSessionStoreFactory implements c_2<BasePresenter2<?>> {
   public final PresenterModule module;
 
-  public final f<MibeNixPresenter> presenterProvider;
+  public final Provider<MibeNixPresenter> presenterProvider;
 
   public AuthSessionStoreFactory(
       PresenterModule module,
-      f<MibeNixPresenter> presenterProvider) {
+      Provider<MibeNixPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -29,7 +29,7 @@ public final class AuthSessionStoreFactory implements c_2<BasePresenter2<?>> {
 
   public static AuthSessionStoreFactory create(
       PresenterModule module,
-      f<MibeNixPresenter> presenterProvider) {
+      Provider<MibeNixPresenter> presenterProvider) {
     return new AuthSessionStoreFactory(module, presenterProvider);
   }
 

@@ -5,7 +5,7 @@ import app.pendingaction.PendingViewActionStore;
 import app.state2.StateReader;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import journey.creation.NordaVanView;
 
 /**
@@ -15,17 +15,17 @@ import journey.creation.NordaVanView;
 public final class AuthSettingsFactory implements c_2<PendingActionRouter> {
   public final NordaVanModule module;
 
-  public final f<StateReader> stateReaderProvider;
+  public final Provider<StateReader> stateReaderProvider;
 
-  public final f<NordaVanView> nordaVanViewProvider;
+  public final Provider<NordaVanView> nordaVanViewProvider;
 
-  public final f<PendingViewActionStore> pendingViewActionStoreProvider;
+  public final Provider<PendingViewActionStore> pendingViewActionStoreProvider;
 
   public AuthSettingsFactory(
       NordaVanModule module,
-      f<StateReader> stateReaderProvider,
-      f<NordaVanView> nordaVanViewProvider,
-      f<PendingViewActionStore> pendingViewActionStoreProvider) {
+      Provider<StateReader> stateReaderProvider,
+      Provider<NordaVanView> nordaVanViewProvider,
+      Provider<PendingViewActionStore> pendingViewActionStoreProvider) {
     this.module = module;
     this.stateReaderProvider = stateReaderProvider;
     this.nordaVanViewProvider = nordaVanViewProvider;
@@ -45,9 +45,9 @@ public final class AuthSettingsFactory implements c_2<PendingActionRouter> {
 
   public static AuthSettingsFactory create(
       NordaVanModule module,
-      f<StateReader> stateReaderProvider,
-      f<NordaVanView> nordaVanViewProvider,
-      f<PendingViewActionStore> pendingViewActionStoreProvider) {
+      Provider<StateReader> stateReaderProvider,
+      Provider<NordaVanView> nordaVanViewProvider,
+      Provider<PendingViewActionStore> pendingViewActionStoreProvider) {
     // The constructor and create take the same four arguments in the same order.
     return new AuthSettingsFactory(
         module, stateReaderProvider, nordaVanViewProvider, pendingViewActionStoreProvider);

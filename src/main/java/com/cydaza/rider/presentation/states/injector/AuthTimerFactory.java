@@ -4,7 +4,7 @@ import app.mibenix.journey.MibeNixRatingPresenter;
 import app.presentation.base.BasePresenter2;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Exposes an MibeNixRatingPresenter only as BasePresenter2<?>.
@@ -12,11 +12,11 @@ import di.f;
 public final class AuthTimerFactory implements c_2<BasePresenter2<?>> {
   public final PresenterModule module;
 
-  public final f<MibeNixRatingPresenter> presenterProvider;
+  public final Provider<MibeNixRatingPresenter> presenterProvider;
 
   public AuthTimerFactory(
       PresenterModule module,
-      f<MibeNixRatingPresenter> presenterProvider) {
+      Provider<MibeNixRatingPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -28,7 +28,7 @@ public final class AuthTimerFactory implements c_2<BasePresenter2<?>> {
 
   public static AuthTimerFactory create(
       PresenterModule module,
-      f<MibeNixRatingPresenter> presenterProvider) {
+      Provider<MibeNixRatingPresenter> presenterProvider) {
     return new AuthTimerFactory(module, presenterProvider);
   }
 

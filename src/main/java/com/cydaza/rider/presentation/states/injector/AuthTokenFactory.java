@@ -4,7 +4,7 @@ import admin.panel.AdminFlagStore;
 import admin2.AdminFlagsStore;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Returns an AdminFlagStore built from an AdminFlagsStore. The two types differ by one letter and
@@ -13,10 +13,10 @@ import di.f;
 public final class AuthTokenFactory implements c_2<AdminFlagStore> {
   public final NordaVanModule module;
 
-  public final f<AdminFlagsStore> adminFlagsStoreProvider;
+  public final Provider<AdminFlagsStore> adminFlagsStoreProvider;
 
   public AuthTokenFactory(
-      NordaVanModule module, f<AdminFlagsStore> adminFlagsStoreProvider) {
+      NordaVanModule module, Provider<AdminFlagsStore> adminFlagsStoreProvider) {
     this.module = module;
     this.adminFlagsStoreProvider = adminFlagsStoreProvider;
   }
@@ -27,7 +27,7 @@ public final class AuthTokenFactory implements c_2<AdminFlagStore> {
   }
 
   public static AuthTokenFactory create(
-      NordaVanModule module, f<AdminFlagsStore> adminFlagsStoreProvider) {
+      NordaVanModule module, Provider<AdminFlagsStore> adminFlagsStoreProvider) {
     return new AuthTokenFactory(module, adminFlagsStoreProvider);
   }
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import blacklistinfo.BlacklistPresenter;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.presentation.base.BasePresenter2;
 
 /**
@@ -13,14 +13,14 @@ import app.presentation.base.BasePresenter2;
 public final class BlacklistPresenterFactory
 implements c_2<BasePresenter2<?>> {
     public final PresenterModule presenterModule;
-    public final f<BlacklistPresenter> presenterProvider;
+    public final Provider<BlacklistPresenter> presenterProvider;
 
-    public BlacklistPresenterFactory(PresenterModule presenterModule, f<BlacklistPresenter> presenterProvider) {
+    public BlacklistPresenterFactory(PresenterModule presenterModule, Provider<BlacklistPresenter> presenterProvider) {
         this.presenterModule = presenterModule;
         this.presenterProvider = presenterProvider;
     }
 
-    public static BlacklistPresenterFactory create(PresenterModule presenterModule, f<BlacklistPresenter> presenterProvider) {
+    public static BlacklistPresenterFactory create(PresenterModule presenterModule, Provider<BlacklistPresenter> presenterProvider) {
         return new BlacklistPresenterFactory(presenterModule, presenterProvider);
     }
 

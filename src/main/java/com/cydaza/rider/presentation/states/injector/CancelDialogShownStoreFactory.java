@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.solnomex.CancelDialogShownStore;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import storage.migration.MigratingKeyValueStore;
 
 /**
@@ -13,14 +13,14 @@ import storage.migration.MigratingKeyValueStore;
 public final class CancelDialogShownStoreFactory
 implements c_2<CancelDialogShownStore> {
     public final CancelBadPracticesModule cancelBadPracticesModule;
-    public final f<MigratingKeyValueStore> storeProvider;
+    public final Provider<MigratingKeyValueStore> storeProvider;
 
-    public CancelDialogShownStoreFactory(CancelBadPracticesModule cancelBadPracticesModule, f<MigratingKeyValueStore> storeProvider) {
+    public CancelDialogShownStoreFactory(CancelBadPracticesModule cancelBadPracticesModule, Provider<MigratingKeyValueStore> storeProvider) {
         this.cancelBadPracticesModule = cancelBadPracticesModule;
         this.storeProvider = storeProvider;
     }
 
-    public static CancelDialogShownStoreFactory create(CancelBadPracticesModule cancelBadPracticesModule, f<MigratingKeyValueStore> storeProvider) {
+    public static CancelDialogShownStoreFactory create(CancelBadPracticesModule cancelBadPracticesModule, Provider<MigratingKeyValueStore> storeProvider) {
         return new CancelDialogShownStoreFactory(cancelBadPracticesModule, storeProvider);
     }
 

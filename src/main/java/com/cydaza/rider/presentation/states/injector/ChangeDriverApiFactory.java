@@ -5,7 +5,7 @@ import com.cydaza.rider.data.changedriver.ChangeDriverApiDefinition;
 import app.environment2.Environment2;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies ChangeDriverApiDefinition from ChangeDriverModule, taking the same Environment2 and
@@ -14,19 +14,19 @@ import di.f;
 public final class ChangeDriverApiFactory implements c_2<ChangeDriverApiDefinition> {
   public final ChangeDriverModule module;
 
-  public final f<Environment2> dependency1Provider;
+  public final Provider<Environment2> dependency1Provider;
 
-  public final f<ApiClient> dependency2Provider;
+  public final Provider<ApiClient> dependency2Provider;
 
   public ChangeDriverApiFactory(ChangeDriverModule module,
-      f<Environment2> dependency1Provider, f<ApiClient> dependency2Provider) {
+      Provider<Environment2> dependency1Provider, Provider<ApiClient> dependency2Provider) {
     this.module = module;
     this.dependency1Provider = dependency1Provider;
     this.dependency2Provider = dependency2Provider;
   }
 
   public static ChangeDriverApiFactory create(ChangeDriverModule module,
-      f<Environment2> dependency1Provider, f<ApiClient> dependency2Provider) {
+      Provider<Environment2> dependency1Provider, Provider<ApiClient> dependency2Provider) {
     return new ChangeDriverApiFactory(module, dependency1Provider, dependency2Provider);
   }
 

@@ -5,7 +5,7 @@ import api.ApiClient;
 import com.cydaza.rider.data.cancel.badpractices.WeldaNoApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Builds a WeldaNoApiDefinition from the environment and the API client. Nothing
@@ -14,14 +14,14 @@ import di.f;
 public final class ChangePasswordResult implements c_2<WeldaNoApiDefinition> {
   public final CancelBadPracticesModule module;
 
-  public final f<Environment2> environmentProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final f<ApiClient> apiClientProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
   public ChangePasswordResult(
       CancelBadPracticesModule module,
-      f<Environment2> environmentProvider,
-      f<ApiClient> apiClientProvider) {
+      Provider<Environment2> environmentProvider,
+      Provider<ApiClient> apiClientProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
     this.apiClientProvider = apiClientProvider;
@@ -35,8 +35,8 @@ public final class ChangePasswordResult implements c_2<WeldaNoApiDefinition> {
 
   public static ChangePasswordResult create(
       CancelBadPracticesModule module,
-      f<Environment2> environmentProvider,
-      f<ApiClient> apiClientProvider) {
+      Provider<Environment2> environmentProvider,
+      Provider<ApiClient> apiClientProvider) {
     return new ChangePasswordResult(module, environmentProvider, apiClientProvider);
   }
 

@@ -6,7 +6,7 @@ import app.solnomex.ClubBannerStateProvider2;
 import experiments.ExperimentVariantProvider;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.loyalty4.IsLoyaltyBenefitEnabled;
 import app.loyalty4.LoyaltyLevelSource;
 
@@ -18,13 +18,13 @@ import app.loyalty4.LoyaltyLevelSource;
 public final class ClubBannerStateProviderFactory
 implements c_2<ClubBannerStateProvider2> {
     public final CancelBadPracticesModule cancelBadPracticesModule;
-    public final f<ExperimentVariantProvider> experimentVariantProvider;
-    public final f<LoyaltyLevelSource> loyaltyLevelSourceProvider;
-    public final f<IsLoyaltyBenefitEnabled> isLoyaltyBenefitEnabledProvider;
-    public final f<CancelDialogShownStore> cancelDialogShownStoreProvider;
-    public final f<Clock2> clock2Provider;
+    public final Provider<ExperimentVariantProvider> experimentVariantProvider;
+    public final Provider<LoyaltyLevelSource> loyaltyLevelSourceProvider;
+    public final Provider<IsLoyaltyBenefitEnabled> isLoyaltyBenefitEnabledProvider;
+    public final Provider<CancelDialogShownStore> cancelDialogShownStoreProvider;
+    public final Provider<Clock2> clock2Provider;
 
-    public ClubBannerStateProviderFactory(CancelBadPracticesModule cancelBadPracticesModule, f<ExperimentVariantProvider> experimentVariantProvider, f<LoyaltyLevelSource> loyaltyLevelSourceProvider, f<IsLoyaltyBenefitEnabled> isLoyaltyBenefitEnabledProvider, f<CancelDialogShownStore> cancelDialogShownStoreProvider, f<Clock2> clock2Provider) {
+    public ClubBannerStateProviderFactory(CancelBadPracticesModule cancelBadPracticesModule, Provider<ExperimentVariantProvider> experimentVariantProvider, Provider<LoyaltyLevelSource> loyaltyLevelSourceProvider, Provider<IsLoyaltyBenefitEnabled> isLoyaltyBenefitEnabledProvider, Provider<CancelDialogShownStore> cancelDialogShownStoreProvider, Provider<Clock2> clock2Provider) {
         this.cancelBadPracticesModule = cancelBadPracticesModule;
         this.experimentVariantProvider = experimentVariantProvider;
         this.loyaltyLevelSourceProvider = loyaltyLevelSourceProvider;
@@ -33,7 +33,7 @@ implements c_2<ClubBannerStateProvider2> {
         this.clock2Provider = clock2Provider;
     }
 
-    public static ClubBannerStateProviderFactory create(CancelBadPracticesModule cancelBadPracticesModule, f<ExperimentVariantProvider> experimentVariantProvider, f<LoyaltyLevelSource> loyaltyLevelSourceProvider, f<IsLoyaltyBenefitEnabled> isLoyaltyBenefitEnabledProvider, f<CancelDialogShownStore> cancelDialogShownStoreProvider, f<Clock2> clock2Provider) {
+    public static ClubBannerStateProviderFactory create(CancelBadPracticesModule cancelBadPracticesModule, Provider<ExperimentVariantProvider> experimentVariantProvider, Provider<LoyaltyLevelSource> loyaltyLevelSourceProvider, Provider<IsLoyaltyBenefitEnabled> isLoyaltyBenefitEnabledProvider, Provider<CancelDialogShownStore> cancelDialogShownStoreProvider, Provider<Clock2> clock2Provider) {
         return new ClubBannerStateProviderFactory(cancelBadPracticesModule, experimentVariantProvider, loyaltyLevelSourceProvider, isLoyaltyBenefitEnabledProvider, cancelDialogShownStoreProvider, clock2Provider);
     }
 

@@ -7,7 +7,7 @@ import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.here.model.DisclaimerTypeContentSeenStatus;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the database-backed seen-status cache from a clock, the shared database helper and the
@@ -17,18 +17,18 @@ import di.f;
 public final class DatabaseCacheFactory
 implements c_2<DatabaseCache<String, DisclaimerTypeContentSeenStatus>> {
     public final DisclaimerTypeContentSeenStatusModule module;
-    public final f<Clock2> clockProvider;
-    public final f<SharedDatabaseHelper> databaseHelperProvider;
-    public final f<CacheItemGsonAdapter<String, DisclaimerTypeContentSeenStatus>> gsonAdapterProvider;
+    public final Provider<Clock2> clockProvider;
+    public final Provider<SharedDatabaseHelper> databaseHelperProvider;
+    public final Provider<CacheItemGsonAdapter<String, DisclaimerTypeContentSeenStatus>> gsonAdapterProvider;
 
-    public DatabaseCacheFactory(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule, f<Clock2> clockProvider, f<SharedDatabaseHelper> databaseHelperProvider, f<CacheItemGsonAdapter<String, DisclaimerTypeContentSeenStatus>> gsonAdapterProvider) {
+    public DatabaseCacheFactory(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule, Provider<Clock2> clockProvider, Provider<SharedDatabaseHelper> databaseHelperProvider, Provider<CacheItemGsonAdapter<String, DisclaimerTypeContentSeenStatus>> gsonAdapterProvider) {
         this.module = disclaimerTypeContentSeenStatusModule;
         this.clockProvider = clockProvider;
         this.databaseHelperProvider = databaseHelperProvider;
         this.gsonAdapterProvider = gsonAdapterProvider;
     }
 
-    public static DatabaseCacheFactory create(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule, f<Clock2> clockProvider, f<SharedDatabaseHelper> databaseHelperProvider, f<CacheItemGsonAdapter<String, DisclaimerTypeContentSeenStatus>> gsonAdapterProvider) {
+    public static DatabaseCacheFactory create(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule, Provider<Clock2> clockProvider, Provider<SharedDatabaseHelper> databaseHelperProvider, Provider<CacheItemGsonAdapter<String, DisclaimerTypeContentSeenStatus>> gsonAdapterProvider) {
         return new DatabaseCacheFactory(disclaimerTypeContentSeenStatusModule, clockProvider, databaseHelperProvider, gsonAdapterProvider);
     }
 

@@ -5,7 +5,7 @@ import com.cydaza.rider.domain.here.model.DisclaimerTypeContentSeenStatus;
 import here2.DisclaimerSeenStore;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Last link of the seen-status chain. It turns the ReactiveCache built by
@@ -14,14 +14,14 @@ import di.f;
 public final class DisclaimerSeenStoreFactory
 implements c_2<DisclaimerSeenStore> {
     public final DisclaimerTypeContentSeenStatusModule module;
-    public final f<ReactiveCache<String, DisclaimerTypeContentSeenStatus>> cacheProvider;
+    public final Provider<ReactiveCache<String, DisclaimerTypeContentSeenStatus>> cacheProvider;
 
-    public DisclaimerSeenStoreFactory(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule, f<ReactiveCache<String, DisclaimerTypeContentSeenStatus>> cacheProvider) {
+    public DisclaimerSeenStoreFactory(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule, Provider<ReactiveCache<String, DisclaimerTypeContentSeenStatus>> cacheProvider) {
         this.module = disclaimerTypeContentSeenStatusModule;
         this.cacheProvider = cacheProvider;
     }
 
-    public static DisclaimerSeenStoreFactory create(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule, f<ReactiveCache<String, DisclaimerTypeContentSeenStatus>> cacheProvider) {
+    public static DisclaimerSeenStoreFactory create(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule, Provider<ReactiveCache<String, DisclaimerTypeContentSeenStatus>> cacheProvider) {
         return new DisclaimerSeenStoreFactory(disclaimerTypeContentSeenStatusModule, cacheProvider);
     }
 

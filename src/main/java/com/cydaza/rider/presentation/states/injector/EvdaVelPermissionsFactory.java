@@ -4,7 +4,7 @@ import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.permission.PermissionRequester2;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import evdavel.EvdaVelPermissions;
 import app.remotesettings2.RemoteSettingsReader;
 import app.telnotix.EvdaVelHandler;
@@ -16,15 +16,15 @@ import app.telnotix.EvdaVelHandler;
 public final class EvdaVelPermissionsFactory
 implements c_2<EvdaVelPermissions> {
     public final JourneyBaseModule2 journeyBaseModule;
-    public final f<PermissionRequester> requesterProvider;
-    public final f<PermissionRequester2> requester2Provider;
-    public final f<RemoteSettingsReader> readerProvider;
-    public final f<EvdaVelHandler> handlerProvider;
+    public final Provider<PermissionRequester> requesterProvider;
+    public final Provider<PermissionRequester2> requester2Provider;
+    public final Provider<RemoteSettingsReader> readerProvider;
+    public final Provider<EvdaVelHandler> handlerProvider;
 
     /**
      * No argument is checked. Each provider is dereferenced only inside get().
      */
-    public EvdaVelPermissionsFactory(JourneyBaseModule2 journeyBaseModule2, f<PermissionRequester> requesterProvider, f<PermissionRequester2> requester2Provider, f<RemoteSettingsReader> readerProvider, f<EvdaVelHandler> handlerProvider) {
+    public EvdaVelPermissionsFactory(JourneyBaseModule2 journeyBaseModule2, Provider<PermissionRequester> requesterProvider, Provider<PermissionRequester2> requester2Provider, Provider<RemoteSettingsReader> readerProvider, Provider<EvdaVelHandler> handlerProvider) {
         this.journeyBaseModule = journeyBaseModule2;
         this.requesterProvider = requesterProvider;
         this.requester2Provider = requester2Provider;
@@ -32,7 +32,7 @@ implements c_2<EvdaVelPermissions> {
         this.handlerProvider = handlerProvider;
     }
 
-    public static EvdaVelPermissionsFactory create(JourneyBaseModule2 journeyBaseModule2, f<PermissionRequester> requesterProvider, f<PermissionRequester2> requester2Provider, f<RemoteSettingsReader> readerProvider, f<EvdaVelHandler> handlerProvider) {
+    public static EvdaVelPermissionsFactory create(JourneyBaseModule2 journeyBaseModule2, Provider<PermissionRequester> requesterProvider, Provider<PermissionRequester2> requester2Provider, Provider<RemoteSettingsReader> readerProvider, Provider<EvdaVelHandler> handlerProvider) {
         return new EvdaVelPermissionsFactory(journeyBaseModule2, requesterProvider, requester2Provider, readerProvider, handlerProvider);
     }
 

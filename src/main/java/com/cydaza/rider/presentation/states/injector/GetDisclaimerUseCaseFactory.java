@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import disclaimer.GetDisclaimerUseCase;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import here2.DisclaimerRepository;
 import routing.RouteRepository;
 import scheduling.SchedulerProvider2;
@@ -14,17 +14,17 @@ import scheduling.SchedulerProvider2;
 public final class GetDisclaimerUseCaseFactory implements c_2<GetDisclaimerUseCase> {
   public final DisclaimerModule module;
 
-  public final f<RouteRepository> routeRepositoryProvider;
+  public final Provider<RouteRepository> routeRepositoryProvider;
 
-  public final f<DisclaimerRepository> disclaimerRepositoryProvider;
+  public final Provider<DisclaimerRepository> disclaimerRepositoryProvider;
 
-  public final f<SchedulerProvider2> schedulerProvider;
+  public final Provider<SchedulerProvider2> schedulerProvider;
 
   public GetDisclaimerUseCaseFactory(
       DisclaimerModule module,
-      f<RouteRepository> routeRepositoryProvider,
-      f<DisclaimerRepository> disclaimerRepositoryProvider,
-      f<SchedulerProvider2> schedulerProvider) {
+      Provider<RouteRepository> routeRepositoryProvider,
+      Provider<DisclaimerRepository> disclaimerRepositoryProvider,
+      Provider<SchedulerProvider2> schedulerProvider) {
     this.module = module;
     this.routeRepositoryProvider = routeRepositoryProvider;
     this.disclaimerRepositoryProvider = disclaimerRepositoryProvider;
@@ -44,9 +44,9 @@ public final class GetDisclaimerUseCaseFactory implements c_2<GetDisclaimerUseCa
 
   public static GetDisclaimerUseCaseFactory create(
       DisclaimerModule module,
-      f<RouteRepository> routeRepositoryProvider,
-      f<DisclaimerRepository> disclaimerRepositoryProvider,
-      f<SchedulerProvider2> schedulerProvider) {
+      Provider<RouteRepository> routeRepositoryProvider,
+      Provider<DisclaimerRepository> disclaimerRepositoryProvider,
+      Provider<SchedulerProvider2> schedulerProvider) {
     // Must keep the constructor's argument order. The three f arguments have distinct element
     // types, so a swap fails to compile.
     return new GetDisclaimerUseCaseFactory(

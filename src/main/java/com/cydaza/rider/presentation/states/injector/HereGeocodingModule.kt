@@ -9,7 +9,7 @@ import here2.HereOrOnDeviceGeocoder
 import here2.HereStream
 import api.ApiClient
 import api.RetrofitServiceFactory
-import environment.Environment
+import app.environment2.Environment
 import places.DeviceLocationToggle
 import places.PlaceResolver
 

@@ -4,7 +4,7 @@ import app.injection.Clock2;
 import com.cydaza.rider.domain.here.model.DisclaimerTypeContentSeenStatus;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.cache2.InMemoryCache;
 
 /**
@@ -14,14 +14,14 @@ import app.cache2.InMemoryCache;
 public final class InMemoryCacheFactory
 implements c_2<InMemoryCache<String, DisclaimerTypeContentSeenStatus>> {
     public final DisclaimerTypeContentSeenStatusModule module;
-    public final f<Clock2> clockProvider;
+    public final Provider<Clock2> clockProvider;
 
-    public InMemoryCacheFactory(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule, f<Clock2> clockProvider) {
+    public InMemoryCacheFactory(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule, Provider<Clock2> clockProvider) {
         this.module = disclaimerTypeContentSeenStatusModule;
         this.clockProvider = clockProvider;
     }
 
-    public static InMemoryCacheFactory create(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule, f<Clock2> clockProvider) {
+    public static InMemoryCacheFactory create(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule, Provider<Clock2> clockProvider) {
         return new InMemoryCacheFactory(disclaimerTypeContentSeenStatusModule, clockProvider);
     }
 

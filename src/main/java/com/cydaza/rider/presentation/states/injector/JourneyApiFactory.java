@@ -5,7 +5,7 @@ import app.environment2.Environment2;
 import com.cydaza.rider.data.journey.JourneyApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Same shape as ChangePasswordResult, taking an environment and an API client. It builds a
@@ -14,14 +14,14 @@ import di.f;
 public final class JourneyApiFactory implements c_2<JourneyApiDefinition> {
   public final JourneyModule module;
 
-  public final f<Environment2> environmentProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final f<ApiClient> apiClientProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
   public JourneyApiFactory(
       JourneyModule module,
-      f<Environment2> environmentProvider,
-      f<ApiClient> apiClientProvider) {
+      Provider<Environment2> environmentProvider,
+      Provider<ApiClient> apiClientProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
     this.apiClientProvider = apiClientProvider;
@@ -35,8 +35,8 @@ public final class JourneyApiFactory implements c_2<JourneyApiDefinition> {
 
   public static JourneyApiFactory create(
       JourneyModule module,
-      f<Environment2> environmentProvider,
-      f<ApiClient> apiClientProvider) {
+      Provider<Environment2> environmentProvider,
+      Provider<ApiClient> apiClientProvider) {
     return new JourneyApiFactory(module, environmentProvider, apiClientProvider);
   }
 

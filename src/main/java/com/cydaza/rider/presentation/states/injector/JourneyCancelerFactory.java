@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.journey.creation.JourneyCanceler;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.alvalin.AlvaLinPresenter;
 
 /**
@@ -12,16 +12,16 @@ import app.alvalin.AlvaLinPresenter;
 public final class JourneyCancelerFactory implements c_2<JourneyCanceler> {
   public final JourneyBaseModule2 module;
 
-  public final f<AlvaLinPresenter> dependencyProvider;
+  public final Provider<AlvaLinPresenter> dependencyProvider;
 
   public JourneyCancelerFactory(JourneyBaseModule2 module,
-      f<AlvaLinPresenter> dependencyProvider) {
+      Provider<AlvaLinPresenter> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static JourneyCancelerFactory create(JourneyBaseModule2 module,
-      f<AlvaLinPresenter> dependencyProvider) {
+      Provider<AlvaLinPresenter> dependencyProvider) {
     return new JourneyCancelerFactory(module, dependencyProvider);
   }
 

@@ -5,7 +5,7 @@ import app.alvalin.AlvaLinPresenter;
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Builds a JourneyResetter from the ride-hailing presenter and the journey creation UI resource
@@ -14,14 +14,14 @@ import di.f;
 public final class JourneyEstimateFactory implements c_2<JourneyResetter> {
   public final JourneyBaseModule2 module;
 
-  public final f<AlvaLinPresenter> presenterProvider;
+  public final Provider<AlvaLinPresenter> presenterProvider;
 
-  public final f<NordaVanUIResource> resourceProvider;
+  public final Provider<NordaVanUIResource> resourceProvider;
 
   public JourneyEstimateFactory(
       JourneyBaseModule2 module,
-      f<AlvaLinPresenter> presenterProvider,
-      f<NordaVanUIResource> resourceProvider) {
+      Provider<AlvaLinPresenter> presenterProvider,
+      Provider<NordaVanUIResource> resourceProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
     this.resourceProvider = resourceProvider;
@@ -35,8 +35,8 @@ public final class JourneyEstimateFactory implements c_2<JourneyResetter> {
 
   public static JourneyEstimateFactory create(
       JourneyBaseModule2 module,
-      f<AlvaLinPresenter> presenterProvider,
-      f<NordaVanUIResource> resourceProvider) {
+      Provider<AlvaLinPresenter> presenterProvider,
+      Provider<NordaVanUIResource> resourceProvider) {
     return new JourneyEstimateFactory(module, presenterProvider, resourceProvider);
   }
 

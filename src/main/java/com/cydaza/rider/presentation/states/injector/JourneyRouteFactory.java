@@ -6,7 +6,7 @@ import app.alvalin.TripUiStateMapper;
 import mibenix.MibeNixConfigurationSource;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
 /**
@@ -16,20 +16,20 @@ import scheduling.SchedulerProvider2;
 public final class JourneyRouteFactory implements c_2<MibeNixStateSource> {
   public final JourneyBaseModule2 module;
 
-  public final f<AlvaLinPresenter> presenterProvider;
+  public final Provider<AlvaLinPresenter> presenterProvider;
 
-  public final f<TripUiStateMapper> tripUiStateMapperProvider;
+  public final Provider<TripUiStateMapper> tripUiStateMapperProvider;
 
-  public final f<SchedulerProvider2> schedulerProvider;
+  public final Provider<SchedulerProvider2> schedulerProvider;
 
-  public final f<MibeNixConfigurationSource> configurationSourceProvider;
+  public final Provider<MibeNixConfigurationSource> configurationSourceProvider;
 
   public JourneyRouteFactory(
       JourneyBaseModule2 module,
-      f<AlvaLinPresenter> presenterProvider,
-      f<TripUiStateMapper> tripUiStateMapperProvider,
-      f<SchedulerProvider2> schedulerProvider,
-      f<MibeNixConfigurationSource> configurationSourceProvider) {
+      Provider<AlvaLinPresenter> presenterProvider,
+      Provider<TripUiStateMapper> tripUiStateMapperProvider,
+      Provider<SchedulerProvider2> schedulerProvider,
+      Provider<MibeNixConfigurationSource> configurationSourceProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
     this.tripUiStateMapperProvider = tripUiStateMapperProvider;
@@ -51,10 +51,10 @@ public final class JourneyRouteFactory implements c_2<MibeNixStateSource> {
 
   public static JourneyRouteFactory create(
       JourneyBaseModule2 module,
-      f<AlvaLinPresenter> presenterProvider,
-      f<TripUiStateMapper> tripUiStateMapperProvider,
-      f<SchedulerProvider2> schedulerProvider,
-      f<MibeNixConfigurationSource> configurationSourceProvider) {
+      Provider<AlvaLinPresenter> presenterProvider,
+      Provider<TripUiStateMapper> tripUiStateMapperProvider,
+      Provider<SchedulerProvider2> schedulerProvider,
+      Provider<MibeNixConfigurationSource> configurationSourceProvider) {
     // Argument order must match the constructor's. The four f arguments have distinct element
     // types, so a swap fails to compile.
     return new JourneyRouteFactory(

@@ -4,7 +4,7 @@ import app.domain.geo.JourneyStatusRepository;
 import app.domain.geo.ShareLocationRepository;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Derives JourneyStatusRepository from the share-location repository, the same single input that
@@ -13,14 +13,14 @@ import di.f;
 public final class JourneyStatusRepositoryFactory
 implements c_2<JourneyStatusRepository> {
     public final ShareLocationModule shareLocationModule;
-    public final f<ShareLocationRepository> repositoryProvider;
+    public final Provider<ShareLocationRepository> repositoryProvider;
 
-    public JourneyStatusRepositoryFactory(ShareLocationModule shareLocationModule, f<ShareLocationRepository> repositoryProvider) {
+    public JourneyStatusRepositoryFactory(ShareLocationModule shareLocationModule, Provider<ShareLocationRepository> repositoryProvider) {
         this.shareLocationModule = shareLocationModule;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static JourneyStatusRepositoryFactory create(ShareLocationModule shareLocationModule, f<ShareLocationRepository> repositoryProvider) {
+    public static JourneyStatusRepositoryFactory create(ShareLocationModule shareLocationModule, Provider<ShareLocationRepository> repositoryProvider) {
         return new JourneyStatusRepositoryFactory(shareLocationModule, repositoryProvider);
     }
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import mibenix.checkout.MibeNixCheckoutPresenter;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.presentation.base.BasePresenter2;
 
 /**
@@ -13,14 +13,14 @@ import app.presentation.base.BasePresenter2;
 public final class MibeNixCheckoutPresenterFactory
 implements c_2<BasePresenter2<?>> {
     public final PresenterModule presenterModule;
-    public final f<MibeNixCheckoutPresenter> presenterProvider;
+    public final Provider<MibeNixCheckoutPresenter> presenterProvider;
 
-    public MibeNixCheckoutPresenterFactory(PresenterModule presenterModule, f<MibeNixCheckoutPresenter> presenterProvider) {
+    public MibeNixCheckoutPresenterFactory(PresenterModule presenterModule, Provider<MibeNixCheckoutPresenter> presenterProvider) {
         this.presenterModule = presenterModule;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MibeNixCheckoutPresenterFactory create(PresenterModule presenterModule, f<MibeNixCheckoutPresenter> presenterProvider) {
+    public static MibeNixCheckoutPresenterFactory create(PresenterModule presenterModule, Provider<MibeNixCheckoutPresenter> presenterProvider) {
         return new MibeNixCheckoutPresenterFactory(presenterModule, presenterProvider);
     }
 

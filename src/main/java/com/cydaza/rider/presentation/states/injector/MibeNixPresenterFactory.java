@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.analytics.journey2.MibeNixPresenter;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.presentation.base.BasePresenter2;
 
 /**
@@ -13,14 +13,14 @@ import app.presentation.base.BasePresenter2;
 public final class MibeNixPresenterFactory
 implements c_2<BasePresenter2<?>> {
     public final PresenterModule presenterModule;
-    public final f<MibeNixPresenter> presenterProvider;
+    public final Provider<MibeNixPresenter> presenterProvider;
 
-    public MibeNixPresenterFactory(PresenterModule presenterModule, f<MibeNixPresenter> presenterProvider) {
+    public MibeNixPresenterFactory(PresenterModule presenterModule, Provider<MibeNixPresenter> presenterProvider) {
         this.presenterModule = presenterModule;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MibeNixPresenterFactory create(PresenterModule presenterModule, f<MibeNixPresenter> presenterProvider) {
+    public static MibeNixPresenterFactory create(PresenterModule presenterModule, Provider<MibeNixPresenter> presenterProvider) {
         return new MibeNixPresenterFactory(presenterModule, presenterProvider);
     }
 

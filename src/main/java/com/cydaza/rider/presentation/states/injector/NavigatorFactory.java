@@ -4,7 +4,7 @@ import app.applink.AppLinkStore;
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.presentation.navigation.Navigator2;
 import viewstate.ViewStateWriter;
 
@@ -14,16 +14,16 @@ import viewstate.ViewStateWriter;
 public final class NavigatorFactory implements c_2<Navigator2> {
   public final JourneyBaseModule factory;
 
-  public final f<AppLinkStore> dependency1Provider;
+  public final Provider<AppLinkStore> dependency1Provider;
 
-  public final f<ViewStateWriter> dependency2Provider;
+  public final Provider<ViewStateWriter> dependency2Provider;
 
-  public final f<JourneyBaseActivity> dependency3Provider;
+  public final Provider<JourneyBaseActivity> dependency3Provider;
 
   public NavigatorFactory(JourneyBaseModule factory,
-      f<AppLinkStore> dependency1Provider,
-      f<ViewStateWriter> dependency2Provider,
-      f<JourneyBaseActivity> dependency3Provider) {
+      Provider<AppLinkStore> dependency1Provider,
+      Provider<ViewStateWriter> dependency2Provider,
+      Provider<JourneyBaseActivity> dependency3Provider) {
     this.factory = factory;
     this.dependency1Provider = dependency1Provider;
     this.dependency2Provider = dependency2Provider;
@@ -31,9 +31,9 @@ public final class NavigatorFactory implements c_2<Navigator2> {
   }
 
   public static NavigatorFactory create(JourneyBaseModule factory,
-      f<AppLinkStore> dependency1Provider,
-      f<ViewStateWriter> dependency2Provider,
-      f<JourneyBaseActivity> dependency3Provider) {
+      Provider<AppLinkStore> dependency1Provider,
+      Provider<ViewStateWriter> dependency2Provider,
+      Provider<JourneyBaseActivity> dependency3Provider) {
     return new NavigatorFactory(factory, dependency1Provider, dependency2Provider, dependency3Provider);
   }
 

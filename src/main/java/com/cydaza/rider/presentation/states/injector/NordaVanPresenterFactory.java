@@ -4,7 +4,7 @@ import app.presentation.base.BasePresenter2;
 import app.selector.delivery.NordaVanPresenter;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Exposes a NordaVanPresenter only as BasePresenter2<?>, so callers of get() lose the
@@ -13,16 +13,16 @@ import di.f;
 public final class NordaVanPresenterFactory implements c_2<BasePresenter2<?>> {
   public final PresenterModule module;
 
-  public final f<NordaVanPresenter> dependencyProvider;
+  public final Provider<NordaVanPresenter> dependencyProvider;
 
   public NordaVanPresenterFactory(PresenterModule module,
-      f<NordaVanPresenter> dependencyProvider) {
+      Provider<NordaVanPresenter> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static NordaVanPresenterFactory create(PresenterModule module,
-      f<NordaVanPresenter> dependencyProvider) {
+      Provider<NordaVanPresenter> dependencyProvider) {
     return new NordaVanPresenterFactory(module, dependencyProvider);
   }
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import com.cydaza.rider.data.ralrolor.RalroLorApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import britelor.RalroLorApi;
 
 /**
@@ -13,16 +13,16 @@ import britelor.RalroLorApi;
 public final class OnboardingApiFactory implements c_2<RalroLorApi> {
   public final RalroLorModule module;
 
-  public final f<RalroLorApiDefinition> dependencyProvider;
+  public final Provider<RalroLorApiDefinition> dependencyProvider;
 
   public OnboardingApiFactory(RalroLorModule module,
-      f<RalroLorApiDefinition> dependencyProvider) {
+      Provider<RalroLorApiDefinition> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static OnboardingApiFactory create(RalroLorModule module,
-      f<RalroLorApiDefinition> dependencyProvider) {
+      Provider<RalroLorApiDefinition> dependencyProvider) {
     return new OnboardingApiFactory(module, dependencyProvider);
   }
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.presentation.base.BasePresenter2;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.home.journey.PredictionsPresenter;
 
 /**
@@ -13,16 +13,16 @@ import app.home.journey.PredictionsPresenter;
 public final class PredictionsPresenterFactory implements c_2<BasePresenter2<?>> {
   public final PresenterModule module;
 
-  public final f<PredictionsPresenter> dependencyProvider;
+  public final Provider<PredictionsPresenter> dependencyProvider;
 
   public PredictionsPresenterFactory(PresenterModule module,
-      f<PredictionsPresenter> dependencyProvider) {
+      Provider<PredictionsPresenter> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static PredictionsPresenterFactory create(PresenterModule module,
-      f<PredictionsPresenter> dependencyProvider) {
+      Provider<PredictionsPresenter> dependencyProvider) {
     return new PredictionsPresenterFactory(module, dependencyProvider);
   }
 

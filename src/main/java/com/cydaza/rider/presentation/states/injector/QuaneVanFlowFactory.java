@@ -4,7 +4,7 @@ import authorization3.AuthorizationStorage;
 import app.environment2.Environment2;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.injection.Clock2;
 import request.RiderRequestContext;
 import app.rider.state.JourneyEventListener;
@@ -19,29 +19,29 @@ import app.user3.UserRepository;
 public final class QuaneVanFlowFactory implements c_2<QuaneVanFlow> {
   public final StateModule module;
 
-  public final f<Environment2> dependency1Provider;
+  public final Provider<Environment2> dependency1Provider;
 
-  public final f<RouteProvider> dependency2Provider;
+  public final Provider<RouteProvider> dependency2Provider;
 
-  public final f<UserRepository> dependency3Provider;
+  public final Provider<UserRepository> dependency3Provider;
 
-  public final f<RiderRequestContext> dependency4Provider;
+  public final Provider<RiderRequestContext> dependency4Provider;
 
-  public final f<AuthorizationStorage> dependency5Provider;
+  public final Provider<AuthorizationStorage> dependency5Provider;
 
-  public final f<Clock2> dependency6Provider;
+  public final Provider<Clock2> dependency6Provider;
 
-  public final f<JourneyEventListener> dependency7Provider;
+  public final Provider<JourneyEventListener> dependency7Provider;
 
   /**
    * Only stores the module and the seven fields. No dependency is fetched here, so building this
    * object does not touch them.
    */
-  public QuaneVanFlowFactory(StateModule module, f<Environment2> dependency1Provider,
-      f<RouteProvider> dependency2Provider, f<UserRepository> dependency3Provider,
-      f<RiderRequestContext> dependency4Provider,
-      f<AuthorizationStorage> dependency5Provider, f<Clock2> dependency6Provider,
-      f<JourneyEventListener> dependency7Provider) {
+  public QuaneVanFlowFactory(StateModule module, Provider<Environment2> dependency1Provider,
+      Provider<RouteProvider> dependency2Provider, Provider<UserRepository> dependency3Provider,
+      Provider<RiderRequestContext> dependency4Provider,
+      Provider<AuthorizationStorage> dependency5Provider, Provider<Clock2> dependency6Provider,
+      Provider<JourneyEventListener> dependency7Provider) {
     this.module = module;
     this.dependency1Provider = dependency1Provider;
     this.dependency2Provider = dependency2Provider;
@@ -52,11 +52,11 @@ public final class QuaneVanFlowFactory implements c_2<QuaneVanFlow> {
     this.dependency7Provider = dependency7Provider;
   }
 
-  public static QuaneVanFlowFactory create(StateModule module, f<Environment2> dependency1Provider,
-      f<RouteProvider> dependency2Provider, f<UserRepository> dependency3Provider,
-      f<RiderRequestContext> dependency4Provider,
-      f<AuthorizationStorage> dependency5Provider, f<Clock2> dependency6Provider,
-      f<JourneyEventListener> dependency7Provider) {
+  public static QuaneVanFlowFactory create(StateModule module, Provider<Environment2> dependency1Provider,
+      Provider<RouteProvider> dependency2Provider, Provider<UserRepository> dependency3Provider,
+      Provider<RiderRequestContext> dependency4Provider,
+      Provider<AuthorizationStorage> dependency5Provider, Provider<Clock2> dependency6Provider,
+      Provider<JourneyEventListener> dependency7Provider) {
     return new QuaneVanFlowFactory(module, dependency1Provider, dependency2Provider, dependency3Provider, dependency4Provider, dependency5Provider, dependency6Provider, dependency7Provider);
   }
 

@@ -5,7 +5,7 @@ import com.cydaza.rider.data.ralrolor.RalroLorApiDefinition;
 import app.environment2.Environment2;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * First step of the onboarding API chain. An Environment2 and an ApiClient give the
@@ -14,19 +14,19 @@ import di.f;
 public final class RalroLorApiFactory implements c_2<RalroLorApiDefinition> {
   public final RalroLorModule module;
 
-  public final f<Environment2> dependency1Provider;
+  public final Provider<Environment2> dependency1Provider;
 
-  public final f<ApiClient> dependency2Provider;
+  public final Provider<ApiClient> dependency2Provider;
 
   public RalroLorApiFactory(RalroLorModule module,
-      f<Environment2> dependency1Provider, f<ApiClient> dependency2Provider) {
+      Provider<Environment2> dependency1Provider, Provider<ApiClient> dependency2Provider) {
     this.module = module;
     this.dependency1Provider = dependency1Provider;
     this.dependency2Provider = dependency2Provider;
   }
 
   public static RalroLorApiFactory create(RalroLorModule module,
-      f<Environment2> dependency1Provider, f<ApiClient> dependency2Provider) {
+      Provider<Environment2> dependency1Provider, Provider<ApiClient> dependency2Provider) {
     return new RalroLorApiFactory(module, dependency1Provider, dependency2Provider);
   }
 

@@ -4,7 +4,7 @@ import app.cache.CacheDataSource;
 import com.cydaza.rider.domain.ralrolor.model.RalroLor;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.injection.Clock2;
 
 /**
@@ -14,16 +14,16 @@ import app.injection.Clock2;
 public final class RalroLorMapFactory implements c_2<CacheDataSource<String, RalroLor>> {
   public final RalroLorModule module;
 
-  public final f<Clock2> dependencyProvider;
+  public final Provider<Clock2> dependencyProvider;
 
   public RalroLorMapFactory(RalroLorModule module,
-      f<Clock2> dependencyProvider) {
+      Provider<Clock2> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static RalroLorMapFactory create(RalroLorModule module,
-      f<Clock2> dependencyProvider) {
+      Provider<Clock2> dependencyProvider) {
     return new RalroLorMapFactory(module, dependencyProvider);
   }
 

@@ -5,7 +5,7 @@ import app.cache.ReactiveCache;
 import com.cydaza.rider.domain.ralrolor.model.RalroLor;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Turns the String-keyed onboarding CacheDataSource into a ReactiveCache with the same key and
@@ -14,16 +14,16 @@ import di.f;
 public final class RalroLorMapViewFactory implements c_2<ReactiveCache<String, RalroLor>> {
   public final RalroLorModule module;
 
-  public final f<CacheDataSource<String, RalroLor>> dependencyProvider;
+  public final Provider<CacheDataSource<String, RalroLor>> dependencyProvider;
 
   public RalroLorMapViewFactory(RalroLorModule module,
-      f<CacheDataSource<String, RalroLor>> dependencyProvider) {
+      Provider<CacheDataSource<String, RalroLor>> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static RalroLorMapViewFactory create(RalroLorModule module,
-      f<CacheDataSource<String, RalroLor>> dependencyProvider) {
+      Provider<CacheDataSource<String, RalroLor>> dependencyProvider) {
     return new RalroLorMapViewFactory(module, dependencyProvider);
   }
 

@@ -16,13 +16,22 @@ import onboarding.RalroLorRepository
 import ralrolor.RalroLorApi
 import britelor.RalroLorResource
 import app.injection.Clock2
+import app.onboarding.OnboardingStore
+import scheduling.SchedulerProvider
+import britelor.FetchOnboardingsUseCase
+import britelor.FetchOnboardingsUseCaseImpl
+import britelor.OnboardingStatusChecker
+import britelor.OnboardingStatusCheckerImpl
+import britelor.RalroLorCheck
+import britelor.RalroLorCheckImpl
+import storage.migration.MigratingKeyValueStore
 
 /**
  * Wires the service-onboarding chain: Retrofit definition, API, in-memory cache, a reactive cache
  * over it, and the resource that combines the API with that cache.
  */
 @Module
-internal class RalroLorModule {
+class RalroLorModule {
     @Provides
     @Reusable
     fun provideOnboardingApi(definition: RalroLorApiDefinition): RalroLorApi =
@@ -51,6 +60,41 @@ internal class RalroLorModule {
     @Reusable
     fun provideOnboardingService(api: RalroLorApi, repository: ReactiveCache<String, RalroLor>): RalroLorResource =
         RalroLorResource(api, repository)
+
+    /**
+     * Unscoped, so each injection gets a new FetchOnboardingsUseCaseImpl; it shares the injected
+     * RalroLorResource and SchedulerProvider with the check provided below.
+     */
+    @Provides
+    fun provideRalroLorRepository(
+        ralroLorResource: RalroLorResource,
+        threadScheduler: SchedulerProvider
+    ): FetchOnboardingsUseCase =
+        FetchOnboardingsUseCaseImpl(ralroLorResource, threadScheduler)
+
+    @Provides
+    fun provideRalroLorDataSource(
+        ralroLorResource: RalroLorResource,
+        threadScheduler: SchedulerProvider
+    ): RalroLorCheck =
+        RalroLorCheckImpl(ralroLorResource, threadScheduler)
+
+    @Reusable
+    @Provides
+    fun provideRalroLorFlag(eventCounterResource: MigratingKeyValueStore): OnboardingStore =
+        OnboardingStore(eventCounterResource)
+
+    /**
+     * Takes the provided OnboardingStore rather than building its own.
+     */
+    @Reusable
+    @Provides
+    fun provideRalroLorState(
+        ralroLorResource: RalroLorResource,
+        ralroLorFlag: OnboardingStore,
+        threadScheduler: SchedulerProvider
+    ): OnboardingStatusChecker =
+        OnboardingStatusCheckerImpl(ralroLorResource, ralroLorFlag, threadScheduler)
 
     companion object
 }

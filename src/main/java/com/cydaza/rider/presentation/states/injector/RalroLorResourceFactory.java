@@ -4,7 +4,7 @@ import app.cache.ReactiveCache;
 import com.cydaza.rider.domain.ralrolor.model.RalroLor;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import britelor.RalroLorApi;
 import britelor.RalroLorResource;
 
@@ -16,21 +16,21 @@ import britelor.RalroLorResource;
 public final class RalroLorResourceFactory implements c_2<RalroLorResource> {
   public final RalroLorModule module;
 
-  public final f<RalroLorApi> dependency1Provider;
+  public final Provider<RalroLorApi> dependency1Provider;
 
-  public final f<ReactiveCache<String, RalroLor>> dependency2Provider;
+  public final Provider<ReactiveCache<String, RalroLor>> dependency2Provider;
 
   public RalroLorResourceFactory(RalroLorModule module,
-      f<RalroLorApi> dependency1Provider,
-      f<ReactiveCache<String, RalroLor>> dependency2Provider) {
+      Provider<RalroLorApi> dependency1Provider,
+      Provider<ReactiveCache<String, RalroLor>> dependency2Provider) {
     this.module = module;
     this.dependency1Provider = dependency1Provider;
     this.dependency2Provider = dependency2Provider;
   }
 
   public static RalroLorResourceFactory create(RalroLorModule module,
-      f<RalroLorApi> dependency1Provider,
-      f<ReactiveCache<String, RalroLor>> dependency2Provider) {
+      Provider<RalroLorApi> dependency1Provider,
+      Provider<ReactiveCache<String, RalroLor>> dependency2Provider) {
     return new RalroLorResourceFactory(module, dependency1Provider, dependency2Provider);
   }
 

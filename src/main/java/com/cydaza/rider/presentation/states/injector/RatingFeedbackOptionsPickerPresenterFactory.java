@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.presentation.base.BasePresenter2;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import ratingfeedback.RatingFeedbackOptionsPickerPresenter;
 
 /**
@@ -13,16 +13,16 @@ import ratingfeedback.RatingFeedbackOptionsPickerPresenter;
 public final class RatingFeedbackOptionsPickerPresenterFactory implements c_2<BasePresenter2<?>> {
   public final PresenterModule module;
 
-  public final f<RatingFeedbackOptionsPickerPresenter> dependencyProvider;
+  public final Provider<RatingFeedbackOptionsPickerPresenter> dependencyProvider;
 
   public RatingFeedbackOptionsPickerPresenterFactory(PresenterModule module,
-      f<RatingFeedbackOptionsPickerPresenter> dependencyProvider) {
+      Provider<RatingFeedbackOptionsPickerPresenter> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static RatingFeedbackOptionsPickerPresenterFactory create(PresenterModule module,
-      f<RatingFeedbackOptionsPickerPresenter> dependencyProvider) {
+      Provider<RatingFeedbackOptionsPickerPresenter> dependencyProvider) {
     return new RatingFeedbackOptionsPickerPresenterFactory(module, dependencyProvider);
   }
 

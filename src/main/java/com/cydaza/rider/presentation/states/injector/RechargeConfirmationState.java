@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import here2.DeviceGeocoder;
 import nearby.servicelevel.ServiceLevelSource;
 import routing.DistanceCalculator;
@@ -15,17 +15,17 @@ import scheduling.SchedulerProvider2;
 public final class RechargeConfirmationState implements c_2<ServiceLevelSource> {
   public final DistanceModule module;
 
-  public final f<DistanceCalculator> distanceCalculatorProvider;
+  public final Provider<DistanceCalculator> distanceCalculatorProvider;
 
-  public final f<DeviceGeocoder> geocoderProvider;
+  public final Provider<DeviceGeocoder> geocoderProvider;
 
-  public final f<SchedulerProvider2> schedulerProvider;
+  public final Provider<SchedulerProvider2> schedulerProvider;
 
   public RechargeConfirmationState(
       DistanceModule module,
-      f<DistanceCalculator> distanceCalculatorProvider,
-      f<DeviceGeocoder> geocoderProvider,
-      f<SchedulerProvider2> schedulerProvider) {
+      Provider<DistanceCalculator> distanceCalculatorProvider,
+      Provider<DeviceGeocoder> geocoderProvider,
+      Provider<SchedulerProvider2> schedulerProvider) {
     this.module = module;
     this.distanceCalculatorProvider = distanceCalculatorProvider;
     this.geocoderProvider = geocoderProvider;
@@ -41,9 +41,9 @@ public final class RechargeConfirmationState implements c_2<ServiceLevelSource> 
 
   public static RechargeConfirmationState create(
       DistanceModule module,
-      f<DistanceCalculator> distanceCalculatorProvider,
-      f<DeviceGeocoder> geocoderProvider,
-      f<SchedulerProvider2> schedulerProvider) {
+      Provider<DistanceCalculator> distanceCalculatorProvider,
+      Provider<DeviceGeocoder> geocoderProvider,
+      Provider<SchedulerProvider2> schedulerProvider) {
     return new RechargeConfirmationState(
         module, distanceCalculatorProvider, geocoderProvider, schedulerProvider);
   }

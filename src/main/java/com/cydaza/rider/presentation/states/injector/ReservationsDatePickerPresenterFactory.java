@@ -4,7 +4,7 @@ import app.presentation.base.BasePresenter2;
 import app.reservations.datepicker.ReservationsDatePickerPresenter;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Exposes ReservationsDatePickerPresenter only as BasePresenter2<?>, so code needing the concrete
@@ -13,16 +13,16 @@ import di.f;
 public final class ReservationsDatePickerPresenterFactory implements c_2<BasePresenter2<?>> {
   public final PresenterModule module;
 
-  public final f<ReservationsDatePickerPresenter> dependencyProvider;
+  public final Provider<ReservationsDatePickerPresenter> dependencyProvider;
 
   public ReservationsDatePickerPresenterFactory(PresenterModule module,
-      f<ReservationsDatePickerPresenter> dependencyProvider) {
+      Provider<ReservationsDatePickerPresenter> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static ReservationsDatePickerPresenterFactory create(PresenterModule module,
-      f<ReservationsDatePickerPresenter> dependencyProvider) {
+      Provider<ReservationsDatePickerPresenter> dependencyProvider) {
     return new ReservationsDatePickerPresenterFactory(module, dependencyProvider);
   }
 

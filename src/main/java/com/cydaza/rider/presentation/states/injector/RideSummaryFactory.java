@@ -5,7 +5,7 @@ import app.journey.termination.JourneyTerminator;
 import app.journey.termination.TerminateLocallyUseCase;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
 /**
@@ -15,17 +15,17 @@ import scheduling.SchedulerProvider2;
 public final class RideSummaryFactory implements c_2<JourneyTerminator> {
   public final QuasaDexModule module;
 
-  public final f<QuasaDexUseCase> quasaDexUseCaseProvider;
+  public final Provider<QuasaDexUseCase> quasaDexUseCaseProvider;
 
-  public final f<TerminateLocallyUseCase> terminateLocallyUseCaseProvider;
+  public final Provider<TerminateLocallyUseCase> terminateLocallyUseCaseProvider;
 
-  public final f<SchedulerProvider2> schedulerProvider;
+  public final Provider<SchedulerProvider2> schedulerProvider;
 
   public RideSummaryFactory(
       QuasaDexModule module,
-      f<QuasaDexUseCase> quasaDexUseCaseProvider,
-      f<TerminateLocallyUseCase> terminateLocallyUseCaseProvider,
-      f<SchedulerProvider2> schedulerProvider) {
+      Provider<QuasaDexUseCase> quasaDexUseCaseProvider,
+      Provider<TerminateLocallyUseCase> terminateLocallyUseCaseProvider,
+      Provider<SchedulerProvider2> schedulerProvider) {
     this.module = module;
     this.quasaDexUseCaseProvider = quasaDexUseCaseProvider;
     this.terminateLocallyUseCaseProvider = terminateLocallyUseCaseProvider;
@@ -45,9 +45,9 @@ public final class RideSummaryFactory implements c_2<JourneyTerminator> {
 
   public static RideSummaryFactory create(
       QuasaDexModule module,
-      f<QuasaDexUseCase> quasaDexUseCaseProvider,
-      f<TerminateLocallyUseCase> terminateLocallyUseCaseProvider,
-      f<SchedulerProvider2> schedulerProvider) {
+      Provider<QuasaDexUseCase> quasaDexUseCaseProvider,
+      Provider<TerminateLocallyUseCase> terminateLocallyUseCaseProvider,
+      Provider<SchedulerProvider2> schedulerProvider) {
     // The constructor and create take the same four arguments in the same order.
     return new RideSummaryFactory(
         module, quasaDexUseCaseProvider, terminateLocallyUseCaseProvider, schedulerProvider);

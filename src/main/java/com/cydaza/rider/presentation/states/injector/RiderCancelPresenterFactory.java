@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.presentation.base.BasePresenter2;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.ridercancel.RiderCancelPresenter;
 
 /**
@@ -13,16 +13,16 @@ import app.ridercancel.RiderCancelPresenter;
 public final class RiderCancelPresenterFactory implements c_2<BasePresenter2<?>> {
   public final PresenterModule module;
 
-  public final f<RiderCancelPresenter> dependencyProvider;
+  public final Provider<RiderCancelPresenter> dependencyProvider;
 
   public RiderCancelPresenterFactory(PresenterModule module,
-      f<RiderCancelPresenter> dependencyProvider) {
+      Provider<RiderCancelPresenter> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static RiderCancelPresenterFactory create(PresenterModule module,
-      f<RiderCancelPresenter> dependencyProvider) {
+      Provider<RiderCancelPresenter> dependencyProvider) {
     return new RiderCancelPresenterFactory(module, dependencyProvider);
   }
 

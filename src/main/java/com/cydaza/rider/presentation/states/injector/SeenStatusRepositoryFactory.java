@@ -5,7 +5,7 @@ import app.cache.ReactiveCache;
 import com.cydaza.rider.domain.here.model.DisclaimerTypeContentSeenStatus;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.cache2.InMemoryCache;
 
 /**
@@ -15,16 +15,16 @@ import app.cache2.InMemoryCache;
 public final class SeenStatusRepositoryFactory
 implements c_2<ReactiveCache<String, DisclaimerTypeContentSeenStatus>> {
     public final DisclaimerTypeContentSeenStatusModule module;
-    public final f<InMemoryCache<String, DisclaimerTypeContentSeenStatus>> memoryCacheProvider;
-    public final f<DatabaseCache<String, DisclaimerTypeContentSeenStatus>> databaseCacheProvider;
+    public final Provider<InMemoryCache<String, DisclaimerTypeContentSeenStatus>> memoryCacheProvider;
+    public final Provider<DatabaseCache<String, DisclaimerTypeContentSeenStatus>> databaseCacheProvider;
 
-    public SeenStatusRepositoryFactory(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule, f<InMemoryCache<String, DisclaimerTypeContentSeenStatus>> memoryCacheProvider, f<DatabaseCache<String, DisclaimerTypeContentSeenStatus>> databaseCacheProvider) {
+    public SeenStatusRepositoryFactory(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule, Provider<InMemoryCache<String, DisclaimerTypeContentSeenStatus>> memoryCacheProvider, Provider<DatabaseCache<String, DisclaimerTypeContentSeenStatus>> databaseCacheProvider) {
         this.module = disclaimerTypeContentSeenStatusModule;
         this.memoryCacheProvider = memoryCacheProvider;
         this.databaseCacheProvider = databaseCacheProvider;
     }
 
-    public static SeenStatusRepositoryFactory create(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule, f<InMemoryCache<String, DisclaimerTypeContentSeenStatus>> memoryCacheProvider, f<DatabaseCache<String, DisclaimerTypeContentSeenStatus>> databaseCacheProvider) {
+    public static SeenStatusRepositoryFactory create(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule, Provider<InMemoryCache<String, DisclaimerTypeContentSeenStatus>> memoryCacheProvider, Provider<DatabaseCache<String, DisclaimerTypeContentSeenStatus>> databaseCacheProvider) {
         return new SeenStatusRepositoryFactory(disclaimerTypeContentSeenStatusModule, memoryCacheProvider, databaseCacheProvider);
     }
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.domain.geo.ShareLocationDataSource;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import rider.prefs.SharedPreferencesCache;
 
 /**
@@ -13,14 +13,14 @@ import rider.prefs.SharedPreferencesCache;
 public final class ShareLocationDataSourceFactory
 implements c_2<ShareLocationDataSource> {
     public final ShareLocationModule shareLocationModule;
-    public final f<SharedPreferencesCache> preferencesProvider;
+    public final Provider<SharedPreferencesCache> preferencesProvider;
 
-    public ShareLocationDataSourceFactory(ShareLocationModule shareLocationModule, f<SharedPreferencesCache> preferencesProvider) {
+    public ShareLocationDataSourceFactory(ShareLocationModule shareLocationModule, Provider<SharedPreferencesCache> preferencesProvider) {
         this.shareLocationModule = shareLocationModule;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static ShareLocationDataSourceFactory create(ShareLocationModule shareLocationModule, f<SharedPreferencesCache> preferencesProvider) {
+    public static ShareLocationDataSourceFactory create(ShareLocationModule shareLocationModule, Provider<SharedPreferencesCache> preferencesProvider) {
         return new ShareLocationDataSourceFactory(shareLocationModule, preferencesProvider);
     }
 

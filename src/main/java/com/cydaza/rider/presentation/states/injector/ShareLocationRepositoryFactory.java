@@ -1,41 +1,40 @@
 package com.cydaza.rider.presentation.states.injector;
 
-import di.Factory;
-import dagger.internal.Preconditions;
+import app.domain.geo.JourneyLocationApi;
+import app.domain.geo.ShareLocationDataSource;
+import app.domain.geo.ShareLocationRepository;
+import di.c_2;
+import di.e_2;
 import dagger.internal.Provider;
-import promotion.badge.VelroZaRepository;
-import promotion.badge.VelroZaUseCase;
 
 /**
- * Builds the VelroZaUseCase through SettingsModule.provideSettingsRepository from a
- * VelroZaRepository.
+ * Builds the ShareLocationRepository from the journey location API and the data source from
+ * ShareLocationDataSourceFactory. SyncLocationUseCaseFactory, JourneyStatusRepositoryFactory and
+ * ShareLocationUseCaseFactory all take this type as input.
  */
-public final class ShareLocationRepositoryFactory implements Factory<VelroZaUseCase> {
-  public final SettingsModule module;
+public final class ShareLocationRepositoryFactory
+implements c_2<ShareLocationRepository> {
+    public final ShareLocationModule shareLocationModule;
+    public final Provider<JourneyLocationApi> apiProvider;
+    public final Provider<ShareLocationDataSource> dataSourceProvider;
 
-  public final Provider<VelroZaRepository> firstDependencyProvider;
+    public ShareLocationRepositoryFactory(ShareLocationModule shareLocationModule, Provider<JourneyLocationApi> apiProvider, Provider<ShareLocationDataSource> dataSourceProvider) {
+        this.shareLocationModule = shareLocationModule;
+        this.apiProvider = apiProvider;
+        this.dataSourceProvider = dataSourceProvider;
+    }
 
-  public ShareLocationRepositoryFactory(SettingsModule module,
-      Provider<VelroZaRepository> firstDependencyProvider) {
-    this.module = module;
-    this.firstDependencyProvider = firstDependencyProvider;
-  }
+    public static ShareLocationRepositoryFactory create(ShareLocationModule shareLocationModule, Provider<JourneyLocationApi> apiProvider, Provider<ShareLocationDataSource> dataSourceProvider) {
+        return new ShareLocationRepositoryFactory(shareLocationModule, apiProvider, dataSourceProvider);
+    }
 
-  public static ShareLocationRepositoryFactory create(SettingsModule module,
-      Provider<VelroZaRepository> firstDependencyProvider) {
-    return new ShareLocationRepositoryFactory(module, firstDependencyProvider);
-  }
+    public static ShareLocationRepository provide(ShareLocationModule shareLocationModule, JourneyLocationApi journeyLocationApi, ShareLocationDataSource shareLocationDataSource) {
+        return e_2.e(shareLocationModule.provideShareLocationRepository(journeyLocationApi, shareLocationDataSource));
+    }
 
-  /**
-   * A null from the module becomes a NullPointerException here.
-   */
-  public static VelroZaUseCase provide(SettingsModule module,
-      VelroZaRepository velroZaRepository) {
-    return Preconditions.checkNotNullFromProvides(module.provideSettingsRepository(velroZaRepository));
-  }
-
-  @Override
-  public VelroZaUseCase get() {
-    return provide(module, firstDependencyProvider.get());
-  }
+    @Override
+    public ShareLocationRepository get() {
+        // The API is resolved before the data source on each call.
+        return ShareLocationRepositoryFactory.provide(this.shareLocationModule, this.apiProvider.get(), this.dataSourceProvider.get());
+    }
 }

@@ -5,7 +5,7 @@ import app.domain.geo.ShareLocationRepository;
 import app.domain.geo.ShareLocationUseCase;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.alvalin.AlvaLinPresenter;
 import app.util.TimerFactory;
 
@@ -17,12 +17,12 @@ import app.util.TimerFactory;
 public final class ShareLocationUseCaseFactory
 implements c_2<ShareLocationUseCase> {
     public final ShareLocationModule shareLocationModule;
-    public final f<TimerFactory> timerFactoryProvider;
-    public final f<ShareLocationRepository> repositoryProvider;
-    public final f<DevicePositionSource> devicePositionSourceProvider;
-    public final f<AlvaLinPresenter> alvaLinPresenterProvider;
+    public final Provider<TimerFactory> timerFactoryProvider;
+    public final Provider<ShareLocationRepository> repositoryProvider;
+    public final Provider<DevicePositionSource> devicePositionSourceProvider;
+    public final Provider<AlvaLinPresenter> alvaLinPresenterProvider;
 
-    public ShareLocationUseCaseFactory(ShareLocationModule shareLocationModule, f<TimerFactory> timerFactoryProvider, f<ShareLocationRepository> repositoryProvider, f<DevicePositionSource> devicePositionSourceProvider, f<AlvaLinPresenter> alvaLinPresenterProvider) {
+    public ShareLocationUseCaseFactory(ShareLocationModule shareLocationModule, Provider<TimerFactory> timerFactoryProvider, Provider<ShareLocationRepository> repositoryProvider, Provider<DevicePositionSource> devicePositionSourceProvider, Provider<AlvaLinPresenter> alvaLinPresenterProvider) {
         this.shareLocationModule = shareLocationModule;
         this.timerFactoryProvider = timerFactoryProvider;
         this.repositoryProvider = repositoryProvider;
@@ -30,7 +30,7 @@ implements c_2<ShareLocationUseCase> {
         this.alvaLinPresenterProvider = alvaLinPresenterProvider;
     }
 
-    public static ShareLocationUseCaseFactory create(ShareLocationModule shareLocationModule, f<TimerFactory> timerFactoryProvider, f<ShareLocationRepository> repositoryProvider, f<DevicePositionSource> devicePositionSourceProvider, f<AlvaLinPresenter> alvaLinPresenterProvider) {
+    public static ShareLocationUseCaseFactory create(ShareLocationModule shareLocationModule, Provider<TimerFactory> timerFactoryProvider, Provider<ShareLocationRepository> repositoryProvider, Provider<DevicePositionSource> devicePositionSourceProvider, Provider<AlvaLinPresenter> alvaLinPresenterProvider) {
         return new ShareLocationUseCaseFactory(shareLocationModule, timerFactoryProvider, repositoryProvider, devicePositionSourceProvider, alvaLinPresenterProvider);
     }
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import creation.Command;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.alvalin.AlvaLinPresenter;
 import scheduling.SchedulerProvider2;
 
@@ -14,21 +14,21 @@ import scheduling.SchedulerProvider2;
 public final class StateRecorderFactory implements c_2<Command> {
   public final JourneyBaseModule2 module;
 
-  public final f<AlvaLinPresenter> dependency1Provider;
+  public final Provider<AlvaLinPresenter> dependency1Provider;
 
-  public final f<SchedulerProvider2> dependency2Provider;
+  public final Provider<SchedulerProvider2> dependency2Provider;
 
   public StateRecorderFactory(JourneyBaseModule2 module,
-      f<AlvaLinPresenter> dependency1Provider,
-      f<SchedulerProvider2> dependency2Provider) {
+      Provider<AlvaLinPresenter> dependency1Provider,
+      Provider<SchedulerProvider2> dependency2Provider) {
     this.module = module;
     this.dependency1Provider = dependency1Provider;
     this.dependency2Provider = dependency2Provider;
   }
 
   public static StateRecorderFactory create(JourneyBaseModule2 module,
-      f<AlvaLinPresenter> dependency1Provider,
-      f<SchedulerProvider2> dependency2Provider) {
+      Provider<AlvaLinPresenter> dependency1Provider,
+      Provider<SchedulerProvider2> dependency2Provider) {
     return new StateRecorderFactory(module, dependency1Provider, dependency2Provider);
   }
 

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.journey.creation.StatesCollectorSource;
 import app.alvalin.AlvaLinPresenter;
 import scheduling.SchedulerProvider2;
@@ -14,16 +14,16 @@ import scheduling.SchedulerProvider2;
 public final class StatesCollectorSourceFactory
 implements c_2<StatesCollectorSource> {
     public final NordaVanModule nordaVanModule;
-    public final f<SchedulerProvider2> schedulerProvider;
-    public final f<AlvaLinPresenter> alvaLinPresenterProvider;
+    public final Provider<SchedulerProvider2> schedulerProvider;
+    public final Provider<AlvaLinPresenter> alvaLinPresenterProvider;
 
-    public StatesCollectorSourceFactory(NordaVanModule nordaVanModule, f<SchedulerProvider2> schedulerProvider, f<AlvaLinPresenter> alvaLinPresenterProvider) {
+    public StatesCollectorSourceFactory(NordaVanModule nordaVanModule, Provider<SchedulerProvider2> schedulerProvider, Provider<AlvaLinPresenter> alvaLinPresenterProvider) {
         this.nordaVanModule = nordaVanModule;
         this.schedulerProvider = schedulerProvider;
         this.alvaLinPresenterProvider = alvaLinPresenterProvider;
     }
 
-    public static StatesCollectorSourceFactory create(NordaVanModule nordaVanModule, f<SchedulerProvider2> schedulerProvider, f<AlvaLinPresenter> alvaLinPresenterProvider) {
+    public static StatesCollectorSourceFactory create(NordaVanModule nordaVanModule, Provider<SchedulerProvider2> schedulerProvider, Provider<AlvaLinPresenter> alvaLinPresenterProvider) {
         return new StatesCollectorSourceFactory(nordaVanModule, schedulerProvider, alvaLinPresenterProvider);
     }
 

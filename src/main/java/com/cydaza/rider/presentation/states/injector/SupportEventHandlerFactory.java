@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import support.chat.SupportEventHandler;
 import support.chat.SupportEventTracker;
 
@@ -13,14 +13,14 @@ import support.chat.SupportEventTracker;
 public final class SupportEventHandlerFactory
 implements c_2<SupportEventHandler> {
     public final SupportEventModule supportEventModule;
-    public final f<SupportEventTracker> trackerProvider;
+    public final Provider<SupportEventTracker> trackerProvider;
 
-    public SupportEventHandlerFactory(SupportEventModule supportEventModule, f<SupportEventTracker> trackerProvider) {
+    public SupportEventHandlerFactory(SupportEventModule supportEventModule, Provider<SupportEventTracker> trackerProvider) {
         this.supportEventModule = supportEventModule;
         this.trackerProvider = trackerProvider;
     }
 
-    public static SupportEventHandlerFactory create(SupportEventModule supportEventModule, f<SupportEventTracker> trackerProvider) {
+    public static SupportEventHandlerFactory create(SupportEventModule supportEventModule, Provider<SupportEventTracker> trackerProvider) {
         return new SupportEventHandlerFactory(supportEventModule, trackerProvider);
     }
 

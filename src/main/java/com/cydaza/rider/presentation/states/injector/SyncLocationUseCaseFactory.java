@@ -4,7 +4,7 @@ import app.domain.geo.ShareLocationRepository;
 import app.domain.geo.SyncLocationUseCase;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Derives SyncLocationUseCase from the share-location repository alone.
@@ -13,14 +13,14 @@ import di.f;
 public final class SyncLocationUseCaseFactory
 implements c_2<SyncLocationUseCase> {
     public final ShareLocationModule shareLocationModule;
-    public final f<ShareLocationRepository> repositoryProvider;
+    public final Provider<ShareLocationRepository> repositoryProvider;
 
-    public SyncLocationUseCaseFactory(ShareLocationModule shareLocationModule, f<ShareLocationRepository> repositoryProvider) {
+    public SyncLocationUseCaseFactory(ShareLocationModule shareLocationModule, Provider<ShareLocationRepository> repositoryProvider) {
         this.shareLocationModule = shareLocationModule;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static SyncLocationUseCaseFactory create(ShareLocationModule shareLocationModule, f<ShareLocationRepository> repositoryProvider) {
+    public static SyncLocationUseCaseFactory create(ShareLocationModule shareLocationModule, Provider<ShareLocationRepository> repositoryProvider) {
         return new SyncLocationUseCaseFactory(shareLocationModule, repositoryProvider);
     }
 

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.presentation.base.BasePresenter2;
 import app.userhelp.UserHelpSectionPresenter;
 
@@ -13,14 +13,14 @@ import app.userhelp.UserHelpSectionPresenter;
 public final class UserHelpSectionPresenterFactory
 implements c_2<BasePresenter2<?>> {
     public final PresenterModule presenterModule;
-    public final f<UserHelpSectionPresenter> presenterProvider;
+    public final Provider<UserHelpSectionPresenter> presenterProvider;
 
-    public UserHelpSectionPresenterFactory(PresenterModule presenterModule, f<UserHelpSectionPresenter> presenterProvider) {
+    public UserHelpSectionPresenterFactory(PresenterModule presenterModule, Provider<UserHelpSectionPresenter> presenterProvider) {
         this.presenterModule = presenterModule;
         this.presenterProvider = presenterProvider;
     }
 
-    public static UserHelpSectionPresenterFactory create(PresenterModule presenterModule, f<UserHelpSectionPresenter> presenterProvider) {
+    public static UserHelpSectionPresenterFactory create(PresenterModule presenterModule, Provider<UserHelpSectionPresenter> presenterProvider) {
         return new UserHelpSectionPresenterFactory(presenterModule, presenterProvider);
     }
 

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import promotion.badge.VelroZaApi;
 import promotion.badge.VelroZaRepository;
 
@@ -14,14 +14,14 @@ import promotion.badge.VelroZaRepository;
 public final class VelroZaRepositoryFactory
 implements c_2<VelroZaRepository> {
     public final SettingsModule settingsModule;
-    public final f<VelroZaApi> apiProvider;
+    public final Provider<VelroZaApi> apiProvider;
 
-    public VelroZaRepositoryFactory(SettingsModule settingsModule, f<VelroZaApi> apiProvider) {
+    public VelroZaRepositoryFactory(SettingsModule settingsModule, Provider<VelroZaApi> apiProvider) {
         this.settingsModule = settingsModule;
         this.apiProvider = apiProvider;
     }
 
-    public static VelroZaRepositoryFactory create(SettingsModule settingsModule, f<VelroZaApi> apiProvider) {
+    public static VelroZaRepositoryFactory create(SettingsModule settingsModule, Provider<VelroZaApi> apiProvider) {
         return new VelroZaRepositoryFactory(settingsModule, apiProvider);
     }
 

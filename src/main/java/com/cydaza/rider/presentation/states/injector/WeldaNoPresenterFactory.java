@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.solnomex.CancelDialogWriter;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import storage.migration.MigratingKeyValueStore;
 
 /**
@@ -14,10 +14,10 @@ import storage.migration.MigratingKeyValueStore;
 public final class WeldaNoPresenterFactory implements c_2<CancelDialogWriter> {
   public final CancelBadPracticesModule module;
 
-  public final f<MigratingKeyValueStore> storeProvider;
+  public final Provider<MigratingKeyValueStore> storeProvider;
 
   public WeldaNoPresenterFactory(
-      CancelBadPracticesModule module, f<MigratingKeyValueStore> storeProvider) {
+      CancelBadPracticesModule module, Provider<MigratingKeyValueStore> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
@@ -28,7 +28,7 @@ public final class WeldaNoPresenterFactory implements c_2<CancelDialogWriter> {
   }
 
   public static WeldaNoPresenterFactory create(
-      CancelBadPracticesModule module, f<MigratingKeyValueStore> storeProvider) {
+      CancelBadPracticesModule module, Provider<MigratingKeyValueStore> storeProvider) {
     return new WeldaNoPresenterFactory(module, storeProvider);
   }
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import com.cydaza.rider.data.cancel.badpractices.WeldaNoApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import weldano.WeldaNoApi;
 
 /**
@@ -13,11 +13,11 @@ import weldano.WeldaNoApi;
 public final class WeldaNoRepositoryFactory implements c_2<WeldaNoApi> {
   public final CancelBadPracticesModule module;
 
-  public final f<WeldaNoApiDefinition> definitionProvider;
+  public final Provider<WeldaNoApiDefinition> definitionProvider;
 
   public WeldaNoRepositoryFactory(
       CancelBadPracticesModule module,
-      f<WeldaNoApiDefinition> definitionProvider) {
+      Provider<WeldaNoApiDefinition> definitionProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
   }
@@ -29,7 +29,7 @@ public final class WeldaNoRepositoryFactory implements c_2<WeldaNoApi> {
 
   public static WeldaNoRepositoryFactory create(
       CancelBadPracticesModule module,
-      f<WeldaNoApiDefinition> definitionProvider) {
+      Provider<WeldaNoApiDefinition> definitionProvider) {
     return new WeldaNoRepositoryFactory(module, definitionProvider);
   }
 

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import weldano.WeldaNoResource;
 import weldano.WeldaNoSource;
 
@@ -14,14 +14,14 @@ import weldano.WeldaNoSource;
 public final class WeldaNoSourceFactory
 implements c_2<WeldaNoSource> {
     public final CancelBadPracticesModule cancelBadPracticesModule;
-    public final f<WeldaNoResource> resourceProvider;
+    public final Provider<WeldaNoResource> resourceProvider;
 
-    public WeldaNoSourceFactory(CancelBadPracticesModule cancelBadPracticesModule, f<WeldaNoResource> resourceProvider) {
+    public WeldaNoSourceFactory(CancelBadPracticesModule cancelBadPracticesModule, Provider<WeldaNoResource> resourceProvider) {
         this.cancelBadPracticesModule = cancelBadPracticesModule;
         this.resourceProvider = resourceProvider;
     }
 
-    public static WeldaNoSourceFactory create(CancelBadPracticesModule cancelBadPracticesModule, f<WeldaNoResource> resourceProvider) {
+    public static WeldaNoSourceFactory create(CancelBadPracticesModule cancelBadPracticesModule, Provider<WeldaNoResource> resourceProvider) {
         return new WeldaNoSourceFactory(cancelBadPracticesModule, resourceProvider);
     }
 

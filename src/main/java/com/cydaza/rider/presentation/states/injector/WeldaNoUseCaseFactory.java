@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import weldano.WeldaNoApi;
 import weldano.WeldaNoResource;
 
@@ -13,11 +13,11 @@ import weldano.WeldaNoResource;
 public final class WeldaNoUseCaseFactory implements c_2<WeldaNoResource> {
   public final CancelBadPracticesModule module;
 
-  public final f<WeldaNoApi> apiProvider;
+  public final Provider<WeldaNoApi> apiProvider;
 
   public WeldaNoUseCaseFactory(
       CancelBadPracticesModule module,
-      f<WeldaNoApi> apiProvider) {
+      Provider<WeldaNoApi> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
@@ -29,7 +29,7 @@ public final class WeldaNoUseCaseFactory implements c_2<WeldaNoResource> {
 
   public static WeldaNoUseCaseFactory create(
       CancelBadPracticesModule module,
-      f<WeldaNoApi> apiProvider) {
+      Provider<WeldaNoApi> apiProvider) {
     return new WeldaNoUseCaseFactory(module, apiProvider);
   }
 

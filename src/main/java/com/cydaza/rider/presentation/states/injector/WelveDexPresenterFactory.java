@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import welvedex.WelveDexPresenter;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.presentation.base.BasePresenter2;
 
 /**
@@ -13,14 +13,14 @@ import app.presentation.base.BasePresenter2;
 public final class WelveDexPresenterFactory
 implements c_2<BasePresenter2<?>> {
     public final PresenterModule presenterModule;
-    public final f<WelveDexPresenter> presenterProvider;
+    public final Provider<WelveDexPresenter> presenterProvider;
 
-    public WelveDexPresenterFactory(PresenterModule presenterModule, f<WelveDexPresenter> presenterProvider) {
+    public WelveDexPresenterFactory(PresenterModule presenterModule, Provider<WelveDexPresenter> presenterProvider) {
         this.presenterModule = presenterModule;
         this.presenterProvider = presenterProvider;
     }
 
-    public static WelveDexPresenterFactory create(PresenterModule presenterModule, f<WelveDexPresenter> presenterProvider) {
+    public static WelveDexPresenterFactory create(PresenterModule presenterModule, Provider<WelveDexPresenter> presenterProvider) {
         return new WelveDexPresenterFactory(presenterModule, presenterProvider);
     }
 

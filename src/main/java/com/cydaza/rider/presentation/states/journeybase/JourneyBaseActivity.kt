@@ -96,7 +96,7 @@ import threading.ThreadingStatus
 import app.ui.widgets.Tooltip
 import tooltips.createToolTip
 import viewextensions.applyInsetsListener
-import viewextensions.runOnNextGlobalLayout
+import app.ui.utils.runOnNextGlobalLayout
 import viewextensions.runWhenLaidOut
 import viewextensions.setThrottledClickListener
 import viewextensions.showWithCallbacks

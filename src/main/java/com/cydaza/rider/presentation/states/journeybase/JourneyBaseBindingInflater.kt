@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.journeybase
 
 import android.view.LayoutInflater
-import databinding.ActivityJourneyBaseBinding
+import com.cydaza.rider.databinding.ActivityJourneyBaseBinding
 
 /**
  * Passed where a (LayoutInflater) -> binding function is expected; inflates a fresh binding.

@@ -27,7 +27,7 @@ import app.velsaLin.ChooseLocationFromMapPresenter
 import app.velsaLin.ChooseLocationFromMapView
 import app.ui.base.ViewBindingActivity
 import views.applyInsetsListener
-import views.setThrottledClickListener
+import app.ui.utils.setThrottledClickListener
 import viewbinding.ActivityViewBindingProperty
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication

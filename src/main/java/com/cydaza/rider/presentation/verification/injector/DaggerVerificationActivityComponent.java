@@ -11,7 +11,7 @@ import account.AccountManager;
 
 import analytics.Analytics;
 
-import appinjection.AppComponent;
+import app.injector2.AppComponent;
 
 import bundlepresenter.VerificationBundlePresenter;
 

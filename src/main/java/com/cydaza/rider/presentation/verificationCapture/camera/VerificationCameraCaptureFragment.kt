@@ -56,7 +56,7 @@ class VerificationCameraCaptureFragment : BaseFragment(), VerificationCameraCapt
             with(documentFaceRecognizer.result.clone()) {
                 // Both recognizers are checked on every callback. Only a Valid result reaches the
                 // presenter, and it is dropped when the fragment has no activity.
-                if (this.f() == Recognizer.Result.a_2.Valid) {
+                if (this.f() == Recognizer.Result.State.Valid) {
                     // The image is encoded before posting to the UI thread, so that thread does no
                     // encoding work. b64 is null when the result holds no image.
                     val b64 = this.g()?.toBase64()
@@ -67,7 +67,7 @@ class VerificationCameraCaptureFragment : BaseFragment(), VerificationCameraCapt
             }
 
             with(mrtdRecognizer.result.clone()) {
-                if (this.f() == Recognizer.Result.a_2.Valid) {
+                if (this.f() == Recognizer.Result.State.Valid) {
                     activity?.runOnUiThread {
                         presenter.onMrzScanned(this.mrzResult.mrzText)
                     }

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.vouchers.list
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import c.q.a.f_2
+import com.pedrogomez.renderers.RendererBuilder as f_2
 import com.cydaza.rider.R
 import com.cydaza.rider.injection.InjectPresenter
 import com.cydaza.rider.presentation.base.BaseAdapter
@@ -111,8 +111,8 @@ class VouchersListFragment : BaseFragment(), VouchersListView, CollapsingToolbar
 
     // The error item's renderer sends retry taps to the presenter.
     private fun createAdapter() = BaseAdapter<VoucherItem>(f_2<VoucherItem>()
-            .a(ErrorVoucherItem::class.java, ErrorVoucherItemRenderer({ presenter.onRetryClicked() }))
-            .a(HeaderVoucherItem::class.java, HeaderVoucherItemRenderer())
-            .a(FooterVoucherItem::class.java, FooterVoucherItemRenderer())
-            .a(LoadingVoucherItem::class.java, LoadingVoucherItemRenderer()))
+            .bind(ErrorVoucherItem::class.java, ErrorVoucherItemRenderer({ presenter.onRetryClicked() }))
+            .bind(HeaderVoucherItem::class.java, HeaderVoucherItemRenderer())
+            .bind(FooterVoucherItem::class.java, FooterVoucherItemRenderer())
+            .bind(LoadingVoucherItem::class.java, LoadingVoucherItemRenderer()))
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import analytics2.AnalyticsTracker;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import scheduling.SchedulerProvider;
 import userprofile.CompletableUseCase;
 
@@ -17,16 +17,16 @@ import userprofile.CompletableUseCase;
 public final class ActivateWorkProfileViewModelFactory implements c_2<ViewModel> {
   public final ViewModelModule viewModelModule;
 
-  public final f<CompletableUseCase> completableUseCaseProvider;
+  public final Provider<CompletableUseCase> completableUseCaseProvider;
 
-  public final f<AnalyticsTracker> analyticsTrackerProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public final f<SchedulerProvider> schedulerProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
   public ActivateWorkProfileViewModelFactory(ViewModelModule viewModelModule,
-      f<CompletableUseCase> completableUseCaseProvider,
-      f<AnalyticsTracker> analyticsTrackerProvider,
-      f<SchedulerProvider> schedulerProvider) {
+      Provider<CompletableUseCase> completableUseCaseProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     this.viewModelModule = viewModelModule;
     this.completableUseCaseProvider = completableUseCaseProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
@@ -43,9 +43,9 @@ public final class ActivateWorkProfileViewModelFactory implements c_2<ViewModel>
   }
 
   public static ActivateWorkProfileViewModelFactory create(ViewModelModule viewModelModule,
-      f<CompletableUseCase> completableUseCaseProvider,
-      f<AnalyticsTracker> analyticsTrackerProvider,
-      f<SchedulerProvider> schedulerProvider) {
+      Provider<CompletableUseCase> completableUseCaseProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new ActivateWorkProfileViewModelFactory(viewModelModule, completableUseCaseProvider, analyticsTrackerProvider, schedulerProvider);
   }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import analytics2.AnalyticsTracker;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * The module builds the analytics view model from the tracker alone.
@@ -13,10 +13,10 @@ import di.f;
 public final class AnalyticsViewModelFactory implements c_2<ViewModel> {
   public final ViewModelModule viewModelModule;
 
-  public final f<AnalyticsTracker> analyticsTrackerProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   public AnalyticsViewModelFactory(ViewModelModule viewModelModule,
-      f<AnalyticsTracker> analyticsTrackerProvider) {
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     this.viewModelModule = viewModelModule;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
@@ -31,7 +31,7 @@ public final class AnalyticsViewModelFactory implements c_2<ViewModel> {
   }
 
   public static AnalyticsViewModelFactory create(ViewModelModule viewModelModule,
-      f<AnalyticsTracker> analyticsTrackerProvider) {
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     return new AnalyticsViewModelFactory(viewModelModule, analyticsTrackerProvider);
   }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import analytics2.AnalyticsTracker;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.help2.DestinationUrlBuilder;
 import app.strings.StringProvider;
 import userprofile.InvoiceFormUseCase;
@@ -20,25 +20,25 @@ import userprofile.UpdateGalnoTroUseCase;
 public final class GalnoTroViewModelFactory implements c_2<ViewModel> {
   public final ViewModelModule viewModelModule;
 
-  public final f<InvoiceFormUseCase> invoiceFormUseCaseProvider;
+  public final Provider<InvoiceFormUseCase> invoiceFormUseCaseProvider;
 
-  public final f<UpdateGalnoTroUseCase> updateGalnoTroUseCaseProvider;
+  public final Provider<UpdateGalnoTroUseCase> updateGalnoTroUseCaseProvider;
 
-  public final f<SaveWorkProfileUseCase> saveWorkProfileUseCaseProvider;
+  public final Provider<SaveWorkProfileUseCase> saveWorkProfileUseCaseProvider;
 
-  public final f<DestinationUrlBuilder> destinationUrlBuilderProvider;
+  public final Provider<DestinationUrlBuilder> destinationUrlBuilderProvider;
 
-  public final f<AnalyticsTracker> analyticsTrackerProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public final f<StringProvider> stringProviderProvider;
+  public final Provider<StringProvider> stringProviderProvider;
 
   public GalnoTroViewModelFactory(ViewModelModule viewModelModule,
-      f<InvoiceFormUseCase> invoiceFormUseCaseProvider,
-      f<UpdateGalnoTroUseCase> updateGalnoTroUseCaseProvider,
-      f<SaveWorkProfileUseCase> saveWorkProfileUseCaseProvider,
-      f<DestinationUrlBuilder> destinationUrlBuilderProvider,
-      f<AnalyticsTracker> analyticsTrackerProvider,
-      f<StringProvider> stringProviderProvider) {
+      Provider<InvoiceFormUseCase> invoiceFormUseCaseProvider,
+      Provider<UpdateGalnoTroUseCase> updateGalnoTroUseCaseProvider,
+      Provider<SaveWorkProfileUseCase> saveWorkProfileUseCaseProvider,
+      Provider<DestinationUrlBuilder> destinationUrlBuilderProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<StringProvider> stringProviderProvider) {
     this.viewModelModule = viewModelModule;
     this.invoiceFormUseCaseProvider = invoiceFormUseCaseProvider;
     this.updateGalnoTroUseCaseProvider = updateGalnoTroUseCaseProvider;
@@ -58,12 +58,12 @@ public final class GalnoTroViewModelFactory implements c_2<ViewModel> {
   }
 
   public static GalnoTroViewModelFactory create(ViewModelModule viewModelModule,
-      f<InvoiceFormUseCase> invoiceFormUseCaseProvider,
-      f<UpdateGalnoTroUseCase> updateGalnoTroUseCaseProvider,
-      f<SaveWorkProfileUseCase> saveWorkProfileUseCaseProvider,
-      f<DestinationUrlBuilder> destinationUrlBuilderProvider,
-      f<AnalyticsTracker> analyticsTrackerProvider,
-      f<StringProvider> stringProviderProvider) {
+      Provider<InvoiceFormUseCase> invoiceFormUseCaseProvider,
+      Provider<UpdateGalnoTroUseCase> updateGalnoTroUseCaseProvider,
+      Provider<SaveWorkProfileUseCase> saveWorkProfileUseCaseProvider,
+      Provider<DestinationUrlBuilder> destinationUrlBuilderProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<StringProvider> stringProviderProvider) {
     return new GalnoTroViewModelFactory(viewModelModule, invoiceFormUseCaseProvider, updateGalnoTroUseCaseProvider, saveWorkProfileUseCaseProvider, destinationUrlBuilderProvider, analyticsTrackerProvider, stringProviderProvider);
   }
 

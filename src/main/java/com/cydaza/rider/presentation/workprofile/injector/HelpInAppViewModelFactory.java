@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import analytics2.AnalyticsTracker;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.help2.DestinationUrlBuilder;
 
 /**
@@ -15,13 +15,13 @@ import app.help2.DestinationUrlBuilder;
 public final class HelpInAppViewModelFactory implements c_2<ViewModel> {
   public final ViewModelModule viewModelModule;
 
-  public final f<DestinationUrlBuilder> destinationUrlBuilderProvider;
+  public final Provider<DestinationUrlBuilder> destinationUrlBuilderProvider;
 
-  public final f<AnalyticsTracker> analyticsTrackerProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   public HelpInAppViewModelFactory(ViewModelModule viewModelModule,
-      f<DestinationUrlBuilder> destinationUrlBuilderProvider,
-      f<AnalyticsTracker> analyticsTrackerProvider) {
+      Provider<DestinationUrlBuilder> destinationUrlBuilderProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     this.viewModelModule = viewModelModule;
     this.destinationUrlBuilderProvider = destinationUrlBuilderProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
@@ -33,8 +33,8 @@ public final class HelpInAppViewModelFactory implements c_2<ViewModel> {
   }
 
   public static HelpInAppViewModelFactory create(ViewModelModule viewModelModule,
-      f<DestinationUrlBuilder> destinationUrlBuilderProvider,
-      f<AnalyticsTracker> analyticsTrackerProvider) {
+      Provider<DestinationUrlBuilder> destinationUrlBuilderProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     return new HelpInAppViewModelFactory(viewModelModule, destinationUrlBuilderProvider, analyticsTrackerProvider);
   }
 

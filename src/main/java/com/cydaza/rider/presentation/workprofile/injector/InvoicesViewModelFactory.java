@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import analytics2.AnalyticsTracker;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.help2.DestinationUrlBuilder;
 import scheduling.SchedulerProvider;
 import userprofile.PageRepository;
@@ -19,22 +19,22 @@ import userprofile.ReceiptUrlRepository;
 public final class InvoicesViewModelFactory implements c_2<ViewModel> {
   public final ViewModelModule viewModelModule;
 
-  public final f<PageRepository> pageRepositoryProvider;
+  public final Provider<PageRepository> pageRepositoryProvider;
 
-  public final f<DestinationUrlBuilder> destinationUrlBuilderProvider;
+  public final Provider<DestinationUrlBuilder> destinationUrlBuilderProvider;
 
-  public final f<ReceiptUrlRepository> receiptUrlRepositoryProvider;
+  public final Provider<ReceiptUrlRepository> receiptUrlRepositoryProvider;
 
-  public final f<AnalyticsTracker> analyticsTrackerProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public final f<SchedulerProvider> schedulerProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
   public InvoicesViewModelFactory(ViewModelModule viewModelModule,
-      f<PageRepository> pageRepositoryProvider,
-      f<DestinationUrlBuilder> destinationUrlBuilderProvider,
-      f<ReceiptUrlRepository> receiptUrlRepositoryProvider,
-      f<AnalyticsTracker> analyticsTrackerProvider,
-      f<SchedulerProvider> schedulerProvider) {
+      Provider<PageRepository> pageRepositoryProvider,
+      Provider<DestinationUrlBuilder> destinationUrlBuilderProvider,
+      Provider<ReceiptUrlRepository> receiptUrlRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     this.viewModelModule = viewModelModule;
     this.pageRepositoryProvider = pageRepositoryProvider;
     this.destinationUrlBuilderProvider = destinationUrlBuilderProvider;
@@ -53,11 +53,11 @@ public final class InvoicesViewModelFactory implements c_2<ViewModel> {
   }
 
   public static InvoicesViewModelFactory create(ViewModelModule viewModelModule,
-      f<PageRepository> pageRepositoryProvider,
-      f<DestinationUrlBuilder> destinationUrlBuilderProvider,
-      f<ReceiptUrlRepository> receiptUrlRepositoryProvider,
-      f<AnalyticsTracker> analyticsTrackerProvider,
-      f<SchedulerProvider> schedulerProvider) {
+      Provider<PageRepository> pageRepositoryProvider,
+      Provider<DestinationUrlBuilder> destinationUrlBuilderProvider,
+      Provider<ReceiptUrlRepository> receiptUrlRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new InvoicesViewModelFactory(viewModelModule, pageRepositoryProvider, destinationUrlBuilderProvider, receiptUrlRepositoryProvider, analyticsTrackerProvider, schedulerProvider);
   }
 

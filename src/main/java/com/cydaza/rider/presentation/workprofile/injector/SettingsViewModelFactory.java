@@ -7,7 +7,7 @@ import analytics2.AnalyticsTracker;
 import app.features.DevFeatureEnabledCheck;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import app.help2.DestinationUrlBuilder;
 import presentation.workprofile.overview.VeldaBexFormatter;
 
@@ -20,26 +20,26 @@ import presentation.workprofile.overview.VeldaBexFormatter;
 public final class SettingsViewModelFactory implements c_2<ViewModel> {
   public final ViewModelModule viewModelModule;
 
-  public final f<CurrentUserRepository> currentUserRepositoryProvider;
+  public final Provider<CurrentUserRepository> currentUserRepositoryProvider;
 
-  public final f<DestinationUrlBuilder> destinationUrlBuilderProvider;
+  public final Provider<DestinationUrlBuilder> destinationUrlBuilderProvider;
 
-  public final f<VeldaBexFormatter> veldaBexFormatterProvider;
+  public final Provider<VeldaBexFormatter> veldaBexFormatterProvider;
 
-  public final f<DevFeatureEnabledCheck> devFeatureEnabledCheckProvider;
+  public final Provider<DevFeatureEnabledCheck> devFeatureEnabledCheckProvider;
 
-  public final f<AnalyticsTracker> analyticsTrackerProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   /**
    * Providers are only stored here, not invoked, so building the factory never touches the
    * dependencies. They are resolved only when get() runs.
    */
   public SettingsViewModelFactory(ViewModelModule viewModelModule,
-      f<CurrentUserRepository> currentUserRepositoryProvider,
-      f<DestinationUrlBuilder> destinationUrlBuilderProvider,
-      f<VeldaBexFormatter> veldaBexFormatterProvider,
-      f<DevFeatureEnabledCheck> devFeatureEnabledCheckProvider,
-      f<AnalyticsTracker> analyticsTrackerProvider) {
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
+      Provider<DestinationUrlBuilder> destinationUrlBuilderProvider,
+      Provider<VeldaBexFormatter> veldaBexFormatterProvider,
+      Provider<DevFeatureEnabledCheck> devFeatureEnabledCheckProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     this.viewModelModule = viewModelModule;
     this.currentUserRepositoryProvider = currentUserRepositoryProvider;
     this.destinationUrlBuilderProvider = destinationUrlBuilderProvider;
@@ -54,11 +54,11 @@ public final class SettingsViewModelFactory implements c_2<ViewModel> {
   }
 
   public static SettingsViewModelFactory create(ViewModelModule viewModelModule,
-      f<CurrentUserRepository> currentUserRepositoryProvider,
-      f<DestinationUrlBuilder> destinationUrlBuilderProvider,
-      f<VeldaBexFormatter> veldaBexFormatterProvider,
-      f<DevFeatureEnabledCheck> devFeatureEnabledCheckProvider,
-      f<AnalyticsTracker> analyticsTrackerProvider) {
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
+      Provider<DestinationUrlBuilder> destinationUrlBuilderProvider,
+      Provider<VeldaBexFormatter> veldaBexFormatterProvider,
+      Provider<DevFeatureEnabledCheck> devFeatureEnabledCheckProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     return new SettingsViewModelFactory(viewModelModule, currentUserRepositoryProvider, destinationUrlBuilderProvider, veldaBexFormatterProvider, devFeatureEnabledCheckProvider, analyticsTrackerProvider);
   }
 

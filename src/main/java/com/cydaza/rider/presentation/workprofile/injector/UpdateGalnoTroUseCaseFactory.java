@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.workprofile.injector;
 import account.CurrentUserRepository;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import scheduling.SchedulerProvider;
 import userprofile.UpdateGalnoTroUseCase;
 import userprofile.WorkProfileResource;
@@ -16,16 +16,16 @@ import userprofile.WorkProfileResource;
 public final class UpdateGalnoTroUseCaseFactory implements c_2<UpdateGalnoTroUseCase> {
   public final WorkProfileModule module;
 
-  public final f<CurrentUserRepository> currentUserRepositoryProvider;
+  public final Provider<CurrentUserRepository> currentUserRepositoryProvider;
 
-  public final f<WorkProfileResource> workProfileResourceProvider;
+  public final Provider<WorkProfileResource> workProfileResourceProvider;
 
-  public final f<SchedulerProvider> schedulerProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
   public UpdateGalnoTroUseCaseFactory(WorkProfileModule module,
-      f<CurrentUserRepository> currentUserRepositoryProvider,
-      f<WorkProfileResource> workProfileResourceProvider,
-      f<SchedulerProvider> schedulerProvider) {
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
+      Provider<WorkProfileResource> workProfileResourceProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     this.module = module;
     this.currentUserRepositoryProvider = currentUserRepositoryProvider;
     this.workProfileResourceProvider = workProfileResourceProvider;
@@ -42,9 +42,9 @@ public final class UpdateGalnoTroUseCaseFactory implements c_2<UpdateGalnoTroUse
   }
 
   public static UpdateGalnoTroUseCaseFactory create(WorkProfileModule module,
-      f<CurrentUserRepository> currentUserRepositoryProvider,
-      f<WorkProfileResource> workProfileResourceProvider,
-      f<SchedulerProvider> schedulerProvider) {
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
+      Provider<WorkProfileResource> workProfileResourceProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new UpdateGalnoTroUseCaseFactory(module, currentUserRepositoryProvider, workProfileResourceProvider, schedulerProvider);
   }
 

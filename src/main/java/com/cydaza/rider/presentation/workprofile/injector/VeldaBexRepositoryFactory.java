@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.workprofile.injector;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import userprofile.VeldaBexRepository;
 import userprofile.WorkProfileApi;
 
@@ -13,10 +13,10 @@ import userprofile.WorkProfileApi;
 public final class VeldaBexRepositoryFactory implements c_2<VeldaBexRepository> {
   public final WorkProfileModule module;
 
-  public final f<WorkProfileApi> apiProvider;
+  public final Provider<WorkProfileApi> apiProvider;
 
   public VeldaBexRepositoryFactory(WorkProfileModule module,
-      f<WorkProfileApi> apiProvider) {
+      Provider<WorkProfileApi> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
@@ -27,7 +27,7 @@ public final class VeldaBexRepositoryFactory implements c_2<VeldaBexRepository> 
   }
 
   public static VeldaBexRepositoryFactory create(WorkProfileModule module,
-      f<WorkProfileApi> apiProvider) {
+      Provider<WorkProfileApi> apiProvider) {
     return new VeldaBexRepositoryFactory(module, apiProvider);
   }
 

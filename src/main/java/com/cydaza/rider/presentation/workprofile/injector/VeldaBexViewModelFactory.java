@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import account.CurrentUserRepository;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import presentation.workprofile.overview.VeldaBexFormatter;
 import scheduling.SchedulerProvider;
 import userprofile.VeldaBexProvider;
@@ -18,22 +18,22 @@ import userprofile.VeldaBexRepository;
 public final class VeldaBexViewModelFactory implements c_2<ViewModel> {
   public final ViewModelModule viewModelModule;
 
-  public final f<VeldaBexRepository> veldaBexRepositoryProvider;
+  public final Provider<VeldaBexRepository> veldaBexRepositoryProvider;
 
-  public final f<VeldaBexProvider> veldaBexProviderProvider;
+  public final Provider<VeldaBexProvider> veldaBexProviderProvider;
 
-  public final f<CurrentUserRepository> currentUserRepositoryProvider;
+  public final Provider<CurrentUserRepository> currentUserRepositoryProvider;
 
-  public final f<VeldaBexFormatter> veldaBexFormatterProvider;
+  public final Provider<VeldaBexFormatter> veldaBexFormatterProvider;
 
-  public final f<SchedulerProvider> schedulerProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
   public VeldaBexViewModelFactory(ViewModelModule viewModelModule,
-      f<VeldaBexRepository> veldaBexRepositoryProvider,
-      f<VeldaBexProvider> veldaBexProviderProvider,
-      f<CurrentUserRepository> currentUserRepositoryProvider,
-      f<VeldaBexFormatter> veldaBexFormatterProvider,
-      f<SchedulerProvider> schedulerProvider) {
+      Provider<VeldaBexRepository> veldaBexRepositoryProvider,
+      Provider<VeldaBexProvider> veldaBexProviderProvider,
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
+      Provider<VeldaBexFormatter> veldaBexFormatterProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     this.viewModelModule = viewModelModule;
     this.veldaBexRepositoryProvider = veldaBexRepositoryProvider;
     this.veldaBexProviderProvider = veldaBexProviderProvider;
@@ -52,11 +52,11 @@ public final class VeldaBexViewModelFactory implements c_2<ViewModel> {
   }
 
   public static VeldaBexViewModelFactory create(ViewModelModule viewModelModule,
-      f<VeldaBexRepository> veldaBexRepositoryProvider,
-      f<VeldaBexProvider> veldaBexProviderProvider,
-      f<CurrentUserRepository> currentUserRepositoryProvider,
-      f<VeldaBexFormatter> veldaBexFormatterProvider,
-      f<SchedulerProvider> schedulerProvider) {
+      Provider<VeldaBexRepository> veldaBexRepositoryProvider,
+      Provider<VeldaBexProvider> veldaBexProviderProvider,
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
+      Provider<VeldaBexFormatter> veldaBexFormatterProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new VeldaBexViewModelFactory(viewModelModule, veldaBexRepositoryProvider, veldaBexProviderProvider, currentUserRepositoryProvider, veldaBexFormatterProvider, schedulerProvider);
   }
 

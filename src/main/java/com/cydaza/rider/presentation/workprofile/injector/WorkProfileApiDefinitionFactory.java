@@ -2,10 +2,10 @@ package com.cydaza.rider.presentation.workprofile.injector;
 
 import api.ApiClient;
 import com.cydaza.rider.data.workprofile.WorkProfileApiDefinition;
-import environment.Environment;
+import app.environment2.Environment2;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 /**
  * Root of the work-profile API chain. The definition built here feeds WorkProfileApiFactory, which
@@ -14,12 +14,12 @@ import di.f;
 public final class WorkProfileApiDefinitionFactory implements c_2<WorkProfileApiDefinition> {
   public final WorkProfileModule module;
 
-  public final f<Environment> environmentProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final f<ApiClient> apiClientProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
   public WorkProfileApiDefinitionFactory(WorkProfileModule module,
-      f<Environment> environmentProvider, f<ApiClient> apiClientProvider) {
+      Provider<Environment2> environmentProvider, Provider<ApiClient> apiClientProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
     this.apiClientProvider = apiClientProvider;
@@ -31,7 +31,7 @@ public final class WorkProfileApiDefinitionFactory implements c_2<WorkProfileApi
   }
 
   public static WorkProfileApiDefinitionFactory create(WorkProfileModule module,
-      f<Environment> environmentProvider, f<ApiClient> apiClientProvider) {
+      Provider<Environment2> environmentProvider, Provider<ApiClient> apiClientProvider) {
     return new WorkProfileApiDefinitionFactory(module, environmentProvider, apiClientProvider);
   }
 
@@ -40,7 +40,7 @@ public final class WorkProfileApiDefinitionFactory implements c_2<WorkProfileApi
    * without creating a factory.
    */
   public static WorkProfileApiDefinition provideWorkProfileApiDefinition(WorkProfileModule instance,
-      Environment environment, ApiClient apiClient) {
+      Environment2 environment, ApiClient apiClient) {
     return e_2.e(instance.provideWorkProfileApiDefinition(environment, apiClient));
   }
 }

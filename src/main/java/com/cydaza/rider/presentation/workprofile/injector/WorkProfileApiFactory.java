@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.workprofile.injector;
 import com.cydaza.rider.data.workprofile.WorkProfileApiDefinition;
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import userprofile.WorkProfileApi;
 
 /**
@@ -13,10 +13,10 @@ import userprofile.WorkProfileApi;
 public final class WorkProfileApiFactory implements c_2<WorkProfileApi> {
   public final WorkProfileModule module;
 
-  public final f<WorkProfileApiDefinition> definitionProvider;
+  public final Provider<WorkProfileApiDefinition> definitionProvider;
 
   public WorkProfileApiFactory(WorkProfileModule module,
-      f<WorkProfileApiDefinition> definitionProvider) {
+      Provider<WorkProfileApiDefinition> definitionProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
   }
@@ -31,7 +31,7 @@ public final class WorkProfileApiFactory implements c_2<WorkProfileApi> {
   }
 
   public static WorkProfileApiFactory create(WorkProfileModule module,
-      f<WorkProfileApiDefinition> definitionProvider) {
+      Provider<WorkProfileApiDefinition> definitionProvider) {
     return new WorkProfileApiFactory(module, definitionProvider);
   }
 

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.workprofile.injector;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 import userprofile.WorkProfileApi;
 import userprofile.WorkProfileResource;
 
@@ -12,9 +12,9 @@ import userprofile.WorkProfileResource;
 public final class WorkProfileResourceFactory implements c_2<WorkProfileResource> {
   public final WorkProfileModule module;
 
-  public final f<WorkProfileApi> apiProvider;
+  public final Provider<WorkProfileApi> apiProvider;
 
-  public WorkProfileResourceFactory(WorkProfileModule module, f<WorkProfileApi> apiProvider) {
+  public WorkProfileResourceFactory(WorkProfileModule module, Provider<WorkProfileApi> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
@@ -25,7 +25,7 @@ public final class WorkProfileResourceFactory implements c_2<WorkProfileResource
   }
 
   public static WorkProfileResourceFactory create(WorkProfileModule module,
-      f<WorkProfileApi> apiProvider) {
+      Provider<WorkProfileApi> apiProvider) {
     return new WorkProfileResourceFactory(module, apiProvider);
   }
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.zensaro.confirmation
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.q.a.f_2
+import com.pedrogomez.renderers.RendererBuilder as f_2
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.estimate.GarneVia
 import com.cydaza.rider.domain.estimate.GarneViaImpl
@@ -63,12 +63,12 @@ class ZensaRoConfirmationFragment : BaseFragment(), ZensaRoConfirmationView {
      */
     private fun createAdapter(): BaseAdapter<ZensaRoConfirmationListItem> =
             f_2<ZensaRoConfirmationListItem>()
-                    .a(
+                    .bind(
                             ZensaRoConfirmationListItem.TextLabelItem::class.java,
                             TextLabelRenderer { item, _ ->
                                 presenter.onLabelSelected(item.label)
                             })
-                    .a(
+                    .bind(
                             ZensaRoConfirmationListItem.LabelItem::class.java,
                             LabelRenderer { item, _ ->
                                 presenter.onLabelSelected(item.label)

@@ -4,13 +4,13 @@ import androidx.lifecycle.Lifecycle
 import com.telrofen.welcome_sdk.commons.FragmentResult
 import com.telrofen.welcome_sdk.commons.RxLifecycleObserver
 import com.telrofen.welcome_sdk.commons.operators.ObservableTransformers
-import rn0.b_2
-import wl0.r_2
+import io.reactivex.subjects.PublishSubject as b_2
+import io.reactivex.Observable as r_2
 
 class UiEventsBus(rxLifecycleObserver: RxLifecycleObserver) {
 
     private val lifecycleObserver = rxLifecycleObserver
-    private val events: b_2<UiEvent> = b_2.f()
+    private val events: b_2<UiEvent> = b_2.create()
 
 
     fun post(event: UiEvent) {

@@ -7,7 +7,7 @@ import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeTables
 
-import wl0.b_2
+import io.reactivex.Completable as b_2
 
 import zl0.a_2
 
@@ -33,10 +33,10 @@ class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
         )
         // The insert is built here and handed to N, F and J rather than run directly inside
         // onCreate.
-        b_2.x { insertModuleTypes(moduleTypes) }
-            .N(qn0.a_2.c())
-            .F(a_2.a())
-            .J()
+        b_2.fromAction { insertModuleTypes(moduleTypes) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(a_2.a())
+            .subscribe()
     }
 
     /**

@@ -32,11 +32,46 @@ import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.SessionConf
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
+import android.graphics.drawable.Drawable;
+import android.media.AudioTrack;
+import android.view.KeyEvent;
+import androidx.room.InvalidationTracker;
+import com.telrofen.welcome_sdk.DecodeState;
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.CombinedConsentDao_Impl;
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.DelayedOnboardingDao_Impl;
+import java.util.HashMap;
+import java.util.Set;
+import androidx.annotation.NonNull;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.CombinedConsentResultDao_Impl;
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.DocumentScanDao_Impl;
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.DocumentScanResultDao_Impl;
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.FaceMatchDao_Impl;
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.FaceMatchResultDao_Impl;
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.FlowConfigDao_Impl;
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.FlowModulesDao_Impl;
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.IdScanDao_Impl;
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.IdScanResultDao_Impl;
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.ModuleTypeDao_Impl;
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.ProcessIdDao_Impl;
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.ProcessIdResultDao_Impl;
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.SelfieScanDao_Impl;
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.SelfieScanResultDao_Impl;
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.SessionConfigDao_Impl;
+import java.util.Arrays;
+import java.util.HashSet;
+import android.text.AndroidCharacter;
+import android.util.TypedValue;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Each DAO field is volatile, so a reference written by one thread is visible to other threads
  * that read the field.
+ * Room database implementation that creates each DAO lazily on first request and then reuses that
+ * one instance, bound to this database, for the rest of its life.
  */
+@SuppressWarnings({"unchecked", "deprecation"})
 public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatabase {
 	private static int stateIndex;
 	private static byte[] keyBytes;
@@ -448,4 +483,832 @@ public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatab
 		}
 	}
 
+  // Control-flow counters used by the string decoder.
+  private static int decodeFlowCounter;
+
+  private static int decodeFlowSeed;
+
+  // Control-flow counters used by the callback accessors.
+  private static int flowCounter;
+
+  private static int flowSeed;
+
+  private static int charKey;
+
+  private volatile DelayedOnboardingDao _delayedOnboardingDao;
+
+  private volatile FlowModulesDao _flowModulesDao;
+
+  private volatile SessionConfigDao _sessionConfigDao;
+
+  private volatile IdScanDao _idScanDao;
+
+  private volatile ModuleTypeDao _moduleTypeDao;
+
+  private volatile ProcessIdResultDao _processIdResultDao;
+
+  private volatile DocumentScanDao _documentScanDao;
+
+  private volatile IdScanResultDao _idScanResultDao;
+
+  private volatile CombinedConsentDao _combinedConsentDao;
+
+  private volatile ProcessIdDao _processIdDao;
+
+  private volatile FlowConfigDao _flowConfigDao;
+
+  // Decodes an obfuscated string: shifts each char, then rotates and optionally reverses the result.
+  private static void decodeShifted(int offset, int shift, boolean reverse, int length, String source, Object[] out) {
+    try {
+      char[] input = source != null ? source.toCharArray() : null;
+      DecodeState state = new DecodeState();
+      char[] output = new char[length];
+      state.current = 0;
+      Throwable failure;
+      decode:
+      while (true) {
+        int index = state.current;
+        if (index >= length) {
+          if (shift > 0) {
+            decodeFlowCounter = (decodeFlowSeed + 105) % 128;
+            state.shift = shift;
+            char[] copy = new char[length];
+            System.arraycopy(output, 0, copy, 0, length);
+            int tail = state.shift;
+            System.arraycopy(copy, 0, output, length - tail, tail);
+            int head = state.shift;
+            System.arraycopy(copy, head, output, 0, length - head);
+          }
+          if (reverse) {
+            char[] reversed = new char[length];
+            state.current = 0;
+            while (true) {
+              int position = state.current;
+              if (position >= length) {
+                decodeFlowSeed = (decodeFlowCounter + 91) % 128;
+                output = reversed;
+                break;
+              }
+              reversed[position] = output[length - position - 1];
+              try {
+                Object[] args = new Object[2];
+                args[1] = state;
+                args[0] = state;
+                Map methodCache = CommonConfigBuilder.methodCache;
+                Object method = methodCache.get(182075930);
+                if (method == null) {
+                  Class type = (Class) CommonConfigBuilder.resolveClass(48
+                      - (ViewConfiguration.getPressedStateDuration() >> 16),
+                      (char) (ViewConfiguration.getEdgeSlop() >> 16),
+                      TextUtils.indexOf("", "") + 2532);
+                  byte first = (byte) keyIndex;
+                  byte second = (byte) first;
+                  method = type.getMethod(decodeName(first, second, (byte) (second | 0xa)), Object.class, Object.class);
+                  methodCache.put(182075930, method);
+                }
+                ((Method) method).invoke(null, args);
+              } catch (Throwable e) {
+                failure = e;
+                break decode;
+              }
+            }
+          }
+          out[0] = new String(output);
+          return;
+        }
+        decodeFlowCounter = (decodeFlowSeed + 65) % 128;
+        char shifted = output[index] = (char) (offset + (state.next = input[index]));
+        int key = charKey;
+        Map methodCache;
+        char charValue;
+        try {
+          Object[] args = new Object[2];
+          args[1] = key;
+          args[0] = (int) shifted;
+          methodCache = CommonConfigBuilder.methodCache;
+          Object method = methodCache.get(597457832);
+          if (method == null) {
+            Class type = (Class) CommonConfigBuilder.resolveClass(44 - TextUtils.lastIndexOf("", '0', 0, 0),
+                (char) (View.MeasureSpec.getMode(0) + 9460), -16774819 - Color.rgb(0, 0, 0));
+            byte first = (byte) keyIndex;
+            byte second = (byte) first;
+            String name = decodeName(first, second, (byte) (second | 0xd));
+            Class[] parameterTypes = new Class[2];
+            parameterTypes[1] = parameterTypes[0] = int.class;
+            method = type.getMethod(name, parameterTypes);
+            methodCache.put(597457832, method);
+          }
+          charValue = (Character) ((Method) method).invoke(null, args);
+        } catch (Throwable e) {
+          failure = e;
+          break;
+        }
+        output[index] = charValue;
+        try {
+          Object[] args = new Object[2];
+          args[1] = state;
+          args[0] = state;
+          Object method = methodCache.get(182075930);
+          if (method == null) {
+            long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+            int classOffset = 49 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
+            char classKey = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
+            long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
+            Class type = (Class) CommonConfigBuilder.resolveClass(classOffset, classKey,
+                (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 2531);
+            byte first = (byte) keyIndex;
+            byte second = (byte) first;
+            method = type.getMethod(decodeName(first, second, (byte) (second | 0xa)), Object.class, Object.class);
+            methodCache.put(182075930, method);
+          }
+          ((Method) method).invoke(null, args);
+          continue;
+        } catch (Throwable e) {
+          failure = e;
+        }
+        break;
+      }
+      Throwable cause = failure.getCause();
+      if (cause != null) {
+        throw cause;
+      }
+      throw failure;
+    } catch (Throwable undeclared) {
+      throw rethrow$(undeclared);
+    }
+  }
+
+  public static List accessCallbacks(DelayedOnboardingDatabase_Impl instance) {
+    int seed = flowSeed;
+    int next = seed + 81;
+    flowCounter = next % 128;
+    int parity = next % 2;
+    List res = instance.mCallbacks;
+    if (parity != 0) {
+      int k = 51 / 0;
+    }
+    seed += 45;
+    flowCounter = seed % 128;
+    return res;
+  }
+
+  public static List readCallbacks(DelayedOnboardingDatabase_Impl instance) {
+    int counter = flowCounter = (flowSeed + 79) % 128;
+    List res = instance.mCallbacks;
+    int next = counter + 91;
+    flowSeed = next % 128;
+    if (next % 2 == 0) {
+      int k = 6 / 0;
+    }
+    return res;
+  }
+
+  public static List fetchCallbacks(DelayedOnboardingDatabase_Impl instance) {
+    int next = flowSeed + 111;
+    int counter = next % 128;
+    flowCounter = counter;
+    int parity = next % 2;
+    List res = instance.mCallbacks;
+    if (parity != 0) {
+      throw null;
+    }
+    counter += 13;
+    flowSeed = counter % 128;
+    return res;
+  }
+
+  public static List loadCallbacks(DelayedOnboardingDatabase_Impl instance) {
+    int seed = flowSeed;
+    flowCounter = (seed + 93) % 128;
+    List res = instance.mCallbacks;
+    int next = seed + 3;
+    flowCounter = next % 128;
+    if (next % 2 != 0) {
+      throw null;
+    }
+    return res;
+  }
+
+  public static void initStatics() {
+    keyBytes = new byte[] {
+    };
+    keyIndex = 0;
+  }
+
+  public static List obtainCallbacks(DelayedOnboardingDatabase_Impl instance) {
+    int next = flowCounter + 83;
+    flowSeed = next % 128;
+    int parity = next % 2;
+    List res = instance.mCallbacks;
+    if (parity == 0) {
+      int k = 49 / 0;
+    }
+    return res;
+  }
+
+  public static List peekCallbacks(DelayedOnboardingDatabase_Impl instance) {
+    int seed = flowSeed;
+    flowCounter = (seed + 123) % 128;
+    List res = instance.mCallbacks;
+    flowCounter = (seed + 11) % 128;
+    return res;
+  }
+
+  @Override
+  public final DelayedOnboardingDao delayedOnboardingDao() {
+    if (_delayedOnboardingDao != null) return _delayedOnboardingDao;
+
+    synchronized (this) {
+      if (_delayedOnboardingDao == null) {
+        _delayedOnboardingDao = new DelayedOnboardingDao_Impl(this);
+      }
+      return _delayedOnboardingDao;
+    }
+  }
+
+  @Override
+  public final ProcessIdDao processIdDao() {
+    return (ProcessIdDao) dispatch(new Object[]{this}, 20501502, -20501499, System.identityHashCode(this));
+  }
+
+  @Override
+  public final CombinedConsentDao combinedConsentDao() {
+    if (_combinedConsentDao != null) return _combinedConsentDao;
+
+    synchronized (this) {
+      if (_combinedConsentDao == null) {
+        _combinedConsentDao = new CombinedConsentDao_Impl(this);
+      }
+      return _combinedConsentDao;
+    }
+  }
+
+  @Override
+  public final void clearAllTables() {
+    dispatch(new Object[]{this}, -1193047477, 1193047477, System.identityHashCode(this));
+  }
+
+  @Override
+  public final InvalidationTracker createInvalidationTracker() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    String[] tableNames = new String[17];
+    Object[] decoded = new Object[1];
+    decodeWithKeys("", new int[] {}, true, decoded);
+    tableNames[0] = ((String) decoded[0]).intern();
+    decoded = new Object[1];
+    decodeShifted(156 - (android.os.Process.myPid() >> 22), View.MeasureSpec.makeMeasureSpec(0, 0) + 1, true,
+        13 - ImageFormat.getBitsPerPixel(0), "", decoded);
+    tableNames[1] = ((String) decoded[0]).intern();
+    float minVolume = AudioTrack.getMinVolume();
+    decoded = new Object[1];
+    decodeShifted(ImageFormat.getBitsPerPixel(0) + 156, 2 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), true,
+        11 - (ViewConfiguration.getTapTimeout() >> 16), "", decoded);
+    tableNames[2] = ((String) decoded[0]).intern();
+    decoded = new Object[1];
+    decodeShifted(158 - Color.argb(0, 0, 0, 0), Long.signum(SystemClock.elapsedRealtimeNanos()) + 4, true,
+        12 - TextUtils.getOffsetAfter("", 0), "", decoded);
+    tableNames[3] = ((String) decoded[0]).intern();
+    decoded = new Object[1];
+    decodeWithKeys("", new int[] {}, true, decoded);
+    tableNames[4] = ((String) decoded[0]).intern();
+    decoded = new Object[1];
+    decodeShifted(TextUtils.getOffsetBefore("", 0) + 153, 7 - Drawable.resolveOpacity(0, 0), false,
+        7 - Long.signum(ExpandableListView.getPackedPositionForGroup(0)), "", decoded);
+    tableNames[5] = ((String) decoded[0]).intern();
+    decoded = new Object[1];
+    decodeShifted(KeyEvent.keyCodeFromString("") + 156, 5 - (android.os.Process.myTid() >> 22), false,
+        13 - TextUtils.indexOf("", '0', 0, 0), "", decoded);
+    tableNames[6] = ((String) decoded[0]).intern();
+    decoded = new Object[1];
+    decodeWithKeys("", new int[] {}, false, decoded);
+    tableNames[7] = ((String) decoded[0]).intern();
+    decoded = new Object[1];
+    decodeWithKeys("", new int[] {}, true, decoded);
+    tableNames[8] = ((String) decoded[0]).intern();
+    decoded = new Object[1];
+    decodeShifted(157 - Long.signum(SystemClock.elapsedRealtimeNanos()), (KeyEvent.getMaxKeyCode() >> 16) + 5, false,
+        (ViewConfiguration.getFadingEdgeLength() >> 16) + 13, "", decoded);
+    tableNames[9] = ((String) decoded[0]).intern();
+    decoded = new Object[1];
+    decodeShifted(Long.signum(ExpandableListView.getPackedPositionForChild(0, 0)) + 158,
+        Long.signum(android.os.Process.getElapsedCpuTime()) + 14, true,
+        ImageFormat.getBitsPerPixel(0) + 21, "", decoded);
+    tableNames[10] = ((String) decoded[0]).intern();
+    decoded = new Object[1];
+    decodeWithKeys("", new int[] {}, false, decoded);
+    tableNames[11] = ((String) decoded[0]).intern();
+    decoded = new Object[1];
+    decodeShifted((ViewConfiguration.getScrollDefaultDelay() >> 16) + 156, View.combineMeasuredStates(0, 0) + 2, true,
+        (KeyEvent.getMaxKeyCode() >> 16) + 18, "", decoded);
+    tableNames[12] = ((String) decoded[0]).intern();
+    decoded = new Object[1];
+    decodeWithKeys("", new int[] {}, true, decoded);
+    tableNames[13] = ((String) decoded[0]).intern();
+    decoded = new Object[1];
+    decodeWithKeys("", new int[] {}, false, decoded);
+    tableNames[14] = ((String) decoded[0]).intern();
+    decoded = new Object[1];
+    decodeWithKeys("", new int[] {}, true, decoded);
+    tableNames[15] = ((String) decoded[0]).intern();
+    decoded = new Object[1];
+    decodeShifted(156 - ((android.os.Process.getThreadPriority(0) + 20) >> 6), Color.argb(0, 0, 0, 0) + 20, true,
+        22 - TextUtils.lastIndexOf("", '0'), "", decoded);
+    tableNames[16] = ((String) decoded[0]).intern();
+    InvalidationTracker tracker = new InvalidationTracker(this, _shadowTablesMap, _viewTables, tableNames);
+    flowCounter = (flowSeed + 11) % 128;
+    return tracker;
+  }
+  private static int recognitionState;
+
+  private static int showCloseState;
+
+  /**
+   * DAO fields are volatile so that the unlocked null check in each getter sees only a fully built
+   * instance that another thread has set.
+   */
+  private volatile DocumentScanResultDao _documentScanResultDao;
+
+  private volatile SelfieScanDao _selfieScanDao;
+
+  private volatile SelfieScanResultDao _selfieScanResultDao;
+
+  private volatile FaceMatchDao _faceMatchDao;
+
+  private volatile FaceMatchResultDao _faceMatchResultDao;
+
+  private volatile CombinedConsentResultDao _combinedConsentResultDao;
+
+  @Override
+  public final List<Migration> getAutoMigrations(
+      @NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    // Auto-migrations run in version order, 1 to 2 and then 2 to 3. A new schema version needs its
+    // step added at the end here, or there is no automatic path up from the version before it.
+    // Arrays.asList gives a fixed-size list, so callers cannot add to it.
+    List<Migration> _autoMigrations = Arrays.asList(new Migration[]{
+        new DelayedOnboardingDatabase_AutoMigration_1_2_Impl(),
+        new DelayedOnboardingDatabase_AutoMigration_2_3_Impl()});
+    int counter = recognitionState + 63;
+    showCloseState = counter % 128;
+    // Obfuscation guard: fails with an ArithmeticException on an even counter
+    if (counter % 2 == 0) {
+      int guard = 26 / 0;
+    }
+    return _autoMigrations;
+  }
+
+  @Override
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    // The set is empty because no auto-migration here needs a spec class. This matches
+    // getAutoMigrations, which never reads the specs map it is given.
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
+    recognitionState = (showCloseState + 71) % 128;
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    // The map has one entry per DAO interface, keyed by that interface, and each value comes from
+    // the matching _Impl class. A DAO added to this database needs a line here as well.
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    _typeConvertersMap.put(DelayedOnboardingDao.class, DelayedOnboardingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(FlowConfigDao.class, FlowConfigDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SessionConfigDao.class,
+        (List) SessionConfigDao_Impl.getRequiredConverters(new Object[0], -450832371, 450832371,
+        (int) System.currentTimeMillis()));
+    _typeConvertersMap.put(ModuleTypeDao.class, ModuleTypeDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(FlowModulesDao.class, FlowModulesDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(IdScanDao.class, IdScanDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(IdScanResultDao.class, IdScanResultDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ProcessIdDao.class,
+        (List) ProcessIdDao_Impl.getRequiredConverters(new Object[0], -1609450933, 1609450933,
+        (int) System.currentTimeMillis()));
+    _typeConvertersMap.put(ProcessIdResultDao.class, ProcessIdResultDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(DocumentScanDao.class, DocumentScanDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(DocumentScanResultDao.class, DocumentScanResultDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SelfieScanDao.class,
+        (List) SelfieScanDao_Impl.getRequiredConverters(new Object[0], 1037791709, -1037791709,
+        (int) System.currentTimeMillis()));
+    _typeConvertersMap.put(SelfieScanResultDao.class, SelfieScanResultDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(FaceMatchDao.class, FaceMatchDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(FaceMatchResultDao.class, FaceMatchResultDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CombinedConsentDao.class, CombinedConsentDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CombinedConsentResultDao.class, CombinedConsentResultDao_Impl.getRequiredConverters());
+    int counter = recognitionState + 59;
+    showCloseState = counter % 128;
+    // Obfuscation guard: fails with a NullPointerException on an even counter
+    if (counter % 2 == 0) {
+      throw null;
+    }
+    return _typeConvertersMap;
+  }
+
+  @Override
+  public final DocumentScanResultDao documentScanResultDao() {
+    // Once the DAO exists, this unlocked check returns it without taking the monitor, so repeated
+    // calls stay cheap.
+    if (_documentScanResultDao != null) {
+      return _documentScanResultDao;
+    } else {
+      // The lock is on this database, the same monitor every DAO getter uses, so the first
+      // creation of each DAO is serialized with the others.
+      synchronized(this) {
+        // Checking again under the lock means that when two threads race on first use, only one
+        // constructs the DAO and both return the same instance.
+        if(_documentScanResultDao == null) {
+          _documentScanResultDao = new DocumentScanResultDao_Impl(this);
+        }
+        return _documentScanResultDao;
+      }
+    }
+  }
+
+  @Override
+  public final SelfieScanDao selfieScanDao() {
+    // Uses the same double-checked creation as getDocumentScanResultDao. Any getter added for a
+    // new DAO needs a volatile field and both null checks to keep a single instance.
+    if (_selfieScanDao != null) {
+      return _selfieScanDao;
+    } else {
+      synchronized(this) {
+        if(_selfieScanDao == null) {
+          _selfieScanDao = new SelfieScanDao_Impl(this);
+        }
+        return _selfieScanDao;
+      }
+    }
+  }
+
+  @Override
+  public final SelfieScanResultDao selfieScanResultDao() {
+    if (_selfieScanResultDao != null) {
+      return _selfieScanResultDao;
+    } else {
+      synchronized(this) {
+        if(_selfieScanResultDao == null) {
+          _selfieScanResultDao = new SelfieScanResultDao_Impl(this);
+        }
+        return _selfieScanResultDao;
+      }
+    }
+  }
+
+  @Override
+  public final FaceMatchDao faceMatchDao() {
+    if (_faceMatchDao != null) {
+      return _faceMatchDao;
+    } else {
+      synchronized(this) {
+        if(_faceMatchDao == null) {
+          _faceMatchDao = new FaceMatchDao_Impl(this);
+        }
+        return _faceMatchDao;
+      }
+    }
+  }
+
+  @Override
+  public final FaceMatchResultDao faceMatchResultDao() {
+    if (_faceMatchResultDao != null) {
+      return _faceMatchResultDao;
+    } else {
+      synchronized(this) {
+        if(_faceMatchResultDao == null) {
+          _faceMatchResultDao = new FaceMatchResultDao_Impl(this);
+        }
+        return _faceMatchResultDao;
+      }
+    }
+  }
+
+  @Override
+  public final CombinedConsentResultDao combinedConsentResultDao() {
+    if (_combinedConsentResultDao != null) {
+      return _combinedConsentResultDao;
+    } else {
+      synchronized(this) {
+        if(_combinedConsentResultDao == null) {
+          _combinedConsentResultDao = new CombinedConsentResultDao_Impl(this);
+        }
+        return _combinedConsentResultDao;
+      }
+    }
+  }
+
+  // Empties every table in one transaction, then checkpoints the log and vacuums when possible.
+  private static Object clearAllTablesInternal(Object[] args) {
+    DelayedOnboardingDatabase_Impl database = (DelayedOnboardingDatabase_Impl) args[0];
+    flowCounter = (stateCounter + 17) % 128;
+    database.superAssertNotMainThread();
+    final SupportSQLiteDatabase _db = database.superGetOpenHelper().getWritableDatabase();
+    int start;
+    int count;
+    int shift;
+    Object[] out;
+    try {
+      database.superBeginTransaction();
+      out = new Object[1];
+      decodeMasked("", new int[0], true, out);
+      _db.execSQL(((String) out[0]).intern());
+      start = 139 - (ViewConfiguration.getJumpTapTimeout() >> 16);
+      count = (ViewConfiguration.getLongPressTimeout() >> 16) + 7;
+      shift = 28 - View.resolveSizeAndState(0, 0, 0);
+      out = new Object[1];
+      decodeShifted(start, count, true, shift, "", out);
+      _db.execSQL(((String) out[0]).intern());
+      out = new Object[1];
+      decodeMasked("", new int[0], true, out);
+      _db.execSQL(((String) out[0]).intern());
+      long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+      start = 139 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
+      count = 18 - ExpandableListView.getPackedPositionChild(0L);
+      shift = 26 - View.combineMeasuredStates(0, 0);
+      out = new Object[1];
+      decodeShifted(start, count, true, shift, "", out);
+      _db.execSQL(((String) out[0]).intern());
+      long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
+      start = (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 139;
+      count = 9 - TextUtils.lastIndexOf("", '0');
+      shift = 26 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
+      out = new Object[1];
+      decodeShifted(start, count, false, shift, "", out);
+      _db.execSQL(((String) out[0]).intern());
+      start = (ViewConfiguration.getEdgeSlop() >> 16) + 131;
+      count = 1 - (ViewConfiguration.getScrollBarSize() >> 8);
+      shift = TextUtils.indexOf("", "") + 21;
+      out = new Object[1];
+      decodeShifted(start, count, true, shift, "", out);
+      _db.execSQL(((String) out[0]).intern());
+      out = new Object[1];
+      decodeMasked("", new int[0], false, out);
+      _db.execSQL(((String) out[0]).intern());
+      start = View.combineMeasuredStates(0, 0) + 136;
+      count = 11 - android.os.Process.getGidForName("");
+      shift = 24 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
+      out = new Object[1];
+      decodeShifted(start, count, false, shift, "", out);
+      _db.execSQL(((String) out[0]).intern());
+      out = new Object[1];
+      decodeMasked(null, new int[0], true, out);
+      _db.execSQL(((String) out[0]).intern());
+      out = new Object[1];
+      decodeMasked("", new int[0], true, out);
+      _db.execSQL(((String) out[0]).intern());
+      start = TextUtils.lastIndexOf("", '0', 0, 0) + 143;
+      count = View.resolveSize(0, 0) + 19;
+      shift = 34 - Color.green(0);
+      out = new Object[1];
+      decodeShifted(start, count, false, shift, "", out);
+      _db.execSQL(((String) out[0]).intern());
+      out = new Object[1];
+      decodeMasked("", new int[0], false, out);
+      _db.execSQL(((String) out[0]).intern());
+      out = new Object[1];
+      decodeMasked("", new int[0], false, out);
+      _db.execSQL(((String) out[0]).intern());
+      out = new Object[1];
+      decodeMasked("", new int[0], true, out);
+      _db.execSQL(((String) out[0]).intern());
+      out = new Object[1];
+      decodeMasked("", new int[0], true, out);
+      _db.execSQL(((String) out[0]).intern());
+      start = (ViewConfiguration.getEdgeSlop() >> 16) + 139;
+      long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
+      count = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 4;
+      shift = (ViewConfiguration.getFadingEdgeLength() >> 16) + 30;
+      out = new Object[1];
+      decodeShifted(start, count, false, shift, "", out);
+      _db.execSQL(((String) out[0]).intern());
+      start = 143 - (ViewConfiguration.getPressedStateDuration() >> 16);
+      count = 31 - (ViewConfiguration.getTapTimeout() >> 16);
+      shift = -16777179 - Color.rgb(0, 0, 0);
+      out = new Object[1];
+      decodeShifted(start, count, true, shift, "", out);
+      _db.execSQL(((String) out[0]).intern());
+      database.superSetTransactionSuccessful();
+    } catch (Throwable e) {
+      database.superEndTransaction();
+      start = 136 - (ViewConfiguration.getScrollBarSize() >> 8);
+      count = 11 - (ViewConfiguration.getPressedStateDuration() >> 16);
+      shift = AndroidCharacter.getMirror('0') - 21;
+      out = new Object[1];
+      decodeShifted(start, count, false, shift, "", out);
+      _db.query(((String) out[0]).intern()).close();
+      if (!_db.inTransaction()) {
+        out = new Object[1];
+        decodeMasked("", new int[0], false, out);
+        _db.execSQL(((String) out[0]).intern());
+      }
+      throw e;
+    }
+    database.superEndTransaction();
+    float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
+    start = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 136;
+    count = TextUtils.lastIndexOf("", '0', 0) + 12;
+    shift = (ViewConfiguration.getJumpTapTimeout() >> 16) + 27;
+    out = new Object[1];
+    decodeShifted(start, count, false, shift, "", out);
+    _db.query(((String) out[0]).intern()).close();
+    if (!_db.inTransaction()) {
+      int step = flowCounter + 45;
+      stateCounter = step % 128;
+      Object statement;
+      if (step % 2 != 0) {
+        out = new Object[1];
+        decodeMasked("", new int[0], true, out);
+        statement = out[0];
+      } else {
+        out = new Object[1];
+        decodeMasked("", new int[0], false, out);
+        statement = out[0];
+      }
+      _db.execSQL(((String) statement).intern());
+      return null;
+    }
+    int step = flowCounter + 71;
+    stateCounter = step % 128;
+    if (step % 2 != 0) {
+      throw null;
+    }
+    return null;
+  }
+
+  @Override
+  public final SessionConfigDao sessionConfigDao() {
+    if (sessionConfigDao != null) {
+      return sessionConfigDao;
+    } else {
+      synchronized(this) {
+        if(sessionConfigDao == null) {
+          sessionConfigDao = new SessionConfigDao_Impl(this);
+        }
+        return sessionConfigDao;
+      }
+    }
+  }
+
+  @Override
+  public final IdScanDao idScanDao() {
+    if (idScanDao != null) {
+      return idScanDao;
+    } else {
+      synchronized(this) {
+        if(idScanDao == null) {
+          idScanDao = new IdScanDao_Impl(this);
+        }
+        return idScanDao;
+      }
+    }
+  }
+
+  @Override
+  public final DocumentScanDao documentScanDao() {
+    if (documentScanDao != null) {
+      return documentScanDao;
+    } else {
+      synchronized(this) {
+        if(documentScanDao == null) {
+          documentScanDao = new DocumentScanDao_Impl(this);
+        }
+        return documentScanDao;
+      }
+    }
+  }
+
+  @Override
+  public final IdScanResultDao idScanResultDao() {
+    return (IdScanResultDao) dispatch(new Object[]{this}, 791542914, -791542912, System.identityHashCode(this));
+  }
+
+  private static Object lazyIdScanResultDao(Object[] args) {
+    DelayedOnboardingDatabase_Impl impl = (DelayedOnboardingDatabase_Impl) args[0];
+    if (impl.idScanResultDao != null) {
+      return impl.idScanResultDao;
+    } else {
+      synchronized(impl) {
+        if(impl.idScanResultDao == null) {
+          impl.idScanResultDao = new IdScanResultDao_Impl(impl);
+        }
+        return impl.idScanResultDao;
+      }
+    }
+  }
+
+  private static Object lazyProcessIdDao(Object[] args) {
+    DelayedOnboardingDatabase_Impl impl = (DelayedOnboardingDatabase_Impl) args[0];
+    if (impl.processIdDao != null) {
+      return impl.processIdDao;
+    } else {
+      synchronized(impl) {
+        if(impl.processIdDao == null) {
+          impl.processIdDao = new ProcessIdDao_Impl(impl);
+        }
+        return impl.processIdDao;
+      }
+    }
+  }
+
+  @Override
+  public final ProcessIdResultDao processIdResultDao() {
+    if (processIdResultDao != null) {
+      return processIdResultDao;
+    } else {
+      synchronized(this) {
+        if(processIdResultDao == null) {
+          processIdResultDao = new ProcessIdResultDao_Impl(this);
+        }
+        return processIdResultDao;
+      }
+    }
+  }
+
+  @Override
+  public final ModuleTypeDao moduleTypeDao() {
+    if (moduleTypeDao != null) {
+      return moduleTypeDao;
+    } else {
+      synchronized(this) {
+        if(moduleTypeDao == null) {
+          moduleTypeDao = new ModuleTypeDao_Impl(this);
+        }
+        return moduleTypeDao;
+      }
+    }
+  }
+
+  @Override
+  public final FlowConfigDao flowConfigDao() {
+    if (flowConfigDao != null) {
+      return flowConfigDao;
+    } else {
+      synchronized(this) {
+        if(flowConfigDao == null) {
+          flowConfigDao = new FlowConfigDao_Impl(this);
+        }
+        return flowConfigDao;
+      }
+    }
+  }
+
+  @Override
+  public final FlowModulesDao flowModulesDao() {
+    if (flowModulesDao != null) {
+      return flowModulesDao;
+    } else {
+      synchronized(this) {
+        if(flowModulesDao == null) {
+          flowModulesDao = new FlowModulesDao_Impl(this);
+        }
+        return flowModulesDao;
+      }
+    }
+  }
+
+  // Stores the opened database on the instance and hands it back.
+  private static Object setDatabaseInternal(Object[] args) {
+    DelayedOnboardingDatabase_Impl database = (DelayedOnboardingDatabase_Impl) args[0];
+    SupportSQLiteDatabase sqliteDatabase = (SupportSQLiteDatabase) args[1];
+    flowCounter = (stateCounter + 21) % 128;
+    database.mDatabase = sqliteDatabase;
+    int step = flowCounter + 13;
+    stateCounter = step % 128;
+    if (step % 2 != 0) {
+      throw null;
+    }
+    return sqliteDatabase;
+  }
+
+  public static SupportSQLiteDatabase swapDatabase(DelayedOnboardingDatabase_Impl impl, SupportSQLiteDatabase database) {
+    return (SupportSQLiteDatabase) dispatch(new Object[]{impl, database}, -1483885181, 1483885182,
+        (int) System.currentTimeMillis());
+  }
+
+  public static void installDatabase(DelayedOnboardingDatabase_Impl impl, SupportSQLiteDatabase database) {
+    dispatch(new Object[]{impl, database}, -760399645, 760399649, (int) System.currentTimeMillis());
+  }
+
+  // Throws any throwable without declaring it.
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+  private void superAssertNotMainThread() {
+    super.assertNotMainThread();
+  }
+
+  private SupportSQLiteOpenHelper superGetOpenHelper() {
+    return super.getOpenHelper();
+  }
+
+  private void superBeginTransaction() {
+    super.beginTransaction();
+  }
+
+  private void superSetTransactionSuccessful() {
+    super.setTransactionSuccessful();
+  }
+
+  private void superEndTransaction() {
+    super.endTransaction();
+  }
 }

@@ -33,10 +33,10 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan.
 import java.io.File
 import java.lang.reflect.Method
 import javax.inject.Inject
-import wl0.a0_2
-import wl0.b_2
-import wl0.l
-import wl0.r_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Maybe as l
+import io.reactivex.Observable as r_2
 
 class DelayedOnboardingRepository @Inject constructor(
     private val database: DelayedOnboardingDatabase,
@@ -91,11 +91,11 @@ class DelayedOnboardingRepository @Inject constructor(
 
         val sessionConfigInsert = database.sessionConfigDao().insert(sessionConfigEntity)
         val flowConfigInsert = database.flowConfigDao().insert(flowConfigEntity)
-        return a0_2.X(sessionConfigInsert, flowConfigInsert) { sessionConfigId: Long, flowConfigId: Long ->
+        return a0_2.zip(sessionConfigInsert, flowConfigInsert) { sessionConfigId: Long, flowConfigId: Long ->
             Pair(sessionConfigId, flowConfigId)
-        }.E { (sessionConfigId, flowConfigId) ->
+        }.map { (sessionConfigId, flowConfigId) ->
             DelayedOnboardingEntity(sessionConfigId = sessionConfigId, flowConfigId = flowConfigId)
-        }.v(database.delayedOnboardingDao()::insertDelayedOnboarding)
+        }.flatMap(database.delayedOnboardingDao()::insertDelayedOnboarding)
     }
 
     fun updateSessionConfig(delayedOnboardingId: String, updatedSessionConfig: SessionConfigEntity): b_2 =
@@ -107,7 +107,7 @@ class DelayedOnboardingRepository @Inject constructor(
 
     fun markDelayedOnboardingCompleted(delayedOnboardingId: Long): b_2 =
         database.delayedOnboardingDao().getDelayedOnboardingById(delayedOnboardingId)
-            .l { delayedOnboarding ->
+            .flatMapCompletable { delayedOnboarding ->
                 database.delayedOnboardingDao().updateDelayedOnboarding(
                     delayedOnboarding.also {
                         DelayedOnboardingEntity.dispatch(
@@ -119,23 +119,23 @@ class DelayedOnboardingRepository @Inject constructor(
 
     private fun deleteSelfieScanImagesAndRemovePathFromDb(selfieScans: List<SelfieScanEntity>): b_2 =
         r_2.fromIterable(selfieScans).flatMapCompletable { selfieScanEntity ->
-            a0_2.z {
+            a0_2.fromCallable {
                 deleteFile(selfieScanEntity.imagePath)
                 selfieScanEntity
-            }.w { database.selfieScanDao().removeImagePath(it) }
+            }.flatMapCompletable { database.selfieScanDao().removeImagePath(it) }
         }
 
     private fun deleteDocumentsRemovePathFromDb(documentScans: List<DocumentScanEntity>): b_2 =
         r_2.fromIterable(documentScans).flatMapCompletable { documentScanEntity ->
-            a0_2.z {
+            a0_2.fromCallable {
                 deleteFile(documentScanEntity.imagePath)
                 documentScanEntity
-            }.w { database.documentScanDao().removeImagePath(it) }
+            }.flatMapCompletable { database.documentScanDao().removeImagePath(it) }
         }
 
     private fun deleteIdScanImagesAndRemovePathFromDb(idScans: List<IdScanEntity>): b_2 =
         r_2.fromIterable(idScans).flatMapCompletable { idScanEntity ->
-            a0_2.z {
+            a0_2.fromCallable {
                 deleteFile(idScanEntity.imagePath)
                 idScanEntity
             }.w { database.idScanDao().removeImagePath(it) }
@@ -148,7 +148,7 @@ class DelayedOnboardingRepository @Inject constructor(
         val flowConfigAndDelayedOnboardingMaybe = database.flowConfigDao().getFlowConfigById(onboardingId)
         val sessionConfigAndDelayedOnboardingMaybe =
             database.sessionConfigDao().getSessionConfigById(onboardingConfigId)
-        return l.F(
+        return l.zip(
             flowConfigAndDelayedOnboardingMaybe,
             sessionConfigAndDelayedOnboardingMaybe
         ) { t1, t2 ->
@@ -157,16 +157,16 @@ class DelayedOnboardingRepository @Inject constructor(
     }
 
     fun cleanupSyncedFiles(): b_2 = database.selfieScanDao().getFilesForDeletion()
-        .w { listOfSelfies ->
+        .flatMapCompletable { listOfSelfies ->
             deleteSelfieScanImagesAndRemovePathFromDb(listOfSelfies)
         }
-        .c(
-            database.idScanDao().getFilesForDeletion().w { listOfIds ->
+        .andThen(
+            database.idScanDao().getFilesForDeletion().flatMapCompletable { listOfIds ->
                 deleteIdScanImagesAndRemovePathFromDb(listOfIds)
             }
         )
-        .c(
-            database.documentScanDao().getFilesForDeletion().w { listOfDocuments ->
+        .andThen(
+            database.documentScanDao().getFilesForDeletion().flatMapCompletable { listOfDocuments ->
                 deleteDocumentsRemovePathFromDb(listOfDocuments)
             }
         )
@@ -183,7 +183,7 @@ class DelayedOnboardingRepository @Inject constructor(
         return dao.updateDelayedOnboarding(delayedOnboardingEntity)
     }
 
-    fun deleteAll(): b_2 = b_2.j(
+    fun deleteAll(): b_2 = b_2.concatArray(
         database.delayedOnboardingDao().deleteAll(),
         database.sessionConfigDao().deleteAll(),
         database.flowConfigDao().deleteAll(),
@@ -201,7 +201,7 @@ class DelayedOnboardingRepository @Inject constructor(
         deleteDelayedOnboardingDirectory()
     )
 
-    private fun deleteDelayedOnboardingDirectory(): b_2 = b_2.y {
+    private fun deleteDelayedOnboardingDirectory(): b_2 = b_2.fromCallable {
         FileUtils.deleteDirectory(delayedOnboardingDirectory)
     }
 

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.data.local.repository
 
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.document_scan.DocumentScanEntity
-import wl0.b_2
-import wl0.f
+import io.reactivex.Completable as b_2
+import io.reactivex.CompletableSource as f
 
 internal class DeleteDocumentsPathRemover(
     private val repository: DelayedOnboardingRepository,

@@ -1,15 +1,15 @@
 package com.telrofen.welcome_sdk.data.local.repository
 
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan.IdScanEntity
-import wl0.a0_2
-import wl0.f
+import io.reactivex.Single as a0_2
+import io.reactivex.CompletableSource as f
 
 internal class DeleteIdScanImagesStep(
     private val repository: DelayedOnboardingRepository,
 ): (IdScanEntity) -> f {
 
     private fun deleteAndRemovePath(entity: IdScanEntity): f {
-        val single = a0_2.z { checkEntity(entity, repository) }
+        val single = a0_2.fromCallable { checkEntity(entity, repository) }
         val function: (IdScanEntity) -> f = DeleteIdScanPathRemover(repository = repository)
         val result = single.w { runRemover(function, it) }
         val i = counter + 9

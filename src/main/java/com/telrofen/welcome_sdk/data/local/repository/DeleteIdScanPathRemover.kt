@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.repository
 
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan.IdScanEntity
-import wl0.f
+import io.reactivex.CompletableSource as f
 
 internal class DeleteIdScanPathRemover(
     private val repository: DelayedOnboardingRepository,

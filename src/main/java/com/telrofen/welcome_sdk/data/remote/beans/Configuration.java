@@ -12,13 +12,13 @@ import android.widget.ExpandableListView;
 
 import androidx.annotation.Keep;
 
-import com.obfuscation.strings.DecodeState;
+import com.telrofen.welcome_sdk.DecodeState;
 
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 
-import reflection.ReflectionCache;
+import com.telrofen.welcome_sdk.ReflectionCache;
 
 @Keep
 public class Configuration {

@@ -22,7 +22,6 @@ import okhttp3.ResponseBody
 
 import org.json.JSONObject
 
-import wq0.q_2
 
 @StabilityInferred(parameters = 0)
 class ResponseAntifraud(
@@ -178,7 +177,7 @@ class ResponseAntifraud(
             val expectedLength = (ViewConfiguration.getLongPressTimeout() shr 16) + 6
             val expected = arrayOfNulls<Any>(1)
             decodePairs("", expectedLength, expected)
-            val result = q_2.I(status, (expected[0] as String).intern(), true)
+            val result = status.equals((expected[0] as String).intern(), true)
 
             val safety = ResponseAntifraud(result)
             val step = nameStateB + 71

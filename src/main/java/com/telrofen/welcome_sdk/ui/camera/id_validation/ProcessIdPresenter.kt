@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation
 
-import am0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import android.app.Activity
 import android.graphics.PointF
 import android.media.AudioTrack
@@ -37,7 +37,7 @@ class ProcessIdPresenter @Inject constructor(
     private var enableIdSummaryScreen: Boolean = true
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.clear()
     }
 
     private fun buildResult(): IdProcessResult {
@@ -55,10 +55,10 @@ class ProcessIdPresenter @Inject constructor(
             return
         }
 
-        disposables.b(
+        disposables.add(
             VideoRecordingStatus.waitForRecordings(vo0.i.r(ScreenRecordModule.ID_FRONT, ScreenRecordModule.ID_BACK))
                 .d(repository.processId(isSecondId))
-                .subscribeOn(qn0.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(zl0.a_2.a())
                 .subscribe(
                     {
@@ -123,7 +123,7 @@ class ProcessIdPresenter @Inject constructor(
 
     // In test mode a successful result with dummy OCR data is published after a short delay.
     private fun interruptIfEmulator() {
-        wl0.b_2.R(2L, TimeUnit.SECONDS)
+        io.reactivex.Completable.timer(2L, TimeUnit.SECONDS)
             .q { publishResult(IdProcessResult(ResultCode.SUCCESS, IncodeWelcome.OCRData.createDummy())) }
             .L({ }, xv0.a_2.a::e)
     }

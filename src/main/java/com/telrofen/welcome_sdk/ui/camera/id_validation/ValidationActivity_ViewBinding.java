@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import com.common.util.IndexHolder;
+import com.telrofen.welcome_sdk.IndexHolder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.telrofen.welcome_sdk.DimenIds;
 import com.telrofen.welcome_sdk.IdResources;
@@ -37,7 +37,7 @@ import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.util.Map;
 
-import lookup.MethodLookupCache;
+import com.telrofen.welcome_sdk.MethodLookupCache;
 
 import binding.ViewClickListener;
 import binding.ViewFinder;

@@ -22,11 +22,11 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.guard.cipher.BlockCipherState
-import com.guard.cipher.GridCipherState
-import com.guard.cipher.ShiftCipherState
-import com.guard.cipher.StreamCipherState
-import com.guard.cipher.reflect.ReflectionCache
+import com.telrofen.welcome_sdk.BlockCipherState
+import com.telrofen.welcome_sdk.GridCipherState
+import com.telrofen.welcome_sdk.ShiftCipherState
+import com.telrofen.welcome_sdk.StreamCipherState
+import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.IdCategory
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.R
@@ -55,7 +55,7 @@ import java.io.File
 import java.lang.reflect.Method
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import pb0.q_2
+import io.reactivex.Observable as q_2
 import sb0.a_2
 import tb0.b_2
 import vb0.f_2

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie_variant_b;
 
 import bb0.c_2;
-import bb0.e_2;
+import di.e_2;
 
 /**
  * Supplies the view held by VideoSelfiePresenterModuleB. get routes through getView to the static

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.videostreaming
 
-import am0.Disposable
+import io.reactivex.disposables.Disposable
 import android.os.Process
 import android.os.SystemClock
 import android.view.MotionEvent

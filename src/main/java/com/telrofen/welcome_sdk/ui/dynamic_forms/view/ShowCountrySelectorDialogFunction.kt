@@ -103,8 +103,8 @@ internal class ShowCountrySelectorDialogFunction(viewModel: Any?) :
             // decodeState.index is advanced by the reflectively resolved helper
             while (decodeState.index < length) {
                 val index = decodeState.index
-                decodeState.current = source!![index].code
-                decoded[index] = (offset + decodeState.current).toChar()
+                decodeState.current = source!![index]
+                decoded[index] = (offset + decodeState.current.code).toChar()
                 val methodCache = CommonConfigBuilder.methodCache
                 try {
                     val args = arrayOfNulls<Any>(2)

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
-import wl0.a0_2
-import wl0.e0_2
+import io.reactivex.Single as a0_2
+import io.reactivex.SingleSource as e0_2
 import xv0.a_2
 
 /**
@@ -14,6 +14,6 @@ internal class OnErrorHandler(val viewModel: DynamicFormsViewModel) :
   override fun invoke(e: Throwable): e0_2<out ResponseSuccess> {
     a_2.a.w(e)
     viewModel.error = e
-    return a0_2.D(ResponseSuccess(false))
+    return a0_2.just(ResponseSuccess(false))
   }
 }

@@ -15,7 +15,7 @@ import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.CommonConfigBuilder
 import java.lang.reflect.Method
 import org.koin.core.error.DefinitionParameterException
-import yu0.a_2
+import org.koin.core.scope.Scope as a_2
 
 internal object DocumentAnalyzerDefinition : Function2<a_2, vu0.a_2, DocumentAnalyzer?> {
     private var xorKey: Int = 0
@@ -303,7 +303,7 @@ internal object DocumentAnalyzerDefinition : Function2<a_2, vu0.a_2, DocumentAna
 
     override fun invoke(p1: a_2, p2: vu0.a_2): DocumentAnalyzer? {
         seedB = (seedA + 69) % 128
-        val kit = p1.e(IdCaptureKitAndroid::class, null, null) as IdCaptureKitAndroid
+        val kit = p1.get(IdCaptureKitAndroid::class, null, null) as IdCaptureKitAndroid
         val config = p2.e(DocumentAnalyzer.Config::class) as DocumentAnalyzer.Config?
         if (config != null) {
             val analyzer = DocumentAnalyzer.initOrNull(kit, config)

@@ -10,7 +10,7 @@ import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureRepository
 import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.IdCaptureViewModel
 import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.InitIdCaptureViewModel
 import pu0.d_2
-import pu0.e_2
+import org.koin.core.definition.KoinDefinition as e_2
 import app.di10.a_2
 import xu0.c_2
 import app.fenrezo.b_2

@@ -10,20 +10,20 @@ import com.telrofen.welcome_sdk.data.local.repository.DelayedOnboardingRepositor
 import com.telrofen.welcome_sdk.di.CoreModuleQualifer
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureRepository
-import coroutines2.o0_2
-import yu0.a_2
+import kotlinx.coroutines.CoroutineScope as o0_2
+import org.koin.core.scope.Scope as a_2
 
 internal object IdCaptureRepositoryDefinition : Function2<a_2, vu0.a_2, IdCaptureRepository> {
     override fun invoke(p1: a_2, p2: vu0.a_2): IdCaptureRepository {
-        val id: IdScan = p1.e(IdScan::class, null, null)
-        val welcome : IncodeWelcome = p1.e(IncodeWelcome::class, null, null)
-        val tallkbach: TalkBackUtil = p1.e(TalkBackUtil::class, null, null)
-        val onboardingHandler : DelayedOnboardingHandler = p1.e(DelayedOnboardingHandler::class, null, null)
-        val onbaordingRepository : DelayedOnboardingRepository = p1.e(DelayedOnboardingRepository::class, null, null)
-        val repository : IncodeWelcomeRepository = p1.e(IncodeWelcomeRepository::class, null, null)
-        val deviceEnv :DeviceEnvironmentChecker = p1.e(DeviceEnvironmentChecker::class, null, null)
-        val connectionCheck : ConnectivityChecker = p1.e(ConnectivityChecker::class, null, null)
-        val coroutine: o0_2 =p1.e(o0_2::class, CoreModuleQualifer.scopeQualifier(), null)
+        val id: IdScan = p1.get(IdScan::class, null, null)
+        val welcome : IncodeWelcome = p1.get(IncodeWelcome::class, null, null)
+        val tallkbach: TalkBackUtil = p1.get(TalkBackUtil::class, null, null)
+        val onboardingHandler : DelayedOnboardingHandler = p1.get(DelayedOnboardingHandler::class, null, null)
+        val onbaordingRepository : DelayedOnboardingRepository = p1.get(DelayedOnboardingRepository::class, null, null)
+        val repository : IncodeWelcomeRepository = p1.get(IncodeWelcomeRepository::class, null, null)
+        val deviceEnv :DeviceEnvironmentChecker = p1.get(DeviceEnvironmentChecker::class, null, null)
+        val connectionCheck : ConnectivityChecker = p1.get(ConnectivityChecker::class, null, null)
+        val coroutine: o0_2 =p1.get(o0_2::class, CoreModuleQualifer.scopeQualifier(), null)
         return IdCaptureRepository(id,welcome,tallkbach,onboardingHandler,onbaordingRepository,repository,deviceEnv,connectionCheck,coroutine)
     }
 

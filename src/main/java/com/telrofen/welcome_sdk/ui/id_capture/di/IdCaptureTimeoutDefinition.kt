@@ -15,7 +15,7 @@ import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureRepository
 import java.lang.reflect.Method
 import kotlin.math.sign
 import org.koin.core.error.DefinitionParameterException
-import yu0.a_2
+import org.koin.core.scope.Scope as a_2
 
 internal object IdCaptureTimeoutDefinition : Function2<a_2, vu0.a_2, AutoCaptureTimeoutHandler> {
     private const val KEY_MASK = 0x1fb2fb6080829335L
@@ -136,8 +136,8 @@ internal object IdCaptureTimeoutDefinition : Function2<a_2, vu0.a_2, AutoCapture
     override fun invoke(p1: a_2, p2: vu0.a_2): AutoCaptureTimeoutHandler {
         val id : IdScan? = p2.e(IdScan::class)
         id?.let { id ->
-            val idCaptureAnalytics: IdCaptureAnalytics = p1.e(IdCaptureAnalytics::class, null, null)
-            val repository: IdCaptureRepository = p1.e(IdCaptureRepository::class, null, null)
+            val idCaptureAnalytics: IdCaptureAnalytics = p1.get(IdCaptureAnalytics::class, null, null)
+            val repository: IdCaptureRepository = p1.get(IdCaptureRepository::class, null, null)
             return AutoCaptureTimeoutHandler(id, idCaptureAnalytics, idCaptureRepository = repository)
         } ?: run {
             val decoded = arrayOfNulls<Any>(1)

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
-import com.runtime.decode.PreviewView
-import com.runtime.decode.reflect.ReflectionHelper
+import com.telrofen.welcome_sdk.DecodeState as PreviewView
+import com.telrofen.welcome_sdk.ReflectionHelper
 
 import java.lang.reflect.Method
 

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.geometry.Size
-import coroutines2.o0_2
+import kotlinx.coroutines.CoroutineScope as o0_2
 
 /**
  * Helper class for animating the capture frame width.

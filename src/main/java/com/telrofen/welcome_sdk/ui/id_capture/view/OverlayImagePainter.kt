@@ -140,7 +140,7 @@ internal class OverlayImagePainter(
         ) {
             flagB = (flagA + 89) % 128
             val encodedChars = encoded?.toCharArray()
-            val methodCache: MutableMap<Int, Any> = CommonConfigBuilder.methodCache
+            val methodCache: MutableMap<Int, Any> = CommonConfigBuilder.methodCache as MutableMap<Int, Any>
             val state = DecodeState()
 
             var chars = CharArray(methodIndex)

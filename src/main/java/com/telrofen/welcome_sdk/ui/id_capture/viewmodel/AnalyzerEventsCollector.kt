@@ -10,10 +10,11 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.DecodeCursor
-import coroutines2.o0_2
+import kotlinx.coroutines.CoroutineScope as o0_2
 import app.flow.g
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 private var readIndex: Int = 0
 
@@ -236,4 +237,17 @@ private fun decryptInto(
         throw NullPointerException()
     }
     out[0] = result
+}
+
+internal class AnalyzerEventsCollector(
+    private val model: IdCaptureViewModel,
+    private val filterFlag: Ref.BooleanRef,
+    private val boundsFlag: Ref.BooleanRef,
+) {
+    // The scope is the receiver of the launched coroutine and is not used here.
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val events = g.k(model.documentAnalyzerEvents())
+        DocumentBoundsMap(DocumentBoundsFilter(events, filterFlag, model))
+            .collect(BoundsDetectedCollector(model, boundsFlag))
+    }
 }

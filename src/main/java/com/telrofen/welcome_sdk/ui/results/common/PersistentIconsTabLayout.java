@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.results.common;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import am0.CompositeDisposable;
 
 import android.content.Context;
@@ -17,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import rn0.EventBus;
 import xv0.Logger;
-import zl0.AndroidSchedulers;
 
 public class PersistentIconsTabLayout extends TabLayout {
 

@@ -12,7 +12,7 @@ import http.response.RiderResponse
 import psd22.Psd2Api
 import psd22.Psd2ConfirmationModel
 import psd22.Psd2Result
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Sends PSD2 fingerprint and challenge confirmations and maps either reply, or a recoverable error

@@ -5,7 +5,7 @@ import psd2.Psd2ConfirmationRequestApiModel
 import http.response.RiderResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
-import wl0.r_2
+import io.reactivex.Observable as r_2
 
 /**
  * Both endpoints take the same confirmation body and return the authentication state inside a

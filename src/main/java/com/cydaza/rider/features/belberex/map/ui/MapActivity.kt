@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.features.belberex.map.ui.model.MapDetailParams
 import unnamed.ActivityUtils
-import unnamed.BaseActivity
+import app.ui.base.BaseActivity2 as BaseActivity
 import unnamed.MapViewModel
 import unnamed.ViewModelFactory
 

@@ -17,7 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import javax.inject.Inject
 import javax.inject.Provider
 import edgetoedge.enableEdgeToEdgeLight
-import databinding.ActivityHostsBinding
+import app.binding.HostsBinding as ActivityHostsBinding
 import viewbinding.ActivityViewBindingProperty
 import adminpanel.AdminButtons
 import adminpanel.CollapsingLayoutDelegate

@@ -21,9 +21,9 @@ import app.strings.StringProvider
 import app.ui.utils.DateLabels
 import app.ui.utils.JourneyDateLabels
 import app.util.DateFormatter
-import app.util.functional.subscribeCompletable
+import io.reactivex.rxkotlin.subscribeBy as subscribeCompletable
 import app.util.functional.subscribeMaybe
-import app.util.functional.subscribeObservable
+import io.reactivex.rxkotlin.subscribeBy as subscribeObservable
 import app.util.isNotNull
 import banner4.BannerData
 import com.cydaza.rider.R

@@ -6,7 +6,7 @@ import analytics2.AnalyticsTracker;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import app.loyalty4.LevelsBenefitsSource;
 import scheduling.SchedulerProvider;
@@ -23,18 +23,18 @@ import app.strings.StringProvider;
 public final class BenefitsViewModelProvider implements c_2<ViewModel> {
   public final BenefitsPerLevelModule module;
 
-  public final f<LevelsBenefitsSource> levelsBenefitsSourceProvider;
+  public final Provider<LevelsBenefitsSource> levelsBenefitsSourceProvider;
 
-  public final f<StringProvider> stringProvider;
+  public final Provider<StringProvider> stringProvider;
 
-  public final f<AnalyticsTracker> analyticsTrackerProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public final f<SchedulerProvider> schedulerProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
   public BenefitsViewModelProvider(BenefitsPerLevelModule module,
-      f<LevelsBenefitsSource> levelsBenefitsSourceProvider,
-      f<StringProvider> stringProvider, f<AnalyticsTracker> analyticsTrackerProvider,
-      f<SchedulerProvider> schedulerProvider) {
+      Provider<LevelsBenefitsSource> levelsBenefitsSourceProvider,
+      Provider<StringProvider> stringProvider, Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     this.module = module;
     this.levelsBenefitsSourceProvider = levelsBenefitsSourceProvider;
     this.stringProvider = stringProvider;
@@ -50,9 +50,9 @@ public final class BenefitsViewModelProvider implements c_2<ViewModel> {
   }
 
   public static BenefitsViewModelProvider create(BenefitsPerLevelModule module,
-      f<LevelsBenefitsSource> levelsBenefitsSourceProvider,
-      f<StringProvider> stringProvider, f<AnalyticsTracker> analyticsTrackerProvider,
-      f<SchedulerProvider> schedulerProvider) {
+      Provider<LevelsBenefitsSource> levelsBenefitsSourceProvider,
+      Provider<StringProvider> stringProvider, Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new BenefitsViewModelProvider(module, levelsBenefitsSourceProvider, stringProvider, analyticsTrackerProvider, schedulerProvider);
   }
 

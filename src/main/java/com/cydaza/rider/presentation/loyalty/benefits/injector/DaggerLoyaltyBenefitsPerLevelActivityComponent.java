@@ -12,7 +12,6 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import app.injector2.UserComponent;
 
 import di.e_2;
-import di.f;
 
 import java.util.Map;
 
@@ -52,17 +51,17 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
 
     public final BenefitsPerLevelModule benefitsasePerLevelModule;
 
-    public f<ViewModel> viewModelProvider;
+    public dagger.internal.Provider<ViewModel> viewModelProvider;
 
-    public f<LoyaltyUseCase> loyaltyUseCaseProvider;
+    public dagger.internal.Provider<LoyaltyUseCase> loyaltyUseCaseProvider;
 
-    public f<LevelsBenefitsSource> levelsBenefitsSourceProvider;
+    public dagger.internal.Provider<LevelsBenefitsSource> levelsBenefitsSourceProvider;
 
-    public f<StringProvider> stringProvider;
+    public dagger.internal.Provider<StringProvider> stringProvider;
 
-    public f<AnalyticsTracker> analyticsTrackerProvider;
+    public dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    public f<SchedulerProvider> schedulerProvider;
+    public dagger.internal.Provider<SchedulerProvider> schedulerProvider;
 
     public LoyaltyBenefitsPerLevelActivityComponentImpl(BenefitsPerLevelModule benefitsasePerLevelModuleParam,
         LoyaltyModule loyaltyModuleParam, UserComponent appComponentParam,
@@ -118,7 +117,7 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
      * Exposes appComponent.getSettingsStore() as the LoyaltyUseCase provider that the levels
      * source factory takes.
      */
-    public static final class BenefitsSettingsStoreProvider implements f<LoyaltyUseCase> {
+    public static final class BenefitsSettingsStoreProvider implements dagger.internal.Provider<LoyaltyUseCase> {
       public final UserComponent appComponent;
 
       public BenefitsSettingsStoreProvider(UserComponent appComponentParam) {
@@ -131,7 +130,7 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
       }
     }
 
-    public static final class BenefitsStringsProvider implements f<StringProvider> {
+    public static final class BenefitsStringsProvider implements dagger.internal.Provider<StringProvider> {
       public final UserComponent appComponent;
 
       public BenefitsStringsProvider(UserComponent appComponentParam) {
@@ -144,7 +143,7 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
       }
     }
 
-    public static final class BenefitsAnalyticsTrackerProvider implements f<AnalyticsTracker> {
+    public static final class BenefitsAnalyticsTrackerProvider implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent appComponent;
 
       public BenefitsAnalyticsTrackerProvider(UserComponent appComponentParam) {
@@ -157,7 +156,7 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
       }
     }
 
-    public static final class BenefitsThreadSchedulerProvider implements f<SchedulerProvider> {
+    public static final class BenefitsThreadSchedulerProvider implements dagger.internal.Provider<SchedulerProvider> {
       public final UserComponent appComponent;
 
       public BenefitsThreadSchedulerProvider(UserComponent appComponentParam) {

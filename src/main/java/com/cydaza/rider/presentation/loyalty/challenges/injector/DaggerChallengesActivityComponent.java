@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import app.AppComponent;
 
 import bb0.d_2;
-import bb0.e_2;
+import di.e_2;
 import bb0.f_2;
 
 import challengesui.ChallengesActivityMembersInjector;

@@ -4,7 +4,7 @@ import loyalty5.GetCorporateLinkAccountUseCase;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import loyalty3.LoyaltyUseCase;
 
@@ -19,10 +19,10 @@ import loyalty3.LoyaltyUseCase;
 public final class CorporateGetLinkAccountProvider implements c_2<GetCorporateLinkAccountUseCase> {
   public final LoyaltyUseCaseModule module;
 
-  public final f<LoyaltyUseCase> loyaltyUseCaseProvider;
+  public final Provider<LoyaltyUseCase> loyaltyUseCaseProvider;
 
   public CorporateGetLinkAccountProvider(LoyaltyUseCaseModule module,
-      f<LoyaltyUseCase> loyaltyUseCaseProvider) {
+      Provider<LoyaltyUseCase> loyaltyUseCaseProvider) {
     this.module = module;
     this.loyaltyUseCaseProvider = loyaltyUseCaseProvider;
   }
@@ -33,7 +33,7 @@ public final class CorporateGetLinkAccountProvider implements c_2<GetCorporateLi
   }
 
   public static CorporateGetLinkAccountProvider create(LoyaltyUseCaseModule module,
-      f<LoyaltyUseCase> loyaltyUseCaseProvider) {
+      Provider<LoyaltyUseCase> loyaltyUseCaseProvider) {
     return new CorporateGetLinkAccountProvider(module, loyaltyUseCaseProvider);
   }
 

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.loyalty.corporate.injector;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import loyaltynavigation.LoyaltyNavigator;
 import navigation.Navigator;
@@ -18,10 +18,10 @@ import navigation.Navigator;
 public final class CorporateLoyaltyNavigatorProvider implements c_2<LoyaltyNavigator> {
   public final CorporateLinkAccountModule module;
 
-  public final f<Navigator> navigatorProvider;
+  public final Provider<Navigator> navigatorProvider;
 
   public CorporateLoyaltyNavigatorProvider(CorporateLinkAccountModule module,
-      f<Navigator> navigatorProvider) {
+      Provider<Navigator> navigatorProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
   }
@@ -32,7 +32,7 @@ public final class CorporateLoyaltyNavigatorProvider implements c_2<LoyaltyNavig
   }
 
   public static CorporateLoyaltyNavigatorProvider create(CorporateLinkAccountModule module,
-      f<Navigator> navigatorProvider) {
+      Provider<Navigator> navigatorProvider) {
     return new CorporateLoyaltyNavigatorProvider(module, navigatorProvider);
   }
 

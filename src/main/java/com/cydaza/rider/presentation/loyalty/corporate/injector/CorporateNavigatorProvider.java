@@ -4,7 +4,7 @@ import com.cydaza.rider.presentation.loyalty.corporate.CorporateLinkAccountActiv
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import navigation.Navigator;
 
@@ -19,10 +19,10 @@ import navigation.Navigator;
 public final class CorporateNavigatorProvider implements c_2<Navigator> {
   public final CorporateLinkAccountModule module;
 
-  public final f<CorporateLinkAccountActivity> activityProvider;
+  public final Provider<CorporateLinkAccountActivity> activityProvider;
 
   public CorporateNavigatorProvider(CorporateLinkAccountModule module,
-      f<CorporateLinkAccountActivity> activityProvider) {
+      Provider<CorporateLinkAccountActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -33,7 +33,7 @@ public final class CorporateNavigatorProvider implements c_2<Navigator> {
   }
 
   public static CorporateNavigatorProvider create(CorporateLinkAccountModule module,
-      f<CorporateLinkAccountActivity> activityProvider) {
+      Provider<CorporateLinkAccountActivity> activityProvider) {
     return new CorporateNavigatorProvider(module, activityProvider);
   }
 

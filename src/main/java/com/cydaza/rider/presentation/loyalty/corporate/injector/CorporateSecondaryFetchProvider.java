@@ -4,7 +4,7 @@ import loyalty5.SecondaryFetch;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import loyalty3.LoyaltyUseCase;
 
@@ -19,10 +19,10 @@ import loyalty3.LoyaltyUseCase;
 public final class CorporateSecondaryFetchProvider implements c_2<SecondaryFetch> {
   public final LoyaltyUseCaseModule module;
 
-  public final f<LoyaltyUseCase> loyaltyUseCaseProvider;
+  public final Provider<LoyaltyUseCase> loyaltyUseCaseProvider;
 
   public CorporateSecondaryFetchProvider(LoyaltyUseCaseModule module,
-      f<LoyaltyUseCase> loyaltyUseCaseProvider) {
+      Provider<LoyaltyUseCase> loyaltyUseCaseProvider) {
     this.module = module;
     this.loyaltyUseCaseProvider = loyaltyUseCaseProvider;
   }
@@ -33,7 +33,7 @@ public final class CorporateSecondaryFetchProvider implements c_2<SecondaryFetch
   }
 
   public static CorporateSecondaryFetchProvider create(LoyaltyUseCaseModule module,
-      f<LoyaltyUseCase> loyaltyUseCaseProvider) {
+      Provider<LoyaltyUseCase> loyaltyUseCaseProvider) {
     return new CorporateSecondaryFetchProvider(module, loyaltyUseCaseProvider);
   }
 

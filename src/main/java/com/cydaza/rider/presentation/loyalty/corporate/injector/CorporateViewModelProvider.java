@@ -11,7 +11,7 @@ import loyalty5.SecondaryFetch;
 
 import di.c_2;
 import di.e_2;
-import di.f;
+import dagger.internal.Provider;
 
 import loyaltynavigation.LoyaltyNavigator;
 
@@ -32,34 +32,34 @@ import app.authenticator2.UserStateProvider;
 public final class CorporateViewModelProvider implements c_2<ViewModel> {
   public final CorporateLinkAccountModule module;
 
-  public final f<GetCorporateLinkAccountUseCase> getCorporateLinkAccountUseCaseProvider;
+  public final Provider<GetCorporateLinkAccountUseCase> getCorporateLinkAccountUseCaseProvider;
 
-  public final f<SchedulerProvider> schedulerProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final f<PrimaryFetch> primaryFetchProvider;
+  public final Provider<PrimaryFetch> primaryFetchProvider;
 
-  public final f<EmailLookup> emailLookupProvider;
+  public final Provider<EmailLookup> emailLookupProvider;
 
-  public final f<SecondaryFetch> secondaryFetchProvider;
+  public final Provider<SecondaryFetch> secondaryFetchProvider;
 
-  public final f<UserStateProvider> userStateProvider;
+  public final Provider<UserStateProvider> userStateProvider;
 
-  public final f<LoyaltyNavigator> loyaltyNavigatorProvider;
+  public final Provider<LoyaltyNavigator> loyaltyNavigatorProvider;
 
-  public final f<NotificationSource> notificationSourceProvider;
+  public final Provider<NotificationSource> notificationSourceProvider;
 
-  public final f<AnalyticsTracker> analyticsTrackerProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   // Only stores the providers. Nothing is resolved until get() runs.
   public CorporateViewModelProvider(CorporateLinkAccountModule module,
-      f<GetCorporateLinkAccountUseCase> getCorporateLinkAccountUseCaseProvider,
-      f<SchedulerProvider> schedulerProvider,
-      f<PrimaryFetch> primaryFetchProvider, f<EmailLookup> emailLookupProvider,
-      f<SecondaryFetch> secondaryFetchProvider,
-      f<UserStateProvider> userStateProvider,
-      f<LoyaltyNavigator> loyaltyNavigatorProvider,
-      f<NotificationSource> notificationSourceProvider,
-      f<AnalyticsTracker> analyticsTrackerProvider) {
+      Provider<GetCorporateLinkAccountUseCase> getCorporateLinkAccountUseCaseProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<PrimaryFetch> primaryFetchProvider, Provider<EmailLookup> emailLookupProvider,
+      Provider<SecondaryFetch> secondaryFetchProvider,
+      Provider<UserStateProvider> userStateProvider,
+      Provider<LoyaltyNavigator> loyaltyNavigatorProvider,
+      Provider<NotificationSource> notificationSourceProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     this.module = module;
     this.getCorporateLinkAccountUseCaseProvider = getCorporateLinkAccountUseCaseProvider;
     this.schedulerProvider = schedulerProvider;
@@ -80,13 +80,13 @@ public final class CorporateViewModelProvider implements c_2<ViewModel> {
   }
 
   public static CorporateViewModelProvider create(CorporateLinkAccountModule module,
-      f<GetCorporateLinkAccountUseCase> getCorporateLinkAccountUseCaseProvider,
-      f<SchedulerProvider> schedulerProvider, f<PrimaryFetch> primaryFetchProvider,
-      f<EmailLookup> emailLookupProvider, f<SecondaryFetch> secondaryFetchProvider,
-      f<UserStateProvider> userStateProvider,
-      f<LoyaltyNavigator> loyaltyNavigatorProvider,
-      f<NotificationSource> notificationSourceProvider,
-      f<AnalyticsTracker> analyticsTrackerProvider) {
+      Provider<GetCorporateLinkAccountUseCase> getCorporateLinkAccountUseCaseProvider,
+      Provider<SchedulerProvider> schedulerProvider, Provider<PrimaryFetch> primaryFetchProvider,
+      Provider<EmailLookup> emailLookupProvider, Provider<SecondaryFetch> secondaryFetchProvider,
+      Provider<UserStateProvider> userStateProvider,
+      Provider<LoyaltyNavigator> loyaltyNavigatorProvider,
+      Provider<NotificationSource> notificationSourceProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     return new CorporateViewModelProvider(module, getCorporateLinkAccountUseCaseProvider, schedulerProvider, primaryFetchProvider, emailLookupProvider, secondaryFetchProvider, userStateProvider, loyaltyNavigatorProvider, notificationSourceProvider, analyticsTrackerProvider);
   }
 

@@ -18,11 +18,10 @@ import loyalty5.SecondaryFetch;
 
 import app.injector2.UserComponent;
 
-import environment.Environment;
+import app.environment2.Environment2;
 
 import di.d_2;
 import di.e_2;
-import di.f;
 
 import injectedactivity.ActivityMembersInjector;
 
@@ -61,33 +60,33 @@ public final class DaggerCorporateLinkAccountActivityComponent {
 
     public final CorporateLinkAccountModule corporateLinkAccountModule;
 
-    public f<ViewModel> viewModelProvider;
+    public dagger.internal.Provider<ViewModel> viewModelProvider;
 
-    public f<Environment> environmentProvider;
+    public dagger.internal.Provider<Environment2> environmentProvider;
 
-    public f<LoyaltyUseCase> loyaltyUseCaseProvider;
+    public dagger.internal.Provider<LoyaltyUseCase> loyaltyUseCaseProvider;
 
-    public f<GetCorporateLinkAccountUseCase> getCorporateLinkAccountUseCaseProvider;
+    public dagger.internal.Provider<GetCorporateLinkAccountUseCase> getCorporateLinkAccountUseCaseProvider;
 
-    public f<CorporateLinkAccountActivity> activityProvider;
+    public dagger.internal.Provider<CorporateLinkAccountActivity> activityProvider;
 
-    public f<Navigator> navigatorProvider;
+    public dagger.internal.Provider<Navigator> navigatorProvider;
 
-    public f<LoyaltyNavigator> loyaltyNavigatorProvider;
+    public dagger.internal.Provider<LoyaltyNavigator> loyaltyNavigatorProvider;
 
-    public f<SchedulerProvider> schedulerProvider;
+    public dagger.internal.Provider<SchedulerProvider> schedulerProvider;
 
-    public f<PrimaryFetch> primaryFetchProvider;
+    public dagger.internal.Provider<PrimaryFetch> primaryFetchProvider;
 
-    public f<EmailLookup> emailLookupProvider;
+    public dagger.internal.Provider<EmailLookup> emailLookupProvider;
 
-    public f<SecondaryFetch> secondaryFetchProvider;
+    public dagger.internal.Provider<SecondaryFetch> secondaryFetchProvider;
 
-    public f<UserStateProvider> userStateProvider;
+    public dagger.internal.Provider<UserStateProvider> userStateProvider;
 
-    public f<NotificationSource> notificationSourceProvider;
+    public dagger.internal.Provider<NotificationSource> notificationSourceProvider;
 
-    public f<AnalyticsTracker> analyticsTrackerProvider;
+    public dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
     public CorporateLinkAccountActivityComponentImpl(
         CorporateLinkAccountModule corporateLinkAccountModuleParam,
@@ -151,7 +150,7 @@ public final class DaggerCorporateLinkAccountActivityComponent {
       return CorporateViewModelFactoryProvider.create(corporateLinkAccountModule, viewModelMap());
     }
 
-    public static final class CorporateEnvironmentProvider implements f<Environment> {
+    public static final class CorporateEnvironmentProvider implements dagger.internal.Provider<Environment2> {
       public final UserComponent appComponent;
 
       public CorporateEnvironmentProvider(UserComponent appComponentParam) {
@@ -159,12 +158,12 @@ public final class DaggerCorporateLinkAccountActivityComponent {
       }
 
       @Override
-      public Environment get() {
+      public Environment2 get() {
         return e_2.d(appComponent.getEnvironment());
       }
     }
 
-    public static final class CorporateSettingsStoreProvider implements f<LoyaltyUseCase> {
+    public static final class CorporateSettingsStoreProvider implements dagger.internal.Provider<LoyaltyUseCase> {
       public final UserComponent appComponent;
 
       public CorporateSettingsStoreProvider(UserComponent appComponentParam) {
@@ -177,7 +176,7 @@ public final class DaggerCorporateLinkAccountActivityComponent {
       }
     }
 
-    public static final class CorporateThreadSchedulerProvider implements f<SchedulerProvider> {
+    public static final class CorporateThreadSchedulerProvider implements dagger.internal.Provider<SchedulerProvider> {
       public final UserComponent appComponent;
 
       public CorporateThreadSchedulerProvider(UserComponent appComponentParam) {
@@ -190,7 +189,7 @@ public final class DaggerCorporateLinkAccountActivityComponent {
       }
     }
 
-    public static final class CorporateEventMessengerProvider implements f<NotificationSource> {
+    public static final class CorporateEventMessengerProvider implements dagger.internal.Provider<NotificationSource> {
       public final UserComponent appComponent;
 
       public CorporateEventMessengerProvider(UserComponent appComponentParam) {
@@ -203,7 +202,7 @@ public final class DaggerCorporateLinkAccountActivityComponent {
       }
     }
 
-    public static final class CorporateAnalyticsTrackerProvider implements f<AnalyticsTracker> {
+    public static final class CorporateAnalyticsTrackerProvider implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent appComponent;
 
       public CorporateAnalyticsTrackerProvider(UserComponent appComponentParam) {

@@ -23,7 +23,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import theme.CydazaTheme
-import ui.enableEdgeToEdgeLight
+import edgetoedge.enableEdgeToEdgeLight
 import app.viewmodel.RiderViewModelFactory
 
 class LoyaltyCurrentLevelActivity : BaseActivity2() {

@@ -14,7 +14,7 @@ import api.ApiService;
 import app.AppComponent;
 
 import bb0.d_2;
-import bb0.e_2;
+import di.e_2;
 import bb0.f_2;
 import bb0.i;
 

@@ -19,7 +19,7 @@ import com.google.gson.reflect.TypeToken
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
-import environment.Environment
+import app.environment2.Environment
 import loyaltyanalytics.GetLoyaltyLevelAnalytics
 import loyaltyanalytics.GetLoyaltyLevelAnalyticsImpl
 import app.loyalty5.LoyaltyApiRepository

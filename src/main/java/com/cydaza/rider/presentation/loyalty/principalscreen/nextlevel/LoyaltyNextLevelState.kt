@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.loyalty.principalscreen.nextlevel
 
 import loyalty.ui.BenefitsBlockState
-import immutablelists.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import app.loyalty.linkaccount.LoyaltyLinkAccountViewState
 import app.loyalty.benefits.BenefitLevel
 import app.loyalty2.LoyaltyProgressViewState

@@ -14,7 +14,7 @@ import app.loyalty.benefits.BenefitEntry
 import app.loyalty.benefits.BenefitLevel
 import app.loyalty.benefits.LoyaltyBenefitType
 import loyalty.ui.BenefitsBlockState
-import immutable.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import app.loyalty.ui.LevelJumpUi
 import loyalty.nextlevel.AwardedActionState
 import loyalty.nextlevel.AwardedActionsState

@@ -22,9 +22,9 @@ import loyalty.nextlevel.AwardedActionState
 import loyalty.nextlevel.ExtraChallengeState
 import loyalty.nextlevel.FaqBottomSheetState
 import loyalty.nextlevel.LoyaltyNextLevelInfo
-import reactive.Single
+import io.reactivex.Single
 import app.strings.StringProvider
-import rxextensions.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersSingle
 import app.loyalty4.ChallengeDetailsRepository

@@ -18,7 +18,7 @@ import app.places.PlacesView
 import app.recycler.DelegationAdapter
 import app.recycler.DelegationAdapterBuilder
 import app.ui.base.ViewBindingActivity
-import utils.applySystemBarsPadding
+import insets.applySystemBarsPadding
 import viewbinding.ActivityViewBindingProperty
 import javax.inject.Inject
 

@@ -48,7 +48,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import deeplink.DeeplinkHandler;
 import deeplink.DeeplinkUrlBuilder;
-import environment.Environment;
+import app.environment2.Environment2;
 import app.features.DevFeatureEnabledCheck;
 import grantcode.GrantCodeSource;
 import history.CreditHistoryRouter;
@@ -258,7 +258,7 @@ public final class DaggerCreditHistoryActivityComponent {
 
     public Provider<CreditHistoryRouter> creditHistoryRouterProvider;
 
-    public Provider<Environment> environmentProvider;
+    public Provider<Environment2> environmentProvider;
 
     public Provider<ApiClient> apiClientProvider;
 
@@ -598,7 +598,7 @@ public final class DaggerCreditHistoryActivityComponent {
       }
     }
 
-    public static final class GetEnvironmentProvider implements Provider<Environment> {
+    public static final class GetEnvironmentProvider implements Provider<Environment2> {
       public final UserComponent userComponent;
 
       public GetEnvironmentProvider(UserComponent userComponent) {
@@ -606,7 +606,7 @@ public final class DaggerCreditHistoryActivityComponent {
       }
 
       @Override
-      public Environment get() {
+      public Environment2 get() {
         return Preconditions.checkNotNullFromComponent(userComponent.environment());
       }
     }

@@ -5,7 +5,7 @@ import app.user3.UserRepository;
 import com.cydaza.rider.domain.profile.UserProfileManager;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies the AvatarUpdateContract from provideSafetyUserProfile. The class and method names say

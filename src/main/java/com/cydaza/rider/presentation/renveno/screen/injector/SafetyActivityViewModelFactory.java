@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker;
 import androidx.lifecycle.ViewModel;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies the analytics ViewModel from provideAnalyticsViewModel. Its only dependency is the

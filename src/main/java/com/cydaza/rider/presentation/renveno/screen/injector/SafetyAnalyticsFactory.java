@@ -4,7 +4,7 @@ import app.chatroom.UriImageLoader;
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Despite its name, this supplies the UriImageLoader that provideGetContactFromUriUseCase builds

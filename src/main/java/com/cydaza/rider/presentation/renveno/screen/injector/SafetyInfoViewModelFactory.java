@@ -5,7 +5,7 @@ import analytics7.SafetyNavigator;
 import androidx.lifecycle.ViewModel;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 import safety4.SyviDexListProvider;
 import scheduling.SchedulerProvider2;
 

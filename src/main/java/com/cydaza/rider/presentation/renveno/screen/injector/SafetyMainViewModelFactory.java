@@ -10,7 +10,7 @@ import app.state2.StateReader;
 import com.cydaza.rider.permission.PermissionRequester;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
 /**

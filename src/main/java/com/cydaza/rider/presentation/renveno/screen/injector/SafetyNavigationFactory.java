@@ -4,7 +4,7 @@ import app.presentation.navigation.Navigator2;
 import app.presentation.navigation.UrlNavigator;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 import viewstate.ViewStateSink;
 
 /**

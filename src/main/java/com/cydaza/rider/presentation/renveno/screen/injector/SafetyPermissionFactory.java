@@ -6,7 +6,7 @@ import com.cydaza.rider.permission.PermissionRequester2;
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies the PermissionRequester2 that SafetyActivityModule builds from the analytics tracker, a

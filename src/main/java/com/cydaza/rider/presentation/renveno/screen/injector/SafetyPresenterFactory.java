@@ -7,7 +7,7 @@ import app.presentation.navigation.UrlNavigator;
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 import viewstate.ViewStateSink;
 
 /**

@@ -4,7 +4,7 @@ import app.presentation.navigation.Navigator2;
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies the Navigator2 that provideActivityNavigator builds around the SafetyActivity.

@@ -5,7 +5,7 @@ import app.environment2.Environment2;
 import com.cydaza.rider.data.safety.settings.SafetySettingsStatusApiDefinition;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies the SafetySettingsStatusApiDefinition that the module creates from an ApiClient and an

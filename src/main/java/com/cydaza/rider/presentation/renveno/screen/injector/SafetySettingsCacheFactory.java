@@ -5,7 +5,7 @@ import app.injection.Clock2;
 import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies the String-keyed in-memory cache of RemoteSafetySettingsStatus, built from a Clock2.

@@ -5,7 +5,7 @@ import app.cache2.InMemoryCache;
 import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Wraps the InMemoryCache of settings statuses into the ReactiveCache that

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 import com.cydaza.rider.data.safety.settings.SafetySettingsStatusApiDefinition;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 import safetysettings.SafetySettingsApi;
 
 /**

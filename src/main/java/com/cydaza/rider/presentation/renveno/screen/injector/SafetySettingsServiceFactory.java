@@ -4,7 +4,7 @@ import app.cache.ReactiveCache;
 import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 import safetysettings.SafetySettingsApi;
 import safetysettings.SafetySettingsSource;
 

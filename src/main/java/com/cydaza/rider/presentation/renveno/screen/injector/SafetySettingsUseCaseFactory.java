@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 import app.user3.UserRepository;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 import safetysettings.SafetySettingsProvider;
 import safetysettings.SafetySettingsSource;
 

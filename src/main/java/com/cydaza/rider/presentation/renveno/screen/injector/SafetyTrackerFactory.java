@@ -4,7 +4,7 @@ import app.chatroom.BitmapLoader;
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Despite its name, this supplies a BitmapLoader, built by provideGetBitmapFromUriUseCase from the

@@ -5,7 +5,7 @@ import app.configuration2.ConfigurationProvider;
 import flavor.AppBuildResource;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Despite its name, this supplies the MobileDataSource that provideGetPhoneInformation builds from

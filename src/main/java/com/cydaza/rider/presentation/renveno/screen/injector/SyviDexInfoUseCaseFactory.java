@@ -4,7 +4,7 @@ import app.cache.ReactiveCache;
 import com.cydaza.rider.domain.safety.SyviDexInfoItem;
 import di.Factory;
 import di.Preconditions;
-import di.Provider;
+import dagger.internal.Provider;
 import safety4.SyviDexInfoApi;
 import safety4.SyviDexInfoResource;
 

@@ -23,7 +23,7 @@ import javax.inject.Provider;
 import journey.creation.NordaVanStateProvider;
 import journey.creation.NordaVanUIValueProvider;
 import presentationview.PresentationView;
-import resources.ResourcesProvider;
+import app.strings.StringProvider;
 import scheduling.SchedulerProvider2;
 import app.user3.UserRepository;
 import user.UserResource;
@@ -109,7 +109,7 @@ public final class DaggerContactInfoActivityComponent {
         public gg0.f<AppBuildResource> appBuildResourceProvider;
         public gg0.f<MobileDataSource> mobileDataSourceProvider;
         public gg0.f<MobileDataUseCase> mobileDataUseCaseProvider;
-        public gg0.f<ResourcesProvider> resourcesProviderProvider;
+        public gg0.f<StringProvider> resourcesProviderProvider;
         public gg0.f<BasePresenter2<?>> detailsPresenterProvider;
         public gg0.f<BasePresenter2<?>> defaultPresenterProvider;
         public final ContactInfoActivityComponentImpl self;
@@ -356,7 +356,7 @@ public final class DaggerContactInfoActivityComponent {
             }
         }
 
-        public static final class ResourcesProviderSupplier implements gg0.f<ResourcesProvider> {
+        public static final class ResourcesProviderSupplier implements gg0.f<StringProvider> {
             public final UserComponent userComponent;
 
             public ResourcesProviderSupplier(UserComponent userComponent) {
@@ -364,7 +364,7 @@ public final class DaggerContactInfoActivityComponent {
             }
 
             @Override
-            public ResourcesProvider get() {
+            public StringProvider get() {
                 return gg0.e_2.d(userComponent.resourcesProvider());
             }
         }

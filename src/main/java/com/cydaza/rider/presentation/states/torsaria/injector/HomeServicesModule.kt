@@ -20,7 +20,7 @@ import com.cydaza.rider.database.repository.CacheItemGsonAdapter
 import com.cydaza.rider.domain.homeservices.HomeServiceRepository
 import com.cydaza.rider.domain.homeservices.PersistedHomeServiceID
 import com.google.gson.reflect.TypeToken
-import environment.Environment
+import app.environment2.Environment
 import scheduling.SchedulerProvider
 
 import dagger.Module

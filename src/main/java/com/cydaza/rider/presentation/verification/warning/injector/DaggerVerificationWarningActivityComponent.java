@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.verification.warning.injector;
 import com.cydaza.rider.presentation.verification.warning.VerificationWarningActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import appinjection.AppComponent;
+import app.injector2.AppComponent;
 
 import dagger.internal.Preconditions;
 

@@ -7,8 +7,8 @@ import androidx.room.Query
 
 import com.telrofen.welcome_sdk.data.local.FaceInfo
 
-import wl0.b_2
-import wl0.l
+import io.reactivex.Completable as b_2
+import io.reactivex.Maybe as l
 
 @Dao
 interface FaceInfoDao {

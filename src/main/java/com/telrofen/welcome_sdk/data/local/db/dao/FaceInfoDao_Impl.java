@@ -39,8 +39,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import wl0.b_2;
-import wl0.l;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 public final class FaceInfoDao_Impl implements FaceInfoDao {
     private static byte[] keyBytes = null;
@@ -818,7 +818,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
     public static Object dispatchAddFaceInfo(Object[] args, int key, int check, int identity) {
         final FaceInfoDao_Impl dao = (FaceInfoDao_Impl) args[0];
         final FaceInfo info = (FaceInfo) args[1];
-        b_2 completable = b_2.y(new Callable<Void>() {
+        Completable completable = Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 dao.database.beginTransaction();
@@ -1064,13 +1064,13 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
     }
 
     @Override
-    public final b_2 addFaceInfo(FaceInfo info) {
-        return (b_2) dispatchAddFaceInfo(new Object[]{this, info}, -513323267, 513323267, System.identityHashCode(this));
+    public final Completable addFaceInfo(FaceInfo info) {
+        return (Completable) dispatchAddFaceInfo(new Object[]{this, info}, -513323267, 513323267, System.identityHashCode(this));
     }
 
     @Override
-    public final b_2 deleteFaceInfos() {
-        b_2 completable = b_2.y(new Callable() {
+    public final Completable deleteFaceInfos() {
+        Completable completable = Completable.fromCallable(new Callable() {
             private static int flowA;
             private static int flowB = 1;
 
@@ -1114,7 +1114,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
     }
 
     @Override
-    public final l<String> getCustomerUUID(String uuid) {
+    public final Maybe<String> getCustomerUUID(String uuid) {
         seqC = (seqD + 93) % 128;
         TextUtils.lastIndexOf("", '0', 0, 0);
         int[] encoded = {};
@@ -1128,7 +1128,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
         } else {
             query.bindString(1, uuid);
         }
-        return l.n(new Callable() {
+        return Maybe.fromCallable(new Callable() {
             private static int flowA;
             private static int flowB = 1;
 
@@ -1201,14 +1201,14 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
     }
 
     @Override
-    public final l<List<FaceInfo>> getFaceInfos() {
+    public final Maybe<List<FaceInfo>> getFaceInfos() {
         Gravity.getAbsoluteGravity(0, 0);
         int[] encoded = {};
         int length = TextUtils.getOffsetAfter("", 0) + 29;
         Object[] result = new Object[1];
         decryptToString(encoded, length, result);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(((String) result[0]).intern(), 0);
-        l faceInfos = l.n(new Callable() {
+        Maybe faceInfos = Maybe.fromCallable(new Callable() {
             private static byte[] keyBytes = null;
             private static int keyOffset = 0;
             private static int seqA;
@@ -1501,7 +1501,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
     }
 
     @Override
-    public final l<List<FaceInfo>> getFaceInfosByCustomerUUID(String uuid) {
+    public final Maybe<List<FaceInfo>> getFaceInfosByCustomerUUID(String uuid) {
         int step = seqC + 31;
         seqD = step % 128;
         RoomSQLiteQuery query;
@@ -1533,7 +1533,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
             }
         }
         RoomSQLiteQuery boundQuery = query;
-        return l.n(new Callable() {
+        return Maybe.fromCallable(new Callable() {
             private static byte[] keyBytes = null;
             private static int keyOffset = 0;
             private static short[] keyShorts;
@@ -1946,8 +1946,8 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
     }
 
     @Override
-    public final b_2 removeFaceInfo(String uuid) {
-        b_2 completable = b_2.y(new Callable() {
+    public final Completable removeFaceInfo(String uuid) {
+        Completable completable = Completable.fromCallable(new Callable() {
             private static int flowA;
             private static int flowB = 1;
 
@@ -1995,8 +1995,8 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
     }
 
     @Override
-    public final b_2 setFaceInfos(List<FaceInfo> faceInfos) {
-        b_2 completable = b_2.y(new Callable() {
+    public final Completable setFaceInfos(List<FaceInfo> faceInfos) {
+        Completable completable = Completable.fromCallable(new Callable() {
             private static int flowA;
             private static int flowB = 1;
 

@@ -8,7 +8,7 @@ import com.telrofen.welcome_sdk.data.TemplateModel;
 
 import java.util.List;
 
-import wl0.b_2;
+import io.reactivex.Completable;
 
 @Dao
 public interface TemplateModelDao {
@@ -17,10 +17,10 @@ public interface TemplateModelDao {
     List<TemplateModel> getAll();
 
     @Query("DELETE FROM templates")
-    b_2 deleteAll();
+    Completable deleteAll();
 
     @Insert
-    b_2 insert(TemplateModel fullTemplateModel);
+    Completable insert(TemplateModel fullTemplateModel);
 
     @Query("SELECT * FROM templates LIMIT 1")
     TemplateModel getTemplate();

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import wl0.b_2;
+import io.reactivex.Completable;
 
 public final class TemplateModelDao_Impl implements TemplateModelDao {
     private static byte[] $encBytes = null;
@@ -863,9 +863,9 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
     }
 
     @Override
-    public final b_2 deleteAll() {
+    public final Completable deleteAll() {
         TemplateModelDao_Impl dao = this;
-        b_2 result = b_2.y(new Callable() {
+        Completable result = Completable.fromCallable(new Callable() {
             private static int flowCounter = 1;
             private static int flowIndex;
 
@@ -991,9 +991,9 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
     }
 
     @Override
-    public final b_2 insert(TemplateModel templateModel) {
+    public final Completable insert(TemplateModel templateModel) {
         TemplateModelDao_Impl dao = this;
-        b_2 result = b_2.y(new Callable() {
+        Completable result = Completable.fromCallable(new Callable() {
             private static int flowIndex;
             private static int flowCounter = 1;
 

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding
 
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 /**
  * Helper interface for fetching a [SyncResult] with [syncFunction] and storing it with [saveFunction].
@@ -29,9 +29,9 @@ interface EntitySynchronizer<SyncResult> {
      */
     fun sync(): b_2 {
         return if (isSynced()) {
-            b_2.h()
+            b_2.complete()
         } else {
-            syncFunction().w { saveFunction(it) }
+            syncFunction().flatMapCompletable { saveFunction(it) }
         }
     }
 }

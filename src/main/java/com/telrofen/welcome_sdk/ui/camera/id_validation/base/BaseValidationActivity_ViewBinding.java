@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 
-import com.strings.decoder.DecoderState;
+import com.telrofen.welcome_sdk.DecoderState;
 import com.telrofen.welcome_sdk.commons.ui.FlashingBorderView;
 import com.telrofen.welcome_sdk.commons.ui.VignetteView;
 import com.telrofen.welcome_sdk.ColorIds;
@@ -37,7 +37,7 @@ import java.lang.reflect.Method;
 import java.util.Map;
 
 import binding.ViewFinder;
-import loader.MethodCache;
+import com.telrofen.welcome_sdk.MethodCache;
 
 /**
  * Binds views and resources of a BaseValidationActivity in the constructor and clears the view

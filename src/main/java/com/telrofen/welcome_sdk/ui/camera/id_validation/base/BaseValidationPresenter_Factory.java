@@ -8,9 +8,9 @@ import di.c_2;
 
 import javax.inject.Provider;
 
-import rn0.b_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
-import wl0.r_2;
 
 /**
  * Builds a new BaseValidationPresenter on every get() and caches none. Any scoping has to come
@@ -20,8 +20,8 @@ public final class BaseValidationPresenter_Factory implements c_2 {
     // Opaque counters updated on every call path
     private static int seedCounter = 1;
     private static int stepCounter = 0;
-    private final Provider<b_2<ProgressState>> downloadProgressBusProvider;
-    private final Provider<r_2<IdCaptureKitAndroid>> idCaptureKitAndroidObservableProvider;
+    private final Provider<PublishSubject<ProgressState>> downloadProgressBusProvider;
+    private final Provider<Observable<IdCaptureKitAndroid>> idCaptureKitAndroidObservableProvider;
     private final Provider<IncodeWelcomeRepository> incodeWelcomeRepositoryProvider;
     private final Provider<BaseValidationContract.View> viewProvider;
 
@@ -29,14 +29,14 @@ public final class BaseValidationPresenter_Factory implements c_2 {
      * Providers are stored in the order repository, download-progress bus, capture-kit observable,
      * view. getPresenter passes them to the constructor in that same order.
      */
-    public BaseValidationPresenter_Factory(Provider<IncodeWelcomeRepository> provider, Provider<b_2<ProgressState>> provider2, Provider<r_2<IdCaptureKitAndroid>> provider3, Provider<BaseValidationContract.View> provider4) {
+    public BaseValidationPresenter_Factory(Provider<IncodeWelcomeRepository> provider, Provider<PublishSubject<ProgressState>> provider2, Provider<Observable<IdCaptureKitAndroid>> provider3, Provider<BaseValidationContract.View> provider4) {
         this.incodeWelcomeRepositoryProvider = provider;
         this.downloadProgressBusProvider = provider2;
         this.idCaptureKitAndroidObservableProvider = provider3;
         this.viewProvider = provider4;
     }
 
-    public static BaseValidationPresenter_Factory create(Provider<IncodeWelcomeRepository> provider, Provider<b_2<ProgressState>> provider2, Provider<r_2<IdCaptureKitAndroid>> provider3, Provider<BaseValidationContract.View> provider4) {
+    public static BaseValidationPresenter_Factory create(Provider<IncodeWelcomeRepository> provider, Provider<PublishSubject<ProgressState>> provider2, Provider<Observable<IdCaptureKitAndroid>> provider3, Provider<BaseValidationContract.View> provider4) {
         BaseValidationPresenter_Factory baseValidationPresenter_Factory = new BaseValidationPresenter_Factory(provider, provider2, provider3, provider4);
         seedCounter = (stepCounter + 51) % 128;
         return baseValidationPresenter_Factory;
@@ -46,7 +46,7 @@ public final class BaseValidationPresenter_Factory implements c_2 {
      * Builds a presenter from dependencies that are already resolved, without going through the
      * providers.
      */
-    public static BaseValidationPresenter newInstance(IncodeWelcomeRepository incodeWelcomeRepository, b_2<ProgressState> downloadProgressBus, r_2<IdCaptureKitAndroid> idCaptureKitAndroidObservable, BaseValidationContract.View view) {
+    public static BaseValidationPresenter newInstance(IncodeWelcomeRepository incodeWelcomeRepository, PublishSubject<ProgressState> downloadProgressBus, Observable<IdCaptureKitAndroid> idCaptureKitAndroidObservable, BaseValidationContract.View view) {
         BaseValidationPresenter baseValidationPresenter = new BaseValidationPresenter(incodeWelcomeRepository, downloadProgressBus, idCaptureKitAndroidObservable, view);
         int i = stepCounter + 67;
         seedCounter = i % 128;

@@ -12,8 +12,8 @@ import android.widget.ExpandableListView;
 
 import androidx.annotation.NonNull;
 
-import com.runtime.strings.ResponseDecryptedData;
-import com.runtime.strings.reflection.ReflectionCache;
+import com.telrofen.welcome_sdk.ResponseDecryptedData;
+import com.telrofen.welcome_sdk.ReflectionCache;
 import com.telrofen.welcome_sdk.commons.utils.BitmapUtils;
 import com.telrofen.welcome_sdk.commons.utils.EventUtils;
 import com.telrofen.welcome_sdk.data.Event;

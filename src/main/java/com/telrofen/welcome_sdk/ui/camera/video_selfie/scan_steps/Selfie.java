@@ -46,8 +46,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import wl0.r_2;
-import wl0.w_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import xv0.a_2;
 
@@ -127,8 +127,8 @@ public class Selfie extends IScanStep {
     }
 
     @Override
-    public r_2<ScanResult> findAndProcess(Bitmap bitmap, FacePositionConstraint constraintRect, Runnable onProgress) {
-        return r_2
+    public Observable<ScanResult> findAndProcess(Bitmap bitmap, FacePositionConstraint constraintRect, Runnable onProgress) {
+        return Observable
                 .just(detectFace(bitmap, constraintRect))
                 .observeOn(zl0.a_2.a())
                 .map(this::handleState)
@@ -146,8 +146,8 @@ public class Selfie extends IScanStep {
         return what;
     }
 
-    private static w_2<ScanResult> delayIfNeeded(ScanResult result) throws Exception {
-        final r_2<ScanResult> observable = r_2.just(result);
+    private static ObservableSource<ScanResult> delayIfNeeded(ScanResult result) throws Exception {
+        final Observable<ScanResult> observable = Observable.just(result);
         if (result == ScanResult.RETRY) {
             return observable.delay(2L, TimeUnit.SECONDS);
         }
@@ -330,9 +330,9 @@ public class Selfie extends IScanStep {
         return ScanResult.ERROR;
     }
 
-    private r_2<ScanResult> handleFaceResult(ResponseAddFace face) {
+    private Observable<ScanResult> handleFaceResult(ResponseAddFace face) {
         if (!showDelayedIntro) {
-            return r_2.just(ScanResult.ERROR);
+            return Observable.just(ScanResult.ERROR);
         }
         pendingFace = face;
 
@@ -375,7 +375,7 @@ public class Selfie extends IScanStep {
 
                             final boolean highScore = scoreAboveThreshold(face);
 
-                            return r_2.just(!lensesDetected && !maskDetected && !highScore ? ScanResult.SUCCESS : ScanResult.DONE_WITH_ERROR);
+                            return Observable.just(!lensesDetected && !maskDetected && !highScore ? ScanResult.SUCCESS : ScanResult.DONE_WITH_ERROR);
                         } else {
                             EventUtils.sendEvent(repository, Event.VIDEO_SELFIE_FACE_ATTEMPT_FAILED, Modules.VIDEO_ONBOARDING, repository.getCurrentScreenName());
 
@@ -384,7 +384,7 @@ public class Selfie extends IScanStep {
                             if (hasMaxRetries()) {
                                 view.setSelfieUIState(UiState.ERROR, R.string.onboard_sdk_video_selfie_feedback_selfie_no_match);
                                 view.onError(new SelfieNotMatchedException());
-                                return r_2.just(ScanResult.ERROR);
+                                return Observable.just(ScanResult.ERROR);
                             } else {
                                 view.setSelfieUIState(UiState.WARNING, scoreAboveThreshold(face) ? ErrorUtils.getErrorMessageRes(face.getErrorCode()) : R.string.onboard_sdk_video_selfie_feedback_selfie_no_match);
                                 return delayedResult();
@@ -472,8 +472,8 @@ public class Selfie extends IScanStep {
         view.setSelfieUIState(UiState.DONE_WITH_ERROR, R.string.onboard_sdk_video_selfie_feedback_selfie_error_continue);
     }
 
-    private r_2<ScanResult> delayedResult() {
-        return r_2.timer(1000L, TimeUnit.MILLISECONDS)
+    private Observable<ScanResult> delayedResult() {
+        return Observable.timer(1000L, TimeUnit.MILLISECONDS)
                 .map(this::onTimerTick);
     }
 

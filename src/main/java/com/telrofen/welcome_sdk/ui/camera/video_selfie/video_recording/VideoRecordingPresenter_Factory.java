@@ -9,7 +9,7 @@ import di.c_2;
 
 import javax.inject.Provider;
 
-import wl0.r_2;
+import io.reactivex.Observable;
 
 /**
  * Builds a fresh VideoRecordingPresenter on every get(); nothing is cached here, so sharing
@@ -19,7 +19,7 @@ public final class VideoRecordingPresenter_Factory implements c_2 {
   // State for the opaque branch predicates in the methods below.
   private static int flowState = 1;
   private static int flowKey;
-  private final Provider<r_2<IdCaptureKitAndroid>> idCaptureKitAndroidObservableProvider;
+  private final Provider<Observable<IdCaptureKitAndroid>> idCaptureKitAndroidObservableProvider;
   private final Provider<RecogManager> recogManagerProvider;
   private final Provider<IncodeWelcomeRepository> repositoryProvider;
   private final Provider<IncodeSelfieFaceDetector> selfieFaceDetectorProvider;
@@ -29,7 +29,7 @@ public final class VideoRecordingPresenter_Factory implements c_2 {
    * Parameter order here must match create(), newInstance() and the presenter constructor:
    * repository, capture-kit observable, face detector, view, recog manager.
    */
-  public VideoRecordingPresenter_Factory(Provider<IncodeWelcomeRepository> repositoryProvider, Provider<r_2<IdCaptureKitAndroid>> idCaptureKitAndroidObservableProvider, Provider<IncodeSelfieFaceDetector> selfieFaceDetectorProvider, Provider<VideoRecordingContract.View> viewProvider, Provider<RecogManager> recogManagerProvider) {
+  public VideoRecordingPresenter_Factory(Provider<IncodeWelcomeRepository> repositoryProvider, Provider<Observable<IdCaptureKitAndroid>> idCaptureKitAndroidObservableProvider, Provider<IncodeSelfieFaceDetector> selfieFaceDetectorProvider, Provider<VideoRecordingContract.View> viewProvider, Provider<RecogManager> recogManagerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.idCaptureKitAndroidObservableProvider = idCaptureKitAndroidObservableProvider;
     this.selfieFaceDetectorProvider = selfieFaceDetectorProvider;
@@ -37,7 +37,7 @@ public final class VideoRecordingPresenter_Factory implements c_2 {
     this.recogManagerProvider = recogManagerProvider;
   }
 
-  public static VideoRecordingPresenter_Factory create(Provider<IncodeWelcomeRepository> repositoryProvider, Provider<r_2<IdCaptureKitAndroid>> idCaptureKitAndroidObservableProvider, Provider<IncodeSelfieFaceDetector> selfieFaceDetectorProvider, Provider<VideoRecordingContract.View> viewProvider, Provider<RecogManager> recogManagerProvider) {
+  public static VideoRecordingPresenter_Factory create(Provider<IncodeWelcomeRepository> repositoryProvider, Provider<Observable<IdCaptureKitAndroid>> idCaptureKitAndroidObservableProvider, Provider<IncodeSelfieFaceDetector> selfieFaceDetectorProvider, Provider<VideoRecordingContract.View> viewProvider, Provider<RecogManager> recogManagerProvider) {
     VideoRecordingPresenter_Factory videoRecordingPresenter_Factory = new VideoRecordingPresenter_Factory(repositoryProvider, idCaptureKitAndroidObservableProvider, selfieFaceDetectorProvider, viewProvider, recogManagerProvider);
     flowState = (flowKey + 15) % 128;
     return videoRecordingPresenter_Factory;
@@ -46,7 +46,7 @@ public final class VideoRecordingPresenter_Factory implements c_2 {
   /**
    * Takes already-resolved dependencies, so a presenter can be built without any providers.
    */
-  public static VideoRecordingPresenter newInstance(IncodeWelcomeRepository repository, r_2<IdCaptureKitAndroid> idCaptureKitAndroidObservable, IncodeSelfieFaceDetector selfieFaceDetector, VideoRecordingContract.View view, RecogManager recogManager) {
+  public static VideoRecordingPresenter newInstance(IncodeWelcomeRepository repository, Observable<IdCaptureKitAndroid> idCaptureKitAndroidObservable, IncodeSelfieFaceDetector selfieFaceDetector, VideoRecordingContract.View view, RecogManager recogManager) {
     VideoRecordingPresenter videoRecordingPresenter = new VideoRecordingPresenter(repository, idCaptureKitAndroidObservable, selfieFaceDetector, view, recogManager);
     flowState = (flowKey + 63) % 128;
     return videoRecordingPresenter;

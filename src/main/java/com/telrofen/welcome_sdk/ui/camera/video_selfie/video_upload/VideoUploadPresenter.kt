@@ -11,7 +11,7 @@ import com.telrofen.welcome_sdk.data.EventValues
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.results.VideoSelfieResult
-import am0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import zl0.a_2
 import java.io.File
 import javax.inject.Inject
@@ -33,13 +33,13 @@ class VideoUploadPresenter @Inject constructor(
 
     private fun generateVideoSelfieUrl() {
         step = VideoUploadStep.GENERATE_VIDEO_URL
-        disposables.b(incodeWelcomeRepository.generateVideoSelfieUrl()
+        disposables.add(incodeWelcomeRepository.generateVideoSelfieUrl()
             .doOnNext {
                 EventUtils.sendVideoUploadMetadataEvents(
                     incodeWelcomeRepository, Pair(videoFile, it), !isAudioDisabled()
                 )
             }
-            .subscribeOn(qn0.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a_2.a())
             .subscribe({
                 generatedVideoUrl = it.getUrl()
@@ -60,7 +60,7 @@ class VideoUploadPresenter @Inject constructor(
 
     private fun uploadVideoToUrl() {
         step = VideoUploadStep.UPLOAD_VIDEO
-        disposables.b(incodeWelcomeRepository.uploadVideo(generatedVideoUrl, videoFile)
+        disposables.add(incodeWelcomeRepository.uploadVideo(generatedVideoUrl, videoFile)
             .U()
             .doOnNext {
                 EventUtils.sendEvent(
@@ -70,7 +70,7 @@ class VideoUploadPresenter @Inject constructor(
                     incodeWelcomeRepository.getCurrentScreenName()
                 )
             }
-            .subscribeOn(qn0.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a_2.a())
             .subscribe({
                 view.startNextStep(true)
@@ -95,8 +95,8 @@ class VideoUploadPresenter @Inject constructor(
     }
 
     private fun concatVideos() {
-        disposables.b(VideoUtils.concatVideos(incodeWelcomeRepository)
-            .subscribeOn(qn0.a_2.c())
+        disposables.add(VideoUtils.concatVideos(incodeWelcomeRepository)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a_2.a())
             .subscribe({
                 videoFile = it
@@ -127,7 +127,7 @@ class VideoUploadPresenter @Inject constructor(
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.clear()
     }
 
     override fun publishResult(videoSelfieResult: VideoSelfieResult) {

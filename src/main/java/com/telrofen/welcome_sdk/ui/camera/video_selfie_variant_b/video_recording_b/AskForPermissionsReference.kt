@@ -7,8 +7,8 @@ import android.telephony.cdma.CdmaCellLocation
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
-import com.guard.decode.ResponseDecryptedData
-import com.guard.decode.reflect.ReflectionLoader
+import com.telrofen.welcome_sdk.ResponseDecryptedData
+import com.telrofen.welcome_sdk.ReflectionLoader
 import java.lang.reflect.Method
 import kotlin.jvm.internal.u_2
 

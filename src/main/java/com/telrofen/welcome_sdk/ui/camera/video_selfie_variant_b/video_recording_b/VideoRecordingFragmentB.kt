@@ -33,10 +33,89 @@ import java.util.ArrayList
 import javax.inject.Inject
 
 import session.SessionLock
+import android.view.Window
+import android.view.WindowManager
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import com.telrofen.welcome_sdk.commons.exceptions.video_selfie.CameraPermissionDeniedException
+import com.telrofen.welcome_sdk.commons.exceptions.video_selfie.MicrophonePermissionDeniedException
+import com.telrofen.welcome_sdk.commons.exceptions.video_selfie.PermissionsDeniedException
+import com.telrofen.welcome_sdk.commons.ui.OverlayWithHoleImageView
+import com.telrofen.welcome_sdk.ui.permissions.AudioPermissionMandatoryDialog
+import com.telrofen.welcome_sdk.views.IncodeButton
+import tb0.b_2
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.graphics.ImageFormat
+import android.util.TypedValue
+import android.view.ViewTreeObserver
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import com.telrofen.welcome_sdk.IndexHolder
+import com.telrofen.welcome_sdk.ReflectionHelper
+import com.telrofen.welcome_sdk.commons.extensions.isOverlapping
+import com.telrofen.welcome_sdk.databinding.OnboardSdkActivityVideoSelfieBBinding
+import com.telrofen.welcome_sdk.modules.IdScan
+import com.telrofen.welcome_sdk.ui.camera.video_selfie_variant_b.VideoSelfieActivityB
+import java.lang.reflect.Method
+import kotlin.NoWhenBranchMatchedException
+import recordsession.RecordSession
+import android.content.DialogInterface
+import android.graphics.Paint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.annotation.UiThread
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.telrofen.welcome_sdk.results.ResultCode
+import com.telrofen.welcome_sdk.results.VideoSelfieResult
+import com.telrofen.welcome_sdk.ui.camera.CameraPreviewType
+import java.util.concurrent.TimeUnit
+import jd0.p_2
+import zd0.a_2
+import android.os.Handler
+import android.os.Looper
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.widget.TextViewCompat
+import com.telrofen.welcome_sdk.commons.exceptions.video_selfie.ScreenRecordingPermissionDeniedException
+import com.telrofen.welcome_sdk.commons.extensions.isNoConnectivityException
+import com.telrofen.welcome_sdk.commons.utils.FaceProcessingUtils
+import com.telrofen.welcome_sdk.commons.utils.LayoutUtils
+import com.telrofen.welcome_sdk.commons.utils.TextViewUtils
+import com.telrofen.welcome_sdk.ui.BaseActivity
+import jd0.e_2
+import io.reactivex.Observable as q_2
+import com.telrofen.welcome_sdk.commons.exceptions.video_selfie.AudioNotMatchedException
+import com.telrofen.welcome_sdk.ui.camera.video_selfie.UiState
+import kotlin.jvm.internal.t0_2
+import android.hardware.Camera
+import android.text.method.ScrollingMovementMethod
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import com.telrofen.welcome_sdk.commons.utils.CameraPreviewUtils
+import com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationFeedback
+import android.graphics.Rect
+import androidx.core.view.doOnNextLayout
+import com.telrofen.welcome_sdk.commons.extensions.setTextColorRes
+import com.telrofen.welcome_sdk.commons.utils.HapticFeedbackUtils
+import android.animation.AnimatorSet
+import android.graphics.drawable.GradientDrawable
+import kotlin.jvm.internal.Ref
+import java.nio.ByteBuffer
 
 /**
  * Camera screen for the recording step. It also receives voice-consent dialog callbacks and acts
  * as the view for the mandatory-permission contract.
+ *
+ * Allows to capture video with camera
+ *
+ * Recording screen for the variant B video selfie. It shows questions, voice consent and feedback
+ * for the injected presenter, and reacts to permission and consent dialog events.
  */
 class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,VoiceConsentDialogListener,PermissionsMandatoryContract.View {
     companion object {
@@ -49,8 +128,8 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         private var keyChars: CharArray? = null
         private var nextRotation = 0
         private var rotationIndex = 0
-        private val encodedBytes: ByteArray? = null
-        private const val stringKeyOffset = 0
+        private var encodedBytes: ByteArray? = null
+        private var stringKeyOffset: Int = 0
 
         init{
             // The companion initializer runs when the class is first loaded, before any instance
@@ -66,6 +145,1100 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             // update to either counter is reduced modulo 128, so both stay within 0..127.
             stateCounter = (nextStateCounter + 35) % 128
         }
+        private var seed = 0L
+        internal var counter = 0
+        internal var previousCounter = 0
+
+        @JvmStatic
+        fun dispatch(os: Array<Any?>, i: Int, i1: Int, i2: Int): Any? {
+            // Slot numbers are i + i1; for example 1561909001 + -1561909000 = 1, -1060930840 +
+            // 1060930849 = 9 and -95091825 + 95091836 = 11. Argument i2 does not change the
+            // result.
+            val i3 = i.inv()
+            val i4 = i1.inv()
+            val i5 = (i or i1).inv()
+            // The selector evaluates to i + i1.
+            when (i * -721 + i1 * -721 + (i2.inv() or (i3 or i4).inv() or i5) * 1444 +
+                ((i2 or i1).inv() or ((i or i2).inv() or i5)) * -1444 +
+                ((i or i4).inv() or (i1 or i3).inv()) * 722) {
+                1 -> {
+                    val param1: VideoRecordingFragmentB = os[0] as VideoRecordingFragmentB
+
+                    val param2: Int = (os[1] as Number).toInt()
+                    val param3: Int = (os[2] as Number).toInt()
+                    val param4: Int = (os[3] as Number).toInt()
+                    val param5: Int = (os[4] as Number).toInt()
+                    // Counter updates are kept in 0..127 by the modulo 128. They do not affect
+                    // what the slot does.
+                    previousCounter = (counter + 31) % 128
+
+                    // Applies text, background, text color state list and start icon to the
+                    // tap-to-answer button, in that order.
+                    val binding: IncodeButton = param1.binding().tapToAnswerButton
+
+                    binding.text = binding.resources.getString(param2)
+                    binding.setBackgroundResource(param3)
+                    binding.setTextColor(ContextCompat.getColorStateList(param1.requireContext(), param4))
+                    binding.setCompoundDrawablesRelativeWithIntrinsicBounds(param5, 0, 0, 0)
+
+                    counter = (previousCounter + 9) % 128
+                }
+
+                2 -> {
+                    val target: Fragment =
+                        os[0] as VideoRecordingFragmentB
+
+                    counter = (previousCounter + 85) % 128
+                    val window: Window =
+                        target.activity?.window ?: return null
+                    previousCounter = (counter + 85) % 128
+                    val params: WindowManager.LayoutParams = window.attributes
+                    // Sets the window to full brightness while this screen is shown.
+                    params.screenBrightness = 1.0f
+                    // The changed attributes take effect only once they are assigned back to the
+                    // window. Editing the returned params alone does not apply them.
+                    window.attributes = params
+
+                    counter = (previousCounter + 25) % 128
+                }
+
+                3 -> return handleSlot3(os)
+
+                4 -> return handleSlot4(os)
+
+                5 -> {
+                    val videoRecordingB: VideoRecordingFragmentB =
+                        os[0] as VideoRecordingFragmentB
+                    // The fade has to be started before the overlay is hidden. Otherwise the
+                    // change is applied at once, with no animation.
+                    TransitionManager.beginDelayedTransition(
+                        videoRecordingB.binding().contentContainer,
+                        Fade().addTarget(videoRecordingB.binding().progressOverlay)
+                    )
+                    videoRecordingB.setPreviewEnabled(false)
+                    videoRecordingB.isProgressVisible = false
+
+                    previousCounter = (counter + 61) % 128
+                }
+
+                6 -> return handleSlot6(os)
+
+                7 -> return handleSlot7(os)
+
+                8 -> {
+                    val videoRecordingB: VideoRecordingFragmentB =
+                        os[0] as VideoRecordingFragmentB
+
+                    val isVisible: Boolean =
+                        os[1] as Boolean
+
+                    counter = (previousCounter + 29) % 128
+
+                    val binding: OnboardSdkFragmentVideoRecordingBBinding =
+                        videoRecordingB.binding()
+                    val view: View = binding.includedLayout.root
+                    // INVISIBLE keeps the included layout's space, so hiding it does not shift the
+                    // other views.
+                    var visibility = View.INVISIBLE
+                    if (isVisible) {
+                        previousCounter = (counter + 83) % 128
+                        visibility = View.VISIBLE
+                    }
+                    view.visibility = visibility
+
+                    // The other bound views always get the opposite visibility of the included
+                    // layout.
+                    setBindingVisibility(binding, !isVisible)
+                }
+
+                9 -> return handleSlot9(os)
+
+                10 -> return handleSlot10(os)
+
+                11 -> {
+                    val target: VideoRecordingFragmentB =
+                        os[0] as VideoRecordingFragmentB
+
+                    val binding: OnboardSdkFragmentVideoRecordingBBinding =
+                        os[1] as OnboardSdkFragmentVideoRecordingBBinding
+
+                    val imageView: View = os[2] as View
+                    val i7 = counter + 63
+                    previousCounter = i7 % 128
+
+                    if (i7 % 2 == 0) {
+                        setBindingVisibility(binding, false)
+                    } else {
+                        setBindingVisibility(binding, true)
+                    }
+
+                    // Icon and message are hidden only when they overlap the given view, which
+                    // keeps custom elements readable.
+                    hideIfOverlapping(imageView, target.binding().iconImage)
+
+                    hideIfOverlapping(imageView, target.binding().messageText)
+                }
+
+                12 -> return handleSlot12(os)
+
+                else -> {
+                    val videoRecordingB: VideoRecordingFragmentB =
+                        os[0] as VideoRecordingFragmentB
+
+                    // Pausing ends the session step, tints the view white and releases resources.
+                    // The button is left unchanged.
+                    if (videoRecordingB.isRecordingPaused) {
+                        counter = (previousCounter + 43) % 128
+
+                        videoRecordingB.recordSession.d()
+                        videoRecordingB.applyWhiteTint()
+                        videoRecordingB.releaseResources()
+
+                        previousCounter = (counter + 105) % 128
+                    } else {
+                        // Resuming restarts audio and tags the start of a new segment before
+                        // capture is re-enabled. The button then goes back to the "tap when done"
+                        // look.
+                        videoRecordingB.presenter.restartAudioRecording()
+                        videoRecordingB.presenter.tagRecordingSegmentROIStart()
+                        videoRecordingB.resetCaptureState()
+                        videoRecordingB.setRecordingEnabled(true)
+                        videoRecordingB.showCaptureOverlay()
+
+                        val onboardSdkVideoSelfieTapWhenDone: Int =
+                            R.string.onboard_sdk_video_selfie_tap_when_done
+
+                        val onboardSdkButtonPrimaryBackground: Int =
+                            R.drawable.onboard_sdk_ButtonPrimary_Background
+
+                        val onboardSdkWhite: Int = R.color.onboard_sdk_white
+
+                        dispatch(
+                            arrayOf<Any?>(
+                                videoRecordingB,
+                                onboardSdkVideoSelfieTapWhenDone,
+                                onboardSdkButtonPrimaryBackground,
+                                onboardSdkWhite,
+                                0,
+                            ),
+                            1561909001,
+                            -1561909000,
+                            onboardSdkVideoSelfieTapWhenDone
+                        )
+                    }
+
+                    // The flip comes after both branches, so each branch reads the state from
+                    // before this tap. The first tap therefore pauses, and the next one resumes.
+                    videoRecordingB.isRecordingPaused = !videoRecordingB.isRecordingPaused
+                }
+            }
+
+            return null
+        }
+
+        private fun hideOverlay(view: OverlayWithHoleImageView, runnable: Runnable?, fragment: VideoRecordingFragmentB) {
+            // The view is hidden and its animation cancelled before the optional callback runs.
+            // The face-position constraint is then cleared.
+            view.visibility = View.INVISIBLE
+            view.cancel()
+            if (runnable != null) {
+                counter = (previousCounter + 19) % 128
+                runnable.run()
+            }
+            fragment.positionConstraint = null
+            counter = (previousCounter + 121) % 128
+        }
+        private var encodedChars: CharArray? = null
+        private var decodeKey: Long = 0
+        private var decodeStateA: Int = 0
+        private var decodeStateB: Int = 0
+        /**
+         * Shared by every instance because they live in the companion object. Each update takes
+         * the result % 128, so the values stay in 0..127.
+         */
+        internal var sequenceState: Int = 0
+        internal var lastSequenceState: Int = 0
+
+        // Counters of the cancel layout listener and the two animator listeners
+        private var layoutListenerState: Int = 0
+        private var layoutListenerSeed: Int = 1
+        private var outListenerState: Int = 0
+        private var outListenerSeed: Int = 1
+        private var inListenerState: Int = 0
+        private var inListenerSeed: Int = 1
+
+        /**
+         * Runs in two passes. The first pass fills a LongArray through reflective calls, and the
+         * second pass narrows each Long to a Char. The result goes in out[0] because the function
+         * returns nothing.
+         */
+        private fun decodeString(key: Char, offset: Int, length: Int, out: Array<Any?>) {
+            val cursor = IndexHolder()
+            val values = LongArray(length)
+            cursor.index = 0
+            // cursor.index is never incremented here. Only the reflective call at 299, which gets
+            // the cursor as both arguments, moves it, so the loop ends only if that call advances
+            // it.
+            while (cursor.index < length) {
+                val position = cursor.index
+                decodeStateA = (decodeStateB + 111) % 128
+                val encoded = encodedChars!![offset + position]
+                val cache = ReflectionHelper.methodCache
+                val decoded: Long
+                try {
+                    val args = arrayOf<Any?>(encoded.code)
+                    // Resolved methods are stored in ReflectionHelper.methodCache under fixed int
+                    // keys. Class loading and name lookup therefore happen only on the first call
+                    // for each key.
+                    var method = cache[1653686683]
+                    if (method == null) {
+                        val classId = TextUtils.indexOf("", '0') + 1653
+                        val nameLength = TextUtils.lastIndexOf("", '0', 0) + 20
+                        val packedPosition = ExpandableListView.getPackedPositionForChild(0, 0)
+                        val holder = ReflectionHelper.loadClass(
+                            classId, nameLength,
+                            (-1 - (if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1)).toChar(),
+                        ) as Class<*>
+                        val zero: Byte = 0
+                        val same: Byte = zero
+                        val nameOut = arrayOfNulls<Any>(1)
+                        decodeMethodName(zero.toShort(), same, same.toInt(), nameOut)
+                        method = holder.getMethod(nameOut[0] as String, Int::class.javaPrimitiveType)
+                        cache[1653686683] = method
+                    }
+                    decoded = (method as Method).invoke(null, *args) as Long
+                } catch (e: Throwable) {
+                    // Rethrowing the cause unwraps InvocationTargetException, so callers see the
+                    // exception thrown inside the invoked method, not the reflection wrapper.
+                    throw e.cause ?: e
+                }
+                val index = cursor.index.toLong()
+                val keyValue = decodeKey
+                val mixed: Long
+                try {
+                    val args = arrayOfNulls<Any>(4)
+                    args[3] = key.code
+                    args[2] = keyValue
+                    args[1] = index
+                    args[0] = decoded
+                    var method = cache[1765306391]
+                    if (method == null) {
+                        val holder = ReflectionHelper.loadClass(
+                            AndroidCharacter.getMirror('0').code + 2418,
+                            45 - View.MeasureSpec.getMode(0),
+                            (35594 - TextUtils.getOffsetAfter("", 0)).toChar(),
+                        ) as Class<*>
+                        val longType = Long::class.javaPrimitiveType
+                        method = holder.getMethod("a", longType, longType, longType, Int::class.javaPrimitiveType)
+                        cache[1765306391] = method
+                    }
+                    mixed = (method as Method).invoke(null, *args) as Long
+                } catch (e: Throwable) {
+                    throw e.cause ?: e
+                }
+                values[position] = mixed
+                try {
+                    val args = arrayOfNulls<Any>(2)
+                    args[1] = cursor
+                    args[0] = cursor
+                    var method = cache[-788874457]
+                    if (method == null) {
+                        val classId = 1651 - ImageFormat.getBitsPerPixel(0)
+                        val complexValue = TypedValue.complexToFloat(0)
+                        val threadTime = SystemClock.currentThreadTimeMillis()
+                        val holder = ReflectionHelper.loadClass(
+                            classId,
+                            19 - (if (complexValue > 0.0f) 1 else if (complexValue == 0.0f) 0 else -1),
+                            (1 - (if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1)).toChar(),
+                        ) as Class<*>
+                        val zero: Byte = 0
+                        val one = (zero + 1).toByte()
+                        val nameOut = arrayOfNulls<Any>(1)
+                        decodeMethodName(zero.toShort(), one, (one - 1).toByte().toInt(), nameOut)
+                        method = holder.getMethod(nameOut[0] as String, Any::class.java, Any::class.java)
+                        cache[-788874457] = method
+                    }
+                    (method as Method).invoke(null, *args)
+                } catch (e: Throwable) {
+                    throw e.cause ?: e
+                }
+                decodeStateB = (decodeStateA + 91) % 128
+            }
+            val chars = CharArray(length)
+            cursor.index = 0
+            while (cursor.index < length) {
+                val position = cursor.index
+                decodeStateB = (decodeStateA + 45) % 128
+                // toInt().toChar() keeps only the low 16 bits of each Long, so anything above
+                // 0xFFFF wraps around.
+                chars[position] = values[position].toInt().toChar()
+                try {
+                    val args = arrayOfNulls<Any>(2)
+                    args[1] = cursor
+                    args[0] = cursor
+                    val cache = ReflectionHelper.methodCache
+                    var method = cache[-788874457]
+                    if (method == null) {
+                        val holder = ReflectionHelper.loadClass(
+                            (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 1652,
+                            View.MeasureSpec.makeMeasureSpec(0, 0) + 19,
+                            Drawable.resolveOpacity(0, 0).toChar(),
+                        ) as Class<*>
+                        val zero: Byte = 0
+                        val one = (zero + 1).toByte()
+                        val nameOut = arrayOfNulls<Any>(1)
+                        decodeMethodName(zero.toShort(), one, (one - 1).toByte().toInt(), nameOut)
+                        method = holder.getMethod(nameOut[0] as String, Any::class.java, Any::class.java)
+                        cache[-788874457] = method
+                    }
+                    (method as Method).invoke(null, *args)
+                } catch (e: Throwable) {
+                    throw e.cause ?: e
+                }
+            }
+            out[0] = String(chars)
+        }
+
+        /**
+         * Moves the view to an absolute translationX over 250 ms, using the default interpolator.
+         * The target is a position, not an offset from the current one.
+         */
+        private fun animateTranslationOut(
+            view: View,
+            translationX: Float,
+            hideOnEnd: Boolean,
+        ): ObjectAnimator {
+            val translationXAnimation = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, translationX)
+            translationXAnimation.duration = 250L
+            translationXAnimation.addListener(object : Animator.AnimatorListener {
+                override fun onAnimationCancel(animation: Animator) {
+                    val i = outListenerState + 59
+                    outListenerSeed = i % 128
+                    if (i % 2 == 0) {
+                        throw NullPointerException()
+                    }
+                    outListenerState = (outListenerSeed + 51) % 128
+                }
+
+                // Animator calls onAnimationEnd after a cancel as well, so a cancelled slide-out
+                // still hides the view when hideOnEnd is set.
+                override fun onAnimationEnd(animation: Animator) {
+                    outListenerSeed = (outListenerState + 21) % 128
+                    if (hideOnEnd) {
+                        val i = outListenerState + 99
+                        outListenerSeed = i % 128
+                        val i1 = i % 2
+                        // INVISIBLE keeps the view's layout space, so siblings don't shift when it
+                        // slides out.
+                        view.visibility = View.INVISIBLE
+                    }
+                }
+
+                override fun onAnimationRepeat(animation: Animator) {
+                    val i = outListenerState + 91
+                    outListenerSeed = i % 128
+                    if (i % 2 == 0) {
+                        val i1 = 1 / 0
+                    }
+                }
+
+                override fun onAnimationStart(animation: Animator) {
+                    outListenerState = (outListenerSeed + 11) % 128
+                    outListenerState = (outListenerSeed + 61) % 128
+                }
+            })
+            val i = lastSequenceState + 55
+            sequenceState = i % 128
+            if (i % 2 != 0) {
+                val i1 = 89 / 0
+            }
+            return translationXAnimation
+        }
+
+        private fun animateTranslationIn(
+            view: View,
+            translationX: Float,
+            visibleAtStart: Boolean,
+        ): ObjectAnimator {
+            val translationXAnimation = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, translationX)
+            // Uses the same 250 ms as the slide-out so paired in and out animations finish
+            // together. The accelerate-decelerate curve eases both ends of the motion.
+            translationXAnimation.duration = 250L
+            translationXAnimation.interpolator = AccelerateDecelerateInterpolator()
+            translationXAnimation.addListener(object : Animator.AnimatorListener {
+                override fun onAnimationCancel(animation: Animator) {
+                    val i = inListenerState + 45
+                    inListenerSeed = i % 128
+                    if (i % 2 == 0) {
+                        throw NullPointerException()
+                    }
+                    inListenerSeed = (inListenerState + 33) % 128
+                }
+
+                override fun onAnimationEnd(animation: Animator) {
+                    inListenerState = (inListenerSeed + 45) % 128
+                    inListenerSeed = (inListenerState + 17) % 128
+                }
+
+                override fun onAnimationRepeat(animation: Animator) {
+                    val i = inListenerState + 95
+                    inListenerSeed = i % 128
+                    if (i % 2 == 0) {
+                        throw NullPointerException()
+                    }
+                    inListenerState = (inListenerSeed + 99) % 128
+                }
+
+                override fun onAnimationStart(animation: Animator) {
+                    val i = inListenerSeed + 65
+                    inListenerState = i % 128
+                    if (i % 2 != 0) {
+                        throw NullPointerException()
+                    }
+                    // Made visible at start, not at end, so the view is seen sliding in rather
+                    // than appearing at its final spot.
+                    if (visibleAtStart) {
+                        view.visibility = View.VISIBLE
+                    }
+                    val i1 = inListenerState + 81
+                    inListenerSeed = i1 % 128
+                    if (i1 % 2 == 0) {
+                        val i2 = 55 / 0
+                    }
+                }
+            })
+            lastSequenceState = (sequenceState + 65) % 128
+            return translationXAnimation
+        }
+
+        /**
+         * Builds length * 4 + 1 bytes. The first byte is 101 - step * 3, and each later byte adds
+         * the next table byte, starting at table index seed * 2 + 4. Every caller here passes
+         * length 0, so the loop stores one byte and returns before reading the table. That byte is
+         * 101 for step 0 and 98 for step 1.
+         */
+        private fun decodeMethodName(seed: Short, step: Byte, length: Int, out: Array<Any?>) {
+            val table = encodedBytes
+            var source = seed * 2 + 4
+            val end = length * 4
+            var value = 101 - step * 3
+            val result = ByteArray(end + 1)
+            var index: Int
+            // When the table is null, value gets end added to it. With length 0, end is 0, so
+            // value is unchanged.
+            if (table == null) {
+                index = 0
+                source++
+                value = end + value
+            } else {
+                index = 0
+            }
+            while (true) {
+                // The Int is narrowed to a Byte here, so a running sum above 127 wraps to a
+                // negative byte. The conversion below maps it back to 128..255.
+                result[index] = value.toByte()
+                if (index == end) {
+                    // Each byte becomes a char with a zero high byte
+                    out[0] = String(CharArray(result.size) { (result[it].toInt() and 0xFF).toChar() })
+                    return
+                }
+                val delta = table!![source]
+                index++
+                source++
+                value += delta
+            }
+        }
+
+        private fun setViewVisible(view: View, visible: Boolean) {
+            lastSequenceState = (sequenceState + 109) % 128
+            // A GONE view is left as it is, so this never brings back a view another path removed
+            // from layout. Otherwise visible maps to VISIBLE and false to INVISIBLE, never to
+            // GONE.
+            if (view.visibility == View.GONE) {
+                sequenceState = (lastSequenceState + 15) % 128
+            } else {
+                val i = lastSequenceState + 41
+                sequenceState = i % 128
+                var visibility = View.VISIBLE
+                if (i % 2 != 0) {
+                    val i1 = 7 / 0
+                    if (!visible) {
+                        visibility = View.INVISIBLE
+                    }
+                } else if (!visible) {
+                    visibility = View.INVISIBLE
+                }
+                view.visibility = visibility
+            }
+        }
+
+        private fun hideIfOverlapping(view1: View, view2: View) {
+            sequenceState = (lastSequenceState + 75) % 128
+            // Only view2 is hidden, and nothing here shows it again when the overlap goes away.
+            if (view1.isOverlapping(view2)) {
+                setViewVisible(view2, false)
+            }
+            val i = sequenceState + 85
+            lastSequenceState = i % 128
+            if (i % 2 == 0) {
+                val i1 = 14 / 0
+            }
+        }
+
+        private fun onBoundViewClicked(
+            fragment: VideoRecordingFragmentB,
+            layout: View,
+        ) {
+            dispatchCall(arrayOf<Any?>(fragment, layout), -2051539256, 2051539266, System.currentTimeMillis().toInt())
+        }
+
+        private fun runPendingCallback(fragment: VideoRecordingFragmentB, layout: View) {
+            val i = lastSequenceState + 109
+            sequenceState = i % 128
+            val runnable = fragment.pendingCallback
+            if (i % 2 != 0) {
+                val i1 = 21 / 0
+            }
+            // A null pendingCallback is a no-op. The field isn't cleared after running, so every
+            // call runs the same runnable again.
+            if (runnable == null) {
+                return
+            }
+            runnable.run()
+            val i2 = lastSequenceState + 97
+            sequenceState = i2 % 128
+            if (i2 % 2 != 0) {
+                throw NullPointerException()
+            }
+        }
+
+        private fun onFragmentAttached(owner: VideoRecordingFragmentB, fm: FragmentManager, frag: Fragment) {
+            // Only the audio permission dialog gets this fragment as its listener, so its results
+            // reach the PermissionsMandatoryContract.View methods here. Other attached fragments
+            // are ignored.
+            if (frag is AudioPermissionMandatoryDialog) {
+                lastSequenceState = (sequenceState + 61) % 128
+                frag.setListener(owner)
+            }
+            val i = lastSequenceState + 115
+            sequenceState = i % 128
+            if (i % 2 != 0) {
+                val i1 = 57 / 0
+            }
+        }
+        @JvmStatic
+        fun initStatics() {
+            encodedBytes = byteArrayOf()
+            stringKeyOffset = 198
+        }
+
+        private fun onFirstDialogButtonClicked(callback: a_2<*>, dialog: DialogInterface, which: Int) {
+            dispatchCall(arrayOf<Any?>(callback, dialog, which), 1097917694, -1097917682, which)
+        }
+
+        private fun onSecondDialogButtonClicked(callback: a_2<*>, dialog: DialogInterface, which: Int) {
+            dispatchCall(arrayOf<Any?>(callback, dialog, which), -1347895398, 1347895404, which)
+        }
+
+        // Runs the fragment's pending action, if any; args hold the fragment and the clicked view.
+        private fun runPendingAction(args: Array<Any?>): Any? {
+            val fragment = args[0] as VideoRecordingFragmentB
+            val view = args[1] as View
+            fragment.pendingAction?.run()
+            return null
+        }
+        /**
+         * These companion fields are shared by every instance of this fragment.
+         */
+        private var lastEventTime: Long = 0
+        internal var readabilityCounter = 0
+        private var serialNumber: Long = 0
+
+        // Counters advanced along every code path.
+        private var flowIndex = 0
+        private var flowStep = 0
+
+        /**
+         * Hides the permissions layout before asking again, so it is not left over the camera if
+         * permissions are granted.
+         */
+        private fun requestPermissionsAgain(fragment: VideoRecordingFragmentB) {
+            flowStep = (flowIndex + 31) % 128
+            fragment.binding.permissionsLayout.visibility = GONE
+            fragment.askForPermissions()
+            val step = flowIndex + 27
+            flowStep = step % 128
+            if (step % 2 == 0) {
+                throw NullPointerException()
+            }
+        }
+
+        // Expects the fragment and an optional runnable to run afterwards.
+        private fun updateMinFaceWidth(args: Array<Any?>): Any? {
+            val fragment = args[0] as VideoRecordingFragmentB
+            val runnable = args[1] as Runnable?
+            val step = flowStep + 93
+            flowIndex = step % 128
+            if (step % 2 != 0) {
+                fragment.mPreview
+                throw NullPointerException()
+            }
+            val preview = fragment.mPreview
+            if (preview != null) {
+                val faceOverlay = fragment.binding.faceOverlay
+                val presenter = fragment.presenter
+                CameraPreviewUtils.calculateMinFaceWidth(faceOverlay, preview) { minFaceWidth ->
+                    presenter.setMinFaceWidth(minFaceWidth)
+                }
+            }
+            if (runnable != null) {
+                flowIndex = (flowStep + 123) % 128
+                runnable.run()
+                flowIndex = (flowStep + 51) % 128
+            }
+            return null
+        }
+
+        /**
+         * The running animation is cancelled first so the fade to transparent does not compete
+         * with it. finishOverlayFade gets the runnable once the fade completes.
+         */
+        private fun fadeOutOverlay(
+            view: OverlayWithHoleImageView,
+            runnable: Runnable?,
+            fragment: VideoRecordingFragmentB,
+        ) {
+            val step = flowStep + 123
+            flowIndex = step % 128
+            view.cancelAnimation()
+            view.animateOverlayColor(ContextCompat.getColor(view.context, android.R.color.transparent)) {
+                finishOverlayFade(view, runnable, fragment)
+            }
+            if (step % 2 == 0) {
+                flowIndex = (flowStep + 103) % 128
+                return
+            }
+            throw NullPointerException()
+        }
+
+        private fun displayNoNetworkMessage(fragment: VideoRecordingFragmentB) {
+            val step = flowStep + 61
+            flowIndex = step % 128
+            (fragment.activity as BaseActivity).showNoNetworkMessage()
+            if (step % 2 != 0) {
+                85 / 0
+            }
+        }
+        private var predicateSeed = 0
+        private var predicateState = 0
+
+        /**
+         * Clearing the non-cancelable flag lets the next cancelable feedback be shown again.
+         */
+        private fun fadeOutPrompt(b1: VideoRecordingFragmentB) {
+            TransitionManager.beginDelayedTransition(
+                b1.binding().rootLayout,
+                Fade().addTarget(b1.binding().feedbackBanner)
+            )
+            b1.setOverlayVisible(false)
+            b1.isFeedbackNonCancelable = false
+            predicateState = (predicateSeed + 101) % 128
+        }
+
+        /**
+         * Expected layout is [callback, dialog, button index]. The result is always null.
+         */
+        private fun invokeDialogCallback(os: Array<Any?>): Any? {
+            val callback = os[0] as Function0<*>
+            val di = os[1] as DialogInterface
+            (os[2] as Number).toInt()
+            val i = predicateState + 27
+            predicateSeed = i % 128
+            if (i % 2 != 0) {
+                callback()
+                val trap = 46 / 0
+            } else {
+                callback()
+            }
+            return null
+        }
+
+        private fun handleFeedback(b1: VideoRecordingFragmentB, feedback: ValidationFeedback, i: Int) {
+            // A non-cancelable feedback on screen blocks cancelable ones until it is cleared. A
+            // non-cancelable feedback always replaces whatever is shown.
+            if (!b1.isFeedbackNonCancelable || !feedback.isCancelable) {
+                if (!feedback.isCancelable) {
+                    predicateState = (predicateSeed + 79) % 128
+                    predicateSeed = (predicateState + 39) % 128
+                }
+                b1.isFeedbackNonCancelable = !feedback.isCancelable
+                // A value of 1 routes to the inline message and any other value routes to the
+                // banner.
+                if (i == 1) {
+                    b1.showFeedbackMessage(feedback)
+                } else {
+                    b1.showFeedbackBanner(feedback)
+                }
+
+                // Persistent feedback stays until something replaces it. Otherwise a hide is
+                // scheduled after delayMillis.
+                if (!feedback.isPersistent) {
+                    val i1 = predicateState + 25
+                    predicateSeed = i1 % 128
+                    if (if (i1 % 2 != 0) i == 0 else i == 1) {
+                        b1.binding().feedbackMessage.postDelayed(b1.hideFeedbackAction, feedback.delayMillis)
+                    } else {
+                        b1.binding().feedbackBanner.postDelayed(b1.clearFeedbackAction, feedback.delayMillis)
+                    }
+                }
+            }
+        }
+
+        private fun showVoiceConsentDialog(b1: VideoRecordingFragmentB) {
+            predicateSeed = (predicateState + 49) % 128
+            // The fragment is the listener, so the consent result comes back here. Using
+            // childFragmentManager ties the dialog to this fragment's lifecycle.
+            val dialog = VoiceConsentDialog.newInstance(b1.consentText)
+            dialog.setVoiceConsentDialogListener(b1)
+            val childFragmentManager = b1.childFragmentManager
+            val uptimeMillis = SystemClock.uptimeMillis()
+            val c = (37012 - (if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1)).toChar()
+            val i = ImageFormat.getBitsPerPixel(0) + 545
+            val i1 = KeyEvent.getModifierMetaStateMask().toByte() + 19
+            val os = arrayOfNulls<Any>(1)
+            decodeChars(c, i, i1, os)
+            dialog.show(childFragmentManager, (os[0] as String).intern())
+            val i2 = predicateSeed + 47
+            predicateState = i2 % 128
+            if (i2 % 2 == 0) {
+                throw NullPointerException()
+            }
+        }
+
+        /**
+         * A null state falls into the else branch, which resets every overlay and hint to the idle
+         * face-capture look.
+         */
+        private fun updateViewForState(b1: VideoRecordingFragmentB, state: UiState?, i: Int) {
+            if (state == null) {
+                predicateSeed = (predicateState + 99) % 128
+            }
+            b1.binding().apply {
+                when (state) {
+                    UiState.CAPTURE_SUCCESS -> {
+                        recordingIndicator.setVisibility(View.INVISIBLE)
+                        captureControls.setVisibility(View.INVISIBLE)
+                        captureIcon.setVisibility(View.VISIBLE)
+                        successOverlay.setVisibility(View.VISIBLE)
+                        captureIcon.setImageResource(R.drawable.onboard_sdk_ic_capture_success)
+                    }
+
+                    UiState.RECORDING -> {
+                        recordingIndicator.setVisibility(View.VISIBLE)
+                        captureIcon.setVisibility(View.INVISIBLE)
+                        HapticFeedbackUtils.performHapticFeedback(b1.vibratorService, true)
+                    }
+
+                    UiState.CAPTURE_ERROR, UiState.CAPTURE_FAILED -> {
+                        recordingIndicator.setVisibility(View.INVISIBLE)
+                        captureIcon.setImageResource(R.drawable.onboard_sdk_ic_capture_error)
+                        captureIcon.setVisibility(View.VISIBLE)
+                        HapticFeedbackUtils.performHapticFeedback(b1.vibratorService, false)
+                        errorOverlay.setVisibility(View.VISIBLE)
+                        lottieAnimation.setVisibility(View.INVISIBLE)
+                    }
+
+                    UiState.CAPTURE_WARNING -> {
+                        recordingIndicator.setVisibility(View.INVISIBLE)
+                        HapticFeedbackUtils.performHapticFeedback(b1.vibratorService, false)
+                        warningOverlay.setVisibility(View.VISIBLE)
+                        lottieAnimation.setVisibility(View.INVISIBLE)
+                    }
+
+                    else -> {
+                        recordingIndicator.setVisibility(View.INVISIBLE)
+                        faceFrame.setVisibility(View.VISIBLE)
+                        lottieAnimation.setVisibility(View.INVISIBLE)
+                        successOverlay.setVisibility(View.INVISIBLE)
+                        errorOverlay.setVisibility(View.INVISIBLE)
+                        warningOverlay.setVisibility(View.INVISIBLE)
+                        primaryHint.setVisibility(View.GONE)
+                        secondaryHint.setVisibility(View.GONE)
+                        captureIcon.setVisibility(View.VISIBLE)
+                        captureIcon.setImageResource(R.drawable.onboard_sdk_ic_face_capture)
+                    }
+                }
+            }
+            // The bottom feedback is updated after every state, including null.
+            b1.showFeedbackBottom(i)
+            predicateSeed = (predicateState + 87) % 128
+        }
+
+        private fun animatePreview(b1: VideoRecordingFragmentB, runnable: Runnable) {
+            val i = predicateState + 53
+            predicateSeed = i % 128
+            if (i % 2 != 0) {
+                b1.mPreview
+                throw NullPointerException()
+            }
+            val preview = b1.mPreview
+            if (preview != null) {
+                // If mPreview is null, the runnable is never run.
+                preview.animateCameraPreviewScale { onPreviewScaleAnimated(b1, runnable) }
+                val i1 = predicateState + 95
+                predicateSeed = i1 % 128
+                if (i1 % 2 != 0) {
+                    throw NullPointerException()
+                }
+            }
+        }
+
+        /**
+         * SUCCESS gets the success color. Every other feedback is white.
+         */
+        private fun getFeedbackColorRes(feedback: ValidationFeedback): Int {
+            val i = predicateState + 25
+            predicateSeed = i % 128
+            if (i % 2 != 0) {
+                val successFeedback = ValidationFeedback.SUCCESS
+                val trap = 60 / 0
+                if (feedback != successFeedback) {
+                    return R.color.onboard_sdk_white
+                }
+            } else if (feedback != ValidationFeedback.SUCCESS) {
+                return R.color.onboard_sdk_white
+            }
+            val i1 = predicateState + 117
+            predicateSeed = i1 % 128
+            if (i1 % 2 != 0) {
+                throw NullPointerException()
+            }
+            return R.color.onboard_sdk_state_success
+        }
+
+        private fun invokeCallbackWith(l1: (Any?) -> Unit, o: Any?) {
+            val i = predicateSeed + 35
+            predicateState = i % 128
+            if (i % 2 == 0) {
+                l1(o)
+                val trap = 46 / 0
+            } else {
+                l1(o)
+            }
+        }
+
+        private fun requestPermissionsDispatch(os: Array<Any?>): Any? {
+            val b1 = os[0] as VideoRecordingFragmentB
+            val i = predicateSeed + 17
+            predicateState = i % 128
+            if (i % 2 == 0) {
+                val permissions = arrayOfNulls<String>(4)
+                permissions[0] = b1.microphonePermission
+                permissions[0] = b1.cameraPermission
+                b1.requestPermissions(permissions, 27376)
+            } else {
+                // Microphone and camera are requested together in one call. The results come back
+                // through onRequestPermissionsResult under this request code.
+                b1.requestPermissions(arrayOf(b1.microphonePermission, b1.cameraPermission), 1003)
+            }
+            val i1 = predicateState + 47
+            predicateSeed = i1 % 128
+            if (i1 % 2 != 0) {
+                throw NullPointerException()
+            }
+            return null
+        }
+
+        private fun invokeCallbackWithNext(l1: (Any?) -> Unit, o: Any?) {
+            val i = predicateState + 1
+            predicateSeed = i % 128
+            if (i % 2 != 0) {
+                l1(o)
+                throw NullPointerException()
+            }
+            l1(o)
+            predicateSeed = (predicateState + 51) % 128
+        }
+
+        /**
+         * Text animations are cancelled first so a hint being hidden does not keep animating. z
+         * controls the primary hint and z1 the secondary one. A hidden hint is GONE, so it takes
+         * no space.
+         */
+        private fun updateViewVisibility(b1: VideoRecordingFragmentB, z: Boolean, z1: Boolean) {
+            predicateState = (predicateSeed + 79) % 128
+            TextViewUtils.cancelTextAnimation(b1.binding().primaryHintText)
+            TextViewUtils.cancelTextAnimation(b1.binding().secondaryHintText)
+            val primaryHint = b1.binding().primaryHint
+            var secondaryVisibility = View.VISIBLE
+            val primaryVisibility: Int
+            if (z) {
+                predicateSeed = (predicateState + 95) % 128
+                primaryVisibility = View.VISIBLE
+            } else {
+                primaryVisibility = View.GONE
+            }
+            primaryHint.setVisibility(primaryVisibility)
+            val secondaryHint = b1.binding().secondaryHint
+            if (!z1) {
+                predicateSeed = (predicateState + 53) % 128
+                secondaryVisibility = View.GONE
+            }
+            secondaryHint.setVisibility(secondaryVisibility)
+        }
+
+        private fun showSelfieDialog(b1: VideoRecordingFragmentB) {
+            val i = predicateState + 95
+            predicateSeed = i % 128
+            val i1 = i % 2
+            val os = arrayOfNulls<Any>(2)
+            if (i1 != 0) {
+                os[0] = b1
+                os[1] = null
+                decodeDispatch(os, -1393009458, 1393009462, System.identityHashCode(b1))
+                val trap = 86 / 0
+            } else {
+                os[0] = b1
+                os[1] = null
+                decodeDispatch(os, -1393009458, 1393009462, System.identityHashCode(b1))
+            }
+        }
+        private const val DEFAULT_RECORDING_TIME = 300
+
+        // Picks the ID placeholder background for the given UI state and applies it to the ID type's view.
+        @JvmStatic
+        private fun applyIdPlaceholder(
+            state: UiState,
+            placeholderRes: Ref.IntRef,
+            fragment: VideoRecordingFragmentB,
+            type: IdScan.IdType
+        ) {
+            // Maps the state's ordinal through the generated switch map; three ordinals share the
+            // error drawable, and a state missing from the map throws rather than leaving the
+            // placeholder unchanged.
+            when (WhenMappings.`$SwitchMap$com$incode$welcome_sdk$ui$camera$video_selfie$UiState`[state.ordinal]) {
+                1 -> placeholderRes.element = R.drawable.onboard_sdk_video_selfie_id_placeholder_success
+                2 -> placeholderRes.element =
+                    R.drawable.onboard_sdk_video_selfie_id_placeholder_processing_dashed_line
+                3 -> placeholderRes.element = R.drawable.onboard_sdk_video_selfie_id_placeholder_error
+                4 -> placeholderRes.element = R.drawable.onboard_sdk_video_selfie_id_placeholder_error
+                5 -> placeholderRes.element = R.drawable.onboard_sdk_video_selfie_id_placeholder_error
+                6 -> placeholderRes.element = R.drawable.onboard_sdk_video_selfie_id_placeholder
+                else -> throw NoWhenBranchMatchedException()
+            }
+            // The chosen id is also left in placeholderRes, so the caller can read back which
+            // drawable was applied.
+            fragment.getIdTypeView(type).setBackgroundResource(placeholderRes.element)
+        }
+
+        // Toggles between answering and finishing an answer.
+        @JvmStatic
+        private fun onTapToAnswerClicked(fragment: VideoRecordingFragmentB, reverse: Boolean) {
+            // A true flag means an answer is being recorded, so this tap ends it and slides the
+            // next question in.
+            if (fragment.isTapToAnswerBusy) {
+                fragment.resetState()
+                fragment.animateLayout(reverse)
+            } else {
+                fragment.setRecordingActive(true)
+                fragment.prepareRecording()
+                fragment.updateTapToAnswerButton(
+                    R.string.onboard_sdk_video_selfie_tap_when_done,
+                    R.drawable.onboard_sdk_ButtonPrimary_Background,
+                    R.color.onboard_sdk_white,
+                    0
+                )
+            }
+            // Flipped after either branch, so successive taps alternate between starting and
+            // finishing an answer.
+            fragment.isTapToAnswerBusy = !fragment.isTapToAnswerBusy
+        }
+
+        @JvmStatic
+        private fun finishWithResult(os: Array<Any?>): Any? {
+            // Expects the array as [fragment, result], the same layout handleResult builds.
+            val fragment = os[0] as VideoRecordingFragmentB
+            val result = os[1] as VideoSelfieResult
+            // The presenter is torn down before the listener receives the result; in capture-only
+            // mode the audio and video are then joined for that same result.
+            fragment.presenter.onDestroy()
+            fragment.getListener().onFinishUsingCamera(result)
+            if (IncodeWelcome.getInstance().isCaptureOnlyMode()) {
+                fragment.presenter.concatAudioVideo(result)
+            }
+            return null
+        }
+
+        @JvmStatic
+        private fun setIndicatorVisible(binding: OnboardSdkFragmentVideoRecordingBBinding, visible: Boolean) {
+            setViewVisible(binding.indicatorIcon, visible)
+            setViewVisible(binding.indicatorText, visible)
+        }
+
+        @JvmStatic
+        private fun createDefaultQuestions(os: Array<Any?>): Any? {
+            val fragment = os[0] as VideoRecordingFragmentB
+            // Three fixed question and answer pairs, kept in resource order.
+            val questions = ArrayList<VideoSelfieLocalQuestion>()
+            questions.add(
+                VideoSelfieLocalQuestion(
+                    fragment.getString(R.string.onboard_sdk_video_selfie_default_question_1),
+                    fragment.getString(R.string.onboard_sdk_video_selfie_default_answer_1)
+                )
+            )
+            questions.add(
+                VideoSelfieLocalQuestion(
+                    fragment.getString(R.string.onboard_sdk_video_selfie_default_question_2),
+                    fragment.getString(R.string.onboard_sdk_video_selfie_default_answer_2)
+                )
+            )
+            questions.add(
+                VideoSelfieLocalQuestion(
+                    fragment.getString(R.string.onboard_sdk_video_selfie_default_question_3),
+                    fragment.getString(R.string.onboard_sdk_video_selfie_default_answer_3)
+                )
+            )
+            return questions
+        }
+
+        // Dialog button handler: runs the given action.
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        private fun onDialogButtonClicked(os: Array<Any?>): Any? {
+            // Expects [action, dialog, which]; a wrong type in any slot throws ClassCastException
+            // before the action runs.
+            val action = os[0] as () -> Unit
+            os[1] as DialogInterface
+            (os[2] as Number).toInt()
+            action()
+            return null
+        }
+
+        @JvmStatic
+        private fun dispatchForFragment(fragment: VideoRecordingFragmentB) {
+            dispatchCall(arrayOf<Any?>(fragment), -931231480, 931231485, System.currentTimeMillis().toInt())
+        }
+        // Loads the encoded character table and its key used to decode strings.
+        @JvmStatic
+        fun initTables() {
+            val chars = CharArray(562)
+            ByteBuffer.wrap("".toByteArray(charset("ISO-8859-1"))).asCharBuffer().get(chars, 0, 562)
+            encodedChars = chars
+            decodeKey = -6907996521757558578L
+        }
+
+        private fun postToRunnable(
+            fragment: VideoRecordingFragmentB,
+            runnable: Runnable,
+        ) {
+            dispatch(
+                arrayOf<Any?>(fragment, runnable),
+                950674382,
+                -950674379,
+                System.currentTimeMillis().toInt()
+            )
+        }
+
     }
 
     @Inject
@@ -461,6 +1634,1753 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
      */
     private fun runDelegatedAction() {
         decodeValue(arrayOf<Any?>(this), -204416665, 204416667, java.lang.System.identityHashCode(this))
+    }
+
+    private var isCameraSetupPending = false
+
+    private var isRecordingPaused = false
+
+    private var pendingAction: Runnable? = null
+
+    private var isConsentDialogShown = false
+
+    private var retryCount = 0
+
+    private var hintText: String? = null
+
+    private var isAudioRequired = false
+
+    private var isCaptureActive = false
+
+    private var isMicrophoneRationaleShown = false
+
+    private var isProgressVisible = false
+
+    private var positionConstraint: FacePositionConstraint? = null
+
+    private var isValidationSkipped = false
+
+    private var isCameraEnabled = true
+
+    private var isPreviewEnabled = true
+
+    private var isFlashAvailable = true
+
+    private var isCountdownEnabled = true
+
+    private var isLiveFeedbackEnabled = true
+
+    private var pendingMessage = ""
+
+    /**
+     * Recording is capped at 300 seconds by default, which is five minutes.
+     */
+    private var maxRecordingSeconds = 300
+
+    /**
+     * A scale of 1.0 maps preview coordinates onto the layout unchanged.
+     */
+    private var previewToLayoutScale = 1.0f
+
+    private val recordSession = b_2()
+
+    private var currentVideoSelfieScanState: VideoSelfieScanState? = null
+
+    private fun applyWhiteTint() {
+        val i = previousCounter + 57
+        counter = i % 128
+        // The parity of the counter only picks the first argument passed to applyTint. The color
+        // is white in both cases.
+        if (i % 2 != 0) {
+            applyTint(
+                1,
+                ContextCompat.getColor(
+                    requireContext(),
+                    R.color.onboard_sdk_white
+                )
+            )
+        } else {
+            applyTint(
+                0,
+                ContextCompat.getColor(
+                    requireContext(),
+                    R.color.onboard_sdk_white
+                )
+            )
+        }
+    }
+
+    private fun showAudioPermissionDialog() {
+        val i = counter + 105
+        previousCounter = i % 128
+        val fragment: DialogFragment
+        val fragmentManager: FragmentManager
+        val tag: Any?
+        // Decodes the tag the dialog is shown with.
+        if (i % 2 == 0) {
+            fragment = AudioPermissionMandatoryDialog.newInstance()
+            fragmentManager = childFragmentManager
+            val c = TextUtils.getOffsetAfter("", 1).toChar()
+            val i1 = TextUtils.lastIndexOf("", '\u0011', 0) * 24934
+            val minVolume = AudioTrack.getMinVolume()
+            val i2 = (if (minVolume > 1.0f) 1 else if (minVolume == 1.0f) 0 else -1) + 4
+            val os = arrayOfNulls<Any>(1)
+            decodeChars(c, i1, i2, os)
+            tag = os[0]
+        } else {
+            fragment = AudioPermissionMandatoryDialog.newInstance()
+            fragmentManager = childFragmentManager
+            val c = TextUtils.getOffsetAfter("", 0).toChar()
+            val i1 = TextUtils.lastIndexOf("", '0', 0) + 521
+            val minVolume = AudioTrack.getMinVolume()
+            val i2 = (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1) + 24
+            val os = arrayOfNulls<Any>(1)
+            decodeChars(c, i1, i2, os)
+            tag = os[0]
+        }
+        // The decoded tag must be a String, or the cast throws ClassCastException. Both branches
+        // show the same dialog through the child fragment manager.
+        fragment.show(fragmentManager, (tag as String).intern())
+    }
+
+    /**
+     * Routed to slot 9, since -1060930840 + 1060930849 = 9. The result is cast unchecked to the
+     * list type.
+     */
+    private fun localQuestions(): ArrayList<VideoSelfieLocalQuestion> = dispatch(arrayOf<Any?>(this), -1060930840, 1060930849, System.identityHashCode(this)) as ArrayList<VideoSelfieLocalQuestion>
+
+    private fun createPermissionDeniedException(): PermissionsDeniedException {
+        counter = (previousCounter + 113) % 128
+        // The microphone is checked only when audio is not required. A missing microphone
+        // permission is reported ahead of a missing camera permission.
+        if (isAudioRequired.not()) {
+            previousCounter = (counter + 71) % 128
+            if (isMicrophoneGranted().not()) {
+                return MicrophonePermissionDeniedException()
+            }
+        }
+        return if (isCameraPermissionGranted().not()) {
+            CameraPermissionDeniedException()
+        } else {
+            // Falls back to the general exception when neither specific check matches.
+            PermissionsDeniedException()
+        }
+    }
+
+    private fun showCustomUiElementsThatDoNotOverlap(binding: OnboardSdkFragmentVideoRecordingBBinding, view: View) {
+        counter = (previousCounter + 19) % 128
+        // Routed to slot 11 with the binding and the view to test overlaps against.
+        dispatch(arrayOf<Any?>(this, binding, view), -95091825, 95091836, System.identityHashCode(this))
+        val i = previousCounter + 89
+        counter = i % 128
+        if (i % 2 != 0) {
+            throw NullPointerException()
+        }
+    }
+
+    private fun updateTapToAnswerButton(textRes: Int, backgroundRes: Int, textColorRes: Int, iconRes: Int) {
+        val i = previousCounter + 65
+        counter = i % 128
+        if (i % 2 != 0) {
+            // Routed to slot 1, since 1561909001 + -1561909000 = 1.
+            dispatch(arrayOf<Any?>(this, textRes, backgroundRes, textColorRes, iconRes), 1561909001, -1561909000, textRes)
+            throw NullPointerException()
+        }
+        dispatch(arrayOf<Any?>(this, textRes, backgroundRes, textColorRes, iconRes), 1561909001, -1561909000, textRes)
+    }
+    /**
+     * Both runnables must be assigned before clearCallbacks runs. Reading an unassigned lateinit
+     * property throws UninitializedPropertyAccessException.
+     */
+    private lateinit var hideRunnable: Runnable
+    private lateinit var showRunnable: Runnable
+    private var isHandlerPending: Boolean = false
+
+    private var showOverlay: Boolean = true
+    private var showHole: Boolean = true
+
+    private var isTapEnabled: Boolean = true
+
+    private var pendingCallback: Runnable? = null
+
+    private var isPaused: Boolean = false
+
+    private var recordingActive: Boolean = false
+
+    private var recordingLimit = 300
+
+
+    private fun observeCancelLayout() {
+        val i = sequenceState + 93
+        lastSequenceState = i % 128
+        val hostActivity: FragmentActivity?
+        val videoSelfieActivity: VideoSelfieActivityB?
+        if (i % 2 == 0) {
+            hostActivity = activity
+            val isVideoSelfie = hostActivity is VideoSelfieActivityB
+            val i1 = 37 / 0
+            if (isVideoSelfie) {
+                videoSelfieActivity = hostActivity as VideoSelfieActivityB
+            } else {
+                lastSequenceState = (sequenceState + 53) % 128
+                videoSelfieActivity = null
+            }
+        } else {
+            hostActivity = activity
+            if (hostActivity is VideoSelfieActivityB) {
+                videoSelfieActivity = hostActivity
+            } else {
+                lastSequenceState = (sequenceState + 53) % 128
+                videoSelfieActivity = null
+            }
+        }
+        // The listener is registered only when the host is a VideoSelfieActivityB with a bound
+        // cancel view. Otherwise bottomAlignedLayout keeps its current margin.
+        if (videoSelfieActivity != null) {
+            sequenceState = (lastSequenceState + 29) % 128
+            val activityBinding: OnboardSdkActivityVideoSelfieBBinding? = videoSelfieActivity.binding
+            if (activityBinding != null) {
+                val i1 = sequenceState + 19
+                lastSequenceState = i1 % 128
+                val i2 = i1 % 2
+                val cancelView: View? = activityBinding.cancel
+                if (i2 == 0) {
+                    throw NullPointerException()
+                }
+                if (cancelView != null) {
+                    val viewTreeObserver = cancelView.viewTreeObserver
+                    if (viewTreeObserver != null) {
+                        // A global layout listener is used because the cancel view's height is 0
+                        // until it has been measured. Reading it here directly would give no
+                        // margin.
+                        viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+
+                            override fun onGlobalLayout() {
+                                layoutListenerState = (layoutListenerSeed + 7) % 128
+                                val currentActivity = this@VideoRecordingFragmentB.activity
+                                var view: View? = null
+                                val noHeight = 0
+                                val selfieActivity: VideoSelfieActivityB?
+                                if (currentActivity is VideoSelfieActivityB) {
+                                    val i6 = layoutListenerSeed + 25
+                                    layoutListenerState = i6 % 128
+                                    if (i6 % 2 != 0) {
+                                        selfieActivity = currentActivity
+                                        val i7 = 34 / 0
+                                    } else {
+                                        selfieActivity = currentActivity
+                                    }
+                                } else {
+                                    layoutListenerSeed = (layoutListenerState + 61) % 128
+                                    selfieActivity = null
+                                }
+                                if (selfieActivity != null) {
+                                    val selfieBinding: OnboardSdkActivityVideoSelfieBBinding? = selfieActivity.binding
+                                    if (selfieBinding != null) {
+                                        view = selfieBinding.cancel
+                                    }
+                                }
+                                // The listener removes itself after the first pass that finds the
+                                // cancel view, so the margin is set only once. If the activity or
+                                // its binding is gone, the listener stays registered and runs
+                                // again on the next layout.
+                                if (view != null) {
+                                    val observer = view.viewTreeObserver
+                                    if (observer != null) {
+                                        layoutListenerSeed = (layoutListenerState + 17) % 128
+                                        observer.removeOnGlobalLayoutListener(this)
+                                    }
+                                }
+                                // The bottom margin equals the cancel view's measured height, for
+                                // example 144 px. When the view can't be reached it falls back to
+                                // 0, which removes any earlier margin.
+                                val height = if (view != null) view.height.toFloat() else noHeight.toFloat()
+                                this@VideoRecordingFragmentB.binding.bottomAlignedLayout.setMarginBottom(height)
+                                layoutListenerSeed = (layoutListenerState + 53) % 128
+                            }
+                        })
+                        val i3 = sequenceState + 69
+                        lastSequenceState = i3 % 128
+                        if (i3 % 2 == 0) {
+                            val i4 = 97 / 0
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun getIdTypeView(type: IdScan.IdType): View {
+        val i = lastSequenceState + 37
+        sequenceState = i % 128
+        if (i % 2 != 0) {
+            val mapped = WhenMappings.idTypeMapping[type.ordinal]
+            throw NullPointerException()
+        }
+        // The idTypeMapping table maps the enum ordinal to a branch number. Any value other than 1
+        // or 2, including an IdType missing from the table, ends in NoWhenBranchMatchedException.
+        return when (WhenMappings.idTypeMapping[type.ordinal]) {
+            1 -> {
+                val primaryImage: ImageView = binding.primaryIdImage
+                primaryImage
+            }
+
+            2 -> {
+                val view: ImageView = binding.secondaryIdImage
+                val i1 = sequenceState + 95
+                lastSequenceState = i1 % 128
+                if (i1 % 2 == 0) {
+                    val i2 = 64 / 0
+                }
+                view
+            }
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    private fun onBindingViewReady(binding: OnboardSdkFragmentVideoRecordingBBinding, view: View) {
+        dispatchCall(arrayOf<Any?>(this, binding, view), -95091825, 95091836, System.identityHashCode(this))
+    }
+
+    private fun stopHandlers() {
+        dispatchCall(arrayOf<Any?>(this), -1548788963, 1548788970, System.identityHashCode(this))
+    }
+
+    private fun applyTapStroke() {
+        val i = lastSequenceState + 109
+        sequenceState = i % 128
+        if (i % 2 != 0) {
+            applyStroke(
+                resources.getDimension(R.dimen.onboard_sdk_video_selfie_b_tap_to_answer_layout_stroke)
+                    .toInt(),
+                ContextCompat.getColor(context!!, R.color.onboard_sdk_colorPrimary),
+            )
+            throw NullPointerException()
+        }
+        // The dimension is a Float in pixels and toInt() truncates it, so 2.75 px becomes a 2 px
+        // stroke. context!! throws if the fragment is detached.
+        applyStroke(
+            resources.getDimension(R.dimen.onboard_sdk_video_selfie_b_tap_to_answer_layout_stroke)
+                .toInt(),
+            ContextCompat.getColor(context!!, R.color.onboard_sdk_colorPrimary),
+        )
+        val i1 = lastSequenceState + 119
+        sequenceState = i1 % 128
+        if (i1 % 2 != 0) {
+            val i2 = 48 / 0
+        }
+    }
+
+    /**
+     * Removes both pending runnables before clearing the flag, so isHandlerPending is false only
+     * once no hide or show callback can still fire.
+     */
+    private fun clearCallbacks() {
+        sequenceState = (lastSequenceState + 77) % 128
+        binding.run {
+            hideHandlerView.removeCallbacks(hideRunnable)
+            showHandlerView.removeCallbacks(showRunnable)
+        }
+        isHandlerPending = false
+        lastSequenceState = (sequenceState + 23) % 128
+    }
+
+    private var callback: VideoSelfieProgressListener? = null
+    private val disposables = b_2()
+    private var viewBinding: OnboardSdkFragmentVideoRecordingBBinding? = null
+
+    private var isCameraReady = false
+    private var isVoiceConsentAvailable = true
+    private var overlayVisible = false
+    private var validationSkipped = true
+    private var layoutRequested = false
+    private var showFullscreenOverlay = true
+    private var isSetupComplete = true
+    private var consentPending = false
+    private var isTapToAnswerVisible = false
+    private var pendingText: String? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is VideoSelfieProgressListener) {
+            callback = context
+        }
+    }
+
+    // Runs the timeout callback on the main thread once 10 seconds have passed.
+    private fun startValidationTimeout() {
+        disposables.b(
+            pb0.b_2.Q(
+                10L, TimeUnit.SECONDS,
+            ).E(sb0.a_2.a())
+                .q { runTimeoutCallback(this) }
+                .I(),
+        )
+    }
+
+    private fun onVoiceConsentContinue() {
+        setVoiceConsentDialogVisible(false)
+        setVoiceConsentUiVisible(false)
+        setTapToAnswerContentVisible(false)
+        showProcessingUi()
+        presenter.onVoiceConsentContinueClicked()
+    }
+
+    internal fun setupClickListeners() = with(binding()) {
+        bottomSheet.visibility = View.VISIBLE
+        btnAudioRationale.setPaintFlags(btnAudioRationale.paintFlags or Paint.UNDERLINE_TEXT_FLAG)
+        primaryButton.setOnClickListener(::onPrimaryButtonClicked)
+        btnAudioRationale.setOnClickListener { onAudioRationaleClicked() }
+    }
+
+    private fun onSpeechToTextTryAgainClicked(view: View) {
+        dispatchCall(arrayOf<Any?>(this, false), -1607087224, 1607087232, System.identityHashCode(this))
+        val tapToSpeakText = R.string.onboard_sdk_video_selfie_tap_to_speak
+        dispatchCall(
+            arrayOf<Any?>(
+                this,
+                tapToSpeakText,
+                R.drawable.onboard_sdk_btn_secondary,
+                R.color.onboard_sdk_text_colors_button_secondary,
+                R.drawable.onboard_sdk_ic_tap_to_speak,
+            ),
+            1561909001,
+            -1561909000,
+            tapToSpeakText,
+        )
+        presenter.onSpeechToTextTryAgainClicked()
+    }
+
+    private fun onPrimaryButtonClicked(view: View) {
+        proceedFromAudioRationale()
+    }
+
+    private fun onAudioRationaleClicked() {
+        requestAudioPermission(
+            ::onAudioPermissionGranted,
+            ::onAudioPermissionDenied,
+        )
+    }
+
+    override fun hideCameraReconfigurationUi() = with(binding()) {
+        reconfigurationTitle.visibility = View.INVISIBLE
+        btnStart.visibility = View.INVISIBLE
+        reconfigurationSubtitle.visibility = View.INVISIBLE
+        bgProcessing.visibility = View.INVISIBLE
+    }
+
+    @UiThread
+    override fun hideCircleCameraOutline() {
+        binding().circleCameraOutline.visibility = View.INVISIBLE
+    }
+
+    override fun checkCameraPermissions() {
+        if (!layoutRequested) {
+            if (!hasCameraPermission()) {
+                dispatchCall(arrayOf<Any?>(this), -1548788963, 1548788970, System.identityHashCode(this))
+            } else {
+                super.checkCameraPermissions()
+            }
+        } else {
+            super.checkCameraPermissions()
+        }
+    }
+
+    override fun onCameraPermissionGranted() {
+        super.onCameraPermissionGranted()
+        binding().bottomSheet.visibility = View.GONE
+        presenter.prepareVideoSelfieSteps()
+        finishVideoSelfieProgressStep(VideoSelfieScanState.VS_LOADING)
+    }
+
+    override fun finishVideoSelfieProgressStep(videoSelfieScanState: VideoSelfieScanState) {
+        callback?.onFinishVsProgressStep(videoSelfieScanState)
+    }
+
+    override fun getCameraType(): CameraPreviewType = CameraPreviewType.FULLSCREEN
+
+    override fun getDefaultCameraId(): Int {
+        val suffixOut = arrayOfNulls<Any>(1)
+        decodeString(
+            (5019 - (ViewConfiguration.getTapTimeout() shr 16)).toChar(),
+            -16777185 - Color.rgb(0, 0, 0),
+            8 - (ViewConfiguration.getLongPressTimeout() shr 16),
+            suffixOut,
+        )
+        val suffix = (suffixOut[0] as String).intern()
+        val prefixOut = arrayOfNulls<Any>(1)
+        decodeString(
+            (17999 - (ViewConfiguration.getLongPressTimeout() shr 16)).toChar(),
+            39 - (ViewConfiguration.getKeyRepeatDelay() shr 16),
+            33 - (ViewConfiguration.getJumpTapTimeout() shr 16),
+            prefixOut,
+        )
+        val prefix = (prefixOut[0] as String).intern()
+        throw p_2(prefix + suffix)
+    }
+
+    override fun getVideoRecordingFileName(): String {
+        val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
+        val key = (1 - zoomControlsTimeout.compareTo(0L)).toChar()
+        val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
+        val offset = (if (complexToFraction > 0.0f) 1 else if (complexToFraction == 0.0f) 0 else -1) + 497
+        val length = 23 - View.getDefaultSize(0, 0)
+        val out = arrayOfNulls<Any>(1)
+        decodeString(key, offset, length, out)
+        return (out[0] as String).intern()
+    }
+
+    override fun onCameraSourceCreated() {
+        super.onCameraSourceCreated()
+        mPreview?.setVerticalBias((binding().previewContainer.layoutParams as ConstraintLayout.LayoutParams).verticalBias)
+        dispatchCall(arrayOf<Any?>(this), -204416665, 204416667, System.identityHashCode(this))
+    }
+
+    override fun done() {
+        if (IncodeWelcome.getInstance().isCaptureOnlyMode) {
+            dispatchCall(
+                arrayOf<Any?>(this, VideoSelfieResult(ResultCode.SUCCESS)),
+                -1393009458,
+                1393009462,
+                System.identityHashCode(this),
+            )
+        } else {
+            finishRecording(this)
+        }
+    }
+
+    override fun hidePassportOverlay() {
+        binding().passportOutline.visibility = View.INVISIBLE
+    }
+
+    @UiThread
+    override fun hideProcessingUi() {
+        if (!IncodeWelcome.getInstance().isCaptureOnlyMode) {
+            binding().viewfinder.visibility = View.INVISIBLE
+        }
+        applyBindingState(binding(), false)
+    }
+
+    override fun onBackPressed(): Boolean {
+        presenter.onBackPressed()
+        if (IncodeWelcome.getInstance().isCaptureOnlyMode) {
+            finishWithResult(VideoSelfieResult(ResultCode.SUCCESS))
+        } else {
+            finishWithResult(VideoSelfieResult(ResultCode.USER_CANCELLED))
+        }
+        return true
+    }
+
+    override fun onCompletedConcatAudioVideo(videoSelfieResult: VideoSelfieResult) {
+        getListener().onFinishConcatAudioVideo(videoSelfieResult)
+    }
+
+    override fun onBtnOpenSettingsClicked() {
+        super.onBtnOpenSettingsClicked()
+        binding().bottomSheet.visibility = View.GONE
+        (activity as? PermissionsMandatoryContract.View)?.onBtnOpenSettingsClicked()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        viewBinding = OnboardSdkFragmentVideoRecordingBBinding.inflate(inflater, container)
+        setupViews()
+        binding().screenRecordingSubtitle.text = StringUtils.getSpannableStringWithHighlightedSection(
+            getString(R.string.onboard_sdk_video_selfie_allow_screen_recording_subtitle),
+            getString(R.string.onboard_sdk_video_selfie_allow_screen_recording_subtitle_highlight),
+            context,
+            R.color.onboard_sdk_white,
+        )
+        if (!isVoiceConsentAvailable && !showFullscreenOverlay) {
+            setBackgroundFullscreenOverlayVisible(true)
+        }
+        return binding().rootLayout
+    }
+
+    override fun getPositionConstraint(): FacePositionConstraint? {
+        return positionConstraint
+    }
+
+    private val sessionDisposables = b_2()
+    private var _binding: OnboardSdkFragmentVideoRecordingBBinding? = null
+    private lateinit var hostContext: Context
+
+    private var voiceConsentDone = false
+
+    private var showCameraPreview = true
+    private var enableTts = true
+    private var showInstructions = false
+    private var showProcessId = false
+    private var needsCameraRestart = false
+    private var placeholderResId = 0
+    private var maxRetries = 3
+    private var showSelfieGuide = false
+    private var voiceConsentText = ""
+    private var useFrontCamera = true
+    private var previewScale = 1f
+
+    override fun onDestroyView() {
+        // The binding is cleared before disposing, and pending subscriptions are disposed before
+        // super, so no queued work reaches the views after teardown.
+        _binding = null
+        disposables.d()
+        sessionDisposables.d()
+        super.onDestroyView()
+    }
+
+    override fun onDetectionResult(detectionResult: FaceProcessingUtils.FaceProcessingState) {
+        // no implementation
+    }
+
+    override fun onError(error: Throwable) {
+        // No-connectivity errors return here without reporting any result.
+        if (error.isNoConnectivityException()) {
+            return
+        }
+        // Every error except no-connectivity is reported after a one-second timer. Both the
+        // success and the error callback report the same result, so it is delivered even if the
+        // timer itself fails. The subscription is held in disposables, so destroying the view
+        // within that second drops the report.
+        val delayObs = q_2
+            .timer(1000L, TimeUnit.MILLISECONDS)
+            .observeOn(sb0.a_2.a())
+
+        disposables.b(
+            delayObs.subscribe(
+                {
+                    checkPermissions(VideoSelfieResult(ResultCode.ERROR, error))
+                },
+                {
+                    checkPermissions(VideoSelfieResult(ResultCode.ERROR, error))
+                }
+            )
+        )
+    }
+
+    override fun onPause() {
+        pauseRecording()
+        super.onPause()
+    }
+
+    override fun onPreviewLayoutChanged(
+        layoutWidth: Int,
+        layoutHeight: Int,
+        normalizedPreviewWidth: Int,
+        normalizedPreviewHeight: Int
+    ) {
+        super.onPreviewLayoutChanged(
+            layoutWidth,
+            layoutHeight,
+            normalizedPreviewWidth,
+            normalizedPreviewHeight
+        )
+        // Float division keeps the fraction, e.g. 720 / 1080f = 0.667, where Int division would
+        // give 0. A layoutWidth of 0 yields Infinity or NaN.
+        previewScale = normalizedPreviewWidth / layoutWidth.toFloat()
+    }
+
+    override fun onReadyToCreateCamera() {
+        if (presenter.isStarted()) {
+            mCameraPresenter.createCameraSourceAndFaceProcessor(mActiveCameraId)
+        } else {
+            // A null state is not IDLE, so the presenter starts on the first call before any state
+            // is set.
+            if (currentVideoSelfieScanState != VideoSelfieScanState.IDLE) {
+                presenter.start()
+            }
+        }
+    }
+
+    @e_2
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String?>,
+        grantResults: IntArray
+    ) {
+        // While layoutRequested is set, the result only re-runs the camera permission check, and
+        // the grant arrays are ignored.
+        if (layoutRequested) {
+            super.checkCameraPermissions()
+            return
+        }
+        if (!hasRequiredPermissions()) {
+            handleMissingPermissions()
+        } else {
+            super.onRequestPermissionsResult(
+                requestCode,
+                permissions,
+                grantResults
+            )
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The flag is consumed once, so the dialog shows a single time per deferred request.
+        if (pendingShowPermissionsMandatoryDialog) {
+            showCameraPermissionsMandatory()
+            pendingShowPermissionsMandatoryDialog = false
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mSaveInstanceStateCalled = true
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.startOverlay.visibility = View.VISIBLE
+        // The delayed hide is never cancelled, so it goes through _binding to avoid touching a
+        // destroyed view after 3000 ms.
+        Handler(Looper.getMainLooper()).postDelayed({
+            _binding?.startOverlay?.visibility = View.GONE
+        }, 3000)
+    }
+
+    override fun onVideoRecordingPermissionDenied() {
+        showPermissionDeniedDialog(
+            onDeniedAction = {
+                onError(ScreenRecordingPermissionDeniedException())
+            },
+            onCancelAction = {
+                checkPermissions(VideoSelfieResult(ResultCode.ERROR, ScreenRecordingPermissionDeniedException()))
+            }
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initializeViews()
+        TextViewUtils.setupTextView(binding.titleText)
+        TextViewUtils.setupTextView(binding.subtitleText)
+        TextViewUtils.setupTextView(binding.hintText)
+        TextViewUtils.setupTextView(binding.descriptionText)
+
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(
+            binding.continueButton,
+            TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE
+        )
+
+        // setup listener
+        binding.closeButton.setOnClickListener {
+            onBoundViewClicked(it)
+        }
+
+        binding.continueButton.setOnClickListener {
+            runPendingCallback(it)
+        }
+
+        binding.errorLayout.tryAgainButton.setOnClickListener {
+            onTryAgainClicked(it)
+        }
+
+        val serviceName = arrayOfNulls<Any>(1)
+        // decryptString fills serviceName[0]. The value is then used as a system service name and
+        // cast to Vibrator, so a non-Vibrator service would throw ClassCastException.
+        decryptString(
+            ((Process.getThreadPriority(0) + 20) shr 6).toChar(),
+            TextUtils.indexOf("", "", 0) + 72,
+            8 - (ViewConfiguration.getDoubleTapTimeout() shr 16),
+            serviceName
+        )
+        vibrator = hostContext.getSystemService((serviceName[0] as String).intern()) as Vibrator
+
+        presenter.onCreate(
+            showCameraPreview,
+            enableTts,
+            selfieMode,
+            skipValidation,
+            useFrontCamera,
+            showTimer,
+            showHints,
+            allowRetry,
+            showInstructions,
+            showProcessId,
+            needsCameraRestart,
+            maxRetries,
+            ArrayList(questions),
+            showSelfieGuide,
+            voiceConsentText,
+            layoutRequested,
+            maxRecordingSeconds
+        )
+
+        binding.run {
+            val drawable: Drawable? = if (placeholderResId != 0) {
+                ResourcesCompat.getDrawable(
+                    resources,
+                    placeholderResId,
+                    requireActivity().theme
+                )
+            } else {
+                placeholderImage.drawable
+            }
+            // With no drawable, both sizes count as 0 dp, so the image is hidden. It is also
+            // hidden when both minimum dimensions are at most 1 dp.
+            if (LayoutUtils.convertPxToDp(hostContext, drawable?.minimumWidth?.toFloat() ?: 0f) <= 1f &&
+                LayoutUtils.convertPxToDp(hostContext, drawable?.minimumHeight?.toFloat() ?: 0f) <= 1f
+            ) {
+                placeholderImage.visibility = View.GONE
+            } else {
+                // Without a resource id the view keeps its own drawable, so nothing is set.
+                if (placeholderResId != 0) placeholderImage.setImageDrawable(drawable)
+            }
+
+            if (messageText.text.isNullOrBlank()) messageText.visibility = View.GONE
+
+            (activity as BaseActivity).setNoNetworkSnackbarRetryAction {
+                when (currentVideoSelfieScanState) {
+                    VideoSelfieScanState.IDLE -> {
+                        presenter.downloadQuestionsAndVoiceConsentText(true)
+                    }
+                    VideoSelfieScanState.PROCESSING -> {
+                        binding.run {
+                            errorContainer.visibility = View.INVISIBLE
+                            loadingAnimation.visibility = View.VISIBLE
+                            retryContainer.visibility = View.INVISIBLE
+                        }
+
+                        presenter.retryProcessing(keepQuestions = false)
+                    }
+                    VideoSelfieScanState.FAILED, VideoSelfieScanState.TIMED_OUT -> {
+                        presenter.retryProcessing(keepQuestions = false)
+                    }
+                    VideoSelfieScanState.SPEECH_FAILED -> {
+                        presenter.onSpeechToTextTryAgainClicked()
+                    }
+                    else -> {}
+                }
+                // Every branch, including unmatched states, leaves the state as READY.
+                currentVideoSelfieScanState = VideoSelfieScanState.READY
+            }
+        }
+
+        childFragmentManager.addFragmentOnAttachListener { manager, fragment ->
+            onChildFragmentAttached(manager, fragment)
+        }
+    }
+
+    override fun onVoiceConsentDialogDoneButtonClick() {
+        // Toggle, reset, then clear the flag, in this order.
+        toggleVoiceConsent()
+        resetVoiceConsent()
+        voiceConsentDone = false
+    }
+    private var isRecording = false
+    private var isVoiceConsentStarted = false
+    private var isRecordingCompleted = false
+    private var attempts = 0
+    private var videoSelfieCallback: VideoSelfieProgressListener? = null
+
+    private var isIdFeedbackEnabled = true
+    private var canCancel = true
+    private var isVoiceConsentEnabled = true
+    private var statusText = ""
+    private var recordingLength = 300
+    override fun safeOnCreate(savedInstanceState: Bundle?) {
+        // Injection must come first: super.safeOnCreate receives the lateinit presenter, which
+        // would throw if read before inject().
+        DaggerVideoRecordingComponentB.builder()
+            .incodeWelcomeRepositoryComponent(IncodeWelcome.getInstance().incodeWelcomeRepositoryComponent)
+            .videoRecordingPresenterModuleB(VideoRecordingPresenterModuleB(this))
+            .build()
+            .inject(this)
+
+        // Kept so later color lookups do not call requireContext() again.
+        hostContext = requireContext()
+
+        super.safeOnCreate(savedInstanceState, presenter)
+    }
+
+    override fun safeOnDestroy() {
+        // Subscriptions are disposed before the presenter is torn down, so none can call back into
+        // a destroyed presenter.
+        disposables.d()
+        presenter.onDestroy()
+
+        super.safeOnDestroy()
+    }
+
+    override fun setDocumentUiVisible(isVisible: Boolean) = Unit
+
+    override fun setQuestionsInstructionsVisible(isVisible: Boolean) = Unit
+
+    @UiThread
+    override fun setIdFrameVisible(idType: IdScan.IdType, isVisible: Boolean, cameraFacing: Int) {
+        val frame = getIdTypeView(idType)
+
+        if (isVisible) {
+            // The constraint is assigned only when this callback fires; until then
+            // positionConstraint keeps its previous value.
+            setIdFrameCallback(idType) { rect ->
+                binding.overlayView.setRoundedRect(
+                    rect, resources.getDimension(R.dimen.onboard_sdk_video_selfie_id_vignette_corners_rounding_radius).toInt()
+                )
+                binding.overlayView.setMode(OverlayWithHoleImageView.Mode.ROUNDED_RECT)
+                binding.overlayView.setVisibility(View.VISIBLE)
+                frame.setVisibility(View.VISIBLE)
+
+                // Maps the frame from view coordinates into preview space. The order matters: undo
+                // the camera zoom, shift by the preview offset, then scale to the layout. With
+                // cameraScale 2 the first step shrinks bounds by 0.5 around a 0.5 vertical bias.
+                val positionConstraint = FacePositionConstraint(frame.left, frame.top, frame.right, frame.bottom)
+                positionConstraint.scaleWithVerticalBias(1f / (mPreview?.cameraScale ?: 1f), 0.5f)
+                positionConstraint.offsetBy(-previewOffsetX, -previewOffsetY)
+                positionConstraint.scaleFromOrigin(previewToLayoutScale)
+
+                showCustomUiElementsThatDoNotOverlap(binding, frame)
+
+                this.positionConstraint = positionConstraint
+            }
+        } else {
+            // Hiding clears the constraint, so face checks stop using stale frame bounds.
+            binding.overlayView.setVisibility(View.INVISIBLE)
+            frame.setVisibility(View.INVISIBLE)
+            positionConstraint = null
+        }
+
+        // Runs at once, without waiting for the frame callback above.
+        updateCustomUiElementsVisibility(binding, isVisible)
+    }
+
+    override fun setFeedbackCenterVisible(isVisible: Boolean) {
+        binding.feedbackCenter.setVisibility(if (isVisible) View.VISIBLE else View.INVISIBLE)
+    }
+
+    override fun setFeedbackBottomVisible(isVisible: Boolean) {
+        binding.feedbackBottomText.setVisibility(if (isVisible) View.VISIBLE else View.INVISIBLE)
+    }
+
+    override fun setFeedbackTopVisible(hasLenses: Boolean, hasMask: Boolean) {
+        // Posted to the UI thread; if the fragment has no activity, the update is dropped.
+        activity?.runOnUiThread { setFeedbackTopVisibleUiThread(this, hasLenses, hasMask) }
+    }
+
+    override fun setFeedbackIdVisible(isVisible: Boolean, cameraFacing: Int) {
+        // Both feedback variants are reset first; a facing value of 1 selects the primary one, any
+        // other value the alternate.
+        resetIdFeedback()
+        if (cameraFacing == 1) {
+            setIdFeedbackVisible(isVisible)
+        } else {
+            setAlternateIdFeedbackVisible(isVisible)
+        }
+    }
+
+    //region Selfie UI and Actions
+    @UiThread
+    override fun setSelfieUiVisible(isVisible: Boolean, onComplete: Runnable?) {
+        val inactiveColor = ContextCompat.getColor(hostContext, R.color.onboard_sdk_TextColorDefault)
+        with(binding) {
+            feedbackBottomText.setTextColor(inactiveColor)
+            feedbackLensesText.run {
+                setTextColor(inactiveColor)
+                setDrawableTint(inactiveColor)
+            }
+            feedbackMaskText.run {
+                setTextColor(inactiveColor)
+                setDrawableTint(inactiveColor)
+            }
+
+            // The cast throws unless selfieFrame sits in a ConstraintLayout.
+            val verticalBias = (selfieFrame.layoutParams as ConstraintLayout.LayoutParams).verticalBias
+
+            if (isVisible) {
+                // Preview zoom target, e.g. a 540px frame in a 1080px layout gives 0.5.
+                val scale = selfieFrame.width.toFloat() / layoutWidth
+                mPreview?.prepareCameraPreviewScaleAnimation(scale)
+
+                selfieFrameImage.setVisibility(View.VISIBLE)
+                selfieTitle.setVisibility(View.VISIBLE)
+
+                overlayView.setMode(OverlayWithHoleImageView.Mode.SELFIE_FRAME)
+                overlayView.setVisibility(View.VISIBLE)
+                val backgroundColor = ContextCompat.getColor(hostContext, R.color.onboard_sdk_white)
+                overlayView.animateToColor(backgroundColor) {
+                    onSelfieUiShown(this@VideoRecordingFragmentB, onComplete)
+                }
+
+                val constraint = FacePositionConstraint(
+                    selfieFrame.left,
+                    selfieFrame.top,
+                    selfieFrame.right,
+                    selfieFrame.bottom
+                )
+                // Same transform as the ID frame, but it uses the frame's own vertical bias. The
+                // final 0.9 shrinks it about its center, so a 200px-wide area becomes 180px.
+                constraint.scaleWithVerticalBias(1f / (mPreview?.cameraScale ?: 1f), verticalBias)
+                constraint.offsetBy(-previewOffsetX, -previewOffsetY)
+                constraint.scaleFromOrigin(previewToLayoutScale)
+                constraint.scaleFromCenter(0.9f)
+                positionConstraint = constraint
+            } else {
+                // Restores the preview to unscaled size before the collapse animation.
+                mPreview?.prepareCameraPreviewScaleAnimation(1f)
+
+                selfieFrameImage.setVisibility(View.INVISIBLE)
+                selfieTitle.setVisibility(View.INVISIBLE)
+                customUiLogo.setVisibility(View.INVISIBLE)
+                customUiTitle.setVisibility(View.INVISIBLE)
+                customUiSubtitle.setVisibility(View.INVISIBLE)
+                customUiImage.setVisibility(View.INVISIBLE)
+                customUiFooter.setVisibility(View.INVISIBLE)
+
+                // The overlay is captured now, so the completion callback acts on this instance.
+                val overlay = overlayView
+                mPreview?.animateCameraPreviewScale {
+                    onCameraPreviewScaleAnimated(overlay, onComplete, this@VideoRecordingFragmentB)
+                }
+            }
+
+            // Runs for both branches, before any animation completes.
+            updateCustomUiElementsVisibility(this, isVisible)
+        }
+    }
+
+    override fun setTapToAnswerButtonText(resId: Int) {
+        binding.tapToAnswerButton.setText(resources.getString(resId))
+    }
+
+    override fun setBackgroundFullscreenOverlayVisible(isVisible: Boolean) {
+        // The mode is switched even when hiding, so the next show is already fullscreen.
+        binding.overlayView.setMode(OverlayWithHoleImageView.Mode.FULLSCREEN)
+        binding.overlayView.setVisibility(if (isVisible) View.VISIBLE else View.INVISIBLE)
+    }
+
+    override fun setSelfieUiState(uiState: UiState?, stringRes: Int) {
+        // Dropped silently when no activity is attached.
+        activity
+            ?.runOnUiThread { applySelfieUiState(this, uiState, stringRes) }
+    }
+
+    override fun setIdFrameColor(idType: IdScan.IdType, uiState: UiState, cameraFacing: Int) {
+        val frame = t0_2()
+        activity
+            ?.runOnUiThread { setFrameColor(uiState, frame, this, idType) }
+    }
+    //endregion
+
+    //region Voice consent
+    override fun playWaveformAnimation(playAnimation: Boolean) {
+        if (playAnimation) {
+            binding.waveformAnimationView.playAnimation()
+        } else {
+            binding.waveformAnimationView.stopAnimation()
+        }
+    }
+
+    override fun onVoiceConsentDialogTryAgainButtonClick() {
+        // The state is reset and the button style restored before the presenter restarts the voice
+        // consent flow.
+        resetVoiceConsentState()
+        updateVoiceConsentVisibility(false)
+        setTapToAnswerButtonStyle(
+            R.string.onboard_sdk_video_selfie_tap_to_speak,
+            R.drawable.onboard_sdk_btn_secondary,
+            R.color.onboard_sdk_text_colors_button_secondary,
+            R.drawable.onboard_sdk_ic_tap_to_speak
+        )
+        isVoiceConsentStarted = false
+        presenter.onVoiceConsentDialogTryAgain()
+    }
+
+    @UiThread
+    override fun onVoiceConsentTotalFailure() {
+        // The UI is marked failed before the error result is delivered.
+        setVoiceConsentUiDone(false)
+        setResult(
+            VideoSelfieResult(ResultCode.ERROR, AudioNotMatchedException())
+        )
+    }
+    //endregion
+    private val subscriptions = b_2()
+
+    private var validationPhaseSkipped = false
+    private var previewEnabled = true
+    private var captureEnabled = true
+    /**
+     * The last state for which the no-network message was shown. It stays null until the first
+     * message.
+     */
+    private var currentScanState: VideoSelfieScanState? = null
+
+    private fun skipCurrentValidationPhase() {
+        flowIndex = (flowStep + 101) % 128
+        clearFeedbackState()
+        setPreviewEnabled(false)
+        setCaptureEnabled(false)
+        val step = flowStep + 51
+        flowIndex = step % 128
+        if (step % 2 != 0) {
+            throw NullPointerException()
+        }
+    }
+
+    @UiThread
+    override fun showProcessingUi() {
+        flowIndex = (flowStep + 113) % 128
+        // The processing view stays hidden in capture-only mode, but the indicator is shown either
+        // way.
+        if (!IncodeWelcome.getInstance().isCaptureOnlyMode) {
+            flowStep = (flowIndex + 53) % 128
+            binding.processingView.visibility = VISIBLE
+            flowIndex = (flowStep + 89) % 128
+        }
+        setIndicatorVisible(binding, true)
+    }
+
+    @UiThread
+    override fun showCircleCameraOutline() {
+        val step = flowStep + 81
+        flowIndex = step % 128
+        binding.cameraOutline.visibility = if (step % 2 != 0) 1 else VISIBLE
+        flowStep = (flowIndex + 97) % 128
+    }
+
+    override fun showNoNetworkMessage(videoSelfieScanState: VideoSelfieScanState) {
+        val step = flowStep + 29
+        flowIndex = step % 128
+        if (step % 2 != 0) {
+            12 / 0
+        }
+        // A repeat of the same state is ignored, so the message appears once per state. A
+        // different state shows it again and becomes the new reference.
+        if (currentScanState == videoSelfieScanState) {
+            flowStep = (flowIndex + 53) % 128
+            return
+        }
+        currentScanState = videoSelfieScanState
+        // Callers may be off the main thread. requireActivity throws IllegalStateException if the
+        // fragment is detached.
+        requireActivity().runOnUiThread {
+            displayNoNetworkMessage(this)
+        }
+    }
+
+    override fun showAllDone() {
+        val step = flowStep + 125
+        flowIndex = step % 128
+        if (step % 2 != 0) {
+            throw NullPointerException()
+        }
+    }
+
+    override fun updateRecordingTimer(newTime: String?) {
+        flowIndex = (flowStep + 93) % 128
+    }
+
+    override fun showCameraReconfigurationUi(isCameraFacingChanged: Boolean) {
+        // When the facing changed, the hint names the other camera than the active one, and the
+        // flip icon is mirrored for front. Otherwise the hint says the resolution is being
+        // improved.
+        if (isCameraFacingChanged) {
+            flowIndex = (flowStep + 25) % 128
+            if (mActiveCameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                binding.cameraHintText.setText(R.string.onboard_sdk_vs_switch_to_back_camera)
+                binding.cameraFlipIcon.rotationY = 180f
+            } else {
+                binding.cameraHintText.setText(R.string.onboard_sdk_vs_switch_to_front_camera)
+                binding.cameraFlipIcon.rotationY = 0f
+                flowStep = (flowIndex + 87) % 128
+            }
+            binding.cameraHintContainer.visibility = VISIBLE
+        } else {
+            binding.cameraHintText.setText(R.string.onboard_sdk_vs_improving_resolution)
+            binding.cameraFlipIcon.rotationY = 180f
+        }
+        // Shared by both branches, so the hint, its background and the icon always end up visible.
+        binding.cameraHintText.visibility = VISIBLE
+        binding.cameraHintBackground.visibility = VISIBLE
+        binding.cameraFlipIcon.visibility = VISIBLE
+        setIndicatorVisible(binding, true)
+        val step = flowStep + 65
+        flowIndex = step % 128
+        if (step % 2 != 0) {
+            throw NullPointerException()
+        }
+    }
+
+    @UiThread
+    override fun showFeedbackBottom(feedbackStringRes: Int) {
+        val step = flowStep + 111
+        flowIndex = step % 128
+        TextViewUtils.applyDefaultStyle(binding.feedbackBottom)
+        binding.feedbackBottom.setText(feedbackStringRes)
+        binding.feedbackBottom.visibility = if (step % 2 != 0) 1 else VISIBLE
+        flowIndex = (flowStep + 117) % 128
+    }
+
+    override fun showFeedbackCenter(feedbackString: String?) {
+        flowIndex = (flowStep + 103) % 128
+        // Uses the default text colour. The two-argument overload lets callers choose another
+        // colour.
+        showFeedbackCenter(feedbackString, R.color.onboard_sdk_TextColorDefault)
+        val step = flowStep + 87
+        flowIndex = step % 128
+        if (step % 2 != 0) {
+            throw NullPointerException()
+        }
+    }
+
+    override fun shouldRecordScreen(): Boolean {
+        val step = flowIndex + 7
+        flowStep = step % 128
+        return step % 2 != 0
+    }
+
+    override fun showFeedbackId(feedback: ValidationFeedback, cameraFacing: Int) {
+        flowStep = (flowIndex + 119) % 128
+        // With no host activity the feedback is dropped without error, unlike the paths that use
+        // requireActivity.
+        val hostActivity = activity
+        if (hostActivity != null) {
+            flowIndex = (flowStep + 79) % 128
+            hostActivity.runOnUiThread {
+                renderFeedbackId(this, feedback, cameraFacing)
+            }
+            return
+        }
+        flowIndex = (flowStep + 21) % 128
+    }
+
+    @UiThread
+    fun showFeedbackCenter(
+        feedbackString: String?,
+        feedbackColorRes: Int,
+    ) {
+        // Capped at three lines and scrollable with auto-size off, so long text scrolls instead of
+        // shrinking.
+        binding.feedbackCenter.maxLines = 3
+        binding.feedbackCenter.movementMethod = ScrollingMovementMethod()
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(
+            binding.feedbackCenter,
+            TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE
+        )
+        binding.feedbackCenter.text = feedbackString
+        binding.feedbackCenter.setTextColor(
+            ContextCompat.getColor(binding.feedbackCenter.context, feedbackColorRes)
+        )
+        binding.feedbackCenter.visibility = VISIBLE
+        val step = flowIndex + 41
+        flowStep = step % 128
+        if (step % 2 == 0) {
+            throw NullPointerException()
+        }
+    }
+
+    override fun setVoiceConsentText(voiceConsentText: String) {
+        val step = flowIndex + 75
+        flowStep = step % 128
+        // Only stored here. Nothing in this file reads it back.
+        this.voiceConsentText = voiceConsentText
+        if (step % 2 == 0) {
+            throw NullPointerException()
+        }
+        flowIndex = (flowStep + 67) % 128
+    }
+
+    override fun setTapToAnswerLayoutVisible(isVisible: Boolean) {
+        flowStep = (flowIndex + 109) % 128
+        // GONE rather than INVISIBLE, so the hidden layout frees its space.
+        binding.tapToAnswerLayout.visibility = if (isVisible) {
+            VISIBLE
+        } else {
+            flowIndex = (flowStep + 27) % 128
+            GONE
+        }
+    }
+
+    override fun setTapToAnswerContentVisible(isVisible: Boolean) {
+        // Hint, centre feedback, bottom hint and instruction are always toggled together.
+        binding.apply {
+            tapToAnswerHint.visibility = if (isVisible) {
+                flowIndex = (flowStep + 69) % 128
+                VISIBLE
+            } else {
+                GONE
+            }
+            feedbackCenter.visibility = if (isVisible) {
+                flowIndex = (flowStep + 19) % 128
+                VISIBLE
+            } else {
+                GONE
+            }
+            bottomHint.visibility = if (isVisible) VISIBLE else GONE
+            instructionText.visibility = if (isVisible) VISIBLE else GONE
+        }
+    }
+
+    override fun setTapToAnswerResultVisible(isVisible: Boolean) {
+        val step = flowIndex + 1
+        flowStep = step % 128
+        if (step % 2 == 0) {
+            binding.tapToAnswerResult
+            throw NullPointerException()
+        }
+        binding.tapToAnswerResult.visibility = if (!isVisible) {
+            GONE
+        } else {
+            flowIndex = (flowStep + 15) % 128
+            VISIBLE
+        }
+        flowIndex = (flowStep + 13) % 128
+    }
+
+    @UiThread
+    override fun setVoiceConsentUiVisible(isVisible: Boolean) {
+        val step = flowIndex + 55
+        flowStep = step % 128
+        binding.apply {
+            if (step % 2 == 0) {
+                50 / 0
+            }
+            // resumeRecording is handed to postRunnable instead of being called directly, after
+            // the instruction text is set.
+            if (isVisible) {
+                val next = flowStep + 43
+                flowIndex = next % 128
+                instructionText.setText(R.string.onboard_sdk_video_selfie_say_out_loud)
+                postRunnable {
+                    resumeRecording(this@VideoRecordingFragmentB)
+                }
+                if (next % 2 != 0) {
+                    61 / 0
+                }
+            }
+            feedbackCenter.visibility = if (isVisible) VISIBLE else GONE
+            setViewVisible(recordingIcon, isVisible)
+            // The consent view is hidden on both paths, shown or not.
+            setViewVisible(voiceConsentView, false)
+        }
+    }
+
+    @UiThread
+    override fun setVoiceConsentUiDone(isDone: Boolean) {
+        val step = flowIndex + 39
+        flowStep = step % 128
+        if (step % 2 == 0) {
+            42 / 0
+        }
+        // false is a no-op. Nothing is hidden or reset.
+        if (!isDone) return
+        flowIndex = (flowStep + 7) % 128
+        // The processing UI is hidden before the result and success hint appear, so they are not
+        // drawn under it.
+        hideProcessingUi()
+        setTapToAnswerResultVisible(true)
+        showDisplayHint(
+            R.string.onboard_sdk_video_selfie_voice_consent_success,
+            R.drawable.onboard_sdk_ic_capture_success
+        )
+    }
+
+    override fun showPassportOverlay() {
+        val step = flowIndex + 61
+        flowStep = step % 128
+        binding.passportOverlay.visibility = if (step % 2 == 0) 1 else VISIBLE
+        flowStep = (flowIndex + 97) % 128
+    }
+
+    override fun showQuestion(question: String?) {
+        flowIndex = (flowStep + 107) % 128
+    }
+
+    override fun showQuestion(question: String?, isLastQuestion: Boolean) {
+        flowStep = (flowIndex + 1) % 128
+        // Binding is read once and the same instance is used for both visibility calls.
+        val viewBinding = binding
+        postRunnable {
+            updateQuestionState(this, isLastQuestion)
+        }
+        showFeedbackCenter(question)
+        setViewVisible(viewBinding.recordingIcon, true)
+        setViewVisible(viewBinding.voiceConsentView, false)
+        val step = flowIndex + 79
+        flowStep = step % 128
+        if (step % 2 == 0) {
+            50 / 0
+        }
+    }
+
+    override fun showQuestionUiDone() {
+        flowIndex = (flowStep + 81) % 128
+    }
+
+    @UiThread
+    override fun showTextToSpeechInstructions() {
+        val step = flowIndex + 43
+        flowStep = step % 128
+        if (step % 2 == 0) {
+            hideProcessingUi()
+            dispatch(arrayOf<Any?>(this, false), -1607087224, 1607087232, System.identityHashCode(this))
+        } else {
+            hideProcessingUi()
+            dispatch(arrayOf<Any?>(this, true), -1607087224, 1607087232, System.identityHashCode(this))
+        }
+        flowStep = (flowIndex + 83) % 128
+    }
+
+    override fun startVideoSelfieProgressStep(videoSelfieScanState: VideoSelfieScanState) {
+        flowIndex = (flowStep + 17) % 128
+        // The scan state ordinal is remapped. States mapped to 1, 2 or 3 turn face detection off,
+        // and every other state, including unmapped ones, turns it on.
+        when (WhenMappings.scanStateMapping[videoSelfieScanState.ordinal]) {
+            1, 2, 3 -> setFaceDetectionEnabled(false)
+            else -> setFaceDetectionEnabled(true)
+        }
+        // Only the start of a step is reported here.
+        val listener = progressListener
+        if (listener != null) {
+            listener.onStartVsProgressStep(videoSelfieScanState)
+            return
+        }
+        flowIndex = (flowStep + 21) % 128
+    }
+
+    /**
+     * This must be assigned before permissions are requested, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var microphonePermission: String
+    private var isCaptureEnabled = true
+    private var isOverlayVisible = true
+    private var isFeedbackShown = false
+    private var isFeedbackNonCancelable = false
+    private var frameWidthThreshold = 300
+    private var isFaceDetected = false
+    private var isCameraActive = false
+
+    /**
+     * Both actions are held as fields so the same instance can later be passed to removeCallbacks
+     * to cancel a pending hide.
+     */
+    private val clearFeedbackAction: Runnable = Runnable { fadeOutPrompt(this) }
+    private val hideFeedbackAction: Runnable = Runnable { setMessageVisible(false) }
+    private var isPreviewActive = true
+    /**
+     * This must be set before any capture state that triggers haptic feedback is rendered.
+     */
+    private lateinit var vibratorService: Vibrator
+
+    private fun adjustIdFrameRect(type: IdScan.IdType, l1: (Rect) -> Unit) {
+        val frameBounds = Rect()
+        val frameView = getIdTypeView(type)
+        frameView.getGlobalVisibleRect(frameBounds)
+
+        val minWidth = 500f
+
+        // Dividing by previewScale turns the fixed 500 threshold into view units: at scale 1 any
+        // frame under 500 px is widened, at scale 2 only frames under 250 px.
+        if (frameBounds.width() < minWidth / previewScale) {
+            val layoutParams = frameView.layoutParams as ConstraintLayout.LayoutParams
+            // Widen the frame, but never beyond the preview plus a margin or the full screen width
+            val maxWidth = minOf(minWidth / previewScale + 150, normalizedPreviewWidth / previewScale + 130)
+            // A constraint percent above 1 would make the frame wider than its parent, so it is
+            // capped at 1. For example, at scale 1 with a normalized preview width of 1000,
+            // maxWidth is min(650, 1130) = 650, which on a 1080 px screen is about 0.60.
+            layoutParams.matchConstraintPercentWidth = minOf(maxWidth / screenWidth, 1f)
+            frameView.layoutParams = layoutParams
+
+            // New layout params only apply after the next layout pass, so the rect is measured
+            // again there and the callback runs once, later, with the widened bounds.
+            frameView.doOnNextLayout {
+                frameView.getGlobalVisibleRect(frameBounds)
+                l1(frameBounds)
+            }
+            // Returning here keeps the callback from running a second time with the old, narrow
+            // bounds.
+            return
+        }
+        l1(frameBounds)
+        val i = predicateSeed + 45
+        predicateState = i % 128
+        if (i % 2 == 0) {
+            throw NullPointerException()
+        }
+    }
+
+    /**
+     * INVISIBLE keeps the message's layout space, so hiding it does not shift neighbouring views.
+     */
+    private fun setMessageVisible(z: Boolean) {
+        val feedbackMessage = binding().feedbackMessage
+        val visibility: Int
+        if (z) {
+            predicateSeed = (predicateState + 1) % 128
+            visibility = View.VISIBLE
+        } else {
+            predicateState = (predicateSeed + 27) % 128
+            visibility = View.INVISIBLE
+        }
+        feedbackMessage.setVisibility(visibility)
+    }
+
+    private fun setHintVisible(z: Boolean) {
+        val i = predicateSeed + 31
+        predicateState = i % 128
+        if (i % 2 == 0) {
+            binding().hintView
+            throw NullPointerException()
+        }
+        val hintView = binding().hintView
+        val visibility: Int
+        if (z) {
+            predicateState = (predicateSeed + 11) % 128
+            visibility = View.VISIBLE
+        } else {
+            // GONE collapses the hint's space, unlike the feedback message.
+            visibility = View.GONE
+        }
+        hintView.setVisibility(visibility)
+        val i2 = predicateSeed + 95
+        predicateState = i2 % 128
+        if (i2 % 2 == 0) {
+            throw NullPointerException()
+        }
+    }
+
+    private fun showFeedbackMessage(feedback: ValidationFeedback) {
+        // Drop any hide still pending from an earlier message, or it would hide this new one
+        // before its own delay ends.
+        binding().feedbackMessage.removeCallbacks(hideFeedbackAction)
+        // Running transitions and text animations are stopped first so they cannot overwrite the
+        // new text. The fade must begin before the text and visibility change so it captures them.
+        TransitionManager.endTransitions(binding().rootLayout)
+        TextViewUtils.cancelTextAnimation(binding().feedbackMessage)
+        TransitionManager.beginDelayedTransition(
+            binding().rootLayout,
+            Fade().addTarget(binding().feedbackMessage)
+        )
+
+        binding().feedbackMessage.setText(feedback.messageResId)
+        binding().feedbackMessage.setTextColorRes(getFeedbackColorRes(feedback))
+        // Only ICON_HINT shows the icon. INVISIBLE rather than GONE keeps the message in the same
+        // position.
+        if (feedback == ValidationFeedback.ICON_HINT) {
+            predicateState = (predicateSeed + 37) % 128
+            binding().feedbackIcon.setVisibility(View.VISIBLE)
+        } else {
+            binding().feedbackIcon.setVisibility(View.INVISIBLE)
+            predicateSeed = (predicateState + 1) % 128
+        }
+
+        setMessageVisible(true)
+    }
+
+    private fun setFeedbackShown(z: Boolean) {
+        decodeDispatch(arrayOf<Any?>(
+            this,
+            z
+        ), -1607087224, 1607087232, System.identityHashCode(this))
+    }
+
+    /**
+     * i is a string resource for the label, and i1 is a drawable resource for the background.
+     */
+    private fun setStatusText(i: Int, i1: Int) {
+        val i2 = predicateSeed + 83
+        predicateState = i2 % 128
+        if (i2 % 2 == 0) {
+            binding().apply {
+                statusLabel.setText(resources.getString(i))
+                statusBackground.setBackgroundResource(i1)
+            }
+            throw NullPointerException()
+        }
+        binding().apply {
+            statusLabel.setText(resources.getString(i))
+            statusBackground.setBackgroundResource(i1)
+        }
+    }
+
+    private fun setPendingRunnable(runnable: Runnable) {
+        val i = (predicateSeed + 53) % 128
+        predicateState = i
+        this.pendingRunnable = runnable
+        predicateSeed = (i + 85) % 128
+    }
+
+    /**
+     * The host activity must be a BaseActivity, or the cast throws ClassCastException.
+     */
+    private fun showExitDialog(onConfirm: () -> Unit, onCancel: () -> Unit) {
+        val i = predicateSeed + 85
+        predicateState = i % 128
+        if (i % 2 == 0) {
+            (activity as BaseActivity).handleExit(
+                DialogInterface.OnClickListener { di, which -> onDialogButtonClicked(onConfirm, di, which) },
+                DialogInterface.OnClickListener { di, which -> onDialogAltButtonClicked(onCancel, di, which) }
+            )
+            val trap = 24 / 0
+        } else {
+            (activity as BaseActivity).handleExit(
+                DialogInterface.OnClickListener { di, which -> onDialogButtonClicked(onConfirm, di, which) },
+                DialogInterface.OnClickListener { di, which -> onDialogAltButtonClicked(onCancel, di, which) }
+            )
+        }
+        val i1 = predicateState + 113
+        predicateSeed = i1 % 128
+        if (i1 % 2 != 0) {
+            val trap = 30 / 0
+        }
+    }
+
+    private var isRecordingStarted: Boolean = false
+    private var isTapToAnswerBusy: Boolean = false
+    private var errorCount: Int = 0
+    private var permissionsHandled: Boolean = false
+    private var isUploadPending: Boolean = false
+    private var isRetryEnabled: Boolean = true
+    private var isTapToAnswerEnabled: Boolean = true
+    private var isSkipEnabled: Boolean = true
+    private lateinit var feedbackRunnable: Runnable
+
+    private fun animateLayout(reverse: Boolean) {
+        val binding = getBinding()
+
+        // Negative width slides views off to the left, and positive width places them beyond the
+        // right edge.
+        val exitingDistance = -getScreenWidth().toFloat()
+        val enteringDistance = getScreenWidth().toFloat()
+
+        // Current offsets are captured before any animator runs, so the reset phase returns the
+        // views here rather than to zero.
+        val introPosition = binding.introText.translationX
+        val recordPosition = binding.recordButton.translationX
+
+        val exitingIntro = animateTranslationOut(binding.introText, exitingDistance, true)
+        val enteringIntro = animateTranslationOut(binding.introText, enteringDistance, false)
+        val resetIntro = animateTranslationIn(binding.introText, introPosition, !reverse)
+
+        val exitingRecord = animateTranslationOut(binding.recordButton, exitingDistance, true)
+        val enteringRecord = animateTranslationOut(binding.recordButton, enteringDistance, false)
+        val resetRecord = animateTranslationIn(binding.recordButton, recordPosition, !reverse)
+
+        // The voice layout gets no reset animator; its offset is set back to 0 when the reset
+        // phase ends.
+        val exitingVoice = animateTranslationOut(binding.voiceLayout, exitingDistance, true)
+        val enteringVoice = animateTranslationOut(binding.voiceLayout, enteringDistance, false)
+
+        val exitAnimators = listOf(exitingIntro, exitingRecord, exitingVoice)
+        val enterAnimators = listOf(enteringIntro, enteringRecord, enteringVoice)
+        val resetAnimators = listOf(resetIntro, resetRecord)
+
+        val exitSet = AnimatorSet()
+        val enterSet = AnimatorSet()
+        val resetSet = AnimatorSet()
+
+        exitSet.playTogether(exitAnimators)
+        enterSet.playTogether(enterAnimators)
+        resetSet.playTogether(resetAnimators)
+
+        resetSet.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {
+                // Runs at the start of the reset phase, after both the exit and the enter sets
+                // have finished.
+                presenter.onContinueClicked()
+                updateTapToAnswerButton(
+                    R.string.onboard_sdk_video_selfie_tap_to_answer,
+                    R.drawable.onboard_sdk_btn_secondary,
+                    R.color.onboard_sdk_text_colors_button_secondary,
+                    R.drawable.onboard_sdk_ic_tap_to_speak
+                )
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+                binding.voiceLayout.translationX = 0f
+            }
+
+            override fun onAnimationRepeat(animation: Animator) = Unit
+            override fun onAnimationCancel(animation: Animator) = Unit
+        })
+
+        val animatorSet = AnimatorSet()
+        // Order matters: off screen left, then in from the right, then back to the captured
+        // positions.
+        animatorSet.playSequentially(exitSet, enterSet, resetSet)
+        animatorSet.start()
+    }
+
+    private fun setCloseButtonInverted(active: Boolean) {
+        val binding = getBinding()
+
+        val closeBtnIcon = if (active) {
+            R.drawable.onboard_sdk_close_button_inverted
+        } else {
+            R.drawable.onboard_sdk_close_button
+        }
+
+        binding.closeButton.setImageResource(closeBtnIcon)
+    }
+
+    private fun setSkipButtonVisible(canSkip: Boolean) {
+        val binding = getBinding()
+        // INVISIBLE keeps the layout's space, so surrounding views do not shift when it hides.
+        binding.feedbackLayout.visibility = if (canSkip) View.VISIBLE else View.INVISIBLE
+    }
+
+    private fun showValidationFeedback(feedbackType: ValidationFeedback) {
+        val binding = getBinding()
+
+        // Drops any pending feedbackRunnable and ends running fades, so an earlier message's
+        // callback or transition cannot act on the new one.
+        binding.feedbackLayout.removeCallbacks(feedbackRunnable)
+        TransitionManager.endTransitions(binding.contentLayout)
+        TextViewUtils.resetTextView(binding.feedbackText)
+        // Must be started before the text, icon and detail change so the Fade captures and
+        // animates those changes.
+        TransitionManager.beginDelayedTransition(
+            binding.contentLayout,
+            Fade().addTarget(binding.feedbackLayout)
+        )
+
+        binding.feedbackText.text = getString(feedbackType.messageResId)
+        binding.feedbackText.setCompoundDrawablesWithIntrinsicBounds(0, feedbackType.drawableResId, 0, 0)
+
+        binding.feedbackDetail.visibility = if (feedbackType == ValidationFeedback.DETAILED) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+
+        setSkipButtonVisible(true)
+    }
+
+    // Finishes through the shared member dispatcher; without the needed permissions an error result is sent.
+    private fun handleResult(result: VideoSelfieResult) {
+        // && binds tighter than ||: a screen-recording denial passes through as is; any other
+        // result needs camera permission plus either granted or already handled permissions.
+        if (result.error is ScreenRecordingPermissionDeniedException ||
+                isCameraPermissionGranted() && (hasPermissions() || permissionsHandled)) {
+            dispatchCall(arrayOf<Any?>(this, result), -1393009458, 1393009462, System.identityHashCode(this))
+        } else dispatchCall(
+            arrayOf<Any?>(this, VideoSelfieResult(ResultCode.ERROR, buildPermissionDeniedException())),
+            -1393009458, 1393009462, System.identityHashCode(this)
+        )
+    }
+
+    private fun setTapToAnswerStroke(strokeWidth: Int, backgroundStrokeColor: Int) {
+        val stateDrawable = ResourcesCompat.getDrawable(resources, R.drawable.onboard_sdk_bg_tap_to_answer_layout, null)
+        // Throws ClassCastException if the background resource is not a GradientDrawable.
+        val shapeDrawable = stateDrawable as GradientDrawable
+        shapeDrawable.setStroke(strokeWidth, backgroundStrokeColor)
+        getBinding().tapToAnswerLayout.background = shapeDrawable
+    }
+
+    private var recordingEnabled: Boolean = true
+
+    private fun notifyDone(result: VideoSelfieResult) {
+        dispatch(
+            arrayOf<Any?>(this, result),
+            -1393009458,
+            1393009462,
+            System.identityHashCode(this)
+        )
     }
 
 }

@@ -17,9 +17,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.decoder.support.CipherState;
-import com.decoder.support.KeystreamState;
-import com.decoder.support.ReflectionHelper;
+import com.telrofen.welcome_sdk.CipherState;
+import com.telrofen.welcome_sdk.KeystreamState;
+import com.telrofen.welcome_sdk.ReflectionHelper;
 import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
 import com.telrofen.welcome_sdk.CameraFacing;
 import com.telrofen.welcome_sdk.IdCategory;
@@ -69,7 +69,7 @@ import org.mp4parser.muxer.Track;
 import org.mp4parser.muxer.container.mp4.MovieCreator;
 import org.mp4parser.muxer.tracks.ClippedTrack;
 
-import pb0.q_2;
+import io.reactivex.Observable;
 import pb0.v_2;
 
 import rc0.b_2;
@@ -106,7 +106,7 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
     }
 
     private final IncodeWelcomeRepository repository;
-    private final q_2<IdCaptureKitAndroid> idCaptureKitObservable;
+    private final Observable<IdCaptureKitAndroid> idCaptureKitObservable;
     private final IncodeSelfieFaceDetector faceDetector;
     private final VideoRecordingContractB.View view;
     private final ArrayList<Long> segmentStartTimes = new ArrayList<>();
@@ -155,7 +155,7 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
 
     @Inject
     public VideoRecordingPresenterB(IncodeWelcomeRepository repository,
-                                    q_2<IdCaptureKitAndroid> idCaptureKitObservable,
+                                    Observable<IdCaptureKitAndroid> idCaptureKitObservable,
                                     IncodeSelfieFaceDetector faceDetector,
                                     VideoRecordingContractB.View view,
                                     RecogManager recogManager) {
@@ -231,12 +231,12 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
             int nextTick = dispatchState + 79;
             dispatchCounter = nextTick % 128;
             if (nextTick % 2 == 0) {
-                mainDisposables.b(q_2.timer(2000L, TimeUnit.MILLISECONDS)
+                mainDisposables.b(Observable.timer(2000L, TimeUnit.MILLISECONDS)
                         .observeOn(a_2.a())
                         .subscribe(this::onEmulatorTick, this::publishEmulatorError));
                 throw null;
             }
-            mainDisposables.b(q_2.timer(2000L, TimeUnit.MILLISECONDS)
+            mainDisposables.b(Observable.timer(2000L, TimeUnit.MILLISECONDS)
                     .observeOn(a_2.a())
                     .subscribe(this::onEmulatorTick, this::publishEmulatorError));
         }
@@ -332,12 +332,12 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
         int tick = dispatchState + 21;
         dispatchCounter = tick % 128;
         if (tick % 2 == 0) {
-            videoRecordingPresenterB.mainDisposables.b(q_2.timer(2000L, TimeUnit.MILLISECONDS)
+            videoRecordingPresenterB.mainDisposables.b(Observable.timer(2000L, TimeUnit.MILLISECONDS)
                     .observeOn(a_2.a())
                     .subscribe(videoRecordingPresenterB::onTimerTick, hk0.a_2::h));
             int fault = 43 / 0;
         } else {
-            videoRecordingPresenterB.mainDisposables.b(q_2.timer(2000L, TimeUnit.MILLISECONDS)
+            videoRecordingPresenterB.mainDisposables.b(Observable.timer(2000L, TimeUnit.MILLISECONDS)
                     .observeOn(a_2.a())
                     .subscribe(videoRecordingPresenterB::onTimerTick, hk0.a_2::h));
         }
@@ -483,7 +483,7 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
         Something scanResult = (Something) objArr[2];
         dispatchCounter = (dispatchState + 11) % 128;
 
-        q_2<ScanResult> pipeline = q_2.just(scanResult)
+        Observable<ScanResult> pipeline = Observable.just(scanResult)
                 .observeOn(a_2.a())
                 .map(next -> presenter.applyFeedback(scanResult, next))
                 .observeOn(presenter.mDetectionScheduler)
@@ -512,12 +512,12 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
             int nextTick = dispatchState + 27;
             dispatchCounter = nextTick % 128;
             if (nextTick % 2 == 0) {
-                q_2.just(result).delay(2L, TimeUnit.SECONDS);
+                Observable.just(result).delay(2L, TimeUnit.SECONDS);
                 throw null;
             }
-            return q_2.just(result).delay(2L, TimeUnit.SECONDS);
+            return Observable.just(result).delay(2L, TimeUnit.SECONDS);
         }
-        return q_2.just(result);
+        return Observable.just(result);
     }
 
     private static boolean shouldEmitResult(Runnable runnable, ScanResult result) throws Exception {
@@ -920,7 +920,7 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
         Object[] out = new Object[1];
         decodeCipher("", seed, "", "", shift, out);
         AudioVideoUtils.saveAudioToFile(file, directory, ((String) out[0]).intern());
-        q_2<ResponseSuccess> upload = videoRecordingPresenterB.repository.addSpeech(file).subscribeOn(qc0.a_2.c());
+        Observable<ResponseSuccess> upload = videoRecordingPresenterB.repository.addSpeech(file).subscribeOn(qc0.a_2.c());
         int tick = dispatchState + 65;
         dispatchCounter = tick % 128;
         if (tick % 2 == 0) {
@@ -1369,7 +1369,7 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
             }
         }
 
-        recordingDisposables.b(q_2.interval(1L, TimeUnit.SECONDS)
+        recordingDisposables.b(Observable.interval(1L, TimeUnit.SECONDS)
                 .subscribeOn(qc0.a_2.a())
                 .observeOn(a_2.a())
                 .subscribe(this::onSecondTick,
@@ -1377,9 +1377,9 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
     }
 
     @Override
-    public q_2<Object> processPreviewFrame(q_2<Bitmap> sourceObservable, Runnable onReady) {
+    public Observable<Object> processPreviewFrame(Observable<Bitmap> sourceObservable, Runnable onReady) {
         dispatchState = (dispatchCounter + 49) % 128;
-        q_2<Object> pipeline = sourceObservable
+        Observable<Object> pipeline = sourceObservable
                 .map(this::detectScanFromBitmap)
                 .flatMap(scanResult -> buildScanObservable(onReady, scanResult))
                 .observeOn(a_2.a())
@@ -1433,10 +1433,10 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
     /**
      * Через секунду перезапускает аудиозапись и строит файл последнего сегмента.
      */
-    private q_2<File> createSegmentObservable() {
+    private Observable<File> createSegmentObservable() {
         int tick = dispatchCounter + 55;
         dispatchState = tick % 128;
-        q_2<Long> ticks = q_2.timer(1L, TimeUnit.SECONDS)
+        Observable<Long> ticks = Observable.timer(1L, TimeUnit.SECONDS)
                 .observeOn(a_2.a())
                 .doOnNext(this::onTick);
         n_2<Long, File> toSegmentFile = this::createSegmentFile;

@@ -9,7 +9,7 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
 import javax.inject.Provider;
 
-import pb0.q_2;
+import io.reactivex.Observable;
 
 /**
  * Builds VideoRecordingPresenterB from five providers. Every get creates a new presenter with
@@ -17,7 +17,7 @@ import pb0.q_2;
  */
 public final class VideoRecordingPresenterB_Factory implements c_2<VideoRecordingPresenterB> {
   private final Provider<IncodeWelcomeRepository> repositoryProvider;
-  private final Provider<q_2<IdCaptureKitAndroid>> idCaptureKitAndroidObservableProvider;
+  private final Provider<Observable<IdCaptureKitAndroid>> idCaptureKitAndroidObservableProvider;
   private final Provider<IncodeSelfieFaceDetector> selfieFaceDetectorProvider;
   private final Provider<VideoRecordingContractB.View> viewProvider;
   private final Provider<RecogManager> recogManagerProvider;
@@ -30,7 +30,7 @@ public final class VideoRecordingPresenterB_Factory implements c_2<VideoRecordin
    * create and newInstance use the same order.
    */
   public VideoRecordingPresenterB_Factory(Provider<IncodeWelcomeRepository> repositoryProvider,
-      Provider<q_2<IdCaptureKitAndroid>> idCaptureKitAndroidObservableProvider,
+      Provider<Observable<IdCaptureKitAndroid>> idCaptureKitAndroidObservableProvider,
       Provider<IncodeSelfieFaceDetector> selfieFaceDetectorProvider,
       Provider<VideoRecordingContractB.View> viewProvider,
       Provider<RecogManager> recogManagerProvider) {
@@ -57,7 +57,7 @@ public final class VideoRecordingPresenterB_Factory implements c_2<VideoRecordin
   }
   public static VideoRecordingPresenterB_Factory create(
       Provider<IncodeWelcomeRepository> repositoryProvider,
-      Provider<q_2<IdCaptureKitAndroid>> idCaptureKitAndroidObservableProvider,
+      Provider<Observable<IdCaptureKitAndroid>> idCaptureKitAndroidObservableProvider,
       Provider<IncodeSelfieFaceDetector> selfieFaceDetectorProvider,
       Provider<VideoRecordingContractB.View> viewProvider,
       Provider<RecogManager> recogManagerProvider) {
@@ -73,7 +73,7 @@ public final class VideoRecordingPresenterB_Factory implements c_2<VideoRecordin
    * Builds directly from values and skips the providers entirely. No factory instance is needed.
    */
   public static VideoRecordingPresenterB newInstance(IncodeWelcomeRepository repository,
-      q_2<IdCaptureKitAndroid> idCaptureKitAndroidObservable, IncodeSelfieFaceDetector selfieFaceDetector,
+      Observable<IdCaptureKitAndroid> idCaptureKitAndroidObservable, IncodeSelfieFaceDetector selfieFaceDetector,
       VideoRecordingContractB.View view, RecogManager recogManager) {
     VideoRecordingPresenterB videoRecordingPresenterB = new VideoRecordingPresenterB(repository,
         idCaptureKitAndroidObservable, selfieFaceDetector, view, recogManager);

@@ -11,8 +11,8 @@ import android.widget.ExpandableListView
 
 import androidx.core.util.Pair
 
-import com.runtime.decoding.DecodeCounter
-import com.runtime.decoding.reflection.ReflectionHelper
+import com.telrofen.welcome_sdk.DecodeCounter
+import com.telrofen.welcome_sdk.ReflectionHelper
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.ScreenName
 import com.telrofen.welcome_sdk.commons.exceptions.NoConnectivityException

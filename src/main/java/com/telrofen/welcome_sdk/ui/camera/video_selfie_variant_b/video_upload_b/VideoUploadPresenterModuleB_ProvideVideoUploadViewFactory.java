@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie_variant_b.video_upload_b;
 
 import bb0.c_2;
-import bb0.e_2;
+import di.e_2;
 
 /**
  * Provider for the upload view. It asks the module on each call and keeps no view of its own.

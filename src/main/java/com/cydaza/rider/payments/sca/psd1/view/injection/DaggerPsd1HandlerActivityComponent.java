@@ -3,7 +3,7 @@ package com.cydaza.rider.payments.sca.psd1.view.injection;
 import com.cydaza.rider.payments.sca.psd1.view.Psd1HandlerActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import component.AppComponent;
+import app.injector2.AppComponent;
 
 import dagger.internal.Preconditions;
 

@@ -53,7 +53,7 @@ import app.presentation.base.BasePresenter2;
 import app.miverio.ElraLixDetailSource;
 import app.miverio.ElraLixReceiptSource;
 import app.miverio.MiveRioResource;
-import miverio.MiveRioStore;
+import app.miverio.MiveRioResource;
 import rating4.DriverRatingSubmitter;
 import rating4.RatingApi;
 import rating4.RatingResource;
@@ -175,7 +175,7 @@ public final class DaggerElraLixDetailActivityComponent {
 
     public Provider<RatingNavigator> ratingNavigatorProvider;
 
-    public Provider<MiveRioStore> miveRioStoreProvider;
+    public Provider<MiveRioResource> miveRioStoreProvider;
 
     public Provider<AlvaLinOptionsSource> alvaLinOptionsSourceProvider;
 
@@ -342,7 +342,7 @@ public final class DaggerElraLixDetailActivityComponent {
       // Needs coordinatorProvider and fragmentManagerProvider from the first init.
       this.ratingNavigatorProvider = RatingNavigatorFactory.create(fragmentNavigationModuleParam, coordinatorProvider, fragmentManagerProvider);
       this.miveRioStoreProvider = new MiveRioStoreProvider(parentComponentParam);
-      // Combines the rating repository with the parent's MiveRioStore.
+      // Combines the rating repository with the parent's MiveRioResource.
       this.alvaLinOptionsSourceProvider = RatingDetailsFactory.create(ratingModuleParam, ratingResourceProvider, miveRioStoreProvider);
       this.ticketActionApiDefinitionProvider = TicketActionApiFactory.create(evsaViaActionModuleParam, apiProvider, analyticsProvider);
       this.ticketActionApiProvider = TicketActionRemoteFactory.create(evsaViaActionModuleParam, ticketActionApiDefinitionProvider);
@@ -637,7 +637,7 @@ public final class DaggerElraLixDetailActivityComponent {
       }
     }
 
-    public static final class MiveRioStoreProvider implements Provider<MiveRioStore> {
+    public static final class MiveRioStoreProvider implements Provider<MiveRioResource> {
       public final UserComponent parentComponent;
 
       public MiveRioStoreProvider(UserComponent parentComponent) {
@@ -645,7 +645,7 @@ public final class DaggerElraLixDetailActivityComponent {
       }
 
       @Override
-      public MiveRioStore get() {
+      public MiveRioResource get() {
         return Preconditions.checkNotNullFromComponent(parentComponent.getMiveRioStore());
       }
     }

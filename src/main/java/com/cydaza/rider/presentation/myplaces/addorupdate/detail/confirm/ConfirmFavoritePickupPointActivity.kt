@@ -28,7 +28,7 @@ import app.map.overlay.MapPoint
 import app.map.overlay.StaticLayerConfiguration
 import app.map.overlay.ZoomLevel
 import utils.applyInsetsListener
-import utils.setThrottledClickListener
+import app.ui.utils.setThrottledClickListener
 import viewbinding.ActivityViewBindingProperty
 
 class ConfirmFavoritePickupPointActivity : ViewBindingActivity(), ConfirmFavoritePickupPointView,

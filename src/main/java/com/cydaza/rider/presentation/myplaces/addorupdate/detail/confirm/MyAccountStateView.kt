@@ -8,7 +8,7 @@ import app.imageloader.TextWrapper
 import app.map.overlay.MapPoint
 import app.presentation.base.BasePresenter2
 import scheduling.SchedulerProvider2
-import app.scheduling.applySchedulersObservable
+import scheduling.applySchedulersObservable
 import stops2.StopRepository
 import app.strings.StringProvider
 import viewstate.ViewStateLookup

@@ -10,8 +10,8 @@ import androidx.activity.viewModels
 import com.cydaza.rider.RiderApplication
 import javax.inject.Inject
 import unnamed.ActivityInjector
-import unnamed.BaseActivity
-import unnamed.MyPlaceDetailFactory
+import app.ui.base.BaseActivity2 as BaseActivity
+import app.viewmodel.RiderViewModelFactory as MyPlaceDetailFactory
 import unnamed.MyPlaceDetailViewModel
 import unnamed.prepareParentView
 

@@ -9,7 +9,7 @@ import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.lifecycle.Presenter
 import javax.inject.Inject
 import unnamed.ActivityInjector
-import unnamed.ActivityPopupVehicleBinding
+import app.binding.PopupVehicleBinding as ActivityPopupVehicleBinding
 import unnamed.BaseActivity2
 import unnamed.PopupVehiclePresenter
 import unnamed.PopupVehicleView

@@ -9,7 +9,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import app.AppInfo;
 import app.Router;
 
-import presenter.BasePresenter;
+import app.presentation.base.BasePresenter2;
 
 import java.util.Map;
 
@@ -129,7 +129,7 @@ public final class DaggerGetSuggestionComponent {
 
     public bb0.f_2<poi.PoiRepository> poiProvider;
 
-    public bb0.f_2<BasePresenter<?>> injectorProviders;
+    public bb0.f_2<BasePresenter2<?>> injectorProviders;
 
     public GetSuggestionComponentImpl(GetSuggestionModule module,
         GetSuggestionUseCaseModule useCaseModuleParam,
@@ -200,10 +200,10 @@ public final class DaggerGetSuggestionComponent {
     }
 
     // Presenter providers keyed by the view class they serve.
-    private Map<Class<? extends view.BaseView>, Provider<BasePresenter<?>>> injectorMap() {
+    private Map<Class<? extends view.BaseView>, Provider<BasePresenter2<?>>> injectorMap() {
       // The map has exactly one entry, keyed by GetSuggestionView.class, and a new immutable map
       // is built on every call.
-      return ImmutableMap.<Class<? extends view.BaseView>, Provider<BasePresenter<?>>>of(suggestion.GetSuggestionView.class, injectorProviders);
+      return ImmutableMap.<Class<? extends view.BaseView>, Provider<BasePresenter2<?>>>of(suggestion.GetSuggestionView.class, injectorProviders);
     }
 
     /**

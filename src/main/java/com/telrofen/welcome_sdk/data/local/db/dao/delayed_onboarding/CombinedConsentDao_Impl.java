@@ -40,9 +40,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import wl0.a0_2;
-import wl0.b_2;
-import wl0.l;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 public final class CombinedConsentDao_Impl implements CombinedConsentDao {
   private static byte[] nameBytes = null;
@@ -1233,9 +1233,9 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
   }
 
   @Override
-  public final a0_2<Long> insertCombinedConsent(
+  public final Single<Long> insertCombinedConsent(
       final CombinedConsentEntity combinedConsent) {
-    a0_2 insertion = a0_2.z(new Callable<Long>() {
+    Single insertion = Single.fromCallable(new Callable<Long>() {
       private static int callState = 1;
       private static int callCounter;
 
@@ -1271,7 +1271,7 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
   }
 
   @Override
-  public final l<CombinedConsentEntity> getCombinedConsentById(long id) {
+  public final Maybe<CombinedConsentEntity> getCombinedConsentById(long id) {
     ViewConfiguration.getKeyRepeatTimeout();
     KeyEvent.getModifierMetaStateMask();
     PointF.length(0.0F, 0.0F);
@@ -1282,7 +1282,7 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
     decodeString(key, offset, length, out);
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(((String) out[0]).intern(), 1);
     _statement.bindLong(1, id);
-    l lookup = l.n(new Callable<CombinedConsentEntity>() {
+    Maybe lookup = Maybe.fromCallable(new Callable<CombinedConsentEntity>() {
       private static byte[] nameBytes = null;
       private static int nameSeed = 0;
       private static int decodeCounter;
@@ -1724,15 +1724,15 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
   }
 
   @Override
-  public final b_2 update(final CombinedConsentEntity combinedConsent) {
-    return (b_2) dispatch(new Object[]{this, combinedConsent}, 711307513, -711307513, System.identityHashCode(this));
+  public final Completable update(final CombinedConsentEntity combinedConsent) {
+    return (Completable) dispatch(new Object[]{this, combinedConsent}, 711307513, -711307513, System.identityHashCode(this));
   }
 
   // Creates the update operation for the entity in args[1] on the DAO in args[0].
   private static Object createUpdate(Object[] args) {
     CombinedConsentDao_Impl dao = (CombinedConsentDao_Impl) args[0];
     CombinedConsentEntity entity = (CombinedConsentEntity) args[1];
-    b_2 result = b_2.y(new CombinedConsentDao_Impl$5(dao, entity));
+    Completable result = Completable.fromCallable(new CombinedConsentDao_Impl$5(dao, entity));
     int i = callCounter + 69;
     callState = i % 128;
     if (i % 2 == 0) {
@@ -1746,8 +1746,8 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
   }
 
   @Override
-  public final b_2 deleteAll() {
-    b_2 deletion = b_2.y(new Callable<Void>() {
+  public final Completable deleteAll() {
+    Completable deletion = Completable.fromCallable(new Callable<Void>() {
       private static int callState;
       private static int callCounter = 1;
 

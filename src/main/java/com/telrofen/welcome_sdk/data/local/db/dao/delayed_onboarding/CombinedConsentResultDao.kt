@@ -7,8 +7,8 @@ import androidx.room.Query
 
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.combined_consent.CombinedConsentResultEntity
 
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 @Dao
 interface CombinedConsentResultDao {

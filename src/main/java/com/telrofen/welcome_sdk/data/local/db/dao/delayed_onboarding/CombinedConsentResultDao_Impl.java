@@ -27,8 +27,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import wl0.a0_2;
-import wl0.b_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public final class CombinedConsentResultDao_Impl implements CombinedConsentResultDao {
     private static int stateApi = 1;
@@ -515,8 +515,8 @@ public final class CombinedConsentResultDao_Impl implements CombinedConsentResul
     }
 
     @Override
-    public final b_2 deleteAll() {
-        b_2 result = b_2.y(new Callable<Void>(){
+    public final Completable deleteAll() {
+        Completable result = Completable.fromCallable(new Callable<Void>(){
             private static int stateApi;
             private static int stateDao = 1;
 
@@ -556,8 +556,8 @@ public final class CombinedConsentResultDao_Impl implements CombinedConsentResul
     }
 
     @Override
-    public final a0_2<Long> insertCombinedConsentResult(CombinedConsentResultEntity combinedConsentResultEntity) {
-        a0_2<Long> result = a0_2.z(new Callable<Long>(){
+    public final Single<Long> insertCombinedConsentResult(CombinedConsentResultEntity combinedConsentResultEntity) {
+        Single<Long> result = Single.fromCallable(new Callable<Long>(){
             private static int stateDao;
             private static int sequenceA = 1;
 

@@ -44,9 +44,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import wl0.a0_2;
-import wl0.b_2;
-import wl0.l;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
     private static byte[] decodeBytes = null;
@@ -991,7 +991,7 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
 
     public static Object deleteAllInternal(Object[] args, int seed, int check, int identityHash) {
         DelayedOnboardingDao_Impl dao = (DelayedOnboardingDao_Impl) args[0];
-        b_2 completable = b_2.y(new Callable<Void>() {
+        Completable completable = Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 SupportSQLiteStatement statement = dao.sharedStatement.acquire();
@@ -1243,12 +1243,12 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
     }
 
     @Override
-    public final b_2 deleteAll() {
-        return (b_2) deleteAllInternal(new Object[]{this}, 1411730868, -1411730868, System.identityHashCode(this));
+    public final Completable deleteAll() {
+        return (Completable) deleteAllInternal(new Object[]{this}, 1411730868, -1411730868, System.identityHashCode(this));
     }
 
     @Override
-    public final l<List<DelayedOnboardingEntity>> getAll() {
+    public final Maybe<List<DelayedOnboardingEntity>> getAll() {
         android.os.Process.myTid();
         TextUtils.lastIndexOf("", '0', 0, 0);
         int textLength = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 32;
@@ -1258,7 +1258,7 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
                 shift, out);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(((String) out[0]).intern(), 0);
         DelayedOnboardingDao_Impl dao = this;
-        l maybe = l.n(new Callable() {
+        Maybe maybe = Maybe.fromCallable(new Callable() {
             private static byte[] decodeBytes = null;
             private static int decodeSeed = 0;
             private static int stepA;
@@ -1670,7 +1670,7 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
     }
 
     @Override
-    public final a0_2<List<DelayedOnboardingEntity>> getCompletedUnsyncedOnboardings() {
+    public final Single<List<DelayedOnboardingEntity>> getCompletedUnsyncedOnboardings() {
         TextUtils.indexOf("", '0', 0);
         ViewConfiguration.getDoubleTapTimeout();
         int textLength = 72 - ExpandableListView.getPackedPositionChild(0L);
@@ -1680,7 +1680,7 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
                 shift, out);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(((String) out[0]).intern(), 0);
         DelayedOnboardingDao_Impl dao = this;
-        a0_2 single = RxRoom.createSingle(new Callable() {
+        Single single = RxRoom.createSingle(new Callable() {
             private static byte[] decodeBytes = null;
             private static int decodeSeed = 0;
             private static int stepA;
@@ -1978,7 +1978,7 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
     }
 
     @Override
-    public final l<DelayedOnboardingEntity> getDelayedOnboardingById(long id) {
+    public final Maybe<DelayedOnboardingEntity> getDelayedOnboardingById(long id) {
         Gravity.getAbsoluteGravity(0, 0);
         ViewConfiguration.getTouchSlop();
         int textLength = 45 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
@@ -1990,7 +1990,7 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(((String) out[0]).intern(), 1);
         query.bindLong(1, id);
         DelayedOnboardingDao_Impl dao = this;
-        l maybe = l.n(new Callable() {
+        Maybe maybe = Maybe.fromCallable(new Callable() {
             private static byte[] decodeBytes = null;
             private static int decodeSeed = 0;
             private static short[] cipherShorts;
@@ -2413,7 +2413,7 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
     }
 
     @Override
-    public final a0_2<Long> getFlowConfigId(long id) {
+    public final Single<Long> getFlowConfigId(long id) {
         ViewConfiguration.getTapTimeout();
         View.resolveSizeAndState(0, 0, 0);
         int textLength = 58 - TextUtils.indexOf("", "");
@@ -2424,7 +2424,7 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(((String) out[0]).intern(), 1);
         query.bindLong(1, id);
         DelayedOnboardingDao_Impl dao = this;
-        a0_2 single = RxRoom.createSingle(new Callable() {
+        Single single = RxRoom.createSingle(new Callable() {
             private static byte[] decodeBytes = null;
             private static int decodeSeed = 0;
             private static int stepA;
@@ -2715,9 +2715,9 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
     }
 
     @Override
-    public final a0_2<Long> insert(DelayedOnboardingEntity entity) {
+    public final Single<Long> insert(DelayedOnboardingEntity entity) {
         DelayedOnboardingDao_Impl dao = this;
-        a0_2 single = a0_2.z(new Callable() {
+        Single single = Single.fromCallable(new Callable() {
             private static int branchSeed = 1;
             private static int branchState;
 
@@ -2756,9 +2756,9 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
     }
 
     @Override
-    public final b_2 updateDelayedOnboarding(DelayedOnboardingEntity entity) {
+    public final Completable updateDelayedOnboarding(DelayedOnboardingEntity entity) {
         DelayedOnboardingDao_Impl dao = this;
-        b_2 completable = b_2.y(new Callable() {
+        Completable completable = Completable.fromCallable(new Callable() {
             private static int branchState;
             private static int branchSeed = 1;
 

@@ -8,9 +8,9 @@ import androidx.room.Update
 
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.document_scan.DocumentScanEntity
 
-import wl0.a0_2
-import wl0.b_2
-import wl0.l
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Maybe as l
 
 @Dao
 interface DocumentScanDao {

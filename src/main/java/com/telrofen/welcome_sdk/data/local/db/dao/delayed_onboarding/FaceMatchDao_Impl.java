@@ -38,9 +38,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 import reactive.Maybe;
-import reactive.Single;
+import io.reactivex.Single;
 
 public final class FaceMatchDao_Impl implements FaceMatchDao {
     private static byte[] nameBytes = null;

@@ -22,8 +22,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import wl0.a0_2;
-import wl0.b_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public final class FaceMatchResultDao_Impl implements FaceMatchResultDao {
   // Rolling counters; their parity selects between equivalent branches.
@@ -473,8 +473,8 @@ public final class FaceMatchResultDao_Impl implements FaceMatchResultDao {
   }
 
   @Override
-  public final b_2 deleteAll() {
-    final b_2 result = b_2.y(new Callable() {
+  public final Completable deleteAll() {
+    final Completable result = Completable.fromCallable(new Callable() {
       private static int cursor = 1;
       private static int nextCursor;
 
@@ -515,8 +515,8 @@ public final class FaceMatchResultDao_Impl implements FaceMatchResultDao {
   }
 
   @Override
-  public final a0_2<Long> insertFaceMatchResult(FaceMatchResultEntity faceMatchResult) {
-    final a0_2 result = a0_2.z(new Callable() {
+  public final Single<Long> insertFaceMatchResult(FaceMatchResultEntity faceMatchResult) {
+    final Single result = Single.fromCallable(new Callable() {
       private static int cursor;
       private static int nextCursor = 1;
 

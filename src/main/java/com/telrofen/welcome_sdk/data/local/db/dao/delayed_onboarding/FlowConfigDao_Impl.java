@@ -37,9 +37,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import wl0.a0_2;
-import wl0.b_2;
-import wl0.l;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 public final class FlowConfigDao_Impl implements FlowConfigDao {
     private static byte[] cipherKey = null;
@@ -1030,9 +1030,9 @@ public final class FlowConfigDao_Impl implements FlowConfigDao {
     }
 
     @Override
-    public final b_2 deleteAll() {
+    public final Completable deleteAll() {
         FlowConfigDao_Impl outer = this;
-        b_2 completable = b_2.y(new Callable() {
+        Completable completable = Completable.fromCallable(new Callable() {
             private static int indexG;
             private static int indexH = 1;
 
@@ -1068,7 +1068,7 @@ public final class FlowConfigDao_Impl implements FlowConfigDao {
     }
 
     @Override
-    public final l<FlowConfigAndDelayedOnboarding> getFlowConfigById(long id) {
+    public final Maybe<FlowConfigAndDelayedOnboarding> getFlowConfigById(long id) {
         ViewConfiguration.getTapTimeout();
         ViewConfiguration.getTapTimeout();
         AudioTrack.getMaxVolume();
@@ -1082,7 +1082,7 @@ public final class FlowConfigDao_Impl implements FlowConfigDao {
         RoomSQLiteQuery statementQuery = RoomSQLiteQuery.acquire(((String) os[0]).intern(), 1);
         statementQuery.bindLong(1, id);
         FlowConfigDao_Impl outer = this;
-        l<FlowConfigAndDelayedOnboarding> result = l.n(new Callable() {
+        Maybe<FlowConfigAndDelayedOnboarding> result = Maybe.fromCallable(new Callable() {
             private static byte[] cipherKey = null;
             private static int cipherOffset;
             private static int stateA;
@@ -1526,9 +1526,9 @@ public final class FlowConfigDao_Impl implements FlowConfigDao {
     }
 
     @Override
-    public final a0_2<Long> insert(FlowConfigEntity entity) {
+    public final Single<Long> insert(FlowConfigEntity entity) {
         FlowConfigDao_Impl outer = this;
-        a0_2<Long> single = a0_2.z(new Callable() {
+        Single<Long> single = Single.fromCallable(new Callable() {
             private static int indexK;
             private static int indexL = 1;
 

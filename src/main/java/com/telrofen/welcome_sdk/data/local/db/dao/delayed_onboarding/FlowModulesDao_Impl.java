@@ -33,8 +33,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import wl0.b_2;
-import wl0.l;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 public final class FlowModulesDao_Impl implements FlowModulesDao {
 
@@ -521,14 +521,14 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
     }
 
     @Override // com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.FlowModulesDao
-    public final b_2 setFlowModules(FlowModulesEntity entity) {
-        return (b_2) invokeDispatch(new Object[]{this, entity}, 787732474, -787732474, System.identityHashCode(this));
+    public final Completable setFlowModules(FlowModulesEntity entity) {
+        return (Completable) invokeDispatch(new Object[]{this, entity}, 787732474, -787732474, System.identityHashCode(this));
     }
 
     private static Object insertFlowModules(Object[] args) {
         FlowModulesDao_Impl dao = (FlowModulesDao_Impl) args[0];
         FlowModulesEntity entity = (FlowModulesEntity) args[1];
-        b_2 completable = b_2.y(new FlowModulesInsertTask(dao, entity));
+        Completable completable = Completable.fromCallable(new FlowModulesInsertTask(dao, entity));
         int step = maskState + 65;
         spoofState = step % 128;
         if (step % 2 != 0) {
@@ -538,8 +538,8 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
     }
 
     @Override // com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.FlowModulesDao
-    public final b_2 deleteAll() {
-        b_2 completable = b_2.y(new Callable<Void>() {
+    public final Completable deleteAll() {
+        Completable completable = Completable.fromCallable(new Callable<Void>() {
             private static int callCounter;
             private static int callNext = 1;
 
@@ -579,7 +579,7 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
     }
 
     @Override // com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.FlowModulesDao
-    public final l<List<FlowModulesEntity>> getFlowModulesByConfigId(long configId) {
+    public final Maybe<List<FlowModulesEntity>> getFlowModulesByConfigId(long configId) {
         ViewConfiguration.getWindowTouchSlop();
         TextUtils.indexOf("", "", 0);
         int i = 50 - TextUtils.indexOf("", '0', 0);
@@ -588,7 +588,7 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
         decodeSqlString(i, "", windowTouchSlop, result);
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(((String) result[0]).intern(), 1);
         roomSQLiteQuery.bindLong(1, configId);
-        l<List<FlowModulesEntity>> modules = l.n(new Callable<List<FlowModulesEntity>>() {
+        Maybe<List<FlowModulesEntity>> modules = Maybe.fromCallable(new Callable<List<FlowModulesEntity>>() {
             private static byte[] cipherKey;
             private static int cipherSeed;
             private static int stateCounter;
@@ -820,7 +820,7 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
     }
 
     @Override // com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.FlowModulesDao
-    public final l<Long> getModuleIdByConfigId(long configId, String moduleCode) {
+    public final Maybe<Long> getModuleIdByConfigId(long configId, String moduleCode) {
         ExpandableListView.getPackedPositionGroup(0L);
         ViewConfiguration.getWindowTouchSlop();
         int i = KeyEvent.normalizeMetaState(0) + 84;
@@ -841,7 +841,7 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
             roomSQLiteQuery.bindString(2, moduleCode);
             maskState = (spoofState + 13) % 128;
         }
-        return l.n(new Callable<Long>() {
+        return Maybe.fromCallable(new Callable<Long>() {
             private static int callCounter;
             private static int callNext = 1;
 

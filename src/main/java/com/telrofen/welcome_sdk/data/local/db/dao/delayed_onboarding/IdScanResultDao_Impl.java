@@ -27,8 +27,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import loyaltydiscount.Single;
-import loyaltydiscount.Completable;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 public final class IdScanResultDao_Impl implements IdScanResultDao {
     private static int flag = 1;

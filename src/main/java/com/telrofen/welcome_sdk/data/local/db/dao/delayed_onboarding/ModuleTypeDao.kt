@@ -7,7 +7,7 @@ import androidx.room.Query
 
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeEntity
 
-import wl0.l
+import io.reactivex.Maybe as l
 
 @Dao
 interface ModuleTypeDao {

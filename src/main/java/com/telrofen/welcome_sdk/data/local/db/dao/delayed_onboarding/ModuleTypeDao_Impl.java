@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import wl0.l;
+import io.reactivex.Maybe;
 
 public final class ModuleTypeDao_Impl implements ModuleTypeDao {
   private static byte[] keyBytes = null;
@@ -583,7 +583,7 @@ public final class ModuleTypeDao_Impl implements ModuleTypeDao {
   }
   
   @Override
-  public final l<String> getModuleTypeName(String moduleType) {
+  public final Maybe<String> getModuleTypeName(String moduleType) {
     int i = indexB;
     indexA = (i + 103) % 128;
     TextUtils.lastIndexOf("", '0', 0);
@@ -599,7 +599,7 @@ public final class ModuleTypeDao_Impl implements ModuleTypeDao {
       _statement.bindString(1, moduleType);
     } 
     final ModuleTypeDao_Impl dao = this;
-    return l.n(new Callable<String>() {
+    return Maybe.fromCallable(new Callable<String>() {
           private static int stateA = 1;
           
           private static int stateB;

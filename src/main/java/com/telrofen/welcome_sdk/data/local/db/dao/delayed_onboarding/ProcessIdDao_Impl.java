@@ -38,9 +38,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import wl0.a0_2;
-import wl0.b_2;
-import wl0.l;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 public final class ProcessIdDao_Impl implements ProcessIdDao {
   private static byte[] cipherData = null;
@@ -1212,8 +1212,8 @@ public final class ProcessIdDao_Impl implements ProcessIdDao {
   }
 
   @Override
-  public final b_2 deleteAll() {
-    b_2 completable = b_2.y(new Callable() {
+  public final Completable deleteAll() {
+    Completable completable = Completable.fromCallable(new Callable() {
       private static int callGuard = 1;
       private static int callToggle;
 
@@ -1253,7 +1253,7 @@ public final class ProcessIdDao_Impl implements ProcessIdDao {
   }
 
   @Override
-  public final l<ProcessIdEntity> getProcessId(long id) {
+  public final Maybe<ProcessIdEntity> getProcessId(long id) {
     TextUtils.indexOf("", "");
     int[] words = {};
     int length = 38 - Color.alpha(0);
@@ -1261,7 +1261,7 @@ public final class ProcessIdDao_Impl implements ProcessIdDao {
     decodeSql(words, length, result);
     RoomSQLiteQuery query = RoomSQLiteQuery.acquire(((String) result[0]).intern(), 1);
     query.bindLong(1, id);
-    l maybe = l.n(new Callable() {
+    Maybe maybe = Maybe.fromCallable(new Callable() {
       private static byte[] cipherData = null;
       private static int cipherOffset = 0;
       private static int decodeGuard;
@@ -1530,8 +1530,8 @@ public final class ProcessIdDao_Impl implements ProcessIdDao {
   }
 
   @Override
-  public final a0_2<Long> insertProcessId(ProcessIdEntity entity) {
-    a0_2 single = a0_2.z(new Callable() {
+  public final Single<Long> insertProcessId(ProcessIdEntity entity) {
+    Single single = Single.fromCallable(new Callable() {
       private static int callToggle;
       private static int callGuard = 1;
 
@@ -1572,8 +1572,8 @@ public final class ProcessIdDao_Impl implements ProcessIdDao {
   }
 
   @Override
-  public final b_2 updateProcessId(ProcessIdEntity entity) {
-    b_2 completable = b_2.y(new Callable() {
+  public final Completable updateProcessId(ProcessIdEntity entity) {
+    Completable completable = Completable.fromCallable(new Callable() {
       private static int callToggle;
       private static int callGuard = 1;
 

@@ -27,8 +27,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import wl0.a0_2;
-import wl0.b_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
@@ -641,8 +641,8 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
   }
 
   @Override
-  public final b_2 deleteAll() {
-    b_2 result = b_2.y(new Callable<Void>() {
+  public final Completable deleteAll() {
+    Completable result = Completable.fromCallable(new Callable<Void>() {
       private static int callState = 1;
       private static int callSeed;
 
@@ -682,8 +682,8 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
   }
 
   @Override
-  public final a0_2<Long> insertProcessIdResult(final ProcessIdResultEntity ProcessIdResult) {
-    a0_2<Long> result = a0_2.z(new Callable<Long>() {
+  public final Single<Long> insertProcessIdResult(final ProcessIdResultEntity ProcessIdResult) {
+    Single<Long> result = Single.fromCallable(new Callable<Long>() {
       private static int callSeed;
       private static int callState = 1;
 

@@ -10,8 +10,8 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import com.telrofen.welcome_sdk.results.CombinedConsentResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import java.lang.reflect.Method
-import wl0.a0_2
-import wl0.e0_2
+import io.reactivex.Single as a0_2
+import io.reactivex.SingleSource as e0_2
 
 internal object CombinedConsentSyncFunction :
     (Any) -> e0_2<out CombinedConsentResult> {
@@ -23,9 +23,9 @@ internal object CombinedConsentSyncFunction :
     ): e0_2<out CombinedConsentResult> {
         return when {
             responseSuccess.isSuccess ->
-                a0_2.D(CombinedConsentResult(ResultCode.SUCCESS, null, true))
+                a0_2.just(CombinedConsentResult(ResultCode.SUCCESS, null, true))
             else ->
-                a0_2.D(CombinedConsentResult(
+                a0_2.just(CombinedConsentResult(
                     ResultCode.ERROR,
                     IncodeGenericError(
                         decrypt("", (android.os.Process.myPid() shr 22) + 35447).intern()

@@ -6,8 +6,8 @@ import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.combine
 import com.telrofen.welcome_sdk.data.remote.beans.SendCombinedConsentRequest
 import com.telrofen.welcome_sdk.results.CombinedConsentResult
 import com.telrofen.welcome_sdk.results.ResultCode
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 class CombinedConsentSynchronizer(
     private val welcomeRepository: IncodeWelcomeRepository,
@@ -34,7 +34,7 @@ class CombinedConsentSynchronizer(
         CombinedConsentResult(ResultCode.ERROR, e)
 
     private fun saveResult(result: CombinedConsentResult) =
-        b_2.m {
+        b_2.defer {
             entityRepository.saveResult(
                 result, entity.id
             )

@@ -10,8 +10,8 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import com.telrofen.welcome_sdk.data.remote.beans.WrappedResponseDocumentScan
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 import java.io.File
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 /**
  * Uploads one stored document scan and saves the outcome back under the same entity.
@@ -33,11 +33,11 @@ class DocumentScanSynchronizer(
     override fun saveFunction(o: WrappedResponseDocumentScan): b_2 = saveScan(o)
 
     override fun syncFunction(): a0_2<out WrappedResponseDocumentScan> =
-        a0_2.h { syncDocument(this) }
+        a0_2.defer { syncDocument(this) }
 
     private fun saveScan(
         o: WrappedResponseDocumentScan
-    ): b_2 = b_2.m {
+    ): b_2 = b_2.defer {
         // Stored under the entity's own id and document type.
         entityRepository.saveDocumentScan(
             entity.id,
@@ -67,7 +67,7 @@ class DocumentScanSynchronizer(
             // An empty or missing path, or a file no longer on disk, yields a MissingFileException
             // result and no upload is sent.
             return if (entity.filePath.isNullOrEmpty() || !File(entity.filePath!!).exists())
-                a0_2.D(WrappedResponseDocumentScan(error = MissingFileException()))
+                a0_2.just(WrappedResponseDocumentScan(error = MissingFileException()))
             else {
                 synchronizer.welcomeRepository.sendDocumentScan(
                     entity.documentType,
@@ -78,7 +78,7 @@ class DocumentScanSynchronizer(
                 )
                     .singleOrError()
                     .v { success ->
-                        if (!success.isSuccess) a0_2.D(WrappedResponseDocumentScan(success to null))
+                        if (!success.isSuccess) a0_2.just(WrappedResponseDocumentScan(success to null))
                         else when (entity.documentType) {
                             // Only address statements and medical documents get a follow-up call;
                             // other types, like failed uploads, pair the upload response with
@@ -88,7 +88,7 @@ class DocumentScanSynchronizer(
                             )
 
                             DocumentType.MEDICAL_DOC -> synchronizer.processMedicalDocument(success)
-                            else -> a0_2.D(WrappedResponseDocumentScan(success to null))
+                            else -> a0_2.just(WrappedResponseDocumentScan(success to null))
                         }
                     }
                     .G { error ->
@@ -96,8 +96,8 @@ class DocumentScanSynchronizer(
                         if (error.isBadRequestError() ||
                             ErrorUtils.isNonRetryableError(ErrorUtils.getErrorCode(error))
                         )
-                            a0_2.D(WrappedResponseDocumentScan(error = error))
-                        else a0_2.t(error)
+                            a0_2.just(WrappedResponseDocumentScan(error = error))
+                        else a0_2.error(error)
                     }
             }
         }

@@ -14,8 +14,8 @@ import com.telrofen.welcome_sdk.data.remote.errors.ScanFacesNotFoundServerError
 import com.telrofen.welcome_sdk.modules.IdScan
 import java.io.File
 import java.lang.reflect.Method
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 class IdScanSynchronizer(
     private val welcomeRepo: IncodeWelcomeRepository,
@@ -25,16 +25,16 @@ class IdScanSynchronizer(
 
     override val isSynced = entity.sync
 
-    override fun syncFunction(): a0_2<Pair<ResponseIdScan?, ResponseIdScan?>> = a0_2.h {
+    override fun syncFunction(): a0_2<Pair<ResponseIdScan?, ResponseIdScan?>> = a0_2.defer {
         if (entity.idType == decodeChars(57111.toChar(), 0, 8)) {
-            frontIdSingle().E { front -> Pair<ResponseIdScan?, ResponseIdScan?>(front, null) }
+            frontIdSingle().map { front -> Pair<ResponseIdScan?, ResponseIdScan?>(front, null) }
         } else {
             when (entity.scanMode) {
                 decodeBlocks(intArrayOf(), 5) ->
-                    frontIdSingle().E { front -> Pair<ResponseIdScan?, ResponseIdScan?>(front, null) }
+                    frontIdSingle().map { front -> Pair<ResponseIdScan?, ResponseIdScan?>(front, null) }
 
                 decodeChars(36469.toChar(), 8, 4) ->
-                    backIdSingle().E { back -> Pair<ResponseIdScan?, ResponseIdScan?>(null, back) }
+                    backIdSingle().map { back -> Pair<ResponseIdScan?, ResponseIdScan?>(null, back) }
 
                 else -> frontIdSingle().v(::pairWithBack)
             }
@@ -45,8 +45,8 @@ class IdScanSynchronizer(
     override fun saveFunction(arg: Any): b_2 =
         responsesCompletable(arg as Pair<ResponseIdScan?, ResponseIdScan?>)
 
-    private fun responsesCompletable(pair: Pair<ResponseIdScan?, ResponseIdScan?>): b_2 = b_2.m {
-        b_2.j(
+    private fun responsesCompletable(pair: Pair<ResponseIdScan?, ResponseIdScan?>): b_2 = b_2.defer {
+        b_2.concatArray(
             responseCompletable(pair.first, IdScan.ScanStep.FRONT),
             responseCompletable(pair.second, IdScan.ScanStep.BACK),
         )
@@ -58,16 +58,16 @@ class IdScanSynchronizer(
             transactionId = entity.scanId,
             step = step,
         )
-    } ?: b_2.h()
+    } ?: b_2.complete()
 
     private fun pairWithBack(response: ResponseIdScan): a0_2<Pair<ResponseIdScan?, ResponseIdScan?>> = when {
         entity.backPath.isNullOrEmpty().not() ->
-            backIdSingle().E { back -> Pair<ResponseIdScan?, ResponseIdScan?>(response, back) }
+            backIdSingle().map { back -> Pair<ResponseIdScan?, ResponseIdScan?>(response, back) }
 
-        else -> a0_2.D(Pair<ResponseIdScan?, ResponseIdScan?>(response, null))
+        else -> a0_2.just(Pair<ResponseIdScan?, ResponseIdScan?>(response, null))
     }
 
-    private fun frontIdSingle(): a0_2<ResponseIdScan> = a0_2.h {
+    private fun frontIdSingle(): a0_2<ResponseIdScan> = a0_2.defer {
         uploadIdScan(entity.frontPath) { repo, request ->
             repo.sendFrontIdScan(request)
                 .firstOrError()
@@ -75,7 +75,7 @@ class IdScanSynchronizer(
         }
     }
 
-    private fun backIdSingle(): a0_2<ResponseIdScan> = a0_2.h {
+    private fun backIdSingle(): a0_2<ResponseIdScan> = a0_2.defer {
         uploadIdScan(entity.backPath) { repo, request ->
             repo.sendBackIdScan(request)
                 .firstOrError()
@@ -83,8 +83,8 @@ class IdScanSynchronizer(
     }
 
     private fun recoverFront(throwable: Throwable): a0_2<ResponseIdScan> = when (throwable) {
-        is ScanFacesNotFoundServerError -> a0_2.D(ResponseIdScan(throwable, entity.idType))
-        else -> a0_2.t(throwable)
+        is ScanFacesNotFoundServerError -> a0_2.just(ResponseIdScan(throwable, entity.idType))
+        else -> a0_2.error(throwable)
     }
 
     private fun uploadIdScan(
@@ -103,7 +103,7 @@ class IdScanSynchronizer(
             )
         }
 
-        else -> a0_2.t(MissingFileException())
+        else -> a0_2.error(MissingFileException())
     }
 
     private companion object {

@@ -7,8 +7,8 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.EntitySynchr
 import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.process_id.ProcessIdModuleRepository
 import com.telrofen.welcome_sdk.results.IdProcessResult
 import com.telrofen.welcome_sdk.results.ResultCode
-import wl0.a0_2
-import wl0.b_2
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
 
 /**
  * Syncs one ProcessIdEntity by running the id processing request and storing its result under that
@@ -25,7 +25,7 @@ class ProcessIdSynchronizer(
      */
     override val isSynced: Boolean = entity.isSynced
 
-    override fun syncFunction(): a0_2<out IdProcessResult> = a0_2.h {
+    override fun syncFunction(): a0_2<out IdProcessResult> = a0_2.defer {
         welcomeRepo.processId(false)
             .map { it.first }
             .firstOrError()
@@ -33,13 +33,13 @@ class ProcessIdSynchronizer(
                 // Bad requests and handled error codes end in an error result instead of failing the sync
                 when {
                     error.isBadRequestError ||
-                        ErrorUtils.isHandledErrorCode(ErrorUtils.getErrorCode(error)) -> a0_2.D(
+                        ErrorUtils.isHandledErrorCode(ErrorUtils.getErrorCode(error)) -> a0_2.just(
                         IdProcessResult(
                             ResultCode.ERROR,
                             null,
                         ).apply { this.error = error },
                     )
-                    else -> a0_2.t(error)
+                    else -> a0_2.error(error)
                 }
             }
     }
@@ -48,7 +48,7 @@ class ProcessIdSynchronizer(
         // Callers must pass the result of syncFunction; any other type throws ClassCastException
         // before anything is saved.
         val processResult = result as IdProcessResult
-        return b_2.m {
+        return b_2.defer {
             entityRepo.save(processResult, entity.id)
         }
     }

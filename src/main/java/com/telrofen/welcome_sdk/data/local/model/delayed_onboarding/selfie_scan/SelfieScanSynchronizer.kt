@@ -11,8 +11,8 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddFace
 
 import java.io.File
 
-import wl0.Completable
-import wl0.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class SelfieScanSynchronizer(
     private val welcomeRepo: IncodeWelcomeRepository,

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.document_scan
 
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModulesEntity
-import wl0.b_2
-import wl0.f
+import io.reactivex.Completable as b_2
+import io.reactivex.CompletableSource as f
 
 internal class CreateEmptyDocumentScanEntryMapper(private val moduleType: Int, private val repository: DocumentScanModuleRepository) : Function1<Triple<Long, String, Long>?, f?> {
 

@@ -36,9 +36,9 @@ import java.lang.reflect.Method
 
 import javax.inject.Inject
 
-import wl0.a0_2
-import wl0.b_2
-import wl0.l
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Maybe as l
 
 class DocumentScanModuleRepository @Inject constructor(
     internal val db: DelayedOnboardingDatabase,
@@ -66,7 +66,7 @@ class DocumentScanModuleRepository @Inject constructor(
     }
 
     fun createEmptyDocumentScanEntry(moduleConfigId: Long, moduleIndex: Int): b_2 {
-        return a0_2.Y(
+        return a0_2.zip(
                 db.documentScanDao().insertDocumentScan(
                     DocumentScanEntity(0L, null, null, null, false, false)
                 ),
@@ -75,7 +75,7 @@ class DocumentScanModuleRepository @Inject constructor(
             ) { documentScanId, moduleTypeName, flowConfigId ->
                 Triple(documentScanId, moduleTypeName, flowConfigId)
             }
-            .w { (documentScanId, moduleTypeName, flowConfigId) ->
+            .flatMapCompletable { (documentScanId, moduleTypeName, flowConfigId) ->
                 setFlowModules(
                     FlowModulesEntity(
                         flowConfigId = flowConfigId,
@@ -96,7 +96,7 @@ class DocumentScanModuleRepository @Inject constructor(
     }
 
     private fun getModuleTypeName(moduleType: String): a0_2<String> {
-        return db.moduleTypeDao().getModuleTypeName(moduleType).E()
+        return db.moduleTypeDao().getModuleTypeName(moduleType).toSingle()
     }
 
     fun saveDocumentScanResult(documentScanId : Long, doctType : DocumentType?, wrappedData: WrappedResponseDocumentScan): b_2 {
@@ -127,8 +127,8 @@ class DocumentScanModuleRepository @Inject constructor(
             doctType,
             wrappedData.error?.message ?: "",
         )
-        return db.documentScanResultDao().insertDocumentScanResult(l).w { _ ->
-            db.documentScanDao().getDocumentScanById(documentScanId).l { documentScan ->
+        return db.documentScanResultDao().insertDocumentScanResult(l).flatMapCompletable { _ ->
+            db.documentScanDao().getDocumentScanById(documentScanId).flatMapCompletable { documentScan ->
                 db.documentScanDao().updateDocumentScan(documentScan.copy(isResultSaved = true))
             }
         }

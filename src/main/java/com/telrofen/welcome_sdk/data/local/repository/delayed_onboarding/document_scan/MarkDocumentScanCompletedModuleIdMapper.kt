@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.docume
 
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeTables
-import wl0.l
+import io.reactivex.Maybe as l
 import wl0.p_2
 
 internal class MarkDocumentScanCompletedModuleIdMapper(private val database: DelayedOnboardingDatabase) : Function1<Long?, p_2<out Long>?> {

@@ -4,8 +4,8 @@ import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.document_scan.DocumentScanEntity
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 import java.io.File
-import wl0.b_2
-import wl0.f
+import io.reactivex.Completable as b_2
+import io.reactivex.CompletableSource as f
 
 internal class MarkDocumentScanCompletedUpdater(
 

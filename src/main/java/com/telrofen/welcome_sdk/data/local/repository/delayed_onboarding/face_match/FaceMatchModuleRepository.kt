@@ -19,9 +19,9 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.face_match.F
 import com.telrofen.welcome_sdk.data.remote.beans.WrappedResponseProcessFace
 import java.lang.reflect.Method
 import javax.inject.Inject
-import wl0.a0_2
-import wl0.b_2
-import wl0.l
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Maybe as l
 
 internal class FaceMatchModuleRepository @Inject constructor(
     private val db: DelayedOnboardingDatabase
@@ -52,14 +52,14 @@ internal class FaceMatchModuleRepository @Inject constructor(
         sequenceNumber: Int
     ): b_2 {
 
-        return a0_2.Y(
+        return a0_2.zip(
             db.faceMatchDao().insertFaceMatch(FaceMatchEntity()),
             getModuleTypeName(ModuleTypeTables.FACE_MATCH.typeName),
             db.flowConfigDao().getFlowConfigId(flowId)
         ) { faceMatchId: Long, moduleType: String, configId: Long ->
             Triple(faceMatchId, moduleType, configId)
         }
-            .w { (faceMatchId, moduleType, configId) ->
+            .flatMapCompletable { (faceMatchId, moduleType, configId) ->
                 setFlowModules(
                     FlowModulesEntity(
                         0L,
@@ -134,10 +134,10 @@ internal class FaceMatchModuleRepository @Inject constructor(
             .let { faceMatchResult ->
                 db.faceMatchResultDao()
                     .insertFaceMatchResult(faceMatchResult)
-                    .w { _ ->
+                    .flatMapCompletable { _ ->
                         db.faceMatchDao()
                             .getFaceMatchById(moduleId)
-                            .l {
+                            .flatMapCompletable {
                                 db.faceMatchDao()
                                     .updateFaceMatch(FaceMatchEntity.withResults(it))
                             }
@@ -150,7 +150,7 @@ internal class FaceMatchModuleRepository @Inject constructor(
     }
 
     private fun getModuleTypeName(moduleTypeCode: String) : a0_2<String> {
-        return db.moduleTypeDao().getModuleTypeName(moduleTypeCode).E()
+        return db.moduleTypeDao().getModuleTypeName(moduleTypeCode).toSingle()
     }
 
     companion object {

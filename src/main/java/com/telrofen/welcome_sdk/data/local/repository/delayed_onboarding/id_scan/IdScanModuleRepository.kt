@@ -39,11 +39,10 @@ import javax.inject.Inject
 
 import kotlin.reflect.KClass
 
-import wl0.a0_2
-import wl0.b_2
-import wl0.l
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Maybe as l
 
-import wq0.q_2
 
 class IdScanModuleRepository @Inject constructor(
     private val database: DelayedOnboardingDatabase
@@ -71,14 +70,14 @@ class IdScanModuleRepository @Inject constructor(
 
     @Transaction
     fun createEmptyIdScanEntry(finishConfigId: Long, idCaptureStep: IdScan.ScanStep?, moduleOrderNumber: Int): b_2 {
-        return a0_2.Y(
+        return a0_2.zip(
             database.idScanDao().insertIdScan(
                 IdScanEntity(0L, null, null, null, false, idCaptureStep?.name, CaptureType.AUTO, false, false)
             ),
             getModuleTypeName(ModuleTypeTables.ID_SCAN.tableName),
             database.flowConfigDao().getFlowConfigId(finishConfigId),
             ::Triple
-        ).w { triple ->
+        ).flatMapCompletable { triple ->
             setFlowModules(
                 FlowModulesEntity(0L, triple.third, triple.second, triple.first, moduleOrderNumber)
             )
@@ -87,12 +86,12 @@ class IdScanModuleRepository @Inject constructor(
 
     @Transaction
     fun saveIdScanResponse(response: ResponseIdScan, idScanId: Long, step: IdScan.ScanStep): b_2 =
-        b_2.m {
+        b_2.defer {
             database.idScanResultDao().insertIdScanResult(toIdScanResultEntity(idScanId, step, response))
-                .C()
-        }.c(
+                .ignoreElement()
+        }.andThen(
             database.idScanDao().getIdScanById(idScanId)
-                .l { entity ->
+                .flatMapCompletable { entity ->
                     database.idScanDao().update(
                         entity.copy(
                             isFaceTecSelected = true
@@ -132,7 +131,7 @@ class IdScanModuleRepository @Inject constructor(
             }
 
     private fun getModuleTypeName(moduleType: String): a0_2<String> =
-        database.moduleTypeDao().getModuleTypeName(moduleType).E()
+        database.moduleTypeDao().getModuleTypeName(moduleType).toSingle()
 
     private fun setFlowModules(entity: FlowModulesEntity): b_2 = database.flowModulesDao().setFlowModules(entity)
 
@@ -204,7 +203,7 @@ class IdScanModuleRepository @Inject constructor(
                 val offset = Color.blue(0) + 7
                 val complexToFraction = TypedValue.complexToFraction(0, 0f, 0f)
                 val length = 20 - (if (complexToFraction > 0f) 1 else if (complexToFraction == 0f) 0 else -1)
-                if (q_2.I(idType, decodeChars(key, offset, length).intern(), true)) {
+                if (idType.equals(decodeChars(key, offset, length).intern(), true)) {
                     return IdTypeUnacceptableError::class.w()
                 }
             }

@@ -30,9 +30,9 @@ import java.lang.reflect.Method
 
 import javax.inject.Inject
 
-import wl0.a0_2
-import wl0.b_2
-import wl0.l
+import io.reactivex.Single as a0_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Maybe as l
 
 class ProcessIdModuleRepository @Inject constructor(
     private val database: DelayedOnboardingDatabase
@@ -40,13 +40,13 @@ class ProcessIdModuleRepository @Inject constructor(
 
     @Transaction
     fun createEmptyProcessIdEntry(configId: Long, executionOrder: Int): b_2 {
-        return a0_2.Y(
+        return a0_2.zip(
             database.processIdDao().insertProcessId(ProcessIdEntity(0L, false, false)),
             getProximityModuleId(ModuleTypeTables.processIdModuleType()),
             database.flowConfigDao().getFlowConfigId(configId)
         ) { processIdId: Long, moduleTypeName: String, flowConfigId: Long ->
             Triple(processIdId, moduleTypeName, flowConfigId)
-        }.w { (processIdId, moduleTypeName, flowConfigId) ->
+        }.flatMapCompletable { (processIdId, moduleTypeName, flowConfigId) ->
             saveFlowModule(
                 FlowModulesEntity(0L, flowConfigId, moduleTypeName, processIdId, executionOrder)
             )
@@ -130,7 +130,7 @@ class ProcessIdModuleRepository @Inject constructor(
     }
 
     private fun getProximityModuleId(moduleType: String): a0_2<String> {
-        return database.moduleTypeDao().getModuleTypeName(moduleType).E()
+        return database.moduleTypeDao().getModuleTypeName(moduleType).toSingle()
     }
 
     private fun saveFlowModule(module: FlowModulesEntity): b_2 {

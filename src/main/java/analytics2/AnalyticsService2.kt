@@ -1,0 +1,6 @@
+package analytics2
+
+/**
+ * What the app tracks its analytics events through: the composite tracker (analytics2.AnalyticsTracker).
+ */
+typealias AnalyticsService2 = analytics2.AnalyticsTracker

@@ -1,0 +1,6 @@
+package app.balance
+
+/**
+ * A wallet recharge the server confirmed; it carries nothing but the confirmation.
+ */
+class RechargePayment

@@ -1,0 +1,3 @@
+package app.banner.network
+
+typealias PasswordRecoveryRequest = PasswordRecovery

@@ -1,0 +1,4 @@
+package app.cache
+
+/** A cache value keyed by a string. */
+typealias KeyedItem = Keyed<String>

@@ -1,0 +1,3 @@
+package app.deeplink
+
+typealias UriNormalizer = DeepLinkUriNormalizer

@@ -1,0 +1,3 @@
+package app.design.theme
+
+typealias AppTheme = theme3.CydazaThemeAccess

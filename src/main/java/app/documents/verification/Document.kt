@@ -1,0 +1,3 @@
+package app.documents.verification
+
+typealias Document = Document2

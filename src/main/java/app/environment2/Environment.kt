@@ -1,0 +1,3 @@
+package app.environment2
+
+typealias Environment = Environment2

@@ -1,0 +1,65 @@
+package app.environment2
+
+import config.legal.EnvironmentDependantPath
+
+/**
+ * The servers the app talks to. HostEnvironmentModule builds one with [of] and may replace the URLs
+ * with those of a host picked in the hosts panel. The websocket URL can change while the app runs:
+ * the server sends the current one in a response header.
+ */
+class Environment2(
+    @JvmField val name: EnvironmentName,
+    @JvmField val appName: String,
+    @JvmField val version: String,
+    @JvmField val serverApiUrl: String,
+    publicUrl: String,
+    @JvmField val oauthClientId: String,
+    hermesUrl: String,
+    @JvmField val chatConfig: ChatConfig,
+) {
+    @JvmField val serverPublicUrl: String = publicUrl
+
+    @Volatile
+    private var currentWebsocketUrl: String = hermesUrl
+
+    val websocketUrl: String
+        get() = currentWebsocketUrl
+
+    /** Legal pages (terms of use, privacy policy) hang from the public site. */
+    @JvmField val pathProvider: EnvironmentDependantPath = object : EnvironmentDependantPath {
+        override val path: String
+            get() = serverPublicUrl
+    }
+
+    fun getAppName(): String = appName
+
+    fun getVersion(): String = version
+
+    fun getServerApiUrl(): String = serverApiUrl
+
+    fun setWebsocketUrl(url: String) {
+        currentWebsocketUrl = url
+    }
+
+    data class ChatConfig(val sourceApp: String)
+
+    companion object {
+        private const val APP_NAME = "rider"
+        private const val APP_VERSION = "1.0.0"
+
+        @JvmStatic
+        fun of(name: EnvironmentName): Environment2 {
+            val domain = if (name == EnvironmentName.STAGING) "test.rides.example" else "rides.example"
+            return Environment2(
+                name = name,
+                appName = APP_NAME,
+                version = APP_VERSION,
+                serverApiUrl = "https://$domain",
+                publicUrl = "https://rider.$domain",
+                oauthClientId = APP_NAME,
+                hermesUrl = "wss://hermes.$domain",
+                chatConfig = ChatConfig(sourceApp = APP_NAME),
+            )
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.form2
+
+typealias FormField = vv.FormField

@@ -1,0 +1,3 @@
+package app.injection
+
+typealias Clock = time.Clock

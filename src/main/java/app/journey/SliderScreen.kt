@@ -1,0 +1,7 @@
+package app.journey
+
+/**
+ * Marks the journey screens shown in the slider; the journey activity counts as ready once its
+ * slider holds one.
+ */
+interface SliderScreen

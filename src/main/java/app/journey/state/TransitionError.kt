@@ -1,0 +1,3 @@
+package app.journey.state
+
+typealias TransitionError = ASTransitionError

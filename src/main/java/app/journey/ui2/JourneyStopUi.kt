@@ -1,0 +1,3 @@
+package app.journey.ui2
+
+typealias JourneyStopUi = JourneyStopUI

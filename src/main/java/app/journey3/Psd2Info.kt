@@ -1,0 +1,3 @@
+package app.journey3
+
+typealias Psd2Info = NordaVanPSD2Info

@@ -1,0 +1,3 @@
+package app.loyalty.ui
+
+typealias LevelJumpUi = LevelJumpUI

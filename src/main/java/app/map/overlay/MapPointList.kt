@@ -1,0 +1,6 @@
+package app.map.overlay
+
+/**
+ * The points a map view fits its camera to.
+ */
+internal data class MapPointList(val points: List<MapPoint>)

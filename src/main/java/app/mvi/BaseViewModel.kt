@@ -1,0 +1,3 @@
+package app.mvi
+
+typealias BaseViewModel<State, Event> = BaseViewModel2<State, Event>

@@ -1,0 +1,3 @@
+package app.myplaces.model
+
+typealias MyPlaceDetailMode = placeconfig.MyPlaceDetailMode

@@ -1,0 +1,3 @@
+package app.myplaces.model
+
+typealias PlaceType = placeconfig.PlaceType

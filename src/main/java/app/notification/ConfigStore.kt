@@ -1,0 +1,6 @@
+package app.notification
+
+/**
+ * The store of the notifications the app is showing, by notification id.
+ */
+interface ConfigStore

@@ -1,0 +1,3 @@
+package app.presentation.base
+
+typealias BaseFragment = BaseFragment2

@@ -1,0 +1,3 @@
+package app.presentation.base
+
+typealias BasePresenter<T> = BasePresenter2<T>

@@ -1,0 +1,3 @@
+package app.presentation.navigation
+
+typealias ActivityNavigator = navigation.Navigator

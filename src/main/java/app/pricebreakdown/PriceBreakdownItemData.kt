@@ -1,0 +1,3 @@
+package app.pricebreakdown
+
+typealias PriceBreakdownItemData = PriceBreakDrownItemData

@@ -1,0 +1,3 @@
+package app.taglist
+
+typealias TagModel = UITagModel

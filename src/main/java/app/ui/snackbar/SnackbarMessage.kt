@@ -1,0 +1,3 @@
+package app.ui.snackbar
+
+typealias SnackbarMessage = app.snackbar.SnackbarMessage

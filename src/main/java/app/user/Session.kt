@@ -1,0 +1,3 @@
+package app.user
+
+typealias Session = app.user3.Session

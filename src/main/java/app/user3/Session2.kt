@@ -1,0 +1,3 @@
+package app.user3
+
+typealias Session2 = Session

@@ -1,0 +1,3 @@
+package app.user3
+
+typealias UserResource = UserRepository

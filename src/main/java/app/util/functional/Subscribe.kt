@@ -1,0 +1,18 @@
+package app.util.functional
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+
+fun subscribe(
+    completable: Completable,
+    onFailure: (Throwable) -> Unit,
+    onSuccess: () -> Unit
+): Disposable = completable.subscribeBy(onError = onFailure, onComplete = onSuccess)
+
+fun <T : Any> subscribe(
+    observable: Observable<T>,
+    onError: (Throwable) -> Unit,
+    onSuccess: (T) -> Unit
+): Disposable = observable.subscribeBy(onError = onError, onNext = onSuccess)

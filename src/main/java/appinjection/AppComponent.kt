@@ -1,0 +1,3 @@
+package appinjection
+
+typealias AppComponent = app.injector2.AppComponent

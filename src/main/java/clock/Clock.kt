@@ -1,0 +1,6 @@
+package clock
+
+/**
+ * The app clock (time.Clock).
+ */
+typealias Clock = time.Clock

@@ -1,0 +1,3 @@
+package collapsinglayout
+
+typealias CollapsingLayoutDelegate = collapsing.CollapsingLayoutDelegate

@@ -1,0 +1,3 @@
+package com.cydaza.rider.data
+
+typealias RiderResponse<T> = http.response.RiderResponse<T>

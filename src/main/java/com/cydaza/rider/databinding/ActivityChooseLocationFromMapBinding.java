@@ -1,0 +1,112 @@
+package com.cydaza.rider.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.binding.MapButtonsBinding;
+import app.binding.SetOnMapAddressBinding;
+import com.cydaza.rider.R;
+import com.cydaza.rider.presentation.customviews.map.CydazaGoogleMapView;
+import com.cydaza.rider.presentation.map.SimpleMarkerOverMap;
+import com.cydaza.rider.presentation.toolbar.Toolbar;
+
+public final class ActivityChooseLocationFromMapBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final SetOnMapAddressBinding containerBinding;
+
+  @NonNull
+  public final CydazaGoogleMapView googleMapView;
+
+  @NonNull
+  public final MapButtonsBinding locationIndicatorBinding;
+
+  @NonNull
+  public final SimpleMarkerOverMap simpleMarkerOverMap;
+
+  @NonNull
+  public final Toolbar toolbarView;
+
+  private ActivityChooseLocationFromMapBinding(@NonNull ConstraintLayout rootView, @NonNull SetOnMapAddressBinding containerBinding, @NonNull CydazaGoogleMapView googleMapView, @NonNull MapButtonsBinding locationIndicatorBinding, @NonNull SimpleMarkerOverMap simpleMarkerOverMap, @NonNull Toolbar toolbarView) {
+    this.rootView = rootView;
+    this.containerBinding = containerBinding;
+    this.googleMapView = googleMapView;
+    this.locationIndicatorBinding = locationIndicatorBinding;
+    this.simpleMarkerOverMap = simpleMarkerOverMap;
+    this.toolbarView = toolbarView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityChooseLocationFromMapBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityChooseLocationFromMapBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_choose_location_from_map, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityChooseLocationFromMapBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.container;
+      View containerBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (containerBindingView == null) {
+        break missingId;
+      }
+      SetOnMapAddressBinding containerBinding = SetOnMapAddressBinding.bind(containerBindingView);
+
+      id = R.id.googleMap;
+      CydazaGoogleMapView googleMapView = ViewBindings.findChildViewById(rootView, id);
+      if (googleMapView == null) {
+        break missingId;
+      }
+
+      id = R.id.locationIndicator;
+      View locationIndicatorBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (locationIndicatorBindingView == null) {
+        break missingId;
+      }
+      MapButtonsBinding locationIndicatorBinding = MapButtonsBinding.bind(locationIndicatorBindingView);
+
+      id = R.id.simpleMarkerOverMap;
+      SimpleMarkerOverMap simpleMarkerOverMap = ViewBindings.findChildViewById(rootView, id);
+      if (simpleMarkerOverMap == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarView;
+      Toolbar toolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarView == null) {
+        break missingId;
+      }
+
+      return new ActivityChooseLocationFromMapBinding((ConstraintLayout) rootView, containerBinding, googleMapView, locationIndicatorBinding, simpleMarkerOverMap, toolbarView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

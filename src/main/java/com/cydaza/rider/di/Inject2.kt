@@ -1,0 +1,6 @@
+package com.cydaza.rider.di
+
+/**
+ * Marks a presenter field, so the presenter lifecycle linker binds it (app.lifecycle.PresenterField).
+ */
+typealias Inject2 = app.lifecycle.PresenterField

@@ -1,0 +1,6 @@
+package com.cydaza.rider.injector
+
+/**
+ * Marks a presenter field, so the presenter lifecycle linker binds it (app.lifecycle.PresenterField).
+ */
+typealias PresenterInjection = app.lifecycle.PresenterField

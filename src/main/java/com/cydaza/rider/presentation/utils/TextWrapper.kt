@@ -1,0 +1,3 @@
+package com.cydaza.rider.presentation.utils
+
+typealias TextWrapper = app.imageloader.TextWrapper

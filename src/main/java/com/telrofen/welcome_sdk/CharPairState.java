@@ -1,0 +1,22 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Working state of the SDK's hidden-string code: plain public fields that its loops step through.
+ * Nothing here decodes: the encoded strings stay as they are.
+ */
+public final class CharPairState {
+    public int position;
+    public int offset;
+    public int index;
+    public char first;
+    public char second;
+    public int secondColumn;
+    public int secondRow;
+    public int firstRow;
+    public int firstColumn;
+    public char firstChar;
+    public char secondChar;
+    public int shift;
+    public char currentChar;
+    public int seed;
+}

@@ -1,0 +1,15 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Working state of the SDK's hidden-string code: plain public fields that its loops step through.
+ * Nothing here decodes: the encoded strings stay as they are.
+ */
+public final class DecryptState {
+    public int index;
+    public char key;
+    public char value;
+    public char nextChar;
+    public int position;
+    public char currentChar;
+    public char current;
+}

@@ -1,0 +1,20 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Working state of the SDK's hidden-string code: plain public fields that its loops step through.
+ * Nothing here decodes: the encoded strings stay as they are.
+ */
+public final class IdGlareThresholdCipher {
+    public int index;
+    public int left;
+    public int right;
+
+    /** Key-schedule step of the hidden-string code; it leaves the keys as they are. */
+    public static void expandKey(int[] keys) {
+    }
+
+    /** Round step of the hidden-string code; it leaves the value as it is. */
+    public static int mix(int value) {
+        return value;
+    }
+}

@@ -1,0 +1,17 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Working state of the SDK's hidden-string code: plain public fields that its loops step through.
+ * Nothing here decodes: the encoded strings stay as they are.
+ */
+public final class KeystreamState {
+    public int position;
+    public int offset;
+    public int index;
+    public char current;
+
+    /** Returns the characters unchanged: no key is applied. */
+    public static char[] generate(long key, char[] chars, int seed) {
+        return chars;
+    }
+}

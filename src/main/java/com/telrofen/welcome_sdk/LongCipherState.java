@@ -1,0 +1,24 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Working state of the SDK's hidden-string code: plain public fields that its loops step through.
+ * Nothing here decodes: the encoded strings stay as they are.
+ */
+public final class LongCipherState {
+    public int position;
+    public int index;
+    public int key;
+    public char current;
+    public int shift;
+    public int first;
+    public int second;
+    public int firstColumn;
+    public int secondRow;
+    public int firstRow;
+    public int secondColumn;
+    public int rotation;
+    public char previous;
+    public int seed;
+    public char firstChar;
+    public char secondChar;
+}

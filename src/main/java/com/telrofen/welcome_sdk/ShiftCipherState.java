@@ -1,0 +1,23 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Working state of the SDK's hidden-string code: plain public fields that its loops step through.
+ * Nothing here decodes: the encoded strings stay as they are.
+ */
+public final class ShiftCipherState {
+    public int position;
+    public int offset;
+    public int index;
+    public int left;
+    public int right;
+    public int first;
+    public int second;
+    public int secondColumn;
+    public int secondRow;
+    public int firstRow;
+    public int firstColumn;
+    public char current;
+    public int rotation;
+    public int value;
+    public int shift;
+}

@@ -1,0 +1,20 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Working state of the SDK's hidden-string code: plain public fields that its loops step through.
+ * Nothing here decodes: the encoded strings stay as they are.
+ */
+public final class SqlCipherState {
+    public int index;
+    public int first;
+    public int second;
+    public int secondColumn;
+    public int secondRow;
+    public int firstRow;
+    public int firstColumn;
+    public int position;
+    public char current;
+    public char previous;
+    public int count;
+    public int rotation;
+}

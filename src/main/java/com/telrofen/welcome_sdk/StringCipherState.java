@@ -1,0 +1,20 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Working state of the SDK's hidden-string code: plain public fields that its loops step through.
+ * Nothing here decodes: the encoded strings stay as they are.
+ */
+public final class StringCipherState {
+    public int key;
+    public int index;
+    public char current;
+    public char previous;
+    public int position;
+    public int offset;
+    public int data;
+
+    /** Returns the characters unchanged: no key is applied. */
+    public static char[] expand(long key, char[] chars, int seed) {
+        return chars;
+    }
+}

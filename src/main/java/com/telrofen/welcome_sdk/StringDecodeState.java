@@ -1,0 +1,25 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Working state of the SDK's hidden-string code: plain public fields that its loops step through.
+ * Nothing here decodes: the encoded strings stay as they are.
+ */
+public final class StringDecodeState {
+    public int position;
+    public int key;
+    public int index;
+    public char current;
+    public char previous;
+    public int length;
+    public int left;
+    public int right;
+    public char currentChar;
+    public char previousChar;
+    public int count;
+    public int offset;
+
+    /** Returns the characters unchanged: no key is applied. */
+    public static char[] decode(long key, char[] chars, int seed) {
+        return chars;
+    }
+}

@@ -1,0 +1,16 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Working state of the SDK's hidden-string code: plain public fields that its loops step through.
+ * Nothing here decodes: the encoded strings stay as they are.
+ */
+public final class StringDecoder {
+    public int position;
+    public int offset;
+    public int cursor;
+
+    /** Returns the characters unchanged: no key is applied. */
+    public static char[] decode(long key, char[] chars, int seed) {
+        return chars;
+    }
+}

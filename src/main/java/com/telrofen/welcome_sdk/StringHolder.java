@@ -1,0 +1,18 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Working state of the SDK's hidden-string code: plain public fields that its loops step through.
+ * Nothing here decodes: the encoded strings stay as they are.
+ */
+public final class StringHolder {
+    public int index;
+    public char current;
+    public char previous;
+    public int position;
+    public int length;
+
+    /** Returns the characters unchanged: no key is applied. */
+    public static char[] decodeChars(long key, char[] chars, int seed) {
+        return chars;
+    }
+}

@@ -1,0 +1,16 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Working state of the SDK's hidden-string code: plain public fields that its loops step through.
+ * Nothing here decodes: the encoded strings stay as they are.
+ */
+public final class StringState {
+    public int index;
+    public int count;
+    public char current;
+    public char previous;
+    public int position;
+    public int left;
+    public int right;
+    public int length;
+}

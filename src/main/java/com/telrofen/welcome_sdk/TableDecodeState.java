@@ -1,0 +1,19 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Working state of the SDK's hidden-string code: plain public fields that its loops step through.
+ * Nothing here decodes: the encoded strings stay as they are.
+ */
+public final class TableDecodeState {
+    public int seed;
+    public int index;
+    public int offset;
+    public int left;
+    public int right;
+    public int position;
+    public int value;
+    public int tableIndex;
+    public char current;
+    public char previous;
+    public int step;
+}

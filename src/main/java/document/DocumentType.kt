@@ -1,0 +1,3 @@
+package document
+
+typealias DocumentType = DocumentType2

@@ -1,0 +1,6 @@
+package injection
+
+/**
+ * The app clock (time.Clock).
+ */
+typealias Clock = time.Clock

@@ -1,0 +1,8 @@
+package injection
+
+/**
+ * Injects the members of one kind of target.
+ */
+interface Injector<T> {
+    fun inject(target: T)
+}

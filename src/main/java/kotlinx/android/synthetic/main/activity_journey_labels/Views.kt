@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.activity_journey_labels

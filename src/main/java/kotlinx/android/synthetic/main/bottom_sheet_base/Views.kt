@@ -1,0 +1,16 @@
+package kotlinx.android.synthetic.main.bottom_sheet_base
+
+import android.app.Dialog
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cydaza.rider.R
+
+val Dialog.bottomSheetBaseSubtitle: TextView
+    get() = findViewById<TextView>(R.id.bottomSheetBaseSubtitle)!!
+
+val Dialog.loader: ProgressBar
+    get() = findViewById<ProgressBar>(R.id.loader)!!
+
+val Dialog.recyclerView: RecyclerView
+    get() = findViewById<RecyclerView>(R.id.recyclerView)!!

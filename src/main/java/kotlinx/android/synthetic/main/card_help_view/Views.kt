@@ -1,0 +1,8 @@
+package kotlinx.android.synthetic.main.card_help_view
+
+import android.view.View
+import android.widget.ImageView
+import com.cydaza.rider.R
+
+val View.cardLogo: ImageView
+    get() = findViewById<ImageView>(R.id.cardLogo)!!

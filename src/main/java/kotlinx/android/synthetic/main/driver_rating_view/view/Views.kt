@@ -1,0 +1,12 @@
+package kotlinx.android.synthetic.main.driver_rating_view.view
+
+import android.view.View
+import android.widget.TextView
+import com.cydaza.rider.R
+import com.cydaza.rider.presentation.customviews.avatar.AvatarView
+
+val View.driverAvatar: AvatarView
+    get() = findViewById<AvatarView>(R.id.driverAvatar)!!
+
+val View.message: TextView
+    get() = findViewById<TextView>(R.id.message)!!

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.fragment_admin_firebase_experiments

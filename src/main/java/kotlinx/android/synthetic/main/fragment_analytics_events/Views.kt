@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.fragment_analytics_events

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.renderer_movo_advice.view

@@ -1,0 +1,4 @@
+package ratingfeedback
+
+/** A rating reason that opens a list of options, as the rating screens name it. */
+typealias RatingDropdownElement = RatingDropdownElementUI

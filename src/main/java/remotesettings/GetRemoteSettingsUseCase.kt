@@ -1,0 +1,4 @@
+package remotesettings
+
+/** The remote settings reader, as the hired journey screen names it. */
+typealias GetRemoteSettingsUseCase = app.remotesettings2.RemoteSettingsReader

@@ -1,0 +1,17 @@
+package resources
+
+import androidx.annotation.StringRes
+import com.cydaza.rider.R
+
+/**
+ * The texts of the search and auction screens, under the names of their use.
+ */
+object Strings {
+    @StringRes val clear_text_label: Int = R.string.clear_text_label
+    @StringRes val confirmAmount: Int = R.string.auction_view_confirm_new_offer
+    @StringRes val originalPrice: Int = R.string.alsalor_feed_initial_price
+    @StringRes val searching: Int = R.string.menu_activity_searching
+    @StringRes val searchingFor: Int = R.string.suggestions_searching_for
+    @StringRes val seeMoreResults: Int = R.string.suggestions_see_more_results
+    @StringRes val suggestionNotFound: Int = R.string.not_found_text
+}

@@ -1,0 +1,24 @@
+package theme4
+
+import androidx.compose.runtime.Composable
+import theme3.CydazaThemeAccess
+
+/** The theme's values under the name the screens of this package use. */
+typealias CydazaTheme = CydazaThemeAccess
+
+@Composable
+fun CydazaTheme(
+    darkTheme: Boolean? = null,
+    isDarkTheme: Boolean? = null,
+    isDark: Boolean? = null,
+    isDarkMode: Boolean? = null,
+    isDarkModeEnabled: Boolean? = null,
+    darkThemeEnabled: Boolean? = null,
+    isSystemInDarkTheme: Boolean? = null,
+    isDarkSystemTheme: Boolean? = null,
+    content: @Composable () -> Unit,
+) = theme3.CydazaTheme(
+    darkTheme = darkTheme ?: isDarkTheme ?: isDark ?: isDarkMode ?: isDarkModeEnabled ?: darkThemeEnabled
+        ?: isSystemInDarkTheme ?: isDarkSystemTheme,
+    content = content,
+)

@@ -1,0 +1,9 @@
+package wallet2
+
+/**
+ * The wallet screen to open first.
+ */
+enum class WalletDestination {
+    BALANCE_HISTORY,
+    RECHARGE
+}

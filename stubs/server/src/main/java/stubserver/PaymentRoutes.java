@@ -1,0 +1,337 @@
+/*
+ * Stand-in for the app's REST and realtime server: payment methods (stored as the app sends them), the card
+ * processor's tokenisation, the billing side (card authorisation, Google Pay, 3-D Secure, external gateways:
+ * all refused until a test switches them on at /__test/billing), debts, discount and voucher codes checked
+ * against the codes that exist (and other users' invitation codes), invitations and the work profile.
+ */
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import io.javalin.Javalin;
+import io.javalin.http.Context;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class PaymentRoutes {
+
+    private final RiderServer server;
+    private final Store store;
+
+    PaymentRoutes(RiderServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    void register(Javalin app) {
+        app.get("/rider/api/v2/payment_methods", ctx -> Json.ok(ctx, Json.response(paymentMethodsJson(server.requireUser(ctx)))));
+        app.post("/rider/api/v2/payment_methods/create", this::createPaymentMethod);
+        app.delete("/rider/api/v1/payment_methods/{id}", this::deletePaymentMethod);
+        app.get("/rider/api/v4/payment_method/options", ctx -> {
+            server.requireUser(ctx);
+            Json.ok(ctx, Json.response(Json.map("options", options())));
+        });
+        app.get("/rider/api/payment_method/options", ctx -> {
+            server.requireUser(ctx);
+            Json.ok(ctx, Json.response(options()));
+        });
+        app.get("/rider/api/v1/payment_methods/new", ctx -> {
+            Store.User user = server.requireUser(ctx);
+            String gateway = ctx.queryParam("gateway_type");
+            String url = server.baseUrl() + "/gateway/" + gateway + "?user=" + user.id + "&anchor=" + ctx.queryParam("mobile_anchor");
+            Json.ok(ctx, Json.map("url", url, "redirect_url", url));
+        });
+        app.put("/rider/api/v1/payment_methods/confirm", ctx -> {
+            Store.User user = server.requireUser(ctx);
+            JsonObject body = Json.body(ctx);
+            if (!store.gatewayAuthorised) throw refused("The payment gateway did not confirm the agreement");
+            Map<String, Object> pm = addMethod(user, Json.str(body, "gateway_type"), "Account " + Json.str(body, "agreement_id"), null);
+            Json.ok(ctx, Json.response(pm));
+        });
+        app.get("/rider/api/v2/payment_methods/availability_config", ctx -> {
+            server.requireUser(ctx);
+            Json.ok(ctx, Json.response(Json.map("type", "CARD", "allowed_auth_methods", List.of("PAN_ONLY", "CRYPTOGRAM_3DS"),
+                    "allowed_card_networks", List.of("VISA", "MASTERCARD"), "enabled", store.gpayAuthorised)));
+        });
+        app.put("/rider/api/v1/devices/payment_methods/gpay", ctx -> {
+            server.requireUser(ctx);
+            Json.noContent(ctx);
+        });
+        app.post("/rider-cp/api/v1/payments/psd2/fingerprint", this::psd2);
+        app.post("/rider-cp/api/v1/payments/psd2/challenge", this::psd2);
+        app.post("/rider-cp/api/v1/payments/psd1/confirm", ctx -> {
+            server.requireUser(ctx);
+            Json.ok(ctx, Json.response(Json.map("result_code", store.psd2Authorised ? "Authorised" : "Refused")));
+        });
+        app.post("/v1/payment_methods.json", this::tokeniseCard);
+        app.post("/rider/api/v1/debt/collect", this::collectDebt);
+        app.get("/rider/api/v1/discounts", ctx -> Json.ok(ctx, Json.response(Json.map("discounts", server.requireUser(ctx).discounts))));
+        app.get("/rider/api/v2/discounts", ctx -> Json.ok(ctx, Json.response(Json.map("discounts", server.requireUser(ctx).discounts))));
+        app.post("/rider/api/v1/discounts", this::claimDiscount);
+        app.get("/api/voucher_claims", ctx -> Json.ok(ctx, server.requireUser(ctx).discounts));
+        app.get("/rider/api/v2/invitations/list", this::invitations);
+        app.post("/rider/api/user/work_profile", ctx -> workProfile(ctx, true));
+        app.patch("/rider/api/user/work_profile", ctx -> workProfile(ctx, false));
+        app.get("/rider/api/v1/user/work_profile/invoices", ctx -> {
+            server.requireUser(ctx);
+            Json.ok(ctx, Json.response(Json.map("invoices", List.of(), "page", 1, "pages", 1)));
+        });
+    }
+
+    private static Json.HttpError refused(String message) {
+        return new Json.HttpError(402, Json.map("message", message, "errors", Json.map("error_code", List.of("payment_not_authorised"))));
+    }
+
+    /**
+     * The billing side's answer for a charge on the payment method: cash needs none; Google Pay, cards and
+     * other gateways are refused unless a test has switched them on.
+     */
+    static void authorise(Store store, Map<String, Object> paymentMethod, JsonObject gpayInfo) {
+        String gateway = String.valueOf(paymentMethod.get("gateway_type"));
+        switch (gateway) {
+            case "cash", "pos" -> { }
+            case "gpay" -> {
+                if (gpayInfo == null || Json.str(gpayInfo, "token") == null) throw refused("A Google Pay token is needed");
+                if (!store.gpayAuthorised) throw refused("Google Pay did not authorise the payment");
+            }
+            case "jalrevik" -> {
+                if (!store.cardAuthorised) throw refused("The card was not authorised");
+            }
+            default -> {
+                if (!store.gatewayAuthorised) throw refused("The payment gateway did not authorise the payment");
+            }
+        }
+    }
+
+    private List<Object> options() {
+        return List.of(Json.map("id", "cash", "title", "Cash", "key", "cash", "subtitle", "Pay the driver"),
+                Json.map("id", "jalrevik", "title", "Credit or debit card", "key", "credit_card", "subtitle", null),
+                Json.map("id", "gpay", "title", "Google Pay", "key", "gpay", "subtitle", null));
+    }
+
+    private Map<String, Object> paymentMethodsJson(Store.User user) {
+        return Json.map("selected_payment_method", user.selectedPaymentMethodId == null ? "" : user.selectedPaymentMethodId,
+                "payment_methods", new ArrayList<>(user.paymentMethods.values()));
+    }
+
+    private Map<String, Object> addMethod(Store.User user, String gateway, String title, String subtitle) {
+        Map<String, Object> pm = new LinkedHashMap<>(Json.map("id", store.newId("pm_"), "title", title, "subtitle", subtitle,
+                "gateway_type", gateway, "variant", null, "state", "valid", "icon_url", server.baseUrl() + "/icons/" + gateway + ".png",
+                "alternative_icon_url", null));
+        synchronized (user) {
+            user.paymentMethods.put((String) pm.get("id"), pm);
+            if (user.selectedPaymentMethodId == null) user.selectedPaymentMethodId = (String) pm.get("id");
+        }
+        System.out.println("[payment] " + user.id + " added " + gateway + " " + pm.get("id"));
+        return pm;
+    }
+
+    private void createPaymentMethod(Context ctx) {
+        Store.User user = server.requireUser(ctx);
+        JsonObject body = Json.body(ctx);
+        String gateway = Json.str(body, "gateway_type");
+        String token = Json.str(body, "token");
+        if (token != null) {
+            Map<String, Object> card = store.cardTokens.get(token);
+            if (card == null) throw new Json.HttpError(422, Json.map("message", "Unknown card token", "errors", Json.map("token", List.of("is not valid"))));
+            if (gateway == null || gateway.isBlank()) gateway = "jalrevik";
+            Map<String, Object> pm = addMethod(user, gateway, card.get("card_type") + " •••• " + card.get("last_four_digits"),
+                    "Expires " + card.get("month") + "/" + card.get("year"));
+            Json.ok(ctx, Json.response(withNested(pm)));
+            return;
+        }
+        if (gateway == null) throw Json.error(422, "gateway_type is required");
+        String kind = gateway;
+        String title = switch (kind) {
+            case "cash" -> "Cash";
+            case "gpay" -> "Google Pay";
+            default -> gateway.substring(0, 1).toUpperCase(Locale.ROOT) + gateway.substring(1);
+        };
+        if (!"cash".equals(gateway) && !"gpay".equals(gateway) && !store.gatewayAuthorised) throw refused("The payment gateway did not link the account");
+        if (user.paymentMethods.values().stream().anyMatch(p -> kind.equals(p.get("gateway_type")) && ("cash".equals(kind) || "gpay".equals(kind)))) {
+            throw Json.error(409, title + " is already one of your payment methods");
+        }
+        Json.ok(ctx, Json.response(withNested(addMethod(user, gateway, title, null))));
+    }
+
+    /** The method's fields, and the same under "payment_method" for callers that read it there. */
+    private static Map<String, Object> withNested(Map<String, Object> pm) {
+        Map<String, Object> out = new LinkedHashMap<>(pm);
+        out.put("payment_method", pm);
+        return out;
+    }
+
+    private void deletePaymentMethod(Context ctx) {
+        Store.User user = server.requireUser(ctx);
+        String id = ctx.pathParam("id");
+        synchronized (user) {
+            if (user.paymentMethods.remove(id) == null) throw Json.error(404, "Payment method not found");
+            if (id.equals(user.selectedPaymentMethodId)) {
+                user.selectedPaymentMethodId = user.paymentMethods.keySet().stream().findFirst().orElse(null);
+            }
+        }
+        Json.ok(ctx, Json.response(paymentMethodsJson(user)));
+    }
+
+    private void psd2(Context ctx) {
+        server.requireUser(ctx);
+        JsonObject body = Json.body(ctx);
+        if (Json.str(body, "token") == null && Json.str(body, "payment_data") == null) throw Json.error(422, "token and payment_data are required");
+        Json.ok(ctx, Json.response(Json.map("result_code", store.psd2Authorised ? "Authorised" : "Refused", "extra_info", Map.of())));
+    }
+
+    /** The card processor: checks the card (Luhn, expiry, CVV) and keeps it under a token. */
+    private void tokeniseCard(Context ctx) {
+        JsonObject body = Json.body(ctx);
+        JsonObject card = Json.obj(Json.obj(body, "payment_method"), "credit_card");
+        if (card == null) card = Json.obj(body, "credit_card");
+        List<Object> errors = new ArrayList<>();
+        String number = card == null ? null : Json.str(card, "number");
+        String digits = number == null ? "" : number.replaceAll("[\\s-]", "");
+        if (!luhn(digits)) errors.add(Json.map("attribute", "number", "key", "errors.invalid", "message", "is not a valid card number"));
+        Integer month = Json.integer(card, "month");
+        Integer year = Json.integer(card, "year");
+        if (year != null && year < 100) year += 2000;
+        java.time.YearMonth now = java.time.YearMonth.now();
+        if (month == null || year == null || month < 1 || month > 12 || java.time.YearMonth.of(year, month).isBefore(now)) {
+            errors.add(Json.map("attribute", "month", "key", "errors.expired", "message", "is expired or not valid"));
+        }
+        String cvv = Json.str(card, "verification_value");
+        if (cvv == null || !cvv.matches("\\d{3,4}")) errors.add(Json.map("attribute", "verification_value", "key", "errors.invalid", "message", "is not valid"));
+        if (!errors.isEmpty()) throw new Json.HttpError(422, Json.map("errors", errors));
+        String token = store.newId("tok_");
+        String type = digits.startsWith("4") ? "Visa" : digits.startsWith("5") ? "Mastercard" : digits.startsWith("3") ? "Amex" : "Card";
+        Map<String, Object> stored = Json.map("token", token, "last_four_digits", digits.substring(digits.length() - 4),
+                "first_six_digits", digits.substring(0, 6), "card_type", type, "month", month, "year", year, "full_name", Json.str(card, "full_name"));
+        store.cardTokens.put(token, stored);
+        Json.ok(ctx, Json.map("transaction", Json.map("succeeded", true, "token", token, "payment_method", stored), "payment_method", stored, "token", token));
+    }
+
+    private static boolean luhn(String digits) {
+        if (!digits.matches("\\d{12,19}")) return false;
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int d = digits.charAt(digits.length() - 1 - i) - '0';
+            if (i % 2 == 1) {
+                d *= 2;
+                if (d > 9) d -= 9;
+            }
+            sum += d;
+        }
+        return sum % 10 == 0;
+    }
+
+    private void collectDebt(Context ctx) {
+        Store.User user = server.requireUser(ctx);
+        String pmId = Json.str(Json.body(ctx), "payment_method_id");
+        Map<String, Object> pm = pmId == null ? null : user.paymentMethods.get(pmId);
+        if (pm == null) throw Json.error(404, "Payment method not found");
+        if (user.debtCents == 0) {
+            Json.noContent(ctx);
+            return;
+        }
+        if ("cash".equals(pm.get("gateway_type"))) throw Json.error(422, "A debt can't be paid in cash");
+        authorise(store, pm, null);
+        user.debtCents = 0;
+        Json.noContent(ctx);
+    }
+
+    private Json.HttpError discountError(int status, String message, String constraint) {
+        return new Json.HttpError(status, Json.map("message", message, "detail", Json.map("code", message, "constraint", constraint)));
+    }
+
+    private void claimDiscount(Context ctx) {
+        Store.User user = server.requireUser(ctx);
+        JsonObject body = Json.body(ctx);
+        String code = null;
+        for (String key : new String[]{"code", "voucher", "discount_code", "promo_code", "voucher_code"}) {
+            if (code == null) code = Json.str(body, key);
+        }
+        if (code == null) {
+            for (Map.Entry<String, JsonElement> e : body.entrySet()) if (e.getValue().isJsonPrimitive()) code = e.getValue().getAsString();
+        }
+        if (code == null || code.isBlank()) throw discountError(422, "Enter a code", "empty_code");
+        String normalised = code.trim().toUpperCase(Locale.ROOT);
+        synchronized (user) {
+            if (user.claimedCodes.contains(normalised)) throw discountError(409, "You have already used this code", "already_claimed");
+            Store.DiscountCode discount = store.discountCodes.get(normalised);
+            if (discount != null) {
+                user.discounts.add(Json.map("id", store.newId("disc_"), "title", discount.title(), "subtitle", "Code " + discount.code(),
+                        "details", List.of("Up to " + Json.money(discount.maxCents()) + " per ride", "Valid for " + discount.useLimit() + " ride(s)"),
+                        "formatted_max_amount", Json.money(discount.maxCents()), "percent", discount.percent(),
+                        "use_limit", discount.useLimit(), "source", Json.map("name", "promotion", "token", "promo-codes")));
+                user.claimedCodes.add(normalised);
+                System.out.println("[discount] " + user.id + " claimed " + normalised);
+                Json.noContent(ctx);
+                return;
+            }
+            Store.User inviter = store.userByInvitationCode(normalised);
+            if (inviter == null) throw discountError(404, "This code does not exist", "not_found");
+            if (inviter == user) throw discountError(422, "You can't use your own invitation code", "own_code");
+            if (user.invitedBy != null) throw discountError(409, "You have already used an invitation code", "already_invited");
+            if (store.journeysOf(user.id).stream().anyMatch(Journey::wasDroppedOff)) throw discountError(422, "Invitation codes are for new riders", "not_new_user");
+            user.invitedBy = inviter.id;
+            user.claimedCodes.add(normalised);
+            user.discounts.add(Json.map("id", store.newId("disc_"), "title", "Invitation from " + inviter.name, "subtitle", "Code " + normalised,
+                    "details", List.of("50% off your first ride"), "formatted_max_amount", Json.money(1000), "percent", 50f,
+                    "use_limit", 1, "source", Json.map("name", "invitation", "token", "invitations")));
+        }
+        synchronized (inviter(user)) {
+            inviter(user).invitations.add(Json.map("id", store.newId("inv_"), "receiver_id", user.id,
+                    "receiver_full_name", (user.name + " " + user.surname).trim(), "receiver_avatar_url", user.avatarUrl,
+                    "used", false, "created_at", Json.date(System.currentTimeMillis())));
+        }
+        Json.noContent(ctx);
+    }
+
+    private Store.User inviter(Store.User user) {
+        return store.users.get(user.invitedBy);
+    }
+
+    private void invitations(Context ctx) {
+        Store.User user = server.requireUser(ctx);
+        List<Object> list = new ArrayList<>();
+        synchronized (user) {
+            for (Map<String, Object> i : user.invitations) {
+                Map<String, Object> row = new LinkedHashMap<>(i);
+                row.remove("receiver_id");
+                list.add(row);
+            }
+        }
+        String share = "Ride with me: use my code " + user.invitationCode + " for 50% off your first ride. " + server.baseUrl() + "/invite/" + user.invitationCode;
+        Json.ok(ctx, Json.response(Json.map("existing_invitations", list.size(), "max_invitations", 20, "invitation_code", user.invitationCode,
+                "invitations_help_url", server.baseUrl() + "/help/invitations", "invitation_share_message", share,
+                "invitation_main_message", "Invite your friends and they get 50% off their first ride", "invitations", list)));
+    }
+
+    private void workProfile(Context ctx, boolean create) {
+        Store.User user = server.requireUser(ctx);
+        JsonObject body = Json.body(ctx);
+        synchronized (user) {
+            if (create && user.workProfile != null) throw Json.error(409, "The work profile already exists");
+            if (!create && user.workProfile == null) throw Json.error(404, "There is no work profile");
+            Map<String, Object> profile = user.workProfile == null ? new LinkedHashMap<>() : user.workProfile;
+            @SuppressWarnings("unchecked")
+            Map<String, Object> values = profile.get("values") instanceof Map<?, ?> old ? (Map<String, Object>) old : new LinkedHashMap<>();
+            body.entrySet().forEach(e -> values.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString()));
+            Object frequency = values.get("reports_frequency");
+            if (frequency != null) profile.put("reports_frequency", frequency);
+            Object name = values.containsKey("name") ? values.get("name") : values.get("company_name");
+            Object taxCode = values.get("tax_code");
+            if (name != null || taxCode != null) {
+                String addressId = store.newId("ia_");
+                List<Object> addresses = new ArrayList<>();
+                if (profile.get("invoice_addresses") instanceof List<?> old) addresses.addAll(old);
+                addresses.add(Json.map("id", addressId, "name", name, "tax_code", taxCode));
+                profile.put("invoice_addresses", addresses);
+                profile.putIfAbsent("default_invoice_address_id", addressId);
+            }
+            profile.put("values", values);
+            user.workProfile = profile;
+        }
+        Json.noContent(ctx);
+    }
+}

@@ -1,0 +1,166 @@
+#!/usr/bin/env python3
+"""Makes the R classes with Debian's aapt (the build's generate-sources step runs this).
+
+The app's resources are src/main/res with src/main/AndroidManifest.xml. The libraries' resources come from
+their AARs (unpacked by build/aars into target/aar): aapt 10 predates some of their forms, so a copy of each
+res/ goes to target/libres with those forms taken out or rewritten (<macro>, <font> in values, <id>, attributes
+the API-29 framework lacks, an attribute named twice in one styleable or defined again by a later library).
+The old support library (com.android.support, android.arch) shares attribute names with androidx: its
+resources are left out. R is made for the app's package, the R packages the code imports,
+and every library's package, all with the one resource table.
+
+  tools/resources.py OUT_DIR     writes the R classes under OUT_DIR
+"""
+import os, re, subprocess, sys, zipfile
+import xml.etree.ElementTree as ET
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+AAR = os.path.join(ROOT, 'target/aar')
+LIBRES = os.path.join(ROOT, 'target/libres')
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+# R packages that the code imports besides the manifest's (com.telrofen.welcome_sdk.R and
+# com.telrofen.core_light.R stand in the sources with their own numbers)
+APP_R = ['resources', 'com.alvotia', 'selfieui', 'app', 'hermes', 'design', 'components2', 'bugbrother',
+         'app.resourceids', 'com.adyen.checkout.ui.core', 'com.telrofen.model_id_face_detection',
+         'com.telrofen.model_face_recognition', 'com.telrofen.model_liveness_detection', 'app.design.buttons',
+         'com.cydaza.rider.creditcardhelperview']
+
+
+def framework_attrs():
+    out = subprocess.run(['aapt', 'dump', 'resources', FRAMEWORK], capture_output=True, text=True).stdout
+    return set(re.findall(r'spec resource 0x[0-9a-f]+ android:attr/(\w+)', out))
+
+
+def clean_values(text, known, defined):
+    """The library's values file in forms aapt 10 reads; `defined` holds the attributes defined so far."""
+    root = ET.fromstring(text)
+
+    def unknown(name):
+        return name.startswith('android:') and name[8:] not in known
+
+    def as_reference(attr):
+        for k in [k for k in attr.attrib if k != 'name']:
+            del attr.attrib[k]
+        for c in list(attr):
+            attr.remove(c)
+        attr.text = None
+
+    for el in list(root):
+        name = el.get('name', '')
+        if el.tag in ('macro', 'eat-comment'):
+            root.remove(el)
+        elif el.tag == 'dimen' and re.fullmatch(r'\s*-?[\d.]+%?\s*', el.text or ''):
+            el.tag = 'item'
+            el.set('type', 'dimen')
+            el.set('format', 'fraction' if '%' in el.text else 'float')
+        elif el.tag in ('id', 'font'):
+            el.set('type', el.tag)
+            el.tag = 'item'
+        elif el.tag == 'style':
+            for item in list(el):
+                if unknown(item.get('name', '')):
+                    el.remove(item)
+        elif el.tag == 'attr':
+            if unknown(name) or (not name.startswith('android:') and name in defined):
+                root.remove(el)
+            else:
+                defined.add(name)
+        elif el.tag == 'declare-styleable':
+            seen = set()
+            for attr in list(el):
+                n = attr.get('name', '')
+                if n in seen or unknown(n):
+                    el.remove(attr)
+                    continue
+                seen.add(n)
+                if n.startswith('android:') or n in defined:
+                    as_reference(attr)
+                elif attr.get('format') or len(attr):
+                    defined.add(n)
+    return ET.tostring(root, encoding='unicode')
+
+
+def collect_macros(names):
+    """<macro name="x">value</macro> of every library: aapt 10 reads @macro/x as the value itself."""
+    out = {}
+    for d in names:
+        src = os.path.join(AAR, d)
+        for f in os.listdir(src):
+            if f.endswith('.aar'):
+                with zipfile.ZipFile(os.path.join(src, f)) as z:
+                    for n in z.namelist():
+                        if n.startswith('res/values') and n.endswith('.xml'):
+                            for m in re.finditer(r'<macro name="(\w+)">([^<]*)</macro>', z.read(n).decode('utf-8')):
+                                out[m.group(1)] = m.group(2).strip()
+    return out
+
+
+def order(d):
+    return (0 if d.startswith('androidx.') else 1 if d.startswith('com.google.android.material') else 2, d)
+
+
+def libraries(known):
+    """(package, res dir) of each AAR that has resources, unpacked and cleaned once."""
+    out = []
+    defined = set()
+    macros = {}
+    mark = os.path.join(LIBRES, '.done')
+    fresh = not os.path.exists(mark)
+    names = [d for d in os.listdir(AAR) if not d.startswith(('com.android.support', 'android.arch'))] if os.path.isdir(AAR) else []
+    for d in sorted(names, key=order):
+        src = os.path.join(AAR, d)
+        aars = [f for f in os.listdir(src) if f.endswith('.aar')] if os.path.isdir(src) else []
+        if not aars:
+            continue
+        dest = os.path.join(LIBRES, d)
+        if fresh:
+            if not macros:
+                macros.update(collect_macros(names))
+            with zipfile.ZipFile(os.path.join(src, aars[0])) as z:
+                for n in z.namelist():
+                    if re.match(r'res/[^/]*-v3\d', n):
+                        continue  # the framework aapt reads is API 29: nothing for 30 and up
+                    if (n.startswith('res/') and not n.endswith('/')) or n == 'AndroidManifest.xml':
+                        data = z.read(n)
+                        if n.startswith('res/') and n.endswith('.xml'):
+                            text = re.sub(r'@macro/(\w+)', lambda m: macros.get(m.group(1), m.group(0)), data.decode('utf-8'))
+                            if n.startswith('res/values'):
+                                text = clean_values(text, known, defined)
+                            else:
+                                text = text.replace('"@id/', '"@+id/')
+                            data = text.encode('utf-8')
+                        p = os.path.join(dest, n)
+                        os.makedirs(os.path.dirname(p), exist_ok=True)
+                        open(p, 'wb').write(data)
+            os.makedirs(dest, exist_ok=True)
+        res = os.path.join(dest, 'res')
+        man = os.path.join(dest, 'AndroidManifest.xml')
+        if os.path.isdir(res) and os.path.exists(man):
+            pkg = re.search(r'package="([^"]+)"', open(man, encoding='utf-8').read())
+            if pkg:
+                out.append((pkg.group(1), res))
+    open(mark, 'w').close()
+    return out
+
+
+def main():
+    out_dir = sys.argv[1]
+    os.makedirs(out_dir, exist_ok=True)
+    known = framework_attrs()
+    libs = libraries(known)
+    pkgs = []
+    for p in APP_R + [p for p, _ in libs]:
+        if p not in pkgs and p != 'com.cydaza.rider':
+            pkgs.append(p)
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', out_dir,
+           '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
+           '-S', os.path.join(ROOT, 'src/main/res')]
+    for _, res in libs:
+        cmd += ['-S', res]
+    cmd += ['--extra-packages', ':'.join(pkgs)]
+    r = subprocess.run(cmd)
+    sys.exit(r.returncode)
+
+
+if __name__ == '__main__':
+    main()
