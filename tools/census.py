@@ -252,7 +252,7 @@ def prune(unprune=False):
         shutil.rmtree(os.path.join(tmp, 'classes'), ignore_errors=True)
     write_left_out(files)
     shutil.rmtree(tmp, ignore_errors=True)
-    print(f'in: {len(files)} files; left out: {len(allfiles) - len(files)}')
+    print(f'in: {len(files)} files; left out: {len(all_sources()) - len(files)}')
 
 
 def census():
