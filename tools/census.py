@@ -217,7 +217,9 @@ def compile_round(files, cp, tmp):
 def write_left_out(files):
     keep_globs = [p for p in read_left_out() if any(c in p for c in '*?')]
     allfiles = set(all_sources())
-    out = sorted(keep_globs) + sorted(f for f in allfiles - set(files) if not any(glob_to_re(g).match(f) for g in keep_globs))
+    # Ant reads $$ in an excludes file as $: a file name with $ is written with ? in its place
+    out = sorted(set(keep_globs) | {f.replace('$', '?') for f in allfiles - set(files)
+                                    if not any(glob_to_re(g).match(f) for g in keep_globs)})
     with open(LEFT_OUT, 'w') as f:
         f.write('\n'.join(out) + '\n')
 
