@@ -8,7 +8,7 @@ import app.presentation.base.BaseFragment2
 import app.ui.base.RendererListAdapter
 import com.cydaza.rider.R
 import com.cydaza.rider.databinding.FragmentAdminListBinding
-import navigation.CollapsingLayoutDelegate
+import collapsing.CollapsingLayoutDelegate
 import viewbinding.FragmentViewBindingProperty
 
 /**
@@ -50,7 +50,7 @@ abstract class AdminListFragment<T: AdminListPresenter>() : BaseFragment2(), Adm
     }
 
     private fun setupCollapsingLayout() {
-        collapsingLayoutDelegate.getCollapsingLayout().apply {
+        collapsingLayoutDelegate.collapsingLayout.apply {
             collapse()
             setTitle(R.string.admin_title)
             setSubtitle(R.string.admin_subtitle)

@@ -13,7 +13,7 @@ import app.analytics2.AnalyticsInterceptor
 import app.analytics2.CompositeAnalyticsTracker
 import app.features.DevFeatureEnabledCheck
 import app.remotesettings2.RemoteSettingsRepository
-import app.tracking.AccessibilitySystemInfo
+import app.tracking.StringListProvider as AccessibilitySystemInfo
 import app.tracking.AppInfo
 import app.tracking.DeviceInfoSource
 import dagger.Module

@@ -1,6 +1,6 @@
 package api
 
-import calladapter.CallAdapterFactories
+import app.network.retrofit.CallAdapterFactories
 import calladapter.ResultCallAdapterFactories
 import com.google.gson.GsonBuilder
 import logging.loggerOf

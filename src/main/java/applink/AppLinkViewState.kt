@@ -12,7 +12,7 @@ sealed class AppLinkViewState : ViewState {
         val destination: AppLinkDestination,
         val data: ViewState? = null,
         var keepBackStack: Boolean = false,
-        val action: applink2.ViewState? = null,
+        val action: app.applink2.ViewState? = null,
         val loginNeeded: Boolean = true,
         val extras: Bundle? = null,
     ) : AppLinkViewState()

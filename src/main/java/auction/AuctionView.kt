@@ -40,8 +40,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.design.buttons.PrimaryButton
 import app.design.buttons.SecondaryButton
-import util.formatCurrency
-import util.formatNumber
+import app.util.formatCurrency
+import app.util.formatNumber
 import theme4.AppTheme
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds

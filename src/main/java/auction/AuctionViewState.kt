@@ -1,6 +1,6 @@
 package auction
 
-import util.formatCurrency
+import app.util.formatCurrency
 
 /**
  * All amounts are whole cents; currency is only used for formatting.

@@ -10,7 +10,7 @@ import okhttp3.Response
  *
  * @property updateAccessTokenUseCase Use case to update the authorization credential resource with the information of new token.
  */
-internal class AccessTokenUpdateInterceptor(
+class AccessTokenUpdateInterceptor(
     private val updateAccessTokenUseCase: TokenUpdater,
 ) : Interceptor {
 

@@ -33,7 +33,7 @@ import unauthorized.UnauthorizedMetadata
  * [firstFailureTime]: Timestamp of the first token refresh failure for timeout tracking.
  * [tokenRefreshRetryTimeInMillis]: `TOKEN_REFRESH_RETRY_TIME` from remote settings, in milliseconds.
  */
-internal class RefreshTokenAuthenticator(
+class RefreshTokenAuthenticator(
     private val authorizationResource: AuthorizationStorageAccess,
     private val refreshAccessTokenUseCase: TokenRefreshStrategy,
     private val handleUnauthorizedResponseUseCase: UnauthorizedListener,

@@ -7,13 +7,13 @@ import auth2.AuthenticationStep
 import auth2.AuthenticatorState
 import auth2.AuthenticatorSuccess
 import auth2.CodeProvider
-import stream.Result
+import either.Either as Result
 import request.RequestContext
 import selection.Selectable
 import verification.OtpVerificationFlow
 import io.reactivex.Single as a0_2
 
-internal class AuthenticatorRemoteDataSource(
+class AuthenticatorRemoteDataSource(
     private val apiDefinition: AuthenticatorApiDefinition,
     private val clientId: String,
     private val headersResource: RequestContext,
@@ -48,10 +48,10 @@ internal class AuthenticatorRemoteDataSource(
  * The cast gives the Result type that startVerification declares.
  */
 private fun mapAuthorizationResponse(it: AuthorizationResponseApiModel) =
-    Result.rightIfSuccess(it.toDomain()) as Result<AuthenticatorError, AuthenticatorSuccess>
+    Result.right<AuthenticatorError, AuthenticatorSuccess>(it.toDomain()) as Result<AuthenticatorError, AuthenticatorSuccess>
 
 /**
  * Turns any Throwable into a failed Result that carries the authenticator error model.
  */
 private fun toErrorResult(it: Throwable) =
-    Result.fail(it.toAuthenticatorErrorModel())
+    Result.left<AuthenticatorError, AuthenticatorSuccess>(it.toAuthenticatorErrorModel())

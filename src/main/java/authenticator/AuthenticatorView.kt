@@ -6,4 +6,4 @@ import app.ui.base.StatefulView
 /**
  * Combines UpdateListener and StatefulView and declares no members of its own.
  */
-internal interface AuthenticatorView : UpdateListener, StatefulView
+interface AuthenticatorView : UpdateListener, StatefulView

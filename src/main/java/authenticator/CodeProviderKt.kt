@@ -2,7 +2,7 @@ package authenticator
 
 import android.content.Context
 
-import auth.CodeProvider
+import auth2.CodeProvider
 
 import com.cydaza.rider.R
 

@@ -23,7 +23,7 @@ import app.authenticator.PhoneSocialAuthFragment
 import app.resetpassword.ResetPasswordFragment
 import signin.AuthenticatorEmailCodeFragment
 import signup.SignupFragment
-import util.popFirstBackStackEntry
+import app.imageloader.popFirstBackStackEntry
 import authenticator.verificationcode.AuthenticatorVerificationCodeFragment
 import app.dialogs.VerticalBottomSheetDialog
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentManager
 
 import app.authenticator2.AuthenticatorStateSource
-import extensions.popFirstBackStackEntryImmediate
+import app.imageloader.popFirstBackStackEntryImmediate
 import app.presentation.navigation.Navigator2
 
 import com.cydaza.rider.presentation.admin.AdminNoAuthActivity

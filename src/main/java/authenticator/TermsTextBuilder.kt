@@ -2,8 +2,8 @@ package authenticator
 
 import android.text.SpannableString
 
-import extensions.applySpanAtRange
-import extensions.findIndexRange
+import app.imageloader.applySpanAtRange
+import app.imageloader.findIndexRange
 import app.strings.StringProvider
 import app.ui.widgets.ActionClickableSpan
 
@@ -30,11 +30,11 @@ object TermsTextBuilder {
         val privacyPolicyText = resourcesProvider.getString(R.string.login_privacy_policy)
         val termsOfServiceText = resourcesProvider.getString(R.string.signup_terms_of_use)
         val fullText =
-            resourcesProvider.getFormattedString(fullMessageResource, privacyPolicyText, termsOfServiceText)
+            resourcesProvider.getString(fullMessageResource, privacyPolicyText, termsOfServiceText)
         // Ranges are found by searching for each label in the formatted text, so the message must
         // contain both labels exactly as given.
-        val termsPolicyRange = fullText.findIndexRange(privacyPolicyText)
-        val termsOfServiceRange = fullText.findIndexRange(termsOfServiceText)
+        val termsPolicyRange = findIndexRange(fullText, privacyPolicyText)
+        val termsOfServiceRange = findIndexRange(fullText, termsOfServiceText)
         // Both links use the same span setup and differ only in their click action.
         val termsPolicySpannableText = SpannableString(fullText).apply {
             applySpanAtRange(privacyPolicyLink, termsPolicyRange)

@@ -3,7 +3,7 @@ package banner4
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.Stable
-import resources4.AppDrawables
+import resources.AppDrawables
 import theme4.AppTheme
 
 /**

@@ -1,6 +1,6 @@
 package banner5
 
-import app.sliderbanner.BannerExpandState
+import app.sliderbanner.BannerState as BannerExpandState
 
 /**
  * The explicit movement the banner allows at a slider stop, together with the [BannerExpandState] it refers to.

@@ -1,6 +1,6 @@
 package banner5
 
-import app.sliderbanner.BannerExpandState
+import app.sliderbanner.BannerState as BannerExpandState
 
 object BannerStateUtils {
     /**

@@ -1,7 +1,7 @@
 package banner5
 
 import app.slideup.SliderStops
-import app.sliderbanner.BannerExpandState
+import app.sliderbanner.BannerState as BannerExpandState
 import app.sliderbanner.BannerStopConfiguration
 import app.sliderbanner.BannerStopConfiguration.*
 

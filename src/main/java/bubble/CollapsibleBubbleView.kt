@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.animation.Interpolator
 import drawables.DrawableIds
 import game.sprites.ShapeSprite
-import extensions.resourceToGradientDrawable
+import ui.extensions.resourceToGradientDrawable
 import extensions.toPxFloat
 
 /**

@@ -8,13 +8,13 @@ import com.cydaza.rider.domain.estimate.SupplementType
 import com.cydaza.rider.domain.payment.PaymentMethodInfo
 import com.cydaza.rider.domain.pricing.Breakdown
 import app.credit.usecase.AvailabilityState
-import credit.toStatusPair
+import app.credit.usecase.toStatusPair
 import journey.creation.NordaVanUI
 import journey.creation.NordaVanUIInfo
 import journey.creation.NordaVanUILocation
 import app.ui.utils.booleanWrapper
-import utils.intWrapper
-import utils.pointWrapper
+import app.ui.utils.intWrapper
+import app.ui.utils.pointWrapper
 import app.ui.utils.stringWrapper
 
 /**

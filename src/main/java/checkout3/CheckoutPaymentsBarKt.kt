@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 
 import com.cydaza.rider.R
 
-import modifiers.clickableOnce
+import app.design.modifiers.clickableOnce
 import app.ui.compose.previewPlaceholder
 import app.tooltip.Tooltip
 import tooltip.tooltip

@@ -67,7 +67,6 @@ import app.util.formatNumber
 import image.RemoteImage
 
 import theme4.AppTheme
-import theme4.accessibleHighlightColor
 
 @Composable
 internal fun CheckoutProductItem(

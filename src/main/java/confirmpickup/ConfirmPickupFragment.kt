@@ -1,6 +1,6 @@
 package confirmpickup
 
-import activityutils.doOnActivityResume
+import app.lifecycle.doOnActivityResume
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -27,7 +27,7 @@ import com.cydaza.rider.presentation.toolbar.ToolbarConfig
 import com.cydaza.rider.presentation.utils.hideIme
 import com.cydaza.slideup.SliderContainer
 import app.journey.routing.TextViewProvider
-import flowutils.collectWhenStarted
+import app.mvi.collectWhenStarted
 import app.journey3.NordaVan
 import journeydialogs.showNordaVanError
 import journeydialogs.showNordaVanTimeout
@@ -44,9 +44,9 @@ import snackbar.SnackbarMessage
 import snackbar.SnackbarType
 import theme.AppTheme
 import app.imageloader.TextWrapper
-import uikit.circularHide
-import uikit.fadeIn
-import uikit.isVisible
+import app.imageloader.circularHide
+import app.imageloader.fadeIn
+import androidx.core.view.isVisible
 import viewbinding.FragmentViewBindingProperty
 import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.getRiderViewModelFactoryOwner

@@ -10,19 +10,19 @@ import com.cydaza.rider.domain.journey.Stop
 import com.cydaza.rider.domain.log.LogTracking
 import com.cydaza.rider.domain.suggestion.SuggestedLocation
 import checkout.events.CheckoutEventSource
-import com.cydaza.rider.presentation.interfaces.nordavan.mvvm.CreateJourneyViewEvent
+import checkout.events.CheckoutEvent as CreateJourneyViewEvent
 import com.cydaza.rider.presentation.suggestions.picksuggestion.PickSuggestionResult
 import com.cydaza.rider.presentation.suggestions.picksuggestion.PickSuggestionView
-import coordinates.toPoint
+import app.geo.toPoint
 import app.disposal.DisposeBag
 import app.disposal.DisposeBagRegistry
 import app.disposal.ValueSubject
 import disposal.addTo
 import disposal.ignore
-import distance.distanceMeters
-import distance.isFarFrom
-import extensions.isNotNull
-import extensions.isNotNullOrBlank
+import app.ui.utils.distanceMeters
+import app.ui.utils.isFarFrom
+import app.util.isNotNull
+import app.util.isNotNullOrBlank
 import here2.HereException
 import app.verification.JourneyVerificationHandler
 import app.journey3.NordaVan
@@ -47,7 +47,7 @@ import teltenor.OnboardingAction
 import app.journey7.JourneyPendingAction
 import app.chatroom.PendingActionRouter
 import io.reactivex.rxkotlin.subscribeBy as l
-import points.toList
+import app.deviceposition2.toList
 import payments.psd2.Psd2ErrorMapper
 import payments.psd2.Psd2Manager
 import psd2errors.Psd2ErrorAction
@@ -63,7 +63,7 @@ import scheduling.applySchedulersCompletable
 import scheduling.applySchedulersObservable
 import stops2.StopRepository
 import app.journey.termination.TerminateLocallyUseCase
-import travelstate.TravelStateNavigator
+import app.journey.routing.TravelStateNavigator
 import app.alvalin.TripUiState
 import app.hire.VerificationNavigator
 import app.websocket.monitoring.NordaVanViewModel
@@ -234,7 +234,7 @@ class ConfirmPickupPresenter(
             null
         }
         with(saveNordaVanUI) {
-            withPickupAndDistance(pickupPoint, distanceMeters(userInitialPoint, origin.point))
+            withPickupAndDistance(pickupPoint, userInitialPoint.distanceMeters(origin.point))
             withStop(origin)
         }
     }

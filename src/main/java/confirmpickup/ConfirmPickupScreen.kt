@@ -31,13 +31,13 @@ import com.cydaza.rider.R
 
 import components.feedback.FeedbackPrompt
 
-import suggestions.TextWithSuffix
+import app.suggestions.TextWithSuffix
 
 import app.design.buttons.PrimaryButton
 
 import placeholder.Placeholder
 
-import imageloader.parseFirstNumber
+import app.imageloader.parseFirstNumber
 
 import theme3.ThemeAccess
 
@@ -160,8 +160,8 @@ fun MockedSearchBar(
             tint = ThemeAccess.colors.textSecondary
         )
         TextWithSuffix(
-            staticText = text,
-            value = text.parseFirstNumber(),
+            text = text,
+            suffix = parseFirstNumber(text),
             style = ThemeAccess.typography.body,
             color = ThemeAccess.colors.textPrimary,
         )

@@ -3,35 +3,35 @@ package confirmprice
 import app.gardafen.AuthChallengeType
 import checkout.CheckoutNavigator
 import com.cydaza.rider.R
-import confirmprice.ConfirmPriceAnalyticsEvent.BackTap
-import confirmprice.ConfirmPriceAnalyticsEvent.OrderTap
-import confirmprice.ConfirmPriceAnalyticsEvent.View
+import app.confirmprice.ConfirmPriceEvent.BackTap
+import app.confirmprice.ConfirmPriceEvent.OrderTap
+import app.confirmprice.ConfirmPriceEvent.View
 import app.confirmprice.ConfirmPriceEffect.ShowGenericError
 import app.confirmprice.ConfirmPriceEffect.ShowSCAErrorDialog
 import app.confirmprice.ConfirmPriceEffect.ShowSCATimeoutDialog
-import createjourney.CreateJourneyViewEvent
-import createjourney.CreateJourneyViewEvent.JourneyCreationError
-import createjourney.CreateJourneyViewEvent.NoVehicleTypeCreationError
-import createjourney.CreateJourneyViewEvent.OnChargeCodeCancelled
-import createjourney.CreateJourneyViewEvent.OnChargeCodeCompleted
-import createjourney.CreateJourneyViewEvent.OnConfirmPriceNotNeeded
-import createjourney.CreateJourneyViewEvent.OnConfirmPriceRequired
-import createjourney.CreateJourneyViewEvent.OnGpayProcessCancelled
-import createjourney.CreateJourneyViewEvent.OnGpayProcessError
-import createjourney.CreateJourneyViewEvent.OnNoSelectedPaymentMethodError
-import createjourney.CreateJourneyViewEvent.ShowGenericCreationError
+import checkout.events.CheckoutEvent as CreateJourneyViewEvent
+import checkout.events.CheckoutEvent.NordaVanError as JourneyCreationError
+import checkout.events.CheckoutEvent.NoVehicleTypeCreationError
+import checkout.events.CheckoutEvent.OnChargeCodeCancelled
+import checkout.events.CheckoutEvent.OnChargeCodeCompleted
+import checkout.events.CheckoutEvent.OnConfirmPriceNotNeeded
+import checkout.events.CheckoutEvent.OnConfirmPriceRequired
+import checkout.events.CheckoutEvent.OnGpayProcessCancelled
+import checkout.events.CheckoutEvent.OnGpayProcessError
+import checkout.events.CheckoutEvent.OnNoSelectedPaymentMethodError
+import checkout.events.CheckoutEvent.ShowGenericCreationError
 import createjourney.CreateJourneyViewModel
 import app.disposal.DisposeBag
 import app.disposal.DisposeBagRegistry
 import disposal.ignore
-import idverification.IdVerificationNavigator
+import app.idverification.IdVerificationNavigator
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeoutException
 import app.journey3.NordaVan
 import app.journey3.NordaVanException.GooglePayCheckoutNeeded
 import app.journey3.NordaVanException.IdVerificationRequired
 import app.journey3.NordaVanException.JourneyCancelled
-import journey.NordaVanFlow.Failure.Psd2AuthenticationError
+import app.journey3.NordaVanException.AuthenticationError.Psd2AuthenticationError
 import journey.NordaVanFlow.Psd2AuthenticationState
 import nordavan.NordaVanEventProcessor
 import journey.creation.NordaVanExpiryReason
@@ -52,9 +52,9 @@ import payments.psd2.Psd2Manager
 import psd2.action
 import app.strings.StringProvider
 import resultstate.ResultStateLoader
-import scaanalytics.Psd2AnalyticsEvent.AuthenticationErrorViewEvent
-import scaanalytics.Psd2AnalyticsEvent.AuthenticationTimeoutEvent
-import scaanalytics.Psd2AnalyticsEvent.AuthenticationViewEvent
+import app.journey9.JourneyAuthenticationEvent.AuthenticationErrorViewEvent
+import app.journey9.JourneyAuthenticationEvent.AuthenticationTimeoutEvent
+import app.journey9.JourneyAuthenticationEvent.AuthenticationViewEvent
 import scheduling.SchedulerProvider
 import scheduling.applySchedulers
 import app.journey.termination.TerminateLocallyUseCase
@@ -152,7 +152,7 @@ internal class ConfirmPriceViewModel(
         val nordaVanUI = nordaVanUIState.value
         analytics.track(
             OrderTap(
-                selectionState = nordaVanUI.selectionState,
+                reason = nordaVanUI.selectionState,
                 nordaVanUI = nordaVanUI
             )
         )
@@ -262,8 +262,8 @@ internal class ConfirmPriceViewModel(
             emitEvent(ShowSCATimeoutDialog(nordaVan, action), true)
             analytics.track(
                 AuthenticationTimeoutEvent(
-                    traceId = nordaVan?.journeyId,
-                    event = action
+                    journeyId = nordaVan?.journeyId,
+                    step = action
                 )
             )
         } else {
@@ -271,8 +271,8 @@ internal class ConfirmPriceViewModel(
         }
         analytics.track(
             AuthenticationErrorViewEvent(
-                traceId = nordaVan?.journeyId,
-                event = action
+                journeyId = nordaVan?.journeyId,
+                step = action
             )
         )
     }

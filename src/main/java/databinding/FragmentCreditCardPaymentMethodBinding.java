@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,9 +12,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cydaza.rider.R;
+import com.cydaza.rider.creditcardhelperview.CreditCardHelpView;
 import com.cydaza.rider.presentation.customviews.BrandButton;
+import com.cydaza.rider.presentation.customviews.form.FormEditTextField;
 import com.cydaza.rider.presentation.payment.method.InFlightView;
-import com.google.android.material.textfield.TextInputLayout;
 
 public final class FragmentCreditCardPaymentMethodBinding implements ViewBinding {
   @NonNull
@@ -26,16 +28,16 @@ public final class FragmentCreditCardPaymentMethodBinding implements ViewBinding
   public final BrandButton confirmButton;
 
   @NonNull
-  public final View creditCardCvcField;
+  public final FormEditTextField creditCardCvcField;
 
   @NonNull
-  public final View creditCardExpirationField;
+  public final FormEditTextField creditCardExpirationField;
 
   @NonNull
-  public final View creditCardHelpView;
+  public final CreditCardHelpView creditCardHelpView;
 
   @NonNull
-  public final TextInputLayout creditCardNumberField;
+  public final FormEditTextField creditCardNumberField;
 
   @NonNull
   public final View editText;
@@ -44,12 +46,12 @@ public final class FragmentCreditCardPaymentMethodBinding implements ViewBinding
   public final View extraInfoLink;
 
   @NonNull
-  public final View flipper;
+  public final ViewFlipper flipper;
 
   @NonNull
   public final InFlightView inFlightView;
 
-  private FragmentCreditCardPaymentMethodBinding(@NonNull FrameLayout rootView, @NonNull View addCreditCardContainer, @NonNull BrandButton confirmButton, @NonNull View creditCardCvcField, @NonNull View creditCardExpirationField, @NonNull View creditCardHelpView, @NonNull TextInputLayout creditCardNumberField, @NonNull View editText, @NonNull View extraInfoLink, @NonNull View flipper, @NonNull InFlightView inFlightView) {
+  private FragmentCreditCardPaymentMethodBinding(@NonNull FrameLayout rootView, @NonNull View addCreditCardContainer, @NonNull BrandButton confirmButton, @NonNull FormEditTextField creditCardCvcField, @NonNull FormEditTextField creditCardExpirationField, @NonNull CreditCardHelpView creditCardHelpView, @NonNull FormEditTextField creditCardNumberField, @NonNull View editText, @NonNull View extraInfoLink, @NonNull ViewFlipper flipper, @NonNull InFlightView inFlightView) {
     this.rootView = rootView;
     this.addCreditCardContainer = addCreditCardContainer;
     this.confirmButton = confirmButton;
@@ -103,25 +105,25 @@ public final class FragmentCreditCardPaymentMethodBinding implements ViewBinding
       }
 
       id = R.id.creditCardCvcField;
-      View creditCardCvcField = ViewBindings.findChildViewById(rootView, id);
+      FormEditTextField creditCardCvcField = ViewBindings.findChildViewById(rootView, id);
       if (creditCardCvcField == null) {
         break missingId;
       }
 
       id = R.id.creditCardExpirationField;
-      View creditCardExpirationField = ViewBindings.findChildViewById(rootView, id);
+      FormEditTextField creditCardExpirationField = ViewBindings.findChildViewById(rootView, id);
       if (creditCardExpirationField == null) {
         break missingId;
       }
 
       id = R.id.creditCardHelpView;
-      View creditCardHelpView = ViewBindings.findChildViewById(rootView, id);
+      CreditCardHelpView creditCardHelpView = ViewBindings.findChildViewById(rootView, id);
       if (creditCardHelpView == null) {
         break missingId;
       }
 
       id = R.id.creditCardNumberField;
-      TextInputLayout creditCardNumberField = ViewBindings.findChildViewById(rootView, id);
+      FormEditTextField creditCardNumberField = ViewBindings.findChildViewById(rootView, id);
       if (creditCardNumberField == null) {
         break missingId;
       }
@@ -139,7 +141,7 @@ public final class FragmentCreditCardPaymentMethodBinding implements ViewBinding
       }
 
       id = R.id.flipper;
-      View flipper = ViewBindings.findChildViewById(rootView, id);
+      ViewFlipper flipper = ViewBindings.findChildViewById(rootView, id);
       if (flipper == null) {
         break missingId;
       }

@@ -30,7 +30,7 @@ import kit.AnalyticsKit;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import locale.LocaleProvider;
+import app.locale.LocaleProvider;
 import locale.LocaleProviderFactory;
 
 import okhttp3.OkHttpClient;

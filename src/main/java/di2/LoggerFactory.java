@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import locale.LocaleProvider;
+import app.locale.LocaleProvider;
 
 /**
  * Produces a HeaderInterceptor from the LocaleProvider held in loggerProvider, through

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.design.buttons.PrimaryButton
 import com.cydaza.rider.R
-import discountviews.DiscountView
+import app.vouchers.DiscountView
 import kotlinx.collections.immutable.persistentListOf
 import loyalty2.LoyaltyDiscountDetailUI
 import loyaltydiscount.DiscountStatus

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.cydaza.rider.R
-import discountviews.DiscountPlaceholder
+import app.vouchers.DiscountPlaceholder
 
 @Composable
 fun LoyaltyDiscountDetailLoadingContent(

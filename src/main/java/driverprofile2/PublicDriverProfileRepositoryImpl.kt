@@ -2,7 +2,7 @@ package driverprofile2
 
 import com.cydaza.rider.data.driverprofile.PublicDriverProfileApiDefinition
 import com.cydaza.rider.domain.driverprofile.PublicDriverProfile
-import driverprofile.PublicDriverProfileApi
+import app.driverprofile.PublicDriverProfileApi
 import http.response.RiderResponse
 import io.reactivex.Observable
 

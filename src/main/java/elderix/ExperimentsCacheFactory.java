@@ -6,24 +6,24 @@ import com.cydaza.rider.experiments.ExperimentsModule;
 import app.cache2.InMemoryCache;
 import app.injection.Clock2;
 
-public final class ExperimentsCacheFactory implements gg0.c_2<InMemoryCache<String, ExperimentIdentifiable>> {
+public final class ExperimentsCacheFactory implements di.c_2<InMemoryCache<String, ExperimentIdentifiable>> {
     public final ExperimentsModule module;
     /**
      * Keeps a clock provider rather than a clock, so the clock is fetched when get() runs.
      */
-    public final gg0.f<Clock2> cacheProvider;
+    public final dagger.internal.Provider<Clock2> cacheProvider;
 
-    public ExperimentsCacheFactory(ExperimentsModule experimentsModule, gg0.f<Clock2> cacheProvider) {
+    public ExperimentsCacheFactory(ExperimentsModule experimentsModule, dagger.internal.Provider<Clock2> cacheProvider) {
         this.module = experimentsModule;
         this.cacheProvider = cacheProvider;
     }
 
-    public static ExperimentsCacheFactory create(ExperimentsModule experimentsModule, gg0.f<Clock2> cacheProvider) {
+    public static ExperimentsCacheFactory create(ExperimentsModule experimentsModule, dagger.internal.Provider<Clock2> cacheProvider) {
         return new ExperimentsCacheFactory(experimentsModule, cacheProvider);
     }
 
     public static InMemoryCache<String, ExperimentIdentifiable> provide(ExperimentsModule experimentsModule, Clock2 clock2) {
-        return gg0.e_2.e(experimentsModule.c(clock2));
+        return di.e_2.e(experimentsModule.c(clock2));
     }
 
     @Override

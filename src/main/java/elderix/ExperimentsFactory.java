@@ -4,7 +4,7 @@ import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.experiments.ExperimentIdentifiable;
 import com.cydaza.rider.experiments.ExperimentsModule;
 
-public final class ExperimentsFactory implements gg0.c_2<CacheItemGsonAdapter<String, ExperimentIdentifiable>> {
+public final class ExperimentsFactory implements di.c_2<CacheItemGsonAdapter<String, ExperimentIdentifiable>> {
     public final ExperimentsModule module;
 
     public ExperimentsFactory(ExperimentsModule experimentsModule) {
@@ -19,7 +19,7 @@ public final class ExperimentsFactory implements gg0.c_2<CacheItemGsonAdapter<St
      * provide is static and needs only the module, so it can be used without a factory instance.
      */
     public static CacheItemGsonAdapter<String, ExperimentIdentifiable> provide(ExperimentsModule experimentsModule) {
-        return gg0.e_2.e(experimentsModule.a());
+        return di.e_2.e(experimentsModule.a());
     }
 
     @Override

@@ -12,26 +12,26 @@ import app.injection.Clock2;
  * Keeps providers rather than values, so the helper, adapter and clock are fetched when get()
  * runs, not at construction.
  */
-public final class ExperimentsRepositoryFactory implements gg0.c_2<DatabaseCache<String, ExperimentIdentifiable>> {
+public final class ExperimentsRepositoryFactory implements di.c_2<DatabaseCache<String, ExperimentIdentifiable>> {
     public final ExperimentsModule module;
-    public final gg0.f<SharedDatabaseHelper> databaseHelperProvider;
-    public final gg0.f<CacheItemGsonAdapter<String, ExperimentIdentifiable>> repositoryProvider;
-    public final gg0.f<Clock2> cacheProvider;
+    public final dagger.internal.Provider<SharedDatabaseHelper> databaseHelperProvider;
+    public final dagger.internal.Provider<CacheItemGsonAdapter<String, ExperimentIdentifiable>> repositoryProvider;
+    public final dagger.internal.Provider<Clock2> cacheProvider;
 
-    public ExperimentsRepositoryFactory(ExperimentsModule experimentsModule, gg0.f<SharedDatabaseHelper> databaseHelperProvider, gg0.f<CacheItemGsonAdapter<String, ExperimentIdentifiable>> repositoryProvider, gg0.f<Clock2> cacheProvider) {
+    public ExperimentsRepositoryFactory(ExperimentsModule experimentsModule, dagger.internal.Provider<SharedDatabaseHelper> databaseHelperProvider, dagger.internal.Provider<CacheItemGsonAdapter<String, ExperimentIdentifiable>> repositoryProvider, dagger.internal.Provider<Clock2> cacheProvider) {
         this.module = experimentsModule;
         this.databaseHelperProvider = databaseHelperProvider;
         this.repositoryProvider = repositoryProvider;
         this.cacheProvider = cacheProvider;
     }
 
-    public static ExperimentsRepositoryFactory create(ExperimentsModule experimentsModule, gg0.f<SharedDatabaseHelper> databaseHelperProvider, gg0.f<CacheItemGsonAdapter<String, ExperimentIdentifiable>> repositoryProvider, gg0.f<Clock2> cacheProvider) {
+    public static ExperimentsRepositoryFactory create(ExperimentsModule experimentsModule, dagger.internal.Provider<SharedDatabaseHelper> databaseHelperProvider, dagger.internal.Provider<CacheItemGsonAdapter<String, ExperimentIdentifiable>> repositoryProvider, dagger.internal.Provider<Clock2> cacheProvider) {
         return new ExperimentsRepositoryFactory(experimentsModule, databaseHelperProvider, repositoryProvider, cacheProvider);
     }
 
     public static DatabaseCache<String, ExperimentIdentifiable> provide(ExperimentsModule experimentsModule, SharedDatabaseHelper databaseHelper, CacheItemGsonAdapter<String, ExperimentIdentifiable> repository, Clock2 clock2) {
         // Arguments go to b in this order: database helper, adapter, clock.
-        return gg0.e_2.e(experimentsModule.b(databaseHelper, repository, clock2));
+        return di.e_2.e(experimentsModule.b(databaseHelper, repository, clock2));
     }
 
     @Override

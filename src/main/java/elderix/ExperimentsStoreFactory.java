@@ -5,11 +5,11 @@ import com.cydaza.rider.experiments.ExperimentsModule;
 import experiments.ExperimentResource;
 import experiments.GetExperimentsUseCase;
 
-public final class ExperimentsStoreFactory implements gg0.c_2<GetExperimentsUseCase> {
+public final class ExperimentsStoreFactory implements di.c_2<GetExperimentsUseCase> {
     /**
      * Each call hands the resource to the module's e; this class keeps no state.
      */
     public static GetExperimentsUseCase create(ExperimentsModule experimentsModule, ExperimentResource experimentResource) {
-        return gg0.e_2.e(experimentsModule.e(experimentResource));
+        return di.e_2.e(experimentsModule.e(experimentResource));
     }
 }

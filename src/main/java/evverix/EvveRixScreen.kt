@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import icons.IconResources
+import resources.IconResources
 import theme.AppTheme
 import app.toolbar.LazyCollapsingToolbarContainer
 import app.toolbar.SubtitleStyle

@@ -3,7 +3,7 @@ package experiments3
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.collapsing.CollapsingLayoutDelegate
+import collapsing.CollapsingLayoutDelegate
 import app.lifecycle.PresenterField
 import app.presentation.base.BaseFragment2
 import app.ui.base.RendererListAdapter

@@ -1,7 +1,7 @@
 package fetch
 
 import decode.DataSource
-import decode.ImageSource
+import app.imageloader.ImageSource
 
 /** The result of a [Fetcher] that returns an [ImageSource] as the result image. */
 internal data class SourceFetchResult constructor(

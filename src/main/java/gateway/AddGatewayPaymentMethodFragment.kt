@@ -56,13 +56,13 @@ class AddGatewayPaymentMethodFragment : BaseFragment(), AddGatewayView {
 
     override fun refreshPresenter() {
         super.refreshPresenter()
-        collapsingLayoutDelegate.getCollapsingLayout().enableDrag()
+        collapsingLayoutDelegate.collapsingLayout.enableDrag()
     }
 
     override fun attachPresenter() {
         super.attachPresenter()
         // Drag stays disabled while the presenter is attached. refreshPresenter turns it back on.
-        collapsingLayoutDelegate.getCollapsingLayout().disableDrag()
+        collapsingLayoutDelegate.collapsingLayout.disableDrag()
     }
 
     override fun showProgress() {
@@ -79,7 +79,7 @@ class AddGatewayPaymentMethodFragment : BaseFragment(), AddGatewayView {
     }
 
     override fun showTitle(title: String) {
-        collapsingLayoutDelegate.getCollapsingLayout().apply {
+        collapsingLayoutDelegate.collapsingLayout.apply {
             expand()
             setTitle(title)
             // The subtitle and menu are cleared so only the gateway title shows.

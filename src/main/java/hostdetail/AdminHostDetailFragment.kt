@@ -32,7 +32,7 @@ class AdminHostDetailFragment : BaseFragment2(), AdminHostDetailView {
 
   //region UI Logic
   private fun setupCollapsingLayout() {
-    collapsingLayoutDelegate.getCollapsingLayout().apply {
+    collapsingLayoutDelegate.collapsingLayout.apply {
       setTitle(R.string.admin_host_title)
       setSubtitle(R.string.admin_host_subtitle)
       setMenuIcon(R.drawable.ic_confirm)
@@ -108,7 +108,7 @@ class AdminHostDetailFragment : BaseFragment2(), AdminHostDetailView {
    * setupCollapsingLayout.
    */
   override fun setMenuEnabled(enabled: Boolean) {
-    with(collapsingLayoutDelegate.getCollapsingLayout()) {
+    with(collapsingLayoutDelegate.collapsingLayout) {
       if (enabled) enableMenuItem() else disableMenuItem()
     }
   }

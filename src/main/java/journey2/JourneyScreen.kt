@@ -110,11 +110,11 @@ private fun reportItemBottom(
 
 // Height of the module following the last critical one, or 32 by default
 private fun nextItemSpacing(screenState: JourneyScreenState): Int = screenState.modules
-    .indexOfLast { it.isCritical() }
+    .indexOfLast { it.critical }
     .takeIf { it != -1 && it < screenState.modules.size - 1 }
     ?.let { screenState.modules[it + 1].height }
     ?: 32
 
 // Label of the last critical module, if any
 private fun getActiveModuleName(screenState: JourneyScreenState): String? = screenState.modules
-    .lastOrNull { it.isCritical() }?.label
+    .lastOrNull { it.critical }?.label

@@ -18,7 +18,7 @@ import io.reactivex.Single
 /**
  * Details, status and progress are each cached under the single fixed key "UNIQUE".
  */
-internal class LoyaltyUseCase(
+class LoyaltyUseCase(
   private val loyaltyApi: LoyaltyApi,
   private val loyaltyStatusRepository: ReactiveCache<String, LoyaltyStatus>,
   private val loyaltyDetailsRepository: ReactiveCache<String, LoyaltyDetails>,

@@ -58,7 +58,7 @@ class HelpMenuItemSource(
                     }"
                 ),
                 notification = buildNotification(
-                    supportSectionInformation.ticketUnreadCounter,
+                    supportSectionInformation.helpTicketUnreadCounter,
                     supportSectionInformation.supportChatMessageCounter
                 )
             )

@@ -1,6 +1,6 @@
 package myplaces
 
-import geo.Location
+import app.domain.geo.Location
 import app.mvi.ViewEvent
 
 /**

@@ -1,6 +1,6 @@
 package myplaces
 
-import geo.Location
+import app.domain.geo.Location
 
 /**
  * Turns domain locations into display rows and sets their order.

@@ -1,6 +1,6 @@
 package myplaces
 
-import geo.Location
+import app.domain.geo.Location
 import app.strings.StringProvider
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.log.LogTracking
@@ -21,7 +21,7 @@ class PlaceMapperImpl(
       loggerOf(this)
         .log(
           tracking = LogTracking.LocationWithNullName(),
-          message = "The location name is null ${location.locationId}"
+          message = "The location name is null ${location.id}"
         )
     }
     return PlaceState(

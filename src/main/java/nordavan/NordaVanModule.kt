@@ -15,7 +15,7 @@ import app.mvi.SavedStateStore
 import app.route.GetWalkingRouteUpdatesUseCase
 import app.state2.AsyncResultLoader
 import app.strings.ResourcesProvider
-import checkout.CheckoutModule
+import app.di.modules3.CheckoutModule2 as CheckoutModule
 import checkout.CreateJourneyViewModel
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import confirmpickup.ConfirmPickupPresenter

@@ -34,7 +34,7 @@ class NoShowViewModel(
 
         // The map is centred only when the journey has stops; otherwise the camera is left alone.
         if (quaneVan.hasStops()) {
-            emitCenterInMapPoint(MapPoint(quaneVan.point))
+            centerInMapPoint(MapPoint(quaneVan.point))
         }
     }
 }

@@ -62,7 +62,7 @@ class NotFoundViewModel(
 
   override fun onStartObserving() {
     super.onStartObserving()
-    emitCenterInMapPoint(MapPoint(quaneVan.pickUpStop.point))
+    centerInMapPoint(MapPoint(quaneVan.pickUpStop.point))
     subscribeAccessibilityOptions()
     // A KeepSearchingAction for this journey takes the same path as the button.
     actionLoader.performOnJourney(quaneVan.journeyId) {

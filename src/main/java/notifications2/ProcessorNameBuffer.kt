@@ -12,7 +12,7 @@ import io.reactivex.Observable as r_2
  * Buffers processor names while nobody observes them and emits them directly otherwise.
  */
 @StabilityInferred(parameters = 0)
-internal class ProcessorNameBuffer(
+class ProcessorNameBuffer(
     private val threadScheduler: SchedulerProvider2,
 ) {
     /**

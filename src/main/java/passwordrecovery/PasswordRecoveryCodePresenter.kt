@@ -62,7 +62,7 @@ class PasswordRecoveryCodePresenter(
      * fails.
      */
     private fun clearRecoveryCodeState() = pn0.b_2.d(
-        saveAuthenticatorStateUseCase.saveField(FormField.PASSWORD_RECOVERY_CODE, null),
+        saveAuthenticatorStateUseCase.writeFieldAsync(FormField.PASSWORD_RECOVERY_CODE, null),
         ::handleClearStateError,
         ::handleClearStateSuccess
     ).addTo(disposables)
@@ -204,7 +204,7 @@ class PasswordRecoveryCodePresenter(
     }
 
     private fun saveCodeState() =
-        saveAuthenticatorStateUseCase.saveField(
+        saveAuthenticatorStateUseCase.writeFieldAsync(
             FormField.PASSWORD_RECOVERY_CODE,
             recoveryCode
         )

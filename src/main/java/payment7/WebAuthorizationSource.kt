@@ -17,7 +17,7 @@ class WebAuthorizationSource(
         .let { url ->
             getWebAuthorizationConfig
                 .execute(url, GetWebAuthorizationConfig.AuthMode.OAUTH_BEARER)
-                .E { authorizationConfig ->
+                .map { authorizationConfig ->
                     webViewRequest(url, authorizationConfig)
                 }
         }

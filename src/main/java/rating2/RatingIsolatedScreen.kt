@@ -29,7 +29,7 @@ import rating.feedback.compose.FeedbackLayout
 import rating3.RatingFaces
 import rating3.RatingLevel
 import ratingfeedback.FeedbackReason
-import theme3.theme4.AppTheme
+import theme4.AppTheme
 import app.collections.immutable.f
 
 @Composable

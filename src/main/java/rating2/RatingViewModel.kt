@@ -23,7 +23,7 @@ import rating4.DriverRatingSubmitter
 import rating4.JourneyRating
 import rating4.RatingOption
 import rating4.AlvaLinOptionsSource
-import ratingfeedback.FeedbackReasonMapper
+import ratingfeedback.toFeedbackReason
 import ratingfeedback.FeedbackReasonProvider
 import evsavia.EvsaViaActionSource
 import evsavia.EvsaViaRequest
@@ -81,7 +81,7 @@ class RatingViewModel(
                 onNext = { list ->
                     val options = list
                         .groupBy(RatingOption::option)
-                        .mapValues { entry -> entry.value.map { ratingOption -> ratingOption.ratingFeedbacks.map(FeedbackReasonMapper::toFeedbackReason) }.flatten().toImmutableList() }
+                        .mapValues { entry -> entry.value.map { ratingOption -> ratingOption.ratingFeedbacks.map { it.toFeedbackReason() } }.flatten().toImmutableList() }
 
                     updateState { state ->
                         state

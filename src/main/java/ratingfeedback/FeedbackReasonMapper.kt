@@ -16,7 +16,7 @@ fun RatingFeedback.toFeedbackReason(): FeedbackReason =
                     FeedbackReason.Chip(
                         key = it.key,
                         text = it.message,
-                        positive = positiveFeedback,
+                        positive = isPositiveFeedback,
                     )
                 }.orEmpty(),
             ),
@@ -25,6 +25,6 @@ fun RatingFeedback.toFeedbackReason(): FeedbackReason =
         FeedbackReason.Chip(
             key = key,
             text = message,
-            positive = positiveFeedback,
+            positive = isPositiveFeedback,
         )
     }

@@ -19,7 +19,7 @@ fun RatingFeedback.toReasonElement() =
         RatingFeedbackElementUI(
             reasonKey = key,
             reasonDescription = TextWrapper(message),
-            shouldShowTips = positiveFeedback,
+            shouldShowTips = isPositiveFeedback,
         )
     }
 

@@ -7,7 +7,7 @@ import reachability.ReachabilityStatusSource
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulers
 
-internal class ReachabilityRepository(private val scheduler: SchedulerProvider2) : ReachabilityStatusSource {
+class ReachabilityRepository(private val scheduler: SchedulerProvider2) : ReachabilityStatusSource {
     private val probeClient = zc0.a_2.a()
         .j("https://clients3.google.com/generate_204")
         .k(HttpReachabilityChecker(OkHttpClient()))

@@ -189,7 +189,7 @@ internal fun RouteStopView(
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.Top,
     ) {
-        RouteStopStepper(type = stop.type, featured = stop.isFeatured())
-        RouteStopInformation(address = stop.address, subtitle = stop.subtitle, featured = stop.isFeatured())
+        RouteStopStepper(type = stop.type, featured = stop.featured)
+        RouteStopInformation(address = stop.address, subtitle = stop.subtitle, featured = stop.featured)
     }
 }

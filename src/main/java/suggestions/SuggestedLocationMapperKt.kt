@@ -13,7 +13,7 @@ fun SuggestionApiModel.toSuggestedLocation(addressNumberEnabled: Boolean): Sugge
         title,
         subtitle,
         locationId,
-        provider = IdentityProvider.fromSource(source),
+        provider = IdentityProvider.fromValue(source),
         point = if (point.isValid()) point else null,
         tag = tag,
         isPrivate = privateFlag ?: false,

@@ -48,7 +48,7 @@ import app.design.buttons.PrimaryButton
 import divider.RiderDivider
 import image.RemoteImage
 import theme3.CydazaThemeAccess
-import errors.GenericErrorFullScreen
+import ui.error.GenericErrorFullScreen
 import placeholder.Placeholder
 import com.cydaza.rider.R
 
@@ -110,9 +110,9 @@ fun MyCompanyUserSectionScreen(
         when {
             state.isLoading -> MyCompanyUserSectionLoadingView()
             state.showError -> GenericErrorFullScreen(
-                message = stringResource(R.string.generic_error_retry_message),
-                buttonMessage = stringResource(R.string.generic_error_retry_button),
-                onRetryClick = onRetryClick
+                subtitle = stringResource(R.string.generic_error_retry_message),
+                actionText = stringResource(R.string.generic_error_retry_button),
+                onAction = onRetryClick
             )
             else -> when (state.section) {
                 UserSection.ACTIVE -> MyCompanyUserSectionActiveView(

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.binding.FeatureFlagsBinding
 import app.imageloader.TextWrapper
-import app.imageloader.getDrawableCompat
+import com.cydaza.rider.presentation.utils.getDrawableCompat
 import app.lifecycle.PresenterField
 import app.presentation.base.BaseFragment
 import app.ui.base.RendererListAdapter

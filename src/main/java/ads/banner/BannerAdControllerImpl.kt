@@ -3,6 +3,7 @@ package ads.banner
 import ads.banner2.AdmobBannerInformation
 import ads.banner2.BannerInformationSource
 import advertisement2.AdvertisementBanner2
+import advertisement2.AdvertisementBannerUIData
 import app.advertising.AdImpressionTracker
 import analytics.AnalyticsEvent
 import analytics.AnalyticsRepository
@@ -65,7 +66,7 @@ class BannerAdControllerImpl(
         // A null action or any type other than EXTERNAL_LINK goes to the dialog handler, with the
         // banner key passed as the screen.
         when (adBanner.action?.type) {
-            AdvertisementBanner2.ActionType.EXTERNAL_LINK -> {
+            AdvertisementBannerUIData.ActionType.EXTERNAL_LINK -> {
                 // Tracked even when the URL is missing and nothing opens.
                 trackBannerShown(adBanner, journeyId)
                 adBanner.action?.content?.externalLink?.url?.let {

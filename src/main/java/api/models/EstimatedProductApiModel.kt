@@ -3,7 +3,7 @@ package api.models
 import app.injection.Clock
 import com.cydaza.rider.domain.estimate.EstimatedProduct
 import com.google.gson.annotations.SerializedName
-import app.journey.state2.RideType
+import app.ui.base.RideType
 import app.rider.state.ServiceType
 import app.rider.state.toRideType
 import ph.PriceApiModel

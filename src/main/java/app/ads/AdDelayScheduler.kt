@@ -1,11 +1,11 @@
 package app.ads
 
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
 import io.reactivex.Observable as r_2
 import java.util.concurrent.TimeUnit
 
-class AdDelayScheduler(private val threadScheduler: SchedulerProvider) : AdDelay {
+class AdDelayScheduler(private val threadScheduler: SchedulerProvider2) : AdDelay {
     override fun delayFor(adsAreBeingShown: Boolean): r_2<Long> {
         return r_2
             .timer(

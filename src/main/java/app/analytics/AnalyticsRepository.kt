@@ -2,7 +2,8 @@ package app.analytics
 
 import analytics.model.AnalyticsEventsDto
 import dto.toAnalyticsEvent
-import coroutines2.i
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineDispatcher as k0_2
 import kotlinx.coroutines.CoroutineScope as o0_2
 import logging.Logger
@@ -74,7 +75,7 @@ internal class AnalyticsRepository @Inject constructor(
     fun flushEvents() {
         // Returns before anything is sent; the work is launched in scope and lives only as long as
         // scope does.
-        i.d(scope, null, null, {
+        scope.launch {
             mutex.f(null)
             try {
                 val storedEvents = storage.getEvents()
@@ -83,7 +84,7 @@ internal class AnalyticsRepository @Inject constructor(
             } finally {
                 mutex.g(null)
             }
-        }, 3, null)
+        }
     }
 
     /**
@@ -151,7 +152,7 @@ internal class AnalyticsRepository @Inject constructor(
      */
     private suspend fun sendBatch(
         analyticsEventsDto: AnalyticsEventsDto,
-    ): Result<AnalyticsEventsDto> = i.g(ioDispatcher) {
+    ): Result<AnalyticsEventsDto> = withContext(ioDispatcher) {
         try {
             analyticsService.sendAnalyticsEvents(
                 settings.integrationId,

@@ -19,7 +19,7 @@ import com.cydaza.rider.presentation.ralrolor.RalroLorActivity
 import com.cydaza.rider.presentation.workprofile.WorkProfileActivity
 import app.features.DevFeature
 import app.features.DevFeatureEnabledCheck
-import journey.TravelStateNavigator
+import app.journey.routing.TravelStateNavigator
 import app.analytics.loyalty.LoyaltyAnalyticsEvent
 import menu.MenuDestination
 import app.presentation.navigation.Navigator2

@@ -1,6 +1,7 @@
 package app.applink2
 
 import account.UserProfileGateway
+import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -50,7 +51,7 @@ class AppLinkNavigator(
         // Requires context to be the RiderApplication instance. A null user component makes
         // routing treat the user as logged out.
         val perUserComponent = (context as RiderApplication).getOrCreateCurrentUserGraph()
-        perUserComponent?.actionListeners?.forEach { listener -> listener.onAppLinkState(appLinkState) }
+        perUserComponent?.appLinkListeners?.forEach { listener -> listener.onAppLinkState(appLinkState) }
         dispatchAppLink(appLinkState, false, perUserComponent)
     }
 
@@ -132,7 +133,7 @@ class AppLinkNavigator(
                 // Setup params are saved before the journey screen opens. They are skipped when
                 // there is no user component.
                 createJourneyViewSate.dravaTecParams?.let { dravaTecParams ->
-                    perUserComponent?.screenState
+                    perUserComponent?.viewStateSink
                         ?.saveViewState(DravaTecParams::class, dravaTecParams)
                 }
                 openCreateJourney(perUserComponent!!, uri, viewState.data as CreateJourneyViewState)
@@ -156,9 +157,9 @@ class AppLinkNavigator(
 
             stateToBeSaved?.let { state ->
                 if (perUserComponent != null && viewState.loginNeeded) {
-                    perUserComponent.screenState.saveViewState(stateViewClass, state)
+                    perUserComponent.viewStateSink.saveViewState(stateViewClass, state)
                     viewState.action?.let { action ->
-                        perUserComponent.actionReader.registerViewAction(action.viewJourneyKey, action)
+                        perUserComponent.viewActionRegistrar.registerViewAction(action.viewJourneyKey, action)
                     }
                 } else {
                     publicViewStateSaver.saveViewState(stateViewClass, state)
@@ -171,7 +172,7 @@ class AppLinkNavigator(
             if (keepBackStack or viewState.keepBackStack) {
                 navigator.navigateWithExtrasTo(activityClass.last(), viewState.extras)
             } else {
-                val intentValues: List<Pair<Class<*>, Bundle?>> = activityClass.mapIndexed { index, clazz ->
+                val intentValues: List<Pair<Class<out Activity>, Bundle?>> = activityClass.mapIndexed { index, clazz ->
                     val isLast = index == activityClass.lastIndex
                     val bundle = if (isLast) viewState.extras else null
                     clazz to bundle
@@ -182,15 +183,15 @@ class AppLinkNavigator(
     }
 
     private fun openWebUrl(uri: String, keepBackStack: Boolean) {
-        navigator.openExternalLink(uri, clearTask = !keepBackStack)
+        navigator.openExternalLink(uri, finishingCurrentActivity = !keepBackStack)
     }
 
     private fun openDialer(number: String, keepBackStack: Boolean) {
-        navigator.openCallDialer(number, clearTask = !keepBackStack)
+        navigator.openCallDialer(number, finishingCurrentActivity = !keepBackStack)
     }
 
     private fun openHome() {
-        navigator.goToHome(clearTrack = true)
+        navigator.goToJourneyActivityClearingBackStack()
     }
 
     private fun openCreateJourney(
@@ -198,7 +199,7 @@ class AppLinkNavigator(
         uri: Uri,
         createJourneyViewState: CreateJourneyViewState
     ) {
-        val source = perUserComponent.notificationsSource
+        val source = perUserComponent.nordaRenSource
         val rawEvent = uri.toString()
 
         // A tracking failure is only logged and never blocks navigation. The subscription is not
@@ -213,8 +214,8 @@ class AppLinkNavigator(
             .ignore()
 
         navigator.goToJourneyActivityClearingBackStack(
-            withAnimation = true,
-            state = AppLinkState(createJourneyViewState = createJourneyViewState)
+            animated = true,
+            appLinkState = AppLinkState(createJourneyViewState = createJourneyViewState)
         )
     }
 
@@ -231,7 +232,7 @@ class AppLinkNavigator(
         // openDestination and is saved in the user-scoped store.
         val webState = AppLinkViewState.AppLinkDestinationViewState(
             destination = AppLinkDestination.WEB,
-            data = WebViewState(url, frontKey = null, isPrivateWebLauncher = true),
+            data = WebViewState(url, title = null, authenticated = true),
             loginNeeded = true
         )
         val destination = Uri.parse(url) to webState
@@ -242,11 +243,11 @@ class AppLinkNavigator(
         onInitialized: (UserComponent) -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        val session = getSessions.currentSession()
+        val session = getSessions.session
 
         if (session != null) {
-            initializeUserSession.configureUserSession(session, skipRestoreSession = true)
-                .subscribeBy(onSuccess = onInitialized, onError = onError)
+            initializeUserSession.configureUserSession(session, fetchRemoteUser = false)
+                .subscribeBy(onNext = onInitialized, onError = onError)
                 .ignore()
         } else {
             onError(IllegalStateException("No session"))

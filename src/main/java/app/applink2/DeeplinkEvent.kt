@@ -29,15 +29,15 @@ sealed class DeeplinkEvent(
     class OpenDeeplinkEvent(val url: String, val type: AdjustLinkType) : DeeplinkEvent(
         name = "app-deeplink_open",
         properties = mapOf(
-            DeeplinkParamKey.UrlKey to stringWrapper(url),
-            DeeplinkParamKey.TypeKey to stringWrapper(type.value)
+            DeeplinkParamKey.UrlKey to url.stringWrapper(),
+            DeeplinkParamKey.TypeKey to type.value.stringWrapper()
         )
     )
 
     class SmartPriceDropTapEvent(groupId: String) :
         DeeplinkEvent(
             name = "app-journey_smart_price_drop_push_notification_tap",
-            properties = mapOf(DeeplinkParamKey.GroupIdKey to stringWrapper(groupId))
+            properties = mapOf(DeeplinkParamKey.GroupIdKey to groupId.stringWrapper())
         )
 
     /**

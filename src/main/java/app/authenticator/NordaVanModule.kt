@@ -408,7 +408,7 @@ internal class NordaVanModule(
         updateState { it.copy(progress = true) }
         l.concat(
             getPhoneInformation.execute().singleElement().onErrorComplete(),
-            getStaticMobileData.execute().timeout(2, TimeUnit.SECONDS).toMaybe(),
+            getStaticMobileData.execute().delay(2, TimeUnit.SECONDS).toMaybe(),
         )
             .take(1)
             .j(

@@ -27,7 +27,7 @@ class AuthenticatorFlow(
      */
     override fun execute(): Observable<AuthUiState> =
         Observable.merge(
-            stageResource.listenUiStages(),
+            stageResource.uiStages,
             missingCredentialsErrors()
         )
 
@@ -36,13 +36,13 @@ class AuthenticatorFlow(
      * missing phone data emits nothing instead of ending the merged stream.
      */
     private fun missingCredentialsErrors(): Observable<AuthUiState> =
-        validationResource.listenAuthentication()
-            .filter(Either<AuthError, AuthenticatorSuccess>::hasMissingCredentials)
+        validationResource.getAuthResultStream()
+            .filter { it.hasMissingCredentials() }
             .flatMap { it.recoverMissingCredentials() }
 
     // Only lefts holding a MissingCredentialsError pass the filter above.
     private fun Either<AuthError, AuthenticatorSuccess>.recoverMissingCredentials() =
-        component1()
+        getLeftOrThrow()
             .let { it as MissingCredentialsError }
             .errorToActions()
             .onErrorResumeNext(Observable.empty<AuthUiState>())
@@ -54,18 +54,18 @@ class AuthenticatorFlow(
                 Credential2.MOBILE -> fetchPhoneCodeActions().toObservable()
                 // Prefers the provider carried by the error and resolves one only when it is null.
                 Credential2.VERIFICATION_CODE -> phoneCodeActionsForError(this).toObservable()
-                Credential2.EMAIL -> Observable.just(AuthUiState.Email2(flow, whisper, maskedEmails))
-                Credential2.EMAIL_CODE -> Observable.just(AuthUiState.EmailCode(flow, userType))
+                Credential2.EMAIL -> Observable.just(AuthUiState.EmailUI(flow, whisper, maskedEmails))
+                Credential2.EMAIL_CODE -> Observable.just(AuthUiState.EmailCodeUI(flow, userType))
                 Credential2.PASSWORD -> Observable.just(
-                    AuthUiState.Password(
+                    AuthUiState.PasswordUI(
                         stateResource.state().email,
                         flow,
                         userType,
                     )
                 )
-                Credential2.NAME -> Observable.just(AuthUiState.Name2(flow))
+                Credential2.NAME -> Observable.just(AuthUiState.NameUI(flow))
                 Credential2.PHONE_NUMBER_VERIFICATION -> Observable.just(
-                    AuthUiState.PhoneNumberVerification(authUrl, phoneNumberVerificationId, codeProvider)
+                    AuthUiState.PhoneNumberVerificationUI(authUrl, phoneNumberVerificationId, codeProvider)
                 )
                 // This error is swallowed by onErrorResumeNext, so nothing is emitted for UNKNOWN.
                 Credential2.UNKNOWN -> Observable.error(IllegalArgumentException("Unknown error"))
@@ -85,8 +85,8 @@ class AuthenticatorFlow(
             .map { buildPhoneCodeAction(error, it) }
 
 
-    private fun toPhoneCodeAction(codeProvider: CodeProvider) = AuthUiState.PhoneNumber2(
-        codeProvider = codeProvider,
+    private fun toPhoneCodeAction(codeProvider: CodeProvider) = AuthUiState.PhoneNumberUI(
+        phoneCodeProvider = codeProvider,
     )
 
     /**
@@ -96,11 +96,11 @@ class AuthenticatorFlow(
     private fun buildPhoneCodeAction(
         error: MissingCredentialsError,
         codeProvider: CodeProvider,
-    ) = AuthUiState.VerificationCode(
+    ) = AuthUiState.VerificationCodeUI(
             flow = error.flow,
             phoneNumber = stateResource.state().mobilePhoneNumber!!,
             countryPrefix = stateResource.state().mobileCountryPrefix!!,
-            resendCountDown = error.resendCodeCountDown ?: 12L,
+            resendCodeCountdown = error.resendCodeCountDown ?: 12L,
             userType = error.userType,
             codeProvider = codeProvider,
         )

@@ -24,7 +24,7 @@ class AuthenticatorStateUseCase(
      * Only successes produce a result; each one is mapped on the configured schedulers.
      */
     override fun execute(): Observable<AuthenticatorResult> =
-        resource.listenAuthentication()
+        resource.getAuthResultStream()
             .flatMap { it.toStateUpdate() }
             .applySchedulersObservable(threadScheduler)
 
@@ -32,7 +32,7 @@ class AuthenticatorStateUseCase(
      * Errors map to an empty stream, so they are dropped here.
      */
     private fun Either<AuthError, AuthenticatorSuccess>.toStateUpdate() =
-        rightOrNull()
+        getRightOrNull()
             ?.run {
                 // Provider name is read from stored state when the success arrives, not from the
                 // success itself.
@@ -40,7 +40,7 @@ class AuthenticatorStateUseCase(
                     AuthenticatorResult(
                         Session2(user, authorization),
                         additionalStep(),
-                        stateResource.state().providerName,
+                        stateResource.state().getProviderName(),
                         userType,
                     ),
                 )

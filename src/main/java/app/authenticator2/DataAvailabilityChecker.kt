@@ -9,5 +9,5 @@ class DataAvailabilityChecker(
     private val dataSource: VerificationSession
 ) : AvailabilityCheck {
 
-    override fun execute(): Boolean = dataSource.isEnabled
+    override fun execute(): Boolean = dataSource.isEnabled()
 }

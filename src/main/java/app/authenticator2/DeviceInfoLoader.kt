@@ -18,8 +18,8 @@ class DeviceInfoLoader(
      * Both links come from the same environment, so they always match each other.
      */
     private fun buildDeviceInfo(): TermsOfContract {
-        val privacyPolicyUrl = LegalPath.PrivacyPolicyPath(environment).privacyPolicyUrl
-        val termsOfUseUrl = LegalPath.TermsOfUsePath(environment).termsOfUseUrl
+        val privacyPolicyUrl = LegalPath.PrivacyPolicyPath(environment).getPrivacyPolicyUrl()
+        val termsOfUseUrl = LegalPath.TermsOfUsePath(environment).getTermsOfUseUrl()
         return TermsOfContract(privacyPolicyUrl, termsOfUseUrl)
     }
 

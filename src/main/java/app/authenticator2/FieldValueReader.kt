@@ -24,7 +24,7 @@ class FieldValueReader(
                 NAME_FIRST_NAME -> firstName
                 NAME_LAST_NAME -> lastName
                 PASSWORD_RECOVERY_CODE -> passwordRecoveryCode
-                PASSWORD_RECOVERY_EMAIL -> recoveryEmail
+                PASSWORD_RECOVERY_EMAIL -> getRecoveryEmail()
                 MODE -> mode
                 POW_RESULT -> powResult
                 PRE_AUTH -> preAuth

@@ -12,12 +12,12 @@ class MobileDataRepository(
 ) : MobileDataSource {
 
     /**
-     * Client context comes from the build's client name; onlyNetwork is false, so the network is
-     * not the only allowed source.
+     * Client context comes from the build's client name; forceRefresh is false, so a stored
+     * configuration may answer.
      */
     override fun observeMobileData(): Observable<MobileData> =
         getConfiguration.getConfiguration(
-            onlyNetwork = false,
+            forceRefresh = false,
             clientContext = ClientContext.fromId(appBuildResource.buildInfo().clientName),
         )
         .map { it.mobileData }
@@ -27,7 +27,7 @@ class MobileDataRepository(
      */
     @Deprecated("")
     override fun execute(): Observable<MobileData> = getConfiguration.observeConfiguration(
-        waitingForFetch = false,
+        forceRefresh = false,
         clientContext = ClientContext.fromId(appBuildResource.buildInfo().clientName)
     ).map { it.mobileData }
 }

@@ -19,7 +19,7 @@ class OtpRequester(
         codeProvider: CodeProvider?,
         step: AuthenticationStep?,
         requestResendOtp: Boolean,
-    ): Completable = validationResource.requestOtp(true, codeProvider, step, requestResendOtp)
+    ): Completable = validationResource.authenticate(true, codeProvider, step, requestResendOtp)
 
     /**
      * Same request as requestOtp without resend, wrapped with the configured thread schedulers.

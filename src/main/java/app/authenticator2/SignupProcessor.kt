@@ -47,8 +47,8 @@ class SignupProcessor(
         when (process) {
             AccountKind.Mobile -> getAuthenticatorPhoneCodeProvider.execute().map(::resolvePhoneCodeProvider)
             // Email starts with both trailing fields null.
-            AccountKind.Email -> Single.just(AuthUiState.Email2(flow, null, null))
-            AccountKind.Social -> Single.just(AuthUiState.Google)
+            AccountKind.Email -> Single.just(AuthUiState.EmailUI(flow, null, null))
+            AccountKind.Social -> Single.just(AuthUiState.GoogleUi)
         }
 
     private fun saveStage(stage: AuthUiState) {
@@ -61,7 +61,7 @@ class SignupProcessor(
 
     companion object {
         private fun resolvePhoneCodeProvider(provider: CodeProvider): AuthUiState =
-            AuthUiState.PhoneNumber2(
+            AuthUiState.PhoneNumberUI(
                 phoneCodeProvider = provider
             )
     }

@@ -160,8 +160,8 @@ class PhoneSignInViewModel(
 
         // Only the first mobile data emitted by either source is used
         io.reactivex.Maybe.concat(
-            getPhoneInformation.execute().singleElement().t(),
-            getStaticMobileData.execute().i(2L, TimeUnit.SECONDS).T()
+            getPhoneInformation.execute().singleElement().onErrorComplete(),
+            getStaticMobileData.execute().delay(2L, TimeUnit.SECONDS).toMaybe()
         )
             .take(1L)
             .subscribeBy(
@@ -566,7 +566,7 @@ class PhoneSignInViewModel(
         // Clears any stored verification id each time the screen starts.
         saveAuthenticatorState
             .writeFieldAsync(FormField.PHONE_NUMBER_VERIFICATION_ID, null)
-            .G()
+            .onErrorComplete()
             .subscribe()
             .addTo(store)
     }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cydaza.rider.R;
 import com.cydaza.rider.presentation.customviews.BrandButton;
 import com.cydaza.rider.presentation.customviews.HeaderFormView;
+import com.cydaza.rider.presentation.customviews.form.PasswordFormEditTextField;
 
 public final class FragmentAuthenticatorPasswordBinding implements ViewBinding {
   @NonNull
@@ -25,12 +26,12 @@ public final class FragmentAuthenticatorPasswordBinding implements ViewBinding {
   public final HeaderFormView mainToolbar;
 
   @NonNull
-  public final View passwordField;
+  public final PasswordFormEditTextField passwordField;
 
   @NonNull
-  public final View resetButton;
+  public final BrandButton resetButton;
 
-  private FragmentAuthenticatorPasswordBinding(@NonNull FrameLayout rootView, @NonNull BrandButton continueButton, @NonNull HeaderFormView mainToolbar, @NonNull View passwordField, @NonNull View resetButton) {
+  private FragmentAuthenticatorPasswordBinding(@NonNull FrameLayout rootView, @NonNull BrandButton continueButton, @NonNull HeaderFormView mainToolbar, @NonNull PasswordFormEditTextField passwordField, @NonNull BrandButton resetButton) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.mainToolbar = mainToolbar;
@@ -78,13 +79,13 @@ public final class FragmentAuthenticatorPasswordBinding implements ViewBinding {
       }
 
       id = R.id.passwordField;
-      View passwordField = ViewBindings.findChildViewById(rootView, id);
+      PasswordFormEditTextField passwordField = ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
       }
 
       id = R.id.resetButton;
-      View resetButton = ViewBindings.findChildViewById(rootView, id);
+      BrandButton resetButton = ViewBindings.findChildViewById(rootView, id);
       if (resetButton == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cydaza.rider.R;
 import com.cydaza.rider.presentation.customviews.BrandButton;
 import com.cydaza.rider.presentation.customviews.HeaderFormView;
+import com.cydaza.rider.presentation.customviews.form.FormPhoneNumberField;
 import com.cydaza.slideup.banner.BannerView;
 
 public final class FragmentAuthenticatorPhoneBinding implements ViewBinding {
@@ -30,12 +31,12 @@ public final class FragmentAuthenticatorPhoneBinding implements ViewBinding {
   public final TextView legalText;
 
   @NonNull
-  public final View phoneNumberInput;
+  public final FormPhoneNumberField phoneNumberInput;
 
   @NonNull
   public final BannerView signupIncentiveBanner;
 
-  private FragmentAuthenticatorPhoneBinding(@NonNull FrameLayout rootView, @NonNull BrandButton continueButton, @NonNull HeaderFormView headerForm, @NonNull TextView legalText, @NonNull View phoneNumberInput, @NonNull BannerView signupIncentiveBanner) {
+  private FragmentAuthenticatorPhoneBinding(@NonNull FrameLayout rootView, @NonNull BrandButton continueButton, @NonNull HeaderFormView headerForm, @NonNull TextView legalText, @NonNull FormPhoneNumberField phoneNumberInput, @NonNull BannerView signupIncentiveBanner) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.headerForm = headerForm;
@@ -90,7 +91,7 @@ public final class FragmentAuthenticatorPhoneBinding implements ViewBinding {
       }
 
       id = R.id.phoneNumberInput;
-      View phoneNumberInput = ViewBindings.findChildViewById(rootView, id);
+      FormPhoneNumberField phoneNumberInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberInput == null) {
         break missingId;
       }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cydaza.rider.R;
 import com.cydaza.rider.presentation.customviews.BrandButton;
 import com.cydaza.rider.presentation.customviews.HeaderFormView;
+import com.cydaza.rider.presentation.customviews.form.FormEditTextField;
 
 public final class FragmentAuthenticatorRecoveryEmailBinding implements ViewBinding {
   @NonNull
@@ -23,12 +23,12 @@ public final class FragmentAuthenticatorRecoveryEmailBinding implements ViewBind
   public final BrandButton continueButton;
 
   @NonNull
-  public final TextView emailField;
+  public final FormEditTextField emailField;
 
   @NonNull
   public final HeaderFormView toolbar;
 
-  private FragmentAuthenticatorRecoveryEmailBinding(@NonNull FrameLayout rootView, @NonNull BrandButton continueButton, @NonNull TextView emailField, @NonNull HeaderFormView toolbar) {
+  private FragmentAuthenticatorRecoveryEmailBinding(@NonNull FrameLayout rootView, @NonNull BrandButton continueButton, @NonNull FormEditTextField emailField, @NonNull HeaderFormView toolbar) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.emailField = emailField;
@@ -69,7 +69,7 @@ public final class FragmentAuthenticatorRecoveryEmailBinding implements ViewBind
       }
 
       id = R.id.emailField;
-      TextView emailField = ViewBindings.findChildViewById(rootView, id);
+      FormEditTextField emailField = ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }

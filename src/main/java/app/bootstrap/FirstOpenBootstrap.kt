@@ -11,7 +11,7 @@ class FirstOpenBootstrap(
 ) : ApplicationBootstrap {
     override fun initialize(application: Application) {
         // Queued analytics are flushed here only when the first-open condition holds.
-        if (getFirstOpenPropertyUseCase.isSatisfied) {
+        if (getFirstOpenPropertyUseCase.isSatisfied()) {
             analyticsService.flush()
         }
     }

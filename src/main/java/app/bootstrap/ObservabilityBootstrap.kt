@@ -1,7 +1,7 @@
 package app.bootstrap
 
 import android.app.Application
-import app.app.tracking.AppInformationProvider
+import app.tracking.AppInformationProvider
 import app.environment2.Environment
 import app.remotesettings2.RemoteSettingKey
 import app.remotesettings2.RemoteSettingsRepository
@@ -52,16 +52,16 @@ class ObservabilityBootstrap(
         // Initialize ObservabilityManager with the app's extra labels
         ObservabilityManager.initialize(
             context = application,
-            serviceName = "rider-android-app",
-            samplingRate = 10000000,
-            extraLabels = mapOf("app.platform" to "android",
+            appName = "rider-android-app",
+            cacheSize = 10000000,
+            resourceAttributes = mapOf("app.platform" to "android",
                 "app.version" to  appInformationProvider.version,
                 "app.locale" to Locale.getDefault().language,
                 "app.environment" to "mobile",
                 "loki.resource.labels" to "app, app.platform, app.version"
             ),
-            mimirToken = mimirToken,
-            obsEndpoint = endpoint
+            token = mimirToken,
+            endpoint = endpoint
         )
 
         // Register ObservabilityManager in the telemetry registry

@@ -7,31 +7,36 @@ import api.ApiTrustConfig
 import app.environment.TrustConfigProvider
 import app.startup.ApplicationBootstrap
 import app.ui.utils.DeviceChecks
-import b1.c_2
-import coil.setup.d0_2
-import coil.setup.h0_2
-import coil.setup.s_2
+import coil3.ComponentRegistry
+import coil3.SingletonImageLoader
+import coil3.Uri as h0_2
+import coil3.ImageLoader as s_2
+import coil3.gif.AnimatedImageDecoder
+import coil3.gif.GifDecoder
+import coil3.network.okhttp.OkHttpNetworkFetcherFactory
+import coil3.request.CachePolicy as c_2
+import coil3.request.allowHardware
 import okhttp3.OkHttpClient
 
 class OkHttpBootstrap(
     private val apiTrustOverrideProvider: TrustConfigProvider
 ) : ApplicationBootstrap {
     override fun initialize(application: Application) {
-        val decoderRegistry = k0.h.a_2()
+        val decoderRegistry = ComponentRegistry.Builder()
         // The decoder depends on API level: one for Android P (API 28) and above, another below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            decoderRegistry.g(r0.b_2.b_3())
+            decoderRegistry.add(AnimatedImageDecoder.Factory())
         } else {
-            decoderRegistry.g(r0.f.a_2())
+            decoderRegistry.add(GifDecoder.Factory())
         }
-        val imageLoader = s_2.a_2(application)
-            .h(decoderRegistry.p())
+        val imageLoader = s_2.Builder(application)
+            .components(decoderRegistry.build())
             .applyDefaultTrust()
             .applyTrustConfiguration(apiTrustOverrideProvider.getTrustConfig())
-            .i(c_2.ENABLED)
-            .k(c_2.ENABLED)
-            .d()
-        d0_2.d { imageLoader }
+            .diskCachePolicy(c_2.ENABLED)
+            .memoryCachePolicy(c_2.ENABLED)
+            .build()
+        SingletonImageLoader.setSafe { imageLoader }
     }
 
     /**
@@ -39,28 +44,28 @@ class OkHttpBootstrap(
      * and trust manager.
      */
     @DeprecatedSinceApi(api = 25)
-    fun s_2.a_2.applyTrustConfiguration(trustConfiguration: ApiTrustConfig?): s_2.a_2 =
+    fun s_2.Builder.applyTrustConfiguration(trustConfiguration: ApiTrustConfig?): s_2.Builder =
         if (trustConfiguration != null) {
-            val fetcherRegistry = k0.h.a_2()
-            fetcherRegistry.h(
-                z0.c_2.g {
+            val fetcherRegistry = ComponentRegistry.Builder()
+            fetcherRegistry.add(
+                OkHttpNetworkFetcherFactory(callFactory = {
                     OkHttpClient.Builder()
                         .sslSocketFactory(trustConfiguration.socketFactory, trustConfiguration.trustManager)
                         .build()
-                },
+                }),
                 h0_2::class
             )
-            h(fetcherRegistry.p())
+            components(fetcherRegistry.build())
         } else {
             this
         }
 
     /**
-     * Only on emulators is b1.h.a applied with false; on devices the builder passes through.
+     * Only on emulators are hardware bitmaps turned off; on devices the builder passes through.
      */
-    fun s_2.a_2.applyDefaultTrust(): s_2.a_2 =
+    fun s_2.Builder.applyDefaultTrust(): s_2.Builder =
         if (DeviceChecks.isEmulator()) {
-            b1.h.a(this, false)
+            allowHardware(false)
         } else {
             this
         }

@@ -9,6 +9,6 @@ class PlacesBootstrap : ApplicationBootstrap {
     override fun initialize(application: Application) {
         val googlePlacesApiKey = application.resources.getString(R.string.google_places_sdk)
         // An initialization failure is swallowed, so startup continues without Places.
-        runCatching { Places.initialize(application, googlePlacesApiKey) }
+        runCatching { Places.initializeWithNewPlacesApiEnabled(application, googlePlacesApiKey) }
     }
 }

@@ -4,13 +4,14 @@ import android.app.Application
 import app.startup.ApplicationBootstrap
 import com.cydaza.rider.database.repository.EmptyRepositoryException
 import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.plugins.RxJavaPlugins
 import logging3.loggerOf
 import java.io.IOException
 import java.net.SocketException
 
 class RxErrorHandlerBootstrap : ApplicationBootstrap {
     override fun initialize(application: Application) {
-        um0.a_2.C {
+        RxJavaPlugins.setErrorHandler {
             handleRxError(it)
         }
     }

@@ -2,7 +2,7 @@ package app.chatroom
 
 import app.injector2.UserComponent
 import app.user3.Session2
-import rxutil.toObservableValue
+import app.rxutil.toObservableValue
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
 import io.reactivex.Completable as b_2
@@ -27,7 +27,7 @@ class ConfigureUserSessionUseCaseImpl(
             r_2.fromCallable { configureUserGraphUseCase.createSessionComponent(session) }
                     .flatMap { userComponent ->
                         b_2.fromAction { configureAppForUserUseCase.configure(session) }
-                                .andThen(userComponent.sessionInitializer().initialize())
+                                .andThen(userComponent.startupCoordinator.createStartupTasks())
                                 .toObservableValue(userComponent)
                     }
                     .applySchedulersObservable(threadScheduler)

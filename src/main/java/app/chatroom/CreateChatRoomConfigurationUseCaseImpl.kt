@@ -63,7 +63,7 @@ class CreateChatRoomConfigurationUseCaseImpl(
                 val chatContext = contextOptional.getOrNull()
                 // No current session leaves currentRider null, which takes the logged branch
                 // below.
-                val currentUser = getSessionsUseCase.getCurrentSession()
+                val currentUser = getSessionsUseCase.session
                 val currentRider = currentUser?.user
                 val driver = stateForChatConfiguration.driver
 
@@ -122,7 +122,7 @@ class CreateChatRoomConfigurationUseCaseImpl(
                     id = id,
                     name = name,
                     image = avatarURL,
-                    phoneNumber = phoneNumber
+                    phone = phoneNumber
             )
 
     /**
@@ -220,7 +220,7 @@ class CreateChatRoomConfigurationUseCaseImpl(
     private fun buildCallsDisabledMessages(driver: Driver): List<ChatUiAction> =
             listOf(
                     ChatUiAction.ShowDisclaimer(
-                            message = context.getString(R.string.calls_disabled_driver_chat_disclaimer_title, driver.name)
+                            title = context.getString(R.string.calls_disabled_driver_chat_disclaimer_title, driver.name)
                     ),
                     ChatUiAction.ShowDialog(createCallsDisabledDialog())
             )

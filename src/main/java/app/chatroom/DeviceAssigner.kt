@@ -8,7 +8,7 @@ import app.user.Session
 import io.reactivex.rxkotlin.subscribeBy
 import device2.DeviceResource
 import logging.loggerOf
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
 import io.reactivex.Completable as b_2
 import io.reactivex.CompletableEmitter as c_2
@@ -19,7 +19,7 @@ import io.reactivex.CompletableEmitter as c_2
 @StabilityInferred(parameters = 0)
 class DeviceAssigner(
     private val deviceResource: DeviceResource,
-    private val threadScheduler: SchedulerProvider
+    private val threadScheduler: SchedulerProvider2
 ) : DeviceAssignmentUseCase {
 
     /**

@@ -19,7 +19,7 @@ internal class DriverContactHandler(
 ) : ChatController {
 
     override fun registerChatListener(chatEventListener: ChatListener) {
-        hermesClientWrapper.instance.chatProvider.addListener(chatEventListener)
+        hermesClientWrapper.getInstance().chatProvider.addListener(chatEventListener)
     }
 
     /**

@@ -57,12 +57,12 @@ class PendingActionResolver(
             isAwaitingLabels()
             -> {
                 // A value stored under PaymentView must be a JourneyPendingAction or null; any
-                // other type throws ClassCastException. Null falls back to NothingPendingAction.
+                // other type throws ClassCastException. Null falls back to Nothing.
                 val tripType = pendingActionStore.getPendingAction(PaymentView::class)
                 tripType as JourneyPendingAction?
-                    ?: JourneyPendingAction.NothingPendingAction
+                    ?: JourneyPendingAction.Nothing
             }
-            else -> JourneyPendingAction.NothingPendingAction
+            else -> JourneyPendingAction.Nothing
         }
     }
 

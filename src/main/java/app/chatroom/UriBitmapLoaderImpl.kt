@@ -3,7 +3,7 @@ package app.chatroom
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import app.imageloader.ImageUtils2
+import app.imageloader.createThumbnail
 import image.picker.ImagePickerFiles
 import io.reactivex.Single as a0_2
 
@@ -12,6 +12,6 @@ import io.reactivex.Single as a0_2
  */
 class UriBitmapLoaderImpl(private val context: Context) : BitmapLoader {
     override fun loadBitmap(uri: Uri, size: Int): a0_2<Bitmap?> = a0_2.fromCallable {
-        ImagePickerFiles.copyUriToFile(context, uri)?.let { file -> ImageUtils2.createThumbnail(file, size) }
+        ImagePickerFiles.copyUriToFile(context, uri)?.let { file -> file.createThumbnail(size) }
     }
 }

@@ -30,7 +30,7 @@ class UserLogoutHandler(
     override fun execute(): r_2<DomainUser> {
         // The session user is captured when execute is called, not at subscription, and can be
         // null.
-        val currentUser = getSessions.getCurrentSession()?.user
+        val currentUser = getSessions.session?.user
 
         // Only the first logged-out user is handled. A logout error is replaced by the captured
         // user, so handleLoggedInUser still runs.
@@ -51,7 +51,7 @@ class UserLogoutHandler(
         if (loggedOutUser.id == currentUser?.id) {
             // The first remaining session, if any, configures the app; with no sessions the app is
             // left unconfigured.
-            getSessions.execute().firstOrNull()?.let(configureAppForUserUseCase::configure)
+            getSessions.execute()?.firstOrNull()?.let(configureAppForUserUseCase::configure)
             navigator.startClearTask()
         }
     }

@@ -11,7 +11,7 @@ import app.ui.base.StatefulView
 import com.cydaza.rider.R
 import com.cydaza.rider.databinding.FragmentComponentsBinding
 import javax.inject.Inject
-import vr.CollapsingLayoutDelegate
+import collapsing.CollapsingLayoutDelegate
 
 public class UIComponentsFragment : BaseFragment2(), StatefulView {
     public final val binding: FragmentComponentsBinding by b5.d_2(this, FragmentComponentsBinding::bind);

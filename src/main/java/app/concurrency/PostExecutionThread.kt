@@ -1,6 +1,6 @@
 package app.concurrency
 
-import ym0.h
+import io.reactivex.Scheduler as h
 
 /**
  * SchedulerProviderImpl reads this once and caches it as its main scheduler.

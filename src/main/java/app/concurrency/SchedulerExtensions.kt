@@ -1,7 +1,7 @@
 package app.concurrency
 
 import app.logging2.DebugLogger
-import ym0.e_2
+import io.reactivex.Observable as e_2
 
 /**
  * Subscribe on the `io thread` and observe on `main` thread
@@ -11,7 +11,7 @@ fun <T> e_2<T>.applySchedulers(schedulerProvider: SchedulerProvider): e_2<T> {
     val callSite = DebugLogger.captureStackTrace()
     // Keep the order: io scheduler, then the log callback, then the main scheduler.
     return this
-        .j(schedulerProvider.ioScheduler())
-        .d { DebugLogger.log("applyScheduler main thread!", callSite) }
-        .f(schedulerProvider.mainScheduler())
+        .subscribeOn(schedulerProvider.ioScheduler())
+        .doOnNext { DebugLogger.log("applyScheduler main thread!", callSite) }
+        .observeOn(schedulerProvider.mainScheduler())
 }

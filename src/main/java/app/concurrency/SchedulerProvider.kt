@@ -1,6 +1,6 @@
 package app.concurrency
 
-import ym0.h
+import io.reactivex.Scheduler as h
 
 /**
  * Provides the main thread scheduler and the thread scheduler that is used for

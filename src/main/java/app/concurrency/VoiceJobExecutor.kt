@@ -1,8 +1,8 @@
 package app.concurrency
 
 import java.util.concurrent.Executor
-import on0.a_2
-import ym0.h
+import io.reactivex.schedulers.Schedulers as a_2
+import io.reactivex.Scheduler as h
 
 /**
  * Executor implementation can be based on any [Executor] interface.
@@ -12,6 +12,6 @@ interface VoiceJobExecutor : Executor {
      * Default body, so implementers get it without overriding; it passes this executor to a_2.a.
      */
     fun asScheduler(): h {
-        return a_2.a(this)
+        return a_2.from(this)
     }
 }

@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.cydaza.rider.R;
 
@@ -15,8 +17,12 @@ public final class PlaceholderItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private PlaceholderItemBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView placeholder;
+
+  private PlaceholderItemBinding(@NonNull FrameLayout rootView, @NonNull TextView placeholder) {
     this.rootView = rootView;
+    this.placeholder = placeholder;
   }
 
   @Override
@@ -42,6 +48,19 @@ public final class PlaceholderItemBinding implements ViewBinding {
 
   @NonNull
   public static PlaceholderItemBinding bind(@NonNull View rootView) {
-    return new PlaceholderItemBinding((FrameLayout) rootView);
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.placeholder;
+      TextView placeholder = ViewBindings.findChildViewById(rootView, id);
+      if (placeholder == null) {
+        break missingId;
+      }
+
+      return new PlaceholderItemBinding((FrameLayout) rootView, placeholder);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

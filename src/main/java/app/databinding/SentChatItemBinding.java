@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.cydaza.rider.R;
 
@@ -15,8 +17,16 @@ public final class SentChatItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private SentChatItemBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView message;
+
+  @NonNull
+  public final TextView time;
+
+  private SentChatItemBinding(@NonNull FrameLayout rootView, @NonNull TextView message, @NonNull TextView time) {
     this.rootView = rootView;
+    this.message = message;
+    this.time = time;
   }
 
   @Override
@@ -42,6 +52,25 @@ public final class SentChatItemBinding implements ViewBinding {
 
   @NonNull
   public static SentChatItemBinding bind(@NonNull View rootView) {
-    return new SentChatItemBinding((FrameLayout) rootView);
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.message;
+      TextView message = ViewBindings.findChildViewById(rootView, id);
+      if (message == null) {
+        break missingId;
+      }
+
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      return new SentChatItemBinding((FrameLayout) rootView, message, time);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

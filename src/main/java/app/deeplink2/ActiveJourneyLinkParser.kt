@@ -26,9 +26,9 @@ class ActiveJourneyLinkParser : DeepLinkParser() {
                 val quaneVan = JourneyBaseViewState(journeyId)
 
                 AppLinkViewState.AppLinkDestinationViewState(
-                    appLinkDestination = AppLinkDestination.ACTIVE_JOURNEY,
-                    customArgs = quaneVan,
-                    pendingAction = JourneyAction.viewAndJourney(action, journeyClass, journeyId)
+                    destination = AppLinkDestination.ACTIVE_JOURNEY,
+                    data = quaneVan,
+                    action = JourneyAction.create(action, journeyClass, journeyId)
                 )
             }
             else -> null

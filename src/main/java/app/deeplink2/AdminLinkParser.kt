@@ -11,7 +11,7 @@ open class AdminLinkParser : DeepLinkParser() {
     override fun parseLink(uri: Uri): AppLinkViewState.AppLinkDestinationViewState? =
         when (uri.path) {
             "/admin" -> AppLinkViewState.AppLinkDestinationViewState(
-                appLinkDestination = AppLinkDestination.ADMIN
+                destination = AppLinkDestination.ADMIN
             )
             else -> null
         }

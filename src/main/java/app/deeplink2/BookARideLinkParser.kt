@@ -29,16 +29,16 @@ class BookARideLinkParser : DeepLinkParser() {
                 // If pickup coordinates are given, that point is used with 0 as the third value.
                 // Otherwise the pickup is the current location.
                 val pickupLocation = if (pickupIsCurrent) {
-                    NordaVanUILocation(point = Point(pickupLat!!.toDouble(), pickupLng!!.toDouble(), 0f))
+                    NordaVanUILocation(devicePosition = Point(pickupLat!!.toDouble(), pickupLng!!.toDouble(), 0f))
                 } else {
-                    NordaVanUILocation(isCurrent = true)
+                    NordaVanUILocation(currentUserLocation = true)
                 }
                 // Dropoff coordinates win. With only pickup coordinates, the dropoff becomes the
                 // current location. With neither, parsing throws. For example, pickup 40.4,-3.7
                 // and no dropoff gives a trip from that point to the current position.
                 val dropoffLocation = when {
-                    dropIsCurrent -> NordaVanUILocation(point = Point(dropoffLat!!.toDouble(), dropoffLng!!.toDouble(), 0f))
-                    pickupIsCurrent -> NordaVanUILocation(isCurrent = true)
+                    dropIsCurrent -> NordaVanUILocation(devicePosition = Point(dropoffLat!!.toDouble(), dropoffLng!!.toDouble(), 0f))
+                    pickupIsCurrent -> NordaVanUILocation(currentUserLocation = true)
                     else -> throw BookARideURLParserNoDestinationException()
                 }
 
@@ -47,20 +47,20 @@ class BookARideLinkParser : DeepLinkParser() {
                 val promoCode = parsedUri.getQueryParameter("promocode")
                 val clientId = parsedUri.getQueryParameter("client_id")
                 val journeyUi = NordaVanUI(
-                    TripUiState.AlvaLinUiState.RhIdleUiState.RhCheckoutState,
-                    from = pickupLocation,
-                    to = dropoffLocation,
-                    clientId = clientId,
-                    promoCode = promoCode
+                    TripUiState.RhUiState.RhIdleUiState.RhCheckoutState,
+                    origin = pickupLocation,
+                    destination = dropoffLocation,
+                    attribution = clientId,
+                    promocodeToClaim = promoCode
                 )
                 val creatJourney = CreateJourneyViewState(
-                    journeyUI = journeyUi,
+                    nordaVanUI = journeyUi,
                     productId = productId
                 )
 
                 AppLinkViewState.AppLinkDestinationViewState(
-                    appLinkDestination = AppLinkDestination.VEHICLE_SELECTOR_ASAP,
-                    customArgs = creatJourney
+                    destination = AppLinkDestination.VEHICLE_SELECTOR_ASAP,
+                    data = creatJourney
                 )
             }
             else -> null

@@ -11,13 +11,13 @@ open class CorporateLoginLinkParser : DeepLinkParser() {
     override fun parseLink(uri: Uri): AppLinkViewState.AppLinkDestinationViewState? =
         when (uri.path) {
             "/corporate_login" -> AppLinkViewState.AppLinkDestinationViewState(
-                appLinkDestination = AppLinkDestination.CORPORATE_LOGIN,
-                customArgs = AuthenticatorViewState(
-                    firstStepDestination = OnboardingStep.CORPORATE_FLOW,
-                    onboardingEntry = OnboardingEntry.DEEPLINK,
+                destination = AppLinkDestination.CORPORATE_LOGIN,
+                data = AuthenticatorViewState(
+                    firstStep = OnboardingStep.CORPORATE_FLOW,
+                    source = OnboardingEntry.DEEPLINK,
                     email = uri.getQueryParameters("email").first()
                 ),
-                isDeeplinkJourneyAction = false
+                keepBackStack = false
             )
             else -> null
         }

@@ -10,8 +10,8 @@ class CreditLinkParser : DeepLinkParser() {
     override fun parseLink(uri: Uri): AppLinkViewState.AppLinkDestinationViewState? {
         return when (uri.path) {
             "/credit" -> AppLinkViewState.AppLinkDestinationViewState(
-                appLinkDestination = AppLinkDestination.CREDIT,
-                activities = CreditHistoryActivity.fromSource(CreditSource.DEEPLINK)
+                destination = AppLinkDestination.CREDIT,
+                extras = CreditHistoryActivity.toBundle(CreditSource.DEEPLINK)
             )
             else -> null
         }

@@ -18,10 +18,11 @@ class DravaTecStopsDeeplinkHandler : DeepLinkParser() {
                 AppLinkViewState.AppLinkDestinationViewState(
                     AppLinkDestination.SETUP_JOURNEY,
                     CreateJourneyViewState(
-                        nordaVanUiState = NordaVanUI(
-                            alvaLinState = RhIdleUiState.RhDravaTecStopsState
+                        nordaVanUI = NordaVanUI(
+                            currentBuilderScreen = RhIdleUiState.RhDravaTecStopsState
                         ),
-                        dravaTecParams = app.journey.focus.DravaTecParams(focus = app.journey.focus.JourneyFocus.ORIGIN)
+                        productId = null,
+                        dravaTecParams = app.journey.focus.DravaTecParams(focusOn = app.journey.focus.JourneyFocus.ORIGIN)
                     )
                 )
             }

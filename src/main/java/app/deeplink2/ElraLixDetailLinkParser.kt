@@ -12,8 +12,8 @@ class ElraLixDetailLinkParser : DeepLinkParser() {
         // null.
         if (pathSegments.size == 3 && pathSegments[0] == "journeys" && pathSegments[1] == "previous") {
             return AppLinkViewState.AppLinkDestinationViewState(
-                appLinkDestination = AppLinkDestination.PREVIOUS_JOURNEY_DETAIL,
-                customArgs = JourneyDetailArgs(pathSegments[2])
+                destination = AppLinkDestination.PREVIOUS_JOURNEY_DETAIL,
+                data = JourneyDetailArgs(pathSegments[2])
             )
         }
         return null

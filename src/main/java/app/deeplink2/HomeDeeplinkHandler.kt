@@ -13,7 +13,8 @@ class HomeDeeplinkHandler : DeepLinkParser() {
                 AppLinkViewState.AppLinkDestinationViewState(
                     AppLinkDestination.VEHICLE_SELECTOR_ASAP,
                     CreateJourneyViewState(
-                        NordaVanUI()
+                        NordaVanUI(),
+                        productId = null
                     )
                 )
             }

@@ -28,7 +28,7 @@ class JourneyDeepLinkHandler : DeepLinkParser() {
             val jsonObject = jsonElement.asJsonObject.get("loc").asJsonObject
             val lat = jsonObject.get("latitude").asDouble
             val lng = jsonObject.get("longitude").asDouble
-            NordaVanUILocation(point = Point(lat, lng, 0f))
+            NordaVanUILocation(devicePosition = Point(lat, lng, 0f))
         } else null
 
     override fun parseLink(uri: Uri): AppLinkDestinationViewState? =
@@ -56,8 +56,8 @@ class JourneyDeepLinkHandler : DeepLinkParser() {
                 null, null, null, null, null, null
             )
             val checkoutState = CheckoutState.Checkout(
-                estimatedProduct = estimatedProduct,
-                pickUpETA = startDate,
+                selectedProduct = estimatedProduct,
+                startAt = startDate,
             )
 
             val waypointsJsonObject = journeyJsonObject["stops"].asJsonArray
@@ -75,8 +75,8 @@ class JourneyDeepLinkHandler : DeepLinkParser() {
             // The checkout state is stored under the same UI state the journey starts in, so the
             // journey opens on checkout with the placeholder product.
             val quaneVan = NordaVanUI(
-                uiState = TripUiState.RhUiState.RhIdleUiState.RhCheckoutState,
-                uiStateMap = hashMapOf(
+                currentBuilderScreen = TripUiState.RhUiState.RhIdleUiState.RhCheckoutState,
+                builderScreenStates = hashMapOf(
                     TripUiState.RhUiState.RhIdleUiState.RhCheckoutState to checkoutState
                 ),
                 origin = origin,
@@ -85,10 +85,10 @@ class JourneyDeepLinkHandler : DeepLinkParser() {
 
             // The vehicle type id goes both inside the product and directly to the routing state.
             AppLinkDestinationViewState(
-                appLinkDestination = AppLinkDestination.VEHICLE_SELECTOR_ASAP,
-                routingViewState = CreateJourneyViewState(
+                destination = AppLinkDestination.VEHICLE_SELECTOR_ASAP,
+                data = CreateJourneyViewState(
                     quaneVan,
-                    vehicleTypeId = vehicleTypeId,
+                    productId = vehicleTypeId,
                 )
             )
         } else null

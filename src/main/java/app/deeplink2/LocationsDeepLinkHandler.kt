@@ -12,7 +12,7 @@ class LocationsDeepLinkHandler : DeepLinkParser() {
             // The exact "/locations" check must stay first, because "/locations" also starts with
             // "/location".
             path == "/locations" -> AppLinkDestinationViewState(
-                appLinkDestination = AppLinkDestination.LOCATIONS
+                destination = AppLinkDestination.LOCATIONS
             )
             path.startsWith("/location") -> {
                 // Exactly two path segments are needed: "/location/abc" gives id "abc". Any other
@@ -20,9 +20,9 @@ class LocationsDeepLinkHandler : DeepLinkParser() {
                 val id = uri.pathSegments?.takeIf { it.size == 2 }?.get(1)
                 id?.let {
 					AppLinkDestinationViewState(
-						appLinkDestination = AppLinkDestination.LOCATIONS,
-						routingViewState = AddOrUpdatePlaceViewState(
-							updateSavedPlaceId = it
+						destination = AppLinkDestination.LOCATIONS,
+						data = AddOrUpdatePlaceViewState(
+							locationId = it
 						),
 					)
 				}

@@ -26,7 +26,7 @@ class LoyaltyDeepLinkHandler(val getDevFeature: DevFeatureEnabledCheck) : DeepLi
 						// A missing or unrecognised "level" falls back to bronze.
 						val levelValue = uri.getQueryParameter("level")
 						val level = parseLevel(levelValue) ?: LoyaltyLevel.BRONZE
-						buildSection(LoyaltyActivityNavSection.Benefits(selectedLevel = level))
+						buildSection(LoyaltyActivityNavSection.Benefits(level = level))
 					}
 					"challenges" -> buildSection(LoyaltyActivityNavSection.Challenges)
 					"partners" -> buildSection(LoyaltyActivityNavSection.Partners)
@@ -53,8 +53,8 @@ class LoyaltyDeepLinkHandler(val getDevFeature: DevFeatureEnabledCheck) : DeepLi
 
 	private fun buildSection(section: LoyaltyActivityNavSection? = null): AppLinkDestinationViewState {
 		return AppLinkDestinationViewState(
-			appLinkDestination = AppLinkDestination.LOYALTY_CURRENT_LEVEL,
-			secondaryIntent = LoyaltyCurrentLevelActivity.newIntent(source = LoyaltyAnalyticsEvent.LoyaltySource.DEEPLINK, section = section)
+			destination = AppLinkDestination.LOYALTY_CURRENT_LEVEL,
+			extras = LoyaltyCurrentLevelActivity.createBundle(source = LoyaltyAnalyticsEvent.LoyaltySource.DEEPLINK, section = section)
 		)
 	}
 

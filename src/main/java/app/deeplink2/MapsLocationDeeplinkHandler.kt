@@ -19,11 +19,12 @@ class MapsLocationDeeplinkHandler : DeeplinkHandler {
         AppLinkViewState.AppLinkDestinationViewState(
             AppLinkDestination.VEHICLE_SELECTOR_ASAP,
             CreateJourneyViewState(
-                nordaVanUiState = NordaVanUI(
-                    alvaLinState = RhIdleUiState.RhCheckoutState,
-                    pickUpLocationUI = NordaVanUILocation(isCurrentLocation = true),
-                    dropOffLocationUI = dropOffLocation
-                )
+                nordaVanUI = NordaVanUI(
+                    currentBuilderScreen = RhIdleUiState.RhCheckoutState,
+                    origin = NordaVanUILocation(currentUserLocation = true),
+                    destination = dropOffLocation
+                ),
+                productId = null
             )
         )
 
@@ -52,7 +53,7 @@ class MapsLocationDeeplinkHandler : DeeplinkHandler {
     fun parseCoordinates(latLong: String?): NordaVanUILocation? {
         return latLong?.let {
             val coordinates = it.split(",").map { elem -> elem.toDouble() }
-            NordaVanUILocation(point = Point(coordinates, heading = 0f))
+            NordaVanUILocation(devicePosition = Point(coordinates, accuracy = 0f))
         }
     }
 

@@ -13,8 +13,8 @@ open class MeetingPointDeepLinkHandler : DeepLinkParser(){
 		val meetingPointId = uri.getQueryParameter("meeting_point_id") ?: return null
 		return when (uri.path) {
 			"/hub_instructions" -> AppLinkDestinationViewState(
-				appLinkDestination = AppLinkDestination.MEETING_POINT_INSTRUCTIONS,
-				secondaryIntent = MeetingPointActivity.newIntent(
+				destination = AppLinkDestination.MEETING_POINT_INSTRUCTIONS,
+				extras = MeetingPointActivity.buildArguments(
 					meetingPointId,
 					JourneyStep.PostCheckout.value,
 				)

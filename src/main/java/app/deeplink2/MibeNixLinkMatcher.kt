@@ -38,13 +38,13 @@ class MibeNixLinkMatcher : DeepLinkMatcher {
         } ?: return null
 
         val customArgs = CreateJourneyViewState(
-            NordaVanUI(state = TripUiState.MibeNixUiState.AssetCheckoutState.AssetCheckoutReadyState),
+            NordaVanUI(currentBuilderScreen = TripUiState.MibeNixUiState.AssetCheckoutState.AssetCheckoutReadyState),
             productId = assetId
         )
 
         return AppLinkViewState.AppLinkDestinationViewState(
-            appLinkDestination = AppLinkDestination.AS_CHECKOUT,
-            customArgs = customArgs
+            destination = AppLinkDestination.AS_CHECKOUT,
+            data = customArgs
         )
     }
 

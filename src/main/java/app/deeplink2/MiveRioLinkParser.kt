@@ -10,7 +10,7 @@ class MiveRioLinkParser : DeepLinkParser(), DeeplinkHandler {
         // not. A null path counts as empty.
         return if (uri.path.orEmpty().endsWith("/journeys/previous")) {
             AppLinkViewState.AppLinkDestinationViewState(
-                appLinkDestination = AppLinkDestination.PREVIOUS_JOURNEYS
+                destination = AppLinkDestination.PREVIOUS_JOURNEYS
             )
         } else {
             null

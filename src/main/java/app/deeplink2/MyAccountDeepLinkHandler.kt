@@ -9,7 +9,7 @@ open class MyAccountDeepLinkHandler : DeepLinkParser(), DeeplinkHandler {
 	override fun parseLink(uri: Uri): AppLinkDestinationViewState? {
 		// Only the exact "/my_account" path matches. A trailing slash returns null.
 		return when(uri.path) {
-			"/my_account" -> AppLinkDestinationViewState(appLinkDestination = AppLinkDestination.MY_ACCOUNT)
+			"/my_account" -> AppLinkDestinationViewState(destination = AppLinkDestination.MY_ACCOUNT)
 			else -> null
 		}
 	}

@@ -9,7 +9,7 @@ class MyCompanyDeepLinkHandler : DeepLinkParser() {
 		// Only the exact "/my_company" path matches. A null path returns null.
 		return when (uri.path) {
 			"/my_company" -> AppLinkDestinationViewState(
-				appLinkDestination = AppLinkDestination.MY_COMPANY
+				destination = AppLinkDestination.MY_COMPANY
 			)
 			else -> null
 		}

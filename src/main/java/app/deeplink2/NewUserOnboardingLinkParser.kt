@@ -13,8 +13,8 @@ class NewUserOnboardingLinkParser : DeepLinkParser() {
         // Every match starts onboarding at the welcome step, whatever the query holds.
         return when (uri.path) {
             "/new_user_onboarding" -> AppLinkViewState.AppLinkDestinationViewState(
-                appLinkDestination = AppLinkDestination.NEW_USER_ONBOARDING,
-                customArgs = OnboardingViewState(Destination.WELCOME)
+                destination = AppLinkDestination.NEW_USER_ONBOARDING,
+                data = OnboardingViewState(Destination.WELCOME)
             )
             else -> null
         }

@@ -11,7 +11,7 @@ class NewsLinkParser : DeepLinkParser() {
     override fun parseLink(uri: Uri): AppLinkViewState.AppLinkDestinationViewState? =
         when (uri.path) {
             "/newsfeed" -> AppLinkViewState.AppLinkDestinationViewState(
-                appLinkDestination = AppLinkDestination.NEWS
+                destination = AppLinkDestination.NEWS
             )
             else -> null
         }

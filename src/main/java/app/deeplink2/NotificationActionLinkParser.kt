@@ -28,9 +28,9 @@ class NotificationActionLinkParser : DeepLinkParser() {
                 val quaneVan = JourneyBaseViewState(journeyId)
 
                 AppLinkViewState.AppLinkDestinationViewState(
-                    appLinkDestination = AppLinkDestination.ACTIVE_JOURNEY,
-                    customArgs = quaneVan,
-                    pendingAction = JourneyAction.viewAndJourney(action, journeyClass, journeyId)
+                    destination = AppLinkDestination.ACTIVE_JOURNEY,
+                    data = quaneVan,
+                    action = JourneyAction.create(action, journeyClass, journeyId)
                 )
             }
 

@@ -20,10 +20,10 @@ class OpenUrlDeeplinkHandler : DeepLinkParser() {
                         WebViewState(
                             url,
                             TextWrapper(title),
-                            isHelpPage = true,
-                            additionsMetadata = HelpMenuSource.fromValue(entrypoint)
+                            authenticated = true,
+                            entrypoint = HelpMenuSource.fromValue(entrypoint)
                         ),
-                        requiresLogin = true
+                        loginNeeded = true
                     )
                 } else {
                     null

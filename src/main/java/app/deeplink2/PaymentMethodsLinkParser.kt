@@ -14,10 +14,10 @@ class PaymentMethodsLinkParser : DeepLinkParser(), DeeplinkHandler {
     override fun parseLink(uri: Uri): AppLinkViewState.AppLinkDestinationViewState? =
         when (uri.path) {
             "/payment_methods" -> AppLinkViewState.AppLinkDestinationViewState(
-                appLinkDestination = AppLinkDestination.PAYMENT_METHODS,
-                customArgs = PaymentViewState(
-                    entryPoint = PaymentMethodsEvent.EntryPoint.DEEPLINK,
-                    removeNextStep = null
+                destination = AppLinkDestination.PAYMENT_METHODS,
+                data = PaymentViewState(
+                    source = PaymentMethodsEvent.EntryPoint.DEEPLINK,
+                    productId = null
                 )
             )
 

@@ -12,19 +12,19 @@ class PaymentOptionsLinkParser : DeepLinkParser() {
         // entry point reported, DEEPLINK or SIGNUP.
         return when (uri.path) {
             "/payment_options" -> AppLinkViewState.AppLinkDestinationViewState(
-                appLinkDestination = AppLinkDestination.PAYMENT_METHODS,
-                customArgs = PaymentViewState(
-                    entryPoint = PaymentMethodsEvent.EntryPoint.DEEPLINK,
-                    removeNextStep = null,
-                    enableAddPaymentMethod = true
+                destination = AppLinkDestination.PAYMENT_METHODS,
+                data = PaymentViewState(
+                    source = PaymentMethodsEvent.EntryPoint.DEEPLINK,
+                    productId = null,
+                    shouldJumpToAddPaymentMethodDirectly = true
                 )
             )
             "/payment_options/signup" -> AppLinkViewState.AppLinkDestinationViewState(
-                appLinkDestination = AppLinkDestination.PAYMENT_METHODS,
-                customArgs = PaymentViewState(
-                    entryPoint = PaymentMethodsEvent.EntryPoint.SIGNUP,
-                    removeNextStep = null,
-                    enableAddPaymentMethod = true
+                destination = AppLinkDestination.PAYMENT_METHODS,
+                data = PaymentViewState(
+                    source = PaymentMethodsEvent.EntryPoint.SIGNUP,
+                    productId = null,
+                    shouldJumpToAddPaymentMethodDirectly = true
                 )
             )
             else -> null

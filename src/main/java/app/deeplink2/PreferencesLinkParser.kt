@@ -9,7 +9,7 @@ class PreferencesLinkParser : DeepLinkParser() {
         // Only the exact path "/preferences" matches.
         return when (uri.path) {
             "/preferences" -> AppLinkViewState.AppLinkDestinationViewState(
-                appLinkDestination = AppLinkDestination.PREFERENCES
+                destination = AppLinkDestination.PREFERENCES
             )
 
             else -> null

@@ -29,30 +29,31 @@ class PriceWatcherCheckoutDeeplinkHandler(
             val groupId = decodedUri.getQueryParameter("group_id")
             val priceDropExpiration = decodedUri.getQueryParameter("price_drop_expiration")
             val pickUp = decodedUri.getQueryParameter("first_stop")?.parsePoint()
-                ?.let { NordaVanUILocation(point = it) }
+                ?.let { NordaVanUILocation(devicePosition = it) }
             val dropOff = decodedUri.getQueryParameter("last_stop")?.parsePoint()
-                ?.let { NordaVanUILocation(point = it) }
+                ?.let { NordaVanUILocation(devicePosition = it) }
             val waypoints = decodedUri.getQueryParameter("intermediate_stops")
                 ?.split("|")
                 ?.mapNotNull { it?.parsePoint() }
-                ?.map { NordaVanUILocation(point = it) }
+                ?.map { NordaVanUILocation(devicePosition = it) }
                 ?: emptyList()
 
-            if (isNotNullOrBlank(priceDropExpiration)
-                && isNotNull(pickUp)
-                && isNotNull(dropOff)
+            if (priceDropExpiration.isNotNullOrBlank()
+                && pickUp.isNotNull()
+                && dropOff.isNotNull()
             ) {
                 trackGroupId(groupId ?: "")
                 AppLinkViewState.AppLinkDestinationViewState(
                     AppLinkDestination.VEHICLE_SELECTOR_ASAP,
                     CreateJourneyViewState(
-                        nordaVanUiState = NordaVanUI(
-                            alvaLinState = RhIdleUiState.RhCheckoutState,
-                            pickUpLocationUI = pickUp,
-                            dropOffLocationUI = dropOff,
-                            waypoints = waypoints
+                        nordaVanUI = NordaVanUI(
+                            currentBuilderScreen = RhIdleUiState.RhCheckoutState,
+                            origin = pickUp,
+                            destination = dropOff,
+                            intermediateStops = waypoints
                         ),
-                        priceDropExpiration = priceDropExpiration
+                        productId = null,
+                        priceDropExpirationDatePush = priceDropExpiration
                     )
                 )
             } else {

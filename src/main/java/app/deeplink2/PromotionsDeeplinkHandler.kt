@@ -15,7 +15,7 @@ open class PromotionsDeeplinkHandler(
                 val promotionCode = uri.getQueryParameter("promocode")
                 val autoclaim = uri.getBooleanQueryParameter("autoclaim", false)
                 if (promotionCode != null) {
-                    saveLocalPromoCodeUseCase.setPromoCode(promotionCode)
+                    saveLocalPromoCodeUseCase.execute(promotionCode)
                 }
                 AppLinkViewState.AppLinkDestinationViewState(
                     AppLinkDestination.PROMOTIONS,

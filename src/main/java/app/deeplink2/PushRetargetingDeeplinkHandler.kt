@@ -15,7 +15,7 @@ class PushRetargetingDeeplinkHandler(
     override fun parseLink(uri: Uri): AppLinkViewState? {
         return when {
             uri.path == "/push_retargeting" -> {
-                if (getSessions.currentSession() == null) {
+                if (getSessions.session == null) {
                     val cc = uri.getQueryParameter("cc")
                     val phoneNumber = uri.getQueryParameter("phone_number")
                     val onboardingStep =
@@ -32,7 +32,7 @@ class PushRetargetingDeeplinkHandler(
                             cc = cc,
                             phoneNumber = phoneNumber
                         ),
-                        requiresLogin = false
+                        loginNeeded = false
                     )
                 } else {
                     null

@@ -26,7 +26,7 @@ open class SupportChatDeeplinkHandler : DeepLinkParser() {
 
     fun parseChatConfig(uri: Uri): AppLinkViewState.AppLinkDestinationViewState? =
         uri.getQueryParameter(CHAT_CONFIG)?.let { chatConfig ->
-            val metadata = SupportChatMetadata.parse(chatConfig)
+            val metadata = SupportChatMetadata.fromString(chatConfig)
             AppLinkViewState.AppLinkDestinationViewState(
                 AppLinkDestination.SUPPORT_CHAT,
                 SupportChatAction2.LoadMetadata(metadata = metadata)

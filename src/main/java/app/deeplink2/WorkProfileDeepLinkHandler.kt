@@ -14,8 +14,8 @@ class WorkProfileDeepLinkHandler : DeepLinkParser() {
 		return when (uri.path) {
 			"/work_profile/creation" ->
 				AppLinkDestinationViewState(
-					appLinkDestination = AppLinkDestination.WORK_PROFILE,
-					secondaryIntent = WorkProfileActivity.newIntent(shouldFinishOnClose = true)
+					destination = AppLinkDestination.WORK_PROFILE,
+					extras = WorkProfileActivity.createBundle(createWorkProfile = true)
 				)
 			else -> null
 		}

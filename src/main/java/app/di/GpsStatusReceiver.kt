@@ -18,7 +18,7 @@ class GpsStatusReceiver : BroadcastReceiver() {
     ) {
         // The system creates the receiver, so fields are injected on the first delivery.
         if (!::notifyGpsStatusUpdated.isInitialized) {
-            RiderApplication.inject(this, ctx)
+            RiderApplication.injectBroadcastReceiver(this, ctx)
         }
         // Only provider-change broadcasts trigger the update; other actions are ignored.
         if (LocationManager.PROVIDERS_CHANGED_ACTION == intent.action) {

@@ -29,11 +29,11 @@ class ApiInterceptorModule {
         // OkHttp runs interceptors in list order on the way out. Public headers are added first,
         // then precondition handling, then the observability interceptors.
         return ClientConfigWithTrustOverride(
-            httpInterceptorChain = listOf(
+            networkInterceptors = setOf(
                 publicHeadersInterceptor,
                 preconditionFailedInterceptor,
             ) + observabilityInterceptors,
-            trustConfigProvider = apiTrustOverrideProvider.trustConfig,
+            trustConfigOverride = apiTrustOverrideProvider.getTrustConfig(),
         )
     }
 
@@ -68,12 +68,12 @@ class ApiInterceptorModule {
         @Named("dark-theme-enabled") isDarkThemeEnabled: Boolean,
         timeProvider: Clock2,
     ): RequestContext = RequestContext(
-        sessionId = uuidProvider.sessionId,
-        source = "com.acmeride.rider",
+        deviceUUID = uuidProvider.sessionId(),
+        bundleId = "com.acmeride.rider",
         userAgent = userAgent,
         acceptLanguage = acceptLanguage,
         adyenVersion = adyenVersion,
-        darkThemeEnabled = isDarkThemeEnabled.toString(),
+        isDarkThemeEnabled = isDarkThemeEnabled.toString(),
         timeProvider = timeProvider,
     )
 }

@@ -20,7 +20,7 @@ class AppBuildEnvironmentModule {
     ): TrustConfigProvider {
         return AndroidTrustConfigProvider(
             context = context,
-            appBuildResourceInterface = appBuildResourceInterface
+            appBuildResource = appBuildResourceInterface
         )
     }
 }

@@ -32,9 +32,9 @@ class AppLinkModule {
     ): AppLinkParsersProvider {
         return AppLinkParsersProvider(
             analyticsService = analyticsService,
-            getSessionsUseCase = getSessionsUseCase,
+            getSessions = getSessionsUseCase,
             saveLocalPromoCodeUseCase = saveLocalPromoCodeUseCase,
-            getDevFeatureUseCase = getDevFeatureUseCase
+            getDevFeature = getDevFeatureUseCase
         )
     }
 
@@ -53,10 +53,10 @@ class AppLinkModule {
     ): AppLinkRouter {
         // The navigator receives the flattened parser list rather than the provider itself.
         return AppLinkNavigator(
-            appLinkParsers = appLinkParsers.allParsers,
+            incomingLinkParsers = appLinkParsers.allParsers,
             context = context,
-            activityNavigator = activityNavigator,
-            getSessionsUseCase = getSessionsUseCase,
+            navigator = activityNavigator,
+            getSessions = getSessionsUseCase,
             initializeUserSession = initializeUserSession,
             publicViewStateSaver = publicViewStateSaver,
             appLinkStateSaver = appLinkStateSaver,
@@ -71,6 +71,6 @@ class AppLinkModule {
     @Provides
     @Reusable
     fun provideReattributionsTracker(context: Context): DeeplinkHandler {
-        return AdjustDeeplinkHandler(context = context)
+        return AdjustDeeplinkHandler(appContext = context)
     }
 }

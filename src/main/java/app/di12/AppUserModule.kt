@@ -59,6 +59,6 @@ class AppUserModule {
     ): AppUserManager =
         AnalyticsAppUserManager(
             analyticsService = analyticsService,
-            appUserRepositoryInterface = appUserRepositoryInterface,
+            appUserRepository = appUserRepositoryInterface,
         )
 }

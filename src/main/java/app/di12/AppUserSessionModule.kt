@@ -17,6 +17,6 @@ class AppUserSessionModule {
         environment: Environment2,
     ): DestinationUrlBuilder = GetHelpInAppUrlUseCaseImpl(
         appUserResource = appUserResource,
-        baseUrl = environment.serverPublicUrl,
+        environment = environment.serverPublicUrl,
     )
 }

@@ -48,7 +48,7 @@ class AuthenticationModule {
         // HostEnvironmentModule changes it too.
         return AuthenticatorRemoteDataSource(
             apiDefinition = apiDefinition,
-            oauthClientId = environment.oauthClientId,
+            clientId = environment.oauthClientId,
             headersResource = headersResource,
             telephonyResource = telephonyResource
         )

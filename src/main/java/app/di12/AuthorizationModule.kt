@@ -33,8 +33,8 @@ class AuthorizationModule {
         analyticsService: AnalyticsTracker,
     ): AuthorizationRepository {
         return AuthorizationRepositoryImpl(
-            exporter = authExporter,
-            analytics = analyticsService,
+            authExporter = authExporter,
+            analyticsService = analyticsService,
             repository = repository,
         )
     }

@@ -25,7 +25,7 @@ class BugBrotherModule {
     ): PermissionFlowController {
         return PermissionFlowController(
             context = context,
-            bugBrotherNavigator = bugBrotherNavigator
+            navigator = bugBrotherNavigator
         )
     }
 

@@ -4,13 +4,14 @@ import android.content.Context
 import app.chatroom.PositionPermissionHandler
 import app.chatroom.PositionPermissionUseCase
 import app.deviceposition.DevicePositionRepository
-import app.deviceposition.LatLngTracker
+import app.deviceposition.DevicePositionResource as LatLngTracker
 import app.location.LocationUpdatesSource
 import app.session2.SessionSource
 import com.cydaza.rider.permission.PermissionRequester
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
+import scheduling.SchedulerProvider
 import scheduling.SchedulerProvider2
 
 /**
@@ -23,14 +24,14 @@ open class DevicePositionModule {
     open fun provideDevicePositionResource(
         devicePositionService: SessionSource,
     ): LatLngTracker = DevicePositionRepository(
-        devicePositionRepository = devicePositionService,
+        devicePositionService = devicePositionService,
     )
 
     @Provides
     @Singleton
     fun provideDevicePositionService(
         context: Context,
-        threadScheduler: SchedulerProvider2,
+        threadScheduler: SchedulerProvider,
     ): SessionSource =
         LocationUpdatesSource(context, threadScheduler)
 
@@ -51,7 +52,7 @@ open class DevicePositionModule {
     fun provideLocationPermissionChecker(
         permissionCheckerUseCase: PermissionRequester,
         devicePositionResourceInterface: LatLngTracker,
-        threadScheduler: SchedulerProvider2,
+        threadScheduler: SchedulerProvider,
     ): PositionPermissionUseCase {
         return PositionPermissionHandler(
             permissionCheckerUseCase,

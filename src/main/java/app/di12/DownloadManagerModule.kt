@@ -18,7 +18,7 @@ class DownloadManagerModule {
         downloadManagerApi: DownloadQueue,
     ): DownloadNotifier {
         return DownloadNotifierAdapter(
-            downloadManagerApi = downloadManagerApi,
+            downloadManager = downloadManagerApi,
         )
     }
 

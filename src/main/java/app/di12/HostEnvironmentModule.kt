@@ -6,7 +6,6 @@ import app.environment2.EnvironmentName
 import com.cydaza.rider.domain.admin.hostspanel.Host
 import dagger.Module
 import dagger.Provides
-import environmentconfig.EnvironmentNameParser
 import flavor.AppBuildResource
 import javax.inject.Singleton
 
@@ -20,13 +19,13 @@ open class HostEnvironmentModule {
         appBuildResource: AppBuildResource
     ): Environment2 {
         // The default environment is always derived from the "production" name.
-        val environmentName = EnvironmentNameParser.parse("production")
+        val environmentName = EnvironmentName.fromName("production")
         val defaultEnvironment = Environment2.of(environmentName)
 
         // Debug builds and staging may point at a host selected in the hosts panel.
         return (if (appBuildResource.isDebugBuild() || defaultEnvironment.name == EnvironmentName.STAGING) {
             // No selected host leaves the default environment untouched.
-            hostResource.selectedHost?.let { it.applyHostOverrides(defaultEnvironment) }
+            hostResource.getSelectedHost()?.let { it.applyHostOverrides(defaultEnvironment) }
         } else null) ?: defaultEnvironment
     }
 

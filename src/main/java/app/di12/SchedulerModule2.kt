@@ -18,5 +18,5 @@ open class SchedulerModule2 {
     open fun provideThreadSchedulerResource(
         threadScheduler: SchedulerProvider2,
     ): ReachabilityStatusSource =
-        ReachabilityRepository(threadScheduler = threadScheduler)
+        ReachabilityRepository(scheduler = threadScheduler)
 }

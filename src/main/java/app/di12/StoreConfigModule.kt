@@ -14,9 +14,9 @@ open class StoreConfigModule {
     @Provides
     @Reusable
     open fun provideStoreConfig(): AppBuildResource = FlavorConfigImpl(
-        flavorName = "store",
-        appName = "acmeride",
-        buildType = "production",
-        isDebug = false,
+        flavorVersion = "store",
+        flavorOrganization = "acmeride",
+        flavorEnvironment = "production",
+        debug = false,
     )
 }

@@ -38,7 +38,7 @@ open class ThreadingModule {
     open fun provideThreadScheduler(
         threadExecutor: ThreadExecutor,
         postExecutionThread: PostExecutionThread
-    ): SchedulerProvider2 {
+    ): SchedulerProvider {
         return SchedulerProvider(
             threadExecutor = threadExecutor,
             postExecutionThread = postExecutionThread

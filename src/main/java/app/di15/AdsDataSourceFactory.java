@@ -5,12 +5,12 @@ import com.cydaza.rider.domain.ads.AdvertisementConfigurationManager;
 import app.advertising.AdvertisementApi;
 import app.advertising.AdvertisementRepository;
 
-public final class AdsDataSourceFactory implements gg0.c_2<AdvertisementRepository> {
+public final class AdsDataSourceFactory implements di.c_2<AdvertisementRepository> {
     /**
      * Returns the AdvertisementRepository itself. The configuration manager goes first, then the
      * api, as provideAdvertisementRepository takes them.
      */
     public static AdvertisementRepository create(AdvertisementModule advertisementModule, AdvertisementConfigurationManager advertisementConfigurationManager, AdvertisementApi advertisementApi) {
-        return gg0.e_2.e(advertisementModule.provideAdvertisementRepository(advertisementConfigurationManager, advertisementApi));
+        return di.e_2.e(advertisementModule.provideAdvertisementRepository(advertisementConfigurationManager, advertisementApi));
     }
 }

@@ -3,12 +3,12 @@ package app.di15;
 import app.advertising.AdImpressionTracker;
 import app.advertising.AdvertisementRepository;
 
-public final class AdsRepositoryFactory implements gg0.c_2<AdImpressionTracker> {
+public final class AdsRepositoryFactory implements di.c_2<AdImpressionTracker> {
     /**
      * Returns the AdImpressionTracker directly from provideAdvertisementQuery. There is no
      * instance form.
      */
     public static AdImpressionTracker create(AdvertisementModule advertisementModule, AdvertisementRepository advertisementRepository) {
-        return gg0.e_2.e(advertisementModule.provideAdvertisementQuery(advertisementRepository));
+        return di.e_2.e(advertisementModule.provideAdvertisementQuery(advertisementRepository));
     }
 }

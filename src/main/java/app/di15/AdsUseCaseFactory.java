@@ -3,12 +3,12 @@ package app.di15;
 import app.advertising.AdvertisementLoader;
 import app.advertising.AdvertisementRepository;
 
-public final class AdsUseCaseFactory implements gg0.c_2<AdvertisementLoader> {
+public final class AdsUseCaseFactory implements di.c_2<AdvertisementLoader> {
     /**
      * Returns the AdvertisementLoader directly from provideAdvertisementCommand. No factory
      * instance exists.
      */
     public static AdvertisementLoader create(AdvertisementModule advertisementModule, AdvertisementRepository advertisementRepository) {
-        return gg0.e_2.e(advertisementModule.provideAdvertisementCommand(advertisementRepository));
+        return di.e_2.e(advertisementModule.provideAdvertisementCommand(advertisementRepository));
     }
 }

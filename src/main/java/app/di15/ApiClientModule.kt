@@ -77,8 +77,8 @@ class ApiClientModule {
         @Named("observability-interceptors") observabilityInterceptors: Set<@JvmSuppressWildcards Interceptor>,
     ): ApiClientBuilder {
         return ApiClientBuilder(
-            httpContext = headersResource,
-            authenticator = cydazaApiAuthenticator,
+            headersResource = headersResource,
+            cydazaApiAuthenticator = cydazaApiAuthenticator,
             preconditionFailedInterceptor = preconditionFailedInterceptor,
             metricsInterceptor = metricsInterceptor,
             trustOverrideProvider = apiTrustOverrideProvider,
@@ -117,7 +117,7 @@ class ApiClientModule {
         return RiderRequestContext(
             authorizationResource,
             devicePositionResource,
-            uuidProvider.getSessionId(),
+            uuidProvider.sessionId(),
             "com.example.rider",
             userAgent,
             acceptLanguage,

@@ -11,20 +11,20 @@ import authorization3.AuthorizationStorage;
  * Builds the AuthorizationStorage from a Context, the DomainUser and an OAuthAuthorization via
  * AuthorizationModule.provideAuthorizationRepository.
  */
-public final class AuthorizedClientFactory implements gg0.c_2<AuthorizationStorage> {
+public final class AuthorizedClientFactory implements di.c_2<AuthorizationStorage> {
     public final AuthorizationModule module;
-    public final gg0.f<Context> contextProvider;
-    public final gg0.f<DomainUser> userProvider;
-    public final gg0.f<OAuthAuthorization> authorizationProvider;
+    public final dagger.internal.Provider<Context> contextProvider;
+    public final dagger.internal.Provider<DomainUser> userProvider;
+    public final dagger.internal.Provider<OAuthAuthorization> authorizationProvider;
 
-    public AuthorizedClientFactory(AuthorizationModule authorizationModule, gg0.f<Context> contextProvider, gg0.f<DomainUser> userProvider, gg0.f<OAuthAuthorization> authorizationProvider) {
+    public AuthorizedClientFactory(AuthorizationModule authorizationModule, dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<DomainUser> userProvider, dagger.internal.Provider<OAuthAuthorization> authorizationProvider) {
         this.module = authorizationModule;
         this.contextProvider = contextProvider;
         this.userProvider = userProvider;
         this.authorizationProvider = authorizationProvider;
     }
 
-    public static AuthorizedClientFactory create(AuthorizationModule authorizationModule, gg0.f<Context> contextProvider, gg0.f<DomainUser> userProvider, gg0.f<OAuthAuthorization> authorizationProvider) {
+    public static AuthorizedClientFactory create(AuthorizationModule authorizationModule, dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<DomainUser> userProvider, dagger.internal.Provider<OAuthAuthorization> authorizationProvider) {
         return new AuthorizedClientFactory(authorizationModule, contextProvider, userProvider, authorizationProvider);
     }
 
@@ -33,7 +33,7 @@ public final class AuthorizedClientFactory implements gg0.c_2<AuthorizationStora
      * parameters are added.
      */
     public static AuthorizationStorage provideAuthorizedClient(AuthorizationModule authorizationModule, Context contextProvider, DomainUser userProvider, OAuthAuthorization authorizationProvider) {
-        return gg0.e_2.e(authorizationModule.provideAuthorizationRepository(contextProvider, userProvider, authorizationProvider));
+        return di.e_2.e(authorizationModule.provideAuthorizationRepository(contextProvider, userProvider, authorizationProvider));
     }
 
     /**

@@ -7,21 +7,21 @@ import menu3.MenuVisitedDataSource;
  * Produces the HideTracker from MenuModule.provideMenuPreferencesStore over a
  * MenuVisitedDataSource, the same input type NavigationProviderFactory takes.
  */
-public final class BookingProviderFactory implements gg0.c_2<HideTracker> {
+public final class BookingProviderFactory implements di.c_2<HideTracker> {
     public final MenuModule module;
-    public final gg0.f<MenuVisitedDataSource> provider;
+    public final dagger.internal.Provider<MenuVisitedDataSource> provider;
 
-    public BookingProviderFactory(MenuModule menuModule, gg0.f<MenuVisitedDataSource> provider) {
+    public BookingProviderFactory(MenuModule menuModule, dagger.internal.Provider<MenuVisitedDataSource> provider) {
         this.module = menuModule;
         this.provider = provider;
     }
 
-    public static BookingProviderFactory create(MenuModule menuModule, gg0.f<MenuVisitedDataSource> provider) {
+    public static BookingProviderFactory create(MenuModule menuModule, dagger.internal.Provider<MenuVisitedDataSource> provider) {
         return new BookingProviderFactory(menuModule, provider);
     }
 
     public static HideTracker provideBookingProvider(MenuModule menuModule, MenuVisitedDataSource provider) {
-        return gg0.e_2.e(menuModule.provideMenuPreferencesStore(provider));
+        return di.e_2.e(menuModule.provideMenuPreferencesStore(provider));
     }
 
     /**

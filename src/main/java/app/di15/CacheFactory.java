@@ -5,7 +5,7 @@ import storage.migration.KeyValueDatasource;
 /**
  * Has no other fields. The KeyValueDatasource comes from CacheModule.provideVolatileCache alone.
  */
-public final class CacheFactory implements gg0.c_2<KeyValueDatasource> {
+public final class CacheFactory implements di.c_2<KeyValueDatasource> {
     public final CacheModule module;
 
     public CacheFactory(CacheModule cacheModule) {
@@ -17,7 +17,7 @@ public final class CacheFactory implements gg0.c_2<KeyValueDatasource> {
     }
 
     public static KeyValueDatasource provideCache(CacheModule cacheModule) {
-        return gg0.e_2.e(cacheModule.provideVolatileCache());
+        return di.e_2.e(cacheModule.provideVolatileCache());
     }
 
     /**

@@ -10,20 +10,20 @@ import storage.migration.Migrator;
  * Builds the MigratingKeyValueStore from CacheModule using two KeyValueDatasource values and a Set
  * of Migrator values.
  */
-public final class CacheRepositoryFactory implements gg0.c_2<MigratingKeyValueStore> {
+public final class CacheRepositoryFactory implements di.c_2<MigratingKeyValueStore> {
     public final CacheModule module;
-    public final gg0.f<KeyValueDatasource> firstProvider;
-    public final gg0.f<KeyValueDatasource> secondProvider;
-    public final gg0.f<Set<Migrator>> setProvider;
+    public final dagger.internal.Provider<KeyValueDatasource> firstProvider;
+    public final dagger.internal.Provider<KeyValueDatasource> secondProvider;
+    public final dagger.internal.Provider<Set<Migrator>> setProvider;
 
-    public CacheRepositoryFactory(CacheModule module, gg0.f<KeyValueDatasource> firstProvider, gg0.f<KeyValueDatasource> secondProvider, gg0.f<Set<Migrator>> setProvider) {
+    public CacheRepositoryFactory(CacheModule module, dagger.internal.Provider<KeyValueDatasource> firstProvider, dagger.internal.Provider<KeyValueDatasource> secondProvider, dagger.internal.Provider<Set<Migrator>> setProvider) {
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.setProvider = setProvider;
     }
 
-    public static CacheRepositoryFactory create(CacheModule module, gg0.f<KeyValueDatasource> firstProvider, gg0.f<KeyValueDatasource> secondProvider, gg0.f<Set<Migrator>> setProvider) {
+    public static CacheRepositoryFactory create(CacheModule module, dagger.internal.Provider<KeyValueDatasource> firstProvider, dagger.internal.Provider<KeyValueDatasource> secondProvider, dagger.internal.Provider<Set<Migrator>> setProvider) {
         return new CacheRepositoryFactory(module, firstProvider, secondProvider, setProvider);
     }
 
@@ -32,7 +32,7 @@ public final class CacheRepositoryFactory implements gg0.c_2<MigratingKeyValueSt
      * order that provideCacheRepository expects.
      */
     public static MigratingKeyValueStore provideCacheRepository(CacheModule module, KeyValueDatasource firstProvider, KeyValueDatasource secondProvider, Set<Migrator> setProvider) {
-        return gg0.e_2.e(module.provideCacheRepository(firstProvider, secondProvider, setProvider));
+        return di.e_2.e(module.provideCacheRepository(firstProvider, secondProvider, setProvider));
     }
 
     /**

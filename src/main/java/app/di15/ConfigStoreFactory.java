@@ -8,21 +8,21 @@ import documents.BannerSeenStore;
  * Produces the BannerSeenStore from MenuModule.provideLocalStorage. Its only input is an Android
  * Context.
  */
-public final class ConfigStoreFactory implements gg0.c_2<BannerSeenStore> {
+public final class ConfigStoreFactory implements di.c_2<BannerSeenStore> {
     public final MenuModule module;
-    public final gg0.f<Context> contextProvider;
+    public final dagger.internal.Provider<Context> contextProvider;
 
-    public ConfigStoreFactory(MenuModule menuModule, gg0.f<Context> contextProvider) {
+    public ConfigStoreFactory(MenuModule menuModule, dagger.internal.Provider<Context> contextProvider) {
         this.module = menuModule;
         this.contextProvider = contextProvider;
     }
 
-    public static ConfigStoreFactory create(MenuModule menuModule, gg0.f<Context> contextProvider) {
+    public static ConfigStoreFactory create(MenuModule menuModule, dagger.internal.Provider<Context> contextProvider) {
         return new ConfigStoreFactory(menuModule, contextProvider);
     }
 
     public static BannerSeenStore provideConfigStore(MenuModule menuModule, Context contextProvider) {
-        return gg0.e_2.e(menuModule.provideLocalStorage(contextProvider));
+        return di.e_2.e(menuModule.provideLocalStorage(contextProvider));
     }
 
     /**

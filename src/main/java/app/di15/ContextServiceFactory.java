@@ -8,21 +8,21 @@ import menu3.MenuVisitedDataSource;
  * Builds the MenuVisitedDataSource from an Android Context through
  * MenuModule.provideMenuDataSource.
  */
-public final class ContextServiceFactory implements gg0.c_2<MenuVisitedDataSource> {
+public final class ContextServiceFactory implements di.c_2<MenuVisitedDataSource> {
     public final MenuModule module;
-    public final gg0.f<Context> provider;
+    public final dagger.internal.Provider<Context> provider;
 
-    public ContextServiceFactory(MenuModule menuModule, gg0.f<Context> provider) {
+    public ContextServiceFactory(MenuModule menuModule, dagger.internal.Provider<Context> provider) {
         this.module = menuModule;
         this.provider = provider;
     }
 
-    public static ContextServiceFactory create(MenuModule menuModule, gg0.f<Context> provider) {
+    public static ContextServiceFactory create(MenuModule menuModule, dagger.internal.Provider<Context> provider) {
         return new ContextServiceFactory(menuModule, provider);
     }
 
     public static MenuVisitedDataSource provideContextService(MenuModule menuModule, Context provider) {
-        return gg0.e_2.e(menuModule.provideMenuDataSource(provider));
+        return di.e_2.e(menuModule.provideMenuDataSource(provider));
     }
 
     /**

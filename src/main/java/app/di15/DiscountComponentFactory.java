@@ -7,21 +7,21 @@ import loyalty3.LoyaltyUseCase;
  * Yields PartnerUniqueCodeRepository from LoyaltyModule.provideLoyaltyBalance, whose only input is
  * a LoyaltyUseCase.
  */
-public final class DiscountComponentFactory implements gg0.c_2<PartnerUniqueCodeRepository> {
+public final class DiscountComponentFactory implements di.c_2<PartnerUniqueCodeRepository> {
     public final LoyaltyModule module;
-    public final gg0.f<LoyaltyUseCase> provider;
+    public final dagger.internal.Provider<LoyaltyUseCase> provider;
 
-    public DiscountComponentFactory(LoyaltyModule module, gg0.f<LoyaltyUseCase> provider) {
+    public DiscountComponentFactory(LoyaltyModule module, dagger.internal.Provider<LoyaltyUseCase> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static DiscountComponentFactory create(LoyaltyModule loyaltyModule, gg0.f<LoyaltyUseCase> provider) {
+    public static DiscountComponentFactory create(LoyaltyModule loyaltyModule, dagger.internal.Provider<LoyaltyUseCase> provider) {
         return new DiscountComponentFactory(loyaltyModule, provider);
     }
 
     public static PartnerUniqueCodeRepository provideDiscountComponent(LoyaltyModule loyaltyModule, LoyaltyUseCase provider) {
-        return gg0.e_2.e(loyaltyModule.provideLoyaltyBalance(provider));
+        return di.e_2.e(loyaltyModule.provideLoyaltyBalance(provider));
     }
 
     /**

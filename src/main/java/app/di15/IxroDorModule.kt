@@ -42,7 +42,7 @@ class IxroDorModule {
         return RetrofitServiceFactory(
             environment.serverApiUrl,
             client,
-            JourneyGsonFactory.createGson()
+            JourneyGsonFactory.createConverterFactory()
         ).createService(IxroDorApiDefinition::class)
     }
 

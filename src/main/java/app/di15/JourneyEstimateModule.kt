@@ -9,6 +9,7 @@ import app.cache2.InMemoryCache
 import app.environment2.Environment2
 import app.estimation.EstimationApi
 import app.estimation.EstimationService
+import app.injection.Clock
 import app.injection.Clock2
 import com.cydaza.rider.data.estimate.JourneyEstimateApiClient
 import com.cydaza.rider.data.estimate.JourneyEstimateApiDefinition
@@ -31,7 +32,7 @@ open class JourneyEstimateModule {
      * The API client receives the clock, so it may use the same time source as the caches.
      */
     @Provides
-    fun provideJourneyEstimateApi(apiDefinition: JourneyEstimateApiDefinition, timeProvider: Clock2): EstimationApi {
+    fun provideJourneyEstimateApi(apiDefinition: JourneyEstimateApiDefinition, timeProvider: Clock): EstimationApi {
         return JourneyEstimateApiClient(apiDefinition, timeProvider)
     }
 

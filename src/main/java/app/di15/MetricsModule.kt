@@ -22,6 +22,7 @@ import metrics.MetricsReporter2
 import metrics.RemoteMetricsSender
 import metricsapi.RemoteMetricsReporter
 import request.RiderRequestContext
+import scheduling.SchedulerProvider
 import scheduling.SchedulerProvider2
 
 /**
@@ -62,7 +63,7 @@ class MetricsModule {
     @Reusable
     fun provideMetricsReporter(
         metricsManager: MetricsCollector,
-        threadScheduler: SchedulerProvider2
+        threadScheduler: SchedulerProvider
     ): MetricsReporter2 {
         return MetricsReporter2(metricsManager, threadScheduler)
     }

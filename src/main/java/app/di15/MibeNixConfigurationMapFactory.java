@@ -10,16 +10,16 @@ import time.Clock;
  * Produces the String-keyed CacheDataSource of MibeNixConfiguration. Its only input is a
  * Clock.
  */
-public final class MibeNixConfigurationMapFactory implements gg0.c_2<CacheDataSource<String, MibeNixConfiguration>> {
+public final class MibeNixConfigurationMapFactory implements di.c_2<CacheDataSource<String, MibeNixConfiguration>> {
     public final MibeNixConfigurationModule module;
-    public final gg0.f<Clock> provider;
+    public final dagger.internal.Provider<Clock> provider;
 
-    public MibeNixConfigurationMapFactory(MibeNixConfigurationModule mibeNixConfigurationModule, gg0.f<Clock> provider) {
+    public MibeNixConfigurationMapFactory(MibeNixConfigurationModule mibeNixConfigurationModule, dagger.internal.Provider<Clock> provider) {
         this.module = mibeNixConfigurationModule;
         this.provider = provider;
     }
 
-    public static MibeNixConfigurationMapFactory create(MibeNixConfigurationModule mibeNixConfigurationModule, gg0.f<Clock> provider) {
+    public static MibeNixConfigurationMapFactory create(MibeNixConfigurationModule mibeNixConfigurationModule, dagger.internal.Provider<Clock> provider) {
         return new MibeNixConfigurationMapFactory(mibeNixConfigurationModule, provider);
     }
 
@@ -28,7 +28,7 @@ public final class MibeNixConfigurationMapFactory implements gg0.c_2<CacheDataSo
      * both paths.
      */
     public static CacheDataSource<String, MibeNixConfiguration> provideMibeNixConfigurationMap(MibeNixConfigurationModule mibeNixConfigurationModule, Clock clock) {
-        return gg0.e_2.e(mibeNixConfigurationModule.provideMibeNixConfigurationCache(clock));
+        return di.e_2.e(mibeNixConfigurationModule.provideMibeNixConfigurationCache(clock));
     }
 
     /**

@@ -9,16 +9,16 @@ import mibenix.MibeNixApi;
  * Turns the MibeNixConfigurationApiDefinition into the MibeNixApi via
  * MibeNixConfigurationModule.provideMibeNixApi.
  */
-public final class MibeNixServiceFactory implements gg0.c_2<MibeNixApi> {
+public final class MibeNixServiceFactory implements di.c_2<MibeNixApi> {
     public final MibeNixConfigurationModule module;
-    public final gg0.f<MibeNixConfigurationApiDefinition> provider;
+    public final dagger.internal.Provider<MibeNixConfigurationApiDefinition> provider;
 
-    public MibeNixServiceFactory(MibeNixConfigurationModule mibeNixConfigurationModule, gg0.f<MibeNixConfigurationApiDefinition> provider) {
+    public MibeNixServiceFactory(MibeNixConfigurationModule mibeNixConfigurationModule, dagger.internal.Provider<MibeNixConfigurationApiDefinition> provider) {
         this.module = mibeNixConfigurationModule;
         this.provider = provider;
     }
 
-    public static MibeNixServiceFactory create(MibeNixConfigurationModule mibeNixConfigurationModule, gg0.f<MibeNixConfigurationApiDefinition> provider) {
+    public static MibeNixServiceFactory create(MibeNixConfigurationModule mibeNixConfigurationModule, dagger.internal.Provider<MibeNixConfigurationApiDefinition> provider) {
         return new MibeNixServiceFactory(mibeNixConfigurationModule, provider);
     }
 
@@ -27,7 +27,7 @@ public final class MibeNixServiceFactory implements gg0.c_2<MibeNixApi> {
      * here too.
      */
     public static MibeNixApi provideMibeNixService(MibeNixConfigurationModule mibeNixConfigurationModule, MibeNixConfigurationApiDefinition provider) {
-        return gg0.e_2.e(mibeNixConfigurationModule.provideMibeNixApi(provider));
+        return di.e_2.e(mibeNixConfigurationModule.provideMibeNixApi(provider));
     }
 
     /**

@@ -7,21 +7,21 @@ import menu3.VisitMarker;
  * Produces the VisitMarker from MenuModule.provideMenuItemVisitsStore over a
  * MenuVisitedDataSource.
  */
-public final class NavigationProviderFactory implements gg0.c_2<VisitMarker> {
+public final class NavigationProviderFactory implements di.c_2<VisitMarker> {
     public final MenuModule module;
-    public final gg0.f<MenuVisitedDataSource> provider;
+    public final dagger.internal.Provider<MenuVisitedDataSource> provider;
 
-    public NavigationProviderFactory(MenuModule menuModule, gg0.f<MenuVisitedDataSource> provider) {
+    public NavigationProviderFactory(MenuModule menuModule, dagger.internal.Provider<MenuVisitedDataSource> provider) {
         this.module = menuModule;
         this.provider = provider;
     }
 
-    public static NavigationProviderFactory create(MenuModule menuModule, gg0.f<MenuVisitedDataSource> provider) {
+    public static NavigationProviderFactory create(MenuModule menuModule, dagger.internal.Provider<MenuVisitedDataSource> provider) {
         return new NavigationProviderFactory(menuModule, provider);
     }
 
     public static VisitMarker provideNavigationProvider(MenuModule menuModule, MenuVisitedDataSource provider) {
-        return gg0.e_2.e(menuModule.provideMenuItemVisitsStore(provider));
+        return di.e_2.e(menuModule.provideMenuItemVisitsStore(provider));
     }
 
     /**

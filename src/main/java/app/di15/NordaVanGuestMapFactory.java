@@ -9,16 +9,16 @@ import app.cache2.InMemoryCache;
  * Turns an InMemoryCache of NordaVanRalnoRio into the MultiLevelCache returned by
  * JourneyGuestCacheModule.provideJourneyGuestRepository.
  */
-public final class NordaVanGuestMapFactory implements gg0.c_2<MultiLevelCache<String, NordaVanRalnoRio>> {
+public final class NordaVanGuestMapFactory implements di.c_2<MultiLevelCache<String, NordaVanRalnoRio>> {
     public final JourneyGuestCacheModule module;
-    public final gg0.f<InMemoryCache<String, NordaVanRalnoRio>> provider;
+    public final dagger.internal.Provider<InMemoryCache<String, NordaVanRalnoRio>> provider;
 
-    public NordaVanGuestMapFactory(JourneyGuestCacheModule journeyGuestCacheModule, gg0.f<InMemoryCache<String, NordaVanRalnoRio>> provider) {
+    public NordaVanGuestMapFactory(JourneyGuestCacheModule journeyGuestCacheModule, dagger.internal.Provider<InMemoryCache<String, NordaVanRalnoRio>> provider) {
         this.module = journeyGuestCacheModule;
         this.provider = provider;
     }
 
-    public static NordaVanGuestMapFactory create(JourneyGuestCacheModule journeyGuestCacheModule, gg0.f<InMemoryCache<String, NordaVanRalnoRio>> provider) {
+    public static NordaVanGuestMapFactory create(JourneyGuestCacheModule journeyGuestCacheModule, dagger.internal.Provider<InMemoryCache<String, NordaVanRalnoRio>> provider) {
         return new NordaVanGuestMapFactory(journeyGuestCacheModule, provider);
     }
 
@@ -27,7 +27,7 @@ public final class NordaVanGuestMapFactory implements gg0.c_2<MultiLevelCache<St
      * its field yields at that moment.
      */
     public static MultiLevelCache<String, NordaVanRalnoRio> provideNordaVanGuestMap(JourneyGuestCacheModule journeyGuestCacheModule, InMemoryCache<String, NordaVanRalnoRio> casheParam) {
-        return gg0.e_2.e(journeyGuestCacheModule.provideJourneyGuestRepository(casheParam));
+        return di.e_2.e(journeyGuestCacheModule.provideJourneyGuestRepository(casheParam));
     }
 
     /**

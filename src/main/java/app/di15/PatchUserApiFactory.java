@@ -9,27 +9,27 @@ import app.environment.ApiClientBuilder;
  * Builds the PatchUserApiDefinition from an Environment and an ApiClientBuilder through
  * UserApiModule.providePatchUserApi.
  */
-public final class PatchUserApiFactory implements gg0.c_2<PatchUserApiDefinition> {
+public final class PatchUserApiFactory implements di.c_2<PatchUserApiDefinition> {
     public final UserApiModule module;
     /**
      * clientProvider yields the Environment and tokenProvider the ApiClientBuilder. The types, not
      * the names, fix what each holds.
      */
-    public final gg0.f<Environment2> clientProvider;
-    public final gg0.f<ApiClientBuilder> tokenProvider;
+    public final dagger.internal.Provider<Environment2> clientProvider;
+    public final dagger.internal.Provider<ApiClientBuilder> tokenProvider;
 
-    public PatchUserApiFactory(UserApiModule userApiModule, gg0.f<Environment2> clientProvider, gg0.f<ApiClientBuilder> tokenProvider) {
+    public PatchUserApiFactory(UserApiModule userApiModule, dagger.internal.Provider<Environment2> clientProvider, dagger.internal.Provider<ApiClientBuilder> tokenProvider) {
         this.module = userApiModule;
         this.clientProvider = clientProvider;
         this.tokenProvider = tokenProvider;
     }
 
-    public static PatchUserApiFactory create(UserApiModule userApiModule, gg0.f<Environment2> clientProvider, gg0.f<ApiClientBuilder> tokenProvider) {
+    public static PatchUserApiFactory create(UserApiModule userApiModule, dagger.internal.Provider<Environment2> clientProvider, dagger.internal.Provider<ApiClientBuilder> tokenProvider) {
         return new PatchUserApiFactory(userApiModule, clientProvider, tokenProvider);
     }
 
     public static PatchUserApiDefinition providePatchUserApi(UserApiModule userApiModule, Environment2 clientProvider, ApiClientBuilder tokenProvider) {
-        return gg0.e_2.e(userApiModule.providePatchUserApi(clientProvider, tokenProvider));
+        return di.e_2.e(userApiModule.providePatchUserApi(clientProvider, tokenProvider));
     }
 
     /**

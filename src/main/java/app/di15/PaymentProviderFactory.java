@@ -7,21 +7,21 @@ import loyalty3.ChallengeDetailsUseCase;
  * Yields ChallengeDetailsRepository from LoyaltyModule.provideLoyaltyRewards. It is fed by a
  * ChallengeDetailsUseCase, not the LoyaltyUseCase the sibling loyalty factories take.
  */
-public final class PaymentProviderFactory implements gg0.c_2<ChallengeDetailsRepository> {
+public final class PaymentProviderFactory implements di.c_2<ChallengeDetailsRepository> {
     public final LoyaltyModule module;
-    public final gg0.f<ChallengeDetailsUseCase> provider;
+    public final dagger.internal.Provider<ChallengeDetailsUseCase> provider;
 
-    public PaymentProviderFactory(LoyaltyModule module, gg0.f<ChallengeDetailsUseCase> provider) {
+    public PaymentProviderFactory(LoyaltyModule module, dagger.internal.Provider<ChallengeDetailsUseCase> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static PaymentProviderFactory create(LoyaltyModule loyaltyModule, gg0.f<ChallengeDetailsUseCase> provider) {
+    public static PaymentProviderFactory create(LoyaltyModule loyaltyModule, dagger.internal.Provider<ChallengeDetailsUseCase> provider) {
         return new PaymentProviderFactory(loyaltyModule, provider);
     }
 
     public static ChallengeDetailsRepository providePaymentProvider(LoyaltyModule loyaltyModule, ChallengeDetailsUseCase provider) {
-        return gg0.e_2.e(loyaltyModule.provideLoyaltyRewards(provider));
+        return di.e_2.e(loyaltyModule.provideLoyaltyRewards(provider));
     }
 
     /**

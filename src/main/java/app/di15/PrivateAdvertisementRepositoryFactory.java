@@ -4,11 +4,11 @@ import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition;
 
 import app.advertising.AdvertisementApi;
 
-public final class PrivateAdvertisementRepositoryFactory implements gg0.c_2<AdvertisementApi> {
+public final class PrivateAdvertisementRepositoryFactory implements di.c_2<AdvertisementApi> {
     /**
      * Returns the AdvertisementApi itself rather than a factory instance. The class has no fields.
      */
     public static AdvertisementApi create(AdvertisementModule advertisementModule, PrivateAdvertisementApiDefinition advertisementApiDefinition) {
-        return gg0.e_2.e(advertisementModule.provideAdvertisementSource(advertisementApiDefinition));
+        return di.e_2.e(advertisementModule.provideAdvertisementSource(advertisementApiDefinition));
     }
 }

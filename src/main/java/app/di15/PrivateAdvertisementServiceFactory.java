@@ -5,12 +5,12 @@ import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition;
 import api.ApiClient;
 import app.environment2.Environment2;
 
-public final class PrivateAdvertisementServiceFactory implements gg0.c_2<PrivateAdvertisementApiDefinition> {
+public final class PrivateAdvertisementServiceFactory implements di.c_2<PrivateAdvertisementApiDefinition> {
     /**
      * Unlike the instance-based factories, create returns the built definition itself. This class
      * holds no state.
      */
     public static PrivateAdvertisementApiDefinition create(AdvertisementModule advertisementModule, Environment2 environment, ApiClient apiClient) {
-        return gg0.e_2.e(advertisementModule.provideAdvertisementApi(environment, apiClient));
+        return di.e_2.e(advertisementModule.provideAdvertisementApi(environment, apiClient));
     }
 }

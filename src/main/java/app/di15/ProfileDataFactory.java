@@ -7,21 +7,21 @@ import app.user3.UserRepository;
  * Produces a PaymentDebtInfoQuery from UserUseCaseModule.provideUserStateUseCase, which takes only
  * the UserRepository.
  */
-public final class ProfileDataFactory implements gg0.c_2<PaymentDebtInfoQuery> {
+public final class ProfileDataFactory implements di.c_2<PaymentDebtInfoQuery> {
     public final UserUseCaseModule module;
-    public final gg0.f<UserRepository> provider;
+    public final dagger.internal.Provider<UserRepository> provider;
 
-    public ProfileDataFactory(UserUseCaseModule userUseCaseModule, gg0.f<UserRepository> provider) {
+    public ProfileDataFactory(UserUseCaseModule userUseCaseModule, dagger.internal.Provider<UserRepository> provider) {
         this.module = userUseCaseModule;
         this.provider = provider;
     }
 
-    public static ProfileDataFactory create(UserUseCaseModule userUseCaseModule, gg0.f<UserRepository> provider) {
+    public static ProfileDataFactory create(UserUseCaseModule userUseCaseModule, dagger.internal.Provider<UserRepository> provider) {
         return new ProfileDataFactory(userUseCaseModule, provider);
     }
 
     public static PaymentDebtInfoQuery provideProfileData(UserUseCaseModule userUseCaseModule, UserRepository provider) {
-        return gg0.e_2.e(userUseCaseModule.provideUserStateUseCase(provider));
+        return di.e_2.e(userUseCaseModule.provideUserStateUseCase(provider));
     }
 
     /**

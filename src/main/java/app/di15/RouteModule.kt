@@ -24,7 +24,7 @@ class RouteModule {
      */
     @Provides
     fun provideRouteApiDefinition(environment: Environment2, client: ApiClient): RouteApiDefinition =
-        RetrofitServiceFactory(baseUrl = environment.serverApiUrl, apiClient = client)
+        RetrofitServiceFactory(url = environment.serverApiUrl, cydazaApiClient = client)
             .createService(RouteApiDefinition::class)
 
     @Provides

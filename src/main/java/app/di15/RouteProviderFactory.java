@@ -1,27 +1,27 @@
 package app.di15;
 
-import loyalty.LoyaltyLevelSource;
+import app.loyalty4.LoyaltyLevelSource;
 import loyaltylevel.LoyaltyLevelResource;
 
 /**
  * Yields LoyaltyLevelResource from LoyaltyModule.provideLoyaltyLevel. Its input is a
  * LoyaltyLevelSource, not a LoyaltyUseCase.
  */
-public final class RouteProviderFactory implements gg0.c_2<LoyaltyLevelResource> {
+public final class RouteProviderFactory implements di.c_2<LoyaltyLevelResource> {
     public final LoyaltyModule module;
-    public final gg0.f<LoyaltyLevelSource> provider;
+    public final dagger.internal.Provider<LoyaltyLevelSource> provider;
 
-    public RouteProviderFactory(LoyaltyModule module, gg0.f<LoyaltyLevelSource> provider) {
+    public RouteProviderFactory(LoyaltyModule module, dagger.internal.Provider<LoyaltyLevelSource> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static RouteProviderFactory create(LoyaltyModule loyaltyModule, gg0.f<LoyaltyLevelSource> provider) {
+    public static RouteProviderFactory create(LoyaltyModule loyaltyModule, dagger.internal.Provider<LoyaltyLevelSource> provider) {
         return new RouteProviderFactory(loyaltyModule, provider);
     }
 
     public static LoyaltyLevelResource provideRouteProvider(LoyaltyModule loyaltyModule, LoyaltyLevelSource provider) {
-        return gg0.e_2.e(loyaltyModule.provideLoyaltyLevel(provider));
+        return di.e_2.e(loyaltyModule.provideLoyaltyLevel(provider));
     }
 
     /**

@@ -9,21 +9,21 @@ import app.cache2.InMemoryCache;
  * Wraps a String-keyed InMemoryCache of SecondaryMenu into the ReactiveCache returned by
  * MenuModule.provideMenuSecondaryRepository.
  */
-public final class SecondaryMenuMapFactory implements gg0.c_2<ReactiveCache<String, SecondaryMenu>> {
+public final class SecondaryMenuMapFactory implements di.c_2<ReactiveCache<String, SecondaryMenu>> {
     public final MenuModule module;
-    public final gg0.f<InMemoryCache<String, SecondaryMenu>> provider;
+    public final dagger.internal.Provider<InMemoryCache<String, SecondaryMenu>> provider;
 
-    public SecondaryMenuMapFactory(MenuModule menuModule, gg0.f<InMemoryCache<String, SecondaryMenu>> provider) {
+    public SecondaryMenuMapFactory(MenuModule menuModule, dagger.internal.Provider<InMemoryCache<String, SecondaryMenu>> provider) {
         this.module = menuModule;
         this.provider = provider;
     }
 
-    public static SecondaryMenuMapFactory create(MenuModule menuModule, gg0.f<InMemoryCache<String, SecondaryMenu>> provider) {
+    public static SecondaryMenuMapFactory create(MenuModule menuModule, dagger.internal.Provider<InMemoryCache<String, SecondaryMenu>> provider) {
         return new SecondaryMenuMapFactory(menuModule, provider);
     }
 
     public static ReactiveCache<String, SecondaryMenu> provideSecondaryMenuMap(MenuModule menuModule, InMemoryCache<String, SecondaryMenu> inMemoryCache) {
-        return gg0.e_2.e(menuModule.provideMenuSecondaryRepository(inMemoryCache));
+        return di.e_2.e(menuModule.provideMenuSecondaryRepository(inMemoryCache));
     }
 
     /**

@@ -14,20 +14,20 @@ import menu.SecondaryMenuSource;
  * Assembles the SecondaryMenuSource from six inputs through
  * MenuModule.provideMenuSecondaryInteractor.
  */
-public final class SecondaryMenuViewModelFactory implements gg0.c_2<SecondaryMenuSource> {
+public final class SecondaryMenuViewModelFactory implements di.c_2<SecondaryMenuSource> {
     public final MenuModule module;
-    public final gg0.f<CachingSecondaryMenuDataSource> firstProvider;
+    public final dagger.internal.Provider<CachingSecondaryMenuDataSource> firstProvider;
     /**
      * menuProvider sits second, between firstProvider and secondProvider, matching its position in
      * the module call.
      */
-    public final gg0.f<ReactiveCache<String, SecondaryMenu>> menuProvider;
-    public final gg0.f<PositionSupplier> secondProvider;
-    public final gg0.f<MenuItemsRepository> thirdProvider;
-    public final gg0.f<PendingUsersCountContract> fourthProvider;
-    public final gg0.f<IsLoyaltyAvailable> fifthProvider;
+    public final dagger.internal.Provider<ReactiveCache<String, SecondaryMenu>> menuProvider;
+    public final dagger.internal.Provider<PositionSupplier> secondProvider;
+    public final dagger.internal.Provider<MenuItemsRepository> thirdProvider;
+    public final dagger.internal.Provider<PendingUsersCountContract> fourthProvider;
+    public final dagger.internal.Provider<IsLoyaltyAvailable> fifthProvider;
 
-    public SecondaryMenuViewModelFactory(MenuModule menuModule, gg0.f<CachingSecondaryMenuDataSource> firstProvider, gg0.f<ReactiveCache<String, SecondaryMenu>> menuProvider, gg0.f<PositionSupplier> secondProvider, gg0.f<MenuItemsRepository> thirdProvider, gg0.f<PendingUsersCountContract> fourthProvider, gg0.f<IsLoyaltyAvailable> fifthProvider) {
+    public SecondaryMenuViewModelFactory(MenuModule menuModule, dagger.internal.Provider<CachingSecondaryMenuDataSource> firstProvider, dagger.internal.Provider<ReactiveCache<String, SecondaryMenu>> menuProvider, dagger.internal.Provider<PositionSupplier> secondProvider, dagger.internal.Provider<MenuItemsRepository> thirdProvider, dagger.internal.Provider<PendingUsersCountContract> fourthProvider, dagger.internal.Provider<IsLoyaltyAvailable> fifthProvider) {
         this.module = menuModule;
         this.firstProvider = firstProvider;
         this.menuProvider = menuProvider;
@@ -37,7 +37,7 @@ public final class SecondaryMenuViewModelFactory implements gg0.c_2<SecondaryMen
         this.fifthProvider = fifthProvider;
     }
 
-    public static SecondaryMenuViewModelFactory create(MenuModule menuModule, gg0.f<CachingSecondaryMenuDataSource> firstProvider, gg0.f<ReactiveCache<String, SecondaryMenu>> menuProvider, gg0.f<PositionSupplier> secondProvider, gg0.f<MenuItemsRepository> thirdProvider, gg0.f<PendingUsersCountContract> fourthProvider, gg0.f<IsLoyaltyAvailable> fifthProvider) {
+    public static SecondaryMenuViewModelFactory create(MenuModule menuModule, dagger.internal.Provider<CachingSecondaryMenuDataSource> firstProvider, dagger.internal.Provider<ReactiveCache<String, SecondaryMenu>> menuProvider, dagger.internal.Provider<PositionSupplier> secondProvider, dagger.internal.Provider<MenuItemsRepository> thirdProvider, dagger.internal.Provider<PendingUsersCountContract> fourthProvider, dagger.internal.Provider<IsLoyaltyAvailable> fifthProvider) {
         return new SecondaryMenuViewModelFactory(menuModule, firstProvider, menuProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
     }
 
@@ -46,7 +46,7 @@ public final class SecondaryMenuViewModelFactory implements gg0.c_2<SecondaryMen
      * positioner, items repository, pending-user count, loyalty availability.
      */
     public static SecondaryMenuSource provideSecondaryMenuViewModel(MenuModule menuModule, CachingSecondaryMenuDataSource cachingSecondaryMenuDataSource, ReactiveCache<String, SecondaryMenu> secondaryMenuMapUpdateRepository, PositionSupplier navigationMenuItemsPositioner, MenuItemsRepository navigationStore, PendingUsersCountContract PendingUserCountUseCase, IsLoyaltyAvailable loyaltyAvailability) {
-        return gg0.e_2.e(menuModule.provideMenuSecondaryInteractor(cachingSecondaryMenuDataSource, secondaryMenuMapUpdateRepository, navigationMenuItemsPositioner, navigationStore, PendingUserCountUseCase, loyaltyAvailability));
+        return di.e_2.e(menuModule.provideMenuSecondaryInteractor(cachingSecondaryMenuDataSource, secondaryMenuMapUpdateRepository, navigationMenuItemsPositioner, navigationStore, PendingUserCountUseCase, loyaltyAvailability));
     }
 
     /**

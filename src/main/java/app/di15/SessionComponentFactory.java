@@ -7,21 +7,21 @@ import loyalty3.LoyaltyUseCase;
  * Yields SubmitLoyaltyParams through LoyaltyModule.provideLoyaltyAvailability, fed by one
  * LoyaltyUseCase.
  */
-public final class SessionComponentFactory implements gg0.c_2<SubmitLoyaltyParams> {
+public final class SessionComponentFactory implements di.c_2<SubmitLoyaltyParams> {
     public final LoyaltyModule module;
-    public final gg0.f<LoyaltyUseCase> provider;
+    public final dagger.internal.Provider<LoyaltyUseCase> provider;
 
-    public SessionComponentFactory(LoyaltyModule module, gg0.f<LoyaltyUseCase> provider) {
+    public SessionComponentFactory(LoyaltyModule module, dagger.internal.Provider<LoyaltyUseCase> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static SessionComponentFactory create(LoyaltyModule module, gg0.f<LoyaltyUseCase> provider) {
+    public static SessionComponentFactory create(LoyaltyModule module, dagger.internal.Provider<LoyaltyUseCase> provider) {
         return new SessionComponentFactory(module, provider);
     }
 
     public static SubmitLoyaltyParams provideSessionComponent(LoyaltyModule module, LoyaltyUseCase provider) {
-        return gg0.e_2.e(module.provideLoyaltyAvailability(provider));
+        return di.e_2.e(module.provideLoyaltyAvailability(provider));
     }
 
     /**

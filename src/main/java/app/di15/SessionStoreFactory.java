@@ -6,21 +6,21 @@ import loyalty3.LoyaltyUseCase;
 /**
  * Yields LevelsBenefitsSource from LoyaltyModule.provideLoyaltyHistory, fed by one LoyaltyUseCase.
  */
-public final class SessionStoreFactory implements gg0.c_2<LevelsBenefitsSource> {
+public final class SessionStoreFactory implements di.c_2<LevelsBenefitsSource> {
     public final LoyaltyModule module;
-    public final gg0.f<LoyaltyUseCase> provider;
+    public final dagger.internal.Provider<LoyaltyUseCase> provider;
 
-    public SessionStoreFactory(LoyaltyModule module, gg0.f<LoyaltyUseCase> provider) {
+    public SessionStoreFactory(LoyaltyModule module, dagger.internal.Provider<LoyaltyUseCase> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static SessionStoreFactory create(LoyaltyModule loyaltyModule, gg0.f<LoyaltyUseCase> provider) {
+    public static SessionStoreFactory create(LoyaltyModule loyaltyModule, dagger.internal.Provider<LoyaltyUseCase> provider) {
         return new SessionStoreFactory(loyaltyModule, provider);
     }
 
     public static LevelsBenefitsSource provideSessionStore(LoyaltyModule loyaltyModule, LoyaltyUseCase provider) {
-        return gg0.e_2.e(loyaltyModule.provideLoyaltyHistory(provider));
+        return di.e_2.e(loyaltyModule.provideLoyaltyHistory(provider));
     }
 
     /**

@@ -9,16 +9,16 @@ import time.Clock;
 /**
  * Supplies the String-keyed InMemoryCache of SuggestedLocation. The module receives only a Clock.
  */
-public final class SuggestedLocationsMapFactory implements gg0.c_2<InMemoryCache<String, SuggestedLocation>> {
+public final class SuggestedLocationsMapFactory implements di.c_2<InMemoryCache<String, SuggestedLocation>> {
     public final SuggestedLocationsModule module;
-    public final gg0.f<Clock> provider;
+    public final dagger.internal.Provider<Clock> provider;
 
-    public SuggestedLocationsMapFactory(SuggestedLocationsModule suggestedLocationsModule, gg0.f<Clock> provider) {
+    public SuggestedLocationsMapFactory(SuggestedLocationsModule suggestedLocationsModule, dagger.internal.Provider<Clock> provider) {
         this.module = suggestedLocationsModule;
         this.provider = provider;
     }
 
-    public static SuggestedLocationsMapFactory create(SuggestedLocationsModule suggestedLocationsModule, gg0.f<Clock> provider) {
+    public static SuggestedLocationsMapFactory create(SuggestedLocationsModule suggestedLocationsModule, dagger.internal.Provider<Clock> provider) {
         return new SuggestedLocationsMapFactory(suggestedLocationsModule, provider);
     }
 
@@ -26,7 +26,7 @@ public final class SuggestedLocationsMapFactory implements gg0.c_2<InMemoryCache
      * get() routes through this method, so both paths share one module call.
      */
     public static InMemoryCache<String, SuggestedLocation> provideSuggestedLocationsMap(SuggestedLocationsModule suggestedLocationsModule, Clock provider) {
-        return gg0.e_2.e(suggestedLocationsModule.providesInMemoryCacheDataSource(provider));
+        return di.e_2.e(suggestedLocationsModule.providesInMemoryCacheDataSource(provider));
     }
 
     /**

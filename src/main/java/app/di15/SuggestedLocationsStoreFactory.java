@@ -8,12 +8,12 @@ import app.cache.DatabaseCache;
 import app.cache.DatabaseHelper;
 import time.Clock;
 
-public final class SuggestedLocationsStoreFactory implements gg0.c_2<DatabaseCache<String, SuggestedLocation>> {
+public final class SuggestedLocationsStoreFactory implements di.c_2<DatabaseCache<String, SuggestedLocation>> {
     /**
      * Returns the DatabaseCache directly, not a factory. The Clock, DatabaseHelper and item
      * adapter go to the module unchanged and in this order.
      */
     public static DatabaseCache<String, SuggestedLocation> create(SuggestedLocationsModule suggestedLocationsModule, Clock clock, DatabaseHelper databaseHelper, CacheItemGsonAdapter<String, SuggestedLocation> cacheItemAdapter) {
-        return gg0.e_2.e(suggestedLocationsModule.providesDatabaseCacheDataSource(clock, databaseHelper, cacheItemAdapter));
+        return di.e_2.e(suggestedLocationsModule.providesDatabaseCacheDataSource(clock, databaseHelper, cacheItemAdapter));
     }
 }

@@ -7,12 +7,12 @@ import app.cache.ReactiveCache;
 import place.search.SuggestedLocationsResource;
 import place.search.SuggestionsApi;
 
-public final class SuggestedLocationsUseCaseFactory implements gg0.c_2<SuggestedLocationsResource> {
+public final class SuggestedLocationsUseCaseFactory implements di.c_2<SuggestedLocationsResource> {
     /**
      * Returns the SuggestedLocationsResource directly. The suggestions api and the reactive cache
      * go to the module in that order.
      */
     public static SuggestedLocationsResource create(SuggestedLocationsModule suggestedLocationsModule, SuggestionsApi suggestionsApi, ReactiveCache<String, SuggestedLocation> reactiveCache) {
-        return gg0.e_2.e(suggestedLocationsModule.providesSuggestionsRepository(suggestionsApi, reactiveCache));
+        return di.e_2.e(suggestedLocationsModule.providesSuggestionsRepository(suggestionsApi, reactiveCache));
     }
 }

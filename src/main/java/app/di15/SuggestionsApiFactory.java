@@ -6,12 +6,12 @@ import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
 import api.ApiClient;
 import app.environment2.Environment2;
 
-public final class SuggestionsApiFactory implements gg0.c_2<SuggestionsApiDefinition> {
+public final class SuggestionsApiFactory implements di.c_2<SuggestionsApiDefinition> {
     /**
      * Returns the SuggestionsApiDefinition directly, built from the Environment and ApiClient in
      * that order.
      */
     public static SuggestionsApiDefinition create(SuggestedLocationsModule suggestedLocationsModule, Environment2 environment, ApiClient apiClient) {
-        return gg0.e_2.e(suggestedLocationsModule.providesSuggestionsApiDefinition(environment, apiClient));
+        return di.e_2.e(suggestedLocationsModule.providesSuggestionsApiDefinition(environment, apiClient));
     }
 }

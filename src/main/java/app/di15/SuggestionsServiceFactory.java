@@ -5,12 +5,12 @@ import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
 
 import suggestions.SuggestionsRepository;
 
-public final class SuggestionsServiceFactory implements gg0.c_2<SuggestionsRepository> {
+public final class SuggestionsServiceFactory implements di.c_2<SuggestionsRepository> {
     /**
      * Returns the SuggestionsRepository directly. The module builds it from the
      * SuggestionsApiDefinition alone.
      */
     public static SuggestionsRepository create(SuggestedLocationsModule suggestedLocationsModule, SuggestionsApiDefinition suggestionsApiDefinition) {
-        return gg0.e_2.e(suggestedLocationsModule.providesSuggestionsApiClient(suggestionsApiDefinition));
+        return di.e_2.e(suggestedLocationsModule.providesSuggestionsApiClient(suggestionsApiDefinition));
     }
 }

@@ -6,21 +6,21 @@ import loyalty3.LoyaltyUseCase;
 /**
  * Yields LoyaltyInfoSource from LoyaltyModule.provideLoyaltyStatus, fed by one LoyaltyUseCase.
  */
-public final class TripComponentFactory implements gg0.c_2<LoyaltyInfoSource> {
+public final class TripComponentFactory implements di.c_2<LoyaltyInfoSource> {
     public final LoyaltyModule module;
-    public final gg0.f<LoyaltyUseCase> provider;
+    public final dagger.internal.Provider<LoyaltyUseCase> provider;
 
-    public TripComponentFactory(LoyaltyModule module, gg0.f<LoyaltyUseCase> provider) {
+    public TripComponentFactory(LoyaltyModule module, dagger.internal.Provider<LoyaltyUseCase> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static TripComponentFactory create(LoyaltyModule loyaltyModule, gg0.f<LoyaltyUseCase> provider) {
+    public static TripComponentFactory create(LoyaltyModule loyaltyModule, dagger.internal.Provider<LoyaltyUseCase> provider) {
         return new TripComponentFactory(loyaltyModule, provider);
     }
 
     public static LoyaltyInfoSource provideTripComponent(LoyaltyModule loyaltyModule, LoyaltyUseCase provider) {
-        return gg0.e_2.e(loyaltyModule.provideLoyaltyStatus(provider));
+        return di.e_2.e(loyaltyModule.provideLoyaltyStatus(provider));
     }
 
     /**

@@ -5,6 +5,7 @@ import account.UserBlacklistQuery
 import app.user3.UserBlacklistRepository
 import dagger.Module
 import dagger.Provides
+import scheduling.SchedulerProvider
 import scheduling.SchedulerProvider2
 
 @Module
@@ -16,7 +17,7 @@ class UserBlacklistModule {
     @Provides
     fun provideUserBlacklistUseCase(
         userBlacklistInformationResource: UserBlacklistRepository,
-        threadScheduler: SchedulerProvider2
+        threadScheduler: SchedulerProvider
     ): UserBlacklistQuery {
         return UserBlacklistFetcher(userBlacklistInformationResource, threadScheduler)
     }

@@ -10,23 +10,23 @@ import storage.migration.Migrator;
  * Yields one Migrator from CacheModule.provideUserScopedStoreMigrator, built from a Context and
  * the DomainUser.
  */
-public final class UserScopedStoreFactory implements gg0.c_2<Migrator> {
+public final class UserScopedStoreFactory implements di.c_2<Migrator> {
     public final CacheModule module;
-    public final gg0.f<Context> contextProvider;
-    public final gg0.f<DomainUser> userProvider;
+    public final dagger.internal.Provider<Context> contextProvider;
+    public final dagger.internal.Provider<DomainUser> userProvider;
 
-    public UserScopedStoreFactory(CacheModule cacheModule, gg0.f<Context> contextProvider, gg0.f<DomainUser> userProvider) {
+    public UserScopedStoreFactory(CacheModule cacheModule, dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<DomainUser> userProvider) {
         this.module = cacheModule;
         this.contextProvider = contextProvider;
         this.userProvider = userProvider;
     }
 
-    public static UserScopedStoreFactory create(CacheModule cacheModule, gg0.f<Context> contextProvider, gg0.f<DomainUser> userProvider) {
+    public static UserScopedStoreFactory create(CacheModule cacheModule, dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<DomainUser> userProvider) {
         return new UserScopedStoreFactory(cacheModule, contextProvider, userProvider);
     }
 
     public static Migrator provideUserScopedStore(CacheModule cacheModule, Context contextProvider, DomainUser userProvider) {
-        return gg0.e_2.e(cacheModule.provideUserScopedStoreMigrator(contextProvider, userProvider));
+        return di.e_2.e(cacheModule.provideUserScopedStoreMigrator(contextProvider, userProvider));
     }
 
     /**

@@ -9,23 +9,23 @@ import app.user3.CurrentUserProvider;
  * Produces the CurrentUserProvider from CurrentUserModule.provideCurrentUserRepository, combining
  * the DomainUser with the CurrentUserApiDefinition.
  */
-public final class UserSessionFactory implements gg0.c_2<CurrentUserProvider> {
+public final class UserSessionFactory implements di.c_2<CurrentUserProvider> {
     public final CurrentUserModule module;
-    public final gg0.f<DomainUser> userProvider;
-    public final gg0.f<CurrentUserApiDefinition> definitionProvider;
+    public final dagger.internal.Provider<DomainUser> userProvider;
+    public final dagger.internal.Provider<CurrentUserApiDefinition> definitionProvider;
 
-    public UserSessionFactory(CurrentUserModule module, gg0.f<DomainUser> userProvider, gg0.f<CurrentUserApiDefinition> definitionProvider) {
+    public UserSessionFactory(CurrentUserModule module, dagger.internal.Provider<DomainUser> userProvider, dagger.internal.Provider<CurrentUserApiDefinition> definitionProvider) {
         this.module = module;
         this.userProvider = userProvider;
         this.definitionProvider = definitionProvider;
     }
 
-    public static UserSessionFactory create(CurrentUserModule module, gg0.f<DomainUser> userProvider, gg0.f<CurrentUserApiDefinition> definitionProvider) {
+    public static UserSessionFactory create(CurrentUserModule module, dagger.internal.Provider<DomainUser> userProvider, dagger.internal.Provider<CurrentUserApiDefinition> definitionProvider) {
         return new UserSessionFactory(module, userProvider, definitionProvider);
     }
 
     public static CurrentUserProvider provideUserSession(CurrentUserModule module, DomainUser userProvider, CurrentUserApiDefinition definitionProvider) {
-        return gg0.e_2.e(module.provideCurrentUserRepository(userProvider, definitionProvider));
+        return di.e_2.e(module.provideCurrentUserRepository(userProvider, definitionProvider));
     }
 
     /**

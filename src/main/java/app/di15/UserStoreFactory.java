@@ -10,23 +10,23 @@ import storage.migration.Migrator;
  * Yields a Migrator from CacheModule.provideUserStoreMigrator. It takes the same Context and
  * DomainUser types as UserScopedStoreFactory but calls a different module method.
  */
-public final class UserStoreFactory implements gg0.c_2<Migrator> {
+public final class UserStoreFactory implements di.c_2<Migrator> {
     public final CacheModule module;
-    public final gg0.f<Context> contextProvider;
-    public final gg0.f<DomainUser> userProvider;
+    public final dagger.internal.Provider<Context> contextProvider;
+    public final dagger.internal.Provider<DomainUser> userProvider;
 
-    public UserStoreFactory(CacheModule cacheModule, gg0.f<Context> contextProvider, gg0.f<DomainUser> userProvider) {
+    public UserStoreFactory(CacheModule cacheModule, dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<DomainUser> userProvider) {
         this.module = cacheModule;
         this.contextProvider = contextProvider;
         this.userProvider = userProvider;
     }
 
-    public static UserStoreFactory create(CacheModule cacheModule, gg0.f<Context> contextProvider, gg0.f<DomainUser> userProvider) {
+    public static UserStoreFactory create(CacheModule cacheModule, dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<DomainUser> userProvider) {
         return new UserStoreFactory(cacheModule, contextProvider, userProvider);
     }
 
     public static Migrator provideUserStore(CacheModule cacheModule, Context contextProvider, DomainUser userProvider) {
-        return gg0.e_2.e(cacheModule.provideUserStoreMigrator(contextProvider, userProvider));
+        return di.e_2.e(cacheModule.provideUserStoreMigrator(contextProvider, userProvider));
     }
 
     /**

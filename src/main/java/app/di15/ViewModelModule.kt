@@ -7,6 +7,7 @@ import analytics2.AnalyticsTracker
 import app.presentation.navigation.UrlNavigator
 import dagger.Module
 import dagger.Provides
+import scheduling.SchedulerProvider
 import scheduling.SchedulerProvider2
 import viewstate.ViewStateLookup
 
@@ -23,7 +24,7 @@ class ViewModelModule {
         analyticsService: AnalyticsTracker,
         webNavigator: UrlNavigator,
         sendCydazaEventUseCase: AnalyticsRepository,
-        threadScheduler: SchedulerProvider2
+        threadScheduler: SchedulerProvider
     ): ViewModel {
         return AdBannerViewModel(viewStateLoader, analyticsService, webNavigator, sendCydazaEventUseCase, threadScheduler)
     }

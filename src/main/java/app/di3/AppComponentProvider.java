@@ -46,9 +46,9 @@ import viewstate.ViewStateSink;
 /**
  * Supplies a HirePresenter by resolving 42 dependency sources and handing their values, with the
  * HireModule, to module.provideHirePresenter. The field names do not describe what each source
- * holds; the type argument of each gg0.f does, so wire by type.
+ * holds; the type argument of each dagger.internal.Provider does, so wire by type.
  */
-public final class AppComponentProvider implements gg0.c_2<HirePresenter> {
+public final class AppComponentProvider implements di.c_2<HirePresenter> {
   /**
    * Builds the presenter; this class only gathers and forwards its inputs.
    */
@@ -57,145 +57,145 @@ public final class AppComponentProvider implements gg0.c_2<HirePresenter> {
   /**
    * Every source below is read once per get() call, in the order the fields are declared.
    */
-  public final gg0.f<StateRecovery> sessionStore;
+  public final dagger.internal.Provider<StateRecovery> sessionStore;
 
-  public final gg0.f<JourneyBaseNavigator> configProvider;
+  public final dagger.internal.Provider<JourneyBaseNavigator> configProvider;
 
-  public final gg0.f<UrlNavigator> locationService;
+  public final dagger.internal.Provider<UrlNavigator> locationService;
 
-  public final gg0.f<CheckoutActions> tripService;
+  public final dagger.internal.Provider<CheckoutActions> tripService;
 
   /**
    * Holds analytics2.AnalyticsTracker. tokenStore holds analytics.AnalyticsTracker, a different
    * type with the same simple name.
    */
-  public final gg0.f<AnalyticsTracker> userCache;
+  public final dagger.internal.Provider<AnalyticsTracker> userCache;
 
-  public final gg0.f<ReachabilityStatusSource> paymentGateway;
+  public final dagger.internal.Provider<ReachabilityStatusSource> paymentGateway;
 
-  public final gg0.f<NordaVanUIQuery> ridesRepository;
+  public final dagger.internal.Provider<NordaVanUIQuery> ridesRepository;
 
-  public final gg0.f<TaxiNearbyRepository> pricingService;
+  public final dagger.internal.Provider<TaxiNearbyRepository> pricingService;
 
-  public final gg0.f<TimerFactory> featureFlags;
+  public final dagger.internal.Provider<TimerFactory> featureFlags;
 
-  public final gg0.f<JourneyCreator> notificationService;
+  public final dagger.internal.Provider<JourneyCreator> notificationService;
 
-  public final gg0.f<GarraNexFStreamSource> mapService;
+  public final dagger.internal.Provider<GarraNexFStreamSource> mapService;
 
-  public final gg0.f<Psd2Manager> analyticsService;
+  public final dagger.internal.Provider<Psd2Manager> analyticsService;
 
-  public final gg0.f<StringProvider> localeProvider;
+  public final dagger.internal.Provider<StringProvider> localeProvider;
 
-  public final gg0.f<TerminateLocallyUseCase> deviceInfo;
+  public final dagger.internal.Provider<TerminateLocallyUseCase> deviceInfo;
 
-  public final gg0.f<StateReader> vehicleCatalog;
+  public final dagger.internal.Provider<StateReader> vehicleCatalog;
 
-  public final gg0.f<StateWriter> vehicleRepository;
+  public final dagger.internal.Provider<StateWriter> vehicleRepository;
 
-  public final gg0.f<AppLinkRouter> cardStore;
+  public final dagger.internal.Provider<AppLinkRouter> cardStore;
 
-  public final gg0.f<MibeNixStateSource> walletService;
+  public final dagger.internal.Provider<MibeNixStateSource> walletService;
 
-  public final gg0.f<NotificationSettingsGateway> voucherService;
+  public final dagger.internal.Provider<NotificationSettingsGateway> voucherService;
 
-  public final gg0.f<AuctionBidSource> mobileClient;
+  public final dagger.internal.Provider<AuctionBidSource> mobileClient;
 
-  public final gg0.f<BannerController> geoRepository;
+  public final dagger.internal.Provider<BannerController> geoRepository;
 
-  public final gg0.f<PermissionRequester> locationPermission;
+  public final dagger.internal.Provider<PermissionRequester> locationPermission;
 
-  public final gg0.f<PermissionRequester2> cameraPermission;
+  public final dagger.internal.Provider<PermissionRequester2> cameraPermission;
 
-  public final gg0.f<SendCounterOfferUseCase> driverStore;
+  public final dagger.internal.Provider<SendCounterOfferUseCase> driverStore;
 
-  public final gg0.f<ViewStateSink> inboxService;
+  public final dagger.internal.Provider<ViewStateSink> inboxService;
 
-  public final gg0.f<RemoteSettingsReader> surgeService;
+  public final dagger.internal.Provider<RemoteSettingsReader> surgeService;
 
   /**
    * Written with its package because the imported simple name AnalyticsTracker already refers to
    * the analytics2 type held by userCache.
    */
-  public final gg0.f<analytics.AnalyticsTracker> tokenStore;
+  public final dagger.internal.Provider<analytics.AnalyticsTracker> tokenStore;
 
-  public final gg0.f<CurrentUserRepository> sessionTimer;
+  public final dagger.internal.Provider<CurrentUserRepository> sessionTimer;
 
-  public final gg0.f<JourneyTracker> contactsStore;
+  public final dagger.internal.Provider<JourneyTracker> contactsStore;
 
-  public final gg0.f<IsLoyaltyBenefitEnabled> ratingService;
+  public final dagger.internal.Provider<IsLoyaltyBenefitEnabled> ratingService;
 
-  public final gg0.f<CancelJourneyActions> promoService;
+  public final dagger.internal.Provider<CancelJourneyActions> promoService;
 
-  public final gg0.f<BannerAdController> fareCalculator;
+  public final dagger.internal.Provider<BannerAdController> fareCalculator;
 
-  public final gg0.f<SchedulerProvider2> profileStore;
+  public final dagger.internal.Provider<SchedulerProvider2> profileStore;
 
-  public final gg0.f<AnalyticsRepository> tokenRefresher;
+  public final dagger.internal.Provider<AnalyticsRepository> tokenRefresher;
 
-  public final gg0.f<StringListProvider> riderStore;
+  public final dagger.internal.Provider<StringListProvider> riderStore;
 
-  public final gg0.f<ExperimentVariantProvider> messageBus;
+  public final dagger.internal.Provider<ExperimentVariantProvider> messageBus;
 
-  public final gg0.f<JourneyCache> paymentMethods;
+  public final dagger.internal.Provider<JourneyCache> paymentMethods;
 
-  public final gg0.f<AlsalorJourneySource> paymentChooser;
+  public final dagger.internal.Provider<AlsalorJourneySource> paymentChooser;
 
-  public final gg0.f<TransitionInfoChecker> routeStore;
+  public final dagger.internal.Provider<TransitionInfoChecker> routeStore;
 
-  public final gg0.f<TransitionInfoDeleter> routePlanner;
+  public final dagger.internal.Provider<TransitionInfoDeleter> routePlanner;
 
-  public final gg0.f<VerificationNavigator> airportService;
+  public final dagger.internal.Provider<VerificationNavigator> airportService;
 
-  public final gg0.f<GarraNexBStreamSource> upgradeService;
+  public final dagger.internal.Provider<GarraNexBStreamSource> upgradeService;
 
   /**
    * Only stores the sources and resolves none of them; nothing is fetched until get(). Parameter
    * order must match create, which forwards its arguments by position.
    */
   public AppComponentProvider(HireModule module,
-      gg0.f<StateRecovery> sessionStore,
-      gg0.f<JourneyBaseNavigator> configProvider,
-      gg0.f<UrlNavigator> locationService,
-      gg0.f<CheckoutActions> tripService,
-      gg0.f<AnalyticsTracker> userCache,
-      gg0.f<ReachabilityStatusSource> paymentGateway,
-      gg0.f<NordaVanUIQuery> ridesRepository,
-      gg0.f<TaxiNearbyRepository> pricingService,
-      gg0.f<TimerFactory> featureFlags,
-      gg0.f<JourneyCreator> notificationService,
-      gg0.f<GarraNexFStreamSource> mapService,
-      gg0.f<Psd2Manager> analyticsService,
-      gg0.f<StringProvider> localeProvider,
-      gg0.f<TerminateLocallyUseCase> deviceInfo,
-      gg0.f<StateReader> vehicleCatalog,
-      gg0.f<StateWriter> vehicleRepository,
-      gg0.f<AppLinkRouter> cardStore,
-      gg0.f<MibeNixStateSource> walletService,
-      gg0.f<NotificationSettingsGateway> voucherService,
-      gg0.f<AuctionBidSource> mobileClient,
-      gg0.f<BannerController> geoRepository,
-      gg0.f<PermissionRequester> locationPermission,
-      gg0.f<PermissionRequester2> cameraPermission,
-      gg0.f<SendCounterOfferUseCase> driverStore,
-      gg0.f<ViewStateSink> inboxService,
-      gg0.f<RemoteSettingsReader> surgeService,
-      gg0.f<analytics.AnalyticsTracker> tokenStore,
-      gg0.f<CurrentUserRepository> sessionTimer,
-      gg0.f<JourneyTracker> contactsStore,
-      gg0.f<IsLoyaltyBenefitEnabled> ratingService,
-      gg0.f<CancelJourneyActions> promoService,
-      gg0.f<BannerAdController> fareCalculator,
-      gg0.f<SchedulerProvider2> profileStore,
-      gg0.f<AnalyticsRepository> tokenRefresher,
-      gg0.f<StringListProvider> riderStore,
-      gg0.f<ExperimentVariantProvider> messageBus,
-      gg0.f<JourneyCache> paymentMethods,
-      gg0.f<AlsalorJourneySource> paymentChooser,
-      gg0.f<TransitionInfoChecker> routeStore,
-      gg0.f<TransitionInfoDeleter> routePlanner,
-      gg0.f<VerificationNavigator> airportService,
-      gg0.f<GarraNexBStreamSource> upgradeService) {
+      dagger.internal.Provider<StateRecovery> sessionStore,
+      dagger.internal.Provider<JourneyBaseNavigator> configProvider,
+      dagger.internal.Provider<UrlNavigator> locationService,
+      dagger.internal.Provider<CheckoutActions> tripService,
+      dagger.internal.Provider<AnalyticsTracker> userCache,
+      dagger.internal.Provider<ReachabilityStatusSource> paymentGateway,
+      dagger.internal.Provider<NordaVanUIQuery> ridesRepository,
+      dagger.internal.Provider<TaxiNearbyRepository> pricingService,
+      dagger.internal.Provider<TimerFactory> featureFlags,
+      dagger.internal.Provider<JourneyCreator> notificationService,
+      dagger.internal.Provider<GarraNexFStreamSource> mapService,
+      dagger.internal.Provider<Psd2Manager> analyticsService,
+      dagger.internal.Provider<StringProvider> localeProvider,
+      dagger.internal.Provider<TerminateLocallyUseCase> deviceInfo,
+      dagger.internal.Provider<StateReader> vehicleCatalog,
+      dagger.internal.Provider<StateWriter> vehicleRepository,
+      dagger.internal.Provider<AppLinkRouter> cardStore,
+      dagger.internal.Provider<MibeNixStateSource> walletService,
+      dagger.internal.Provider<NotificationSettingsGateway> voucherService,
+      dagger.internal.Provider<AuctionBidSource> mobileClient,
+      dagger.internal.Provider<BannerController> geoRepository,
+      dagger.internal.Provider<PermissionRequester> locationPermission,
+      dagger.internal.Provider<PermissionRequester2> cameraPermission,
+      dagger.internal.Provider<SendCounterOfferUseCase> driverStore,
+      dagger.internal.Provider<ViewStateSink> inboxService,
+      dagger.internal.Provider<RemoteSettingsReader> surgeService,
+      dagger.internal.Provider<analytics.AnalyticsTracker> tokenStore,
+      dagger.internal.Provider<CurrentUserRepository> sessionTimer,
+      dagger.internal.Provider<JourneyTracker> contactsStore,
+      dagger.internal.Provider<IsLoyaltyBenefitEnabled> ratingService,
+      dagger.internal.Provider<CancelJourneyActions> promoService,
+      dagger.internal.Provider<BannerAdController> fareCalculator,
+      dagger.internal.Provider<SchedulerProvider2> profileStore,
+      dagger.internal.Provider<AnalyticsRepository> tokenRefresher,
+      dagger.internal.Provider<StringListProvider> riderStore,
+      dagger.internal.Provider<ExperimentVariantProvider> messageBus,
+      dagger.internal.Provider<JourneyCache> paymentMethods,
+      dagger.internal.Provider<AlsalorJourneySource> paymentChooser,
+      dagger.internal.Provider<TransitionInfoChecker> routeStore,
+      dagger.internal.Provider<TransitionInfoDeleter> routePlanner,
+      dagger.internal.Provider<VerificationNavigator> airportService,
+      dagger.internal.Provider<GarraNexBStreamSource> upgradeService) {
     // No null check happens here. A null source or module only fails later, when get()
     // dereferences it.
     this.module = module;
@@ -248,48 +248,48 @@ public final class AppComponentProvider implements gg0.c_2<HirePresenter> {
    * same order.
    */
   public static AppComponentProvider create(HireModule module,
-      gg0.f<StateRecovery> sessionStore,
-      gg0.f<JourneyBaseNavigator> configProvider,
-      gg0.f<UrlNavigator> locationService,
-      gg0.f<CheckoutActions> tripService,
-      gg0.f<AnalyticsTracker> userCache,
-      gg0.f<ReachabilityStatusSource> paymentGateway,
-      gg0.f<NordaVanUIQuery> ridesRepository,
-      gg0.f<TaxiNearbyRepository> pricingService,
-      gg0.f<TimerFactory> featureFlags,
-      gg0.f<JourneyCreator> notificationService,
-      gg0.f<GarraNexFStreamSource> mapService,
-      gg0.f<Psd2Manager> analyticsService,
-      gg0.f<StringProvider> localeProvider,
-      gg0.f<TerminateLocallyUseCase> deviceInfo,
-      gg0.f<StateReader> vehicleCatalog,
-      gg0.f<StateWriter> vehicleRepository,
-      gg0.f<AppLinkRouter> cardStore,
-      gg0.f<MibeNixStateSource> walletService,
-      gg0.f<NotificationSettingsGateway> voucherService,
-      gg0.f<AuctionBidSource> mobileClient,
-      gg0.f<BannerController> geoRepository,
-      gg0.f<PermissionRequester> locationPermission,
-      gg0.f<PermissionRequester2> cameraPermission,
-      gg0.f<SendCounterOfferUseCase> driverStore,
-      gg0.f<ViewStateSink> inboxService,
-      gg0.f<RemoteSettingsReader> surgeService,
-      gg0.f<analytics.AnalyticsTracker> tokenStore,
-      gg0.f<CurrentUserRepository> sessionTimer,
-      gg0.f<JourneyTracker> contactsStore,
-      gg0.f<IsLoyaltyBenefitEnabled> ratingService,
-      gg0.f<CancelJourneyActions> promoService,
-      gg0.f<BannerAdController> fareCalculator,
-      gg0.f<SchedulerProvider2> profileStore,
-      gg0.f<AnalyticsRepository> tokenRefresher,
-      gg0.f<StringListProvider> riderStore,
-      gg0.f<ExperimentVariantProvider> messageBus,
-      gg0.f<JourneyCache> paymentMethods,
-      gg0.f<AlsalorJourneySource> paymentChooser,
-      gg0.f<TransitionInfoChecker> routeStore,
-      gg0.f<TransitionInfoDeleter> routePlanner,
-      gg0.f<VerificationNavigator> airportService,
-      gg0.f<GarraNexBStreamSource> upgradeService) {
+      dagger.internal.Provider<StateRecovery> sessionStore,
+      dagger.internal.Provider<JourneyBaseNavigator> configProvider,
+      dagger.internal.Provider<UrlNavigator> locationService,
+      dagger.internal.Provider<CheckoutActions> tripService,
+      dagger.internal.Provider<AnalyticsTracker> userCache,
+      dagger.internal.Provider<ReachabilityStatusSource> paymentGateway,
+      dagger.internal.Provider<NordaVanUIQuery> ridesRepository,
+      dagger.internal.Provider<TaxiNearbyRepository> pricingService,
+      dagger.internal.Provider<TimerFactory> featureFlags,
+      dagger.internal.Provider<JourneyCreator> notificationService,
+      dagger.internal.Provider<GarraNexFStreamSource> mapService,
+      dagger.internal.Provider<Psd2Manager> analyticsService,
+      dagger.internal.Provider<StringProvider> localeProvider,
+      dagger.internal.Provider<TerminateLocallyUseCase> deviceInfo,
+      dagger.internal.Provider<StateReader> vehicleCatalog,
+      dagger.internal.Provider<StateWriter> vehicleRepository,
+      dagger.internal.Provider<AppLinkRouter> cardStore,
+      dagger.internal.Provider<MibeNixStateSource> walletService,
+      dagger.internal.Provider<NotificationSettingsGateway> voucherService,
+      dagger.internal.Provider<AuctionBidSource> mobileClient,
+      dagger.internal.Provider<BannerController> geoRepository,
+      dagger.internal.Provider<PermissionRequester> locationPermission,
+      dagger.internal.Provider<PermissionRequester2> cameraPermission,
+      dagger.internal.Provider<SendCounterOfferUseCase> driverStore,
+      dagger.internal.Provider<ViewStateSink> inboxService,
+      dagger.internal.Provider<RemoteSettingsReader> surgeService,
+      dagger.internal.Provider<analytics.AnalyticsTracker> tokenStore,
+      dagger.internal.Provider<CurrentUserRepository> sessionTimer,
+      dagger.internal.Provider<JourneyTracker> contactsStore,
+      dagger.internal.Provider<IsLoyaltyBenefitEnabled> ratingService,
+      dagger.internal.Provider<CancelJourneyActions> promoService,
+      dagger.internal.Provider<BannerAdController> fareCalculator,
+      dagger.internal.Provider<SchedulerProvider2> profileStore,
+      dagger.internal.Provider<AnalyticsRepository> tokenRefresher,
+      dagger.internal.Provider<StringListProvider> riderStore,
+      dagger.internal.Provider<ExperimentVariantProvider> messageBus,
+      dagger.internal.Provider<JourneyCache> paymentMethods,
+      dagger.internal.Provider<AlsalorJourneySource> paymentChooser,
+      dagger.internal.Provider<TransitionInfoChecker> routeStore,
+      dagger.internal.Provider<TransitionInfoDeleter> routePlanner,
+      dagger.internal.Provider<VerificationNavigator> airportService,
+      dagger.internal.Provider<GarraNexBStreamSource> upgradeService) {
     return new AppComponentProvider(module, sessionStore, configProvider, locationService, tripService, userCache, paymentGateway, ridesRepository, pricingService, featureFlags, notificationService, mapService, analyticsService, localeProvider, deviceInfo, vehicleCatalog, vehicleRepository, cardStore, walletService, voucherService, mobileClient, geoRepository, locationPermission, cameraPermission, driverStore, inboxService, surgeService, tokenStore, sessionTimer, contactsStore, ratingService, promoService, fareCalculator, profileStore, tokenRefresher, riderStore, messageBus, paymentMethods, paymentChooser, routeStore, routePlanner, airportService, upgradeService);
   }
 
@@ -318,8 +318,8 @@ public final class AppComponentProvider implements gg0.c_2<HirePresenter> {
       AlsalorJourneySource paymentChooser, TransitionInfoChecker routeStore,
       TransitionInfoDeleter routePlanner, VerificationNavigator airportService,
       GarraNexBStreamSource upgradeService) {
-    // The module's result is passed through gg0.e_2.e before it is returned.
-    return gg0.e_2.e(module.provideHirePresenter(sessionStore, configProvider, locationService, tripService, userCache, paymentGateway, ridesRepository, pricingService, featureFlags, notificationService, mapService, analyticsService, localeProvider, deviceInfo, vehicleCatalog, vehicleRepository, cardStore, walletService, voucherService, mobileClient, geoRepository, locationPermission, cameraPermission, driverStore, inboxService, surgeService, tokenStore, sessionTimer, contactsStore, ratingService, promoService, fareCalculator, profileStore, tokenRefresher, riderStore, messageBus, paymentMethods, paymentChooser, routeStore, routePlanner, airportService, upgradeService));
+    // The module's result is passed through di.e_2.e before it is returned.
+    return di.e_2.e(module.provideHirePresenter(sessionStore, configProvider, locationService, tripService, userCache, paymentGateway, ridesRepository, pricingService, featureFlags, notificationService, mapService, analyticsService, localeProvider, deviceInfo, vehicleCatalog, vehicleRepository, cardStore, walletService, voucherService, mobileClient, geoRepository, locationPermission, cameraPermission, driverStore, inboxService, surgeService, tokenStore, sessionTimer, contactsStore, ratingService, promoService, fareCalculator, profileStore, tokenRefresher, riderStore, messageBus, paymentMethods, paymentChooser, routeStore, routePlanner, airportService, upgradeService));
   }
 
   /**

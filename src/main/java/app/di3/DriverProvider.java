@@ -8,29 +8,29 @@ import scheduling.SchedulerProvider2;
  * Supplies SendCounterOfferUseCase from module.provideCounterOfferAction, given a
  * SchedulerProvider2 and a CounterOfferApi.
  */
-public final class DriverProvider implements gg0.c_2<SendCounterOfferUseCase> {
+public final class DriverProvider implements di.c_2<SendCounterOfferUseCase> {
   public final HireModule module;
 
-  public final gg0.f<SchedulerProvider2> profileSource;
+  public final dagger.internal.Provider<SchedulerProvider2> profileSource;
 
-  public final gg0.f<CounterOfferApi> driverSource;
+  public final dagger.internal.Provider<CounterOfferApi> driverSource;
 
-  public DriverProvider(HireModule module, gg0.f<SchedulerProvider2> profileSource,
-      gg0.f<CounterOfferApi> driverSource) {
+  public DriverProvider(HireModule module, dagger.internal.Provider<SchedulerProvider2> profileSource,
+      dagger.internal.Provider<CounterOfferApi> driverSource) {
     this.module = module;
     this.profileSource = profileSource;
     this.driverSource = driverSource;
   }
 
   public static DriverProvider create(HireModule module,
-      gg0.f<SchedulerProvider2> profileSource,
-      gg0.f<CounterOfferApi> driverSource) {
+      dagger.internal.Provider<SchedulerProvider2> profileSource,
+      dagger.internal.Provider<CounterOfferApi> driverSource) {
     return new DriverProvider(module, profileSource, driverSource);
   }
 
   public static SendCounterOfferUseCase provideDriver(HireModule module,
       SchedulerProvider2 scheduler, CounterOfferApi counterOfferApi) {
-    return gg0.e_2.e(module.provideCounterOfferAction(scheduler, counterOfferApi));
+    return di.e_2.e(module.provideCounterOfferAction(scheduler, counterOfferApi));
   }
 
   /**

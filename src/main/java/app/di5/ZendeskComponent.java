@@ -28,7 +28,7 @@ import injection.PushDelivery;
 import app.injection6.SessionConfigFactory;
 import app.injection6.SettingsFactory;
 import app.injection6.StoreFactory;
-import locale.LocaleProvider;
+import app.locale.LocaleProvider;
 import locale.LocaleProviderFactory;
 import messaging.Messaging;
 import persistence.PersistenceStorage;

@@ -1,6 +1,6 @@
 package app.di5
 
-import chat.ChatModule
+import app.di4.ChatModule
 import core.ZendeskRoot
 import dagger.Subcomponent
 import helpcenter.HelpCenterModule

@@ -31,17 +31,17 @@ import app.remotesettings2.RemoteSettingsReader
 import app.remotesettings2.RemoteSettingsRepository
 import app.resource.ids.AdsInitializer
 import app.tracking.AppInformationProvider
-import app.telnotix.HermesClientWrapper
+import app.telnotix.HermesClientProvider as HermesClientWrapper
 import app.pushtoken.PushTokenSender
 import app.bundle.GetFirstOpenPropertyUseCase
-import app.bundle.PushTokenSource
+import app.bundle.OptionalStringSource as PushTokenSource
 import auth.events.AuthEventStream
 import analytics2.AnalyticsService
 import admin.panel.AdminFlagRepository
 import admin.panel.AdminFlagStore
 import admin2.AdminFlagsStore
 import admin2.AdminPanelStore
-import connectivity.ConnectionService
+import connectivity.ConnectionService2 as ConnectionService
 import connectivity.ObserveConnectionUseCase
 import connectivity.ObserveConnectionUseCaseImpl
 import connectivity.ReachabilityUseCase
@@ -53,8 +53,8 @@ import logging.LoggingModule
 import logging.OtelLogTree
 import logging3.LoggerForest
 import flavor.AppBuildResource
-import reachability.Reachability
-import scheduling.SchedulerProvider
+import reachability.ReachabilityStatusSource as Reachability
+import scheduling.SchedulerProvider2 as SchedulerProvider
 import dagger.Module
 import dagger.Provides
 
@@ -262,7 +262,7 @@ open class ApplicationBootstrapModule {
             analyticsLifecycleApplicationBootstrap = analyticsLifecycleApplicationBootstrap,
             brazeApplicationBootstrap = brazeApplicationBootstrap,
             bugBrotherApplicationBootstrap = bugBrotherApplicationBootstrap,
-            cleanUpAnalyticsApplicationBootstrap = cleanUpAnalyticsBootstrap,
+            cleanUpAnalyticsBootstrap = cleanUpAnalyticsBootstrap,
             coilApplicationBootstrap = coilApplicationBootstrap,
             googlePlacesApplicationBootstrap = googlePlacesApplicationBootstrap,
             incodeApplicationBootstrap = incodeApplicationBootstrap,

@@ -124,7 +124,7 @@ class VerticalBottomSheetDialog : BaseBottomSheetFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context!!)
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.addItemDecoration(BottomSheetItemDecoration(context!!))
-        adapter.d(configuration!!.actions)
+        adapter.setItems(configuration!!.actions)
         binding.recyclerView.adapter = adapter
 
         // Once the options overflow, shrink the image by the overflow or hide it if it gets too small

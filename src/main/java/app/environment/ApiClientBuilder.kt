@@ -33,9 +33,9 @@ class ApiClientBuilder(
         return ApiClient(
             networkInterceptors = commonInterceptors,
             authenticator = cydazaApiAuthenticator,
-            enableLogging = false,
+            isDebugBuild = false,
             retryOnConnectionFailure = this@ApiClientBuilder.retryOnConnectionFailure,
-            trustConfig = trustOverrideProvider.getTrustConfig()
+            trustConfigOverride = trustOverrideProvider.getTrustConfig()
         )
     }
 

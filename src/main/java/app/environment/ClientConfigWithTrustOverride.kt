@@ -9,7 +9,7 @@ class ClientConfigWithTrustOverride(
     trustConfigOverride: ApiTrustConfig?
 ) : ApiClient(
     networkInterceptors,
-    enableLogging = false,
+    isDebugBuild = false,
     retryOnConnectionFailure = true,
-    trustConfig = trustConfigOverride
+    trustConfigOverride = trustConfigOverride
 )

@@ -10,7 +10,7 @@ class GeolocationHeaderInterceptor(
 ) : BaseHeadersInterceptor(headersResource, version) {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = buildRequestBuilder(chain)
-                .apply { headersResource.devicePosition?.let { addHeader("geolocation", it.toGeoUri()) } }
+                .apply { headersResource.getDevicePosition()?.let { addHeader("geolocation", it.toGeoUri()) } }
                 .build()
 
         return chain.proceed(request)

@@ -11,7 +11,7 @@ class PreconditionFailedInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response =
             chain.proceed(chain.request())
                     .let {
-                        if (it.code == HttpStatus.preconditionFailed)
+                        if (it.code == HttpStatus.PRECONDITION_FAILED)
                             handlePreconditionFailedResponse()
 
                         it

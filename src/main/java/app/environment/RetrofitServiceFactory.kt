@@ -1,6 +1,6 @@
 package app.environment
 
-import calladapter.CallAdapterFactories
+import app.network.retrofit.CallAdapterFactories
 import calladapter.FallbackCallAdapterFactories
 import kotlin.reflect.KClass
 import retrofit2.Retrofit

@@ -1,10 +1,10 @@
 package app.gif
 
 import android.os.Build
-import g1.DecoderProvider
-import o0.ImageDecoder
-import r0.AnimatedImageDecoder
-import r0.GifDecoder
+import coil3.util.DecoderServiceLoaderTarget as DecoderProvider
+import coil3.decode.Decoder as ImageDecoder
+import coil3.gif.AnimatedImageDecoder
+import coil3.gif.GifDecoder
 
 class DecoderFactoryProvider : DecoderProvider {
 

@@ -580,7 +580,7 @@ class HirePresenter(
         // Runs only when notifications are off but available; a denied location permission then
         // triggers the rationale.
         if (!notificationManager.isEnabled() && notificationManager.isAvailable()) {
-            permissionChecker.check(Permission.Location) { permissionState ->
+            permissionChecker.requestPermission(Permission.Location) { permissionState ->
                 if (permissionState == PermissionState.DENIED) {
                     showLocationPermissionRationale()
                 }
@@ -1056,7 +1056,7 @@ class HirePresenter(
     fun showNotificationBanner(stateOob: HireOob?) {
         if (stateOob?.showNotificationBanner == true) {
             // The banner gets its action button only when the location permission is granted.
-            val granted = permissionChecker.getState(Permission.Location.value) == PermissionState.GRANTED
+            val granted = permissionChecker.checkAndRequest(listOf(Permission.Location.value)) == PermissionState.GRANTED
             val action = BannerAction.Primary(
                 TextWrapper(resourcesProvider.getString(R.string.journey_notification_banner_action)),
             ) { requestNotificationPermission() }

@@ -40,7 +40,7 @@ import auction.AuctionButtonState
 import auction.AuctionFailure
 import auction.HireAuctionView
 
-import advertisement.AdvertisementBanner
+import advertisement2.AdvertisementBannerUIData as AdvertisementBanner
 import advertisement2.AdvertisementView
 
 import app.carousel.JourneyCarousel

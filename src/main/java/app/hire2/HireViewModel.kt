@@ -533,7 +533,7 @@ class HireViewModel(
         if (!notificationManager.hasPermission() && notificationManager.shouldAsk()) {
             // Checks only when notification permission is missing and the gateway says to ask. A
             // DENIED state leads to the rationale dialog.
-            permissionChecker.check(AppPermission.Notifications) { state ->
+            permissionChecker.requestPermission(AppPermission.Notifications) { state ->
                 if (state == PermissionState.DENIED) {
                     requestLocationPermission()
                 }

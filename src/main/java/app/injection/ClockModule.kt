@@ -11,5 +11,5 @@ open class ClockModule {
      */
     @Provides
     @Reusable
-    open fun provideClock(): Clock2 = SystemClock2()
+    open fun provideClock(): Clock = SystemClock2()
 }

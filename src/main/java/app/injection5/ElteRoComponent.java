@@ -29,7 +29,7 @@ import java.io.File;
 import app.guide.link.GuideLinkHandler;
 
 import locale.LocaleModule_ProvideLocaleProviderFactory;
-import locale.LocaleProvider;
+import app.locale.LocaleProvider;
 
 import network.AnalyticsModule;
 import network.BaseUrlModule_ProvideBaseUrlFactory;

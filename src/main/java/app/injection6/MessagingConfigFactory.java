@@ -11,7 +11,7 @@ import zendesk.android.internal.proactivemessaging.ProactiveMessagingService;
 /**
  * Builds an AssetMatcher from five providers, resolving them only when get() is called.
  */
-public final class MessagingConfigFactory implements gg0.c_2<AssetMatcher> {
+public final class MessagingConfigFactory implements di.c_2<AssetMatcher> {
   public final Provider<SettingsConfig> settingsConfigProvider;
 
   public final Provider<BenefitItemView> benefitItemViewProvider;

@@ -2,7 +2,7 @@ package app.injection6;
 
 import app.visibility.AppVisibilityObserver;
 import kotlinx.coroutines.CoroutineScope;
-import locale.LocaleProvider;
+import app.locale.LocaleProvider;
 import advertising.AdvertisingNavigator;
 
 import javax.inject.Provider;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Builds a SolsaVelManager from eight injected providers. It holds providers rather than
  * values, so nothing is resolved until get() runs.
  */
-public final class SessionConfigFactory implements gg0.c_2<SolsaVelManager> {
+public final class SessionConfigFactory implements di.c_2<SolsaVelManager> {
   public final Provider<AppVisibilityObserver> visibilityObserverProvider;
 
   public final Provider<CoroutineScope> scopeProvider;

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds a BenefitItemView from a storage provider and a dispatcher provider.
  */
-public final class SettingsFactory implements gg0.c_2<BenefitItemView> {
+public final class SettingsFactory implements di.c_2<BenefitItemView> {
   public final Provider<PersistenceStorage> persistenceStorageProvider;
 
   public final Provider<CoroutineDispatcher> dispatcherProvider;

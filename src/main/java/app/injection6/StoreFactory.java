@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds an AccessibilityOptionItem from two providers.
  */
-public final class StoreFactory implements gg0.c_2<AccessibilityOptionItem> {
+public final class StoreFactory implements di.c_2<AccessibilityOptionItem> {
   public final Provider<fx0.c_2> conversationKitProvider;
 
   public final Provider<CoroutineScope> scopeProvider;

@@ -11,7 +11,7 @@ import app.di12.AppUserModule
 import app.di12.AppUserSessionModule
 import app.di12.ApplicationModule2
 import app.di12.AuthenticationModule
-import appmodules.AuthorizationModule
+import app.di12.AuthorizationModule
 import app.di12.BugBrotherModule
 import app.di12.ContextServiceModule
 import app.di12.DevicePositionModule
@@ -20,6 +20,7 @@ import app.di12.MiscModule
 import app.di12.NotificationsModule
 import app.di12.PromoCodeModule
 import app.di12.SchedulerModule
+import app.di12.SchedulerModule2
 import app.di12.StoreConfigModule
 import app.di7.ApplicationBootstrapModule
 import app.injection.ClockModule
@@ -42,7 +43,7 @@ import app.speech.di.TextToSpeechModule
 import app.di.capture.StorageModule
 import app.di4.CoreModule
 import app.di4.VoiceModule
-import whatsappmodule.ValtaTixModule
+import valtatix.di.ValtaTixStreamModule as ValtaTixModule
 
 /**
  * Module order does not change how bindings resolve. Each type, including its type arguments, may
@@ -68,6 +69,7 @@ import whatsappmodule.ValtaTixModule
         AppConfigurationModule::class,
         PromoCodeModule::class,
         SchedulerModule::class,
+        SchedulerModule2::class,
         StoreConfigModule::class,
         RemoteSettingsModule::class,
         ExperimentsModule::class,

@@ -11,9 +11,9 @@ import rider.ads.tracking.ImpressionTracker
 import analytics2.AnalyticsTracker
 import android.app.Application
 import android.content.Context
-import app.environment.ApiClientBuilder
+import app.environment.ClientConfigWithTrustOverride
 import app.environment.TrustConfigProvider
-import appconfig.AppConfigurationResource
+import app.configuration.AppConfiguration as AppConfigurationResource
 import app.configuration2.ConfigurationProvider
 import appconfig.ConfigurationUpdater
 import app.applink.AppLinkLoader
@@ -24,13 +24,12 @@ import auth.flow.AuthenticatorStateResource
 import auth.events.AuthEventStream
 import appdistribution.BetaStatusSource
 import app.bundle.OptionalStringSource
-import app.chatroom.ChatController
-import app.chatroom.ChatRoomHermesUseCase
+import app.chatroom.ConfigureAppForUser
 import app.chatroom.ConfigureUserSessionUseCase
 import clock.Clock
 import com.cydaza.rider.domain.ads.AdvertisementConfigurationManager
 import com.cydaza.rider.permission.PermissionRequester
-import connectivity.ConnectionService
+import connectivity.ConnectionService2 as ConnectionService
 import crashreporting.CrashReporter
 import app.cache.SharedDatabaseHelper
 import deviceinfo.DeviceIdSource
@@ -38,7 +37,7 @@ import device2.DeviceResource
 import app.deviceposition.DevicePositionSource
 import app.notification.SyncDevicesUseCase
 import download.notification.DownloadNotifier
-import environment.EnvironmentResource
+import app.environment2.Environment2
 import experiments.ExperimentResource
 import experiments.ExperimentVariantProvider
 import experiments.ExperimentVariantSetter
@@ -66,17 +65,17 @@ import app.disposal.RxSubject
 import scheduling.SchedulerProvider2
 import scheduling.ThreadExecutor
 import selection.SelectionStore
-import authorization3.AuthorizationStorageAccess
 import app.strings.StringProvider
+import authorization3.AuthorizationRepository
+import flavor.AppBuildResource
 import app.util.TimerFactory
 import app.tracking.SessionIdSource
 import app.tracking.StringListProvider
 import app.user3.AppUserManager
-import app.user3.UserRepository
 import userstate.UserStateListener
 import usersession.UserSessionResource
 import usersession.UserSessionStore
-import validation.Validator
+import app.validation.Validatable as Validator
 import viewstate.ViewStateReader
 import viewstate.ViewStateWriter
 import app.chat.EvdaVelListenerRegistrar
@@ -128,7 +127,7 @@ interface AppDependencies {
     val stringListProvider: StringListProvider
     val devicePositionSource: DevicePositionSource
     val fontResource: FontResource
-    val environmentResource: EnvironmentResource
+    val environment: Environment2
     val connectionService: ConnectionService
     val hermesClientProvider: HermesClientProvider
     val appUserManager: AppUserManager
@@ -139,7 +138,6 @@ interface AppDependencies {
     val context: Context
     val experimentVariantSetter: ExperimentVariantSetter
     val optionalStringSource: OptionalStringSource
-    val chatController: ChatController
     val userSessionResource: UserSessionResource
     val adminFlagsStore: AdminFlagsStore
     val appConfigurationResource: AppConfigurationResource
@@ -160,25 +158,28 @@ interface AppDependencies {
     val experimentResource: ExperimentResource
     val viewStateReader: ViewStateReader
     val devFeatureEnabledCheck: DevFeatureEnabledCheck
-    val chatRoomHermesUseCase: ChatRoomHermesUseCase
     val configureUserSessionUseCase: ConfigureUserSessionUseCase
     val remoteSettingSaver: RemoteSettingSaver
     val threadExecutor: ThreadExecutor
-    val schedulerProvider: SchedulerProvider2
+    val schedulerProvider: scheduling.SchedulerProvider
     val sharedDatabaseHelper: SharedDatabaseHelper
     val valtaTixStream: ValtaTixStream
-    val apiClientBuilder: ApiClientBuilder
     val processorNameBuffer: ProcessorNameBuffer
     val application: Application
     val experimentsInitializer: ExperimentsInitializer
     val validator: Validator
     val configurationUpdater: ConfigurationUpdater
     val advertisementConfigurationManager: AdvertisementConfigurationManager
-    val authorizationStorageAccess: AuthorizationStorageAccess
     val getExperimentsUseCase: GetExperimentsUseCase
     val viewStateWriter: ViewStateWriter
     val selectionStore: SelectionStore
     val trustConfigProvider: TrustConfigProvider
     val userProfileGateway: UserProfileGateway
-    val userRepository: UserRepository
+    val clientConfigWithTrustOverride: ClientConfigWithTrustOverride
+    val configureAppForUser: ConfigureAppForUser
+    val authorizationRepository: AuthorizationRepository
+    val appBuildResource: AppBuildResource
+    val deviceUseCase: device2.UseCase
+    val remoteSettingsSync: app.remotesettings2.RemoteSettingsSync
+    val devicePositionResource: app.deviceposition.DevicePositionResource
 }

@@ -4,7 +4,7 @@ import account.UserBlacklistQuery
 import app.advertising.AdImpressionTracker
 import app.advertising.AdvertisementLoader
 import analyticsbootstrap.AnalyticsBootstrapModule
-import app.environment.ClientConfigWithTrustOverride
+import app.environment.ApiClientBuilder
 import app.environment.MetricsInterceptor
 import app.melvovel.MelvoVelCreationActions
 import app.melvovel.MelvoVelCreationStateHolder
@@ -15,8 +15,10 @@ import app.di7.StartupBootstrapModule
 import nordaren.NordaRenSource
 import chat.ChatMessageSender
 import chat.ChatSessionStarter
+import app.chatroom.ChatController
+import app.chatroom.ChatRoomHermesUseCase
 import app.chatroom.LogoutFlow
-import clientjourney.ClientJourneyModule
+import app.di.client.JourneyModule as ClientJourneyModule
 import com.cydaza.rider.domain.discounts.Discount
 import com.cydaza.rider.domain.journey.QuaneVanManager
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource
@@ -38,6 +40,7 @@ import com.cydaza.rider.presentation.states.injector.HereGeocodingModule
 import com.cydaza.rider.presentation.states.injector.HereLocationModule
 import com.cydaza.rider.presentation.states.injector.JourneyModule
 import com.cydaza.rider.presentation.states.injector.RalroLorModule
+import com.cydaza.rider.presentation.states.injector.QuaneVanSubjectModule
 import com.cydaza.rider.presentation.states.injector.StateModule
 import com.cydaza.rider.presentation.supportchat.injector.SupportChatSessionModule
 import com.cydaza.rider.presentation.belberex.injector.MiveRioModule
@@ -62,7 +65,7 @@ import journeyactions.TerminateJourneyLocallyUseCase
 import journey.creation.CheckoutActions
 import nordavan.NordaVanStateHolder
 import journey.creation.NordaVanUIValueProvider
-import journeycreationsetup.NordaVanModule
+import app.journey9.NordaVanModule
 import app.notification2.JourneyNotificationHandler
 import app.notification2.NotificationModule
 import quanevan.CurrentJourneyIdSource
@@ -106,6 +109,7 @@ import supportchat.SupportChatSessionWriter
 import app.alvalin.AlvaLinPresenter
 import app.user3.ToolTipRepository
 import app.user3.UserConfigurationRepository
+import app.user3.UserRepository
 import user.UserSettingsRepository
 import state2.StateTaker
 import app.di13.DaggerModuleBase
@@ -126,7 +130,7 @@ import app.di15.RegionModule
 import usermodules.ResourceStateBindingModule
 import app.di15.SchedulingModule
 import app.di15.UserApiModule
-import usermodules.UserAuthorizationModule
+import app.di15.AuthorizationModule as UserAuthorizationModule
 import app.di15.UserBlacklistModule
 import app.di15.UserBlacklistModule2
 import app.di15.UserConfigurationModule
@@ -134,6 +138,7 @@ import app.di15.UserSessionModule
 import userstate.PositionListener
 import app.configuration.Resettable
 import authorization3.AuthorizationFlowProvider
+import authorization3.AuthorizationStorageAccess
 import app.applink2.AppLinkListener
 import app.applink2.ViewActionRegistrar
 import app.applink2.ViewStateRetriever
@@ -157,6 +162,7 @@ import app.di4.ChatModule
         UserSessionModule::class,
         UserModule::class,
         StateModule::class,
+        QuaneVanSubjectModule::class,
         ResourceStateModule::class,
         PaymentCoreModule::class,
         MibeNixConfigurationModule::class,
@@ -272,7 +278,6 @@ interface UserComponent : AppDependencies {
     val nordaVanUIResource: NordaVanUIResource
     val deviceGeocoder: DeviceGeocoder
     val journeyEndSource: JourneyEndSource
-    val clientConfigWithTrustOverride: ClientConfigWithTrustOverride
     val supportChatSessionWriter: SupportChatSessionWriter
     val quaneVanStream: QuaneVanStream
     val apiClient: ApiClient
@@ -316,4 +321,9 @@ interface UserComponent : AppDependencies {
     val rhStateManager: RHStateManager
     val gPayFacade: GPayFacade
     val viewStateLookup: ViewStateLookup
+    val chatController: ChatController
+    val chatRoomHermesUseCase: ChatRoomHermesUseCase
+    val apiClientBuilder: ApiClientBuilder
+    val authorizationStorageAccess: AuthorizationStorageAccess
+    val userRepository: UserRepository
 }

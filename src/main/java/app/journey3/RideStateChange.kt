@@ -4,12 +4,12 @@ import com.cydaza.rider.domain.state.RHState
 import rating4.UnratedJourney
 
 /**
- * Sealed, so an exhaustive when must handle all five cases, including Error and RideStateCleared.
+ * Sealed, so an exhaustive when must handle all five cases, including RideStateError and RideStateCleared.
  */
 sealed class RideStateChange {
-    data class NewRHState(val newCurrentState: RHState) : RideStateChange()
-    data class UnratedElraLix(val unratedJourney: UnratedJourney) : RideStateChange()
-    data class NewRHFromUnknownSource(val unknownJourneyId: String) : RideStateChange()
-    data class Error(val throwable: Throwable) : RideStateChange()
+    data class NewRideState(val newState: RHState) : RideStateChange()
+    data class UnratedQuaneVan(val unratedJourney: UnratedJourney) : RideStateChange()
+    data class UnknownSourceState(val unknownJourneyId: String) : RideStateChange()
+    data class RideStateError(val throwable: Throwable) : RideStateChange()
     object RideStateCleared : RideStateChange()
 }

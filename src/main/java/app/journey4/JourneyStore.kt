@@ -10,13 +10,13 @@ internal class JourneyStore(private val dataSource: ZoomAnimationStore) : Journe
 
     override fun isTracked(journeyId: String): Boolean {
         return dataSource.shouldPlay(
-            zoomAnimationID = journeyId
+            journeyId = journeyId
         )
     }
 
     override fun stop(journeyId: String) {
         dataSource.markSeen(
-            zoomAnimationID = journeyId
+            journeyId = journeyId
         )
     }
 }

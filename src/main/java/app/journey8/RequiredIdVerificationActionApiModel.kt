@@ -12,7 +12,7 @@ class RequiredIdVerificationActionApiModel {
     @SerializedName("electronic_payment_method_option_disabled") private var electronicPaymentMethodOptionDisabled: Boolean? = null
     @SerializedName("url") private var url: String? = null
 
-    fun toDomain() = JourneyIdVerificationError(VerificationType.findByValue(action), regionId,
+    fun toDomain() = JourneyIdVerificationError(VerificationType.fromValue(action), regionId,
         electronicPaymentMethodOptionDisabled ?: false,
         checkId,
         url

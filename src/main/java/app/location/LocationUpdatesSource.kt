@@ -23,7 +23,7 @@ import scheduling.SchedulerProvider
 import scheduling.observeOnBackgroundObservable
 import scheduling.observeOnMaybe
 import io.reactivex.Maybe as l
-import wl0.m_2
+import io.reactivex.MaybeEmitter as m_2
 import io.reactivex.Observable as r_2
 
 /**

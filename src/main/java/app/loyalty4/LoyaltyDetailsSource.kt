@@ -1,11 +1,11 @@
 package app.loyalty4
 
 import com.cydaza.rider.domain.loyalty.model.LoyaltyDetails
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 /**
  * Supplies loyalty details as one asynchronous result.
  */
-interface LoyaltyDetailsSource {
-    fun execute(): Single<LoyaltyDetails>
+interface LoyaltyDetailsSource : GetLoyaltyDetails {
+    override fun execute(): Single<LoyaltyDetails>
 }

@@ -15,6 +15,6 @@ class DiscountSectionApiModel {
      */
     internal fun toDiscountSection() = LoyaltyDiscountList(
         title = title,
-        discountItems = discounts.map { it.toDiscountEntry() }
+        discounts = discounts.map { it.toDiscountEntry() }
     )
 }

@@ -1,7 +1,7 @@
 package app.menu2
 
 import com.cydaza.rider.domain.menu.MainMenuItem
-import com.cydaza.rider.domain.menu.MainMenuItemInfoResource
+import com.cydaza.rider.domain.menu.MenuTitle as MainMenuItemInfoResource
 import com.cydaza.rider.domain.menu.MainMenuSection
 import kotlinx.collections.immutable.toImmutableList
 
@@ -43,7 +43,7 @@ internal fun List<MainMenuItem>.toMenuSections(): List<MenuSection2> = groupBy {
             MainMenuSection.Footer -> AppVersionItem(
                 id = section.toString(),
                 order = section.sectionPriority,
-                appVersion = (items.first().title as MainMenuItemInfoResource.Custom).value
+                appVersion = (items.first().title as MainMenuItemInfoResource.TextTitle).value
             )
             // Like Upsell, this keeps only the item with the lowest identifier.priority; on a tie,
             // the first such item in the input wins.

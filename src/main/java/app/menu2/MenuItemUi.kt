@@ -1,6 +1,6 @@
 package app.menu2
 
-import com.cydaza.rider.domain.menu.MainMenuItemInfoResource
+import com.cydaza.rider.domain.menu.MenuTitle as MainMenuItemInfoResource
 import com.cydaza.rider.domain.menu.MenuItemType
 
 /**

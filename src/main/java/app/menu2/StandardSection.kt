@@ -1,7 +1,7 @@
 package app.menu2
 
 import androidx.compose.runtime.Immutable
-import com.cydaza.rider.domain.menu.MainMenuItemInfoResource
+import com.cydaza.rider.domain.menu.MenuTitle as MainMenuItemInfoResource
 import com.cydaza.rider.domain.menu.MainMenuItemNotification
 import com.cydaza.rider.domain.menu.MenuItemType
 import kotlinx.collections.immutable.ImmutableList

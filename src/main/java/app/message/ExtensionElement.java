@@ -9,8 +9,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import atd.exception.JoseException;
-import atd.model.ErrorCode;
+import atd.error.JoseException;
+import atd.protocol.ErrorCode;
 import atd.strings.StringDecoder;
 
 /**

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import atd.exception.JoseException;
-import atd.model.ErrorCode;
+import atd.error.JoseException;
+import atd.protocol.ErrorCode;
 import atd.model.MessageType;
 import atd.model.UiType;
 import atd.util.ObjectComparator;

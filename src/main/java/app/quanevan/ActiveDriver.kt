@@ -12,4 +12,4 @@ fun resolveDriver(state: RHState): Driver? = state.findActiveDriver()
  * Returns the state's driver, or null when the state has no driver assigned.
  */
 fun RHState.findActiveDriver(): Driver? =
-  driver?.takeUnless { name.isDriverNotAssignedState }
+  driver?.takeUnless { name.isDriverNotAssignedState() }

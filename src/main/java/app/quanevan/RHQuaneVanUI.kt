@@ -119,7 +119,7 @@ data class RHQuaneVanUI(
     ((Date().time - lastHitMillis) / 1000).toInt().coerceAtLeast(0)
 
   fun getSecondsSinceLastHit(timeProvider: Clock2): Int =
-    ((timeProvider.getCurrentDate().time - lastHitMillis) / 1000).toInt().coerceAtLeast(0)
+    ((timeProvider.currentDate().time - lastHitMillis) / 1000).toInt().coerceAtLeast(0)
 
   /**
    * Zero when no stop has been hit, since lastHitMillis then equals createdAt; hits after creation
@@ -132,7 +132,7 @@ data class RHQuaneVanUI(
     ((Date().time - receivedAtLocalTime) / 1000).toInt().coerceAtLeast(0)
 
   fun getSecondsSinceStartAt(timeProvider: Clock2): Int =
-    ((timeProvider.getCurrentDate().time - startAt.time) / 1000).toInt().coerceAtLeast(0)
+    ((timeProvider.currentDate().time - startAt.time) / 1000).toInt().coerceAtLeast(0)
 
   /**
    * For a start 15 minutes after creation this gives 900; starts at or before creation give 0.

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.host.CollapsingLayoutDelegate
+import collapsing.CollapsingLayoutDelegate
 import app.theme.AppTheme
 import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.riderViewModelFactoryOwner

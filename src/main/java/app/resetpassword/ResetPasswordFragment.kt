@@ -111,10 +111,10 @@ class ResetPasswordFragment : Fragment(), BackPressHandler {
         val state = viewModel.stateFlow.collectAsStateWithLifecycle().unwrap()
         ResetPasswordScreen(
             state = state,
-            onBack = ::closeScreen,
+            onBackPress = ::closeScreen,
             onPasswordChange = ::changePassword,
             onRepeatPasswordChange = ::changeRepeatPassword,
-            onSubmit = ::submitReset,
+            onFinalizeButtonClick = ::submitReset,
         )
     }
 

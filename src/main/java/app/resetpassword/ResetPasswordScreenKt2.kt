@@ -33,7 +33,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import com.cydaza.rider.R
-import design.forms.LabeledEditText
+import design.forms.LoaderLabeledEditText
 import app.design.buttons.PrimaryButton
 import theme3.AppThemeAccess
 
@@ -69,40 +69,42 @@ fun ColumnScope.ContentView(
         }
 
         // ImeAction.Next moves focus down, so this field must stay above the repeat field.
-        LabeledEditText(
+        LoaderLabeledEditText(
                 modifier = Modifier
                         .testTag("auth_reset_password_password_field")
                         .padding(horizontal = 16.dp, vertical = 8.dp)
                         .focusRequester(focusRequester),
-                textValue = state.password,
-                onTextChange = onPasswordInput,
-                label = stringResource(id = R.string.pass_recovery_new_pass_form_field),
+                value = state.password,
+                onValueChange = onPasswordInput,
+                labelText = stringResource(id = R.string.pass_recovery_new_pass_form_field),
                 keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Password,
                         imeAction = ImeAction.Next),
                 keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
                 visualTransformation = PasswordVisualTransformation(),
-                isEnabled = !state.loading,
-                isError = state.passwordError
+                enabled = !state.isLoading,
+                isError = state.passwordError != null,
+                supportingText = state.passwordError
         )
 
         // The keyboard Done action calls onDoneClick directly. ResetPasswordScreen wires it to the
         // same callback as the footer button, and this path does not check
         // state.finishButtonActive.
-        LabeledEditText(
+        LoaderLabeledEditText(
                 modifier = Modifier
                         .testTag("auth_reset_password_repeat_field")
                         .padding(horizontal = 16.dp, vertical = 8.dp),
-                textValue = state.repeatPassword,
-                onTextChange = onRepeatPasswordInput,
-                label = stringResource(id = R.string.pass_recovery_new_pass_screen_title),
+                value = state.repeatPassword,
+                onValueChange = onRepeatPasswordInput,
+                labelText = stringResource(id = R.string.pass_recovery_new_pass_screen_title),
                 keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Password,
                         imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = { onDoneClick() }),
                 visualTransformation = PasswordVisualTransformation(),
-                isEnabled = !state.loading,
-                isError = state.passwordRepeatError
+                enabled = !state.isLoading,
+                isError = state.passwordRepeatError != null,
+                supportingText = state.passwordRepeatError
         )
     }
 }
@@ -126,8 +128,8 @@ fun FooterView(
                 modifier = Modifier.testTag("auth_reset_password_continue_button"),
                 text = stringResource(id = R.string.reset_password_button),
                 onClick = onFinalizeButtonClick,
-                isActive = state.finishButtonActive,
-                isLoading = state.loading
+                enabled = state.finishButtonActive,
+                loading = state.isLoading
         )
     }
 }
@@ -147,7 +149,7 @@ fun HeaderView(
         IconButton(
                 modifier = Modifier.align(Alignment.Start),
                 onClick = onBackPress,
-                content = backIcon())
+                content = { backIcon() })
 
         Text(text = title,
                 modifier = Modifier

@@ -17,8 +17,8 @@ import auth2.AuthenticationStep
 import auth2.FormField
 import authenticator.WebNavigator
 import com.cydaza.rider.R
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Completable
+import io.reactivex.rxkotlin.subscribeBy
 import password.recovery.ResetPassword
 import validation.MinLengthValidator
 
@@ -61,11 +61,11 @@ class ResetPasswordViewModel(
         )
         // Both the recovery email and the code must be present. Otherwise no request is sent and a
         // generic error is shown.
-        if (currentAuthenticatorState().recoveryEmail != null &&
+        if (currentAuthenticatorState().getRecoveryEmail() != null &&
             currentAuthenticatorState().passwordRecoveryCode != null
         ) {
             resetPassword(
-                currentAuthenticatorState().recoveryEmail!!,
+                currentAuthenticatorState().getRecoveryEmail()!!,
                 currentAuthenticatorState().passwordRecoveryCode!!
             )
         } else {
@@ -113,7 +113,7 @@ class ResetPasswordViewModel(
     fun showGenericError() {
         emitEvent(
             ResetPasswordEffect.ShowUnknownError(
-                resourcesProvider.getString2(R.string.error_generic_message_short)
+                resourcesProvider.getString(R.string.error_generic_message_short)
             )
         )
     }
@@ -125,7 +125,7 @@ class ResetPasswordViewModel(
         setState(state.copy(isLoading = false))
         analyticsService.track(
             AuthEvent.NewPasswordFail(
-                recoveryFailReason(it),
+                it.recoveryFailReason(),
                 currentAuthenticatorState().mobilePhoneNumber,
                 currentAuthenticatorState().country
             )
@@ -179,7 +179,7 @@ class ResetPasswordViewModel(
         // An empty field shows no insecure error. canSubmit still fails, so the button stays
         // inactive. With a minimum of 8, "1234567" is flagged and "12345678" is not.
         val passwordError = if (stateFlow.value.password.isNotEmpty() && !isPasswordSecure()) {
-            resourcesProvider.getString2(R.string.new_pass_insecure_error)
+            resourcesProvider.getString(R.string.new_pass_insecure_error)
         } else {
             null
         }
@@ -190,7 +190,7 @@ class ResetPasswordViewModel(
     fun updateRepeatPasswordError() {
         val passwordError =
             if (stateFlow.value.repeatPassword.isNotEmpty() && !passwordsMatch()) {
-                resourcesProvider.getString2(R.string.pass_recovery_new_pass_not_matches)
+                resourcesProvider.getString(R.string.pass_recovery_new_pass_not_matches)
             } else {
                 null
             }

@@ -1,9 +1,9 @@
 package app.rxutil
 
-import wl0.CompletableEmitter
-import wl0.MaybeEmitter
-import wl0.ObservableEmitter
-import wl0.SingleEmitter
+import io.reactivex.CompletableEmitter
+import io.reactivex.MaybeEmitter
+import io.reactivex.ObservableEmitter
+import io.reactivex.SingleEmitter
 
 /**
  * Check Emitter's isDisposed and call complete

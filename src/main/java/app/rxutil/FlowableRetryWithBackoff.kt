@@ -1,8 +1,8 @@
 package app.rxutil
 
-import cm0.Function
+import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
-import wl0.Flowable
+import io.reactivex.Flowable
 
 /**
  * Class that will retry up to a maximum number of times before giving up. This retry uses

@@ -1,9 +1,9 @@
 package app.rxutil
 
-import cm0.Function
+import io.reactivex.functions.Function
 import reactive.streams.Publisher
 import java.util.concurrent.TimeUnit
-import wl0.Flowable
+import io.reactivex.Flowable
 
 /**
  * Class that will retry count number of times before throwing the error. This retry uses

@@ -1,6 +1,6 @@
 package app.rxutil
 
-import cm0.Function
+import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
 

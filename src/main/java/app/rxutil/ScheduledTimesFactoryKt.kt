@@ -3,7 +3,7 @@ package app.rxutil
 import java.util.concurrent.TimeUnit
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
-import wl0.Scheduler
+import io.reactivex.Scheduler
 
 /**
  * Observable that will schedule and emit after the given delays.

@@ -2,8 +2,8 @@ package app.rxutil
 
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
-import wl0.Observer
-import wl0.Scheduler
+import io.reactivex.Observer
+import io.reactivex.Scheduler
 
 /**
  * Emits the step index, starting at once with 0 and then once more after each delay in

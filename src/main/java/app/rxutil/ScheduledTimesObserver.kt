@@ -4,8 +4,8 @@ import io.reactivex.disposables.Disposable
 import dm0.DisposableHelper
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
-import wl0.Observer
-import wl0.Scheduler
+import io.reactivex.Observer
+import io.reactivex.Scheduler
 
 /**
  * Runs once per step on the scheduler: each run emits the current index, then schedules the next

@@ -1,7 +1,7 @@
 package app.rxutil
 
 import io.reactivex.Observable
-import wl0.ObservableTransformer
+import io.reactivex.ObservableTransformer
 
 /**
  * Keeps shared, replayed Observables by request key, so that several subscribers asking for the

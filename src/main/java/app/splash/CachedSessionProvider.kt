@@ -15,17 +15,17 @@ class CachedSessionProvider(
     GetInitializationSessionUseCase {
 
     override operator fun invoke(): l<Session2> {
-        val cachedSession = getSessionsUseCase.getCachedSession()
+        val cachedSession = getSessionsUseCase.session
         // A cached session is returned immediately without calling getSessions or recovering
         // stored tokens.
         return if (cachedSession != null) {
             l.just(cachedSession)
         } else {
-            getSessionsUseCase.getSessions()
-                .G {
+            getSessionsUseCase.sessions
+                .onErrorResumeNext { _: Throwable ->
                     loadStoredSessions()
                 }
-                .x { sessions ->
+                .flatMapMaybe { sessions ->
                     if (sessions.isEmpty()) {
                         l.empty()
                     } else {

@@ -126,7 +126,7 @@ class DefaultSplashInitializationTasks(
     }.withInitLogging("appPackageSetup").onErrorComplete()
 
     /**
-     * fetchPosition is called as soon as this method runs, while its argument is built, before any
+     * watchPosition is called as soon as this method runs, while its argument is built, before any
      * permission answer arrives.
      */
     override fun startLocationRetrieval(): b_2 =
@@ -140,7 +140,7 @@ class DefaultSplashInitializationTasks(
                 }
             }
         }.andThen(
-            getDevicePositionUseCase.fetchPosition(9.223372E18F, 3L)
+            getDevicePositionUseCase.watchPosition(9.223372E18F, 3L)
                 .takeFirstAsCompletable()
                 .withInitLogging("getDevicePosition"),
         )

@@ -22,9 +22,9 @@ import app.bootstrap.ReachabilityBootstrap
 import app.bootstrap.RxErrorHandlerBootstrap
 import app.bootstrap.WebViewDebugBootstrap
 import app.bootstrap.ZendeskBootstrap
-import app.tasks.TaskBuilder
+import app.tasks.buildTask
 import app.tasks.TaskListBuilder
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2 as SchedulerProvider
 import scheduling.subscribeOnBackgroundCompletable
 import io.reactivex.Completable as b_2
 
@@ -57,18 +57,18 @@ class ApplicationStartup(
 ) {
 
     fun start(application: Application) {
-        val sequentialCoreTask = TaskBuilder.buildTask(application) { buildStartupFlow(this) }
+        val sequentialCoreTask = buildTask(application) { buildStartupFlow(this) }
 
         // Only the parallel flow is given threadScheduler; the sequential chain gets no scheduler
         // here.
-        val parallelCoreStartup = TaskBuilder.buildTask(application) { buildParallelFlow(this) }
+        val parallelCoreStartup = buildTask(application) { buildParallelFlow(this) }
             .subscribeOnBackgroundCompletable(threadScheduler)
 
         b_2.mergeArray(sequentialCoreTask, parallelCoreStartup)
             .subscribe()
     }
 
-    private fun buildStartupFlow(builder: TaskListBuilder) {
+    private fun buildStartupFlow(builder: TaskListBuilder<Application>) {
         builder.addChain { addSequentialCoreTasks(this) }
     }
 
@@ -76,7 +76,7 @@ class ApplicationStartup(
      * Tasks are added in this listed order; moving a line changes which bootstrap comes before
      * which.
      */
-    private fun addSequentialCoreTasks(builder: TaskListBuilder) {
+    private fun addSequentialCoreTasks(builder: TaskListBuilder<Application>) {
         builder.addTask(rxApplicationBootstrap)
         builder.addTask(lifecycleApplicationBootstrap)
         builder.addTask(observabilityApplicationBootstrap)
@@ -85,7 +85,7 @@ class ApplicationStartup(
         builder.addTask(coilApplicationBootstrap)
     }
 
-    private fun buildParallelFlow(builder: TaskListBuilder) {
+    private fun buildParallelFlow(builder: TaskListBuilder<Application>) {
         builder.addDelayErrorGroup { addParallelCoreTasks(this) }
     }
 
@@ -93,7 +93,7 @@ class ApplicationStartup(
      * The SDK chain is added as a single entry alongside the other tasks, and its own tasks keep
      * their listed order.
      */
-    private fun addParallelCoreTasks(builder: TaskListBuilder) {
+    private fun addParallelCoreTasks(builder: TaskListBuilder<Application>) {
         builder.addTask(cleanUpAnalyticsBootstrap)
         builder.addChain { addSequentialSdkTasks(this) }
         builder.addTask(subscribeToFirebaseTokenBootstrap)
@@ -104,7 +104,7 @@ class ApplicationStartup(
         builder.addTask(alvotiaApplicationBootstrap)
     }
 
-    private fun addSequentialSdkTasks(builder: TaskListBuilder) {
+    private fun addSequentialSdkTasks(builder: TaskListBuilder<Application>) {
         builder.addTask(zendeskMessagingApplicationBootstrap)
         builder.addTask(brazeApplicationBootstrap)
         builder.addTask(adjustApplicationBootstrap)

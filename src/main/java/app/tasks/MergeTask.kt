@@ -1,6 +1,6 @@
 package app.tasks
 
-import rxutil.combineSources
+import app.rxutil.combineSources
 import io.reactivex.Completable as b_2
 
 class MergeTask<V>(

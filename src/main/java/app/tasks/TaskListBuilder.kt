@@ -54,6 +54,31 @@ class TaskListBuilder<V> {
     addTask(CompletableValueTask(completable))
   }
 
+  fun sequential(init: TaskListBuilder<V>.() -> Unit) = addChain(init)
+
+  fun parallel(delayError: Boolean = false, init: TaskListBuilder<V>.() -> Unit) =
+    addDelayErrorGroup(delayError, init)
+
+  fun add(task: Task2<V>) = addTask(task)
+
+  fun addRunnableTask(completable: b_2) = addCompletableTask(completable)
+
+  fun addSingle(completable: b_2) = addCompletable(completable)
+
+  /**
+   * The group is started with the others, but its entry completes at once: nothing waits for it,
+   * and its errors do not reach the caller.
+   */
+  fun fireAndForget(init: TaskListBuilder<V>.() -> Unit) {
+    val group = TaskListBuilder<V>()
+    group.addGroup(init)
+    addTask(object : Task2<V> {
+      override fun run(input: V): b_2 = b_2.fromAction {
+        group.run(input).onErrorComplete().subscribe()
+      }
+    })
+  }
+
   private class CompletableSupplierTask<T>(
     private val completable: b_2
   ) : Task2<T> {

@@ -1,8 +1,8 @@
 package app.user3
 
 import app.cache.ReactiveCache
-import cache.withFallbackItem
-import cache.withKey
+import app.cache.withFallbackItem
+import app.cache.withKey
 import com.cydaza.rider.domain.user.UserBlacklistInformation
 import io.reactivex.Observable as r_2
 

@@ -104,7 +104,7 @@ class AuthFlowManager(
         return getStateWithStep(step)
             .flatMap { s -> requestAuthStep(codeProvider, step, requestResendOtp, s) }
             .doOnSuccess { authResult -> handleAuthResult(shouldPublishResult, authResult) }
-            .doFinally { stateResource.setPowResult(null) }
+            .doOnSubscribe { stateResource.setPowResult(null) }
             .flatMapCompletable { b_2.complete() }
     }
 

@@ -704,7 +704,7 @@ internal class PhoneVerificationViewModel(
                 // restarts.
                 error.codeProvider?.let { provider -> switchProvider(provider) }
             }
-            emitEvent(VerificationCodeEffect.ShowResendCodeSuccess(resourcesProvider.getString2(R.string.signin_resend_code_confirmation)))
+            emitEvent(VerificationCodeEffect.ShowResendCodeSuccess(resourcesProvider.getString(R.string.signin_resend_code_confirmation)))
             // true resets the countdown instead of resuming the previous one.
             startResendCountdown(true)
         } else {
@@ -791,15 +791,15 @@ internal class PhoneVerificationViewModel(
         ): VerificationCodeViewState {
             return state.copy(
                 resendCodeDialog = ResendCodeDialogState(
-                    title = viewModel.resourcesProvider.getString2(R.string.signup_phone_verification_resend_code_dialog_title),
-                    subtitle = viewModel.resourcesProvider.getString2(
+                    title = viewModel.resourcesProvider.getString(R.string.signup_phone_verification_resend_code_dialog_title),
+                    subtitle = viewModel.resourcesProvider.getString(
                         R.string.signup_phone_verification_resend_code_dialog_subtitle,
                         viewModel.displayPhoneNumber()
                     ),
                     options = persistentListOf(
                         ResendCodeDialogOption(
                             id = "sms_resend_code_button",
-                            label = viewModel.resourcesProvider.getString2(
+                            label = viewModel.resourcesProvider.getString(
                                 R.string.signup_phone_verification_resend_code_resend_via,
                                 getCodeProviderText(viewModel.currentProvider(), viewModel.resourcesProvider)
                             ),
@@ -817,23 +817,23 @@ internal class PhoneVerificationViewModel(
         ): VerificationCodeViewState {
             return state.copy(
                 resendCodeDialog = ResendCodeDialogState(
-                    title = viewModel.resourcesProvider.getString2(
+                    title = viewModel.resourcesProvider.getString(
                         R.string.signin_phone_verification_confirmation_code_choose_channel_alert_title
                     ),
-                    subtitle = viewModel.resourcesProvider.getString2(
+                    subtitle = viewModel.resourcesProvider.getString(
                         R.string.signin_phone_verification_confirmation_code_choose_channel_alert_subtitle
                     ),
                     options = persistentListOf(
                         ResendCodeDialogOption(
                             id = "whatsapp_resend_whatsapp_code_button",
-                            label = viewModel.resourcesProvider.getString2(
+                            label = viewModel.resourcesProvider.getString(
                                 R.string.signin_phone_verification_confirmation_code_send_whatsapp
                             ),
                             gtmID = "auth_verification_code_whatsapp_resend_whatsapp_button"
                         ),
                         ResendCodeDialogOption(
                             id = "whatsapp_resend_sms_code_button",
-                            label = viewModel.resourcesProvider.getString2(
+                            label = viewModel.resourcesProvider.getString(
                                 R.string.signin_phone_verification_confirmation_code_send_sms,
                                 viewModel.displayPhoneNumber()
                             ),
@@ -867,14 +867,14 @@ internal class PhoneVerificationViewModel(
         ): VerificationCodeViewState {
             return state.copy(
                 phoneNotReceivedDialog = OtpProviderHintDialogState(
-                    title = viewModel.resourcesProvider.getString2(
+                    title = viewModel.resourcesProvider.getString(
                         R.string.signin_phone_verification_confirmation_code_not_received_title
                     ),
-                    description = viewModel.resourcesProvider.getString2(
+                    description = viewModel.resourcesProvider.getString(
                         R.string.signin_phone_verification_confirmation_code_not_received_description,
                         getCodeProviderText(viewModel.currentProvider(), viewModel.resourcesProvider)
                     ),
-                    buttonLabel = viewModel.resourcesProvider.getString2(
+                    buttonLabel = viewModel.resourcesProvider.getString(
                         R.string.signin_phone_verification_confirmation_code_open_provider,
                         getCodeProviderText(viewModel.currentProvider(), viewModel.resourcesProvider)
                     )

@@ -1,7 +1,7 @@
 package carousel.cells
 
 import androidx.compose.runtime.internal.StabilityInferred
-import attachment.AttachmentSize
+import attachments.AttachmentSize
 
 /**
  * The click listener receives the tapped item itself. Only LoadingItem takes isLoading from its

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.components.text.markdownToAnnotatedString
 import app.design.modifiers.applyIf
-import theme3.theme4.AppThemeAccess
+import theme3.AppThemeAccess
 
 @Composable
 internal fun LargeProduct(

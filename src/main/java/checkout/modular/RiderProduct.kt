@@ -36,10 +36,10 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.collections.immutable.f
-import modifiers.applyIf
+import app.design.modifiers.applyIf
 import text.textWithInlineIcon
 import app.ui.tag.TagData
-import tag.TagRow
+import app.ui.tag.TagRow
 import com.cydaza.design.system.modifiers.brandShadow
 import divider.RiderDivider
 import image.RemoteImage

@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import image.RemoteImage
-import res.AppDrawables
+import resources.AppDrawables
 import semantics.setLoading
 import theme4.AppTheme
 import ui.placeholder.Placeholder

@@ -9,8 +9,8 @@ import coil3.util.MapperServiceLoaderTarget
 import coil3.util.ServiceLoaderComponentRegistry
 import coil3.util.log
 import fetch.ByteArrayFetcher
-import fetch.FileFetcher
-import fetch.UriFetcher
+import fetch2.FileFetcher
+import fetch2.UriFetcher
 import fetch2.PathFetcher
 import fetch2.StringFetcher
 import kotlinx.coroutines.CoroutineExceptionHandler

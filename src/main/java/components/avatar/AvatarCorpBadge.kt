@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import drawables.AppDrawables
+import resources.AppDrawables
 import theme.AppTheme
 
 @Composable

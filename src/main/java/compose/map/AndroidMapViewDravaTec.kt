@@ -33,13 +33,13 @@ import com.cydaza.rider.presentation.customviews.map.MapMarker
 import com.cydaza.rider.presentation.customviews.map.MapView2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lists.StableList
+import app.collections.immutable.StableList
 import lists.stableListOf
 import app.map.overlay.MapConfiguration
 import app.map.overlay.MapPoint
 import app.map.overlay.MapPointList
 import app.map.overlay.ZoomLevel
-import preview.isPreview
+import app.ui.compose.isPreview
 import maps.route.RouteSegment
 import theme.AppTheme
 import transportmode.TransportMode

@@ -15,7 +15,7 @@ data class Document(
     @SerialName(HEIGHT)
     val height: Int,
     @SerialName(MUST_BE_PASSED_ALONE)
-    val mustBePasseAlone: Boolean,
+    val isMustBePassedAlone: Boolean,
     @SerialName(NFC)
     val hasNfc: Boolean,
     @SerialName(OBVERSE)

@@ -1,7 +1,7 @@
 package driver.motion
 
 import com.cydaza.rider.domain.deviceposition.model.Point
-import geo.distanceMeters
+import app.ui.utils.distanceMeters
 
 data class DriverPosition(
     val point: Point,

@@ -77,7 +77,7 @@ import injection.RiderCancelBadPracticesModule;
 
 import app.guide.link.GuideLinkHandler;
 
-import locale.LocaleProvider;
+import app.locale.LocaleProvider;
 import locale.LocaleProviderFactory;
 
 import messagingactivity.MessagingActivityMembersInjector;
@@ -190,21 +190,21 @@ public final class MessagingComponent {
                                 Function0<LocalDateTime> dateSupplier,
                                 Function0<String> userIdSupplier,
                                 AppVisibilityObserver visibilityObserver) {
-            // All thirteen arguments go through gg0.e_2.b before any module is constructed, and
+            // All thirteen arguments go through di.e_2.b before any module is constructed, and
             // the component is built only after the last of them.
-            gg0.e_2.b(context);
-            gg0.e_2.b(channelKey);
-            gg0.e_2.b(appId);
-            gg0.e_2.b(config);
-            gg0.e_2.b(conversationKit);
-            gg0.e_2.b(onEvent);
-            gg0.e_2.b(scope);
-            gg0.e_2.b(sessionScope);
-            gg0.e_2.b(eventScope);
-            gg0.e_2.b(featureFlags);
-            gg0.e_2.b(dateSupplier);
-            gg0.e_2.b(userIdSupplier);
-            gg0.e_2.b(visibilityObserver);
+            di.e_2.b(context);
+            di.e_2.b(channelKey);
+            di.e_2.b(appId);
+            di.e_2.b(config);
+            di.e_2.b(conversationKit);
+            di.e_2.b(onEvent);
+            di.e_2.b(scope);
+            di.e_2.b(sessionScope);
+            di.e_2.b(eventScope);
+            di.e_2.b(featureFlags);
+            di.e_2.b(dateSupplier);
+            di.e_2.b(userIdSupplier);
+            di.e_2.b(visibilityObserver);
 
             // Every call builds fresh module objects, so two components made by this factory share
             // no providers.
@@ -235,7 +235,7 @@ public final class MessagingComponent {
     }
 
     /**
-     * Values reached through a gg0.f field come from that provider. The create helpers below build
+     * Values reached through a dagger.internal.Provider field come from that provider. The create helpers below build
      * new objects on every call.
      */
     public static final class MessagingComponentImpl implements Component {
@@ -265,29 +265,29 @@ public final class MessagingComponent {
         public final ViewModelStoreProvider storageHelper;
         public final String appId;
 
-        public gg0.f<String> appIdProvider;
-        public gg0.f<Context> contextProvider;
-        public gg0.f<LocaleProvider> connectivityProvider;
-        public gg0.f<NetworkConfig> apiProvider;
-        public gg0.f<OkHttpClient> httpClientProvider;
-        public gg0.f<Converter.Factory> converterProvider;
-        public gg0.f<Retrofit> apiServiceProvider;
-        public gg0.f<Function1<? super ConversationEvent2, Unit>> onEventProvider;
-        public gg0.f<ConversationKit> eventProvider;
-        public gg0.f<ConversationKitEventBridge> bridgeProvider;
-        public gg0.f<MessagingSettings> configProvider;
-        public gg0.f<CoroutineScope> dataProvider;
-        public gg0.f<AnalyticsKit> analyticsProvider;
-        public gg0.f<FeatureFlags2> settingsProvider;
-        public gg0.f<MessagingAnalyticsTracker> repositoryProvider;
-        public gg0.f<JsonStorage> sdkProvider;
-        public gg0.f<DateSource> dateProvider;
-        public gg0.f<String> userIdProvider;
-        public gg0.f<PersistenceStorage> deviceProvider;
-        public gg0.f<GuideLinkHandler> networkProvider;
-        public gg0.f<CoroutineDispatcher> clientProvider;
-        public gg0.f<Boolean> offlineProvider;
-        public gg0.f<CoroutineDispatcher> serviceProvider;
+        public dagger.internal.Provider<String> appIdProvider;
+        public dagger.internal.Provider<Context> contextProvider;
+        public dagger.internal.Provider<LocaleProvider> connectivityProvider;
+        public dagger.internal.Provider<NetworkConfig> apiProvider;
+        public dagger.internal.Provider<OkHttpClient> httpClientProvider;
+        public dagger.internal.Provider<Converter.Factory> converterProvider;
+        public dagger.internal.Provider<Retrofit> apiServiceProvider;
+        public dagger.internal.Provider<Function1<? super ConversationEvent2, Unit>> onEventProvider;
+        public dagger.internal.Provider<ConversationKit> eventProvider;
+        public dagger.internal.Provider<ConversationKitEventBridge> bridgeProvider;
+        public dagger.internal.Provider<MessagingSettings> configProvider;
+        public dagger.internal.Provider<CoroutineScope> dataProvider;
+        public dagger.internal.Provider<AnalyticsKit> analyticsProvider;
+        public dagger.internal.Provider<FeatureFlags2> settingsProvider;
+        public dagger.internal.Provider<MessagingAnalyticsTracker> repositoryProvider;
+        public dagger.internal.Provider<JsonStorage> sdkProvider;
+        public dagger.internal.Provider<DateSource> dateProvider;
+        public dagger.internal.Provider<String> userIdProvider;
+        public dagger.internal.Provider<PersistenceStorage> deviceProvider;
+        public dagger.internal.Provider<GuideLinkHandler> networkProvider;
+        public dagger.internal.Provider<CoroutineDispatcher> clientProvider;
+        public dagger.internal.Provider<Boolean> offlineProvider;
+        public dagger.internal.Provider<CoroutineDispatcher> serviceProvider;
 
         public MessagingComponentImpl(
                 AppModule appModule,
@@ -364,43 +364,43 @@ public final class MessagingComponent {
             // fields assigned on earlier lines, and in Java a field read before its assignment is
             // still null. Moving a line above one it reads, such as apiServiceProvider above
             // httpClientProvider or converterProvider, hands a null provider to that factory.
-            this.appIdProvider = gg0.d_2.a(appId);
-            this.contextProvider = gg0.d_2.a(appContext);
+            this.appIdProvider = di.d_2.a(appId);
+            this.contextProvider = di.d_2.a(appContext);
             this.connectivityProvider = LocaleProviderFactory.create(contextProvider);
             this.apiProvider = NetworkConfigFactory.create(connectivityProvider);
-            this.httpClientProvider = gg0.b_2.d(HttpClientFactory.create(networkModule, apiProvider));
-            this.converterProvider = gg0.b_2.d(
+            this.httpClientProvider = di.DoubleCheck.provider(HttpClientFactory.create(networkModule, apiProvider));
+            this.converterProvider = di.DoubleCheck.provider(
                     ConverterFactoryProvider.create(networkModule, DispatcherSource.create())
             );
-            this.apiServiceProvider = gg0.b_2.d(
+            this.apiServiceProvider = di.DoubleCheck.provider(
                     RetrofitFactory.create(networkModule, appIdProvider, httpClientProvider, converterProvider)
             );
-            this.onEventProvider = gg0.d_2.a(onEvent);
-            this.eventProvider = gg0.d_2.a(conversationKit);
-            // The cast requires the provider built for conversationKit to also be a gg0.c_2. If it
+            this.onEventProvider = di.d_2.a(onEvent);
+            this.eventProvider = di.d_2.a(conversationKit);
+            // The cast requires the provider built for conversationKit to also be a di.c_2. If it
             // is any other type, this line throws ClassCastException while the component is still
             // being built. The same holds for dataProvider and settingsProvider below.
-            this.bridgeProvider = gg0.b_2.d(
-                    ConversationEventBridgeFactory.create(onEventProvider, (gg0.c_2) eventProvider)
+            this.bridgeProvider = di.DoubleCheck.provider(
+                    ConversationEventBridgeFactory.create(onEventProvider, (di.c_2) eventProvider)
             );
-            this.configProvider = gg0.d_2.a(config);
-            this.dataProvider = gg0.d_2.a(scope);
-            this.analyticsProvider = gg0.b_2.d(
+            this.configProvider = di.d_2.a(config);
+            this.dataProvider = di.d_2.a(scope);
+            this.analyticsProvider = di.DoubleCheck.provider(
                     ServiceFactory.create(serviceModule, contextProvider, appIdProvider, configProvider,
-                            (gg0.c_2) dataProvider)
+                            (di.c_2) dataProvider)
             );
-            this.settingsProvider = gg0.d_2.a(featureFlags);
-            this.repositoryProvider = gg0.b_2.d(
-                    MessagingAnalyticsTrackerFactory.create(analyticsProvider, (gg0.c_2) settingsProvider, eventProvider,
+            this.settingsProvider = di.d_2.a(featureFlags);
+            this.repositoryProvider = di.DoubleCheck.provider(
+                    MessagingAnalyticsTrackerFactory.create(analyticsProvider, (di.c_2) settingsProvider, eventProvider,
                             connectivityProvider, configProvider)
             );
             this.sdkProvider = PersistenceStoreFactory.create(DispatcherSource.create());
-            this.dateProvider = gg0.b_2.d(ConfigFactory.create(appModule, sdkProvider));
-            this.userIdProvider = gg0.b_2.d(LocaleFactory.create(appModule, configProvider));
-            this.deviceProvider = gg0.b_2.d(
+            this.dateProvider = di.DoubleCheck.provider(ConfigFactory.create(appModule, sdkProvider));
+            this.userIdProvider = di.DoubleCheck.provider(LocaleFactory.create(appModule, configProvider));
+            this.deviceProvider = di.DoubleCheck.provider(
                     ViewFactory.create(appModule, contextProvider, dateProvider, userIdProvider)
             );
-            this.networkProvider = gg0.b_2.d(
+            this.networkProvider = di.DoubleCheck.provider(
                     ViewModelModuleFactory.create(viewModelModule, contextProvider, appIdProvider, configProvider, dataProvider)
             );
             this.clientProvider = MainDispatcherFactory.create(dispatcherModule);
@@ -506,7 +506,7 @@ public final class MessagingComponent {
 
         @Override
         public ConversationExtensionComponent create(SavedStateRegistryOwner owner, Bundle bundle) {
-            gg0.e_2.b(owner);
+            di.e_2.b(owner);
             return new ConversationScreenInjector(component, new ConversationExtensionModule(), owner, bundle);
         }
     }
@@ -520,7 +520,7 @@ public final class MessagingComponent {
 
         @Override
         public ConversationComponent create(SavedStateRegistryOwner owner, Bundle bundle) {
-            gg0.e_2.b(owner);
+            di.e_2.b(owner);
             return new ConversationInjector(component, owner, bundle);
         }
     }
@@ -534,7 +534,7 @@ public final class MessagingComponent {
 
         @Override
         public ConversationListComponent create(AppCompatActivity activity) {
-            gg0.e_2.b(activity);
+            di.e_2.b(activity);
             return new ActivityInjector(component, new ListStateModule(), new ListModule(), new FragmentHostModule(), activity);
         }
     }
@@ -548,8 +548,8 @@ public final class MessagingComponent {
 
         @Override
         public MessagingScreenComponent create(AppCompatActivity activity, SavedStateRegistryOwner owner, Bundle bundle) {
-            gg0.e_2.b(activity);
-            gg0.e_2.b(owner);
+            di.e_2.b(activity);
+            di.e_2.b(owner);
             return new MessagingScreenInjector(component, new MessagingViewModule(), new ScreenModule(), new FragmentHostModule(),
                     activity, owner, bundle);
         }
@@ -564,8 +564,8 @@ public final class MessagingComponent {
 
         @Override
         public ImageViewerComponent create(AppCompatActivity activity, SavedStateRegistryOwner owner, Bundle bundle) {
-            gg0.e_2.b(activity);
-            gg0.e_2.b(owner);
+            di.e_2.b(activity);
+            di.e_2.b(owner);
             // No FragmentHostModule is passed, so this injector builds no fragment manager.
             return new ImageViewerInjector(component, new MessagingViewModule(), new ScreenModule(), activity, owner, bundle);
         }
@@ -580,8 +580,8 @@ public final class MessagingComponent {
 
         @Override
         public ActivityComponent create(AppCompatActivity activity, SavedStateRegistryOwner owner, Bundle bundle) {
-            gg0.e_2.b(activity);
-            gg0.e_2.b(owner);
+            di.e_2.b(activity);
+            di.e_2.b(owner);
             return new MessagingActivityInjector(component, new MessagingActivityModule(), new FragmentHostModule(), activity, owner, bundle);
         }
     }
@@ -666,17 +666,17 @@ public final class MessagingComponent {
         public final FragmentHostModule fragmentHost;
         public final AppCompatActivity activity;
 
-        public gg0.f<AppCompatActivity> activityProvider;
-        public gg0.f<ConversationListInput> conversationListInputProvider;
-        public gg0.f<JsonStorageSerializer> jsonSerializerProvider;
-        public gg0.f<DateSource> dateSourceProvider;
-        public gg0.f<PersistenceStorage> persistenceStorageProvider;
-        public gg0.f<ConversationCache> conversationCacheProvider;
-        public gg0.f<ConversationUIPersistenceStore> uiPersistenceStoreProvider;
-        public gg0.f<ViewStateHolder> viewStateHolderProvider;
-        public gg0.f<ConversationEntryMapper> entryMapperProvider;
-        public gg0.f<ConversationsListRepository> repositoryProvider;
-        public gg0.f<AuthConfigFactory> authConfigProvider;
+        public dagger.internal.Provider<AppCompatActivity> activityProvider;
+        public dagger.internal.Provider<ConversationListInput> conversationListInputProvider;
+        public dagger.internal.Provider<JsonStorageSerializer> jsonSerializerProvider;
+        public dagger.internal.Provider<DateSource> dateSourceProvider;
+        public dagger.internal.Provider<PersistenceStorage> persistenceStorageProvider;
+        public dagger.internal.Provider<ConversationCache> conversationCacheProvider;
+        public dagger.internal.Provider<ConversationUIPersistenceStore> uiPersistenceStoreProvider;
+        public dagger.internal.Provider<ViewStateHolder> viewStateHolderProvider;
+        public dagger.internal.Provider<ConversationEntryMapper> entryMapperProvider;
+        public dagger.internal.Provider<ConversationsListRepository> repositoryProvider;
+        public dagger.internal.Provider<AuthConfigFactory> authConfigProvider;
 
         public ActivityInjector(MessagingComponentImpl component, ListStateModule listStateModule, ListModule listModule,
                                 FragmentHostModule fragmentHost, AppCompatActivity activity) {
@@ -695,13 +695,13 @@ public final class MessagingComponent {
          */
         public final void initializeActivity(ListStateModule listStateModule, ListModule listModule,
                                              FragmentHostModule fragmentHost, AppCompatActivity activity) {
-            this.activityProvider = gg0.d_2.a(activity);
+            this.activityProvider = di.d_2.a(activity);
             this.conversationListInputProvider = ConversationListInputFactory.create(
                     component.contextProvider, component.connectivityProvider, component.offlineProvider
             );
             this.jsonSerializerProvider = JsonStorageModule.create(DispatcherSource.create());
-            this.dateSourceProvider = gg0.b_2.d(StorageModule.create(listModule, jsonSerializerProvider));
-            this.persistenceStorageProvider = gg0.b_2.d(
+            this.dateSourceProvider = di.DoubleCheck.provider(StorageModule.create(listModule, jsonSerializerProvider));
+            this.persistenceStorageProvider = di.DoubleCheck.provider(
                     LocalStorageModule.create(listModule, component.contextProvider, dateSourceProvider, component.configProvider)
             );
             this.conversationCacheProvider = ConversationCacheFactory.create(
@@ -709,7 +709,7 @@ public final class MessagingComponent {
             );
             // uiPersistenceStoreProvider wraps conversationCacheProvider, and the entry mapper
             // below reads the cache through this wrapper rather than through the raw factory.
-            this.uiPersistenceStoreProvider = gg0.b_2.d(conversationCacheProvider);
+            this.uiPersistenceStoreProvider = di.DoubleCheck.provider(conversationCacheProvider);
             this.viewStateHolderProvider = ConversationListStateFactory.create(
                     component.contextProvider, component.connectivityProvider,
                     conversationListInputProvider, component.offlineProvider
@@ -725,7 +725,7 @@ public final class MessagingComponent {
             // component.repositoryProvider is the parent's MessagingAnalyticsTracker provider, not
             // this injector's ConversationsListRepository provider of the same name; both are
             // passed here.
-            this.authConfigProvider = gg0.b_2.d(
+            this.authConfigProvider = di.DoubleCheck.provider(
                     ConversationListPresenterFactory.create(
                             listStateModule, component.configProvider, component.eventProvider,
                             activityProvider, repositoryProvider, component.bridgeProvider, component.repositoryProvider

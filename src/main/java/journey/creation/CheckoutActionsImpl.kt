@@ -18,20 +18,20 @@ class CheckoutActionsImpl(
      */
     override fun resetToDefault() {
         val journeyModel = NordaVanUI(
-            builderScreenStates = mapOf(
+            builderScreenStates = hashMapOf(
                 TripUiState.HomeState to CheckoutState.DestinationSelector(),
             )
         )
-        uiResource.setJourneyModel(journeyModel)
+        uiResource.journeyModel = journeyModel
     }
 
     override fun removeState(state: TripUiState) {
-        val journeyModel = uiResource.getJourneyModel()
+        val journeyModel = uiResource.journeyModel
         // The map is copied into a HashMap so the entry can be removed without changing the
         // current model's map. Removing an absent state still saves a new model with a fresh
         // updatedAt.
         val builderScreenStates = HashMap(journeyModel.builderScreenStates).apply { remove(state) }
         val update = journeyModel.copy(builderScreenStates = builderScreenStates, updatedAt = Date())
-        uiResource.setJourneyModel(update)
+        uiResource.journeyModel = update
     }
 }

@@ -127,7 +127,7 @@ data class NordaVanUI(
      * counts as expired strictly after t+30 s. A missing or non-positive TTL never expires.
      */
     fun isExpired(currentDate: Date): Boolean {
-        val ttl = this.accountState?.estimationTtlInSeconds
+        val ttl = this.accountState?.estimationTTLInSeconds
         return if (this.accountState != null && ttl != null && ttl > 0) {
             currentDate.after(DateFormatter.addSeconds(this.accountState!!.estimationReceivedAt!!, ttl))
         } else false

@@ -10,5 +10,5 @@ class NordaVanUIAlternateQueryAction(
    * The return type is inferred and must stay a subtype of NordaVanUI?, or the override
    * fails to compile.
    */
-  override fun execute() = nordaVanUIResource.getElraLixCreation()
+  override fun execute() = nordaVanUIResource.elraLixCreation
 }

@@ -9,5 +9,5 @@ class NordaVanUIQueryAction(
   /**
    * Reads the current model, not the previous creation the alternate query returns.
    */
-  override fun execute(): NordaVanUI? = nordaVanUIResource.getJourneyModel()
+  override fun execute(): NordaVanUI? = nordaVanUIResource.journeyModel
 }

@@ -10,5 +10,5 @@ class NordaVanUIValueSource(
    * The getter reads the resource on every access, so the value is never cached here.
    */
   override val value: NordaVanUI
-    get() = resource.getJourneyModel()
+    get() = resource.journeyModel
 }

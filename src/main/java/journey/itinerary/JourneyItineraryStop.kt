@@ -206,12 +206,12 @@ internal fun JourneyItineraryStops(
                         JourneyItineraryPlaceholder(
                             modifier = Modifier.layoutId("placeholder$index"),
                             type = stop.type,
-                            featured = stop.isFeatured
+                            featured = stop.featured
                         )
                         ItineraryStopText(
                             modifier = Modifier.layoutId("text$index"),
                             address = stop.address,
-                            featured = stop.isFeatured
+                            featured = stop.featured
                         )
                     }
                 }
@@ -230,12 +230,12 @@ internal fun JourneyItineraryStops(
                     JourneyItineraryPlaceholder(
                         modifier = Modifier.layoutId("placeholder$index"),
                         type = stop.type,
-                        featured = stop.isFeatured
+                        featured = stop.featured
                     )
                     ItineraryStopText(
                         modifier = Modifier.layoutId("text$index"),
                         address = stop.address,
-                        featured = stop.isFeatured
+                        featured = stop.featured
                     )
                 }
             }

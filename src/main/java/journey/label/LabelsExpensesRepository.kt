@@ -12,8 +12,8 @@ class LabelsExpensesRepository(
      * inside map.
      */
     override fun getLabels() =
-        api.getLabels().map { (it.model as LabelWithLimit).labels.map { label -> label.toDomain() } }
+        api.getLabelsWithLimit().map { (it.model as LabelWithLimit).labels.map { label -> label.toDomain() } }
 
     override fun getLabelsExpenses(labelId: String) =
-        api.getLabelsExpenses(labelId = labelId).map { (it.model as GarneViaExpensesApiModel).toDomain() }
+        api.getLabelsExpenses(id = labelId).map { (it.model as GarneViaExpensesApiModel).toDomain() }
 }

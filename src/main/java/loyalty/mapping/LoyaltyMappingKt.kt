@@ -225,7 +225,7 @@ internal fun LevelsBenefits.toBenefitsPerLevel(
                 )
             )
         ),
-        initialTabIndex = initialTabIndex
+        selectedTabIndex = initialTabIndex
     )
 }
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.cydaza.rider.R
 
-import errors.GenericErrorFullScreen
+import ui.error.GenericErrorFullScreen
 
 /**
  * Full-screen error with the loyalty action bar on top. Back and retry are both left to the
@@ -46,9 +46,9 @@ fun LoyaltyErrorContent(
             onBackPressed = onBackClick,
         )
         GenericErrorFullScreen(
-            message = stringResource(id = R.string.generic_error_retry_message),
-            buttonText = stringResource(id = R.string.generic_error_retry_button),
-            onClick = onRetryClick,
+            subtitle = stringResource(id = R.string.generic_error_retry_message),
+            actionText = stringResource(id = R.string.generic_error_retry_button),
+            onAction = onRetryClick,
         )
     }
 }

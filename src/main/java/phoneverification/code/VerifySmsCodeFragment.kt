@@ -35,7 +35,7 @@ import viewbinding.FragmentViewBindingProperty
 class VerifySmsCodeFragment : BaseFragment2(), SmsCodeView {
 
     @PresenterField
-    internal lateinit var presenter: CydazaVerifySMSCodePresenter
+    internal lateinit var presenter: SmsCodePresenter
 
     override val layoutResId: Int get() = R.layout.fragment_cydaza_verify_sms_code
     private val binding by FragmentViewBindingProperty(this, FragmentCydazaVerifySmsCodeBinding::bind)
@@ -60,7 +60,7 @@ class VerifySmsCodeFragment : BaseFragment2(), SmsCodeView {
         super.onAttach(context)
         // The presenter is set here so it exists before onViewCreated uses it. The cast throws if
         // obtainPresenter returns another type.
-        presenter = obtainPresenter() as CydazaVerifySMSCodePresenter
+        presenter = obtainPresenter() as SmsCodePresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

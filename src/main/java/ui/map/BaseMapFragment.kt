@@ -52,7 +52,7 @@ abstract class BaseMapFragment : QuaneVanFragment(), MapView2 {
         getPresenter().refreshMap()
     }
 
-    override fun putStateProvider(name: String, state: () -> Any) {
+    override fun putStateProvider(name: String, state: () -> Any?) {
         // The lambda runs at save time, so the latest state is written. Registering the same name
         // twice makes the registry throw.
         savedStateRegistry.registerSavedStateProvider(name) { state().toStateBundle() }

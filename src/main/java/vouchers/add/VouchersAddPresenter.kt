@@ -47,7 +47,7 @@ class VouchersAddPresenter(
     private fun navigateBack() {
         // The result is stored before popping so the screen returned to can read it.
         resultStateSaver.putState(VouchersAddView::class, WalletSource.DefaultWalletSource())
-        navigator.popTo()
+        navigator.goBack()
     }
 
     fun onHelpRequested() {
@@ -57,7 +57,7 @@ class VouchersAddPresenter(
     }
 
     fun submitCode(code: String) {
-        analyticsService.track(VoucherAnalyticsEvent.AddCodeEvent())
+        analyticsService.track(VoucherAnalyticsEvent.AddCodeAddTapEvent())
         // Loading starts and any earlier error is cleared before the request goes out.
         view?.showLoading()
         view?.clearError()

@@ -116,7 +116,7 @@ class RecoveryEmailPresenter(
         ).flatMapCompletable {
             // The stage moves to ForgottenPasswordCode only after the request succeeds, and
             // onSendEmailSuccess waits for this save.
-            publishAuthenticatorUIStage.save(AuthUiState.ForgottenPasswordCode)
+            publishAuthenticatorUIStage.save(AuthUiState.ForgottenPasswordCodeUI)
         }.subscribeBy(onError = ::onSendEmailError, onComplete = ::onSendEmailSuccess)
             .addTo(disposables)
     }

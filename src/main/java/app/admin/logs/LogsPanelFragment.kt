@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.admin.CollapsingLayoutDelegate
+import collapsing.CollapsingLayoutDelegate
 import app.binding.LogsBinding
 import app.imageloader.TextWrapper
 import app.imageloader.hide
@@ -80,7 +80,7 @@ class LogsPanelFragment : BaseFragment2(), LogsPanelView {
     }
 
     private fun setupHeader() {
-        with(collapsingLayoutDelegate.getCollapsingLayout()) {
+        with(collapsingLayoutDelegate.collapsingLayout) {
             setTitle(R.string.admin_logs_title)
             setSubtitle(R.string.admin_logs_subtitle)
             disableDrag()

@@ -6,7 +6,7 @@ import android.view.View
 import app.lifecycle.PresenterField
 import app.presentation.base.BaseFragment2
 import app.ui.base.StatefulView
-import app.ui.collapsing.CollapsingLayoutDelegate
+import collapsing.CollapsingLayoutDelegate
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.customviews.CollapsingLayout
 import javax.inject.Inject
@@ -40,7 +40,7 @@ class TypographyFragment : BaseFragment2(), StatefulView {
    * earlier screen left there.
    */
   private fun bindCollapsingLayout() {
-    val layout: CollapsingLayout = collapsingLayoutDelegate.getCollapsingLayout()
+    val layout: CollapsingLayout = collapsingLayoutDelegate.collapsingLayout
     layout.collapse()
     layout.setTitle("Typography test")
     layout.setSubtitle("")

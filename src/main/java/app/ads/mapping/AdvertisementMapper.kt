@@ -1,13 +1,13 @@
 package app.ads.mapping
 
-import advertisement.AdvertisementBanner
+import advertisement2.AdvertisementBannerUIData as AdvertisementBanner
 import com.cydaza.rider.domain.ads.AdvertisementConfiguration.ActionType
 import com.cydaza.rider.domain.ads.AdvertisementConfiguration.BannerAd
 import com.cydaza.rider.domain.ads.AdvertisementConfiguration.BannerType
 import com.cydaza.rider.domain.ads.AdvertisementConfiguration.Campaign
 
 /**
- * Null campaign id, slug, CTA and image URL become empty strings, so mapping back with
+ * Null creative id, campaign id, slug, CTA and image URL become empty strings, so mapping back with
  * toRemoteBanner sends "" rather than null. showAdIndicator is carried as campaign.external.
  */
 fun AdvertisementBanner.toBannerAd() = BannerAd(
@@ -19,7 +19,7 @@ fun AdvertisementBanner.toBannerAd() = BannerAd(
     key = key,
     type = type.toBannerType(),
     cta = cta ?: "",
-    id = id,
+    id = creativeId ?: "",
     interactiveAction = action?.toInteractiveAction(),
     description = description,
     imageUrl = imageUrl ?: ""
@@ -50,7 +50,7 @@ fun ActionType.toRemoteActionType() = when (this) {
 }
 
 fun BannerAd.toRemoteBanner() = AdvertisementBanner(
-    id = id,
+    creativeId = id,
     key = key,
     type = type.toRemoteBannerType(),
     campaignId = campaign.id,

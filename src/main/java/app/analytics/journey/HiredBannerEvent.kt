@@ -3,7 +3,7 @@ package app.analytics.journey
 import advertisement2.AdvertisementBanner2
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
-import analytics2.bannerProperties
+import analytics2.bannerAnalyticProperties
 import app.journey.state2.ConnectionType
 import app.ui.utils.booleanWrapper
 import app.ui.utils.stringWrapper
@@ -74,7 +74,7 @@ sealed class HiredBannerEvent(
               StateCreatedAt to stateCreationAt.format("yyyy-MM-dd HH:mm").stringWrapper()
             )
         // Banner properties are added last, so any key they share with the map above wins.
-        return properties + bannerProperties(adModuleConfiguration)
+        return properties + adModuleConfiguration.bannerAnalyticProperties()
       }
     }
   }
@@ -129,7 +129,7 @@ sealed class HiredBannerEvent(
               StateSource to stateSource.value.stringWrapper(),
               StateCreatedAt to stateCreationAt.format("yyyy-MM-dd HH:mm").stringWrapper()
             )
-        return properties + bannerProperties(adModuleConfiguration)
+        return properties + adModuleConfiguration.bannerAnalyticProperties()
       }
     }
   }
@@ -186,7 +186,7 @@ sealed class HiredBannerEvent(
               StateSource to stateSource.value.stringWrapper(),
               StateCreatedAt to stateCreationAt.format("yyyy-MM-dd HH:mm").stringWrapper()
             )
-        return properties + bannerProperties(adModuleConfiguration)
+        return properties + adModuleConfiguration.bannerAnalyticProperties()
       }
     }
   }

@@ -1,10 +1,10 @@
 package app.analytics.journey
 
-import advertisement2.AdvertisementBanner
+import advertisement2.AdvertisementBannerUIData as AdvertisementBanner
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
-import analytics2.bannerProperties
+import analytics2.bannerAnalyticProperties
 import app.ui.utils.stringWrapper
 
 /**
@@ -18,7 +18,7 @@ sealed class JourneyArrivedProperties(
         journeyId: String,
         adModuleConfiguration: AdvertisementBanner
     ) : JourneyArrivedProperties(
-        properties = buildAdProperties(journeyId) + adModuleConfiguration.bannerProperties()
+        properties = buildAdProperties(journeyId) + adModuleConfiguration.bannerAnalyticProperties()
     ) {
         companion object {
             /**

@@ -4,7 +4,7 @@ import advertisement2.AdvertisementBanner2
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
-import analytics2.bannerProperties
+import analytics2.bannerAnalyticProperties
 import analytics8.EventProperties2
 import collections.merge
 import com.cydaza.movo.domain.asset.Asset
@@ -28,7 +28,7 @@ sealed class AssetAnalyticsEvent(name: String, properties: Map<AnalyticsProperty
 	class JourneyPauseView(assetId: String, assetType: String, provider: String, adBannerData: AdvertisementBanner2) : AssetAnalyticsEvent(
 		name = "app-as_journey_pause_view",
 		properties = EventProperties2.assetProperties(assetId, assetType, providerName = provider)
-			.merge(adBannerData.bannerProperties)
+			.merge(adBannerData.bannerAnalyticProperties())
 	)
 
 	class JourneyResumeTap(assetId: String, assetType: String, provider: String) : AssetAnalyticsEvent(

@@ -30,7 +30,7 @@ import app.ui.utils.runOnNextLayoutChange
 import welnetec.MibeNixJourneyUi
 import com.cydaza.rider.R
 import advertisement2.AdvertisementBanner
-import com.cydaza.rider.components.advertisement.AdvertisementBannerUIData
+import advertisement2.AdvertisementBannerUIData
 import com.cydaza.rider.databinding.FragmentMibeNixPausedBinding
 import com.cydaza.rider.presentation.customviews.map.MapMarker
 import com.cydaza.rider.presentation.toolbar.ToolbarConfig

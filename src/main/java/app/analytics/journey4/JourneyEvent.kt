@@ -1,11 +1,11 @@
 package app.analytics.journey4
 
-import advertisement2.AdvertisementBanner
+import advertisement2.AdvertisementBannerUIData as AdvertisementBanner
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
-import analytics2.bannerProperties
-import analytics8.EventProperties
+import analytics2.bannerAnalyticProperties
+import analytics8.EventProperties2 as EventProperties
 import app.ui.utils.stringWrapper
 import com.cydaza.movo.domain.asset.Asset
 import com.cydaza.rider.domain.deviceposition.model.Point
@@ -133,7 +133,7 @@ sealed class JourneyEvent(
     )
 
     /**
-     * bannerProperties is read on a nullable receiver, so a missing banner still yields
+     * bannerAnalyticProperties is read on a nullable receiver, so a missing banner still yields
      * properties. With map plus, keys from the banner side replace any asset key of the same name.
      */
     class StopConfirmationView(
@@ -147,7 +147,7 @@ sealed class JourneyEvent(
             assetId = assetId,
             assetType = assetType,
             provider = provider
-        ) + adBannerData.bannerProperties
+        ) + adBannerData.bannerAnalyticProperties()
     )
 
     /**

@@ -3,7 +3,7 @@ package app.analytics.voicecall
 import account.CurrentUserRepository
 import analytics2.AnalyticsTracker
 import disposal.addTo
-import functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import model.ContactDriverState
 import app.mvi.BaseViewModel2
 import app.mvi.UiAction

@@ -210,10 +210,10 @@ internal class AuthenticatorPasswordPresenter(
                     countryCode = mobileNumberPair?.second
                 )
             ).flatMapCompletable {
-                publishAuthenticatorUIStage.save(AuthUiState.ForgottenPasswordCode)
+                publishAuthenticatorUIStage.save(AuthUiState.ForgottenPasswordCodeUI)
             }
         } else {
-            publishAuthenticatorUIStage.save(AuthUiState.ForgottenPasswordEmail)
+            publishAuthenticatorUIStage.save(AuthUiState.ForgottenPasswordEmailUI)
         }
     }
 

@@ -3,7 +3,7 @@ package app.booking.cancel
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
-import eventproperties.EventProperties
+import analytics8.EventProperties2 as EventProperties
 
 /**
  * Each subclass fixes its event name. Properties default to empty, so an event that passes none is

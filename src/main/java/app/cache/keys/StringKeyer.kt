@@ -1,7 +1,7 @@
 package app.cache.keys
 
 import coil3.request.Options as m_2
-import coil.setup.h0_2
+import coil3.Uri as h0_2
 
 class StringKeyer : Keyer<h0_2> {
 

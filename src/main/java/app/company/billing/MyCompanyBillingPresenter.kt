@@ -9,7 +9,7 @@ import com.cydaza.rider.R
 import app.company2.GetBillingContract
 import disposal.addTo
 import form.toForm
-import functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.help2.Destination
 import app.help2.DestinationUrlBuilder
 import mycompany.MyCompanyNavigator

@@ -257,7 +257,7 @@ class ContactInfoDetailPresenter(
   private fun observeMobileData(): l<MobileData> {
     return l.concat(
       getPhoneInformation.execute().singleElement().onErrorComplete(),
-      getStaticMobileData.execute().timeout(2, TimeUnit.SECONDS).toMaybe(),
+      getStaticMobileData.execute().delay(2, TimeUnit.SECONDS).toMaybe(),
     ).firstElement()
   }
 

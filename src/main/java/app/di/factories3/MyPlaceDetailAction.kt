@@ -2,7 +2,7 @@ package app.di.factories3
 
 import app.address.AddressSelectorLocation
 import androidx.compose.runtime.internal.StabilityInferred
-import geo.Location
+import app.domain.geo.Location
 import state.Action
 
 /**

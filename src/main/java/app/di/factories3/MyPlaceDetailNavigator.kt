@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.cydaza.rider.presentation.myplaces.addorupdate.detail.confirm.ConfirmFavoritePickupPointActivity
 import com.cydaza.rider.presentation.myplaces.addorupdate.detail.confirm.ConfirmFavoritePickupPointView
 import com.cydaza.rider.presentation.myplaces.addorupdate.detail.confirm.ConfirmFavoritePickupPointViewState
-import geo.Location
+import app.domain.geo.Location
 import navigation.Navigator
 import places.PlaceConfiguration
 import viewstate.ViewStateSink

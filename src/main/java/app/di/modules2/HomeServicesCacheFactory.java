@@ -11,19 +11,19 @@ import com.cydaza.rider.presentation.states.torsaria.injector.HomeServicesModule
  * Builds the database-backed cache of PersistedHomeServiceID values keyed by String. Its adapter
  * has the same type as HomeServicesRepositoryFactory's output.
  */
-public final class HomeServicesCacheFactory implements gg0.c_2<DatabaseCache<String, PersistedHomeServiceID>> {
+public final class HomeServicesCacheFactory implements di.c_2<DatabaseCache<String, PersistedHomeServiceID>> {
   public final HomeServicesModule module;
 
-  public final gg0.f<Clock2> contextProvider;
+  public final dagger.internal.Provider<Clock2> contextProvider;
 
-  public final gg0.f<CacheItemGsonAdapter<String, PersistedHomeServiceID>> repositoryProvider;
+  public final dagger.internal.Provider<CacheItemGsonAdapter<String, PersistedHomeServiceID>> repositoryProvider;
 
-  public final gg0.f<SharedDatabaseHelper> policyProvider;
+  public final dagger.internal.Provider<SharedDatabaseHelper> policyProvider;
 
   public HomeServicesCacheFactory(HomeServicesModule module,
-      gg0.f<Clock2> contextProvider,
-      gg0.f<CacheItemGsonAdapter<String, PersistedHomeServiceID>> repositoryProvider,
-      gg0.f<SharedDatabaseHelper> policyProvider) {
+      dagger.internal.Provider<Clock2> contextProvider,
+      dagger.internal.Provider<CacheItemGsonAdapter<String, PersistedHomeServiceID>> repositoryProvider,
+      dagger.internal.Provider<SharedDatabaseHelper> policyProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
@@ -31,9 +31,9 @@ public final class HomeServicesCacheFactory implements gg0.c_2<DatabaseCache<Str
   }
 
   public static HomeServicesCacheFactory create(HomeServicesModule module,
-      gg0.f<Clock2> contextProvider,
-      gg0.f<CacheItemGsonAdapter<String, PersistedHomeServiceID>> repositoryProvider,
-      gg0.f<SharedDatabaseHelper> policyProvider) {
+      dagger.internal.Provider<Clock2> contextProvider,
+      dagger.internal.Provider<CacheItemGsonAdapter<String, PersistedHomeServiceID>> repositoryProvider,
+      dagger.internal.Provider<SharedDatabaseHelper> policyProvider) {
     return new HomeServicesCacheFactory(module, contextProvider, repositoryProvider, policyProvider);
   }
 
@@ -44,7 +44,7 @@ public final class HomeServicesCacheFactory implements gg0.c_2<DatabaseCache<Str
   public static DatabaseCache<String, PersistedHomeServiceID> provide(
       HomeServicesModule instance, Clock2 scheduler,
       CacheItemGsonAdapter<String, PersistedHomeServiceID> policy, SharedDatabaseHelper policy2) {
-    return gg0.e_2.e(instance.provideDatabaseCacheDataSource(scheduler, policy, policy2));
+    return di.e_2.e(instance.provideDatabaseCacheDataSource(scheduler, policy, policy2));
   }
 
   /**

@@ -8,25 +8,25 @@ import com.cydaza.rider.presentation.states.torsaria.injector.HomeServicesModule
  * Turns the HomeServicesApiDefinition from HomeServicesApiDefinitionFactory into the
  * HomeServicesSource that HomeServicesDomainFactory takes.
  */
-public final class HomeServicesDataSourceFactory implements gg0.c_2<HomeServicesSource> {
+public final class HomeServicesDataSourceFactory implements di.c_2<HomeServicesSource> {
   public final HomeServicesModule module;
 
-  public final gg0.f<HomeServicesApiDefinition> apiProvider;
+  public final dagger.internal.Provider<HomeServicesApiDefinition> apiProvider;
 
   public HomeServicesDataSourceFactory(HomeServicesModule module,
-      gg0.f<HomeServicesApiDefinition> apiProvider) {
+      dagger.internal.Provider<HomeServicesApiDefinition> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
 
   public static HomeServicesDataSourceFactory create(HomeServicesModule module,
-      gg0.f<HomeServicesApiDefinition> apiProvider) {
+      dagger.internal.Provider<HomeServicesApiDefinition> apiProvider) {
     return new HomeServicesDataSourceFactory(module, apiProvider);
   }
 
   public static HomeServicesSource provide(HomeServicesModule instance,
       HomeServicesApiDefinition type) {
-    return gg0.e_2.e(instance.provideHomeServicesApi(type));
+    return di.e_2.e(instance.provideHomeServicesApi(type));
   }
 
   /**

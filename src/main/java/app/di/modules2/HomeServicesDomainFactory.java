@@ -11,31 +11,31 @@ import com.cydaza.rider.presentation.states.torsaria.injector.HomeServicesModule
  * Its HomeServiceRepository is the input type of both HomeServicesUseCaseFactory and
  * HomeServicesPresenterFactory.
  */
-public final class HomeServicesDomainFactory implements gg0.c_2<HomeServiceRepository> {
+public final class HomeServicesDomainFactory implements di.c_2<HomeServiceRepository> {
   public final HomeServicesModule module;
 
-  public final gg0.f<HomeServicesSource> dataSourceProvider;
+  public final dagger.internal.Provider<HomeServicesSource> dataSourceProvider;
 
-  public final gg0.f<ReactiveCache<String, PersistedHomeServiceID>> cacheProvider;
+  public final dagger.internal.Provider<ReactiveCache<String, PersistedHomeServiceID>> cacheProvider;
 
   public HomeServicesDomainFactory(HomeServicesModule module,
-      gg0.f<HomeServicesSource> dataSourceProvider,
-      gg0.f<ReactiveCache<String, PersistedHomeServiceID>> cacheProvider) {
+      dagger.internal.Provider<HomeServicesSource> dataSourceProvider,
+      dagger.internal.Provider<ReactiveCache<String, PersistedHomeServiceID>> cacheProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.cacheProvider = cacheProvider;
   }
 
   public static HomeServicesDomainFactory create(HomeServicesModule module,
-      gg0.f<HomeServicesSource> dataSourceProvider,
-      gg0.f<ReactiveCache<String, PersistedHomeServiceID>> cacheProvider) {
+      dagger.internal.Provider<HomeServicesSource> dataSourceProvider,
+      dagger.internal.Provider<ReactiveCache<String, PersistedHomeServiceID>> cacheProvider) {
     return new HomeServicesDomainFactory(module, dataSourceProvider, cacheProvider);
   }
 
   public static HomeServiceRepository provide(HomeServicesModule instance,
       HomeServicesSource policy,
       ReactiveCache<String, PersistedHomeServiceID> policy2) {
-    return gg0.e_2.e(instance.provideHomeServicesResource(policy, policy2));
+    return di.e_2.e(instance.provideHomeServicesResource(policy, policy2));
   }
 
   /**

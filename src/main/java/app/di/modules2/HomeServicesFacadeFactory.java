@@ -11,24 +11,24 @@ import com.cydaza.rider.presentation.states.torsaria.injector.HomeServicesModule
  * HomeServicesCacheFactory and the in-memory cache from HomeServicesStoreFactory. Key and value
  * types must agree across all three.
  */
-public final class HomeServicesFacadeFactory implements gg0.c_2<ReactiveCache<String, PersistedHomeServiceID>> {
+public final class HomeServicesFacadeFactory implements di.c_2<ReactiveCache<String, PersistedHomeServiceID>> {
   public final HomeServicesModule module;
 
-  public final gg0.f<DatabaseCache<String, PersistedHomeServiceID>> cacheProvider;
+  public final dagger.internal.Provider<DatabaseCache<String, PersistedHomeServiceID>> cacheProvider;
 
-  public final gg0.f<InMemoryCache<String, PersistedHomeServiceID>> storeProvider;
+  public final dagger.internal.Provider<InMemoryCache<String, PersistedHomeServiceID>> storeProvider;
 
   public HomeServicesFacadeFactory(HomeServicesModule module,
-      gg0.f<DatabaseCache<String, PersistedHomeServiceID>> cacheProvider,
-      gg0.f<InMemoryCache<String, PersistedHomeServiceID>> storeProvider) {
+      dagger.internal.Provider<DatabaseCache<String, PersistedHomeServiceID>> cacheProvider,
+      dagger.internal.Provider<InMemoryCache<String, PersistedHomeServiceID>> storeProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
     this.storeProvider = storeProvider;
   }
 
   public static HomeServicesFacadeFactory create(HomeServicesModule module,
-      gg0.f<DatabaseCache<String, PersistedHomeServiceID>> cacheProvider,
-      gg0.f<InMemoryCache<String, PersistedHomeServiceID>> storeProvider) {
+      dagger.internal.Provider<DatabaseCache<String, PersistedHomeServiceID>> cacheProvider,
+      dagger.internal.Provider<InMemoryCache<String, PersistedHomeServiceID>> storeProvider) {
     return new HomeServicesFacadeFactory(module, cacheProvider, storeProvider);
   }
 
@@ -39,7 +39,7 @@ public final class HomeServicesFacadeFactory implements gg0.c_2<ReactiveCache<St
   public static ReactiveCache<String, PersistedHomeServiceID> provide(HomeServicesModule instance,
       DatabaseCache<String, PersistedHomeServiceID> cache,
       InMemoryCache<String, PersistedHomeServiceID> store) {
-    return gg0.e_2.e(instance.provideHomeServicesRepository(cache, store));
+    return di.e_2.e(instance.provideHomeServicesRepository(cache, store));
   }
 
   @Override

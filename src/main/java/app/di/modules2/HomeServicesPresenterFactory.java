@@ -9,24 +9,24 @@ import scheduling.SchedulerProvider2;
  * Produces the HomeServiceSaver from the same two inputs as HomeServicesUseCaseFactory: the
  * repository and a scheduler provider.
  */
-public final class HomeServicesPresenterFactory implements gg0.c_2<HomeServiceSaver> {
+public final class HomeServicesPresenterFactory implements di.c_2<HomeServiceSaver> {
   public final HomeServicesModule module;
 
-  public final gg0.f<HomeServiceRepository> domainProvider;
+  public final dagger.internal.Provider<HomeServiceRepository> domainProvider;
 
-  public final gg0.f<SchedulerProvider2> contextProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> contextProvider;
 
   public HomeServicesPresenterFactory(HomeServicesModule module,
-      gg0.f<HomeServiceRepository> domainProvider,
-      gg0.f<SchedulerProvider2> contextProvider) {
+      dagger.internal.Provider<HomeServiceRepository> domainProvider,
+      dagger.internal.Provider<SchedulerProvider2> contextProvider) {
     this.module = module;
     this.domainProvider = domainProvider;
     this.contextProvider = contextProvider;
   }
 
   public static HomeServicesPresenterFactory create(HomeServicesModule module,
-      gg0.f<HomeServiceRepository> domainProvider,
-      gg0.f<SchedulerProvider2> contextProvider) {
+      dagger.internal.Provider<HomeServiceRepository> domainProvider,
+      dagger.internal.Provider<SchedulerProvider2> contextProvider) {
     return new HomeServicesPresenterFactory(module, domainProvider, contextProvider);
   }
 
@@ -35,7 +35,7 @@ public final class HomeServicesPresenterFactory implements gg0.c_2<HomeServiceSa
    */
   public static HomeServiceSaver provide(HomeServicesModule instance, HomeServiceRepository policy,
       SchedulerProvider2 policy2) {
-    return gg0.e_2.e(instance.provideHomeServicesUseCase(policy, policy2));
+    return di.e_2.e(instance.provideHomeServicesUseCase(policy, policy2));
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.cydaza.rider.presentation.states.torsaria.injector.HomeServicesModule
  * Supplies the adapter that HomeServicesCacheFactory passes on to the database cache. It depends
  * only on the module, so it has no providers.
  */
-public final class HomeServicesRepositoryFactory implements gg0.c_2<CacheItemGsonAdapter<String, PersistedHomeServiceID>> {
+public final class HomeServicesRepositoryFactory implements di.c_2<CacheItemGsonAdapter<String, PersistedHomeServiceID>> {
   public final HomeServicesModule module;
 
   public HomeServicesRepositoryFactory(HomeServicesModule module) {
@@ -20,7 +20,7 @@ public final class HomeServicesRepositoryFactory implements gg0.c_2<CacheItemGso
   }
 
   public static CacheItemGsonAdapter<String, PersistedHomeServiceID> provide(HomeServicesModule instance) {
-    return gg0.e_2.e(instance.provideDataSerializer());
+    return di.e_2.e(instance.provideDataSerializer());
   }
 
   /**

@@ -9,24 +9,24 @@ import com.cydaza.rider.presentation.states.torsaria.injector.HomeServicesModule
  * In-memory counterpart of HomeServicesCacheFactory, with the same key and value types. It needs
  * only a clock, with no adapter or database helper.
  */
-public final class HomeServicesStoreFactory implements gg0.c_2<InMemoryCache<String, PersistedHomeServiceID>> {
+public final class HomeServicesStoreFactory implements di.c_2<InMemoryCache<String, PersistedHomeServiceID>> {
   public final HomeServicesModule module;
 
-  public final gg0.f<Clock2> contextProvider;
+  public final dagger.internal.Provider<Clock2> contextProvider;
 
   public HomeServicesStoreFactory(HomeServicesModule module,
-      gg0.f<Clock2> contextProvider) {
+      dagger.internal.Provider<Clock2> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static HomeServicesStoreFactory create(HomeServicesModule module,
-      gg0.f<Clock2> contextProvider) {
+      dagger.internal.Provider<Clock2> contextProvider) {
     return new HomeServicesStoreFactory(module, contextProvider);
   }
 
   public static InMemoryCache<String, PersistedHomeServiceID> provide(  HomeServicesModule instance, Clock2 scheduler) {
-    return gg0.e_2.e(instance.provideInMemoryCacheDataSource(scheduler));
+    return di.e_2.e(instance.provideInMemoryCacheDataSource(scheduler));
   }
 
   /**

@@ -9,24 +9,24 @@ import scheduling.SchedulerProvider2;
  * Builds the HomeServicesProvider from a scheduler provider and a HomeServiceRepository, the type
  * HomeServicesDomainFactory yields.
  */
-public final class HomeServicesUseCaseFactory implements gg0.c_2<HomeServicesProvider> {
+public final class HomeServicesUseCaseFactory implements di.c_2<HomeServicesProvider> {
   public final HomeServicesModule module;
 
-  public final gg0.f<SchedulerProvider2> contextProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> contextProvider;
 
-  public final gg0.f<HomeServiceRepository> domainProvider;
+  public final dagger.internal.Provider<HomeServiceRepository> domainProvider;
 
   public HomeServicesUseCaseFactory(HomeServicesModule module,
-      gg0.f<SchedulerProvider2> contextProvider,
-      gg0.f<HomeServiceRepository> domainProvider) {
+      dagger.internal.Provider<SchedulerProvider2> contextProvider,
+      dagger.internal.Provider<HomeServiceRepository> domainProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.domainProvider = domainProvider;
   }
 
   public static HomeServicesUseCaseFactory create(HomeServicesModule module,
-      gg0.f<SchedulerProvider2> contextProvider,
-      gg0.f<HomeServiceRepository> domainProvider) {
+      dagger.internal.Provider<SchedulerProvider2> contextProvider,
+      dagger.internal.Provider<HomeServiceRepository> domainProvider) {
     return new HomeServicesUseCaseFactory(module, contextProvider, domainProvider);
   }
 
@@ -36,7 +36,7 @@ public final class HomeServicesUseCaseFactory implements gg0.c_2<HomeServicesPro
    */
   public static HomeServicesProvider provide(HomeServicesModule instance, SchedulerProvider2 policy,
       HomeServiceRepository homeServiceResource) {
-    return gg0.e_2.e(instance.provideHomeServicesInteractor(policy, homeServiceResource));
+    return di.e_2.e(instance.provideHomeServicesInteractor(policy, homeServiceResource));
   }
 
   @Override

@@ -11,19 +11,19 @@ import com.cydaza.rider.presentation.states.torsaria.injector.LocationPopupModul
  * Same shape as HomeServicesCacheFactory, but for LocationPopupDisplayDate values. The module
  * method has the same name, so the module's type decides which one runs.
  */
-public final class LocationPopupCacheFactory implements gg0.c_2<DatabaseCache<String, LocationPopupDisplayDate>> {
+public final class LocationPopupCacheFactory implements di.c_2<DatabaseCache<String, LocationPopupDisplayDate>> {
   public final LocationPopupModule module;
 
-  public final gg0.f<Clock2> contextProvider;
+  public final dagger.internal.Provider<Clock2> contextProvider;
 
-  public final gg0.f<CacheItemGsonAdapter<String, LocationPopupDisplayDate>> repositoryProvider;
+  public final dagger.internal.Provider<CacheItemGsonAdapter<String, LocationPopupDisplayDate>> repositoryProvider;
 
-  public final gg0.f<SharedDatabaseHelper> policyProvider;
+  public final dagger.internal.Provider<SharedDatabaseHelper> policyProvider;
 
   public LocationPopupCacheFactory(LocationPopupModule module,
-      gg0.f<Clock2> contextProvider,
-      gg0.f<CacheItemGsonAdapter<String, LocationPopupDisplayDate>> repositoryProvider,
-      gg0.f<SharedDatabaseHelper> policyProvider) {
+      dagger.internal.Provider<Clock2> contextProvider,
+      dagger.internal.Provider<CacheItemGsonAdapter<String, LocationPopupDisplayDate>> repositoryProvider,
+      dagger.internal.Provider<SharedDatabaseHelper> policyProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
@@ -31,9 +31,9 @@ public final class LocationPopupCacheFactory implements gg0.c_2<DatabaseCache<St
   }
 
   public static LocationPopupCacheFactory create(LocationPopupModule module,
-      gg0.f<Clock2> contextProvider,
-      gg0.f<CacheItemGsonAdapter<String, LocationPopupDisplayDate>> repositoryProvider,
-      gg0.f<SharedDatabaseHelper> policyProvider) {
+      dagger.internal.Provider<Clock2> contextProvider,
+      dagger.internal.Provider<CacheItemGsonAdapter<String, LocationPopupDisplayDate>> repositoryProvider,
+      dagger.internal.Provider<SharedDatabaseHelper> policyProvider) {
     return new LocationPopupCacheFactory(module, contextProvider, repositoryProvider, policyProvider);
   }
 
@@ -44,7 +44,7 @@ public final class LocationPopupCacheFactory implements gg0.c_2<DatabaseCache<St
   public static DatabaseCache<String, LocationPopupDisplayDate> provide(
       LocationPopupModule instance, Clock2 scheduler,
       CacheItemGsonAdapter<String, LocationPopupDisplayDate> policy, SharedDatabaseHelper policy2) {
-    return gg0.e_2.e(instance.provideDatabaseCacheDataSource(scheduler, policy, policy2));
+    return di.e_2.e(instance.provideDatabaseCacheDataSource(scheduler, policy, policy2));
   }
 
   /**

@@ -11,24 +11,24 @@ import com.cydaza.rider.presentation.states.torsaria.injector.LocationPopupModul
  * LocationPopupStoreFactory. The result is the ReactiveCache type LocationPopupPresenterFactory
  * takes.
  */
-public final class LocationPopupFacadeFactory implements gg0.c_2<ReactiveCache<String, LocationPopupDisplayDate>> {
+public final class LocationPopupFacadeFactory implements di.c_2<ReactiveCache<String, LocationPopupDisplayDate>> {
   public final LocationPopupModule module;
 
-  public final gg0.f<DatabaseCache<String, LocationPopupDisplayDate>> cacheProvider;
+  public final dagger.internal.Provider<DatabaseCache<String, LocationPopupDisplayDate>> cacheProvider;
 
-  public final gg0.f<InMemoryCache<String, LocationPopupDisplayDate>> storeProvider;
+  public final dagger.internal.Provider<InMemoryCache<String, LocationPopupDisplayDate>> storeProvider;
 
   public LocationPopupFacadeFactory(LocationPopupModule module,
-      gg0.f<DatabaseCache<String, LocationPopupDisplayDate>> cacheProvider,
-      gg0.f<InMemoryCache<String, LocationPopupDisplayDate>> storeProvider) {
+      dagger.internal.Provider<DatabaseCache<String, LocationPopupDisplayDate>> cacheProvider,
+      dagger.internal.Provider<InMemoryCache<String, LocationPopupDisplayDate>> storeProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
     this.storeProvider = storeProvider;
   }
 
   public static LocationPopupFacadeFactory create(LocationPopupModule module,
-      gg0.f<DatabaseCache<String, LocationPopupDisplayDate>> cacheProvider,
-      gg0.f<InMemoryCache<String, LocationPopupDisplayDate>> storeProvider) {
+      dagger.internal.Provider<DatabaseCache<String, LocationPopupDisplayDate>> cacheProvider,
+      dagger.internal.Provider<InMemoryCache<String, LocationPopupDisplayDate>> storeProvider) {
     return new LocationPopupFacadeFactory(module, cacheProvider, storeProvider);
   }
 
@@ -38,7 +38,7 @@ public final class LocationPopupFacadeFactory implements gg0.c_2<ReactiveCache<S
   public static ReactiveCache<String, LocationPopupDisplayDate> provide(LocationPopupModule instance,
       DatabaseCache<String, LocationPopupDisplayDate> cache,
       InMemoryCache<String, LocationPopupDisplayDate> store) {
-    return gg0.e_2.e(instance.provideLocationPopupRepository(cache, store));
+    return di.e_2.e(instance.provideLocationPopupRepository(cache, store));
   }
 
   @Override

@@ -9,24 +9,24 @@ import locationpopup.LocationPopupDisplayStore;
  * Builds the LocationPopupDisplayStore from the ReactiveCache alone. Unlike the home-services use
  * cases, it takes no scheduler.
  */
-public final class LocationPopupPresenterFactory implements gg0.c_2<LocationPopupDisplayStore> {
+public final class LocationPopupPresenterFactory implements di.c_2<LocationPopupDisplayStore> {
   public final LocationPopupModule module;
 
-  public final gg0.f<ReactiveCache<String, LocationPopupDisplayDate>> facadeProvider;
+  public final dagger.internal.Provider<ReactiveCache<String, LocationPopupDisplayDate>> facadeProvider;
 
   public LocationPopupPresenterFactory(LocationPopupModule module,
-      gg0.f<ReactiveCache<String, LocationPopupDisplayDate>>  facadeProvider) {
+      dagger.internal.Provider<ReactiveCache<String, LocationPopupDisplayDate>>  facadeProvider) {
     this.module = module;
     this.facadeProvider = facadeProvider;
   }
 
   public static LocationPopupPresenterFactory create(LocationPopupModule module,
-      gg0.f<ReactiveCache<String, LocationPopupDisplayDate>> facadeProvider) {
+      dagger.internal.Provider<ReactiveCache<String, LocationPopupDisplayDate>> facadeProvider) {
     return new LocationPopupPresenterFactory(module, facadeProvider);
   }
 
   public static LocationPopupDisplayStore provide(LocationPopupModule instance,  ReactiveCache<String, LocationPopupDisplayDate> policy) {
-    return gg0.e_2.e(instance.provideLocationPopupUseCase(policy));
+    return di.e_2.e(instance.provideLocationPopupUseCase(policy));
   }
 
   /**

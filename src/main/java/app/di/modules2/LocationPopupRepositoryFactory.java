@@ -8,7 +8,7 @@ import com.cydaza.rider.presentation.states.torsaria.injector.LocationPopupModul
  * Location-popup twin of HomeServicesRepositoryFactory. It supplies the LocationPopupDisplayDate
  * adapter that LocationPopupCacheFactory hands to its database cache.
  */
-public final class LocationPopupRepositoryFactory implements gg0.c_2<CacheItemGsonAdapter<String, LocationPopupDisplayDate>> {
+public final class LocationPopupRepositoryFactory implements di.c_2<CacheItemGsonAdapter<String, LocationPopupDisplayDate>> {
   public final LocationPopupModule module;
 
   public LocationPopupRepositoryFactory(LocationPopupModule module) {
@@ -20,7 +20,7 @@ public final class LocationPopupRepositoryFactory implements gg0.c_2<CacheItemGs
   }
 
   public static CacheItemGsonAdapter<String, LocationPopupDisplayDate> provide(LocationPopupModule instance) {
-    return gg0.e_2.e(instance.provideLocationPopupDataSerializer());
+    return di.e_2.e(instance.provideLocationPopupDataSerializer());
   }
 
   @Override

@@ -9,25 +9,25 @@ import com.cydaza.rider.presentation.states.torsaria.injector.LocationPopupModul
  * In-memory side of the location-popup cache. Unlike LocationPopupCacheFactory, it needs only a
  * clock.
  */
-public final class LocationPopupStoreFactory implements gg0.c_2<InMemoryCache<String, LocationPopupDisplayDate>> {
+public final class LocationPopupStoreFactory implements di.c_2<InMemoryCache<String, LocationPopupDisplayDate>> {
   public final LocationPopupModule module;
 
-  public final gg0.f<Clock2> contextProvider;
+  public final dagger.internal.Provider<Clock2> contextProvider;
 
   public LocationPopupStoreFactory(LocationPopupModule module,
-      gg0.f<Clock2> contextProvider) {
+      dagger.internal.Provider<Clock2> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static LocationPopupStoreFactory create(LocationPopupModule module,
-      gg0.f<Clock2> contextProvider) {
+      dagger.internal.Provider<Clock2> contextProvider) {
     return new LocationPopupStoreFactory(module, contextProvider);
   }
 
   public static InMemoryCache<String, LocationPopupDisplayDate> provide(
       LocationPopupModule instance, Clock2 scheduler) {
-    return gg0.e_2.e(instance.provideInMemoryCacheDataSource(scheduler));
+    return di.e_2.e(instance.provideInMemoryCacheDataSource(scheduler));
   }
 
   /**

@@ -8,30 +8,30 @@ import taxi.TaxiRepository;
  * Produces the TaxiNearbyStream from a scheduler provider and a TaxiRepository, the type
  * TaxiRequestRepositoryFactory yields.
  */
-public final class ServiceListFactory implements gg0.c_2<TaxiNearbyStream> {
+public final class ServiceListFactory implements di.c_2<TaxiNearbyStream> {
   public final TaxiModule module;
 
-  public final gg0.f<SchedulerProvider2> sessionProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> sessionProvider;
 
-  public final gg0.f<TaxiRepository> requestProvider;
+  public final dagger.internal.Provider<TaxiRepository> requestProvider;
 
   public ServiceListFactory(TaxiModule module,
-      gg0.f<SchedulerProvider2> sessionProvider,
-      gg0.f<TaxiRepository> requestProvider) {
+      dagger.internal.Provider<SchedulerProvider2> sessionProvider,
+      dagger.internal.Provider<TaxiRepository> requestProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.requestProvider = requestProvider;
   }
 
   public static ServiceListFactory create(TaxiModule module,
-      gg0.f<SchedulerProvider2> sessionProvider,
-      gg0.f<TaxiRepository> requestProvider) {
+      dagger.internal.Provider<SchedulerProvider2> sessionProvider,
+      dagger.internal.Provider<TaxiRepository> requestProvider) {
     return new ServiceListFactory(module, sessionProvider, requestProvider);
   }
 
   public static TaxiNearbyStream provide(TaxiModule instance, SchedulerProvider2 policy,
       TaxiRepository interface2) {
-    return gg0.e_2.e(instance.provideSubscribeToTaxis(policy, interface2));
+    return di.e_2.e(instance.provideSubscribeToTaxis(policy, interface2));
   }
 
   /**

@@ -8,22 +8,22 @@ import com.cydaza.rider.data.taxi.TaxiRequestDefinition;
  * Start of the taxi chain: its TaxiRequestDefinition feeds TaxiRequestFactory, whose TaxiApi feeds
  * TaxiRequestRepositoryFactory.
  */
-public final class TaxiRequestDefinitionFactory implements gg0.c_2<TaxiRequestDefinition> {
+public final class TaxiRequestDefinitionFactory implements di.c_2<TaxiRequestDefinition> {
   public final TaxiModule module;
 
-  public final gg0.f<Environment2> configProvider;
+  public final dagger.internal.Provider<Environment2> configProvider;
 
-  public final gg0.f<ApiClient> clientProvider;
+  public final dagger.internal.Provider<ApiClient> clientProvider;
 
   public TaxiRequestDefinitionFactory(TaxiModule module,
-      gg0.f<Environment2> configProvider, gg0.f<ApiClient> clientProvider) {
+      dagger.internal.Provider<Environment2> configProvider, dagger.internal.Provider<ApiClient> clientProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.clientProvider = clientProvider;
   }
 
   public static TaxiRequestDefinitionFactory create(TaxiModule module,
-      gg0.f<Environment2> configProvider, gg0.f<ApiClient> clientProvider) {
+      dagger.internal.Provider<Environment2> configProvider, dagger.internal.Provider<ApiClient> clientProvider) {
     return new TaxiRequestDefinitionFactory(module, configProvider, clientProvider);
   }
 
@@ -32,7 +32,7 @@ public final class TaxiRequestDefinitionFactory implements gg0.c_2<TaxiRequestDe
    */
   public static TaxiRequestDefinition provide(TaxiModule instance, Environment2 type,
       ApiClient type2) {
-    return gg0.e_2.e(instance.provideTaxiRequestDefinition(type, type2));
+    return di.e_2.e(instance.provideTaxiRequestDefinition(type, type2));
   }
 
   @Override

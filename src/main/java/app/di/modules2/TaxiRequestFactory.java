@@ -6,24 +6,24 @@ import taxi.TaxiApi;
 /**
  * Turns the TaxiRequestDefinition into the TaxiApi that TaxiRequestRepositoryFactory takes.
  */
-public final class TaxiRequestFactory implements gg0.c_2<TaxiApi> {
+public final class TaxiRequestFactory implements di.c_2<TaxiApi> {
   public final TaxiModule module;
 
-  public final gg0.f<TaxiRequestDefinition> definitionProvider;
+  public final dagger.internal.Provider<TaxiRequestDefinition> definitionProvider;
 
   public TaxiRequestFactory(TaxiModule module,
-      gg0.f<TaxiRequestDefinition> definitionProvider) {
+      dagger.internal.Provider<TaxiRequestDefinition> definitionProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
   }
 
   public static TaxiRequestFactory create(TaxiModule module,
-      gg0.f<TaxiRequestDefinition> definitionProvider) {
+      dagger.internal.Provider<TaxiRequestDefinition> definitionProvider) {
     return new TaxiRequestFactory(module, definitionProvider);
   }
 
   public static TaxiApi provide(TaxiModule instance, TaxiRequestDefinition definition) {
-    return gg0.e_2.e(instance.provideTaxiApi(definition));
+    return di.e_2.e(instance.provideTaxiApi(definition));
   }
 
   /**

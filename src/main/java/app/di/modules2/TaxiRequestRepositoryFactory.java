@@ -7,24 +7,24 @@ import taxi.TaxiRepository;
  * Wraps the TaxiApi into the TaxiRepository type that TaxiRequestSourceFactory and
  * ServiceListFactory both take.
  */
-public final class TaxiRequestRepositoryFactory implements gg0.c_2<TaxiRepository> {
+public final class TaxiRequestRepositoryFactory implements di.c_2<TaxiRepository> {
   public final TaxiModule module;
 
-  public final gg0.f<TaxiApi> requestProvider;
+  public final dagger.internal.Provider<TaxiApi> requestProvider;
 
   public TaxiRequestRepositoryFactory(TaxiModule module,
-      gg0.f<TaxiApi> requestProvider) {
+      dagger.internal.Provider<TaxiApi> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
 
   public static TaxiRequestRepositoryFactory create(TaxiModule module,
-      gg0.f<TaxiApi> requestProvider) {
+      dagger.internal.Provider<TaxiApi> requestProvider) {
     return new TaxiRequestRepositoryFactory(module, requestProvider);
   }
 
   public static TaxiRepository provide(TaxiModule instance, TaxiApi interface2) {
-    return gg0.e_2.e(instance.provideTaxiResource(interface2));
+    return di.e_2.e(instance.provideTaxiResource(interface2));
   }
 
   @Override

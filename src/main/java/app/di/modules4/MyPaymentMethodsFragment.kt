@@ -43,7 +43,7 @@ import app.bottomsheet.BottomSheetDialogConfiguration
 import app.bottomsheet.BottomSheetDynamicOptionItem
 import app.bottomsheet.HorizontalAlertDialogConfiguration
 import theme3.CydazaTheme
-import vr.CollapsingLayoutDelegate
+import collapsing.CollapsingLayoutDelegate
 import app.compose.ComposeHost
 import app.binding.FragmentPaymentListBinding
 import payment.list.renderers.PaymentMethodsAdapter

@@ -4,7 +4,7 @@ import disposal.ignore
 import mvi.BaseViewModel
 import app.mvi.UiAction
 import app.ui.utils.JourneyDateLabels
-import functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import appdistribution.BetaInstallProgress
 import appdistribution.StatusUseCase
 import appdistribution2.AppDistributionUpdateState

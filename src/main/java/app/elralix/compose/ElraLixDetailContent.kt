@@ -272,7 +272,7 @@ internal fun ElraLixDetailContent(
             ActionView(
                 modifier = Modifier.testTag("pj_report_button"),
                 text = stringResource(R.string.previous_journeys_help_action),
-                drawable = ImageVector.vectorResource(id = R.drawable.ic_category_help_checked),
+                icon = ImageVector.vectorResource(id = R.drawable.ic_category_help_checked),
                 onClick = onReportProblem
             )
             if (state.showLanmeRoView) {

@@ -27,7 +27,7 @@ import databinding.FragmentPredictionsBinding
 import app.dialogs.VerticalBottomSheetDialog
 import app.domain.geo.HubMeetingPoint
 import app.lifecycle.PresenterField
-import lifecycle.doOnActivityResume
+import app.lifecycle.doOnActivityResume
 import locationpopup.PopupDisplayLocation
 import ui.map.BaseMapFragment
 import app.marker2.AssetMarkerUI

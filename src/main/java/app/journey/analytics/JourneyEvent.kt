@@ -4,8 +4,8 @@ import advertisement2.AdvertisementBanner2
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
-import analytics2.bannerProperties
-import analytics8.EventProperties
+import analytics2.bannerAnalyticProperties
+import analytics8.EventProperties2 as EventProperties
 import com.cydaza.movo.domain.asset.Asset
 
 /**
@@ -16,7 +16,7 @@ sealed class JourneyEvent(name: String, properties: Map<AnalyticsPropertyName, A
     internal class JourneyRunningViewEvent(assetId: String, assetType: String, provider: String, adBannerData: AdvertisementBanner2?) : JourneyEvent(
             name = "app-as_journey_running_view",
             properties = EventProperties.buildAssetProperties(assetId, assetType, provider = provider) +
-                    adBannerData.bannerProperties()
+                    adBannerData.bannerAnalyticProperties()
     )
 
     internal class JourneyFinishTapEvent(assetId: String, assetType: String, provider: String) : JourneyEvent(

@@ -40,7 +40,7 @@ import welnetec.MibeNixJourneyUi
 import com.cydaza.movo.domain.configuration.AssetHint
 import com.cydaza.rider.R
 import advertisement2.AdvertisementBanner
-import com.cydaza.rider.components.advertisement.AdvertisementBannerUIData
+import advertisement2.AdvertisementBannerUIData
 import com.cydaza.rider.databinding.FragmentMibeNixRunningBinding
 import app.binding.RendererMovoAdviceBinding
 import com.cydaza.rider.presentation.customviews.map.MapMarker

@@ -13,5 +13,5 @@ class CurrentJourneyIdQuery(
      * that moment.
      */
     override fun execute(): Observable<String> = Observable.fromCallable { currentJourneyId() }.applySchedulersObservable(threadScheduler)
-    private fun currentJourneyId() = stateResource.getCurrentRhState()?.journeyId ?: ""
+    private fun currentJourneyId() = stateResource.currentRhState?.journeyId ?: ""
 }

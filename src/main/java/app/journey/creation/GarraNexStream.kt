@@ -7,6 +7,6 @@ import io.reactivex.Observable
 class GarraNexStream(private val garraNexStream: JourneySubjectWrapper): GarraNexStreamSource {
     override fun getStream(): Observable<NordaVanException> {
         // Passes every journey creation error through, including action and authentication errors.
-        return garraNexStream.observeErrors()
+        return garraNexStream.asObservable()
     }
 }

@@ -8,7 +8,7 @@ class JourneyActionErrorStream(private val garraNexStream: JourneySubjectWrapper
     override fun getStream(): Observable<NordaVanException.ActionError> {
         // Keeps only action errors from the shared error stream; the cast cannot fail after the
         // filter.
-        return garraNexStream.observeErrors()
+        return garraNexStream.asObservable()
             .filter { it is NordaVanException.ActionError }
             .map { it as NordaVanException.ActionError }
     }

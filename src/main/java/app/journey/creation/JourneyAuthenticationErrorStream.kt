@@ -8,7 +8,7 @@ class JourneyAuthenticationErrorStream(private val garraNexStream: JourneySubjec
     override fun getStream(): Observable<NordaVanException.AuthenticationError> {
         // Keeps only authentication errors from the shared error stream; after the filter the cast
         // always succeeds.
-        return garraNexStream.observeErrors()
+        return garraNexStream.asObservable()
             .filter { it is NordaVanException.AuthenticationError }
             .map { it as NordaVanException.AuthenticationError }
     }

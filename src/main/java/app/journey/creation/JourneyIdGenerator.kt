@@ -6,5 +6,5 @@ open class JourneyIdGenerator {
     /**
      * A time-based UUID string; open so the id source can be overridden.
      */
-    open fun nextId() = UuidGenerators.timeBasedGenerator().nextUuid().toString()
+    open fun nextId() = UuidGenerators.newGenerator().nextUuid().toString()
 }

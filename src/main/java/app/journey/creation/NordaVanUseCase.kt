@@ -20,7 +20,7 @@ import app.journey3.QuaneVan
 import app.journey3.StartType
 import app.remotesettings2.RemoteSettingKey
 import app.remotesettings2.RemoteSettingsReader
-import rxutil.combineSources
+import app.rxutil.combineSources
 import rxutil.completeCompletable
 import rxutil.errorCompletable
 import stops2.StopRepository

@@ -4,7 +4,7 @@ import advertisement2.AdvertisementBanner2
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
-import analytics2.bannerProperties
+import analytics2.bannerAnalyticProperties
 import app.ui.utils.intWrapper
 import app.ui.utils.listWrapper
 import app.ui.utils.stringWrapper
@@ -122,7 +122,7 @@ sealed class JourneyRatingEvent(
         adBannerData: AdvertisementBanner2? = null
     ) : JourneyRatingEvent(
         name = "app-journey_ratings_view",
-        properties = journeyIdProperties(journeyId) + sourceProperties(source) + adBannerData.bannerProperties()
+        properties = journeyIdProperties(journeyId) + sourceProperties(source) + adBannerData.bannerAnalyticProperties()
     )
 
     class OptionsViewEvent(

@@ -10,6 +10,6 @@ import io.reactivex.Observable as r_2
  */
 interface QuaneVanSource {
     fun updateState(stateUpdateData: RHStateUpdateData): b_2
-    fun getStates(): r_2<Collection<RHState?>>
+    fun getStates(): r_2<Collection<RHState>>
     fun getState(journeyId: String): r_2<RHState>
 }

@@ -9,7 +9,7 @@ import io.reactivex.Observable as r_2
  */
 open class QuaneVanSubject: RxSubject<JourneyIdentifier> {
 
-    private val delegate : RxSubject<JourneyIdentifier> = RxSubjectWrapper.extCreateSubject()
+    private val delegate : RxSubject<JourneyIdentifier> = RxSubjectWrapper.createBehavior()
 
     override fun onNext(obj: JourneyIdentifier) {
         delegate.onNext(obj)

@@ -14,10 +14,10 @@ interface RHStateManager {
     /**
      * Emits collections of non-null states, while observeStates and getStates allow null entries.
      */
-    fun getStatesFlow(): r_2<Collection<RHState>>
-    fun getCurrentState(): RHState?
-    fun observeStates(): r_2<Collection<RHState?>>
-    fun getStates(): Collection<RHState?>
+    val statesFlow: r_2<Collection<RHState>>
+    val currentState: RHState?
+    fun observeStates(): r_2<Collection<RHState>>
+    fun getStates(): Collection<RHState>
     fun observeStatus(): r_2<RideStateChange>
     fun updateState(stateUpdateData: RHStateUpdateData): b_2
     /**
@@ -31,5 +31,5 @@ interface RHStateManager {
     fun clearAll()
     fun getState(forJourneyID: String): RHState?
     fun observeJourney(journeyId: String): r_2<RHState>
-    fun getStateSubject(): RHStateSubject
+    val stateSubjectVal: RHStateSubject
 }

@@ -10,7 +10,7 @@ import io.reactivex.Observable as r_2
  */
 class RHStateSubject: RxSubject<RHState> {
 
-    private val delegate : RxSubject<RHState> = RxSubjectWrapper.extCreateSubject()
+    private val delegate : RxSubject<RHState> = RxSubjectWrapper.createBehavior()
 
     override fun onNext(obj: RHState) {
         delegate.onNext(obj)

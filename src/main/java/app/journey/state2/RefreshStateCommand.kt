@@ -9,6 +9,6 @@ internal class RefreshStateCommand(
     private val stateResource: AlvaLinPresenter
 ) : Action2 {
     override fun execute() {
-        stateResource.refreshStates()
+        stateResource.refreshRhState()
     }
 }

@@ -160,12 +160,12 @@ internal class StateResource(
 
     override fun getState(forJourneyID: String): RHState? {
         return stateRepository.getState(forJourneyID)
-            ?.copy(connectionType = ConnectionType.LOCAL)
+            ?.copy(stateSource = ConnectionType.LOCAL)
     }
 
     override fun getStates(): Collection<RHState> {
-        return stateRepository.allStates()
-            .map { it.copy(connectionType = ConnectionType.LOCAL) }
+        return stateRepository.getAllStates()
+            .map { it.copy(stateSource = ConnectionType.LOCAL) }
     }
 
     override fun observeStates(): Observable<Collection<RHState>> {
@@ -219,7 +219,7 @@ internal class StateResource(
                             it.copy(
                                 name = RHStateName.CREATING,
                                 createdAt = Date(),
-                                deadline = computeDeadline(secondsToWait ?: 0L)
+                                searchingUntil = computeDeadline(secondsToWait ?: 0L)
                             )
                         )
                     )
@@ -246,12 +246,12 @@ internal class StateResource(
             .switchMap {
                 // shouldPoll has just checked that currentState is non-null.
                 val journeyId = currentState!!.journeyId
-                retryOnceThenEmpty(
+                (
                     fetchStateById(journeyId)
                         .onErrorResumeNext { error: Throwable ->
                             when (error) {
                                 is TimestampedException -> {
-                                    logger().error("fetching state $journeyId when it is already terminated, resource contains = ${stateRepository.allStates()
+                                    logger().error("fetching state $journeyId when it is already terminated, resource contains = ${stateRepository.getAllStates()
                                         .associate { it.journeyId to it.name.value }}")
 
                                     Observable.just(
@@ -267,7 +267,7 @@ internal class StateResource(
                                 }
                             }
                         }
-                )
+                ).retryOnceThenEmpty()
             }
     }
 
@@ -327,7 +327,7 @@ internal class StateResource(
         // shouldUpdateState filters out the ones that should not be applied.
         return Observable.merge(listOf(socketStateUpdates, pendingStateUpdates))
             .flatMap {
-                retryOnceThenEmpty(resolveUpdate(it))
+                resolveUpdate(it).retryOnceThenEmpty()
             }
     }
 
@@ -398,7 +398,7 @@ internal class StateResource(
         statesFlow
             .doOnSubscribe { connectionState = LoadStatus.PENDING }
             .flatMap { allStates ->
-                val activeJourneys = allStates.filter { it.isActive() }
+                val activeJourneys = allStates.filter { it.isActive }
                 // The current state is read before replaceStates, which may remove it from the
                 // store.
                 val currentState = stateRepository.getCurrentState()
@@ -406,7 +406,7 @@ internal class StateResource(
                 stateRepository.replaceStates(activeJourneys)
 
                 val hasCurrentJourney = currentState != null &&
-                        stateRepository.activeStates().any { it.journeyId == currentState.journeyId } &&
+                        stateRepository.getActiveStates().any { it.journeyId == currentState.journeyId } &&
                         currentState.name != RHStateName.CREATING
 
                 val creatingState = stateRepository.getCreatingState()
@@ -457,7 +457,7 @@ internal class StateResource(
 
     private fun startSocketUpdates() {
         socketUpdatesDisposable.dispose()
-        stateUpdateStream.observeUpdates()
+        stateUpdateStream.asObservable()
             .subscribeBy(
                 onError = {
                     logger().error("State update error")
@@ -470,22 +470,22 @@ internal class StateResource(
     private fun resolveUpdate(stateUpdate: JourneyIdentifier): Observable<RHState> {
         return when (stateUpdate) {
             is JourneyIdentifier.StateKey -> {
-                return Observable.just(stateUpdate.state)
+                return Observable.just(stateUpdate.getState())
             }
 
             is JourneyIdentifier.JourneyIdKey -> {
-                return fetchStateById(stateUpdate.journeyId)
+                return fetchStateById(stateUpdate.getJourneyId())
             }
 
             is JourneyIdentifier.InitialStateKey -> {
                 // This side effect happens when the update is resolved, before the state passes
                 // through shouldUpdateState.
-                setCurrentState(stateUpdate.state)
-                return Observable.just(stateUpdate.state)
+                setCurrentState(stateUpdate.getState())
+                return Observable.just(stateUpdate.getState())
             }
 
             is JourneyIdentifier.CurrentStateKey -> {
-                Observable.just(stateUpdate.state)
+                Observable.just(stateUpdate.getState())
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.loyalty.di
 
 import app.cache.ReactiveCache
-import app.environment.Environment
+import app.environment2.Environment
 import loyalty3.ChallengeDetailsUseCase
 import loyalty3.ChallengesApi
 import app.loyalty5.ChallengesApiRepository

@@ -3,7 +3,7 @@ package app.loyalty.discounts
 import app.analytics.loyalty.LoyaltyNavigator
 import app.collections.immutable.toImmutableList
 import app.disposal.addTo
-import loyalty4.LoyaltyDiscountList
+import app.loyalty4.LoyaltyInfoSource
 import app.mvi.BaseViewModel2
 import io.reactivex.rxkotlin.subscribeBy
 import loyalty4.DiscountState
@@ -20,7 +20,7 @@ import scheduling.applySchedulersSingle
  */
 class LoyaltyDiscountListViewModel(
     initialState: LoyaltyDiscountState = LoyaltyDiscountState.Loading,
-    private val getLoyaltyDiscountList: LoyaltyDiscountList,
+    private val getLoyaltyDiscountList: LoyaltyInfoSource,
     private val threadScheduler: SchedulerProvider2,
     private val navigator: LoyaltyNavigator,
 ) : BaseViewModel2<LoyaltyDiscountState, Any>(initialState) {

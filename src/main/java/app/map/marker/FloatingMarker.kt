@@ -30,7 +30,7 @@ import com.google.maps.android.compose.rememberMarkerState
 
 import map.marker.MarkerAnchor
 
-import drawables.AppDrawables
+import resources.AppDrawables
 
 import theme.ThemeAccess
 
@@ -95,15 +95,15 @@ internal fun FloatingMarkerContent(
             painter = painterResource(
                 remember(iconType) {
                     // Only 1 to 4 have their own icons. Any other value, including 0 or a
-                    // negative, shows DEFAULT_ICON. remember recomputes the choice only when
+                    // negative, shows defaultPositionIcon. remember recomputes the choice only when
                     // iconType changes.
                     when (iconType) {
-                        1 -> AppDrawables.FIRST_TYPE_ICON
-                        2 -> AppDrawables.SECOND_TYPE_ICON
-                        3 -> AppDrawables.THIRD_TYPE_ICON
-                        4 -> AppDrawables.FOURTH_TYPE_ICON
+                        1 -> AppDrawables.firstPositionIcon
+                        2 -> AppDrawables.secondPositionIcon
+                        3 -> AppDrawables.thirdPositionIcon
+                        4 -> AppDrawables.fourthPositionIcon
                         else -> {
-                            AppDrawables.DEFAULT_ICON
+                            AppDrawables.defaultPositionIcon
                         }
                     }
                 }

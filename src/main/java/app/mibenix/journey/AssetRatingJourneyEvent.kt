@@ -1,11 +1,11 @@
 package app.mibenix.journey
 
-import advertisement.AdvertisementBanner
+import advertisement2.AdvertisementBannerUIData as AdvertisementBanner
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
 import analytics.bannerProperties
-import eventproperties.EventProperties
+import analytics8.EventProperties2 as EventProperties
 import app.journey.ratings.JourneyRatingEvent
 import wrappers.listWrapper
 import wrappers.stringWrapper
@@ -137,7 +137,7 @@ sealed class AssetRatingJourneyEvent(name: String, properties: Map<AnalyticsProp
     ) : AssetRatingJourneyEvent(
         "app-as_rating_journey_update",
         Factory.assetProperties(assetId, assetType, provider) +
-                EventProperties.buildDurationProperties(journeyId, duration = duration.toString()) +
+                EventProperties.buildJourneyProperties(journeyId, duration = duration.toString()) +
                 EventProperties.buildRevenueProperties(revenue.toString(), finishAt, shouldWaitForThePrice)
     )
 

@@ -35,7 +35,7 @@ import viewbinding.FragmentViewBindingProperty
 import welnetec.MibeNixJourneyUi
 import com.cydaza.rider.R
 import advertisement2.AdvertisementBanner
-import com.cydaza.rider.components.advertisement.AdvertisementBannerUIData
+import advertisement2.AdvertisementBannerUIData
 import com.cydaza.rider.databinding.FragmentMibenixRatingBinding
 import com.cydaza.rider.presentation.rating.RatingProcessView
 import com.cydaza.rider.presentation.toolbar.ToolbarConfig

@@ -21,7 +21,7 @@ import app.ui.overlay.ActionButtonsView
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.subscribeBy as subscribeCompletableBy
 import app.assets.VehicleType
-import advertisement.AdvertisementBanner
+import advertisement2.AdvertisementBannerUIData as AdvertisementBanner
 import welnetec.MibeNixJourneyUi
 import ads.banner.BannerAdController
 import ads.banner.BannerAdState

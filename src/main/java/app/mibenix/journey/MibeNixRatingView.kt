@@ -2,7 +2,7 @@ package app.mibenix.journey
 
 import app.taglist.TagModel
 import welnetec.MibeNixJourneyUi
-import advertisement.AdvertisementBanner
+import advertisement2.AdvertisementBannerUIData as AdvertisementBanner
 import ui.map.MapView
 
 interface MibeNixRatingView : MapView {

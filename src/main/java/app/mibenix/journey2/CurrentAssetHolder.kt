@@ -1,7 +1,7 @@
 package app.mibenix.journey2
 
 import app.asset.AssetHolder
-import com.cydaza.mibenix.domain.state.ASState
+import app.journey.state.ASState
 
 /**
  * Holds at most one asset. Setting replaces it, and clearing makes getAsset return null.
@@ -9,7 +9,7 @@ import com.cydaza.mibenix.domain.state.ASState
 class CurrentAssetHolder : AssetHolder {
     private var asset: ASState? = null
 
-    override fun setAsset(asset: ASState) {
+    override fun setAsset(asset: ASState?) {
         this.asset = asset
     }
 

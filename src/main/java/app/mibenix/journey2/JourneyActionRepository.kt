@@ -8,12 +8,12 @@ import app.injection.Clock2
 import app.journey2.JourneyController
 import app.trip.TripAction
 import com.cydaza.mibenix.data.state.ASStateActionApiDefinition
-import com.cydaza.mibenix.domain.state.ASState
+import app.journey.state.ASState
 import com.cydaza.movo.data.api.toMibeNixApiError
 import app.journey.api.MovoJourneyApiModel
 import com.cydaza.movo.data.state.MovoLegacyJourneyResponseApiModel
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import logging3.loggerOf
 import payment.toPaymentAsset
 

@@ -3,10 +3,10 @@ package app.mibenix.journey2
 import app.injection.Clock2
 import app.journey2.JourneyRepository
 import com.cydaza.mibenix.data.state.ASStateApiDefinition
-import com.cydaza.mibenix.domain.state.ASState
+import app.journey.state.ASState
 import app.journey.api.MovoJourneyApiModel
 import com.cydaza.movo.data.state.MovoLegacyJourneyResponseApiModel
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 class MibeNixStateRepository(
     private val api: ASStateApiDefinition,

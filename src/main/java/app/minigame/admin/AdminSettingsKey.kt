@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import app.binding.NorveZoBinding
 import app.lifecycle.InjectPresenter
 import app.presentation.base.BaseFragment2
-import app.presentation.collapsing.CollapsingLayoutDelegate
+import collapsing.CollapsingLayoutDelegate
 import app.norvezo.NorveZoConfig
 import com.cydaza.rider.R
 import viewbinding.FragmentViewBindingProperty
@@ -37,7 +37,7 @@ class AdminSettingsKey : BaseFragment2(), MiniGameAdminView {
     }
 
     private fun setupCollapsingLayout() {
-        with(collapsingLayoutDelegate.getCollapsingLayout()) {
+        with(collapsingLayoutDelegate.collapsingLayout) {
             collapse()
             this.title = "Mini Game test"
             subtitle = "Check here all supported themes"

@@ -157,12 +157,12 @@ class AddCreditCardFragment : BaseFragment2(), AddCardView {
     super.attachPresenter()
     setupToolbar()
     // Dragging stays disabled while this screen is attached; refreshPresenter turns it back on.
-    collapsingLayoutDelegate.getCollapsingLayout().disableDrag()
+    collapsingLayoutDelegate.collapsingLayout.disableDrag()
   }
 
   override fun refreshPresenter() {
     super.refreshPresenter()
-    collapsingLayoutDelegate.getCollapsingLayout().enableDrag()
+    collapsingLayoutDelegate.collapsingLayout.enableDrag()
   }
 
   override fun showDisclaimer() {
@@ -221,7 +221,7 @@ class AddCreditCardFragment : BaseFragment2(), AddCardView {
   override fun showSaveButton() {
     // This clears the toolbar: empty title and subtitle, no menu, no navigation icon and no
     // separator.
-    with(collapsingLayoutDelegate.getCollapsingLayout()) {
+    with(collapsingLayoutDelegate.collapsingLayout) {
       this.collapse()
       this.setTitle("")
       this.setSubtitle("")
@@ -387,7 +387,7 @@ class AddCreditCardFragment : BaseFragment2(), AddCardView {
   }
 
   private fun setupToolbar() {
-    with(collapsingLayoutDelegate.getCollapsingLayout()) {
+    with(collapsingLayoutDelegate.collapsingLayout) {
       this.collapse()
       this.setTitle(R.string.payment_credit_card_title)
       this.setSubtitle("")
@@ -398,11 +398,11 @@ class AddCreditCardFragment : BaseFragment2(), AddCardView {
   }
 
   private fun setMenuItemEnabled(enabled: Boolean) {
-    collapsingLayoutDelegate.getCollapsingLayout().menuItem.isEnabled = enabled
+    collapsingLayoutDelegate.collapsingLayout.menuItem.isEnabled = enabled
   }
 
   private fun isMenuItemEnabled(): Boolean {
-    return collapsingLayoutDelegate.getCollapsingLayout().menuItem.isEnabled
+    return collapsingLayoutDelegate.collapsingLayout.menuItem.isEnabled
   }
 
   private fun onPaste(manualInput: String) {

@@ -15,9 +15,9 @@ import com.cydaza.rider.domain.payment.PaymentDebtInfo
 import com.cydaza.rider.presentation.payment.method.ResultConfig
 import databinding.FragmentPaymentDebtBinding
 import decoration.DrawableDividerDecoration
-import errors.GenericErrorFullScreen
+import ui.error.GenericErrorFullScreen
 import app.lifecycle.PresenterField
-import lifecycle.doOnActivityResume
+import app.lifecycle.doOnActivityResume
 import payments.ui.PaymentItemsAdapter
 import payments.ui.PaymentListener
 import app.ui.base.RendererListAdapter
@@ -98,16 +98,16 @@ class PaymentDebtFragment : BaseFragment2(), PaymentDebtView {
             AppTheme(darkTheme = isDarkTheme) {
                 GenericErrorFullScreen(
                     modifier = Modifier.testTag("payment_debt_error_view"),
-                    errorMessage = stringResource(R.string.generic_error_retry_message),
-                    errorButton = stringResource(R.string.generic_error_retry_button),
-                    onRetryAction = presenter::onErrorViewRetryPressed
+                    subtitle = stringResource(R.string.generic_error_retry_message),
+                    actionText = stringResource(R.string.generic_error_retry_button),
+                    onAction = presenter::onErrorViewRetryPressed
                 )
             }
         }
     }
 
     private fun setupCollapsingLayout() {
-        val collapsingLayout = collapsingLayoutDelegate.getCollapsingLayout()
+        val collapsingLayout = collapsingLayoutDelegate.collapsingLayout
         // The toolbar is collapsed before it is configured, and dragging is disabled below.
         collapsingLayout.collapse()
         with(collapsingLayout) {
@@ -184,7 +184,7 @@ class PaymentDebtFragment : BaseFragment2(), PaymentDebtView {
     }
 
     override fun hideProcessing() {
-        collapsingLayoutDelegate.getCollapsingLayout().hideCollapsingToolbar()
+        collapsingLayoutDelegate.collapsingLayout.hideCollapsingToolbar()
     }
 
     override fun hideContent() {
@@ -192,7 +192,7 @@ class PaymentDebtFragment : BaseFragment2(), PaymentDebtView {
     }
 
     override fun hideSuccess() {
-        collapsingLayoutDelegate.getCollapsingLayout().showCollapsingToolbar()
+        collapsingLayoutDelegate.collapsingLayout.showCollapsingToolbar()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

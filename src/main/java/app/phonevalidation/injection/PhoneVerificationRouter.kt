@@ -27,9 +27,9 @@ internal class PhoneVerificationRouter(
 
     override fun showNumber(countryCode: String, phoneNumber: String) {
         fragmentManager.showFragment(
-            tag = VerifySmsCodeFragment::class.java.name,
-            fragmentProvider = { createNumberFragment(countryCode, phoneNumber) },
-            containerId = R.id.container
+            fragmentTag = VerifySmsCodeFragment::class.java.name,
+            newLazyInstance = { createNumberFragment(countryCode, phoneNumber) },
+            container = R.id.container
         )
     }
 
@@ -39,10 +39,10 @@ internal class PhoneVerificationRouter(
      */
     override fun showCode(initial: Boolean) {
         fragmentManager.showFragment(
-            tag = CydazaVerifyPhoneNumberFragment::class.java.name,
+            fragmentTag = CydazaVerifyPhoneNumberFragment::class.java.name,
             addToBackStack = !initial,
-            fragmentProvider = { createCodeFragment() },
-            containerId = R.id.container
+            newLazyInstance = { createCodeFragment() },
+            container = R.id.container
         )
     }
 
@@ -69,8 +69,8 @@ internal class PhoneVerificationRouter(
      */
     override fun cancel(cancellationReason: CancellationReason) {
         activityNavigator.finishWithCancelResult(
-            resultKey = "CANCELLATION_CODE_KEY",
-            message = cancellationReason.message
+            key = "CANCELLATION_CODE_KEY",
+            string = cancellationReason.message
         )
     }
 
@@ -96,15 +96,15 @@ internal class PhoneVerificationRouter(
      */
     private fun saveFailure(it: Throwable) {
         activityNavigator.finishWithCancelResult(
-            resultKey = "FAILURE_CODE_KEY",
-            message = it.localizedMessage
+            key = "FAILURE_CODE_KEY",
+            string = it.localizedMessage
         )
     }
 
     private fun savePhoneInfo(phoneInfo: PhoneInfo) {
         activityNavigator.finishWithResult(
-            resultKey = "PHONE_INFO_DATA_KEY",
-            result = phoneInfo
+            key = "PHONE_INFO_DATA_KEY",
+            data = phoneInfo
         )
     }
 

@@ -310,7 +310,7 @@ class SliderContainerManager(
     // to be removed.
     if (mapView?.onMapDragListener == fragment) {
       loggerOf(this).error(
-        reason = LogTracking.ViewWillDisappearNotCalledBeforeDetachingFragment(),
+        track = LogTracking.ViewWillDisappearNotCalledBeforeDetachingFragment(),
         message = "Fragment ${fragment::class.java.simpleName} " +
           " viewWillDisappear has not been called by the time onHidden is being executed"
       )

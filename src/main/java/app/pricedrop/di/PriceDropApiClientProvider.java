@@ -8,28 +8,28 @@ import com.cydaza.rider.data.pricedrop.PriceDropApiClientDefinition;
  * Supplies the price-drop client definition built by factory.provideApiClientDefinition from an
  * Environment2 and an ApiClient.
  */
-public final class PriceDropApiClientProvider implements gg0.c_2<PriceDropApiClientDefinition> {
+public final class PriceDropApiClientProvider implements di.c_2<PriceDropApiClientDefinition> {
   public final PriceDropModule factory;
 
-  public final gg0.f<Environment2> clientSource;
+  public final dagger.internal.Provider<Environment2> clientSource;
 
-  public final gg0.f<ApiClient> httpClient;
+  public final dagger.internal.Provider<ApiClient> httpClient;
 
   public PriceDropApiClientProvider(PriceDropModule factory,
-      gg0.f<Environment2> clientSource, gg0.f<ApiClient> httpClient) {
+      dagger.internal.Provider<Environment2> clientSource, dagger.internal.Provider<ApiClient> httpClient) {
     this.factory = factory;
     this.clientSource = clientSource;
     this.httpClient = httpClient;
   }
 
   public static PriceDropApiClientProvider create(PriceDropModule factory,
-      gg0.f<Environment2> clientSource, gg0.f<ApiClient> httpClient) {
+      dagger.internal.Provider<Environment2> clientSource, dagger.internal.Provider<ApiClient> httpClient) {
     return new PriceDropApiClientProvider(factory, clientSource, httpClient);
   }
 
   public static PriceDropApiClientDefinition provideApiClient(PriceDropModule factory,
       Environment2 environment, ApiClient apiClient) {
-    return gg0.e_2.e(factory.provideApiClientDefinition(environment, apiClient));
+    return di.e_2.e(factory.provideApiClientDefinition(environment, apiClient));
   }
 
   /**

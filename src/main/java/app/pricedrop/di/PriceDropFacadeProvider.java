@@ -7,24 +7,24 @@ import pricedrop.PriceDropRepository;
  * Supplies PriceDropRepository from factory.provideCachedRepository. Any caching lives in what
  * that method returns, not in this provider.
  */
-public final class PriceDropFacadeProvider implements gg0.c_2<PriceDropRepository> {
+public final class PriceDropFacadeProvider implements di.c_2<PriceDropRepository> {
   public final PriceDropModule factory;
 
-  public final gg0.f<PriceDropApi> serviceSource;
+  public final dagger.internal.Provider<PriceDropApi> serviceSource;
 
   public PriceDropFacadeProvider(PriceDropModule factory,
-      gg0.f<PriceDropApi> serviceSource) {
+      dagger.internal.Provider<PriceDropApi> serviceSource) {
     this.factory = factory;
     this.serviceSource = serviceSource;
   }
 
   public static PriceDropFacadeProvider create(PriceDropModule factory,
-      gg0.f<PriceDropApi> serviceSource) {
+      dagger.internal.Provider<PriceDropApi> serviceSource) {
     return new PriceDropFacadeProvider(factory, serviceSource);
   }
 
   public static PriceDropRepository provideFacade(PriceDropModule factory, PriceDropApi service) {
-    return gg0.e_2.e(factory.provideCachedRepository(service));
+    return di.e_2.e(factory.provideCachedRepository(service));
   }
 
   /**

@@ -6,25 +6,25 @@ import pricedrop.PriceDropRepository;
 /**
  * Supplies GroupRepository by passing a PriceDropRepository to factory.providePriceDropState.
  */
-public final class PriceDropGatewayProvider implements gg0.c_2<GroupRepository> {
+public final class PriceDropGatewayProvider implements di.c_2<GroupRepository> {
   public final PriceDropModule factory;
 
-  public final gg0.f<PriceDropRepository> facadeSource;
+  public final dagger.internal.Provider<PriceDropRepository> facadeSource;
 
   public PriceDropGatewayProvider(PriceDropModule factory,
-      gg0.f<PriceDropRepository> facadeSource) {
+      dagger.internal.Provider<PriceDropRepository> facadeSource) {
     this.factory = factory;
     this.facadeSource = facadeSource;
   }
 
   public static PriceDropGatewayProvider create(PriceDropModule factory,
-      gg0.f<PriceDropRepository> facadeSource) {
+      dagger.internal.Provider<PriceDropRepository> facadeSource) {
     return new PriceDropGatewayProvider(factory, facadeSource);
   }
 
   public static GroupRepository provideGateway(PriceDropModule factory,
       PriceDropRepository facade) {
-    return gg0.e_2.e(factory.providePriceDropState(facade));
+    return di.e_2.e(factory.providePriceDropState(facade));
   }
 
   /**

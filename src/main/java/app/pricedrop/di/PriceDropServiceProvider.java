@@ -6,25 +6,25 @@ import pricedrop.PriceDropApi;
 /**
  * Turns a PriceDropApiClientDefinition into PriceDropApi through factory.provideApi.
  */
-public final class PriceDropServiceProvider implements gg0.c_2<PriceDropApi> {
+public final class PriceDropServiceProvider implements di.c_2<PriceDropApi> {
   public final PriceDropModule factory;
 
-  public final gg0.f<PriceDropApiClientDefinition> definitionSource;
+  public final dagger.internal.Provider<PriceDropApiClientDefinition> definitionSource;
 
   public PriceDropServiceProvider(PriceDropModule factory,
-      gg0.f<PriceDropApiClientDefinition> definitionSource) {
+      dagger.internal.Provider<PriceDropApiClientDefinition> definitionSource) {
     this.factory = factory;
     this.definitionSource = definitionSource;
   }
 
   public static PriceDropServiceProvider create(PriceDropModule factory,
-      gg0.f<PriceDropApiClientDefinition> definitionSource) {
+      dagger.internal.Provider<PriceDropApiClientDefinition> definitionSource) {
     return new PriceDropServiceProvider(factory, definitionSource);
   }
 
   public static PriceDropApi provideService(PriceDropModule factory,
       PriceDropApiClientDefinition definition) {
-    return gg0.e_2.e(factory.provideApi(definition));
+    return di.e_2.e(factory.provideApi(definition));
   }
 
   /**

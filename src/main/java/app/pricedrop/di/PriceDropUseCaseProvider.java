@@ -8,28 +8,28 @@ import app.strings.StringProvider;
  * Supplies PriceDropCountdown from factory.providePriceDropCalculator. configSource yields the
  * Clock2 and localeSource the StringProvider; keep that order when calling provideUseCase.
  */
-public final class PriceDropUseCaseProvider implements gg0.c_2<PriceDropCountdown> {
+public final class PriceDropUseCaseProvider implements di.c_2<PriceDropCountdown> {
   public final PriceDropModule factory;
 
-  public final gg0.f<Clock2> configSource;
+  public final dagger.internal.Provider<Clock2> configSource;
 
-  public final gg0.f<StringProvider> localeSource;
+  public final dagger.internal.Provider<StringProvider> localeSource;
 
-  public PriceDropUseCaseProvider(PriceDropModule factory, gg0.f<Clock2> configSource,
-      gg0.f<StringProvider> localeSource) {
+  public PriceDropUseCaseProvider(PriceDropModule factory, dagger.internal.Provider<Clock2> configSource,
+      dagger.internal.Provider<StringProvider> localeSource) {
     this.factory = factory;
     this.configSource = configSource;
     this.localeSource = localeSource;
   }
 
   public static PriceDropUseCaseProvider create(PriceDropModule factory,
-      gg0.f<Clock2> configSource, gg0.f<StringProvider> localeSource) {
+      dagger.internal.Provider<Clock2> configSource, dagger.internal.Provider<StringProvider> localeSource) {
     return new PriceDropUseCaseProvider(factory, configSource, localeSource);
   }
 
   public static PriceDropCountdown provideUseCase(PriceDropModule factory, Clock2 clock,
       StringProvider stringProvider) {
-    return gg0.e_2.e(factory.providePriceDropCalculator(clock, stringProvider));
+    return di.e_2.e(factory.providePriceDropCalculator(clock, stringProvider));
   }
 
   /**

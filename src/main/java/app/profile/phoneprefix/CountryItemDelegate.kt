@@ -17,7 +17,7 @@ class CountryItemDelegate(private val interactionListener: PhonePrefixSelectorVi
         // The listener gets the item before isSelected flips, so it sees the previous selection
         // state.
         rootView.setOnClickListener {
-            interactionListener.onCountryClicked(content)
+            interactionListener.onItemSelected(content)
             content.isSelected = !content.isSelected
             // Only this row's indicator is updated. Other rows keep their state until they are
             // rendered again.

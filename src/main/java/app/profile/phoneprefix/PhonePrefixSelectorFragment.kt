@@ -23,7 +23,12 @@ class PhonePrefixSelectorFragment : BaseBottomSheetFragment(), PhonePrefixSelect
     @PresenterField
     lateinit var presenter: PhonePrefixSelectorPresenter
 
+    @set:JvmName("assignListener")
     lateinit var listener: PhonePrefixSelectorView.ItemListener
+
+    fun setListener(listener: PhonePrefixSelectorView.ItemListener) {
+        this.listener = listener
+    }
 
     override val layoutRes: Int = R.layout.fragment_country_prefixes
 
@@ -76,7 +81,7 @@ class PhonePrefixSelectorFragment : BaseBottomSheetFragment(), PhonePrefixSelect
         this.bindEvents()
     }
 
-    fun scheduleSelection(mobileData: MobileData, selected: String) {
+    fun scheduleSelection(mobileData: MobileData, selected: String?) {
         // This replaces any action that has not run yet, so only the latest selection is loaded.
         pendingAction = {
             presenter.loadCountries(mobileData, selected)

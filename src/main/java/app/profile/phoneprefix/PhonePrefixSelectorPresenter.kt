@@ -14,7 +14,7 @@ class PhonePrefixSelectorPresenter : BasePresenter<PhonePrefixSelectorView>() {
         view?.runPendingAction()
     }
 
-    fun loadCountries(mobileData: MobileData, selected: String) {
+    fun loadCountries(mobileData: MobileData, selected: String?) {
         var hasSelected = false
         // map is eager, so hasSelected is final before otherCountries is built. Preferred
         // countries that share the selected prefix are all marked selected.

@@ -16,7 +16,7 @@ interface PhonePrefixSelectorView : StatefulView {
 
     interface ItemListener {
         // This is called before the item's isSelected is toggled.
-        fun onCountryClicked(item: CountryItem)
+        fun onItemSelected(item: CountryItem)
     }
 
 }

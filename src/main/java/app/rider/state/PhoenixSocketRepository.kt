@@ -18,7 +18,7 @@ import request.RiderRequestContext
 import routing.RouteProvider
 import java.io.IOException
 import io.reactivex.Observable
-import wl0.ObservableEmitter
+import io.reactivex.ObservableEmitter
 import yb0.i
 import yb0.j_2
 import yb0.r_2

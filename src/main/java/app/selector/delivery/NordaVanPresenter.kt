@@ -34,7 +34,7 @@ import here2.HereException
 import app.savedplace.EntryPoint
 import app.savedplace.FavoriteLocationEvent
 import app.savedplace.LocationLabel
-import geo.distanceMeters
+import app.ui.utils.distanceMeters
 import geo.isSameLocation
 import geo.reemitCurrent
 import io.reactivex.Observable

@@ -10,5 +10,11 @@ interface PresenterProvider {
     val provider = getPresenterProviders()[clazz] ?: throw NoSuchElementException("No presenter found for this view: ${clazz.simpleName}")
     return provider.get()
   }
-  fun getPresenterProviders(): Map<Class<out StatefulView>, Provider<BasePresenter2<*>>>
+  /**
+   * Screens hold the injected map either as this property or through getPresenterProviders(); each
+   * defaults to the other.
+   */
+  val presenters: Map<Class<out StatefulView>, Provider<BasePresenter2<*>>> get() = getPresenterProviders()
+
+  fun getPresenterProviders(): Map<Class<out StatefulView>, Provider<BasePresenter2<*>>> = presenters
 }

@@ -45,7 +45,12 @@ abstract class ViewBindingActivity : BaseActivity2(), StatefulView {
     return stopped
   }
 
-  abstract fun createViewBinding(): ViewBinding
+  /**
+   * Subclasses give either the binding property or createViewBinding(); each defaults to the other.
+   */
+  open val binding: ViewBinding get() = createViewBinding()
+
+  open fun createViewBinding(): ViewBinding = binding
 
   open fun onContentReady() = Unit
 

@@ -1,6 +1,6 @@
 package app.zendesk.injection
 
-import attachment.AttachmentSize
+import attachments.AttachmentSize
 import events.Event
 import kotlinx.coroutines.CoroutineScope
 

@@ -2,7 +2,7 @@ package asset.api.model
 
 import com.cydaza.movo.domain.configuration.AssetCostsBreakdownItem
 import com.google.gson.annotations.SerializedName
-import alert.InfoAlertApiModel
+import pricing.api.InfoAlertApiModel
 
 data class AssetCostsBreakdownItemApiModel(
     @SerializedName("description")

@@ -11,9 +11,9 @@ import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
 import bugreport.BugBrotherConfig
 import app.bugreport.BugBrotherConfigFactory
-import bugmanager.BugManager
+import app.permission.PermissionFlowController as BugManager
 import app.debug.DebugToasts
-import appmodule.ApplicationModule
+import app.di12.ApplicationModule2 as ApplicationModule
 import app.di15.UserSessionModule
 import app.disposal.DisposeBag
 import disposal.addTo
@@ -26,7 +26,7 @@ import app.injector2.UserComponent
 import app.lifecycle.AppForegroundListener
 import app.rxutil.takeFirstAsCompletable
 import app.startup.ApplicationStartup
-import session.UserSession
+import app.user3.Session2 as UserSession
 import auth.events.AuthEvent
 import auth.events.AuthEventType
 import auth.events.UserUnauthorizedPayload
@@ -84,7 +84,7 @@ open class RiderApplication : Application(), AppForegroundListener, ActivityPres
      * email become empty strings. This needs appComponent to be initialized.
      */
     private val userInfoProvider = BugBrotherConfigFactory {
-        val currentUser = appComponent.navigationCoordinator.currentSession()
+        val currentUser = appComponent.userProfileGateway.getCurrentAuthorization()
         val userId = currentUser?.user?.id.orEmpty()
         val userEmail = currentUser?.user?.email.orEmpty()
         BugBrotherConfig(
@@ -99,14 +99,14 @@ open class RiderApplication : Application(), AppForegroundListener, ActivityPres
      * that user yet.
      */
     val currentUserGraph: UserComponent?
-        get() = appComponent.navigationCoordinator.currentSession()?.let { getUserGraph(it.user.id) }
+        get() = appComponent.userProfileGateway.getCurrentAuthorization()?.let { getUserGraph(it.user.id) }
 
     /**
      * The isInitialized check stops the lateinit read from throwing when this is queried before
      * onCreate().
      */
     override val isDependencyGraphReady: Boolean
-        get() = this::appComponent.isInitialized && appComponent.navigationCoordinator.currentSession() != null
+        get() = this::appComponent.isInitialized && appComponent.userProfileGateway.getCurrentAuthorization() != null
 
     override fun <T : AppCompatActivity> createPresenter(activity: T): ActivityInjector<T> {
         // The !! throws when there is no current session, because no user graph can be made then.
@@ -125,7 +125,7 @@ open class RiderApplication : Application(), AppForegroundListener, ActivityPres
 
     override fun onForeground() {
         // Does nothing when there is no current user graph.
-        currentUserGraph?.presenceListeners?.forEach { it.reset() }
+        currentUserGraph?.resettables?.forEach { it.reset() }
     }
 
     override fun onBackground() {
@@ -133,17 +133,17 @@ open class RiderApplication : Application(), AppForegroundListener, ActivityPres
     }
 
     @Suppress("UnnecessaryInheritDoc")
-    override fun getReceiverInjectorBuilderMap(): Map<Class<out BroadcastReceiver?>, Provider<ReceiverInjectorBuilder<*, *, *>>> {
+    override val receiverBuilders: Map<Class<out BroadcastReceiver>, Provider<ReceiverInjectorBuilder<*, *, *>>> get() {
         return receiverComponentBuilders
     }
 
     @Suppress("UnnecessaryInheritDoc")
-    override fun getServiceInjectorBuilderMap(): Map<Class<out Service?>, Provider<ServiceInjectorBuilder<*, *, *>>> {
+    override val serviceBuilders: Map<Class<out Service>, Provider<ServiceInjectorBuilder<*, *, *>>> get() {
         return serviceComponentBuilders
     }
 
     @Suppress("UnnecessaryInheritDoc")
-    override fun getActivityInjectorBuilderMap(): Map<Class<out AppCompatActivity>, Provider<ActivityInjectorBuilder<*, *, *>>> {
+    override val activityBuilders: Map<Class<out AppCompatActivity>, Provider<ActivityInjectorBuilder<*, *, *>>> get() {
         return activityComponentBuilders
     }
 
@@ -178,7 +178,7 @@ open class RiderApplication : Application(), AppForegroundListener, ActivityPres
     fun handleTokenRefresh(payload: UserUnauthorizedPayload) {
         dispatchRefreshEvent(payload, SessionEvent.LogoutReason.REFRESH_TOKEN)
         val userGraph = getUserGraph(payload.session.user.id)
-        userGraph?.defaultDispatcher?.execute()?.takeFirstAsCompletable()?.f()
+        userGraph?.logoutFlow?.execute()?.takeFirstAsCompletable()?.subscribe()
     }
 
     /**
@@ -206,7 +206,7 @@ open class RiderApplication : Application(), AppForegroundListener, ActivityPres
             refreshToken = payload.session.authorization.obfuscatedRefreshToken,
             reason = reason
         )
-        appComponent.locationSource.track(data)
+        appComponent.analyticsTracker.track(data)
     }
 
     fun getUserGraph(userIdentifier: String): UserComponent? = userGraphs[userIdentifier]
@@ -249,8 +249,8 @@ open class RiderApplication : Application(), AppForegroundListener, ActivityPres
      */
     fun disposeUserGraphs() {
         userGraphs.forEach {
-            it.value.eventSubject.release()
-            it.value.rideTrackerStore.reset()
+            it.value.userDatabaseHelper.release()
+            it.value.rhStateManager.reset()
         }
         userGraphs.clear()
         disposables.dispose()
@@ -261,11 +261,11 @@ open class RiderApplication : Application(), AppForegroundListener, ActivityPres
      * help trace why the session is missing.
      */
     fun requireCurrentUser(): UserSession? {
-        val session = appComponent.navigationCoordinator.currentSession()
+        val session = appComponent.userProfileGateway.getCurrentAuthorization()
         if (session == null) {
             loggerOf().logTracked(
                 LogTracking.NullCurrentUser(),
-                message = "[NullCurrentUser] Other users id -> " + appComponent.travelRepository.getUsers().joinToString { it.id }
+                message = "[NullCurrentUser] Other users id -> " + appComponent.appUserManager.getAll().joinToString { it.id }
             )
         }
         return session
@@ -290,7 +290,7 @@ open class RiderApplication : Application(), AppForegroundListener, ActivityPres
         val userGraph = buildUserGraph(user, authorization)
         // Each newly built graph adds this subscription to disposables, so it lives until
         // disposeUserGraphs() disposes the bag.
-        appComponent.currencyFormatter.observe(AuthEventType.REFRESH_TOKEN_INVALID)
+        appComponent.authEventStream.eventsOf(AuthEventType.REFRESH_TOKEN_INVALID)
             .ofType(AuthEvent.RefreshTokenInvalid::class.java)
             .subscribe { handleTokenRefresh(it.payload) }
             .addTo(disposables)

@@ -34,7 +34,7 @@ internal class CurpValidationCallback(
             41 / 0
         }
 
-        moduleDisposable.d()
+        moduleDisposable.clear()
 
         val logger = a_2.a
         val messageLength = (ViewConfiguration.getPressedStateDuration() shr 16) + 22

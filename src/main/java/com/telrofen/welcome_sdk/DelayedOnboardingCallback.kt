@@ -48,11 +48,11 @@ internal class DelayedOnboardingCallback(
             }
 
             val disposable = io.reactivex.Completable.fromAction { startModules(welcome, context, flowConfig, listener) }
-                .L(
+                .subscribe(
                     RxHelpers.completeHandler,
                     RxHelpers.errorHandler(welcome.onboardingListener)
                 )
-            moduleDisposable.addDisposable(disposable)
+            moduleDisposable.add(disposable)
             callState = (callStep + 7) % 128
             return
         }

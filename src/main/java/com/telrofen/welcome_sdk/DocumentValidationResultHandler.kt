@@ -23,7 +23,7 @@ internal class DocumentValidationResultHandler(
     }
 
     private fun handleResult(result: DocumentValidationResult) {
-        welcome.moduleCompositeDisposable.d()
+        welcome.moduleCompositeDisposable.clear()
         val out = arrayOfNulls<Any>(1)
         decrypt("", 68 - Color.red(0), out)
         a_2.a.d((out[0] as String).intern(), result)

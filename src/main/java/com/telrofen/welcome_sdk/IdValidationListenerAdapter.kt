@@ -24,7 +24,7 @@ internal class IdValidationListenerAdapter(
     val backImageData: IdScanResult? = welcome.incodeWelcomeRepository.getIdBackResult()
     val incodeOcrData = resultRes.ocrData
 
-    welcome.compositeDisposableOldIdApi.d()
+    welcome.compositeDisposableOldIdApi.clear()
     val result = IdValidationResult()
     if (null != frontImageData && frontImageData.scanStatus == -2 ||
       null != backImageData && backImageData.scanStatus == -2

@@ -42,7 +42,7 @@ class IncodeWelcomeHandleNextModule5(
         )
         onboardingListener.onIdFrontCompleted(frontIdScanResult)
         welcome.incodeWelcomeRepository.persistIdType(
-            frontIdScanResult.getActualIdType(),
+            frontIdScanResult.actualIdType,
             frontIdScanResult.idCategory
         )
         if (welcome.shouldAskForBiometricConsent()) {

@@ -167,6 +167,8 @@ class ScreenRecordingManager(private val context: Context, private val repo: Inc
         return disposable!!
     }
 
+    fun stopRecording() = stopRecordingInternal()
+
     private fun stopRecordingInternal() {
         val i = callTock + 35
         callTick = i % 128

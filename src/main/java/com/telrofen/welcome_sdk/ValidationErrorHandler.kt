@@ -18,7 +18,7 @@ internal class ValidationErrorHandler(
     val step = invokeState + 125
     invokeCheck = step % 128
     val parity = step % 2
-    welcome.compositeDisposableOldIdApi.d()
+    welcome.compositeDisposableOldIdApi.clear()
     val shift = ViewConfiguration.getKeyRepeatTimeout() shr 16
     val key = View.getDefaultSize(0, 0).toChar()
     val out = arrayOfNulls<Any>(1)

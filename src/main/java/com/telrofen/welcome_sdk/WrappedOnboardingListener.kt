@@ -41,7 +41,7 @@ class WrappedOnboardingListener(
             }
         }
 
-        welcome.compositeDisposableEvents.d()
+        welcome.compositeDisposableEvents.clear()
 
         branchState = (branchCounter + 19) % 128
 
@@ -178,12 +178,12 @@ class WrappedOnboardingListener(
         super.onEvent(eventResult)
 
         if (
-            eventResult.getEventName() != Event.ERROR.value
-            && eventResult.getEventName() != Event.USER_CANCELLED.value
+            eventResult.eventName != Event.ERROR.value
+            && eventResult.eventName != Event.USER_CANCELLED.value
         ) {
             return
         }
 
-        welcome.compositeDisposableEvents.d()
+        welcome.compositeDisposableEvents.clear()
     }
 }

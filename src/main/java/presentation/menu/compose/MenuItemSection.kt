@@ -40,7 +40,7 @@ import app.util.isNotNullOrBlank
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.menu.Counter
 import com.cydaza.rider.domain.menu.MainMenuItemIdentifier
-import com.cydaza.rider.domain.menu.MainMenuItemInfoResource
+import com.cydaza.rider.domain.menu.MenuTitle as MainMenuItemInfoResource
 import image.RemoteImage
 import menu.BadgeEvent
 import menu.ChangeEvent
@@ -101,7 +101,7 @@ fun MenuItem(
                 )
             }
 
-            is MainMenuItemInfoResource.Custom -> {
+            is MainMenuItemInfoResource.TextTitle -> {
                 RemoteImage(
                     url = icon.value,
                     contentDescription = null,
@@ -228,7 +228,7 @@ val MenuItemUi.iconResId: Int
 private fun getSubtitle(item: StandardSection.StandardItem): String {
     // A custom description always takes precedence, even over an active notification.
     return when (item.description) {
-        is MainMenuItemInfoResource.Custom -> item.description.value
+        is MainMenuItemInfoResource.TextTitle -> item.description.value
         else -> {
             val notification = item.notification
             // Only Counter notifications carry a count. Every other notification is pluralized
@@ -273,7 +273,7 @@ fun BadgeEvent.getNotificationText(count: Int) = when (this) {
 fun MenuItemUi.getTitle(): String {
     return when {
         // A custom title overrides every id-based title below.
-        title is MainMenuItemInfoResource.Custom -> (title as MainMenuItemInfoResource.Custom).value
+        title is MainMenuItemInfoResource.TextTitle -> (title as MainMenuItemInfoResource.TextTitle).value
         id == MainMenuItemIdentifier.Activity.id -> stringResource(R.string.menu_activity)
         id == MainMenuItemIdentifier.NewJourney.id -> stringResource(R.string.menu_new_journey)
         id == MainMenuItemIdentifier.Payment.id -> stringResource(R.string.menu_payment)

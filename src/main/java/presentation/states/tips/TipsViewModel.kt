@@ -125,7 +125,7 @@ internal class TipsViewModel(
     }
 
     private fun onSendTipSuccess() {
-        emitViewEffect(TipsEffect.ShowSuccessWhisper)
+        emitEvent(TipsEffect.ShowSuccessWhisper)
         quasaDex(quaneVan.journeyId)
     }
 

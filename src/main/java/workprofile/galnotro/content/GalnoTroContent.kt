@@ -166,7 +166,7 @@ internal fun updateGalnoTroContent(
                             succeed = item.succeed,
                             options = item.options,
                             isLoading = item.isLoading,
-                            isReadOnly = form.isReadOnly || item.readOnly ||
+                            isReadOnly = form.isReadOnly || item.isReadOnly ||
                                 (anyFieldLoadingState.value && !item.isLoading),
                         )
                     }
@@ -198,7 +198,7 @@ internal fun updateGalnoTroContent(
                         // arrives in the form.
                         val currentStateServerValue = remember(item.id, item.value) { mutableStateOf(false) }
                         val focusRequester = Modifier.onFocusChanged { focusState ->
-                            if (!focusState.isFocused && item.validated) {
+                            if (!focusState.isFocused && item.validateAfterFilled) {
                                 // Blur revalidates only when the text differs from the value last
                                 // sent in item, or when a server error is shown and the field has
                                 // been focused since that value arrived.
@@ -226,7 +226,7 @@ internal fun updateGalnoTroContent(
                                 currentState.value = it
                             },
                             isSucceed = item.succeed,
-                            isReadOnly = form.isReadOnly || item.readOnly ||
+                            isReadOnly = form.isReadOnly || item.isReadOnly ||
                                 (anyFieldLoadingState.value && !item.isLoading),
                             isLoading = item.isLoading,
                             errorMessage = item.error
@@ -235,7 +235,7 @@ internal fun updateGalnoTroContent(
                             modifier = focusRequester,
                             keyboardOptions = KeyboardOptions(
                                 // Validated fields and the last field send instead of moving to the next one
-                                imeAction = if (!item.validated && index != form.fields.lastIndex) ImeAction.Next else ImeAction.Send,
+                                imeAction = if (!item.validateAfterFilled && index != form.fields.lastIndex) ImeAction.Next else ImeAction.Send,
                             ),
                             keyboardActions = KeyboardActions(onAny = { localFocusManager.clearFocus() }),
                         )

@@ -13,17 +13,20 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cydaza.rider.R;
+import com.cydaza.rider.presentation.customviews.BrandButton;
+import com.cydaza.rider.presentation.customviews.form.FormEditTextField;
 import com.cydaza.rider.presentation.customviews.form.FormPhoneNumberField;
+import com.cydaza.rider.presentation.toolbar.plain.PlainToolbar;
 
 public final class FragmentContactInfoDetailBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final View detailToolbar;
+  public final PlainToolbar detailToolbar;
 
   @NonNull
-  public final View driverInstructionsField;
+  public final FormEditTextField driverInstructionsField;
 
   @NonNull
   public final SwitchCompat isMeSwitch;
@@ -32,18 +35,18 @@ public final class FragmentContactInfoDetailBinding implements ViewBinding {
   public final TextView isMeSwitchLabel;
 
   @NonNull
-  public final View nameField;
+  public final FormEditTextField nameField;
 
   @NonNull
   public final FormPhoneNumberField phoneNumberField;
 
   @NonNull
-  public final View saveButton;
+  public final BrandButton saveButton;
 
   @NonNull
   public final TextView titleLabel;
 
-  private FragmentContactInfoDetailBinding(@NonNull FrameLayout rootView, @NonNull View detailToolbar, @NonNull View driverInstructionsField, @NonNull SwitchCompat isMeSwitch, @NonNull TextView isMeSwitchLabel, @NonNull View nameField, @NonNull FormPhoneNumberField phoneNumberField, @NonNull View saveButton, @NonNull TextView titleLabel) {
+  private FragmentContactInfoDetailBinding(@NonNull FrameLayout rootView, @NonNull PlainToolbar detailToolbar, @NonNull FormEditTextField driverInstructionsField, @NonNull SwitchCompat isMeSwitch, @NonNull TextView isMeSwitchLabel, @NonNull FormEditTextField nameField, @NonNull FormPhoneNumberField phoneNumberField, @NonNull BrandButton saveButton, @NonNull TextView titleLabel) {
     this.rootView = rootView;
     this.detailToolbar = detailToolbar;
     this.driverInstructionsField = driverInstructionsField;
@@ -83,13 +86,13 @@ public final class FragmentContactInfoDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.detailToolbar;
-      View detailToolbar = ViewBindings.findChildViewById(rootView, id);
+      PlainToolbar detailToolbar = ViewBindings.findChildViewById(rootView, id);
       if (detailToolbar == null) {
         break missingId;
       }
 
       id = R.id.driverInstructionsField;
-      View driverInstructionsField = ViewBindings.findChildViewById(rootView, id);
+      FormEditTextField driverInstructionsField = ViewBindings.findChildViewById(rootView, id);
       if (driverInstructionsField == null) {
         break missingId;
       }
@@ -107,7 +110,7 @@ public final class FragmentContactInfoDetailBinding implements ViewBinding {
       }
 
       id = R.id.nameField;
-      View nameField = ViewBindings.findChildViewById(rootView, id);
+      FormEditTextField nameField = ViewBindings.findChildViewById(rootView, id);
       if (nameField == null) {
         break missingId;
       }
@@ -119,7 +122,7 @@ public final class FragmentContactInfoDetailBinding implements ViewBinding {
       }
 
       id = R.id.saveButton;
-      View saveButton = ViewBindings.findChildViewById(rootView, id);
+      BrandButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }

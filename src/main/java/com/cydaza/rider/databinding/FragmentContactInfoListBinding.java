@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cydaza.rider.R;
+import com.cydaza.rider.presentation.toolbar.plain.PlainToolbar;
 
 public final class FragmentContactInfoListBinding implements ViewBinding {
   @NonNull
@@ -21,7 +22,7 @@ public final class FragmentContactInfoListBinding implements ViewBinding {
   public final View btnOrder;
 
   @NonNull
-  public final View listToolbar;
+  public final PlainToolbar listToolbar;
 
   @NonNull
   public final LinearLayout receiversContainer;
@@ -29,7 +30,7 @@ public final class FragmentContactInfoListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout sendersContainer;
 
-  private FragmentContactInfoListBinding(@NonNull FrameLayout rootView, @NonNull View btnOrder, @NonNull View listToolbar, @NonNull LinearLayout receiversContainer, @NonNull LinearLayout sendersContainer) {
+  private FragmentContactInfoListBinding(@NonNull FrameLayout rootView, @NonNull View btnOrder, @NonNull PlainToolbar listToolbar, @NonNull LinearLayout receiversContainer, @NonNull LinearLayout sendersContainer) {
     this.rootView = rootView;
     this.btnOrder = btnOrder;
     this.listToolbar = listToolbar;
@@ -71,7 +72,7 @@ public final class FragmentContactInfoListBinding implements ViewBinding {
       }
 
       id = R.id.listToolbar;
-      View listToolbar = ViewBindings.findChildViewById(rootView, id);
+      PlainToolbar listToolbar = ViewBindings.findChildViewById(rootView, id);
       if (listToolbar == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cydaza.rider.R;
 import com.cydaza.rider.presentation.customviews.BrandButton;
+import com.cydaza.rider.presentation.customviews.form.FormPhoneNumberField;
 
 public final class FragmentCydazaVerifyPhoneNumberBinding implements ViewBinding {
   @NonNull
@@ -21,12 +22,12 @@ public final class FragmentCydazaVerifyPhoneNumberBinding implements ViewBinding
   public final BrandButton continueButton;
 
   @NonNull
-  public final View phoneNumberFormField;
+  public final FormPhoneNumberField phoneNumberFormField;
 
   @NonNull
   public final View phoneNumberTopBar;
 
-  private FragmentCydazaVerifyPhoneNumberBinding(@NonNull FrameLayout rootView, @NonNull BrandButton continueButton, @NonNull View phoneNumberFormField, @NonNull View phoneNumberTopBar) {
+  private FragmentCydazaVerifyPhoneNumberBinding(@NonNull FrameLayout rootView, @NonNull BrandButton continueButton, @NonNull FormPhoneNumberField phoneNumberFormField, @NonNull View phoneNumberTopBar) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.phoneNumberFormField = phoneNumberFormField;
@@ -67,7 +68,7 @@ public final class FragmentCydazaVerifyPhoneNumberBinding implements ViewBinding
       }
 
       id = R.id.phoneNumberFormField;
-      View phoneNumberFormField = ViewBindings.findChildViewById(rootView, id);
+      FormPhoneNumberField phoneNumberFormField = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberFormField == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ public final class FragmentLanneVikFailedBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View buttonAddPaymentMethod;
+  public final BrandButton buttonAddPaymentMethod;
 
   @NonNull
   public final TextView subtitle;
@@ -30,7 +30,7 @@ public final class FragmentLanneVikFailedBinding implements ViewBinding {
   @NonNull
   public final View tryLaterButton;
 
-  private FragmentLanneVikFailedBinding(@NonNull FrameLayout rootView, @NonNull View buttonAddPaymentMethod, @NonNull TextView subtitle, @NonNull BrandButton tryAgainButton, @NonNull View tryLaterButton) {
+  private FragmentLanneVikFailedBinding(@NonNull FrameLayout rootView, @NonNull BrandButton buttonAddPaymentMethod, @NonNull TextView subtitle, @NonNull BrandButton tryAgainButton, @NonNull View tryLaterButton) {
     this.rootView = rootView;
     this.buttonAddPaymentMethod = buttonAddPaymentMethod;
     this.subtitle = subtitle;
@@ -66,7 +66,7 @@ public final class FragmentLanneVikFailedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonAddPaymentMethod;
-      View buttonAddPaymentMethod = ViewBindings.findChildViewById(rootView, id);
+      BrandButton buttonAddPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddPaymentMethod == null) {
         break missingId;
       }

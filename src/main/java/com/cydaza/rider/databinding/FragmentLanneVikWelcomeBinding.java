@@ -20,7 +20,7 @@ public final class FragmentLanneVikWelcomeBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View buttonAddPaymentMethod;
+  public final BrandButton buttonAddPaymentMethod;
 
   @NonNull
   public final BrandButton startVerificationButton;
@@ -31,7 +31,7 @@ public final class FragmentLanneVikWelcomeBinding implements ViewBinding {
   @NonNull
   public final CollapsingLayout toolbarView;
 
-  private FragmentLanneVikWelcomeBinding(@NonNull FrameLayout rootView, @NonNull View buttonAddPaymentMethod, @NonNull BrandButton startVerificationButton, @NonNull TextView subtitle, @NonNull CollapsingLayout toolbarView) {
+  private FragmentLanneVikWelcomeBinding(@NonNull FrameLayout rootView, @NonNull BrandButton buttonAddPaymentMethod, @NonNull BrandButton startVerificationButton, @NonNull TextView subtitle, @NonNull CollapsingLayout toolbarView) {
     this.rootView = rootView;
     this.buttonAddPaymentMethod = buttonAddPaymentMethod;
     this.startVerificationButton = startVerificationButton;
@@ -67,7 +67,7 @@ public final class FragmentLanneVikWelcomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonAddPaymentMethod;
-      View buttonAddPaymentMethod = ViewBindings.findChildViewById(rootView, id);
+      BrandButton buttonAddPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddPaymentMethod == null) {
         break missingId;
       }

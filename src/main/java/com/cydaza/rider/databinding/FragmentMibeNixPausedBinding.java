@@ -34,7 +34,7 @@ public final class FragmentMibeNixPausedBinding implements ViewBinding {
   public final TextView assetName;
 
   @NonNull
-  public final View finishButton;
+  public final BrandButton finishButton;
 
   @NonNull
   public final BrandButton resumeButton;
@@ -51,7 +51,7 @@ public final class FragmentMibeNixPausedBinding implements ViewBinding {
   @NonNull
   public final TextView timeTitle;
 
-  private FragmentMibeNixPausedBinding(@NonNull FrameLayout rootView, @NonNull ComposeView adComposeView, @NonNull TextView assetDescription, @NonNull ImageView assetImage, @NonNull TextView assetName, @NonNull View finishButton, @NonNull BrandButton resumeButton, @NonNull RelativeLayout stateContainer, @NonNull ComposeView stateHeader, @NonNull TextView timeDescription, @NonNull TextView timeTitle) {
+  private FragmentMibeNixPausedBinding(@NonNull FrameLayout rootView, @NonNull ComposeView adComposeView, @NonNull TextView assetDescription, @NonNull ImageView assetImage, @NonNull TextView assetName, @NonNull BrandButton finishButton, @NonNull BrandButton resumeButton, @NonNull RelativeLayout stateContainer, @NonNull ComposeView stateHeader, @NonNull TextView timeDescription, @NonNull TextView timeTitle) {
     this.rootView = rootView;
     this.adComposeView = adComposeView;
     this.assetDescription = assetDescription;
@@ -117,7 +117,7 @@ public final class FragmentMibeNixPausedBinding implements ViewBinding {
       }
 
       id = R.id.finishButton;
-      View finishButton = ViewBindings.findChildViewById(rootView, id);
+      BrandButton finishButton = ViewBindings.findChildViewById(rootView, id);
       if (finishButton == null) {
         break missingId;
       }

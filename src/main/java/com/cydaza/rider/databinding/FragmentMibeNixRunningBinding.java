@@ -37,7 +37,7 @@ public final class FragmentMibeNixRunningBinding implements ViewBinding {
   public final FrameLayout dataContainer;
 
   @NonNull
-  public final View finishButton;
+  public final BrandButton finishButton;
 
   @NonNull
   public final ComposeView headContainer;
@@ -63,7 +63,7 @@ public final class FragmentMibeNixRunningBinding implements ViewBinding {
   @NonNull
   public final TextView timeValue;
 
-  private FragmentMibeNixRunningBinding(@NonNull FrameLayout rootView, @NonNull ComposeView adComposeView, @NonNull TextView assetDescription, @NonNull ImageView assetImage, @NonNull TextView assetName, @NonNull FrameLayout dataContainer, @NonNull View finishButton, @NonNull ComposeView headContainer, @NonNull LinearLayout hintList, @NonNull TextView outOfAreaDescription, @NonNull View outOfAreaLine, @NonNull BrandButton pauseButton, @NonNull View runningRootView, @NonNull TextView timeTitle, @NonNull TextView timeValue) {
+  private FragmentMibeNixRunningBinding(@NonNull FrameLayout rootView, @NonNull ComposeView adComposeView, @NonNull TextView assetDescription, @NonNull ImageView assetImage, @NonNull TextView assetName, @NonNull FrameLayout dataContainer, @NonNull BrandButton finishButton, @NonNull ComposeView headContainer, @NonNull LinearLayout hintList, @NonNull TextView outOfAreaDescription, @NonNull View outOfAreaLine, @NonNull BrandButton pauseButton, @NonNull View runningRootView, @NonNull TextView timeTitle, @NonNull TextView timeValue) {
     this.rootView = rootView;
     this.adComposeView = adComposeView;
     this.assetDescription = assetDescription;
@@ -139,7 +139,7 @@ public final class FragmentMibeNixRunningBinding implements ViewBinding {
       }
 
       id = R.id.finishButton;
-      View finishButton = ViewBindings.findChildViewById(rootView, id);
+      BrandButton finishButton = ViewBindings.findChildViewById(rootView, id);
       if (finishButton == null) {
         break missingId;
       }

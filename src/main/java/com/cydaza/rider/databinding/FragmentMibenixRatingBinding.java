@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cydaza.rider.R;
 import com.cydaza.rider.presentation.customviews.loader.LoaderTextView;
+import com.cydaza.rider.presentation.rating.RatingProcessView;
 
 public final class FragmentMibenixRatingBinding implements ViewBinding {
   @NonNull
@@ -32,9 +33,9 @@ public final class FragmentMibenixRatingBinding implements ViewBinding {
   public final LoaderTextView finalPriceValue;
 
   @NonNull
-  public final View ratingProcessView;
+  public final RatingProcessView ratingProcessView;
 
-  private FragmentMibenixRatingBinding(@NonNull FrameLayout rootView, @NonNull View asRatingRoot, @NonNull ComposeView composeView, @NonNull ConstraintLayout containerPrice, @NonNull LoaderTextView finalPriceValue, @NonNull View ratingProcessView) {
+  private FragmentMibenixRatingBinding(@NonNull FrameLayout rootView, @NonNull View asRatingRoot, @NonNull ComposeView composeView, @NonNull ConstraintLayout containerPrice, @NonNull LoaderTextView finalPriceValue, @NonNull RatingProcessView ratingProcessView) {
     this.rootView = rootView;
     this.asRatingRoot = asRatingRoot;
     this.composeView = composeView;
@@ -95,7 +96,7 @@ public final class FragmentMibenixRatingBinding implements ViewBinding {
       }
 
       id = R.id.ratingProcessView;
-      View ratingProcessView = ViewBindings.findChildViewById(rootView, id);
+      RatingProcessView ratingProcessView = ViewBindings.findChildViewById(rootView, id);
       if (ratingProcessView == null) {
         break missingId;
       }

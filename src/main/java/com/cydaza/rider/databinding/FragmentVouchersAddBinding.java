@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cydaza.rider.R;
 import com.cydaza.rider.presentation.customviews.BrandButton;
+import com.cydaza.rider.presentation.customviews.form.FormEditTextField;
 
 public final class FragmentVouchersAddBinding implements ViewBinding {
   @NonNull
@@ -22,12 +22,12 @@ public final class FragmentVouchersAddBinding implements ViewBinding {
   public final BrandButton addCodeButton;
 
   @NonNull
-  public final TextView codeInput;
+  public final FormEditTextField codeInput;
 
   @NonNull
   public final View helpWithVoucherButton;
 
-  private FragmentVouchersAddBinding(@NonNull FrameLayout rootView, @NonNull BrandButton addCodeButton, @NonNull TextView codeInput, @NonNull View helpWithVoucherButton) {
+  private FragmentVouchersAddBinding(@NonNull FrameLayout rootView, @NonNull BrandButton addCodeButton, @NonNull FormEditTextField codeInput, @NonNull View helpWithVoucherButton) {
     this.rootView = rootView;
     this.addCodeButton = addCodeButton;
     this.codeInput = codeInput;
@@ -68,7 +68,7 @@ public final class FragmentVouchersAddBinding implements ViewBinding {
       }
 
       id = R.id.codeInput;
-      TextView codeInput = ViewBindings.findChildViewById(rootView, id);
+      FormEditTextField codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.cydaza.rider.navigator
 
-import com.cydaza.rider.extensions.afterMeasured
+import app.ui.utils.runOnNextGlobalLayout as afterMeasured
 import com.cydaza.slideup.RangeStrategy
 import com.cydaza.slideup.SliderFuturePositionStrategy
 

@@ -14,9 +14,9 @@ sealed class BasePermissionRationale : PermissionRequestUi {
             else R.string.permissions_camera_main_message_not_parametrized
         }
 
-        override fun mainMessageResource() = R.drawable.il_camerapermission
+        override fun imageResource() = R.drawable.il_camerapermission
 
-        override fun imageResource() = R.string.permissions_camera_secondary_message
+        override fun messageResource() = R.string.permissions_camera_secondary_message
 
         override fun requestPermission(
             permissionRequester: PermissionRequester2,

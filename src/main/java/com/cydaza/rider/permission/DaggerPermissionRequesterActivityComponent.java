@@ -60,7 +60,7 @@ import app.viewmodel.RiderViewModelFactory;
 
 /**
  * Wires PermissionRequesterActivity from a parent UserComponent and the activity instance. Both
- * must be given to the builder, because build() passes each to gg0.e_2.a before constructing.
+ * must be given to the builder, because build() passes each to di.e_2.a before constructing.
  */
 public final class DaggerPermissionRequesterActivityComponent {
   private DaggerPermissionRequesterActivityComponent() {
@@ -79,57 +79,57 @@ public final class DaggerPermissionRequesterActivityComponent {
    * PermissionRequestRouter and bindingProvider yields CurrentUserRepository.
    */
   public static final class PermissionRequesterActivityComponentImpl implements PermissionRequesterActivityComponent {
-    public gg0.f<StringProvider> controllerProvider;
+    public dagger.internal.Provider<StringProvider> controllerProvider;
 
-    public gg0.f<ViewModel> viewModelProvider;
+    public dagger.internal.Provider<ViewModel> viewModelProvider;
 
-    public gg0.f<AnalyticsTracker> sessionProvider;
+    public dagger.internal.Provider<AnalyticsTracker> sessionProvider;
 
-    public gg0.f<PermissionRequester> permissionCheckerProvider;
+    public dagger.internal.Provider<PermissionRequester> permissionCheckerProvider;
 
-    public gg0.f<PermissionRequesterActivity> activityProvider;
+    public dagger.internal.Provider<PermissionRequesterActivity> activityProvider;
 
-    public gg0.f<com.cydaza.rider.permission.PermissionRequester2> permissionRequesterProvider;
+    public dagger.internal.Provider<com.cydaza.rider.permission.PermissionRequester2> permissionRequesterProvider;
 
-    public gg0.f<ViewStateLookup> analyticsProvider;
+    public dagger.internal.Provider<ViewStateLookup> analyticsProvider;
 
-    public gg0.f<StateWriter> featureProvider;
+    public dagger.internal.Provider<StateWriter> featureProvider;
 
-    public gg0.f<AppLinkLoader> deviceInfoProvider;
+    public dagger.internal.Provider<AppLinkLoader> deviceInfoProvider;
 
-    public gg0.f<ViewStateWriter> eventTrackerProvider;
+    public dagger.internal.Provider<ViewStateWriter> eventTrackerProvider;
 
-    public gg0.f<AppLinkStore> settingsProvider;
+    public dagger.internal.Provider<AppLinkStore> settingsProvider;
 
-    public gg0.f<Navigator> navigatorProvider;
+    public dagger.internal.Provider<Navigator> navigatorProvider;
 
-    public gg0.f<Context> contextProvider;
+    public dagger.internal.Provider<Context> contextProvider;
 
-    public gg0.f<UserProfileGateway> stringsProvider;
+    public dagger.internal.Provider<UserProfileGateway> stringsProvider;
 
-    public gg0.f<ConfigureUserSessionUseCase> configureUserSessionUseCaseProvider;
+    public dagger.internal.Provider<ConfigureUserSessionUseCase> configureUserSessionUseCaseProvider;
 
-    public gg0.f<DestinationUrlBuilder> permissionsProvider;
+    public dagger.internal.Provider<DestinationUrlBuilder> permissionsProvider;
 
-    public gg0.f<PromoCodeWriter> cacheProvider;
+    public dagger.internal.Provider<PromoCodeWriter> cacheProvider;
 
-    public gg0.f<DevFeatureEnabledCheck> dialogProvider;
+    public dagger.internal.Provider<DevFeatureEnabledCheck> dialogProvider;
 
-    public gg0.f<AppLinkParsersProvider> schedulerProvider;
+    public dagger.internal.Provider<AppLinkParsersProvider> schedulerProvider;
 
-    public gg0.f<DeeplinkHandler> mapperProvider;
+    public dagger.internal.Provider<DeeplinkHandler> mapperProvider;
 
-    public gg0.f<AppLinkHandler> permissionRequesterProvider2;
+    public dagger.internal.Provider<AppLinkHandler> permissionRequesterProvider2;
 
-    public gg0.f<PermissionRequestRouter> presenterProvider;
+    public dagger.internal.Provider<PermissionRequestRouter> presenterProvider;
 
-    public gg0.f<SchedulerProvider2> sessionProvider2;
+    public dagger.internal.Provider<SchedulerProvider2> sessionProvider2;
 
-    public gg0.f<UserDataSource> userDataSourceProvider;
+    public dagger.internal.Provider<UserDataSource> userDataSourceProvider;
 
-    public gg0.f<UserRepository> userRepositoryProvider;
+    public dagger.internal.Provider<UserRepository> userRepositoryProvider;
 
-    public gg0.f<CurrentUserRepository> bindingProvider;
+    public dagger.internal.Provider<CurrentUserRepository> bindingProvider;
 
     public final PermissionRequesterActivityComponentImpl permissionRequesterActivityComponentImpl = this;
 
@@ -163,7 +163,7 @@ public final class DaggerPermissionRequesterActivityComponent {
       this.permissionCheckerProvider = new PermissionCheckerProvider(userComponent);
       // Built from the activity handed to the builder. Every factory below that takes
       // activityProvider receives this same one.
-      this.activityProvider = gg0.d_2.a(permissionRequesterActivity);
+      this.activityProvider = di.d_2.a(permissionRequesterActivity);
       this.permissionRequesterProvider = com.cydaza.rider.permission.PermissionRequesterFactory.create(permissionModule, sessionProvider, permissionCheckerProvider, activityProvider);
       this.analyticsProvider = new AnalyticsProvider(userComponent);
       this.featureProvider = new FeatureProvider(userComponent);
@@ -177,12 +177,12 @@ public final class DaggerPermissionRequesterActivityComponent {
       this.permissionsProvider = new PermissionsProvider(userComponent);
       this.cacheProvider = new CacheProvider(userComponent);
       this.dialogProvider = new DialogProvider(userComponent);
-      // Only the three app-link providers are passed through gg0.i.a. permissionRequesterProvider2
+      // Only the three app-link providers are passed through DoubleCheck.provider. permissionRequesterProvider2
       // takes schedulerProvider and mapperProvider in that form, so both must be assigned before
       // it.
-      this.schedulerProvider = gg0.i.a(AppDataFactory.create(appLinkModule, sessionProvider, stringsProvider, cacheProvider, dialogProvider));
-      this.mapperProvider = gg0.i.a(LoggerFactory.create(appLinkModule, contextProvider));
-      this.permissionRequesterProvider2 = gg0.i.a(AppLinkHandlerFactory.create(appLinkModule, navigatorProvider, contextProvider, stringsProvider, configureUserSessionUseCaseProvider, eventTrackerProvider, settingsProvider, permissionsProvider, schedulerProvider, mapperProvider));
+      this.schedulerProvider = di.DoubleCheck.provider(AppDataFactory.create(appLinkModule, sessionProvider, stringsProvider, cacheProvider, dialogProvider));
+      this.mapperProvider = di.DoubleCheck.provider(LoggerFactory.create(appLinkModule, contextProvider));
+      this.permissionRequesterProvider2 = di.DoubleCheck.provider(AppLinkHandlerFactory.create(appLinkModule, navigatorProvider, contextProvider, stringsProvider, configureUserSessionUseCaseProvider, eventTrackerProvider, settingsProvider, permissionsProvider, schedulerProvider, mapperProvider));
       // Depends on permissionRequesterProvider2, assigned on the line above.
       this.presenterProvider = com.cydaza.rider.permission.PermissionRequesterProvider.create(permissionModule, featureProvider, deviceInfoProvider, permissionRequesterProvider2, activityProvider);
       this.sessionProvider2 = new SessionProvider2(userComponent);
@@ -238,7 +238,7 @@ public final class DaggerPermissionRequesterActivityComponent {
      * nothing is cached at this level. The class names do not match what is returned;
      * FeatureProvider, for one, yields the StateWriter from getResultStateStore.
      */
-    public static final class FeatureProvider implements gg0.f<StateWriter> {
+    public static final class FeatureProvider implements dagger.internal.Provider<StateWriter> {
       public final UserComponent userComponent;
 
       public FeatureProvider(UserComponent userComponent) {
@@ -247,11 +247,11 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public StateWriter get() {
-        return gg0.e_2.d(userComponent.getResultStateStore());
+        return di.e_2.d(userComponent.getResultStateStore());
       }
     }
 
-    public static final class AnalyticsProvider implements gg0.f<ViewStateLookup> {
+    public static final class AnalyticsProvider implements dagger.internal.Provider<ViewStateLookup> {
       public final UserComponent userComponent;
 
       public AnalyticsProvider(UserComponent userComponent) {
@@ -260,11 +260,11 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return gg0.e_2.d(userComponent.getViewStateSource());
+        return di.e_2.d(userComponent.getViewStateSource());
       }
     }
 
-    public static final class DeviceInfoProvider implements gg0.f<AppLinkLoader> {
+    public static final class DeviceInfoProvider implements dagger.internal.Provider<AppLinkLoader> {
       public final UserComponent userComponent;
 
       public DeviceInfoProvider(UserComponent userComponent) {
@@ -273,11 +273,11 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public AppLinkLoader get() {
-        return gg0.e_2.d(userComponent.getAppLinkLoader());
+        return di.e_2.d(userComponent.getAppLinkLoader());
       }
     }
 
-    public static final class EventTrackerProvider implements gg0.f<ViewStateWriter> {
+    public static final class EventTrackerProvider implements dagger.internal.Provider<ViewStateWriter> {
       public final UserComponent userComponent;
 
       public EventTrackerProvider(UserComponent userComponent) {
@@ -286,11 +286,11 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return gg0.e_2.d(userComponent.getViewStateWriter());
+        return di.e_2.d(userComponent.getViewStateWriter());
       }
     }
 
-    public static final class ContextProvider implements gg0.f<Context> {
+    public static final class ContextProvider implements dagger.internal.Provider<Context> {
       public final UserComponent userComponent;
 
       public ContextProvider(UserComponent userComponent) {
@@ -299,11 +299,11 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public Context get() {
-        return gg0.e_2.d(userComponent.getContext());
+        return di.e_2.d(userComponent.getContext());
       }
     }
 
-    public static final class StringsProvider implements gg0.f<UserProfileGateway> {
+    public static final class StringsProvider implements dagger.internal.Provider<UserProfileGateway> {
       public final UserComponent userComponent;
 
       public StringsProvider(UserComponent userComponent) {
@@ -312,11 +312,11 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return gg0.e_2.d(userComponent.getUserProfileGateway());
+        return di.e_2.d(userComponent.getUserProfileGateway());
       }
     }
 
-    public static final class ConfigureUserSessionUseCaseProvider implements gg0.f<ConfigureUserSessionUseCase> {
+    public static final class ConfigureUserSessionUseCaseProvider implements dagger.internal.Provider<ConfigureUserSessionUseCase> {
       public final UserComponent userComponent;
 
       public ConfigureUserSessionUseCaseProvider(UserComponent userComponent) {
@@ -325,11 +325,11 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return gg0.e_2.d(userComponent.getConfigureUserSessionUseCase());
+        return di.e_2.d(userComponent.getConfigureUserSessionUseCase());
       }
     }
 
-    public static final class PermissionsProvider implements gg0.f<DestinationUrlBuilder> {
+    public static final class PermissionsProvider implements dagger.internal.Provider<DestinationUrlBuilder> {
       public final UserComponent userComponent;
 
       public PermissionsProvider(UserComponent userComponent) {
@@ -338,11 +338,11 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return gg0.e_2.d(userComponent.getDestinationUrlBuilder());
+        return di.e_2.d(userComponent.getDestinationUrlBuilder());
       }
     }
 
-    public static final class CacheProvider implements gg0.f<PromoCodeWriter> {
+    public static final class CacheProvider implements dagger.internal.Provider<PromoCodeWriter> {
       public final UserComponent userComponent;
 
       public CacheProvider(UserComponent userComponent) {
@@ -351,11 +351,11 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return gg0.e_2.d(userComponent.getPromoCodeWriter());
+        return di.e_2.d(userComponent.getPromoCodeWriter());
       }
     }
 
-    public static final class DialogProvider implements gg0.f<DevFeatureEnabledCheck> {
+    public static final class DialogProvider implements dagger.internal.Provider<DevFeatureEnabledCheck> {
       public final UserComponent userComponent;
 
       public DialogProvider(UserComponent userComponent) {
@@ -364,11 +364,11 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return gg0.e_2.d(userComponent.getDevFeatureEnabledCheck());
+        return di.e_2.d(userComponent.getDevFeatureEnabledCheck());
       }
     }
 
-    public static final class PermissionCheckerProvider implements gg0.f<PermissionRequester> {
+    public static final class PermissionCheckerProvider implements dagger.internal.Provider<PermissionRequester> {
       public final UserComponent userComponent;
 
       public PermissionCheckerProvider(UserComponent userComponent) {
@@ -377,11 +377,11 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public PermissionRequester get() {
-        return gg0.e_2.d(userComponent.getPermissionRequester());
+        return di.e_2.d(userComponent.getPermissionRequester());
       }
     }
 
-    public static final class SettingsProvider implements gg0.f<AppLinkStore> {
+    public static final class SettingsProvider implements dagger.internal.Provider<AppLinkStore> {
       public final UserComponent userComponent;
 
       public SettingsProvider(UserComponent userComponent) {
@@ -390,7 +390,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return gg0.e_2.d(userComponent.getAppLinkStore());
+        return di.e_2.d(userComponent.getAppLinkStore());
       }
     }
 
@@ -398,7 +398,7 @@ public final class DaggerPermissionRequesterActivityComponent {
      * Supplies the AnalyticsTracker. initialize passes it, as sessionProvider, to
      * PermissionRequesterFactory, AppDataFactory and PermissionViewModelProvider.
      */
-    public static final class SessionProvider implements gg0.f<AnalyticsTracker> {
+    public static final class SessionProvider implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent userComponent;
 
       public SessionProvider(UserComponent userComponent) {
@@ -407,11 +407,11 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return gg0.e_2.d(userComponent.getAnalyticsTracker());
+        return di.e_2.d(userComponent.getAnalyticsTracker());
       }
     }
 
-    public static final class SessionProvider2 implements gg0.f<SchedulerProvider2> {
+    public static final class SessionProvider2 implements dagger.internal.Provider<SchedulerProvider2> {
       public final UserComponent userComponent;
 
       public SessionProvider2(UserComponent userComponent) {
@@ -420,11 +420,11 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return gg0.e_2.d(userComponent.getSchedulerProvider());
+        return di.e_2.d(userComponent.getSchedulerProvider());
       }
     }
 
-    public static final class UserDataSourceProvider implements gg0.f<UserDataSource> {
+    public static final class UserDataSourceProvider implements dagger.internal.Provider<UserDataSource> {
       public final UserComponent userComponent;
 
       public UserDataSourceProvider(UserComponent userComponent) {
@@ -433,11 +433,11 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public UserDataSource get() {
-        return gg0.e_2.d(userComponent.getUserDataSource());
+        return di.e_2.d(userComponent.getUserDataSource());
       }
     }
 
-    public static final class UserRepositoryProvider implements gg0.f<UserRepository> {
+    public static final class UserRepositoryProvider implements dagger.internal.Provider<UserRepository> {
       public final UserComponent userComponent;
 
       public UserRepositoryProvider(UserComponent userComponent) {
@@ -446,11 +446,11 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public UserRepository get() {
-        return gg0.e_2.d(userComponent.getUserRepository());
+        return di.e_2.d(userComponent.getUserRepository());
       }
     }
 
-    public static final class ControllerProvider implements gg0.f<StringProvider> {
+    public static final class ControllerProvider implements dagger.internal.Provider<StringProvider> {
       public final UserComponent userComponent;
 
       public ControllerProvider(UserComponent userComponent) {
@@ -459,7 +459,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public StringProvider get() {
-        return gg0.e_2.d(userComponent.getStringProvider());
+        return di.e_2.d(userComponent.getStringProvider());
       }
     }
   }
@@ -485,21 +485,21 @@ public final class DaggerPermissionRequesterActivityComponent {
     @Override
     public PermissionRequesterActivityComponentBuilder activity(
         PermissionRequesterActivity permissionRequesterActivity) {
-      this.permissionRequesterActivity = gg0.e_2.b(permissionRequesterActivity);
+      this.permissionRequesterActivity = di.e_2.b(permissionRequesterActivity);
       return this;
     }
 
     @Override
     public PermissionRequesterActivityComponentBuilder parentComponent(
         UserComponent userComponent) {
-      this.userComponent = gg0.e_2.b(userComponent);
+      this.userComponent = di.e_2.b(userComponent);
       return this;
     }
 
     @Override
     public PermissionRequesterActivityComponent build() {
-      gg0.e_2.a(userComponent, UserComponent.class);
-      gg0.e_2.a(permissionRequesterActivity, PermissionRequesterActivity.class);
+      di.e_2.a(userComponent, UserComponent.class);
+      di.e_2.a(permissionRequesterActivity, PermissionRequesterActivity.class);
       return new PermissionRequesterActivityComponentImpl(new PermissionRequesterModule(), new AppLinkModule(), new UserUseCaseModule(), userComponent, permissionRequesterActivity);
     }
   }

@@ -5,10 +5,10 @@ import android.Manifest
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
-import com.cydaza.rider.permission.PermissionEvent.LocationNativePermissionResultEvent
-import com.cydaza.rider.permission.PermissionEvent.NotificationsNativeAllowTapEvent
-import com.cydaza.rider.permission.PermissionEvent.NotificationsNativeAllowViewEvent
-import com.cydaza.rider.permission.PermissionEvent.PermissionScreen
+import com.cydaza.rider.permission.PermissionAnalyticsEvent.LocationNativePermissionResultEvent
+import com.cydaza.rider.permission.PermissionAnalyticsEvent.NotificationsNativeAllowTapEvent
+import com.cydaza.rider.permission.PermissionAnalyticsEvent.NotificationsNativeAllowViewEvent
+import com.cydaza.rider.permission.PermissionAnalyticsEvent.PermissionScreen
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken

@@ -11,19 +11,19 @@ import navigation.Navigator;
  * the activity. eventTrackerProvider supplies the ViewStateWriter, and settingsProvider the
  * AppLinkStore.
  */
-public final class NavigatorFactory implements gg0.c_2<Navigator> {
+public final class NavigatorFactory implements di.c_2<Navigator> {
   public final PermissionRequesterModule module;
 
-  public final gg0.f<ViewStateWriter> eventTrackerProvider;
+  public final dagger.internal.Provider<ViewStateWriter> eventTrackerProvider;
 
-  public final gg0.f<AppLinkStore> settingsProvider;
+  public final dagger.internal.Provider<AppLinkStore> settingsProvider;
 
-  public final gg0.f<PermissionRequesterActivity> activityProvider;
+  public final dagger.internal.Provider<PermissionRequesterActivity> activityProvider;
 
   public NavigatorFactory(PermissionRequesterModule module,
-      gg0.f<ViewStateWriter> eventTrackerProvider,
-      gg0.f<AppLinkStore> settingsProvider,
-      gg0.f<PermissionRequesterActivity> activityProvider) {
+      dagger.internal.Provider<ViewStateWriter> eventTrackerProvider,
+      dagger.internal.Provider<AppLinkStore> settingsProvider,
+      dagger.internal.Provider<PermissionRequesterActivity> activityProvider) {
     this.module = module;
     this.eventTrackerProvider = eventTrackerProvider;
     this.settingsProvider = settingsProvider;
@@ -31,16 +31,16 @@ public final class NavigatorFactory implements gg0.c_2<Navigator> {
   }
 
   public static NavigatorFactory create(PermissionRequesterModule module,
-      gg0.f<ViewStateWriter> eventTrackerProvider,
-      gg0.f<AppLinkStore> settingsProvider,
-      gg0.f<PermissionRequesterActivity> activityProvider) {
+      dagger.internal.Provider<ViewStateWriter> eventTrackerProvider,
+      dagger.internal.Provider<AppLinkStore> settingsProvider,
+      dagger.internal.Provider<PermissionRequesterActivity> activityProvider) {
     return new NavigatorFactory(module, eventTrackerProvider, settingsProvider, activityProvider);
   }
 
   public static Navigator provideNavigator(
       PermissionRequesterModule instance, ViewStateWriter tracker, AppLinkStore settings,
       PermissionRequesterActivity stateHandler) {
-    return gg0.e_2.e(instance.provideStateSaver(tracker, settings, stateHandler));
+    return di.e_2.e(instance.provideStateSaver(tracker, settings, stateHandler));
   }
 
   /**

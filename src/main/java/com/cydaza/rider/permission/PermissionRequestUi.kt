@@ -14,7 +14,7 @@ internal interface PermissionRequestUi {
     /**
      * The ViewModel also passes userName as the format argument.
      */
-    fun titleResource(userName: String): Int
+    fun titleResource(userName: String?): Int
 
     fun imageResource(): Int
 

@@ -1,6 +1,6 @@
 package com.cydaza.rider.permission
 
-internal interface PermissionRequester2 {
+interface PermissionRequester2 {
 
     /**
      * PERMANENT_DENIED is a separate outcome from DENIED.

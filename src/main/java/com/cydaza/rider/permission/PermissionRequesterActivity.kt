@@ -31,7 +31,7 @@ class PermissionRequesterActivity: BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdgeLight(this)
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setupContent()
     }
@@ -57,9 +57,9 @@ class PermissionRequesterActivity: BaseActivity2() {
 
         PermissionRequesterScreen(
             modifier = Modifier.safeDrawingVerticalPadding(),
-            viewState = state.value,
-            onDeny = activity.viewModel::onDenyPermissions,
-            onAccept = activity.viewModel::onAcceptPermissions,
+            state = state.value,
+            onDenyClick = activity.viewModel::onDeny,
+            onAcceptClick = activity.viewModel::onAccept,
         )
 
         // Keyed on Unit, so onNavigateToApp runs once per composition, not on recomposition; a

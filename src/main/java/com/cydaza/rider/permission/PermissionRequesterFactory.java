@@ -7,19 +7,19 @@ import analytics2.AnalyticsTracker;
  * (sessionProvider), the plain PermissionRequester (permissionCheckerProvider) and the activity.
  * The two requester types are distinct, and this factory consumes one to produce the other.
  */
-public final class PermissionRequesterFactory implements gg0.c_2<com.cydaza.rider.permission.PermissionRequester2> {
+public final class PermissionRequesterFactory implements di.c_2<com.cydaza.rider.permission.PermissionRequester2> {
   public final PermissionRequesterModule module;
 
-  public final gg0.f<AnalyticsTracker> sessionProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> sessionProvider;
 
-  public final gg0.f<com.cydaza.rider.permission.PermissionRequester> permissionCheckerProvider;
+  public final dagger.internal.Provider<com.cydaza.rider.permission.PermissionRequester> permissionCheckerProvider;
 
-  public final gg0.f<PermissionRequesterActivity> activityProvider;
+  public final dagger.internal.Provider<PermissionRequesterActivity> activityProvider;
 
   public PermissionRequesterFactory(PermissionRequesterModule module,
-      gg0.f<AnalyticsTracker> sessionProvider,
-      gg0.f<com.cydaza.rider.permission.PermissionRequester> permissionCheckerProvider,
-      gg0.f<PermissionRequesterActivity> activityProvider) {
+      dagger.internal.Provider<AnalyticsTracker> sessionProvider,
+      dagger.internal.Provider<com.cydaza.rider.permission.PermissionRequester> permissionCheckerProvider,
+      dagger.internal.Provider<PermissionRequesterActivity> activityProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.permissionCheckerProvider = permissionCheckerProvider;
@@ -27,16 +27,16 @@ public final class PermissionRequesterFactory implements gg0.c_2<com.cydaza.ride
   }
 
   public static PermissionRequesterFactory create(PermissionRequesterModule module,
-      gg0.f<AnalyticsTracker> sessionProvider,
-      gg0.f<com.cydaza.rider.permission.PermissionRequester> permissionCheckerProvider,
-      gg0.f<PermissionRequesterActivity> activityProvider) {
+      dagger.internal.Provider<AnalyticsTracker> sessionProvider,
+      dagger.internal.Provider<com.cydaza.rider.permission.PermissionRequester> permissionCheckerProvider,
+      dagger.internal.Provider<PermissionRequesterActivity> activityProvider) {
     return new PermissionRequesterFactory(module, sessionProvider, permissionCheckerProvider, activityProvider);
   }
 
   public static com.cydaza.rider.permission.PermissionRequester2 providePermissionRequester(
       PermissionRequesterModule instance, AnalyticsTracker session, com.cydaza.rider.permission.PermissionRequester config,
       PermissionRequesterActivity view) {
-    return gg0.e_2.e(instance.provideRequester(session, config, view));
+    return di.e_2.e(instance.provideRequester(session, config, view));
   }
 
   /**

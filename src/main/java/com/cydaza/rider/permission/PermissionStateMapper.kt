@@ -3,7 +3,7 @@ package com.cydaza.rider.permission
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import com.cydaza.rider.permission.PermissionEvent.PermissionResponse
+import com.cydaza.rider.permission.PermissionAnalyticsEvent.PermissionResponse
 
 /**
  * PERMANENT_DENIED is reported to analytics as ALREADY_DENIED.

@@ -47,7 +47,7 @@ class PublicWebActivity : ViewBindingActivity(), WebNavigator {
         // Injection and presenter state are set before super.onCreate, so both exist before the
         // base activity runs.
         enableEdgeToEdgeLight(this)
-        RiderApplication.inject(this)
+        RiderApplication.injectActivity(this)
         presenter.state = parseLaunchArgs(intent)
 
         super.onCreate(savedInstanceState)

@@ -21,7 +21,7 @@ import app.ui.base.BaseActivity2
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import common.enableEdgeToEdgeLight
-import errorscreen.GenericErrorFullScreen
+import ui.error.GenericErrorFullScreen
 import image.picker.ImagePickerFiles
 import javax.inject.Inject
 import app.design.modifiers.safeDrawingVerticalPadding
@@ -67,7 +67,7 @@ class WebActivity : BaseActivity2() {
         if (uri != null) {
             // Copy the picked content to a local file and hand that file to the web view
             val file = ImagePickerFiles.copyUriToFile(this, uri)
-            val result = arrayOf(file.toUri())
+            val result = arrayOf(Uri.fromFile(file))
             selectedUris = result
             // The web view receives a one-element array holding the local copy. It is also kept in
             // selectedUris for cancelFileChooser.
@@ -85,7 +85,7 @@ class WebActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before anything else so viewModelFactory is set before the first read of
         // viewModel, which builds the view model through it.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         enableEdgeToEdgeLight()
         initContent()
@@ -116,9 +116,9 @@ class WebActivity : BaseActivity2() {
                             WebViewState.LoadingState -> WebViewLoading()
                             WebViewState.ErrorState -> GenericErrorFullScreen(
                                 modifier = Modifier.testTag(tag = "wv_error_screen"),
-                                stringResIdText = stringResource(R.string.generic_error_retry_message),
-                                buttonResIdText = stringResource(R.string.generic_error_retry_button),
-                                onButton = { viewModel.reloadState() }
+                                subtitle = stringResource(R.string.generic_error_retry_message),
+                                actionText = stringResource(R.string.generic_error_retry_button),
+                                onAction = { viewModel.reloadState() }
                             )
                             WebViewState.ContentState -> {
                                 // ContentState is taken to always carry content; a null here

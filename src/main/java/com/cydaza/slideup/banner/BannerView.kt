@@ -20,10 +20,10 @@ import com.cydaza.rider.R
 import app.imageloader.ClickableSpanMovementMethod
 import app.imageloader.ImageSource
 import imageloader.asResource
-import imageloader.hide
+import app.imageloader.hide
 import imageloader.setImage
 import imageloader.setMargins
-import imageloader.setVisible
+import app.imageloader.setVisible
 import imageloader.spanStyledText
 import app.sliderbanner.BannerViewContent
 import app.sliderbanner.CloseActionConfig

@@ -27,4 +27,39 @@ public final class VDEnums {
         TD2,
         TD3
     }
+
+    /**
+     * A document type by its legacy numeric id, as the document catalogue numbers them.
+     * VD_ERROR_DOCUMENT stands for a document that has no legacy id.
+     */
+    public static final class VDDocumentType {
+        public static final VDDocumentType VD_ERROR_DOCUMENT = new VDDocumentType(-1);
+
+        private final int legacyId;
+
+        private VDDocumentType(int legacyId) {
+            this.legacyId = legacyId;
+        }
+
+        public static VDDocumentType fromInt(int legacyId) {
+            return legacyId == VD_ERROR_DOCUMENT.legacyId ? VD_ERROR_DOCUMENT : new VDDocumentType(legacyId);
+        }
+
+        /**
+         * The legacy id of this document type.
+         */
+        public int getOrdinal() {
+            return legacyId;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof VDDocumentType && ((VDDocumentType) other).legacyId == legacyId;
+        }
+
+        @Override
+        public int hashCode() {
+            return legacyId;
+        }
+    }
 }

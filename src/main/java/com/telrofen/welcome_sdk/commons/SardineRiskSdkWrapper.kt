@@ -107,10 +107,10 @@ class SardineRiskSdkWrapper(
         if (isAvailable) {
             repository
                 .getCustomConfig()
-                .F(a_2.a())
-                .r(DownloadConfigCallback(this))
-                .p(DownloadConfigErrorHandler)
-                .C()
+                .observeOn(a_2.a())
+                .doOnSuccess(DownloadConfigCallback(this))
+                .doOnError(DownloadConfigErrorHandler)
+                .ignoreElement()
         } else {
             b_2.complete()
         }

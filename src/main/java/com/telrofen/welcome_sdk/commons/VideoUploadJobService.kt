@@ -364,7 +364,7 @@ class VideoUploadJobService : JobService() {
         var retryCount = params.extras.getInt(retryKey, 0)
         return repository
             .generateSessionRecordingUploadUrl(token, module.uploadType)
-            .o { VideoRecordingStatus.post(VideoRecordingEvent.VideoRecordingUploadStarted(module)) }
+            .doOnSubscribe { VideoRecordingStatus.post(VideoRecordingEvent.VideoRecordingUploadStarted(module)) }
             .r { _: ResponseGenerateSessionRecordingUrl ->
                 sendEvent(token, ScreenRecordModule.uploadUrlGeneratedEvent(module))
             }

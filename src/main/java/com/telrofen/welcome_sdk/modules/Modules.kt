@@ -37,6 +37,7 @@ enum class Modules {
     INCODE_WATCHLIST,
     ANTIFRAUD,
     EKYB,
+    EKYC,
     DYNAMIC_FORMS,
     CUSTOM_FIELDS,
     QR_SCAN,

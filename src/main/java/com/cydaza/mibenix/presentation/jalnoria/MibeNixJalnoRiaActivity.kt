@@ -161,7 +161,7 @@ class MibeNixJalnoRiaActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate and before anything touches viewModel, because the
         // lazy viewModels delegate reads the lateinit viewModelFactory on first access.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         enableEdgeToEdgeLight()
         setContentView(binding.root)

@@ -12,7 +12,7 @@ import com.cydaza.movo.presentation.menu.MenuItemBinder
 import com.cydaza.movo.presentation.menu.MenuItemUI
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.base.BaseAdapter
-import com.cydaza.rider.presentation.utils.ImageWrapper
+import app.imageloader.ImageSource as ImageWrapper
 import com.cydaza.rider.presentation.utils.getDrawableCompat
 import com.cydaza.rider.presentation.utils.loadImage
 import com.google.android.material.navigation.NavigationView
@@ -41,8 +41,8 @@ class MovoMenuDrawer @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setAvatarImage(imageWrapper: ImageWrapper) {
         when (imageWrapper) {
-            is ImageWrapper.DrawableImage -> photoPlaceholder.setImageResource(imageWrapper.resId)
-            is ImageWrapper.UrlImage -> loadImage(context = context, url = imageWrapper.url, listener = { success, bitmap ->
+            is ImageWrapper.Resource -> photoPlaceholder.setImageResource(imageWrapper.res)
+            is ImageWrapper.Url -> loadImage(context = context, url = imageWrapper.url, listener = { success, bitmap ->
                 if (success) {
                     createAvatarFromBitmap(bitmap)
                 } else {

@@ -8,7 +8,7 @@ import base.Injector
 import base.PresenterProvider
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
-import common.show
+import app.imageloader.show
 import dialogs.ConfirmationDialog
 import documentvalidation.DocumentValidationPresenter
 import documentvalidation.DocumentValidationView

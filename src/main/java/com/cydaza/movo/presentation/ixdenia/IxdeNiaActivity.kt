@@ -15,7 +15,7 @@ import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.RiderViewModelFactoryOwner
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
-import gpay.FragmentObserver
+import app.observer.FragmentObserver
 import gpay.FragmentObserverOwner
 import presenters.ActivityPresenterFactory
 import wallet2.WalletViewModel
@@ -49,7 +49,7 @@ class IxdeNiaActivity : BaseActivity2(), FragmentInjector<ActivityInjector<in Ix
         enableEdgeToEdgeLight(this)
         // Injection and component setup run before super.onCreate so fragments restored there can
         // already be injected.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         component = (application as ActivityPresenterFactory).createPresenter(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_as_wallet)

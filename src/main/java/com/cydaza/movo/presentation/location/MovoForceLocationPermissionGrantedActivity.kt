@@ -19,12 +19,12 @@ class MovoForceLocationPermissionGrantedActivity : BaseActivity(), MovoForceLoca
 
     override val activityModule = MovoForceLocationPermissionGrantedModule(this)
 
-    override var state: UIState = UIState.IdleState()
+    override var state: UIState = UIState.Idle()
         set(value) {
             field = value
             // Only LoadingState changes the button. Other states leave its loading flag as it was.
             when (field) {
-                is UIState.LoadingState -> requestPermissionNowButton.setLoading(true)
+                is UIState.Loading -> requestPermissionNowButton.setLoading(true)
             }
         }
 

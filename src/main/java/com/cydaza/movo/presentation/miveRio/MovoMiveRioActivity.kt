@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.annotations.InjectedPresenter
+import com.cydaza.rider.injector.InjectedPresenter
 import com.cydaza.rider.extensions.doOnScroll
 
 import com.cydaza.movo.presentation.miveRio.injector.MovoMiveRioActivityModule
@@ -65,9 +65,9 @@ class MovoMiveRioActivity : BaseActivity(), MovoMiveRioView, ElraLixRendererDele
         set(value) {
             field = value
             when (value) {
-                is UIState.Empty -> journeysAdapter.a(listOf(MiveRioEmptyElement))
-                is UIState.Loading -> journeysAdapter.a(loadingItems)
-                is UIState.Error -> journeysAdapter.a(listOf(MiveRioErrorElement))
+                is UIState.Empty -> journeysAdapter.setItems(listOf(MiveRioEmptyElement))
+                is UIState.Loading -> journeysAdapter.setItems(loadingItems)
+                is UIState.Error -> journeysAdapter.setItems(listOf(MiveRioErrorElement))
             }
         }
 
@@ -117,7 +117,7 @@ class MovoMiveRioActivity : BaseActivity(), MovoMiveRioView, ElraLixRendererDele
     }
 
     override fun showMiveRio(items: List<MiveRioListElement>) {
-        journeysAdapter.a(items)
+        journeysAdapter.setItems(items)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ import app.binding.QrScanBinding as ActivityQrscanBinding
 import com.cydaza.rider.presentation.utils.whenResumed
 import app.bottomsheet.HorizontalAlertDialogConfiguration
 import app.dialogs.HorizontalAlertDialog
-import gpay.FragmentObserver
+import app.observer.FragmentObserver
 import gpay.ScreenLifecycleCallbacks
 import insets.applySystemBarsPadding
 import app.presentation.base.BasePresenter2
@@ -43,7 +43,7 @@ class QrScanActivity : ViewBindingActivity(), PresenterProvider, PermissionView,
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdgeLight(this)
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
     }
 

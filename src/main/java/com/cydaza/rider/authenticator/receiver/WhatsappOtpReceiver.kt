@@ -22,7 +22,7 @@ class WhatsappOtpReceiver : BroadcastReceiver() {
         // The system creates this receiver, not Dagger, so the field is filled on first delivery.
         // The check avoids injecting again into an instance that already has it.
         if (!::processWhatsappOTPIntent.isInitialized) {
-            RiderApplication.injectReceiver(this, context)
+            RiderApplication.injectBroadcastReceiver(this, context)
         }
         processWhatsappOTPIntent
             .receive(intent)

@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.ads
 
-import app.advertisement.AdvertisementImpressionModel
+import app.advertisement.AdvertisementImpressionApiModel as AdvertisementImpressionModel
 import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -14,7 +14,7 @@ interface AdvertisementApiDefinition {
      */
     @POST("/rider/api/v1/media-campaigns/campaigns/impressions")
     fun postImpression(
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body advertisementImpression: AdvertisementImpressionModel
     ): Completable
 }

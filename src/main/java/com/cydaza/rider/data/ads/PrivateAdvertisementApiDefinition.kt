@@ -1,7 +1,7 @@
 package com.cydaza.rider.data.ads
 
 import app.advertisement.AdvertisementApiModel
-import app.advertisement.AdvertisementImpressionModel
+import app.advertisement.AdvertisementImpressionApiModel as AdvertisementImpressionModel
 import http.response.RiderResponse
 import io.reactivex.Completable
 import io.reactivex.Observable

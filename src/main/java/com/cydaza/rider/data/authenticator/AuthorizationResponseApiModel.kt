@@ -3,7 +3,7 @@ package com.cydaza.rider.data.authenticator
 import app.oauth.OAuthAuthorizationApiModel
 import oauth.toDomain
 import app.user.UserApiModel
-import user.toDomainUser
+import app.user.toDomainUser
 import auth2.AccountType
 import auth2.ActionType
 import auth2.AuthenticatorSuccess

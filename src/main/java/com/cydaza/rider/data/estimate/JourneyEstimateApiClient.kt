@@ -2,13 +2,13 @@ package com.cydaza.rider.data.estimate
 
 import estimationapi.ActionRequiredErrorApiModel
 import api.models.EstimationRequestApiModel
-import estimationapi.toJourneyPaymentInfo
+import api.models.toJourneyPaymentInfo
 import app.estimation.EstimationApi
 import app.estimation.EstimationRequest
 import app.estimation.RequestError
 import time.Clock
 import app.journey.state2.ServiceType
-import stops.toJourneyStops
+import app.journey8.toJourneyStops
 import app.util.DateFormatter
 import com.cydaza.api.exception.CydazaServerException
 import com.cydaza.rider.domain.estimate.Estimation
@@ -25,10 +25,10 @@ class JourneyEstimateApiClient(val api: JourneyEstimateApiDefinition, val timePr
 
     override fun requestEstimation(request: EstimationRequest): Observable<Estimation> {
         val estimationRequest = createEstimationRequest(request.type.value, request.startAt,
-                request.stops, request.serviceType, request.paymentMethodInfo, request.groupId,
-                request.useCydazaCredit, request.forceNewBackendEstimation, request.isWorkJourney)
-        // A false usePriceWatcher is passed as null, not false, so only a true value is ever sent.
-        return api.requestEstimationV3(estimationRequest, if (request.usePriceWatcher) true else null, request.allowPriceWatcher, request.allowPriceWatcherV2)
+                request.stops, request.serviceType, request.paymentMethodInfo, request.productGroupId,
+                request.hasElectronicPaymentMethod, request.forceNewBackendEstimation, request.isWorkJourney)
+        // A false priceWatcherPush is passed as null, not false, so only a true value is ever sent.
+        return api.requestEstimationV3(estimationRequest, if (request.priceWatcherPush) true else null, request.allowPriceWatcher, request.allowPriceWatcherV2)
                 .map {
                     it.model.toEstimation(timeProvider)
                 }
@@ -45,16 +45,16 @@ class JourneyEstimateApiClient(val api: JourneyEstimateApiDefinition, val timePr
                                         startAt: Date?,
                                         stops: List<Stop>, serviceType: ServiceType,
                                         paymentInfo: PaymentMethodInfo?,
-                                        groupId: String, hasCydazaCredit: Boolean,
+                                        groupId: String?, hasCydazaCredit: Boolean,
                                         forceNewBackend: Boolean, isWorkJourney: Boolean?) =
             EstimationRequestApiModel(
                     type = type,
                     serviceType = serviceType.value,
                     startAt = startAt?.let { DateFormatter.format(it) },
-                    stops = toJourneyStops(stops),
-                    paymentMethodInfo = paymentInfo?.toJourneyPaymentInfo(),
-                    groupId = groupId,
-                    isCydazaCreditEligible = hasCydazaCredit,
+                    stops = stops.toJourneyStops(),
+                    paymentInfo = paymentInfo?.toJourneyPaymentInfo(),
+                    productGroupId = groupId,
+                    hasElectronicPaymentMethod = hasCydazaCredit,
                     recalculateEstimation = if (forceNewBackend) true else null,
                     isWorkJourney = if (isWorkJourney != true) null else true
             )

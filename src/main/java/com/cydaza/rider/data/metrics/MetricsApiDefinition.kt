@@ -5,7 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import io.reactivex.Completable as b_2
 
-internal interface MetricsApiDefinition {
+interface MetricsApiDefinition {
 
     /**
      * Sends the metrics as the JSON body. The return carries no model.

@@ -19,7 +19,7 @@ interface PaymentMethodApiDefinition {
      * The argument is sent as the use_case query parameter.
      */
     @GET("/rider/api/v2/payment_methods")
-    fun getPaymentMethods(@Query("use_case") gateWayId: String): r_2<RiderResponse<PaymentMethodsApiModel>>
+    fun getPaymentMethods(@Query("use_case") gateWayId: String?): r_2<RiderResponse<PaymentMethodsApiModel>>
 
     @DELETE("/rider/api/v1/payment_methods/{id}")
     fun deletePaymentMethod(@Path("id") id: String): r_2<RiderResponse<CompanyDomainModule>>

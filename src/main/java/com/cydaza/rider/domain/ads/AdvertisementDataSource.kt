@@ -1,6 +1,6 @@
 package com.cydaza.rider.domain.ads
 
-import advertising.AdvertisementRepository
+import rider.ads.tracking.AdvertisementDataSource as AdvertisementRepository
 import rider.ads.tracking.AnalyticsEventKey
 import io.reactivex.Observable as r_2
 

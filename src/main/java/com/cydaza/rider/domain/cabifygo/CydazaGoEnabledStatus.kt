@@ -1,7 +1,7 @@
 package com.cydaza.rider.domain.cabifygo
 
 import com.cydaza.rider.domain.utils.DontObfuscate
-import lh.Identifiable
+import com.cydaza.rider.domain.repository.Identifiable
 
 @DontObfuscate
 data class CydazaGoEnabledStatus(

@@ -1,7 +1,7 @@
 package com.cydaza.rider.domain.configuration
 
 import com.cydaza.rider.domain.utils.DontObfuscate
-import lh.Identifiable
+import com.cydaza.rider.domain.repository.Identifiable
 
 @DontObfuscate
 data class OnboardingScreens(val onBoardings: Map<String, List<OnboardingScreen>>) :

@@ -1,8 +1,8 @@
 package com.cydaza.rider.domain.region
 
 import app.cache.ReactiveCache
-import cache.withFallbackItem
-import cache.withKey
+import app.cache.withFallbackItem
+import app.cache.withKey
 import region.lookup.RegionLocator
 import io.reactivex.Observable as r_2
 

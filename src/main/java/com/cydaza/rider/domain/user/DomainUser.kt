@@ -65,7 +65,7 @@ data class DomainUser(
      * null invitationInformation or a blank code gives false.
      */
     val areInvitationsEnabled: Boolean
-        get() = invitationsActive && !isCompany && invitationInformation?.code.isNotNullOrBlank()
+        get() = invitationsActive && !isCompany && invitationInformation?.invitationCode.isNotNullOrBlank()
 
     /**
      * True only if at least one invoice address carries a non-null taxCode. A null work profile,

@@ -25,7 +25,7 @@ import dagger.Provides
 import dagger.Reusable
 import java.lang.reflect.Type
 import rider.ads.tracking.AdvertisementImpressionSender
-import tracking.ImpressionAdvertisementDataSource
+import rider.ads.tracking.AdvertisementDataSource as ImpressionAdvertisementDataSource
 import rider.ads.tracking.ImpressionTracker
 import rider.ads.tracking.ImpressionTrackerImpl
 

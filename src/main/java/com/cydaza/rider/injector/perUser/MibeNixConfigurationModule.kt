@@ -15,7 +15,7 @@ import com.cydaza.movo.data.configuration.MibeNixConfigurationApiDefinition
 import com.cydaza.movo.domain.configuration.MibeNixConfiguration
 import com.cydaza.rider.database.repository.CacheItem
 import com.cydaza.rider.database.repository.CacheItemGsonAdapter
-import config.Environment
+import app.environment2.Environment
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable

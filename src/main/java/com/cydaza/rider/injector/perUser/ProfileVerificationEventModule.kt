@@ -13,7 +13,7 @@ import com.cydaza.rider.database.repository.CacheItem
 import com.cydaza.rider.database.repository.CacheItemGsonAdapter
 import com.cydaza.rider.domain.lannevik.event.VerificationRequestParams
 import com.google.gson.reflect.TypeToken
-import config.Environment
+import app.environment2.Environment
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable

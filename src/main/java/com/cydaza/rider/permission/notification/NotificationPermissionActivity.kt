@@ -31,7 +31,7 @@ class NotificationPermissionActivity : BaseActivity2() {
     super.onCreate(savedInstanceState)
     // Injection must finish before setContent, because the lazy viewModel reads viewModelFactory
     // on first access inside the composition.
-    RiderApplication.inject(this)
+    RiderApplication.getActivityInjector(this)
     setContent {
       CydazaTheme(isDarkMode = resources.getBoolean(R.bool.dark_theme_enabled)) {
         // Keyed on Unit, so messages load once when this content enters composition, not on

@@ -19,9 +19,9 @@ object NotificationPermissionComposables {
     NotificationPermissionScreen(
       state = NotificationPermissionState(
         messages = persistentListOf(
-          NotificationMessage(title = "Mensaje de tu conductor", content = "Lucas, Te espero frente a nosedonde", timestamp = "20 min"),
-          NotificationMessage(title = "Mensaje de tu conductor", content = "Lucas, Te espero frente a nosedonde", timestamp = "15 min"),
-          NotificationMessage(title = "Mensaje de tu conductor", content = "Lucas, Te espero frente a nosedonde", timestamp = "2 min"),
+          NotificationMessage(title = "Mensaje de tu conductor", subtitle = "Lucas, Te espero frente a nosedonde", etaTime = "20 min"),
+          NotificationMessage(title = "Mensaje de tu conductor", subtitle = "Lucas, Te espero frente a nosedonde", etaTime = "15 min"),
+          NotificationMessage(title = "Mensaje de tu conductor", subtitle = "Lucas, Te espero frente a nosedonde", etaTime = "2 min"),
         )
       ),
       onCloseClick = {},

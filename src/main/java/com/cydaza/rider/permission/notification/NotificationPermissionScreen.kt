@@ -134,7 +134,7 @@ fun FakeNotification(
             )
 
             Text(
-                text = message.body,
+                text = message.etaTime,
                 color = CydazaThemeAccess.colors.textPrimary,
                 style = CydazaThemeAccess.typography.body
             )

@@ -7,7 +7,7 @@ import app.strings.StringProvider
 import com.cydaza.rider.R
 import com.cydaza.rider.permission.PermissionAnalyticsEvent.NotificationsPreAllowTapEvent
 import com.cydaza.rider.permission.PermissionAnalyticsEvent.NotificationsPreAllowViewEvent
-import com.cydaza.rider.permission.PermissionAnalyticsEvent.Screen.HOME
+import com.cydaza.rider.permission.PermissionAnalyticsEvent.PermissionScreen.HOME
 import com.cydaza.rider.permission.PermissionRequester2
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
@@ -32,7 +32,7 @@ internal class NotificationPermissionViewModel(
 
     fun requestPermission() {
         // The screen is closed whatever the permission outcome is
-        permissionRequester.requestFrom({ emitEvent(NotificationPermissionAction.CloseScreenAction) }, screen = HOME)
+        permissionRequester.requestFrom({ emitEvent(NotificationPermissionAction.CloseScreen) }, source = HOME)
     }
 
     fun onEnableClick() {

@@ -45,7 +45,7 @@ class AddCommentActivity : BaseActivity2() {
         enableEdgeToEdgeLight()
         // Must run before the view model is first read, because viewModelFactory is lateinit and
         // would throw if read before injection.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         // While this callback is enabled, system back no longer finishes the activity. The view
         // model decides, and closing happens only through CloseScreen.

@@ -23,7 +23,7 @@ class AdminAuthActivity : AdminBaseActivity() {
         // Edge-to-edge and injection both run before super.onCreate, so the injected lateinit
         // fields are set before base lifecycle code can read them.
         enableEdgeToEdgeLight()
-        RiderApplication.injectAuthActivity(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
     }
 }

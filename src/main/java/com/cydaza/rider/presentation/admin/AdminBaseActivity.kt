@@ -17,7 +17,7 @@ import javax.inject.Inject
 import viewbinding.ActivityViewBindingProperty
 import adminpanel.AdminButtons
 import adminpanel.AdminStateView
-import adminpanel.CollapsingLayoutDelegate
+import collapsing.CollapsingLayoutDelegate
 
 /**
  * Subclasses must inject riderViewModelFactory and presenters before super.onCreate; reading a

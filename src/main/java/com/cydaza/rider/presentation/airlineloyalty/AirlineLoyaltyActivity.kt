@@ -18,7 +18,7 @@ import edgetoedge.enableEdgeToEdgeLight
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import loyalty.Screen
-import modifiers.safeDrawingTopPadding
+import app.design.modifiers.safeDrawingTopPadding
 import mvi.collectEvents
 import theme.CydazaTheme
 import app.viewmodel.RiderViewModelFactory
@@ -36,7 +36,7 @@ class AirlineLoyaltyActivity : BaseActivity2() {
         // Injection has to run before anything reads viewModel, because the lazy viewModels
         // delegate reads the lateinit factory on first access and would throw if it were still
         // unset.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setupContent()
         registerBackCallback()

@@ -57,7 +57,7 @@ class AuthenticatorActivity :
         enableEdgeToEdgeLight()
         // Injection runs before super.onCreate, so the presenter and factory are already set when
         // the base class or restored fragments use them.
-        RiderApplication.inject(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
         // Restore the authenticator state saved before the activity was recreated
         (getState2("AuthenticatorState")?.let { Gson().fromJson(it, AuthenticatorState::class.java) })?.let { state ->

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
-import com.cydaza.rider.extensions.doOnLayout
+import androidx.core.view.doOnLayout
 import com.cydaza.rider.presentation.bundle.BundleSerializer
 
 abstract class BaseDialogFragment : AppCompatDialogFragment(),

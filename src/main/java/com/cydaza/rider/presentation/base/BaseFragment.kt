@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.cydaza.rider.extensions.doOnLayout
+import androidx.core.view.doOnLayout
 import com.cydaza.rider.presentation.bundle.BundleSerializer
 import com.cydaza.rider.presentation.utils.BackPressedListener
 

@@ -13,7 +13,7 @@ import collections.Lists
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import databinding.ActivityUserJourneysBinding
-import errors.GenericErrorFullScreen
+import ui.error.GenericErrorFullScreen
 import extensions.enableEdgeToEdgeLight
 import extensions.hide
 import extensions.show
@@ -114,9 +114,9 @@ class BelbeRexActivity : ViewBindingActivity(), JourneyListView {
         binding.errorView.setContent {
             AppTheme(useDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 GenericErrorFullScreen(
-                    message = stringResource(R.string.generic_error_retry_message),
-                    buttonLabel = stringResource(R.string.generic_error_retry_button),
-                    onButtonClick = presenter::onErrorRetryPressed
+                    subtitle = stringResource(R.string.generic_error_retry_message),
+                    actionText = stringResource(R.string.generic_error_retry_button),
+                    onAction = presenter::onErrorRetryPressed
                 )
             }
         }
@@ -196,7 +196,7 @@ class BelbeRexActivity : ViewBindingActivity(), JourneyListView {
         // Edge-to-edge and injection run before super.onCreate, so presenter is already set while
         // that call runs.
         this.enableEdgeToEdgeLight()
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
 
         super.onCreate(savedInstanceState)
     }

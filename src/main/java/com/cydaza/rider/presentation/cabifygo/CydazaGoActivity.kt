@@ -49,7 +49,7 @@ class CydazaGoActivity : BaseActivity<CydazaGoIntent>(), CydazaGoView, Component
     override fun onCreate(savedInstanceState: Bundle?) {
         // Created ahead of super.onCreate, because every @Inject field is read right after that
         // call and must already be filled.
-        component = (application as ActivityParentContainer).createComponent(this) as CydazaGoActivityComponent
+        component = (application as ActivityParentContainer).createPresenter(this) as CydazaGoActivityComponent
         super.onCreate(savedInstanceState)
         cydazaGoNavigator = CydazaGoNavigator(activityNavigator, this, viewStateSaver)
         // Observable.just emits the Start intent exactly once, so the view model gets the resolved

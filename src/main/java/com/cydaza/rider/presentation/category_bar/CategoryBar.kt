@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.binding.CategoryBarBinding
 import callbacks.Callback
 import extensions.hide
-import extensions.setVisible
+import com.cydaza.rider.presentation.utils.setVisible
 import extensions.show
 import app.ui.base.PresenterProvider
 import base.UiState

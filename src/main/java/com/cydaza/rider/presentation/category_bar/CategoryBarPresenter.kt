@@ -13,7 +13,7 @@ import app.help2.HelpStateSource
 import app.help2.HelpTicketCounterUseCase
 import app.help2.RequestSource
 import app.help2.SupportSectionInformation
-import journey.TravelStateNavigator
+import app.journey.routing.TravelStateNavigator
 import logging.loggerOf
 import rt.ServiceNavigator
 import onboarding.OnboardingSection

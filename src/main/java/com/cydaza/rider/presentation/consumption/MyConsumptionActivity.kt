@@ -36,7 +36,7 @@ class MyConsumptionActivity : BaseActivity2() {
         enableEdgeToEdgeLight()
         // Must run before the first read of viewModel in setupViews, because the lazy viewModels
         // delegate reads viewModelFactory on first access.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setupViews()
     }

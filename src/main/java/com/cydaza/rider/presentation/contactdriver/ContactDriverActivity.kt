@@ -67,7 +67,7 @@ class ContactDriverActivity : BaseActivity2() {
         enableEdgeToEdgeLight()
         // Injection must run before viewModel is first read in initializeContact. viewModelFactory
         // is lateinit and throws if it is read while still unset.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         // This comes before setupViews because composeView is part of binding.root.
         setContentView(binding.root)

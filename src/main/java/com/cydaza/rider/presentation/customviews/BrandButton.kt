@@ -20,7 +20,7 @@ import app.binding.ProgressButtonBinding
 import imageloader.dpToPxInt
 import imageloader.setSize
 import imageloader.setTextStyle
-import imageloader.setVisible
+import app.imageloader.setVisible
 import app.injection3.StyleableIds
 import app.ui.widgets.TextWeight
 import app.util.isNotNull

@@ -10,9 +10,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.updateLayoutParams
 import app.binding.CollapsableLayoutBinding
-import imageloader.hide
-import imageloader.resolveDrawable
-import imageloader.show
+import app.imageloader.hide
+import app.imageloader.resolveDrawable
+import com.cydaza.rider.presentation.utils.show
 import app.injection3.StyleableIds
 import app.util.isNull
 import com.cydaza.rider.R

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import app.binding.EmptyViewBinding
-import imageloader.resolveDrawable
+import app.imageloader.resolveDrawable
 import app.injection3.StyleableIds
 import kotlin.jvm.JvmOverloads
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.customviews
 import android.content.Context
 import android.util.AttributeSet
 import androidx.cardview.widget.CardView
-import extensions.dpToPxInt
+import app.imageloader.dpToPxInt
 import app.injection3.StyleableIds
 
 @Deprecated("")

@@ -49,7 +49,7 @@ class DeprecationActivity : ViewBindingActivity<ActivityDeprecationBinding>(), D
 
         // Injection runs before super.onCreate, so the presenter field is already set when the
         // base class's onCreate runs.
-        RiderApplication.injectDeprecationActivity(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
         // The click only notifies the presenter. Opening the store happens when the presenter
         // calls back openAppPage.

@@ -89,7 +89,7 @@ class DevPreviewActivity :
         // Edge-to-edge and injection come before super.onCreate, so the presenter field is set
         // before the base activity's creation runs.
         enableEdgeToEdgeLight()
-        RiderApplication.inject(this)
+        RiderApplication.injectActivity(this)
 
         super.onCreate(savedInstanceState)
     }

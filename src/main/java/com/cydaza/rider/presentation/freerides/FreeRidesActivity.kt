@@ -10,8 +10,8 @@ import com.cydaza.rider.presentation.base.Presenter
 import com.cydaza.rider.presentation.base.PresenterHost
 import com.cydaza.rider.presentation.customviews.ToolbarListener
 import com.cydaza.rider.presentation.freerides.router.FreeRidesRouter
-import com.cydaza.rider.presentation.utils.disable
-import com.cydaza.rider.presentation.utils.enable
+import app.imageloader.disable
+import app.imageloader.enable
 import com.cydaza.rider.presentation.utils.hide
 import com.cydaza.rider.presentation.utils.show
 import com.google.firebase.perf.metrics.AppStartTrace

@@ -60,7 +60,7 @@ class HelpContactBaseActivity : BaseActivity<HelpContactContract>(), ComponentHo
     override fun onCreate(savedInstanceState: Bundle?) {
         // Assigned before super.onCreate so the component exists before base-class setup runs; the
         // cast throws if the application builds a different component type.
-        component = (application as ActivityParentContainer).createActivityComponent(this) as HelpContactActivityComponent
+        component = (application as ActivityParentContainer).createPresenter(this) as HelpContactActivityComponent
         super.onCreate(savedInstanceState)
 
         viewModel.attach(navigator)

@@ -8,8 +8,8 @@ import android.webkit.CookieManager
 import app.binding.IdVerificationWebViewBinding
 import app.idverification.IdVerificationPresenter
 import app.idverification.IdVerificationView
-import viewutils.enableEdgeToEdgeLight
-import viewutils.setVisible
+import edgetoedge.enableEdgeToEdgeLight
+import com.cydaza.rider.presentation.utils.setVisible
 import app.lifecycle.PresenterField
 import app.ui.base.ViewBindingActivity
 import insets.applySystemBarsPadding

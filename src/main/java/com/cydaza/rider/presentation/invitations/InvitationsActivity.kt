@@ -25,7 +25,7 @@ class InvitationsActivity : BaseActivity2(), RiderViewModelFactoryOwner {
         enableEdgeToEdgeLight(this)
         // Injection runs before super.onCreate so injected fields are already set when the base
         // class creates the activity.
-        RiderApplication.injectActivity(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 

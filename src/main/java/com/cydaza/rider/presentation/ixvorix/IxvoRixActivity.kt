@@ -13,7 +13,7 @@ import ixvorix.IxvoRixViewModel
 import app.ixvorix.IxvoRixScreen
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
-import imageloader.enableEdgeToEdgeLight
+import edgetoedge.enableEdgeToEdgeLight
 import javax.inject.Inject
 import theme.CydazaTheme
 import app.viewmodel.RiderViewModelFactory
@@ -27,7 +27,7 @@ class IxvoRixActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate so viewModelFactory is set before the lazy
         // viewModel can be read.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setupContent()
     }

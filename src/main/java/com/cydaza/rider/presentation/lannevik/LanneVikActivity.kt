@@ -54,7 +54,7 @@ class LanneVikActivity : ViewBindingActivity(), LanneVikResultKey, PresenterProv
         // Injection happens before super.onCreate, so injected fields are already set while it
         // runs.
         enableEdgeToEdgeLight()
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
 
         super.onCreate(savedInstanceState)
 

@@ -68,7 +68,7 @@ class LocationPickerActivity : BaseActivity2 () {
 
         // Injection must come before setContent, because the composition reads the lateinit
         // viewModelFactory and navigator, and reading them uninitialized throws.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
 
         super.onCreate(savedInstanceState)
 

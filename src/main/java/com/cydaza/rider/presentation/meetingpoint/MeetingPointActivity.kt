@@ -53,7 +53,7 @@ class MeetingPointActivity : BaseActivity2() {
         enableEdgeToEdgeLight()
         // Must run before viewModel is first read; viewModelFactory is lateinit and throws if read
         // before injection.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setContent {
             AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {

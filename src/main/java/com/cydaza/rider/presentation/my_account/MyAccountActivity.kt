@@ -38,7 +38,7 @@ internal class MyAccountActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before the view model is first read. viewModels is lazy but needs
         // viewModelFactory, which would otherwise throw UninitializedPropertyAccessException.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setupContent()
         observeEvents()

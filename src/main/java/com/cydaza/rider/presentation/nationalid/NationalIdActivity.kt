@@ -58,7 +58,7 @@ class NationalIdActivity : ViewBindingActivity(), IdPromptResultKey, PresenterPr
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdgeLight()
-        RiderApplication.injectActivity(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
     }
 

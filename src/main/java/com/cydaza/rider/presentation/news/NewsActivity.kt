@@ -18,7 +18,7 @@ import com.braze.ui.contentcards.managers.BrazeContentCardsManager
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import javax.inject.Inject
-import util.enableEdgeToEdgeLight
+import edgetoedge.enableEdgeToEdgeLight
 import viewbinding.ActivityViewBindingProperty
 
 class NewsActivity : ViewBindingActivity(), DeepLinkView {
@@ -53,7 +53,7 @@ class NewsActivity : ViewBindingActivity(), DeepLinkView {
         // Injection runs before super.onCreate, so presenter is set before the base class and any
         // restored fragment can trigger the listener.
         enableEdgeToEdgeLight(this)
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
 
         // On recreation the fragment manager restores ContentCardsFragment itself, and replacing

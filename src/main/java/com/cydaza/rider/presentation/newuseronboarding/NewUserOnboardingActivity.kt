@@ -47,8 +47,8 @@ class NewUserOnboardingActivity : BaseActivity2(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Edge-to-edge is enabled before super.onCreate and before the layout is inflated.
         enableEdgeToEdgeLight(this)
-        RiderApplication.prepareActivity(this)
-        component = (application as ActivityParentContainer).createActivityComponent(this)
+        RiderApplication.getActivityInjector(this)
+        component = (application as ActivityParentContainer).createPresenter(this)
 
         super.onCreate(savedInstanceState)
 

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.annotations.InjectedPresenter
+import com.cydaza.rider.injector.InjectedPresenter
 import com.cydaza.rider.injector.abstraction.activity.ActivityModule
 import com.cydaza.rider.presentation.base.BaseActivity
 import com.cydaza.rider.presentation.onboarding.injector.OnboardingActivityModule

@@ -9,7 +9,7 @@ import com.cydaza.rider.di.activity.base.ActivityComponent
 import com.cydaza.rider.lifecycle.LifecycleBound
 import com.cydaza.rider.presentation.base.BaseActivity
 import com.cydaza.rider.presentation.onboarding.injector.OnboardingComponent
-import com.cydaza.rider.presentation.utils.dpToPx
+import app.imageloader.dpToPx
 import com.google.firebase.perf.metrics.AppStartTrace
 import kotlinx.android.synthetic.main.onboarding_layout.*
 import javax.inject.Inject

@@ -86,7 +86,7 @@ class PaymentActivity : ViewBindingActivity<ActivityPaymentBinding>(),
         // Edge-to-edge mode and injection both run before super.onCreate, so the lateinit fields
         // are already set when the base creation runs. Reading them unset would throw.
         enableEdgeToEdgeLight()
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
     }
 

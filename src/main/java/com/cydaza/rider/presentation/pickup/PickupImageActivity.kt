@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.design.modifiers.safeDrawingBottomPadding
-import imageloader.enableEdgeToEdgeLight
+import edgetoedge.enableEdgeToEdgeLight
 import mvi.collectEvents
 import app.ui.base.BaseActivity2
 import app.viewmodel.RiderViewModelFactory
@@ -44,7 +44,7 @@ class PickupImageActivity : BaseActivity2() {
         enableEdgeToEdgeLight()
         // Injection runs before super.onCreate, so viewModelFactory is set before anything can
         // reach viewModel.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         // Content draws behind the system bars. safeDrawingBottomPadding on the screen keeps it
         // clear of the bottom inset.

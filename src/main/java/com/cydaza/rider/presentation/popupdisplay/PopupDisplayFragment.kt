@@ -20,7 +20,7 @@ import com.cydaza.rider.presentation.base.BaseDialogFragment
 import com.cydaza.rider.presentation.customviews.BrandButton
 import com.cydaza.rider.presentation.popupdisplay.list.ItemDelegate
 import com.cydaza.rider.presentation.popupdisplay.list.OptionItem
-import com.cydaza.rider.presentation.utils.load
+import app.imageloader.load
 
 class PopupDisplayFragment : BaseDialogFragment(), PopupDisplayView {
   override val layoutRes: Int

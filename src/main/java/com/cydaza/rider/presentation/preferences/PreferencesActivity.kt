@@ -17,7 +17,7 @@ import com.cydaza.rider.presentation.preferences.PreferenceItem.CallItem
 import com.cydaza.rider.presentation.preferences.PreferenceItem.ClimaItem
 import com.cydaza.rider.presentation.preferences.PreferenceItem.DoorsItem
 import com.cydaza.rider.presentation.preferences.PreferenceItem.MusicItem
-import errorscreen.GenericErrorFullScreen
+import ui.error.GenericErrorFullScreen
 import javax.inject.Inject
 import javax.inject.Provider
 import app.lifecycle.PresenterField
@@ -35,7 +35,7 @@ import snackbar.SnackbarMessage
 import snackbar.SnackbarType
 import theme4.AppTheme
 import app.imageloader.TextWrapper
-import util.enableEdgeToEdgeLight
+import edgetoedge.enableEdgeToEdgeLight
 import app.imageloader.hide
 import app.imageloader.show
 import insets.applySystemBarsPadding
@@ -88,7 +88,7 @@ class PreferencesActivity :
         // Edge-to-edge and injection run before super.onCreate, so the presenter and the factory
         // already exist when the base class starts.
         this.enableEdgeToEdgeLight()
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -189,9 +189,9 @@ class PreferencesActivity :
         binding.errorView.setContent {
             AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
                 GenericErrorFullScreen(
-                    description = stringResource(id = R.string.generic_error_retry_message),
-                    retryButtonLabel = stringResource(id = R.string.generic_error_retry_button),
-                    retryCallback = presenter::retry,
+                    subtitle = stringResource(id = R.string.generic_error_retry_message),
+                    actionText = stringResource(id = R.string.generic_error_retry_button),
+                    onAction = presenter::retry,
                 )
             }
         }

@@ -34,7 +34,7 @@ class ProductDetailActivity : BaseActivity2() {
         enableEdgeToEdgeLight()
         // Injection has to run before the first access of viewModel, because its lazy factory
         // reads the lateinit viewModelFactory.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setupContent()
         // This runs on every creation, including recreation. If no view state is available, the

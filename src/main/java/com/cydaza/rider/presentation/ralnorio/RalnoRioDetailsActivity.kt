@@ -53,7 +53,7 @@ class RalnoRioDetailsActivity : BaseActivity2(), PresenterProvider {
     enableEdgeToEdgeLight()
     // Injection runs before super.onCreate, so the presenter map is filled before the base class
     // can ask for it.
-    RiderApplication.injectRalnoRioDetailsActivity(this)
+    RiderApplication.getActivityInjector(this)
     super.onCreate(savedInstanceState)
 
     setContent {

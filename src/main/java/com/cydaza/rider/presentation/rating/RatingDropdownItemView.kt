@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Checkable
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.RatingDropdownBinding
-import extensions.setVisible
+import com.cydaza.rider.presentation.utils.setVisible
 import com.cydaza.rider.R
 
 class RatingDropdownItemView @JvmOverloads constructor(

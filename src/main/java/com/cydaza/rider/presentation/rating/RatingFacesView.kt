@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding.RatingFacesBinding
-import extensions.makeInvisible
+import app.imageloader.makeInvisible
 import extensions.show
 import app.journey.ratings.RatingScore
 import logging.loggerOf

@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import com.cydaza.rider.R
 import com.cydaza.rider.ViewIds
-import com.cydaza.rider.extensions.afterLayout
+import app.ui.utils.runOnNextGlobalLayout as afterLayout
 import com.cydaza.rider.injection.InjectPresenter
 import com.cydaza.rider.navigator.DialogMarker
 import com.cydaza.rider.presentation.customviews.options_bottom_sheet.BottomSheetWithOptions

@@ -12,18 +12,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import apptheme.AppTheme
-import baseactivity.BaseActivity
+import theme.AppTheme
+import app.ui.base.ViewBindingActivity as BaseActivity
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import com.google.firebase.perf.metrics.AddTrace
 import com.cydaza.rider.databinding.ViewComposeBinding
-import errorcontent.ErrorContent
+import app.ui.dralafen.ErrorContent
 import javax.inject.Inject
-import qualifiers.PresenterQualifier
-import splashactions.SplashAction
+import app.lifecycle.PresenterField as PresenterQualifier
 import splashview.SplashView
-import utils.inject
 import viewbinding.ViewBindingDelegate
 
 class SplashActivity :
@@ -38,7 +36,7 @@ class SplashActivity :
     /**
      * Compose state, so writes from the view callbacks below recompose SplashContent.
      */
-    var splashMode by mutableStateOf<SplashMode>(SplashMode.Initial)
+    var splashMode by mutableStateOf<SplashMode>(SplashMode.InitialMode)
     var isLoading by mutableStateOf(false)
 
     /**
@@ -55,8 +53,7 @@ class SplashActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection happens before super.onCreate, so the presenter is already set when the base
         // class runs its creation steps.
-        inject()
-        RiderApplication.injectSplashActivity(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
         installExitAnimation()
         setupComposedViews()
@@ -90,23 +87,16 @@ class SplashActivity :
 
     @Composable
     private fun SplashContent() {
-        SplashHeader(splashMode = splashMode)
+        SplashScreen(mode = splashMode)
         // ErrorContent is composed only while isLoading is true, so showLoading and hideLoading
         // toggle it.
         if (isLoading) {
-            ErrorContent(
-                onRetryClicked = ::onRetryClicked,
-                dispatchAction = ::dispatchAction
-            )
+            ErrorContent(onRetryClick = ::onRetryClicked)
         }
     }
 
     private fun onRetryClicked() {
         presenter.onRetryClicked()
-    }
-
-    private fun dispatchAction(action: SplashAction) {
-        presenter.onAction(action)
     }
 
     override fun showLoading() {
@@ -119,6 +109,10 @@ class SplashActivity :
 
     override fun showSplashMode(splashMode: SplashMode) {
         this.splashMode = splashMode
+    }
+
+    override fun onSplashFinished() {
+        finish()
     }
 
     override fun showGooglePlayServicesError() {
@@ -134,7 +128,7 @@ class SplashActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The presenter gets the result before the base class does, and it never receives the data
         // Intent.
-        presenter.onActivityResult(requestCode, resultCode)
+        presenter.handleRequestResult(requestCode, resultCode)
         super.onActivityResult(requestCode, resultCode, data)
     }
 }

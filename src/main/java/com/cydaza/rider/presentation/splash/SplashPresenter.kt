@@ -14,7 +14,7 @@ import app.applink2.DeeplinkEvent
 import app.disposal.DisposeBag
 import disposal.addTo
 import disposal.ignore
-import errors.topFrameLocation
+import app.util.formattedLineCause as topFrameLocation
 import app.splash.AppInitializationCoordinator
 import app.splash.GetInitializationSessionUseCase
 import app.splash.InitializationException
@@ -51,7 +51,7 @@ class SplashPresenter(
     private val getAdsUseCase: AdvertisementDataSource,
     private val threadScheduler: SchedulerProvider2,
 ) : BasePresenter2<SplashView>() {
-    private val disposables = DisposeBag()
+    private val splashDisposables = DisposeBag()
     private var hasAd: Boolean = false
 
     override fun onViewAttached() {
@@ -64,7 +64,7 @@ class SplashPresenter(
         super.onDestroyPresenter()
 
         // Cancels every subscription added to the bag, including pending init and delay chains.
-        disposables.dispose()
+        splashDisposables.dispose()
     }
 
     private fun loadAd() {
@@ -92,14 +92,14 @@ class SplashPresenter(
 
                 view?.showSplashMode(mode)
 
-                analyticsService.track(SplashEvent.SplashAdEvent(ad, buildNavigationParams().url?.toString()))
+                analyticsService.track(SplashEvent.SplashAdEvent(ad, buildNavigationParams().uri?.toString()))
                 initializeSession()
-            }.addTo(disposables)
+            }.addTo(splashDisposables)
     }
 
     private fun subscribeAdImpression(ad: AdvertisementConfiguration.SplashAd) {
         // Impression errors are dropped so ad tracking never affects the splash flow. This
-        // subscription is not added to disposables.
+        // subscription is not added to splashDisposables.
         postAdvertisementImpression.trackImpression(ad.campaign.id, ad.key, ad.id)
             .onErrorComplete()
             .applySchedulersCompletable(threadScheduler)
@@ -119,6 +119,10 @@ class SplashPresenter(
         }
     }
 
+    fun onRetryClicked() {
+        initializeSession()
+    }
+
     private fun initializeSession() {
         // No stored session and a failed lookup both fall back to initializing without a user.
         // Only a found session takes the user path.
@@ -128,14 +132,14 @@ class SplashPresenter(
                 onComplete = ::initWithoutUser,
                 onSuccess = { initializeWithUser() },
             )
-            .addTo(disposables)
+            .addTo(splashDisposables)
     }
 
     private fun initializeWithUser() {
         val userInit = initializeAppWithUser.createInitTask()
         // An empty current session is turned into an error so it goes through the same wrapping as
         // a failed session configuration and ends as a DefaultCauseException.
-        val sessionInit = getSessionsUseCase.getCurrentSession()
+        val sessionInit = getSessionsUseCase.observeSession
             .switchIfEmpty(Maybe.error(IllegalStateException("Empty current session")))
             .flatMapSingle {
                 initializeUserSession.configureUserSession(it, true).singleOrError()
@@ -144,7 +148,7 @@ class SplashPresenter(
                 when {
                     // A not-found failure becomes a WrappedCauseException, which handleError logs
                     // as an auto-logout before routing.
-                    error.isNotFound -> Single.error<UserComponent>(InitializationException.WrappedCauseException(error))
+                    error.isNotFound() -> Single.error<UserComponent>(InitializationException.WrappedCauseException(error))
                     else -> Single.error<UserComponent>(InitializationException.DefaultCauseException(error))
                 }
             }
@@ -170,7 +174,7 @@ class SplashPresenter(
                     appRouter.handleAppLinkState(buildNavigationParams())
                 },
             )
-            .addTo(disposables)
+            .addTo(splashDisposables)
     }
 
     private fun handleError(throwable: Throwable) {
@@ -200,7 +204,7 @@ class SplashPresenter(
         loggerOf(this).error(
             throwable,
             "[INIT] Initialization failed with error '${throwable.javaClass.name}': ${throwable.message} \n" +
-                "at${throwable.topFrameLocation}",
+                "at${throwable.topFrameLocation()}",
         )
     }
 
@@ -214,17 +218,17 @@ class SplashPresenter(
             onError = ::handleError,
             onComplete = ::navigateWithoutUser,
         )
-            .addTo(disposables)
+            .addTo(splashDisposables)
     }
 
     private fun navigateWithoutUser() {
         trackAppLaunch()
-        appRouter.handleUri(buildNavigationParams().url)
+        appRouter.routeAppLinkState(buildNavigationParams())
     }
 
     fun trackAppLaunch() {
         // Only tracks when the view carries a deep link URI. A launch without one sends no event.
-        buildNavigationParams().url?.let { uri ->
+        buildNavigationParams().uri?.let { uri ->
             analyticsService.track(
                 DeeplinkEvent.OpenDeeplinkEvent(uri.toString(), AdjustLinkType.fromUri(uri)),
             )
@@ -232,6 +236,6 @@ class SplashPresenter(
     }
 
     fun buildNavigationParams(): AppLinkState {
-        return AppLinkState(url = view?.deepLinkUri)
+        return AppLinkState(uri = view?.getDeepLinkUri())
     }
 }

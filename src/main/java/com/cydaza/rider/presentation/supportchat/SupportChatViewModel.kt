@@ -6,7 +6,7 @@ import app.chat.injector.SupportChatMapper
 import app.chat.injector.SupportChatModule
 import com.cydaza.rider.domain.support.chat.SupportChatSession
 import disposal.ignore
-import functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.mvi.BaseViewModel2
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable

@@ -6,7 +6,7 @@ import android.os.Build
 
 import com.google.android.gms.auth.api.phone.SmsRetriever
 
-import rxutil.emitError
+import app.rxutil.errorObservable as emitError
 import app.rxutil.emitNext
 import app.sms.SmsManager
 import app.sms.SmsMessage

@@ -56,7 +56,7 @@ class VouchersActivity : BaseActivity(), VouchersViewContract, PresenterProvider
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         prepareActivity(this)
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -47,7 +47,7 @@ class WorkProfileActivity : BaseActivity2() {
     enableEdgeToEdgeLight()
     // Inject before super.onCreate so the lateinit fields are set before anything reads them. An
     // earlier read throws UninitializedPropertyAccessException.
-    RiderApplication.inject(this)
+    RiderApplication.getActivityInjector(this)
     super.onCreate(savedInstanceState)
     setContent { SetContent() }
   }

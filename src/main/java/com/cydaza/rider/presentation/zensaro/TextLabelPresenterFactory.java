@@ -35,6 +35,6 @@ public final class TextLabelPresenterFactory implements Factory<BasePresenter2<?
    */
   public static BasePresenter2<?> proxyProvideTextLabelPresenter(ZensaRoPresentersModule instance,
       JourneyFunnel journeyFunnel) {
-    return Preconditions.checkNotNullFromProvides(instance.provideTextLabelPresenter(journeyFunnel));
+    return Preconditions.checkNotNullFromProvides(instance.provideJourneyTextLabelPresenter(journeyFunnel));
   }
 }

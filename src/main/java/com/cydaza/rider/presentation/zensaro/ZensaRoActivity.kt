@@ -55,7 +55,7 @@ class ZensaRoActivity :
         // Edge-to-edge and injection both run before super.onCreate, so injected fields are set
         // first.
         enableEdgeToEdgeLight(this)
-        RiderApplication.injectActivity(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
     }
 

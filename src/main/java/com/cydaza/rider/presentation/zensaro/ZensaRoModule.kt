@@ -32,7 +32,7 @@ class ZensaRoModule {
         return ZensaRoPresenter(
             viewStateLoader = viewStateLoader,
             funnel = funnel,
-            zensaRoNavigator = zensaRoNavigator
+            navigator = zensaRoNavigator
         )
     }
 

@@ -9,10 +9,10 @@ import journeytextlabel.JourneyTextLabelPresenter
 import presentation.zensaro.confirmation.ZensaRoConfirmationPresenter
 
 /**
- * Also installs the bindings of ZensaRoModule3.
+ * Also installs the bindings of ZensaRoDataModule.
  */
-@Module(includes = [ZensaRoModule3::class])
-class ZensaRoModule {
+@Module(includes = [ZensaRoDataModule::class])
+class ZensaRoPresentersModule {
 
     /**
      * The presenters take the funnel so each screen reads and moves the same flow. Unscoped, a new

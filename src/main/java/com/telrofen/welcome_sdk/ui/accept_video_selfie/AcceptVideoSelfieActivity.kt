@@ -15,8 +15,8 @@ class AcceptVideoSelfieActivity : BaseActivity() {
 
     private lateinit var binding: OnboardSdkActivityAcceptVideoSelfieBinding
 
-    override val screenName = ScreenName.ACCEPT_VIDEO_SELFIE
-    override val module = Modules.ACCEPT_VIDEO_SELFIE
+    override fun getScreenName(): ScreenName = ScreenName.ACCEPT_VIDEO_SELFIE
+    override fun getModule(): Modules = Modules.ACCEPT_VIDEO_SELFIE
 
     override fun safeOnCreate(savedInstanceState: Bundle?) {
         super.safeOnCreate(savedInstanceState)

@@ -21,18 +21,18 @@ internal class StartNetworkCallCollector(
     private suspend fun emitState(networkState: NetworkCallState<*>) {
         when (networkState) {
             is NetworkCallState.Success -> {
-                if (networkState.values() is ResponseSignDocument) {
-                    onResult(networkState.values())
+                if (networkState.data is ResponseSignDocument) {
+                    onResult(networkState.data)
                 } else {
                     withContext(Dispatchers.Main) {
-                        model.handleResponseData(networkState.values())
+                        model.handleResponseData(networkState.data)
                     }
                 }
             }
 
             is NetworkCallState.Error -> {
                 val uiState = model.uiState.value as AESUiState
-                if (networkState.exception().isNoConnectivityException() && uiState.aesScreenState is LastAPICallState) {
+                if (networkState.exception.isNoConnectivityException() && uiState.aesScreenState is LastAPICallState) {
                     uiState.aesScreenState.let {
                         model.updateScreenState(
                             AESScreenState.NoInternetConnection(lastApiCall = it)

@@ -51,8 +51,8 @@ import io.reactivex.Observable as r_2
 internal class ApproveActivity : BaseActivity() {
     private lateinit var binding: OnboardSdkActivityApproveBinding
     private val disposables by lazy { b_2() }
-    override val screenName: ScreenName = ScreenName.APPROVE
-    override val module: Modules = Modules.USER_APPROVAL
+    override fun getScreenName(): ScreenName = ScreenName.APPROVE
+    override fun getModule(): Modules = Modules.USER_APPROVAL
 
     override fun onBackPressed() = handleExit { _, _ -> onExitConfirmed() }
 

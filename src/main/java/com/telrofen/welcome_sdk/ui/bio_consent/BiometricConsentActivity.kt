@@ -45,8 +45,8 @@ import kotlin.jvm.JvmStatic
 
 class BiometricConsentActivity : BaseActivity(), BiometricConsentContract.View {
     private lateinit var binding: OnboardSdkActivityBiometricConsentBinding
-    override val screenName: ScreenName = ScreenName.MANDATORY_BIOMETRIC_CONSENT
-    override val module: Modules = Modules.BIOMETRIC_CONSENT
+    override fun getScreenName(): ScreenName = ScreenName.MANDATORY_BIOMETRIC_CONSENT
+    override fun getModule(): Modules = Modules.BIOMETRIC_CONSENT
 
     @Inject
     lateinit var presenter: BiometricConsentPresenter

@@ -10,8 +10,8 @@ import com.telrofen.welcome_sdk.ui.BaseView
  */
 class BiometricConsentContract {
     interface View : BaseView {
-        val screenName: ScreenName
-        val module: Modules
+        fun getScreenName(): ScreenName
+        fun getModule(): Modules
     }
 
     interface Presenter : BasePresenter {

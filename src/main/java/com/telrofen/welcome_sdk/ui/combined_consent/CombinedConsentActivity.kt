@@ -9,6 +9,9 @@ import com.telrofen.welcome_sdk.commons.ScreenNameHolder
 import com.telrofen.welcome_sdk.modules.CombinedConsent
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.ui.BaseActivity
+import com.telrofen.welcome_sdk.ui.Config
+import androidx.activity.compose.setContent
+import org.koin.android.ext.android.getKoin
 
 import kotlin.jvm.JvmStatic
 
@@ -28,8 +31,8 @@ internal class CombinedConsentActivity : BaseActivity() {
 
     private val screenNameHolder: ScreenNameHolder by inject()
 
-    override val config: Config
-        get() {
+    override fun getConfig(): Config
+        {
             return super.config
                 .copy(
                     onBackPressed = {}

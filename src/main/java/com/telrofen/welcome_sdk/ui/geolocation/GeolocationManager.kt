@@ -79,7 +79,7 @@ class GeolocationManager(
                     publishGeolocation(address, latitude, longitude)
                 } else {
                     IncodeWelcome.getInstance().onDeviceGeolocationResultBus.onNext(
-                        OnDeviceGeolocationResult(OnDeviceGeolocationResult.FetchingState.NO_CONNECTION)
+                        OnDeviceGeolocationResult(OnDeviceGeolocationResult.FetchingState.NO_NETWORK)
                     )
                 }
             }, { errorHandler(it) }))
@@ -130,7 +130,7 @@ class GeolocationManager(
         )
 
         val onDeviceGeolocationResult = OnDeviceGeolocationResult(
-            state = OnDeviceGeolocationResult.FetchingState.SUCCESS,
+            fetchingState = OnDeviceGeolocationResult.FetchingState.FETCHED,
             advancedGeolocationInfo = advancedGeolocationInfo,
             latitude = latitude,
             longitude = longitude,
@@ -163,11 +163,11 @@ class GeolocationManager(
 
     private fun waitOnGeolocation() {
         IncodeWelcome.getInstance().onDeviceGeolocationResultBus.onNext(
-            OnDeviceGeolocationResult(OnDeviceGeolocationResult.FetchingState.WAITING)
+            OnDeviceGeolocationResult(OnDeviceGeolocationResult.FetchingState.FETCHING)
         )
         timeoutDisposables.add(
             io.reactivex.Completable.timer(15L, TimeUnit.SECONDS, a_2.a())
-                .K { stopLocationUpdates() })
+                .subscribe { stopLocationUpdates() })
     }
 
     private companion object {

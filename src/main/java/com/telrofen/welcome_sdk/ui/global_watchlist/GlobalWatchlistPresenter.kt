@@ -30,7 +30,7 @@ class GlobalWatchlistPresenter(
         IncodeWelcome.getInstance().globalWatchlistBus
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.clear()
     }
 
     override fun publishResult(globalWatchlistResult: GlobalWatchlistResult) {
@@ -40,11 +40,11 @@ class GlobalWatchlistPresenter(
     override fun submitWatchlist(globalWatchlistModel: GlobalWatchlistModel) {
         contractView.hideForm()
         contractView.showProcessing()
-        disposables.b(
+        disposables.add(
             repository.addGlobalWatchlistData(globalWatchlistModel)
-                .P(io.reactivex.schedulers.Schedulers.io())
-                .F(zl0.a_2.a())
-                .N(SubmitSuccessHandler(presenter = this)::invoke,
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(zl0.a_2.a())
+                .subscribe(SubmitSuccessHandler(presenter = this)::invoke,
                     SubmitErrorHandler(presenter = this)::invoke)
         )
     }

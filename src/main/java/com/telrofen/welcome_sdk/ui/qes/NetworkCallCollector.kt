@@ -16,9 +16,9 @@ internal class NetworkCallCollector(
     override suspend fun emit(value: NetworkCallState<Any?>) {
         when(value) {
             is NetworkCallState.Success -> {
-                if (value.data() is ResponseSignDocument) onDocument(value.data())
+                if (value.data is ResponseSignDocument) onDocument(value.data)
                 else withContext(Dispatchers.Default) {
-                    model.handleResponseData(value.data())
+                    model.handleResponseData(value.data)
                 }
             }
             is NetworkCallState.Error -> {

@@ -221,9 +221,10 @@ private fun decodeIndexedString(mask: Byte, start: Int, shift: Short, lengthArg:
 
 class QESActivity : BaseActivity() {
 
-    override var screenName: ScreenName = ScreenName.QES_PRESIGN
+    private var screenName: ScreenName = ScreenName.QES_PRESIGN
+    override fun getScreenName(): ScreenName = screenName
 
-    override val module: Modules = Modules.QE_SIGNATURE
+    override fun getModule(): Modules = Modules.QE_SIGNATURE
 
     private lateinit var viewModel: QESViewModel
     private lateinit var rvAdapter: QESDocumentsAdapter

@@ -75,11 +75,11 @@ class FaceMatchPresenter(
             VideoRecordingStatus.awaitRecordingCompletion(h.e(ScreenRecordModule))
 
         val processFlow: a0_2<FaceMatchResult> = initialViewState
-            .c(videoCondition)
-            .e(processFace().P(ioScheduler))
-            .G { a0_2.just(FaceMatchResult(ResultCode.ERROR, it)) }
-            .F(uiScheduler)
-            .v {
+            .andThen(videoCondition)
+            .andThen(processFace().subscribeOn(ioScheduler))
+            .onErrorResumeNext { a0_2.just(FaceMatchResult(ResultCode.ERROR, it)) }
+            .observeOn(uiScheduler)
+            .flatMap {
                 // The age-assurance check comes first, so showAnimation has no effect when age
                 // assurance is enabled.
                 val animationCompletable =
@@ -92,13 +92,13 @@ class FaceMatchPresenter(
                         io.reactivex.Completable.timer(1, TimeUnit.SECONDS)
                     }
 
-                animationCompletable.e(a0_2.just(it))
+                animationCompletable.andThen(a0_2.just(it))
             }
 
 
         disposables.add(
                 processFlow
-                        .N({
+                        .subscribe({
                             publishResultOrDefaultToTestModeIfEnabled(it)
                         }, xv0.a_2.a::e)
         )
@@ -128,9 +128,9 @@ class FaceMatchPresenter(
 
     private fun proceedWithResults(result: FaceMatchResult): io.reactivex.Completable {
         return io.reactivex.Completable.fromAction { showResult(result) }
-                .o(1, TimeUnit.SECONDS, uiScheduler)
-                .r { showLivenessCheckResult() }
-                .o(authTimeout(), TimeUnit.SECONDS, uiScheduler)
+                .delay(1, TimeUnit.SECONDS, uiScheduler)
+                .doOnComplete { showLivenessCheckResult() }
+                .delay(authTimeout(), TimeUnit.SECONDS, uiScheduler)
     }
 
     /**
@@ -142,7 +142,7 @@ class FaceMatchPresenter(
 
     private fun setupInitialViewState(): io.reactivex.Completable {
         return if (shouldShowExitConfirmation) {
-            io.reactivex.Completable.fromAction { showProgress() }.N(uiScheduler)
+            io.reactivex.Completable.fromAction { showProgress() }.subscribeOn(uiScheduler)
         } else {
             viewStateGenerator.generate(faceMatch)
                     .F(uiScheduler)

@@ -48,18 +48,18 @@ internal class ValidatingTaxIdPresenter(
 
     fun validateTaxId(taxId: String) {
         val getTaxResultRequest = incodeWelcomeRepository.validateRfc(taxId)
-            .P(ioScheduler)
-            .F(uiScheduler)
-            .r { view.updateUiState(it.isValid()) }
-            .i(2L, TimeUnit.SECONDS)
-            .G { throwable ->
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .doOnSuccess { view.updateUiState(it.isValid()) }
+            .delay(2L, TimeUnit.SECONDS)
+            .onErrorResumeNext { throwable ->
                 a0_2.fromCallable {
                     if (!throwable.isNoConnectivityException()) view.updateUiState(false)
                 }.subscribeOn(uiScheduler)
-                    .flatMap { a0_2.error<ResponseValidateRfc>(throwable).k(2L, TimeUnit.SECONDS) }
+                    .flatMap { a0_2.error<ResponseValidateRfc>(throwable).delaySubscription(2L, TimeUnit.SECONDS) }
             }
-            .F(uiScheduler)
-        disposables.add(getTaxResultRequest.N(
+            .observeOn(uiScheduler)
+        disposables.add(getTaxResultRequest.subscribe(
             { result: ResponseValidateRfc ->
                 numberOfRetries++
                 if (result.isValid().not() && allowRetry) {

@@ -52,8 +52,8 @@ class UserConsentActivity : BaseActivity(), UserConsentContract.View {
     @Inject
     lateinit var presenter: UserConsentPresenter
 
-    override val screenName: ScreenName = ScreenName.USER_CONSENT
-    override val module: Modules = Modules.USER_CONSENT
+    override fun getScreenName(): ScreenName = ScreenName.USER_CONSENT
+    override fun getModule(): Modules = Modules.USER_CONSENT
 
     private lateinit var binding: OnboardSdkActivityUserConsentBinding
     lateinit var title: String

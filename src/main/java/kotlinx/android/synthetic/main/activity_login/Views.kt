@@ -14,5 +14,8 @@ val Activity.emailInputText: TextView
 val Activity.subtitleView: TextView
     get() = findViewById<TextView>(R.id.subtitleView)!!
 
+val Activity.termsAndConditions: TextView
+    get() = findViewById<TextView>(R.id.termsAndConditions)!!
+
 val Activity.titleView: TextView
     get() = findViewById<TextView>(R.id.titleView)!!

@@ -8,5 +8,8 @@ import com.cydaza.rider.presentation.customviews.CollapsingLayout
 val Activity.miveRioList: View
     get() = findViewById<View>(R.id.miveRioList)!!
 
+val Activity.shadow: View
+    get() = findViewById<View>(R.id.shadow)!!
+
 val Activity.toolbarView: CollapsingLayout
     get() = findViewById<CollapsingLayout>(R.id.toolbarView)!!

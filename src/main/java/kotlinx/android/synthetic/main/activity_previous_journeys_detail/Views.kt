@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageButton
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.customviews.map.CydazaGoogleMapView
+import com.cydaza.slideup.SliderContainer
 
 val Activity.elraLixDetailToolbar: View
     get() = findViewById<View>(R.id.elraLixDetailToolbar)!!
@@ -14,3 +15,6 @@ val Activity.fitMapButton: ImageButton
 
 val Activity.map: CydazaGoogleMapView
     get() = findViewById<CydazaGoogleMapView>(R.id.map)!!
+
+val Activity.sliderContainer: SliderContainer
+    get() = findViewById<SliderContainer>(R.id.sliderContainer)!!

@@ -9,8 +9,14 @@ import com.cydaza.slideup.banner.BannerView
 val Fragment.pickupDropoffView: BannerView
     get() = view!!.findViewById<BannerView>(R.id.pickupDropoffView)!!
 
+val Fragment.productInfo: View
+    get() = view!!.findViewById<View>(R.id.productInfo)!!
+
 val Fragment.reservationConfirmationConfirmButton: View
     get() = view!!.findViewById<View>(R.id.reservationConfirmationConfirmButton)!!
+
+val Fragment.reservationConfirmationDate: TextView
+    get() = view!!.findViewById<TextView>(R.id.reservationConfirmationDate)!!
 
 val Fragment.reservationConfirmationProductName: TextView
     get() = view!!.findViewById<TextView>(R.id.reservationConfirmationProductName)!!

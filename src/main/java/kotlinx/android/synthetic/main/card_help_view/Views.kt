@@ -4,5 +4,11 @@ import android.view.View
 import android.widget.ImageView
 import com.cydaza.rider.R
 
+val View.cardBack: View
+    get() = findViewById<View>(R.id.cardBack)!!
+
+val View.cardFront: View
+    get() = findViewById<View>(R.id.cardFront)!!
+
 val View.cardLogo: ImageView
     get() = findViewById<ImageView>(R.id.cardLogo)!!

@@ -16,3 +16,6 @@ val Fragment.dayPicker: View
 
 val Fragment.hourPicker: View
     get() = view!!.findViewById<View>(R.id.hourPicker)!!
+
+val Fragment.minPicker: View
+    get() = view!!.findViewById<View>(R.id.minPicker)!!

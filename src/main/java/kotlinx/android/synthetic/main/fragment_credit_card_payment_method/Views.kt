@@ -1,6 +1,7 @@
 package kotlinx.android.synthetic.main.fragment_credit_card_payment_method
 
 import android.view.View
+import android.widget.ViewFlipper
 import androidx.fragment.app.Fragment
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.payment.method.InFlightView
@@ -26,3 +27,6 @@ val Fragment.extraInfoLink: View
 
 val Fragment.inFlightView: InFlightView
     get() = view!!.findViewById<InFlightView>(R.id.inFlightView)!!
+
+val Fragment.stateViewFlipper: ViewFlipper
+    get() = view!!.findViewById<ViewFlipper>(R.id.stateViewFlipper)!!

@@ -17,11 +17,17 @@ val Fragment.actionButton: BrandButton
 val Fragment.assetImage: ImageView
     get() = view!!.findViewById<ImageView>(R.id.assetImage)!!
 
+val Fragment.extendedOptionRating: RatingView
+    get() = view!!.findViewById<RatingView>(R.id.extendedOptionRating)!!
+
 val Fragment.extendedOptionsList: RecyclerView
     get() = view!!.findViewById<RecyclerView>(R.id.extendedOptionsList)!!
 
 val Fragment.extendedOptionsTitle: TextView
     get() = view!!.findViewById<TextView>(R.id.extendedOptionsTitle)!!
+
+val Fragment.extendedRatingBlock: View
+    get() = view!!.findViewById<View>(R.id.extendedRatingBlock)!!
 
 val Fragment.notNowButton: View
     get() = view!!.findViewById<View>(R.id.notNowButton)!!
@@ -29,8 +35,14 @@ val Fragment.notNowButton: View
 val Fragment.priceText: TextView
     get() = view!!.findViewById<TextView>(R.id.priceText)!!
 
+val Fragment.ratingBlock: View
+    get() = view!!.findViewById<View>(R.id.ratingBlock)!!
+
 val Fragment.ratingMessage: TextView
     get() = view!!.findViewById<TextView>(R.id.ratingMessage)!!
+
+val Fragment.ratingOptionsHint: TextView
+    get() = view!!.findViewById<TextView>(R.id.ratingOptionsHint)!!
 
 val Fragment.ratingView: RatingView
     get() = view!!.findViewById<RatingView>(R.id.ratingView)!!

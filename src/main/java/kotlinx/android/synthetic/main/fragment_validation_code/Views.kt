@@ -6,3 +6,6 @@ import com.cydaza.rider.R
 
 val Fragment.validationCode: TextView
     get() = view!!.findViewById<TextView>(R.id.validationCode)!!
+
+val Fragment.validationCodeExplanation: TextView
+    get() = view!!.findViewById<TextView>(R.id.validationCodeExplanation)!!

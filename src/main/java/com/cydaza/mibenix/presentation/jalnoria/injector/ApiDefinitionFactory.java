@@ -11,20 +11,20 @@ import app.environment2.Environment2;
  * configProvider the ApiClient. In the component these come from getCrashLogger() and
  * getRideHistory().
  */
-public final class ApiDefinitionFactory implements gg0.c_2<MibeNixJalnoRiaApiDefinition> {
+public final class ApiDefinitionFactory implements di.c_2<MibeNixJalnoRiaApiDefinition> {
     public final MibeNixJalnoRiaModule module;
 
-    public final gg0.f<Environment2> clientProvider;
+    public final dagger.internal.Provider<Environment2> clientProvider;
 
-    public final gg0.f<ApiClient> configProvider;
+    public final dagger.internal.Provider<ApiClient> configProvider;
 
-    public ApiDefinitionFactory(MibeNixJalnoRiaModule module, gg0.f<Environment2> clientProvider, gg0.f<ApiClient> configProvider) {
+    public ApiDefinitionFactory(MibeNixJalnoRiaModule module, dagger.internal.Provider<Environment2> clientProvider, dagger.internal.Provider<ApiClient> configProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.configProvider = configProvider;
     }
 
-    public static ApiDefinitionFactory create(MibeNixJalnoRiaModule module, gg0.f<Environment2> clientProvider, gg0.f<ApiClient> configProvider) {
+    public static ApiDefinitionFactory create(MibeNixJalnoRiaModule module, dagger.internal.Provider<Environment2> clientProvider, dagger.internal.Provider<ApiClient> configProvider) {
         return new ApiDefinitionFactory(module, clientProvider, configProvider);
     }
 
@@ -32,7 +32,7 @@ public final class ApiDefinitionFactory implements gg0.c_2<MibeNixJalnoRiaApiDef
      * Arguments go to module.provideJalnoRiaDefinition in this order, Environment2 first.
      */
     public static MibeNixJalnoRiaApiDefinition provide(MibeNixJalnoRiaModule module, Environment2 client, ApiClient config) {
-        return gg0.e_2.e(module.provideJalnoRiaDefinition(client, config));
+        return di.e_2.e(module.provideJalnoRiaDefinition(client, config));
     }
 
     /**

@@ -10,20 +10,20 @@ import syrira.SyriRaApi;
  * Builds the SyriRaApi from a compressor and an API definition. repositoryProvider holds the
  * FileCompressor.
  */
-public final class ApiFactory implements gg0.c_2<SyriRaApi> {
+public final class ApiFactory implements di.c_2<SyriRaApi> {
     public final MibeNixJalnoRiaModule module;
 
-    public final gg0.f<FileCompressor> repositoryProvider;
+    public final dagger.internal.Provider<FileCompressor> repositoryProvider;
 
-    public final gg0.f<MibeNixJalnoRiaApiDefinition> definitionProvider;
+    public final dagger.internal.Provider<MibeNixJalnoRiaApiDefinition> definitionProvider;
 
-    public ApiFactory(MibeNixJalnoRiaModule module, gg0.f<FileCompressor> repositoryProvider, gg0.f<MibeNixJalnoRiaApiDefinition> definitionProvider) {
+    public ApiFactory(MibeNixJalnoRiaModule module, dagger.internal.Provider<FileCompressor> repositoryProvider, dagger.internal.Provider<MibeNixJalnoRiaApiDefinition> definitionProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.definitionProvider = definitionProvider;
     }
 
-    public static ApiFactory create(MibeNixJalnoRiaModule module, gg0.f<FileCompressor> repositoryProvider, gg0.f<MibeNixJalnoRiaApiDefinition> definitionProvider) {
+    public static ApiFactory create(MibeNixJalnoRiaModule module, dagger.internal.Provider<FileCompressor> repositoryProvider, dagger.internal.Provider<MibeNixJalnoRiaApiDefinition> definitionProvider) {
         return new ApiFactory(module, repositoryProvider, definitionProvider);
     }
 
@@ -31,7 +31,7 @@ public final class ApiFactory implements gg0.c_2<SyriRaApi> {
      * Static form for callers that already hold the compressor and definition.
      */
     public static SyriRaApi provide(MibeNixJalnoRiaModule module, FileCompressor repository, MibeNixJalnoRiaApiDefinition definition) {
-        return gg0.e_2.e(module.provideJalnoRiaApi(repository, definition));
+        return di.e_2.e(module.provideJalnoRiaApi(repository, definition));
     }
 
     /**

@@ -9,20 +9,20 @@ import scheduling.SchedulerProvider2;
  * Builds the SyriRaGateway from the API and a scheduler. tokenProvider holds the
  * SchedulerProvider2, which the component reads from getThreadScheduler().
  */
-public final class ControllerFactory implements gg0.c_2<SyriRaGateway> {
+public final class ControllerFactory implements di.c_2<SyriRaGateway> {
     public final MibeNixJalnoRiaModule module;
 
-    public final gg0.f<SyriRaApi> apiProvider;
+    public final dagger.internal.Provider<SyriRaApi> apiProvider;
 
-    public final gg0.f<SchedulerProvider2> tokenProvider;
+    public final dagger.internal.Provider<SchedulerProvider2> tokenProvider;
 
-    public ControllerFactory(MibeNixJalnoRiaModule module, gg0.f<SyriRaApi> apiProvider, gg0.f<SchedulerProvider2> tokenProvider) {
+    public ControllerFactory(MibeNixJalnoRiaModule module, dagger.internal.Provider<SyriRaApi> apiProvider, dagger.internal.Provider<SchedulerProvider2> tokenProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
         this.tokenProvider = tokenProvider;
     }
 
-    public static ControllerFactory create(MibeNixJalnoRiaModule module, gg0.f<SyriRaApi> apiProvider, gg0.f<SchedulerProvider2> tokenProvider) {
+    public static ControllerFactory create(MibeNixJalnoRiaModule module, dagger.internal.Provider<SyriRaApi> apiProvider, dagger.internal.Provider<SchedulerProvider2> tokenProvider) {
         return new ControllerFactory(module, apiProvider, tokenProvider);
     }
 
@@ -31,7 +31,7 @@ public final class ControllerFactory implements gg0.c_2<SyriRaGateway> {
      * module in this order.
      */
     public static SyriRaGateway provide(MibeNixJalnoRiaModule module, SyriRaApi api, SchedulerProvider2 token) {
-        return gg0.e_2.e(module.provideSendJalnoRiaUseCase(api, token));
+        return di.e_2.e(module.provideSendJalnoRiaUseCase(api, token));
     }
 
     /**

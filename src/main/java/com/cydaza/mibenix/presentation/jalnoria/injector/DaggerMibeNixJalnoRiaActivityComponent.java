@@ -62,7 +62,7 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
         @Override
         public Builder activity(MibeNixJalnoRiaActivity activity) {
-            this.activity = gg0.e_2.b(activity);
+            this.activity = di.e_2.b(activity);
             return this;
         }
 
@@ -72,14 +72,14 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
          */
         @Override
         public MibeNixJalnoRiaActivityComponent build() {
-            gg0.e_2.a(userComponent, UserComponent.class);
-            gg0.e_2.a(activity, MibeNixJalnoRiaActivity.class);
+            di.e_2.a(userComponent, UserComponent.class);
+            di.e_2.a(activity, MibeNixJalnoRiaActivity.class);
             return new MibeNixJalnoRiaActivityComponentImpl(new MibeNixJalnoRiaModule(), userComponent, activity);
         }
 
         @Override
         public Builder userComponent(UserComponent userComponent) {
-            this.userComponent = gg0.e_2.b(userComponent);
+            this.userComponent = di.e_2.b(userComponent);
             return this;
         }
     }
@@ -97,35 +97,35 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
         public final MibeNixJalnoRiaActivityComponentImpl component = this;
 
-        public gg0.f<AnalyticsTracker> analyticsTrackerProvider2;
+        public dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider2;
 
-        public gg0.f<PermissionRequester> getPermissionCheckerProvider;
+        public dagger.internal.Provider<PermissionRequester> getPermissionCheckerProvider;
 
-        public gg0.f<FileCompressor> provideCompressorProvider;
+        public dagger.internal.Provider<FileCompressor> provideCompressorProvider;
 
-        public gg0.f<Environment2> getCrashLoggerProvider;
+        public dagger.internal.Provider<Environment2> getCrashLoggerProvider;
 
-        public gg0.f<ApiClient> getRideHistoryProvider;
+        public dagger.internal.Provider<ApiClient> getRideHistoryProvider;
 
-        public gg0.f<MibeNixJalnoRiaApiDefinition> provideJalnoRiaDefinitionProvider;
+        public dagger.internal.Provider<MibeNixJalnoRiaApiDefinition> provideJalnoRiaDefinitionProvider;
 
-        public gg0.f<SyriRaApi> provideJalnoRiaApiProvider;
+        public dagger.internal.Provider<SyriRaApi> provideJalnoRiaApiProvider;
 
-        public gg0.f<SchedulerProvider2> getThreadSchedulerProvider;
+        public dagger.internal.Provider<SchedulerProvider2> getThreadSchedulerProvider;
 
-        public gg0.f<ViewModel> provideViewModelProvider;
+        public dagger.internal.Provider<ViewModel> provideViewModelProvider;
 
-        public gg0.f<SyriRaGateway> provideSendJalnoRiaUseCaseProvider;
+        public dagger.internal.Provider<SyriRaGateway> provideSendJalnoRiaUseCaseProvider;
 
-        public gg0.f<AppLinkStore> getStringResourceProvider;
+        public dagger.internal.Provider<AppLinkStore> getStringResourceProvider;
 
-        public gg0.f<ViewStateWriter> getViewStateReaderProvider;
+        public dagger.internal.Provider<ViewStateWriter> getViewStateReaderProvider;
 
-        public gg0.f<MibeNixJalnoRiaActivity> activityProvider;
+        public dagger.internal.Provider<MibeNixJalnoRiaActivity> activityProvider;
 
-        public gg0.f<Navigator2> provideActivityNavigatorProvider;
+        public dagger.internal.Provider<Navigator2> provideActivityNavigatorProvider;
 
-        public gg0.f<ActivityNavigation> provideNavigatorProvider;
+        public dagger.internal.Provider<ActivityNavigation> provideNavigatorProvider;
 
         /**
          * These fields are assigned before initialize() runs, because permissionRequester2() later
@@ -159,11 +159,11 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
             this.provideViewModelProvider = ViewModelFactory.create(module, analyticsTrackerProvider2, getPermissionCheckerProvider, provideSendJalnoRiaUseCaseProvider);
             this.getStringResourceProvider = new AppLinkStoreProvider(userComponent);
             this.getViewStateReaderProvider = new ViewStateWriterProvider(userComponent);
-            this.activityProvider = gg0.d_2.a(activity);
+            this.activityProvider = di.d_2.a(activity);
             this.provideActivityNavigatorProvider = PresenterFactory.create(module, getStringResourceProvider, getViewStateReaderProvider, activityProvider);
-            // The navigator chain is the only one passed through gg0.i.a. Every other provider
+            // The navigator chain is the only one passed through DoubleCheck.provider. Every other provider
             // hands its factory over directly.
-            this.provideNavigatorProvider = gg0.i.a(ViewFactory.create(module, provideActivityNavigatorProvider));
+            this.provideNavigatorProvider = di.DoubleCheck.provider(ViewFactory.create(module, provideActivityNavigatorProvider));
         }
 
         @Override
@@ -193,7 +193,7 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
          * getPermissionChecker().
          */
         public PermissionRequester2 permissionRequester2() {
-            return PermissionFactory.create(module, gg0.e_2.d(userComponent.getLocationSource()), gg0.e_2.d(userComponent.getPermissionChecker()), activity);
+            return PermissionFactory.create(module, di.e_2.d(userComponent.getLocationSource()), di.e_2.d(userComponent.getPermissionChecker()), activity);
         }
 
         public RiderViewModelFactory viewModelFactory() {
@@ -205,7 +205,7 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
          * types follow the getter they call, for example Environment2 from getCrashLogger() and
          * ApiClient from getRideHistory().
          */
-        public static final class AnalyticsTrackerProvider implements gg0.f<AnalyticsTracker> {
+        public static final class AnalyticsTrackerProvider implements dagger.internal.Provider<AnalyticsTracker> {
             public final UserComponent userComponent;
 
             public AnalyticsTrackerProvider(UserComponent userComponent) {
@@ -214,11 +214,11 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return gg0.e_2.d(userComponent.getLocationSource());
+                return di.e_2.d(userComponent.getLocationSource());
             }
         }
 
-        public static final class PermissionRequesterProvider implements gg0.f<PermissionRequester> {
+        public static final class PermissionRequesterProvider implements dagger.internal.Provider<PermissionRequester> {
             public final UserComponent userComponent;
 
             public PermissionRequesterProvider(UserComponent userComponent) {
@@ -227,11 +227,11 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
             @Override
             public PermissionRequester get() {
-                return gg0.e_2.d(userComponent.getPermissionChecker());
+                return di.e_2.d(userComponent.getPermissionChecker());
             }
         }
 
-        public static final class Environment2Provider implements gg0.f<Environment2> {
+        public static final class Environment2Provider implements dagger.internal.Provider<Environment2> {
             public final UserComponent userComponent;
 
             public Environment2Provider(UserComponent userComponent) {
@@ -240,11 +240,11 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
             @Override
             public Environment2 get() {
-                return gg0.e_2.d(userComponent.getCrashLogger());
+                return di.e_2.d(userComponent.getCrashLogger());
             }
         }
 
-        public static final class ApiClientProvider implements gg0.f<ApiClient> {
+        public static final class ApiClientProvider implements dagger.internal.Provider<ApiClient> {
             public final UserComponent userComponent;
 
             public ApiClientProvider(UserComponent userComponent) {
@@ -253,11 +253,11 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
             @Override
             public ApiClient get() {
-                return gg0.e_2.d(userComponent.getRideHistory());
+                return di.e_2.d(userComponent.getRideHistory());
             }
         }
 
-        public static final class SchedulerProviderProvider implements gg0.f<SchedulerProvider2> {
+        public static final class SchedulerProviderProvider implements dagger.internal.Provider<SchedulerProvider2> {
             public final UserComponent userComponent;
 
             public SchedulerProviderProvider(UserComponent userComponent) {
@@ -266,11 +266,11 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
             @Override
             public SchedulerProvider2 get() {
-                return gg0.e_2.d(userComponent.getThreadScheduler());
+                return di.e_2.d(userComponent.getThreadScheduler());
             }
         }
 
-        public static final class AppLinkStoreProvider implements gg0.f<AppLinkStore> {
+        public static final class AppLinkStoreProvider implements dagger.internal.Provider<AppLinkStore> {
             public final UserComponent userComponent;
 
             public AppLinkStoreProvider(UserComponent userComponent) {
@@ -279,11 +279,11 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
             @Override
             public AppLinkStore get() {
-                return gg0.e_2.d(userComponent.getStringResource());
+                return di.e_2.d(userComponent.getStringResource());
             }
         }
 
-        public static final class ViewStateWriterProvider implements gg0.f<ViewStateWriter> {
+        public static final class ViewStateWriterProvider implements dagger.internal.Provider<ViewStateWriter> {
             public final UserComponent userComponent;
 
             public ViewStateWriterProvider(UserComponent userComponent) {
@@ -292,7 +292,7 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
             @Override
             public ViewStateWriter get() {
-                return gg0.e_2.d(userComponent.getViewStateReader());
+                return di.e_2.d(userComponent.getViewStateReader());
             }
         }
     }

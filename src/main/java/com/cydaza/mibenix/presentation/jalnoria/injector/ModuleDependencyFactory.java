@@ -5,7 +5,7 @@ import image.compression.FileCompressor;
 /**
  * Needs only the module. The compressor it yields feeds ApiFactory in the component.
  */
-public final class ModuleDependencyFactory implements gg0.c_2<FileCompressor> {
+public final class ModuleDependencyFactory implements di.c_2<FileCompressor> {
     public final MibeNixJalnoRiaModule module;
 
     public ModuleDependencyFactory(MibeNixJalnoRiaModule module) {
@@ -17,7 +17,7 @@ public final class ModuleDependencyFactory implements gg0.c_2<FileCompressor> {
     }
 
     public static FileCompressor provide(MibeNixJalnoRiaModule module) {
-        return gg0.e_2.e(module.provideCompressor());
+        return di.e_2.e(module.provideCompressor());
     }
 
     /**

@@ -11,23 +11,23 @@ import viewstate.ViewStateWriter;
  * Supplies the Navigator2 that ViewFactory turns into the activity's navigation. sessionProvider
  * holds the AppLinkStore and configProvider the ViewStateWriter, whatever their names suggest.
  */
-public final class PresenterFactory implements gg0.c_2<Navigator2> {
+public final class PresenterFactory implements di.c_2<Navigator2> {
     public final MibeNixJalnoRiaModule module;
 
-    public final gg0.f<AppLinkStore> sessionProvider;
+    public final dagger.internal.Provider<AppLinkStore> sessionProvider;
 
-    public final gg0.f<ViewStateWriter> configProvider;
+    public final dagger.internal.Provider<ViewStateWriter> configProvider;
 
-    public final gg0.f<MibeNixJalnoRiaActivity> activityProvider;
+    public final dagger.internal.Provider<MibeNixJalnoRiaActivity> activityProvider;
 
-    public PresenterFactory(MibeNixJalnoRiaModule module, gg0.f<AppLinkStore> sessionProvider, gg0.f<ViewStateWriter> configProvider, gg0.f<MibeNixJalnoRiaActivity> activityProvider) {
+    public PresenterFactory(MibeNixJalnoRiaModule module, dagger.internal.Provider<AppLinkStore> sessionProvider, dagger.internal.Provider<ViewStateWriter> configProvider, dagger.internal.Provider<MibeNixJalnoRiaActivity> activityProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.configProvider = configProvider;
         this.activityProvider = activityProvider;
     }
 
-    public static PresenterFactory create(MibeNixJalnoRiaModule module, gg0.f<AppLinkStore> sessionProvider, gg0.f<ViewStateWriter> configProvider, gg0.f<MibeNixJalnoRiaActivity> activityProvider) {
+    public static PresenterFactory create(MibeNixJalnoRiaModule module, dagger.internal.Provider<AppLinkStore> sessionProvider, dagger.internal.Provider<ViewStateWriter> configProvider, dagger.internal.Provider<MibeNixJalnoRiaActivity> activityProvider) {
         return new PresenterFactory(module, sessionProvider, configProvider, activityProvider);
     }
 
@@ -36,7 +36,7 @@ public final class PresenterFactory implements gg0.c_2<Navigator2> {
      * arguments go to module.provideActivityNavigator in the same order.
      */
     public static Navigator2 provide(MibeNixJalnoRiaModule module, AppLinkStore session, ViewStateWriter config, MibeNixJalnoRiaActivity activity) {
-        return gg0.e_2.e(module.provideActivityNavigator(session, config, activity));
+        return di.e_2.e(module.provideActivityNavigator(session, config, activity));
     }
 
     /**

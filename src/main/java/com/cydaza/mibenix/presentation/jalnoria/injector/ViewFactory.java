@@ -7,22 +7,22 @@ import app.presentation.navigation.Navigator2;
  * Wraps a Navigator2 into the ActivityNavigation that the activity receives as its navigator.
  * presenterProvider holds the Navigator2 from PresenterFactory.
  */
-public final class ViewFactory implements gg0.c_2<ActivityNavigation> {
+public final class ViewFactory implements di.c_2<ActivityNavigation> {
     public final MibeNixJalnoRiaModule module;
 
-    public final gg0.f<Navigator2> presenterProvider;
+    public final dagger.internal.Provider<Navigator2> presenterProvider;
 
-    public ViewFactory(MibeNixJalnoRiaModule module, gg0.f<Navigator2> presenterProvider) {
+    public ViewFactory(MibeNixJalnoRiaModule module, dagger.internal.Provider<Navigator2> presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
 
-    public static ViewFactory create(MibeNixJalnoRiaModule module, gg0.f<Navigator2> presenterProvider) {
+    public static ViewFactory create(MibeNixJalnoRiaModule module, dagger.internal.Provider<Navigator2> presenterProvider) {
         return new ViewFactory(module, presenterProvider);
     }
 
     public static ActivityNavigation provide(MibeNixJalnoRiaModule module, Navigator2 presenter) {
-        return gg0.e_2.e(module.provideNavigator(presenter));
+        return di.e_2.e(module.provideNavigator(presenter));
     }
 
     @Override

@@ -12,23 +12,23 @@ import syrira.SyriRaGateway;
  * Supplies the single ViewModel entry of the component's map, registered under
  * MibeNixPresenter.class. sessionProvider holds the AnalyticsTracker.
  */
-public final class ViewModelFactory implements gg0.c_2<ViewModel> {
+public final class ViewModelFactory implements di.c_2<ViewModel> {
     public final MibeNixJalnoRiaModule module;
 
-    public final gg0.f<AnalyticsTracker> sessionProvider;
+    public final dagger.internal.Provider<AnalyticsTracker> sessionProvider;
 
-    public final gg0.f<PermissionRequester> permissionProvider;
+    public final dagger.internal.Provider<PermissionRequester> permissionProvider;
 
-    public final gg0.f<SyriRaGateway> repositoryProvider;
+    public final dagger.internal.Provider<SyriRaGateway> repositoryProvider;
 
-    public ViewModelFactory(MibeNixJalnoRiaModule module, gg0.f<AnalyticsTracker> sessionProvider, gg0.f<PermissionRequester> permissionProvider, gg0.f<SyriRaGateway> repositoryProvider) {
+    public ViewModelFactory(MibeNixJalnoRiaModule module, dagger.internal.Provider<AnalyticsTracker> sessionProvider, dagger.internal.Provider<PermissionRequester> permissionProvider, dagger.internal.Provider<SyriRaGateway> repositoryProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.permissionProvider = permissionProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ViewModelFactory create(MibeNixJalnoRiaModule module, gg0.f<AnalyticsTracker> sessionProvider, gg0.f<PermissionRequester> permissionProvider, gg0.f<SyriRaGateway> repositoryProvider) {
+    public static ViewModelFactory create(MibeNixJalnoRiaModule module, dagger.internal.Provider<AnalyticsTracker> sessionProvider, dagger.internal.Provider<PermissionRequester> permissionProvider, dagger.internal.Provider<SyriRaGateway> repositoryProvider) {
         return new ViewModelFactory(module, sessionProvider, permissionProvider, repositoryProvider);
     }
 
@@ -37,7 +37,7 @@ public final class ViewModelFactory implements gg0.c_2<ViewModel> {
      * gateway.
      */
     public static ViewModel provide(MibeNixJalnoRiaModule module, AnalyticsTracker session, PermissionRequester permission, SyriRaGateway repository) {
-        return gg0.e_2.e(module.provideViewModel(session, permission, repository));
+        return di.e_2.e(module.provideViewModel(session, permission, repository));
     }
 
     /**

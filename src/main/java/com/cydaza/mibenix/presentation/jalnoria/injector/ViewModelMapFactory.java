@@ -12,8 +12,8 @@ import javax.inject.Provider;
  * Has only a static create that takes the finished map, so the component calls it anew each time
  * viewModelFactory() runs.
  */
-public final class ViewModelMapFactory implements gg0.c_2<RiderViewModelFactory> {
+public final class ViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
     public static RiderViewModelFactory create(MibeNixJalnoRiaModule module, Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-        return gg0.e_2.e(module.provideViewModelFactory(map));
+        return di.e_2.e(module.provideViewModelFactory(map));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import com.cydaza.rider.R
-import com.cydaza.rider.extensions.onLayoutReady
+import app.ui.utils.runOnNextGlobalLayout as onLayoutReady
 import com.cydaza.rider.presentation.customviews.options_bottom_sheet.BottomSheetOptionItem
 import com.cydaza.rider.presentation.customviews.options_bottom_sheet.BottomSheetWithOptions
 import com.cydaza.rider.presentation.utils.TextWrapper

@@ -25,7 +25,7 @@ public final class IxdeNiaActivityFactory implements Factory<AppCompatActivity> 
     }
 
     public static AppCompatActivity proxyProvideAppCompatActivity(IxdeNiaPresentationModule module, IxdeNiaActivity activity) {
-        return gg0.e_2.e(module.provideAppCompatActivity(activity));
+        return di.e_2.e(module.provideAppCompatActivity(activity));
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class IxdeNiaNavigatorFactory implements Factory<ActivityResourceHe
     }
 
     public static ActivityResourceHelper proxyProvideActivityResourceHelper(IxdeNiaPresentationModule module, IxdeNiaActivity activity, AppBuildResource appBuildResource) {
-        return gg0.e_2.e(module.provideActivityResourceHelper(activity, appBuildResource));
+        return di.e_2.e(module.provideActivityResourceHelper(activity, appBuildResource));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class PreferencesStoreFactory implements Factory<IxdeNiaBannerDataS
     }
 
     public static IxdeNiaBannerDataSource proxyProvideBannerDataSource(IxdeNiaDataModule module, Context context) {
-        return gg0.e_2.e(module.provideBannerDataSource(context));
+        return di.e_2.e(module.provideBannerDataSource(context));
     }
 
     @Override

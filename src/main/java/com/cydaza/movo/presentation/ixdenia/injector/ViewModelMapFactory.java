@@ -17,6 +17,6 @@ public final class ViewModelMapFactory implements Factory<RiderViewModelFactory>
      * The map goes unchanged to the module, which wraps it in the RiderViewModelFactory.
      */
     public static RiderViewModelFactory create(IxdeNiaPresentationModule module, Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders) {
-        return gg0.e_2.e(module.provideViewModelFactory(viewModelProviders));
+        return di.e_2.e(module.provideViewModelFactory(viewModelProviders));
     }
 }

@@ -23,7 +23,7 @@ public final class WalletCardsRepositoryFactory implements Factory<RechargePayme
     }
 
     public static RechargePaymentRepository proxyProvideConfirmRechargeUseCase(IxdeNiaDataModule module, IxdeNiaResource resource) {
-        return gg0.e_2.e(module.provideConfirmRechargeUseCase(resource));
+        return di.e_2.e(module.provideConfirmRechargeUseCase(resource));
     }
 
     @Override

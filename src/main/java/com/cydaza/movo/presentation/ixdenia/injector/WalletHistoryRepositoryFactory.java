@@ -23,7 +23,7 @@ public final class WalletHistoryRepositoryFactory implements Factory<RechargeOpt
     }
 
     public static RechargeOptionsUseCase proxyProvideRechargeOptionsUseCase(IxdeNiaDataModule module, IxdeNiaResource resource) {
-        return gg0.e_2.e(module.provideRechargeOptionsUseCase(resource));
+        return di.e_2.e(module.provideRechargeOptionsUseCase(resource));
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class WalletProfileRepositoryFactory implements Factory<DismissBann
     }
 
     public static DismissBannerUseCase proxyProvideIxdeNiaStatusUseCase(IxdeNiaDataModule module, IxdeNiaResource resource) {
-        return gg0.e_2.e(module.provideIxdeNiaStatusUseCase(resource));
+        return di.e_2.e(module.provideIxdeNiaStatusUseCase(resource));
     }
 
     @Override

@@ -8,22 +8,22 @@ import com.cydaza.movo.presentation.qrscan.QrScanActivity;
  * Exposes the scan activity as an AppCompatActivity through the module. Bindings that need only
  * AppCompatActivity, such as GPayPresenterFactory, then do not depend on QrScanActivity.
  */
-public final class ActivityFactory implements gg0.c_2<AppCompatActivity> {
+public final class ActivityFactory implements di.c_2<AppCompatActivity> {
     public final QrScanModule qrScanModule;
 
-    public final gg0.f<QrScanActivity> activityProvider;
+    public final dagger.internal.Provider<QrScanActivity> activityProvider;
 
-    public ActivityFactory(QrScanModule qrScanModule, gg0.f<QrScanActivity> activityProvider) {
+    public ActivityFactory(QrScanModule qrScanModule, dagger.internal.Provider<QrScanActivity> activityProvider) {
         this.qrScanModule = qrScanModule;
         this.activityProvider = activityProvider;
     }
 
-    public static ActivityFactory create(QrScanModule qrScanModule, gg0.f<QrScanActivity> activityProvider) {
+    public static ActivityFactory create(QrScanModule qrScanModule, dagger.internal.Provider<QrScanActivity> activityProvider) {
         return new ActivityFactory(qrScanModule, activityProvider);
     }
 
     public static AppCompatActivity provide(QrScanModule qrScanModule, QrScanActivity activity) {
-        return gg0.e_2.e(qrScanModule.provideAppCompatActivity(activity));
+        return di.e_2.e(qrScanModule.provideAppCompatActivity(activity));
     }
 
     @Override

@@ -64,7 +64,7 @@ import app.util.TimerFactory;
 import mibenix.MibeNixConfigurationSource;
 import deeplink.DeeplinkHandler;
 import fleeting.dialog.FleetingMessageDialog;
-import fragments.FragmentObserver;
+import app.observer.FragmentObserver;
 import gpay.GPayLauncherObserver;
 import gpay2.GPayFacade;
 import gpay2.GPayPaymentProcessor;
@@ -138,18 +138,18 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public QRScanActivityComponentBuilder bindActivity(QrScanActivity activity) {
-            // What is stored is the result of gg0.e_2.b, not the raw argument, and that stored
+            // What is stored is the result of di.e_2.b, not the raw argument, and that stored
             // value is what build() reads.
-            this.activity = gg0.e_2.b(activity);
+            this.activity = di.e_2.b(activity);
             return this;
         }
 
         @Override
         public QRScanActivityComponent build() {
-            // Both inputs go to gg0.e_2.a together with their class before any module or provider
+            // Both inputs go to di.e_2.a together with their class before any module or provider
             // object is created. Keep these calls ahead of the constructor call.
-            gg0.e_2.a(userComponent, UserComponent.class);
-            gg0.e_2.a(activity, QrScanActivity.class);
+            di.e_2.a(userComponent, UserComponent.class);
+            di.e_2.a(activity, QrScanActivity.class);
             // Every module is created fresh on each build(), so components from different builders
             // share no module instances. The arguments are positional and must follow the
             // parameter order of QRScanActivityComponentImpl.
@@ -158,7 +158,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public QRScanActivityComponentBuilder userComponent(UserComponent userComponent) {
-            this.userComponent = gg0.e_2.b(userComponent);
+            this.userComponent = di.e_2.b(userComponent);
             return this;
         }
     }
@@ -181,133 +181,133 @@ public final class DaggerQRScanActivityComponent {
 
         public final UserComponent userComponent;
 
-        public gg0.f<QrScanActivity> qrScanActivityProvider;
+        public dagger.internal.Provider<QrScanActivity> qrScanActivityProvider;
 
-        public gg0.f<QrScanNavigator> qrScanNavigatorProvider;
+        public dagger.internal.Provider<QrScanNavigator> qrScanNavigatorProvider;
 
-        public gg0.f<AppLinkStore> appLinkStoreProvider;
+        public dagger.internal.Provider<AppLinkStore> appLinkStoreProvider;
 
-        public gg0.f<ViewStateWriter> viewStateWriterProvider;
+        public dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider;
 
-        public gg0.f<Navigator2> navigatorProvider;
+        public dagger.internal.Provider<Navigator2> navigatorProvider;
 
-        public gg0.f<ViewStateSink> viewStateSinkProvider;
+        public dagger.internal.Provider<ViewStateSink> viewStateSinkProvider;
 
-        public gg0.f<Context> contextProvider;
+        public dagger.internal.Provider<Context> contextProvider;
 
-        public gg0.f<UserProfileGateway> userProfileGatewayProvider;
+        public dagger.internal.Provider<UserProfileGateway> userProfileGatewayProvider;
 
-        public gg0.f<ConfigureUserSessionUseCase> configureUserSessionUseCaseProvider;
+        public dagger.internal.Provider<ConfigureUserSessionUseCase> configureUserSessionUseCaseProvider;
 
-        public gg0.f<DestinationUrlBuilder> destinationUrlBuilderProvider;
+        public dagger.internal.Provider<DestinationUrlBuilder> destinationUrlBuilderProvider;
 
-        public gg0.f<AnalyticsTracker> analyticsTrackerProvider;
+        public dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-        public gg0.f<PromoCodeWriter> promoCodeWriterProvider;
+        public dagger.internal.Provider<PromoCodeWriter> promoCodeWriterProvider;
 
-        public gg0.f<DevFeatureEnabledCheck> devFeatureEnabledCheckProvider;
+        public dagger.internal.Provider<DevFeatureEnabledCheck> devFeatureEnabledCheckProvider;
 
-        public gg0.f<AppLinkParsersProvider> appLinkParsersProvider;
+        public dagger.internal.Provider<AppLinkParsersProvider> appLinkParsersProvider;
 
-        public gg0.f<DeeplinkHandler> deeplinkHandlerProvider;
+        public dagger.internal.Provider<DeeplinkHandler> deeplinkHandlerProvider;
 
-        public gg0.f<AppLinkRouter> appLinkRouterProvider;
+        public dagger.internal.Provider<AppLinkRouter> appLinkRouterProvider;
 
-        public gg0.f<ProductFlowNavigator> productFlowNavigatorProvider;
+        public dagger.internal.Provider<ProductFlowNavigator> productFlowNavigatorProvider;
 
-        public gg0.f<QrHandler> qrHandlerProvider;
+        public dagger.internal.Provider<QrHandler> qrHandlerProvider;
 
-        public gg0.f<SchedulerProvider2> schedulerProvider;
+        public dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
 
-        public gg0.f<DevicePositionSource> devicePositionSourceProvider;
+        public dagger.internal.Provider<DevicePositionSource> devicePositionSourceProvider;
 
         /**
          * This field holds the DeviceLocationStream built by ScanCoordinatorFactory. The
          * DevicePositionSource it is built from lives in devicePositionSourceProvider.
          */
-        public gg0.f<DeviceLocationStream> devicePositionProvider;
+        public dagger.internal.Provider<DeviceLocationStream> devicePositionProvider;
 
-        public gg0.f<Environment2> environment2Provider;
+        public dagger.internal.Provider<Environment2> environment2Provider;
 
-        public gg0.f<ApiClient> apiClientProvider;
+        public dagger.internal.Provider<ApiClient> apiClientProvider;
 
-        public gg0.f<GetAssetsApiDefinition> getAssetsApiDefinitionProvider;
+        public dagger.internal.Provider<GetAssetsApiDefinition> getAssetsApiDefinitionProvider;
 
-        public gg0.f<AvailableAssetsApi> availableAssetsApiProvider;
+        public dagger.internal.Provider<AvailableAssetsApi> availableAssetsApiProvider;
 
-        public gg0.f<AvailableAssetsResource> availableAssetsResourceProvider;
+        public dagger.internal.Provider<AvailableAssetsResource> availableAssetsResourceProvider;
 
-        public gg0.f<MibeNixConfigurationSource> mibeNixConfigurationSourceProvider;
+        public dagger.internal.Provider<MibeNixConfigurationSource> mibeNixConfigurationSourceProvider;
 
-        public gg0.f<AvailableAssetsUseCase> availableAssetsUseCaseProvider;
+        public dagger.internal.Provider<AvailableAssetsUseCase> availableAssetsUseCaseProvider;
 
-        public gg0.f<AlvaLinPresenter> alvaLinPresenterProvider;
+        public dagger.internal.Provider<AlvaLinPresenter> alvaLinPresenterProvider;
 
-        public gg0.f<UserRepository> userRepositoryProvider;
+        public dagger.internal.Provider<UserRepository> userRepositoryProvider;
 
-        public gg0.f<PaymentMethodApiDefinition> paymentMethodApiDefinitionProvider;
+        public dagger.internal.Provider<PaymentMethodApiDefinition> paymentMethodApiDefinitionProvider;
 
-        public gg0.f<PaymentMethodApi> paymentMethodApiProvider;
+        public dagger.internal.Provider<PaymentMethodApi> paymentMethodApiProvider;
 
-        public gg0.f<PaymentMethodOptionsApiDefinition> paymentMethodOptionsApiDefinitionProvider;
+        public dagger.internal.Provider<PaymentMethodOptionsApiDefinition> paymentMethodOptionsApiDefinitionProvider;
 
-        public gg0.f<PaymentMethodOptionsApi> paymentMethodOptionsApiProvider;
+        public dagger.internal.Provider<PaymentMethodOptionsApi> paymentMethodOptionsApiProvider;
 
-        public gg0.f<PaymentGatewayRepository> paymentGatewayRepositoryProvider;
+        public dagger.internal.Provider<PaymentGatewayRepository> paymentGatewayRepositoryProvider;
 
-        public gg0.f<LocalPaymentMethodStore> localPaymentMethodStoreProvider;
+        public dagger.internal.Provider<LocalPaymentMethodStore> localPaymentMethodStoreProvider;
 
-        public gg0.f<PaymentMethodRepository> paymentMethodRepositoryProvider;
+        public dagger.internal.Provider<PaymentMethodRepository> paymentMethodRepositoryProvider;
 
-        public gg0.f<MibeNixManager> mibeNixManagerProvider;
+        public dagger.internal.Provider<MibeNixManager> mibeNixManagerProvider;
 
-        public gg0.f<MibeNixTermsOfServiceApiDefinition> mibeNixTermsOfServiceApiDefinitionProvider;
+        public dagger.internal.Provider<MibeNixTermsOfServiceApiDefinition> mibeNixTermsOfServiceApiDefinitionProvider;
 
-        public gg0.f<TermsSource> termsSourceProvider;
+        public dagger.internal.Provider<TermsSource> termsSourceProvider;
 
-        public gg0.f<TermsApi> termsApiProvider;
+        public dagger.internal.Provider<TermsApi> termsApiProvider;
 
-        public gg0.f<PendingViewActionStore> pendingViewActionStoreProvider;
+        public dagger.internal.Provider<PendingViewActionStore> pendingViewActionStoreProvider;
 
-        public gg0.f<StateReader> stateReaderProvider;
+        public dagger.internal.Provider<StateReader> stateReaderProvider;
 
-        public gg0.f<GPayFacade> gPayFacadeProvider;
+        public dagger.internal.Provider<GPayFacade> gPayFacadeProvider;
 
-        public gg0.f<GPayConfigSource> gPayConfigSourceProvider;
+        public dagger.internal.Provider<GPayConfigSource> gPayConfigSourceProvider;
 
-        public gg0.f<AppUserManager> appUserManagerProvider;
+        public dagger.internal.Provider<AppUserManager> appUserManagerProvider;
 
-        public gg0.f<CurrentUserRepository> currentUserRepositoryProvider;
+        public dagger.internal.Provider<CurrentUserRepository> currentUserRepositoryProvider;
 
-        public gg0.f<AppCompatActivity> appCompatActivityProvider;
+        public dagger.internal.Provider<AppCompatActivity> appCompatActivityProvider;
 
-        public gg0.f<PaymentsClient> paymentsClientProvider;
+        public dagger.internal.Provider<PaymentsClient> paymentsClientProvider;
 
-        public gg0.f<GPayLauncherObserver> gPayLauncherObserverProvider;
+        public dagger.internal.Provider<GPayLauncherObserver> gPayLauncherObserverProvider;
 
-        public gg0.f<GPayPaymentProcessor> gPayPaymentProcessorProvider;
+        public dagger.internal.Provider<GPayPaymentProcessor> gPayPaymentProcessorProvider;
 
-        public gg0.f<UseCase> useCaseProvider;
+        public dagger.internal.Provider<UseCase> useCaseProvider;
 
-        public gg0.f<MelvoVelCreationActions> melvoVelCreationActionsProvider;
+        public dagger.internal.Provider<MelvoVelCreationActions> melvoVelCreationActionsProvider;
 
-        public gg0.f<MetricsCollector> metricsCollectorProvider;
+        public dagger.internal.Provider<MetricsCollector> metricsCollectorProvider;
 
-        public gg0.f<MetricSink> metricSinkProvider;
+        public dagger.internal.Provider<MetricSink> metricSinkProvider;
 
         /**
          * The three presenter providers are typed only as BasePresenter2<?>. Which fragment each
          * one serves is fixed solely by its key in injectorMap.
          */
-        public gg0.f<BasePresenter2<?>> mibeNixQrScannerPresenterProvider;
+        public dagger.internal.Provider<BasePresenter2<?>> mibeNixQrScannerPresenterProvider;
 
-        public gg0.f<BasePresenter2<?>> movoManualCodePresenterProvider;
+        public dagger.internal.Provider<BasePresenter2<?>> movoManualCodePresenterProvider;
 
-        public gg0.f<TimerFactory> timerFactoryProvider;
+        public dagger.internal.Provider<TimerFactory> timerFactoryProvider;
 
-        public gg0.f<BasePresenter2<?>> fleetingMessageDialogPresenterProvider;
+        public dagger.internal.Provider<BasePresenter2<?>> fleetingMessageDialogPresenterProvider;
 
-        public gg0.f<FragmentObserver> fragmentObserverProvider;
+        public dagger.internal.Provider<FragmentObserver> fragmentObserverProvider;
 
         /**
          * Injection order is the presenter map, then the fragment observer, then the permission
@@ -340,7 +340,7 @@ public final class DaggerQRScanActivityComponent {
         public PermissionRequester2 permissionRequester() {
             // Built on every call straight from the module. The analytics tracker and permission
             // handler are read from userComponent at that moment.
-            return ScanPermissionFactory.provideScanPermission(qrScanModule, gg0.e_2.d(userComponent.analyticsTracker()), gg0.e_2.d(userComponent.permissionHandler()), activity);
+            return ScanPermissionFactory.provideScanPermission(qrScanModule, di.e_2.d(userComponent.analyticsTracker()), di.e_2.d(userComponent.permissionHandler()), activity);
         }
 
         public QrScanNavigator qrScanNavigator() {
@@ -352,7 +352,7 @@ public final class DaggerQRScanActivityComponent {
         public PermissionPresenter permissionPresenter() {
             // Arguments are evaluated in order: navigator, then requester, then tracker. Each is
             // created for this presenter alone.
-            return ScanControllerFactory.provideScanController(qrScanModule, qrScanNavigator(), permissionRequester(), gg0.e_2.d(userComponent.analyticsTracker()));
+            return ScanControllerFactory.provideScanController(qrScanModule, qrScanNavigator(), permissionRequester(), di.e_2.d(userComponent.analyticsTracker()));
         }
 
         public QRScanActivityComponentImpl(QrScanModule qrScanModuleParam, AppLinkModule appLinkModuleParam, AssetRepositoryModule assetRepositoryModuleParam, AssetApiModule assetApiModuleParam, MibeNixModule mibeNixModuleParam, PaymentDataModule paymentDataModuleParam, PaymentActivityModule paymentActivityModuleParam, QRScanStateModule qRScanStateModuleParam, CompositeActionModule compositeActionModuleParam, UserUseCaseModule userUseCaseModuleParam, ResourceMappingModule resourceMappingModuleParam, UserComponent userComponentParam, QrScanActivity activityParam) {
@@ -383,7 +383,7 @@ public final class DaggerQRScanActivityComponent {
         public final void initialize(final QrScanModule qrScanModuleParam, final AppLinkModule appLinkModuleParam, final AssetRepositoryModule assetRepositoryModuleParam, final AssetApiModule assetApiModuleParam, final MibeNixModule mibeNixModuleParam, final PaymentDataModule paymentDataModuleParam, final PaymentActivityModule paymentActivityModuleParam, final QRScanStateModule qRScanStateModuleParam, final CompositeActionModule compositeActionModuleParam, final UserUseCaseModule userUseCaseModuleParam, final ResourceMappingModule resourceMappingModuleParam, final UserComponent userComponentParam, final QrScanActivity activityParam) {
             // Comes first because every activity-dependent factory reads it: the scan navigator
             // below, ScanResultFactory, and ActivityFactory in initialize2.
-            this.qrScanActivityProvider = gg0.d_2.a(activityParam);
+            this.qrScanActivityProvider = di.d_2.a(activityParam);
             this.qrScanNavigatorProvider = ScanPresenterFactory.create(qrScanModuleParam, this.qrScanActivityProvider);
             // Each provider created with userComponentParam only stores the component. The value
             // is looked up again on every get().
@@ -403,11 +403,11 @@ public final class DaggerQRScanActivityComponent {
             this.devFeatureEnabledCheckProvider = new DevFeatureEnabledCheckProvider(userComponentParam);
             // The parsers and the deeplink handler must exist before the router two lines down,
             // which takes both.
-            this.appLinkParsersProvider = gg0.i.a(AppDataFactory.create(appLinkModuleParam, this.analyticsTrackerProvider, this.userProfileGatewayProvider, this.promoCodeWriterProvider, this.devFeatureEnabledCheckProvider));
-            this.deeplinkHandlerProvider = gg0.i.a(LoggerFactory.create(appLinkModuleParam, this.contextProvider));
+            this.appLinkParsersProvider = di.DoubleCheck.provider(AppDataFactory.create(appLinkModuleParam, this.analyticsTrackerProvider, this.userProfileGatewayProvider, this.promoCodeWriterProvider, this.devFeatureEnabledCheckProvider));
+            this.deeplinkHandlerProvider = di.DoubleCheck.provider(LoggerFactory.create(appLinkModuleParam, this.contextProvider));
             // Ten positional arguments. The router takes navigatorProvider, so it routes through
             // the Navigator2 built from this activity.
-            this.appLinkRouterProvider = gg0.i.a(ContainerFactory.create(appLinkModuleParam, this.navigatorProvider, this.contextProvider, this.userProfileGatewayProvider, this.configureUserSessionUseCaseProvider, this.viewStateWriterProvider, this.appLinkStoreProvider, this.destinationUrlBuilderProvider, this.appLinkParsersProvider, this.deeplinkHandlerProvider));
+            this.appLinkRouterProvider = di.DoubleCheck.provider(ContainerFactory.create(appLinkModuleParam, this.navigatorProvider, this.contextProvider, this.userProfileGatewayProvider, this.configureUserSessionUseCaseProvider, this.viewStateWriterProvider, this.appLinkStoreProvider, this.destinationUrlBuilderProvider, this.appLinkParsersProvider, this.deeplinkHandlerProvider));
             // Needs the navigator, view state sink and router, so it cannot move above any of
             // them.
             this.productFlowNavigatorProvider = ProductFlowNavigatorFactory.create(qrScanModuleParam, this.navigatorProvider, this.viewStateSinkProvider, this.appLinkRouterProvider);
@@ -445,9 +445,9 @@ public final class DaggerQRScanActivityComponent {
             this.paymentGatewayRepositoryProvider = new PaymentGatewayRepositoryProvider(userComponentParam);
             this.localPaymentMethodStoreProvider = PaymentLocalDataSourceFactory.create(paymentDataModuleParam, this.contextProvider);
             // Combines both payment APIs, the gateway repository, the user repository and the
-            // local store, so all five must be assigned above. It goes through gg0.i.a, unlike the
+            // local store, so all five must be assigned above. It goes through DoubleCheck.provider, unlike the
             // asset and terms chains.
-            this.paymentMethodRepositoryProvider = gg0.i.a(PaymentOptionsProvider.create(paymentDataModuleParam, this.paymentMethodApiProvider, this.paymentMethodOptionsApiProvider, this.paymentGatewayRepositoryProvider, this.userRepositoryProvider, this.localPaymentMethodStoreProvider));
+            this.paymentMethodRepositoryProvider = di.DoubleCheck.provider(PaymentOptionsProvider.create(paymentDataModuleParam, this.paymentMethodApiProvider, this.paymentMethodOptionsApiProvider, this.paymentGatewayRepositoryProvider, this.userRepositoryProvider, this.localPaymentMethodStoreProvider));
             // Reads paymentMethodRepositoryProvider, so it must stay after the line above.
             this.mibeNixManagerProvider = MibeNixManagerFactory.create(mibeNixModuleParam, this.alvaLinPresenterProvider, this.userRepositoryProvider, this.paymentMethodRepositoryProvider, this.schedulerProvider);
             // Terms chain: definition, then data source, then a repository that also takes the
@@ -468,12 +468,12 @@ public final class DaggerQRScanActivityComponent {
             this.paymentsClientProvider = new PaymentsClientProvider(userComponentParam);
             // Both gPayPaymentProcessorProvider and fragmentObserverProvider in initialize3 read
             // this provider, so it must be assigned in an earlier step.
-            this.gPayLauncherObserverProvider = gg0.i.a(GPayPresenterFactory.create(paymentActivityModuleParam, this.appCompatActivityProvider, this.paymentsClientProvider));
+            this.gPayLauncherObserverProvider = di.DoubleCheck.provider(GPayPresenterFactory.create(paymentActivityModuleParam, this.appCompatActivityProvider, this.paymentsClientProvider));
         }
 
         public final void initialize3(final QrScanModule qrScanModuleParam, final AppLinkModule appLinkModuleParam, final AssetRepositoryModule assetRepositoryModuleParam, final AssetApiModule assetApiModuleParam, final MibeNixModule mibeNixModuleParam, final PaymentDataModule paymentDataModuleParam, final PaymentActivityModule paymentActivityModuleParam, final QRScanStateModule qRScanStateModuleParam, final CompositeActionModule compositeActionModuleParam, final UserUseCaseModule userUseCaseModuleParam, final ResourceMappingModule resourceMappingModuleParam, final UserComponent userComponentParam, final QrScanActivity activityParam) {
             // The processor built here is handed to both scanner presenters below.
-            this.gPayPaymentProcessorProvider = gg0.i.a(SessionFactory.create(qrScanModuleParam, this.gPayLauncherObserverProvider));
+            this.gPayPaymentProcessorProvider = di.DoubleCheck.provider(SessionFactory.create(qrScanModuleParam, this.gPayLauncherObserverProvider));
             this.useCaseProvider = new UseCaseProvider(userComponentParam);
             this.melvoVelCreationActionsProvider = new MelvoVelCreationActionsProvider(userComponentParam);
             this.metricsCollectorProvider = new MetricsCollectorProvider(userComponentParam);
@@ -489,15 +489,15 @@ public final class DaggerQRScanActivityComponent {
             this.fleetingMessageDialogPresenterProvider = ScanRouterFactory.create(qRScanStateModuleParam, this.timerFactoryProvider);
             // Last because it reads gPayLauncherObserverProvider, and injectActivity reads this
             // provider.
-            this.fragmentObserverProvider = gg0.i.a(FragmentObserverFactory.create(qrScanModuleParam, this.gPayLauncherObserverProvider));
+            this.fragmentObserverProvider = di.DoubleCheck.provider(FragmentObserverFactory.create(qrScanModuleParam, this.gPayLauncherObserverProvider));
         }
     }
 
     /**
      * Each of these provider classes keeps only the UserComponent and asks it again on every
-     * get(), passing the result through gg0.e_2.d. None of them stores the value.
+     * get(), passing the result through di.e_2.d. None of them stores the value.
      */
-    public static final class AnalyticsTrackerProvider implements gg0.f<AnalyticsTracker> {
+    public static final class AnalyticsTrackerProvider implements dagger.internal.Provider<AnalyticsTracker> {
         public final UserComponent userComponent;
 
         public AnalyticsTrackerProvider(UserComponent userComponent) {
@@ -506,11 +506,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public AnalyticsTracker get() {
-            return gg0.e_2.d(userComponent.analyticsTracker());
+            return di.e_2.d(userComponent.analyticsTracker());
         }
     }
 
-    public static final class ApiClientProvider implements gg0.f<ApiClient> {
+    public static final class ApiClientProvider implements dagger.internal.Provider<ApiClient> {
         public final UserComponent userComponent;
 
         public ApiClientProvider(UserComponent userComponent) {
@@ -519,11 +519,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public ApiClient get() {
-            return gg0.e_2.d(userComponent.apiClient());
+            return di.e_2.d(userComponent.apiClient());
         }
     }
 
-    public static final class AppLinkStoreProvider implements gg0.f<AppLinkStore> {
+    public static final class AppLinkStoreProvider implements dagger.internal.Provider<AppLinkStore> {
         public final UserComponent userComponent;
 
         public AppLinkStoreProvider(UserComponent userComponent) {
@@ -532,11 +532,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public AppLinkStore get() {
-            return gg0.e_2.d(userComponent.appLinkStore());
+            return di.e_2.d(userComponent.appLinkStore());
         }
     }
 
-    public static final class AppUserManagerProvider implements gg0.f<AppUserManager> {
+    public static final class AppUserManagerProvider implements dagger.internal.Provider<AppUserManager> {
         public final UserComponent userComponent;
 
         public AppUserManagerProvider(UserComponent userComponent) {
@@ -545,11 +545,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public AppUserManager get() {
-            return gg0.e_2.d(userComponent.appUserManager());
+            return di.e_2.d(userComponent.appUserManager());
         }
     }
 
-    public static final class MelvoVelCreationActionsProvider implements gg0.f<MelvoVelCreationActions> {
+    public static final class MelvoVelCreationActionsProvider implements dagger.internal.Provider<MelvoVelCreationActions> {
         public final UserComponent userComponent;
 
         public MelvoVelCreationActionsProvider(UserComponent userComponent) {
@@ -558,14 +558,14 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public MelvoVelCreationActions get() {
-            return gg0.e_2.d(userComponent.melvoVelCreationActions());
+            return di.e_2.d(userComponent.melvoVelCreationActions());
         }
     }
 
     /**
      * Serves MibeNixConfigurationSource despite the shorter class name.
      */
-    public static final class ConfigSourceProvider implements gg0.f<MibeNixConfigurationSource> {
+    public static final class ConfigSourceProvider implements dagger.internal.Provider<MibeNixConfigurationSource> {
         public final UserComponent userComponent;
 
         public ConfigSourceProvider(UserComponent userComponent) {
@@ -574,11 +574,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public MibeNixConfigurationSource get() {
-            return gg0.e_2.d(userComponent.mibeNixConfigurationSource());
+            return di.e_2.d(userComponent.mibeNixConfigurationSource());
         }
     }
 
-    public static final class ConfigureUserSessionUseCaseProvider implements gg0.f<ConfigureUserSessionUseCase> {
+    public static final class ConfigureUserSessionUseCaseProvider implements dagger.internal.Provider<ConfigureUserSessionUseCase> {
         public final UserComponent userComponent;
 
         public ConfigureUserSessionUseCaseProvider(UserComponent userComponent) {
@@ -587,11 +587,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public ConfigureUserSessionUseCase get() {
-            return gg0.e_2.d(userComponent.configureUserSessionUseCase());
+            return di.e_2.d(userComponent.configureUserSessionUseCase());
         }
     }
 
-    public static final class ContextProvider implements gg0.f<Context> {
+    public static final class ContextProvider implements dagger.internal.Provider<Context> {
         public final UserComponent userComponent;
 
         public ContextProvider(UserComponent userComponent) {
@@ -600,11 +600,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public Context get() {
-            return gg0.e_2.d(userComponent.context());
+            return di.e_2.d(userComponent.context());
         }
     }
 
-    public static final class DestinationUrlBuilderProvider implements gg0.f<DestinationUrlBuilder> {
+    public static final class DestinationUrlBuilderProvider implements dagger.internal.Provider<DestinationUrlBuilder> {
         public final UserComponent userComponent;
 
         public DestinationUrlBuilderProvider(UserComponent userComponent) {
@@ -613,11 +613,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public DestinationUrlBuilder get() {
-            return gg0.e_2.d(userComponent.destinationUrlBuilder());
+            return di.e_2.d(userComponent.destinationUrlBuilder());
         }
     }
 
-    public static final class DevFeatureEnabledCheckProvider implements gg0.f<DevFeatureEnabledCheck> {
+    public static final class DevFeatureEnabledCheckProvider implements dagger.internal.Provider<DevFeatureEnabledCheck> {
         public final UserComponent userComponent;
 
         public DevFeatureEnabledCheckProvider(UserComponent userComponent) {
@@ -626,11 +626,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public DevFeatureEnabledCheck get() {
-            return gg0.e_2.d(userComponent.devFeatureEnabledCheck());
+            return di.e_2.d(userComponent.devFeatureEnabledCheck());
         }
     }
 
-    public static final class DevicePositionSourceProvider implements gg0.f<DevicePositionSource> {
+    public static final class DevicePositionSourceProvider implements dagger.internal.Provider<DevicePositionSource> {
         public final UserComponent userComponent;
 
         public DevicePositionSourceProvider(UserComponent userComponent) {
@@ -639,11 +639,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public DevicePositionSource get() {
-            return gg0.e_2.d(userComponent.devicePositionSource());
+            return di.e_2.d(userComponent.devicePositionSource());
         }
     }
 
-    public static final class Environment2Provider implements gg0.f<Environment2> {
+    public static final class Environment2Provider implements dagger.internal.Provider<Environment2> {
         public final UserComponent userComponent;
 
         public Environment2Provider(UserComponent userComponent) {
@@ -653,11 +653,11 @@ public final class DaggerQRScanActivityComponent {
         @Override
         public Environment2 get() {
             // The accessor on UserComponent is environment(), not environment2().
-            return gg0.e_2.d(userComponent.environment());
+            return di.e_2.d(userComponent.environment());
         }
     }
 
-    public static final class GPayFacadeProvider implements gg0.f<GPayFacade> {
+    public static final class GPayFacadeProvider implements dagger.internal.Provider<GPayFacade> {
         public final UserComponent userComponent;
 
         public GPayFacadeProvider(UserComponent userComponent) {
@@ -666,11 +666,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public GPayFacade get() {
-            return gg0.e_2.d(userComponent.gPayFacade());
+            return di.e_2.d(userComponent.gPayFacade());
         }
     }
 
-    public static final class MetricsCollectorProvider implements gg0.f<MetricsCollector> {
+    public static final class MetricsCollectorProvider implements dagger.internal.Provider<MetricsCollector> {
         public final UserComponent userComponent;
 
         public MetricsCollectorProvider(UserComponent userComponent) {
@@ -679,11 +679,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public MetricsCollector get() {
-            return gg0.e_2.d(userComponent.metricsCollector());
+            return di.e_2.d(userComponent.metricsCollector());
         }
     }
 
-    public static final class PaymentGatewayRepositoryProvider implements gg0.f<PaymentGatewayRepository> {
+    public static final class PaymentGatewayRepositoryProvider implements dagger.internal.Provider<PaymentGatewayRepository> {
         public final UserComponent userComponent;
 
         public PaymentGatewayRepositoryProvider(UserComponent userComponent) {
@@ -692,11 +692,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public PaymentGatewayRepository get() {
-            return gg0.e_2.d(userComponent.paymentGatewayRepository());
+            return di.e_2.d(userComponent.paymentGatewayRepository());
         }
     }
 
-    public static final class PaymentsClientProvider implements gg0.f<PaymentsClient> {
+    public static final class PaymentsClientProvider implements dagger.internal.Provider<PaymentsClient> {
         public final UserComponent userComponent;
 
         public PaymentsClientProvider(UserComponent userComponent) {
@@ -705,11 +705,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public PaymentsClient get() {
-            return gg0.e_2.d(userComponent.paymentsClient());
+            return di.e_2.d(userComponent.paymentsClient());
         }
     }
 
-    public static final class PendingViewActionStoreProvider implements gg0.f<PendingViewActionStore> {
+    public static final class PendingViewActionStoreProvider implements dagger.internal.Provider<PendingViewActionStore> {
         public final UserComponent userComponent;
 
         public PendingViewActionStoreProvider(UserComponent userComponent) {
@@ -718,11 +718,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public PendingViewActionStore get() {
-            return gg0.e_2.d(userComponent.pendingViewActionStore());
+            return di.e_2.d(userComponent.pendingViewActionStore());
         }
     }
 
-    public static final class PromoCodeWriterProvider implements gg0.f<PromoCodeWriter> {
+    public static final class PromoCodeWriterProvider implements dagger.internal.Provider<PromoCodeWriter> {
         public final UserComponent userComponent;
 
         public PromoCodeWriterProvider(UserComponent userComponent) {
@@ -731,11 +731,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public PromoCodeWriter get() {
-            return gg0.e_2.d(userComponent.promoCodeWriter());
+            return di.e_2.d(userComponent.promoCodeWriter());
         }
     }
 
-    public static final class AlvaLinPresenterProvider implements gg0.f<AlvaLinPresenter> {
+    public static final class AlvaLinPresenterProvider implements dagger.internal.Provider<AlvaLinPresenter> {
         public final UserComponent userComponent;
 
         public AlvaLinPresenterProvider(UserComponent userComponent) {
@@ -744,7 +744,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public AlvaLinPresenter get() {
-            return gg0.e_2.d(userComponent.alvaLinPresenter());
+            return di.e_2.d(userComponent.alvaLinPresenter());
         }
     }
 
@@ -752,7 +752,7 @@ public final class DaggerQRScanActivityComponent {
      * Wraps UserComponent.schedulerProvider(). The doubled name comes from adding Provider to that
      * accessor's name.
      */
-    public static final class SchedulerProviderProvider implements gg0.f<SchedulerProvider2> {
+    public static final class SchedulerProviderProvider implements dagger.internal.Provider<SchedulerProvider2> {
         public final UserComponent userComponent;
 
         public SchedulerProviderProvider(UserComponent userComponent) {
@@ -761,11 +761,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public SchedulerProvider2 get() {
-            return gg0.e_2.d(userComponent.schedulerProvider());
+            return di.e_2.d(userComponent.schedulerProvider());
         }
     }
 
-    public static final class StateReaderProvider implements gg0.f<StateReader> {
+    public static final class StateReaderProvider implements dagger.internal.Provider<StateReader> {
         public final UserComponent userComponent;
 
         public StateReaderProvider(UserComponent userComponent) {
@@ -774,11 +774,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public StateReader get() {
-            return gg0.e_2.d(userComponent.stateReader());
+            return di.e_2.d(userComponent.stateReader());
         }
     }
 
-    public static final class TimerFactoryProvider implements gg0.f<TimerFactory> {
+    public static final class TimerFactoryProvider implements dagger.internal.Provider<TimerFactory> {
         public final UserComponent userComponent;
 
         public TimerFactoryProvider(UserComponent userComponent) {
@@ -787,11 +787,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public TimerFactory get() {
-            return gg0.e_2.d(userComponent.timerFactory());
+            return di.e_2.d(userComponent.timerFactory());
         }
     }
 
-    public static final class UseCaseProvider implements gg0.f<UseCase> {
+    public static final class UseCaseProvider implements dagger.internal.Provider<UseCase> {
         public final UserComponent userComponent;
 
         public UseCaseProvider(UserComponent userComponent) {
@@ -800,11 +800,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public UseCase get() {
-            return gg0.e_2.d(userComponent.useCase());
+            return di.e_2.d(userComponent.useCase());
         }
     }
 
-    public static final class UserProfileGatewayProvider implements gg0.f<UserProfileGateway> {
+    public static final class UserProfileGatewayProvider implements dagger.internal.Provider<UserProfileGateway> {
         public final UserComponent userComponent;
 
         public UserProfileGatewayProvider(UserComponent userComponent) {
@@ -813,11 +813,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public UserProfileGateway get() {
-            return gg0.e_2.d(userComponent.userProfileGateway());
+            return di.e_2.d(userComponent.userProfileGateway());
         }
     }
 
-    public static final class UserRepositoryProvider implements gg0.f<UserRepository> {
+    public static final class UserRepositoryProvider implements dagger.internal.Provider<UserRepository> {
         public final UserComponent userComponent;
 
         public UserRepositoryProvider(UserComponent userComponent) {
@@ -826,11 +826,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public UserRepository get() {
-            return gg0.e_2.d(userComponent.userRepository());
+            return di.e_2.d(userComponent.userRepository());
         }
     }
 
-    public static final class ViewStateSinkProvider implements gg0.f<ViewStateSink> {
+    public static final class ViewStateSinkProvider implements dagger.internal.Provider<ViewStateSink> {
         public final UserComponent userComponent;
 
         public ViewStateSinkProvider(UserComponent userComponent) {
@@ -839,11 +839,11 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public ViewStateSink get() {
-            return gg0.e_2.d(userComponent.viewStateSink());
+            return di.e_2.d(userComponent.viewStateSink());
         }
     }
 
-    public static final class ViewStateWriterProvider implements gg0.f<ViewStateWriter> {
+    public static final class ViewStateWriterProvider implements dagger.internal.Provider<ViewStateWriter> {
         public final UserComponent userComponent;
 
         public ViewStateWriterProvider(UserComponent userComponent) {
@@ -852,7 +852,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public ViewStateWriter get() {
-            return gg0.e_2.d(userComponent.viewStateWriter());
+            return di.e_2.d(userComponent.viewStateWriter());
         }
     }
 }

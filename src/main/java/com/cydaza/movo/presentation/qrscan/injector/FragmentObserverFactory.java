@@ -1,6 +1,6 @@
 package com.cydaza.movo.presentation.qrscan.injector;
 
-import fragments.FragmentObserver;
+import app.observer.FragmentObserver;
 import gpay.GPayLauncherObserver;
 
 /**
@@ -8,22 +8,22 @@ import gpay.GPayLauncherObserver;
  * it the same observer provider object that SessionFactory gets, and get() calls the module anew
  * each time.
  */
-public final class FragmentObserverFactory implements gg0.c_2<FragmentObserver> {
+public final class FragmentObserverFactory implements di.c_2<FragmentObserver> {
     public final QrScanModule qrScanModule;
 
-    public final gg0.f<GPayLauncherObserver> gPayLauncherObserverProvider;
+    public final dagger.internal.Provider<GPayLauncherObserver> gPayLauncherObserverProvider;
 
-    public FragmentObserverFactory(QrScanModule qrScanModule, gg0.f<GPayLauncherObserver> gPayLauncherObserverProvider) {
+    public FragmentObserverFactory(QrScanModule qrScanModule, dagger.internal.Provider<GPayLauncherObserver> gPayLauncherObserverProvider) {
         this.qrScanModule = qrScanModule;
         this.gPayLauncherObserverProvider = gPayLauncherObserverProvider;
     }
 
-    public static FragmentObserverFactory create(QrScanModule qrScanModule, gg0.f<GPayLauncherObserver> gPayLauncherObserverProvider) {
+    public static FragmentObserverFactory create(QrScanModule qrScanModule, dagger.internal.Provider<GPayLauncherObserver> gPayLauncherObserverProvider) {
         return new FragmentObserverFactory(qrScanModule, gPayLauncherObserverProvider);
     }
 
     public static FragmentObserver provide(QrScanModule qrScanModule, GPayLauncherObserver gPayLauncherObserver) {
-        return gg0.e_2.e(qrScanModule.provideGPayResultHandler(gPayLauncherObserver));
+        return di.e_2.e(qrScanModule.provideGPayResultHandler(gPayLauncherObserver));
     }
 
     @Override

@@ -9,23 +9,23 @@ import viewstate.ViewStateSink;
  * Builds the ProductFlowNavigator from the scan Navigator2, the view state sink and the app link
  * router. The component's router is itself built from the same navigator provider.
  */
-public final class ProductFlowNavigatorFactory implements gg0.c_2<ProductFlowNavigator> {
+public final class ProductFlowNavigatorFactory implements di.c_2<ProductFlowNavigator> {
     public final QrScanModule qrScanModule;
 
-    public final gg0.f<Navigator2> navigatorProvider;
+    public final dagger.internal.Provider<Navigator2> navigatorProvider;
 
-    public final gg0.f<ViewStateSink> viewStateSinkProvider;
+    public final dagger.internal.Provider<ViewStateSink> viewStateSinkProvider;
 
-    public final gg0.f<AppLinkRouter> appLinkRouterProvider;
+    public final dagger.internal.Provider<AppLinkRouter> appLinkRouterProvider;
 
-    public ProductFlowNavigatorFactory(QrScanModule qrScanModule, gg0.f<Navigator2> navigatorProvider, gg0.f<ViewStateSink> viewStateSinkProvider, gg0.f<AppLinkRouter> appLinkRouterProvider) {
+    public ProductFlowNavigatorFactory(QrScanModule qrScanModule, dagger.internal.Provider<Navigator2> navigatorProvider, dagger.internal.Provider<ViewStateSink> viewStateSinkProvider, dagger.internal.Provider<AppLinkRouter> appLinkRouterProvider) {
         this.qrScanModule = qrScanModule;
         this.navigatorProvider = navigatorProvider;
         this.viewStateSinkProvider = viewStateSinkProvider;
         this.appLinkRouterProvider = appLinkRouterProvider;
     }
 
-    public static ProductFlowNavigatorFactory create(QrScanModule qrScanModule, gg0.f<Navigator2> navigatorProvider, gg0.f<ViewStateSink> viewStateSinkProvider, gg0.f<AppLinkRouter> appLinkRouterProvider) {
+    public static ProductFlowNavigatorFactory create(QrScanModule qrScanModule, dagger.internal.Provider<Navigator2> navigatorProvider, dagger.internal.Provider<ViewStateSink> viewStateSinkProvider, dagger.internal.Provider<AppLinkRouter> appLinkRouterProvider) {
         return new ProductFlowNavigatorFactory(qrScanModule, navigatorProvider, viewStateSinkProvider, appLinkRouterProvider);
     }
 
@@ -34,7 +34,7 @@ public final class ProductFlowNavigatorFactory implements gg0.c_2<ProductFlowNav
      * returned as a ProductFlowNavigator. All three arguments are resolved in order on each get().
      */
     public static ProductFlowNavigator provide(QrScanModule qrScanModule, Navigator2 navigator, ViewStateSink viewStateSink, AppLinkRouter appLinkRouter) {
-        return gg0.e_2.e(qrScanModule.provideNordaVanActionLauncher(navigator, viewStateSink, appLinkRouter));
+        return di.e_2.e(qrScanModule.provideNordaVanActionLauncher(navigator, viewStateSink, appLinkRouter));
     }
 
     @Override

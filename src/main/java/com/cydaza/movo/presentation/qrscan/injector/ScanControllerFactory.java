@@ -5,7 +5,7 @@ import analytics2.AnalyticsTracker;
 import qrscanner.Navigator2;
 import app.members.qrscan.PermissionPresenter;
 
-public final class ScanControllerFactory implements gg0.c_2<PermissionPresenter> {
+public final class ScanControllerFactory implements di.c_2<PermissionPresenter> {
   /**
    * The Navigator2 arrives as presenter. The three dependencies must keep provideQrScanPresenter's
    * order.
@@ -14,6 +14,6 @@ public final class ScanControllerFactory implements gg0.c_2<PermissionPresenter>
       Navigator2 presenter,
       com.cydaza.rider.permission.PermissionRequester2 permissionRequester,
       AnalyticsTracker analyticsTracker) {
-    return gg0.e_2.e(instance.provideQrScanPresenter(presenter, permissionRequester, analyticsTracker));
+    return di.e_2.e(instance.provideQrScanPresenter(presenter, permissionRequester, analyticsTracker));
   }
 }

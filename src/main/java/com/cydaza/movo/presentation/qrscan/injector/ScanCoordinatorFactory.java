@@ -1,6 +1,6 @@
 package com.cydaza.movo.presentation.qrscan.injector;
 
-import deviceposition.DevicePositionSource;
+import app.deviceposition.DevicePositionSource;
 
 import location.LocationSource;
 
@@ -11,30 +11,30 @@ import scheduling.SchedulerProvider2;
  * from a SchedulerProvider2 and a LocationSource. The field names do not follow their types:
  * sessionProvider supplies the SchedulerProvider2 and configProvider the LocationSource.
  */
-public final class ScanCoordinatorFactory implements gg0.c_2<DevicePositionSource> {
+public final class ScanCoordinatorFactory implements di.c_2<DevicePositionSource> {
   public final QRScanActivityModule module;
 
-  public final gg0.f<SchedulerProvider2> sessionProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> sessionProvider;
 
-  public final gg0.f<LocationSource> configProvider;
+  public final dagger.internal.Provider<LocationSource> configProvider;
 
   public ScanCoordinatorFactory(QRScanActivityModule module,
-      gg0.f<SchedulerProvider2> sessionProvider,
-      gg0.f<LocationSource> configProvider) {
+      dagger.internal.Provider<SchedulerProvider2> sessionProvider,
+      dagger.internal.Provider<LocationSource> configProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.configProvider = configProvider;
   }
 
   public static ScanCoordinatorFactory create(QRScanActivityModule module,
-      gg0.f<SchedulerProvider2> sessionProvider,
-      gg0.f<LocationSource> configProvider) {
+      dagger.internal.Provider<SchedulerProvider2> sessionProvider,
+      dagger.internal.Provider<LocationSource> configProvider) {
     return new ScanCoordinatorFactory(module, sessionProvider, configProvider);
   }
 
   public static DevicePositionSource provideScanCoordinator(
       QRScanActivityModule instance, SchedulerProvider2 session, LocationSource config) {
-    return gg0.e_2.e(instance.provideDevicePositionUseCase(session, config));
+    return di.e_2.e(instance.provideDevicePositionUseCase(session, config));
   }
 
   /**

@@ -13,7 +13,7 @@ import app.asset2.BookAssetUseCase;
 
 import app.di.client.ProductFlowNavigator;
 
-import deviceposition.DevicePositionSource;
+import app.deviceposition.DevicePositionSource;
 
 import app.gpay.GPayConfigSource;
 
@@ -36,58 +36,58 @@ import viewaction.PendingViewActionStore;
  * do not follow their types, so go by the generic type. For example, analyticsProvider supplies
  * ProductFlowNavigator and routerProvider supplies MetricSink.
  */
-public final class ScanFlowFactory implements gg0.c_2<BasePresenter2<?>> {
+public final class ScanFlowFactory implements di.c_2<BasePresenter2<?>> {
   public final QRScanStateModule module;
 
-  public final gg0.f<Navigator2> presenterProvider;
+  public final dagger.internal.Provider<Navigator2> presenterProvider;
 
-  public final gg0.f<ProductFlowNavigator> analyticsProvider;
+  public final dagger.internal.Provider<ProductFlowNavigator> analyticsProvider;
 
-  public final gg0.f<AnalyticsTracker> userProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> userProvider;
 
-  public final gg0.f<DevicePositionSource> dashboardProvider;
+  public final dagger.internal.Provider<DevicePositionSource> dashboardProvider;
 
-  public final gg0.f<AvailableAssetsUseCase> clockProvider;
+  public final dagger.internal.Provider<AvailableAssetsUseCase> clockProvider;
 
-  public final gg0.f<BookAssetUseCase> locationProvider;
+  public final dagger.internal.Provider<BookAssetUseCase> locationProvider;
 
-  public final gg0.f<TermsSource> networkProvider;
+  public final dagger.internal.Provider<TermsSource> networkProvider;
 
-  public final gg0.f<PendingViewActionStore> featureProvider;
+  public final dagger.internal.Provider<PendingViewActionStore> featureProvider;
 
-  public final gg0.f<StateReader> sessionProvider;
+  public final dagger.internal.Provider<StateReader> sessionProvider;
 
-  public final gg0.f<UseCase> tripProvider;
+  public final dagger.internal.Provider<UseCase> tripProvider;
 
-  public final gg0.f<MelvoVelCreationActions> rideProvider;
+  public final dagger.internal.Provider<MelvoVelCreationActions> rideProvider;
 
-  public final gg0.f<CurrentUserRepository> profileProvider;
+  public final dagger.internal.Provider<CurrentUserRepository> profileProvider;
 
-  public final gg0.f<GPayPaymentProcessor> stringsProvider;
+  public final dagger.internal.Provider<GPayPaymentProcessor> stringsProvider;
 
-  public final gg0.f<GPayConfigSource> eventProvider;
+  public final dagger.internal.Provider<GPayConfigSource> eventProvider;
 
-  public final gg0.f<MetricSink> routerProvider;
+  public final dagger.internal.Provider<MetricSink> routerProvider;
 
   /**
    * Only stores the providers. None is resolved until get() runs.
    */
   public ScanFlowFactory(QRScanStateModule module,
-      gg0.f<Navigator2> presenterProvider,
-      gg0.f<ProductFlowNavigator> analyticsProvider,
-      gg0.f<AnalyticsTracker> userProvider,
-      gg0.f<DevicePositionSource> dashboardProvider,
-      gg0.f<AvailableAssetsUseCase> clockProvider,
-      gg0.f<BookAssetUseCase> locationProvider,
-      gg0.f<TermsSource> networkProvider,
-      gg0.f<PendingViewActionStore> featureProvider,
-      gg0.f<StateReader> sessionProvider,
-      gg0.f<UseCase> tripProvider,
-      gg0.f<MelvoVelCreationActions> rideProvider,
-      gg0.f<CurrentUserRepository> profileProvider,
-      gg0.f<GPayPaymentProcessor> stringsProvider,
-      gg0.f<GPayConfigSource> eventProvider,
-      gg0.f<MetricSink> routerProvider) {
+      dagger.internal.Provider<Navigator2> presenterProvider,
+      dagger.internal.Provider<ProductFlowNavigator> analyticsProvider,
+      dagger.internal.Provider<AnalyticsTracker> userProvider,
+      dagger.internal.Provider<DevicePositionSource> dashboardProvider,
+      dagger.internal.Provider<AvailableAssetsUseCase> clockProvider,
+      dagger.internal.Provider<BookAssetUseCase> locationProvider,
+      dagger.internal.Provider<TermsSource> networkProvider,
+      dagger.internal.Provider<PendingViewActionStore> featureProvider,
+      dagger.internal.Provider<StateReader> sessionProvider,
+      dagger.internal.Provider<UseCase> tripProvider,
+      dagger.internal.Provider<MelvoVelCreationActions> rideProvider,
+      dagger.internal.Provider<CurrentUserRepository> profileProvider,
+      dagger.internal.Provider<GPayPaymentProcessor> stringsProvider,
+      dagger.internal.Provider<GPayConfigSource> eventProvider,
+      dagger.internal.Provider<MetricSink> routerProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
     this.analyticsProvider = analyticsProvider;
@@ -107,21 +107,21 @@ public final class ScanFlowFactory implements gg0.c_2<BasePresenter2<?>> {
   }
 
   public static ScanFlowFactory create(QRScanStateModule module,
-      gg0.f<Navigator2> presenterProvider,
-      gg0.f<ProductFlowNavigator> analyticsProvider,
-      gg0.f<AnalyticsTracker> userProvider,
-      gg0.f<DevicePositionSource> dashboardProvider,
-      gg0.f<AvailableAssetsUseCase> clockProvider,
-      gg0.f<BookAssetUseCase> locationProvider,
-      gg0.f<TermsSource> networkProvider,
-      gg0.f<PendingViewActionStore> featureProvider,
-      gg0.f<StateReader> sessionProvider,
-      gg0.f<UseCase> tripProvider,
-      gg0.f<MelvoVelCreationActions> rideProvider,
-      gg0.f<CurrentUserRepository> profileProvider,
-      gg0.f<GPayPaymentProcessor> stringsProvider,
-      gg0.f<GPayConfigSource> eventProvider,
-      gg0.f<MetricSink> routerProvider) {
+      dagger.internal.Provider<Navigator2> presenterProvider,
+      dagger.internal.Provider<ProductFlowNavigator> analyticsProvider,
+      dagger.internal.Provider<AnalyticsTracker> userProvider,
+      dagger.internal.Provider<DevicePositionSource> dashboardProvider,
+      dagger.internal.Provider<AvailableAssetsUseCase> clockProvider,
+      dagger.internal.Provider<BookAssetUseCase> locationProvider,
+      dagger.internal.Provider<TermsSource> networkProvider,
+      dagger.internal.Provider<PendingViewActionStore> featureProvider,
+      dagger.internal.Provider<StateReader> sessionProvider,
+      dagger.internal.Provider<UseCase> tripProvider,
+      dagger.internal.Provider<MelvoVelCreationActions> rideProvider,
+      dagger.internal.Provider<CurrentUserRepository> profileProvider,
+      dagger.internal.Provider<GPayPaymentProcessor> stringsProvider,
+      dagger.internal.Provider<GPayConfigSource> eventProvider,
+      dagger.internal.Provider<MetricSink> routerProvider) {
     return new ScanFlowFactory(module, presenterProvider, analyticsProvider, userProvider, dashboardProvider, clockProvider, locationProvider, networkProvider, featureProvider, sessionProvider, tripProvider, rideProvider, profileProvider, stringsProvider, eventProvider, routerProvider);
   }
 
@@ -137,7 +137,7 @@ public final class ScanFlowFactory implements gg0.c_2<BasePresenter2<?>> {
       UseCase trip, MelvoVelCreationActions ride,
       CurrentUserRepository profile, GPayPaymentProcessor strings,
       GPayConfigSource event, MetricSink router) {
-    return gg0.e_2.e(instance.provideQrScanProcessor(presenter, navigator, user, dashboard, clock, location, network, feature, session, trip, ride, profile, strings, event, router));
+    return di.e_2.e(instance.provideQrScanProcessor(presenter, navigator, user, dashboard, clock, location, network, feature, session, trip, ride, profile, strings, event, router));
   }
 
   /**

@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker;
 
 import com.cydaza.movo.presentation.qrscan.QrScanActivity;
 
-public final class ScanPermissionFactory implements gg0.c_2<com.cydaza.rider.permission.PermissionRequester2> {
+public final class ScanPermissionFactory implements di.c_2<com.cydaza.rider.permission.PermissionRequester2> {
   /**
    * Arguments go to providePermissionRequester in this order: the tracker, the plain
    * PermissionRequester, then the activity.
@@ -12,6 +12,6 @@ public final class ScanPermissionFactory implements gg0.c_2<com.cydaza.rider.per
   public static com.cydaza.rider.permission.PermissionRequester2 provideScanPermission(
       QRScanActivityModule instance, AnalyticsTracker session,
       com.cydaza.rider.permission.PermissionRequester config, QrScanActivity view) {
-    return gg0.e_2.e(instance.providePermissionRequester(session, config, view));
+    return di.e_2.e(instance.providePermissionRequester(session, config, view));
   }
 }

@@ -8,25 +8,25 @@ import qrscanner.Navigator2;
  * Yields the Navigator2 that provideQrScanNavigator builds from the QrScanActivity.
  * providePresenter returns that navigator, not a presenter.
  */
-public final class ScanPresenterFactory implements gg0.c_2<Navigator2> {
+public final class ScanPresenterFactory implements di.c_2<Navigator2> {
   public final QRScanActivityModule module;
 
-  public final gg0.f<QrScanActivity> activityProvider;
+  public final dagger.internal.Provider<QrScanActivity> activityProvider;
 
   public ScanPresenterFactory(QRScanActivityModule module,
-      gg0.f<QrScanActivity> activityProvider) {
+      dagger.internal.Provider<QrScanActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static ScanPresenterFactory create(QRScanActivityModule module,
-      gg0.f<QrScanActivity> activityProvider) {
+      dagger.internal.Provider<QrScanActivity> activityProvider) {
     return new ScanPresenterFactory(module, activityProvider);
   }
 
   public static Navigator2 providePresenter(QRScanActivityModule instance,
       QrScanActivity navigator) {
-    return gg0.e_2.e(instance.provideQrScanNavigator(navigator));
+    return di.e_2.e(instance.provideQrScanNavigator(navigator));
   }
 
   /**

@@ -10,32 +10,32 @@ import viewstate.ViewStateWriter;
  * activity are resolved on every get() and the module is asked again each time. No result is kept
  * here.
  */
-public final class ScanResultFactory implements gg0.c_2<Navigator2> {
+public final class ScanResultFactory implements di.c_2<Navigator2> {
     public final QrScanModule qrScanModule;
 
-    public final gg0.f<AppLinkStore> appLinkStoreProvider;
+    public final dagger.internal.Provider<AppLinkStore> appLinkStoreProvider;
 
-    public final gg0.f<ViewStateWriter> viewStateWriterProvider;
+    public final dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider;
 
-    public final gg0.f<QrScanActivity> activityProvider;
+    public final dagger.internal.Provider<QrScanActivity> activityProvider;
 
-    public ScanResultFactory(QrScanModule qrScanModule, gg0.f<AppLinkStore> appLinkStoreProvider, gg0.f<ViewStateWriter> viewStateWriterProvider, gg0.f<QrScanActivity> activityProvider) {
+    public ScanResultFactory(QrScanModule qrScanModule, dagger.internal.Provider<AppLinkStore> appLinkStoreProvider, dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider, dagger.internal.Provider<QrScanActivity> activityProvider) {
         this.qrScanModule = qrScanModule;
         this.appLinkStoreProvider = appLinkStoreProvider;
         this.viewStateWriterProvider = viewStateWriterProvider;
         this.activityProvider = activityProvider;
     }
 
-    public static ScanResultFactory create(QrScanModule qrScanModule, gg0.f<AppLinkStore> appLinkStoreProvider, gg0.f<ViewStateWriter> viewStateWriterProvider, gg0.f<QrScanActivity> activityProvider) {
+    public static ScanResultFactory create(QrScanModule qrScanModule, dagger.internal.Provider<AppLinkStore> appLinkStoreProvider, dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider, dagger.internal.Provider<QrScanActivity> activityProvider) {
         return new ScanResultFactory(qrScanModule, appLinkStoreProvider, viewStateWriterProvider, activityProvider);
     }
 
     /**
      * Static form for callers that already hold the values. The module result passes through
-     * gg0.e_2.e before it is returned.
+     * di.e_2.e before it is returned.
      */
     public static Navigator2 provide(QrScanModule qrScanModule, AppLinkStore appLinkStore, ViewStateWriter viewStateWriter, QrScanActivity activity) {
-        return gg0.e_2.e(qrScanModule.provideActivityNavigator(appLinkStore, viewStateWriter, activity));
+        return di.e_2.e(qrScanModule.provideActivityNavigator(appLinkStore, viewStateWriter, activity));
     }
 
     @Override

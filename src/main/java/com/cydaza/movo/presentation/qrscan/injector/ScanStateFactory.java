@@ -13,7 +13,7 @@ import app.asset2.BookAssetUseCase;
 
 import app.di.client.ProductFlowNavigator;
 
-import deviceposition.DevicePositionSource;
+import app.deviceposition.DevicePositionSource;
 
 import app.gpay.GPayConfigSource;
 
@@ -38,58 +38,58 @@ import viewaction.PendingViewActionStore;
  * settingsProvider. The dependency order differs: GPayConfigSource follows StateReader, and
  * UseCase and MelvoVelCreationActions come after GPayPaymentProcessor.
  */
-public final class ScanStateFactory implements gg0.c_2<BasePresenter2<?>> {
+public final class ScanStateFactory implements di.c_2<BasePresenter2<?>> {
   public final QRScanStateModule module;
 
-  public final gg0.f<Navigator2> presenterProvider;
+  public final dagger.internal.Provider<Navigator2> presenterProvider;
 
-  public final gg0.f<ProductFlowNavigator> analyticsProvider;
+  public final dagger.internal.Provider<ProductFlowNavigator> analyticsProvider;
 
-  public final gg0.f<AnalyticsTracker> userProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> userProvider;
 
-  public final gg0.f<QrHandler> settingsProvider;
+  public final dagger.internal.Provider<QrHandler> settingsProvider;
 
-  public final gg0.f<DevicePositionSource> dashboardProvider;
+  public final dagger.internal.Provider<DevicePositionSource> dashboardProvider;
 
-  public final gg0.f<AvailableAssetsUseCase> clockProvider;
+  public final dagger.internal.Provider<AvailableAssetsUseCase> clockProvider;
 
-  public final gg0.f<BookAssetUseCase> networkProvider;
+  public final dagger.internal.Provider<BookAssetUseCase> networkProvider;
 
-  public final gg0.f<TermsSource> featureProvider;
+  public final dagger.internal.Provider<TermsSource> featureProvider;
 
-  public final gg0.f<PendingViewActionStore> sessionProvider;
+  public final dagger.internal.Provider<PendingViewActionStore> sessionProvider;
 
-  public final gg0.f<StateReader> tripProvider;
+  public final dagger.internal.Provider<StateReader> tripProvider;
 
-  public final gg0.f<GPayConfigSource> eventProvider;
+  public final dagger.internal.Provider<GPayConfigSource> eventProvider;
 
-  public final gg0.f<CurrentUserRepository> profileProvider;
+  public final dagger.internal.Provider<CurrentUserRepository> profileProvider;
 
-  public final gg0.f<GPayPaymentProcessor> stringsProvider;
+  public final dagger.internal.Provider<GPayPaymentProcessor> stringsProvider;
 
-  public final gg0.f<UseCase> routerProvider;
+  public final dagger.internal.Provider<UseCase> routerProvider;
 
-  public final gg0.f<MelvoVelCreationActions> storeProvider;
+  public final dagger.internal.Provider<MelvoVelCreationActions> storeProvider;
 
-  public final gg0.f<MetricSink> stateProvider;
+  public final dagger.internal.Provider<MetricSink> stateProvider;
 
   public ScanStateFactory(QRScanStateModule module,
-      gg0.f<Navigator2> presenterProvider,
-      gg0.f<ProductFlowNavigator> analyticsProvider,
-      gg0.f<AnalyticsTracker> userProvider,
-      gg0.f<QrHandler> settingsProvider,
-      gg0.f<DevicePositionSource> dashboardProvider,
-      gg0.f<AvailableAssetsUseCase> clockProvider,
-      gg0.f<BookAssetUseCase> networkProvider,
-      gg0.f<TermsSource> featureProvider,
-      gg0.f<PendingViewActionStore> sessionProvider,
-      gg0.f<StateReader> tripProvider,
-      gg0.f<GPayConfigSource> eventProvider,
-      gg0.f<CurrentUserRepository> profileProvider,
-      gg0.f<GPayPaymentProcessor> stringsProvider,
-      gg0.f<UseCase> routerProvider,
-      gg0.f<MelvoVelCreationActions> storeProvider,
-      gg0.f<MetricSink> stateProvider) {
+      dagger.internal.Provider<Navigator2> presenterProvider,
+      dagger.internal.Provider<ProductFlowNavigator> analyticsProvider,
+      dagger.internal.Provider<AnalyticsTracker> userProvider,
+      dagger.internal.Provider<QrHandler> settingsProvider,
+      dagger.internal.Provider<DevicePositionSource> dashboardProvider,
+      dagger.internal.Provider<AvailableAssetsUseCase> clockProvider,
+      dagger.internal.Provider<BookAssetUseCase> networkProvider,
+      dagger.internal.Provider<TermsSource> featureProvider,
+      dagger.internal.Provider<PendingViewActionStore> sessionProvider,
+      dagger.internal.Provider<StateReader> tripProvider,
+      dagger.internal.Provider<GPayConfigSource> eventProvider,
+      dagger.internal.Provider<CurrentUserRepository> profileProvider,
+      dagger.internal.Provider<GPayPaymentProcessor> stringsProvider,
+      dagger.internal.Provider<UseCase> routerProvider,
+      dagger.internal.Provider<MelvoVelCreationActions> storeProvider,
+      dagger.internal.Provider<MetricSink> stateProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
     this.analyticsProvider = analyticsProvider;
@@ -110,22 +110,22 @@ public final class ScanStateFactory implements gg0.c_2<BasePresenter2<?>> {
   }
 
   public static ScanStateFactory create(QRScanStateModule module,
-      gg0.f<Navigator2> presenterProvider,
-      gg0.f<ProductFlowNavigator> analyticsProvider,
-      gg0.f<AnalyticsTracker> userProvider,
-      gg0.f<QrHandler> settingsProvider,
-      gg0.f<DevicePositionSource> dashboardProvider,
-      gg0.f<AvailableAssetsUseCase> clockProvider,
-      gg0.f<BookAssetUseCase> networkProvider,
-      gg0.f<TermsSource> featureProvider,
-      gg0.f<PendingViewActionStore> sessionProvider,
-      gg0.f<StateReader> tripProvider,
-      gg0.f<GPayConfigSource> eventProvider,
-      gg0.f<CurrentUserRepository> profileProvider,
-      gg0.f<GPayPaymentProcessor> stringsProvider,
-      gg0.f<UseCase> routerProvider,
-      gg0.f<MelvoVelCreationActions> storeProvider,
-      gg0.f<MetricSink> stateProvider) {
+      dagger.internal.Provider<Navigator2> presenterProvider,
+      dagger.internal.Provider<ProductFlowNavigator> analyticsProvider,
+      dagger.internal.Provider<AnalyticsTracker> userProvider,
+      dagger.internal.Provider<QrHandler> settingsProvider,
+      dagger.internal.Provider<DevicePositionSource> dashboardProvider,
+      dagger.internal.Provider<AvailableAssetsUseCase> clockProvider,
+      dagger.internal.Provider<BookAssetUseCase> networkProvider,
+      dagger.internal.Provider<TermsSource> featureProvider,
+      dagger.internal.Provider<PendingViewActionStore> sessionProvider,
+      dagger.internal.Provider<StateReader> tripProvider,
+      dagger.internal.Provider<GPayConfigSource> eventProvider,
+      dagger.internal.Provider<CurrentUserRepository> profileProvider,
+      dagger.internal.Provider<GPayPaymentProcessor> stringsProvider,
+      dagger.internal.Provider<UseCase> routerProvider,
+      dagger.internal.Provider<MelvoVelCreationActions> storeProvider,
+      dagger.internal.Provider<MetricSink> stateProvider) {
     return new ScanStateFactory(module, presenterProvider, analyticsProvider, userProvider, settingsProvider, dashboardProvider, clockProvider, networkProvider, featureProvider, sessionProvider, tripProvider, eventProvider, profileProvider, stringsProvider, routerProvider, storeProvider, stateProvider);
   }
 
@@ -142,7 +142,7 @@ public final class ScanStateFactory implements gg0.c_2<BasePresenter2<?>> {
       CurrentUserRepository profile, GPayPaymentProcessor strings,
       UseCase router, MelvoVelCreationActions store,
       MetricSink state) {
-    return gg0.e_2.e(instance.provideQrScanHandler(presenter, navigator, user, settings, dashboard, clock, network, feature, session, trip, event, profile, strings, router, store, state));
+    return di.e_2.e(instance.provideQrScanHandler(presenter, navigator, user, settings, dashboard, clock, network, feature, session, trip, event, profile, strings, router, store, state));
   }
 
   /**

@@ -19,7 +19,7 @@ import com.cydaza.rider.presentation.customviews.map.CydazaMapView
 import com.cydaza.rider.presentation.customviews.map.MapConfiguration
 import com.cydaza.rider.presentation.customviews.map.MapMarkerIdentifierBounds
 import com.cydaza.rider.presentation.customviews.map.NamedMapCallback
-import com.cydaza.rider.presentation.toolbar.JBToolbarConfiguration
+import com.cydaza.rider.presentation.toolbar.ToolbarConfig
 import com.cydaza.rider.presentation.toolbar.Toolbar
 import com.cydaza.rider.presentation.utils.bringToFront
 import com.cydaza.rider.presentation.utils.hide
@@ -91,8 +91,8 @@ abstract class MovoStateFragment : SliderFragment(), MovoStateView, CydazaMapVie
 
     open val bounds: MapMarkerIdentifierBounds = MapMarkerIdentifierBounds(emptyList())
 
-    open val toolbarConfiguration: JBToolbarConfiguration =
-            JBToolbarConfiguration(JBToolbarConfiguration.Type.NONE)
+    open val toolbarConfiguration: ToolbarConfig =
+            ToolbarConfig(ToolbarConfig.LeftButtonType.NONE)
 
     val viewHeight: Int
         get() = view?.height ?: SliderDefaults.defaultHeight()

@@ -16,7 +16,7 @@ import com.cydaza.rider.injection.Injected
 import com.cydaza.rider.presentation.customviews.BrandButton
 import com.cydaza.rider.presentation.customviews.dialog.ConfirmDialog
 import com.cydaza.rider.presentation.customviews.dialog.MessageDialog
-import com.cydaza.rider.presentation.customviews.map.MapPoint
+import app.map.overlay.MapPoint
 import com.cydaza.rider.presentation.customviews.map.MapZoomMode
 import com.cydaza.rider.presentation.utils.ImageLoader
 import com.cydaza.rider.presentation.utils.TextWrapper

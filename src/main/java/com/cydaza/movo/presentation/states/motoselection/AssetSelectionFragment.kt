@@ -31,7 +31,7 @@ import com.cydaza.rider.extensions.onNextLayout
 import com.cydaza.rider.presentation.customviews.BrandButton
 import com.cydaza.rider.presentation.customviews.map.CydazaMapView
 import com.cydaza.rider.presentation.customviews.map.MapMarker
-import com.cydaza.rider.presentation.customviews.map.MapPoint
+import app.map.overlay.MapPoint
 import com.cydaza.rider.presentation.customviews.map.MapZoomMode
 import com.cydaza.rider.presentation.utils.ImageLoader
 import com.cydaza.rider.presentation.utils.hide

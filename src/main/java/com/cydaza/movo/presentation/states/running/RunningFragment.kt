@@ -10,7 +10,7 @@ import com.cydaza.movo.presentation.states.base.MovoStateFragment
 import com.cydaza.movo.presentation.states.journeyTime
 import com.cydaza.movo.presentation.states.toTimeParts
 import com.cydaza.rider.R
-import com.cydaza.rider.extensions.afterLayout
+import app.ui.utils.runOnNextGlobalLayout as afterLayout
 import com.cydaza.rider.extensions.getColorFromAttr
 import com.cydaza.rider.injector.PresenterInject
 import com.cydaza.rider.presentation.customviews.alert.VerticalAlertDialog
@@ -18,7 +18,7 @@ import com.cydaza.rider.presentation.customviews.map.MapMarker
 import com.cydaza.rider.presentation.customviews.map.MapMarkerIdentifier
 import com.cydaza.rider.presentation.customviews.map.MapMarkerIdentifierBounds
 import com.cydaza.rider.presentation.customviews.map.MapPadding
-import com.cydaza.rider.presentation.customviews.map.MapPoint
+import app.map.overlay.MapPoint
 import com.cydaza.rider.presentation.customviews.map.MapZoomMode
 import com.cydaza.rider.presentation.utils.TextWrapper
 import com.cydaza.rider.presentation.utils.hide

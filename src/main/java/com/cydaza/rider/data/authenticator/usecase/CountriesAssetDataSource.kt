@@ -5,13 +5,13 @@ import app.authenticator2.MobileDataUseCase
 import com.cydaza.rider.domain.mobiledata.MobileData
 import com.google.gson.Gson
 import io.reactivex.Single
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2
 import scheduling.applySchedulersSingle
 
 class CountriesAssetDataSource(
     private val gson: Gson,
     private val assetManager: AssetManager,
-    private val threadScheduler: SchedulerProvider
+    private val threadScheduler: SchedulerProvider2
 ) : MobileDataUseCase {
 
     /**

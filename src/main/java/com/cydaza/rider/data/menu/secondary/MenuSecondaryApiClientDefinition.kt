@@ -5,7 +5,7 @@ import http.response.RiderResponse
 import retrofit2.http.GET
 import io.reactivex.Observable as r_2
 
-internal interface MenuSecondaryApiClientDefinition {
+interface MenuSecondaryApiClientDefinition {
 
     /**
      * Takes no parameters; the whole sidebar comes from one call.

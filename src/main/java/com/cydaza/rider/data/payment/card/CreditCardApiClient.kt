@@ -13,7 +13,7 @@ import payment8.PaymentMethod2
 import payment.method.PaymentMethodError
 import paymentmethod.CompanyDomainModule
 import app.paymentmethod.ErrorResponse
-import paymentmethod.toDomain
+import app.paymentmethod.toDomain
 import psd2.Psd2AuthenticationStateApiModel
 import http.response.RiderResponse
 import jalrevik.JalrevikCreditCardApiModel
@@ -38,7 +38,7 @@ class CreditCardApiClient(private val creditCardApiDefinition: CreditCardApiDefi
     }
 
     override fun toPaymentMethod(jalrevikCreditCard: JalrevikCreditCard): r_2<PaymentMethod2> {
-        return creditCardApiDefinition.registerCreditCard(toRegisterRequest(jalrevikCreditCard))
+        return creditCardApiDefinition.registerCreditCard(jalrevikCreditCard.toRegisterRequest())
                 .map(::toCreditCardResult)
                 .withErrorHandling()
     }

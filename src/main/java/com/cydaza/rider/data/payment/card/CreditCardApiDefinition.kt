@@ -4,7 +4,7 @@ import paymentmethod.CompanyDomainModule
 import http.response.RiderResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
-import jalrevik.CreditCardRegisterRequest
+import jalrevik.CreditCardRegisterRequestApiModel as CreditCardRegisterRequest
 import io.reactivex.Observable as r_2
 
 interface CreditCardApiDefinition {

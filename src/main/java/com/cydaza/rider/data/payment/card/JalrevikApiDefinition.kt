@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.payment.card
 
-import jalrevik.ButtonType
+import jalrevik.JalrevikRequestApiModel as ButtonType
 import jalrevik.JalrevikCreditCardApiModel
 import retrofit2.http.Body
 import retrofit2.http.POST

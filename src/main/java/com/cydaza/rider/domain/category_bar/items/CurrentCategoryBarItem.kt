@@ -3,7 +3,7 @@ package com.cydaza.rider.domain.category_bar.items
 import com.cydaza.rider.domain.utils.DontObfuscate
 import ee.CategoryBarCategory
 import ee.categoryBarItemOf
-import lh.Identifiable
+import com.cydaza.rider.domain.repository.Identifiable
 
 @DontObfuscate
 data class CurrentCategoryBarItem(val identifier: String) : Identifiable<String> {

@@ -28,6 +28,6 @@ public final class AccessibilityDatabaseRepositoryFactory implements c_2<CacheIt
 
   public static CacheItemGsonAdapter<String, AccessibilityOption> provideDatabaseRepository(
       AccessibilityModule instance) {
-    return e_2.e(instance.provideAccessibilityOptionSerializer());
+    return e_2.e(instance.providesAccessibilityOptionSerializer());
   }
 }

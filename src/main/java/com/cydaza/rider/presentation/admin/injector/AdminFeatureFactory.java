@@ -10,7 +10,7 @@ import app.presentation.base.BasePresenter2;
 
 /**
  * Same inputs as AdminInteractorFactory, but uses AdminAuthFeaturesModule and
- * provideAdminItemsFlow2. Each get() pulls a new router, list source and flag store from its
+ * provideAuthAdminItemsFlow. Each get() pulls a new router, list source and flag store from its
  * providers.
  */
 @SuppressWarnings("CheckReturnValue")
@@ -47,6 +47,6 @@ public final class AdminFeatureFactory implements Factory<BasePresenter2<?>> {
    */
   public static BasePresenter2<?> provideAdminItemsFlow2(AdminAuthFeaturesModule instance,
       AdminRouter router, AdminListSource request, AdminFlagStore response) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAdminItemsFlow2(router, request, response));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthAdminItemsFlow(router, request, response));
   }
 }

@@ -18,8 +18,8 @@ import com.cydaza.rider.presentation.base.UIState
 import com.cydaza.rider.presentation.customviews.form.FormEditTextField
 import com.cydaza.rider.presentation.utils.addKeyboardListener
 import com.cydaza.rider.presentation.utils.bindFragmentToListener
-import com.cydaza.rider.presentation.utils.disable
-import com.cydaza.rider.presentation.utils.enable
+import app.imageloader.disable
+import app.imageloader.enable
 import com.cydaza.rider.presentation.utils.setVisible
 import com.cydaza.rider.presentation.utils.showKeyboard
 import com.google.android.material.snackbar.Snackbar

@@ -8,13 +8,13 @@ import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
  * Exposes the AuthenticatorActivity as a plain Activity through
  * AuthenticatorModule.provideActivity.
  */
-public final class ActivityFactory implements gg0.c_2<Activity> {
+public final class ActivityFactory implements di.c_2<Activity> {
   public final AuthenticatorModule module;
 
-  public final gg0.f<AuthenticatorActivity> activityProvider;
+  public final dagger.internal.Provider<AuthenticatorActivity> activityProvider;
 
   public ActivityFactory(AuthenticatorModule module,
-      gg0.f<AuthenticatorActivity> activityProvider) {
+      dagger.internal.Provider<AuthenticatorActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -27,11 +27,11 @@ public final class ActivityFactory implements gg0.c_2<Activity> {
   }
 
   public static ActivityFactory create(AuthenticatorModule module,
-      gg0.f<AuthenticatorActivity> activityProvider) {
+      dagger.internal.Provider<AuthenticatorActivity> activityProvider) {
     return new ActivityFactory(module, activityProvider);
   }
 
   public static Activity provide(AuthenticatorModule module, AuthenticatorActivity activity) {
-    return gg0.e_2.e(module.provideActivity(activity));
+    return di.e_2.e(module.provideActivity(activity));
   }
 }

@@ -7,13 +7,13 @@ import app.phonecode.ProviderResolverUseCase;
  * Supplies ProviderResolverUseCase through AuthenticatorCoreModule. Its only dependency is a
  * PermissionRequester.
  */
-public final class ApiServiceFactory implements gg0.c_2<ProviderResolverUseCase> {
+public final class ApiServiceFactory implements di.c_2<ProviderResolverUseCase> {
   public final AuthenticatorCoreModule module;
 
-  public final gg0.f<PermissionRequester> permissionRequesterProvider;
+  public final dagger.internal.Provider<PermissionRequester> permissionRequesterProvider;
 
   public ApiServiceFactory(AuthenticatorCoreModule module,
-      gg0.f<PermissionRequester> permissionRequesterProvider) {
+      dagger.internal.Provider<PermissionRequester> permissionRequesterProvider) {
     this.module = module;
     this.permissionRequesterProvider = permissionRequesterProvider;
   }
@@ -28,12 +28,12 @@ public final class ApiServiceFactory implements gg0.c_2<ProviderResolverUseCase>
    * PermissionRequester is already at hand.
    */
   public static ApiServiceFactory create(AuthenticatorCoreModule module,
-      gg0.f<PermissionRequester> permissionRequesterProvider) {
+      dagger.internal.Provider<PermissionRequester> permissionRequesterProvider) {
     return new ApiServiceFactory(module, permissionRequesterProvider);
   }
 
   public static ProviderResolverUseCase provide(AuthenticatorCoreModule module,
       PermissionRequester permissionRequester) {
-    return gg0.e_2.e(module.provideProviderResolverUseCase(permissionRequester));
+    return di.e_2.e(module.provideProviderResolverUseCase(permissionRequester));
   }
 }

@@ -6,13 +6,13 @@ import app.mvi.SavedStateStore;
 /**
  * Supplies a SavedStateStore for an AuthenticatorActivity through AuthenticatorViewModelModule.
  */
-public final class AuthenticatorNavigatorFactory implements gg0.c_2<SavedStateStore> {
+public final class AuthenticatorNavigatorFactory implements di.c_2<SavedStateStore> {
   public final AuthenticatorViewModelModule module;
 
-  public final gg0.f<AuthenticatorActivity> activityProvider;
+  public final dagger.internal.Provider<AuthenticatorActivity> activityProvider;
 
   public AuthenticatorNavigatorFactory(AuthenticatorViewModelModule module,
-      gg0.f<AuthenticatorActivity> activityProvider) {
+      dagger.internal.Provider<AuthenticatorActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -25,12 +25,12 @@ public final class AuthenticatorNavigatorFactory implements gg0.c_2<SavedStateSt
   }
 
   public static AuthenticatorNavigatorFactory create(AuthenticatorViewModelModule module,
-      gg0.f<AuthenticatorActivity> activityProvider) {
+      dagger.internal.Provider<AuthenticatorActivity> activityProvider) {
     return new AuthenticatorNavigatorFactory(module, activityProvider);
   }
 
   public static SavedStateStore provide(AuthenticatorViewModelModule module,
       AuthenticatorActivity activity) {
-    return gg0.e_2.e(module.provideSavedStateStore(activity));
+    return di.e_2.e(module.provideSavedStateStore(activity));
   }
 }

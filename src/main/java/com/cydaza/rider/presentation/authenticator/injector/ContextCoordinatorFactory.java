@@ -7,13 +7,13 @@ import phone.verification.PhoneVerificationService;
 /**
  * Supplies PhoneVerificationService through AuthenticatorCoreModule from an Android Context.
  */
-public final class ContextCoordinatorFactory implements gg0.c_2<PhoneVerificationService> {
+public final class ContextCoordinatorFactory implements di.c_2<PhoneVerificationService> {
   public final AuthenticatorCoreModule module;
 
-  public final gg0.f<Context> contextProvider;
+  public final dagger.internal.Provider<Context> contextProvider;
 
   public ContextCoordinatorFactory(AuthenticatorCoreModule module,
-      gg0.f<Context> contextProvider) {
+      dagger.internal.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,11 +26,11 @@ public final class ContextCoordinatorFactory implements gg0.c_2<PhoneVerificatio
   }
 
   public static ContextCoordinatorFactory create(AuthenticatorCoreModule module,
-      gg0.f<Context> contextProvider) {
+      dagger.internal.Provider<Context> contextProvider) {
     return new ContextCoordinatorFactory(module, contextProvider);
   }
 
   public static PhoneVerificationService provide(AuthenticatorCoreModule module, Context context) {
-    return gg0.e_2.e(module.providePhoneVerificationService(context));
+    return di.e_2.e(module.providePhoneVerificationService(context));
   }
 }

@@ -8,16 +8,16 @@ import scheduling.SchedulerProvider2;
  * Supplies MobileDataUseCase through AuthenticatorModule from a SchedulerProvider2 and the
  * AuthenticatorActivity.
  */
-public final class ControllerFactory implements gg0.c_2<MobileDataUseCase> {
+public final class ControllerFactory implements di.c_2<MobileDataUseCase> {
   public final AuthenticatorModule module;
 
-  public final gg0.f<SchedulerProvider2> schedulerProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
 
-  public final gg0.f<AuthenticatorActivity> activityProvider;
+  public final dagger.internal.Provider<AuthenticatorActivity> activityProvider;
 
   public ControllerFactory(AuthenticatorModule module,
-      gg0.f<SchedulerProvider2> schedulerProvider,
-      gg0.f<AuthenticatorActivity> activityProvider) {
+      dagger.internal.Provider<SchedulerProvider2> schedulerProvider,
+      dagger.internal.Provider<AuthenticatorActivity> activityProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
     this.activityProvider = activityProvider;
@@ -31,13 +31,13 @@ public final class ControllerFactory implements gg0.c_2<MobileDataUseCase> {
   }
 
   public static ControllerFactory create(AuthenticatorModule module,
-      gg0.f<SchedulerProvider2> schedulerProvider,
-      gg0.f<AuthenticatorActivity> activityProvider) {
+      dagger.internal.Provider<SchedulerProvider2> schedulerProvider,
+      dagger.internal.Provider<AuthenticatorActivity> activityProvider) {
     return new ControllerFactory(module, schedulerProvider, activityProvider);
   }
 
   public static MobileDataUseCase provide(AuthenticatorModule module,
       SchedulerProvider2 schedulerProvider, AuthenticatorActivity activity) {
-    return gg0.e_2.e(module.provideMobileDataUseCase(schedulerProvider, activity));
+    return di.e_2.e(module.provideMobileDataUseCase(schedulerProvider, activity));
   }
 }

@@ -7,13 +7,13 @@ import phone.verification.PhoneVerificationService;
  * Supplies PhoneCodeRequestUseCase through AuthenticatorCoreModule. Its only dependency is a
  * PhoneVerificationService.
  */
-public final class CoordinatorFactory implements gg0.c_2<PhoneCodeRequestUseCase> {
+public final class CoordinatorFactory implements di.c_2<PhoneCodeRequestUseCase> {
   public final AuthenticatorCoreModule module;
 
-  public final gg0.f<PhoneVerificationService> phoneVerificationServiceProvider;
+  public final dagger.internal.Provider<PhoneVerificationService> phoneVerificationServiceProvider;
 
   public CoordinatorFactory(AuthenticatorCoreModule module,
-      gg0.f<PhoneVerificationService> phoneVerificationServiceProvider) {
+      dagger.internal.Provider<PhoneVerificationService> phoneVerificationServiceProvider) {
     this.module = module;
     this.phoneVerificationServiceProvider = phoneVerificationServiceProvider;
   }
@@ -26,12 +26,12 @@ public final class CoordinatorFactory implements gg0.c_2<PhoneCodeRequestUseCase
   }
 
   public static CoordinatorFactory create(AuthenticatorCoreModule module,
-      gg0.f<PhoneVerificationService> phoneVerificationServiceProvider) {
+      dagger.internal.Provider<PhoneVerificationService> phoneVerificationServiceProvider) {
     return new CoordinatorFactory(module, phoneVerificationServiceProvider);
   }
 
   public static PhoneCodeRequestUseCase provide(AuthenticatorCoreModule module,
       PhoneVerificationService phoneVerificationService) {
-    return gg0.e_2.e(module.providePhoneCodeRequest(phoneVerificationService));
+    return di.e_2.e(module.providePhoneCodeRequest(phoneVerificationService));
   }
 }

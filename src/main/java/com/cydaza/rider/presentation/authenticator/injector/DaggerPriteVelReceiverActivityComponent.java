@@ -43,22 +43,22 @@ public final class DaggerPriteVelReceiverActivityComponent {
     public Builder appComponent(AppComponent appComponent) {
       // Each setter returns the same Builder so calls can be chained. Calling a setter twice keeps
       // only the last value.
-      this.appComponent = gg0.e_2.b(appComponent);
+      this.appComponent = di.e_2.b(appComponent);
       return this;
     }
 
     @Override
     public Builder activity(PriteVelReceiverActivity activity) {
-      this.activity = gg0.e_2.b(activity);
+      this.activity = di.e_2.b(activity);
       return this;
     }
 
     @Override
     public PriteVelReceiverActivityComponent build() {
-      // Both appComponent and activity are handed to gg0.e_2.a with their class before anything is
+      // Both appComponent and activity are handed to di.e_2.a with their class before anything is
       // built, so set both before build().
-      gg0.e_2.a(appComponent, AppComponent.class);
-      gg0.e_2.a(activity, PriteVelReceiverActivity.class);
+      di.e_2.a(appComponent, AppComponent.class);
+      di.e_2.a(activity, PriteVelReceiverActivity.class);
       // Every build() creates a new ValtaTixHandlerModule and a new
       // AuthenticatorFactoryModule, so no module instance is shared between components.
       return new PriteVelReceiverActivityComponentImpl(new ValtaTixHandlerModule(), new AuthenticatorFactoryModule(), appComponent, activity);
@@ -70,11 +70,11 @@ public final class DaggerPriteVelReceiverActivityComponent {
 
     public final AuthenticatorFactoryModule authenticatorFactoryModule;
 
-    public gg0.f<ValtaTixStream> whatsapiCodeStreamProvider;
+    public dagger.internal.Provider<ValtaTixStream> whatsapiCodeStreamProvider;
 
-    public gg0.f<CodeReceiver> whatsapiCodeReceiverProvider;
+    public dagger.internal.Provider<CodeReceiver> whatsapiCodeReceiverProvider;
 
-    public gg0.f<ViewModel> whatsapiOtpViewModelProvider;
+    public dagger.internal.Provider<ViewModel> whatsapiOtpViewModelProvider;
 
     public PriteVelReceiverActivityComponentImpl(ValtaTixHandlerModule whatsapiCodeHandlerModuleParam, AuthenticatorFactoryModule authenticatorFactoryModuleParam, AppComponent appComponentParam, PriteVelReceiverActivity activityParam) {
       // Only authenticatorFactoryModule is kept in a field, because viewModelFactory() needs it
@@ -116,7 +116,7 @@ public final class DaggerPriteVelReceiverActivityComponent {
       return AuthenticatorFactoryModule_ProvideViewModelFactoryFactory.provideViewModelFactory(authenticatorFactoryModule, viewModelMap());
     }
 
-    public static final class WhatsapiCodeStreamProvider implements gg0.f<ValtaTixStream> {
+    public static final class WhatsapiCodeStreamProvider implements dagger.internal.Provider<ValtaTixStream> {
       public final AppComponent appComponent;
 
       public WhatsapiCodeStreamProvider(AppComponent appComponent) {
@@ -126,7 +126,7 @@ public final class DaggerPriteVelReceiverActivityComponent {
       @Override
       public ValtaTixStream get() {
         // getSchedulerProvider() is read on every get(), not when this provider is constructed.
-        return gg0.e_2.d(appComponent.getSchedulerProvider());
+        return di.e_2.d(appComponent.getSchedulerProvider());
       }
     }
   }

@@ -9,16 +9,16 @@ import authenticator.OnboardingCoordinator;
  * Supplies OnboardingCoordinator through AuthenticatorCoreModule from a FragmentManager and an
  * AuthNavigator.
  */
-public final class DialogNavigatorFactory implements gg0.c_2<OnboardingCoordinator> {
+public final class DialogNavigatorFactory implements di.c_2<OnboardingCoordinator> {
   public final AuthenticatorCoreModule module;
 
-  public final gg0.f<FragmentManager> fragmentManagerProvider;
+  public final dagger.internal.Provider<FragmentManager> fragmentManagerProvider;
 
-  public final gg0.f<AuthNavigator> authNavigatorProvider;
+  public final dagger.internal.Provider<AuthNavigator> authNavigatorProvider;
 
   public DialogNavigatorFactory(AuthenticatorCoreModule module,
-      gg0.f<FragmentManager> fragmentManagerProvider,
-      gg0.f<AuthNavigator> authNavigatorProvider) {
+      dagger.internal.Provider<FragmentManager> fragmentManagerProvider,
+      dagger.internal.Provider<AuthNavigator> authNavigatorProvider) {
     this.module = module;
     this.fragmentManagerProvider = fragmentManagerProvider;
     this.authNavigatorProvider = authNavigatorProvider;
@@ -32,13 +32,13 @@ public final class DialogNavigatorFactory implements gg0.c_2<OnboardingCoordinat
   }
 
   public static DialogNavigatorFactory create(AuthenticatorCoreModule module,
-      gg0.f<FragmentManager> fragmentManagerProvider,
-      gg0.f<AuthNavigator> authNavigatorProvider) {
+      dagger.internal.Provider<FragmentManager> fragmentManagerProvider,
+      dagger.internal.Provider<AuthNavigator> authNavigatorProvider) {
     return new DialogNavigatorFactory(module, fragmentManagerProvider, authNavigatorProvider);
   }
 
   public static OnboardingCoordinator provide(AuthenticatorCoreModule module,
       FragmentManager fragmentManager, AuthNavigator authNavigator) {
-    return gg0.e_2.e(module.provideOnboardingCoordinator(fragmentManager, authNavigator));
+    return di.e_2.e(module.provideOnboardingCoordinator(fragmentManager, authNavigator));
   }
 }

@@ -10,18 +10,18 @@ import authenticator.WebNavigator;
  * Supplies WebNavigator through AuthenticatorModule from a FragmentManager, a Navigator2 and an
  * AuthenticatorStateSource.
  */
-public final class DialogPresenterFactory implements gg0.c_2<WebNavigator> {
+public final class DialogPresenterFactory implements di.c_2<WebNavigator> {
   public final AuthenticatorModule module;
 
-  public final gg0.f<FragmentManager> fragmentManagerProvider;
+  public final dagger.internal.Provider<FragmentManager> fragmentManagerProvider;
 
-  public final gg0.f<Navigator2> navigatorProvider;
+  public final dagger.internal.Provider<Navigator2> navigatorProvider;
 
-  public final gg0.f<AuthenticatorStateSource> authenticatorStateSourceProvider;
+  public final dagger.internal.Provider<AuthenticatorStateSource> authenticatorStateSourceProvider;
 
   public DialogPresenterFactory(AuthenticatorModule module,
-      gg0.f<FragmentManager> fragmentManagerProvider, gg0.f<Navigator2> navigatorProvider,
-      gg0.f<AuthenticatorStateSource> authenticatorStateSourceProvider) {
+      dagger.internal.Provider<FragmentManager> fragmentManagerProvider, dagger.internal.Provider<Navigator2> navigatorProvider,
+      dagger.internal.Provider<AuthenticatorStateSource> authenticatorStateSourceProvider) {
     this.module = module;
     this.fragmentManagerProvider = fragmentManagerProvider;
     this.navigatorProvider = navigatorProvider;
@@ -37,14 +37,14 @@ public final class DialogPresenterFactory implements gg0.c_2<WebNavigator> {
   }
 
   public static DialogPresenterFactory create(AuthenticatorModule module,
-      gg0.f<FragmentManager> fragmentManagerProvider,
-      gg0.f<Navigator2> navigatorProvider,
-      gg0.f<AuthenticatorStateSource> authenticatorStateSourceProvider) {
+      dagger.internal.Provider<FragmentManager> fragmentManagerProvider,
+      dagger.internal.Provider<Navigator2> navigatorProvider,
+      dagger.internal.Provider<AuthenticatorStateSource> authenticatorStateSourceProvider) {
     return new DialogPresenterFactory(module, fragmentManagerProvider, navigatorProvider, authenticatorStateSourceProvider);
   }
 
   public static WebNavigator provide(AuthenticatorModule module, FragmentManager fragmentManager,
       Navigator2 navigator, AuthenticatorStateSource authenticatorStateSource) {
-    return gg0.e_2.e(module.provideWebNavigator(fragmentManager, navigator, authenticatorStateSource));
+    return di.e_2.e(module.provideWebNavigator(fragmentManager, navigator, authenticatorStateSource));
   }
 }

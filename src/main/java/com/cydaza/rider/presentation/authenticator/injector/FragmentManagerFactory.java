@@ -8,13 +8,13 @@ import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
  * Supplies the FragmentManager for AuthenticatorActivity through
  * AuthenticatorModule.provideFragmentManager.
  */
-public final class FragmentManagerFactory implements gg0.c_2<FragmentManager> {
+public final class FragmentManagerFactory implements di.c_2<FragmentManager> {
   public final AuthenticatorModule module;
 
-  public final gg0.f<AuthenticatorActivity> activityProvider;
+  public final dagger.internal.Provider<AuthenticatorActivity> activityProvider;
 
   public FragmentManagerFactory(AuthenticatorModule module,
-      gg0.f<AuthenticatorActivity> activityProvider) {
+      dagger.internal.Provider<AuthenticatorActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -27,11 +27,11 @@ public final class FragmentManagerFactory implements gg0.c_2<FragmentManager> {
   }
 
   public static FragmentManagerFactory create(AuthenticatorModule module,
-      gg0.f<AuthenticatorActivity> activityProvider) {
+      dagger.internal.Provider<AuthenticatorActivity> activityProvider) {
     return new FragmentManagerFactory(module, activityProvider);
   }
 
   public static FragmentManager provide(AuthenticatorModule module, AuthenticatorActivity activity) {
-    return gg0.e_2.e(module.provideFragmentManager(activity));
+    return di.e_2.e(module.provideFragmentManager(activity));
   }
 }

@@ -9,18 +9,18 @@ import viewstate.ViewStateWriter;
  * Supplies Navigator2 through AuthenticatorModule, built from the AuthenticatorActivity together
  * with app link and view state dependencies.
  */
-public final class GatewayFactory implements gg0.c_2<Navigator2> {
+public final class GatewayFactory implements di.c_2<Navigator2> {
   public final AuthenticatorModule module;
 
-  public final gg0.f<AppLinkStore> appLinkStoreProvider;
+  public final dagger.internal.Provider<AppLinkStore> appLinkStoreProvider;
 
-  public final gg0.f<ViewStateWriter> viewStateWriterProvider;
+  public final dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider;
 
-  public final gg0.f<AuthenticatorActivity> activityProvider;
+  public final dagger.internal.Provider<AuthenticatorActivity> activityProvider;
 
-  public GatewayFactory(AuthenticatorModule module, gg0.f<AppLinkStore> appLinkStoreProvider,
-      gg0.f<ViewStateWriter> viewStateWriterProvider,
-      gg0.f<AuthenticatorActivity> activityProvider) {
+  public GatewayFactory(AuthenticatorModule module, dagger.internal.Provider<AppLinkStore> appLinkStoreProvider,
+      dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider,
+      dagger.internal.Provider<AuthenticatorActivity> activityProvider) {
     this.module = module;
     this.appLinkStoreProvider = appLinkStoreProvider;
     this.viewStateWriterProvider = viewStateWriterProvider;
@@ -35,8 +35,8 @@ public final class GatewayFactory implements gg0.c_2<Navigator2> {
   }
 
   public static GatewayFactory create(AuthenticatorModule module,
-      gg0.f<AppLinkStore> appLinkStoreProvider, gg0.f<ViewStateWriter> viewStateWriterProvider,
-      gg0.f<AuthenticatorActivity> activityProvider) {
+      dagger.internal.Provider<AppLinkStore> appLinkStoreProvider, dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider,
+      dagger.internal.Provider<AuthenticatorActivity> activityProvider) {
     return new GatewayFactory(module, appLinkStoreProvider, viewStateWriterProvider, activityProvider);
   }
 
@@ -46,6 +46,6 @@ public final class GatewayFactory implements gg0.c_2<Navigator2> {
    */
   public static Navigator2 provide(AuthenticatorModule module, AppLinkStore appLinkStore,
       ViewStateWriter viewStateWriter, AuthenticatorActivity activity) {
-    return gg0.e_2.e(module.provideNavigator(appLinkStore, viewStateWriter, activity));
+    return di.e_2.e(module.provideNavigator(appLinkStore, viewStateWriter, activity));
   }
 }

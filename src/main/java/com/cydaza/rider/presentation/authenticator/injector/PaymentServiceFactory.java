@@ -6,22 +6,22 @@ import validation.Validator;
 /**
  * Supplies AuthenticatorForm through AuthenticatorCoreModule from three Validator dependencies.
  */
-public final class PaymentServiceFactory implements gg0.c_2<AuthenticatorForm> {
+public final class PaymentServiceFactory implements di.c_2<AuthenticatorForm> {
   public final AuthenticatorCoreModule module;
 
-  public final gg0.f<Validator> validatorProvider;
+  public final dagger.internal.Provider<Validator> validatorProvider;
 
   /**
    * All three providers have the same type, Validator, so a swapped argument still compiles.
    * Position alone decides each validator's role.
    */
-  public final gg0.f<Validator> validatorProvider2;
+  public final dagger.internal.Provider<Validator> validatorProvider2;
 
-  public final gg0.f<Validator> validatorProvider3;
+  public final dagger.internal.Provider<Validator> validatorProvider3;
 
   public PaymentServiceFactory(AuthenticatorCoreModule module,
-      gg0.f<Validator> validatorProvider, gg0.f<Validator> validatorProvider2,
-      gg0.f<Validator> validatorProvider3) {
+      dagger.internal.Provider<Validator> validatorProvider, dagger.internal.Provider<Validator> validatorProvider2,
+      dagger.internal.Provider<Validator> validatorProvider3) {
     this.module = module;
     this.validatorProvider = validatorProvider;
     this.validatorProvider2 = validatorProvider2;
@@ -36,14 +36,14 @@ public final class PaymentServiceFactory implements gg0.c_2<AuthenticatorForm> {
   }
 
   public static PaymentServiceFactory create(AuthenticatorCoreModule module,
-      gg0.f<Validator> validatorProvider, gg0.f<Validator> validatorProvider2,
-      gg0.f<Validator> validatorProvider3) {
+      dagger.internal.Provider<Validator> validatorProvider, dagger.internal.Provider<Validator> validatorProvider2,
+      dagger.internal.Provider<Validator> validatorProvider3) {
     return new PaymentServiceFactory(module, validatorProvider, validatorProvider2, validatorProvider3);
   }
 
   public static AuthenticatorForm provide(AuthenticatorCoreModule module,
       Validator authenticatorValidatorApi, Validator authenticatorValidatorMobile,
       Validator authenticatorValidatorLogin) {
-    return gg0.e_2.e(module.provideAuthenticatorForm(authenticatorValidatorApi, authenticatorValidatorMobile, authenticatorValidatorLogin));
+    return di.e_2.e(module.provideAuthenticatorForm(authenticatorValidatorApi, authenticatorValidatorMobile, authenticatorValidatorLogin));
   }
 }

@@ -29,7 +29,7 @@ public final class PhoneValidatorFactory implements c_2<PhoneValidator> {
 
   public static DeviceAssignmentUseCase provide(AuthenticatorCoreModule instance,
       DeviceResource deviceResource, SchedulerProvider2 schedulerProvider) {
-    return gg0.e_2.e(instance.provideDeviceAssignmentUseCase(deviceResource, schedulerProvider));
+    return di.e_2.e(instance.provideDeviceAssignmentUseCase(deviceResource, schedulerProvider));
   }
 
   @Override

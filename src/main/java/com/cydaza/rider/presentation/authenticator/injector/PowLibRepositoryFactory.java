@@ -7,15 +7,15 @@ import auth4.ChallengeSolver;
 /**
  * Supplies ChallengeSolver through AuthenticatorCoreModule from PowLib and an AnalyticsTracker.
  */
-public final class PowLibRepositoryFactory implements gg0.c_2<ChallengeSolver> {
+public final class PowLibRepositoryFactory implements di.c_2<ChallengeSolver> {
   public final AuthenticatorCoreModule module;
 
-  public final gg0.f<PowLib> powLibProvider;
+  public final dagger.internal.Provider<PowLib> powLibProvider;
 
-  public final gg0.f<AnalyticsTracker> analyticsTrackerProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public PowLibRepositoryFactory(AuthenticatorCoreModule module, gg0.f<PowLib> powLibProvider,
-      gg0.f<AnalyticsTracker> analyticsTrackerProvider) {
+  public PowLibRepositoryFactory(AuthenticatorCoreModule module, dagger.internal.Provider<PowLib> powLibProvider,
+      dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider) {
     this.module = module;
     this.powLibProvider = powLibProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
@@ -29,12 +29,12 @@ public final class PowLibRepositoryFactory implements gg0.c_2<ChallengeSolver> {
   }
 
   public static PowLibRepositoryFactory create(AuthenticatorCoreModule module,
-      gg0.f<PowLib> powLibProvider, gg0.f<AnalyticsTracker> analyticsTrackerProvider) {
+      dagger.internal.Provider<PowLib> powLibProvider, dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider) {
     return new PowLibRepositoryFactory(module, powLibProvider, analyticsTrackerProvider);
   }
 
   public static ChallengeSolver provide(AuthenticatorCoreModule module, PowLib powLib,
       AnalyticsTracker analyticsTracker) {
-    return gg0.e_2.e(module.provideChallengeSolver(powLib, analyticsTracker));
+    return di.e_2.e(module.provideChallengeSolver(powLib, analyticsTracker));
   }
 }

@@ -9,18 +9,18 @@ import authenticator.AuthNavigator;
  * Supplies AuthNavigator through AuthenticatorModule from an app link router, a Navigator2 and an
  * app link loader.
  */
-public final class PresenterFactory implements gg0.c_2<AuthNavigator> {
+public final class PresenterFactory implements di.c_2<AuthNavigator> {
   public final AuthenticatorModule module;
 
-  public final gg0.f<AppLinkRouter> appLinkRouterProvider;
+  public final dagger.internal.Provider<AppLinkRouter> appLinkRouterProvider;
 
-  public final gg0.f<Navigator2> navigatorProvider;
+  public final dagger.internal.Provider<Navigator2> navigatorProvider;
 
-  public final gg0.f<AppLinkLoader> appLinkLoaderProvider;
+  public final dagger.internal.Provider<AppLinkLoader> appLinkLoaderProvider;
 
   public PresenterFactory(AuthenticatorModule module,
-      gg0.f<AppLinkRouter> appLinkRouterProvider, gg0.f<Navigator2> navigatorProvider,
-      gg0.f<AppLinkLoader> appLinkLoaderProvider) {
+      dagger.internal.Provider<AppLinkRouter> appLinkRouterProvider, dagger.internal.Provider<Navigator2> navigatorProvider,
+      dagger.internal.Provider<AppLinkLoader> appLinkLoaderProvider) {
     this.module = module;
     this.appLinkRouterProvider = appLinkRouterProvider;
     this.navigatorProvider = navigatorProvider;
@@ -35,13 +35,13 @@ public final class PresenterFactory implements gg0.c_2<AuthNavigator> {
   }
 
   public static PresenterFactory create(AuthenticatorModule module,
-      gg0.f<AppLinkRouter> appLinkRouterProvider, gg0.f<Navigator2> navigatorProvider,
-      gg0.f<AppLinkLoader> appLinkLoaderProvider) {
+      dagger.internal.Provider<AppLinkRouter> appLinkRouterProvider, dagger.internal.Provider<Navigator2> navigatorProvider,
+      dagger.internal.Provider<AppLinkLoader> appLinkLoaderProvider) {
     return new PresenterFactory(module, appLinkRouterProvider, navigatorProvider, appLinkLoaderProvider);
   }
 
   public static AuthNavigator provide(AuthenticatorModule module, AppLinkRouter appLinkRouter,
       Navigator2 navigator, AppLinkLoader appLinkLoader) {
-    return gg0.e_2.e(module.provideAuthNavigator(appLinkRouter, navigator, appLinkLoader));
+    return di.e_2.e(module.provideAuthNavigator(appLinkRouter, navigator, appLinkLoader));
   }
 }

@@ -89,7 +89,7 @@ public final class RechargeConfirmationState implements Factory<ViewModel> {
      * providePhoneViewModel.
      */
     public static ViewModel newInstance(AuthenticatorViewModelModule module, AuthenticatorStateSource authenticatorStateSource, AuthenticatorFieldSetter authenticatorFieldSetter, MobileDataSource mobileDataSource, OtpRequestSource otpRequestSource, PhoneValidator phoneValidator, AnalyticsTracker analyticsTracker, StringProvider stringProvider, WebNavigator webNavigator, MobileDataUseCase mobileDataUseCase, UserStateProvider userStateProvider, RemoteSettingsReader remoteSettingsReader, PhoneHintAction phoneHintAction, Transformer<Object, String> transformer, PhoneCodeHandshakeUseCase phoneCodeHandshakeUseCase, LoginViewContract loginViewContract, ViewStateReader viewStateReader, SchedulerProvider2 schedulerProvider) {
-        return Preconditions2.checkNotNull(module.providePhoneViewModel(authenticatorStateSource, authenticatorFieldSetter, mobileDataSource, otpRequestSource, phoneValidator, analyticsTracker, stringProvider, webNavigator, mobileDataUseCase, userStateProvider, remoteSettingsReader, phoneHintAction, transformer, phoneCodeHandshakeUseCase, loginViewContract, viewStateReader, schedulerProvider));
+        return Preconditions2.checkNotNull(module.provideMobilePhoneViewModel(authenticatorStateSource, authenticatorFieldSetter, mobileDataSource, otpRequestSource, phoneValidator, analyticsTracker, stringProvider, webNavigator, mobileDataUseCase, userStateProvider, remoteSettingsReader, phoneHintAction, transformer, phoneCodeHandshakeUseCase, loginViewContract, viewStateReader, schedulerProvider));
     }
 
     /**

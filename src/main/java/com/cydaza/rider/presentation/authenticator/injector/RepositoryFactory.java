@@ -6,13 +6,13 @@ import phone.verification.VerificationSession;
 /**
  * Supplies AvailabilityCheck through AuthenticatorCoreModule, built from a VerificationSession.
  */
-public final class RepositoryFactory implements gg0.c_2<AvailabilityCheck> {
+public final class RepositoryFactory implements di.c_2<AvailabilityCheck> {
   public final AuthenticatorCoreModule module;
 
-  public final gg0.f<VerificationSession> verificationSessionProvider;
+  public final dagger.internal.Provider<VerificationSession> verificationSessionProvider;
 
   public RepositoryFactory(AuthenticatorCoreModule module,
-      gg0.f<VerificationSession> verificationSessionProvider) {
+      dagger.internal.Provider<VerificationSession> verificationSessionProvider) {
     this.module = module;
     this.verificationSessionProvider = verificationSessionProvider;
   }
@@ -25,12 +25,12 @@ public final class RepositoryFactory implements gg0.c_2<AvailabilityCheck> {
   }
 
   public static RepositoryFactory create(AuthenticatorCoreModule module,
-      gg0.f<VerificationSession> verificationSessionProvider) {
+      dagger.internal.Provider<VerificationSession> verificationSessionProvider) {
     return new RepositoryFactory(module, verificationSessionProvider);
   }
 
   public static AvailabilityCheck provide(AuthenticatorCoreModule module,
       VerificationSession verificationSession) {
-    return gg0.e_2.e(module.provideAvailabilityCheck(verificationSession));
+    return di.e_2.e(module.provideAvailabilityCheck(verificationSession));
   }
 }

@@ -6,7 +6,7 @@ import validation.Validator;
  * Supplies a Validator with no dependencies. Every get() asks
  * AuthenticatorCoreModule.provideValidator again.
  */
-public final class ResourceProviderFactory implements gg0.c_2<Validator> {
+public final class ResourceProviderFactory implements di.c_2<Validator> {
   public final AuthenticatorCoreModule module;
 
   public ResourceProviderFactory(AuthenticatorCoreModule module) {
@@ -23,6 +23,6 @@ public final class ResourceProviderFactory implements gg0.c_2<Validator> {
   }
 
   public static Validator provide(AuthenticatorCoreModule module) {
-    return gg0.e_2.e(module.provideValidator());
+    return di.e_2.e(module.provideValidator());
   }
 }

@@ -8,16 +8,16 @@ import scheduling.SchedulerProvider2;
  * Supplies StageStore through AuthenticatorCoreModule from a UiStageStore and a
  * SchedulerProvider2.
  */
-public final class SessionFactory implements gg0.c_2<StageStore> {
+public final class SessionFactory implements di.c_2<StageStore> {
   public final AuthenticatorCoreModule module;
 
-  public final gg0.f<UiStageStore> uiStageStoreProvider;
+  public final dagger.internal.Provider<UiStageStore> uiStageStoreProvider;
 
-  public final gg0.f<SchedulerProvider2> schedulerProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
 
   public SessionFactory(AuthenticatorCoreModule module,
-      gg0.f<UiStageStore> uiStageStoreProvider,
-      gg0.f<SchedulerProvider2> schedulerProvider) {
+      dagger.internal.Provider<UiStageStore> uiStageStoreProvider,
+      dagger.internal.Provider<SchedulerProvider2> schedulerProvider) {
     this.module = module;
     this.uiStageStoreProvider = uiStageStoreProvider;
     this.schedulerProvider = schedulerProvider;
@@ -31,13 +31,13 @@ public final class SessionFactory implements gg0.c_2<StageStore> {
   }
 
   public static SessionFactory create(AuthenticatorCoreModule module,
-      gg0.f<UiStageStore> uiStageStoreProvider,
-      gg0.f<SchedulerProvider2> schedulerProvider) {
+      dagger.internal.Provider<UiStageStore> uiStageStoreProvider,
+      dagger.internal.Provider<SchedulerProvider2> schedulerProvider) {
     return new SessionFactory(module, uiStageStoreProvider, schedulerProvider);
   }
 
   public static StageStore provide(AuthenticatorCoreModule module, UiStageStore uiStageStore,
       SchedulerProvider2 schedulerProvider) {
-    return gg0.e_2.e(module.provideStageStore(uiStageStore, schedulerProvider));
+    return di.e_2.e(module.provideStageStore(uiStageStore, schedulerProvider));
   }
 }

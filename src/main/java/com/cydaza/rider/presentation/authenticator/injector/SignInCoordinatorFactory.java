@@ -8,15 +8,15 @@ import auth.phonehint.PhoneHintAction;
 /**
  * Supplies PhoneHintAction through AuthenticatorModule from a SignInClient and a ThreadExecutor.
  */
-public final class SignInCoordinatorFactory implements gg0.c_2<PhoneHintAction> {
+public final class SignInCoordinatorFactory implements di.c_2<PhoneHintAction> {
   public final AuthenticatorModule module;
 
-  public final gg0.f<SignInClient> signInClientProvider;
+  public final dagger.internal.Provider<SignInClient> signInClientProvider;
 
-  public final gg0.f<ThreadExecutor> threadExecutorProvider;
+  public final dagger.internal.Provider<ThreadExecutor> threadExecutorProvider;
 
   public SignInCoordinatorFactory(AuthenticatorModule module,
-      gg0.f<SignInClient> signInClientProvider, gg0.f<ThreadExecutor> threadExecutorProvider) {
+      dagger.internal.Provider<SignInClient> signInClientProvider, dagger.internal.Provider<ThreadExecutor> threadExecutorProvider) {
     this.module = module;
     this.signInClientProvider = signInClientProvider;
     this.threadExecutorProvider = threadExecutorProvider;
@@ -30,12 +30,12 @@ public final class SignInCoordinatorFactory implements gg0.c_2<PhoneHintAction> 
   }
 
   public static SignInCoordinatorFactory create(AuthenticatorModule module,
-      gg0.f<SignInClient> signInClientProvider, gg0.f<ThreadExecutor> threadExecutorProvider) {
+      dagger.internal.Provider<SignInClient> signInClientProvider, dagger.internal.Provider<ThreadExecutor> threadExecutorProvider) {
     return new SignInCoordinatorFactory(module, signInClientProvider, threadExecutorProvider);
   }
 
   public static PhoneHintAction provide(AuthenticatorModule module, SignInClient signInClient,
       ThreadExecutor threadExecutor) {
-    return gg0.e_2.e(module.providePhoneHintAction(signInClient, threadExecutor));
+    return di.e_2.e(module.providePhoneHintAction(signInClient, threadExecutor));
   }
 }

@@ -8,13 +8,13 @@ import auth.phonehint.Transformer;
  * Supplies a Transformer from Object to String, built from a Google Identity SignInClient through
  * AuthenticatorModule.
  */
-public final class SignInResultFactory implements gg0.c_2<Transformer<Object, String>> {
+public final class SignInResultFactory implements di.c_2<Transformer<Object, String>> {
   public final AuthenticatorModule module;
 
-  public final gg0.f<SignInClient> signInClientProvider;
+  public final dagger.internal.Provider<SignInClient> signInClientProvider;
 
   public SignInResultFactory(AuthenticatorModule module,
-      gg0.f<SignInClient> signInClientProvider) {
+      dagger.internal.Provider<SignInClient> signInClientProvider) {
     this.module = module;
     this.signInClientProvider = signInClientProvider;
   }
@@ -27,12 +27,12 @@ public final class SignInResultFactory implements gg0.c_2<Transformer<Object, St
   }
 
   public static SignInResultFactory create(AuthenticatorModule module,
-      gg0.f<SignInClient> signInClientProvider) {
+      dagger.internal.Provider<SignInClient> signInClientProvider) {
     return new SignInResultFactory(module, signInClientProvider);
   }
 
   public static Transformer<Object, String> provide(AuthenticatorModule module,
       SignInClient signInClient) {
-    return gg0.e_2.e(module.provideTransformer(signInClient));
+    return di.e_2.e(module.provideTransformer(signInClient));
   }
 }

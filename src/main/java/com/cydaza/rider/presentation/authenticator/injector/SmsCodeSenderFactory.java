@@ -8,9 +8,9 @@ import scheduling.SchedulerProvider2;
  * Only the static provide() is offered here. Callers pass an AuthStageStore and a
  * SchedulerProvider2 to build the StageStateStore.
  */
-public final class SmsCodeSenderFactory implements gg0.c_2<StageStateStore> {
+public final class SmsCodeSenderFactory implements di.c_2<StageStateStore> {
   public static StageStateStore provide(AuthenticatorCoreModule instance,
       AuthStageStore authStageStore, SchedulerProvider2 schedulerProvider) {
-    return gg0.e_2.e(instance.provideStageStateStore(authStageStore, schedulerProvider));
+    return di.e_2.e(instance.provideStageStateStore(authStageStore, schedulerProvider));
   }
 }

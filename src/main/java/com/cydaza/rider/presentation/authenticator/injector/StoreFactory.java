@@ -7,13 +7,13 @@ import app.phonecode.PhoneCodeProviderHandler;
  * Supplies PhoneCodeProviderHandler through AuthenticatorCoreModule. Like ApiServiceFactory, it
  * depends only on a PermissionRequester.
  */
-public final class StoreFactory implements gg0.c_2<PhoneCodeProviderHandler> {
+public final class StoreFactory implements di.c_2<PhoneCodeProviderHandler> {
   public final AuthenticatorCoreModule module;
 
-  public final gg0.f<PermissionRequester> permissionRequesterProvider;
+  public final dagger.internal.Provider<PermissionRequester> permissionRequesterProvider;
 
   public StoreFactory(AuthenticatorCoreModule module,
-      gg0.f<PermissionRequester> permissionRequesterProvider) {
+      dagger.internal.Provider<PermissionRequester> permissionRequesterProvider) {
     this.module = module;
     this.permissionRequesterProvider = permissionRequesterProvider;
   }
@@ -25,12 +25,12 @@ public final class StoreFactory implements gg0.c_2<PhoneCodeProviderHandler> {
   }
 
   public static StoreFactory create(AuthenticatorCoreModule module,
-      gg0.f<PermissionRequester> permissionRequesterProvider) {
+      dagger.internal.Provider<PermissionRequester> permissionRequesterProvider) {
     return new StoreFactory(module, permissionRequesterProvider);
   }
 
   public static PhoneCodeProviderHandler provide(AuthenticatorCoreModule module,
       PermissionRequester permissionRequester) {
-    return gg0.e_2.e(module.providePhoneCodeProviderHandler(permissionRequester));
+    return di.e_2.e(module.providePhoneCodeProviderHandler(permissionRequester));
   }
 }

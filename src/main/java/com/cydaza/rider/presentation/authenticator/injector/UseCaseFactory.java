@@ -8,16 +8,16 @@ import phone.verification.PhoneVerificationService;
  * Supplies CanShowPhoneCodeProviderUseCase through AuthenticatorCoreModule from two use-case and
  * service dependencies.
  */
-public final class UseCaseFactory implements gg0.c_2<CanShowPhoneCodeProviderUseCase> {
+public final class UseCaseFactory implements di.c_2<CanShowPhoneCodeProviderUseCase> {
   public final AuthenticatorCoreModule module;
 
-  public final gg0.f<CanOpenPhoneCodeProviderAppUseCase> canOpenPhoneCodeProviderAppUseCaseProvider;
+  public final dagger.internal.Provider<CanOpenPhoneCodeProviderAppUseCase> canOpenPhoneCodeProviderAppUseCaseProvider;
 
-  public final gg0.f<PhoneVerificationService> phoneVerificationServiceProvider;
+  public final dagger.internal.Provider<PhoneVerificationService> phoneVerificationServiceProvider;
 
   public UseCaseFactory(AuthenticatorCoreModule module,
-      gg0.f<CanOpenPhoneCodeProviderAppUseCase> canOpenPhoneCodeProviderAppUseCaseProvider,
-      gg0.f<PhoneVerificationService> phoneVerificationServiceProvider) {
+      dagger.internal.Provider<CanOpenPhoneCodeProviderAppUseCase> canOpenPhoneCodeProviderAppUseCaseProvider,
+      dagger.internal.Provider<PhoneVerificationService> phoneVerificationServiceProvider) {
     this.module = module;
     this.canOpenPhoneCodeProviderAppUseCaseProvider = canOpenPhoneCodeProviderAppUseCaseProvider;
     this.phoneVerificationServiceProvider = phoneVerificationServiceProvider;
@@ -31,8 +31,8 @@ public final class UseCaseFactory implements gg0.c_2<CanShowPhoneCodeProviderUse
   }
 
   public static UseCaseFactory create(AuthenticatorCoreModule module,
-      gg0.f<CanOpenPhoneCodeProviderAppUseCase> canOpenPhoneCodeProviderAppUseCaseProvider,
-      gg0.f<PhoneVerificationService> phoneVerificationServiceProvider) {
+      dagger.internal.Provider<CanOpenPhoneCodeProviderAppUseCase> canOpenPhoneCodeProviderAppUseCaseProvider,
+      dagger.internal.Provider<PhoneVerificationService> phoneVerificationServiceProvider) {
     return new UseCaseFactory(module, canOpenPhoneCodeProviderAppUseCaseProvider, phoneVerificationServiceProvider);
   }
 
@@ -42,6 +42,6 @@ public final class UseCaseFactory implements gg0.c_2<CanShowPhoneCodeProviderUse
    */
   public static CanShowPhoneCodeProviderUseCase provide(AuthenticatorCoreModule module,
       CanOpenPhoneCodeProviderAppUseCase isProviderSdkAvailableUseCase, PhoneVerificationService phoneVerificationService) {
-    return gg0.e_2.e(module.provideCanShowPhoneCodeProvider(isProviderSdkAvailableUseCase, phoneVerificationService));
+    return di.e_2.e(module.provideCanShowPhoneCodeProvider(isProviderSdkAvailableUseCase, phoneVerificationService));
   }
 }

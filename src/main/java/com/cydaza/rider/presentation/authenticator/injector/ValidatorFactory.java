@@ -8,16 +8,16 @@ import flavor.AppBuildResource;
  * Supplies MobileDataSource through AuthenticatorCoreModule from a ConfigurationProvider and an
  * AppBuildResource.
  */
-public final class ValidatorFactory implements gg0.c_2<MobileDataSource> {
+public final class ValidatorFactory implements di.c_2<MobileDataSource> {
   public final AuthenticatorCoreModule module;
 
-  public final gg0.f<ConfigurationProvider> configurationProvider;
+  public final dagger.internal.Provider<ConfigurationProvider> configurationProvider;
 
-  public final gg0.f<AppBuildResource> appBuildResourceProvider;
+  public final dagger.internal.Provider<AppBuildResource> appBuildResourceProvider;
 
   public ValidatorFactory(AuthenticatorCoreModule module,
-      gg0.f<ConfigurationProvider> configurationProvider,
-      gg0.f<AppBuildResource> appBuildResourceProvider) {
+      dagger.internal.Provider<ConfigurationProvider> configurationProvider,
+      dagger.internal.Provider<AppBuildResource> appBuildResourceProvider) {
     this.module = module;
     this.configurationProvider = configurationProvider;
     this.appBuildResourceProvider = appBuildResourceProvider;
@@ -31,13 +31,13 @@ public final class ValidatorFactory implements gg0.c_2<MobileDataSource> {
   }
 
   public static ValidatorFactory create(AuthenticatorCoreModule module,
-      gg0.f<ConfigurationProvider> configurationProvider,
-      gg0.f<AppBuildResource> appBuildResourceProvider) {
+      dagger.internal.Provider<ConfigurationProvider> configurationProvider,
+      dagger.internal.Provider<AppBuildResource> appBuildResourceProvider) {
     return new ValidatorFactory(module, configurationProvider, appBuildResourceProvider);
   }
 
   public static MobileDataSource provide(AuthenticatorCoreModule module,
       ConfigurationProvider configurationProvider, AppBuildResource appBuildResource) {
-    return gg0.e_2.e(module.provideMobileDataSource(configurationProvider, appBuildResource));
+    return di.e_2.e(module.provideMobileDataSource(configurationProvider, appBuildResource));
   }
 }

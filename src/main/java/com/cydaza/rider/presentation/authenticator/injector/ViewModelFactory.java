@@ -8,13 +8,13 @@ import whatsapp.otp.CodeReceiver;
  * Supplies the WhatsApp OTP ViewModel through AuthenticatorFactoryModule, built from a
  * CodeReceiver.
  */
-public final class ViewModelFactory implements gg0.c_2<ViewModel> {
+public final class ViewModelFactory implements di.c_2<ViewModel> {
   public final AuthenticatorFactoryModule module;
 
-  public final gg0.f<CodeReceiver> codeReceiverProvider;
+  public final dagger.internal.Provider<CodeReceiver> codeReceiverProvider;
 
   public ViewModelFactory(AuthenticatorFactoryModule module,
-      gg0.f<CodeReceiver> codeReceiverProvider) {
+      dagger.internal.Provider<CodeReceiver> codeReceiverProvider) {
     this.module = module;
     this.codeReceiverProvider = codeReceiverProvider;
   }
@@ -27,11 +27,11 @@ public final class ViewModelFactory implements gg0.c_2<ViewModel> {
   }
 
   public static ViewModelFactory create(AuthenticatorFactoryModule module,
-      gg0.f<CodeReceiver> codeReceiverProvider) {
+      dagger.internal.Provider<CodeReceiver> codeReceiverProvider) {
     return new ViewModelFactory(module, codeReceiverProvider);
   }
 
   public static ViewModel provide(AuthenticatorFactoryModule module, CodeReceiver codeReceiver) {
-    return gg0.e_2.e(module.provideWhatsappOtpViewModel(codeReceiver));
+    return di.e_2.e(module.provideWhatsappOtpViewModel(codeReceiver));
   }
 }

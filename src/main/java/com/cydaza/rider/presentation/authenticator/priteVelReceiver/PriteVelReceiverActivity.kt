@@ -10,7 +10,7 @@ import app.ui.base.BaseActivity2
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
-import imageloader.enableEdgeToEdgeLight
+import edgetoedge.enableEdgeToEdgeLight
 import javax.inject.Inject
 import mvi.collectEvents
 import theme.CydazaTheme
@@ -25,7 +25,7 @@ class PriteVelReceiverActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdgeLight()
         super.onCreate(savedInstanceState)
-        RiderApplication.inject(this)
+        RiderApplication.injectActivity(this)
         setupContent()
         // Runs after setupContent, so the event collector in Content exists by the time
         // composition starts.

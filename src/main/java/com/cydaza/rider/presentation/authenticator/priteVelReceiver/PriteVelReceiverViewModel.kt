@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.authenticator.priteVelReceiver
 
 import android.content.Intent
 import disposal.ignore
-import functional.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import logging.loggerOf
 import app.mvi.BaseViewModel2
 import app.pritevel.PriteVelDefaults

@@ -16,8 +16,8 @@ import com.cydaza.rider.presentation.base.AnimatedFragment
 import com.cydaza.rider.presentation.base.UIState
 import com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.verifyphone.resend.ResendCodeDialog
 import com.cydaza.rider.presentation.utils.applySpan
-import com.cydaza.rider.presentation.utils.disable
-import com.cydaza.rider.presentation.utils.enable
+import app.imageloader.disable
+import app.imageloader.enable
 import com.cydaza.rider.presentation.utils.findRange
 import com.cydaza.rider.presentation.utils.isAccessibilityEnabled
 import com.cydaza.rider.presentation.utils.runWhenAdded

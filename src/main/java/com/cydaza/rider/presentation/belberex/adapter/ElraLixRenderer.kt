@@ -26,8 +26,8 @@ import unnamed.ViewInflation
 import unnamed.hasText
 import unnamed.load
 import unnamed.setClickListener
-import unnamed.setSize
-import unnamed.setVisible
+import app.imageloader.setSize
+import com.cydaza.rider.presentation.utils.setVisible
 import unnamed.toText
 
 /**

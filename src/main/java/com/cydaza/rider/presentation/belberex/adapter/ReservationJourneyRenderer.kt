@@ -23,8 +23,8 @@ import unnamed.UserJourneysCallback
 import unnamed.ViewBindingErrors
 import unnamed.hasText
 import unnamed.setClickListener
-import unnamed.setSize
-import unnamed.setVisible
+import app.imageloader.setSize
+import com.cydaza.rider.presentation.utils.setVisible
 
 /**
  * Renderer which represents a preview of a reserved user journey

@@ -5,12 +5,12 @@ import app.miverio.MiveRioResource;
 
 import scheduling.SchedulerProvider2;
 
-public final class BelbeRexInteractorFactory implements gg0.c_2<MiveRioPageSource> {
+public final class BelbeRexInteractorFactory implements di.c_2<MiveRioPageSource> {
   /**
    * Static only. The resource and scheduler come in already resolved, and each call invokes the
    * module method again.
    */
   public static MiveRioPageSource provide(BelbeRexActivityModule module, MiveRioResource miveRioResource, SchedulerProvider2 schedulerProvider) {
-    return gg0.e_2.e(module.providesGetMiveRioPagesUseCase(miveRioResource, schedulerProvider));
+    return di.e_2.e(module.providesGetMiveRioPagesUseCase(miveRioResource, schedulerProvider));
   }
 }

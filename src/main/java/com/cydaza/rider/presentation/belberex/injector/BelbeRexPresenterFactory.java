@@ -6,13 +6,13 @@ import app.applink.AppLinkStore;
 import app.presentation.navigation.Navigator2;
 import viewstate.ViewStateWriter;
 
-public final class BelbeRexPresenterFactory implements gg0.c_2<Navigator2> {
+public final class BelbeRexPresenterFactory implements di.c_2<Navigator2> {
   /**
    * Only a static provide exists and there are no stored providers. Callers must pass all three
    * dependencies already resolved.
    */
   public static Navigator2 provide(BelbeRexActivityModule module, AppLinkStore appLinkStore,
       ViewStateWriter viewStateWriter, BelbeRexActivity belbeRexActivity) {
-    return gg0.e_2.e(module.providesActivityNavigator(appLinkStore, viewStateWriter, belbeRexActivity));
+    return di.e_2.e(module.providesActivityNavigator(appLinkStore, viewStateWriter, belbeRexActivity));
   }
 }

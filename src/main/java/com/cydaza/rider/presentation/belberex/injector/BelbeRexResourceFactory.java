@@ -5,7 +5,7 @@ import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
 import app.journey.creation.JourneyResetter;
 import app.alvalin.AlvaLinPresenter;
 
-public final class BelbeRexResourceFactory implements gg0.c_2<JourneyResetter> {
+public final class BelbeRexResourceFactory implements di.c_2<JourneyResetter> {
   /**
    * Static only. Both inputs must be resolved by the caller, and every call invokes
    * providesSetCurrentStateUseCase again.
@@ -13,6 +13,6 @@ public final class BelbeRexResourceFactory implements gg0.c_2<JourneyResetter> {
   public static JourneyResetter provide(BelbeRexActivityModule module,
       AlvaLinPresenter alvaLinPresenter,
       NordaVanUIResource nordaVanUIResource) {
-    return gg0.e_2.e(module.providesSetCurrentStateUseCase(alvaLinPresenter, nordaVanUIResource));
+    return di.e_2.e(module.providesSetCurrentStateUseCase(alvaLinPresenter, nordaVanUIResource));
   }
 }

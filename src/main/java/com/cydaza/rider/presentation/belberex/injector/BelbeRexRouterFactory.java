@@ -5,12 +5,12 @@ import journeys.BelbeRexResource;
 
 import scheduling.SchedulerProvider2;
 
-public final class BelbeRexRouterFactory implements gg0.c_2<JourneysStream> {
+public final class BelbeRexRouterFactory implements di.c_2<JourneysStream> {
   /**
    * Same static-only shape: each call passes both resolved dependencies to
    * providesSubscribeBelbeRexUseCase again.
    */
   public static JourneysStream provide(BelbeRexActivityModule module, BelbeRexResource belbeRexResource, SchedulerProvider2 schedulerProvider) {
-    return gg0.e_2.e(module.providesSubscribeBelbeRexUseCase(belbeRexResource, schedulerProvider));
+    return di.e_2.e(module.providesSubscribeBelbeRexUseCase(belbeRexResource, schedulerProvider));
   }
 }

@@ -12,7 +12,7 @@ import app.strings.StringProvider;
 import journeys.JourneysStream;
 import reachability.ReachabilityStatusSource;
 
-public final class BelbeRexViewFactory implements gg0.c_2<JourneyListPresenter> {
+public final class BelbeRexViewFactory implements di.c_2<JourneyListPresenter> {
   /**
    * The caller resolves all nine dependencies, and they pass to providesBelbeRexPresenter in
    * this same order. Adding or reordering one means changing both signatures together.
@@ -22,7 +22,7 @@ public final class BelbeRexViewFactory implements gg0.c_2<JourneyListPresenter> 
       CurrentUserRepository currentUserRepository, JourneyResetter journeyResetter,
       StringProvider stringProvider, AnalyticsTracker analyticsTracker,
       ReachabilityStatusSource reachabilityStatusSource, RemoteSettingsReader remoteSettingsReader) {
-    return gg0.e_2.e(module.providesBelbeRexPresenter(journeyNavigator, journeysStream,
+    return di.e_2.e(module.providesBelbeRexPresenter(journeyNavigator, journeysStream,
         miveRioPageSource, currentUserRepository, journeyResetter, stringProvider,
         analyticsTracker, reachabilityStatusSource, remoteSettingsReader));
   }

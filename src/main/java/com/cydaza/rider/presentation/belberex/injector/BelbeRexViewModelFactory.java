@@ -4,12 +4,12 @@ import app.injector.JourneyNavigator;
 import app.presentation.navigation.Navigator2;
 import viewstate.ViewStateSink;
 
-public final class BelbeRexViewModelFactory implements gg0.c_2<JourneyNavigator> {
+public final class BelbeRexViewModelFactory implements di.c_2<JourneyNavigator> {
   /**
    * Takes a Navigator2 that is already built. This factory does not create one itself.
    */
   public static JourneyNavigator provide(BelbeRexActivityModule module,
       ViewStateSink viewStateSink, Navigator2 navigator2) {
-    return gg0.e_2.e(module.providesJourneyNavigator(viewStateSink, navigator2));
+    return di.e_2.e(module.providesJourneyNavigator(viewStateSink, navigator2));
   }
 }

@@ -40,25 +40,25 @@ public final class DaggerBelbeRexActivityComponent {
      */
     @Override
     public Builder setParentComponent(UserComponent userComponent) {
-      this.userComponent = gg0.e_2.b(userComponent);
+      this.userComponent = di.e_2.b(userComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(BelbeRexActivity activity) {
-      this.activity = gg0.e_2.b(activity);
+      this.activity = di.e_2.b(activity);
       return this;
     }
 
     /**
-     * The parent component and the activity are each passed to gg0.e_2.a with their class before
+     * The parent component and the activity are each passed to di.e_2.a with their class before
      * anything is built. Both modules are always created here, so the builder offers no way to
      * supply other module instances.
      */
     @Override
     public BelbeRexActivityComponent build() {
-      gg0.e_2.a(userComponent, UserComponent.class);
-      gg0.e_2.a(activity, BelbeRexActivity.class);
+      di.e_2.a(userComponent, UserComponent.class);
+      di.e_2.a(activity, BelbeRexActivity.class);
       return new BelbeRexActivityComponentImpl(new BelbeRexActivityModule(), new UserUseCaseModule(), userComponent, activity);
     }
   }
@@ -102,15 +102,15 @@ public final class DaggerBelbeRexActivityComponent {
      * repository(), mapper() and controller2().
      */
     public MiveRioPageSource repository() {
-      return BelbeRexInteractorFactory.provide(this.journeyModule, gg0.e_2.d(this.appComponent.getMapPresenter()), gg0.e_2.d(this.appComponent.getThreadScheduler()));
+      return BelbeRexInteractorFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getMapPresenter()), di.e_2.d(this.appComponent.getThreadScheduler()));
     }
 
     public JourneyResetter analytics() {
-      return BelbeRexResourceFactory.provide(this.journeyModule, gg0.e_2.d(this.appComponent.getTravelStateResource()), gg0.e_2.d(this.appComponent.getNordaVanResource()));
+      return BelbeRexResourceFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getTravelStateResource()), di.e_2.d(this.appComponent.getNordaVanResource()));
     }
 
     public Navigator2 presenter() {
-      return BelbeRexPresenterFactory.provide(this.journeyModule, gg0.e_2.d(this.appComponent.getStringResource()), gg0.e_2.d(this.appComponent.getViewStateReader()), this.activity);
+      return BelbeRexPresenterFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getStringResource()), di.e_2.d(this.appComponent.getViewStateReader()), this.activity);
     }
 
     /**
@@ -118,15 +118,15 @@ public final class DaggerBelbeRexActivityComponent {
      * shared with other callers.
      */
     public JourneyNavigator controller() {
-      return BelbeRexViewModelFactory.provide(this.journeyModule, gg0.e_2.d(this.appComponent.getScreenState()), this.presenter());
+      return BelbeRexViewModelFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getScreenState()), this.presenter());
     }
 
     public JourneysStream mapper() {
-      return BelbeRexRouterFactory.provide(this.journeyModule, gg0.e_2.d(this.appComponent.getMapProvider()), gg0.e_2.d(this.appComponent.getThreadScheduler()));
+      return BelbeRexRouterFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getMapProvider()), di.e_2.d(this.appComponent.getThreadScheduler()));
     }
 
     public CurrentUserRepository controller2() {
-      return CurrentUserRepositoryFactory.proxyProvideCurrentUserRepository(this.detailsModule, gg0.e_2.d(this.appComponent.getThreadScheduler()), gg0.e_2.d(this.appComponent.getTravelStore()), gg0.e_2.d(this.appComponent.getInviteResource()));
+      return CurrentUserRepositoryFactory.proxyProvideCurrentUserRepository(this.detailsModule, di.e_2.d(this.appComponent.getThreadScheduler()), di.e_2.d(this.appComponent.getTravelStore()), di.e_2.d(this.appComponent.getInviteResource()));
     }
 
     /**
@@ -135,7 +135,7 @@ public final class DaggerBelbeRexActivityComponent {
      * cached between calls.
      */
     public JourneyListPresenter activityMembers() {
-      return BelbeRexViewFactory.provide(this.journeyModule, controller(), mapper(), repository(), controller2(), analytics(), gg0.e_2.d(this.appComponent.getPlacesProvider()), gg0.e_2.d(this.appComponent.getLocationSource()), gg0.e_2.d(this.appComponent.getImageLoader()), gg0.e_2.d(this.appComponent.getDeviceResource()));
+      return BelbeRexViewFactory.provide(this.journeyModule, controller(), mapper(), repository(), controller2(), analytics(), di.e_2.d(this.appComponent.getPlacesProvider()), di.e_2.d(this.appComponent.getLocationSource()), di.e_2.d(this.appComponent.getImageLoader()), di.e_2.d(this.appComponent.getDeviceResource()));
     }
   }
 }

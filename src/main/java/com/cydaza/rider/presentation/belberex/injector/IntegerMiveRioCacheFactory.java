@@ -12,18 +12,18 @@ import com.cydaza.rider.domain.miverio.MiveRioPage;
  * a Clock2, the DatabaseHelper and a CacheItemGsonAdapter for Integer keys and
  * MiveRioPage values.
  */
-public final class IntegerMiveRioCacheFactory implements gg0.c_2<DatabaseCache<Integer, MiveRioPage>> {
+public final class IntegerMiveRioCacheFactory implements di.c_2<DatabaseCache<Integer, MiveRioPage>> {
   public final MiveRioModule module;
 
-  public final gg0.f<Clock2> clockProvider;
+  public final dagger.internal.Provider<Clock2> clockProvider;
 
-  public final gg0.f<DatabaseHelper> databaseHelperProvider;
+  public final dagger.internal.Provider<DatabaseHelper> databaseHelperProvider;
 
-  public final gg0.f<CacheItemGsonAdapter<Integer, MiveRioPage>> cacheItemGsonAdapterProvider;
+  public final dagger.internal.Provider<CacheItemGsonAdapter<Integer, MiveRioPage>> cacheItemGsonAdapterProvider;
 
   public IntegerMiveRioCacheFactory(MiveRioModule module,
-      gg0.f<Clock2> clockProvider, gg0.f<DatabaseHelper> databaseHelperProvider,
-      gg0.f<CacheItemGsonAdapter<Integer, MiveRioPage>> cacheItemGsonAdapterProvider) {
+      dagger.internal.Provider<Clock2> clockProvider, dagger.internal.Provider<DatabaseHelper> databaseHelperProvider,
+      dagger.internal.Provider<CacheItemGsonAdapter<Integer, MiveRioPage>> cacheItemGsonAdapterProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
     this.databaseHelperProvider = databaseHelperProvider;
@@ -39,8 +39,8 @@ public final class IntegerMiveRioCacheFactory implements gg0.c_2<DatabaseCache<I
   }
 
   public static IntegerMiveRioCacheFactory create(MiveRioModule module,
-      gg0.f<Clock2> clockProvider, gg0.f<DatabaseHelper> databaseHelperProvider,
-      gg0.f<CacheItemGsonAdapter<Integer, MiveRioPage>> cacheItemGsonAdapterProvider) {
+      dagger.internal.Provider<Clock2> clockProvider, dagger.internal.Provider<DatabaseHelper> databaseHelperProvider,
+      dagger.internal.Provider<CacheItemGsonAdapter<Integer, MiveRioPage>> cacheItemGsonAdapterProvider) {
     return new IntegerMiveRioCacheFactory(module, clockProvider, databaseHelperProvider, cacheItemGsonAdapterProvider);
   }
 
@@ -51,6 +51,6 @@ public final class IntegerMiveRioCacheFactory implements gg0.c_2<DatabaseCache<I
   public static DatabaseCache<Integer, MiveRioPage> proxyProvidesMiveRioPageDatabaseCache(
       MiveRioModule instance, Clock2 clock, DatabaseHelper databaseHelper,
       CacheItemGsonAdapter<Integer, MiveRioPage> converter) {
-    return gg0.e_2.e(instance.providesMiveRioPageDatabaseCache(clock, databaseHelper, converter));
+    return di.e_2.e(instance.providesMiveRioPageDatabaseCache(clock, databaseHelper, converter));
   }
 }

@@ -11,16 +11,16 @@ import com.cydaza.rider.domain.miverio.MiveRioPage;
  * Supplies the ReactiveCache of previous journey pages keyed by Integer, from an in-memory cache
  * and a database cache with the same key and value types.
  */
-public final class IntegerMiveRioPagerFactory implements gg0.c_2<ReactiveCache<Integer, MiveRioPage>> {
+public final class IntegerMiveRioPagerFactory implements di.c_2<ReactiveCache<Integer, MiveRioPage>> {
   public final MiveRioModule module;
 
-  public final gg0.f<InMemoryCache<Integer, MiveRioPage>> inMemoryCacheProvider;
+  public final dagger.internal.Provider<InMemoryCache<Integer, MiveRioPage>> inMemoryCacheProvider;
 
-  public final gg0.f<DatabaseCache<Integer, MiveRioPage>> databaseCacheProvider;
+  public final dagger.internal.Provider<DatabaseCache<Integer, MiveRioPage>> databaseCacheProvider;
 
   public IntegerMiveRioPagerFactory(MiveRioModule module,
-      gg0.f<InMemoryCache<Integer, MiveRioPage>> inMemoryCacheProvider,
-      gg0.f<DatabaseCache<Integer, MiveRioPage>> databaseCacheProvider) {
+      dagger.internal.Provider<InMemoryCache<Integer, MiveRioPage>> inMemoryCacheProvider,
+      dagger.internal.Provider<DatabaseCache<Integer, MiveRioPage>> databaseCacheProvider) {
     this.module = module;
     this.inMemoryCacheProvider = inMemoryCacheProvider;
     this.databaseCacheProvider = databaseCacheProvider;
@@ -35,8 +35,8 @@ public final class IntegerMiveRioPagerFactory implements gg0.c_2<ReactiveCache<I
   }
 
   public static IntegerMiveRioPagerFactory create(MiveRioModule module,
-      gg0.f<InMemoryCache<Integer, MiveRioPage>> inMemoryCacheProvider,
-      gg0.f<DatabaseCache<Integer, MiveRioPage>> databaseCacheProvider) {
+      dagger.internal.Provider<InMemoryCache<Integer, MiveRioPage>> inMemoryCacheProvider,
+      dagger.internal.Provider<DatabaseCache<Integer, MiveRioPage>> databaseCacheProvider) {
     return new IntegerMiveRioPagerFactory(module, inMemoryCacheProvider, databaseCacheProvider);
   }
 
@@ -47,6 +47,6 @@ public final class IntegerMiveRioPagerFactory implements gg0.c_2<ReactiveCache<I
   public static ReactiveCache<Integer, MiveRioPage> proxyProvidesMiveRioPageRepository(
       MiveRioModule instance, InMemoryCache<Integer, MiveRioPage> inMemoryCache,
       DatabaseCache<Integer, MiveRioPage> databaseCache) {
-    return gg0.e_2.e(instance.providesMiveRioPageRepository(inMemoryCache, databaseCache));
+    return di.e_2.e(instance.providesMiveRioPageRepository(inMemoryCache, databaseCache));
   }
 }

@@ -7,7 +7,7 @@ import com.cydaza.rider.domain.miverio.MiveRioPage;
  * Supplies the CacheItemGsonAdapter for Integer keys and MiveRioPage values. Only the
  * module is involved, so get() reads no providers.
  */
-public final class IntegerMiveRioRepositoryFactory implements gg0.c_2<CacheItemGsonAdapter<Integer, MiveRioPage>> {
+public final class IntegerMiveRioRepositoryFactory implements di.c_2<CacheItemGsonAdapter<Integer, MiveRioPage>> {
   public final MiveRioModule module;
 
   public IntegerMiveRioRepositoryFactory(MiveRioModule module) {
@@ -25,6 +25,6 @@ public final class IntegerMiveRioRepositoryFactory implements gg0.c_2<CacheItemG
 
   public static CacheItemGsonAdapter<Integer, MiveRioPage> proxyProvidesElraLixPageDataSerializer(
       MiveRioModule instance) {
-    return gg0.e_2.e(instance.providesElraLixPageDataSerializer());
+    return di.e_2.e(instance.providesElraLixPageDataSerializer());
   }
 }

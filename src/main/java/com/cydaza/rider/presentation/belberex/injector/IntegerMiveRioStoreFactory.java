@@ -10,13 +10,13 @@ import com.cydaza.rider.domain.miverio.MiveRioPage;
  * Supplies the in-memory cache of previous journey pages keyed by Integer. Besides the module, its
  * only input is the Clock2, read from clockProvider on each get().
  */
-public final class IntegerMiveRioStoreFactory implements gg0.c_2<InMemoryCache<Integer, MiveRioPage>> {
+public final class IntegerMiveRioStoreFactory implements di.c_2<InMemoryCache<Integer, MiveRioPage>> {
   public final MiveRioModule module;
 
-  public final gg0.f<Clock2> clockProvider;
+  public final dagger.internal.Provider<Clock2> clockProvider;
 
   public IntegerMiveRioStoreFactory(MiveRioModule module,
-      gg0.f<Clock2> clockProvider) {
+      dagger.internal.Provider<Clock2> clockProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
   }
@@ -27,12 +27,12 @@ public final class IntegerMiveRioStoreFactory implements gg0.c_2<InMemoryCache<I
   }
 
   public static IntegerMiveRioStoreFactory create(MiveRioModule module,
-      gg0.f<Clock2> clockProvider) {
+      dagger.internal.Provider<Clock2> clockProvider) {
     return new IntegerMiveRioStoreFactory(module, clockProvider);
   }
 
   public static InMemoryCache<Integer, MiveRioPage> proxyProvidesMiveRioPageInMemoryCache(
       MiveRioModule instance, Clock2 clock) {
-    return gg0.e_2.e(instance.providesMiveRioPageInMemoryCache(clock));
+    return di.e_2.e(instance.providesMiveRioPageInMemoryCache(clock));
   }
 }

@@ -10,15 +10,15 @@ import com.cydaza.rider.data.journey.previous.MiveRioApiDefinition;
  * Supplies the MiveRioApiDefinition built from the Environment2 and the ApiClient.
  * MiveRioServiceFactory takes a value of this type to build MiveRioApi.
  */
-public final class MiveRioApiFactory implements gg0.c_2<MiveRioApiDefinition> {
+public final class MiveRioApiFactory implements di.c_2<MiveRioApiDefinition> {
   public final MiveRioModule module;
 
-  public final gg0.f<Environment2> environmentProvider;
+  public final dagger.internal.Provider<Environment2> environmentProvider;
 
-  public final gg0.f<ApiClient> apiClientProvider;
+  public final dagger.internal.Provider<ApiClient> apiClientProvider;
 
   public MiveRioApiFactory(MiveRioModule module,
-      gg0.f<Environment2> environmentProvider, gg0.f<ApiClient> apiClientProvider) {
+      dagger.internal.Provider<Environment2> environmentProvider, dagger.internal.Provider<ApiClient> apiClientProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
     this.apiClientProvider = apiClientProvider;
@@ -34,12 +34,12 @@ public final class MiveRioApiFactory implements gg0.c_2<MiveRioApiDefinition> {
   }
 
   public static MiveRioApiFactory create(MiveRioModule module,
-      gg0.f<Environment2> environmentProvider, gg0.f<ApiClient> apiClientProvider) {
+      dagger.internal.Provider<Environment2> environmentProvider, dagger.internal.Provider<ApiClient> apiClientProvider) {
     return new MiveRioApiFactory(module, environmentProvider, apiClientProvider);
   }
 
   public static MiveRioApiDefinition proxyProvidesMiveRioApiDefinition(
       MiveRioModule instance, Environment2 environment, ApiClient apiClient) {
-    return gg0.e_2.e(instance.providesMiveRioApiDefinition(environment, apiClient));
+    return di.e_2.e(instance.providesMiveRioApiDefinition(environment, apiClient));
   }
 }

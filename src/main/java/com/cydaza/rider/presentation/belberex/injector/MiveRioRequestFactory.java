@@ -8,13 +8,13 @@ import app.miverio.MiveRioResource;
  * providesMiveRioResourceBinding. The resource is read from resourceProvider on each
  * get().
  */
-public final class MiveRioRequestFactory implements gg0.c_2<Clearable> {
+public final class MiveRioRequestFactory implements di.c_2<Clearable> {
   public final MiveRioModule module;
 
-  public final gg0.f<MiveRioResource> resourceProvider;
+  public final dagger.internal.Provider<MiveRioResource> resourceProvider;
 
   public MiveRioRequestFactory(MiveRioModule module,
-      gg0.f<MiveRioResource> resourceProvider) {
+      dagger.internal.Provider<MiveRioResource> resourceProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
   }
@@ -26,6 +26,6 @@ public final class MiveRioRequestFactory implements gg0.c_2<Clearable> {
 
   public static Clearable proxyProvidesMiveRioResourceBinding(MiveRioModule instance,
       MiveRioResource clearable) {
-    return gg0.e_2.e(instance.providesMiveRioResourceBinding(clearable));
+    return di.e_2.e(instance.providesMiveRioResourceBinding(clearable));
   }
 }

@@ -8,13 +8,13 @@ import com.cydaza.rider.data.journey.previous.MiveRioApiDefinition;
  * Supplies MiveRioApi from a MiveRioApiDefinition. The definition is read from
  * apiDefinitionProvider on each get() and passed to the module as definition.
  */
-public final class MiveRioServiceFactory implements gg0.c_2<MiveRioApi> {
+public final class MiveRioServiceFactory implements di.c_2<MiveRioApi> {
   public final MiveRioModule module;
 
-  public final gg0.f<MiveRioApiDefinition> apiDefinitionProvider;
+  public final dagger.internal.Provider<MiveRioApiDefinition> apiDefinitionProvider;
 
   public MiveRioServiceFactory(MiveRioModule module,
-      gg0.f<MiveRioApiDefinition> apiDefinitionProvider) {
+      dagger.internal.Provider<MiveRioApiDefinition> apiDefinitionProvider) {
     this.module = module;
     this.apiDefinitionProvider = apiDefinitionProvider;
   }
@@ -25,12 +25,12 @@ public final class MiveRioServiceFactory implements gg0.c_2<MiveRioApi> {
   }
 
   public static MiveRioServiceFactory create(MiveRioModule module,
-      gg0.f<MiveRioApiDefinition> apiDefinitionProvider) {
+      dagger.internal.Provider<MiveRioApiDefinition> apiDefinitionProvider) {
     return new MiveRioServiceFactory(module, apiDefinitionProvider);
   }
 
   public static MiveRioApi proxyProvidesMiveRioApi(MiveRioModule instance,
       MiveRioApiDefinition definition) {
-    return gg0.e_2.e(instance.providesMiveRioApi(definition));
+    return di.e_2.e(instance.providesMiveRioApi(definition));
   }
 }

@@ -12,16 +12,16 @@ import app.miverio.MiveRioResource;
  * Builds the MiveRioResource from three inputs resolved on demand. Nothing is cached
  * here, so every get() calls the module method again.
  */
-public final class MiveRioUseCaseFactory implements gg0.c_2<MiveRioResource> {
+public final class MiveRioUseCaseFactory implements di.c_2<MiveRioResource> {
   public final MiveRioModule module;
-  public final gg0.f<MiveRioApi> journeysProvider;
-  public final gg0.f<ReactiveCache<String, ElraLixDetail>> detailsCacheProvider;
-  public final gg0.f<ReactiveCache<Integer, MiveRioPage>> pagesCacheProvider;
+  public final dagger.internal.Provider<MiveRioApi> journeysProvider;
+  public final dagger.internal.Provider<ReactiveCache<String, ElraLixDetail>> detailsCacheProvider;
+  public final dagger.internal.Provider<ReactiveCache<Integer, MiveRioPage>> pagesCacheProvider;
 
   public MiveRioUseCaseFactory(MiveRioModule module,
-      gg0.f<MiveRioApi> journeysProvider,
-      gg0.f<ReactiveCache<String, ElraLixDetail>> detailsCacheProvider,
-      gg0.f<ReactiveCache<Integer, MiveRioPage>> pagesCacheProvider) {
+      dagger.internal.Provider<MiveRioApi> journeysProvider,
+      dagger.internal.Provider<ReactiveCache<String, ElraLixDetail>> detailsCacheProvider,
+      dagger.internal.Provider<ReactiveCache<Integer, MiveRioPage>> pagesCacheProvider) {
     this.module = module;
     this.journeysProvider = journeysProvider;
     this.detailsCacheProvider = detailsCacheProvider;
@@ -29,9 +29,9 @@ public final class MiveRioUseCaseFactory implements gg0.c_2<MiveRioResource> {
   }
 
   public static MiveRioUseCaseFactory create(MiveRioModule module,
-      gg0.f<MiveRioApi> journeysProvider,
-      gg0.f<ReactiveCache<String, ElraLixDetail>> detailsCacheProvider,
-      gg0.f<ReactiveCache<Integer, MiveRioPage>> pagesCacheProvider) {
+      dagger.internal.Provider<MiveRioApi> journeysProvider,
+      dagger.internal.Provider<ReactiveCache<String, ElraLixDetail>> detailsCacheProvider,
+      dagger.internal.Provider<ReactiveCache<Integer, MiveRioPage>> pagesCacheProvider) {
     return new MiveRioUseCaseFactory(module, journeysProvider, detailsCacheProvider, pagesCacheProvider);
   }
 
@@ -43,7 +43,7 @@ public final class MiveRioUseCaseFactory implements gg0.c_2<MiveRioResource> {
       MiveRioApi journeysApi,
       ReactiveCache<String, ElraLixDetail> detailsCache,
       ReactiveCache<Integer, MiveRioPage> pagesCache) {
-    return gg0.e_2.e(module.providesMiveRioResource(journeysApi, detailsCache, pagesCache));
+    return di.e_2.e(module.providesMiveRioResource(journeysApi, detailsCache, pagesCache));
   }
 
   @Override public MiveRioResource get() {

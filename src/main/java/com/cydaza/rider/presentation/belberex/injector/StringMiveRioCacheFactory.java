@@ -12,18 +12,18 @@ import com.cydaza.rider.domain.miverio.ElraLixDetail;
  * from a Clock2, the DatabaseHelper and a serializer of the type
  * StringMiveRioRepositoryFactory produces.
  */
-public final class StringMiveRioCacheFactory implements gg0.c_2<DatabaseCache<String, ElraLixDetail>> {
+public final class StringMiveRioCacheFactory implements di.c_2<DatabaseCache<String, ElraLixDetail>> {
   public final MiveRioModule module;
 
-  public final gg0.f<Clock2> clockProvider;
+  public final dagger.internal.Provider<Clock2> clockProvider;
 
-  public final gg0.f<DatabaseHelper> databaseHelperProvider;
+  public final dagger.internal.Provider<DatabaseHelper> databaseHelperProvider;
 
-  public final gg0.f<CacheItemGsonAdapter<String, ElraLixDetail>> cacheItemGsonAdapterProvider;
+  public final dagger.internal.Provider<CacheItemGsonAdapter<String, ElraLixDetail>> cacheItemGsonAdapterProvider;
 
   public StringMiveRioCacheFactory(MiveRioModule module,
-      gg0.f<Clock2> clockProvider, gg0.f<DatabaseHelper> databaseHelperProvider,
-      gg0.f<CacheItemGsonAdapter<String, ElraLixDetail>> cacheItemGsonAdapterProvider) {
+      dagger.internal.Provider<Clock2> clockProvider, dagger.internal.Provider<DatabaseHelper> databaseHelperProvider,
+      dagger.internal.Provider<CacheItemGsonAdapter<String, ElraLixDetail>> cacheItemGsonAdapterProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
     this.databaseHelperProvider = databaseHelperProvider;
@@ -39,8 +39,8 @@ public final class StringMiveRioCacheFactory implements gg0.c_2<DatabaseCache<St
   }
 
   public static StringMiveRioCacheFactory create(MiveRioModule module,
-      gg0.f<Clock2> clockProvider, gg0.f<DatabaseHelper> databaseHelperProvider,
-      gg0.f<CacheItemGsonAdapter<String, ElraLixDetail>> cacheItemGsonAdapterProvider) {
+      dagger.internal.Provider<Clock2> clockProvider, dagger.internal.Provider<DatabaseHelper> databaseHelperProvider,
+      dagger.internal.Provider<CacheItemGsonAdapter<String, ElraLixDetail>> cacheItemGsonAdapterProvider) {
     return new StringMiveRioCacheFactory(module, clockProvider, databaseHelperProvider, cacheItemGsonAdapterProvider);
   }
 
@@ -51,6 +51,6 @@ public final class StringMiveRioCacheFactory implements gg0.c_2<DatabaseCache<St
   public static DatabaseCache<String, ElraLixDetail> proxyProvidesElraLixDetailDatabaseCache(
       MiveRioModule instance, Clock2 clock, DatabaseHelper databaseHelper,
       CacheItemGsonAdapter<String, ElraLixDetail> converter) {
-    return gg0.e_2.e(instance.providesElraLixDetailDatabaseCache(clock, databaseHelper, converter));
+    return di.e_2.e(instance.providesElraLixDetailDatabaseCache(clock, databaseHelper, converter));
   }
 }

@@ -7,7 +7,7 @@ import com.cydaza.rider.domain.miverio.ElraLixDetail;
  * Supplies the CacheItemGsonAdapter for String keys and ElraLixDetail values. It needs
  * nothing but the module, so get() has no providers to read.
  */
-public final class StringMiveRioRepositoryFactory implements gg0.c_2<CacheItemGsonAdapter<String, ElraLixDetail>> {
+public final class StringMiveRioRepositoryFactory implements di.c_2<CacheItemGsonAdapter<String, ElraLixDetail>> {
   public final MiveRioModule module;
 
   public StringMiveRioRepositoryFactory(MiveRioModule module) {
@@ -25,6 +25,6 @@ public final class StringMiveRioRepositoryFactory implements gg0.c_2<CacheItemGs
 
   public static CacheItemGsonAdapter<String, ElraLixDetail> proxyProvidesElraLixDetailDataSerializer(
       MiveRioModule instance) {
-    return gg0.e_2.e(instance.providesElraLixDetailDataSerializer());
+    return di.e_2.e(instance.providesElraLixDetailDataSerializer());
   }
 }

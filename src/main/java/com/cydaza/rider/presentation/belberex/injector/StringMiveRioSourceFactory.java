@@ -10,16 +10,16 @@ import com.cydaza.rider.domain.miverio.ElraLixDetail;
  * Supplies the ReactiveCache for previous journey details from two parts: the String-keyed
  * in-memory cache and the database cache with the same key and value types.
  */
-public final class StringMiveRioSourceFactory implements gg0.c_2<ReactiveCache<String, ElraLixDetail>> {
+public final class StringMiveRioSourceFactory implements di.c_2<ReactiveCache<String, ElraLixDetail>> {
   public final MiveRioModule module;
 
-  public final gg0.f<InMemoryCache<String, ElraLixDetail>> inMemoryCacheProvider;
+  public final dagger.internal.Provider<InMemoryCache<String, ElraLixDetail>> inMemoryCacheProvider;
 
-  public final gg0.f<app.cache.DatabaseCache<String, ElraLixDetail>> databaseCacheProvider;
+  public final dagger.internal.Provider<app.cache.DatabaseCache<String, ElraLixDetail>> databaseCacheProvider;
 
   public StringMiveRioSourceFactory(MiveRioModule module,
-      gg0.f<InMemoryCache<String, ElraLixDetail>> inMemoryCacheProvider,
-      gg0.f<app.cache.DatabaseCache<String, ElraLixDetail>> databaseCacheProvider) {
+      dagger.internal.Provider<InMemoryCache<String, ElraLixDetail>> inMemoryCacheProvider,
+      dagger.internal.Provider<app.cache.DatabaseCache<String, ElraLixDetail>> databaseCacheProvider) {
     this.module = module;
     this.inMemoryCacheProvider = inMemoryCacheProvider;
     this.databaseCacheProvider = databaseCacheProvider;
@@ -35,8 +35,8 @@ public final class StringMiveRioSourceFactory implements gg0.c_2<ReactiveCache<S
   }
 
   public static StringMiveRioSourceFactory create(MiveRioModule module,
-      gg0.f<InMemoryCache<String, ElraLixDetail>> inMemoryCacheProvider,
-      gg0.f<app.cache.DatabaseCache<String, ElraLixDetail>> databaseCacheProvider) {
+      dagger.internal.Provider<InMemoryCache<String, ElraLixDetail>> inMemoryCacheProvider,
+      dagger.internal.Provider<app.cache.DatabaseCache<String, ElraLixDetail>> databaseCacheProvider) {
     return new StringMiveRioSourceFactory(module, inMemoryCacheProvider, databaseCacheProvider);
   }
 
@@ -47,6 +47,6 @@ public final class StringMiveRioSourceFactory implements gg0.c_2<ReactiveCache<S
   public static ReactiveCache<String, ElraLixDetail> proxyProvidesElraLixDetailRepository(
       MiveRioModule instance, InMemoryCache<String, ElraLixDetail> inMemoryCache,
       app.cache.DatabaseCache<String, ElraLixDetail> databaseCache) {
-    return gg0.e_2.e(instance.providesElraLixDetailRepository(inMemoryCache, databaseCache));
+    return di.e_2.e(instance.providesElraLixDetailRepository(inMemoryCache, databaseCache));
   }
 }

@@ -10,13 +10,13 @@ import com.cydaza.rider.domain.miverio.ElraLixDetail;
  * Supplies the in-memory cache for previous journey details keyed by String. Besides the module,
  * its only input is a Clock2, read from clockProvider on each get().
  */
-public final class StringMiveRioStoreFactory implements gg0.c_2<InMemoryCache<String, ElraLixDetail>> {
+public final class StringMiveRioStoreFactory implements di.c_2<InMemoryCache<String, ElraLixDetail>> {
   public final MiveRioModule module;
 
-  public final gg0.f<Clock2> clockProvider;
+  public final dagger.internal.Provider<Clock2> clockProvider;
 
   public StringMiveRioStoreFactory(MiveRioModule module,
-      gg0.f<Clock2> clockProvider) {
+      dagger.internal.Provider<Clock2> clockProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
   }
@@ -27,12 +27,12 @@ public final class StringMiveRioStoreFactory implements gg0.c_2<InMemoryCache<St
   }
 
   public static StringMiveRioStoreFactory create(MiveRioModule module,
-      gg0.f<Clock2> clockProvider) {
+      dagger.internal.Provider<Clock2> clockProvider) {
     return new StringMiveRioStoreFactory(module, clockProvider);
   }
 
   public static InMemoryCache<String, ElraLixDetail> proxyProvidesElraLixDetailInMemoryCache(
       MiveRioModule instance, Clock2 clock) {
-    return gg0.e_2.e(instance.providesElraLixDetailInMemoryCache(clock));
+    return di.e_2.e(instance.providesElraLixDetailInMemoryCache(clock));
   }
 }

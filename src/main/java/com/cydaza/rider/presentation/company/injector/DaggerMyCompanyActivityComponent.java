@@ -81,20 +81,20 @@ public final class DaggerMyCompanyActivityComponent {
 
         @Override
         public Builder bindActivity(MyCompanyActivity activity) {
-            this.activity = gg0.e_2.b(activity);
+            this.activity = di.e_2.b(activity);
             return this;
         }
 
         @Override
         public Builder bindUserComponent(UserComponent appComponent) {
-            this.appComponent = gg0.e_2.b(appComponent);
+            this.appComponent = di.e_2.b(appComponent);
             return this;
         }
 
         @Override
         public MyCompanyActivityComponent build() {
-            gg0.e_2.a(appComponent, UserComponent.class);
-            gg0.e_2.a(activity, MyCompanyActivity.class);
+            di.e_2.a(appComponent, UserComponent.class);
+            di.e_2.a(activity, MyCompanyActivity.class);
             // The modules are created here, not passed in, so every build gets its own fresh set
             // and no module instance is shared between two components.
             return new MyCompanyActivityComponentImpl(new CompanyActivityModule(), new MyCompanyNotificationsModule(), new MyCompanyBillingModule(), new MyCompanyInfoModule(), new MyCompanyEditEmailModule(), new MyCompanyInvoicesModule(), new MyCompanyUserStatsModule(), new MyCompanyUserSectionModule(), new MyCompanyUserDataModule(), new UserUseCaseModule(), appComponent, activity);
@@ -112,79 +112,79 @@ public final class DaggerMyCompanyActivityComponent {
 
         public final MyCompanyActivityComponentImpl component = this;
 
-        public gg0.f<GetUsersPageContract> firstServiceProvider;
+        public dagger.internal.Provider<GetUsersPageContract> firstServiceProvider;
 
-        public gg0.f<GetReceiptUrlContract> secondServiceProvider;
+        public dagger.internal.Provider<GetReceiptUrlContract> secondServiceProvider;
 
-        public gg0.f<BasePresenter2<?>> serviceInjectorProvider;
+        public dagger.internal.Provider<BasePresenter2<?>> serviceInjectorProvider;
 
-        public gg0.f<GetUserStatsContract> viewModelProvider;
+        public dagger.internal.Provider<GetUserStatsContract> viewModelProvider;
 
-        public gg0.f<ViewModel> firstViewModelProvider;
+        public dagger.internal.Provider<ViewModel> firstViewModelProvider;
 
-        public gg0.f<GetUsersByStateContract> interactorProvider;
+        public dagger.internal.Provider<GetUsersByStateContract> interactorProvider;
 
-        public gg0.f<ActivateUserContract> secondInteractorProvider;
+        public dagger.internal.Provider<ActivateUserContract> secondInteractorProvider;
 
-        public gg0.f<ViewModel> secondViewModelProvider;
+        public dagger.internal.Provider<ViewModel> secondViewModelProvider;
 
-        public gg0.f<DisableUserContract> thirdInteractorProvider;
+        public dagger.internal.Provider<DisableUserContract> thirdInteractorProvider;
 
-        public gg0.f<GetUserDataFormContract> fourthInteractorProvider;
+        public dagger.internal.Provider<GetUserDataFormContract> fourthInteractorProvider;
 
-        public gg0.f<UserDataFormSubmitContract> fifthInteractorProvider;
+        public dagger.internal.Provider<UserDataFormSubmitContract> fifthInteractorProvider;
 
-        public gg0.f<AppUserManager> appUserManagerProvider;
+        public dagger.internal.Provider<AppUserManager> appUserManagerProvider;
 
-        public gg0.f<UserRepository> userRepositoryProvider;
+        public dagger.internal.Provider<UserRepository> userRepositoryProvider;
 
-        public gg0.f<CurrentUserRepository> eventProvider;
+        public dagger.internal.Provider<CurrentUserRepository> eventProvider;
 
-        public gg0.f<ViewModel> lastViewModelProvider;
+        public dagger.internal.Provider<ViewModel> lastViewModelProvider;
 
-        public gg0.f<MyCompanyActivity> activityProvider;
+        public dagger.internal.Provider<MyCompanyActivity> activityProvider;
 
-        public gg0.f<ViewStateSink> viewStateSinkProvider;
+        public dagger.internal.Provider<ViewStateSink> viewStateSinkProvider;
 
-        public gg0.f<ViewStateWriter> viewStateWriterProvider;
+        public dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider;
 
-        public gg0.f<Navigator2> navigatorProvider;
+        public dagger.internal.Provider<Navigator2> navigatorProvider;
 
-        public gg0.f<MyCompanyNavigator> presenterProvider;
+        public dagger.internal.Provider<MyCompanyNavigator> presenterProvider;
 
-        public gg0.f<StringProvider> stringProviderProvider;
+        public dagger.internal.Provider<StringProvider> stringProviderProvider;
 
-        public gg0.f<AnalyticsTracker> analyticsTrackerProvider;
+        public dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-        public gg0.f<DestinationUrlBuilder> destinationUrlBuilderProvider;
+        public dagger.internal.Provider<DestinationUrlBuilder> destinationUrlBuilderProvider;
 
-        public gg0.f<PendingUsersCountContract> pendingUsersCountProvider;
+        public dagger.internal.Provider<PendingUsersCountContract> pendingUsersCountProvider;
 
-        public gg0.f<SchedulerProvider2> schedulerProviderProvider;
+        public dagger.internal.Provider<SchedulerProvider2> schedulerProviderProvider;
 
-        public gg0.f<BasePresenter2<?>> domainServiceProvider;
+        public dagger.internal.Provider<BasePresenter2<?>> domainServiceProvider;
 
-        public gg0.f<CompanyResource> companyResourceProvider;
+        public dagger.internal.Provider<CompanyResource> companyResourceProvider;
 
-        public gg0.f<GetBillingContract> navigationProvider;
+        public dagger.internal.Provider<GetBillingContract> navigationProvider;
 
-        public gg0.f<StateReader> stateReaderProvider;
+        public dagger.internal.Provider<StateReader> stateReaderProvider;
 
-        public gg0.f<BasePresenter2<?>> mapperServiceProvider;
+        public dagger.internal.Provider<BasePresenter2<?>> mapperServiceProvider;
 
-        public gg0.f<GetCompanyInfoContract> mapperProvider;
+        public dagger.internal.Provider<GetCompanyInfoContract> mapperProvider;
 
-        public gg0.f<UpdateUserFormContract> mapperTwoProvider;
+        public dagger.internal.Provider<UpdateUserFormContract> mapperTwoProvider;
 
-        public gg0.f<BasePresenter2<?>> serviceProvider;
+        public dagger.internal.Provider<BasePresenter2<?>> serviceProvider;
 
-        public gg0.f<ViewStateLookup> viewStateLookupProvider;
+        public dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider;
 
-        public gg0.f<AddBillingEmailsContract> repositoryProvider;
+        public dagger.internal.Provider<AddBillingEmailsContract> repositoryProvider;
 
-        public gg0.f<StateWriter> stateWriterProvider;
+        public dagger.internal.Provider<StateWriter> stateWriterProvider;
 
-        public gg0.f<BasePresenter2<?>> repositoryServiceProvider;
+        public dagger.internal.Provider<BasePresenter2<?>> repositoryServiceProvider;
 
         public final MyCompanyActivity activity;
 
@@ -217,7 +217,7 @@ public final class DaggerMyCompanyActivityComponent {
             // Lines here are in dependency order. Each create call captures the provider fields
             // assigned above it, and a field read before its assignment is still null. Moving a
             // line above one of its inputs therefore hands null to that factory.
-            this.activityProvider = gg0.d_2.a(activityParam);
+            this.activityProvider = di.d_2.a(activityParam);
             this.viewStateSinkProvider = new ViewStateSinkProvider(appComponent);
             this.viewStateWriterProvider = new ViewStateWriterProvider(appComponent);
             this.navigatorProvider = ConfirmPriceViewModel.create(presentationModuleParam, viewStateWriterProvider, activityProvider);
@@ -338,7 +338,7 @@ public final class DaggerMyCompanyActivityComponent {
          * presenterProvider. It reads getScreenState and getNavigator afresh on every call.
          */
         public MyCompanyNavigator getPresenter() {
-            return AppModule.provide(presentationModule, activity, gg0.e_2.d(appComponent.getScreenState()), getNavigator());
+            return AppModule.provide(presentationModule, activity, di.e_2.d(appComponent.getScreenState()), getNavigator());
         }
 
         public MyCompanyPresenter getMenuPresenter() {
@@ -361,14 +361,14 @@ public final class DaggerMyCompanyActivityComponent {
         public Navigator2 getNavigator() {
             // Same module method as navigatorProvider, but the view state writer is read now
             // instead of on each get.
-            return ConfirmPriceViewModel.provide(presentationModule, gg0.e_2.d(appComponent.getViewStateWriter()), activity);
+            return ConfirmPriceViewModel.provide(presentationModule, di.e_2.d(appComponent.getViewStateWriter()), activity);
         }
 
         /**
          * Each wrapper below keeps the UserComponent and calls one of its getters inside get. The
          * value is therefore read on every get, not when the wrapper is constructed.
          */
-        public static final class ViewStateSinkProvider implements gg0.f<ViewStateSink> {
+        public static final class ViewStateSinkProvider implements dagger.internal.Provider<ViewStateSink> {
             public final UserComponent userComponent;
 
             public ViewStateSinkProvider(UserComponent userComponent) {
@@ -377,11 +377,11 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public ViewStateSink get() {
-                return gg0.e_2.d(userComponent.getScreenState());
+                return di.e_2.d(userComponent.getScreenState());
             }
         }
 
-        public static final class ViewStateWriterProvider implements gg0.f<ViewStateWriter> {
+        public static final class ViewStateWriterProvider implements dagger.internal.Provider<ViewStateWriter> {
             public final UserComponent userComponent;
 
             public ViewStateWriterProvider(UserComponent userComponent) {
@@ -390,11 +390,11 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public ViewStateWriter get() {
-                return gg0.e_2.d(userComponent.getViewStateWriter());
+                return di.e_2.d(userComponent.getViewStateWriter());
             }
         }
 
-        public static final class StringProviderProvider implements gg0.f<StringProvider> {
+        public static final class StringProviderProvider implements dagger.internal.Provider<StringProvider> {
             public final UserComponent userComponent;
 
             public StringProviderProvider(UserComponent userComponent) {
@@ -403,11 +403,11 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public StringProvider get() {
-                return gg0.e_2.d(userComponent.getStringProvider());
+                return di.e_2.d(userComponent.getStringProvider());
             }
         }
 
-        public static final class AnalyticsTrackerProvider implements gg0.f<AnalyticsTracker> {
+        public static final class AnalyticsTrackerProvider implements dagger.internal.Provider<AnalyticsTracker> {
             public final UserComponent userComponent;
 
             public AnalyticsTrackerProvider(UserComponent userComponent) {
@@ -416,11 +416,11 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return gg0.e_2.d(userComponent.getAnalyticsTracker());
+                return di.e_2.d(userComponent.getAnalyticsTracker());
             }
         }
 
-        public static final class DestinationUrlBuilderProvider implements gg0.f<DestinationUrlBuilder> {
+        public static final class DestinationUrlBuilderProvider implements dagger.internal.Provider<DestinationUrlBuilder> {
             public final UserComponent userComponent;
 
             public DestinationUrlBuilderProvider(UserComponent userComponent) {
@@ -429,11 +429,11 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public DestinationUrlBuilder get() {
-                return gg0.e_2.d(userComponent.getDestinationUrlBuilder());
+                return di.e_2.d(userComponent.getDestinationUrlBuilder());
             }
         }
 
-        public static final class PendingUsersCountProvider implements gg0.f<PendingUsersCountContract> {
+        public static final class PendingUsersCountProvider implements dagger.internal.Provider<PendingUsersCountContract> {
             public final UserComponent userComponent;
 
             public PendingUsersCountProvider(UserComponent userComponent) {
@@ -442,11 +442,11 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public PendingUsersCountContract get() {
-                return gg0.e_2.d(userComponent.getSupportChatStore());
+                return di.e_2.d(userComponent.getSupportChatStore());
             }
         }
 
-        public static final class SchedulerProviderProvider implements gg0.f<SchedulerProvider2> {
+        public static final class SchedulerProviderProvider implements dagger.internal.Provider<SchedulerProvider2> {
             public final UserComponent userComponent;
 
             public SchedulerProviderProvider(UserComponent userComponent) {
@@ -455,11 +455,11 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public SchedulerProvider2 get() {
-                return gg0.e_2.d(userComponent.getSchedulerProvider());
+                return di.e_2.d(userComponent.getSchedulerProvider());
             }
         }
 
-        public static final class CompanyResourceProvider implements gg0.f<CompanyResource> {
+        public static final class CompanyResourceProvider implements dagger.internal.Provider<CompanyResource> {
             public final UserComponent userComponent;
 
             public CompanyResourceProvider(UserComponent userComponent) {
@@ -468,11 +468,11 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public CompanyResource get() {
-                return gg0.e_2.d(userComponent.getCompanyResource());
+                return di.e_2.d(userComponent.getCompanyResource());
             }
         }
 
-        public static final class StateReaderProvider implements gg0.f<StateReader> {
+        public static final class StateReaderProvider implements dagger.internal.Provider<StateReader> {
             public final UserComponent userComponent;
 
             public StateReaderProvider(UserComponent userComponent) {
@@ -481,11 +481,11 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public StateReader get() {
-                return gg0.e_2.d(userComponent.getResultStateReader());
+                return di.e_2.d(userComponent.getResultStateReader());
             }
         }
 
-        public static final class ViewStateLookupProvider implements gg0.f<ViewStateLookup> {
+        public static final class ViewStateLookupProvider implements dagger.internal.Provider<ViewStateLookup> {
             public final UserComponent userComponent;
 
             public ViewStateLookupProvider(UserComponent userComponent) {
@@ -494,11 +494,11 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public ViewStateLookup get() {
-                return gg0.e_2.d(userComponent.getViewStateSource());
+                return di.e_2.d(userComponent.getViewStateSource());
             }
         }
 
-        public static final class StateWriterProvider implements gg0.f<StateWriter> {
+        public static final class StateWriterProvider implements dagger.internal.Provider<StateWriter> {
             public final UserComponent userComponent;
 
             public StateWriterProvider(UserComponent userComponent) {
@@ -507,11 +507,11 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public StateWriter get() {
-                return gg0.e_2.d(userComponent.getResultStateStore());
+                return di.e_2.d(userComponent.getResultStateStore());
             }
         }
 
-        public static final class AppUserManagerProvider implements gg0.f<AppUserManager> {
+        public static final class AppUserManagerProvider implements dagger.internal.Provider<AppUserManager> {
             public final UserComponent userComponent;
 
             public AppUserManagerProvider(UserComponent userComponent) {
@@ -520,11 +520,11 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public AppUserManager get() {
-                return gg0.e_2.d(userComponent.getAppUserManager());
+                return di.e_2.d(userComponent.getAppUserManager());
             }
         }
 
-        public static final class UserRepositoryProvider implements gg0.f<UserRepository> {
+        public static final class UserRepositoryProvider implements dagger.internal.Provider<UserRepository> {
             public final UserComponent userComponent;
 
             public UserRepositoryProvider(UserComponent userComponent) {
@@ -533,7 +533,7 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public UserRepository get() {
-                return gg0.e_2.d(userComponent.getInviteResource());
+                return di.e_2.d(userComponent.getInviteResource());
             }
         }
     }

@@ -7,13 +7,13 @@ import app.company2.DisableUserContract;
  * Builds the deactivate-user contract from the user-section module, although only the user-data
  * ViewModel consumes it.
  */
-public final class ProvideEighthFactory implements gg0.c_2<DisableUserContract> {
+public final class ProvideEighthFactory implements di.c_2<DisableUserContract> {
   public final MyCompanyUserSectionModule module;
 
-  public final gg0.f<CompanyResource> providerProvider;
+  public final dagger.internal.Provider<CompanyResource> providerProvider;
 
   public ProvideEighthFactory(MyCompanyUserSectionModule module,
-      gg0.f<CompanyResource> providerProvider) {
+      dagger.internal.Provider<CompanyResource> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -24,12 +24,12 @@ public final class ProvideEighthFactory implements gg0.c_2<DisableUserContract> 
   }
 
   public static ProvideEighthFactory create(MyCompanyUserSectionModule module,
-      gg0.f<CompanyResource> providerProvider) {
+      dagger.internal.Provider<CompanyResource> providerProvider) {
     return new ProvideEighthFactory(module, providerProvider);
   }
 
   public static DisableUserContract provide(MyCompanyUserSectionModule instance,
       CompanyResource provider) {
-    return gg0.e_2.e(instance.provideDeactivateMyCompanyUserUseCase(provider));
+    return di.e_2.e(instance.provideDeactivateMyCompanyUserUseCase(provider));
   }
 }

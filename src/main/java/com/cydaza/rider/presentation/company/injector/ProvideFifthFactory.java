@@ -7,13 +7,13 @@ import app.company2.GetBillingContract;
  * Builds the billing contract from the billing module. Its only consumer in the component is
  * ProvideSixthFactory, and each get calls the module again.
  */
-public final class ProvideFifthFactory implements gg0.c_2<GetBillingContract> {
+public final class ProvideFifthFactory implements di.c_2<GetBillingContract> {
   public final MyCompanyBillingModule module;
 
-  public final gg0.f<CompanyResource> providerProvider;
+  public final dagger.internal.Provider<CompanyResource> providerProvider;
 
   public ProvideFifthFactory(MyCompanyBillingModule module,
-      gg0.f<CompanyResource> providerProvider) {
+      dagger.internal.Provider<CompanyResource> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -24,12 +24,12 @@ public final class ProvideFifthFactory implements gg0.c_2<GetBillingContract> {
   }
 
   public static ProvideFifthFactory create(MyCompanyBillingModule module,
-      gg0.f<CompanyResource> providerProvider) {
+      dagger.internal.Provider<CompanyResource> providerProvider) {
     return new ProvideFifthFactory(module, providerProvider);
   }
 
   public static GetBillingContract provide(MyCompanyBillingModule instance,
       CompanyResource provider) {
-    return gg0.e_2.e(instance.provideGetMyCompanyBillingUseCase(provider));
+    return di.e_2.e(instance.provideGetMyCompanyBillingUseCase(provider));
   }
 }

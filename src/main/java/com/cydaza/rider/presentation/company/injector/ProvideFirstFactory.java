@@ -7,13 +7,13 @@ import app.company2.GetUsersPageContract;
  * Builds the invoices-page contract from the invoices module. get resolves CompanyResource and
  * calls the module again on every call, so an earlier result is never reused.
  */
-public final class ProvideFirstFactory implements gg0.c_2<GetUsersPageContract> {
+public final class ProvideFirstFactory implements di.c_2<GetUsersPageContract> {
   public final MyCompanyInvoicesModule module;
 
-  public final gg0.f<CompanyResource> providerProvider;
+  public final dagger.internal.Provider<CompanyResource> providerProvider;
 
   public ProvideFirstFactory(MyCompanyInvoicesModule module,
-      gg0.f<CompanyResource> providerProvider) {
+      dagger.internal.Provider<CompanyResource> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -24,12 +24,12 @@ public final class ProvideFirstFactory implements gg0.c_2<GetUsersPageContract> 
   }
 
   public static ProvideFirstFactory create(MyCompanyInvoicesModule module,
-      gg0.f<CompanyResource> providerProvider) {
+      dagger.internal.Provider<CompanyResource> providerProvider) {
     return new ProvideFirstFactory(module, providerProvider);
   }
 
   public static GetUsersPageContract provide(MyCompanyInvoicesModule instance,
       CompanyResource provider) {
-    return gg0.e_2.e(instance.provideGetMyCompanyInvoicesUseCase(provider));
+    return di.e_2.e(instance.provideGetMyCompanyInvoicesUseCase(provider));
   }
 }

@@ -7,13 +7,13 @@ import app.company2.UserDataFormSubmitContract;
  * Builds the form submit contract through provideSaveMyCompanyUserDataFormUseCase. It becomes the
  * tenth argument of ProvideViewModelsFactory, and the module is asked again on each get.
  */
-public final class ProvideFourthFactory implements gg0.c_2<UserDataFormSubmitContract> {
+public final class ProvideFourthFactory implements di.c_2<UserDataFormSubmitContract> {
   public final MyCompanyUserDataModule module;
 
-  public final gg0.f<CompanyResource> providerProvider;
+  public final dagger.internal.Provider<CompanyResource> providerProvider;
 
   public ProvideFourthFactory(MyCompanyUserDataModule module,
-      gg0.f<CompanyResource> providerProvider) {
+      dagger.internal.Provider<CompanyResource> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -24,12 +24,12 @@ public final class ProvideFourthFactory implements gg0.c_2<UserDataFormSubmitCon
   }
 
   public static ProvideFourthFactory create(MyCompanyUserDataModule module,
-      gg0.f<CompanyResource> providerProvider) {
+      dagger.internal.Provider<CompanyResource> providerProvider) {
     return new ProvideFourthFactory(module, providerProvider);
   }
 
   public static UserDataFormSubmitContract provide(MyCompanyUserDataModule instance,
       CompanyResource provider) {
-    return gg0.e_2.e(instance.provideSaveMyCompanyUserDataFormUseCase(provider));
+    return di.e_2.e(instance.provideSaveMyCompanyUserDataFormUseCase(provider));
   }
 }

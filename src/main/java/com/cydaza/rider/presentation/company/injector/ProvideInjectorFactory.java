@@ -14,22 +14,22 @@ import mycompany.MyCompanyNavigator;
  * analytics, scheduler and URL builder, it takes the users-page and receipt contracts from the
  * same invoices module.
  */
-public final class ProvideInjectorFactory implements gg0.c_2<BasePresenter2<?>> {
+public final class ProvideInjectorFactory implements di.c_2<BasePresenter2<?>> {
   public final MyCompanyInvoicesModule module;
 
-  public final gg0.f<MyCompanyNavigator> presenterProvider;
+  public final dagger.internal.Provider<MyCompanyNavigator> presenterProvider;
 
-  public final gg0.f<StringProvider> sessionProvider;
+  public final dagger.internal.Provider<StringProvider> sessionProvider;
 
-  public final gg0.f<AnalyticsTracker> analyticsProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> analyticsProvider;
 
-  public final gg0.f<SchedulerProvider2> schedulerProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
 
-  public final gg0.f<DestinationUrlBuilder> urlBuilderProvider;
+  public final dagger.internal.Provider<DestinationUrlBuilder> urlBuilderProvider;
 
-  public final gg0.f<GetUsersPageContract> usersPageProvider;
+  public final dagger.internal.Provider<GetUsersPageContract> usersPageProvider;
 
-  public final gg0.f<GetReceiptUrlContract> receiptUrlProvider;
+  public final dagger.internal.Provider<GetReceiptUrlContract> receiptUrlProvider;
 
   /**
    * Every provider has a distinct type argument, so swapping two of them fails to compile.
@@ -37,11 +37,11 @@ public final class ProvideInjectorFactory implements gg0.c_2<BasePresenter2<?>> 
    * wrapper.
    */
   public ProvideInjectorFactory(MyCompanyInvoicesModule module,
-      gg0.f<MyCompanyNavigator> presenterProvider, gg0.f<StringProvider> sessionProvider,
-      gg0.f<AnalyticsTracker> analyticsProvider, gg0.f<SchedulerProvider2> schedulerProvider,
-      gg0.f<DestinationUrlBuilder> urlBuilderProvider,
-      gg0.f<GetUsersPageContract> usersPageProvider,
-      gg0.f<GetReceiptUrlContract> receiptUrlProvider) {
+      dagger.internal.Provider<MyCompanyNavigator> presenterProvider, dagger.internal.Provider<StringProvider> sessionProvider,
+      dagger.internal.Provider<AnalyticsTracker> analyticsProvider, dagger.internal.Provider<SchedulerProvider2> schedulerProvider,
+      dagger.internal.Provider<DestinationUrlBuilder> urlBuilderProvider,
+      dagger.internal.Provider<GetUsersPageContract> usersPageProvider,
+      dagger.internal.Provider<GetReceiptUrlContract> receiptUrlProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
     this.sessionProvider = sessionProvider;
@@ -60,11 +60,11 @@ public final class ProvideInjectorFactory implements gg0.c_2<BasePresenter2<?>> 
   }
 
   public static ProvideInjectorFactory create(MyCompanyInvoicesModule module,
-      gg0.f<MyCompanyNavigator> presenterProvider, gg0.f<StringProvider> sessionProvider,
-      gg0.f<AnalyticsTracker> analyticsProvider, gg0.f<SchedulerProvider2> schedulerProvider,
-      gg0.f<DestinationUrlBuilder> urlBuilderProvider,
-      gg0.f<GetUsersPageContract> usersPageProvider,
-      gg0.f<GetReceiptUrlContract> receiptUrlProvider) {
+      dagger.internal.Provider<MyCompanyNavigator> presenterProvider, dagger.internal.Provider<StringProvider> sessionProvider,
+      dagger.internal.Provider<AnalyticsTracker> analyticsProvider, dagger.internal.Provider<SchedulerProvider2> schedulerProvider,
+      dagger.internal.Provider<DestinationUrlBuilder> urlBuilderProvider,
+      dagger.internal.Provider<GetUsersPageContract> usersPageProvider,
+      dagger.internal.Provider<GetReceiptUrlContract> receiptUrlProvider) {
     return new ProvideInjectorFactory(module, presenterProvider, sessionProvider, analyticsProvider, schedulerProvider, urlBuilderProvider, usersPageProvider, receiptUrlProvider);
   }
 
@@ -72,6 +72,6 @@ public final class ProvideInjectorFactory implements gg0.c_2<BasePresenter2<?>> 
       MyCompanyNavigator presenter, StringProvider session, AnalyticsTracker analytics,
       SchedulerProvider2 scheduler, DestinationUrlBuilder urlBuilder,
       GetUsersPageContract usersPage, GetReceiptUrlContract receiptUrl) {
-    return gg0.e_2.e(instance.provideMyCompanyInvoicesScreen(presenter, session, analytics, scheduler, urlBuilder, usersPage, receiptUrl));
+    return di.e_2.e(instance.provideMyCompanyInvoicesScreen(presenter, session, analytics, scheduler, urlBuilder, usersPage, receiptUrl));
   }
 }

@@ -8,13 +8,13 @@ import mycompany.MyCompanyPresenter;
  * MyCompanyPresenter. The component calls the static provide directly with a navigator it built
  * itself.
  */
-public final class ProvidePresenterFactory implements gg0.c_2<MyCompanyPresenter> {
+public final class ProvidePresenterFactory implements di.c_2<MyCompanyPresenter> {
   private final CompanyActivityModule module;
 
-  private final gg0.f<MyCompanyNavigator> routerProvider;
+  private final dagger.internal.Provider<MyCompanyNavigator> routerProvider;
 
   public ProvidePresenterFactory(CompanyActivityModule module,
-      gg0.f<MyCompanyNavigator> routerProvider) {
+      dagger.internal.Provider<MyCompanyNavigator> routerProvider) {
     this.module = module;
     this.routerProvider = routerProvider;
   }
@@ -26,6 +26,6 @@ public final class ProvidePresenterFactory implements gg0.c_2<MyCompanyPresenter
 
   public static MyCompanyPresenter provide(CompanyActivityModule instance,
       MyCompanyNavigator router) {
-    return gg0.e_2.e(instance.provideRouter(router));
+    return di.e_2.e(instance.provideRouter(router));
   }
 }

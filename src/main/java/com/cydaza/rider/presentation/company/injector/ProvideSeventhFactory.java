@@ -7,13 +7,13 @@ import app.company2.CompanyResource;
  * Builds the activate-user contract from the user-section module. The component creates one such
  * factory and hands it to both user ViewModels.
  */
-public final class ProvideSeventhFactory implements gg0.c_2<ActivateUserContract> {
+public final class ProvideSeventhFactory implements di.c_2<ActivateUserContract> {
   public final MyCompanyUserSectionModule module;
 
-  public final gg0.f<CompanyResource> providerProvider;
+  public final dagger.internal.Provider<CompanyResource> providerProvider;
 
   public ProvideSeventhFactory(MyCompanyUserSectionModule module,
-      gg0.f<CompanyResource> providerProvider) {
+      dagger.internal.Provider<CompanyResource> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -24,12 +24,12 @@ public final class ProvideSeventhFactory implements gg0.c_2<ActivateUserContract
   }
 
   public static ProvideSeventhFactory create(MyCompanyUserSectionModule module,
-      gg0.f<CompanyResource> providerProvider) {
+      dagger.internal.Provider<CompanyResource> providerProvider) {
     return new ProvideSeventhFactory(module, providerProvider);
   }
 
   public static ActivateUserContract provide(MyCompanyUserSectionModule instance,
       CompanyResource provider) {
-    return gg0.e_2.e(instance.provideActivateMyCompanyUserUseCase(provider));
+    return di.e_2.e(instance.provideActivateMyCompanyUserUseCase(provider));
   }
 }

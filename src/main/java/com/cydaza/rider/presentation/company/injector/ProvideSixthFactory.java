@@ -13,22 +13,22 @@ import mycompany.MyCompanyNavigator;
  * Presenter for MyCompanyBillingFragment. Unlike the invoices presenter, it takes a StateReader
  * and the billing contract, and none of the invoice contracts.
  */
-public final class ProvideSixthFactory implements gg0.c_2<BasePresenter2<?>> {
+public final class ProvideSixthFactory implements di.c_2<BasePresenter2<?>> {
   public final MyCompanyBillingModule module;
 
-  public final gg0.f<MyCompanyNavigator> presenterProvider;
+  public final dagger.internal.Provider<MyCompanyNavigator> presenterProvider;
 
-  public final gg0.f<StringProvider> sessionProvider;
+  public final dagger.internal.Provider<StringProvider> sessionProvider;
 
-  public final gg0.f<GetBillingContract> billingProvider;
+  public final dagger.internal.Provider<GetBillingContract> billingProvider;
 
-  public final gg0.f<AnalyticsTracker> analyticsProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> analyticsProvider;
 
-  public final gg0.f<SchedulerProvider2> schedulerProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
 
-  public final gg0.f<DestinationUrlBuilder> urlBuilderProvider;
+  public final dagger.internal.Provider<DestinationUrlBuilder> urlBuilderProvider;
 
-  public final gg0.f<StateReader> stateReaderProvider;
+  public final dagger.internal.Provider<StateReader> stateReaderProvider;
 
   /**
    * Every provider parameter has a different type argument, so swapping two of them here or in
@@ -36,10 +36,10 @@ public final class ProvideSixthFactory implements gg0.c_2<BasePresenter2<?>> {
    * module's own signature.
    */
   public ProvideSixthFactory(MyCompanyBillingModule module,
-      gg0.f<MyCompanyNavigator> presenterProvider, gg0.f<StringProvider> sessionProvider,
-      gg0.f<GetBillingContract> billingProvider, gg0.f<AnalyticsTracker> analyticsProvider,
-      gg0.f<SchedulerProvider2> schedulerProvider, gg0.f<DestinationUrlBuilder> urlBuilderProvider,
-      gg0.f<StateReader> stateReaderProvider) {
+      dagger.internal.Provider<MyCompanyNavigator> presenterProvider, dagger.internal.Provider<StringProvider> sessionProvider,
+      dagger.internal.Provider<GetBillingContract> billingProvider, dagger.internal.Provider<AnalyticsTracker> analyticsProvider,
+      dagger.internal.Provider<SchedulerProvider2> schedulerProvider, dagger.internal.Provider<DestinationUrlBuilder> urlBuilderProvider,
+      dagger.internal.Provider<StateReader> stateReaderProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
     this.sessionProvider = sessionProvider;
@@ -58,10 +58,10 @@ public final class ProvideSixthFactory implements gg0.c_2<BasePresenter2<?>> {
   }
 
   public static ProvideSixthFactory create(MyCompanyBillingModule module,
-      gg0.f<MyCompanyNavigator> presenterProvider, gg0.f<StringProvider> sessionProvider,
-      gg0.f<GetBillingContract> billingProvider, gg0.f<AnalyticsTracker> analyticsProvider,
-      gg0.f<SchedulerProvider2> schedulerProvider, gg0.f<DestinationUrlBuilder> urlBuilderProvider,
-      gg0.f<StateReader> stateReaderProvider) {
+      dagger.internal.Provider<MyCompanyNavigator> presenterProvider, dagger.internal.Provider<StringProvider> sessionProvider,
+      dagger.internal.Provider<GetBillingContract> billingProvider, dagger.internal.Provider<AnalyticsTracker> analyticsProvider,
+      dagger.internal.Provider<SchedulerProvider2> schedulerProvider, dagger.internal.Provider<DestinationUrlBuilder> urlBuilderProvider,
+      dagger.internal.Provider<StateReader> stateReaderProvider) {
     return new ProvideSixthFactory(module, presenterProvider, sessionProvider, billingProvider, analyticsProvider, schedulerProvider, urlBuilderProvider, stateReaderProvider);
   }
 
@@ -69,6 +69,6 @@ public final class ProvideSixthFactory implements gg0.c_2<BasePresenter2<?>> {
       MyCompanyNavigator presenter, StringProvider session, GetBillingContract billing,
       AnalyticsTracker analytics, SchedulerProvider2 scheduler, DestinationUrlBuilder urlBuilder,
       StateReader stateReader) {
-    return gg0.e_2.e(instance.provideMyCompanyBillingScreen(presenter, session, billing, analytics, scheduler, urlBuilder, stateReader));
+    return di.e_2.e(instance.provideMyCompanyBillingScreen(presenter, session, billing, analytics, scheduler, urlBuilder, stateReader));
   }
 }

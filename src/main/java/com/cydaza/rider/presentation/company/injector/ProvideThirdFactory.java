@@ -7,13 +7,13 @@ import app.company2.GetUserDataFormContract;
  * Builds the user data form contract from the user data module. It becomes the ninth argument of
  * ProvideViewModelsFactory, and the module is asked again on each get.
  */
-public final class ProvideThirdFactory implements gg0.c_2<GetUserDataFormContract> {
+public final class ProvideThirdFactory implements di.c_2<GetUserDataFormContract> {
   public final MyCompanyUserDataModule module;
 
-  public final gg0.f<CompanyResource> providerProvider;
+  public final dagger.internal.Provider<CompanyResource> providerProvider;
 
   public ProvideThirdFactory(MyCompanyUserDataModule module,
-      gg0.f<CompanyResource> providerProvider) {
+      dagger.internal.Provider<CompanyResource> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -24,12 +24,12 @@ public final class ProvideThirdFactory implements gg0.c_2<GetUserDataFormContrac
   }
 
   public static ProvideThirdFactory create(MyCompanyUserDataModule module,
-      gg0.f<CompanyResource> providerProvider) {
+      dagger.internal.Provider<CompanyResource> providerProvider) {
     return new ProvideThirdFactory(module, providerProvider);
   }
 
   public static GetUserDataFormContract provide(MyCompanyUserDataModule instance,
       CompanyResource provider) {
-    return gg0.e_2.e(instance.provideGetMyCompanyUserDataFormUseCase(provider));
+    return di.e_2.e(instance.provideGetMyCompanyUserDataFormUseCase(provider));
   }
 }

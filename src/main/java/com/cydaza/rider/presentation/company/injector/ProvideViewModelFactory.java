@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Wraps provideViewModelFactory. Through get, the class-to-provider map is resolved again on every
  * call; the component instead passes getViewModelProviders straight to provide.
  */
-public final class ProvideViewModelFactory implements gg0.c_2<RiderViewModelFactory> {
+public final class ProvideViewModelFactory implements di.c_2<RiderViewModelFactory> {
   private final CompanyActivityModule module;
 
-  private final gg0.f<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProvider;
+  private final dagger.internal.Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProvider;
 
   public ProvideViewModelFactory(CompanyActivityModule module,
-      gg0.f<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProvider) {
+      dagger.internal.Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProvider) {
     this.module = module;
     this.viewModelProvider = viewModelProvider;
   }
@@ -30,6 +30,6 @@ public final class ProvideViewModelFactory implements gg0.c_2<RiderViewModelFact
 
   public static RiderViewModelFactory provide(CompanyActivityModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModel) {
-    return gg0.e_2.e(instance.provideViewModelFactory(viewModel));
+    return di.e_2.e(instance.provideViewModelFactory(viewModel));
   }
 }

@@ -19,43 +19,43 @@ import mycompany.MyCompanyNavigator;
  * modules: the activate and disable contracts come from the user-section module, while the form
  * contracts come from the user data module.
  */
-public final class ProvideViewModelsFactory implements gg0.c_2<ViewModel> {
+public final class ProvideViewModelsFactory implements di.c_2<ViewModel> {
   public final MyCompanyUserDataModule module;
 
-  public final gg0.f<StringProvider> firstProvider;
+  public final dagger.internal.Provider<StringProvider> firstProvider;
 
-  public final gg0.f<ViewStateLookup> secondProvider;
+  public final dagger.internal.Provider<ViewStateLookup> secondProvider;
 
-  public final gg0.f<MyCompanyNavigator> thirdProvider;
+  public final dagger.internal.Provider<MyCompanyNavigator> thirdProvider;
 
-  public final gg0.f<SchedulerProvider2> fourthProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> fourthProvider;
 
-  public final gg0.f<AnalyticsTracker> fifthProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> fifthProvider;
 
-  public final gg0.f<DestinationUrlBuilder> sixthProvider;
+  public final dagger.internal.Provider<DestinationUrlBuilder> sixthProvider;
 
-  public final gg0.f<ActivateUserContract> seventhProvider;
+  public final dagger.internal.Provider<ActivateUserContract> seventhProvider;
 
-  public final gg0.f<DisableUserContract> eighthProvider;
+  public final dagger.internal.Provider<DisableUserContract> eighthProvider;
 
-  public final gg0.f<GetUserDataFormContract> ninthProvider;
+  public final dagger.internal.Provider<GetUserDataFormContract> ninthProvider;
 
-  public final gg0.f<UserDataFormSubmitContract> tenthProvider;
+  public final dagger.internal.Provider<UserDataFormSubmitContract> tenthProvider;
 
-  public final gg0.f<CurrentUserRepository> eleventhProvider;
+  public final dagger.internal.Provider<CurrentUserRepository> eleventhProvider;
 
   /**
    * All eleven provider types differ, so a swapped pair here or in create fails to compile. The
    * order still has to match the parameters of provideMyCompanyUserDataViewModel.
    */
   public ProvideViewModelsFactory(MyCompanyUserDataModule module,
-      gg0.f<StringProvider> firstProvider, gg0.f<ViewStateLookup> secondProvider,
-      gg0.f<MyCompanyNavigator> thirdProvider, gg0.f<SchedulerProvider2> fourthProvider,
-      gg0.f<AnalyticsTracker> fifthProvider, gg0.f<DestinationUrlBuilder> sixthProvider,
-      gg0.f<ActivateUserContract> seventhProvider, gg0.f<DisableUserContract> eighthProvider,
-      gg0.f<GetUserDataFormContract> ninthProvider,
-      gg0.f<UserDataFormSubmitContract> tenthProvider,
-      gg0.f<CurrentUserRepository> eleventhProvider) {
+      dagger.internal.Provider<StringProvider> firstProvider, dagger.internal.Provider<ViewStateLookup> secondProvider,
+      dagger.internal.Provider<MyCompanyNavigator> thirdProvider, dagger.internal.Provider<SchedulerProvider2> fourthProvider,
+      dagger.internal.Provider<AnalyticsTracker> fifthProvider, dagger.internal.Provider<DestinationUrlBuilder> sixthProvider,
+      dagger.internal.Provider<ActivateUserContract> seventhProvider, dagger.internal.Provider<DisableUserContract> eighthProvider,
+      dagger.internal.Provider<GetUserDataFormContract> ninthProvider,
+      dagger.internal.Provider<UserDataFormSubmitContract> tenthProvider,
+      dagger.internal.Provider<CurrentUserRepository> eleventhProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -79,13 +79,13 @@ public final class ProvideViewModelsFactory implements gg0.c_2<ViewModel> {
   }
 
   public static ProvideViewModelsFactory create(MyCompanyUserDataModule module,
-      gg0.f<StringProvider> firstProvider, gg0.f<ViewStateLookup> secondProvider,
-      gg0.f<MyCompanyNavigator> thirdProvider, gg0.f<SchedulerProvider2> fourthProvider,
-      gg0.f<AnalyticsTracker> fifthProvider, gg0.f<DestinationUrlBuilder> sixthProvider,
-      gg0.f<ActivateUserContract> seventhProvider, gg0.f<DisableUserContract> eighthProvider,
-      gg0.f<GetUserDataFormContract> ninthProvider,
-      gg0.f<UserDataFormSubmitContract> tenthProvider,
-      gg0.f<CurrentUserRepository> eleventhProvider) {
+      dagger.internal.Provider<StringProvider> firstProvider, dagger.internal.Provider<ViewStateLookup> secondProvider,
+      dagger.internal.Provider<MyCompanyNavigator> thirdProvider, dagger.internal.Provider<SchedulerProvider2> fourthProvider,
+      dagger.internal.Provider<AnalyticsTracker> fifthProvider, dagger.internal.Provider<DestinationUrlBuilder> sixthProvider,
+      dagger.internal.Provider<ActivateUserContract> seventhProvider, dagger.internal.Provider<DisableUserContract> eighthProvider,
+      dagger.internal.Provider<GetUserDataFormContract> ninthProvider,
+      dagger.internal.Provider<UserDataFormSubmitContract> tenthProvider,
+      dagger.internal.Provider<CurrentUserRepository> eleventhProvider) {
     return new ProvideViewModelsFactory(module, firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider, eighthProvider, ninthProvider, tenthProvider, eleventhProvider);
   }
 
@@ -98,6 +98,6 @@ public final class ProvideViewModelsFactory implements gg0.c_2<ViewModel> {
       AnalyticsTracker fifth, DestinationUrlBuilder sixth, ActivateUserContract seventh,
       DisableUserContract eighth, GetUserDataFormContract ninth,
       UserDataFormSubmitContract tenth, CurrentUserRepository eleventh) {
-    return gg0.e_2.e(instance.provideMyCompanyUserDataViewModel(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth, eleventh));
+    return di.e_2.e(instance.provideMyCompanyUserDataViewModel(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth, eleventh));
   }
 }

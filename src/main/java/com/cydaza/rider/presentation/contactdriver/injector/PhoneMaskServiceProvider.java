@@ -42,6 +42,6 @@ public final class PhoneMaskServiceProvider implements Factory<PhoneMaskApiDefin
   public static PhoneMaskApiDefinition providePhoneMaskApi(PhoneMaskModule instance,
       ApiClient apiClient, Environment2 environment2) {
     // Throws NullPointerException if providePhoneMaskApiDefinition returns null.
-    return Preconditions.checkNotNullFromProvides(instance.providePhoneMaskApiDefinition(apiClient, environment2));
+    return Preconditions.checkNotNullFromProvides(instance.provideApiDefinition(apiClient, environment2));
   }
 }

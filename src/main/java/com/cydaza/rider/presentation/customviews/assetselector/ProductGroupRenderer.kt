@@ -8,7 +8,7 @@ import com.cydaza.rider.presentation.customviews.assetselector.AssetSelectorItem
 import app.binding.AssetSelectorItemBinding
 import imageloader.load
 import imageloader.makeInvisible
-import imageloader.show
+import com.cydaza.rider.presentation.utils.show
 import app.mode.AppMode
 import app.recycler.Renderer
 

@@ -12,7 +12,7 @@ import com.cydaza.rider.R
 import com.cydaza.rider.domain.here.model.DisclaimerType
 import com.cydaza.rider.extensions.setClickAction
 import com.cydaza.rider.presentation.states.destination_selection.DisclaimerUI
-import com.cydaza.rider.presentation.utils.ImageWrapper
+import app.imageloader.ImageSource as ImageWrapper
 import com.cydaza.rider.presentation.utils.loadImage
 import com.cydaza.rider.presentation.utils.show
 import com.cydaza.rider.presentation.utils.shown

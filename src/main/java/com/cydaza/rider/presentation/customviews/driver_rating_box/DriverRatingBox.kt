@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.animation.OvershootInterpolator
 import android.widget.LinearLayout
 import com.cydaza.rider.R
-import com.cydaza.rider.presentation.extensions.show
+import com.cydaza.rider.presentation.utils.show
 import kotlinx.android.synthetic.main.driver_rating_view.view.*
 
 class DriverRatingBox @JvmOverloads constructor(

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.EditText
 import com.cydaza.rider.R
-import extensions.resolveDrawable
+import app.imageloader.resolveDrawable
 
 @Deprecated("")
 open class ClearableEditText @JvmOverloads constructor(

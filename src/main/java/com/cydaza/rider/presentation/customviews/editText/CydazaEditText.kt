@@ -8,7 +8,7 @@ import android.view.View
 import android.view.autofill.AutofillValue
 import androidx.appcompat.widget.AppCompatEditText
 import com.cydaza.rider.R
-import extensions.setTextStyle
+import app.imageloader.setTextStyle
 import app.injection3.StyleableIds
 import app.util.isNotNull
 

@@ -28,10 +28,10 @@ import com.google.android.material.textfield.CydazaTextInputLayout
 import extensions.hide
 import extensions.postVisibility
 import extensions.resolveColor
-import extensions.setMargins
+import app.imageloader.setMargins
 import extensions.setPaddings
-import extensions.setTextStyle
-import extensions.setVisible
+import app.imageloader.setTextStyle
+import com.cydaza.rider.presentation.utils.setVisible
 import extensions.show
 import extensions.withConstraints
 import app.injection3.StyleableIds

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.customviews.map
 
 import androidx.compose.runtime.internal.StabilityInferred
-import extensions.dpToPxInt
+import app.imageloader.dpToPxInt
 import app.map.overlay2.Rect2
 
 /**

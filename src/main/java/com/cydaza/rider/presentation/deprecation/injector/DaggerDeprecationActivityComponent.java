@@ -37,13 +37,13 @@ public final class DaggerDeprecationActivityComponent {
 
     @Override
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = gg0.e_2.b(appComponent);
+      this.appComponent = di.e_2.b(appComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(DeprecationActivity activity) {
-      this.activity = gg0.e_2.b(activity);
+      this.activity = di.e_2.b(activity);
       return this;
     }
 
@@ -53,8 +53,8 @@ public final class DaggerDeprecationActivityComponent {
      */
     @Override
     public DeprecationActivityComponent build() {
-      gg0.e_2.a(appComponent, AppComponent.class);
-      gg0.e_2.a(activity, DeprecationActivity.class);
+      di.e_2.a(appComponent, AppComponent.class);
+      di.e_2.a(activity, DeprecationActivity.class);
       return new DeprecationActivityComponentImpl(new DeprecationModule(), appComponent, activity);
     }
   }
@@ -82,7 +82,7 @@ public final class DaggerDeprecationActivityComponent {
      * AnalyticsTracker argument.
      */
     public DeprecationPresenter getPresenter() {
-      return DeprecationPresenterFactory.create(module, gg0.e_2.d(appComponent.getTrackingStore()), gg0.e_2.d(appComponent.getLocationSource()));
+      return DeprecationPresenterFactory.create(module, di.e_2.d(appComponent.getTrackingStore()), di.e_2.d(appComponent.getLocationSource()));
     }
 
     /**

@@ -6,7 +6,7 @@ import flavor.AppBuildResource;
 
 import ui.deprecation.DeprecationPresenter;
 
-public final class DeprecationPresenterFactory implements gg0.c_2<DeprecationPresenter> {
+public final class DeprecationPresenterFactory implements di.c_2<DeprecationPresenter> {
   @Override
   public DeprecationPresenter get() {
     // Only the static provision method is used.
@@ -19,6 +19,6 @@ public final class DeprecationPresenterFactory implements gg0.c_2<DeprecationPre
    */
   public static DeprecationPresenter create(DeprecationModule module,
       AppBuildResource appBuildResource, AnalyticsTracker analyticsTracker) {
-    return gg0.e_2.e(module.provideDeprecationPresenter(appBuildResource, analyticsTracker));
+    return di.e_2.e(module.provideDeprecationPresenter(appBuildResource, analyticsTracker));
   }
 }

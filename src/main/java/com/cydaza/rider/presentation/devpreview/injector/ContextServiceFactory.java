@@ -7,12 +7,12 @@ import app.features.DevFeatureStorage;
 /**
  * Provider form of the storage binding, holding the module and a context provider.
  */
-public final class ContextServiceFactory implements gg0.c_2<DevFeatureStorage> {
+public final class ContextServiceFactory implements di.c_2<DevFeatureStorage> {
   public final DevPreviewStorageModule module;
 
-  public final gg0.f<Context> contextProvider;
+  public final dagger.internal.Provider<Context> contextProvider;
 
-  public ContextServiceFactory(DevPreviewStorageModule module, gg0.f<Context> contextProvider) {
+  public ContextServiceFactory(DevPreviewStorageModule module, dagger.internal.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,7 +26,7 @@ public final class ContextServiceFactory implements gg0.c_2<DevFeatureStorage> {
   }
 
   public static ContextServiceFactory create(DevPreviewStorageModule module,
-      gg0.f<Context> contextProvider) {
+      dagger.internal.Provider<Context> contextProvider) {
     return new ContextServiceFactory(module, contextProvider);
   }
 
@@ -34,6 +34,6 @@ public final class ContextServiceFactory implements gg0.c_2<DevFeatureStorage> {
    * Static path that the component calls directly with a context it has already resolved.
    */
   public static DevFeatureStorage provide(DevPreviewStorageModule instance, Context context) {
-    return gg0.e_2.e(instance.providePelveTorStorage(context));
+    return di.e_2.e(instance.providePelveTorStorage(context));
   }
 }

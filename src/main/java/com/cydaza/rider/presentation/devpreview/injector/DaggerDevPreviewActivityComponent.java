@@ -38,13 +38,13 @@ public final class DaggerDevPreviewActivityComponent {
 
     @Override
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = gg0.e_2.b(appComponent);
+      this.appComponent = di.e_2.b(appComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(DevPreviewActivity activity) {
-      this.activity = gg0.e_2.b(activity);
+      this.activity = di.e_2.b(activity);
       return this;
     }
 
@@ -54,8 +54,8 @@ public final class DaggerDevPreviewActivityComponent {
      */
     @Override
     public DevPreviewActivityComponent build() {
-      gg0.e_2.a(appComponent, AppComponent.class);
-      gg0.e_2.a(activity, DevPreviewActivity.class);
+      di.e_2.a(appComponent, AppComponent.class);
+      di.e_2.a(activity, DevPreviewActivity.class);
       return new DevPreviewActivityComponentImpl(new DevPreviewModule(), new DevPreviewStorageModule(), appComponent, activity);
     }
   }
@@ -94,11 +94,11 @@ public final class DaggerDevPreviewActivityComponent {
      * getThreadScheduler().
      */
     public DevFeatureStatesProvider getRouter() {
-      return RouterFactory.provide(serviceModule, getService(), gg0.e_2.d(appComponent.getThreadScheduler()));
+      return RouterFactory.provide(serviceModule, getService(), di.e_2.d(appComponent.getThreadScheduler()));
     }
 
     public DevFeatureStorage getService() {
-      return ContextServiceFactory.provide(serviceModule, gg0.e_2.d(appComponent.getContext()));
+      return ContextServiceFactory.provide(serviceModule, di.e_2.d(appComponent.getContext()));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.devpreview.injector;
 import app.features.DevFeatureStorage;
 import app.features.DevFeatureWriter;
 
-public final class DevPreviewFactory implements gg0.c_2<DevFeatureWriter> {
+public final class DevPreviewFactory implements di.c_2<DevFeatureWriter> {
   @Override
   public DevFeatureWriter get() {
     // Only the static provision method is used.
@@ -16,6 +16,6 @@ public final class DevPreviewFactory implements gg0.c_2<DevFeatureWriter> {
    */
   public static DevFeatureWriter provide(DevPreviewStorageModule instance,
       DevFeatureStorage service) {
-    return gg0.e_2.e(instance.provideSetPelveTorUseCase(service));
+    return di.e_2.e(instance.provideSetPelveTorUseCase(service));
   }
 }

@@ -5,7 +5,7 @@ import app.features.DevFeatureWriter;
 
 import pelvetor.PelveTorPresenter;
 
-public final class DevPreviewPresenterFactory implements gg0.c_2<PelveTorPresenter> {
+public final class DevPreviewPresenterFactory implements di.c_2<PelveTorPresenter> {
   @Override
   public PelveTorPresenter get() {
     // Only the static provision method is used.
@@ -18,6 +18,6 @@ public final class DevPreviewPresenterFactory implements gg0.c_2<PelveTorPresent
    */
   public static PelveTorPresenter create(DevPreviewModule module,
       DevFeatureStatesProvider devFeatureStatesProvider, DevFeatureWriter devFeatureWriter) {
-    return gg0.e_2.e(module.provideDevPreviewPresenter(devFeatureStatesProvider, devFeatureWriter));
+    return di.e_2.e(module.provideDevPreviewPresenter(devFeatureStatesProvider, devFeatureWriter));
   }
 }

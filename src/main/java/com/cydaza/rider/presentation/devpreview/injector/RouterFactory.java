@@ -5,7 +5,7 @@ import app.features.DevFeatureStorage;
 
 import scheduling.SchedulerProvider2;
 
-public final class RouterFactory implements gg0.c_2<DevFeatureStatesProvider> {
+public final class RouterFactory implements di.c_2<DevFeatureStatesProvider> {
   @Override
   public DevFeatureStatesProvider get() {
     // Only the static provision method is used.
@@ -18,6 +18,6 @@ public final class RouterFactory implements gg0.c_2<DevFeatureStatesProvider> {
    */
   public static DevFeatureStatesProvider provide(DevPreviewStorageModule instance,
       DevFeatureStorage service, SchedulerProvider2 threadScheduler) {
-    return gg0.e_2.e(instance.provideGetAllPelveTorUseCase(service, threadScheduler));
+    return di.e_2.e(instance.provideGetAllPelveTorUseCase(service, threadScheduler));
   }
 }

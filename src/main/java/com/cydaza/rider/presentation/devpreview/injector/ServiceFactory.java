@@ -6,12 +6,12 @@ import app.features.DevFeatureStorage;
 /**
  * Maps a DevFeatureStorage to a DevFeatureEnabledCheck through providePelveTorRepository.
  */
-public final class ServiceFactory implements gg0.c_2<DevFeatureEnabledCheck> {
+public final class ServiceFactory implements di.c_2<DevFeatureEnabledCheck> {
   public final DevPreviewStorageModule module;
 
-  public final gg0.f<DevFeatureStorage> serviceProvider;
+  public final dagger.internal.Provider<DevFeatureStorage> serviceProvider;
 
-  public ServiceFactory(DevPreviewStorageModule module, gg0.f<DevFeatureStorage> serviceProvider) {
+  public ServiceFactory(DevPreviewStorageModule module, dagger.internal.Provider<DevFeatureStorage> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
@@ -25,12 +25,12 @@ public final class ServiceFactory implements gg0.c_2<DevFeatureEnabledCheck> {
   }
 
   public static ServiceFactory create(DevPreviewStorageModule module,
-      gg0.f<DevFeatureStorage> serviceProvider) {
+      dagger.internal.Provider<DevFeatureStorage> serviceProvider) {
     return new ServiceFactory(module, serviceProvider);
   }
 
   public static DevFeatureEnabledCheck provide(DevPreviewStorageModule instance,
       DevFeatureStorage service) {
-    return gg0.e_2.e(instance.providePelveTorRepository(service));
+    return di.e_2.e(instance.providePelveTorRepository(service));
   }
 }

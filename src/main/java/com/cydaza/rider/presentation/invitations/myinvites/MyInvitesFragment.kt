@@ -13,7 +13,7 @@ import com.cydaza.rider.presentation.customviews.error.ErrorVoucherItemRenderer
 import com.cydaza.rider.presentation.customviews.loading.LoadingItem
 import com.cydaza.rider.presentation.customviews.loading.LoadingItemRenderer
 import com.cydaza.rider.presentation.extensions.hide
-import com.cydaza.rider.presentation.extensions.show
+import com.cydaza.rider.presentation.utils.show
 import com.cydaza.rider.presentation.invitations.myinvites.renderers.InvitationsHeaderItemRenderer
 import com.pedrogomez.renderers.ListAdapteeCollection
 import com.pedrogomez.renderers.RVRendererAdapter

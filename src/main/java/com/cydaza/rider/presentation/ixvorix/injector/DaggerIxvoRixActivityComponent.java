@@ -37,24 +37,24 @@ public final class DaggerIxvoRixActivityComponent {
 
         @Override
         public IxvoRixComponentBuilder bindActivity(IxvoRixActivity activity) {
-            this.activityInstance = gg0.e_2.b(activity);
+            this.activityInstance = di.e_2.b(activity);
             return this;
         }
 
         @Override
         public IxvoRixComponentBuilder applicationComponent(UserComponent component) {
-            this.applicationComponent = gg0.e_2.b(component);
+            this.applicationComponent = di.e_2.b(component);
             return this;
         }
 
         /**
-         * Both fields go through gg0.e_2.a before construction. Each build() gets a new
+         * Both fields go through di.e_2.a before construction. Each build() gets a new
          * IxvoRixModule instead of a shared one.
          */
         @Override
         public IxvoRixActivityComponent build() {
-            gg0.e_2.a(applicationComponent, UserComponent.class);
-            gg0.e_2.a(activityInstance, IxvoRixActivity.class);
+            di.e_2.a(applicationComponent, UserComponent.class);
+            di.e_2.a(activityInstance, IxvoRixActivity.class);
             return new IxvoRixActivityComponentImpl(new IxvoRixModule(),
                     applicationComponent,
                     activityInstance);
@@ -149,7 +149,7 @@ public final class DaggerIxvoRixActivityComponent {
 
             @Override
             public BetaDistributionApi get() {
-                return gg0.e_2.d(userComponent.getBetaDistributionApi());
+                return di.e_2.d(userComponent.getBetaDistributionApi());
             }
         }
 
@@ -162,7 +162,7 @@ public final class DaggerIxvoRixActivityComponent {
 
             @Override
             public BetaRecordsStore get() {
-                return gg0.e_2.d(userComponent.getBetaRecordsStore());
+                return di.e_2.d(userComponent.getBetaRecordsStore());
             }
         }
 
@@ -175,7 +175,7 @@ public final class DaggerIxvoRixActivityComponent {
 
             @Override
             public BetaStatusSource get() {
-                return gg0.e_2.d(userComponent.getBetaStatusSource());
+                return di.e_2.d(userComponent.getBetaStatusSource());
             }
         }
 
@@ -188,7 +188,7 @@ public final class DaggerIxvoRixActivityComponent {
 
             @Override
             public SchedulerProvider2 get() {
-                return gg0.e_2.d(userComponent.getSchedulerProvider());
+                return di.e_2.d(userComponent.getSchedulerProvider());
             }
         }
 
@@ -201,7 +201,7 @@ public final class DaggerIxvoRixActivityComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return gg0.e_2.d(userComponent.getAnalyticsTracker());
+                return di.e_2.d(userComponent.getAnalyticsTracker());
             }
         }
     }

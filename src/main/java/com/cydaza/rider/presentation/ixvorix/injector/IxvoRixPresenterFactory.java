@@ -33,7 +33,7 @@ public final class IxvoRixPresenterFactory implements Factory<StatusUseCase> {
 
     public static StatusUseCase provideInstance(IxvoRixModule module,
                                                 BetaDistributionApi betaDistributionApi, BetaRecordsStore betaRecordsStore) {
-        return gg0.e_2.e(module.provideUpdateBetaUseCase(betaDistributionApi, betaRecordsStore));
+        return di.e_2.e(module.provideUpdateBetaUseCase(betaDistributionApi, betaRecordsStore));
     }
 
     @Override

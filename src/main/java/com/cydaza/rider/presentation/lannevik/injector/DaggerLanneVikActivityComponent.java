@@ -131,83 +131,83 @@ public final class DaggerLanneVikActivityComponent {
      * Supplier fields are not final. The two init methods assign them from the constructor, and
      * they are null until then.
      */
-    public gg0.f<ViewStateLookup> profileProvider;
+    public dagger.internal.Provider<ViewStateLookup> profileProvider;
 
-    public gg0.f<LanneVikActivity> activityProvider;
+    public dagger.internal.Provider<LanneVikActivity> activityProvider;
 
-    public gg0.f<StateWriter> appConfigProvider;
+    public dagger.internal.Provider<StateWriter> appConfigProvider;
 
-    public gg0.f<ViewStateSink> userProvider;
+    public dagger.internal.Provider<ViewStateSink> userProvider;
 
-    public gg0.f<AppLinkStore> sessionProvider;
+    public dagger.internal.Provider<AppLinkStore> sessionProvider;
 
-    public gg0.f<ViewStateWriter> cameraProvider;
+    public dagger.internal.Provider<ViewStateWriter> cameraProvider;
 
-    public gg0.f<Navigator2> presenterFactory;
+    public dagger.internal.Provider<Navigator2> presenterFactory;
 
-    public gg0.f<LanneVikNavigator> viewModelProvider;
+    public dagger.internal.Provider<LanneVikNavigator> viewModelProvider;
 
-    public gg0.f<IncodeSessionController> resourceProvider;
+    public dagger.internal.Provider<IncodeSessionController> resourceProvider;
 
-    public gg0.f<AnalyticsTracker> contextProvider;
+    public dagger.internal.Provider<AnalyticsTracker> contextProvider;
 
-    public gg0.f<BasePresenter2<?>> navigationProvider;
+    public dagger.internal.Provider<BasePresenter2<?>> navigationProvider;
 
-    public gg0.f<BasePresenter2<?>> trackingProvider;
+    public dagger.internal.Provider<BasePresenter2<?>> trackingProvider;
 
-    public gg0.f<TimerFactory> permissionProvider;
+    public dagger.internal.Provider<TimerFactory> permissionProvider;
 
-    public gg0.f<BasePresenter2<?>> analyticsProvider;
+    public dagger.internal.Provider<BasePresenter2<?>> analyticsProvider;
 
-    public gg0.f<BasePresenter2<?>> eventProvider;
+    public dagger.internal.Provider<BasePresenter2<?>> eventProvider;
 
-    public gg0.f<DatabaseHelper> repositoryProvider;
+    public dagger.internal.Provider<DatabaseHelper> repositoryProvider;
 
     /**
      * The partial result cache chain, keyed by String and holding PartialLanneVikResult,
      * runs from here to verificationComponent.
      */
-    public gg0.f<CacheItemGsonAdapter<String, PartialLanneVikResult>> databaseProvider;
+    public dagger.internal.Provider<CacheItemGsonAdapter<String, PartialLanneVikResult>> databaseProvider;
 
-    public gg0.f<Clock2> preferencesProvider;
+    public dagger.internal.Provider<Clock2> preferencesProvider;
 
-    public gg0.f<DatabaseCache<String, PartialLanneVikResult>> cacheProvider;
+    public dagger.internal.Provider<DatabaseCache<String, PartialLanneVikResult>> cacheProvider;
 
-    public gg0.f<InMemoryCache<String, PartialLanneVikResult>> verificationProvider;
+    public dagger.internal.Provider<InMemoryCache<String, PartialLanneVikResult>> verificationProvider;
 
-    public gg0.f<ReactiveCache<String, PartialLanneVikResult>> selfieRequestProvider;
+    public dagger.internal.Provider<ReactiveCache<String, PartialLanneVikResult>> selfieRequestProvider;
 
-    public gg0.f<PartialLanneVikResultResource> verificationComponent;
+    public dagger.internal.Provider<PartialLanneVikResultResource> verificationComponent;
 
-    public gg0.f<ApiClient> preferencesComponentProvider;
+    public dagger.internal.Provider<ApiClient> preferencesComponentProvider;
 
-    public gg0.f<Environment2> apiClientProvider;
+    public dagger.internal.Provider<Environment2> apiClientProvider;
 
-    public gg0.f<ProfileVerificationEventApiDefinition> definitionProvider;
+    public dagger.internal.Provider<ProfileVerificationEventApiDefinition> definitionProvider;
 
-    public gg0.f<ProfileVerificationApi> eventApiProvider;
+    public dagger.internal.Provider<ProfileVerificationApi> eventApiProvider;
 
-    public gg0.f<ProfileVerificationApiClient> eventRepositoryProvider;
+    public dagger.internal.Provider<ProfileVerificationApiClient> eventRepositoryProvider;
 
-    public gg0.f<UserRepository> serviceProvider;
+    public dagger.internal.Provider<UserRepository> serviceProvider;
 
     /**
      * A second cache chain of the same shape, for VerificationRequestParams. It reuses the
      * DatabaseHelper and Clock2 suppliers of the partial result chain.
      */
-    public gg0.f<CacheItemGsonAdapter<String, VerificationRequestParams>> cacheRepositoryProvider;
+    public dagger.internal.Provider<CacheItemGsonAdapter<String, VerificationRequestParams>> cacheRepositoryProvider;
 
-    public gg0.f<DatabaseCache<String, VerificationRequestParams>> verificationCacheProvider;
+    public dagger.internal.Provider<DatabaseCache<String, VerificationRequestParams>> verificationCacheProvider;
 
-    public gg0.f<InMemoryCache<String, VerificationRequestParams>> requestCacheProvider;
+    public dagger.internal.Provider<InMemoryCache<String, VerificationRequestParams>> requestCacheProvider;
 
-    public gg0.f<ReactiveCache<String, VerificationRequestParams>> paramsProvider;
+    public dagger.internal.Provider<ReactiveCache<String, VerificationRequestParams>> paramsProvider;
 
-    public gg0.f<VerificationParamsRepository> paramsRepositoryProvider;
+    public dagger.internal.Provider<VerificationParamsRepository> paramsRepositoryProvider;
 
-    public gg0.f<ProfileVerificationEventHandler> resultProvider;
+    public dagger.internal.Provider<ProfileVerificationEventHandler> resultProvider;
 
-    public gg0.f<VerificationRequestSender> statusProvider;
+    public dagger.internal.Provider<VerificationRequestSender> statusProvider;
 
     /**
      * The init methods take the raw parameters, so they do not depend on the field assignments
@@ -236,7 +236,7 @@ public final class DaggerLanneVikActivityComponent {
      * activity.
      */
     public Navigator2 buildPresenter() {
-      return LanneVikPresenterProvider.providePresenter(injectorModule, gg0.e_2.d(parentComponent.getStringResource()), gg0.e_2.d(parentComponent.getViewStateReader()), activity);
+      return LanneVikPresenterProvider.providePresenter(injectorModule, di.e_2.d(parentComponent.getStringResource()), di.e_2.d(parentComponent.getViewStateReader()), activity);
     }
 
     /**
@@ -244,18 +244,18 @@ public final class DaggerLanneVikActivityComponent {
      * receive what that one supplier hands out.
      */
     public CompletableUseCase buildRequestService() {
-      return LanneVikUseCaseFactory.provideUseCase(lanneVikModule, verificationComponent.get(), gg0.e_2.d(parentComponent.getThreadScheduler()));
+      return LanneVikUseCaseFactory.provideUseCase(lanneVikModule, verificationComponent.get(), di.e_2.d(parentComponent.getThreadScheduler()));
     }
 
     /**
      * Reads the thread scheduler, travel store and invite resource from the parent on every call.
      */
     public CurrentUserRepository buildRepository() {
-      return UserRepositoryFactory.provideCurrentUserRepository(dataModule, gg0.e_2.d(parentComponent.getThreadScheduler()), gg0.e_2.d(parentComponent.getTravelStore()), gg0.e_2.d(parentComponent.getInviteResource()));
+      return UserRepositoryFactory.provideCurrentUserRepository(dataModule, di.e_2.d(parentComponent.getThreadScheduler()), di.e_2.d(parentComponent.getTravelStore()), di.e_2.d(parentComponent.getInviteResource()));
     }
 
     public GetPartialLanneVikResultUseCase buildService() {
-      return LanneVikRepositoryFactory.provideRepository(lanneVikModule, verificationComponent.get(), gg0.e_2.d(parentComponent.getThreadScheduler()));
+      return LanneVikRepositoryFactory.provideRepository(lanneVikModule, verificationComponent.get(), di.e_2.d(parentComponent.getThreadScheduler()));
     }
 
     /**
@@ -271,14 +271,14 @@ public final class DaggerLanneVikActivityComponent {
       // here.
       this.profileProvider = new ProfileDataProvider(parentComponentParam);
       // The activity comes from the builder, not from the parent component.
-      this.activityProvider = gg0.d_2.a(activityParam);
+      this.activityProvider = di.d_2.a(activityParam);
       this.appConfigProvider = new AppConfigProvider(parentComponentParam);
       this.userProvider = new UserProvider(parentComponentParam);
       this.sessionProvider = new SessionProvider(parentComponentParam);
       this.cameraProvider = new SelfieCameraProvider(parentComponentParam);
       this.presenterFactory = LanneVikPresenterProvider.create(injectorModuleParam, sessionProvider, cameraProvider, activityProvider);
       this.viewModelProvider = LanneVikPresenterFactory.create(injectorModuleParam, activityProvider, appConfigProvider, userProvider, presenterFactory);
-      this.resourceProvider = gg0.i.a(LanneVikNavigatorFactory.create(injectorModuleParam, activityProvider));
+      this.resourceProvider = di.DoubleCheck.provider(LanneVikNavigatorFactory.create(injectorModuleParam, activityProvider));
       this.contextProvider = new ContextProvider(parentComponentParam);
       // The four fragment presenters. navigationProvider and eventProvider take the same inputs,
       // trackingProvider needs only the AnalyticsTracker supplier, and analyticsProvider adds the
@@ -298,11 +298,11 @@ public final class DaggerLanneVikActivityComponent {
       // Built from the database cache and the in-memory cache into one ReactiveCache for partial
       // results.
       this.selfieRequestProvider = PartialResultsStoreFactory.create(lanneVikModuleParam, cacheProvider, verificationProvider);
-      this.verificationComponent = gg0.i.a(LanneVikSessionFactory.create(lanneVikModuleParam, selfieRequestProvider));
+      this.verificationComponent = di.DoubleCheck.provider(LanneVikSessionFactory.create(lanneVikModuleParam, selfieRequestProvider));
       this.preferencesComponentProvider = new PreferencesProvider(parentComponentParam);
       this.apiClientProvider = new ApiClientProvider(parentComponentParam);
       // Last step of the first phase. initSecondProviders starts from this supplier.
-      this.definitionProvider = gg0.i.a(ProfileVerificationApiFactory.create(eventModuleParam, preferencesComponentProvider, apiClientProvider));
+      this.definitionProvider = di.DoubleCheck.provider(ProfileVerificationApiFactory.create(eventModuleParam, preferencesComponentProvider, apiClientProvider));
     }
 
     /**
@@ -313,21 +313,21 @@ public final class DaggerLanneVikActivityComponent {
         ProfileVerificationEventModule eventModuleParam,
         LanneVikPresenterModule presenterModuleParam, UserComponent parentComponentParam,
         LanneVikActivity activityParam) {
-      this.eventApiProvider = gg0.i.a(VerificationEventRepositoryFactory.create(eventModuleParam, definitionProvider));
-      this.eventRepositoryProvider = gg0.i.a(VerificationStatusFactory.create(eventModuleParam, eventApiProvider));
+      this.eventApiProvider = di.DoubleCheck.provider(VerificationEventRepositoryFactory.create(eventModuleParam, definitionProvider));
+      this.eventRepositoryProvider = di.DoubleCheck.provider(VerificationStatusFactory.create(eventModuleParam, eventApiProvider));
       this.serviceProvider = new ServiceProvider(parentComponentParam);
       // The request params chain mirrors the partial result chain: adapter, database cache,
       // in-memory cache, then the reactive cache built from both.
-      this.cacheRepositoryProvider = gg0.i.a(VerificationRequestRepositoryFactory.create(eventModuleParam));
-      this.verificationCacheProvider = gg0.i.a(VerificationRequestStoreFactory.create(eventModuleParam, repositoryProvider, cacheRepositoryProvider, preferencesProvider));
-      this.requestCacheProvider = gg0.i.a(VerificationRequestMapFactory.create(eventModuleParam, preferencesProvider));
-      this.paramsProvider = gg0.i.a(VerificationRequestEventsFactory.create(eventModuleParam, verificationCacheProvider, requestCacheProvider));
-      this.paramsRepositoryProvider = gg0.i.a(VerificationEventHandlerFactory.create(eventModuleParam, paramsProvider));
+      this.cacheRepositoryProvider = di.DoubleCheck.provider(VerificationRequestRepositoryFactory.create(eventModuleParam));
+      this.verificationCacheProvider = di.DoubleCheck.provider(VerificationRequestStoreFactory.create(eventModuleParam, repositoryProvider, cacheRepositoryProvider, preferencesProvider));
+      this.requestCacheProvider = di.DoubleCheck.provider(VerificationRequestMapFactory.create(eventModuleParam, preferencesProvider));
+      this.paramsProvider = di.DoubleCheck.provider(VerificationRequestEventsFactory.create(eventModuleParam, verificationCacheProvider, requestCacheProvider));
+      this.paramsRepositoryProvider = di.DoubleCheck.provider(VerificationEventHandlerFactory.create(eventModuleParam, paramsProvider));
       // Needs the event client, the UserRepository supplier and the params repository, so it must
       // stay after all three are assigned.
-      this.resultProvider = gg0.i.a(ProfileVerificationEventFactory.create(eventModuleParam, eventRepositoryProvider, serviceProvider, paramsRepositoryProvider));
+      this.resultProvider = di.DoubleCheck.provider(ProfileVerificationEventFactory.create(eventModuleParam, eventRepositoryProvider, serviceProvider, paramsRepositoryProvider));
       // Depends only on the params repository, the same supplier resultProvider uses.
-      this.statusProvider = gg0.i.a(VerificationDetailsFactory.create(eventModuleParam, paramsRepositoryProvider));
+      this.statusProvider = di.DoubleCheck.provider(VerificationDetailsFactory.create(eventModuleParam, paramsRepositoryProvider));
     }
 
     @CanIgnoreReturnValue
@@ -349,7 +349,7 @@ public final class DaggerLanneVikActivityComponent {
     }
 
     public PartialLanneVikResultSaver buildUseCase() {
-      return LanneVikValidatorFactory.provideValidator(lanneVikModule, verificationComponent.get(), gg0.e_2.d(parentComponent.getThreadScheduler()));
+      return LanneVikValidatorFactory.provideValidator(lanneVikModule, verificationComponent.get(), di.e_2.d(parentComponent.getThreadScheduler()));
     }
 
     /**
@@ -365,18 +365,18 @@ public final class DaggerLanneVikActivityComponent {
      * that apiClientProvider and preferencesComponentProvider use for the event API.
      */
     public LanneVikApiDefinition buildApiDefinition() {
-      return LanneVikApiDefinitionFactory.provideApiDefinition(lanneVikModule, gg0.e_2.d(parentComponent.getCrashLogger()), gg0.e_2.d(parentComponent.getRideHistory()));
+      return LanneVikApiDefinitionFactory.provideApiDefinition(lanneVikModule, di.e_2.d(parentComponent.getCrashLogger()), di.e_2.d(parentComponent.getRideHistory()));
     }
 
     public LanneVikNavigator buildHelper() {
       // Calls buildPresenter again on every call instead of using presenterFactory.
-      return LanneVikPresenterFactory.providePresenter(injectorModule, activity, gg0.e_2.d(parentComponent.getResultStateStore()), gg0.e_2.d(parentComponent.getScreenState()), buildPresenter());
+      return LanneVikPresenterFactory.providePresenter(injectorModule, activity, di.e_2.d(parentComponent.getResultStateStore()), di.e_2.d(parentComponent.getScreenState()), buildPresenter());
     }
 
     public LanneVikPresenter buildActivityDependencies() {
       // Argument order must match provideLanneVikFlow. The result state reader, location
       // source and thread scheduler are read from the parent at call time.
-      return ProvideLanneVikFlowFactory.provideLanneVikFlow(injectorModule, buildHelper(), resourceProvider.get(), buildPresenterRegistry(), buildUseCase(), buildService(), buildRequestService(), gg0.e_2.d(parentComponent.getResultStateReader()), gg0.e_2.d(parentComponent.getLocationSource()), resultProvider.get(), statusProvider.get(), buildRepository(), gg0.e_2.d(parentComponent.getThreadScheduler()));
+      return ProvideLanneVikFlowFactory.provideLanneVikFlow(injectorModule, buildHelper(), resourceProvider.get(), buildPresenterRegistry(), buildUseCase(), buildService(), buildRequestService(), di.e_2.d(parentComponent.getResultStateReader()), di.e_2.d(parentComponent.getLocationSource()), resultProvider.get(), statusProvider.get(), buildRepository(), di.e_2.d(parentComponent.getThreadScheduler()));
     }
 
     public LanneVikApiResource buildFacade() {
@@ -384,7 +384,7 @@ public final class DaggerLanneVikActivityComponent {
     }
 
     public LanneVikResultSubmitter buildPresenterRegistry() {
-      return LanneVikControllerFactory.provideController(lanneVikModule, buildFacade(), gg0.e_2.d(parentComponent.getThreadScheduler()));
+      return LanneVikControllerFactory.provideController(lanneVikModule, buildFacade(), di.e_2.d(parentComponent.getThreadScheduler()));
     }
 
     @Override
@@ -396,7 +396,7 @@ public final class DaggerLanneVikActivityComponent {
      * Each of these nested suppliers holds the parent and calls one of its getters on every get().
      * The returned type, not the class name, shows what is supplied.
      */
-    public static final class ProfileDataProvider implements gg0.f<ViewStateLookup> {
+    public static final class ProfileDataProvider implements dagger.internal.Provider<ViewStateLookup> {
       public final UserComponent parentComponent;
 
       public ProfileDataProvider(UserComponent parentComponent) {
@@ -405,11 +405,11 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return gg0.e_2.d(parentComponent.getViewStateSource());
+        return di.e_2.d(parentComponent.getViewStateSource());
       }
     }
 
-    public static final class AppConfigProvider implements gg0.f<StateWriter> {
+    public static final class AppConfigProvider implements dagger.internal.Provider<StateWriter> {
       public final UserComponent parentComponent;
 
       public AppConfigProvider(UserComponent parentComponent) {
@@ -418,11 +418,11 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public StateWriter get() {
-        return gg0.e_2.d(parentComponent.getResultStateStore());
+        return di.e_2.d(parentComponent.getResultStateStore());
       }
     }
 
-    public static final class UserProvider implements gg0.f<ViewStateSink> {
+    public static final class UserProvider implements dagger.internal.Provider<ViewStateSink> {
       public final UserComponent parentComponent;
 
       public UserProvider(UserComponent parentComponent) {
@@ -431,11 +431,11 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return gg0.e_2.d(parentComponent.getScreenState());
+        return di.e_2.d(parentComponent.getScreenState());
       }
     }
 
-    public static final class SessionProvider implements gg0.f<AppLinkStore> {
+    public static final class SessionProvider implements dagger.internal.Provider<AppLinkStore> {
       public final UserComponent parentComponent;
 
       public SessionProvider(UserComponent parentComponent) {
@@ -444,11 +444,11 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return gg0.e_2.d(parentComponent.getStringResource());
+        return di.e_2.d(parentComponent.getStringResource());
       }
     }
 
-    public static final class SelfieCameraProvider implements gg0.f<ViewStateWriter> {
+    public static final class SelfieCameraProvider implements dagger.internal.Provider<ViewStateWriter> {
       public final UserComponent parentComponent;
 
       public SelfieCameraProvider(UserComponent parentComponent) {
@@ -457,14 +457,14 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return gg0.e_2.d(parentComponent.getViewStateReader());
+        return di.e_2.d(parentComponent.getViewStateReader());
       }
     }
 
     /**
      * Supplies the AnalyticsTracker from the parent's getLocationSource.
      */
-    public static final class ContextProvider implements gg0.f<AnalyticsTracker> {
+    public static final class ContextProvider implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent parentComponent;
 
       public ContextProvider(UserComponent parentComponent) {
@@ -473,14 +473,14 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return gg0.e_2.d(parentComponent.getLocationSource());
+        return di.e_2.d(parentComponent.getLocationSource());
       }
     }
 
     /**
      * Supplies the TimerFactory from the parent's getDriverResource.
      */
-    public static final class PermissionProvider implements gg0.f<TimerFactory> {
+    public static final class PermissionProvider implements dagger.internal.Provider<TimerFactory> {
       public final UserComponent parentComponent;
 
       public PermissionProvider(UserComponent parentComponent) {
@@ -489,11 +489,11 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public TimerFactory get() {
-        return gg0.e_2.d(parentComponent.getDriverResource());
+        return di.e_2.d(parentComponent.getDriverResource());
       }
     }
 
-    public static final class RepositoryProvider implements gg0.f<DatabaseHelper> {
+    public static final class RepositoryProvider implements dagger.internal.Provider<DatabaseHelper> {
       public final UserComponent parentComponent;
 
       public RepositoryProvider(UserComponent parentComponent) {
@@ -502,14 +502,14 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public DatabaseHelper get() {
-        return gg0.e_2.d(parentComponent.getUserKeyValueStore());
+        return di.e_2.d(parentComponent.getUserKeyValueStore());
       }
     }
 
     /**
      * Supplies the Clock2 from the parent's getScheduler. Both cache chains share it.
      */
-    public static final class DatabaseProvider implements gg0.f<Clock2> {
+    public static final class DatabaseProvider implements dagger.internal.Provider<Clock2> {
       public final UserComponent parentComponent;
 
       public DatabaseProvider(UserComponent parentComponent) {
@@ -518,11 +518,11 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public Clock2 get() {
-        return gg0.e_2.d(parentComponent.getScheduler());
+        return di.e_2.d(parentComponent.getScheduler());
       }
     }
 
-    public static final class PreferencesProvider implements gg0.f<ApiClient> {
+    public static final class PreferencesProvider implements dagger.internal.Provider<ApiClient> {
       public final UserComponent parentComponent;
 
       public PreferencesProvider(UserComponent parentComponent) {
@@ -531,11 +531,11 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public ApiClient get() {
-        return gg0.e_2.d(parentComponent.getRideHistory());
+        return di.e_2.d(parentComponent.getRideHistory());
       }
     }
 
-    public static final class ApiClientProvider implements gg0.f<Environment2> {
+    public static final class ApiClientProvider implements dagger.internal.Provider<Environment2> {
       public final UserComponent parentComponent;
 
       public ApiClientProvider(UserComponent parentComponent) {
@@ -544,11 +544,11 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public Environment2 get() {
-        return gg0.e_2.d(parentComponent.getCrashLogger());
+        return di.e_2.d(parentComponent.getCrashLogger());
       }
     }
 
-    public static final class ServiceProvider implements gg0.f<UserRepository> {
+    public static final class ServiceProvider implements dagger.internal.Provider<UserRepository> {
       public final UserComponent parentComponent;
 
       public ServiceProvider(UserComponent parentComponent) {
@@ -557,7 +557,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public UserRepository get() {
-        return gg0.e_2.d(parentComponent.getInviteResource());
+        return di.e_2.d(parentComponent.getInviteResource());
       }
     }
   }
@@ -580,20 +580,20 @@ public final class DaggerLanneVikActivityComponent {
     @Override
     public LanneVikComponentBuilder setActivity(
         LanneVikActivity activityInput) {
-      this.activity = gg0.e_2.b(activityInput);
+      this.activity = di.e_2.b(activityInput);
       return this;
     }
 
     @Override
     public LanneVikComponentBuilder setComponent(UserComponent componentInput) {
-      this.component = gg0.e_2.b(componentInput);
+      this.component = di.e_2.b(componentInput);
       return this;
     }
 
     @Override
     public LanneVikActivityComponent build() {
-      gg0.e_2.a(component, UserComponent.class);
-      gg0.e_2.a(activity, LanneVikActivity.class);
+      di.e_2.a(component, UserComponent.class);
+      di.e_2.a(activity, LanneVikActivity.class);
       // Every build creates new module instances, so no module state is shared between components.
       return new LanneVikActivityComponentImpl(new LanneVikActivityModule(), new LanneVikModule(), new UserUseCaseModule(), new ProfileVerificationEventModule(), new LanneVikPresenterModule(), component, activity);
     }

@@ -13,15 +13,15 @@ import app.presentation.navigation.Navigator2;
  * LanneVikActivityModule.provideActivityNavigator, given an AppLinkStore, a
  * ViewStateWriter and the activity.
  */
-public final class LanneVikPresenterProvider implements gg0.c_2<Navigator2> {
+public final class LanneVikPresenterProvider implements di.c_2<Navigator2> {
   public final LanneVikActivityModule module;
-  public final gg0.f<AppLinkStore> contextProvider;
-  public final gg0.f<ViewStateWriter> cameraProvider;
-  public final gg0.f<LanneVikActivity> activityProvider;
+  public final dagger.internal.Provider<AppLinkStore> contextProvider;
+  public final dagger.internal.Provider<ViewStateWriter> cameraProvider;
+  public final dagger.internal.Provider<LanneVikActivity> activityProvider;
 
   public LanneVikPresenterProvider(LanneVikActivityModule module,
-      gg0.f<AppLinkStore> contextProvider, gg0.f<ViewStateWriter> cameraProvider,
-      gg0.f<LanneVikActivity> activityProvider) {
+      dagger.internal.Provider<AppLinkStore> contextProvider, dagger.internal.Provider<ViewStateWriter> cameraProvider,
+      dagger.internal.Provider<LanneVikActivity> activityProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.cameraProvider = cameraProvider;
@@ -29,9 +29,9 @@ public final class LanneVikPresenterProvider implements gg0.c_2<Navigator2> {
   }
 
   public static LanneVikPresenterProvider create(
-      LanneVikActivityModule module, gg0.f<AppLinkStore> contextProvider,
-      gg0.f<ViewStateWriter> cameraProvider,
-      gg0.f<LanneVikActivity> activityProvider) {
+      LanneVikActivityModule module, dagger.internal.Provider<AppLinkStore> contextProvider,
+      dagger.internal.Provider<ViewStateWriter> cameraProvider,
+      dagger.internal.Provider<LanneVikActivity> activityProvider) {
     return new LanneVikPresenterProvider(module, contextProvider, cameraProvider, activityProvider);
   }
 
@@ -41,7 +41,7 @@ public final class LanneVikPresenterProvider implements gg0.c_2<Navigator2> {
    */
   public static Navigator2 providePresenter(LanneVikActivityModule module,
       AppLinkStore context, ViewStateWriter camera, LanneVikActivity activity) {
-    return gg0.e_2.e(module.provideActivityNavigator(context, camera, activity));
+    return di.e_2.e(module.provideActivityNavigator(context, camera, activity));
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.cydaza.rider.extension.EventValues
  * Sealed, so every password recovery event is declared here; params default to an empty map.
  */
 sealed class PassRecoveryAnalyticEvents(name: String, params: Map<EventKey, EventParamValue<*>> = emptyMap())
-    : AnalyticsEvent(name = name, params = params) {
+    : AnalyticsEvent(name, params) {
 
     class RecoverPasswordCodeViewEvent : PassRecoveryAnalyticEvents(name = "login-recover_password_code_view")
     class RecoverPasswordNoEmailTapEvent : PassRecoveryAnalyticEvents(name = "login-recover_password_no_email_tap")
@@ -25,7 +25,7 @@ sealed class PassRecoveryAnalyticEvents(name: String, params: Map<EventKey, Even
     class PasswordRecoveryFailedEvent(failReason: FailReasonValue) :
         PassRecoveryAnalyticEvents(name = "login-recover_password_fail", params = createParams(failReason)) {
 
-        sealed class FailReasonParam(name: String) : EventKey(name = name) {
+        sealed class FailReasonParam(name: String) : EventKey(name) {
             class FailReasonKey : FailReasonParam(name = "fail_reason")
         }
 

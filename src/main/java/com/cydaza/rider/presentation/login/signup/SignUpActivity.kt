@@ -12,7 +12,7 @@ import com.cydaza.rider.presentation.base.BasePresenter
 import com.cydaza.rider.presentation.base.BaseView
 import com.cydaza.rider.presentation.base.InjectableViewContainer
 import com.cydaza.rider.presentation.login.signup.injector.SignUpActivityModule
-import com.cydaza.rider.presentation.utils.toMap
+import app.imageloader.toMap
 import javax.inject.Inject
 import javax.inject.Provider
 

@@ -9,7 +9,7 @@ import com.cydaza.rider.injector.PresenterInjection
 import com.cydaza.rider.presentation.base.BaseActivity
 import com.cydaza.rider.presentation.customviews.BrandButton
 import com.cydaza.rider.presentation.login.signupconfirmation.injector.SignUpConfirmationActivityModule
-import com.cydaza.rider.presentation.utils.disable
+import app.imageloader.disable
 import com.cydaza.rider.presentation.utils.hide
 import com.cydaza.rider.presentation.utils.show
 import javax.inject.Inject

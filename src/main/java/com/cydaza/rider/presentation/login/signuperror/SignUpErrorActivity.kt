@@ -9,7 +9,7 @@ import com.cydaza.rider.di.ActivityScope
 import com.cydaza.rider.presentation.base.BaseActivity
 import com.cydaza.rider.presentation.customviews.BrandButton
 import com.cydaza.rider.presentation.login.signuperror.injector.SignUpErrorActivityModule
-import com.cydaza.rider.presentation.utils.disable
+import app.imageloader.disable
 import com.cydaza.rider.presentation.utils.hide
 import com.cydaza.rider.presentation.utils.show
 import javax.inject.Inject

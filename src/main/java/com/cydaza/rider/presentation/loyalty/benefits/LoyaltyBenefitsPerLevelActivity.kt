@@ -53,7 +53,7 @@ class LoyaltyBenefitsPerLevelActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come first: the lazy viewModel reads the lateinit viewModelFactory on
         // first access and would throw if it were unset.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setupContent()
     }

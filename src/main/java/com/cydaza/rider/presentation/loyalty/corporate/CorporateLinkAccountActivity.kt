@@ -34,7 +34,7 @@ class CorporateLinkAccountActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come first: the lazy viewModels delegate reads the lateinit
         // viewModelFactory the first time viewModel is used, and setupContent leads to that use.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         enableEdgeToEdgeLight()
         super.onCreate(savedInstanceState)
         setupContent()

@@ -14,13 +14,13 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.design.modifiers.safeDrawingBottomPadding
-import modifiers.safeDrawingTopPadding
+import app.design.modifiers.safeDrawingTopPadding
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.loyalty.corporate.CorporateLinkAccountViewState.ContentType
 import kx.CorporateLinkAccountContent
 import loyalty.corporate.views.CorporateLinkAccountLoading
 import theme3.CydazaThemeAccess
-import errors.GenericErrorFullScreen
+import ui.error.GenericErrorFullScreen
 
 @Composable
 fun CloseButton(
@@ -80,9 +80,9 @@ fun CorporateLinkAccountScreen(
                     modifier = Modifier
                         .fillMaxSize()
                         .testTag("loyalty_corporate_link_account_error"),
-                    message = stringResource(R.string.generic_error_retry_message),
-                    buttonTitle = stringResource(R.string.generic_error_retry_button),
-                    onRetry = onUnlinkAccount
+                    subtitle = stringResource(R.string.generic_error_retry_message),
+                    actionText = stringResource(R.string.generic_error_retry_button),
+                    onAction = onUnlinkAccount
                 )
 
                 // The whole state is passed down, not just the content type, because the content

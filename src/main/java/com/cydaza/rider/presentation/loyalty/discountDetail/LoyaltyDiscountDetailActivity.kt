@@ -106,7 +106,7 @@ class LoyaltyDiscountDetailActivity : BaseActivity2() {
         enableEdgeToEdgeLight()
         // Injection must come before anything reads viewModel, because the viewModels factory uses
         // the injected viewModelFactoryBuilder on first access.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setContent {
             DiscountDetailContent()

@@ -32,7 +32,7 @@ class LoyaltyDiscountListActivity : BaseActivity() {
         enableEdgeToEdgeLight()
         // Injection runs before super.onCreate so viewModelFactory is set before restored state or
         // content can reach viewModel.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setupContent()
     }

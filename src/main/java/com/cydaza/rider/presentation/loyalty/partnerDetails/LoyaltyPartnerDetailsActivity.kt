@@ -15,12 +15,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
-import events.collectEvents
+import app.mvi.collectEvents
 import extensions.copyToClipboard
 import extensions.enableEdgeToEdgeLight
 import kotlinx.coroutines.launch
 import app.loyalty.detail.LoyaltyDetailViewModel
-import modifiers.safeDrawingTopPadding
+import app.design.modifiers.safeDrawingTopPadding
 import app.loyalty.partners.LoyaltyPartnerBasePresenter
 import app.loyalty.partners.LoyaltyPartnerDetailPresenter
 import app.loyalty.partners.LoyaltyPartnerDetailsScreen
@@ -79,7 +79,7 @@ class LoyaltyPartnerDetailsActivity : BaseActivity2() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdgeLight()
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
 
         super.onCreate(savedInstanceState)
         setupContent()

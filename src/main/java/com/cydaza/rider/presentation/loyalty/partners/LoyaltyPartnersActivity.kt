@@ -100,7 +100,7 @@ class LoyaltyPartnersActivity : BaseActivity2() {
    */
   override fun onCreate(savedInstanceState: Bundle?) {
     enableEdgeToEdgeLight(this)
-    RiderApplication.inject(this)
+    RiderApplication.getActivityInjector(this)
     super.onCreate(savedInstanceState)
     setupContent()
   }

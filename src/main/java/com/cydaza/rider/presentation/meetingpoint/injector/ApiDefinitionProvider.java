@@ -35,7 +35,7 @@ public final class ApiDefinitionProvider implements c_2<MeetingPointApiDefinitio
 
   public static MeetingPointApiDefinition provideApiDefinition(MeetingPointDataModule instance,
       Environment2 session, ApiClient token) {
-    return e_2.e(instance.provideMeetingPointService(session, token));
+    return e_2.e(instance.supplyMeetingPointService(session, token));
   }
 
   @Override

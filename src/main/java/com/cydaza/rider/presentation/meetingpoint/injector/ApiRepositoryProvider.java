@@ -29,7 +29,7 @@ public final class ApiRepositoryProvider implements c_2<MeetingPointSource> {
 
   public static MeetingPointSource provideRepository(MeetingPointDataModule instance,
       MeetingPointApi dataSource) {
-    return e_2.e(instance.provideMeetingPointInstructionsUseCase(dataSource));
+    return e_2.e(instance.supplyGetMeetingPointInstructionsUseCase(dataSource));
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class DataSourceProvider implements c_2<MeetingPointApi> {
 
   public static MeetingPointApi provideDataSource(MeetingPointDataModule instance,
       MeetingPointApiDefinition apiDefinition) {
-    return e_2.e(instance.provideMeetingPointApi(apiDefinition));
+    return e_2.e(instance.supplyMeetingPointApi(apiDefinition));
   }
 
   @Override

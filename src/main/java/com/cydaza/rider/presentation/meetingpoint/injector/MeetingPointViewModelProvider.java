@@ -47,7 +47,7 @@ public final class MeetingPointViewModelProvider implements c_2<ViewModel> {
   public static ViewModel provideViewModel(MeetingPointViewModelModule instance,
       AnalyticsTracker repository,
       MeetingPointSource repository2, SchedulerProvider2 presenter) {
-    return e_2.e(instance.provideMeetingPointViewModel(repository, repository2, presenter));
+    return e_2.e(instance.supplyMeetingPointViewModel(repository, repository2, presenter));
   }
 
   @Override

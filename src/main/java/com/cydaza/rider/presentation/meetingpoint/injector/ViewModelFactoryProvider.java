@@ -18,6 +18,6 @@ import javax.inject.Provider;
 public final class ViewModelFactoryProvider implements c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory provideViewModelFactory(MeetingPointViewModelModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> providerMap) {
-    return e_2.e(instance.provideViewModelFactory(providerMap));
+    return e_2.e(instance.supplyViewModelFactory(providerMap));
   }
 }

@@ -35,7 +35,7 @@ open class AddOrUpdatePlaceFlowActivity : ViewBindingActivity(), AddOrUpdatePlac
         enableEdgeToEdgeLight(this)
         // Injection runs before super.onCreate, so presenters and presenterFactory are set before
         // anything super.onCreate starts can read them.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -44,7 +44,7 @@ class MyPlacesActivity : BaseActivity2() {
         enableEdgeToEdgeLight()
         // Injection must precede the first read of viewModel, because the viewModels factory reads
         // the lateinit viewModelFactory and would throw if it were still unset.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setupContent()
         registerBackCallback()

@@ -156,7 +156,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
     @Override
     public ActivityComponentBuilder bindActivity(NewUserOnboardingActivity activity) {
-      this.activity = gg0.e_2.b(activity);
+      this.activity = di.e_2.b(activity);
       return this;
     }
 
@@ -167,14 +167,14 @@ public final class DaggerNewUserOnboardingActivityComponent {
      */
     @Override
     public NewUserOnboardingActivityComponent build() {
-      gg0.e_2.a(userComponent, UserComponent.class);
-      gg0.e_2.a(activity, NewUserOnboardingActivity.class);
+      di.e_2.a(userComponent, UserComponent.class);
+      di.e_2.a(activity, NewUserOnboardingActivity.class);
       return new NewUserOnboardingActivityComponentImpl(new NewUserOnboardingModule(), new UserUseCaseModule(), new ProfileModule(), new MobileDataModule(), new SafetyUserModule(), new PaymentDataModule(), new PaymentSelectorModule(), new AccessibilityModule(), userComponent, activity);
     }
 
     @Override
     public ActivityComponentBuilder userComponent(UserComponent userComponent) {
-      this.userComponent = gg0.e_2.b(userComponent);
+      this.userComponent = di.e_2.b(userComponent);
       return this;
     }
 
@@ -192,109 +192,109 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
     public final NewUserOnboardingActivityComponentImpl component = this;
 
-    public gg0.f<ViewStateLookup> viewStateLookupProvider;
+    public dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider;
 
-    public gg0.f<NewUserOnboardingActivity> activityProvider;
+    public dagger.internal.Provider<NewUserOnboardingActivity> activityProvider;
 
-    public gg0.f<ViewStateSink> viewStateSinkProvider;
+    public dagger.internal.Provider<ViewStateSink> viewStateSinkProvider;
 
-    public gg0.f<OnboardingNavigator> onboardingNavigatorProvider;
+    public dagger.internal.Provider<OnboardingNavigator> onboardingNavigatorProvider;
 
-    public gg0.f<ViewModel> onboardingViewModelProvider;
+    public dagger.internal.Provider<ViewModel> onboardingViewModelProvider;
 
-    public gg0.f<SchedulerProvider2> schedulerProvider;
+    public dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
 
-    public gg0.f<AppUserManager> appUserManagerProvider;
+    public dagger.internal.Provider<AppUserManager> appUserManagerProvider;
 
-    public gg0.f<UserRepository> userRepositoryProvider;
+    public dagger.internal.Provider<UserRepository> userRepositoryProvider;
 
-    public gg0.f<CurrentUserRepository> currentUserRepositoryProvider;
+    public dagger.internal.Provider<CurrentUserRepository> currentUserRepositoryProvider;
 
-    public gg0.f<NotificationSettingsGateway> notificationSettingsGatewayProvider;
+    public dagger.internal.Provider<NotificationSettingsGateway> notificationSettingsGatewayProvider;
 
-    public gg0.f<AccessibilityAnnouncer> accessibilityAnnouncerProvider;
+    public dagger.internal.Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider;
 
-    public gg0.f<PermissionRequester> permissionRequesterProvider;
+    public dagger.internal.Provider<PermissionRequester> permissionRequesterProvider;
 
-    public gg0.f<Environment2> environmentProvider;
+    public dagger.internal.Provider<Environment2> environmentProvider;
 
-    public gg0.f<ApiClientBuilder> apiClientBuilderProvider;
+    public dagger.internal.Provider<ApiClientBuilder> apiClientBuilderProvider;
 
-    public gg0.f<ProfileApiDefinition> profileApiDefinitionProvider;
+    public dagger.internal.Provider<ProfileApiDefinition> profileApiDefinitionProvider;
 
-    public gg0.f<UserProfileSource> userProfileSourceProvider;
+    public dagger.internal.Provider<UserProfileSource> userProfileSourceProvider;
 
-    public gg0.f<Clock2> clockProvider;
+    public dagger.internal.Provider<Clock2> clockProvider;
 
-    public gg0.f<InMemoryCache<String, MobileData>> mobileDataInMemoryCacheProvider;
+    public dagger.internal.Provider<InMemoryCache<String, MobileData>> mobileDataInMemoryCacheProvider;
 
-    public gg0.f<SharedDatabaseHelper> sharedDatabaseHelperProvider;
+    public dagger.internal.Provider<SharedDatabaseHelper> sharedDatabaseHelperProvider;
 
-    public gg0.f<CacheItemGsonAdapter<String, MobileData>> mobileDataSerializerProvider;
+    public dagger.internal.Provider<CacheItemGsonAdapter<String, MobileData>> mobileDataSerializerProvider;
 
-    public gg0.f<DatabaseCache<String, MobileData>> mobileDataDatabaseCacheProvider;
+    public dagger.internal.Provider<DatabaseCache<String, MobileData>> mobileDataDatabaseCacheProvider;
 
-    public gg0.f<ReactiveCache<String, MobileData>> mobileDataReactiveCacheProvider;
+    public dagger.internal.Provider<ReactiveCache<String, MobileData>> mobileDataReactiveCacheProvider;
 
-    public gg0.f<InMemoryCache<String, DomainUserProfile>> userProfileInMemoryCacheProvider;
+    public dagger.internal.Provider<InMemoryCache<String, DomainUserProfile>> userProfileInMemoryCacheProvider;
 
-    public gg0.f<ReactiveCache<String, DomainUserProfile>> userProfileReactiveCacheProvider;
+    public dagger.internal.Provider<ReactiveCache<String, DomainUserProfile>> userProfileReactiveCacheProvider;
 
-    public gg0.f<UserProfileManager> userProfileManagerProvider;
+    public dagger.internal.Provider<UserProfileManager> userProfileManagerProvider;
 
-    public gg0.f<AvatarUpdateContract> avatarUpdateContractProvider;
+    public dagger.internal.Provider<AvatarUpdateContract> avatarUpdateContractProvider;
 
-    public gg0.f<AnalyticsTracker> analyticsTrackerProvider;
+    public dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    public gg0.f<StateReader> stateReaderProvider;
+    public dagger.internal.Provider<StateReader> stateReaderProvider;
 
-    public gg0.f<StringProvider> stringProviderProvider;
+    public dagger.internal.Provider<StringProvider> stringProviderProvider;
 
-    public gg0.f<ViewModel> avatarOnboardingViewModelProvider;
+    public dagger.internal.Provider<ViewModel> avatarOnboardingViewModelProvider;
 
-    public gg0.f<ApiClient> apiClientProvider;
+    public dagger.internal.Provider<ApiClient> apiClientProvider;
 
-    public gg0.f<PaymentMethodApiDefinition> paymentMethodApiDefinitionProvider;
+    public dagger.internal.Provider<PaymentMethodApiDefinition> paymentMethodApiDefinitionProvider;
 
-    public gg0.f<PaymentMethodApi> paymentMethodApiProvider;
+    public dagger.internal.Provider<PaymentMethodApi> paymentMethodApiProvider;
 
-    public gg0.f<PaymentMethodOptionsApiDefinition> paymentMethodOptionsApiDefinitionProvider;
+    public dagger.internal.Provider<PaymentMethodOptionsApiDefinition> paymentMethodOptionsApiDefinitionProvider;
 
-    public gg0.f<PaymentMethodOptionsApi> paymentMethodOptionsApiProvider;
+    public dagger.internal.Provider<PaymentMethodOptionsApi> paymentMethodOptionsApiProvider;
 
-    public gg0.f<PaymentGatewayRepository> paymentGatewayRepositoryProvider;
+    public dagger.internal.Provider<PaymentGatewayRepository> paymentGatewayRepositoryProvider;
 
-    public gg0.f<Context> contextProvider;
+    public dagger.internal.Provider<Context> contextProvider;
 
-    public gg0.f<LocalPaymentMethodStore> localPaymentMethodStoreProvider;
+    public dagger.internal.Provider<LocalPaymentMethodStore> localPaymentMethodStoreProvider;
 
-    public gg0.f<PaymentMethodRepository> paymentMethodRepositoryProvider;
+    public dagger.internal.Provider<PaymentMethodRepository> paymentMethodRepositoryProvider;
 
-    public gg0.f<PaymentMethodSource> paymentMethodSourceProvider;
+    public dagger.internal.Provider<PaymentMethodSource> paymentMethodSourceProvider;
 
-    public gg0.f<ViewModel> paymentMethodOnboardingViewModelProvider;
+    public dagger.internal.Provider<ViewModel> paymentMethodOnboardingViewModelProvider;
 
-    public gg0.f<DatabaseHelper> databaseHelperProvider;
+    public dagger.internal.Provider<DatabaseHelper> databaseHelperProvider;
 
-    public gg0.f<CacheItemGsonAdapter<String, AccessibilityOption>> accessibilityOptionSerializerProvider;
+    public dagger.internal.Provider<CacheItemGsonAdapter<String, AccessibilityOption>> accessibilityOptionSerializerProvider;
 
-    public gg0.f<DatabaseCache<String, AccessibilityOption>> accessibilityOptionDatabaseCacheProvider;
+    public dagger.internal.Provider<DatabaseCache<String, AccessibilityOption>> accessibilityOptionDatabaseCacheProvider;
 
-    public gg0.f<InMemoryCache<String, AccessibilityOption>> accessibilityOptionInMemoryCacheProvider;
+    public dagger.internal.Provider<InMemoryCache<String, AccessibilityOption>> accessibilityOptionInMemoryCacheProvider;
 
-    public gg0.f<ReactiveCache<String, AccessibilityOption>> accessibilityOptionReactiveCacheProvider;
+    public dagger.internal.Provider<ReactiveCache<String, AccessibilityOption>> accessibilityOptionReactiveCacheProvider;
 
-    public gg0.f<AccessibilityApiDefinition> accessibilityApiDefinitionProvider;
+    public dagger.internal.Provider<AccessibilityApiDefinition> accessibilityApiDefinitionProvider;
 
-    public gg0.f<AccessibilityApi> accessibilityApiProvider;
+    public dagger.internal.Provider<AccessibilityApi> accessibilityApiProvider;
 
-    public gg0.f<AccessibilityResource> accessibilityResourceProvider;
+    public dagger.internal.Provider<AccessibilityResource> accessibilityResourceProvider;
 
-    public gg0.f<GetAccessibilityOptions> getAccessibilityOptionsProvider;
+    public dagger.internal.Provider<GetAccessibilityOptions> getAccessibilityOptionsProvider;
 
-    public gg0.f<PostAccessibilityOptionUseCase> postAccessibilityOptionUseCaseProvider;
+    public dagger.internal.Provider<PostAccessibilityOptionUseCase> postAccessibilityOptionUseCaseProvider;
 
-    public gg0.f<ViewModel> accessibilityViewModelProvider;
+    public dagger.internal.Provider<ViewModel> accessibilityViewModelProvider;
 
     /**
      * The three initialize steps must run in this order. Each factory captures the provider fields
@@ -323,7 +323,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
       this.viewStateLookupProvider = new ViewStateLookupProvider(userComponentParam);
       // OnboardingPresenterFactory takes providers rather than instances, so the activity from the
       // builder is wrapped here before the navigator is built.
-      this.activityProvider = gg0.d_2.a(activityParam);
+      this.activityProvider = di.d_2.a(activityParam);
       this.viewStateSinkProvider = new ViewStateSinkProvider(userComponentParam);
       // This one onboardingNavigatorProvider object is passed to all four view-model providers.
       this.onboardingNavigatorProvider = OnboardingPresenterFactory.create(newUserOnboardingModuleParam, activityProvider, viewStateSinkProvider);
@@ -347,17 +347,17 @@ public final class DaggerNewUserOnboardingActivityComponent {
       this.clockProvider = new ClockProvider(userComponentParam);
       // clockProvider feeds both mobile-data caches here and both accessibility-option caches in
       // initialize2.
-      this.mobileDataInMemoryCacheProvider = gg0.i.a(MobileDataCacheProvider.create(mobileDataModuleParam, clockProvider));
+      this.mobileDataInMemoryCacheProvider = di.DoubleCheck.provider(MobileDataCacheProvider.create(mobileDataModuleParam, clockProvider));
       this.sharedDatabaseHelperProvider = new SharedDatabaseHelperProvider(userComponentParam);
-      this.mobileDataSerializerProvider = gg0.i.a(MobileDataRepositoryProvider.create(mobileDataModuleParam));
-      this.mobileDataDatabaseCacheProvider = gg0.i.a(MobileDataStoreProvider.create(mobileDataModuleParam, clockProvider, sharedDatabaseHelperProvider, mobileDataSerializerProvider));
+      this.mobileDataSerializerProvider = di.DoubleCheck.provider(MobileDataRepositoryProvider.create(mobileDataModuleParam));
+      this.mobileDataDatabaseCacheProvider = di.DoubleCheck.provider(MobileDataStoreProvider.create(mobileDataModuleParam, clockProvider, sharedDatabaseHelperProvider, mobileDataSerializerProvider));
       // Combines the in-memory and database mobile-data caches, so both must be assigned before
       // this line.
-      this.mobileDataReactiveCacheProvider = gg0.i.a(MobileDataHolderProvider.create(mobileDataModuleParam, mobileDataInMemoryCacheProvider, mobileDataDatabaseCacheProvider));
+      this.mobileDataReactiveCacheProvider = di.DoubleCheck.provider(MobileDataHolderProvider.create(mobileDataModuleParam, mobileDataInMemoryCacheProvider, mobileDataDatabaseCacheProvider));
       // The in-memory profile cache is read from the parent component, not built from
       // ProfileModule. Only its reactive wrapper is built here.
       this.userProfileInMemoryCacheProvider = new UserProfileInMemoryCacheProvider(userComponentParam);
-      this.userProfileReactiveCacheProvider = gg0.i.a(ProfileCacheProvider.create(profileModuleParam, userProfileInMemoryCacheProvider));
+      this.userProfileReactiveCacheProvider = di.DoubleCheck.provider(ProfileCacheProvider.create(profileModuleParam, userProfileInMemoryCacheProvider));
       // Combines the remote profile source with the mobile-data and profile reactive caches.
       // avatarUpdateContractProvider in initialize2 depends on this provider.
       this.userProfileManagerProvider = UserProfileFactory.create(profileModuleParam, userProfileSourceProvider, mobileDataReactiveCacheProvider, userProfileReactiveCacheProvider);
@@ -392,7 +392,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
       this.localPaymentMethodStoreProvider = LocalPaymentMethodStoreFactory.create(paymentDataModuleParam, contextProvider);
       // Every provider passed here must already be assigned: both payment APIs, the gateway
       // repository, userRepositoryProvider and the local store.
-      this.paymentMethodRepositoryProvider = gg0.i.a(PaymentOptionsProvider.create(paymentDataModuleParam, paymentMethodApiProvider, paymentMethodOptionsApiProvider, paymentGatewayRepositoryProvider, userRepositoryProvider, localPaymentMethodStoreProvider));
+      this.paymentMethodRepositoryProvider = di.DoubleCheck.provider(PaymentOptionsProvider.create(paymentDataModuleParam, paymentMethodApiProvider, paymentMethodOptionsApiProvider, paymentGatewayRepositoryProvider, userRepositoryProvider, localPaymentMethodStoreProvider));
       this.paymentMethodSourceProvider = PaymentMethodSourceFactory.create(paymentSelectorModuleParam, paymentMethodRepositoryProvider);
       // The eight arguments match ViewModelFactoryWithDeps.create by position.
       this.paymentMethodOnboardingViewModelProvider = ViewModelFactoryWithDeps.create(newUserOnboardingModuleParam, currentUserRepositoryProvider, paymentMethodSourceProvider, accessibilityAnnouncerProvider, onboardingNavigatorProvider, analyticsTrackerProvider, stateReaderProvider, schedulerProvider);
@@ -400,11 +400,11 @@ public final class DaggerNewUserOnboardingActivityComponent {
       // Accessibility options are stored through DatabaseHelper from the parent, while mobile data
       // uses SharedDatabaseHelper.
       this.accessibilityOptionSerializerProvider = AccessibilityDatabaseRepositoryFactory.create(accessibilityModuleParam);
-      this.accessibilityOptionDatabaseCacheProvider = gg0.i.a(AccessibilityCacheFactory.create(accessibilityModuleParam, databaseHelperProvider, accessibilityOptionSerializerProvider, clockProvider));
-      this.accessibilityOptionInMemoryCacheProvider = gg0.i.a(AccessibilityOptionsStoreFactory.create(accessibilityModuleParam, clockProvider));
+      this.accessibilityOptionDatabaseCacheProvider = di.DoubleCheck.provider(AccessibilityCacheFactory.create(accessibilityModuleParam, databaseHelperProvider, accessibilityOptionSerializerProvider, clockProvider));
+      this.accessibilityOptionInMemoryCacheProvider = di.DoubleCheck.provider(AccessibilityOptionsStoreFactory.create(accessibilityModuleParam, clockProvider));
       // The reactive cache takes the database cache first and the in-memory cache second. This is
       // the reverse of the mobile-data order in initialize.
-      this.accessibilityOptionReactiveCacheProvider = gg0.i.a(AccessibilityOptionsMapFactory.create(accessibilityModuleParam, accessibilityOptionDatabaseCacheProvider, accessibilityOptionInMemoryCacheProvider));
+      this.accessibilityOptionReactiveCacheProvider = di.DoubleCheck.provider(AccessibilityOptionsMapFactory.create(accessibilityModuleParam, accessibilityOptionDatabaseCacheProvider, accessibilityOptionInMemoryCacheProvider));
       this.accessibilityApiDefinitionProvider = AccessibilityApiDefinitionProvider.create(accessibilityModuleParam, environmentProvider, apiClientProvider);
       this.accessibilityApiProvider = AccessibilityApiFactory.create(accessibilityModuleParam, accessibilityApiDefinitionProvider);
       // accessibilityResourceProvider feeds both the read use case below and the post use case in
@@ -463,7 +463,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
      * This and the nested providers below call userComponent each time get() runs and keep nothing
      * themselves. Whether the same object comes back each time is decided by the parent component.
      */
-    public static final class ViewStateLookupProvider implements gg0.f<ViewStateLookup> {
+    public static final class ViewStateLookupProvider implements dagger.internal.Provider<ViewStateLookup> {
       public final UserComponent userComponent;
 
       public ViewStateLookupProvider(UserComponent userComponent) {
@@ -472,11 +472,11 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return gg0.e_2.d(userComponent.getViewStateSource());
+        return di.e_2.d(userComponent.getViewStateSource());
       }
     }
 
-    public static final class ViewStateSinkProvider implements gg0.f<ViewStateSink> {
+    public static final class ViewStateSinkProvider implements dagger.internal.Provider<ViewStateSink> {
       public final UserComponent userComponent;
 
       public ViewStateSinkProvider(UserComponent userComponent) {
@@ -485,11 +485,11 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return gg0.e_2.d(userComponent.getScreenState());
+        return di.e_2.d(userComponent.getScreenState());
       }
     }
 
-    public static final class SchedulerProvider implements gg0.f<SchedulerProvider2> {
+    public static final class SchedulerProvider implements dagger.internal.Provider<SchedulerProvider2> {
       public final UserComponent userComponent;
 
       public SchedulerProvider(UserComponent userComponent) {
@@ -498,11 +498,11 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return gg0.e_2.d(userComponent.getThreadScheduler());
+        return di.e_2.d(userComponent.getThreadScheduler());
       }
     }
 
-    public static final class AppUserManagerProvider implements gg0.f<AppUserManager> {
+    public static final class AppUserManagerProvider implements dagger.internal.Provider<AppUserManager> {
       public final UserComponent userComponent;
 
       public AppUserManagerProvider(UserComponent userComponent) {
@@ -511,11 +511,11 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public AppUserManager get() {
-        return gg0.e_2.d(userComponent.getTravelStore());
+        return di.e_2.d(userComponent.getTravelStore());
       }
     }
 
-    public static final class UserRepositoryProvider implements gg0.f<UserRepository> {
+    public static final class UserRepositoryProvider implements dagger.internal.Provider<UserRepository> {
       public final UserComponent userComponent;
 
       public UserRepositoryProvider(UserComponent userComponent) {
@@ -524,11 +524,11 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public UserRepository get() {
-        return gg0.e_2.d(userComponent.getInviteResource());
+        return di.e_2.d(userComponent.getInviteResource());
       }
     }
 
-    public static final class NotificationSettingsGatewayProvider implements gg0.f<NotificationSettingsGateway> {
+    public static final class NotificationSettingsGatewayProvider implements dagger.internal.Provider<NotificationSettingsGateway> {
       public final UserComponent userComponent;
 
       public NotificationSettingsGatewayProvider(UserComponent userComponent) {
@@ -537,11 +537,11 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public NotificationSettingsGateway get() {
-        return gg0.e_2.d(userComponent.getSuggestedLocations());
+        return di.e_2.d(userComponent.getSuggestedLocations());
       }
     }
 
-    public static final class AccessibilityAnnouncerProvider implements gg0.f<AccessibilityAnnouncer> {
+    public static final class AccessibilityAnnouncerProvider implements dagger.internal.Provider<AccessibilityAnnouncer> {
       public final UserComponent userComponent;
 
       public AccessibilityAnnouncerProvider(UserComponent userComponent) {
@@ -550,11 +550,11 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public AccessibilityAnnouncer get() {
-        return gg0.e_2.d(userComponent.getCacheManager());
+        return di.e_2.d(userComponent.getCacheManager());
       }
     }
 
-    public static final class PermissionRequesterProvider implements gg0.f<PermissionRequester> {
+    public static final class PermissionRequesterProvider implements dagger.internal.Provider<PermissionRequester> {
       public final UserComponent userComponent;
 
       public PermissionRequesterProvider(UserComponent userComponent) {
@@ -563,11 +563,11 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public PermissionRequester get() {
-        return gg0.e_2.d(userComponent.getPermissionChecker());
+        return di.e_2.d(userComponent.getPermissionChecker());
       }
     }
 
-    public static final class EnvironmentProvider implements gg0.f<Environment2> {
+    public static final class EnvironmentProvider implements dagger.internal.Provider<Environment2> {
       public final UserComponent userComponent;
 
       public EnvironmentProvider(UserComponent userComponent) {
@@ -576,11 +576,11 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public Environment2 get() {
-        return gg0.e_2.d(userComponent.getCrashLogger());
+        return di.e_2.d(userComponent.getCrashLogger());
       }
     }
 
-    public static final class ApiClientBuilderProvider implements gg0.f<ApiClientBuilder> {
+    public static final class ApiClientBuilderProvider implements dagger.internal.Provider<ApiClientBuilder> {
       public final UserComponent userComponent;
 
       public ApiClientBuilderProvider(UserComponent userComponent) {
@@ -589,11 +589,11 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public ApiClientBuilder get() {
-        return gg0.e_2.d(userComponent.getResourceCache());
+        return di.e_2.d(userComponent.getResourceCache());
       }
     }
 
-    public static final class ClockProvider implements gg0.f<Clock2> {
+    public static final class ClockProvider implements dagger.internal.Provider<Clock2> {
       public final UserComponent userComponent;
 
       public ClockProvider(UserComponent userComponent) {
@@ -602,11 +602,11 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public Clock2 get() {
-        return gg0.e_2.d(userComponent.getScheduler());
+        return di.e_2.d(userComponent.getScheduler());
       }
     }
 
-    public static final class SharedDatabaseHelperProvider implements gg0.f<SharedDatabaseHelper> {
+    public static final class SharedDatabaseHelperProvider implements dagger.internal.Provider<SharedDatabaseHelper> {
       public final UserComponent userComponent;
 
       public SharedDatabaseHelperProvider(UserComponent userComponent) {
@@ -615,11 +615,11 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public SharedDatabaseHelper get() {
-        return gg0.e_2.d(userComponent.getKeyValueStore());
+        return di.e_2.d(userComponent.getKeyValueStore());
       }
     }
 
-    public static final class UserProfileInMemoryCacheProvider implements gg0.f<InMemoryCache<String, DomainUserProfile>> {
+    public static final class UserProfileInMemoryCacheProvider implements dagger.internal.Provider<InMemoryCache<String, DomainUserProfile>> {
       public final UserComponent userComponent;
 
       public UserProfileInMemoryCacheProvider(UserComponent userComponent) {
@@ -628,11 +628,11 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public InMemoryCache<String, DomainUserProfile> get() {
-        return gg0.e_2.d(userComponent.getUserProfileCache());
+        return di.e_2.d(userComponent.getUserProfileCache());
       }
     }
 
-    public static final class AnalyticsTrackerProvider implements gg0.f<AnalyticsTracker> {
+    public static final class AnalyticsTrackerProvider implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent userComponent;
 
       public AnalyticsTrackerProvider(UserComponent userComponent) {
@@ -641,11 +641,11 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return gg0.e_2.d(userComponent.getLocationSource());
+        return di.e_2.d(userComponent.getLocationSource());
       }
     }
 
-    public static final class StateReaderProvider implements gg0.f<StateReader> {
+    public static final class StateReaderProvider implements dagger.internal.Provider<StateReader> {
       public final UserComponent userComponent;
 
       public StateReaderProvider(UserComponent userComponent) {
@@ -654,11 +654,11 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public StateReader get() {
-        return gg0.e_2.d(userComponent.getResultStateReader());
+        return di.e_2.d(userComponent.getResultStateReader());
       }
     }
 
-    public static final class StringProviderProvider implements gg0.f<StringProvider> {
+    public static final class StringProviderProvider implements dagger.internal.Provider<StringProvider> {
       public final UserComponent userComponent;
 
       public StringProviderProvider(UserComponent userComponent) {
@@ -667,11 +667,11 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public StringProvider get() {
-        return gg0.e_2.d(userComponent.getPlacesProvider());
+        return di.e_2.d(userComponent.getPlacesProvider());
       }
     }
 
-    public static final class ApiClientProvider implements gg0.f<ApiClient> {
+    public static final class ApiClientProvider implements dagger.internal.Provider<ApiClient> {
       public final UserComponent userComponent;
 
       public ApiClientProvider(UserComponent userComponent) {
@@ -680,11 +680,11 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public ApiClient get() {
-        return gg0.e_2.d(userComponent.getRideHistory());
+        return di.e_2.d(userComponent.getRideHistory());
       }
     }
 
-    public static final class PaymentGatewayRepositoryProvider implements gg0.f<PaymentGatewayRepository> {
+    public static final class PaymentGatewayRepositoryProvider implements dagger.internal.Provider<PaymentGatewayRepository> {
       public final UserComponent userComponent;
 
       public PaymentGatewayRepositoryProvider(UserComponent userComponent) {
@@ -693,11 +693,11 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public PaymentGatewayRepository get() {
-        return gg0.e_2.d(userComponent.getContactsRepository());
+        return di.e_2.d(userComponent.getContactsRepository());
       }
     }
 
-    public static final class ContextProvider implements gg0.f<Context> {
+    public static final class ContextProvider implements dagger.internal.Provider<Context> {
       public final UserComponent userComponent;
 
       public ContextProvider(UserComponent userComponent) {
@@ -706,11 +706,11 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public Context get() {
-        return gg0.e_2.d(userComponent.getContext());
+        return di.e_2.d(userComponent.getContext());
       }
     }
 
-    public static final class DatabaseHelperProvider implements gg0.f<DatabaseHelper> {
+    public static final class DatabaseHelperProvider implements dagger.internal.Provider<DatabaseHelper> {
       public final UserComponent userComponent;
 
       public DatabaseHelperProvider(UserComponent userComponent) {
@@ -719,7 +719,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public DatabaseHelper get() {
-        return gg0.e_2.d(userComponent.getUserKeyValueStore());
+        return di.e_2.d(userComponent.getUserKeyValueStore());
       }
     }
   }

@@ -21,30 +21,30 @@ import app.state2.StateReader;
  * seven dependencies and calls provideOnboardingViewModel again, so no view model is kept between
  * calls.
  */
-public final class ViewModelFactoryWithDeps implements gg0.c_2<ViewModel> {
+public final class ViewModelFactoryWithDeps implements di.c_2<ViewModel> {
   public final NewUserOnboardingModule viewModelFactoryModule;
 
-  public final gg0.f<CurrentUserRepository> onboardingProvider;
+  public final dagger.internal.Provider<CurrentUserRepository> onboardingProvider;
 
-  public final gg0.f<PaymentMethodSource> permissionStateProvider;
+  public final dagger.internal.Provider<PaymentMethodSource> permissionStateProvider;
 
-  public final gg0.f<AccessibilityAnnouncer> profileStateProvider;
+  public final dagger.internal.Provider<AccessibilityAnnouncer> profileStateProvider;
 
-  public final gg0.f<OnboardingNavigator> analyticsProvider;
+  public final dagger.internal.Provider<OnboardingNavigator> analyticsProvider;
 
-  public final gg0.f<AnalyticsTracker> userProfileProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> userProfileProvider;
 
-  public final gg0.f<StateReader> configProvider;
+  public final dagger.internal.Provider<StateReader> configProvider;
 
-  public final gg0.f<SchedulerProvider2> permissionProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> permissionProvider;
 
   public ViewModelFactoryWithDeps(NewUserOnboardingModule viewModelFactoryModule,
-      gg0.f<CurrentUserRepository> onboardingProvider,
-      gg0.f<PaymentMethodSource> permissionStateProvider,
-      gg0.f<AccessibilityAnnouncer> profileStateProvider,
-      gg0.f<OnboardingNavigator> analyticsProvider,
-      gg0.f<AnalyticsTracker> userProfileProvider, gg0.f<StateReader> configProvider,
-      gg0.f<SchedulerProvider2> permissionProvider) {
+      dagger.internal.Provider<CurrentUserRepository> onboardingProvider,
+      dagger.internal.Provider<PaymentMethodSource> permissionStateProvider,
+      dagger.internal.Provider<AccessibilityAnnouncer> profileStateProvider,
+      dagger.internal.Provider<OnboardingNavigator> analyticsProvider,
+      dagger.internal.Provider<AnalyticsTracker> userProfileProvider, dagger.internal.Provider<StateReader> configProvider,
+      dagger.internal.Provider<SchedulerProvider2> permissionProvider) {
     this.viewModelFactoryModule = viewModelFactoryModule;
     this.onboardingProvider = onboardingProvider;
     this.permissionStateProvider = permissionStateProvider;
@@ -65,12 +65,12 @@ public final class ViewModelFactoryWithDeps implements gg0.c_2<ViewModel> {
   }
 
   public static ViewModelFactoryWithDeps create(NewUserOnboardingModule viewModelFactoryModule,
-      gg0.f<CurrentUserRepository> onboardingProvider,
-      gg0.f<PaymentMethodSource> permissionStateProvider,
-      gg0.f<AccessibilityAnnouncer> profileStateProvider,
-      gg0.f<OnboardingNavigator> analyticsProvider,
-      gg0.f<AnalyticsTracker> userProfileProvider, gg0.f<StateReader> configProvider,
-      gg0.f<SchedulerProvider2> permissionProvider) {
+      dagger.internal.Provider<CurrentUserRepository> onboardingProvider,
+      dagger.internal.Provider<PaymentMethodSource> permissionStateProvider,
+      dagger.internal.Provider<AccessibilityAnnouncer> profileStateProvider,
+      dagger.internal.Provider<OnboardingNavigator> analyticsProvider,
+      dagger.internal.Provider<AnalyticsTracker> userProfileProvider, dagger.internal.Provider<StateReader> configProvider,
+      dagger.internal.Provider<SchedulerProvider2> permissionProvider) {
     // Always returns a new instance holding the given providers as they are.
     return new ViewModelFactoryWithDeps(viewModelFactoryModule, onboardingProvider, permissionStateProvider, profileStateProvider, analyticsProvider, userProfileProvider, configProvider, permissionProvider);
   }
@@ -83,6 +83,6 @@ public final class ViewModelFactoryWithDeps implements gg0.c_2<ViewModel> {
       AccessibilityAnnouncer accessibilityAnnouncer, OnboardingNavigator onboardingNavigator,
       AnalyticsTracker analyticsTracker, StateReader stateReader,
       SchedulerProvider2 schedulerProvider) {
-    return gg0.e_2.e(instance.provideOnboardingViewModel(currentUserRepository, paymentMethodSource, accessibilityAnnouncer, onboardingNavigator, analyticsTracker, stateReader, schedulerProvider));
+    return di.e_2.e(instance.provideOnboardingViewModel(currentUserRepository, paymentMethodSource, accessibilityAnnouncer, onboardingNavigator, analyticsTracker, stateReader, schedulerProvider));
   }
 }

@@ -25,39 +25,39 @@ import app.strings.StringProvider;
  * Provider of the view model stored under AvatarOnboardingViewModel. Each get() resolves ten
  * dependencies and calls provideProfileViewModel again, so no view model is kept between calls.
  */
-public final class ViewModelFactoryWithPermissions implements gg0.c_2<ViewModel> {
+public final class ViewModelFactoryWithPermissions implements di.c_2<ViewModel> {
   public final NewUserOnboardingModule viewModelFactoryModule;
 
-  public final gg0.f<CurrentUserRepository> onboardingProvider;
+  public final dagger.internal.Provider<CurrentUserRepository> onboardingProvider;
 
-  public final gg0.f<NotificationSettingsGateway> paymentProvider;
+  public final dagger.internal.Provider<NotificationSettingsGateway> paymentProvider;
 
-  public final gg0.f<AccessibilityAnnouncer> profileStateProvider;
+  public final dagger.internal.Provider<AccessibilityAnnouncer> profileStateProvider;
 
-  public final gg0.f<OnboardingNavigator> analyticsProvider;
+  public final dagger.internal.Provider<OnboardingNavigator> analyticsProvider;
 
-  public final gg0.f<PermissionRequester> permissionProvider;
+  public final dagger.internal.Provider<PermissionRequester> permissionProvider;
 
-  public final gg0.f<AvatarUpdateContract> localeProvider;
+  public final dagger.internal.Provider<AvatarUpdateContract> localeProvider;
 
-  public final gg0.f<AnalyticsTracker> userProfileProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> userProfileProvider;
 
-  public final gg0.f<StateReader> configProvider;
+  public final dagger.internal.Provider<StateReader> configProvider;
 
-  public final gg0.f<StringProvider> progressProvider;
+  public final dagger.internal.Provider<StringProvider> progressProvider;
 
-  public final gg0.f<SchedulerProvider2> permissionStateProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> permissionStateProvider;
 
   public ViewModelFactoryWithPermissions(NewUserOnboardingModule viewModelFactoryModule,
-      gg0.f<CurrentUserRepository> onboardingProvider,
-      gg0.f<NotificationSettingsGateway> paymentProvider,
-      gg0.f<AccessibilityAnnouncer> profileStateProvider,
-      gg0.f<OnboardingNavigator> analyticsProvider,
-      gg0.f<PermissionRequester> permissionProvider,
-      gg0.f<AvatarUpdateContract> localeProvider,
-      gg0.f<AnalyticsTracker> userProfileProvider, gg0.f<StateReader> configProvider,
-      gg0.f<StringProvider> progressProvider,
-      gg0.f<SchedulerProvider2> permissionStateProvider) {
+      dagger.internal.Provider<CurrentUserRepository> onboardingProvider,
+      dagger.internal.Provider<NotificationSettingsGateway> paymentProvider,
+      dagger.internal.Provider<AccessibilityAnnouncer> profileStateProvider,
+      dagger.internal.Provider<OnboardingNavigator> analyticsProvider,
+      dagger.internal.Provider<PermissionRequester> permissionProvider,
+      dagger.internal.Provider<AvatarUpdateContract> localeProvider,
+      dagger.internal.Provider<AnalyticsTracker> userProfileProvider, dagger.internal.Provider<StateReader> configProvider,
+      dagger.internal.Provider<StringProvider> progressProvider,
+      dagger.internal.Provider<SchedulerProvider2> permissionStateProvider) {
     this.viewModelFactoryModule = viewModelFactoryModule;
     this.onboardingProvider = onboardingProvider;
     this.paymentProvider = paymentProvider;
@@ -83,15 +83,15 @@ public final class ViewModelFactoryWithPermissions implements gg0.c_2<ViewModel>
 
   public static ViewModelFactoryWithPermissions create(
       NewUserOnboardingModule viewModelFactoryModule,
-      gg0.f<CurrentUserRepository> onboardingProvider,
-      gg0.f<NotificationSettingsGateway> paymentProvider,
-      gg0.f<AccessibilityAnnouncer> profileStateProvider,
-      gg0.f<OnboardingNavigator> analyticsProvider,
-      gg0.f<PermissionRequester> permissionProvider,
-      gg0.f<AvatarUpdateContract> localeProvider,
-      gg0.f<AnalyticsTracker> userProfileProvider, gg0.f<StateReader> configProvider,
-      gg0.f<StringProvider> progressProvider,
-      gg0.f<SchedulerProvider2> permissionStateProvider) {
+      dagger.internal.Provider<CurrentUserRepository> onboardingProvider,
+      dagger.internal.Provider<NotificationSettingsGateway> paymentProvider,
+      dagger.internal.Provider<AccessibilityAnnouncer> profileStateProvider,
+      dagger.internal.Provider<OnboardingNavigator> analyticsProvider,
+      dagger.internal.Provider<PermissionRequester> permissionProvider,
+      dagger.internal.Provider<AvatarUpdateContract> localeProvider,
+      dagger.internal.Provider<AnalyticsTracker> userProfileProvider, dagger.internal.Provider<StateReader> configProvider,
+      dagger.internal.Provider<StringProvider> progressProvider,
+      dagger.internal.Provider<SchedulerProvider2> permissionStateProvider) {
     // Always returns a new instance holding the given providers as they are.
     return new ViewModelFactoryWithPermissions(viewModelFactoryModule, onboardingProvider, paymentProvider, profileStateProvider, analyticsProvider, permissionProvider, localeProvider, userProfileProvider, configProvider, progressProvider, permissionStateProvider);
   }
@@ -107,6 +107,6 @@ public final class ViewModelFactoryWithPermissions implements gg0.c_2<ViewModel>
       PermissionRequester permissionRequester, AvatarUpdateContract avatarUpdateContract,
       AnalyticsTracker analyticsTracker, StateReader stateReader, StringProvider stringProvider,
       SchedulerProvider2 schedulerProvider) {
-    return gg0.e_2.e(instance.provideProfileViewModel(currentUserRepository, notificationSettingsGateway, accessibilityAnnouncer, onboardingNavigator, permissionRequester, avatarUpdateContract, analyticsTracker, stateReader, stringProvider, schedulerProvider));
+    return di.e_2.e(instance.provideProfileViewModel(currentUserRepository, notificationSettingsGateway, accessibilityAnnouncer, onboardingNavigator, permissionRequester, avatarUpdateContract, analyticsTracker, stateReader, stringProvider, schedulerProvider));
   }
 }

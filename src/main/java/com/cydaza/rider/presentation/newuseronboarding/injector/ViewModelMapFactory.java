@@ -12,9 +12,9 @@ import app.viewmodel.RiderViewModelFactory;
  * Hands the class-to-provider map to NewUserOnboardingModule.provideViewModelFactory and returns
  * the resulting factory.
  */
-public final class ViewModelMapFactory implements gg0.c_2<RiderViewModelFactory> {
+public final class ViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory provideViewModelFactory(NewUserOnboardingModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-    return gg0.e_2.e(instance.provideViewModelFactory(map));
+    return di.e_2.e(instance.provideViewModelFactory(map));
   }
 }

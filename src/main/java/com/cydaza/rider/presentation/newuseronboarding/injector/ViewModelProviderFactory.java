@@ -13,22 +13,22 @@ import onboarding2.OnboardingNavigator;
  * Provider of the view model stored under AccessibilityViewModel. Each get() resolves its four
  * dependencies and calls provideAccessibilityViewModel again, so nothing is cached here.
  */
-public final class ViewModelProviderFactory implements gg0.c_2<ViewModel> {
+public final class ViewModelProviderFactory implements di.c_2<ViewModel> {
   public final NewUserOnboardingModule viewModelFactoryModule;
 
-  public final gg0.f<GetAccessibilityOptions> sessionProvider;
+  public final dagger.internal.Provider<GetAccessibilityOptions> sessionProvider;
 
-  public final gg0.f<PostAccessibilityOptionUseCase> profileStateProvider;
+  public final dagger.internal.Provider<PostAccessibilityOptionUseCase> profileStateProvider;
 
-  public final gg0.f<OnboardingNavigator> analyticsProvider;
+  public final dagger.internal.Provider<OnboardingNavigator> analyticsProvider;
 
-  public final gg0.f<AnalyticsTracker> userProfileProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> userProfileProvider;
 
   public ViewModelProviderFactory(NewUserOnboardingModule viewModelFactoryModule,
-      gg0.f<GetAccessibilityOptions> sessionProvider,
-      gg0.f<PostAccessibilityOptionUseCase> profileStateProvider,
-      gg0.f<OnboardingNavigator> analyticsProvider,
-      gg0.f<AnalyticsTracker> userProfileProvider) {
+      dagger.internal.Provider<GetAccessibilityOptions> sessionProvider,
+      dagger.internal.Provider<PostAccessibilityOptionUseCase> profileStateProvider,
+      dagger.internal.Provider<OnboardingNavigator> analyticsProvider,
+      dagger.internal.Provider<AnalyticsTracker> userProfileProvider) {
     this.viewModelFactoryModule = viewModelFactoryModule;
     this.sessionProvider = sessionProvider;
     this.profileStateProvider = profileStateProvider;
@@ -45,10 +45,10 @@ public final class ViewModelProviderFactory implements gg0.c_2<ViewModel> {
   }
 
   public static ViewModelProviderFactory create(NewUserOnboardingModule viewModelFactoryModule,
-      gg0.f<GetAccessibilityOptions> sessionProvider,
-      gg0.f<PostAccessibilityOptionUseCase> profileStateProvider,
-      gg0.f<OnboardingNavigator> analyticsProvider,
-      gg0.f<AnalyticsTracker> userProfileProvider) {
+      dagger.internal.Provider<GetAccessibilityOptions> sessionProvider,
+      dagger.internal.Provider<PostAccessibilityOptionUseCase> profileStateProvider,
+      dagger.internal.Provider<OnboardingNavigator> analyticsProvider,
+      dagger.internal.Provider<AnalyticsTracker> userProfileProvider) {
     // Always returns a new instance holding the given providers as they are.
     return new ViewModelProviderFactory(viewModelFactoryModule, sessionProvider, profileStateProvider, analyticsProvider, userProfileProvider);
   }
@@ -61,6 +61,6 @@ public final class ViewModelProviderFactory implements gg0.c_2<ViewModel> {
       GetAccessibilityOptions getAccessibilityOptions,
       PostAccessibilityOptionUseCase postAccessibilityOptionUseCase,
       OnboardingNavigator onboardingNavigator, AnalyticsTracker analyticsTracker) {
-    return gg0.e_2.e(instance.provideAccessibilityViewModel(getAccessibilityOptions, postAccessibilityOptionUseCase, onboardingNavigator, analyticsTracker));
+    return di.e_2.e(instance.provideAccessibilityViewModel(getAccessibilityOptions, postAccessibilityOptionUseCase, onboardingNavigator, analyticsTracker));
   }
 }

@@ -33,7 +33,7 @@ class AddCreditCodeActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdgeLight()
-        RiderApplication.injectComposeActivity(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setupViews()
     }

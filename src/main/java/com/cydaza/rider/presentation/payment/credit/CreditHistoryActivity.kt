@@ -38,7 +38,7 @@ class CreditHistoryActivity : BaseActivity2() {
         enableEdgeToEdgeLight()
         // Must run before viewModel is first read in setContent, because the viewModels factory
         // lambda reads the lateinit viewModelFactory.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setupContent()
     }

@@ -21,7 +21,7 @@ import creditstate.CreditViewState
 import edgetoedge.enableEdgeToEdgeLight
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import lifecycle.doOnActivityResume
+import app.lifecycle.doOnActivityResume
 import app.design.modifiers.safeDrawingVerticalPadding
 import mvi.collectEvents
 import theme.CydazaTheme
@@ -42,7 +42,7 @@ class CreditHistoryNativeActivity : BaseActivity2() {
         enableEdgeToEdgeLight()
         // Injection runs before super.onCreate so viewModelFactory is set before anything can
         // reach the viewModel delegate.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setupViews()
     }

@@ -65,7 +65,7 @@ public class AddExternalPaymentMethodGatewayActivity : BaseActivity2() {
         // Without a ready graph nothing is injected, and GatewayScreen shows only the error
         // screen, so the lazy viewModel and its factory are never touched.
         val ready = asDependencyGraphProvider().isDependencyGraphReady()
-        if (ready) RiderApplication.injectActivity(this)
+        if (ready) RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent { ThemedContent(ready) }

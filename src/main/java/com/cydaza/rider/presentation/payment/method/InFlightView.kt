@@ -12,7 +12,7 @@ import androidx.transition.TransitionManager
 import com.cydaza.rider.R
 import app.binding.InflightIdleBinding
 import extensions.hide
-import extensions.makeInvisible
+import app.imageloader.makeInvisible
 import extensions.show
 
 class InFlightView @JvmOverloads constructor(

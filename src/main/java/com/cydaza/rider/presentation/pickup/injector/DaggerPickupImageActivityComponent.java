@@ -53,7 +53,7 @@ public final class DaggerPickupImageActivityComponent {
 
     @Override
     public PickupComponentBuilder activity(PickupImageActivity activity) {
-      this.activity = gg0.e_2.b(activity);
+      this.activity = di.e_2.b(activity);
       return this;
     }
 
@@ -61,14 +61,14 @@ public final class DaggerPickupImageActivityComponent {
     public PickupImageActivityComponent build() {
       // appComponent(...) and activity(...) must both have been called first. Each build also
       // makes a new PickupImageModule, so no module state carries over between components.
-      gg0.e_2.a(appComponent, UserComponent.class);
-      gg0.e_2.a(activity, PickupImageActivity.class);
+      di.e_2.a(appComponent, UserComponent.class);
+      di.e_2.a(activity, PickupImageActivity.class);
       return new PickupImageActivityComponentImpl(new PickupImageModule(), appComponent, activity);
     }
 
     @Override
     public PickupComponentBuilder appComponent(UserComponent appComponent) {
-      this.appComponent = gg0.e_2.b(appComponent);
+      this.appComponent = di.e_2.b(appComponent);
       return this;
     }
   }
@@ -141,7 +141,7 @@ public final class DaggerPickupImageActivityComponent {
        */
       @Override
       public RiderRequestContext get() {
-        return gg0.e_2.d(component.getRiderPreferences());
+        return di.e_2.d(component.getRiderPreferences());
       }
     }
 
@@ -154,7 +154,7 @@ public final class DaggerPickupImageActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return gg0.e_2.d(component.getAnalyticsTracker());
+        return di.e_2.d(component.getAnalyticsTracker());
       }
     }
   }

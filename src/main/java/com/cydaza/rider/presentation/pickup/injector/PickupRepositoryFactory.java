@@ -10,7 +10,7 @@ import request.RiderRequestContext;
  * Supplies HeadersSource from the module's image authenticator binding, built from the request
  * context.
  */
-public final class PickupRepositoryFactory implements gg0.c_2<HeadersSource> {
+public final class PickupRepositoryFactory implements di.c_2<HeadersSource> {
   public final PickupImageModule module;
 
   public final Provider<RiderRequestContext> dependencyProvider;
@@ -28,7 +28,7 @@ public final class PickupRepositoryFactory implements gg0.c_2<HeadersSource> {
 
   public static HeadersSource provide(PickupImageModule module,
       RiderRequestContext dependency) {
-    return gg0.e_2.e(module.provideImageAuthenticatorProvider(dependency));
+    return di.e_2.e(module.provideImageAuthenticatorProvider(dependency));
   }
 
   /**

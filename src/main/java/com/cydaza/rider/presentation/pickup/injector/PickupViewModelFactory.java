@@ -11,7 +11,7 @@ import dagger.internal.Provider;
 /**
  * Builds the pickup image view model from the headers source and the analytics tracker.
  */
-public final class PickupViewModelFactory implements gg0.c_2<ViewModel> {
+public final class PickupViewModelFactory implements di.c_2<ViewModel> {
   public final PickupImageModule module;
 
   public final Provider<HeadersSource> repositoryProvider;
@@ -34,7 +34,7 @@ public final class PickupViewModelFactory implements gg0.c_2<ViewModel> {
 
   public static ViewModel provide(PickupImageModule module, HeadersSource repository,
       AnalyticsTracker dataSource) {
-    return gg0.e_2.e(module.provideImageViewModel(repository, dataSource));
+    return di.e_2.e(module.provideImageViewModel(repository, dataSource));
   }
 
   /**

@@ -11,9 +11,9 @@ import javax.inject.Provider;
 /**
  * Static helper only. The map goes to the module as given, and the returned factory is not kept.
  */
-public final class PickupViewModelMapFactory implements gg0.c_2<RiderViewModelFactory> {
+public final class PickupViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory create(PickupImageModule module,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
-    return gg0.e_2.e(module.provideViewModelFactory(viewModels));
+    return di.e_2.e(module.provideViewModelFactory(viewModels));
   }
 }

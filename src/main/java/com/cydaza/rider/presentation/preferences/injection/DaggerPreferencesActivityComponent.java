@@ -75,7 +75,7 @@ public final class DaggerPreferencesActivityComponent {
     @Override
     public PreferencesComponentBuilder activity(
         PreferencesActivity activity) {
-      this.activity = gg0.e_2.b(activity);
+      this.activity = di.e_2.b(activity);
       return this;
     }
 
@@ -85,14 +85,14 @@ public final class DaggerPreferencesActivityComponent {
      */
     @Override
     public PreferencesActivityComponent build() {
-      gg0.e_2.a(appComponent, UserComponent.class);
-      gg0.e_2.a(activity, PreferencesActivity.class);
+      di.e_2.a(appComponent, UserComponent.class);
+      di.e_2.a(activity, PreferencesActivity.class);
       return new PreferencesActivityComponentImpl(new PreferencesPresenterModule(), new PreferencesDataModule(), new ViewModelModule(), appComponent, activity);
     }
 
     @Override
     public PreferencesComponentBuilder appComponent(UserComponent appComponent) {
-      this.appComponent = gg0.e_2.b(appComponent);
+      this.appComponent = di.e_2.b(appComponent);
       return this;
     }
   }
@@ -191,7 +191,7 @@ public final class DaggerPreferencesActivityComponent {
       this.useCaseProvider = PreferencesUseCaseFactory.create(dataModuleParameter, settingsProvider, regionProvider, userProvider);
       this.presenterDependencyProvider = new PresenterDependencyProvider(appComponentParameter);
       // Must come before navigatorProvider, which captures it.
-      this.activityProvider = gg0.d_2.a(activityParameter);
+      this.activityProvider = di.d_2.a(activityParameter);
       this.navigatorProvider = PreferencesPresenterFactory.create(presenterModuleParameter, presenterDependencyProvider, activityProvider);
       this.reachabilityProvider = new ReachabilityProvider(appComponentParameter);
       this.uiDependenciesProvider = PreferencesPresenterFactory2.create(dataModuleParameter, interactorProvider, useCaseProvider, navigatorProvider, userProvider, reachabilityProvider);
@@ -226,7 +226,7 @@ public final class DaggerPreferencesActivityComponent {
      * value; nothing is cached.
      */
     public CurrentRegion getUseCase() {
-      return PreferencesUseCaseFactory.provide(dataModule, gg0.e_2.d(appComponent.getDevicePositionSource()), gg0.e_2.d(appComponent.getRegionStore()), gg0.e_2.d(appComponent.getSchedulerProvider()));
+      return PreferencesUseCaseFactory.provide(dataModule, di.e_2.d(appComponent.getDevicePositionSource()), di.e_2.d(appComponent.getRegionStore()), di.e_2.d(appComponent.getSchedulerProvider()));
     }
 
     public PreferenceItemsSource getInteractor() {
@@ -253,11 +253,11 @@ public final class DaggerPreferencesActivityComponent {
 
     public PreferencesApiDefinition getApiDefinition() {
       // The ApiClient argument comes from getRideHistory, the same source ApiClientProvider uses.
-      return PreferencesApiDefinitionFactory.provide(dataModule, gg0.e_2.d(appComponent.getEnvironment()), gg0.e_2.d(appComponent.getRideHistory()));
+      return PreferencesApiDefinitionFactory.provide(dataModule, di.e_2.d(appComponent.getEnvironment()), di.e_2.d(appComponent.getRideHistory()));
     }
 
     public PreferencesNavigator getPresenter() {
-      return PreferencesPresenterFactory.provide(presenterModule, gg0.e_2.d(appComponent.getScreenState()), activity);
+      return PreferencesPresenterFactory.provide(presenterModule, di.e_2.d(appComponent.getScreenState()), activity);
     }
 
     /**
@@ -265,7 +265,7 @@ public final class DaggerPreferencesActivityComponent {
      * definition are each made anew on every call.
      */
     public PreferencesPresenter getCoordinator() {
-      return PreferencesPresenterFactory2.provideInstance(dataModule, getInteractor(), getUseCase(), getPresenter(), gg0.e_2.d(appComponent.getSchedulerProvider()), gg0.e_2.d(appComponent.getReachabilityStatusSource()));
+      return PreferencesPresenterFactory2.provideInstance(dataModule, getInteractor(), getUseCase(), getPresenter(), di.e_2.d(appComponent.getSchedulerProvider()), di.e_2.d(appComponent.getReachabilityStatusSource()));
     }
 
     public PreferencesResource getRepository() {
@@ -288,7 +288,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @Override
       public Environment2 get() {
-        return gg0.e_2.d(component.getEnvironment());
+        return di.e_2.d(component.getEnvironment());
       }
     }
 
@@ -304,7 +304,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @Override
       public ApiClient get() {
-        return gg0.e_2.d(component.getRideHistory());
+        return di.e_2.d(component.getRideHistory());
       }
     }
 
@@ -317,7 +317,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @Override
       public DevicePositionSource get() {
-        return gg0.e_2.d(component.getDevicePositionSource());
+        return di.e_2.d(component.getDevicePositionSource());
       }
     }
 
@@ -330,7 +330,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @Override
       public RegionFinder get() {
-        return gg0.e_2.d(component.getRegionStore());
+        return di.e_2.d(component.getRegionStore());
       }
     }
 
@@ -343,7 +343,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return gg0.e_2.d(component.getSchedulerProvider());
+        return di.e_2.d(component.getSchedulerProvider());
       }
     }
 
@@ -356,7 +356,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return gg0.e_2.d(component.getScreenState());
+        return di.e_2.d(component.getScreenState());
       }
     }
 
@@ -369,7 +369,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @Override
       public ReachabilityStatusSource get() {
-        return gg0.e_2.d(component.getReachabilityStatusSource());
+        return di.e_2.d(component.getReachabilityStatusSource());
       }
     }
 
@@ -382,7 +382,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return gg0.e_2.d(component.getViewStateSource());
+        return di.e_2.d(component.getViewStateSource());
       }
     }
 
@@ -395,7 +395,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @Override
       public StringProvider get() {
-        return gg0.e_2.d(component.getStringProvider());
+        return di.e_2.d(component.getStringProvider());
       }
     }
   }

@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * The root of the preferences data chain; both of its inputs come straight from the user
  * component.
  */
-public final class PreferencesApiDefinitionFactory implements gg0.c_2<PreferencesApiDefinition> {
+public final class PreferencesApiDefinitionFactory implements di.c_2<PreferencesApiDefinition> {
   public final PreferencesDataModule module;
 
   public final Provider<Environment2> environmentProvider;
@@ -37,7 +37,7 @@ public final class PreferencesApiDefinitionFactory implements gg0.c_2<Preference
    */
   public static PreferencesApiDefinition provide(PreferencesDataModule module, Environment2 environment,
       ApiClient apiClient) {
-    return gg0.e_2.e(module.providePreferencesApiDefinition(environment, apiClient));
+    return di.e_2.e(module.providePreferencesApiDefinition(environment, apiClient));
   }
 
   /**

@@ -9,7 +9,7 @@ import galviNix.PreferencesApi;
 /**
  * Wraps the API definition as the PreferencesApi that the repository factory consumes.
  */
-public final class PreferencesDataSourceFactory implements gg0.c_2<PreferencesApi> {
+public final class PreferencesDataSourceFactory implements di.c_2<PreferencesApi> {
   public final PreferencesDataModule module;
 
   public final Provider<PreferencesApiDefinition> apiDefinitionProvider;
@@ -27,7 +27,7 @@ public final class PreferencesDataSourceFactory implements gg0.c_2<PreferencesAp
 
   public static PreferencesApi provide(PreferencesDataModule module,
       PreferencesApiDefinition apiDefinition) {
-    return gg0.e_2.e(module.providePreferencesApi(apiDefinition));
+    return di.e_2.e(module.providePreferencesApi(apiDefinition));
   }
 
   /**

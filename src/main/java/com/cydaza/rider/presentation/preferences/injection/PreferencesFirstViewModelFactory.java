@@ -14,7 +14,7 @@ import viewstate.ViewStateLookup;
  * Supplies the view model registered under MusicPreferencesPresenter in the component's map, via
  * provideLoadPreferencesViewModel.
  */
-public final class PreferencesFirstViewModelFactory implements gg0.c_2<ViewModel> {
+public final class PreferencesFirstViewModelFactory implements di.c_2<ViewModel> {
   public final ViewModelModule module;
 
   public final Provider<ViewStateLookup> viewStateLookupProvider;
@@ -40,7 +40,7 @@ public final class PreferencesFirstViewModelFactory implements gg0.c_2<ViewModel
 
   public static ViewModel provide(ViewModelModule module, ViewStateLookup queryable,
       PreferencesUpdater dispatcher, SchedulerProvider2 schedulers) {
-    return gg0.e_2.e(module.provideLoadPreferencesViewModel(queryable, dispatcher, schedulers));
+    return di.e_2.e(module.provideLoadPreferencesViewModel(queryable, dispatcher, schedulers));
   }
 
   /**

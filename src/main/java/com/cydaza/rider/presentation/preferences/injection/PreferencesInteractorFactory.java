@@ -8,7 +8,7 @@ import galviNix.PreferencesResource;
 /**
  * Supplies PreferenceItemsSource from the repository via providePreferencesUseCase.
  */
-public final class PreferencesInteractorFactory implements gg0.c_2<PreferenceItemsSource> {
+public final class PreferencesInteractorFactory implements di.c_2<PreferenceItemsSource> {
   public final PreferencesDataModule module;
 
   public final Provider<PreferencesResource> repositoryProvider;
@@ -26,7 +26,7 @@ public final class PreferencesInteractorFactory implements gg0.c_2<PreferenceIte
 
   public static PreferenceItemsSource provide(PreferencesDataModule module,
       PreferencesResource repository) {
-    return gg0.e_2.e(module.providePreferencesUseCase(repository));
+    return di.e_2.e(module.providePreferencesUseCase(repository));
   }
 
   /**

@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Turns the PreferencesPresenter into the BasePresenter2 entry that the linker map holds under
  * PreferencesView.
  */
-public final class PreferencesMultibindingFactory implements gg0.c_2<BasePresenter2<?>> {
+public final class PreferencesMultibindingFactory implements di.c_2<BasePresenter2<?>> {
   public final PreferencesPresenterModule module;
 
   public final Provider<PreferencesPresenter> presenterProvider;
@@ -28,7 +28,7 @@ public final class PreferencesMultibindingFactory implements gg0.c_2<BasePresent
 
   public static BasePresenter2<?> provide(PreferencesPresenterModule module,
       PreferencesPresenter presenter) {
-    return gg0.e_2.e(module.providePresenter(presenter));
+    return di.e_2.e(module.providePresenter(presenter));
   }
 
   /**

@@ -12,7 +12,7 @@ import viewstate.ViewStateSink;
  * Despite its name, this supplies the PreferencesNavigator, built from the view state sink and the
  * activity.
  */
-public final class PreferencesPresenterFactory implements gg0.c_2<PreferencesNavigator> {
+public final class PreferencesPresenterFactory implements di.c_2<PreferencesNavigator> {
   public final PreferencesPresenterModule module;
 
   public final Provider<ViewStateSink> provider;
@@ -33,7 +33,7 @@ public final class PreferencesPresenterFactory implements gg0.c_2<PreferencesNav
 
   public static PreferencesNavigator provide(PreferencesPresenterModule module,
       ViewStateSink sink, PreferencesActivity activity) {
-    return gg0.e_2.e(module.provideNavigator(sink, activity));
+    return di.e_2.e(module.provideNavigator(sink, activity));
   }
 
   /**

@@ -11,13 +11,13 @@ import scheduling.SchedulerProvider2;
  * Supplies a PreferencesPresenter built by PreferencesDataModule from five providers. Nothing is
  * cached here, so every get() goes back to the module.
  */
-public final class PreferencesPresenterFactory2 implements gg0.c_2<PreferencesPresenter> {
-    public final gg0.f<PreferenceItemsSource> cacheProvider;
-    public final gg0.f<CurrentRegion> configProvider;
-    public final gg0.f<ReachabilityStatusSource> analyticsProvider;
+public final class PreferencesPresenterFactory2 implements di.c_2<PreferencesPresenter> {
+    public final dagger.internal.Provider<PreferenceItemsSource> cacheProvider;
+    public final dagger.internal.Provider<CurrentRegion> configProvider;
+    public final dagger.internal.Provider<ReachabilityStatusSource> analyticsProvider;
     public final PreferencesDataModule module;
-    public final gg0.f<SchedulerProvider2> repositoryProvider;
-    public final gg0.f<PreferencesNavigator> storageProvider;
+    public final dagger.internal.Provider<SchedulerProvider2> repositoryProvider;
+    public final dagger.internal.Provider<PreferencesNavigator> storageProvider;
 
     /**
      * Go by the types, not the field names. Providers are matched to the module parameters by
@@ -25,7 +25,7 @@ public final class PreferencesPresenterFactory2 implements gg0.c_2<PreferencesPr
      * storageProvider the PreferencesNavigator, repositoryProvider the SchedulerProvider2 and
      * analyticsProvider the ReachabilityStatusSource.
      */
-    public PreferencesPresenterFactory2(PreferencesDataModule module, gg0.f<PreferenceItemsSource> cacheProvider, gg0.f<CurrentRegion> configProvider, gg0.f<PreferencesNavigator> storageProvider, gg0.f<SchedulerProvider2> repositoryProvider, gg0.f<ReachabilityStatusSource> analyticsProvider) {
+    public PreferencesPresenterFactory2(PreferencesDataModule module, dagger.internal.Provider<PreferenceItemsSource> cacheProvider, dagger.internal.Provider<CurrentRegion> configProvider, dagger.internal.Provider<PreferencesNavigator> storageProvider, dagger.internal.Provider<SchedulerProvider2> repositoryProvider, dagger.internal.Provider<ReachabilityStatusSource> analyticsProvider) {
         this.module = module;
         this.cacheProvider = cacheProvider;
         this.configProvider = configProvider;
@@ -34,12 +34,12 @@ public final class PreferencesPresenterFactory2 implements gg0.c_2<PreferencesPr
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static PreferencesPresenterFactory2 create(PreferencesDataModule module, gg0.f<PreferenceItemsSource> cacheProvider, gg0.f<CurrentRegion> configProvider, gg0.f<PreferencesNavigator> storageProvider, gg0.f<SchedulerProvider2> repositoryProvider, gg0.f<ReachabilityStatusSource> analyticsProvider) {
+    public static PreferencesPresenterFactory2 create(PreferencesDataModule module, dagger.internal.Provider<PreferenceItemsSource> cacheProvider, dagger.internal.Provider<CurrentRegion> configProvider, dagger.internal.Provider<PreferencesNavigator> storageProvider, dagger.internal.Provider<SchedulerProvider2> repositoryProvider, dagger.internal.Provider<ReachabilityStatusSource> analyticsProvider) {
         return new PreferencesPresenterFactory2(module, cacheProvider, configProvider, storageProvider, repositoryProvider, analyticsProvider);
     }
 
     public static PreferencesPresenter provideInstance(PreferencesDataModule module, PreferenceItemsSource cache, CurrentRegion config, PreferencesNavigator storage, SchedulerProvider2 repository, ReachabilityStatusSource analytics) {
-        return gg0.e_2.e(module.providePreferencesPresenter(cache, config, storage, repository, analytics));
+        return di.e_2.e(module.providePreferencesPresenter(cache, config, storage, repository, analytics));
     }
 
     @Override

@@ -8,7 +8,7 @@ import galviNix.PreferencesResource;
 /**
  * The middle link of the data chain: it wraps the PreferencesApi as a PreferencesResource.
  */
-public final class PreferencesRepositoryFactory implements gg0.c_2<PreferencesResource> {
+public final class PreferencesRepositoryFactory implements di.c_2<PreferencesResource> {
   public final PreferencesDataModule module;
 
   public final Provider<PreferencesApi> dataSourceProvider;
@@ -26,7 +26,7 @@ public final class PreferencesRepositoryFactory implements gg0.c_2<PreferencesRe
 
   public static PreferencesResource provide(PreferencesDataModule module,
       PreferencesApi dataSource) {
-    return gg0.e_2.e(module.providePreferencesResource(dataSource));
+    return di.e_2.e(module.providePreferencesResource(dataSource));
   }
 
   /**

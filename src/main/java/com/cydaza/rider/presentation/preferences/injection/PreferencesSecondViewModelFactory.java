@@ -17,7 +17,7 @@ import app.strings.StringProvider;
  * provideRegionPreferencesViewModel. It differs from the first factory only in also needing a
  * StringProvider.
  */
-public final class PreferencesSecondViewModelFactory implements gg0.c_2<ViewModel> {
+public final class PreferencesSecondViewModelFactory implements di.c_2<ViewModel> {
   public final ViewModelModule module;
 
   public final Provider<ViewStateLookup> viewStateLookupProvider;
@@ -46,7 +46,7 @@ public final class PreferencesSecondViewModelFactory implements gg0.c_2<ViewMode
 
   public static ViewModel provide(ViewModelModule module, ViewStateLookup queryable,
       PreferencesUpdater dispatcher, SchedulerProvider2 schedulers, StringProvider resources) {
-    return gg0.e_2.e(module.provideRegionPreferencesViewModel(queryable, dispatcher, schedulers, resources));
+    return di.e_2.e(module.provideRegionPreferencesViewModel(queryable, dispatcher, schedulers, resources));
   }
 
   /**

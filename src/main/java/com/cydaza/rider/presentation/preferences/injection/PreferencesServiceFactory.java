@@ -7,21 +7,21 @@ import galviNix.PreferencesUpdater;
  * Supplies the PreferencesUpdater from provideSavePreferencesUseCase, taking the
  * PreferencesResource from repositoryProvider.
  */
-public final class PreferencesServiceFactory implements gg0.c_2<PreferencesUpdater> {
+public final class PreferencesServiceFactory implements di.c_2<PreferencesUpdater> {
     public final PreferencesDataModule module;
-    public final gg0.f<PreferencesResource> repositoryProvider;
+    public final dagger.internal.Provider<PreferencesResource> repositoryProvider;
 
-    public PreferencesServiceFactory(PreferencesDataModule module, gg0.f<PreferencesResource> repositoryProvider) {
+    public PreferencesServiceFactory(PreferencesDataModule module, dagger.internal.Provider<PreferencesResource> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static PreferencesServiceFactory create(PreferencesDataModule module, gg0.f<PreferencesResource> repositoryProvider) {
+    public static PreferencesServiceFactory create(PreferencesDataModule module, dagger.internal.Provider<PreferencesResource> repositoryProvider) {
         return new PreferencesServiceFactory(module, repositoryProvider);
     }
 
     public static PreferencesUpdater provideInstance(PreferencesDataModule module, PreferencesResource repository) {
-        return gg0.e_2.e(module.provideSavePreferencesUseCase(repository));
+        return di.e_2.e(module.provideSavePreferencesUseCase(repository));
     }
 
     @Override

@@ -14,7 +14,7 @@ import scheduling.SchedulerProvider2;
  * Supplies CurrentRegion from the closest region use case, which needs device position, the region
  * finder and schedulers.
  */
-public final class PreferencesUseCaseFactory implements gg0.c_2<CurrentRegion> {
+public final class PreferencesUseCaseFactory implements di.c_2<CurrentRegion> {
   public final PreferencesDataModule module;
 
   public final Provider<DevicePositionSource> settingsProvider;
@@ -45,7 +45,7 @@ public final class PreferencesUseCaseFactory implements gg0.c_2<CurrentRegion> {
   public static CurrentRegion provide(PreferencesDataModule module,
       DevicePositionSource settingsLocalDataSource, RegionFinder regionFinder,
       SchedulerProvider2 user) {
-    return gg0.e_2.e(module.provideClosestRegionUseCase(settingsLocalDataSource, regionFinder, user));
+    return di.e_2.e(module.provideClosestRegionUseCase(settingsLocalDataSource, regionFinder, user));
   }
 
   /**

@@ -36,14 +36,14 @@ public final class DaggerProductDetailActivityComponent {
     }
 
     public static final class ProductDetailActivityComponentImpl implements ProductDetailActivityComponent {
-        public gg0.f<ProductDetailActivity> activityProvider;
-        public gg0.f<Navigator2> navigatorProvider;
-        public gg0.f<RalroLorNavigator> presenterProvider;
+        public dagger.internal.Provider<ProductDetailActivity> activityProvider;
+        public dagger.internal.Provider<Navigator2> navigatorProvider;
+        public dagger.internal.Provider<RalroLorNavigator> presenterProvider;
         public final ProductDetailActivityComponentImpl self = this;
-        public gg0.f<AnalyticsTracker> trackerProvider;
-        public gg0.f<ViewStateLookup> viewModelProvider;
-        public gg0.f<StringProvider> interactorProvider;
-        public gg0.f<ViewModel> routeProvider;
+        public dagger.internal.Provider<AnalyticsTracker> trackerProvider;
+        public dagger.internal.Provider<ViewStateLookup> viewModelProvider;
+        public dagger.internal.Provider<StringProvider> interactorProvider;
+        public dagger.internal.Provider<ViewModel> routeProvider;
         public final ProductDetailModule productDetailModule;
 
         /**
@@ -83,7 +83,7 @@ public final class DaggerProductDetailActivityComponent {
          */
         public final void initialize(ProductDetailModule productDetailModule, UserComponent userComponentParam, ProductDetailActivity activityParam) {
             this.viewModelProvider = new RouteProvider(userComponentParam);
-            this.activityProvider = gg0.d_2.a(activityParam);
+            this.activityProvider = di.d_2.a(activityParam);
             this.navigatorProvider = ProductPresenterFactory.create(productDetailModule, this.activityProvider);
             this.presenterProvider = ProductInteractorFactory.create(productDetailModule, this.navigatorProvider);
             // Go by the type, not the class name: NavigatorProvider yields the AnalyticsTracker
@@ -104,7 +104,7 @@ public final class DaggerProductDetailActivityComponent {
          * Reads getViewStateSource from the user component on every get(), so the value always
          * follows the parent and is never held here.
          */
-        public static final class RouteProvider implements gg0.f<ViewStateLookup> {
+        public static final class RouteProvider implements dagger.internal.Provider<ViewStateLookup> {
             public final UserComponent userComponent;
 
             public RouteProvider(UserComponent userComponent) {
@@ -113,11 +113,11 @@ public final class DaggerProductDetailActivityComponent {
 
             @Override
             public ViewStateLookup get() {
-                return gg0.e_2.d(this.userComponent.getViewStateSource());
+                return di.e_2.d(this.userComponent.getViewStateSource());
             }
         }
 
-        public static final class NavigatorProvider implements gg0.f<AnalyticsTracker> {
+        public static final class NavigatorProvider implements dagger.internal.Provider<AnalyticsTracker> {
             public final UserComponent userComponent;
 
             public NavigatorProvider(UserComponent userComponent) {
@@ -126,11 +126,11 @@ public final class DaggerProductDetailActivityComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return gg0.e_2.d(this.userComponent.getAnalyticsTracker());
+                return di.e_2.d(this.userComponent.getAnalyticsTracker());
             }
         }
 
-        public static final class TrackerProvider implements gg0.f<StringProvider> {
+        public static final class TrackerProvider implements dagger.internal.Provider<StringProvider> {
             public final UserComponent userComponent;
 
             public TrackerProvider(UserComponent userComponent) {
@@ -139,7 +139,7 @@ public final class DaggerProductDetailActivityComponent {
 
             @Override
             public StringProvider get() {
-                return gg0.e_2.d(this.userComponent.getStringProvider());
+                return di.e_2.d(this.userComponent.getStringProvider());
             }
         }
     }
@@ -157,13 +157,13 @@ public final class DaggerProductDetailActivityComponent {
 
         @Override
         public ProductBuilder setParentComponent(UserComponent userComponent) {
-            this.parentComponent = gg0.e_2.b(userComponent);
+            this.parentComponent = di.e_2.b(userComponent);
             return this;
         }
 
         @Override
         public ProductBuilder setActivity(ProductDetailActivity productDetailActivity) {
-            this.activity = gg0.e_2.b(productDetailActivity);
+            this.activity = di.e_2.b(productDetailActivity);
             return this;
         }
 
@@ -172,8 +172,8 @@ public final class DaggerProductDetailActivityComponent {
             // Both values come only from setParentComponent and setActivity. A fresh
             // ProductDetailModule is made on every build, so no module state is shared between
             // components.
-            gg0.e_2.a(this.parentComponent, UserComponent.class);
-            gg0.e_2.a(this.activity, ProductDetailActivity.class);
+            di.e_2.a(this.parentComponent, UserComponent.class);
+            di.e_2.a(this.activity, ProductDetailActivity.class);
             return new ProductDetailActivityComponentImpl(new ProductDetailModule(), this.parentComponent, this.activity);
         }
     }

@@ -7,21 +7,21 @@ import app.product.detail.RalroLorNavigator;
  * Supplies the RalroLorNavigator on top of the Navigator2 from presenterProvider, which
  * the component wires to ProductPresenterFactory. Both are resolved again on every get().
  */
-public final class ProductInteractorFactory implements gg0.c_2<RalroLorNavigator> {
+public final class ProductInteractorFactory implements di.c_2<RalroLorNavigator> {
     public final ProductDetailModule module;
-    public final gg0.f<Navigator2> presenterProvider;
+    public final dagger.internal.Provider<Navigator2> presenterProvider;
 
-    public ProductInteractorFactory(ProductDetailModule module, gg0.f<Navigator2> presenterProvider) {
+    public ProductInteractorFactory(ProductDetailModule module, dagger.internal.Provider<Navigator2> presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
 
-    public static ProductInteractorFactory create(ProductDetailModule module, gg0.f<Navigator2> presenterProvider) {
+    public static ProductInteractorFactory create(ProductDetailModule module, dagger.internal.Provider<Navigator2> presenterProvider) {
         return new ProductInteractorFactory(module, presenterProvider);
     }
 
     public static RalroLorNavigator provideInstance(ProductDetailModule module, Navigator2 presenter) {
-        return gg0.e_2.e(module.provideNavigator(presenter));
+        return di.e_2.e(module.provideNavigator(presenter));
     }
 
     @Override

@@ -7,21 +7,21 @@ import com.cydaza.rider.presentation.product.ProductDetailActivity;
  * Supplies the activity-bound Navigator2 that ProductInteractorFactory builds on. The activity is
  * read from activityProvider and the module is called again on every get().
  */
-public final class ProductPresenterFactory implements gg0.c_2<Navigator2> {
-    public final gg0.f<ProductDetailActivity> activityProvider;
+public final class ProductPresenterFactory implements di.c_2<Navigator2> {
+    public final dagger.internal.Provider<ProductDetailActivity> activityProvider;
     public final ProductDetailModule module;
 
-    public ProductPresenterFactory(ProductDetailModule module, gg0.f<ProductDetailActivity> activityProvider) {
+    public ProductPresenterFactory(ProductDetailModule module, dagger.internal.Provider<ProductDetailActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
-    public static ProductPresenterFactory create(ProductDetailModule module, gg0.f<ProductDetailActivity> activityProvider) {
+    public static ProductPresenterFactory create(ProductDetailModule module, dagger.internal.Provider<ProductDetailActivity> activityProvider) {
         return new ProductPresenterFactory(module, activityProvider);
     }
 
     public static Navigator2 provideInstance(ProductDetailModule module, ProductDetailActivity activity) {
-        return gg0.e_2.e(module.provideActivityNavigator(activity));
+        return di.e_2.e(module.provideActivityNavigator(activity));
     }
 
     @Override

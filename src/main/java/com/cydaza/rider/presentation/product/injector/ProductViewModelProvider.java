@@ -15,14 +15,14 @@ import viewstate.ViewStateLookup;
  * interactorProvider the AnalyticsTracker, navigatorProvider the RalroLorNavigator and
  * trackerProvider the StringProvider.
  */
-public final class ProductViewModelProvider implements gg0.c_2<ViewModel> {
-    public final gg0.f<AnalyticsTracker> interactorProvider;
-    public final gg0.f<RalroLorNavigator> navigatorProvider;
+public final class ProductViewModelProvider implements di.c_2<ViewModel> {
+    public final dagger.internal.Provider<AnalyticsTracker> interactorProvider;
+    public final dagger.internal.Provider<RalroLorNavigator> navigatorProvider;
     public final ProductDetailModule module;
-    public final gg0.f<ViewStateLookup> sessionProvider;
-    public final gg0.f<StringProvider> trackerProvider;
+    public final dagger.internal.Provider<ViewStateLookup> sessionProvider;
+    public final dagger.internal.Provider<StringProvider> trackerProvider;
 
-    public ProductViewModelProvider(ProductDetailModule module, gg0.f<ViewStateLookup> sessionProvider, gg0.f<AnalyticsTracker> interactorProvider, gg0.f<RalroLorNavigator> navigatorProvider, gg0.f<StringProvider> trackerProvider) {
+    public ProductViewModelProvider(ProductDetailModule module, dagger.internal.Provider<ViewStateLookup> sessionProvider, dagger.internal.Provider<AnalyticsTracker> interactorProvider, dagger.internal.Provider<RalroLorNavigator> navigatorProvider, dagger.internal.Provider<StringProvider> trackerProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.interactorProvider = interactorProvider;
@@ -30,12 +30,12 @@ public final class ProductViewModelProvider implements gg0.c_2<ViewModel> {
         this.trackerProvider = trackerProvider;
     }
 
-    public static ProductViewModelProvider create(ProductDetailModule module, gg0.f<ViewStateLookup> sessionProvider, gg0.f<AnalyticsTracker> interactorProvider, gg0.f<RalroLorNavigator> navigatorProvider, gg0.f<StringProvider> trackerProvider) {
+    public static ProductViewModelProvider create(ProductDetailModule module, dagger.internal.Provider<ViewStateLookup> sessionProvider, dagger.internal.Provider<AnalyticsTracker> interactorProvider, dagger.internal.Provider<RalroLorNavigator> navigatorProvider, dagger.internal.Provider<StringProvider> trackerProvider) {
         return new ProductViewModelProvider(module, sessionProvider, interactorProvider, navigatorProvider, trackerProvider);
     }
 
     public static ViewModel provideViewModel(ProductDetailModule module, ViewStateLookup session, AnalyticsTracker interactor, RalroLorNavigator navigator, StringProvider tracker) {
-        return gg0.e_2.e(module.provideProductViewModel(session, interactor, navigator, tracker));
+        return di.e_2.e(module.provideProductViewModel(session, interactor, navigator, tracker));
     }
 
     @Override

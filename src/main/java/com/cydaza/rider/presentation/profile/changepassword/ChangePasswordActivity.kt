@@ -34,7 +34,7 @@ internal class ChangePasswordActivity : ViewBindingActivity(), PasswordChangeVie
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection runs before super.onCreate so presenter is already set when any base-class
     // lifecycle step runs.
-    RiderApplication.inject(this)
+    RiderApplication.getActivityInjector(this)
     super.onCreate(savedInstanceState)
     enableEdgeToEdgeLight()
   }

@@ -88,13 +88,13 @@ public final class DaggerProfileActivityComponent {
     @Override
     public ProfileActivityComponentBuilder appComponent(UserComponent appComponent) {
       // A later call replaces the earlier value; only the last one set reaches build().
-      this.appComponent = gg0.e_2.b(appComponent);
+      this.appComponent = di.e_2.b(appComponent);
       return this;
     }
 
     @Override
     public ProfileActivityComponentBuilder activity(ProfileActivity activity) {
-      this.activity = gg0.e_2.b(activity);
+      this.activity = di.e_2.b(activity);
       return this;
     }
 
@@ -103,8 +103,8 @@ public final class DaggerProfileActivityComponent {
       // The three modules are always new instances here, so each component gets its own
       // ProfileActivityModule, ProfileModule and MobileDataModule. Only the user component and the
       // activity come from the caller.
-      gg0.e_2.a(appComponent, UserComponent.class);
-      gg0.e_2.a(activity, ProfileActivity.class);
+      di.e_2.a(appComponent, UserComponent.class);
+      di.e_2.a(activity, ProfileActivity.class);
       return new ProfileActivityComponentImpl(new ProfileActivityModule(), new ProfileModule(), new MobileDataModule(), appComponent, activity);
     }
   }
@@ -123,73 +123,73 @@ public final class DaggerProfileActivityComponent {
      * yields a LogoutFlow and featureFlagsProvider a SchedulerProvider2. Go by the generic type
      * when rewiring.
      */
-    public gg0.f<Environment2> sessionProvider;
+    public dagger.internal.Provider<Environment2> sessionProvider;
 
-    public gg0.f<ApiClientBuilder> configProvider;
+    public dagger.internal.Provider<ApiClientBuilder> configProvider;
 
-    public gg0.f<ProfileApiDefinition> profileApiProvider;
+    public dagger.internal.Provider<ProfileApiDefinition> profileApiProvider;
 
-    public gg0.f<UserProfileSource> profileDataSourceProvider;
+    public dagger.internal.Provider<UserProfileSource> profileDataSourceProvider;
 
-    public gg0.f<Clock2> settingsProvider;
+    public dagger.internal.Provider<Clock2> settingsProvider;
 
-    public gg0.f<InMemoryCache<String, MobileData>> mobileDataCacheProvider;
+    public dagger.internal.Provider<InMemoryCache<String, MobileData>> mobileDataCacheProvider;
 
-    public gg0.f<SharedDatabaseHelper> connectivityProvider;
+    public dagger.internal.Provider<SharedDatabaseHelper> connectivityProvider;
 
-    public gg0.f<CacheItemGsonAdapter<String, MobileData>> mobileDataRepositoryProvider;
+    public dagger.internal.Provider<CacheItemGsonAdapter<String, MobileData>> mobileDataRepositoryProvider;
 
-    public gg0.f<DatabaseCache<String, MobileData>> mobileDataStoreProvider;
+    public dagger.internal.Provider<DatabaseCache<String, MobileData>> mobileDataStoreProvider;
 
-    public gg0.f<ReactiveCache<String, MobileData>> mobileDataHolderProvider;
+    public dagger.internal.Provider<ReactiveCache<String, MobileData>> mobileDataHolderProvider;
 
-    public gg0.f<InMemoryCache<String, DomainUserProfile>> profileCacheSourceProvider;
+    public dagger.internal.Provider<InMemoryCache<String, DomainUserProfile>> profileCacheSourceProvider;
 
-    public gg0.f<ReactiveCache<String, DomainUserProfile>> profileCacheProvider;
+    public dagger.internal.Provider<ReactiveCache<String, DomainUserProfile>> profileCacheProvider;
 
-    public gg0.f<UserProfileManager> userProfileProvider;
+    public dagger.internal.Provider<UserProfileManager> userProfileProvider;
 
-    public gg0.f<UserRepository> profileDataMapperProvider;
+    public dagger.internal.Provider<UserRepository> profileDataMapperProvider;
 
-    public gg0.f<UserProfileRepository> profileRepositoryProvider;
+    public dagger.internal.Provider<UserProfileRepository> profileRepositoryProvider;
 
-    public gg0.f<UserUpdateContract> profilePresenterProvider;
+    public dagger.internal.Provider<UserUpdateContract> profilePresenterProvider;
 
-    public gg0.f<LogoutFlow> schedulerProvider;
+    public dagger.internal.Provider<LogoutFlow> schedulerProvider;
 
-    public gg0.f<AppLinkStore> tripProvider;
+    public dagger.internal.Provider<AppLinkStore> tripProvider;
 
-    public gg0.f<ViewStateWriter> routerProvider;
+    public dagger.internal.Provider<ViewStateWriter> routerProvider;
 
-    public gg0.f<ProfileActivity> activityProvider;
+    public dagger.internal.Provider<ProfileActivity> activityProvider;
 
-    public gg0.f<Navigator2> profileRouterProvider;
+    public dagger.internal.Provider<Navigator2> profileRouterProvider;
 
-    public gg0.f<StateWriter> profileStateProvider;
+    public dagger.internal.Provider<StateWriter> profileStateProvider;
 
-    public gg0.f<ViewStateSink> presenterDependencyProvider;
+    public dagger.internal.Provider<ViewStateSink> presenterDependencyProvider;
 
-    public gg0.f<ProfileNavigator> profileCoordinatorProvider;
+    public dagger.internal.Provider<ProfileNavigator> profileCoordinatorProvider;
 
-    public gg0.f<AnalyticsTracker> localStoreProvider;
+    public dagger.internal.Provider<AnalyticsTracker> localStoreProvider;
 
-    public gg0.f<ActivityResultHandler> profileScreenProvider;
+    public dagger.internal.Provider<ActivityResultHandler> profileScreenProvider;
 
-    public gg0.f<StateReader> userStateProvider;
+    public dagger.internal.Provider<StateReader> userStateProvider;
 
-    public gg0.f<PermissionRequester> permissionCheckerProvider;
+    public dagger.internal.Provider<PermissionRequester> permissionCheckerProvider;
 
-    public gg0.f<DestinationUrlBuilder> analyticsProvider;
+    public dagger.internal.Provider<DestinationUrlBuilder> analyticsProvider;
 
-    public gg0.f<UrlNavigator> profilePresenterProvider2;
+    public dagger.internal.Provider<UrlNavigator> profilePresenterProvider2;
 
-    public gg0.f<SchedulerProvider2> featureFlagsProvider;
+    public dagger.internal.Provider<SchedulerProvider2> featureFlagsProvider;
 
-    public gg0.f<ViewStateLookup> navigationProvider;
+    public dagger.internal.Provider<ViewStateLookup> navigationProvider;
 
-    public gg0.f<StringProvider> resourceProvider;
+    public dagger.internal.Provider<StringProvider> resourceProvider;
 
-    public gg0.f<ViewModel> profileViewModelProvider;
+    public dagger.internal.Provider<ViewModel> profileViewModelProvider;
 
     public ProfileActivityComponentImpl(ProfileActivityModule providersModuleParam,
         ProfileModule profileModuleParam, MobileDataModule mobileDataModuleParam,
@@ -218,18 +218,18 @@ public final class DaggerProfileActivityComponent {
       this.profileDataSourceProvider = ProfileDataSourceProvider.create(profileModuleParam, profileApiProvider);
       this.settingsProvider = new SettingsProvider(appComponentParam);
       // The mobile data cache, repository, store and holder providers, and the profile cache
-      // provider, go through gg0.i.a. The plain per-call providers around them do not.
-      this.mobileDataCacheProvider = gg0.i.a(MobileDataCacheProvider.create(mobileDataModuleParam, settingsProvider));
+      // provider, go through DoubleCheck.provider. The plain per-call providers around them do not.
+      this.mobileDataCacheProvider = di.DoubleCheck.provider(MobileDataCacheProvider.create(mobileDataModuleParam, settingsProvider));
       this.connectivityProvider = new ConnectivityProvider(appComponentParam);
-      this.mobileDataRepositoryProvider = gg0.i.a(MobileDataRepositoryProvider.create(mobileDataModuleParam));
+      this.mobileDataRepositoryProvider = di.DoubleCheck.provider(MobileDataRepositoryProvider.create(mobileDataModuleParam));
       // The store needs the clock, the shared database helper and the Gson adapter provider built
       // just above.
-      this.mobileDataStoreProvider = gg0.i.a(MobileDataStoreProvider.create(mobileDataModuleParam, settingsProvider, connectivityProvider, mobileDataRepositoryProvider));
+      this.mobileDataStoreProvider = di.DoubleCheck.provider(MobileDataStoreProvider.create(mobileDataModuleParam, settingsProvider, connectivityProvider, mobileDataRepositoryProvider));
       // The holder combines the in-memory cache and the database store, so both must be assigned
       // first.
-      this.mobileDataHolderProvider = gg0.i.a(MobileDataHolderProvider.create(mobileDataModuleParam, mobileDataCacheProvider, mobileDataStoreProvider));
+      this.mobileDataHolderProvider = di.DoubleCheck.provider(MobileDataHolderProvider.create(mobileDataModuleParam, mobileDataCacheProvider, mobileDataStoreProvider));
       this.profileCacheSourceProvider = new ProfileCacheSourceProvider(appComponentParam);
-      this.profileCacheProvider = gg0.i.a(ProfileCacheProvider.create(profileModuleParam, profileCacheSourceProvider));
+      this.profileCacheProvider = di.DoubleCheck.provider(ProfileCacheProvider.create(profileModuleParam, profileCacheSourceProvider));
       // The user profile manager joins the remote source, the mobile data holder and the profile
       // cache. Both the repository and profilePresenterProvider below reuse it together with the
       // UserRepository.
@@ -242,7 +242,7 @@ public final class DaggerProfileActivityComponent {
       this.routerProvider = new RouterProvider(appComponentParam);
       // The activity passed to build() becomes a provider here, so the router and screen providers
       // can take it like any other dependency.
-      this.activityProvider = gg0.d_2.a(profileActivityInstanceParam);
+      this.activityProvider = di.d_2.a(profileActivityInstanceParam);
       // The router needs the app link store, the view state writer and the activity.
       this.profileRouterProvider = ProfileRouterProvider.create(providersModuleParam, tripProvider, routerProvider, activityProvider);
       this.profileStateProvider = new ProfileStateProvider(appComponentParam);
@@ -308,7 +308,7 @@ public final class DaggerProfileActivityComponent {
      * This provider and the nested ones below each call one user component getter on every get()
      * and keep no value of their own. Getter names do not always match the provided type.
      */
-    public static final class SessionProvider implements gg0.f<Environment2> {
+    public static final class SessionProvider implements dagger.internal.Provider<Environment2> {
       public final UserComponent userComponent;
 
       public SessionProvider(UserComponent userComponent) {
@@ -317,11 +317,11 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public Environment2 get() {
-        return gg0.e_2.d(userComponent.getEnvironment());
+        return di.e_2.d(userComponent.getEnvironment());
       }
     }
 
-    public static final class ConfigProvider implements gg0.f<ApiClientBuilder> {
+    public static final class ConfigProvider implements dagger.internal.Provider<ApiClientBuilder> {
       public final UserComponent userComponent;
 
       public ConfigProvider(UserComponent userComponent) {
@@ -331,11 +331,11 @@ public final class DaggerProfileActivityComponent {
       @Override
       public ApiClientBuilder get() {
         // The ApiClientBuilder comes from getResourceCache.
-        return gg0.e_2.d(userComponent.getResourceCache());
+        return di.e_2.d(userComponent.getResourceCache());
       }
     }
 
-    public static final class SettingsProvider implements gg0.f<Clock2> {
+    public static final class SettingsProvider implements dagger.internal.Provider<Clock2> {
       public final UserComponent userComponent;
 
       public SettingsProvider(UserComponent userComponent) {
@@ -344,11 +344,11 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public Clock2 get() {
-        return gg0.e_2.d(userComponent.getClock());
+        return di.e_2.d(userComponent.getClock());
       }
     }
 
-    public static final class ConnectivityProvider implements gg0.f<SharedDatabaseHelper> {
+    public static final class ConnectivityProvider implements dagger.internal.Provider<SharedDatabaseHelper> {
       public final UserComponent userComponent;
 
       public ConnectivityProvider(UserComponent userComponent) {
@@ -357,11 +357,11 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public SharedDatabaseHelper get() {
-        return gg0.e_2.d(userComponent.getSharedDatabaseHelper());
+        return di.e_2.d(userComponent.getSharedDatabaseHelper());
       }
     }
 
-    public static final class ProfileCacheSourceProvider implements gg0.f<InMemoryCache<String, DomainUserProfile>> {
+    public static final class ProfileCacheSourceProvider implements dagger.internal.Provider<InMemoryCache<String, DomainUserProfile>> {
       public final UserComponent userComponent;
 
       public ProfileCacheSourceProvider(UserComponent userComponent) {
@@ -370,11 +370,11 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public InMemoryCache<String, DomainUserProfile> get() {
-        return gg0.e_2.d(userComponent.getUserProfileCache());
+        return di.e_2.d(userComponent.getUserProfileCache());
       }
     }
 
-    public static final class ProfileDataMapperProvider implements gg0.f<UserRepository> {
+    public static final class ProfileDataMapperProvider implements dagger.internal.Provider<UserRepository> {
       public final UserComponent userComponent;
 
       public ProfileDataMapperProvider(UserComponent userComponent) {
@@ -384,11 +384,11 @@ public final class DaggerProfileActivityComponent {
       @Override
       public UserRepository get() {
         // The UserRepository comes from getInviteResource.
-        return gg0.e_2.d(userComponent.getInviteResource());
+        return di.e_2.d(userComponent.getInviteResource());
       }
     }
 
-    public static final class SchedulerProvider implements gg0.f<LogoutFlow> {
+    public static final class SchedulerProvider implements dagger.internal.Provider<LogoutFlow> {
       public final UserComponent userComponent;
 
       public SchedulerProvider(UserComponent userComponent) {
@@ -398,11 +398,11 @@ public final class DaggerProfileActivityComponent {
       @Override
       public LogoutFlow get() {
         // The LogoutFlow comes from getDefaultDispatcher.
-        return gg0.e_2.d(userComponent.getDefaultDispatcher());
+        return di.e_2.d(userComponent.getDefaultDispatcher());
       }
     }
 
-    public static final class TripProvider implements gg0.f<AppLinkStore> {
+    public static final class TripProvider implements dagger.internal.Provider<AppLinkStore> {
       public final UserComponent userComponent;
 
       public TripProvider(UserComponent userComponent) {
@@ -411,11 +411,11 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return gg0.e_2.d(userComponent.getAppLinkStore());
+        return di.e_2.d(userComponent.getAppLinkStore());
       }
     }
 
-    public static final class RouterProvider implements gg0.f<ViewStateWriter> {
+    public static final class RouterProvider implements dagger.internal.Provider<ViewStateWriter> {
       public final UserComponent userComponent;
 
       public RouterProvider(UserComponent userComponent) {
@@ -424,11 +424,11 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return gg0.e_2.d(userComponent.getViewStateWriter());
+        return di.e_2.d(userComponent.getViewStateWriter());
       }
     }
 
-    public static final class ProfileStateProvider implements gg0.f<StateWriter> {
+    public static final class ProfileStateProvider implements dagger.internal.Provider<StateWriter> {
       public final UserComponent userComponent;
 
       public ProfileStateProvider(UserComponent userComponent) {
@@ -437,11 +437,11 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public StateWriter get() {
-        return gg0.e_2.d(userComponent.getResultStateStore());
+        return di.e_2.d(userComponent.getResultStateStore());
       }
     }
 
-    public static final class PresenterDependencyProvider implements gg0.f<ViewStateSink> {
+    public static final class PresenterDependencyProvider implements dagger.internal.Provider<ViewStateSink> {
       public final UserComponent userComponent;
 
       public PresenterDependencyProvider(UserComponent userComponent) {
@@ -450,11 +450,11 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return gg0.e_2.d(userComponent.getScreenState());
+        return di.e_2.d(userComponent.getScreenState());
       }
     }
 
-    public static final class LocalStoreProvider implements gg0.f<AnalyticsTracker> {
+    public static final class LocalStoreProvider implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent userComponent;
 
       public LocalStoreProvider(UserComponent userComponent) {
@@ -463,11 +463,11 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return gg0.e_2.d(userComponent.getAnalyticsTracker());
+        return di.e_2.d(userComponent.getAnalyticsTracker());
       }
     }
 
-    public static final class UserStateProvider implements gg0.f<StateReader> {
+    public static final class UserStateProvider implements dagger.internal.Provider<StateReader> {
       public final UserComponent userComponent;
 
       public UserStateProvider(UserComponent userComponent) {
@@ -476,11 +476,11 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public StateReader get() {
-        return gg0.e_2.d(userComponent.getResultStateReader());
+        return di.e_2.d(userComponent.getResultStateReader());
       }
     }
 
-    public static final class PermissionCheckerProvider implements gg0.f<PermissionRequester> {
+    public static final class PermissionCheckerProvider implements dagger.internal.Provider<PermissionRequester> {
       public final UserComponent userComponent;
 
       public PermissionCheckerProvider(UserComponent userComponent) {
@@ -489,11 +489,11 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public PermissionRequester get() {
-        return gg0.e_2.d(userComponent.getPermissionChecker());
+        return di.e_2.d(userComponent.getPermissionChecker());
       }
     }
 
-    public static final class AnalyticsProvider implements gg0.f<DestinationUrlBuilder> {
+    public static final class AnalyticsProvider implements dagger.internal.Provider<DestinationUrlBuilder> {
       public final UserComponent userComponent;
 
       public AnalyticsProvider(UserComponent userComponent) {
@@ -502,11 +502,11 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return gg0.e_2.d(userComponent.getDestinationUrlBuilder());
+        return di.e_2.d(userComponent.getDestinationUrlBuilder());
       }
     }
 
-    public static final class FeatureFlagsProvider implements gg0.f<SchedulerProvider2> {
+    public static final class FeatureFlagsProvider implements dagger.internal.Provider<SchedulerProvider2> {
       public final UserComponent userComponent;
 
       public FeatureFlagsProvider(UserComponent userComponent) {
@@ -516,11 +516,11 @@ public final class DaggerProfileActivityComponent {
       @Override
       public SchedulerProvider2 get() {
         // The SchedulerProvider2 comes from getSchedulerProvider, despite this class's name.
-        return gg0.e_2.d(userComponent.getSchedulerProvider());
+        return di.e_2.d(userComponent.getSchedulerProvider());
       }
     }
 
-    public static final class NavigationProvider implements gg0.f<ViewStateLookup> {
+    public static final class NavigationProvider implements dagger.internal.Provider<ViewStateLookup> {
       public final UserComponent userComponent;
 
       public NavigationProvider(UserComponent userComponent) {
@@ -529,11 +529,11 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return gg0.e_2.d(userComponent.getViewStateSource());
+        return di.e_2.d(userComponent.getViewStateSource());
       }
     }
 
-    public static final class ResourceProvider implements gg0.f<StringProvider> {
+    public static final class ResourceProvider implements dagger.internal.Provider<StringProvider> {
       public final UserComponent userComponent;
 
       public ResourceProvider(UserComponent userComponent) {
@@ -542,7 +542,7 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public StringProvider get() {
-        return gg0.e_2.d(userComponent.getStringProvider());
+        return di.e_2.d(userComponent.getStringProvider());
       }
     }
   }

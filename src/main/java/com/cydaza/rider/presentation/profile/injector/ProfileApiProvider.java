@@ -9,15 +9,15 @@ import com.cydaza.rider.data.profile.ProfileApiDefinition;
  * Supplies the profile API definition through ProfileModule. Each get() reads the environment and
  * the ApiClientBuilder providers again, so the API is built from their current values.
  */
-public final class ProfileApiProvider implements gg0.c_2<ProfileApiDefinition> {
+public final class ProfileApiProvider implements di.c_2<ProfileApiDefinition> {
   public final ProfileModule module;
 
-  public final gg0.f<Environment2> sessionProvider;
+  public final dagger.internal.Provider<Environment2> sessionProvider;
 
-  public final gg0.f<ApiClientBuilder> configProvider;
+  public final dagger.internal.Provider<ApiClientBuilder> configProvider;
 
-  public ProfileApiProvider(ProfileModule module, gg0.f<Environment2> sessionProvider,
-      gg0.f<ApiClientBuilder> configProvider) {
+  public ProfileApiProvider(ProfileModule module, dagger.internal.Provider<Environment2> sessionProvider,
+      dagger.internal.Provider<ApiClientBuilder> configProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.configProvider = configProvider;
@@ -29,13 +29,13 @@ public final class ProfileApiProvider implements gg0.c_2<ProfileApiDefinition> {
   }
 
   public static ProfileApiProvider create(ProfileModule module,
-      gg0.f<Environment2> sessionProvider,
-      gg0.f<ApiClientBuilder> configProvider) {
+      dagger.internal.Provider<Environment2> sessionProvider,
+      dagger.internal.Provider<ApiClientBuilder> configProvider) {
     return new ProfileApiProvider(module, sessionProvider, configProvider);
   }
 
   public static ProfileApiDefinition provideProfileApi(ProfileModule instance,
       Environment2 session, ApiClientBuilder config) {
-    return gg0.e_2.e(instance.provideProfileApi(session, config));
+    return di.e_2.e(instance.provideProfileApi(session, config));
   }
 }

@@ -7,15 +7,15 @@ import com.cydaza.rider.domain.profile.DomainUserProfile;
 
 /**
  * Wraps the user component's in-memory profile cache as a ReactiveCache keyed by String. In the
- * component, this provider itself passes through gg0.i.a before use.
+ * component, this provider itself passes through DoubleCheck.provider before use.
  */
-public final class ProfileCacheProvider implements gg0.c_2<ReactiveCache<String, DomainUserProfile>> {
+public final class ProfileCacheProvider implements di.c_2<ReactiveCache<String, DomainUserProfile>> {
   public final ProfileModule module;
 
-  public final gg0.f<InMemoryCache<String, DomainUserProfile>> inMemoryCacheProvider;
+  public final dagger.internal.Provider<InMemoryCache<String, DomainUserProfile>> inMemoryCacheProvider;
 
   public ProfileCacheProvider(ProfileModule module,
-      gg0.f<InMemoryCache<String, DomainUserProfile>> inMemoryCacheProvider) {
+      dagger.internal.Provider<InMemoryCache<String, DomainUserProfile>> inMemoryCacheProvider) {
     this.module = module;
     this.inMemoryCacheProvider = inMemoryCacheProvider;
   }
@@ -26,12 +26,12 @@ public final class ProfileCacheProvider implements gg0.c_2<ReactiveCache<String,
   }
 
   public static ProfileCacheProvider create(ProfileModule module,
-      gg0.f<InMemoryCache<String, DomainUserProfile>> inMemoryCacheProvider) {
+      dagger.internal.Provider<InMemoryCache<String, DomainUserProfile>> inMemoryCacheProvider) {
     return new ProfileCacheProvider(module, inMemoryCacheProvider);
   }
 
   public static ReactiveCache<String, DomainUserProfile> provideProfileCache(ProfileModule instance,
       InMemoryCache<String, DomainUserProfile> inMemoryCache) {
-    return gg0.e_2.e(instance.provideProfileCache(inMemoryCache));
+    return di.e_2.e(instance.provideProfileCacheRepository(inMemoryCache));
   }
 }

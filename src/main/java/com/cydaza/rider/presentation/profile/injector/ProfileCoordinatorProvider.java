@@ -10,18 +10,18 @@ import viewstate.ViewStateSink;
  * Supplies the ProfileNavigator. It takes the router provider, so the router provider must exist
  * before create() is called.
  */
-public final class ProfileCoordinatorProvider implements gg0.c_2<ProfileNavigator> {
+public final class ProfileCoordinatorProvider implements di.c_2<ProfileNavigator> {
   public final ProfileActivityModule module;
 
-  public final gg0.f<Navigator2> router2Provider;
+  public final dagger.internal.Provider<Navigator2> router2Provider;
 
-  public final gg0.f<StateWriter> profileStateProvider;
+  public final dagger.internal.Provider<StateWriter> profileStateProvider;
 
-  public final gg0.f<ViewStateSink> presenterDependencyProvider;
+  public final dagger.internal.Provider<ViewStateSink> presenterDependencyProvider;
 
   public ProfileCoordinatorProvider(ProfileActivityModule module,
-      gg0.f<Navigator2> router2Provider, gg0.f<StateWriter> profileStateProvider,
-      gg0.f<ViewStateSink> presenterDependencyProvider) {
+      dagger.internal.Provider<Navigator2> router2Provider, dagger.internal.Provider<StateWriter> profileStateProvider,
+      dagger.internal.Provider<ViewStateSink> presenterDependencyProvider) {
     this.module = module;
     this.router2Provider = router2Provider;
     this.profileStateProvider = profileStateProvider;
@@ -36,13 +36,13 @@ public final class ProfileCoordinatorProvider implements gg0.c_2<ProfileNavigato
   }
 
   public static ProfileCoordinatorProvider create(ProfileActivityModule module,
-      gg0.f<Navigator2> router2Provider, gg0.f<StateWriter> profileStateProvider,
-      gg0.f<ViewStateSink> presenterDependencyProvider) {
+      dagger.internal.Provider<Navigator2> router2Provider, dagger.internal.Provider<StateWriter> profileStateProvider,
+      dagger.internal.Provider<ViewStateSink> presenterDependencyProvider) {
     return new ProfileCoordinatorProvider(module, router2Provider, profileStateProvider, presenterDependencyProvider);
   }
 
   public static ProfileNavigator provideProfileCoordinator(ProfileActivityModule instance,
       Navigator2 router2, StateWriter profileState, ViewStateSink presenterDependency) {
-    return gg0.e_2.e(instance.provideProfileCoordinator(router2, profileState, presenterDependency));
+    return di.e_2.e(instance.provideProfileNavigator(router2, profileState, presenterDependency));
   }
 }

@@ -8,13 +8,13 @@ import password.UserProfileSource;
  * Supplies the UserProfileSource over the profile API. Each get() asks profileApiProvider again,
  * which in turn rereads the environment and the client builder.
  */
-public final class ProfileDataSourceProvider implements gg0.c_2<UserProfileSource> {
+public final class ProfileDataSourceProvider implements di.c_2<UserProfileSource> {
   public final ProfileModule module;
 
-  public final gg0.f<ProfileApiDefinition> profileApiProvider;
+  public final dagger.internal.Provider<ProfileApiDefinition> profileApiProvider;
 
   public ProfileDataSourceProvider(ProfileModule module,
-      gg0.f<ProfileApiDefinition> profileApiProvider) {
+      dagger.internal.Provider<ProfileApiDefinition> profileApiProvider) {
     this.module = module;
     this.profileApiProvider = profileApiProvider;
   }
@@ -25,12 +25,12 @@ public final class ProfileDataSourceProvider implements gg0.c_2<UserProfileSourc
   }
 
   public static ProfileDataSourceProvider create(ProfileModule module,
-      gg0.f<ProfileApiDefinition> profileApiProvider) {
+      dagger.internal.Provider<ProfileApiDefinition> profileApiProvider) {
     return new ProfileDataSourceProvider(module, profileApiProvider);
   }
 
   public static UserProfileSource provideProfileDataSource(ProfileModule instance,
       ProfileApiDefinition profileApi) {
-    return gg0.e_2.e(instance.provideProfileDataSource(profileApi));
+    return di.e_2.e(instance.provideProfileDataSource(profileApi));
   }
 }

@@ -10,16 +10,16 @@ import com.cydaza.rider.domain.profile.UserProfileManager;
  * Produces a UserUpdateContract from a UserProfileManager and a UserRepository. This class keeps
  * no instance between calls.
  */
-public final class ProfilePresenterFactory implements gg0.c_2<UserUpdateContract> {
+public final class ProfilePresenterFactory implements di.c_2<UserUpdateContract> {
   public final ProfileModule module;
 
-  public final gg0.f<UserProfileManager> userProfileProvider;
+  public final dagger.internal.Provider<UserProfileManager> userProfileProvider;
 
-  public final gg0.f<UserRepository> profileRepositoryProvider;
+  public final dagger.internal.Provider<UserRepository> profileRepositoryProvider;
 
   public ProfilePresenterFactory(ProfileModule module,
-      gg0.f<UserProfileManager> userProfileProvider,
-      gg0.f<UserRepository> profileRepositoryProvider) {
+      dagger.internal.Provider<UserProfileManager> userProfileProvider,
+      dagger.internal.Provider<UserRepository> profileRepositoryProvider) {
     this.module = module;
     this.userProfileProvider = userProfileProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
@@ -32,13 +32,13 @@ public final class ProfilePresenterFactory implements gg0.c_2<UserUpdateContract
   }
 
   public static ProfilePresenterFactory create(ProfileModule module,
-      gg0.f<UserProfileManager> userProfileProvider,
-      gg0.f<UserRepository> profileRepositoryProvider) {
+      dagger.internal.Provider<UserProfileManager> userProfileProvider,
+      dagger.internal.Provider<UserRepository> profileRepositoryProvider) {
     return new ProfilePresenterFactory(module, userProfileProvider, profileRepositoryProvider);
   }
 
   public static UserUpdateContract providePresenter(ProfileModule instance,
       UserProfileManager userProfileUseCase, UserRepository profileResource) {
-    return gg0.e_2.e(instance.provideUpdateUserUseCase(userProfileUseCase, profileResource));
+    return di.e_2.e(instance.provideUpdateUserUseCase(userProfileUseCase, profileResource));
   }
 }

@@ -9,16 +9,16 @@ import viewstate.ViewStateSink;
  * Supplies the UrlNavigator from the view state sink and the profile router. In the component, the
  * same two providers also feed ProfileCoordinatorProvider.
  */
-public final class ProfilePresenterProvider implements gg0.c_2<UrlNavigator> {
+public final class ProfilePresenterProvider implements di.c_2<UrlNavigator> {
   public final ProfileActivityModule module;
 
-  public final gg0.f<ViewStateSink> presenterDependencyProvider;
+  public final dagger.internal.Provider<ViewStateSink> presenterDependencyProvider;
 
-  public final gg0.f<Navigator2> profileRouterProvider;
+  public final dagger.internal.Provider<Navigator2> profileRouterProvider;
 
   public ProfilePresenterProvider(ProfileActivityModule module,
-      gg0.f<ViewStateSink> presenterDependencyProvider,
-      gg0.f<Navigator2> profileRouterProvider) {
+      dagger.internal.Provider<ViewStateSink> presenterDependencyProvider,
+      dagger.internal.Provider<Navigator2> profileRouterProvider) {
     this.module = module;
     this.presenterDependencyProvider = presenterDependencyProvider;
     this.profileRouterProvider = profileRouterProvider;
@@ -30,13 +30,13 @@ public final class ProfilePresenterProvider implements gg0.c_2<UrlNavigator> {
   }
 
   public static ProfilePresenterProvider create(ProfileActivityModule module,
-      gg0.f<ViewStateSink> presenterDependencyProvider,
-      gg0.f<Navigator2> profileRouterProvider) {
+      dagger.internal.Provider<ViewStateSink> presenterDependencyProvider,
+      dagger.internal.Provider<Navigator2> profileRouterProvider) {
     return new ProfilePresenterProvider(module, presenterDependencyProvider, profileRouterProvider);
   }
 
   public static UrlNavigator provideProfilePresenter(ProfileActivityModule instance,
       ViewStateSink presenterDependency, Navigator2 router) {
-    return gg0.e_2.e(instance.provideProfilePresenter(presenterDependency, router));
+    return di.e_2.e(instance.provideProfilePresenter(presenterDependency, router));
   }
 }

@@ -9,16 +9,16 @@ import com.cydaza.rider.domain.profile.UserProfileManager;
  * Supplies the UserProfileRepository through ProfileModule, combining the user profile manager and
  * the UserRepository. Both providers are read again on every get().
  */
-public final class ProfileRepositoryProvider implements gg0.c_2<UserProfileRepository> {
+public final class ProfileRepositoryProvider implements di.c_2<UserProfileRepository> {
   public final ProfileModule module;
 
-  public final gg0.f<UserProfileManager> profileProvider;
+  public final dagger.internal.Provider<UserProfileManager> profileProvider;
 
-  public final gg0.f<UserRepository> profileDataMapperProvider;
+  public final dagger.internal.Provider<UserRepository> profileDataMapperProvider;
 
   public ProfileRepositoryProvider(ProfileModule module,
-      gg0.f<UserProfileManager> profileProvider,
-      gg0.f<UserRepository> profileDataMapperProvider) {
+      dagger.internal.Provider<UserProfileManager> profileProvider,
+      dagger.internal.Provider<UserRepository> profileDataMapperProvider) {
     this.module = module;
     this.profileProvider = profileProvider;
     this.profileDataMapperProvider = profileDataMapperProvider;
@@ -30,13 +30,13 @@ public final class ProfileRepositoryProvider implements gg0.c_2<UserProfileRepos
   }
 
   public static ProfileRepositoryProvider create(ProfileModule module,
-      gg0.f<UserProfileManager> profileProvider,
-      gg0.f<UserRepository> profileDataMapperProvider) {
+      dagger.internal.Provider<UserProfileManager> profileProvider,
+      dagger.internal.Provider<UserRepository> profileDataMapperProvider) {
     return new ProfileRepositoryProvider(module, profileProvider, profileDataMapperProvider);
   }
 
   public static UserProfileRepository provideProfileRepository(ProfileModule instance,
       UserProfileManager profile, UserRepository profileDataMapper) {
-    return gg0.e_2.e(instance.provideProfileRepository(profile, profileDataMapper));
+    return di.e_2.e(instance.provideProfileUserResource(profile, profileDataMapper));
   }
 }

@@ -11,18 +11,18 @@ import com.cydaza.rider.presentation.profile.ProfileActivity;
  * Supplies the profile Navigator2 through ProfileActivityModule. The app link store, view state
  * writer and activity are read afresh on each get().
  */
-public final class ProfileRouterProvider implements gg0.c_2<Navigator2> {
+public final class ProfileRouterProvider implements di.c_2<Navigator2> {
   public final ProfileActivityModule module;
 
-  public final gg0.f<AppLinkStore> appLinkStoreProvider;
+  public final dagger.internal.Provider<AppLinkStore> appLinkStoreProvider;
 
-  public final gg0.f<ViewStateWriter> routerProvider;
+  public final dagger.internal.Provider<ViewStateWriter> routerProvider;
 
-  public final gg0.f<ProfileActivity> activityProvider;
+  public final dagger.internal.Provider<ProfileActivity> activityProvider;
 
   public ProfileRouterProvider(ProfileActivityModule module,
-      gg0.f<AppLinkStore> appLinkStoreProvider, gg0.f<ViewStateWriter> routerProvider,
-      gg0.f<ProfileActivity> activityProvider) {
+      dagger.internal.Provider<AppLinkStore> appLinkStoreProvider, dagger.internal.Provider<ViewStateWriter> routerProvider,
+      dagger.internal.Provider<ProfileActivity> activityProvider) {
     this.module = module;
     this.appLinkStoreProvider = appLinkStoreProvider;
     this.routerProvider = routerProvider;
@@ -35,8 +35,8 @@ public final class ProfileRouterProvider implements gg0.c_2<Navigator2> {
   }
 
   public static ProfileRouterProvider create(ProfileActivityModule module,
-      gg0.f<AppLinkStore> appLinkStoreProvider, gg0.f<ViewStateWriter> routerProvider,
-      gg0.f<ProfileActivity> activityProvider) {
+      dagger.internal.Provider<AppLinkStore> appLinkStoreProvider, dagger.internal.Provider<ViewStateWriter> routerProvider,
+      dagger.internal.Provider<ProfileActivity> activityProvider) {
     return new ProfileRouterProvider(module, appLinkStoreProvider, routerProvider, activityProvider);
   }
 
@@ -45,6 +45,6 @@ public final class ProfileRouterProvider implements gg0.c_2<Navigator2> {
    */
   public static Navigator2 provideProfileRouter(ProfileActivityModule instance,
       AppLinkStore appLinkStore, ViewStateWriter router, ProfileActivity activity) {
-    return gg0.e_2.e(instance.provideProfileRouter(appLinkStore, router, activity));
+    return di.e_2.e(instance.provideProfileRouter(appLinkStore, router, activity));
   }
 }

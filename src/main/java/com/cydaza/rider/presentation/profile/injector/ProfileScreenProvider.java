@@ -8,13 +8,13 @@ import phone.validation.ActivityResultHandler;
  * Supplies the profile screen's ActivityResultHandler. The module builds it from the activity
  * provider's current value on every get().
  */
-public final class ProfileScreenProvider implements gg0.c_2<ActivityResultHandler> {
+public final class ProfileScreenProvider implements di.c_2<ActivityResultHandler> {
   public final ProfileActivityModule module;
 
-  public final gg0.f<ProfileActivity> activityProvider;
+  public final dagger.internal.Provider<ProfileActivity> activityProvider;
 
   public ProfileScreenProvider(ProfileActivityModule module,
-      gg0.f<ProfileActivity> activityProvider) {
+      dagger.internal.Provider<ProfileActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -25,12 +25,12 @@ public final class ProfileScreenProvider implements gg0.c_2<ActivityResultHandle
   }
 
   public static ProfileScreenProvider create(ProfileActivityModule module,
-      gg0.f<ProfileActivity> activityProvider) {
+      dagger.internal.Provider<ProfileActivity> activityProvider) {
     return new ProfileScreenProvider(module, activityProvider);
   }
 
   public static ActivityResultHandler provideProfileScreen(ProfileActivityModule instance,
       ProfileActivity activity) {
-    return gg0.e_2.e(instance.provideProfileScreen(activity));
+    return di.e_2.e(instance.provideProfileScreen(activity));
   }
 }

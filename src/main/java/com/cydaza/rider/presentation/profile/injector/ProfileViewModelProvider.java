@@ -27,7 +27,7 @@ import scheduling.SchedulerProvider2;
  * Every get() reads all thirteen and calls the module again, so whether two results share
  * dependencies rests on those providers and the module.
  */
-public final class ProfileViewModelProvider implements gg0.c_2<ViewModel> {
+public final class ProfileViewModelProvider implements di.c_2<ViewModel> {
   public final ProfileActivityModule module;
 
   /**
@@ -35,44 +35,44 @@ public final class ProfileViewModelProvider implements gg0.c_2<ViewModel> {
    * schedulerProvider a LogoutFlow, analyticsProvider a DestinationUrlBuilder, presenterProvider a
    * UrlNavigator, and featureFlagsProvider a SchedulerProvider2.
    */
-  public final gg0.f<UserProfileRepository> userProfileRepositoryProvider;
+  public final dagger.internal.Provider<UserProfileRepository> userProfileRepositoryProvider;
 
-  public final gg0.f<UserUpdateContract> userProfileManagerProvider;
+  public final dagger.internal.Provider<UserUpdateContract> userProfileManagerProvider;
 
-  public final gg0.f<LogoutFlow> schedulerProvider;
+  public final dagger.internal.Provider<LogoutFlow> schedulerProvider;
 
-  public final gg0.f<ProfileNavigator> coordinatorProvider;
+  public final dagger.internal.Provider<ProfileNavigator> coordinatorProvider;
 
-  public final gg0.f<AnalyticsTracker> localStoreProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> localStoreProvider;
 
-  public final gg0.f<ActivityResultHandler> screenProvider;
+  public final dagger.internal.Provider<ActivityResultHandler> screenProvider;
 
-  public final gg0.f<StateReader> userStateProvider;
+  public final dagger.internal.Provider<StateReader> userStateProvider;
 
-  public final gg0.f<PermissionRequester> permissionCheckerProvider;
+  public final dagger.internal.Provider<PermissionRequester> permissionCheckerProvider;
 
-  public final gg0.f<DestinationUrlBuilder> analyticsProvider;
+  public final dagger.internal.Provider<DestinationUrlBuilder> analyticsProvider;
 
-  public final gg0.f<UrlNavigator> presenterProvider;
+  public final dagger.internal.Provider<UrlNavigator> presenterProvider;
 
-  public final gg0.f<SchedulerProvider2> featureFlagsProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> featureFlagsProvider;
 
-  public final gg0.f<ViewStateLookup> navigationProvider;
+  public final dagger.internal.Provider<ViewStateLookup> navigationProvider;
 
-  public final gg0.f<StringProvider> resourceProvider;
+  public final dagger.internal.Provider<StringProvider> resourceProvider;
 
   public ProfileViewModelProvider(ProfileActivityModule module,
-      gg0.f<UserProfileRepository> userProfileRepositoryProvider,
-      gg0.f<UserUpdateContract> userProfileManagerProvider,
-      gg0.f<LogoutFlow> schedulerProvider, gg0.f<ProfileNavigator> coordinatorProvider,
-      gg0.f<AnalyticsTracker> localStoreProvider,
-      gg0.f<ActivityResultHandler> screenProvider,
-      gg0.f<StateReader> userStateProvider,
-      gg0.f<PermissionRequester> permissionCheckerProvider,
-      gg0.f<DestinationUrlBuilder> analyticsProvider,
-      gg0.f<UrlNavigator> presenterProvider,
-      gg0.f<SchedulerProvider2> featureFlagsProvider,
-      gg0.f<ViewStateLookup> navigationProvider, gg0.f<StringProvider> resourceProvider) {
+      dagger.internal.Provider<UserProfileRepository> userProfileRepositoryProvider,
+      dagger.internal.Provider<UserUpdateContract> userProfileManagerProvider,
+      dagger.internal.Provider<LogoutFlow> schedulerProvider, dagger.internal.Provider<ProfileNavigator> coordinatorProvider,
+      dagger.internal.Provider<AnalyticsTracker> localStoreProvider,
+      dagger.internal.Provider<ActivityResultHandler> screenProvider,
+      dagger.internal.Provider<StateReader> userStateProvider,
+      dagger.internal.Provider<PermissionRequester> permissionCheckerProvider,
+      dagger.internal.Provider<DestinationUrlBuilder> analyticsProvider,
+      dagger.internal.Provider<UrlNavigator> presenterProvider,
+      dagger.internal.Provider<SchedulerProvider2> featureFlagsProvider,
+      dagger.internal.Provider<ViewStateLookup> navigationProvider, dagger.internal.Provider<StringProvider> resourceProvider) {
     this.module = module;
     this.userProfileRepositoryProvider = userProfileRepositoryProvider;
     this.userProfileManagerProvider = userProfileManagerProvider;
@@ -100,17 +100,17 @@ public final class ProfileViewModelProvider implements gg0.c_2<ViewModel> {
    * argument fails to compile rather than wiring the wrong value.
    */
   public static ProfileViewModelProvider create(ProfileActivityModule module,
-      gg0.f<UserProfileRepository> userProfileRepositoryProvider,
-      gg0.f<UserUpdateContract> userProfileManagerProvider,
-      gg0.f<LogoutFlow> schedulerProvider, gg0.f<ProfileNavigator> coordinatorProvider,
-      gg0.f<AnalyticsTracker> localStoreProvider,
-      gg0.f<ActivityResultHandler> screenProvider,
-      gg0.f<StateReader> userStateProvider,
-      gg0.f<PermissionRequester> permissionCheckerProvider,
-      gg0.f<DestinationUrlBuilder> analyticsProvider,
-      gg0.f<UrlNavigator> presenterProvider,
-      gg0.f<SchedulerProvider2> featureFlagsProvider,
-      gg0.f<ViewStateLookup> navigationProvider, gg0.f<StringProvider> resourceProvider) {
+      dagger.internal.Provider<UserProfileRepository> userProfileRepositoryProvider,
+      dagger.internal.Provider<UserUpdateContract> userProfileManagerProvider,
+      dagger.internal.Provider<LogoutFlow> schedulerProvider, dagger.internal.Provider<ProfileNavigator> coordinatorProvider,
+      dagger.internal.Provider<AnalyticsTracker> localStoreProvider,
+      dagger.internal.Provider<ActivityResultHandler> screenProvider,
+      dagger.internal.Provider<StateReader> userStateProvider,
+      dagger.internal.Provider<PermissionRequester> permissionCheckerProvider,
+      dagger.internal.Provider<DestinationUrlBuilder> analyticsProvider,
+      dagger.internal.Provider<UrlNavigator> presenterProvider,
+      dagger.internal.Provider<SchedulerProvider2> featureFlagsProvider,
+      dagger.internal.Provider<ViewStateLookup> navigationProvider, dagger.internal.Provider<StringProvider> resourceProvider) {
     return new ProfileViewModelProvider(module, userProfileRepositoryProvider, userProfileManagerProvider, schedulerProvider, coordinatorProvider, localStoreProvider, screenProvider, userStateProvider, permissionCheckerProvider, analyticsProvider, presenterProvider, featureFlagsProvider, navigationProvider, resourceProvider);
   }
 
@@ -120,6 +120,6 @@ public final class ProfileViewModelProvider implements gg0.c_2<ViewModel> {
       ActivityResultHandler screen, StateReader userState, PermissionRequester permissionChecker,
       DestinationUrlBuilder analytics, UrlNavigator presenter, SchedulerProvider2 featureFlags,
       ViewStateLookup navigation, StringProvider resource) {
-    return gg0.e_2.e(instance.provideProfileViewModel(userProfileRepository, userProfileManager, scheduler, coordinator, localStore, screen, userState, permissionChecker, analytics, presenter, featureFlags, navigation, resource));
+    return di.e_2.e(instance.provideProfileViewModel(userProfileRepository, userProfileManager, scheduler, coordinator, localStore, screen, userState, permissionChecker, analytics, presenter, featureFlags, navigation, resource));
   }
 }

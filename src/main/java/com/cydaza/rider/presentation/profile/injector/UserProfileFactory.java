@@ -12,19 +12,19 @@ import password.UserProfileSource;
  * Builds a UserProfileManager from the profile module and three providers. Nothing is resolved
  * when the factory is created; all work happens in get().
  */
-public final class UserProfileFactory implements gg0.c_2<UserProfileManager> {
+public final class UserProfileFactory implements di.c_2<UserProfileManager> {
   public final ProfileModule module;
 
-  public final gg0.f<UserProfileSource> dataProvider;
+  public final dagger.internal.Provider<UserProfileSource> dataProvider;
 
-  public final gg0.f<ReactiveCache<String, MobileData>> mobileDataProvider;
+  public final dagger.internal.Provider<ReactiveCache<String, MobileData>> mobileDataProvider;
 
-  public final gg0.f<ReactiveCache<String, DomainUserProfile>> userProfileProvider;
+  public final dagger.internal.Provider<ReactiveCache<String, DomainUserProfile>> userProfileProvider;
 
   public UserProfileFactory(ProfileModule module,
-      gg0.f<UserProfileSource> dataProvider,
-      gg0.f<ReactiveCache<String, MobileData>> mobileDataProvider,
-      gg0.f<ReactiveCache<String, DomainUserProfile>> userProfileProvider) {
+      dagger.internal.Provider<UserProfileSource> dataProvider,
+      dagger.internal.Provider<ReactiveCache<String, MobileData>> mobileDataProvider,
+      dagger.internal.Provider<ReactiveCache<String, DomainUserProfile>> userProfileProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.mobileDataProvider = mobileDataProvider;
@@ -39,9 +39,9 @@ public final class UserProfileFactory implements gg0.c_2<UserProfileManager> {
   }
 
   public static UserProfileFactory create(ProfileModule module,
-      gg0.f<UserProfileSource> dataProvider,
-      gg0.f<ReactiveCache<String, MobileData>> mobileDataProvider,
-      gg0.f<ReactiveCache<String, DomainUserProfile>> userProfileProvider) {
+      dagger.internal.Provider<UserProfileSource> dataProvider,
+      dagger.internal.Provider<ReactiveCache<String, MobileData>> mobileDataProvider,
+      dagger.internal.Provider<ReactiveCache<String, DomainUserProfile>> userProfileProvider) {
     return new UserProfileFactory(module, dataProvider, mobileDataProvider, userProfileProvider);
   }
 
@@ -51,6 +51,6 @@ public final class UserProfileFactory implements gg0.c_2<UserProfileManager> {
   public static UserProfileManager provideUserProfile(ProfileModule instance,
       UserProfileSource data, ReactiveCache<String, MobileData> mobileDataCache,
       ReactiveCache<String, DomainUserProfile> userProfileCache) {
-    return gg0.e_2.e(instance.provideProfileResource(data, mobileDataCache, userProfileCache));
+    return di.e_2.e(instance.provideProfileResource(data, mobileDataCache, userProfileCache));
   }
 }

@@ -17,7 +17,7 @@ import com.cydaza.rider.RiderApplication
 import edgetoedge.enableEdgeToEdgeLight
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import modifiers.safeDrawingTopPadding
+import app.design.modifiers.safeDrawingTopPadding
 import app.design.modifiers.safeDrawingVerticalPadding
 import mvi.collectEvents
 import theme.CydazaTheme
@@ -43,7 +43,7 @@ internal class UpdatePhoneNumberActivity : BaseActivity() {
         enableEdgeToEdgeLight()
         // Injection must run before the first read of viewModel, whose lazy factory lookup needs
         // viewModelFactory.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setupContent()
     }

@@ -55,13 +55,13 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
     @Override
     public Builder setAppComponent(UserComponent appComponent) {
-      this.appComponent = gg0.e_2.b(appComponent);
+      this.appComponent = di.e_2.b(appComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(RalnoRioDetailsActivity activity) {
-      this.activity = gg0.e_2.b(activity);
+      this.activity = di.e_2.b(activity);
       return this;
     }
 
@@ -71,8 +71,8 @@ public final class DaggerRalnoRioDetailsActivityComponent {
      */
     @Override
     public RalnoRioDetailsActivityComponent build() {
-      gg0.e_2.a(appComponent, UserComponent.class);
-      gg0.e_2.a(activity, RalnoRioDetailsActivity.class);
+      di.e_2.a(appComponent, UserComponent.class);
+      di.e_2.a(activity, RalnoRioDetailsActivity.class);
       return new RalnoRioDetailsActivityComponentImpl(new RalnoRioDetailsModule(), appComponent, activity);
     }
   }
@@ -80,31 +80,31 @@ public final class DaggerRalnoRioDetailsActivityComponent {
   public static final class RalnoRioDetailsActivityComponentImpl implements RalnoRioDetailsActivityComponent {
     public final RalnoRioDetailsActivityComponentImpl componentImpl = this;
 
-    public gg0.f<AppBuildResource> tripProvider;
+    public dagger.internal.Provider<AppBuildResource> tripProvider;
 
-    public gg0.f<ConfigurationProvider> sessionProvider;
+    public dagger.internal.Provider<ConfigurationProvider> sessionProvider;
 
-    public gg0.f<MobileDataSource> ralnoRioManager;
+    public dagger.internal.Provider<MobileDataSource> ralnoRioManager;
 
-    public gg0.f<ViewModel> viewModelProvider;
+    public dagger.internal.Provider<ViewModel> viewModelProvider;
 
-    public gg0.f<BasePresenter2<?>> interactorProvider;
+    public dagger.internal.Provider<BasePresenter2<?>> interactorProvider;
 
-    public gg0.f<PhoneValidator> profileProvider;
+    public dagger.internal.Provider<PhoneValidator> profileProvider;
 
-    public gg0.f<SchedulerProvider2> paymentsProvider;
+    public dagger.internal.Provider<SchedulerProvider2> paymentsProvider;
 
-    public gg0.f<StateWriter> pricingProvider;
+    public dagger.internal.Provider<StateWriter> pricingProvider;
 
-    public gg0.f<RalnoRioSaver> vehicleRepositoryProvider;
+    public dagger.internal.Provider<RalnoRioSaver> vehicleRepositoryProvider;
 
-    public gg0.f<RalnoRioResource> vehicleProvider;
+    public dagger.internal.Provider<RalnoRioResource> vehicleProvider;
 
-    public gg0.f<UserStateProvider> riderRepositoryProvider;
+    public dagger.internal.Provider<UserStateProvider> riderRepositoryProvider;
 
-    public gg0.f<Environment2> analyticsProvider;
+    public dagger.internal.Provider<Environment2> analyticsProvider;
 
-    public gg0.f<AnalyticsTracker> clockProvider;
+    public dagger.internal.Provider<AnalyticsTracker> clockProvider;
 
     public final RalnoRioDetailsModule module;
 
@@ -156,7 +156,7 @@ public final class DaggerRalnoRioDetailsActivityComponent {
      * Built new on each call from the user component's view state reader and this activity.
      */
     public Navigator2 getNavigator() {
-      return NavigatorFactory.provide(module, gg0.e_2.d(appComponent.getViewStateReader()), activity);
+      return NavigatorFactory.provide(module, di.e_2.d(appComponent.getViewStateReader()), activity);
     }
 
     /**
@@ -203,7 +203,7 @@ public final class DaggerRalnoRioDetailsActivityComponent {
      * Each adapter below calls one UserComponent getter on every get() and keeps no result. This
      * one returns getAppVersionProvider().
      */
-    public static final class SessionProvider implements gg0.f<ConfigurationProvider> {
+    public static final class SessionProvider implements dagger.internal.Provider<ConfigurationProvider> {
       public final UserComponent component;
 
       public SessionProvider(UserComponent component) {
@@ -212,14 +212,14 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
       @Override
       public ConfigurationProvider get() {
-        return gg0.e_2.d(component.getAppVersionProvider());
+        return di.e_2.d(component.getAppVersionProvider());
       }
     }
 
     /**
      * Returns getTrackingStore() as the AppBuildResource.
      */
-    public static final class TripProvider implements gg0.f<AppBuildResource> {
+    public static final class TripProvider implements dagger.internal.Provider<AppBuildResource> {
       public final UserComponent component;
 
       public TripProvider(UserComponent component) {
@@ -228,14 +228,14 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
       @Override
       public AppBuildResource get() {
-        return gg0.e_2.d(component.getTrackingStore());
+        return di.e_2.d(component.getTrackingStore());
       }
     }
 
     /**
      * Returns getRouteResource() as the RalnoRioResource.
      */
-    public static final class VehicleProvider implements gg0.f<RalnoRioResource> {
+    public static final class VehicleProvider implements dagger.internal.Provider<RalnoRioResource> {
       public final UserComponent component;
 
       public VehicleProvider(UserComponent component) {
@@ -244,14 +244,14 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
       @Override
       public RalnoRioResource get() {
-        return gg0.e_2.d(component.getRouteResource());
+        return di.e_2.d(component.getRouteResource());
       }
     }
 
     /**
      * Returns getCrashLogger() as the Environment2.
      */
-    public static final class AnalyticsProvider implements gg0.f<Environment2> {
+    public static final class AnalyticsProvider implements dagger.internal.Provider<Environment2> {
       public final UserComponent component;
 
       public AnalyticsProvider(UserComponent component) {
@@ -260,14 +260,14 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
       @Override
       public Environment2 get() {
-        return gg0.e_2.d(component.getCrashLogger());
+        return di.e_2.d(component.getCrashLogger());
       }
     }
 
     /**
      * Returns getLocationSource() as the AnalyticsTracker.
      */
-    public static final class ClockProvider implements gg0.f<AnalyticsTracker> {
+    public static final class ClockProvider implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent component;
 
       public ClockProvider(UserComponent component) {
@@ -276,14 +276,14 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return gg0.e_2.d(component.getLocationSource());
+        return di.e_2.d(component.getLocationSource());
       }
     }
 
     /**
      * Returns the user component's getThreadScheduler().
      */
-    public static final class PaymentsProvider implements gg0.f<SchedulerProvider2> {
+    public static final class PaymentsProvider implements dagger.internal.Provider<SchedulerProvider2> {
       public final UserComponent component;
 
       public PaymentsProvider(UserComponent component) {
@@ -292,14 +292,14 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return gg0.e_2.d(component.getThreadScheduler());
+        return di.e_2.d(component.getThreadScheduler());
       }
     }
 
     /**
      * Returns getResultStateStore() as the StateWriter.
      */
-    public static final class PricingProvider implements gg0.f<StateWriter> {
+    public static final class PricingProvider implements dagger.internal.Provider<StateWriter> {
       public final UserComponent component;
 
       public PricingProvider(UserComponent component) {
@@ -308,7 +308,7 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
       @Override
       public StateWriter get() {
-        return gg0.e_2.d(component.getResultStateStore());
+        return di.e_2.d(component.getResultStateStore());
       }
     }
   }

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.ralnorio.injector;
 
 import app.presentation.base.BasePresenter2;
 
-public final class InteractorFactory implements gg0.c_2<BasePresenter2<?>> {
+public final class InteractorFactory implements di.c_2<BasePresenter2<?>> {
   public final RalnoRioDetailsModule module;
 
   public InteractorFactory(RalnoRioDetailsModule module) {
@@ -22,6 +22,6 @@ public final class InteractorFactory implements gg0.c_2<BasePresenter2<?>> {
    * Needs nothing but the module, and every get() calls provideEmptyViewState again.
    */
   public static BasePresenter2<?> provide(RalnoRioDetailsModule instance) {
-    return gg0.e_2.e(instance.provideEmptyViewState());
+    return di.e_2.e(instance.provideEmptyViewState());
   }
 }

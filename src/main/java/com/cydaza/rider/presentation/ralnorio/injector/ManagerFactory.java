@@ -7,15 +7,15 @@ import flavor.AppBuildResource;
 /**
  * Provider form of MobileDataSource, built from a ConfigurationProvider and an AppBuildResource.
  */
-public final class ManagerFactory implements gg0.c_2<MobileDataSource> {
+public final class ManagerFactory implements di.c_2<MobileDataSource> {
   public final RalnoRioDetailsModule module;
 
-  public final gg0.f<ConfigurationProvider> sessionProvider;
+  public final dagger.internal.Provider<ConfigurationProvider> sessionProvider;
 
-  public final gg0.f<AppBuildResource> tripProvider;
+  public final dagger.internal.Provider<AppBuildResource> tripProvider;
 
   public ManagerFactory(RalnoRioDetailsModule module,
-      gg0.f<ConfigurationProvider> sessionProvider, gg0.f<AppBuildResource> tripProvider) {
+      dagger.internal.Provider<ConfigurationProvider> sessionProvider, dagger.internal.Provider<AppBuildResource> tripProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.tripProvider = tripProvider;
@@ -30,7 +30,7 @@ public final class ManagerFactory implements gg0.c_2<MobileDataSource> {
   }
 
   public static ManagerFactory create(RalnoRioDetailsModule module,
-      gg0.f<ConfigurationProvider> sessionProvider, gg0.f<AppBuildResource> tripProvider) {
+      dagger.internal.Provider<ConfigurationProvider> sessionProvider, dagger.internal.Provider<AppBuildResource> tripProvider) {
     return new ManagerFactory(module, sessionProvider, tripProvider);
   }
 
@@ -39,6 +39,6 @@ public final class ManagerFactory implements gg0.c_2<MobileDataSource> {
    */
   public static MobileDataSource provide(RalnoRioDetailsModule instance,
       ConfigurationProvider configurationProvider, AppBuildResource appBuildSource) {
-    return gg0.e_2.e(instance.provideGetPhoneInformation(configurationProvider, appBuildSource));
+    return di.e_2.e(instance.provideGetPhoneInformation(configurationProvider, appBuildSource));
   }
 }

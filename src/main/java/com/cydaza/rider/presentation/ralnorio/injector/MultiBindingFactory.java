@@ -6,7 +6,7 @@ import app.viewmodel.RiderViewModelFactory;
 
 import java.util.Map;
 
-public final class MultiBindingFactory implements gg0.c_2<RiderViewModelFactory> {
+public final class MultiBindingFactory implements di.c_2<RiderViewModelFactory> {
   @Override
   public RiderViewModelFactory get() {
     // Only the static provision method is used.
@@ -18,6 +18,6 @@ public final class MultiBindingFactory implements gg0.c_2<RiderViewModelFactory>
    */
   public static RiderViewModelFactory provide(RalnoRioDetailsModule instance,
       Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModels) {
-    return gg0.e_2.e(instance.provideViewModelFactory(viewModels));
+    return di.e_2.e(instance.provideViewModelFactory(viewModels));
   }
 }

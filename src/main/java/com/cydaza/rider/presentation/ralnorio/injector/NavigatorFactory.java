@@ -5,7 +5,7 @@ import com.cydaza.rider.presentation.ralnorio.RalnoRioDetailsActivity;
 import app.presentation.navigation.Navigator2;
 import viewstate.ViewStateWriter;
 
-public final class NavigatorFactory implements gg0.c_2<Navigator2> {
+public final class NavigatorFactory implements di.c_2<Navigator2> {
   @Override
   public Navigator2 get() {
     // Only the static provision method is used.
@@ -17,6 +17,6 @@ public final class NavigatorFactory implements gg0.c_2<Navigator2> {
    */
   public static Navigator2 provide(RalnoRioDetailsModule instance, ViewStateWriter viewStateWriter,
       RalnoRioDetailsActivity activity) {
-    return gg0.e_2.e(instance.provideActivityNavigator(viewStateWriter, activity));
+    return di.e_2.e(instance.provideActivityNavigator(viewStateWriter, activity));
   }
 }

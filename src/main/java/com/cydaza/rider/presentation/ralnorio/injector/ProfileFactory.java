@@ -6,7 +6,7 @@ import validation.PhoneValidator;
  * Provider form of PhoneValidator. It needs only the module, and each get() calls
  * providePhoneValidator again.
  */
-public final class ProfileFactory implements gg0.c_2<PhoneValidator> {
+public final class ProfileFactory implements di.c_2<PhoneValidator> {
   public final RalnoRioDetailsModule module;
 
   public ProfileFactory(RalnoRioDetailsModule module) {
@@ -23,6 +23,6 @@ public final class ProfileFactory implements gg0.c_2<PhoneValidator> {
   }
 
   public static PhoneValidator provide(RalnoRioDetailsModule instance) {
-    return gg0.e_2.e(instance.providePhoneValidator());
+    return di.e_2.e(instance.providePhoneValidator());
   }
 }

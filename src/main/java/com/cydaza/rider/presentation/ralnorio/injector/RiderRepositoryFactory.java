@@ -6,13 +6,13 @@ import app.environment2.Environment2;
 /**
  * Provider form of UserStateProvider, fed by an Environment2 from analyticsProvider.
  */
-public final class RiderRepositoryFactory implements gg0.c_2<UserStateProvider> {
+public final class RiderRepositoryFactory implements di.c_2<UserStateProvider> {
   public final RalnoRioDetailsModule module;
 
-  public final gg0.f<Environment2> analyticsProvider;
+  public final dagger.internal.Provider<Environment2> analyticsProvider;
 
   public RiderRepositoryFactory(RalnoRioDetailsModule module,
-      gg0.f<Environment2> analyticsProvider) {
+      dagger.internal.Provider<Environment2> analyticsProvider) {
     this.module = module;
     this.analyticsProvider = analyticsProvider;
   }
@@ -24,7 +24,7 @@ public final class RiderRepositoryFactory implements gg0.c_2<UserStateProvider> 
   }
 
   public static RiderRepositoryFactory create(RalnoRioDetailsModule module,
-      gg0.f<Environment2> analyticsProvider) {
+      dagger.internal.Provider<Environment2> analyticsProvider) {
     return new RiderRepositoryFactory(module, analyticsProvider);
   }
 
@@ -33,6 +33,6 @@ public final class RiderRepositoryFactory implements gg0.c_2<UserStateProvider> 
    */
   public static UserStateProvider provide(RalnoRioDetailsModule instance,
       Environment2 analyticsTracker) {
-    return gg0.e_2.e(instance.provideTermsOfContract(analyticsTracker));
+    return di.e_2.e(instance.provideTermsOfContract(analyticsTracker));
   }
 }

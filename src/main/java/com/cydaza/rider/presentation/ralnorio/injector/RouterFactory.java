@@ -5,7 +5,7 @@ import com.cydaza.rider.presentation.ralnorio.RalnoRioDetailsActivity;
 import app.ralnorio.RalnoRioNavigator;
 import app.presentation.navigation.Navigator2;
 
-public final class RouterFactory implements gg0.c_2<RalnoRioNavigator> {
+public final class RouterFactory implements di.c_2<RalnoRioNavigator> {
   @Override
   public RalnoRioNavigator get() {
     // Only the static provision method is used.
@@ -18,6 +18,6 @@ public final class RouterFactory implements gg0.c_2<RalnoRioNavigator> {
    */
   public static RalnoRioNavigator provide(RalnoRioDetailsModule instance,
       RalnoRioDetailsActivity activity, Navigator2 navigator) {
-    return gg0.e_2.e(instance.provideRalnoRioNavigator(activity, navigator));
+    return di.e_2.e(instance.provideRalnoRioNavigator(activity, navigator));
   }
 }

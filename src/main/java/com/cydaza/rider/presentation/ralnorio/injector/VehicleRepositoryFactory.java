@@ -7,13 +7,13 @@ import ralnorio.RalnoRioSaver;
  * Provider form of RalnoRioSaver, built from the RalnoRioResource that vehicleProvider
  * supplies.
  */
-public final class VehicleRepositoryFactory implements gg0.c_2<RalnoRioSaver> {
+public final class VehicleRepositoryFactory implements di.c_2<RalnoRioSaver> {
   public final RalnoRioDetailsModule module;
 
-  public final gg0.f<RalnoRioResource> vehicleProvider;
+  public final dagger.internal.Provider<RalnoRioResource> vehicleProvider;
 
   public VehicleRepositoryFactory(RalnoRioDetailsModule module,
-      gg0.f<RalnoRioResource> vehicleProvider) {
+      dagger.internal.Provider<RalnoRioResource> vehicleProvider) {
     this.module = module;
     this.vehicleProvider = vehicleProvider;
   }
@@ -27,12 +27,12 @@ public final class VehicleRepositoryFactory implements gg0.c_2<RalnoRioSaver> {
   }
 
   public static VehicleRepositoryFactory create(RalnoRioDetailsModule module,
-      gg0.f<RalnoRioResource> vehicleProvider) {
+      dagger.internal.Provider<RalnoRioResource> vehicleProvider) {
     return new VehicleRepositoryFactory(module, vehicleProvider);
   }
 
   public static RalnoRioSaver provide(RalnoRioDetailsModule instance,
       RalnoRioResource ralnoRioResource) {
-    return gg0.e_2.e(instance.provideSaveRalnoRioUseCase(ralnoRioResource));
+    return di.e_2.e(instance.provideSaveRalnoRioUseCase(ralnoRioResource));
   }
 }

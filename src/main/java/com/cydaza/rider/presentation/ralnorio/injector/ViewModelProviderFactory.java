@@ -13,31 +13,31 @@ import validation.PhoneValidator;
 /**
  * Provider form of the guest rider ViewModel. It holds the module and seven input providers.
  */
-public final class ViewModelProviderFactory implements gg0.c_2<ViewModel> {
+public final class ViewModelProviderFactory implements di.c_2<ViewModel> {
   public final RalnoRioDetailsModule module;
 
-  public final gg0.f<MobileDataSource> managerProvider;
+  public final dagger.internal.Provider<MobileDataSource> managerProvider;
 
-  public final gg0.f<PhoneValidator> profileProvider;
+  public final dagger.internal.Provider<PhoneValidator> profileProvider;
 
-  public final gg0.f<StateWriter> pricingProvider;
+  public final dagger.internal.Provider<StateWriter> pricingProvider;
 
-  public final gg0.f<RalnoRioSaver> vehicleRepositoryProvider;
+  public final dagger.internal.Provider<RalnoRioSaver> vehicleRepositoryProvider;
 
-  public final gg0.f<UserStateProvider> riderRepositoryProvider;
+  public final dagger.internal.Provider<UserStateProvider> riderRepositoryProvider;
 
-  public final gg0.f<AnalyticsTracker> clockProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> clockProvider;
 
-  public final gg0.f<SchedulerProvider2> paymentsProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> paymentsProvider;
 
   /**
    * Only stores the providers. None of them is read until get() runs.
    */
   public ViewModelProviderFactory(RalnoRioDetailsModule module,
-      gg0.f<MobileDataSource> managerProvider, gg0.f<PhoneValidator> profileProvider,
-      gg0.f<StateWriter> pricingProvider, gg0.f<RalnoRioSaver> vehicleRepositoryProvider,
-      gg0.f<UserStateProvider> riderRepositoryProvider, gg0.f<AnalyticsTracker> clockProvider,
-      gg0.f<SchedulerProvider2> paymentsProvider) {
+      dagger.internal.Provider<MobileDataSource> managerProvider, dagger.internal.Provider<PhoneValidator> profileProvider,
+      dagger.internal.Provider<StateWriter> pricingProvider, dagger.internal.Provider<RalnoRioSaver> vehicleRepositoryProvider,
+      dagger.internal.Provider<UserStateProvider> riderRepositoryProvider, dagger.internal.Provider<AnalyticsTracker> clockProvider,
+      dagger.internal.Provider<SchedulerProvider2> paymentsProvider) {
     this.module = module;
     this.managerProvider = managerProvider;
     this.profileProvider = profileProvider;
@@ -58,10 +58,10 @@ public final class ViewModelProviderFactory implements gg0.c_2<ViewModel> {
   }
 
   public static ViewModelProviderFactory create(RalnoRioDetailsModule module,
-      gg0.f<MobileDataSource> managerProvider, gg0.f<PhoneValidator> profileProvider,
-      gg0.f<StateWriter> pricingProvider, gg0.f<RalnoRioSaver> vehicleRepositoryProvider,
-      gg0.f<UserStateProvider> riderRepositoryProvider, gg0.f<AnalyticsTracker> clockProvider,
-      gg0.f<SchedulerProvider2> paymentsProvider) {
+      dagger.internal.Provider<MobileDataSource> managerProvider, dagger.internal.Provider<PhoneValidator> profileProvider,
+      dagger.internal.Provider<StateWriter> pricingProvider, dagger.internal.Provider<RalnoRioSaver> vehicleRepositoryProvider,
+      dagger.internal.Provider<UserStateProvider> riderRepositoryProvider, dagger.internal.Provider<AnalyticsTracker> clockProvider,
+      dagger.internal.Provider<SchedulerProvider2> paymentsProvider) {
     return new ViewModelProviderFactory(module, managerProvider, profileProvider, pricingProvider, vehicleRepositoryProvider, riderRepositoryProvider, clockProvider, paymentsProvider);
   }
 
@@ -73,6 +73,6 @@ public final class ViewModelProviderFactory implements gg0.c_2<ViewModel> {
       MobileDataSource mobileDataSource, PhoneValidator phoneValidator, StateWriter termsAndConditionsUseCase,
       RalnoRioSaver ralnoRioSaver, UserStateProvider userStateProvider,
       AnalyticsTracker analyticsTracker, SchedulerProvider2 schedulerProvider) {
-    return gg0.e_2.e(instance.provideRalnoRioViewModel(mobileDataSource, phoneValidator, termsAndConditionsUseCase, ralnoRioSaver, userStateProvider, analyticsTracker, schedulerProvider));
+    return di.e_2.e(instance.provideRalnoRioViewModel(mobileDataSource, phoneValidator, termsAndConditionsUseCase, ralnoRioSaver, userStateProvider, analyticsTracker, schedulerProvider));
   }
 }

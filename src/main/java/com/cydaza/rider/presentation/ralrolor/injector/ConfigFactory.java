@@ -8,27 +8,27 @@ import scheduling.SchedulerProvider2;
 /**
  * Builds the ScheduledServiceAction through provideMarkRalroLorAsSeenUseCase.
  */
-public final class ConfigFactory implements gg0.c_2<ScheduledServiceAction> {
-    public final gg0.f<SchedulerProvider2> configProvider;
+public final class ConfigFactory implements di.c_2<ScheduledServiceAction> {
+    public final dagger.internal.Provider<SchedulerProvider2> configProvider;
     public final RalroLorModule module;
     /**
      * configProvider holds the SchedulerProvider2 and repositoryFactoryProvider the
      * OnboardingStore, so match them by type.
      */
-    public final gg0.f<OnboardingStore> repositoryFactoryProvider;
+    public final dagger.internal.Provider<OnboardingStore> repositoryFactoryProvider;
 
-    public ConfigFactory(RalroLorModule ralroLorModule, gg0.f<OnboardingStore> provider2, gg0.f<SchedulerProvider2> provider22) {
+    public ConfigFactory(RalroLorModule ralroLorModule, dagger.internal.Provider<OnboardingStore> provider2, dagger.internal.Provider<SchedulerProvider2> provider22) {
         this.module = ralroLorModule;
         this.repositoryFactoryProvider = provider2;
         this.configProvider = provider22;
     }
 
-    public static ConfigFactory create(RalroLorModule ralroLorModule, gg0.f<OnboardingStore> provider2, gg0.f<SchedulerProvider2> provider22) {
+    public static ConfigFactory create(RalroLorModule ralroLorModule, dagger.internal.Provider<OnboardingStore> provider2, dagger.internal.Provider<SchedulerProvider2> provider22) {
         return new ConfigFactory(ralroLorModule, provider2, provider22);
     }
 
     public static ScheduledServiceAction provideConfig(RalroLorModule ralroLorModule, OnboardingStore onboardingStore, SchedulerProvider2 schedulerProvider2) {
-        return gg0.e_2.e(ralroLorModule.provideMarkRalroLorAsSeenUseCase(onboardingStore, schedulerProvider2));
+        return di.e_2.e(ralroLorModule.provideMarkRalroLorAsSeenUseCase(onboardingStore, schedulerProvider2));
     }
 
     @Override

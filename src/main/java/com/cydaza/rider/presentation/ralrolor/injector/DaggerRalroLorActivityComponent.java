@@ -56,7 +56,7 @@ public final class DaggerRalroLorActivityComponent {
 
     /**
      * Both setters return this for chaining. build() reads whatever they stored, so a skipped
-     * setter reaches gg0.e_2.a as null.
+     * setter reaches di.e_2.a as null.
      */
     public static final class Builder implements RalroLorActivityComponent.RalroLorComponentBuilder {
         public UserComponent appComponent;
@@ -73,8 +73,8 @@ public final class DaggerRalroLorActivityComponent {
 
         @Override
         public RalroLorActivityComponent build() {
-            gg0.e_2.a(this.appComponent, UserComponent.class);
-            gg0.e_2.a(this.activity, RalroLorActivity.class);
+            di.e_2.a(this.appComponent, UserComponent.class);
+            di.e_2.a(this.activity, RalroLorActivity.class);
             // A new RalroLorModule is made for each component, so two components never
             // share one module instance.
             return new RalroLorActivityComponentImpl(new RalroLorModule(), this.appComponent, this.activity);
@@ -82,13 +82,13 @@ public final class DaggerRalroLorActivityComponent {
 
         @Override
         public Builder setAppComponent(UserComponent userComponent) {
-            this.appComponent = gg0.e_2.b(userComponent);
+            this.appComponent = di.e_2.b(userComponent);
             return this;
         }
 
         @Override
         public Builder setActivity(RalroLorActivity ralroLorActivity) {
-            this.activity = gg0.e_2.b(ralroLorActivity);
+            this.activity = di.e_2.b(ralroLorActivity);
             return this;
         }
     }
@@ -100,27 +100,27 @@ public final class DaggerRalroLorActivityComponent {
     public static final class RalroLorActivityComponentImpl implements RalroLorActivityComponent {
         public final RalroLorActivityComponentImpl componentSelf;
         public final RalroLorModule module;
-        public gg0.f<RalroLorActivity> activityProvider;
-        public gg0.f<OnboardingNavigator> coordinatorFactory;
-        public gg0.f<SchedulerProvider2> configProvider;
-        public gg0.f<MigratingKeyValueStore> profileProvider;
-        public gg0.f<TermsApi> serviceFactoryProvider;
-        public gg0.f<AppLinkStore> navigatorProvider;
-        public gg0.f<Environment2> repositoryProvider;
-        public gg0.f<OnboardingStore> repositoryFactoryProvider;
-        public gg0.f<RalroLorProvider> interactorProvider;
-        public gg0.f<ServiceAction> viewState;
-        public gg0.f<ScheduledServiceAction> configFactory2;
-        public gg0.f<AnalyticsTracker> sessionProvider;
-        public gg0.f<RalroLorAction> interactorFactory;
-        public gg0.f<ViewModel> viewModelFactoryProvider;
-        public gg0.f<RalroLorResource> presenterProvider;
-        public gg0.f<MibeNixTermsOfServiceApiDefinition> termsOfServiceApi;
-        public gg0.f<ApiClient> serviceProvider;
-        public gg0.f<ServiceTermsLinkProvider> stateFactoryProvider;
-        public gg0.f<Navigator2> routerFactory;
+        public dagger.internal.Provider<RalroLorActivity> activityProvider;
+        public dagger.internal.Provider<OnboardingNavigator> coordinatorFactory;
+        public dagger.internal.Provider<SchedulerProvider2> configProvider;
+        public dagger.internal.Provider<MigratingKeyValueStore> profileProvider;
+        public dagger.internal.Provider<TermsApi> serviceFactoryProvider;
+        public dagger.internal.Provider<AppLinkStore> navigatorProvider;
+        public dagger.internal.Provider<Environment2> repositoryProvider;
+        public dagger.internal.Provider<OnboardingStore> repositoryFactoryProvider;
+        public dagger.internal.Provider<RalroLorProvider> interactorProvider;
+        public dagger.internal.Provider<ServiceAction> viewState;
+        public dagger.internal.Provider<ScheduledServiceAction> configFactory2;
+        public dagger.internal.Provider<AnalyticsTracker> sessionProvider;
+        public dagger.internal.Provider<RalroLorAction> interactorFactory;
+        public dagger.internal.Provider<ViewModel> viewModelFactoryProvider;
+        public dagger.internal.Provider<RalroLorResource> presenterProvider;
+        public dagger.internal.Provider<MibeNixTermsOfServiceApiDefinition> termsOfServiceApi;
+        public dagger.internal.Provider<ApiClient> serviceProvider;
+        public dagger.internal.Provider<ServiceTermsLinkProvider> stateFactoryProvider;
+        public dagger.internal.Provider<Navigator2> routerFactory;
 
-        public gg0.f<ViewStateWriter> analyticsProvider2;
+        public dagger.internal.Provider<ViewStateWriter> analyticsProvider2;
 
         /**
          * initialize runs inside the constructor, so every provider field is set before inject can
@@ -148,9 +148,9 @@ public final class DaggerRalroLorActivityComponent {
             this.repositoryProvider = new RepositoryProvider(userComponent);
             ServiceProvider serviceProvider = new ServiceProvider(userComponent);
             this.serviceProvider = serviceProvider;
-            gg0.f<MibeNixTermsOfServiceApiDefinition> apiFactory = ApiFactory.create(ralroLorModule, this.repositoryProvider, serviceProvider);
+            dagger.internal.Provider<MibeNixTermsOfServiceApiDefinition> apiFactory = ApiFactory.create(ralroLorModule, this.repositoryProvider, serviceProvider);
             this.termsOfServiceApi = apiFactory;
-            gg0.f<TermsApi> serviceFactory = ServiceFactory.create(ralroLorModule, apiFactory);
+            dagger.internal.Provider<TermsApi> serviceFactory = ServiceFactory.create(ralroLorModule, apiFactory);
             this.serviceFactoryProvider = serviceFactory;
             this.stateFactoryProvider = StateFactory.create(ralroLorModule, serviceFactory);
             this.viewState = ViewStateFactory.create(ralroLorModule, this.stateFactoryProvider);
@@ -166,11 +166,11 @@ public final class DaggerRalroLorActivityComponent {
             this.interactorFactory = InteractorFactory.create(ralroLorModule, this.repositoryFactoryProvider);
             this.navigatorProvider = new NavigatorProvider(userComponent);
             this.analyticsProvider2 = new AnalyticsProvider(userComponent);
-            gg0.c_2<RalroLorActivity> activityFactory = gg0.d_2.a(ralroLorActivity);
+            di.c_2<RalroLorActivity> activityFactory = di.d_2.a(ralroLorActivity);
             this.activityProvider = activityFactory;
             // The activity is consumed only here, by the router. It reaches the view model through
             // CoordinatorFactory.
-            gg0.f<Navigator2> routerFactory = RouterFactory.create(ralroLorModule, this.navigatorProvider, this.analyticsProvider2, activityFactory);
+            dagger.internal.Provider<Navigator2> routerFactory = RouterFactory.create(ralroLorModule, this.navigatorProvider, this.analyticsProvider2, activityFactory);
             this.routerFactory = routerFactory;
             CoordinatorFactory coordinatorFactory = CoordinatorFactory.create(ralroLorModule, routerFactory);
             this.coordinatorFactory = coordinatorFactory;
@@ -202,7 +202,7 @@ public final class DaggerRalroLorActivityComponent {
          * Each nested provider reads one getter of userComponent on every get() and keeps no copy,
          * so it follows whatever that getter returns at that moment.
          */
-        public static final class PresenterProvider implements gg0.f<RalroLorResource> {
+        public static final class PresenterProvider implements dagger.internal.Provider<RalroLorResource> {
             public final UserComponent userComponent;
 
             public PresenterProvider(UserComponent userComponent) {
@@ -211,11 +211,11 @@ public final class DaggerRalroLorActivityComponent {
 
             @Override
             public RalroLorResource get() {
-                return gg0.e_2.d(userComponent.getRouteResolver());
+                return di.e_2.d(userComponent.getRouteResolver());
             }
         }
 
-        public static final class RepositoryProvider implements gg0.f<Environment2> {
+        public static final class RepositoryProvider implements dagger.internal.Provider<Environment2> {
             public final UserComponent userComponent;
 
             public RepositoryProvider(UserComponent userComponent) {
@@ -224,14 +224,14 @@ public final class DaggerRalroLorActivityComponent {
 
             @Override
             public Environment2 get() {
-                return gg0.e_2.d(userComponent.getEnvironment());
+                return di.e_2.d(userComponent.getEnvironment());
             }
         }
 
         /**
          * Supplies the ApiClient that ApiFactory uses, read from getRideHistory.
          */
-        public static final class ServiceProvider implements gg0.f<ApiClient> {
+        public static final class ServiceProvider implements dagger.internal.Provider<ApiClient> {
             public final UserComponent userComponent;
 
             public ServiceProvider(UserComponent userComponent) {
@@ -240,11 +240,11 @@ public final class DaggerRalroLorActivityComponent {
 
             @Override
             public ApiClient get() {
-                return gg0.e_2.d(userComponent.getRideHistory());
+                return di.e_2.d(userComponent.getRideHistory());
             }
         }
 
-        public static final class ProfileProvider implements gg0.f<MigratingKeyValueStore> {
+        public static final class ProfileProvider implements dagger.internal.Provider<MigratingKeyValueStore> {
             public final UserComponent userComponent;
 
             public ProfileProvider(UserComponent userComponent) {
@@ -253,11 +253,11 @@ public final class DaggerRalroLorActivityComponent {
 
             @Override
             public MigratingKeyValueStore get() {
-                return gg0.e_2.d(userComponent.getSupportStore());
+                return di.e_2.d(userComponent.getSupportStore());
             }
         }
 
-        public static final class ConfigProvider implements gg0.f<SchedulerProvider2> {
+        public static final class ConfigProvider implements dagger.internal.Provider<SchedulerProvider2> {
             public final UserComponent userComponent;
 
             public ConfigProvider(UserComponent userComponent) {
@@ -266,11 +266,11 @@ public final class DaggerRalroLorActivityComponent {
 
             @Override
             public SchedulerProvider2 get() {
-                return gg0.e_2.d(userComponent.getSchedulerProvider());
+                return di.e_2.d(userComponent.getSchedulerProvider());
             }
         }
 
-        public static final class SessionProvider implements gg0.f<AnalyticsTracker> {
+        public static final class SessionProvider implements dagger.internal.Provider<AnalyticsTracker> {
             public final UserComponent userComponent;
 
             public SessionProvider(UserComponent userComponent) {
@@ -279,11 +279,11 @@ public final class DaggerRalroLorActivityComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return gg0.e_2.d(userComponent.getAnalyticsTracker());
+                return di.e_2.d(userComponent.getAnalyticsTracker());
             }
         }
 
-        public static final class NavigatorProvider implements gg0.f<AppLinkStore> {
+        public static final class NavigatorProvider implements dagger.internal.Provider<AppLinkStore> {
             public final UserComponent userComponent;
 
             public NavigatorProvider(UserComponent userComponent) {
@@ -292,11 +292,11 @@ public final class DaggerRalroLorActivityComponent {
 
             @Override
             public AppLinkStore get() {
-                return gg0.e_2.d(userComponent.getAppLinkStore());
+                return di.e_2.d(userComponent.getAppLinkStore());
             }
         }
 
-        public static final class AnalyticsProvider implements gg0.f<ViewStateWriter> {
+        public static final class AnalyticsProvider implements dagger.internal.Provider<ViewStateWriter> {
             public final UserComponent userComponent;
 
             public AnalyticsProvider(UserComponent userComponent) {
@@ -305,7 +305,7 @@ public final class DaggerRalroLorActivityComponent {
 
             @Override
             public ViewStateWriter get() {
-                return gg0.e_2.d(userComponent.getViewStateWriter());
+                return di.e_2.d(userComponent.getViewStateWriter());
             }
         }
     }

@@ -8,21 +8,21 @@ import storage.migration.MigratingKeyValueStore;
  * Builds the OnboardingStore through provideRalroLorFlag from the MigratingKeyValueStore.
  * It runs twice per ViewModel, once through ConfigFactory and once through InteractorFactory.
  */
-public final class RepositoryFactory implements gg0.c_2<OnboardingStore> {
+public final class RepositoryFactory implements di.c_2<OnboardingStore> {
     public final RalroLorModule module;
-    public final gg0.f<MigratingKeyValueStore> profileProvider;
+    public final dagger.internal.Provider<MigratingKeyValueStore> profileProvider;
 
-    public RepositoryFactory(RalroLorModule ralroLorModule, gg0.f<MigratingKeyValueStore> provider2) {
+    public RepositoryFactory(RalroLorModule ralroLorModule, dagger.internal.Provider<MigratingKeyValueStore> provider2) {
         this.module = ralroLorModule;
         this.profileProvider = provider2;
     }
 
-    public static RepositoryFactory create(RalroLorModule ralroLorModule, gg0.f<MigratingKeyValueStore> provider2) {
+    public static RepositoryFactory create(RalroLorModule ralroLorModule, dagger.internal.Provider<MigratingKeyValueStore> provider2) {
         return new RepositoryFactory(ralroLorModule, provider2);
     }
 
     public static OnboardingStore provideRepository(RalroLorModule ralroLorModule, MigratingKeyValueStore migratingKeyValueStore) {
-        return gg0.e_2.e(ralroLorModule.provideRalroLorFlag(migratingKeyValueStore));
+        return di.e_2.e(ralroLorModule.provideRalroLorFlag(migratingKeyValueStore));
     }
 
     @Override

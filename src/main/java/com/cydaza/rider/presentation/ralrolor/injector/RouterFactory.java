@@ -11,29 +11,29 @@ import viewstate.ViewStateWriter;
  * Builds the Navigator2 for the onboarding activity from the app link store, the view state writer
  * and the activity itself.
  */
-public final class RouterFactory implements gg0.c_2<Navigator2> {
-    public final gg0.f<RalroLorActivity> activityProvider;
+public final class RouterFactory implements di.c_2<Navigator2> {
+    public final dagger.internal.Provider<RalroLorActivity> activityProvider;
     public final RalroLorModule module;
-    public final gg0.f<AppLinkStore> navigatorProvider;
+    public final dagger.internal.Provider<AppLinkStore> navigatorProvider;
     /**
      * presenterProvider holds the ViewStateWriter and navigatorProvider the AppLinkStore, so match
      * them by type, not by name.
      */
-    public final gg0.f<ViewStateWriter> presenterProvider;
+    public final dagger.internal.Provider<ViewStateWriter> presenterProvider;
 
-    public RouterFactory(RalroLorModule ralroLorModule, gg0.f<AppLinkStore> provider2, gg0.f<ViewStateWriter> provider22, gg0.f<RalroLorActivity> provider23) {
+    public RouterFactory(RalroLorModule ralroLorModule, dagger.internal.Provider<AppLinkStore> provider2, dagger.internal.Provider<ViewStateWriter> provider22, dagger.internal.Provider<RalroLorActivity> provider23) {
         this.module = ralroLorModule;
         this.navigatorProvider = provider2;
         this.presenterProvider = provider22;
         this.activityProvider = provider23;
     }
 
-    public static RouterFactory create(RalroLorModule ralroLorModule, gg0.f<AppLinkStore> provider2, gg0.f<ViewStateWriter> provider22, gg0.f<RalroLorActivity> provider23) {
+    public static RouterFactory create(RalroLorModule ralroLorModule, dagger.internal.Provider<AppLinkStore> provider2, dagger.internal.Provider<ViewStateWriter> provider22, dagger.internal.Provider<RalroLorActivity> provider23) {
         return new RouterFactory(ralroLorModule, provider2, provider22, provider23);
     }
 
     public static Navigator2 provideRouter(RalroLorModule ralroLorModule, AppLinkStore appLinkStore, ViewStateWriter viewStateWriter, RalroLorActivity ralroLorActivity) {
-        return gg0.e_2.e(ralroLorModule.provideActivityNavigator(appLinkStore, viewStateWriter, ralroLorActivity));
+        return di.e_2.e(ralroLorModule.provideActivityNavigator(appLinkStore, viewStateWriter, ralroLorActivity));
     }
 
     @Override

@@ -8,21 +8,21 @@ import com.cydaza.mibenix.data.termsofservice.MibeNixTermsOfServiceApiDefinition
  * Turns the asset sharing terms API definition into a TermsApi through provideTermsOfServiceApi.
  * Each get() pulls a new definition from ApiFactory, which in turn queries userComponent twice.
  */
-public final class ServiceFactory implements gg0.c_2<TermsApi> {
+public final class ServiceFactory implements di.c_2<TermsApi> {
     public final RalroLorModule module;
-    public final gg0.f<MibeNixTermsOfServiceApiDefinition> termsOfServiceApi;
+    public final dagger.internal.Provider<MibeNixTermsOfServiceApiDefinition> termsOfServiceApi;
 
-    public ServiceFactory(RalroLorModule ralroLorModule, gg0.f<MibeNixTermsOfServiceApiDefinition> provider2) {
+    public ServiceFactory(RalroLorModule ralroLorModule, dagger.internal.Provider<MibeNixTermsOfServiceApiDefinition> provider2) {
         this.module = ralroLorModule;
         this.termsOfServiceApi = provider2;
     }
 
-    public static ServiceFactory create(RalroLorModule ralroLorModule, gg0.f<MibeNixTermsOfServiceApiDefinition> provider2) {
+    public static ServiceFactory create(RalroLorModule ralroLorModule, dagger.internal.Provider<MibeNixTermsOfServiceApiDefinition> provider2) {
         return new ServiceFactory(ralroLorModule, provider2);
     }
 
     public static TermsApi provideService(RalroLorModule ralroLorModule, MibeNixTermsOfServiceApiDefinition mibeNixTermsOfServiceApiDefinition) {
-        return gg0.e_2.e(ralroLorModule.provideTermsOfServiceApi(mibeNixTermsOfServiceApiDefinition));
+        return di.e_2.e(ralroLorModule.provideTermsOfServiceApi(mibeNixTermsOfServiceApiDefinition));
     }
 
     @Override

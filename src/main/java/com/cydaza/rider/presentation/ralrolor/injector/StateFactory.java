@@ -7,21 +7,21 @@ import app.terms2.ServiceTermsLinkProvider;
  * Builds the ServiceTermsLinkProvider through provideAcceptTermsOfServiceAction. It stores no
  * result, so each get() fetches a TermsApi and calls the module again.
  */
-public final class StateFactory implements gg0.c_2<ServiceTermsLinkProvider> {
+public final class StateFactory implements di.c_2<ServiceTermsLinkProvider> {
     public final RalroLorModule module;
-    public final gg0.f<TermsApi> provider;
+    public final dagger.internal.Provider<TermsApi> provider;
 
-    public StateFactory(RalroLorModule ralroLorModule, gg0.f<TermsApi> provider2) {
+    public StateFactory(RalroLorModule ralroLorModule, dagger.internal.Provider<TermsApi> provider2) {
         this.module = ralroLorModule;
         this.provider = provider2;
     }
 
-    public static StateFactory create(RalroLorModule ralroLorModule, gg0.f<TermsApi> provider2) {
+    public static StateFactory create(RalroLorModule ralroLorModule, dagger.internal.Provider<TermsApi> provider2) {
         return new StateFactory(ralroLorModule, provider2);
     }
 
     public static ServiceTermsLinkProvider provideState(RalroLorModule ralroLorModule, TermsApi termsApi) {
-        return gg0.e_2.e(ralroLorModule.provideAcceptTermsOfServiceAction(termsApi));
+        return di.e_2.e(ralroLorModule.provideAcceptTermsOfServiceAction(termsApi));
     }
 
     @Override

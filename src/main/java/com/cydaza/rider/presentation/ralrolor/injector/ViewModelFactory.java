@@ -18,22 +18,22 @@ import britelor.RalroLorProvider;
  * ScheduledServiceAction and configFactory the SchedulerProvider2, so pair fields with parameters
  * by type.
  */
-public final class ViewModelFactory implements gg0.c_2<ViewModel> {
-    public final gg0.f<OnboardingNavigator> coordinatorFactory;
-    public final gg0.f<SchedulerProvider2> configFactory;
-    public final gg0.f<ScheduledServiceAction> configProvider;
-    public final gg0.f<RalroLorAction> interactorFactory;
-    public final gg0.f<RalroLorProvider> interactorProvider;
+public final class ViewModelFactory implements di.c_2<ViewModel> {
+    public final dagger.internal.Provider<OnboardingNavigator> coordinatorFactory;
+    public final dagger.internal.Provider<SchedulerProvider2> configFactory;
+    public final dagger.internal.Provider<ScheduledServiceAction> configProvider;
+    public final dagger.internal.Provider<RalroLorAction> interactorFactory;
+    public final dagger.internal.Provider<RalroLorProvider> interactorProvider;
     public final RalroLorModule module;
-    public final gg0.f<AnalyticsTracker> sessionProvider;
-    public final gg0.f<ServiceAction> viewState;
+    public final dagger.internal.Provider<AnalyticsTracker> sessionProvider;
+    public final dagger.internal.Provider<ServiceAction> viewState;
 
     /**
      * Parameters arrive in provideViewModel's order. provider2 to provider27 carry the use case,
      * the action, the scheduled action, the tracker, the accepted action, the navigator and the
      * scheduler.
      */
-    public ViewModelFactory(RalroLorModule ralroLorModule, gg0.f<RalroLorProvider> provider2, gg0.f<ServiceAction> provider22, gg0.f<ScheduledServiceAction> provider23, gg0.f<AnalyticsTracker> provider24, gg0.f<RalroLorAction> provider25, gg0.f<OnboardingNavigator> provider26, gg0.f<SchedulerProvider2> provider27) {
+    public ViewModelFactory(RalroLorModule ralroLorModule, dagger.internal.Provider<RalroLorProvider> provider2, dagger.internal.Provider<ServiceAction> provider22, dagger.internal.Provider<ScheduledServiceAction> provider23, dagger.internal.Provider<AnalyticsTracker> provider24, dagger.internal.Provider<RalroLorAction> provider25, dagger.internal.Provider<OnboardingNavigator> provider26, dagger.internal.Provider<SchedulerProvider2> provider27) {
         this.module = ralroLorModule;
         this.interactorProvider = provider2;
         this.viewState = provider22;
@@ -44,12 +44,12 @@ public final class ViewModelFactory implements gg0.c_2<ViewModel> {
         this.configFactory = provider27;
     }
 
-    public static ViewModelFactory create(RalroLorModule ralroLorModule, gg0.f<RalroLorProvider> provider2, gg0.f<ServiceAction> provider22, gg0.f<ScheduledServiceAction> provider23, gg0.f<AnalyticsTracker> provider24, gg0.f<RalroLorAction> provider25, gg0.f<OnboardingNavigator> provider26, gg0.f<SchedulerProvider2> provider27) {
+    public static ViewModelFactory create(RalroLorModule ralroLorModule, dagger.internal.Provider<RalroLorProvider> provider2, dagger.internal.Provider<ServiceAction> provider22, dagger.internal.Provider<ScheduledServiceAction> provider23, dagger.internal.Provider<AnalyticsTracker> provider24, dagger.internal.Provider<RalroLorAction> provider25, dagger.internal.Provider<OnboardingNavigator> provider26, dagger.internal.Provider<SchedulerProvider2> provider27) {
         return new ViewModelFactory(ralroLorModule, provider2, provider22, provider23, provider24, provider25, provider26, provider27);
     }
 
     public static ViewModel provideViewModel(RalroLorModule ralroLorModule, RalroLorProvider ralroLorProvider, ServiceAction serviceAction, ScheduledServiceAction scheduledServiceAction, AnalyticsTracker analyticsTracker, RalroLorAction ralroLorAction, OnboardingNavigator onboardingNavigator, SchedulerProvider2 schedulerProvider2) {
-        return gg0.e_2.e(ralroLorModule.provideViewModel(ralroLorProvider, serviceAction, scheduledServiceAction, analyticsTracker, ralroLorAction, onboardingNavigator, schedulerProvider2));
+        return di.e_2.e(ralroLorModule.provideViewModel(ralroLorProvider, serviceAction, scheduledServiceAction, analyticsTracker, ralroLorAction, onboardingNavigator, schedulerProvider2));
     }
 
     @Override

@@ -11,8 +11,8 @@ import javax.inject.Provider;
 /**
  * Holds no providers. The component calls provideFactory directly with its view model map.
  */
-public final class ViewModelFactoryProvider implements gg0.c_2<RiderViewModelFactory> {
+public final class ViewModelFactoryProvider implements di.c_2<RiderViewModelFactory> {
     public static RiderViewModelFactory provideFactory(RalroLorModule ralroLorModule, Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-        return gg0.e_2.e(ralroLorModule.provideViewModelFactory(map));
+        return di.e_2.e(ralroLorModule.provideViewModelFactory(map));
     }
 }

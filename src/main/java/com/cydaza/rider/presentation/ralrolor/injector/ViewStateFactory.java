@@ -7,21 +7,21 @@ import app.terms2.ServiceTermsLinkProvider;
  * Wraps the ServiceTermsLinkProvider in a ServiceAction through provideRalroLorAction.
  * Each get() walks the chain down through StateFactory, ServiceFactory and ApiFactory.
  */
-public final class ViewStateFactory implements gg0.c_2<ServiceAction> {
+public final class ViewStateFactory implements di.c_2<ServiceAction> {
     public final RalroLorModule module;
-    public final gg0.f<ServiceTermsLinkProvider> stateProvider;
+    public final dagger.internal.Provider<ServiceTermsLinkProvider> stateProvider;
 
-    public ViewStateFactory(RalroLorModule ralroLorModule, gg0.f<ServiceTermsLinkProvider> provider2) {
+    public ViewStateFactory(RalroLorModule ralroLorModule, dagger.internal.Provider<ServiceTermsLinkProvider> provider2) {
         this.module = ralroLorModule;
         this.stateProvider = provider2;
     }
 
-    public static ViewStateFactory create(RalroLorModule ralroLorModule, gg0.f<ServiceTermsLinkProvider> provider2) {
+    public static ViewStateFactory create(RalroLorModule ralroLorModule, dagger.internal.Provider<ServiceTermsLinkProvider> provider2) {
         return new ViewStateFactory(ralroLorModule, provider2);
     }
 
     public static ServiceAction provideViewState(RalroLorModule ralroLorModule, ServiceTermsLinkProvider serviceTermsLinkProvider) {
-        return gg0.e_2.e(ralroLorModule.provideRalroLorAction(serviceTermsLinkProvider));
+        return di.e_2.e(ralroLorModule.provideRalroLorAction(serviceTermsLinkProvider));
     }
 
     @Override

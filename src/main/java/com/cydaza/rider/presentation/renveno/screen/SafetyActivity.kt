@@ -18,7 +18,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import theme.CydazaTheme
-import util.enableEdgeToEdgeLight
+import edgetoedge.enableEdgeToEdgeLight
 
 class SafetyActivity : BaseActivity2(), PresenterProvider {
     @Inject
@@ -73,7 +73,7 @@ class SafetyActivity : BaseActivity2(), PresenterProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first so presenters and viewModelFactory are set before super.onCreate
         // runs.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
 
         super.onCreate(savedInstanceState)
 

@@ -9,7 +9,7 @@ import com.cydaza.rider.authorization.BlockStoreAuthorizationExporter
 import crypto.TextDecryptor
 import dagger.Module
 import dagger.Provides
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2
 
 /**
  * Including ExternalSessionModule brings its bindings into any component that installs this
@@ -25,7 +25,7 @@ class AuthorizationModule {
     fun provideBlockStoreAuthorizationExporter(
         appContext: Context,
         resource: RemoteSettingsGateway,
-        threadScheduler: SchedulerProvider
+        threadScheduler: SchedulerProvider2
     ): AuthorizationFlowProvider = BlockStoreAuthorizationExporter(appContext, resource, threadScheduler)
 
     /**

@@ -9,21 +9,21 @@ import app.injection.Clock2;
  * In-memory cache of FeatureFlag values. FlagStoreFactory uses the same key type but holds
  * LocallyModifiedFeatureFlag values.
  */
-public final class FeatureFlagFactory implements gg0.c_2<InMemoryCache<FeatureFlagKey, FeatureFlag>> {
+public final class FeatureFlagFactory implements di.c_2<InMemoryCache<FeatureFlagKey, FeatureFlag>> {
     public final FeatureFlagModule module;
-    public final gg0.f<Clock2> dispatcher;
+    public final dagger.internal.Provider<Clock2> dispatcher;
 
-    public FeatureFlagFactory(FeatureFlagModule module, gg0.f<Clock2> dispatcher) {
+    public FeatureFlagFactory(FeatureFlagModule module, dagger.internal.Provider<Clock2> dispatcher) {
         this.module = module;
         this.dispatcher = dispatcher;
     }
 
-    public static FeatureFlagFactory create(FeatureFlagModule module, gg0.f<Clock2> dispatcher) {
+    public static FeatureFlagFactory create(FeatureFlagModule module, dagger.internal.Provider<Clock2> dispatcher) {
         return new FeatureFlagFactory(module, dispatcher);
     }
 
     public static InMemoryCache<FeatureFlagKey, FeatureFlag> provideFeatureFlag(FeatureFlagModule module, Clock2 clock2) {
-        return gg0.e_2.e(module.provideMemoryFeatureFlagDataSource(clock2));
+        return di.e_2.e(module.provideMemoryFeatureFlagDataSource(clock2));
     }
 
     /**

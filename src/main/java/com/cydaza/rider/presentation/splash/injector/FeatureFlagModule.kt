@@ -30,7 +30,7 @@ import featureflag2.FeatureFlagUpdater
 import featureflag2.FeatureFlagsUseCase
 import featureflag2.FeatureFlagsUseCaseContract
 import featureflagdata.FeatureFlagApiClient
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2
 
 /**
  * Open class and open providers, so a subclass can override the loader, resource and use-case
@@ -41,7 +41,7 @@ open class FeatureFlagModule {
 
     @Provides
     open fun provideFeatureFlagLoader(
-        threadScheduler: SchedulerProvider,
+        threadScheduler: SchedulerProvider2,
         featureFlagResource: FeatureFlagResource
     ): FeatureFlagUpdate = FeatureFlagUpdater(
         threadScheduler = threadScheduler,
@@ -54,8 +54,8 @@ open class FeatureFlagModule {
         environment: Environment
     ): FeatureFlagApiDefinition =
         RetrofitServiceFactory(
-            baseUrl = environment.serverApiUrl,
-            restClient = cydazaApiClient
+            url = environment.serverApiUrl,
+            cydazaApiClient = cydazaApiClient
         ).createService(FeatureFlagApiDefinition::class)
 
     /**
@@ -89,10 +89,10 @@ open class FeatureFlagModule {
         locallyModifiedFeatureFlagRepository: ReactiveCache<FeatureFlagKey, LocallyModifiedFeatureFlag>,
         analyticsService: AnalyticsTracker
     ): FeatureFlagResource = FeatureFlagRepository(
-        featureFlagListSource = api,
+        featureFlagApi = api,
         featureFlagRepository = featureFlagRepository,
         locallyModifiedFeatureFlagRepository = locallyModifiedFeatureFlagRepository,
-        analytics = analyticsService
+        analyticsService = analyticsService
     )
 
     @Reusable
@@ -102,12 +102,12 @@ open class FeatureFlagModule {
         dataSerializer: CacheItemGsonAdapter<FeatureFlagKey, FeatureFlag>,
         timeProvider: Clock
     ): DatabaseCache<FeatureFlagKey, FeatureFlag> = DatabaseCache(
-        version = 4,
-        clock = timeProvider,
-        databaseHelper = databaseHelper,
-        dataSerializer = dataSerializer,
-        classType = FeatureFlag::class.java,
-        validityPolicies = listOf(VersionValidityPolicy(4), TtlValidityPolicy.factory.create(timeProvider))
+        cacheVersion = 4,
+        timeProvider = timeProvider,
+        database = databaseHelper,
+        serializer = dataSerializer,
+        clazz = FeatureFlag::class.java,
+        policies = listOf(VersionValidityPolicy(4), TtlValidityPolicy.factory.create(timeProvider))
     )
 
     /**
@@ -121,12 +121,12 @@ open class FeatureFlagModule {
         dataSerializer: CacheItemGsonAdapter<FeatureFlagKey, LocallyModifiedFeatureFlag>,
         timeProvider: Clock
     ): DatabaseCache<FeatureFlagKey, LocallyModifiedFeatureFlag> = DatabaseCache(
-        version = 4,
-        clock = timeProvider,
-        databaseHelper = databaseHelper,
-        dataSerializer = dataSerializer,
-        classType = LocallyModifiedFeatureFlag::class.java,
-        validityPolicies = listOf<ValidityPolicy>(VersionValidityPolicy(4))
+        cacheVersion = 4,
+        timeProvider = timeProvider,
+        database = databaseHelper,
+        serializer = dataSerializer,
+        clazz = LocallyModifiedFeatureFlag::class.java,
+        policies = listOf<ValidityPolicy>(VersionValidityPolicy(4))
     )
 
     /**
@@ -139,7 +139,7 @@ open class FeatureFlagModule {
         timeProvider: Clock
     ): InMemoryCache<FeatureFlagKey, LocallyModifiedFeatureFlag> = InMemoryCache(
         version = 4,
-        clock = timeProvider,
+        timeProvider = timeProvider,
         listOf(VersionValidityPolicy(4))
     )
 
@@ -153,13 +153,13 @@ open class FeatureFlagModule {
         timeProvider: Clock
     ): InMemoryCache<FeatureFlagKey, FeatureFlag> = InMemoryCache(
         version = 4,
-        clock = timeProvider,
-        validityPolicies = listOf(VersionValidityPolicy(4), TtlValidityPolicy.factory.create(timeProvider))
+        timeProvider = timeProvider,
+        policies = listOf(VersionValidityPolicy(4), TtlValidityPolicy.factory.create(timeProvider))
     )
 
     @Provides
     open fun provideFeatureFlagStore(
-        threadScheduler: SchedulerProvider,
+        threadScheduler: SchedulerProvider2,
         featureFlagResource: FeatureFlagResource
     ): FeatureFlagsUseCaseContract =
         FeatureFlagsUseCase(threadScheduler = threadScheduler, featureFlagResource = featureFlagResource)

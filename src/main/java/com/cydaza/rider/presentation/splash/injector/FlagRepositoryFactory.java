@@ -8,7 +8,7 @@ import featureflag2.FeatureFlagKey;
  * Supplies the Gson adapter for LocallyModifiedFeatureFlag entries, the same type
  * LocallyModifiedFlagsFactory2 passes on to the database cache.
  */
-public final class FlagRepositoryFactory implements gg0.c_2<CacheItemGsonAdapter<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
+public final class FlagRepositoryFactory implements di.c_2<CacheItemGsonAdapter<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
     public final FeatureFlagModule module;
 
     public FlagRepositoryFactory(FeatureFlagModule module) {
@@ -23,7 +23,7 @@ public final class FlagRepositoryFactory implements gg0.c_2<CacheItemGsonAdapter
      * Needs only the module, so get has no providers to resolve.
      */
     public static CacheItemGsonAdapter<FeatureFlagKey, LocallyModifiedFeatureFlag> provideFlagRepository(FeatureFlagModule module) {
-        return gg0.e_2.e(module.provideLocallyModifiedFeatureFlagSerializer());
+        return di.e_2.e(module.providesLocallyModifiedFeatureFlagSerializer());
     }
 
     @Override

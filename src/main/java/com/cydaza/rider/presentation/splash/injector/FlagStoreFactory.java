@@ -9,21 +9,21 @@ import featureflag2.FeatureFlagKey;
  * Supplies the in-memory cache of locally modified flags. It has the same key and value types as
  * the database cache from LocallyModifiedFlagsFactory2.
  */
-public final class FlagStoreFactory implements gg0.c_2<InMemoryCache<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
+public final class FlagStoreFactory implements di.c_2<InMemoryCache<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
     public final FeatureFlagModule module;
-    public final gg0.f<Clock2> dispatcher;
+    public final dagger.internal.Provider<Clock2> dispatcher;
 
-    public FlagStoreFactory(FeatureFlagModule module, gg0.f<Clock2> dispatcher) {
+    public FlagStoreFactory(FeatureFlagModule module, dagger.internal.Provider<Clock2> dispatcher) {
         this.module = module;
         this.dispatcher = dispatcher;
     }
 
-    public static FlagStoreFactory create(FeatureFlagModule module, gg0.f<Clock2> dispatcher) {
+    public static FlagStoreFactory create(FeatureFlagModule module, dagger.internal.Provider<Clock2> dispatcher) {
         return new FlagStoreFactory(module, dispatcher);
     }
 
     public static InMemoryCache<FeatureFlagKey, LocallyModifiedFeatureFlag> provideFlagStore(FeatureFlagModule module, Clock2 clock2) {
-        return gg0.e_2.e(module.provideMemoryLocallyModifiedDataSource(clock2));
+        return di.e_2.e(module.provideMemoryLocallyModifiedDataSource(clock2));
     }
 
     /**

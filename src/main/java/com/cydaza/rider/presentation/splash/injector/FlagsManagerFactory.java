@@ -6,12 +6,12 @@ import app.cache2.InMemoryCache;
 import com.cydaza.rider.domain.featureflag.LocallyModifiedFeatureFlag;
 import featureflag2.FeatureFlagKey;
 
-public final class FlagsManagerFactory implements gg0.c_2<ReactiveCache<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
+public final class FlagsManagerFactory implements di.c_2<ReactiveCache<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
     /**
      * Combines the database and in-memory caches of locally modified flags into one ReactiveCache.
      * Both inputs must use FeatureFlagKey keys and LocallyModifiedFeatureFlag values.
      */
     public static ReactiveCache<FeatureFlagKey, LocallyModifiedFeatureFlag> provideFlagsManager(FeatureFlagModule featureFlagModule, DatabaseCache<FeatureFlagKey, LocallyModifiedFeatureFlag> databaseCache, InMemoryCache<FeatureFlagKey, LocallyModifiedFeatureFlag> inMemoryCache) {
-        return gg0.e_2.e(featureFlagModule.provideLocallyModifiedCacheRepository(databaseCache, inMemoryCache));
+        return di.e_2.e(featureFlagModule.provideLocallyModifiedCacheRepository(databaseCache, inMemoryCache));
     }
 }

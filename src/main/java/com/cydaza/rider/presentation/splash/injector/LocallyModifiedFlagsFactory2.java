@@ -10,21 +10,21 @@ import featureflag2.FeatureFlagKey;
 /**
  * Supplies the database-backed cache of locally modified feature flags, keyed by FeatureFlagKey.
  */
-public final class LocallyModifiedFlagsFactory2 implements gg0.c_2<DatabaseCache<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
+public final class LocallyModifiedFlagsFactory2 implements di.c_2<DatabaseCache<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
     public final FeatureFlagModule module;
     /**
      * Despite the names, remoteSource yields the DatabaseHelper, repository yields the Gson
      * adapter and dispatcher yields the Clock2.
      */
-    public final gg0.f<DatabaseHelper> remoteSource;
-    public final gg0.f<CacheItemGsonAdapter<FeatureFlagKey, LocallyModifiedFeatureFlag>> repository;
-    public final gg0.f<Clock2> dispatcher;
+    public final dagger.internal.Provider<DatabaseHelper> remoteSource;
+    public final dagger.internal.Provider<CacheItemGsonAdapter<FeatureFlagKey, LocallyModifiedFeatureFlag>> repository;
+    public final dagger.internal.Provider<Clock2> dispatcher;
 
     public LocallyModifiedFlagsFactory2(
             FeatureFlagModule module,
-            gg0.f<DatabaseHelper> remoteSource,
-            gg0.f<CacheItemGsonAdapter<FeatureFlagKey, LocallyModifiedFeatureFlag>> repository,
-            gg0.f<Clock2> dispatcher) {
+            dagger.internal.Provider<DatabaseHelper> remoteSource,
+            dagger.internal.Provider<CacheItemGsonAdapter<FeatureFlagKey, LocallyModifiedFeatureFlag>> repository,
+            dagger.internal.Provider<Clock2> dispatcher) {
         this.module = module;
         this.remoteSource = remoteSource;
         this.repository = repository;
@@ -33,9 +33,9 @@ public final class LocallyModifiedFlagsFactory2 implements gg0.c_2<DatabaseCache
 
     public static LocallyModifiedFlagsFactory2 create(
             FeatureFlagModule module,
-            gg0.f<DatabaseHelper> remoteSource,
-            gg0.f<CacheItemGsonAdapter<FeatureFlagKey, LocallyModifiedFeatureFlag>> repository,
-            gg0.f<Clock2> dispatcher) {
+            dagger.internal.Provider<DatabaseHelper> remoteSource,
+            dagger.internal.Provider<CacheItemGsonAdapter<FeatureFlagKey, LocallyModifiedFeatureFlag>> repository,
+            dagger.internal.Provider<Clock2> dispatcher) {
         return new LocallyModifiedFlagsFactory2(module, remoteSource, repository, dispatcher);
     }
 
@@ -48,7 +48,7 @@ public final class LocallyModifiedFlagsFactory2 implements gg0.c_2<DatabaseCache
             DatabaseHelper databaseHelper,
             CacheItemGsonAdapter<FeatureFlagKey, LocallyModifiedFeatureFlag> cacheItemGsonAdapter,
             Clock2 clock2) {
-        return gg0.e_2.e(module.provideDatabaseLocallyModifiedDataSource(databaseHelper, cacheItemGsonAdapter, clock2));
+        return di.e_2.e(module.provideDatabaseLocallyModifiedDataSource(databaseHelper, cacheItemGsonAdapter, clock2));
     }
 
     /**

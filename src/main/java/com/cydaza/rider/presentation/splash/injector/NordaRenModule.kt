@@ -11,7 +11,7 @@ import nordaren.NordaRenGateway
 import nordaren.NordaRenRepository
 import nordaren.NordaRenSource
 import app.nordaren.DeepLinkCampaignRepository
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2
 
 /**
  * Open class with an open remote API provider, so a subclass can replace the remote API binding.
@@ -28,8 +28,8 @@ open class NordaRenModule {
         client: ApiClient
     ): NordaRenApiDefinition =
         RetrofitServiceFactory(
-            baseUrl = environment.serverApiUrl,
-            restClient = client
+            url = environment.serverApiUrl,
+            cydazaApiClient = client
         ).createService(NordaRenApiDefinition::class)
 
     @Provides
@@ -48,7 +48,7 @@ open class NordaRenModule {
 
     @Provides
     fun provideNordaRenSource(
-        threadScheduler: SchedulerProvider,
+        threadScheduler: SchedulerProvider2,
         nordaRenResource: NordaRenGateway
     ): NordaRenSource =
         NordaRenRepository(nordaRenResource, threadScheduler)

@@ -29,7 +29,7 @@ class PublicUserModule {
         environment: Environment,
         client: ClientConfigWithTrustOverride
     ): PublicUserRetrievalApiDefinition = RetrofitServiceFactory(
-        baseUrl = environment.serverApiUrl,
-        restClient = client
+        url = environment.serverApiUrl,
+        cydazaApiClient = client
     ).createService(PublicUserRetrievalApiDefinition::class)
 }

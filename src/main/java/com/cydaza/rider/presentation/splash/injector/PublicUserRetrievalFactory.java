@@ -4,12 +4,12 @@ import app.environment.ClientConfigWithTrustOverride;
 import app.environment2.Environment2;
 import com.cydaza.rider.data.user.PublicUserRetrievalApiDefinition;
 
-public final class PublicUserRetrievalFactory implements gg0.c_2<PublicUserRetrievalApiDefinition> {
+public final class PublicUserRetrievalFactory implements di.c_2<PublicUserRetrievalApiDefinition> {
     /**
      * Builds the public user retrieval API from the environment and the client config with its
      * trust override.
      */
     public static PublicUserRetrievalApiDefinition providePublicUserRetrieval(PublicUserModule publicUserModule, Environment2 environment2, ClientConfigWithTrustOverride clientConfigWithTrustOverride) {
-        return gg0.e_2.e(publicUserModule.providePublicUserRetrievalApi(environment2, clientConfigWithTrustOverride));
+        return di.e_2.e(publicUserModule.providePublicUserRetrievalApi(environment2, clientConfigWithTrustOverride));
     }
 }

@@ -4,6 +4,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
 import app.injector2.AppComponent
+import app.injector2.AppDependencies
+import com.cydaza.rider.presentation.splash.SplashActivity
 import dagger.BindsInstance
 import dagger.Component
 
@@ -14,15 +16,17 @@ import dagger.Component
 /**
  * Graph built from SplashModule and its included modules, plus whatever AppComponent exposes.
  */
-interface SplashActivityComponent : ActivityInjector {
+interface SplashActivityComponent : ActivityInjector<SplashActivity> {
 
-    override fun inject(activity: AppCompatActivity)
+    override fun inject(activity: SplashActivity)
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
+    interface Builder : ActivityInjectorBuilder<SplashActivity, SplashActivityComponent, AppDependencies> {
 
         // The activity is bound at build time, not provided by a module.
         @BindsInstance
-        override fun bindActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: SplashActivity): Builder
+
+        override fun setDependencyComponent(dependencyComponent: AppDependencies): Builder
     }
 }

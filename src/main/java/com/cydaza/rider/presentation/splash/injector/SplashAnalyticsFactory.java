@@ -4,12 +4,12 @@ import featureflag2.FeatureFlagResource;
 import featureflag2.FeatureFlagsUseCaseContract;
 import scheduling.SchedulerProvider2;
 
-public final class SplashAnalyticsFactory implements gg0.c_2<FeatureFlagsUseCaseContract> {
+public final class SplashAnalyticsFactory implements di.c_2<FeatureFlagsUseCaseContract> {
     /**
      * Returns the feature flags use case that provideFeatureFlagStore builds from the scheduler
      * provider and flag resource.
      */
     public static FeatureFlagsUseCaseContract provideAnalytics(FeatureFlagModule featureFlagModule, SchedulerProvider2 schedulerProvider2, FeatureFlagResource featureFlagResource) {
-        return gg0.e_2.e(featureFlagModule.provideFeatureFlagStore(schedulerProvider2, featureFlagResource));
+        return di.e_2.e(featureFlagModule.provideFeatureFlagStore(schedulerProvider2, featureFlagResource));
     }
 }

@@ -19,7 +19,7 @@ import devicePosition.DevicePositionSource;
 /**
  * Static-only factory with no state. Callers build the interactor through provideInteractor.
  */
-public final class SplashInteractorFactory implements gg0.c_2<SplashTask> {
+public final class SplashInteractorFactory implements di.c_2<SplashTask> {
     /**
      * Builds the app initialization SplashTask from the splash module and fourteen collaborators.
      */
@@ -41,6 +41,6 @@ public final class SplashInteractorFactory implements gg0.c_2<SplashTask> {
             BundleChangeListener bundleChangeListener) {
         // Arguments go to provideAppInitializationTasks in declared order, without the module. A
         // change to either parameter list must be mirrored in the other.
-        return gg0.e_2.e(splashModule.provideAppInitializationTasks(appVersionStore, action2, analyticsTracker, intTask, permissionRequester, devicePositionSource, remoteSettingsSync, permissionRequester2, syncDevicesUseCase, splashStartupTask, notificationSettingsGateway, deviceInitializerUseCase, splashPreloadTask, bundleChangeListener));
+        return di.e_2.e(splashModule.provideAppInitializationTasks(appVersionStore, action2, analyticsTracker, intTask, permissionRequester, devicePositionSource, remoteSettingsSync, permissionRequester2, syncDevicesUseCase, splashStartupTask, notificationSettingsGateway, deviceInitializerUseCase, splashPreloadTask, bundleChangeListener));
     }
 }

@@ -24,6 +24,7 @@ import app.notification.SyncDevicesUseCase
 import app.notification2.NotificationSettingsGateway
 import app.deviceposition.DevicePositionResource
 import app.presentation.navigation.Navigator
+import app.presentation.navigation.Navigator2
 import app.presentation.navigation.NavigatorImpl
 import app.remotesettings2.RemoteSettingsSync
 import app.splash.AppInitializationCoordinator
@@ -52,6 +53,7 @@ import devicePosition.DevicePositionSource
 import rider.ads.tracking.AdvertisementDataSource
 import rider.ads.tracking.ImpressionTracker
 import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2
 import analytics2.AnalyticsTracker
 import app.user3.UserTokenRepository
 
@@ -69,7 +71,7 @@ class SplashModule {
         appLinkStateSaver: AppLinkStore,
         publicViewStateSaver: ViewStateWriter,
         activity: SplashActivity
-    ): Navigator = NavigatorImpl(
+    ): Navigator2 = NavigatorImpl(
         activity,
         appLinkStateSaver,
         publicViewStateSaver
@@ -89,7 +91,7 @@ class SplashModule {
     @Provides
     fun provideRegisterDeviceUseCase(
         deviceResource: DeviceResource,
-        threadScheduler: SchedulerProvider
+        threadScheduler: SchedulerProvider2
     ): DeviceInitializerUseCase {
         return DeviceInitializer(deviceResource, threadScheduler)
     }
@@ -102,7 +104,7 @@ class SplashModule {
     fun provideRecoverSessionUseCase(
         getSessionsUseCase: UserProfileGateway,
         recoverSessionFromStoredTokens: SessionRecovery,
-        threadScheduler: SchedulerProvider
+        threadScheduler: SchedulerProvider2
     ): GetInitializationSessionUseCase =
         CachedSessionProvider(
             getSessionsUseCase,
@@ -112,7 +114,7 @@ class SplashModule {
 
     @Provides
     fun provideDevicePositionUseCase(
-        threadScheduler: SchedulerProvider,
+        threadScheduler: SchedulerProvider2,
         devicePositionResource: DevicePositionResource
     ): DevicePositionSource {
         return DevicePositionRepository(threadScheduler, devicePositionResource)
@@ -154,7 +156,7 @@ class SplashModule {
     }
 
     @Provides
-    fun providePreloadMapUseCase(context: Context, threadScheduler: SchedulerProvider): PreloadMapUseCase =
+    fun providePreloadMapUseCase(context: Context, threadScheduler: SchedulerProvider2): PreloadMapUseCase =
         MapPreloader(context, threadScheduler)
 
     @Provides
@@ -178,7 +180,7 @@ class SplashModule {
         BundleChangeTracker(appConfigurationResource, deviceResource, analyticsService)
 
     @Provides
-    fun provideSplashDelayUseCase(threadScheduler: SchedulerProvider): AdDelay =
+    fun provideSplashDelayUseCase(threadScheduler: SchedulerProvider2): AdDelay =
         AdDelayScheduler(threadScheduler)
 
     /**
@@ -224,7 +226,7 @@ class SplashModule {
      */
     @Provides
     fun provideSplashPresenter(
-        navigator: Navigator,
+        navigator: Navigator2,
         appRouter: AppLinkRouter,
         analyticsService: AnalyticsTracker,
         initializeAppWithoutUser: SplashInitializer,
@@ -235,7 +237,7 @@ class SplashModule {
         getSessionsUseCase: UserProfileGateway,
         postAdvertisementImpression: ImpressionTracker,
         getCachedAdvertisementsUseCase: AdvertisementDataSource,
-        threadScheduler: SchedulerProvider
+        threadScheduler: SchedulerProvider2
     ): SplashPresenter =
         SplashPresenter(
             navigator = navigator,
@@ -243,12 +245,12 @@ class SplashModule {
             analyticsService = analyticsService,
             initializeAppWithoutUser = initializeAppWithoutUser,
             initializeAppWithUser = initializeAppWithUser,
-            initializeUserSessionUseCase = initializeUserSessionUseCase,
+            initializeUserSession = initializeUserSessionUseCase,
             getSplashDelayUseCase = getSplashDelayUseCase,
             getInitializationSessionUseCase = getInitializationSessionUseCase,
             getSessionsUseCase = getSessionsUseCase,
             postAdvertisementImpression = postAdvertisementImpression,
-            getCachedAdvertisementsUseCase = getCachedAdvertisementsUseCase,
+            getAdsUseCase = getCachedAdvertisementsUseCase,
             threadScheduler = threadScheduler
         )
 }

@@ -17,14 +17,14 @@ import scheduling.SchedulerProvider2;
 /**
  * Static-only factory for the splash presenter. It keeps no fields.
  */
-public final class SplashPresenterFactory2 implements gg0.c_2<SplashPresenter> {
+public final class SplashPresenterFactory2 implements di.c_2<SplashPresenter> {
     /**
      * Twelve collaborators are forwarded to provideSplashPresenter in the same order. A change to
      * either signature must be made in both.
      */
     public static SplashPresenter providePresenter(SplashModule splashModule, Navigator2 navigator2, AppLinkRouter appLinkRouter, AnalyticsTracker analyticsTracker, SplashInitializer splashInitializer, AppInitializationCoordinator appInitializationCoordinator, ConfigureUserSessionUseCase configureUserSessionUseCase, AdDelay adDelay, GetInitializationSessionUseCase getInitializationSessionUseCase, UserProfileGateway userProfileGateway, ImpressionTracker impressionTracker, AdvertisementDataSource advertisementDataSource, SchedulerProvider2 schedulerProvider2) {
-        // The module's result passes through gg0.e_2.e before it is returned, as in the other
+        // The module's result passes through di.e_2.e before it is returned, as in the other
         // factories here.
-        return gg0.e_2.e(splashModule.provideSplashPresenter(navigator2, appLinkRouter, analyticsTracker, splashInitializer, appInitializationCoordinator, configureUserSessionUseCase, adDelay, getInitializationSessionUseCase, userProfileGateway, impressionTracker, advertisementDataSource, schedulerProvider2));
+        return di.e_2.e(splashModule.provideSplashPresenter(navigator2, appLinkRouter, analyticsTracker, splashInitializer, appInitializationCoordinator, configureUserSessionUseCase, adDelay, getInitializationSessionUseCase, userProfileGateway, impressionTracker, advertisementDataSource, schedulerProvider2));
     }
 }

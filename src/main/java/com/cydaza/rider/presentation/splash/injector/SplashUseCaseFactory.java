@@ -2,12 +2,12 @@ package com.cydaza.rider.presentation.splash.injector;
 
 import app.splash.SplashPreloadTask;
 
-public final class SplashUseCaseFactory implements gg0.c_2<SplashPreloadTask> {
+public final class SplashUseCaseFactory implements di.c_2<SplashPreloadTask> {
     /**
      * The preload task built here is the type SplashInteractorFactory receives as
      * splashPreloadTask.
      */
     public static SplashPreloadTask provideUseCase(LocalHostModule localHostModule) {
-        return gg0.e_2.e(localHostModule.provideLocalHostUseCase());
+        return di.e_2.e(localHostModule.provideLocalHostUseCase());
     }
 }

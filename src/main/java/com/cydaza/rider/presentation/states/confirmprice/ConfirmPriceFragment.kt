@@ -5,16 +5,16 @@ import androidx.annotation.LayoutRes
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.nordaVan.NordaVanUI
 import com.cydaza.rider.extensions.applyStylePrimary
-import com.cydaza.rider.extensions.onLayoutReady
+import app.ui.utils.runOnNextGlobalLayout as onLayoutReady
 import com.cydaza.rider.injector.Inject2
 import com.cydaza.rider.presentation.base.StateFragment
 import com.cydaza.rider.presentation.customviews.dialog.MessageDialog
 import com.cydaza.rider.presentation.customviews.map.MapConfiguration
 import com.cydaza.rider.presentation.customviews.map.MapMarkerIdentifier
 import com.cydaza.rider.presentation.customviews.map.MapMarkerIdentifierBounds
-import com.cydaza.rider.presentation.customviews.map.MapPoint
+import app.map.overlay.MapPoint
 import com.cydaza.rider.presentation.customviews.map.MapZoomMode
-import com.cydaza.rider.presentation.toolbar.JBToolbarConfiguration
+import com.cydaza.rider.presentation.toolbar.ToolbarConfig
 import com.cydaza.rider.presentation.utils.TextWrapper
 import com.cydaza.rider.presentation.utils.hideKeyboard
 import com.cydaza.slider.SliderState
@@ -36,8 +36,8 @@ class ConfirmPriceFragment : StateFragment(), ConfirmPriceView {
     // Map bounds therefore fit JOURNEY_START alone.
     override val bounds: MapMarkerIdentifierBounds = MapMarkerIdentifierBounds(markerIdentifiers)
 
-    override var toolbarConfiguration: JBToolbarConfiguration =
-        JBToolbarConfiguration(JBToolbarConfiguration.Type.SIMPLE)
+    override var toolbarConfiguration: ToolbarConfig =
+        ToolbarConfig(ToolbarConfig.LeftButtonType.SIMPLE)
 
     @LayoutRes
     override val layoutRes: Int = R.layout.fragment_confirmprice
@@ -121,7 +121,7 @@ class ConfirmPriceFragment : StateFragment(), ConfirmPriceView {
     // The requested configuration is ignored; this state always applies its own.
     override fun resetMap(applyingConfiguration: MapConfiguration) {
         super.resetMap(MapConfiguration(
-            userLocationMarkerEnabled = false
+            showUserLocation = false
         ))
     }
 

@@ -41,7 +41,7 @@ class ContactInfoActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate so the lateinit fields are set before base-class code
         // runs; edge-to-edge here is enabled after it.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         enableEdgeToEdgeLight()
     }

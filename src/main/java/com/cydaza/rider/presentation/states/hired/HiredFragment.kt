@@ -18,7 +18,7 @@ import com.cydaza.rider.presentation.customviews.map.MapBoundsDefaults
 import com.cydaza.rider.presentation.customviews.map.MapMarker
 import com.cydaza.rider.presentation.customviews.map.MapMarkerIdentifier
 import com.cydaza.rider.presentation.customviews.map.MapMarkerIdentifierBounds
-import com.cydaza.rider.presentation.customviews.map.MapPoint
+import app.map.overlay.MapPoint
 import com.cydaza.rider.presentation.customviews.map.MapRoute
 import com.cydaza.rider.presentation.interfaces.view.DriverMovement
 import com.cydaza.rider.presentation.states.destination_selection.DisclaimerUI

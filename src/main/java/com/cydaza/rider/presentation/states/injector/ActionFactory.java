@@ -10,6 +10,6 @@ public final class ActionFactory implements c_2<Action2> {
    * Holds no state. Returns the Action2 itself, built by provideAction.
    */
   public static Action2 create(JourneyBaseModule factory, AlvaLinPresenter dependency) {
-    return e_2.e(factory.provideAction(dependency));
+    return e_2.e(factory.provideRefreshStateAction(dependency));
   }
 }

@@ -39,7 +39,7 @@ public final class AppNavigatorFactory implements c_2<AppNavigator> {
   public static AppNavigator provide(JourneyBaseModule module, Navigator2 dependency1,
       ViewStateSink dependency2, JourneyBaseActivity dependency3) {
     // The module method is provideJourneyNavigator, and argument order must match it.
-    return e_2.e(module.provideJourneyNavigator(dependency1, dependency2, dependency3));
+    return e_2.e(module.provideFragmentAppNavigator(dependency1, dependency2, dependency3));
   }
 
   @Override

@@ -34,8 +34,6 @@ public final class AuthConfigFactory implements c_2<BasePresenter2<?>> {
 
   public static BasePresenter2<?> provide(
       PresenterModule instance, MibeNixRatingFeedbackPresenter presenter) {
-    // Uses providePresenter7. The sibling presenter factories call 8 to 11, so each factory maps
-    // to its own module method.
-    return e_2.e(instance.providePresenter7(presenter));
+    return e_2.e(instance.provideMibeNixRatingFeedbackPresenter(presenter));
   }
 }

@@ -34,7 +34,6 @@ public final class AuthCredentialsFactory implements c_2<BasePresenter2<?>> {
 
   public static BasePresenter2<?> provide(
       PresenterModule instance, AssetStopConfirmationPresenter presenter) {
-    // Bound through providePresenter10. The four sibling presenter factories use 7, 8, 9 and 11.
-    return e_2.e(instance.providePresenter10(presenter));
+    return e_2.e(instance.provideAssetStopConfirmationPresenter(presenter));
   }
 }

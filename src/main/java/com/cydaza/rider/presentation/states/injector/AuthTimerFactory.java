@@ -34,8 +34,6 @@ public final class AuthTimerFactory implements c_2<BasePresenter2<?>> {
 
   public static BasePresenter2<?> provide(
       PresenterModule instance, MibeNixRatingPresenter presenter) {
-    // Uses providePresenter8. Changing the number would route this presenter through a different
-    // module method.
-    return e_2.e(instance.providePresenter8(presenter));
+    return e_2.e(instance.provideMibeNixRatingPresenter(presenter));
   }
 }

@@ -21,7 +21,7 @@ implements c_2<CacheItemGsonAdapter<String, DisclaimerTypeContentSeenStatus>> {
     }
 
     public static CacheItemGsonAdapter<String, DisclaimerTypeContentSeenStatus> provide(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule) {
-        return e_2.e(disclaimerTypeContentSeenStatusModule.createSeenStatusGsonAdapter());
+        return e_2.e(disclaimerTypeContentSeenStatusModule.providesDisclaimerTypeContentStatusDataSerializer());
     }
 
     @Override

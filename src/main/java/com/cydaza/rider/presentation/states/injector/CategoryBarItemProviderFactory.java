@@ -6,25 +6,25 @@ import com.cydaza.rider.presentation.category_bar.CategoryBarPresenter;
 /**
  * Provider for {@link BasePresenter2}.
  */
-public final class CategoryBarItemProviderFactory implements gg0.c_2<BasePresenter2<?>> {
+public final class CategoryBarItemProviderFactory implements di.c_2<BasePresenter2<?>> {
     public final PresenterModule module;
-    public final gg0.f<CategoryBarPresenter> categoryBarProvider;
+    public final dagger.internal.Provider<CategoryBarPresenter> categoryBarProvider;
 
-    public CategoryBarItemProviderFactory(PresenterModule module, gg0.f<CategoryBarPresenter> categoryBarProvider) {
+    public CategoryBarItemProviderFactory(PresenterModule module, dagger.internal.Provider<CategoryBarPresenter> categoryBarProvider) {
         this.module = module;
         this.categoryBarProvider = categoryBarProvider;
     }
 
-    public static CategoryBarItemProviderFactory create(PresenterModule module, gg0.f<CategoryBarPresenter> categoryBarProvider) {
+    public static CategoryBarItemProviderFactory create(PresenterModule module, dagger.internal.Provider<CategoryBarPresenter> categoryBarProvider) {
         return new CategoryBarItemProviderFactory(module, categoryBarProvider);
     }
 
     /**
      * Callable without an instance, taking an already built CategoryBarPresenter. The module's
-     * return value goes through gg0.e_2.e before it reaches the caller.
+     * return value goes through di.e_2.e before it reaches the caller.
      */
     public static BasePresenter2<?> provideCategoryBarItem(PresenterModule module, CategoryBarPresenter categoryBarPresenter) {
-        return gg0.e_2.e(module.provideCategoryBarPresenter(categoryBarPresenter));
+        return di.e_2.e(module.provideCategoryBarPresenter(categoryBarPresenter));
     }
 
     @Override

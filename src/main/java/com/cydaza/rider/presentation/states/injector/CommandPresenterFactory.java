@@ -7,21 +7,21 @@ import app.presentation.base.BasePresenter2;
  * Supplies a BasePresenter2<?> that PresenterModule's provideHireStatePresenter builds from a
  * HirePresenter.
  */
-public final class CommandPresenterFactory implements gg0.c_2<BasePresenter2<?>> {
-    public final gg0.f<HirePresenter> hirePresenterProvider;
+public final class CommandPresenterFactory implements di.c_2<BasePresenter2<?>> {
+    public final dagger.internal.Provider<HirePresenter> hirePresenterProvider;
     public final PresenterModule component;
 
-    public CommandPresenterFactory(PresenterModule presenterModule, gg0.f<HirePresenter> hirePresenterProvider) {
+    public CommandPresenterFactory(PresenterModule presenterModule, dagger.internal.Provider<HirePresenter> hirePresenterProvider) {
         this.component = presenterModule;
         this.hirePresenterProvider = hirePresenterProvider;
     }
 
-    public static CommandPresenterFactory create(PresenterModule presenterModule, gg0.f<HirePresenter> hirePresenterProvider) {
+    public static CommandPresenterFactory create(PresenterModule presenterModule, dagger.internal.Provider<HirePresenter> hirePresenterProvider) {
         return new CommandPresenterFactory(presenterModule, hirePresenterProvider);
     }
 
     public static BasePresenter2<?> provideCommandPresenter(PresenterModule presenterModule, HirePresenter hirePresenter) {
-        return gg0.e_2.e(presenterModule.provideHireStatePresenter(hirePresenter));
+        return di.e_2.e(presenterModule.provideHirePresenter(hirePresenter));
     }
 
     @Override

@@ -7,27 +7,27 @@ import stops.StopRepository;
 /**
  * Provider for {@link GetStopUseCase}.
  */
-public final class ConfigProviderFactory implements gg0.c_2<GetStopUseCase> {
+public final class ConfigProviderFactory implements di.c_2<GetStopUseCase> {
     public final StopModule module;
-    public final gg0.f<StopRepository> stopRepositoryProvider;
-    public final gg0.f<SchedulerProvider2> schedulerProvider;
+    public final dagger.internal.Provider<StopRepository> stopRepositoryProvider;
+    public final dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
 
-    public ConfigProviderFactory(StopModule module, gg0.f<StopRepository> stopRepositoryProvider, gg0.f<SchedulerProvider2> schedulerProvider) {
+    public ConfigProviderFactory(StopModule module, dagger.internal.Provider<StopRepository> stopRepositoryProvider, dagger.internal.Provider<SchedulerProvider2> schedulerProvider) {
         this.module = module;
         this.stopRepositoryProvider = stopRepositoryProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static ConfigProviderFactory create(StopModule module, gg0.f<StopRepository> stopRepositoryProvider, gg0.f<SchedulerProvider2> schedulerProvider) {
+    public static ConfigProviderFactory create(StopModule module, dagger.internal.Provider<StopRepository> stopRepositoryProvider, dagger.internal.Provider<SchedulerProvider2> schedulerProvider) {
         return new ConfigProviderFactory(module, stopRepositoryProvider, schedulerProvider);
     }
 
     /**
      * Static form builds the use case from already resolved dependencies, with no factory
-     * instance. The module's result passes through gg0.e_2.e before it is returned.
+     * instance. The module's result passes through di.e_2.e before it is returned.
      */
     public static GetStopUseCase provideConfig(StopModule module, StopRepository stopRepository, SchedulerProvider2 scheduler) {
-        return gg0.e_2.e(module.provideGetStop(stopRepository, scheduler));
+        return di.e_2.e(module.provideGetStop(stopRepository, scheduler));
     }
 
     @Override

@@ -353,7 +353,6 @@ import chatinjection.ChatModule;
 import clock.Clock;
 import com.cydaza.movo.presentation.ixdenia.injector.IxdeNiaModule;
 import com.cydaza.rider.database.repository.DatabaseRepository;
-import com.cydaza.rider.permission.PermissionChecker;
 import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.presentation.authenticator.injector.AuthenticatorModule;
 import com.cydaza.rider.presentation.payment.injector.PaymentMethodsModule;
@@ -822,7 +821,7 @@ public final class DaggerJourneyBaseActivityComponent {
    * binding is set up, not on the field. The fields are public and non-final, so any code holding
    * the component can read or replace a provider.
    *
-   * Implementation of JourneyBaseActivityComponent. It keeps one gg0.f field per binding, and it
+   * Implementation of JourneyBaseActivityComponent. It keeps one dagger.internal.Provider field per binding, and it
    * keeps the module instances and the activity itself as final fields. The binding fields are
    * public and not final, so each one stays null until some code assigns it. Any read before
    * that assignment gets null instead of a binding.
@@ -878,7 +877,7 @@ public final class DaggerJourneyBaseActivityComponent {
    * initializeStatePresenters, because the second method reads providers that the first one
    * assigns.
    *
-   * Implements JourneyBaseActivityComponent by wiring each dependency as a gg0.f field whose get()
+   * Implements JourneyBaseActivityComponent by wiring each dependency as a dagger.internal.Provider field whose get()
    * supplies that type. The two initialize methods share these fields, so a field written in one
    * method can only be read in the other if the writer runs first. For example,
    * paymentMethodRepositoryProvider is set in initializeCategoryBarAndPayments and read in
@@ -1211,40 +1210,40 @@ public final class DaggerJourneyBaseActivityComponent {
     public Provider<IxdeNiaApiDefinition> ixdeNiaApiDefinitionProvider;
     public Provider<formatting.Formatter> formatterProvider3;
     public Provider<PublicDriverProfileApiDefinition> publicDriverProfileApiDefinitionProvider;
-        public gg0.f<journey.tracking.JourneyTracker> journeyTrackerProvider;
+        public dagger.internal.Provider<journey.tracking.JourneyTracker> journeyTrackerProvider;
         /**
-         * Many fields share the type gg0.f<ViewModel>, including the map, header, banner, chat,
+         * Many fields share the type dagger.internal.Provider<ViewModel>, including the map, header, banner, chat,
          * pickup, driver and rating ones. The compiler cannot tell them apart, so swapping two of
          * them in an assignment still compiles. Only the field name keeps each view model in its
          * place.
          */
-        public gg0.f<ViewModel> mapViewModelProvider;
-        public gg0.f<quanevan.QuaneVanReader> quaneVanReaderProvider;
-        public gg0.f<mapcamera.CameraController> cameraControllerProvider;
-        public gg0.f<location.LocationResolver> locationResolverProvider;
-        public gg0.f<ads.AdRepository> adRepositoryProvider;
-        public gg0.f<places.PlaceRepository> placeRepositoryProvider;
-        public gg0.f<rendering.MarkerRenderer> markerRendererProvider;
+        public dagger.internal.Provider<ViewModel> mapViewModelProvider;
+        public dagger.internal.Provider<quanevan.QuaneVanReader> quaneVanReaderProvider;
+        public dagger.internal.Provider<mapcamera.CameraController> cameraControllerProvider;
+        public dagger.internal.Provider<location.LocationResolver> locationResolverProvider;
+        public dagger.internal.Provider<ads.AdRepository> adRepositoryProvider;
+        public dagger.internal.Provider<places.PlaceRepository> placeRepositoryProvider;
+        public dagger.internal.Provider<rendering.MarkerRenderer> markerRendererProvider;
         /**
          * This single plugin sits next to the Set held in activityPluginsProvider. The two are
          * separate fields, and assigning one does not fill the other.
          */
-        public gg0.f<plugins.ActivityPlugin> activityPluginProvider;
-        public gg0.f<driver.DriverInfoLoader> driverInfoLoaderProvider;
-        public gg0.f<ViewModel> headerViewModelProvider;
-        public gg0.f<ViewModel> bannerViewModelProvider;
-        public gg0.f<share.ShareJourneyUseCase> shareJourneyUseCaseProvider;
-        public gg0.f<notifications.PushNotificationHandler> pushNotificationHandlerProvider;
-        public gg0.f<session.SessionRepository> sessionRepositoryProvider;
-        public gg0.f<home.HomeStateMapper> homeStateMapperProvider;
-        public gg0.f<booking.BookingRepository> bookingRepositoryProvider;
-        public gg0.f<estimation.EstimationRepository> estimationRepositoryProvider;
-        public gg0.f<rendering.PolylineRenderer> polylineRendererProvider;
+        public dagger.internal.Provider<plugins.ActivityPlugin> activityPluginProvider;
+        public dagger.internal.Provider<driver.DriverInfoLoader> driverInfoLoaderProvider;
+        public dagger.internal.Provider<ViewModel> headerViewModelProvider;
+        public dagger.internal.Provider<ViewModel> bannerViewModelProvider;
+        public dagger.internal.Provider<share.ShareJourneyUseCase> shareJourneyUseCaseProvider;
+        public dagger.internal.Provider<notifications.PushNotificationHandler> pushNotificationHandlerProvider;
+        public dagger.internal.Provider<session.SessionRepository> sessionRepositoryProvider;
+        public dagger.internal.Provider<home.HomeStateMapper> homeStateMapperProvider;
+        public dagger.internal.Provider<booking.BookingRepository> bookingRepositoryProvider;
+        public dagger.internal.Provider<estimation.EstimationRepository> estimationRepositoryProvider;
+        public dagger.internal.Provider<rendering.PolylineRenderer> polylineRendererProvider;
         /**
          * Set of activity plugins. By Set semantics, two plugins that are equal under equals() are
          * held only once.
          */
-        public gg0.f<Set<plugins.ActivityPlugin>> activityPluginsProvider;
+        public dagger.internal.Provider<Set<plugins.ActivityPlugin>> activityPluginsProvider;
         /**
          * This is the first of several groups that use String keys for one value type: an
          * InMemoryDataSource, a DatabaseDataSource, a PersistedDataSource and a Repository. Here
@@ -1252,282 +1251,282 @@ public final class DaggerJourneyBaseActivityComponent {
          * DisclaimerTypeContentSeenStatus, CydazaAnalyticsEventKey and AccessibilityOption. Within
          * each group, the shared type arguments are the only visible link between the fields.
          */
-        public gg0.f<memory.InMemoryDataSource<String, PublicDriverProfile>> driverProfileMemoryDataSourceProvider;
-        public gg0.f<ViewModel> chatViewModelProvider;
-        public gg0.f<places.PlaceSearchUseCase> placeSearchUseCaseProvider;
+        public dagger.internal.Provider<memory.InMemoryDataSource<String, PublicDriverProfile>> driverProfileMemoryDataSourceProvider;
+        public dagger.internal.Provider<ViewModel> chatViewModelProvider;
+        public dagger.internal.Provider<places.PlaceSearchUseCase> placeSearchUseCaseProvider;
         /**
-         * This is one of several gg0.f<mapplugins.MapPlugin> fields, alongside the marker, camera,
+         * This is one of several dagger.internal.Provider<mapplugins.MapPlugin> fields, alongside the marker, camera,
          * polyline and label plugins. As with the view models, only the name tells them apart. The
          * collected form is the separate Set field in mapPluginsProvider.
          */
-        public gg0.f<mapplugins.MapPlugin> routeMapPluginProvider;
-        public gg0.f<ads.AdTracker> adTrackerProvider;
-        public gg0.f<payments.PaymentRepository> paymentRepositoryProvider;
-        public gg0.f<support.SupportNavigator> supportNavigatorProvider;
-        public gg0.f<rendering.CircleRenderer> circleRendererProvider;
-        public gg0.f<plugins.ActivityPluginDispatcher> activityPluginDispatcherProvider;
-        public gg0.f<AccessibilityApiDefinition> accessibilityApiDefinitionProvider;
-        public gg0.f<a11y.AccessibilityStateRepository> accessibilityStateRepositoryProvider;
-        public gg0.f<maps.MapFactory> mapFactoryProvider;
-        public gg0.f<com.cydaza.rider.permission.PermissionRequester> permissionRequesterProvider;
+        public dagger.internal.Provider<mapplugins.MapPlugin> routeMapPluginProvider;
+        public dagger.internal.Provider<ads.AdTracker> adTrackerProvider;
+        public dagger.internal.Provider<payments.PaymentRepository> paymentRepositoryProvider;
+        public dagger.internal.Provider<support.SupportNavigator> supportNavigatorProvider;
+        public dagger.internal.Provider<rendering.CircleRenderer> circleRendererProvider;
+        public dagger.internal.Provider<plugins.ActivityPluginDispatcher> activityPluginDispatcherProvider;
+        public dagger.internal.Provider<AccessibilityApiDefinition> accessibilityApiDefinitionProvider;
+        public dagger.internal.Provider<a11y.AccessibilityStateRepository> accessibilityStateRepositoryProvider;
+        public dagger.internal.Provider<maps.MapFactory> mapFactoryProvider;
+        public dagger.internal.Provider<com.cydaza.rider.permission.PermissionRequester> permissionRequesterProvider;
         /**
          * Set of map plugins. Equal plugins collapse to one entry. It is a field of its own, apart
          * from the single-plugin fields.
          */
-        public gg0.f<Set<mapplugins.MapPlugin>> mapPluginsProvider;
-        public gg0.f<feedback.FeedbackSender> feedbackSenderProvider;
-        public gg0.f<rendering.MapRenderer> mapRendererProvider;
-        public gg0.f<pluginstate.PluginStateStore> pluginStateStoreProvider;
-        public gg0.f<driver.DriverProfileLoader> driverProfileLoaderProvider;
-        public gg0.f<eventbus.EventPublisher> eventPublisherProvider;
-        public gg0.f<ViewModel> pickupViewModelProvider;
-        public gg0.f<mapstate.MapStateRepository> mapStateRepositoryProvider;
-        public gg0.f<onboarding.OnboardingRepository> onboardingRepositoryProvider;
-        public gg0.f<MenuSecondaryApiClientDefinition> menuSecondaryApiClientDefinitionProvider;
-        public gg0.f<messaging.MessageRepository> messageRepositoryProvider;
-        public gg0.f<config.RemoteConfig> remoteConfigProvider;
-        public gg0.f<menu.MenuNavigator> menuNavigatorProvider;
-        public gg0.f<wallet.WalletRepository> walletRepositoryProvider;
-        public gg0.f<driver.DriverProfileApi> driverProfileApiProvider;
-        public gg0.f<eventbus.EventSubscriber> eventSubscriberProvider;
-        public gg0.f<summary.SummaryNavigator> summaryNavigatorProvider;
-        public gg0.f<mapstate.MapStateUpdater> mapStateUpdaterProvider;
-        public gg0.f<geocoding.ReverseGeocoder> reverseGeocoderProvider;
-        public gg0.f<EvsaViaActionApiDefinition> evsaViaActionApiDefinitionProvider;
-        public gg0.f<tips.TipRepository> tipRepositoryProvider;
-        public gg0.f<com.cydaza.rider.presentation.category_bar.CategoryBarNavigator> categoryBarNavigatorProvider;
-        public gg0.f<rendering.LabelRenderer> labelRendererProvider;
-        public gg0.f<IAMGrantCodeApiDefinition> iamGrantCodeApiDefinitionProvider;
-        public gg0.f<ViewModel> driverViewModelProvider;
-        public gg0.f<eventbus.EventStream> eventStreamProvider;
-        public gg0.f<ViewModel> ratingViewModelProvider;
-        public gg0.f<experiments.ExperimentRepository> experimentRepositoryProvider;
-        public gg0.f<memory.InMemoryDataSource<String, SecondaryMenu>> secondaryMenuMemoryDataSourceProvider;
-        public gg0.f<promotions.PromotionRepository> promotionRepositoryProvider;
-        public gg0.f<CounterOfferApiDefinition> counterOfferApiDefinitionProvider;
+        public dagger.internal.Provider<Set<mapplugins.MapPlugin>> mapPluginsProvider;
+        public dagger.internal.Provider<feedback.FeedbackSender> feedbackSenderProvider;
+        public dagger.internal.Provider<rendering.MapRenderer> mapRendererProvider;
+        public dagger.internal.Provider<pluginstate.PluginStateStore> pluginStateStoreProvider;
+        public dagger.internal.Provider<driver.DriverProfileLoader> driverProfileLoaderProvider;
+        public dagger.internal.Provider<eventbus.EventPublisher> eventPublisherProvider;
+        public dagger.internal.Provider<ViewModel> pickupViewModelProvider;
+        public dagger.internal.Provider<mapstate.MapStateRepository> mapStateRepositoryProvider;
+        public dagger.internal.Provider<onboarding.OnboardingRepository> onboardingRepositoryProvider;
+        public dagger.internal.Provider<MenuSecondaryApiClientDefinition> menuSecondaryApiClientDefinitionProvider;
+        public dagger.internal.Provider<messaging.MessageRepository> messageRepositoryProvider;
+        public dagger.internal.Provider<config.RemoteConfig> remoteConfigProvider;
+        public dagger.internal.Provider<menu.MenuNavigator> menuNavigatorProvider;
+        public dagger.internal.Provider<wallet.WalletRepository> walletRepositoryProvider;
+        public dagger.internal.Provider<driver.DriverProfileApi> driverProfileApiProvider;
+        public dagger.internal.Provider<eventbus.EventSubscriber> eventSubscriberProvider;
+        public dagger.internal.Provider<summary.SummaryNavigator> summaryNavigatorProvider;
+        public dagger.internal.Provider<mapstate.MapStateUpdater> mapStateUpdaterProvider;
+        public dagger.internal.Provider<geocoding.ReverseGeocoder> reverseGeocoderProvider;
+        public dagger.internal.Provider<EvsaViaActionApiDefinition> evsaViaActionApiDefinitionProvider;
+        public dagger.internal.Provider<tips.TipRepository> tipRepositoryProvider;
+        public dagger.internal.Provider<com.cydaza.rider.presentation.category_bar.CategoryBarNavigator> categoryBarNavigatorProvider;
+        public dagger.internal.Provider<rendering.LabelRenderer> labelRendererProvider;
+        public dagger.internal.Provider<IAMGrantCodeApiDefinition> iamGrantCodeApiDefinitionProvider;
+        public dagger.internal.Provider<ViewModel> driverViewModelProvider;
+        public dagger.internal.Provider<eventbus.EventStream> eventStreamProvider;
+        public dagger.internal.Provider<ViewModel> ratingViewModelProvider;
+        public dagger.internal.Provider<experiments.ExperimentRepository> experimentRepositoryProvider;
+        public dagger.internal.Provider<memory.InMemoryDataSource<String, SecondaryMenu>> secondaryMenuMemoryDataSourceProvider;
+        public dagger.internal.Provider<promotions.PromotionRepository> promotionRepositoryProvider;
+        public dagger.internal.Provider<CounterOfferApiDefinition> counterOfferApiDefinitionProvider;
         /**
-         * This is one of many gg0.f<flow.FlowStep<?>> fields, for pickup, drop-off, payment,
+         * This is one of many dagger.internal.Provider<flow.FlowStep<?>> fields, for pickup, drop-off, payment,
          * confirmation, searching, arriving, in progress, finished, cancelled, rating,
          * reservation, counter offer, change driver and asset sharing. The wildcard erases each
          * step's type argument, so any step fits any of these fields. The name is the only guard
          * against wiring the wrong step.
          */
-        public gg0.f<flow.FlowStep<?>> pickupStepProvider;
-        public gg0.f<rendering.TileRenderer> tileRendererProvider;
-        public gg0.f<wallet.WalletBalanceLoader> walletBalanceLoaderProvider;
-        public gg0.f<paymentui.PaymentMethodSelector> paymentMethodSelectorProvider;
-        public gg0.f<memory.InMemoryDataSource<String, DisclaimerTypeContentSeenStatus>> disclaimerStatusMemoryDataSourceProvider;
-        public gg0.f<incidents.IncidentRepository> incidentRepositoryProvider;
-        public gg0.f<analytics2.AnalyticsTracker> analyticsServiceProvider;
-        public gg0.f<journey.JourneyUpdater> journeyUpdaterProvider;
-        public gg0.f<datastore.Repository<String, SecondaryMenu>> secondaryMenuRepositoryProvider;
-        public gg0.f<promotions.PromotionApplier> promotionApplierProvider;
-        public gg0.f<cancellation.CancellationRepository> cancellationRepositoryProvider;
-        public gg0.f<RiderCancelReasonApiDefinition> riderCancelReasonApiDefinitionProvider;
-        public gg0.f<rendering.PinRenderer> pinRendererProvider;
-        public gg0.f<ViewModel> priceDropViewModelProvider;
-        public gg0.f<com.cydaza.rider.database.repository.DatabaseDataSource<String, DisclaimerTypeContentSeenStatus>> disclaimerStatusDatabaseDataSourceProvider;
-        public gg0.f<ViewModel> menuViewModelProvider;
-        public gg0.f<payments.PaymentApi> paymentApiProvider;
-        public gg0.f<pickup.PickupRepository> pickupRepositoryProvider;
-        public gg0.f<promotions.PromotionApi> promotionApiProvider;
-        public gg0.f<cancellation.CancelJourneyUseCase> cancelJourneyUseCaseProvider;
-        public gg0.f<changedriver.ChangeDriverRepository> changeDriverRepositoryProvider;
-        public gg0.f<mobility.MobilityRepository> mobilityRepositoryProvider;
-        public gg0.f<counteroffer.CounterOfferRepository> counterOfferRepositoryProvider;
-        public gg0.f<pricedrop.PriceDropRepository> priceDropRepositoryProvider;
-        public gg0.f<datastore.PersistedDataSource<String, DisclaimerTypeContentSeenStatus>> disclaimerStatusPersistedDataSourceProvider;
-        public gg0.f<home.HomeNavigator> homeNavigatorProvider;
-        public gg0.f<bookingform.BookingFormRepository> bookingFormRepositoryProvider;
-        public gg0.f<addresses.AddressRepository> addressRepositoryProvider;
-        public gg0.f<pickup.PickupPointUpdater> pickupPointUpdaterProvider;
-        public gg0.f<contacts.ContactsRepository> contactsRepositoryProvider;
-        public gg0.f<memory.InMemoryDataSource<String, CydazaAnalyticsEventKey>> analyticsEventKeyMemoryDataSourceProvider;
-        public gg0.f<changedriver.ChangeDriverUseCase> changeDriverUseCaseProvider;
-        public gg0.f<flow.FlowStep<?>> dropOffStepProvider;
-        public gg0.f<identity.IdentityRepository> identityRepositoryProvider;
-        public gg0.f<pricedrop.PriceDropApi> priceDropApiProvider;
-        public gg0.f<datastore.Repository<String, DisclaimerTypeContentSeenStatus>> disclaimerStatusRepositoryProvider;
-        public gg0.f<ViewModel> charityViewModelProvider;
-        public gg0.f<journeyui.JourneyScreenNavigator> journeyScreenNavigatorProvider;
-        public gg0.f<pickup.PickupApi> pickupApiProvider;
-        public gg0.f<contacts.ContactPicker> contactPickerProvider;
-        public gg0.f<com.cydaza.rider.database.repository.DatabaseDataSource<String, CydazaAnalyticsEventKey>> analyticsEventKeyDatabaseDataSourceProvider;
-        public gg0.f<changedriver.ChangeDriverNavigator> changeDriverNavigatorProvider;
-        public gg0.f<scooters.ScooterRepository> scooterRepositoryProvider;
+        public dagger.internal.Provider<flow.FlowStep<?>> pickupStepProvider;
+        public dagger.internal.Provider<rendering.TileRenderer> tileRendererProvider;
+        public dagger.internal.Provider<wallet.WalletBalanceLoader> walletBalanceLoaderProvider;
+        public dagger.internal.Provider<paymentui.PaymentMethodSelector> paymentMethodSelectorProvider;
+        public dagger.internal.Provider<memory.InMemoryDataSource<String, DisclaimerTypeContentSeenStatus>> disclaimerStatusMemoryDataSourceProvider;
+        public dagger.internal.Provider<incidents.IncidentRepository> incidentRepositoryProvider;
+        public dagger.internal.Provider<analytics2.AnalyticsTracker> analyticsServiceProvider;
+        public dagger.internal.Provider<journey.JourneyUpdater> journeyUpdaterProvider;
+        public dagger.internal.Provider<datastore.Repository<String, SecondaryMenu>> secondaryMenuRepositoryProvider;
+        public dagger.internal.Provider<promotions.PromotionApplier> promotionApplierProvider;
+        public dagger.internal.Provider<cancellation.CancellationRepository> cancellationRepositoryProvider;
+        public dagger.internal.Provider<RiderCancelReasonApiDefinition> riderCancelReasonApiDefinitionProvider;
+        public dagger.internal.Provider<rendering.PinRenderer> pinRendererProvider;
+        public dagger.internal.Provider<ViewModel> priceDropViewModelProvider;
+        public dagger.internal.Provider<com.cydaza.rider.database.repository.DatabaseDataSource<String, DisclaimerTypeContentSeenStatus>> disclaimerStatusDatabaseDataSourceProvider;
+        public dagger.internal.Provider<ViewModel> menuViewModelProvider;
+        public dagger.internal.Provider<payments.PaymentApi> paymentApiProvider;
+        public dagger.internal.Provider<pickup.PickupRepository> pickupRepositoryProvider;
+        public dagger.internal.Provider<promotions.PromotionApi> promotionApiProvider;
+        public dagger.internal.Provider<cancellation.CancelJourneyUseCase> cancelJourneyUseCaseProvider;
+        public dagger.internal.Provider<changedriver.ChangeDriverRepository> changeDriverRepositoryProvider;
+        public dagger.internal.Provider<mobility.MobilityRepository> mobilityRepositoryProvider;
+        public dagger.internal.Provider<counteroffer.CounterOfferRepository> counterOfferRepositoryProvider;
+        public dagger.internal.Provider<pricedrop.PriceDropRepository> priceDropRepositoryProvider;
+        public dagger.internal.Provider<datastore.PersistedDataSource<String, DisclaimerTypeContentSeenStatus>> disclaimerStatusPersistedDataSourceProvider;
+        public dagger.internal.Provider<home.HomeNavigator> homeNavigatorProvider;
+        public dagger.internal.Provider<bookingform.BookingFormRepository> bookingFormRepositoryProvider;
+        public dagger.internal.Provider<addresses.AddressRepository> addressRepositoryProvider;
+        public dagger.internal.Provider<pickup.PickupPointUpdater> pickupPointUpdaterProvider;
+        public dagger.internal.Provider<contacts.ContactsRepository> contactsRepositoryProvider;
+        public dagger.internal.Provider<memory.InMemoryDataSource<String, CydazaAnalyticsEventKey>> analyticsEventKeyMemoryDataSourceProvider;
+        public dagger.internal.Provider<changedriver.ChangeDriverUseCase> changeDriverUseCaseProvider;
+        public dagger.internal.Provider<flow.FlowStep<?>> dropOffStepProvider;
+        public dagger.internal.Provider<identity.IdentityRepository> identityRepositoryProvider;
+        public dagger.internal.Provider<pricedrop.PriceDropApi> priceDropApiProvider;
+        public dagger.internal.Provider<datastore.Repository<String, DisclaimerTypeContentSeenStatus>> disclaimerStatusRepositoryProvider;
+        public dagger.internal.Provider<ViewModel> charityViewModelProvider;
+        public dagger.internal.Provider<journeyui.JourneyScreenNavigator> journeyScreenNavigatorProvider;
+        public dagger.internal.Provider<pickup.PickupApi> pickupApiProvider;
+        public dagger.internal.Provider<contacts.ContactPicker> contactPickerProvider;
+        public dagger.internal.Provider<com.cydaza.rider.database.repository.DatabaseDataSource<String, CydazaAnalyticsEventKey>> analyticsEventKeyDatabaseDataSourceProvider;
+        public dagger.internal.Provider<changedriver.ChangeDriverNavigator> changeDriverNavigatorProvider;
+        public dagger.internal.Provider<scooters.ScooterRepository> scooterRepositoryProvider;
         /**
-         * Three fields share gg0.f<String>: appVersionNameProvider, deviceIdProvider and
+         * Three fields share dagger.internal.Provider<String>: appVersionNameProvider, deviceIdProvider and
          * userAgentProvider. A String carries no meaning in its type, so exchanging two of these
          * compiles without complaint.
          */
-        public gg0.f<String> appVersionNameProvider;
-        public gg0.f<ViewModel> counterOfferViewModelProvider;
-        public gg0.f<places.PlacesApi> placesApiProvider;
-        public gg0.f<ratingui.RatingNavigator> ratingNavigatorProvider;
-        public gg0.f<environment.EnvironmentRepository> environmentRepositoryProvider;
-        public gg0.f<mapmarkers.MarkerAnimator> markerAnimatorProvider;
-        public gg0.f<search.SearchRepository> searchRepositoryProvider;
-        public gg0.f<receipts.ReceiptRepository> receiptRepositoryProvider;
-        public gg0.f<datastore.PersistedDataSource<String, CydazaAnalyticsEventKey>> analyticsEventKeyPersistedDataSourceProvider;
-        public gg0.f<changedriver.ChangeDriverApi> changeDriverApiProvider;
-        public gg0.f<String> deviceIdProvider;
-        public gg0.f<PriceDropApiClientDefinition> priceDropApiClientDefinitionProvider;
-        public gg0.f<places.PlaceMapper> placeMapperProvider;
-        public gg0.f<stops.StopsApi> stopsApiProvider;
-        public gg0.f<geocoding.GeocodingRepository> geocodingRepositoryProvider;
-        public gg0.f<flow.FlowStep<?>> paymentStepProvider;
-        public gg0.f<datastore.Repository<String, CydazaAnalyticsEventKey>> analyticsEventKeyRepositoryProvider;
-        public gg0.f<vehicleunlock.UnlockApi> unlockApiProvider;
-        public gg0.f<String> userAgentProvider;
-        public gg0.f<campaigns.CampaignApi> campaignApiProvider;
-        public gg0.f<places.PlaceSelector> placeSelectorProvider;
-        public gg0.f<datastore.RepositoryFactory> repositoryFactoryProvider;
-        public gg0.f<stops.StopsUpdater> stopsUpdaterProvider;
-        public gg0.f<safety.SafetyRepository> safetyRepositoryProvider;
-        public gg0.f<pickup.PickupMapper> pickupMapperProvider;
-        public gg0.f<chat.ChatRepository> chatRepositoryProvider;
-        public gg0.f<emergency.EmergencyRepository> emergencyRepositoryProvider;
-        public gg0.f<flow.FlowStep<?>> confirmationStepProvider;
-        public gg0.f<MibeNixActionApiDefinition> mibeNixActionApiDefinitionProvider;
+        public dagger.internal.Provider<String> appVersionNameProvider;
+        public dagger.internal.Provider<ViewModel> counterOfferViewModelProvider;
+        public dagger.internal.Provider<places.PlacesApi> placesApiProvider;
+        public dagger.internal.Provider<ratingui.RatingNavigator> ratingNavigatorProvider;
+        public dagger.internal.Provider<environment.EnvironmentRepository> environmentRepositoryProvider;
+        public dagger.internal.Provider<mapmarkers.MarkerAnimator> markerAnimatorProvider;
+        public dagger.internal.Provider<search.SearchRepository> searchRepositoryProvider;
+        public dagger.internal.Provider<receipts.ReceiptRepository> receiptRepositoryProvider;
+        public dagger.internal.Provider<datastore.PersistedDataSource<String, CydazaAnalyticsEventKey>> analyticsEventKeyPersistedDataSourceProvider;
+        public dagger.internal.Provider<changedriver.ChangeDriverApi> changeDriverApiProvider;
+        public dagger.internal.Provider<String> deviceIdProvider;
+        public dagger.internal.Provider<PriceDropApiClientDefinition> priceDropApiClientDefinitionProvider;
+        public dagger.internal.Provider<places.PlaceMapper> placeMapperProvider;
+        public dagger.internal.Provider<stops.StopsApi> stopsApiProvider;
+        public dagger.internal.Provider<geocoding.GeocodingRepository> geocodingRepositoryProvider;
+        public dagger.internal.Provider<flow.FlowStep<?>> paymentStepProvider;
+        public dagger.internal.Provider<datastore.Repository<String, CydazaAnalyticsEventKey>> analyticsEventKeyRepositoryProvider;
+        public dagger.internal.Provider<vehicleunlock.UnlockApi> unlockApiProvider;
+        public dagger.internal.Provider<String> userAgentProvider;
+        public dagger.internal.Provider<campaigns.CampaignApi> campaignApiProvider;
+        public dagger.internal.Provider<places.PlaceSelector> placeSelectorProvider;
+        public dagger.internal.Provider<datastore.RepositoryFactory> repositoryFactoryProvider;
+        public dagger.internal.Provider<stops.StopsUpdater> stopsUpdaterProvider;
+        public dagger.internal.Provider<safety.SafetyRepository> safetyRepositoryProvider;
+        public dagger.internal.Provider<pickup.PickupMapper> pickupMapperProvider;
+        public dagger.internal.Provider<chat.ChatRepository> chatRepositoryProvider;
+        public dagger.internal.Provider<emergency.EmergencyRepository> emergencyRepositoryProvider;
+        public dagger.internal.Provider<flow.FlowStep<?>> confirmationStepProvider;
+        public dagger.internal.Provider<MibeNixActionApiDefinition> mibeNixActionApiDefinitionProvider;
         /**
          * Boxed Boolean rather than boolean. The held value can therefore be null, and unboxing a
          * null Boolean in a condition throws NullPointerException.
          */
-        public gg0.f<Boolean> isFeatureEnabledProvider;
-        public gg0.f<campaigns.CampaignRepository> campaignRepositoryProvider;
-        public gg0.f<help.HelpNavigator> helpNavigatorProvider;
-        public gg0.f<com.cydaza.rider.database.repository.DatabaseDataSource<String, AccessibilityOption>> accessibilityOptionDatabaseDataSourceProvider;
-        public gg0.f<journey3.JourneyApi> journeyApiProvider;
-        public gg0.f<journeyui.JourneyScreenFactory> journeyScreenFactoryProvider;
-        public gg0.f<chat.ChatNavigator> chatNavigatorProvider;
-        public gg0.f<consent.ConsentRepository> consentRepositoryProvider;
-        public gg0.f<flow.FlowStep<?>> searchingStepProvider;
-        public gg0.f<rental.RentalApi> rentalApiProvider;
-        public gg0.f<loyalty.LoyaltyRepository> loyaltyRepositoryProvider;
-        public gg0.f<reservations.ReservationApi> reservationApiProvider;
-        public gg0.f<storage.KeyValueStorage> keyValueStorageProvider;
-        public gg0.f<onboarding.OnboardingNavigator> onboardingNavigatorProvider;
-        public gg0.f<flow.FlowStep<?>> arrivingStepProvider;
-        public gg0.f<network.ConnectivityMonitor> connectivityMonitorProvider;
-        public gg0.f<flow.FlowStep<?>> inProgressStepProvider;
-        public gg0.f<regions.RegionRepository> regionRepositoryProvider;
-        public gg0.f<PaymentMethodApiDefinition> paymentMethodApiDefinitionProvider;
-        public gg0.f<rental.RentalRepository> rentalRepositoryProvider;
-        public gg0.f<counteroffer.CounterOfferApi> counterOfferApiProvider;
-        public gg0.f<ViewModel> supportViewModelProvider;
-        public gg0.f<charity.CharityRepository> charityRepositoryProvider;
-        public gg0.f<datastore.PersistedDataSource<String, AccessibilityOption>> accessibilityOptionPersistedDataSourceProvider;
-        public gg0.f<estimates.EstimateRepository> estimateRepositoryProvider;
-        public gg0.f<fares.FareRepository> fareRepositoryProvider;
-        public gg0.f<home.HomeRepository> homeRepositoryProvider;
-        public gg0.f<NordaVanUIResource> nordaVanUIResourceProvider;
-        public gg0.f<home.HomeApi> homeApiProvider;
-        public gg0.f<tracker.TrackerApi> trackerApiProvider;
-        public gg0.f<scooters.ScooterNavigator> scooterNavigatorProvider;
-        public gg0.f<subscriptions.SubscriptionRepository> subscriptionRepositoryProvider;
-        public gg0.f<mapstate.MapStateReader> mapStateReaderProvider;
-        public gg0.f<charity.CharityNavigator> charityNavigatorProvider;
-        public gg0.f<memory.InMemoryDataSource<String, AccessibilityOption>> accessibilityOptionMemoryDataSourceProvider;
-        public gg0.f<estimates.EstimateApi> estimateApiProvider;
-        public gg0.f<flow.FlowStep<?>> finishedStepProvider;
-        public gg0.f<mapstate.MapStateWriter> mapStateWriterProvider;
-        public gg0.f<mapstate.MapStateMapper> mapStateMapperProvider;
-        public gg0.f<WeldaNoApiDefinition> weldaNoApiDefinitionProvider;
-        public gg0.f<PaymentMethodOptionsApiDefinition> paymentMethodOptionsApiDefinitionProvider;
-        public gg0.f<flow.FlowStep<?>> cancelledStepProvider;
-        public gg0.f<flow.FlowStep<?>> ratingStepProvider;
-        public gg0.f<reviews.ReviewApi> reviewApiProvider;
-        public gg0.f<SupportEventApiDefinition> supportEventApiDefinitionProvider;
-        public gg0.f<datastore.Repository<String, AccessibilityOption>> accessibilityOptionRepositoryProvider;
-        public gg0.f<estimates.EstimateMapper> estimateMapperProvider;
-        public gg0.f<timeline.TimelineRepository> timelineRepositoryProvider;
-        public gg0.f<layout.LayoutMeasurer> layoutMeasurerProvider;
-        public gg0.f<mapstate.MapStateApi> mapStateApiProvider;
-        public gg0.f<badpractices.BadPracticesRepository> badPracticesRepositoryProvider;
-        public gg0.f<tracker.TrackerRepository> trackerRepositoryProvider;
-        public gg0.f<vehicleunlock.UnlockNavigator> unlockNavigatorProvider;
-        public gg0.f<schedule.ScheduleRepository> scheduleRepositoryProvider;
-        public gg0.f<reviews.ReviewRepository> reviewRepositoryProvider;
-        public gg0.f<devices.DeviceApi> deviceApiProvider;
-        public gg0.f<journeystatus.JourneyStatusObserver> journeyStatusObserverProvider;
-        public gg0.f<timeline.TimelineMapper> timelineMapperProvider;
-        public gg0.f<headers.HeaderRepository> headerRepositoryProvider;
-        public gg0.f<documents.DocumentRepository> documentRepositoryProvider;
-        public gg0.f<badpractices.BadPracticesChecker> badPracticesCheckerProvider;
-        public gg0.f<headers.HeaderMapper> headerMapperProvider;
-        public gg0.f<schedule.ScheduleNavigator> scheduleNavigatorProvider;
-        public gg0.f<directions.DirectionsRepository> directionsRepositoryProvider;
-        public gg0.f<devices.DeviceRepository> deviceRepositoryProvider;
-        public gg0.f<accounts.AccountRepository> accountRepositoryProvider;
-        public gg0.f<areas.AreaRepository> areaRepositoryProvider;
-        public gg0.f<pickup.PickupSuggestionLoader> pickupSuggestionLoaderProvider;
-        public gg0.f<flow.FlowStep<?>> reservationStepProvider;
-        public gg0.f<badpractices.BadPracticesApi> badPracticesApiProvider;
-        public gg0.f<tracker.TrackerMapper> trackerMapperProvider;
-        public gg0.f<parking.ParkingApi> parkingApiProvider;
-        public gg0.f<flow.FlowStep<?>> counterOfferStepProvider;
-        public gg0.f<directions.DirectionsApi> directionsApiProvider;
-        public gg0.f<devices.DeviceRegistrar> deviceRegistrarProvider;
+        public dagger.internal.Provider<Boolean> isFeatureEnabledProvider;
+        public dagger.internal.Provider<campaigns.CampaignRepository> campaignRepositoryProvider;
+        public dagger.internal.Provider<help.HelpNavigator> helpNavigatorProvider;
+        public dagger.internal.Provider<com.cydaza.rider.database.repository.DatabaseDataSource<String, AccessibilityOption>> accessibilityOptionDatabaseDataSourceProvider;
+        public dagger.internal.Provider<journey3.JourneyApi> journeyApiProvider;
+        public dagger.internal.Provider<journeyui.JourneyScreenFactory> journeyScreenFactoryProvider;
+        public dagger.internal.Provider<chat.ChatNavigator> chatNavigatorProvider;
+        public dagger.internal.Provider<consent.ConsentRepository> consentRepositoryProvider;
+        public dagger.internal.Provider<flow.FlowStep<?>> searchingStepProvider;
+        public dagger.internal.Provider<rental.RentalApi> rentalApiProvider;
+        public dagger.internal.Provider<loyalty.LoyaltyRepository> loyaltyRepositoryProvider;
+        public dagger.internal.Provider<reservations.ReservationApi> reservationApiProvider;
+        public dagger.internal.Provider<storage.KeyValueStorage> keyValueStorageProvider;
+        public dagger.internal.Provider<onboarding.OnboardingNavigator> onboardingNavigatorProvider;
+        public dagger.internal.Provider<flow.FlowStep<?>> arrivingStepProvider;
+        public dagger.internal.Provider<network.ConnectivityMonitor> connectivityMonitorProvider;
+        public dagger.internal.Provider<flow.FlowStep<?>> inProgressStepProvider;
+        public dagger.internal.Provider<regions.RegionRepository> regionRepositoryProvider;
+        public dagger.internal.Provider<PaymentMethodApiDefinition> paymentMethodApiDefinitionProvider;
+        public dagger.internal.Provider<rental.RentalRepository> rentalRepositoryProvider;
+        public dagger.internal.Provider<counteroffer.CounterOfferApi> counterOfferApiProvider;
+        public dagger.internal.Provider<ViewModel> supportViewModelProvider;
+        public dagger.internal.Provider<charity.CharityRepository> charityRepositoryProvider;
+        public dagger.internal.Provider<datastore.PersistedDataSource<String, AccessibilityOption>> accessibilityOptionPersistedDataSourceProvider;
+        public dagger.internal.Provider<estimates.EstimateRepository> estimateRepositoryProvider;
+        public dagger.internal.Provider<fares.FareRepository> fareRepositoryProvider;
+        public dagger.internal.Provider<home.HomeRepository> homeRepositoryProvider;
+        public dagger.internal.Provider<NordaVanUIResource> nordaVanUIResourceProvider;
+        public dagger.internal.Provider<home.HomeApi> homeApiProvider;
+        public dagger.internal.Provider<tracker.TrackerApi> trackerApiProvider;
+        public dagger.internal.Provider<scooters.ScooterNavigator> scooterNavigatorProvider;
+        public dagger.internal.Provider<subscriptions.SubscriptionRepository> subscriptionRepositoryProvider;
+        public dagger.internal.Provider<mapstate.MapStateReader> mapStateReaderProvider;
+        public dagger.internal.Provider<charity.CharityNavigator> charityNavigatorProvider;
+        public dagger.internal.Provider<memory.InMemoryDataSource<String, AccessibilityOption>> accessibilityOptionMemoryDataSourceProvider;
+        public dagger.internal.Provider<estimates.EstimateApi> estimateApiProvider;
+        public dagger.internal.Provider<flow.FlowStep<?>> finishedStepProvider;
+        public dagger.internal.Provider<mapstate.MapStateWriter> mapStateWriterProvider;
+        public dagger.internal.Provider<mapstate.MapStateMapper> mapStateMapperProvider;
+        public dagger.internal.Provider<WeldaNoApiDefinition> weldaNoApiDefinitionProvider;
+        public dagger.internal.Provider<PaymentMethodOptionsApiDefinition> paymentMethodOptionsApiDefinitionProvider;
+        public dagger.internal.Provider<flow.FlowStep<?>> cancelledStepProvider;
+        public dagger.internal.Provider<flow.FlowStep<?>> ratingStepProvider;
+        public dagger.internal.Provider<reviews.ReviewApi> reviewApiProvider;
+        public dagger.internal.Provider<SupportEventApiDefinition> supportEventApiDefinitionProvider;
+        public dagger.internal.Provider<datastore.Repository<String, AccessibilityOption>> accessibilityOptionRepositoryProvider;
+        public dagger.internal.Provider<estimates.EstimateMapper> estimateMapperProvider;
+        public dagger.internal.Provider<timeline.TimelineRepository> timelineRepositoryProvider;
+        public dagger.internal.Provider<layout.LayoutMeasurer> layoutMeasurerProvider;
+        public dagger.internal.Provider<mapstate.MapStateApi> mapStateApiProvider;
+        public dagger.internal.Provider<badpractices.BadPracticesRepository> badPracticesRepositoryProvider;
+        public dagger.internal.Provider<tracker.TrackerRepository> trackerRepositoryProvider;
+        public dagger.internal.Provider<vehicleunlock.UnlockNavigator> unlockNavigatorProvider;
+        public dagger.internal.Provider<schedule.ScheduleRepository> scheduleRepositoryProvider;
+        public dagger.internal.Provider<reviews.ReviewRepository> reviewRepositoryProvider;
+        public dagger.internal.Provider<devices.DeviceApi> deviceApiProvider;
+        public dagger.internal.Provider<journeystatus.JourneyStatusObserver> journeyStatusObserverProvider;
+        public dagger.internal.Provider<timeline.TimelineMapper> timelineMapperProvider;
+        public dagger.internal.Provider<headers.HeaderRepository> headerRepositoryProvider;
+        public dagger.internal.Provider<documents.DocumentRepository> documentRepositoryProvider;
+        public dagger.internal.Provider<badpractices.BadPracticesChecker> badPracticesCheckerProvider;
+        public dagger.internal.Provider<headers.HeaderMapper> headerMapperProvider;
+        public dagger.internal.Provider<schedule.ScheduleNavigator> scheduleNavigatorProvider;
+        public dagger.internal.Provider<directions.DirectionsRepository> directionsRepositoryProvider;
+        public dagger.internal.Provider<devices.DeviceRepository> deviceRepositoryProvider;
+        public dagger.internal.Provider<accounts.AccountRepository> accountRepositoryProvider;
+        public dagger.internal.Provider<areas.AreaRepository> areaRepositoryProvider;
+        public dagger.internal.Provider<pickup.PickupSuggestionLoader> pickupSuggestionLoaderProvider;
+        public dagger.internal.Provider<flow.FlowStep<?>> reservationStepProvider;
+        public dagger.internal.Provider<badpractices.BadPracticesApi> badPracticesApiProvider;
+        public dagger.internal.Provider<tracker.TrackerMapper> trackerMapperProvider;
+        public dagger.internal.Provider<parking.ParkingApi> parkingApiProvider;
+        public dagger.internal.Provider<flow.FlowStep<?>> counterOfferStepProvider;
+        public dagger.internal.Provider<directions.DirectionsApi> directionsApiProvider;
+        public dagger.internal.Provider<devices.DeviceRegistrar> deviceRegistrarProvider;
         /**
          * Binding for the activity type. It is separate from the final journeyBaseActivity field,
          * which holds the instance directly.
          */
-        public gg0.f<JourneyBaseActivity> journeyBaseActivityProvider;
-        public gg0.f<eventbus.EventMapper> eventMapperProvider;
-        public gg0.f<mapplugins.MapPlugin> markerMapPluginProvider;
-        public gg0.f<app.journey5.PickupNavigator> pickupNavigatorProvider;
-        public gg0.f<payment.method.PaymentMethodRepository> paymentMethodRepositoryProvider;
-        public gg0.f<travelers.TravelerRepository> travelerRepositoryProvider;
-        public gg0.f<tracker.TrackerNavigator> trackerNavigatorProvider;
-        public gg0.f<headers.HeaderNavigator> headerNavigatorProvider;
-        public gg0.f<sharing.SharingRepository> sharingRepositoryProvider;
-        public gg0.f<quanevan.QuaneVanWriter> quaneVanWriterProvider;
-        public gg0.f<environment.EnvironmentSwitcher> environmentSwitcherProvider;
-        public gg0.f<rating.RatingApi> ratingApiProvider;
-        public gg0.f<eventbus.EventRouter> eventRouterProvider;
-        public gg0.f<mapplugins.MapPlugin> cameraMapPluginProvider;
-        public gg0.f<pickup.PickupValidator> pickupValidatorProvider;
-        public gg0.f<donations.DonationRepository> donationRepositoryProvider;
-        public gg0.f<travelers.TravelerApi> travelerApiProvider;
-        public gg0.f<bikes.BikeRepository> bikeRepositoryProvider;
-        public gg0.f<rides.RideRepository> rideRepositoryProvider;
-        public gg0.f<ViewModel> sharingViewModelProvider;
-        public gg0.f<pins.PinRepository> pinRepositoryProvider;
-        public gg0.f<environment.EnvironmentApi> environmentApiProvider;
+        public dagger.internal.Provider<JourneyBaseActivity> journeyBaseActivityProvider;
+        public dagger.internal.Provider<eventbus.EventMapper> eventMapperProvider;
+        public dagger.internal.Provider<mapplugins.MapPlugin> markerMapPluginProvider;
+        public dagger.internal.Provider<app.journey5.PickupNavigator> pickupNavigatorProvider;
+        public dagger.internal.Provider<payment.method.PaymentMethodRepository> paymentMethodRepositoryProvider;
+        public dagger.internal.Provider<travelers.TravelerRepository> travelerRepositoryProvider;
+        public dagger.internal.Provider<tracker.TrackerNavigator> trackerNavigatorProvider;
+        public dagger.internal.Provider<headers.HeaderNavigator> headerNavigatorProvider;
+        public dagger.internal.Provider<sharing.SharingRepository> sharingRepositoryProvider;
+        public dagger.internal.Provider<quanevan.QuaneVanWriter> quaneVanWriterProvider;
+        public dagger.internal.Provider<environment.EnvironmentSwitcher> environmentSwitcherProvider;
+        public dagger.internal.Provider<rating.RatingApi> ratingApiProvider;
+        public dagger.internal.Provider<eventbus.EventRouter> eventRouterProvider;
+        public dagger.internal.Provider<mapplugins.MapPlugin> cameraMapPluginProvider;
+        public dagger.internal.Provider<pickup.PickupValidator> pickupValidatorProvider;
+        public dagger.internal.Provider<donations.DonationRepository> donationRepositoryProvider;
+        public dagger.internal.Provider<travelers.TravelerApi> travelerApiProvider;
+        public dagger.internal.Provider<bikes.BikeRepository> bikeRepositoryProvider;
+        public dagger.internal.Provider<rides.RideRepository> rideRepositoryProvider;
+        public dagger.internal.Provider<ViewModel> sharingViewModelProvider;
+        public dagger.internal.Provider<pins.PinRepository> pinRepositoryProvider;
+        public dagger.internal.Provider<environment.EnvironmentApi> environmentApiProvider;
         /**
          * Context binding kept apart from the activity fields. Code that asks for a Context reads
          * this field, not journeyBaseActivityProvider.
          */
-        public gg0.f<Context> contextProvider;
-        public gg0.f<eventbus.EventLogger> eventLoggerProvider;
-        public gg0.f<mapplugins.MapPlugin> polylineMapPluginProvider;
-        public gg0.f<mapmarkers.MarkerRepository> markerRepositoryProvider;
-        public gg0.f<travelers.TravelerNavigator> travelerNavigatorProvider;
-        public gg0.f<mopeds.MopedApi> mopedApiProvider;
-        public gg0.f<flow.FlowStep<?>> changeDriverStepProvider;
-        public gg0.f<sharing.SharingApi> sharingApiProvider;
-        public gg0.f<pins.PinMapper> pinMapperProvider;
-        public gg0.f<business.BusinessProfileRepository> businessProfileRepositoryProvider;
-        public gg0.f<journey.JourneyMapper> journeyMapperProvider;
-        public gg0.f<mapplugins.MapPlugin> labelMapPluginProvider;
-        public gg0.f<corporate.CorporateRepository> corporateRepositoryProvider;
-        public gg0.f<donations.DonationApi> donationApiProvider;
-        public gg0.f<ChangeDriverApiDefinition> changeDriverApiDefinitionProvider;
-        public gg0.f<tickets.TicketRepository> ticketRepositoryProvider;
-        public gg0.f<sharing.SharingNavigator> sharingNavigatorProvider;
-        public gg0.f<timeline.TimelineApi> timelineApiProvider;
-        public gg0.f<hamburger.HamburgerMenuRepository> hamburgerMenuRepositoryProvider;
-        public gg0.f<environment.EnvironmentResolver> environmentResolverProvider;
-        public gg0.f<clock.TimeSource> timeSourceProvider;
-        public gg0.f<sharing.SharingMapper> sharingMapperProvider;
-        public gg0.f<banners.BannerApi> bannerApiProvider;
-        public gg0.f<stories.StoriesRepository> storiesRepositoryProvider;
-        public gg0.f<waypoints.WaypointRepository> waypointRepositoryProvider;
-        public gg0.f<mobility.MobilityApi> mobilityApiProvider;
-        public gg0.f<flow.FlowStep<?>> mibeNixStepProvider;
-        public gg0.f<ViewModel> cancellationViewModelProvider;
-        public gg0.f<ViewModel> accessibilityViewModelProvider;
-        public gg0.f<hamburger.HamburgerMenuApi> hamburgerMenuApiProvider;
+        public dagger.internal.Provider<Context> contextProvider;
+        public dagger.internal.Provider<eventbus.EventLogger> eventLoggerProvider;
+        public dagger.internal.Provider<mapplugins.MapPlugin> polylineMapPluginProvider;
+        public dagger.internal.Provider<mapmarkers.MarkerRepository> markerRepositoryProvider;
+        public dagger.internal.Provider<travelers.TravelerNavigator> travelerNavigatorProvider;
+        public dagger.internal.Provider<mopeds.MopedApi> mopedApiProvider;
+        public dagger.internal.Provider<flow.FlowStep<?>> changeDriverStepProvider;
+        public dagger.internal.Provider<sharing.SharingApi> sharingApiProvider;
+        public dagger.internal.Provider<pins.PinMapper> pinMapperProvider;
+        public dagger.internal.Provider<business.BusinessProfileRepository> businessProfileRepositoryProvider;
+        public dagger.internal.Provider<journey.JourneyMapper> journeyMapperProvider;
+        public dagger.internal.Provider<mapplugins.MapPlugin> labelMapPluginProvider;
+        public dagger.internal.Provider<corporate.CorporateRepository> corporateRepositoryProvider;
+        public dagger.internal.Provider<donations.DonationApi> donationApiProvider;
+        public dagger.internal.Provider<ChangeDriverApiDefinition> changeDriverApiDefinitionProvider;
+        public dagger.internal.Provider<tickets.TicketRepository> ticketRepositoryProvider;
+        public dagger.internal.Provider<sharing.SharingNavigator> sharingNavigatorProvider;
+        public dagger.internal.Provider<timeline.TimelineApi> timelineApiProvider;
+        public dagger.internal.Provider<hamburger.HamburgerMenuRepository> hamburgerMenuRepositoryProvider;
+        public dagger.internal.Provider<environment.EnvironmentResolver> environmentResolverProvider;
+        public dagger.internal.Provider<clock.TimeSource> timeSourceProvider;
+        public dagger.internal.Provider<sharing.SharingMapper> sharingMapperProvider;
+        public dagger.internal.Provider<banners.BannerApi> bannerApiProvider;
+        public dagger.internal.Provider<stories.StoriesRepository> storiesRepositoryProvider;
+        public dagger.internal.Provider<waypoints.WaypointRepository> waypointRepositoryProvider;
+        public dagger.internal.Provider<mobility.MobilityApi> mobilityApiProvider;
+        public dagger.internal.Provider<flow.FlowStep<?>> mibeNixStepProvider;
+        public dagger.internal.Provider<ViewModel> cancellationViewModelProvider;
+        public dagger.internal.Provider<ViewModel> accessibilityViewModelProvider;
+        public dagger.internal.Provider<hamburger.HamburgerMenuApi> hamburgerMenuApiProvider;
         /**
          * Self-reference, assigned in the field initializer. Java runs field initializers before
          * the constructor body, so this is already set when the constructor body runs. Being
@@ -1588,62 +1587,62 @@ public final class DaggerJourneyBaseActivityComponent {
      * The provider fields are neither final nor set by the constructor's own assignments. Each one
      * stays null until something assigns it.
      */
-    public gg0.f<DestinationUrlBuilder> provideJourneySummaryDangerRouterProvider;
+    public dagger.internal.Provider<DestinationUrlBuilder> provideJourneySummaryDangerRouterProvider;
 
-    public gg0.f<AnalyticsTracker> provideJourneyAnalyticsTrackerProvider;
+    public dagger.internal.Provider<AnalyticsTracker> provideJourneyAnalyticsTrackerProvider;
 
-    public gg0.f<PromoCodeWriter> provideJourneyInviteProvider;
+    public dagger.internal.Provider<PromoCodeWriter> provideJourneyInviteProvider;
 
     /**
      * The field name does not decide its type. It holds DevFeatureEnabledCheck, the type
      * ActivityStateProvider returns.
      */
-    public gg0.f<DevFeatureEnabledCheck> secureKeyStoreProvider;
+    public dagger.internal.Provider<DevFeatureEnabledCheck> secureKeyStoreProvider;
 
-    public gg0.f<AppLinkParsersProvider> provideAppLinkParsersProvider;
+    public dagger.internal.Provider<AppLinkParsersProvider> provideAppLinkParsersProvider;
 
-    public gg0.f<DeeplinkHandler> provideDeeplinkHandlerProvider;
+    public dagger.internal.Provider<DeeplinkHandler> provideDeeplinkHandlerProvider;
 
-    public gg0.f<AppLinkRouter> provideApplinkRouterProvider;
+    public dagger.internal.Provider<AppLinkRouter> provideApplinkRouterProvider;
 
     /**
      * This cache uses the same key and value types, String to AssetGeofence, as
      * provideGeofenceCacheProvider below. Keep the two in step when changing either.
      */
-    public gg0.f<InMemoryCache<String, AssetGeofence>> provideGeofenceCacheInMemoryProvider;
+    public dagger.internal.Provider<InMemoryCache<String, AssetGeofence>> provideGeofenceCacheInMemoryProvider;
 
-    public gg0.f<ReactiveCache<String, AssetGeofence>> provideGeofenceCacheProvider;
+    public dagger.internal.Provider<ReactiveCache<String, AssetGeofence>> provideGeofenceCacheProvider;
 
-    public gg0.f<Environment2> environmentProvider;
+    public dagger.internal.Provider<Environment2> environmentProvider;
 
-    public gg0.f<ApiClient> apiClientProvider;
+    public dagger.internal.Provider<ApiClient> apiClientProvider;
 
-    public gg0.f<MibeNixRegionsApiDefinition> provideMibeNixRegionsApiProvider;
+    public dagger.internal.Provider<MibeNixRegionsApiDefinition> provideMibeNixRegionsApiProvider;
 
-    public gg0.f<GeofenceApi> provideGeofenceApiProvider;
+    public dagger.internal.Provider<GeofenceApi> provideGeofenceApiProvider;
 
-    public gg0.f<GeofenceRegionsRepository> geofenceRegionsRepositoryProvider;
+    public dagger.internal.Provider<GeofenceRegionsRepository> geofenceRegionsRepositoryProvider;
 
-    public gg0.f<RalroLorResource> provideRalroLorResourceProvider;
+    public dagger.internal.Provider<RalroLorResource> provideRalroLorResourceProvider;
 
-    public gg0.f<MigratingKeyValueStore> usesFaviconProvider;
+    public dagger.internal.Provider<MigratingKeyValueStore> usesFaviconProvider;
 
-    public gg0.f<OnboardingStore> ralroLorStoreProvider;
+    public dagger.internal.Provider<OnboardingStore> ralroLorStoreProvider;
 
-    public gg0.f<ViewStateWriter> proxyViewStateWriter2Provider;
+    public dagger.internal.Provider<ViewStateWriter> proxyViewStateWriter2Provider;
 
     /**
      * This field has the same type as the activity field, JourneyBaseActivity.
      */
-    public gg0.f<JourneyBaseActivity> proxyJourneyBaseActivityProvider;
+    public dagger.internal.Provider<JourneyBaseActivity> proxyJourneyBaseActivityProvider;
 
-    public gg0.f<Navigator2> provideNavigatorProvider;
+    public dagger.internal.Provider<Navigator2> provideNavigatorProvider;
 
-    public gg0.f<Context> getContextProvider;
+    public dagger.internal.Provider<Context> getContextProvider;
 
-    public gg0.f<UserProfileGateway> getNavigationCoordinatorProvider;
+    public dagger.internal.Provider<UserProfileGateway> getNavigationCoordinatorProvider;
 
-    public gg0.f<ConfigureUserSessionUseCase> getStringInterpolatorProvider;
+    public dagger.internal.Provider<ConfigureUserSessionUseCase> getStringInterpolatorProvider;
 
     /**
      * The four ViewModelModule parameters and the second TravelViewModelModule and
@@ -1784,10 +1783,10 @@ public final class DaggerJourneyBaseActivityComponent {
     /**
      * These provider classes are static nested classes, so they hold no reference to the enclosing
      * component instance, only to the parent UserComponent. Every get() call asks the parent again
-     * and routes the result through gg0.e_2.d. Nothing is cached here, so callers get whatever
+     * and routes the result through di.e_2.d. Nothing is cached here, so callers get whatever
      * lifetime the parent gives the value.
      */
-    public static final class ContextProvider implements gg0.f<Context> {
+    public static final class ContextProvider implements dagger.internal.Provider<Context> {
       /**
        * This field is set once in the constructor and read on every get(). It is the only state
        * the class holds.
@@ -1800,7 +1799,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public Context get() {
-        return gg0.e_2.d(appComponent.getContext());
+        return di.e_2.d(appComponent.getContext());
       }
     }
 
@@ -1809,7 +1808,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * is the same type as the getNavigationCoordinatorProvider field above. Match on the type
      * argument, since the class name does not name it.
      */
-    public static final class RideQueueProvider implements gg0.f<UserProfileGateway> {
+    public static final class RideQueueProvider implements dagger.internal.Provider<UserProfileGateway> {
       public final UserComponent appComponent;
 
       public RideQueueProvider(UserComponent appComponent) {
@@ -1818,7 +1817,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return gg0.e_2.d(appComponent.getNavigationCoordinatorFactory());
+        return di.e_2.d(appComponent.getNavigationCoordinatorFactory());
       }
     }
 
@@ -1826,7 +1825,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * Yields DevFeatureEnabledCheck from the parent's getSecureKeyStore(). This is the type of the
      * secureKeyStoreProvider field above.
      */
-    public static final class ActivityStateProvider implements gg0.f<DevFeatureEnabledCheck> {
+    public static final class ActivityStateProvider implements dagger.internal.Provider<DevFeatureEnabledCheck> {
       public final UserComponent appComponent;
 
       public ActivityStateProvider(UserComponent appComponent) {
@@ -1835,7 +1834,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return gg0.e_2.d(appComponent.getSecureKeyStore());
+        return di.e_2.d(appComponent.getSecureKeyStore());
       }
     }
 
@@ -1843,7 +1842,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * Yields Environment2 from the parent's getCrashLogger(). This is the type of the
      * environmentProvider field above.
      */
-    public static final class ProfileRepositoryProvider implements gg0.f<Environment2> {
+    public static final class ProfileRepositoryProvider implements dagger.internal.Provider<Environment2> {
       public final UserComponent appComponent;
 
       public ProfileRepositoryProvider(UserComponent appComponent) {
@@ -1852,7 +1851,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public Environment2 get() {
-        return gg0.e_2.d(appComponent.getCrashLogger());
+        return di.e_2.d(appComponent.getCrashLogger());
       }
     }
 
@@ -1860,7 +1859,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * Yields ApiClient from the parent's getRideHistory(). This is the type of the
      * apiClientProvider field above.
      */
-    public static final class CancelProvider implements gg0.f<ApiClient> {
+    public static final class CancelProvider implements dagger.internal.Provider<ApiClient> {
       public final UserComponent appComponent;
 
       public CancelProvider(UserComponent appComponent) {
@@ -1869,7 +1868,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ApiClient get() {
-        return gg0.e_2.d(appComponent.getRideHistory());
+        return di.e_2.d(appComponent.getRideHistory());
       }
     }
 
@@ -1877,7 +1876,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * Yields RalroLorResource from the parent's getRouteResolver(). This is the type of
      * the provideRalroLorResourceProvider field above.
      */
-    public static final class LocationProvider implements gg0.f<RalroLorResource> {
+    public static final class LocationProvider implements dagger.internal.Provider<RalroLorResource> {
       public final UserComponent appComponent;
 
       public LocationProvider(UserComponent appComponent) {
@@ -1886,7 +1885,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public RalroLorResource get() {
-        return gg0.e_2.d(appComponent.getRouteResolver());
+        return di.e_2.d(appComponent.getRouteResolver());
       }
     }
 
@@ -1894,7 +1893,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * Yields ViewStateSink from the parent's getScreenState(). The proxyViewStateWriter2Provider
      * field above is typed ViewStateWriter, not ViewStateSink.
      */
-    public static final class LocationServiceProvider implements gg0.f<ViewStateSink> {
+    public static final class LocationServiceProvider implements dagger.internal.Provider<ViewStateSink> {
       public final UserComponent appComponent;
 
       public LocationServiceProvider(UserComponent appComponent) {
@@ -1903,11 +1902,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return gg0.e_2.d(appComponent.getScreenState());
+        return di.e_2.d(appComponent.getScreenState());
       }
     }
 
-    public static final class PositionPermissionProvider implements gg0.f<PositionPermissionUseCase> {
+    public static final class PositionPermissionProvider implements dagger.internal.Provider<PositionPermissionUseCase> {
       public final UserComponent appComponent;
 
       public PositionPermissionProvider(UserComponent appComponent) {
@@ -1916,11 +1915,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public PositionPermissionUseCase get() {
-        return gg0.e_2.d(appComponent.getIoDispatcher());
+        return di.e_2.d(appComponent.getIoDispatcher());
       }
     }
 
-    public static final class FareProvider implements gg0.f<UserRepository> {
+    public static final class FareProvider implements dagger.internal.Provider<UserRepository> {
       public final UserComponent appComponent;
 
       public FareProvider(UserComponent appComponent) {
@@ -1929,7 +1928,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public UserRepository get() {
-        return gg0.e_2.d(appComponent.getInviteResource());
+        return di.e_2.d(appComponent.getInviteResource());
       }
     }
 
@@ -1937,7 +1936,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * Yields TimerFactory from the parent's getDriverResource(). The class name matches the type
      * here, unlike most of the classes around it.
      */
-    public static final class TimerFactoryProvider implements gg0.f<TimerFactory> {
+    public static final class TimerFactoryProvider implements dagger.internal.Provider<TimerFactory> {
       public final UserComponent appComponent;
 
       public TimerFactoryProvider(UserComponent appComponent) {
@@ -1946,11 +1945,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public TimerFactory get() {
-        return gg0.e_2.d(appComponent.getDriverResource());
+        return di.e_2.d(appComponent.getDriverResource());
       }
     }
 
-    public static final class ConfigProvider implements gg0.f<ApiClientBuilder> {
+    public static final class ConfigProvider implements dagger.internal.Provider<ApiClientBuilder> {
       public final UserComponent appComponent;
 
       public ConfigProvider(UserComponent appComponent) {
@@ -1959,11 +1958,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ApiClientBuilder get() {
-        return gg0.e_2.d(appComponent.getResourceCache());
+        return di.e_2.d(appComponent.getResourceCache());
       }
     }
 
-    public static final class AccountProvider implements gg0.f<AccessibilityAnnouncer> {
+    public static final class AccountProvider implements dagger.internal.Provider<AccessibilityAnnouncer> {
       public final UserComponent appComponent;
 
       public AccountProvider(UserComponent appComponent) {
@@ -1972,11 +1971,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public AccessibilityAnnouncer get() {
-        return gg0.e_2.d(appComponent.getCacheManager());
+        return di.e_2.d(appComponent.getCacheManager());
       }
     }
 
-    public static final class MibeNixConfigurationProvider implements gg0.f<MibeNixConfigurationSource> {
+    public static final class MibeNixConfigurationProvider implements dagger.internal.Provider<MibeNixConfigurationSource> {
       public final UserComponent appComponent;
 
       public MibeNixConfigurationProvider(UserComponent appComponent) {
@@ -1985,7 +1984,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public MibeNixConfigurationSource get() {
-        return gg0.e_2.d(appComponent.getAdsConfig());
+        return di.e_2.d(appComponent.getAdsConfig());
       }
     }
         public Provider<app.help2.DestinationUrlBuilder> destinationUrlBuilderProvider;
@@ -2487,75 +2486,75 @@ public final class DaggerJourneyBaseActivityComponent {
             userDemandApiProvider = app.di.demand.UserDemandApiFactory.create(userDemandModule, environmentProvider,
                     apiClientProvider);
         }
-    public gg0.f<configuration.FeatureFlagService> featureFlagServiceProvider;
-    public gg0.f<app.applink2.AppLinkParsersProvider> appLinkParsersProvider;
-    public gg0.f<deeplink.DeeplinkHandler> deeplinkHandlerProvider;
-    public gg0.f<environment.ApiEnvironment> apiEnvironmentProvider;
-    public gg0.f<regions.MibeNixRegionsDefinition> mibeNixRegionsDefinitionProvider;
-    public gg0.f<britelor.RalroLorResource> ralroLorResourceProvider;
-    public gg0.f<storage.migration.MigratingKeyValueStore> migratingKeyValueStoreProvider;
-    public gg0.f<onboardingstore.RalroLorStorage> ralroLorStorageProvider;
-    public gg0.f<scheduling.SchedulerProvider> schedulerProvider;
-    public gg0.f<ralrolor.RalroLorRepository> ralroLorRepositoryProvider;
-    public gg0.f<location.DevicePositionSource> devicePositionSourceProvider;
-    public gg0.f<position.DevicePositionUseCase> devicePositionUseCaseProvider;
-    public gg0.f<demand.estimate.EstimatedUserDemandApi> estimatedUserDemandApiProvider;
-    public gg0.f<taxi.TaxiApi> taxiApiProvider;
-    public gg0.f<demand.estimate.EstimatedUserDemandResource> estimatedUserDemandResourceProvider;
-    public gg0.f<demand.estimate.EstimatedUserDemandDataSource> estimatedUserDemandDataSourceProvider;
-    public gg0.f<servicelist.ServiceListResource> serviceListResourceProvider;
-    public gg0.f<contacts.ContactsResource> contactsResourceProvider;
+    public dagger.internal.Provider<configuration.FeatureFlagService> featureFlagServiceProvider;
+    public dagger.internal.Provider<app.applink2.AppLinkParsersProvider> appLinkParsersProvider;
+    public dagger.internal.Provider<deeplink.DeeplinkHandler> deeplinkHandlerProvider;
+    public dagger.internal.Provider<environment.ApiEnvironment> apiEnvironmentProvider;
+    public dagger.internal.Provider<regions.MibeNixRegionsDefinition> mibeNixRegionsDefinitionProvider;
+    public dagger.internal.Provider<britelor.RalroLorResource> ralroLorResourceProvider;
+    public dagger.internal.Provider<storage.migration.MigratingKeyValueStore> migratingKeyValueStoreProvider;
+    public dagger.internal.Provider<onboardingstore.RalroLorStorage> ralroLorStorageProvider;
+    public dagger.internal.Provider<scheduling.SchedulerProvider> schedulerProvider;
+    public dagger.internal.Provider<ralrolor.RalroLorRepository> ralroLorRepositoryProvider;
+    public dagger.internal.Provider<location.DevicePositionSource> devicePositionSourceProvider;
+    public dagger.internal.Provider<position.DevicePositionUseCase> devicePositionUseCaseProvider;
+    public dagger.internal.Provider<demand.estimate.EstimatedUserDemandApi> estimatedUserDemandApiProvider;
+    public dagger.internal.Provider<taxi.TaxiApi> taxiApiProvider;
+    public dagger.internal.Provider<demand.estimate.EstimatedUserDemandResource> estimatedUserDemandResourceProvider;
+    public dagger.internal.Provider<demand.estimate.EstimatedUserDemandDataSource> estimatedUserDemandDataSourceProvider;
+    public dagger.internal.Provider<servicelist.ServiceListResource> serviceListResourceProvider;
+    public dagger.internal.Provider<contacts.ContactsResource> contactsResourceProvider;
     /**
      * userDemandViewModelProvider, driverProfileViewModelProvider, dralaFenViewModelProvider,
      * ralnoRioViewModelProvider and priceAlertViewModelProvider all share the type
-     * gg0.f<ViewModel>. Only the field name tells them apart, so assigning one to the wrong field
+     * dagger.internal.Provider<ViewModel>. Only the field name tells them apart, so assigning one to the wrong field
      * still compiles.
      */
-    public gg0.f<ViewModel> userDemandViewModelProvider;
-    public gg0.f<callbacks.CallbackRegistry> callbackRegistryProvider;
-    public gg0.f<callbacks.CallbackProvider> callbackProviderProvider;
-    public gg0.f<app.driverprofile.PublicDriverProfileApi> publicDriverProfileApiProvider;
-    public gg0.f<assetstore.AssetStore> assetStoreProvider;
+    public dagger.internal.Provider<ViewModel> userDemandViewModelProvider;
+    public dagger.internal.Provider<callbacks.CallbackRegistry> callbackRegistryProvider;
+    public dagger.internal.Provider<callbacks.CallbackProvider> callbackProviderProvider;
+    public dagger.internal.Provider<app.driverprofile.PublicDriverProfileApi> publicDriverProfileApiProvider;
+    public dagger.internal.Provider<assetstore.AssetStore> assetStoreProvider;
     /**
      * This is the in-memory cache that backs driverProfileCacheProvider. It is built from
      * clockProvider in initializeFeatureProviders.
      */
-    public gg0.f<app.cache2.InMemoryCache<String, PublicDriverProfile>> driverProfileInMemoryCacheProvider;
-    public gg0.f<servicetypes.ServiceTypesRepository> serviceTypesRepositoryProvider;
+    public dagger.internal.Provider<app.cache2.InMemoryCache<String, PublicDriverProfile>> driverProfileInMemoryCacheProvider;
+    public dagger.internal.Provider<servicetypes.ServiceTypesRepository> serviceTypesRepositoryProvider;
     /**
      * This field and assetGeofenceCacheProvider are both ReactiveCache keyed by String but hold
      * different value types. Only the generic argument keeps them from being swapped.
      */
-    public gg0.f<app.cache.ReactiveCache<String, PublicDriverProfile>> driverProfileCacheProvider;
-    public gg0.f<nearby.servicelevel.ServiceLevelSource> serviceLevelSourceProvider;
-    public gg0.f<experiments.ExperimentVariantProvider> experimentVariantProvider;
-    public gg0.f<journeydata.CurrentJourneyProvider> currentJourneyProvider;
-    public gg0.f<app.driverprofile.DriverProfileFetch> driverProfileFetchProvider;
-    public gg0.f<journeydata.QuaneVanSource> quaneVanSourceProvider;
-    public gg0.f<ViewModel> driverProfileViewModelProvider;
-    public gg0.f<resources.ResourcesProvider> resourcesProvider;
-    public gg0.f<renveno.contactauthorities.PhoneNavigator> phoneNavigatorProvider;
-    public gg0.f<screens.ActivityNavigator> activityNavigatorProvider;
-    public gg0.f<ViewModel> dralaFenViewModelProvider;
-    public gg0.f<launcher.ExternalLauncher> externalLauncherProvider;
-    public gg0.f<locationsettings.LocationSettingsChecker> locationSettingsCheckerProvider;
-    public gg0.f<ralnorio.RalnoRioResource> ralnoRioResourceProvider;
-    public gg0.f<quanevan.QuaneVanNavigator> quaneVanNavigatorProvider;
-    public gg0.f<ralnorio.GuestRidersSupplier> guestRidersSupplierProvider;
-    public gg0.f<routing.JourneyRouter> journeyRouterProvider;
-    public gg0.f<ViewModel> ralnoRioViewModelProvider;
-    public gg0.f<account.AccountResource> accountResourceProvider;
-    public gg0.f<pricechange.PriceChangeUseCase> priceChangeUseCaseProvider;
-    public gg0.f<waypoints.WaypointsResource> waypointsResourceProvider;
-    public gg0.f<ViewModel> priceAlertViewModelProvider;
-    public gg0.f<journeydata.JourneyStopsProvider> journeyStopsProvider;
-    public gg0.f<app.analytics.journey5.IntentResultLauncher> intentResultLauncherProvider;
-    public gg0.f<app.analytics.journey5.LocationNavigator> locationNavigatorProvider;
-    public gg0.f<settings.SettingsProvider> settingsProvider;
-    public gg0.f<activityholder.ActivityHolder> activityHolderProvider;
+    public dagger.internal.Provider<app.cache.ReactiveCache<String, PublicDriverProfile>> driverProfileCacheProvider;
+    public dagger.internal.Provider<nearby.servicelevel.ServiceLevelSource> serviceLevelSourceProvider;
+    public dagger.internal.Provider<experiments.ExperimentVariantProvider> experimentVariantProvider;
+    public dagger.internal.Provider<journeydata.CurrentJourneyProvider> currentJourneyProvider;
+    public dagger.internal.Provider<app.driverprofile.DriverProfileFetch> driverProfileFetchProvider;
+    public dagger.internal.Provider<journeydata.QuaneVanSource> quaneVanSourceProvider;
+    public dagger.internal.Provider<ViewModel> driverProfileViewModelProvider;
+    public dagger.internal.Provider<resources.ResourcesProvider> resourcesProvider;
+    public dagger.internal.Provider<renveno.contactauthorities.PhoneNavigator> phoneNavigatorProvider;
+    public dagger.internal.Provider<screens.ActivityNavigator> activityNavigatorProvider;
+    public dagger.internal.Provider<ViewModel> dralaFenViewModelProvider;
+    public dagger.internal.Provider<launcher.ExternalLauncher> externalLauncherProvider;
+    public dagger.internal.Provider<locationsettings.LocationSettingsChecker> locationSettingsCheckerProvider;
+    public dagger.internal.Provider<ralnorio.RalnoRioResource> ralnoRioResourceProvider;
+    public dagger.internal.Provider<quanevan.QuaneVanNavigator> quaneVanNavigatorProvider;
+    public dagger.internal.Provider<ralnorio.GuestRidersSupplier> guestRidersSupplierProvider;
+    public dagger.internal.Provider<routing.JourneyRouter> journeyRouterProvider;
+    public dagger.internal.Provider<ViewModel> ralnoRioViewModelProvider;
+    public dagger.internal.Provider<account.AccountResource> accountResourceProvider;
+    public dagger.internal.Provider<pricechange.PriceChangeUseCase> priceChangeUseCaseProvider;
+    public dagger.internal.Provider<waypoints.WaypointsResource> waypointsResourceProvider;
+    public dagger.internal.Provider<ViewModel> priceAlertViewModelProvider;
+    public dagger.internal.Provider<journeydata.JourneyStopsProvider> journeyStopsProvider;
+    public dagger.internal.Provider<app.analytics.journey5.IntentResultLauncher> intentResultLauncherProvider;
+    public dagger.internal.Provider<app.analytics.journey5.LocationNavigator> locationNavigatorProvider;
+    public dagger.internal.Provider<settings.SettingsProvider> settingsProvider;
+    public dagger.internal.Provider<activityholder.ActivityHolder> activityHolderProvider;
 
     // Exposes the service onboarding resource of the user component.
-    public static final class GetRalroLorResource implements gg0.f<britelor.RalroLorResource> {
+    public static final class GetRalroLorResource implements dagger.internal.Provider<britelor.RalroLorResource> {
       /**
        * Only the user component reference is stored. The class keeps no result of its own, so each
        * get() goes back to the user component.
@@ -2570,12 +2569,12 @@ public final class DaggerJourneyBaseActivityComponent {
       public britelor.RalroLorResource get() {
         // Called on every get(). Whether the same RalroLorResource is returned each time
         // depends on userComponent, not on this class.
-        return gg0.e_2.d(userComponent.ralroLorResource());
+        return di.e_2.d(userComponent.ralroLorResource());
       }
     }
 
     // Exposes the key-value store of the user component.
-    public static final class GetMigratingKeyValueStore implements gg0.f<storage.migration.MigratingKeyValueStore> {
+    public static final class GetMigratingKeyValueStore implements dagger.internal.Provider<storage.migration.MigratingKeyValueStore> {
       public final app.injector2.UserComponent userComponent;
 
       public GetMigratingKeyValueStore(app.injector2.UserComponent userComponent) {
@@ -2585,12 +2584,12 @@ public final class DaggerJourneyBaseActivityComponent {
       @Override
       public storage.migration.MigratingKeyValueStore get() {
         // Re-queried on every get(), like the other getter classes here.
-        return gg0.e_2.d(userComponent.migratingKeyValueStore());
+        return di.e_2.d(userComponent.migratingKeyValueStore());
       }
     }
 
     // Exposes the scheduler provider of the user component.
-    public static final class GetSchedulerProvider implements gg0.f<scheduling.SchedulerProvider> {
+    public static final class GetSchedulerProvider implements dagger.internal.Provider<scheduling.SchedulerProvider> {
       public final app.injector2.UserComponent userComponent;
 
       public GetSchedulerProvider(app.injector2.UserComponent userComponent) {
@@ -2601,12 +2600,12 @@ public final class DaggerJourneyBaseActivityComponent {
       public scheduling.SchedulerProvider get() {
         // Many factories in both init methods receive this getter. Each of their get() calls
         // reaches userComponent.schedulerProvider() through it.
-        return gg0.e_2.d(userComponent.schedulerProvider());
+        return di.e_2.d(userComponent.schedulerProvider());
       }
     }
 
     // Exposes the device position source of the user component.
-    public static final class GetDevicePositionSource implements gg0.f<location.DevicePositionSource> {
+    public static final class GetDevicePositionSource implements dagger.internal.Provider<location.DevicePositionSource> {
       public final app.injector2.UserComponent userComponent;
 
       public GetDevicePositionSource(app.injector2.UserComponent userComponent) {
@@ -2616,12 +2615,12 @@ public final class DaggerJourneyBaseActivityComponent {
       @Override
       public location.DevicePositionSource get() {
         // Read by the device position use case factory in initializeCoreProviders.
-        return gg0.e_2.d(userComponent.devicePositionSource());
+        return di.e_2.d(userComponent.devicePositionSource());
       }
     }
 
     // Exposes the guest rider resource of the user component.
-    public static final class GetRalnoRioResource implements gg0.f<ralnorio.RalnoRioResource> {
+    public static final class GetRalnoRioResource implements dagger.internal.Provider<ralnorio.RalnoRioResource> {
       public final app.injector2.UserComponent userComponent;
 
       public GetRalnoRioResource(app.injector2.UserComponent userComponent) {
@@ -2631,12 +2630,12 @@ public final class DaggerJourneyBaseActivityComponent {
       @Override
       public ralnorio.RalnoRioResource get() {
         // Read only by the guest riders supplier factory in initializeFeatureProviders.
-        return gg0.e_2.d(userComponent.ralnoRioResource());
+        return di.e_2.d(userComponent.ralnoRioResource());
       }
     }
 
     // Exposes the settings provider of the user component.
-    public static final class GetSettingsProvider implements gg0.f<settings.SettingsProvider> {
+    public static final class GetSettingsProvider implements dagger.internal.Provider<settings.SettingsProvider> {
       public final app.injector2.UserComponent userComponent;
 
       public GetSettingsProvider(app.injector2.UserComponent userComponent) {
@@ -2646,7 +2645,7 @@ public final class DaggerJourneyBaseActivityComponent {
       @Override
       public settings.SettingsProvider get() {
         // Nothing in either init method passes settingsProvider into a factory.
-        return gg0.e_2.d(userComponent.settingsProvider());
+        return di.e_2.d(userComponent.settingsProvider());
       }
     }
 
@@ -2774,9 +2773,9 @@ public final class DaggerJourneyBaseActivityComponent {
       // Built from accountResourceProvider and waypointsResourceProvider as they are here. No
       // other line in this method reads journeyStopsProvider.
       this.journeyStopsProvider = journeydependencies.JourneyDependenciesModule_ProvideJourneyStopsFactory.create(journeyDependenciesModule, this.accountResourceProvider, this.waypointsResourceProvider);
-      // The field stores the result of gg0.i.a, not the raw factory. Any later line that reads
+      // The field stores the result of DoubleCheck.provider, not the raw factory. Any later line that reads
       // intentResultLauncherProvider receives that wrapped instance.
-      this.intentResultLauncherProvider = gg0.i.a(journeydependencies.JourneyDependenciesModule_ProvideIntentResultLauncherFactory.create(journeyDependenciesModule, this.journeyBaseActivityProvider));
+      this.intentResultLauncherProvider = di.DoubleCheck.provider(journeydependencies.JourneyDependenciesModule_ProvideIntentResultLauncherFactory.create(journeyDependenciesModule, this.journeyBaseActivityProvider));
       // Reads intentResultLauncherProvider from the line above, so it must stay below it.
       // activityNavigatorProvider is the getter assigned in initializeCoreProviders.
       this.locationNavigatorProvider = journeydependencies.JourneyDependenciesModule_ProvideLocationNavigatorFactory.create(journeyDependenciesModule, this.activityHolderProvider, this.activityNavigatorProvider, this.intentResultLauncherProvider, this.locationSettingsCheckerProvider);
@@ -2861,30 +2860,30 @@ public final class DaggerJourneyBaseActivityComponent {
       // The regions definition must be set before the geofence repository on the next line, which
       // reads it.
       this.mibeNixRegionsDefinitionProvider = assetsharingregions.MibeNixRegionsModule_ProvideMibeNixRegionsDefinitionFactory.create(mibeNixRegionsModule, this.mibeNixRegionsApiDefinitionProvider);
-      // The geofence repository is stored through gg0.i.a. It reads assetGeofenceCacheProvider as
+      // The geofence repository is stored through DoubleCheck.provider. It reads assetGeofenceCacheProvider as
       // it stands when this line runs.
-      this.geofenceRegionsRepositoryProvider = gg0.i.a(assetsharingregions.MibeNixRegionsModule_ProvideGeofenceRegionsRepositoryFactory.create(mibeNixRegionsModule, this.assetGeofenceCacheProvider, this.mibeNixRegionsDefinitionProvider));
+      this.geofenceRegionsRepositoryProvider = di.DoubleCheck.provider(assetsharingregions.MibeNixRegionsModule_ProvideGeofenceRegionsRepositoryFactory.create(mibeNixRegionsModule, this.assetGeofenceCacheProvider, this.mibeNixRegionsDefinitionProvider));
       // These getters only capture userComponent. Their position matters only in relation to the
       // factories that read the fields.
       this.ralroLorResourceProvider = new GetRalroLorResource(userComponent);
       this.migratingKeyValueStoreProvider = new GetMigratingKeyValueStore(userComponent);
       // The storage reads migratingKeyValueStoreProvider from the line above, and the repository
       // two lines down reads this field.
-      this.ralroLorStorageProvider = gg0.i.a(RiderStatesModule_ProvideRalroLorStorageFactory.create(riderStatesModule, this.migratingKeyValueStoreProvider));
+      this.ralroLorStorageProvider = di.DoubleCheck.provider(RiderStatesModule_ProvideRalroLorStorageFactory.create(riderStatesModule, this.migratingKeyValueStoreProvider));
       // Assigned here because the next line is the first one in this method to read it. Moving it
       // below the repository would hand that factory the field's earlier value.
       this.schedulerProvider = new GetSchedulerProvider(userComponent);
       // Reads three fields set just above: the resource, the storage and the scheduler. All three
       // assignments must stay above this line.
-      this.ralroLorRepositoryProvider = gg0.i.a(RiderStatesModule_ProvideRalroLorRepositoryFactory.create(riderStatesModule, this.ralroLorResourceProvider, this.ralroLorStorageProvider, this.schedulerProvider));
+      this.ralroLorRepositoryProvider = di.DoubleCheck.provider(RiderStatesModule_ProvideRalroLorRepositoryFactory.create(riderStatesModule, this.ralroLorResourceProvider, this.ralroLorStorageProvider, this.schedulerProvider));
       this.devicePositionSourceProvider = new GetDevicePositionSource(userComponent);
       // Reads schedulerProvider and devicePositionSourceProvider, both set above in this method.
       this.devicePositionUseCaseProvider = journey.JourneyModule_ProvideDevicePositionUseCaseFactory.create(journeyModule, this.schedulerProvider, this.devicePositionSourceProvider);
-      // Taxi chain: request definition, then API, then repository (stored through gg0.i.a), then
+      // Taxi chain: request definition, then API, then repository (stored through DoubleCheck.provider), then
       // service list resource. Each reads the line before it.
       this.taxiRequestDefinitionProvider = journey.TaxiModule_ProvideTaxiRequestDefinitionFactory.create(taxiModule, this.apiClientFactoryProvider, this.apiEnvironmentProvider);
       this.taxiApiProvider = journey.TaxiModule_ProvideTaxiApiFactory.create(taxiModule, this.taxiRequestDefinitionProvider);
-      this.taxiRequestRepositoryProvider = gg0.i.a(journey.TaxiModule_ProvideTaxiRequestRepositoryFactory.create(taxiModule, this.taxiApiProvider));
+      this.taxiRequestRepositoryProvider = di.DoubleCheck.provider(journey.TaxiModule_ProvideTaxiRequestRepositoryFactory.create(taxiModule, this.taxiApiProvider));
       // Reads the wrapped repository field, not the raw repository factory.
       this.serviceListResourceProvider = journey.TaxiModule_ProvideServiceListResourceFactory.create(taxiModule, this.schedulerProvider, this.taxiRequestRepositoryProvider);
       // The callback registry getter must come before the callback provider on the next line,
@@ -2915,77 +2914,77 @@ public final class DaggerJourneyBaseActivityComponent {
          * factory that was already built. That is why every assignment below comes after the
          * assignments it reads.
          */
-        public gg0.f<fares.FareSource> fareSourceProvider;
-        public gg0.f<company.CompanyRepository> companyRepositoryProvider;
-        public gg0.f<errors.ErrorReporter> errorReporterProvider;
-        public gg0.f<scheduling.TaskScheduler> taskSchedulerProvider;
-        public gg0.f<company.GetCompaniesUseCase> getCompaniesUseCaseProvider;
-        public gg0.f<display.DisplayFormatter> displayFormatterProvider;
-        public gg0.f<identity.IdentityVerifier> identityVerifierProvider;
-        public gg0.f<balance.BalanceRepository> balanceRepositoryProvider;
-        public gg0.f<places.GetPlacesUseCase> getPlacesUseCaseProvider;
-        public gg0.f<journeyforms.JourneyFormState> journeyFormStateProvider;
-        public gg0.f<company.CompanySelectionUseCase> companySelectionUseCaseProvider;
-        public gg0.f<features.FeatureRepository> featureRepositoryProvider;
-        public gg0.f<api.ApiDefinitionFactory> apiDefinitionFactoryProvider;
-        public gg0.f<journeystatus.JourneyStatusSource> journeyStatusSourceProvider;
-        public gg0.f<preferences.GetUserPreferencesUseCase> getUserPreferencesUseCaseProvider;
-        public gg0.f<preferences.SaveUserPreferencesUseCase> saveUserPreferencesUseCaseProvider;
-        public gg0.f<journeys.NordaVanUIMapper> nordaVanUIMapperProvider;
-        public gg0.f<hireflow.HireFlowState> hireFlowStateProvider;
-        public gg0.f<quanevan.QuaneVanHolder> quaneVanHolderProvider;
-        public gg0.f<helpcenter.HelpCenterRepository> helpCenterRepositoryProvider;
-        public gg0.f<messaging.MessagingRepository> messagingRepositoryProvider;
-        public gg0.f<estimates.EstimateCache> estimateCacheProvider;
-        public gg0.f<offers.OfferCache> offerCacheProvider;
-        public gg0.f<loyaltypoints.LoyaltyStatusUseCase> loyaltyStatusUseCaseProvider;
+        public dagger.internal.Provider<fares.FareSource> fareSourceProvider;
+        public dagger.internal.Provider<company.CompanyRepository> companyRepositoryProvider;
+        public dagger.internal.Provider<errors.ErrorReporter> errorReporterProvider;
+        public dagger.internal.Provider<scheduling.TaskScheduler> taskSchedulerProvider;
+        public dagger.internal.Provider<company.GetCompaniesUseCase> getCompaniesUseCaseProvider;
+        public dagger.internal.Provider<display.DisplayFormatter> displayFormatterProvider;
+        public dagger.internal.Provider<identity.IdentityVerifier> identityVerifierProvider;
+        public dagger.internal.Provider<balance.BalanceRepository> balanceRepositoryProvider;
+        public dagger.internal.Provider<places.GetPlacesUseCase> getPlacesUseCaseProvider;
+        public dagger.internal.Provider<journeyforms.JourneyFormState> journeyFormStateProvider;
+        public dagger.internal.Provider<company.CompanySelectionUseCase> companySelectionUseCaseProvider;
+        public dagger.internal.Provider<features.FeatureRepository> featureRepositoryProvider;
+        public dagger.internal.Provider<api.ApiDefinitionFactory> apiDefinitionFactoryProvider;
+        public dagger.internal.Provider<journeystatus.JourneyStatusSource> journeyStatusSourceProvider;
+        public dagger.internal.Provider<preferences.GetUserPreferencesUseCase> getUserPreferencesUseCaseProvider;
+        public dagger.internal.Provider<preferences.SaveUserPreferencesUseCase> saveUserPreferencesUseCaseProvider;
+        public dagger.internal.Provider<journeys.NordaVanUIMapper> nordaVanUIMapperProvider;
+        public dagger.internal.Provider<hireflow.HireFlowState> hireFlowStateProvider;
+        public dagger.internal.Provider<quanevan.QuaneVanHolder> quaneVanHolderProvider;
+        public dagger.internal.Provider<helpcenter.HelpCenterRepository> helpCenterRepositoryProvider;
+        public dagger.internal.Provider<messaging.MessagingRepository> messagingRepositoryProvider;
+        public dagger.internal.Provider<estimates.EstimateCache> estimateCacheProvider;
+        public dagger.internal.Provider<offers.OfferCache> offerCacheProvider;
+        public dagger.internal.Provider<loyaltypoints.LoyaltyStatusUseCase> loyaltyStatusUseCaseProvider;
         /**
-         * This field and journeyDependenciesViewModelProvider are both typed gg0.f<ViewModel>, so
+         * This field and journeyDependenciesViewModelProvider are both typed dagger.internal.Provider<ViewModel>, so
          * the compiler cannot tell them apart. Passing one where the other is meant still
          * compiles, and only the field name keeps them straight.
          */
-        public gg0.f<ViewModel> checkoutViewModelProvider;
-        public gg0.f<catalogui.CatalogUseCase> catalogUseCaseProvider;
-        public gg0.f<localization.StringResources> stringResourcesProvider;
-        public gg0.f<products.ProductRepository> productRepositoryProvider;
-        public gg0.f<settings.RemoteSettings> remoteSettingsProvider;
-        public gg0.f<stops2.StopRepository> stopRepositoryProvider;
-        public gg0.f<galvinix.GalviNixRepository> galviNixRepositoryProvider;
-        public gg0.f<deeplinks.DeepLinkResolver> deepLinkResolverProvider;
-        public gg0.f<formatters.CurrencyFormatter> currencyFormatterProvider;
-        public gg0.f<promocodes.PromoCodeRepository> promoCodeRepositoryProvider;
-        public gg0.f<disclaimer.DisclaimerChecker> disclaimerCheckerProvider;
-        public gg0.f<bookings.BookingRequester> bookingRequesterProvider;
-        public gg0.f<journeydraft.DraftRepository> draftRepositoryProvider;
-        public gg0.f<location.LocationSource> locationSourceProvider;
-        public gg0.f<journeydraft.GetDraftUseCase> getDraftUseCaseProvider;
-        public gg0.f<guidedtours.TourRepository> tourRepositoryProvider;
-        public gg0.f<scheduling.TaskDispatcher> taskDispatcherProvider;
-        public gg0.f<areas.ServiceAreaRepository> serviceAreaRepositoryProvider;
-        public gg0.f<journeyconfig.JourneyConfiguration> journeyConfigurationProvider;
-        public gg0.f<screens.ScreenNavigator> screenNavigatorProvider;
-        public gg0.f<execution.UseCaseExecutor> useCaseExecutorProvider;
-        public gg0.f<offers.OfferRepository> offerRepositoryProvider;
-        public gg0.f<travelstates.StateResources> stateResourcesProvider;
-        public gg0.f<journeydraft.UpdateDraftUseCase> updateDraftUseCaseProvider;
-        public gg0.f<journeydraft.ClearDraftUseCase> clearDraftUseCaseProvider;
-        public gg0.f<routes.RouteSource> routeSourceProvider;
-        public gg0.f<scheduled.ScheduledJourneyRepository> scheduledJourneyRepositoryProvider;
-        public gg0.f<passengers.PassengerRepository> passengerRepositoryProvider;
-        public gg0.f<passengers.PassengerSelectionUseCase> passengerSelectionUseCaseProvider;
-        public gg0.f<catalog.CatalogRepository> catalogRepositoryProvider;
-        public gg0.f<galvinix.GalviNixUseCase> galviNixUseCaseProvider;
-        public gg0.f<vehicleselection.VehicleSelectionUseCase> vehicleSelectionUseCaseProvider;
-        public gg0.f<vehicleselection.VehicleSelectionState> vehicleSelectionStateProvider;
-        public gg0.f<cards.CardRepository> cardRepositoryProvider;
-        public gg0.f<ViewModel> journeyDependenciesViewModelProvider;
+        public dagger.internal.Provider<ViewModel> checkoutViewModelProvider;
+        public dagger.internal.Provider<catalogui.CatalogUseCase> catalogUseCaseProvider;
+        public dagger.internal.Provider<localization.StringResources> stringResourcesProvider;
+        public dagger.internal.Provider<products.ProductRepository> productRepositoryProvider;
+        public dagger.internal.Provider<settings.RemoteSettings> remoteSettingsProvider;
+        public dagger.internal.Provider<stops2.StopRepository> stopRepositoryProvider;
+        public dagger.internal.Provider<galvinix.GalviNixRepository> galviNixRepositoryProvider;
+        public dagger.internal.Provider<deeplinks.DeepLinkResolver> deepLinkResolverProvider;
+        public dagger.internal.Provider<formatters.CurrencyFormatter> currencyFormatterProvider;
+        public dagger.internal.Provider<promocodes.PromoCodeRepository> promoCodeRepositoryProvider;
+        public dagger.internal.Provider<disclaimer.DisclaimerChecker> disclaimerCheckerProvider;
+        public dagger.internal.Provider<bookings.BookingRequester> bookingRequesterProvider;
+        public dagger.internal.Provider<journeydraft.DraftRepository> draftRepositoryProvider;
+        public dagger.internal.Provider<location.LocationSource> locationSourceProvider;
+        public dagger.internal.Provider<journeydraft.GetDraftUseCase> getDraftUseCaseProvider;
+        public dagger.internal.Provider<guidedtours.TourRepository> tourRepositoryProvider;
+        public dagger.internal.Provider<scheduling.TaskDispatcher> taskDispatcherProvider;
+        public dagger.internal.Provider<areas.ServiceAreaRepository> serviceAreaRepositoryProvider;
+        public dagger.internal.Provider<journeyconfig.JourneyConfiguration> journeyConfigurationProvider;
+        public dagger.internal.Provider<screens.ScreenNavigator> screenNavigatorProvider;
+        public dagger.internal.Provider<execution.UseCaseExecutor> useCaseExecutorProvider;
+        public dagger.internal.Provider<offers.OfferRepository> offerRepositoryProvider;
+        public dagger.internal.Provider<travelstates.StateResources> stateResourcesProvider;
+        public dagger.internal.Provider<journeydraft.UpdateDraftUseCase> updateDraftUseCaseProvider;
+        public dagger.internal.Provider<journeydraft.ClearDraftUseCase> clearDraftUseCaseProvider;
+        public dagger.internal.Provider<routes.RouteSource> routeSourceProvider;
+        public dagger.internal.Provider<scheduled.ScheduledJourneyRepository> scheduledJourneyRepositoryProvider;
+        public dagger.internal.Provider<passengers.PassengerRepository> passengerRepositoryProvider;
+        public dagger.internal.Provider<passengers.PassengerSelectionUseCase> passengerSelectionUseCaseProvider;
+        public dagger.internal.Provider<catalog.CatalogRepository> catalogRepositoryProvider;
+        public dagger.internal.Provider<galvinix.GalviNixUseCase> galviNixUseCaseProvider;
+        public dagger.internal.Provider<vehicleselection.VehicleSelectionUseCase> vehicleSelectionUseCaseProvider;
+        public dagger.internal.Provider<vehicleselection.VehicleSelectionState> vehicleSelectionStateProvider;
+        public dagger.internal.Provider<cards.CardRepository> cardRepositoryProvider;
+        public dagger.internal.Provider<ViewModel> journeyDependenciesViewModelProvider;
 
         /**
          * Asks the user component for the company repository on every get() call. The class keeps
          * nothing but the component, so what it returns follows the component at call time, not at
          * the time this provider was built.
          */
-        public static final class CompanyRepositoryProvider implements gg0.f<company.CompanyRepository> {
+        public static final class CompanyRepositoryProvider implements dagger.internal.Provider<company.CompanyRepository> {
             public final app.injector2.UserComponent component;
 
             public CompanyRepositoryProvider(app.injector2.UserComponent component) {
@@ -2994,7 +2993,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public company.CompanyRepository get() {
-                return gg0.e_2.d(component.getCompanyRepository());
+                return di.e_2.d(component.getCompanyRepository());
             }
         }
 
@@ -3002,7 +3001,7 @@ public final class DaggerJourneyBaseActivityComponent {
          * Same shape as CompanyRepositoryProvider: each get() asks the user component again for
          * the places repository.
          */
-        public static final class PlacesRepositoryProvider implements gg0.f<places.PlacesRepository> {
+        public static final class PlacesRepositoryProvider implements dagger.internal.Provider<places.PlacesRepository> {
             public final app.injector2.UserComponent component;
 
             public PlacesRepositoryProvider(app.injector2.UserComponent component) {
@@ -3011,7 +3010,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public places.PlacesRepository get() {
-                return gg0.e_2.d(component.getPlacesRepository());
+                return di.e_2.d(component.getPlacesRepository());
             }
         }
 
@@ -3019,7 +3018,7 @@ public final class DaggerJourneyBaseActivityComponent {
          * Same shape as CompanyRepositoryProvider: each get() asks the user component again for
          * the feature repository.
          */
-        public static final class FeatureRepositoryProvider implements gg0.f<features.FeatureRepository> {
+        public static final class FeatureRepositoryProvider implements dagger.internal.Provider<features.FeatureRepository> {
             public final app.injector2.UserComponent component;
 
             public FeatureRepositoryProvider(app.injector2.UserComponent component) {
@@ -3028,7 +3027,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public features.FeatureRepository get() {
-                return gg0.e_2.d(component.getFeatureRepository());
+                return di.e_2.d(component.getFeatureRepository());
             }
         }
 
@@ -3037,7 +3036,7 @@ public final class DaggerJourneyBaseActivityComponent {
          * whatever user the component returns when they call get(), not the user present at wiring
          * time.
          */
-        public static final class DomainUserProvider implements gg0.f<DomainUser> {
+        public static final class DomainUserProvider implements dagger.internal.Provider<DomainUser> {
             public final app.injector2.UserComponent component;
 
             public DomainUserProvider(app.injector2.UserComponent component) {
@@ -3046,7 +3045,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public DomainUser get() {
-                return gg0.e_2.d(component.getCurrentUser());
+                return di.e_2.d(component.getCurrentUser());
             }
         }
 
@@ -3187,12 +3186,12 @@ public final class DaggerJourneyBaseActivityComponent {
             featureRepositoryProvider = new FeatureRepositoryProvider(userComponent);
             domainUserProvider = new DomainUserProvider(userComponent);
             // The preferences provider is built from contextProvider and domainUserProvider,
-            // wrapped with gg0.i.a, and stored in userPreferencesProvider inside the argument
+            // wrapped with DoubleCheck.provider, and stored in userPreferencesProvider inside the argument
             // list. The field holds the wrapped provider, not the raw factory. The save use case
             // built right after receives that same object, so the get and save use cases share one
             // preferences provider.
             getUserPreferencesUseCaseProvider = checkout.WorkProfileModule_ProvideGetUserPreferencesUseCaseFactory.create(
-                    workProfileModule, userPreferencesProvider = gg0.i.a(
+                    workProfileModule, userPreferencesProvider = di.DoubleCheck.provider(
                             checkout.WorkProfileModule_ProvideUserPreferencesFactory.create(workProfileModule,
                                     contextProvider, domainUserProvider)));
             saveUserPreferencesUseCaseProvider = checkout.WorkProfileModule_ProvideSaveUserPreferencesUseCaseFactory.create(
@@ -3355,11 +3354,11 @@ public final class DaggerJourneyBaseActivityComponent {
                             checkoutModule, apiDefinitionFactoryProvider, apiEnvironmentProvider),
                     clockProvider);
             // The nested assignments build the configuration data source first and the
-            // configuration repository on top of it. Both fields hold the gg0.i.a-wrapped
+            // configuration repository on top of it. Both fields hold the DoubleCheck.provider-wrapped
             // providers, and the checkout repository receives the wrapped repository field.
-            checkoutConfigurationRepositoryProvider = gg0.i.a(
+            checkoutConfigurationRepositoryProvider = di.DoubleCheck.provider(
                     checkout.CheckoutModule2_ProvideCheckoutConfigurationRepositoryFactory.create(checkoutModule,
-                            checkoutConfigurationDataSourceProvider = gg0.i.a(
+                            checkoutConfigurationDataSourceProvider = di.DoubleCheck.provider(
                                     checkout.CheckoutModule2_ProvideCheckoutConfigurationDataSourceFactory.create(
                                             checkoutModule, clockProvider))));
             // The checkout repository is built from checkoutApiProvider and
@@ -3367,7 +3366,7 @@ public final class DaggerJourneyBaseActivityComponent {
             // inline in checkoutRepositoryProvider before the configuration use case receives it.
             // The creation factories view model right after reads that use case.
             getCheckoutConfigurationUseCaseProvider = checkout.JourneyResourcesModule_ProvideGetCheckoutConfigurationUseCaseFactory.create(
-                    journeyResourcesModule, checkoutRepositoryProvider = gg0.i.a(
+                    journeyResourcesModule, checkoutRepositoryProvider = di.DoubleCheck.provider(
                             checkout.CheckoutModule2_ProvideCheckoutRepositoryFactory.create(checkoutModule,
                                     checkoutApiProvider, checkoutConfigurationRepositoryProvider, errorReporterProvider)),
                     useCaseExecutorProvider);
@@ -3404,26 +3403,26 @@ public final class DaggerJourneyBaseActivityComponent {
             // first, and the database data source reads the database repository. The status
             // repository inside the next call then reads both the cache and the database data
             // source.
-            disclaimerStatusCacheProvider = gg0.i.a(
+            disclaimerStatusCacheProvider = di.DoubleCheck.provider(
                     com.cydaza.rider.presentation.states.injector.DisclaimerTypeContentSeenStatusModule_ProvideCacheDataSourceFactory.create(
                             disclaimerTypeContentSeenStatusModule, clockProvider));
-            disclaimerDatabaseRepositoryProvider = gg0.i.a(
+            disclaimerDatabaseRepositoryProvider = di.DoubleCheck.provider(
                     com.cydaza.rider.presentation.states.injector.DisclaimerTypeContentSeenStatusModule_ProvideDatabaseRepositoryFactory.create(
                             disclaimerTypeContentSeenStatusModule));
-            disclaimerStatusDatabaseSourceProvider = gg0.i.a(
+            disclaimerStatusDatabaseSourceProvider = di.DoubleCheck.provider(
                     com.cydaza.rider.presentation.states.injector.DisclaimerTypeContentSeenStatusModule_ProvideDatabaseDataSourceFactory.create(
                             disclaimerTypeContentSeenStatusModule, clockProvider, cachePolicyProvider,
                             disclaimerDatabaseRepositoryProvider));
             // Three providers are assigned inside this one expression, innermost first. The status
             // repository comes first, then the disclaimer repository built on it, then the get use
             // case built on the disclaimer repository. Each stored repository provider is wrapped
-            // with gg0.i.a before assignment.
+            // with DoubleCheck.provider before assignment.
             getDisclaimerStatusUseCaseProvider = com.cydaza.rider.presentation.states.injector.DisclaimerTypeContentSeenStatusModule_ProvideGetDisclaimerStatusUseCaseFactory.create(
                     disclaimerTypeContentSeenStatusModule,
-                    disclaimerRepositoryProvider = gg0.i.a(
+                    disclaimerRepositoryProvider = di.DoubleCheck.provider(
                             com.cydaza.rider.presentation.states.injector.DisclaimerTypeContentSeenStatusModule_ProvideDisclaimerRepositoryFactory.create(
                                     disclaimerTypeContentSeenStatusModule,
-                                    disclaimerStatusRepositoryProvider = gg0.i.a(
+                                    disclaimerStatusRepositoryProvider = di.DoubleCheck.provider(
                                             com.cydaza.rider.presentation.states.injector.DisclaimerTypeContentSeenStatusModule_ProvideRepositoryFactory.create(
                                                     disclaimerTypeContentSeenStatusModule, disclaimerStatusCacheProvider,
                                                     disclaimerStatusDatabaseSourceProvider)))));
@@ -3438,7 +3437,7 @@ public final class DaggerJourneyBaseActivityComponent {
                     accessibilityViewModelModule, settingsRepositoryProvider);
             // The repository is assigned first because the get promotion use case below reads
             // promotionRepositoryProvider.
-            promotionRepositoryProvider = gg0.i.a(
+            promotionRepositoryProvider = di.DoubleCheck.provider(
                     promotions.PromotionDataModule_ProvidePromotionRepositoryFactory.create(promotionDataModule));
             getPromotionUseCaseProvider = promotions.PromotionUseCaseModule_ProvideGetPromotionUseCaseFactory.create(
                     promotionUseCaseModule, travelStateNavigatorProvider, promotionRepositoryProvider);
@@ -3908,41 +3907,41 @@ public final class DaggerJourneyBaseActivityComponent {
       // be assigned when this line runs.
       this.fragmentObserverProvider = DoubleCheck.provider(FragmentObserverFactory.create(journeyBaseModule2Param, this.fragmentLifecycleTrackerProvider));
     }
-        public gg0.f<BannerApiDataSource> bannerApiDataSourceProvider;
-        public gg0.f<BannerCacheDataSource> bannerCacheProvider;
-        public gg0.f<AccountManager> accountManagerProvider;
-        public gg0.f<MibeNixRepository> mibeNixRepositoryProvider;
-        public gg0.f<GetAssetsApiDefinition> getAssetsApiProvider;
-        public gg0.f<AssetsService> assetsServiceProvider;
+        public dagger.internal.Provider<BannerApiDataSource> bannerApiDataSourceProvider;
+        public dagger.internal.Provider<BannerCacheDataSource> bannerCacheProvider;
+        public dagger.internal.Provider<AccountManager> accountManagerProvider;
+        public dagger.internal.Provider<MibeNixRepository> mibeNixRepositoryProvider;
+        public dagger.internal.Provider<GetAssetsApiDefinition> getAssetsApiProvider;
+        public dagger.internal.Provider<AssetsService> assetsServiceProvider;
         /**
          * The field type is a ProfileRepository provider. It is passed as the first dependency to
          * the banner API, assets API, home services API and credit API factories, so go by the
          * type, not the field name.
          */
-        public gg0.f<ProfileRepository> analyticsProvider2;
-        public gg0.f<AnalyticsTracker> analyticsTracker;
-        public gg0.f<CancellationService> cancellationServiceProvider;
-        public gg0.f<UserStateRepository> userStateRepositoryProvider;
-        public gg0.f<PricingService> pricingServiceProvider;
+        public dagger.internal.Provider<ProfileRepository> analyticsProvider2;
+        public dagger.internal.Provider<AnalyticsTracker> analyticsTracker;
+        public dagger.internal.Provider<CancellationService> cancellationServiceProvider;
+        public dagger.internal.Provider<UserStateRepository> userStateRepositoryProvider;
+        public dagger.internal.Provider<PricingService> pricingServiceProvider;
         /**
          * The field type is a FareService provider, filled from FareProvider. It reaches the
          * current journey state use case, the loyalty status use case and the menu fare and menu
          * user use cases.
          */
-        public gg0.f<FareService> dispatchProvider;
-        public gg0.f<CurrentQuaneVanUseCase> currentStateUseCaseProvider;
-        public gg0.f<NavigationService> navigationServiceProvider;
-        public gg0.f<SettingsApi> settingsApiProvider;
-        public gg0.f<GetSettingsUseCase> getSettingsUseCaseProvider;
-        public gg0.f<SessionManager> sessionManager;
-        public gg0.f<Reachability> reachabilityProvider;
-        public gg0.f<AccessibilitySettingsSource> accessibilitySettingsSourceProvider;
-        public gg0.f<Context> contextProvider2;
-        public gg0.f<AccessibilityService> accessibilityServiceProvider;
-        public gg0.f<MibeNixService> mibeNixServiceProvider;
-        public gg0.f<AppConfiguration> appConfigurationProvider;
+        public dagger.internal.Provider<FareService> dispatchProvider;
+        public dagger.internal.Provider<CurrentQuaneVanUseCase> currentStateUseCaseProvider;
+        public dagger.internal.Provider<NavigationService> navigationServiceProvider;
+        public dagger.internal.Provider<SettingsApi> settingsApiProvider;
+        public dagger.internal.Provider<GetSettingsUseCase> getSettingsUseCaseProvider;
+        public dagger.internal.Provider<SessionManager> sessionManager;
+        public dagger.internal.Provider<Reachability> reachabilityProvider;
+        public dagger.internal.Provider<AccessibilitySettingsSource> accessibilitySettingsSourceProvider;
+        public dagger.internal.Provider<Context> contextProvider2;
+        public dagger.internal.Provider<AccessibilityService> accessibilityServiceProvider;
+        public dagger.internal.Provider<MibeNixService> mibeNixServiceProvider;
+        public dagger.internal.Provider<AppConfiguration> appConfigurationProvider;
 
-        public static final class ServicesProvider implements gg0.f<ServiceCatalog> {
+        public static final class ServicesProvider implements dagger.internal.Provider<ServiceCatalog> {
             public final ApplicationComponent component;
 
             public ServicesProvider(ApplicationComponent component) {
@@ -3951,11 +3950,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public ServiceCatalog get() {
-                return gg0.e_2.d(component.serviceCatalog());
+                return di.e_2.d(component.serviceCatalog());
             }
         }
 
-        public static final class UserStateRepositoryProvider implements gg0.f<UserStateRepository> {
+        public static final class UserStateRepositoryProvider implements dagger.internal.Provider<UserStateRepository> {
             public final ApplicationComponent component;
 
             public UserStateRepositoryProvider(ApplicationComponent component) {
@@ -3964,11 +3963,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public UserStateRepository get() {
-                return gg0.e_2.d(component.userStateRepository());
+                return di.e_2.d(component.userStateRepository());
             }
         }
 
-        public static final class PricingProvider implements gg0.f<PricingService> {
+        public static final class PricingProvider implements dagger.internal.Provider<PricingService> {
             public final ApplicationComponent component;
 
             public PricingProvider(ApplicationComponent component) {
@@ -3977,11 +3976,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public PricingService get() {
-                return gg0.e_2.d(component.pricingService());
+                return di.e_2.d(component.pricingService());
             }
         }
 
-        public static final class NavigationProvider implements gg0.f<NavigationService> {
+        public static final class NavigationProvider implements dagger.internal.Provider<NavigationService> {
             public final ApplicationComponent component;
 
             public NavigationProvider(ApplicationComponent component) {
@@ -3990,11 +3989,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public NavigationService get() {
-                return gg0.e_2.d(component.navigationService());
+                return di.e_2.d(component.navigationService());
             }
         }
 
-        public static final class SessionManagerProvider implements gg0.f<SessionManager> {
+        public static final class SessionManagerProvider implements dagger.internal.Provider<SessionManager> {
             public final ApplicationComponent component;
 
             public SessionManagerProvider(ApplicationComponent component) {
@@ -4003,11 +4002,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public SessionManager get() {
-                return gg0.e_2.d(component.sessionManager());
+                return di.e_2.d(component.sessionManager());
             }
         }
 
-        public static final class ReachabilityProvider implements gg0.f<Reachability> {
+        public static final class ReachabilityProvider implements dagger.internal.Provider<Reachability> {
             public final ApplicationComponent component;
 
             public ReachabilityProvider(ApplicationComponent component) {
@@ -4016,7 +4015,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public Reachability get() {
-                return gg0.e_2.d(component.reachability());
+                return di.e_2.d(component.reachability());
             }
         }
 
@@ -4082,17 +4081,17 @@ public final class DaggerJourneyBaseActivityComponent {
             // local data sources. Replacing it changes both.
             keyValueStorageProvider = new KeyValueStorageProvider(userComponent);
             // Only the local, disk and cache data sources and the repository are wrapped in
-            // gg0.i.a. The memory storage and the API client are not. Keep that split when adding
+            // DoubleCheck.provider. The memory storage and the API client are not. Keep that split when adding
             // or moving a home services provider, because the same wrapped instances feed both use
             // cases below.
-            homeServicesLocalDataSourceProvider = gg0.i.a(HomeServicesLocalDataSourceFactory.create(homeServicesModule, jsonSerializerProvider, homeServicesMemoryStorageProvider, keyValueStorageProvider));
-            homeServicesDiskDataSourceProvider = gg0.i.a(HomeServicesDiskDataSourceFactory.create(homeServicesModule, jsonSerializerProvider));
+            homeServicesLocalDataSourceProvider = di.DoubleCheck.provider(HomeServicesLocalDataSourceFactory.create(homeServicesModule, jsonSerializerProvider, homeServicesMemoryStorageProvider, keyValueStorageProvider));
+            homeServicesDiskDataSourceProvider = di.DoubleCheck.provider(HomeServicesDiskDataSourceFactory.create(homeServicesModule, jsonSerializerProvider));
             // The cache data source combines the local and disk sources. Both must be assigned on
             // the lines above, or the cache receives null for them.
-            homeServicesCacheDataSourceProvider = gg0.i.a(HomeServicesCacheDataSourceFactory.create(homeServicesModule, homeServicesLocalDataSourceProvider, homeServicesDiskDataSourceProvider));
+            homeServicesCacheDataSourceProvider = di.DoubleCheck.provider(HomeServicesCacheDataSourceFactory.create(homeServicesModule, homeServicesLocalDataSourceProvider, homeServicesDiskDataSourceProvider));
             // The repository combines the API client and the cache data source. Both the get use
             // case and the refresh use case read this single wrapped instance.
-            homeServicesRepositoryProvider = gg0.i.a(HomeServicesRepositoryFactory.create(homeServicesModule, homeServicesApiClientProvider, homeServicesCacheDataSourceProvider));
+            homeServicesRepositoryProvider = di.DoubleCheck.provider(HomeServicesRepositoryFactory.create(homeServicesModule, homeServicesApiClientProvider, homeServicesCacheDataSourceProvider));
             getHomeServicesUseCaseProvider = GetHomeServicesUseCaseFactory.create(homeServicesModule, schedulerProvider, homeServicesRepositoryProvider);
             // The argument order here is repository then scheduler, which is the reverse of the
             // get use case on the line above. Each factory's own signature sets the order, so the
@@ -4101,12 +4100,12 @@ public final class DaggerJourneyBaseActivityComponent {
             locationPopupMemoryStorageProvider = LocationPopupMemoryStorageFactory.create(locationPopupModule);
             // Mirrors the home services local data source. It uses the same serializer and the
             // shared key-value storage, plus this feature's own memory storage.
-            locationPopupLocalDataSourceProvider = gg0.i.a(LocationPopupLocalDataSourceFactory.create(locationPopupModule, jsonSerializerProvider, locationPopupMemoryStorageProvider, keyValueStorageProvider));
-            locationPopupDiskDataSourceProvider = gg0.i.a(LocationPopupDiskDataSourceFactory.create(locationPopupModule, jsonSerializerProvider));
-            locationPopupCacheDataSourceProvider = gg0.i.a(LocationPopupCacheDataSourceFactory.create(locationPopupModule, locationPopupLocalDataSourceProvider, locationPopupDiskDataSourceProvider));
+            locationPopupLocalDataSourceProvider = di.DoubleCheck.provider(LocationPopupLocalDataSourceFactory.create(locationPopupModule, jsonSerializerProvider, locationPopupMemoryStorageProvider, keyValueStorageProvider));
+            locationPopupDiskDataSourceProvider = di.DoubleCheck.provider(LocationPopupDiskDataSourceFactory.create(locationPopupModule, jsonSerializerProvider));
+            locationPopupCacheDataSourceProvider = di.DoubleCheck.provider(LocationPopupCacheDataSourceFactory.create(locationPopupModule, locationPopupLocalDataSourceProvider, locationPopupDiskDataSourceProvider));
             // Unlike the home services repository, this one takes only the cache data source and
             // no API client.
-            locationPopupRepositoryProvider = gg0.i.a(LocationPopupRepositoryFactory.create(locationPopupModule, locationPopupCacheDataSourceProvider));
+            locationPopupRepositoryProvider = di.DoubleCheck.provider(LocationPopupRepositoryFactory.create(locationPopupModule, locationPopupCacheDataSourceProvider));
             // Built with journeyModule, not locationPopupModule. It also reads the serializer and
             // the scheduler directly, not only through the repository.
             locationPopupUseCaseProvider = LocationPopupUseCaseFactory.create(journeyModule, locationPopupRepositoryProvider, jsonSerializerProvider, schedulerProvider);
@@ -4178,10 +4177,10 @@ public final class DaggerJourneyBaseActivityComponent {
             // Built from menuItemsModule alone, with no other providers.
             menuHeaderProvider = MenuHeaderFactory.create(menuItemsModule);
             menuDeeplinkUseCaseProvider = MenuDeeplinkUseCaseFactory.create(menuItemsModule, deeplinkUseCaseProvider);
-            // Wrapped in gg0.i.a and built from both the loyalty repository and the loyalty API.
+            // Wrapped in DoubleCheck.provider and built from both the loyalty repository and the loyalty API.
             // The loyalty menu use case on the next line reads this wrapped cache alongside the
             // repository.
-            loyaltyCacheProvider = gg0.i.a(LoyaltyCacheFactory.create(loyaltyModule, loyaltyRepositoryProvider, loyaltyApiProvider));
+            loyaltyCacheProvider = di.DoubleCheck.provider(LoyaltyCacheFactory.create(loyaltyModule, loyaltyRepositoryProvider, loyaltyApiProvider));
             loyaltyMenuUseCaseProvider = LoyaltyMenuUseCaseFactory.create(menuItemsModule, loyaltyRepositoryProvider, loyaltyCacheProvider);
             // Takes the same analyticsProvider2 and cancellationServiceProvider pair, in the same
             // order, as the assets and home services API factories.
@@ -4725,126 +4724,126 @@ public final class DaggerJourneyBaseActivityComponent {
                                     ratinginjection.RatingApiModule_ProvideRatingApiDefinitionFactory.create(
                                             ratingApiModule, environmentProvider, jsonConverterProvider)));
         }
-        public gg0.f<quanevan.QuaneVan> quaneVanProvider;
+        public dagger.internal.Provider<quanevan.QuaneVan> quaneVanProvider;
 
-        public gg0.f<journeys.JourneyRepository> journeyRepository;
+        public dagger.internal.Provider<journeys.JourneyRepository> journeyRepository;
 
-        public gg0.f<quanevan.JourneyViewState> journeyViewStateProvider;
+        public dagger.internal.Provider<quanevan.JourneyViewState> journeyViewStateProvider;
 
-        public gg0.f<app.journey.ratings.RatingNavigation> ratingNavigationProvider;
+        public dagger.internal.Provider<app.journey.ratings.RatingNavigation> ratingNavigationProvider;
 
-        public gg0.f<panic.RenveNoPresenter> renveNoPresenterProvider;
+        public dagger.internal.Provider<panic.RenveNoPresenter> renveNoPresenterProvider;
 
         /**
          * Three fields share the Presenter<?> type. Which view each one serves is set by
          * presentersByView, not by its name: this one is registered under RenveNoView.
          */
-        public gg0.f<presenters.Presenter<?>> cancelReasonPresenterProvider;
+        public dagger.internal.Provider<presenters.Presenter<?>> cancelReasonPresenterProvider;
 
-        public gg0.f<rating4.RatingResource> ratingResourceProvider;
+        public dagger.internal.Provider<rating4.RatingResource> ratingResourceProvider;
 
-        public gg0.f<ratingdata.AlvaLinOptions> alvaLinOptionsProvider;
+        public dagger.internal.Provider<ratingdata.AlvaLinOptions> alvaLinOptionsProvider;
 
-        public gg0.f<tips.TipsApi> tipsApiProvider;
+        public dagger.internal.Provider<tips.TipsApi> tipsApiProvider;
 
-        public gg0.f<assetconfig.MibeNixConfig> mibeNixConfigProvider;
+        public dagger.internal.Provider<assetconfig.MibeNixConfig> mibeNixConfigProvider;
 
-        public gg0.f<tips.TipOptions> tipOptionsProvider;
+        public dagger.internal.Provider<tips.TipOptions> tipOptionsProvider;
 
-        public gg0.f<journeyhistory.MiveRioClearable> miveRioClearableProvider;
+        public dagger.internal.Provider<journeyhistory.MiveRioClearable> miveRioClearableProvider;
 
-        public gg0.f<rating4.DriverRatingSubmitter> driverRatingSubmitterProvider;
+        public dagger.internal.Provider<rating4.DriverRatingSubmitter> driverRatingSubmitterProvider;
 
-        public gg0.f<app.journey.termination.QuasaDexUseCase> quasaDexUseCaseProvider;
+        public dagger.internal.Provider<app.journey.termination.QuasaDexUseCase> quasaDexUseCaseProvider;
 
-        public gg0.f<storage.MigratingStore> migratingStoreProvider;
+        public dagger.internal.Provider<storage.MigratingStore> migratingStoreProvider;
 
-        public gg0.f<providers.ProviderFactory> providerFactoryProvider;
+        public dagger.internal.Provider<providers.ProviderFactory> providerFactoryProvider;
 
-        public gg0.f<rating4.SkipRatingSource> skipRatingSourceProvider;
+        public dagger.internal.Provider<rating4.SkipRatingSource> skipRatingSourceProvider;
 
-        public gg0.f<ads.AdvertisementData> advertisementDataProvider;
+        public dagger.internal.Provider<ads.AdvertisementData> advertisementDataProvider;
 
-        public gg0.f<app.advertising.AdImpressionTracker> adImpressionTrackerProvider;
+        public dagger.internal.Provider<app.advertising.AdImpressionTracker> adImpressionTrackerProvider;
 
-        public gg0.f<banners.BannerActionHandler> bannerActionHandlerProvider;
+        public dagger.internal.Provider<banners.BannerActionHandler> bannerActionHandlerProvider;
 
-        public gg0.f<CydazaAnalyticsApiDefinition> cydazaAnalyticsDefinitionProvider;
+        public dagger.internal.Provider<CydazaAnalyticsApiDefinition> cydazaAnalyticsDefinitionProvider;
 
-        public gg0.f<analytics.AnalyticsApi> analyticsApiProvider;
+        public dagger.internal.Provider<analytics.AnalyticsApi> analyticsApiProvider;
 
-        public gg0.f<analytics.AnalyticsResource> analyticsResourceProvider;
+        public dagger.internal.Provider<analytics.AnalyticsResource> analyticsResourceProvider;
 
-        public gg0.f<analytics.AnalyticsRepository> analyticsRepositoryProvider;
+        public dagger.internal.Provider<analytics.AnalyticsRepository> analyticsRepositoryProvider;
 
-        public gg0.f<adunits.AdUnitData> adUnitDataProvider;
+        public dagger.internal.Provider<adunits.AdUnitData> adUnitDataProvider;
 
-        public gg0.f<app.strings.StringProvider> stringProvider;
+        public dagger.internal.Provider<app.strings.StringProvider> stringProvider;
 
-        public gg0.f<journeystates.StatesCollector> statesCollectorProvider;
+        public dagger.internal.Provider<journeystates.StatesCollector> statesCollectorProvider;
 
-        public gg0.f<adunits.BannerInformation> bannerInformationProvider;
+        public dagger.internal.Provider<adunits.BannerInformation> bannerInformationProvider;
 
-        public gg0.f<banners.BannerController> bannerControllerProvider;
+        public dagger.internal.Provider<banners.BannerController> bannerControllerProvider;
 
-        public gg0.f<journeycreationui.NordaVanView> nordaVanViewProvider;
+        public dagger.internal.Provider<journeycreationui.NordaVanView> nordaVanViewProvider;
 
-        public gg0.f<EvsaViaActionApiDefinition> evsaViaActionDefinitionProvider;
+        public dagger.internal.Provider<EvsaViaActionApiDefinition> evsaViaActionDefinitionProvider;
 
-        public gg0.f<evsavia.EvsaViaActionApi> evsaViaActionApiProvider;
+        public dagger.internal.Provider<evsavia.EvsaViaActionApi> evsaViaActionApiProvider;
 
-        public gg0.f<evsavia.EvsaViaActionGateway> evsaViaActionGatewayProvider;
+        public dagger.internal.Provider<evsavia.EvsaViaActionGateway> evsaViaActionGatewayProvider;
 
-        public gg0.f<app.state2.StateReader> stateReaderProvider;
+        public dagger.internal.Provider<app.state2.StateReader> stateReaderProvider;
 
-        public gg0.f<evsavia.EvsaViaActionSource> evsaViaActionSourceProvider;
+        public dagger.internal.Provider<evsavia.EvsaViaActionSource> evsaViaActionSourceProvider;
 
-        public gg0.f<rating4.BlockingTagsSource> blockingTagsSourceProvider;
+        public dagger.internal.Provider<rating4.BlockingTagsSource> blockingTagsSourceProvider;
 
-        public gg0.f<rating4.BlockingMatchSource> blockingMatchSourceProvider;
+        public dagger.internal.Provider<rating4.BlockingMatchSource> blockingMatchSourceProvider;
 
-        public gg0.f<app.journey.ratings.RatingPresenter> ratingPresenterProvider;
+        public dagger.internal.Provider<app.journey.ratings.RatingPresenter> ratingPresenterProvider;
 
         /**
          * Registered under RatingView in presentersByView, and assigned from the rating presenter
          * chain in initialize2.
          */
-        public gg0.f<presenters.Presenter<?>> viewPresenterProvider;
+        public dagger.internal.Provider<presenters.Presenter<?>> viewPresenterProvider;
 
-        public gg0.f<userstate.UserState> userStateProvider;
+        public dagger.internal.Provider<userstate.UserState> userStateProvider;
 
-        public gg0.f<ratingfeedback.CommentNavigator> commentNavigatorProvider;
+        public dagger.internal.Provider<ratingfeedback.CommentNavigator> commentNavigatorProvider;
 
-        public gg0.f<localization.LocaleSource> localeSourceProvider;
+        public dagger.internal.Provider<localization.LocaleSource> localeSourceProvider;
 
-        public gg0.f<feedback.RatingFeedbackPresenter> ratingFeedbackPresenterProvider;
+        public dagger.internal.Provider<feedback.RatingFeedbackPresenter> ratingFeedbackPresenterProvider;
 
-        public gg0.f<presenters.Presenter<?>> feedbackPresenterProvider;
+        public dagger.internal.Provider<presenters.Presenter<?>> feedbackPresenterProvider;
 
-        public gg0.f<journeystates.JourneyStates> journeyStatesProvider;
+        public dagger.internal.Provider<journeystates.JourneyStates> journeyStatesProvider;
 
-        public gg0.f<journeycreationui.NordaVanUIAlternate> nordaVanUIAlternateProvider;
+        public dagger.internal.Provider<journeycreationui.NordaVanUIAlternate> nordaVanUIAlternateProvider;
 
-        public gg0.f<journey.creation.NordaVanUIAction> nordaVanUIActionProvider;
+        public dagger.internal.Provider<journey.creation.NordaVanUIAction> nordaVanUIActionProvider;
 
-        public gg0.f<app.ridercancel.RiderCancelPresenter> riderCancelPresenterProvider;
+        public dagger.internal.Provider<app.ridercancel.RiderCancelPresenter> riderCancelPresenterProvider;
 
-        public gg0.f<renveno.RenveNoNavigator> renveNoNavigatorProvider;
+        public dagger.internal.Provider<renveno.RenveNoNavigator> renveNoNavigatorProvider;
 
-        public gg0.f<safetyoptions.SafetyOptions> safetyOptionsProvider;
+        public dagger.internal.Provider<safetyoptions.SafetyOptions> safetyOptionsProvider;
 
-        public gg0.f<selection.Selectable> selectableProvider;
+        public dagger.internal.Provider<selection.Selectable> selectableProvider;
 
-        public gg0.f<safety2.PanicButtonAction> panicButtonActionProvider;
+        public dagger.internal.Provider<safety2.PanicButtonAction> panicButtonActionProvider;
 
-        public gg0.f<app.environment.ApiClientBuilder> apiClientBuilderProvider;
+        public dagger.internal.Provider<app.environment.ApiClientBuilder> apiClientBuilderProvider;
 
         /**
          * Reads miveRioClearable from the application component on each get(), and this
          * class keeps no value of its own. The other Get*Provider classes below follow the same
          * shape, each for its own accessor.
          */
-        public static final class GetMiveRioClearableProvider implements gg0.f<journeyhistory.MiveRioClearable> {
+        public static final class GetMiveRioClearableProvider implements dagger.internal.Provider<journeyhistory.MiveRioClearable> {
             public final application.ApplicationComponent component;
 
             public GetMiveRioClearableProvider(application.ApplicationComponent component) {
@@ -4855,11 +4854,11 @@ public final class DaggerJourneyBaseActivityComponent {
             public journeyhistory.MiveRioClearable get() {
                 // The accessor is called on every get(), so each call returns whatever the
                 // application component hands back at that time.
-                return gg0.e_2.d(component.miveRioClearable());
+                return di.e_2.d(component.miveRioClearable());
             }
         }
 
-        public static final class GetQuasaDexUseCaseProvider implements gg0.f<app.journey.termination.QuasaDexUseCase> {
+        public static final class GetQuasaDexUseCaseProvider implements dagger.internal.Provider<app.journey.termination.QuasaDexUseCase> {
             public final application.ApplicationComponent component;
 
             public GetQuasaDexUseCaseProvider(application.ApplicationComponent component) {
@@ -4868,11 +4867,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public app.journey.termination.QuasaDexUseCase get() {
-                return gg0.e_2.d(component.quasaDexUseCase());
+                return di.e_2.d(component.quasaDexUseCase());
             }
         }
 
-        public static final class GetTerminateLocallyProvider implements gg0.f<quasadex.TerminateLocally> {
+        public static final class GetTerminateLocallyProvider implements dagger.internal.Provider<quasadex.TerminateLocally> {
             public final application.ApplicationComponent component;
 
             public GetTerminateLocallyProvider(application.ApplicationComponent component) {
@@ -4881,11 +4880,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public quasadex.TerminateLocally get() {
-                return gg0.e_2.d(component.terminateLocally());
+                return di.e_2.d(component.terminateLocally());
             }
         }
 
-        public static final class GetAdvertisementDataProvider implements gg0.f<ads.AdvertisementData> {
+        public static final class GetAdvertisementDataProvider implements dagger.internal.Provider<ads.AdvertisementData> {
             public final application.ApplicationComponent component;
 
             public GetAdvertisementDataProvider(application.ApplicationComponent component) {
@@ -4894,11 +4893,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public ads.AdvertisementData get() {
-                return gg0.e_2.d(component.advertisementData());
+                return di.e_2.d(component.advertisementData());
             }
         }
 
-        public static final class GetAdImpressionTrackerProvider implements gg0.f<app.advertising.AdImpressionTracker> {
+        public static final class GetAdImpressionTrackerProvider implements dagger.internal.Provider<app.advertising.AdImpressionTracker> {
             public final application.ApplicationComponent component;
 
             public GetAdImpressionTrackerProvider(application.ApplicationComponent component) {
@@ -4907,11 +4906,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public app.advertising.AdImpressionTracker get() {
-                return gg0.e_2.d(component.adImpressionTracker());
+                return di.e_2.d(component.adImpressionTracker());
             }
         }
 
-        public static final class GetApplicationProvider implements gg0.f<Application> {
+        public static final class GetApplicationProvider implements dagger.internal.Provider<Application> {
             public final application.ApplicationComponent component;
 
             public GetApplicationProvider(application.ApplicationComponent component) {
@@ -4920,7 +4919,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public Application get() {
-                return gg0.e_2.d(component.application());
+                return di.e_2.d(component.application());
             }
         }
 
@@ -5059,7 +5058,7 @@ public final class DaggerJourneyBaseActivityComponent {
             // repository receives. The resulting repository is later passed to the banner
             // controller here and to the banner dialog and safety kit chains in initialize2.
             analyticsRepositoryProvider = analyticsinjector.AnalyticsModule_AnalyticsRepositoryFactory.create(
-                    analyticsModule, analyticsResourceProvider = gg0.i.a(
+                    analyticsModule, analyticsResourceProvider = di.DoubleCheck.provider(
                     analyticsinjector.AnalyticsModule_AnalyticsResourceFactory.create(analyticsModule,
                     analyticsApiProvider = analyticsinjector.AnalyticsApiModule_AnalyticsApiFactory.create(
                     analyticsApiModule,
@@ -5288,8 +5287,8 @@ public final class DaggerJourneyBaseActivityComponent {
          */
         public journeybaseui.JourneyBaseNavigator journeyBaseNavigator() {
             return JourneyBaseModule2_JourneyBaseNavigatorFactory.provideJourneyBaseNavigator(journeyBaseModule2,
-                    navigator(), fragmentManager(), gg0.e_2.d(applicationComponent.stateTracker()),
-                    gg0.e_2.d(applicationComponent.analyticsService()));
+                    navigator(), fragmentManager(), di.e_2.d(applicationComponent.stateTracker()),
+                    di.e_2.d(applicationComponent.analyticsService()));
         }
 
         /**
@@ -5300,26 +5299,26 @@ public final class DaggerJourneyBaseActivityComponent {
          */
         public journeybaseui.JourneyBasePresenter journeyBasePresenter() {
             return JourneyBaseModule_JourneyBasePresenterFactory.provideJourneyBasePresenter(journeyBaseModule,
-                    gg0.e_2.d(applicationComponent.journeyResource()), locationResolver(), journeyStatesResolver(),
-                    gg0.e_2.d(applicationComponent.userResource()), userResolver(),
-                    gg0.e_2.d(applicationComponent.featureSettings()), experimentsResolver(), mapController(),
-                    gg0.e_2.d(applicationComponent.connectivity()), journeyBaseNavigator(),
-                    gg0.e_2.d(applicationComponent.locationResource()),
-                    gg0.e_2.d(applicationComponent.areasResource()), gg0.e_2.d(applicationComponent.stateTracker()),
-                    gg0.e_2.d(applicationComponent.deviceResource()), gg0.e_2.d(applicationComponent.clock()),
-                    travelResolver(), regionResolver(), gg0.e_2.d(applicationComponent.placesResource()),
-                    gg0.e_2.d(applicationComponent.sessionResource()), routeNavigator(), trackerProvider.get(),
-                    gg0.e_2.d(applicationComponent.addressResource()), travelStateNavigator(), journeyViewState(),
-                    gg0.e_2.d(applicationComponent.featureFlags()), nordaVanState(), mibeNixResolver(),
+                    di.e_2.d(applicationComponent.journeyResource()), locationResolver(), journeyStatesResolver(),
+                    di.e_2.d(applicationComponent.userResource()), userResolver(),
+                    di.e_2.d(applicationComponent.featureSettings()), experimentsResolver(), mapController(),
+                    di.e_2.d(applicationComponent.connectivity()), journeyBaseNavigator(),
+                    di.e_2.d(applicationComponent.locationResource()),
+                    di.e_2.d(applicationComponent.areasResource()), di.e_2.d(applicationComponent.stateTracker()),
+                    di.e_2.d(applicationComponent.deviceResource()), di.e_2.d(applicationComponent.clock()),
+                    travelResolver(), regionResolver(), di.e_2.d(applicationComponent.placesResource()),
+                    di.e_2.d(applicationComponent.sessionResource()), routeNavigator(), trackerProvider.get(),
+                    di.e_2.d(applicationComponent.addressResource()), travelStateNavigator(), journeyViewState(),
+                    di.e_2.d(applicationComponent.featureFlags()), nordaVanState(), mibeNixResolver(),
                     sessionOnboarding(), sessionStateProvider.get(), nordaVanUIState(), notificationsResolver(),
-                    paymentResolver(), journeyResolver(), gg0.e_2.d(applicationComponent.logger()), walletResolver(),
-                    gg0.e_2.d(applicationComponent.paymentResource()), gg0.e_2.d(applicationComponent.imageLoader()),
-                    gg0.e_2.d(applicationComponent.errorHandler()), paymentMethodsState(),
-                    gg0.e_2.d(applicationComponent.advertisementData()), routeResolver(),
-                    gg0.e_2.d(applicationComponent.analyticsService()),
-                    gg0.e_2.d(applicationComponent.onboardingResource()),
-                    gg0.e_2.d(applicationComponent.permissionsResource()),
-                    gg0.e_2.d(applicationComponent.adImpressionTracker()));
+                    paymentResolver(), journeyResolver(), di.e_2.d(applicationComponent.logger()), walletResolver(),
+                    di.e_2.d(applicationComponent.paymentResource()), di.e_2.d(applicationComponent.imageLoader()),
+                    di.e_2.d(applicationComponent.errorHandler()), paymentMethodsState(),
+                    di.e_2.d(applicationComponent.advertisementData()), routeResolver(),
+                    di.e_2.d(applicationComponent.analyticsService()),
+                    di.e_2.d(applicationComponent.onboardingResource()),
+                    di.e_2.d(applicationComponent.permissionsResource()),
+                    di.e_2.d(applicationComponent.adImpressionTracker()));
         }
 
         /**
@@ -5328,9 +5327,9 @@ public final class DaggerJourneyBaseActivityComponent {
          */
         public journeycreationstate.NordaVanState nordaVanState() {
             return NordaVanModule_NordaVanStateFactory.provideNordaVanState(nordaVanModule,
-                    gg0.e_2.d(applicationComponent.nordaVanResource()),
-                    gg0.e_2.d(applicationComponent.featureSettings()),
-                    gg0.e_2.d(applicationComponent.sharedPreferences()));
+                    di.e_2.d(applicationComponent.nordaVanResource()),
+                    di.e_2.d(applicationComponent.featureSettings()),
+                    di.e_2.d(applicationComponent.sharedPreferences()));
         }
 
         /**
@@ -5339,8 +5338,8 @@ public final class DaggerJourneyBaseActivityComponent {
          */
         public session.SessionOnboarding sessionOnboarding() {
             return RalroLorModule2_SessionOnboardingFactory.provideSessionOnboarding(ralroLorModule2,
-                    gg0.e_2.d(applicationComponent.serviceResource()),
-                    gg0.e_2.d(applicationComponent.onboardingResource()));
+                    di.e_2.d(applicationComponent.serviceResource()),
+                    di.e_2.d(applicationComponent.onboardingResource()));
         }
 
         /**
@@ -6074,33 +6073,33 @@ public final class DaggerJourneyBaseActivityComponent {
          * holds AppLinkRouter, analyticsProvider2 holds Environment2, and initExtraProviders holds
          * the in-memory AssetGeofence cache.
          */
-        public gg0.f<app.help2.DestinationUrlBuilder> stateMachine;
-        public gg0.f<app.hire.JourneyBaseNavigator> journeyBaseNavigatorProvider;
-        public gg0.f<deeplink.DeeplinkHandler> deeplinkHandler;
-        public gg0.f<journey.creation.NordaVanUIQuery> nordaVanUiQueryProvider;
-        public gg0.f<app.applink2.AppLinkRouter> analyticsProvider;
-        public gg0.f<alvelin.TaxiNearbyRepository> taxiNearbyRepositoryProvider;
-        public gg0.f<app.cache2.InMemoryCache<String, AssetGeofence>> initExtraProviders;
-        public gg0.f<app.cache.ReactiveCache<String, AssetGeofence>> reactiveGeofenceCache;
-        public gg0.f<com.cydaza.rider.domain.journey.QuaneVanManager> quaneVanManagerProvider;
-        public gg0.f<MibeNixRegionsApiDefinition> mibeNixRegionsApi;
-        public gg0.f<identity.IdentityRequirement> identityRequirementProvider;
-        public gg0.f<app.cache.DatabaseHelper> databaseHelper;
-        public gg0.f<com.cydaza.rider.database.repository.CacheItemGsonAdapter<String, AccessibilityOption>> cacheItemGsonAdapter;
-        public gg0.f<app.cache.DatabaseCache<String, AccessibilityOption>> databaseCache;
-        public gg0.f<app.cache2.InMemoryCache<String, AccessibilityOption>> memoryCache;
-        public gg0.f<app.cache.ReactiveCache<String, AccessibilityOption>> reactiveAccessibilityCache;
-        public gg0.f<app.applink.AppLinkStore> appLinkStore;
-        public gg0.f<viewstate.ViewStateWriter> viewStateWriter;
-        public gg0.f<account.UserProfileGateway> userProfileGateway;
-        public gg0.f<app.chatroom.ConfigureUserSessionUseCase> configureUserSessionProvider;
+        public dagger.internal.Provider<app.help2.DestinationUrlBuilder> stateMachine;
+        public dagger.internal.Provider<app.hire.JourneyBaseNavigator> journeyBaseNavigatorProvider;
+        public dagger.internal.Provider<deeplink.DeeplinkHandler> deeplinkHandler;
+        public dagger.internal.Provider<journey.creation.NordaVanUIQuery> nordaVanUiQueryProvider;
+        public dagger.internal.Provider<app.applink2.AppLinkRouter> analyticsProvider;
+        public dagger.internal.Provider<alvelin.TaxiNearbyRepository> taxiNearbyRepositoryProvider;
+        public dagger.internal.Provider<app.cache2.InMemoryCache<String, AssetGeofence>> initExtraProviders;
+        public dagger.internal.Provider<app.cache.ReactiveCache<String, AssetGeofence>> reactiveGeofenceCache;
+        public dagger.internal.Provider<com.cydaza.rider.domain.journey.QuaneVanManager> quaneVanManagerProvider;
+        public dagger.internal.Provider<MibeNixRegionsApiDefinition> mibeNixRegionsApi;
+        public dagger.internal.Provider<identity.IdentityRequirement> identityRequirementProvider;
+        public dagger.internal.Provider<app.cache.DatabaseHelper> databaseHelper;
+        public dagger.internal.Provider<com.cydaza.rider.database.repository.CacheItemGsonAdapter<String, AccessibilityOption>> cacheItemGsonAdapter;
+        public dagger.internal.Provider<app.cache.DatabaseCache<String, AccessibilityOption>> databaseCache;
+        public dagger.internal.Provider<app.cache2.InMemoryCache<String, AccessibilityOption>> memoryCache;
+        public dagger.internal.Provider<app.cache.ReactiveCache<String, AccessibilityOption>> reactiveAccessibilityCache;
+        public dagger.internal.Provider<app.applink.AppLinkStore> appLinkStore;
+        public dagger.internal.Provider<viewstate.ViewStateWriter> viewStateWriter;
+        public dagger.internal.Provider<account.UserProfileGateway> userProfileGateway;
+        public dagger.internal.Provider<app.chatroom.ConfigureUserSessionUseCase> configureUserSessionProvider;
 
         /**
          * Supplies the DatabaseHelper from the user component's getUserKeyValueStore(), despite
          * the class name. Each get() asks the component again, and this class keeps nothing
          * between calls.
          */
-        public static final class AccessibilityOptionsProvider implements gg0.f<app.cache.DatabaseHelper> {
+        public static final class AccessibilityOptionsProvider implements dagger.internal.Provider<app.cache.DatabaseHelper> {
             public final app.injector2.UserComponent component;
 
             public AccessibilityOptionsProvider(app.injector2.UserComponent userComponent) {
@@ -6109,7 +6108,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public app.cache.DatabaseHelper get() {
-                return gg0.e_2.d(component.getUserKeyValueStore());
+                return di.e_2.d(component.getUserKeyValueStore());
             }
         }
 
@@ -6117,7 +6116,7 @@ public final class DaggerJourneyBaseActivityComponent {
          * Supplies the Clock2 from the user component's clock(). One instance of this class feeds
          * the accessibility caches, the geofence memory cache and the journey creator.
          */
-        public static final class TripDataProvider implements gg0.f<app.injection.Clock2> {
+        public static final class TripDataProvider implements dagger.internal.Provider<app.injection.Clock2> {
             public final app.injector2.UserComponent component;
 
             public TripDataProvider(app.injector2.UserComponent userComponent) {
@@ -6126,7 +6125,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public app.injection.Clock2 get() {
-                return gg0.e_2.d(component.clock());
+                return di.e_2.d(component.clock());
             }
         }
 
@@ -6134,7 +6133,7 @@ public final class DaggerJourneyBaseActivityComponent {
          * Supplies the AppLinkStore from the user component. The navigator and the app link router
          * both read it through the appLinkStore field.
          */
-        public static final class ContactProvider implements gg0.f<app.applink.AppLinkStore> {
+        public static final class ContactProvider implements dagger.internal.Provider<app.applink.AppLinkStore> {
             public final app.injector2.UserComponent component;
 
             public ContactProvider(app.injector2.UserComponent userComponent) {
@@ -6143,7 +6142,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public app.applink.AppLinkStore get() {
-                return gg0.e_2.d(component.appLinkStore());
+                return di.e_2.d(component.appLinkStore());
             }
         }
 
@@ -6151,7 +6150,7 @@ public final class DaggerJourneyBaseActivityComponent {
          * Supplies the ViewStateWriter from the user component's viewStateWriter(), despite the
          * class name.
          */
-        public static final class CurrencyProvider implements gg0.f<viewstate.ViewStateWriter> {
+        public static final class CurrencyProvider implements dagger.internal.Provider<viewstate.ViewStateWriter> {
             public final app.injector2.UserComponent component;
 
             public CurrencyProvider(app.injector2.UserComponent userComponent) {
@@ -6160,7 +6159,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public viewstate.ViewStateWriter get() {
-                return gg0.e_2.d(component.viewStateWriter());
+                return di.e_2.d(component.viewStateWriter());
             }
         }
 
@@ -6168,7 +6167,7 @@ public final class DaggerJourneyBaseActivityComponent {
          * Supplies the ConfigureUserSessionUseCase from the user component, despite the class
          * name.
          */
-        public static final class PreferencesProvider implements gg0.f<app.chatroom.ConfigureUserSessionUseCase> {
+        public static final class PreferencesProvider implements dagger.internal.Provider<app.chatroom.ConfigureUserSessionUseCase> {
             public final app.injector2.UserComponent component;
 
             public PreferencesProvider(app.injector2.UserComponent userComponent) {
@@ -6177,7 +6176,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public app.chatroom.ConfigureUserSessionUseCase get() {
-                return gg0.e_2.d(component.configureUserSessionUseCase());
+                return di.e_2.d(component.configureUserSessionUseCase());
             }
         }
 
@@ -6185,7 +6184,7 @@ public final class DaggerJourneyBaseActivityComponent {
          * Supplies the DestinationUrlBuilder from the user component. It is stored in the
          * stateMachine field and handed to the app link router.
          */
-        public static final class SessionProvider implements gg0.f<app.help2.DestinationUrlBuilder> {
+        public static final class SessionProvider implements dagger.internal.Provider<app.help2.DestinationUrlBuilder> {
             public final app.injector2.UserComponent component;
 
             public SessionProvider(app.injector2.UserComponent userComponent) {
@@ -6194,7 +6193,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public app.help2.DestinationUrlBuilder get() {
-                return gg0.e_2.d(component.destinationUrlBuilder());
+                return di.e_2.d(component.destinationUrlBuilder());
             }
         }
 
@@ -6202,7 +6201,7 @@ public final class DaggerJourneyBaseActivityComponent {
          * Supplies the AnalyticsTracker from the user component. It is stored in journeyRepository
          * and passed to both the app link parsers and the journey creator.
          */
-        public static final class UserProfileProvider implements gg0.f<analytics2.AnalyticsTracker> {
+        public static final class UserProfileProvider implements dagger.internal.Provider<analytics2.AnalyticsTracker> {
             public final app.injector2.UserComponent component;
 
             public UserProfileProvider(app.injector2.UserComponent userComponent) {
@@ -6211,14 +6210,14 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public analytics2.AnalyticsTracker get() {
-                return gg0.e_2.d(component.analyticsTracker());
+                return di.e_2.d(component.analyticsTracker());
             }
         }
 
         /**
          * Supplies the PromoCodeWriter from the user component, despite the class name.
          */
-        public static final class PaymentProvider implements gg0.f<invitations.PromoCodeWriter> {
+        public static final class PaymentProvider implements dagger.internal.Provider<invitations.PromoCodeWriter> {
             public final app.injector2.UserComponent component;
 
             public PaymentProvider(app.injector2.UserComponent userComponent) {
@@ -6227,7 +6226,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public invitations.PromoCodeWriter get() {
-                return gg0.e_2.d(component.promoCodeWriter());
+                return di.e_2.d(component.promoCodeWriter());
             }
         }
 
@@ -6333,16 +6332,16 @@ public final class DaggerJourneyBaseActivityComponent {
             this.clockProvider = clockProvider;
             // The database-backed accessibility cache needs the DatabaseHelper, the Gson adapter
             // and the clock, all assigned just above.
-            this.databaseCache = gg0.i.a(com.cydaza.rider.presentation.accessibility.injector.AccessibilityCacheFactory.create(module, this.databaseHelper, this.cacheItemGsonAdapter, clockProvider));
-            this.memoryCache = gg0.i.a(com.cydaza.rider.presentation.accessibility.injector.AccessibilityOptionsStoreFactory.create(module, this.clockProvider));
+            this.databaseCache = di.DoubleCheck.provider(com.cydaza.rider.presentation.accessibility.injector.AccessibilityCacheFactory.create(module, this.databaseHelper, this.cacheItemGsonAdapter, clockProvider));
+            this.memoryCache = di.DoubleCheck.provider(com.cydaza.rider.presentation.accessibility.injector.AccessibilityOptionsStoreFactory.create(module, this.clockProvider));
             // The reactive accessibility cache combines the database cache and the memory cache,
             // both keyed by String. It must come after both.
-            this.reactiveAccessibilityCache = gg0.i.a(com.cydaza.rider.presentation.accessibility.injector.AccessibilityOptionsMapFactory.create(module, this.databaseCache, this.memoryCache));
+            this.reactiveAccessibilityCache = di.DoubleCheck.provider(com.cydaza.rider.presentation.accessibility.injector.AccessibilityOptionsMapFactory.create(module, this.databaseCache, this.memoryCache));
             this.appLinkStore = new ContactProvider(userComponent);
             this.viewStateWriter = new CurrencyProvider(userComponent);
             // Built from the activity argument. The navigator here and the ActivityResourceHelper
             // in initializeCoreBindings both reach the activity through activityHolderProvider.
-            gg0.c_2 activityFactory = gg0.d_2.a(activity);
+            di.c_2 activityFactory = di.d_2.a(activity);
             this.activityHolderProvider = activityFactory;
             // The navigator needs the AppLinkStore, the ViewStateWriter and the activity provider.
             // All three must be set before this call.
@@ -6357,19 +6356,19 @@ public final class DaggerJourneyBaseActivityComponent {
             this.devFeatureEnabledCheckProvider = devFeatureEnabledCheck;
             // The parsers take the AnalyticsTracker (journeyRepository), the profile gateway, the
             // promo code writer and the dev feature check, in that argument order.
-            this.appLinkParsersProvider = gg0.i.a(linking.AppLinkParsersFactory.create(appLinkModule, this.journeyRepository, this.userProfileGateway, this.promoCodeWriterProvider, devFeatureEnabledCheck));
+            this.appLinkParsersProvider = di.DoubleCheck.provider(linking.AppLinkParsersFactory.create(appLinkModule, this.journeyRepository, this.userProfileGateway, this.promoCodeWriterProvider, devFeatureEnabledCheck));
             // Kept in a local and in the deeplinkHandler field. The router below receives the
             // local, which is the same object.
-            gg0.f deeplinkHandlerProvider = gg0.i.a(linking.DeeplinkHandlerFactory.create(appLinkModule, this.contextProvider2));
+            dagger.internal.Provider deeplinkHandlerProvider = di.DoubleCheck.provider(linking.DeeplinkHandlerFactory.create(appLinkModule, this.contextProvider2));
             this.deeplinkHandler = deeplinkHandlerProvider;
             // The router takes ten providers, including the navigator, the parsers and the
             // deeplink handler. It must stay after every line that assigns one of them.
-            this.analyticsProvider = gg0.i.a(linking.AppLinkRouterFactory.create(appLinkModule, this.navigatorProvider, this.contextProvider2, this.userProfileGateway, this.configureUserSessionProvider, this.viewStateWriter, this.appLinkStore, this.stateMachine, this.appLinkParsersProvider, deeplinkHandlerProvider));
+            this.analyticsProvider = di.DoubleCheck.provider(linking.AppLinkRouterFactory.create(appLinkModule, this.navigatorProvider, this.contextProvider2, this.userProfileGateway, this.configureUserSessionProvider, this.viewStateWriter, this.appLinkStore, this.stateMachine, this.appLinkParsersProvider, deeplinkHandlerProvider));
             // The geofence memory cache shares the clock provider with the accessibility caches.
-            this.initExtraProviders = gg0.i.a(regions.GeofenceMemoryCacheFactory.create(mibeNixRegionsModule, this.clockProvider));
+            this.initExtraProviders = di.DoubleCheck.provider(regions.GeofenceMemoryCacheFactory.create(mibeNixRegionsModule, this.clockProvider));
             // The reactive geofence cache wraps the in-memory geofence cache held in
             // initExtraProviders, so that cache must be assigned first.
-            this.reactiveGeofenceCache = gg0.i.a(regions.ReactiveGeofenceCacheFactory.create(mibeNixRegionsModule, this.initExtraProviders));
+            this.reactiveGeofenceCache = di.DoubleCheck.provider(regions.ReactiveGeofenceCacheFactory.create(mibeNixRegionsModule, this.initExtraProviders));
             this.analyticsProvider2 = new ProfileRepositoryProvider(userComponent);
             CancelProvider apiClientProvider = new CancelProvider(userComponent);
             this.apiClientProvider = apiClientProvider;
@@ -6494,7 +6493,7 @@ public final class DaggerJourneyBaseActivityComponent {
             this.auctionApiProvider = auction.AuctionApiFactory.create(auctionModule, this.auctionApiDefinitionProvider);
             // The auction resource also takes keyValueStoreProvider. It is held in a local so the
             // journey creator below receives this exact provider.
-            gg0.f auctionResource = gg0.i.a(auction.AuctionResourceFactory.create(auctionModule, this.auctionApiProvider, this.keyValueStoreProvider));
+            dagger.internal.Provider auctionResource = di.DoubleCheck.provider(auction.AuctionResourceFactory.create(auctionModule, this.auctionApiProvider, this.keyValueStoreProvider));
             this.auctionResourceProvider = auctionResource;
             // The journey creator takes thirteen providers in a fixed argument order, and all of
             // them must already be assigned. The final argument is journeyRepository, which holds
@@ -6505,7 +6504,7 @@ public final class DaggerJourneyBaseActivityComponent {
             // built from the same Environment2 and ApiClient.
             this.psd2ApiDefinitionProvider = psd2.Psd2ApiDefinitionFactory.create(psd2ApiModule, this.analyticsProvider2, this.apiClientProvider);
             this.psd2ApiProvider = app.di9.Psd2ApiFactory.create(psd2ApiModule, this.psd2ApiDefinitionProvider);
-            this.psd2ResourceProvider = gg0.i.a(psd2.Psd2ResourceFactory.create(psd2ApiModule, this.psd2ApiProvider));
+            this.psd2ResourceProvider = di.DoubleCheck.provider(psd2.Psd2ResourceFactory.create(psd2ApiModule, this.psd2ApiProvider));
             // The confirmation gateway and the confirmation port share the one
             // psd2ResourceProvider, so both see the same provider instance.
             this.confirmationGatewayProvider = psd2.ConfirmationGatewayFactory.create(psd2ConfirmModule, this.psd2ResourceProvider, this.schedulerProvider);
@@ -6520,108 +6519,108 @@ public final class DaggerJourneyBaseActivityComponent {
             this.psd2ManagerProvider = psd2.Psd2ManagerFactory.create(psd2ConfirmModule, this.confirmationGatewayProvider, this.confirmationPortProvider, this.activityResourceHelperProvider, this.schedulerProvider, metricsCollector);
             this.stateWriterProvider = new StateWriterProvider(userComponent);
         }
-    public gg0.f<ToolbarContentSource> toolbarContentSourceProvider;
+    public dagger.internal.Provider<ToolbarContentSource> toolbarContentSourceProvider;
 
-    public gg0.f<ChangeDriverResource> changeDriverResourceProvider;
+    public dagger.internal.Provider<ChangeDriverResource> changeDriverResourceProvider;
 
-    public gg0.f<CurrentLocationSource> currentLocationSourceProvider;
+    public dagger.internal.Provider<CurrentLocationSource> currentLocationSourceProvider;
 
-    public gg0.f<CancellationActions> cancellationActionsProvider;
+    public dagger.internal.Provider<CancellationActions> cancellationActionsProvider;
 
-    public gg0.f<DriverInfoSource> driverInfoSourceProvider;
+    public dagger.internal.Provider<DriverInfoSource> driverInfoSourceProvider;
 
-    public gg0.f<StateNavigator> stateNavigatorProvider;
+    public dagger.internal.Provider<StateNavigator> stateNavigatorProvider;
 
-    public gg0.f<AlsalorPreferences> alsalorPreferencesProvider;
+    public dagger.internal.Provider<AlsalorPreferences> alsalorPreferencesProvider;
 
-    public gg0.f<PaymentMethodSource> paymentMethodSourceProvider;
+    public dagger.internal.Provider<PaymentMethodSource> paymentMethodSourceProvider;
 
-    public gg0.f<CurrentUserSource> currentUserSourceProvider;
+    public dagger.internal.Provider<CurrentUserSource> currentUserSourceProvider;
 
-    public gg0.f<AlsalorApi> alsalorApiProvider;
+    public dagger.internal.Provider<AlsalorApi> alsalorApiProvider;
 
-    public gg0.f<AlsalorResource> alsalorResourceProvider;
+    public dagger.internal.Provider<AlsalorResource> alsalorResourceProvider;
 
-    public gg0.f<AlsalorOffersUseCase> alsalorOffersUseCaseProvider;
+    public dagger.internal.Provider<AlsalorOffersUseCase> alsalorOffersUseCaseProvider;
 
-    public gg0.f<AlsalorSelectionUseCase> alsalorSelectionUseCaseProvider;
+    public dagger.internal.Provider<AlsalorSelectionUseCase> alsalorSelectionUseCaseProvider;
 
-    public gg0.f<CounterOfferVisibilityUseCase> counterOfferVisibilityUseCaseProvider;
+    public dagger.internal.Provider<CounterOfferVisibilityUseCase> counterOfferVisibilityUseCaseProvider;
 
-    public gg0.f<CounterOfferStateUseCase> counterOfferStateUseCaseProvider;
+    public dagger.internal.Provider<CounterOfferStateUseCase> counterOfferStateUseCaseProvider;
 
-    public gg0.f<StateTransitionHandler> stateTransitionHandlerProvider;
+    public dagger.internal.Provider<StateTransitionHandler> stateTransitionHandlerProvider;
 
-    public gg0.f<JourneyDetailsUseCase> journeyDetailsUseCaseProvider;
+    public dagger.internal.Provider<JourneyDetailsUseCase> journeyDetailsUseCaseProvider;
 
-    public gg0.f<ChatStatusSource> chatStatusSourceProvider;
+    public dagger.internal.Provider<ChatStatusSource> chatStatusSourceProvider;
 
-    public gg0.f<CounterOfferStatePresenter> counterOfferStatePresenterProvider;
+    public dagger.internal.Provider<CounterOfferStatePresenter> counterOfferStatePresenterProvider;
 
-    public gg0.f<CurrentStateSource> currentStateSourceProvider;
+    public dagger.internal.Provider<CurrentStateSource> currentStateSourceProvider;
 
     /**
      * This field shares the type StateViewFactory<?> with hiringStateFactoryProvider,
      * waitingStateFactoryProvider and toolbarStateFactoryProvider. Passing one in place of another
      * still compiles, so check the field name whenever one of these four is used.
      */
-    public gg0.f<StateViewFactory<?>> counterOfferStateFactoryProvider;
+    public dagger.internal.Provider<StateViewFactory<?>> counterOfferStateFactoryProvider;
 
-    public gg0.f<HiringStatePresenter> hiringStatePresenterProvider;
+    public dagger.internal.Provider<HiringStatePresenter> hiringStatePresenterProvider;
 
-    public gg0.f<PreferencesStorage> preferencesStorageProvider;
+    public dagger.internal.Provider<PreferencesStorage> preferencesStorageProvider;
 
-    public gg0.f<StateViewFactory<?>> hiringStateFactoryProvider;
+    public dagger.internal.Provider<StateViewFactory<?>> hiringStateFactoryProvider;
 
-    public gg0.f<JourneyStatusUseCase> journeyStatusUseCaseProvider;
+    public dagger.internal.Provider<JourneyStatusUseCase> journeyStatusUseCaseProvider;
 
-    public gg0.f<WaitingStatePresenter> waitingStatePresenterProvider;
+    public dagger.internal.Provider<WaitingStatePresenter> waitingStatePresenterProvider;
 
-    public gg0.f<StateViewFactory<?>> waitingStateFactoryProvider;
+    public dagger.internal.Provider<StateViewFactory<?>> waitingStateFactoryProvider;
 
-    public gg0.f<DriverLocationSource> driverLocationSourceProvider;
+    public dagger.internal.Provider<DriverLocationSource> driverLocationSourceProvider;
 
-    public gg0.f<ToolbarStyleResolver> toolbarStyleResolverProvider;
+    public dagger.internal.Provider<ToolbarStyleResolver> toolbarStyleResolverProvider;
 
-    public gg0.f<ToolbarPresenter> toolbarPresenterProvider;
+    public dagger.internal.Provider<ToolbarPresenter> toolbarPresenterProvider;
 
-    public gg0.f<CydazaEventsApi> cydazaEventsApiProvider;
+    public dagger.internal.Provider<CydazaEventsApi> cydazaEventsApiProvider;
 
-    public gg0.f<StateViewFactory<?>> toolbarStateFactoryProvider;
+    public dagger.internal.Provider<StateViewFactory<?>> toolbarStateFactoryProvider;
 
-    public gg0.f<CydazaEventsSource> cydazaEventsSourceProvider;
+    public dagger.internal.Provider<CydazaEventsSource> cydazaEventsSourceProvider;
 
-    public gg0.f<HelpCenterSource> helpCenterSourceProvider;
+    public dagger.internal.Provider<HelpCenterSource> helpCenterSourceProvider;
 
-    public gg0.f<HelpCenterUseCase> helpCenterUseCaseProvider;
+    public dagger.internal.Provider<HelpCenterUseCase> helpCenterUseCaseProvider;
 
-    public gg0.f<RewardsSource> rewardsSourceProvider;
+    public dagger.internal.Provider<RewardsSource> rewardsSourceProvider;
 
-    public gg0.f<RatingSource> ratingSourceProvider;
+    public dagger.internal.Provider<RatingSource> ratingSourceProvider;
 
-    public gg0.f<FeatureFlagSource> featureFlagSourceProvider;
+    public dagger.internal.Provider<FeatureFlagSource> featureFlagSourceProvider;
 
-    public gg0.f<JourneyResource> journeyResourceProvider;
+    public dagger.internal.Provider<JourneyResource> journeyResourceProvider;
 
-    public gg0.f<InAppNotifier> inAppNotifierProvider;
+    public dagger.internal.Provider<InAppNotifier> inAppNotifierProvider;
 
-    public gg0.f<TooltipStateStore> tooltipStateStoreProvider;
+    public dagger.internal.Provider<TooltipStateStore> tooltipStateStoreProvider;
 
-    public gg0.f<SafetyToolkitSource> safetyToolkitSourceProvider;
+    public dagger.internal.Provider<SafetyToolkitSource> safetyToolkitSourceProvider;
 
-    public gg0.f<PreferencesRepository> preferencesRepositoryProvider;
+    public dagger.internal.Provider<PreferencesRepository> preferencesRepositoryProvider;
 
-    public gg0.f<ShareJourneySource> shareJourneySourceProvider;
+    public dagger.internal.Provider<ShareJourneySource> shareJourneySourceProvider;
 
-    public gg0.f<DateFormatter> dateFormatterProvider;
+    public dagger.internal.Provider<DateFormatter> dateFormatterProvider;
 
-    public gg0.f<JourneyActionsRepository> journeyActionsRepositoryProvider;
+    public dagger.internal.Provider<JourneyActionsRepository> journeyActionsRepositoryProvider;
 
-    public gg0.f<ExperimentSource> experimentSourceProvider;
+    public dagger.internal.Provider<ExperimentSource> experimentSourceProvider;
 
-    public gg0.f<CounterOfferResource> counterOfferResourceProvider;
+    public dagger.internal.Provider<CounterOfferResource> counterOfferResourceProvider;
 
-    public gg0.f<MapRouteDrawer> mapRouteDrawerProvider;
+    public dagger.internal.Provider<MapRouteDrawer> mapRouteDrawerProvider;
 
     /**
      * The four analytics cache fields from here down to cachedRepositoryProvider are all keyed
@@ -6629,42 +6628,42 @@ public final class DaggerJourneyBaseActivityComponent {
      * initializeCounterOfferAndCancellation, and the cached repository is built from the memory
      * cache and the database data source.
      */
-    public gg0.f<MemoryCache<String, CydazaAnalyticsEventKey>> memoryCacheProvider;
+    public dagger.internal.Provider<MemoryCache<String, CydazaAnalyticsEventKey>> memoryCacheProvider;
 
-    public gg0.f<DatabaseRepository<String, CydazaAnalyticsEventKey>> databaseRepositoryProvider;
+    public dagger.internal.Provider<DatabaseRepository<String, CydazaAnalyticsEventKey>> databaseRepositoryProvider;
 
-    public gg0.f<DatabaseDataSource<String, CydazaAnalyticsEventKey>> databaseDataSourceProvider;
+    public dagger.internal.Provider<DatabaseDataSource<String, CydazaAnalyticsEventKey>> databaseDataSourceProvider;
 
-    public gg0.f<CachedRepository<String, CydazaAnalyticsEventKey>> cachedRepositoryProvider;
+    public dagger.internal.Provider<CachedRepository<String, CydazaAnalyticsEventKey>> cachedRepositoryProvider;
 
-    public gg0.f<CacheExpiration> cacheExpirationProvider;
+    public dagger.internal.Provider<CacheExpiration> cacheExpirationProvider;
 
-    public gg0.f<MenuBadgeSource> menuBadgeSourceProvider;
+    public dagger.internal.Provider<MenuBadgeSource> menuBadgeSourceProvider;
 
-    public gg0.f<CydazaEventsTracker> cydazaEventsTrackerProvider;
+    public dagger.internal.Provider<CydazaEventsTracker> cydazaEventsTrackerProvider;
 
-    public gg0.f<JourneyNavigator> journeyNavigatorProvider;
+    public dagger.internal.Provider<JourneyNavigator> journeyNavigatorProvider;
 
-    public gg0.f<AppVersionSource> appVersionSourceProvider;
+    public dagger.internal.Provider<AppVersionSource> appVersionSourceProvider;
 
-    public gg0.f<ResolveLocationUseCase> resolveLocationUseCaseProvider;
+    public dagger.internal.Provider<ResolveLocationUseCase> resolveLocationUseCaseProvider;
 
-    public gg0.f<WeldaNoApi> weldaNoApiProvider;
+    public dagger.internal.Provider<WeldaNoApi> weldaNoApiProvider;
 
-    public gg0.f<WeldaNoResource> weldaNoResourceProvider;
+    public dagger.internal.Provider<WeldaNoResource> weldaNoResourceProvider;
 
-    public gg0.f<WeldaNoRepository> weldaNoRepositoryProvider;
+    public dagger.internal.Provider<WeldaNoRepository> weldaNoRepositoryProvider;
 
-    public gg0.f<CancellationStateSource> cancellationStateSourceProvider;
+    public dagger.internal.Provider<CancellationStateSource> cancellationStateSourceProvider;
 
-    public gg0.f<QuaneVanResource> quaneVanResourceProvider;
+    public dagger.internal.Provider<QuaneVanResource> quaneVanResourceProvider;
 
-    public gg0.f<ActiveJourneyRepository> activeJourneyRepositoryProvider;
+    public dagger.internal.Provider<ActiveJourneyRepository> activeJourneyRepositoryProvider;
 
-    public gg0.f<CancellationFeeUseCase> cancellationFeeUseCaseProvider;
+    public dagger.internal.Provider<CancellationFeeUseCase> cancellationFeeUseCaseProvider;
 
     // Hands out the in-app notifier exposed by the parent component.
-    public static final class InAppNotifierProvider implements gg0.f<InAppNotifier> {
+    public static final class InAppNotifierProvider implements dagger.internal.Provider<InAppNotifier> {
       /**
        * This is the only state this provider keeps. It stores no notifier of its own, so every
        * get() call asks the parent component again.
@@ -6683,7 +6682,7 @@ public final class DaggerJourneyBaseActivityComponent {
       public InAppNotifier get() {
         // The parent component is asked on each call. Whether the caller gets the same notifier
         // each time therefore depends entirely on the parent's inAppNotifier().
-        return gg0.e_2.d(riderComponent.inAppNotifier());
+        return di.e_2.d(riderComponent.inAppNotifier());
       }
     }
 
@@ -6768,15 +6767,15 @@ public final class DaggerJourneyBaseActivityComponent {
       this.counterOfferResourceProvider = CounterOfferModule_ProvideCounterOfferResourceFactory.create(counterOfferModule, errorReporterProvider, counterOfferApiFactory);
       // This reads clockProvider as it stands now, so the clock provider has to be assigned before
       // this method runs.
-      memoryCacheProvider = gg0.i.a(CydazaEventsModule_ProvideMemoryCacheFactory.create(cydazaEventsModule, clockProvider));
+      memoryCacheProvider = di.DoubleCheck.provider(CydazaEventsModule_ProvideMemoryCacheFactory.create(cydazaEventsModule, clockProvider));
       // The chained assignment stores the wrapped factory in the field and in the local at the
       // same time. The next line reads the local, which is the same object as the field.
-      gg0.f databaseRepository = this.databaseRepositoryProvider = gg0.i.a(CydazaEventsModule_ProvideDatabaseRepositoryFactory.create(cydazaEventsModule));
+      dagger.internal.Provider databaseRepository = this.databaseRepositoryProvider = di.DoubleCheck.provider(CydazaEventsModule_ProvideDatabaseRepositoryFactory.create(cydazaEventsModule));
       // This depends on databaseRepository from the line above and on cacheExpirationProvider,
       // which has to be set before this method. Of the analytics cache chain, this and the three
-      // lines around it pass through gg0.i.a, but the tracker provider below does not.
-      gg0.f databaseDataSource = this.databaseDataSourceProvider = gg0.i.a(CydazaEventsModule_ProvideDatabaseDataSourceFactory.create(cydazaEventsModule, clockProvider, cacheExpirationProvider, databaseRepository));
-      cydazaEventsTrackerProvider = CydazaEventsModule_ProvideCydazaEventsTrackerFactory.create(cydazaEventsModule, cachedRepositoryProvider = gg0.i.a(CydazaEventsModule_ProvideCachedRepositoryFactory.create(cydazaEventsModule, memoryCacheProvider, databaseDataSource)), cydazaEventsApiProvider, errorReporterProvider);
+      // lines around it pass through DoubleCheck.provider, but the tracker provider below does not.
+      dagger.internal.Provider databaseDataSource = this.databaseDataSourceProvider = di.DoubleCheck.provider(CydazaEventsModule_ProvideDatabaseDataSourceFactory.create(cydazaEventsModule, clockProvider, cacheExpirationProvider, databaseRepository));
+      cydazaEventsTrackerProvider = CydazaEventsModule_ProvideCydazaEventsTrackerFactory.create(cydazaEventsModule, cachedRepositoryProvider = di.DoubleCheck.provider(CydazaEventsModule_ProvideCachedRepositoryFactory.create(cydazaEventsModule, memoryCacheProvider, databaseDataSource)), cydazaEventsApiProvider, errorReporterProvider);
       // deviceInfoProvider is assigned as a side effect, from contextProvider, and the app version
       // source is then built on top of it. Both presenters read appVersionSourceProvider later.
       appVersionSourceProvider = DeviceInfoModule_ProvideAppVersionSourceFactory.create(deviceInfoModule, deviceInfoProvider = DeviceInfoModule_ProvideDeviceInfoFactory.create(deviceInfoModule, contextProvider));
@@ -6918,75 +6917,75 @@ public final class DaggerJourneyBaseActivityComponent {
       // method without affecting the lines above.
       rewardsSourceProvider = new RewardsSourceProvider(riderComponent);
     }
-    public gg0.f<TermsApi> termsApiProvider;
-    public gg0.f<TermsSource> termsSourceProvider;
-    public gg0.f<PaymentMethodInformationGateway> paymentMethodInformationGatewayProvider;
-    public gg0.f<MelvoVelStateObservable> melvoVelStateObservableProvider;
-    public gg0.f<AppLinkRouter> appLinkRouterProvider;
-    public gg0.f<DocumentStateApi> documentStateApiProvider;
-    public gg0.f<DocumentStateResource> documentStateResourceProvider;
-    public gg0.f<VerificationStatusSource> verificationStatusSourceProvider;
-    public gg0.f<MibeNixConfigurationSource> mibeNixConfigurationSourceProvider;
-    public gg0.f<NotificationSource> notificationSourceProvider;
-    public gg0.f<RouteApi> routeApiProvider;
-    public gg0.f<PaymentResultStream> paymentResultStreamProvider;
-    public gg0.f<AssetWalkingRouteUseCase> assetWalkingRouteUseCaseProvider;
-    public gg0.f<GeofenceRegionsLookup> geofenceRegionsLookupProvider;
-    public gg0.f<BannerSeenStore> bannerSeenStoreProvider;
-    public gg0.f<BannerSeenUseCase> bannerSeenUseCaseProvider;
-    public gg0.f<CategoryBarProvider> categoryBarProviderProvider;
-    public gg0.f<FlowCoordinator> flowCoordinatorProvider;
-    public gg0.f<OnboardingStatusChecker> onboardingStatusCheckerProvider;
-    public gg0.f<GooglePayLauncher> googlePayLauncherProvider;
-    public gg0.f<GooglePayResultHandler> googlePayResultHandlerProvider;
-    public gg0.f<PaymentResultHandler> paymentResultHandlerProvider;
-    public gg0.f<DestinationStateReader> destinationStateReaderProvider;
-    public gg0.f<DefaultPaymentMethodUseCase> defaultPaymentMethodUseCaseProvider;
-    public gg0.f<ServiceTypeSource> serviceTypeSourceProvider;
-    public gg0.f<GooglePayConfigSource> googlePayConfigSourceProvider;
-    public gg0.f<CategorySelectionStore> categorySelectionStoreProvider;
-    public gg0.f<PaymentConfigSource> paymentConfigSourceProvider;
-    public gg0.f<RegionStore> regionStoreProvider;
-    public gg0.f<DistanceCalculator> distanceCalculatorProvider;
-    public gg0.f<CategoryItemsSource> categoryItemsSourceProvider;
-    public gg0.f<GetCategoriesUseCase> getCategoriesUseCaseProvider;
-    public gg0.f<ViewStateRetriever> viewStateRetrieverProvider;
-    public gg0.f<CategoryBarPresenter> categoryBarPresenterProvider;
+    public dagger.internal.Provider<TermsApi> termsApiProvider;
+    public dagger.internal.Provider<TermsSource> termsSourceProvider;
+    public dagger.internal.Provider<PaymentMethodInformationGateway> paymentMethodInformationGatewayProvider;
+    public dagger.internal.Provider<MelvoVelStateObservable> melvoVelStateObservableProvider;
+    public dagger.internal.Provider<AppLinkRouter> appLinkRouterProvider;
+    public dagger.internal.Provider<DocumentStateApi> documentStateApiProvider;
+    public dagger.internal.Provider<DocumentStateResource> documentStateResourceProvider;
+    public dagger.internal.Provider<VerificationStatusSource> verificationStatusSourceProvider;
+    public dagger.internal.Provider<MibeNixConfigurationSource> mibeNixConfigurationSourceProvider;
+    public dagger.internal.Provider<NotificationSource> notificationSourceProvider;
+    public dagger.internal.Provider<RouteApi> routeApiProvider;
+    public dagger.internal.Provider<PaymentResultStream> paymentResultStreamProvider;
+    public dagger.internal.Provider<AssetWalkingRouteUseCase> assetWalkingRouteUseCaseProvider;
+    public dagger.internal.Provider<GeofenceRegionsLookup> geofenceRegionsLookupProvider;
+    public dagger.internal.Provider<BannerSeenStore> bannerSeenStoreProvider;
+    public dagger.internal.Provider<BannerSeenUseCase> bannerSeenUseCaseProvider;
+    public dagger.internal.Provider<CategoryBarProvider> categoryBarProviderProvider;
+    public dagger.internal.Provider<FlowCoordinator> flowCoordinatorProvider;
+    public dagger.internal.Provider<OnboardingStatusChecker> onboardingStatusCheckerProvider;
+    public dagger.internal.Provider<GooglePayLauncher> googlePayLauncherProvider;
+    public dagger.internal.Provider<GooglePayResultHandler> googlePayResultHandlerProvider;
+    public dagger.internal.Provider<PaymentResultHandler> paymentResultHandlerProvider;
+    public dagger.internal.Provider<DestinationStateReader> destinationStateReaderProvider;
+    public dagger.internal.Provider<DefaultPaymentMethodUseCase> defaultPaymentMethodUseCaseProvider;
+    public dagger.internal.Provider<ServiceTypeSource> serviceTypeSourceProvider;
+    public dagger.internal.Provider<GooglePayConfigSource> googlePayConfigSourceProvider;
+    public dagger.internal.Provider<CategorySelectionStore> categorySelectionStoreProvider;
+    public dagger.internal.Provider<PaymentConfigSource> paymentConfigSourceProvider;
+    public dagger.internal.Provider<RegionStore> regionStoreProvider;
+    public dagger.internal.Provider<DistanceCalculator> distanceCalculatorProvider;
+    public dagger.internal.Provider<CategoryItemsSource> categoryItemsSourceProvider;
+    public dagger.internal.Provider<GetCategoriesUseCase> getCategoriesUseCaseProvider;
+    public dagger.internal.Provider<ViewStateRetriever> viewStateRetrieverProvider;
+    public dagger.internal.Provider<CategoryBarPresenter> categoryBarPresenterProvider;
     /**
      * categoryBarStatePresenterProvider, cancelReasonStatePresenterProvider and
-     * emptyStatePresenterProvider share the type gg0.f<QuaneVanPresenter<?>>. Only their names
+     * emptyStatePresenterProvider share the type dagger.internal.Provider<QuaneVanPresenter<?>>. Only their names
      * tell them apart, so the compiler will not catch a swap between them.
      */
-    public gg0.f<QuaneVanPresenter<?>> categoryBarStatePresenterProvider;
-    public gg0.f<ViewStateNavigator> viewStateNavigatorProvider;
-    public gg0.f<RiderCancelReasonApi> riderCancelReasonApiProvider;
-    public gg0.f<NordaVanUseCase> nordaVanUseCaseProvider;
-    public gg0.f<RiderCancelReasonResource> riderCancelReasonResourceProvider;
-    public gg0.f<ServicesRepository> servicesRepositoryProvider;
-    public gg0.f<CancelReasonSubmitter> cancelReasonSubmitterProvider;
-    public gg0.f<UserSessionRepository> userSessionRepositoryProvider;
-    public gg0.f<CancelReasonProvider> cancelReasonProviderProvider;
-    public gg0.f<QuaneVanPresenter<?>> cancelReasonStatePresenterProvider;
-    public gg0.f<QuaneVanPresenter<?>> emptyStatePresenterProvider;
-    public gg0.f<ActivityResultStream> activityResultStreamProvider;
-    public gg0.f<PaymentMethodApi> paymentMethodApiProvider;
-    public gg0.f<PaymentMethodOptionsApi> paymentMethodOptionsApiProvider;
-    public gg0.f<DestinationUpdater> destinationUpdaterProvider;
-    public gg0.f<PaymentGatewayRepository> paymentGatewayRepositoryProvider;
-    public gg0.f<LocalPaymentMethodStore> localPaymentMethodStoreProvider;
-    public gg0.f<MibeNixPaymentValidator> mibeNixPaymentValidatorProvider;
-    public gg0.f<ProductFlowNavigator> productFlowNavigatorProvider;
-    public gg0.f<UserProfileGateway> userProfileGatewayProvider;
-    public gg0.f<PendingViewActionStore> pendingViewActionStoreProvider;
-    public gg0.f<ConfigureUserSessionUseCase> configureUserSessionUseCaseProvider;
-    public gg0.f<AssetNavigator> assetNavigatorProvider;
+    public dagger.internal.Provider<QuaneVanPresenter<?>> categoryBarStatePresenterProvider;
+    public dagger.internal.Provider<ViewStateNavigator> viewStateNavigatorProvider;
+    public dagger.internal.Provider<RiderCancelReasonApi> riderCancelReasonApiProvider;
+    public dagger.internal.Provider<NordaVanUseCase> nordaVanUseCaseProvider;
+    public dagger.internal.Provider<RiderCancelReasonResource> riderCancelReasonResourceProvider;
+    public dagger.internal.Provider<ServicesRepository> servicesRepositoryProvider;
+    public dagger.internal.Provider<CancelReasonSubmitter> cancelReasonSubmitterProvider;
+    public dagger.internal.Provider<UserSessionRepository> userSessionRepositoryProvider;
+    public dagger.internal.Provider<CancelReasonProvider> cancelReasonProviderProvider;
+    public dagger.internal.Provider<QuaneVanPresenter<?>> cancelReasonStatePresenterProvider;
+    public dagger.internal.Provider<QuaneVanPresenter<?>> emptyStatePresenterProvider;
+    public dagger.internal.Provider<ActivityResultStream> activityResultStreamProvider;
+    public dagger.internal.Provider<PaymentMethodApi> paymentMethodApiProvider;
+    public dagger.internal.Provider<PaymentMethodOptionsApi> paymentMethodOptionsApiProvider;
+    public dagger.internal.Provider<DestinationUpdater> destinationUpdaterProvider;
+    public dagger.internal.Provider<PaymentGatewayRepository> paymentGatewayRepositoryProvider;
+    public dagger.internal.Provider<LocalPaymentMethodStore> localPaymentMethodStoreProvider;
+    public dagger.internal.Provider<MibeNixPaymentValidator> mibeNixPaymentValidatorProvider;
+    public dagger.internal.Provider<ProductFlowNavigator> productFlowNavigatorProvider;
+    public dagger.internal.Provider<UserProfileGateway> userProfileGatewayProvider;
+    public dagger.internal.Provider<PendingViewActionStore> pendingViewActionStoreProvider;
+    public dagger.internal.Provider<ConfigureUserSessionUseCase> configureUserSessionUseCaseProvider;
+    public dagger.internal.Provider<AssetNavigator> assetNavigatorProvider;
 
     /**
-     * Adapts UserComponent.viewStateRetriever() to gg0.f. It keeps the component, not the value,
+     * Adapts UserComponent.viewStateRetriever() to dagger.internal.Provider. It keeps the component, not the value,
      * so each get() calls the accessor again. Whether repeated calls return one instance depends
      * on UserComponent.
      */
-    public static final class ViewStateRetrieverProvider implements gg0.f<ViewStateRetriever> {
+    public static final class ViewStateRetrieverProvider implements dagger.internal.Provider<ViewStateRetriever> {
       public final UserComponent component;
 
       public ViewStateRetrieverProvider(UserComponent component) {
@@ -6995,11 +6994,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ViewStateRetriever get() {
-        return gg0.e_2.d(component.viewStateRetriever());
+        return di.e_2.d(component.viewStateRetriever());
       }
     }
 
-    public static final class PaymentGatewayRepositoryProvider implements gg0.f<PaymentGatewayRepository> {
+    public static final class PaymentGatewayRepositoryProvider implements dagger.internal.Provider<PaymentGatewayRepository> {
       public final UserComponent component;
 
       public PaymentGatewayRepositoryProvider(UserComponent component) {
@@ -7008,7 +7007,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public PaymentGatewayRepository get() {
-        return gg0.e_2.d(component.paymentGatewayRepository());
+        return di.e_2.d(component.paymentGatewayRepository());
       }
     }
 
@@ -7016,7 +7015,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * Adapts UserComponent.pendingViewActionStore(). The accessor is called on every get(), with
      * no caching in this class.
      */
-    public static final class PendingViewActionStoreProvider implements gg0.f<PendingViewActionStore> {
+    public static final class PendingViewActionStoreProvider implements dagger.internal.Provider<PendingViewActionStore> {
       public final UserComponent component;
 
       public PendingViewActionStoreProvider(UserComponent component) {
@@ -7025,7 +7024,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public PendingViewActionStore get() {
-        return gg0.e_2.d(component.pendingViewActionStore());
+        return di.e_2.d(component.pendingViewActionStore());
       }
     }
 
@@ -7033,7 +7032,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * Adapts UserComponent.melvoVelStateObservable(). The verification status source receives
      * it, so that source reads the journey state through the user component.
      */
-    public static final class MelvoVelStateObservableProvider implements gg0.f<MelvoVelStateObservable> {
+    public static final class MelvoVelStateObservableProvider implements dagger.internal.Provider<MelvoVelStateObservable> {
       public final UserComponent component;
 
       public MelvoVelStateObservableProvider(UserComponent component) {
@@ -7042,7 +7041,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public MelvoVelStateObservable get() {
-        return gg0.e_2.d(component.melvoVelStateObservable());
+        return di.e_2.d(component.melvoVelStateObservable());
       }
     }
 
@@ -7155,7 +7154,7 @@ public final class DaggerJourneyBaseActivityComponent {
                       cancelReasonModule, environmentProvider, apiClientProvider))));
       // The cast assumes create returns exactly
       // CancelReasonModule_ProvideCancelReasonProviderFactory. If create ever returned a different
-      // gg0.f implementation, this line would throw ClassCastException at component build time.
+      // dagger.internal.Provider implementation, this line would throw ClassCastException at component build time.
       // The field and the local hold the same object.
       CancelReasonModule_ProvideCancelReasonProviderFactory cancelReasonProviderFactory =
           (CancelReasonModule_ProvideCancelReasonProviderFactory) (cancelReasonProviderProvider =
@@ -7179,7 +7178,7 @@ public final class DaggerJourneyBaseActivityComponent {
       PaymentDataModule_ProvideLocalPaymentMethodStoreFactory localPaymentMethodStoreFactory =
           (PaymentDataModule_ProvideLocalPaymentMethodStoreFactory) (localPaymentMethodStoreProvider =
               PaymentDataModule_ProvideLocalPaymentMethodStoreFactory.create(paymentDataModule, contextProvider));
-      gg0.f<PaymentMethodRepository> paymentMethodRepository = paymentMethodRepositoryProvider = gg0.i.a(
+      dagger.internal.Provider<PaymentMethodRepository> paymentMethodRepository = paymentMethodRepositoryProvider = di.DoubleCheck.provider(
           PaymentDataModule_ProvidePaymentMethodRepositoryFactory.create(paymentDataModule, paymentMethodApiProvider,
               paymentMethodOptionsApiProvider, paymentGatewayRepositoryProvider, getCurrentUserUseCaseProvider,
               localPaymentMethodStoreFactory));
@@ -7282,7 +7281,7 @@ public final class DaggerJourneyBaseActivityComponent {
       paymentMethodInformationGatewayProvider = PaymentResourceModule_ProvidePaymentMethodInformationGatewayFactory.create(
           paymentResourceModule, getCurrentUserUseCaseProvider);
       melvoVelStateObservableProvider = new MelvoVelStateObservableProvider(userComponent);
-      gg0.f<DocumentStateResource> documentStateResource = documentStateResourceProvider = gg0.i.a(
+      dagger.internal.Provider<DocumentStateResource> documentStateResource = documentStateResourceProvider = di.DoubleCheck.provider(
           DocumentModule_ProvideDocumentStateResourceFactory.create(documentModule,
               documentStateApiProvider = DocumentModule_ProvideDocumentStateApiFactory.create(documentModule,
                   documentStateApiDefinitionProvider = DocumentModule_ProvideDocumentStateApiDefinitionFactory.create(
@@ -7314,15 +7313,15 @@ public final class DaggerJourneyBaseActivityComponent {
           bannerSeenStoreProvider = BannerModule_ProvideBannerSeenStoreFactory.create(bannerModule, contextProvider));
       flowCoordinatorProvider = SeldaZaModule_ProvideFlowCoordinatorFactory.create(seldaZaModule,
           activityResultStreamProvider);
-      // The assignment expression has the field's type gg0.f. The cast recovers the concrete
+      // The assignment expression has the field's type dagger.internal.Provider. The cast recovers the concrete
       // adapter type, and it cannot fail because the object was created here.
       PaymentsClientProvider paymentsClient =
           (PaymentsClientProvider) (paymentsClientProvider = new PaymentsClientProvider(userComponent));
-      // Both the launcher and the result handler are wrapped in gg0.i.a. googlePayLauncherProvider
+      // Both the launcher and the result handler are wrapped in DoubleCheck.provider. googlePayLauncherProvider
       // is assigned inside the call, so the field and the handler share one wrapped launcher.
       // appCompatActivityProvider must already be set when this runs.
-      googlePayResultHandlerProvider = gg0.i.a(GooglePayResultModule_ProvideGooglePayResultHandlerFactory.create(
-          googlePayResultModule, googlePayLauncherProvider = gg0.i.a(
+      googlePayResultHandlerProvider = di.DoubleCheck.provider(GooglePayResultModule_ProvideGooglePayResultHandlerFactory.create(
+          googlePayResultModule, googlePayLauncherProvider = di.DoubleCheck.provider(
               GooglePayModule_ProvideGooglePayLauncherFactory.create(googlePayModule, appCompatActivityProvider,
                   paymentsClient))));
       // Reads paymentMethodRepositoryProvider, which only initializeCategoryBarAndPayments
@@ -7353,7 +7352,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * Adapts UserComponent.databaseHelper(). The component is held and the accessor is called on
      * every get().
      */
-    public static final class DatabaseHelperProvider implements gg0.f<DatabaseHelper> {
+    public static final class DatabaseHelperProvider implements dagger.internal.Provider<DatabaseHelper> {
       public final UserComponent component;
 
       public DatabaseHelperProvider(UserComponent component) {
@@ -7362,7 +7361,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public DatabaseHelper get() {
-        return gg0.e_2.d(component.databaseHelper());
+        return di.e_2.d(component.databaseHelper());
       }
     }
 
@@ -7370,7 +7369,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * Adapts UserComponent.clock(). Each get() asks the component again, so no time source is
      * fixed at construction.
      */
-    public static final class ClockProvider implements gg0.f<Clock> {
+    public static final class ClockProvider implements dagger.internal.Provider<Clock> {
       public final UserComponent component;
 
       public ClockProvider(UserComponent component) {
@@ -7379,7 +7378,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public Clock get() {
-        return gg0.e_2.d(component.clock());
+        return di.e_2.d(component.clock());
       }
     }
 
@@ -7387,7 +7386,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * Adapts UserComponent.appLinkStore(). The accessor is called on every get(), with no caching
      * here.
      */
-    public static final class AppLinkStoreProvider implements gg0.f<AppLinkStore> {
+    public static final class AppLinkStoreProvider implements dagger.internal.Provider<AppLinkStore> {
       public final UserComponent component;
 
       public AppLinkStoreProvider(UserComponent component) {
@@ -7396,14 +7395,14 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return gg0.e_2.d(component.appLinkStore());
+        return di.e_2.d(component.appLinkStore());
       }
     }
 
     /**
      * Adapts UserComponent.viewStateWriter(). The accessor is called on every get().
      */
-    public static final class ViewStateWriterProvider implements gg0.f<ViewStateWriter> {
+    public static final class ViewStateWriterProvider implements dagger.internal.Provider<ViewStateWriter> {
       public final UserComponent component;
 
       public ViewStateWriterProvider(UserComponent component) {
@@ -7412,14 +7411,14 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return gg0.e_2.d(component.viewStateWriter());
+        return di.e_2.d(component.viewStateWriter());
       }
     }
 
     /**
      * Adapts UserComponent.userProfileGateway(). The accessor is called on every get().
      */
-    public static final class UserProfileGatewayProvider implements gg0.f<UserProfileGateway> {
+    public static final class UserProfileGatewayProvider implements dagger.internal.Provider<UserProfileGateway> {
       public final UserComponent component;
 
       public UserProfileGatewayProvider(UserComponent component) {
@@ -7428,14 +7427,14 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return gg0.e_2.d(component.userProfileGateway());
+        return di.e_2.d(component.userProfileGateway());
       }
     }
 
     /**
      * Adapts UserComponent.configureUserSessionUseCase(). The accessor is called on every get().
      */
-    public static final class ConfigureUserSessionUseCaseProvider implements gg0.f<ConfigureUserSessionUseCase> {
+    public static final class ConfigureUserSessionUseCaseProvider implements dagger.internal.Provider<ConfigureUserSessionUseCase> {
       public final UserComponent component;
 
       public ConfigureUserSessionUseCaseProvider(UserComponent component) {
@@ -7444,14 +7443,14 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return gg0.e_2.d(component.configureUserSessionUseCase());
+        return di.e_2.d(component.configureUserSessionUseCase());
       }
     }
 
     /**
      * Adapts UserComponent.destinationUrlBuilder(). The accessor is called on every get().
      */
-    public static final class DestinationUrlBuilderProvider implements gg0.f<DestinationUrlBuilder> {
+    public static final class DestinationUrlBuilderProvider implements dagger.internal.Provider<DestinationUrlBuilder> {
       public final UserComponent component;
 
       public DestinationUrlBuilderProvider(UserComponent component) {
@@ -7460,7 +7459,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return gg0.e_2.d(component.destinationUrlBuilder());
+        return di.e_2.d(component.destinationUrlBuilder());
       }
     }
 
@@ -7468,7 +7467,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * Adapts UserComponent.analyticsTracker(). The accessor is called on every get(), so the
      * tracker is not pinned when this adapter is built.
      */
-    public static final class AnalyticsTrackerProvider implements gg0.f<AnalyticsTracker> {
+    public static final class AnalyticsTrackerProvider implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent component;
 
       public AnalyticsTrackerProvider(UserComponent component) {
@@ -7477,14 +7476,14 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return gg0.e_2.d(component.analyticsTracker());
+        return di.e_2.d(component.analyticsTracker());
       }
     }
 
     /**
      * Adapts UserComponent.promoCodeWriter(). The accessor is called on every get().
      */
-    public static final class PromoCodeWriterProvider implements gg0.f<PromoCodeWriter> {
+    public static final class PromoCodeWriterProvider implements dagger.internal.Provider<PromoCodeWriter> {
       public final UserComponent component;
 
       public PromoCodeWriterProvider(UserComponent component) {
@@ -7493,14 +7492,14 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return gg0.e_2.d(component.promoCodeWriter());
+        return di.e_2.d(component.promoCodeWriter());
       }
     }
 
     /**
      * Adapts UserComponent.devFeatureEnabledCheck(). The accessor is called on every get().
      */
-    public static final class DevFeatureEnabledCheckProvider implements gg0.f<DevFeatureEnabledCheck> {
+    public static final class DevFeatureEnabledCheckProvider implements dagger.internal.Provider<DevFeatureEnabledCheck> {
       public final UserComponent component;
 
       public DevFeatureEnabledCheckProvider(UserComponent component) {
@@ -7509,7 +7508,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return gg0.e_2.d(component.devFeatureEnabledCheck());
+        return di.e_2.d(component.devFeatureEnabledCheck());
       }
     }
 
@@ -7517,7 +7516,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * Adapts UserComponent.environment(). The accessor is called on every get(). The API
      * definition factories in both initialize methods take an environment provider.
      */
-    public static final class EnvironmentProvider implements gg0.f<Environment2> {
+    public static final class EnvironmentProvider implements dagger.internal.Provider<Environment2> {
       public final UserComponent component;
 
       public EnvironmentProvider(UserComponent component) {
@@ -7526,7 +7525,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public Environment2 get() {
-        return gg0.e_2.d(component.environment());
+        return di.e_2.d(component.environment());
       }
     }
 
@@ -7534,7 +7533,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * Adapts UserComponent.apiClient(). The accessor is called on every get(). The API definition
      * factories take an API client provider alongside the environment.
      */
-    public static final class ApiClientProvider implements gg0.f<ApiClient> {
+    public static final class ApiClientProvider implements dagger.internal.Provider<ApiClient> {
       public final UserComponent component;
 
       public ApiClientProvider(UserComponent component) {
@@ -7543,14 +7542,14 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ApiClient get() {
-        return gg0.e_2.d(component.apiClient());
+        return di.e_2.d(component.apiClient());
       }
     }
 
     /**
      * Adapts UserComponent.ralroLorResource(). The accessor is called on every get().
      */
-    public static final class RalroLorResourceProvider implements gg0.f<RalroLorResource> {
+    public static final class RalroLorResourceProvider implements dagger.internal.Provider<RalroLorResource> {
       public final UserComponent component;
 
       public RalroLorResourceProvider(UserComponent component) {
@@ -7559,14 +7558,14 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public RalroLorResource get() {
-        return gg0.e_2.d(component.ralroLorResource());
+        return di.e_2.d(component.ralroLorResource());
       }
     }
 
     /**
      * Adapts UserComponent.savedStateStore(). The accessor is called on every get().
      */
-    public static final class SavedStateStoreProvider implements gg0.f<SavedStateStore> {
+    public static final class SavedStateStoreProvider implements dagger.internal.Provider<SavedStateStore> {
       public final UserComponent component;
 
       public SavedStateStoreProvider(UserComponent component) {
@@ -7575,7 +7574,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public SavedStateStore get() {
-        return gg0.e_2.d(component.savedStateStore());
+        return di.e_2.d(component.savedStateStore());
       }
     }
 
@@ -7583,7 +7582,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * Adapts UserComponent.categoryBarProvider(). The accessor is called on every get(). Many
      * factories in both initialize methods take a category bar provider.
      */
-    public static final class CategoryBarProviderProvider implements gg0.f<CategoryBarProvider> {
+    public static final class CategoryBarProviderProvider implements dagger.internal.Provider<CategoryBarProvider> {
       public final UserComponent component;
 
       public CategoryBarProviderProvider(UserComponent component) {
@@ -7592,7 +7591,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public CategoryBarProvider get() {
-        return gg0.e_2.d(component.categoryBarProvider());
+        return di.e_2.d(component.categoryBarProvider());
       }
     }
 
@@ -7600,7 +7599,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * Adapts UserComponent.devicePositionSource(). Each get() asks the component again for the
      * current source.
      */
-    public static final class DevicePositionSourceProvider implements gg0.f<DevicePositionSource> {
+    public static final class DevicePositionSourceProvider implements dagger.internal.Provider<DevicePositionSource> {
       public final UserComponent component;
 
       public DevicePositionSourceProvider(UserComponent component) {
@@ -7609,14 +7608,14 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public DevicePositionSource get() {
-        return gg0.e_2.d(component.devicePositionSource());
+        return di.e_2.d(component.devicePositionSource());
       }
     }
 
     /**
      * Adapts UserComponent.resourceLocator(). The accessor is called on every get().
      */
-    public static final class ResourceLocatorProvider implements gg0.f<ResourceLocator> {
+    public static final class ResourceLocatorProvider implements dagger.internal.Provider<ResourceLocator> {
       public final UserComponent component;
 
       public ResourceLocatorProvider(UserComponent component) {
@@ -7625,14 +7624,14 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ResourceLocator get() {
-        return gg0.e_2.d(component.resourceLocator());
+        return di.e_2.d(component.resourceLocator());
       }
     }
 
     /**
      * Adapts UserComponent.regionSource(). The accessor is called on every get().
      */
-    public static final class RegionSourceProvider implements gg0.f<RegionSource> {
+    public static final class RegionSourceProvider implements dagger.internal.Provider<RegionSource> {
       public final UserComponent component;
 
       public RegionSourceProvider(UserComponent component) {
@@ -7641,7 +7640,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public RegionSource get() {
-        return gg0.e_2.d(component.regionSource());
+        return di.e_2.d(component.regionSource());
       }
     }
 
@@ -7650,7 +7649,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * provider and getter. The type argument, the return type of get() and the getter called must
      * always name the same dependency.
      */
-    public static final class RidesStoreProvider implements gg0.f<rides.RidesStore> {
+    public static final class RidesStoreProvider implements dagger.internal.Provider<rides.RidesStore> {
       public final app.injector2.UserComponent component;
 
       /**
@@ -7666,11 +7665,11 @@ public final class DaggerJourneyBaseActivityComponent {
       public rides.RidesStore get() {
         // The getter runs on each get() call, not at construction. A getter that throws therefore
         // fails at the point of use rather than when the provider is built.
-        return gg0.e_2.d(component.getRidesStore());
+        return di.e_2.d(component.getRidesStore());
       }
     }
 
-    public static final class RidesRepositoryProvider implements gg0.f<rides.RidesRepository> {
+    public static final class RidesRepositoryProvider implements dagger.internal.Provider<rides.RidesRepository> {
       public final app.injector2.UserComponent component;
 
       public RidesRepositoryProvider(app.injector2.UserComponent component) {
@@ -7679,11 +7678,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public rides.RidesRepository get() {
-        return gg0.e_2.d(component.getRidesRepository());
+        return di.e_2.d(component.getRidesRepository());
       }
     }
 
-    public static final class LoyaltyResourceProvider implements gg0.f<loyalty.LoyaltyResource> {
+    public static final class LoyaltyResourceProvider implements dagger.internal.Provider<loyalty.LoyaltyResource> {
       public final app.injector2.UserComponent component;
 
       public LoyaltyResourceProvider(app.injector2.UserComponent component) {
@@ -7692,11 +7691,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public loyalty.LoyaltyResource get() {
-        return gg0.e_2.d(component.getLoyaltyResource());
+        return di.e_2.d(component.getLoyaltyResource());
       }
     }
 
-    public static final class ViewStateSinkProvider implements gg0.f<viewstate.ViewStateSink> {
+    public static final class ViewStateSinkProvider implements dagger.internal.Provider<viewstate.ViewStateSink> {
       public final app.injector2.UserComponent component;
 
       public ViewStateSinkProvider(app.injector2.UserComponent component) {
@@ -7705,7 +7704,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public viewstate.ViewStateSink get() {
-        return gg0.e_2.d(component.getViewStateSink());
+        return di.e_2.d(component.getViewStateSink());
       }
     }
 
@@ -7713,7 +7712,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * FeatureToggles from featuretoggle and FeatureFlagResource from featureflag2 are distinct
      * types. Each provider forwards only its own getter.
      */
-    public static final class FeatureTogglesProvider implements gg0.f<featuretoggle.FeatureToggles> {
+    public static final class FeatureTogglesProvider implements dagger.internal.Provider<featuretoggle.FeatureToggles> {
       public final app.injector2.UserComponent component;
 
       public FeatureTogglesProvider(app.injector2.UserComponent component) {
@@ -7722,7 +7721,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public featuretoggle.FeatureToggles get() {
-        return gg0.e_2.d(component.getFeatureToggles());
+        return di.e_2.d(component.getFeatureToggles());
       }
     }
 
@@ -7730,7 +7729,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * IoDispatcher and BackgroundDispatcher are distinct types from core with their own getters.
      * This provider only ever yields what getIoDispatcher returns.
      */
-    public static final class IoDispatcherProvider implements gg0.f<core.IoDispatcher> {
+    public static final class IoDispatcherProvider implements dagger.internal.Provider<core.IoDispatcher> {
       public final app.injector2.UserComponent component;
 
       public IoDispatcherProvider(app.injector2.UserComponent component) {
@@ -7739,7 +7738,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public core.IoDispatcher get() {
-        return gg0.e_2.d(component.getIoDispatcher());
+        return di.e_2.d(component.getIoDispatcher());
       }
     }
 
@@ -7747,7 +7746,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * AppConfigResource, AppConfigSource and AppConfig are three separate types fetched through
      * three getters. Keep each class paired with its own getter when any of them is renamed.
      */
-    public static final class AppConfigResourceProvider implements gg0.f<appconfig.AppConfigResource> {
+    public static final class AppConfigResourceProvider implements dagger.internal.Provider<appconfig.AppConfigResource> {
       public final app.injector2.UserComponent component;
 
       public AppConfigResourceProvider(app.injector2.UserComponent component) {
@@ -7756,11 +7755,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public appconfig.AppConfigResource get() {
-        return gg0.e_2.d(component.getAppConfigResource());
+        return di.e_2.d(component.getAppConfigResource());
       }
     }
 
-    public static final class AppConfigSourceProvider implements gg0.f<appconfig.AppConfigSource> {
+    public static final class AppConfigSourceProvider implements dagger.internal.Provider<appconfig.AppConfigSource> {
       public final app.injector2.UserComponent component;
 
       public AppConfigSourceProvider(app.injector2.UserComponent component) {
@@ -7769,7 +7768,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public appconfig.AppConfigSource get() {
-        return gg0.e_2.d(component.getAppConfigSource());
+        return di.e_2.d(component.getAppConfigSource());
       }
     }
 
@@ -7777,7 +7776,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * Lives in app.remotesettings2 alongside RemoteSettingsReader, which is a separate type with
      * its own getter and provider.
      */
-    public static final class RemoteSettingsRepositoryProvider implements gg0.f<app.remotesettings2.RemoteSettingsRepository> {
+    public static final class RemoteSettingsRepositoryProvider implements dagger.internal.Provider<app.remotesettings2.RemoteSettingsRepository> {
       public final app.injector2.UserComponent component;
 
       public RemoteSettingsRepositoryProvider(app.injector2.UserComponent component) {
@@ -7786,11 +7785,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public app.remotesettings2.RemoteSettingsRepository get() {
-        return gg0.e_2.d(component.getRemoteSettingsRepository());
+        return di.e_2.d(component.getRemoteSettingsRepository());
       }
     }
 
-    public static final class ReachabilityStatusSourceProvider implements gg0.f<reachability.ReachabilityStatusSource> {
+    public static final class ReachabilityStatusSourceProvider implements dagger.internal.Provider<reachability.ReachabilityStatusSource> {
       public final app.injector2.UserComponent component;
 
       public ReachabilityStatusSourceProvider(app.injector2.UserComponent component) {
@@ -7799,7 +7798,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public reachability.ReachabilityStatusSource get() {
-        return gg0.e_2.d(component.getReachabilityStatusSource());
+        return di.e_2.d(component.getReachabilityStatusSource());
       }
     }
 
@@ -7809,7 +7808,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * own getter, and renaming one type means changing its class, type argument and getter
      * together.
      */
-    public static final class PaymentsSourceProvider implements gg0.f<payments.PaymentsSource> {
+    public static final class PaymentsSourceProvider implements dagger.internal.Provider<payments.PaymentsSource> {
       public final app.injector2.UserComponent component;
 
       public PaymentsSourceProvider(app.injector2.UserComponent component) {
@@ -7818,11 +7817,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public payments.PaymentsSource get() {
-        return gg0.e_2.d(component.getPaymentsSource());
+        return di.e_2.d(component.getPaymentsSource());
       }
     }
 
-    public static final class DeviceResourceProvider implements gg0.f<device2.DeviceResource> {
+    public static final class DeviceResourceProvider implements dagger.internal.Provider<device2.DeviceResource> {
       public final app.injector2.UserComponent component;
 
       public DeviceResourceProvider(app.injector2.UserComponent component) {
@@ -7831,11 +7830,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public device2.DeviceResource get() {
-        return gg0.e_2.d(component.getDeviceResource());
+        return di.e_2.d(component.getDeviceResource());
       }
     }
 
-    public static final class PaymentsRepositoryProvider implements gg0.f<payments.PaymentsRepository> {
+    public static final class PaymentsRepositoryProvider implements dagger.internal.Provider<payments.PaymentsRepository> {
       public final app.injector2.UserComponent component;
 
       public PaymentsRepositoryProvider(app.injector2.UserComponent component) {
@@ -7844,11 +7843,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public payments.PaymentsRepository get() {
-        return gg0.e_2.d(component.getPaymentsRepository());
+        return di.e_2.d(component.getPaymentsRepository());
       }
     }
 
-    public static final class AdsConfigProvider implements gg0.f<ads.AdsConfig> {
+    public static final class AdsConfigProvider implements dagger.internal.Provider<ads.AdsConfig> {
       public final app.injector2.UserComponent component;
 
       public AdsConfigProvider(app.injector2.UserComponent component) {
@@ -7857,7 +7856,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ads.AdsConfig get() {
-        return gg0.e_2.d(component.getAdsConfig());
+        return di.e_2.d(component.getAdsConfig());
       }
     }
 
@@ -7865,7 +7864,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * SharedDatabaseHelper is forwarded from the component. Opening and closing it is not handled
      * by this provider, which only passes the reference through.
      */
-    public static final class SharedDatabaseHelperProvider implements gg0.f<app.cache.SharedDatabaseHelper> {
+    public static final class SharedDatabaseHelperProvider implements dagger.internal.Provider<app.cache.SharedDatabaseHelper> {
       public final app.injector2.UserComponent component;
 
       public SharedDatabaseHelperProvider(app.injector2.UserComponent component) {
@@ -7874,7 +7873,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public app.cache.SharedDatabaseHelper get() {
-        return gg0.e_2.d(component.getSharedDatabaseHelper());
+        return di.e_2.d(component.getSharedDatabaseHelper());
       }
     }
 
@@ -7882,7 +7881,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * StringProvider is the bound type from app.strings, hence the doubled name. It is a distinct
      * type from StringListProvider.
      */
-    public static final class StringProviderProvider implements gg0.f<app.strings.StringProvider> {
+    public static final class StringProviderProvider implements dagger.internal.Provider<app.strings.StringProvider> {
       public final app.injector2.UserComponent component;
 
       public StringProviderProvider(app.injector2.UserComponent component) {
@@ -7891,11 +7890,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public app.strings.StringProvider get() {
-        return gg0.e_2.d(component.getStringProvider());
+        return di.e_2.d(component.getStringProvider());
       }
     }
 
-    public static final class RemoteSettingsReaderProvider implements gg0.f<app.remotesettings2.RemoteSettingsReader> {
+    public static final class RemoteSettingsReaderProvider implements dagger.internal.Provider<app.remotesettings2.RemoteSettingsReader> {
       public final app.injector2.UserComponent component;
 
       public RemoteSettingsReaderProvider(app.injector2.UserComponent component) {
@@ -7904,11 +7903,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public app.remotesettings2.RemoteSettingsReader get() {
-        return gg0.e_2.d(component.getRemoteSettingsReader());
+        return di.e_2.d(component.getRemoteSettingsReader());
       }
     }
 
-    public static final class AppConfigProvider implements gg0.f<appconfig.AppConfig> {
+    public static final class AppConfigProvider implements dagger.internal.Provider<appconfig.AppConfig> {
       public final app.injector2.UserComponent component;
 
       public AppConfigProvider(app.injector2.UserComponent component) {
@@ -7917,7 +7916,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public appconfig.AppConfig get() {
-        return gg0.e_2.d(component.getAppConfig());
+        return di.e_2.d(component.getAppConfig());
       }
     }
 
@@ -7925,7 +7924,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * ResultStateReader and ResultStateStore are separate types in resultstate, each read through
      * its own getter.
      */
-    public static final class ResultStateReaderProvider implements gg0.f<resultstate.ResultStateReader> {
+    public static final class ResultStateReaderProvider implements dagger.internal.Provider<resultstate.ResultStateReader> {
       public final app.injector2.UserComponent component;
 
       public ResultStateReaderProvider(app.injector2.UserComponent component) {
@@ -7934,11 +7933,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public resultstate.ResultStateReader get() {
-        return gg0.e_2.d(component.getResultStateReader());
+        return di.e_2.d(component.getResultStateReader());
       }
     }
 
-    public static final class SettingsStoreProvider implements gg0.f<settings.SettingsStore> {
+    public static final class SettingsStoreProvider implements dagger.internal.Provider<settings.SettingsStore> {
       public final app.injector2.UserComponent component;
 
       public SettingsStoreProvider(app.injector2.UserComponent component) {
@@ -7947,7 +7946,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public settings.SettingsStore get() {
-        return gg0.e_2.d(component.getSettingsStore());
+        return di.e_2.d(component.getSettingsStore());
       }
     }
 
@@ -7955,7 +7954,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * TripInfoSource and TripInfoResource are separate types in tripinfo, each forwarded by its
      * own provider.
      */
-    public static final class TripInfoSourceProvider implements gg0.f<tripinfo.TripInfoSource> {
+    public static final class TripInfoSourceProvider implements dagger.internal.Provider<tripinfo.TripInfoSource> {
       public final app.injector2.UserComponent component;
 
       public TripInfoSourceProvider(app.injector2.UserComponent component) {
@@ -7964,7 +7963,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public tripinfo.TripInfoSource get() {
-        return gg0.e_2.d(component.getTripInfoSource());
+        return di.e_2.d(component.getTripInfoSource());
       }
     }
 
@@ -7974,7 +7973,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * StringProviderProvider, ExperimentVariantProviderProvider, StringListProviderProvider and
      * AccountListProviderProvider.
      */
-    public static final class MapProviderProvider implements gg0.f<com.cydaza.rider.presentation.states.injector.MapProvider> {
+    public static final class MapProviderProvider implements dagger.internal.Provider<com.cydaza.rider.presentation.states.injector.MapProvider> {
       public final app.injector2.UserComponent component;
 
       public MapProviderProvider(app.injector2.UserComponent component) {
@@ -7983,7 +7982,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public com.cydaza.rider.presentation.states.injector.MapProvider get() {
-        return gg0.e_2.d(component.getMapProvider());
+        return di.e_2.d(component.getMapProvider());
       }
     }
 
@@ -7991,7 +7990,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * BetaDistributionApi and BetaRecordsStore both come from appdistribution but are forwarded
      * separately.
      */
-    public static final class BetaDistributionApiProvider implements gg0.f<appdistribution.BetaDistributionApi> {
+    public static final class BetaDistributionApiProvider implements dagger.internal.Provider<appdistribution.BetaDistributionApi> {
       public final app.injector2.UserComponent component;
 
       public BetaDistributionApiProvider(app.injector2.UserComponent component) {
@@ -8000,11 +7999,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public appdistribution.BetaDistributionApi get() {
-        return gg0.e_2.d(component.getBetaDistributionApi());
+        return di.e_2.d(component.getBetaDistributionApi());
       }
     }
 
-    public static final class AppBuildResourceProvider implements gg0.f<flavor.AppBuildResource> {
+    public static final class AppBuildResourceProvider implements dagger.internal.Provider<flavor.AppBuildResource> {
       public final app.injector2.UserComponent component;
 
       public AppBuildResourceProvider(app.injector2.UserComponent component) {
@@ -8013,7 +8012,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public flavor.AppBuildResource get() {
-        return gg0.e_2.d(component.getAppBuildResource());
+        return di.e_2.d(component.getAppBuildResource());
       }
     }
 
@@ -8021,7 +8020,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * MapEventSource and MapStateStore both come from mapevents but are separate types with
      * separate getters.
      */
-    public static final class MapEventSourceProvider implements gg0.f<mapevents.MapEventSource> {
+    public static final class MapEventSourceProvider implements dagger.internal.Provider<mapevents.MapEventSource> {
       public final app.injector2.UserComponent component;
 
       public MapEventSourceProvider(app.injector2.UserComponent component) {
@@ -8030,11 +8029,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public mapevents.MapEventSource get() {
-        return gg0.e_2.d(component.getMapEventSource());
+        return di.e_2.d(component.getMapEventSource());
       }
     }
 
-    public static final class MapStateStoreProvider implements gg0.f<mapevents.MapStateStore> {
+    public static final class MapStateStoreProvider implements dagger.internal.Provider<mapevents.MapStateStore> {
       public final app.injector2.UserComponent component;
 
       public MapStateStoreProvider(app.injector2.UserComponent component) {
@@ -8043,11 +8042,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public mapevents.MapStateStore get() {
-        return gg0.e_2.d(component.getMapStateStore());
+        return di.e_2.d(component.getMapStateStore());
       }
     }
 
-    public static final class RalnoRioResourceProvider implements gg0.f<ralnorio.RalnoRioResource> {
+    public static final class RalnoRioResourceProvider implements dagger.internal.Provider<ralnorio.RalnoRioResource> {
       public final app.injector2.UserComponent component;
 
       public RalnoRioResourceProvider(app.injector2.UserComponent component) {
@@ -8056,7 +8055,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ralnorio.RalnoRioResource get() {
-        return gg0.e_2.d(component.getRalnoRioResource());
+        return di.e_2.d(component.getRalnoRioResource());
       }
     }
 
@@ -8065,7 +8064,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * provider yields. The Cache with DomainUserProfile values is a separate provider fed from a
      * different getter, so the two must not be swapped.
      */
-    public static final class MenuCacheProvider implements gg0.f<cache.Cache<String, SecondaryMenu>> {
+    public static final class MenuCacheProvider implements dagger.internal.Provider<cache.Cache<String, SecondaryMenu>> {
       public final app.injector2.UserComponent component;
 
       public MenuCacheProvider(app.injector2.UserComponent component) {
@@ -8074,11 +8073,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public cache.Cache<String, SecondaryMenu> get() {
-        return gg0.e_2.d(component.getMenuCache());
+        return di.e_2.d(component.getMenuCache());
       }
     }
 
-    public static final class SupportChatStoreProvider implements gg0.f<supportchat.SupportChatStore> {
+    public static final class SupportChatStoreProvider implements dagger.internal.Provider<supportchat.SupportChatStore> {
       public final app.injector2.UserComponent component;
 
       public SupportChatStoreProvider(app.injector2.UserComponent component) {
@@ -8087,11 +8086,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public supportchat.SupportChatStore get() {
-        return gg0.e_2.d(component.getSupportChatStore());
+        return di.e_2.d(component.getSupportChatStore());
       }
     }
 
-    public static final class TravelStateResourceProvider implements gg0.f<travelstate.TravelStateResource> {
+    public static final class TravelStateResourceProvider implements dagger.internal.Provider<travelstate.TravelStateResource> {
       public final app.injector2.UserComponent component;
 
       public TravelStateResourceProvider(app.injector2.UserComponent component) {
@@ -8100,11 +8099,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public travelstate.TravelStateResource get() {
-        return gg0.e_2.d(component.getTravelStateResource());
+        return di.e_2.d(component.getTravelStateResource());
       }
     }
 
-    public static final class RidesReaderProvider implements gg0.f<rides.RidesReader> {
+    public static final class RidesReaderProvider implements dagger.internal.Provider<rides.RidesReader> {
       public final app.injector2.UserComponent component;
 
       public RidesReaderProvider(app.injector2.UserComponent component) {
@@ -8113,11 +8112,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public rides.RidesReader get() {
-        return gg0.e_2.d(component.getRidesReader());
+        return di.e_2.d(component.getRidesReader());
       }
     }
 
-    public static final class ViewStateSourceProvider implements gg0.f<viewstate.ViewStateSource> {
+    public static final class ViewStateSourceProvider implements dagger.internal.Provider<viewstate.ViewStateSource> {
       public final app.injector2.UserComponent component;
 
       public ViewStateSourceProvider(app.injector2.UserComponent component) {
@@ -8126,11 +8125,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public viewstate.ViewStateSource get() {
-        return gg0.e_2.d(component.getViewStateSource());
+        return di.e_2.d(component.getViewStateSource());
       }
     }
 
-    public static final class MapControllerProvider implements gg0.f<mapcontrol.MapController> {
+    public static final class MapControllerProvider implements dagger.internal.Provider<mapcontrol.MapController> {
       public final app.injector2.UserComponent component;
 
       public MapControllerProvider(app.injector2.UserComponent component) {
@@ -8139,14 +8138,14 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public mapcontrol.MapController get() {
-        return gg0.e_2.d(component.getMapController());
+        return di.e_2.d(component.getMapController());
       }
     }
 
     /**
      * MapLayers and MapLayersStore are separate types, each fetched through its own getter.
      */
-    public static final class MapLayersProvider implements gg0.f<maplayers.MapLayers> {
+    public static final class MapLayersProvider implements dagger.internal.Provider<maplayers.MapLayers> {
       public final app.injector2.UserComponent component;
 
       public MapLayersProvider(app.injector2.UserComponent component) {
@@ -8155,11 +8154,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public maplayers.MapLayers get() {
-        return gg0.e_2.d(component.getMapLayers());
+        return di.e_2.d(component.getMapLayers());
       }
     }
 
-    public static final class MapLayersStoreProvider implements gg0.f<maplayers.MapLayersStore> {
+    public static final class MapLayersStoreProvider implements dagger.internal.Provider<maplayers.MapLayersStore> {
       public final app.injector2.UserComponent component;
 
       public MapLayersStoreProvider(app.injector2.UserComponent component) {
@@ -8168,7 +8167,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public maplayers.MapLayersStore get() {
-        return gg0.e_2.d(component.getMapLayersStore());
+        return di.e_2.d(component.getMapLayersStore());
       }
     }
 
@@ -8176,7 +8175,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * ExperimentVariantProvider is the bound type, hence the doubled name. Variants are whatever
      * the component's instance reports when used, not fixed when this provider is created.
      */
-    public static final class ExperimentVariantProviderProvider implements gg0.f<experiments.ExperimentVariantProvider> {
+    public static final class ExperimentVariantProviderProvider implements dagger.internal.Provider<experiments.ExperimentVariantProvider> {
       public final app.injector2.UserComponent component;
 
       public ExperimentVariantProviderProvider(app.injector2.UserComponent component) {
@@ -8185,11 +8184,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public experiments.ExperimentVariantProvider get() {
-        return gg0.e_2.d(component.getExperimentVariantProvider());
+        return di.e_2.d(component.getExperimentVariantProvider());
       }
     }
 
-    public static final class TripInfoResourceProvider implements gg0.f<tripinfo.TripInfoResource> {
+    public static final class TripInfoResourceProvider implements dagger.internal.Provider<tripinfo.TripInfoResource> {
       public final app.injector2.UserComponent component;
 
       public TripInfoResourceProvider(app.injector2.UserComponent component) {
@@ -8198,7 +8197,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public tripinfo.TripInfoResource get() {
-        return gg0.e_2.d(component.getTripInfoResource());
+        return di.e_2.d(component.getTripInfoResource());
       }
     }
 
@@ -8206,7 +8205,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * The Application comes from the user component's getApplication. This class holds no context
      * of its own, so the instance handed out is whichever one the component exposes.
      */
-    public static final class ApplicationProvider implements gg0.f<Application> {
+    public static final class ApplicationProvider implements dagger.internal.Provider<Application> {
       public final app.injector2.UserComponent component;
 
       public ApplicationProvider(app.injector2.UserComponent component) {
@@ -8215,7 +8214,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public Application get() {
-        return gg0.e_2.d(component.getApplication());
+        return di.e_2.d(component.getApplication());
       }
     }
 
@@ -8223,7 +8222,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * The type is imported from the journey creation domain package, so it appears unqualified
      * here, unlike most other bindings.
      */
-    public static final class NordaVanUIResourceProvider implements gg0.f<NordaVanUIResource> {
+    public static final class NordaVanUIResourceProvider implements dagger.internal.Provider<NordaVanUIResource> {
       public final app.injector2.UserComponent component;
 
       public NordaVanUIResourceProvider(app.injector2.UserComponent component) {
@@ -8232,15 +8231,15 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public NordaVanUIResource get() {
-        return gg0.e_2.d(component.getNordaVanUIResource());
+        return di.e_2.d(component.getNordaVanUIResource());
       }
     }
 
     /**
      * Selectable is referenced by its package name only. This provider adds no selection logic and
-     * returns the component's value directly after gg0.e_2.d.
+     * returns the component's value directly after di.e_2.d.
      */
-    public static final class SelectableProvider implements gg0.f<selection.Selectable> {
+    public static final class SelectableProvider implements dagger.internal.Provider<selection.Selectable> {
       public final app.injector2.UserComponent component;
 
       public SelectableProvider(app.injector2.UserComponent component) {
@@ -8249,7 +8248,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public selection.Selectable get() {
-        return gg0.e_2.d(component.getSelectable());
+        return di.e_2.d(component.getSelectable());
       }
     }
 
@@ -8257,7 +8256,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * Fully qualified because the type is referenced by its complete domain package rather than
      * through an import.
      */
-    public static final class JourneyStoreProvider implements gg0.f<com.cydaza.rider.domain.journey.JourneyStore> {
+    public static final class JourneyStoreProvider implements dagger.internal.Provider<com.cydaza.rider.domain.journey.JourneyStore> {
       public final app.injector2.UserComponent component;
 
       public JourneyStoreProvider(app.injector2.UserComponent component) {
@@ -8266,11 +8265,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public com.cydaza.rider.domain.journey.JourneyStore get() {
-        return gg0.e_2.d(component.getJourneyStore());
+        return di.e_2.d(component.getJourneyStore());
       }
     }
 
-    public static final class PromotionResourceProvider implements gg0.f<promotion.PromotionResource> {
+    public static final class PromotionResourceProvider implements dagger.internal.Provider<promotion.PromotionResource> {
       public final app.injector2.UserComponent component;
 
       public PromotionResourceProvider(app.injector2.UserComponent component) {
@@ -8279,11 +8278,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public promotion.PromotionResource get() {
-        return gg0.e_2.d(component.getPromotionResource());
+        return di.e_2.d(component.getPromotionResource());
       }
     }
 
-    public static final class DiscountCodeSourceProvider implements gg0.f<discounts.DiscountCodeSource> {
+    public static final class DiscountCodeSourceProvider implements dagger.internal.Provider<discounts.DiscountCodeSource> {
       public final app.injector2.UserComponent component;
 
       public DiscountCodeSourceProvider(app.injector2.UserComponent component) {
@@ -8292,11 +8291,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public discounts.DiscountCodeSource get() {
-        return gg0.e_2.d(component.getDiscountCodeSource());
+        return di.e_2.d(component.getDiscountCodeSource());
       }
     }
 
-    public static final class IxroDorSourceProvider implements gg0.f<ixrodor.IxroDorSource> {
+    public static final class IxroDorSourceProvider implements dagger.internal.Provider<ixrodor.IxroDorSource> {
       public final app.injector2.UserComponent component;
 
       public IxroDorSourceProvider(app.injector2.UserComponent component) {
@@ -8305,7 +8304,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ixrodor.IxroDorSource get() {
-        return gg0.e_2.d(component.getIxroDorSource());
+        return di.e_2.d(component.getIxroDorSource());
       }
     }
 
@@ -8313,7 +8312,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * Vouchers come through three separate providers: VoucherResource, VoucherRepository and
      * VoucherSource. Each calls its own getter only.
      */
-    public static final class VoucherResourceProvider implements gg0.f<vouchers.VoucherResource> {
+    public static final class VoucherResourceProvider implements dagger.internal.Provider<vouchers.VoucherResource> {
       public final app.injector2.UserComponent component;
 
       public VoucherResourceProvider(app.injector2.UserComponent component) {
@@ -8322,11 +8321,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public vouchers.VoucherResource get() {
-        return gg0.e_2.d(component.getVoucherResource());
+        return di.e_2.d(component.getVoucherResource());
       }
     }
 
-    public static final class MetricsManagerProvider implements gg0.f<metrics.MetricsManager> {
+    public static final class MetricsManagerProvider implements dagger.internal.Provider<metrics.MetricsManager> {
       public final app.injector2.UserComponent component;
 
       public MetricsManagerProvider(app.injector2.UserComponent component) {
@@ -8335,11 +8334,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public metrics.MetricsManager get() {
-        return gg0.e_2.d(component.getMetricsManager());
+        return di.e_2.d(component.getMetricsManager());
       }
     }
 
-    public static final class ResultStateStoreProvider implements gg0.f<resultstate.ResultStateStore> {
+    public static final class ResultStateStoreProvider implements dagger.internal.Provider<resultstate.ResultStateStore> {
       public final app.injector2.UserComponent component;
 
       public ResultStateStoreProvider(app.injector2.UserComponent component) {
@@ -8348,11 +8347,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public resultstate.ResultStateStore get() {
-        return gg0.e_2.d(component.getResultStateStore());
+        return di.e_2.d(component.getResultStateStore());
       }
     }
 
-    public static final class ServiceTypeStoreProvider implements gg0.f<servicetype.ServiceTypeStore> {
+    public static final class ServiceTypeStoreProvider implements dagger.internal.Provider<servicetype.ServiceTypeStore> {
       public final app.injector2.UserComponent component;
 
       public ServiceTypeStoreProvider(app.injector2.UserComponent component) {
@@ -8361,7 +8360,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public servicetype.ServiceTypeStore get() {
-        return gg0.e_2.d(component.getServiceTypeStore());
+        return di.e_2.d(component.getServiceTypeStore());
       }
     }
 
@@ -8369,7 +8368,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * StringListProvider from app.tracking is a different type from StringProvider in app.strings.
      * Each has its own doubled-name provider and getter.
      */
-    public static final class StringListProviderProvider implements gg0.f<app.tracking.StringListProvider> {
+    public static final class StringListProviderProvider implements dagger.internal.Provider<app.tracking.StringListProvider> {
       public final app.injector2.UserComponent component;
 
       public StringListProviderProvider(app.injector2.UserComponent component) {
@@ -8378,11 +8377,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public app.tracking.StringListProvider get() {
-        return gg0.e_2.d(component.getStringListProvider());
+        return di.e_2.d(component.getStringListProvider());
       }
     }
 
-    public static final class VoucherRepositoryProvider implements gg0.f<vouchers.VoucherRepository> {
+    public static final class VoucherRepositoryProvider implements dagger.internal.Provider<vouchers.VoucherRepository> {
       public final app.injector2.UserComponent component;
 
       public VoucherRepositoryProvider(app.injector2.UserComponent component) {
@@ -8391,7 +8390,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public vouchers.VoucherRepository get() {
-        return gg0.e_2.d(component.getVoucherRepository());
+        return di.e_2.d(component.getVoucherRepository());
       }
     }
 
@@ -8399,7 +8398,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * NavigationStore, DrawerNavigator and NavigationManager are three separate types, the last
      * from routing. None of these providers shares a getter.
      */
-    public static final class NavigationStoreProvider implements gg0.f<navigation.NavigationStore> {
+    public static final class NavigationStoreProvider implements dagger.internal.Provider<navigation.NavigationStore> {
       public final app.injector2.UserComponent component;
 
       public NavigationStoreProvider(app.injector2.UserComponent component) {
@@ -8408,11 +8407,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public navigation.NavigationStore get() {
-        return gg0.e_2.d(component.getNavigationStore());
+        return di.e_2.d(component.getNavigationStore());
       }
     }
 
-    public static final class SearchStoreProvider implements gg0.f<search.SearchStore> {
+    public static final class SearchStoreProvider implements dagger.internal.Provider<search.SearchStore> {
       public final app.injector2.UserComponent component;
 
       public SearchStoreProvider(app.injector2.UserComponent component) {
@@ -8421,11 +8420,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public search.SearchStore get() {
-        return gg0.e_2.d(component.getSearchStore());
+        return di.e_2.d(component.getSearchStore());
       }
     }
 
-    public static final class MapsSourceProvider implements gg0.f<mapsdata.MapsSource> {
+    public static final class MapsSourceProvider implements dagger.internal.Provider<mapsdata.MapsSource> {
       public final app.injector2.UserComponent component;
 
       public MapsSourceProvider(app.injector2.UserComponent component) {
@@ -8434,7 +8433,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public mapsdata.MapsSource get() {
-        return gg0.e_2.d(component.getMapsSource());
+        return di.e_2.d(component.getMapsSource());
       }
     }
 
@@ -8442,7 +8441,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * AccountListProvider is itself the bound type, hence the doubled class name. Its getter is
      * getAccountListProvider.
      */
-    public static final class AccountListProviderProvider implements gg0.f<account.AccountListProvider> {
+    public static final class AccountListProviderProvider implements dagger.internal.Provider<account.AccountListProvider> {
       public final app.injector2.UserComponent component;
 
       public AccountListProviderProvider(app.injector2.UserComponent component) {
@@ -8451,11 +8450,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public account.AccountListProvider get() {
-        return gg0.e_2.d(component.getAccountListProvider());
+        return di.e_2.d(component.getAccountListProvider());
       }
     }
 
-    public static final class ContactsRepositoryProvider implements gg0.f<contacts.ContactsRepository> {
+    public static final class ContactsRepositoryProvider implements dagger.internal.Provider<contacts.ContactsRepository> {
       public final app.injector2.UserComponent component;
 
       public ContactsRepositoryProvider(app.injector2.UserComponent component) {
@@ -8464,11 +8463,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public contacts.ContactsRepository get() {
-        return gg0.e_2.d(component.getContactsRepository());
+        return di.e_2.d(component.getContactsRepository());
       }
     }
 
-    public static final class PaymentsStoreProvider implements gg0.f<payments.PaymentsStore> {
+    public static final class PaymentsStoreProvider implements dagger.internal.Provider<payments.PaymentsStore> {
       public final app.injector2.UserComponent component;
 
       public PaymentsStoreProvider(app.injector2.UserComponent component) {
@@ -8477,11 +8476,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public payments.PaymentsStore get() {
-        return gg0.e_2.d(component.getPaymentsStore());
+        return di.e_2.d(component.getPaymentsStore());
       }
     }
 
-    public static final class EventMessengerProvider implements gg0.f<messaging.EventMessenger> {
+    public static final class EventMessengerProvider implements dagger.internal.Provider<messaging.EventMessenger> {
       public final app.injector2.UserComponent component;
 
       public EventMessengerProvider(app.injector2.UserComponent component) {
@@ -8490,7 +8489,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public messaging.EventMessenger get() {
-        return gg0.e_2.d(component.getEventMessenger());
+        return di.e_2.d(component.getEventMessenger());
       }
     }
 
@@ -8498,7 +8497,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * PaymentsClient is the Google Play services wallet client. This provider only forwards it, so
      * how it is created and configured is decided where the user component builds it.
      */
-    public static final class PaymentsClientProvider implements gg0.f<PaymentsClient> {
+    public static final class PaymentsClientProvider implements dagger.internal.Provider<PaymentsClient> {
       public final app.injector2.UserComponent component;
 
       public PaymentsClientProvider(app.injector2.UserComponent component) {
@@ -8507,7 +8506,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public PaymentsClient get() {
-        return gg0.e_2.d(component.getPaymentsClient());
+        return di.e_2.d(component.getPaymentsClient());
       }
     }
 
@@ -8515,7 +8514,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * LocationsRepository is referenced by its full app.domain.geo package and read fresh on each
      * get().
      */
-    public static final class LocationsRepositoryProvider implements gg0.f<app.domain.geo.LocationsRepository> {
+    public static final class LocationsRepositoryProvider implements dagger.internal.Provider<app.domain.geo.LocationsRepository> {
       public final app.injector2.UserComponent component;
 
       public LocationsRepositoryProvider(app.injector2.UserComponent component) {
@@ -8524,11 +8523,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public app.domain.geo.LocationsRepository get() {
-        return gg0.e_2.d(component.getLocationsRepository());
+        return di.e_2.d(component.getLocationsRepository());
       }
     }
 
-    public static final class PaymentsResourceProvider implements gg0.f<payments.PaymentsResource> {
+    public static final class PaymentsResourceProvider implements dagger.internal.Provider<payments.PaymentsResource> {
       public final app.injector2.UserComponent component;
 
       public PaymentsResourceProvider(app.injector2.UserComponent component) {
@@ -8537,11 +8536,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public payments.PaymentsResource get() {
-        return gg0.e_2.d(component.getPaymentsResource());
+        return di.e_2.d(component.getPaymentsResource());
       }
     }
 
-    public static final class DrawerNavigatorProvider implements gg0.f<navigation.DrawerNavigator> {
+    public static final class DrawerNavigatorProvider implements dagger.internal.Provider<navigation.DrawerNavigator> {
       public final app.injector2.UserComponent component;
 
       public DrawerNavigatorProvider(app.injector2.UserComponent component) {
@@ -8550,15 +8549,15 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public navigation.DrawerNavigator get() {
-        return gg0.e_2.d(component.getDrawerNavigator());
+        return di.e_2.d(component.getDrawerNavigator());
       }
     }
 
     /**
      * NotificationSource comes from app.notification4 and is forwarded unchanged apart from the
-     * gg0.e_2.d call.
+     * di.e_2.d call.
      */
-    public static final class NotificationSourceProvider implements gg0.f<app.notification4.NotificationSource> {
+    public static final class NotificationSourceProvider implements dagger.internal.Provider<app.notification4.NotificationSource> {
       public final app.injector2.UserComponent component;
 
       public NotificationSourceProvider(app.injector2.UserComponent component) {
@@ -8567,7 +8566,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public app.notification4.NotificationSource get() {
-        return gg0.e_2.d(component.getNotificationSource());
+        return di.e_2.d(component.getNotificationSource());
       }
     }
 
@@ -8575,7 +8574,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * SessionIdSource is read through getSessionIdSource on each call. Nothing here fixes one
      * session value for the provider's lifetime.
      */
-    public static final class SessionIdSourceProvider implements gg0.f<app.tracking.SessionIdSource> {
+    public static final class SessionIdSourceProvider implements dagger.internal.Provider<app.tracking.SessionIdSource> {
       public final app.injector2.UserComponent component;
 
       public SessionIdSourceProvider(app.injector2.UserComponent component) {
@@ -8584,11 +8583,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public app.tracking.SessionIdSource get() {
-        return gg0.e_2.d(component.getSessionIdSource());
+        return di.e_2.d(component.getSessionIdSource());
       }
     }
 
-    public static final class BetaRecordsStoreProvider implements gg0.f<appdistribution.BetaRecordsStore> {
+    public static final class BetaRecordsStoreProvider implements dagger.internal.Provider<appdistribution.BetaRecordsStore> {
       public final app.injector2.UserComponent component;
 
       public BetaRecordsStoreProvider(app.injector2.UserComponent component) {
@@ -8597,7 +8596,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public appdistribution.BetaRecordsStore get() {
-        return gg0.e_2.d(component.getBetaRecordsStore());
+        return di.e_2.d(component.getBetaRecordsStore());
       }
     }
 
@@ -8605,7 +8604,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * String keys with DomainUserProfile values. The provider is named after getUserProfileCache,
      * not after the Cache type, which it shares with the menu cache provider.
      */
-    public static final class UserProfileCacheProvider implements gg0.f<cache.Cache<String, DomainUserProfile>> {
+    public static final class UserProfileCacheProvider implements dagger.internal.Provider<cache.Cache<String, DomainUserProfile>> {
       public final app.injector2.UserComponent component;
 
       public UserProfileCacheProvider(app.injector2.UserComponent component) {
@@ -8614,11 +8613,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public cache.Cache<String, DomainUserProfile> get() {
-        return gg0.e_2.d(component.getUserProfileCache());
+        return di.e_2.d(component.getUserProfileCache());
       }
     }
 
-    public static final class BelbeRexResourceProvider implements gg0.f<journeys.BelbeRexResource> {
+    public static final class BelbeRexResourceProvider implements dagger.internal.Provider<journeys.BelbeRexResource> {
       public final app.injector2.UserComponent component;
 
       public BelbeRexResourceProvider(app.injector2.UserComponent component) {
@@ -8627,11 +8626,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public journeys.BelbeRexResource get() {
-        return gg0.e_2.d(component.getBelbeRexResource());
+        return di.e_2.d(component.getBelbeRexResource());
       }
     }
 
-    public static final class NavigationManagerProvider implements gg0.f<routing.NavigationManager> {
+    public static final class NavigationManagerProvider implements dagger.internal.Provider<routing.NavigationManager> {
       public final app.injector2.UserComponent component;
 
       public NavigationManagerProvider(app.injector2.UserComponent component) {
@@ -8640,11 +8639,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public routing.NavigationManager get() {
-        return gg0.e_2.d(component.getNavigationManager());
+        return di.e_2.d(component.getNavigationManager());
       }
     }
 
-    public static final class LocationPickerProvider implements gg0.f<locationpicker.LocationPicker> {
+    public static final class LocationPickerProvider implements dagger.internal.Provider<locationpicker.LocationPicker> {
       public final app.injector2.UserComponent component;
 
       public LocationPickerProvider(app.injector2.UserComponent component) {
@@ -8653,7 +8652,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public locationpicker.LocationPicker get() {
-        return gg0.e_2.d(component.getLocationPicker());
+        return di.e_2.d(component.getLocationPicker());
       }
     }
 
@@ -8661,7 +8660,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * PaymentCardRepository from paymentcards is separate from the payments types above and has
      * its own getter.
      */
-    public static final class PaymentCardRepositoryProvider implements gg0.f<paymentcards.PaymentCardRepository> {
+    public static final class PaymentCardRepositoryProvider implements dagger.internal.Provider<paymentcards.PaymentCardRepository> {
       public final app.injector2.UserComponent component;
 
       public PaymentCardRepositoryProvider(app.injector2.UserComponent component) {
@@ -8670,7 +8669,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public paymentcards.PaymentCardRepository get() {
-        return gg0.e_2.d(component.getPaymentCardRepository());
+        return di.e_2.d(component.getPaymentCardRepository());
       }
     }
 
@@ -8679,7 +8678,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * get(). A caller that keeps this provider instead of a DomainUser gets whatever the component
      * returns at that moment.
      */
-    public static final class CurrentUserProvider implements gg0.f<DomainUser> {
+    public static final class CurrentUserProvider implements dagger.internal.Provider<DomainUser> {
       public final app.injector2.UserComponent component;
 
       public CurrentUserProvider(app.injector2.UserComponent component) {
@@ -8688,7 +8687,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public DomainUser get() {
-        return gg0.e_2.d(component.getCurrentUser());
+        return di.e_2.d(component.getCurrentUser());
       }
     }
 
@@ -8697,7 +8696,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * throughout should call get() once and keep the result, unless the component's getter already
      * returns a shared instance.
      */
-    public static final class LocationTrackerProvider implements gg0.f<core.LocationTracker> {
+    public static final class LocationTrackerProvider implements dagger.internal.Provider<core.LocationTracker> {
       public final app.injector2.UserComponent component;
 
       public LocationTrackerProvider(app.injector2.UserComponent component) {
@@ -8706,7 +8705,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public core.LocationTracker get() {
-        return gg0.e_2.d(component.getLocationTracker());
+        return di.e_2.d(component.getLocationTracker());
       }
     }
 
@@ -8714,7 +8713,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * Yields only what getBackgroundDispatcher returns. The IoDispatcher is forwarded by its own
      * provider.
      */
-    public static final class BackgroundDispatcherProvider implements gg0.f<core.BackgroundDispatcher> {
+    public static final class BackgroundDispatcherProvider implements dagger.internal.Provider<core.BackgroundDispatcher> {
       public final app.injector2.UserComponent component;
 
       public BackgroundDispatcherProvider(app.injector2.UserComponent component) {
@@ -8723,11 +8722,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public core.BackgroundDispatcher get() {
-        return gg0.e_2.d(component.getBackgroundDispatcher());
+        return di.e_2.d(component.getBackgroundDispatcher());
       }
     }
 
-    public static final class FeatureFlagResourceProvider implements gg0.f<featureflag2.FeatureFlagResource> {
+    public static final class FeatureFlagResourceProvider implements dagger.internal.Provider<featureflag2.FeatureFlagResource> {
       public final app.injector2.UserComponent component;
 
       public FeatureFlagResourceProvider(app.injector2.UserComponent component) {
@@ -8736,7 +8735,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public featureflag2.FeatureFlagResource get() {
-        return gg0.e_2.d(component.getFeatureFlagResource());
+        return di.e_2.d(component.getFeatureFlagResource());
       }
     }
 
@@ -8744,7 +8743,7 @@ public final class DaggerJourneyBaseActivityComponent {
      * CountrySource is forwarded as the component returns it at each get(). This class applies no
      * country-specific choice of its own.
      */
-    public static final class CountrySourceProvider implements gg0.f<country.CountrySource> {
+    public static final class CountrySourceProvider implements dagger.internal.Provider<country.CountrySource> {
       public final app.injector2.UserComponent component;
 
       public CountrySourceProvider(app.injector2.UserComponent component) {
@@ -8753,11 +8752,11 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public country.CountrySource get() {
-        return gg0.e_2.d(component.getCountrySource());
+        return di.e_2.d(component.getCountrySource());
       }
     }
 
-    public static final class VoucherSourceProvider implements gg0.f<vouchers.VoucherSource> {
+    public static final class VoucherSourceProvider implements dagger.internal.Provider<vouchers.VoucherSource> {
       public final app.injector2.UserComponent component;
 
       public VoucherSourceProvider(app.injector2.UserComponent component) {
@@ -8766,7 +8765,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public vouchers.VoucherSource get() {
-        return gg0.e_2.d(component.getVoucherSource());
+        return di.e_2.d(component.getVoucherSource());
       }
     }}
 }

@@ -33,7 +33,7 @@ implements c_2<DatabaseCache<String, DisclaimerTypeContentSeenStatus>> {
     }
 
     public static DatabaseCache<String, DisclaimerTypeContentSeenStatus> provide(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule, Clock2 clock2, SharedDatabaseHelper sharedDatabaseHelper, CacheItemGsonAdapter<String, DisclaimerTypeContentSeenStatus> cacheItemGsonAdapter) {
-        return e_2.e(disclaimerTypeContentSeenStatusModule.createSeenStatusDatabase(clock2, sharedDatabaseHelper, cacheItemGsonAdapter));
+        return e_2.e(disclaimerTypeContentSeenStatusModule.createSeenStatusDatabaseCache(clock2, sharedDatabaseHelper, cacheItemGsonAdapter));
     }
 
     @Override

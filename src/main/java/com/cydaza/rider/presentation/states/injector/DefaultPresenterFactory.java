@@ -6,7 +6,7 @@ import app.presentation.base.BasePresenter2;
 
 /**
  * Unlike the other presenter factories here, this one needs no input presenter:
- * provideDefaultPresenter takes nothing beyond the module.
+ * providePhonePrefixSelectorPresenter takes nothing beyond the module.
  */
 public final class DefaultPresenterFactory
 implements c_2<BasePresenter2<?>> {
@@ -21,7 +21,7 @@ implements c_2<BasePresenter2<?>> {
     }
 
     public static BasePresenter2<?> provide(PresenterModule presenterModule) {
-        return e_2.e(presenterModule.provideDefaultPresenter());
+        return e_2.e(presenterModule.providePhonePrefixSelectorPresenter());
     }
 
     @Override

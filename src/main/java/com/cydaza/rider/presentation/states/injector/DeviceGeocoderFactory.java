@@ -10,18 +10,18 @@ import places.PlaceResolver;
  * Supplies the DeviceGeocoder from HereGeocodingModule's provideHereGeocodingService. It is built
  * from the geocoding API, a place resolver, the device-location toggle and a HereStream.
  */
-public final class DeviceGeocoderFactory implements gg0.c_2<DeviceGeocoder> {
+public final class DeviceGeocoderFactory implements di.c_2<DeviceGeocoder> {
     public final HereGeocodingModule component;
-    public final gg0.f<DeviceLocationToggle> deviceLocationToggleProvider;
-    public final gg0.f<HereGeocodingApi> hereGeocodingApiProvider;
-    public final gg0.f<HereStream> hereStreamProvider;
-    public final gg0.f<PlaceResolver> placeResolverProvider;
+    public final dagger.internal.Provider<DeviceLocationToggle> deviceLocationToggleProvider;
+    public final dagger.internal.Provider<HereGeocodingApi> hereGeocodingApiProvider;
+    public final dagger.internal.Provider<HereStream> hereStreamProvider;
+    public final dagger.internal.Provider<PlaceResolver> placeResolverProvider;
 
     /**
      * Constructor order is API, resolver, toggle, stream, which differs from the field order.
      * create follows the constructor.
      */
-    public DeviceGeocoderFactory(HereGeocodingModule hereGeocodingModule, gg0.f<HereGeocodingApi> hereGeocodingApiProvider, gg0.f<PlaceResolver> placeResolverProvider, gg0.f<DeviceLocationToggle> deviceLocationToggleProvider, gg0.f<HereStream> hereStreamProvider) {
+    public DeviceGeocoderFactory(HereGeocodingModule hereGeocodingModule, dagger.internal.Provider<HereGeocodingApi> hereGeocodingApiProvider, dagger.internal.Provider<PlaceResolver> placeResolverProvider, dagger.internal.Provider<DeviceLocationToggle> deviceLocationToggleProvider, dagger.internal.Provider<HereStream> hereStreamProvider) {
         this.component = hereGeocodingModule;
         this.hereGeocodingApiProvider = hereGeocodingApiProvider;
         this.placeResolverProvider = placeResolverProvider;
@@ -29,12 +29,12 @@ public final class DeviceGeocoderFactory implements gg0.c_2<DeviceGeocoder> {
         this.hereStreamProvider = hereStreamProvider;
     }
 
-    public static DeviceGeocoderFactory create(HereGeocodingModule hereGeocodingModule, gg0.f<HereGeocodingApi> hereGeocodingApiProvider, gg0.f<PlaceResolver> placeResolverProvider, gg0.f<DeviceLocationToggle> deviceLocationToggleProvider, gg0.f<HereStream> hereStreamProvider) {
+    public static DeviceGeocoderFactory create(HereGeocodingModule hereGeocodingModule, dagger.internal.Provider<HereGeocodingApi> hereGeocodingApiProvider, dagger.internal.Provider<PlaceResolver> placeResolverProvider, dagger.internal.Provider<DeviceLocationToggle> deviceLocationToggleProvider, dagger.internal.Provider<HereStream> hereStreamProvider) {
         return new DeviceGeocoderFactory(hereGeocodingModule, hereGeocodingApiProvider, placeResolverProvider, deviceLocationToggleProvider, hereStreamProvider);
     }
 
     public static DeviceGeocoder provideDeviceGeocoder(HereGeocodingModule hereGeocodingModule, HereGeocodingApi hereGeocodingApi, PlaceResolver placeResolver, DeviceLocationToggle deviceLocationToggle, HereStream hereStream) {
-        return gg0.e_2.e(hereGeocodingModule.provideHereGeocodingService(hereGeocodingApi, placeResolver, deviceLocationToggle, hereStream));
+        return di.e_2.e(hereGeocodingModule.provideHereGeocodingService(hereGeocodingApi, placeResolver, deviceLocationToggle, hereStream));
     }
 
     @Override

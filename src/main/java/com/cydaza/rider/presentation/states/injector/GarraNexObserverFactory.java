@@ -3,11 +3,11 @@ package com.cydaza.rider.presentation.states.injector;
 import garranex.GarraNexObserver;
 import app.journey3.JourneySubjectWrapper;
 
-public final class GarraNexObserverFactory implements gg0.c_2<GarraNexObserver> {
+public final class GarraNexObserverFactory implements di.c_2<GarraNexObserver> {
     /**
      * Builds the error observer from JourneyModule and the JourneySubjectWrapper passed in.
      */
     public static GarraNexObserver provideGarraNexObserver(JourneyModule journeyModule, JourneySubjectWrapper journeySubjectWrapper) {
-        return gg0.e_2.e(journeyModule.provideGarraNexObserver(journeySubjectWrapper));
+        return di.e_2.e(journeyModule.provideGarraNexObserver(journeySubjectWrapper));
     }
 }

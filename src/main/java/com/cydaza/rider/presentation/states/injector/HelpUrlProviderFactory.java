@@ -8,27 +8,27 @@ import app.help2.HelpUrlProvider;
  * Supplies the HelpUrlProvider from ActivityServicesModule's provideHelpInAppUrlResource. It uses
  * a DestinationUrlBuilder and the asset-sharing configuration source.
  */
-public final class HelpUrlProviderFactory implements gg0.c_2<HelpUrlProvider> {
-    public final gg0.f<MibeNixConfigurationSource> mibeNixConfigurationProvider;
+public final class HelpUrlProviderFactory implements di.c_2<HelpUrlProvider> {
+    public final dagger.internal.Provider<MibeNixConfigurationSource> mibeNixConfigurationProvider;
     public final ActivityServicesModule component;
-    public final gg0.f<DestinationUrlBuilder> destinationUrlBuilderProvider;
+    public final dagger.internal.Provider<DestinationUrlBuilder> destinationUrlBuilderProvider;
 
     /**
      * The constructor takes the URL builder before the configuration source, unlike the field
      * order. create keeps the constructor order.
      */
-    public HelpUrlProviderFactory(ActivityServicesModule activityServicesModule, gg0.f<DestinationUrlBuilder> destinationUrlBuilderProvider, gg0.f<MibeNixConfigurationSource> mibeNixConfigurationProvider) {
+    public HelpUrlProviderFactory(ActivityServicesModule activityServicesModule, dagger.internal.Provider<DestinationUrlBuilder> destinationUrlBuilderProvider, dagger.internal.Provider<MibeNixConfigurationSource> mibeNixConfigurationProvider) {
         this.component = activityServicesModule;
         this.destinationUrlBuilderProvider = destinationUrlBuilderProvider;
         this.mibeNixConfigurationProvider = mibeNixConfigurationProvider;
     }
 
-    public static HelpUrlProviderFactory create(ActivityServicesModule activityServicesModule, gg0.f<DestinationUrlBuilder> destinationUrlBuilderProvider, gg0.f<MibeNixConfigurationSource> mibeNixConfigurationProvider) {
+    public static HelpUrlProviderFactory create(ActivityServicesModule activityServicesModule, dagger.internal.Provider<DestinationUrlBuilder> destinationUrlBuilderProvider, dagger.internal.Provider<MibeNixConfigurationSource> mibeNixConfigurationProvider) {
         return new HelpUrlProviderFactory(activityServicesModule, destinationUrlBuilderProvider, mibeNixConfigurationProvider);
     }
 
     public static HelpUrlProvider provideHelpUrlProvider(ActivityServicesModule activityServicesModule, DestinationUrlBuilder destinationUrlBuilder, MibeNixConfigurationSource mibeNixConfigurationSource) {
-        return gg0.e_2.e(activityServicesModule.provideHelpInAppUrlResource(destinationUrlBuilder, mibeNixConfigurationSource));
+        return di.e_2.e(activityServicesModule.provideHelpInAppUrlResource(destinationUrlBuilder, mibeNixConfigurationSource));
     }
 
     @Override

@@ -8,18 +8,18 @@ import app.environment2.Environment2;
  * Supplies the HereApiDefinition from HereGeocodingModule, built from the environment and the API
  * client.
  */
-public final class HereApiDefinitionFactory implements gg0.c_2<HereApiDefinition> {
+public final class HereApiDefinitionFactory implements di.c_2<HereApiDefinition> {
     public final HereGeocodingModule component;
-    public final gg0.f<Environment2> environmentProvider;
-    public final gg0.f<ApiClient> apiClientProvider;
+    public final dagger.internal.Provider<Environment2> environmentProvider;
+    public final dagger.internal.Provider<ApiClient> apiClientProvider;
 
-    public HereApiDefinitionFactory(HereGeocodingModule hereGeocodingModule, gg0.f<Environment2> environmentProvider, gg0.f<ApiClient> apiClientProvider) {
+    public HereApiDefinitionFactory(HereGeocodingModule hereGeocodingModule, dagger.internal.Provider<Environment2> environmentProvider, dagger.internal.Provider<ApiClient> apiClientProvider) {
         this.component = hereGeocodingModule;
         this.environmentProvider = environmentProvider;
         this.apiClientProvider = apiClientProvider;
     }
 
-    public static HereApiDefinitionFactory create(HereGeocodingModule hereGeocodingModule, gg0.f<Environment2> environmentProvider, gg0.f<ApiClient> apiClientProvider) {
+    public static HereApiDefinitionFactory create(HereGeocodingModule hereGeocodingModule, dagger.internal.Provider<Environment2> environmentProvider, dagger.internal.Provider<ApiClient> apiClientProvider) {
         return new HereApiDefinitionFactory(hereGeocodingModule, environmentProvider, apiClientProvider);
     }
 
@@ -28,7 +28,7 @@ public final class HereApiDefinitionFactory implements gg0.c_2<HereApiDefinition
      * module method takes.
      */
     public static HereApiDefinition provideHereApiDefinition(HereGeocodingModule hereGeocodingModule, Environment2 environment2, ApiClient apiClient) {
-        return gg0.e_2.e(hereGeocodingModule.provideHereApiDefinition(environment2, apiClient));
+        return di.e_2.e(hereGeocodingModule.provideHereApiDefinition(environment2, apiClient));
     }
 
     @Override

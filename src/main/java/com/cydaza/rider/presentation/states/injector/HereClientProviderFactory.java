@@ -6,16 +6,16 @@ import here2.HereGeocodingApi;
 /**
  * Provider for {@link HereGeocodingApi}.
  */
-public final class HereClientProviderFactory implements gg0.c_2<HereGeocodingApi> {
+public final class HereClientProviderFactory implements di.c_2<HereGeocodingApi> {
     public final HereGeocodingModule module;
-    public final gg0.f<HereApiDefinition> definitionProvider;
+    public final dagger.internal.Provider<HereApiDefinition> definitionProvider;
 
-    public HereClientProviderFactory(HereGeocodingModule module, gg0.f<HereApiDefinition> definitionProvider) {
+    public HereClientProviderFactory(HereGeocodingModule module, dagger.internal.Provider<HereApiDefinition> definitionProvider) {
         this.module = module;
         this.definitionProvider = definitionProvider;
     }
 
-    public static HereClientProviderFactory create(HereGeocodingModule module, gg0.f<HereApiDefinition> definitionProvider) {
+    public static HereClientProviderFactory create(HereGeocodingModule module, dagger.internal.Provider<HereApiDefinition> definitionProvider) {
         return new HereClientProviderFactory(module, definitionProvider);
     }
 
@@ -24,7 +24,7 @@ public final class HereClientProviderFactory implements gg0.c_2<HereGeocodingApi
      * field of this factory.
      */
     public static HereGeocodingApi provideHereClient(HereGeocodingModule module, HereApiDefinition definition) {
-        return gg0.e_2.e(module.provideHereApi(definition));
+        return di.e_2.e(module.provideHereApi(definition));
     }
 
     @Override

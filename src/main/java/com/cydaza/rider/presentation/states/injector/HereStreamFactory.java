@@ -6,7 +6,7 @@ import here2.HereStream;
  * Supplies the HereStream from HereGeocodingModule. DeviceGeocoderFactory takes a HereStream as
  * one of its inputs.
  */
-public final class HereStreamFactory implements gg0.c_2<HereStream> {
+public final class HereStreamFactory implements di.c_2<HereStream> {
     public final HereGeocodingModule component;
 
     public HereStreamFactory(HereGeocodingModule hereGeocodingModule) {
@@ -18,7 +18,7 @@ public final class HereStreamFactory implements gg0.c_2<HereStream> {
     }
 
     public static HereStream provideHereStream(HereGeocodingModule hereGeocodingModule) {
-        return gg0.e_2.e(hereGeocodingModule.provideHereStream());
+        return di.e_2.e(hereGeocodingModule.provideHereStream());
     }
 
     @Override

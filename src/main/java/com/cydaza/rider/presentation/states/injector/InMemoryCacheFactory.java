@@ -26,7 +26,7 @@ implements c_2<InMemoryCache<String, DisclaimerTypeContentSeenStatus>> {
     }
 
     public static InMemoryCache<String, DisclaimerTypeContentSeenStatus> provide(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule, Clock2 clock2) {
-        return e_2.e(disclaimerTypeContentSeenStatusModule.createSeenStatusMemoryCache(clock2));
+        return e_2.e(disclaimerTypeContentSeenStatusModule.createSeenStatusInMemoryCache(clock2));
     }
 
     @Override

@@ -6,25 +6,25 @@ import com.cydaza.rider.data.journey.JourneyApiDefinition;
 /**
  * Provider for {@link JourneyCreator}.
  */
-public final class JourneyApiProviderFactory implements gg0.c_2<JourneyCreator> {
+public final class JourneyApiProviderFactory implements di.c_2<JourneyCreator> {
     public final JourneyApiModule module;
-    public final gg0.f<JourneyApiDefinition> definitionProvider;
+    public final dagger.internal.Provider<JourneyApiDefinition> definitionProvider;
 
-    public JourneyApiProviderFactory(JourneyApiModule module, gg0.f<JourneyApiDefinition> definitionProvider) {
+    public JourneyApiProviderFactory(JourneyApiModule module, dagger.internal.Provider<JourneyApiDefinition> definitionProvider) {
         this.module = module;
         this.definitionProvider = definitionProvider;
     }
 
-    public static JourneyApiProviderFactory create(JourneyApiModule module, gg0.f<JourneyApiDefinition> definitionProvider) {
+    public static JourneyApiProviderFactory create(JourneyApiModule module, dagger.internal.Provider<JourneyApiDefinition> definitionProvider) {
         return new JourneyApiProviderFactory(module, definitionProvider);
     }
 
     /**
      * Builds the JourneyCreator from the API definition through provideJourneyApiClient, then
-     * passes it through gg0.e_2.e.
+     * passes it through di.e_2.e.
      */
     public static JourneyCreator provideJourneyApi(JourneyApiModule module, JourneyApiDefinition definition) {
-        return gg0.e_2.e(module.provideJourneyApiClient(definition));
+        return di.e_2.e(module.provideJourneyApiClient(definition));
     }
 
     @Override

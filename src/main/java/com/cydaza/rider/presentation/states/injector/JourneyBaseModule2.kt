@@ -17,7 +17,7 @@ import dagger.Provides
 import dagger.Reusable
 import app.features.DevFeatureEnabledCheck
 import app.analytics.voicecall.ContactDriverListener
-import fragments.FragmentObserver
+import app.observer.FragmentObserver
 import gpay2.GPayPaymentProcessor
 import gpay.GPayLauncherObserver
 import app.hire.ActivityVerificationNavigator

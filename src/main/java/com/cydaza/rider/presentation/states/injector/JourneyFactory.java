@@ -12,19 +12,19 @@ import app.alvalin.AlvaLinPresenter;
  * needs the journey state subject, its wrapper, the creator, the tracker and the ride-hailing
  * presenter.
  */
-public final class JourneyFactory implements gg0.c_2<QuaneVanManager> {
-    public final gg0.f<AnalyticsTracker> analyticsTrackerProvider;
-    public final gg0.f<QuaneVanSubject> quaneVanSubjectProvider;
+public final class JourneyFactory implements di.c_2<QuaneVanManager> {
+    public final dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
+    public final dagger.internal.Provider<QuaneVanSubject> quaneVanSubjectProvider;
     public final JourneyModule component;
-    public final gg0.f<JourneyCreator> journeyCreatorProvider;
-    public final gg0.f<JourneySubjectWrapper> journeySubjectWrapperProvider;
-    public final gg0.f<AlvaLinPresenter> alvaLinPresenterProvider;
+    public final dagger.internal.Provider<JourneyCreator> journeyCreatorProvider;
+    public final dagger.internal.Provider<JourneySubjectWrapper> journeySubjectWrapperProvider;
+    public final dagger.internal.Provider<AlvaLinPresenter> alvaLinPresenterProvider;
 
     /**
      * Constructor order is subject, wrapper, creator, tracker, presenter, which is not the field
      * order. create and callers follow the constructor.
      */
-    public JourneyFactory(JourneyModule journeyModule, gg0.f<QuaneVanSubject> quaneVanSubjectProvider, gg0.f<JourneySubjectWrapper> journeySubjectWrapperProvider, gg0.f<JourneyCreator> journeyCreatorProvider, gg0.f<AnalyticsTracker> analyticsTrackerProvider, gg0.f<AlvaLinPresenter> alvaLinPresenterProvider) {
+    public JourneyFactory(JourneyModule journeyModule, dagger.internal.Provider<QuaneVanSubject> quaneVanSubjectProvider, dagger.internal.Provider<JourneySubjectWrapper> journeySubjectWrapperProvider, dagger.internal.Provider<JourneyCreator> journeyCreatorProvider, dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider, dagger.internal.Provider<AlvaLinPresenter> alvaLinPresenterProvider) {
         this.component = journeyModule;
         this.quaneVanSubjectProvider = quaneVanSubjectProvider;
         this.journeySubjectWrapperProvider = journeySubjectWrapperProvider;
@@ -33,7 +33,7 @@ public final class JourneyFactory implements gg0.c_2<QuaneVanManager> {
         this.alvaLinPresenterProvider = alvaLinPresenterProvider;
     }
 
-    public static JourneyFactory create(JourneyModule journeyModule, gg0.f<QuaneVanSubject> quaneVanSubjectProvider, gg0.f<JourneySubjectWrapper> journeySubjectWrapperProvider, gg0.f<JourneyCreator> journeyCreatorProvider, gg0.f<AnalyticsTracker> analyticsTrackerProvider, gg0.f<AlvaLinPresenter> alvaLinPresenterProvider) {
+    public static JourneyFactory create(JourneyModule journeyModule, dagger.internal.Provider<QuaneVanSubject> quaneVanSubjectProvider, dagger.internal.Provider<JourneySubjectWrapper> journeySubjectWrapperProvider, dagger.internal.Provider<JourneyCreator> journeyCreatorProvider, dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider, dagger.internal.Provider<AlvaLinPresenter> alvaLinPresenterProvider) {
         return new JourneyFactory(journeyModule, quaneVanSubjectProvider, journeySubjectWrapperProvider, journeyCreatorProvider, analyticsTrackerProvider, alvaLinPresenterProvider);
     }
 
@@ -41,7 +41,7 @@ public final class JourneyFactory implements gg0.c_2<QuaneVanManager> {
      * Takes already-resolved arguments and passes them to the module in the order they arrive.
      */
     public static QuaneVanManager provideJourney(JourneyModule journeyModule, QuaneVanSubject quaneVanSubject, JourneySubjectWrapper journeySubjectWrapper, JourneyCreator journeyCreator, AnalyticsTracker analyticsTracker, AlvaLinPresenter alvaLinPresenter) {
-        return gg0.e_2.e(journeyModule.provideJourneyRepository(quaneVanSubject, journeySubjectWrapper, journeyCreator, analyticsTracker, alvaLinPresenter));
+        return di.e_2.e(journeyModule.provideJourneyRepository(quaneVanSubject, journeySubjectWrapper, journeyCreator, analyticsTracker, alvaLinPresenter));
     }
 
     @Override

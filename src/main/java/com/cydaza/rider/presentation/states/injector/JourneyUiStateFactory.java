@@ -7,21 +7,21 @@ import gpay2.GPayPaymentProcessor;
  * Supplies the GPayPaymentProcessor from JourneyBaseModule2's provideGPayPayment.
  * JourneyDataFactory takes the same GPayLauncherObserver type for its launch delegate.
  */
-public final class JourneyUiStateFactory implements gg0.c_2<GPayPaymentProcessor> {
-    public final gg0.f<GPayLauncherObserver> gPayLauncherObserverProvider;
+public final class JourneyUiStateFactory implements di.c_2<GPayPaymentProcessor> {
+    public final dagger.internal.Provider<GPayLauncherObserver> gPayLauncherObserverProvider;
     public final JourneyBaseModule2 component;
 
-    public JourneyUiStateFactory(JourneyBaseModule2 journeyBaseModule2, gg0.f<GPayLauncherObserver> gPayLauncherObserverProvider) {
+    public JourneyUiStateFactory(JourneyBaseModule2 journeyBaseModule2, dagger.internal.Provider<GPayLauncherObserver> gPayLauncherObserverProvider) {
         this.component = journeyBaseModule2;
         this.gPayLauncherObserverProvider = gPayLauncherObserverProvider;
     }
 
-    public static JourneyUiStateFactory create(JourneyBaseModule2 journeyBaseModule2, gg0.f<GPayLauncherObserver> gPayLauncherObserverProvider) {
+    public static JourneyUiStateFactory create(JourneyBaseModule2 journeyBaseModule2, dagger.internal.Provider<GPayLauncherObserver> gPayLauncherObserverProvider) {
         return new JourneyUiStateFactory(journeyBaseModule2, gPayLauncherObserverProvider);
     }
 
     public static GPayPaymentProcessor provideJourneyUiState(JourneyBaseModule2 journeyBaseModule2, GPayLauncherObserver gPayLauncherObserver) {
-        return gg0.e_2.e(journeyBaseModule2.provideGPayPayment(gPayLauncherObserver));
+        return di.e_2.e(journeyBaseModule2.provideGPayPayment(gPayLauncherObserver));
     }
 
     @Override

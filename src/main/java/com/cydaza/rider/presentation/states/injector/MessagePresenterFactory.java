@@ -7,16 +7,16 @@ import app.presentation.base.BasePresenter2;
  * Supplies a BasePresenter2<?> that PresenterModule's provideFleetingMessageStatePresenter builds
  * from a FleetingMessagePresenter.
  */
-public final class MessagePresenterFactory implements gg0.c_2<BasePresenter2<?>> {
+public final class MessagePresenterFactory implements di.c_2<BasePresenter2<?>> {
     public final PresenterModule component;
-    public final gg0.f<FleetingMessagePresenter> fleetingMessagePresenterProvider;
+    public final dagger.internal.Provider<FleetingMessagePresenter> fleetingMessagePresenterProvider;
 
-    public MessagePresenterFactory(PresenterModule presenterModule, gg0.f<FleetingMessagePresenter> fleetingMessagePresenterProvider) {
+    public MessagePresenterFactory(PresenterModule presenterModule, dagger.internal.Provider<FleetingMessagePresenter> fleetingMessagePresenterProvider) {
         this.component = presenterModule;
         this.fleetingMessagePresenterProvider = fleetingMessagePresenterProvider;
     }
 
-    public static MessagePresenterFactory create(PresenterModule presenterModule, gg0.f<FleetingMessagePresenter> fleetingMessagePresenterProvider) {
+    public static MessagePresenterFactory create(PresenterModule presenterModule, dagger.internal.Provider<FleetingMessagePresenter> fleetingMessagePresenterProvider) {
         return new MessagePresenterFactory(presenterModule, fleetingMessagePresenterProvider);
     }
 
@@ -24,7 +24,7 @@ public final class MessagePresenterFactory implements gg0.c_2<BasePresenter2<?>>
      * Takes an already-resolved FleetingMessagePresenter.
      */
     public static BasePresenter2<?> provideMessagePresenter(PresenterModule presenterModule, FleetingMessagePresenter fleetingMessagePresenter) {
-        return gg0.e_2.e(presenterModule.provideFleetingMessageStatePresenter(fleetingMessagePresenter));
+        return di.e_2.e(presenterModule.provideFleetingMessagePresenter(fleetingMessagePresenter));
     }
 
     @Override

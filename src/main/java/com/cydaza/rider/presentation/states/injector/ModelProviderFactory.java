@@ -6,16 +6,16 @@ import app.presentation.navigation.Navigator2;
 /**
  * Provider for {@link ContactDriverListener}.
  */
-public final class ModelProviderFactory implements gg0.c_2<ContactDriverListener> {
+public final class ModelProviderFactory implements di.c_2<ContactDriverListener> {
     public final JourneyBaseModule2 module;
-    public final gg0.f<Navigator2> sourceProvider;
+    public final dagger.internal.Provider<Navigator2> sourceProvider;
 
-    public ModelProviderFactory(JourneyBaseModule2 module, gg0.f<Navigator2> sourceProvider) {
+    public ModelProviderFactory(JourneyBaseModule2 module, dagger.internal.Provider<Navigator2> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
-    public static ModelProviderFactory create(JourneyBaseModule2 module, gg0.f<Navigator2> sourceProvider) {
+    public static ModelProviderFactory create(JourneyBaseModule2 module, dagger.internal.Provider<Navigator2> sourceProvider) {
         return new ModelProviderFactory(module, sourceProvider);
     }
 
@@ -24,7 +24,7 @@ public final class ModelProviderFactory implements gg0.c_2<ContactDriverListener
      * usable without an instance.
      */
     public static ContactDriverListener provideModel(JourneyBaseModule2 module, Navigator2 nav) {
-        return gg0.e_2.e(module.provideContactDriverRouter(nav));
+        return di.e_2.e(module.provideContactDriverRouter(nav));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.journey3.JourneySubjectWrapper;
 /**
  * Provider for {@link JourneySubjectWrapper}.
  */
-public final class NoArgProviderFactory implements gg0.c_2<JourneySubjectWrapper> {
+public final class NoArgProviderFactory implements di.c_2<JourneySubjectWrapper> {
     public final JourneyApiModule module;
 
     public NoArgProviderFactory(JourneyApiModule module) {
@@ -20,7 +20,7 @@ public final class NoArgProviderFactory implements gg0.c_2<JourneySubjectWrapper
      * Takes no dependencies: the result comes from provideGarraNexStream alone.
      */
     public static JourneySubjectWrapper provideDefault(JourneyApiModule module) {
-        return gg0.e_2.e(module.provideGarraNexStream());
+        return di.e_2.e(module.provideGarraNexStream());
     }
 
     @Override

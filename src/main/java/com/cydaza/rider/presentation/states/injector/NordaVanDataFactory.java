@@ -7,21 +7,21 @@ import journey.creation.NordaVanUIQuery;
  * Supplies the NordaVanUIQuery from JourneyBaseModule2's provideNordaVanSource.
  * NordaVanStateFactory takes the same resource type for the alternate query.
  */
-public final class NordaVanDataFactory implements gg0.c_2<NordaVanUIQuery> {
+public final class NordaVanDataFactory implements di.c_2<NordaVanUIQuery> {
     public final JourneyBaseModule2 component;
-    public final gg0.f<NordaVanUIResource> resourceProvider;
+    public final dagger.internal.Provider<NordaVanUIResource> resourceProvider;
 
-    public NordaVanDataFactory(JourneyBaseModule2 journeyBaseModule2, gg0.f<NordaVanUIResource> resourceProvider) {
+    public NordaVanDataFactory(JourneyBaseModule2 journeyBaseModule2, dagger.internal.Provider<NordaVanUIResource> resourceProvider) {
         this.component = journeyBaseModule2;
         this.resourceProvider = resourceProvider;
     }
 
-    public static NordaVanDataFactory create(JourneyBaseModule2 journeyBaseModule2, gg0.f<NordaVanUIResource> resourceProvider) {
+    public static NordaVanDataFactory create(JourneyBaseModule2 journeyBaseModule2, dagger.internal.Provider<NordaVanUIResource> resourceProvider) {
         return new NordaVanDataFactory(journeyBaseModule2, resourceProvider);
     }
 
     public static NordaVanUIQuery provideNordaVanData(JourneyBaseModule2 journeyBaseModule2, NordaVanUIResource nordaVanUIResource) {
-        return gg0.e_2.e(journeyBaseModule2.provideNordaVanSource(nordaVanUIResource));
+        return di.e_2.e(journeyBaseModule2.provideNordaVanSource(nordaVanUIResource));
     }
 
     @Override

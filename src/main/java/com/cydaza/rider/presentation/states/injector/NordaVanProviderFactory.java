@@ -6,16 +6,16 @@ import journey.creation.NordaVanUIAction;
 /**
  * Provider for {@link NordaVanUIAction}.
  */
-public final class NordaVanProviderFactory implements gg0.c_2<NordaVanUIAction> {
+public final class NordaVanProviderFactory implements di.c_2<NordaVanUIAction> {
     public final JourneyBaseModule2 module;
-    public final gg0.f<NordaVanUIResource> resourceProvider;
+    public final dagger.internal.Provider<NordaVanUIResource> resourceProvider;
 
-    public NordaVanProviderFactory(JourneyBaseModule2 module, gg0.f<NordaVanUIResource> resourceProvider) {
+    public NordaVanProviderFactory(JourneyBaseModule2 module, dagger.internal.Provider<NordaVanUIResource> resourceProvider) {
         this.module = module;
         this.resourceProvider = resourceProvider;
     }
 
-    public static NordaVanProviderFactory create(JourneyBaseModule2 module, gg0.f<NordaVanUIResource> resourceProvider) {
+    public static NordaVanProviderFactory create(JourneyBaseModule2 module, dagger.internal.Provider<NordaVanUIResource> resourceProvider) {
         return new NordaVanProviderFactory(module, resourceProvider);
     }
 
@@ -24,7 +24,7 @@ public final class NordaVanProviderFactory implements gg0.c_2<NordaVanUIAction> 
      * this factory is read, so it works without an instance.
      */
     public static NordaVanUIAction provideNordaVan(JourneyBaseModule2 module, NordaVanUIResource resource) {
-        return gg0.e_2.e(module.provideNordaVanUi(resource));
+        return di.e_2.e(module.provideNordaVanUi(resource));
     }
 
     @Override

@@ -8,21 +8,21 @@ import journey.creation.NordaVanUIAlternateQuery;
  * provideNordaVanRepository. It takes the same NordaVanUIResource type as
  * NordaVanDataFactory.
  */
-public final class NordaVanStateFactory implements gg0.c_2<NordaVanUIAlternateQuery> {
+public final class NordaVanStateFactory implements di.c_2<NordaVanUIAlternateQuery> {
     public final JourneyBaseModule2 component;
-    public final gg0.f<NordaVanUIResource> resourceProvider;
+    public final dagger.internal.Provider<NordaVanUIResource> resourceProvider;
 
-    public NordaVanStateFactory(JourneyBaseModule2 journeyBaseModule2, gg0.f<NordaVanUIResource> resourceProvider) {
+    public NordaVanStateFactory(JourneyBaseModule2 journeyBaseModule2, dagger.internal.Provider<NordaVanUIResource> resourceProvider) {
         this.component = journeyBaseModule2;
         this.resourceProvider = resourceProvider;
     }
 
-    public static NordaVanStateFactory create(JourneyBaseModule2 journeyBaseModule2, gg0.f<NordaVanUIResource> resourceProvider) {
+    public static NordaVanStateFactory create(JourneyBaseModule2 journeyBaseModule2, dagger.internal.Provider<NordaVanUIResource> resourceProvider) {
         return new NordaVanStateFactory(journeyBaseModule2, resourceProvider);
     }
 
     public static NordaVanUIAlternateQuery provideNordaVanState(JourneyBaseModule2 journeyBaseModule2, NordaVanUIResource nordaVanUIResource) {
-        return gg0.e_2.e(journeyBaseModule2.provideNordaVanRepository(nordaVanUIResource));
+        return di.e_2.e(journeyBaseModule2.provideNordaVanRepository(nordaVanUIResource));
     }
 
     @Override

@@ -10,29 +10,29 @@ import britelor.RalroLorResource;
  * provideRalroLorState. It combines the onboarding resource, the OnboardingStore and a
  * scheduler.
  */
-public final class OnboardingStatusCheckerFactory implements gg0.c_2<OnboardingStatusChecker> {
+public final class OnboardingStatusCheckerFactory implements di.c_2<OnboardingStatusChecker> {
     public final RalroLorModule2 component;
-    public final gg0.f<SchedulerProvider2> schedulerProvider;
-    public final gg0.f<OnboardingStore> onboardingStoreProvider;
-    public final gg0.f<RalroLorResource> ralroLorResourceProvider;
+    public final dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
+    public final dagger.internal.Provider<OnboardingStore> onboardingStoreProvider;
+    public final dagger.internal.Provider<RalroLorResource> ralroLorResourceProvider;
 
     /**
      * Constructor order is resource, store, scheduler, while the fields declare the scheduler
      * first. create follows the constructor.
      */
-    public OnboardingStatusCheckerFactory(RalroLorModule2 ralroLorModule2, gg0.f<RalroLorResource> ralroLorResourceProvider, gg0.f<OnboardingStore> onboardingStoreProvider, gg0.f<SchedulerProvider2> schedulerProvider) {
+    public OnboardingStatusCheckerFactory(RalroLorModule2 ralroLorModule2, dagger.internal.Provider<RalroLorResource> ralroLorResourceProvider, dagger.internal.Provider<OnboardingStore> onboardingStoreProvider, dagger.internal.Provider<SchedulerProvider2> schedulerProvider) {
         this.component = ralroLorModule2;
         this.ralroLorResourceProvider = ralroLorResourceProvider;
         this.onboardingStoreProvider = onboardingStoreProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static OnboardingStatusCheckerFactory create(RalroLorModule2 ralroLorModule2, gg0.f<RalroLorResource> ralroLorResourceProvider, gg0.f<OnboardingStore> onboardingStoreProvider, gg0.f<SchedulerProvider2> schedulerProvider) {
+    public static OnboardingStatusCheckerFactory create(RalroLorModule2 ralroLorModule2, dagger.internal.Provider<RalroLorResource> ralroLorResourceProvider, dagger.internal.Provider<OnboardingStore> onboardingStoreProvider, dagger.internal.Provider<SchedulerProvider2> schedulerProvider) {
         return new OnboardingStatusCheckerFactory(ralroLorModule2, ralroLorResourceProvider, onboardingStoreProvider, schedulerProvider);
     }
 
     public static OnboardingStatusChecker provideOnboardingStatusChecker(RalroLorModule2 ralroLorModule2, RalroLorResource ralroLorResource, OnboardingStore onboardingStore, SchedulerProvider2 schedulerProvider2) {
-        return gg0.e_2.e(ralroLorModule2.provideRalroLorState(ralroLorResource, onboardingStore, schedulerProvider2));
+        return di.e_2.e(ralroLorModule2.provideRalroLorState(ralroLorResource, onboardingStore, schedulerProvider2));
     }
 
     @Override

@@ -7,16 +7,16 @@ import storage.migration.MigratingKeyValueStore;
  * Supplies the OnboardingStore from RalroLorModule2's provideRalroLorFlag, which
  * is given a MigratingKeyValueStore.
  */
-public final class OnboardingStoreFactory implements gg0.c_2<OnboardingStore> {
+public final class OnboardingStoreFactory implements di.c_2<OnboardingStore> {
     public final RalroLorModule2 component;
-    public final gg0.f<MigratingKeyValueStore> keyValueStoreProvider;
+    public final dagger.internal.Provider<MigratingKeyValueStore> keyValueStoreProvider;
 
-    public OnboardingStoreFactory(RalroLorModule2 ralroLorModule2, gg0.f<MigratingKeyValueStore> keyValueStoreProvider) {
+    public OnboardingStoreFactory(RalroLorModule2 ralroLorModule2, dagger.internal.Provider<MigratingKeyValueStore> keyValueStoreProvider) {
         this.component = ralroLorModule2;
         this.keyValueStoreProvider = keyValueStoreProvider;
     }
 
-    public static OnboardingStoreFactory create(RalroLorModule2 ralroLorModule2, gg0.f<MigratingKeyValueStore> keyValueStoreProvider) {
+    public static OnboardingStoreFactory create(RalroLorModule2 ralroLorModule2, dagger.internal.Provider<MigratingKeyValueStore> keyValueStoreProvider) {
         return new OnboardingStoreFactory(ralroLorModule2, keyValueStoreProvider);
     }
 
@@ -25,7 +25,7 @@ public final class OnboardingStoreFactory implements gg0.c_2<OnboardingStore> {
      * this type.
      */
     public static OnboardingStore provideOnboardingStore(RalroLorModule2 ralroLorModule2, MigratingKeyValueStore migratingKeyValueStore) {
-        return gg0.e_2.e(ralroLorModule2.provideRalroLorFlag(migratingKeyValueStore));
+        return di.e_2.e(ralroLorModule2.provideRalroLorFlag(migratingKeyValueStore));
     }
 
     @Override

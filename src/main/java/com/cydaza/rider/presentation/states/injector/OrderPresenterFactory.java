@@ -7,21 +7,21 @@ import app.presentation.base.BasePresenter2;
  * Supplies a BasePresenter2<?> that PresenterModule's provideMainMenuStatePresenter builds from a
  * MainMenuPresenter.
  */
-public final class OrderPresenterFactory implements gg0.c_2<BasePresenter2<?>> {
+public final class OrderPresenterFactory implements di.c_2<BasePresenter2<?>> {
     public final PresenterModule component;
-    public final gg0.f<MainMenuPresenter> mainMenuPresenterProvider;
+    public final dagger.internal.Provider<MainMenuPresenter> mainMenuPresenterProvider;
 
-    public OrderPresenterFactory(PresenterModule presenterModule, gg0.f<MainMenuPresenter> mainMenuPresenterProvider) {
+    public OrderPresenterFactory(PresenterModule presenterModule, dagger.internal.Provider<MainMenuPresenter> mainMenuPresenterProvider) {
         this.component = presenterModule;
         this.mainMenuPresenterProvider = mainMenuPresenterProvider;
     }
 
-    public static OrderPresenterFactory create(PresenterModule presenterModule, gg0.f<MainMenuPresenter> mainMenuPresenterProvider) {
+    public static OrderPresenterFactory create(PresenterModule presenterModule, dagger.internal.Provider<MainMenuPresenter> mainMenuPresenterProvider) {
         return new OrderPresenterFactory(presenterModule, mainMenuPresenterProvider);
     }
 
     public static BasePresenter2<?> provideOrderPresenter(PresenterModule presenterModule, MainMenuPresenter mainMenuPresenter) {
-        return gg0.e_2.e(presenterModule.provideMainMenuStatePresenter(mainMenuPresenter));
+        return di.e_2.e(presenterModule.provideMainMenuPresenter(mainMenuPresenter));
     }
 
     @Override

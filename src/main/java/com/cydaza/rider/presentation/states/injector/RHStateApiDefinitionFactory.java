@@ -7,18 +7,18 @@ import com.cydaza.rider.data.state.RHStateApiDefinition;
 /**
  * Provider for {@link RHStateApiDefinition}.
  */
-public final class RHStateApiDefinitionFactory implements gg0.c_2<RHStateApiDefinition> {
+public final class RHStateApiDefinitionFactory implements di.c_2<RHStateApiDefinition> {
     public final RideModule module;
-    public final gg0.f<Environment2> firstProvider;
-    public final gg0.f<ApiClient> secondProvider;
+    public final dagger.internal.Provider<Environment2> firstProvider;
+    public final dagger.internal.Provider<ApiClient> secondProvider;
 
-    public RHStateApiDefinitionFactory(RideModule module, gg0.f<Environment2> firstProvider, gg0.f<ApiClient> secondProvider) {
+    public RHStateApiDefinitionFactory(RideModule module, dagger.internal.Provider<Environment2> firstProvider, dagger.internal.Provider<ApiClient> secondProvider) {
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static RHStateApiDefinitionFactory create(RideModule module, gg0.f<Environment2> firstProvider, gg0.f<ApiClient> secondProvider) {
+    public static RHStateApiDefinitionFactory create(RideModule module, dagger.internal.Provider<Environment2> firstProvider, dagger.internal.Provider<ApiClient> secondProvider) {
         return new RHStateApiDefinitionFactory(module, firstProvider, secondProvider);
     }
 
@@ -27,7 +27,7 @@ public final class RHStateApiDefinitionFactory implements gg0.c_2<RHStateApiDefi
      * both already resolved.
      */
     public static RHStateApiDefinition provideRHStateApi(RideModule module, Environment2 environment, ApiClient apiClient) {
-        return gg0.e_2.e(module.provideStateApiDefinition(environment, apiClient));
+        return di.e_2.e(module.provideStateApiDefinition(environment, apiClient));
     }
 
     @Override

@@ -8,28 +8,28 @@ import britelor.RalroLorResource;
  * Supplies the RalroLorCheck via RalroLorModule2's
  * provideRalroLorDataSource.
  */
-public final class RalroLorCheckFactory implements gg0.c_2<RalroLorCheck> {
+public final class RalroLorCheckFactory implements di.c_2<RalroLorCheck> {
     public final RalroLorModule2 component;
-    public final gg0.f<SchedulerProvider2> schedulerProvider;
-    public final gg0.f<RalroLorResource> ralroLorResourceProvider;
+    public final dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
+    public final dagger.internal.Provider<RalroLorResource> ralroLorResourceProvider;
 
     /**
      * Here the resource provider comes before the scheduler provider, but the fields declare the
      * scheduler first. create keeps the constructor order.
      */
-    public RalroLorCheckFactory(RalroLorModule2 ralroLorModule2, gg0.f<RalroLorResource> ralroLorResourceProvider, gg0.f<SchedulerProvider2> schedulerProvider) {
+    public RalroLorCheckFactory(RalroLorModule2 ralroLorModule2, dagger.internal.Provider<RalroLorResource> ralroLorResourceProvider, dagger.internal.Provider<SchedulerProvider2> schedulerProvider) {
         this.component = ralroLorModule2;
         this.ralroLorResourceProvider = ralroLorResourceProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static RalroLorCheckFactory create(RalroLorModule2 ralroLorModule2, gg0.f<RalroLorResource> ralroLorResourceProvider, gg0.f<SchedulerProvider2> schedulerProvider) {
+    public static RalroLorCheckFactory create(RalroLorModule2 ralroLorModule2, dagger.internal.Provider<RalroLorResource> ralroLorResourceProvider, dagger.internal.Provider<SchedulerProvider2> schedulerProvider) {
         return new RalroLorCheckFactory(ralroLorModule2, ralroLorResourceProvider, schedulerProvider);
     }
 
     public static RalroLorCheck provideRalroLorCheck(RalroLorModule2 ralroLorModule2, RalroLorResource ralroLorResource, SchedulerProvider2 schedulerProvider2) {
         // Passes the resource and then the scheduler, the order the module method takes.
-        return gg0.e_2.e(ralroLorModule2.provideRalroLorDataSource(ralroLorResource, schedulerProvider2));
+        return di.e_2.e(ralroLorModule2.provideRalroLorDataSource(ralroLorResource, schedulerProvider2));
     }
 
     @Override

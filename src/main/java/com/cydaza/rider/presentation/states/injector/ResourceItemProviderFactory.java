@@ -6,25 +6,25 @@ import app.presentation.base.BasePresenter2;
 /**
  * Provider for {@link BasePresenter2}.
  */
-public final class ResourceItemProviderFactory implements gg0.c_2<BasePresenter2<?>> {
+public final class ResourceItemProviderFactory implements di.c_2<BasePresenter2<?>> {
     public final PresenterModule module;
-    public final gg0.f<RatingPresenter> resourceProvider;
+    public final dagger.internal.Provider<RatingPresenter> resourceProvider;
 
-    public ResourceItemProviderFactory(PresenterModule module, gg0.f<RatingPresenter> resourceProvider) {
+    public ResourceItemProviderFactory(PresenterModule module, dagger.internal.Provider<RatingPresenter> resourceProvider) {
         this.module = module;
         this.resourceProvider = resourceProvider;
     }
 
-    public static ResourceItemProviderFactory create(PresenterModule module, gg0.f<RatingPresenter> resourceProvider) {
+    public static ResourceItemProviderFactory create(PresenterModule module, dagger.internal.Provider<RatingPresenter> resourceProvider) {
         return new ResourceItemProviderFactory(module, resourceProvider);
     }
 
     /**
      * Returns what module.provideRatingPresenter gives for the rating presenter, typed as
-     * BasePresenter2<?>, after gg0.e_2.e.
+     * BasePresenter2<?>, after di.e_2.e.
      */
     public static BasePresenter2<?> provideResourceItem(PresenterModule module, RatingPresenter ratingPresenter) {
-        return gg0.e_2.e(module.provideRatingPresenter(ratingPresenter));
+        return di.e_2.e(module.provideRatingPresenter(ratingPresenter));
     }
 
     @Override

@@ -7,18 +7,18 @@ import britelor.RalroLorResource;
 /**
  * Provider for {@link FetchOnboardingsUseCase}.
  */
-public final class RouteProviderFactory implements gg0.c_2<FetchOnboardingsUseCase> {
+public final class RouteProviderFactory implements di.c_2<FetchOnboardingsUseCase> {
     public final RalroLorModule2 module;
-    public final gg0.f<RalroLorResource> locationProvider;
-    public final gg0.f<SchedulerProvider2> configProvider;
+    public final dagger.internal.Provider<RalroLorResource> locationProvider;
+    public final dagger.internal.Provider<SchedulerProvider2> configProvider;
 
-    public RouteProviderFactory(RalroLorModule2 module, gg0.f<RalroLorResource> locationProvider, gg0.f<SchedulerProvider2> configProvider) {
+    public RouteProviderFactory(RalroLorModule2 module, dagger.internal.Provider<RalroLorResource> locationProvider, dagger.internal.Provider<SchedulerProvider2> configProvider) {
         this.module = module;
         this.locationProvider = locationProvider;
         this.configProvider = configProvider;
     }
 
-    public static RouteProviderFactory create(RalroLorModule2 module, gg0.f<RalroLorResource> locationProvider, gg0.f<SchedulerProvider2> configProvider) {
+    public static RouteProviderFactory create(RalroLorModule2 module, dagger.internal.Provider<RalroLorResource> locationProvider, dagger.internal.Provider<SchedulerProvider2> configProvider) {
         return new RouteProviderFactory(module, locationProvider, configProvider);
     }
 
@@ -27,7 +27,7 @@ public final class RouteProviderFactory implements gg0.c_2<FetchOnboardingsUseCa
      * onboarding resource and the scheduler, in the order that method takes them.
      */
     public static FetchOnboardingsUseCase provideRoute(RalroLorModule2 module, RalroLorResource repo, SchedulerProvider2 scheduler) {
-        return gg0.e_2.e(module.provideRalroLorRepository(repo, scheduler));
+        return di.e_2.e(module.provideRalroLorRepository(repo, scheduler));
     }
 
     @Override

@@ -17,25 +17,25 @@ import app.validation.Validatable;
  * collaborators: state subjects and sources, the state store, reachability, validation,
  * scheduling, the rating API and admin flags.
  */
-public final class ServiceFactory implements gg0.c_2<RHStateManager> {
+public final class ServiceFactory implements di.c_2<RHStateManager> {
     public final StateModule component;
-    public final gg0.f<RHStateSubject> rhStateSubjectProvider;
-    public final gg0.f<QuaneVanSubject> quaneVanSubjectProvider;
-    public final gg0.f<QuaneVanSource> quaneVanSourceProvider;
-    public final gg0.f<QuaneVanFlow> quaneVanFlowProvider;
-    public final gg0.f<RHStateStore> rhStateStoreProvider;
-    public final gg0.f<ReachabilityStatusSource> reachabilityProvider;
-    public final gg0.f<Validatable> validatableProvider;
-    public final gg0.f<SchedulerProvider2> schedulerProvider;
-    public final gg0.f<RatingApi> ratingApiProvider;
-    public final gg0.f<AdminFlagsStore> adminFlagsProvider;
+    public final dagger.internal.Provider<RHStateSubject> rhStateSubjectProvider;
+    public final dagger.internal.Provider<QuaneVanSubject> quaneVanSubjectProvider;
+    public final dagger.internal.Provider<QuaneVanSource> quaneVanSourceProvider;
+    public final dagger.internal.Provider<QuaneVanFlow> quaneVanFlowProvider;
+    public final dagger.internal.Provider<RHStateStore> rhStateStoreProvider;
+    public final dagger.internal.Provider<ReachabilityStatusSource> reachabilityProvider;
+    public final dagger.internal.Provider<Validatable> validatableProvider;
+    public final dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
+    public final dagger.internal.Provider<RatingApi> ratingApiProvider;
+    public final dagger.internal.Provider<AdminFlagsStore> adminFlagsProvider;
 
     /**
      * The constructor, create, provideService, get and the module call all share one argument
      * order, and the fields are declared in that order too. Adding a dependency means changing all
      * of them together.
      */
-    public ServiceFactory(StateModule stateModule, gg0.f<RHStateSubject> rhStateSubjectProvider, gg0.f<QuaneVanSubject> quaneVanSubjectProvider, gg0.f<QuaneVanSource> quaneVanSourceProvider, gg0.f<QuaneVanFlow> quaneVanFlowProvider, gg0.f<RHStateStore> rhStateStoreProvider, gg0.f<ReachabilityStatusSource> reachabilityProvider, gg0.f<Validatable> validatableProvider, gg0.f<SchedulerProvider2> schedulerProvider, gg0.f<RatingApi> ratingApiProvider, gg0.f<AdminFlagsStore> adminFlagsProvider) {
+    public ServiceFactory(StateModule stateModule, dagger.internal.Provider<RHStateSubject> rhStateSubjectProvider, dagger.internal.Provider<QuaneVanSubject> quaneVanSubjectProvider, dagger.internal.Provider<QuaneVanSource> quaneVanSourceProvider, dagger.internal.Provider<QuaneVanFlow> quaneVanFlowProvider, dagger.internal.Provider<RHStateStore> rhStateStoreProvider, dagger.internal.Provider<ReachabilityStatusSource> reachabilityProvider, dagger.internal.Provider<Validatable> validatableProvider, dagger.internal.Provider<SchedulerProvider2> schedulerProvider, dagger.internal.Provider<RatingApi> ratingApiProvider, dagger.internal.Provider<AdminFlagsStore> adminFlagsProvider) {
         this.component = stateModule;
         this.rhStateSubjectProvider = rhStateSubjectProvider;
         this.quaneVanSubjectProvider = quaneVanSubjectProvider;
@@ -49,7 +49,7 @@ public final class ServiceFactory implements gg0.c_2<RHStateManager> {
         this.adminFlagsProvider = adminFlagsProvider;
     }
 
-    public static ServiceFactory create(StateModule stateModule, gg0.f<RHStateSubject> rhStateSubjectProvider, gg0.f<QuaneVanSubject> quaneVanSubjectProvider, gg0.f<QuaneVanSource> quaneVanSourceProvider, gg0.f<QuaneVanFlow> quaneVanFlowProvider, gg0.f<RHStateStore> rhStateStoreProvider, gg0.f<ReachabilityStatusSource> reachabilityProvider, gg0.f<Validatable> validatableProvider, gg0.f<SchedulerProvider2> schedulerProvider, gg0.f<RatingApi> ratingApiProvider, gg0.f<AdminFlagsStore> adminFlagsProvider) {
+    public static ServiceFactory create(StateModule stateModule, dagger.internal.Provider<RHStateSubject> rhStateSubjectProvider, dagger.internal.Provider<QuaneVanSubject> quaneVanSubjectProvider, dagger.internal.Provider<QuaneVanSource> quaneVanSourceProvider, dagger.internal.Provider<QuaneVanFlow> quaneVanFlowProvider, dagger.internal.Provider<RHStateStore> rhStateStoreProvider, dagger.internal.Provider<ReachabilityStatusSource> reachabilityProvider, dagger.internal.Provider<Validatable> validatableProvider, dagger.internal.Provider<SchedulerProvider2> schedulerProvider, dagger.internal.Provider<RatingApi> ratingApiProvider, dagger.internal.Provider<AdminFlagsStore> adminFlagsProvider) {
         return new ServiceFactory(stateModule, rhStateSubjectProvider, quaneVanSubjectProvider, quaneVanSourceProvider, quaneVanFlowProvider, rhStateStoreProvider, reachabilityProvider, validatableProvider, schedulerProvider, ratingApiProvider, adminFlagsProvider);
     }
 
@@ -57,7 +57,7 @@ public final class ServiceFactory implements gg0.c_2<RHStateManager> {
      * Passes every argument to the module unchanged and in the same order.
      */
     public static RHStateManager provideService(StateModule stateModule, RHStateSubject rHStateSubject, QuaneVanSubject quaneVanSubject, QuaneVanSource quaneVanSource, QuaneVanFlow quaneVanFlow, RHStateStore rHStateStore, ReachabilityStatusSource reachabilityStatusSource, Validatable validatable, SchedulerProvider2 schedulerProvider2, RatingApi ratingApi, AdminFlagsStore adminFlagsStore) {
-        return gg0.e_2.e(stateModule.provideStateManager(rHStateSubject, quaneVanSubject, quaneVanSource, quaneVanFlow, rHStateStore, reachabilityStatusSource, validatable, schedulerProvider2, ratingApi, adminFlagsStore));
+        return di.e_2.e(stateModule.provideStateManager(rHStateSubject, quaneVanSubject, quaneVanSource, quaneVanFlow, rHStateStore, reachabilityStatusSource, validatable, schedulerProvider2, ratingApi, adminFlagsStore));
     }
 
     @Override

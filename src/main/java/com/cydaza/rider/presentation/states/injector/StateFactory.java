@@ -5,7 +5,7 @@ import app.journey.state2.RHStateSubject;
 /**
  * Supplies the RHStateSubject from StateModule's provideStateStream and needs no other dependency.
  */
-public final class StateFactory implements gg0.c_2<RHStateSubject> {
+public final class StateFactory implements di.c_2<RHStateSubject> {
     public final StateModule component;
 
     public StateFactory(StateModule stateModule) {
@@ -17,7 +17,7 @@ public final class StateFactory implements gg0.c_2<RHStateSubject> {
     }
 
     public static RHStateSubject provideState(StateModule stateModule) {
-        return gg0.e_2.e(stateModule.provideStateStream());
+        return di.e_2.e(stateModule.provideStateStream());
     }
 
     @Override

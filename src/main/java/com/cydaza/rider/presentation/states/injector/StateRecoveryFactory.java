@@ -6,7 +6,7 @@ import app.state.recovery.StateRecovery;
  * Supplies StateRecovery from StateModule's provideDefaultValue and needs nothing beyond the
  * module.
  */
-public final class StateRecoveryFactory implements gg0.c_2<StateRecovery> {
+public final class StateRecoveryFactory implements di.c_2<StateRecovery> {
     public final StateModule component;
 
     public StateRecoveryFactory(StateModule stateModule) {
@@ -18,7 +18,7 @@ public final class StateRecoveryFactory implements gg0.c_2<StateRecovery> {
     }
 
     public static StateRecovery provideStateRecovery(StateModule stateModule) {
-        return gg0.e_2.e(stateModule.provideDefaultValue());
+        return di.e_2.e(stateModule.provideDefaultValue());
     }
 
     @Override

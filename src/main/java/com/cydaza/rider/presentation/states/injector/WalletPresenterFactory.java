@@ -7,16 +7,16 @@ import app.presentation.base.BasePresenter2;
  * Supplies a BasePresenter2<?> that PresenterModule's provideEstimationErrorStatePresenter builds
  * from an EstimationErrorPresenter.
  */
-public final class WalletPresenterFactory implements gg0.c_2<BasePresenter2<?>> {
+public final class WalletPresenterFactory implements di.c_2<BasePresenter2<?>> {
     public final PresenterModule component;
-    public final gg0.f<EstimationErrorPresenter> estimationErrorPresenterProvider;
+    public final dagger.internal.Provider<EstimationErrorPresenter> estimationErrorPresenterProvider;
 
-    public WalletPresenterFactory(PresenterModule presenterModule, gg0.f<EstimationErrorPresenter> estimationErrorPresenterProvider) {
+    public WalletPresenterFactory(PresenterModule presenterModule, dagger.internal.Provider<EstimationErrorPresenter> estimationErrorPresenterProvider) {
         this.component = presenterModule;
         this.estimationErrorPresenterProvider = estimationErrorPresenterProvider;
     }
 
-    public static WalletPresenterFactory create(PresenterModule presenterModule, gg0.f<EstimationErrorPresenter> estimationErrorPresenterProvider) {
+    public static WalletPresenterFactory create(PresenterModule presenterModule, dagger.internal.Provider<EstimationErrorPresenter> estimationErrorPresenterProvider) {
         return new WalletPresenterFactory(presenterModule, estimationErrorPresenterProvider);
     }
 
@@ -24,7 +24,7 @@ public final class WalletPresenterFactory implements gg0.c_2<BasePresenter2<?>> 
      * Takes the EstimationErrorPresenter directly, with no provider involved.
      */
     public static BasePresenter2<?> provideWalletPresenter(PresenterModule presenterModule, EstimationErrorPresenter estimationErrorPresenter) {
-        return gg0.e_2.e(presenterModule.provideEstimationErrorStatePresenter(estimationErrorPresenter));
+        return di.e_2.e(presenterModule.provideEstimationErrorPresenter(estimationErrorPresenter));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.dialogs.VerticalAlertDialog
 import app.bottomsheet.VerticalAlertDialogConfiguration
 import app.imageloader.TextWrapper
 import uimodel.asUrl
-import uimodel.wrapText
+import app.imageloader.wrapText
 import com.cydaza.rider.R
 
 class AcceptDialogTask(

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.bottomsheet.HorizontalAlertDialogConfiguration
 import app.dialogs.HorizontalAlertDialog
 import app.imageloader.TextWrapper
-import uimodel.wrapText
+import app.imageloader.wrapText
 import com.cydaza.rider.R
 
 class ConfirmDialogTask(

@@ -55,7 +55,7 @@ import com.cydaza.slideup.SlideUpHost
 import com.cydaza.slideup.SliderContainer
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.perf.metrics.AddTrace
-import gpay.FragmentObserver
+import app.observer.FragmentObserver
 import gpay.GPayLauncherOwner
 import javax.inject.Inject
 import javax.inject.Provider
@@ -104,11 +104,11 @@ import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.RiderViewModelFactoryOwner
 import app.imageloader.TextWrapper
 import viewutils.animateVisibility
-import viewutils.enableEdgeToEdgeLight
+import edgetoedge.enableEdgeToEdgeLight
 import viewutils.hide
 import viewutils.loadImage
 import viewutils.setMargins
-import viewutils.setVisible
+import com.cydaza.rider.presentation.utils.setVisible
 import viewutils.show
 import wrappedbutton.AutoExpansionMessageWithAction
 
@@ -224,7 +224,7 @@ class JourneyBaseActivity :
     @AddTrace(enabled = true, name = "JourneyBaseActivityOnCreateTrace")
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdgeLight()
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(clearFragmentState(savedInstanceState))
         binding.map.onCreate(savedInstanceState)
         registerMapObserver(lifecycle, binding.map)

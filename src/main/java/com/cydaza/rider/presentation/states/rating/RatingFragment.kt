@@ -9,7 +9,7 @@ import com.cydaza.rider.injector.Inject2
 import com.cydaza.rider.presentation.base.StateFragment
 import com.cydaza.rider.presentation.customviews.map.MapMarkerIdentifier
 import com.cydaza.rider.presentation.customviews.map.MapMarkerIdentifierBounds
-import com.cydaza.rider.presentation.toolbar.JBToolbarConfiguration
+import com.cydaza.rider.presentation.toolbar.ToolbarConfig
 import kotlinx.android.synthetic.main.fragment_rating_state.*
 
 class RatingFragment : StateFragment(), RatingView {
@@ -22,7 +22,7 @@ class RatingFragment : StateFragment(), RatingView {
     // list during construction.
     private val markerIdentifiers: List<MapMarkerIdentifier> = listOf(MapMarkerIdentifier.JOURNEY_END, MapMarkerIdentifier.JOURNEY_START)
 
-    override var toolbarConfiguration: JBToolbarConfiguration = JBToolbarConfiguration(JBToolbarConfiguration.BoundsType.FLOATING_CROSS, transparent = false)
+    override var toolbarConfiguration: ToolbarConfig = ToolbarConfig(ToolbarConfig.LeftButtonType.FLOATING_CROSS, isTouchable = false)
     override val bounds: MapMarkerIdentifierBounds = MapMarkerIdentifierBounds(markerIdentifiers)
     override val stops: List<Int>
         get() = listOf(calculateVisibleHeight())

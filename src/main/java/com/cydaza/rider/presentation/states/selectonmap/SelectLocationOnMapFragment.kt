@@ -10,10 +10,10 @@ import com.cydaza.rider.extensions.disposeJmtOnLayout
 import com.cydaza.rider.extensions.onClick
 import com.cydaza.rider.presentation.base.StateFragment
 import com.cydaza.rider.presentation.customviews.map.MapConfiguration
-import com.cydaza.rider.presentation.customviews.map.MapPoint
+import app.map.overlay.MapPoint
 import com.cydaza.rider.presentation.customviews.map.MapZoomMode
 import com.cydaza.rider.presentation.map.AnimatedSimpleMarkerListener
-import com.cydaza.rider.presentation.toolbar.JBToolbarConfiguration
+import com.cydaza.rider.presentation.toolbar.ToolbarConfig
 import com.cydaza.rider.presentation.utils.TextWrapper
 import com.cydaza.rider.presentation.utils.animateHiddenDelayed
 import com.cydaza.rider.presentation.utils.animateVisibilityDelayed
@@ -33,7 +33,7 @@ abstract class SelectLocationOnMapFragment : StateFragment(), SelectLocationOnMa
 
     @LayoutRes
     override val layoutRes = R.layout.fragment_set_on_map
-    override var toolbarConfiguration = JBToolbarConfiguration(JBToolbarConfiguration.BoundsType.FLOATING)
+    override var toolbarConfiguration = ToolbarConfig(ToolbarConfig.LeftButtonType.FLOATING)
 
     private var markerListener: AnimatedSimpleMarkerListener? = null
 
@@ -154,7 +154,7 @@ abstract class SelectLocationOnMapFragment : StateFragment(), SelectLocationOnMa
     override fun resetMap(applyingConfiguration: MapConfiguration) {
         super.resetMap(
             MapConfiguration(
-                draggingEnabled = true
+                scrollEnabled = true
             )
         )
     }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 
 import extensions.isNotNull
-import extensions.isNull
+import app.util.isNull
 
 /**
  * ViewPager that sizes itself to its tallest page, but never taller than the height its parent

@@ -9,9 +9,9 @@ import androidx.annotation.StringRes
 import app.imageloader.TextWrapper
 import common.enableEdgeToEdgeLight
 import common.hide
-import common.resolveColor
-import common.setMargins
-import common.show
+import app.imageloader.resolveColor
+import app.imageloader.setMargins
+import app.imageloader.show
 import app.bottomsheet.BottomSheetDialogConfiguration
 import com.cydaza.rider.databinding.ActivityChooseLocationFromMapBinding
 import app.dialogs.VerticalBottomSheetDialog
@@ -203,7 +203,7 @@ class ChooseLocationFromMapActivity : ViewBindingActivity(), ChooseLocationFromM
         enableEdgeToEdgeLight()
         // Injection runs before super.onCreate so the presenter field is already set for anything
         // the base activity does during creation.
-        RiderApplication.injectActivity(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
 
         // Forwards the saved state to the map view; the binding is first read here, after

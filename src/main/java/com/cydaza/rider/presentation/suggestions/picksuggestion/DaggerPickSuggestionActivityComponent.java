@@ -9,7 +9,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import deviceposition.DevicePositionSource;
+import app.deviceposition.DevicePositionSource;
 import app.favoritelocations.LocationRepository;
 import flavor.AppBuildResource;
 import app.domain.geo.LocationsRepository;

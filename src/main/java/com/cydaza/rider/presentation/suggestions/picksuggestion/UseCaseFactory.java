@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.suggestions.picksuggestion;
 import di.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import deviceposition.DevicePositionSource;
+import app.deviceposition.DevicePositionSource;
 import positioning.GetDevicePositionUseCase;
 import scheduling.SchedulerProvider2;
 

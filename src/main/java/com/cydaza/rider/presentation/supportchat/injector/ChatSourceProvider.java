@@ -10,6 +10,6 @@ import supportchat.SupportChatSessionWriter;
 public final class ChatSourceProvider {
   public static SupportChatSessionWriter provideSource(SupportChatSessionModule instance,
       SupportChatSessionResource cache) {
-    return gg0.e_2.e(instance.provideSaveSupportChatSessionUseCase(cache));
+    return di.e_2.e(instance.provideSaveSupportChatSessionUseCase(cache));
   }
 }

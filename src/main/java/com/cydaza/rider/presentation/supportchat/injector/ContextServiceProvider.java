@@ -8,12 +8,12 @@ import app.notifications.push.PushHandler;
  * Supplies the PushHandler through ChatServiceModule. The Context is fetched from contextProvider
  * on every get().
  */
-public final class ContextServiceProvider implements gg0.c_2<PushHandler> {
+public final class ContextServiceProvider implements di.c_2<PushHandler> {
   public final ChatServiceModule module;
 
-  public final gg0.f<Context> contextProvider;
+  public final dagger.internal.Provider<Context> contextProvider;
 
-  public ContextServiceProvider(ChatServiceModule module, gg0.f<Context> contextProvider) {
+  public ContextServiceProvider(ChatServiceModule module, dagger.internal.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -24,11 +24,11 @@ public final class ContextServiceProvider implements gg0.c_2<PushHandler> {
   }
 
   public static ContextServiceProvider create(ChatServiceModule module,
-      gg0.f<Context> contextProvider) {
+      dagger.internal.Provider<Context> contextProvider) {
     return new ContextServiceProvider(module, contextProvider);
   }
 
   public static PushHandler provideService(ChatServiceModule instance, Context context) {
-    return gg0.e_2.e(instance.provideSupportChatService(context));
+    return di.e_2.e(instance.provideSupportChatService(context));
   }
 }

@@ -45,16 +45,16 @@ public final class DaggerSupportChatActivityComponent {
 
     @Override
     public Builder bindActivity(SupportChatActivity activity) {
-      this.activity = gg0.e_2.b(activity);
+      this.activity = di.e_2.b(activity);
       return this;
     }
 
     @Override
     public SupportChatActivityComponent build() {
-      // Each dependency is passed with its class to gg0.e_2.a before any wiring, so both setters
+      // Each dependency is passed with its class to di.e_2.a before any wiring, so both setters
       // are expected to have run before build.
-      gg0.e_2.a(parentComponent, UserComponent.class);
-      gg0.e_2.a(activity, SupportChatActivity.class);
+      di.e_2.a(parentComponent, UserComponent.class);
+      di.e_2.a(activity, SupportChatActivity.class);
       // Every build creates its own ViewModelModule, so two components never share a module
       // instance.
       return new SupportChatActivityComponentImpl(new ViewModelModule(), parentComponent, activity);
@@ -62,7 +62,7 @@ public final class DaggerSupportChatActivityComponent {
 
     @Override
     public Builder setDependencyComponent(UserComponent parentComponent) {
-      this.parentComponent = gg0.e_2.b(parentComponent);
+      this.parentComponent = di.e_2.b(parentComponent);
       return this;
     }
 
@@ -77,19 +77,19 @@ public final class DaggerSupportChatActivityComponent {
 
     public final SupportChatActivityComponentImpl component = this;
 
-    public gg0.f<SupportChatSessionWriter> sourceProvider;
+    public dagger.internal.Provider<SupportChatSessionWriter> sourceProvider;
 
-    public gg0.f<SupportChatSessionFetcher> repositoryProvider;
+    public dagger.internal.Provider<SupportChatSessionFetcher> repositoryProvider;
 
-    public gg0.f<AnalyticsTracker> navigatorProvider;
+    public dagger.internal.Provider<AnalyticsTracker> navigatorProvider;
 
-    public gg0.f<SupportChatActivity> activityProvider;
+    public dagger.internal.Provider<SupportChatActivity> activityProvider;
 
-    public gg0.f<SupportChatLauncher> routerProvider;
+    public dagger.internal.Provider<SupportChatLauncher> routerProvider;
 
-    public gg0.f<SchedulerProvider2> storeProvider;
+    public dagger.internal.Provider<SchedulerProvider2> storeProvider;
 
-    public gg0.f<ViewModel> viewModelProvider;
+    public dagger.internal.Provider<ViewModel> viewModelProvider;
 
     public SupportChatActivityComponentImpl(ViewModelModule module,
         UserComponent parentComponent, SupportChatActivity activity) {
@@ -109,7 +109,7 @@ public final class DaggerSupportChatActivityComponent {
       this.sourceProvider = new SourceProvider(parentComponent);
       this.repositoryProvider = new RepositoryProvider(parentComponent);
       this.navigatorProvider = new NavigatorProvider(parentComponent);
-      this.activityProvider = gg0.d_2.a(activity);
+      this.activityProvider = di.d_2.a(activity);
       this.routerProvider = SupportChatLauncherProvider.create(module, navigatorProvider, activityProvider);
       this.storeProvider = new ViewModelStoreProvider(parentComponent);
       this.viewModelProvider = SupportChatViewModelProvider.create(module, sourceProvider, repositoryProvider, navigatorProvider, routerProvider, storeProvider);
@@ -118,7 +118,7 @@ public final class DaggerSupportChatActivityComponent {
     @CanIgnoreReturnValue
     public final SupportChatActivity injectMembers(SupportChatActivity instance) {
       SupportChatActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-      SupportChatActivity_MembersInjector.injectViewStateSource(instance, gg0.e_2.d(parentComponent.getViewStateSource()));
+      SupportChatActivity_MembersInjector.injectViewStateSource(instance, di.e_2.d(parentComponent.getViewStateSource()));
       return instance;
     }
 
@@ -138,10 +138,10 @@ public final class DaggerSupportChatActivityComponent {
     }
 
     /**
-     * Adapts a parentComponent getter to gg0.f. Every get() asks parentComponent again and keeps
+     * Adapts a parentComponent getter to dagger.internal.Provider. Every get() asks parentComponent again and keeps
      * nothing, and the three providers below follow the same pattern.
      */
-    public static final class SourceProvider implements gg0.f<SupportChatSessionWriter> {
+    public static final class SourceProvider implements dagger.internal.Provider<SupportChatSessionWriter> {
       public final UserComponent parentComponent;
 
       public SourceProvider(UserComponent parentComponent) {
@@ -150,11 +150,11 @@ public final class DaggerSupportChatActivityComponent {
 
       @Override
       public SupportChatSessionWriter get() {
-        return gg0.e_2.d(parentComponent.getMapFilterStore());
+        return di.e_2.d(parentComponent.getMapFilterStore());
       }
     }
 
-    public static final class RepositoryProvider implements gg0.f<SupportChatSessionFetcher> {
+    public static final class RepositoryProvider implements dagger.internal.Provider<SupportChatSessionFetcher> {
       public final UserComponent parentComponent;
 
       public RepositoryProvider(UserComponent parentComponent) {
@@ -163,11 +163,11 @@ public final class DaggerSupportChatActivityComponent {
 
       @Override
       public SupportChatSessionFetcher get() {
-        return gg0.e_2.d(parentComponent.getMapEventSource());
+        return di.e_2.d(parentComponent.getMapEventSource());
       }
     }
 
-    public static final class NavigatorProvider implements gg0.f<AnalyticsTracker> {
+    public static final class NavigatorProvider implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent parentComponent;
 
       public NavigatorProvider(UserComponent parentComponent) {
@@ -176,11 +176,11 @@ public final class DaggerSupportChatActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return gg0.e_2.d(parentComponent.getLocationSource());
+        return di.e_2.d(parentComponent.getLocationSource());
       }
     }
 
-    public static final class ViewModelStoreProvider implements gg0.f<SchedulerProvider2> {
+    public static final class ViewModelStoreProvider implements dagger.internal.Provider<SchedulerProvider2> {
       public final UserComponent parentComponent;
 
       public ViewModelStoreProvider(UserComponent parentComponent) {
@@ -189,7 +189,7 @@ public final class DaggerSupportChatActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return gg0.e_2.d(parentComponent.getThreadScheduler());
+        return di.e_2.d(parentComponent.getThreadScheduler());
       }
     }
   }

@@ -11,16 +11,16 @@ import app.cache2.InMemoryCache;
  * ReactiveCache. Both upstream providers run on every get(), so any reuse of either cache depends
  * on those providers.
  */
-public final class SessionCacheProvider implements gg0.c_2<ReactiveCache<String, SupportChatSession>> {
+public final class SessionCacheProvider implements di.c_2<ReactiveCache<String, SupportChatSession>> {
   public final SupportChatSessionModule module;
 
-  public final gg0.f<DatabaseCache<String, SupportChatSession>> cacheProvider;
+  public final dagger.internal.Provider<DatabaseCache<String, SupportChatSession>> cacheProvider;
 
-  public final gg0.f<InMemoryCache<String, SupportChatSession>> sessionStoreProvider;
+  public final dagger.internal.Provider<InMemoryCache<String, SupportChatSession>> sessionStoreProvider;
 
   public SessionCacheProvider(SupportChatSessionModule module,
-      gg0.f<DatabaseCache<String, SupportChatSession>> cacheProvider,
-      gg0.f<InMemoryCache<String, SupportChatSession>> sessionStoreProvider) {
+      dagger.internal.Provider<DatabaseCache<String, SupportChatSession>> cacheProvider,
+      dagger.internal.Provider<InMemoryCache<String, SupportChatSession>> sessionStoreProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
     this.sessionStoreProvider = sessionStoreProvider;
@@ -32,14 +32,14 @@ public final class SessionCacheProvider implements gg0.c_2<ReactiveCache<String,
   }
 
   public static SessionCacheProvider create(SupportChatSessionModule module,
-      gg0.f<DatabaseCache<String, SupportChatSession>> cacheProvider,
-      gg0.f<InMemoryCache<String, SupportChatSession>> sessionStoreProvider) {
+      dagger.internal.Provider<DatabaseCache<String, SupportChatSession>> cacheProvider,
+      dagger.internal.Provider<InMemoryCache<String, SupportChatSession>> sessionStoreProvider) {
     return new SessionCacheProvider(module, cacheProvider, sessionStoreProvider);
   }
 
   public static ReactiveCache<String, SupportChatSession> provideSessionCache(
       SupportChatSessionModule instance, DatabaseCache<String, SupportChatSession> cache,
       InMemoryCache<String, SupportChatSession> sessionStore) {
-    return gg0.e_2.e(instance.provideCacheRepository(cache, sessionStore));
+    return di.e_2.e(instance.provideCacheRepository(cache, sessionStore));
   }
 }

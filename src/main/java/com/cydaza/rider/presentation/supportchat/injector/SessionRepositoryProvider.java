@@ -7,7 +7,7 @@ import com.cydaza.rider.domain.support.chat.SupportChatSession;
  * Supplies the Gson adapter that SessionStoreProvider uses for sessions. It depends only on the
  * module, and each get() asks the module again.
  */
-public final class SessionRepositoryProvider implements gg0.c_2<CacheItemGsonAdapter<String, SupportChatSession>> {
+public final class SessionRepositoryProvider implements di.c_2<CacheItemGsonAdapter<String, SupportChatSession>> {
   public final SupportChatSessionModule module;
 
   public SessionRepositoryProvider(SupportChatSessionModule module) {
@@ -25,6 +25,6 @@ public final class SessionRepositoryProvider implements gg0.c_2<CacheItemGsonAda
 
   public static CacheItemGsonAdapter<String, SupportChatSession> provideSessionRepository(
       SupportChatSessionModule instance) {
-    return gg0.e_2.e(instance.provideDataSerializer());
+    return di.e_2.e(instance.providesSupportChatSessionDataSerializer());
   }
 }

@@ -9,13 +9,13 @@ import supportchat.SupportChatSessionResource;
  * Last step of the session chain: turns the combined ReactiveCache into the
  * SupportChatSessionResource taken by ChatRepositoryProvider and ChatSourceProvider.
  */
-public final class SessionServiceProvider implements gg0.c_2<SupportChatSessionResource> {
+public final class SessionServiceProvider implements di.c_2<SupportChatSessionResource> {
   public final SupportChatSessionModule module;
 
-  public final gg0.f<ReactiveCache<String, SupportChatSession>> cacheProvider;
+  public final dagger.internal.Provider<ReactiveCache<String, SupportChatSession>> cacheProvider;
 
   public SessionServiceProvider(SupportChatSessionModule module,
-      gg0.f<ReactiveCache<String, SupportChatSession>> cacheProvider) {
+      dagger.internal.Provider<ReactiveCache<String, SupportChatSession>> cacheProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
   }
@@ -26,12 +26,12 @@ public final class SessionServiceProvider implements gg0.c_2<SupportChatSessionR
   }
 
   public static SessionServiceProvider create(SupportChatSessionModule module,
-      gg0.f<ReactiveCache<String, SupportChatSession>> cacheProvider) {
+      dagger.internal.Provider<ReactiveCache<String, SupportChatSession>> cacheProvider) {
     return new SessionServiceProvider(module, cacheProvider);
   }
 
   public static SupportChatSessionResource provideSessionService(SupportChatSessionModule instance,
       ReactiveCache<String, SupportChatSession> cache) {
-    return gg0.e_2.e(instance.provideSupportChatSessionResource(cache));
+    return di.e_2.e(instance.provideSupportChatSessionResource(cache));
   }
 }

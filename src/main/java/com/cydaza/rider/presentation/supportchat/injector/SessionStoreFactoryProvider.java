@@ -9,13 +9,13 @@ import app.cache2.InMemoryCache;
  * Supplies the in-memory session cache. It shares only the Clock2 dependency with
  * SessionStoreProvider, and both caches feed SessionCacheProvider.
  */
-public final class SessionStoreFactoryProvider implements gg0.c_2<InMemoryCache<String, SupportChatSession>> {
+public final class SessionStoreFactoryProvider implements di.c_2<InMemoryCache<String, SupportChatSession>> {
   public final SupportChatSessionModule module;
 
-  public final gg0.f<Clock2> dispatcherProvider;
+  public final dagger.internal.Provider<Clock2> dispatcherProvider;
 
   public SessionStoreFactoryProvider(SupportChatSessionModule module,
-      gg0.f<Clock2> dispatcherProvider) {
+      dagger.internal.Provider<Clock2> dispatcherProvider) {
     this.module = module;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -26,12 +26,12 @@ public final class SessionStoreFactoryProvider implements gg0.c_2<InMemoryCache<
   }
 
   public static SessionStoreFactoryProvider create(SupportChatSessionModule module,
-      gg0.f<Clock2> dispatcherProvider) {
+      dagger.internal.Provider<Clock2> dispatcherProvider) {
     return new SessionStoreFactoryProvider(module, dispatcherProvider);
   }
 
   public static InMemoryCache<String, SupportChatSession> provideSessionStoreFactory(
       SupportChatSessionModule instance, Clock2 dispatcher) {
-    return gg0.e_2.e(instance.provideInMemoryCacheDataSource(dispatcher));
+    return di.e_2.e(instance.provideInMemoryCacheDataSource(dispatcher));
   }
 }

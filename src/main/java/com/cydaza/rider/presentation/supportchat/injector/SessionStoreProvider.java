@@ -11,19 +11,19 @@ import app.injection.Clock2;
  * Supplies the database cache of sessions, built from the database helper, the adapter from
  * SessionRepositoryProvider and a Clock2.
  */
-public final class SessionStoreProvider implements gg0.c_2<DatabaseCache<String, SupportChatSession>> {
+public final class SessionStoreProvider implements di.c_2<DatabaseCache<String, SupportChatSession>> {
   public final SupportChatSessionModule module;
 
-  public final gg0.f<DatabaseHelper> configProvider;
+  public final dagger.internal.Provider<DatabaseHelper> configProvider;
 
-  public final gg0.f<CacheItemGsonAdapter<String, SupportChatSession>> repositoryProvider;
+  public final dagger.internal.Provider<CacheItemGsonAdapter<String, SupportChatSession>> repositoryProvider;
 
-  public final gg0.f<Clock2> dispatcherProvider;
+  public final dagger.internal.Provider<Clock2> dispatcherProvider;
 
   public SessionStoreProvider(SupportChatSessionModule module,
-      gg0.f<DatabaseHelper> configProvider,
-      gg0.f<CacheItemGsonAdapter<String, SupportChatSession>> repositoryProvider,
-      gg0.f<Clock2> dispatcherProvider) {
+      dagger.internal.Provider<DatabaseHelper> configProvider,
+      dagger.internal.Provider<CacheItemGsonAdapter<String, SupportChatSession>> repositoryProvider,
+      dagger.internal.Provider<Clock2> dispatcherProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.repositoryProvider = repositoryProvider;
@@ -36,15 +36,15 @@ public final class SessionStoreProvider implements gg0.c_2<DatabaseCache<String,
   }
 
   public static SessionStoreProvider create(SupportChatSessionModule module,
-      gg0.f<DatabaseHelper> configProvider,
-      gg0.f<CacheItemGsonAdapter<String, SupportChatSession>> repositoryProvider,
-      gg0.f<Clock2> dispatcherProvider) {
+      dagger.internal.Provider<DatabaseHelper> configProvider,
+      dagger.internal.Provider<CacheItemGsonAdapter<String, SupportChatSession>> repositoryProvider,
+      dagger.internal.Provider<Clock2> dispatcherProvider) {
     return new SessionStoreProvider(module, configProvider, repositoryProvider, dispatcherProvider);
   }
 
   public static DatabaseCache<String, SupportChatSession> provideSessionStore(
       SupportChatSessionModule instance, DatabaseHelper config,
       CacheItemGsonAdapter<String, SupportChatSession> repository, Clock2 dispatcher) {
-    return gg0.e_2.e(instance.provideDatabaseCacheDataSource(config, repository, dispatcher));
+    return di.e_2.e(instance.provideDatabaseCacheDataSource(config, repository, dispatcher));
   }
 }

@@ -8,15 +8,15 @@ import app.chat.injector.SupportChatLauncher;
 /**
  * Builds the SupportChatLauncher from the analytics tracker and the activity being injected.
  */
-public final class SupportChatLauncherProvider implements gg0.c_2<SupportChatLauncher> {
+public final class SupportChatLauncherProvider implements di.c_2<SupportChatLauncher> {
   public final ViewModelModule module;
 
-  public final gg0.f<AnalyticsTracker> navigatorProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> navigatorProvider;
 
-  public final gg0.f<SupportChatActivity> activityProvider;
+  public final dagger.internal.Provider<SupportChatActivity> activityProvider;
 
-  public SupportChatLauncherProvider(ViewModelModule module, gg0.f<AnalyticsTracker> navigatorProvider,
-      gg0.f<SupportChatActivity> activityProvider) {
+  public SupportChatLauncherProvider(ViewModelModule module, dagger.internal.Provider<AnalyticsTracker> navigatorProvider,
+      dagger.internal.Provider<SupportChatActivity> activityProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
     this.activityProvider = activityProvider;
@@ -28,13 +28,13 @@ public final class SupportChatLauncherProvider implements gg0.c_2<SupportChatLau
   }
 
   public static SupportChatLauncherProvider create(ViewModelModule module,
-      gg0.f<AnalyticsTracker> navigatorProvider,
-      gg0.f<SupportChatActivity> activityProvider) {
+      dagger.internal.Provider<AnalyticsTracker> navigatorProvider,
+      dagger.internal.Provider<SupportChatActivity> activityProvider) {
     return new SupportChatLauncherProvider(module, navigatorProvider, activityProvider);
   }
 
   public static SupportChatLauncher provideRouter(ViewModelModule instance,
       AnalyticsTracker navigator, SupportChatActivity activity) {
-    return gg0.e_2.e(instance.provideSupportChatManager(navigator, activity));
+    return di.e_2.e(instance.provideSupportChatManager(navigator, activity));
   }
 }

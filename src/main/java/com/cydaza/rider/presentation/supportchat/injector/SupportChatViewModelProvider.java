@@ -12,24 +12,24 @@ import supportchat.SupportChatSessionWriter;
  * Builds the support chat ViewModel through ViewModelModule from five upstream providers wired in
  * initialize.
  */
-public final class SupportChatViewModelProvider implements gg0.c_2<ViewModel> {
+public final class SupportChatViewModelProvider implements di.c_2<ViewModel> {
   public final ViewModelModule module;
 
-  public final gg0.f<SupportChatSessionWriter> sourceProvider;
+  public final dagger.internal.Provider<SupportChatSessionWriter> sourceProvider;
 
-  public final gg0.f<SupportChatSessionFetcher> repositoryProvider;
+  public final dagger.internal.Provider<SupportChatSessionFetcher> repositoryProvider;
 
-  public final gg0.f<AnalyticsTracker> navigatorProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> navigatorProvider;
 
-  public final gg0.f<SupportChatLauncher> routerProvider;
+  public final dagger.internal.Provider<SupportChatLauncher> routerProvider;
 
-  public final gg0.f<SchedulerProvider2> storeProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> storeProvider;
 
   public SupportChatViewModelProvider(ViewModelModule module,
-      gg0.f<SupportChatSessionWriter> sourceProvider,
-      gg0.f<SupportChatSessionFetcher> repositoryProvider,
-      gg0.f<AnalyticsTracker> navigatorProvider, gg0.f<SupportChatLauncher> routerProvider,
-      gg0.f<SchedulerProvider2> storeProvider) {
+      dagger.internal.Provider<SupportChatSessionWriter> sourceProvider,
+      dagger.internal.Provider<SupportChatSessionFetcher> repositoryProvider,
+      dagger.internal.Provider<AnalyticsTracker> navigatorProvider, dagger.internal.Provider<SupportChatLauncher> routerProvider,
+      dagger.internal.Provider<SchedulerProvider2> storeProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.repositoryProvider = repositoryProvider;
@@ -44,10 +44,10 @@ public final class SupportChatViewModelProvider implements gg0.c_2<ViewModel> {
   }
 
   public static SupportChatViewModelProvider create(ViewModelModule module,
-      gg0.f<SupportChatSessionWriter> sourceProvider,
-      gg0.f<SupportChatSessionFetcher> repositoryProvider,
-      gg0.f<AnalyticsTracker> navigatorProvider, gg0.f<SupportChatLauncher> routerProvider,
-      gg0.f<SchedulerProvider2> storeProvider) {
+      dagger.internal.Provider<SupportChatSessionWriter> sourceProvider,
+      dagger.internal.Provider<SupportChatSessionFetcher> repositoryProvider,
+      dagger.internal.Provider<AnalyticsTracker> navigatorProvider, dagger.internal.Provider<SupportChatLauncher> routerProvider,
+      dagger.internal.Provider<SchedulerProvider2> storeProvider) {
     return new SupportChatViewModelProvider(module, sourceProvider, repositoryProvider, navigatorProvider, routerProvider, storeProvider);
   }
 
@@ -57,6 +57,6 @@ public final class SupportChatViewModelProvider implements gg0.c_2<ViewModel> {
   public static ViewModel provideViewModel(ViewModelModule instance,
       SupportChatSessionWriter source, SupportChatSessionFetcher repository,
       AnalyticsTracker navigator, SupportChatLauncher router, SchedulerProvider2 store) {
-    return gg0.e_2.e(instance.provideSupportChatViewModel(source, repository, navigator, router, store));
+    return di.e_2.e(instance.provideSupportChatViewModel(source, repository, navigator, router, store));
   }
 }

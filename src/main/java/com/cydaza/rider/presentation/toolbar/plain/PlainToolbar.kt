@@ -17,8 +17,8 @@ import app.binding.PlainToolbarBinding
 import extensions.disable
 import extensions.enable
 import extensions.hide
-import extensions.makeInvisible
-import extensions.resolveDrawable
+import app.imageloader.makeInvisible
+import app.imageloader.resolveDrawable
 import extensions.show
 
 class PlainToolbar @JvmOverloads constructor(

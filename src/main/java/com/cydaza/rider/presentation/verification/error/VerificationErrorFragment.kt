@@ -16,7 +16,7 @@ import com.cydaza.rider.presentation.customviews.BrandButton
 import com.cydaza.rider.presentation.toolbar.ToolbarHost
 import com.cydaza.rider.presentation.toolbar.ToolbarModel
 import com.cydaza.rider.presentation.utils.TextWrapper
-import com.cydaza.rider.presentation.utils.load
+import app.imageloader.load
 import com.cydaza.rider.presentation.verification.error.renderer.VerificationErrorRenderer
 import com.pedrogomez.renderers.RendererBuilder
 

@@ -85,7 +85,7 @@ public final class DaggerVouchersActivityComponent {
 
           @Override
           public BuilderImpl activity(VouchersActivity activity) {
-            this.activity = gg0.e_2.b(activity);
+            this.activity = di.e_2.b(activity);
             return this;
           }
 
@@ -93,8 +93,8 @@ public final class DaggerVouchersActivityComponent {
           public VouchersActivityComponent build() {
             // Both setters must have been called first. An unset field is still null when it
             // reaches these checks.
-            gg0.e_2.a(appComponent, UserComponent.class);
-            gg0.e_2.a(activity, VouchersActivity.class);
+            di.e_2.a(appComponent, UserComponent.class);
+            di.e_2.a(activity, VouchersActivity.class);
             // All six modules are created anew on each build, so no module instance is shared
             // between components.
             return new VouchersActivityComponentImpl(new VouchersActivityModule(), new LoyaltyModule(), new LoyaltyNavigationModule(), new VouchersPresenterModule(), new DiscountsRepositoryModule(), new DiscountsApiModule(), appComponent, activity);
@@ -102,7 +102,7 @@ public final class DaggerVouchersActivityComponent {
 
           @Override
           public BuilderImpl appComponent(UserComponent appComponent) {
-            this.appComponent = gg0.e_2.b(appComponent);
+            this.appComponent = di.e_2.b(appComponent);
             return this;
           }
 
@@ -134,37 +134,37 @@ public final class DaggerVouchersActivityComponent {
        * Go by each field's type, not its name. For example, configProvider yields AnalyticsTracker
        * and trackerProvider yields StringProvider.
        */
-      public gg0.f<VouchersActivity> activityProvider;
-      public gg0.f<VouchersNavigator> moduleProvider;
-      public gg0.f<StateReader> apiProvider;
-      public gg0.f<ViewStateSink> sessionProvider;
-      public gg0.f<ViewStateLookup> userProvider;
-      public gg0.f<AnalyticsTracker> configProvider;
-      public gg0.f<ReachabilityStatusSource> storageProvider;
-      public gg0.f<Environment2> analyticsProvider;
-      public gg0.f<ApiClient> localeProvider;
-      public gg0.f<DiscountsApiDefinition> discountsApiProvider;
-      public gg0.f<DiscountsApi> discountsRepositoryProvider;
-      public gg0.f<InMemoryCache<String, Discount>> discountCacheProvider;
-      public gg0.f<ReactiveCache<String, Discount>> discountMapProvider;
-      public gg0.f<DiscountsResource> vouchersUseCaseProvider;
-      public gg0.f<DiscountsLoader> voucherListProvider;
-      public gg0.f<RemoteSettingsRepository> pricingProvider;
-      public gg0.f<LoyaltyUseCase> currencyProvider;
-      public gg0.f<RemoteSettingsReader> pricingMapperProvider;
-      public gg0.f<IsLoyaltyAvailable> voucherMapperProvider;
-      public gg0.f<IsLoyaltyBenefitEnabled> voucherAdapterProvider;
-      public gg0.f<AlliancesNavigationSource> voucherSourceProvider;
-      public gg0.f<Navigator2> presenterProvider;
-      public gg0.f<UrlNavigator> interactorProvider;
-      public gg0.f<LoyaltyNavigator> routerProvider;
-      public gg0.f<SchedulerProvider2> featureProvider;
-      public gg0.f<BasePresenter2<?>> journeyProvider;
-      public gg0.f<DiscountCodeSource> repositoryProvider;
-      public gg0.f<StateWriter> dataSourceProvider;
-      public gg0.f<StringProvider> trackerProvider;
-      public gg0.f<DestinationUrlBuilder> resourcesProvider;
-      public gg0.f<BasePresenter2<?>> voucherProvider;
+      public dagger.internal.Provider<VouchersActivity> activityProvider;
+      public dagger.internal.Provider<VouchersNavigator> moduleProvider;
+      public dagger.internal.Provider<StateReader> apiProvider;
+      public dagger.internal.Provider<ViewStateSink> sessionProvider;
+      public dagger.internal.Provider<ViewStateLookup> userProvider;
+      public dagger.internal.Provider<AnalyticsTracker> configProvider;
+      public dagger.internal.Provider<ReachabilityStatusSource> storageProvider;
+      public dagger.internal.Provider<Environment2> analyticsProvider;
+      public dagger.internal.Provider<ApiClient> localeProvider;
+      public dagger.internal.Provider<DiscountsApiDefinition> discountsApiProvider;
+      public dagger.internal.Provider<DiscountsApi> discountsRepositoryProvider;
+      public dagger.internal.Provider<InMemoryCache<String, Discount>> discountCacheProvider;
+      public dagger.internal.Provider<ReactiveCache<String, Discount>> discountMapProvider;
+      public dagger.internal.Provider<DiscountsResource> vouchersUseCaseProvider;
+      public dagger.internal.Provider<DiscountsLoader> voucherListProvider;
+      public dagger.internal.Provider<RemoteSettingsRepository> pricingProvider;
+      public dagger.internal.Provider<LoyaltyUseCase> currencyProvider;
+      public dagger.internal.Provider<RemoteSettingsReader> pricingMapperProvider;
+      public dagger.internal.Provider<IsLoyaltyAvailable> voucherMapperProvider;
+      public dagger.internal.Provider<IsLoyaltyBenefitEnabled> voucherAdapterProvider;
+      public dagger.internal.Provider<AlliancesNavigationSource> voucherSourceProvider;
+      public dagger.internal.Provider<Navigator2> presenterProvider;
+      public dagger.internal.Provider<UrlNavigator> interactorProvider;
+      public dagger.internal.Provider<LoyaltyNavigator> routerProvider;
+      public dagger.internal.Provider<SchedulerProvider2> featureProvider;
+      public dagger.internal.Provider<BasePresenter2<?>> journeyProvider;
+      public dagger.internal.Provider<DiscountCodeSource> repositoryProvider;
+      public dagger.internal.Provider<StateWriter> dataSourceProvider;
+      public dagger.internal.Provider<StringProvider> trackerProvider;
+      public dagger.internal.Provider<DestinationUrlBuilder> resourcesProvider;
+      public dagger.internal.Provider<BasePresenter2<?>> voucherProvider;
 
       public VouchersActivityComponentImpl(VouchersActivityModule module, LoyaltyModule vouchersLoyaltyModule, LoyaltyNavigationModule routerModule, VouchersPresenterModule module2, DiscountsRepositoryModule repositoryModule, DiscountsApiModule discountsApiModule, UserComponent appComponent, VouchersActivity activity) {
         this.module = module;
@@ -186,7 +186,7 @@ public final class DaggerVouchersActivityComponent {
        * must precede discountsApiProvider.
        */
       public final void initialize(final VouchersActivityModule module, final LoyaltyModule vouchersLoyaltyModule, final LoyaltyNavigationModule routerModule, final VouchersPresenterModule module2, final DiscountsRepositoryModule repositoryModule, final DiscountsApiModule discountsApiModule, final UserComponent appComponent, final VouchersActivity activity) {
-      this.activityProvider = gg0.d_2.a(activity);
+      this.activityProvider = di.d_2.a(activity);
       this.moduleProvider = VouchersViewFactory.create(module, activityProvider);
       this.apiProvider = new ApiProvider(appComponent);
       this.sessionProvider = new DependencyProvider(appComponent);
@@ -201,7 +201,7 @@ public final class DaggerVouchersActivityComponent {
       this.discountsApiProvider = DiscountsApiFactory.create(discountsApiModule, analyticsProvider, localeProvider);
       this.discountsRepositoryProvider = DiscountRepositoryFactory.create(discountsApiModule, discountsApiProvider);
       this.discountCacheProvider = new DiscountCacheProvider(appComponent);
-      this.discountMapProvider= gg0.i.a(DiscountMapFactory.create(repositoryModule, discountCacheProvider));
+      this.discountMapProvider= di.DoubleCheck.provider(DiscountMapFactory.create(repositoryModule, discountCacheProvider));
       this.vouchersUseCaseProvider = DiscountStoreFactory.create(repositoryModule, discountsRepositoryProvider, discountMapProvider);
       this.voucherListProvider = DiscountManagerFactory.create(repositoryModule, vouchersUseCaseProvider);
       this.pricingProvider = new PricingProvider(appComponent);
@@ -265,7 +265,7 @@ public final class DaggerVouchersActivityComponent {
      * Builds a UrlNavigator from a fresh screen-state lookup and its own presenter() result.
      */
     public UrlNavigator interactor() {
-      return VouchersInteractorFactory.provide(module, gg0.e_2.d(parentComponent.getScreenState()), presenter());
+      return VouchersInteractorFactory.provide(module, di.e_2.d(parentComponent.getScreenState()), presenter());
     }
 
     public VouchersNavigator sharedModule() {
@@ -287,14 +287,14 @@ public final class DaggerVouchersActivityComponent {
      * evaluated left to right, ending with router().
      */
     public VouchersPresenter viewComponent() {
-      return VouchersActivityComponentFactory.provide(module, sharedModule(), gg0.e_2.d(parentComponent.getViewStateSource()), gg0.e_2.d(parentComponent.getScreenState()), gg0.e_2.d(parentComponent.getPaymentCardRepository()), gg0.e_2.d(parentComponent.getResultStateStore()), gg0.e_2.d(parentComponent.getDestinationUrlBuilder()), interactor(), gg0.e_2.d(parentComponent.getAnalyticsTracker()), gg0.e_2.d(parentComponent.getThreadScheduler()), router());
+      return VouchersActivityComponentFactory.provide(module, sharedModule(), di.e_2.d(parentComponent.getViewStateSource()), di.e_2.d(parentComponent.getScreenState()), di.e_2.d(parentComponent.getPaymentCardRepository()), di.e_2.d(parentComponent.getResultStateStore()), di.e_2.d(parentComponent.getDestinationUrlBuilder()), interactor(), di.e_2.d(parentComponent.getAnalyticsTracker()), di.e_2.d(parentComponent.getThreadScheduler()), router());
     }
 
     /**
      * Each nested provider below holds only the UserComponent and calls its getter again on every
      * get(). None keeps the result.
      */
-    public static final class ApiProvider implements gg0.f<StateReader> {
+    public static final class ApiProvider implements dagger.internal.Provider<StateReader> {
       public final UserComponent parentComponent;
 
       public ApiProvider(UserComponent userComponent) {
@@ -303,11 +303,11 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public StateReader get() {
-        return gg0.e_2.d(parentComponent.getResultStateReader());
+        return di.e_2.d(parentComponent.getResultStateReader());
       }
     }
 
-    public static final class DependencyProvider implements gg0.f<ViewStateSink> {
+    public static final class DependencyProvider implements dagger.internal.Provider<ViewStateSink> {
       public final UserComponent parentComponent;
 
       public DependencyProvider(UserComponent userComponent) {
@@ -316,11 +316,11 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return gg0.e_2.d(parentComponent.getScreenState());
+        return di.e_2.d(parentComponent.getScreenState());
       }
     }
 
-    public static final class UserProvider implements gg0.f<ViewStateLookup> {
+    public static final class UserProvider implements dagger.internal.Provider<ViewStateLookup> {
       public final UserComponent parentComponent;
 
       public UserProvider(UserComponent userComponent) {
@@ -329,11 +329,11 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return gg0.e_2.d(parentComponent.getViewStateSource());
+        return di.e_2.d(parentComponent.getViewStateSource());
       }
     }
 
-    public static final class ConfigProvider implements gg0.f<AnalyticsTracker> {
+    public static final class ConfigProvider implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent parentComponent;
 
       public ConfigProvider(UserComponent userComponent) {
@@ -342,11 +342,11 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return gg0.e_2.d(parentComponent.getAnalyticsTracker());
+        return di.e_2.d(parentComponent.getAnalyticsTracker());
       }
     }
 
-    public static final class StorageProvider implements gg0.f<ReachabilityStatusSource> {
+    public static final class StorageProvider implements dagger.internal.Provider<ReachabilityStatusSource> {
       public final UserComponent parentComponent;
 
       public StorageProvider(UserComponent userComponent) {
@@ -355,11 +355,11 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public ReachabilityStatusSource get() {
-        return gg0.e_2.d(parentComponent.getReachabilityStatusSource());
+        return di.e_2.d(parentComponent.getReachabilityStatusSource());
       }
     }
 
-    public static final class AnalyticsProvider implements gg0.f<Environment2> {
+    public static final class AnalyticsProvider implements dagger.internal.Provider<Environment2> {
       public final UserComponent parentComponent;
 
       public AnalyticsProvider(UserComponent userComponent) {
@@ -368,14 +368,14 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public Environment2 get() {
-        return gg0.e_2.d(parentComponent.getEnvironment());
+        return di.e_2.d(parentComponent.getEnvironment());
       }
     }
 
     /**
      * Supplies the ApiClient that DiscountsApiFactory receives along with analyticsProvider.
      */
-    public static final class LocaleProvider implements gg0.f<ApiClient> {
+    public static final class LocaleProvider implements dagger.internal.Provider<ApiClient> {
       public final UserComponent parentComponent;
 
       public LocaleProvider(UserComponent userComponent) {
@@ -384,14 +384,14 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public ApiClient get() {
-        return gg0.e_2.d(parentComponent.getRideHistory());
+        return di.e_2.d(parentComponent.getRideHistory());
       }
     }
 
     /**
      * Feeds DiscountMapFactory in initialize.
      */
-    public static final class DiscountCacheProvider implements gg0.f<InMemoryCache<String, Discount>> {
+    public static final class DiscountCacheProvider implements dagger.internal.Provider<InMemoryCache<String, Discount>> {
       public final UserComponent parentComponent;
 
       public DiscountCacheProvider(UserComponent userComponent) {
@@ -400,11 +400,11 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public InMemoryCache<String, Discount> get() {
-        return gg0.e_2.d(parentComponent.getDiscountCache());
+        return di.e_2.d(parentComponent.getDiscountCache());
       }
     }
 
-    public static final class PricingProvider implements gg0.f<RemoteSettingsRepository> {
+    public static final class PricingProvider implements dagger.internal.Provider<RemoteSettingsRepository> {
       public final UserComponent parentComponent;
 
       public PricingProvider(UserComponent userComponent) {
@@ -413,11 +413,11 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public RemoteSettingsRepository get() {
-        return gg0.e_2.d(parentComponent.getRemoteSettingsRepository());
+        return di.e_2.d(parentComponent.getRemoteSettingsRepository());
       }
     }
 
-    public static final class CurrencyProvider implements gg0.f<LoyaltyUseCase> {
+    public static final class CurrencyProvider implements dagger.internal.Provider<LoyaltyUseCase> {
       public final UserComponent parentComponent;
 
       public CurrencyProvider(UserComponent userComponent) {
@@ -426,11 +426,11 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return gg0.e_2.d(parentComponent.getSettingsStore());
+        return di.e_2.d(parentComponent.getSettingsStore());
       }
     }
 
-    public static final class PricingMapperProvider implements gg0.f<RemoteSettingsReader> {
+    public static final class PricingMapperProvider implements dagger.internal.Provider<RemoteSettingsReader> {
       public final UserComponent parentComponent;
 
       public PricingMapperProvider(UserComponent userComponent) {
@@ -439,11 +439,11 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public RemoteSettingsReader get() {
-        return gg0.e_2.d(parentComponent.getRemoteSettingsReader());
+        return di.e_2.d(parentComponent.getRemoteSettingsReader());
       }
     }
 
-    public static final class FeatureProvider implements gg0.f<SchedulerProvider2> {
+    public static final class FeatureProvider implements dagger.internal.Provider<SchedulerProvider2> {
       public final UserComponent parentComponent;
 
       public FeatureProvider(UserComponent userComponent) {
@@ -452,14 +452,14 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return gg0.e_2.d(parentComponent.getThreadScheduler());
+        return di.e_2.d(parentComponent.getThreadScheduler());
       }
     }
 
     /**
      * Feeds repositoryProvider, which only the VouchersAddFragment presenter receives.
      */
-    public static final class VoucherRepositoryProvider implements gg0.f<DiscountCodeSource> {
+    public static final class VoucherRepositoryProvider implements dagger.internal.Provider<DiscountCodeSource> {
       public final UserComponent parentComponent;
 
       public VoucherRepositoryProvider(UserComponent userComponent) {
@@ -468,11 +468,11 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public DiscountCodeSource get() {
-        return gg0.e_2.d(parentComponent.getPaymentCardRepository());
+        return di.e_2.d(parentComponent.getPaymentCardRepository());
       }
     }
 
-    public static final class DataSourceProvider implements gg0.f<StateWriter> {
+    public static final class DataSourceProvider implements dagger.internal.Provider<StateWriter> {
       public final UserComponent parentComponent;
 
       public DataSourceProvider(UserComponent userComponent) {
@@ -481,11 +481,11 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public StateWriter get() {
-        return gg0.e_2.d(parentComponent.getResultStateStore());
+        return di.e_2.d(parentComponent.getResultStateStore());
       }
     }
 
-    public static final class TrackerProvider implements gg0.f<StringProvider> {
+    public static final class TrackerProvider implements dagger.internal.Provider<StringProvider> {
       public final UserComponent parentComponent;
 
       public TrackerProvider(UserComponent userComponent) {
@@ -494,11 +494,11 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public StringProvider get() {
-        return gg0.e_2.d(parentComponent.getStringProvider());
+        return di.e_2.d(parentComponent.getStringProvider());
       }
     }
 
-    public static final class ResourcesProvider implements gg0.f<DestinationUrlBuilder> {
+    public static final class ResourcesProvider implements dagger.internal.Provider<DestinationUrlBuilder> {
       public final UserComponent parentComponent;
 
       public ResourcesProvider(UserComponent userComponent) {
@@ -507,7 +507,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return gg0.e_2.d(parentComponent.getDestinationUrlBuilder());
+        return di.e_2.d(parentComponent.getDestinationUrlBuilder());
       }
     }
   }

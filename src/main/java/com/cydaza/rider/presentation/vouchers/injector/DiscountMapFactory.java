@@ -8,25 +8,25 @@ import app.cache2.InMemoryCache;
  * Exposes an InMemoryCache<String, Discount> as a ReactiveCache<String, Discount> through
  * provideDiscountsCache. This is the cache type DiscountStoreFactory takes as cacheProvider.
  */
-public final class DiscountMapFactory implements gg0.c_2<ReactiveCache<String, Discount>> {
+public final class DiscountMapFactory implements di.c_2<ReactiveCache<String, Discount>> {
   public final DiscountsRepositoryModule module;
 
-  public final gg0.f<InMemoryCache<String, Discount>> sourceProvider;
+  public final dagger.internal.Provider<InMemoryCache<String, Discount>> sourceProvider;
 
   public DiscountMapFactory(DiscountsRepositoryModule module,
-      gg0.f<InMemoryCache<String, Discount>> sourceProvider) {
+      dagger.internal.Provider<InMemoryCache<String, Discount>> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
   public static DiscountMapFactory create(DiscountsRepositoryModule module,
-      gg0.f<InMemoryCache<String, Discount>> sourceProvider) {
+      dagger.internal.Provider<InMemoryCache<String, Discount>> sourceProvider) {
     return new DiscountMapFactory(module, sourceProvider);
   }
 
   public static ReactiveCache<String, Discount> provideDiscountMap(
       DiscountsRepositoryModule instance, InMemoryCache<String, Discount> source) {
-    return gg0.e_2.e(instance.provideDiscountsCache(source));
+    return di.e_2.e(instance.provideDiscountsCache(source));
   }
 
   /**

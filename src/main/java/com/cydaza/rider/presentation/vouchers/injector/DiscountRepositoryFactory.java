@@ -7,25 +7,25 @@ import discounts.DiscountsApi;
  * Turns a DiscountsApiDefinition into a DiscountsApi through
  * DiscountsApiModule.provideDiscountsApi.
  */
-public final class DiscountRepositoryFactory implements gg0.c_2<DiscountsApi> {
+public final class DiscountRepositoryFactory implements di.c_2<DiscountsApi> {
   public final DiscountsApiModule module;
 
-  public final gg0.f<DiscountsApiDefinition> apiProvider;
+  public final dagger.internal.Provider<DiscountsApiDefinition> apiProvider;
 
   public DiscountRepositoryFactory(DiscountsApiModule module,
-      gg0.f<DiscountsApiDefinition> apiProvider) {
+      dagger.internal.Provider<DiscountsApiDefinition> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
 
   public static DiscountRepositoryFactory create(DiscountsApiModule module,
-      gg0.f<DiscountsApiDefinition> apiProvider) {
+      dagger.internal.Provider<DiscountsApiDefinition> apiProvider) {
     return new DiscountRepositoryFactory(module, apiProvider);
   }
 
   public static DiscountsApi provideDiscountRepository(DiscountsApiModule instance,
       DiscountsApiDefinition api) {
-    return gg0.e_2.e(instance.provideDiscountsApi(api));
+    return di.e_2.e(instance.provideDiscountsApi(api));
   }
 
   /**

@@ -3,12 +3,12 @@ package com.cydaza.rider.presentation.vouchers.injector;
 import discounts.DiscountCodeSource;
 import discounts.DiscountsResource;
 
-public final class DiscountSourceFactory implements gg0.c_2<DiscountCodeSource> {
+public final class DiscountSourceFactory implements di.c_2<DiscountCodeSource> {
   /**
    * Builds the DiscountCodeSource from a DiscountsResource through provideClaimVoucherUseCase.
    */
   public static DiscountCodeSource provideDiscountSource(VoucherUseCaseModule instance,
       DiscountsResource store) {
-    return gg0.e_2.e(instance.provideClaimVoucherUseCase(store));
+    return di.e_2.e(instance.provideClaimVoucherUseCase(store));
   }
 }

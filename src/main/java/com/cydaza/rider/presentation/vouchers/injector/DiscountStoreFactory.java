@@ -9,34 +9,34 @@ import discounts.DiscountsResource;
  * Combines a DiscountsApi and a ReactiveCache keyed by String into a DiscountsResource through
  * DiscountsRepositoryModule.
  */
-public final class DiscountStoreFactory implements gg0.c_2<DiscountsResource> {
+public final class DiscountStoreFactory implements di.c_2<DiscountsResource> {
   public final DiscountsRepositoryModule module;
 
-  public final gg0.f<DiscountsApi> repositoryProvider;
+  public final dagger.internal.Provider<DiscountsApi> repositoryProvider;
 
-  public final gg0.f<ReactiveCache<String, Discount>> cacheProvider;
+  public final dagger.internal.Provider<ReactiveCache<String, Discount>> cacheProvider;
 
   /**
    * repositoryProvider yields the DiscountsApi and cacheProvider the cache. This order matches
    * provideDiscountsResource's parameters.
    */
   public DiscountStoreFactory(DiscountsRepositoryModule module,
-      gg0.f<DiscountsApi> repositoryProvider,
-      gg0.f<ReactiveCache<String, Discount>> cacheProvider) {
+      dagger.internal.Provider<DiscountsApi> repositoryProvider,
+      dagger.internal.Provider<ReactiveCache<String, Discount>> cacheProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.cacheProvider = cacheProvider;
   }
 
   public static DiscountStoreFactory create(DiscountsRepositoryModule module,
-      gg0.f<DiscountsApi> repositoryProvider,
-      gg0.f<ReactiveCache<String, Discount>> cacheProvider) {
+      dagger.internal.Provider<DiscountsApi> repositoryProvider,
+      dagger.internal.Provider<ReactiveCache<String, Discount>> cacheProvider) {
     return new DiscountStoreFactory(module, repositoryProvider, cacheProvider);
   }
 
   public static DiscountsResource provideDiscountStore(DiscountsRepositoryModule instance,
       DiscountsApi repository, ReactiveCache<String, Discount> cache) {
-    return gg0.e_2.e(instance.provideDiscountsResource(repository, cache));
+    return di.e_2.e(instance.provideDiscountsResource(repository, cache));
   }
 
   /**

@@ -8,28 +8,28 @@ import app.environment2.Environment2;
  * Supplies DiscountsApiDefinition from DiscountsApiModule. retrofitProvider holds an Environment2
  * and clientProvider an ApiClient, passed in that order.
  */
-public final class DiscountsApiFactory implements gg0.c_2<DiscountsApiDefinition> {
+public final class DiscountsApiFactory implements di.c_2<DiscountsApiDefinition> {
   public final DiscountsApiModule module;
 
-  public final gg0.f<Environment2> retrofitProvider;
+  public final dagger.internal.Provider<Environment2> retrofitProvider;
 
-  public final gg0.f<ApiClient> clientProvider;
+  public final dagger.internal.Provider<ApiClient> clientProvider;
 
   public DiscountsApiFactory(DiscountsApiModule module,
-      gg0.f<Environment2> retrofitProvider, gg0.f<ApiClient> clientProvider) {
+      dagger.internal.Provider<Environment2> retrofitProvider, dagger.internal.Provider<ApiClient> clientProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
     this.clientProvider = clientProvider;
   }
 
   public static DiscountsApiFactory create(DiscountsApiModule module,
-      gg0.f<Environment2> retrofitProvider, gg0.f<ApiClient> clientProvider) {
+      dagger.internal.Provider<Environment2> retrofitProvider, dagger.internal.Provider<ApiClient> clientProvider) {
     return new DiscountsApiFactory(module, retrofitProvider, clientProvider);
   }
 
   public static DiscountsApiDefinition provideDiscountsApi(DiscountsApiModule instance,
       Environment2 retrofit, ApiClient client) {
-    return gg0.e_2.e(instance.provideDiscountsApiDefinition(retrofit, client));
+    return di.e_2.e(instance.provideDiscountsApiDefinition(retrofit, client));
   }
 
   /**

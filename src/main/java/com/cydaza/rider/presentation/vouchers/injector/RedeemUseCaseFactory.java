@@ -8,24 +8,24 @@ import app.remotesettings2.RemoteSettingsRepository;
  * Produces the AlliancesNavigationSource type that VouchersPresenterFactory2 takes through
  * configProvider. It is built from RemoteSettingsRepository and IsLoyaltyBenefitEnabled.
  */
-public final class RedeemUseCaseFactory implements gg0.c_2<AlliancesNavigationSource> {
+public final class RedeemUseCaseFactory implements di.c_2<AlliancesNavigationSource> {
   public final DiscountsRepositoryModule module;
 
-  public final gg0.f<RemoteSettingsRepository> storeProvider;
+  public final dagger.internal.Provider<RemoteSettingsRepository> storeProvider;
 
-  public final gg0.f<IsLoyaltyBenefitEnabled> policyProvider;
+  public final dagger.internal.Provider<IsLoyaltyBenefitEnabled> policyProvider;
 
   public RedeemUseCaseFactory(DiscountsRepositoryModule module,
-      gg0.f<RemoteSettingsRepository> storeProvider,
-      gg0.f<IsLoyaltyBenefitEnabled> policyProvider) {
+      dagger.internal.Provider<RemoteSettingsRepository> storeProvider,
+      dagger.internal.Provider<IsLoyaltyBenefitEnabled> policyProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.policyProvider = policyProvider;
   }
 
   public static RedeemUseCaseFactory create(DiscountsRepositoryModule module,
-      gg0.f<RemoteSettingsRepository> storeProvider,
-      gg0.f<IsLoyaltyBenefitEnabled> policyProvider) {
+      dagger.internal.Provider<RemoteSettingsRepository> storeProvider,
+      dagger.internal.Provider<IsLoyaltyBenefitEnabled> policyProvider) {
     return new RedeemUseCaseFactory(module, storeProvider, policyProvider);
   }
 
@@ -37,7 +37,7 @@ public final class RedeemUseCaseFactory implements gg0.c_2<AlliancesNavigationSo
   public static AlliancesNavigationSource provideRedeemUseCase(
       DiscountsRepositoryModule instance, RemoteSettingsRepository store,
       IsLoyaltyBenefitEnabled policy) {
-    return gg0.e_2.e(instance.provideGetAlliancesNavigationTargetUseCase(store, policy));
+    return di.e_2.e(instance.provideGetAlliancesNavigationTargetUseCase(store, policy));
   }
 
   @Override

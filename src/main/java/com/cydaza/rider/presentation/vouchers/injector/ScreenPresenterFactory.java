@@ -6,7 +6,7 @@ import discounts.DiscountCodeSource;
 import invitations.PromoCodeSource;
 import scheduling.SchedulerProvider2;
 
-public final class ScreenPresenterFactory implements gg0.c_2<AppLinkListener> {
+public final class ScreenPresenterFactory implements di.c_2<AppLinkListener> {
   /**
    * Has only this static method, so the caller passes the module and all four dependencies. The
    * AppLinkListener comes from provideVouchersCoordinator.
@@ -14,6 +14,6 @@ public final class ScreenPresenterFactory implements gg0.c_2<AppLinkListener> {
   public static AppLinkListener provideScreenPresenter(VoucherUseCaseModule instance,
       DiscountCodeSource router, SchedulerProvider2 scheduler, AnalyticsTracker session,
       PromoCodeSource locale) {
-    return gg0.e_2.e(instance.provideVouchersCoordinator(router, scheduler, session, locale));
+    return di.e_2.e(instance.provideVouchersCoordinator(router, scheduler, session, locale));
   }
 }

@@ -12,12 +12,12 @@ import viewstate.ViewStateSink;
 import vouchers.VouchersNavigator;
 import vouchers.VouchersPresenter;
 
-public final class VouchersActivityComponentFactory implements gg0.c_2<VouchersPresenter> {
+public final class VouchersActivityComponentFactory implements di.c_2<VouchersPresenter> {
   /**
    * Eleven arguments pass to providePresenter in the same order. Match callers by type:
    * userSource, for example, receives the ViewStateLookup from getViewStateSource().
    */
   public static VouchersPresenter provide(VouchersActivityModule module, VouchersNavigator view, ViewStateLookup userSource, ViewStateSink screenState, DiscountCodeSource discountCodeRepository, StateWriter resultStateRepository, DestinationUrlBuilder marketplaceConfiguration, UrlNavigator webNavigator, AnalyticsTracker analyticsSender, SchedulerProvider2 rxSchedulers, LoyaltyNavigator loyaltyNavigator) {
-    return gg0.e_2.e(module.providePresenter(view, userSource, screenState, discountCodeRepository, resultStateRepository, marketplaceConfiguration, webNavigator, analyticsSender, rxSchedulers, loyaltyNavigator));
+    return di.e_2.e(module.providePresenter(view, userSource, screenState, discountCodeRepository, resultStateRepository, marketplaceConfiguration, webNavigator, analyticsSender, rxSchedulers, loyaltyNavigator));
   }
 }

@@ -7,24 +7,24 @@ import viewstate.ViewStateSink;
 /**
  * Combines a ViewStateSink and a Navigator2 into the UrlNavigator.
  */
-public final class VouchersInteractorFactory implements gg0.c_2<UrlNavigator> {
+public final class VouchersInteractorFactory implements di.c_2<UrlNavigator> {
   public final VouchersActivityModule module;
-  public final gg0.f<ViewStateSink> sessionProvider;
-  public final gg0.f<Navigator2> presenterProvider;
+  public final dagger.internal.Provider<ViewStateSink> sessionProvider;
+  public final dagger.internal.Provider<Navigator2> presenterProvider;
 
-  public VouchersInteractorFactory(VouchersActivityModule module, gg0.f<ViewStateSink> sessionProvider, gg0.f<Navigator2> presenterProvider) {
+  public VouchersInteractorFactory(VouchersActivityModule module, dagger.internal.Provider<ViewStateSink> sessionProvider, dagger.internal.Provider<Navigator2> presenterProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.presenterProvider = presenterProvider;
   }
 
   public static VouchersInteractorFactory create(VouchersActivityModule module,
-      gg0.f<ViewStateSink> sessionProvider, gg0.f<Navigator2> presenterProvider) {
+      dagger.internal.Provider<ViewStateSink> sessionProvider, dagger.internal.Provider<Navigator2> presenterProvider) {
     return new VouchersInteractorFactory(module, sessionProvider, presenterProvider);
   }
 
   public static UrlNavigator provide(VouchersActivityModule module, ViewStateSink session, Navigator2 navigator) {
-    return gg0.e_2.e(module.provideWebNavigator(session, navigator));
+    return di.e_2.e(module.provideWebNavigator(session, navigator));
   }
 
   @Override

@@ -8,22 +8,22 @@ import app.presentation.navigation.Navigator2;
  * The instance form holds the activity provider for deferred use. The component's presenter()
  * calls the static provide directly.
  */
-public final class VouchersPresenterFactory implements gg0.c_2<Navigator2> {
+public final class VouchersPresenterFactory implements di.c_2<Navigator2> {
   public final VouchersActivityModule module;
 
-  public final gg0.f<VouchersActivity> activityProvider;
+  public final dagger.internal.Provider<VouchersActivity> activityProvider;
 
-  public VouchersPresenterFactory(VouchersActivityModule module, gg0.f<VouchersActivity> activityProvider) {
+  public VouchersPresenterFactory(VouchersActivityModule module, dagger.internal.Provider<VouchersActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
-  public static VouchersPresenterFactory create(VouchersActivityModule module, gg0.f<VouchersActivity> activityProvider) {
+  public static VouchersPresenterFactory create(VouchersActivityModule module, dagger.internal.Provider<VouchersActivity> activityProvider) {
     return new VouchersPresenterFactory(module, activityProvider);
   }
 
   public static Navigator2 provide(VouchersActivityModule module, VouchersActivity vouchersActivity) {
-    return gg0.e_2.e(module.provideActivityNavigator(vouchersActivity));
+    return di.e_2.e(module.provideActivityNavigator(vouchersActivity));
   }
 
   @Override

@@ -17,28 +17,28 @@ import vouchers.VouchersNavigator;
  * not follow the types they hold: rideRepositoryProvider yields a VouchersNavigator and
  * discountsProvider a StateReader. Read the type, not the name.
  */
-public final class VouchersPresenterFactory2 implements gg0.c_2<BasePresenter2<?>> {
+public final class VouchersPresenterFactory2 implements di.c_2<BasePresenter2<?>> {
   public final VouchersPresenterModule module;
 
-  public final gg0.f<VouchersNavigator> rideRepositoryProvider;
+  public final dagger.internal.Provider<VouchersNavigator> rideRepositoryProvider;
 
-  public final gg0.f<StateReader> discountsProvider;
+  public final dagger.internal.Provider<StateReader> discountsProvider;
 
-  public final gg0.f<ViewStateSink> ridePricingProvider;
+  public final dagger.internal.Provider<ViewStateSink> ridePricingProvider;
 
-  public final gg0.f<ViewStateLookup> riderProvider;
+  public final dagger.internal.Provider<ViewStateLookup> riderProvider;
 
-  public final gg0.f<AnalyticsTracker> sessionProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> sessionProvider;
 
-  public final gg0.f<ReachabilityStatusSource> localeProvider;
+  public final dagger.internal.Provider<ReachabilityStatusSource> localeProvider;
 
-  public final gg0.f<DiscountsLoader> analyticsProvider;
+  public final dagger.internal.Provider<DiscountsLoader> analyticsProvider;
 
-  public final gg0.f<AlliancesNavigationSource> configProvider;
+  public final dagger.internal.Provider<AlliancesNavigationSource> configProvider;
 
-  public final gg0.f<LoyaltyNavigator> schedulerProvider;
+  public final dagger.internal.Provider<LoyaltyNavigator> schedulerProvider;
 
-  public final gg0.f<SchedulerProvider2> storageProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> storageProvider;
 
   /**
    * Every provider has its own type, so two swapped arguments fail to compile instead of wiring
@@ -46,16 +46,16 @@ public final class VouchersPresenterFactory2 implements gg0.c_2<BasePresenter2<?
    */
   public VouchersPresenterFactory2(
       VouchersPresenterModule module,
-      gg0.f<VouchersNavigator> rideRepositoryProvider,
-      gg0.f<StateReader> discountsProvider,
-      gg0.f<ViewStateSink> ridePricingProvider,
-      gg0.f<ViewStateLookup> riderProvider,
-      gg0.f<AnalyticsTracker> sessionProvider,
-      gg0.f<ReachabilityStatusSource> localeProvider,
-      gg0.f<DiscountsLoader> analyticsProvider,
-      gg0.f<AlliancesNavigationSource> configProvider,
-      gg0.f<LoyaltyNavigator> schedulerProvider,
-      gg0.f<SchedulerProvider2> storageProvider) {
+      dagger.internal.Provider<VouchersNavigator> rideRepositoryProvider,
+      dagger.internal.Provider<StateReader> discountsProvider,
+      dagger.internal.Provider<ViewStateSink> ridePricingProvider,
+      dagger.internal.Provider<ViewStateLookup> riderProvider,
+      dagger.internal.Provider<AnalyticsTracker> sessionProvider,
+      dagger.internal.Provider<ReachabilityStatusSource> localeProvider,
+      dagger.internal.Provider<DiscountsLoader> analyticsProvider,
+      dagger.internal.Provider<AlliancesNavigationSource> configProvider,
+      dagger.internal.Provider<LoyaltyNavigator> schedulerProvider,
+      dagger.internal.Provider<SchedulerProvider2> storageProvider) {
     this.module = module;
     this.rideRepositoryProvider = rideRepositoryProvider;
     this.discountsProvider = discountsProvider;
@@ -74,22 +74,22 @@ public final class VouchersPresenterFactory2 implements gg0.c_2<BasePresenter2<?
    */
   public static VouchersPresenterFactory2 create(
       VouchersPresenterModule module,
-      gg0.f<VouchersNavigator> rideRepositoryProvider,
-      gg0.f<StateReader> discountsProvider,
-      gg0.f<ViewStateSink> ridePricingProvider,
-      gg0.f<ViewStateLookup> riderProvider,
-      gg0.f<AnalyticsTracker> sessionProvider,
-      gg0.f<ReachabilityStatusSource> localeProvider,
-      gg0.f<DiscountsLoader> analyticsProvider,
-      gg0.f<AlliancesNavigationSource> configProvider,
-      gg0.f<LoyaltyNavigator> schedulerProvider,
-      gg0.f<SchedulerProvider2> storageProvider) {
+      dagger.internal.Provider<VouchersNavigator> rideRepositoryProvider,
+      dagger.internal.Provider<StateReader> discountsProvider,
+      dagger.internal.Provider<ViewStateSink> ridePricingProvider,
+      dagger.internal.Provider<ViewStateLookup> riderProvider,
+      dagger.internal.Provider<AnalyticsTracker> sessionProvider,
+      dagger.internal.Provider<ReachabilityStatusSource> localeProvider,
+      dagger.internal.Provider<DiscountsLoader> analyticsProvider,
+      dagger.internal.Provider<AlliancesNavigationSource> configProvider,
+      dagger.internal.Provider<LoyaltyNavigator> schedulerProvider,
+      dagger.internal.Provider<SchedulerProvider2> storageProvider) {
     return new VouchersPresenterFactory2(module, rideRepositoryProvider, discountsProvider, ridePricingProvider, riderProvider, sessionProvider, localeProvider, analyticsProvider, configProvider, schedulerProvider, storageProvider);
   }
 
   /**
    * Passes the arguments to provideDiscountsPresenter in the order they arrive. The result goes
-   * through gg0.e_2.e before it is returned.
+   * through di.e_2.e before it is returned.
    */
   public static BasePresenter2<?> provideVouchersPresenter(
       VouchersPresenterModule instance, VouchersNavigator rideRepository,
@@ -97,7 +97,7 @@ public final class VouchersPresenterFactory2 implements gg0.c_2<BasePresenter2<?
       AnalyticsTracker session, ReachabilityStatusSource locale,
       DiscountsLoader analytics, AlliancesNavigationSource config,
       LoyaltyNavigator scheduler, SchedulerProvider2 storage) {
-    return gg0.e_2.e(instance.provideDiscountsPresenter(rideRepository, discounts, ridePricing, rider, session, locale, analytics, config, scheduler, storage));
+    return di.e_2.e(instance.provideDiscountsPresenter(rideRepository, discounts, ridePricing, rider, session, locale, analytics, config, scheduler, storage));
   }
 
   /**

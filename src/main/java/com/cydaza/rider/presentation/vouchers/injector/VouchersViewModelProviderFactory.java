@@ -16,28 +16,28 @@ import vouchers.VouchersNavigator;
  * names follow the component's fields, not their types: trackerProvider yields StringProvider,
  * configProvider yields AnalyticsTracker, and featureProvider yields SchedulerProvider2.
  */
-public final class VouchersViewModelProviderFactory implements gg0.c_2<BasePresenter2<?>> {
+public final class VouchersViewModelProviderFactory implements di.c_2<BasePresenter2<?>> {
     public final VouchersPresenterModule module;
-    public final gg0.f<VouchersNavigator> viewProvider;
-    public final gg0.f<DiscountCodeSource> repositoryProvider;
-    public final gg0.f<ViewStateLookup> userProvider;
-    public final gg0.f<StateWriter> dataSourceProvider;
-    public final gg0.f<StringProvider> trackerProvider;
-    public final gg0.f<DestinationUrlBuilder> resourcesProvider;
-    public final gg0.f<UrlNavigator> interactorProvider;
-    public final gg0.f<AnalyticsTracker> configProvider;
-    public final gg0.f<SchedulerProvider2> featureProvider;
+    public final dagger.internal.Provider<VouchersNavigator> viewProvider;
+    public final dagger.internal.Provider<DiscountCodeSource> repositoryProvider;
+    public final dagger.internal.Provider<ViewStateLookup> userProvider;
+    public final dagger.internal.Provider<StateWriter> dataSourceProvider;
+    public final dagger.internal.Provider<StringProvider> trackerProvider;
+    public final dagger.internal.Provider<DestinationUrlBuilder> resourcesProvider;
+    public final dagger.internal.Provider<UrlNavigator> interactorProvider;
+    public final dagger.internal.Provider<AnalyticsTracker> configProvider;
+    public final dagger.internal.Provider<SchedulerProvider2> featureProvider;
 
     public VouchersViewModelProviderFactory(VouchersPresenterModule module,
-                                            gg0.f<VouchersNavigator> viewProvider,
-                                            gg0.f<DiscountCodeSource> repositoryProvider,
-                                            gg0.f<ViewStateLookup> userProvider,
-                                            gg0.f<StateWriter> dataSourceProvider,
-                                            gg0.f<StringProvider> trackerProvider,
-                                            gg0.f<DestinationUrlBuilder> resourcesProvider,
-                                            gg0.f<UrlNavigator> interactorProvider,
-                                            gg0.f<AnalyticsTracker> configProvider,
-                                            gg0.f<SchedulerProvider2> featureProvider) {
+                                            dagger.internal.Provider<VouchersNavigator> viewProvider,
+                                            dagger.internal.Provider<DiscountCodeSource> repositoryProvider,
+                                            dagger.internal.Provider<ViewStateLookup> userProvider,
+                                            dagger.internal.Provider<StateWriter> dataSourceProvider,
+                                            dagger.internal.Provider<StringProvider> trackerProvider,
+                                            dagger.internal.Provider<DestinationUrlBuilder> resourcesProvider,
+                                            dagger.internal.Provider<UrlNavigator> interactorProvider,
+                                            dagger.internal.Provider<AnalyticsTracker> configProvider,
+                                            dagger.internal.Provider<SchedulerProvider2> featureProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
         this.repositoryProvider = repositoryProvider;
@@ -56,15 +56,15 @@ public final class VouchersViewModelProviderFactory implements gg0.c_2<BasePrese
      * interactorProvider, configProvider and featureProvider in this sequence.
      */
     public static VouchersViewModelProviderFactory create(VouchersPresenterModule module,
-                                            gg0.f<VouchersNavigator> viewProvider,
-                                            gg0.f<DiscountCodeSource> repositoryProvider,
-                                            gg0.f<ViewStateLookup> userProvider,
-                                            gg0.f<StateWriter> dataSourceProvider,
-                                            gg0.f<StringProvider> trackerProvider,
-                                            gg0.f<DestinationUrlBuilder> resourcesProvider,
-                                            gg0.f<UrlNavigator> interactorProvider,
-                                            gg0.f<AnalyticsTracker> configProvider,
-                                            gg0.f<SchedulerProvider2> featureProvider) {
+                                            dagger.internal.Provider<VouchersNavigator> viewProvider,
+                                            dagger.internal.Provider<DiscountCodeSource> repositoryProvider,
+                                            dagger.internal.Provider<ViewStateLookup> userProvider,
+                                            dagger.internal.Provider<StateWriter> dataSourceProvider,
+                                            dagger.internal.Provider<StringProvider> trackerProvider,
+                                            dagger.internal.Provider<DestinationUrlBuilder> resourcesProvider,
+                                            dagger.internal.Provider<UrlNavigator> interactorProvider,
+                                            dagger.internal.Provider<AnalyticsTracker> configProvider,
+                                            dagger.internal.Provider<SchedulerProvider2> featureProvider) {
         return new VouchersViewModelProviderFactory(module, viewProvider, repositoryProvider, userProvider, dataSourceProvider, trackerProvider, resourcesProvider, interactorProvider, configProvider, featureProvider);
     }
 
@@ -82,7 +82,7 @@ public final class VouchersViewModelProviderFactory implements gg0.c_2<BasePrese
                                             UrlNavigator webNavigator,
                                             AnalyticsTracker analyticsTracker,
                                             SchedulerProvider2 rxSchedulers) {
-        return gg0.e_2.e(module.provideClaimPresenter(view, discountCodeRepository, user, resultStateRepository, strings, marketplaceConfiguration, webNavigator, analyticsTracker, rxSchedulers));
+        return di.e_2.e(module.provideClaimPresenter(view, discountCodeRepository, user, resultStateRepository, strings, marketplaceConfiguration, webNavigator, analyticsTracker, rxSchedulers));
     }
 
     @Override

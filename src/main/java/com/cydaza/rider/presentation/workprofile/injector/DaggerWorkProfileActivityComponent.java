@@ -77,7 +77,7 @@ public final class DaggerWorkProfileActivityComponent {
      */
     @Override
     public ComponentBuilder activity(WorkProfileActivity activity) {
-      this.activity = gg0.e_2.b(activity);
+      this.activity = di.e_2.b(activity);
       return this;
     }
 
@@ -88,8 +88,8 @@ public final class DaggerWorkProfileActivityComponent {
      */
     @Override
     public WorkProfileActivityComponent build() {
-      gg0.e_2.a(component, UserComponent.class);
-      gg0.e_2.a(activity, WorkProfileActivity.class);
+      di.e_2.a(component, UserComponent.class);
+      di.e_2.a(activity, WorkProfileActivity.class);
       return new WorkProfileActivityComponentImpl(new WorkProfileModule2(), new UserUseCaseModule(), new ViewModelModule(), component, activity);
     }
 
@@ -98,7 +98,7 @@ public final class DaggerWorkProfileActivityComponent {
      */
     @Override
     public ComponentBuilder userComponent(UserComponent module) {
-      this.component = gg0.e_2.b(module);
+      this.component = di.e_2.b(module);
       return this;
     }
 
@@ -115,63 +115,63 @@ public final class DaggerWorkProfileActivityComponent {
 
     public final WorkProfileActivityComponentImpl self = this;
 
-    public gg0.f<Environment2> environmentProvider;
+    public dagger.internal.Provider<Environment2> environmentProvider;
 
-    public gg0.f<ApiClient> apiClientProvider;
+    public dagger.internal.Provider<ApiClient> apiClientProvider;
 
-    public gg0.f<WorkProfileApiDefinition> workProfileApiDefinitionProvider;
+    public dagger.internal.Provider<WorkProfileApiDefinition> workProfileApiDefinitionProvider;
 
-    public gg0.f<WorkProfileApi> workProfileApiProvider;
+    public dagger.internal.Provider<WorkProfileApi> workProfileApiProvider;
 
-    public gg0.f<WorkProfileResource> workProfileResourceProvider;
+    public dagger.internal.Provider<WorkProfileResource> workProfileResourceProvider;
 
-    public gg0.f<UserRepository> userRepositoryProvider;
+    public dagger.internal.Provider<UserRepository> userRepositoryProvider;
 
-    public gg0.f<CompletableUseCase> completableUseCaseProvider;
+    public dagger.internal.Provider<CompletableUseCase> completableUseCaseProvider;
 
-    public gg0.f<AnalyticsTracker> analyticsTrackerProvider;
+    public dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    public gg0.f<SchedulerProvider2> schedulerProvider;
+    public dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
 
-    public gg0.f<ViewModel> activationViewModelProvider;
+    public dagger.internal.Provider<ViewModel> activationViewModelProvider;
 
-    public gg0.f<ViewModel> registrationViewModelProvider;
+    public dagger.internal.Provider<ViewModel> registrationViewModelProvider;
 
-    public gg0.f<AppUserManager> appUserManagerProvider;
+    public dagger.internal.Provider<AppUserManager> appUserManagerProvider;
 
-    public gg0.f<CurrentUserRepository> currentUserRepositoryProvider;
+    public dagger.internal.Provider<CurrentUserRepository> currentUserRepositoryProvider;
 
-    public gg0.f<DestinationUrlBuilder> destinationUrlBuilderProvider;
+    public dagger.internal.Provider<DestinationUrlBuilder> destinationUrlBuilderProvider;
 
-    public gg0.f<StringProvider> stringProviderProvider;
+    public dagger.internal.Provider<StringProvider> stringProviderProvider;
 
-    public gg0.f<VeldaBexFormatter> veldaBexFormatterProvider;
+    public dagger.internal.Provider<VeldaBexFormatter> veldaBexFormatterProvider;
 
-    public gg0.f<DevFeatureEnabledCheck> devFeatureEnabledCheckProvider;
+    public dagger.internal.Provider<DevFeatureEnabledCheck> devFeatureEnabledCheckProvider;
 
-    public gg0.f<ViewModel> overviewViewModelProvider;
+    public dagger.internal.Provider<ViewModel> overviewViewModelProvider;
 
-    public gg0.f<ViewModel> errorViewModelProvider;
+    public dagger.internal.Provider<ViewModel> errorViewModelProvider;
 
-    public gg0.f<InvoiceFormUseCase> invoiceFormUseCaseProvider;
+    public dagger.internal.Provider<InvoiceFormUseCase> invoiceFormUseCaseProvider;
 
-    public gg0.f<UpdateGalnoTroUseCase> updateGalnoTroUseCaseProvider;
+    public dagger.internal.Provider<UpdateGalnoTroUseCase> updateGalnoTroUseCaseProvider;
 
-    public gg0.f<SaveWorkProfileUseCase> saveWorkProfileUseCaseProvider;
+    public dagger.internal.Provider<SaveWorkProfileUseCase> saveWorkProfileUseCaseProvider;
 
-    public gg0.f<ViewModel> galnoTroViewModelProvider;
+    public dagger.internal.Provider<ViewModel> galnoTroViewModelProvider;
 
-    public gg0.f<VeldaBexRepository> veldaBexRepositoryProvider;
+    public dagger.internal.Provider<VeldaBexRepository> veldaBexRepositoryProvider;
 
-    public gg0.f<VeldaBexProvider> veldaBexProviderProvider;
+    public dagger.internal.Provider<VeldaBexProvider> veldaBexProviderProvider;
 
-    public gg0.f<ViewModel> veldaBexViewModelProvider;
+    public dagger.internal.Provider<ViewModel> veldaBexViewModelProvider;
 
-    public gg0.f<PageRepository> pageRepositoryProvider;
+    public dagger.internal.Provider<PageRepository> pageRepositoryProvider;
 
-    public gg0.f<ReceiptUrlRepository> receiptUrlRepositoryProvider;
+    public dagger.internal.Provider<ReceiptUrlRepository> receiptUrlRepositoryProvider;
 
-    public gg0.f<ViewModel> invoicingViewModelProvider;
+    public dagger.internal.Provider<ViewModel> invoicingViewModelProvider;
 
     public final WorkProfileModule2 workProfileModule2;
 
@@ -291,7 +291,7 @@ public final class DaggerWorkProfileActivityComponent {
      * Asks userComponent for getScreenState on every call, along with a new navigator().
      */
     public WorkProfileNavigator workProfileNavigator() {
-      return WorkProfileNavigatorFactory.create(workProfileModule2, navigator(), gg0.e_2.d(userComponent.getScreenState()));
+      return WorkProfileNavigatorFactory.create(workProfileModule2, navigator(), di.e_2.d(userComponent.getScreenState()));
     }
 
     /**
@@ -299,7 +299,7 @@ public final class DaggerWorkProfileActivityComponent {
      * UserComponent getter. For example, PreferencesProvider returns getRideHistory() as the
      * ApiClient, and SessionProvider returns getInviteResource() as the UserRepository.
      */
-    public static final class ApiConfigProvider implements gg0.f<Environment2> {
+    public static final class ApiConfigProvider implements dagger.internal.Provider<Environment2> {
       public final UserComponent userComponent;
 
       public ApiConfigProvider(UserComponent userComponent) {
@@ -308,11 +308,11 @@ public final class DaggerWorkProfileActivityComponent {
 
       @Override
       public Environment2 get() {
-        return gg0.e_2.d(userComponent.getEnvironment());
+        return di.e_2.d(userComponent.getEnvironment());
       }
     }
 
-    public static final class PreferencesProvider implements gg0.f<ApiClient> {
+    public static final class PreferencesProvider implements dagger.internal.Provider<ApiClient> {
       public final UserComponent userComponent;
 
       public PreferencesProvider(UserComponent userComponent) {
@@ -321,11 +321,11 @@ public final class DaggerWorkProfileActivityComponent {
 
       @Override
       public ApiClient get() {
-        return gg0.e_2.d(userComponent.getRideHistory());
+        return di.e_2.d(userComponent.getRideHistory());
       }
     }
 
-    public static final class SessionProvider implements gg0.f<UserRepository> {
+    public static final class SessionProvider implements dagger.internal.Provider<UserRepository> {
       public final UserComponent userComponent;
 
       public SessionProvider(UserComponent userComponent) {
@@ -334,11 +334,11 @@ public final class DaggerWorkProfileActivityComponent {
 
       @Override
       public UserRepository get() {
-        return gg0.e_2.d(userComponent.getInviteResource());
+        return di.e_2.d(userComponent.getInviteResource());
       }
     }
 
-    public static final class CountryProvider implements gg0.f<AnalyticsTracker> {
+    public static final class CountryProvider implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent userComponent;
 
       public CountryProvider(UserComponent userComponent) {
@@ -347,11 +347,11 @@ public final class DaggerWorkProfileActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return gg0.e_2.d(userComponent.getAnalyticsTracker());
+        return di.e_2.d(userComponent.getAnalyticsTracker());
       }
     }
 
-    public static final class ConfigProvider implements gg0.f<SchedulerProvider2> {
+    public static final class ConfigProvider implements dagger.internal.Provider<SchedulerProvider2> {
       public final UserComponent userComponent;
 
       public ConfigProvider(UserComponent userComponent) {
@@ -360,11 +360,11 @@ public final class DaggerWorkProfileActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return gg0.e_2.d(userComponent.getSchedulerProvider());
+        return di.e_2.d(userComponent.getSchedulerProvider());
       }
     }
 
-    public static final class ClientProvider implements gg0.f<AppUserManager> {
+    public static final class ClientProvider implements dagger.internal.Provider<AppUserManager> {
       public final UserComponent userComponent;
 
       public ClientProvider(UserComponent userComponent) {
@@ -373,11 +373,11 @@ public final class DaggerWorkProfileActivityComponent {
 
       @Override
       public AppUserManager get() {
-        return gg0.e_2.d(userComponent.getAppUserManager());
+        return di.e_2.d(userComponent.getAppUserManager());
       }
     }
 
-    public static final class TrackerProvider implements gg0.f<DestinationUrlBuilder> {
+    public static final class TrackerProvider implements dagger.internal.Provider<DestinationUrlBuilder> {
       public final UserComponent userComponent;
 
       public TrackerProvider(UserComponent userComponent) {
@@ -386,11 +386,11 @@ public final class DaggerWorkProfileActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return gg0.e_2.d(userComponent.getDestinationUrlBuilder());
+        return di.e_2.d(userComponent.getDestinationUrlBuilder());
       }
     }
 
-    public static final class NavigatorProvider implements gg0.f<StringProvider> {
+    public static final class NavigatorProvider implements dagger.internal.Provider<StringProvider> {
       public final UserComponent userComponent;
 
       public NavigatorProvider(UserComponent userComponent) {
@@ -399,11 +399,11 @@ public final class DaggerWorkProfileActivityComponent {
 
       @Override
       public StringProvider get() {
-        return gg0.e_2.d(userComponent.getStringProvider());
+        return di.e_2.d(userComponent.getStringProvider());
       }
     }
 
-    public static final class EventBusProvider implements gg0.f<DevFeatureEnabledCheck> {
+    public static final class EventBusProvider implements dagger.internal.Provider<DevFeatureEnabledCheck> {
       public final UserComponent userComponent;
 
       public EventBusProvider(UserComponent userComponent) {
@@ -412,7 +412,7 @@ public final class DaggerWorkProfileActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return gg0.e_2.d(userComponent.getDevFeatureEnabledCheck());
+        return di.e_2.d(userComponent.getDevFeatureEnabledCheck());
       }
     }
   }

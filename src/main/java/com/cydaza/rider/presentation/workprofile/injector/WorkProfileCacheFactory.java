@@ -6,7 +6,7 @@ import userprofile.VeldaBexProvider;
  * Needs only the module. Each get() calls provideGetVeldaBexOptionsUseCase with no
  * arguments and keeps nothing.
  */
-public final class WorkProfileCacheFactory implements gg0.c_2<VeldaBexProvider> {
+public final class WorkProfileCacheFactory implements di.c_2<VeldaBexProvider> {
   public final WorkProfileModule2 module;
 
   public WorkProfileCacheFactory(WorkProfileModule2 module) {
@@ -18,7 +18,7 @@ public final class WorkProfileCacheFactory implements gg0.c_2<VeldaBexProvider> 
   }
 
   public static VeldaBexProvider provideWorkProfileCache(WorkProfileModule2 instance) {
-    return gg0.e_2.e(instance.provideGetVeldaBexOptionsUseCase());
+    return di.e_2.e(instance.provideGetVeldaBexOptionsUseCase());
   }
 
   @Override

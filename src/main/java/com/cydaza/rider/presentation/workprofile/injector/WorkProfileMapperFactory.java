@@ -7,25 +7,25 @@ import userprofile.WorkProfileResource;
  * Produces the ReceiptUrlRepository through provideGetInvoiceReceiptUseCase, from a
  * WorkProfileResource alone. In the component the invoicing view model provider uses it.
  */
-public final class WorkProfileMapperFactory implements gg0.c_2<ReceiptUrlRepository> {
+public final class WorkProfileMapperFactory implements di.c_2<ReceiptUrlRepository> {
   public final WorkProfileModule2 module;
 
-  public final gg0.f<WorkProfileResource> apiProvider;
+  public final dagger.internal.Provider<WorkProfileResource> apiProvider;
 
   public WorkProfileMapperFactory(WorkProfileModule2 module,
-      gg0.f<WorkProfileResource> apiProvider) {
+      dagger.internal.Provider<WorkProfileResource> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
 
   public static WorkProfileMapperFactory create(WorkProfileModule2 module,
-      gg0.f<WorkProfileResource> apiProvider) {
+      dagger.internal.Provider<WorkProfileResource> apiProvider) {
     return new WorkProfileMapperFactory(module, apiProvider);
   }
 
   public static ReceiptUrlRepository provideWorkProfileMapper(WorkProfileModule2 instance,
       WorkProfileResource api) {
-    return gg0.e_2.e(instance.provideGetInvoiceReceiptUseCase(api));
+    return di.e_2.e(instance.provideGetInvoiceReceiptUseCase(api));
   }
 
   /**

@@ -8,28 +8,28 @@ import userprofile.WorkProfileResource;
  * Builds the CompletableUseCase through provideActivateWorkProfile, and the activation view model
  * provider uses it. apiProvider yields a WorkProfileResource and sessionProvider a UserRepository.
  */
-public final class WorkProfileRepositoryFactory implements gg0.c_2<CompletableUseCase> {
+public final class WorkProfileRepositoryFactory implements di.c_2<CompletableUseCase> {
   public final WorkProfileModule2 module;
 
-  public final gg0.f<WorkProfileResource> apiProvider;
+  public final dagger.internal.Provider<WorkProfileResource> apiProvider;
 
-  public final gg0.f<UserRepository> sessionProvider;
+  public final dagger.internal.Provider<UserRepository> sessionProvider;
 
   public WorkProfileRepositoryFactory(WorkProfileModule2 module,
-      gg0.f<WorkProfileResource> apiProvider, gg0.f<UserRepository> sessionProvider) {
+      dagger.internal.Provider<WorkProfileResource> apiProvider, dagger.internal.Provider<UserRepository> sessionProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
   }
 
   public static WorkProfileRepositoryFactory create(WorkProfileModule2 module,
-      gg0.f<WorkProfileResource> apiProvider, gg0.f<UserRepository> sessionProvider) {
+      dagger.internal.Provider<WorkProfileResource> apiProvider, dagger.internal.Provider<UserRepository> sessionProvider) {
     return new WorkProfileRepositoryFactory(module, apiProvider, sessionProvider);
   }
 
   public static CompletableUseCase provideWorkProfileRepository(WorkProfileModule2 instance,
       WorkProfileResource api, UserRepository session) {
-    return gg0.e_2.e(instance.provideActivateWorkProfile(api, session));
+    return di.e_2.e(instance.provideActivateWorkProfile(api, session));
   }
 
   /**

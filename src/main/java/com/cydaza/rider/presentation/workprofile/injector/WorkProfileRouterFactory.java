@@ -3,11 +3,11 @@ package com.cydaza.rider.presentation.workprofile.injector;
 import com.cydaza.rider.presentation.workprofile.WorkProfileActivity;
 import app.presentation.navigation.Navigator2;
 
-public final class WorkProfileRouterFactory implements gg0.c_2<Navigator2> {
+public final class WorkProfileRouterFactory implements di.c_2<Navigator2> {
   /**
    * Builds the Navigator2 from the given activity through provideActivityNavigator.
    */
   public static Navigator2 provideRouter(WorkProfileModule2 instance, WorkProfileActivity activity) {
-    return gg0.e_2.e(instance.provideActivityNavigator(activity));
+    return di.e_2.e(instance.provideActivityNavigator(activity));
   }
 }

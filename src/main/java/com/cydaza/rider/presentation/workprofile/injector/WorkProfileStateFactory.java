@@ -10,18 +10,18 @@ import userprofile.WorkProfileResource;
  * view model. apiProvider, sessionProvider and configProvider hold WorkProfileResource,
  * UserRepository and SchedulerProvider2, passed in that order.
  */
-public final class WorkProfileStateFactory implements gg0.c_2<SaveWorkProfileUseCase> {
+public final class WorkProfileStateFactory implements di.c_2<SaveWorkProfileUseCase> {
   public final WorkProfileModule2 module;
 
-  public final gg0.f<WorkProfileResource> apiProvider;
+  public final dagger.internal.Provider<WorkProfileResource> apiProvider;
 
-  public final gg0.f<UserRepository> sessionProvider;
+  public final dagger.internal.Provider<UserRepository> sessionProvider;
 
-  public final gg0.f<SchedulerProvider2> configProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> configProvider;
 
   public WorkProfileStateFactory(WorkProfileModule2 module,
-      gg0.f<WorkProfileResource> apiProvider, gg0.f<UserRepository> sessionProvider,
-      gg0.f<SchedulerProvider2> configProvider) {
+      dagger.internal.Provider<WorkProfileResource> apiProvider, dagger.internal.Provider<UserRepository> sessionProvider,
+      dagger.internal.Provider<SchedulerProvider2> configProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
@@ -29,14 +29,14 @@ public final class WorkProfileStateFactory implements gg0.c_2<SaveWorkProfileUse
   }
 
   public static WorkProfileStateFactory create(WorkProfileModule2 module,
-      gg0.f<WorkProfileResource> apiProvider, gg0.f<UserRepository> sessionProvider,
-      gg0.f<SchedulerProvider2> configProvider) {
+      dagger.internal.Provider<WorkProfileResource> apiProvider, dagger.internal.Provider<UserRepository> sessionProvider,
+      dagger.internal.Provider<SchedulerProvider2> configProvider) {
     return new WorkProfileStateFactory(module, apiProvider, sessionProvider, configProvider);
   }
 
   public static SaveWorkProfileUseCase provideWorkProfileState(WorkProfileModule2 instance,
       WorkProfileResource api, UserRepository session, SchedulerProvider2 config) {
-    return gg0.e_2.e(instance.provideSubmitGalnoTroUseCase(api, session, config));
+    return di.e_2.e(instance.provideSubmitGalnoTroUseCase(api, session, config));
   }
 
   /**

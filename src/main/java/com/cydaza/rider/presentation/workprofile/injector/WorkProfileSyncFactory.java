@@ -7,25 +7,25 @@ import userprofile.WorkProfileResource;
  * Produces the PageRepository through provideGetInvoicesUseCase, from a WorkProfileResource alone.
  * In the component the invoicing view model provider uses it.
  */
-public final class WorkProfileSyncFactory implements gg0.c_2<PageRepository> {
+public final class WorkProfileSyncFactory implements di.c_2<PageRepository> {
   public final WorkProfileModule2 module;
 
-  public final gg0.f<WorkProfileResource> apiProvider;
+  public final dagger.internal.Provider<WorkProfileResource> apiProvider;
 
   public WorkProfileSyncFactory(WorkProfileModule2 module,
-      gg0.f<WorkProfileResource> apiProvider) {
+      dagger.internal.Provider<WorkProfileResource> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
 
   public static WorkProfileSyncFactory create(WorkProfileModule2 module,
-      gg0.f<WorkProfileResource> apiProvider) {
+      dagger.internal.Provider<WorkProfileResource> apiProvider) {
     return new WorkProfileSyncFactory(module, apiProvider);
   }
 
   public static PageRepository provideWorkProfileSync(WorkProfileModule2 instance,
       WorkProfileResource api) {
-    return gg0.e_2.e(instance.provideGetInvoicesUseCase(api));
+    return di.e_2.e(instance.provideGetInvoicesUseCase(api));
   }
 
   /**

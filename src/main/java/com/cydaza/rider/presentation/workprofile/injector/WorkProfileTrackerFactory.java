@@ -8,25 +8,25 @@ import app.strings.StringProvider;
  * provideVeldaBexMapper. navigatorProvider holds that StringProvider, and the component
  * passes the result to the overview and reports frequency view models.
  */
-public final class WorkProfileTrackerFactory implements gg0.c_2<VeldaBexFormatter> {
+public final class WorkProfileTrackerFactory implements di.c_2<VeldaBexFormatter> {
   public final WorkProfileModule2 module;
 
-  public final gg0.f<StringProvider> navigatorProvider;
+  public final dagger.internal.Provider<StringProvider> navigatorProvider;
 
   public WorkProfileTrackerFactory(WorkProfileModule2 module,
-      gg0.f<StringProvider> navigatorProvider) {
+      dagger.internal.Provider<StringProvider> navigatorProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
   }
 
   public static WorkProfileTrackerFactory create(WorkProfileModule2 module,
-      gg0.f<StringProvider> navigatorProvider) {
+      dagger.internal.Provider<StringProvider> navigatorProvider) {
     return new WorkProfileTrackerFactory(module, navigatorProvider);
   }
 
   public static VeldaBexFormatter provideWorkProfileTracker(WorkProfileModule2 instance,
       StringProvider navigator) {
-    return gg0.e_2.e(instance.provideVeldaBexMapper(navigator));
+    return di.e_2.e(instance.provideVeldaBexMapper(navigator));
   }
 
   /**

@@ -10,18 +10,18 @@ import userprofile.WorkProfileResource;
  * CurrentUserRepository, apiProvider WorkProfileResource and configProvider SchedulerProvider2,
  * passed in that order.
  */
-public final class WorkProfileUseCaseFactory implements gg0.c_2<InvoiceFormUseCase> {
+public final class WorkProfileUseCaseFactory implements di.c_2<InvoiceFormUseCase> {
   public final WorkProfileModule2 module;
 
-  public final gg0.f<CurrentUserRepository> storeProvider;
+  public final dagger.internal.Provider<CurrentUserRepository> storeProvider;
 
-  public final gg0.f<WorkProfileResource> apiProvider;
+  public final dagger.internal.Provider<WorkProfileResource> apiProvider;
 
-  public final gg0.f<SchedulerProvider2> configProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> configProvider;
 
   public WorkProfileUseCaseFactory(WorkProfileModule2 module,
-      gg0.f<CurrentUserRepository> storeProvider, gg0.f<WorkProfileResource> apiProvider,
-      gg0.f<SchedulerProvider2> configProvider) {
+      dagger.internal.Provider<CurrentUserRepository> storeProvider, dagger.internal.Provider<WorkProfileResource> apiProvider,
+      dagger.internal.Provider<SchedulerProvider2> configProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.apiProvider = apiProvider;
@@ -29,14 +29,14 @@ public final class WorkProfileUseCaseFactory implements gg0.c_2<InvoiceFormUseCa
   }
 
   public static WorkProfileUseCaseFactory create(WorkProfileModule2 module,
-      gg0.f<CurrentUserRepository> storeProvider, gg0.f<WorkProfileResource> apiProvider,
-      gg0.f<SchedulerProvider2> configProvider) {
+      dagger.internal.Provider<CurrentUserRepository> storeProvider, dagger.internal.Provider<WorkProfileResource> apiProvider,
+      dagger.internal.Provider<SchedulerProvider2> configProvider) {
     return new WorkProfileUseCaseFactory(module, storeProvider, apiProvider, configProvider);
   }
 
   public static InvoiceFormUseCase provideWorkProfileUseCase(WorkProfileModule2 instance,
       CurrentUserRepository store, WorkProfileResource api, SchedulerProvider2 config) {
-    return gg0.e_2.e(instance.provideGetGalnoTroFormUseCase(store, api, config));
+    return di.e_2.e(instance.provideGetGalnoTroFormUseCase(store, api, config));
   }
 
   /**

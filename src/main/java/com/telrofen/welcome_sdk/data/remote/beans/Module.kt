@@ -39,6 +39,10 @@ class Module(
             return value
         }
 
+    /** The module's name: the name of its [com.telrofen.welcome_sdk.modules.Modules] constant. */
+    val name: String
+        get() = key
+
     val configuration: ModuleConfiguration
         get() = invokeConfigurationGetter(
             arrayOf<Any?>(this), -1500682678, 1500682678,

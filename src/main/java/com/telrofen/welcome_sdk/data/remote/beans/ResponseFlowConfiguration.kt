@@ -25,3 +25,8 @@ fun finishGptValue(configuration: ResponseFlowConfiguration): String? {
     // Null means the flow has no FINISH_GPT module.
     return null
 }
+
+/**
+ * The flow the server configured for the session: its modules, in order, with their settings.
+ */
+class ResponseFlowConfiguration(val modules: List<Module>)

@@ -394,7 +394,7 @@ public class ResponseResults {
         GovernmentValidationResults governmentValidationResults = null;
         decrypt(null, null, "", statusOffset, statusKey);
         JSONObject statusJson = jSONObject.optJSONObject(((String) statusKey[0]).intern());
-        Pair pair = statusJson != null ? JSONUtils.parseStatusPair(statusJson) : null;
+        Pair pair = statusJson != null ? JSONUtils.parseStatus(statusJson) : null;
         int idOffset = 126 - ExpandableListView.getPackedPositionChild(0L);
         Object[] idKey = new Object[1];
         decrypt(null, null, "", idOffset, idKey);

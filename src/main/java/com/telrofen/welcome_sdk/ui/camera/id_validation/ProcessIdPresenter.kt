@@ -124,8 +124,8 @@ class ProcessIdPresenter @Inject constructor(
     // In test mode a successful result with dummy OCR data is published after a short delay.
     private fun interruptIfEmulator() {
         io.reactivex.Completable.timer(2L, TimeUnit.SECONDS)
-            .q { publishResult(IdProcessResult(ResultCode.SUCCESS, IncodeWelcome.OCRData.createDummy())) }
-            .L({ }, xv0.a_2.a::e)
+            .doFinally { publishResult(IdProcessResult(ResultCode.SUCCESS, IncodeWelcome.OCRData.createDummy())) }
+            .subscribe({ }, xv0.a_2.a::e)
     }
 
     private fun continueProcessing(isProcessComplete: Boolean) {

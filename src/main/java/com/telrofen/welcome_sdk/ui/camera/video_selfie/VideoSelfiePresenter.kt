@@ -16,7 +16,7 @@ class VideoSelfiePresenter @Inject constructor(view: VideoSelfieContract.View) :
 
     override fun publishResult(result: VideoSelfieResult) {
         stateB = (stateA + 67) % 128
-        this.publishResult(IncodeWelcome.Companion.getInstance().videoSelfieBus, result)
+        this.publishResult(IncodeWelcome.getInstance().videoSelfieBus, result)
         val next: Int = stateB + 105
         stateA = next % 128
         if (next % 2 == 0) {

@@ -10,6 +10,12 @@ val View.destinationSearchBox: TextView
 val View.destinationSearchBoxLabel: TextView
     get() = findViewById<TextView>(R.id.destinationSearchBoxLabel)!!
 
+val View.originError: View
+    get() = findViewById<View>(R.id.originError)!!
+
+val View.originLoading: View
+    get() = findViewById<View>(R.id.originLoading)!!
+
 val View.originSearchBox: TextView
     get() = findViewById<TextView>(R.id.originSearchBox)!!
 

@@ -20,7 +20,7 @@ import edgetoedge.enableEdgeToEdgeLight
 import app.binding.HostsBinding as ActivityHostsBinding
 import viewbinding.ActivityViewBindingProperty
 import adminpanel.AdminButtons
-import adminpanel.CollapsingLayoutDelegate
+import collapsing.CollapsingLayoutDelegate
 
 /**
  * Mirrors AdminBaseActivity without extending it and owns no RiderViewModelFactory, so shared

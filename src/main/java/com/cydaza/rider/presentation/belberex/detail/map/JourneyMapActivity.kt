@@ -6,12 +6,12 @@ import android.util.AttributeSet
 import android.view.View
 import app.binding.JourneyMapActivityBinding
 import extensions.enableEdgeToEdgeLight
-import extensions.setMargins
+import app.imageloader.setMargins
 import app.journey.map.JourneyMapPresenter
 import app.journey.map.JourneyMapView
 import app.lifecycle.PresenterField
 import app.ui.base.ViewBindingActivity
-import utils.applyInsetsListener
+import app.ui.utils.applyInsetsListener
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.customviews.map.InitialMapConfiguration
 import com.cydaza.rider.presentation.customviews.map.MapMarker
@@ -82,7 +82,7 @@ class JourneyMapActivity : ViewBindingActivity(), JourneyMapView, ToolbarView.Bu
         enableEdgeToEdgeLight()
         // Injecting before super.onCreate means the presenter is set before any base-class
         // lifecycle code runs.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         // The map gets the saved state so it can restore itself.
         binding.map.onCreateMap(savedInstanceState)

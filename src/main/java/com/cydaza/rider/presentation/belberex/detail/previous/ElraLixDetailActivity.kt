@@ -48,7 +48,7 @@ class ElraLixDetailActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must precede super.onCreate so the lateinit fields are set before anything in
         // super or the lazy viewModel delegate reads them.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setupViews()
         // Loading starts after the content is set, so the screen first renders the view model's

@@ -12,7 +12,7 @@ import dates.toDateText
 import disposables.addTo
 import download.notification.DownloadNotifier
 import extensions.daysAgo
-import extensions.isNull
+import app.util.isNull
 import extensions.trimAndCapitalize
 import app.help2.Destination
 import app.help2.DestinationUrlBuilder

@@ -10,9 +10,9 @@ import com.cydaza.rider.R
 import com.cydaza.rider.presentation.customviews.BrandButton
 import planstate.FooterCta
 import planstate.FooterState
-import viewextensions.hide
-import viewextensions.load
-import viewextensions.show
+import com.cydaza.rider.presentation.utils.hide
+import app.imageloader.load
+import com.cydaza.rider.presentation.utils.show
 
 class CydazaGoPlanFooter @JvmOverloads constructor(
     context: Context,

@@ -12,9 +12,9 @@ import com.cydaza.rider.R
 import e1.n_2
 import planstate.PlanHeader
 import viewextensions.dp
-import viewextensions.hide
-import viewextensions.load
-import viewextensions.show
+import com.cydaza.rider.presentation.utils.hide
+import app.imageloader.load
+import com.cydaza.rider.presentation.utils.show
 
 class CydazaGoPlanHeaderView @JvmOverloads constructor(
     context: Context,

@@ -5,7 +5,7 @@ import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.di.PresenterQualifier
 import com.cydaza.rider.domain.deviceposition.model.Point
-import com.cydaza.rider.extensions.afterLayout
+import app.ui.utils.runOnNextGlobalLayout as afterLayout
 import com.cydaza.rider.navigator.EasySingleSlideUp
 import com.cydaza.rider.presentation.base.BaseActivity
 import com.cydaza.rider.presentation.base.BasePresenter
@@ -13,7 +13,7 @@ import com.cydaza.rider.presentation.base.BaseView
 import com.cydaza.rider.presentation.base.DetailState
 import com.cydaza.rider.presentation.base.InjectableViewContainer
 import com.cydaza.rider.presentation.base.SlideUpContainer
-import com.cydaza.rider.presentation.customviews.map.MapPoint
+import app.map.overlay.MapPoint
 import com.cydaza.rider.presentation.customviews.map.MapRoute
 import com.cydaza.rider.presentation.customviews.map.MapView
 import com.cydaza.rider.presentation.customviews.map.MarkerFactory
@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.activity_previous_journeys_detail.*
 
 class ElraLixDetailActivity : BaseActivity(),
     MiveRioDetailView,
-    TransparentToolbar.ToolbarViewListener,
+    TransparentToolbar.Listener,
     InjectableViewContainer,
     SlideUp.Listener,
     SlideUpContainer {
@@ -163,7 +163,7 @@ class ElraLixDetailActivity : BaseActivity(),
 
     override fun onHidden(slideUp: SlideUp) = Unit
 
-    override fun onBackArrowTapped() {
+    override fun onNavigationClicked() {
         super.onBackPressed()
     }
 }

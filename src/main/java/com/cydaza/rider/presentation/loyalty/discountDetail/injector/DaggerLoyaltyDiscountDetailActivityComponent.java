@@ -22,7 +22,7 @@ import app.help2.DestinationUrlBuilder;
 import invitations.PromoCodeWriter;
 import app.loyalty4.DiscountRepository;
 import app.loyalty4.IsLoyaltyAvailable;
-import loyalty.LoyaltyLevelSource;
+import app.loyalty4.LoyaltyLevelSource;
 import app.loyalty4.SubmitLoyaltyParams;
 import loyalty3.LoyaltyUseCase;
 import app.di15.LoyaltyModule;
@@ -56,7 +56,7 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
   /**
    * Set both the activity and navigationModule before calling build(). build() hands
-   * navigationModule and then activity, each with its class, to gg0.e_2.a before any module is
+   * navigationModule and then activity, each with its class, to di.e_2.a before any module is
    * created.
    */
   public static final class Builder implements LoyaltyDiscountDetailActivityComponent.Builder {
@@ -69,20 +69,20 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
     @Override
     public Builder activity(LoyaltyDiscountDetailActivity activity) {
-      this.activity = gg0.e_2.b(activity);
+      this.activity = di.e_2.b(activity);
       return this;
     }
 
     @Override
     public Builder navigationModule(UserComponent userComponent) {
-      this.navigationModule = gg0.e_2.b(userComponent);
+      this.navigationModule = di.e_2.b(userComponent);
       return this;
     }
 
     @Override
     public LoyaltyDiscountDetailActivityComponent build() {
-      gg0.e_2.a(navigationModule, UserComponent.class);
-      gg0.e_2.a(activity, LoyaltyDiscountDetailActivity.class);
+      di.e_2.a(navigationModule, UserComponent.class);
+      di.e_2.a(activity, LoyaltyDiscountDetailActivity.class);
       // Every build creates fresh module instances, so nothing held by a module outlives this
       // component. The argument order must match the Impl constructor's parameter order.
       return new LoyaltyDiscountDetailActivityComponentImpl(new LoyaltyDiscountDetailModule(), new LoyaltyNavigationModule(), new AppLinkModule(), new LoyaltyModule(), navigationModule, activity);
@@ -95,43 +95,43 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
    * injection.
    */
   public static final class LoyaltyDiscountDetailActivityComponentImpl implements LoyaltyDiscountDetailActivityComponent {
-    public gg0.f<LoyaltyUseCase> loyaltyUseCaseProvider;
+    public dagger.internal.Provider<LoyaltyUseCase> loyaltyUseCaseProvider;
 
-    public gg0.f<RemoteSettingsReader> remoteSettingsReaderProvider;
+    public dagger.internal.Provider<RemoteSettingsReader> remoteSettingsReaderProvider;
 
-    public gg0.f<IsLoyaltyAvailable> isLoyaltyAvailableProvider;
+    public dagger.internal.Provider<IsLoyaltyAvailable> isLoyaltyAvailableProvider;
 
-    public gg0.f<LoyaltyLevelSource> loyaltyLevelSourceProvider;
+    public dagger.internal.Provider<LoyaltyLevelSource> loyaltyLevelSourceProvider;
 
-    public gg0.f<loyaltylevel.LoyaltyLevelSource> levelSourceProvider;
+    public dagger.internal.Provider<loyaltylevel.LoyaltyLevelSource> levelSourceProvider;
 
-    public gg0.f<LoyaltyDiscountDetailActivity> activityProvider;
+    public dagger.internal.Provider<LoyaltyDiscountDetailActivity> activityProvider;
 
-    public gg0.f<Navigator2> navigatorProvider;
+    public dagger.internal.Provider<Navigator2> navigatorProvider;
 
-    public gg0.f<Context> contextProvider;
+    public dagger.internal.Provider<Context> contextProvider;
 
-    public gg0.f<UserProfileGateway> userProfileGatewayProvider;
+    public dagger.internal.Provider<UserProfileGateway> userProfileGatewayProvider;
 
-    public gg0.f<ConfigureUserSessionUseCase> configureUserSessionUseCaseProvider;
+    public dagger.internal.Provider<ConfigureUserSessionUseCase> configureUserSessionUseCaseProvider;
 
-    public gg0.f<ViewStateWriter> viewStateWriterProvider;
+    public dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider;
 
-    public gg0.f<AppLinkStore> appLinkStoreProvider;
+    public dagger.internal.Provider<AppLinkStore> appLinkStoreProvider;
 
-    public gg0.f<DestinationUrlBuilder> destinationUrlBuilderProvider;
+    public dagger.internal.Provider<DestinationUrlBuilder> destinationUrlBuilderProvider;
 
-    public gg0.f<AnalyticsTracker> analyticsTrackerProvider;
+    public dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    public gg0.f<PromoCodeWriter> promoCodeWriterProvider;
+    public dagger.internal.Provider<PromoCodeWriter> promoCodeWriterProvider;
 
-    public gg0.f<DevFeatureEnabledCheck> devFeatureEnabledCheckProvider;
+    public dagger.internal.Provider<DevFeatureEnabledCheck> devFeatureEnabledCheckProvider;
 
-    public gg0.f<AppLinkParsersProvider> appLinkParsersProvider;
+    public dagger.internal.Provider<AppLinkParsersProvider> appLinkParsersProvider;
 
-    public gg0.f<DeeplinkHandler> deeplinkHandlerProvider;
+    public dagger.internal.Provider<DeeplinkHandler> deeplinkHandlerProvider;
 
-    public gg0.f<AppLinkRouter> appLinkRouterProvider;
+    public dagger.internal.Provider<AppLinkRouter> appLinkRouterProvider;
 
     public final LoyaltyDiscountDetailActivityComponentImpl component;
 
@@ -164,7 +164,7 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
      * Supplies LoyaltyUseCase from userComponent.getSettingsStore(). The value is resolved on
      * every get(), not when the provider is constructed.
      */
-    public static final class LoyaltyUseCaseProvider implements gg0.f<LoyaltyUseCase> {
+    public static final class LoyaltyUseCaseProvider implements dagger.internal.Provider<LoyaltyUseCase> {
       public final UserComponent userComponent;
 
       public LoyaltyUseCaseProvider(UserComponent userComponent) {
@@ -173,11 +173,11 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return gg0.e_2.d(userComponent.getSettingsStore());
+        return di.e_2.d(userComponent.getSettingsStore());
       }
     }
 
-    public static final class RemoteSettingsReaderProvider implements gg0.f<RemoteSettingsReader> {
+    public static final class RemoteSettingsReaderProvider implements dagger.internal.Provider<RemoteSettingsReader> {
       public final UserComponent userComponent;
 
       public RemoteSettingsReaderProvider(UserComponent userComponent) {
@@ -186,11 +186,11 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public RemoteSettingsReader get() {
-        return gg0.e_2.d(userComponent.getRemoteSettingsReader());
+        return di.e_2.d(userComponent.getRemoteSettingsReader());
       }
     }
 
-    public static final class ContextProvider implements gg0.f<Context> {
+    public static final class ContextProvider implements dagger.internal.Provider<Context> {
       public final UserComponent userComponent;
 
       public ContextProvider(UserComponent userComponent) {
@@ -199,11 +199,11 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public Context get() {
-        return gg0.e_2.d(userComponent.getContext());
+        return di.e_2.d(userComponent.getContext());
       }
     }
 
-    public static final class UserProfileGatewayProvider implements gg0.f<UserProfileGateway> {
+    public static final class UserProfileGatewayProvider implements dagger.internal.Provider<UserProfileGateway> {
       public final UserComponent userComponent;
 
       public UserProfileGatewayProvider(UserComponent userComponent) {
@@ -212,11 +212,11 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return gg0.e_2.d(userComponent.getUserProfileGateway());
+        return di.e_2.d(userComponent.getUserProfileGateway());
       }
     }
 
-    public static final class ConfigureUserSessionUseCaseProvider implements gg0.f<ConfigureUserSessionUseCase> {
+    public static final class ConfigureUserSessionUseCaseProvider implements dagger.internal.Provider<ConfigureUserSessionUseCase> {
       public final UserComponent userComponent;
 
       public ConfigureUserSessionUseCaseProvider(UserComponent userComponent) {
@@ -225,11 +225,11 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return gg0.e_2.d(userComponent.getConfigureUserSessionUseCase());
+        return di.e_2.d(userComponent.getConfigureUserSessionUseCase());
       }
     }
 
-    public static final class ViewStateWriterProvider implements gg0.f<ViewStateWriter> {
+    public static final class ViewStateWriterProvider implements dagger.internal.Provider<ViewStateWriter> {
       public final UserComponent userComponent;
 
       public ViewStateWriterProvider(UserComponent userComponent) {
@@ -238,11 +238,11 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return gg0.e_2.d(userComponent.getViewStateWriter());
+        return di.e_2.d(userComponent.getViewStateWriter());
       }
     }
 
-    public static final class AppLinkStoreProvider implements gg0.f<AppLinkStore> {
+    public static final class AppLinkStoreProvider implements dagger.internal.Provider<AppLinkStore> {
       public final UserComponent userComponent;
 
       public AppLinkStoreProvider(UserComponent userComponent) {
@@ -251,11 +251,11 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return gg0.e_2.d(userComponent.getAppLinkStore());
+        return di.e_2.d(userComponent.getAppLinkStore());
       }
     }
 
-    public static final class DestinationUrlBuilderProvider implements gg0.f<DestinationUrlBuilder> {
+    public static final class DestinationUrlBuilderProvider implements dagger.internal.Provider<DestinationUrlBuilder> {
       public final UserComponent userComponent;
 
       public DestinationUrlBuilderProvider(UserComponent userComponent) {
@@ -264,11 +264,11 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return gg0.e_2.d(userComponent.getDestinationUrlBuilder());
+        return di.e_2.d(userComponent.getDestinationUrlBuilder());
       }
     }
 
-    public static final class AnalyticsTrackerProvider implements gg0.f<AnalyticsTracker> {
+    public static final class AnalyticsTrackerProvider implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent userComponent;
 
       public AnalyticsTrackerProvider(UserComponent userComponent) {
@@ -277,11 +277,11 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return gg0.e_2.d(userComponent.getAnalyticsTracker());
+        return di.e_2.d(userComponent.getAnalyticsTracker());
       }
     }
 
-    public static final class PromoCodeWriterProvider implements gg0.f<PromoCodeWriter> {
+    public static final class PromoCodeWriterProvider implements dagger.internal.Provider<PromoCodeWriter> {
       public final UserComponent userComponent;
 
       public PromoCodeWriterProvider(UserComponent userComponent) {
@@ -290,11 +290,11 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return gg0.e_2.d(userComponent.getPromoCodeWriter());
+        return di.e_2.d(userComponent.getPromoCodeWriter());
       }
     }
 
-    public static final class DevFeatureEnabledCheckProvider implements gg0.f<DevFeatureEnabledCheck> {
+    public static final class DevFeatureEnabledCheckProvider implements dagger.internal.Provider<DevFeatureEnabledCheck> {
       public final UserComponent userComponent;
 
       public DevFeatureEnabledCheckProvider(UserComponent userComponent) {
@@ -303,7 +303,7 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return gg0.e_2.d(userComponent.getDevFeatureEnabledCheck());
+        return di.e_2.d(userComponent.getDevFeatureEnabledCheck());
       }
     }
 
@@ -323,11 +323,11 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
       // This chain feeds levelSourceProvider, which discountDetailFactory() reads. It runs
       // loyaltyUseCase and isLoyaltyAvailable into loyaltyLevelSource, then into
       // levelSourceProvider.
-      this.loyaltyLevelSourceProvider = gg0.i.a(PaymentProcessorFactory.create(loyaltyModuleParam, isLoyaltyAvailableProvider, loyaltyUseCaseProvider));
-      this.levelSourceProvider = gg0.i.a(RouteProviderFactory.create(loyaltyModuleParam, loyaltyLevelSourceProvider));
+      this.loyaltyLevelSourceProvider = di.DoubleCheck.provider(PaymentProcessorFactory.create(loyaltyModuleParam, isLoyaltyAvailableProvider, loyaltyUseCaseProvider));
+      this.levelSourceProvider = di.DoubleCheck.provider(RouteProviderFactory.create(loyaltyModuleParam, loyaltyLevelSourceProvider));
       // navigatorProvider is built from activityProvider, so the activity wrapper must be assigned
       // first.
-      this.activityProvider = gg0.d_2.a(activityParam);
+      this.activityProvider = di.d_2.a(activityParam);
       this.navigatorProvider = DiscountDetailActivityProvider.create(module, activityProvider);
       this.contextProvider = new ContextProvider(userComponentParam);
       this.userProfileGatewayProvider = new UserProfileGatewayProvider(userComponentParam);
@@ -340,11 +340,11 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
       this.devFeatureEnabledCheckProvider = new DevFeatureEnabledCheckProvider(userComponentParam);
       // The parsers and the deeplink handler are both inputs to the router, so they must be
       // assigned before it.
-      this.appLinkParsersProvider = gg0.i.a(AppDataFactory.create(appLinkModule, analyticsTrackerProvider, userProfileGatewayProvider, promoCodeWriterProvider, devFeatureEnabledCheckProvider));
-      this.deeplinkHandlerProvider = gg0.i.a(LoggerFactory.create(appLinkModule, contextProvider));
+      this.appLinkParsersProvider = di.DoubleCheck.provider(AppDataFactory.create(appLinkModule, analyticsTrackerProvider, userProfileGatewayProvider, promoCodeWriterProvider, devFeatureEnabledCheckProvider));
+      this.deeplinkHandlerProvider = di.DoubleCheck.provider(LoggerFactory.create(appLinkModule, contextProvider));
       // The router takes ten providers, all assigned above in this method. Any new input has to be
       // assigned earlier in this method too.
-      this.appLinkRouterProvider = gg0.i.a(ContainerFactory.create(appLinkModule, navigatorProvider, contextProvider, userProfileGatewayProvider, configureUserSessionUseCaseProvider, viewStateWriterProvider, appLinkStoreProvider, destinationUrlBuilderProvider, appLinkParsersProvider, deeplinkHandlerProvider));
+      this.appLinkRouterProvider = di.DoubleCheck.provider(ContainerFactory.create(appLinkModule, navigatorProvider, contextProvider, userProfileGatewayProvider, configureUserSessionUseCaseProvider, viewStateWriterProvider, appLinkStoreProvider, destinationUrlBuilderProvider, appLinkParsersProvider, deeplinkHandlerProvider));
     }
 
     @Override
@@ -375,7 +375,7 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
      * Reads the settings store from userComponent at call time. The result is not stored.
      */
     public SubmitLoyaltyParams submitLoyaltyParams() {
-      return SessionComponentFactory.provideSessionComponent(loyaltyModule, gg0.e_2.d(userComponent.getSettingsStore()));
+      return SessionComponentFactory.provideSessionComponent(loyaltyModule, di.e_2.d(userComponent.getSettingsStore()));
     }
 
     /**
@@ -383,19 +383,19 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
      * this component.
      */
     public DiscountRepository discountRepository() {
-      return DiscountDetailNavigatorProvider.provideNavigator(module, gg0.e_2.d(userComponent.getSettingsStore()));
+      return DiscountDetailNavigatorProvider.provideNavigator(module, di.e_2.d(userComponent.getSettingsStore()));
     }
 
     public LoyaltyDiscountDetailViewModel.DiscountDetailFactory discountDetailFactory() {
       // Arguments follow the order of providePresenter: analytics, level source, scheduler,
       // repository, params, navigator. Only levelSourceProvider comes from initialize().
-      return DiscountDetailPresenterProvider.providePresenter(module, gg0.e_2.d(userComponent.getAnalyticsTracker()), levelSourceProvider.get(), gg0.e_2.d(userComponent.getSchedulerProvider()), discountRepository(), submitLoyaltyParams(), loyaltyNavigator());
+      return DiscountDetailPresenterProvider.providePresenter(module, di.e_2.d(userComponent.getAnalyticsTracker()), levelSourceProvider.get(), di.e_2.d(userComponent.getSchedulerProvider()), discountRepository(), submitLoyaltyParams(), loyaltyNavigator());
     }
 
     public LoyaltyNavigator loyaltyNavigator() {
       // The router and parsers come from the fields set in initialize(). The navigator and the
       // dev-feature check are fetched anew on each call.
-      return ComponentFactory.provideComponent(loyaltyNavigationModule, navigator(), appLinkRouterProvider.get(), gg0.e_2.d(userComponent.getDevFeatureEnabledCheck()), appLinkParsersProvider.get());
+      return ComponentFactory.provideComponent(loyaltyNavigationModule, navigator(), appLinkRouterProvider.get(), di.e_2.d(userComponent.getDevFeatureEnabledCheck()), appLinkParsersProvider.get());
     }
   }
 }

@@ -8,13 +8,13 @@ import app.presentation.navigation.Navigator2;
  * Turns the module's provideDiscountDetailRouter(activity) into a provider. get() reads the
  * activity again and asks the module for a router each time.
  */
-public final class DiscountDetailActivityProvider implements gg0.c_2<Navigator2> {
+public final class DiscountDetailActivityProvider implements di.c_2<Navigator2> {
   public final LoyaltyDiscountDetailModule module;
 
-  public final gg0.f<LoyaltyDiscountDetailActivity> activityProvider;
+  public final dagger.internal.Provider<LoyaltyDiscountDetailActivity> activityProvider;
 
   public DiscountDetailActivityProvider(LoyaltyDiscountDetailModule module,
-      gg0.f<LoyaltyDiscountDetailActivity> activityProvider) {
+      dagger.internal.Provider<LoyaltyDiscountDetailActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -25,7 +25,7 @@ public final class DiscountDetailActivityProvider implements gg0.c_2<Navigator2>
   }
 
   public static DiscountDetailActivityProvider create(LoyaltyDiscountDetailModule module,
-      gg0.f<LoyaltyDiscountDetailActivity> activityProvider) {
+      dagger.internal.Provider<LoyaltyDiscountDetailActivity> activityProvider) {
     return new DiscountDetailActivityProvider(module, activityProvider);
   }
 
@@ -35,6 +35,6 @@ public final class DiscountDetailActivityProvider implements gg0.c_2<Navigator2>
    */
   public static Navigator2 provideActivityDependency(LoyaltyDiscountDetailModule instance,
       LoyaltyDiscountDetailActivity activity) {
-    return gg0.e_2.e(instance.provideDiscountDetailRouter(activity));
+    return di.e_2.e(instance.provideDiscountDetailRouter(activity));
   }
 }

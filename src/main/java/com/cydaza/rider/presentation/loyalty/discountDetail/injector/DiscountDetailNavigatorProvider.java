@@ -7,13 +7,13 @@ import app.loyalty4.DiscountRepository;
 /**
  * Despite the class name, this yields a DiscountRepository.
  */
-public final class DiscountDetailNavigatorProvider implements gg0.c_2<DiscountRepository> {
+public final class DiscountDetailNavigatorProvider implements di.c_2<DiscountRepository> {
   public DiscountDetailNavigatorProvider() {
   }
 
   @Override
   public DiscountRepository get() {
-    return provideNavigator(gg0.e_2.e(null), gg0.e_2.e(null));
+    return provideNavigator(di.e_2.e(null), di.e_2.e(null));
   }
 
   /**
@@ -21,6 +21,6 @@ public final class DiscountDetailNavigatorProvider implements gg0.c_2<DiscountRe
    * LoyaltyUseCase.
    */
   public static DiscountRepository provideNavigator(LoyaltyDiscountDetailModule instance, LoyaltyUseCase loyaltyUseCase) {
-    return gg0.e_2.e(instance.provideLoyaltyDiscountDetails(loyaltyUseCase));
+    return di.e_2.e(instance.provideLoyaltyDiscountDetails(loyaltyUseCase));
   }
 }

@@ -14,13 +14,13 @@ import app.loyalty4.SubmitLoyaltyParams;
 /**
  * Produces the DiscountDetailFactory that the activity receives through injectPresenter.
  */
-public final class DiscountDetailPresenterProvider implements gg0.c_2<LoyaltyDiscountDetailViewModel.DiscountDetailFactory> {
+public final class DiscountDetailPresenterProvider implements di.c_2<LoyaltyDiscountDetailViewModel.DiscountDetailFactory> {
   public DiscountDetailPresenterProvider() {
   }
 
   @Override
   public LoyaltyDiscountDetailViewModel.DiscountDetailFactory get() {
-    return providePresenter(gg0.e_2.e(null), gg0.e_2.e(null), gg0.e_2.e(null), gg0.e_2.e(null), gg0.e_2.e(null), gg0.e_2.e(null), gg0.e_2.e(null));
+    return providePresenter(di.e_2.e(null), di.e_2.e(null), di.e_2.e(null), di.e_2.e(null), di.e_2.e(null), di.e_2.e(null), di.e_2.e(null));
   }
 
   /**
@@ -32,6 +32,6 @@ public final class DiscountDetailPresenterProvider implements gg0.c_2<LoyaltyDis
       AnalyticsTracker analytics, loyaltylevel.LoyaltyLevelSource levelSource,
       SchedulerProvider2 schedulerProvider, DiscountRepository discountRepository,
       SubmitLoyaltyParams param, LoyaltyNavigator loyaltyNavigator) {
-    return gg0.e_2.e(instance.provideDiscountDetailDependencies(analytics, levelSource, schedulerProvider, discountRepository, param, loyaltyNavigator));
+    return di.e_2.e(instance.provideDiscountDetailDependencies(analytics, levelSource, schedulerProvider, discountRepository, param, loyaltyNavigator));
   }
 }

@@ -52,7 +52,7 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
   /**
    * Set both the activity and navigationModule before calling build(). build() hands
-   * navigationModule and then activity, each with its class, to gg0.e_2.a before any module is
+   * navigationModule and then activity, each with its class, to di.e_2.a before any module is
    * created.
    */
   public static final class Builder implements LoyaltyDiscountListActivityComponent.Builder {
@@ -65,20 +65,20 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
     @Override
     public Builder activity(LoyaltyDiscountListActivity activity) {
-      this.activity = gg0.e_2.b(activity);
+      this.activity = di.e_2.b(activity);
       return this;
     }
 
     @Override
     public Builder navigationModule(UserComponent userComponent) {
-      this.navigationModule = gg0.e_2.b(userComponent);
+      this.navigationModule = di.e_2.b(userComponent);
       return this;
     }
 
     @Override
     public LoyaltyDiscountListActivityComponent build() {
-      gg0.e_2.a(navigationModule, UserComponent.class);
-      gg0.e_2.a(activity, LoyaltyDiscountListActivity.class);
+      di.e_2.a(navigationModule, UserComponent.class);
+      di.e_2.a(activity, LoyaltyDiscountListActivity.class);
       // Module order here differs from the detail component: LoyaltyModule comes before
       // LoyaltyNavigationModule. The Impl constructor's parameters follow this order.
       return new LoyaltyDiscountListActivityComponentImpl(new LoyaltyDiscountListModule(), new LoyaltyModule(), new LoyaltyNavigationModule(), new AppLinkModule(), navigationModule, activity);
@@ -90,43 +90,43 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
    * RiderViewModelFactory backed by a class-to-provider map.
    */
   public static final class LoyaltyDiscountListActivityComponentImpl implements LoyaltyDiscountListActivityComponent {
-    public gg0.f<LoyaltyUseCase> loyaltyUseCaseProvider;
+    public dagger.internal.Provider<LoyaltyUseCase> loyaltyUseCaseProvider;
 
-    public gg0.f<LoyaltyInfoSource> loyaltyInfoSourceProvider;
+    public dagger.internal.Provider<LoyaltyInfoSource> loyaltyInfoSourceProvider;
 
-    public gg0.f<SchedulerProvider2> schedulerProvider;
+    public dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
 
-    public gg0.f<LoyaltyDiscountListActivity> activityProvider;
+    public dagger.internal.Provider<LoyaltyDiscountListActivity> activityProvider;
 
-    public gg0.f<Navigator2> navigatorProvider;
+    public dagger.internal.Provider<Navigator2> navigatorProvider;
 
-    public gg0.f<Context> contextProvider;
+    public dagger.internal.Provider<Context> contextProvider;
 
-    public gg0.f<UserProfileGateway> userProfileGatewayProvider;
+    public dagger.internal.Provider<UserProfileGateway> userProfileGatewayProvider;
 
-    public gg0.f<ConfigureUserSessionUseCase> configureUserSessionUseCaseProvider;
+    public dagger.internal.Provider<ConfigureUserSessionUseCase> configureUserSessionUseCaseProvider;
 
-    public gg0.f<ViewStateWriter> viewStateWriterProvider;
+    public dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider;
 
-    public gg0.f<AppLinkStore> appLinkStoreProvider;
+    public dagger.internal.Provider<AppLinkStore> appLinkStoreProvider;
 
-    public gg0.f<DestinationUrlBuilder> destinationUrlBuilderProvider;
+    public dagger.internal.Provider<DestinationUrlBuilder> destinationUrlBuilderProvider;
 
-    public gg0.f<AnalyticsTracker> analyticsTrackerProvider;
+    public dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    public gg0.f<PromoCodeWriter> promoCodeWriterProvider;
+    public dagger.internal.Provider<PromoCodeWriter> promoCodeWriterProvider;
 
-    public gg0.f<DevFeatureEnabledCheck> devFeatureEnabledCheckProvider;
+    public dagger.internal.Provider<DevFeatureEnabledCheck> devFeatureEnabledCheckProvider;
 
-    public gg0.f<AppLinkParsersProvider> appLinkParsersProvider;
+    public dagger.internal.Provider<AppLinkParsersProvider> appLinkParsersProvider;
 
-    public gg0.f<DeeplinkHandler> deeplinkHandlerProvider;
+    public dagger.internal.Provider<DeeplinkHandler> deeplinkHandlerProvider;
 
-    public gg0.f<AppLinkRouter> appLinkRouterProvider;
+    public dagger.internal.Provider<AppLinkRouter> appLinkRouterProvider;
 
-    public gg0.f<LoyaltyNavigator> loyaltyNavigatorProvider;
+    public dagger.internal.Provider<LoyaltyNavigator> loyaltyNavigatorProvider;
 
-    public gg0.f<ViewModel> viewModelProvider;
+    public dagger.internal.Provider<ViewModel> viewModelProvider;
 
     public final LoyaltyDiscountListActivityComponentImpl component;
 
@@ -148,7 +148,7 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
     /**
      * Supplies LoyaltyUseCase from userComponent.getSettingsStore(), resolved on every get().
      */
-    public static final class LoyaltyUseCaseProvider implements gg0.f<LoyaltyUseCase> {
+    public static final class LoyaltyUseCaseProvider implements dagger.internal.Provider<LoyaltyUseCase> {
       public final UserComponent userComponent;
 
       public LoyaltyUseCaseProvider(UserComponent userComponent) {
@@ -157,11 +157,11 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return gg0.e_2.d(userComponent.getSettingsStore());
+        return di.e_2.d(userComponent.getSettingsStore());
       }
     }
 
-    public static final class SchedulerProvider2Provider implements gg0.f<SchedulerProvider2> {
+    public static final class SchedulerProvider2Provider implements dagger.internal.Provider<SchedulerProvider2> {
       public final UserComponent userComponent;
 
       public SchedulerProvider2Provider(UserComponent userComponent) {
@@ -170,11 +170,11 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return gg0.e_2.d(userComponent.getSchedulerProvider());
+        return di.e_2.d(userComponent.getSchedulerProvider());
       }
     }
 
-    public static final class ContextProvider implements gg0.f<Context> {
+    public static final class ContextProvider implements dagger.internal.Provider<Context> {
       public final UserComponent userComponent;
 
       public ContextProvider(UserComponent userComponent) {
@@ -183,11 +183,11 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public Context get() {
-        return gg0.e_2.d(userComponent.getContext());
+        return di.e_2.d(userComponent.getContext());
       }
     }
 
-    public static final class UserProfileGatewayProvider implements gg0.f<UserProfileGateway> {
+    public static final class UserProfileGatewayProvider implements dagger.internal.Provider<UserProfileGateway> {
       public final UserComponent userComponent;
 
       public UserProfileGatewayProvider(UserComponent userComponent) {
@@ -196,11 +196,11 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return gg0.e_2.d(userComponent.getUserProfileGateway());
+        return di.e_2.d(userComponent.getUserProfileGateway());
       }
     }
 
-    public static final class ConfigureUserSessionUseCaseProvider implements gg0.f<ConfigureUserSessionUseCase> {
+    public static final class ConfigureUserSessionUseCaseProvider implements dagger.internal.Provider<ConfigureUserSessionUseCase> {
       public final UserComponent userComponent;
 
       public ConfigureUserSessionUseCaseProvider(UserComponent userComponent) {
@@ -209,11 +209,11 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return gg0.e_2.d(userComponent.getConfigureUserSessionUseCase());
+        return di.e_2.d(userComponent.getConfigureUserSessionUseCase());
       }
     }
 
-    public static final class ViewStateWriterProvider implements gg0.f<ViewStateWriter> {
+    public static final class ViewStateWriterProvider implements dagger.internal.Provider<ViewStateWriter> {
       public final UserComponent userComponent;
 
       public ViewStateWriterProvider(UserComponent userComponent) {
@@ -222,11 +222,11 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return gg0.e_2.d(userComponent.getViewStateWriter());
+        return di.e_2.d(userComponent.getViewStateWriter());
       }
     }
 
-    public static final class AppLinkStoreProvider implements gg0.f<AppLinkStore> {
+    public static final class AppLinkStoreProvider implements dagger.internal.Provider<AppLinkStore> {
       public final UserComponent userComponent;
 
       public AppLinkStoreProvider(UserComponent userComponent) {
@@ -235,11 +235,11 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return gg0.e_2.d(userComponent.getAppLinkStore());
+        return di.e_2.d(userComponent.getAppLinkStore());
       }
     }
 
-    public static final class DestinationUrlBuilderProvider implements gg0.f<DestinationUrlBuilder> {
+    public static final class DestinationUrlBuilderProvider implements dagger.internal.Provider<DestinationUrlBuilder> {
       public final UserComponent userComponent;
 
       public DestinationUrlBuilderProvider(UserComponent userComponent) {
@@ -248,11 +248,11 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return gg0.e_2.d(userComponent.getDestinationUrlBuilder());
+        return di.e_2.d(userComponent.getDestinationUrlBuilder());
       }
     }
 
-    public static final class AnalyticsTrackerProvider implements gg0.f<AnalyticsTracker> {
+    public static final class AnalyticsTrackerProvider implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent userComponent;
 
       public AnalyticsTrackerProvider(UserComponent userComponent) {
@@ -261,11 +261,11 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return gg0.e_2.d(userComponent.getAnalyticsTracker());
+        return di.e_2.d(userComponent.getAnalyticsTracker());
       }
     }
 
-    public static final class PromoCodeWriterProvider implements gg0.f<PromoCodeWriter> {
+    public static final class PromoCodeWriterProvider implements dagger.internal.Provider<PromoCodeWriter> {
       public final UserComponent userComponent;
 
       public PromoCodeWriterProvider(UserComponent userComponent) {
@@ -274,11 +274,11 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return gg0.e_2.d(userComponent.getPromoCodeWriter());
+        return di.e_2.d(userComponent.getPromoCodeWriter());
       }
     }
 
-    public static final class DevFeatureEnabledCheckProvider implements gg0.f<DevFeatureEnabledCheck> {
+    public static final class DevFeatureEnabledCheckProvider implements dagger.internal.Provider<DevFeatureEnabledCheck> {
       public final UserComponent userComponent;
 
       public DevFeatureEnabledCheckProvider(UserComponent userComponent) {
@@ -287,7 +287,7 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return gg0.e_2.d(userComponent.getDevFeatureEnabledCheck());
+        return di.e_2.d(userComponent.getDevFeatureEnabledCheck());
       }
     }
 
@@ -306,7 +306,7 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
       // The info source is built from loyaltyUseCaseProvider, which must be assigned above it.
       this.loyaltyInfoSourceProvider = TripComponentFactory.create(loyaltyModuleParam, loyaltyUseCaseProvider);
       this.schedulerProvider = new SchedulerProvider2Provider(userComponentParam);
-      this.activityProvider = gg0.d_2.a(activityParam);
+      this.activityProvider = di.d_2.a(activityParam);
       this.navigatorProvider = DiscountListActivityProvider.create(module, activityProvider);
       this.contextProvider = new ContextProvider(userComponentParam);
       this.userProfileGatewayProvider = new UserProfileGatewayProvider(userComponentParam);
@@ -317,11 +317,11 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
       this.analyticsTrackerProvider = new AnalyticsTrackerProvider(userComponentParam);
       this.promoCodeWriterProvider = new PromoCodeWriterProvider(userComponentParam);
       this.devFeatureEnabledCheckProvider = new DevFeatureEnabledCheckProvider(userComponentParam);
-      this.appLinkParsersProvider = gg0.i.a(AppDataFactory.create(appLinkModule, analyticsTrackerProvider, userProfileGatewayProvider, promoCodeWriterProvider, devFeatureEnabledCheckProvider));
-      this.deeplinkHandlerProvider = gg0.i.a(LoggerFactory.create(appLinkModule, contextProvider));
+      this.appLinkParsersProvider = di.DoubleCheck.provider(AppDataFactory.create(appLinkModule, analyticsTrackerProvider, userProfileGatewayProvider, promoCodeWriterProvider, devFeatureEnabledCheckProvider));
+      this.deeplinkHandlerProvider = di.DoubleCheck.provider(LoggerFactory.create(appLinkModule, contextProvider));
       // The router takes ten providers, all assigned above. Any new input has to be assigned
       // earlier in this method too.
-      this.appLinkRouterProvider = gg0.i.a(ContainerFactory.create(appLinkModule, navigatorProvider, contextProvider, userProfileGatewayProvider, configureUserSessionUseCaseProvider, viewStateWriterProvider, appLinkStoreProvider, destinationUrlBuilderProvider, appLinkParsersProvider, deeplinkHandlerProvider));
+      this.appLinkRouterProvider = di.DoubleCheck.provider(ContainerFactory.create(appLinkModule, navigatorProvider, contextProvider, userProfileGatewayProvider, configureUserSessionUseCaseProvider, viewStateWriterProvider, appLinkStoreProvider, destinationUrlBuilderProvider, appLinkParsersProvider, deeplinkHandlerProvider));
       // Here the loyalty navigator is wired as a provider field, not assembled by a method as in
       // the detail component. It needs the navigator, the router, the dev-feature check and the
       // parsers assigned first.

@@ -8,13 +8,13 @@ import app.presentation.navigation.Navigator2;
  * Turns the module's provideActivityNavigator(activity) into a provider. get() reads the activity
  * again and asks the module for a navigator each time.
  */
-public final class DiscountListActivityProvider implements gg0.c_2<Navigator2> {
+public final class DiscountListActivityProvider implements di.c_2<Navigator2> {
   public final LoyaltyDiscountListModule module;
 
-  public final gg0.f<LoyaltyDiscountListActivity> activityProvider;
+  public final dagger.internal.Provider<LoyaltyDiscountListActivity> activityProvider;
 
   public DiscountListActivityProvider(LoyaltyDiscountListModule module,
-      gg0.f<LoyaltyDiscountListActivity> activityProvider) {
+      dagger.internal.Provider<LoyaltyDiscountListActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -25,7 +25,7 @@ public final class DiscountListActivityProvider implements gg0.c_2<Navigator2> {
   }
 
   public static DiscountListActivityProvider create(LoyaltyDiscountListModule module,
-      gg0.f<LoyaltyDiscountListActivity> activityProvider) {
+      dagger.internal.Provider<LoyaltyDiscountListActivity> activityProvider) {
     return new DiscountListActivityProvider(module, activityProvider);
   }
 
@@ -34,6 +34,6 @@ public final class DiscountListActivityProvider implements gg0.c_2<Navigator2> {
    */
   public static Navigator2 provideActivityDependency(LoyaltyDiscountListModule instance,
       LoyaltyDiscountListActivity activity) {
-    return gg0.e_2.e(instance.provideActivityNavigator(activity));
+    return di.e_2.e(instance.provideActivityNavigator(activity));
   }
 }

@@ -11,13 +11,13 @@ import app.viewmodel.RiderViewModelFactory;
 /**
  * Despite the class name, this yields the RiderViewModelFactory used by the list activity.
  */
-public final class DiscountListNavigatorProvider implements gg0.c_2<RiderViewModelFactory> {
+public final class DiscountListNavigatorProvider implements di.c_2<RiderViewModelFactory> {
   public DiscountListNavigatorProvider() {
   }
 
   @Override
   public RiderViewModelFactory get() {
-    return provideNavigator(gg0.e_2.e(null), gg0.e_2.e(null));
+    return provideNavigator(di.e_2.e(null), di.e_2.e(null));
   }
 
   /**
@@ -26,6 +26,6 @@ public final class DiscountListNavigatorProvider implements gg0.c_2<RiderViewMod
    */
   public static RiderViewModelFactory provideNavigator(LoyaltyDiscountListModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
-    return gg0.e_2.e(instance.provideViewModelFactory(viewModels));
+    return di.e_2.e(instance.provideViewModelFactory(viewModels));
   }
 }

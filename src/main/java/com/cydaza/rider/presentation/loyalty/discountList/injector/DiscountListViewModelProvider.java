@@ -12,19 +12,19 @@ import scheduling.SchedulerProvider2;
  * Provides the list screen's ViewModel. The component places this provider in the view model map
  * under LoyaltyDiscountListViewModel.
  */
-public final class DiscountListViewModelProvider implements gg0.c_2<ViewModel> {
+public final class DiscountListViewModelProvider implements di.c_2<ViewModel> {
   public final LoyaltyDiscountListModule module;
 
-  public final gg0.f<LoyaltyInfoSource> loyaltyInfoSourceProvider;
+  public final dagger.internal.Provider<LoyaltyInfoSource> loyaltyInfoSourceProvider;
 
-  public final gg0.f<SchedulerProvider2> schedulerProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
 
-  public final gg0.f<LoyaltyNavigator> loyaltyNavigatorProvider;
+  public final dagger.internal.Provider<LoyaltyNavigator> loyaltyNavigatorProvider;
 
   public DiscountListViewModelProvider(LoyaltyDiscountListModule module,
-      gg0.f<LoyaltyInfoSource> loyaltyInfoSourceProvider,
-      gg0.f<SchedulerProvider2> schedulerProvider,
-      gg0.f<LoyaltyNavigator> loyaltyNavigatorProvider) {
+      dagger.internal.Provider<LoyaltyInfoSource> loyaltyInfoSourceProvider,
+      dagger.internal.Provider<SchedulerProvider2> schedulerProvider,
+      dagger.internal.Provider<LoyaltyNavigator> loyaltyNavigatorProvider) {
     this.module = module;
     this.loyaltyInfoSourceProvider = loyaltyInfoSourceProvider;
     this.schedulerProvider = schedulerProvider;
@@ -41,9 +41,9 @@ public final class DiscountListViewModelProvider implements gg0.c_2<ViewModel> {
   }
 
   public static DiscountListViewModelProvider create(LoyaltyDiscountListModule module,
-      gg0.f<LoyaltyInfoSource> loyaltyInfoSourceProvider,
-      gg0.f<SchedulerProvider2> schedulerProvider,
-      gg0.f<LoyaltyNavigator> loyaltyNavigatorProvider) {
+      dagger.internal.Provider<LoyaltyInfoSource> loyaltyInfoSourceProvider,
+      dagger.internal.Provider<SchedulerProvider2> schedulerProvider,
+      dagger.internal.Provider<LoyaltyNavigator> loyaltyNavigatorProvider) {
     return new DiscountListViewModelProvider(module, loyaltyInfoSourceProvider, schedulerProvider, loyaltyNavigatorProvider);
   }
 
@@ -54,6 +54,6 @@ public final class DiscountListViewModelProvider implements gg0.c_2<ViewModel> {
   public static ViewModel provideViewModel(LoyaltyDiscountListModule instance,
       LoyaltyInfoSource loyaltyInfoSource, SchedulerProvider2 schedulerProvider,
       LoyaltyNavigator loyaltyNavigator) {
-    return gg0.e_2.e(instance.provideDiscountListViewModel(loyaltyInfoSource, schedulerProvider, loyaltyNavigator));
+    return di.e_2.e(instance.provideDiscountListViewModel(loyaltyInfoSource, schedulerProvider, loyaltyNavigator));
   }
 }

@@ -20,7 +20,7 @@ import app.help2.DestinationUrlBuilder;
 import invitations.PromoCodeWriter;
 import app.applink.AppLinkStore;
 import app.loyalty4.IsLoyaltyAvailable;
-import loyalty.LoyaltyLevelSource;
+import app.loyalty4.LoyaltyLevelSource;
 import app.loyalty4.LoyaltyPartnerDetailSource;
 import app.loyalty4.PartnerDetailRepository;
 import app.loyalty4.PartnerUniqueCodeRepository;

@@ -7,13 +7,13 @@ import com.cydaza.rider.presentation.loyalty.partners.LoyaltyPartnersActivity;
 /**
  * Supplies the screen's Navigator2 by handing the current activity to the module.
  */
-public final class ActivityFactory implements gg0.c_2<Navigator2> {
+public final class ActivityFactory implements di.c_2<Navigator2> {
   public final LoyaltyPartnersModule module;
 
-  public final gg0.f<LoyaltyPartnersActivity> activityProvider;
+  public final dagger.internal.Provider<LoyaltyPartnersActivity> activityProvider;
 
   public ActivityFactory(LoyaltyPartnersModule module,
-      gg0.f<LoyaltyPartnersActivity> activityProvider) {
+      dagger.internal.Provider<LoyaltyPartnersActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -26,12 +26,12 @@ public final class ActivityFactory implements gg0.c_2<Navigator2> {
   }
 
   public static ActivityFactory create(LoyaltyPartnersModule module,
-      gg0.f<LoyaltyPartnersActivity> activityProvider) {
+      dagger.internal.Provider<LoyaltyPartnersActivity> activityProvider) {
     return new ActivityFactory(module, activityProvider);
   }
 
   public static Navigator2 provideActivityHolder(LoyaltyPartnersModule instance,
       LoyaltyPartnersActivity activity) {
-    return gg0.e_2.e(instance.provideActivityNavigator(activity));
+    return di.e_2.e(instance.provideActivityNavigator(activity));
   }
 }

@@ -14,22 +14,22 @@ import scheduling.SchedulerProvider2;
  * Produces the view model registered under LoyaltyPartnersPresenter in the component's map. The
  * module builds it with provideLoyaltyAlliancesViewModel.
  */
-public final class ContentViewModelFactory implements gg0.c_2<ViewModel> {
+public final class ContentViewModelFactory implements di.c_2<ViewModel> {
   public final LoyaltyPartnersModule module;
 
-  public final gg0.f<LoyaltyPartnersSource> repositoryProvider;
+  public final dagger.internal.Provider<LoyaltyPartnersSource> repositoryProvider;
 
-  public final gg0.f<LoyaltyNavigator> presenterProvider;
+  public final dagger.internal.Provider<LoyaltyNavigator> presenterProvider;
 
-  public final gg0.f<SchedulerProvider2> configProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> configProvider;
 
-  public final gg0.f<AnalyticsTracker> analyticsProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> analyticsProvider;
 
   public ContentViewModelFactory(LoyaltyPartnersModule module,
-      gg0.f<LoyaltyPartnersSource> repositoryProvider,
-      gg0.f<LoyaltyNavigator> presenterProvider,
-      gg0.f<SchedulerProvider2> configProvider,
-      gg0.f<AnalyticsTracker> analyticsProvider) {
+      dagger.internal.Provider<LoyaltyPartnersSource> repositoryProvider,
+      dagger.internal.Provider<LoyaltyNavigator> presenterProvider,
+      dagger.internal.Provider<SchedulerProvider2> configProvider,
+      dagger.internal.Provider<AnalyticsTracker> analyticsProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.presenterProvider = presenterProvider;
@@ -45,10 +45,10 @@ public final class ContentViewModelFactory implements gg0.c_2<ViewModel> {
   }
 
   public static ContentViewModelFactory create(LoyaltyPartnersModule module,
-      gg0.f<LoyaltyPartnersSource> repositoryProvider,
-      gg0.f<LoyaltyNavigator> presenterProvider,
-      gg0.f<SchedulerProvider2> configProvider,
-      gg0.f<AnalyticsTracker> analyticsProvider) {
+      dagger.internal.Provider<LoyaltyPartnersSource> repositoryProvider,
+      dagger.internal.Provider<LoyaltyNavigator> presenterProvider,
+      dagger.internal.Provider<SchedulerProvider2> configProvider,
+      dagger.internal.Provider<AnalyticsTracker> analyticsProvider) {
     return new ContentViewModelFactory(module, repositoryProvider, presenterProvider, configProvider, analyticsProvider);
   }
 
@@ -59,6 +59,6 @@ public final class ContentViewModelFactory implements gg0.c_2<ViewModel> {
   public static ViewModel provideContentViewModel(LoyaltyPartnersModule instance,
       LoyaltyPartnersSource repository, LoyaltyNavigator presenter, SchedulerProvider2 config,
       AnalyticsTracker analytics) {
-    return gg0.e_2.e(instance.provideLoyaltyAlliancesViewModel(repository, presenter, config, analytics));
+    return di.e_2.e(instance.provideLoyaltyAlliancesViewModel(repository, presenter, config, analytics));
   }
 }

@@ -97,14 +97,14 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
         @Override
         public Builder activity(LoyaltyPartnersActivity activity) {
-            this.activity = gg0.e_2.b(activity);
+            this.activity = di.e_2.b(activity);
             return this;
         }
 
         @Override
         public LoyaltyPartnersActivityComponent build() {
-            gg0.e_2.a(appComponent, UserComponent.class);
-            gg0.e_2.a(activity, LoyaltyPartnersActivity.class);
+            di.e_2.a(appComponent, UserComponent.class);
+            di.e_2.a(activity, LoyaltyPartnersActivity.class);
             // The modules are created here on every build, so no module state carries over from
             // one activity's component to the next.
             return new LoyaltyPartnersActivityComponentImpl(new com.cydaza.rider.presentation.loyalty.partners.injector.LoyaltyPartnersModule(), new LoyaltyNavigationModule(), new AppLinkModule(), new LoyaltyModule(), appComponent, activity);
@@ -112,7 +112,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
         @Override
         public Builder appComponent(UserComponent component) {
-            this.appComponent = gg0.e_2.b(component);
+            this.appComponent = di.e_2.b(component);
             return this;
         }
 
@@ -127,45 +127,45 @@ public final class DaggerLoyaltyPartnersActivityComponent {
     public static final class LoyaltyPartnersActivityComponentImpl implements LoyaltyPartnersActivityComponent {
         public final LoyaltyPartnersActivityComponentImpl self = this;
 
-        public gg0.f<LoyaltyUseCase> sessionProvider;
+        public dagger.internal.Provider<LoyaltyUseCase> sessionProvider;
 
-        public gg0.f<PartnerListSource> storeProvider;
+        public dagger.internal.Provider<PartnerListSource> storeProvider;
 
-        public gg0.f<LoyaltyPartnersActivity> activityProvider;
+        public dagger.internal.Provider<LoyaltyPartnersActivity> activityProvider;
 
-        public gg0.f<Navigator2> activityHolderProvider;
+        public dagger.internal.Provider<Navigator2> activityHolderProvider;
 
-        public gg0.f<Context> contextProvider;
+        public dagger.internal.Provider<Context> contextProvider;
 
-        public gg0.f<UserProfileGateway> settingsProvider;
+        public dagger.internal.Provider<UserProfileGateway> settingsProvider;
 
-        public gg0.f<ConfigureUserSessionUseCase> localeProvider;
+        public dagger.internal.Provider<ConfigureUserSessionUseCase> localeProvider;
 
-        public gg0.f<ViewStateWriter> tokenProvider;
+        public dagger.internal.Provider<ViewStateWriter> tokenProvider;
 
-        public gg0.f<AppLinkStore> userProvider;
+        public dagger.internal.Provider<AppLinkStore> userProvider;
 
-        public gg0.f<DestinationUrlBuilder> trackerProvider;
+        public dagger.internal.Provider<DestinationUrlBuilder> trackerProvider;
 
-        public gg0.f<AnalyticsTracker> analyticsProvider;
+        public dagger.internal.Provider<AnalyticsTracker> analyticsProvider;
 
-        public gg0.f<PromoCodeWriter> preferencesProvider;
+        public dagger.internal.Provider<PromoCodeWriter> preferencesProvider;
 
-        public gg0.f<DevFeatureEnabledCheck> featureFlagProvider;
+        public dagger.internal.Provider<DevFeatureEnabledCheck> featureFlagProvider;
 
-        public gg0.f<AppLinkParsersProvider> interactorProvider;
+        public dagger.internal.Provider<AppLinkParsersProvider> interactorProvider;
 
-        public gg0.f<DeeplinkHandler> mapperProvider;
+        public dagger.internal.Provider<DeeplinkHandler> mapperProvider;
 
-        public gg0.f<AppLinkRouter> useCaseProvider;
+        public dagger.internal.Provider<AppLinkRouter> useCaseProvider;
 
-        public gg0.f<LoyaltyNavigator> presenterProvider;
+        public dagger.internal.Provider<LoyaltyNavigator> presenterProvider;
 
-        public gg0.f<ViewModel> partnersViewModelProvider;
+        public dagger.internal.Provider<ViewModel> partnersViewModelProvider;
 
-        public gg0.f<LoyaltyPartnersSource> partnersRepositoryProvider;
+        public dagger.internal.Provider<LoyaltyPartnersSource> partnersRepositoryProvider;
 
-        public gg0.f<ViewModel> contentViewModelProvider;
+        public dagger.internal.Provider<ViewModel> contentViewModelProvider;
 
         /**
          * Kept as a field because viewModelFactory needs the module after the constructor has
@@ -173,17 +173,17 @@ public final class DaggerLoyaltyPartnersActivityComponent {
          */
         public final LoyaltyPartnersModule partnersModule;
 
-        public gg0.f<RemoteSettingsReader> navigatorProvider;
+        public dagger.internal.Provider<RemoteSettingsReader> navigatorProvider;
 
-        public gg0.f<LoyaltyLevelSource> serviceProvider;
+        public dagger.internal.Provider<LoyaltyLevelSource> serviceProvider;
 
-        public gg0.f<IsLoyaltyAvailable> cacheProvider;
+        public dagger.internal.Provider<IsLoyaltyAvailable> cacheProvider;
 
-        public gg0.f<app.loyalty3.LoyaltyLevelSource> loaderProvider;
+        public dagger.internal.Provider<app.loyalty3.LoyaltyLevelSource> loaderProvider;
 
-        public gg0.f<SchedulerProvider2> configProvider;
+        public dagger.internal.Provider<SchedulerProvider2> configProvider;
 
-        public gg0.f<StringProvider> sessionStoreProvider;
+        public dagger.internal.Provider<StringProvider> sessionStoreProvider;
 
         public LoyaltyPartnersActivityComponentImpl(LoyaltyPartnersModule partnersModuleParam,
                 LoyaltyNavigationModule loyaltyNavigationModuleParam, AppLinkModule appLinkModuleParam,
@@ -210,7 +210,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
             // cacheProvider and serviceProvider.
             this.sessionProvider = new SessionProvider(appComponentParam);
             this.storeProvider = PartnersStoreFactory.create(partnersModuleParam, sessionProvider);
-            this.activityProvider = gg0.d_2.a(activityParam);
+            this.activityProvider = di.d_2.a(activityParam);
             this.activityHolderProvider = ActivityFactory.create(partnersModuleParam, activityProvider);
             this.contextProvider = new ContextProvider(appComponentParam);
             this.settingsProvider = new NavigationProvider(appComponentParam);
@@ -221,17 +221,17 @@ public final class DaggerLoyaltyPartnersActivityComponent {
             this.analyticsProvider = new AnalyticsProvider(appComponentParam);
             this.preferencesProvider = new PreferencesProvider(appComponentParam);
             this.featureFlagProvider = new FeatureFlagProvider(appComponentParam);
-            this.interactorProvider = gg0.i.a(AppDataFactory.provide(appLinkModuleParam, analyticsProvider, settingsProvider, preferencesProvider, featureFlagProvider));
-            this.mapperProvider = gg0.i.a(LoggerFactory.create(appLinkModuleParam, contextProvider));
-            this.useCaseProvider = gg0.i.a(ContainerFactory.create(appLinkModuleParam, activityHolderProvider, contextProvider, settingsProvider, localeProvider, tokenProvider, userProvider, trackerProvider, interactorProvider, mapperProvider));
+            this.interactorProvider = di.DoubleCheck.provider(AppDataFactory.provide(appLinkModuleParam, analyticsProvider, settingsProvider, preferencesProvider, featureFlagProvider));
+            this.mapperProvider = di.DoubleCheck.provider(LoggerFactory.create(appLinkModuleParam, contextProvider));
+            this.useCaseProvider = di.DoubleCheck.provider(ContainerFactory.create(appLinkModuleParam, activityHolderProvider, contextProvider, settingsProvider, localeProvider, tokenProvider, userProvider, trackerProvider, interactorProvider, mapperProvider));
             this.presenterProvider = ComponentFactory.create(loyaltyNavigationModuleParam, activityHolderProvider, useCaseProvider, featureFlagProvider, interactorProvider);
             this.navigatorProvider = new NavigatorProvider(appComponentParam);
             this.cacheProvider = RepositoryFactory.create(loyaltyModuleParam, sessionProvider, navigatorProvider);
-            this.serviceProvider = gg0.i.a(PaymentProcessorFactory.create(loyaltyModuleParam, cacheProvider, sessionProvider));
+            this.serviceProvider = di.DoubleCheck.provider(PaymentProcessorFactory.create(loyaltyModuleParam, cacheProvider, sessionProvider));
             // This is typed app.loyalty3.LoyaltyLevelSource, while serviceProvider holds
             // app.loyalty4.LoyaltyLevelSource. The two share a simple name but are different
             // types, and PartnersViewModelFactory takes the loyalty3 one.
-            this.loaderProvider = gg0.i.a(RouteProviderFactory.create(loyaltyModuleParam, serviceProvider));
+            this.loaderProvider = di.DoubleCheck.provider(RouteProviderFactory.create(loyaltyModuleParam, serviceProvider));
             this.configProvider = new ConfigProvider(appComponentParam);
             this.sessionStoreProvider = new SessionStoreProvider(appComponentParam);
             // Needs loaderProvider, configProvider and sessionStoreProvider, which are all
@@ -281,7 +281,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
          * nothing but the component reference. The bound type is set by the return type, not by
          * the getter's name.
          */
-        public static final class SessionProvider implements gg0.f<LoyaltyUseCase> {
+        public static final class SessionProvider implements dagger.internal.Provider<LoyaltyUseCase> {
             public final UserComponent component;
 
             public SessionProvider(UserComponent component) {
@@ -290,11 +290,11 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public LoyaltyUseCase get() {
-                return gg0.e_2.d(component.getSettingsStore());
+                return di.e_2.d(component.getSettingsStore());
             }
         }
 
-        public static final class ContextProvider implements gg0.f<Context> {
+        public static final class ContextProvider implements dagger.internal.Provider<Context> {
             public final UserComponent component;
 
             public ContextProvider(UserComponent component) {
@@ -303,11 +303,11 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public Context get() {
-                return gg0.e_2.d(component.getContext());
+                return di.e_2.d(component.getContext());
             }
         }
 
-        public static final class NavigationProvider implements gg0.f<UserProfileGateway> {
+        public static final class NavigationProvider implements dagger.internal.Provider<UserProfileGateway> {
             public final UserComponent component;
 
             public NavigationProvider(UserComponent component) {
@@ -316,11 +316,11 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public UserProfileGateway get() {
-                return gg0.e_2.d(component.getNavigationCoordinator());
+                return di.e_2.d(component.getNavigationCoordinator());
             }
         }
 
-        public static final class LocaleProvider implements gg0.f<ConfigureUserSessionUseCase> {
+        public static final class LocaleProvider implements dagger.internal.Provider<ConfigureUserSessionUseCase> {
             public final UserComponent component;
 
             public LocaleProvider(UserComponent component) {
@@ -329,11 +329,11 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public ConfigureUserSessionUseCase get() {
-                return gg0.e_2.d(component.getMainDispatcher());
+                return di.e_2.d(component.getMainDispatcher());
             }
         }
 
-        public static final class TokenProvider implements gg0.f<ViewStateWriter> {
+        public static final class TokenProvider implements dagger.internal.Provider<ViewStateWriter> {
             public final UserComponent component;
 
             public TokenProvider(UserComponent component) {
@@ -342,11 +342,11 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public ViewStateWriter get() {
-                return gg0.e_2.d(component.getViewStateReader());
+                return di.e_2.d(component.getViewStateReader());
             }
         }
 
-        public static final class UserProvider implements gg0.f<AppLinkStore> {
+        public static final class UserProvider implements dagger.internal.Provider<AppLinkStore> {
             public final UserComponent component;
 
             public UserProvider(UserComponent component) {
@@ -355,11 +355,11 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public AppLinkStore get() {
-                return gg0.e_2.d(component.getStringResource());
+                return di.e_2.d(component.getStringResource());
             }
         }
 
-        public static final class TrackerProvider implements gg0.f<DestinationUrlBuilder> {
+        public static final class TrackerProvider implements dagger.internal.Provider<DestinationUrlBuilder> {
             public final UserComponent component;
 
             public TrackerProvider(UserComponent component) {
@@ -368,11 +368,11 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public DestinationUrlBuilder get() {
-                return gg0.e_2.d(component.getLanguageManager());
+                return di.e_2.d(component.getLanguageManager());
             }
         }
 
-        public static final class AnalyticsProvider implements gg0.f<AnalyticsTracker> {
+        public static final class AnalyticsProvider implements dagger.internal.Provider<AnalyticsTracker> {
             public final UserComponent component;
 
             public AnalyticsProvider(UserComponent component) {
@@ -381,11 +381,11 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return gg0.e_2.d(component.getLocationSource());
+                return di.e_2.d(component.getLocationSource());
             }
         }
 
-        public static final class PreferencesProvider implements gg0.f<PromoCodeWriter> {
+        public static final class PreferencesProvider implements dagger.internal.Provider<PromoCodeWriter> {
             public final UserComponent component;
 
             public PreferencesProvider(UserComponent component) {
@@ -394,11 +394,11 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public PromoCodeWriter get() {
-                return gg0.e_2.d(component.getAnalyticsLogger());
+                return di.e_2.d(component.getAnalyticsLogger());
             }
         }
 
-        public static final class FeatureFlagProvider implements gg0.f<DevFeatureEnabledCheck> {
+        public static final class FeatureFlagProvider implements dagger.internal.Provider<DevFeatureEnabledCheck> {
             public final UserComponent component;
 
             public FeatureFlagProvider(UserComponent component) {
@@ -407,11 +407,11 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public DevFeatureEnabledCheck get() {
-                return gg0.e_2.d(component.getSecureKeyStore());
+                return di.e_2.d(component.getSecureKeyStore());
             }
         }
 
-        public static final class ConfigProvider implements gg0.f<SchedulerProvider2> {
+        public static final class ConfigProvider implements dagger.internal.Provider<SchedulerProvider2> {
             public final UserComponent component;
 
             public ConfigProvider(UserComponent component) {
@@ -420,11 +420,11 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public SchedulerProvider2 get() {
-                return gg0.e_2.d(component.getThreadScheduler());
+                return di.e_2.d(component.getThreadScheduler());
             }
         }
 
-        public static final class SessionStoreProvider implements gg0.f<StringProvider> {
+        public static final class SessionStoreProvider implements dagger.internal.Provider<StringProvider> {
             public final UserComponent component;
 
             public SessionStoreProvider(UserComponent component) {
@@ -433,11 +433,11 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public StringProvider get() {
-                return gg0.e_2.d(component.getPlacesProvider());
+                return di.e_2.d(component.getPlacesProvider());
             }
         }
 
-        public static final class NavigatorProvider implements gg0.f<RemoteSettingsReader> {
+        public static final class NavigatorProvider implements dagger.internal.Provider<RemoteSettingsReader> {
             public final UserComponent component;
 
             public NavigatorProvider(UserComponent component) {
@@ -446,7 +446,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public RemoteSettingsReader get() {
-                return gg0.e_2.d(component.getDeviceResource());
+                return di.e_2.d(component.getDeviceResource());
             }
         }
     }

@@ -8,13 +8,13 @@ import loyalty3.LoyaltyUseCase;
  * Binds LoyaltyPartnersSource through the module's provideGetLoyaltyAlliances.
  * PartnersStoreFactory, by contrast, uses provideGetLoyaltyPartners.
  */
-public final class PartnersRepositoryFactory implements gg0.c_2<LoyaltyPartnersSource> {
+public final class PartnersRepositoryFactory implements di.c_2<LoyaltyPartnersSource> {
   public final LoyaltyPartnersModule module;
 
-  public final gg0.f<LoyaltyUseCase> sessionProvider;
+  public final dagger.internal.Provider<LoyaltyUseCase> sessionProvider;
 
   public PartnersRepositoryFactory(LoyaltyPartnersModule module,
-      gg0.f<LoyaltyUseCase> sessionProvider) {
+      dagger.internal.Provider<LoyaltyUseCase> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
@@ -26,12 +26,12 @@ public final class PartnersRepositoryFactory implements gg0.c_2<LoyaltyPartnersS
   }
 
   public static PartnersRepositoryFactory create(LoyaltyPartnersModule module,
-      gg0.f<LoyaltyUseCase> sessionProvider) {
+      dagger.internal.Provider<LoyaltyUseCase> sessionProvider) {
     return new PartnersRepositoryFactory(module, sessionProvider);
   }
 
   public static LoyaltyPartnersSource provideRepository(LoyaltyPartnersModule instance,
       LoyaltyUseCase session) {
-    return gg0.e_2.e(instance.provideGetLoyaltyAlliances(session));
+    return di.e_2.e(instance.provideGetLoyaltyAlliances(session));
   }
 }

@@ -8,13 +8,13 @@ import loyalty3.LoyaltyUseCase;
  * Binds PartnerListSource through provideGetLoyaltyPartners. It shares the session provider with
  * PartnersRepositoryFactory.
  */
-public final class PartnersStoreFactory implements gg0.c_2<PartnerListSource> {
+public final class PartnersStoreFactory implements di.c_2<PartnerListSource> {
   public final LoyaltyPartnersModule module;
 
-  public final gg0.f<LoyaltyUseCase> sessionProvider;
+  public final dagger.internal.Provider<LoyaltyUseCase> sessionProvider;
 
   public PartnersStoreFactory(LoyaltyPartnersModule module,
-      gg0.f<LoyaltyUseCase> sessionProvider) {
+      dagger.internal.Provider<LoyaltyUseCase> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
@@ -26,12 +26,12 @@ public final class PartnersStoreFactory implements gg0.c_2<PartnerListSource> {
   }
 
   public static PartnersStoreFactory create(LoyaltyPartnersModule module,
-      gg0.f<LoyaltyUseCase> sessionProvider) {
+      dagger.internal.Provider<LoyaltyUseCase> sessionProvider) {
     return new PartnersStoreFactory(module, sessionProvider);
   }
 
   public static PartnerListSource provideStore(LoyaltyPartnersModule instance,
       LoyaltyUseCase session) {
-    return gg0.e_2.e(instance.provideGetLoyaltyPartners(session));
+    return di.e_2.e(instance.provideGetLoyaltyPartners(session));
   }
 }

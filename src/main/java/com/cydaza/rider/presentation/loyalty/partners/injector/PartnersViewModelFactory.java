@@ -17,32 +17,32 @@ import scheduling.SchedulerProvider2;
 /**
  * Produces the view model registered under DefaultLoyaltyPartnersViewModel in the component's map.
  */
-public final class PartnersViewModelFactory implements gg0.c_2<ViewModel> {
+public final class PartnersViewModelFactory implements di.c_2<ViewModel> {
   public final LoyaltyPartnersModule module;
 
-  public final gg0.f<PartnerListSource> storeProvider;
+  public final dagger.internal.Provider<PartnerListSource> storeProvider;
 
-  public final gg0.f<LoyaltyNavigator> presenterProvider;
+  public final dagger.internal.Provider<LoyaltyNavigator> presenterProvider;
 
-  public final gg0.f<AnalyticsTracker> analyticsProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> analyticsProvider;
 
   /**
    * This is app.loyalty3.LoyaltyLevelSource, not the app.loyalty4 type with the same simple name.
    * Importing the other one would no longer match the component's loaderProvider.
    */
-  public final gg0.f<LoyaltyLevelSource> loaderProvider;
+  public final dagger.internal.Provider<LoyaltyLevelSource> loaderProvider;
 
-  public final gg0.f<SchedulerProvider2> configProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> configProvider;
 
-  public final gg0.f<StringProvider> sessionStoreProvider;
+  public final dagger.internal.Provider<StringProvider> sessionStoreProvider;
 
   public PartnersViewModelFactory(LoyaltyPartnersModule module,
-      gg0.f<PartnerListSource> storeProvider,
-      gg0.f<LoyaltyNavigator> presenterProvider,
-      gg0.f<AnalyticsTracker> analyticsProvider,
-      gg0.f<LoyaltyLevelSource> loaderProvider,
-      gg0.f<SchedulerProvider2> configProvider,
-      gg0.f<StringProvider> sessionStoreProvider) {
+      dagger.internal.Provider<PartnerListSource> storeProvider,
+      dagger.internal.Provider<LoyaltyNavigator> presenterProvider,
+      dagger.internal.Provider<AnalyticsTracker> analyticsProvider,
+      dagger.internal.Provider<LoyaltyLevelSource> loaderProvider,
+      dagger.internal.Provider<SchedulerProvider2> configProvider,
+      dagger.internal.Provider<StringProvider> sessionStoreProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.presenterProvider = presenterProvider;
@@ -59,12 +59,12 @@ public final class PartnersViewModelFactory implements gg0.c_2<ViewModel> {
   }
 
   public static PartnersViewModelFactory create(LoyaltyPartnersModule module,
-      gg0.f<PartnerListSource> storeProvider,
-      gg0.f<LoyaltyNavigator> presenterProvider,
-      gg0.f<AnalyticsTracker> analyticsProvider,
-      gg0.f<LoyaltyLevelSource> loaderProvider,
-      gg0.f<SchedulerProvider2> configProvider,
-      gg0.f<StringProvider> sessionStoreProvider) {
+      dagger.internal.Provider<PartnerListSource> storeProvider,
+      dagger.internal.Provider<LoyaltyNavigator> presenterProvider,
+      dagger.internal.Provider<AnalyticsTracker> analyticsProvider,
+      dagger.internal.Provider<LoyaltyLevelSource> loaderProvider,
+      dagger.internal.Provider<SchedulerProvider2> configProvider,
+      dagger.internal.Provider<StringProvider> sessionStoreProvider) {
     return new PartnersViewModelFactory(module, storeProvider, presenterProvider, analyticsProvider, loaderProvider, configProvider, sessionStoreProvider);
   }
 
@@ -75,6 +75,6 @@ public final class PartnersViewModelFactory implements gg0.c_2<ViewModel> {
   public static ViewModel providePartnersViewModel(LoyaltyPartnersModule instance,
       PartnerListSource store, LoyaltyNavigator presenter, AnalyticsTracker analytics,
       LoyaltyLevelSource loader, SchedulerProvider2 config, StringProvider sessionStore) {
-    return gg0.e_2.e(instance.providePartnersViewModel(store, presenter, analytics, loader, config, sessionStore));
+    return di.e_2.e(instance.providePartnersViewModel(store, presenter, analytics, loader, config, sessionStore));
   }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class ViewModelMapFactory implements gg0.c_2<RiderViewModelFactory> {
+public final class ViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
   @Override
   public RiderViewModelFactory get() {
     return provideViewModelFactory(null, null);
@@ -19,6 +19,6 @@ public final class ViewModelMapFactory implements gg0.c_2<RiderViewModelFactory>
    */
   public static RiderViewModelFactory provideViewModelFactory(LoyaltyPartnersModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
-    return gg0.e_2.e(instance.provideViewModelFactory(viewModelMap));
+    return di.e_2.e(instance.provideViewModelFactory(viewModelMap));
   }
 }

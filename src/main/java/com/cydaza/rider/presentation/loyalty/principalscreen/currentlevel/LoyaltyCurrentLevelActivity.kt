@@ -61,7 +61,7 @@ class LoyaltyCurrentLevelActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to run before the first read of viewModel in setContent, because the
         // viewModels factory lambda reads the lateinit viewModelFactory.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setupContent()
     }

@@ -7,13 +7,13 @@ import com.cydaza.rider.presentation.loyalty.principalscreen.currentlevel.Loyalt
 /**
  * Supplies a Navigator2 that LoyaltyCurrentLevelModule builds from the screen's activity.
  */
-public final class CurrentLevelActivityFactory implements gg0.c_2<Navigator2> {
+public final class CurrentLevelActivityFactory implements di.c_2<Navigator2> {
   public final LoyaltyCurrentLevelModule module;
 
-  public final gg0.f<LoyaltyCurrentLevelActivity> activity;
+  public final dagger.internal.Provider<LoyaltyCurrentLevelActivity> activity;
 
   public CurrentLevelActivityFactory(LoyaltyCurrentLevelModule module,
-      gg0.f<LoyaltyCurrentLevelActivity> activity) {
+      dagger.internal.Provider<LoyaltyCurrentLevelActivity> activity) {
     this.module = module;
     this.activity = activity;
   }
@@ -26,12 +26,12 @@ public final class CurrentLevelActivityFactory implements gg0.c_2<Navigator2> {
   }
 
   public static CurrentLevelActivityFactory create(LoyaltyCurrentLevelModule module,
-      gg0.f<LoyaltyCurrentLevelActivity> activity) {
+      dagger.internal.Provider<LoyaltyCurrentLevelActivity> activity) {
     return new CurrentLevelActivityFactory(module, activity);
   }
 
   public static Navigator2 provideFromModule(LoyaltyCurrentLevelModule instance,
       LoyaltyCurrentLevelActivity activity) {
-    return gg0.e_2.e(instance.provideActivityNavigator(activity));
+    return di.e_2.e(instance.provideActivityNavigator(activity));
   }
 }

@@ -90,22 +90,22 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
     public Builder loyaltyModule(UserComponent loyaltyModule) {
       // Despite the setter name, this takes the parent UserComponent. A second call replaces the
       // earlier value.
-      this.module = gg0.e_2.b(loyaltyModule);
+      this.module = di.e_2.b(loyaltyModule);
       return this;
     }
 
     @Override
     public Builder activity(LoyaltyCurrentLevelActivity activity) {
-      this.activity = gg0.e_2.b(activity);
+      this.activity = di.e_2.b(activity);
       return this;
     }
 
     @Override
     public LoyaltyCurrentLevelActivityComponent build() {
-      // Both inputs are passed, each with its class, to gg0.e_2.a before any module is created, so
+      // Both inputs are passed, each with its class, to di.e_2.a before any module is created, so
       // build() depends on both setters having been called.
-      gg0.e_2.a(module, UserComponent.class);
-      gg0.e_2.a(activity, LoyaltyCurrentLevelActivity.class);
+      di.e_2.a(module, UserComponent.class);
+      di.e_2.a(activity, LoyaltyCurrentLevelActivity.class);
       // Every build() creates new module instances, so two components never share module state.
       // Only the UserComponent and the activity come from the caller.
       return new LoyaltyCurrentLevelActivityComponentImpl(new LoyaltyCurrentLevelModule(),
@@ -122,69 +122,69 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
      * Go by each field's declared type, not its name. For example, cacheProvider yields a
      * SchedulerProvider2 and loyaltyApiProvider yields a MigratingKeyValueStore.
      */
-    public gg0.f<LoyaltyUseCase> loyaltyUseCaseProvider;
+    public dagger.internal.Provider<LoyaltyUseCase> loyaltyUseCaseProvider;
 
-    public gg0.f<MigratingKeyValueStore> loyaltyApiProvider;
+    public dagger.internal.Provider<MigratingKeyValueStore> loyaltyApiProvider;
 
-    public gg0.f<RalroLorResource> loyaltyConfigProvider;
+    public dagger.internal.Provider<RalroLorResource> loyaltyConfigProvider;
 
-    public gg0.f<OnboardingStore> levelUseCaseProvider;
+    public dagger.internal.Provider<OnboardingStore> levelUseCaseProvider;
 
-    public gg0.f<SchedulerProvider2> cacheProvider;
+    public dagger.internal.Provider<SchedulerProvider2> cacheProvider;
 
-    public gg0.f<OnboardingStatusChecker> interactorProvider;
+    public dagger.internal.Provider<OnboardingStatusChecker> interactorProvider;
 
-    public gg0.f<RemoteSettingsReader> presenterProvider;
+    public dagger.internal.Provider<RemoteSettingsReader> presenterProvider;
 
-    public gg0.f<LoyaltyProgressSource> navigatorProvider;
+    public dagger.internal.Provider<LoyaltyProgressSource> navigatorProvider;
 
-    public gg0.f<IsLoyaltyAvailable> levelsProvider;
+    public dagger.internal.Provider<IsLoyaltyAvailable> levelsProvider;
 
-    public gg0.f<LoyaltyOnboardingFlagSource> levelRepositoryProvider;
+    public dagger.internal.Provider<LoyaltyOnboardingFlagSource> levelRepositoryProvider;
 
-    public gg0.f<IsLoyaltyBenefitEnabled> levelsUseCaseProvider;
+    public dagger.internal.Provider<IsLoyaltyBenefitEnabled> levelsUseCaseProvider;
 
-    public gg0.f<GetLoyaltyDetails> viewStateProvider;
+    public dagger.internal.Provider<GetLoyaltyDetails> viewStateProvider;
 
-    public gg0.f<CreditOnboarding> rewardsProvider;
+    public dagger.internal.Provider<CreditOnboarding> rewardsProvider;
 
-    public gg0.f<LoyaltyProgressEntrySink> progressProvider;
+    public dagger.internal.Provider<LoyaltyProgressEntrySink> progressProvider;
 
-    public gg0.f<AnalyticsTracker> navigatorProviderCurrent;
+    public dagger.internal.Provider<AnalyticsTracker> navigatorProviderCurrent;
 
-    public gg0.f<LoyaltyCurrentLevelActivity> activityProvider;
+    public dagger.internal.Provider<LoyaltyCurrentLevelActivity> activityProvider;
 
-    public gg0.f<Navigator2> currentLevelFactoryProvider;
+    public dagger.internal.Provider<Navigator2> currentLevelFactoryProvider;
 
-    public gg0.f<Context> contextProviderField;
+    public dagger.internal.Provider<Context> contextProviderField;
 
-    public gg0.f<UserProfileGateway> routerProvider;
+    public dagger.internal.Provider<UserProfileGateway> routerProvider;
 
-    public gg0.f<ConfigureUserSessionUseCase> resourcesProvider;
+    public dagger.internal.Provider<ConfigureUserSessionUseCase> resourcesProvider;
 
-    public gg0.f<ViewStateWriter> dataSourceProvider;
+    public dagger.internal.Provider<ViewStateWriter> dataSourceProvider;
 
-    public gg0.f<AppLinkStore> trackingProvider;
+    public dagger.internal.Provider<AppLinkStore> trackingProvider;
 
-    public gg0.f<DestinationUrlBuilder> sessionProvider;
+    public dagger.internal.Provider<DestinationUrlBuilder> sessionProvider;
 
-    public gg0.f<PromoCodeWriter> experimentsProvider;
+    public dagger.internal.Provider<PromoCodeWriter> experimentsProvider;
 
-    public gg0.f<DevFeatureEnabledCheck> storageProvider;
+    public dagger.internal.Provider<DevFeatureEnabledCheck> storageProvider;
 
-    public gg0.f<AppLinkParsersProvider> interactorFieldProvider;
+    public dagger.internal.Provider<AppLinkParsersProvider> interactorFieldProvider;
 
-    public gg0.f<DeeplinkHandler> viewModelProviderOne;
+    public dagger.internal.Provider<DeeplinkHandler> viewModelProviderOne;
 
-    public gg0.f<AppLinkRouter> viewModelProviderTwo;
+    public dagger.internal.Provider<AppLinkRouter> viewModelProviderTwo;
 
-    public gg0.f<LoyaltyNavigator> useCaseProvider;
+    public dagger.internal.Provider<LoyaltyNavigator> useCaseProvider;
 
-    public gg0.f<ViewStateSink> analyticsProvider;
+    public dagger.internal.Provider<ViewStateSink> analyticsProvider;
 
-    public gg0.f<UrlNavigator> factoryProvider;
+    public dagger.internal.Provider<UrlNavigator> factoryProvider;
 
-    public gg0.f<ViewModel> viewModelMapProvider;
+    public dagger.internal.Provider<ViewModel> viewModelMapProvider;
 
     public LoyaltyCurrentLevelActivityComponentImpl(LoyaltyCurrentLevelModule loyaltyCurrentLevelModule,
         LoyaltyNavigationModule loyaltyNavigationModule, AppLinkModule appLinkModule,
@@ -220,12 +220,12 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
       this.loyaltyApiProvider = new LoyaltyApiProvider(loyaltyModuleParam);
       this.levelRepositoryProvider = ThirdRepositoryFactory.create(loyaltyModule, loyaltyApiProvider);
       this.loyaltyConfigProvider = new LoyaltyConfigProvider(loyaltyModuleParam);
-      // levelUseCaseProvider and interactorProvider are wrapped in gg0.i.a, unlike the plain
+      // levelUseCaseProvider and interactorProvider are wrapped in DoubleCheck.provider, unlike the plain
       // factory results around them. interactorProvider needs loyaltyConfigProvider,
       // levelUseCaseProvider and cacheProvider, all assigned just above it.
-      this.levelUseCaseProvider = gg0.i.a(OnboardingStoreFactory.create(ralroLorModule2, loyaltyApiProvider));
+      this.levelUseCaseProvider = di.DoubleCheck.provider(OnboardingStoreFactory.create(ralroLorModule2, loyaltyApiProvider));
       this.cacheProvider = new CacheProvider(loyaltyModuleParam);
-      this.interactorProvider = gg0.i.a(OnboardingStatusCheckerFactory.create(ralroLorModule2, loyaltyConfigProvider, levelUseCaseProvider, cacheProvider));
+      this.interactorProvider = di.DoubleCheck.provider(OnboardingStatusCheckerFactory.create(ralroLorModule2, loyaltyConfigProvider, levelUseCaseProvider, cacheProvider));
       this.presenterProvider = new PresenterProvider(loyaltyModuleParam);
       this.navigatorProvider = RepositoryFactory.create(loyaltyModule, loyaltyUseCaseProvider, presenterProvider);
       this.levelsProvider = SecondRepositoryFactory.create(loyaltyModule, navigatorProvider, loyaltyUseCaseProvider);
@@ -235,7 +235,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
       this.navigatorProviderCurrent = new NavigatorProvider(loyaltyModuleParam);
       // The builder's activity is captured here. currentLevelFactoryProvider on the next line
       // builds its Navigator2 from it.
-      this.activityProvider = gg0.d_2.a(activityParam);
+      this.activityProvider = di.d_2.a(activityParam);
       this.currentLevelFactoryProvider = CurrentLevelActivityFactory.create(loyaltyCurrentLevelModule, activityProvider);
       this.contextProviderField = new ContextProvider(loyaltyModuleParam);
       this.routerProvider = new RouterProvider(loyaltyModuleParam);
@@ -252,11 +252,11 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
         LoyaltyNavigationModule loyaltyNavigationModule, AppLinkModule appLinkModule,
         LoyaltyModule loyaltyModule, CreditModule creditModule, RalroLorModule2 ralroLorModule2,
         UserComponent loyaltyModuleParam, LoyaltyCurrentLevelActivity activityParam) {
-      // These three gg0.i.a-wrapped providers form a chain: viewModelProviderTwo takes
+      // These three DoubleCheck.provider-wrapped providers form a chain: viewModelProviderTwo takes
       // interactorFieldProvider and viewModelProviderOne, so they must be created in this order.
-      this.interactorFieldProvider = gg0.i.a(AppDataFactory.create(appLinkModule, navigatorProviderCurrent, routerProvider, experimentsProvider, storageProvider));
-      this.viewModelProviderOne = gg0.i.a(LoggerFactory.create(appLinkModule, contextProviderField));
-      this.viewModelProviderTwo = gg0.i.a(ContainerFactory.create(appLinkModule, currentLevelFactoryProvider, contextProviderField, routerProvider, resourcesProvider, dataSourceProvider, trackingProvider, sessionProvider, interactorFieldProvider, viewModelProviderOne));
+      this.interactorFieldProvider = di.DoubleCheck.provider(AppDataFactory.create(appLinkModule, navigatorProviderCurrent, routerProvider, experimentsProvider, storageProvider));
+      this.viewModelProviderOne = di.DoubleCheck.provider(LoggerFactory.create(appLinkModule, contextProviderField));
+      this.viewModelProviderTwo = di.DoubleCheck.provider(ContainerFactory.create(appLinkModule, currentLevelFactoryProvider, contextProviderField, routerProvider, resourcesProvider, dataSourceProvider, trackingProvider, sessionProvider, interactorFieldProvider, viewModelProviderOne));
       this.useCaseProvider = ComponentFactory.create(loyaltyNavigationModule, currentLevelFactoryProvider, viewModelProviderTwo, storageProvider, interactorFieldProvider);
       this.analyticsProvider = new AnalyticsProvider(loyaltyModuleParam);
       this.factoryProvider = PrincipalUseCaseProvider.create(loyaltyCurrentLevelModule, analyticsProvider, currentLevelFactoryProvider);
@@ -301,7 +301,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
      * Values are therefore fetched when a factory asks for them, not at construction. This one
      * reads a LoyaltyUseCase from getSettingsStore().
      */
-    public static final class LoyaltyUseCaseProvider implements gg0.f<LoyaltyUseCase> {
+    public static final class LoyaltyUseCaseProvider implements dagger.internal.Provider<LoyaltyUseCase> {
       public final UserComponent userComponent;
 
       public LoyaltyUseCaseProvider(UserComponent userComponent) {
@@ -310,14 +310,14 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return gg0.e_2.d(userComponent.getSettingsStore());
+        return di.e_2.d(userComponent.getSettingsStore());
       }
     }
 
     /**
      * Supplies the MigratingKeyValueStore from getSupportStore().
      */
-    public static final class LoyaltyApiProvider implements gg0.f<MigratingKeyValueStore> {
+    public static final class LoyaltyApiProvider implements dagger.internal.Provider<MigratingKeyValueStore> {
       public final UserComponent userComponent;
 
       public LoyaltyApiProvider(UserComponent userComponent) {
@@ -326,14 +326,14 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public MigratingKeyValueStore get() {
-        return gg0.e_2.d(userComponent.getSupportStore());
+        return di.e_2.d(userComponent.getSupportStore());
       }
     }
 
     /**
      * Supplies the RalroLorResource from getRouteResolver().
      */
-    public static final class LoyaltyConfigProvider implements gg0.f<RalroLorResource> {
+    public static final class LoyaltyConfigProvider implements dagger.internal.Provider<RalroLorResource> {
       public final UserComponent userComponent;
 
       public LoyaltyConfigProvider(UserComponent userComponent) {
@@ -342,14 +342,14 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public RalroLorResource get() {
-        return gg0.e_2.d(userComponent.getRouteResolver());
+        return di.e_2.d(userComponent.getRouteResolver());
       }
     }
 
     /**
      * Supplies the SchedulerProvider2 from getNavigationManager().
      */
-    public static final class CacheProvider implements gg0.f<SchedulerProvider2> {
+    public static final class CacheProvider implements dagger.internal.Provider<SchedulerProvider2> {
       public final UserComponent userComponent;
 
       public CacheProvider(UserComponent userComponent) {
@@ -358,11 +358,11 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return gg0.e_2.d(userComponent.getNavigationManager());
+        return di.e_2.d(userComponent.getNavigationManager());
       }
     }
 
-    public static final class PresenterProvider implements gg0.f<RemoteSettingsReader> {
+    public static final class PresenterProvider implements dagger.internal.Provider<RemoteSettingsReader> {
       public final UserComponent userComponent;
 
       public PresenterProvider(UserComponent userComponent) {
@@ -371,11 +371,11 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public RemoteSettingsReader get() {
-        return gg0.e_2.d(userComponent.getRemoteSettingsReader());
+        return di.e_2.d(userComponent.getRemoteSettingsReader());
       }
     }
 
-    public static final class NavigatorProvider implements gg0.f<AnalyticsTracker> {
+    public static final class NavigatorProvider implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent userComponent;
 
       public NavigatorProvider(UserComponent userComponent) {
@@ -384,11 +384,11 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return gg0.e_2.d(userComponent.getAnalyticsTracker());
+        return di.e_2.d(userComponent.getAnalyticsTracker());
       }
     }
 
-    public static final class ContextProvider implements gg0.f<Context> {
+    public static final class ContextProvider implements dagger.internal.Provider<Context> {
       public final UserComponent userComponent;
 
       public ContextProvider(UserComponent userComponent) {
@@ -397,11 +397,11 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public Context get() {
-        return gg0.e_2.d(userComponent.getContext());
+        return di.e_2.d(userComponent.getContext());
       }
     }
 
-    public static final class RouterProvider implements gg0.f<UserProfileGateway> {
+    public static final class RouterProvider implements dagger.internal.Provider<UserProfileGateway> {
       public final UserComponent userComponent;
 
       public RouterProvider(UserComponent userComponent) {
@@ -410,11 +410,11 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return gg0.e_2.d(userComponent.getUserProfileGateway());
+        return di.e_2.d(userComponent.getUserProfileGateway());
       }
     }
 
-    public static final class ResourcesProvider implements gg0.f<ConfigureUserSessionUseCase> {
+    public static final class ResourcesProvider implements dagger.internal.Provider<ConfigureUserSessionUseCase> {
       public final UserComponent userComponent;
 
       public ResourcesProvider(UserComponent userComponent) {
@@ -423,11 +423,11 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return gg0.e_2.d(userComponent.getConfigureUserSessionUseCase());
+        return di.e_2.d(userComponent.getConfigureUserSessionUseCase());
       }
     }
 
-    public static final class DataSourceProvider implements gg0.f<ViewStateWriter> {
+    public static final class DataSourceProvider implements dagger.internal.Provider<ViewStateWriter> {
       public final UserComponent userComponent;
 
       public DataSourceProvider(UserComponent userComponent) {
@@ -436,11 +436,11 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return gg0.e_2.d(userComponent.getViewStateWriter());
+        return di.e_2.d(userComponent.getViewStateWriter());
       }
     }
 
-    public static final class TrackingProvider implements gg0.f<AppLinkStore> {
+    public static final class TrackingProvider implements dagger.internal.Provider<AppLinkStore> {
       public final UserComponent userComponent;
 
       public TrackingProvider(UserComponent userComponent) {
@@ -449,11 +449,11 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return gg0.e_2.d(userComponent.getAppLinkStore());
+        return di.e_2.d(userComponent.getAppLinkStore());
       }
     }
 
-    public static final class SessionProvider implements gg0.f<DestinationUrlBuilder> {
+    public static final class SessionProvider implements dagger.internal.Provider<DestinationUrlBuilder> {
       public final UserComponent userComponent;
 
       public SessionProvider(UserComponent userComponent) {
@@ -462,11 +462,11 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return gg0.e_2.d(userComponent.getDestinationUrlBuilder());
+        return di.e_2.d(userComponent.getDestinationUrlBuilder());
       }
     }
 
-    public static final class ExperimentsProvider implements gg0.f<PromoCodeWriter> {
+    public static final class ExperimentsProvider implements dagger.internal.Provider<PromoCodeWriter> {
       public final UserComponent userComponent;
 
       public ExperimentsProvider(UserComponent userComponent) {
@@ -475,11 +475,11 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return gg0.e_2.d(userComponent.getPromoCodeWriter());
+        return di.e_2.d(userComponent.getPromoCodeWriter());
       }
     }
 
-    public static final class StorageProvider implements gg0.f<DevFeatureEnabledCheck> {
+    public static final class StorageProvider implements dagger.internal.Provider<DevFeatureEnabledCheck> {
       public final UserComponent userComponent;
 
       public StorageProvider(UserComponent userComponent) {
@@ -488,14 +488,14 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return gg0.e_2.d(userComponent.getDevFeatureEnabledCheck());
+        return di.e_2.d(userComponent.getDevFeatureEnabledCheck());
       }
     }
 
     /**
      * Supplies the ViewStateSink from getScreenState().
      */
-    public static final class AnalyticsProvider implements gg0.f<ViewStateSink> {
+    public static final class AnalyticsProvider implements dagger.internal.Provider<ViewStateSink> {
       public final UserComponent userComponent;
 
       public AnalyticsProvider(UserComponent userComponent) {
@@ -504,7 +504,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return gg0.e_2.d(userComponent.getScreenState());
+        return di.e_2.d(userComponent.getScreenState());
       }
     }
   }

@@ -75,22 +75,22 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
     public Builder loyaltyModule(UserComponent loyaltyModule) {
       // Despite the setter name, this takes the parent UserComponent. A later call replaces the
       // earlier value.
-      this.module = gg0.e_2.b(loyaltyModule);
+      this.module = di.e_2.b(loyaltyModule);
       return this;
     }
 
     @Override
     public Builder activity(LoyaltyNextLevelActivity activity) {
-      this.activity = gg0.e_2.b(activity);
+      this.activity = di.e_2.b(activity);
       return this;
     }
 
     @Override
     public LoyaltyNextLevelActivityComponent build() {
-      // build() depends on both setters. Each value is passed with its class to gg0.e_2.a before
+      // build() depends on both setters. Each value is passed with its class to di.e_2.a before
       // the modules are created.
-      gg0.e_2.a(module, UserComponent.class);
-      gg0.e_2.a(activity, LoyaltyNextLevelActivity.class);
+      di.e_2.a(module, UserComponent.class);
+      di.e_2.a(activity, LoyaltyNextLevelActivity.class);
       // Every build() creates new module instances, so nothing held by a module is shared between
       // components.
       return new LoyaltyNextLevelActivityComponentImpl(new LoyaltyNextLevelModule(),
@@ -102,59 +102,59 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
       implements LoyaltyNextLevelActivityComponent {
     public final LoyaltyNextLevelActivityComponentImpl self = this;
 
-    public gg0.f<LoyaltyUseCase> loyaltyUseCaseProvider;
+    public dagger.internal.Provider<LoyaltyUseCase> loyaltyUseCaseProvider;
 
-    public gg0.f<MigratingKeyValueStore> levelUseCaseProvider;
+    public dagger.internal.Provider<MigratingKeyValueStore> levelUseCaseProvider;
 
-    public gg0.f<NextLevelOnboardingSeenSource> levelsProvider;
+    public dagger.internal.Provider<NextLevelOnboardingSeenSource> levelsProvider;
 
-    public gg0.f<GetLoyaltyDetails> viewStateProvider;
+    public dagger.internal.Provider<GetLoyaltyDetails> viewStateProvider;
 
-    public gg0.f<ChallengeDetailsRepository> currentUserProvider;
+    public dagger.internal.Provider<ChallengeDetailsRepository> currentUserProvider;
 
-    public gg0.f<ChallengeDetailsUseCase> resourcesProvider;
+    public dagger.internal.Provider<ChallengeDetailsUseCase> resourcesProvider;
 
-    public gg0.f<CreditOnboarding> routeProvider;
+    public dagger.internal.Provider<CreditOnboarding> routeProvider;
 
-    public gg0.f<AnalyticsTracker> cacheUseCaseProvider;
+    public dagger.internal.Provider<AnalyticsTracker> cacheUseCaseProvider;
 
-    public gg0.f<LoyaltyNextLevelActivity> activityProvider;
+    public dagger.internal.Provider<LoyaltyNextLevelActivity> activityProvider;
 
-    public gg0.f<AppLinkStore> trackingFieldProvider;
+    public dagger.internal.Provider<AppLinkStore> trackingFieldProvider;
 
-    public gg0.f<Navigator2> nextLevelFactoryProvider;
+    public dagger.internal.Provider<Navigator2> nextLevelFactoryProvider;
 
-    public gg0.f<Context> contextProviderField;
+    public dagger.internal.Provider<Context> contextProviderField;
 
-    public gg0.f<UserProfileGateway> routerProvider;
+    public dagger.internal.Provider<UserProfileGateway> routerProvider;
 
-    public gg0.f<ConfigureUserSessionUseCase> resourcesFieldProvider;
+    public dagger.internal.Provider<ConfigureUserSessionUseCase> resourcesFieldProvider;
 
-    public gg0.f<ViewStateWriter> dataSourceProvider;
+    public dagger.internal.Provider<ViewStateWriter> dataSourceProvider;
 
-    public gg0.f<DestinationUrlBuilder> sessionProvider;
+    public dagger.internal.Provider<DestinationUrlBuilder> sessionProvider;
 
-    public gg0.f<PromoCodeWriter> experimentsProvider;
+    public dagger.internal.Provider<PromoCodeWriter> experimentsProvider;
 
-    public gg0.f<DevFeatureEnabledCheck> storageProvider;
+    public dagger.internal.Provider<DevFeatureEnabledCheck> storageProvider;
 
-    public gg0.f<AppLinkParsersProvider> interactorProvider;
+    public dagger.internal.Provider<AppLinkParsersProvider> interactorProvider;
 
-    public gg0.f<DeeplinkHandler> viewModelProviderOne;
+    public dagger.internal.Provider<DeeplinkHandler> viewModelProviderOne;
 
-    public gg0.f<AppLinkRouter> viewModelProviderTwo;
+    public dagger.internal.Provider<AppLinkRouter> viewModelProviderTwo;
 
-    public gg0.f<LoyaltyNavigator> useCaseProvider;
+    public dagger.internal.Provider<LoyaltyNavigator> useCaseProvider;
 
-    public gg0.f<ViewStateSink> analyticsProvider;
+    public dagger.internal.Provider<ViewStateSink> analyticsProvider;
 
-    public gg0.f<UrlNavigator> factoryProvider;
+    public dagger.internal.Provider<UrlNavigator> factoryProvider;
 
-    public gg0.f<StringProvider> preferencesFieldProvider;
+    public dagger.internal.Provider<StringProvider> preferencesFieldProvider;
 
-    public gg0.f<SchedulerProvider2> cacheFieldProvider;
+    public dagger.internal.Provider<SchedulerProvider2> cacheFieldProvider;
 
-    public gg0.f<ViewModel> viewModelMapProvider;
+    public dagger.internal.Provider<ViewModel> viewModelMapProvider;
 
     public LoyaltyNextLevelActivityComponentImpl(LoyaltyNextLevelModule loyaltyNextLevelModule,
         LoyaltyNavigationModule loyaltyNavigationModule, AppLinkModule appLinkModule,
@@ -192,7 +192,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
       this.cacheUseCaseProvider = new NavigatorProvider(loyaltyModuleParam);
       // The builder's activity is captured here. nextLevelFactoryProvider combines it with
       // trackingFieldProvider, so both must exist before that line.
-      this.activityProvider = gg0.d_2.a(activityParam);
+      this.activityProvider = di.d_2.a(activityParam);
       this.trackingFieldProvider = new TrackingProvider(loyaltyModuleParam);
       this.nextLevelFactoryProvider = NextLevelPresenterProvider.create(loyaltyNextLevelModule, activityProvider, trackingFieldProvider);
       this.contextProviderField = new ContextProvider(loyaltyModuleParam);
@@ -202,11 +202,11 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
       this.sessionProvider = new SessionProvider(loyaltyModuleParam);
       this.experimentsProvider = new ExperimentsProvider(loyaltyModuleParam);
       this.storageProvider = new StorageProvider(loyaltyModuleParam);
-      // interactorProvider, viewModelProviderOne and viewModelProviderTwo are wrapped in gg0.i.a.
+      // interactorProvider, viewModelProviderOne and viewModelProviderTwo are wrapped in DoubleCheck.provider.
       // viewModelProviderTwo consumes the other two, so this order is required.
-      this.interactorProvider = gg0.i.a(AppDataFactory.create(appLinkModule, cacheUseCaseProvider, routerProvider, experimentsProvider, storageProvider));
-      this.viewModelProviderOne = gg0.i.a(LoggerFactory.create(appLinkModule, contextProviderField));
-      this.viewModelProviderTwo = gg0.i.a(ContainerFactory.create(appLinkModule, nextLevelFactoryProvider, contextProviderField, routerProvider, resourcesFieldProvider, dataSourceProvider, trackingFieldProvider, sessionProvider, interactorProvider, viewModelProviderOne));
+      this.interactorProvider = di.DoubleCheck.provider(AppDataFactory.create(appLinkModule, cacheUseCaseProvider, routerProvider, experimentsProvider, storageProvider));
+      this.viewModelProviderOne = di.DoubleCheck.provider(LoggerFactory.create(appLinkModule, contextProviderField));
+      this.viewModelProviderTwo = di.DoubleCheck.provider(ContainerFactory.create(appLinkModule, nextLevelFactoryProvider, contextProviderField, routerProvider, resourcesFieldProvider, dataSourceProvider, trackingFieldProvider, sessionProvider, interactorProvider, viewModelProviderOne));
       this.useCaseProvider = ComponentFactory.create(loyaltyNavigationModule, nextLevelFactoryProvider, viewModelProviderTwo, storageProvider, interactorProvider);
       this.analyticsProvider = new AnalyticsProvider(loyaltyModuleParam);
       this.factoryProvider = NextLevelUseCaseProvider.create(loyaltyNextLevelModule, analyticsProvider, nextLevelFactoryProvider);
@@ -255,7 +255,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
      * Each nested provider holds only the UserComponent and calls its getter on every get(), so
      * nothing is fetched until a factory asks. This one reads getSettingsStore().
      */
-    public static final class LoyaltyUseCaseProvider implements gg0.f<LoyaltyUseCase> {
+    public static final class LoyaltyUseCaseProvider implements dagger.internal.Provider<LoyaltyUseCase> {
       public final UserComponent userComponent;
 
       public LoyaltyUseCaseProvider(UserComponent userComponent) {
@@ -264,7 +264,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return gg0.e_2.d(userComponent.getSettingsStore());
+        return di.e_2.d(userComponent.getSettingsStore());
       }
     }
 
@@ -272,7 +272,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
      * Supplies the ChallengeDetailsRepository that PaymentProviderFactory consumes for
      * resourcesProvider.
      */
-    public static final class CurrentUserProvider implements gg0.f<ChallengeDetailsRepository> {
+    public static final class CurrentUserProvider implements dagger.internal.Provider<ChallengeDetailsRepository> {
       public final UserComponent userComponent;
 
       public CurrentUserProvider(UserComponent userComponent) {
@@ -281,11 +281,11 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public ChallengeDetailsRepository get() {
-        return gg0.e_2.d(userComponent.getChallengeDetailsRepository());
+        return di.e_2.d(userComponent.getChallengeDetailsRepository());
       }
     }
 
-    public static final class LoyaltyApiProvider implements gg0.f<MigratingKeyValueStore> {
+    public static final class LoyaltyApiProvider implements dagger.internal.Provider<MigratingKeyValueStore> {
       public final UserComponent userComponent;
 
       public LoyaltyApiProvider(UserComponent userComponent) {
@@ -294,11 +294,11 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public MigratingKeyValueStore get() {
-        return gg0.e_2.d(userComponent.getSupportStore());
+        return di.e_2.d(userComponent.getSupportStore());
       }
     }
 
-    public static final class NavigatorProvider implements gg0.f<AnalyticsTracker> {
+    public static final class NavigatorProvider implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent userComponent;
 
       public NavigatorProvider(UserComponent userComponent) {
@@ -307,11 +307,11 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return gg0.e_2.d(userComponent.getAnalyticsTracker());
+        return di.e_2.d(userComponent.getAnalyticsTracker());
       }
     }
 
-    public static final class ContextProvider implements gg0.f<Context> {
+    public static final class ContextProvider implements dagger.internal.Provider<Context> {
       public final UserComponent userComponent;
 
       public ContextProvider(UserComponent userComponent) {
@@ -320,11 +320,11 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public Context get() {
-        return gg0.e_2.d(userComponent.getContext());
+        return di.e_2.d(userComponent.getContext());
       }
     }
 
-    public static final class RouterProvider implements gg0.f<UserProfileGateway> {
+    public static final class RouterProvider implements dagger.internal.Provider<UserProfileGateway> {
       public final UserComponent userComponent;
 
       public RouterProvider(UserComponent userComponent) {
@@ -333,11 +333,11 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return gg0.e_2.d(userComponent.getUserProfileGateway());
+        return di.e_2.d(userComponent.getUserProfileGateway());
       }
     }
 
-    public static final class ResourcesProvider implements gg0.f<ConfigureUserSessionUseCase> {
+    public static final class ResourcesProvider implements dagger.internal.Provider<ConfigureUserSessionUseCase> {
       public final UserComponent userComponent;
 
       public ResourcesProvider(UserComponent userComponent) {
@@ -346,11 +346,11 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return gg0.e_2.d(userComponent.getConfigureUserSessionUseCase());
+        return di.e_2.d(userComponent.getConfigureUserSessionUseCase());
       }
     }
 
-    public static final class DataSourceProvider implements gg0.f<ViewStateWriter> {
+    public static final class DataSourceProvider implements dagger.internal.Provider<ViewStateWriter> {
       public final UserComponent userComponent;
 
       public DataSourceProvider(UserComponent userComponent) {
@@ -359,11 +359,11 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return gg0.e_2.d(userComponent.getViewStateWriter());
+        return di.e_2.d(userComponent.getViewStateWriter());
       }
     }
 
-    public static final class TrackingProvider implements gg0.f<AppLinkStore> {
+    public static final class TrackingProvider implements dagger.internal.Provider<AppLinkStore> {
       public final UserComponent userComponent;
 
       public TrackingProvider(UserComponent userComponent) {
@@ -372,11 +372,11 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return gg0.e_2.d(userComponent.getAppLinkStore());
+        return di.e_2.d(userComponent.getAppLinkStore());
       }
     }
 
-    public static final class SessionProvider implements gg0.f<DestinationUrlBuilder> {
+    public static final class SessionProvider implements dagger.internal.Provider<DestinationUrlBuilder> {
       public final UserComponent userComponent;
 
       public SessionProvider(UserComponent userComponent) {
@@ -385,11 +385,11 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return gg0.e_2.d(userComponent.getDestinationUrlBuilder());
+        return di.e_2.d(userComponent.getDestinationUrlBuilder());
       }
     }
 
-    public static final class ExperimentsProvider implements gg0.f<PromoCodeWriter> {
+    public static final class ExperimentsProvider implements dagger.internal.Provider<PromoCodeWriter> {
       public final UserComponent userComponent;
 
       public ExperimentsProvider(UserComponent userComponent) {
@@ -398,11 +398,11 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return gg0.e_2.d(userComponent.getPromoCodeWriter());
+        return di.e_2.d(userComponent.getPromoCodeWriter());
       }
     }
 
-    public static final class StorageProvider implements gg0.f<DevFeatureEnabledCheck> {
+    public static final class StorageProvider implements dagger.internal.Provider<DevFeatureEnabledCheck> {
       public final UserComponent userComponent;
 
       public StorageProvider(UserComponent userComponent) {
@@ -411,11 +411,11 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return gg0.e_2.d(userComponent.getDevFeatureEnabledCheck());
+        return di.e_2.d(userComponent.getDevFeatureEnabledCheck());
       }
     }
 
-    public static final class AnalyticsProvider implements gg0.f<ViewStateSink> {
+    public static final class AnalyticsProvider implements dagger.internal.Provider<ViewStateSink> {
       public final UserComponent userComponent;
 
       public AnalyticsProvider(UserComponent userComponent) {
@@ -424,7 +424,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return gg0.e_2.d(userComponent.getScreenState());
+        return di.e_2.d(userComponent.getScreenState());
       }
     }
 
@@ -432,7 +432,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
      * Supplies the StringProvider from getStringProvider(). Only the next-level view-model
      * provider receives it.
      */
-    public static final class PreferencesProvider implements gg0.f<StringProvider> {
+    public static final class PreferencesProvider implements dagger.internal.Provider<StringProvider> {
       public final UserComponent userComponent;
 
       public PreferencesProvider(UserComponent userComponent) {
@@ -441,14 +441,14 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public StringProvider get() {
-        return gg0.e_2.d(userComponent.getStringProvider());
+        return di.e_2.d(userComponent.getStringProvider());
       }
     }
 
     /**
      * Supplies the SchedulerProvider2 from getNavigationManager().
      */
-    public static final class CacheProvider implements gg0.f<SchedulerProvider2> {
+    public static final class CacheProvider implements dagger.internal.Provider<SchedulerProvider2> {
       public final UserComponent userComponent;
 
       public CacheProvider(UserComponent userComponent) {
@@ -457,7 +457,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return gg0.e_2.d(userComponent.getNavigationManager());
+        return di.e_2.d(userComponent.getNavigationManager());
       }
     }
   }

@@ -13,6 +13,6 @@ public final class DetailsStoreProvider implements Factory<ReactiveCache<String,
    */
   public static ReactiveCache<String, LoyaltyDetails> provideDetailsStore(LoyaltyResourceModule module,
       InMemoryCache<String, LoyaltyDetails> cache) {
-    return Preconditions.checkNotNullFromProvides(module.provideLoyaltyDetailsCacheRepository(cache));
+    return Preconditions.checkNotNullFromProvides(module.provideLoyaltyDetailsRepository(cache));
   }
 }

@@ -11,6 +11,6 @@ public final class LoyaltyRepositoryProvider implements Factory<LoyaltyApi> {
    */
   public static LoyaltyApi provideLoyaltyRepository(LoyaltyResourceModule module,
       LoyaltyApiDefinition definition) {
-    return Preconditions.checkNotNullFromProvides(module.provideLoyaltyRepository(definition));
+    return Preconditions.checkNotNullFromProvides(module.provideLoyaltyApi(definition));
   }
 }

@@ -17,6 +17,6 @@ public final class ProgressCacheProvider implements Factory<DatabaseCache<String
   public static DatabaseCache<String, LoyaltyProgressEntry> provideProgressCache(LoyaltyResourceModule module,
       Clock2 clock, DatabaseHelper databaseHelper,
       CacheItemGsonAdapter<String, LoyaltyProgressEntry> serializer) {
-    return Preconditions.checkNotNullFromProvides(module.provideLoyaltyProgressCache(clock, databaseHelper, serializer));
+    return Preconditions.checkNotNullFromProvides(module.provideLoyaltyProgressDatabase(clock, databaseHelper, serializer));
   }
 }

@@ -11,6 +11,6 @@ public final class ProgressRepositoryProvider implements Factory<CacheItemGsonAd
    * nothing but the module.
    */
   public static CacheItemGsonAdapter<String, LoyaltyProgressEntry> provideProgressRepository(LoyaltyResourceModule module) {
-    return Preconditions.checkNotNullFromProvides(module.provideLoyaltyProgressSerializer());
+    return Preconditions.checkNotNullFromProvides(module.providesLoyaltyProgressDataSerializer());
   }
 }

@@ -13,6 +13,6 @@ public final class ProgressStoreProvider implements Factory<ReactiveCache<String
    */
   public static ReactiveCache<String, LoyaltyProgressEntry> provideProgressStore(LoyaltyResourceModule module,
       DatabaseCache<String, LoyaltyProgressEntry> cache) {
-    return Preconditions.checkNotNullFromProvides(module.provideLoyaltyProgressCacheRepository(cache));
+    return Preconditions.checkNotNullFromProvides(module.provideLoyaltyProgressRepository(cache));
   }
 }

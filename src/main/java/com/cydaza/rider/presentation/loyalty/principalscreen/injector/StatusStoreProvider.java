@@ -13,6 +13,6 @@ public final class StatusStoreProvider implements Factory<ReactiveCache<String, 
    */
   public static ReactiveCache<String, LoyaltyStatus> provideStatusStore(LoyaltyResourceModule module,
       InMemoryCache<String, LoyaltyStatus> cache) {
-    return Preconditions.checkNotNullFromProvides(module.provideLoyaltyStatusCacheRepository(cache));
+    return Preconditions.checkNotNullFromProvides(module.provideLoyaltyStatusRepository(cache));
   }
 }

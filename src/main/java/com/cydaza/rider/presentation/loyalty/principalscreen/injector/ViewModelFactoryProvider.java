@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * Hands a view-model map to LoyaltyCurrentLevelModule, which returns the RiderViewModelFactory.
  * The current-level component calls this anew for each injection.
  */
-public final class ViewModelFactoryProvider implements gg0.c_2<RiderViewModelFactory> {
+public final class ViewModelFactoryProvider implements di.c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory provideViewModelFactory(
       LoyaltyCurrentLevelModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> modelProviderMap) {
-    return gg0.e_2.e(instance.provideViewModelFactory(modelProviderMap));
+    return di.e_2.e(instance.provideViewModelFactory(modelProviderMap));
   }
 }

@@ -24,7 +24,7 @@ import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.utils.overrideTransition
 import edgetoedge.enableEdgeToEdgeLight
-import events.collectEvents
+import app.mvi.collectEvents
 import faq.FaqBottomSheet
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -62,7 +62,7 @@ class LoyaltyNextLevelActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // viewModelFactory is lateinit and is read only when viewModel is first accessed;
         // injecting before anything touches viewModel avoids UninitializedPropertyAccessException.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setupContent()
     }
@@ -109,7 +109,7 @@ class LoyaltyNextLevelActivity : BaseActivity2() {
                 state.faqBottomSheetState?.let {
                     FaqBottomSheet(
                         modifier = Modifier.testTag("loyalty_next_level_screen_faq_dialog"),
-                        faqUrl = it.url,
+                        faqUrl = it.faqUrl,
                         onOkClick = viewModel::onFaqOkClicked,
                         onKnowMoreClick = viewModel::onFaqKnowMoreClicked,
                         onDismiss = viewModel::onFaqDismissed,

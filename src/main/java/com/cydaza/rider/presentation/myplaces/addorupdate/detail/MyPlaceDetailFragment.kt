@@ -26,7 +26,7 @@ import com.cydaza.rider.presentation.toolbar.plain.PlainToolbar
 import com.cydaza.rider.presentation.utils.TextWrapper
 import com.cydaza.rider.presentation.utils.hide
 import com.cydaza.rider.presentation.utils.hideKeyboard
-import com.cydaza.rider.presentation.utils.load
+import app.imageloader.load
 import com.cydaza.rider.presentation.utils.show
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject

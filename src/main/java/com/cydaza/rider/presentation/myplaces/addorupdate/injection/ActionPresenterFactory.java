@@ -16,44 +16,44 @@ import viewstate.ViewStateLookup;
  * Builds the add-or-update presenter from the module plus ten providers. Every get() resolves all
  * ten again and calls provideAddOrUpdatePlacePresenter anew, and nothing is cached.
  */
-public final class ActionPresenterFactory implements gg0.c_2<BasePresenter2<?>> {
+public final class ActionPresenterFactory implements di.c_2<BasePresenter2<?>> {
   public final AddOrUpdatePlaceFlowPresenterModule module;
 
-  public final gg0.f<MyPlaceDetailNavigator> myPlaceDetailNavigatorProvider;
+  public final dagger.internal.Provider<MyPlaceDetailNavigator> myPlaceDetailNavigatorProvider;
 
-  public final gg0.f<PlaceFlowNavigation> placeFlowNavigationProvider;
+  public final dagger.internal.Provider<PlaceFlowNavigation> placeFlowNavigationProvider;
 
-  public final gg0.f<StateReader> stateReaderProvider;
+  public final dagger.internal.Provider<StateReader> stateReaderProvider;
 
-  public final gg0.f<ViewStateLookup> viewStateLookupProvider;
+  public final dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider;
 
-  public final gg0.f<PointLocationRepository> pointLocationRepositoryProvider;
+  public final dagger.internal.Provider<PointLocationRepository> pointLocationRepositoryProvider;
 
-  public final gg0.f<LocationPersister> locationPersisterProvider;
+  public final dagger.internal.Provider<LocationPersister> locationPersisterProvider;
 
-  public final gg0.f<LocationDeleter> locationDeleterProvider;
+  public final dagger.internal.Provider<LocationDeleter> locationDeleterProvider;
 
-  public final gg0.f<AnalyticsTracker> analyticsTrackerProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public final gg0.f<StringProvider> stringProvider;
+  public final dagger.internal.Provider<StringProvider> stringProvider;
 
-  public final gg0.f<LocationUpdater> locationUpdaterProvider;
+  public final dagger.internal.Provider<LocationUpdater> locationUpdaterProvider;
 
   /**
    * Arguments keep the same order in the constructor, create and provide. Each provider has a
    * distinct type argument, so a swapped pair fails to compile rather than miswiring.
    */
   public ActionPresenterFactory(AddOrUpdatePlaceFlowPresenterModule module,
-      gg0.f<MyPlaceDetailNavigator> myPlaceDetailNavigatorProvider,
-      gg0.f<PlaceFlowNavigation> placeFlowNavigationProvider,
-      gg0.f<StateReader> stateReaderProvider,
-      gg0.f<ViewStateLookup> viewStateLookupProvider,
-      gg0.f<PointLocationRepository> pointLocationRepositoryProvider,
-      gg0.f<LocationPersister> locationPersisterProvider,
-      gg0.f<LocationDeleter> locationDeleterProvider,
-      gg0.f<AnalyticsTracker> analyticsTrackerProvider,
-      gg0.f<StringProvider> stringProvider,
-      gg0.f<LocationUpdater> locationUpdaterProvider) {
+      dagger.internal.Provider<MyPlaceDetailNavigator> myPlaceDetailNavigatorProvider,
+      dagger.internal.Provider<PlaceFlowNavigation> placeFlowNavigationProvider,
+      dagger.internal.Provider<StateReader> stateReaderProvider,
+      dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider,
+      dagger.internal.Provider<PointLocationRepository> pointLocationRepositoryProvider,
+      dagger.internal.Provider<LocationPersister> locationPersisterProvider,
+      dagger.internal.Provider<LocationDeleter> locationDeleterProvider,
+      dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider,
+      dagger.internal.Provider<StringProvider> stringProvider,
+      dagger.internal.Provider<LocationUpdater> locationUpdaterProvider) {
     this.module = module;
     this.myPlaceDetailNavigatorProvider = myPlaceDetailNavigatorProvider;
     this.placeFlowNavigationProvider = placeFlowNavigationProvider;
@@ -75,16 +75,16 @@ public final class ActionPresenterFactory implements gg0.c_2<BasePresenter2<?>> 
   }
 
   public static ActionPresenterFactory create(AddOrUpdatePlaceFlowPresenterModule module,
-      gg0.f<MyPlaceDetailNavigator> myPlaceDetailNavigatorProvider,
-      gg0.f<PlaceFlowNavigation> placeFlowNavigationProvider,
-      gg0.f<StateReader> stateReaderProvider,
-      gg0.f<ViewStateLookup> viewStateLookupProvider,
-      gg0.f<PointLocationRepository> pointLocationRepositoryProvider,
-      gg0.f<LocationPersister> locationPersisterProvider,
-      gg0.f<LocationDeleter> locationDeleterProvider,
-      gg0.f<AnalyticsTracker> analyticsTrackerProvider,
-      gg0.f<StringProvider> stringProvider,
-      gg0.f<LocationUpdater> locationUpdaterProvider) {
+      dagger.internal.Provider<MyPlaceDetailNavigator> myPlaceDetailNavigatorProvider,
+      dagger.internal.Provider<PlaceFlowNavigation> placeFlowNavigationProvider,
+      dagger.internal.Provider<StateReader> stateReaderProvider,
+      dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider,
+      dagger.internal.Provider<PointLocationRepository> pointLocationRepositoryProvider,
+      dagger.internal.Provider<LocationPersister> locationPersisterProvider,
+      dagger.internal.Provider<LocationDeleter> locationDeleterProvider,
+      dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider,
+      dagger.internal.Provider<StringProvider> stringProvider,
+      dagger.internal.Provider<LocationUpdater> locationUpdaterProvider) {
     return new ActionPresenterFactory(module, myPlaceDetailNavigatorProvider, placeFlowNavigationProvider, stateReaderProvider, viewStateLookupProvider, pointLocationRepositoryProvider, locationPersisterProvider, locationDeleterProvider, analyticsTrackerProvider, stringProvider, locationUpdaterProvider);
   }
 
@@ -98,6 +98,6 @@ public final class ActionPresenterFactory implements gg0.c_2<BasePresenter2<?>> 
       PointLocationRepository locationsRepository, LocationPersister updateLocations,
       LocationDeleter locationDeleter, AnalyticsTracker analyticsTracker,
       StringProvider stringProvider, LocationUpdater locationUpdater) {
-    return gg0.e_2.e(instance.provideAddOrUpdatePlacePresenter(detailFlowNavigator, placeFlowNavigator, resultStateStore, viewStateLookup, locationsRepository, updateLocations, locationDeleter, analyticsTracker, stringProvider, locationUpdater));
+    return di.e_2.e(instance.provideAddOrUpdatePlacePresenter(detailFlowNavigator, placeFlowNavigator, resultStateStore, viewStateLookup, locationsRepository, updateLocations, locationDeleter, analyticsTracker, stringProvider, locationUpdater));
   }
 }

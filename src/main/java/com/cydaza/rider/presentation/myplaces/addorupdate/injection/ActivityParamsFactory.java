@@ -9,18 +9,18 @@ import viewstate.ViewStateSink;
  * Supplies PlaceFlowNavigation through provideMyPlacesNavigator. The component also calls
  * provide() directly for the view model, so both paths share this module method.
  */
-public final class ActivityParamsFactory implements gg0.c_2<PlaceFlowNavigation> {
+public final class ActivityParamsFactory implements di.c_2<PlaceFlowNavigation> {
   public final AddOrUpdatePlaceFlowNavigationModule module;
 
-  public final gg0.f<ViewStateSink> viewStateSinkProvider;
+  public final dagger.internal.Provider<ViewStateSink> viewStateSinkProvider;
 
-  public final gg0.f<StateWriter> stateWriterProvider;
+  public final dagger.internal.Provider<StateWriter> stateWriterProvider;
 
-  public final gg0.f<AddOrUpdatePlaceFlowActivity> activityProvider;
+  public final dagger.internal.Provider<AddOrUpdatePlaceFlowActivity> activityProvider;
 
   public ActivityParamsFactory(AddOrUpdatePlaceFlowNavigationModule module,
-      gg0.f<ViewStateSink> viewStateSinkProvider, gg0.f<StateWriter> stateWriterProvider,
-      gg0.f<AddOrUpdatePlaceFlowActivity> activityProvider) {
+      dagger.internal.Provider<ViewStateSink> viewStateSinkProvider, dagger.internal.Provider<StateWriter> stateWriterProvider,
+      dagger.internal.Provider<AddOrUpdatePlaceFlowActivity> activityProvider) {
     this.module = module;
     this.viewStateSinkProvider = viewStateSinkProvider;
     this.stateWriterProvider = stateWriterProvider;
@@ -33,14 +33,14 @@ public final class ActivityParamsFactory implements gg0.c_2<PlaceFlowNavigation>
   }
 
   public static ActivityParamsFactory create(AddOrUpdatePlaceFlowNavigationModule module,
-      gg0.f<ViewStateSink> viewStateSinkProvider, gg0.f<StateWriter> stateWriterProvider,
-      gg0.f<AddOrUpdatePlaceFlowActivity> activityProvider) {
+      dagger.internal.Provider<ViewStateSink> viewStateSinkProvider, dagger.internal.Provider<StateWriter> stateWriterProvider,
+      dagger.internal.Provider<AddOrUpdatePlaceFlowActivity> activityProvider) {
     return new ActivityParamsFactory(module, viewStateSinkProvider, stateWriterProvider, activityProvider);
   }
 
   public static PlaceFlowNavigation provide(AddOrUpdatePlaceFlowNavigationModule instance,
       ViewStateSink screenState, StateWriter resultStateSink,
       AddOrUpdatePlaceFlowActivity addOrUpdatePlaceFlowActivity) {
-    return gg0.e_2.e(instance.provideMyPlacesNavigator(screenState, resultStateSink, addOrUpdatePlaceFlowActivity));
+    return di.e_2.e(instance.provideMyPlacesNavigator(screenState, resultStateSink, addOrUpdatePlaceFlowActivity));
   }
 }

@@ -8,15 +8,15 @@ import viewstate.ViewStateSink;
  * Supplies AddPlaceFlowRouter through provideActivityNavigator. Each get() also requests a new
  * Navigator2 from navigatorProvider, because nothing is cached.
  */
-public final class AddressFactory implements gg0.c_2<AddPlaceFlowRouter> {
+public final class AddressFactory implements di.c_2<AddPlaceFlowRouter> {
   public final AddOrUpdatePlaceFlowNavigationModule module;
 
-  public final gg0.f<Navigator2> navigatorProvider;
+  public final dagger.internal.Provider<Navigator2> navigatorProvider;
 
-  public final gg0.f<ViewStateSink> viewStateSinkProvider;
+  public final dagger.internal.Provider<ViewStateSink> viewStateSinkProvider;
 
   public AddressFactory(AddOrUpdatePlaceFlowNavigationModule module,
-      gg0.f<Navigator2> navigatorProvider, gg0.f<ViewStateSink> viewStateSinkProvider) {
+      dagger.internal.Provider<Navigator2> navigatorProvider, dagger.internal.Provider<ViewStateSink> viewStateSinkProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
     this.viewStateSinkProvider = viewStateSinkProvider;
@@ -28,12 +28,12 @@ public final class AddressFactory implements gg0.c_2<AddPlaceFlowRouter> {
   }
 
   public static AddressFactory create(AddOrUpdatePlaceFlowNavigationModule module,
-      gg0.f<Navigator2> navigatorProvider, gg0.f<ViewStateSink> viewStateSinkProvider) {
+      dagger.internal.Provider<Navigator2> navigatorProvider, dagger.internal.Provider<ViewStateSink> viewStateSinkProvider) {
     return new AddressFactory(module, navigatorProvider, viewStateSinkProvider);
   }
 
   public static AddPlaceFlowRouter provide(AddOrUpdatePlaceFlowNavigationModule instance,
       Navigator2 navigator, ViewStateSink screenState) {
-    return gg0.e_2.e(instance.provideActivityNavigator(navigator, screenState));
+    return di.e_2.e(instance.provideActivityNavigator(navigator, screenState));
   }
 }

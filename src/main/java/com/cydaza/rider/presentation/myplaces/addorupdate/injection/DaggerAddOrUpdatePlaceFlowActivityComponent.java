@@ -87,16 +87,16 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
     @Override
     public Builder activity(AddOrUpdatePlaceFlowActivity activity) {
-      this.activity = gg0.e_2.b(activity);
+      this.activity = di.e_2.b(activity);
       return this;
     }
 
     @Override
     public AddOrUpdatePlaceFlowActivityComponent build() {
-      // Both required inputs go to gg0.e_2.a, with their class, before any module or component is
+      // Both required inputs go to di.e_2.a, with their class, before any module or component is
       // constructed.
-      gg0.e_2.a(parentComponent, UserComponent.class);
-      gg0.e_2.a(activity, AddOrUpdatePlaceFlowActivity.class);
+      di.e_2.a(parentComponent, UserComponent.class);
+      di.e_2.a(activity, AddOrUpdatePlaceFlowActivity.class);
       // New module instances are made on every build(), so no module state carries over between
       // components.
       return new AddOrUpdatePlaceFlowActivityComponentImpl(new AddOrUpdatePlaceFlowNavigationModule(), new AddOrUpdatePlaceFlowPresenterModule(), new ActionModule(), new BannerModule(), new MyPlacesModule(), parentComponent, activity);
@@ -104,7 +104,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
     @Override
     public Builder parentComponent(UserComponent component) {
-      this.parentComponent = gg0.e_2.b(component);
+      this.parentComponent = di.e_2.b(component);
       return this;
     }
   }
@@ -121,69 +121,69 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
     public final AddOrUpdatePlaceFlowActivityComponentImpl self = this;
 
-    public gg0.f<SchedulerProvider2> schedulerProvider;
+    public dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
 
-    public gg0.f<LocationsRepository> locationsRepositoryProvider;
+    public dagger.internal.Provider<LocationsRepository> locationsRepositoryProvider;
 
-    public gg0.f<LocationRepository> locationRepositoryProvider;
+    public dagger.internal.Provider<LocationRepository> locationRepositoryProvider;
 
-    public gg0.f<ViewStateSink> viewStateSinkProvider;
+    public dagger.internal.Provider<ViewStateSink> viewStateSinkProvider;
 
-    public gg0.f<StateWriter> stateWriterProvider;
+    public dagger.internal.Provider<StateWriter> stateWriterProvider;
 
-    public gg0.f<AddOrUpdatePlaceFlowActivity> activityProvider;
+    public dagger.internal.Provider<AddOrUpdatePlaceFlowActivity> activityProvider;
 
-    public gg0.f<PlaceFlowNavigation> placeFlowNavigationProvider;
+    public dagger.internal.Provider<PlaceFlowNavigation> placeFlowNavigationProvider;
 
-    public gg0.f<AppLinkStore> appLinkStoreProvider;
+    public dagger.internal.Provider<AppLinkStore> appLinkStoreProvider;
 
-    public gg0.f<ViewStateWriter> viewStateWriterProvider;
+    public dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider;
 
-    public gg0.f<Navigator2> navigatorProvider;
+    public dagger.internal.Provider<Navigator2> navigatorProvider;
 
-    public gg0.f<AddPlaceFlowRouter> addPlaceFlowRouterProvider;
+    public dagger.internal.Provider<AddPlaceFlowRouter> addPlaceFlowRouterProvider;
 
-    public gg0.f<DevicePositionSource> devicePositionSourceProvider;
+    public dagger.internal.Provider<DevicePositionSource> devicePositionSourceProvider;
 
-    public gg0.f<devicePosition.DevicePositionSource> positionSourceProvider;
+    public dagger.internal.Provider<devicePosition.DevicePositionSource> positionSourceProvider;
 
-    public gg0.f<SuggestedLocationsResource> suggestedLocationsResourceProvider;
+    public dagger.internal.Provider<SuggestedLocationsResource> suggestedLocationsResourceProvider;
 
-    public gg0.f<AppBuildResource> appBuildResourceProvider;
+    public dagger.internal.Provider<AppBuildResource> appBuildResourceProvider;
 
-    public gg0.f<PlaceSearchContract> placeSearchContractProvider;
+    public dagger.internal.Provider<PlaceSearchContract> placeSearchContractProvider;
 
-    public gg0.f<NordaVanUIValueProvider> nordaVanValueProvider;
+    public dagger.internal.Provider<NordaVanUIValueProvider> nordaVanValueProvider;
 
-    public gg0.f<AddressSelectorRouter> addressSelectorRouterProvider;
+    public dagger.internal.Provider<AddressSelectorRouter> addressSelectorRouterProvider;
 
-    public gg0.f<StateReader> stateReaderProvider;
+    public dagger.internal.Provider<StateReader> stateReaderProvider;
 
-    public gg0.f<ViewStateLookup> viewStateLookupProvider;
+    public dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider;
 
-    public gg0.f<StringProvider> stringProvider;
+    public dagger.internal.Provider<StringProvider> stringProvider;
 
-    public gg0.f<BasePresenter2<?>> suggestionsPresenterProvider;
+    public dagger.internal.Provider<BasePresenter2<?>> suggestionsPresenterProvider;
 
-    public gg0.f<BasePresenter2<?>> placeNamePresenterProvider;
+    public dagger.internal.Provider<BasePresenter2<?>> placeNamePresenterProvider;
 
-    public gg0.f<DeviceGeocoder> deviceGeocoderProvider;
+    public dagger.internal.Provider<DeviceGeocoder> deviceGeocoderProvider;
 
-    public gg0.f<PointLocationRepository> pointLocationRepositoryProvider;
+    public dagger.internal.Provider<PointLocationRepository> pointLocationRepositoryProvider;
 
-    public gg0.f<LocationPersister> locationPersisterProvider;
+    public dagger.internal.Provider<LocationPersister> locationPersisterProvider;
 
-    public gg0.f<LocationDeleter> locationDeleterProvider;
+    public dagger.internal.Provider<LocationDeleter> locationDeleterProvider;
 
-    public gg0.f<AnalyticsTracker> analyticsTrackerProvider;
+    public dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    public gg0.f<LocationUpdater> locationUpdaterProvider;
+    public dagger.internal.Provider<LocationUpdater> locationUpdaterProvider;
 
-    public gg0.f<BasePresenter2<?>> placeDetailPresenterProvider;
+    public dagger.internal.Provider<BasePresenter2<?>> placeDetailPresenterProvider;
 
-    public gg0.f<ActionRepository> actionRepository;
+    public dagger.internal.Provider<ActionRepository> actionRepository;
 
-    public gg0.f<MyPlaceDetailNavigator> myPlaceDetailNavigatorProvider;
+    public dagger.internal.Provider<MyPlaceDetailNavigator> myPlaceDetailNavigatorProvider;
 
     /**
      * Only the navigation module is kept. The presenter, action, banner and places modules are
@@ -220,7 +220,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
       this.locationRepositoryProvider = ActionStoreFactory.create(actionModuleParam, schedulerProvider, locationsRepositoryProvider, actionRepository);
       this.viewStateSinkProvider = new LocationProvider(parentComponentParam);
       this.stateWriterProvider = new PlaceRepositoryProvider(parentComponentParam);
-      this.activityProvider = gg0.d_2.a(activityParam);;
+      this.activityProvider = di.d_2.a(activityParam);;
       // addressSelectorRouterProvider and all three presenter factories take
       // placeFlowNavigationProvider, so it must stay above them.
       this.placeFlowNavigationProvider = ActivityParamsFactory.create(addOrUpdatePlaceFlowNavigationModuleParam, viewStateSinkProvider, stateWriterProvider, activityProvider);
@@ -292,13 +292,13 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
     public AddOrUpdatePlaceViewModel providePresenter() {
       // The view model gets its own PlaceFlowNavigation from provideActivityParams, not from
       // placeFlowNavigationProvider. Each call builds a new one.
-      return PresenterFactory.create(module, provideActivityParams(), gg0.e_2.d(parentComponent.getViewStateSource()));
+      return PresenterFactory.create(module, provideActivityParams(), di.e_2.d(parentComponent.getViewStateSource()));
     }
 
     public PlaceFlowNavigation provideActivityParams() {
       // Uses the same inputs as placeFlowNavigationProvider (parent screen state, result state
       // store and the activity), but reads them straight from the parent.
-      return ActivityParamsFactory.provide(module, gg0.e_2.d(parentComponent.getScreenState()), gg0.e_2.d(parentComponent.getResultStateStore()), activity);
+      return ActivityParamsFactory.provide(module, di.e_2.d(parentComponent.getScreenState()), di.e_2.d(parentComponent.getResultStateStore()), activity);
     }
 
     @Override
@@ -308,9 +308,9 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
     }
 
     /**
-     * Supplies parentComponent.getSchedulerProvider(), passed through gg0.e_2.d on every get().
+     * Supplies parentComponent.getSchedulerProvider(), passed through di.e_2.d on every get().
      */
-    public static final class CacheProvider implements gg0.f<SchedulerProvider2> {
+    public static final class CacheProvider implements dagger.internal.Provider<SchedulerProvider2> {
       public final UserComponent parentComponent;
 
       public CacheProvider(UserComponent parentComponent) {
@@ -319,14 +319,14 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return gg0.e_2.d(parentComponent.getSchedulerProvider());
+        return di.e_2.d(parentComponent.getSchedulerProvider());
       }
     }
 
     /**
      * Supplies parentComponent.getNavigationManager() as the LocationsRepository.
      */
-    public static final class SessionProvider implements gg0.f<LocationsRepository> {
+    public static final class SessionProvider implements dagger.internal.Provider<LocationsRepository> {
       public final UserComponent parentComponent;
 
       public SessionProvider(UserComponent parentComponent) {
@@ -335,14 +335,14 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public LocationsRepository get() {
-        return gg0.e_2.d(parentComponent.getNavigationManager());
+        return di.e_2.d(parentComponent.getNavigationManager());
       }
     }
 
     /**
      * Supplies getScreenState() as the ViewStateSink.
      */
-    public static final class LocationProvider implements gg0.f<ViewStateSink> {
+    public static final class LocationProvider implements dagger.internal.Provider<ViewStateSink> {
       public final UserComponent parentComponent;
 
       public LocationProvider(UserComponent parentComponent) {
@@ -351,14 +351,14 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return gg0.e_2.d(parentComponent.getScreenState());
+        return di.e_2.d(parentComponent.getScreenState());
       }
     }
 
     /**
      * Supplies getResultStateStore() as the StateWriter.
      */
-    public static final class PlaceRepositoryProvider implements gg0.f<StateWriter> {
+    public static final class PlaceRepositoryProvider implements dagger.internal.Provider<StateWriter> {
       public final UserComponent parentComponent;
 
       public PlaceRepositoryProvider(UserComponent parentComponent) {
@@ -367,11 +367,11 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public StateWriter get() {
-        return gg0.e_2.d(parentComponent.getResultStateStore());
+        return di.e_2.d(parentComponent.getResultStateStore());
       }
     }
 
-    public static final class UserProvider implements gg0.f<AppLinkStore> {
+    public static final class UserProvider implements dagger.internal.Provider<AppLinkStore> {
       public final UserComponent parentComponent;
 
       public UserProvider(UserComponent parentComponent) {
@@ -380,11 +380,11 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return gg0.e_2.d(parentComponent.getAppLinkStore());
+        return di.e_2.d(parentComponent.getAppLinkStore());
       }
     }
 
-    public static final class ComponentProvider implements gg0.f<ViewStateWriter> {
+    public static final class ComponentProvider implements dagger.internal.Provider<ViewStateWriter> {
       public final UserComponent parentComponent;
 
       public ComponentProvider(UserComponent parentComponent) {
@@ -393,14 +393,14 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return gg0.e_2.d(parentComponent.getViewStateWriter());
+        return di.e_2.d(parentComponent.getViewStateWriter());
       }
     }
 
     /**
      * Supplies getDevicePositionSource() from the app.deviceposition package.
      */
-    public static final class RouteProvider implements gg0.f<DevicePositionSource> {
+    public static final class RouteProvider implements dagger.internal.Provider<DevicePositionSource> {
       public final UserComponent parentComponent;
 
       public RouteProvider(UserComponent parentComponent) {
@@ -409,14 +409,14 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public DevicePositionSource get() {
-        return gg0.e_2.d(parentComponent.getDevicePositionSource());
+        return di.e_2.d(parentComponent.getDevicePositionSource());
       }
     }
 
     /**
      * Supplies getCredentialsStore() as the SuggestedLocationsResource.
      */
-    public static final class SettingsProvider implements gg0.f<SuggestedLocationsResource> {
+    public static final class SettingsProvider implements dagger.internal.Provider<SuggestedLocationsResource> {
       public final UserComponent parentComponent;
 
       public SettingsProvider(UserComponent parentComponent) {
@@ -425,14 +425,14 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public SuggestedLocationsResource get() {
-        return gg0.e_2.d(parentComponent.getCredentialsStore());
+        return di.e_2.d(parentComponent.getCredentialsStore());
       }
     }
 
     /**
      * Supplies getAppBuildResource().
      */
-    public static final class ErrorHandlerProvider implements gg0.f<AppBuildResource> {
+    public static final class ErrorHandlerProvider implements dagger.internal.Provider<AppBuildResource> {
       public final UserComponent parentComponent;
 
       public ErrorHandlerProvider(UserComponent parentComponent) {
@@ -441,14 +441,14 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public AppBuildResource get() {
-        return gg0.e_2.d(parentComponent.getAppBuildResource());
+        return di.e_2.d(parentComponent.getAppBuildResource());
       }
     }
 
     /**
      * Supplies getRidesStore() as the NordaVanUIValueProvider.
      */
-    public static final class FavoritesProvider implements gg0.f<NordaVanUIValueProvider> {
+    public static final class FavoritesProvider implements dagger.internal.Provider<NordaVanUIValueProvider> {
       public final UserComponent parentComponent;
 
       public FavoritesProvider(UserComponent parentComponent) {
@@ -457,14 +457,14 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public NordaVanUIValueProvider get() {
-        return gg0.e_2.d(parentComponent.getRidesStore());
+        return di.e_2.d(parentComponent.getRidesStore());
       }
     }
 
     /**
      * Supplies getResultStateReader() as the StateReader.
      */
-    public static final class PlaceDetailsProvider implements gg0.f<StateReader> {
+    public static final class PlaceDetailsProvider implements dagger.internal.Provider<StateReader> {
       public final UserComponent parentComponent;
 
       public PlaceDetailsProvider(UserComponent parentComponent) {
@@ -473,7 +473,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public StateReader get() {
-        return gg0.e_2.d(parentComponent.getResultStateReader());
+        return di.e_2.d(parentComponent.getResultStateReader());
       }
     }
 
@@ -481,7 +481,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
      * Supplies getViewStateSource() as the ViewStateLookup. providePresenter reads the same getter
      * directly.
      */
-    public static final class CurrentUserProvider implements gg0.f<ViewStateLookup> {
+    public static final class CurrentUserProvider implements dagger.internal.Provider<ViewStateLookup> {
       public final UserComponent parentComponent;
 
       public CurrentUserProvider(UserComponent parentComponent) {
@@ -490,14 +490,14 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return gg0.e_2.d(parentComponent.getViewStateSource());
+        return di.e_2.d(parentComponent.getViewStateSource());
       }
     }
 
     /**
      * Supplies getStringProvider().
      */
-    public static final class PreferencesProvider implements gg0.f<StringProvider> {
+    public static final class PreferencesProvider implements dagger.internal.Provider<StringProvider> {
       public final UserComponent parentComponent;
 
       public PreferencesProvider(UserComponent parentComponent) {
@@ -506,14 +506,14 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public StringProvider get() {
-        return gg0.e_2.d(parentComponent.getStringProvider());
+        return di.e_2.d(parentComponent.getStringProvider());
       }
     }
 
     /**
      * Supplies getMapsResource() as the DeviceGeocoder.
      */
-    public static final class MapProvider implements gg0.f<DeviceGeocoder> {
+    public static final class MapProvider implements dagger.internal.Provider<DeviceGeocoder> {
       public final UserComponent parentComponent;
 
       public MapProvider(UserComponent parentComponent) {
@@ -522,14 +522,14 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public DeviceGeocoder get() {
-        return gg0.e_2.d(parentComponent.getMapsResource());
+        return di.e_2.d(parentComponent.getMapsResource());
       }
     }
 
     /**
      * Supplies getAnalyticsTracker().
      */
-    public static final class PlaceNamesProvider implements gg0.f<AnalyticsTracker> {
+    public static final class PlaceNamesProvider implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent parentComponent;
 
       public PlaceNamesProvider(UserComponent parentComponent) {
@@ -538,7 +538,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return gg0.e_2.d(parentComponent.getAnalyticsTracker());
+        return di.e_2.d(parentComponent.getAnalyticsTracker());
       }
     }
   }

@@ -8,10 +8,10 @@ import viewstate.ViewStateLookup;
  * Abstract, with only a static create, so it is used without an instance. It builds the view model
  * through provideMyPlacesInteractor.
  */
-public abstract class PresenterFactory implements gg0.c_2<AddOrUpdatePlaceViewModel> {
+public abstract class PresenterFactory implements di.c_2<AddOrUpdatePlaceViewModel> {
   public static AddOrUpdatePlaceViewModel create(
       AddOrUpdatePlaceFlowNavigationModule addOrUpdatePlaceFlowNavigationModule,
       PlaceFlowNavigation navigation, ViewStateLookup viewStateLookup) {
-    return gg0.e_2.e(addOrUpdatePlaceFlowNavigationModule.provideMyPlacesInteractor(navigation, viewStateLookup));
+    return di.e_2.e(addOrUpdatePlaceFlowNavigationModule.provideMyPlacesInteractor(navigation, viewStateLookup));
   }
 }

@@ -9,19 +9,19 @@ import viewstate.ViewStateWriter;
  * Supplies the flow's Navigator2 through provideAppLinkNavigator. The activity is read from its
  * provider on each get(), so the navigator is tied to the activity given to the builder.
  */
-public final class SearchAdapterFactory implements gg0.c_2<Navigator2> {
+public final class SearchAdapterFactory implements di.c_2<Navigator2> {
   public final AddOrUpdatePlaceFlowNavigationModule module;
 
-  public final gg0.f<AppLinkStore> appLinkStoreProvider;
+  public final dagger.internal.Provider<AppLinkStore> appLinkStoreProvider;
 
-  public final gg0.f<ViewStateWriter> viewStateWriterProvider;
+  public final dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider;
 
-  public final gg0.f<AddOrUpdatePlaceFlowActivity> activityProvider;
+  public final dagger.internal.Provider<AddOrUpdatePlaceFlowActivity> activityProvider;
 
   public SearchAdapterFactory(AddOrUpdatePlaceFlowNavigationModule module,
-      gg0.f<AppLinkStore> appLinkStoreProvider,
-      gg0.f<ViewStateWriter> viewStateWriterProvider,
-      gg0.f<AddOrUpdatePlaceFlowActivity> activityProvider) {
+      dagger.internal.Provider<AppLinkStore> appLinkStoreProvider,
+      dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider,
+      dagger.internal.Provider<AddOrUpdatePlaceFlowActivity> activityProvider) {
     this.module = module;
     this.appLinkStoreProvider = appLinkStoreProvider;
     this.viewStateWriterProvider = viewStateWriterProvider;
@@ -34,9 +34,9 @@ public final class SearchAdapterFactory implements gg0.c_2<Navigator2> {
   }
 
   public static SearchAdapterFactory create(AddOrUpdatePlaceFlowNavigationModule module,
-      gg0.f<AppLinkStore> appLinkStoreProvider,
-      gg0.f<ViewStateWriter> viewStateWriterProvider,
-      gg0.f<AddOrUpdatePlaceFlowActivity> activityProvider) {
+      dagger.internal.Provider<AppLinkStore> appLinkStoreProvider,
+      dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider,
+      dagger.internal.Provider<AddOrUpdatePlaceFlowActivity> activityProvider) {
     return new SearchAdapterFactory(module, appLinkStoreProvider, viewStateWriterProvider, activityProvider);
   }
 
@@ -47,6 +47,6 @@ public final class SearchAdapterFactory implements gg0.c_2<Navigator2> {
   public static Navigator2 provide(AddOrUpdatePlaceFlowNavigationModule instance,
       AppLinkStore appLinkStore, ViewStateWriter screenStateWriter,
       AddOrUpdatePlaceFlowActivity activity) {
-    return gg0.e_2.e(instance.provideAppLinkNavigator(appLinkStore, screenStateWriter, activity));
+    return di.e_2.e(instance.provideAppLinkNavigator(appLinkStore, screenStateWriter, activity));
   }
 }

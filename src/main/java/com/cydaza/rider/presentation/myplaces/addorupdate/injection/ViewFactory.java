@@ -18,51 +18,51 @@ import viewstate.ViewStateSink;
  * Builds the suggestions presenter from the module plus thirteen providers. Each get() resolves
  * all of them again and calls provideSuggestionsPresenter anew, keeping no instance.
  */
-public final class ViewFactory implements gg0.c_2<BasePresenter2<?>> {
+public final class ViewFactory implements di.c_2<BasePresenter2<?>> {
   public final AddOrUpdatePlaceFlowPresenterModule module;
 
-  public final gg0.f<LocationRepository> locationRepositoryProvider;
+  public final dagger.internal.Provider<LocationRepository> locationRepositoryProvider;
 
-  public final gg0.f<PlaceFlowNavigation> placeFlowNavigationProvider;
+  public final dagger.internal.Provider<PlaceFlowNavigation> placeFlowNavigationProvider;
 
-  public final gg0.f<AddPlaceFlowRouter> addPlaceFlowRouterProvider;
+  public final dagger.internal.Provider<AddPlaceFlowRouter> addPlaceFlowRouterProvider;
 
   /**
    * This is devicePosition.DevicePositionSource, not the app.deviceposition type. The component
    * fills it from ActionInteractorFactory.
    */
-  public final gg0.f<devicePosition.DevicePositionSource> positionSourceProvider;
+  public final dagger.internal.Provider<devicePosition.DevicePositionSource> positionSourceProvider;
 
-  public final gg0.f<PlaceSearchContract> placeSearchContractProvider;
+  public final dagger.internal.Provider<PlaceSearchContract> placeSearchContractProvider;
 
-  public final gg0.f<NordaVanUIValueProvider> nordaVanValueProvider;
+  public final dagger.internal.Provider<NordaVanUIValueProvider> nordaVanValueProvider;
 
-  public final gg0.f<AddressSelectorRouter> addressSelectorRouterProvider;
+  public final dagger.internal.Provider<AddressSelectorRouter> addressSelectorRouterProvider;
 
-  public final gg0.f<StateReader> stateReaderProvider;
+  public final dagger.internal.Provider<StateReader> stateReaderProvider;
 
-  public final gg0.f<StateWriter> stateWriterProvider;
+  public final dagger.internal.Provider<StateWriter> stateWriterProvider;
 
-  public final gg0.f<ViewStateLookup> viewStateLookupProvider;
+  public final dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider;
 
-  public final gg0.f<SchedulerProvider2> schedulerProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
 
-  public final gg0.f<ViewStateSink> viewStateSinkProvider;
+  public final dagger.internal.Provider<ViewStateSink> viewStateSinkProvider;
 
-  public final gg0.f<StringProvider> stringProvider;
+  public final dagger.internal.Provider<StringProvider> stringProvider;
 
   public ViewFactory(AddOrUpdatePlaceFlowPresenterModule module,
-      gg0.f<LocationRepository> locationRepositoryProvider,
-      gg0.f<PlaceFlowNavigation> placeFlowNavigationProvider,
-      gg0.f<AddPlaceFlowRouter> addPlaceFlowRouterProvider,
-      gg0.f<devicePosition.DevicePositionSource> positionSourceProvider,
-      gg0.f<PlaceSearchContract> placeSearchContractProvider,
-      gg0.f<NordaVanUIValueProvider> nordaVanValueProvider,
-      gg0.f<AddressSelectorRouter> addressSelectorRouterProvider,
-      gg0.f<StateReader> stateReaderProvider, gg0.f<StateWriter> stateWriterProvider,
-      gg0.f<ViewStateLookup> viewStateLookupProvider,
-      gg0.f<SchedulerProvider2> schedulerProvider,
-      gg0.f<ViewStateSink> viewStateSinkProvider, gg0.f<StringProvider> stringProvider) {
+      dagger.internal.Provider<LocationRepository> locationRepositoryProvider,
+      dagger.internal.Provider<PlaceFlowNavigation> placeFlowNavigationProvider,
+      dagger.internal.Provider<AddPlaceFlowRouter> addPlaceFlowRouterProvider,
+      dagger.internal.Provider<devicePosition.DevicePositionSource> positionSourceProvider,
+      dagger.internal.Provider<PlaceSearchContract> placeSearchContractProvider,
+      dagger.internal.Provider<NordaVanUIValueProvider> nordaVanValueProvider,
+      dagger.internal.Provider<AddressSelectorRouter> addressSelectorRouterProvider,
+      dagger.internal.Provider<StateReader> stateReaderProvider, dagger.internal.Provider<StateWriter> stateWriterProvider,
+      dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider,
+      dagger.internal.Provider<SchedulerProvider2> schedulerProvider,
+      dagger.internal.Provider<ViewStateSink> viewStateSinkProvider, dagger.internal.Provider<StringProvider> stringProvider) {
     this.module = module;
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.placeFlowNavigationProvider = placeFlowNavigationProvider;
@@ -87,17 +87,17 @@ public final class ViewFactory implements gg0.c_2<BasePresenter2<?>> {
   }
 
   public static ViewFactory create(AddOrUpdatePlaceFlowPresenterModule module,
-      gg0.f<LocationRepository> locationRepositoryProvider,
-      gg0.f<PlaceFlowNavigation> placeFlowNavigationProvider,
-      gg0.f<AddPlaceFlowRouter> addPlaceFlowRouterProvider,
-      gg0.f<devicePosition.DevicePositionSource> positionSourceProvider,
-      gg0.f<PlaceSearchContract> placeSearchContractProvider,
-      gg0.f<NordaVanUIValueProvider> nordaVanValueProvider,
-      gg0.f<AddressSelectorRouter> addressSelectorRouterProvider,
-      gg0.f<StateReader> stateReaderProvider, gg0.f<StateWriter> stateWriterProvider,
-      gg0.f<ViewStateLookup> viewStateLookupProvider,
-      gg0.f<SchedulerProvider2> schedulerProvider,
-      gg0.f<ViewStateSink> viewStateSinkProvider, gg0.f<StringProvider> stringProvider) {
+      dagger.internal.Provider<LocationRepository> locationRepositoryProvider,
+      dagger.internal.Provider<PlaceFlowNavigation> placeFlowNavigationProvider,
+      dagger.internal.Provider<AddPlaceFlowRouter> addPlaceFlowRouterProvider,
+      dagger.internal.Provider<devicePosition.DevicePositionSource> positionSourceProvider,
+      dagger.internal.Provider<PlaceSearchContract> placeSearchContractProvider,
+      dagger.internal.Provider<NordaVanUIValueProvider> nordaVanValueProvider,
+      dagger.internal.Provider<AddressSelectorRouter> addressSelectorRouterProvider,
+      dagger.internal.Provider<StateReader> stateReaderProvider, dagger.internal.Provider<StateWriter> stateWriterProvider,
+      dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider,
+      dagger.internal.Provider<SchedulerProvider2> schedulerProvider,
+      dagger.internal.Provider<ViewStateSink> viewStateSinkProvider, dagger.internal.Provider<StringProvider> stringProvider) {
     return new ViewFactory(module, locationRepositoryProvider, placeFlowNavigationProvider, addPlaceFlowRouterProvider, positionSourceProvider, placeSearchContractProvider, nordaVanValueProvider, addressSelectorRouterProvider, stateReaderProvider, stateWriterProvider, viewStateLookupProvider, schedulerProvider, viewStateSinkProvider, stringProvider);
   }
 
@@ -113,6 +113,6 @@ public final class ViewFactory implements gg0.c_2<BasePresenter2<?>> {
       AddressSelectorRouter addressSelectorRouter, StateReader resultStateReader,
       StateWriter resultStateSink, ViewStateLookup viewStateLookup, SchedulerProvider2 schedulers,
       ViewStateSink viewStateSink, StringProvider stringProvider) {
-    return gg0.e_2.e(instance.provideSuggestionsPresenter(actionStore, placeFlow, router, devicePositionSource, placeSearchContract, nordaVanUIValueProvider, addressSelectorRouter, resultStateReader, resultStateSink, viewStateLookup, schedulers, viewStateSink, stringProvider));
+    return di.e_2.e(instance.provideSuggestionsPresenter(actionStore, placeFlow, router, devicePositionSource, placeSearchContract, nordaVanUIValueProvider, addressSelectorRouter, resultStateReader, resultStateSink, viewStateLookup, schedulers, viewStateSink, stringProvider));
   }
 }

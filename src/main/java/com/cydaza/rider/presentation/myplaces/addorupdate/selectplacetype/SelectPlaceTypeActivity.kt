@@ -10,7 +10,7 @@ import app.binding.ActivitySelectPlaceTypeBinding
 import delegates.HomePlaceDelegate
 import delegates.OtherPlaceDelegate
 import delegates.WorkPlaceDelegate
-import imageloader.enableEdgeToEdgeLight
+import edgetoedge.enableEdgeToEdgeLight
 import app.lifecycle.PresenterField
 import myplaces2.MyPlaceShortcut
 import app.places.PlacesPresenter
@@ -93,7 +93,7 @@ class SelectPlaceTypeActivity : ViewBindingActivity(), PlacesView {
 
         // Injection must precede super.onCreate so the presenter is set before any base class
         // lifecycle code runs.
-        RiderApplication.inject(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -64,20 +64,20 @@ public final class DaggerMyPlacesActivityComponent {
 
     @Override
     public Builder setAppComponent(UserComponent appComponent) {
-      this.appComponent = gg0.e_2.b(appComponent);
+      this.appComponent = di.e_2.b(appComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(MyPlacesActivity myPlacesActivity) {
-      this.MyPlacesActivity = gg0.e_2.b(myPlacesActivity);
+      this.MyPlacesActivity = di.e_2.b(myPlacesActivity);
       return this;
     }
 
     @Override
     public MyPlacesActivityComponent build() {
-      gg0.e_2.a(appComponent, UserComponent.class);
-      gg0.e_2.a(MyPlacesActivity, MyPlacesActivity.class);
+      di.e_2.a(appComponent, UserComponent.class);
+      di.e_2.a(MyPlacesActivity, MyPlacesActivity.class);
       return new MyPlacesActivityComponentImpl(new MyPlacesModule(), new MyPlacesDataModule(), appComponent, MyPlacesActivity);
     }
   }
@@ -87,35 +87,35 @@ public final class DaggerMyPlacesActivityComponent {
    * provider objects. Their values are looked up only when get is called.
    */
   public static final class MyPlacesActivityComponentImpl implements MyPlacesActivityComponent {
-    public gg0.f<LocationsRepository> serviceProvider;
+    public dagger.internal.Provider<LocationsRepository> serviceProvider;
 
-    public gg0.f<StringProvider> locatorProvider;
+    public dagger.internal.Provider<StringProvider> locatorProvider;
 
-    public gg0.f<PlaceMapper> useCaseProvider;
+    public dagger.internal.Provider<PlaceMapper> useCaseProvider;
 
-    public gg0.f<LocationsProvider> repositoryProvider;
+    public dagger.internal.Provider<LocationsProvider> repositoryProvider;
 
-    public gg0.f<AppLinkStore> clientProvider;
+    public dagger.internal.Provider<AppLinkStore> clientProvider;
 
-    public gg0.f<ViewStateWriter> configProvider;
+    public dagger.internal.Provider<ViewStateWriter> configProvider;
 
-    public gg0.f<StateReader> managerProvider;
+    public dagger.internal.Provider<StateReader> managerProvider;
 
-    public gg0.f<MyPlacesActivity> activityProvider;
+    public dagger.internal.Provider<MyPlacesActivity> activityProvider;
 
-    public gg0.f<AnalyticsTracker> interactorProvider;
+    public dagger.internal.Provider<AnalyticsTracker> interactorProvider;
 
-    public gg0.f<ViewStateLookup> settingsProvider;
+    public dagger.internal.Provider<ViewStateLookup> settingsProvider;
 
-    public gg0.f<SchedulerProvider2> trackerProvider;
+    public dagger.internal.Provider<SchedulerProvider2> trackerProvider;
 
-    public gg0.f<ViewStateSink> storeProvider;
+    public dagger.internal.Provider<ViewStateSink> storeProvider;
 
-    public gg0.f<AddPlaceFlowRouter> routerProvider;
+    public dagger.internal.Provider<AddPlaceFlowRouter> routerProvider;
 
-    public gg0.f<Navigator2> presenterProvider;
+    public dagger.internal.Provider<Navigator2> presenterProvider;
 
-    public gg0.f<ViewModel> viewModelProvider;
+    public dagger.internal.Provider<ViewModel> viewModelProvider;
 
     public final MyPlacesActivityComponentImpl myPlacesActivityComponentImpl = this;
 
@@ -150,7 +150,7 @@ public final class DaggerMyPlacesActivityComponent {
       this.clientProvider = new ClientProvider(appComponent);
       this.configProvider = new ConfigProvider(appComponent);
       this.managerProvider = new ManagerProvider(appComponent);
-      this.activityProvider = gg0.d_2.a(MyPlacesActivity);
+      this.activityProvider = di.d_2.a(MyPlacesActivity);
       this.presenterProvider = MyPlacesPresenterFactory.create(myPlacesModule, clientProvider, configProvider, activityProvider);
       this.interactorProvider = new InteractorProvider(appComponent);
       this.settingsProvider = new SettingsProvider(appComponent);
@@ -192,7 +192,7 @@ public final class DaggerMyPlacesActivityComponent {
      * Fills the LocationsRepository slot from appComponent.getNavigationManager(). The lookup
      * repeats on every get.
      */
-    public static final class ServiceProvider implements gg0.f<LocationsRepository> {
+    public static final class ServiceProvider implements dagger.internal.Provider<LocationsRepository> {
       public final UserComponent appComponent;
 
       public ServiceProvider(UserComponent appComponent) {
@@ -201,11 +201,11 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public LocationsRepository get() {
-        return gg0.e_2.d(appComponent.getNavigationManager());
+        return di.e_2.d(appComponent.getNavigationManager());
       }
     }
 
-    public static final class LocatorProvider implements gg0.f<StringProvider> {
+    public static final class LocatorProvider implements dagger.internal.Provider<StringProvider> {
       public final UserComponent appComponent;
 
       public LocatorProvider(UserComponent appComponent) {
@@ -214,11 +214,11 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public StringProvider get() {
-        return gg0.e_2.d(appComponent.getPlacesProvider());
+        return di.e_2.d(appComponent.getPlacesProvider());
       }
     }
 
-    public static final class ClientProvider implements gg0.f<AppLinkStore> {
+    public static final class ClientProvider implements dagger.internal.Provider<AppLinkStore> {
       public final UserComponent appComponent;
 
       public ClientProvider(UserComponent appComponent) {
@@ -227,11 +227,11 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return gg0.e_2.d(appComponent.getStringResource());
+        return di.e_2.d(appComponent.getStringResource());
       }
     }
 
-    public static final class ConfigProvider implements gg0.f<ViewStateWriter> {
+    public static final class ConfigProvider implements dagger.internal.Provider<ViewStateWriter> {
       public final UserComponent appComponent;
 
       public ConfigProvider(UserComponent appComponent) {
@@ -240,11 +240,11 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return gg0.e_2.d(appComponent.getViewStateReader());
+        return di.e_2.d(appComponent.getViewStateReader());
       }
     }
 
-    public static final class ManagerProvider implements gg0.f<StateReader> {
+    public static final class ManagerProvider implements dagger.internal.Provider<StateReader> {
       public final UserComponent appComponent;
 
       public ManagerProvider(UserComponent appComponent) {
@@ -253,7 +253,7 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public StateReader get() {
-        return gg0.e_2.d(appComponent.getResultStateReader());
+        return di.e_2.d(appComponent.getResultStateReader());
       }
     }
 
@@ -261,7 +261,7 @@ public final class DaggerMyPlacesActivityComponent {
      * Fills the AnalyticsTracker slot from appComponent.getLocationSource(). The lookup repeats on
      * every get.
      */
-    public static final class InteractorProvider implements gg0.f<AnalyticsTracker> {
+    public static final class InteractorProvider implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent appComponent;
 
       public InteractorProvider(UserComponent appComponent) {
@@ -270,11 +270,11 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return gg0.e_2.d(appComponent.getLocationSource());
+        return di.e_2.d(appComponent.getLocationSource());
       }
     }
 
-    public static final class SettingsProvider implements gg0.f<ViewStateLookup> {
+    public static final class SettingsProvider implements dagger.internal.Provider<ViewStateLookup> {
       public final UserComponent appComponent;
 
       public SettingsProvider(UserComponent appComponent) {
@@ -283,11 +283,11 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return gg0.e_2.d(appComponent.getViewStateSource());
+        return di.e_2.d(appComponent.getViewStateSource());
       }
     }
 
-    public static final class TrackerProvider implements gg0.f<SchedulerProvider2> {
+    public static final class TrackerProvider implements dagger.internal.Provider<SchedulerProvider2> {
       public final UserComponent appComponent;
 
       public TrackerProvider(UserComponent appComponent) {
@@ -296,11 +296,11 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return gg0.e_2.d(appComponent.getThreadScheduler());
+        return di.e_2.d(appComponent.getThreadScheduler());
       }
     }
 
-    public static final class StoreProvider implements gg0.f<ViewStateSink> {
+    public static final class StoreProvider implements dagger.internal.Provider<ViewStateSink> {
       public final UserComponent appComponent;
 
       public StoreProvider(UserComponent appComponent) {
@@ -309,7 +309,7 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return gg0.e_2.d(appComponent.getScreenState());
+        return di.e_2.d(appComponent.getScreenState());
       }
     }
   }

@@ -12,17 +12,17 @@ import viewstate.ViewStateWriter;
  * Provider form of the activity navigator binding. It holds the module and three providers and
  * resolves them afresh on every get, so each get calls provideActivityNavigator again.
  */
-public final class MyPlacesPresenterFactory implements gg0.c_2<Navigator2> {
+public final class MyPlacesPresenterFactory implements di.c_2<Navigator2> {
   public final MyPlacesModule module;
 
-  public final gg0.f<AppLinkStore> clientProvider;
+  public final dagger.internal.Provider<AppLinkStore> clientProvider;
 
-  public final gg0.f<ViewStateWriter> configProvider;
+  public final dagger.internal.Provider<ViewStateWriter> configProvider;
 
-  public final gg0.f<MyPlacesActivity> activityProvider;
+  public final dagger.internal.Provider<MyPlacesActivity> activityProvider;
 
-  public MyPlacesPresenterFactory(MyPlacesModule module, gg0.f<AppLinkStore> clientProvider,
-                                  gg0.f<ViewStateWriter> configProvider, gg0.f<MyPlacesActivity> activityProvider) {
+  public MyPlacesPresenterFactory(MyPlacesModule module, dagger.internal.Provider<AppLinkStore> clientProvider,
+                                  dagger.internal.Provider<ViewStateWriter> configProvider, dagger.internal.Provider<MyPlacesActivity> activityProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.configProvider = configProvider;
@@ -37,7 +37,7 @@ public final class MyPlacesPresenterFactory implements gg0.c_2<Navigator2> {
   }
 
   public static MyPlacesPresenterFactory create(MyPlacesModule module,
-                                                gg0.f<AppLinkStore> clientProvider, gg0.f<ViewStateWriter> configProvider, gg0.f<MyPlacesActivity> activityProvider) {
+                                                dagger.internal.Provider<AppLinkStore> clientProvider, dagger.internal.Provider<ViewStateWriter> configProvider, dagger.internal.Provider<MyPlacesActivity> activityProvider) {
     return new MyPlacesPresenterFactory(module, clientProvider, configProvider, activityProvider);
   }
 
@@ -46,6 +46,6 @@ public final class MyPlacesPresenterFactory implements gg0.c_2<Navigator2> {
    */
   public static Navigator2 provide(MyPlacesModule instance, AppLinkStore client,
       ViewStateWriter config, MyPlacesActivity activity) {
-    return gg0.e_2.e(instance.provideActivityNavigator(client, config, activity));
+    return di.e_2.e(instance.provideActivityNavigator(client, config, activity));
   }
 }

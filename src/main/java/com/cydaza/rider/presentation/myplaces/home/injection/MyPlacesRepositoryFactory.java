@@ -8,13 +8,13 @@ import app.favoritelocations.LocationsProvider;
  * Resolves the LocationsRepository on each get and passes it to provideGetMyPlacesUseCase. Nothing
  * is cached, so repeated get calls reach the module each time.
  */
-public final class MyPlacesRepositoryFactory implements gg0.c_2<LocationsProvider> {
+public final class MyPlacesRepositoryFactory implements di.c_2<LocationsProvider> {
   public final MyPlacesDataModule module;
 
-  public final gg0.f<LocationsRepository> serviceProvider;
+  public final dagger.internal.Provider<LocationsRepository> serviceProvider;
 
   public MyPlacesRepositoryFactory(MyPlacesDataModule module,
-      gg0.f<LocationsRepository> serviceProvider) {
+      dagger.internal.Provider<LocationsRepository> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
@@ -25,11 +25,11 @@ public final class MyPlacesRepositoryFactory implements gg0.c_2<LocationsProvide
   }
 
   public static MyPlacesRepositoryFactory create(MyPlacesDataModule module,
-      gg0.f<LocationsRepository> serviceProvider) {
+      dagger.internal.Provider<LocationsRepository> serviceProvider) {
     return new MyPlacesRepositoryFactory(module, serviceProvider);
   }
 
   public static LocationsProvider provide(MyPlacesDataModule instance, LocationsRepository service) {
-    return gg0.e_2.e(instance.provideGetMyPlacesUseCase(service));
+    return di.e_2.e(instance.provideGetMyPlacesUseCase(service));
   }
 }

@@ -10,15 +10,15 @@ import viewstate.ViewStateSink;
  * Holds providers rather than values, so nothing is built until get runs. Each get resolves a new
  * presenter and store before calling the module.
  */
-public final class MyPlacesRouterFactory implements gg0.c_2<AddPlaceFlowRouter> {
+public final class MyPlacesRouterFactory implements di.c_2<AddPlaceFlowRouter> {
   public final MyPlacesModule module;
 
-  public final gg0.f<Navigator2> presenterProvider;
+  public final dagger.internal.Provider<Navigator2> presenterProvider;
 
-  public final gg0.f<ViewStateSink> storeProvider;
+  public final dagger.internal.Provider<ViewStateSink> storeProvider;
 
-  public MyPlacesRouterFactory(MyPlacesModule module, gg0.f<Navigator2> presenterProvider,
-                               gg0.f<ViewStateSink> storeProvider) {
+  public MyPlacesRouterFactory(MyPlacesModule module, dagger.internal.Provider<Navigator2> presenterProvider,
+                               dagger.internal.Provider<ViewStateSink> storeProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
     this.storeProvider = storeProvider;
@@ -30,7 +30,7 @@ public final class MyPlacesRouterFactory implements gg0.c_2<AddPlaceFlowRouter> 
   }
 
   public static MyPlacesRouterFactory create(MyPlacesModule module,
-                                             gg0.f<Navigator2> presenterProvider, gg0.f<ViewStateSink> storeProvider) {
+                                             dagger.internal.Provider<Navigator2> presenterProvider, dagger.internal.Provider<ViewStateSink> storeProvider) {
     return new MyPlacesRouterFactory(module, presenterProvider, storeProvider);
   }
 
@@ -39,6 +39,6 @@ public final class MyPlacesRouterFactory implements gg0.c_2<AddPlaceFlowRouter> 
    */
   public static AddPlaceFlowRouter provide(MyPlacesModule instance, Navigator2 presenter,
       ViewStateSink store) {
-    return gg0.e_2.e(instance.provideNavigator(presenter, store));
+    return di.e_2.e(instance.provideNavigator(presenter, store));
   }
 }

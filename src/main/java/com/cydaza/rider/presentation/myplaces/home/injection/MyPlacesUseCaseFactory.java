@@ -8,13 +8,13 @@ import app.strings.StringProvider;
  * Resolves the StringProvider on each get and hands it to provideMyPlacesMapper. No result is kept
  * between calls.
  */
-public final class MyPlacesUseCaseFactory implements gg0.c_2<PlaceMapper> {
+public final class MyPlacesUseCaseFactory implements di.c_2<PlaceMapper> {
   public final MyPlacesDataModule module;
 
-  public final gg0.f<StringProvider> locatorProvider;
+  public final dagger.internal.Provider<StringProvider> locatorProvider;
 
   public MyPlacesUseCaseFactory(MyPlacesDataModule module,
-      gg0.f<StringProvider> locatorProvider) {
+      dagger.internal.Provider<StringProvider> locatorProvider) {
     this.module = module;
     this.locatorProvider = locatorProvider;
   }
@@ -25,11 +25,11 @@ public final class MyPlacesUseCaseFactory implements gg0.c_2<PlaceMapper> {
   }
 
   public static MyPlacesUseCaseFactory create(MyPlacesDataModule module,
-      gg0.f<StringProvider> locatorProvider) {
+      dagger.internal.Provider<StringProvider> locatorProvider) {
     return new MyPlacesUseCaseFactory(module, locatorProvider);
   }
 
   public static PlaceMapper provide(MyPlacesDataModule instance, StringProvider locator) {
-    return gg0.e_2.e(instance.provideMyPlacesMapper(locator));
+    return di.e_2.e(instance.provideMyPlacesMapper(locator));
   }
 }

@@ -21,28 +21,28 @@ import viewstate.ViewStateLookup;
  * is kept, so each get reaches provideMyPlacesViewModel again. It also rebuilds the router, which
  * in turn looks up a new presenter.
  */
-public final class MyPlacesViewModelFactory implements gg0.c_2<ViewModel> {
+public final class MyPlacesViewModelFactory implements di.c_2<ViewModel> {
   public final MyPlacesDataModule module;
 
-  public final gg0.f<LocationsProvider> repositoryProvider;
+  public final dagger.internal.Provider<LocationsProvider> repositoryProvider;
 
-  public final gg0.f<AddPlaceFlowRouter> routerProvider;
+  public final dagger.internal.Provider<AddPlaceFlowRouter> routerProvider;
 
-  public final gg0.f<StateReader> managerProvider;
+  public final dagger.internal.Provider<StateReader> managerProvider;
 
-  public final gg0.f<AnalyticsTracker> interactorProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> interactorProvider;
 
-  public final gg0.f<ViewStateLookup> settingsProvider;
+  public final dagger.internal.Provider<ViewStateLookup> settingsProvider;
 
-  public final gg0.f<SchedulerProvider2> trackerProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> trackerProvider;
 
-  public final gg0.f<PlaceMapper> useCaseProvider;
+  public final dagger.internal.Provider<PlaceMapper> useCaseProvider;
 
   public MyPlacesViewModelFactory(MyPlacesDataModule module,
-                                  gg0.f<LocationsProvider> repositoryProvider, gg0.f<AddPlaceFlowRouter> routerProvider,
-                                  gg0.f<StateReader> managerProvider, gg0.f<AnalyticsTracker> interactorProvider,
-                                  gg0.f<ViewStateLookup> settingsProvider, gg0.f<SchedulerProvider2> trackerProvider,
-                                  gg0.f<PlaceMapper> useCaseProvider) {
+                                  dagger.internal.Provider<LocationsProvider> repositoryProvider, dagger.internal.Provider<AddPlaceFlowRouter> routerProvider,
+                                  dagger.internal.Provider<StateReader> managerProvider, dagger.internal.Provider<AnalyticsTracker> interactorProvider,
+                                  dagger.internal.Provider<ViewStateLookup> settingsProvider, dagger.internal.Provider<SchedulerProvider2> trackerProvider,
+                                  dagger.internal.Provider<PlaceMapper> useCaseProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.routerProvider = routerProvider;
@@ -65,10 +65,10 @@ public final class MyPlacesViewModelFactory implements gg0.c_2<ViewModel> {
    * Equivalent to the constructor; this is the form the component's initialize uses.
    */
   public static MyPlacesViewModelFactory create(MyPlacesDataModule module,
-                                                gg0.f<LocationsProvider> repositoryProvider, gg0.f<AddPlaceFlowRouter> routerProvider,
-                                                gg0.f<StateReader> managerProvider, gg0.f<AnalyticsTracker> interactorProvider,
-                                                gg0.f<ViewStateLookup> settingsProvider, gg0.f<SchedulerProvider2> trackerProvider,
-                                                gg0.f<PlaceMapper> useCaseProvider) {
+                                                dagger.internal.Provider<LocationsProvider> repositoryProvider, dagger.internal.Provider<AddPlaceFlowRouter> routerProvider,
+                                                dagger.internal.Provider<StateReader> managerProvider, dagger.internal.Provider<AnalyticsTracker> interactorProvider,
+                                                dagger.internal.Provider<ViewStateLookup> settingsProvider, dagger.internal.Provider<SchedulerProvider2> trackerProvider,
+                                                dagger.internal.Provider<PlaceMapper> useCaseProvider) {
     return new MyPlacesViewModelFactory(module, repositoryProvider, routerProvider, managerProvider,
         interactorProvider, settingsProvider, trackerProvider, useCaseProvider);
   }
@@ -81,6 +81,6 @@ public final class MyPlacesViewModelFactory implements gg0.c_2<ViewModel> {
                                   AddPlaceFlowRouter router, StateReader manager,
                                   AnalyticsTracker interactor, ViewStateLookup settings,
                                   SchedulerProvider2 tracker, PlaceMapper useCase) {
-    return gg0.e_2.e(instance.provideMyPlacesViewModel(repository, router, manager, interactor, settings, tracker, useCase));
+    return di.e_2.e(instance.provideMyPlacesViewModel(repository, router, manager, interactor, settings, tracker, useCase));
   }
 }

@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * Static-only. The map passed in is the one viewModelMap builds on each call, keyed by view model
  * class.
  */
-public final class MyPlacesViewModelMapFactory implements gg0.c_2<RiderViewModelFactory> {
+public final class MyPlacesViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory provideViewModelFactory(MyPlacesDataModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
-    return gg0.e_2.e(instance.provideViewModelFactory(viewModelMap));
+    return di.e_2.e(instance.provideViewModelFactory(viewModelMap));
   }
 }

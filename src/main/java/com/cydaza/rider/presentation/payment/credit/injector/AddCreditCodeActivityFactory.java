@@ -8,13 +8,13 @@ import app.presentation.navigation.Navigator2;
  * Supplies the Navigator2 for AddCreditCodeActivity. The activity is read from its provider on
  * every get().
  */
-public final class AddCreditCodeActivityFactory implements gg0.c_2<Navigator2> {
+public final class AddCreditCodeActivityFactory implements di.c_2<Navigator2> {
   public final AddCreditCodeModule module;
 
-  public final gg0.f<AddCreditCodeActivity> activityProvider;
+  public final dagger.internal.Provider<AddCreditCodeActivity> activityProvider;
 
   public AddCreditCodeActivityFactory(AddCreditCodeModule module,
-      gg0.f<AddCreditCodeActivity> activityProvider) {
+      dagger.internal.Provider<AddCreditCodeActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -25,7 +25,7 @@ public final class AddCreditCodeActivityFactory implements gg0.c_2<Navigator2> {
   }
 
   public static AddCreditCodeActivityFactory create(AddCreditCodeModule module,
-      gg0.f<AddCreditCodeActivity> activityProvider) {
+      dagger.internal.Provider<AddCreditCodeActivity> activityProvider) {
     return new AddCreditCodeActivityFactory(module, activityProvider);
   }
 
@@ -35,6 +35,6 @@ public final class AddCreditCodeActivityFactory implements gg0.c_2<Navigator2> {
    */
   public static Navigator2 provideInstance(AddCreditCodeModule module,
       AddCreditCodeActivity activity) {
-    return gg0.e_2.e(module.provideActivityNavigator(activity));
+    return di.e_2.e(module.provideActivityNavigator(activity));
   }
 }

@@ -8,13 +8,13 @@ import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity;
  * Supplies the Navigator2 for CreditHistoryActivity. The activity is read from its provider on
  * every get().
  */
-public final class CreditHistoryActivityFactory implements gg0.c_2<Navigator2> {
+public final class CreditHistoryActivityFactory implements di.c_2<Navigator2> {
   public final CreditHistoryModule module;
 
-  public final gg0.f<CreditHistoryActivity> activityProvider;
+  public final dagger.internal.Provider<CreditHistoryActivity> activityProvider;
 
   public CreditHistoryActivityFactory(CreditHistoryModule module,
-      gg0.f<CreditHistoryActivity> activityProvider) {
+      dagger.internal.Provider<CreditHistoryActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -25,7 +25,7 @@ public final class CreditHistoryActivityFactory implements gg0.c_2<Navigator2> {
   }
 
   public static CreditHistoryActivityFactory create(CreditHistoryModule module,
-      gg0.f<CreditHistoryActivity> activityProvider) {
+      dagger.internal.Provider<CreditHistoryActivity> activityProvider) {
     return new CreditHistoryActivityFactory(module, activityProvider);
   }
 
@@ -35,6 +35,6 @@ public final class CreditHistoryActivityFactory implements gg0.c_2<Navigator2> {
    */
   public static Navigator2 provideInstance(CreditHistoryModule module,
       CreditHistoryActivity activity) {
-    return gg0.e_2.e(module.provideActivityNavigator(activity));
+    return di.e_2.e(module.provideActivityNavigator(activity));
   }
 }

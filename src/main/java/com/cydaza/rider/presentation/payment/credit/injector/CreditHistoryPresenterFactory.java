@@ -9,15 +9,15 @@ import viewstate.ViewStateSink;
  * Supplies a UrlNavigator through AddCreditCodeModule, built from the view-state sink and the
  * navigator, both resolved on each get().
  */
-public final class CreditHistoryPresenterFactory implements gg0.c_2<UrlNavigator> {
+public final class CreditHistoryPresenterFactory implements di.c_2<UrlNavigator> {
   public final AddCreditCodeModule module;
 
-  public final gg0.f<ViewStateSink> viewStateSinkProvider;
+  public final dagger.internal.Provider<ViewStateSink> viewStateSinkProvider;
 
-  public final gg0.f<Navigator2> navigatorProvider;
+  public final dagger.internal.Provider<Navigator2> navigatorProvider;
 
   public CreditHistoryPresenterFactory(AddCreditCodeModule module,
-      gg0.f<ViewStateSink> viewStateSinkProvider, gg0.f<Navigator2> navigatorProvider) {
+      dagger.internal.Provider<ViewStateSink> viewStateSinkProvider, dagger.internal.Provider<Navigator2> navigatorProvider) {
     this.module = module;
     this.viewStateSinkProvider = viewStateSinkProvider;
     this.navigatorProvider = navigatorProvider;
@@ -29,7 +29,7 @@ public final class CreditHistoryPresenterFactory implements gg0.c_2<UrlNavigator
   }
 
   public static CreditHistoryPresenterFactory create(AddCreditCodeModule module,
-      gg0.f<ViewStateSink> viewStateSinkProvider, gg0.f<Navigator2> navigatorProvider) {
+      dagger.internal.Provider<ViewStateSink> viewStateSinkProvider, dagger.internal.Provider<Navigator2> navigatorProvider) {
     return new CreditHistoryPresenterFactory(module, viewStateSinkProvider, navigatorProvider);
   }
 
@@ -38,6 +38,6 @@ public final class CreditHistoryPresenterFactory implements gg0.c_2<UrlNavigator
    */
   public static UrlNavigator provideInstance(AddCreditCodeModule module,
       ViewStateSink viewStateSink, Navigator2 navigator) {
-    return gg0.e_2.e(module.provideWebNavigator(viewStateSink, navigator));
+    return di.e_2.e(module.provideWebNavigator(viewStateSink, navigator));
   }
 }

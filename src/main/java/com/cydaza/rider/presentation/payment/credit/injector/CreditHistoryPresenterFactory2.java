@@ -8,16 +8,16 @@ import com.cydaza.rider.presentation.payment.credit.CreditHistoryNativeActivity;
  * Supplies the Navigator2 for the credit history screen. Nothing is kept between calls: every
  * get() fetches the activity and asks the module again.
  */
-public final class CreditHistoryPresenterFactory2 implements gg0.c_2<Navigator2> {
+public final class CreditHistoryPresenterFactory2 implements di.c_2<Navigator2> {
     public final CreditHistoryNativeModule module;
-    public final gg0.f<CreditHistoryNativeActivity> activityProvider;
+    public final dagger.internal.Provider<CreditHistoryNativeActivity> activityProvider;
 
-    public CreditHistoryPresenterFactory2(CreditHistoryNativeModule module, gg0.f<CreditHistoryNativeActivity> activityProvider) {
+    public CreditHistoryPresenterFactory2(CreditHistoryNativeModule module, dagger.internal.Provider<CreditHistoryNativeActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
-    public static CreditHistoryPresenterFactory2 create(CreditHistoryNativeModule module, gg0.f<CreditHistoryNativeActivity> activityProvider) {
+    public static CreditHistoryPresenterFactory2 create(CreditHistoryNativeModule module, dagger.internal.Provider<CreditHistoryNativeActivity> activityProvider) {
         return new CreditHistoryPresenterFactory2(module, activityProvider);
     }
 
@@ -25,7 +25,7 @@ public final class CreditHistoryPresenterFactory2 implements gg0.c_2<Navigator2>
      * Static path that needs no provider objects; get() routes through it.
      */
     public static Navigator2 proxyProvide(CreditHistoryNativeModule module, CreditHistoryNativeActivity activity) {
-        return gg0.e_2.e(module.provideNavigator(activity));
+        return di.e_2.e(module.provideActivityNavigator(activity));
     }
 
     @Override

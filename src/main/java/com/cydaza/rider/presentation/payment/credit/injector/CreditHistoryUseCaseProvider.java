@@ -10,25 +10,25 @@ import app.payment.credit.CreditNavigator;
  * Supplies a CreditNavigator composed from a Navigator2, an AppLinkRouter and a UrlNavigator. The
  * field names do not describe those types.
  */
-public final class CreditHistoryUseCaseProvider implements gg0.c_2<CreditNavigator> {
+public final class CreditHistoryUseCaseProvider implements di.c_2<CreditNavigator> {
     public final CreditHistoryNativeModule module;
-    public final gg0.f<Navigator2> historyProvider;
-    public final gg0.f<AppLinkRouter> clockProvider;
-    public final gg0.f<UrlNavigator> repositoryProvider;
+    public final dagger.internal.Provider<Navigator2> historyProvider;
+    public final dagger.internal.Provider<AppLinkRouter> clockProvider;
+    public final dagger.internal.Provider<UrlNavigator> repositoryProvider;
 
-    public CreditHistoryUseCaseProvider(CreditHistoryNativeModule module, gg0.f<Navigator2> historyProvider, gg0.f<AppLinkRouter> clockProvider, gg0.f<UrlNavigator> repositoryProvider) {
+    public CreditHistoryUseCaseProvider(CreditHistoryNativeModule module, dagger.internal.Provider<Navigator2> historyProvider, dagger.internal.Provider<AppLinkRouter> clockProvider, dagger.internal.Provider<UrlNavigator> repositoryProvider) {
         this.module = module;
         this.historyProvider = historyProvider;
         this.clockProvider = clockProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static CreditHistoryUseCaseProvider create(CreditHistoryNativeModule module, gg0.f<Navigator2> historyProvider, gg0.f<AppLinkRouter> clockProvider, gg0.f<UrlNavigator> repositoryProvider) {
+    public static CreditHistoryUseCaseProvider create(CreditHistoryNativeModule module, dagger.internal.Provider<Navigator2> historyProvider, dagger.internal.Provider<AppLinkRouter> clockProvider, dagger.internal.Provider<UrlNavigator> repositoryProvider) {
         return new CreditHistoryUseCaseProvider(module, historyProvider, clockProvider, repositoryProvider);
     }
 
     public static CreditNavigator proxyProvide(CreditHistoryNativeModule module, Navigator2 history, AppLinkRouter clock, UrlNavigator repository) {
-        return gg0.e_2.e(module.provideCreditNavigator(history, clock, repository));
+        return di.e_2.e(module.provideCreditHistoryNavigator(history, clock, repository));
     }
 
     /**

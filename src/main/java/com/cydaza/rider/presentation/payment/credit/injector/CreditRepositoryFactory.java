@@ -11,22 +11,22 @@ import webauth.GetWebAuthorizationConfig;
  * Supplies the CreditHistoryFetcher from the status fetcher, the loyalty level source, the
  * environment and the web authorization config.
  */
-public final class CreditRepositoryFactory implements gg0.c_2<CreditHistoryFetcher> {
+public final class CreditRepositoryFactory implements di.c_2<CreditHistoryFetcher> {
   public final CreditHistoryModule module;
 
-  public final gg0.f<CreditStatusFetcher> creditStatusFetcherProvider;
+  public final dagger.internal.Provider<CreditStatusFetcher> creditStatusFetcherProvider;
 
-  public final gg0.f<LoyaltyLevelSource> loyaltyLevelSourceProvider;
+  public final dagger.internal.Provider<LoyaltyLevelSource> loyaltyLevelSourceProvider;
 
-  public final gg0.f<Environment2> environmentProvider;
+  public final dagger.internal.Provider<Environment2> environmentProvider;
 
-  public final gg0.f<GetWebAuthorizationConfig> getWebAuthorizationConfigProvider;
+  public final dagger.internal.Provider<GetWebAuthorizationConfig> getWebAuthorizationConfigProvider;
 
   public CreditRepositoryFactory(CreditHistoryModule module,
-      gg0.f<CreditStatusFetcher> creditStatusFetcherProvider,
-      gg0.f<LoyaltyLevelSource> loyaltyLevelSourceProvider,
-      gg0.f<Environment2> environmentProvider,
-      gg0.f<GetWebAuthorizationConfig> getWebAuthorizationConfigProvider) {
+      dagger.internal.Provider<CreditStatusFetcher> creditStatusFetcherProvider,
+      dagger.internal.Provider<LoyaltyLevelSource> loyaltyLevelSourceProvider,
+      dagger.internal.Provider<Environment2> environmentProvider,
+      dagger.internal.Provider<GetWebAuthorizationConfig> getWebAuthorizationConfigProvider) {
     this.module = module;
     this.creditStatusFetcherProvider = creditStatusFetcherProvider;
     this.loyaltyLevelSourceProvider = loyaltyLevelSourceProvider;
@@ -45,10 +45,10 @@ public final class CreditRepositoryFactory implements gg0.c_2<CreditHistoryFetch
    * Returns a new factory on each call. The module and providers are stored as given.
    */
   public static CreditRepositoryFactory create(CreditHistoryModule module,
-      gg0.f<CreditStatusFetcher> creditStatusFetcherProvider,
-      gg0.f<LoyaltyLevelSource> loyaltyLevelSourceProvider,
-      gg0.f<Environment2> environmentProvider,
-      gg0.f<GetWebAuthorizationConfig> getWebAuthorizationConfigProvider) {
+      dagger.internal.Provider<CreditStatusFetcher> creditStatusFetcherProvider,
+      dagger.internal.Provider<LoyaltyLevelSource> loyaltyLevelSourceProvider,
+      dagger.internal.Provider<Environment2> environmentProvider,
+      dagger.internal.Provider<GetWebAuthorizationConfig> getWebAuthorizationConfigProvider) {
     return new CreditRepositoryFactory(module, creditStatusFetcherProvider, loyaltyLevelSourceProvider, environmentProvider, getWebAuthorizationConfigProvider);
   }
 
@@ -59,6 +59,6 @@ public final class CreditRepositoryFactory implements gg0.c_2<CreditHistoryFetch
   public static CreditHistoryFetcher provideInstance(CreditHistoryModule module,
       CreditStatusFetcher creditStatusFetcher, LoyaltyLevelSource loyaltyLevelSource,
       Environment2 environment, GetWebAuthorizationConfig getWebAuthorizationConfig) {
-    return gg0.e_2.e(module.provideGetRequestForCreditHistoryUseCase(creditStatusFetcher, loyaltyLevelSource, environment, getWebAuthorizationConfig));
+    return di.e_2.e(module.provideGetRequestForCreditHistoryUseCase(creditStatusFetcher, loyaltyLevelSource, environment, getWebAuthorizationConfig));
   }
 }

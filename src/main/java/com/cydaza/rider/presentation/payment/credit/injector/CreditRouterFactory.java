@@ -8,15 +8,15 @@ import app.presentation.navigation.UrlNavigator;
  * Supplies CreditScreenActions from a navigator and a URL navigator. Both are resolved on each
  * get(), not when the factory is created.
  */
-public final class CreditRouterFactory implements gg0.c_2<CreditScreenActions> {
+public final class CreditRouterFactory implements di.c_2<CreditScreenActions> {
   public final AddCreditCodeModule module;
 
-  public final gg0.f<Navigator2> navigatorProvider;
+  public final dagger.internal.Provider<Navigator2> navigatorProvider;
 
-  public final gg0.f<UrlNavigator> urlNavigatorProvider;
+  public final dagger.internal.Provider<UrlNavigator> urlNavigatorProvider;
 
-  public CreditRouterFactory(AddCreditCodeModule module, gg0.f<Navigator2> navigatorProvider,
-      gg0.f<UrlNavigator> urlNavigatorProvider) {
+  public CreditRouterFactory(AddCreditCodeModule module, dagger.internal.Provider<Navigator2> navigatorProvider,
+      dagger.internal.Provider<UrlNavigator> urlNavigatorProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
     this.urlNavigatorProvider = urlNavigatorProvider;
@@ -30,7 +30,7 @@ public final class CreditRouterFactory implements gg0.c_2<CreditScreenActions> {
   }
 
   public static CreditRouterFactory create(AddCreditCodeModule module,
-      gg0.f<Navigator2> navigatorProvider, gg0.f<UrlNavigator> urlNavigatorProvider) {
+      dagger.internal.Provider<Navigator2> navigatorProvider, dagger.internal.Provider<UrlNavigator> urlNavigatorProvider) {
     return new CreditRouterFactory(module, navigatorProvider, urlNavigatorProvider);
   }
 
@@ -39,6 +39,6 @@ public final class CreditRouterFactory implements gg0.c_2<CreditScreenActions> {
    */
   public static CreditScreenActions provideInstance(AddCreditCodeModule module,
       Navigator2 navigator, UrlNavigator urlNavigator) {
-    return gg0.e_2.e(module.provideAddCreditCodeNavigator(navigator, urlNavigator));
+    return di.e_2.e(module.provideAddCreditCodeNavigator(navigator, urlNavigator));
   }
 }

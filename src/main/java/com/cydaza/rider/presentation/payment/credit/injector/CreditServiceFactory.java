@@ -9,18 +9,18 @@ import app.presentation.navigation.UrlNavigator;
  * Supplies the CreditNavigator from a navigator, an app-link router and a URL navigator. All three
  * are resolved on each get().
  */
-public final class CreditServiceFactory implements gg0.c_2<CreditNavigator> {
+public final class CreditServiceFactory implements di.c_2<CreditNavigator> {
   public final CreditHistoryModule module;
 
-  public final gg0.f<Navigator2> navigatorProvider;
+  public final dagger.internal.Provider<Navigator2> navigatorProvider;
 
-  public final gg0.f<AppLinkRouter> appLinkRouterProvider;
+  public final dagger.internal.Provider<AppLinkRouter> appLinkRouterProvider;
 
-  public final gg0.f<UrlNavigator> urlNavigatorProvider;
+  public final dagger.internal.Provider<UrlNavigator> urlNavigatorProvider;
 
-  public CreditServiceFactory(CreditHistoryModule module, gg0.f<Navigator2> navigatorProvider,
-      gg0.f<AppLinkRouter> appLinkRouterProvider,
-      gg0.f<UrlNavigator> urlNavigatorProvider) {
+  public CreditServiceFactory(CreditHistoryModule module, dagger.internal.Provider<Navigator2> navigatorProvider,
+      dagger.internal.Provider<AppLinkRouter> appLinkRouterProvider,
+      dagger.internal.Provider<UrlNavigator> urlNavigatorProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
     this.appLinkRouterProvider = appLinkRouterProvider;
@@ -34,8 +34,8 @@ public final class CreditServiceFactory implements gg0.c_2<CreditNavigator> {
   }
 
   public static CreditServiceFactory create(CreditHistoryModule module,
-      gg0.f<Navigator2> navigatorProvider, gg0.f<AppLinkRouter> appLinkRouterProvider,
-      gg0.f<UrlNavigator> urlNavigatorProvider) {
+      dagger.internal.Provider<Navigator2> navigatorProvider, dagger.internal.Provider<AppLinkRouter> appLinkRouterProvider,
+      dagger.internal.Provider<UrlNavigator> urlNavigatorProvider) {
     return new CreditServiceFactory(module, navigatorProvider, appLinkRouterProvider, urlNavigatorProvider);
   }
 
@@ -45,6 +45,6 @@ public final class CreditServiceFactory implements gg0.c_2<CreditNavigator> {
    */
   public static CreditNavigator provideInstance(CreditHistoryModule module, Navigator2 navigator,
       AppLinkRouter appLinkRouter, UrlNavigator urlNavigator) {
-    return gg0.e_2.e(module.provideCreditHistoryNavigator(navigator, appLinkRouter, urlNavigator));
+    return di.e_2.e(module.provideCreditHistoryNavigator(navigator, appLinkRouter, urlNavigator));
   }
 }

@@ -23,43 +23,43 @@ import webauth.GetWebAuthorizationConfig;
  * Builds the credit-history ViewModel from ten dependencies. Every provider is read on each get(),
  * so no instance is held between calls.
  */
-public final class CreditViewModelFactory implements gg0.c_2<ViewModel> {
+public final class CreditViewModelFactory implements di.c_2<ViewModel> {
   public final CreditHistoryModule module;
 
-  public final gg0.f<CreditNavigator> creditNavigatorProvider;
+  public final dagger.internal.Provider<CreditNavigator> creditNavigatorProvider;
 
-  public final gg0.f<CreditHistoryFetcher> creditHistoryFetcherProvider;
+  public final dagger.internal.Provider<CreditHistoryFetcher> creditHistoryFetcherProvider;
 
-  public final gg0.f<SchedulerProvider2> schedulerProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
 
-  public final gg0.f<CallbackOutcomeSource> callbackOutcomeSourceProvider;
+  public final dagger.internal.Provider<CallbackOutcomeSource> callbackOutcomeSourceProvider;
 
-  public final gg0.f<CreditStatusFetcher> creditStatusFetcherProvider;
+  public final dagger.internal.Provider<CreditStatusFetcher> creditStatusFetcherProvider;
 
-  public final gg0.f<TimerFactory> timerFactoryProvider;
+  public final dagger.internal.Provider<TimerFactory> timerFactoryProvider;
 
-  public final gg0.f<AnalyticsTracker> analyticsTrackerProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public final gg0.f<CreditOnboarding> creditOnboardingProvider;
+  public final dagger.internal.Provider<CreditOnboarding> creditOnboardingProvider;
 
-  public final gg0.f<FetchOnboardingsUseCase> fetchOnboardingsUseCaseProvider;
+  public final dagger.internal.Provider<FetchOnboardingsUseCase> fetchOnboardingsUseCaseProvider;
 
-  public final gg0.f<GetWebAuthorizationConfig> getWebAuthorizationConfigProvider;
+  public final dagger.internal.Provider<GetWebAuthorizationConfig> getWebAuthorizationConfigProvider;
 
   /**
    * Keeps the providers themselves, not their values. Nothing is resolved until get() runs.
    */
   public CreditViewModelFactory(CreditHistoryModule module,
-      gg0.f<CreditNavigator> creditNavigatorProvider,
-      gg0.f<CreditHistoryFetcher> creditHistoryFetcherProvider,
-      gg0.f<SchedulerProvider2> schedulerProvider,
-      gg0.f<CallbackOutcomeSource> callbackOutcomeSourceProvider,
-      gg0.f<CreditStatusFetcher> creditStatusFetcherProvider,
-      gg0.f<TimerFactory> timerFactoryProvider,
-      gg0.f<AnalyticsTracker> analyticsTrackerProvider,
-      gg0.f<CreditOnboarding> creditOnboardingProvider,
-      gg0.f<FetchOnboardingsUseCase> fetchOnboardingsUseCaseProvider,
-      gg0.f<GetWebAuthorizationConfig> getWebAuthorizationConfigProvider) {
+      dagger.internal.Provider<CreditNavigator> creditNavigatorProvider,
+      dagger.internal.Provider<CreditHistoryFetcher> creditHistoryFetcherProvider,
+      dagger.internal.Provider<SchedulerProvider2> schedulerProvider,
+      dagger.internal.Provider<CallbackOutcomeSource> callbackOutcomeSourceProvider,
+      dagger.internal.Provider<CreditStatusFetcher> creditStatusFetcherProvider,
+      dagger.internal.Provider<TimerFactory> timerFactoryProvider,
+      dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider,
+      dagger.internal.Provider<CreditOnboarding> creditOnboardingProvider,
+      dagger.internal.Provider<FetchOnboardingsUseCase> fetchOnboardingsUseCaseProvider,
+      dagger.internal.Provider<GetWebAuthorizationConfig> getWebAuthorizationConfigProvider) {
     this.module = module;
     this.creditNavigatorProvider = creditNavigatorProvider;
     this.creditHistoryFetcherProvider = creditHistoryFetcherProvider;
@@ -86,16 +86,16 @@ public final class CreditViewModelFactory implements gg0.c_2<ViewModel> {
    * Returns a new factory on each call. The module and providers are stored as given.
    */
   public static CreditViewModelFactory create(CreditHistoryModule module,
-      gg0.f<CreditNavigator> creditNavigatorProvider,
-      gg0.f<CreditHistoryFetcher> creditHistoryFetcherProvider,
-      gg0.f<SchedulerProvider2> schedulerProvider,
-      gg0.f<CallbackOutcomeSource> callbackOutcomeSourceProvider,
-      gg0.f<CreditStatusFetcher> creditStatusFetcherProvider,
-      gg0.f<TimerFactory> timerFactoryProvider,
-      gg0.f<AnalyticsTracker> analyticsTrackerProvider,
-      gg0.f<CreditOnboarding> creditOnboardingProvider,
-      gg0.f<FetchOnboardingsUseCase> fetchOnboardingsUseCaseProvider,
-      gg0.f<GetWebAuthorizationConfig> getWebAuthorizationConfigProvider) {
+      dagger.internal.Provider<CreditNavigator> creditNavigatorProvider,
+      dagger.internal.Provider<CreditHistoryFetcher> creditHistoryFetcherProvider,
+      dagger.internal.Provider<SchedulerProvider2> schedulerProvider,
+      dagger.internal.Provider<CallbackOutcomeSource> callbackOutcomeSourceProvider,
+      dagger.internal.Provider<CreditStatusFetcher> creditStatusFetcherProvider,
+      dagger.internal.Provider<TimerFactory> timerFactoryProvider,
+      dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider,
+      dagger.internal.Provider<CreditOnboarding> creditOnboardingProvider,
+      dagger.internal.Provider<FetchOnboardingsUseCase> fetchOnboardingsUseCaseProvider,
+      dagger.internal.Provider<GetWebAuthorizationConfig> getWebAuthorizationConfigProvider) {
     return new CreditViewModelFactory(module, creditNavigatorProvider, creditHistoryFetcherProvider, schedulerProvider, callbackOutcomeSourceProvider, creditStatusFetcherProvider, timerFactoryProvider, analyticsTrackerProvider, creditOnboardingProvider, fetchOnboardingsUseCaseProvider, getWebAuthorizationConfigProvider);
   }
 
@@ -109,6 +109,6 @@ public final class CreditViewModelFactory implements gg0.c_2<ViewModel> {
       TimerFactory timerFactory, AnalyticsTracker analyticsTracker,
       CreditOnboarding creditOnboarding, FetchOnboardingsUseCase fetchOnboardingsUseCase,
       GetWebAuthorizationConfig getWebAuthorizationConfig) {
-    return gg0.e_2.e(module.provideCreditHistoryViewModel(navigator, creditHistoryFetcher, schedulers, callbackOutcomeSource, creditStatusFetcher, timerFactory, analyticsTracker, creditOnboarding, fetchOnboardingsUseCase, getWebAuthorizationConfig));
+    return di.e_2.e(module.provideCreditHistoryViewModel(navigator, creditHistoryFetcher, schedulers, callbackOutcomeSource, creditStatusFetcher, timerFactory, analyticsTracker, creditOnboarding, fetchOnboardingsUseCase, getWebAuthorizationConfig));
   }
 }

@@ -8,11 +8,11 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class CreditViewModelFactoryProvider implements gg0.c_2<RiderViewModelFactory> {
+public final class CreditViewModelFactoryProvider implements di.c_2<RiderViewModelFactory> {
     /**
      * Builds a new factory on every call; the map decides which ViewModel classes it can create.
      */
     public static RiderViewModelFactory create(CreditHistoryNativeModule module, Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
-        return gg0.e_2.e(module.provideViewModelFactory(viewModelMap));
+        return di.e_2.e(module.provideViewModelFactory(viewModelMap));
     }
 }

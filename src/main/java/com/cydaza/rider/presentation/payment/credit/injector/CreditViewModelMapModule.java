@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * Builds the view-model factory through CreditHistoryModule. The map passed in decides which
  * ViewModel classes it can create.
  */
-public final class CreditViewModelMapModule implements gg0.c_2<RiderViewModelFactory> {
+public final class CreditViewModelMapModule implements di.c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory provideInstance(CreditHistoryModule module,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
-    return gg0.e_2.e(module.provideViewModelFactory(viewModelMap));
+    return di.e_2.e(module.provideViewModelFactory(viewModelMap));
   }
 }

@@ -17,18 +17,18 @@ import scheduling.SchedulerProvider2;
  * Supplies the credit view model. The field names do not match what the fields hold. Go by each
  * provider's type, which also fixes its position in the module call.
  */
-public final class CreditViewModelProvider implements gg0.c_2<ViewModel> {
+public final class CreditViewModelProvider implements di.c_2<ViewModel> {
     public final CreditHistoryNativeModule module;
-    public final gg0.f<CreditNavigator> interactorProvider;
-    public final gg0.f<SchedulerProvider2> navigatorProvider;
-    public final gg0.f<CreditStatusFetcher> trackerProvider;
-    public final gg0.f<AnalyticsTracker> paymentsProvider;
-    public final gg0.f<CreditOnboarding> analyticsProvider;
-    public final gg0.f<LoyaltyLevelSource> resourcesProvider;
-    public final gg0.f<IsLoyaltyBenefitEnabled> dispatcherProvider;
-    public final gg0.f<StringProvider> eventBusProvider;
+    public final dagger.internal.Provider<CreditNavigator> interactorProvider;
+    public final dagger.internal.Provider<SchedulerProvider2> navigatorProvider;
+    public final dagger.internal.Provider<CreditStatusFetcher> trackerProvider;
+    public final dagger.internal.Provider<AnalyticsTracker> paymentsProvider;
+    public final dagger.internal.Provider<CreditOnboarding> analyticsProvider;
+    public final dagger.internal.Provider<LoyaltyLevelSource> resourcesProvider;
+    public final dagger.internal.Provider<IsLoyaltyBenefitEnabled> dispatcherProvider;
+    public final dagger.internal.Provider<StringProvider> eventBusProvider;
 
-    public CreditViewModelProvider(CreditHistoryNativeModule module, gg0.f<CreditNavigator> interactorProvider, gg0.f<SchedulerProvider2> navigatorProvider, gg0.f<CreditStatusFetcher> trackerProvider, gg0.f<AnalyticsTracker> paymentsProvider, gg0.f<CreditOnboarding> analyticsProvider, gg0.f<LoyaltyLevelSource> resourcesProvider, gg0.f<IsLoyaltyBenefitEnabled> dispatcherProvider, gg0.f<StringProvider> eventBusProvider) {
+    public CreditViewModelProvider(CreditHistoryNativeModule module, dagger.internal.Provider<CreditNavigator> interactorProvider, dagger.internal.Provider<SchedulerProvider2> navigatorProvider, dagger.internal.Provider<CreditStatusFetcher> trackerProvider, dagger.internal.Provider<AnalyticsTracker> paymentsProvider, dagger.internal.Provider<CreditOnboarding> analyticsProvider, dagger.internal.Provider<LoyaltyLevelSource> resourcesProvider, dagger.internal.Provider<IsLoyaltyBenefitEnabled> dispatcherProvider, dagger.internal.Provider<StringProvider> eventBusProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
         this.navigatorProvider = navigatorProvider;
@@ -40,7 +40,7 @@ public final class CreditViewModelProvider implements gg0.c_2<ViewModel> {
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static CreditViewModelProvider create(CreditHistoryNativeModule module, gg0.f<CreditNavigator> interactorProvider, gg0.f<SchedulerProvider2> navigatorProvider, gg0.f<CreditStatusFetcher> trackerProvider, gg0.f<AnalyticsTracker> paymentsProvider, gg0.f<CreditOnboarding> analyticsProvider, gg0.f<LoyaltyLevelSource> resourcesProvider, gg0.f<IsLoyaltyBenefitEnabled> dispatcherProvider, gg0.f<StringProvider> eventBusProvider) {
+    public static CreditViewModelProvider create(CreditHistoryNativeModule module, dagger.internal.Provider<CreditNavigator> interactorProvider, dagger.internal.Provider<SchedulerProvider2> navigatorProvider, dagger.internal.Provider<CreditStatusFetcher> trackerProvider, dagger.internal.Provider<AnalyticsTracker> paymentsProvider, dagger.internal.Provider<CreditOnboarding> analyticsProvider, dagger.internal.Provider<LoyaltyLevelSource> resourcesProvider, dagger.internal.Provider<IsLoyaltyBenefitEnabled> dispatcherProvider, dagger.internal.Provider<StringProvider> eventBusProvider) {
         return new CreditViewModelProvider(module, interactorProvider, navigatorProvider, trackerProvider, paymentsProvider, analyticsProvider, resourcesProvider, dispatcherProvider, eventBusProvider);
     }
 
@@ -50,7 +50,7 @@ public final class CreditViewModelProvider implements gg0.c_2<ViewModel> {
      * module's parameter list.
      */
     public static ViewModel proxyProvide(CreditHistoryNativeModule module, CreditNavigator interactor, SchedulerProvider2 navigator, CreditStatusFetcher tracker, AnalyticsTracker payments, CreditOnboarding analytics, LoyaltyLevelSource resources, IsLoyaltyBenefitEnabled dispatcher, StringProvider eventBus) {
-        return gg0.e_2.e(module.provideCreditViewModel(interactor, navigator, tracker, payments, analytics, resources, dispatcher, eventBus));
+        return di.e_2.e(module.provideCreditHistoryNativeViewModel(interactor, navigator, tracker, payments, analytics, resources, dispatcher, eventBus));
     }
 
     /**

@@ -13,22 +13,22 @@ import scheduling.SchedulerProvider2;
  * Builds the add-credit-code ViewModel. All four dependencies are read from their providers each
  * time get() runs, so every call asks the module for a new result.
  */
-public final class CreditViewModelProviderFactory implements gg0.c_2<ViewModel> {
+public final class CreditViewModelProviderFactory implements di.c_2<ViewModel> {
   public final AddCreditCodeModule module;
 
-  public final gg0.f<CreditCodeClaimer> creditCodeClaimerProvider;
+  public final dagger.internal.Provider<CreditCodeClaimer> creditCodeClaimerProvider;
 
-  public final gg0.f<SchedulerProvider2> schedulerProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
 
-  public final gg0.f<CreditScreenActions> creditScreenActionsProvider;
+  public final dagger.internal.Provider<CreditScreenActions> creditScreenActionsProvider;
 
-  public final gg0.f<AnalyticsTracker> analyticsTrackerProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   public CreditViewModelProviderFactory(AddCreditCodeModule module,
-      gg0.f<CreditCodeClaimer> creditCodeClaimerProvider,
-      gg0.f<SchedulerProvider2> schedulerProvider,
-      gg0.f<CreditScreenActions> creditScreenActionsProvider,
-      gg0.f<AnalyticsTracker> analyticsTrackerProvider) {
+      dagger.internal.Provider<CreditCodeClaimer> creditCodeClaimerProvider,
+      dagger.internal.Provider<SchedulerProvider2> schedulerProvider,
+      dagger.internal.Provider<CreditScreenActions> creditScreenActionsProvider,
+      dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider) {
     this.module = module;
     this.creditCodeClaimerProvider = creditCodeClaimerProvider;
     this.schedulerProvider = schedulerProvider;
@@ -44,10 +44,10 @@ public final class CreditViewModelProviderFactory implements gg0.c_2<ViewModel> 
   }
 
   public static CreditViewModelProviderFactory create(AddCreditCodeModule module,
-      gg0.f<CreditCodeClaimer> creditCodeClaimerProvider,
-      gg0.f<SchedulerProvider2> schedulerProvider,
-      gg0.f<CreditScreenActions> creditScreenActionsProvider,
-      gg0.f<AnalyticsTracker> analyticsTrackerProvider) {
+      dagger.internal.Provider<CreditCodeClaimer> creditCodeClaimerProvider,
+      dagger.internal.Provider<SchedulerProvider2> schedulerProvider,
+      dagger.internal.Provider<CreditScreenActions> creditScreenActionsProvider,
+      dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider) {
     return new CreditViewModelProviderFactory(module, creditCodeClaimerProvider, schedulerProvider, creditScreenActionsProvider, analyticsTrackerProvider);
   }
 
@@ -58,6 +58,6 @@ public final class CreditViewModelProviderFactory implements gg0.c_2<ViewModel> 
   public static ViewModel provideInstance(AddCreditCodeModule module,
       CreditCodeClaimer creditCodeClaimer, SchedulerProvider2 schedulers,
       CreditScreenActions creditScreenActions, AnalyticsTracker analyticsTracker) {
-    return gg0.e_2.e(module.provideAddCreditCodeViewModel(creditCodeClaimer, schedulers, creditScreenActions, analyticsTracker));
+    return di.e_2.e(module.provideAddCreditCodeViewModel(creditCodeClaimer, schedulers, creditScreenActions, analyticsTracker));
   }
 }

@@ -102,13 +102,13 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
     @Override
     public Builder appComponent(UserComponent appComponent) {
-      this.appComponent = gg0.e_2.b(appComponent);
+      this.appComponent = di.e_2.b(appComponent);
       return this;
     }
 
     @Override
     public Builder activity(CreditHistoryNativeActivity activity) {
-      this.activity = gg0.e_2.b(activity);
+      this.activity = di.e_2.b(activity);
       return this;
     }
 
@@ -118,8 +118,8 @@ public final class DaggerCreditHistoryNativeActivityComponent {
      */
     @Override
     public CreditHistoryNativeActivityComponent build() {
-      gg0.e_2.a(appComponent, UserComponent.class);
-      gg0.e_2.a(activity, CreditHistoryNativeActivity.class);
+      di.e_2.a(appComponent, UserComponent.class);
+      di.e_2.a(activity, CreditHistoryNativeActivity.class);
       return new CreditHistoryNativeActivityComponentImpl(new CreditHistoryNativeModule(), new CreditModule(), new RalroLorModule(), new LoyaltyModule(), new AppLinkModule(), appComponent, activity);
     }
   }
@@ -144,83 +144,83 @@ public final class DaggerCreditHistoryNativeActivityComponent {
      * Field names here do not match the types they carry. When rewiring, go by each field's
      * generic type, because that type is what the create() calls are checked against.
      */
-    public gg0.f<UserProfileGateway> paymentCreditProvider;
+    public dagger.internal.Provider<UserProfileGateway> paymentCreditProvider;
 
-    public gg0.f<AppLinkStore> clockProvider;
+    public dagger.internal.Provider<AppLinkStore> clockProvider;
 
-    public gg0.f<DeeplinkHandler> clientProvider;
+    public dagger.internal.Provider<DeeplinkHandler> clientProvider;
 
-    public gg0.f<AppLinkParsersProvider> creditRouterProvider;
+    public dagger.internal.Provider<AppLinkParsersProvider> creditRouterProvider;
 
-    public gg0.f<Context> contextProvider;
+    public dagger.internal.Provider<Context> contextProvider;
 
-    public gg0.f<CreditOnboarding> creditStatusProvider;
+    public dagger.internal.Provider<CreditOnboarding> creditStatusProvider;
 
-    public gg0.f<AppLinkRouter> creditSectionProvider;
+    public dagger.internal.Provider<AppLinkRouter> creditSectionProvider;
 
-    public gg0.f<StringProvider> featureFlagsProvider;
+    public dagger.internal.Provider<StringProvider> featureFlagsProvider;
 
-    public gg0.f<MigratingKeyValueStore> apiProvider;
+    public dagger.internal.Provider<MigratingKeyValueStore> apiProvider;
 
-    public gg0.f<RalroLorResource> creditsApiProvider;
+    public dagger.internal.Provider<RalroLorResource> creditsApiProvider;
 
-    public gg0.f<ViewModel> viewModelProvider;
+    public dagger.internal.Provider<ViewModel> viewModelProvider;
 
-    public gg0.f<ReactiveCache<String, CreditStatus>> creditStatusMapProvider;
+    public dagger.internal.Provider<ReactiveCache<String, CreditStatus>> creditStatusMapProvider;
 
-    public gg0.f<Clock2> trackerProvider;
+    public dagger.internal.Provider<Clock2> trackerProvider;
 
-    public gg0.f<PromoCodeWriter> accountProvider;
+    public dagger.internal.Provider<PromoCodeWriter> accountProvider;
 
-    public gg0.f<LoyaltyUseCase> creditHistoryPresenterProvider;
+    public dagger.internal.Provider<LoyaltyUseCase> creditHistoryPresenterProvider;
 
-    public gg0.f<UrlNavigator> creditHistoryPresenterFactoryProvider;
+    public dagger.internal.Provider<UrlNavigator> creditHistoryPresenterFactoryProvider;
 
-    public gg0.f<ConfigureUserSessionUseCase> resourceProvider;
+    public dagger.internal.Provider<ConfigureUserSessionUseCase> resourceProvider;
 
-    public gg0.f<ApiClient> localeFactoryProvider;
+    public dagger.internal.Provider<ApiClient> localeFactoryProvider;
 
-    public gg0.f<DevFeatureEnabledCheck> preferencesProvider;
+    public dagger.internal.Provider<DevFeatureEnabledCheck> preferencesProvider;
 
-    public gg0.f<OnboardingStatusChecker> networkProvider;
+    public dagger.internal.Provider<OnboardingStatusChecker> networkProvider;
 
-    public gg0.f<RemoteSettingsReader> currencyProvider;
+    public dagger.internal.Provider<RemoteSettingsReader> currencyProvider;
 
-    public gg0.f<InMemoryCache<String, CreditStatus>> creditStatusMapFactoryProvider;
+    public dagger.internal.Provider<InMemoryCache<String, CreditStatus>> creditStatusMapFactoryProvider;
 
-    public gg0.f<ViewStateWriter> configProvider;
+    public dagger.internal.Provider<ViewStateWriter> configProvider;
 
-    public gg0.f<ViewStateSink> locationProvider;
+    public dagger.internal.Provider<ViewStateSink> locationProvider;
 
-    public gg0.f<CreditStatusFetcher> creditStoreProvider;
+    public dagger.internal.Provider<CreditStatusFetcher> creditStoreProvider;
 
-    public gg0.f<SchedulerProvider2> walletProvider;
+    public dagger.internal.Provider<SchedulerProvider2> walletProvider;
 
-    public gg0.f<DestinationUrlBuilder> userProvider;
+    public dagger.internal.Provider<DestinationUrlBuilder> userProvider;
 
-    public gg0.f<CreditStatusApi> creditStoreRepositoryProvider;
+    public dagger.internal.Provider<CreditStatusApi> creditStoreRepositoryProvider;
 
-    public gg0.f<IsLoyaltyBenefitEnabled> creditPresenterProvider;
+    public dagger.internal.Provider<IsLoyaltyBenefitEnabled> creditPresenterProvider;
 
-    public gg0.f<IsLoyaltyAvailable> moneyFormatterProvider;
+    public dagger.internal.Provider<IsLoyaltyAvailable> moneyFormatterProvider;
 
-    public gg0.f<Navigator2> creditHistoryActivityProvider;
+    public dagger.internal.Provider<Navigator2> creditHistoryActivityProvider;
 
-    public gg0.f<Environment2> countryProvider;
+    public dagger.internal.Provider<Environment2> countryProvider;
 
-    public gg0.f<AnalyticsTracker> sessionProvider;
+    public dagger.internal.Provider<AnalyticsTracker> sessionProvider;
 
-    public gg0.f<CreditApiDefinition> creditApiDefinitionProvider;
+    public dagger.internal.Provider<CreditApiDefinition> creditApiDefinitionProvider;
 
-    public gg0.f<LoyaltyLevelSource> dateFormatterProvider;
+    public dagger.internal.Provider<LoyaltyLevelSource> dateFormatterProvider;
 
-    public gg0.f<OnboardingStore> localeProvider;
+    public dagger.internal.Provider<OnboardingStore> localeProvider;
 
-    public gg0.f<CreditResource> creditRepositoryProvider;
+    public dagger.internal.Provider<CreditResource> creditRepositoryProvider;
 
-    public gg0.f<CreditNavigator> creditServiceProvider;
+    public dagger.internal.Provider<CreditNavigator> creditServiceProvider;
 
-    public gg0.f<CreditHistoryNativeActivity> activityProvider;
+    public dagger.internal.Provider<CreditHistoryNativeActivity> activityProvider;
 
     /**
      * Domain providers must be wired before presentation providers. The second method reads
@@ -248,7 +248,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
         UserComponent appComponentParam, CreditHistoryNativeActivity activityParam) {
       // The activity passed to the builder is wrapped first, because the activity navigator below
       // depends on it.
-      this.activityProvider = gg0.d_2.a(activityParam);
+      this.activityProvider = di.d_2.a(activityParam);
       // This Navigator2 is shared by the app-link router, the URL navigator and the credit
       // navigator further down.
       this.creditHistoryActivityProvider = ActivityNavigatorProvider.create(creditHistoryNativeModuleParam, activityProvider);
@@ -261,11 +261,11 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       this.sessionProvider = new SessionProvider(appComponentParam);
       this.accountProvider = new AccountProvider(appComponentParam);
       this.preferencesProvider = new PreferencesProvider(appComponentParam);
-      this.creditRouterProvider = gg0.i.a(AppLinkModule_ProvideAppLinkParsersFactory.create(appLinkModuleParam, sessionProvider, paymentCreditProvider, accountProvider, preferencesProvider));
-      this.clientProvider = gg0.i.a(AppLinkModule_ProvideDeelinkRouterFactory.create(appLinkModuleParam, contextProvider));
+      this.creditRouterProvider = di.DoubleCheck.provider(AppLinkModule_ProvideAppLinkParsersFactory.create(appLinkModuleParam, sessionProvider, paymentCreditProvider, accountProvider, preferencesProvider));
+      this.clientProvider = di.DoubleCheck.provider(AppLinkModule_ProvideDeelinkRouterFactory.create(appLinkModuleParam, contextProvider));
       // This router takes ten inputs. All of them, including the navigator and the two providers
       // just above, must already be assigned.
-      this.creditSectionProvider = gg0.i.a(AppLinkModule_ProvideLoyaltyRouterFactory.create(appLinkModuleParam, creditHistoryActivityProvider, contextProvider, paymentCreditProvider, resourceProvider, configProvider, clockProvider, userProvider, creditRouterProvider, clientProvider));
+      this.creditSectionProvider = di.DoubleCheck.provider(AppLinkModule_ProvideLoyaltyRouterFactory.create(appLinkModuleParam, creditHistoryActivityProvider, contextProvider, paymentCreditProvider, resourceProvider, configProvider, clockProvider, userProvider, creditRouterProvider, clientProvider));
       this.locationProvider = new LocationProvider(appComponentParam);
       // The URL navigator combines the view-state sink with the activity navigator.
       this.creditHistoryPresenterFactoryProvider = CreditRepositoryProvider.create(creditHistoryNativeModuleParam, locationProvider, creditHistoryActivityProvider);
@@ -281,7 +281,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       // The CreditStatusApi is derived from the API definition just built.
       this.creditStoreRepositoryProvider = CreditModule_ProvideCreditDefinitionFactory.create(creditModuleParam, creditApiDefinitionProvider);
       this.trackerProvider = new TrackerProvider(appComponentParam);
-      this.creditStatusMapFactoryProvider = gg0.i.a(CreditModule_ProvideMapFactory.create(creditModuleParam, trackerProvider));
+      this.creditStatusMapFactoryProvider = di.DoubleCheck.provider(CreditModule_ProvideMapFactory.create(creditModuleParam, trackerProvider));
       // The reactive cache is layered on the in-memory cache above, so it has to come after it.
       this.creditStatusMapProvider = CreditModule_ProvideMapProviderFactory.create(creditModuleParam, creditStatusMapFactoryProvider);
     }
@@ -297,8 +297,8 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       this.creditStoreProvider = CreditModule_ProvideCreditLimitFactory.create(creditModuleParam, creditRepositoryProvider);
       this.creditsApiProvider = new CreditsProvider(appComponentParam);
       this.apiProvider = new ApiProvider(appComponentParam);
-      this.localeProvider = gg0.i.a(RalroLorModule_ProvideOnboardingStoreRepositoryFactory.create(ralroLorModuleParam, apiProvider));
-      this.networkProvider = gg0.i.a(RalroLorModule_ProvideOnboardingStatusCheckerFactory.create(ralroLorModuleParam, creditsApiProvider, localeProvider, walletProvider));
+      this.localeProvider = di.DoubleCheck.provider(RalroLorModule_ProvideOnboardingStoreRepositoryFactory.create(ralroLorModuleParam, apiProvider));
+      this.networkProvider = di.DoubleCheck.provider(RalroLorModule_ProvideOnboardingStatusCheckerFactory.create(ralroLorModuleParam, creditsApiProvider, localeProvider, walletProvider));
       this.creditHistoryPresenterProvider = new NetworkProvider(appComponentParam);
       this.currencyProvider = new CurrencyProvider(appComponentParam);
       // Benefit-enabled check, built from the loyalty use case and the remote settings reader.
@@ -311,7 +311,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       this.creditStatusProvider = CreditModule_ProvideCreditStatusFactory.create(creditModuleParam, networkProvider, moneyFormatterProvider);
       // The loyalty level source is built from the same two loyalty inputs as the availability
       // check.
-      this.dateFormatterProvider = gg0.i.a(PaymentProcessorFactory.create(loyaltyModuleParam, creditPresenterProvider, creditHistoryPresenterProvider));
+      this.dateFormatterProvider = di.DoubleCheck.provider(PaymentProcessorFactory.create(loyaltyModuleParam, creditPresenterProvider, creditHistoryPresenterProvider));
       this.featureFlagsProvider = new PreferencesProvider3(appComponentParam);
       // The view model's nine dependencies are all assigned by this point. It is the only value
       // that viewModelMap() exposes.
@@ -353,7 +353,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
      * Calls userComponent.appLinkStore() on every get(). Apart from the component reference, this
      * class holds nothing.
      */
-    public static final class ContextProvider implements gg0.f<AppLinkStore> {
+    public static final class ContextProvider implements dagger.internal.Provider<AppLinkStore> {
       public final UserComponent userComponent;
 
       public ContextProvider(UserComponent userComponent) {
@@ -362,7 +362,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return gg0.e_2.d(userComponent.appLinkStore());
+        return di.e_2.d(userComponent.appLinkStore());
       }
     }
 
@@ -370,7 +370,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
      * Calls userComponent.userProfileGateway() on every get(). The component reference is its only
      * state.
      */
-    public static final class PaymentCreditProvider implements gg0.f<UserProfileGateway> {
+    public static final class PaymentCreditProvider implements dagger.internal.Provider<UserProfileGateway> {
       public final UserComponent userComponent;
 
       public PaymentCreditProvider(UserComponent userComponent) {
@@ -379,14 +379,14 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return gg0.e_2.d(userComponent.userProfileGateway());
+        return di.e_2.d(userComponent.userProfileGateway());
       }
     }
 
     /**
      * Supplies the ConfigureUserSessionUseCase, read from the user component on each get().
      */
-    public static final class ClockProvider implements gg0.f<ConfigureUserSessionUseCase> {
+    public static final class ClockProvider implements dagger.internal.Provider<ConfigureUserSessionUseCase> {
       public final UserComponent userComponent;
 
       public ClockProvider(UserComponent userComponent) {
@@ -395,14 +395,14 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return gg0.e_2.d(userComponent.configureUserSessionUseCase());
+        return di.e_2.d(userComponent.configureUserSessionUseCase());
       }
     }
 
     /**
      * Supplies the ViewStateWriter, read from the user component on each get().
      */
-    public static final class ResourceProvider implements gg0.f<ViewStateWriter> {
+    public static final class ResourceProvider implements dagger.internal.Provider<ViewStateWriter> {
       public final UserComponent userComponent;
 
       public ResourceProvider(UserComponent userComponent) {
@@ -411,14 +411,14 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return gg0.e_2.d(userComponent.viewStateWriter());
+        return di.e_2.d(userComponent.viewStateWriter());
       }
     }
 
     /**
      * Supplies the Context, read from the user component on each get().
      */
-    public static final class ContextProvider2 implements gg0.f<Context> {
+    public static final class ContextProvider2 implements dagger.internal.Provider<Context> {
       public final UserComponent userComponent;
 
       public ContextProvider2(UserComponent userComponent) {
@@ -427,14 +427,14 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public Context get() {
-        return gg0.e_2.d(userComponent.context());
+        return di.e_2.d(userComponent.context());
       }
     }
 
     /**
      * Supplies the MigratingKeyValueStore, read from the user component on each get().
      */
-    public static final class ApiProvider implements gg0.f<MigratingKeyValueStore> {
+    public static final class ApiProvider implements dagger.internal.Provider<MigratingKeyValueStore> {
       public final UserComponent userComponent;
 
       public ApiProvider(UserComponent userComponent) {
@@ -443,14 +443,14 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public MigratingKeyValueStore get() {
-        return gg0.e_2.d(userComponent.migratingKeyValueStore());
+        return di.e_2.d(userComponent.migratingKeyValueStore());
       }
     }
 
     /**
      * Supplies the RalroLorResource, read from the user component on each get().
      */
-    public static final class CreditsProvider implements gg0.f<RalroLorResource> {
+    public static final class CreditsProvider implements dagger.internal.Provider<RalroLorResource> {
       public final UserComponent userComponent;
 
       public CreditsProvider(UserComponent userComponent) {
@@ -459,14 +459,14 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public RalroLorResource get() {
-        return gg0.e_2.d(userComponent.ralroLorResource());
+        return di.e_2.d(userComponent.ralroLorResource());
       }
     }
 
     /**
      * Supplies the DestinationUrlBuilder, read from the user component on each get().
      */
-    public static final class UserProvider implements gg0.f<DestinationUrlBuilder> {
+    public static final class UserProvider implements dagger.internal.Provider<DestinationUrlBuilder> {
       public final UserComponent userComponent;
 
       public UserProvider(UserComponent userComponent) {
@@ -475,14 +475,14 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return gg0.e_2.d(userComponent.destinationUrlBuilder());
+        return di.e_2.d(userComponent.destinationUrlBuilder());
       }
     }
 
     /**
      * Supplies the DevFeatureEnabledCheck, read from the user component on each get().
      */
-    public static final class PreferencesProvider implements gg0.f<DevFeatureEnabledCheck> {
+    public static final class PreferencesProvider implements dagger.internal.Provider<DevFeatureEnabledCheck> {
       public final UserComponent userComponent;
 
       public PreferencesProvider(UserComponent userComponent) {
@@ -491,14 +491,14 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return gg0.e_2.d(userComponent.devFeatureEnabledCheck());
+        return di.e_2.d(userComponent.devFeatureEnabledCheck());
       }
     }
 
     /**
      * Supplies the PromoCodeWriter, read from the user component on each get().
      */
-    public static final class AccountProvider implements gg0.f<PromoCodeWriter> {
+    public static final class AccountProvider implements dagger.internal.Provider<PromoCodeWriter> {
       public final UserComponent userComponent;
 
       public AccountProvider(UserComponent userComponent) {
@@ -507,14 +507,14 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return gg0.e_2.d(userComponent.promoCodeWriter());
+        return di.e_2.d(userComponent.promoCodeWriter());
       }
     }
 
     /**
      * Supplies the AnalyticsTracker, read from the user component on each get().
      */
-    public static final class SessionProvider implements gg0.f<AnalyticsTracker> {
+    public static final class SessionProvider implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent userComponent;
 
       public SessionProvider(UserComponent userComponent) {
@@ -523,14 +523,14 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return gg0.e_2.d(userComponent.analyticsTracker());
+        return di.e_2.d(userComponent.analyticsTracker());
       }
     }
 
     /**
      * Supplies the LoyaltyUseCase, read from the user component on each get().
      */
-    public static final class NetworkProvider implements gg0.f<LoyaltyUseCase> {
+    public static final class NetworkProvider implements dagger.internal.Provider<LoyaltyUseCase> {
       public final UserComponent userComponent;
 
       public NetworkProvider(UserComponent userComponent) {
@@ -539,14 +539,14 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return gg0.e_2.d(userComponent.loyaltyUseCase());
+        return di.e_2.d(userComponent.loyaltyUseCase());
       }
     }
 
     /**
      * Supplies the ViewStateSink, read from the user component on each get().
      */
-    public static final class LocationProvider implements gg0.f<ViewStateSink> {
+    public static final class LocationProvider implements dagger.internal.Provider<ViewStateSink> {
       public final UserComponent userComponent;
 
       public LocationProvider(UserComponent userComponent) {
@@ -555,14 +555,14 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return gg0.e_2.d(userComponent.viewStateSink());
+        return di.e_2.d(userComponent.viewStateSink());
       }
     }
 
     /**
      * Supplies the StringProvider, read from the user component on each get().
      */
-    public static final class PreferencesProvider3 implements gg0.f<StringProvider> {
+    public static final class PreferencesProvider3 implements dagger.internal.Provider<StringProvider> {
       public final UserComponent userComponent;
 
       public PreferencesProvider3(UserComponent userComponent) {
@@ -571,14 +571,14 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public StringProvider get() {
-        return gg0.e_2.d(userComponent.stringProvider());
+        return di.e_2.d(userComponent.stringProvider());
       }
     }
 
     /**
      * Supplies the RemoteSettingsReader, read from the user component on each get().
      */
-    public static final class CurrencyProvider implements gg0.f<RemoteSettingsReader> {
+    public static final class CurrencyProvider implements dagger.internal.Provider<RemoteSettingsReader> {
       public final UserComponent userComponent;
 
       public CurrencyProvider(UserComponent userComponent) {
@@ -587,14 +587,14 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public RemoteSettingsReader get() {
-        return gg0.e_2.d(userComponent.remoteSettingsReader());
+        return di.e_2.d(userComponent.remoteSettingsReader());
       }
     }
 
     /**
      * Supplies the ApiClient, read from the user component on each get().
      */
-    public static final class LocaleProvider implements gg0.f<ApiClient> {
+    public static final class LocaleProvider implements dagger.internal.Provider<ApiClient> {
       public final UserComponent userComponent;
 
       public LocaleProvider(UserComponent userComponent) {
@@ -603,14 +603,14 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public ApiClient get() {
-        return gg0.e_2.d(userComponent.apiClient());
+        return di.e_2.d(userComponent.apiClient());
       }
     }
 
     /**
      * Supplies the Environment2, read from the user component's environment() on each get().
      */
-    public static final class CountryProvider implements gg0.f<Environment2> {
+    public static final class CountryProvider implements dagger.internal.Provider<Environment2> {
       public final UserComponent userComponent;
 
       public CountryProvider(UserComponent userComponent) {
@@ -619,7 +619,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public Environment2 get() {
-        return gg0.e_2.d(userComponent.environment());
+        return di.e_2.d(userComponent.environment());
       }
     }
 
@@ -627,7 +627,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
      * Supplies the SchedulerProvider2, read from the user component's schedulerProvider() on each
      * get().
      */
-    public static final class WalletProvider implements gg0.f<SchedulerProvider2> {
+    public static final class WalletProvider implements dagger.internal.Provider<SchedulerProvider2> {
       public final UserComponent userComponent;
 
       public WalletProvider(UserComponent userComponent) {
@@ -636,14 +636,14 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return gg0.e_2.d(userComponent.schedulerProvider());
+        return di.e_2.d(userComponent.schedulerProvider());
       }
     }
 
     /**
      * Supplies the Clock2, read from the user component's clock() on each get().
      */
-    public static final class TrackerProvider implements gg0.f<Clock2> {
+    public static final class TrackerProvider implements dagger.internal.Provider<Clock2> {
       public final UserComponent userComponent;
 
       public TrackerProvider(UserComponent userComponent) {
@@ -652,7 +652,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public Clock2 get() {
-        return gg0.e_2.d(userComponent.clock());
+        return di.e_2.d(userComponent.clock());
       }
     }
   }

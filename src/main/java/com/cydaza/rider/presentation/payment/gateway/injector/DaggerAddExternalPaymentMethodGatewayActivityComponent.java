@@ -91,7 +91,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
 
         @Override
         public ComponentBuilder activity(AddExternalPaymentMethodGatewayActivity activity) {
-            this.activity = gg0.e_2.b(activity);
+            this.activity = di.e_2.b(activity);
             return this;
         }
 
@@ -99,14 +99,14 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
         public AddExternalPaymentMethodGatewayActivityComponent build() {
             // userComponent and activity come only from the builder setters. The three modules are
             // created fresh on each build, so no two components share a module instance.
-            gg0.e_2.a(this.userComponent, UserComponent.class);
-            gg0.e_2.a(this.activity, AddExternalPaymentMethodGatewayActivity.class);
+            di.e_2.a(this.userComponent, UserComponent.class);
+            di.e_2.a(this.activity, AddExternalPaymentMethodGatewayActivity.class);
             return new AddExternalPaymentMethodGatewayActivityComponentImpl(new AddExternalPaymentMethodGatewayModule(), new PaymentDataModule(), new ProfileVerificationEventModule(), this.userComponent, this.activity);
         }
 
         @Override
         public ComponentBuilder userComponent(UserComponent userComponent) {
-            this.userComponent = gg0.e_2.b(userComponent);
+            this.userComponent = di.e_2.b(userComponent);
             return this;
         }
     }
@@ -118,38 +118,38 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
     public static final class AddExternalPaymentMethodGatewayActivityComponentImpl implements AddExternalPaymentMethodGatewayActivityComponent {
         public final AddExternalPaymentMethodGatewayModule paymentModule;
         public final AddExternalPaymentMethodGatewayActivityComponentImpl component;
-        public gg0.f<Environment2> environmentProvider;
-        public gg0.f<ApiClient> paymentHelperFactory;
-        public gg0.f<PaymentMethodApiDefinition> paymentMethodApi;
-        public gg0.f<PaymentMethodApi> paymentMethodRepository;
-        public gg0.f<PaymentMethodOptionsApiDefinition> paymentOptionsApi;
-        public gg0.f<PaymentMethodOptionsApi> paymentOptionsRepository;
-        public gg0.f<PaymentGatewayRepository> gatewayConfigProvider;
-        public gg0.f<UserRepository> gatewayStoreProvider;
-        public gg0.f<Context> contextProvider;
-        public gg0.f<LocalPaymentMethodStore> creditStoreProvider;
-        public gg0.f<PaymentMethodRepository> paymentGatewayProvider;
-        public gg0.f<GatewayTokenSource> gatewayTokenSourceProvider;
-        public gg0.f<AnalyticsTracker> resourcesFactory;
+        public dagger.internal.Provider<Environment2> environmentProvider;
+        public dagger.internal.Provider<ApiClient> paymentHelperFactory;
+        public dagger.internal.Provider<PaymentMethodApiDefinition> paymentMethodApi;
+        public dagger.internal.Provider<PaymentMethodApi> paymentMethodRepository;
+        public dagger.internal.Provider<PaymentMethodOptionsApiDefinition> paymentOptionsApi;
+        public dagger.internal.Provider<PaymentMethodOptionsApi> paymentOptionsRepository;
+        public dagger.internal.Provider<PaymentGatewayRepository> gatewayConfigProvider;
+        public dagger.internal.Provider<UserRepository> gatewayStoreProvider;
+        public dagger.internal.Provider<Context> contextProvider;
+        public dagger.internal.Provider<LocalPaymentMethodStore> creditStoreProvider;
+        public dagger.internal.Provider<PaymentMethodRepository> paymentGatewayProvider;
+        public dagger.internal.Provider<GatewayTokenSource> gatewayTokenSourceProvider;
+        public dagger.internal.Provider<AnalyticsTracker> resourcesFactory;
         /**
          * Held as a provider so that GatewayServiceProvider can fetch the activity on each get().
          */
-        public gg0.f<AddExternalPaymentMethodGatewayActivity> activityProvider;
-        public gg0.f<GatewayService> gatewayServiceProvider;
-        public gg0.f<SchedulerProvider2> creditProvider;
-        public gg0.f<AccountLinking> gatewayRepositoryProvider;
-        public gg0.f<ProfileVerificationEventApiDefinition> verificationApiDefinitionProvider;
-        public gg0.f<ProfileVerificationApiClient> verificationRepositoryProvider;
-        public gg0.f<ProfileVerificationApi> verificationServiceProvider;
-        public gg0.f<DatabaseHelper> verificationStoreProvider;
-        public gg0.f<CacheItemGsonAdapter<String, VerificationRequestParams>> verificationCacheProvider;
-        public gg0.f<Clock2> verificationEventProvider;
-        public gg0.f<DatabaseCache<String, VerificationRequestParams>> verificationUseCaseProvider;
-        public gg0.f<InMemoryCache<String, VerificationRequestParams>> verificationParamsProvider;
-        public gg0.f<ReactiveCache<String, VerificationRequestParams>> verificationQueueProvider;
-        public gg0.f<VerificationParamsRepository> verificationRetryProvider;
-        public gg0.f<ProfileVerificationEventHandler> verificationHandlerProvider;
-        public gg0.f<ViewModel> viewModelProvider;
+        public dagger.internal.Provider<AddExternalPaymentMethodGatewayActivity> activityProvider;
+        public dagger.internal.Provider<GatewayService> gatewayServiceProvider;
+        public dagger.internal.Provider<SchedulerProvider2> creditProvider;
+        public dagger.internal.Provider<AccountLinking> gatewayRepositoryProvider;
+        public dagger.internal.Provider<ProfileVerificationEventApiDefinition> verificationApiDefinitionProvider;
+        public dagger.internal.Provider<ProfileVerificationApiClient> verificationRepositoryProvider;
+        public dagger.internal.Provider<ProfileVerificationApi> verificationServiceProvider;
+        public dagger.internal.Provider<DatabaseHelper> verificationStoreProvider;
+        public dagger.internal.Provider<CacheItemGsonAdapter<String, VerificationRequestParams>> verificationCacheProvider;
+        public dagger.internal.Provider<Clock2> verificationEventProvider;
+        public dagger.internal.Provider<DatabaseCache<String, VerificationRequestParams>> verificationUseCaseProvider;
+        public dagger.internal.Provider<InMemoryCache<String, VerificationRequestParams>> verificationParamsProvider;
+        public dagger.internal.Provider<ReactiveCache<String, VerificationRequestParams>> verificationQueueProvider;
+        public dagger.internal.Provider<VerificationParamsRepository> verificationRetryProvider;
+        public dagger.internal.Provider<ProfileVerificationEventHandler> verificationHandlerProvider;
+        public dagger.internal.Provider<ViewModel> viewModelProvider;
 
         /**
          * The two initialize steps must run in this order. The second reads providers the first
@@ -182,33 +182,33 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
             this.creditStoreProvider = LocalPaymentMethodDataSourceProvider.create(paymentInjectorModule, contextProvider);
             // This one PaymentMethodRepository provider feeds both the token source and
             // AccountLinking, so both receive the same provider object.
-            this.paymentGatewayProvider = gg0.i.a(PaymentMethodRepositoryProvider.create(paymentInjectorModule, paymentMethodRepository, paymentOptionsRepository, gatewayConfigProvider, gatewayStoreProvider, creditStoreProvider));
+            this.paymentGatewayProvider = di.DoubleCheck.provider(PaymentMethodRepositoryProvider.create(paymentInjectorModule, paymentMethodRepository, paymentOptionsRepository, gatewayConfigProvider, gatewayStoreProvider, creditStoreProvider));
             this.gatewayTokenSourceProvider = PaymentOptionsProvider.create(paymentModule, paymentGatewayProvider);
             this.resourcesFactory = new CreditPresenterProvider(userComponent);
-            this.activityProvider = gg0.d_2.a(activity);
+            this.activityProvider = di.d_2.a(activity);
             this.gatewayServiceProvider = GatewayServiceProvider.create(paymentModule, activityProvider);
             this.creditProvider = new CreditGatewayProvider(userComponent);
             // gatewayStoreProvider yields the UserRepository, which the verification handler also
             // takes.
             this.gatewayRepositoryProvider = GatewayRepositoryProvider.create(paymentModule, paymentGatewayProvider, gatewayStoreProvider);
-            this.verificationApiDefinitionProvider = gg0.i.a(ProfileVerificationEventApiDefinitionFactory.create(userModule, paymentHelperFactory, environmentProvider));
-            this.verificationRepositoryProvider = gg0.i.a(ProfileVerificationApiClientFactory.create(userModule, verificationApiDefinitionProvider));
-            this.verificationServiceProvider = gg0.i.a(ProfileVerificationApiFactory.create(userModule, verificationRepositoryProvider));
+            this.verificationApiDefinitionProvider = di.DoubleCheck.provider(ProfileVerificationEventApiDefinitionFactory.create(userModule, paymentHelperFactory, environmentProvider));
+            this.verificationRepositoryProvider = di.DoubleCheck.provider(ProfileVerificationApiClientFactory.create(userModule, verificationApiDefinitionProvider));
+            this.verificationServiceProvider = di.DoubleCheck.provider(ProfileVerificationApiFactory.create(userModule, verificationRepositoryProvider));
             this.verificationStoreProvider = new DatabaseHelperProvider(userComponent);
-            this.verificationCacheProvider = gg0.i.a(CacheItemGsonAdapterFactory.create(userModule));
+            this.verificationCacheProvider = di.DoubleCheck.provider(CacheItemGsonAdapterFactory.create(userModule));
             // The same Clock2 provider is passed to both the database cache and the in-memory
             // cache.
             this.verificationEventProvider = new VerifierProvider(userComponent);
-            this.verificationUseCaseProvider = gg0.i.a(DatabaseCacheFactory.create(userModule, verificationStoreProvider, verificationCacheProvider, verificationEventProvider));
-            this.verificationParamsProvider = gg0.i.a(InMemoryCacheFactory.create(userModule, verificationEventProvider));
+            this.verificationUseCaseProvider = di.DoubleCheck.provider(DatabaseCacheFactory.create(userModule, verificationStoreProvider, verificationCacheProvider, verificationEventProvider));
+            this.verificationParamsProvider = di.DoubleCheck.provider(InMemoryCacheFactory.create(userModule, verificationEventProvider));
         }
 
         public final void initializeViewBindings(AddExternalPaymentMethodGatewayModule paymentModule, PaymentDataModule paymentInjectorModule, ProfileVerificationEventModule userModule, UserComponent userComponent, AddExternalPaymentMethodGatewayActivity activity) {
             // The reactive cache combines the database-backed and in-memory caches assigned in the
             // first step, so this line depends on both.
-            this.verificationQueueProvider = gg0.i.a(ReactiveCacheFactory.create(userModule, verificationUseCaseProvider, verificationParamsProvider));
-            this.verificationRetryProvider = gg0.i.a(VerificationParamsRepositoryFactory.create(userModule, verificationQueueProvider));
-            this.verificationHandlerProvider = gg0.i.a(ProfileVerificationEventHandlerFactory.create(userModule, verificationServiceProvider, gatewayStoreProvider, verificationRetryProvider));
+            this.verificationQueueProvider = di.DoubleCheck.provider(ReactiveCacheFactory.create(userModule, verificationUseCaseProvider, verificationParamsProvider));
+            this.verificationRetryProvider = di.DoubleCheck.provider(VerificationParamsRepositoryFactory.create(userModule, verificationQueueProvider));
+            this.verificationHandlerProvider = di.DoubleCheck.provider(ProfileVerificationEventHandlerFactory.create(userModule, verificationServiceProvider, gatewayStoreProvider, verificationRetryProvider));
             // The view model sits at the end of the chain, and every provider it takes must
             // already be set.
             this.viewModelProvider = PaymentGatewayViewModelProvider.create(paymentModule, gatewayTokenSourceProvider, resourcesFactory, gatewayServiceProvider, creditProvider, gatewayRepositoryProvider, verificationHandlerProvider);
@@ -248,7 +248,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
          * This and the sibling adapters below read from userComponent on every get() and hold
          * nothing else. Their class names do not describe what they return.
          */
-        public static final class PaymentLoggerProvider implements gg0.f<Environment2> {
+        public static final class PaymentLoggerProvider implements dagger.internal.Provider<Environment2> {
             public final UserComponent userComponent;
 
             public PaymentLoggerProvider(UserComponent userComponent) {
@@ -258,11 +258,11 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
             @Override
             public Environment2 get() {
                 // Returns the user component's environment.
-                return gg0.e_2.d(this.userComponent.environment());
+                return di.e_2.d(this.userComponent.environment());
             }
         }
 
-        public static final class PaymentHelperProvider implements gg0.f<ApiClient> {
+        public static final class PaymentHelperProvider implements dagger.internal.Provider<ApiClient> {
             public final UserComponent userComponent;
 
             public PaymentHelperProvider(UserComponent userComponent) {
@@ -271,11 +271,11 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
 
             @Override
             public ApiClient get() {
-                return gg0.e_2.d(this.userComponent.apiClient());
+                return di.e_2.d(this.userComponent.apiClient());
             }
         }
 
-        public static final class PaymentGatewayConfigProvider implements gg0.f<PaymentGatewayRepository> {
+        public static final class PaymentGatewayConfigProvider implements dagger.internal.Provider<PaymentGatewayRepository> {
             public final UserComponent userComponent;
 
             public PaymentGatewayConfigProvider(UserComponent userComponent) {
@@ -284,11 +284,11 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
 
             @Override
             public PaymentGatewayRepository get() {
-                return gg0.e_2.d(this.userComponent.paymentGatewayRepository());
+                return di.e_2.d(this.userComponent.paymentGatewayRepository());
             }
         }
 
-        public static final class ResourcesProvider implements gg0.f<UserRepository> {
+        public static final class ResourcesProvider implements dagger.internal.Provider<UserRepository> {
             public final UserComponent userComponent;
 
             public ResourcesProvider(UserComponent userComponent) {
@@ -298,11 +298,11 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
             @Override
             public UserRepository get() {
                 // Returns the user repository, despite the class name.
-                return gg0.e_2.d(this.userComponent.userRepository());
+                return di.e_2.d(this.userComponent.userRepository());
             }
         }
 
-        public static final class ContextProvider implements gg0.f<Context> {
+        public static final class ContextProvider implements dagger.internal.Provider<Context> {
             public final UserComponent userComponent;
 
             public ContextProvider(UserComponent userComponent) {
@@ -311,11 +311,11 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
 
             @Override
             public Context get() {
-                return gg0.e_2.d(this.userComponent.context());
+                return di.e_2.d(this.userComponent.context());
             }
         }
 
-        public static final class CreditPresenterProvider implements gg0.f<AnalyticsTracker> {
+        public static final class CreditPresenterProvider implements dagger.internal.Provider<AnalyticsTracker> {
             public final UserComponent userComponent;
 
             public CreditPresenterProvider(UserComponent userComponent) {
@@ -325,11 +325,11 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
             @Override
             public AnalyticsTracker get() {
                 // Returns the analytics tracker.
-                return gg0.e_2.d(this.userComponent.analyticsTracker());
+                return di.e_2.d(this.userComponent.analyticsTracker());
             }
         }
 
-        public static final class CreditGatewayProvider implements gg0.f<SchedulerProvider2> {
+        public static final class CreditGatewayProvider implements dagger.internal.Provider<SchedulerProvider2> {
             public final UserComponent userComponent;
 
             public CreditGatewayProvider(UserComponent userComponent) {
@@ -339,11 +339,11 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
             @Override
             public SchedulerProvider2 get() {
                 // Returns the scheduler provider.
-                return gg0.e_2.d(this.userComponent.schedulerProvider());
+                return di.e_2.d(this.userComponent.schedulerProvider());
             }
         }
 
-        public static final class DatabaseHelperProvider implements gg0.f<DatabaseHelper> {
+        public static final class DatabaseHelperProvider implements dagger.internal.Provider<DatabaseHelper> {
             public final UserComponent userComponent;
 
             public DatabaseHelperProvider(UserComponent userComponent) {
@@ -352,11 +352,11 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
 
             @Override
             public DatabaseHelper get() {
-                return gg0.e_2.d(this.userComponent.databaseHelper());
+                return di.e_2.d(this.userComponent.databaseHelper());
             }
         }
 
-        public static final class VerifierProvider implements gg0.f<Clock2> {
+        public static final class VerifierProvider implements dagger.internal.Provider<Clock2> {
             public final UserComponent userComponent;
 
             public VerifierProvider(UserComponent userComponent) {
@@ -366,7 +366,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
             @Override
             public Clock2 get() {
                 // Returns the clock.
-                return gg0.e_2.d(this.userComponent.clock());
+                return di.e_2.d(this.userComponent.clock());
             }
         }
     }

@@ -8,23 +8,23 @@ import payment.method.PaymentMethodRepository;
  * Supplies AccountLinking from a payment method repository and a user repository. The field names
  * say config and store, but the types decide.
  */
-public final class GatewayRepositoryProvider implements gg0.c_2<accountlinking.AccountLinking> {
+public final class GatewayRepositoryProvider implements di.c_2<accountlinking.AccountLinking> {
     public final AddExternalPaymentMethodGatewayModule module;
-    public final gg0.f<PaymentMethodRepository> configProvider;
-    public final gg0.f<UserRepository> storeProvider;
+    public final dagger.internal.Provider<PaymentMethodRepository> configProvider;
+    public final dagger.internal.Provider<UserRepository> storeProvider;
 
-    public GatewayRepositoryProvider(AddExternalPaymentMethodGatewayModule module, gg0.f<PaymentMethodRepository> configProvider, gg0.f<UserRepository> storeProvider) {
+    public GatewayRepositoryProvider(AddExternalPaymentMethodGatewayModule module, dagger.internal.Provider<PaymentMethodRepository> configProvider, dagger.internal.Provider<UserRepository> storeProvider) {
         this.module = module;
         this.configProvider = configProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static GatewayRepositoryProvider create(AddExternalPaymentMethodGatewayModule module, gg0.f<PaymentMethodRepository> configProvider, gg0.f<UserRepository> storeProvider) {
+    public static GatewayRepositoryProvider create(AddExternalPaymentMethodGatewayModule module, dagger.internal.Provider<PaymentMethodRepository> configProvider, dagger.internal.Provider<UserRepository> storeProvider) {
         return new GatewayRepositoryProvider(module, configProvider, storeProvider);
     }
 
     public static accountlinking.AccountLinking proxyProvide(AddExternalPaymentMethodGatewayModule module, PaymentMethodRepository config, UserRepository store) {
-        return gg0.e_2.e(module.provideAccountLinking(config, store));
+        return di.e_2.e(module.provideAccountLinking(config, store));
     }
 
     /**

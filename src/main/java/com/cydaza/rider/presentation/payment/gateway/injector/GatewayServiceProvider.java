@@ -7,21 +7,21 @@ import paymentgateway.GatewayService;
 /**
  * Supplies the GatewayService that the module builds around the gateway activity.
  */
-public final class GatewayServiceProvider implements gg0.c_2<GatewayService> {
+public final class GatewayServiceProvider implements di.c_2<GatewayService> {
     public final AddExternalPaymentMethodGatewayModule module;
-    public final gg0.f<AddExternalPaymentMethodGatewayActivity> activityProvider;
+    public final dagger.internal.Provider<AddExternalPaymentMethodGatewayActivity> activityProvider;
 
-    public GatewayServiceProvider(AddExternalPaymentMethodGatewayModule module, gg0.f<AddExternalPaymentMethodGatewayActivity> activityProvider) {
+    public GatewayServiceProvider(AddExternalPaymentMethodGatewayModule module, dagger.internal.Provider<AddExternalPaymentMethodGatewayActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
-    public static GatewayServiceProvider create(AddExternalPaymentMethodGatewayModule module, gg0.f<AddExternalPaymentMethodGatewayActivity> activityProvider) {
+    public static GatewayServiceProvider create(AddExternalPaymentMethodGatewayModule module, dagger.internal.Provider<AddExternalPaymentMethodGatewayActivity> activityProvider) {
         return new GatewayServiceProvider(module, activityProvider);
     }
 
     public static GatewayService proxyProvide(AddExternalPaymentMethodGatewayModule module, AddExternalPaymentMethodGatewayActivity activity) {
-        return gg0.e_2.e(module.provideGatewayService(activity));
+        return di.e_2.e(module.provideGatewayService(activity));
     }
 
     /**

@@ -19,16 +19,16 @@ import accountlinking.AccountLinking;
  * contextProvider holds the analytics tracker and creditProvider the schedulers. The type is what
  * counts.
  */
-public final class PaymentGatewayViewModelProvider implements gg0.c_2<ViewModel> {
+public final class PaymentGatewayViewModelProvider implements di.c_2<ViewModel> {
     public final AddExternalPaymentMethodGatewayModule module;
-    public final gg0.f<GatewayTokenSource> paymentOptionsProvider;
-    public final gg0.f<AnalyticsTracker> contextProvider;
-    public final gg0.f<GatewayService> gatewayServiceProvider;
-    public final gg0.f<SchedulerProvider2> creditProvider;
-    public final gg0.f<AccountLinking> gatewayRepositoryProvider;
-    public final gg0.f<ProfileVerificationEventHandler> verifierProvider;
+    public final dagger.internal.Provider<GatewayTokenSource> paymentOptionsProvider;
+    public final dagger.internal.Provider<AnalyticsTracker> contextProvider;
+    public final dagger.internal.Provider<GatewayService> gatewayServiceProvider;
+    public final dagger.internal.Provider<SchedulerProvider2> creditProvider;
+    public final dagger.internal.Provider<AccountLinking> gatewayRepositoryProvider;
+    public final dagger.internal.Provider<ProfileVerificationEventHandler> verifierProvider;
 
-    public PaymentGatewayViewModelProvider(AddExternalPaymentMethodGatewayModule module, gg0.f<GatewayTokenSource> paymentOptionsProvider, gg0.f<AnalyticsTracker> contextProvider, gg0.f<GatewayService> gatewayServiceProvider, gg0.f<SchedulerProvider2> creditProvider, gg0.f<AccountLinking> gatewayRepositoryProvider, gg0.f<ProfileVerificationEventHandler> verifierProvider) {
+    public PaymentGatewayViewModelProvider(AddExternalPaymentMethodGatewayModule module, dagger.internal.Provider<GatewayTokenSource> paymentOptionsProvider, dagger.internal.Provider<AnalyticsTracker> contextProvider, dagger.internal.Provider<GatewayService> gatewayServiceProvider, dagger.internal.Provider<SchedulerProvider2> creditProvider, dagger.internal.Provider<AccountLinking> gatewayRepositoryProvider, dagger.internal.Provider<ProfileVerificationEventHandler> verifierProvider) {
         this.module = module;
         this.paymentOptionsProvider = paymentOptionsProvider;
         this.contextProvider = contextProvider;
@@ -38,7 +38,7 @@ public final class PaymentGatewayViewModelProvider implements gg0.c_2<ViewModel>
         this.verifierProvider = verifierProvider;
     }
 
-    public static PaymentGatewayViewModelProvider create(AddExternalPaymentMethodGatewayModule module, gg0.f<GatewayTokenSource> paymentOptionsProvider, gg0.f<AnalyticsTracker> contextProvider, gg0.f<GatewayService> gatewayServiceProvider, gg0.f<SchedulerProvider2> creditProvider, gg0.f<AccountLinking> gatewayRepositoryProvider, gg0.f<ProfileVerificationEventHandler> verifierProvider) {
+    public static PaymentGatewayViewModelProvider create(AddExternalPaymentMethodGatewayModule module, dagger.internal.Provider<GatewayTokenSource> paymentOptionsProvider, dagger.internal.Provider<AnalyticsTracker> contextProvider, dagger.internal.Provider<GatewayService> gatewayServiceProvider, dagger.internal.Provider<SchedulerProvider2> creditProvider, dagger.internal.Provider<AccountLinking> gatewayRepositoryProvider, dagger.internal.Provider<ProfileVerificationEventHandler> verifierProvider) {
         return new PaymentGatewayViewModelProvider(module, paymentOptionsProvider, contextProvider, gatewayServiceProvider, creditProvider, gatewayRepositoryProvider, verifierProvider);
     }
 
@@ -47,7 +47,7 @@ public final class PaymentGatewayViewModelProvider implements gg0.c_2<ViewModel>
      * schedulers, account linking, verification handler.
      */
     public static ViewModel proxyProvide(AddExternalPaymentMethodGatewayModule module, GatewayTokenSource paymentOptions, AnalyticsTracker context, GatewayService gatewayService, SchedulerProvider2 credit, AccountLinking gatewayRepository, ProfileVerificationEventHandler verifier) {
-        return gg0.e_2.e(module.provideGatewayViewModel(paymentOptions, context, gatewayService, credit, gatewayRepository, verifier));
+        return di.e_2.e(module.provideGatewayViewModel(paymentOptions, context, gatewayService, credit, gatewayRepository, verifier));
     }
 
     /**

@@ -7,21 +7,21 @@ import payment7.GatewayTokenSource;
 /**
  * Supplies the GatewayTokenSource, derived from the PaymentMethodRepository alone.
  */
-public final class PaymentOptionsProvider implements gg0.c_2<GatewayTokenSource> {
+public final class PaymentOptionsProvider implements di.c_2<GatewayTokenSource> {
     public final AddExternalPaymentMethodGatewayModule module;
-    public final gg0.f<PaymentMethodRepository> configProvider;
+    public final dagger.internal.Provider<PaymentMethodRepository> configProvider;
 
-    public PaymentOptionsProvider(AddExternalPaymentMethodGatewayModule module, gg0.f<PaymentMethodRepository> configProvider) {
+    public PaymentOptionsProvider(AddExternalPaymentMethodGatewayModule module, dagger.internal.Provider<PaymentMethodRepository> configProvider) {
         this.module = module;
         this.configProvider = configProvider;
     }
 
-    public static PaymentOptionsProvider create(AddExternalPaymentMethodGatewayModule module, gg0.f<PaymentMethodRepository> configProvider) {
+    public static PaymentOptionsProvider create(AddExternalPaymentMethodGatewayModule module, dagger.internal.Provider<PaymentMethodRepository> configProvider) {
         return new PaymentOptionsProvider(module, configProvider);
     }
 
     public static GatewayTokenSource proxyProvide(AddExternalPaymentMethodGatewayModule module, PaymentMethodRepository config) {
-        return gg0.e_2.e(module.provideGatewayTokenSource(config));
+        return di.e_2.e(module.provideGetGatewayWebUrl(config));
     }
 
     /**

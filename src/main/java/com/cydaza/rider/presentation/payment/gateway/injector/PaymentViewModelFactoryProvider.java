@@ -8,11 +8,11 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class PaymentViewModelFactoryProvider implements gg0.c_2<RiderViewModelFactory> {
+public final class PaymentViewModelFactoryProvider implements di.c_2<RiderViewModelFactory> {
     /**
      * Creates a new factory per call; it can produce only the classes keyed in viewModelMap.
      */
     public static RiderViewModelFactory create(AddExternalPaymentMethodGatewayModule module, Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
-        return gg0.e_2.e(module.provideViewModelFactory(viewModelMap));
+        return di.e_2.e(module.provideViewModelFactory(viewModelMap));
     }
 }

@@ -30,7 +30,7 @@ import unnamed.PendingState
 import unnamed.PositiveState
 import unnamed.ViewBindingErrors
 import unnamed.WeakListenerHolder
-import unnamed.setVisible
+import com.cydaza.rider.presentation.utils.setVisible
 
 /**
  * Shared base for payment-method rows: inflates the common layout and maps the item's state onto

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import com.cydaza.rider.R
 import unnamed.PaymentMethodListener
 import unnamed.markAsHeading
-import unnamed.setVisible
+import com.cydaza.rider.presentation.utils.setVisible
 
 class UnavailablePaymentMethodRenderer(listener: PaymentMethodListener) :
     PaymentMethodRenderer(listener) {

@@ -28,7 +28,7 @@ import com.cydaza.rider.presentation.utils.TextWrapper
 import com.cydaza.rider.presentation.utils.gone
 import com.cydaza.rider.presentation.utils.hideKeyboard
 import com.cydaza.rider.presentation.utils.showKeyboard
-import com.cydaza.rider.presentation.utils.toMap
+import app.imageloader.toMap
 import com.cydaza.rider.presentation.utils.visible
 import com.google.android.material.snackbar.Snackbar
 import com.textmask.formatter.MaskTextWatcher

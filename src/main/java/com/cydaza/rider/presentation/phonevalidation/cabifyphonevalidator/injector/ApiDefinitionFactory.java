@@ -8,24 +8,24 @@ import com.cydaza.rider.data.phoneverification.PhoneVerificationApiClient.PhoneV
  * Builds the PhoneVerificationApiDefinition from the parent's environment and client config, both
  * read again on each get().
  */
-public final class ApiDefinitionFactory implements gg0.c_2<PhoneVerificationApiDefinition> {
+public final class ApiDefinitionFactory implements di.c_2<PhoneVerificationApiDefinition> {
   public final PhoneValidatorDataModule module;
 
-  public final gg0.f<Environment2> sessionProvider;
+  public final dagger.internal.Provider<Environment2> sessionProvider;
 
-  public final gg0.f<ClientConfigWithTrustOverride> apiConfigProvider;
+  public final dagger.internal.Provider<ClientConfigWithTrustOverride> apiConfigProvider;
 
   public ApiDefinitionFactory(PhoneValidatorDataModule module,
-      gg0.f<Environment2> sessionProvider,
-      gg0.f<ClientConfigWithTrustOverride> apiConfigProvider) {
+      dagger.internal.Provider<Environment2> sessionProvider,
+      dagger.internal.Provider<ClientConfigWithTrustOverride> apiConfigProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.apiConfigProvider = apiConfigProvider;
   }
 
   public static ApiDefinitionFactory create(PhoneValidatorDataModule module,
-      gg0.f<Environment2> sessionProvider,
-      gg0.f<ClientConfigWithTrustOverride> apiConfigProvider) {
+      dagger.internal.Provider<Environment2> sessionProvider,
+      dagger.internal.Provider<ClientConfigWithTrustOverride> apiConfigProvider) {
     return new ApiDefinitionFactory(module, sessionProvider, apiConfigProvider);
   }
 
@@ -36,7 +36,7 @@ public final class ApiDefinitionFactory implements gg0.c_2<PhoneVerificationApiD
   public static PhoneVerificationApiDefinition provideInstance(
       PhoneValidatorDataModule module, Environment2 sessionProvider,
       ClientConfigWithTrustOverride apiConfigProvider) {
-    return gg0.e_2.e(module.provideApiDefinition(sessionProvider, apiConfigProvider));
+    return di.e_2.e(module.provideApiDefinition(sessionProvider, apiConfigProvider));
   }
 
   @Override

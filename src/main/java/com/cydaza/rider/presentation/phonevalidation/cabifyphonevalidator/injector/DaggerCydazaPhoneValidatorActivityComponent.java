@@ -65,7 +65,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
      */
     @Override
     public Builder activity(CydazaPhoneValidatorActivity parentComponent) {
-      this.parentComponent = gg0.e_2.b(parentComponent);
+      this.parentComponent = di.e_2.b(parentComponent);
       return this;
     }
 
@@ -75,18 +75,18 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
      */
     @Override
     public Builder parentComponent(AppComponent activity) {
-      this.activity = gg0.e_2.b(activity);
+      this.activity = di.e_2.b(activity);
       return this;
     }
 
     /**
-     * Hands each field with its expected class to gg0.e_2.a. It then creates new module instances,
+     * Hands each field with its expected class to di.e_2.a. It then creates new module instances,
      * so no two components share a module.
      */
     @Override
     public CydazaPhoneValidatorActivityComponent build() {
-      gg0.e_2.a(activity, AppComponent.class);
-      gg0.e_2.a(parentComponent, CydazaPhoneValidatorActivity.class);
+      di.e_2.a(activity, AppComponent.class);
+      di.e_2.a(parentComponent, CydazaPhoneValidatorActivity.class);
       return new CydazaPhoneValidatorActivityComponentImpl(new PhoneValidatorNavigationModule(), new PhoneValidatorDataModule(), new PhoneValidatorPresenterModule(), activity, parentComponent);
     }
 
@@ -94,7 +94,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
   }
 
   /**
-   * Component for one CydazaPhoneValidatorActivity. Dependencies come through the gg0.f fields set
+   * Component for one CydazaPhoneValidatorActivity. Dependencies come through the dagger.internal.Provider fields set
    * in initialize, or through the direct provide methods, which build new objects on each call.
    */
   public static final class CydazaPhoneValidatorActivityComponentImpl implements CydazaPhoneValidatorActivityComponent {
@@ -112,53 +112,53 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
      * SchedulerProvider2 and navigatorProvider yields PhoneValidator, so go by the type when
      * rewiring.
      */
-    public gg0.f<Environment2> sessionProvider;
+    public dagger.internal.Provider<Environment2> sessionProvider;
 
-    public gg0.f<ClientConfigWithTrustOverride> apiProvider;
+    public dagger.internal.Provider<ClientConfigWithTrustOverride> apiProvider;
 
-    public gg0.f<PhoneVerificationApiDefinition> apiDefinitionProvider;
+    public dagger.internal.Provider<PhoneVerificationApiDefinition> apiDefinitionProvider;
 
-    public gg0.f<PhoneVerificationApi> repositoryProvider;
+    public dagger.internal.Provider<PhoneVerificationApi> repositoryProvider;
 
-    public gg0.f<PhoneVerificationResource> useCaseProvider;
+    public dagger.internal.Provider<PhoneVerificationResource> useCaseProvider;
 
-    public gg0.f<SchedulerProvider2> storageProvider;
+    public dagger.internal.Provider<SchedulerProvider2> storageProvider;
 
-    public gg0.f<PhoneCodeRequester> interactorProvider;
+    public dagger.internal.Provider<PhoneCodeRequester> interactorProvider;
 
-    public gg0.f<PhoneValidator> navigatorProvider;
+    public dagger.internal.Provider<PhoneValidator> navigatorProvider;
 
-    public gg0.f<AnalyticsTracker> analyticsProvider;
+    public dagger.internal.Provider<AnalyticsTracker> analyticsProvider;
 
-    public gg0.f<AppLinkStore> phoneNumberProvider;
+    public dagger.internal.Provider<AppLinkStore> phoneNumberProvider;
 
-    public gg0.f<ViewStateWriter> environmentProvider;
+    public dagger.internal.Provider<ViewStateWriter> environmentProvider;
 
-    public gg0.f<CydazaPhoneValidatorActivity> activityProvider;
+    public dagger.internal.Provider<CydazaPhoneValidatorActivity> activityProvider;
 
-    public gg0.f<Navigator2> presenterProvider;
+    public dagger.internal.Provider<Navigator2> presenterProvider;
 
-    public gg0.f<PhoneVerificationNavigator> viewProvider;
+    public dagger.internal.Provider<PhoneVerificationNavigator> viewProvider;
 
-    public gg0.f<AppBuildResource> eventTrackerProvider;
+    public dagger.internal.Provider<AppBuildResource> eventTrackerProvider;
 
-    public gg0.f<ConfigurationProvider> resourcesProvider;
+    public dagger.internal.Provider<ConfigurationProvider> resourcesProvider;
 
-    public gg0.f<BasePresenter2<?>> phoneValidatorProvider;
+    public dagger.internal.Provider<BasePresenter2<?>> phoneValidatorProvider;
 
-    public gg0.f<Context> contextProvider;
+    public dagger.internal.Provider<Context> contextProvider;
 
-    public gg0.f<IncrementalSignUpSMSReceiver> smsReceiverProvider;
+    public dagger.internal.Provider<IncrementalSignUpSMSReceiver> smsReceiverProvider;
 
-    public gg0.f<SmsManager> smsListenerProvider;
+    public dagger.internal.Provider<SmsManager> smsListenerProvider;
 
-    public gg0.f<OneTimeCodeUseCase> smsVerifierProvider;
+    public dagger.internal.Provider<OneTimeCodeUseCase> smsVerifierProvider;
 
-    public gg0.f<PhoneCodeVerifier> stateProvider;
+    public dagger.internal.Provider<PhoneCodeVerifier> stateProvider;
 
-    public gg0.f<BasePresenter2<?>> smsVerificationProvider;
+    public dagger.internal.Provider<BasePresenter2<?>> smsVerificationProvider;
 
-    public gg0.f<BasePresenter2<?>> stateViewModelProvider;
+    public dagger.internal.Provider<BasePresenter2<?>> stateViewModelProvider;
 
     public CydazaPhoneValidatorActivityComponentImpl(
         PhoneValidatorNavigationModule navigationModuleParam,
@@ -178,7 +178,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
      * uses the same inputs, but this resolves them now rather than on get().
      */
     public Navigator2 providePresenter() {
-      return PresenterFactory.provideInstance(module, gg0.e_2.d(parentComponent.appLinkStore()), gg0.e_2.d(parentComponent.viewStateWriter()), activity);
+      return PresenterFactory.provideInstance(module, di.e_2.d(parentComponent.appLinkStore()), di.e_2.d(parentComponent.viewStateWriter()), activity);
     }
 
     /**
@@ -205,16 +205,16 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
       this.apiDefinitionProvider = ApiDefinitionFactory.create(dataModuleParam, sessionProvider, apiProvider);
       this.repositoryProvider = RepositoryFactory.create(dataModuleParam, apiDefinitionProvider);
       // single shared instance for the request and verify use cases
-      this.useCaseProvider = gg0.i.a(UseCaseFactory.create(dataModuleParam, repositoryProvider));
+      this.useCaseProvider = di.DoubleCheck.provider(UseCaseFactory.create(dataModuleParam, repositoryProvider));
       this.storageProvider = new StorageProvider(appComponent);
       this.interactorProvider = InteractorFactory.create(dataModuleParam, useCaseProvider, storageProvider);
       this.navigatorProvider = NavigatorFactory.create(dataModuleParam);
       this.analyticsProvider = new AnalyticsProvider(appComponent);
       this.phoneNumberProvider = new PhoneNumberProvider(appComponent);
       this.environmentProvider = new EnvironmentProvider(appComponent);
-      // The activity is given, not looked up. It is turned into a gg0.f here because
+      // The activity is given, not looked up. It is turned into a dagger.internal.Provider here because
       // PresenterFactory and ViewFactory take providers rather than values.
-      this.activityProvider = gg0.d_2.a(phoneValidatorActivity);
+      this.activityProvider = di.d_2.a(phoneValidatorActivity);
       this.presenterProvider = PresenterFactory.create(navigationModuleParam, phoneNumberProvider, environmentProvider, activityProvider);
       this.viewProvider = ViewFactory.create(navigationModuleParam, presenterProvider, activityProvider);
       this.eventTrackerProvider = new EventTrackerProvider(appComponent);
@@ -280,7 +280,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
      * Reads environment() from the AppComponent on every get(). Nothing is held here, so whether
      * instances are shared is up to the parent.
      */
-    public static final class SessionProvider implements gg0.f<Environment2> {
+    public static final class SessionProvider implements dagger.internal.Provider<Environment2> {
       public final AppComponent parentComponent;
 
       public SessionProvider(AppComponent appComponent) {
@@ -289,11 +289,11 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public Environment2 get() {
-        return gg0.e_2.d(parentComponent.environment());
+        return di.e_2.d(parentComponent.environment());
       }
     }
 
-    public static final class ApiProvider implements gg0.f<ClientConfigWithTrustOverride> {
+    public static final class ApiProvider implements dagger.internal.Provider<ClientConfigWithTrustOverride> {
       public final AppComponent parentComponent;
 
       public ApiProvider(AppComponent appComponent) {
@@ -302,14 +302,14 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public ClientConfigWithTrustOverride get() {
-        return gg0.e_2.d(parentComponent.clientConfig());
+        return di.e_2.d(parentComponent.clientConfig());
       }
     }
 
     /**
      * Supplies SchedulerProvider2 from the parent's schedulerProvider().
      */
-    public static final class StorageProvider implements gg0.f<SchedulerProvider2> {
+    public static final class StorageProvider implements dagger.internal.Provider<SchedulerProvider2> {
       public final AppComponent parentComponent;
 
       public StorageProvider(AppComponent appComponent) {
@@ -318,11 +318,11 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return gg0.e_2.d(parentComponent.schedulerProvider());
+        return di.e_2.d(parentComponent.schedulerProvider());
       }
     }
 
-    public static final class AnalyticsProvider implements gg0.f<AnalyticsTracker> {
+    public static final class AnalyticsProvider implements dagger.internal.Provider<AnalyticsTracker> {
       public final AppComponent parentComponent;
 
       public AnalyticsProvider(AppComponent appComponent) {
@@ -331,14 +331,14 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return gg0.e_2.d(parentComponent.analyticsTracker());
+        return di.e_2.d(parentComponent.analyticsTracker());
       }
     }
 
     /**
      * Supplies AppLinkStore from the parent's appLinkStore().
      */
-    public static final class PhoneNumberProvider implements gg0.f<AppLinkStore> {
+    public static final class PhoneNumberProvider implements dagger.internal.Provider<AppLinkStore> {
       public final AppComponent parentComponent;
 
       public PhoneNumberProvider(AppComponent appComponent) {
@@ -347,14 +347,14 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return gg0.e_2.d(parentComponent.appLinkStore());
+        return di.e_2.d(parentComponent.appLinkStore());
       }
     }
 
     /**
      * Supplies ViewStateWriter from the parent's viewStateWriter().
      */
-    public static final class EnvironmentProvider implements gg0.f<ViewStateWriter> {
+    public static final class EnvironmentProvider implements dagger.internal.Provider<ViewStateWriter> {
       public final AppComponent parentComponent;
 
       public EnvironmentProvider(AppComponent appComponent) {
@@ -363,11 +363,11 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return gg0.e_2.d(parentComponent.viewStateWriter());
+        return di.e_2.d(parentComponent.viewStateWriter());
       }
     }
 
-    public static final class ResourcesProvider implements gg0.f<ConfigurationProvider> {
+    public static final class ResourcesProvider implements dagger.internal.Provider<ConfigurationProvider> {
       public final AppComponent parentComponent;
 
       public ResourcesProvider(AppComponent appComponent) {
@@ -376,14 +376,14 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public ConfigurationProvider get() {
-        return gg0.e_2.d(parentComponent.configurationProvider());
+        return di.e_2.d(parentComponent.configurationProvider());
       }
     }
 
     /**
      * Supplies AppBuildResource from the parent's appBuildResource().
      */
-    public static final class EventTrackerProvider implements gg0.f<AppBuildResource> {
+    public static final class EventTrackerProvider implements dagger.internal.Provider<AppBuildResource> {
       public final AppComponent parentComponent;
 
       public EventTrackerProvider(AppComponent appComponent) {
@@ -392,11 +392,11 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public AppBuildResource get() {
-        return gg0.e_2.d(parentComponent.appBuildResource());
+        return di.e_2.d(parentComponent.appBuildResource());
       }
     }
 
-    public static final class ContextProvider implements gg0.f<Context> {
+    public static final class ContextProvider implements dagger.internal.Provider<Context> {
       public final AppComponent parentComponent;
 
       public ContextProvider(AppComponent appComponent) {
@@ -405,7 +405,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public Context get() {
-        return gg0.e_2.d(parentComponent.context());
+        return di.e_2.d(parentComponent.context());
       }
     }
   }

@@ -8,24 +8,24 @@ import scheduling.SchedulerProvider2;
  * Builds the PhoneCodeRequester used by both presenters from the PhoneVerificationResource
  * provider and the parent's schedulers.
  */
-public final class InteractorFactory implements gg0.c_2<PhoneCodeRequester> {
+public final class InteractorFactory implements di.c_2<PhoneCodeRequester> {
   public final PhoneValidatorDataModule module;
 
-  public final gg0.f<PhoneVerificationResource> useCaseProvider;
+  public final dagger.internal.Provider<PhoneVerificationResource> useCaseProvider;
 
-  public final gg0.f<SchedulerProvider2> storageProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> storageProvider;
 
   public InteractorFactory(PhoneValidatorDataModule module,
-      gg0.f<PhoneVerificationResource> useCaseProvider,
-      gg0.f<SchedulerProvider2> storageProvider) {
+      dagger.internal.Provider<PhoneVerificationResource> useCaseProvider,
+      dagger.internal.Provider<SchedulerProvider2> storageProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
     this.storageProvider = storageProvider;
   }
 
   public static InteractorFactory create(PhoneValidatorDataModule module,
-      gg0.f<PhoneVerificationResource> useCaseProvider,
-      gg0.f<SchedulerProvider2> storageProvider) {
+      dagger.internal.Provider<PhoneVerificationResource> useCaseProvider,
+      dagger.internal.Provider<SchedulerProvider2> storageProvider) {
     return new InteractorFactory(module, useCaseProvider, storageProvider);
   }
 
@@ -35,7 +35,7 @@ public final class InteractorFactory implements gg0.c_2<PhoneCodeRequester> {
    */
   public static PhoneCodeRequester provideInstance(PhoneValidatorDataModule module,
       PhoneVerificationResource useCaseProvider, SchedulerProvider2 storageProvider) {
-    return gg0.e_2.e(module.provideVerifyPhoneNumberUseCase(useCaseProvider, storageProvider));
+    return di.e_2.e(module.provideVerifyPhoneNumberUseCase(useCaseProvider, storageProvider));
   }
 
   @Override

@@ -11,28 +11,28 @@ import validation.PhoneValidator;
 /**
  * Builds the presenter registered for VerifyPhoneNumberFragment from six resolved dependencies.
  */
-public final class InteractorViewModelFactory implements gg0.c_2<BasePresenter2<?>> {
+public final class InteractorViewModelFactory implements di.c_2<BasePresenter2<?>> {
   public final PhoneValidatorPresenterModule module;
 
-  public final gg0.f<PhoneCodeRequester> interactorProvider;
+  public final dagger.internal.Provider<PhoneCodeRequester> interactorProvider;
 
-  public final gg0.f<PhoneValidator> navigatorProvider;
+  public final dagger.internal.Provider<PhoneValidator> navigatorProvider;
 
-  public final gg0.f<AnalyticsTracker> analyticsProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> analyticsProvider;
 
-  public final gg0.f<PhoneVerificationNavigator> viewProvider;
+  public final dagger.internal.Provider<PhoneVerificationNavigator> viewProvider;
 
-  public final gg0.f<AppBuildResource> eventTrackerProvider;
+  public final dagger.internal.Provider<AppBuildResource> eventTrackerProvider;
 
-  public final gg0.f<ConfigurationProvider> resourcesProvider;
+  public final dagger.internal.Provider<ConfigurationProvider> resourcesProvider;
 
   public InteractorViewModelFactory(PhoneValidatorPresenterModule module,
-      gg0.f<PhoneCodeRequester> interactorProvider,
-      gg0.f<PhoneValidator> navigatorProvider,
-      gg0.f<AnalyticsTracker> analyticsProvider,
-      gg0.f<PhoneVerificationNavigator> viewProvider,
-      gg0.f<AppBuildResource> eventTrackerProvider,
-      gg0.f<ConfigurationProvider> resourcesProvider) {
+      dagger.internal.Provider<PhoneCodeRequester> interactorProvider,
+      dagger.internal.Provider<PhoneValidator> navigatorProvider,
+      dagger.internal.Provider<AnalyticsTracker> analyticsProvider,
+      dagger.internal.Provider<PhoneVerificationNavigator> viewProvider,
+      dagger.internal.Provider<AppBuildResource> eventTrackerProvider,
+      dagger.internal.Provider<ConfigurationProvider> resourcesProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
     this.navigatorProvider = navigatorProvider;
@@ -43,12 +43,12 @@ public final class InteractorViewModelFactory implements gg0.c_2<BasePresenter2<
   }
 
   public static InteractorViewModelFactory create(PhoneValidatorPresenterModule module,
-      gg0.f<PhoneCodeRequester> interactorProvider,
-      gg0.f<PhoneValidator> navigatorProvider,
-      gg0.f<AnalyticsTracker> analyticsProvider,
-      gg0.f<PhoneVerificationNavigator> viewProvider,
-      gg0.f<AppBuildResource> eventTrackerProvider,
-      gg0.f<ConfigurationProvider> resourcesProvider) {
+      dagger.internal.Provider<PhoneCodeRequester> interactorProvider,
+      dagger.internal.Provider<PhoneValidator> navigatorProvider,
+      dagger.internal.Provider<AnalyticsTracker> analyticsProvider,
+      dagger.internal.Provider<PhoneVerificationNavigator> viewProvider,
+      dagger.internal.Provider<AppBuildResource> eventTrackerProvider,
+      dagger.internal.Provider<ConfigurationProvider> resourcesProvider) {
     return new InteractorViewModelFactory(module, interactorProvider, navigatorProvider, analyticsProvider, viewProvider, eventTrackerProvider, resourcesProvider);
   }
 
@@ -61,7 +61,7 @@ public final class InteractorViewModelFactory implements gg0.c_2<BasePresenter2<
       PhoneCodeRequester interactorProvider, PhoneValidator navigatorProvider,
       AnalyticsTracker analyticsProvider, PhoneVerificationNavigator viewProvider,
       AppBuildResource eventTrackerProvider, ConfigurationProvider resourcesProvider) {
-    return gg0.e_2.e(module.providePhoneNumberPresenter(interactorProvider, navigatorProvider, analyticsProvider, viewProvider, eventTrackerProvider, resourcesProvider));
+    return di.e_2.e(module.providePhoneNumberPresenter(interactorProvider, navigatorProvider, analyticsProvider, viewProvider, eventTrackerProvider, resourcesProvider));
   }
 
   /**

@@ -6,7 +6,7 @@ import validation.PhoneValidator;
  * Supplies the PhoneValidator used by the phone number presenter. It needs only the module, so
  * get() has no other inputs.
  */
-public final class NavigatorFactory implements gg0.c_2<PhoneValidator> {
+public final class NavigatorFactory implements di.c_2<PhoneValidator> {
   public final PhoneValidatorDataModule module;
 
   public NavigatorFactory(PhoneValidatorDataModule module) {
@@ -18,7 +18,7 @@ public final class NavigatorFactory implements gg0.c_2<PhoneValidator> {
   }
 
   public static PhoneValidator provideInstance(PhoneValidatorDataModule module) {
-    return gg0.e_2.e(module.providePhoneValidator());
+    return di.e_2.e(module.providePhoneValidator());
   }
 
   @Override

@@ -9,19 +9,19 @@ import viewstate.ViewStateWriter;
  * Provider-based path to the Navigator2 for this activity. The component's providePresenter()
  * reaches the same module method directly.
  */
-public final class PresenterFactory implements gg0.c_2<Navigator2> {
+public final class PresenterFactory implements di.c_2<Navigator2> {
   public final PhoneValidatorNavigationModule module;
 
-  public final gg0.f<AppLinkStore> phoneNumberProvider;
+  public final dagger.internal.Provider<AppLinkStore> phoneNumberProvider;
 
-  public final gg0.f<ViewStateWriter> environmentProvider;
+  public final dagger.internal.Provider<ViewStateWriter> environmentProvider;
 
-  public final gg0.f<CydazaPhoneValidatorActivity> activityProvider;
+  public final dagger.internal.Provider<CydazaPhoneValidatorActivity> activityProvider;
 
   public PresenterFactory(PhoneValidatorNavigationModule module,
-      gg0.f<AppLinkStore> phoneNumberProvider,
-      gg0.f<ViewStateWriter> environmentProvider,
-      gg0.f<CydazaPhoneValidatorActivity> activityProvider) {
+      dagger.internal.Provider<AppLinkStore> phoneNumberProvider,
+      dagger.internal.Provider<ViewStateWriter> environmentProvider,
+      dagger.internal.Provider<CydazaPhoneValidatorActivity> activityProvider) {
     this.module = module;
     this.phoneNumberProvider = phoneNumberProvider;
     this.environmentProvider = environmentProvider;
@@ -29,9 +29,9 @@ public final class PresenterFactory implements gg0.c_2<Navigator2> {
   }
 
   public static PresenterFactory create(PhoneValidatorNavigationModule module,
-      gg0.f<AppLinkStore> phoneNumberProvider,
-      gg0.f<ViewStateWriter> environmentProvider,
-      gg0.f<CydazaPhoneValidatorActivity> activityProvider) {
+      dagger.internal.Provider<AppLinkStore> phoneNumberProvider,
+      dagger.internal.Provider<ViewStateWriter> environmentProvider,
+      dagger.internal.Provider<CydazaPhoneValidatorActivity> activityProvider) {
     return new PresenterFactory(module, phoneNumberProvider, environmentProvider, activityProvider);
   }
 
@@ -42,7 +42,7 @@ public final class PresenterFactory implements gg0.c_2<Navigator2> {
   public static Navigator2 provideInstance(PhoneValidatorNavigationModule module,
       AppLinkStore phoneNumberProvider, ViewStateWriter environmentProvider,
       CydazaPhoneValidatorActivity activityProvider) {
-    return gg0.e_2.e(module.provideActivityNavigator(phoneNumberProvider, environmentProvider, activityProvider));
+    return di.e_2.e(module.provideActivityNavigator(phoneNumberProvider, environmentProvider, activityProvider));
   }
 
   /**

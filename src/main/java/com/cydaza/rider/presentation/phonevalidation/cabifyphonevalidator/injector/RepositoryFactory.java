@@ -7,25 +7,25 @@ import phoneverification.PhoneVerificationApi;
  * Turns the API definition into a PhoneVerificationApi. Each get() first resolves the definition,
  * which reads the parent's environment and config again.
  */
-public final class RepositoryFactory implements gg0.c_2<PhoneVerificationApi> {
+public final class RepositoryFactory implements di.c_2<PhoneVerificationApi> {
   public final PhoneValidatorDataModule module;
 
-  public final gg0.f<PhoneVerificationApiDefinition> apiDefinitionProvider;
+  public final dagger.internal.Provider<PhoneVerificationApiDefinition> apiDefinitionProvider;
 
   public RepositoryFactory(PhoneValidatorDataModule module,
-      gg0.f<PhoneVerificationApiDefinition> apiDefinitionProvider) {
+      dagger.internal.Provider<PhoneVerificationApiDefinition> apiDefinitionProvider) {
     this.module = module;
     this.apiDefinitionProvider = apiDefinitionProvider;
   }
 
   public static RepositoryFactory create(PhoneValidatorDataModule module,
-      gg0.f<PhoneVerificationApiDefinition> apiDefinitionProvider) {
+      dagger.internal.Provider<PhoneVerificationApiDefinition> apiDefinitionProvider) {
     return new RepositoryFactory(module, apiDefinitionProvider);
   }
 
   public static PhoneVerificationApi provideInstance(PhoneValidatorDataModule module,
       PhoneVerificationApiDefinition apiDefinitionProvider) {
-    return gg0.e_2.e(module.providePhoneVerificationApi(apiDefinitionProvider));
+    return di.e_2.e(module.providePhoneVerificationApi(apiDefinitionProvider));
   }
 
   @Override

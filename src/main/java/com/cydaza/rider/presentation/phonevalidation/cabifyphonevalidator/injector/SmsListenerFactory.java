@@ -9,30 +9,30 @@ import com.cydaza.rider.presentation.verificationSms.IncrementalSignUpSMSReceive
  * Builds the SmsManager from the parent's Context and a receiver from SmsReceiverFactory. Each
  * get() asks the module for both the receiver and the manager again.
  */
-public final class SmsListenerFactory implements gg0.c_2<SmsManager> {
+public final class SmsListenerFactory implements di.c_2<SmsManager> {
   public final PhoneValidatorDataModule module;
 
-  public final gg0.f<Context> contextProvider;
+  public final dagger.internal.Provider<Context> contextProvider;
 
-  public final gg0.f<IncrementalSignUpSMSReceiver> smsReceiverProvider;
+  public final dagger.internal.Provider<IncrementalSignUpSMSReceiver> smsReceiverProvider;
 
   public SmsListenerFactory(PhoneValidatorDataModule module,
-      gg0.f<Context> contextProvider,
-      gg0.f<IncrementalSignUpSMSReceiver> smsReceiverProvider) {
+      dagger.internal.Provider<Context> contextProvider,
+      dagger.internal.Provider<IncrementalSignUpSMSReceiver> smsReceiverProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.smsReceiverProvider = smsReceiverProvider;
   }
 
   public static SmsListenerFactory create(PhoneValidatorDataModule module,
-      gg0.f<Context> contextProvider,
-      gg0.f<IncrementalSignUpSMSReceiver> smsReceiverProvider) {
+      dagger.internal.Provider<Context> contextProvider,
+      dagger.internal.Provider<IncrementalSignUpSMSReceiver> smsReceiverProvider) {
     return new SmsListenerFactory(module, contextProvider, smsReceiverProvider);
   }
 
   public static SmsManager provideInstance(PhoneValidatorDataModule module,
       Context contextProvider, IncrementalSignUpSMSReceiver smsReceiverProvider) {
-    return gg0.e_2.e(module.provideSmsManager(contextProvider, smsReceiverProvider));
+    return di.e_2.e(module.provideSmsManager(contextProvider, smsReceiverProvider));
   }
 
   @Override

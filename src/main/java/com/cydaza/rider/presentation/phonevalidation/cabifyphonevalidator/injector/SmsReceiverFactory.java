@@ -6,7 +6,7 @@ import com.cydaza.rider.presentation.verificationSms.IncrementalSignUpSMSReceive
  * Supplies the SMS receiver from the module. Nothing is kept here, so each get() asks the module
  * again, once per SmsManager built.
  */
-public final class SmsReceiverFactory implements gg0.c_2<IncrementalSignUpSMSReceiver> {
+public final class SmsReceiverFactory implements di.c_2<IncrementalSignUpSMSReceiver> {
   public final PhoneValidatorDataModule module;
 
   public SmsReceiverFactory(PhoneValidatorDataModule module) {
@@ -18,7 +18,7 @@ public final class SmsReceiverFactory implements gg0.c_2<IncrementalSignUpSMSRec
   }
 
   public static IncrementalSignUpSMSReceiver provideInstance(PhoneValidatorDataModule module) {
-    return gg0.e_2.e(module.provideSmsReceiver());
+    return di.e_2.e(module.provideSmsReceiver());
   }
 
   @Override

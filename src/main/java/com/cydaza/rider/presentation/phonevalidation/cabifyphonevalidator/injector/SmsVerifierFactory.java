@@ -7,25 +7,25 @@ import app.sms.SmsManager;
  * Builds the one-time code use case over an SmsManager. Resolving it pulls in the Context and a
  * receiver through SmsListenerFactory.
  */
-public final class SmsVerifierFactory implements gg0.c_2<OneTimeCodeUseCase> {
+public final class SmsVerifierFactory implements di.c_2<OneTimeCodeUseCase> {
   public final PhoneValidatorDataModule module;
 
-  public final gg0.f<SmsManager> smsListenerProvider;
+  public final dagger.internal.Provider<SmsManager> smsListenerProvider;
 
   public SmsVerifierFactory(PhoneValidatorDataModule module,
-      gg0.f<SmsManager> smsListenerProvider) {
+      dagger.internal.Provider<SmsManager> smsListenerProvider) {
     this.module = module;
     this.smsListenerProvider = smsListenerProvider;
   }
 
   public static SmsVerifierFactory create(PhoneValidatorDataModule module,
-      gg0.f<SmsManager> smsListenerProvider) {
+      dagger.internal.Provider<SmsManager> smsListenerProvider) {
     return new SmsVerifierFactory(module, smsListenerProvider);
   }
 
   public static OneTimeCodeUseCase provideInstance(PhoneValidatorDataModule module,
       SmsManager smsListenerProvider) {
-    return gg0.e_2.e(module.provideSmsCodeSubscriber(smsListenerProvider));
+    return di.e_2.e(module.provideSmsCodeSubscriber(smsListenerProvider));
   }
 
   @Override

@@ -8,24 +8,24 @@ import scheduling.SchedulerProvider2;
  * Builds the PhoneCodeVerifier for the SMS code presenter from the same inputs as
  * InteractorFactory: the PhoneVerificationResource provider and the parent's schedulers.
  */
-public final class StateFactory implements gg0.c_2<PhoneCodeVerifier> {
+public final class StateFactory implements di.c_2<PhoneCodeVerifier> {
   public final PhoneValidatorDataModule module;
 
-  public final gg0.f<PhoneVerificationResource> useCaseProvider;
+  public final dagger.internal.Provider<PhoneVerificationResource> useCaseProvider;
 
-  public final gg0.f<SchedulerProvider2> storageProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> storageProvider;
 
   public StateFactory(PhoneValidatorDataModule module,
-      gg0.f<PhoneVerificationResource> useCaseProvider,
-      gg0.f<SchedulerProvider2> storageProvider) {
+      dagger.internal.Provider<PhoneVerificationResource> useCaseProvider,
+      dagger.internal.Provider<SchedulerProvider2> storageProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
     this.storageProvider = storageProvider;
   }
 
   public static StateFactory create(PhoneValidatorDataModule module,
-      gg0.f<PhoneVerificationResource> useCaseProvider,
-      gg0.f<SchedulerProvider2> storageProvider) {
+      dagger.internal.Provider<PhoneVerificationResource> useCaseProvider,
+      dagger.internal.Provider<SchedulerProvider2> storageProvider) {
     return new StateFactory(module, useCaseProvider, storageProvider);
   }
 
@@ -35,7 +35,7 @@ public final class StateFactory implements gg0.c_2<PhoneCodeVerifier> {
    */
   public static PhoneCodeVerifier provideInstance(PhoneValidatorDataModule module,
       PhoneVerificationResource useCaseProvider, SchedulerProvider2 storageProvider) {
-    return gg0.e_2.e(module.provideVerifySmsCodeUseCase(useCaseProvider, storageProvider));
+    return di.e_2.e(module.provideVerifySmsCodeUseCase(useCaseProvider, storageProvider));
   }
 
   @Override

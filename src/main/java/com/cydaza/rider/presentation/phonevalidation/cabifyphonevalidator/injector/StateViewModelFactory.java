@@ -12,28 +12,28 @@ import scheduling.SchedulerProvider2;
  * Builds the presenter registered for VerifySmsCodeFragment. It takes both the code requester and
  * the code verifier, which the component feeds from the same PhoneVerificationResource provider.
  */
-public final class StateViewModelFactory implements gg0.c_2<BasePresenter2<?>> {
+public final class StateViewModelFactory implements di.c_2<BasePresenter2<?>> {
   public final PhoneValidatorPresenterModule module;
 
-  public final gg0.f<PhoneVerificationNavigator> viewProvider;
+  public final dagger.internal.Provider<PhoneVerificationNavigator> viewProvider;
 
-  public final gg0.f<OneTimeCodeUseCase> smsVerifierProvider;
+  public final dagger.internal.Provider<OneTimeCodeUseCase> smsVerifierProvider;
 
-  public final gg0.f<PhoneCodeRequester> interactorProvider;
+  public final dagger.internal.Provider<PhoneCodeRequester> interactorProvider;
 
-  public final gg0.f<PhoneCodeVerifier> stateProvider;
+  public final dagger.internal.Provider<PhoneCodeVerifier> stateProvider;
 
-  public final gg0.f<AnalyticsTracker> analyticsProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> analyticsProvider;
 
-  public final gg0.f<SchedulerProvider2> storageProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> storageProvider;
 
   public StateViewModelFactory(PhoneValidatorPresenterModule module,
-      gg0.f<PhoneVerificationNavigator> viewProvider,
-      gg0.f<OneTimeCodeUseCase> smsVerifierProvider,
-      gg0.f<PhoneCodeRequester> interactorProvider,
-      gg0.f<PhoneCodeVerifier> stateProvider,
-      gg0.f<AnalyticsTracker> analyticsProvider,
-      gg0.f<SchedulerProvider2> storageProvider) {
+      dagger.internal.Provider<PhoneVerificationNavigator> viewProvider,
+      dagger.internal.Provider<OneTimeCodeUseCase> smsVerifierProvider,
+      dagger.internal.Provider<PhoneCodeRequester> interactorProvider,
+      dagger.internal.Provider<PhoneCodeVerifier> stateProvider,
+      dagger.internal.Provider<AnalyticsTracker> analyticsProvider,
+      dagger.internal.Provider<SchedulerProvider2> storageProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
     this.smsVerifierProvider = smsVerifierProvider;
@@ -44,12 +44,12 @@ public final class StateViewModelFactory implements gg0.c_2<BasePresenter2<?>> {
   }
 
   public static StateViewModelFactory create(PhoneValidatorPresenterModule module,
-      gg0.f<PhoneVerificationNavigator> viewProvider,
-      gg0.f<OneTimeCodeUseCase> smsVerifierProvider,
-      gg0.f<PhoneCodeRequester> interactorProvider,
-      gg0.f<PhoneCodeVerifier> stateProvider,
-      gg0.f<AnalyticsTracker> analyticsProvider,
-      gg0.f<SchedulerProvider2> storageProvider) {
+      dagger.internal.Provider<PhoneVerificationNavigator> viewProvider,
+      dagger.internal.Provider<OneTimeCodeUseCase> smsVerifierProvider,
+      dagger.internal.Provider<PhoneCodeRequester> interactorProvider,
+      dagger.internal.Provider<PhoneCodeVerifier> stateProvider,
+      dagger.internal.Provider<AnalyticsTracker> analyticsProvider,
+      dagger.internal.Provider<SchedulerProvider2> storageProvider) {
     return new StateViewModelFactory(module, viewProvider, smsVerifierProvider, interactorProvider, stateProvider, analyticsProvider, storageProvider);
   }
 
@@ -61,7 +61,7 @@ public final class StateViewModelFactory implements gg0.c_2<BasePresenter2<?>> {
       PhoneVerificationNavigator viewProvider, OneTimeCodeUseCase smsVerifierProvider,
       PhoneCodeRequester interactorProvider, PhoneCodeVerifier stateProvider,
       AnalyticsTracker analyticsProvider, SchedulerProvider2 storageProvider) {
-    return gg0.e_2.e(module.provideSmsCodePresenter(viewProvider, smsVerifierProvider, interactorProvider, stateProvider, analyticsProvider, storageProvider));
+    return di.e_2.e(module.provideSmsCodePresenter(viewProvider, smsVerifierProvider, interactorProvider, stateProvider, analyticsProvider, storageProvider));
   }
 
   /**

@@ -8,31 +8,31 @@ import com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.Cydaza
  * Builds the PhoneVerificationNavigator from a Navigator2 and the activity. It serves both
  * viewProvider and the component's provideView().
  */
-public final class ViewFactory implements gg0.c_2<PhoneVerificationNavigator> {
+public final class ViewFactory implements di.c_2<PhoneVerificationNavigator> {
   public final PhoneValidatorNavigationModule module;
 
-  public final gg0.f<Navigator2> presenterProvider;
+  public final dagger.internal.Provider<Navigator2> presenterProvider;
 
-  public final gg0.f<CydazaPhoneValidatorActivity> activityProvider;
+  public final dagger.internal.Provider<CydazaPhoneValidatorActivity> activityProvider;
 
   public ViewFactory(PhoneValidatorNavigationModule module,
-      gg0.f<Navigator2> presenterProvider,
-      gg0.f<CydazaPhoneValidatorActivity> activityProvider) {
+      dagger.internal.Provider<Navigator2> presenterProvider,
+      dagger.internal.Provider<CydazaPhoneValidatorActivity> activityProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
     this.activityProvider = activityProvider;
   }
 
   public static ViewFactory create(PhoneValidatorNavigationModule module,
-      gg0.f<Navigator2> presenterProvider,
-      gg0.f<CydazaPhoneValidatorActivity> activityProvider) {
+      dagger.internal.Provider<Navigator2> presenterProvider,
+      dagger.internal.Provider<CydazaPhoneValidatorActivity> activityProvider) {
     return new ViewFactory(module, presenterProvider, activityProvider);
   }
 
   public static PhoneVerificationNavigator provideInstance(
       PhoneValidatorNavigationModule module, Navigator2 presenterProvider,
       CydazaPhoneValidatorActivity activityProvider) {
-    return gg0.e_2.e(module.provideNavigator(presenterProvider, activityProvider));
+    return di.e_2.e(module.provideNavigator(presenterProvider, activityProvider));
   }
 
   /**

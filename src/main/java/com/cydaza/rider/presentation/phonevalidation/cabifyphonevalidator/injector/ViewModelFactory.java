@@ -6,7 +6,7 @@ import app.presentation.base.BasePresenter2;
  * Supplies the placeholder presenter from the module. With no dependencies, get() makes one module
  * call and nothing else.
  */
-public final class ViewModelFactory implements gg0.c_2<BasePresenter2<?>> {
+public final class ViewModelFactory implements di.c_2<BasePresenter2<?>> {
   public final PhoneValidatorPresenterModule module;
 
   public ViewModelFactory(PhoneValidatorPresenterModule module) {
@@ -18,7 +18,7 @@ public final class ViewModelFactory implements gg0.c_2<BasePresenter2<?>> {
   }
 
   public static BasePresenter2<?> provideInstance(PhoneValidatorPresenterModule module) {
-    return gg0.e_2.e(module.providePlaceholderPresenter());
+    return di.e_2.e(module.providePlaceholderPresenter());
   }
 
   @Override

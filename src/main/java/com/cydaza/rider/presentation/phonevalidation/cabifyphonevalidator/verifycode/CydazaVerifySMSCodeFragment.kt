@@ -17,8 +17,8 @@ import com.cydaza.rider.presentation.base.BaseActivity
 import com.cydaza.rider.presentation.base.BaseFragment
 import com.cydaza.rider.presentation.base.UIState
 import com.cydaza.rider.presentation.utils.applySpan
-import com.cydaza.rider.presentation.utils.disable
-import com.cydaza.rider.presentation.utils.enable
+import app.imageloader.disable
+import app.imageloader.enable
 import com.cydaza.rider.presentation.utils.rangeOf
 import com.cydaza.rider.presentation.utils.runIfActive
 import com.google.android.material.snackbar.Snackbar

@@ -57,7 +57,7 @@ public final class DaggerChangePasswordActivityComponent {
          * AppLinkStore and ViewStateWriter are read from the parent component on each call.
          */
         public Navigator2 providePresenter() {
-            return ChangePasswordPresenterFactory.provideInstance(this.changePasswordModule, gg0.e_2.d(this.parentComponent.getAppLinkStore()), gg0.e_2.d(this.parentComponent.getViewStateWriter()), this.activity);
+            return ChangePasswordPresenterFactory.provideInstance(this.changePasswordModule, di.e_2.d(this.parentComponent.getAppLinkStore()), di.e_2.d(this.parentComponent.getViewStateWriter()), this.activity);
         }
 
         public PasswordChangePresenter provideRouter() {
@@ -68,7 +68,7 @@ public final class DaggerChangePasswordActivityComponent {
         }
 
         public ChangePasswordContract provideRepository() {
-            return ChangePasswordContractFactory.provideInstance(this.userUseCaseModule, gg0.e_2.d(this.parentComponent.getInviteResource()), gg0.e_2.d(this.parentComponent.getThreadScheduler()));
+            return ChangePasswordContractFactory.provideInstance(this.userUseCaseModule, di.e_2.d(this.parentComponent.getInviteResource()), di.e_2.d(this.parentComponent.getThreadScheduler()));
         }
 
         @CanIgnoreReturnValue
@@ -92,20 +92,20 @@ public final class DaggerChangePasswordActivityComponent {
 
         @Override
         public ChangePasswordBuilder setParentComponent(UserComponent userComponent) {
-            this.parentComponent = gg0.e_2.b(userComponent);
+            this.parentComponent = di.e_2.b(userComponent);
             return this;
         }
 
         @Override
         public ChangePasswordBuilder setActivity(ChangePasswordActivity changePasswordActivity) {
-            this.activity = gg0.e_2.b(changePasswordActivity);
+            this.activity = di.e_2.b(changePasswordActivity);
             return this;
         }
 
         @Override
         public ChangePasswordActivityComponent build() {
-            gg0.e_2.a(this.parentComponent, UserComponent.class);
-            gg0.e_2.a(this.activity, ChangePasswordActivity.class);
+            di.e_2.a(this.parentComponent, UserComponent.class);
+            di.e_2.a(this.activity, ChangePasswordActivity.class);
             // Three fresh modules are made per build, and only the parent component and activity
             // come from the setters.
             return new ChangePasswordActivityComponentImpl(new ChangePasswordModule(), new UserUseCaseModule(), new PassScoreModule(), this.parentComponent, this.activity);

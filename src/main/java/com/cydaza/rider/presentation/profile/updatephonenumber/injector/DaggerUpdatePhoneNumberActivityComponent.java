@@ -96,20 +96,20 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
     @Override
     public Builder component(UserComponent component) {
-      this.component = gg0.e_2.b(component);
+      this.component = di.e_2.b(component);
       return this;
     }
 
     @Override
     public Builder activity(UpdatePhoneNumberActivity activity) {
-      this.activity = gg0.e_2.b(activity);
+      this.activity = di.e_2.b(activity);
       return this;
     }
 
     @Override
     public UpdatePhoneNumberActivityComponent build() {
-      gg0.e_2.a(component, UserComponent.class);
-      gg0.e_2.a(activity, UpdatePhoneNumberActivity.class);
+      di.e_2.a(component, UserComponent.class);
+      di.e_2.a(activity, UpdatePhoneNumberActivity.class);
       // All five modules are created new on every build, so two components never share module
       // instances. Only the UserComponent and the activity come from outside.
       return new UpdatePhoneNumberActivityComponentImpl(new UpdatePhoneNumberModule(), new UpdatePhoneNumberViewModelModule(), new ProfileModule(), new MobileDataModule(), new AppLinkModule(), component, activity);
@@ -129,71 +129,71 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
      */
     public final UpdatePhoneNumberModule injector;
 
-    public gg0.f<Environment2> environmentProvider;
+    public dagger.internal.Provider<Environment2> environmentProvider;
 
-    public gg0.f<ApiClientBuilder> profileFactoryProvider;
+    public dagger.internal.Provider<ApiClientBuilder> profileFactoryProvider;
 
-    public gg0.f<ProfileApiDefinition> profileApiProvider;
+    public dagger.internal.Provider<ProfileApiDefinition> profileApiProvider;
 
-    public gg0.f<UserProfileSource> userProfileUseCaseProvider;
+    public dagger.internal.Provider<UserProfileSource> userProfileUseCaseProvider;
 
-    public gg0.f<Clock2> clockProvider;
+    public dagger.internal.Provider<Clock2> clockProvider;
 
-    public gg0.f<InMemoryCache<String, MobileData>> mobileDataCacheProvider;
+    public dagger.internal.Provider<InMemoryCache<String, MobileData>> mobileDataCacheProvider;
 
-    public gg0.f<SharedDatabaseHelper> presenterSourceProvider;
+    public dagger.internal.Provider<SharedDatabaseHelper> presenterSourceProvider;
 
-    public gg0.f<CacheItemGsonAdapter<String, MobileData>> mobileDataRepoProvider;
+    public dagger.internal.Provider<CacheItemGsonAdapter<String, MobileData>> mobileDataRepoProvider;
 
-    public gg0.f<DatabaseCache<String, MobileData>> mobileDataStoreProvider;
+    public dagger.internal.Provider<DatabaseCache<String, MobileData>> mobileDataStoreProvider;
 
-    public gg0.f<ReactiveCache<String, MobileData>> mobileDataSourceProvider;
+    public dagger.internal.Provider<ReactiveCache<String, MobileData>> mobileDataSourceProvider;
 
-    public gg0.f<InMemoryCache<String, DomainUserProfile>> userProfileCacheProvider;
+    public dagger.internal.Provider<InMemoryCache<String, DomainUserProfile>> userProfileCacheProvider;
 
-    public gg0.f<ReactiveCache<String, DomainUserProfile>> userProfileSourceProvider;
+    public dagger.internal.Provider<ReactiveCache<String, DomainUserProfile>> userProfileSourceProvider;
 
-    public gg0.f<UserProfileManager> userProfileUseCase;
+    public dagger.internal.Provider<UserProfileManager> userProfileUseCase;
 
-    public gg0.f<UserRepository> presenterProvider;
+    public dagger.internal.Provider<UserRepository> presenterProvider;
 
-    public gg0.f<UserUpdateContract> updatePresenterProvider;
+    public dagger.internal.Provider<UserUpdateContract> updatePresenterProvider;
 
-    public gg0.f<AppLinkStore> navigationProvider;
+    public dagger.internal.Provider<AppLinkStore> navigationProvider;
 
-    public gg0.f<ViewStateWriter> resourcesProvider;
+    public dagger.internal.Provider<ViewStateWriter> resourcesProvider;
 
-    public gg0.f<UpdatePhoneNumberActivity> activityProvider;
+    public dagger.internal.Provider<UpdatePhoneNumberActivity> activityProvider;
 
-    public gg0.f<Navigator2> navigatorProvider;
+    public dagger.internal.Provider<Navigator2> navigatorProvider;
 
-    public gg0.f<Context> contextProvider;
+    public dagger.internal.Provider<Context> contextProvider;
 
-    public gg0.f<UserProfileGateway> sessionProvider;
+    public dagger.internal.Provider<UserProfileGateway> sessionProvider;
 
-    public gg0.f<ConfigureUserSessionUseCase> dialogProvider;
+    public dagger.internal.Provider<ConfigureUserSessionUseCase> dialogProvider;
 
-    public gg0.f<DestinationUrlBuilder> trackingProvider;
+    public dagger.internal.Provider<DestinationUrlBuilder> trackingProvider;
 
-    public gg0.f<AnalyticsTracker> errorProvider;
+    public dagger.internal.Provider<AnalyticsTracker> errorProvider;
 
-    public gg0.f<PromoCodeWriter> promoCodeWriterProvider;
+    public dagger.internal.Provider<PromoCodeWriter> promoCodeWriterProvider;
 
-    public gg0.f<DevFeatureEnabledCheck> featureCheckProvider;
+    public dagger.internal.Provider<DevFeatureEnabledCheck> featureCheckProvider;
 
-    public gg0.f<AppLinkParsersProvider> viewModelSourceProvider;
+    public dagger.internal.Provider<AppLinkParsersProvider> viewModelSourceProvider;
 
-    public gg0.f<DeeplinkHandler> viewModelDepProvider;
+    public dagger.internal.Provider<DeeplinkHandler> viewModelDepProvider;
 
-    public gg0.f<AppLinkRouter> viewModelUseCaseProvider;
+    public dagger.internal.Provider<AppLinkRouter> viewModelUseCaseProvider;
 
-    public gg0.f<UserProfileRepository> profileUseCaseProvider;
+    public dagger.internal.Provider<UserProfileRepository> profileUseCaseProvider;
 
-    public gg0.f<AppLinkLoader> appLinkLoaderProvider;
+    public dagger.internal.Provider<AppLinkLoader> appLinkLoaderProvider;
 
-    public gg0.f<SchedulerProvider2> schedulerProvider;
+    public dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
 
-    public gg0.f<ViewModel> viewModelProvider;
+    public dagger.internal.Provider<ViewModel> viewModelProvider;
 
     public UpdatePhoneNumberActivityComponentImpl(UpdatePhoneNumberModule updatePhoneNumberModuleParam, UpdatePhoneNumberViewModelModule updatePhoneNumberViewModelModuleParam, ProfileModule profileModuleParam, MobileDataModule mobileDataModuleParam, AppLinkModule appLinkModuleParam, UserComponent componentParam, UpdatePhoneNumberActivity activityParam) {
       this.injector = updatePhoneNumberModuleParam;
@@ -218,17 +218,17 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
       this.userProfileUseCaseProvider = ProfileDataSourceProvider.create(profileModuleParam, profileApiProvider);
       this.clockProvider = new ClockProvider(componentParam);
       // The four mobile-data providers, the profile cache and the app-link providers go through
-      // gg0.i.a, while the profile API and use-case providers do not. Keep the same wrapping when
+      // DoubleCheck.provider, while the profile API and use-case providers do not. Keep the same wrapping when
       // moving a line.
-      this.mobileDataCacheProvider = gg0.i.a(MobileDataCacheProvider.create(mobileDataModuleParam, clockProvider));
+      this.mobileDataCacheProvider = di.DoubleCheck.provider(MobileDataCacheProvider.create(mobileDataModuleParam, clockProvider));
       this.presenterSourceProvider = new ApiProvider(componentParam);
-      this.mobileDataRepoProvider = gg0.i.a(MobileDataRepositoryProvider.create(mobileDataModuleParam));
-      this.mobileDataStoreProvider = gg0.i.a(MobileDataStoreProvider.create(mobileDataModuleParam, clockProvider, presenterSourceProvider, mobileDataRepoProvider));
-      this.mobileDataSourceProvider = gg0.i.a(MobileDataHolderProvider.create(mobileDataModuleParam, mobileDataCacheProvider, mobileDataStoreProvider));
+      this.mobileDataRepoProvider = di.DoubleCheck.provider(MobileDataRepositoryProvider.create(mobileDataModuleParam));
+      this.mobileDataStoreProvider = di.DoubleCheck.provider(MobileDataStoreProvider.create(mobileDataModuleParam, clockProvider, presenterSourceProvider, mobileDataRepoProvider));
+      this.mobileDataSourceProvider = di.DoubleCheck.provider(MobileDataHolderProvider.create(mobileDataModuleParam, mobileDataCacheProvider, mobileDataStoreProvider));
       // The in-memory profile cache comes from UserComponent. Only its ReactiveCache wrapper is
       // built here.
       this.userProfileCacheProvider = new UserProfileCacheProvider(componentParam);
-      this.userProfileSourceProvider = gg0.i.a(ProfileCacheProvider.create(profileModuleParam, userProfileCacheProvider));
+      this.userProfileSourceProvider = di.DoubleCheck.provider(ProfileCacheProvider.create(profileModuleParam, userProfileCacheProvider));
       // updatePresenterProvider below and profileUseCaseProvider in initSecond both receive this
       // same provider object.
       this.userProfileUseCase = UserProfileFactory.create(profileModuleParam, userProfileUseCaseProvider, mobileDataSourceProvider, userProfileSourceProvider);
@@ -237,7 +237,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
       this.navigationProvider = new NavigationProvider(componentParam);
       this.resourcesProvider = new ResourcesProvider(componentParam);
       // The navigator's activity comes from the activity passed to build().
-      this.activityProvider = gg0.d_2.a(activityParam);
+      this.activityProvider = di.d_2.a(activityParam);
       // The arguments follow NavigatorFactory.create: the AppLinkStore first, then the
       // ViewStateWriter, then the activity.
       this.navigatorProvider = NavigatorFactory.create(updatePhoneNumberModuleParam, navigationProvider, resourcesProvider, activityProvider);
@@ -256,11 +256,11 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
         final UpdatePhoneNumberActivity activityParam) {
       // featureCheckProvider is the only input of AppDataFactory that is assigned in this method.
       this.featureCheckProvider = new FeatureCheckProvider(componentParam);
-      this.viewModelSourceProvider = gg0.i.a(AppDataFactory.create(appLinkModuleParam, errorProvider, sessionProvider, promoCodeWriterProvider, featureCheckProvider));
-      this.viewModelDepProvider = gg0.i.a(LoggerFactory.create(appLinkModuleParam, contextProvider));
+      this.viewModelSourceProvider = di.DoubleCheck.provider(AppDataFactory.create(appLinkModuleParam, errorProvider, sessionProvider, promoCodeWriterProvider, featureCheckProvider));
+      this.viewModelDepProvider = di.DoubleCheck.provider(LoggerFactory.create(appLinkModuleParam, contextProvider));
       // This line takes nine providers, including the two built just above, so it must follow
       // them.
-      this.viewModelUseCaseProvider = gg0.i.a(ContainerFactory.create(appLinkModuleParam, navigatorProvider, contextProvider, sessionProvider, dialogProvider, resourcesProvider, navigationProvider, trackingProvider, viewModelSourceProvider, viewModelDepProvider));
+      this.viewModelUseCaseProvider = di.DoubleCheck.provider(ContainerFactory.create(appLinkModuleParam, navigatorProvider, contextProvider, sessionProvider, dialogProvider, resourcesProvider, navigationProvider, trackingProvider, viewModelSourceProvider, viewModelDepProvider));
       this.profileUseCaseProvider = ProfileRepositoryProvider.create(profileModuleParam, userProfileUseCase, presenterProvider);
       this.appLinkLoaderProvider = new AppLinkLoaderProvider(componentParam);
       this.schedulerProvider = new ThreadSchedulerProvider(componentParam);
@@ -297,7 +297,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
      * Supplies Environment2 from UserComponent.getCrashLogger(). Like every adapter below, it
      * stores only the component and calls the getter on every get().
      */
-    public static final class CoreServiceProvider implements gg0.f<Environment2> {
+    public static final class CoreServiceProvider implements dagger.internal.Provider<Environment2> {
       public final UserComponent component;
 
       public CoreServiceProvider(UserComponent component) {
@@ -306,14 +306,14 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public Environment2 get() {
-        return gg0.e_2.d(component.getCrashLogger());
+        return di.e_2.d(component.getCrashLogger());
       }
     }
 
     /**
      * Supplies ApiClientBuilder from getResourceCache(). profileApiProvider reads it.
      */
-    public static final class ProfileFactoryProvider implements gg0.f<ApiClientBuilder> {
+    public static final class ProfileFactoryProvider implements dagger.internal.Provider<ApiClientBuilder> {
       public final UserComponent component;
 
       public ProfileFactoryProvider(UserComponent component) {
@@ -322,7 +322,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public ApiClientBuilder get() {
-        return gg0.e_2.d(component.getResourceCache());
+        return di.e_2.d(component.getResourceCache());
       }
     }
 
@@ -330,7 +330,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
      * Supplies Clock2 from getScheduler(). Both the mobile-data cache and the mobile-data store
      * use it.
      */
-    public static final class ClockProvider implements gg0.f<Clock2> {
+    public static final class ClockProvider implements dagger.internal.Provider<Clock2> {
       public final UserComponent component;
 
       public ClockProvider(UserComponent component) {
@@ -339,14 +339,14 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public Clock2 get() {
-        return gg0.e_2.d(component.getScheduler());
+        return di.e_2.d(component.getScheduler());
       }
     }
 
     /**
      * Supplies SharedDatabaseHelper from getKeyValueStore() for the mobile-data store.
      */
-    public static final class ApiProvider implements gg0.f<SharedDatabaseHelper> {
+    public static final class ApiProvider implements dagger.internal.Provider<SharedDatabaseHelper> {
       public final UserComponent component;
 
       public ApiProvider(UserComponent component) {
@@ -355,14 +355,14 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public SharedDatabaseHelper get() {
-        return gg0.e_2.d(component.getKeyValueStore());
+        return di.e_2.d(component.getKeyValueStore());
       }
     }
 
     /**
      * Supplies the in-memory DomainUserProfile cache from getUserProfileCache().
      */
-    public static final class UserProfileCacheProvider implements gg0.f<InMemoryCache<String, DomainUserProfile>> {
+    public static final class UserProfileCacheProvider implements dagger.internal.Provider<InMemoryCache<String, DomainUserProfile>> {
       public final UserComponent component;
 
       public UserProfileCacheProvider(UserComponent component) {
@@ -371,7 +371,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public InMemoryCache<String, DomainUserProfile> get() {
-        return gg0.e_2.d(component.getUserProfileCache());
+        return di.e_2.d(component.getUserProfileCache());
       }
     }
 
@@ -379,7 +379,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
      * Supplies UserRepository from getInviteResource(). Both the update presenter and the profile
      * repository use it.
      */
-    public static final class PresenterProvider implements gg0.f<UserRepository> {
+    public static final class PresenterProvider implements dagger.internal.Provider<UserRepository> {
       public final UserComponent component;
 
       public PresenterProvider(UserComponent component) {
@@ -388,14 +388,14 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public UserRepository get() {
-        return gg0.e_2.d(component.getInviteResource());
+        return di.e_2.d(component.getInviteResource());
       }
     }
 
     /**
      * Supplies AppLinkStore from getStringResource().
      */
-    public static final class NavigationProvider implements gg0.f<AppLinkStore> {
+    public static final class NavigationProvider implements dagger.internal.Provider<AppLinkStore> {
       public final UserComponent component;
 
       public NavigationProvider(UserComponent component) {
@@ -404,14 +404,14 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return gg0.e_2.d(component.getStringResource());
+        return di.e_2.d(component.getStringResource());
       }
     }
 
     /**
      * Supplies ViewStateWriter from getViewStateReader().
      */
-    public static final class ResourcesProvider implements gg0.f<ViewStateWriter> {
+    public static final class ResourcesProvider implements dagger.internal.Provider<ViewStateWriter> {
       public final UserComponent component;
 
       public ResourcesProvider(UserComponent component) {
@@ -420,14 +420,14 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return gg0.e_2.d(component.getViewStateReader());
+        return di.e_2.d(component.getViewStateReader());
       }
     }
 
     /**
      * Supplies the Android Context from getContext().
      */
-    public static final class ContextProvider implements gg0.f<Context> {
+    public static final class ContextProvider implements dagger.internal.Provider<Context> {
       public final UserComponent component;
 
       public ContextProvider(UserComponent component) {
@@ -436,14 +436,14 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public Context get() {
-        return gg0.e_2.d(component.getContext());
+        return di.e_2.d(component.getContext());
       }
     }
 
     /**
      * Supplies UserProfileGateway from getNavigationCoordinator().
      */
-    public static final class SessionProvider implements gg0.f<UserProfileGateway> {
+    public static final class SessionProvider implements dagger.internal.Provider<UserProfileGateway> {
       public final UserComponent component;
 
       public SessionProvider(UserComponent component) {
@@ -452,14 +452,14 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return gg0.e_2.d(component.getNavigationCoordinator());
+        return di.e_2.d(component.getNavigationCoordinator());
       }
     }
 
     /**
      * Supplies ConfigureUserSessionUseCase from getMainDispatcher().
      */
-    public static final class DialogProvider implements gg0.f<ConfigureUserSessionUseCase> {
+    public static final class DialogProvider implements dagger.internal.Provider<ConfigureUserSessionUseCase> {
       public final UserComponent component;
 
       public DialogProvider(UserComponent component) {
@@ -468,14 +468,14 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return gg0.e_2.d(component.getMainDispatcher());
+        return di.e_2.d(component.getMainDispatcher());
       }
     }
 
     /**
      * Supplies DestinationUrlBuilder from getLanguageManager().
      */
-    public static final class TrackingProvider implements gg0.f<DestinationUrlBuilder> {
+    public static final class TrackingProvider implements dagger.internal.Provider<DestinationUrlBuilder> {
       public final UserComponent component;
 
       public TrackingProvider(UserComponent component) {
@@ -484,7 +484,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return gg0.e_2.d(component.getLanguageManager());
+        return di.e_2.d(component.getLanguageManager());
       }
     }
 
@@ -492,7 +492,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
      * Supplies AnalyticsTracker from getLocationSource(). It feeds both AppDataFactory and the
      * view model.
      */
-    public static final class ErrorProvider implements gg0.f<AnalyticsTracker> {
+    public static final class ErrorProvider implements dagger.internal.Provider<AnalyticsTracker> {
       public final UserComponent component;
 
       public ErrorProvider(UserComponent component) {
@@ -501,14 +501,14 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return gg0.e_2.d(component.getLocationSource());
+        return di.e_2.d(component.getLocationSource());
       }
     }
 
     /**
      * Supplies PromoCodeWriter from getAnalyticsLogger().
      */
-    public static final class PromoCodeWriterProvider implements gg0.f<PromoCodeWriter> {
+    public static final class PromoCodeWriterProvider implements dagger.internal.Provider<PromoCodeWriter> {
       public final UserComponent component;
 
       public PromoCodeWriterProvider(UserComponent component) {
@@ -517,14 +517,14 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return gg0.e_2.d(component.getAnalyticsLogger());
+        return di.e_2.d(component.getAnalyticsLogger());
       }
     }
 
     /**
      * Supplies DevFeatureEnabledCheck from getSecureKeyStore().
      */
-    public static final class FeatureCheckProvider implements gg0.f<DevFeatureEnabledCheck> {
+    public static final class FeatureCheckProvider implements dagger.internal.Provider<DevFeatureEnabledCheck> {
       public final UserComponent component;
 
       public FeatureCheckProvider(UserComponent component) {
@@ -533,14 +533,14 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return gg0.e_2.d(component.getSecureKeyStore());
+        return di.e_2.d(component.getSecureKeyStore());
       }
     }
 
     /**
      * Supplies AppLinkLoader from getLocalizationResource().
      */
-    public static final class AppLinkLoaderProvider implements gg0.f<AppLinkLoader> {
+    public static final class AppLinkLoaderProvider implements dagger.internal.Provider<AppLinkLoader> {
       public final UserComponent component;
 
       public AppLinkLoaderProvider(UserComponent component) {
@@ -549,7 +549,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public AppLinkLoader get() {
-        return gg0.e_2.d(component.getLocalizationResource());
+        return di.e_2.d(component.getLocalizationResource());
       }
     }
 
@@ -557,7 +557,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
      * Supplies SchedulerProvider2 from getThreadScheduler(). The view model is its only consumer
      * here.
      */
-    public static final class ThreadSchedulerProvider implements gg0.f<SchedulerProvider2> {
+    public static final class ThreadSchedulerProvider implements dagger.internal.Provider<SchedulerProvider2> {
       public final UserComponent component;
 
       public ThreadSchedulerProvider(UserComponent component) {
@@ -566,7 +566,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return gg0.e_2.d(component.getThreadScheduler());
+        return di.e_2.d(component.getThreadScheduler());
       }
     }
   }

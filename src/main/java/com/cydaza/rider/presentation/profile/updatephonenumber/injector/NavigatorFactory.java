@@ -12,19 +12,19 @@ import com.cydaza.rider.presentation.profile.updatephonenumber.UpdatePhoneNumber
  * and sessionProvider supplies the ViewStateWriter; the module receives them as navigation and
  * resources.
  */
-public final class NavigatorFactory implements gg0.c_2<Navigator2> {
+public final class NavigatorFactory implements di.c_2<Navigator2> {
   public final UpdatePhoneNumberModule module;
 
-  public final gg0.f<AppLinkStore> resourcesProvider;
+  public final dagger.internal.Provider<AppLinkStore> resourcesProvider;
 
-  public final gg0.f<ViewStateWriter> sessionProvider;
+  public final dagger.internal.Provider<ViewStateWriter> sessionProvider;
 
-  public final gg0.f<UpdatePhoneNumberActivity> activityProvider;
+  public final dagger.internal.Provider<UpdatePhoneNumberActivity> activityProvider;
 
   public NavigatorFactory(UpdatePhoneNumberModule module,
-      gg0.f<AppLinkStore> resourcesProvider,
-      gg0.f<ViewStateWriter> sessionProvider,
-      gg0.f<UpdatePhoneNumberActivity> activityProvider) {
+      dagger.internal.Provider<AppLinkStore> resourcesProvider,
+      dagger.internal.Provider<ViewStateWriter> sessionProvider,
+      dagger.internal.Provider<UpdatePhoneNumberActivity> activityProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
     this.sessionProvider = sessionProvider;
@@ -39,14 +39,14 @@ public final class NavigatorFactory implements gg0.c_2<Navigator2> {
   }
 
   public static NavigatorFactory create(UpdatePhoneNumberModule module,
-      gg0.f<AppLinkStore> resourcesProvider,
-      gg0.f<ViewStateWriter> sessionProvider,
-      gg0.f<UpdatePhoneNumberActivity> activityProvider) {
+      dagger.internal.Provider<AppLinkStore> resourcesProvider,
+      dagger.internal.Provider<ViewStateWriter> sessionProvider,
+      dagger.internal.Provider<UpdatePhoneNumberActivity> activityProvider) {
     return new NavigatorFactory(module, resourcesProvider, sessionProvider, activityProvider);
   }
 
   public static Navigator2 provideNavigator(UpdatePhoneNumberModule instance,
       AppLinkStore navigation, ViewStateWriter resources, UpdatePhoneNumberActivity activity) {
-    return gg0.e_2.e(instance.providePresenter(navigation, resources, activity));
+    return di.e_2.e(instance.providePresenter(navigation, resources, activity));
   }
 }

@@ -17,28 +17,28 @@ import scheduling.SchedulerProvider2;
  * types: navigationProvider supplies the AnalyticsTracker and presenterProvider supplies the
  * SchedulerProvider2.
  */
-public final class UpdatePhoneNumberViewModelFactory implements gg0.c_2<ViewModel> {
+public final class UpdatePhoneNumberViewModelFactory implements di.c_2<ViewModel> {
   public final UpdatePhoneNumberViewModelModule module;
 
-  public final gg0.f<UserUpdateContract> updateUserUseCaseProvider;
+  public final dagger.internal.Provider<UserUpdateContract> updateUserUseCaseProvider;
 
-  public final gg0.f<AppLinkRouter> useCaseProvider;
+  public final dagger.internal.Provider<AppLinkRouter> useCaseProvider;
 
-  public final gg0.f<UserProfileRepository> dataProvider;
+  public final dagger.internal.Provider<UserProfileRepository> dataProvider;
 
-  public final gg0.f<AnalyticsTracker> navigationProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> navigationProvider;
 
-  public final gg0.f<AppLinkLoader> appLinkLoaderProvider;
+  public final dagger.internal.Provider<AppLinkLoader> appLinkLoaderProvider;
 
-  public final gg0.f<SchedulerProvider2> presenterProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> presenterProvider;
 
   public UpdatePhoneNumberViewModelFactory(UpdatePhoneNumberViewModelModule module,
-      gg0.f<UserUpdateContract> updateUserUseCaseProvider,
-      gg0.f<AppLinkRouter> useCaseProvider,
-      gg0.f<UserProfileRepository> dataProvider,
-      gg0.f<AnalyticsTracker> navigationProvider,
-      gg0.f<AppLinkLoader> appLinkLoaderProvider,
-      gg0.f<SchedulerProvider2> presenterProvider) {
+      dagger.internal.Provider<UserUpdateContract> updateUserUseCaseProvider,
+      dagger.internal.Provider<AppLinkRouter> useCaseProvider,
+      dagger.internal.Provider<UserProfileRepository> dataProvider,
+      dagger.internal.Provider<AnalyticsTracker> navigationProvider,
+      dagger.internal.Provider<AppLinkLoader> appLinkLoaderProvider,
+      dagger.internal.Provider<SchedulerProvider2> presenterProvider) {
     this.module = module;
     this.updateUserUseCaseProvider = updateUserUseCaseProvider;
     this.useCaseProvider = useCaseProvider;
@@ -57,12 +57,12 @@ public final class UpdatePhoneNumberViewModelFactory implements gg0.c_2<ViewMode
   }
 
   public static UpdatePhoneNumberViewModelFactory create(UpdatePhoneNumberViewModelModule module,
-      gg0.f<UserUpdateContract> updateUserUseCaseProvider,
-      gg0.f<AppLinkRouter> useCaseProvider,
-      gg0.f<UserProfileRepository> dataProvider,
-      gg0.f<AnalyticsTracker> navigationProvider,
-      gg0.f<AppLinkLoader> appLinkLoaderProvider,
-      gg0.f<SchedulerProvider2> presenterProvider) {
+      dagger.internal.Provider<UserUpdateContract> updateUserUseCaseProvider,
+      dagger.internal.Provider<AppLinkRouter> useCaseProvider,
+      dagger.internal.Provider<UserProfileRepository> dataProvider,
+      dagger.internal.Provider<AnalyticsTracker> navigationProvider,
+      dagger.internal.Provider<AppLinkLoader> appLinkLoaderProvider,
+      dagger.internal.Provider<SchedulerProvider2> presenterProvider) {
     return new UpdatePhoneNumberViewModelFactory(module, updateUserUseCaseProvider, useCaseProvider, dataProvider, navigationProvider, appLinkLoaderProvider, presenterProvider);
   }
 
@@ -74,6 +74,6 @@ public final class UpdatePhoneNumberViewModelFactory implements gg0.c_2<ViewMode
       UserUpdateContract updateUserUseCase, AppLinkRouter useCase, UserProfileRepository data,
       AnalyticsTracker navigation, AppLinkLoader appLinkLoader,
       SchedulerProvider2 presenter) {
-    return gg0.e_2.e(instance.provideViewModel(updateUserUseCase, useCase, data, navigation, appLinkLoader, presenter));
+    return di.e_2.e(instance.provideViewModel(updateUserUseCase, useCase, data, navigation, appLinkLoader, presenter));
   }
 }

@@ -27,33 +27,33 @@ import validation.PhoneValidator;
  * dependencies. Each field holds the supplier for the type in its generic parameter, so match
  * fields by type and position, not by name.
  */
-public final class RenveNoCheckViewModelFactory implements gg0.c_2<ViewModel> {
+public final class RenveNoCheckViewModelFactory implements di.c_2<ViewModel> {
   public final SafetyViewModelModule module;
-  public final gg0.f<UserProfileRepository> sourceProvider;
-  public final gg0.f<MobileDataSource> configProvider;
-  public final gg0.f<UpdateMiraTor> clientProvider;
-  public final gg0.f<UriImageLoader> storeProvider;
-  public final gg0.f<PhoneValidator> navigatorProvider;
-  public final gg0.f<ToolTipSchedulerContract> trackerProvider;
-  public final gg0.f<SafetyNavigator> permissionProvider;
-  public final gg0.f<PermissionRequester> cameraProvider;
-  public final gg0.f<PermissionRequester2> callbackProvider;
-  public final gg0.f<AnalyticsTracker> mapperProvider;
-  public final gg0.f<SchedulerProvider2> loggerProvider;
+  public final dagger.internal.Provider<UserProfileRepository> sourceProvider;
+  public final dagger.internal.Provider<MobileDataSource> configProvider;
+  public final dagger.internal.Provider<UpdateMiraTor> clientProvider;
+  public final dagger.internal.Provider<UriImageLoader> storeProvider;
+  public final dagger.internal.Provider<PhoneValidator> navigatorProvider;
+  public final dagger.internal.Provider<ToolTipSchedulerContract> trackerProvider;
+  public final dagger.internal.Provider<SafetyNavigator> permissionProvider;
+  public final dagger.internal.Provider<PermissionRequester> cameraProvider;
+  public final dagger.internal.Provider<PermissionRequester2> callbackProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> mapperProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> loggerProvider;
 
   /**
    * Only stores its arguments. No supplier is called until get().
    */
   public RenveNoCheckViewModelFactory(SafetyViewModelModule module,
-      gg0.f<UserProfileRepository> sourceProvider,
-      gg0.f<MobileDataSource> configProvider,
-      gg0.f<UpdateMiraTor> clientProvider, gg0.f<UriImageLoader> storeProvider,
-      gg0.f<PhoneValidator> navigatorProvider,
-      gg0.f<ToolTipSchedulerContract> trackerProvider,
-      gg0.f<SafetyNavigator> permissionProvider,
-      gg0.f<PermissionRequester> cameraProvider,
-      gg0.f<PermissionRequester2> callbackProvider, gg0.f<AnalyticsTracker> mapperProvider,
-      gg0.f<SchedulerProvider2> loggerProvider) {
+      dagger.internal.Provider<UserProfileRepository> sourceProvider,
+      dagger.internal.Provider<MobileDataSource> configProvider,
+      dagger.internal.Provider<UpdateMiraTor> clientProvider, dagger.internal.Provider<UriImageLoader> storeProvider,
+      dagger.internal.Provider<PhoneValidator> navigatorProvider,
+      dagger.internal.Provider<ToolTipSchedulerContract> trackerProvider,
+      dagger.internal.Provider<SafetyNavigator> permissionProvider,
+      dagger.internal.Provider<PermissionRequester> cameraProvider,
+      dagger.internal.Provider<PermissionRequester2> callbackProvider, dagger.internal.Provider<AnalyticsTracker> mapperProvider,
+      dagger.internal.Provider<SchedulerProvider2> loggerProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.configProvider = configProvider;
@@ -69,15 +69,15 @@ public final class RenveNoCheckViewModelFactory implements gg0.c_2<ViewModel> {
   }
 
   public static RenveNoCheckViewModelFactory create(SafetyViewModelModule module,
-      gg0.f<UserProfileRepository> sourceProvider,
-      gg0.f<MobileDataSource> configProvider,
-      gg0.f<UpdateMiraTor> clientProvider, gg0.f<UriImageLoader> storeProvider,
-      gg0.f<PhoneValidator> navigatorProvider,
-      gg0.f<ToolTipSchedulerContract> trackerProvider,
-      gg0.f<SafetyNavigator> permissionProvider,
-      gg0.f<PermissionRequester> cameraProvider,
-      gg0.f<PermissionRequester2> callbackProvider, gg0.f<AnalyticsTracker> mapperProvider,
-      gg0.f<SchedulerProvider2> loggerProvider) {
+      dagger.internal.Provider<UserProfileRepository> sourceProvider,
+      dagger.internal.Provider<MobileDataSource> configProvider,
+      dagger.internal.Provider<UpdateMiraTor> clientProvider, dagger.internal.Provider<UriImageLoader> storeProvider,
+      dagger.internal.Provider<PhoneValidator> navigatorProvider,
+      dagger.internal.Provider<ToolTipSchedulerContract> trackerProvider,
+      dagger.internal.Provider<SafetyNavigator> permissionProvider,
+      dagger.internal.Provider<PermissionRequester> cameraProvider,
+      dagger.internal.Provider<PermissionRequester2> callbackProvider, dagger.internal.Provider<AnalyticsTracker> mapperProvider,
+      dagger.internal.Provider<SchedulerProvider2> loggerProvider) {
     return new RenveNoCheckViewModelFactory(module, sourceProvider, configProvider, clientProvider, storeProvider, navigatorProvider, trackerProvider, permissionProvider, cameraProvider, callbackProvider, mapperProvider, loggerProvider);
   }
 
@@ -94,7 +94,7 @@ public final class RenveNoCheckViewModelFactory implements gg0.c_2<ViewModel> {
       PermissionRequester permissionRequester,
       PermissionRequester2 permissionRequester2, AnalyticsTracker analyticsTracker,
       SchedulerProvider2 schedulerProvider) {
-    return gg0.e_2.e(module.provideProfileViewModel(userProfileRepository, mobileDataSource, updateMiraTor, uriImageLoader, phoneValidator, toolTipSchedulerContract, safetyNavigator, permissionRequester, permissionRequester2, analyticsTracker, schedulerProvider));
+    return di.e_2.e(module.provideProfileViewModel(userProfileRepository, mobileDataSource, updateMiraTor, uriImageLoader, phoneValidator, toolTipSchedulerContract, safetyNavigator, permissionRequester, permissionRequester2, analyticsTracker, schedulerProvider));
   }
 
   @Override

@@ -8,24 +8,24 @@ import safety4.SyviDexItemGateway;
  * SyviDexInfoModule.provideGetSafetyDynamicInfoItemUseCase. It reads the same
  * SyviDexInfoResource type as RenveNoPresenterProvider.
  */
-public final class RenveNoInteractorProvider implements gg0.c_2<SyviDexItemGateway> {
+public final class RenveNoInteractorProvider implements di.c_2<SyviDexItemGateway> {
   public final SyviDexInfoModule module;
-  public final gg0.f<SyviDexInfoResource> definitionProvider;
+  public final dagger.internal.Provider<SyviDexInfoResource> definitionProvider;
 
   public RenveNoInteractorProvider(SyviDexInfoModule module,
-      gg0.f<SyviDexInfoResource> definitionProvider) {
+      dagger.internal.Provider<SyviDexInfoResource> definitionProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
   }
 
   public static RenveNoInteractorProvider create(SyviDexInfoModule module,
-      gg0.f<SyviDexInfoResource> definitionProvider) {
+      dagger.internal.Provider<SyviDexInfoResource> definitionProvider) {
     return new RenveNoInteractorProvider(module, definitionProvider);
   }
 
   public static SyviDexItemGateway provideInteractor(SyviDexInfoModule module,
       SyviDexInfoResource definition) {
-    return gg0.e_2.e(module.provideGetSafetyDynamicInfoItemUseCase(definition));
+    return di.e_2.e(module.provideGetSafetyDynamicInfoItemUseCase(definition));
   }
 
   @Override

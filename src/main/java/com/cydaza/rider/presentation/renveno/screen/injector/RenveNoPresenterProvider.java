@@ -7,24 +7,24 @@ import safety4.SyviDexListProvider;
  * Supplies the SyviDexListProvider from SyviDexInfoModule.provideGetSafetyItemsUseCase. Its
  * only input is a SyviDexInfoResource, the same type RenveNoInteractorProvider consumes.
  */
-public final class RenveNoPresenterProvider implements gg0.c_2<SyviDexListProvider> {
+public final class RenveNoPresenterProvider implements di.c_2<SyviDexListProvider> {
   public final SyviDexInfoModule module;
-  public final gg0.f<SyviDexInfoResource> definitionProvider;
+  public final dagger.internal.Provider<SyviDexInfoResource> definitionProvider;
 
   public RenveNoPresenterProvider(SyviDexInfoModule module,
-      gg0.f<SyviDexInfoResource> definitionProvider) {
+      dagger.internal.Provider<SyviDexInfoResource> definitionProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
   }
 
   public static RenveNoPresenterProvider create(SyviDexInfoModule module,
-      gg0.f<SyviDexInfoResource> definitionProvider) {
+      dagger.internal.Provider<SyviDexInfoResource> definitionProvider) {
     return new RenveNoPresenterProvider(module, definitionProvider);
   }
 
   public static SyviDexListProvider providePresenter(SyviDexInfoModule module,
       SyviDexInfoResource definition) {
-    return gg0.e_2.e(module.provideGetSafetyItemsUseCase(definition));
+    return di.e_2.e(module.provideGetSafetyItemsUseCase(definition));
   }
 
   @Override

@@ -10,20 +10,20 @@ import app.user3.ToolTipRepository;
  * Supplies the ToolTipSchedulerContract from SafetyViewModelModule.provideShouldShowTooltip,
  * combining a ToolTipRepository with a SchedulerProvider2.
  */
-public final class RenveNoRepositoryProvider implements gg0.c_2<ToolTipSchedulerContract> {
+public final class RenveNoRepositoryProvider implements di.c_2<ToolTipSchedulerContract> {
   public final SafetyViewModelModule module;
-  public final gg0.f<ToolTipRepository> tokenProvider;
-  public final gg0.f<SchedulerProvider2> userProvider;
+  public final dagger.internal.Provider<ToolTipRepository> tokenProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> userProvider;
 
   public RenveNoRepositoryProvider(SafetyViewModelModule module,
-      gg0.f<ToolTipRepository> tokenProvider, gg0.f<SchedulerProvider2> userProvider) {
+      dagger.internal.Provider<ToolTipRepository> tokenProvider, dagger.internal.Provider<SchedulerProvider2> userProvider) {
     this.module = module;
     this.tokenProvider = tokenProvider;
     this.userProvider = userProvider;
   }
 
   public static RenveNoRepositoryProvider create(SafetyViewModelModule module,
-      gg0.f<ToolTipRepository> tokenProvider, gg0.f<SchedulerProvider2> userProvider) {
+      dagger.internal.Provider<ToolTipRepository> tokenProvider, dagger.internal.Provider<SchedulerProvider2> userProvider) {
     return new RenveNoRepositoryProvider(module, tokenProvider, userProvider);
   }
 
@@ -32,7 +32,7 @@ public final class RenveNoRepositoryProvider implements gg0.c_2<ToolTipScheduler
    */
   public static ToolTipSchedulerContract provideRepository(SafetyViewModelModule module,
       ToolTipRepository toolTipRepository, SchedulerProvider2 schedulerProvider) {
-    return gg0.e_2.e(module.provideShouldShowTooltip(toolTipRepository, schedulerProvider));
+    return di.e_2.e(module.provideShouldShowTooltip(toolTipRepository, schedulerProvider));
   }
 
   @Override

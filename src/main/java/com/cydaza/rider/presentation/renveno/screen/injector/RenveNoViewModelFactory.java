@@ -17,19 +17,19 @@ import scheduling.SchedulerProvider2;
  * dependencies from the stored suppliers. Fields are matched by type and constructor position, not
  * by field name.
  */
-public final class RenveNoViewModelFactory implements gg0.c_2<ViewModel> {
+public final class RenveNoViewModelFactory implements di.c_2<ViewModel> {
   public final SafetyViewModelModule module;
-  public final gg0.f<StatesCollectorSource> sourceProvider;
-  public final gg0.f<CurrentUserRepository> repositoryProvider;
-  public final gg0.f<AnalyticsTracker> apiProvider;
-  public final gg0.f<SafetyNavigator> sessionProvider;
-  public final gg0.f<SchedulerProvider2> analyticsProvider;
+  public final dagger.internal.Provider<StatesCollectorSource> sourceProvider;
+  public final dagger.internal.Provider<CurrentUserRepository> repositoryProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> apiProvider;
+  public final dagger.internal.Provider<SafetyNavigator> sessionProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> analyticsProvider;
 
   public RenveNoViewModelFactory(SafetyViewModelModule module,
-      gg0.f<StatesCollectorSource> sourceProvider,
-      gg0.f<CurrentUserRepository> repositoryProvider,
-      gg0.f<AnalyticsTracker> apiProvider, gg0.f<SafetyNavigator> sessionProvider,
-      gg0.f<SchedulerProvider2> analyticsProvider) {
+      dagger.internal.Provider<StatesCollectorSource> sourceProvider,
+      dagger.internal.Provider<CurrentUserRepository> repositoryProvider,
+      dagger.internal.Provider<AnalyticsTracker> apiProvider, dagger.internal.Provider<SafetyNavigator> sessionProvider,
+      dagger.internal.Provider<SchedulerProvider2> analyticsProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.repositoryProvider = repositoryProvider;
@@ -39,10 +39,10 @@ public final class RenveNoViewModelFactory implements gg0.c_2<ViewModel> {
   }
 
   public static RenveNoViewModelFactory create(SafetyViewModelModule module,
-      gg0.f<StatesCollectorSource> sourceProvider,
-      gg0.f<CurrentUserRepository> repositoryProvider,
-      gg0.f<AnalyticsTracker> apiProvider, gg0.f<SafetyNavigator> sessionProvider,
-      gg0.f<SchedulerProvider2> analyticsProvider) {
+      dagger.internal.Provider<StatesCollectorSource> sourceProvider,
+      dagger.internal.Provider<CurrentUserRepository> repositoryProvider,
+      dagger.internal.Provider<AnalyticsTracker> apiProvider, dagger.internal.Provider<SafetyNavigator> sessionProvider,
+      dagger.internal.Provider<SchedulerProvider2> analyticsProvider) {
     return new RenveNoViewModelFactory(module, sourceProvider, repositoryProvider, apiProvider, sessionProvider, analyticsProvider);
   }
 
@@ -54,7 +54,7 @@ public final class RenveNoViewModelFactory implements gg0.c_2<ViewModel> {
       StatesCollectorSource source,
       CurrentUserRepository currentUserRepository, AnalyticsTracker analyticsTracker,
       SafetyNavigator safetyNavigator, SchedulerProvider2 schedulerProvider) {
-    return gg0.e_2.e(module.provideRhJourneysViewModel(source, currentUserRepository, analyticsTracker, safetyNavigator, schedulerProvider));
+    return di.e_2.e(module.provideRhJourneysViewModel(source, currentUserRepository, analyticsTracker, safetyNavigator, schedulerProvider));
   }
 
   @Override

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import app.viewmodel.RiderViewModelFactory;
 
 public final class RenveNoViewModelFactoryProvider implements
-    gg0.c_2<RiderViewModelFactory> {
+    di.c_2<RiderViewModelFactory> {
 
   /**
    * Builds the RiderViewModelFactory through SafetyViewModelModule.provideViewModelFactory from a
@@ -17,7 +17,7 @@ public final class RenveNoViewModelFactoryProvider implements
    */
   public static RiderViewModelFactory provideFactory(SafetyViewModelModule module,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
-    return gg0.e_2.e(module.provideViewModelFactory(viewModels));
+    return di.e_2.e(module.provideViewModelFactory(viewModels));
   }
 
   @Override

@@ -11,26 +11,26 @@ import app.environment2.Environment2;
  * SyviDexInfoUseCaseProvider takes this type as its input to produce a SyviDexInfoApi.
  */
 public final class SyviDexInfoApiClientProvider implements
-    gg0.c_2<SyviDexInfoApiClientDefinition> {
+    di.c_2<SyviDexInfoApiClientDefinition> {
   public final SyviDexInfoModule module;
-  public final gg0.f<ApiClient> helperProvider;
-  public final gg0.f<Environment2> configProvider;
+  public final dagger.internal.Provider<ApiClient> helperProvider;
+  public final dagger.internal.Provider<Environment2> configProvider;
 
   public SyviDexInfoApiClientProvider(SyviDexInfoModule module,
-      gg0.f<ApiClient> helperProvider, gg0.f<Environment2> configProvider) {
+      dagger.internal.Provider<ApiClient> helperProvider, dagger.internal.Provider<Environment2> configProvider) {
     this.module = module;
     this.helperProvider = helperProvider;
     this.configProvider = configProvider;
   }
 
   public static SyviDexInfoApiClientProvider create(SyviDexInfoModule module,
-      gg0.f<ApiClient> helperProvider, gg0.f<Environment2> configProvider) {
+      dagger.internal.Provider<ApiClient> helperProvider, dagger.internal.Provider<Environment2> configProvider) {
     return new SyviDexInfoApiClientProvider(module, helperProvider, configProvider);
   }
 
   public static SyviDexInfoApiClientDefinition provideApiClient(SyviDexInfoModule module,
       ApiClient helper, Environment2 config) {
-    return gg0.e_2.e(module.provideSyviDexInfoApiDefinition(helper, config));
+    return di.e_2.e(module.provideSyviDexInfoApiDefinition(helper, config));
   }
 
   @Override

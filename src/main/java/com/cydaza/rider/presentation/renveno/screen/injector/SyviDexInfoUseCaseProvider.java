@@ -8,24 +8,24 @@ import safety4.SyviDexInfoApi;
  * Supplies the SyviDexInfoApi from SyviDexInfoModule.provideSyviDexInfoApi, taking the
  * definition type that SyviDexInfoApiClientProvider produces.
  */
-public final class SyviDexInfoUseCaseProvider implements gg0.c_2<SyviDexInfoApi> {
+public final class SyviDexInfoUseCaseProvider implements di.c_2<SyviDexInfoApi> {
   public final SyviDexInfoModule module;
-  public final gg0.f<SyviDexInfoApiClientDefinition> definitionProvider;
+  public final dagger.internal.Provider<SyviDexInfoApiClientDefinition> definitionProvider;
 
   public SyviDexInfoUseCaseProvider(SyviDexInfoModule module,
-      gg0.f<SyviDexInfoApiClientDefinition> definitionProvider) {
+      dagger.internal.Provider<SyviDexInfoApiClientDefinition> definitionProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
   }
 
   public static SyviDexInfoUseCaseProvider create(SyviDexInfoModule module,
-      gg0.f<SyviDexInfoApiClientDefinition> definitionProvider) {
+      dagger.internal.Provider<SyviDexInfoApiClientDefinition> definitionProvider) {
     return new SyviDexInfoUseCaseProvider(module, definitionProvider);
   }
 
   public static SyviDexInfoApi provideUseCase(SyviDexInfoModule module,
       SyviDexInfoApiClientDefinition definition) {
-    return gg0.e_2.e(module.provideSyviDexInfoApi(definition));
+    return di.e_2.e(module.provideSyviDexInfoApi(definition));
   }
 
   @Override

@@ -14,23 +14,23 @@ import app.strings.StringProvider;
  * Supplies the contact-info presenter through ContactInfoServicesModule. Callers see it only as
  * BasePresenter2<?>, never as a concrete presenter class.
  */
-public final class ContactInfoPresenterFactory implements gg0.c_2<BasePresenter2<?>> {
+public final class ContactInfoPresenterFactory implements di.c_2<BasePresenter2<?>> {
     public final ContactInfoServicesModule component;
-    public final gg0.f<ViewStateLookup> viewStateLookupProvider;
-    public final gg0.f<MobileDataSource> mobileDataSourceProvider;
-    public final gg0.f<MobileDataUseCase> mobileDataUseCaseProvider;
-    public final gg0.f<CurrentUserRepository> currentUserRepositoryProvider;
-    public final gg0.f<AnalyticsTracker> analyticsTrackerProvider;
-    public final gg0.f<ContactInfoNavigator> contactInfoNavigatorProvider;
-    public final gg0.f<NordaVanUIValueProvider> nordaVanUIValueProviderProvider;
-    public final gg0.f<StringProvider> stringProviderProvider;
+    public final dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider;
+    public final dagger.internal.Provider<MobileDataSource> mobileDataSourceProvider;
+    public final dagger.internal.Provider<MobileDataUseCase> mobileDataUseCaseProvider;
+    public final dagger.internal.Provider<CurrentUserRepository> currentUserRepositoryProvider;
+    public final dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
+    public final dagger.internal.Provider<ContactInfoNavigator> contactInfoNavigatorProvider;
+    public final dagger.internal.Provider<NordaVanUIValueProvider> nordaVanUIValueProviderProvider;
+    public final dagger.internal.Provider<StringProvider> stringProviderProvider;
 
     /**
      * The parameter order here differs from the field declaration order, and create and every
      * caller follow this constructor order. The providers are only stored and not called, so no
      * dependency is built when the factory is constructed.
      */
-    public ContactInfoPresenterFactory(ContactInfoServicesModule contactInfoServicesModule, gg0.f<ViewStateLookup> viewStateLookupProvider, gg0.f<CurrentUserRepository> currentUserRepositoryProvider, gg0.f<MobileDataSource> mobileDataSourceProvider, gg0.f<MobileDataUseCase> mobileDataUseCaseProvider, gg0.f<AnalyticsTracker> analyticsTrackerProvider, gg0.f<ContactInfoNavigator> contactInfoNavigatorProvider, gg0.f<StringProvider> stringProviderProvider, gg0.f<NordaVanUIValueProvider> nordaVanUIValueProviderProvider) {
+    public ContactInfoPresenterFactory(ContactInfoServicesModule contactInfoServicesModule, dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider, dagger.internal.Provider<CurrentUserRepository> currentUserRepositoryProvider, dagger.internal.Provider<MobileDataSource> mobileDataSourceProvider, dagger.internal.Provider<MobileDataUseCase> mobileDataUseCaseProvider, dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider, dagger.internal.Provider<ContactInfoNavigator> contactInfoNavigatorProvider, dagger.internal.Provider<StringProvider> stringProviderProvider, dagger.internal.Provider<NordaVanUIValueProvider> nordaVanUIValueProviderProvider) {
         this.component = contactInfoServicesModule;
         this.viewStateLookupProvider = viewStateLookupProvider;
         this.currentUserRepositoryProvider = currentUserRepositoryProvider;
@@ -45,7 +45,7 @@ public final class ContactInfoPresenterFactory implements gg0.c_2<BasePresenter2
     /**
      * Takes the same parameters in the same order as the constructor.
      */
-    public static ContactInfoPresenterFactory create(ContactInfoServicesModule contactInfoServicesModule, gg0.f<ViewStateLookup> viewStateLookupProvider, gg0.f<CurrentUserRepository> currentUserRepositoryProvider, gg0.f<MobileDataSource> mobileDataSourceProvider, gg0.f<MobileDataUseCase> mobileDataUseCaseProvider, gg0.f<AnalyticsTracker> analyticsTrackerProvider, gg0.f<ContactInfoNavigator> contactInfoNavigatorProvider, gg0.f<StringProvider> stringProviderProvider, gg0.f<NordaVanUIValueProvider> nordaVanUIValueProviderProvider) {
+    public static ContactInfoPresenterFactory create(ContactInfoServicesModule contactInfoServicesModule, dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider, dagger.internal.Provider<CurrentUserRepository> currentUserRepositoryProvider, dagger.internal.Provider<MobileDataSource> mobileDataSourceProvider, dagger.internal.Provider<MobileDataUseCase> mobileDataUseCaseProvider, dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider, dagger.internal.Provider<ContactInfoNavigator> contactInfoNavigatorProvider, dagger.internal.Provider<StringProvider> stringProviderProvider, dagger.internal.Provider<NordaVanUIValueProvider> nordaVanUIValueProviderProvider) {
         return new ContactInfoPresenterFactory(contactInfoServicesModule, viewStateLookupProvider, currentUserRepositoryProvider, mobileDataSourceProvider, mobileDataUseCaseProvider, analyticsTrackerProvider, contactInfoNavigatorProvider, stringProviderProvider, nordaVanUIValueProviderProvider);
     }
 
@@ -55,7 +55,7 @@ public final class ContactInfoPresenterFactory implements gg0.c_2<BasePresenter2
      * method takes them.
      */
     public static BasePresenter2<?> provideContactInfoPresenter(ContactInfoServicesModule contactInfoServicesModule, ViewStateLookup viewStateLookup, CurrentUserRepository currentUserRepository, MobileDataSource mobileDataSource, MobileDataUseCase mobileDataUseCase, AnalyticsTracker analyticsTracker, ContactInfoNavigator contactInfoNavigator, StringProvider stringProvider, NordaVanUIValueProvider nordaVanUIValueProvider) {
-        return gg0.e_2.e(contactInfoServicesModule.provideContactInfoViewPresenter(viewStateLookup, currentUserRepository, mobileDataSource, mobileDataUseCase, analyticsTracker, contactInfoNavigator, stringProvider, nordaVanUIValueProvider));
+        return di.e_2.e(contactInfoServicesModule.provideContactInfoViewPresenter(viewStateLookup, currentUserRepository, mobileDataSource, mobileDataUseCase, analyticsTracker, contactInfoNavigator, stringProvider, nordaVanUIValueProvider));
     }
 
     @Override

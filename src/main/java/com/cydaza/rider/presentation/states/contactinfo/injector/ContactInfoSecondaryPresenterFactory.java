@@ -12,20 +12,20 @@ import app.presentation.base.BasePresenter2;
  * Supplies a second contact-info presenter, built by ContactInfoJourneyModule's
  * provideNordaVanPresenter instead of ContactInfoServicesModule.
  */
-public final class ContactInfoSecondaryPresenterFactory implements gg0.c_2<BasePresenter2<?>> {
+public final class ContactInfoSecondaryPresenterFactory implements di.c_2<BasePresenter2<?>> {
     public final ContactInfoJourneyModule component;
-    public final gg0.f<ViewStateLookup> viewStateLookupProvider;
-    public final gg0.f<AnalyticsTracker> analyticsTrackerProvider;
-    public final gg0.f<NordaVanUIValueProvider> nordaVanUIValueProviderProvider;
-    public final gg0.f<ContactInfoNavigator> contactInfoNavigatorProvider;
-    public final gg0.f<CurrentUserRepository> currentUserRepositoryProvider;
-    public final gg0.f<NordaVanView> nordaVanViewProvider;
+    public final dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider;
+    public final dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
+    public final dagger.internal.Provider<NordaVanUIValueProvider> nordaVanUIValueProviderProvider;
+    public final dagger.internal.Provider<ContactInfoNavigator> contactInfoNavigatorProvider;
+    public final dagger.internal.Provider<CurrentUserRepository> currentUserRepositoryProvider;
+    public final dagger.internal.Provider<NordaVanView> nordaVanViewProvider;
 
     /**
      * Constructor order is view state lookup, UI value provider, view, user repository, tracker,
      * navigator, which differs from the field order. create mirrors this order.
      */
-    public ContactInfoSecondaryPresenterFactory(ContactInfoJourneyModule contactInfoJourneyModule, gg0.f<ViewStateLookup> viewStateLookupProvider, gg0.f<NordaVanUIValueProvider> nordaVanUIValueProviderProvider, gg0.f<NordaVanView> nordaVanViewProvider, gg0.f<CurrentUserRepository> currentUserRepositoryProvider, gg0.f<AnalyticsTracker> analyticsTrackerProvider, gg0.f<ContactInfoNavigator> contactInfoNavigatorProvider) {
+    public ContactInfoSecondaryPresenterFactory(ContactInfoJourneyModule contactInfoJourneyModule, dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider, dagger.internal.Provider<NordaVanUIValueProvider> nordaVanUIValueProviderProvider, dagger.internal.Provider<NordaVanView> nordaVanViewProvider, dagger.internal.Provider<CurrentUserRepository> currentUserRepositoryProvider, dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider, dagger.internal.Provider<ContactInfoNavigator> contactInfoNavigatorProvider) {
         this.component = contactInfoJourneyModule;
         this.viewStateLookupProvider = viewStateLookupProvider;
         this.nordaVanUIValueProviderProvider = nordaVanUIValueProviderProvider;
@@ -35,7 +35,7 @@ public final class ContactInfoSecondaryPresenterFactory implements gg0.c_2<BaseP
         this.contactInfoNavigatorProvider = contactInfoNavigatorProvider;
     }
 
-    public static ContactInfoSecondaryPresenterFactory create(ContactInfoJourneyModule contactInfoJourneyModule, gg0.f<ViewStateLookup> viewStateLookupProvider, gg0.f<NordaVanUIValueProvider> nordaVanUIValueProviderProvider, gg0.f<NordaVanView> nordaVanViewProvider, gg0.f<CurrentUserRepository> currentUserRepositoryProvider, gg0.f<AnalyticsTracker> analyticsTrackerProvider, gg0.f<ContactInfoNavigator> contactInfoNavigatorProvider) {
+    public static ContactInfoSecondaryPresenterFactory create(ContactInfoJourneyModule contactInfoJourneyModule, dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider, dagger.internal.Provider<NordaVanUIValueProvider> nordaVanUIValueProviderProvider, dagger.internal.Provider<NordaVanView> nordaVanViewProvider, dagger.internal.Provider<CurrentUserRepository> currentUserRepositoryProvider, dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider, dagger.internal.Provider<ContactInfoNavigator> contactInfoNavigatorProvider) {
         return new ContactInfoSecondaryPresenterFactory(contactInfoJourneyModule, viewStateLookupProvider, nordaVanUIValueProviderProvider, nordaVanViewProvider, currentUserRepositoryProvider, analyticsTrackerProvider, contactInfoNavigatorProvider);
     }
 
@@ -44,7 +44,7 @@ public final class ContactInfoSecondaryPresenterFactory implements gg0.c_2<BaseP
      * which the other contact-info presenter does not take.
      */
     public static BasePresenter2<?> provideSecondaryContactInfoPresenter(ContactInfoJourneyModule contactInfoJourneyModule, ViewStateLookup viewStateLookup, NordaVanUIValueProvider nordaVanUIValueProvider, NordaVanView nordaVanView, CurrentUserRepository currentUserRepository, AnalyticsTracker analyticsTracker, ContactInfoNavigator contactInfoNavigator) {
-        return gg0.e_2.e(contactInfoJourneyModule.provideNordaVanPresenter(viewStateLookup, nordaVanUIValueProvider, nordaVanView, currentUserRepository, analyticsTracker, contactInfoNavigator));
+        return di.e_2.e(contactInfoJourneyModule.provideNordaVanPresenter(viewStateLookup, nordaVanUIValueProvider, nordaVanView, currentUserRepository, analyticsTracker, contactInfoNavigator));
     }
 
     @Override

@@ -4,12 +4,12 @@ import app.contactinfo.ContactInfoBackPresenter;
 import app.contactinfo.ContactInfoNavigator;
 import journey.creation.NordaVanUIValueProvider;
 
-public final class ControllerFactory implements gg0.c_2<ContactInfoBackPresenter> {
+public final class ControllerFactory implements di.c_2<ContactInfoBackPresenter> {
     /**
      * Builds the back presenter from the navigator and the journey creation UI values. The
      * component calls this directly, not through a provider.
      */
     public static ContactInfoBackPresenter provideController(ContactInfoModule contactInfoModule, ContactInfoNavigator contactInfoNavigator, NordaVanUIValueProvider nordaVanUIValueProvider) {
-        return gg0.e_2.e(contactInfoModule.provideContactInfoPresenter(contactInfoNavigator, nordaVanUIValueProvider));
+        return di.e_2.e(contactInfoModule.provideContactInfoPresenter(contactInfoNavigator, nordaVanUIValueProvider));
     }
 }

@@ -59,15 +59,15 @@ public final class DaggerContactInfoActivityComponent {
 
         @Override
         public ContactInfoActivityComponentBuilderImpl setActivity(ContactInfoActivity instance) {
-            this.activity = gg0.e_2.b(instance);
+            this.activity = di.e_2.b(instance);
             return this;
         }
 
         @Override
         public ContactInfoActivityComponent build() {
-            // Both fields are passed to gg0.e_2.a with their classes before the component is made.
-            gg0.e_2.a(this.appComponent, UserComponent.class);
-            gg0.e_2.a(this.activity, ContactInfoActivity.class);
+            // Both fields are passed to di.e_2.a with their classes before the component is made.
+            di.e_2.a(this.appComponent, UserComponent.class);
+            di.e_2.a(this.activity, ContactInfoActivity.class);
             // All four modules are created new for every build, so separate components never share
             // module instances.
             return new ContactInfoActivityComponentImpl(new ContactInfoModule(), new ContactInfoFormModule(), new ContactInfoServicesModule(), new AccountUseCaseModule(), this.appComponent, this.activity);
@@ -75,7 +75,7 @@ public final class DaggerContactInfoActivityComponent {
 
         @Override
         public ContactInfoActivityComponentBuilderImpl setAppComponent(UserComponent userComponentArg) {
-            this.appComponent = gg0.e_2.b(userComponentArg);
+            this.appComponent = di.e_2.b(userComponentArg);
             return this;
         }
 
@@ -92,26 +92,26 @@ public final class DaggerContactInfoActivityComponent {
          * These fields are not final because initialize assigns them after the constructor's own
          * field writes.
          */
-        public gg0.f<ViewStateLookup> viewStateLookupProvider;
-        public gg0.f<NordaVanUIValueProvider> nordaVanUIValueProviderProvider;
-        public gg0.f<NordaVanStateProvider> nordaVanStateProviderProvider;
-        public gg0.f<SchedulerProvider2> schedulerProviderProvider;
-        public gg0.f<UserRepository> userRepositoryProvider;
-        public gg0.f<UserResource> userResourceProvider;
-        public gg0.f<AccountUseCase> accountUseCaseProvider;
-        public gg0.f<AnalyticsTracker> analyticsTrackerProvider;
-        public gg0.f<ContactInfoActivity> activityProvider;
-        public gg0.f<ViewStateSink> viewStateSinkProvider;
-        public gg0.f<StateWriter> stateWriterProvider;
-        public gg0.f<ContactInfoNavigator> navigatorProvider;
-        public gg0.f<BasePresenter2<?>> formPresenterProvider;
-        public gg0.f<ConfigurationProvider> configurationProviderProvider;
-        public gg0.f<AppBuildResource> appBuildResourceProvider;
-        public gg0.f<MobileDataSource> mobileDataSourceProvider;
-        public gg0.f<MobileDataUseCase> mobileDataUseCaseProvider;
-        public gg0.f<StringProvider> resourcesProviderProvider;
-        public gg0.f<BasePresenter2<?>> detailsPresenterProvider;
-        public gg0.f<BasePresenter2<?>> defaultPresenterProvider;
+        public dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider;
+        public dagger.internal.Provider<NordaVanUIValueProvider> nordaVanUIValueProviderProvider;
+        public dagger.internal.Provider<NordaVanStateProvider> nordaVanStateProviderProvider;
+        public dagger.internal.Provider<SchedulerProvider2> schedulerProviderProvider;
+        public dagger.internal.Provider<UserRepository> userRepositoryProvider;
+        public dagger.internal.Provider<UserResource> userResourceProvider;
+        public dagger.internal.Provider<AccountUseCase> accountUseCaseProvider;
+        public dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
+        public dagger.internal.Provider<ContactInfoActivity> activityProvider;
+        public dagger.internal.Provider<ViewStateSink> viewStateSinkProvider;
+        public dagger.internal.Provider<StateWriter> stateWriterProvider;
+        public dagger.internal.Provider<ContactInfoNavigator> navigatorProvider;
+        public dagger.internal.Provider<BasePresenter2<?>> formPresenterProvider;
+        public dagger.internal.Provider<ConfigurationProvider> configurationProviderProvider;
+        public dagger.internal.Provider<AppBuildResource> appBuildResourceProvider;
+        public dagger.internal.Provider<MobileDataSource> mobileDataSourceProvider;
+        public dagger.internal.Provider<MobileDataUseCase> mobileDataUseCaseProvider;
+        public dagger.internal.Provider<StringProvider> resourcesProviderProvider;
+        public dagger.internal.Provider<BasePresenter2<?>> detailsPresenterProvider;
+        public dagger.internal.Provider<BasePresenter2<?>> defaultPresenterProvider;
         public final ContactInfoActivityComponentImpl self;
         public final ContactInfoModule contactInfoModule;
         public final ContactInfoActivity activity;
@@ -135,14 +135,14 @@ public final class DaggerContactInfoActivityComponent {
          * ones the form and details presenters receive.
          */
         public ContactInfoNavigator providePresenter() {
-            return PresenterFactory.providePresenter(this.contactInfoModule, this.activity, gg0.e_2.d(this.appComponent.viewStateSink()), gg0.e_2.d(this.appComponent.stateWriter()));
+            return PresenterFactory.providePresenter(this.contactInfoModule, this.activity, di.e_2.d(this.appComponent.viewStateSink()), di.e_2.d(this.appComponent.stateWriter()));
         }
 
         /**
          * Requested once per injection. Its navigator comes from providePresenter above.
          */
         public ContactInfoBackPresenter provideBackPresenter() {
-            return ControllerFactory.provideController(this.contactInfoModule, providePresenter(), gg0.e_2.d(this.appComponent.nordaVanUIValueProvider()));
+            return ControllerFactory.provideController(this.contactInfoModule, providePresenter(), di.e_2.d(this.appComponent.nordaVanUIValueProvider()));
         }
 
         /**
@@ -163,7 +163,7 @@ public final class DaggerContactInfoActivityComponent {
             this.analyticsTrackerProvider = new AnalyticsTrackerSupplier(userComponentArg);
             // Holds the activity given to the builder, for the factories that read it on each
             // call.
-            this.activityProvider = gg0.d_2.a(activityArg);
+            this.activityProvider = di.d_2.a(activityArg);
             this.viewStateSinkProvider = new ViewStateSinkSupplier(userComponentArg);
             this.stateWriterProvider = new StateWriterSupplier(userComponentArg);
             // Shared by the form and details presenters. PresenterFactory resolves the activity,
@@ -213,7 +213,7 @@ public final class DaggerContactInfoActivityComponent {
          * Each supplier below calls its UserComponent accessor anew on every get and keeps no
          * value. Any sharing of instances is left to the user component.
          */
-        public static final class ViewStateLookupSupplier implements gg0.f<ViewStateLookup> {
+        public static final class ViewStateLookupSupplier implements dagger.internal.Provider<ViewStateLookup> {
             public final UserComponent userComponent;
 
             public ViewStateLookupSupplier(UserComponent userComponent) {
@@ -222,11 +222,11 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public ViewStateLookup get() {
-                return gg0.e_2.d(userComponent.viewStateLookup());
+                return di.e_2.d(userComponent.viewStateLookup());
             }
         }
 
-        public static final class NordaVanUIValueProviderSupplier implements gg0.f<NordaVanUIValueProvider> {
+        public static final class NordaVanUIValueProviderSupplier implements dagger.internal.Provider<NordaVanUIValueProvider> {
             public final UserComponent userComponent;
 
             public NordaVanUIValueProviderSupplier(UserComponent userComponent) {
@@ -235,11 +235,11 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public NordaVanUIValueProvider get() {
-                return gg0.e_2.d(userComponent.nordaVanUIValueProvider());
+                return di.e_2.d(userComponent.nordaVanUIValueProvider());
             }
         }
 
-        public static final class NordaVanStateProviderSupplier implements gg0.f<NordaVanStateProvider> {
+        public static final class NordaVanStateProviderSupplier implements dagger.internal.Provider<NordaVanStateProvider> {
             public final UserComponent userComponent;
 
             public NordaVanStateProviderSupplier(UserComponent userComponent) {
@@ -248,11 +248,11 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public NordaVanStateProvider get() {
-                return gg0.e_2.d(userComponent.nordaVanStateProvider());
+                return di.e_2.d(userComponent.nordaVanStateProvider());
             }
         }
 
-        public static final class SchedulerProviderSupplier implements gg0.f<SchedulerProvider2> {
+        public static final class SchedulerProviderSupplier implements dagger.internal.Provider<SchedulerProvider2> {
             public final UserComponent userComponent;
 
             public SchedulerProviderSupplier(UserComponent userComponent) {
@@ -261,11 +261,11 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public SchedulerProvider2 get() {
-                return gg0.e_2.d(userComponent.schedulerProvider());
+                return di.e_2.d(userComponent.schedulerProvider());
             }
         }
 
-        public static final class UserRepositorySupplier implements gg0.f<UserRepository> {
+        public static final class UserRepositorySupplier implements dagger.internal.Provider<UserRepository> {
             public final UserComponent userComponent;
 
             public UserRepositorySupplier(UserComponent userComponent) {
@@ -274,11 +274,11 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public UserRepository get() {
-                return gg0.e_2.d(userComponent.userRepository());
+                return di.e_2.d(userComponent.userRepository());
             }
         }
 
-        public static final class UserResourceSupplier implements gg0.f<UserResource> {
+        public static final class UserResourceSupplier implements dagger.internal.Provider<UserResource> {
             public final UserComponent userComponent;
 
             public UserResourceSupplier(UserComponent userComponent) {
@@ -287,11 +287,11 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public UserResource get() {
-                return gg0.e_2.d(userComponent.userResource());
+                return di.e_2.d(userComponent.userResource());
             }
         }
 
-        public static final class AnalyticsTrackerSupplier implements gg0.f<AnalyticsTracker> {
+        public static final class AnalyticsTrackerSupplier implements dagger.internal.Provider<AnalyticsTracker> {
             public final UserComponent userComponent;
 
             public AnalyticsTrackerSupplier(UserComponent userComponent) {
@@ -300,11 +300,11 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return gg0.e_2.d(userComponent.analyticsTracker());
+                return di.e_2.d(userComponent.analyticsTracker());
             }
         }
 
-        public static final class ViewStateSinkSupplier implements gg0.f<ViewStateSink> {
+        public static final class ViewStateSinkSupplier implements dagger.internal.Provider<ViewStateSink> {
             public final UserComponent userComponent;
 
             public ViewStateSinkSupplier(UserComponent userComponent) {
@@ -313,11 +313,11 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public ViewStateSink get() {
-                return gg0.e_2.d(userComponent.viewStateSink());
+                return di.e_2.d(userComponent.viewStateSink());
             }
         }
 
-        public static final class StateWriterSupplier implements gg0.f<StateWriter> {
+        public static final class StateWriterSupplier implements dagger.internal.Provider<StateWriter> {
             public final UserComponent userComponent;
 
             public StateWriterSupplier(UserComponent userComponent) {
@@ -326,11 +326,11 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public StateWriter get() {
-                return gg0.e_2.d(userComponent.stateWriter());
+                return di.e_2.d(userComponent.stateWriter());
             }
         }
 
-        public static final class ConfigurationProviderSupplier implements gg0.f<ConfigurationProvider> {
+        public static final class ConfigurationProviderSupplier implements dagger.internal.Provider<ConfigurationProvider> {
             public final UserComponent userComponent;
 
             public ConfigurationProviderSupplier(UserComponent userComponent) {
@@ -339,11 +339,11 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public ConfigurationProvider get() {
-                return gg0.e_2.d(userComponent.configurationProvider());
+                return di.e_2.d(userComponent.configurationProvider());
             }
         }
 
-        public static final class AppBuildResourceSupplier implements gg0.f<AppBuildResource> {
+        public static final class AppBuildResourceSupplier implements dagger.internal.Provider<AppBuildResource> {
             public final UserComponent userComponent;
 
             public AppBuildResourceSupplier(UserComponent userComponent) {
@@ -352,11 +352,11 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public AppBuildResource get() {
-                return gg0.e_2.d(userComponent.appBuildResource());
+                return di.e_2.d(userComponent.appBuildResource());
             }
         }
 
-        public static final class ResourcesProviderSupplier implements gg0.f<StringProvider> {
+        public static final class ResourcesProviderSupplier implements dagger.internal.Provider<StringProvider> {
             public final UserComponent userComponent;
 
             public ResourcesProviderSupplier(UserComponent userComponent) {
@@ -365,7 +365,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public StringProvider get() {
-                return gg0.e_2.d(userComponent.resourcesProvider());
+                return di.e_2.d(userComponent.resourcesProvider());
             }
         }
     }

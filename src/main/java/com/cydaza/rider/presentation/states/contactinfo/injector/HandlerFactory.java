@@ -7,23 +7,23 @@ import scheduling.SchedulerProvider2;
 /**
  * Supplies MobileDataUseCase from ContactInfoModule. storeProvider yields the SchedulerProvider2.
  */
-public final class HandlerFactory implements gg0.c_2<MobileDataUseCase> {
+public final class HandlerFactory implements di.c_2<MobileDataUseCase> {
     public final ContactInfoModule module;
-    public final gg0.f<SchedulerProvider2> storeProvider;
-    public final gg0.f<ContactInfoActivity> activityProvider;
+    public final dagger.internal.Provider<SchedulerProvider2> storeProvider;
+    public final dagger.internal.Provider<ContactInfoActivity> activityProvider;
 
-    public HandlerFactory(ContactInfoModule module, gg0.f<SchedulerProvider2> storeProvider, gg0.f<ContactInfoActivity> activityProvider) {
+    public HandlerFactory(ContactInfoModule module, dagger.internal.Provider<SchedulerProvider2> storeProvider, dagger.internal.Provider<ContactInfoActivity> activityProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
         this.activityProvider = activityProvider;
     }
 
-    public static HandlerFactory create(ContactInfoModule module, gg0.f<SchedulerProvider2> storeProvider, gg0.f<ContactInfoActivity> activityProvider) {
+    public static HandlerFactory create(ContactInfoModule module, dagger.internal.Provider<SchedulerProvider2> storeProvider, dagger.internal.Provider<ContactInfoActivity> activityProvider) {
         return new HandlerFactory(module, storeProvider, activityProvider);
     }
 
     public static MobileDataUseCase provideHandler(ContactInfoModule module, SchedulerProvider2 schedulerProvider, ContactInfoActivity activity) {
-        return gg0.e_2.e(module.provideHandler(schedulerProvider, activity));
+        return di.e_2.e(module.provideStaticMobileData(schedulerProvider, activity));
     }
 
     /**

@@ -5,7 +5,7 @@ import app.presentation.base.BasePresenter2;
 /**
  * Supplies the presenter mapped to DefaultView. It depends on nothing but the services module.
  */
-public final class PluginFactory implements gg0.c_2<BasePresenter2<?>> {
+public final class PluginFactory implements di.c_2<BasePresenter2<?>> {
     public final ContactInfoServicesModule module;
 
     public PluginFactory(ContactInfoServicesModule module) {
@@ -25,6 +25,6 @@ public final class PluginFactory implements gg0.c_2<BasePresenter2<?>> {
     }
 
     public static BasePresenter2<?> providePlugin(ContactInfoServicesModule module) {
-        return gg0.e_2.e(module.provideDefaultPresenter());
+        return di.e_2.e(module.provideDefaultPresenter());
     }
 }

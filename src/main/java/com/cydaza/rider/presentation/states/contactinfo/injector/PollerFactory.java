@@ -8,15 +8,15 @@ import flavor.AppBuildResource;
  * Supplies the MobileDataSource through providePhoneInformation. resourceProvider yields the
  * ConfigurationProvider and preferencesProvider yields the AppBuildResource.
  */
-public final class PollerFactory implements gg0.c_2<MobileDataSource> {
+public final class PollerFactory implements di.c_2<MobileDataSource> {
     public final ContactInfoServicesModule module;
-    public final gg0.f<ConfigurationProvider> resourceProvider;
-    public final gg0.f<AppBuildResource> preferencesProvider;
+    public final dagger.internal.Provider<ConfigurationProvider> resourceProvider;
+    public final dagger.internal.Provider<AppBuildResource> preferencesProvider;
 
     public PollerFactory(
             ContactInfoServicesModule module,
-            gg0.f<ConfigurationProvider> resourceProvider,
-            gg0.f<AppBuildResource> preferencesProvider) {
+            dagger.internal.Provider<ConfigurationProvider> resourceProvider,
+            dagger.internal.Provider<AppBuildResource> preferencesProvider) {
         this.module = module;
         this.resourceProvider = resourceProvider;
         this.preferencesProvider = preferencesProvider;
@@ -24,8 +24,8 @@ public final class PollerFactory implements gg0.c_2<MobileDataSource> {
 
     public static PollerFactory create(
             ContactInfoServicesModule module,
-            gg0.f<ConfigurationProvider> resourceProvider,
-            gg0.f<AppBuildResource> preferencesProvider) {
+            dagger.internal.Provider<ConfigurationProvider> resourceProvider,
+            dagger.internal.Provider<AppBuildResource> preferencesProvider) {
         return new PollerFactory(module, resourceProvider, preferencesProvider);
     }
 
@@ -33,7 +33,7 @@ public final class PollerFactory implements gg0.c_2<MobileDataSource> {
             ContactInfoServicesModule module,
             ConfigurationProvider configurationProvider,
             AppBuildResource appBuildResource) {
-        return gg0.e_2.e(module.providePhoneInformation(configurationProvider, appBuildResource));
+        return di.e_2.e(module.providePhoneInformation(configurationProvider, appBuildResource));
     }
 
     /**

@@ -9,16 +9,16 @@ import viewstate.ViewStateSink;
  * Despite its name, this factory produces the ContactInfoNavigator. Both the static method and get
  * end in provideNavigator.
  */
-public final class PresenterFactory implements gg0.c_2<ContactInfoNavigator> {
+public final class PresenterFactory implements di.c_2<ContactInfoNavigator> {
     public final ContactInfoModule module;
-    public final gg0.f<ContactInfoActivity> activityProvider;
+    public final dagger.internal.Provider<ContactInfoActivity> activityProvider;
     /**
      * viewProvider yields the ViewStateSink and settingsProvider yields the StateWriter.
      */
-    public final gg0.f<ViewStateSink> viewProvider;
-    public final gg0.f<StateWriter> settingsProvider;
+    public final dagger.internal.Provider<ViewStateSink> viewProvider;
+    public final dagger.internal.Provider<StateWriter> settingsProvider;
 
-    public PresenterFactory(ContactInfoModule module, gg0.f<ContactInfoActivity> activityProvider, gg0.f<ViewStateSink> viewProvider, gg0.f<StateWriter> settingsProvider) {
+    public PresenterFactory(ContactInfoModule module, dagger.internal.Provider<ContactInfoActivity> activityProvider, dagger.internal.Provider<ViewStateSink> viewProvider, dagger.internal.Provider<StateWriter> settingsProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.viewProvider = viewProvider;
@@ -27,9 +27,9 @@ public final class PresenterFactory implements gg0.c_2<ContactInfoNavigator> {
 
     public static PresenterFactory create(
             ContactInfoModule module,
-            gg0.f<ContactInfoActivity> activityProvider,
-            gg0.f<ViewStateSink> viewProvider,
-            gg0.f<StateWriter> settingsProvider) {
+            dagger.internal.Provider<ContactInfoActivity> activityProvider,
+            dagger.internal.Provider<ViewStateSink> viewProvider,
+            dagger.internal.Provider<StateWriter> settingsProvider) {
         return new PresenterFactory(module, activityProvider, viewProvider, settingsProvider);
     }
 
@@ -37,7 +37,7 @@ public final class PresenterFactory implements gg0.c_2<ContactInfoNavigator> {
      * The component calls this directly to get the back presenter's navigator.
      */
     public static ContactInfoNavigator providePresenter(ContactInfoModule module, ContactInfoActivity activity, ViewStateSink viewStateSink, StateWriter writer) {
-        return gg0.e_2.e(module.provideNavigator(activity, viewStateSink, writer));
+        return di.e_2.e(module.provideNavigator(activity, viewStateSink, writer));
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.core.view.children
 import com.cydaza.rider.R
 import com.cydaza.rider.ViewIds
 import com.cydaza.rider.domain.pricing.InfoAlert
-import com.cydaza.rider.extensions.afterLayout
+import app.ui.utils.runOnNextGlobalLayout as afterLayout
 import com.cydaza.rider.presentation.states.vehicle_selector.BreakdownUI
 import com.cydaza.rider.presentation.states.vehicle_selector.view.PriceBreakdownLineView
 import com.cydaza.rider.presentation.utils.ViewUtils

@@ -31,22 +31,22 @@ public final class DaggerChooseLocationFromMapActivityComponent {
 
         @Override
         public Builder component(UserComponent component) {
-            this.component = gg0.e_2.b(component);
+            this.component = di.e_2.b(component);
             return this;
         }
 
         @Override
         public Builder activity(ChooseLocationFromMapActivity activity) {
-            this.activity = gg0.e_2.b(activity);
+            this.activity = di.e_2.b(activity);
             return this;
         }
 
         @Override
         public ChooseLocationFromMapActivityComponent build() {
-            // Both the user component and the activity go to gg0.e_2.a with their class before any
+            // Both the user component and the activity go to di.e_2.a with their class before any
             // object is constructed.
-            gg0.e_2.a(component, UserComponent.class);
-            gg0.e_2.a(activity, ChooseLocationFromMapActivity.class);
+            di.e_2.a(component, UserComponent.class);
+            di.e_2.a(activity, ChooseLocationFromMapActivity.class);
             // Each build() creates a new ChooseLocationFromMapModule, so two components from one
             // builder never share a module instance.
             return new ChooseLocationFromMapActivityComponentImpl(new ChooseLocationFromMapModule(), component, activity);
@@ -77,8 +77,8 @@ public final class DaggerChooseLocationFromMapActivityComponent {
          * each map presenter gets its own navigator.
          */
         public Navigator2 provideSuggestionsPresenter() {
-            return SuggestionsPresenterFactory.provideSuggestionsPresenter(module, gg0.e_2.d(component.getStringResource()),
-                    gg0.e_2.d(component.getViewStateReader()), activity);
+            return SuggestionsPresenterFactory.provideSuggestionsPresenter(module, di.e_2.d(component.getStringResource()),
+                    di.e_2.d(component.getViewStateReader()), activity);
         }
 
         /**
@@ -86,13 +86,13 @@ public final class DaggerChooseLocationFromMapActivityComponent {
          * from the user component.
          */
         public LocationRepository provideLocationPresenter() {
-            return LocationPresenterFactory.provideLocationPresenter(module, gg0.e_2.d(component.getThreadScheduler()),
-                    gg0.e_2.d(component.getNavigationManager()), AddressFactory.provideAddress(module));
+            return LocationPresenterFactory.provideLocationPresenter(module, di.e_2.d(component.getThreadScheduler()),
+                    di.e_2.d(component.getNavigationManager()), AddressFactory.provideAddress(module));
         }
 
         public MapScreenPresenter provideMapPresenter() {
             return MapPresenterFactory.provideMapPresenter(module, provideSuggestionsPresenter(),
-                    gg0.e_2.d(component.getScreenState()), gg0.e_2.d(component.getResultStateStore()));
+                    di.e_2.d(component.getScreenState()), di.e_2.d(component.getResultStateStore()));
         }
 
         /**
@@ -103,21 +103,21 @@ public final class DaggerChooseLocationFromMapActivityComponent {
          */
         public ChooseLocationFromMapPresenter provideMapInteractor() {
             return MapInteractorFactory.provideMapPresenter(module, provideLocationPresenter(),
-                    gg0.e_2.d(component.getPlacesProvider()), provideRouteInteractor(), provideAddressInteractor(),
-                    provideMapPresenter(), gg0.e_2.d(component.getLocationSource()),
-                    gg0.e_2.d(component.getViewStateSource()), gg0.e_2.d(component.getResultStateReader()),
-                    gg0.e_2.d(component.getThreadScheduler()));
+                    di.e_2.d(component.getPlacesProvider()), provideRouteInteractor(), provideAddressInteractor(),
+                    provideMapPresenter(), di.e_2.d(component.getLocationSource()),
+                    di.e_2.d(component.getViewStateSource()), di.e_2.d(component.getResultStateReader()),
+                    di.e_2.d(component.getThreadScheduler()));
         }
 
         public DevicePositionSource provideRouteInteractor() {
             return RouteInteractorFactory.provideRouteInteractor(module,
-                    gg0.e_2.d(component.getDevicePositionResource()), gg0.e_2.d(component.getThreadScheduler()));
+                    di.e_2.d(component.getDevicePositionResource()), di.e_2.d(component.getThreadScheduler()));
         }
 
         public PointLocationRepository provideAddressInteractor() {
             return AddressInteractorFactory.provideAddressInteractor(module,
-                    gg0.e_2.d(component.getNavigationManager()), gg0.e_2.d(component.getMapsResource()),
-                    gg0.e_2.d(component.getThreadScheduler()));
+                    di.e_2.d(component.getNavigationManager()), di.e_2.d(component.getMapsResource()),
+                    di.e_2.d(component.getThreadScheduler()));
         }
 
         /**

@@ -15,6 +15,6 @@ public final class MapPresenterFactory {
      */
     public static MapScreenPresenter provideMapPresenter(ChooseLocationFromMapModule module, Navigator2 navigator,
         ViewStateSink viewStateSink, StateWriter stateWriter) {
-        return gg0.e_2.e(module.provideMapNavigator(navigator, viewStateSink, stateWriter));
+        return di.e_2.e(module.provideMapNavigator(navigator, viewStateSink, stateWriter));
     }
 }

@@ -34,9 +34,9 @@ import java.lang.reflect.Method
 class VideoSelfieChecksActivity : BaseActivity() {
     private lateinit var binding: OnboardSdkVideoSelfieChecksBinding
 
-    override val screenName = ScreenName.VIDEO_SELFIE
+    override fun getScreenName(): ScreenName = ScreenName.VIDEO_SELFIE
 
-    override val module = Modules.VIDEO_ONBOARDING
+    override fun getModule(): Modules = Modules.VIDEO_ONBOARDING
 
     public override fun safeOnCreate(savedInstanceState: Bundle?) {
         super.safeOnCreate(savedInstanceState)

@@ -61,7 +61,7 @@ class VideoUploadPresenter @Inject constructor(
     private fun uploadVideoToUrl() {
         step = VideoUploadStep.UPLOAD_VIDEO
         disposables.add(incodeWelcomeRepository.uploadVideo(generatedVideoUrl, videoFile)
-            .U()
+            .toObservable()
             .doOnNext {
                 EventUtils.sendEvent(
                     incodeWelcomeRepository,

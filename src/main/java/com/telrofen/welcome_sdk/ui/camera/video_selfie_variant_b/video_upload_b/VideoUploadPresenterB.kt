@@ -105,7 +105,7 @@ class VideoUploadPresenterB @Inject constructor(
     private fun uploadVideoToUrl() {
         step = VideoUploadStep.UPLOAD_VIDEO
         val d = repository.uploadVideo(generatedVideoUrl, videoFile)
-            .U()
+            .toObservable()
             .doOnNext {
                 EventUtils.sendEvent(
                     repository,

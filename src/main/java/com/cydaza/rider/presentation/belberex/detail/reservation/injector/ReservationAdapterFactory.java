@@ -9,13 +9,13 @@ import app.presentation.base.BasePresenter2;
  * ReservationModule, and is built around the CancelReasonPresenter from
  * cancelReasonPresenterProvider.
  */
-public final class ReservationAdapterFactory implements gg0.c_2<BasePresenter2<?>> {
+public final class ReservationAdapterFactory implements di.c_2<BasePresenter2<?>> {
   public final PresenterModule presenterModule;
 
-  public final gg0.f<CancelReasonPresenter> cancelReasonPresenterProvider;
+  public final dagger.internal.Provider<CancelReasonPresenter> cancelReasonPresenterProvider;
 
   public ReservationAdapterFactory(PresenterModule presenterModule,
-      gg0.f<CancelReasonPresenter> cancelReasonPresenterProvider) {
+      dagger.internal.Provider<CancelReasonPresenter> cancelReasonPresenterProvider) {
     this.presenterModule = presenterModule;
     this.cancelReasonPresenterProvider = cancelReasonPresenterProvider;
   }
@@ -30,12 +30,12 @@ public final class ReservationAdapterFactory implements gg0.c_2<BasePresenter2<?
   }
 
   public static ReservationAdapterFactory create(PresenterModule presenterModule,
-      gg0.f<CancelReasonPresenter> cancelReasonPresenterProvider) {
+      dagger.internal.Provider<CancelReasonPresenter> cancelReasonPresenterProvider) {
     return new ReservationAdapterFactory(presenterModule, cancelReasonPresenterProvider);
   }
 
   public static BasePresenter2<?> proxyProvideAdapter(PresenterModule instance,
       CancelReasonPresenter cancelReasonPresenter) {
-    return gg0.e_2.e(instance.providePresenter(cancelReasonPresenter));
+    return di.e_2.e(instance.providePresenter(cancelReasonPresenter));
   }
 }

@@ -8,13 +8,13 @@ import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationJour
  * Supplies the FragmentManager for the reservation detail screen, taken from the activity that
  * activityProvider returns.
  */
-public final class ReservationFragmentManagerFactory implements gg0.c_2<FragmentManager> {
+public final class ReservationFragmentManagerFactory implements di.c_2<FragmentManager> {
   public final ReservationModule module;
 
-  public final gg0.f<ReservationJourneyDetailActivity> activityProvider;
+  public final dagger.internal.Provider<ReservationJourneyDetailActivity> activityProvider;
 
   public ReservationFragmentManagerFactory(ReservationModule module,
-      gg0.f<ReservationJourneyDetailActivity> activityProvider) {
+      dagger.internal.Provider<ReservationJourneyDetailActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -29,12 +29,12 @@ public final class ReservationFragmentManagerFactory implements gg0.c_2<Fragment
   }
 
   public static ReservationFragmentManagerFactory create(ReservationModule module,
-      gg0.f<ReservationJourneyDetailActivity> activityProvider) {
+      dagger.internal.Provider<ReservationJourneyDetailActivity> activityProvider) {
     return new ReservationFragmentManagerFactory(module, activityProvider);
   }
 
   public static FragmentManager proxyProvideFragmentManager(ReservationModule instance,
       ReservationJourneyDetailActivity activity) {
-    return gg0.e_2.e(instance.provideFragmentManager(activity));
+    return di.e_2.e(instance.provideFragmentManager(activity));
   }
 }

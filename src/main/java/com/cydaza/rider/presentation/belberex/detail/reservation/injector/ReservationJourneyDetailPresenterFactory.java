@@ -10,19 +10,19 @@ import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationJour
  * ReservationModule.provideActivityNavigator. The module decides how it is built from the
  * AppLinkStore, ViewStateWriter and activity.
  */
-public final class ReservationJourneyDetailPresenterFactory implements gg0.c_2<Navigator2> {
+public final class ReservationJourneyDetailPresenterFactory implements di.c_2<Navigator2> {
   public final ReservationModule module;
 
-  public final gg0.f<AppLinkStore> appLinkStoreProvider;
+  public final dagger.internal.Provider<AppLinkStore> appLinkStoreProvider;
 
-  public final gg0.f<ViewStateWriter> viewStateWriterProvider;
+  public final dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider;
 
-  public final gg0.f<ReservationJourneyDetailActivity> activityProvider;
+  public final dagger.internal.Provider<ReservationJourneyDetailActivity> activityProvider;
 
   public ReservationJourneyDetailPresenterFactory(ReservationModule module,
-      gg0.f<AppLinkStore> appLinkStoreProvider,
-      gg0.f<ViewStateWriter> viewStateWriterProvider,
-      gg0.f<ReservationJourneyDetailActivity> activityProvider) {
+      dagger.internal.Provider<AppLinkStore> appLinkStoreProvider,
+      dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider,
+      dagger.internal.Provider<ReservationJourneyDetailActivity> activityProvider) {
     this.module = module;
     this.appLinkStoreProvider = appLinkStoreProvider;
     this.viewStateWriterProvider = viewStateWriterProvider;
@@ -39,15 +39,15 @@ public final class ReservationJourneyDetailPresenterFactory implements gg0.c_2<N
   }
 
   public static ReservationJourneyDetailPresenterFactory create(ReservationModule module,
-      gg0.f<AppLinkStore> appLinkStoreProvider,
-      gg0.f<ViewStateWriter> viewStateWriterProvider,
-      gg0.f<ReservationJourneyDetailActivity> activityProvider) {
+      dagger.internal.Provider<AppLinkStore> appLinkStoreProvider,
+      dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider,
+      dagger.internal.Provider<ReservationJourneyDetailActivity> activityProvider) {
     return new ReservationJourneyDetailPresenterFactory(module, appLinkStoreProvider, viewStateWriterProvider, activityProvider);
   }
 
   public static Navigator2 proxyProvidePresenter(ReservationModule instance,
       AppLinkStore appLinkStore, ViewStateWriter viewStateWriter,
       ReservationJourneyDetailActivity activity) {
-    return gg0.e_2.e(instance.provideActivityNavigator(appLinkStore, viewStateWriter, activity));
+    return di.e_2.e(instance.provideActivityNavigator(appLinkStore, viewStateWriter, activity));
   }
 }

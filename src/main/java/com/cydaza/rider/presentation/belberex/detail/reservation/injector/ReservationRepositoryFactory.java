@@ -10,16 +10,16 @@ import scheduling.SchedulerProvider2;
  * Supplies the CancelReservationUseCase through the module's provideTerminateReservation, which
  * takes a AlvaLinPresenter and a SchedulerProvider2.
  */
-public final class ReservationRepositoryFactory implements gg0.c_2<CancelReservationUseCase> {
+public final class ReservationRepositoryFactory implements di.c_2<CancelReservationUseCase> {
   public final ReservationModule module;
 
-  public final gg0.f<AlvaLinPresenter> alvaLinPresenterProvider;
+  public final dagger.internal.Provider<AlvaLinPresenter> alvaLinPresenterProvider;
 
-  public final gg0.f<SchedulerProvider2> schedulerProviderProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> schedulerProviderProvider;
 
   public ReservationRepositoryFactory(ReservationModule module,
-      gg0.f<AlvaLinPresenter> alvaLinPresenterProvider,
-      gg0.f<SchedulerProvider2> schedulerProviderProvider) {
+      dagger.internal.Provider<AlvaLinPresenter> alvaLinPresenterProvider,
+      dagger.internal.Provider<SchedulerProvider2> schedulerProviderProvider) {
     this.module = module;
     this.alvaLinPresenterProvider = alvaLinPresenterProvider;
     this.schedulerProviderProvider = schedulerProviderProvider;
@@ -34,8 +34,8 @@ public final class ReservationRepositoryFactory implements gg0.c_2<CancelReserva
   }
 
   public static ReservationRepositoryFactory create(ReservationModule module,
-      gg0.f<AlvaLinPresenter> alvaLinPresenterProvider,
-      gg0.f<SchedulerProvider2> schedulerProviderProvider) {
+      dagger.internal.Provider<AlvaLinPresenter> alvaLinPresenterProvider,
+      dagger.internal.Provider<SchedulerProvider2> schedulerProviderProvider) {
     return new ReservationRepositoryFactory(module, alvaLinPresenterProvider, schedulerProviderProvider);
   }
 
@@ -44,6 +44,6 @@ public final class ReservationRepositoryFactory implements gg0.c_2<CancelReserva
    */
   public static CancelReservationUseCase proxyProvideRepository(ReservationModule instance,
       AlvaLinPresenter alvaLinPresenter, SchedulerProvider2 scheduler) {
-    return gg0.e_2.e(instance.provideTerminateReservation(alvaLinPresenter, scheduler));
+    return di.e_2.e(instance.provideTerminateReservation(alvaLinPresenter, scheduler));
   }
 }

@@ -10,16 +10,16 @@ import scheduling.SchedulerProvider2;
  * Supplies the QuaneVanStreamSource that the module's provideSubscribeToRHStateByIdUseCase
  * builds from a AlvaLinPresenter and a SchedulerProvider2.
  */
-public final class ReservationRouterFactory implements gg0.c_2<QuaneVanStreamSource> {
+public final class ReservationRouterFactory implements di.c_2<QuaneVanStreamSource> {
   public final ReservationModule module;
 
-  public final gg0.f<AlvaLinPresenter> navigatorProvider;
+  public final dagger.internal.Provider<AlvaLinPresenter> navigatorProvider;
 
-  public final gg0.f<SchedulerProvider2> dataProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> dataProvider;
 
   public ReservationRouterFactory(ReservationModule module,
-      gg0.f<AlvaLinPresenter> navigatorProvider,
-      gg0.f<SchedulerProvider2> dataProvider) {
+      dagger.internal.Provider<AlvaLinPresenter> navigatorProvider,
+      dagger.internal.Provider<SchedulerProvider2> dataProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
     this.dataProvider = dataProvider;
@@ -31,8 +31,8 @@ public final class ReservationRouterFactory implements gg0.c_2<QuaneVanStreamSou
   }
 
   public static ReservationRouterFactory create(ReservationModule module,
-      gg0.f<AlvaLinPresenter> navigatorProvider,
-      gg0.f<SchedulerProvider2> dataProvider) {
+      dagger.internal.Provider<AlvaLinPresenter> navigatorProvider,
+      dagger.internal.Provider<SchedulerProvider2> dataProvider) {
     return new ReservationRouterFactory(module, navigatorProvider, dataProvider);
   }
 
@@ -42,6 +42,6 @@ public final class ReservationRouterFactory implements gg0.c_2<QuaneVanStreamSou
    */
   public static QuaneVanStreamSource proxyProvideRouter(ReservationModule instance,
       AlvaLinPresenter navigator, SchedulerProvider2 schedulerProvider) {
-    return gg0.e_2.e(instance.provideSubscribeToRHStateByIdUseCase(navigator, schedulerProvider));
+    return di.e_2.e(instance.provideSubscribeToRHStateByIdUseCase(navigator, schedulerProvider));
   }
 }

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Builds the RiderViewModelFactory from the map of view model classes to their providers. The
  * module receives the map as one value, read fresh on each get().
  */
-public final class ReservationViewModelFactoryProvider implements gg0.c_2<RiderViewModelFactory> {
+public final class ReservationViewModelFactoryProvider implements di.c_2<RiderViewModelFactory> {
   public final ReservationModule module;
 
-  public final gg0.f<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider;
+  public final dagger.internal.Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider;
 
   public ReservationViewModelFactoryProvider(ReservationModule module,
-      gg0.f<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider) {
+      dagger.internal.Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider) {
     this.module = module;
     this.viewModelsProvider = viewModelsProvider;
   }
@@ -30,6 +30,6 @@ public final class ReservationViewModelFactoryProvider implements gg0.c_2<RiderV
 
   public static RiderViewModelFactory proxyProvideViewModelFactory(ReservationModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
-    return gg0.e_2.e(instance.provideViewModelFactory(viewModels));
+    return di.e_2.e(instance.provideViewModelFactory(viewModels));
   }
 }

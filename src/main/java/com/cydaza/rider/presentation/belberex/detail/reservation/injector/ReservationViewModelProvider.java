@@ -27,47 +27,47 @@ import scheduling.SchedulerProvider2;
  * Supplies the reservation detail ViewModel. Each of the eleven collaborators comes from its own
  * provider and is passed unchanged to ReservationModule.provideReservationViewModel.
  */
-public final class ReservationViewModelProvider implements gg0.c_2<ViewModel> {
+public final class ReservationViewModelProvider implements di.c_2<ViewModel> {
   public final ReservationModule module;
 
-  public final gg0.f<RouteLoader> routeLoaderProvider;
+  public final dagger.internal.Provider<RouteLoader> routeLoaderProvider;
 
-  public final gg0.f<CancelReservationUseCase> cancelReservationUseCaseProvider;
+  public final dagger.internal.Provider<CancelReservationUseCase> cancelReservationUseCaseProvider;
 
-  public final gg0.f<ClearJourneyUseCase> clearJourneyUseCaseProvider;
+  public final dagger.internal.Provider<ClearJourneyUseCase> clearJourneyUseCaseProvider;
 
-  public final gg0.f<Navigator2> navigatorProvider;
+  public final dagger.internal.Provider<Navigator2> navigatorProvider;
 
-  public final gg0.f<JourneyFlowNavigator> journeyFlowNavigatorProvider;
+  public final dagger.internal.Provider<JourneyFlowNavigator> journeyFlowNavigatorProvider;
 
-  public final gg0.f<AnalyticsTracker> analyticsTrackerProvider;
+  public final dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public final gg0.f<QuaneVanStreamSource> quaneVanStreamSourceProvider;
+  public final dagger.internal.Provider<QuaneVanStreamSource> quaneVanStreamSourceProvider;
 
-  public final gg0.f<PaymentMethodInformationGateway> paymentMethodInformationGatewayProvider;
+  public final dagger.internal.Provider<PaymentMethodInformationGateway> paymentMethodInformationGatewayProvider;
 
-  public final gg0.f<WeldaNoSource> weldaNoSourceProvider;
+  public final dagger.internal.Provider<WeldaNoSource> weldaNoSourceProvider;
 
-  public final gg0.f<StringProvider> stringProviderProvider;
+  public final dagger.internal.Provider<StringProvider> stringProviderProvider;
 
-  public final gg0.f<SchedulerProvider2> schedulerProviderProvider;
+  public final dagger.internal.Provider<SchedulerProvider2> schedulerProviderProvider;
 
   /**
    * The constructor, create and proxyProvideViewModel all take the dependencies in the same order.
    * Keep the three lists aligned when a dependency is added or removed.
    */
   public ReservationViewModelProvider(ReservationModule module,
-      gg0.f<RouteLoader> routeLoaderProvider,
-      gg0.f<CancelReservationUseCase> cancelReservationUseCaseProvider,
-      gg0.f<ClearJourneyUseCase> clearJourneyUseCaseProvider,
-      gg0.f<Navigator2> navigatorProvider,
-      gg0.f<JourneyFlowNavigator> journeyFlowNavigatorProvider,
-      gg0.f<AnalyticsTracker> analyticsTrackerProvider,
-      gg0.f<QuaneVanStreamSource> quaneVanStreamSourceProvider,
-      gg0.f<PaymentMethodInformationGateway> paymentMethodInformationGatewayProvider,
-      gg0.f<WeldaNoSource> weldaNoSourceProvider,
-      gg0.f<StringProvider> stringProviderProvider,
-      gg0.f<SchedulerProvider2> schedulerProviderProvider) {
+      dagger.internal.Provider<RouteLoader> routeLoaderProvider,
+      dagger.internal.Provider<CancelReservationUseCase> cancelReservationUseCaseProvider,
+      dagger.internal.Provider<ClearJourneyUseCase> clearJourneyUseCaseProvider,
+      dagger.internal.Provider<Navigator2> navigatorProvider,
+      dagger.internal.Provider<JourneyFlowNavigator> journeyFlowNavigatorProvider,
+      dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider,
+      dagger.internal.Provider<QuaneVanStreamSource> quaneVanStreamSourceProvider,
+      dagger.internal.Provider<PaymentMethodInformationGateway> paymentMethodInformationGatewayProvider,
+      dagger.internal.Provider<WeldaNoSource> weldaNoSourceProvider,
+      dagger.internal.Provider<StringProvider> stringProviderProvider,
+      dagger.internal.Provider<SchedulerProvider2> schedulerProviderProvider) {
     this.module = module;
     this.routeLoaderProvider = routeLoaderProvider;
     this.cancelReservationUseCaseProvider = cancelReservationUseCaseProvider;
@@ -95,17 +95,17 @@ public final class ReservationViewModelProvider implements gg0.c_2<ViewModel> {
    * Static entry point that does the same as the constructor and adds no checks of its own.
    */
   public static ReservationViewModelProvider create(ReservationModule module,
-      gg0.f<RouteLoader> routeLoaderProvider,
-      gg0.f<CancelReservationUseCase> cancelReservationUseCaseProvider,
-      gg0.f<ClearJourneyUseCase> clearJourneyUseCaseProvider,
-      gg0.f<Navigator2> navigatorProvider,
-      gg0.f<JourneyFlowNavigator> journeyFlowNavigatorProvider,
-      gg0.f<AnalyticsTracker> analyticsTrackerProvider,
-      gg0.f<QuaneVanStreamSource> quaneVanStreamSourceProvider,
-      gg0.f<PaymentMethodInformationGateway> paymentMethodInformationGatewayProvider,
-      gg0.f<WeldaNoSource> weldaNoSourceProvider,
-      gg0.f<StringProvider> stringProviderProvider,
-      gg0.f<SchedulerProvider2> schedulerProviderProvider) {
+      dagger.internal.Provider<RouteLoader> routeLoaderProvider,
+      dagger.internal.Provider<CancelReservationUseCase> cancelReservationUseCaseProvider,
+      dagger.internal.Provider<ClearJourneyUseCase> clearJourneyUseCaseProvider,
+      dagger.internal.Provider<Navigator2> navigatorProvider,
+      dagger.internal.Provider<JourneyFlowNavigator> journeyFlowNavigatorProvider,
+      dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider,
+      dagger.internal.Provider<QuaneVanStreamSource> quaneVanStreamSourceProvider,
+      dagger.internal.Provider<PaymentMethodInformationGateway> paymentMethodInformationGatewayProvider,
+      dagger.internal.Provider<WeldaNoSource> weldaNoSourceProvider,
+      dagger.internal.Provider<StringProvider> stringProviderProvider,
+      dagger.internal.Provider<SchedulerProvider2> schedulerProviderProvider) {
     return new ReservationViewModelProvider(module, routeLoaderProvider, cancelReservationUseCaseProvider, clearJourneyUseCaseProvider, navigatorProvider, journeyFlowNavigatorProvider, analyticsTrackerProvider, quaneVanStreamSourceProvider, paymentMethodInformationGatewayProvider, weldaNoSourceProvider, stringProviderProvider, schedulerProviderProvider);
   }
 
@@ -122,6 +122,6 @@ public final class ReservationViewModelProvider implements gg0.c_2<ViewModel> {
       PaymentMethodInformationGateway paymentMethodRepository,
       WeldaNoSource riderCancelGateway, StringProvider stringProvider,
       SchedulerProvider2 schedulerProvider) {
-    return gg0.e_2.e(instance.provideReservationViewModel(routeLoader, cancelReservationUseCase, clearJourneyUseCase, navigator, journeyFlowNavigator, analyticsTracker, reservationDetailsInteractor, paymentMethodRepository, riderCancelGateway, stringProvider, schedulerProvider));
+    return di.e_2.e(instance.provideReservationViewModel(routeLoader, cancelReservationUseCase, clearJourneyUseCase, navigator, journeyFlowNavigator, analyticsTracker, reservationDetailsInteractor, paymentMethodRepository, riderCancelGateway, stringProvider, schedulerProvider));
   }
 }

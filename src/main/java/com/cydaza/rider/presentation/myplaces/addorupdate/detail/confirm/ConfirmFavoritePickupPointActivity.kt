@@ -17,8 +17,8 @@ import com.google.android.gms.maps.GoogleMap
 import app.imageloader.TextWrapper
 import common.dpToPxInt
 import common.enableEdgeToEdgeLight
-import common.resolveColor
-import common.setMargins
+import app.imageloader.resolveColor
+import app.imageloader.setMargins
 import extensions.toPxInt
 import javax.inject.Inject
 import app.lifecycle.PresenterField
@@ -27,7 +27,7 @@ import app.map.overlay.MapConfiguration
 import app.map.overlay.MapPoint
 import app.map.overlay.StaticLayerConfiguration
 import app.map.overlay.ZoomLevel
-import utils.applyInsetsListener
+import app.ui.utils.applyInsetsListener
 import app.ui.utils.setThrottledClickListener
 import viewbinding.ActivityViewBindingProperty
 
@@ -145,7 +145,7 @@ class ConfirmFavoritePickupPointActivity : ViewBindingActivity(), ConfirmFavorit
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdgeLight()
-        RiderApplication.injectActivity(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         binding.mapView.onCreateMap(savedInstanceState)
     }

@@ -36,20 +36,20 @@ public final class DaggerSelectPlaceTypeActivityComponent {
 
     @Override
     public Builder setAppComponent(UserComponent appComponent) {
-      this.appComponent = gg0.e_2.b(appComponent);
+      this.appComponent = di.e_2.b(appComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(SelectPlaceTypeActivity selectPlaceTypeActivity) {
-      this.SelectPlaceTypeActivity = gg0.e_2.b(selectPlaceTypeActivity);
+      this.SelectPlaceTypeActivity = di.e_2.b(selectPlaceTypeActivity);
       return this;
     }
 
     @Override
     public SelectPlaceTypeActivityComponent build() {
-      gg0.e_2.a(appComponent, UserComponent.class);
-      gg0.e_2.a(SelectPlaceTypeActivity, SelectPlaceTypeActivity.class);
+      di.e_2.a(appComponent, UserComponent.class);
+      di.e_2.a(SelectPlaceTypeActivity, SelectPlaceTypeActivity.class);
       return new SelectPlaceTypeActivityComponentImpl(new SelectPlaceTypeModule(), appComponent, SelectPlaceTypeActivity);
     }
   }
@@ -86,13 +86,13 @@ public final class DaggerSelectPlaceTypeActivityComponent {
      */
     public Navigator2 providePresenter() {
       return SelectPlaceTypePresenterFactory.providePresenter(SelectPlaceTypeModule,
-          gg0.e_2.d(appComponent.getStringResource()),
-          gg0.e_2.d(appComponent.getViewStateReader()), SelectPlaceTypeActivity);
+          di.e_2.d(appComponent.getStringResource()),
+          di.e_2.d(appComponent.getViewStateReader()), SelectPlaceTypeActivity);
     }
 
     public AddPlaceFlowRouter provideRouter() {
       return SelectPlaceTypeRouterFactory.provideRouter(SelectPlaceTypeModule, providePresenter(),
-          gg0.e_2.d(appComponent.getScreenState()));
+          di.e_2.d(appComponent.getScreenState()));
     }
 
     /**
@@ -101,7 +101,7 @@ public final class DaggerSelectPlaceTypeActivityComponent {
      * interactor.
      */
     public PlacesPresenter provideInteractor() {
-      return SelectPlaceTypeInteractorFactory.provideInteractor(SelectPlaceTypeModule, provideRouter(), gg0.e_2.d(appComponent.getViewStateSource()), gg0.e_2.d(appComponent.getResultStateReader()), gg0.e_2.d(appComponent.getResultStateStore()));
+      return SelectPlaceTypeInteractorFactory.provideInteractor(SelectPlaceTypeModule, provideRouter(), di.e_2.d(appComponent.getViewStateSource()), di.e_2.d(appComponent.getResultStateReader()), di.e_2.d(appComponent.getResultStateStore()));
     }
 
     /**

@@ -13,10 +13,10 @@ import viewstate.ViewStateLookup;
  * Builds the PlacesPresenter from the router plus three state dependencies. The router argument is
  * resolved before the module call, and resolving it creates a presenter first.
  */
-public final class SelectPlaceTypeInteractorFactory implements gg0.c_2<PlacesPresenter> {
+public final class SelectPlaceTypeInteractorFactory implements di.c_2<PlacesPresenter> {
   public static PlacesPresenter provideInteractor(SelectPlaceTypeModule instance,
                                                   AddPlaceFlowRouter router, ViewStateLookup tracker,
                                                   StateReader manager, StateWriter service) {
-    return gg0.e_2.e(instance.provideSelectPlaceTypePresenter(router, tracker, manager, service));
+    return di.e_2.e(instance.provideSelectPlaceTypePresenter(router, tracker, manager, service));
   }
 }

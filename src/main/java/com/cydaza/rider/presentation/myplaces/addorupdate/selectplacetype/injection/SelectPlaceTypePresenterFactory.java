@@ -12,9 +12,9 @@ import viewstate.ViewStateWriter;
  * Static-only entry used directly by the component. The activity goes straight to the module's
  * provideActivityNavigator along with the two app-level dependencies.
  */
-public final class SelectPlaceTypePresenterFactory implements gg0.c_2<Navigator2> {
+public final class SelectPlaceTypePresenterFactory implements di.c_2<Navigator2> {
   public static Navigator2 providePresenter(SelectPlaceTypeModule instance, AppLinkStore client,
       ViewStateWriter config, SelectPlaceTypeActivity activity) {
-    return gg0.e_2.e(instance.provideActivityNavigator(client, config, activity));
+    return di.e_2.e(instance.provideActivityNavigator(client, config, activity));
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.cydaza.rider.R
-import com.cydaza.rider.extensions.afterMeasured
+import app.ui.utils.runOnNextGlobalLayout as afterMeasured
 import com.cydaza.rider.injector.BindPresenter
 import com.cydaza.rider.presentation.customviews.options_bottom_sheet.BottomSheetWithOptions
 import com.cydaza.rider.presentation.utils.gone

@@ -38,7 +38,7 @@ public final class DaggerPopupVehicleActivityComponent {
         }
 
         public Navigator2 provideNavigator() {
-            return PopupNavigatorFactory.provideNavigator(this.module, gg0.e_2.d(this.appComponent.appLinkStore()), gg0.e_2.d(this.appComponent.viewStateWriter()), this.activity);
+            return PopupNavigatorFactory.provideNavigator(this.module, di.e_2.d(this.appComponent.appLinkStore()), di.e_2.d(this.appComponent.viewStateWriter()), this.activity);
         }
 
         @CanIgnoreReturnValue
@@ -57,7 +57,7 @@ public final class DaggerPopupVehicleActivityComponent {
         public PopupPresenter providePresenter() {
             // The navigator argument comes from provideNavigator, which ties the presenter to this
             // component's activity.
-            return PopupPresenterFactory.providePresenter(this.module, gg0.e_2.d(this.appComponent.viewStateLookup()), provideNavigator(), gg0.e_2.d(this.appComponent.analyticsTracker()));
+            return PopupPresenterFactory.providePresenter(this.module, di.e_2.d(this.appComponent.viewStateLookup()), provideNavigator(), di.e_2.d(this.appComponent.analyticsTracker()));
         }
     }
 
@@ -74,24 +74,24 @@ public final class DaggerPopupVehicleActivityComponent {
 
         @Override
         public PopupVehicleComponentBuilder setAppComponent(UserComponent userComponentArg) {
-            this.appComponent = gg0.e_2.b(userComponentArg);
+            this.appComponent = di.e_2.b(userComponentArg);
             return this;
         }
 
         @Override
         public PopupVehicleComponentBuilder setActivity(PopupVehicleActivity instance) {
-            this.activity = gg0.e_2.b(instance);
+            this.activity = di.e_2.b(instance);
             return this;
         }
 
         /**
          * A new PopupVehicleModule2 is created per build, so components share no module instance.
-         * Both setter values are passed to gg0.e_2.a before construction.
+         * Both setter values are passed to di.e_2.a before construction.
          */
         @Override
         public PopupVehicleActivityComponent build() {
-            gg0.e_2.a(this.appComponent, UserComponent.class);
-            gg0.e_2.a(this.activity, PopupVehicleActivity.class);
+            di.e_2.a(this.appComponent, UserComponent.class);
+            di.e_2.a(this.activity, PopupVehicleActivity.class);
             return new PopupVehicleActivityComponentImpl(new PopupVehicleModule2(), this.appComponent, this.activity);
         }
     }

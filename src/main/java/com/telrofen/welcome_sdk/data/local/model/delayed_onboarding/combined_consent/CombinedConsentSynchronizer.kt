@@ -27,8 +27,8 @@ class CombinedConsentSynchronizer(
                 entity.processId
             )
         )
-        .v(CombinedConsentSyncFunction)
-        .I { mapError(it) }
+        .flatMap(CombinedConsentSyncFunction)
+        .onErrorReturn { mapError(it) }
 
     private fun mapError(e: Throwable) =
         CombinedConsentResult(ResultCode.ERROR, e)

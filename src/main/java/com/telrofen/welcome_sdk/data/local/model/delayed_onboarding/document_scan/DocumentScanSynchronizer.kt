@@ -53,13 +53,13 @@ class DocumentScanSynchronizer(
     private fun processAddressDocument(success: ResponseSuccess) = welcomeRepository
         .processAddressStatement()
         .singleOrError()
-        .v { welcomeRepository.fetchOCRData(welcomeRepository.getToken()).singleOrError() }
-        .E { WrappedResponseDocumentScan(success to it) }
+        .flatMap { welcomeRepository.fetchOCRData(welcomeRepository.getToken()).singleOrError() }
+        .map { WrappedResponseDocumentScan(success to it) }
 
     private fun processMedicalDocument(success: ResponseSuccess) = welcomeRepository
         .processMedicalDoc()
         .singleOrError()
-        .E { WrappedResponseDocumentScan(success to it) }
+        .map { WrappedResponseDocumentScan(success to it) }
 
     private companion object {
         fun syncDocument(synchronizer: DocumentScanSynchronizer): a0_2<WrappedResponseDocumentScan> {
@@ -77,7 +77,7 @@ class DocumentScanSynchronizer(
                     0
                 )
                     .singleOrError()
-                    .v { success ->
+                    .flatMap { success ->
                         if (!success.isSuccess) a0_2.just(WrappedResponseDocumentScan(success to null))
                         else when (entity.documentType) {
                             // Only address statements and medical documents get a follow-up call;
@@ -91,7 +91,7 @@ class DocumentScanSynchronizer(
                             else -> a0_2.just(WrappedResponseDocumentScan(success to null))
                         }
                     }
-                    .G { error ->
+                    .onErrorResumeNext { error ->
                         // Errors that should not be retried are kept as the scan result
                         if (error.isBadRequestError() ||
                             ErrorUtils.isNonRetryableError(ErrorUtils.getErrorCode(error))

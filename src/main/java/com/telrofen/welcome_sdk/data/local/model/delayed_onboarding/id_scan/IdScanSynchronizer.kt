@@ -71,7 +71,7 @@ class IdScanSynchronizer(
         uploadIdScan(entity.frontPath) { repo, request ->
             repo.sendFrontIdScan(request)
                 .firstOrError()
-                .G(::recoverFront)
+                .onErrorResumeNext(::recoverFront)
         }
     }
 

@@ -29,7 +29,7 @@ class ProcessIdSynchronizer(
         welcomeRepo.processId(false)
             .map { it.first }
             .firstOrError()
-            .G { error ->
+            .onErrorResumeNext { error ->
                 // Bad requests and handled error codes end in an error result instead of failing the sync
                 when {
                     error.isBadRequestError ||

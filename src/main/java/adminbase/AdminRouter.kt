@@ -1,0 +1,4 @@
+package adminbase
+
+/** AdminRouter under the name the screens importing it from here use. */
+typealias AdminRouter = navigation.AdminRouter

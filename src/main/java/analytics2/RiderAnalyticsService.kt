@@ -1,0 +1,3 @@
+package analytics2
+
+typealias RiderAnalyticsService = analytics2.AnalyticsTracker

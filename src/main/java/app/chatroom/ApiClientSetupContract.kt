@@ -1,0 +1,3 @@
+package app.chatroom
+
+typealias ApiClientSetupContract = ApiSetup

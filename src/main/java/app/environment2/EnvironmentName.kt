@@ -1,0 +1,3 @@
+package app.environment2
+
+typealias EnvironmentName = com.cydaza.rider.data.environments.EnvironmentName

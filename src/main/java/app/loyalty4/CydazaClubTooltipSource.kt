@@ -1,0 +1,3 @@
+package app.loyalty4
+
+typealias CydazaClubTooltipSource = ClubTooltipSource

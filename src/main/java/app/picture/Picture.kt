@@ -1,0 +1,3 @@
+package app.picture
+
+typealias Picture = camera.picture.Picture

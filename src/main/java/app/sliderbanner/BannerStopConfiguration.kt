@@ -1,0 +1,3 @@
+package app.sliderbanner
+
+internal typealias BannerStopConfiguration = BannerExpandState

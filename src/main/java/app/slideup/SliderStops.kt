@@ -1,0 +1,3 @@
+package app.slideup
+
+typealias SliderStops = SlideStops

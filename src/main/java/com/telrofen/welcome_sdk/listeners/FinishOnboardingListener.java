@@ -1,0 +1,9 @@
+package com.telrofen.welcome_sdk.listeners;
+
+import androidx.annotation.Keep;
+
+@Keep
+public interface FinishOnboardingListener extends BaseListener {
+
+    void onOnboardingFinished();
+}

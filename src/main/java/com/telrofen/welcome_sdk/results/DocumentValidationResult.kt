@@ -1,0 +1,22 @@
+package com.telrofen.welcome_sdk.results
+
+import androidx.annotation.Keep
+
+/**
+ * Result of capturing a document: where the captured file is and what kind of file it is.
+ */
+@Keep
+class DocumentValidationResult @JvmOverloads constructor(
+    resultCode: ResultCode,
+    error: Throwable? = null,
+    @JvmField var documentPath: String? = null,
+    @JvmField var mimeType: String? = null
+) : BaseResult(resultCode, error) {
+
+    fun setResult(resultCode: ResultCode) {
+        this.resultCode = resultCode
+    }
+
+    override fun toString(): String =
+        "DocumentValidationResult{resultCode=$resultCode, documentPath=$documentPath, mimeType=$mimeType}"
+}

@@ -1,0 +1,7 @@
+package http
+
+/**
+ * The app's HTTP client, as the legacy activity components hand it from the app component to their
+ * factories. Those factories use nothing of it beyond the type.
+ */
+interface HttpClient

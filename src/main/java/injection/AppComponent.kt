@@ -1,0 +1,4 @@
+package injection
+
+/** The application graph under the name the screens importing it from here use. */
+typealias AppComponent = app.injector2.AppComponent

@@ -1,0 +1,7 @@
+package location
+
+/**
+ * The device's location service, as the legacy activity components hand it from the app component
+ * to their factories. Those factories use nothing of it beyond the type.
+ */
+interface LocationService

@@ -1,0 +1,6 @@
+package logging
+
+/**
+ * The tree that writes to the Android log: LogcatLogger.
+ */
+typealias AndroidLogger = LogcatLogger

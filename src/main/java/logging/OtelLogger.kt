@@ -1,0 +1,6 @@
+package logging
+
+/**
+ * The tree that reports to observability (OpenTelemetry): ReportingLogger.
+ */
+typealias OtelLogger = ReportingLogger

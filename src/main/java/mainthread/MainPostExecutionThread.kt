@@ -1,0 +1,3 @@
+package mainthread
+
+typealias MainPostExecutionThread = app.concurrency.MainPostExecutionThread

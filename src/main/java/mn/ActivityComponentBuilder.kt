@@ -1,0 +1,4 @@
+package mn
+
+/** ActivityComponentBuilder under the name the screens importing it from here use. */
+typealias ActivityComponentBuilder = activityinjection.ActivityComponentBuilder

@@ -1,0 +1,20 @@
+package navigation
+
+/**
+ * The admin panel's destinations, as the admin list presenters open them.
+ */
+interface AdminRouter {
+    fun navigateToFeatureFlags()
+    fun navigateToExperiments()
+    fun navigateToAnalyticsEvents()
+    fun navigateToHostsPanel()
+    fun navigateToLogsPanel()
+    fun navigateToFirebaseDeviceToken()
+    fun navigateToRemoteSettings()
+    fun navigateToDevFeature()
+    fun navigateToTypography()
+    fun navigateToUIComponents()
+    fun navigateToRiderMiniGame()
+    fun navigateToTordaTro()
+    fun navigateToLanneVik()
+}

@@ -1,0 +1,4 @@
+package network
+
+/** HttpClient under the name the screens importing it from here use. */
+typealias HttpClient = http.HttpClient

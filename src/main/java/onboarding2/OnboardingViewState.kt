@@ -1,0 +1,3 @@
+package onboarding2
+
+typealias OnboardingViewState = NewUserOnboardingViewState

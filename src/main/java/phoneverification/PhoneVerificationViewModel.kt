@@ -1,0 +1,4 @@
+package phoneverification
+
+/** The verification code view model under the name the authenticator module uses. */
+internal typealias PhoneVerificationViewModel = authenticator.verificationcode.PhoneVerificationViewModel

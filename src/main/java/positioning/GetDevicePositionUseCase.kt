@@ -1,0 +1,4 @@
+package positioning
+
+/** GetDevicePositionUseCase under the name the screens importing it from here use. */
+typealias GetDevicePositionUseCase = devicePosition.GetDevicePositionUseCase

@@ -1,0 +1,7 @@
+package rating4
+
+data class TipAmountModel(
+    val amount: String,
+    val label: String,
+    val kind: String
+)

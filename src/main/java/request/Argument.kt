@@ -1,0 +1,3 @@
+package request
+
+typealias Argument = coil3.request.Options

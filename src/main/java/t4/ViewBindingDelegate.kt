@@ -1,0 +1,4 @@
+package t4
+
+/** ViewBindingDelegate under the name the screens importing it from here use. */
+typealias ViewBindingDelegate<T> = viewbinding.ViewBindingDelegate<T>

@@ -1,0 +1,4 @@
+package unnamed
+
+/** ActivityComponent under the name the screens importing it from here use. */
+typealias ActivityComponent = activityinjection.ActivityComponent

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.view.View
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Typed access to the rows that share this binding: each row passes its views in the
+ * order it looks them up, and reads them back under its own names.
+ */
+class WaitingForSuggestionsBinding(
+    private val rootView: View,
+    private val view1: View
+) : ViewBinding {
+
+    override fun getRoot(): View = rootView
+
+    val waitingText: TextView
+        get() = view1 as TextView
+}

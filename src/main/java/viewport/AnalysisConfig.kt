@@ -1,0 +1,34 @@
+package viewport
+
+import com.zenratro.detect.spatial.GeometricAnalysis
+import com.zenratro.detect.spatial.SpatialDetectionResult
+import com.zenratro.vdlibraryimageprocessing.VDConstantDefinition.TemplateProximity
+
+/**
+ * Tells how the detected document sits in the viewport: off-centre when its relative distance to
+ * the focus point passes [threshold], otherwise by the ratio of its area to the expected area
+ * (1.0 = fills the template).
+ */
+class AnalysisConfig private constructor(val threshold: Double) {
+
+    fun proximityOf(result: SpatialDetectionResult): TemplateProximity {
+        val analysis = result.geometricAnalysis
+        if (analysis === GeometricAnalysis.EMPTY) return TemplateProximity.NOT_FOUND
+        if (analysis.relativeDistanceToFocusPoint1D > threshold) return TemplateProximity.NOT_CENTERED
+        val ratio = analysis.relativeAreaDelta
+        return when {
+            ratio < 0.25 -> TemplateProximity.EXTREMELY_FAR
+            ratio < 0.5 -> TemplateProximity.FAR
+            ratio < 0.8 -> TemplateProximity.MIDDLE_DISTANCE
+            ratio > 1.6 -> TemplateProximity.EXTREMELY_CLOSE
+            ratio > 1.3 -> TemplateProximity.VERY_CLOSE
+            ratio > 1.1 -> TemplateProximity.CLOSE
+            else -> TemplateProximity.CENTERED
+        }
+    }
+
+    class Builder(private var threshold: Double = 0.5) {
+        fun setThreshold(value: Double) = apply { this.threshold = value }
+        fun build() = AnalysisConfig(threshold)
+    }
+}
