@@ -15,6 +15,6 @@ class ToggleResourceAction(
             resource.setHasRunBefore(true)
         }
 
-        analyticsService.onFirstOpen(isFirstOpen = !wasFirstOpen)
+        analyticsService.onFirstOpen(firstOpen = !wasFirstOpen)
     }
 }

@@ -32,7 +32,7 @@ class AdvertisementBannerWrapperApiModel internal constructor() {
         id = content.id,
         imageUrl = content.imageUrl,
         description = content.description,
-        callToAction = content.cta,
+        cta = content.cta,
         interactiveAction = content.action?.toInteractiveAction()
     )
 

@@ -26,17 +26,17 @@ class AdvertisementConfigurationRepository(
         val destination = stops?.lastOrNull()
         // The cast assumes getAds always yields an AdvertisementApiModel as responseModel; any
         // other type throws ClassCastException when mapped.
-        val advertisementMapper: (RiderResponse) -> AdvertisementConfiguration = { response: RiderResponse ->
-            (response.responseModel as AdvertisementApiModel).toConfiguration()
+        val advertisementMapper: (RiderResponse<*>) -> AdvertisementConfiguration = { response: RiderResponse<*> ->
+            (response.model as AdvertisementApiModel).toConfiguration()
         }
 
         return definition.getAds(
-            adUseCase = useCase?.rawValue,
-            originPoint = origin?.point.toString(),
-            originPlaceId = origin?.locationId,
+            useCase = useCase?.rawValue,
+            origin = origin?.point.toString(),
+            originLocationId = origin?.locationId,
             originHubId = originHubId,
-            destinationPoint = destination?.point.toString(),
-            destinationPlaceId = destination?.locationId,
+            destination = destination?.point.toString(),
+            destinationLocationId = destination?.locationId,
             destinationHubId = destinationHubId,
             destinationName = destination?.name,
             destinationAddress = destination?.address

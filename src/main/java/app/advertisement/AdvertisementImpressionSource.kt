@@ -10,9 +10,8 @@ class AdvertisementImpressionSource(
 ) : AdvertisementImpressionSender {
 
     /**
-     * Maps the impression to its API model and returns the post call's b_2 as it is; auth may be
-     * null.
+     * Maps the impression to its API model and returns the post call's b_2 as it is.
      */
-    override fun sendImpression(auth: String?, advertisementImpression: AdvertisementImpression): b_2 =
+    override fun sendImpression(auth: String, advertisementImpression: AdvertisementImpression): b_2 =
         definition.postImpression(auth, advertisementImpression.toApiModel())
 }

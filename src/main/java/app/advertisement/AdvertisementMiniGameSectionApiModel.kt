@@ -21,8 +21,8 @@ data class AdvertisementMiniGameSectionApiModel(
         return AdvertisementConfiguration.MiniGameAd(
             campaign = campaign.toCampaign(),
             id = id,
-            obstacleImageUrl = obstacleAsset,
-            playerImageUrl = playerAsset
+            obstacleUrl = obstacleAsset,
+            playerUrl = playerAsset
         )
     }
 

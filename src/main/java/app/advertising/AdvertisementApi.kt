@@ -2,8 +2,8 @@ package app.advertising
 
 import com.cydaza.rider.domain.ads.AdvertisementConfiguration
 import com.cydaza.rider.domain.journey.Stop
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 import rider.ads.tracking.AdvertisementImpression
 
 /**

@@ -1,7 +1,7 @@
 package app.advertising
 
 import com.cydaza.rider.domain.journey.Stop
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 /**
  * Makes the use case mandatory; the repository itself also accepts null.

@@ -2,7 +2,7 @@ package app.advertising
 
 import com.cydaza.rider.domain.ads.AdvertisementConfigurationManager
 import com.cydaza.rider.domain.journey.Stop
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 import rider.ads.tracking.AdvertisementImpression
 
 class AdvertisementRepository(

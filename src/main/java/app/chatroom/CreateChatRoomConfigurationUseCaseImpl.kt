@@ -130,7 +130,7 @@ class CreateChatRoomConfigurationUseCaseImpl(
      * sourceApp from the environment's chat config.
      */
     private fun DomainUser.toRiderParticipant(
-            fcmToken: String
+            fcmToken: String?
     ): ChatUser =
             ChatUser(
                     id = id,

@@ -82,28 +82,28 @@ class MyCompanyRepositoryImpl(private val api: MyCompanyApiDefinition) : Company
         // Each mapper casts the model to one expected type. Any other type throws
         // ClassCastException inside map, which the Observable reports as an error.
         private fun mapInfoResponse(response: RiderResponse<*>) =
-            (response.getModelNonNull() as DataFormApiModel).toDomainModel()
+            (response.model!! as DataFormApiModel).toDomainModel()
 
         private fun mapUserSectionResponse(response: RiderResponse<*>) =
-            (response.getModelNonNull() as MyCompanyUserSectionApiModel).toDomain()
+            (response.model!! as MyCompanyUserSectionApiModel).toDomain()
 
         private fun mapUserStatsResponse(response: RiderResponse<*>) =
-            (response.getModelNonNull() as MyCompanyUserStatsApiModel).toDomain()
+            (response.model!! as MyCompanyUserStatsApiModel).toDomain()
 
         private fun mapBillingResponse(response: RiderResponse<*>) =
-            (response.getModelNonNull() as BillingInfoApiModel).toDomain()
+            (response.model!! as BillingInfoApiModel).toDomain()
 
         private fun mapReceiptUrlResponse(response: RiderResponse<*>) =
-            (response.getModelNonNull() as CompanyActivityModule).toUrl()
+            (response.model!! as CompanyActivityModule).toUrl()
 
         private fun mapCount(response: RiderResponse<*>) =
-            (response.getModelNonNull() as MyCompanyNotificationsApiModel).toCount()
+            (response.model!! as MyCompanyNotificationsApiModel).toCount()
 
         private fun mapInvoicesResponse(response: RiderResponse<*>) =
-            (response.getModelNonNull() as MyCompanyInvoicesApiModel).toInvoices()
+            (response.model!! as MyCompanyInvoicesApiModel).toInvoices()
 
         private fun mapUserDataFormResponse(response: RiderResponse<*>) =
-            (response.getModelNonNull() as DataFormApiModel).toDomainModel()
+            (response.model!! as DataFormApiModel).toDomainModel()
 
         private fun rethrowOnError(error: Throwable): Completable = Completable.error(error)
 

@@ -13,6 +13,6 @@ data class MyCompanyUserSectionApiModel(
      */
     fun toDomain() =
         UserSection(
-            items = items.map(MyCompanyUserApiModel::toDomain)
+            users = items.map(MyCompanyUserApiModel::toDomain)
         )
 }

@@ -55,7 +55,7 @@ class EvdaVelJobExecutor : VoiceJobExecutor {
         unit,
         workQueue,
         threadFactory
-    ), AutoCloseable {
+    ) {
         /**
          * Starts at 30 and changes only when more than 30 threads have existed.
          */

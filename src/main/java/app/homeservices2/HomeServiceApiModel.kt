@@ -23,18 +23,18 @@ data class HomeServiceApiModel(
     fun toHomeService(): HomeService? {
         // HomeService.ID returns null for an id it rejects, and the caller's mapNotNull then skips
         // that service.
-        val serviceId = HomeService.ID(id) ?: return null
+        val serviceId = HomeService.ID.fromValue(id) ?: return null
 
-        // hasHotspots is always false here because the response has no field for it.
+        // isSelected is always false here because the response has no field for it.
         return HomeService(
             id = serviceId,
             name = name,
             iconUrl = iconUrl,
-            supportsQrReader = supportsQrReader,
-            hasHotspots = false,
+            supportsQRReader = supportsQrReader,
+            isSelected = false,
             popupDisplayLocation = popupDisplayLocation?.toPopupDisplayLocation(),
-            banner = banner?.let { toBanner(it) },
-            serviceHeader = sectionHeader,
+            banner = banner?.toBanner(),
+            sectionHeader = sectionHeader,
             style = style?.toDomainStyle()
         )
     }

@@ -19,6 +19,6 @@ data class PopupDisplayLocationApiModel(
         title = title,
         description = description,
         headerImageUrl = headerImageUrl,
-        cooldownPeriod = coolDownPeriod
+        coolDownPeriod = coolDownPeriod
     )
 }

@@ -49,13 +49,13 @@ class RecoveryEmailPresenter(
         super.onViewAttached()
         analytics.track(
             AuthEvent.RecoverPasswordView(
-                mobilePhoneNumber = authenticatorState.mobilePhoneNumber,
-                country = authenticatorState.country
+                phoneNumber = authenticatorState.mobilePhoneNumber,
+                phoneCountry = authenticatorState.country
             )
         )
         // A stored recovery email is shown and saved again, which re-runs validation and sets the
         // submit button.
-        authenticatorState.recoveryEmail?.let { recoveryEmail ->
+        authenticatorState.getRecoveryEmail()?.let { recoveryEmail ->
             view?.showEmail(email = recoveryEmail)
             onEmailLoaded(email = recoveryEmail)
         }
@@ -65,7 +65,7 @@ class RecoveryEmailPresenter(
         super.onResumePresenter()
         // Every resume returns the view to Idle, so a Loading state set by onContinueClicked does
         // not survive it.
-        view?.setState(UiState2.Idle())
+        view?.setState(UiState2.IdleState())
     }
 
     fun onBackClicked() {
@@ -98,20 +98,20 @@ class RecoveryEmailPresenter(
     }
 
     fun onContinueClicked() {
-        view?.setState(UiState2.Loading())
+        view?.setState(UiState2.PendingState())
         analytics.track(
             AuthEvent.RecoverPasswordNextTap(
-                mobilePhoneNumber = authenticatorState.mobilePhoneNumber,
+                phoneNumber = authenticatorState.mobilePhoneNumber,
                 country = authenticatorState.country
             )
         )
         // With no mobile number pair, country code and phone number are both sent as null.
-        val mobileNumberPair = authenticatorState.mobileNumberPair
+        val mobileNumberPair = authenticatorState.toMobileNumber()
         sendRecoveryEmailUseCase.validateRecovery(
-            passwordRecoveryRequest = PasswordRecoveryRequest(
+            data = PasswordRecoveryRequest(
                 email = email,
                 countryCode = mobileNumberPair?.first,
-                mobilePhoneNumber = mobileNumberPair?.second
+                phoneNumber = mobileNumberPair?.second
             ),
         ).flatMapCompletable {
             // The stage moves to ForgottenPasswordCode only after the request succeeds, and
@@ -142,23 +142,23 @@ class RecoveryEmailPresenter(
     }
 
     fun onSendEmailSuccess() {
-        view?.setState(UiState2.Idle())
+        view?.setState(UiState2.IdleState())
         analytics.track(
             AuthEvent.RecoverPasswordSuccess(
-                mobilePhoneNumber = authenticatorState.mobilePhoneNumber,
-                country = authenticatorState.country
+                phoneNumber = authenticatorState.mobilePhoneNumber,
+                phoneCountry = authenticatorState.country
             )
         )
     }
 
     fun onSendEmailError(error: Throwable) {
         // Both outcomes return the view to Idle, ending the Loading set on continue.
-        view?.setState(UiState2.Idle())
+        view?.setState(UiState2.IdleState())
         analytics.track(
             AuthEvent.RecoverPasswordFail(
                 failReason = error.recoveryFailReason(),
-                mobilePhoneNumber = authenticatorState.mobilePhoneNumber,
-                country = authenticatorState.country
+                phoneNumber = authenticatorState.mobilePhoneNumber,
+                phoneCountry = authenticatorState.country
             )
         )
         if (error is PasswordRecoveryException) {

@@ -40,13 +40,13 @@ internal class AdvertisingModule {
     ): BannerAdController {
         // The controller's first constructor parameter keeps its default value
         return BannerAdControllerImpl(
-            getCachedAdvertisementsUseCase = getCachedAdvertisementsUseCase,
+            getCachedAdvertisements = getCachedAdvertisementsUseCase,
             postAdvertisementImpression = postAdvertisementImpression,
             threadScheduler = threadScheduler,
             navigator = navigator,
             webNavigator = webNavigator,
             sendCydazaEventUseCase = sendCydazaEventUseCase,
-            getAdmobBannerInformationUseCase = getAdmobBannerInformationUseCase,
+            getAdmobBannerInformation = getAdmobBannerInformationUseCase,
             analyticsService = analyticsService,
         )
     }

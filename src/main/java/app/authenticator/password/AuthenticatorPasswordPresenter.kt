@@ -202,12 +202,12 @@ internal class AuthenticatorPasswordPresenter(
     private fun createRecoveryRequest(): b_2 {
         val email = getAuthenticatorState.execute().email
         return if (email != null) {
-            val mobileNumberPair = getAuthenticatorState.execute().mobileNumberPair
+            val mobileNumberPair = getAuthenticatorState.execute().toMobileNumber()
             sendRecoveryEmailUseCase.validateRecovery(
                 PasswordRecoveryRequest(
                     email = email,
-                    phoneNumber = mobileNumberPair?.first,
-                    countryCode = mobileNumberPair?.second
+                    phoneNumber = mobileNumberPair?.second,
+                    countryCode = mobileNumberPair?.first
                 )
             ).flatMapCompletable {
                 publishAuthenticatorUIStage.save(AuthUiState.ForgottenPasswordCodeUI)

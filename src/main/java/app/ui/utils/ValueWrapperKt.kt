@@ -19,16 +19,21 @@ fun Long.longWrapper(): AnalyticsValue<Long> {
 /**
  * Serialised as a two-element list, latitude then longitude, using Double.toString.
  */
-fun Point.pointWrapper(): AnalyticsValue<String> = AnalyticsValue(values = listOf(latitude.toString(), longitude.toString()))
+fun Point.pointWrapper(): AnalyticsValue<String> = AnalyticsValue(valueList = listOf(latitude.toString(), longitude.toString()))
 
-fun LatLng.latLngWrapper(): AnalyticsValue<String> = AnalyticsValue(values = listOf(latitude.toString(), longitude.toString()))
+fun LatLng.latLngWrapper(): AnalyticsValue<String> = AnalyticsValue(valueList = listOf(latitude.toString(), longitude.toString()))
 
 fun String.stringWrapper(): AnalyticsValue<String> {
     return AnalyticsValue(this)
 }
 
+// The same wrapper under the two other forms callers use: stringWrapper(value) and value.stringWrapper.
+fun stringWrapper(value: String): AnalyticsValue<String> = value.stringWrapper()
+
+val String.stringWrapper: AnalyticsValue<String> get() = stringWrapper()
+
 fun List<String>.listWrapper(): AnalyticsValue<String> {
-    return AnalyticsValue(values = this)
+    return AnalyticsValue(valueList = this)
 }
 
 fun Boolean.booleanWrapper(): AnalyticsValue<Boolean> {

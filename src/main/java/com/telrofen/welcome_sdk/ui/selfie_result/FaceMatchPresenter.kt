@@ -108,7 +108,7 @@ class FaceMatchPresenter(
         // Both ID sides are present: match the face against each of them and combine the results
         return if (faceMatch.idCategories.size > 1) {
             repo.processFace(faceMatch.faceMatchType, false)
-                    .a0(repo.processFace(faceMatch.faceMatchType, true)) { firstIdResult, secondIdResult ->
+                    .zipWith(repo.processFace(faceMatch.faceMatchType, true)) { firstIdResult, secondIdResult ->
                         if (firstIdResult.resultCode == ResultCode.SUCCESS) secondIdResult else firstIdResult
                     }
         } else if (faceMatch.idCategories.contains(IdCategory.FIRST)) {

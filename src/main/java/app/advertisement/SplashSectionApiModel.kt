@@ -1,0 +1,3 @@
+package app.advertisement
+
+typealias SplashSectionApiModel = AdvertisementSplashSectionApiModel
