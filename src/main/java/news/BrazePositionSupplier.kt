@@ -8,5 +8,5 @@ import menu3.PositionSupplier
  */
 class BrazePositionSupplier(private val braze: Braze) : PositionSupplier {
 
-    override fun invoke(): Int = braze.contentCardUnviewedCount
+    override fun invoke(): Int = braze.getContentCardUnviewedCount()
 }

@@ -32,7 +32,7 @@ class ObservabilityBootstrap(
     private val appInformationProvider: AppInformationProvider,
 ) : ApplicationBootstrap {
 
-    companion object
+    companion object {}
 
     override fun initialize(application: Application) {
         // Check if required feature flags are enabled

@@ -1,11 +1,13 @@
 package app.gif
 
 import android.os.Build
+import coil3.annotation.InternalCoilApi
 import coil3.util.DecoderServiceLoaderTarget as DecoderProvider
 import coil3.decode.Decoder as ImageDecoder
 import coil3.gif.AnimatedImageDecoder
 import coil3.gif.GifDecoder
 
+@OptIn(InternalCoilApi::class)
 class DecoderFactoryProvider : DecoderProvider {
 
     /**

@@ -252,7 +252,7 @@ class HireViewModel(
 
     private val rejectedOfferIds = mutableSetOf<String>()
 
-    companion object
+    companion object {}
 
     override fun onViewCreated() {
         super.onViewCreated()
