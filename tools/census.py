@@ -6,6 +6,7 @@
   tools/census.py --prune    compiles what is in (src/main/java less left-out.txt) and adds each file that
                              has an error to left-out.txt, round after round, until what is in compiles.
   tools/census.py --unprune  tries the left-out files again: those that now compile come off the list
+                             (its first round writes the census of the whole tree as well)
                              (--prune runs after it, so what is in still compiles).
   tools/census.py --check PATH...
                              a quick look at some files (paths or folders under src/main/java): compiles them
@@ -246,6 +247,8 @@ def prune(unprune=False):
                     print(f'{p}:{l}: {msg}')
             sys.exit('errors outside src/main/java (stubs/lib or R): mend them first')
         print(f'round {n}: {len(files)} files in, {len(bad)} with {"Kotlin" if kerrs else "Java"} errors', flush=True)
+        if unprune and n == 1:
+            write_census(files, errs)  # the whole tree's errors (Java ones only once Kotlin passes)
         if not bad:
             break
         removed |= bad
@@ -268,6 +271,11 @@ def census():
     classes = os.path.join(MOD, 'classes')
     rc2, jtext = javac(jfiles, cp + ':' + classes, tmp)
     errs += jv_errors(jtext)
+    write_census(files, errs)
+    shutil.rmtree(tmp, ignore_errors=True)
+
+
+def write_census(files, errs):
     left = set(all_sources()) - set(in_sources(read_left_out()))
     by_part = collections.defaultdict(lambda: collections.defaultdict(set))
     files_by_part = collections.defaultdict(set)
@@ -301,7 +309,6 @@ def census():
     with open(os.path.join(ROOT, 'target/census-errors.txt'), 'w') as f:
         for p, line, msg in errs:
             f.write(f'{rel(p) or p}:{line}: {msg}\n')
-    shutil.rmtree(tmp, ignore_errors=True)
     print(f'wrote target/census.md and target/census-errors.txt ({len(errs)} errors)')
 
 

@@ -9,7 +9,10 @@ The old support library (com.android.support, android.arch) shares attribute nam
 resources are left out. R is made for the app's package, the R packages the code imports,
 and every library's package, all with the one resource table.
 
-  tools/resources.py OUT_DIR     writes the R classes under OUT_DIR
+  tools/resources.py OUT_DIR     writes the R classes under OUT_DIR (target/generated-sources/r), the
+                                 compiled resources to target/resources.ap_ and, for Robolectric (the app's
+                                 host in the tests and the start), target/test-classes/com/android/tools/
+                                 test_config.properties
 """
 import os, re, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
@@ -158,7 +161,16 @@ def main():
     for _, res in libs:
         cmd += ['-S', res]
     cmd += ['--extra-packages', ':'.join(pkgs)]
+    target = os.path.dirname(os.path.dirname(os.path.abspath(out_dir)))  # OUT_DIR is target/generated-sources/r
+    apk = os.path.join(target, 'resources.ap_')
+    cmd += ['-F', apk]
     r = subprocess.run(cmd)
+    if r.returncode == 0:
+        cfg = os.path.join(target, 'test-classes/com/android/tools')
+        os.makedirs(cfg, exist_ok=True)
+        with open(os.path.join(cfg, 'test_config.properties'), 'w') as f:
+            f.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.cydaza.rider\n'
+                    % (os.path.join(ROOT, 'src/main/AndroidManifest.xml'), apk))
     sys.exit(r.returncode)
 
 

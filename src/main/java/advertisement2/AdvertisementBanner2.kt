@@ -39,3 +39,6 @@ data class AdvertisementBannerUIData(
 
     enum class BannerType { NORMAL, WIDE }
 }
+
+/** The banner data under the name the ad controllers and analytics events use. */
+typealias AdvertisementBanner2 = AdvertisementBannerUIData

@@ -9,3 +9,6 @@ data class AdyenSCAConfirmationModel(
     val paymentData: String,
     val extraInfo: HashMap<String, *>?
 )
+
+/** The same model under the name the SCA sources and repositories use. */
+typealias AdyenScaConfirmationModel = AdyenSCAConfirmationModel

@@ -20,3 +20,6 @@ open class AnalyticsEvent(
         }
     }
 }
+
+/** The base event under the name the features' own AnalyticsEvent classes extend. */
+typealias BaseAnalyticsEvent = AnalyticsEvent

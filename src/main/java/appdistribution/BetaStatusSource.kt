@@ -2,7 +2,7 @@ package appdistribution
 
 import io.reactivex.Single
 
-internal interface BetaStatusSource {
+interface BetaStatusSource {
     /**
      * Emits exactly one BetaStatus per subscription, or an error.
      */

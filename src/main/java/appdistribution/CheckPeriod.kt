@@ -3,7 +3,7 @@ package appdistribution
 /**
  * Passed unchanged to BetaDistributionApi.observeRelease.
  */
-internal enum class CheckPeriod {
+enum class CheckPeriod {
     DAILY,
     WEEKLY,
 }

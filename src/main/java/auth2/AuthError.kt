@@ -50,3 +50,5 @@ sealed class AuthError(open val preAuthorization: PreAuthorization? = null) : Th
         val errorType: String? = null,           // 有关错误的其他信息
     ) : AuthError()
 }
+
+typealias AuthenticatorError = AuthError

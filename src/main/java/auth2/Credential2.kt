@@ -13,3 +13,5 @@ enum class Credential2 {
     PHONE_NUMBER_VERIFICATION, // 手机号验证
     UNKNOWN, // 未知
 }
+
+typealias Credential = Credential2

@@ -8,3 +8,5 @@ enum class Flow2 {
     SIGNUP,
     UNKNOWN,
 }
+
+typealias Flow = Flow2

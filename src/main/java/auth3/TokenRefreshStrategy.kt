@@ -6,6 +6,6 @@ import io.reactivex.Single as a0_2
 /**
  * TokenRefresher uses host and endpoint only for analytics events.
  */
-internal interface TokenRefreshStrategy {
+interface TokenRefreshStrategy {
     fun refreshToken(currentAuthorization: OAuthAuthorization, host: String?, endpoint: String?): a0_2<OAuthAuthorization>
 }

@@ -15,3 +15,6 @@ interface DevicePositionSource {
      */
     fun watchPosition(withMinimumPrecision: Float, timeoutSeconds: Long? = null): Observable<Point>
 }
+
+/** The device position source under the name the presenters' modules inject it by. */
+typealias GetDevicePositionUseCase = DevicePositionSource

@@ -37,6 +37,10 @@ public final class DoubleCheck<T> implements Provider2<T> {
      * Returns DoubleCheck and DoubleCheckLazy unchanged so caching is never layered twice. A null
      * provider throws NullPointerException.
      */
+    public static <T> dagger.internal.Provider<T> provider(dagger.internal.Provider<T> provider) {
+        return checkedProvider(Providers.toProvider2(provider));
+    }
+
     public static <T> Provider2<T> checkedProvider(Provider2<T> provider) {
         if (!(provider instanceof DoubleCheck)) {
             if (provider instanceof DoubleCheckLazy) {

@@ -7,3 +7,6 @@ data class LoyaltyDiscountListInfo(
     val title: String,
     val discounts: List<LoyaltyDiscountItem>
 )
+
+/** The discount list under the name the loyalty sources and screens use. */
+typealias LoyaltyDiscountList = LoyaltyDiscountListInfo

@@ -2,7 +2,7 @@ package menu3
 
 import io.reactivex.Observable
 
-internal interface MenuItemsRepository {
+interface MenuItemsRepository {
 
     /**
      * Visits for the given ids, as the data source emits them.

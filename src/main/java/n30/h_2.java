@@ -1,6 +1,7 @@
 package n30;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.Providers;
 
 import javax.inject.Provider;
 
@@ -13,6 +14,6 @@ public final class h_2 {
     }
 
     public static <P extends Provider<T>, T> Provider<T> a(P delegate) {
-        return DoubleCheck.provider(delegate);
+        return DoubleCheck.provider(Providers.asDaggerProvider(delegate));
     }
 }

@@ -15,6 +15,7 @@ object AppDrawables {
     @DrawableRes val clearIcon: Int = R.drawable.ic_form_field_clear
     @DrawableRes val clickableIndicator: Int = R.drawable.ic_chevron_right_16
     @DrawableRes val contactDriverIcon: Int = R.drawable.ic_call_default
+    @DrawableRes val corporateBadge: Int = R.drawable.ic_my_company_profile
     @DrawableRes val defaultPositionIcon: Int = R.drawable.ic_new_stop_point
     @DrawableRes val driverAvatarPlaceholder: Int = R.drawable.ic_driver_info_box_avatar_placeholder
     @DrawableRes val favoriteIcon: Int = R.drawable.ic_fav_on_16

@@ -98,3 +98,5 @@ open class Score(
                 "]"
     }
 }
+
+typealias ScoreModel = Score

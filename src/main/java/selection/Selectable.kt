@@ -4,7 +4,7 @@ package selection
  * Base interface for any type of item that can be "selected" (selected and enabled)
  */
 
-internal interface Selectable {
+interface Selectable {
     val id: String
     /**
      * The interface note asks for items that are enabled as well.

@@ -1,7 +1,7 @@
 package viewstate
 
 interface SavedStateStore {
-    fun putStateProvider(name: String, state: () -> Any)
+    fun putStateProvider(name: String, state: () -> Any?)
     /**
      * Returns null when nothing is stored under the given name.
      */

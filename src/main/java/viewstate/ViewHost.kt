@@ -4,5 +4,5 @@ interface ViewHost<T: SavedStateStore> {
     /**
      * Nullable, so callers must handle there being no store to return.
      */
-    fun getView(): T?
+    val view: T?
 }

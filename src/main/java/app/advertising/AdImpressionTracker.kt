@@ -1,6 +1,6 @@
 package app.advertising
 
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 /**
  * Records that an ad creative was shown on a screen.

@@ -1,7 +1,7 @@
 package app.advertising
 
 import com.cydaza.rider.domain.journey.Stop
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 /**
  * Loads ad configuration for a use case; stops and hubs default to null.

@@ -2,7 +2,7 @@ package app.cache
 
 import android.content.Context
 
-internal class SharedDatabaseHelper(ctx: Context, databaseName: String) : DatabaseHelper(ctx, databaseName) {
+class SharedDatabaseHelper(ctx: Context, databaseName: String) : DatabaseHelper(ctx, databaseName) {
     companion object {
         private var instance: SharedDatabaseHelper? = null
 

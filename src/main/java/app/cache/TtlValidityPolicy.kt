@@ -32,6 +32,26 @@ class TtlValidityPolicy(ttl: Int, timeUnit: TimeUnit, private val timeProvider: 
             TimeUnit.DAYS,
             timeProvider
         )
+
+        // The caches that name no TTL keep entries for one hour; callers reach this under
+        // several names.
+        fun create(timeProvider: Clock2) = ofOneHour(timeProvider)
+
+        fun forInMemoryCache(timeProvider: Clock2) = create(timeProvider)
+
+        fun forDatabaseCache(timeProvider: Clock2) = create(timeProvider)
+
+        fun getTtlValidityPolicy(timeProvider: Clock2) = create(timeProvider)
+
+        val factory: TtlPolicyFactory get() = this
+    }
+
+    object TimeKeyFactory {
+        fun create(timeProvider: Clock2) = TtlPolicyFactory.create(timeProvider)
+
+        fun createTimeKeyPolicy(timeProvider: Clock2) = create(timeProvider)
+
+        fun createTimeKeyPolicyCached(timeProvider: Clock2) = create(timeProvider)
     }
 
     /**

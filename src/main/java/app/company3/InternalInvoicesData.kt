@@ -9,3 +9,5 @@ data class MyCompanyInvoicesInternalInvoicesData(
     val total: Int,
     val data: List<MyCompanyInvoicesItemData>,
 )
+
+typealias InternalInvoicesData = MyCompanyInvoicesInternalInvoicesData

@@ -10,3 +10,5 @@ data class MyCompanyInvoicesItemData(
     val code: String,
     val total: MyCompanyInvoicesItemTotalData,
 )
+
+typealias InvoiceItemData = MyCompanyInvoicesItemData

@@ -8,3 +8,5 @@ data class MyCompanyInvoicesItemTotalData(
     val currency: String,
     val amount: Float,
 )
+
+typealias InvoiceItemTotalData = MyCompanyInvoicesItemTotalData

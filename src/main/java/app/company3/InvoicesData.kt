@@ -7,3 +7,5 @@ data class MyCompanyInvoicesData(
     val externalInvoicesUrl: String?,
     val internalInvoices: MyCompanyInvoicesInternalInvoicesData?,
 )
+
+typealias InvoicesData = MyCompanyInvoicesData

@@ -11,3 +11,5 @@ data class MyCompanyUserData(
     val state: UserState,
     val externalUrl: String?,
 )
+
+typealias UserData = MyCompanyUserData

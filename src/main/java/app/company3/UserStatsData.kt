@@ -8,3 +8,5 @@ data class MyCompanyUserStatsData(
     val inviteUsersUrl: String?,
     val externalUsersUrl: String?,
 )
+
+typealias UserStatsData = MyCompanyUserStatsData

@@ -8,3 +8,5 @@ data class MyCompanyUserStatsTotalData(
     val active: Int,
     val pending: Int,
 )
+
+typealias UserStatsTotalData = MyCompanyUserStatsTotalData

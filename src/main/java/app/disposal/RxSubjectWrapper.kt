@@ -12,6 +12,11 @@ class RxSubjectWrapper<T : Any>(private val subject: f<T>) : RxSubject<T> {
 
     companion object {
 
+        /**
+         * The subject most callers use: a behavior subject, so a subscriber gets the latest value.
+         */
+        fun <T : Any> create(): RxSubject<T> = createBehavior()
+
         fun <T : Any> createBehavior(): RxSubject<T> {
             return RxSubjectWrapper(a_2.create<T>())
         }

@@ -27,6 +27,11 @@ data class TextWrapper(
 
     constructor(dateWrapper: DateWrapper) : this(null, null, null, null, null, dateWrapper)
 
+    /** resolve, under the names the older screens call it by. */
+    fun getText(context: Context?): String = resolve(context)
+
+    fun toText(context: Context?): String = resolve(context)
+
     fun resolve(context: Context?): String {
         // With a null context only text resolves. The parametrized branches yield null, and the
         // date or resId branch throws on context!!.

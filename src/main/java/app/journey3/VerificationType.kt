@@ -11,7 +11,7 @@ enum class VerificationType(val value: String) {
          * Matches value exactly and case-sensitively; any unmatched string yields UNKNOWN, never
          * null.
          */
-        fun fromValue(value: String): VerificationType {
+        fun fromValue(value: String?): VerificationType {
             return entries.firstOrNull { it.value == value } ?: UNKNOWN
         }
     }

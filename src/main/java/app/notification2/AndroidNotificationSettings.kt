@@ -13,11 +13,11 @@ class AndroidNotificationSettings(val context: Context) : NotificationSettingsGa
     /**
      * The runtime notification permission exists only from API 33 (Tiramisu).
      */
-    override val isPermissionRequired: Boolean
-        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+    override fun isPermissionRequired(): Boolean
+        = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
-    override val areNotificationsAllowed: Boolean
-        get() = notificationManager.areNotificationsEnabled() && if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+    override fun areNotificationsAllowed(): Boolean
+        = notificationManager.areNotificationsEnabled() && if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26, one channel set to IMPORTANCE_NONE makes the whole result false. Older
             // versions have no channels.
             notificationManager.notificationChannels.firstOrNull { it.importance == NotificationManagerCompat.IMPORTANCE_NONE } == null

@@ -5,5 +5,5 @@ interface FeatureToggle {
     /**
      * Single on/off check, returned as a plain Boolean.
      */
-    fun isEnabled(): Boolean
+    val isEnabled: Boolean
 }

@@ -1,9 +1,9 @@
 package app.user3
 
 /**
- * Internal to this module. getToken returns a non-null String.
+ * getToken returns a non-null String.
  */
-internal interface AccessTokenProvider {
+interface AccessTokenProvider {
 
     fun getToken() : String
 }

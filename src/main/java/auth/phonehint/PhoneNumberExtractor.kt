@@ -7,9 +7,9 @@ import com.google.android.gms.common.api.ApiException
 import io.reactivex.Single as a0_2
 
 class PhoneNumberExtractor(private val signInClient: SignInClient) :
-    Transformer<Any, String> {
+    Transformer<Any?, String> {
 
-    override fun transform(data: Any): a0_2<String> {
+    override fun transform(data: Any?): a0_2<String> {
         // Any is accepted, but only an Intent can hold the hint result. Other inputs go to a0_2.error
         // instead of throwing.
         if (data !is Intent) {

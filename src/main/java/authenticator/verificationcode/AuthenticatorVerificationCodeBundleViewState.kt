@@ -17,3 +17,5 @@ data class AuthenticatorVerificationCodeBundleViewState(
     val userType: AccountType,
     val codeProvider: CodeProvider
 ): ViewState
+
+typealias VerificationCodeBundle = AuthenticatorVerificationCodeBundleViewState

@@ -23,3 +23,5 @@ data class AuthenticatorVerificationCodeViewState(
     val resendCodeDialogState: ResendCodeDialogState? = null,
     val otpProviderHintDialogState: OtpProviderHintDialogState? = null
 ) : ViewEvent
+
+typealias VerificationCodeViewState = AuthenticatorVerificationCodeViewState

@@ -8,3 +8,5 @@ data class ResendCodeDialogOptionState(
     val buttonText: String = "",
     val testTag: String = "",
 )
+
+typealias ResendCodeDialogOption = ResendCodeDialogOptionState

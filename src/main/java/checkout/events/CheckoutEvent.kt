@@ -45,3 +45,5 @@ sealed class CheckoutEvent {
 	data object OnGpayProcessCancelled : CheckoutEvent()
 	data object OnGpayProcessError : CheckoutEvent()
 }
+
+typealias CreateJourneyViewEvent = CheckoutEvent

@@ -6,10 +6,13 @@ import java.util.Date
 /**
  * Every field has a default, so an empty instance can be built; state starts as PENDING.
  */
-internal data class InvitationUI(
+data class InvitationUI(
     val id : String = "",
     val createdAt : Date? = null,
     val state : InvitationState = InvitationState.PENDING,
     val receiverName : String? = null,
     val receiverAvatarUrl : String? = null
 )
+
+/** The same invitation row under the name the invitation screens use. */
+typealias InvitationUi = InvitationUI

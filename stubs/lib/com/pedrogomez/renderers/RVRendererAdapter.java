@@ -107,6 +107,17 @@ public class RVRendererAdapter<T> extends RecyclerView.Adapter<RVRendererAdapter
     }
 
     /**
+     * Replaces the items like diffUpdate; the callers' copies of the library name it a and bm.
+     */
+    public void a(List<T> newList) {
+        diffUpdate(newList);
+    }
+
+    public void bm(List<T> newList) {
+        diffUpdate(newList);
+    }
+
+    /**
      * Replaces the items and notifies only the changes between the old and the new list.
      */
     public void diffUpdate(List<T> newList) {

@@ -4,6 +4,6 @@ package app.banner.network
  * Carries errors per field. errorType is optional and defaults to null.
  */
 class PasswordRecoveryException(
-    val errors: Map<PasswordRecoveryField, PasswordRecoveryFieldError>,
+    val fieldErrors: Map<PasswordRecoveryField, PasswordRecoveryFieldError>,
     val errorType: String? = null
 ) : Throwable()

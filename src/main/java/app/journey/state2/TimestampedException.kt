@@ -6,5 +6,5 @@ import java.util.Date
  * Carries only the creation date; no message or cause is passed to Throwable.
  */
 internal class TimestampedException(
-    val createAt: Date
+    val createdAt: Date
 ): Throwable()

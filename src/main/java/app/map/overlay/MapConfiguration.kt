@@ -3,7 +3,7 @@ package app.map.overlay
 /**
  * Every flag defaults on except loading, so a bare instance enables them all.
  */
-internal data class MapConfiguration(
+data class MapConfiguration(
     val gesturesEnabled: Boolean = true,
     val scrollEnabled: Boolean = true,
     val useCustomGestureDetector: Boolean = true,

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng
 /**
  * Both coordinates default to 0.0.
  */
-internal data class MapPoint(
+data class MapPoint(
     val latitude: Double = 0.0,
     val longitude: Double = 0.0,
 ) {

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Starts an ads SDK; implementations receive the context passed at startup.
  */
-internal interface AdsInitializer {
+interface AdsInitializer {
 
     fun initialize(context: Context)
 }

@@ -14,3 +14,8 @@ fun Context.getDrawableCompat(@DrawableRes drawableRes: Int): Drawable? = Contex
 
 @JvmName("getDrawableCompatOf")
 fun getDrawableCompat(context: Context, @DrawableRes drawableRes: Int): Drawable? = context.getDrawableCompat(drawableRes)
+
+/** The drawable helpers under the name the older screens call them by. */
+object ContextDrawables {
+    fun getDrawable(context: Context, @DrawableRes drawableRes: Int): Drawable? = context.getDrawableCompat(drawableRes)
+}

@@ -1,0 +1,16 @@
+// Stand-in for coil-gif's GifDecoder (coil3.gif), which no registry serves (io.coil-kt.coil3:coil-gif
+// is not found): the decoder that plays GIFs on Android versions before P. It is a renderer, so it
+// plays nothing: its factory declines every source, and Coil's default decoder shows the first frame.
+package coil3.gif
+
+import coil3.ImageLoader
+import coil3.decode.Decoder
+import coil3.fetch.SourceFetchResult
+import coil3.request.Options
+
+class GifDecoder {
+
+    class Factory : Decoder.Factory {
+        override fun create(result: SourceFetchResult, options: Options, imageLoader: ImageLoader): Decoder? = null
+    }
+}

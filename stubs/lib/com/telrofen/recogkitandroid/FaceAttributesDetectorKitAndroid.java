@@ -1,0 +1,12 @@
+// Stand-in for the recognition kit's FaceAttributesDetectorKitAndroid (com.telrofen.recogkitandroid), one of the vendor's
+// native face checks, which no registry serves. No native engine runs here.
+package com.telrofen.recogkitandroid;
+
+public class FaceAttributesDetectorKitAndroid {
+
+    public FaceAttributesDetectorKitAndroid(String modelPath) throws RecogKitInitException {
+    }
+
+    public void setNumThreads(int numThreads, int mode) {
+    }
+}

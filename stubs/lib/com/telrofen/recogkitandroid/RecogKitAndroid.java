@@ -1,0 +1,19 @@
+// Stand-in for the recognition kit's RecogKitAndroid (com.telrofen.recogkitandroid), the vendor's
+// native face recognizer, which no registry serves. No native engine runs here: template sets
+// stay empty.
+package com.telrofen.recogkitandroid;
+
+public class RecogKitAndroid {
+
+    public RecogKitAndroid(String modelPath, boolean gpu) throws RecogKitInitException {
+    }
+
+    public void createTemplateSet(String name, int capacity) {
+    }
+
+    public void clear() {
+    }
+
+    public void setNumThreads(int numThreads, int mode) {
+    }
+}
