@@ -177,7 +177,7 @@ def jv_errors(text):
 
 
 def missing_name(msg):
-    m = re.search(r"Unresolved reference '([^']+)'", msg)
+    m = re.search(r"[Uu]nresolved reference '([^']+)'", msg)
     if m:
         return m.group(1)
     m = re.search(r'package (\S+) does not exist', msg)
@@ -225,12 +225,64 @@ def write_left_out(files):
         f.write('\n'.join(out) + '\n')
 
 
+DECL = re.compile(r'^(?:(?:public|internal|private|protected|open|abstract|final|sealed|data|enum|annotation|inline|value|'
+                  r'fun|expect|actual|static|strictfp|@\w+(?:\([^)]*\))?)\s+)*(?:class|interface|object|typealias|@interface|enum|record)\s+`?(\w+)', re.M)
+PKG = re.compile(r'^\s*package\s+([\w.]+)', re.M)
+CODE_ONLY = re.compile(r'//[^\n]*|/\*.*?\*/|"(?:\\.|[^"\\\n])*"', re.S)  # comments and string literals
+IMPORT = re.compile(r'^\s*import\s+(?:static\s+)?([\w.]+)', re.M)
+
+
+def closure(files, out):
+    """The files of `files` that use a class that only files of `out` declare (an import of it, or its name in
+    the same package), and so on: they can't compile while those stay out. Saves compile rounds."""
+    info = {}
+    for f in set(files) | set(out):
+        try:
+            t = open(os.path.join(SRC, f), errors='ignore').read()
+        except OSError:
+            continue
+        m = PKG.search(t)
+        info[f] = (m.group(1) if m else '', set(DECL.findall(t)),
+                   [i.rpartition('.') for i in IMPORT.findall(t)], set(re.findall(r'\b[A-Z]\w*', CODE_ONLY.sub(' ', t))))
+    kept = collections.defaultdict(int)
+    for f in files:
+        if f in info:
+            pkg, names, _, _ = info[f]
+            for n in names:
+                kept[pkg + '.' + n] += 1
+    gone = set(out)
+    queue = [f for f in out if f in info]
+    dead = collections.defaultdict(set)  # package -> class names only gone files declare
+    while queue:
+        for f in queue:
+            pkg, names, _, _ = info[f]
+            for n in names:
+                if kept[pkg + '.' + n] == 0:
+                    dead[pkg].add(n)
+        queue = []
+        for f in files:
+            if f in gone or f not in info:
+                continue
+            pkg, names, imports, words = info[f]
+            hit = any(n in dead.get(p, ()) for p, _, n in imports)
+            if not hit and dead.get(pkg):
+                hit = bool(words & (dead[pkg] - names))
+            if hit:
+                gone.add(f)
+                queue.append(f)
+                for n in names:
+                    kept[pkg + '.' + n] -= 1
+    return [f for f in files if f not in gone]
+
+
 def prune(unprune=False):
     cp = prepare()
     left = read_left_out()
     if unprune:
         left = [p for p in left if any(c in p for c in '*?')]
     files = in_sources(left)
+    if not unprune:
+        files = closure(files, [f for f in all_sources() if f not in set(files)])
     removed = set()
     tmp = tempfile.mkdtemp(prefix='prune-')
     n = 0
@@ -252,7 +304,7 @@ def prune(unprune=False):
         if not bad:
             break
         removed |= bad
-        files = [f for f in files if f not in bad]
+        files = closure([f for f in files if f not in bad], list(bad))
         write_left_out(files)
         shutil.rmtree(os.path.join(tmp, 'classes'), ignore_errors=True)
     write_left_out(files)

@@ -8,5 +8,5 @@ import app.accessibility.api.AccessibilityPostApiModel
  */
 fun AccessibilityOptionPost.toPostModel() = AccessibilityPostApiModel(
     key = key,
-    value = enabled,
+    enabled = enabled,
 )

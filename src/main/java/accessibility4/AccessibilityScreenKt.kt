@@ -150,8 +150,8 @@ internal fun AccessibilityScreen(
             id = R.string.menu_account_accessibility_subtitle,
         ),
         subtitleStyle = SubtitleStyle(
-            textStyle = AppTheme.typography.primaryTextStyle(),
-            textColor = AppTheme.colors.secondaryTextColor(),
+            style = AppTheme.typography.primaryTextStyle(),
+            color = AppTheme.colors.secondaryTextColor(),
         ),
         onBackPressed = onBackClick,
         verticalArrangement = Arrangement.spacedBy(space = 16.dp)

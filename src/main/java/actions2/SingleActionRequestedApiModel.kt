@@ -27,6 +27,6 @@ data class SingleActionRequestedApiModel(
         imageUrl = this.imageUrl,
         errorStyle = PresentationStyle.fromValue(this.errorStyle),
         trackId = this.trackId,
-        customAction = this.action.toDomainOption(),
+        action = this.action.toDomainOption(),
     )
 }

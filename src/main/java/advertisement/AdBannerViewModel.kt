@@ -37,8 +37,8 @@ internal class AdBannerViewModel(
         // blanks.
         analyticsService.track(
             PopUpEvent.AdvertisementView(
-                id = adConfiguration?.bannerAd?.campaign?.id.orEmpty(),
-                creativeId = adConfiguration?.bannerAd?.id.orEmpty(),
+                campaignId = adConfiguration?.bannerAd?.campaign?.id.orEmpty(),
+                creative = adConfiguration?.bannerAd?.id.orEmpty(),
                 name = adConfiguration?.bannerAd?.campaign?.slug.orEmpty(),
             ),
         )
@@ -48,9 +48,9 @@ internal class AdBannerViewModel(
         sendCydazaEventUseCase.track(
             AnalyticsEvent.MediaPopupViewEvent(
                 journeyId = adConfiguration?.journeyId.orEmpty(),
-                screen = adConfiguration?.screen.orEmpty(),
-                id = adConfiguration?.bannerAd?.campaign?.id.orEmpty(),
-                creativeId = adConfiguration?.bannerAd?.id.orEmpty(),
+                screenDisplayed = adConfiguration?.screen.orEmpty(),
+                campaignId = adConfiguration?.bannerAd?.campaign?.id.orEmpty(),
+                creative = adConfiguration?.bannerAd?.id.orEmpty(),
                 name = adConfiguration?.bannerAd?.campaign?.slug.orEmpty(),
                 ctaAvailable = adConfiguration?.bannerAd?.interactiveAction.isNotNull(),
             ),
@@ -81,17 +81,17 @@ internal class AdBannerViewModel(
     fun onLearnMoreClicked() {
         analyticsService.track(
             PopUpEvent.ActionClicked(
-                id = adConfiguration?.bannerAd?.campaign?.id.orEmpty(),
-                creativeId = adConfiguration?.bannerAd?.id.orEmpty(),
+                campaignId = adConfiguration?.bannerAd?.campaign?.id.orEmpty(),
+                creative = adConfiguration?.bannerAd?.id.orEmpty(),
                 name = adConfiguration?.bannerAd?.campaign?.slug.orEmpty(),
             ),
         )
         sendCydazaEventUseCase.track(
             AnalyticsEvent.MediaPopupLinkTapEvent(
                 journeyId = adConfiguration?.journeyId.orEmpty(),
-                screen = adConfiguration?.screen.orEmpty(),
-                id = adConfiguration?.bannerAd?.campaign?.id.orEmpty(),
-                creativeId = adConfiguration?.bannerAd?.id.orEmpty(),
+                screenDisplayed = adConfiguration?.screen.orEmpty(),
+                campaignId = adConfiguration?.bannerAd?.campaign?.id.orEmpty(),
+                creative = adConfiguration?.bannerAd?.id.orEmpty(),
                 name = adConfiguration?.bannerAd?.campaign?.slug.orEmpty(),
                 ctaAvailable = adConfiguration?.bannerAd?.interactiveAction.isNotNull(),
             ),
@@ -113,8 +113,8 @@ internal class AdBannerViewModel(
     fun onCloseClicked() {
         analyticsService.track(
             PopUpEvent.AdvertisementClose(
-                id = adConfiguration?.bannerAd?.campaign?.id.orEmpty(),
-                creativeId = adConfiguration?.bannerAd?.id.orEmpty(),
+                campaignId = adConfiguration?.bannerAd?.campaign?.id.orEmpty(),
+                creative = adConfiguration?.bannerAd?.id.orEmpty(),
                 name = adConfiguration?.bannerAd?.campaign?.slug.orEmpty(),
             ),
         )

@@ -110,7 +110,7 @@ class AdvertisementDialog : BaseDialogFragment(), BackPressHandler {
                 onAccept = {
                     adBannerDialog.viewModel.onLearnMoreClicked()
                 },
-                onSecondary = {
+                onClose = {
                     adBannerDialog.viewModel.onCloseClicked()
                 },
             )

@@ -154,7 +154,7 @@ private fun LazyItemScope.AdvertisementImage(
     imageUrl: String?
 ) {
     RemoteImage(
-        imageUrl = imageUrl,
+        url = imageUrl,
         contentDescription = null,
         contentScale = ContentScale.Crop,
         modifier = Modifier

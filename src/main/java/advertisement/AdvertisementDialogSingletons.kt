@@ -28,7 +28,7 @@ internal object AdvertisementDialogSingletons {
             description = "Description with lot of tags: <b>bold</b> <i>italy</i> <small>small</small> <font color=\"#9900FF\">color</font> <u>underline</u>",
             buttonText = "Accept",
             onAccept = {},
-            onSecondary = {},
+            onClose = {},
         )
     }
 }

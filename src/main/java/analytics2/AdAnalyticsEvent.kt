@@ -53,7 +53,7 @@ sealed class AdAnalyticsEvent(name: String, properties: Map<AnalyticsPropertyNam
                             Creative to banner.creativeId.toNormalizedValue(),
                             Slug to banner.campaignSlug.toNormalizedValue(),
                             JourneyId to journeyId.toNormalizedValue(),
-                            IsInteractive to banner.action.isNotNull.booleanWrapper()
+                            IsInteractive to banner.action.isNotNull().booleanWrapper()
                     )
             )
 }

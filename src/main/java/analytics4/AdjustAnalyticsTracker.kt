@@ -23,7 +23,7 @@ class AdjustAnalyticsTracker(
         }
     }
 
-    override fun identify(userId: String, email: String) {
+    override fun identify(userId: String, email: String?) {
         // Only the user id is attached as a global callback parameter; the email is not sent.
         Adjust.addGlobalCallbackParameter("user_id", userId)
     }

@@ -59,7 +59,7 @@ class AlvotiaTracker(
         )
     }
 
-    override fun identify(userId: String, email: String) {
+    override fun identify(userId: String, email: String?) {
         // While disabled, the account id is never set or cleared, which matches how track behaves.
         if (!isEnabled()) return
         Alvotia.setAccountId(userId)

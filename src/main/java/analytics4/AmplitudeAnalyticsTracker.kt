@@ -9,7 +9,7 @@ import analytics2.AnalyticsEvent
 import analytics2.AnalyticsProperty
 import analytics2.AnalyticsRemoteSetting
 import analytics2.Experiment
-import analytics2.FeatureFlags2
+import analytics2.AnalyticsFeatureFlags as FeatureFlags2
 import app.tracking.AppInfo
 import app.tracking.DeviceInfoSource
 import app.tracking.StringListProvider
@@ -57,8 +57,9 @@ class AmplitudeAnalyticsTracker(
      * Super properties are sent like user properties, followed by a fresh snapshot of device,
      * accessibility and version data.
      */
-    override fun onSuperProperties(properties: Map<String, Any>) {
-        onUserProperties(properties)
+    override fun onSuperProperties(properties: Map<String, Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        onUserProperties(properties as Map<String, Any>)
         sendDeviceInfo()
     }
 
@@ -77,7 +78,7 @@ class AmplitudeAnalyticsTracker(
         amplitude.p0(jsonProperties)
     }
 
-    override fun identify(userId: String, email: String) {
+    override fun identify(userId: String, email: String?) {
         amplitude.n0(userId)
         addDefaultUserProperties(userId)
     }
@@ -168,11 +169,11 @@ class AmplitudeAnalyticsTracker(
         put("network_status", status)
 
     /**
-     * Goes through BaseAnalyticsTracker.formatVersion instead of sending the raw version.
+     * Goes through BaseAnalyticsTracker.parseVersionCode instead of sending the raw version.
      */
     private fun JSONObject.addVersionNumber(): JSONObject = put(
         "version_number",
-        BaseAnalyticsTracker.formatVersion(appInfo.getVersion())
+        BaseAnalyticsTracker.parseVersionCode(applicationInformationProvider.getVersion())
     )
 
     /**
@@ -180,21 +181,21 @@ class AmplitudeAnalyticsTracker(
      * same key overwrites the earlier one.
      */
     private fun JSONObject.addDeviceProperties(): JSONObject = apply {
-        put("device_font_size", deviceInformationProvider.getFontScale())
-        put("model", deviceInformationProvider.model())
-        put("manufacturer", deviceInformationProvider.manufacturer())
-        put("os_version", deviceInformationProvider.osVersion())
-        put("mcc", deviceInformationProvider.mcc())
-        put("mnc", deviceInformationProvider.mnc())
-        put("dark_mode", deviceInformationProvider.darkMode())
-        put("screen_height", deviceInformationProvider.getHeight())
-        put("screen_width", deviceInformationProvider.getWidth())
-        put("is_jailbroken_device", deviceInformationProvider.isJailbrokenDevice())
+        put("device_font_size", deviceInformationProvider.fontScale)
+        put("model", deviceInformationProvider.model)
+        put("manufacturer", deviceInformationProvider.manufacturer)
+        put("os_version", deviceInformationProvider.sdkVersion)
+        put("mcc", deviceInformationProvider.carrierCode.take(3))
+        put("mnc", deviceInformationProvider.carrierCode.drop(3))
+        put("dark_mode", deviceInformationProvider.isDarkMode)
+        put("screen_height", deviceInformationProvider.height)
+        put("screen_width", deviceInformationProvider.width)
+        put("is_jailbroken_device", deviceInformationProvider.isRooted)
         put(
             "biometric_authentication_available",
-            deviceInformationProvider.isBiometricAuthenticationAvailable()
+            deviceInformationProvider.isBiometricAvailable
         )
-        put("device_uuid", deviceInformationProvider.deviceUuid())
+        put("device_uuid", deviceInformationProvider.androidId)
     }
 
     private fun JSONObject.addAccessibilityFeatures(): JSONObject = apply {

@@ -28,7 +28,7 @@ class BrazeAnalyticsTracker(
     /**
      * Only the user id is passed to Braze; the email is unused.
      */
-    override fun identify(userId: String, email: String) {
+    override fun identify(userId: String, email: String?) {
         Braze.getInstance(context).changeUser(userId)
     }
 }

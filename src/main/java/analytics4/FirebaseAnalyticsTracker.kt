@@ -39,12 +39,12 @@ class FirebaseAnalyticsTracker(
      * Identifies the user in both Analytics and Crashlytics. The email goes only to Crashlytics,
      * as a custom key.
      */
-    override fun identify(userId: String, email: String) {
+    override fun identify(userId: String, email: String?) {
         firebaseAnalytics.setUserId(userId)
         addDefaultUserProperties(userId)
         onSessionStarted()
         FirebaseCrashlytics.getInstance().setUserId(userId)
-        FirebaseCrashlytics.getInstance().setCustomKey("user_email", email)
+        FirebaseCrashlytics.getInstance().setCustomKey("user_email", email.orEmpty())
     }
 
     override fun flush() {

@@ -21,7 +21,7 @@ class RiderAnalyticsTracker(private val context: Context) : AnalyticsObserver {
      * If there is no user graph for this id, listener becomes null. Events are then dropped until
      * the next successful identify.
      */
-    override fun identify(userId: String, email: String) {
+    override fun identify(userId: String, email: String?) {
         val userGraph = (context.applicationContext as RiderApplication).getUserGraph(userId)
         listener = userGraph?.suggestionsEngine
     }

@@ -52,7 +52,7 @@ class SiftTracker(
         }
     }
 
-    override fun identify(userId: String, email: String) {
+    override fun identify(userId: String, email: String?) {
         Sift.setUserId(userId)
     }
 

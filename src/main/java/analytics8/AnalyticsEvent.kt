@@ -21,8 +21,8 @@ sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyName,
     internal class AsBookSuccess(assetId: String, assetType: String, journeyId: String?, provider: String) : AnalyticsEvent(
         name = "app-as_book_success",
         properties = EventProperties2.buildAssetProperties(
-            id = assetId,
-            type = assetType,
+            assetId = assetId,
+            assetType = assetType,
             provider = provider,
         ) + EventProperties2.buildJourneyProperties(journeyId = journeyId),
     )
@@ -40,8 +40,8 @@ sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyName,
     ) : AnalyticsEvent(
         name = "app-as_book_tap",
         properties = EventProperties2.buildAssetProperties(
-            id = assetId,
-            type = assetType,
+            assetId = assetId,
+            assetType = assetType,
             distance = distance,
             isNearestAsset = isNearestAsset,
             provider = provider,
@@ -61,8 +61,8 @@ sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyName,
     ) : AnalyticsEvent(
         name = "app-as_detail_view",
         properties = EventProperties2.buildAssetProperties(
-            id = assetId,
-            type = assetType,
+            assetId = assetId,
+            assetType = assetType,
             provider = provider,
         ) + EventProperties2.buildJourneyProperties(dropOffEta = eta) + BatteryAttributesFactory.buildBatteryAttributes(battery),
     ) {
@@ -116,8 +116,8 @@ sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyName,
     internal class AsAssetTap(assetUI: AssetUi, isNearestAsset: Boolean?, screen: Screen) : AnalyticsEvent(
         name = "app-as_asset_tap",
         properties = EventProperties2.buildAssetProperties(
-            id = assetUI.asset.id,
-            type = assetUI.supportedAsset.type.rawValue,
+            assetId = assetUI.asset.id,
+            assetType = assetUI.supportedAsset.type.rawValue,
             provider = assetUI.asset.provider.name,
             distance = assetUI.asset.distance,
             isNearestAsset = isNearestAsset,

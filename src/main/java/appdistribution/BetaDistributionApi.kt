@@ -6,7 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.Observable as r_2
 
-internal interface BetaDistributionApi {
+interface BetaDistributionApi {
     fun signInTester(): Completable
     fun isTesterSignedIn(): Boolean
     fun fetchState(): r_2<BetaInstallProgress>

@@ -3,7 +3,7 @@ package appdistribution
 import app.cache.ReactiveCache
 import com.cydaza.rider.domain.appdistribution.BetaRecordsData
 
-internal class BetaRecordsStore(
+class BetaRecordsStore(
     private val repository: ReactiveCache<String, BetaRecordsData>,
 ) {
 

@@ -3,7 +3,7 @@ package appdistribution
 /**
  * current is compared with the stored value; a change restarts the deadline.
  */
-internal data class BetaRelease(
+data class BetaRelease(
     val displayVersion: String,
     val current: Int,
 )

@@ -2,7 +2,7 @@ package appstate
 
 import androidx.lifecycle.Lifecycle
 
-internal class AppStateNotifier(
+class AppStateNotifier(
     private val watcher: AppStateWatcher,
     appLifecycle: Lifecycle
 ) {

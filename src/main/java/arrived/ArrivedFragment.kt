@@ -162,7 +162,7 @@ class ArrivedFragment : QuaneVanFragment() {
                     onCancelClick = onCancelClick,
                 ) {
                     JourneyScreen(
-                        state = state.screenState,
+                        screenState = state.screenState,
                         scrollState = scrollState,
                         onEvent = onJourneyScreenEvent,
                         onCollapsedHeightMeasured = onCollapsedHeightMeasured,

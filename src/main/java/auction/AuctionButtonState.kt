@@ -3,7 +3,7 @@ package auction
 /**
  * Only Enabled makes AuctionButton clickable; every other state ignores taps.
  */
-internal sealed class AuctionButtonState {
+sealed class AuctionButtonState {
     object Idle : AuctionButtonState()
     object Enabled : AuctionButtonState()
     object Loading : AuctionButtonState()

@@ -1,6 +1,6 @@
 package auction
 
-internal sealed class AuctionFailure {
+sealed class AuctionFailure {
     /**
      * message may be null, so callers must supply their own fallback text.
      */

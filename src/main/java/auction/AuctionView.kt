@@ -283,7 +283,7 @@ fun AuctionContent(
                     onClick = {
                         onBidSelected(count.getCount(), currency)
                     },
-                    auctionButtonState = bidButton,
+                    buttonState = bidButton,
                 )
             }
         }

@@ -5,7 +5,7 @@ import app.util.formatCurrency
 /**
  * All amounts are whole cents; currency is only used for formatting.
  */
-internal data class AuctionViewState(
+data class AuctionViewState(
     val currentPriceInCents: Int,
     val minPriceInCents: Int,
     val currency: String,

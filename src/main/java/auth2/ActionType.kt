@@ -4,7 +4,7 @@ package auth2
  * This custom authorization type is used to modify user's data.
  */
 @Suppress("EnumEntryName")
-internal enum class ActionType(val value: String) {
+enum class ActionType(val value: String) {
   UPDATE_MOBILE("update_mobile");
 
   companion object {

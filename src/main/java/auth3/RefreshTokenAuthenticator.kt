@@ -123,7 +123,7 @@ class RefreshTokenAuthenticator(
                     // An unprocessable-entity rejection logs out at once. Clearing
                     // firstFailureTime also makes the timeout check below false, so logout is not
                     // triggered twice.
-                    if (it.isUnprocessableEntity) {
+                    if (it.isUnprocessableEntity()) {
                         firstFailureTime = null
                         AuthLogger.logAutoLogout(
                             exception = exception,

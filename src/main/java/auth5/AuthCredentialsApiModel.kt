@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Request body for an authenticator step. Every field is nullable, so the same model serves every
  * step and each step sets only the fields it needs.
  */
-internal data class AuthCredentialsApiModel(
+data class AuthCredentialsApiModel(
     @SerializedName("mobile")
     val mobile: AuthMobileCredentialsApiModel?,
     @SerializedName("code")

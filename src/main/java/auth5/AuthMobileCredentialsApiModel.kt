@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Phone credential, serialised under the short keys cc and num.
  */
-internal data class AuthMobileCredentialsApiModel(
+data class AuthMobileCredentialsApiModel(
     @SerializedName("cc")
     val countryCode: String?,
     @SerializedName("num")

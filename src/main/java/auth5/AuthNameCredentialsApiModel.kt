@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Name credential, serialised under the keys first and last.
  */
-internal data class AuthNameCredentialsApiModel(
+data class AuthNameCredentialsApiModel(
     @SerializedName("first")
     val firstName: String?,
     @SerializedName("last")

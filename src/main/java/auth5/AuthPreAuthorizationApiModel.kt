@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Unlike the other credential models, both fields here are non-null.
  */
-internal data class AuthPreAuthorizationApiModel(
+data class AuthPreAuthorizationApiModel(
     @SerializedName("nonce")
     val nonce: String,
     @SerializedName("index")

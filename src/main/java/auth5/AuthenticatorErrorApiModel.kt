@@ -14,7 +14,7 @@ import com.google.gson.annotations.SerializedName
  * Error body of an authenticator response, filled in by Gson. Most fields are private and are read
  * through getters that map raw strings to domain values, falling back to UNKNOWN or null.
  */
-internal class AuthenticatorErrorApiModel {
+class AuthenticatorErrorApiModel {
     @SerializedName("authentication_flow")
     private var authenticationFlow: String? = null
     @SerializedName("missing_credentials")

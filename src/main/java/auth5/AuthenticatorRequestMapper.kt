@@ -41,12 +41,12 @@ internal fun AuthenticatorState.buildAuthorizationRequest(
 ): AuthorizationRequestApiModel =
 	AuthorizationRequestApiModel(
 		credentials = AuthCredentialsApiModel(
-			mobile = mobileNumberPair?.let{ AuthMobileCredentialsApiModel(it.first, it.second) },
+			mobile = mobileNumberPair?.let{ AuthMobileCredentialsApiModel(it.first(), it.second) },
 			code = verificationCode,
 			email = email,
 			emailCode = emailCode,
 			password = password,
-			name = fullNamePair?.let{ AuthNameCredentialsApiModel(it.first, it.second) },
+			name = fullNamePair?.let{ AuthNameCredentialsApiModel(it.first(), it.second) },
 			preAuthorization = powResult?.let{ AuthPreAuthorizationApiModel(it.nonce, it.index) },
 			socialAccountToken = socialToken,
 			avatarUrl = avatarUrl,

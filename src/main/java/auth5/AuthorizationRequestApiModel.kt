@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Top-level request body; only credentials, client id and requestMobile are non-null.
  */
-internal data class AuthorizationRequestApiModel(
+data class AuthorizationRequestApiModel(
 	@SerializedName("credentials") val credentials: AuthCredentialsApiModel,
 	@SerializedName("client_id") val clientId: String,
 	@SerializedName("country") val country: String?,

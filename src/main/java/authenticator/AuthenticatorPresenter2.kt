@@ -1,6 +1,6 @@
 package authenticator
 
-import am0.d_2
+import io.reactivex.disposables.Disposables as d_2
 import analytics2.AnalyticsTracker
 import analytics6.AccountType
 import analytics6.AuthEvent
@@ -393,7 +393,7 @@ internal class AuthenticatorPresenter2(
                         error is AuthError.MethodInvalidError && error.validLoginMethod != SignInMethod.Unknown -> {
                             analytics.track(
                                 AuthEvent.GoogleFail(
-                                    reason = LoginFailureReason.WrongSignInMethod(error.validLoginMethod),
+                                    errorReason = LoginFailureReason.WrongSignInMethod(error.validLoginMethod),
                                     email = emailOrPhone.leftOrNull()
                                 )
                             )
@@ -409,7 +409,7 @@ internal class AuthenticatorPresenter2(
                         else -> {
                             analytics.track(
                                 AuthEvent.GoogleFail(
-                                    reason = LoginFailureReason.Unknown,
+                                    errorReason = LoginFailureReason.Unknown,
                                     email = emailOrPhone.leftOrNull()
                                 )
                             )

@@ -13,7 +13,7 @@ import authenticator.form.AuthenticatorFormFragment
 import app.authenticator.password.AuthenticatorPasswordFragment
 import app.authenticator3.AuthFlow
 import app.authenticator3.FlowFragment
-import ixtavex.IxtaVexFragment
+import ixtavex.CydazaIxtaVexFragment as IxtaVexFragment
 import app.bottomsheet.BottomSheetDialogConfiguration
 import com.cydaza.rider.R
 import extensions.isNotNull
@@ -227,7 +227,7 @@ class FragmentFlowNavigator(
         fun createUserTypeFragment(flow: Flow2, userType: AccountType): Fragment {
             return AuthenticatorPasswordFragment.Companion.newInstance(
                 flow = flow,
-                accountType = userType
+                userType = userType
             )
         }
 

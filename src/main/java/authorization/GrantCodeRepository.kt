@@ -10,8 +10,8 @@ class GrantCodeRepository(private val apiDefinition: IAMGrantCodeApiDefinition):
      * Callers receive the access token taken from the response by getAccessTokenOf, not the raw
      * grant-code response.
      */
-    override fun getGrantCode(): a0_2<String> =
+    override val grantCode: a0_2<String> get() =
         apiDefinition.getGrantCode().map { grantCodeResponse ->
-            getAccessTokenOf(grantCodeResponse)
+            grantCodeResponse.getAccessTokenOf()
         }
 }

@@ -3,6 +3,7 @@ package banner4
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.Stable
+import androidx.compose.ui.graphics.Color
 import resources.AppDrawables
 import theme4.AppTheme
 
@@ -20,10 +21,10 @@ sealed class BannerResources {
    * composition and follows the active theme.
    */
   @Composable
-  abstract fun backgroundColor(): Long
+  abstract fun backgroundColor(): Color
 
   @Composable
-  abstract fun contentColor(): Long
+  abstract fun contentColor(): Color
 
   @Immutable
   data object PromotionBannerResources : BannerResources() {
@@ -36,12 +37,12 @@ sealed class BannerResources {
       get() = AppDrawables.promotionBanner
 
     @Composable
-    override fun backgroundColor(): Long {
+    override fun backgroundColor(): Color {
       return AppTheme.colors.promotionBackground
     }
 
     @Composable
-    override fun contentColor(): Long {
+    override fun contentColor(): Color {
       return AppTheme.colors.promotionContent
     }
   }
@@ -53,12 +54,12 @@ sealed class BannerResources {
       get() = AppDrawables.positiveBanner
 
     @Composable
-    override fun backgroundColor(): Long {
+    override fun backgroundColor(): Color {
       return AppTheme.colors.positiveBackground
     }
 
     @Composable
-    override fun contentColor(): Long {
+    override fun contentColor(): Color {
       return AppTheme.colors.positiveContent
     }
   }
@@ -70,12 +71,12 @@ sealed class BannerResources {
       get() = AppDrawables.negativeBanner
 
     @Composable
-    override fun backgroundColor(): Long {
+    override fun backgroundColor(): Color {
       return AppTheme.colors.negativeBackground
     }
 
     @Composable
-    override fun contentColor(): Long {
+    override fun contentColor(): Color {
       return AppTheme.colors.negativeContent
     }
   }
@@ -87,12 +88,12 @@ sealed class BannerResources {
       get() = AppDrawables.warningBanner
 
     @Composable
-    override fun backgroundColor(): Long {
+    override fun backgroundColor(): Color {
       return AppTheme.colors.warningBackground
     }
 
     @Composable
-    override fun contentColor(): Long {
+    override fun contentColor(): Color {
       return AppTheme.colors.warningContent
     }
   }
@@ -104,12 +105,12 @@ sealed class BannerResources {
       get() = AppDrawables.featuredBanner
 
     @Composable
-    override fun backgroundColor(): Long {
+    override fun backgroundColor(): Color {
       return AppTheme.colors.featuredBackground
     }
 
     @Composable
-    override fun contentColor(): Long {
+    override fun contentColor(): Color {
       return AppTheme.colors.featuredContent
     }
   }

@@ -4,7 +4,7 @@ import app.banner.domain.Banner
 import app.util.valueOrDefault
 import logging3.loggerOf
 
-internal enum class BannerStyle(val value: String?) {
+enum class BannerStyle(val value: String?) {
     /**
      * A null value means only a Banner style whose value is also null maps here.
      */

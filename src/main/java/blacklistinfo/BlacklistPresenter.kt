@@ -92,7 +92,7 @@ class BlacklistPresenter(
         // seconds, the timeout errors and continuous updates start instead.
         getDevicePositionUseCase.positionUpdates(Long.MAX_VALUE.toFloat())
             .take(1)
-            .timeout(locationUpdatesInterval, TimeUnit.SECONDS, threadScheduler.backgroundScheduler)
+            .timeout(locationUpdatesInterval, TimeUnit.SECONDS, threadScheduler.backgroundScheduler())
             .observeOnMainObservable(threadScheduler)
             .subscribeBy(
                 onError = ::onPointFetchError,

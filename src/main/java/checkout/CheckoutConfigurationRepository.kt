@@ -29,7 +29,7 @@ class CheckoutConfigurationRepository(
     fun mapError(throwable: Throwable): ObservableSource<CheckoutConfiguration> {
         // Only server errors flagged as unprocessable entity become Unspecified. Every other
         // failure, including cast errors, is wrapped with its original cause kept.
-        return if (throwable is CydazaServerException && throwable.isUnprocessableEntity) {
+        return if (throwable is CydazaServerException && throwable.isUnprocessableEntity()) {
             Observable.error(CheckoutException.Unspecified())
         } else {
             Observable.error(CheckoutException.Wrapped(throwable))

@@ -151,7 +151,7 @@ fun journeyTypeParamsOf(
 fun journeyTypeParams(
     nordaVanUI: NordaVanUI
 ): Map<AnalyticsPropertyName, AnalyticsValue<String>> =
-    mapOf(TripProperty.StartType to (if (nordaVanUI.isAsap) "asap" else "reserved").stringWrapper())
+    mapOf(TripProperty.StartType to (if (nordaVanUI.isAsap()) "asap" else "reserved").stringWrapper())
 
 fun firstEstimationParamsOf(
     isFirstEstimation: Boolean

@@ -344,7 +344,7 @@ internal fun BoxScope.ProductIcon(
             .height(80.dp)
             .width(80.dp)
             .align(Alignment.Center),
-        previewUrl = imageUrl,
+        url = imageUrl,
         placeholder = painterResource(defaultImage),
         contentScale = ContentScale.Crop,
     )

@@ -1,6 +1,6 @@
 package clock
 
 /**
- * The app clock (time.Clock).
+ * The app clock (app.injection.Clock2).
  */
-typealias Clock = time.Clock
+typealias Clock = app.injection.Clock2

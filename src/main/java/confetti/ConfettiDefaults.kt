@@ -8,7 +8,7 @@ object ConfettiDefaults {
    * Shared default palette for ConfettiConfig.colors and rememberConfettiState.
    */
   val colors =
-    yq0.a_2.b(
+    app.collections.immutable.a_2.b(
       Color(0xFFFCE18A),
       Color(0xFFFF726D),
       Color(0xFFF4306D),
@@ -22,7 +22,7 @@ object ConfettiDefaults {
   fun createConfigs(
     position: ConfettiConfig.Position = ConfettiConfig.Position.Relative(0.5, 0.5)
   ): f<ConfettiConfig> {
-    return yq0.a_2.b(
+    return app.collections.immutable.a_2.b(
       ConfettiConfig(
         spread = 360,
         speed = 0F,
@@ -46,7 +46,7 @@ object ConfettiDefaults {
     duration: Long,
     emitter: ConfettiConfig.Emitter
   ): f<ConfettiConfig> {
-    return yq0.a_2.b(
+    return app.collections.immutable.a_2.b(
       ConfettiConfig(
         angle = 90,
         spread = 180,

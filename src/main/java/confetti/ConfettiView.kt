@@ -21,13 +21,13 @@ fun ConfettiView(
 
 @Composable
 fun rememberConfettiState(
-  configs: yq0.f<ConfettiConfig> = ConfettiDefaults.createConfigs(),
-  colors: yq0.f<Color> = ConfettiDefaults.colors,
+  configs: app.collections.immutable.f<ConfettiConfig> = ConfettiDefaults.createConfigs(),
+  colors: app.collections.immutable.f<Color> = ConfettiDefaults.colors,
   delay: Long = 0L,
 ) : ConfettiState {
   // remember has no keys, so later changes to configs, colors or delay are ignored until this
   // leaves composition.
-  return remember { ConfettiState(yq0.a_2.i(configs), colors, delay) }
+  return remember { ConfettiState(app.collections.immutable.a_2.i(configs), colors, delay) }
 }
 
 /**

@@ -345,7 +345,7 @@ class ConfirmPickupPresenter(
             emitEvent(MapEvent.HideFloatingBubble)
             pointSubject.setAndEmit(point)
         }
-        if (!pointSubject.hasValue) {
+        if (!pointSubject.hasValue()) {
             // The distance check only logs before userInitialPoint is emitted.
             if (point.isFarFrom(userInitialPoint, 50.0)) {
                 loggerOf(this).error(IllegalArgumentException("initial point to far"), "The selected point is too far from the user initial point")

@@ -381,8 +381,8 @@ internal class ConfirmPriceViewModel(
         // re-requested with the SCA result. Only the error branch resets the flag, terminates the
         // local journey and clears loading.
         stateObservable.start(
-            psd2AuthenticationState = error.psd2AuthenticationState,
-            action = AuthChallengeType.CREATE_JOURNEY
+            state = error.psd2AuthenticationState,
+            actionSource = AuthChallengeType.CREATE_JOURNEY
         ).subscribeBy(
             onError = {
                 // Unhappy path

@@ -27,7 +27,7 @@ class DeviceApiModel(
      */
     fun toDomain(): Device {
         return Device(
-            uuid = UUID,
+            UUID = UUID,
             advertisingUUID = advertisingUUID,
             make = make,
             model = model,

@@ -39,7 +39,7 @@ class DeviceResource(
 
     fun updateDevice(): Observable<Device> = zipDevice().flatMap(deviceApi::updateDevice)
 
-    fun getUUID(): String = UUIDProvider.sessionId
+    fun getUUID(): String = UUIDProvider.sessionId()
 
     fun getAppVersion(): String = applicationInformationProvider.version
 
@@ -72,8 +72,8 @@ class DeviceResource(
      * emitted by the session id stream.
      */
     fun newInstallation(pushToken: String?): Observable<Installation> =
-        UUIDProvider.observeSessionId.map { advertisingUUID ->
-            Installation(UUIDProvider.sessionId, advertisingUUID, pushToken)
+        UUIDProvider.observeSessionId().map { advertisingUUID ->
+            Installation(UUIDProvider.sessionId(), advertisingUUID, pushToken)
         }
 
     /**

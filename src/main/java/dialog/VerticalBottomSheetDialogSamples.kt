@@ -35,8 +35,8 @@ object VerticalBottomSheetDialogSamples {
             contentAlignment = Alignment.BottomCenter
         ) {
             VerticalBottomSheetDialog(
-                onDismiss = {},
-                onOptionSelected = {},
+                onDismissRequest = {},
+                onActionSelected = {},
                 title = "Basic Dialog",
                 description = "This is a simple dialog with just a title and description.",
                 primaryButton = VerticalBottomSheetOption(
@@ -58,8 +58,8 @@ object VerticalBottomSheetDialogSamples {
             contentAlignment = Alignment.BottomCenter
         ) {
             VerticalBottomSheetDialog(
-                onDismiss = {},
-                onOptionSelected = {},
+                onDismissRequest = {},
+                onActionSelected = {},
                 title = null,
                 description = "This dialog has no title, just a description and some options.",
                 options = listOf(
@@ -90,8 +90,8 @@ object VerticalBottomSheetDialogSamples {
         // Unlike the basic, options and minimal samples, this one has no backdrop box, so the
         // sheet is laid out at its own size with no dimming.
         VerticalBottomSheetDialog(
-            onDismiss = {},
-            onOptionSelected = {},
+            onDismissRequest = {},
+            onActionSelected = {},
             imageContent = { imageContent() },
             title = "Important Notice",
             description = "This action cannot be undone. Are you sure you want to proceed?",
@@ -116,8 +116,8 @@ object VerticalBottomSheetDialogSamples {
             contentAlignment = Alignment.BottomCenter
         ) {
             VerticalBottomSheetDialog(
-                onDismiss = {},
-                onOptionSelected = {},
+                onDismissRequest = {},
+                onActionSelected = {},
                 description = "This is the most minimal version with just description and close button.",
                 primaryButton = VerticalBottomSheetOption(
                     id = "ok",
@@ -150,8 +150,8 @@ object VerticalBottomSheetDialogSamples {
         // No options are passed, so while loading the sheet shows only text, the spinner state and
         // Close.
         VerticalBottomSheetDialog(
-            onDismiss = {},
-            onOptionSelected = {},
+            onDismissRequest = {},
+            onActionSelected = {},
             title = "Loading Reasons",
             description = "Please wait while we load the cancellation reasons...",
             isLoading = true,
@@ -168,8 +168,8 @@ object VerticalBottomSheetDialogSamples {
         // Every reason is marked as a main option and Close is not, the reverse of the other
         // samples.
         VerticalBottomSheetDialog(
-            onDismiss = {},
-            onOptionSelected = {},
+            onDismissRequest = {},
+            onActionSelected = {},
             title = "Cancel Ride",
             description = "Please select a reason for canceling your ride:",
             options = listOf(

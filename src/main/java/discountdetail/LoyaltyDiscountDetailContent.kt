@@ -31,7 +31,7 @@ val sampleDiscount = DiscountUI(
     id = "45202",
     title = "30% discount on 3 trips",
     subtitle = "Test discount",
-    infoLines = persistentListOf(
+    details = persistentListOf(
         "Valid until 19/10/2023",
         "External name",
         "Maximum 1 journey",

@@ -23,7 +23,7 @@ data class DocumentApiModel(
                 type = it,
                 title = title,
                 subtitle = subtitle,
-                status = status ?: DocumentStatus.REJECTED
+                state = status ?: DocumentStatus.REJECTED
             )
         }
     }

@@ -15,7 +15,7 @@ data class NetworkHistogramMetric(
     private val observedValue: Double
 ) : HistogramMetric(
     name = "${namePrefix}_request_duration",
-    observedValue = observedValue,
+    value = observedValue,
     timeUnit = TimeUnit2.MILLISECONDS,
     description = "Response time in milliseconds",
     tags = MapUtils.mapOf(

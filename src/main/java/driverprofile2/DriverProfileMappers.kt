@@ -30,6 +30,6 @@ fun PublicDriverProfileApiModel.Section.toSection() =
  */
 fun PublicDriverProfileApiModel.toPublicDriverProfile(driverId: String) =
     PublicDriverProfile(
-        id = driverId,
+        driverId = driverId,
         sections = sections.map { it.toSection() }
     )

@@ -114,7 +114,7 @@ internal class TordaTroNavigatorImpl(
 
     popBackStackToTag(
       fragmentManager = getFragmentManager(),
-      tag = DocumentStateFragment::class.java.name
+      fragmentTag = DocumentStateFragment::class.java.name
     )
   }
 
@@ -170,7 +170,7 @@ internal class TordaTroNavigatorImpl(
     // preview.
     popBackStackToTag(
       fragmentManager = getFragmentManager(),
-      tag = DocumentOnBoardingFragment::class.java.name
+      fragmentTag = DocumentOnBoardingFragment::class.java.name
     )
   }
 

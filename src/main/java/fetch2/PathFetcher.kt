@@ -1,8 +1,8 @@
 package fetch2
 
 import coil3.request.Options as m_2
-import coil.setup.h0_2
-import coil.setup.i0_2
+import coil3.Uri as h0_2
+import coil3.toUri
 import okio.Path
 
 /**
@@ -13,7 +13,7 @@ class PathFetcher : Fetcher<Path, h0_2> {
     /**
      * Uses Path.toString() as the path; options are ignored here.
      */
-    override fun fetch(data: Path, options: m_2) = i0_2.b(
-        "file", null, data.toString(), null, null, null, 58, null,
+    override fun fetch(data: Path, options: m_2) = h0_2(
+        "file", null, data.toString(), null, null,
     )
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.annotation.DrawableRes
 import coil3.request.Options as m_2
-import coil.setup.h0_2
-import coil.setup.i0_2
+import coil3.Uri as h0_2
+import coil3.toUri
 
 class ResourceFetcher : Fetcher<Int, h0_2?> {
 
@@ -15,7 +15,7 @@ class ResourceFetcher : Fetcher<Int, h0_2?> {
     fun resourceUri(@DrawableRes data: Int, options: m_2): h0_2? {
         // Checking first lets an unknown id give null, never an unusable URI.
         if (!resourceExists(data, options.context)) return null
-        return i0_2.j("android.resource://${options.context.packageName}/$data", null, 1, null)
+        return "android.resource://${options.context.packageName}/$data".toUri()
     }
 
     fun resourceExists(@DrawableRes data: Int, context: Context): Boolean {

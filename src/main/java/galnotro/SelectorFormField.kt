@@ -82,7 +82,7 @@ fun SelectorFormField(
                 onOptionSelected.invoke(it.value)
                 isExpanded.value = false
             },
-            onDismiss = {
+            onDismissRequest = {
                 isExpanded.value = false
             },
             hasSearchBar = hasSearchBar,
@@ -94,7 +94,7 @@ fun SelectorFormField(
         modifier = modifier,
         value = currentSelected?.formattedTitle ?: currentSelected?.title ?: value,
         label = label,
-        placeholder = placeholder,
+        placeholderText = placeholder,
         enableSelector = !isReadOnly,
         isTypeComplete = isSucceed == true,
         errorText = error,

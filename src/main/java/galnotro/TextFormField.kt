@@ -31,6 +31,6 @@ fun TextFormField(
         hint = description,
         isError = isError,
         isRequired = isRequired,
-        label = label
+        labelText = label
     )
 }

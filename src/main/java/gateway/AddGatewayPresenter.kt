@@ -160,8 +160,8 @@ class AddGatewayPresenter(
         finished = true
         val paymentMethodName = gatewayType.name
         trackStep(step = VerificationStep(
-            stepName = VerificationStep.StepName.SUCCESS_SCREEN,
-            stepType = VerificationStep.StepType.DISPLAY,
+            name = VerificationStep.StepName.SUCCESS_SCREEN,
+            type = VerificationStep.StepType.DISPLAY,
             paymentMethodName = paymentMethodName), showVerification = shouldTrackProfileVerificationEvent)
         analyticsService.track(PaymentMethodsAddSuccessViewEvent(gatewayType.value, entryPoint))
         // PayPal variants show the pre-authorization view and wait for user action. All other

@@ -2,7 +2,7 @@ package gpay2
 
 import io.reactivex.Observable
 
-internal interface GPayAvailabilityChecker {
+interface GPayAvailabilityChecker {
     /**
      * Takes the config explicitly, so the caller chooses which config is checked.
      */

@@ -11,7 +11,7 @@ import scheduling.applySchedulersObservable
 import io.reactivex.Completable
 import io.reactivex.Observable
 
-internal class GPayConfigRepository(
+class GPayConfigRepository(
     private val asyncRepository: ReactiveCache<String, GPayStatus>,
     threadScheduler: SchedulerProvider2,
 ) {

@@ -18,7 +18,7 @@ class HereLocationRepository(private val hereApiDefinition: HereApiDefinition) :
     override fun reverseGeocode(location: List<Double>): r_2<Here> {
         return hereApiDefinition.getHere(Coordinates(location))
             .map { it.model }
-            .retryWhen(ObservableRetryWithBackoff(3, true) { _, err -> !err.isRetryable })
+            .retryWhen(ObservableRetryWithBackoff(3, true) { _, err -> !err.isRetryable() })
             .flatMap {
                 if (it.hasAvailability())
                     r_2.just(it.toHereInfo())

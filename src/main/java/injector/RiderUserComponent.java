@@ -361,13 +361,14 @@ import featureflag2.FeatureFlagKey;
 import featureflag2.FeatureFlagListSource;
 import featureflag2.FeatureFlagResource;
 import flavor.AppBuildResource;
-import gpay.GPayApi;
+import gpay2.GPayApi;
 import gpay2.GPayConfigRepository;
 import gpay2.GPayFacade;
 import invitations.PromoCodeSource;
 import invitations.PromoCodeWriter;
 import ixrodor.IxroDorApi;
 import ixrodor.IxroDorSource;
+import java.util.Map;
 import java.util.List;
 import java.util.Set;
 import journey.creation.CheckoutActions;
@@ -395,13 +396,12 @@ import payments.di.PaymentsClientModule;
 import place.search.SuggestedLocationsResource;
 import place.search.SuggestionsApi;
 import ralnorio.RalnoRioResource;
-import ralrolor.RalroLorApi;
+import britelor.RalroLorApi;
 import rating4.RatingApi;
 import reachability.ReachabilityStatusSource;
 import refreshauth.AuthorizationRefresher;
 import region.lookup.RegionLocator;
 import request.RiderRequestContext;
-import resources.AppResource;
 import resources.ColorResource;
 import resources.DimensionResource;
 import resources.DrawableResource;
@@ -486,6 +486,18 @@ public final class RiderUserComponent implements UserComponent {
   public final AsStateModule asStateModule;
   public final DiscountsApiModule discountsApiModule;
   public final CallContextModule callContextModule;
+  public final app.di7.StartupBootstrapModule startupBootstrapModule = new app.di7.StartupBootstrapModule();
+  public final app.di15.UserUseCaseModule userUseCaseModule = new app.di15.UserUseCaseModule();
+  public final experiment.ExperimentModule experimentModule = new experiment.ExperimentModule();
+  public final payments.di.PaymentRepositoryModule paymentRepositoryModule = new payments.di.PaymentRepositoryModule();
+  public final com.cydaza.rider.presentation.states.injector.HereGeocodingModule hereGeocodingModule = new com.cydaza.rider.presentation.states.injector.HereGeocodingModule();
+  public final com.cydaza.rider.presentation.states.injector.HereLocationModule hereLocationModule = new com.cydaza.rider.presentation.states.injector.HereLocationModule();
+  public final hereservices.HereDependenciesModule hereDependenciesModule = new hereservices.HereDependenciesModule();
+  public final herebindings.HereBindingsModule hereBindingsModule = new herebindings.HereBindingsModule();
+  public final app.loyalty.di.LoyaltyChallengesModule loyaltyChallengesModule = new app.loyalty.di.LoyaltyChallengesModule();
+  public final com.cydaza.rider.presentation.loyalty.principalscreen.injector.LoyaltyResourceModule loyaltyResourceModule = new com.cydaza.rider.presentation.loyalty.principalscreen.injector.LoyaltyResourceModule();
+  public final app.notification2.NotificationModule notificationModule = new app.notification2.NotificationModule();
+  public final com.cydaza.rider.injector.application.GeolocationModule geolocationModule = new com.cydaza.rider.injector.application.GeolocationModule();
   public final AppComponent appComponent;
   public Provider<MibeNixConfigurationApiDefinition> provideMibeNixConfigurationApiDefinitionProvider;
   public Provider<MibeNixApi> provideMibeNixConfigurationApiProvider;
@@ -1048,6 +1060,16 @@ public final class RiderUserComponent implements UserComponent {
   }
 
   @Override
+  public pendingaction.PendingViewActionStore getPendingViewActionStore() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getPendingViewActionStore());
+  }
+
+  @Override
+  public verification.OtpVerificationFlow getOtpVerificationFlow() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getOtpVerificationFlow());
+  }
+
+  @Override
   public UserSessionStore getUserSessionStore() {
     return userSessionStore();
   }
@@ -1148,7 +1170,7 @@ public final class RiderUserComponent implements UserComponent {
   }
 
   @Override
-  public AppResource getAppResource() {
+  public RemoteSettingsRepository getAppResource() {
     return appResource();
   }
 
@@ -1354,6 +1376,11 @@ public final class RiderUserComponent implements UserComponent {
 
   @Override
   public SchedulerProvider getSchedulerProvider() {
+    return schedulerProvider();
+  }
+
+  @Override
+  public scheduling.ThreadScheduler getThreadScheduler() {
     return schedulerProvider();
   }
 
@@ -2169,7 +2196,7 @@ public final class RiderUserComponent implements UserComponent {
     return Preconditions.checkNotNullFromComponent(appComponent.getHostsManager());
   }
 
-  private AppResource appResource() {
+  private RemoteSettingsRepository appResource() {
     return Preconditions.checkNotNullFromComponent(appComponent.getAppResource());
   }
 
@@ -2325,6 +2352,254 @@ public final class RiderUserComponent implements UserComponent {
    * Provider for a binding that has no factory create() or is requested as a Provider: get() runs
    * the binding again each time, unless a DoubleCheck or SingleCheck in initialize() wraps it.
    */
+  @Override
+  public app.melvovel.MelvoVelCreationActions getMelvoVelCreationActions() {
+    return new app.melvovel.MelvoVelCreationActionsImpl(provideJourneyResourceProvider.get());
+  }
+
+  @Override
+  public nordavan.NordaVanStateHolder getNordaVanStateHolder() {
+    return new nordavan.NordaVanStateHolder() {};
+  }
+
+  @Override
+  public permissions.PermissionRequestSource getPermissionRequestSource() {
+    return new permissions.PermissionRequestSource() {};
+  }
+
+  @Override
+  public chat.ChatSessionStarter getChatSessionStarter() {
+    return new chat.ChatSessionStarter() {};
+  }
+
+  @Override
+  public quanevan.JourneyEndSource getJourneyEndSource() {
+    return new quanevan.JourneyEndSource() {};
+  }
+
+  @Override
+  public app.journey.creation.QuaneVanStream getQuaneVanStream() {
+    return new app.journey.creation.QuaneVanStream(provideResourceStateProvider.get(), schedulerProvider());
+  }
+
+  @Override
+  public app.journey.creation.QuaneVanStreamSource getJourneyUpdatesSource() {
+    return getQuaneVanStream();
+  }
+
+  @Override
+  public app.user3.UserConfigurationDataSource getUserSettingsRepository() {
+    return provideUserConfigurationRepository();
+  }
+
+  @Override
+  public app.journey.creation.TravelStateQuerySource getTravelStateSource() {
+    return stateModule.provideTravelStateSource(provideResourceStateProvider.get(), schedulerProvider());
+  }
+
+  @Override
+  public app.journey.creation.CurrentJourneyIdQuerySource getCurrentJourneyIdSource() {
+    return new app.di15.StateModule().provideStateHandler(provideResourceStateProvider.get(), schedulerProvider());
+  }
+
+  @Override
+  public journeys.BelbeRexResource getBelbeRexResource() {
+    return new app.di15.StateModule().provideStateResource(provideResourceStateProvider.get());
+  }
+
+  @Override
+  public app.melvovel.GetMelvoVelStateUseCase getMelvoVelCreationUseCase() {
+    return clientJourneyModule.provideQuaneVanMapper(provideJourneyResourceProvider.get());
+  }
+
+  @Override
+  public featureflag2.FeatureFlagsUseCase getFeatureFlagsUseCase() {
+    return new featureflag2.FeatureFlagsUseCase(schedulerProvider(), provideFeatureFlagResource());
+  }
+
+  @Override
+  public featureflag2.FeatureFlagUpdater getFeatureFlagUpdater() {
+    return new featureflag2.FeatureFlagUpdater(schedulerProvider(), provideFeatureFlagResource());
+  }
+
+  @Override
+  public app.journey.termination.TerminateLocallyUseCase getTerminateJourneyLocallyUseCase() {
+    return journeyModule.provideTerminateJourneyLocally(provideResourceStateProvider.get(), provideQuaneVanSubjectProvider.get(), providesMiveRioResourceBinding(), clock());
+  }
+
+  @Override
+  public authorization3.AuthorizationFlowProvider getAuthorizationFlowProvider() {
+    return new com.cydaza.rider.presentation.splash.injector.AuthorizationModule().provideBlockStoreAuthorizationExporter(context(), remoteSettingsRepository(), schedulerProvider());
+  }
+
+  @Override
+  public here2.HereGeocodingApi getHereGeocoder() {
+    return hereGeocodingModule.provideHereApi(hereGeocodingModule.provideHereApiDefinition(environment(), provideCydazaApiClient()));
+  }
+
+  @Override
+  public loyalty3.ChallengeDetailsUseCase getChallengeDetailsUseCase() {
+    return loyaltyChallengesModule.provideChallengesUseCase(
+        loyaltyChallengesModule.provideChallengesApi(loyaltyChallengesModule.provideChallengesApiDefinition(environment(), provideCydazaApiClient())),
+        loyaltyChallengesModule.provideChallengesInfoRepository(),
+        loyaltyChallengesModule.provideChallengeDetailsRepository());
+  }
+
+  @Override
+  public geolocation2.GeolocationTracker getGeolocationTracker() {
+    return geolocationModule.provideGeolocationEventManager(
+        geolocationModule.provideGetWhitelistedEventsUseCase(geolocationWhitelistRepository()),
+        geolocationModule.provideSendGeolocationEventUseCase(geolocationWhitelistRepository()),
+        schedulerProvider());
+  }
+
+  private geolocation2.GeolocationWhitelistRepository geolocationWhitelistRepository() {
+    return geolocationModule.provideGeolocationEventRepository(
+        geolocationModule.provideGeolocationResource(geolocationModule.provideGeolocationApiDefinition(provideCydazaApiClient(), environment())),
+        geolocationModule.provideGeolocationEventCache(
+            geolocationModule.provideDatabaseCache(provideUserKeyValueStoreProvider.get(), geolocationModule.providesGeolocationEventDataSerializer(), clock()),
+            geolocationModule.provideMemoryCache(clock())));
+  }
+
+  @Override
+  public Map<String, app.notification2.JourneyNotificationHandler> getJourneyNotificationHandlers() {
+    // Keyed by the intent action name each JourneyNotificationAction puts on its button.
+    splash.SplashLauncher splashLauncher = notificationModule.provideJourneyNotificationLauncher(context(), notificationModule.provideUserSwitcher(userProfileGateway(), configureUserSessionUseCase()));
+    Map<String, app.notification2.JourneyNotificationHandler> handlers = new java.util.LinkedHashMap<>(4);
+    handlers.put("CALL_DRIVER", notificationModule.provideCallDriverHandler(context(), splashLauncher));
+    handlers.put("SHARE_JOURNEY", notificationModule.provideShareJourneyHandler(context(), splashLauncher));
+    handlers.put("RATE_DRIVER", notificationModule.provideRateDriverHandler(splashLauncher));
+    handlers.put("KEEP_SEARCHING", notificationModule.provideKeepSearchingHandler(context(), splashLauncher));
+    return handlers;
+  }
+
+  @Override
+  public loyalty3.LoyaltyUseCase getLoyaltyUseCase() {
+    return new loyalty3.LoyaltyUseCase(
+        loyaltyResourceModule.provideLoyaltyApi(loyaltyResourceModule.provideLoyaltyApiDefinition(environment(), provideCydazaApiClient())),
+        loyaltyResourceModule.provideLoyaltyStatusRepository(loyaltyStatusCache()),
+        loyaltyResourceModule.provideLoyaltyDetailsRepository(loyaltyDetailsCache()),
+        loyaltyResourceModule.provideLoyaltyProgressRepository(loyaltyResourceModule.provideLoyaltyProgressDatabase(clock(), provideUserKeyValueStoreProvider.get(), loyaltyResourceModule.providesLoyaltyProgressDataSerializer())),
+        analyticsTracker());
+  }
+
+  // The two in-memory caches are reusable bindings: one instance serves the user graph.
+  private InMemoryCache<String, com.cydaza.rider.domain.loyalty.model.LoyaltyStatus> loyaltyStatusCache;
+
+  private InMemoryCache<String, com.cydaza.rider.domain.loyalty.model.LoyaltyDetails> loyaltyDetailsCache;
+
+  private synchronized InMemoryCache<String, com.cydaza.rider.domain.loyalty.model.LoyaltyStatus> loyaltyStatusCache() {
+    if (loyaltyStatusCache == null) {
+      loyaltyStatusCache = loyaltyResourceModule.provideLoyaltyStatusCache(clock());
+    }
+    return loyaltyStatusCache;
+  }
+
+  private synchronized InMemoryCache<String, com.cydaza.rider.domain.loyalty.model.LoyaltyDetails> loyaltyDetailsCache() {
+    if (loyaltyDetailsCache == null) {
+      loyaltyDetailsCache = loyaltyResourceModule.provideLoyaltyDetailsCache(clock());
+    }
+    return loyaltyDetailsCache;
+  }
+
+  @Override
+  public payment.gateway2.PaymentGatewayRepository getPaymentGatewayRepository() {
+    return new payment.gateway.AddPaymentRepository(
+        new api.RetrofitServiceFactory(environment().serverApiUrl, provideCydazaApiClient(), null)
+            .createService(kotlin.jvm.JvmClassMappingKt.getKotlinClass(com.cydaza.rider.data.payment.direct.AddPaymentApiDefinition.class)));
+  }
+
+  @Override
+  public app.chat3.ChatMessageSender getChatMessageSender() {
+    // No environment names the offensive-text service, so OffensiveService gets no URL and its
+    // calls answer without the network.
+    return new app.chat2.ChatMessageForwarder(new offensive.api.OffensiveService(provideCydazaApiClient().getClient(), null));
+  }
+
+  @Override
+  public app.startup2.StartupCoordinator getStartupCoordinator() {
+    DisposeBag userDisposeBag = provideEventSubject();
+    account.CurrentUserRepository currentUserRepository = userUseCaseModule.provideUserLifecycleUseCase(schedulerProvider(), appUserManager(), userResource());
+    return startupBootstrapModule.provideStartupBootstrappers(
+        startupBootstrapModule.provideFetchRemoteSettingsBootstrap(experimentModule.provideExperiments(remoteSettingsRepository(), provideFeatureFlagResource(), analyticsTracker(), experimentResource())),
+        startupBootstrapModule.provideStartupTimeObserverBootstrap(provideMetricsManagerProvider.get(), userDisposeBag),
+        startupBootstrapModule.provideSubscribeToHereBootstrap(hereStream(), analyticsTracker(), userDisposeBag),
+        startupBootstrapModule.provideNotificationMetricsBootstrap(remoteSettingsRepository(), processorNameBuffer(), provideMetricsManagerProvider.get(), userDisposeBag),
+        startupBootstrapModule.provideSyncUserBootstrap(
+            currentUserRepository,
+            gPayNetworkModule.provideGPayUseCase(paymentRepositoryModule.providePaymentRepository(providePaymentsClient(), threadExecutor()), provideGPayStatusResource(), schedulerProvider(), provideMetricsManagerProvider.get()),
+            new app.cashpayment.CashAvailabilityCheckerImpl(getPaymentGatewayRepository(), remoteSettingsRepository(), schedulerProvider()),
+            userModule.provideUserActionWriter(provideUserActionStoreImplProvider.get()),
+            userApiModule.provideUserStatusUseCase(userResource(), schedulerProvider())),
+        startupBootstrapModule.provideIdentifyUserOnObservabilityBootstrap(currentUserRepository));
+  }
+
+  // Reusable bindings: one HereStream and one user resource serve the user graph.
+  private here2.HereStream hereStream;
+
+  private app.user3.UserRepository userResource;
+
+  private synchronized here2.HereStream hereStream() {
+    if (hereStream == null) {
+      hereStream = hereGeocodingModule.provideHereStream();
+    }
+    return hereStream;
+  }
+
+  private places.DeviceLocationToggle deviceLocationToggle;
+
+  private here2.DeviceGeocoder deviceGeocoder;
+
+  private app.domain.geo.LocationsRepository locationsRepository;
+
+  private stops.StopRepository stopRepository;
+
+  private synchronized places.DeviceLocationToggle deviceLocationToggle() {
+    if (deviceLocationToggle == null) {
+      deviceLocationToggle = hereBindingsModule.provideDeviceLocationToggle();
+    }
+    return deviceLocationToggle;
+  }
+
+  private places.PlaceResolver placeResolver() {
+    return hereBindingsModule.providePlaceResolver(
+        hereBindingsModule.provideGooglePlacesApi(threadExecutor(), context()),
+        hereBindingsModule.provideLocationProvider(context()));
+  }
+
+  @Override
+  public synchronized here2.DeviceGeocoder getDeviceGeocoder() {
+    if (deviceGeocoder == null) {
+      deviceGeocoder = hereGeocodingModule.provideHereGeocodingService(getHereGeocoder(), placeResolver(), deviceLocationToggle(), hereStream());
+    }
+    return deviceGeocoder;
+  }
+
+  @Override
+  public synchronized app.domain.geo.LocationsRepository getLocationsRepository() {
+    if (locationsRepository == null) {
+      locationsRepository = hereDependenciesModule.provideLocationsRepository(
+          hereDependenciesModule.provideLocationsApi(hereDependenciesModule.provideLocationsApiDefinition(environment(), provideCydazaApiClient())),
+          placeResolver(), deviceLocationToggle());
+    }
+    return locationsRepository;
+  }
+
+  @Override
+  public synchronized stops.StopRepository getStopRepository() {
+    if (stopRepository == null) {
+      stopRepository = hereLocationModule.provideHereLocation(getDeviceGeocoder(), getLocationsRepository());
+    }
+    return stopRepository;
+  }
+
+  private synchronized app.user3.UserRepository userResource() {
+    if (userResource == null) {
+      userResource = userApiModule.provideUserResource(provideCurrentUserRepositoryProvider.get(), provideUserRepository(), appUserManager(), provideGPayStatusResource());
+    }
+    return userResource;
+  }
+
   private static final class SwitchingProvider<T> implements Provider<T> {
     private final RiderUserComponent component;
 

@@ -97,7 +97,7 @@ class ViewModelModule {
         driverRouteUpdatesController = driverRouteUpdatesController,
         navigator = navigator,
         timeProvider = timeProvider,
-        scheduler = threadScheduler,
+        threadScheduler = threadScheduler,
         contactEmergencyController = contactEmergencyController
     )
 }

@@ -2,7 +2,7 @@ package invitations
 
 import io.reactivex.Observable as r_2
 
-internal class InvitationsResource(private val invitationsApi: InvitationsApi) {
+class InvitationsResource(private val invitationsApi: InvitationsApi) {
 
     /**
      * Pass-through to the API, with no scheduling or mapping added.

@@ -54,7 +54,7 @@ fun NavGraphBuilder.addInvoicingRoute(
     val state by viewModel.stateFlow.collectAsStateWithLifecycle()
     val context = LocalContext.current
     viewModel.eventFlow.collectEvents(
-        listener = remember(onHelpClicked, onNavigateToReceipt, scope, context) {
+        onEach = remember(onHelpClicked, onNavigateToReceipt, scope, context) {
             { event: InvoicingEvent ->
                 when (event) {
                     is InvoicingEvent.OpenHelpUrl -> onHelpClicked(event.url)

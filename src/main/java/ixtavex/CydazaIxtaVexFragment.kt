@@ -28,7 +28,7 @@ import theme4.CydazaTheme
 class CydazaIxtaVexFragment : Fragment() {
     lateinit var viewModelFactory: RiderViewModelFactory
 
-    private val viewModel: CydazaIxtaVexViewModel by viewModels { viewModelFactory }
+    private val viewModel: IxtaVexViewModel by viewModels { viewModelFactory }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -72,7 +72,7 @@ class CydazaIxtaVexFragment : Fragment() {
     @Composable
     private fun ComposeView.renderContent() {
         val state = viewModel.state.collectAsStateWithLifecycle()
-        collectEvents(viewModel.events, onEvent = { event -> dispatchEvent(event) })
+        collectEvents(viewModel.events, onEach = { event -> dispatchEvent(event) })
         // Runs on every resume, including a return from another screen, so authentication state is
         // reset each time.
         LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.resetAuthenticationState() }

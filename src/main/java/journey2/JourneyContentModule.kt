@@ -91,8 +91,8 @@ sealed class JourneyContentModule(open val critical: Boolean) {
             // than its margin.
             OptionalJourneyModule(
                 modifier = modifier,
-                optionalModule = banner,
-                contentLambda = { data ->
+                module = banner,
+                content = { data ->
                     banner4.Banner(
                         modifier = Modifier
                             .padding(top = 16.dp)
@@ -116,7 +116,7 @@ sealed class JourneyContentModule(open val critical: Boolean) {
     }
 
     data class Itinerary(
-        val stops: yq0.f<RouteStop>,
+        val stops: app.collections.immutable.f<RouteStop>,
         override val critical: Boolean,
     ) : JourneyContentModule(critical) {
         override val type: String = "itinerary"
@@ -152,8 +152,8 @@ sealed class JourneyContentModule(open val critical: Boolean) {
         override fun renderComposable(modifier: Modifier, onEvent: (AdEvent) -> Unit) {
             OptionalJourneyModule(
                 modifier = modifier,
-                optionalModule = state,
-                contentLambda = { PaymentSummary(it) },
+                module = state,
+                content = { PaymentSummary(it) },
             )
         }
     }

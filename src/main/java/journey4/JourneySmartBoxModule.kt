@@ -118,7 +118,7 @@ sealed class JourneySmartBoxModule {
      * still gives the indicator three segments to draw.
      */
     data class DeterminateProgress(
-        val progressStates: yq0.f<ProgressStatus> = yq0.a_2.b(
+        val progressStates: app.collections.immutable.f<ProgressStatus> = app.collections.immutable.a_2.b(
             ProgressStatus.EMPTY,
             ProgressStatus.EMPTY,
             ProgressStatus.EMPTY

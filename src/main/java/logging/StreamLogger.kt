@@ -21,7 +21,7 @@ class StreamLogger(
         level = level,
         message = msg,
         throwable = throwable,
-        timestamp = Date()
+        time = Date()
       )
     )
   }

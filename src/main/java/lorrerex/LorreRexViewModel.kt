@@ -106,7 +106,7 @@ class LorreRexViewModel(
         // Entry source and origin focus are stored before navigating, so both are in place when
         // the setup-stops state is entered.
         saveNordaVanUI.withEntrySource(RhLorreRexState)
-        viewStateSaver.saveViewState(DravaTecParams::class, DravaTecParams(focus = JourneyFocus.ORIGIN))
+        viewStateSaver.saveViewState(DravaTecParams::class, DravaTecParams(focusOn = JourneyFocus.ORIGIN))
         travelStateNavigator.navigateTo(RhDravaTecStopsState)
     }
 }

@@ -2,7 +2,7 @@ package loyalty5
 
 import io.reactivex.Completable as b_2
 
-internal interface EmailLookup {
+interface EmailLookup {
   /**
    * Looks up the given email; whatever it yields comes from the loyalty resource.
    */

@@ -2,7 +2,7 @@ package loyalty5
 
 import io.reactivex.Completable as b_2
 
-internal interface SecondaryFetch {
+interface SecondaryFetch {
   /**
    * A single action with no input; the implementation picks the loyalty call.
    */

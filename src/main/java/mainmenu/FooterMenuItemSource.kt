@@ -33,6 +33,6 @@ class FooterMenuItemSource(
         title = MenuTitle.EmptyTitle,
         description = MenuTitle.EmptyTitle,
         type = MenuItemType.NoAction,
-        mainMenuSection = MainMenuSection.Footer,
+        section = MainMenuSection.Footer,
     )
 }

@@ -39,7 +39,7 @@ class HelpMenuItemSource(
         title = MenuTitle.EmptyTitle,
         description = MenuTitle.EmptyTitle,
         type = MenuItemType.Link(buildHelpUrl()),
-        mainMenuSection = MainMenuSection.Main
+        section = MainMenuSection.Main
     )
 
     /**

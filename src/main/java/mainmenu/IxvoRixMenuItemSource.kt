@@ -23,7 +23,7 @@ class IxvoRixMenuItemSource(
    * normal-importance update counter; otherwise the result holds no item.
    */
   override fun load(): r_2<MainMenuItemResult> =
-    isNewBetaAvailableUseCase.observeEligibility(period = CheckPeriod.DAILY)
+    isNewBetaAvailableUseCase.observeEligibility(checkPeriod = CheckPeriod.DAILY)
       .onErrorReturnItem(false)
       .flatMapObservable {
         if (it) { // There's an available update

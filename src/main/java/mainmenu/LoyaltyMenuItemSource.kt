@@ -71,7 +71,7 @@ class LoyaltyMenuItemSource(
             title = MenuTitle.EmptyTitle,
             description = MenuTitle.EmptyTitle,
             type = MenuItemType.Action(MenuDestination.Loyalty),
-            mainMenuSection = MainMenuSection.Main,
+            section = MainMenuSection.Main,
             notification = notification
         )
     }

@@ -25,7 +25,7 @@ class MyAccountMenuItemSource : MenuItemSource {
             title = MenuTitle.EmptyTitle,
             description = MenuTitle.EmptyTitle,
             type = MenuItemType.Action(MenuDestination.MyAccount),
-            mainMenuSection = MainMenuSection.Main
+            section = MainMenuSection.Main
         )
     }
 }

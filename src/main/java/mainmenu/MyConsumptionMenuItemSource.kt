@@ -34,7 +34,7 @@ class MyConsumptionMenuItemSource(
             title = MenuTitle.EmptyTitle,
             description = MenuTitle.EmptyTitle,
             type = MenuItemType.Action(MenuDestination.MyConsumption),
-            mainMenuSection = MainMenuSection.Main
+            section = MainMenuSection.Main
         )
     }
 

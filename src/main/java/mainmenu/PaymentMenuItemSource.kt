@@ -57,12 +57,12 @@ class PaymentMenuItemSource(
     if (user.hasNoPaymentMethodId()) return Counter(counterEvent = PaymentMethodNavigation.AddPaymentMethod)
 
     return when {
-      user.isSelectedPaymentMethodAboutToExpire -> Counter(counterEvent = PaymentMethodNavigation.PaymentMethodAboutExpired)
-      user.isSelectedPaymentMethodExpired -> Counter(
+      user.isSelectedPaymentMethodAboutToExpire() -> Counter(counterEvent = PaymentMethodNavigation.PaymentMethodAboutExpired)
+      user.isSelectedPaymentMethodExpired() -> Counter(
         counterEvent = PaymentMethodNavigation.PaymentMethodExpired,
         importance = MainMenuItemNotificationImportance.WARNING,
       )
-      user.isSelectedPaymentMethodUnavailable -> Counter(
+      user.isSelectedPaymentMethodUnavailable() -> Counter(
         counterEvent = PaymentMethodNavigation.PaymentMethodUnavailable,
         importance = MainMenuItemNotificationImportance.WARNING,
       )

@@ -16,7 +16,7 @@ import menu3.Visits
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
-internal class SecondaryMenuProvider(
+class SecondaryMenuProvider(
     private val menuSecondaryApi: SecondaryMenuApi,
     private val menuSecondaryRepository: ReactiveCache<String, SecondaryMenu>,
     private val getUnreadNewsCountUseCase: PositionSupplier,

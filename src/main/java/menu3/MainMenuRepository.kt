@@ -82,14 +82,14 @@ internal class MainMenuRepository(
                 // A highlighted-reduced remote item does not replace anything. It moves the
                 // matched local item into Highlighted and gives it the remote priority. With no
                 // local match it is dropped.
-                remoteItem.isHighlightedReduced && localItem !== null -> {
+                remoteItem.isHighlightedReduced() && localItem !== null -> {
                     mutableMap[localItem.key] = localItem.value.copy(
                         section = MainMenuSection.Highlighted,
                         overriddenPriority = remoteItem.identifier.priority,
                     )
                 }
 
-                !remoteItem.isHighlightedReduced -> {
+                !remoteItem.isHighlightedReduced() -> {
                     // Stored under the remote item's own id. A Loyalty prefix match keeps the
                     // local entry and adds this one beside it.
                     mutableMap[remoteItem.identifier.id] = remoteItem

@@ -13,7 +13,7 @@ import com.cydaza.rider.domain.log.LogTracking
 import com.cydaza.rider.service.model.JourneyNotification
 import logging3.loggerOf
 
-internal class JourneyNotificationPresenter(
+class JourneyNotificationPresenter(
     private val getSessions: UserProfileGateway,
     private val initializeUserSessionUseCase: ConfigureUserSessionUseCase,
     private val navigator: Navigator2

@@ -4,7 +4,7 @@ import android.os.Handler
 import app.recycler.DelegationAdapterBuilder
 import app.ui.base.RendererListAdapter
 
-internal abstract class PaginatedAdapter<T>(
+abstract class PaginatedAdapter<T>(
     rendererBuilder: DelegationAdapterBuilder<T>,
     collection: List<T>,
     private val onLoadPage: (Int) -> Unit

@@ -55,7 +55,7 @@ class RenveNoDialog : BaseBottomSheetFragment(), RenveNoView {
                     VerticalBottomSheetDialog(
                         modifier = Modifier.testTag("sk_dialog"),
                         dismissAction = { dismiss() },
-                        onOptionSelected = {
+                        onActionSelected = {
                             if (it == "close_dialog_safety_kit_id") closeDialog() else handleAction(it)
                         },
                         onBottomSheetClicked = { },
@@ -65,7 +65,7 @@ class RenveNoDialog : BaseBottomSheetFragment(), RenveNoView {
                         isLoading = state.options.isEmpty(),
                         extraAction = VerticalBottomSheetOption(
                             optionId = "close_dialog_safety_kit_id",
-                            optionText = stringResource(id = R.string.safety_kit_close),
+                            text = stringResource(id = R.string.safety_kit_close),
                             isPrimary = true,
                             testTag = "sk_extra_action_cancel_button"
                         )
@@ -100,7 +100,7 @@ class RenveNoDialog : BaseBottomSheetFragment(), RenveNoView {
         val options = renveNoOptions.map {
             VerticalBottomSheetOption(
                 optionId = it.sourceId,
-                optionText = getString(it.sourceDescription),
+                text = getString(it.sourceDescription),
                 isPrimary = it.isPrimary
             )
         }
@@ -122,7 +122,7 @@ class RenveNoDialog : BaseBottomSheetFragment(), RenveNoView {
                         VerticalAlertDialogConfiguration(
                             image = R.drawable.ic_connect_authorities.asResource(),
                             title = TextWrapper(R.string.safety_kit_connect_authorities_dialog_title),
-                            description = TextWrapper(R.string.safety_kit_connect_authorities_dialog_description),
+                            descriptionText = TextWrapper(R.string.safety_kit_connect_authorities_dialog_description),
                             acceptButtonText = TextWrapper(R.string.safety_kit_connect_authorities_dialog_button_accept),
                             cancelButtonText = TextWrapper(R.string.safety_kit_connect_authorities_dialog_button_cancel),
                             false,

@@ -158,7 +158,7 @@ class PasswordRecoveryCodePresenter(
             sendRecoveryEmailUseCase.validateRecovery(
                 PasswordRecoveryRequest(
                     email = email,
-                    countryCodeIso2 = mobileNumberPair?.first,
+                    countryCode = mobileNumberPair?.first,
                     mobileNumber = mobileNumberPair?.second
                 )
             ),

@@ -41,7 +41,7 @@ internal fun PaymentMethodRow(
         // Only null falls back to the default icon, so an empty URL still goes to RemoteImage.
         if (iconUrl != null) {
             RemoteImage(
-                imageUrl = iconUrl,
+                url = iconUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .size(24.dp)

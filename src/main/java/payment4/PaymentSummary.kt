@@ -86,7 +86,7 @@ internal fun PaymentSummary(modifier: Modifier = Modifier, state: PaymentSummary
             // this row otherwise.
             if (!state.highlight) {
                 PaymentMethodRow(
-                    icon = state.labelIcon,
+                    iconUrl = state.labelIcon,
                     label = state.label,
                     description = state.icon,
                     extraInfo = state.extraInfo,

@@ -23,7 +23,7 @@ class ExpirationDateValidator(private val timeProvider: Clock2) : FieldValidator
             val currentDate = Calendar.getInstance() // Set time of current date format
             // Today is formatted and reparsed as MM/yy, so day and time drop and both sides
             // compare by month.
-            DateUtils2.setTime(currentDate, DateFormatter.format(timeProvider.currentDate, DATE_FORMAT), DATE_FORMAT)
+            DateUtils2.setTime(currentDate, DateFormatter.format(timeProvider.currentDate(), DATE_FORMAT), DATE_FORMAT)
             // A card expiring in the current month still passes, since equal is not before.
             if (expirationDate.before(currentDate)) {
                 CardValidationError.WRONG_EXPIRATION_DATE

@@ -1,7 +1,7 @@
 package payment7
 
-import web.GetWebAuthorizationConfig
-import web.WebAuthConfig
+import webauth.GetWebAuthorizationConfig
+import webauth.WebAuthConfig
 
 class WebAuthorizationSource(
     private val hostUrl: String,
@@ -26,10 +26,10 @@ class WebAuthorizationSource(
         url: String,
         authorizationConfig: WebAuthConfig
     ) = WebViewRequest(
-        hostUrl = hostUrl,
+        host = hostUrl,
         url = url,
-        authorization = authorizationConfig.authorization,
-        cookie = authorizationConfig.cookie,
-        cookieDomain = authorizationConfig.cookieDomain
+        cookies = authorizationConfig.cookies,
+        headers = authorizationConfig.headers,
+        hasIAMGrantCode = authorizationConfig.hasIAMGrantCode
     )
 }

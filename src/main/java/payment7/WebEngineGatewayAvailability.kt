@@ -1,6 +1,6 @@
 package payment7
 
-import web.WebEngineManager
+import webengine.WebEngineManager
 import io.reactivex.Single as a0_2
 
 class WebEngineGatewayAvailability(
@@ -15,5 +15,5 @@ class WebEngineGatewayAvailability(
      * Only MercadoPago gateways can be available, and only while the web engine is.
      */
     private fun isMercadoPagoEnabled(gatewayType: GatewayType): Boolean =
-            (gatewayType.isMercadoPago && webEngineManager.isAvailable())
+            (gatewayType.isMercadoPago && webEngineManager.isAvailable)
 }

@@ -36,3 +36,6 @@ data class PaymentMethod(
 
     val isWallet get() = gatewayType == GatewayType.CYDAZA_WALLET || gatewayType == GatewayType.AS_WALLET
 }
+
+/** The same payment method under the name half of its callers import. */
+typealias PaymentMethod2 = PaymentMethod

@@ -7,7 +7,7 @@ data class RalroLorUI(
     val serviceTypeName: String,
     val title: String,
     val headerImage: String?,
-    val items: yq0.f<RalroLorItemUI>,
+    val items: app.collections.immutable.f<RalroLorItemUI>,
     val tosField: TosFieldUI?,
     val buttonText: String?
 )

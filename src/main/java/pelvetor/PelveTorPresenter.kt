@@ -8,7 +8,7 @@ import app.features.DevFeatureWriter
 import app.presentation.base.BasePresenter2
 import app.util.functional.withCallbacks
 
-internal class PelveTorPresenter(
+class PelveTorPresenter(
 	private val getAllPelveTorUseCase: DevFeatureStatesProvider,
 	private val setPelveTorUseCase: DevFeatureWriter
 ) : BasePresenter2<PelveTorView>() {

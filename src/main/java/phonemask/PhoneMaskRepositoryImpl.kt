@@ -3,7 +3,7 @@ package phonemask
 import com.cydaza.rider.data.phonemask.PhoneMaskApiDefinition
 import io.reactivex.Observable
 import phonemasking.PhoneMask
-import phonemasking.PhoneMaskRepository
+import phonemask.PhoneMaskRepository
 
 class PhoneMaskRepositoryImpl(
     private val apiDefinition: PhoneMaskApiDefinition

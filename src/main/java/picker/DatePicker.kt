@@ -76,7 +76,7 @@ fun DatePicker(
         }
         Picker(
             state = dayState,
-            itemsCount = timeState.visibleRange,
+            count = timeState.visibleRange,
             modifier = Modifier.size(108.dp, 180.dp)
         ) { index ->
             PickerEllipsisItem(
@@ -115,7 +115,7 @@ fun DatePicker(
         if (hasOverflowHours.value) {
             EndlessPicker(
                 state = hourState,
-                itemsCount = timeState.hours.size,
+                count = timeState.hours.size,
                 modifier = Modifier.size(56.dp, 180.dp)
             ) { index ->
                 EndlessPickerItem(
@@ -128,7 +128,7 @@ fun DatePicker(
         } else {
             Picker(
                 state = hourState,
-                itemsCount = timeState.hours.size,
+                count = timeState.hours.size,
                 modifier = Modifier.size(56.dp, 180.dp)
             ) { index ->
                 PickerItem(
@@ -165,7 +165,7 @@ fun DatePicker(
         if (hasOverflowMinutes.value) {
             EndlessPicker(
                 state = minuteState,
-                itemsCount = timeState.minutes.size,
+                count = timeState.minutes.size,
                 modifier = Modifier.size(56.dp, 180.dp)
             ) { index ->
                 EndlessPickerOverflowItem(
@@ -178,7 +178,7 @@ fun DatePicker(
         } else {
             Picker(
                 state = minuteState,
-                itemsCount = timeState.minutes.size,
+                count = timeState.minutes.size,
                 modifier = Modifier.size(56.dp, 180.dp)
             ) { index ->
                 PickerOverflowItem(

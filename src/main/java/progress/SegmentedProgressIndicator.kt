@@ -19,7 +19,7 @@ import theme4.ThemeAccess
 @Composable
 fun SegmentedProgressIndicator(
     modifier: Modifier = Modifier,
-    completionsStates: yq0.f<ProgressStatus>,
+    completionsStates: app.collections.immutable.f<ProgressStatus>,
     progressColor: Color = ThemeAccess.colors.primary,
     backgroundColor: Color = ThemeAccess.colors.secondary,
     height: Dp = 4.dp,

@@ -18,7 +18,7 @@ import theme4.ThemeAccess
 @Composable
 fun SegmentedShinyProgressIndicator(
     modifier: Modifier = Modifier,
-    completionsStates: yq0.f<ProgressStatus>,
+    completionsStates: app.collections.immutable.f<ProgressStatus>,
     progressColor: Color = ThemeAccess.colors.shinyProgress,
     backgroundColor: Color = ThemeAccess.colors.shinyBackground,
     height: Dp = 8.dp,

@@ -12,7 +12,7 @@ import io.reactivex.Observable as r_2
 class ChallengeConfirmation(private val resource: Psd2Resource, private val threadScheduler: SchedulerProvider) : ConfirmationGateway {
 
     /**
-     * Always passes a non-null actionSource, though [Psd2Api.challenge] also accepts null.
+     * Always passes a non-null actionSource.
      */
     override fun confirm(confirmation: Psd2ConfirmationModel, actionSource: OnboardingAction): r_2<Psd2Result> =
             resource.challenge(confirmation,actionSource).applySchedulers(threadScheduler)

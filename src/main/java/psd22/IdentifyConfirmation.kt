@@ -11,7 +11,7 @@ import io.reactivex.Observable as r_2
  */
 class IdentifyConfirmation(private val resource: Psd2Resource, private val threadScheduler: SchedulerProvider) : ConfirmationPort {
 	/**
-	 * Always passes a non-null actionSource, though [Psd2Api.identify] also accepts null.
+	 * Always passes a non-null actionSource.
 	 */
 	override fun confirm(confirmation: Psd2ConfirmationModel, actionSource: OnboardingAction): r_2<Psd2Result> =
 			resource.identify(confirmation, actionSource)

@@ -5,7 +5,7 @@ import teltenor.AuthenticationState
 
 sealed class Psd2Result : AuthenticationState {
     object FinishedResult : Psd2Result()
-    data class Authorized(val extraInfo: HashMap<String, *>?) : Psd2Result()
+    data class AuthorizedResult(val extraInfo: HashMap<String, *>?) : Psd2Result()
 
     sealed class ChallengeResult : Psd2Result() {
         /**
@@ -13,10 +13,10 @@ sealed class Psd2Result : AuthenticationState {
          */
         abstract val timeoutInSeconds: Int?
 
-        data class IdentifyShopper(val action: Psd2Action, override val timeoutInSeconds: Int?) : ChallengeResult()
+        data class IdentifyShopperResult(val action: Psd2Action, override val timeoutInSeconds: Int?) : ChallengeResult()
         /**
          * Sealed hierarchy: a new subtype makes exhaustive when-expressions stop compiling.
          */
-        data class ChallengeShopper(val action: Psd2Action, override val timeoutInSeconds: Int?) : ChallengeResult()
+        data class ChallengeShopperResult(val action: Psd2Action, override val timeoutInSeconds: Int?) : ChallengeResult()
     }
 }

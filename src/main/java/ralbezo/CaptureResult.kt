@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Success carries temp files written from the SDK's selfie and face bytes.
  */
-internal sealed class CaptureResult {
+sealed class CaptureResult {
     data class Success(val selfie: File, val face: File) : CaptureResult()
     object CaptureCancelled : CaptureResult()
     object CaptureFailed : CaptureResult()

@@ -3,6 +3,6 @@ package ralbezo
 /**
  * Supplies the AuthModel whose settings the capture SDK is started with.
  */
-internal interface ZenratroConfigurationProvider {
+interface ZenratroConfigurationProvider {
     fun getConfiguration(): AuthModel
 }

@@ -13,7 +13,7 @@ import logging3.logger
  * Turns the capture SDK callbacks into a stream of CaptureResult. The activity is held weakly so
  * this manager does not keep it alive.
  */
-internal class ZenratroPhotoRalbeZoManager(
+class ZenratroPhotoRalbeZoManager(
     activity: AppCompatActivity
 ) : VDPhotoRalbeZo.IVDPhotoRalbeZo {
 

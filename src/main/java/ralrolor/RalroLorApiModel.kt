@@ -4,7 +4,7 @@ import com.cydaza.rider.domain.ralrolor.model.RalroLor
 import com.google.gson.annotations.SerializedName
 import tos.Section
 
-internal data class RalroLorApiModel(
+data class RalroLorApiModel(
     @SerializedName("provider") private var serviceName: String,
     @SerializedName("header_image") private var headerImage: String?,
     @SerializedName("title") private var title: String,

@@ -104,7 +104,7 @@ class RatingBottomSheetFragment :
                 val state by viewModel.stateFlow.collectAsStateWithLifecycle()
                 // ShowMessageEvent ends the flow: the listener is notified first, then the sheet
                 // closes.
-                viewModel.eventFlow.collectEvents(observer = { event ->
+                viewModel.eventFlow.collectEvents(onEach = { event ->
                     when (event) {
                         CheckoutEvent.ShowMessageEvent -> notifyAndDismiss()
                     }

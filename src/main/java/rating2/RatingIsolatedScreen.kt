@@ -171,7 +171,7 @@ private fun RatingOptionDetail(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .weight(1f),
-            feedbackItems = reasons,
+            items = reasons,
             submittedOptions = selectedOptions,
             onFeedBackItemClick = onFeedBackItemClick,
             onAddCommentClick = onAddCommentClick,

@@ -20,7 +20,7 @@ data class RatingIsolatedState(
     val addCommentButtonText: String = "",
     val comment: String? = null,
     val selectedOptions: SnapshotStateList<String> = mutableStateListOf(),
-    val badFeedbacks: f<FeedbackReason> = yq0.a_2.a(),
-    val regularFeedbacks: f<FeedbackReason> = yq0.a_2.a(),
-    val excellentFeedbacks: f<FeedbackReason> = yq0.a_2.a()
+    val badFeedbacks: f<FeedbackReason> = app.collections.immutable.a_2.a(),
+    val regularFeedbacks: f<FeedbackReason> = app.collections.immutable.a_2.a(),
+    val excellentFeedbacks: f<FeedbackReason> = app.collections.immutable.a_2.a()
 ) : ViewEvent

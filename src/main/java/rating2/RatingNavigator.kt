@@ -5,7 +5,7 @@ import evsavia.EvsaViaAction
 /**
  * Screen transitions triggered from the rating flow.
  */
-internal interface RatingNavigator {
+interface RatingNavigator {
     fun openAddComment(comment: String?)
     fun showEvsaVia(evsaViaAction: EvsaViaAction)
 }

@@ -16,7 +16,7 @@ internal class RatingNavigatorImpl(
      */
     override fun openAddComment(comment: String?) {
         activityNavigator.navigateWithExtrasTo(
-            activity = AddCommentActivity::class.java,
+            newActivity = AddCommentActivity::class.java,
             args = AddCommentActivity.createArguments(comment)
         )
     }

@@ -105,7 +105,7 @@ class RatingViewModel(
     fun toSubmitParams(driverRating: JourneyRating) = EvsaViaRequest(
         reasons = driverRating.reasons,
         comment = driverRating.comment,
-        ratingScore = driverRating.ratingScore,
+        rating = driverRating.ratingScore,
         journeyId = driverRating.journeyId
     )
 
@@ -175,7 +175,7 @@ class RatingViewModel(
             JourneyRatingEvent.SubmitRatingEvent(
                 journeyRatingResult,
                 origin = "previous_journey",
-                service = state.serviceType.orEmpty(),
+                serviceType = state.serviceType.orEmpty(),
                 stops = state.stopsNumber ?: 0,
                 reasonsList = state.selectedOptions.toList()
             )

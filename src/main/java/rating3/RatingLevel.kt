@@ -3,7 +3,7 @@ package rating3
 /**
  * Declaration order matches the faces from left to right.
  */
-internal enum class RatingLevel {
+enum class RatingLevel {
     BAD,
     REGULAR,
     EXCELLENT,

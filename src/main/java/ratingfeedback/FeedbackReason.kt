@@ -7,7 +7,7 @@ sealed class FeedbackReason(open val key: String, open val text: String) {
     data class DropDown(
         override val key: String,
         override val text: String,
-        val choices: yq0.f<Chip>,
+        val choices: app.collections.immutable.f<Chip>,
     ) : FeedbackReason(key, text)
 
     data class Chip(

@@ -11,7 +11,7 @@ fun RatingFeedback.toFeedbackReason(): FeedbackReason =
         FeedbackReason.DropDown(
             key = key,
             text = message,
-            choices = yq0.a_2.i(
+            choices = app.collections.immutable.a_2.i(
                 feedbackOptions?.map {
                     FeedbackReason.Chip(
                         key = it.key,

@@ -5,7 +5,7 @@ import app.presentation.base.BasePresenter2
 import ratingfeedback.RatingDropdownElementUI.RatingDropdownOptionElementUI as RatingDropdownOption
 import viewstate.ViewStateLookup
 
-internal class RatingFeedbackOptionsPickerPresenter(
+class RatingFeedbackOptionsPickerPresenter(
     private val navigator: CommentNavigator,
     private val analyticsService: AnalyticsTracker,
     private val viewStateLoader: ViewStateLookup

@@ -13,7 +13,7 @@ abstract class ReasonOptionItem(
     private var selected: Boolean = false
 ) : TagModel {
 
-    override fun getKey(): String = reasonKey
+    override val key: String get() = reasonKey
 
     override fun setSelected(value: Boolean) {
         selected = value

@@ -24,6 +24,6 @@ open class RequestContext(val deviceUUID: String,
         val dateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT)
         // Fixed to UTC, so the stamp ignores the device time zone.
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
-        return dateFormat.format(timeProvider.currentDate)
+        return dateFormat.format(timeProvider.currentDate())
     }
 }

@@ -3,7 +3,7 @@ package safety4
 import com.cydaza.rider.domain.safety.SyviDexInfoItem
 import io.reactivex.Single as a0_2
 
-internal interface SyviDexInfoApi {
+interface SyviDexInfoApi {
 
     /**
      * The repository caches this list after loading it.

@@ -6,7 +6,7 @@ import io.reactivex.Single as a0_2
 /**
  * Reads safety home info items, either by id or as a list.
  */
-internal interface SyviDexInfoResource {
+interface SyviDexInfoResource {
 
     fun fetchItem(id: String): a0_2<SyviDexInfoItem>
 

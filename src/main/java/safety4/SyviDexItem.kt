@@ -2,7 +2,7 @@ package safety4
 
 import com.cydaza.rider.domain.safety.SyviDexInfoItem
 
-internal sealed class SyviDexItem(val id: String, val style: SyviDexItemStyle) {
+sealed class SyviDexItem(val id: String, val style: SyviDexItemStyle) {
 
     data object Settings : SyviDexItem(id = "safety_settings", style = SyviDexItemStyle.LIST_ITEM)
 

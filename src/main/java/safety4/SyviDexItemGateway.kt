@@ -6,7 +6,7 @@ import io.reactivex.Single as a0_2
 /**
  * Looks up a single safety home info item by its id.
  */
-internal interface SyviDexItemGateway {
+interface SyviDexItemGateway {
 
     fun fetchItem(itemId: String): a0_2<SyviDexInfoItem>
 }

@@ -1,6 +1,6 @@
 package safety4
 
-internal enum class SyviDexItemStyle(val styleName: String) {
+enum class SyviDexItemStyle(val styleName: String) {
     LIST_ITEM("list_item"),
     HIGHLIGHT_ITEM("highlight_item");
 

@@ -5,7 +5,7 @@ import io.reactivex.Single as a0_2
 /**
  * Supplies the full safety home list when invoked like a function.
  */
-internal interface SyviDexListProvider {
+interface SyviDexListProvider {
 
     operator fun invoke(): a0_2<List<SyviDexItem>>
 }

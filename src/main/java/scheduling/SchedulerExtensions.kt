@@ -6,7 +6,7 @@ import io.reactivex.Completable as b_2
 import io.reactivex.Maybe as l
 import io.reactivex.Observable as r_2
 
-fun b_2.applySchedulersCompletable(scheduler: SchedulerProvider2): b_2 {
+fun b_2.applySchedulersCompletable(scheduler: SchedulerProvider): b_2 {
         // Captured when the chain is built, on the caller's thread, not when it later runs.
         val rootSpan = ErrorLogger.instance.captureError()
         return subscribeOn(scheduler.backgroundScheduler())
@@ -14,14 +14,14 @@ fun b_2.applySchedulersCompletable(scheduler: SchedulerProvider2): b_2 {
                 .observeOn(scheduler.mainScheduler())
 }
 
-fun <T> l<T>.applySchedulersMaybe(scheduler: SchedulerProvider2): l<T> {
+fun <T> l<T>.applySchedulersMaybe(scheduler: SchedulerProvider): l<T> {
         val rootSpan = ErrorLogger.instance.captureError()
         return subscribeOn(scheduler.backgroundScheduler())
                 .doOnSuccess { rootSpan.logMaybeError(it) }
                 .observeOn(scheduler.mainScheduler())
 }
 
-fun <T> r_2<T>.applySchedulersObservable(scheduler: SchedulerProvider2): r_2<T> {
+fun <T> r_2<T>.applySchedulersObservable(scheduler: SchedulerProvider): r_2<T> {
         val rootSpan = ErrorLogger.instance.captureError()
         // The source runs on the background scheduler. Every emitted item logs the captured
         // rootSpan, then is delivered on the main scheduler.
@@ -30,7 +30,7 @@ fun <T> r_2<T>.applySchedulersObservable(scheduler: SchedulerProvider2): r_2<T> 
                 .observeOn(scheduler.mainScheduler())
 }
 
-fun <T> a0_2<T>.applySchedulersSingle(scheduler: SchedulerProvider2): a0_2<T> {
+fun <T> a0_2<T>.applySchedulersSingle(scheduler: SchedulerProvider): a0_2<T> {
         val rootSpan = ErrorLogger.instance.captureError()
         return subscribeOn(scheduler.backgroundScheduler())
                 .doOnSuccess { rootSpan.logSingleError(it) }
@@ -60,19 +60,19 @@ private fun Throwable.logSingleError(resultElement: Any?) {
  * Uses the background scheduler; nothing here returns results to the main scheduler.
  */
 fun <T> l<T>.observeOnMaybe(
-        scheduler: SchedulerProvider2
+        scheduler: SchedulerProvider
 ): l<T> {
         return observeOn(scheduler.backgroundScheduler())
 }
 
 fun <T> r_2<T>.observeOnBackgroundObservable(
-        scheduler: SchedulerProvider2
+        scheduler: SchedulerProvider
 ): r_2<T> {
         return observeOn(scheduler.backgroundScheduler())
 }
 
 fun <T> r_2<T>.observeOnMainObservable(
-        scheduler: SchedulerProvider2
+        scheduler: SchedulerProvider
 ): r_2<T> {
         return observeOn(scheduler.mainScheduler())
 }
@@ -82,19 +82,19 @@ fun <T> r_2<T>.observeOnMainObservable(
  * applySchedulersCompletable.
  */
 fun b_2.subscribeOnBackgroundCompletable(
-        scheduler: SchedulerProvider2
+        scheduler: SchedulerProvider
 ): b_2 {
         return subscribeOn(scheduler.backgroundScheduler())
 }
 
 fun <T> r_2<T>.subscribeOnBackgroundObservable(
-        scheduler: SchedulerProvider2
+        scheduler: SchedulerProvider
 ): r_2<T> {
         return subscribeOn(scheduler.backgroundScheduler())
 }
 
 fun <T> a0_2<T>.subscribeOnBackgroundSingle(
-        scheduler: SchedulerProvider2
+        scheduler: SchedulerProvider
 ): a0_2<T> {
         return subscribeOn(scheduler.backgroundScheduler())
 }

@@ -5,10 +5,15 @@ import io.reactivex.Scheduler as z_2
 /**
  * Background work runs on the injected executor; results return via postExecutionThread.
  */
-class SchedulerProvider(
+fun SchedulerProvider(
+    threadExecutor: ThreadExecutor,
+    postExecutionThread: PostExecutionThread
+): SchedulerProvider = ExecutorSchedulerProvider(threadExecutor, postExecutionThread)
+
+class ExecutorSchedulerProvider(
     override val threadExecutor: ThreadExecutor,
     private val postExecutionThread: PostExecutionThread
-) : ThreadScheduler, scheduler.SchedulerProvider {
+) : SchedulerProvider2, scheduler.SchedulerProvider {
     override fun backgroundScheduler(): z_2 = threadExecutor.backgroundScheduler()
 
     override fun mainScheduler(): z_2 = postExecutionThread.mainScheduler()

@@ -5,11 +5,11 @@ import io.reactivex.Scheduler as z_2
 /**
  * Also exposes threadExecutor, so callers can read poolStatus or submit tasks directly.
  */
-interface SchedulerProvider2 {
+interface SchedulerProvider2 : ThreadScheduler {
 
-    fun backgroundScheduler(): z_2
+    override fun backgroundScheduler(): z_2
 
-    fun mainScheduler(): z_2
+    override fun mainScheduler(): z_2
 
-    val threadExecutor: ThreadExecutor
+    override val threadExecutor: ThreadExecutor
 }

@@ -71,6 +71,11 @@ class ThreadPoolThreadExecutor(
             logger.invoke()
             super.afterExecute(r, t)
         }
+
+        // Closing stops the pool from taking new tasks; tasks already queued still run.
+        override fun close() {
+            shutdown()
+        }
     }
 
     internal class NamedThreadFactory : ThreadFactory {

@@ -187,7 +187,7 @@ class FragmentAppNavigator(
     override fun navigateToPopupVehicle(popupDisplay: PopupDisplay, from: Stop?, to: Stop?) {
         viewStateSaver.saveViewState(
             PopupView::class, PopupViewState(
-                popupDisplay = popupDisplay,
+                display = popupDisplay,
                 from = from,
                 to = to
             )

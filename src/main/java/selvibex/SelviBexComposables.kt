@@ -67,7 +67,7 @@ object SelviBexComposables {
         ) {
             SelviBex(
                 textValue = TextFieldValue("Calle Falsa 123"),
-                isEnabled = true,
+                enabled = true,
                 label = "Origen",
                 borderType = First,
             )
@@ -79,7 +79,7 @@ object SelviBexComposables {
             )
             SelviBex(
                 textValue = TextFieldValue("Calle Falsa 123"),
-                isEnabled = true,
+                enabled = true,
                 textFieldViewModel = remember {
                     // remember keeps one view model across recompositions of the preview.
                     ConfirmPriceViewModel()
@@ -89,7 +89,7 @@ object SelviBexComposables {
             )
             SelviBex(
                 textValue = TextFieldValue("Calle Falsa 123"),
-                isEnabled = false,
+                enabled = false,
                 label = "Origen",
                 borderType = Second,
                 isTextRtl = false,

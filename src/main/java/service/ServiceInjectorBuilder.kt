@@ -4,7 +4,7 @@ import android.app.Service
 import app.injector2.AppDependencies
 import dagger.BindsInstance
 
-internal interface ServiceInjectorBuilder<
+interface ServiceInjectorBuilder<
     SERVICE : Service,
     COMPONENT : ServiceInjector<*>,
     DEPENDENCY_COMPONENT : AppDependencies

@@ -4,7 +4,7 @@ import app.detection.context.EmptyFrameContext
 import scoring.Score
 import scoring.ScoringComponent
 
-internal class SecondaryScoreRule : ScoringComponent<EmptyFrameContext>() {
+class SecondaryScoreRule : ScoringComponent<EmptyFrameContext>() {
     override fun apply(score: Score) {
         // Throws when no context is set; only the suggested component changes, up once started and
         // down before.

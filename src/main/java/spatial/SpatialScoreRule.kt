@@ -4,7 +4,7 @@ import app.detection.context.SpatialDetectionContext
 import scoring.Score
 import scoring.ScoringComponent
 
-internal class SpatialScoreRule : ScoringComponent<SpatialDetectionContext>() {
+class SpatialScoreRule : ScoringComponent<SpatialDetectionContext>() {
     override fun apply(score: Score) {
         // Throws IllegalArgumentException when no context was set before apply.
         with(requireNotNull(context)) {

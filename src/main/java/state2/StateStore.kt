@@ -2,7 +2,7 @@ package state2
 
 import kotlin.reflect.KClass
 
-internal class StateStore : ActionDispatcher, StateTaker {
+class StateStore : ActionDispatcher, StateTaker {
 
     private val states = hashMapOf<KClass<out StoreItem>, StoreItem>()
 

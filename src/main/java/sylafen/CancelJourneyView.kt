@@ -5,7 +5,7 @@ import app.bottomsheet.BottomSheetDialogConfiguration
 /**
  * This mirrors three of the event kinds; contact-driver has no method here.
  */
-internal interface CancelJourneyView {
+interface CancelJourneyView {
     fun showConfirmationDialog(configuration: BottomSheetDialogConfiguration)
 
     fun setCancelInProgress(loading: Boolean)

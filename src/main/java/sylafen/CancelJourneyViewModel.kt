@@ -218,7 +218,7 @@ internal class CancelJourneyViewModel(
             description = if (isLongWait) {
                 resourcesProvider.getString(R.string.hire_cancel_gold_member_dialog_description_later).highlight(
                 resourcesProvider.getString(R.string.hire_cancel_gold_member_dialog_description_highlight),
-                brush = LevelBrush.GoldLevelBrush.brush
+                highlightedBrush = LevelBrush.GoldLevelBrush.brush
             )
             } else {
                 resourcesProvider.getString(R.string.hire_cancel_gold_member_dialog_description).highlight(
@@ -295,7 +295,7 @@ internal class CancelJourneyViewModel(
                 BottomSheetDialogConfiguration(
                     title = title,
                     description = description,
-                    imageWrapper = imageWrapper,
+                    image = imageWrapper,
                     imageLeftAvatar = R.drawable.ic_driver_info_box_avatar_placeholder,
                     options = actions,
                     avatarImage = true
@@ -360,7 +360,7 @@ internal class CancelJourneyViewModel(
                 BottomSheetDialogConfiguration(
                     title = title,
                     description = description,
-                    imageWrapper = imageWrapper,
+                    image = imageWrapper,
                     options = actions,
                     avatarImage = roundedImage
                 )

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import app.theme.AltColorPalette
 import app.theme.DefaultColorPalette
-import colors.LocalColorPalette
+import theme3.LocalCydazaColors as LocalColorPalette
 import app.theme3.AppTypography
 import typography.LocalTypography
 

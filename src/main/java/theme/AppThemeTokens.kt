@@ -3,9 +3,9 @@ package theme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import app.theme.ColorPalette
-import colors.LocalColorPalette
+import theme3.LocalCydazaColors as LocalColorPalette
 import app.theme2.BrandShapes
-import shapes.LocalBrandShapes
+import app.theme2.LocalBrandShapes
 import typography.LocalTypography
 import typography.ThemeTypography
 

@@ -532,6 +532,86 @@ class CydazaColors(
     fun unfocusedTint(): Color = unfocusedTint
     fun warningBackground(): Color = warningBackground
     fun warningContent(): Color = warningContent
+
+    // Further uses some screens name.
+    val actionBarContent: Color get() = textPrimary
+    val addStopBackground: Color get() = accentBackground
+    val addStopBackgroundDisabled: Color get() = neutralBackground
+    val addStopContent: Color get() = accent
+    val addStopContentDisabled: Color get() = textTertiary
+    val avatarIcon: Color get() = accent
+    val badge: Color get() = accent
+    val badgeBackgroundPositive: Color get() = positiveBackground
+    val badgeBackgroundRegular: Color get() = neutralBackground
+    val badgeText: Color get() = onAccent
+    val badgeTextRegular: Color get() = textPrimary
+    val badgeTintPositive: Color get() = positive
+    val badgeTintRegular: Color get() = textSecondary
+    val blockedBackground: Color get() = neutralBackground
+    val buttonEnabled: Color get() = accent
+    val buttonError: Color get() = negative
+    val buttonLoading: Color get() = accentPressed
+    val buttonSuccess: Color get() = positive
+    val description: Color get() = textSecondary
+    val destructive: Color get() = negative
+    val destructiveDisabled: Color get() = textTertiary
+    val footerBackground: Color get() = backgroundSecondary
+    val giftBackground: Color get() = backgroundSecondary
+    val giftBackgroundSelected: Color get() = accentBackground
+    val giftContent: Color get() = textPrimary
+    val giftContentSelected: Color get() = accent
+    val iconBackground: Color get() = accentBackground
+    val iconBanner: Color get() = accent
+    val iconNeutral: Color get() = textSecondary
+    val labelPositive: Color get() = positive
+    val labelRegular: Color get() = textSecondary
+    val onButton: Color get() = onAccent
+    val onPrimaryDisabled: Color get() = textTertiary
+    val onTooltip: Color get() = background
+    val pickFromMapRipple: Color get() = ripple
+    val primaryDisabled: Color get() = neutralBackground
+    val primaryPressed: Color get() = accentPressed
+    val removeStopIcon: Color get() = textPrimary
+    val selectedBackground: Color get() = accentBackground
+    val selectedContent: Color get() = accent
+    val selectedIndicator: Color get() = accent
+    val snackbarContent: Color get() = background
+    val splashBackground: Color get() = accent
+    val stopActionBackground: Color get() = backgroundSecondary
+    val strongOutline: Color get() = textTertiary
+    val surfaceInverse: Color get() = textPrimary
+    val swapIcon: Color get() = textPrimary
+    val textIdle: Color get() = textSecondary
+    val unselectedContent: Color get() = textSecondary
+    val valueText: Color get() = textPrimary
+
+    // Further values read as a call.
+    fun accentColor(): Color = accentColor
+    fun badge(): Color = badge
+    fun destructive(): Color = destructive
+    fun destructiveDisabled(): Color = destructiveDisabled
+    fun footerBackground(): Color = footerBackground
+    fun footerText(): Color = footerText
+    fun giftBackground(): Color = giftBackground
+    fun giftBackgroundSelected(): Color = giftBackgroundSelected
+    fun giftContent(): Color = giftContent
+    fun giftContentSelected(): Color = giftContentSelected
+    fun onPrimary(): Color = onPrimary
+    fun onPrimaryDisabled(): Color = onPrimaryDisabled
+    fun primaryDisabled(): Color = primaryDisabled
+    fun primaryPressed(): Color = primaryPressed
+    fun selectedBackground(): Color = selectedBackground
+    fun selectedContent(): Color = selectedContent
+    fun selectedIndicator(): Color = selectedIndicator
+    fun snackbarContent(): Color = snackbarContent
+    fun splashBackground(): Color = splashBackground
+    fun strongOutline(): Color = strongOutline
+    fun unselectedContent(): Color = unselectedContent
+
+    /** The avatar badges' names: e the ring and badge fill, m the content on it, t the bubble. */
+    fun e(): Color = background
+    fun m(): Color = textPrimary
+    fun t(): Color = negative
 }
 
 /** Light theme: dark content on white. */

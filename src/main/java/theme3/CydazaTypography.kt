@@ -134,4 +134,26 @@ class CydazaTypography(private val scale: Typography) {
     fun titleStyle(): TextStyle = titleStyle
     fun toolbarSubtitle(): TextStyle = toolbarSubtitle
     fun toolbarTitle(): TextStyle = toolbarTitle
+
+    // Further uses some screens name.
+    val alertLabel: TextStyle get() = scale.caption
+    val badge: TextStyle get() = scale.badge
+    val enabledLabel: TextStyle get() = scale.button
+    val idleLabel: TextStyle get() = scale.button
+    val footerStyle: TextStyle get() = scale.caption
+    val footerText: TextStyle get() = scale.caption
+    val overline: TextStyle get() = scale.overline
+    val primaryButton: TextStyle get() = scale.button
+    val tertiaryButton: TextStyle get() = scale.button
+    val terms: TextStyle get() = scale.caption
+
+    // Further styles read as a call.
+    fun footerStyle(): TextStyle = footerStyle
+    fun footerText(): TextStyle = footerText
+    fun overline(): TextStyle = overline
+    fun primaryButton(): TextStyle = primaryButton
+    fun tertiaryButton(): TextStyle = tertiaryButton
+
+    /** The avatar badge glyph's style. */
+    fun f(): TextStyle = scale.badge
 }

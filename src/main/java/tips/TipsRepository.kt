@@ -1,5 +1,6 @@
 package tips
 
+import app.rating.TipOptionApiModel
 import com.cydaza.rider.data.tips.TipsApiClientDefinition
 import http.response.RiderResponse
 import rating4.TipAmountModel
@@ -14,7 +15,7 @@ class TipsRepository(private val tipsApiClientDefinition: TipsApiClientDefinitio
          * Keeps only each entry's tipAmount, in response order; an empty model gives an empty
          * list.
          */
-        private fun extractSections(response: RiderResponse): List<TipAmountModel> = response.model.map {
+        private fun extractSections(response: RiderResponse<List<TipOptionApiModel>>): List<TipAmountModel> = response.model.map {
             it.tipAmount
         }
     }

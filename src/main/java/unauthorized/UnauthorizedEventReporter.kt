@@ -29,7 +29,7 @@ class UnauthorizedEventReporter(
      * Copies every metadata field unchanged and adds the looked-up session.
      */
     fun buildEvent(metadata: UserUnauthorizedMetadata, session: Session2) = UserUnauthorizedPayload(
-        authorization = metadata.authorization,
+        authorizationSource = metadata.authorization,
         session = session,
         requestUri = metadata.requestUri,
         requestEndpoint = metadata.requestEndpoint,

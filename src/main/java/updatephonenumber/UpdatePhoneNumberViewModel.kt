@@ -61,7 +61,7 @@ class UpdatePhoneNumberViewModel(
     fun loadProfile() {
         updateState { it.startProfileLoading() }
         getProfileUseCase
-            .getUser(forceUpdate = false)
+            .getUser(forceRefresh = false)
             .map { it.buildUserUpdate() }
             .flatMap(updateUser::execute)
             .applySchedulersObservable(threadScheduler)

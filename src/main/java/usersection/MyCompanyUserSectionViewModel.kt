@@ -84,7 +84,7 @@ class MyCompanyUserSectionViewModel(
                 userName = user.fullName,
                 avatarUrl = user.avatarUrl.orEmpty(),
                 userState = user.state,
-                externalUrl = user.externalUrl.orEmpty()
+                userExternalUrl = user.externalUrl.orEmpty()
             )
         }
     }

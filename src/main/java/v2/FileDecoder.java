@@ -7,7 +7,7 @@ import app.image.transform.ResourceDecoder;
 
 import java.io.File;
 
-import l2.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Hands back the given File as its own resource; nothing is read or converted.

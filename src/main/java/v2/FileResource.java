@@ -2,7 +2,7 @@ package v2;
 
 import java.io.File;
 
-import r2.SimpleResource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 /**
  * Holds the File as given; all behaviour comes from SimpleResource.

@@ -24,7 +24,7 @@ fun NavGraphBuilder.addVeldaBexRoute(
 
     WorkProfileVeldaBexScreen(
         modifier = modifier,
-        state = state,
+        viewState = state,
         onOptionSelected = { option: VeldaBexOption ->
             viewModel.selectFrequency(
                 veldaBex = option,

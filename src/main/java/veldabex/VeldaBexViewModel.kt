@@ -34,7 +34,7 @@ class VeldaBexViewModel(
         val options = getVeldaBexOptionsUseCase.invoke().map {
             VeldaBexOption(
                 value = it,
-                displayedValue = veldaBexMapper.format(it).orEmpty(),
+                readableText = veldaBexMapper.format(it).orEmpty(),
                 isSelected = it == currentVeldaBex,
                 wasSelected = false,
                 isLoading = false,

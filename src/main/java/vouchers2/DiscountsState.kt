@@ -7,7 +7,7 @@ import vouchers.DiscountUI
 /**
  * The persistent list keeps the state immutable, so changing discounts means building a new list.
  */
-internal data class DiscountsState(
+data class DiscountsState(
     val discounts: PersistentList<DiscountUI>,
     val alliancesNavTarget: LoyaltyAction
 )

@@ -11,5 +11,5 @@ fun DataForm.toForm(): RiderUiForm = RiderUiForm(
     version = version,
     isLoading = false,
     isReadOnly = isReadOnly,
-    fields = yq0.a_2.i(fields.map { it.toFormField() })
+    fields = app.collections.immutable.a_2.i(fields.map { it.toFormField() })
 )

@@ -35,7 +35,7 @@ fun DataFormField.toFormField(): FormField {
             isReadOnly = isReadOnly,
             isLoading = false,
             validateAfterFilled = isValidateAfterFilled,
-            options = yq0.a_2.i(options.map {
+            options = app.collections.immutable.a_2.i(options.map {
                 FormField.SelectorField.Option(
                     title = it.title,
                     value = it.value,

@@ -28,8 +28,8 @@ fun NotificationWhisper(
   val view = remember(safeDrawingInsets) {
     NotificationWhisperView(
       context = context,
-      activityWindow = activity?.window,
-      inset = safeDrawingInsets,
+      window = activity?.window,
+      insets = safeDrawingInsets,
       shouldDismiss = { state.dismiss() },
       isInteracting = { state.onDragStarted() },
       onDragEnded = { state.onDragEnded() }

@@ -189,8 +189,8 @@ class BannerAdControllerImpl(
                     journeyId = journeyId.orEmpty(),
                     placement = adBanner.key,
                     campaignId = adBanner.campaignId.orEmpty(),
-                    creativeId = adBanner.creativeId.orEmpty(),
-                    campaignSlug = adBanner.campaignSlug.orEmpty(),
+                    creative = adBanner.creativeId.orEmpty(),
+                    slug = adBanner.campaignSlug.orEmpty(),
                     hasMessageContent = adBanner.action.isNotNull()
                 )
             )

@@ -125,10 +125,10 @@ fun Content(
                     .testTag("as_loyalty_selector")
                     .padding(horizontal = 16.dp),
                 value = state.selectedProgram.name,
-                label = stringResource(R.string.profile_loyalty_program),
+                labelText = stringResource(R.string.profile_loyalty_program),
                 backgroundColor = AppTheme.colors.neutral,
                 labelColor = AppTheme.colors.neutral,
-                placeholder = "",
+                placeholderText = "",
                 onClick = onSelectProgramClick,
             )
 
@@ -149,7 +149,7 @@ fun Content(
                     .padding(horizontal = 16.dp),
                 value = state.selectedProgram.cardNumber.orEmpty(),
                 onValueChange = onCardNumberChanged,
-                label = cardNumberLabel,
+                labelText = cardNumberLabel,
                 enabled = state.hasSelectedProgram,
                 isUpperCase = state.selectedProgram.isUpperCase,
                 colors = RiderTextFieldDefaults.colors(
@@ -289,7 +289,7 @@ fun ProgramSelectorDialog(
         modifier = modifier.testTag("as_loyalty_selector_dialog"),
         title = stringResource(R.string.loyalty_airlines_selector_title),
         description = AnnotatedString(""),
-        optionList = programs,
+        options = programs,
         selectedOption = selectedValue,
         onOptionSelected = onProgramSelected,
         onDialogDismiss = onDismiss,

@@ -51,7 +51,7 @@ internal abstract class HintAlertBuilder : HintRenderer {
             val headerIconDrawable = ImageSpan(context, headerIcon, ImageSpan.ALIGN_BOTTOM)
             // Only the placeholder character at index 0 is covered, which leaves the padding
             // spaces visible.
-            spannedTitle.setImageSpan(headerIconDrawable, start = 0, end = 1)
+            spannedTitle.setImageSpan(headerIconDrawable, startIndex = 0, endIndex = 1)
         }
 
         return spannedTitle

@@ -3,7 +3,7 @@ package alert.hint
 /**
  * Types of hints, each one rendered by its own [HintRenderer].
  */
-internal enum class HintType {
+enum class HintType {
     /**
      * Only PRICE_DROP and NOISY_OPTIMUS_WITH_TIMER get an icon. DEFAULT and any other value render
      * as plain text.

@@ -74,7 +74,7 @@ fun AlsalorDialogScreen(
 ) {
     BottomSheetDialog(
         modifier = modifier,
-        onDismiss = {},
+        onDismissRequest = {},
         showHandleBar = false,
         drawSpecularBorders = false
     ) {
@@ -101,7 +101,7 @@ fun AlsalorDialogScreen(
             )
 
             state.imageUrl?.let { imageUrl ->
-                RemoteImage(imageUrl = imageUrl, contentDescription = null, contentScale = ContentScale.Fit)
+                RemoteImage(url = imageUrl, contentDescription = null, contentScale = ContentScale.Fit)
             }
 
             Spacer(modifier = Modifier.height(16.dp))

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("zendesk.analyticskit.android.internal.model.AnalyticsEventDto")
-internal data class AnalyticsEventDto(
+data class AnalyticsEventDto(
     val buid: String,
     val uuid: String,
     val version: String,

@@ -33,8 +33,8 @@ internal fun UserActionDto.toUserAction(): UserAction {
 
 internal fun ValueDto.toActionValue(): Value {
     return Value(
-        operatingSystem = operatingSystem,
-        channel = channel,
+        operatingSystemVersion = operatingSystem,
+        channelName = channel,
         conversationType = conversationType,
         device = device,
         userType = userType,

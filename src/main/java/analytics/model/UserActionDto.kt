@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("zendesk.analyticskit.android.internal.model.UserActionDto")
-internal data class UserActionDto(
+data class UserActionDto(
     val category: String,
     val action: String,
     val label: String,

@@ -68,7 +68,7 @@ data class EstimatedProductApiModel(
             freeTimeToCancelInSeconds = freeTimeToCancelInSeconds,
             groupId = groupId,
             hasSurge = hasSurge,
-            icons = icons?.toEstimatedVehicleIcons(),
+            icon = icons?.toEstimatedVehicleIcons(),
             id = id ?: idLegacy!!,
             keepPriceRadio = keepPriceRadio,
             name = name,

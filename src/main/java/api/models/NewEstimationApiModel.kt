@@ -13,7 +13,7 @@ import app.banners.BannerApiModel
 /**
  * Wire model for an estimation response. Absent optional fields get defaults in toEstimation.
  */
-internal data class NewEstimationApiModel(
+data class NewEstimationApiModel(
   @SerializedName("estimated_route") private val estimatedRoute: RouteApiModel?,
   @SerializedName("suggested_pickup_point") private val suggestedOrigin: List<Double>?,
   @SerializedName("high_demand") private val dralaFen: Boolean?,

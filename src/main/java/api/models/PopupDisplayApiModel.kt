@@ -6,7 +6,7 @@ import com.cydaza.rider.domain.refinements.PopupDisplayActionUrl
 import com.cydaza.rider.domain.refinements.PopupDisplayActionUrlParameter
 import com.google.gson.annotations.SerializedName
 
-internal data class PopupDisplayApiModel(
+data class PopupDisplayApiModel(
   @SerializedName("title") private val title: String,
   @SerializedName("description") private val description: String,
   @SerializedName("action_text") private val actionText: String,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only path is exposed. The type and distance fields stay private.
  */
-internal data class RouteApiModel(
+data class RouteApiModel(
   @SerializedName("type") private val type: String,
   @SerializedName("path") val path: String,
   @SerializedName("distance_meters") private val distanceInMeters: Long?

@@ -2,7 +2,7 @@ package app.accessibility
 
 import accessibility.AccessibilityOptionPost
 import app.cache.ReactiveCache
-import app.cache.readAll
+import app.cache.withItemValidation
 import app.cache.withFallbackList
 import com.cydaza.rider.domain.accessibility.model.AccessibilityOption
 import io.reactivex.Single as a0_2
@@ -17,7 +17,7 @@ class AccessibilityRepository(
      * The cached options are read first, and the API list is only the fallback. The result is
      * always turned into a List.
      */
-    override fun fetchOptions(): a0_2<List<AccessibilityOption>> = cache.readAll()
+    override fun fetchOptions(): a0_2<List<AccessibilityOption>> = cache.withItemValidation()
             .withFallbackList(accessibilityApi.fetchOptions())
             .map { it.toList() }
             .share()

@@ -7,8 +7,8 @@ import com.cydaza.rider.domain.accessibility.model.AccessibilityOption
  * Only key and enabled are sent; title, subtitle and isWIP are dropped.
  */
 fun AccessibilityOptionUi.toDomain() = AccessibilityOptionPost(
-    attributeName = key,
-    value = enabled,
+    key = key,
+    enabled = enabled,
 )
 
 /**

@@ -8,7 +8,7 @@ import app.collections.immutable.f
  */
 data class AccessibilityState(
     val isLoading: Boolean = true,
-    val accessibilityOptions: f<AccessibilityOptionUi> = yq0.a_2.a()
+    val accessibilityOptions: f<AccessibilityOptionUi> = app.collections.immutable.a_2.a()
 ) : ViewEvent {
     override fun toString(): String =
         "NewUserOnboardingAccessibilityState(isLoading=$isLoading, accessibilityOptions=$accessibilityOptions)"

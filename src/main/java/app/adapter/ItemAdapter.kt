@@ -64,5 +64,5 @@ class ItemAdapter<T>(
      * its neighbour.
      */
     override fun getItemViewType(position: Int): Int =
-        typeFactory.getViewType(items[position], if (position > 0) items[position - 1] else null)
+        typeFactory.getItemViewType(items[position], if (position > 0) items[position - 1] else null)
 }

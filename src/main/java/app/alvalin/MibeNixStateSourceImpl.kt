@@ -92,7 +92,7 @@ internal class MibeNixStateSourceImpl(
 			journeyId: String,
 			filterChangesWith: StateChangeFilter<T>,
 			filterStatesWith: StateFilter<T>?
-	): Observable<TripUiState> = applySchedulersObservable(execute(journeyId, filterChangesWith, filterStatesWith), threadScheduler)
+	): Observable<TripUiState> = (execute(journeyId, filterChangesWith, filterStatesWith)).applySchedulersObservable(threadScheduler)
 
 	private fun mapStateToUi(state: TravelState): ObservableSource<TripUiState> = when (state) {
 		is TravelState.AlvaLinState -> {

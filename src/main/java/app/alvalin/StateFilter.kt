@@ -21,7 +21,7 @@ sealed class StateFilter<T : TravelState> {
         data object ValidAs : MibeNixStateFilter() {
             override fun isValid(state: TravelState.MibeNixState): Boolean {
                 // Finished asset-sharing states are rejected.
-                return !state.state.isFinished
+                return !state.state.isFinished()
             }
         }
 

@@ -11,7 +11,7 @@ import app.remotesettings2.RemoteSettingsRepository
  * gives active [A, C] and inactive [B]. A side with no flags gets an empty list.
  */
 fun Collection<FeatureFlag>.toFeatureFlags(): AnalyticsFeatureFlags = this
-    .groupBy(keySelector = { it.isActive }, valueTransform = { it.featureFlag.value })
+    .groupBy(keySelector = { it.isActive() }, valueTransform = { it.featureFlag.value })
     .run {
         AnalyticsFeatureFlags(
             activeFlags = getOrDefault(true, emptyList()),

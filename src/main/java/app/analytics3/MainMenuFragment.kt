@@ -178,11 +178,11 @@ class MainMenuFragment : BaseBottomSheetFragment(), MainMenuView {
             // Only RESULT_OK results for these three request codes reach the presenter, and only
             // once the activity has resumed again.
             requestCode == 22 && resultCode == Activity.RESULT_OK ->
-                doOnActivityResume(requireActivity()) { presenter.onWorkProfileRequested() }
+                requireActivity().doOnActivityResume() { presenter.onWorkProfileRequested() }
             requestCode == 23 && resultCode == Activity.RESULT_OK ->
-                doOnActivityResume(requireActivity()) { presenter.onLogoutRequested() }
+                requireActivity().doOnActivityResume() { presenter.onLogoutRequested() }
             requestCode == 42 && resultCode == Activity.RESULT_OK ->
-                doOnActivityResume(requireActivity()) { presenter.onHomeRequested() }
+                requireActivity().doOnActivityResume() { presenter.onHomeRequested() }
         }
     }
 

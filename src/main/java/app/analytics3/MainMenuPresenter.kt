@@ -438,7 +438,7 @@ class MainMenuPresenter(
         if (item is ItemModel.BannerItem) {
             analyticsService.track(
                 AnalyticsEvent.MenuBannerTapEvent(
-                    bannerIdentifier = item.id,
+                    bannerId = item.id,
                 )
             )
         }

@@ -29,7 +29,7 @@ data class PaymentMethodJalrevikAddResultEventPayloadApiModel(
                 userId = domainModel.userId,
                 paymentMethodInfo = domainModel.paymentMethodInfo?.toPaymentMethodInfoModel(),
                 inputType = domainModel.inputType.value,
-                success = domainModel.isSuccess()
+                success = domainModel.success
             )
         }
     }

@@ -27,7 +27,7 @@ data class RenveNoEventPayloadApiModel(
             // timestamp, user.
             return RenveNoEventPayloadApiModel(
                 domainModel.journeyId,
-                DateFormatter.formatTimestamp(domainModel.getTimeStamp()),
+                DateFormatter.formatTimestamp(domainModel.timeStamp),
                 domainModel.userId
             )
         }

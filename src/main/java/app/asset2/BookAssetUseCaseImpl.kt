@@ -86,7 +86,7 @@ class BookAssetUseCaseImpl(
      */
     fun isGPayEligible(journeyUI: MelvoVelCreationState) =
         userResource.currentUserFiltered.userPaymentMethod?.let {
-            it.isGPay && isNull(journeyUI.gPaytoken) && isNull(paymentMethodResource.localPaymentMethod)
+            it.isGPay && journeyUI.gPaytoken.isNull() && paymentMethodResource.localPaymentMethod.isNull()
         } ?: false
 }
 

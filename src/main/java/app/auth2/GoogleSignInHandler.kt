@@ -15,7 +15,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import either.Either
 import logging3.loggerOf
-import rn0.e_2
+import io.reactivex.subjects.SingleSubject as e_2
 import io.reactivex.Single as a0_2
 
 class GoogleSignInHandler(
@@ -32,7 +32,7 @@ class GoogleSignInHandler(
     )
 
     private var resultSubject: e_2<Either<AuthError2, SocialAccount>> =
-        e_2.c0()
+        e_2.create()
 
     /**
      * Built on first use; signing out here clears any account left from an earlier session.
@@ -49,8 +49,8 @@ class GoogleSignInHandler(
 
     override fun execute(): a0_2<Either<AuthError2, SocialAccount>> {
         // A subject that is already observed or holds a value is replaced by a fresh one.
-        if (resultSubject.e0() || resultSubject.d0()) {
-            resultSubject = e_2.c0()
+        if (resultSubject.hasValue() || resultSubject.hasThrowable()) {
+            resultSubject = e_2.create()
         }
         val signInIntent = signInClient.signInIntent
         signInLauncher.launch(signInIntent)

@@ -362,7 +362,7 @@ internal class PhoneSocialAuthFragment : TransitionFragment(), PhonePrefixSelect
     private fun setIncentiveBanner(show: Boolean) = with(binding) {
         when {
             show -> {
-                val res = asResource(R.drawable.ic_ticket_16)
+                val res = R.drawable.ic_ticket_16.asResource()
                 signupIncentiveBanner.bind(
                     BannerViewContent(
                         body = TextWrapper(R.string.signup_incentive_full_message),

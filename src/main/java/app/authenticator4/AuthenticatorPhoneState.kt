@@ -6,7 +6,7 @@ import app.mvi.ViewEvent
 /**
  * Defaults describe an idle phone form with no errors, no prefix and no incentive banner.
  */
-internal data class AuthenticatorPhoneState(
+data class AuthenticatorPhoneState(
     val isLoading: Boolean = false,
     val phoneNumberError: String? = null,
     val countryCodeError: String? = null,

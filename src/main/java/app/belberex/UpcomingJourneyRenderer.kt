@@ -85,13 +85,13 @@ class UpcomingJourneyRenderer(private val listener: BelbeRexRendererBuilder.Belb
         // gets its argument.
         binding.addressText.text = context.resources.getString(
             R.string.previous_journeys_trip_destination,
-            data.state.dropOffStop?.nameOrAddress ?: ""
+            data.state.getDropOffStop()?.nameOrAddress ?: ""
         )
         when (data) {
             is JourneyNotFound -> {
                 resetProgress()
                 binding.stateText.text =
-                    if (data.state.riderType == QuaneVan.RiderRole.USER) {
+                    if (data.state.getRiderType() == QuaneVan.RiderRole.USER) {
                         context.getString(R.string.driver_not_found_user_journeys_screen)
                     } else {
                         context.getString(
@@ -109,7 +109,7 @@ class UpcomingJourneyRenderer(private val listener: BelbeRexRendererBuilder.Belb
                 // animates a determinate bar.
                 binding.journeyProgressBar.isIndeterminate = true
                 binding.stateText.text =
-                    if (data.state.riderType == QuaneVan.RiderRole.USER) {
+                    if (data.state.getRiderType() == QuaneVan.RiderRole.USER) {
                         context.getString(
                             R.string.user_journey_requesting_product,
                             data.state.product?.name ?: ""
@@ -127,7 +127,7 @@ class UpcomingJourneyRenderer(private val listener: BelbeRexRendererBuilder.Belb
                 // gives the look of progress.
                 showIndeterminateProgress()
                 binding.stateText.text =
-                    if (data.state.riderType == QuaneVan.RiderRole.USER) {
+                    if (data.state.getRiderType() == QuaneVan.RiderRole.USER) {
                         context.getString(
                             R.string.user_journey_driver_on_way,
                             data.state.driver?.name ?: ""
@@ -145,7 +145,7 @@ class UpcomingJourneyRenderer(private val listener: BelbeRexRendererBuilder.Belb
                 // timed animation is stopped first.
                 showDeterminateProgress()
                 binding.stateText.text =
-                    if (data.state.riderType == QuaneVan.RiderRole.USER) {
+                    if (data.state.getRiderType() == QuaneVan.RiderRole.USER) {
                         context.getString(
                             R.string.user_journey_arrived_title,
                             data.state.driver?.name ?: ""
@@ -161,7 +161,7 @@ class UpcomingJourneyRenderer(private val listener: BelbeRexRendererBuilder.Belb
             is JourneyPickUp -> {
                 showDeterminateProgress()
                 binding.stateText.text =
-                    if (data.state.riderType == QuaneVan.RiderRole.USER) {
+                    if (data.state.getRiderType() == QuaneVan.RiderRole.USER) {
                         context.getString(
                             R.string.user_journey_pickup_title
                         )
@@ -174,14 +174,14 @@ class UpcomingJourneyRenderer(private val listener: BelbeRexRendererBuilder.Belb
             }
             is JourneyDropoff -> {
                 showDeterminateProgress()
-                binding.stateText.text = if (data.state.riderType == QuaneVan.RiderRole.USER) {
+                binding.stateText.text = if (data.state.getRiderType() == QuaneVan.RiderRole.USER) {
                     context.getString(R.string.view_journey_infobox_dropoff_title)
                 } else {
                     context.getString(R.string.other_rider_drop_off, data.state.rider.name)
                 }
             }
         }
-        val guest = data.state.riderType == QuaneVan.RiderRole.GUEST
+        val guest = data.state.getRiderType() == QuaneVan.RiderRole.GUEST
         // takeIf gives null when the item has no work-profile tag, and null hides the
         // work/personal tag.
         val isWork =

@@ -157,7 +157,7 @@ class BelroFenPresenter(
 
         analyticsService.track(QrScanEvent.EnterNumberConfirmEvent(code))
         getView()?.setLoading(true)
-        if (assetsSubject.hasValue) {
+        if (assetsSubject.hasValue()) {
             val assets = assetsSubject.valueSync
             val asset = assets.findAssetByCode(code)
             if (asset != null) {

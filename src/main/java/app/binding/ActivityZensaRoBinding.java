@@ -29,13 +29,13 @@ public final class ActivityZensaRoBinding implements ViewBinding {
    * toolbarView.
    */
   @NonNull
-  public final PlainToolbar toolbar;
+  public final PlainToolbar toolbarView;
 
   public ActivityZensaRoBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout container, @NonNull PlainToolbar toolbar) {
     this.rootView = rootView;
     this.container = container;
-    this.toolbar = toolbar;
+    this.toolbarView = toolbar;
   }
 
   @Override

@@ -23,13 +23,13 @@ public final class AssetCostBinding implements ViewBinding {
   public final TextView moreInfo;
 
   @NonNull
-  public final TextView price;
+  public final TextView priceView;
 
   public AssetCostBinding(@NonNull View rootView, @NonNull TextView moreInfo,
       @NonNull TextView price) {
     this.rootView = rootView;
     this.moreInfo = moreInfo;
-    this.price = price;
+    this.priceView = price;
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class CollapsableLayoutBinding implements ViewBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final ProgressBar loadingIndicator;
+  public final ProgressBar loadingView;
 
   @NonNull
   public final View separator;
@@ -49,7 +49,7 @@ public final class CollapsableLayoutBinding implements ViewBinding {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.collapsingToolbar = collapsingToolbar;
-    this.loadingIndicator = loadingIndicator;
+    this.loadingView = loadingIndicator;
     this.separator = separator;
     this.subtitle = subtitle;
     this.toolbar = toolbar;

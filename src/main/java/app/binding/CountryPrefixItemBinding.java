@@ -23,7 +23,7 @@ public final class CountryPrefixItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView countryFlag;
+  public final ImageView countryFlagImage;
 
   @NonNull
   public final ImageView prefixSelectedIndicator;
@@ -35,7 +35,7 @@ public final class CountryPrefixItemBinding implements ViewBinding {
       @NonNull ImageView countryFlag, @NonNull ImageView prefixSelectedIndicator,
       @NonNull TextView prefixText) {
     this.rootView = rootView;
-    this.countryFlag = countryFlag;
+    this.countryFlagImage = countryFlag;
     this.prefixSelectedIndicator = prefixSelectedIndicator;
     this.prefixText = prefixText;
   }

@@ -27,13 +27,13 @@ public final class JourneyMapActivityBinding implements ViewBinding {
   public final CydazaGoogleMapView map;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar toolbarView;
 
   public JourneyMapActivityBinding(@NonNull CydazaGoogleMapView rootView,
       @NonNull CydazaGoogleMapView map, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.map = map;
-    this.toolbar = toolbar;
+    this.toolbarView = toolbar;
   }
 
   @Override

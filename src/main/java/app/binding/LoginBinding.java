@@ -45,16 +45,16 @@ public final class LoginBinding implements ViewBinding {
   public final TextView orText;
 
   @NonNull
-  public final FormPhoneNumberField phoneNumberField;
+  public final FormPhoneNumberField phoneInput;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final LinearLayout separator;
+  public final LinearLayout separatorLayout;
 
   @NonNull
-  public final BannerView signupBanner;
+  public final BannerView signupIncentiveBanner;
 
   @NonNull
   public final View solidBackground;
@@ -72,10 +72,10 @@ public final class LoginBinding implements ViewBinding {
     this.legalText = legalText;
     this.toolbar = toolbar;
     this.orText = orText;
-    this.phoneNumberField = phoneNumberField;
+    this.phoneInput = phoneNumberField;
     this.container = container;
-    this.separator = separator;
-    this.signupBanner = signupBanner;
+    this.separatorLayout = separator;
+    this.signupIncentiveBanner = signupBanner;
     this.solidBackground = solidBackground;
   }
 

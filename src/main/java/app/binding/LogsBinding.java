@@ -20,7 +20,7 @@ public final class LogsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout containerPanel;
 
   @NonNull
   public final RecyclerView logsList;
@@ -31,7 +31,7 @@ public final class LogsBinding implements ViewBinding {
   public LogsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
       @NonNull RecyclerView logsList, @NonNull ProgressBar progressView) {
     this.rootView = rootView;
-    this.container = container;
+    this.containerPanel = container;
     this.logsList = logsList;
     this.progressView = progressView;
   }

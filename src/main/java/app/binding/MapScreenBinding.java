@@ -31,7 +31,7 @@ public final class MapScreenBinding implements ViewBinding {
   public final ComposeView composeView;
 
   @NonNull
-  public final FrameLayout loadingContainer;
+  public final FrameLayout loadingContainerView;
 
   @NonNull
   public final ProgressBar loadingView;
@@ -51,7 +51,7 @@ public final class MapScreenBinding implements ViewBinding {
       @NonNull StaticLayer staticLayer) {
     this.rootView = rootView;
     this.composeView = composeView;
-    this.loadingContainer = loadingContainer;
+    this.loadingContainerView = loadingContainer;
     this.loadingView = loadingView;
     this.mapView = mapView;
     this.movableMarker = movableMarker;

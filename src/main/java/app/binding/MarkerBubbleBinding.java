@@ -25,13 +25,13 @@ public final class MarkerBubbleBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView arrowPin;
+  public final ImageView markerArrowPin;
 
   @NonNull
-  public final FittedTextView body;
+  public final FittedTextView markerBody;
 
   @NonNull
-  public final FrameLayout data;
+  public final FrameLayout markerData;
 
   @NonNull
   public final FrameLayout container;
@@ -40,18 +40,18 @@ public final class MarkerBubbleBinding implements ViewBinding {
   public final LinearLayout dataStandalone;
 
   @NonNull
-  public final ProgressBar loader;
+  public final ProgressBar markerLoader;
 
   public MarkerBubbleBinding(@NonNull FrameLayout rootView, @NonNull ImageView arrowPin,
       @NonNull FittedTextView body, @NonNull FrameLayout data, @NonNull FrameLayout container,
       @NonNull LinearLayout dataStandalone, @NonNull ProgressBar loader) {
     this.rootView = rootView;
-    this.arrowPin = arrowPin;
-    this.body = body;
-    this.data = data;
+    this.markerArrowPin = arrowPin;
+    this.markerBody = body;
+    this.markerData = data;
     this.container = container;
     this.dataStandalone = dataStandalone;
-    this.loader = loader;
+    this.markerLoader = loader;
   }
 
   @Override

@@ -22,13 +22,13 @@ public final class MyPlacesFlowBinding implements ViewBinding {
   public final FrameLayout containerPlaces;
 
   @NonNull
-  public final PlainToolbar toolbar;
+  public final PlainToolbar toolbarView;
 
   public MyPlacesFlowBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout containerPlaces, @NonNull PlainToolbar toolbar) {
     this.rootView = rootView;
     this.containerPlaces = containerPlaces;
-    this.toolbar = toolbar;
+    this.toolbarView = toolbar;
   }
 
   @Override

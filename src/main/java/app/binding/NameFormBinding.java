@@ -22,7 +22,7 @@ public final class NameFormBinding implements ViewBinding {
   public final BrandButton confirmButton;
 
   @NonNull
-  public final FormEditTextField nameFormField;
+  public final FormEditTextField nameField;
 
   @NonNull
   public final RelativeLayout root;
@@ -31,7 +31,7 @@ public final class NameFormBinding implements ViewBinding {
       @NonNull FormEditTextField nameFormField, @NonNull RelativeLayout root) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
-    this.nameFormField = nameFormField;
+    this.nameField = nameFormField;
     this.root = root;
   }
 

@@ -22,13 +22,13 @@ public final class NorveZoBinding implements ViewBinding {
   public final NorveZoView norveZoView;
 
   @NonNull
-  public final AppCompatSpinner themeSelector;
+  public final AppCompatSpinner themeSpinner;
 
   public NorveZoBinding(@NonNull ConstraintLayout rootView,
       @NonNull NorveZoView norveZoView, @NonNull AppCompatSpinner themeSelector) {
     this.rootView = rootView;
     this.norveZoView = norveZoView;
-    this.themeSelector = themeSelector;
+    this.themeSpinner = themeSelector;
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class RendererUserJourneyActiveBinding implements ViewBinding {
    * This is the same object as rootView, because bind passes the root cast to CardView for both.
    */
   @NonNull
-  public final CardView cardView;
+  public final CardView upcomingHireCell;
 
   @NonNull
   public final TextView addressText;
@@ -67,7 +67,7 @@ public final class RendererUserJourneyActiveBinding implements ViewBinding {
       @NonNull TextView moreInfo, @NonNull TextView stateText, @NonNull TextView tag,
       @NonNull LinearLayout tagContainer, @NonNull CardView cardView) {
     this.rootView = rootView;
-    this.cardView = cardView;
+    this.upcomingHireCell = cardView;
     this.addressText = addressText;
     this.barrierVertical = barrierVertical;
     this.ralnoRioTag = ralnoRioTag;

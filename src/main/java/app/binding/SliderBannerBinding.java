@@ -24,28 +24,28 @@ public final class SliderBannerBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView bannerCloseButton;
 
   @NonNull
-  public final ImageView leftFeatureImage;
+  public final ImageView bannerLeftFeatureImage;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView bannerLeftIcon;
 
   @NonNull
   public final Barrier leftImageBarrier;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView bannerRightIcon;
 
   @NonNull
   public final RelativeLayout rightSection;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView bannerSubtitle;
 
   @NonNull
-  public final TextView title;
+  public final TextView bannerTitle;
 
   @NonNull
   public final Guideline bottomPadding;
@@ -72,14 +72,14 @@ public final class SliderBannerBinding implements ViewBinding {
       @NonNull Guideline bottomPadding, @NonNull View collapsedBottom, @NonNull Guideline endPadding,
       @NonNull View expandedBottom, @NonNull Guideline startPadding, @NonNull Guideline topPadding) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
-    this.leftFeatureImage = leftFeatureImage;
-    this.leftIcon = leftIcon;
+    this.bannerCloseButton = closeButton;
+    this.bannerLeftFeatureImage = leftFeatureImage;
+    this.bannerLeftIcon = leftIcon;
     this.leftImageBarrier = leftImageBarrier;
-    this.rightIcon = rightIcon;
+    this.bannerRightIcon = rightIcon;
     this.rightSection = rightSection;
-    this.subtitle = subtitle;
-    this.title = title;
+    this.bannerSubtitle = subtitle;
+    this.bannerTitle = title;
     this.bottomPadding = bottomPadding;
     this.collapsedBottom = collapsedBottom;
     this.endPadding = endPadding;

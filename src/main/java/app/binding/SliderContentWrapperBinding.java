@@ -24,19 +24,19 @@ public final class SliderContentWrapperBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final BannerView banner;
+  public final BannerView sliderBanner;
 
   @NonNull
-  public final CardView sliderContainer;
+  public final CardView sliderContainerFrame;
 
   @NonNull
-  public final FrameLayout contentHolder;
+  public final FrameLayout sliderContentHolderContent;
 
   @NonNull
-  public final HandlerView handler;
+  public final HandlerView handlerContainer;
 
   @NonNull
-  public final ImageView shadow;
+  public final ImageView sliderShadow;
 
   /**
    * The parameter order puts handler before banner, unlike the field order. Positional callers
@@ -46,11 +46,11 @@ public final class SliderContentWrapperBinding implements ViewBinding {
       @NonNull BannerView banner, @NonNull CardView sliderContainer,
       @NonNull FrameLayout contentHolder, @NonNull ImageView shadow) {
     this.rootView = rootView;
-    this.banner = banner;
-    this.sliderContainer = sliderContainer;
-    this.contentHolder = contentHolder;
-    this.handler = handler;
-    this.shadow = shadow;
+    this.sliderBanner = banner;
+    this.sliderContainerFrame = sliderContainer;
+    this.sliderContentHolderContent = contentHolder;
+    this.handlerContainer = handler;
+    this.sliderShadow = shadow;
   }
 
   @Override

@@ -22,11 +22,11 @@ public final class TagListBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView rcyTagList;
+  public final RecyclerView tagList;
 
   public TagListBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rcyTagList) {
     this.rootView = rootView;
-    this.rcyTagList = rcyTagList;
+    this.tagList = rcyTagList;
   }
 
   @Override

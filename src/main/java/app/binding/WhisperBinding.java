@@ -41,7 +41,7 @@ public final class WhisperBinding implements ViewBinding {
   public final ProgressBar iconProgress;
 
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout container;
 
   @NonNull
   public final TextView whisperMessage;
@@ -56,7 +56,7 @@ public final class WhisperBinding implements ViewBinding {
     this.iconBarrier = iconBarrier;
     this.iconLeft = iconLeft;
     this.iconProgress = iconProgress;
-    this.root = root;
+    this.container = root;
     this.whisperMessage = whisperMessage;
   }
 

@@ -18,11 +18,11 @@ public final class ZensaRoTitleBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleText;
 
   public ZensaRoTitleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title) {
     this.rootView = rootView;
-    this.title = title;
+    this.titleText = title;
   }
 
   @Override

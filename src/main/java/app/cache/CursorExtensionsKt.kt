@@ -15,6 +15,8 @@ fun <T> Cursor.parseList(parser: RowMapper<T>): List<T> {
     return listObjects
 }
 
+fun <T> Cursor.extract(parser: RowMapper<T>): T? = if (count == 0) null else parseSingle(parser)
+
 fun <T> Cursor.parseSingle(parser: RowMapper<T>): T {
     // Throws unless there is exactly one row, so zero rows also fail.
     if (count != 1) throw SQLiteException("parseSingle accepts only cursors with getCount() == 1")

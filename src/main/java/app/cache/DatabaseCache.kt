@@ -18,12 +18,13 @@ import logging3.loggerOf
 open class DatabaseCache<K, V: Keyed<K>>(
     private val cacheVersion: Int,
     private val timeProvider: Clock,
-    override val policies: List<ValidityPolicy>,
+    val policies: List<ValidityPolicy>,
     private val database: DatabaseHelper,
     private val serializer: CacheItemGsonAdapter<K, V>,
     clazz: Class<V>
 ): CacheDataSource<K, V> {
     override val priority: Int = 2
+    override val validators: List<ValidityPolicy> get() = policies
 
     /**
      * The table is named after the value class's simple name, so two caches whose classes share a
@@ -42,8 +43,8 @@ open class DatabaseCache<K, V: Keyed<K>>(
 
     private fun queryRow(key: K, database: SQLiteDatabase): CacheItem<V>? {
         val cursor = database.queryTable(
-            table = TABLE_NAME,
-            selection = "_id = ${DatabaseUtils.sqlEscapeString(key.toString())}")
+            tableName = TABLE_NAME,
+            where = "_id = ${DatabaseUtils.sqlEscapeString(key.toString())}")
         try {
             return cursor.extract(rowMapper)
         } finally {
@@ -58,9 +59,9 @@ open class DatabaseCache<K, V: Keyed<K>>(
     override fun deleteAll() = clear()
 
     private fun queryAll(database: SQLiteDatabase): List<CacheItem<V>> {
-        val cursor = database.queryTable(table = TABLE_NAME)
+        val cursor = database.queryTable(tableName = TABLE_NAME)
         try {
-            return cursor.list(rowMapper)
+            return cursor.parseList(rowMapper)
         } finally {
             // Failures while closing the cursor are ignored
             try {
@@ -167,7 +168,7 @@ open class DatabaseCache<K, V: Keyed<K>>(
     }
 
     private fun createTable(database: SQLiteDatabase) = database.createTable(
-        table = TABLE_NAME,
+        tableName = TABLE_NAME,
         columns = listOf(
             "`_id` TEXT PRIMARY KEY UNIQUE",
             "`data` TEXT"

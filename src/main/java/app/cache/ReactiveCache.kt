@@ -24,7 +24,7 @@ open class ReactiveCache<K, V : Keyed<K>>(cacheDataSources: List<CacheDataSource
      * A null result from getAll becomes an EmptyRepositoryException error, which the fallback
      * extensions use to switch source.
      */
-    fun getAllReactive(itemValidation: ItemValidation = ItemValidation.IN_BLOCK): Observable<List<V>> =
+    fun getAllRx(itemValidation: ItemValidation = ItemValidation.IN_BLOCK): Observable<List<V>> =
         Observable.create<List<V>> { emitter ->
             val result = getAll(itemValidation)
             // getAll runs on each subscription with ReadPolicy.ALL, not when the Observable is

@@ -3,7 +3,7 @@ package app.cache2
 import app.cache.CacheDataSource
 import app.cache.Keyed
 import app.cache.ValidityPolicy
-import app.injection.TimeProvider
+import app.injection.Clock2 as TimeProvider
 import com.cydaza.rider.database.repository.CacheItem
 
 class InMemoryCache<K : Any, V : Keyed<K>>(

@@ -9,7 +9,7 @@ import kotlin.random.asKotlinRandom
  *  - A [VERSION] code.
  *  - A [randomBytes] chunk of [DEFAULT_FILL_SIZE] random bytes.
  */
-internal class SessionToken {
+class SessionToken {
 
   companion object {
     private const val VERSION = "20201101"

@@ -415,10 +415,10 @@ class ChatPresenter2(
                 },
                 onNext = { (newChatRoom, _) ->
                     if (chatRoom != newChatRoom) {
-                        bindChatRoom(newChatRoom, configuration.isCallingAllowed)
+                        bindChatRoom(newChatRoom, configuration.isCallingAllowed())
                         hideChat()
                     } else {
-                        updateChatRoom(newChatRoom, configuration.isCallingAllowed)
+                        updateChatRoom(newChatRoom, configuration.isCallingAllowed())
                     }
                     onChatRoomCreated?.invoke()
                 }

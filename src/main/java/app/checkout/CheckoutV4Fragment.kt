@@ -171,7 +171,7 @@ class CheckoutV4Fragment :
     }
 
     private fun observeCheckoutEvents() {
-        collectWhenStarted(viewModel.checkoutEvents(), this) { checkoutEvent ->
+        viewModel.checkoutEvents().collectWhenStarted(this) { checkoutEvent ->
             when (checkoutEvent) {
                 is CheckoutEvent.PaymentMethodAdded -> showPaymentMethodAdded()
                 is CheckoutEvent.ShowAuctionMinPriceChangedError -> showLeaveConfirmation()
@@ -317,7 +317,7 @@ class CheckoutV4Fragment :
             activity.runOnUiThread {
                 val dialog = HorizontalAlertDialog.factory.create(
                     HorizontalAlertDialogConfiguration(
-                        image = asResource(R.drawable.il_journey_waiting),
+                        image = R.drawable.il_journey_waiting.asResource(),
                         titleText = TextWrapper(R.string.tos_wait_for_order_dialog_title),
                         descriptionText = TextWrapper(resources.getQuantityString(R.plurals.tos_wait_for_order_dialog_subtitle, remainingTimeMinutes, remainingTimeMinutes)),
                         acceptButtonText = TextWrapper(R.string.labels_confirm)

@@ -1238,7 +1238,7 @@ class NordaVanViewModel(
     fun onPaymentMethodClicked() {
         val information = getPaymentMethodInformation.execute()
         if (information.userCanAddPaymentMethod) {
-            if (!information.isPaymentMethodSelected) {
+            if (!information.isPaymentMethodSelected()) {
                 if (information.userPaymentMethodsCount == 0) {
                     addNewPaymentMethod()
                     return
@@ -1246,7 +1246,7 @@ class NordaVanViewModel(
                 openPaymentMethodSelector()
                 return
             }
-            if (!information.isPaymentMethodExpired && !information.isPaymentMethodUnavailable) {
+            if (!information.isPaymentMethodExpired() && !information.isPaymentMethodUnavailable()) {
                 openPaymentMethodSelector()
                 return
             }
@@ -1493,7 +1493,7 @@ class NordaVanViewModel(
             PaymentMethodUI(
                 paymentMethod.formattedText,
                 paymentMethod.icon,
-                !information.isPaymentMethodUnavailable,
+                !information.isPaymentMethodUnavailable(),
                 information.userCanAddPaymentMethod
             )
         } else {

@@ -511,7 +511,7 @@ fun AuctionController(
 
     Spacer(modifier = Modifier.height(8.dp))
 
-    val formattedStepPrice = formatNumber(auctionConfig.stepInCents)
+    val formattedStepPrice = auctionConfig.stepInCents.formatNumber()
 
     // Both buttons move the amount by one step from the current config. Each is disabled at its
     // own limit.
@@ -611,7 +611,7 @@ fun AuctionPrice(
       label = "price_auction"
     ) { value ->
       Text(
-        text = formatCurrency(value, currency),
+        text = value.formatCurrency(currency),
         color = AppTheme.colors.textPrimary,
         style = AppTheme.typography.price
       )

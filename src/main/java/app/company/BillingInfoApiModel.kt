@@ -17,8 +17,8 @@ data class BillingInfoApiModel(
     fun toDomain(): MyCompanyBilling {
         return MyCompanyBilling(
             emails = emails.map(BillingEmailApiModel::toDomain),
-            form = form
-                ?.copy(readOnly = true)
+            billingForm = form
+                ?.copy(isReadOnly = true)
                 ?.toDomainModel()
         )
     }

@@ -6,5 +6,11 @@ class PendingNotificationsHolder : PendingNotificationsStore {
     /**
      * Null until set, which is distinct from a count of zero.
      */
-    override var pendingNotifications: Int? = null
+    private var pendingNotifications: Int? = null
+
+    override fun getPendingNotifications(): Int? = pendingNotifications
+
+    override fun setPendingNotifications(pendingNotifications: Int?) {
+        this.pendingNotifications = pendingNotifications
+    }
 }

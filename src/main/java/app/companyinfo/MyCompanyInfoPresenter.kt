@@ -144,7 +144,7 @@ class MyCompanyInfoPresenter(
     fun openHelp() {
         analyticsService.track(action = MyCompanyInfoEvent.MyCompanyInfoHelpTap)
         companyNavigator.openWebPage(
-            webPageUrl = getHelpInAppUrlUseCase.buildUrl(
+            url = getHelpInAppUrlUseCase.buildUrl(
                 destination = Destination.CorpAdminCompanyInfo
             )
         )
@@ -218,7 +218,7 @@ class MyCompanyInfoPresenter(
                 BottomSheetDialogConfiguration(
                     title = resourceProvider.getString(R.string.my_company_info_exit_alert_title),
                     description = resourceProvider.getString(R.string.my_company_info_exit_alert_subtitle),
-                    image = ImageSource.ResourceSource(id = R.drawable.ic_alert_yellow),
+                    image = ImageSource.ResourceSource(resId = R.drawable.ic_alert_yellow),
                     actions = listOf(
                         BottomSheetDynamicOptionItem(
                             text = resourceProvider.getString(R.string.my_company_info_exit_alert_continue_butto)

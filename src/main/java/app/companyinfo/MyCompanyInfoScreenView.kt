@@ -6,7 +6,7 @@ import app.ui.base.StatefulView
 /**
  * Adds one-off UI actions, a message and a bottom sheet, to StatefulView.
  */
-internal interface MyCompanyInfoScreenView : StatefulView {
+interface MyCompanyInfoScreenView : StatefulView {
     fun showMessage(message: String)
     fun showBottomSheet(bottomSheetDialogConfiguration: BottomSheetDialogConfiguration)
 }

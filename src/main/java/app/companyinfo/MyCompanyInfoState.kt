@@ -5,7 +5,7 @@ import app.form2.RiderUiForm
 /**
  * No field has a default, so every state must set all seven.
  */
-internal data class MyCompanyInfoState(
+data class MyCompanyInfoState(
     val title: String,
     val helpText: String,
     val riderUiForm: RiderUiForm?,

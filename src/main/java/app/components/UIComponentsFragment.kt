@@ -55,22 +55,22 @@ public class UIComponentsFragment : BaseFragment2(), StatefulView {
     fun setUpListeners() {
         val binding = this.binding;
         // The label truncates to whole dp through toInt, so 2.7 dp shows as "2 dp".
-        binding.buttonElevation.setText(pxToDp(binding.button.getElevation()).toInt().toString() + " dp");
+        binding.buttonElevation.setText(binding.button.getElevation().pxToDp().toInt().toString() + " dp");
         binding.minus.setOnClickListener {
             val button = binding.button;
             // Elevation never drops below zero.
-            button.setElevation((button.getElevation() - dpToPxInt(1)).coerceAtLeast(0.0F));
-            binding.buttonElevation.setText(pxToDp(binding.button.getElevation()).toInt().toString() + " dp");
+            button.setElevation((button.getElevation() - 1.dpToPxInt()).coerceAtLeast(0.0F));
+            binding.buttonElevation.setText(binding.button.getElevation().pxToDp().toInt().toString() + " dp");
         };
         binding.plus.setOnClickListener {
             val button = binding.button;
             // There is no upper bound; each tap adds one dp, converted to pixels.
-            button.setElevation(button.getElevation() + dpToPxInt(1));
-            binding.buttonElevation.setText(pxToDp(binding.button.getElevation()).toInt().toString() + " dp");
+            button.setElevation(button.getElevation() + 1.dpToPxInt());
+            binding.buttonElevation.setText(binding.button.getElevation().pxToDp().toInt().toString() + " dp");
         };
         // Tapping the sample button only refreshes the elevation label.
         binding.button.setOnClickListener {
-            binding.buttonElevation.setText(pxToDp(binding.button.getElevation()).toInt().toString() + " dp");
+            binding.buttonElevation.setText(binding.button.getElevation().pxToDp().toInt().toString() + " dp");
         };
     }
 }

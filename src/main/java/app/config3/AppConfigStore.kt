@@ -38,7 +38,7 @@ class AppConfigStore(context: Context) : AppConfigurationRepository {
     }
 
     override fun setAppVersion(appVersion: String) {
-        store.save(appVersion)
+        store.set(appVersion)
     }
 
     companion object {

@@ -64,7 +64,7 @@ fun CounterOfferDialog(
     content: @Composable BoxScope.() -> Unit = {}
 ) = BottomSheetDialog(
     modifier = modifier,
-    onDismiss = {},
+    onDismissRequest = {},
     false,
     false,
     content = {

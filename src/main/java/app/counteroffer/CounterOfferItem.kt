@@ -106,7 +106,7 @@ fun CounterOfferItem(
                         CounterOfferTimeFeedData(
                             key = counterOffer.offerId,
                             totalTime = counterOffer.durationMillis.toSeconds().toInt(),
-                            remainingTime = counterOffer.remainingMillis().toSeconds().toInt(),
+                            remainingTime = counterOffer.remainingMillis.toSeconds().toInt(),
                         )
                     }
                     CounterOfferTimeFeed(timeFeedData = timeFeedData)

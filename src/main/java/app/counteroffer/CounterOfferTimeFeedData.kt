@@ -3,7 +3,7 @@ package app.counteroffer
 /**
  * Nothing here enforces remainingTime ≤ totalTime or non-negative values.
  */
-internal data class CounterOfferTimeFeedData(
+data class CounterOfferTimeFeedData(
     val key: String,
     val totalTime: Int,
     val remainingTime: Int

@@ -6,6 +6,6 @@ import com.zenratro.detect.spatial.SpatialObjectDetector
 /**
  * Implementations build a detector for the given Context.
  */
-internal interface SpatialDetectorProvider {
+interface SpatialDetectorProvider {
     fun createDetector(context: Context): SpatialObjectDetector
 }

@@ -33,7 +33,7 @@ class DevicePositionRepository(
                 // continues.
                 it.onFailure { e -> loggerOf(this).error(e, "Error getting device position") }
             }.unwrapSuccessfulFixes()
-            .filter { it.isValid() }
+            .filter { it.isValid }
             .startWith(devicePositionService.sessionFlow().toObservable())
             .map { it.toPoint() }
             .doOnNext {

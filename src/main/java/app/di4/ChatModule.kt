@@ -67,7 +67,7 @@ class ChatModule {
     createChatRoomConfigurationUseCase = createChatRoomConfigurationUseCase,
     cydazaApiClient = cydazaApiClient,
     environment = environment,
-    threadSchedulers = threadScheduler
+    threadScheduler = threadScheduler
   )
 
 }

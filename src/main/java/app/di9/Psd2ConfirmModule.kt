@@ -53,7 +53,7 @@ class Psd2ConfirmModule {
             confirmFingerprint = confirmFingerprint,
             confirmChallenge = confirmChallenge,
             psd2SdkComponent = psd2SdkComponent,
-            threads = threadScheduler,
+            threadScheduler = threadScheduler,
             metricsManager = metricsManager
         )
 }

@@ -37,7 +37,7 @@ class DynamicOptionViewHolder(
             ActionStyle.PRIMARY, ActionStyle.SECONDARY, ActionStyle.TERTIARY -> R.color.default_action_primary
             ActionStyle.DESTRUCTIVE -> R.color.default_action_negative
         }
-        binding.bottomSheetListOption.setTextColor(resolveColor(c(), textColor))
+        binding.bottomSheetListOption.setTextColor(c().resolveColor(textColor))
     }
 
 }

@@ -91,6 +91,10 @@ class FullBottomSheetDialog : BaseBottomSheetFragment() {
     }
 
     companion object BottomSheetFactory {
+        val factory: BottomSheetFactory get() = this
+
+        fun create(configuration: BottomSheetDialogConfiguration): FullBottomSheetDialog = newInstance(configuration)
+
         fun newInstance(
             config: BottomSheetDialogConfiguration,
         ): FullBottomSheetDialog = FullBottomSheetDialog()

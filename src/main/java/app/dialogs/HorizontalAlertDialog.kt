@@ -78,6 +78,10 @@ class HorizontalAlertDialog : AppCompatDialogFragment() {
     }
 
     companion object AlertDialogFactory {
+        val factory: AlertDialogFactory get() = this
+
+        fun create(config: HorizontalAlertDialogConfiguration): HorizontalAlertDialog = newInstance(config)
+
         fun newInstance(
             config: HorizontalAlertDialogConfiguration,
         ): HorizontalAlertDialog {

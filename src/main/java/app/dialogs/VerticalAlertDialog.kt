@@ -27,6 +27,7 @@ class VerticalAlertDialog : AppCompatDialogFragment() {
     private var configuration: VerticalAlertDialogConfiguration? = null
 
     companion object Factory {
+        val factory: Factory get() = this
 
         internal fun create(configuration: VerticalAlertDialogConfiguration): VerticalAlertDialog {
             val alertDialogFragment = VerticalAlertDialog().apply {

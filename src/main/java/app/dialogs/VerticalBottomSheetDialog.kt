@@ -47,6 +47,9 @@ class VerticalBottomSheetDialog : BaseBottomSheetFragment() {
     private var imageHeight: Int? = null
 
     companion object Factory {
+        val factory: Factory get() = this
+
+        operator fun invoke(configuration: BottomSheetDialogConfiguration): VerticalBottomSheetDialog = create(configuration)
 
         /**
          * Converted to pixels once, on first access, and shared by all instances.

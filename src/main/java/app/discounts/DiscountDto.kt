@@ -8,7 +8,7 @@ import discounts.DiscountType
  * Gson fills these private fields reflectively, so any key missing from the JSON leaves its field
  * null.
  */
-internal class DiscountDto {
+class DiscountDto {
     @SerializedName("details")
     private var details: List<String>? = null
 

@@ -24,7 +24,7 @@ internal class DiscountsRepository(
          * its detail code and constraint. Any other throwable is passed on unchanged.
          */
         private fun toDiscountError(throwable: Throwable): b_2 {
-            return extractDiscountApiError(throwable)?.let { error ->
+            return throwable.extractDiscountApiError()?.let { error ->
                 b_2.error(DiscountException(error.detail.code, error.detail.constraint))
             } ?: b_2.error(throwable)
         }

@@ -102,7 +102,7 @@ fun ActionsRow(
                             )
                         } else {
                             RemoteImage(
-                                imageUrl = state.userUrl,
+                                url = state.userUrl,
                                 contentDescription = null,
                                 modifier = Modifier
                                     .clip(CircleShape)

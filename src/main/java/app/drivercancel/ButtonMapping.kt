@@ -12,22 +12,22 @@ fun DriverCancelOobAction.toButtonStyle(): FeedbackPromptActionData {
         "primary" -> FeedbackPromptActionData.Primary(
             label = text,
             key = actionId,
-            action = actionUrl
+            actionId = actionUrl
         )
         "destructive" -> FeedbackPromptActionData.Destructive(
             label = text,
             key = actionId,
-            action = actionUrl
+            actionId = actionUrl
         )
         "link" -> FeedbackPromptActionData.Link(
             label = text,
             key = actionId,
-            action = actionUrl
+            actionId = actionUrl
         )
         else -> FeedbackPromptActionData.Secondary(
             label = text,
             key = actionId,
-            action = actionUrl
+            actionId = actionUrl
         )
     }
 }

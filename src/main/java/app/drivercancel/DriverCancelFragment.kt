@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.binding.ViewComposeBinding
+import com.cydaza.rider.databinding.ViewComposeBinding
 import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.getRiderViewModelFactoryOwner
 import app.ui.utils.runOnNextLayoutChange
@@ -76,7 +76,7 @@ class DriverCancelFragment : BaseStateFragment() {
             // Remote images get a fixed 120dp height and are scaled to fit, so the prompt height
             // does not depend on the image's own size.
             RemoteImage(
-                imageUrl = imageUrl,
+                url = imageUrl,
                 contentDescription = null,
                 modifier = modifier
                     .fillMaxWidth()

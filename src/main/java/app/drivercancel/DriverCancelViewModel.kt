@@ -113,7 +113,7 @@ class DriverCancelViewModel(
 
     fun loadCancelState() {
         // The map point is emitted only when the journey has stops.
-        if (stateWrapper.hasStops) {
+        if (stateWrapper.hasStops()) {
             emitEvent(MapPoint(stateWrapper.point2))
         }
         restoreOobState(stateWrapper)

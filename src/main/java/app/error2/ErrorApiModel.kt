@@ -5,7 +5,7 @@ import app.actions2.toDomain
 import app.error.model.ActionRequiredException
 import com.google.gson.annotations.SerializedName
 
-internal data class ErrorApiModel(
+data class ErrorApiModel(
   @SerializedName("extra_info") private var extraInfo: HashMap<String, Any?>?,
   @SerializedName("error_code") private var errorCode: String,
   @SerializedName("action_requested") private var actionRequestedApiModel: ActionRequestedApiModel

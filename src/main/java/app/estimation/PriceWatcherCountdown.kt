@@ -23,7 +23,7 @@ class PriceWatcherCountdown(
         0L,
         1L,
         TimeUnit.MINUTES,
-        threadScheduler.backgroundScheduler
+        threadScheduler.backgroundScheduler()
       ).map { elapsed ->
         val left = minutes - elapsed
         if (left > 0) Cooldown.Active(left) else Cooldown.Ready

@@ -8,7 +8,7 @@ import app.ui.utils.stringWrapper
 internal sealed class EstimationErrorEvent(
     name: String,
     properties: Map<AnalyticsPropertyName, AnalyticsValue<*>>
-) : AnalyticsEvent(name = name, params = properties) {
+) : AnalyticsEvent(name = name, properties = properties) {
     companion object {
         /**
          * Tap events carry one property, action_id, wrapped as a string analytics value.

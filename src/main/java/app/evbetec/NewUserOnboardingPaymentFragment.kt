@@ -25,7 +25,7 @@ class NewUserOnboardingPaymentFragment : Fragment() {
         super.onAttach(context)
         // This must be set before the lazy viewModels delegate is first read in onCreateView. An
         // earlier read would throw UninitializedPropertyAccessException.
-        viewModelFactory = getRiderViewModelFactoryOwner().viewModelFactory
+        viewModelFactory = getRiderViewModelFactoryOwner().viewModelFactory()
     }
 
     override fun onCreateView(

@@ -78,7 +78,7 @@ internal class PaymentMethodOnboardingViewModel(
         updateState { it.copy(isLoading = true) }
         getPaymentMethodOptionsUseCase.getPaymentMethods(
             tpv = null,
-            paymentMethodFilter = PaymentMethodFilter.ONBOARDING_NEW_USERS
+            filter = PaymentMethodFilter.ONBOARDING_NEW_USERS
         )
             .applySchedulersSingle(threadScheduler)
             .subscribeWithCallbacks(
@@ -130,7 +130,7 @@ internal class PaymentMethodOnboardingViewModel(
         val paymentMethod: PaymentMethodInfo? = getUserUseCase.getCurrentUser().userPaymentMethod?.let {
             // A stored method counts only when isPaymentMethodSelected is true. Otherwise nothing
             // is preselected and Continue stays disabled.
-            if (it.isPaymentMethodSelected) it else null
+            if (it.isPaymentMethodSelected()) it else null
         }
 
         // When no method is selected, the gateway sent is null.

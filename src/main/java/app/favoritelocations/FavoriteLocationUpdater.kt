@@ -38,9 +38,9 @@ class FavoriteLocationUpdater(
     fun saveLocation(location: Location2): Observable<Location2> =
         locationsResource.saveLocation(location)
             // After the location has been saved, invalidate the suggested addresses
-            .doOnNext { suggestedLocationsResource.invalidate() }
+            .flatMap { saved -> suggestedLocationsResource.invalidate().andThen(Observable.just(saved)) }
 }
 
-private fun Location2.toFavoriteFromLocation() = FavoriteLocation(true, locationId, this)
+private fun Location2.toFavoriteFromLocation() = FavoriteLocation(true, id, this)
 
 private fun Location2.toFavoriteLocation() = FavoriteLocation(false, location = this)

@@ -19,6 +19,6 @@ class LocationSaver(
     override fun saveLocation(location: Location2): Observable<Location2> =
         locationsResource.saveLocation(location)
             // After the location has been saved, invalidate the suggested addresses
-            .doOnNext { suggestedLocationsResource.invalidate() }
+            .flatMap { saved -> suggestedLocationsResource.invalidate().andThen(Observable.just(saved)) }
             .applySchedulersObservable(threadScheduler)
 }

@@ -30,7 +30,7 @@ data class DataFormApiModel(
             title = title,
             subtitle = subtitle,
             version = version ?: "",
-            readOnly = isReadOnly ?: false,
+            isReadOnly = isReadOnly ?: false,
             fields = fields?.asSequence()
                 ?.filterNotNull()
                 ?.map { it.toDomain() }

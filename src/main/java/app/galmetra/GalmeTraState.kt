@@ -4,7 +4,7 @@ import app.domain.geo.HubMeetingPoint
 import app.mvi.ViewEvent
 
 data class GalmeTraState(
-    val meetingPoints: yq0.f<HubMeetingPoint> = yq0.a_2.a(),
+    val meetingPoints: app.collections.immutable.f<HubMeetingPoint> = app.collections.immutable.a_2.a(),
     val selectedMeetingPoint: HubMeetingPoint? = null,
     val initialPickerIndex: Int = 0,
     val locationName: String? = null,

@@ -73,7 +73,7 @@ class GalmeTraViewModel(
         super.onInitialize()
         val origin = getNordaVanState().origin
         val hub = origin?.hub
-        val meetingPoints = yq0.a_2.i(hub?.meetingPoints.orEmpty())
+        val meetingPoints = app.collections.immutable.a_2.i(hub?.meetingPoints.orEmpty())
         // Current selection, then the origin stop's meeting point, then the hub default, then the first one
         val selectedMeetingPoint =
             state.selectedMeetingPoint ?: getNordaVanState().origin?.stop?.meetingPoint ?: meetingPoints.firstOrNull {

@@ -60,8 +60,8 @@ class MarkerView @JvmOverloads constructor(
         } ?: text
         // An explicit label takes precedence. Otherwise the first number parsed from text is used,
         // and if there is neither, nothing is appended.
-        label?.let { appendLabelWhenEllipsized(binding.markerBody, it) } ?: text.parseFirstNumber()?.let {
-            appendLabelWhenEllipsized(binding.markerBody, it)
+        label?.let { binding.markerBody.appendLabelWhenEllipsized(it) } ?: text.parseFirstNumber()?.let {
+            binding.markerBody.appendLabelWhenEllipsized(it)
         }
         // Every bind shows the body and hides the loader, which ends any loading display.
         binding.markerBody.show()

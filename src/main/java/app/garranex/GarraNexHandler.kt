@@ -56,7 +56,7 @@ internal interface GarraNexHandler {
         // Drops any earlier subscription first, so calling this again does not leave two
         // subscribers handling each error.
         subscriptions.dispose()
-        stateSource.stream
+        stateSource.getStream()
             .applySchedulersObservable(
                 rxScheduler
             )

@@ -222,7 +222,7 @@ class GPayUpdateUseCaseImpl(
   /**
    * A null payment method counts as not GPay.
    */
-  private fun hasGPayMethod(user: DomainUser) = user.userPaymentMethod?.isGPay == true
+  private fun hasGPayMethod(user: DomainUser) = user.userPaymentMethod?.isGPay() == true
 
 
   private fun publishResult(result: GPaySyncResult) =

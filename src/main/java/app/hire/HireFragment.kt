@@ -406,7 +406,7 @@ class HireFragment : StateFragment(), HireView {
     override fun showConfirmDialog(onAccept: (String) -> Unit, onReject: () -> Unit) {
         val title = getString(R.string.request_notification_alert_title)
         val subtitle = getString(R.string.request_notification_alert_subtitle)
-        val icon = ImageSource.Resource(R.drawable.logo)
+        val icon = ImageSource.ResourceSource(R.drawable.logo)
         val description =
             BottomSheetDynamicOptionItem(text = getString(R.string.request_notification_alert_activate), action = onAccept)
 

@@ -763,13 +763,13 @@ class HirePresenter(
             // The ids are captured before the request, so offers that arrive while it is in flight
             // are not rejected or discarded.
             val offerIds = counterOfferViewState.offers.map { it.id }
-            updateCounterOfferViewState { copy(rejectingOfferIds = yq0.a_2.k(offerIds)) }
+            updateCounterOfferViewState { copy(rejectingOfferIds = app.collections.immutable.a_2.k(offerIds)) }
             sendCounterOfferAction.rejectAll(offerIds)
                 .J(emptyList())
                 .subscribe { _: List<*> ->
                     discardedOfferIds.addAll(offerIds)
                     updateCounterOffers(counterOfferViewState.offers)
-                    updateCounterOfferViewState { copy(rejectingOfferIds = yq0.a_2.d()) }
+                    updateCounterOfferViewState { copy(rejectingOfferIds = app.collections.immutable.a_2.d()) }
                 }.addToGlobalBag()
             return
         }

@@ -99,7 +99,7 @@ fun HireScreen(
             carousel?.let {
                 JourneyCarousel(
                     modifier = Modifier.testTag("h_carousel_segmented"),
-                    carouselItem = it,
+                    item = it,
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 SegmentedProgressIndicator(progressStates = progress)
@@ -194,7 +194,7 @@ fun HireScreen(
                             onClick = onOriginDropOffClicked,
                         )
                         .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 24.dp),
-                    stops = stops,
+                    journeyStopsUI = stops,
                 )
             }
             // The price row appears only when hasPriceContent() reports something to show.

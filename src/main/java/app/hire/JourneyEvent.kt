@@ -89,7 +89,7 @@ sealed class JourneyEvent(name: String, properties: Map<AnalyticsPropertyName, A
                     HireProperty.ServiceTypeProperty to serviceType.stringWrapper,
                     HireProperty.HireTextProperty to hireTextId.stringWrapper,
                     HireProperty.HireSourceProperty to source.stringWrapper,
-                    HireProperty.HireStopsProperty to stopNumber.intWrapper
+                    HireProperty.HireStopsProperty to stopNumber.intWrapper()
                 )
         }
 
@@ -151,7 +151,7 @@ sealed class JourneyEvent(name: String, properties: Map<AnalyticsPropertyName, A
                     JourneyProperty.JourneyIdPropertyKey to journeyId.stringWrapper,
                     HireViewEvent.HireProperty.ServiceTypeProperty to serviceType.stringWrapper,
                     HireViewEvent.HireProperty.HireSourceProperty to source.stringWrapper,
-                    HireViewEvent.HireProperty.HireStopsProperty to stopNumber.intWrapper
+                    HireViewEvent.HireProperty.HireStopsProperty to stopNumber.intWrapper()
                 )
         }
     }
@@ -208,7 +208,7 @@ sealed class JourneyEvent(name: String, properties: Map<AnalyticsPropertyName, A
                 // A null optional argument leaves its key out entirely rather than writing an
                 // empty value. buildMap keeps entries in the order they are put here.
                 put(AuctionProperty.AuctionPriceProperty, price.stringWrapper)
-                attempts?.let { put(AuctionProperty.AuctionAttemptProperty, it.intWrapper) }
+                attempts?.let { put(AuctionProperty.AuctionAttemptProperty, it.intWrapper()) }
                 put(AuctionProperty.RecommendedAuctionPriceProperty, recommended.stringWrapper)
                 counterOfferPrice?.let { put(AuctionProperty.CounterofferPriceProperty, it.stringWrapper) }
                 reason?.let { put(AuctionProperty.ReasonProperty, it.stringWrapper) }

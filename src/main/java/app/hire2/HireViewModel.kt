@@ -224,7 +224,7 @@ class HireViewModel(
     override val errorDisposables = DisposeBag()
 
     private val headerState = CarouselItemCache.create(
-        isAlvaLin = serviceType().isAlvaLin,
+        isAlvaLin = serviceType().isAlvaLin(),
         stringProvider = resourcesProvider
     )
 
@@ -242,7 +242,7 @@ class HireViewModel(
 
     private var counterOfferViewState = CounterOfferViewState()
 
-    private val mapVisibility = TaskExecutor.create(true)
+    private val mapVisibility = TaskExecutor.newQueued(true)
 
     override val screenState: MibeNixFlags = MibeNixFlags(
         hasDisclaimer = false,
@@ -331,7 +331,7 @@ class HireViewModel(
             // Shown only when the offer is not about to expire and this journey is not yet cached.
             // Caching it right after means later state updates neither re-show nor re-track the
             // same dialog.
-            if (!alsalor.isExpiringSoon && !isAlsalorAvailable()) {
+            if (!alsalor.isExpiringSoon() && !isAlsalorAvailable()) {
                 trackAlsalorAlertView(alsalor.dialog.trackId)
                 markAlsalorShown()
                 publishAlsalorShown()
@@ -411,7 +411,7 @@ class HireViewModel(
                     logger().error(it.localizedMessage ?: "")
                     setAuctionConfig(null)
                     advertisementsController.load(
-                        when (serviceType().isDelivery) {
+                        when (serviceType().isDelivery()) {
                             true -> AdPlacement.LOGISTICS_HIRE
                             false -> AdPlacement.RIDE_HAILING_HIRE
                         },
@@ -433,7 +433,7 @@ class HireViewModel(
                         trackAuctionShownOnce(config)
                     } else {
                         advertisementsController.load(
-                            when (serviceType().isDelivery) {
+                            when (serviceType().isDelivery()) {
                                 true -> AdPlacement.LOGISTICS_HIRE
                                 false -> AdPlacement.RIDE_HAILING_HIRE
                             },
@@ -481,7 +481,7 @@ class HireViewModel(
             .subscribeBy(
                 onError = {
                     logger().error("error obtaining the carousel $it")
-                    showCarouselItems(defaultCarousel(false, serviceType().isAlvaLin))
+                    showCarouselItems(defaultCarousel(false, serviceType().isAlvaLin()))
                 },
                 onNext = { journeyUI ->
                     val oob = parseOob(journeyUI.state.oob)
@@ -493,7 +493,7 @@ class HireViewModel(
                     } else {
                         // With no server items, the fallback order is auction items first, then
                         // ride-hailing, then delivery.
-                        showCarouselItems(defaultCarousel(oob?.auction != null, serviceType().isAlvaLin))
+                        showCarouselItems(defaultCarousel(oob?.auction != null, serviceType().isAlvaLin()))
                     }
                 }
             )

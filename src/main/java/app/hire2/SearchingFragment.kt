@@ -448,7 +448,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
         val configuration = BottomSheetDialogConfiguration(
             title = getString(R.string.request_notification_alert_title),
             subtitle = getString(R.string.request_notification_alert_subtitle),
-            image = ImageSource.Resource(2131232942),
+            image = ImageSource.ResourceSource(2131232942),
             options = listOf(
                 BottomSheetOption(text = getString(R.string.request_notification_alert_activate), onClick = onAccept)
             ),
@@ -507,7 +507,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
      * the minimum is 540 px.
      */
     override fun minimumSliderHeight(): Int {
-        return sliderBottomOffset + sliderHeightTracker.currentHeight()
+        return sliderBottomOffset + sliderHeightTracker.currentHeight
     }
 
     /**

@@ -5,7 +5,7 @@ import app.applink2.AppLinkRouter
 import app.presentation.navigation.Navigator2
 import app.state2.StateWriter
 
-internal class IdVerificationNavigator(
+class IdVerificationNavigator(
   private val activityNavigator: Navigator2,
   private val resultStateSaver: StateWriter,
   private val appRouter: AppLinkRouter

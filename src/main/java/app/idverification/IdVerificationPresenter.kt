@@ -14,7 +14,7 @@ import app.webauth.WebAuthConfig
 import app.webview.UrlResolver
 import app.webview.UrlResult
 
-internal class IdVerificationPresenter(
+class IdVerificationPresenter(
     private val viewStateLoader: ViewStateLookup,
     private val navigator: IdVerificationNavigator,
     private val getIdVerificationUrlAction: UrlResolver,

@@ -4,20 +4,20 @@ import androidx.annotation.DrawableRes
 
 sealed class ImageSource {
 
-    data class Url(
+    data class UrlSource(
         val url: String
     ) : ImageSource()
 
-    data class Resource(
-        @DrawableRes val res: Int
+    data class ResourceSource(
+        @DrawableRes val resId: Int
     ) : ImageSource()
 
     /**
-     * Url yields its String and Resource its Int drawable id, so callers must check the type.
+     * UrlSource yields its String and ResourceSource its Int drawable id, so callers must check the type.
      */
     val value: Any
         get() = when (this) {
-            is Url -> url
-            is Resource -> res
+            is UrlSource -> url
+            is ResourceSource -> resId
         }
 }

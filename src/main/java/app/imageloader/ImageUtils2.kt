@@ -80,8 +80,8 @@ fun ImageView.setImage(
 ) {
     // A Url loads only when context is non-null; a null source clears the current image.
     when (imageWrapper) {
-        is ImageSource.Url -> context?.let { load(imageWrapper.url, placeholder, onSuccess = onSuccess) }
-        is ImageSource.Resource -> setImageResource(imageWrapper.res)
+        is ImageSource.UrlSource -> context?.let { load(imageWrapper.url, placeholder, onSuccess = onSuccess) }
+        is ImageSource.ResourceSource -> setImageResource(imageWrapper.resId)
         null -> setImageDrawable(null)
     }
 }

@@ -45,7 +45,7 @@ fun TextView.disableLinkHighlight() {
     }
 }
 
-fun TextView.setCompoundDrawableWithPadding(@DrawableRes resource: Int, drawablePadding: Int = dpToPxInt(8)) {
+fun TextView.setCompoundDrawableWithPadding(@DrawableRes resource: Int, drawablePadding: Int = 8.dpToPxInt()) {
     // Only the start drawable is replaced. Top, end and bottom are kept from compoundDrawables 1
     // to 3.
     setCompoundDrawablesWithIntrinsicBounds(context.resolveDrawable(resource), compoundDrawables[1], compoundDrawables[2], compoundDrawables[3])

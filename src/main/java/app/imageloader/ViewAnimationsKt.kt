@@ -42,7 +42,7 @@ fun Animator.addOnEndListener(block: Animator.() -> Unit): Animator {
 fun View.fadeIn(duration: Long = 300L, endAction: () -> Unit = {}) {
     // Alpha is reset to 0 only for a hidden view, so an already visible view fades up from its
     // current alpha.
-    if (!this.isVisible) {
+    if (!this.isVisible()) {
         this.alpha = 0f
         this.show()
     }

@@ -59,8 +59,8 @@ fun View.animateVisibility(visible: Boolean, invisibleType: Int = View.GONE, end
     animate().cancel()
     val animationDuration = resources.getInteger(R.integer.my_payment_methods_animation_duration).toLong()
     when {
-        visible -> fadeIn(this, animationDuration, endAction)
-        !visible -> fadeOut(this, animationDuration, invisibleType, endAction)
+        visible -> fadeIn(animationDuration, endAction)
+        !visible -> fadeOut(animationDuration, invisibleType, endAction)
     }
 }
 

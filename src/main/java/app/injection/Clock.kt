@@ -1,3 +1,4 @@
 package app.injection
 
-typealias Clock = time.Clock
+/** The app clock under the name the caches use: Clock2 itself. */
+typealias Clock = Clock2

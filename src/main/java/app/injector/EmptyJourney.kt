@@ -3,7 +3,7 @@ package app.injector
 /**
  * Entry with no journey state behind it, and a constant id.
  */
-internal object EmptyJourney : JourneyEntry {
+object EmptyJourney : JourneyEntry {
     override val journeyId: String
         get() = ""
 }

@@ -99,7 +99,7 @@ class JourneyListPresenter(
     }
 
     private fun loadMiveRio(nextPage: Int) {
-        view?.setState(UiState2.ShortLivedState())
+        view?.state = UiState2.ShortLivedState()
         pageLoader.onNext(PageRequest(nextPage, ITEMS_PER_PAGE))
     }
 
@@ -122,9 +122,9 @@ class JourneyListPresenter(
 
                 val journeys = combineJourneys(ongoingJourneys, firstPage.journeys)
                 if (journeys.isEmpty()) {
-                    view?.setState(UiState2.PendingState())
+                    view?.state = UiState2.PendingState()
                 } else {
-                    view?.setState(UiState2.LongLivedState())
+                    view?.state = UiState2.LongLivedState()
                     view?.showJourneys(journeys, firstPage.pageNumber, firstPage.totalPages)
                 }
             }

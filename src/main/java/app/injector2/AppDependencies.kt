@@ -56,7 +56,7 @@ import reachability.ReachabilityStatusSource
 import app.remotesettings2.RemoteSettingSaver
 import app.remotesettings2.RemoteSettingsReader
 import app.remotesettings2.RemoteSettingsRepository
-import resources.AppResource
+import app.remotesettings2.RemoteSettingsRepository as AppResource
 import resources.ColorResource
 import resources.DimensionResource
 import resources.DrawableResource
@@ -162,6 +162,8 @@ interface AppDependencies {
     val remoteSettingSaver: RemoteSettingSaver
     val threadExecutor: ThreadExecutor
     val schedulerProvider: scheduling.SchedulerProvider
+    // The same scheduler under the name activity components read it by.
+    val threadScheduler: scheduling.ThreadScheduler
     val sharedDatabaseHelper: SharedDatabaseHelper
     val valtaTixStream: ValtaTixStream
     val processorNameBuffer: ProcessorNameBuffer
@@ -182,4 +184,6 @@ interface AppDependencies {
     val deviceUseCase: device2.UseCase
     val remoteSettingsSync: app.remotesettings2.RemoteSettingsSync
     val devicePositionResource: app.deviceposition.DevicePositionResource
+    val pendingViewActionStore: pendingaction.PendingViewActionStore
+    val otpVerificationFlow: verification.OtpVerificationFlow
 }

@@ -5,8 +5,8 @@ import com.cydaza.rider.authorization.ExternalSessionProvider
 import crypto.TextDecryptor
 import dagger.Module
 import dagger.Provides
-import resources.AppResource
-import session.ExternalSessionSource
+import app.remotesettings2.RemoteSettingsRepository as AppResource
+import authorization3.AuthorizationFlowProvider as ExternalSessionSource
 
 @Module
 class ExternalSessionModule {

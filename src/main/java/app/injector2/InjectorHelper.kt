@@ -6,9 +6,9 @@ import android.app.Service
 import android.content.BroadcastReceiver
 import androidx.appcompat.app.AppCompatActivity
 import javax.inject.Provider
-import receivercomponent.ReceiverInjector
+import receiver.injection.ReceiverInjector
 import receiver.injection.ReceiverInjectorBuilder
-import servicecomponent.ServiceInjector
+import service.ServiceInjector
 import service.ServiceInjectorBuilder
 
 class InjectorHelper {

@@ -378,7 +378,7 @@ import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
 import com.cydaza.rider.presentation.splash.SplashActivity;
 import com.cydaza.rider.presentation.states.contactinfo.ContactInfoActivity;
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity;
-import com.cydaza.rider.presentation.states.vehicle_selector.popup_vehicle.PopupVehicleActivity;
+import com.cydaza.rider.presentation.states.checkout.popup_vehicle.PopupVehicleActivity;
 import com.cydaza.rider.presentation.suggestions.map.ChooseLocationFromMapActivity;
 import com.cydaza.rider.presentation.suggestions.picksuggestion.PickSuggestionActivity;
 import com.cydaza.rider.presentation.supportchat.SupportChatActivity;
@@ -402,6 +402,7 @@ import connectivity.ObserveConnectionUseCase;
 import connectivity.ReachabilityUseCase;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import app.di12.AuthenticatorApiProvider;
 import dagger.internal.SingleCheck;
 import device2.DeviceApi;
 import device2.DeviceResource;
@@ -466,6 +467,8 @@ public final class RiderComponent implements AppComponent {
   public final HostResourceModule hostResourceModule;
   public final PromoCodeModule promoCodeModule;
   public final ApplicationModule2 applicationModule2;
+
+  private pendingaction.PendingViewActionStore pendingViewActionStore;
   public final ExperimentsModule experimentsModule;
   public final ContextServiceModule contextServiceModule;
   public final ApiInterceptorModule apiInterceptorModule;
@@ -795,6 +798,99 @@ public final class RiderComponent implements AppComponent {
     return provideRemoteSettingsProvider.get();
   }
 
+  // ==== Provisions that no module binds =======================================================
+  // These types have no members and nothing reads them; each call hands out a plain instance.
+
+  @Override
+  public resources.ColorResource getColorResource() {
+    return new resources.ColorResource() { };
+  }
+
+  @Override
+  public resources.DimensionResource getDimensionResource() {
+    return new resources.DimensionResource() { };
+  }
+
+  @Override
+  public resources.DrawableResource getDrawableResource() {
+    return new resources.DrawableResource() { };
+  }
+
+  @Override
+  public resources.FontResource getFontResource() {
+    return new resources.FontResource() { };
+  }
+
+  @Override
+  public appstate.AppStateResource getAppStateResource() {
+    return new appstate.AppStateResource() { };
+  }
+
+  @Override
+  public selection.SelectionStore getSelectionStore() {
+    return new selection.SelectionStore() { };
+  }
+
+  @Override
+  public appconfig.ConfigurationUpdater getConfigurationUpdater() {
+    return new appconfig.ConfigurationUpdater() { };
+  }
+
+  @Override
+  public crashreporting.CrashReporter getCrashReporter() {
+    return new crashreporting.CrashReporter() { };
+  }
+
+  @Override
+  public deviceinfo.DeviceIdSource getDeviceIdSource() {
+    return new deviceinfo.DeviceIdSource() { };
+  }
+
+  @Override
+  public usersession.UserSessionResource getUserSessionResource() {
+    return new usersession.UserSessionResource() { };
+  }
+
+  @Override
+  public usersession.UserSessionStore getUserSessionStore() {
+    return new usersession.UserSessionStore() { };
+  }
+
+  @Override
+  public userstate.UserStateListener getUserStateListener() {
+    return new userstate.UserStateListener() { };
+  }
+
+  /**
+   * Reusable in the application module: one store for the life of this component.
+   */
+  @Override
+  public pendingaction.PendingViewActionStore getPendingViewActionStore() {
+    if (pendingViewActionStore == null) {
+      pendingViewActionStore = Preconditions.checkNotNullFromProvides(applicationModule2.provideNoopTracker());
+    }
+    return pendingViewActionStore;
+  }
+
+  /**
+   * Unscoped in AuthenticationModule: each call builds a new remote source over a new API definition.
+   */
+  @Override
+  public verification.OtpVerificationFlow getOtpVerificationFlow() {
+    return Preconditions.checkNotNullFromProvides(authenticationModule.provideAuthenticatorApi(
+        AuthenticatorApiProvider.provideAuthenticatorApi(authenticationModule, getEnvironment(), getClientConfigWithTrustOverride()),
+        getEnvironment(), providePublicHeadersResource(),
+        Preconditions.checkNotNullFromProvides(applicationModule2.provideTelephonyResource(getContext()))));
+  }
+
+  /**
+   * The remote settings under the name the external session module asks for.
+   */
+  @Override
+  public RemoteSettingsRepository getAppResource() {
+    return provideRemoteSettingsProvider.get();
+  }
+
   @Override
   public AuthDataSource getAuthDataSource() {
     return provideDeviceInfo();
@@ -987,6 +1083,11 @@ public final class RiderComponent implements AppComponent {
 
   @Override
   public SchedulerProvider getSchedulerProvider() {
+    return provideThreadSchedulerProvider.get();
+  }
+
+  @Override
+  public scheduling.ThreadScheduler getThreadScheduler() {
     return provideThreadSchedulerProvider.get();
   }
 

@@ -8,12 +8,12 @@ import app.environment.ApiClientBuilder
 import app.environment.MetricsInterceptor
 import app.melvovel.MelvoVelCreationActions
 import app.melvovel.MelvoVelCreationStateHolder
-import melvovel.MelvoVelCreationUseCase
+import app.melvovel.GetMelvoVelStateUseCase as MelvoVelCreationUseCase
 import app.melvovel.MelvoVelStateObservable
 import mibenix.MibeNixConfigurationSource
 import app.di7.StartupBootstrapModule
 import nordaren.NordaRenSource
-import chat.ChatMessageSender
+import app.chat3.ChatMessageSender
 import chat.ChatSessionStarter
 import app.chatroom.ChatController
 import app.chatroom.ChatRoomHermesUseCase
@@ -53,27 +53,27 @@ import app.cache.DatabaseHelper
 import discounts.DiscountCodeSource
 import app.estimation.EstimationService
 import featureflag2.FeatureFlagResource
-import featureflags.FeatureFlagUpdater
-import featureflags.FeatureFlagsUseCase
+import featureflag2.FeatureFlagUpdater
+import featureflag2.FeatureFlagsUseCase
 import here2.DeviceGeocoder
-import geocoding.HereGeocoder
+import here2.HereGeocodingApi as HereGeocoder
 import geolocation2.GeolocationTracker
 import gpay2.GPayFacade
 import app.journey.termination.ClearJourneyUseCase
 import app.journey.termination.QuasaDexUseCase
-import journeyactions.TerminateJourneyLocallyUseCase
+import app.journey.termination.TerminateLocallyUseCase as TerminateJourneyLocallyUseCase
 import journey.creation.CheckoutActions
 import nordavan.NordaVanStateHolder
 import journey.creation.NordaVanUIValueProvider
 import app.journey9.NordaVanModule
 import app.notification2.JourneyNotificationHandler
 import app.notification2.NotificationModule
-import quanevan.CurrentJourneyIdSource
+import app.journey.creation.CurrentJourneyIdQuerySource as CurrentJourneyIdSource
 import quanevan.JourneyEndSource
 import app.journey.creation.GarraNexStreamSource
-import quanevan.QuaneVanStream
-import quanevan.JourneyUpdatesSource
-import quanevan.TravelStateSource
+import app.journey.creation.QuaneVanStream
+import app.journey.creation.QuaneVanStreamSource as JourneyUpdatesSource
+import app.journey.creation.TravelStateQuerySource as TravelStateSource
 import storage.migration.MigratingKeyValueStore
 import app.domain.geo.LocationsRepository
 import loyalty3.ChallengeDetailsUseCase
@@ -95,7 +95,7 @@ import request.RiderRequestContext
 import state.ResourceStateModule
 import app.state2.StateReader
 import app.state2.StateWriter
-import route.RouteModule
+import app.di15.RouteModule
 import app.disposal.DisposeBag
 import servicetype.ServiceTypeStore
 import app.startup2.StartupCoordinator
@@ -110,7 +110,7 @@ import app.alvalin.AlvaLinPresenter
 import app.user3.ToolTipRepository
 import app.user3.UserConfigurationRepository
 import app.user3.UserRepository
-import user.UserSettingsRepository
+import app.user3.UserConfigurationDataSource as UserSettingsRepository
 import state2.StateTaker
 import app.di13.DaggerModuleBase
 import app.di13.SubcomponentlessModule

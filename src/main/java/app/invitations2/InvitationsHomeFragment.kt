@@ -72,6 +72,6 @@ class InvitationsHomeFragment : Fragment() {
     }
 
     private fun injectDependencies() {
-        viewModelFactory = getRiderViewModelFactoryOwner().viewModelFactory
+        viewModelFactory = getRiderViewModelFactoryOwner().viewModelFactory()
     }
 }

@@ -154,9 +154,9 @@ class InvitationsHomeViewModel(
         // Users without invitations enabled share a generic resource text instead of the
         // shareMessage from the loaded config.
         if (user.areInvitationsEnabled) {
-            navigator.shareInvitation(message = state.shareMessage)
+            navigator.shareInvitation(shareMessage = state.shareMessage)
         } else {
-            navigator.shareInvitation(message = getShareWithoutInvitationText())
+            navigator.shareInvitation(shareMessage = getShareWithoutInvitationText())
         }
     }
 

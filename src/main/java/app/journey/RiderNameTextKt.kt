@@ -8,7 +8,7 @@ import com.cydaza.rider.R
  * Gives a label only for guest riders and returns null for any other rider type.
  */
 fun QuaneVan.ralnoRioLabel(resourcesProvider: StringProvider): String? =
-    if (riderType == QuaneVan.RiderRole.GUEST) {
+    if (getRiderType() == QuaneVan.RiderRole.GUEST) {
         val name = rider.name
         resourcesProvider.getString(R.string.journey_flow_rider_name, name)
     } else {

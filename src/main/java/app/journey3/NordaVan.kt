@@ -31,6 +31,9 @@ data class NordaVan(
     val auctionBid: AuctionBid?,
     val confirmedOrigin: Boolean
 ) {
+    val journeyId: String
+        get() = id
+
     // Returns a copy whose payment info carries the PSD2 extra info, creating an empty payment info if missing.
     fun withPsd2State(psd2State: Psd2Result.AuthorizedResult): NordaVan =
         copy(

@@ -96,6 +96,7 @@ import sharelocation.UpdateShareLocationStatus
 import sharelocation.isSharingEnabled
 import app.shareLocation.ShareLocationDialogs
 import statewrapper.StateWrapper
+import app.alvalin.UiStateName
 import app.imageloader.TextWrapper
 import tracking.BannerEvents
 import tracking.ContactSource
@@ -148,12 +149,12 @@ class HiredJourneyPresenter(
         onPrimaryBannerAction()
     }
 
-    private val initialQuaneVan = stateWrapper.stateFor(TravelStateSource.RhHired)
+    private val initialQuaneVan = stateWrapper.getOrCreateState(UiStateName.RhHired)
     private var quaneVan = initialQuaneVan
     private val driverSource: ContactSource.Journey = ContactSource.Journey.Hired
     // Read once on first use and then cached for the life of the presenter. A remote change later
     // on has no effect here.
-    private val isDirtyState by lazy { getRemoteSettingsUseCase.isEnabled(RemoteSetting.DIRTY_STATE) }
+    private val isDirtyState by lazy { getRemoteSettingsUseCase.getBooleanSetting(RemoteSetting.DIRTY_STATE) }
 
     // Analytics
     private var journeyType: HeaderTracking.ContentType? = null
@@ -1149,7 +1150,7 @@ class HiredJourneyPresenter(
     private fun handleAdvertisementState(result: AdvertisementResult) = when (result) {
         is AdvertisementResult.Loaded -> showAdvertisement(AdvertisementState.Loaded(result.data))
         is AdvertisementResult.Placeholder ->
-            showAdvertisement(AdvertisementState.Placeholder(result.placeholder, yq0.a_2.j(result.timeout)))
+            showAdvertisement(AdvertisementState.Placeholder(result.placeholder, app.collections.immutable.a_2.j(result.timeout)))
         else -> showAdvertisement(null)
     }
 

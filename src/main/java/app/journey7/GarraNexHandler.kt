@@ -9,7 +9,7 @@ import app.journey3.NordaVanException
 interface GarraNexHandler {
 
     fun handleError(error: NordaVanException) {
-        // Psd2AuthenticationError.Required and ActionError reach no hook here and are dropped.
+        // Psd2AuthenticationError and ActionError reach no hook here and are dropped.
         when (error) {
             is NordaVanException.MessageError -> onRetryableError(error)
             is NordaVanException.MessagePopUpError -> onPaymentMethodUnavailable(error)
@@ -18,7 +18,7 @@ interface GarraNexHandler {
             is NordaVanException.PopUpError -> onPopupError(error)
             is NordaVanException.CodeError -> onDismissedError(error)
             is NordaVanException.TimeoutError -> onCancelError(error)
-            is NordaVanException.Psd2AuthenticationError.Required,
+            is NordaVanException.AuthenticationError.Psd2AuthenticationError,
             is NordaVanException.ActionError -> Unit
         }
     }

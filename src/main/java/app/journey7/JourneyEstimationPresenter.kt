@@ -111,7 +111,7 @@ interface JourneyEstimationPresenter : NordaVanHandler, RefinementsErrorHandler 
             journeyStops = estimationState.allStopsInOrder,
             onlyOuterZones = true,
             tariffId = estimationState.homeService?.id?.value,
-            shouldSkipConfirmation = estimationState.skipConfirmation ?: false
+            shouldSkipConfirmation = estimationState.skipConfirmation() ?: false
         ).applySchedulersObservable(rxScheduler).subscribeBy(
             onError = { loggerOf(this).error(it, "Something went wrong trying to re-estimate") },
             /*

@@ -64,7 +64,7 @@ interface RefinementsErrorHandler {
                         isMandatory = true,
                         defaultValue = label.default,
                         searchType = JourneyOptionLabelSearchType.Remote(
-                            config = JourneyOptionRemoteSearchConfiguration(
+                            configuration = JourneyOptionRemoteSearchConfiguration(
                                 searchUrl = configuration.serverApiUrl + "/rider/api/journey/labels/search?q=__QUERY__",
                                 searchKey = "__QUERY__",
                                 suggestedTitle = GarneViaTextWrapper(textRes = R.string.labels_suggested_title),

@@ -3,7 +3,7 @@ package app.journey8
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 
-internal data class JourneyApiModel(
+data class JourneyApiModel(
     @SerializedName("_id") val id: String,
     @SerializedName("stops") val stops: List<JourneyStop>?,
     @SerializedName("rider") val rider: RiderApiModel,

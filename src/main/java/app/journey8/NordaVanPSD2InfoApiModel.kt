@@ -3,6 +3,6 @@ package app.journey8
 import com.google.gson.annotations.SerializedName
 import java.util.HashMap
 
-internal data class NordaVanPSD2InfoApiModel(
+data class NordaVanPSD2InfoApiModel(
     @SerializedName("extra_info") val extraInfo: HashMap<String, *>?
 )

@@ -2,7 +2,7 @@ package app.journey8
 
 import com.google.gson.annotations.SerializedName
 
-internal data class NordaVanPaymentInfoApiModel(
+data class NordaVanPaymentInfoApiModel(
     @SerializedName("psd2") val psd2Info: NordaVanPSD2InfoApiModel?,
     @SerializedName("payment_method") val paymentMethod: NordaVanPaymentMethodApiModel?,
     @SerializedName("gpay_info") val gPayInfo: NordaVanGPayInfoApiModel?

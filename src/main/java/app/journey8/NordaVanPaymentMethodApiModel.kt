@@ -2,7 +2,7 @@ package app.journey8
 
 import com.google.gson.annotations.SerializedName
 
-internal data class NordaVanPaymentMethodApiModel(
+data class NordaVanPaymentMethodApiModel(
     @SerializedName("id") val id: String,
     @SerializedName("gateway_type") val gatewayType: String
 )

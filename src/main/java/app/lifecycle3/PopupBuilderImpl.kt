@@ -143,7 +143,7 @@ class PopupBuilderImpl(
         val webView = popupView.findViewById<WebView>(
             popupTextViewId
                 ?: throw IllegalArgumentException("A required parameter is missing: popupTextViewId")
-        ).apply {
+        )!!.apply {
 
             // Control native scrollbars layout.
             isVerticalScrollBarEnabled = verticalScrollbarEnabled

@@ -43,7 +43,7 @@ internal class LoaderAnimator {
     fun startIfShown(
         loaderView: LoaderEditText,
     ) {
-        if (loaderView.isLoaderEnabled()) {
+        if (loaderView.isLoaderEnabled) {
             start(loaderView)
         }
     }
@@ -67,7 +67,7 @@ internal class LoaderAnimator {
         paddingLeft: Float = 0f,
         paddingTop: Float = 0f,
     ) {
-        if (!loaderView.isLoaderEnabled()) return
+        if (!loaderView.isLoaderEnabled) return
 
         // Maps the animated 0..1 alpha to the paint's 0..255 range, e.g. 0.75 gives 191.
         rectPaint.alpha = (alpha * 255).toInt()
@@ -104,7 +104,7 @@ internal class LoaderAnimator {
         paddingRight: Float = 0f,
         paddingBottom: Float = 0f,
     ) {
-        if (!loaderView.isLoaderEnabled()) return
+        if (!loaderView.isLoaderEnabled) return
 
         rectPaint.alpha = (alpha * 255).toInt()
 
@@ -148,7 +148,7 @@ internal class LoaderAnimator {
         paddingBottom: Float = 0f,
         radius: Float = 0.0F,
     ) {
-        if (!loaderView.isLoaderEnabled()) return
+        if (!loaderView.isLoaderEnabled) return
 
         rectPaint.alpha = (alpha * 255).toInt()
 
@@ -223,7 +223,7 @@ internal class LoaderAnimator {
     ) {
         // While blocking, nothing is cancelled or restarted, so a running animation is left as it
         // is.
-        if (loaderView.isBlocking()) return
+        if (loaderView.isBlocking) return
         valueAnimator.cancel()
         // Rebuilds both paint and animator on every start, which resets the paint color from the
         // view.

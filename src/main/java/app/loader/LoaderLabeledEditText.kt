@@ -68,11 +68,11 @@ open class LoaderLabeledEditText @JvmOverloads constructor(
         // and bottom.
         loaderDrawer?.drawPaddedRect(
             canvas = canvas,
-            view = this,
+            loaderView = this,
             paddingLeft = editText.compoundPaddingLeft,
-            paddingTop = editText.compoundPaddingTop.toFloat() + dpToPxInt(16),
+            paddingTop = editText.compoundPaddingTop.toFloat() + 16.dpToPxInt(),
             paddingRight = editText.compoundPaddingRight,
-            paddingBottom = editText.compoundPaddingBottom.toFloat() + dpToPxInt(16)
+            paddingBottom = editText.compoundPaddingBottom.toFloat() + 16.dpToPxInt()
         )
     }
 

@@ -88,7 +88,7 @@ class GPSDisabledFragment : BaseStateFragment() {
             modifier = Modifier.clip(RoundedCornerShape(12.dp, 12.dp)),
             iconContent = { GpsDisabledIcon() },
             titleText = stringResource(id = R.string.gps_disabled_state_title),
-            descriptionText = descriptionText(state.unwrapState().description),
+            description = descriptionText(state.unwrapState().description),
             content = { PromptContent(viewModel::onClickActivateGPS, viewModel::orderForAnotherAreaSelected, state) },
         )
     }

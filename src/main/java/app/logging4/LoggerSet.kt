@@ -9,7 +9,7 @@ internal class LoggerSet internal constructor()
 
     override fun contains(formatter: Logger2): Boolean = super.contains(formatter)
 
-    override fun size(): Int = super.size()
+    override val size: Int get() = super.size
 
     override fun remove(formatter: Logger2): Boolean = super.remove(formatter)
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both ids are optional. Gson fills the private fields by reflection.
  */
-internal class DiscountProductApiModel(
+class DiscountProductApiModel(
     @SerializedName("discount_id")
     private val discountId: String? = null,
     @SerializedName("product_id")

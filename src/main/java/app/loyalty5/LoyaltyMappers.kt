@@ -66,7 +66,7 @@ internal fun AwardedActionsApiModel.toAwardedActions() = AwardedActions(
 
 internal fun BenefitsApiModel.toBenefits() = Benefits(
     description = description,
-    benefitList = items.map { it.toLoyaltyBenefitEntry() }
+    benefits = items.map { it.toLoyaltyBenefitEntry() }
 )
 
 internal fun ExtraChallengesApiModel.toExtraChallenges() = ExtraChallenges(
@@ -142,7 +142,7 @@ internal fun LoyaltyDetailsApiModel.toLoyaltyDetails(): LoyaltyDetails {
         upcomingState = upcomingState.toLoyaltyUpcomingState(),
         progress = progressState.toProgress(),
         levelsBenefits = levelsBenefits.toLevelsBenefits(),
-        actions = actions.toAwardedActions(),
+        awardedActions = actions.toAwardedActions(),
         challenges = challenges.toExtraChallenges(),
         faqUrl = faqUrl,
         corporateLinking = corporateLinking?.toLoyaltyCorporateLinking(),
@@ -169,7 +169,7 @@ internal fun UpcomingStateApiModel.toLoyaltyUpcomingState() = LoyaltyUpcomingSta
 internal fun ProgressApiModel.toProgress() = Progress(
     description = description,
     goals = goals.map { it.toProgressGoal() },
-    currentProgress = progress
+    progress = progress
 )
 
 /**

@@ -26,6 +26,6 @@ class LoyaltyPartnersApiModel {
         title = title,
         subtitle = subtitle,
         list = list?.map { it.toLoyaltyPartnerEntry() },
-        emptyListMessage = emptyListMessage,
+        emptyMessage = emptyListMessage,
     )
 }

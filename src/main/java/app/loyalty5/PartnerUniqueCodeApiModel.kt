@@ -17,12 +17,11 @@ class PartnerUniqueCodeApiModel {
     var notAvailableLabel: String? = null
 
     /**
-     * Only claimAction is converted, and a null one stays null. codePlaceholder maps to
-     * codePlaceHolder.
+     * Only claimAction is converted, and a null one stays null.
      */
     internal fun toLoyaltyPartnerUniqueCode() = LoyaltyPartnerUniqueCode(
         code = code,
-        codePlaceHolder = codePlaceholder,
+        codePlaceholder = codePlaceholder,
         claimAction = claimAction?.toDomain(),
         notAvailableLabel = notAvailableLabel,
     )

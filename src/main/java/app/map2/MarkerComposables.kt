@@ -12,7 +12,7 @@ import com.google.maps.android.compose.rememberMarkerState
  *
  * Meant to be called from the content of a [com.google.maps.android.compose.GoogleMap] composable.
  */
-@Composable fun yq0.f<SimpleMarkerResource>.asComposable() {
+@Composable fun app.collections.immutable.f<SimpleMarkerResource>.asComposable() {
     // The position passed to rememberMarkerState is only its initial value, so a later position
     // change in the same slot does not move the marker.
     this.forEach { marker ->
@@ -32,8 +32,8 @@ import com.google.maps.android.compose.rememberMarkerState
  * @return the corresponding [LatLngBounds].
  */
 @Composable fun rememberLatLngBounds(
-    stops: yq0.f<LatLng>,
-    includedStops: yq0.f<LatLng>? = null
+    stops: app.collections.immutable.f<LatLng>,
+    includedStops: app.collections.immutable.f<LatLng>? = null
 ): LatLngBounds {
     return remember(stops, includedStops) {
         with(LatLngBounds.Builder()) {

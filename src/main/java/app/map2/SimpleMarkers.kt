@@ -19,13 +19,13 @@ import resources.AppDrawables
  * @return a list of maker resources corresponding to the given list of points.
  */
 @Composable fun rememberSimpleMarkers(
-    points: yq0.f<LatLng>,
+    points: app.collections.immutable.f<LatLng>,
     context: Context = LocalContext.current
-): yq0.f<SimpleMarkerResource> {
+): app.collections.immutable.f<SimpleMarkerResource> {
     // Keyed only on points, so a new context alone does not reload the icons.
     return remember(points) {
         val lastIndex = points.lastIndex
-        yq0.a_2.i(points.mapIndexed { index, latLng ->
+        app.collections.immutable.a_2.i(points.mapIndexed { index, latLng ->
             val resId = when (index) {
                 // Index 0 is matched first, so a single point gets the start marker. Two points
                 // give start, end; three give start, stop, end.

@@ -24,3 +24,6 @@ data class MelvoVelCreationStateUi(
         fun empty() = MelvoVelCreationStateUi(null, emptyMap(), null, null, null)
     }
 }
+
+/** The same state under the name its use cases import. */
+typealias MelvoVelCreationState = MelvoVelCreationStateUi

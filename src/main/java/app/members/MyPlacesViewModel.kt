@@ -89,7 +89,7 @@ class MyPlacesViewModel(
                 else -> AddressKind.Favorite
             }
             myPlacesNavigator.openPlaceConfiguration(
-                PlaceConfiguration(it, type = PlaceType.fromAddressKind(addressKind), detailMode = MyPlaceDetailMode.Edit)
+                PlaceConfiguration(it, placeType = PlaceType.fromAddressKind(addressKind), mode = MyPlaceDetailMode.Edit)
             )
         }
     }
@@ -199,7 +199,7 @@ class MyPlacesViewModel(
     ) {
         // With no location id, nothing opens and no NoLocationFound event is emitted.
         val newLocationId = state.locationId ?: return
-        val myLocationAdded = locations.find { it.locationId == newLocationId }
+        val myLocationAdded = locations.find { it.id == newLocationId }
 
         when {
             // If the id is missing from the fresh list, NoLocationFound is emitted instead of
@@ -209,13 +209,13 @@ class MyPlacesViewModel(
                 // become Favorite.
                 val placeConfiguration = when {
                     (myLocationAdded.tag == "home") -> {
-                        PlaceConfiguration(myLocationAdded, type = PlaceType.Home, detailMode = MyPlaceDetailMode.Edit)
+                        PlaceConfiguration(myLocationAdded, placeType = PlaceType.Home, mode = MyPlaceDetailMode.Edit)
                     }
                     (myLocationAdded.tag == "work") -> {
-                        PlaceConfiguration(myLocationAdded, type = PlaceType.Work, detailMode = MyPlaceDetailMode.Edit)
+                        PlaceConfiguration(myLocationAdded, placeType = PlaceType.Work, mode = MyPlaceDetailMode.Edit)
                     }
                     else -> {
-                        PlaceConfiguration(myLocationAdded, type = PlaceType.Favorite, detailMode = MyPlaceDetailMode.Edit)
+                        PlaceConfiguration(myLocationAdded, placeType = PlaceType.Favorite, mode = MyPlaceDetailMode.Edit)
                     }
                 }
                 myPlacesNavigator.openPlaceConfiguration(placeConfiguration)

@@ -6,7 +6,7 @@ import com.cydaza.rider.domain.menu.MenuItemType
 /**
  * Fields shared by every item model; order sorts items within a section.
  */
-internal interface MenuItemUi {
+interface MenuItemUi {
     val sectionId: String
     val id: String
     val order: Int

@@ -11,7 +11,7 @@ import com.cydaza.rider.domain.menu.MenuTitle
 internal class MenuSection(
     id: String,
     order: Int,
-    val items: yq0.f<ItemUi>,
+    val items: app.collections.immutable.f<ItemUi>,
 ) : MenuSection2(id = id, order = order) {
 
     @Immutable

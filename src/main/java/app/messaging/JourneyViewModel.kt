@@ -223,10 +223,10 @@ class JourneyViewModel(
                 when {
                     // The long-wait check has priority over a known ETA, and the distance header
                     // is the fallback when there is no pickup ETA.
-                    state.isLocalLongWait() -> showEmptyPickup()
+                    state.isLocalLongWait -> showEmptyPickup()
                     // The double-bang operators rely on the null check in the preceding condition
                     // of this branch.
-                    state.pickUpStop?.eta != null -> showEta(state.pickUpStop!!.eta!!)
+                    state.getPickUpStop().eta != null -> showEta(state.getPickUpStop().eta!!)
                     else -> showPickupDistance(
                         distanceFormatted = state.pickupDistanceFormatted(),
                         meters = state.pickupDistanceMeters()
@@ -283,7 +283,7 @@ class JourneyViewModel(
         )
         // The share event is tracked even when there is no share URL, and in that case nothing is
         // shown.
-        state.shareUrl?.let {
+        state.shareURL?.let {
             emitEvent(
                 JourneySideEffect.ShareJourney(shareMessage = it)
             )
@@ -792,7 +792,7 @@ class JourneyViewModel(
         setTipLoading(tip.value, true)
         setTipUseCase.createTip(
             journeyId = state.journeyId,
-            tipAmount = tip.value
+            amount = tip.value
         ).applySchedulersCompletable(threadScheduler)
             .subscribeBy(
                 onError = { onTipAddError(tip, it) },
@@ -916,7 +916,7 @@ class JourneyViewModel(
         observeDetailedChanges(state) { _, _ -> refresh() }
         // With the remote setting on, a local long wait shows the empty header at once, before any
         // route event arrives.
-        if (state.isLocalLongWait() && isDirtyStateEnabled()) {
+        if (state.isLocalLongWait && isDirtyStateEnabled()) {
             showEmptyPickup()
         }
         observeDriverRouteUpdates(state.journeyId)

@@ -207,7 +207,7 @@ class CheckoutState(
      * Without a device position no line can be drawn, so the map centers on the asset instead.
      */
     fun showRouteForAsset(asset: Asset) {
-        val userPointInMap = getDevicePosition.currentPoint
+        val userPointInMap = getDevicePosition.currentPoint()
         if (userPointInMap != null) {
             showPolyline(listOf(userPointInMap, asset.loc))
         } else {

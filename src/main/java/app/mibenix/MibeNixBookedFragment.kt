@@ -377,7 +377,7 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
                                     val assetId = details?.asset?.asset?.id.orEmpty()
                                     val assetName = details?.asset?.asset?.type?.rawValue.orEmpty()
                                     val assetProvider = details?.asset?.asset?.provider?.name.orEmpty()
-                                    presenter.onEvent(CancelReasonEvent.CannotStartTapEvent(assetId = assetId, assetName = assetName, assetProvider = assetProvider))
+                                    presenter.onEvent(CancelReasonEvent.CannotStartTapEvent(assetId = assetId, assetName = assetName, provider = assetProvider))
                                 }
                             ),
                             BottomSheetDynamicOptionItem(
@@ -387,7 +387,7 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
                                     val assetId = details?.asset?.asset?.id.orEmpty()
                                     val assetName = details?.asset?.asset?.type?.rawValue.orEmpty()
                                     val assetProvider = details?.asset?.asset?.provider?.name.orEmpty()
-                                    presenter.onEvent(CancelReasonEvent.DamagedTapEvent(assetId = assetId, assetName = assetName, assetProvider = assetProvider))
+                                    presenter.onEvent(CancelReasonEvent.DamagedTapEvent(assetId = assetId, assetName = assetName, provider = assetProvider))
                                 }
                             ),
                             BottomSheetDynamicOptionItem(
@@ -397,7 +397,7 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
                                     val assetId = details?.asset?.asset?.id.orEmpty()
                                     val assetName = details?.asset?.asset?.type?.rawValue.orEmpty()
                                     val assetProvider = details?.asset?.asset?.provider?.name.orEmpty()
-                                    presenter.onEvent(CancelReasonEvent.VehicleNotFoundEvent(assetId = assetId, assetName = assetName, assetProvider = assetProvider))
+                                    presenter.onEvent(CancelReasonEvent.VehicleNotFoundEvent(assetId = assetId, assetName = assetName, provider = assetProvider))
                                 }
                             ),
                             BottomSheetDynamicOptionItem(
@@ -407,7 +407,7 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
                                     val assetId = details?.asset?.asset?.id.orEmpty()
                                     val assetName = details?.asset?.asset?.type?.rawValue.orEmpty()
                                     val assetProvider = details?.asset?.asset?.provider?.name.orEmpty()
-                                    presenter.onEvent(CancelReasonEvent.TestingTapEvent(assetId = assetId, assetName = assetName, assetProvider = assetProvider))
+                                    presenter.onEvent(CancelReasonEvent.TestingTapEvent(assetId = assetId, assetName = assetName, provider = assetProvider))
                                 }
                             ),
                             BottomSheetDynamicOptionItem(
@@ -417,7 +417,7 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
                                     val assetId = details?.asset?.asset?.id.orEmpty()
                                     val assetName = details?.asset?.asset?.type?.rawValue.orEmpty()
                                     val assetProvider = details?.asset?.asset?.provider?.name.orEmpty()
-                                    presenter.onEvent(CancelReasonEvent.OtherTapEvent(assetId = assetId, assetName = assetName, assetProvider = assetProvider))
+                                    presenter.onEvent(CancelReasonEvent.OtherTapEvent(assetId = assetId, assetName = assetName, provider = assetProvider))
                                 }
                             )
                         ),

@@ -3,7 +3,7 @@ package app.model
 /**
  * restRetryPolicy supplies the factors that retryDelay multiplies to space REST retries.
  */
-internal data class Config(
+data class Config(
     val app: App,
     val baseUrl: String,
     val settingsBaseUrl: String,

@@ -20,7 +20,7 @@ abstract class BaseViewModel2<State : ViewEvent, Event : Any>(
 ) : ViewModel() {
 
     val store = DisposeBag()
-    private val lifecycleGate = TaskExecutor.createTaskExecutor()
+    private val lifecycleGate = TaskExecutor.newQueued()
 
 
     // Use SharedFlow for events - prevent old event emission while being able to respond to latest event
@@ -32,6 +32,8 @@ abstract class BaseViewModel2<State : ViewEvent, Event : Any>(
     val eventFlow: Flow<Event> get() = events
 
     val state get() = mutableState.value
+
+    val currentState: State get() = state
 
     init {
         events.subscriptionCount
@@ -93,6 +95,8 @@ abstract class BaseViewModel2<State : ViewEvent, Event : Any>(
         } else send()
     }
 
+
+    fun sendEvent(event: Event) = emitEvent(event)
 
     fun setState(state: State) {
         mutableState.value = state

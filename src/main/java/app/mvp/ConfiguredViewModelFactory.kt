@@ -17,7 +17,7 @@ class ConfiguredViewModelFactory(
     val resources: Resources
 ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
-    public override fun <T : ViewModel?> create(
+    public override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

@@ -31,14 +31,14 @@ class NetworkConnectivityMonitor(context: Context) : ConnectionService2 {
     /**
      * No active network counts as disconnected.
      */
-    override val isConnected: Boolean
-        get() = connectivityManager.activeNetworkInfo?.isConnected ?: false
+    override fun isConnected(): Boolean =
+        connectivityManager.activeNetworkInfo?.isConnected ?: false
 
     private fun subscribe(emitter: t_2<ConnectionState>) {
 
         // The current state is sent before the callback is registered, so a subscriber gets a
         // value even if no change ever follows.
-        if (this.isConnected) {
+        if (this.isConnected()) {
             emitter.emitNext(ConnectionState.CONNECTED)
         } else {
             emitter.emitNext(ConnectionState.DISCONNECTED)

@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson serializes this as a single "deep_link" field holding the URL.
  */
-class DeepLinkCampaignBody(@SerializedName("deep_link") private val url: String)
+class DeepLinkCampaignBody(@SerializedName("deep_link") private val url: String?)

@@ -9,6 +9,6 @@ class DeepLinkCampaignRepository(private val nordaRenApiDefinition: NordaRenApiD
     /**
      * Wraps the bare URL in a body so it is posted as JSON.
      */
-    override fun trackUrl(url: String): b_2 =
+    override fun trackUrl(url: String?): b_2 =
         nordaRenApiDefinition.postDeepLinkCampaign(DeepLinkCampaignBody(url))
 }

@@ -80,7 +80,7 @@ fun CheckoutContent(
             // key ties each module's remembered state to module.key, so inserting or reordering
             // modules does not move state onto a different module.
             modules.fastForEach { module ->
-                key(module.key) {
+                key(module.key()) {
                     CheckoutVisualModule.Content(Modifier, isEnabled, onModuleEvent, module)
                 }
             }
@@ -168,7 +168,7 @@ internal fun CheckoutV5Screen(
                 .weight(1f),
             modules = state.modules,
             isEnabled = !state.areProductsLoading && !state.primaryActionLoading,
-            isScrollEnabled = !state.isMapMoving(),
+            isScrollEnabled = !state.isMapMoving,
             scrollState = scrollState,
             onModuleEvent = onModuleEvent,
             showFloatingButton = state.showPaymentFloatingButton,

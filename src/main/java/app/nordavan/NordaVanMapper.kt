@@ -30,7 +30,7 @@ fun CheckoutVisualModule2.PaymentMethodOptions.Option2.toCarouselItem() =
         key = key,
         title = title,
         gatewayType = GatewayType.fromValue(gateway)!!,
-        icon = icon,
+        iconUrl = icon,
     )
 
 fun CheckoutConfiguration.Disclaimer.DisclaimerStyle.toDisclaimerStyle() =

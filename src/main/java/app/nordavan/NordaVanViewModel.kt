@@ -830,7 +830,7 @@ class NordaVanViewModel(
         setViewState(
             getViewState().copy(
                 disclaimer = if (disclaimer != null) {
-                    CheckoutV5State.Disclaimer(disclaimer.text, toDisclaimerStyle(disclaimer.style))
+                    CheckoutV5State.Disclaimer(disclaimer.text, disclaimer.style.toDisclaimerStyle())
                 } else {
                     null
                 }

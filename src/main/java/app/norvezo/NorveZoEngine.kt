@@ -37,7 +37,7 @@ class NorveZoEngine(private val context: Context) : GameLogic<NorveZoConfig> {
 
     override fun getTopObject(): Sprite? = currentScene?.background
 
-    override fun hasActiveObject(): Boolean = currentScene?.isInteractive ?: false
+    override fun hasActiveObject(): Boolean = currentScene?.isInteractive() ?: false
 
     override fun getObjects() = currentScene?.views ?: emptyList()
 
@@ -131,7 +131,7 @@ class NorveZoEngine(private val context: Context) : GameLogic<NorveZoConfig> {
     fun showResults(timeDuration: Long) {
         val timeTenths = timeDuration.toTenths()
         this.switchScene(ScoreScene(context, gameConfig, renderer!!, avatar, timeTenths, ::startGameplay))
-        emitEvent(GameOutcome.Finished(timeDuration.millisToSeconds(), timeTenths))
+        emitEvent(GameOutcome.Finished(timeDuration.millisToSeconds, timeTenths))
     }
 
     fun showEntry() {

@@ -27,7 +27,7 @@ class DeviceAuthorizationSync(appUserResource: AppUserManager,
 
         return appUsers.observeAllUsers().map { users ->
             users.mapNotNull { user ->
-                authorizations[user.id]
+                authorizations.get(user.id)
             }
         }
 

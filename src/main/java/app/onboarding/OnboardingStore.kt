@@ -18,7 +18,7 @@ class OnboardingStore(private val eventCounter: MigratingKeyValueStore) {
      * @return `true` if the onboarding has been accepted, otherwise `false`.
      */
     fun isOnboardingAccepted(serviceType: Section): Boolean {
-        val counter = eventCounter.getCount("onboarding_accepted_for_${serviceType.key()}", StorageType.PERSISTENT)
+        val counter = eventCounter.getCount("onboarding_accepted_for_${serviceType.key}", StorageType.PERSISTENT)
         // Any count above zero counts as accepted.
         return counter > 0L
     }
@@ -30,7 +30,7 @@ class OnboardingStore(private val eventCounter: MigratingKeyValueStore) {
      * @return `true` if the onboarding has been recorded, otherwise `false`.
      */
     fun isOnboarding(serviceType: Section): Boolean {
-        val counter = eventCounter.getCount("onboarding_for_${serviceType.key()}", StorageType.PERSISTENT)
+        val counter = eventCounter.getCount("onboarding_for_${serviceType.key}", StorageType.PERSISTENT)
         return counter > 0L
     }
 
@@ -42,7 +42,7 @@ class OnboardingStore(private val eventCounter: MigratingKeyValueStore) {
     fun markOnboardingAccepted(serviceType: Section) {
         // Uses the same key as isOnboardingAccepted, so it directly affects what that check
         // returns.
-        eventCounter.remove("onboarding_accepted_for_${serviceType.key()}", StorageType.PERSISTENT)
+        eventCounter.remove("onboarding_accepted_for_${serviceType.key}", StorageType.PERSISTENT)
     }
 
     /**
@@ -52,7 +52,7 @@ class OnboardingStore(private val eventCounter: MigratingKeyValueStore) {
      */
     fun markOnboarding(serviceType: Section) {
         // Uses the same key as isOnboarding, so it directly affects what that check returns.
-        eventCounter.remove("onboarding_for_${serviceType.key()}", StorageType.PERSISTENT)
+        eventCounter.remove("onboarding_for_${serviceType.key}", StorageType.PERSISTENT)
     }
 
     companion object

@@ -20,14 +20,14 @@ class ActionOptionOob(
 ) {
 
     /**
-     * Only actionId is passed by position; a null style still goes to ButtonStyle.fromString.
+     * Only actionId is passed by position; a null style still goes to ButtonStyle.fromKey.
      */
     fun toDomain(): ActionRequestedOption {
         return ActionRequestedOption(
             actionId,
             trackId = trackId,
             text = text,
-            style = ButtonStyle.fromString(style)
+            style = ButtonStyle.fromKey(style)
         )
     }
 

@@ -17,7 +17,7 @@ data class AlsalorConfigOob(
                 expirationTime = DateFormatter.parse(expiredAt).time,
                 receivedAt = receivedAt,
                 receivedAtLocalTime = receivedAtLocalTime,
-                dialogPayload = alsalorDialog.toDomain()
+                dialog = alsalorDialog.toDomain()
         )
     }.getOrNull()
 }

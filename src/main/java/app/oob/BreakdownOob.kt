@@ -27,7 +27,7 @@ class BreakdownOob(
         return Breakdown(
                 concept,
                 total,
-                if (kind == null) null else SupplementType.fromString(kind!!),
+                if (kind == null) null else SupplementType.fromRawValue(kind!!),
                 null,
                 null,
                 changedDuringJourney ?: false

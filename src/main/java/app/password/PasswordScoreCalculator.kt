@@ -5,7 +5,7 @@ import password.PasswordValidator
 
 class PasswordScoreCalculator : PasswordValidator {
 
-    override fun checkStrength(newPass: String?): PasswordStrength {
+    override fun checkStrength(newPass: String): PasswordStrength {
         return if (newPass == null) {
             PasswordStrength.EMPTY
         } else if (newPass.length < 8) {

@@ -30,7 +30,7 @@ class PaymentMethodRepository(private val api: PaymentMethodApiDefinition) : Pay
     private fun toPaymentMethodError(throwable: Throwable): r_2<PaymentMethod> {
         // Every failure becomes a MessageError. The message is null when no error body can be
         // parsed.
-        val parseErrorBody = parseErrorBody(throwable)
+        val parseErrorBody = throwable.parseErrorBody()
         return when (throwable) {
             else -> r_2.error(ResourceError.MessageError(parseErrorBody?.message))
         }

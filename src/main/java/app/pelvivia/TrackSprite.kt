@@ -6,7 +6,7 @@ import game.sprites.BitmapSprite
 import game.sprites.Sprite
 import ui.extensions.toPxFloat
 
-internal abstract class TrackSprite(bitmap: Bitmap, x: Float, y: Float) :
+abstract class TrackSprite(bitmap: Bitmap, x: Float, y: Float) :
     BitmapSprite(bitmap, x, y) {
 
     open val inset: Float = toPxFloat(11.0F)

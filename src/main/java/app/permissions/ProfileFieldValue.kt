@@ -3,7 +3,7 @@ package app.permissions
 /**
  * Defaults describe an empty, editable, unverified field with no error.
  */
-internal data class ProfileFieldValue(
+data class ProfileFieldValue(
     val error: String? = null,
     val value: String = "",
     val isEditable: Boolean = true,

@@ -59,7 +59,7 @@ fun ProfileState.toProfileUpdate(): UserUpdate {
       NotificationSubscription.JOURNEY_ONLY
     },
     null,
-    avatar = avatarSourceState.toAvatarModel(),
+    avatarURL = avatarSourceState.toAvatarModel(),
     null
   )
 }

@@ -10,7 +10,7 @@ import phoneverification.PhoneVerificationException
  */
 fun CydazaServerException.toMobileNumberError(): PhoneVerificationException {
     return when {
-        isUnprocessableEntity -> PhoneVerificationException.InvalidCodeError
+        isUnprocessableEntity() -> PhoneVerificationException.InvalidCodeError
         else -> PhoneVerificationException.UnknownVerificationError
     }
 }
@@ -18,7 +18,7 @@ fun CydazaServerException.toMobileNumberError(): PhoneVerificationException {
 fun CydazaServerException.toSmsCodeError(): PhoneVerificationException {
     return when {
         // isBadRequest is treated as rate limiting. Every other status is unknown.
-        isBadRequest -> PhoneVerificationException.RateLimitedError
+        isBadRequest() -> PhoneVerificationException.RateLimitedError
         else -> PhoneVerificationException.UnknownVerificationError
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * JSON keys come from the SerializedName annotations, so renaming a property leaves the wire
  * format unchanged.
  */
-internal data class PreferencesApiModel(
+data class PreferencesApiModel(
     @SerializedName("music") val music: String?,
     @SerializedName("call") val call: String?,
     @SerializedName("ac") val ac: String?,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Renaming these properties does not change the JSON keys read.
  */
-internal data class PreferencesOptionsApiModel(
+data class PreferencesOptionsApiModel(
     @SerializedName("key") var key: String,
     @SerializedName("name") var name: String,
     @SerializedName("options") var options: List<PreferencesOptionApiModel>

@@ -5,4 +5,4 @@ import app.mvi.ViewEvent
 /**
  * Stateless event object; every use is the same instance.
  */
-internal object PriteVelDefaults : ViewEvent
+object PriteVelDefaults : ViewEvent

@@ -40,7 +40,7 @@ fun RiderResponsePaginated<List<ElraLixThumbnailApiModel>>.toMiveRioPage(): Mive
     return MiveRioPage(
         journeys = model.map(ElraLixThumbnailApiModel::toElraLixThumbnail),
         totalPages = pages,
-        currentPage = page
+        pageNumber = page
     )
 }
 

@@ -15,7 +15,7 @@ fun BreakdownUI.toDisplayItem(): PriceBreakdownItemData = PriceBreakdownItemData
     this.total ?: "",
     this.kind is SupplementType.Total,
     this.toDisplayStyle(),
-    infoDetail = this.infoAlert?.let { alert ->
+    detail = this.infoAlert?.let { alert ->
         PriceBreakdownItemDetail(alert.component1(), alert.component2())
     }
 )

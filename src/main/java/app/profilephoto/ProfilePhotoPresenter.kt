@@ -161,7 +161,7 @@ class ProfilePhotoPresenter(
 
   fun loadBitmapFromUri(uri: Uri) {
     // Decodes at size 250 on threadScheduler; the subscription is added to store for disposal.
-    getBitmapFromUriUseCase.loadBitmap(imageUri = uri, imageSize = 250).applySchedulersSingle(threadScheduler).subscribeSingle(
+    getBitmapFromUriUseCase.loadBitmap(uri = uri, size = 250).applySchedulersSingle(threadScheduler).subscribeSingle(
         onError = { onBitmapLoadFailed(it) },
         onSuccess = { onBitmapLoaded(it) }
     ).addTo(store)
@@ -250,7 +250,7 @@ class ProfilePhotoPresenter(
     analyticsService.track(AnalyticsEvent.ProfilePhotoPreviewSavePhotoTap)
     val preview = state.content as ProfilePhotoStateContent.Preview
     updateState { withPreviewSubmitting(preview) }
-    updateUserAvatarUseCase.updateAvatar(image = BitmapSource(preview.previewPhotoBitmap))
+    updateUserAvatarUseCase.updateAvatar(avatarImage = BitmapSource(preview.previewPhotoBitmap))
         .applySchedulersObservable(threadScheduler)
         .subscribeObservable(
             onNext = { onAvatarUpdated(it) },

@@ -61,7 +61,7 @@ class QuaneVanNotificationHandler(
             // Returns true even when showIfAllowed decides not to post.
             true
         } else {
-            this.loggerOf().log("Notification won't be show something went wrong")
+            loggerOf(this).log("Notification won't be show something went wrong")
             false
         }
     }

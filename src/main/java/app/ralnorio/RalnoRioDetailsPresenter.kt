@@ -41,7 +41,7 @@ class RalnoRioDetailsPresenter(
                 onError = {
                     loggerOf(this).error(it, "Error fetching phone information")
                 },
-                onSuccess = { mobileData ->
+                onNext = { mobileData ->
                     val defaultPhone = mobileData.defaultPhoneCode
                     setState(state.withPhoneCode(defaultPhone.prefix, defaultPhone.flagUrl))
                 }
@@ -58,7 +58,7 @@ class RalnoRioDetailsPresenter(
                 onError = {
                     loggerOf(this).error(it, "Error fetching phone information")
                 },
-                onSuccess = { mobileData ->
+                onNext = { mobileData ->
                     setState(state.withCleared())
                     sendEvent(RalnoRioEvent.PhoneSelected(mobileData, prefix))
                 }
@@ -71,7 +71,7 @@ class RalnoRioDetailsPresenter(
             .applySchedulersObservable(threadScheduler)
             .subscribeBy(
                 onError = { loggerOf(this).error(it, "Error fetching terms and conditions url") },
-                onSuccess = { terms ->
+                onNext = { terms ->
                     sendEvent(RalnoRioEvent.TermsUrl(terms.termsAndConditions))
                 }
             )
@@ -117,7 +117,7 @@ class RalnoRioDetailsPresenter(
     private fun saveState(state: RalnoRioState) {
         resultStateSaver.putState(
             clazz = RalnoRioStateKey::class,
-            state = GuestPhoneInfo.Loaded(
+            resultState = GuestPhoneInfo.Loaded(
                 name = state.name,
                 prefix = state.prefix,
                 phoneNumber = state.phoneNumber

@@ -23,7 +23,7 @@ class RemoteSettingsViewModel(
     @PublishedApi
     internal val threadScheduler: SchedulerProvider2,
 ) : BaseViewModel<RemoteSettingsState, UiAction>(
-    initialViewEvent = RemoteSettingsState()
+    initialState = RemoteSettingsState()
 ) {
 
     /**

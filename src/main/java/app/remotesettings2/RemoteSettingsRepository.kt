@@ -3,7 +3,6 @@ package app.remotesettings2
 import io.reactivex.Completable
 import io.reactivex.Single
 import app.cache.ReactiveCache
-import cache.getByKey
 import extensions.isNotNull
 import com.cydaza.rider.domain.remotesettings.LocalRemoteSetting
 
@@ -18,7 +17,7 @@ class RemoteSettingsRepository(
      */
     fun syncAll(): Completable = Completable.mergeArray(
         remoteSettingsDataSource.observeChanges(),
-        localRemoteSettings.getAll().ignoreElements().G()
+        localRemoteSettings.getAllRx().ignoreElements()
     )
 
     /**

@@ -1,7 +1,7 @@
 package app.rxutil
 
 import io.reactivex.functions.Function
-import reactive.streams.Publisher
+import org.reactivestreams.Publisher
 import java.util.concurrent.TimeUnit
 import io.reactivex.Flowable
 

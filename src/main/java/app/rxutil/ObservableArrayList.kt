@@ -30,7 +30,7 @@ class ObservableArrayList<E> : ArrayList<E>, ObservableList<E> {
       super.addAll(elements).also { notifyChanged() }
 
   private val subject = b_2.create<List<E>>()
-  private val batchGuard = TaskExecutor.factory.create(paused = true)
+  private val batchGuard = TaskExecutor.newQueued(initiallyActivated = false)
 
   override fun asObservable(): Observable<List<E>> =
       subject.startWith(this)

@@ -32,7 +32,7 @@ fun <T> Observable<T>.retryOnceThenEmpty(): Observable<T> =
  *
  * @see Observable.startWith
  */
-fun <T> Observable<T>.startWithItem(item: () -> T): Observable<T> =
+fun <T : Any> Observable<T>.startWithItem(item: () -> T): Observable<T> =
     startWith { observer ->
         observer.onNext(item())
         // Completing here lets startWith move on to this Observable; item() runs again on each

@@ -1,7 +1,7 @@
 package app.rxutil
 
 import io.reactivex.disposables.Disposable
-import dm0.DisposableHelper
+import io.reactivex.internal.disposables.DisposableHelper
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import io.reactivex.Observer

@@ -14,7 +14,7 @@ class AdyenScaProvider(private val adyenSCAManager: AdyenScaFlow) : ScaProvider 
         return when (state) {
             is ScaState.ScaResult -> adyenSCAManager.startSca(
                 action = state,
-                paymentFlow = flow,
+                flow = flow,
                 callback = callback
             )
         }

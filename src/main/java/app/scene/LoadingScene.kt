@@ -36,7 +36,7 @@ class LoadingScene(
     override val background: CollapsibleBubbleView = backgroundObject
 
     private var state = LoadingState.LOADING
-    private val spinner = BitmapSprite(resourceToBitmap(context, DrawableIds.SPINNER), 0f, 0f)
+    private val spinner = BitmapSprite(context.resourceToBitmap(DrawableIds.SPINNER), 0f, 0f)
     /**
      * split always yields at least one part, so first() and last() never throw. A single-line
      * title shows in both sprites, and middle lines of a longer title are dropped.

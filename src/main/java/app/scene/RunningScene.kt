@@ -181,7 +181,7 @@ class RunningScene(
         views.forEach { it.release() }
 
         // A running crash offset takes precedence over the fall offset.
-        if (crashAnimation.isRunning()) {
+        if (crashAnimation.isRunning) {
             crashAnimation.applyToAll(actors + obstacleManager.obstacles)
 
         } else {
@@ -241,7 +241,7 @@ class RunningScene(
                 background.setOffsetX(0f)
                 background.setOffsetY(0f)
 
-                bikeCrashed(System.nanoTime().minus(startTime).nanosToMillis())
+                bikeCrashed(System.nanoTime().minus(startTime).nanosToMillis)
             }
         }
     }

@@ -35,8 +35,8 @@ class ScoreScene(
      * finishes, and EXITING blocks further taps.
      */
     private var state: SceneState = SceneState.LOADING
-    private val badge = BitmapSprite(resourceToBitmap(context, DrawableIds.scoreBadge), 0f, 0f)
-    private val frame = BitmapSprite(resourceToBitmap(context, DrawableIds.scoreFrame), 0f, 0f)
+    private val badge = BitmapSprite(context.resourceToBitmap(DrawableIds.scoreBadge), 0f, 0f)
+    private val frame = BitmapSprite(context.resourceToBitmap(DrawableIds.scoreFrame), 0f, 0f)
     private val titleLabel = TextSprite(
         context = context,
         text = context.getString(config.resultsTitle),
@@ -133,7 +133,7 @@ class ScoreScene(
         // Sprites stay invisible while the background expands. Only its completion callback
         // enables taps and starts the slide and fade-in.
         background.animateExpand(
-            durationMs = ENTER_DURATION_MS,
+            duration = ENTER_DURATION_MS,
             interpolator = interpolator
         ) {
             state = SceneState.LOADED

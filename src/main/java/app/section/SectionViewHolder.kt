@@ -10,7 +10,7 @@ import app.imageloader.show
 import app.ui.base.PositionedRenderer
 import app.ui.utils.applyInsetsListener
 
-internal abstract class SectionViewHolder<ITEM : SectionItem>(
+abstract class SectionViewHolder<ITEM : SectionItem>(
     protected val sectionItemConfig: SectionItemConfig,
     val onClick: (ITEM) -> Unit
 ) : PositionedRenderer<ITEM>() {

@@ -3,6 +3,6 @@ package app.sliderbanner
 /**
  * Has USER_ and KEEP values that BannerState lacks.
  */
-internal enum class BannerExpandState {
+enum class BannerExpandState {
     EXPANDED, COLLAPSED, USER_EXPANDED, USER_COLLAPSED, HIDDEN, KEEP
 }

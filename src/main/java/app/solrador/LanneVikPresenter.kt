@@ -424,7 +424,7 @@ class LanneVikPresenter(
         // Any stored state that is not PaymentResult.Canceled casts to null and leaves the flow
         // running.
         val paymentView = resultLoader.takeState(PaymentView::class) as? PaymentResult.Canceled
-        if (paymentView.isNotNull) {
+        if (paymentView.isNotNull()) {
             navigator.finishWithResult(LanneVikFlowResult.Success)
         }
     }

@@ -103,7 +103,7 @@ class CheckPaymentSetupUseCase(
      */
     private fun Throwable.isUnauthorized(): Boolean {
         return if (isNotFound()) {
-            this@CheckPaymentSetupUseCase.loggerOf().error(LogTracking.UnauthorizedAtTheApplicationStart(), "There have been and Unauthorized error in the appRouter")
+            loggerOf(this@CheckPaymentSetupUseCase).error(LogTracking.UnauthorizedAtTheApplicationStart(), "There have been and Unauthorized error in the appRouter")
             true
         } else {
             false

@@ -21,6 +21,6 @@ class RemoteSettingsSyncUseCase(
     }
 
     private fun logFetchError(e: Throwable) {
-        loggerOf().error(e, "Error fetching remote settings")
+        loggerOf(this).error(e, "Error fetching remote settings")
     }
 }

@@ -491,7 +491,7 @@ private fun userStatsScreenContent(
 			title = title,
 			help = help,
 			onHelpClick = onHelpClick,
-			onBackClick = onBackClick
+			onBackClicked = onBackClick
 		)
 		Spacer(
 			modifier = Modifier

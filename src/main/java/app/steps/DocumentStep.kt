@@ -6,4 +6,4 @@ import app.detection.context.DocumentDetectionContext
 /**
  * Marker for visitors of DocumentDetectionContext; adds no members.
  */
-internal interface DocumentStep: DetectionContextVisitor<DocumentDetectionContext>
+interface DocumentStep: DetectionContextVisitor<DocumentDetectionContext>

@@ -11,7 +11,7 @@ import com.zenratro.vdlibraryimageprocessing.VDConstantDefinition
  * Resets the not-centered count and hands the context to the immediate advance visitor when the
  * rectangle detector finds the document centered.
  */
-internal class ImmediateAdvanceStep(val immediateAdvanceDocumentVisitor: DetectionStep<DocumentDetectionContext> = AlwaysApplicableStep()) :
+class ImmediateAdvanceStep(val immediateAdvanceDocumentVisitor: DetectionStep<DocumentDetectionContext> = AlwaysApplicableStep()) :
     DetectionContextVisitor<DocumentDetectionContext> {
 
     override fun visit(context: DocumentDetectionContext) = with(context) {

@@ -3,7 +3,7 @@ package app.steps
 import app.detection.context.DetectionContextVisitor
 import app.detection.context.DocumentDetectionContext
 
-internal class ProgressStep : DetectionContextVisitor<DocumentDetectionContext> {
+class ProgressStep : DetectionContextVisitor<DocumentDetectionContext> {
 
     override fun visit(context: DocumentDetectionContext) {
         with(context) {

@@ -12,7 +12,7 @@ import scoring.ScoreOperations
  * Counts the frames in which the rectangle detector finds a centered document and switches to
  * rectangle detection once the count reaches the maximum attempts.
  */
-internal class RectanglesFusionStep(private var scorekeeper: ScoreOperations, private val logger: ILibraryLogger) :
+class RectanglesFusionStep(private var scorekeeper: ScoreOperations, private val logger: ILibraryLogger) :
     DetectionContextVisitor<ScaledDocumentContext> {
 
     override fun visit(context: ScaledDocumentContext) {

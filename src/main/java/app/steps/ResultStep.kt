@@ -3,7 +3,7 @@ package app.steps
 import app.detection.context.DocumentDetectionContext
 import app.progress.WeightedProgress
 
-internal class ResultStep : DocumentStep {
+class ResultStep : DocumentStep {
 
     override fun visit(context: DocumentDetectionContext) {
         context.apply {

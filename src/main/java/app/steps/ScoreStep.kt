@@ -4,7 +4,7 @@ import app.detection.context.DetectionContextVisitor
 import app.detection.context.DocumentDetectionContext
 import scoring.Score
 
-internal abstract class ScoreStep<T: DocumentDetectionContext> : DetectionContextVisitor<T> {
+abstract class ScoreStep<T: DocumentDetectionContext> : DetectionContextVisitor<T> {
 
     fun process(context: T) = with(context) {
         if (reachesTarget(scoring)) {

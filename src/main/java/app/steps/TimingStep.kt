@@ -6,7 +6,7 @@ import app.detection.context.DocumentDetectionContext
 /**
  * Computes the minimum number of frames for a specific time difference.
  */
-internal class TimingStep : DetectionContextVisitor<DocumentDetectionContext> {
+class TimingStep : DetectionContextVisitor<DocumentDetectionContext> {
 
     /**
      * rotation is passed as the seconds argument and score as the fps argument.

@@ -4,7 +4,7 @@ import app.detection.context.DetectionContextVisitor
 import app.detection.context.DocumentDetectionContext
 import app.viewport.AnalysisConfig
 
-internal class ViewportProximityStep(private val documentViewportProximity: AnalysisConfig) : DetectionContextVisitor<DocumentDetectionContext> {
+class ViewportProximityStep(private val documentViewportProximity: AnalysisConfig) : DetectionContextVisitor<DocumentDetectionContext> {
 
     override fun visit(context: DocumentDetectionContext) {
         with(context) {

@@ -10,6 +10,8 @@ interface StringProvider {
      * The empty default lets callers omit arguments entirely.
      */
     fun getString(@StringRes stringId: Int, vararg arguments: Any = emptyArray()): String
+
+    fun getString2(@StringRes stringId: Int, vararg arguments: Any = emptyArray()): String = getString(stringId, *arguments)
     fun resolveText(textWrapper: TextWrapper): String
     fun getQuantityString(@PluralsRes pluralId: Int, amount: Int, vararg arguments: Any): String
     fun getColor(@ColorRes colorId: Int): Int

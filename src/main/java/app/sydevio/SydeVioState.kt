@@ -10,7 +10,7 @@ import kotlin.jvm.JvmField
  * Each state is built from a set of flags telling whether it is an initial state, a searching state,
  * which document face it belongs to, whether a capture is possible and whether the flash is used.
  */
-internal enum class SydeVioState(flags: Int = 0) {
+enum class SydeVioState(flags: Int = 0) {
     /**
      * The flag 1 equals INITIAL, so only isInitial is true. Entries without flags get 0, so every
      * property is false and both faces are null.

@@ -150,7 +150,7 @@ class TalraVioViewModel(
     fun orderForAnOtherAreaSelected() {
         analyticsService.track(NoCydazaAnalyticsEvent.OrderNewZoneTapEvent())
         saveNordaVanUI.withEntrySource(TripUiState.RhIdleUiState.RhNordaVanState.RhNoServiceHereState)
-        viewStateSaver.saveViewState(DravaTecParams::class, DravaTecParams(focus = JourneyFocus.ORIGIN))
+        viewStateSaver.saveViewState(DravaTecParams::class, DravaTecParams(focusOn = JourneyFocus.ORIGIN))
         travelStateNavigator.navigateTo(TripUiState.RhIdleUiState.RhNordaVanState.RhDravaTecStopsState)
     }
 

@@ -2,7 +2,7 @@ package app.terms
 
 import io.reactivex.Completable
 
-internal interface TermsApi {
+interface TermsApi {
 
     /**
      * name is the already-built terms key, not the raw provider name.

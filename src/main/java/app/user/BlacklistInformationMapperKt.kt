@@ -9,7 +9,7 @@ import com.cydaza.rider.domain.user.UserBlacklistInformationMessage
  */
 fun UserBlacklistInformationApiModel.toUserBlacklistInformation() =
     UserBlacklistInformation(
-        isBlacklisted = blacklisted,
+        blacklisted = blacklisted,
         reason = reason ?: "",
         shouldBlockFromOrderingJourneys = shouldBlockFromOrderingJourneys,
         message = message?.toBlacklistMessage()

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Request body for a password change. The JSON keys come from SerializedName, so renaming a
  * property does not change the wire format.
  */
-internal class ChangePasswordDataApiModel(@SerializedName("password_current") private val currentPassword: String,
+class ChangePasswordDataApiModel(@SerializedName("password_current") private val currentPassword: String,
                                           @SerializedName("password") private val newPassword: String,
                                           @SerializedName("password_confirmation") private val newPasswordConfirmation: String) {
     /**

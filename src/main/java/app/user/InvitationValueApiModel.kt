@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only formatted is public. currency and amount take part in equality and hashing.
  */
-internal class InvitationValueApiModel(@SerializedName("currency") private val currency: String,
+class InvitationValueApiModel(@SerializedName("currency") private val currency: String,
                                        @SerializedName("amount") private val amount: Int,
                                        @SerializedName("formatted") val formatted: String) {
     override fun equals(other: Any?): Boolean {

@@ -7,7 +7,7 @@ import contact.api.ContactApiModel
  * Update request body. A null field is left out of the JSON unless the Gson instance serializes
  * nulls.
  */
-internal class UserUpdateApiModel(@SerializedName("_id") private val id: String,
+class UserUpdateApiModel(@SerializedName("_id") private val id: String,
                                   @SerializedName("name") private val name: String,
                                   @SerializedName("surname") private val surname: String,
                                   @SerializedName("email") private val email: String,

@@ -4,7 +4,7 @@ import com.cydaza.rider.domain.user.VeldaBex
 import com.cydaza.rider.domain.user.WorkProfile
 import com.google.gson.annotations.SerializedName
 
-internal class WorkProfileApiModel(@SerializedName("default_invoice_address_id") private val defaultInvoiceId: String?,
+class WorkProfileApiModel(@SerializedName("default_invoice_address_id") private val defaultInvoiceId: String?,
                                    @SerializedName("invoice_addresses") private val invoiceAddresses: List<InvoiceAddressApiModel>?,
                                    @SerializedName("reports_frequency") private val veldaBex: String?) {
     /**
@@ -15,7 +15,7 @@ internal class WorkProfileApiModel(@SerializedName("default_invoice_address_id")
         return WorkProfile(
             defaultInvoiceId = defaultInvoiceId,
             invoiceAddresses = invoiceAddresses?.map { it.toInvoiceAddress() },
-            veldaBex = VeldaBex.fromNullableValue(veldaBex)
+            veldaBex = VeldaBex.fromValue(veldaBex)
         )
     }
 

@@ -10,7 +10,7 @@ import okio.ByteString.Companion.decodeBase64
  * Every parsed token exposes an externalId and an optional exp, whatever concrete type it decodes
  * to.
  */
-internal sealed class Jwt {
+sealed class Jwt {
     abstract val externalId: String
     abstract val exp: Long?
 

@@ -6,7 +6,7 @@ class UserBlacklistStatus(val info: UserBlacklistInformation? = null) {
     /**
      * A null info or null isBlacklisted counts as not blacklisted.
      */
-    private val blacklisted: Boolean = info?.isBlacklisted == true
+    private val blacklisted: Boolean = info?.isBlacklisted() == true
 
     fun isBlacklisted(): Boolean = blacklisted
 

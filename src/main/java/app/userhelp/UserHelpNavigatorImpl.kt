@@ -20,7 +20,7 @@ class UserHelpNavigatorImpl(
     override fun openUrl(url: String) {
         // The help screen is finished before routing, so the URL opens in its place.
         finish()
-        appRouter.routeInternally(Uri.parse(url), internal = false)
+        appRouter.routeInternally(Uri.parse(url), keepBackStack = false)
     }
 
     override fun dialPhone(phoneNumber: String) {

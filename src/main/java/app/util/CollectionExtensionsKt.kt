@@ -52,6 +52,6 @@ inline fun <T> T?.valueOrDefault(crossinline f: () -> T): T {
     return this ?: f()
 }
 
-fun <T> T?.toOptional(): Optional<T> {
+fun <T : Any> T?.toOptional(): Optional<T> {
     return Optional.ofNullable(this)
 }

@@ -39,7 +39,7 @@ import viewstate.ViewStateLookup
  * Geocodes each published map point, shows its address and confirms the selection. Saved places
  * are first checked against existing ones.
  */
-internal class ChooseLocationFromMapPresenter(
+class ChooseLocationFromMapPresenter(
     private val getDevicePosition: DevicePositionSource,
     private val checkForDuplicateFavouritesUseCase: LocationRepository,
     private val resourcesProvider: StringProvider,
@@ -113,7 +113,7 @@ internal class ChooseLocationFromMapPresenter(
         )
     }
 
-    fun getInitialPointOrDefault(): Point? = initialPoint ?: getDevicePosition.currentPoint
+    fun getInitialPointOrDefault(): Point? = initialPoint ?: getDevicePosition.currentPoint()
 
     /**
      * Any tag other than "home" or "work" is edited as a Favorite.
@@ -158,7 +158,7 @@ internal class ChooseLocationFromMapPresenter(
     fun onConfirmSelection() {
         analyticsService.track(
             LocationSelectedEvent.LocationSelectedDefault(
-                screenSource = "edit_screen_map"
+                source = "edit_screen_map"
             )
         )
 
@@ -250,7 +250,7 @@ internal class ChooseLocationFromMapPresenter(
     }
 
     private val isWithinThreshold = { previousPosition: Point, newPosition: Point ->
-        distanceMeters(previousPosition, newPosition) < AUTO_MOVE_MAX_DISTANCE_METERS
+        previousPosition.distanceMeters(newPosition) < AUTO_MOVE_MAX_DISTANCE_METERS
     }
 
     private fun observePositionUpdates() {
@@ -303,7 +303,7 @@ internal class ChooseLocationFromMapPresenter(
 
     fun loadLocationForPoint(point: Point) {
         checkForDuplicateFavouritesUseCase.getLocationByPoint(
-            locationPoint = point
+            point = point
         )
             .l(
                 onError = { onDuplicateCheckFailed() },

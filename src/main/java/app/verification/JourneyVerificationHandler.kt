@@ -78,12 +78,12 @@ interface JourneyVerificationHandler {
         // Back-to-back errors with equal action and journey creation are dropped; the same error
         // can still pass again after a different one.
         verificationStore
-            .stream
+            .getStream()
             .distinctUntilChanged(isSameVerificationState)
             .applySchedulersObservable(rxScheduler)
             .subscribeWithHandlers(onError = {
                 logger().c(it, "Error getting SCA Errors")
-            }, onValue = {
+            }, onNext = {
                 updateState(it)
                 analytics.track(
                     VerificationRequiredEvent.PrecheckErrorEvent(

@@ -19,7 +19,7 @@ class AppUpdateModule {
      */
     @Provides
     fun provideUpdateViewModel(updateBetaUseCase: StatusUseCase, threadScheduler: SchedulerProvider2): ViewModel {
-        return UpdateViewModel(updateBetaUseCase = updateBetaUseCase, threadScheduler = threadScheduler)
+        return UpdateViewModel(updateBeta = updateBetaUseCase, threadScheduler = threadScheduler)
     }
 
     /**

@@ -22,8 +22,8 @@ class AppVisibilityObserver : LifecycleEventObserver {
     ) {
         // Only ON_START and ON_STOP change the value; every other event leaves it as it is.
         when (event) {
-            Lifecycle.Event.ON_START -> mutableForegroundState.setValue(true)
-            Lifecycle.Event.ON_STOP -> mutableForegroundState.setValue(false)
+            Lifecycle.Event.ON_START -> mutableForegroundState.value = true
+            Lifecycle.Event.ON_STOP -> mutableForegroundState.value = false
             else -> Unit
         }
     }

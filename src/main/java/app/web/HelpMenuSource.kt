@@ -1,6 +1,6 @@
 package app.web
 
-internal enum class HelpMenuSource(val value: String) {
+enum class HelpMenuSource(val value: String) {
     HELP_MENU("help_menu");
 
     companion object {

@@ -3,7 +3,7 @@ package app.web
 import app.presentation.base.BasePresenter2
 import com.cydaza.rider.web.WebNavigator
 
-internal class PublicWebPresenter : BasePresenter2<WebNavigator>() {
+class PublicWebPresenter : BasePresenter2<WebNavigator>() {
 
     /**
      * Stays null until setState is called; rendering does nothing before then.

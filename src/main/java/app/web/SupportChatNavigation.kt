@@ -5,7 +5,7 @@ import app.webaction.WebAction.OpenDestination
 /**
  * Navigation actions the support chat web page can trigger.
  */
-internal interface SupportChatNavigation {
+interface SupportChatNavigation {
 
     fun openUrl(url: String)
 

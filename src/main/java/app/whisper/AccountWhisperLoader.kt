@@ -39,7 +39,7 @@ class AccountWhisperLoader(
 
         // With several users, a company current user gets CORPORATE and returns early, so PRIVATE
         // is never added alongside it.
-        if (users.size > 1 && getCurrentUser()?.isCompany() == true) {
+        if (users.size > 1 && getCurrentUser()?.isCompany == true) {
             whispers += AccountWhisper(getCurrentUser()!!, WhisperType.CORPORATE)
             return whispers
         }

@@ -83,7 +83,7 @@ class AppDistributionEnrollmentDialogFragment : AppCompatDialogFragment() {
                     val state: AppDistributionEnrollmentState by viewModel.stateFlow.collectAsStateWithLifecycle(AppDistributionEnrollmentState())
                     // Deferred until resumed so dismiss does not run while the fragment is paused
                     // or its state is saved.
-                    viewModel.eventFlow.collectEvents(actionListener = { event ->
+                    viewModel.eventFlow.collectEvents(onEach = { event ->
                         when (event) {
                             is AppDistributionEnrollment.Idle -> doOnFragmentResume { finishEnrollment() }
                         }

@@ -38,7 +38,7 @@ class PasswordRecoveryDataSource(private val apiDefinition: PasswordRecoveryApiD
             .onErrorResumeNext(::mapRecoverPasswordError)
     }
 
-    private fun mapCheckRecoveryResponse(it: CheckoutEvent): CheckRecoveryCodeResponse {
+    private fun mapCheckRecoveryResponse(it: CheckRecoveryCodeResponseValidApiModel): CheckRecoveryCodeResponse {
         return it.toCheckRecoveryCodeResponse()
     }
 

@@ -118,8 +118,9 @@ class AuthenticatorFormFragment : Fragment(), BackPressHandler {
                 when (event) {
                     FormEvent.ShowHintPicker -> launchHintPicker()
                     FormEvent.RequestCredentials -> requestCredentials()
-                    is FormEvent.ShowError -> scope.launch { hostState.showError(event.message) }
-                    is FormEvent.ShowSuccess -> scope.launch { hostState.showSuccess(event.message) }
+                    is FormEvent.ShowUnknownError -> scope.launch { hostState.showError(event.errorMessage) }
+                    is FormEvent.ShowWhisperResult -> scope.launch { hostState.showSuccess(event.resultMessage) }
+                    FormEvent.Dismissed, FormEvent.Completed -> Unit
                 }
             }
 
@@ -129,24 +130,24 @@ class AuthenticatorFormFragment : Fragment(), BackPressHandler {
                 LaunchedEffect(Unit) { viewModel.initialize() }
                 Box {
                     AuthenticatorFormScreen(
-                        state = state.value,
+                        viewState = state.value,
                         focusManager = focusManager,
-                        onClose = { runOnActivityHide { viewModel.onFormDismissed() } },
-                        onInputDoneAction = {
+                        onBackClick = { runOnActivityHide { viewModel.onFormDismissed() } },
+                        onLastItemDoneAction = {
                             focusManager.clearFocus()
                             hideSoftKeyboard()
                             viewModel.onContinueButtonClicked()
                         },
-                        onFieldChanged = viewModel::onFieldChanged,
-                        onTypeSelected = viewModel::onTypeSelected,
-                        onContinueButtonClick = {
+                        onValueChange = viewModel::onFieldChanged,
+                        onStartTyping = viewModel::onTypeSelected,
+                        onContinueClick = {
                             focusManager.clearFocus()
                             hideSoftKeyboard()
                             viewModel.onContinueButtonClicked()
                         },
-                        onTermsAndConditionsClick = viewModel::onTermsClicked,
-                        onPrivacyPolicyClick = viewModel::onPrivacyClicked,
-                        onSnackBarDismissed = viewModel::onSubmitNavigate,
+                        onEmailTermsLinkClick = viewModel::onTermsClicked,
+                        onEmailPolicyLinkClick = viewModel::onPrivacyClicked,
+                        onReportProblemClick = viewModel::onSubmitNavigate,
                     )
                     Whisper(state = hostState, showOnTop = true)
                 }

@@ -240,7 +240,7 @@ private fun ColumnScope.ContentForm(
                 },
                 enabled = !viewState.isLoading,
                 error = field.error,
-                label = field.label,
+                labelText = field.label,
                 keyboardOptions = KeyboardOptions(
                     imeAction = if (index == ListUtils.lastItemIndex(viewState.fields)) ImeAction.Send else ImeAction.Next,
                     keyboardType = field.type.keyboardType,

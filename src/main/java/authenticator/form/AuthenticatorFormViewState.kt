@@ -13,5 +13,5 @@ data class AuthenticatorFormViewState(
     val includeLegalText: Boolean = false,
     val continueButtonEnabled: Boolean = false,
     val showReportText: Boolean = false,
-    val fields: yq0.f<AuthenticatorUIField> = yq0.a_2.a()
+    val fields: app.collections.immutable.f<AuthenticatorUIField> = app.collections.immutable.a_2.a()
 ) : ViewEvent

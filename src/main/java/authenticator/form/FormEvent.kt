@@ -2,9 +2,10 @@ package authenticator.form
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.mvi.UiAction
+import app.mvi.ViewEvent
 
 @StabilityInferred(1)
-internal sealed class FormEvent : UiAction {
+internal sealed class FormEvent : UiAction, ViewEvent {
 
     @StabilityInferred(1)
     object Dismissed : FormEvent()
@@ -17,4 +18,8 @@ internal sealed class FormEvent : UiAction {
 
     @StabilityInferred(1)
     data class ShowUnknownError(val errorMessage: String) : FormEvent()
+
+    object ShowHintPicker : FormEvent()
+
+    object RequestCredentials : FormEvent()
 }

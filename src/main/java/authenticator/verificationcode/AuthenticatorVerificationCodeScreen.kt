@@ -258,7 +258,7 @@ fun Dialogs(
     // present, so at most one dialog shows.
     if (resendCodeDialogState != null) {
         ResendCodeDialogView(
-            resendCodeDialogState = resendCodeDialogState,
+            state = resendCodeDialogState,
             onSmsClick = onSmsClick,
             onDismiss = onDismiss
         )

@@ -33,7 +33,7 @@ fun OtpProviderHintDialogView(
     // onCancelClick.
     val openProviderOption = VerticalBottomSheetOption(
         actionId = "open_provider_button",
-        buttonText = state.buttonText,
+        text = state.buttonText,
         isPrimary = true,
         testTag = "auth_verification_code_otp_provider_hint_open_button"
     )

@@ -203,7 +203,7 @@ internal class PhoneVerificationViewModel(
         when (currentProvider()) {
             CodeProvider.WHATSAPP -> analytics.track(
                 AuthEvent.PhoneVerificationWhatsAppTap(
-                    whatsappAction = SheetAction.CLOSE,
+                    action = SheetAction.CLOSE,
                 )
             )
 
@@ -257,7 +257,7 @@ internal class PhoneVerificationViewModel(
         when (currentProvider()) {
             CodeProvider.WHATSAPP -> analytics.track(
                 AuthEvent.PhoneVerificationWhatsAppTap(
-                    whatsappAction = SheetAction.OPEN
+                    action = SheetAction.OPEN
                 )
             )
 

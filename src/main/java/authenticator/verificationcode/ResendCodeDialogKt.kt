@@ -33,7 +33,7 @@ fun ResendCodeDialogView(
     val optionsList = state.options.map { option ->
         VerticalBottomSheetOption(
             actionId = option.actionId,
-            buttonText = option.buttonText,
+            text = option.buttonText,
             isPrimary = true,
             testTag = option.testTag
         )

@@ -36,7 +36,7 @@ object VerificationCodeComposables {
             onBackClick = { },
             onHelpClick = { },
             onResendClick = { },
-            onProviderClick = { },
+            onOtpProviderClick = { },
             onDismissClick = { },
             onCodeChange = { },
             onSubmitClick = { },
@@ -70,11 +70,11 @@ object VerificationCodeComposables {
         )
         // Same no-op callbacks as the default preview; only the state differs.
         AuthenticatorVerificationCodeScreen(
-            uiState = state,
+            state = state,
             onBackClick = { },
             onHelpClick = { },
             onResendClick = { },
-            onProviderClick = { },
+            onOtpProviderClick = { },
             onDismissClick = { },
             onCodeChange = { },
             onSubmitClick = { },

@@ -3,7 +3,7 @@ package checkout.events
 import app.journey7.JourneyEstimationPresenter
 import kotlinx.coroutines.flow.Flow
 
-internal interface CheckoutEventSource : JourneyEstimationPresenter {
+interface CheckoutEventSource : JourneyEstimationPresenter {
 	/**
 	 * Consumed by CheckoutEventHandler.observeEvents; it also carries the estimation presenter
 	 * contract.

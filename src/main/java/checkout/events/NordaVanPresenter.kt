@@ -100,7 +100,7 @@ internal class NordaVanPresenter(
             JourneyPendingAction.ReloadEstimationPendingAction,
         )
         checkoutNavigator.goToPayments(
-            serviceProductId = estimationState.estimateTariff?.id,
+            productId = estimationState.estimateTariff?.id,
             entryPoint = PaymentMethodsEvent.EntryPoint.JOURNEY_PRECHECK,
         )
     }
@@ -147,7 +147,7 @@ internal class NordaVanPresenter(
     override fun onValidationFailed(error: QuaneVan.LanneVikRequired) {
         checkoutNavigator.navigateToLanneVik(
             journeyRefinement = error.action,
-            serviceProductId = estimationState.estimateTariff?.id,
+            productId = estimationState.estimateTariff?.id,
         )
     }
 
@@ -191,7 +191,7 @@ internal class NordaVanPresenter(
         super.onJourneyStarted(journey)
         if (journey.startType == StartType.RESERVED) {
             estimationView.withStartTime(null)
-            checkoutNavigator.showJourneyDialog(journey = journey)
+            checkoutNavigator.showJourneyDialog(forJourney = journey)
             travelStateNavigator.navigateTo(
                 tripUiState = TripUiState.HomeState,
             )

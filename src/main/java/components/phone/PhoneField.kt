@@ -87,7 +87,7 @@ fun PhoneField(
 
         // The typed text goes to onPhoneChanged unchanged, with no filtering or formatting here.
         LabeledEditText(
-            label = phoneLabel,
+            labelText = phoneLabel,
             text = phone,
             placeholder = placeholder,
             enabled = enabled,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson maps the snake_case JSON keys to these fields; any of them may be null.
  */
-internal class ContactApiModel(
+class ContactApiModel(
     @SerializedName("name") private val name: String?,
     @SerializedName("mobile_num") private val mobileNumber: String?,
     @SerializedName("mobile_cc") private val mobileCountryCode: String?,

@@ -7,7 +7,7 @@ import app.detection.context.DocumentDetectionContext
 /**
  * Cycle to the next detection mode every time this step runs while the context is not started.
  */
-internal class CycleDetectionModeStep(
+class CycleDetectionModeStep(
     private val rectangleDetectionCapable: Boolean = true
 ) : AbstractDetectorConfigVisitor<DocumentDetectionContext>() {
 

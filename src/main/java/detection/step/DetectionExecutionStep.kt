@@ -9,7 +9,7 @@ import app.detection.context.DocumentDetectionContext
  * Execute detection on the current document using the object detector from the current document
  * element.
  */
-internal class DetectionExecutionStep : DetectionContextVisitor<DocumentDetectionContext> {
+class DetectionExecutionStep : DetectionContextVisitor<DocumentDetectionContext> {
 
     override fun process(context: DocumentDetectionContext) {
         val detector = context.detector

@@ -11,7 +11,7 @@ import app.detection.context.DocumentDetectionContext
  *
  * @see DocumentDetectionContext.setDetector
  */
-internal class DetectorSelectionStep : DetectionContextVisitor<DocumentDetectionContext> {
+class DetectorSelectionStep : DetectionContextVisitor<DocumentDetectionContext> {
 
     fun getOrCreateCascadeDetector(
         context: DocumentDetectionContext,

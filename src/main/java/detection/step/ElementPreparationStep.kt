@@ -10,7 +10,7 @@ import app.detection.context.DocumentDetectionContext
  *
  * Then the element of the current attempt is set as the context's detector element.
  */
-internal class ElementPreparationStep(
+class ElementPreparationStep(
     private val objectConfigurationProvider: ConfigurationProvider
 ) : DetectionContextVisitor<DocumentDetectionContext> {
 

@@ -9,7 +9,7 @@ import app.detection.context.DocumentDetectionContext
  * or while [DocumentDetectionContext.isRunning], and only if [ImageAnalysis.getDetectLightBlobs]
  * returns `true`.
  */
-internal class LightBlobDetectionStep : DetectionContextVisitor<DocumentDetectionContext> {
+class LightBlobDetectionStep : DetectionContextVisitor<DocumentDetectionContext> {
 
     private fun detectsLightBlobs(request: Request): Boolean =
         request.getImageAnalysis().getDetectLightBlobs()

@@ -7,7 +7,7 @@ import app.detection.context.DocumentDetectionContext
  * Retrieve the `detected light blobs` result from the [DocumentDetectionContext.result] and
  * store the information in [DocumentDetectionContext.lightBlobDetected].
  */
-internal class LightBlobResultStep : DetectionContextVisitor<DocumentDetectionContext> {
+class LightBlobResultStep : DetectionContextVisitor<DocumentDetectionContext> {
 
     override fun process(context: DocumentDetectionContext) {
         val request = context.request

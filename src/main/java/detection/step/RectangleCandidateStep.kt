@@ -7,7 +7,7 @@ import app.detection.context.DocumentDetectionContext
  * Initialize the initial [DocumentDetectionContext.detectionConfiguration] and
  * [DocumentDetectionContext.currentConfiguration].
  */
-internal class RectangleCandidateStep(
+class RectangleCandidateStep(
     private val rectangleDetectionCapable: Boolean = true
 ) : AbstractDetectorConfigVisitor<DocumentDetectionContext>() {
 

@@ -6,7 +6,7 @@ import app.detection.context.DocumentDetectionContext
  * Only execute the step business logic while the [DocumentDetectionContext.detectionConfiguration]
  * matches the [DocumentDetectionContext.currentConfiguration].
  */
-internal class SameModeStep : AbstractDetectionStep<DocumentDetectionContext>() {
+class SameModeStep : AbstractDetectionStep<DocumentDetectionContext>() {
 
     /**
      * Attempts are counted only before start and while both configurations match.

@@ -6,7 +6,7 @@ import app.detection.context.ScaledDocumentContext
  * Step that counts attempts while the current detection mode runs without score hits and
  * increments [ScaledDocumentContext.minFrames] every time all elements have been attempted.
  */
-internal class ScaleIncrementStep : AbstractDetectionStep<ScaledDocumentContext>() {
+class ScaleIncrementStep : AbstractDetectionStep<ScaledDocumentContext>() {
 
     /**
      * Counts attempts only before start, while both configurations match, with zero total score

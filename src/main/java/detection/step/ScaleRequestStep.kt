@@ -7,7 +7,7 @@ import app.detection.context.ScaledDocumentContext
 /**
  * Step that modifies the request's image scale to the value in [ScaledDocumentContext.scale].
  */
-internal class ScaleRequestStep : DetectionContextVisitor<ScaledDocumentContext> {
+class ScaleRequestStep : DetectionContextVisitor<ScaledDocumentContext> {
 
     override fun process(context: ScaledDocumentContext) {
         val sdkRequest = requireNotNull(context.request)

@@ -10,7 +10,7 @@ import app.detection.context.ScaledDocumentContext
  *
  * @see ScaledDocumentContext.detectionConfiguration
  */
-internal class XmlScaleAdjustStep : DetectionContextVisitor<ScaledDocumentContext> {
+class XmlScaleAdjustStep : DetectionContextVisitor<ScaledDocumentContext> {
 
     fun shouldAdjustScale(context: ScaledDocumentContext): Boolean =
         context.detectionConfiguration == DetectionMode.XML && !context.isStarted

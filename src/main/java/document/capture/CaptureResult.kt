@@ -3,7 +3,7 @@ package document.capture
 /**
  * The presenter only handles Success and Back separately; every other case is an error.
  */
-internal sealed class CaptureResult {
+sealed class CaptureResult {
     object Back : CaptureResult()
 
     object Error : CaptureResult()

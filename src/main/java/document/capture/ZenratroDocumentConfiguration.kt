@@ -3,5 +3,5 @@ package document.capture
 /**
  * All settings are flat strings; acceptedDocuments holds the ids passed to capture.
  */
-internal data class ZenratroDocumentConfiguration(val configuration: Map<String, String>,
+data class ZenratroDocumentConfiguration(val configuration: Map<String, String>,
     val acceptedDocuments: List<String>)

@@ -2,7 +2,7 @@ package document.capture
 
 import document.DocumentType2
 
-internal interface ZenratroDocumentConfigurationProvider {
+interface ZenratroDocumentConfigurationProvider {
     /**
      * A null supportedIds leaves the choice of ids to the implementation.
      */

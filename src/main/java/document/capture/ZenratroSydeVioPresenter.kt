@@ -19,7 +19,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import logging3.loggerOf
 
-internal class ZenratroSydeVioPresenter(
+class ZenratroSydeVioPresenter(
     private val pendingViewActionStore: PendingViewActionStore,
     private val navigator: TordaTroNavigator,
     private val viewStateLoader: ViewStateLookup,

@@ -79,7 +79,7 @@ internal fun buildSuggestionItems(
         itemContent = {
             when (val location = suggestions[it]) {
                 is SuggestionState.SeeMoreResults -> SuggestionSeeMoreResults(
-                    onSuggestionClick = onSeeMoreResultsClick
+                    onClick = onSeeMoreResultsClick
                 )
 
                 is SuggestionState.AddLocationFromMap -> SuggestionAddLocationFromMap(
@@ -93,7 +93,7 @@ internal fun buildSuggestionItems(
                 )
 
                 is SuggestionState.AddHome -> SuggestionAddHome(
-                    onSuggestionClick = {
+                    onClick = {
                         //Not implemented on home favorite
                     }
                 )
@@ -104,8 +104,8 @@ internal fun buildSuggestionItems(
 
                 is SuggestionState.Found -> SuggestionLocation(
                     element = location.found,
-                    onSuggestionClick = { onSuggestionClick(location.found) },
-                    onAddFavoriteClick = { onAddFavoriteClick(location.found) },
+                    onClick = { onSuggestionClick(location.found) },
+                    onAddFav = { onAddFavoriteClick(location.found) },
                 )
             }
         }

@@ -5,4 +5,4 @@ import geometry.PolarVector
 /**
  * Despl. por iteracion
  */
-internal data class DisplacementPerIteration(val vector: PolarVector, val times: Int)
+data class DisplacementPerIteration(val vector: PolarVector, val times: Int)

@@ -6,7 +6,7 @@ import geometry.PolarVector
 /**
  * Despl. segmento
  */
-internal data class SegmentDisplacement(
+data class SegmentDisplacement(
     val origin: Point,
     val destination: Point,
     val time: Long,

@@ -74,7 +74,7 @@ fun DropOffScreen(
             }
 
             AdvertisementView(
-                advertisementState = dropOffViewState.advertisement,
+                state = dropOffViewState.advertisement,
                 contentPadding = PaddingValues(16.dp),
                 onAdvertisementClicked = onAdvertisementClicked,
                 onAdvertisementImpression = {

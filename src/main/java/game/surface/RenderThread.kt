@@ -55,8 +55,8 @@ class RenderThread(
             // Limit to currentFPS
             t1 = System.nanoTime()
             // Frame budget in whole milliseconds: 60 fps gives 16, 20 fps gives 50.
-            val awaitTime: Long = 1000 / currentFPS
-            val elapsedTime: Long = (t1 - t2).nanosToMillis()
+            val awaitTime: Long = 1000L / currentFPS
+            val elapsedTime: Long = (t1 - t2).nanosToMillis
             // Sleeps only the rest of the budget: a 30 ms frame at 20 fps sleeps 20 ms, at 60 fps
             // not at all.
             if (elapsedTime < awaitTime) {

@@ -140,7 +140,7 @@ class ChatRoom(
             chatConnection?.startVoiceCall(
                 VoiceCallArguments(
                     recipientId = configuration.interlocutor.id,
-                    isDriver = isDriverChat,
+                    isDriverApp = isDriverChat,
                     isCallInitiator = true,
                 )
             )
@@ -176,7 +176,7 @@ class ChatRoom(
         sendOnMessageReceivedEvent?.sendEvent(
             message = message,
             chatRoomId = chatId,
-            userId = configuration.user.id,
+            senderUserId = configuration.user.id,
         ) {
             showNotificationIfNeeded(this, chatRoom, message)
         }

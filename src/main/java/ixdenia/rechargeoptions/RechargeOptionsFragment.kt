@@ -135,7 +135,7 @@ class RechargeOptionsFragment : Fragment() {
                     )
                 },
                 onSheetClosed = riderFragment.viewModel::onBack,
-                onBack = riderFragment.viewModel::onClose,
+                onBackClicked = riderFragment.viewModel::onClose,
                 onDismiss = riderFragment.viewModel::trackRechargeContinue,
                 onOptionSelected = riderFragment.viewModel::onRechargeOptionSelected,
                 onEvent = riderFragment.viewModel::onPaymentMethodSelected,

@@ -9,7 +9,7 @@ import wallet2.WalletEntrySource
  * Both lists default to null rather than empty, and the continue button starts disabled until the
  * state says otherwise.
  */
-internal data class RechargeOptionsState(
+data class RechargeOptionsState(
     val currentBalance: String = "",
     val rechargeOptions: List<RechargeOption>? = null,
     val paymentMethods: List<PaymentMethodUIModel>? = null,

@@ -35,12 +35,12 @@ data class JourneyOptionLabelApiModel(
      */
     fun toDomain(): JourneyOptionLabel {
         return JourneyOptionLabel(
-            id = id,
-            name = GarneViaTextWrapper(text = name),
-            description = GarneViaTextWrapper(text = description),
+            labelId = id,
+            labelName = GarneViaTextWrapper(text = name),
+            labelDescription = GarneViaTextWrapper(text = description),
             mandatory = mandatory ?: false,
-            default = defaultValue?.toGarneViaOption(),
-            search = search.toDomain(),
+            defaultOption = defaultValue?.toGarneViaOption(),
+            searchType = search.toDomain(),
             options = options.map { it.toGarneViaOption() }
 
         )

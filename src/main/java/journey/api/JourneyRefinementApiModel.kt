@@ -4,7 +4,7 @@ import com.cydaza.rider.data.refinements.JourneyRefinementValueApiModel
 import com.cydaza.rider.domain.refinements.JourneyRefinement
 import com.google.gson.annotations.SerializedName
 
-internal data class JourneyRefinementApiModel(
+data class JourneyRefinementApiModel(
     @field:SerializedName("name") val name: String,
     @field:SerializedName("value") val value: JourneyRefinementValueApiModel
 ) {

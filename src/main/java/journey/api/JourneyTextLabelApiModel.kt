@@ -36,7 +36,7 @@ data class JourneyTextLabelApiModel(
             description = GarneViaTextWrapper(text = description),
             placeholder = GarneViaTextWrapper(text = placeholder),
             mandatory = mandatory ?: false,
-            default = defaultValue
+            defaultValue = defaultValue
         )
     }
 }

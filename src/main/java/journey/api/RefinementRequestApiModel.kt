@@ -4,7 +4,7 @@ import api.models.JourneyPaymentInfoApiModel
 import app.journey8.JourneyStop
 import com.google.gson.annotations.SerializedName
 
-internal data class RefinementRequestApiModel(
+data class RefinementRequestApiModel(
     @field:SerializedName("type") val type: String,
     @field:SerializedName("service_type") val serviceType: String,
     @field:SerializedName("start_at") val startAt: String?,

@@ -223,7 +223,7 @@ data class NordaVanUI(
      */
     fun needsMeetingPoint(): Boolean =
         !this.origin?.hub?.meetingPoints.isNullOrEmpty() &&
-                (homeService == null || homeService.isStandardOrHybrid) &&
+                (homeService == null || homeService.isStandardOrHybrid()) &&
                 this.origin?.stop?.meetingPoint == null
 
     /**

@@ -14,31 +14,31 @@ interface NordaVanUIInfo {
 
   val id: String
   val name: String
-  val description: String
-  val summaryTitle: String
-  val summaryImageUrl: String
+  val description: String?
+  val summaryTitle: String?
+  val summaryImageUrl: String?
   val summaryDescription: String
-  val priceDisclaimer: String
-  val auctionConfig: AuctionConfig
+  val priceDisclaimer: String?
+  val auctionConfig: AuctionConfig?
   val serviceType: ServiceType
   val ttlInSeconds: Int?
   val freeTimeToCancelInSeconds: Int?
-  val distanceFormatted: String
-  val formattedPrice: String
+  val distanceFormatted: String?
+  val formattedPrice: String?
   val finalPrice: Int?
-  val priceBreakdowns: List<Breakdown>
+  val priceBreakdowns: List<Breakdown>?
   /**
    * TrackingInfo keeps its fields private, so it can only be read through the getters.
    */
   val tracking: TrackingInfo
-  val tagsName: List<String>
+  val tagsName: List<String>?
   val receivedAtLocalTime: Long
-  val popupDisplay: PopupDisplay
-  val currency: String
-  val groupId: String
+  val popupDisplay: PopupDisplay?
+  val currency: String?
+  val groupId: String?
   val reserveMinTimeFromRequest: Long?
   val keepPriceRadio: Int?
-  val paymentConfig: EstimatedVehiclePaymentConfig
+  val paymentConfig: EstimatedVehiclePaymentConfig?
   val credit: Boolean
   val noisyPrice: Boolean
   val noisyOptimus: Boolean

@@ -6,7 +6,7 @@ import app.collections.immutable.f
 /**
  * Every field has a default, so an empty state can be built with no arguments.
  */
-internal data class JourneyTipState(
+data class JourneyTipState(
     val header: String? = null,
     val description: String? = null,
     val tips: f<TipUI> = a_2.a(),

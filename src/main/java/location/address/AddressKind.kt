@@ -1,5 +1,7 @@
 package location.address
 
+import com.cydaza.rider.R
+
 /**
  * What an address picked on the address screens is for. It travels between screens as its name.
  */
@@ -9,8 +11,46 @@ enum class AddressKind {
     Home,
     Work,
     Favorite,
-    Delivery
+    Delivery;
+
+    /** Title of the suggestions screen that picks an address of this kind. */
+    val suggestionsTitleRes: Int
+        get() = when (this) {
+            Pickup -> R.string.edit_journey_origin
+            Intermediate, Delivery -> R.string.edit_journey_destination
+            Home -> R.string.my_places_add_home
+            Work -> R.string.my_places_add_work
+            Favorite -> R.string.my_places_add_place_button_title
+        }
+
+    /** Title of the screen that picks an address of this kind on the map. */
+    val selectOnMapTitleRes: Int
+        get() = when (this) {
+            Pickup, Home, Work, Favorite -> R.string.edit_journey_set_on_map
+            Intermediate, Delivery -> R.string.edit_journey_set_destination_on_map
+        }
+
+    /** Map marker shown for an address of this kind. */
+    val markerRes: Int
+        get() = when (this) {
+            Pickup -> R.drawable.ic_map_marker_pick_up
+            Intermediate -> R.drawable.ic_new_stop_point
+            Delivery -> R.drawable.ic_map_marker_drop_off
+            Home -> R.drawable.ic_homeon
+            Work -> R.drawable.ic_account_menu_item_work_profile
+            Favorite -> R.drawable.ic_favouriteon
+        }
+
+    /** Only a favorite gets a name from the rider; home and work are named by their kind. */
+    val shouldAskAboutName: Boolean
+        get() = this == Favorite
 }
+
+/**
+ * Home, work and favorite addresses are the rider's saved places.
+ */
+fun AddressKind.isSavedPlace(): Boolean =
+    this == AddressKind.Home || this == AddressKind.Work || this == AddressKind.Favorite
 
 fun AddressKind.toName(): String = name
 

@@ -135,7 +135,7 @@ internal class PickSuggestionViewModel(
           id = it.locationIdentifier ?: "",
           placeId = it.locationIdentifier ?: "",
           title = it.title ?: "",
-          subTitle = it.subtitle ?: "",
+          subtitle = it.subtitle ?: "",
           type = SuggestionMapper.getSuggestionType(it),
           point = it.point?.toList(),
           isAddIcon = false,

@@ -189,7 +189,7 @@ class LoyaltyCurrentLevelScreenViewModel(
     private fun saveLoyaltyProgress(loyaltyDetails: LoyaltyDetails) {
         currentLevel = loyaltyDetails.currentState.level
         storeLoyaltyProgress.saveProgressEntry(
-            entry = LoyaltyProgressEntry(loyaltyDetails.progressState.progress,
+            loyaltyProgressEntry = LoyaltyProgressEntry(loyaltyDetails.progressState.progress,
                 loyaltyDetails.currentState.level)
         )
             .applySchedulersCompletable(threadScheduler)

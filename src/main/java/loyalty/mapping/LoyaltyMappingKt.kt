@@ -91,7 +91,7 @@ internal fun LoyaltyDetails.toNextLevelScreen(
         activationInfo = upcomingState.activationInfo,
         progressSection = progressState.toProgressSection(storedProgress, resourcesProvider),
         unblockedBenefits = BenefitsBlockState(
-            type = BenefitsBlockType.UNBLOCKED,
+            benefitsBlockType = BenefitsBlockType.UNBLOCKED,
             description = upcomingState.unblockedBenefits.description,
             items = upcomingState.unblockedBenefits.benefits
                 .map { it.toBenefitItem(upcomingState.level.toLevelUi()) }
@@ -107,7 +107,7 @@ internal fun LoyaltyDetails.toNextLevelScreen(
             )
         },
         faqUrl = faqUrl,
-        awardedActions = AwardedActionsState(
+        actions = AwardedActionsState(
             description = awardedActions.description,
             items = awardedActions.actions
                 .map {
@@ -164,7 +164,7 @@ internal fun Progress.toProgressSection(
             // If progress went down (stored 60%, now 30%), restoredStart is clamped to 30, so the
             // bar shows 30→30 and never animates backwards.
             LevelJumpUi(
-                level = goal.level.toLevelUi(),
+                loyaltyLevel = goal.level.toLevelUi(),
                 goal = goal.goal,
                 goalText = "${goal.goal} ${resourcesProvider.getString(R.string.loyalty_progress_goal_name)}",
                 restoredStart = if (endingPoint < startingPoint) endingPoint else startingPoint,
@@ -173,14 +173,14 @@ internal fun Progress.toProgressSection(
                 currentValue = if (endingPoint < HUNDRED_PERCENT_VALUE) 0f else HUNDRED_PERCENT_VALUE
             )
         }.toPersistentList(),
-        tooltip = ProgressTooltip(
+        progressTooltipState = ProgressTooltip(
             text =
             resourcesProvider.getFormattedString(
                 R.string.loyalty_progress_tooltip_text,
                 progress
             )
         ),
-        description = description
+        progressDescription = description
     )
 }
 
@@ -198,7 +198,7 @@ internal fun LevelsBenefits.toBenefitsPerLevel(
                 title = resourcesProvider.getString(R.string.loyalty_program_benefits_per_level_bronze_tab),
                 level = BenefitLevel.BRONZE,
                 content = BenefitsBlockState(
-                    type = BenefitsBlockType.BENEFITS_PER_LEVEL,
+                    benefitsBlockType = BenefitsBlockType.BENEFITS_PER_LEVEL,
                     items = this.bronze
                         .map { it.toBenefitItem(BenefitLevel.BRONZE) }
                         .toPersistentList()
@@ -208,7 +208,7 @@ internal fun LevelsBenefits.toBenefitsPerLevel(
                 title = resourcesProvider.getString(R.string.loyalty_program_benefits_per_level_silver_tab),
                 level = BenefitLevel.SILVER,
                 content = BenefitsBlockState(
-                    type = BenefitsBlockType.BENEFITS_PER_LEVEL,
+                    benefitsBlockType = BenefitsBlockType.BENEFITS_PER_LEVEL,
                     items = this.silver
                         .map { it.toBenefitItem(BenefitLevel.SILVER) }
                         .toPersistentList()
@@ -218,7 +218,7 @@ internal fun LevelsBenefits.toBenefitsPerLevel(
                 title = resourcesProvider.getString(R.string.loyalty_program_benefits_per_level_gold_tab),
                 level = BenefitLevel.GOLD,
                 content = BenefitsBlockState(
-                    type = BenefitsBlockType.BENEFITS_PER_LEVEL,
+                    benefitsBlockType = BenefitsBlockType.BENEFITS_PER_LEVEL,
                     items = this.gold
                         .map { it.toBenefitItem(BenefitLevel.GOLD) }
                         .toPersistentList()
@@ -238,7 +238,7 @@ internal fun LoyaltyBenefitEntry.toBenefitItem(
     subtitle = subtitle,
     image = icon,
     subtitleClass = SubtitleClass.from(subtitleClass),
-    level = level,
+    levelUI = level,
     isInteractable = isInteractable,
     benefitType = benefit.toBenefitType()
 )

@@ -51,7 +51,7 @@ fun AwardedActionCell(
     horizontalAlignment = Alignment.CenterHorizontally
 ) {
     RemoteImage(
-        imageUrl = state.icon,
+        url = state.icon,
         modifier = Modifier.size(24.dp),
         colorFilter = ColorFilter.tint(color = AppThemeAccess.colors.iconPrimary)
     )

@@ -49,11 +49,11 @@ fun LoyaltyNextLevelLoading(
         // Box stacks children in order, so the action bar draws over the hero.
         Box(contentAlignment = Alignment.TopStart) {
             // No level is known while loading, so the hero uses UNKNOWN.
-            LoyaltyHeroRevampView(level = BenefitLevel.UNKNOWN)
+            LoyaltyHeroRevampView(loyaltyLevel = BenefitLevel.UNKNOWN)
             loyaltyActionBar(
                 backIcon = backButtonType,
                 shadowVisible = false,
-                toolbarTitle = stringResource(R.string.loyalty_program_title),
+                title = stringResource(R.string.loyalty_program_title),
                 colors = LoyaltyActionTextColor(
                     AppTheme.colors.actionBarContent,
                     AppTheme.colors.actionBarContent,

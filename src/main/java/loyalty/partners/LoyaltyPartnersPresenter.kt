@@ -13,7 +13,7 @@ import com.cydaza.rider.domain.loyalty.model.LoyaltyPartners
 import scheduling.ThreadScheduler
 import io.reactivex.Single as a0_2
 
-internal class LoyaltyPartnersPresenter(
+class LoyaltyPartnersPresenter(
     initialState: LoyaltyPartnersState = LoadingState,
     threadScheduler: ThreadScheduler,
     private val getLoyaltyAlliances: LoyaltyPartnersSource,

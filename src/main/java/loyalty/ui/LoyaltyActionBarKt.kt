@@ -72,7 +72,7 @@ internal fun loyaltyActionBar(
     backButtonType: BackButtonType = BackButtonType.BACK,
     expanded: Boolean,
     title: String,
-    textColor: LoyaltyActionTextColor = LoyaltyActionBarDefaults.textColor,
+    textColor: LoyaltyActionTextColor = LoyaltyActionBarDefaults.textColor(),
     showDivider: Boolean = true,
     stability: LoyaltyUiStability? = null,
     onBackClick: () -> Unit,

@@ -85,7 +85,7 @@ internal fun FaqBottomSheet(
     val onKnowMoreClick = remember(link) { { onLinkClick(link) } }
     BottomSheetDialog(
         modifier = modifier.fillMaxWidth(),
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         fitContent = true,
         insertFromBottom = true
     ) {

@@ -119,7 +119,7 @@ fun LoyaltyHeroRevampView(
                     color = themeColors.backgroundColor,
                     CircleShape
                 )
-                .brandShadow(CydazaThemeAccess.getShadows().elevatedShadow, radius = 56.dp)
+                .brandShadow(CydazaThemeAccess.getShadows().elevatedShadow, borderRadius = 56.dp)
                 .clip(CircleShape)
         )
     }

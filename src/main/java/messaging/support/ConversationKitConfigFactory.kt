@@ -48,9 +48,9 @@ internal object ConversationKitConfigFactory {
         // defaultWaitMinutes is 60.
         val integrationConfig = Integration(
             id = integration().id(),
-            canCreateMoreConversations = integration().canCreateMoreConversations(),
-            canSeeConversationList = integration().canSeeConversationList(),
-            waitTime = WaitTimeConfig(
+            canUserCreateMoreConversations = integration().canCreateMoreConversations(),
+            canUserSeeConversationList = integration().canSeeConversationList(),
+            waitTimeConfig = WaitTimeConfig(
                 enabled = integration().waitTime()?.enabled() ?: false,
                 showEstimate = integration().waitTime()?.showEstimate() ?: false,
                 showPosition = integration().waitTime()?.showPosition() ?: false,
@@ -72,7 +72,7 @@ internal object ConversationKitConfigFactory {
             endpoint = this.endpoints().baseUrl(),
             settingsBaseUrl = settingsBaseUrl,
             integration = integrationConfig,
-            restRetry = restRetryConfig,
+            restRetryPolicy = restRetryConfig,
         )
     }
 }

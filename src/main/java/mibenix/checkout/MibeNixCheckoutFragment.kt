@@ -16,7 +16,7 @@ import app.assets.VehicleType
 import app.banner.domain.Banner
 import banner6.BannerStyle
 import app.bannerview.anchoredBanner
-import app.binding.ViewComposeBinding
+import com.cydaza.rider.databinding.ViewComposeBinding
 import app.bottomsheet.VerticalAlertDialogConfiguration
 import app.dialogs.VerticalAlertDialog
 import app.error.showErrorFromFragment
@@ -218,10 +218,10 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
     @Composable
     private fun checkoutContent() {
         MibeNixCheckoutScreen(
-            state = uiState,
+            screenState = uiState,
             onActionButtonClicked = presenter::onActionButtonClicked,
             onAssetInfoClicked = presenter::onMoreInfoOnAssetTapped,
-            onPaymentMethodClicked = presenter::onPaymentMethodClicked
+            onPaymentMethodClick = presenter::onPaymentMethodClicked
         )
     }
 
@@ -394,11 +394,11 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
 
     private fun showFloatingBanner(floatingBannerConfig: FloatingBannerConfig?) {
         tooltipHost?.let { tooltip ->
-            if (!tooltip.isShowing && floatingBannerConfig != null) {
+            if (!tooltip.isShowing() && floatingBannerConfig != null) {
                 tooltip.show(
-                    bannerStyle = BannerStyle.ASSET_SHARING,
+                    style = BannerStyle.ASSET_SHARING,
                     bannerText = floatingBannerConfig.text,
-                    image = floatingBannerConfig.resImage,
+                    rightImage = floatingBannerConfig.resImage,
                     action = floatingBannerConfig.action,
                     banner = Banner.BannerType.NONE
                 )

@@ -52,7 +52,7 @@ internal fun MibeNixCheckoutScreen(
         if (screenState.product != null) {
             CheckoutProductItem(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                checkoutProduct = screenState.product,
+                product = screenState.product,
                 ignoreIconEnabled = true,
                 predictOptionsEnabled = screenState.actionButtonEnabled,
                 onPriceInfoClick = onPriceInfoClick
@@ -66,8 +66,8 @@ internal fun MibeNixCheckoutScreen(
         RiderDivider()
 
         CheckoutPaymentsBar(
-            barState = screenState.barState,
-            onPaymentMethodClick = onPaymentMethodClick,
+            state = screenState.barState,
+            onPaymentMethodClicked = onPaymentMethodClick,
             ignoreIconActionClick = { }
         )
 

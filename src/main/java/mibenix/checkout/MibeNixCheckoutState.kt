@@ -9,7 +9,7 @@ import com.cydaza.movo.domain.asset.AssetsSurroundingPoint
  * Every property has a default, so MibeNixCheckoutState() builds a complete initial state
  * with no assets, banner or route.
  */
-internal data class MibeNixCheckoutState(
+data class MibeNixCheckoutState(
     val screenState: MibeNixCheckoutScreenState = MibeNixCheckoutScreenState(),
     val assetUI: AssetUi? = null,
     val availableAssets: Map<VehicleType, List<AssetUi>> = mapOf(),

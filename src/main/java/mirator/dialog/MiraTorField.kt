@@ -3,7 +3,7 @@ package mirator.dialog
 /**
  * Entry order matters wherever ordinal or entries iteration is used.
  */
-internal enum class MiraTorField {
+enum class MiraTorField {
     NAME,
     PHONE_NUMBER,
     EMAIL

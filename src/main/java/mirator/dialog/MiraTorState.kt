@@ -5,7 +5,7 @@ import app.mvi.ViewEvent
 /**
  * A no-argument instance starts in Loading with default content.
  */
-internal data class MiraTorState(
+data class MiraTorState(
     val stateName: MiraTorState2 = MiraTorState2.Loading,
     val content: MiraTorStateContent = MiraTorStateContent(),
 ) : ViewEvent

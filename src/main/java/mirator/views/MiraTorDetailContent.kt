@@ -148,7 +148,7 @@ fun MiraTorDetailContent(
                 // independently.
                 if (viewState.showConfirmDeleteDialog) {
                     MiraTorConfirmDeleteDialog(
-                        onAction = onConfirmDeleteDialogActionSelect,
+                        onActionSelect = onConfirmDeleteDialogActionSelect,
                     )
                 }
 
@@ -239,7 +239,7 @@ fun MiraTorDetailFields(
                     },
                 ),
                 enabled = !viewState.loading,
-                label = stringResource(id = R.string.trusted_contact_name),
+                labelText = stringResource(id = R.string.trusted_contact_name),
             )
 
             // The spacer is added only together with the pick button. Without the button, the name
@@ -360,7 +360,7 @@ fun MiraTorDetailFields(
                 },
             ),
             enabled = !viewState.loading,
-            label = stringResource(id = R.string.trusted_contact_email),
+            labelText = stringResource(id = R.string.trusted_contact_email),
         )
     }
 }

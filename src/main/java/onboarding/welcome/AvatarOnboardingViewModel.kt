@@ -122,7 +122,7 @@ class AvatarOnboardingViewModel(
      * [notifications, payment, accessibility (last)]. With both off it is [payment, done (last)].
      * With notifications off and accessibility on it is [payment, accessibility (last)].
      */
-    fun buildWelcomeSteps(isLatam: Boolean): yq0.f<NewUserOnboardingWelcomeStep> {
+    fun buildWelcomeSteps(isLatam: Boolean): app.collections.immutable.f<NewUserOnboardingWelcomeStep> {
         val steps = ArrayList<NewUserOnboardingWelcomeStep>()
         val isNotificationsActive = notificationManager.areNotificationsAllowed()
         val isAccessibilityActive = accessibilityManager.isEnabled()
@@ -183,7 +183,7 @@ class AvatarOnboardingViewModel(
                 steps.add(accessibilityStep)
             }
         }
-        return yq0.a_2.i(steps)
+        return app.collections.immutable.a_2.i(steps)
     }
 
     /**

@@ -1,6 +1,6 @@
 package payment.gateway
 
-import app.paymentmethod.ConfirmExternalPaymentResponse
+import app.paymentmethod.PaymentMethodApiModel
 import app.paymentmethod.toDomain
 import com.cydaza.rider.data.payment.direct.AddPaymentApiDefinition
 import http.response.RiderResponse
@@ -32,7 +32,7 @@ class AddPaymentRepository(
 
     override fun fetchGatewayToken(gateway: String): Single<String> {
         // Callers get only the redirect URL string. The rest of the redirect response is dropped.
-        return api.fetchGatewayRedirect(gateway = gateway).map { it.redirectUrl }
+        return api.getGatewayWebUrl(gateway = gateway).map { it.redirectUrl }
     }
 
     override fun fetchPaymentMethod(gatewayType: GatewayType): Observable<PaymentMethod> {
@@ -41,6 +41,6 @@ class AddPaymentRepository(
         ).map { it.mapResponseToResult() }
     }
 
-    private fun RiderResponse<ConfirmExternalPaymentResponse>.mapResponseToResult(): PaymentMethod =
-            model.paymentMethod.toDomain()
+    private fun RiderResponse<PaymentMethodApiModel>.mapResponseToResult(): PaymentMethod =
+            model.toDomain()
 }

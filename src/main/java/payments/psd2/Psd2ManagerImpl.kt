@@ -46,7 +46,7 @@ class Psd2ManagerImpl(
         // step.
         return startFlow(state, actionSource)
             .mapToAuthorized()
-            .timeout(state.timeoutInSeconds?.toLong() ?: DEFAULT_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS, threadScheduler.backgroundScheduler)
+            .timeout(state.timeoutInSeconds?.toLong() ?: DEFAULT_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS, threadScheduler.backgroundScheduler())
             .observeOnMainObservable(threadScheduler)
             .doAfterTerminate { stopLoading() }
             .doOnError { logTimeoutError(it) }

@@ -140,8 +140,8 @@ class CydazaVerifyPhoneNumberPresenter(
         // The return inside run exits the method; with no phone info the result is false.
         phoneInfo?.run {
             return phoneValidator.isValidPhoneNumber(
-                countryPrefix = prefix,
-                phoneNumber = number
+                prefix = prefix,
+                numberPhone = number
             )
         }
         return false

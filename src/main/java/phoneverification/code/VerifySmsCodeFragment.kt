@@ -195,7 +195,7 @@ class VerifySmsCodeFragment : BaseFragment2(), SmsCodeView {
 
     private fun onPhoneSubmitted(phoneNumber: String) {
         when (val appUserActivity = activity) {
-            is ViewBindingActivity -> if (appUserActivity.isStopped.not()) {
+            is ViewBindingActivity -> if (appUserActivity.isStopped().not()) {
                 presenter.sendSmsCode(phoneNumber)
             }
         }

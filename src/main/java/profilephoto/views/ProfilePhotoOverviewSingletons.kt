@@ -46,7 +46,7 @@ internal object ProfilePhotoOverviewSingletons {
         // Preview only: default Overview state, with both actions wired to the empty handlers
         // below.
         ProfilePhotoOverviewContent(
-            contentState = ProfilePhotoContent.Overview(),
+            state = ProfilePhotoContent.Overview(),
             onClickOpenCamera = ::onFirstAction,
             onClickOpenGallery = ::onSecondAction,
         )

@@ -43,7 +43,7 @@ internal object ProfilePhotoPreviewSingletons {
             onEditClick = ::onEditClick,
             onPhotoClick = ::onPhotoClick,
             onRemoveClick = ::onRemoveClick,
-            onSaveClick = ::onSaveClick,
+            onSavePhotoClick = ::onSaveClick,
         )
     }
 

@@ -102,7 +102,7 @@ class MibeNixRatingFeedbackPresenter(
                         style = UserPromptActionStyle.SECONDARY
                     )
                 ),
-                interaction = { terminateJourney() }
+                action = { terminateJourney() }
             )
         }
     }

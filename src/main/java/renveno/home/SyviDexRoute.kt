@@ -63,7 +63,7 @@ private fun AnimatedContentScope.HomeRouteContent(
     }
     SyviDexScreen(
         modifier = modifier,
-        state = state.currentState(),
+        viewState = state.currentState(),
         onItemSelected = { viewModel.onItemSelected(it.itemId) },
         onBackPressed = { viewModel.goBack() },
         onPullToRefresh = { viewModel.showHelp() },

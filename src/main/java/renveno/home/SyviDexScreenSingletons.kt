@@ -96,7 +96,7 @@ object SyviDexScreenSingletons {
 
         // All callbacks are no-ops, so taps in this render do nothing.
         SyviDexScreen(
-            state = state,
+            viewState = state,
             onItemClick = {},
             onBackClick = {},
             onHelpClick = {})
@@ -115,7 +115,7 @@ object SyviDexScreenSingletons {
                     SyviDexUiItem.Loading))
 
         SyviDexScreen(
-            state = state,
+            viewState = state,
             onItemClick = {},
             onBackClick = {},
             onHelpClick = {})

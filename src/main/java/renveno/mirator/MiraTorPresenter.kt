@@ -267,7 +267,7 @@ class MiraTorPresenter(
 
     fun loadMiraTor() {
         val mobileDataStream = getPhoneInformation.execute()
-        val userStream = getProfileUseCase.getUser(refresh = false)
+        val userStream = getProfileUseCase.getUser(forceRefresh = false)
             .map {
                 // A user without a trusted contact, or a failed profile load, becomes an empty
                 // Contact. The zip still emits and the screen opens in the Overview state.

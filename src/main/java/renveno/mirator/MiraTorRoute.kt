@@ -94,7 +94,7 @@ fun NavGraphBuilder.addMiraTorRoute(
         }
         MiraTorScreen(
             state = state.value,
-            tooltip = tooltip,
+            pickContactTooltipState = tooltip,
             onCancelClicked = presenter::onAddContactClicked,
             onDeleteClicked = presenter::onStart,
             onSaveClicked = presenter::onDeleteClicked,

@@ -87,8 +87,8 @@ private fun MiraTorContent(
             // detailState is read from the latest state, not the state captured by the fade. While
             // Detail fades out, it shows current values.
             MiraTorDetailContent(
-                state = state.detailState,
-                tooltipState = pickContactTooltipState,
+                viewState = state.detailState,
+                pickContactTooltipState = pickContactTooltipState,
                 onSaveContactClick = onSaveContactClick,
                 onPhonePrefixClick = onPhonePrefixClick,
                 onPickContactClick = onPickContactClick,

@@ -145,7 +145,7 @@ fun ReservationsDatePickerDialogScreen(
                         // recomposition rather than stored.
                         DatePicker(
                             selectedMillis = startDateMillis.value ?: System.currentTimeMillis(),
-                            onDateSelected = { startDateMillis.value = it }
+                            onDateSelect = { startDateMillis.value = it }
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                         Text(

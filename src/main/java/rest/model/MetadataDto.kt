@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  * throws.
  */
 @Serializable
-internal data class MetadataDto(val metadata: Map<String, @Contextual Any>)
+data class MetadataDto(val metadata: Map<String, @Contextual Any>)

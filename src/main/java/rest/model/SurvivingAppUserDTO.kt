@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The JSON key "_id" decodes into id; both fields are required, with no defaults.
  */
 @Serializable
-internal data class SurvivingAppUserDTO(
+data class SurvivingAppUserDTO(
     @SerialName("_id")
     val id: String,
     val userId: String

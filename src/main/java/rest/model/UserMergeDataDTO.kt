@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required, and property names must match the JSON keys exactly.
  */
 @Serializable
-internal data class UserMergeDataDTO(
+data class UserMergeDataDTO(
     val survivingAppUser: SurvivingAppUserDTO,
     val reason: String
 )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import java.util.concurrent.ConcurrentHashMap
 
-internal class SharedPreferencesCache(context: Context, fileName: String) {
+class SharedPreferencesCache(context: Context, fileName: String) {
     /**
      * MODE_PRIVATE limits the file to this app.
      */

@@ -1,13 +1,13 @@
 package rx.observable
 
 import io.reactivex.Observable as r_2
-import wl0.y_2
+import io.reactivex.Observer as y_2
 
 /**
  * An abstract observable that, on subscription, first registers the observer for changes through
  * [observeChanges] and then emits the current value produced by [produceValue].
  */
-abstract class ValueObservable<T> : r_2<T>() {
+abstract class ValueObservable<T : Any> : r_2<T>() {
 
     /**
      * Produces the value of the subject.

@@ -21,7 +21,7 @@ fun SyviDexInfoItemDetailsItem.toItemUiModel(): DynamicInfoDetailsItemUiModel {
     title = title,
     subtitle = subtitle,
     color = color,
-    bullets = yq0.a_2.i(bullets.map { it.toBulletUiModel() })
+    bullets = app.collections.immutable.a_2.i(bullets.map { it.toBulletUiModel() })
   )
 }
 
@@ -33,7 +33,7 @@ fun SyviDexInfoItemDetails.toDetailsUiModel(): DynamicInfoDetailsUiModel {
     image = image,
     title = title,
     subtitle = subtitle,
-    items = yq0.a_2.i(items.map { it.toItemUiModel() })
+    items = app.collections.immutable.a_2.i(items.map { it.toItemUiModel() })
   )
 }
 

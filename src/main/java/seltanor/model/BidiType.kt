@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.zenratro.lib.entities.resources.seltanor.BidiType")
-internal enum class BidiType(val bidiName: String) {
+enum class BidiType(val bidiName: String) {
     CODE_39("code39"),
     CODE_128("code128"),
     DATA_MATRIX("datamatrix"),

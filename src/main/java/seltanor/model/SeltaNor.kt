@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.zenratro.lib.entities.resources.seltanor.SeltaNor")
-internal class SeltaNor(
+class SeltaNor(
     @SerialName("t") val type: BidiType,
     @SerialName("e") val isEncrypted: Boolean,
     @SerialName("r") val region: Region

@@ -24,14 +24,14 @@ class DeprecationPresenter(
             DeprecationUi(
                 title = TextWrapper(R.string.deprecation_view_easy_tappsi_title),
                 description = TextWrapper(R.string.deprecation_view_easy_tappsi_description),
-                image = ImageSource.Resource(R.drawable.ic_il_city),
+                image = ImageSource.ResourceSource(R.drawable.ic_il_city),
                 buttonLabel = TextWrapper(R.string.deprecation_view_easy_tappsi_cta)
             )
         } else {
             DeprecationUi(
                 title = TextWrapper(R.string.deprecation_view_cydaza_title),
                 description = TextWrapper(R.string.deprecation_view_cydaza_with_safety_description),
-                image = ImageSource.Resource(R.drawable.ic_update_app),
+                image = ImageSource.ResourceSource(R.drawable.ic_update_app),
                 buttonLabel = TextWrapper(R.string.deprecation_view_cydaza_cta)
             )
         }

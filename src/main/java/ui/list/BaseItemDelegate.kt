@@ -29,7 +29,7 @@ abstract class BaseItemDelegate<ITEM : MyPlaceShortcut>(
     // Forwards clicks on the whole item to the callback.
     override fun e(rootView: View) {
         rootView.setThrottledClickListener(
-            listener = ::onItemClicked
+            onClick = ::onItemClicked
         )
     }
 

@@ -28,7 +28,7 @@ class ValtaTixDataModule {
     ): OtpDataSource =
         WhatsAppLauncher(
             context = activity,
-            remoteSettingsUseCase = getRemoteSettingsUseCase,
+            getRemoteSettings = getRemoteSettingsUseCase,
         )
 
     /**

@@ -3,7 +3,7 @@ package wallet.api
 import app.balance.BalanceHistoryData
 import com.google.gson.annotations.SerializedName
 
-internal data class BalanceHistoryDataApiModel(
+data class BalanceHistoryDataApiModel(
     @SerializedName("current_balance_formatted") private var currentBalanceFormatted: String,
     @SerializedName("balance_expires_at") private var balanceExpiresAt: String?,
     @SerializedName("movements") private var movements: MovementsApiModel

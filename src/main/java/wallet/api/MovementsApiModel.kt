@@ -16,8 +16,8 @@ internal data class MovementsApiModel(
      */
     internal fun toDomain(): MovementsData =
         MovementsData(
-            currentPage = page,
-            totalPages = pages,
+            page = page,
+            pages = pages,
             items = items.map(BalanceHistoryItemApiModel::toDomain)
                 .filter { !it.type.equals(MovementType.UNKNOWN) }
         )

@@ -3,7 +3,7 @@ package wallet.api
 import app.balance.RechargeData
 import com.google.gson.annotations.SerializedName
 
-internal data class RechargeDataApiModel(
+data class RechargeDataApiModel(
     @SerializedName("current_balance_formatted") private var currentBalanceFormatted: String,
     @SerializedName("default_selected_id") private var defaultSelectedId: String,
     @SerializedName("items") private var rechargeOptions: List<RechargeOptionApiModel>,
@@ -20,7 +20,7 @@ internal data class RechargeDataApiModel(
             currentBalanceFormatted = currentBalanceFormatted,
             rechargeOptions = rechargeOptions.map { it.toDomain(defaultSelectedId = defaultSelectedId) },
             tosUrl = tosUrl,
-            gPayConfig = gpayConfig?.toDomain()?.toDomain()
+            gPayGatewayConfig = gpayConfig?.toDomain()?.toDomain()
         )
 
 }

@@ -3,7 +3,7 @@ package wallet.api
 import app.balance.RechargeOption
 import com.google.gson.annotations.SerializedName
 
-internal data class RechargeOptionApiModel(
+data class RechargeOptionApiModel(
     @SerializedName("id") private var id: String,
     @SerializedName("cost_amount_formatted") private var costAmountFormatted: String,
     @SerializedName("gift_amount_formatted") private var giftAmountFormatted: String,

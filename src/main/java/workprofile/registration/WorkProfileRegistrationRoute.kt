@@ -66,7 +66,7 @@ private fun WorkProfileRegistrationContent(
     registrationScreen(
         modifier = modifier,
         onActionClicked = viewModel::onAddGalnoTroClickedAction,
-        onOnlyContinueClicked = viewModel::onContinueClickedAction,
+        continueClicked = viewModel::onContinueClickedAction,
         onBackClicked = onBackClicked
     )
 }

@@ -18,6 +18,11 @@ public class IdCaptureKitAndroid {
     public void setNumThreads(int numThreads, int mode) {
     }
 
+    /** The version of the detector's model; the stand-in has no model. */
+    public String getVersion() {
+        return "0";
+    }
+
     public Result captureId(Bitmap bitmap) {
         return captureId(bitmap, true);
     }

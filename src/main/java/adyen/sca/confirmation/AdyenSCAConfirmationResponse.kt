@@ -28,7 +28,7 @@ data class AdyenSCAConfirmationResponse(
                 ChallengeShopper(action!!.toPsd2Action(), action!!.timeoutInSeconds)
             // Both success codes yield AuthorizedState carrying the response's extra_info.
             AdyenResultCode.AUTHORIZED, AdyenResultCode.AUTHENTICATION_FINISHED ->
-                AuthorizedState(extraData = extraInfo)
+                AuthorizedState(extraInfo = extraInfo)
             else -> {
                 UnknownState
             }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills these private fields by their SerializedName keys, so renaming a property leaves the
  * JSON mapping unchanged.
  */
-internal data class AccessibilityOptionApiModel(
+data class AccessibilityOptionApiModel(
     @SerializedName("key") private var key: String,
     @SerializedName("title") private var title: String,
     @SerializedName("subtitle") private var subtitle: String,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson writes these fields under the "key" and "enabled" names.
  */
-internal data class AccessibilityPostApiModel (
+data class AccessibilityPostApiModel (
     @SerializedName("key") private val key: String,
     @SerializedName("enabled") private val enabled: Boolean
 )

@@ -61,7 +61,7 @@ class LogEntryItem(
     // Only error entries with a throwable expand to show their stack trace.
     private fun toggleErrorVisibility(view: View) = with(content.log) {
         if (level == LogLevel.ERROR && throwable.isNotNull()) {
-            if (binding.errorView.isVisible) {
+            if (binding.errorView.isVisible()) {
                 binding.errorView.hide()
             } else {
                 binding.errorView.show()

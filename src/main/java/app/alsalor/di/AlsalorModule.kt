@@ -55,8 +55,8 @@ class AlsalorModule {
         // The base URL follows the active environment's server API URL, so alsalor calls go to
         // whichever environment is selected.
         return RetrofitServiceFactory(
-            baseUrl = environment.serverApiUrl,
-            okHttp = client
+            url = environment.serverApiUrl,
+            cydazaApiClient = client
         ).createService(AlsalorApiDefinition::class)
     }
 

@@ -66,7 +66,7 @@ fun RechargeConfirmationScreen(
         if (state.isPaymentError) {
             Column(
                 modifier =
-                    Modifier.testTag(testTag = ERROR_PAGE_KEY)
+                    Modifier.testTag(tag = ERROR_PAGE_KEY)
                         .padding(
                             top =
                                 192.dp
@@ -283,7 +283,7 @@ fun RechargeConfirmationScreen(
                         text = annotatedString,
                         modifier =
                             Modifier.testTag(
-                                    testTag =
+                                    tag =
                                         TERMS_SERVICES_BUTTON_KEY
                                 )
                                 .fillMaxWidth()
@@ -316,7 +316,7 @@ fun RechargeConfirmationScreen(
                 }
                 PrimaryButton(
                     modifier =
-                        Modifier.testTag(testTag = CONFIRM_BUTTON_KEY)
+                        Modifier.testTag(tag = CONFIRM_BUTTON_KEY)
                             .padding(
                                 all =
                                     16.dp
@@ -338,7 +338,7 @@ fun RechargeConfirmationScreen(
             snackbar = { snackbarData ->
                 val message =
                     whisperDelegate.snackbarHostState?.currentSnackbarData?.message ?: ""
-                showWhisper(text = message, icon = whisperDelegate.iconRes)
+                showWhisper(text = message, iconRes = whisperDelegate.iconRes)
             }
         )
     }

@@ -8,7 +8,7 @@ import wallet2.WalletEntrySource
  * Every field has a default, so a no-argument constructor yields a zero total, empty strings,
  * false flags and MENU_BALANCE source; gatewayType and gPayGatewayConfig stay null until set.
  */
-internal data class RechargeConfirmationState(
+data class RechargeConfirmationState(
     val totalToPay: Float = 0f,
     val currencyCode: String = "",
     val totalToPayFormatted: String = "",

@@ -10,5 +10,5 @@ import collections.MapFactory
  */
 class PaymentMethodSaldoErrorEvent(creditStatus: Boolean) : AnalyticsEvent(
     "app-journey_checkout_pm_saldo_error",
-    MapFactory.singletonMapOf(toStatusPair(AvailabilityState.fromBoolean(creditStatus)))
+    MapFactory.singletonMapOf(AvailabilityState.fromEnabled(creditStatus).toStatusPair())
 )

@@ -12,5 +12,5 @@ class PaymentMethodViewEvent(
     creditStatus: AvailabilityState
 ) : AnalyticsEvent(
     "app-journey_checkout_pm_view",
-    MapFactory.singletonMapOf(toStatusPair(creditStatus))
+    MapFactory.singletonMapOf(creditStatus.toStatusPair())
 )

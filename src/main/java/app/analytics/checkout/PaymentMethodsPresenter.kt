@@ -279,7 +279,7 @@ class PaymentMethodsPresenter(
                                 )
                             }
 
-                            analyticsService.track(PaymentMethodViewEvent(creditOption.toCreditAvailability()))
+                            analyticsService.track(PaymentMethodViewEvent(creditOption.toCreditAvailability))
                         }
                     }
                 },

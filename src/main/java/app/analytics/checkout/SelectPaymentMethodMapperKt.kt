@@ -18,7 +18,7 @@ fun PaymentMethod.toUiModel(): SelectPaymentMethodUI {
         else -> null
     }
     // Expired methods count as unavailable even when isUnavailable on the status is false.
-    val isUnavailable = state.isUnavailable || state == PaymentMethodStatus.EXPIRED
+    val isUnavailable = state.isUnavailable() || state == PaymentMethodStatus.EXPIRED
     return SelectPaymentMethodUI(
         id = methodId,
         title = title,

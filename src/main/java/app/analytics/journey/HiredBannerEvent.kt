@@ -17,7 +17,7 @@ import java.util.Date
 sealed class HiredBannerEvent(
   properties: Map<AnalyticsPropertyName, AnalyticsValue<*>>,
 ) : ToolsState(
-  eventName = "app-journey_hired_view",
+  name = "app-journey_hired_view",
   properties = properties,
 ) {
 

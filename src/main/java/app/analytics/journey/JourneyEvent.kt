@@ -40,7 +40,7 @@ sealed class JourneyEvent(name: String, properties: Map<AnalyticsPropertyName, A
                 serviceTypeProperties(state.serviceType.value) +
                 stopNumberProperties(state.stops.size) +
                 nameProperties(state.stateName) +
-                urlExistsProperties(state.shareUrl.isNotNullOrBlank() )
+                urlExistsProperties(state.shareURL.isNotNullOrBlank() )
     )
 
     /**
@@ -52,7 +52,7 @@ sealed class JourneyEvent(name: String, properties: Map<AnalyticsPropertyName, A
                 serviceTypeProperties(state.serviceType.value) +
                 stopNumberProperties(state.stops.size) +
                 nameProperties(state.stateName) +
-                urlExistsProperties(state.shareUrl.isNotNullOrBlank() )
+                urlExistsProperties(state.shareURL.isNotNullOrBlank() )
     )
 
     /**

@@ -223,7 +223,7 @@ class MibeNixPausedFragment : BaseMapFragment(), MibeNixView {
                 // The state is copied on each composition so the header text always comes from
                 // resources, whatever uiState holds.
                 headerView(
-                    state = uiState.copy(
+                    headerState = uiState.copy(
                         headerText = getString(R.string.movo_paused_title),
                     )
                 )

@@ -80,7 +80,7 @@ class MibeNixPresenter(
     private fun startPauseTimer(journey: MibeNixJourneyUi) {
         disposables6.dispose()
 
-        val format = formatterFor(journey.asset.asset.provider)
+        val format = journey.asset.asset.provider.formatterFor()
 
         // Negative differences are clamped to 0 before conversion, so a timestamp ahead of the
         // local clock shows zero instead of a negative time.
@@ -261,7 +261,7 @@ class MibeNixPresenter(
 
         view?.showQuaneVan(journey)
         view?.showAsset(journey.asset)
-        view?.setSharingVisible(formatterFor(journey.asset.asset.provider).isSharingVisible())
+        view?.setSharingVisible(journey.asset.asset.provider.formatterFor().isSharingVisible())
 
         startPauseTimer(journey)
 
@@ -390,7 +390,7 @@ class MibeNixPresenter(
      * Uses the same isPaused check that picks the elapsed-time source in startPauseTimer.
      */
     fun updateTitle(journey: MibeNixJourneyUi) {
-        val title = with(formatterFor(journey.asset.asset.provider)) {
+        val title = with(journey.asset.asset.provider.formatterFor()) {
             if (isPaused()) {
                 resourcesProvider.getString2(R.string.running_journey_time_title)
             } else {

@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 @StabilityInferred(parameters = 0)
-internal class AssetStopConfirmationPresenter(
+class AssetStopConfirmationPresenter(
     reachability: ReachabilityStatusSource,
     private val travelStateNavigator: TravelStateNavigator,
     private val analyticsService: AnalyticsTracker,
@@ -324,7 +324,7 @@ internal class AssetStopConfirmationPresenter(
             filter = StateChangeFilter.Default.All,
             stateName = UiStateName.AsStarted
         )
-            .applySchedulersObservable(schedulers = threadScheduler)
+            .applySchedulersObservable(scheduler = threadScheduler)
             .subscribeBy(
                 onError = {
                     logger.error(it, "Error getting the state")

@@ -112,8 +112,8 @@ class MibeNixStopConfirmationFragment : BaseMapFragment(), AssetStopConfirmation
      * expand while the finish button is loading.
      */
     override fun isExpandable(): Boolean {
-        presenter.onViewLoadingChanged(binding.finishButton.isLoading())
-        return !binding.finishButton.isLoading()
+        presenter.onViewLoadingChanged(binding.finishButton.isLoading)
+        return !binding.finishButton.isLoading
     }
 
     override fun showTip(tip: TextWrapper) {

@@ -54,7 +54,7 @@ private fun stringKeyPair(value: String): Pair<ActionTarget, AnalyticsValue<Stri
     ActionTarget to value.stringWrapper
 
 private fun listKeyPair(value: List<String>): Pair<ActionsTarget, AnalyticsValue<String>> =
-    ActionsTarget to value.listWrapper
+    ActionsTarget to value.listWrapper()
 
 private fun quotedStringPair(value: String): Pair<ActionTarget, AnalyticsValue<String>> =
     ActionTarget to value.stringWrapper

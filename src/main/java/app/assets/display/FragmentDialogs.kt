@@ -78,7 +78,7 @@ internal object FragmentDialogs {
                             .factory
                             .create(
                                     VerticalAlertDialogConfiguration(
-                                            image = image.asUrl,
+                                            image = image.asUrl(),
                                             titleText = TextWrapper(title),
                                             descriptionText = TextWrapper(subtitle),
                                             acceptButtonText = TextWrapper(actionText),

@@ -17,7 +17,7 @@ internal fun AssetUi.toMapItem(): MapMarker = with(this) {
         text = eta,
         selected = false,
         typeId = "JOURNEY_END",
-        markerUi = this.toAssetMarkerUI()
+        assetMarkerUi = this.toAssetMarkerUI()
     )
 }
 

@@ -45,7 +45,7 @@ interface BookingErrorPresenter {
             "open_payment_methods" -> {
                 val assetReference = bookingError.assetReference
                 // productId may be null when no secondary info can be derived from the error.
-                val productInfo = toSecondaryExtraInfo(bookingError.error)
+                val productInfo = bookingError.error.toSecondaryExtraInfo()
                 openPaymentMethods(assetReference, productInfo?.productId)
             }
             "accept_tos" -> {

@@ -1,24 +1,27 @@
 package app.cache.keys
 
-import b1.g
 import coil3.request.Options as m_2
-import g1.g0_2
-import coil.setup.h0_2
-import coil.setup.i0_2
+import coil3.Uri as h0_2
+import coil3.filePath
+import coil3.request.addLastModifiedToFileCacheKey
+import coil3.pathSegments
 import okio.Path.Companion.toPath
 
 class FileKeyer : Keyer<h0_2> {
 
     override fun key(data: h0_2, options: m_2): String? {
         // Either failed check gives no key, and so does a null path below.
-        if (!g0_2.n(data) || !g.a(options)) return null
+        if (!data.isFileUri() || !options.addLastModifiedToFileCacheKey) return null
 
-        val path = i0_2.d(data)?.toPath() ?: return null
-        val metadata = options.fileSystem.P0(path)
-        val lastModifiedAt = metadata.c()
+        val path = data.filePath?.toPath() ?: return null
+        val metadata = options.fileSystem.metadata(path)
+        val lastModifiedAt = metadata.lastModifiedAtMillis
 
-        // Appending metadata.c() makes the key change whenever that value changes, so older
+        // Appending metadata.lastModifiedAtMillis makes the key change whenever that value changes, so older
         // entries stop matching.
         return "$data-$lastModifiedAt"
     }
 }
+
+private fun h0_2.isFileUri(): Boolean =
+    (scheme == null || scheme == "file") && path != null && pathSegments.firstOrNull() != "android_asset"

@@ -12,7 +12,7 @@ import com.cydaza.rider.presentation.supportchat.SupportChatVisitorInfo
  */
 fun SupportChatSession.toChatMetadata(): SupportChatMetadata {
     return SupportChatMetadata(
-        customTags = metadata!!.tags,
+        tags = metadata!!.tags,
         visitorInfo = metadata!!.visitorInfo.toVisitorInfo(),
         messagingToken = metadata!!.messagingToken
     )
@@ -24,7 +24,7 @@ fun SupportChatSession.toChatMetadata(): SupportChatMetadata {
 fun SupportChatMetadata.toSession(): SupportChatSession {
     return SupportChatSession(
         SupportChatSessionMetadata(
-            tags = customTags,
+            tags = this.tags,
             visitorInfo = visitorInfo.toSessionVisitorInfo(),
             messagingToken = messagingToken,
         )

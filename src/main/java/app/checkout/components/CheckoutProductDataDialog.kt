@@ -38,7 +38,7 @@ fun CheckoutProductDataDialog(
     onDismiss: () -> Unit = {},
 ) {
     BottomSheetDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         dismissOnBackPress = true,
         dismissOnClickOutside = true
     ) {

@@ -50,7 +50,7 @@ fun CheckoutStaticMap(
         cameraPositionState.animate(
             CameraUpdateFactory.newLatLngBounds(
                 latLngBounds,
-                dpToPxInt(12)
+                12.dpToPxInt()
             )
         )
     }

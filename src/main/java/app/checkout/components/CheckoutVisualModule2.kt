@@ -70,8 +70,8 @@ sealed class CheckoutVisualModule {
 
     data class MediumMap(
         val header: String?,
-        val stops: yq0.f<CheckoutStopInformation>,
-        val route: yq0.f<LatLng>?
+        val stops: app.collections.immutable.f<CheckoutStopInformation>,
+        val route: app.collections.immutable.f<LatLng>?
     ) : CheckoutVisualModule() {
 
         override fun key() = "map"
@@ -130,8 +130,8 @@ sealed class CheckoutVisualModule {
 
     data class LargeMap(
         val header: String?,
-        val stops: yq0.f<CheckoutStopInformation>,
-        val route: yq0.f<LatLng>?
+        val stops: app.collections.immutable.f<CheckoutStopInformation>,
+        val route: app.collections.immutable.f<LatLng>?
     ) : CheckoutVisualModule() {
 
         override fun key() = "map"
@@ -184,8 +184,8 @@ sealed class CheckoutVisualModule {
 
     data class SmallMap(
         val header: String?,
-        val stops: yq0.f<CheckoutStopInformation>,
-        val route: yq0.f<LatLng>?
+        val stops: app.collections.immutable.f<CheckoutStopInformation>,
+        val route: app.collections.immutable.f<LatLng>?
     ) : CheckoutVisualModule() {
         override fun key() = "map"
 
@@ -204,7 +204,7 @@ sealed class CheckoutVisualModule {
                     ) {
                         // Only the stop coordinates reach the static map. A null route is passed
                         // through as is.
-                        val stopsLatLng = yq0.a_2.i(stops.map { it.latLng })
+                        val stopsLatLng = app.collections.immutable.a_2.i(stops.map { it.latLng })
                         StaticRouteMap(
                             Modifier
                                 .fillMaxWidth()
@@ -259,7 +259,7 @@ sealed class CheckoutVisualModule {
                 modifier = modifier
                     .testTag("cv5_module_payment_method")
                     .applyIf(scrollToVisible) {
-                        onVisibilityChanged(visibilityThreshold = 0.1f, onVisibilityChange = onPaymentVisibilityChanged)
+                        onVisibilityChanged(threshold = 0.1f, onVisibilityChange = onPaymentVisibilityChanged)
                     },
                 header = header,
                 content = {
@@ -409,7 +409,7 @@ sealed class CheckoutVisualModule {
 
     data class Products(
         val header: String?,
-        val products: yq0.f<Product>,
+        val products: app.collections.immutable.f<Product>,
         val selected: String?,
         val moduleEnabled: Boolean
     ) : CheckoutVisualModule() {
@@ -641,7 +641,7 @@ sealed class CheckoutVisualModule {
     data class WorkProfile(
         val isLoading: Boolean = false,
         val isPersonal: Boolean = true,
-        val options: yq0.f<String>
+        val options: app.collections.immutable.f<String>
     ) : CheckoutVisualModule() {
 
         override fun key() = "work_profile_selector"

@@ -555,7 +555,7 @@ sealed class CheckoutModuleApiModel {
         type = this.type,
         header = this.header,
         size = CheckoutModule.MapModule.MapSize.from(properties.size),
-        path = this.properties.path,
+        routePath = this.properties.path,
         stops = this.properties.stops?.map {
           CheckoutModule.MapModule.MapStop(
               nameOrAddress = it.nameOrAddress,
@@ -667,7 +667,7 @@ sealed class CheckoutModuleApiModel {
             description = this.properties.description,
             style = CheckoutModule.BannerModule.BannerStyle.from(this.properties.style),
             bannerType = this.properties.bannerType,
-            iconUrl = this.properties.iconUrl,
+            icon = this.properties.iconUrl,
             deeplink = this.properties.deeplink
     )
 

@@ -30,7 +30,7 @@ import galnotro.textFormField
 
 fun LazyListScope.addFormFields(
     formState: FormFieldsState,
-    fields: yq0.f<FormField>,
+    fields: app.collections.immutable.f<FormField>,
     focusManager: FocusManager,
     isLoading: Boolean,
     formReadOnly: Boolean,
@@ -46,10 +46,10 @@ fun LazyListScope.addFormFields(
         return
     }
     // Three slices: with prefix at 2, phone at 3 and 6 fields, these are [0,2), [2,4) and [4,6).
-    val firstOtherFields = yq0.a_2.i(fields.subList(0, phonePrefixIndex))
-    val phoneFields = yq0.a_2.i(fields.subList(phonePrefixIndex, phoneFieldIndex.inc()))
+    val firstOtherFields = app.collections.immutable.a_2.i(fields.subList(0, phonePrefixIndex))
+    val phoneFields = app.collections.immutable.a_2.i(fields.subList(phonePrefixIndex, phoneFieldIndex.inc()))
     val lastOtherFields =
-        yq0.a_2.i(fields.subList(phoneFieldIndex.inc(), fields.size))
+        app.collections.immutable.a_2.i(fields.subList(phoneFieldIndex.inc(), fields.size))
     // Prefix and phone number are shown side by side in one row
     if (phoneFields.size == 2) {
         addFieldItems(
@@ -94,7 +94,7 @@ fun LazyListScope.addFormFields(
 
 fun LazyListScope.sameRowFields(
     formState: FormFieldsState,
-    secondSplit: yq0.f<FormField>,
+    secondSplit: app.collections.immutable.f<FormField>,
     focusManager: FocusManager,
     loading: Boolean,
     formReadOnly: Boolean,
@@ -141,7 +141,7 @@ fun LazyListScope.sameRowFields(
 
 fun LazyListScope.addFieldItems(
     formState: FormFieldsState,
-    fields: yq0.f<FormField>,
+    fields: app.collections.immutable.f<FormField>,
     focusManager: FocusManager,
     isEnabled: Boolean,
     isFormBlocked: Boolean,

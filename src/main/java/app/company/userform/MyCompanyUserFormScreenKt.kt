@@ -75,7 +75,7 @@ fun MyCompanyUserFormScreen(
             title = state.title,
             helpText = state.helpText,
             onClickHelp = onHelpClick,
-            onBackClick = onBackClick,
+            onBackClicked = onBackClick,
         )
 
         // Keyed on the flag, so it always equals state.isLoading after each change.
@@ -354,7 +354,7 @@ private fun MyCompanyUserFormHeader(
             // The URL is used only when it is non-blank. An empty or whitespace-only value falls
             // back to the local avatar below, which has the same 64dp size but no circular clip.
             RemoteImage(
-                imageUrl = photoUrl,
+                url = photoUrl,
                 contentDescription = null,
                 modifier =
                 Modifier

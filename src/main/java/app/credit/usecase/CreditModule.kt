@@ -52,7 +52,7 @@ class CreditModule {
 		client: ApiClient,
 	): CreditApiDefinition {
 		// The Retrofit base URL comes from the current environment.
-		return RetrofitServiceFactory(environment.serverApiUrl(), client)
+		return RetrofitServiceFactory(environment.serverApiUrl, client)
 			.createService(CreditApiDefinition::class)
 	}
 

@@ -11,7 +11,7 @@ class LoggingCreditStatusFetcher(private val creditResource: CreditResource) : C
         return creditResource.getCreditStatus(forceRemote)
                 .doOnError {
                     // Logs the error and still passes it downstream.
-                    loggerOf().error(it, "Error getting credit status")
+                    loggerOf(this).error(it, "Error getting credit status")
                 }
     }
 }

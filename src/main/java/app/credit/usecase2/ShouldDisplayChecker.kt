@@ -8,6 +8,6 @@ class ShouldDisplayChecker(private val creditResource: CreditResource) : ShouldD
     override fun execute(): Single<Boolean> {
         return creditResource.getCreditStatus()
                 .map { it.shouldDisplay }
-                .onErrorReturn { loggerOf().error("Error checking if credit should be displayed: $it"); false }
+                .onErrorReturn { loggerOf(this).error("Error checking if credit should be displayed: $it"); false }
     }
 }

@@ -124,7 +124,7 @@ abstract class NativeSpatialObjectDetector(
      * An empty minimum boundary imposes no constraint. Otherwise the detection must envelop it.
      */
     private fun containsBoundary(detection: Rectangle, boundary: Rectangle): Boolean {
-        if (boundary.isEmpty) {
+        if (boundary.isEmpty()) {
             return true
         }
         return detection.envelops(boundary)
@@ -134,7 +134,7 @@ abstract class NativeSpatialObjectDetector(
      * An empty maximum boundary imposes no constraint. Otherwise the candidate must lie within it.
      */
     private fun isWithinBoundary(candidate: Rectangle, boundary: Rectangle): Boolean {
-        if (boundary.isEmpty) {
+        if (boundary.isEmpty()) {
             return true
         }
         return candidate.within(boundary)

@@ -9,7 +9,7 @@ import com.zenratro.detect.spatial.bridge.SpatialObjectDetectorFactory
  * [DetectionContext] representation for the document detection based on spatial object
  * detectors.
  */
-internal interface DocumentDetectionContext : DetectionContext {
+interface DocumentDetectionContext : DetectionContext {
     val minConfidence: Double
 
     fun setMinConfidence(minConfidence: Double)

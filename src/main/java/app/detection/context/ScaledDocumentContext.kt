@@ -4,7 +4,7 @@ package app.detection.context
  * [DocumentDetectionContext] representation that also holds the scaling (zoom) state of the
  * detection.
  */
-internal interface ScaledDocumentContext : DocumentDetectionContext {
+interface ScaledDocumentContext : DocumentDetectionContext {
     /**
      * Attempt counters.
      */

@@ -3,7 +3,7 @@ package app.detection.context
 /**
  * [DetectionContext] representation for the spatial detection model.
  */
-internal interface SpatialDetectionContext : DetectionContext {
+interface SpatialDetectionContext : DetectionContext {
     val offset: Double
 
     fun setOffset(offset: Double)

@@ -124,7 +124,7 @@ interface GooglePayFlow : PaymentResultHandler, BookingErrorPresenter {
                     // Params keep the listOfNonNull order: price in cents, currency, gateway,
                     // merchant id. If any is missing, no payment starts and nothing is shown.
                     val transaction = GooglePayTransaction(
-                        amount = centsToFloat(params[0] as Int),
+                        amount = (params[0] as Int).centsToFloat(),
                         amountFormatted = journeyUI.selectedAsset?.supportedAsset?.gPayPriceInfo?.priceFormated,
                         currencyCode = params[1] as String,
                         countryCode = countryProvider().currentUser.country,

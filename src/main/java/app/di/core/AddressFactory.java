@@ -1,30 +1,30 @@
 package app.di.core;
 
-import app.presentation.navigation.Navigator2;
-import app.reservations.datepicker.RalroLorNavigator;
+import navigation.Navigator;
+import app.product.detail.RalroLorNavigator;
 import di.c_2;
 import di.e_2;
 import dagger.internal.Provider;
 
 /**
  * Supplies the RalroLorNavigator that module.provideReservationNavigator builds around
- * the resolved Navigator2.
+ * the resolved Navigator.
  */
 public final class AddressFactory implements c_2<RalroLorNavigator> {
-    public final Provider<Navigator2> navigatorProvider;
+    public final Provider<Navigator> navigatorProvider;
 
     public final JourneyDependenciesModule module;
 
-    public AddressFactory(JourneyDependenciesModule module, Provider<Navigator2> navigatorProvider) {
+    public AddressFactory(JourneyDependenciesModule module, Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static AddressFactory create(JourneyDependenciesModule module, Provider<Navigator2> navigatorProvider) {
+    public static AddressFactory create(JourneyDependenciesModule module, Provider<Navigator> navigatorProvider) {
         return new AddressFactory(module, navigatorProvider);
     }
 
-    public static RalroLorNavigator provide(JourneyDependenciesModule module, Navigator2 navigator) {
+    public static RalroLorNavigator provide(JourneyDependenciesModule module, Navigator navigator) {
         return e_2.e(module.provideReservationNavigator(navigator));
     }
 

@@ -8,7 +8,7 @@ import app.analytics.journey5.LocationNavigator;
 import app.domain.geo.PointLocationRepository;
 import app.favoritelocations.FavoriteLocationSwitcher;
 import app.favoritelocations.LocationRepository;
-import app.reservations.datepicker.RalroLorNavigator;
+import app.product.detail.RalroLorNavigator;
 import app.state2.StateReader;
 import app.strings.StringProvider;
 import viewstate.ViewStateLookup;

@@ -2,7 +2,7 @@ package app.di.core;
 
 import app.analytics.journey5.IntentResultLauncher;
 import app.analytics.journey5.LocationNavigator;
-import app.presentation.navigation.Navigator2;
+import navigation.Navigator;
 import app.state2.StateReader;
 import viewstate.ViewStateSink;
 import di.c_2;
@@ -14,14 +14,14 @@ import dagger.internal.Provider;
  * a view-state sink, an intent result launcher and a state reader.
  */
 public final class QuaneVanFactory implements c_2<LocationNavigator> {
-    public final Provider<Navigator2> navigatorProvider;
+    public final Provider<Navigator> navigatorProvider;
     public final Provider<ViewStateSink> viewStateSinkProvider;
     public final Provider<IntentResultLauncher> intentResultLauncherProvider;
     public final Provider<StateReader> stateReaderProvider;
 
     public final JourneyDependenciesModule module;
 
-    public QuaneVanFactory(JourneyDependenciesModule module, Provider<Navigator2> navigatorProvider, Provider<ViewStateSink> viewStateSinkProvider, Provider<IntentResultLauncher> intentResultLauncherProvider, Provider<StateReader> stateReaderProvider) {
+    public QuaneVanFactory(JourneyDependenciesModule module, Provider<Navigator> navigatorProvider, Provider<ViewStateSink> viewStateSinkProvider, Provider<IntentResultLauncher> intentResultLauncherProvider, Provider<StateReader> stateReaderProvider) {
         this.module = module;
         this.navigatorProvider = navigatorProvider;
         this.viewStateSinkProvider = viewStateSinkProvider;
@@ -29,14 +29,14 @@ public final class QuaneVanFactory implements c_2<LocationNavigator> {
         this.stateReaderProvider = stateReaderProvider;
     }
 
-    public static QuaneVanFactory create(JourneyDependenciesModule module, Provider<Navigator2> navigatorProvider, Provider<ViewStateSink> viewStateSinkProvider, Provider<IntentResultLauncher> intentResultLauncherProvider, Provider<StateReader> stateReaderProvider) {
+    public static QuaneVanFactory create(JourneyDependenciesModule module, Provider<Navigator> navigatorProvider, Provider<ViewStateSink> viewStateSinkProvider, Provider<IntentResultLauncher> intentResultLauncherProvider, Provider<StateReader> stateReaderProvider) {
         return new QuaneVanFactory(module, navigatorProvider, viewStateSinkProvider, intentResultLauncherProvider, stateReaderProvider);
     }
 
     /**
      * The arguments pass on in this order, and the result goes through e_2.e.
      */
-    public static LocationNavigator provide(JourneyDependenciesModule module, Navigator2 navigator, ViewStateSink viewStateSink, IntentResultLauncher intentResultLauncher, StateReader stateReader) {
+    public static LocationNavigator provide(JourneyDependenciesModule module, Navigator navigator, ViewStateSink viewStateSink, IntentResultLauncher intentResultLauncher, StateReader stateReader) {
         return e_2.e(module.provideDravaTecNavigator(navigator, viewStateSink, intentResultLauncher, stateReader));
     }
 

@@ -19,7 +19,7 @@ sealed class CancelReasonTapEvent(
     isReserve: Boolean
 ) : AnalyticsEvent(
     name = "app-journey_cancel_reason_tap",
-    params = buildParams(journeyId, callToAction, id, startType, serviceType, isReserve)
+    properties = buildParams(journeyId, callToAction, id, startType, serviceType, isReserve)
 ) {
 
     sealed class ParamKey(property: String) : AnalyticsPropertyName(property) {

@@ -10,7 +10,7 @@ import state.Action
  * selector.
  */
 @StabilityInferred(parameters = 1)
-internal sealed class MyPlaceDetailAction : Action {
+sealed class MyPlaceDetailAction : Action {
 
     @StabilityInferred(parameters = 0)
     class SelectLocationAction(val location: Location) : MyPlaceDetailAction()

@@ -378,7 +378,7 @@ class MyPlaceDetailPresenter(private val navigator: MyPlaceDetailNavigator,
         location?.let { location ->
             addTo(
                 deleteUserLocationUseCase
-                    .removeLocation(location.locationId)
+                    .removeLocation(location.id)
                     .doOnSubscribe {
                         // Loading starts when the removal is subscribed. The error path hides it
                         // and restores the toolbar.

@@ -9,7 +9,7 @@ import app.ui.base.StatefulView
 /**
  * Interface for the MyPlaceDetail view
  */
-internal interface MyPlaceDetailView : StatefulView {
+interface MyPlaceDetailView : StatefulView {
 
     /**
      * Indicate there are no ongoing saving operations

@@ -181,21 +181,21 @@ class MyPaymentMethodsFragment : BaseFragment2(), MyPaymentMethodsView {
 
     override fun clearPaymentMethods() {
         // This swaps the list for the full-screen error view. retryTapped reverses the swap.
-        show(errorViewDelegate.composeView)
-        hide(binding.recyclerView)
+        errorViewDelegate.composeView.show()
+        binding.recyclerView.hide()
     }
 
     override fun showPaymentMethods(paymentMethods: List<PaymentMethodUiState>) {
         // This can be called after the view is gone. In that case binding has no view to bind, so
         // the whole update is skipped.
         if (view != null && lifecycle.currentState != Lifecycle.State.DESTROYED) {
-            hide(binding.paymentsEmpty)
+            binding.paymentsEmpty.hide()
             // Only one divider decoration is kept. The old one is removed first so that repeated
             // calls don't stack dividers.
             if (binding.recyclerView.itemDecorationCount > 0) {
                 binding.recyclerView.removeItemDecorationAt(0)
             }
-            val drawable = resolveDrawable(binding.recyclerView.context, R.drawable.item_decorator)
+            val drawable = binding.recyclerView.context.resolveDrawable(R.drawable.item_decorator)
             binding.recyclerView.addItemDecoration(
                 DividerItemDecoration(
                     divider = drawable,
@@ -204,7 +204,7 @@ class MyPaymentMethodsFragment : BaseFragment2(), MyPaymentMethodsView {
                     }
                 )
             )
-            show(binding.recyclerView)
+            binding.recyclerView.show()
             updateAdapter(paymentMethods)
             // Re-enables the edit menu. It starts disabled in setupCollapsingLayout and is also
             // disabled while a selection is in progress.
@@ -422,8 +422,8 @@ class MyPaymentMethodsFragment : BaseFragment2(), MyPaymentMethodsView {
         if (view == null) return
         // The list is restored and the error view hidden before the retry is requested from the
         // presenter.
-        show(binding.recyclerView)
-        hide(errorViewDelegate.composeView)
+        binding.recyclerView.show()
+        errorViewDelegate.composeView.hide()
         presenter.onRetryClicked()
     }
 }

@@ -107,7 +107,7 @@ class MyPaymentMethodsPresenter(
     fun onPaymentMethodClicked(paymentMethod: PaymentMethodUiState.PaymentMethod) {
         // Unavailable items ignore taps. Only SELECTABLE mode starts a selection, and busy or edit
         // modes drop the tap.
-        if (paymentMethod.state.isUnavailable) return
+        if (paymentMethod.state.isUnavailable()) return
         when (getCurrentViewState()) {
             PaymentMethodsMode.SELECTING -> {}
             PaymentMethodsMode.GETTING -> {}
@@ -340,7 +340,7 @@ class MyPaymentMethodsPresenter(
 
         val selectedPaymentMethod: PaymentMethod2? =
             payments.firstOrNull { p -> p.methodId == paymentMethod.id }
-        val details = toPaymentMethodInfo(selectedPaymentMethod!!)
+        val details = selectedPaymentMethod!!.toPaymentMethodInfo()
 
         addTo(
             updatePaymentMethodUseCase.updatePaymentMethod(details).subscribeBy(

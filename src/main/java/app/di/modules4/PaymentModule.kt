@@ -52,7 +52,7 @@ class PaymentModule {
 	): AlliancesNavigationSource =
 		AlliancesNavigationUseCase(
 			isLoyaltyBenefitEnabled = isLoyaltyBenefitEnabled,
-			remoteSettings = remoteSettingsResource
+			remoteSettingsResource = remoteSettingsResource
 		)
 
 	@Provides

@@ -12,6 +12,7 @@ import com.cydaza.rider.data.tips.TipsApiClientDefinition
 import dagger.Module
 import dagger.Provides
 import presentation.states.tips.TipsViewModel
+import scheduling.SchedulerProvider
 import scheduling.SchedulerProvider2
 import tips.TipsRepository
 import tips2.TipAmountSource
@@ -87,7 +88,7 @@ class TipsModule {
         stateLoader: ViewStateLookup,
         sendTipUseCase: TipWithKindSource,
         analyticsService: AnalyticsTracker,
-        threadScheduler: SchedulerProvider2
+        threadScheduler: SchedulerProvider
     ): ViewModel =
         TipsViewModel(
             stateWrapper,

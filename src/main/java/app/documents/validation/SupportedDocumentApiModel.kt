@@ -3,7 +3,7 @@ package app.documents.validation
 import com.google.gson.annotations.SerializedName
 import identity.documents.SupportedDocument
 
-internal data class SupportedDocumentApiModel(
+data class SupportedDocumentApiModel(
     @SerializedName("ids") private val ids: List<String>,
     @SerializedName("icon") private val icon: String,
     @SerializedName("name") private val name: String

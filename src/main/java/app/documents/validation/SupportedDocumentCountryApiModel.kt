@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model of one country entry; its documents are converted in SupportedDocumentsApiResponse.
  */
-internal data class SupportedDocumentCountryApiModel(
+data class SupportedDocumentCountryApiModel(
     @SerializedName("code") val code: String,
     @SerializedName("icon") val icon: String,
     @SerializedName("name") val name: String,

@@ -3,7 +3,7 @@ package app.documents.validation
 import com.google.gson.annotations.SerializedName
 import identity.documents.SupportedDocumentCountry
 
-internal data class SupportedDocumentsApiResponse(
+data class SupportedDocumentsApiResponse(
     @SerializedName("default") private val defaultCountry: String,
     @SerializedName("countries") private val countryList: List<SupportedDocumentCountryApiModel>
 ) {

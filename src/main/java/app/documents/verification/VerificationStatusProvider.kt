@@ -9,7 +9,7 @@ import app.documents.verification.Document2.DocumentStatus.REJECTED
 import app.documents.verification.Document2.DocumentStatus.VALIDATED
 import app.documents.verification.Document2.DocumentStatus.VALIDATING
 import app.util.toOptional
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2
 import scheduling.applySchedulers
 import io.reactivex.Observable as r_2
 import java.util.Optional
@@ -17,7 +17,7 @@ import java.util.Optional
 class VerificationStatusProvider(
     private val subscribeToMelvoVelCreationChanges: MelvoVelStateObservable,
     private val resource: DocumentStateResource,
-    private val threadScheduler: SchedulerProvider
+    private val threadScheduler: SchedulerProvider2
 ) : VerificationStatusSource {
 
     /**

@@ -50,5 +50,5 @@ data class Location(
      * A null address becomes an empty string; tag and hub are not carried into the Stop.
      */
     fun toStop(withSourcePoint: Point? = null, disclaimer: Disclaimer? = null) =
-        Stop(name, address.orEmpty(), number, city, country, instructions, pointWithAccuracy(withSourcePoint), postalCode, id, isPrivate, isReadOnly, disclaimerText = disclaimer)
+        Stop(name, address.orEmpty(), number, city, country, instructions, pointWithAccuracy(withSourcePoint), postalCode, id, isPrivate, isReadOnly, disclaimer = disclaimer)
 }

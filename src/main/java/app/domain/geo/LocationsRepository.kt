@@ -23,7 +23,7 @@ class LocationsRepository(
     ): r_2<Location> {
         // Once the toggle is on, the API is never tried, and on-device errors reach the caller
         // unchanged.
-        return if (onDeviceGeocodingServicesUsageChecker.isEnabled()) getLocationFromDevice(suggestionId)
+        return if (onDeviceGeocodingServicesUsageChecker.isEnabled) getLocationFromDevice(suggestionId)
         else locationsApi.getLocationForSuggestion(suggestionId)
             .onErrorResumeNext { onSuggestionError(suggestionId, it) }
     }

@@ -72,7 +72,7 @@ internal fun ColumnScope.DraggableItemContent(
                 stops = stops,
                 index = index,
                 stop = stop,
-                onTextChange = onTextChange,
+                onTextChanged = onTextChange,
             )
         }
         val onStopClick = remember(onIndexSelected, index) {
@@ -83,7 +83,7 @@ internal fun ColumnScope.DraggableItemContent(
         }
         val onFocusChange = remember(onFocusChanged, index) {
             FocusChangeHandler(
-                onFocusChanged = onFocusChanged,
+                onFocus = onFocusChanged,
                 index = index,
             )
         }

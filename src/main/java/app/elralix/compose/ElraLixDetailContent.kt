@@ -90,7 +90,7 @@ internal fun ElraLixDetailContent(
         if (state.bannerData != null) {
             Banner(
                 modifier = Modifier.testTag("pj_banner"),
-                bannerData = state.bannerData
+                data = state.bannerData
             )
         }
         // The scroll state is created outside the scrolling column because the divider above it

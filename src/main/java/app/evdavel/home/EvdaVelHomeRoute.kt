@@ -71,7 +71,7 @@ internal fun NavGraphBuilder.addEvdaVelHomeRoute(
         }
 
         NotificationWhisper(
-            visibilityState = homeWhisperVisibility,
+            state = homeWhisperVisibility,
             content =
                 NotificationWhisperDefaults.defaultWhisperContent(
                     icon = painterResource(R.drawable.incoming_call_icon),

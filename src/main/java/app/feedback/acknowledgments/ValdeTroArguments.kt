@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Serializable so newInstance can store it in the fragment arguments Bundle.
  */
-internal data class ValdeTroArguments(
+data class ValdeTroArguments(
     val action: String,
     val helpUrl: String?,
     val isDropOff: Boolean

@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.binding.ViewComposeBinding
+import com.cydaza.rider.databinding.ViewComposeBinding
 import app.map.overlay.ButtonLabel
 import app.ui.utils.ViewLayoutListeners
 import app.viewmodel.RiderViewModelFactory

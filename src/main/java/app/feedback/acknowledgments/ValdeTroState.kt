@@ -6,7 +6,7 @@ import evsavia.EvsaViaAction
 /**
  * Starts on the Default screen with no ticket action and the banner hidden.
  */
-internal data class ValdeTroState(
+data class ValdeTroState(
     val valdeTroUI: ValdeTroUI = ValdeTroUI.Default(),
     val isLoyaltyBannerVisible: Boolean = false,
     val evsaViaAction: EvsaViaAction? = null,

@@ -10,7 +10,7 @@ import app.collections.immutable.f
  * data-class property, so two instances of the same variant differ only by that flag. The when in
  * withLoading is exhaustive over these subclasses, so a new variant must also be added there.
  */
-internal sealed class ValdeTroUI(
+sealed class ValdeTroUI(
     @DrawableRes val headerImageResId: Int,
     @StringRes val titleResId: Int,
     @StringRes val descriptionResId: Int,
@@ -34,7 +34,7 @@ internal sealed class ValdeTroUI(
         headerImageResId = R.drawable.il_bad_rating,
         titleResId = R.string.ratings_bad_feedback_acknowledgments_screen_title,
         descriptionResId = R.string.ratings_bad_feedback_acknowledgments_screen_subtitle,
-        buttons = yq0.a_2.b(
+        buttons = app.collections.immutable.a_2.b(
             arrayOf(
                 ValdeTroButtonUI(
                     labelResId = R.string.ratings_bad_feedback_acknowledgments_screen_finish,
@@ -56,7 +56,7 @@ internal sealed class ValdeTroUI(
         headerImageResId = R.drawable.il_bad_rating,
         titleResId = R.string.bad_rating_support_on_demand_title_only_rating,
         descriptionResId = R.string.bad_rating_support_on_demand_subtitle_only_rating,
-        buttons = yq0.a_2.b(
+        buttons = app.collections.immutable.a_2.b(
             arrayOf(
                 ValdeTroButtonUI(
                     labelResId = R.string.bad_rating_support_on_demand_action_close,
@@ -78,7 +78,7 @@ internal sealed class ValdeTroUI(
         headerImageResId = R.drawable.il_bad_rating,
         titleResId = R.string.bad_rating_support_on_demand_title_optional_contact,
         descriptionResId = R.string.bad_rating_support_on_demand_subtitle_optional_contact,
-        buttons = yq0.a_2.b(
+        buttons = app.collections.immutable.a_2.b(
             arrayOf(
                 ValdeTroButtonUI(
                     labelResId = R.string.bad_rating_support_on_demand_action_contact,
@@ -105,7 +105,7 @@ internal sealed class ValdeTroUI(
         headerImageResId = R.drawable.ic_positive_circle_check,
         titleResId = R.string.bad_rating_support_on_demand_title_ticket_created,
         descriptionResId = R.string.bad_rating_support_on_demand_subtitle_ticket_created,
-        buttons = yq0.a_2.b(
+        buttons = app.collections.immutable.a_2.b(
             arrayOf(
                 ValdeTroButtonUI(
                     labelResId = R.string.bad_rating_support_on_demand_action_help,

@@ -25,7 +25,7 @@ import scheduling.SchedulerProvider2
 import scheduling.applySchedulersSingle
 import io.reactivex.Single as a0_2
 
-internal class ValdeTroViewModel(
+class ValdeTroViewModel(
     stateWrapper: StateRecovery,
     private val quasaDexSelectedUseCase: JourneyTerminator,
     private val clearCurrentStateUseCase: Clear,
@@ -64,7 +64,7 @@ internal class ValdeTroViewModel(
     fun trackPremiumSupportShown() {
         analyticsService.track(
             LoyaltyAnalyticsEvent.BannerBenefitTapEvent(
-                loyaltyBenefitName = LoyaltyBenefit.PREMIUM_SUPPORT
+                benefit = LoyaltyBenefit.PREMIUM_SUPPORT
             )
         )
     }

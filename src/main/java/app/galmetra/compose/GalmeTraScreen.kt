@@ -118,7 +118,7 @@ fun GalmeTraScreen(
                     // With no selection, no selected value is exposed to accessibility services.
                     applyMeetingPointSemantics(state, this)
                 },
-            itemCount = state.meetingPoints.size,
+            count = state.meetingPoints.size,
             state = picker
         ) { index ->
             MeetingPointItem(state, index)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.saveable.mapSaver
 
 @Stable
-internal class FormFieldsState(initialFields: Map<String, String>) {
+class FormFieldsState(initialFields: Map<String, String>) {
 
     private val fieldStates: MutableMap<String, MutableState<String>> = mutableMapOf()
 

@@ -39,7 +39,7 @@ open class JourneyNavigator(
         goToFavoriteFlow(
             PlaceConfiguration(
                 placeType = PlaceType.Home,
-                detailMode = MyPlaceDetailMode.Add,
+                mode = MyPlaceDetailMode.Add,
             ),
         )
     }
@@ -62,7 +62,7 @@ open class JourneyNavigator(
         goToFavoriteFlow(
             PlaceConfiguration(
                 placeType = PlaceType.Work,
-                detailMode = MyPlaceDetailMode.Add,
+                mode = MyPlaceDetailMode.Add,
             ),
         )
     }

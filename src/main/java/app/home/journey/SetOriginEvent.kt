@@ -51,19 +51,19 @@ internal class SetOriginEvent(
       // A LinkedHashMap keeps attributes in the order they are added.
       val attributes = LinkedHashMap<AnalyticsPropertyName, AnalyticsValue<*>>()
       // The origin key is omitted when there is no origin or no resolved point.
-      origin?.resolvedPoint?.let { point -> attributes[AttributeKey.OriginKey] = point.pointWrapper }
+      origin?.resolvedPoint?.let { point -> attributes[AttributeKey.OriginKey] = point.pointWrapper() }
       val isFavorite = origin?.location?.isFavorite ?: false
       // Always present, and false when the origin or its location is null.
-      attributes[AttributeKey.OriginFavKey] = isFavorite.booleanWrapper
+      attributes[AttributeKey.OriginFavKey] = isFavorite.booleanWrapper()
       val favoriteTag = origin?.location?.favoriteTag ?: ""
       // Always present, and an empty string when no favorite tag is available.
       attributes[AttributeKey.OriginFavDetailKey] = favoriteTag.stringWrapper
       // Positions are reported 1-based
-      position?.let { attributes[AttributeKey.ResultPositionKey] = (it + 1).intWrapper }
+      position?.let { attributes[AttributeKey.ResultPositionKey] = (it + 1).intWrapper() }
       // The private, id and hubs keys are added only when their values are non-null.
-      origin?.stop?.isPrivate?.let { attributes[AttributeKey.PrivateKey2] = it.booleanWrapper }
+      origin?.stop?.isPrivate?.let { attributes[AttributeKey.PrivateKey2] = it.booleanWrapper() }
       origin?.stop?.locationId?.let { locationId -> attributes[AttributeKey.IdKey] = locationId.stringWrapper }
-      isHub?.let { attributes[AttributeKey.HubsKey] = it.booleanWrapper }
+      isHub?.let { attributes[AttributeKey.HubsKey] = it.booleanWrapper() }
       return attributes
     }
   }

@@ -8,7 +8,7 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Collection;
 
-import l2.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public class MultiTransformation<T> implements Transformation2<T> {
   
@@ -28,12 +28,12 @@ public class MultiTransformation<T> implements Transformation2<T> {
 
   @Override
   @NonNull
-  public u_2<T> transform(@NonNull Context context, @NonNull u_2<T> resource,
+  public Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource,
       int outWidth, int outHeight) {
-    u_2<T> previous = resource;
+    Resource<T> previous = resource;
 
     for (Transformation2<T> transformation : transformations) {
-      u_2<T> transformed = transformation.transform(context, previous, outWidth, outHeight);
+      Resource<T> transformed = transformation.transform(context, previous, outWidth, outHeight);
       // Intermediate results that are neither the input nor the new result are released.
       if (previous != null && !previous.equals(resource) && !previous.equals(transformed)) {
         previous.recycle();

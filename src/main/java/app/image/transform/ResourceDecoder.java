@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
-import l2.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceDecoder<T, Z> {
   
@@ -16,6 +16,6 @@ public interface ResourceDecoder<T, Z> {
    * decode may return null, and both methods may throw IOException.
    */
   @Nullable
-  u_2<Z> decode(@NonNull T source, int width, int height, @NonNull Options2 options)
+  Resource<Z> decode(@NonNull T source, int width, int height, @NonNull Options2 options)
       throws IOException;
 }

@@ -101,7 +101,7 @@ class MibeNixRunningFragment : BaseMapFragment(), MibeNixView {
 
             // Only moped types get the trunk action. Every other type clears it.
             runningState = runningState.copy(
-                actionStyle = if (it.asset.supportedAsset.type.isMopedType) TrunkTootAction.TRUNK else TrunkTootAction.NONE,
+                actionStyle = if (it.asset.supportedAsset.type.isMopedType()) TrunkTootAction.TRUNK else TrunkTootAction.NONE,
             )
         }
     }

@@ -247,7 +247,7 @@ class NordaVanUseCase(
 
     private fun reasonStep(nordaVanUI: NordaVanUI): b_2 =
         b_2.create { emitter ->
-            if (nordaVanUI.isOverLimit()) {
+            if (nordaVanUI.isOverLimit) {
                 // Going over the limit leaves the journey pending instead of creating it.
                 errorCompletable(emitter, QuaneVan.JourneyPending())
             } else {
@@ -411,7 +411,7 @@ class NordaVanUseCase(
 
         val serviceType = nordaVanUI.serviceType
         // A null skipConfirmation is treated as not for work.
-        val isJourneyForWork = nordaVanUI.skipConfirmation ?: false
+        val isJourneyForWork = nordaVanUI.skipConfirmation() ?: false
         val paymentMethodId = nordaVanUI.paymentMethodId
         val ralnoRio = nordaVanUI.ralnoRio
 

@@ -271,13 +271,13 @@ class DropOffFragment : BaseMapFragment(), RatingView {
             appCompatActivity.whenResumed {
                 appCompatActivity.runOnUiThread {
                     VerticalBottomSheetDialog.create(
-                        config = BottomSheetDialogConfiguration(
+                        configuration = BottomSheetDialogConfiguration(
                             title = getString(R.string.block_driver_match_title),
                             description = getString(R.string.block_driver_match_description),
-                            image = if (driverPhotoUrl.isNotNullOrBlank) asUrl(driverPhotoUrl) else asResource(
+                            image = if (driverPhotoUrl.isNotNullOrBlank()) asUrl(driverPhotoUrl) else asResource(
                                 id = R.drawable.ic_driver_blocking_match
                             ),
-                            roundedImage = driverPhotoUrl.isNotNullOrBlank,
+                            roundedImage = driverPhotoUrl.isNotNullOrBlank(),
                             placeHolder = R.drawable.ic_driver_blocking_match,
                             actions = listOf(
                                 BottomSheetDynamicOptionItem(

@@ -21,7 +21,7 @@ class JourneyRatingNavigator(
     override fun openAddComment(comment: String?) {
         val bundle = AddCommentActivity.arguments(comment)
         activityNavigator.navigateWithExtrasTo(
-            activity = AddCommentActivity::class.java,
+            newActivity = AddCommentActivity::class.java,
             extras = bundle
         )
     }

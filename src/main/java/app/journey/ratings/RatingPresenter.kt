@@ -139,7 +139,7 @@ class RatingPresenter(
         if (showDriverBlockOption) { loadDriverBlockingTags() }
         observeJourneyStates()
         advertisementsController.showBannerAdForScreen(
-            place = if (stateWrapper.serviceType.isDelivery) AnalyticsEventKey.LOGISTICS_RATING else AnalyticsEventKey.RIDE_HAILING_RATING,
+            place = if (stateWrapper.serviceType.isDelivery()) AnalyticsEventKey.LOGISTICS_RATING else AnalyticsEventKey.RIDE_HAILING_RATING,
             journeyId = journeyId
         )
     }
@@ -496,7 +496,7 @@ class RatingPresenter(
                         showAdBanner(state.adBanner)
                         view?.showAdvertisement(
                             AdvertisementState.MediaAdvertisement(
-                                advertisementBanner2 = state.adBanner,
+                                advertisement = state.adBanner,
                             )
                         )
                     }
@@ -679,7 +679,7 @@ class RatingPresenter(
     }
 
     fun onSkipRating() {
-        analyticsService.track(JourneyRatingEvent.JourneyRatingSkipEvent(journeyId = journeyId, sourceScreen = getSourceScreen()))
+        analyticsService.track(JourneyRatingEvent.JourneyRatingSkipEvent(journeyId = journeyId, source = getSourceScreen()))
         // In-flight rating or blocking requests are cancelled first, so their callbacks cannot
         // navigate after the skip.
         disposables8.dispose()

@@ -7,5 +7,5 @@ class DistanceCalculator: routing.DistanceCalculator {
     /**
      * Delegates to distanceMeters, so results share its unit.
      */
-    override fun calculateDistance(from: Point, to: Point): Double = distanceMeters(from, to)
+    override fun calculateDistance(from: Point, to: Point): Double = from.distanceMeters(to)
 }

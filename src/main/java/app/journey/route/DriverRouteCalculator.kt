@@ -62,7 +62,7 @@ class DriverRouteCalculator {
     }
 
     fun hasMoved(previousLocation: Point, nextLocation: Point): Boolean =
-        previousLocation != nextLocation && !nextLocation.isFarFrom(previousLocation, meters = 300.0)
+        previousLocation != nextLocation && !nextLocation.isFarFrom(previousLocation, metersToConsiderFar = 300.0)
 
     fun splitSegment(segmentDisplacement: SegmentDisplacement): List<DriverMarkerUpdate> {
         val displacement = computeStepCount(segmentDisplacement)
@@ -108,7 +108,7 @@ class DriverRouteCalculator {
             // The route is followed only when the server position has a route index and the marker
             // is within 300 m of it.
             snappedPosition.hasPositionOnRoute() &&
-            !mapInfo.point.isFarFrom(snappedPosition.point, meters = 300.0) -> buildRouteUpdates(
+            !mapInfo.point.isFarFrom(snappedPosition.point, metersToConsiderFar = 300.0) -> buildRouteUpdates(
                 snappedPosition = snappedPosition,
                 driverMapInfo = mapInfo
             )
@@ -197,7 +197,7 @@ class DriverRouteCalculator {
             var distance = 0.0
             // One point leaves distance at 0.0, which takes the non-animated branch below.
             list.reduce { a, b ->
-                distance += distanceMeters(a.point, b.point)
+                distance += a.point.distanceMeters(b.point)
                 b
             }
             return distance

@@ -123,7 +123,7 @@ internal class JourneyRouteTracker(
             DriverRouteInfo(
                 state.location.point,
                 state.location.bearing?.toFloat(),
-                SegmentedRoute(extractRoutes(state.stops))
+                SegmentedRoute(state.stops.extractRoutes())
             ),
             DriverRouteInfo(
                 currentPoint ?: state.location.point,

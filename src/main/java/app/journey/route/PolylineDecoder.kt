@@ -7,8 +7,8 @@ import routing.RouteProvider
 
 class PolylineDecoder : RouteProvider {
     /**
-     * A null path gives null; the third Point argument is always 0f.
+     * The third Point argument is always 0f.
      */
-    override fun decodeRoute(path: String?): List<Point>? =
-        path?.let { PolyUtil.decode(it).map { Point(it.latitude, it.longitude, 0f) } }
+    override fun decodeRoute(path: String): List<Point> =
+        path.let { PolyUtil.decode(it).map { Point(it.latitude, it.longitude, 0f) } }
 }

@@ -247,7 +247,7 @@ class TravelStateRouter(
      */
     fun withActivity(body: (JourneyBaseActivity) -> Unit) {
         getActivity()?.let {
-            if (!it.isStopped) {
+            if (!it.isStopped()) {
                 body(it)
             }
         }

@@ -3,7 +3,7 @@ package app.journey.state
 /**
  * Synchronous source that returns an ASState directly from execute.
  */
-internal interface AsStateSource {
+interface AsStateSource {
 
     fun execute(): ASState
 }

@@ -2,6 +2,8 @@ package app.journey.state2
 
 import com.cydaza.rider.domain.state.Location
 import com.cydaza.rider.domain.state.Stop
+import java.util.Date
+import java.util.HashMap
 
 interface StateSnapshot {
     val journeyId: String
@@ -9,6 +11,10 @@ interface StateSnapshot {
     val location: Location
     val stops: List<Stop>
     val inAppCallsEnabled: Boolean
+    val createdAt: Date
+    val stateOob: HashMap<String, *>?
+    val driverId: String?
+    val eta: Int?
 
     /**
      * Compares names index by index over the receiver's indices. Callers must pass a list at least

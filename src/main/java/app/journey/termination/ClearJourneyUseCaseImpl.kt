@@ -21,7 +21,7 @@ class ClearJourneyUseCaseImpl(
 
     private fun publishJourneyEnd(journeyId: String) {
         // Publishes an empty state for any id given, with no check that this journey is current.
-        val emptyState = RHStateFactory.instance.buildRHState(journeyId = journeyId, preserveUpdatesFromDate = timeProvider.currentDate())
+        val emptyState = RHStateFactory.buildRHState(journeyId = journeyId, date = timeProvider.currentDate())
         stateUpdatesStream.onNext(JourneyIdentifier.StateKey(emptyState))
         miveRioCacheInvalidator.clear()
     }

@@ -1,7 +1,7 @@
 package app.journey.termination
 
 import app.disposal.ignore
-import app.logging3.loggerOf
+import logging3.loggerOf
 import io.reactivex.Completable
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersCompletable

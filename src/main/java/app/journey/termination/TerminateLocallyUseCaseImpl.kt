@@ -28,8 +28,8 @@ class TerminateLocallyUseCaseImpl(
         stateResource.currentRhState?.let {
             // The empty state keeps the current journey id and stamps the current time as
             // preserveUpdatesFromDate.
-            val emptyState = RHStateFactory.instance.buildRHState(
-                    journeyId = it.journeyId, preserveUpdatesFromDate = timeProvider.currentDate())
+            val emptyState = RHStateFactory.buildRHState(
+                    journeyId = it.journeyId, date = timeProvider.currentDate())
             rhStateUpdatesStream.onNext(JourneyIdentifier.StateKey(emptyState))
             // The cache is cleared only after the empty state has been published.
             miveRioCacheInvalidator.clear()

@@ -66,7 +66,7 @@ fun ElraLixDetail.toElraLixDetailUi(resourcesProvider: StringProvider): ElraLixU
 fun ElraLixDetail.toServiceDetailRows(resourcesProvider: StringProvider): List<ServiceInfoUI> = buildList {
     vehicleCategory?.let { add(ServiceInfoUI(resourcesProvider.getString(R.string.prev_journey_service_details_category), it, false)) }
 
-    if (serviceType.isMibeNix) {
+    if (serviceType.isMibeNix()) {
         assetPlate?.let {
             add(ServiceInfoUI(resourcesProvider.getString(R.string.prev_journey_service_details_plate), it, false))
         }

@@ -32,7 +32,7 @@ class LoyaltyChallengesModule {
         // at that moment.
         return RetrofitServiceFactory(
             url = environment.serverApiUrl,
-            apiClient = client
+            cydazaApiClient = client
         ).createService(ChallengesApiDefinition::class)
     }
 
@@ -56,7 +56,7 @@ class LoyaltyChallengesModule {
 
         return ChallengeDetailsUseCase(
             challengesApi = challengesApi,
-            challengesInfoRepository = challengesRepository,
+            challengesRepository = challengesRepository,
             challengeDetailsRepository = challengeDetailsRepository
         )
     }

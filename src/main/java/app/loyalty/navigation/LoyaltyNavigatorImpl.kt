@@ -17,7 +17,7 @@ internal class LoyaltyNavigatorImpl(
     override fun navigate(target: LoyaltyAction) = when (target) {
         is LoyaltyAction.None -> Unit
         is LoyaltyAction.Loyalty -> activityNavigator.navigateWithExtrasTo(
-            activity = LoyaltyPartnersActivity::class.java,
+            newActivity = LoyaltyPartnersActivity::class.java,
             extras = LoyaltyPartnersActivity.newExtras(true),
         )
         is LoyaltyAction.WebLink -> webNavigator.openUrl(target.url)

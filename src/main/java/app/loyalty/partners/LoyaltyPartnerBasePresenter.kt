@@ -259,7 +259,7 @@ abstract class LoyaltyPartnerBasePresenter(
                     count = nextClaimInSeconds.toLong(),
                     initialDelay = 1,
                     period = 1,
-                    unit = TimeUnit.SECONDS
+                    timeUnit = TimeUnit.SECONDS
                 )
                     .applySchedulersObservable(threadScheduler)
                     .l(

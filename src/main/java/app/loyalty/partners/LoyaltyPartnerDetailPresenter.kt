@@ -46,7 +46,7 @@ class LoyaltyPartnerDetailPresenter(
     override fun setPartnerSlug(partnerSlug: String) {
         // Uses the parameter because currentPartnerSlug still holds the old slug until super runs.
         dispatchState { level ->
-            LoyaltyAnalyticsEvent.PartnershipsBenefitViewEvent(level = level, partnerId = partnerSlug)
+            LoyaltyAnalyticsEvent.PartnershipsBenefitViewEvent(analyticsLevel = level, partnerId = partnerSlug)
         }
         super.setPartnerSlug(partnerSlug)
     }

@@ -85,7 +85,7 @@ class DefaultLoyaltyPartnersViewModel(
     private fun loadCachedTiers() =
         getLoyaltyAnalyticsLevel.execute()
             .cache()
-            .applySchedulersSingle(threadScheduler = threadScheduler)
+            .applySchedulersSingle(scheduler = threadScheduler)
 
     private fun buildPartners(
         list: List<LoyaltyPartnerEntry>,

@@ -68,7 +68,7 @@ fun LoyaltyPartnersScreen(
                 LoyaltyPartnersContent(
                     title = currentState.title,
                     partnersSubtitle = currentState.partnersSubtitle,
-                    partnersList = currentState.partnersList,
+                    partners = currentState.partnersList,
                     onBackClicked = onBackClicked,
                     onPartnerClicked = onPartnerClicked,
                 )

@@ -35,7 +35,7 @@ abstract class LoyaltyPartnersViewModel constructor(
         // Each call starts a new subscription held in store; a request still in flight from an
         // earlier call is not cancelled.
         fetchPartners()
-            .applySchedulersSingle(threadScheduler = threadScheduler)
+            .applySchedulersSingle(scheduler = threadScheduler)
             .subscribeBy(
                 onError = { onLoadError(it) },
                 onSuccess = ::onPartnersLoaded,

@@ -5,7 +5,7 @@ import com.cydaza.rider.presentation.customviews.map.MapView2
 /**
  * Pairs a map operation with a string naming its caller.
  */
-internal class MapActionRequest(
+class MapActionRequest(
     val callerIdentifier: String,
     val block: (MapView2) -> Unit,
 )

@@ -3,4 +3,4 @@ package app.map.overlay
 /**
  * The points a map view fits its camera to.
  */
-internal data class MapPointList(val points: List<MapPoint>)
+data class MapPointList(val points: List<MapPoint>)

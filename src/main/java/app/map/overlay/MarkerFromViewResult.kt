@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 /**
  * Result of marker from view computation.
  */
-internal data class MarkerFromViewResult(
+data class MarkerFromViewResult(
     val options: MarkerOptions,
     val totalRect: Rect2,
     val dataRect: Rect2,

@@ -3,7 +3,7 @@ package app.map.overlay
 /**
  * Marker tags are compared against these names, so renaming an entry changes which markers match.
  */
-internal enum class MarkerType {
+enum class MarkerType {
     JOURNEY_START,
     JOURNEY_END,
     DRIVER_STOP,

@@ -3,7 +3,7 @@ package app.meetingpoint.ui
 /**
  * One instruction step. stepText may carry inline HTML tags, and stepImage may be null.
  */
-internal data class MeetingPointStepUI(
+data class MeetingPointStepUI(
     val stepText: String,
     val stepImage: String?,
 )

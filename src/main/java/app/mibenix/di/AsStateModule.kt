@@ -34,7 +34,7 @@ open class AsStateModule {
     ): ASStateActionApiDefinition {
         return RetrofitServiceFactory(
             serverUrl = environment.serverApiUrl,
-            apiClient = client
+            cydazaApiClient = client
         ).createService(ASStateActionApiDefinition::class)
     }
 
@@ -57,7 +57,7 @@ open class AsStateModule {
     ): ASStateApiDefinition {
         return RetrofitServiceFactory(
             serverUrl = environment.serverApiUrl,
-            apiClient = client
+            cydazaApiClient = client
         ).createService(ASStateApiDefinition::class)
     }
 

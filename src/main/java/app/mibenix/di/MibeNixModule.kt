@@ -53,7 +53,7 @@ class MibeNixModule {
     ): MibeNixTermsOfServiceApiDefinition {
         return RetrofitServiceFactory(
             serverUrl = environment.serverApiUrl,
-            apiClient = client
+            cydazaApiClient = client
         ).createService(MibeNixTermsOfServiceApiDefinition::class)
     }
 

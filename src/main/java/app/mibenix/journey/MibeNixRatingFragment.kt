@@ -231,7 +231,7 @@ class MibeNixRatingFragment : BaseMapFragment(), MibeNixRatingView {
     fun applyStatusBarPadding() {
         val root = binding.asRatingRoot
         // Only the top padding changes, so it clears the status bar. The other sides are kept.
-        root.setPadding(root.paddingLeft, binding.asRatingRoot.statusBarHeight, root.paddingRight, root.paddingBottom)
+        root.setPadding(root.paddingLeft, binding.asRatingRoot.statusBarHeight(), root.paddingRight, root.paddingBottom)
     }
 
     /**

@@ -63,10 +63,10 @@ class FragmentPlaceFlowNavigation(
         // type.
         dispatchState(SuggestionsView::class,
                 SuggestionsViewState(
-                        screenConfig = placeConfiguration.placeType.screenConfig,
-                        initialLocation = initialSearch,
-                        centerCoordinates = locationOnMap,
-                        optionalAddressConfirmation = true,
+                        locationScreenConfig = placeConfiguration.placeType.screenConfig,
+                        initialSearch = initialSearch,
+                        locationOnMap = locationOnMap,
+                        showLocationOnMap = true,
                         addressFieldFlag = addressFieldFlag
                 )
         )
@@ -117,7 +117,7 @@ class FragmentPlaceFlowNavigation(
 
     private fun finishFlow() {
         // Does nothing if the container holds no fragment or the fragment has no activity.
-        findFragmentInContainer(fragmentManager, R.id.containerPlaces)?.activity?.finish()
+        fragmentManager.findFragmentInContainer(R.id.containerPlaces)?.activity?.finish()
     }
 
 

@@ -164,8 +164,8 @@ open class SuggestionsPresenter(
 			view?.setSearchText(suggestionText)
 		}
 		view?.showProgress()
-		view?.setScreenTitle(state.showLocationOnMap.suggestionsTitleRes)
-		view?.setSearchBoxHint(state.showLocationOnMap.selectOnMapTitleRes)
+		view?.setScreenTitle(state.locationScreenConfig.suggestionsTitleRes)
+		view?.setSearchBoxHint(state.locationScreenConfig.selectOnMapTitleRes)
 	}
 
 	fun showSuggestions(suggestionsFetched: List<SuggestedLocation>) {
@@ -277,7 +277,7 @@ open class SuggestionsPresenter(
 			)
 			// The duplicate check runs only for a saved-place mode with the address field on;
 			// every other selection is confirmed straight away.
-			when (state.showLocationOnMap.isSavedPlace() && state.addressFieldFlag) {
+			when (state.locationScreenConfig.isSavedPlace() && state.addressFieldFlag) {
 				true -> checkForDuplicates(addressSelectorLocation)
 				false -> confirmSelection(addressSelectorLocation)
 			}
@@ -293,7 +293,7 @@ open class SuggestionsPresenter(
 
 	fun onAddPlaceClicked() {
 		view?.hideKeyboard()
-		navigator.updateLocationOnMap(state.showLocationOnMap, state.locationOnMap)
+		navigator.updateLocationOnMap(state.locationScreenConfig, state.locationOnMap)
 	}
 
 	// Search
@@ -325,7 +325,7 @@ open class SuggestionsPresenter(
 				SearchData(
 					query = query,
 					source = SearchSource.DESTINATION,
-					point = currentPoint
+					originPoint = currentPoint
 				)
 			}
 			.let(getSuggestedLocations::transform)
@@ -437,25 +437,25 @@ open class SuggestionsPresenter(
 	}
 
 	fun navigateToAddressSelector(addressSelectorLocation: AddressSelectorLocation) {
-		if (state.locationScreenConfig) {
+		if (state.showLocationOnMap) {
 			myPlacesNavigator.handleResult(
 				MyPlaceDetailAction.SelectAddressSelectorAction(
 					addressSelectorLocation
 				)
 			)
 		} else {
-			navigator.returnLocation(addressSelectorLocation, state.showLocationOnMap)
+			navigator.returnLocation(addressSelectorLocation, state.locationScreenConfig)
 		}
 	}
 
 	fun confirmSelection(addressSelectorLocation: AddressSelectorLocation) {
-		if (state.locationScreenConfig) {
+		if (state.showLocationOnMap) {
 			myPlacesNavigator.handleResult(MyPlaceDetailAction.SelectAddressSelectorAction(addressSelectorLocation))
 		} else {
 			navigator.returnLocationWithNamePrompt(
 				addressSelectorLocation,
-				state.showLocationOnMap,
-				state.showLocationOnMap.shouldAskAboutName
+				state.locationScreenConfig,
+				state.locationScreenConfig.shouldAskAboutName
 			)
 		}
 	}
@@ -463,9 +463,9 @@ open class SuggestionsPresenter(
 	fun navigateToEditLocation(kind: AddressKind, location: Location) {
 		myPlacesActivityNavigator.openPlaceConfiguration(
 			PlaceConfiguration(
-				item = location,
+				location = location,
 				placeType = PlaceType.from(kind),
-				placeConfigurationMode = MyPlaceDetailMode.Edit
+				mode = MyPlaceDetailMode.Edit
 			),
 			finishOnClosed = true
 		)

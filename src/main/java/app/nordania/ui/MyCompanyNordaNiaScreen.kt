@@ -111,7 +111,7 @@ fun invoiceItem(
 
         val bodyStyle = AppTheme.typography.body()
         Text(
-            text = invoice.total.formatted(),
+            text = invoice.total.formatted,
             color = AppTheme.colors.textPrimary(),
             style = bodyStyle,
         )

@@ -23,7 +23,7 @@ object NotificationBuilderUtils {
         // message when expanded.
         return setDefaults(NotificationCompat.DEFAULT_VIBRATE)
             .setSmallIcon(R.drawable.ic_notification)
-            .setColor(resolveColor(mContext, R.color.default_action_primary))
+            .setColor(mContext.resolveColor(R.color.default_action_primary))
             .setContentTitle(validTitle)
             .setContentText(message)
             .setStyle(NotificationCompat.BigTextStyle().bigText(message))

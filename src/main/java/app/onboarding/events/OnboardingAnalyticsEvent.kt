@@ -45,7 +45,7 @@ sealed class OnboardingAnalyticsEvent(name: String, properties: Map<AnalyticsPro
          * report the same type.
          */
         fun onboardingParams(service: Section, source: String): Map<AnalyticsPropertyName, AnalyticsValue<*>> = mapOf(
-            AnalyticsPropertyName("onboarding_type") to service.key().stringWrapper,
+            AnalyticsPropertyName("onboarding_type") to service.key.stringWrapper,
             AnalyticsPropertyName("source") to source.stringWrapper
         )
         fun urlParams(url: String): Map<AnalyticsPropertyName, AnalyticsValue<*>> = mapOf(

@@ -1,6 +1,6 @@
 package app.passwordrecovery.di
 
-import app.environment.ClientConfig
+import app.environment.ClientConfigWithTrustOverride as ClientConfig
 import app.environment2.Environment
 import auth.passwordrecovery.PasswordRecoveryDataSource
 import api.RetrofitServiceFactory
@@ -28,8 +28,8 @@ class PasswordRecoveryDataModule {
         client: ClientConfig
     ): PasswordRecoveryApiDefinition =
         RetrofitServiceFactory(
-            baseUrl = environment.getServerApiUrl(),
-            clientConfig = client
+            url = environment.serverApiUrl,
+            cydazaApiClient = client
         ).createService(PasswordRecoveryApiDefinition::class)
 
     @Provides

@@ -121,7 +121,7 @@ fun AddCreditCodeScreen(
             }),
             singleLine = false,
             error = state.error,
-            label = stringResource(id = R.string.add_credit_code_view_code_field_title),
+            labelText = stringResource(id = R.string.add_credit_code_view_code_field_title),
             colors = RiderTextFieldDefaults.textFieldColors(
                 errorLabelColor = AppTheme.colors.error,
                 errorIndicatorColor = AppTheme.colors.error,

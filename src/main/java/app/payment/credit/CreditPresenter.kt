@@ -181,7 +181,7 @@ class CreditPresenter(
         analyticsService.track(
             AnalyticsEvent.PrincipalViewEvent(
                 source,
-                !creditStatus.isZero(),
+                !creditStatus.isZero,
                 LoyaltyTier.fromLoyaltyLevel(creditTier),
             )
         )

@@ -3,4 +3,4 @@ package app.payment.credit
 /**
  * Sealed, so every subclass must be handled by the when in TransactionsView.
  */
-internal sealed class TransactionsViewState
+sealed class TransactionsViewState

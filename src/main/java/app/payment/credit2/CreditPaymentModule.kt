@@ -56,7 +56,7 @@ class CreditPaymentModule {
             navigator = navigator,
             analyticsService = analyticsService,
             getUserUseCase = getUserUseCase,
-            updateUserUseCase = updateUserUseCase,
+            updatePaymentMethodUseCase = updateUserUseCase,
             getPaymentMethodsUseCase = getPaymentMethodsUseCase,
             getCreditStatusUseCase = getCreditStatusUseCase,
             threadScheduler = threadScheduler,

@@ -280,7 +280,7 @@ class AddCreditCardPresenter(
                             // The callback is registered before psd2Manager.start so the onStarted
                             // event is tracked, and the loading screen is shown before the
                             // challenge begins.
-                            if (isQueueBusy) {
+                            if (isQueueBusy()) {
                                 observeCardState()
                                 onAddPaymentMethodState(error.state)
                                 submitCardAuthorization(error.state)
@@ -575,7 +575,7 @@ class AddCreditCardPresenter(
     }
 
     private fun showCardType(cardType: CardType?) {
-        view?.showCardIcon(getCardBrandIcon(cardType))
+        view?.showCardIcon(cardType.getCardBrandIcon())
     }
 
     private fun observeCardState() {

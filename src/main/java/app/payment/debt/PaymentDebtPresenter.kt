@@ -78,7 +78,7 @@ class PaymentDebtPresenter(
         when (option.gatewayType) {
             GatewayType.JALREVIK -> {
                 // isProfileCompleted receives whether a view is currently attached.
-                paymentNavigator.goToCreditCardPaymentMethod(option.key, option, currentEntryPoint, isProfileCompleted = view != null, isModal = isModal)
+                paymentNavigator.goToCreditCardPaymentMethod(option.key, option, currentEntryPoint, isProfileCompleted = view != null, isModalFlow = isModal)
             }
             GatewayType.ONECLICK, GatewayType.PAYPAL, GatewayType.CYDAZA_WALLET, GatewayType.RAKUTEN,
             GatewayType.MERCADOPAGO_ARGENTINA, GatewayType.MERCADOPAGO_URUGUAY, GatewayType.MERCADOPAGO_CHILE, GatewayType.PAYPAL_BRAZIL -> {

@@ -75,7 +75,7 @@ internal object SelectPaymentMethodScreenSingletons {
                 isSelected = false,
                 isLoading = false,
                 showCard = true,
-                paymentIcon = ResourceSource(R.drawable.ic_visa),
+                icon = ResourceSource(R.drawable.ic_visa),
             ),
             SelectPaymentMethodUI(
                 id = "ipsum",
@@ -87,7 +87,7 @@ internal object SelectPaymentMethodScreenSingletons {
                 isSelected = true,
                 isLoading = false,
                 showCard = true,
-                paymentIcon = ResourceSource(R.drawable.ic_visa),
+                icon = ResourceSource(R.drawable.ic_visa),
             ),
             SelectPaymentMethodUI(
                 id = "dolor",
@@ -99,7 +99,7 @@ internal object SelectPaymentMethodScreenSingletons {
                 isSelected = true,
                 isLoading = true,
                 showCard = false,
-                paymentIcon = ResourceSource(R.drawable.ic_visa),
+                icon = ResourceSource(R.drawable.ic_visa),
             ),
             SelectPaymentMethodUI(
                 id = "sit",

@@ -8,7 +8,7 @@ import app.collections.immutable.f
 /**
  * The defaults give an empty, not-loading state with no credit state.
  */
-internal data class SelectPaymentMethodState(
+data class SelectPaymentMethodState(
     val paymentMethods: f<SelectPaymentMethodUI> = a_2.a(),
     val creditState: CreditState? = null,
     val isLoading: Boolean = false,

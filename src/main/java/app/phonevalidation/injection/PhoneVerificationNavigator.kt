@@ -8,7 +8,7 @@ import com.cydaza.rider.presentation.phonevalidation.PhoneInfo
  * Screen steps of the phone verification flow. cancel and handleResult are the ways this flow
  * hands its outcome back.
  */
-internal interface PhoneVerificationNavigator {
+interface PhoneVerificationNavigator {
     fun showNumber(countryCode: String, phoneNumber: String)
     fun showCode(initial: Boolean)
     fun showCountrySelection(mobileData: MobileData, selected: String?, onSelected: (CountryItem) -> Unit)

@@ -2,7 +2,7 @@ package app.phonevalidation.injection
 
 import app.presentation.base.BasePresenter2
 
-internal class PhoneVerificationPresenter(private val navigator: PhoneVerificationNavigator) : BasePresenter2<Nothing>() {
+class PhoneVerificationPresenter(private val navigator: PhoneVerificationNavigator) : BasePresenter2<Nothing>() {
 
     /**
      * The code step is shown as soon as the view attaches. It counts as the initial screen, so no

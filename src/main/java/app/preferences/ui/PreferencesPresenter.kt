@@ -41,8 +41,7 @@ class PreferencesPresenter(
 
     override fun onViewAttached() {
         super.onViewAttached()
-        view?.setState(UiState2.ShortLivedState())
-
+        view?.state = UiState2.ShortLivedState()
         // Preferences load whether the region lookup succeeds or fails.
         getClosestRegion.execute()
             .subscribeBy(
@@ -90,8 +89,7 @@ class PreferencesPresenter(
     }
 
     private fun loadPreferences() {
-        view?.setState(UiState2.ShortLivedState())
-
+        view?.state = UiState2.ShortLivedState()
         // The cached list is replaced on every emission, before the view shows it, so clicks map
         // against the latest items.
         getPreferencesUseCase.getPreferenceItems(regionId)
@@ -110,11 +108,11 @@ class PreferencesPresenter(
 
     private fun onPreferencesError(e: Throwable) {
         // Errors are not shown or logged, and the view returns to the idle state.
-        view?.setState(UiState2.IdleState())
+        view?.state = UiState2.IdleState()
     }
 
     private fun onPreferencesSuccess(preferencesUI: List<PreferenceItem?>) {
-        view?.setState(UiState2.LongLivedState())
+        view?.state = UiState2.LongLivedState()
         view?.showPreferences(preferencesUI)
     }
 }

@@ -11,8 +11,8 @@ import app.ui.base.PresenterProvider
 import app.ui.base.StatefulView
 import app.ui.base.UiState2
 import app.ui.utils.runOnNextGlobalLayout
-import bundles.getStateFromBundle
-import bundles.toStateBundle
+import viewstate.getStateFromBundle
+import viewstate.toStateBundle
 
 abstract class BaseFragment2 : Fragment(), StatefulView, BackPressHandler {
 

@@ -38,8 +38,10 @@ abstract class BasePresenter2<T> : ViewHost<T> where T : StatefulView {
     // Disposables cleared when the presenter pauses
     var disposables: DisposeBag = DisposeBag()
 
+    val disposeBag: DisposeBag get() = disposables
+
     // Queued tasks, paused while no view is attached
-    private val serialQueue: TaskExecutor = TaskExecutor.create()
+    private val serialQueue: TaskExecutor = TaskExecutor.newQueued()
 
     fun clearDisposables() {
         disposables.dispose()
@@ -116,7 +118,7 @@ abstract class BasePresenter2<T> : ViewHost<T> where T : StatefulView {
                 true
             }
             is UiState2.PendingState -> {
-                if (state.isExpired) {
+                if (state.isExpired()) {
                     loggerOf(this).info("[REACHABILITY] Internet connection recovered. " +
                         "The view is on an empty state and it was set like that some time ago." +
                         " We will retry automatically in ${javaClass.simpleName}")
@@ -126,10 +128,10 @@ abstract class BasePresenter2<T> : ViewHost<T> where T : StatefulView {
                         " We will NOT retry automatically in ${javaClass.simpleName}")
                 }
 
-                state.isExpired
+                state.isExpired()
             }
             is UiState2.LongLivedState -> {
-                if (state.isExpired) {
+                if (state.isExpired()) {
                     loggerOf(this).info("[REACHABILITY] Internet connection recovered. " +
                         "The view is on an showContent state and it was considered old. We will retry automatically in ${javaClass.simpleName}")
                 } else {
@@ -137,12 +139,12 @@ abstract class BasePresenter2<T> : ViewHost<T> where T : StatefulView {
                         "The view is on an showContent state and it was considered not old enough. We will NOT retry automatically in ${javaClass.simpleName}")
                 }
 
-                state.isExpired
+                state.isExpired()
             }
             is UiState2.ShortLivedState -> {
                 loggerOf(this).info("[REACHABILITY] Internet connection recovered. " +
                     "The view is on an Loading state. We will NOT retry automatically as we can not be sure if the request will be successful or not in ${javaClass.simpleName}")
-                state.isExpired
+                state.isExpired()
             }
             null -> false
         }
@@ -197,7 +199,7 @@ abstract class BasePresenter2<T> : ViewHost<T> where T : StatefulView {
         serialQueue.post(task)
     }
 
-    fun isQueueBusy() = serialQueue.isActive
+    fun isQueueBusy() = serialQueue.isActive()
 
     /**
      * Resuming here runs any tasks queued while detached.

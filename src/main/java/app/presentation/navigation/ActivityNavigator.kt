@@ -1,3 +1,3 @@
 package app.presentation.navigation
 
-typealias ActivityNavigator = navigation.Navigator
+typealias ActivityNavigator = Navigator2

@@ -1,3 +1,3 @@
 package app.presentation.navigation
 
-typealias Navigator = navigation.Navigator
+typealias Navigator = Navigator2

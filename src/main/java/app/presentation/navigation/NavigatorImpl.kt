@@ -177,7 +177,7 @@ class NavigatorImpl(
         val options = toListOrNull(animationIn, animationOut)?.let {
             ActivityOptions.makeCustomAnimation(activity, it[0], it[1])?.toBundle()
         }
-        if (isNotNull(requestCode)) {
+        if (requestCode.isNotNull()) {
             activity?.startActivityForResult(intent, requestCode!!, options)
         } else {
             activity?.startActivity(intent, options)

@@ -32,6 +32,6 @@ open class WebNavigator(
       WebPageView::class,
       WebViewState(url, title, authenticated, eventOnOpen, eventOnClose)
     )
-    activityNavigator.navigateWithOptions(WebActivity::class.java)
+    activityNavigator.navigateWithOptions(WebActivity::class.java, null, null)
   }
 }

@@ -8,7 +8,7 @@ import route.RouteStop
 
 /**
  * isLoading defaults to true, so a default state renders loading content; other fields start null
- * or yq0.a_2.a().
+ * or app.collections.immutable.a_2.a().
  */
 data class ProductDetailState(
     val isLoading: Boolean = true,
@@ -16,12 +16,12 @@ data class ProductDetailState(
     val productName: String? = null,
     val productDescription: String? = null,
     val productOnboardingKey: String? = null,
-    val priceBreakDownItems: yq0.f<PriceBreakdownItemData> = yq0.a_2.a(),
+    val priceBreakDownItems: app.collections.immutable.f<PriceBreakdownItemData> = app.collections.immutable.a_2.a(),
     val disclaimer: String? = null,
     val productTag: String? = null,
     val bannerData: BannerData? = null,
     val paymentMethodState: PaymentMethodState? = null,
     val distanceFormatted: String? = null,
-    val stops: yq0.f<RouteStop> = yq0.a_2.a(),
+    val stops: app.collections.immutable.f<RouteStop> = app.collections.immutable.a_2.a(),
     val lanmeRoText: String? = null,
 ) : ViewEvent

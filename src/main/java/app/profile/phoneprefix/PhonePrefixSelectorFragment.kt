@@ -145,8 +145,8 @@ class PhonePrefixSelectorFragment : BaseBottomSheetFragment(), PhonePrefixSelect
         return (item as CountryItem).let {
             // Both sides go through removeDiacritics and lowercase, and any substring matches. For
             // example, "ain" matches "Spain".
-            removeDiacritics(it.countryText).lowercase()
-                .contains(removeDiacritics(text).lowercase(), false)
+            it.countryText.removeDiacritics().lowercase()
+                .contains(text.removeDiacritics().lowercase(), false)
         }
     }
 

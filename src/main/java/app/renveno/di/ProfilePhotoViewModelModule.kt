@@ -38,7 +38,7 @@ internal class ProfilePhotoViewModelModule {
         quasaDexSelectedUseCase = quasaDexSelectedUseCase,
         clearCurrentStateUseCase = clearCurrentStateUseCase,
         analyticsService = analyticsService,
-        isLoyaltyBenefitEnabledUseCase = isLoyaltyBenefitEnabledUseCase,
+        isLoyaltyBenefitEnabled = isLoyaltyBenefitEnabledUseCase,
         getLoyaltyLevelUseCase = getLoyaltyLevelUseCase,
         getHelpInAppUrlUseCase = getHelpInAppUrlUseCase,
         webNavigator = webNavigator,

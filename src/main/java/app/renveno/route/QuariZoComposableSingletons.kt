@@ -43,7 +43,7 @@ object QuariZoComposableSingletons {
         QuariZoScreen(
             state = QuariZoState(items = ItemsState()),
             onItemClick = {},
-            onBack = {},
+            onBackClick = {},
         )
     }
     val contactEmergencyItemPreview: @Composable () -> Unit = {

@@ -41,6 +41,6 @@ fun NavGraphBuilder.addToolsRoute(
         modifier = modifier,
         state = toolsState,
         onItemClick = { toolsViewModel.onItemClicked(it) },
-        onBackClicked = { toolsViewModel.navigateToDefault() }
+        onBackClick = { toolsViewModel.navigateToDefault() }
     )
 }

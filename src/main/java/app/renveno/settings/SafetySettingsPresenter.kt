@@ -69,7 +69,7 @@ internal class SafetySettingsPresenter(
     private fun errorState(state: SafetySettingsState) = SafetySettingsState(showError = true)
 
     private fun settingsState(safetySettings: SafetySettingsStatus, state: SafetySettingsState) = SafetySettingsState(
-        settings = toSettingsState(safetySettings)
+        settings = safetySettings.toSettingsState()
     )
 
     private fun onLoadError(error: Throwable) {

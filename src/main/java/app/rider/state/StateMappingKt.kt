@@ -43,7 +43,7 @@ fun StateApiModel.toRhState(
         RHStateName.from(name)!!,
         createdAt,
         startAt,
-        parseIsoDate(startAtInTimeZone),
+        startAtInTimeZone.parseIsoDate(),
         Location(Point(location.point.latitude, location.point.longitude, 0F), location.bearing, location.accuracy),
         journeyId,
         stops.map {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
-internal sealed class ProfilePhotoContent {
+sealed class ProfilePhotoContent {
 
     data class Overview(
         val content: Content = BenefitItemView.defaultContent()
@@ -17,7 +17,7 @@ internal sealed class ProfilePhotoContent {
             @DrawableRes val headerImage: Int,
             val headerBackgroundColor: Long,
             @StringRes val title: Int,
-            val bulletItems: yq0.f<BulletItem> = yq0.a_2.a(),
+            val bulletItems: app.collections.immutable.f<BulletItem> = app.collections.immutable.a_2.a(),
             val showProfilePhotoSourcePickerDialog: Boolean = false
         )
 

@@ -3,7 +3,7 @@ package app.safety.photo
 /**
  * Names the screen step; a new ProfilePhotoState starts at Overview.
  */
-internal sealed class ProfilePhotoStateName {
+sealed class ProfilePhotoStateName {
     data object Overview : ProfilePhotoStateName()
     data object Preview : ProfilePhotoStateName()
 }

@@ -18,7 +18,7 @@ internal class ConversationExtensionModule {
         defaultArgs: Bundle?
     ): ConversationExtensionViewModelFactory {
         return ConversationExtensionViewModelFactory(
-            savedStateRegistryOwner = savedStateRegistryOwner,
+            owner = savedStateRegistryOwner,
             defaultArgs = defaultArgs
         )
     }

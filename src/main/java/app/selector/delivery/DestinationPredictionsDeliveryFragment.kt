@@ -53,7 +53,7 @@ class DestinationPredictionsDeliveryFragment : BaseMapFragment(), DestinationPre
     /**
      * Assigning this also sets peekHeight; the first slider stop uses this value.
      */
-    var peekHeightBeforeResize: Int = dpToPxInt(252)
+    var peekHeightBeforeResize: Int = 252.dpToPxInt()
         set(value) {
             field = value
             peekHeight = value

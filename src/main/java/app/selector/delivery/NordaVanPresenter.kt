@@ -418,11 +418,11 @@ class NordaVanPresenter(
     }
 
     fun showServiceLevelError() {
-        view?.setState(UiState2.IdleState())
+        view?.state = UiState2.IdleState()
     }
 
     fun showPredictionsError() {
-        view?.setState(UiState2.IdleState())
+        view?.state = UiState2.IdleState()
         view?.renderState(PredictionsState.ErrorState)
     }
 
@@ -461,7 +461,7 @@ class NordaVanPresenter(
     private fun timeoutPositionStream(): Observable<Either<TimeoutException, Point>> {
         // After 3 s this emits a single Left carrying a TimeoutException.
         return timeMachine.timer(3, TimeUnit.SECONDS)
-            .map { leftOf(TimeoutException()) }
+            .map { TimeoutException().leftOf() }
     }
 
     fun subscribeToDevicePosition(fallbackLocation: Boolean) {
@@ -513,7 +513,7 @@ class NordaVanPresenter(
                 previousPosition.distanceMeters(newPosition) < 50.0
             }
             .filter { isMapFitEnabled }
-            .map { rightOf(it) }
+            .map { it.rightOf() }
     }
 
     fun subscribeToDevicePositionUpdates() {
@@ -753,7 +753,7 @@ class NordaVanPresenter(
 
     fun onPredictionsRetrieved(retrievedPredictions: PredictionsResult) {
         loggerOf(this).debug("onPredictionsRetrieved")
-        view?.setState(UiState2.LongLivedState())
+        view?.state = UiState2.LongLivedState()
         val sortedPredictions = orderPredictions(
             retrievedPredictions.suggestions.filterOutHomeAndWork(),
             retrievedPredictions.originalPoint

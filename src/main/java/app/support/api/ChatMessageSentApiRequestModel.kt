@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson request body for a sent chat message; the SerializedName keys are the wire field names.
  */
-internal data class ChatMessageSentApiRequestModel(
+data class ChatMessageSentApiRequestModel(
     @SerializedName("journey_id") val journeyId: String,
     @SerializedName("service_type") val serviceType: String,
     @SerializedName("stops") val stops: Int,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson request body for a chat phone tap; keys are wire names.
  */
-internal data class ChatPhoneTapApiRequestModel(
+data class ChatPhoneTapApiRequestModel(
     @SerializedName("journey_id") val journeyId: String,
     @SerializedName("phone_available") val phoneAvailable: Boolean,
     @SerializedName("scope") val scope: String

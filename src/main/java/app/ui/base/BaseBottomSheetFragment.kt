@@ -92,7 +92,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), StatefulVi
   override fun onStart() {
     super.onStart()
     // Reapplied on every start, since the sheet's window can be recreated.
-    setSystemBarsLight(this)
+    setSystemBarsLight()
   }
 
   override fun onDismiss(dialog: DialogInterface) {

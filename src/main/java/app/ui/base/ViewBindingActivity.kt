@@ -38,7 +38,7 @@ abstract class ViewBindingActivity : BaseActivity2(), StatefulView {
   open fun getContainerId() = R.id.container
 
   fun addBackPressCallback(containerId: Int) {
-    popBackStackOrInvoke(supportFragmentManager, containerId) { goBack() }
+    supportFragmentManager.popBackStackOrInvoke(containerId) { goBack() }
   }
 
   fun isStopped(): Boolean {
@@ -61,7 +61,7 @@ abstract class ViewBindingActivity : BaseActivity2(), StatefulView {
   @Deprecated("")
   override fun onBackPressed() {
     val container = getContainerId()
-    val fragment = findFragmentInContainer(supportFragmentManager, container)
+    val fragment = supportFragmentManager.findFragmentInContainer(container)
     // A handler returning false hands back navigation to popBackStackOrInvoke with goBack as the
     // callback; other fragments go straight to the default back.
     if (fragment is BackPressHandler) {

@@ -49,7 +49,7 @@ public final class BugBrotherBinding implements ViewBinding {
     public final ImageView cornerImage;
 
     @NonNull
-    public final DrawableBBImageView screenshotView;
+    public final DrawableBBImageView screenshot;
 
     @NonNull
     public final View overlayView;
@@ -76,7 +76,7 @@ public final class BugBrotherBinding implements ViewBinding {
         this.topSeparator = topSeparator;
         this.bottomSeparator = bottomSeparator;
         this.cornerImage = cornerImage;
-        this.screenshotView = screenshotView;
+        this.screenshot = screenshotView;
         this.overlayView = overlayView;
     }
 

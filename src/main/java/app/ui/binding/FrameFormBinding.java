@@ -64,7 +64,7 @@ public final class FrameFormBinding implements ViewBinding {
     public final TextInputEditText fieldInput;
 
     @NonNull
-    public final TextView footerView;
+    public final TextView fieldError;
 
     public FrameFormBinding(
             @NonNull FrameLayout rootView,
@@ -93,7 +93,7 @@ public final class FrameFormBinding implements ViewBinding {
         this.headerLayout = headerLayout;
         this.photoView = photoView;
         this.fieldInput = fieldInput;
-        this.footerView = footerView;
+        this.fieldError = footerView;
     }
 
     @Override

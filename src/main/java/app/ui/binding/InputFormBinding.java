@@ -26,7 +26,7 @@ public final class InputFormBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final MaterialButton continueButton;
+    public final MaterialButton button;
 
     @NonNull
     public final TextInputLayout inputLayout;
@@ -35,7 +35,7 @@ public final class InputFormBinding implements ViewBinding {
     public final TextView titleView;
 
     @NonNull
-    public final TextInputEditText inputEditText;
+    public final TextInputEditText textInput;
 
     public InputFormBinding(
             @NonNull ConstraintLayout rootView,
@@ -45,10 +45,10 @@ public final class InputFormBinding implements ViewBinding {
             @NonNull TextInputEditText inputEditText
     ) {
         this.rootView = rootView;
-        this.continueButton = continueButton;
+        this.button = continueButton;
         this.inputLayout = inputLayout;
         this.titleView = titleView;
-        this.inputEditText = inputEditText;
+        this.textInput = inputEditText;
     }
 
     @Override

@@ -179,7 +179,7 @@ class MapMarkerFactory() {
                 )
             }
 
-            mapMarkerIdentifier == MarkerType.JOURNEY_START && state.hasPickUpThumbnail() -> {
+            mapMarkerIdentifier == MarkerType.JOURNEY_START && state.hasPickUpThumbnail -> {
                 listOf(
                         MapMarker.createJourneyStartThumbnailMarker(
                             mapPoint = MapPoint(point = state.point),
@@ -193,7 +193,7 @@ class MapMarkerFactory() {
 
             mapMarkerIdentifier == MarkerType.JOURNEY_START -> {
                 // Without stops there is no pickup stop to name, so no marker is made.
-                state.takeIf { it.hasStops }?.let {
+                state.takeIf { it.hasStops() }?.let {
                     listOf(
                             MapMarker.createJourneyStartMarker(
                                 mapPoint = MapPoint(point = state.point),

@@ -19,7 +19,7 @@ fun QuaneVan.formattedDistanceFromOrigin(): TextWrapper {
 
 val QuaneVan.distanceFromOriginInMeters: Double
     get() {
-        return location.point.distanceMeters(pickUpStop.point)
+        return location.point.distanceMeters(getPickUpStop().point)
 
     }
 
@@ -32,7 +32,7 @@ fun QuaneVan.formattedDistanceToDestination(): TextWrapper? {
  */
 val QuaneVan.distanceToDestinationInMeters: Double?
     get() {
-        return dropOffStop?.let {
+        return getDropOffStop()?.let {
             val dropOffPoint = it.point
             dropOffPoint?.let {
                 location.point.distanceMeters(dropOffPoint)
@@ -54,8 +54,8 @@ fun QuaneVan.progressToDestination(): Double? {
 
 val QuaneVan.totalDistance: Double?
     get() {
-        return dropOffStop?.let {
-            pickUpStop.point distanceMeters it.point
+        return getDropOffStop()?.let {
+            getPickUpStop().point distanceMeters it.point
         }
     }
 
@@ -64,7 +64,7 @@ val QuaneVan.totalDistance: Double?
  * to 24-hour form.
  */
 fun Int.formatTimeWithOffset(timeProvider: Clock2, formatPattern: String): String {
-    val arrivalTime = Date(timeProvider.currentDate.time + TimeUtils.toMillis(seconds = this))
+    val arrivalTime = Date(timeProvider.currentDate().time + TimeUtils.toMillis(seconds = this))
     return DateFormatter.format(arrivalTime, formatPattern.to24HourPattern())
 }
 

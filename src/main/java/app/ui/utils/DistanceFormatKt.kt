@@ -30,9 +30,9 @@ fun Long.toFormattedDistance(): TextWrapper =
         // e.g. 1500 m gives quantity 2 and text "1.5".
         val roundedToNextDecimal = if (distance < 1.1) 1 else ceil(distance.toDouble()).toInt()
         val format = if (roundedToNextDecimal == 1) "%.0f" else "%.1f"
-        TextWrapper(PluralRes(R.plurals.kilometers, roundedToNextDecimal, String.format(format, distance)))
+        TextWrapper(PluralRes(R.plurals.kilometers, roundedToNextDecimal, arrayOf(String.format(format, distance))))
     } else {
-        TextWrapper(PluralRes(R.plurals.meters, toInt(), toString()))
+        TextWrapper(PluralRes(R.plurals.meters, toInt(), arrayOf(toString())))
     }
 
 fun <R, T> applyThen(source: () -> R, func: (R) -> T) = func(source())

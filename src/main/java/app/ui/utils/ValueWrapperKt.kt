@@ -32,6 +32,18 @@ fun stringWrapper(value: String): AnalyticsValue<String> = value.stringWrapper()
 
 val String.stringWrapper: AnalyticsValue<String> get() = stringWrapper()
 
+fun booleanWrapper(value: Boolean): AnalyticsValue<Boolean> = value.booleanWrapper()
+
+fun intWrapper(value: Int): AnalyticsValue<Int> = value.intWrapper()
+
+fun longWrapper(value: Long): AnalyticsValue<Long> = value.longWrapper()
+
+fun floatWrapper(value: Float): AnalyticsValue<Float> = value.floatWrapper()
+
+fun listWrapper(value: List<String>): AnalyticsValue<String> = value.listWrapper()
+
+fun pointWrapper(value: Point): AnalyticsValue<String> = value.pointWrapper()
+
 fun List<String>.listWrapper(): AnalyticsValue<String> {
     return AnalyticsValue(valueList = this)
 }

@@ -67,15 +67,11 @@ class SwipeGestureListener(
      * example, 120 px left and 20 px down is a horizontal swipe if the threshold is below 120 px.
      */
     private fun isHorizontalSwipe(distanceSwipedInX: Float, distanceSwipedInY: Float): Boolean {
-        return abs(distanceSwipedInX) > abs(distanceSwipedInY) && abs(distanceSwipedInX) > dpToPxInt(
-            MAX_SIZE
-        )
+        return abs(distanceSwipedInX) > abs(distanceSwipedInY) && abs(distanceSwipedInX) > MAX_SIZE.dpToPxInt()
     }
 
     private fun isVerticalSwipe(distanceSwipedInX: Float, distanceSwipedInY: Float): Boolean {
-        return abs(distanceSwipedInX) < abs(distanceSwipedInY) && abs(distanceSwipedInY) > dpToPxInt(
-            MAX_SIZE
-        )
+        return abs(distanceSwipedInX) < abs(distanceSwipedInY) && abs(distanceSwipedInY) > MAX_SIZE.dpToPxInt()
     }
 
     private fun isSwipeRight(distanceSwipedInX: Float, distanceSwipedInY: Float): Boolean =

@@ -35,7 +35,7 @@ fun View.createTooltipWithText(message: String, block: Tooltip.TooltipBuilder.()
     return createTooltip(TextView(context).apply {
         TextViewCompat.setTextAppearance(this, R.style.Body)
         setTextColor(
-            resolveColor(context, R.color.inverted_body_text_primary)
+            context.resolveColor(R.color.inverted_body_text_primary)
         )
         text = message
     }, block)

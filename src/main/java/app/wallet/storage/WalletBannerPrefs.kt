@@ -19,7 +19,7 @@ class WalletBannerPrefs(context: Context) : IxdeNiaBannerDataSource {
     /**
      * Zero until the first dismissal or payment start.
      */
-    override val bannerCount: Int get() = prefs.getInt(KEY_SEEN_COUNTER, 0)
+    override fun getBannerCount(): Int = prefs.getInt(KEY_SEEN_COUNTER, 0)
     companion object {
         const val KEY_BANNER_FILE = "as_wallet_banner_file"
         const val KEY_SEEN_COUNTER = "as_wallet_banner_seen_counter"

@@ -95,7 +95,7 @@ internal fun mapStopsToItems(resourcesProvider: StringProvider, stops: List<Stop
                 else -> RouteStop.StopType.Intermediate
             }
         )
-    }.let { yq0.a_2.i(it) }
+    }.let { app.collections.immutable.a_2.i(it) }
 
 /**
  * Collapses intermediate stops into one entry. The count is size minus 2, which assumes one
@@ -139,4 +139,4 @@ internal fun mapStopsToLabeledItems(resourcesProvider: StringProvider, stops: Li
                 }?.let(::add)
             } to intermediateCount
         }
-        .let { (items, _) -> yq0.a_2.i(items) }
+        .let { (items, _) -> app.collections.immutable.a_2.i(items) }

@@ -12,7 +12,7 @@ class WorkProfileNavigator(
 ) {
 
     fun openExternalUrl(url: String) {
-        activityNavigator.openExternal(url)
+        activityNavigator.openExternalLink(url)
     }
 
     /**

@@ -18,7 +18,7 @@ data class AssetCostsApiModel(
     fun toAssetAdditionalCosts() = AssetAdditionalCosts(
         formattedSelectionCost = formattedSelectionCost,
         formattedBookingCost = formattedBookingCost,
-        breakdown = breakdown.map {
+        breakdownItems = breakdown.map {
             it.toAssetCostsBreakdownItem()
         }
     )

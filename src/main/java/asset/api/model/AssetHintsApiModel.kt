@@ -14,6 +14,6 @@ data class AssetHintsApiModel(
      */
     fun toAssetHints() = AssetHints(
         unlocked = unlocked.map { it.toAssetHint() },
-        preLocked = preLocked.map { it.toAssetHint() }
+        prelocked = preLocked.map { it.toAssetHint() }
     )
 }

@@ -24,7 +24,7 @@ internal fun Collection<MibeNixConfigurationItemApiModel>.getMaxPollingInterval(
 internal fun Map<String, MibeNixConfigurationItemApiModel>.toMibeNixConfiguration(): MibeNixConfiguration {
     return MibeNixConfiguration(
         surroundingAssetsPollingInterval = values.getMaxPollingInterval(),
-        items = entries
+        configurations = entries
             .mapNotNull {
                 AssetProvider.fromKey(it.key)?.let { assetProvider ->
                     it.value.toMibeNixConfigurationItem(assetProvider)

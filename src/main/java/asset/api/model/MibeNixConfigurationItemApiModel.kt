@@ -24,7 +24,7 @@ data class MibeNixConfigurationItemApiModel(
      */
     fun toMibeNixConfigurationItem(assetProvider: AssetProvider): MibeNixConfigurationItem {
         return MibeNixConfigurationItem(
-            assetProvider = assetProvider,
+            provider = assetProvider,
             supportedAssets = supportedAssets.toSupportedAssetsMap(),
             walkingDistanceThreshold = walkingDistanceThreshold,
             supportUrl = supportUrl

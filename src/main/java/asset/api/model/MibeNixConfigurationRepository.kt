@@ -19,8 +19,8 @@ internal class MibeNixConfigurationRepository(
         // Return the cached configuration when there is one
         cache.get("U")?.let { return it }
         return definition.getMibeNixConfiguration(
-            latitude = coordinate.latitude,
-            longitude = coordinate.longitude
+            lat = coordinate.latitude,
+            lon = coordinate.longitude
         ).map {
             toMibeNixConfiguration(it)
         }
@@ -37,7 +37,7 @@ internal class MibeNixConfigurationRepository(
     private fun toFailureReason(throwable: Throwable): MibeNixError {
         return when (throwable) {
             is CydazaServerException -> {
-                if (throwable.isNotFound) {
+                if (throwable.isNotFound()) {
                     MibeNixError.RegionNotAvailableError
                 } else {
                     MibeNixError.UnknownError

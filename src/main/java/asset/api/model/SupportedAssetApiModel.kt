@@ -56,11 +56,11 @@ data class SupportedAssetApiModel(
      * depends on its own subfield.
      */
     fun toSupportedAsset() = SupportedAsset(
-        assetType = VehicleType.fromValue(type)!!,
+        type = VehicleType.fromValue(type)!!,
         name = name,
         description = description,
         profile = profile?.let { VerificationProfile.fromValue(it) } ?: VerificationProfile.All,
-        nameFormatted = formattedName,
+        formattedName = formattedName,
         icon = icon.toAssetIcon(),
         iconSelector = iconSelector?.toAssetIconSelector(),
         preparationTime = preparationTime,
@@ -68,10 +68,10 @@ data class SupportedAssetApiModel(
         tips = hints.toAssetHints(),
         imageUrl = imageUrl,
         outsideOperationAreaCost = outsideOfAreaCostFormatted,
-        costs = costs?.toAssetAdditionalCosts(),
+        additionalCosts = costs?.toAssetAdditionalCosts(),
         minimumMetersToUnlock = minimumMetersToUnlock ?: 50,
         allowToFinishOutOfZone = allowToFinishOutOfZone ?: true,
-        supportsQrReader = supportsQRReader,
+        supportsQRReader = supportsQRReader,
         jalnoRiaFlow = JalnoRiaFlow.fromValue(jalnoRiaFlowName),
         paymentConfig = gpayConfig?.gatewayConfig?.toDomain(),
         priceConfig = gpayConfig?.priceInfo?.toDomain()

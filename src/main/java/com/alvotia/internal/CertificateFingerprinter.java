@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.ArraysKt;
 import kotlin.text.Charsets;
 
 import collections.ListUtils;
@@ -46,14 +46,14 @@ public final class CertificateFingerprinter {
                 byte[] encodedKey = ((X509Certificate)c).getPublicKey().getEncoded();
                 Digest keyDigest = new Digest();
                 keyDigest.update(encodedKey);
-                fingerprint = ArraysKt___ArraysJvmKt.H(fingerprint, keyDigest.digest());
+                fingerprint = ArraysKt.plus(fingerprint, keyDigest.digest());
             }
             i = next;
         }
         byte[] mPrefix = new byte[]{};
         this.clock.getClass();
         long timestamp = System.currentTimeMillis();
-        fingerprint = ArraysKt___ArraysJvmKt.H(mPrefix, fingerprint);
+        fingerprint = ArraysKt.plus(mPrefix, fingerprint);
         byte[] k = ByteArrayUtils.fill(0, new byte[]{});
         // the IV is taken from a digest of a random UUID
         String uuid = UUID.randomUUID().toString();
@@ -62,7 +62,7 @@ public final class CertificateFingerprinter {
         Digest cryptoRandom = new Digest();
         cryptoRandom.update(fingerprintData);
         byte[] randomHash = cryptoRandom.digest();
-        byte[] iv = ArraysKt___ArraysJvmKt.x(randomHash, 0, 16);
+        byte[] iv = ArraysKt.copyOfRange(randomHash, 0, 16);
         AesCipher algo = new AesCipher(k, iv, null);
         byte[] encryptedFingerprint = algo.encrypt(fingerprint);
         byte[] outputByte = null;

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.ArraysKt;
 
 import collections.ListUtils;
 
@@ -34,19 +34,19 @@ public final class DeviceInfo {
 
     public final List<String> getSupportedAbis() {
         return isSdkLevelInRange(this, Build.VERSION_CODES.LOLLIPOP, 0, 2)
-                ? ArraysKt___ArraysJvmKt.h(Build.SUPPORTED_ABIS)
+                ? ArraysKt.asList(Build.SUPPORTED_ABIS)
                 : ListUtils.listOf(new String[] {Build.CPU_ABI, Build.CPU_ABI2});
     }
 
     public final List<String> getSupportedAbis32() {
         return isSdkLevelInRange(this, Build.VERSION_CODES.LOLLIPOP, 0, 2)
-                ? ArraysKt___ArraysJvmKt.h(Build.SUPPORTED_32_BIT_ABIS)
+                ? ArraysKt.asList(Build.SUPPORTED_32_BIT_ABIS)
                 : null;
     }
 
     public final List<String> getSupportedAbis64() {
         return isSdkLevelInRange(this, Build.VERSION_CODES.LOLLIPOP, 0, 2)
-                ? ArraysKt___ArraysJvmKt.h(Build.SUPPORTED_64_BIT_ABIS)
+                ? ArraysKt.asList(Build.SUPPORTED_64_BIT_ABIS)
                 : null;
     }
 

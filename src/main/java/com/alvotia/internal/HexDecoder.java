@@ -3,7 +3,7 @@ package com.alvotia.internal;
 import java.util.ArrayList;
 
 import collectionutil.CollectionSizes;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.CharsKt;
 
 import textutil.StringChunks;
@@ -18,6 +18,6 @@ public final class HexDecoder {
         for (String str2 : (Iterable<String>) chunks) {
             arrayList.add(Byte.valueOf((byte) Integer.parseInt(str2, CharsKt.checkRadix(16))));
         }
-        return CollectionsKt___CollectionsKt.toByteArray(arrayList);
+        return CollectionsKt.toByteArray(arrayList);
     }
 }

@@ -15,8 +15,8 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 
@@ -157,12 +157,12 @@ public final class HttpPostClient<RequestType, ResponseType> {
          connection.connect();
          if (withSignature && client.signer.settings.getBoolean(CertificateFingerprinter.prefKey, true)) {
             // Prefix the body with the length-prefixed fingerprint of the server certificates.
-            byte[] fp = client.signer.computeFingerprint(ArraysKt___ArraysKt.d2(connection.getServerCertificates()));
+            byte[] fp = client.signer.computeFingerprint(ArraysKt.toList(connection.getServerCertificates()));
             if (fp == null) {
                fp = EMPTY_BYTES;
             }
 
-            body = ArraysKt___ArraysJvmKt.plus(ArraysKt___ArraysJvmKt.plus(intToBytes(fp.length), fp), body);
+            body = ArraysKt.plus(ArraysKt.plus(intToBytes(fp.length), fp), body);
          }
 
          OutputStream output = connection.getOutputStream();

@@ -2,7 +2,7 @@ package com.alvotia.internal;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
 
 public final class InputValidator {
@@ -38,10 +38,10 @@ public final class InputValidator {
                 return items;
             }
             return fallback.isEmpty()
-                    ? CollectionsKt___CollectionsKt.h1(items, maxLength)
-                    : CollectionsKt___CollectionsKt.h1(
-                            CollectionsKt___CollectionsKt.D0(
-                                    items, CollectionsKt___CollectionsKt.v1(fallback)),
+                    ? CollectionsKt.take(items, maxLength)
+                    : CollectionsKt.take(
+                            CollectionsKt.minus(
+                                    items, CollectionsKt.toSet(fallback)),
                             maxLength);
         }
         return items;

@@ -13,8 +13,8 @@ import java.util.concurrent.TimeUnit;
 import collectionutil.CollectionSizes;
 import kotlin.Result;
 import kotlin.ResultKt;
-import kotlin.collections.ArraysKt___ArraysJvmKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public final class KeyStoreCertificateFetcher {
     public static final String aliasPrefix = (String) LazyStringCatalog.keyAliasPrefix.getValue();
@@ -36,7 +36,7 @@ public final class KeyStoreCertificateFetcher {
             try {
                 ArrayList arrayList = generateCertificateChain(alias, uuid);
                 if (arrayList != null) {
-                    X509Certificate certificate = (X509Certificate) CollectionsKt___CollectionsKt.z0(arrayList);
+                    X509Certificate certificate = (X509Certificate) CollectionsKt.firstOrNull(arrayList);
                     if (certificate != null) {
                         byte[] extensionValue = certificate.getExtensionValue(LazyStringCatalog.extensionOid());
                         this.tokenCache.setValue(ByteArrayUtils.encode(0, extensionValue));
@@ -98,7 +98,7 @@ public final class KeyStoreCertificateFetcher {
                 if (keyStore != null) {
                     Certificate[] certChain = keyStore.getCertificateChain(str);
                     if (certChain != null) {
-                        certificates = ArraysKt___ArraysJvmKt.asList(certChain);
+                        certificates = ArraysKt.asList(certChain);
                     } else {
                         certificates = null;
                     }

@@ -1,13 +1,12 @@
 package com.alvotia.internal
 
-import vo0.i
 
 internal sealed class Level2(val index: Int) {
     companion object {
         /**
          * Array is in ascending index order: Weak 0, Medium 1, Strong 2.
          */
-        internal val levels: List<Level2> by lazy { i.r(arrayOf(Weak, Medium, Strong)) }
+        internal val levels: List<Level2> by lazy { listOf(Weak, Medium, Strong) }
         /**
          * Matches the index of Weak.
          */

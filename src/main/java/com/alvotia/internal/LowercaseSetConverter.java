@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class LowercaseSetConverter {
    public static final Set<String> toLowerCaseSet(Set<String> set) {
@@ -17,6 +17,6 @@ public final class LowercaseSetConverter {
          lowered.add(iterator.next().toLowerCase(Locale.ROOT));
       }
 
-      return CollectionsKt___CollectionsKt.u1(lowered);
+      return CollectionsKt.toSet(lowered);
    }
 }

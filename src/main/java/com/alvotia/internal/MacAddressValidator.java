@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import kotlin.collections.ArraysKt___ArraysKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.a_2;
 import kotlin.text.Regex;
@@ -34,8 +34,8 @@ public final class MacAddressValidator {
     for (char c : list) {
       collection.add(Character.digit(c, 16));
     }
-    int[] anyArray = CollectionsKt___CollectionsKt.p1(collection);
-    if (ArraysKt___ArraysKt.r0(anyArray).size() < 3) {
+    int[] anyArray = CollectionsKt.toIntArray(collection);
+    if (ArraysKt.toSet(anyArray).size() < 3) {
       return false;
     } else {
       // Differences between neighbouring hex digits
@@ -46,7 +46,7 @@ public final class MacAddressValidator {
         int i = ((IntIterator) iterator).nextInt();
         diffArray[i - 1] = anyArray[i] - anyArray[i - 1];
       }
-      return ArraysKt___ArraysKt.r0(diffArray).size() >= 3;
+      return ArraysKt.toSet(diffArray).size() >= 3;
     }
 
   }

@@ -11,7 +11,7 @@ import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.util.ArrayList;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 public final class NetworkPropertiesMapper implements Converter2<LinkProperties, SignalBundle> {
     public final ProxyInfoMapper linkMapper = new ProxyInfoMapper();
@@ -72,7 +72,7 @@ public final class NetworkPropertiesMapper implements Converter2<LinkProperties,
         if (httpProxy != null) {
             String[] exclusionList;
             Uri pacFileUrl;
-            proxy = new PlaceKey((exclusionList = httpProxy.getExclusionList()) != null ? ArraysKt___ArraysKt.d2(exclusionList) : null,
+            proxy = new PlaceKey((exclusionList = httpProxy.getExclusionList()) != null ? ArraysKt.toList(exclusionList) : null,
                     httpProxy.getHost(),
                     (pacFileUrl = httpProxy.getPacFileUrl()) != null ? pacFileUrl.getHost() : null, httpProxy.getPort());
         } else {

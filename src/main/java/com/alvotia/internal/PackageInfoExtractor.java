@@ -11,8 +11,8 @@ import android.os.Bundle;
 import java.security.MessageDigest;
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public final class PackageInfoExtractor {
 
@@ -29,13 +29,13 @@ public final class PackageInfoExtractor {
             SigningInfo signingInfo = info.signingInfo;
             if (signingInfo != null && signingInfo.hasMultipleSigners()) {
                 Signature[] apkSigners = signingInfo.getApkContentsSigners();
-                if (apkSigners != null) signatures = ArraysKt___ArraysKt.d2(apkSigners);
+                if (apkSigners != null) signatures = ArraysKt.toList(apkSigners);
             } else if (signingInfo != null) {
                 Signature[] history = signingInfo.getSigningCertificateHistory();
-                if (history != null) signatures = ArraysKt___ArraysKt.d2(history);
+                if (history != null) signatures = ArraysKt.toList(history);
             }
         } else if (info.signatures != null) {
-            signatures = ArraysKt___ArraysKt.d2(info.signatures);
+            signatures = ArraysKt.toList(info.signatures);
         }
 
         ApplicationInfo appInfo = info.applicationInfo;
@@ -43,9 +43,9 @@ public final class PackageInfoExtractor {
         long firstInstall = info.firstInstallTime;
         boolean isSystemApp = appInfo != null && (appInfo.flags & 1) != 0;
 
-        List<ServiceInfo> services = info.services != null ? ArraysKt___ArraysKt.d2(info.services) : null;
-        List<ActivityInfo> receivers = info.receivers != null ? ArraysKt___ArraysKt.d2(info.receivers) : null;
-        List<String> permissions = info.requestedPermissions != null ? ArraysKt___ArraysKt.d2(info.requestedPermissions) : null;
+        List<ServiceInfo> services = info.services != null ? ArraysKt.toList(info.services) : null;
+        List<ActivityInfo> receivers = info.receivers != null ? ArraysKt.toList(info.receivers) : null;
+        List<String> permissions = info.requestedPermissions != null ? ArraysKt.toList(info.requestedPermissions) : null;
 
         Integer targetSdkVersion = appInfo != null ? appInfo.targetSdkVersion : null;
         String packageName = info.packageName;
@@ -53,12 +53,12 @@ public final class PackageInfoExtractor {
         Bundle metaData = appInfo != null ? appInfo.metaData : null;
         String sourceDir = appInfo != null ? appInfo.publicSourceDir : null;
         Integer iconRes = appInfo != null ? appInfo.icon : null;
-        List<ActivityInfo> activities = info.activities != null ? ArraysKt___ArraysKt.d2(info.activities) : null;
+        List<ActivityInfo> activities = info.activities != null ? ArraysKt.toList(info.activities) : null;
 
         String sha1FromFirst = null;
         String sha1FromLast = null;
         if (signatures != null) {
-            Signature firstSig = CollectionsKt___CollectionsKt.z0(signatures);
+            Signature firstSig = CollectionsKt.firstOrNull(signatures);
             if (firstSig != null) {
                 try {
                     byte[] sigBytes = firstSig.toByteArray();
@@ -73,7 +73,7 @@ public final class PackageInfoExtractor {
         }
 
         if (signatures != null) {
-            Signature lastSig = CollectionsKt___CollectionsKt.z0(signatures);
+            Signature lastSig = CollectionsKt.firstOrNull(signatures);
             if (lastSig != null) {
                 try {
                     byte[] sigBytes = lastSig.toByteArray();

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class PayloadMapper implements Converter2<SessionRecord2, DeviceInfoData> {
     public PayloadMapper(ListConfigKeys listConfigKeys, ConfigKeys5 configKeys) {
@@ -85,16 +85,16 @@ public final class PayloadMapper implements Converter2<SessionRecord2, DeviceInf
         output.locationEnabled = reading7 != null ? reading7.enabled : null;
         output.deviceId = d.deviceId;
         List<EventData> list = d.eventData;
-        EventData data1 = list != null ? CollectionsKt___CollectionsKt.z0(list) : null;
+        EventData data1 = list != null ? CollectionsKt.firstOrNull(list) : null;
         output.cellTimestamp = data1 != null ? data1.timestamp : null;
         List<EventData> list2 = d.eventData;
-        EventData data2 = list2 != null ? CollectionsKt___CollectionsKt.z0(list2) : null;
+        EventData data2 = list2 != null ? CollectionsKt.firstOrNull(list2) : null;
         output.mcc = data2 != null ? data2.mcc : null;
         List<EventData> list3 = d.eventData;
-        EventData data3 = list3 != null ? CollectionsKt___CollectionsKt.z0(list3) : null;
+        EventData data3 = list3 != null ? CollectionsKt.firstOrNull(list3) : null;
         output.cellId = data3 != null ? data3.cellId : null;
         List<EventData> list4 = d.eventData;
-        EventData data4 = list4 != null ? CollectionsKt___CollectionsKt.z0(list4) : null;
+        EventData data4 = list4 != null ? CollectionsKt.firstOrNull(list4) : null;
         output.areaCode = data4 != null ? data4.areaCode : null;
         output.wifiScans = d.wifiScans;
         output.locale = d.locale;
@@ -123,7 +123,7 @@ public final class PayloadMapper implements Converter2<SessionRecord2, DeviceInf
                 ConfigKeys5 ruleSetObject = ruleSet;
 
                 ArrayList<String> permEntries = ConfigKeys5.configListOne;
-                Set<String> allow = CollectionsKt___CollectionsKt.u1(ruleSetObject.source.getStringList(ConfigKeys5.configKeyOne, permEntries));
+                Set<String> allow = CollectionsKt.toSet(ruleSetObject.source.getStringList(ConfigKeys5.configKeyOne, permEntries));
                 if (ruleSetObject.source.getBoolean(ConfigKeys5.configKeyTwo, true)) {
                     allow.addAll(permEntries);
                 }
@@ -137,7 +137,7 @@ public final class PayloadMapper implements Converter2<SessionRecord2, DeviceInf
                 ConfigKeys5 ruleSetObject = ruleSet;
 
                 ArrayList<String> permEntries = ConfigKeys5.configListTwo;
-                Set<String> allow = CollectionsKt___CollectionsKt.u1(ruleSetObject.source.getStringList(ConfigKeys5.configKeyThree, permEntries));
+                Set<String> allow = CollectionsKt.toSet(ruleSetObject.source.getStringList(ConfigKeys5.configKeyThree, permEntries));
                 if (ruleSetObject.source.getBoolean(ConfigKeys5.configKeyFour, false)) {
                     allow.addAll(permEntries);
                 }
@@ -151,7 +151,7 @@ public final class PayloadMapper implements Converter2<SessionRecord2, DeviceInf
                 ConfigKeys5 obj = ruleSet;
 
                 ArrayList<String> permEntries = ConfigKeys5.configListThree;
-                Set<String> allow = CollectionsKt___CollectionsKt.u1(obj.source.getStringList(ConfigKeys5.configKeyFive, permEntries));
+                Set<String> allow = CollectionsKt.toSet(obj.source.getStringList(ConfigKeys5.configKeyFive, permEntries));
                 if (obj.source.getBoolean(ConfigKeys5.configKeySix, false)) {
                     allow.addAll(permEntries);
                 }
@@ -165,7 +165,7 @@ public final class PayloadMapper implements Converter2<SessionRecord2, DeviceInf
                 ConfigKeys5 obj = ruleSet;
 
                 ArrayList<String> permEntries = ConfigKeys5.configListFive;
-                Set<String> allow = CollectionsKt___CollectionsKt.u1(obj.source.getStringList(ConfigKeys5.configKeyNine, permEntries));
+                Set<String> allow = CollectionsKt.toSet(obj.source.getStringList(ConfigKeys5.configKeyNine, permEntries));
                 if (obj.source.getBoolean(ConfigKeys5.configKeyTen, false)) {
                     allow.addAll(permEntries);
                 }
@@ -187,7 +187,7 @@ public final class PayloadMapper implements Converter2<SessionRecord2, DeviceInf
                 ListConfigKeys listConfigKeys = this.config;
 
                 List<String> permissionsArray = ListConfigKeys.allowDefault;
-                Set<String> allowedFilters = CollectionsKt___CollectionsKt.u1(listConfigKeys.store.getStringList(ListConfigKeys.allowKey, permissionsArray));
+                Set<String> allowedFilters = CollectionsKt.toSet(listConfigKeys.store.getStringList(ListConfigKeys.allowKey, permissionsArray));
                 if (listConfigKeys.store.getBoolean(ListConfigKeys.allowFlagKey, false)) {
                     allowedFilters.addAll(permissionsArray);
                 }
@@ -202,7 +202,7 @@ public final class PayloadMapper implements Converter2<SessionRecord2, DeviceInf
                 ListConfigKeys listConfigKeys = this.config;
 
                 List<String> permissionsArray = ListConfigKeys.denyDefault;
-                Set<String> allowedFilters = CollectionsKt___CollectionsKt.u1(listConfigKeys.store.getStringList(ListConfigKeys.denyKey, permissionsArray));
+                Set<String> allowedFilters = CollectionsKt.toSet(listConfigKeys.store.getStringList(ListConfigKeys.denyKey, permissionsArray));
                 if (listConfigKeys.store.getBoolean(ListConfigKeys.denyFlagKey, true)) {
                     allowedFilters.addAll(permissionsArray);
                 }

@@ -1,10 +1,9 @@
 package com.alvotia.internal
 
-import vo0.i
 
 internal sealed class Phase {
     companion object {
-        private val phases: List<Phase> by lazy { i.r(arrayOf(Idle, Ready, Paused, Disabled)) }
+        private val phases: List<Phase> by lazy { listOf(Idle, Ready, Paused, Disabled) }
     }
 
     /**

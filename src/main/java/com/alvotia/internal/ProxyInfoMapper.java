@@ -3,7 +3,7 @@ package com.alvotia.internal;
 import android.net.ProxyInfo;
 import android.net.Uri;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Converte {@link ProxyInfo} do Android para {@link NestedJsonKeys}:
@@ -18,7 +18,7 @@ public final class ProxyInfoMapper implements Mapper {
         Uri pacFileUrl;
         return new NestedJsonKeys(
                 (exclusionList = model.getExclusionList()) != null
-                        ? ArraysKt___ArraysKt.d2(exclusionList)
+                        ? ArraysKt.toList(exclusionList)
                         : null,
                 model.getHost(),
                 (pacFileUrl = model.getPacFileUrl()) != null

@@ -8,9 +8,8 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import vo0.i;
 
 public final class SdkInitializer2 {
 
@@ -93,10 +92,10 @@ public final class SdkInitializer2 {
             Integer boxedCount = newCount;
             List<String> previousIds;
             if (cachedState == null || (previousIds = cachedState.ids) == null) {
-                previousIds = i.o();
+                previousIds = kotlin.collections.CollectionsKt.emptyList();
             }
 
-            List deviceIds = CollectionsKt___CollectionsKt.t1(previousIds);
+            List deviceIds = CollectionsKt.toMutableList(previousIds);
             deviceIds.add(deviceId);
             if (deviceIds.size() > 10) {
                 deviceIds.remove(0);

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import collections.CollectionsKt2;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
 
 public final class ThreadPools {
@@ -71,7 +71,7 @@ public final class ThreadPools {
     }
 
     private static ArrayList<HandlerThread> initializeSentinelThreads() {
-        Iterable<Integer> range = CollectionsKt___CollectionsKt.q1(RangesKt.until(0, 2));
+        Iterable<Integer> range = CollectionsKt.toList(RangesKt.until(0, 2));
         ArrayList<HandlerThread> threads = new ArrayList<>(
             CollectionsKt2.collectionSizeOrDefault(range, 10));
         Iterator<Integer> iterator = range.iterator();

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import analytics4.SessionEvent
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
-import bugreport.BugBrotherConfig
+import app.bugreport.BugBrotherConfig
 import app.bugreport.BugBrotherConfigFactory
 import app.permission.PermissionFlowController as BugManager
 import app.debug.DebugToasts
@@ -263,7 +263,7 @@ open class RiderApplication : Application(), AppForegroundListener, ActivityPres
     fun requireCurrentUser(): UserSession? {
         val session = appComponent.userProfileGateway.getCurrentAuthorization()
         if (session == null) {
-            loggerOf().logTracked(
+            loggerOf(this).logTracked(
                 LogTracking.NullCurrentUser(),
                 message = "[NullCurrentUser] Other users id -> " + appComponent.appUserManager.getAll().joinToString { it.id }
             )
@@ -280,7 +280,7 @@ open class RiderApplication : Application(), AppForegroundListener, ActivityPres
         authorization: OAuthAuthorization
     ): UserComponent {
         if (userGraphs[user.id] != null) {
-            loggerOf().log(
+            loggerOf(this).log(
                 "Trying to recreate the user graph for user ${user.id} . This would result " +
                     "in the dependencies being recreated for the same user and thus, new entities of " +
                     "everything would be created, leading to hard to catch malfunctioning"

@@ -27,6 +27,9 @@ interface SlideUpHost {
     fun onDragEnd() {}
     fun onSlideStart() {}
     fun onSlideEnd() {}
+    fun onShown() {}
+    fun onHidden() {}
+    fun onScroll(isScrolling: Boolean) {}
 
     /**
      * Publishes a fresh SlideStops built from the current min/max heights and stops, then tells

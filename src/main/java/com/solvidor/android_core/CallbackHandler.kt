@@ -7,3 +7,15 @@ fun <T> addListener(listeners: MutableList<T>, l: T): () -> Unit {
     // duplicate needs its own call.
     return { listeners.remove(l) }
 }
+
+/**
+ * Runs fn for each listener on the thread the app expects its callbacks on.
+ */
+interface CallbackHandler {
+    fun <T> execute(listeners: List<T>, fn: (T) -> Unit)
+}
+
+/**
+ * Callback of an SDK request: an error, or the result.
+ */
+typealias RequestCallbackBlock<T> = (Exception?, T?) -> Unit

@@ -6,10 +6,10 @@ import com.solvidor.clientcore.core.actions.UnknownSocketEvent
 import com.solvidor.clientcore.core.generateTimeStamp
 import com.solvidor.clientcore.core.middlewares.ws.SocketClientDelegate
 import com.solvidor.clientcore.core.middlewares.ws.SocketConfig
-import socketio.AnalyticsComponent
-import socketio.ButtonType
-import socketio.CheckoutEvent
-import socketio.CheckoutEvent.ShowMessageEvent
+import io.socket.client.Ack as AnalyticsComponent
+import io.socket.client.Socket as ButtonType
+import io.socket.client.IO as CheckoutEvent
+import io.socket.client.IO.Options as ShowMessageEvent
 import java.net.URISyntaxException
 import java.util.Timer
 import java.util.TimerTask
@@ -62,7 +62,7 @@ class SocketClient(
             }
         }
 
-        socket.manager().on("reconnect_failed") {
+        socket.io().on("reconnect_failed") {
             executor.submit {
                 delegate?.didReceiveNewSocketConnectionStatusEvent(
                     SocketConnectionStatus.Disconnected,
@@ -73,7 +73,7 @@ class SocketClient(
             }
         }
 
-        socket.manager().on("reconnect_attempt") { event ->
+        socket.io().on("reconnect_attempt") { event ->
             val nextAttempt = event[0] as? Int
             executor.submit {
                 delegate?.didReceiveNewSocketConnectionStatusEvent(
@@ -160,9 +160,9 @@ class SocketClient(
         socket = null
     }
 
-    override fun emit(type: String, msg: Map<String, Any>?, callback: (Exception, String) -> Unit) {
+    override fun emit(type: String, msg: Map<String, Any?>?, callback: (Exception?, String) -> Unit) {
         // A null msg is sent as an empty JSON object.
-        socket?.emit(type, JSONObject(msg ?: mapOf()))
+        socket?.emit(type, JSONObject(msg ?: mapOf<String, Any?>()))
     }
 
     override fun setConnectParamsSocketConfig(sessionId: String, token: String) {

@@ -26,13 +26,13 @@ class VGConfigImpl(
             try {
                 // clientVersion carries the device API level, not the SDK version.
                 coreClient.dispatch(
-                    action = SetConfig(
-                        websocketURL = config.websocketUrl,
-                        websocketPath = config.websocketPath,
-                        apiURL = config.apiUrl,
-                        enableWebsocketInvites = config.enableWebsocketInvites,
-                        clientOs = config.coreConfig.osFamily,
-                        clientVersion = "${Build.VERSION.SDK_INT}",
+                    actionable = SetConfig(
+                        wsHost = config.websocketUrl,
+                        wsPath = config.websocketPath,
+                        httpHost = config.apiUrl,
+                        enableWsInvites = config.enableWebsocketInvites,
+                        osFamily = config.coreConfig.osFamily,
+                        osRevision = "${Build.VERSION.SDK_INT}",
                         sdkName = sdkName,
                         rtcStatsTelemetry = config.rtcStatsTelemetry,
                         autoReconnectMedia = config.autoReconnectMedia,

@@ -16,7 +16,7 @@ class VGError @InternalSolvidorAPI constructor(solvidorError: SolvidorError): Ex
      * Use this code to search the Solvidor Documentation for a possible reason behind the failure.
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    val code: String = solvidorError.code
+    val code: String? = solvidorError.code
     /**
      * Description of the error.
      */

@@ -13,7 +13,7 @@ internal class VGSessionListenerAPIImpl(
     private val executor: ExecutorService
 ) : SessionListener, VGSessionListenerAPI {
 
-    private val scope: CoroutineScope = CoroutineScope(e1_2.c())
+    private val scope: CoroutineScope = CoroutineScope(e1_2.Main)
 
     /**
      * Copy-on-write lists let listeners be added or removed while a dispatch is iterating over

@@ -22,7 +22,7 @@ internal class DelayedOnboardingHandlerCreateDelayedOnboardingEntry2(
   referenceSignature(),
   0
 ),
-  Function1<Throwable, Unit> {
+  Function1<Throwable, Any?> {
 
   private fun invokeTarget(e: Throwable) {
     val seed = branchSeed + 33

@@ -15,10 +15,10 @@ internal class FetchRegionsCallback(
         if (callback != null) {
             stateA = (stateB + 41) % 128
             if ((stateA % 2) == 0) {
-                callback.onRegionsFetched(regions.regionList())
+                callback.onRegionsFetched(regions.regions)
                 throw NullPointerException()
             }
-            callback.onRegionsFetched(regions.regionList())
+            callback.onRegionsFetched(regions.regions)
             return
         }
         stateA = (stateB + 53) % 128

@@ -21,10 +21,10 @@ internal class GeolocationResultMapper :
         counterB = step % 128
         if (step % 2 == 0) {
             val state = result.fetchingState
-            val completed = OnDeviceGeolocationResult.FetchingState.COMPLETED
+            val completed = OnDeviceGeolocationResult.FetchingState.FETCHED
             throw NullPointerException()
         }
-        return if (result.fetchingState != OnDeviceGeolocationResult.FetchingState.IN_PROGRESS) {
+        return if (result.fetchingState != OnDeviceGeolocationResult.FetchingState.FETCHING) {
             counterB = (counterA + 93) % 128
             true
         } else {

@@ -1088,7 +1088,7 @@ public class IncodeWelcome {
         }
 
         @Nullable
-        public String getExtendedOcrJsonData() {
+        public Map<String, Object> getExtendedOcrJsonData() {
             return data != null ? data.getExtendedOcrJsonData() : null;
         }
     }
@@ -1158,7 +1158,7 @@ public class IncodeWelcome {
 
     @Keep
     public interface AddDataListener {
-        void onAddDataCompleted();
+        void onSuccess();
 
         void onError(Throwable error);
     }
@@ -1186,7 +1186,7 @@ public class IncodeWelcome {
 
     @Keep
     public interface DeleteUserListener {
-        void onUserDeleted();
+        void onSuccess();
 
         void onError(DeleteUserError error);
     }

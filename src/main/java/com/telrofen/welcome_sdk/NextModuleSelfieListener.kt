@@ -38,7 +38,7 @@ internal class NextModuleSelfieListener(
     }
 
     override fun onUserCancelled() {
-        Logger2.log.d(decode("", AndroidCharacter.getMirror('0') - 47).intern())
+        Logger2.log.d(decode("", AndroidCharacter.getMirror('0').code - 47).intern())
 
         welcome.movementDetector?.stopMotionDataTracking()
 

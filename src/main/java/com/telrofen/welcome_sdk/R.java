@@ -4,6 +4,116 @@ package com.telrofen.welcome_sdk;
 /** @noinspection ALL*/
 public final class R {
 
+  public static final class anim {
+    public static final int onboard_sdk_pop_in = 2130903296;
+    public static final int onboard_sdk_pop_out = 2130903297;
+    public static final int onboard_sdk_rotate = 2130903298;
+    public static final int onboard_sdk_scale_in = 2130903299;
+    public static final int onboard_sdk_scale_in_and_disappear = 2130903300;
+    public static final int onboard_sdk_slide_up = 2130903301;
+    public static final int onboard_sdk_slide_up_overshoot = 2130903302;
+
+    private anim() {}
+  }
+
+  public static final class attr {
+    public static final int onboard_sdk_backgroundColor = 2130774016;
+    public static final int onboard_sdk_bar_active_color = 2130774017;
+    public static final int onboard_sdk_bar_enabled = 2130774018;
+    public static final int onboard_sdk_bar_error_color = 2130774019;
+    public static final int onboard_sdk_bar_height = 2130774020;
+    public static final int onboard_sdk_bar_inactive_color = 2130774021;
+    public static final int onboard_sdk_bar_margin = 2130774022;
+    public static final int onboard_sdk_bar_margin_bottom = 2130774023;
+    public static final int onboard_sdk_bar_margin_left = 2130774024;
+    public static final int onboard_sdk_bar_margin_right = 2130774025;
+    public static final int onboard_sdk_bar_margin_top = 2130774026;
+    public static final int onboard_sdk_bar_success_color = 2130774027;
+    public static final int onboard_sdk_box_margin = 2130774028;
+    public static final int onboard_sdk_box_margin_bottom = 2130774029;
+    public static final int onboard_sdk_box_margin_left = 2130774030;
+    public static final int onboard_sdk_box_margin_right = 2130774031;
+    public static final int onboard_sdk_box_margin_top = 2130774032;
+    public static final int onboard_sdk_circleDiameter = 2130774033;
+    public static final int onboard_sdk_circleReference = 2130774034;
+    public static final int onboard_sdk_currentCircleDiameter = 2130774035;
+    public static final int onboard_sdk_error_message = 2130774036;
+    public static final int onboard_sdk_height = 2130774037;
+    public static final int onboard_sdk_hide_otp = 2130774038;
+    public static final int onboard_sdk_hide_otp_drawable = 2130774039;
+    public static final int onboard_sdk_index = 2130774040;
+    public static final int onboard_sdk_is_optional = 2130774041;
+    public static final int onboard_sdk_length = 2130774042;
+    public static final int onboard_sdk_mode = 2130774043;
+    public static final int onboard_sdk_name = 2130774044;
+    public static final int onboard_sdk_otp = 2130774045;
+    public static final int onboard_sdk_otp_box_background = 2130774046;
+    public static final int onboard_sdk_otp_box_background_active = 2130774047;
+    public static final int onboard_sdk_otp_box_background_error = 2130774048;
+    public static final int onboard_sdk_otp_box_background_inactive = 2130774049;
+    public static final int onboard_sdk_otp_box_background_success = 2130774050;
+    public static final int onboard_sdk_otp_text_size = 2130774051;
+    public static final int onboard_sdk_piv_animationDuration = 2130774052;
+    public static final int onboard_sdk_piv_animationType = 2130774053;
+    public static final int onboard_sdk_piv_autoVisibility = 2130774054;
+    public static final int onboard_sdk_piv_count = 2130774055;
+    public static final int onboard_sdk_piv_dynamicCount = 2130774056;
+    public static final int onboard_sdk_piv_fadeOnIdle = 2130774057;
+    public static final int onboard_sdk_piv_idleDuration = 2130774058;
+    public static final int onboard_sdk_piv_interactiveAnimation = 2130774059;
+    public static final int onboard_sdk_piv_orientation = 2130774060;
+    public static final int onboard_sdk_piv_padding = 2130774061;
+    public static final int onboard_sdk_piv_radius = 2130774062;
+    public static final int onboard_sdk_piv_rtl_mode = 2130774063;
+    public static final int onboard_sdk_piv_scaleFactor = 2130774064;
+    public static final int onboard_sdk_piv_select = 2130774065;
+    public static final int onboard_sdk_piv_selectedColor = 2130774066;
+    public static final int onboard_sdk_piv_strokeWidth = 2130774067;
+    public static final int onboard_sdk_piv_unselectedColor = 2130774068;
+    public static final int onboard_sdk_piv_viewPager = 2130774069;
+    public static final int onboard_sdk_textColor = 2130774070;
+    public static final int onboard_sdk_text_typeface = 2130774071;
+    public static final int onboard_sdk_title_message = 2130774072;
+    public static final int onboard_sdk_width = 2130774073;
+
+    private attr() {}
+  }
+
+  public static final class color {
+    public static final int onboard_sdk_BackgroundDark = 2131101184;
+    public static final int onboard_sdk_IconColorDisabled = 2131101185;
+    public static final int onboard_sdk_IncodeSnackbar_Action_TextColor = 2131101186;
+    public static final int onboard_sdk_IncodeSnackbar_Background_Color = 2131101187;
+    public static final int onboard_sdk_IncodeSnackbar_Content_TextColor = 2131101188;
+    public static final int onboard_sdk_SignatureInk = 2131101189;
+    public static final int onboard_sdk_TextColorDefault = 2131101190;
+    public static final int onboard_sdk_TextColorDisabled = 2131101191;
+    public static final int onboard_sdk_Waveform = 2131101192;
+    public static final int onboard_sdk_colorPrimary = 2131101193;
+    public static final int onboard_sdk_state_destructive = 2131101194;
+    public static final int onboard_sdk_state_success = 2131101195;
+    public static final int onboard_sdk_text_colors_button_secondary = 2131101196;
+    public static final int onboard_sdk_white = 2131101197;
+
+    private color() {}
+  }
+
+  public static final class dimen {
+    public static final int onboard_sdk_IncodeSnackbar_Action_TextSize = 2131625216;
+    public static final int onboard_sdk_IncodeSnackbar_Content_TextSize = 2131625217;
+    public static final int onboard_sdk_circle_camera_diameter = 2131625218;
+    public static final int onboard_sdk_circle_camera_diameter_max = 2131625219;
+    public static final int onboard_sdk_ekyc_form_text_padding = 2131625220;
+    public static final int onboard_sdk_id_corners_rounding_radius = 2131625221;
+    public static final int onboard_sdk_user_consent_list_item_top_padding = 2131625222;
+    public static final int onboard_sdk_video_selfie_b_tap_to_answer_layout_stroke = 2131625223;
+    public static final int onboard_sdk_video_selfie_id_vignette_corners_rounding_radius = 2131625224;
+    public static final int onboard_sdk_video_selfie_waveform_height = 2131625225;
+    public static final int onboard_sdk_video_selfie_waveform_width = 2131625226;
+
+    private dimen() {}
+  }
+
   public static final class drawable {
     public static final int onboard_sdk_ButtonPrimary_Background = 2131233049;
 
@@ -1453,6 +1563,109 @@ public final class R {
     }
   }
 
+  // View ids as R.id, with the numbers ViewIds gives them
+  public static final class id {
+    public static final int btnAllowAudioPermission = 2131362034;
+    public static final int btnAudioPermissionQuitProcess = 2131362035;
+    public static final int btnClose = 2131362040;
+    public static final int btnContinue = 2131362042;
+    public static final int btnHelpDocumentScanContinue = 2131362047;
+    public static final int btnHelpIdCaptureContinue = 2131362048;
+    public static final int btnSecondaryContinue = 2131362062;
+    public static final int btnTryAgain = 2131362069;
+    public static final int cameraOverlay = 2131362097;
+    public static final int camera_preview = 2131362100;
+    public static final int capture = 2131365888;
+    public static final int checkbox = 2131362131;
+    public static final int circleMainAnchor = 2131362135;
+    public static final int containerFailure = 2131362291;
+    public static final int containerFeedbackIdBackCamera = 2131362292;
+    public static final int containerNetworkError = 2131362296;
+    public static final int containerUploading = 2131362308;
+    public static final int document = 2131365889;
+    public static final int fragmentContainer = 2131362565;
+    public static final int groupAudioPermission = 2131362594;
+    public static final int groupScreenRecordingPermission = 2131362598;
+    public static final int idFaceCapture = 2131362662;
+    public static final int imagePreview = 2131365890;
+    public static final int imgAudioPermissionTutorial = 2131362688;
+    public static final int imgAudioPermissionWarning = 2131362689;
+    public static final int imgScreenRecordingPermissionTutorial = 2131362700;
+    public static final int ivAvatar = 2131362733;
+    public static final int ivBaseGrayCircleCameraOutline = 2131362735;
+    public static final int ivBlurFrame = 2131362736;
+    public static final int ivCameraSwitch = 2131362737;
+    public static final int ivCameraSwitchOverlay = 2131362738;
+    public static final int ivDashedCircleCameraOutline = 2131362741;
+    public static final int ivFailCircleCameraOutline = 2131362748;
+    public static final int ivFailContinueCircleCameraOutline = 2131362749;
+    public static final int ivFeedbackIcon = 2131362750;
+    public static final int ivGrayCircleCameraOutline = 2131362753;
+    public static final int ivLogoTop = 2131362767;
+    public static final int ivSuccessCameraOutline = 2131362782;
+    public static final int ivVSLogoTop = 2131362784;
+    public static final int ivVoiceConsentFaceMatchError = 2131362785;
+    public static final int ivVsProgressBar = 2131362788;
+    public static final int ivVsProgressItemIcon = 2131362789;
+    public static final int iv_tap_to_answer_result = 2131362791;
+    public static final int layoutFeedbackTop = 2131362815;
+    public static final int layoutFeedbackTopLenses = 2131362816;
+    public static final int layoutFeedbackTopMask = 2131362817;
+    public static final int layoutTapToAnswer = 2131362825;
+    public static final int layoutTapToAnswerProcessing = 2131362826;
+    public static final int layoutTapToAnswerResult = 2131362827;
+    public static final int layoutUploadSuccess = 2131362829;
+    public static final int layoutVideoSelfieProgress = 2131362830;
+    public static final int layoutVoiceConsentFaceMatchError = 2131362831;
+    public static final int layoutVoiceConsentFaceRecognition = 2131362832;
+    public static final int layoutWaveform = 2131362833;
+    public static final int lottieAnimationView = 2131362888;
+    public static final int onboard_sdk_guideline2 = 2131363057;
+    public static final int onboard_sdk_textview = 2131363062;
+    public static final int passportOverlay = 2131363113;
+    public static final int placeholderFace = 2131363137;
+    public static final int placeholderId = 2131363138;
+    public static final int placeholderPassport = 2131363139;
+    public static final int preview = 2131363195;
+    public static final int proceed = 2131365891;
+    public static final int progressBar = 2131363205;
+    public static final int progressBarIdScanBackCamera = 2131363207;
+    public static final int progressBarIdScanFrontCamera = 2131363208;
+    public static final int rvProgressBar = 2131363299;
+    public static final int selfie = 2131365892;
+    public static final int selfieProgressBar = 2131363354;
+    public static final int simple = 2131365893;
+    public static final int speechToTextInstructions = 2131363408;
+    public static final int subtitle = 2131363448;
+    public static final int switchLenses = 2131365894;
+    public static final int tapToAnswerContent = 2131363487;
+    public static final int text = 2131363491;
+    public static final int title = 2131363560;
+    public static final int toolBox = 2131365895;
+    public static final int tvAudioPermissionTitle = 2131363601;
+    public static final int tvCameraSwitchTitle = 2131363604;
+    public static final int tvCustom = 2131363609;
+    public static final int tvDate = 2131363611;
+    public static final int tvFeedbackBottom = 2131363622;
+    public static final int tvFeedbackCenter = 2131363623;
+    public static final int tvFeedbackIdBackCamera = 2131363624;
+    public static final int tvFeedbackIdFrontCamera = 2131363625;
+    public static final int tvFeedbackTopLenses = 2131363626;
+    public static final int tvFeedbackTopMask = 2131363627;
+    public static final int tvMessage = 2131363669;
+    public static final int tvRecording = 2131363678;
+    public static final int tvScreenRecordingPermissionSubtitle = 2131363682;
+    public static final int tvScreenRecordingPermissionTitle = 2131363683;
+    public static final int tvSpeechInstructions = 2131363685;
+    public static final int tvTime = 2131363690;
+    public static final int tvVoiceConsentFaceMatchErrorDescription = 2131363701;
+    public static final int tvVoiceConsentFaceScanInstructions = 2131363702;
+    public static final int tv_tap_to_answer_result = 2131363707;
+    public static final int waveformAnimation = 2131363869;
+
+    private id() {}
+  }
+
   public static final class ids {
     private ids() {}
   }
@@ -1584,6 +1797,14 @@ public final class R {
     public static final int onboard_sdk_video_selfie_checks;
     public static final int onboard_sdk_video_selfie_checks_item;
     public static final int onboard_sdk_video_selfie_progress_item;
+
+    public static final int onboard_sdk_activity_tutorial_video_selfie = 2131559424;
+    public static final int onboard_sdk_activity_video_selfie_b = 2131559425;
+    public static final int onboard_sdk_fragment_video_recording_b = 2131559426;
+    public static final int onboard_sdk_fragment_video_upload_b = 2131559427;
+    public static final int onboard_sdk_id_capture_fragment = 2131559428;
+    public static final int onboard_sdk_id_document_selection_fragment = 2131559429;
+    public static final int onboard_sdk_permission_onboarding_fragment = 2131559430;
 
     static {
       onboard_sdk_activity_accept_video_selfie = 2131558725;
@@ -2256,6 +2477,8 @@ public final class R {
     public static final int onboard_sdk_tutorial_back_title;
     public static final int onboard_sdk_tutorial_back_title_highlighted_part;
     public static final int onboard_sdk_tutorial_back_voice_over;
+
+    public static final int onboard_sdk_backoffice_solve = 2131954688;
 
     static {
       onboard_sdk_tutorial_front_voice_over = 2131954138;

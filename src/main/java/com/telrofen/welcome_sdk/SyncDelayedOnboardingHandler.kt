@@ -38,7 +38,7 @@ import io.reactivex.SingleEmitter as b0_2
 import io.reactivex.Completable as b_2
 import io.reactivex.CompletableSource as f
 import io.reactivex.Maybe as l
-import wl0.p_2
+import io.reactivex.MaybeSource as p_2
 import io.reactivex.Observable as r_2
 import xv0.a_2
 
@@ -207,7 +207,7 @@ class SyncDelayedOnboardingHandler(
     private fun getProcessIdSynchronizerConditionally(component: DelayedOnboardingRepositoryComponent, entity: FlowModulesEntity, processIdEntity: ProcessIdEntity): l<ProcessIdSynchronizer> {
         val moduleId = FlowModulesEntity.dispatch(arrayOf<Any?>(entity), 478621862, -478621862, System.identityHashCode(entity)) as Long
         return component.idScanModuleRepository.getByFlowModuleId(moduleId).k { idScanEntity: IdScanEntity ->
-            if (idScanEntity.isCompleted) {
+            if (idScanEntity.isCaptureCompleted) {
                 l.just(ProcessIdSynchronizer(incodeWelcomeRepository, component.processIdModuleRepository, processIdEntity))
             } else {
                 l.empty<ProcessIdSynchronizer>()

@@ -48,7 +48,7 @@ object CommonLibraryDepInjector {
                 }
                 // This nested call re-enters the same lock, which the JVM allows. initialize then
                 // does nothing because resourcesDatabaseLazy is already set.
-                blockingResourcesDatabaseLazy = BlockingResourcesDatabase(delegate = getResourcesDatabase(context = context))
+                blockingResourcesDatabaseLazy = BlockingResourcesDatabase(resourcesDatabase = getResourcesDatabase(context = context))
             }
         }
     }

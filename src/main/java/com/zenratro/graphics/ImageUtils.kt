@@ -8,7 +8,7 @@ import camera.size.CameraSize
 
 import java.nio.ByteBuffer
 
-import nativelibs.getNativeLibraries
+import app.nativelibs.NativeLibraries
 
 @Keep
 class ImageUtils {
@@ -35,7 +35,7 @@ class ImageUtils {
         // external call. A missing library throws UnsatisfiedLinkError. Libraries load in list
         // order.
         init {
-            for (libraryName in getNativeLibraries()) {
+            for (libraryName in NativeLibraries.libraries) {
                 System.loadLibrary(libraryName)
             }
         }

@@ -20,7 +20,7 @@ internal fun CorporateLinkAccountContentDialogs(
         // Dismissing reports false, the same as choosing cancel.
         VerticalBottomSheetDialog(
             dismissAction = { onShowUnlinHideConfirmationResult(false) },
-            onOptionSelected = { onShowUnlinHideConfirmationResult(it == UNLINK_OPTION_KEY) },
+            onActionSelected = { onShowUnlinHideConfirmationResult(it == UNLINK_OPTION_KEY) },
             header = {},
             title = stringResource(R.string.loyalty_corporate_link_detail_dialog_unlink_title),
             message = stringResource(R.string.loyalty_corporate_link_detail_dialog_unlink_subtitle),

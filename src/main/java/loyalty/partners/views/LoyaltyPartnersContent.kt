@@ -205,7 +205,7 @@ fun LoyaltyPartnersContent(
             showBackButton = true,
             title = title,
             showDivider = false,
-            onBackClicked = onBackClicked,
+            onBackClick = onBackClicked,
         )
         LazyColumn(
             contentPadding = PaddingValues(

@@ -40,9 +40,9 @@ fun LoyaltyPartnersLoadingContent(onBackClicked: () -> Unit) {
         // App bar
         loyaltyActionBar(
             showBackButton = true,
-            barTitle = stringResource(R.string.loyalty_program_partnerships),
+            title = stringResource(R.string.loyalty_program_partnerships),
             showDivider = false,
-            onBackClicked = onBackClicked
+            onBackClick = onBackClicked
         )
 
         // Content placeholder

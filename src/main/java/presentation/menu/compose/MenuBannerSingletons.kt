@@ -46,7 +46,7 @@ internal object MenuBannerSingletons {
             subTitle = MenuTitle.TextTitle(text = "Ride with us in your free time"),
             section = MainMenuSection.Banner,
             title = MenuTitle.TextTitle(text = "Add personal account"),
-            itemType = MenuItemType.Link(url = ""),
+            type = MenuItemType.Link(url = ""),
             buttonText = MenuTitle.TextTitle(text = "Add account"),
             description = MenuTitle.TextTitle(text = ""),
         ).toBannerItem()

@@ -153,7 +153,7 @@ private fun LazyItemScope.RenderButtonItem(
     MenuItemSection(
         modifier = Modifier.padding(horizontal = 16.dp),
         items = item.items.toPersistentList(),
-        onClick = onClickMenuSection,
+        onClickMenuSection = onClickMenuSection,
     )
 }
 
@@ -166,7 +166,7 @@ private fun LazyItemScope.RenderLoggedAccountItem(
     MenuBannerSection(
         modifier = Modifier.padding(horizontal = 16.dp),
         items = item.item,
-        onClick = onClickMenuBanner,
+        onClickMenuBanner = onClickMenuBanner,
         onClose = onCloseBanner
     )
 }
@@ -199,7 +199,7 @@ private fun LazyItemScope.RenderBannerItem(
     MenuHighlightedSection(
         modifier = Modifier.padding(horizontal = 16.dp),
         items = item.items.toPersistentList(),
-        onClick = onClickMenuSection
+        onClickMenuSection = onClickMenuSection
     )
 }
 
@@ -218,9 +218,9 @@ private fun MenuHeader(
             .testTag("m_header_view")
             .padding(start = 16.dp, end = 16.dp, top = 48.dp, bottom = 16.dp)
             .onSizeChanged { headerHeight.intValue = it.height },
-        headerState = menuState.headerState,
+        menuHeaderState = menuState.headerState,
         onAccountClick = onClickLoggedAccount,
-        onAddAccountClick = onClickAddAccount
+        onClickAddAccount = onClickAddAccount
     )
 }
 

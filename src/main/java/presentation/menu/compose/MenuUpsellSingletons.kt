@@ -46,7 +46,7 @@ internal object MenuUpsellSingletons {
         )
 
         MenuUpsellSection(
-            upsellItem = upsellItem,
+            item = upsellItem,
             actionCallback = ::ignoreAction
         )
     }

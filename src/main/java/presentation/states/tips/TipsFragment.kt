@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.binding.ViewComposeBinding
+import com.cydaza.rider.databinding.ViewComposeBinding
 import app.imageloader.TextWrapper
 import app.map.overlay.MarkerType
 import app.mvi.collectEvents
@@ -107,7 +107,7 @@ class TipsFragment : BaseStateFragment() {
                 tipAmounts = uiState.tipAmounts,
                 selectedAmount = uiState.selectedAmount,
                 onTipSelected = this.viewModel::onTipClicked,
-                onSendTip = this.viewModel::onSendTipClicked
+                onSendTipClicked = this.viewModel::onSendTipClicked
             )
         }
     }

@@ -38,7 +38,7 @@ internal fun TipsScreen(
         driverName: String,
         driverAvatar: String? = null,
         isLoading: Boolean = false,
-        tipAmounts: f<TipAmount> = yq0.a_2.a(),
+        tipAmounts: f<TipAmount> = app.collections.immutable.a_2.a(),
         selectedAmount: TipAmount? = null,
         onTipClicked: (TipAmount) -> Unit,
         onSendTipClicked: (TipAmount?) -> Unit,

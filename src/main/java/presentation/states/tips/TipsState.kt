@@ -10,7 +10,7 @@ import app.collections.immutable.f
 data class TipsState(
         val driverName: String? = null,
         val driverAvatar: String? = null,
-        val tipAmounts: f<TipAmount> = yq0.a_2.a(),
+        val tipAmounts: f<TipAmount> = app.collections.immutable.a_2.a(),
         val isLoading: Boolean = false,
         val selectedAmount: TipAmount? = null
 ) : ViewEvent

@@ -15,7 +15,7 @@ import scheduling.applySchedulersCompletable
 import tips2.TipWithKindSource
 
 @Suppress("TooManyFunctions")
-internal class TipsViewModel(
+class TipsViewModel(
         stateWrapper: StateRecovery,
         private val quasaDexSelectedUseCase: JourneyTerminator,
         private val terminateCurrentJourneyLocallyUseCase: TerminateLocallyUseCase,
@@ -64,7 +64,7 @@ internal class TipsViewModel(
                     driverName = quaneVan.driver?.name,
                     driverAvatar = quaneVan.driver?.avatarURL,
                     tipAmounts =
-                            yq0.a_2.i(
+                            app.collections.immutable.a_2.i(
                                     viewState.tipAmounts
                                             .map { tip ->
                                                 TipAmount(

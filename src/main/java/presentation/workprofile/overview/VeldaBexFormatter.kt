@@ -2,7 +2,7 @@ package presentation.workprofile.overview
 
 import com.cydaza.rider.domain.user.VeldaBex
 
-internal interface VeldaBexFormatter {
+interface VeldaBexFormatter {
     /**
      * Nullable both ways, so a missing frequency can stay distinct from one formatted as text.
      */

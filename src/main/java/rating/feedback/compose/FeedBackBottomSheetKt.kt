@@ -60,7 +60,7 @@ public fun FeedBackBottomSheetDialog(
 ) {
     BottomSheetDialog(
         modifier = modifier.fillMaxWidth(),
-        onDismiss = onDismissRequest,
+        onDismissRequest = onDismissRequest,
         dismissible = true,
         canDragToDismiss = true,
     ) {

@@ -62,7 +62,7 @@ fun FeedBackDropDownChip(
             choices = choices,
             selectedItems = selectedItems,
             onAddCommentClick = onAddCommentClick,
-            onDismiss = { isExpanded.value = false },
+            onDismissRequest = { isExpanded.value = false },
         )
     }
 

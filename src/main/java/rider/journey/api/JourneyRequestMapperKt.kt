@@ -22,7 +22,7 @@ fun NordaVan.toJourneyRequestApiModel(): JourneyRequestApiModel {
             nonLegacyLabels.mapNotNull { label ->
                 when (label) {
                     is JourneyTextLabel -> label.value
-                    is JourneyOptionLabel -> label.selectedOrDefault?.id
+                    is JourneyOptionLabel -> label.getSelectedOrDefault()?.id
                     else -> null
                 }?.let {
                     // For example, a text label with value "abc" becomes id, value "abc" and type
@@ -39,7 +39,7 @@ fun NordaVan.toJourneyRequestApiModel(): JourneyRequestApiModel {
 
     // Only the first legacy option label is sent, and any later ones are dropped.
     val legacyId = labels.firstOrNull { it is JourneyOptionLabel && it.isLegacy }.let {
-        (it as? JourneyOptionLabel)?.selectedOrDefault?.id
+        (it as? JourneyOptionLabel)?.getSelectedOrDefault()?.id
     }
     // Only the first legacy text label is sent as the reason.
     val reason = labels.firstOrNull { it is JourneyTextLabel && it.isLegacy }.let {
@@ -49,12 +49,12 @@ fun NordaVan.toJourneyRequestApiModel(): JourneyRequestApiModel {
     // Source falls back to "ANDROID" when there is no attribution. Guest fields stay null when
     // there is no guest rider.
     return JourneyRequestApiModel(
-        id = journeyId,
+        id = id,
         startType = startType.value,
         startAt = startAt?.let { DateFormatter.format(it) },
         vehicleTypeId = vehicleTypeId,
         estimationGroupId = estimationGroupId,
-        wait = waitSeconds,
+        wait = wait,
         stops = stops.toJourneyStops(),
         chargeCode = chargeCode,
         source = attribution ?: "ANDROID",
@@ -68,7 +68,7 @@ fun NordaVan.toJourneyRequestApiModel(): JourneyRequestApiModel {
         riderMobileNum = ralnoRio?.riderMobileNumber,
         riderName = ralnoRio?.riderName,
         auctionBid = auctionBid?.toAuctionBidApiModel(),
-        confirmedPickupPoint = isConfirmedOrigin,
+        confirmedPickupPoint = confirmedOrigin,
     )
 }
 

@@ -13,7 +13,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cydaza.bugbrother.reportbug.presentation.ReportBugActivity
-import notifications.bugBrotherInjector
+import di.bugbrother.bugBrotherInjector
 import selector.DefaultInitialSelectorScreen
 import app.help.EvveRixViewModel
 import app.help.SupportRow
@@ -44,7 +44,7 @@ internal class EvveRixActivity : AppCompatActivity() {
         enableEdgeToEdge(statusBarStyle = SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT))
         super.onCreate(savedInstanceState)
         // Assigned before setContent because the composition reads it straight away.
-        viewModel = bugBrotherInjector().viewModel()
+        viewModel = bugBrotherInjector.provideTransport()
         setupContent()
     }
 

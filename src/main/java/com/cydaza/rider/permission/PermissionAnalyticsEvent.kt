@@ -119,7 +119,7 @@ sealed class PermissionAnalyticsEvent(
         private fun permissionResponseProperties(permissionResponse: PermissionResponse): Map<AnalyticsPropertyName, AnalyticsValue<String>> {
             return mapOf(
                 EventPropertyKey.ResultPropertyKey to
-                    AnalyticsValue(permissionResponse.permissionResultValue),
+                    AnalyticsValue(permissionResponse.permissionResultValue()),
             )
         }
 

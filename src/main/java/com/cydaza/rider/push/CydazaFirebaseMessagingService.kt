@@ -41,7 +41,7 @@ class CydazaFirebaseMessagingService : FirebaseMessagingService() {
     override fun onCreate() {
         // Fields must be injected before super.onCreate(), because reading a lateinit field before
         // it is set throws UninitializedPropertyAccessException.
-        RiderApplication.inject(this)
+        RiderApplication.injectService(this)
         super.onCreate()
     }
 

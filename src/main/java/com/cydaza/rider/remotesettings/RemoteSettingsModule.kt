@@ -59,7 +59,7 @@ open class RemoteSettingsModule {
                           databaseHelper: SharedDatabaseHelper,
                           serializer: CacheItemGsonAdapter<String, LocalRemoteSetting>): DatabaseCache<String, LocalRemoteSetting> {
         return DatabaseCache(
-            sharedDatabaseHelper = databaseHelper,
+            database = databaseHelper,
             capacity = cacheCapacity,
             gsonAdapter = serializer,
             valueClass = LocalRemoteSetting::class.java,

@@ -119,9 +119,12 @@ internal class CoreClientImpl(
         voiceAPI.getCallLegs(callId, parameters, callback)
     }
 
-    override fun getChatListener(): ChatClientListener? {
-        return chatAPI.getChatListener()
-    }
+    override var chatListener: ChatClientListener?
+        get() = chatAPI.chatListener
+        // Accepts null, unlike setSessionListener, so the chat listener can be cleared.
+        set(listener) {
+            chatAPI.chatListener = listener
+        }
 
     override fun getConversation(
         conversationIdOrName: String,
@@ -210,11 +213,11 @@ internal class CoreClientImpl(
         eventAPI.onEvent(listener)
     }
 
-    override fun parsePushCallInvite(data: String): PushInvite {
+    override fun parsePushCallInvite(data: String): PushInvite? {
         return pushAPI.parsePushCallInvite(data)
     }
 
-    override fun parsePushConversationEvent(data: String): ConversationEvent {
+    override fun parsePushConversationEvent(data: String): ConversationEvent? {
         return pushAPI.parsePushConversationEvent(data)
     }
 
@@ -314,7 +317,7 @@ internal class CoreClientImpl(
         chatAPI.sendMessageSeenEvent(id, cid, callback)
     }
 
-    override fun serverCall(context: Map<String, Any>?, callback: (error: Exception?, callId: String?) -> Unit) {
+    override fun serverCall(context: Map<String, *>?, callback: (error: Exception?, callId: String?) -> Unit) {
         // context may be null. The callback-only overload below delegates separately instead of
         // passing null here.
         voiceAPI.serverCall(context, callback)
@@ -322,11 +325,6 @@ internal class CoreClientImpl(
 
     override fun serverCall(callback: (error: Exception?, callId: String?) -> Unit) {
         voiceAPI.serverCall(callback)
-    }
-
-    override fun setChatListener(listener: ChatClientListener?) {
-        // Accepts null, unlike setSessionListener, so the chat listener can be cleared.
-        chatAPI.setChatListener(listener)
     }
 
     override fun setSessionListener(listener: SessionListener) {

@@ -1,10 +1,10 @@
 package com.solvidor.clientcore.redux
 
 /**
- * The first middleware is outermost: compose(a, b)(h) yields a(b(h)).
+ * The first middleware is outermost: compose(a, b)(h) yields a(b(h)). A null entry is skipped.
  */
-fun compose(vararg d: Middleware): Middleware {
+fun compose(vararg d: Middleware?): Middleware {
     return { handler ->
-        d.reversed().fold(handler) { handler2: Dispatch, dec: Middleware -> dec(handler2) }
+        d.filterNotNull().reversed().fold(handler) { handler2: Dispatch, dec: Middleware -> dec(handler2) }
     }
 }

@@ -34,7 +34,7 @@ class Store {
         return key.cast(reducers[key]).state
     }
 
-    fun setMiddleware(fn: Store.() -> Middleware) {
+    fun setMiddleware(fn: (Store) -> Middleware) {
         middleware = fn(this)
     }
 

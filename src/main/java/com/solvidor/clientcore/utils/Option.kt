@@ -22,11 +22,11 @@ sealed class Option<T> {
      * values; hashCode matches this by using 0 for None.
      */
     override fun equals(other: Any?): Boolean {
-        if(other is None){
+        if(other is None<*>){
             return this is None
         }
 
-        if(other is Some && this is Some){
+        if(other is Some<*> && this is Some){
             return this.value == other.value
         }
 
@@ -52,7 +52,7 @@ sealed class Option<T> {
         is None -> None()
         is Some -> this.value?.let {
             Some(f(this.value))
-        } ?: some(null)
+        } ?: some(null as R)
     }
 
     fun<R> mapOr(o: R, f: (T) -> R): R = when (this) {

@@ -11,7 +11,7 @@ import com.solvidor.clientcore.redux.Store
  * Returns the user only for an Active session; otherwise reports SessionNoActiveSessionError
  * through callback and returns null.
  */
-fun <T> Store.getSessionUserOrError(callback: (Exception, T?) -> Unit) : SessionUser? {
+fun <T> Store.getSessionUserOrError(callback: (Exception?, T?) -> Unit) : SessionUser? {
     val sessionStatus = (this.getState(SessionReducer::class)).sessionStatus.value
     if(sessionStatus is SessionStatus.Active){
         return sessionStatus.user
@@ -30,3 +30,14 @@ fun Store.getSessionUserOrError(callback: (Exception?) -> Unit) : SessionUser? {
         callback(err)
     }
 }
+
+/**
+ * Function form of [Store.getSessionUserOrError], with the store passed first.
+ */
+@JvmName("sessionUserOrError")
+fun <T> getSessionUserOrError(store: Store, callback: (Exception?, T?) -> Unit): SessionUser? =
+    store.getSessionUserOrError(callback)
+
+@JvmName("sessionUserOrError")
+fun getSessionUserOrError(store: Store, callback: (Exception?) -> Unit): SessionUser? =
+    store.getSessionUserOrError(callback)

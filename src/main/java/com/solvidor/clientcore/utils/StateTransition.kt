@@ -1,6 +1,6 @@
 package com.solvidor.clientcore.utils
 
-internal sealed class StateTransition<T> {
+sealed class StateTransition<T> {
     abstract val requestId: String?
     abstract val value: T
 

@@ -2,6 +2,7 @@ package com.solvidor.voice.api
 
 import android.content.Context
 import com.solvidor.android_core.AndroidCallbackHandler
+import com.solvidor.android_core.InternalSolvidorAPI
 import com.solvidor.android_core.VGClientInitConfig
 import com.solvidor.android_core.VGConfigAPI
 import com.solvidor.android_core.VGConfigImpl
@@ -28,6 +29,7 @@ import kotlin.jvm.JvmStatic
  * core, and every API below shares that core and executor. Reordering parameters would reference
  * ones not yet set.
  */
+@OptIn(InternalSolvidorAPI::class)
 class TelnoTix private constructor(
     context: Context,
     config: VGClientInitConfig,

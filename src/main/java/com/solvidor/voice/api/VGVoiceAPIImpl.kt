@@ -112,7 +112,7 @@ internal class VGVoiceAPIImpl(private val core: CoreClientWithMedia, internal va
      * nothing is submitted to the executor.
      */
     override fun processPushCallInvite(data: String): String? {
-        val pushCallInvite = core.parsePushCallInvite(data.extractJsonFromPushData())
+        val pushCallInvite = core.parsePushCallInvite(extractJsonFromPushData(data))
             ?: return null
 
         executor.submit {
@@ -122,7 +122,7 @@ internal class VGVoiceAPIImpl(private val core: CoreClientWithMedia, internal va
                 if (processed) {
                     voiceCallbackAPI.onPushCallInvite(
                         pushCallInvite.callID,
-                        pushCallInvite.from,
+                        pushCallInvite.getFrom() ?: "unknown",
                         pushCallInvite.type
                     )
                 }

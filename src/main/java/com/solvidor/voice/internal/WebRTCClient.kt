@@ -66,7 +66,7 @@ class WebRTCClient(ctx: Context, logger: com.solvidor.clientcore.core.logging.Lo
 
         // Packaged assets have no file path, so each model is copied into filesDir and its
         // absolute path is stored in MediaUtils. Any existing copy is overwritten.
-        MediaUtils.audioModelFilePaths = listOf(
+        MediaUtils.audioMlModelFilePaths = listOf(
             "models/model_1.tflite",
             "models/model_2.tflite"
         ).map { name ->
@@ -355,7 +355,7 @@ class WebRTCClient(ctx: Context, logger: com.solvidor.clientcore.core.logging.Lo
         interval: Number, closure: (MediaClientError?) -> Unit) {
 
         // A single timer is shared by all ids. Each call schedules another task on it, and
-        // statsTimer.task holds only the latest one.
+        // statsTimer.timerTask holds only the latest one.
         if (this.rtcStatsTimer == null) {
             this.rtcStatsTimer = ActiveTimer()
         }
@@ -423,13 +423,13 @@ class WebRTCClient(ctx: Context, logger: com.solvidor.clientcore.core.logging.Lo
                     else -> {
                         this.rtcStatsTimer?.let {
                             it.timer.cancel()
-                            it.task?.cancel()
+                            it.timerTask?.cancel()
                         }
                         this.rtcStatsTimer = null
                     }
                 }
             }
-            statsTimer.task = task
+            statsTimer.timerTask = task
             // The first run is immediate. The period is interval.toLong(), so an interval of 1.5
             // becomes 1.
             statsTimer.timer.scheduleAtFixedRate(task, 0L, interval.toLong())

@@ -12,10 +12,10 @@ import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.PairCipherState
 import java.lang.reflect.Method
 import java.util.Stack
-import rn0.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
-import xv0.Timber
+import timber.log.Timber
 
 class BackgroundActionHelper() {
     private val pending = Stack<Runnable>()

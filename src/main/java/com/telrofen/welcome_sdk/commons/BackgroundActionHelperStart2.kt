@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import com.telrofen.welcome_sdk.CharCursor
 import com.telrofen.welcome_sdk.CommonConfigBuilder
 import java.lang.reflect.Method
-import xv0.Timber
+import timber.log.Timber
 
 internal class BackgroundActionHelperStart2(private val helper: BackgroundActionHelper) : (Any?) -> Unit {
 

@@ -21,7 +21,7 @@ public final class OnboardSdkActivityAcceptVideoSelfieBinding implements ViewBin
   private final ScrollView rootView;
 
   @NonNull
-  public final IncodeButton btnAccept;
+  public final IncodeButton acceptButton;
 
   @NonNull
   private IncodeTextView tvContent;
@@ -33,7 +33,7 @@ public final class OnboardSdkActivityAcceptVideoSelfieBinding implements ViewBin
       @NonNull IncodeButton btnAccept, @NonNull IncodeTextView tvContent,
       @NonNull IncodeTextView tvTitle) {
     this.rootView = rootView;
-    this.btnAccept = btnAccept;
+    this.acceptButton = btnAccept;
     this.tvContent = tvContent;
     this.tvTitle = tvTitle;
   }

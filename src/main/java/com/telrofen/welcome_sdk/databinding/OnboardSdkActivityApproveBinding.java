@@ -23,34 +23,34 @@ public final class OnboardSdkActivityApproveBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final IncodeButton btnTryAgain;
+  public final IncodeButton continueButton;
 
   @NonNull
-  public final RoundedCornersFixedWidthSquareImage ivSelfie;
+  public final RoundedCornersFixedWidthSquareImage detectedImage;
 
   @NonNull
-  public final ImageView ivState;
+  public final ImageView resultIcon;
 
   @NonNull
-  public final RoundedCornersFixedWidthSquareImage ivStateContainer;
+  public final RoundedCornersFixedWidthSquareImage resultContainer;
 
   @NonNull
   public final ConstraintLayout rootContainer;
 
   @NonNull
-  public final IncodeTextView tvMessage;
+  public final IncodeTextView resultText;
 
   private OnboardSdkActivityApproveBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull IncodeButton btnTryAgain, @NonNull RoundedCornersFixedWidthSquareImage ivSelfie,
       @NonNull ImageView ivState, @NonNull RoundedCornersFixedWidthSquareImage ivStateContainer,
       @NonNull ConstraintLayout rootContainer, @NonNull IncodeTextView tvMessage) {
     this.rootLayout = rootLayout;
-    this.btnTryAgain = btnTryAgain;
-    this.ivSelfie = ivSelfie;
-    this.ivState = ivState;
-    this.ivStateContainer = ivStateContainer;
+    this.continueButton = btnTryAgain;
+    this.detectedImage = ivSelfie;
+    this.resultIcon = ivState;
+    this.resultContainer = ivStateContainer;
     this.rootContainer = rootContainer;
-    this.tvMessage = tvMessage;
+    this.resultText = tvMessage;
   }
 
   /**

@@ -24,13 +24,13 @@ public final class OnboardSdkActivityBiometricConsentBinding implements ViewBind
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final IncodeButton btnCancel;
+  public final IncodeButton declineButton;
 
   @NonNull
-  public final IncodeButton btnContinue;
+  public final IncodeButton continueButton;
 
   @NonNull
-  public final CheckBox checkBoxSign;
+  public final CheckBox consentCheckbox;
 
   @NonNull
   private LinearLayout consentContainer;
@@ -42,7 +42,7 @@ public final class OnboardSdkActivityBiometricConsentBinding implements ViewBind
   private IncodeTextView textViewDesc;
 
   @NonNull
-  public final IncodeTextView textViewTitle;
+  public final IncodeTextView message;
 
   private OnboardSdkActivityBiometricConsentBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull IncodeButton btnCancel, @NonNull IncodeButton btnContinue,
@@ -50,13 +50,13 @@ public final class OnboardSdkActivityBiometricConsentBinding implements ViewBind
       @NonNull ScrollView scrollContent, @NonNull IncodeTextView textViewDesc,
       @NonNull IncodeTextView textViewTitle) {
     this.rootLayout = rootLayout;
-    this.btnCancel = btnCancel;
-    this.btnContinue = btnContinue;
-    this.checkBoxSign = checkBoxSign;
+    this.declineButton = btnCancel;
+    this.continueButton = btnContinue;
+    this.consentCheckbox = checkBoxSign;
     this.consentContainer = consentContainer;
     this.scrollContent = scrollContent;
     this.textViewDesc = textViewDesc;
-    this.textViewTitle = textViewTitle;
+    this.message = textViewTitle;
   }
 
   /**

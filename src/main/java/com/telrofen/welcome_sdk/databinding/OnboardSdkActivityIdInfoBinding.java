@@ -58,10 +58,10 @@ public final class OnboardSdkActivityIdInfoBinding implements ViewBinding {
   private NestedScrollView onboardSdkNestedscrollview;
 
   @NonNull
-  public final RadioButton rbFemale;
+  public final RadioButton femaleRadio;
 
   @NonNull
-  public final RadioButton rbMale;
+  public final RadioButton maleRadio;
 
   @NonNull
   public final RadioGroup rgSex;
@@ -119,8 +119,8 @@ public final class OnboardSdkActivityIdInfoBinding implements ViewBinding {
     this.fullNameLabel = fullNameLabel;
     this.idPhoto = idPhoto;
     this.onboardSdkNestedscrollview = onboardSdkNestedscrollview;
-    this.rbFemale = rbFemale;
-    this.rbMale = rbMale;
+    this.femaleRadio = rbFemale;
+    this.maleRadio = rbMale;
     this.rgSex = rgSex;
     this.sexLabel = sexLabel;
     this.tvTitle = tvTitle;

@@ -21,10 +21,10 @@ public final class OnboardSdkActivityIdtypeChooserBinding implements ViewBinding
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final IncodeButton btnID;
+  public final IncodeButton idButton;
 
   @NonNull
-  public final IncodeButton btnPassport;
+  public final IncodeButton passportButton;
 
   @NonNull
   private IncodeTextView tvTitle;
@@ -37,8 +37,8 @@ public final class OnboardSdkActivityIdtypeChooserBinding implements ViewBinding
       @NonNull IncodeButton btnID, @NonNull IncodeButton btnPassport,
       @NonNull IncodeTextView tvTitle) {
     this.rootView = rootView;
-    this.btnID = btnID;
-    this.btnPassport = btnPassport;
+    this.idButton = btnID;
+    this.passportButton = btnPassport;
     this.tvTitle = tvTitle;
   }
 

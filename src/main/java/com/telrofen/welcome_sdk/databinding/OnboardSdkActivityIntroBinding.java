@@ -23,13 +23,13 @@ public final class OnboardSdkActivityIntroBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final IncodeButton btnContinue;
+  public final IncodeButton continueButton;
 
   @NonNull
   private DataProtectedView dataProtectedView;
 
   @NonNull
-  public final RecyclerView rvIntroModulesItems;
+  public final RecyclerView introChecksList;
 
   @NonNull
   private IncodeTextView tvTitle;
@@ -38,9 +38,9 @@ public final class OnboardSdkActivityIntroBinding implements ViewBinding {
       @NonNull IncodeButton btnContinue, @NonNull DataProtectedView dataProtectedView,
       @NonNull RecyclerView rvIntroModulesItems, @NonNull IncodeTextView tvTitle) {
     this.rootView = rootView;
-    this.btnContinue = btnContinue;
+    this.continueButton = btnContinue;
     this.dataProtectedView = dataProtectedView;
-    this.rvIntroModulesItems = rvIntroModulesItems;
+    this.introChecksList = rvIntroModulesItems;
     this.tvTitle = tvTitle;
   }
 

@@ -23,10 +23,10 @@ public final class OnboardSdkActivityMachineLearningConsentBinding implements Vi
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final IncodeButton btnContinue;
+  public final IncodeButton continueButton;
 
   @NonNull
-  public final CheckBox checkBoxSign;
+  public final CheckBox consentCheckBox;
 
   @NonNull
   private View divider;
@@ -38,23 +38,23 @@ public final class OnboardSdkActivityMachineLearningConsentBinding implements Vi
   private ScrollView scrollContent;
 
   @NonNull
-  public final IncodeTextView textViewConsent;
+  public final IncodeTextView consentText;
 
   @NonNull
-  public final IncodeTextView textViewTitle;
+  public final IncodeTextView titleText;
 
   private OnboardSdkActivityMachineLearningConsentBinding(@NonNull ConstraintLayout rootView,
       @NonNull IncodeButton btnContinue, @NonNull CheckBox checkBoxSign, @NonNull View divider,
       @NonNull View dividerBottom, @NonNull ScrollView scrollContent,
       @NonNull IncodeTextView textViewConsent, @NonNull IncodeTextView textViewTitle) {
     this.rootView = rootView;
-    this.btnContinue = btnContinue;
-    this.checkBoxSign = checkBoxSign;
+    this.continueButton = btnContinue;
+    this.consentCheckBox = checkBoxSign;
     this.divider = divider;
     this.dividerBottom = dividerBottom;
     this.scrollContent = scrollContent;
-    this.textViewConsent = textViewConsent;
-    this.textViewTitle = textViewTitle;
+    this.consentText = textViewConsent;
+    this.titleText = textViewTitle;
   }
 
   @Override

@@ -28,25 +28,25 @@ public final class OnboardSdkActivityQesBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnContinue;
+  public final Button continueButton;
 
   @NonNull
-  public final Button btnContinueAndFinish;
+  public final Button continueAndFinishButton;
 
   @NonNull
-  public final CheckBox checkBoxSignGenerateCert;
+  public final CheckBox certificateCheckBox;
 
   @NonNull
-  public final CheckBox checkBoxSignLegalBinding;
+  public final CheckBox legalBindingCheckBox;
 
   @NonNull
-  public final CheckBox checkBoxTermsAndConditions;
+  public final CheckBox termsCheckBox;
 
   @NonNull
   private IncodeDividerView divider;
 
   @NonNull
-  public final ConstraintLayout failLayout;
+  public final ConstraintLayout errorLayout;
 
   @NonNull
   private ImageView imgFail;
@@ -61,19 +61,19 @@ public final class OnboardSdkActivityQesBinding implements ViewBinding {
   private ProgressBar progressBar;
 
   @NonNull
-  public final RecyclerView rvDocuments;
+  public final RecyclerView documentsList;
 
   @NonNull
-  public final ScrollView signatureLayout;
+  public final ScrollView documentsScrollView;
 
   @NonNull
   public final ConstraintLayout successLayout;
 
   @NonNull
-  public final IncodeTextView txtQesConfirmDocumentsListTitle;
+  public final IncodeTextView documentsListTitle;
 
   @NonNull
-  public final IncodeTextView txtQesConfirmTitle;
+  public final IncodeTextView titleLabel;
 
   @NonNull
   private IncodeTextView txtQesFail;
@@ -82,7 +82,7 @@ public final class OnboardSdkActivityQesBinding implements ViewBinding {
   private IncodeTextView txtQesSuccess;
 
   @NonNull
-  public final IncodeTextView txtSigning;
+  public final IncodeTextView signingLabel;
 
   @NonNull
   public final OnboardSdkAesUploadLayoutBinding uploadLayout;
@@ -100,25 +100,25 @@ public final class OnboardSdkActivityQesBinding implements ViewBinding {
       @NonNull IncodeTextView txtQesSuccess, @NonNull IncodeTextView txtSigning,
       @NonNull OnboardSdkAesUploadLayoutBinding uploadLayout) {
     this.rootView = rootView;
-    this.btnContinue = btnContinue;
-    this.btnContinueAndFinish = btnContinueAndFinish;
-    this.checkBoxSignGenerateCert = checkBoxSignGenerateCert;
-    this.checkBoxSignLegalBinding = checkBoxSignLegalBinding;
-    this.checkBoxTermsAndConditions = checkBoxTermsAndConditions;
+    this.continueButton = btnContinue;
+    this.continueAndFinishButton = btnContinueAndFinish;
+    this.certificateCheckBox = checkBoxSignGenerateCert;
+    this.legalBindingCheckBox = checkBoxSignLegalBinding;
+    this.termsCheckBox = checkBoxTermsAndConditions;
     this.divider = divider;
-    this.failLayout = failLayout;
+    this.errorLayout = failLayout;
     this.imgFail = imgFail;
     this.imgSuccess = imgSuccess;
     this.loadingLayout = loadingLayout;
     this.progressBar = progressBar;
-    this.rvDocuments = rvDocuments;
-    this.signatureLayout = signatureLayout;
+    this.documentsList = rvDocuments;
+    this.documentsScrollView = signatureLayout;
     this.successLayout = successLayout;
-    this.txtQesConfirmDocumentsListTitle = txtQesConfirmDocumentsListTitle;
-    this.txtQesConfirmTitle = txtQesConfirmTitle;
+    this.documentsListTitle = txtQesConfirmDocumentsListTitle;
+    this.titleLabel = txtQesConfirmTitle;
     this.txtQesFail = txtQesFail;
     this.txtQesSuccess = txtQesSuccess;
-    this.txtSigning = txtSigning;
+    this.signingLabel = txtSigning;
     this.uploadLayout = uploadLayout;
   }
 

@@ -20,11 +20,11 @@ import com.telrofen.welcome_sdk.views.IncodeTextView;
  */
 public final class OnboardSdkActivityTutorialVideoSelfieBinding implements ViewBinding {
     @NonNull
-    public final IncodeButton btnContinue;
+    public final IncodeButton continueButton;
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
-    public final IncodeLottieAnimationView lottieAnimationView;
+    public final IncodeLottieAnimationView animationView;
     @NonNull
     private ImageView ivLogoTop;
     @NonNull
@@ -34,9 +34,9 @@ public final class OnboardSdkActivityTutorialVideoSelfieBinding implements ViewB
 
     private OnboardSdkActivityTutorialVideoSelfieBinding(@NonNull ConstraintLayout rootView, @NonNull IncodeButton btnContinue, @NonNull ImageView ivLogoTop, @NonNull IncodeLottieAnimationView lottieAnimationView, @NonNull IncodeTextView subtitle, @NonNull IncodeTextView title) {
         this.rootView = rootView;
-        this.btnContinue = btnContinue;
+        this.continueButton = btnContinue;
         this.ivLogoTop = ivLogoTop;
-        this.lottieAnimationView = lottieAnimationView;
+        this.animationView = lottieAnimationView;
         this.subtitle = subtitle;
         this.title = title;
     }

@@ -25,7 +25,7 @@ public final class OnboardSdkActivityUserConsentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final IncodeButton btnContinue;
+  public final IncodeButton consentButton;
 
   @NonNull
   private LinearLayout checkBoxConsentWrapper;
@@ -38,7 +38,7 @@ public final class OnboardSdkActivityUserConsentBinding implements ViewBinding {
   public final ToggleButton consentCheckbox;
 
   @NonNull
-  public final IncodeTextView consentText;
+  public final IncodeTextView consentCheckboxText;
 
   @NonNull
   private View divider;
@@ -47,10 +47,10 @@ public final class OnboardSdkActivityUserConsentBinding implements ViewBinding {
   private View dividerBottom;
 
   @NonNull
-  public final IncodeTextView textViewTitle;
+  public final IncodeTextView titleText;
 
   @NonNull
-  public final WebView webView;
+  public final WebView consentWebView;
 
   private OnboardSdkActivityUserConsentBinding(@NonNull ConstraintLayout rootView,
       @NonNull IncodeButton btnContinue, @NonNull LinearLayout checkBoxConsentWrapper,
@@ -58,14 +58,14 @@ public final class OnboardSdkActivityUserConsentBinding implements ViewBinding {
       @NonNull View divider, @NonNull View dividerBottom, @NonNull IncodeTextView textViewTitle,
       @NonNull WebView webView) {
     this.rootView = rootView;
-    this.btnContinue = btnContinue;
+    this.consentButton = btnContinue;
     this.checkBoxConsentWrapper = checkBoxConsentWrapper;
     this.consentCheckbox = consentCheckbox;
-    this.consentText = consentText;
+    this.consentCheckboxText = consentText;
     this.divider = divider;
     this.dividerBottom = dividerBottom;
-    this.textViewTitle = textViewTitle;
-    this.webView = webView;
+    this.titleText = textViewTitle;
+    this.consentWebView = webView;
   }
 
   @NonNull

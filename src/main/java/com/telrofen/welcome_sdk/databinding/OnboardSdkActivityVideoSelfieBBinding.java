@@ -24,24 +24,24 @@ public final class OnboardSdkActivityVideoSelfieBBinding implements ViewBinding 
     @NonNull
     private FrameLayout fragmentContainer;
     @NonNull
-    public final IncodeImageView ivFeedbackIcon;
+    public final IncodeImageView lavUploadFinishSuccess;
     @NonNull
-    public final LinearLayout layoutUploadSuccess;
+    public final LinearLayout groupUploadFinished;
     @NonNull
-    public final ConstraintLayout layoutVideoSelfieProgress;
+    public final ConstraintLayout lavUploadProgressSuccess;
     @NonNull
     public final RecyclerView rvProgressBar;
     @NonNull
-    public final IncodeTextView tvFeedbackCenter;
+    public final IncodeTextView tvUploadingVideoSelfieMessage;
 
     private OnboardSdkActivityVideoSelfieBBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout fragmentContainer, @NonNull IncodeImageView ivFeedbackIcon, @NonNull LinearLayout layoutUploadSuccess, @NonNull ConstraintLayout layoutVideoSelfieProgress, @NonNull RecyclerView rvProgressBar, @NonNull IncodeTextView tvFeedbackCenter) {
         this.rootView = rootView;
         this.fragmentContainer = fragmentContainer;
-        this.ivFeedbackIcon = ivFeedbackIcon;
-        this.layoutUploadSuccess = layoutUploadSuccess;
-        this.layoutVideoSelfieProgress = layoutVideoSelfieProgress;
+        this.lavUploadFinishSuccess = ivFeedbackIcon;
+        this.groupUploadFinished = layoutUploadSuccess;
+        this.lavUploadProgressSuccess = layoutVideoSelfieProgress;
         this.rvProgressBar = rvProgressBar;
-        this.tvFeedbackCenter = tvFeedbackCenter;
+        this.tvUploadingVideoSelfieMessage = tvFeedbackCenter;
     }
 
     @NonNull

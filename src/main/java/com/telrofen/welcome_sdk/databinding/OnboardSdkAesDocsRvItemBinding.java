@@ -24,7 +24,7 @@ public final class OnboardSdkAesDocsRvItemBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final IncodeTextView contractName;
+  public final IncodeTextView documentTitle;
 
   @NonNull
   private IncodeDividerView divider;
@@ -33,7 +33,7 @@ public final class OnboardSdkAesDocsRvItemBinding implements ViewBinding {
   private ImageView icon;
 
   @NonNull
-  public final IncodeTextView viewDoc;
+  public final IncodeTextView viewDocument;
 
   private OnboardSdkAesDocsRvItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull IncodeDividerView divider, @NonNull ImageView icon,
@@ -41,8 +41,8 @@ public final class OnboardSdkAesDocsRvItemBinding implements ViewBinding {
     this.rootLayout = rootView;
     this.divider = divider;
     this.icon = icon;
-    this.contractName = contractName;
-    this.viewDoc = viewDoc;
+    this.documentTitle = contractName;
+    this.viewDocument = viewDoc;
   }
 
   @NonNull

@@ -22,16 +22,16 @@ public final class OnboardSdkAesUploadLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final IncodeTextView addDocText;
+  public final IncodeTextView addDocumentLabel;
 
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout uploadContainer;
 
   @NonNull
   public final IncodeButton continueButton;
 
   @NonNull
-  public final IncodeTextView contractNameText;
+  public final IncodeTextView fileNameLabel;
 
   @NonNull
   private IncodeDividerView divider1;
@@ -40,10 +40,10 @@ public final class OnboardSdkAesUploadLayoutBinding implements ViewBinding {
   private IncodeDividerView divider2;
 
   @NonNull
-  public final ImageView documentIcon;
+  public final ImageView fileIcon;
 
   @NonNull
-  public final IncodeTextView removeDocText;
+  public final IncodeTextView removeLabel;
 
   @NonNull
   private IncodeTextView subtitleText;
@@ -58,14 +58,14 @@ public final class OnboardSdkAesUploadLayoutBinding implements ViewBinding {
       @NonNull ImageView documentIcon, @NonNull IncodeTextView removeDocText,
       @NonNull IncodeTextView subtitleText, @NonNull IncodeTextView titleText) {
     this.rootView = rootView;
-    this.addDocText = addDocText;
-    this.layout = layout;
+    this.addDocumentLabel = addDocText;
+    this.uploadContainer = layout;
     this.continueButton = continueButton;
-    this.contractNameText = contractNameText;
+    this.fileNameLabel = contractNameText;
     this.divider1 = divider1;
     this.divider2 = divider2;
-    this.documentIcon = documentIcon;
-    this.removeDocText = removeDocText;
+    this.fileIcon = documentIcon;
+    this.removeLabel = removeDocText;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
   }

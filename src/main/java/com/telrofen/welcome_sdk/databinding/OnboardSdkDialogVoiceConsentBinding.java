@@ -22,16 +22,16 @@ public final class OnboardSdkDialogVoiceConsentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final IncodeButton btnDone;
+  public final IncodeButton doneButton;
 
   @NonNull
-  public final IncodeButton btnTryAgain;
+  public final IncodeButton tryAgainButton;
 
   @NonNull
   private Guideline guideline;
 
   @NonNull
-  public final IncodeTextView tvVoiceConsentDialogDescription;
+  public final IncodeTextView descriptionText;
 
   @NonNull
   private IncodeTextView tvVoiceConsentDialogTitle;
@@ -41,10 +41,10 @@ public final class OnboardSdkDialogVoiceConsentBinding implements ViewBinding {
       @NonNull Guideline guideline, @NonNull IncodeTextView tvVoiceConsentDialogDescription,
       @NonNull IncodeTextView tvVoiceConsentDialogTitle) {
     this.rootView = rootView;
-    this.btnDone = btnDone;
-    this.btnTryAgain = btnTryAgain;
+    this.doneButton = btnDone;
+    this.tryAgainButton = btnTryAgain;
     this.guideline = guideline;
-    this.tvVoiceConsentDialogDescription = tvVoiceConsentDialogDescription;
+    this.descriptionText = tvVoiceConsentDialogDescription;
     this.tvVoiceConsentDialogTitle = tvVoiceConsentDialogTitle;
   }
 

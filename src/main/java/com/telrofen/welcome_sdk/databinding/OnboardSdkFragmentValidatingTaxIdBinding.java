@@ -22,16 +22,16 @@ public final class OnboardSdkFragmentValidatingTaxIdBinding implements ViewBindi
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView statusIcon;
 
   @NonNull
-  public final IncodeTextView titleText;
+  public final IncodeTextView statusText;
 
   private OnboardSdkFragmentValidatingTaxIdBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView icon, @NonNull IncodeTextView titleText) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.titleText = titleText;
+    this.statusIcon = icon;
+    this.statusText = titleText;
   }
 
   @NonNull

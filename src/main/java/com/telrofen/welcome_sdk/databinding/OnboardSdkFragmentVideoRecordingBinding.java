@@ -48,7 +48,7 @@ public final class OnboardSdkFragmentVideoRecordingBinding implements ViewBindin
   public final IncodeButton btnSecondaryContinue;
 
   @NonNull
-  public final OverlayWithHoleImageView cameraOverlay;
+  public final OverlayWithHoleImageView overlayImageView;
 
   @NonNull
   private FrameLayout cameraPreview;
@@ -289,7 +289,7 @@ public final class OnboardSdkFragmentVideoRecordingBinding implements ViewBindin
     this.btnClose = btnClose;
     this.btnContinue = btnContinue;
     this.btnSecondaryContinue = btnSecondaryContinue;
-    this.cameraOverlay = cameraOverlay;
+    this.overlayImageView = cameraOverlay;
     this.cameraPreview = cameraPreview;
     this.circleMainAnchor = circleMainAnchor;
     this.containerFeedbackIdBackCamera = containerFeedbackIdBackCamera;

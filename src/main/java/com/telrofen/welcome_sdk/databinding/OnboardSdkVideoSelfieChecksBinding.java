@@ -23,7 +23,7 @@ public final class OnboardSdkVideoSelfieChecksBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final IncodeButton btnStartVideoSelfie;
+  public final IncodeButton actionView;
 
   @NonNull
   private ConstraintLayout buttonContainer;
@@ -32,7 +32,7 @@ public final class OnboardSdkVideoSelfieChecksBinding implements ViewBinding {
   private IncodeImageView ivVsChecks;
 
   @NonNull
-  public final RecyclerView rvVsChecks;
+  public final RecyclerView recyclerView;
 
   @NonNull
   private IncodeTextView tvVsCheckDescription;
@@ -48,10 +48,10 @@ public final class OnboardSdkVideoSelfieChecksBinding implements ViewBinding {
       @NonNull IncodeImageView ivVsChecks, @NonNull RecyclerView rvVsChecks,
       @NonNull IncodeTextView tvVsCheckDescription, @NonNull IncodeTextView tvVsChecksTitle) {
     this.rootView = rootView;
-    this.btnStartVideoSelfie = btnStartVideoSelfie;
+    this.actionView = btnStartVideoSelfie;
     this.buttonContainer = buttonContainer;
     this.ivVsChecks = ivVsChecks;
-    this.rvVsChecks = rvVsChecks;
+    this.recyclerView = rvVsChecks;
     this.tvVsCheckDescription = tvVsCheckDescription;
     this.tvVsChecksTitle = tvVsChecksTitle;
   }

@@ -22,21 +22,21 @@ public final class OnboardSdkVideoSelfieChecksItemBinding implements ViewBinding
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final IncodeImageView checksIcon;
+  public final IncodeImageView checkIcon;
 
   @NonNull
-  public final IncodeTextView itemTitle;
+  public final IncodeTextView checkText;
 
   @NonNull
-  public final View connectorBottom;
+  public final View checkDivider;
 
   private OnboardSdkVideoSelfieChecksItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull IncodeImageView checksIcon, @NonNull IncodeTextView itemTitle,
       @NonNull View connectorBottom) {
     this.rootView = rootView;
-    this.checksIcon = checksIcon;
-    this.itemTitle = itemTitle;
-    this.connectorBottom = connectorBottom;
+    this.checkIcon = checksIcon;
+    this.checkText = itemTitle;
+    this.checkDivider = connectorBottom;
   }
 
   @Override

@@ -7,7 +7,7 @@ import io.reactivex.subjects.Subject
  * Base of the presenters of a module's screens: they hand the module's result to the bus the
  * flow waits on.
  */
-abstract class BaseModulePresenter<V : BaseView>(protected val view: V) : BasePresenter {
+abstract class BaseModulePresenter(view: BaseView) : BasePresenter {
 
     /** Publishes the module's result on the bus of the module. */
     open fun <T : BaseResult> publishResult(bus: Subject<T>, result: T) {

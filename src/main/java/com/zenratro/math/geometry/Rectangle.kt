@@ -17,6 +17,12 @@ public class Rectangle(public val position: Vector2, public val dimensions: Vect
     public constructor(positionValue: Int, sizeValue: Int) : this(Vector2(positionValue, positionValue), Vector2(sizeValue, sizeValue))
 
     public companion object {
+        /**
+         * A rectangle at the origin with no size.
+         */
+        @JvmStatic
+        public fun empty(): Rectangle = Rectangle(Vector2.zero(), Vector2.zero())
+
         public val EMPTY: Rectangle = Rectangle(0, 0, 0, 0)
 
         // The vector becomes the size, and the position is the origin.

@@ -621,5 +621,11 @@ class Vector2 constructor(var x : Double = 0.0, var y : Double = 0.0) {
          */
         @JvmStatic
         val ZERO = Vector2(0, 0)
+
+        /**
+         * A new zero vector, unlike the shared ZERO safe to change in place.
+         */
+        @JvmStatic
+        fun zero() = Vector2(0, 0)
     }
 }

@@ -65,7 +65,7 @@ class VectorSpace private constructor(val frame           : Rectangle,
          * The factors are multiplied as translate then scale. Swapping them changes whether the
          * offset is scaled too.
          */
-        val transform = I.times(Matrix.translate2(rectangle.position)).times(Matrix.scale3(scale))
+        val transform = I.times(Matrix.translate(rectangle.position)).times(Matrix.scale(scale))
 
         /**
          * The inverse is computed once per space when it is built.
@@ -91,7 +91,7 @@ class VectorSpace private constructor(val frame           : Rectangle,
     private val spaces : List<Space2>
 
     init {
-        val scale = Rectangle.fitRatio(viewfinder, frame)
+        val scale = Rectangle.fit(viewfinder, frame)
         // Centers the scaled viewfinder inside the frame. Example: frame (1000,800), viewfinder
         // (500,500) and scale 1.6 give scaled (800,800) and translate (100,0).
         val translate = frame.dimensions.minus(viewfinder.dimensions.times(scale)).div(2)

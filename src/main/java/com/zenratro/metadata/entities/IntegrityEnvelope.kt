@@ -16,7 +16,7 @@ import java.util.TimeZone
  * @param date Date the image was taken.
  * @param bytes Image to generate the metadata from.
  */
-class IntegrityEnvelope @Throws(InvalidKeyException::class, NoSuchAlgorithmException::class) constructor(
+class IntegrityEnvelope @Throws(InvalidKeyException::class, NoSuchAlgorithmException::class) internal constructor(
     integrity: SessionToken,
     date: Date,
     bytes: ByteArray

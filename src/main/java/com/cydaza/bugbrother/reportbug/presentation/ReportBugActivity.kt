@@ -31,7 +31,7 @@ import app.bugreport2.BugReportPathStore
 import app.bugreport2.BugReportPresenter
 import app.bugreport2.BugReportView
 import app.ui.binding.FrameFormBinding
-import notifications.bugBrotherInjector
+import di.bugbrother.bugBrotherInjector
 import bugbrother.R
 
 class ReportBugActivity : AppCompatActivity(), BugReportView, CoroutineScope {
@@ -101,7 +101,7 @@ class ReportBugActivity : AppCompatActivity(), BugReportView, CoroutineScope {
         super.onCreate(savedInstanceState)
         binding = FrameFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        presenter = bugBrotherInjector(this).createPresenter(this, this)
+        presenter = bugBrotherInjector.createReportBugViewModel(this, this)
         showScreenshot()
         setupListeners()
     }

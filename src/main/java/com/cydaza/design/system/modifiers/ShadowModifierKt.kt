@@ -15,7 +15,7 @@ import w5.BrandShadowSet
  */
 fun Modifier.applyShadows(style: BrandShadowSet, shape: Shape, clip: (DrawScope.() -> Rect)? = null): Modifier {
     var modifier = this
-    style.shadows.forEach { shadow ->
+    style.layers.forEach { shadow ->
         modifier = modifier.then(
             NativeShadowElement(
                 shape = shape,

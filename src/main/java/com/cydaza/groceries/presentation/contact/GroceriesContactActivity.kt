@@ -24,7 +24,7 @@ class GroceriesContactActivity : BaseActivity(), GroceriesContactView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so presenter is assigned before anything later
         // reads it; reading an unassigned lateinit throws.
-        RiderApplication.inject(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
         // The synthetic view lookups need the layout in place, so listeners are wired only after
         // super.onCreate.

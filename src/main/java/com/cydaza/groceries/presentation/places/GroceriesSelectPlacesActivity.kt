@@ -36,7 +36,7 @@ class GroceriesSelectPlacesActivity : BaseActivity(), GroceriesSelectPlacesView 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must precede super.onCreate: createAdapter takes bound references such as
         // presenter::placeSelected, which read presenter when the adapter is built.
-        RiderApplication.inject(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -1,11 +1,13 @@
 package com.cydaza.movo.data.asset
 
 import com.cydaza.movo.domain.asset.Asset
-import com.cydaza.movo.domain.asset.AssetType
+import app.assets.VehicleType
+import com.cydaza.movo.domain.configuration.AssetProvider
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.utils.DontObfuscate
 import com.google.gson.annotations.SerializedName
 import location.LocationPoint
+import app.geo.toPoint
 
 @DontObfuscate
 data class AssetApiModel(
@@ -14,6 +16,7 @@ data class AssetApiModel(
     @SerializedName("type") val type: String,
     @SerializedName("number_of_helmets") val numberHelmets: Int?,
     @SerializedName("range") val range: Double,
+    @SerializedName("provider") val provider: String,
     @SerializedName("battery_level") val batteryLevel: Float,
     @SerializedName("autonomy") val autonomy: Float?,
     @SerializedName("loc") val loc: LocationPoint,
@@ -22,21 +25,23 @@ data class AssetApiModel(
 
     /**
      * distance comes only from the search result wrapper and is null otherwise. A type string that
-     * AssetType.fromString cannot map makes this throw, and a missing helmet count becomes 0.
+     * VehicleType.fromRawValue cannot map makes this throw, and a missing helmet count becomes 0.
      */
     fun toDomain(distance: Int? = null): Asset {
         val location: Point = loc.toPoint()
         return Asset(
             id = id,
             name = name,
-            assetType = AssetType.fromString(type)!!,
+            type = VehicleType.fromRawValue(type)!!,
+            provider = AssetProvider.fromName(provider),
             numberHelmets = numberHelmets ?: 0,
             range = range,
             batteryLevel = batteryLevel,
             autonomy = autonomy,
-            location = location,
+            loc = location,
             distance = distance,
-            outsideOfOperationArea = outsideOfOperationArea
+            outsideOfOperationArea = outsideOfOperationArea,
+            eta = null
         )
     }
 

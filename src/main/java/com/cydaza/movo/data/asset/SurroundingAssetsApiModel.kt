@@ -2,6 +2,7 @@ package com.cydaza.movo.data.asset
 
 import com.cydaza.movo.domain.asset.AssetsSurroundingPoint
 import com.cydaza.movo.domain.asset.AvailableAssets
+import app.geo.toPoint
 import com.cydaza.rider.domain.utils.DontObfuscate
 import com.google.gson.annotations.SerializedName
 
@@ -19,8 +20,7 @@ data class SurroundingAssetsApiModel(
     fun toDomain(): AvailableAssets = AvailableAssets(
         mopeds = results.mopeds?.map { it.toDomain() } ?: emptyList(),
         scooters = results.scooters?.map { it.toDomain() } ?: emptyList(),
-        bicycles = results.bicycles?.map { it.toDomain() } ?: emptyList(),
         cars = results.cars?.map { it.toDomain() } ?: emptyList(),
-        surrounding = AssetsSurroundingPoint(metadata.origin.toPoint(), metadata.radius)
+        requestedPoint = AssetsSurroundingPoint(metadata.origin.toPoint(), metadata.radius)
     )
 }

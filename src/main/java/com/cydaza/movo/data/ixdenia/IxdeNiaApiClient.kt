@@ -16,8 +16,9 @@ import http.response.RiderResponse
 import wallet.WalletErrorApiModel
 import wallet.api.BalanceHistoryDataApiModel
 import walletapi.ConfirmRechargeApiModel
-import wallet.api.ConfirmRechargePayload
+import wallet.api.IxdeNiaConfirmRechargePayload as ConfirmRechargePayload
 import walletapi.ReceiptUrlApiModel
+import walletapi.toDomain
 import wallet.api.RechargeDataApiModel
 import io.reactivex.Observable as r_2
 

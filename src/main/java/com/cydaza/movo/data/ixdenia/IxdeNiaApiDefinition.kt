@@ -8,7 +8,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import wallet.api.BalanceHistoryDataApiModel
 import walletapi.ConfirmRechargeApiModel
-import wallet.api.ConfirmRechargePayload
+import wallet.api.IxdeNiaConfirmRechargePayload as ConfirmRechargePayload
 import walletapi.ReceiptUrlApiModel
 import wallet.api.RechargeDataApiModel
 import io.reactivex.Observable as r_2

@@ -55,7 +55,7 @@ class DocumentValidationActivity : BaseActivity(), DocumentValidationView, Prese
     public override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit presenter and presenters map are
         // already set when BaseActivity's onCreate runs; reading either earlier throws.
-        RiderApplication.inject(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -38,7 +38,7 @@ class DocumentValidationListActivity : BaseActivity(), DocumentValidationListVie
     override fun onCreate(savedInstanceState: Bundle?) {
         // The presenter is injected before super.onCreate, so it is set before BaseActivity's
         // onCreate and initViews use it.
-        RiderApplication.inject(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -87,7 +87,7 @@ class MibeNixJourneyActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first so the lateinit presenter is set before super.onCreate and the
         // setup call below.
-        RiderApplication.inject(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(prepareInstanceState(savedInstanceState))
         map?.onCreate(savedInstanceState)
         // The presenter is set up only when the intent arguments parse. On null, setup is skipped.

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.cydaza.rider.RiderApplication
 import disposal.ignore
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import logging.loggerOf
 import whatsapp.otp.CodeReceiver

@@ -2,7 +2,7 @@ package com.cydaza.rider.data.calneria
 
 import app.cache.Keyed
 
-internal data class CalneRiaPermissionsData(
+data class CalneRiaPermissionsData(
     val recordAudioAllowed: Boolean,
     val makeAndManagePhoneCallsAllowed: Boolean,
     val phoneAccountConfigEnabled: Boolean,

@@ -2,7 +2,7 @@ package com.cydaza.rider.data.cancel
 
 import io.reactivex.Observable as q_2
 
-import response.ApiResponse
+import http.response.RiderResponse as ApiResponse
 
 import retrofit2.http.GET
 import retrofit2.http.Path

@@ -23,7 +23,7 @@ interface RiderCancelReasonApiDefinition {
     @PATCH("/rider/api/v2/journeys/{journeyId}/cancel_reasons")
     fun sendRiderCancelReason(
         @Path("journeyId") journeyId: String,
-        @Body cancelReason: CancelReasonRequest
+        @Body body: CancelReasonRequest
     ): b_2
 
 }

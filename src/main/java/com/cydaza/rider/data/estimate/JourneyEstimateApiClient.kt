@@ -6,7 +6,7 @@ import api.models.toJourneyPaymentInfo
 import app.estimation.EstimationApi
 import app.estimation.EstimationRequest
 import app.estimation.RequestError
-import time.Clock
+import app.injection.Clock
 import app.journey.state2.ServiceType
 import app.journey8.toJourneyStops
 import app.util.DateFormatter

@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.estimate
 
-import api.models.EstimationApiModel
+import api.models.NewEstimationApiModel as EstimationApiModel
 import api.models.EstimationRequestApiModel
 import http.response.RiderResponse
 import retrofit2.http.Body

@@ -12,7 +12,7 @@ import io.reactivex.Observable as r_2
  * Endpoints for location events. One posts a single event and the other fetches the whitelisted
  * event list.
  */
-internal interface GeolocationApiDefinition {
+interface GeolocationApiDefinition {
 
     @POST("/rider/api/v1/location/event")
     fun sendEvent(@Body event: GeolocationEventRequestApiModel): b_2

@@ -10,7 +10,7 @@ import retrofit2.http.Query
 import rider.gpay.data.DeviceGpayInfoApiModel
 import rider.gpay.data.GPayConfigApiModel
 
-internal interface GPayApiDefinition {
+interface GPayApiDefinition {
 
     /**
      * Retrofit drops a null query value, so lat, lng and payment_method can each be left out. The

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 import io.reactivex.Observable as r_2
 
-internal interface HereApiDefinition {
+interface HereApiDefinition {
 
     /**
      * The place lookup takes its coordinates as the single loc query parameter.

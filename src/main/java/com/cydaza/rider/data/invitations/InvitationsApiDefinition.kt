@@ -5,7 +5,7 @@ import http.response.RiderResponse
 import retrofit2.http.GET
 import io.reactivex.Observable as r_2
 
-internal interface InvitationsApiDefinition {
+interface InvitationsApiDefinition {
 
     /**
      * Takes no parameters. The list comes wrapped in the shared rider response envelope.

@@ -26,9 +26,9 @@ internal class JourneyApiClient(
 
     override fun create(nordaVan: NordaVan): r_2<Journey> {
         // Alsalor is always requested, and the creation's own journey id goes in the path.
-        return journeyApiDefinition.create(nordaVan.journeyId, nordaVan.toJourneyRequestApiModel(), true)
+        return journeyApiDefinition.create(nordaVan.id, nordaVan.toJourneyRequestApiModel(), true)
             .map(JourneyApiModel::toJourney)
-            .onErrorResumeNext { error ->
+            .onErrorResumeNext { error: Throwable ->
                 loggerOf(this).error(error, "Error creating journey")
                 // Ante un conflicto, se intenta leer el viaje del cuerpo del error y devolverlo como resultado.
                 (if (hasServerConflictFlag(error)) {
@@ -46,7 +46,7 @@ internal class JourneyApiClient(
     /**
      * An error that is not a server exception never counts as a conflict.
      */
-    fun hasServerConflictFlag(error: Throwable) = (error as? CydazaServerException)?.isConflict ?: false
+    fun hasServerConflictFlag(error: Throwable) = (error as? CydazaServerException)?.isConflict() ?: false
 
     fun createErrorResult(error: Throwable, nordaVan: NordaVan): NordaVanException {
         // A parsable error body takes precedence over timeout and status code mapping.
@@ -54,7 +54,7 @@ internal class JourneyApiClient(
             return mapApiErrorToResult(errorApiModel, nordaVan)
         }
         return when {
-            error.isTimeout -> NordaVanException.TimeoutError(nordaVan, error.message.orEmpty())
+            error.isTimeout() -> NordaVanException.TimeoutError(nordaVan, error.message.orEmpty())
             // Only a server error with a status code becomes a code error. Any other error keeps
             // just its message.
             error is CydazaServerException && error.hasStatusCode() -> NordaVanException.CodeError(
@@ -72,46 +72,46 @@ internal class JourneyApiClient(
         nordaVan: NordaVan
     ): NordaVanException =
         when {
-            error.hasNoPaymentMethods -> {
-                NordaVanException.MessageError(nordaVan, error.errorCodes, error.message)
+            error.hasNoPaymentMethods() -> {
+                NordaVanException.MessageError(nordaVan, error.getErrorCodes(), error.message.orEmpty())
             }
 
-            error.hasProductUnavailablePaymentMethod -> {
+            error.hasProductUnavailablePaymentMethod() -> {
                 NordaVanException.MessagePopUpError(
                     nordaVan,
-                    error.errorCodes,
-                    error.message,
+                    error.getErrorCodes(),
+                    error.message.orEmpty(),
                     error.errors?.popUp?.toDomain()
                 )
             }
 
-            error.hasPendingDebt -> {
-                NordaVanException.CodesError(nordaVan, error.errorCodes)
+            error.hasPendingDebt() -> {
+                NordaVanException.CodesError(nordaVan, error.getErrorCodes())
             }
 
-            error.requiresShopperAction -> {
+            error.requiresShopperAction() -> {
                 // Only the first error code feeds the authentication state.
-                val nonFinalState = error.errorCodes!!.first().let { errorCode ->
-                    Psd2AuthenticationStateApiModel(errorCode, error.errors!!.psd2Action!!.extraInfo, error.errors!!.psd2Action!!).nonFinalState
+                val nonFinalState = error.getErrorCodes()!!.first().let { errorCode ->
+                    Psd2AuthenticationStateApiModel(errorCode, error.errors!!.psd2Action!!.extraInfo, error.errors!!.psd2Action!!).getNonFinalState()
                 }
-                NordaVanException.AuthenticationError.Psd2AuthenticationError(nordaVan, error.errorCodes, nonFinalState)
+                NordaVanException.AuthenticationError.Psd2AuthenticationError(nordaVan, error.getErrorCodes(), nonFinalState)
             }
 
-            error.requiresIdVerification -> {
-                NordaVanException.ActionError(nordaVan, error.errorCodes, error.errors!!.requiredIdVerificationAction!!.toDomain())
+            error.requiresIdVerification() -> {
+                NordaVanException.ActionError(nordaVan, error.getErrorCodes(), error.errors!!.requiredIdVerificationAction!!.toDomain())
             }
 
-            error.hasPopUp -> {
+            error.hasPopUp() -> {
                 NordaVanException.PopUpError(
                     nordaVan,
-                    error.errorCodes,
-                    error.message,
+                    error.getErrorCodes(),
+                    error.message.orEmpty(),
                     error.errors!!.popUp!!.toDomain()
                 )
             }
 
             else -> {
-                NordaVanException.InfoError(nordaVan, error.errorCodes, error.message)
+                NordaVanException.InfoError(nordaVan, error.getErrorCodes(), error.message)
             }
         }
 

@@ -8,7 +8,7 @@ import retrofit2.http.Query
 import rider.journey.api.JourneyRequestApiModel
 import io.reactivex.Observable as r_2
 
-internal interface JourneyApiDefinition {
+interface JourneyApiDefinition {
 
     /**
      * Uses PUT to a caller-chosen journey id. show_alsalor comes from the boolean flag.

@@ -3,7 +3,7 @@ package com.cydaza.rider.data.journeyaction
 import retrofit2.http.POST
 import retrofit2.http.Path
 import unnamed.JourneyActionResponse
-import unnamed.u1h
+import io.reactivex.Single as u1h
 
 interface JourneyActionApiDefinition {
 

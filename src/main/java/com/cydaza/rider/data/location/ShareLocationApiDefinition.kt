@@ -5,7 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import io.reactivex.Completable as b_2
 
-internal interface ShareLocationApiDefinition {
+interface ShareLocationApiDefinition {
 
     /**
      * A leading slash resolves the path from the host root of the base URL and drops any path the

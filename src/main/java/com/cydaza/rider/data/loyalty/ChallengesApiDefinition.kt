@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import io.reactivex.Single as a0_2
 
-internal interface ChallengesApiDefinition {
+interface ChallengesApiDefinition {
 
     /**
      * The body type is Any, so callers get no typed model for this endpoint.

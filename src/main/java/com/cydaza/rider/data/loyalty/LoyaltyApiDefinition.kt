@@ -22,7 +22,7 @@ import io.reactivex.Completable as b_2
  * Endpoint versions differ per route (v1 to v4). Change a version only together with the model it
  * returns.
  */
-internal interface LoyaltyApiDefinition {
+interface LoyaltyApiDefinition {
 
     @POST("/rider/api/v1/program/corporate_account")
     fun linkCorporateAccount(@Body body: LinkCorporateAccountRequestApiModel): b_2

@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.PATCH
 import unnamed.TrustedContact
 import unnamed.TrustedContactRequest
-import unnamed.u1h
+import io.reactivex.Single as u1h
 
 interface MiraTorApiDefinition {
 

@@ -4,7 +4,7 @@ import dto.MobileDataDto
 
 import io.reactivex.Observable as q_2
 
-import response.ApiResponse
+import http.response.RiderResponse as ApiResponse
 
 import retrofit2.http.GET
 

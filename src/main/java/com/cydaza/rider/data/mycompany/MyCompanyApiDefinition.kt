@@ -19,7 +19,7 @@ import retrofit2.http.Query
 import io.reactivex.Completable as b_2
 import io.reactivex.Observable as r_2
 
-internal interface MyCompanyApiDefinition {
+interface MyCompanyApiDefinition {
 
     @GET("/rider/api/v1/user/micro/account/form")
     fun getMyCompanyInfo(): r_2<RiderResponse<DataFormApiModel>>

@@ -5,8 +5,8 @@ import retrofit2.http.GET
 import retrofit2.http.PATCH
 import unnamed.PartnerLoyaltyProgramsResponse
 import unnamed.PartnerLoyaltyProgramUpdate
-import unnamed.kk3
-import unnamed.u1h
+import io.reactivex.Completable as kk3
+import io.reactivex.Single as u1h
 
 interface PartnerLoyaltyProgramsApiDefinition {
     @GET("/rider/api/v1/user/partner_loyalty_programs")

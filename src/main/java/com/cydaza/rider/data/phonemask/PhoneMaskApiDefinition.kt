@@ -7,7 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import io.reactivex.Observable as r_2
 
-internal interface PhoneMaskApiDefinition {
+interface PhoneMaskApiDefinition {
     /**
      * Posts the from/to pair and receives the masked route inside a rider response.
      */

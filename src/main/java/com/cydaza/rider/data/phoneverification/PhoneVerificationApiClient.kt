@@ -4,7 +4,8 @@ import phoneverification.PhoneVerificationApi
 import retrofit2.http.Body
 import retrofit2.http.POST
 import app.phoneverification.PhoneVerificationRequestApiModel
-import app.phoneverification.ServerErrorMapper
+import app.phoneverification.mapCompletableErrors
+import app.phoneverification.mapCompletableSmsErrors
 import io.reactivex.Completable as b_2
 
 class PhoneVerificationApiClient(
@@ -17,7 +18,7 @@ class PhoneVerificationApiClient(
      */
     override fun verifyCode(countryCode: String, phoneNumber: String, code: String): b_2 =
         with(PhoneVerificationRequestApiModel(phoneNumber, "+$countryCode", code)) {
-            ServerErrorMapper.mapCompletableSmsErrors(apiDefinition.verifySMSCode(this))
+            apiDefinition.verifySMSCode(this).mapCompletableSmsErrors()
         }
 
     /**
@@ -25,7 +26,7 @@ class PhoneVerificationApiClient(
      */
     override fun requestCode(countryCode: String, phoneNumber: String): b_2 =
         with(PhoneVerificationRequestApiModel(phoneNumber, "+$countryCode")) {
-            ServerErrorMapper.mapCompletableErrors(apiDefinition.verifyPhoneNumber(this))
+            apiDefinition.verifyPhoneNumber(this).mapCompletableErrors()
         }
 
     interface PhoneVerificationApiDefinition {

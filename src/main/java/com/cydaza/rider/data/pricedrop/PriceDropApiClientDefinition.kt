@@ -5,7 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import io.reactivex.Completable as b_2
 
-internal interface PriceDropApiClientDefinition {
+interface PriceDropApiClientDefinition {
 
     /**
      * Registers a price-drop alert by watching the estimate described in the request.

@@ -5,7 +5,7 @@ import http.response.RiderResponse
 import retrofit2.http.GET
 import io.reactivex.Observable as r_2
 
-internal interface ProfileApiDefinition {
+interface ProfileApiDefinition {
 
     /**
      * No leading slash, so this resolves against the base URL's path.

@@ -18,7 +18,7 @@ import io.reactivex.Observable as r_2
  * Ride-hailing and asset-sharing journeys have separate rating and options endpoints, so callers
  * choose by journey type.
  */
-internal interface RatingApiDefinition {
+interface RatingApiDefinition {
 
     @GET("/rider/api/v1/riders/journeys/unrated")
     fun getUnratedJourneys(): r_2<RiderResponse<List<UnratedJourneyApiModel>>>

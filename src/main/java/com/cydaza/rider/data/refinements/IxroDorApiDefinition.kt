@@ -16,5 +16,5 @@ interface IxroDorApiDefinition {
     @POST("/rider-cp/api/v2/journey/refinements")
     fun requestIxroDor(
             @Body ixroDorRequestApiModel: RefinementRequestApiModel
-    ): r_2<RiderResponse<List<JourneyRefinementApiModel>>>
+    ): r_2<RiderResponse<List<JourneyRefinementApiModel?>>>
 }

@@ -2,9 +2,9 @@ package com.cydaza.rider.data.roundtripdiscount
 
 import retrofit2.http.Body
 import retrofit2.http.PUT
-import unnamed.RequiresSession
+import app.marker.MethodMarker as RequiresSession
 import unnamed.RoundTripDiscountRequest
-import unnamed.kk3
+import io.reactivex.Completable as kk3
 
 interface RoundTripDiscountApiDefinition {
 

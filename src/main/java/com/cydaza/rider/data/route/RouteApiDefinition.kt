@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.route
 
-import app.route.RouteRequest
+import routedata.RouteRequest
 import app.route.RouteResponseBody
 import http.response.RiderResponse
 import io.reactivex.Single

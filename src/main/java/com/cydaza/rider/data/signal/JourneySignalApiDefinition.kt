@@ -4,8 +4,8 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 import unnamed.JourneySignalRequest
-import unnamed.RequiresSession
-import unnamed.kk3
+import app.marker.MethodMarker as RequiresSession
+import io.reactivex.Completable as kk3
 
 interface JourneySignalApiDefinition {
 

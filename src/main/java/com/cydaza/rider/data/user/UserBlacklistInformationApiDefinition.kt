@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.user
 
-import app.user.BlacklistInformationApiModel
+import app.user.UserBlacklistInformationApiModel as BlacklistInformationApiModel
 import io.reactivex.Observable
 import retrofit2.http.GET
 

@@ -7,7 +7,7 @@ interface UniqueIdentifiable : Keyed<String> {
     /**
      * Every implementer returns this same fixed key, so instances cannot be told apart by key.
      */
-    override fun getKey(): String = "UNIQUE"
+    override val key: String get() = "UNIQUE"
 
     companion object
 }

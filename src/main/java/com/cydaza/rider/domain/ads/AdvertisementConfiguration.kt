@@ -92,5 +92,5 @@ data class AdvertisementConfiguration(
     /**
      * Delegates to the UniqueIdentifiable default, so this configuration keeps that key unchanged.
      */
-    override fun getKey() = super.getKey()
+    override val key get() = super.key
 }

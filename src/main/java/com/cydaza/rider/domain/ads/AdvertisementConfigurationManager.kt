@@ -43,7 +43,7 @@ class AdvertisementConfigurationManager(
         }?.authorizationHeader
 
         return api.sendImpression(
-            authorizationHeader = authHeader,
+            auth = authHeader,
             advertisementImpression = advertisementImpression
         )
     }

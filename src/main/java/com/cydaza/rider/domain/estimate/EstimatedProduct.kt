@@ -84,7 +84,7 @@ data class EstimatedProduct(
   override val tracking: NordaVanUIInfo.TrackingInfo =
     NordaVanUIInfo.TrackingInfo(
       eta = etaForTracking,
-      originalTripPrice = infoForTracking?.totalPriceEstimation,
+      totalPrice = infoForTracking?.totalPriceEstimation,
       currency = infoForTracking?.currency,
       surgeMultiplier = infoForTracking?.surgeMultiplier,
       surgeAmount = infoForTracking?.surgeAmount,

@@ -23,7 +23,7 @@ class EstimationFetcher(
     val hasElectronicPayment: Boolean
         get() = userResource.getCurrentUserFiltered().hasElectronicPaymentMethod
 
-    val userPaymentMethod2: PaymentMethodInfo
+    val userPaymentMethod2: PaymentMethodInfo?
         get() = userResource.getCurrentUserFiltered().userPaymentMethod
     
     /**
@@ -42,7 +42,7 @@ class EstimationFetcher(
                 resource.observeCache()
             else
                 Completable.complete()
-        val estimationType = EstimationType.fromDate(startAt)
+        val estimationType = EstimationType.fromStartAt(startAt)
         val estimation: r_2<Estimation> = resource.getEstimation(
             EstimationRequest(
                 estimationType,

@@ -12,6 +12,6 @@ interface GarneVia {
     val hasDefaultValue: Boolean
     val mandatory: Boolean
     val name: GarneViaTextWrapper
-    val description: GarneViaTextWrapper
+    val description: GarneViaTextWrapper?
     val isLegacy: Boolean
 }

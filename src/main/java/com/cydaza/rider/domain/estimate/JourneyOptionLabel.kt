@@ -45,5 +45,5 @@ class JourneyOptionLabel(
     /**
      * This legacy id differs from the one JourneyTextLabel checks.
      */
-    override fun isLegacy() = id == "LegacyGarneVia"
+    override val isLegacy get() = id == "LegacyGarneVia"
 }

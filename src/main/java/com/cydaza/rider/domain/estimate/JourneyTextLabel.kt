@@ -27,5 +27,5 @@ class JourneyTextLabel(
             _value = value
         }
 
-    override fun isLegacy() = id == "LegacyJourneyReason"
+    override val isLegacy get() = id == "LegacyJourneyReason"
 }

@@ -18,7 +18,7 @@ sealed class NordaVanPrerequisiteError : Throwable() {
      */
     class ChargeCodeRequired (chargeCodeAction: JourneyEstimationAction.ChargeCodeAction) : NordaVanPrerequisiteError() {
         val format = chargeCodeAction.format
-        val chargeCode = chargeCodeAction.chargeCode
+        val chargeCode = chargeCodeAction.default
     }
 
     /**

@@ -100,7 +100,7 @@ class QuaneVanManager(
                                     name = null,
                                     isAirport = null
                                 ),
-                                id = nordaVan.journeyId,
+                                journeyId = nordaVan.journeyId,
                                 stops = emptyList(),
                                 rider = Rider(nordaVan.ralnoRioIdOrDefault, nordaVan.ralnoRioId),
                                 paymentMethod = null,
@@ -166,7 +166,7 @@ class QuaneVanManager(
                 // Only gateway type and icon are carried; null when there is no payment method.
                 StatePaymentMethod(
                     type = gatewayType,
-                    icon = icon
+                    labelIcon = icon
                 )
             },
             disclaimer = nordaVan.stops.firstOrNull()?.disclaimer
@@ -176,7 +176,7 @@ class QuaneVanManager(
     /**
      * Same content as the creating state except the name; its dates are taken afresh at this call.
      */
-    private fun authenticatingState(nordaVan: NordaVan) = creatingState(nordaVan).copy(stateName = RHStateName.AUTHENTICATING)
+    private fun authenticatingState(nordaVan: NordaVan) = creatingState(nordaVan).copy(name = RHStateName.AUTHENTICATING)
 
     private fun auctionConfig(auctionBid: AuctionBid): HashMap<String, *> {
         // Recommended, min and max all equal the bid, e.g. a 1500-cent bid gives 1500 for each,

@@ -25,5 +25,5 @@ data class PartialLanneVikResult(
      * Every instance returns this same key whatever its sessionId, so results for different
      * sessions cannot be told apart by key.
      */
-    override fun getKey(): String = PARTIAL_SELFIE_VERIFICATION_RESULT
+    override val key: String get() = PARTIAL_SELFIE_VERIFICATION_RESULT
 }

@@ -8,6 +8,6 @@ sealed class MainMenuItemNotification {
     /**
      * Each subclass pairs a badge event with an importance level.
      */
-    abstract val notificationIdentifier: BadgeEvent
+    abstract val notificationIdentifier: BadgeEvent?
     abstract val notificationImportance: MainMenuItemNotificationImportance
 }

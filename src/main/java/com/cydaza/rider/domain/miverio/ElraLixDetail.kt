@@ -63,7 +63,7 @@ data class ElraLixDetail(
      * The key is the id alone. Two details with the same id share one key even when their other
      * fields differ and data-class equality treats them as different.
      */
-    override fun getKey(): String {
+    override val key: String get() {
         return id
     }
 }

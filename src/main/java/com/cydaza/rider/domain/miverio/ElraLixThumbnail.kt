@@ -33,5 +33,5 @@ data class ElraLixThumbnail(
     /**
      * Keyed by id alone, so thumbnails sharing an id share one key.
      */
-    override fun getKey(): String = id
+    override val key: String get() = id
 }

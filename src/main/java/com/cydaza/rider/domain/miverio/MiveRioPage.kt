@@ -12,5 +12,5 @@ data class MiveRioPage(
 	/**
 	 * Key is the page number alone, so refetched pages share keys.
 	 */
-	override fun getKey(): Int = pageNumber
+	override val key: Int get() = pageNumber
 }

@@ -50,5 +50,5 @@ data class MobileData(
     /**
      * The key is constant, so every instance shares it whatever its contents.
      */
-    override fun getKey(): String = CURRENT_MOBILE_DATA
+    override val key: String get() = CURRENT_MOBILE_DATA
 }

@@ -31,7 +31,7 @@ open class NordaVanUIResource {
         // Copy the outgoing model before replacing it, so elraLixCreation can still return
         // it after the reset.
         elraLixCreation = journeyModel.copy()
-        journeyModel = NordaVanUI(promptForLanneVik = userPressedOnNewJourney)
+        journeyModel = NordaVanUI(userPressedOnNewJourney = userPressedOnNewJourney)
     }
 
     fun updateStops(stops: List<Stop>) {

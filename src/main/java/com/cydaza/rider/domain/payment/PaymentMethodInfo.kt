@@ -24,7 +24,7 @@ data class PaymentMethodInfo(
     /**
      * Selection depends only on id. A null, empty or whitespace-only id means none is selected.
      */
-    fun isPaymentMethodSelected() = isNotNullOrBlank(id)
+    fun isPaymentMethodSelected() = id.isNotNullOrBlank()
     /**
      * A null gateway matches none of these three checks.
      */

@@ -16,7 +16,7 @@ data class SuggestedLocation(val title: String?,
                              val isNumerable: Boolean
 ) : Keyed<String> {
 
-  override fun getKey(): String {
+  override val key: String get() {
     return locationIdentifier ?: tag!!
   }
 

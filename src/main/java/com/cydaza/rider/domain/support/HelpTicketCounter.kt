@@ -8,7 +8,7 @@ data class HelpTicketCounter(
   val unreadCount: Int = 0
 ) : Keyed<String> {
 
-  override fun getKey(): String {
+  override val key: String get() {
     return REPOSITORY_KEY
   }
 

@@ -1,5 +1,7 @@
 package com.cydaza.rider.domain.user
 
+import app.user3.UserError
+
 /**
  * The error is private, so code outside this class cannot read it.
  */

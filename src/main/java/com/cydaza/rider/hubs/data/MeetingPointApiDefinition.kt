@@ -2,9 +2,9 @@ package com.cydaza.rider.hubs.data
 
 import retrofit2.http.GET
 import retrofit2.http.Path
-import unnamed.ApiCall
-import unnamed.ApiResponse
-import unnamed.MeetingPointInstructions
+import io.reactivex.Single as ApiCall
+import http.response.RiderResponse as ApiResponse
+import meetingpoint2.MeetingPointInstructionsApiModel as MeetingPointInstructions
 
 interface MeetingPointApiDefinition {
 

@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.persistentListOf
 /**
  * Starts with the button disabled and no messages; updateMessages fills the list.
  */
-internal data class NotificationPermissionState(
+data class NotificationPermissionState(
     val buttonEnabled: Boolean = false,
     val buttonText: String = "Enable notifications",
     val messages: PersistentList<NotificationMessage> = persistentListOf(),

@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.imageloader.enableEdgeToEdgeLight
+import edgetoedge.enableEdgeToEdgeLight
 import app.ui.base.BaseActivity2
 import app.ui.utils.applySystemBarsPadding
 import app.viewmodel.RiderViewModelFactory
@@ -19,7 +19,7 @@ import com.cydaza.rider.RiderApplication
 import theme3.CydazaTheme
 import javax.inject.Inject
 
-internal class AccessibilityActivity : BaseActivity2() {
+class AccessibilityActivity : BaseActivity2() {
 
     @Inject
     lateinit var viewModelFactory: RiderViewModelFactory

@@ -8,7 +8,7 @@ import com.pedrogomez.renderers.RendererBuilder as f_2
 
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.injector.Injected
+import app.lifecycle.PresenterField as Injected
 import com.cydaza.rider.presentation.base.BaseActivity
 
 import kotlinx.android.synthetic.main.activity_accounts.*

@@ -20,7 +20,7 @@ import app.addcomment.AddCommentScreen
 import app.addcomment.AddCommentState
 import app.design.modifiers.safeDrawingVerticalPadding
 import app.imageloader.enableEdgeToEdgeLight
-import app.mvi.collectEvents
+import mvi.collectEvents
 import app.ui.base.BaseActivity2
 import app.viewmodel.RiderViewModelFactory
 import com.cydaza.rider.R
@@ -55,7 +55,7 @@ class AddCommentActivity : BaseActivity2() {
 
     private fun registerBackCallback() {
         onBackPressedDispatcher.addCallback(owner = this) {
-            viewModel.onBackPress()
+            viewModel.onBackClicked()
         }
     }
 
@@ -86,16 +86,16 @@ class AddCommentActivity : BaseActivity2() {
         AddCommentScreen(
             modifier = Modifier.safeDrawingVerticalPadding(),
             focusRequester = focusRequester,
-            currentState = state.value,
-            onCommentChanged = viewModel::onCommentChange,
-            onDoneClick = viewModel::onConfirmComment,
-            onBackClick = viewModel::onBackPress
+            state = state.value,
+            onCommentChange = viewModel::onCommentChanged,
+            onConfirmComment = viewModel::onDoneClicked,
+            onBackPress = viewModel::onBackClicked
         )
 
         // The Unit key runs this once when the content enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            viewModel.preloadComment(comment = comment)
+            viewModel.preloadComment(preLoadComment = comment)
         }
 
         // Focus is requested on every resume, not just the first, so the field regains focus after

@@ -39,7 +39,7 @@ class CategoryBar @JvmOverloads constructor(
      * Every change replaces the whole collection rather than mutating it, because only
      * reassignment notifies the Compose state.
      */
-    private var items: yq0.f<CategoryBarItemUI> by mutableStateOf(yq0.a_2.a())
+    private var items: app.collections.immutable.f<CategoryBarItemUI> by mutableStateOf(app.collections.immutable.a_2.a())
     private val binding = CategoryBarBinding.inflate(LayoutInflater.from(context), this)
 
     override var state: UiState = UiState.LongLivedState()
@@ -95,7 +95,7 @@ class CategoryBar @JvmOverloads constructor(
                                 HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING
                             )
                             presenter.onCategoryClicked(categoryBarItem)
-                            if (categoryBarItem.isSelectable) items = yq0.a_2.i(items.map { presenterItem ->
+                            if (categoryBarItem.isSelectable) items = app.collections.immutable.a_2.i(items.map { presenterItem ->
                                 presenterItem.copy(selected = presenterItem.menuItemId == categoryBarItem.menuItemId)
                             })
                         }
@@ -111,7 +111,7 @@ class CategoryBar @JvmOverloads constructor(
     }
 
     override fun showCategories(items: List<CategoryBarItemUI>) {
-        this.items = yq0.a_2.i(items)
+        this.items = app.collections.immutable.a_2.i(items)
         // The listener fires on every categories update, not only the first.
         listener?.onComplete()
     }
@@ -133,7 +133,7 @@ class CategoryBar @JvmOverloads constructor(
     override fun setBadgeOnItem(itemId: CategoryBarItemUI.CategoryId) {
         // Only items whose menuItemId matches change. An id with no item leaves the list as it
         // was.
-        items = yq0.a_2.i(items.map {
+        items = app.collections.immutable.a_2.i(items.map {
             if (it.menuItemId == itemId.value) {
                 it.copy(showBadge = true)
             } else {
@@ -143,7 +143,7 @@ class CategoryBar @JvmOverloads constructor(
     }
 
     override fun clearBadgeOnItem(itemId: CategoryBarItemUI.CategoryId) {
-        items = yq0.a_2.i(items.map {
+        items = app.collections.immutable.a_2.i(items.map {
             if(it.menuItemId == itemId.value) {
                 it.copy(showBadge = false)
             } else {

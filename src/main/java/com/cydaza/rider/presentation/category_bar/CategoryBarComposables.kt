@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.dp
 import collections.ReadOnlyList
 import com.cydaza.design.system.modifiers.applyShadows
 import com.cydaza.design.system.modifiers.brandShadow
-import com.cydaza.rider.presentation.category_bar.CategoryBarItem.IconType.FeaturedIcon
-import com.cydaza.rider.presentation.category_bar.CategoryBarItem.IconType.SimpleIcon
+import com.cydaza.rider.presentation.category_bar.CategoryBarItemUI.IconType.Featured as FeaturedIcon
+import com.cydaza.rider.presentation.category_bar.CategoryBarItemUI.IconType.Simple as SimpleIcon
 import rt.TabNotchShape
 import theme.AppTheme
 
@@ -89,7 +89,7 @@ private fun CategoryBarItem(
         modifier = modifier,
         title = stringResource(item.titleResId),
         icon = item.iconType,
-        isSelected = item.isSelected,
+        isSelected = item.selected,
         onClick = onClick
       )
     is SimpleIcon ->
@@ -97,8 +97,8 @@ private fun CategoryBarItem(
         modifier = modifier,
         title = stringResource(item.titleResId),
         icon = item.iconType,
-        isSelected = item.isSelected,
-        showBadge = item.isShowBadge,
+        isSelected = item.selected,
+        showBadge = item.showBadge,
         onClick = onClick
       )
   }

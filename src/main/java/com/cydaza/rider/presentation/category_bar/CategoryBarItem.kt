@@ -2,6 +2,9 @@ package com.cydaza.rider.presentation.category_bar
 
 import servicetype.ServiceType
 
+/** The bar item under the name the presenter, view and composables use. */
+typealias CategoryBarItem = CategoryBarItemUI
+
 data class CategoryBarItemUI(
     val item: ServiceType,
     val menuItemId: Int,

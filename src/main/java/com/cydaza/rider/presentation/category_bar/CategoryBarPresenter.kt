@@ -16,7 +16,7 @@ import app.help2.SupportSectionInformation
 import app.journey.routing.TravelStateNavigator
 import logging.loggerOf
 import rt.ServiceNavigator
-import onboarding.OnboardingSection
+import tos.Section as OnboardingSection
 import io.reactivex.rxkotlin.subscribeBy as l
 import app.presentation.base.BasePresenter2
 import resourcestore.ItemSaver
@@ -66,9 +66,9 @@ class CategoryBarPresenter(
     }
 
     fun showRalroLorIfNeeded() {
-        val section = OnboardingSection.DeliverySection
+        val section = OnboardingSection.Delivery
 
-        if (shouldShowRalroLorUseCase.hasStatus(section)) {
+        if (shouldShowRalroLorUseCase.execute(section)) {
             navigator.openRalroLor(section)
         }
     }
@@ -117,7 +117,7 @@ class CategoryBarPresenter(
         subscriptions.dispose()
         getSupportSectionUseCase.observe(RequestSource.ExternalRequestSource).l(
             onError = { error -> onSupportSectionError(error) },
-            onSuccess = { sectionInfo -> onSupportSectionInfo(sectionInfo) }
+            onNext = { sectionInfo -> onSupportSectionInfo(sectionInfo) }
         ).addTo(subscriptions)
     }
 
@@ -125,7 +125,7 @@ class CategoryBarPresenter(
         loggerOf(this).error("Error trying to obtain the support section info")
         // On failure the badge is cleared rather than left from an earlier result. helpSectionUrl
         // keeps its previous value.
-        view?.clearBadgeOnItem(CategoryBarItem.CategoryId.HELP)
+        view?.clearBadgeOnItem(CategoryBarItemUI.CategoryId.HELP)
     }
 
     private fun onSupportSectionInfo(sectionInfo: SupportSectionInformation) =
@@ -147,7 +147,7 @@ class CategoryBarPresenter(
     }
 
     fun onCategoryClicked(item: CategoryBarItem) {
-        val serviceType = item.serviceType
+        val serviceType = item.item
 
         analyticsService.track(CategoryBarAnalyticsEvent.CategoryTabTapEvent(serviceType))
         // Tapping any other category while the bar holds a help item invalidates the help ticket
@@ -163,7 +163,7 @@ class CategoryBarPresenter(
             if (serviceType == ServiceType.Delivery) {
                 showRalroLorIfNeeded()
             } else if (serviceType == ServiceType.Help) {
-                view?.clearBadgeOnItem(CategoryBarItem.CategoryId.HELP)
+                view?.clearBadgeOnItem(CategoryBarItemUI.CategoryId.HELP)
             }
             travelStateNavigator.navigateTo(serviceType.toNavigationTarget())
         }
@@ -226,11 +226,11 @@ class CategoryBarPresenter(
         helpSectionUrl = sectionInfo.helpInAppUrl
         // For example, 0 unread tickets plus 2 chat messages gives 2, which shows the badge. Only
         // a total of 0 or less clears it.
-        val ticketCount = sectionInfo.ticketUnreadCounter + sectionInfo.supportChatMessageCounter
+        val ticketCount = sectionInfo.helpTicketUnreadCounter + sectionInfo.supportChatMessageCounter
         if (ticketCount >= 1) {
-            view?.setBadgeOnItem(CategoryBarItem.CategoryId.HELP)
+            view?.setBadgeOnItem(CategoryBarItemUI.CategoryId.HELP)
         } else {
-            view?.clearBadgeOnItem(CategoryBarItem.CategoryId.HELP)
+            view?.clearBadgeOnItem(CategoryBarItemUI.CategoryId.HELP)
         }
     }
 
@@ -244,8 +244,8 @@ class CategoryBarPresenter(
         } ?: false
 
     fun List<Int>.containsHelpItem() =
-        this.any { it == CategoryBarItem.CategoryId.HELP.value }
+        this.any { it == CategoryBarItemUI.CategoryId.HELP.value }
 
     fun List<CategoryBarItem>.hasUnseenHelpItem() =
-        this.any { it.menuItemId == CategoryBarItem.CategoryId.HELP.value && !it.selected }
+        this.any { it.menuItemId == CategoryBarItemUI.CategoryId.HELP.value && !it.selected }
 }

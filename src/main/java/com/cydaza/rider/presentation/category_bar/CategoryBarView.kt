@@ -9,9 +9,9 @@ interface CategoryBarView : StatefulView {
     /**
      * Badges are keyed by category id. The presenter only uses HELP.
      */
-    fun setBadgeOnItem(itemId: CategoryBarItem.CategoryId)
+    fun setBadgeOnItem(itemId: CategoryBarItemUI.CategoryId)
 
-    fun clearBadgeOnItem(itemId: CategoryBarItem.CategoryId)
+    fun clearBadgeOnItem(itemId: CategoryBarItemUI.CategoryId)
 
     fun setCategoryBarVisibility(visible: Boolean)
 }

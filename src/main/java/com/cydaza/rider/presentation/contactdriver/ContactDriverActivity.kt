@@ -78,7 +78,7 @@ class ContactDriverActivity : BaseActivity2() {
     private fun initializeContact() {
         viewModel.start(
             driverName = driverName,
-            driverPhotoUrl = driverPhoto,
+            driverPhoto = driverPhoto,
             journeyId = journeyId
         )
     }
@@ -96,8 +96,8 @@ class ContactDriverActivity : BaseActivity2() {
                     ContactDriverUI(
                         modifier = Modifier.safeDrawingVerticalPadding(),
                         state = state,
-                        onNavigateBack = { viewModel.onCancel() },
-                        onCallDriver = {
+                        cancelAction = { viewModel.onCancel() },
+                        confirmAction = {
                             viewModel.requestPhoneMask(driverPhone)
                         }
                     )

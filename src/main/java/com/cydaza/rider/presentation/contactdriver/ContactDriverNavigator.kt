@@ -21,9 +21,9 @@ internal class ContactDriverNavigator(
             driverPhone = phoneNumber,
             journeyId = journeyId
         )
-        activityNavigator.navigateWithBundle(
-            toScreen = ContactDriverActivity::class.java,
-            bundle = arguments
+        activityNavigator.navigateWithExtrasTo(
+            newActivity = ContactDriverActivity::class.java,
+            extras = arguments
         )
     }
 }

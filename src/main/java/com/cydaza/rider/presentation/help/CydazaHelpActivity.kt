@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.help
 
-import com.cydaza.rider.di.BoundPresenter
+import app.lifecycle.PresenterField as BoundPresenter
 import com.cydaza.rider.presentation.help.base.HelpActivity
 import com.cydaza.rider.presentation.help.injector.CydazaHelpModule
 import javax.inject.Inject

@@ -95,7 +95,7 @@ class IdVerificationActivity : ViewBindingActivity(), IdVerificationView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdgeLight()
-        RiderApplication.inject(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.invitations
 
 import android.os.Bundle
-import app.imageloader.enableEdgeToEdgeLight
+import edgetoedge.enableEdgeToEdgeLight
 import app.ui.base.BaseActivity2
 import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.RiderViewModelFactoryOwner

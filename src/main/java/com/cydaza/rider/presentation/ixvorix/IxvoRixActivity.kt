@@ -54,18 +54,18 @@ class IxvoRixActivity : BaseActivity2() {
 
         @Composable private fun Screen(activity: IxvoRixActivity) {
             val state by activity.viewModel.stateFlow.collectAsStateWithLifecycle()
-            // Reload calls init again, and the main button closes the activity.
+            // Reload calls loadBetaStatus again, and the main button closes the activity.
             IxvoRixScreen(
-                currentState = state,
-                onUpdateBeta = activity.viewModel::onUpdateClicked,
-                onMainButtonClick = activity::finish,
-                onReloadContent = activity.viewModel::init
+                state = state,
+                onClickUpdate = activity.viewModel::updateBeta,
+                onClickBack = activity::finish,
+                onClickRetry = activity.viewModel::loadBetaStatus
             )
 
-            // Keyed on Unit, so init runs once each time this screen enters composition, including
+            // Keyed on Unit, so loadBetaStatus runs once each time this screen enters composition, including
             // after the activity is recreated.
             LaunchedEffect(Unit) {
-                activity.viewModel.init()
+                activity.viewModel.loadBetaStatus()
             }
         }
     }

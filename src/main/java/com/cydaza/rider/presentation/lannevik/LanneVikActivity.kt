@@ -66,7 +66,7 @@ class LanneVikActivity : ViewBindingActivity(), LanneVikResultKey, PresenterProv
             savedInstanceState.getParcelable<LanneVikArguments>("arguments")
 
         // The second value tells the presenter whether this instance is being restored.
-        presenter.setArguments2(LanneVikState(arguments, savedInstanceState.isNotNull()))
+        presenter.setArguments(LanneVikState(arguments, savedInstanceState.isNotNull()))
     }
 
     override fun onCreateView(

@@ -17,7 +17,7 @@ import com.cydaza.rider.presentation.login.injector.LoginActivityModule
 import com.cydaza.rider.presentation.text.LinkSpan
 import com.cydaza.rider.presentation.utils.KeyboardUtils
 import com.cydaza.rider.presentation.utils.ViewUtils
-import com.cydaza.rider.ui.FocusPolicy
+import app.ui.utils.UpdateTrigger as FocusPolicy
 import com.cydaza.rider.ui.SnackbarUtils
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject

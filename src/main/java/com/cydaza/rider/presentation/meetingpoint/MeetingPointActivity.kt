@@ -43,7 +43,6 @@ class MeetingPointActivity : BaseActivity2() {
     override fun finish() {
         super.finish()
         overrideTransition(
-            this,
             R.anim.no_animation,
             R.anim.pop_slide_out_vertical,
         )

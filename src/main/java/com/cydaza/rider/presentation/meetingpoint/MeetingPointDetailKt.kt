@@ -220,7 +220,7 @@ private fun InstructionsListWithHeader(
     modifier: Modifier = Modifier,
     headerImageUrl: String?,
     title: String,
-    instructions: yq0.f<MeetingPointStepUI>,
+    instructions: app.collections.immutable.f<MeetingPointStepUI>,
     footerImageUrl: String? = null,
     onBackClick: () -> Unit = {},
 ) {

@@ -7,10 +7,11 @@ import dagger.Component
 
 import trustedcontactinjector.MiraTorDetailModule
 
-import appinjector.AppComponent
+import app.injector2.AppComponent
 
-import activityinjector.ActivityComponent
-import activityinjector.ActivityComponentBuilder
+import app.component.ActivityInjector as ActivityComponent
+import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
+import app.injector2.AppDependencies
 
 /**
  * Dagger component for the trusted contact detail activity. An AppComponent must be supplied when
@@ -20,13 +21,13 @@ import activityinjector.ActivityComponentBuilder
     modules = [MiraTorDetailModule::class],
     dependencies = [AppComponent::class]
 )
-interface MiraTorDetailActivityComponent : ActivityComponent {
+interface MiraTorDetailActivityComponent : ActivityComponent<AppCompatActivity> {
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface MiraTorDetailActivityBuilder : ActivityComponentBuilder {
+    interface MiraTorDetailActivityBuilder : ActivityComponentBuilder<AppCompatActivity, MiraTorDetailActivityComponent, AppDependencies> {
         // Binds the given activity into this graph, so it can be injected.
         @BindsInstance
-        override fun activity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder<AppCompatActivity, MiraTorDetailActivityComponent, AppDependencies>
     }
 }

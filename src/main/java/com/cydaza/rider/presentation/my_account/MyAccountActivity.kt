@@ -24,7 +24,7 @@ import theme3.CydazaTheme
 import ui.whisper.Whisper
 import ui.whisper.WhisperHostState
 
-internal class MyAccountActivity : BaseActivity2() {
+class MyAccountActivity : BaseActivity2() {
 
     @Inject
     lateinit var viewModelFactory: RiderViewModelFactory

@@ -5,7 +5,7 @@ import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
 import app.ui.utils.stringWrapper
 
-internal sealed class MyAccountEvent(
+sealed class MyAccountEvent(
     name: String,
     properties: Map<AnalyticsPropertyName, AnalyticsValue<*>>
 ) : AnalyticsEvent(name, properties) {

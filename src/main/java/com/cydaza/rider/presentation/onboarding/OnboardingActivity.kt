@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.di.activity.base.ActivityComponent
-import com.cydaza.rider.lifecycle.LifecycleBound
+import app.lifecycle.PresenterField as LifecycleBound
 import com.cydaza.rider.presentation.base.BaseActivity
 import com.cydaza.rider.presentation.onboarding.injector.OnboardingComponent
 import app.imageloader.dpToPx

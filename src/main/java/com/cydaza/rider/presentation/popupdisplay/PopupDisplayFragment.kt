@@ -65,7 +65,7 @@ class PopupDisplayFragment : BaseDialogFragment(), PopupDisplayView {
   override fun onAttach(context: Context) {
     super.onAttach(context)
     // The presenter must be set here, before the action button can call it.
-    presenter = getInjectedPresenter() as PopupDisplayPresenter
+    presenter = injectedPresenter as PopupDisplayPresenter
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -34,7 +34,7 @@ class PreferencePickerFragment(
   }
 
   override fun showOptionList(options: List<PreferenceOptionUI>) {
-    showElements(BottomSheetSection(options = options))
+    showElements(BottomSheetSection(items = options))
     // If the view is already gone, nothing scrolls; otherwise scrolling waits for the initial
     // layout.
     view?.findViewById<RecyclerView>(ViewIds.recyclerView)?.withInitialLayout {

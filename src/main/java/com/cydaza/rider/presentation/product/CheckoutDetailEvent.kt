@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.product
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
-import tracking.stringWrapper
+import app.ui.utils.stringWrapper
 
 /**
  * Analytics events for the product detail screen. Each event carries the product name under

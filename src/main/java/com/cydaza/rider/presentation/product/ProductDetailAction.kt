@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.product
 
 import app.mvi.UiAction
-import price.PriceBreakDrownItemDetail
+import app.pricebreakdown.PriceBreakDrownItemDetail
 
 /**
  * One-off actions consumed by the hosting activity.

@@ -17,7 +17,7 @@ import app.dialogs.VerticalBottomSheetDialog
 import edgetoedge.enableEdgeToEdgeLight
 import app.design.modifiers.safeDrawingVerticalPadding
 import mvi.collectEvents
-import price.PriceBreakDrownItemDetail
+import app.pricebreakdown.PriceBreakDrownItemDetail
 import app.product.detail.ProductDetailScreen
 import theme.AppTheme
 import app.viewmodel.RiderViewModelFactory
@@ -57,7 +57,7 @@ class ProductDetailActivity : BaseActivity2() {
 
     private fun setupContent() {
         setContent {
-            AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 val stateFlow by viewModel.stateFlow.collectAsStateWithLifecycle()
                 // These are one-off actions from the view model, not state, so they are handled
                 // once and never replayed from stateFlow.
@@ -72,9 +72,9 @@ class ProductDetailActivity : BaseActivity2() {
                 ProductDetailScreen(
                     modifier = modifier,
                     state = stateFlow,
-                    onBackClick = ::finish,
-                    onPriceItemIconClick = viewModel::onPriceIconClick,
-                    openOnboarding = viewModel::onOnboardingButtonClick,
+                    onCloseClicked = ::finish,
+                    onPriceIconClick = viewModel::onPriceIconClick,
+                    onOnboardingButtonClick = viewModel::onOnboardingButtonClick,
                 )
             }
         }
@@ -90,8 +90,8 @@ class ProductDetailActivity : BaseActivity2() {
                 ),
             )
             val configuration = BottomSheetDialogConfiguration(
-                titleText,
-                messageText,
+                title,
+                message,
                 null,
                 actions = surgeTippyActions,
             )
@@ -119,7 +119,6 @@ class ProductDetailActivity : BaseActivity2() {
     override fun finish() {
         super.finish()
         overrideTransition(
-            this,
             R.anim.no_animation,
             R.anim.pop_slide_out_vertical
         )

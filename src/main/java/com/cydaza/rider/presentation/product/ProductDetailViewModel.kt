@@ -7,7 +7,7 @@ import com.cydaza.rider.domain.journey.Stop
 import kotlinx.collections.immutable.toPersistentList
 import app.mvi.BaseViewModel2
 import paymentmethod.PaymentMethodState
-import price.PriceBreakDrownItemDetail
+import app.pricebreakdown.PriceBreakDrownItemDetail
 import app.pricebreakdown.PriceBreakdownItemData
 import app.productdetail.BreakdownUI
 import app.productdetail.ProductDetailEvents
@@ -100,8 +100,8 @@ internal class ProductDetailViewModel(
                 accent = breakdown.resolveSupplementStyle(),
                 infoDialogDetail = breakdown.infoAlert?.let { (title, message) ->
                     PriceBreakDrownItemDetail(
-                        titleText = title,
-                        messageText = message,
+                        title = title,
+                        message = message,
                     )
                 },
             )

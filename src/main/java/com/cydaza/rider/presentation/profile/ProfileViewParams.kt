@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.profile
 
-import viewstate.ViewParams
+import viewstate.ViewState as ViewParams
 
 /**
  * Both fields have defaults, so a screen opened without params reports source unknown and does not

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.booleanResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.imageloader.enableEdgeToEdgeLight
-import app.mvi.collectEvents
+import mvi.collectEvents
 import app.presentation.base.BasePresenter2
 import app.ui.base.BaseActivity2
 import app.ui.base.PresenterProvider
@@ -57,11 +57,11 @@ class RalnoRioDetailsActivity : BaseActivity2(), PresenterProvider {
     super.onCreate(savedInstanceState)
 
     setContent {
-      // RalnoRioState() is shown until uiState emits. Collection follows the lifecycle.
-      val state by viewModel.uiState.collectAsStateWithLifecycle(RalnoRioState())
+      // RalnoRioState() is shown until stateFlow emits. Collection follows the lifecycle.
+      val state by viewModel.stateFlow.collectAsStateWithLifecycle(RalnoRioState())
 
       // One-off events are handled here and are not kept in state.
-      viewModel.events.collectEvents(onEvent = { event ->
+      viewModel.eventFlow.collectEvents(onEvent = { event ->
         when (event) {
           is RalnoRioEvent.ShowMobileDataDialog -> showMobileDataDialog(event.mobileData, event.current)
           is RalnoRioEvent.Close -> navigator.close()
@@ -74,12 +74,12 @@ class RalnoRioDetailsActivity : BaseActivity2(), PresenterProvider {
         RalnoRioDetailsScreen(
           modifier = Modifier.safeDrawingVerticalPadding(),
           state = state,
-          onNameChanged = viewModel::onNameChanged,
-          onPhoneNumberChanged = viewModel::onPhoneNumberChanged,
-          onClosed = ::finish,
-          onContinueClicked = viewModel::submit,
-          onPhonePrefixChanged = { viewModel.onPrefixChanged(state.prefix) },
-          onTermsClicked = ::termsAndConditionsClicked
+          onNameChange = viewModel::onNameChanged,
+          onPhoneChange = viewModel::onPhoneNumberChanged,
+          onCloseClick = ::finish,
+          onConfirmClick = viewModel::submit,
+          onPhoneClick = { viewModel.onPrefixChanged(state.prefix) },
+          onTermsClick = ::termsAndConditionsClicked
         )
 
         // Keyed on Unit, this runs once per composition and not on recomposition.

@@ -11,13 +11,13 @@ import app.ui.base.BaseActivity2
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import app.onboarding2.RalroLorViewModel
-import onboarding.TrackingSource
+import app.onboarding2.TrackingEvent as TrackingSource
 import app.onboarding.compose.OnboardingScreen
 import tos.Section
 import pelmevio.RalroLorState
 import theme.AppTheme
 import app.viewmodel.RiderViewModelFactory
-import window.enableEdgeToEdgeLight
+import edgetoedge.enableEdgeToEdgeLight
 import javax.inject.Inject
 
 class RalroLorActivity : BaseActivity2() {
@@ -34,7 +34,7 @@ class RalroLorActivity : BaseActivity2() {
      * Recomputed on every read; throws IllegalStateException if the extra matches no section.
      */
     val serviceSection: Section
-        get() = Section.mapFromParams(serviceName) ?: error("$serviceName do not match with any real service")
+        get() = Section.fromKey(serviceName) ?: error("$serviceName do not match with any real service")
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -53,7 +53,7 @@ class RalroLorActivity : BaseActivity2() {
     }
 
     private fun requireServiceType() {
-        require(Section.mapFromParams(
+        require(Section.fromKey(
             intent.getStringExtra("extra_service_type")
         ) != null) {
             "Activity created without the necessary data"
@@ -62,13 +62,13 @@ class RalroLorActivity : BaseActivity2() {
 
     private fun setupViews() {
         setContent {
-            AppTheme(isDarkEnabled = booleanResource(id = R.bool.dark_theme_enabled)) {
+            AppTheme(darkTheme = booleanResource(id = R.bool.dark_theme_enabled)) {
                 // Shows a default RalroLorState until the flow first emits.
                 OnboardingScreen(
                     state = viewModel.stateFlow.collectAsStateWithLifecycle(initialValue = RalroLorState()).value,
-                    onDismissed = { viewModel.onSkipped(serviceSection, source) },
-                    onConfirmed = { viewModel.onAccepted(serviceSection, source) },
-                    onAnnotationSubmitted = { viewModel.onLinkClicked(serviceSection, source, it) }
+                    onBackClicked = { viewModel.onSkipped(serviceSection, source) },
+                    onButtonClicked = { viewModel.onAccepted(serviceSection, source) },
+                    onTosClicked = { viewModel.onLinkClicked(serviceSection, source, it) }
                 )
                 // Unit key: runs once when the content enters composition, not on recomposition.
                 LaunchedEffect(key1 = Unit) { viewModel.onViewed(serviceSection, source) }
@@ -81,7 +81,7 @@ class RalroLorActivity : BaseActivity2() {
         /**
          * Keys must match the extras read by serviceName and source above.
          */
-        fun createArguments(
+        fun createBundle(
             serviceType: Section,
             source: TrackingSource
         ) = bundleOf(

@@ -29,10 +29,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil3.request.ImageRequest as f
-import c1.h
+import coil3.size.Size
 import com.cydaza.rider.R
-import l0.e_2
-import l0.u_2
+import coil3.compose.AsyncImagePainter
+import coil3.compose.rememberAsyncImagePainter
 import modifiers.insetsPadding
 import theme.AppTheme
 
@@ -100,7 +100,7 @@ private fun SplashForeground(
                 }
                 SplashImage {
                     Image(
-                        painter = u_2.a(""),
+                        painter = rememberAsyncImagePainter(""),
                         contentDescription = null,
                         modifier = Modifier.height(160.dp),
                         contentScale = ContentScale.FillHeight
@@ -111,7 +111,7 @@ private fun SplashForeground(
             is SplashMode.AdvertisementsMode -> {
                 val context = LocalContext.current
                 val imageRequest = buildImageRequest(mode.imageUrl, context)
-                val painter = u_2.a(imageRequest)
+                val painter = rememberAsyncImagePainter(imageRequest)
 
                 SplashFooter {
                     // One line with an ellipsis keeps long footer text inside the fixed-height
@@ -126,12 +126,12 @@ private fun SplashForeground(
                     )
                 }
 
-                // SplashImage is composed only while the state is e_2.c_2.d_2, so its enter
+                // SplashImage is composed only while the state is AsyncImagePainter.State.Success, so its enter
                 // animation starts when that state arrives, not when the splash opens; every other
                 // state leaves just the footer.
-                val painterState by painter.k().collectAsState()
+                val painterState by painter.state.collectAsState()
                 // Only show the image once it has been loaded successfully
-                if (painterState is e_2.c_2.d_2) {
+                if (painterState is AsyncImagePainter.State.Success) {
                     SplashImage {
                         Image(
                             painter = painter,
@@ -152,7 +152,7 @@ private fun SplashForeground(
 private fun buildImageRequest(url: String, context: Context): f =
     f.Builder(context)
         .data(url)
-        .h(h.d)
+        .size(Size.ORIGINAL)
         .build()
 
 /**

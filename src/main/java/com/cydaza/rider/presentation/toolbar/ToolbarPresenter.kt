@@ -9,7 +9,7 @@ import io.reactivex.rxkotlin.subscribeBy as subscribeObservable
 import io.reactivex.rxkotlin.subscribeBy as subscribeSingle
 import com.cydaza.rider.domain.menu.MainMenuItem
 import com.cydaza.rider.domain.menu.MainMenuItemNotificationImportance
-import com.cydaza.rider.domain.user.model.AccountRolesSummary
+import accounts.AccountSummary as AccountRolesSummary
 import logging3.loggerOf
 import menu3.MainMenuItemsSupplier
 import scheduling.SchedulerProvider2

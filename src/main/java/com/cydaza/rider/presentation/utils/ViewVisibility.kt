@@ -1,6 +1,8 @@
 package com.cydaza.rider.presentation.utils
 
 import android.view.View
+import app.imageloader.disable as disableView
+import app.imageloader.enable as enableView
 import app.imageloader.hide as hideView
 import app.imageloader.isVisible as isViewVisible
 import app.imageloader.setVisible as setViewVisible
@@ -21,3 +23,7 @@ fun View.gone() = hideView()
 fun View.isVisible(): Boolean = isViewVisible()
 
 fun View.setVisible(visible: Boolean) = setViewVisible(visible)
+
+fun View.enable() = enableView()
+
+fun View.disable() = disableView()

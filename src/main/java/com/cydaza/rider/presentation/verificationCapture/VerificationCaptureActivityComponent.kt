@@ -5,10 +5,11 @@ import androidx.appcompat.app.AppCompatActivity
 import dagger.BindsInstance
 import dagger.Component
 
-import appinjector.AppComponent
+import app.injector2.AppComponent
 
-import activityinjector.ActivityComponent
-import activityinjector.ActivityComponentBuilder
+import app.component.ActivityInjector as ActivityComponent
+import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
+import app.injector2.AppDependencies
 
 import verificationcaptureinjector.CaptureModule
 import verificationcaptureinjector.VerificationCaptureCameraModule
@@ -18,15 +19,15 @@ import verificationcaptureinjector.VerificationCaptureCameraModule
  * must be supplied when it is built.
  */
 @Component(modules = [CaptureModule::class, VerificationCaptureCameraModule::class], dependencies = [AppComponent::class])
-interface VerificationCaptureActivityComponent : ActivityComponent {
+interface VerificationCaptureActivityComponent : ActivityComponent<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface VerificationCaptureActivityBuilder : ActivityComponentBuilder {
+    interface VerificationCaptureActivityBuilder : ActivityComponentBuilder<AppCompatActivity, VerificationCaptureActivityComponent, AppDependencies> {
 
         // Binds the given activity into this graph, so it can be injected.
         @BindsInstance
-        override fun activity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder<AppCompatActivity, VerificationCaptureActivityComponent, AppDependencies>
     }
 }

@@ -52,15 +52,15 @@ public final class DaggerZensaRoActivityComponent {
     }
 
     @Override
-    public Builder setUserComponent(UserComponent userComponent) {
+    public Builder setDependencyComponent(app.injector2.AppDependencies userComponent) {
       // A null argument is rejected here with NullPointerException, not later at build().
-      this.userComponent = Preconditions.checkNotNull(userComponent);
+      this.userComponent = (UserComponent) Preconditions.checkNotNull(userComponent);
       return this;
     }
 
     @Override
-    public Builder setActivity(ZensaRoActivity activity) {
-      this.activity = Preconditions.checkNotNull(activity);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (ZensaRoActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -170,6 +170,10 @@ public final class DaggerZensaRoActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((ZensaRoActivity) activity);
+    }
+
     public void inject(ZensaRoActivity activity) {
       injectZensaRoActivity(activity);
     }

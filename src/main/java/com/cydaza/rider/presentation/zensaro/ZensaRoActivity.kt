@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
-import app.imageloader.enableEdgeToEdgeLight
+import edgetoedge.enableEdgeToEdgeLight
 import app.imageloader.findFragmentInContainer
 import app.lifecycle.PresenterField
 import app.ui.base.PresenterProvider

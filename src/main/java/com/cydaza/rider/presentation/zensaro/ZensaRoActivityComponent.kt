@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.zensaro
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -18,15 +19,15 @@ import dagger.Component
         ZensaRoModule2::class
     ]
 )
-interface ZensaRoActivityComponent : ActivityInjector {
+interface ZensaRoActivityComponent : ActivityInjector<AppCompatActivity> {
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, ZensaRoActivityComponent, AppDependencies> {
         /**
          * The activity instance is bound into the graph as AppCompatActivity.
          */
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, ZensaRoActivityComponent, AppDependencies>
     }
 
     override fun inject(activity: AppCompatActivity)

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 
-import brazeproperties.toBrazeProperties
+import app.braze.properties.copyBundleInto as toBrazeProperties
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 import com.cydaza.rider.presentation.splash.SplashActivity
@@ -57,7 +57,7 @@ class BrazeServerEventReceiver : BroadcastReceiver() {
                     }
                 )
             }
-            else -> loggerOf().log("Ignoring intent with unsupported action ${intent.action}")
+            else -> loggerOf(this).log("Ignoring intent with unsupported action ${intent.action}")
         }
     }
 

@@ -12,7 +12,7 @@ interface ApiRequest : Actionable {
     /**
      * Null means no query parameters.
      */
-    fun queryParams(): Map<String, String>? = null
+    fun queryParams(): Map<String, String?>? = null
 
     /**
      * The default encodes an empty body, for requests that send none.

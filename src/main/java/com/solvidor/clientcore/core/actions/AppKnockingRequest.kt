@@ -21,7 +21,7 @@ data class AppKnockingRequest(
     val from: ChannelEndpoint,
     val to: ChannelEndpoint,
     val legId: String?,
-    val context: Map<String, Any>?,
+    val context: Map<String, *>?,
 ) : ApiRequest {
     override fun encode(encoder: Json, originatingSessionId: String): String {
         // Writes the type-specific fields of an endpoint into the given object

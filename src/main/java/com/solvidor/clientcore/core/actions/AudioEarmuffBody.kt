@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The property name rtc_id is the serialized key, so renaming it changes the wire format.
  */
 @Serializable
-internal data class AudioEarmuffBody(
+data class AudioEarmuffBody(
     val rtc_id: String
 ) : CSEvent

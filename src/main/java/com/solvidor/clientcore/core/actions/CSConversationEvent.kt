@@ -10,9 +10,9 @@ import com.solvidor.clientcore.core.api.models.PersistentConversationEvent
  */
 @Serializable(CSConversationEventsSerializer::class)
 sealed interface CSConversationEvent {
-    val _embedded: Embedded
+    val _embedded: Embedded?
 
-    val from: String
+    val from: String?
 
     val type: String
 
@@ -20,7 +20,7 @@ sealed interface CSConversationEvent {
      * The only mutable property, so a decoded event's conversation id can be reassigned
      * afterwards.
      */
-    var conversation_id: String
+    var conversation_id: String?
 
     val id: Int
 

@@ -11,7 +11,7 @@ internal data class CSEventDelete(
     override val timestamp: String,
     override val from: String? = null,
     override var conversation_id: String? = null,
-    override val _embedded: CSConversationEvent.Embedded? = null,
+    override val _embedded: Embedded? = null,
     val body: CSEventStateBody
 ) : CSConversationEvent {
     /**

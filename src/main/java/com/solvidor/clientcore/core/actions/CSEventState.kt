@@ -41,11 +41,11 @@ internal class CSEventState {
                     // A state is null where the member is missing from that map or the map is
                     // null. The result is rebuilt on every read.
                     EventState(
-                        seenBy = seenBy?.get(it),
-                        deliveredTo = deliveredTo?.get(it),
-                        submittedTo = submittedTo?.get(it),
-                        rejectedBy = rejectedBy?.get(it),
-                        undeliveredTo = undeliverableTo?.get(it)
+                        seen = seenBy?.get(it),
+                        delivered = deliveredTo?.get(it),
+                        submitted = submittedTo?.get(it),
+                        rejected = rejectedBy?.get(it),
+                        undeliverable = undeliverableTo?.get(it)
                     )
                 }
 }

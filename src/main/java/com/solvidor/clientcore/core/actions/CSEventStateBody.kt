@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Serialized under the key event_id, which must hold an integer.
  */
 @Serializable
-internal data class CSEventStateBody(
+data class CSEventStateBody(
     @SerialName("event_id") val eventId: Int
 )

@@ -12,12 +12,12 @@ import com.solvidor.clientcore.core.api.models.MessageVCardEvent
 import com.solvidor.clientcore.core.api.models.MessageVideoEvent
 import com.solvidor.clientcore.core.api.models.PersistentConversationEvent
 import kotlinx.serialization.Serializable
-import serialization.json.f0_2
+import kotlinx.serialization.json.JsonObject as f0_2
 
 @Serializable
 internal data class CSMessageEvent(
-    val id: Int,
-    val type: String,
+    override val id: Int,
+    override val type: String,
     override val timestamp: String,
     override val from: String? = null,
     override var conversation_id: String? = null,

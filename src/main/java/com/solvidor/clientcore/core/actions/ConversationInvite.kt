@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 /** Response after successful invited member event on conversation */
-internal data class ConversationInvite(
+data class ConversationInvite(
     // conversation id
     val id: String,
 ) : ApiResponse

@@ -35,8 +35,8 @@ internal data class CreateConversationRequest(
         encoder.encodeToString(Body(name, displayName, properties, imageUrl))
 
     // Names must not contain quote or markup characters; the image URL must not contain quotes, tags or a script scheme
-    override val isSanitized: Boolean
-        get() {
+    override fun isSanitized(): Boolean
+        {
             val unsafeName = name?.let { Regex("\"|'|<|>|&|\\|/").containsMatchIn(it) } ?: false
             val unsafeDisplayName = displayName?.let { Regex("\"|'|<|>|&|\\|/").containsMatchIn(it) } ?: false
             val unsafeImageUrl = imageUrl?.let { Regex("\"|'|<|>|\\|javascript:").containsMatchIn(it) } ?: false

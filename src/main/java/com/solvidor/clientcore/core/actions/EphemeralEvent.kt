@@ -4,7 +4,7 @@ import com.solvidor.clientcore.core.api.models.ConversationEvent
 import com.solvidor.clientcore.core.api.models.EphemeralConversationEvent
 import com.solvidor.clientcore.core.api.models.From
 import kotlinx.serialization.Serializable
-import serialization.json.f0_2
+import kotlinx.serialization.json.JsonObject as f0_2
 
 @Serializable
 internal data class EphemeralEvent(

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding requires only id; name and display_name default to null.
  */
 @Serializable
-internal class FromMember (
+class FromMember (
     val id: String,
     val name: String? = null,
     val display_name : String? = null

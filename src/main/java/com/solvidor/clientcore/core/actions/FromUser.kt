@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
 
 @Serializable
-internal class FromUser(
+class FromUser(
     val id: String,
     val name: String,
     val display_name: String? = null,
@@ -20,7 +20,7 @@ internal class FromUser(
         id,
         name,
         display_name,
-        image_url = image_url,
+        imageUrl = image_url,
         customData = custom_data?.takeIf { it.isNotEmpty() }?.toString()
     )
 }

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonObject
  * custom_data reaches User, as a JSON string.
  */
 @Serializable
-internal class GetUser(
+class GetUser(
     val id: String,
     val name: String,
     val display_name: String? = null,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * Property names double as serialized keys; invited_by and sdp may be absent and then stay null.
  */
 @Serializable
-internal data class MemberInvited(
+data class MemberInvited(
     val conversation: ConversationInfo,
     val member_id: String,
     val user: GetUser,

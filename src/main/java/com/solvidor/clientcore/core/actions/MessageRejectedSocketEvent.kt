@@ -27,7 +27,7 @@ internal data class MessageRejectedSocketEvent(
     override fun toConversationEvent(): ConversationEvent = MessageRejectedEvent(
         id = id,
         timestamp = timestamp,
-        cid = cid,
+        conversationId = cid,
         from = From(_embedded),
         body = EventStateBody(body.eventId)
     )

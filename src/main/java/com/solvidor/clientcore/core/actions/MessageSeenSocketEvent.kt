@@ -27,7 +27,7 @@ internal data class MessageSeenSocketEvent(
     override fun toConversationEvent(): ConversationEvent = MessageSeenEvent(
         id = id,
         timestamp = timestamp,
-        cid = cid,
+        conversationId = cid,
         from = From(_embedded),
         body = EventStateBody(body.eventId)
     )

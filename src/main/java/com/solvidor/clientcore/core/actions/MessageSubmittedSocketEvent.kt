@@ -29,7 +29,7 @@ internal data class MessageSubmittedSocketEvent (
         MessageSubmittedEvent(
             id = id,
             timestamp = timestamp,
-            cid = cid,
+            conversationId = cid,
             from = From(_embedded),
             body = EventStateBody(body.eventId)
         )

@@ -27,7 +27,7 @@ internal data class MessageUndeliverableSocketEvent (
         MessageUndeliverableEvent(
             id = id,
             timestamp = timestamp,
-            cid = cid,
+            conversationId = cid,
             from = From(_embedded),
             body = EventStateBody(body.eventId)
         )

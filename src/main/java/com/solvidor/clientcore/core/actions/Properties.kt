@@ -2,10 +2,10 @@ package com.solvidor.clientcore.core.actions
 
 import com.solvidor.clientcore.core.api.models.Conversation
 import kotlinx.serialization.Serializable
-import serialization.json.f0_2
+import kotlinx.serialization.json.JsonObject as f0_2
 
 @Serializable
-internal data class Properties(
+data class Properties(
     val custom_sort_key: String? = null,
     val custom_data: f0_2? = null,
     val ttl: Int? = null

@@ -10,7 +10,7 @@ data class SocketConnect(
      * Replaces the data-class toString, which would print the raw token.
      */
     override fun toString(): String {
-        return toMaskedString(this, mapOf(
+        return toMaskedString(mapOf(
             "token" to token,
             "sessionId" to sessionId.toString()
         ))

@@ -6,7 +6,7 @@ import com.solvidor.clientcore.utils.Option
 import com.solvidor.clientcore.utils.none
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
-import serialization.json.f0_2
+import kotlinx.serialization.json.JsonObject as f0_2
 
 /**
  * Option separates a field left out from one supplied; the String? variants also accept an

@@ -22,7 +22,7 @@ internal data class UpdateSessionRequest(
         return encoder.encodeToString("")
     }
 
-    override fun decode(data: String, decoder: Json): ApiResponse? {
+    override fun decode(data: String, decoder: Json): ApiResponse {
         // Expects a body with "session_id". Input that does not decode as UpdateSession throws.
         return decoder.decodeFromString<UpdateSession>(data)
     }

@@ -6,4 +6,4 @@ package com.solvidor.clientcore.core.actions
 internal data class UserInvalidUserError(
     override val code: String = "user:error:invalid-user",
     override val message: String = "You provided an invalid user. Please provide a valid user."
-) : SessionConnectError(code = code, description = message)
+) : SessionConnectError(code = code, message = message)

@@ -27,19 +27,19 @@ internal class AnswerCallInviteHandler(
                 return
             }
             val setupAction = SetupInboundCall(
-                legId = callId,
+                rtcId = callId,
                 conversationId = invite.conversationId,
                 memberId = invite.memberId,
                 from = invite.from,
-                offer = invite.offer,
-                customerSubscription = null
+                sdp = invite.offer,
+                context = null
             )
             // AnswerCallSetupResultHandler receives the setup result and completes the callback.
             voiceApi.store.dispatch(
                 action = Action(
-                    payload = setupAction,
+                    body = setupAction,
                     meta = ActionMeta(
-                        result = AnswerCallSetupResultHandler(voiceApi, callback)
+                        callback = AnswerCallSetupResultHandler(voiceApi, callback)
                     )
                 )
             )

@@ -30,7 +30,7 @@ internal class CallCacheUpdater(
                     }
                     // Media changes are reported only once a local description exists or while
                     // reconnecting.
-                    if ((modifiedCall.localMedia.localDescription != null || modifiedCall.isReconnect()) && (modifiedCall.localMedia != cachedCall.localMedia || modifiedCall.legState != cachedCall.legState)) {
+                    if ((modifiedCall.localMedia.localDescription != null || modifiedCall.isReconnect) && (modifiedCall.localMedia != cachedCall.localMedia || modifiedCall.legState != cachedCall.legState)) {
                         api.onCallMediaChange(modifiedCall)
                     }
                 }

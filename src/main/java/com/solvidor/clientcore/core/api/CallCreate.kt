@@ -10,6 +10,6 @@ internal data class CallCreate(
     val legId: String,
     val from: ChannelEndpoint,
     val direction: CallDirection,
-    val context: Map<String, Any>?,
+    val context: Map<String, *>?,
     val memberJoinInfo: MemberJoinInfo? = null,
 ) : CallEvent

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 internal class CallHangupNotification(
     private val action: RTCHangup,
-    private val error: Ref.ObjectRef<HangupReason?>
+    private val error: Ref.ObjectRef<HangupReason>
 ) : (TelnoTixListener, String) -> Unit {
     override fun invoke(listener: TelnoTixListener, callId: String) {
         // error is a shared Ref, so the reason read is its value at invoke time.

@@ -25,16 +25,16 @@ internal class CallReconnectDetailsHandler(
         // first, then the call is cleaned up.
         if(membersResponse !is GetMember) {
             invokeCallbackWithError(NoConversationFound(), callback)
-            voiceApi.store.dispatch(Action(payload = CallCleanup(legId)))
+            voiceApi.store.dispatch(Action(body = CallCleanup(legId)))
         } else {
             when(membersResponse.state) {
                 // Only a joined member is reconnected. legResponse must then be a GetLeg, because
                 // the cast throws otherwise.
                 MemberState.JOINED -> voiceApi.store.dispatch(
                     Action(
-                        payload = CallReconnect(
-                            legId = legId,
-                            memberId = membersResponse.id,
+                        body = CallReconnect(
+                            callId = legId,
+                            from = membersResponse.id,
                             conversationId = (legResponse as GetLeg).conversation_id
                         )
                     )

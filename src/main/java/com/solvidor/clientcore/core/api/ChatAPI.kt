@@ -24,7 +24,7 @@ interface ChatAPI {
     /**
      * The chat listener that receives chat-related events.
      */
-    var chatListener: ChatClientListener
+    var chatListener: ChatClientListener?
 
     /**
      * Creates a new conversation.
@@ -176,5 +176,5 @@ interface ChatAPI {
      * @param filterGroupVersion The version of the filter group to use.
      * @param callback A callback that accepts an exception (or null) and a page of events.
      */
-    fun getConversationEvents(cid: String, parameters: GetConversationEventsParameters? = null, filterGroup: String? = "ChatEvents", filterGroupVersion: Int = 3, callback: (Exception?, EventsPage?) -> Unit)
+    fun getConversationEvents(cid: String, parameters: GetConversationEventsParameters? = null, filterGroup: String = "ChatEvents", filterGroupVersion: Int = 3, callback: (Exception?, EventsPage?) -> Unit)
 }

@@ -87,14 +87,14 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
                     // reported, since no caller is waiting on this.
                     store.dispatch(
                         Action(
-                            payload = GetMyMemberRequest(event.conversationId),
+                            body = GetMyMemberRequest(event.conversationId),
                             meta = ActionMeta(
-                                successCallback = { payload ->
+                                callback = { payload ->
                                     when (payload) {
                                         is GetMember -> {
                                             val deliveredEvent = PostConversationEventRequest(
                                                 cid = event.conversationId,
-                                                mid = payload.id,
+                                                from = payload.id,
                                                 type = CSConversationEventType.MESSAGE_DELIVERED,
                                                 body = UpdateEventStateRequestBody(event.id)
                                             )
@@ -166,7 +166,7 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
                 name = parameters?.name,
                 displayName = parameters?.displayName,
                 imageUrl = parameters?.imageUrl,
-                properties = parameters?.properties
+                properties = parameters?.getProperties()
             )
         } catch (ex: kotlin.IllegalArgumentException) {
             // The error goes to the callback and the method returns, so no action is dispatched
@@ -177,9 +177,9 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
 
         store.dispatch(
             Action(
-                payload = action,
+                body = action,
                 meta = ActionMeta(
-                    successCallback = { payload ->
+                    callback = { payload ->
                         when (payload) {
                             is ConversationCreate -> {
                                 // On success the caller receives the new conversation's id as cid.
@@ -202,9 +202,9 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
 
         store.dispatch(
             Action(
-                payload = ConversationDeleteRequest(cid),
+                body = ConversationDeleteRequest(cid),
                 meta = ActionMeta(
-                    successCallback = { payload ->
+                    callback = { payload ->
                         when (payload) {
                             is ConversationDelete -> {
                                 callback(null)
@@ -229,24 +229,24 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
 
         store.dispatch(
             Action(
-                payload = GetMyMemberRequest(cid),
+                body = GetMyMemberRequest(cid),
                 meta = ActionMeta(
-                    successCallback = { payload ->
+                    callback = { payload ->
                         when (payload) {
                             is GetMember -> {
                                 // The shadowed payload here is the GetMember result of the lookup,
                                 // not the delete result.
                                 val action = DeleteConversationEventRequest(
-                                    id = id,
+                                    eventId = id,
                                     cid = cid,
                                     mid = payload.id
                                 )
 
                                 store.dispatch(
                                     Action(
-                                        payload = action,
+                                        body = action,
                                         meta = ActionMeta(
-                                            successCallback = { payload ->
+                                            callback = { payload ->
                                                 when (payload) {
                                                     is DeleteConversationEvent -> {
                                                         callback(null)
@@ -285,19 +285,19 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
         // comma-separated string: ["a", "b"] becomes "a,b". A null filter list stays null.
         store.dispatch(
             Action(
-                payload = GetConversationEventsRequest(
+                body = GetConversationEventsRequest(
                     cid = cid,
                     order = parameters?.order,
                     pageSize = parameters?.pageSize,
                     cursor = parameters?.cursor,
                     filterGroup = filterGroup,
                     filterGroupVersion = filterGroupVersion,
-                    eventFilter = parameters?.eventFilter?.joinToString(separator = ","),
+                    eventType = parameters?.eventFilter?.joinToString(separator = ","),
                     excludeDeletedEvents = !(parameters?.includeDeletedEvents ?: false),
                     startId = parameters?.startId,
                 ),
                 meta = ActionMeta(
-                    successCallback = { payload ->
+                    callback = { payload ->
                         when (payload) {
                             is GetConversationEvents -> {
                                // The before cursor is read from the prev link and the after cursor
@@ -307,9 +307,9 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
                                callback(
                                    null,
                                    EventsPage(
-                                       data = payload._embedded.events.map { it.toConversationEvent(cid) },
-                                       before = payload._links.prev?.href?.let { getCursor(it) },
-                                       after = payload._links.next?.href?.let { getCursor(it) },
+                                       events = payload._embedded.events.map { it.toConversationEvent(cid) },
+                                       previousCursor = payload._links.prev?.href?.let { getCursor(it) },
+                                       nextCursor = payload._links.next?.href?.let { getCursor(it) },
                                    )
                                )
                             }
@@ -330,9 +330,9 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
 
         store.dispatch(
             Action(
-                payload = GetConversationMemberRequest(cid, mid),
+                body = GetConversationMemberRequest(cid, mid),
                 meta = ActionMeta(
-                    successCallback = { payload ->
+                    callback = { payload ->
                         when (payload) {
                             is GetMember -> {
                                 // user is null when the response has no embedded user.
@@ -364,22 +364,22 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
 
         store.dispatch(
             Action(
-                payload = GetConversationMembersRequest(
+                body = GetConversationMembersRequest(
                     cid = cid,
                     order = parameters?.order,
                     pageSize = parameters?.pageSize,
                     cursor = parameters?.cursor,
                 ),
                 meta = ActionMeta(
-                    successCallback = { payload ->
+                    callback = { payload ->
                         when (payload) {
                             is GetConversationMembers -> {
                                 callback(
                                     null,
                                     MembersPage(
-                                        data = payload._embedded.members.map { Member(it) },
-                                        before = payload._links.prev?.href?.let { getCursor(it) },
-                                        after = payload._links.next?.href?.let { getCursor(it) },
+                                        members = payload._embedded.members.map { Member(it) },
+                                        previousCursor = payload._links.prev?.href?.let { getCursor(it) },
+                                        nextCursor = payload._links.next?.href?.let { getCursor(it) },
                                     )
                                 )
                             }
@@ -401,8 +401,8 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
 
         store.dispatch(
             Action(
-                payload = GetUserConversationsRequest(
-                    uuid = sessionUser.id,
+                body = GetUserConversationsRequest(
+                    uid = sessionUser.id,
                     order = parameters?.order,
                     pageSize = parameters?.pageSize,
                     cursor = parameters?.cursor,
@@ -410,7 +410,7 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
                     orderBy = parameters?.orderBy,
                 ),
                 meta = ActionMeta(
-                    successCallback = { payload ->
+                    callback = { payload ->
                         when (payload) {
                             is GetUserConversations -> {
                                 // The paging cursors follow the same prev/next mapping as the
@@ -418,9 +418,9 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
                                 callback(
                                     null,
                                     ConversationsPage(
-                                        data = payload._embedded.conversations.map { Conversation(it) },
-                                        before = payload._links.prev?.href?.let { getCursor(it) },
-                                        after = payload._links.next?.href?.let { getCursor(it) },
+                                        conversations = payload._embedded.conversations.map { Conversation(it) },
+                                        previousCursor = payload._links.prev?.href?.let { getCursor(it) },
+                                        nextCursor = payload._links.next?.href?.let { getCursor(it) },
                                     )
                                 )
                             }
@@ -444,9 +444,9 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
 
         store.dispatch(
             Action(
-                payload = ConversationInviteRequest(cid, username),
+                body = ConversationInviteRequest(cid, username),
                 meta = ActionMeta(
-                    successCallback = { payload ->
+                    callback = { payload ->
                         when (payload) {
                             is ConversationInvite -> {
                                 callback(null, payload.id)
@@ -469,13 +469,13 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
 
         store.dispatch(
             Action(
-                payload = ConversationJoinRequest(
+                body = ConversationJoinRequest(
                     cid = cid,
                     userId = sessionUser.id,
-                    name = sessionUser.name,
+                    username = sessionUser.name,
                 ),
                 meta = ActionMeta(
-                    successCallback = { payload ->
+                    callback = { payload ->
                         when (payload) {
                             is ConversationJoin -> {
                                 callback(null, payload.id)
@@ -500,9 +500,9 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
 
         store.dispatch(
             Action(
-                payload = GetMyMemberRequest(cid),
+                body = GetMyMemberRequest(cid),
                 meta = ActionMeta(
-                    successCallback = { payload ->
+                    callback = { payload ->
                         when (payload) {
                             is GetMember -> {
                                 // payload here is the GetMember result, so this kicks the session
@@ -511,9 +511,9 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
 
                                 store.dispatch(
                                     Action(
-                                        payload = action,
+                                        body = action,
                                         meta = ActionMeta(
-                                            successCallback = { payload ->
+                                            callback = { payload ->
                                                 when (payload) {
                                                     is MemberLeft -> {
                                                         callback(null)
@@ -548,9 +548,9 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
 
         store.dispatch(
             Action(
-                payload = GetMyMemberRequest(cid),
+                body = GetMyMemberRequest(cid),
                 meta = ActionMeta(
-                    successCallback = { payload ->
+                    callback = { payload ->
                         when (payload) {
                             is GetMember -> {
                                 // customData is parsed only after the member lookup succeeds.
@@ -571,7 +571,7 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
                                 }
                                 val action = PostConversationEventRequest(
                                     cid = cid,
-                                    mid = payload.id,
+                                    from = payload.id,
                                     type = CSConversationEventType.CUSTOM.apply {
                                         jsonType = eventType
                                     },
@@ -580,9 +580,9 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
 
                                 store.dispatch(
                                     Action(
-                                        payload = action,
+                                        body = action,
                                         meta = ActionMeta(
-                                            successCallback = { payload ->
+                                            callback = { payload ->
                                                 when (payload) {
                                                     is PostConversationEvent -> {
                                                         callback(null, payload.timestamp)
@@ -616,9 +616,9 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
 
         store.dispatch(
             Action(
-                payload = GetMyMemberRequest(cid),
+                body = GetMyMemberRequest(cid),
                 meta = ActionMeta(
-                    successCallback = { payload ->
+                    callback = { payload ->
                         when (payload) {
                             is GetMember -> {
                                 // customData must be a JSON object. Parsing happens after the
@@ -633,16 +633,16 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
                                 }
                                 val action = PostConversationEventRequest(
                                     cid = cid,
-                                    mid = payload.id,
+                                    from = payload.id,
                                     type = CSConversationEventType.EPHEMERAL,
                                     body = body
                                 )
 
                                 store.dispatch(
                                     Action(
-                                        payload = action,
+                                        body = action,
                                         meta = ActionMeta(
-                                            successCallback = { payload ->
+                                            callback = { payload ->
                                                 when (payload) {
                                                     is PostConversationEvent -> {
                                                         callback(null, payload.timestamp)
@@ -685,9 +685,9 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
 
         store.dispatch(
             Action(
-                payload = GetMyMemberRequest(cid),
+                body = GetMyMemberRequest(cid),
                 meta = ActionMeta(
-                    successCallback = { payload ->
+                    callback = { payload ->
                         when (payload) {
                             is GetMember -> {
                                 // Only customBody parsing can throw here. The other branches just
@@ -713,16 +713,16 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
 
                                 val action = PostConversationEventRequest(
                                     cid = cid,
-                                    mid = payload.id,
+                                    from = payload.id,
                                     type = CSConversationEventType.MESSAGE,
                                     body = body
                                 )
 
                                 store.dispatch(
                                     Action(
-                                        payload = action,
+                                        body = action,
                                         meta = ActionMeta(
-                                            successCallback = { payload ->
+                                            callback = { payload ->
                                                 when (payload) {
                                                     is PostConversationEvent -> {
                                                         // On success the callback receives the server
@@ -758,24 +758,24 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
 
         store.dispatch(
             Action(
-                payload = GetMyMemberRequest(cid),
+                body = GetMyMemberRequest(cid),
                 meta = ActionMeta(
-                    successCallback = { payload ->
+                    callback = { payload ->
                         when (payload) {
                             is GetMember -> {
                                 // id refers to the event being marked as seen, not to the member.
                                 val action = PostConversationEventRequest(
                                     cid = cid,
-                                    mid = payload.id,
+                                    from = payload.id,
                                     type = CSConversationEventType.MESSAGE_SEEN,
                                     body = UpdateEventStateRequestBody(id)
                                 )
 
                                 store.dispatch(
                                     Action(
-                                        payload = action,
+                                        body = action,
                                         meta = ActionMeta(
-                                            successCallback = { payload ->
+                                            callback = { payload ->
                                                 when (payload) {
                                                     is PostConversationEvent -> {
                                                         callback(null, payload.timestamp)
@@ -823,9 +823,9 @@ internal class ChatAPIImpl(val store: Store, events: EventAPI) : ChatAPI {
 
         store.dispatch(
             Action(
-                payload = action,
+                body = action,
                 meta = ActionMeta(
-                    successCallback = { payload ->
+                    callback = { payload ->
                         when (payload) {
                             is GetConversation -> {
                                 // Success is signalled by a GetConversation payload, which is

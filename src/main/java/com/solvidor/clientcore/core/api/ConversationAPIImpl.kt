@@ -20,9 +20,9 @@ internal class ConversationAPIImpl(
      */
     override fun getConversation(conversationIdOrName: String, callback: (error: Exception?, response: Conversation?) -> Unit) {
         store.dispatch(Action(
-            payload = GetConversationRequest(conversationIdOrName),
+            body = GetConversationRequest(conversationIdOrName),
             meta = ActionMeta(
-            sideEffect = { response ->
+            callback = { response ->
                 when (response) {
                     is Exception -> response.invokeCallbackWithError(callback)
                     is GetConversation -> {
@@ -33,10 +33,10 @@ internal class ConversationAPIImpl(
                                 id = id,
                                 name = name,
                                 timestamp = timestamp,
-                                nmember = _embedded?.member?.id,
+                                memberId = _embedded?.member?.id,
                                 memberState = _embedded?.member?.state,
-                                display_name = display_name,
-                                image_url = image_url,
+                                displayName = display_name,
+                                imageUrl = image_url,
                                 state = state,
                                 properties = properties?.toConversationProperties()
                             )
@@ -57,9 +57,9 @@ internal class ConversationAPIImpl(
     override fun getUser(userIdOrName: String, callback: (error: Exception?, response: User?) -> Unit) {
         store.dispatch(
             Action(
-                payload = GetUserRequest(userIdOrName),
+                body = GetUserRequest(userIdOrName),
                 meta = ActionMeta(
-                sideEffect = { response ->
+                callback = { response ->
                     when (response) {
                         is Exception -> response.invokeCallbackWithError(callback)
                         is GetUser -> {
@@ -70,11 +70,11 @@ internal class ConversationAPIImpl(
                                 User(
                                     id = id,
                                     name = name,
-                                    display_name = display_name,
+                                    displayName = display_name,
                                     channels = channels?.takeIf { !it.isEmpty() },
                                     timestamp = timestamp,
-                                    image_url = image_url,
-                                    data = properties?.custom_data?.takeIf { it.isNotEmpty() }?.toString(),
+                                    imageUrl = image_url,
+                                    customData = properties?.custom_data?.takeIf { it.isNotEmpty() }?.toString(),
                                 )
                             }
                             callback(null, result)

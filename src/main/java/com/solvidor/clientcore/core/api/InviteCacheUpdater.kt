@@ -28,11 +28,11 @@ internal class InviteCacheUpdater(
             // and fetch its conversation.
             if (modifiedInvite != null && cache[inviteState.lastModified] == null) {
                 cache[modifiedInvite.rtcId] = modifiedInvite.copy()
-                if ((api.store.getState(ConfigReducer::class) as ConfigState).enableWsInvites && modifiedInvite.isSocketInvite()) api._listener?.onCallInvite(modifiedInvite.rtcId, from(modifiedInvite.from), modifiedInvite.from.type)
+                if ((api.store.getState(ConfigReducer::class) as ConfigState).enableWsInvites && modifiedInvite.isSocketInvite) api._listener?.onCallInvite(modifiedInvite.rtcId, modifiedInvite.from.from(), modifiedInvite.from.type)
                 api.store.dispatch(
                     Action(
                         GetConversationRequest(modifiedInvite.conversationId),
-                        meta = ActionMeta(cid = modifiedInvite.rtcId)
+                        meta = ActionMeta(entityId = modifiedInvite.rtcId)
                     )
                 )
 
@@ -40,7 +40,7 @@ internal class InviteCacheUpdater(
                 api.store.dispatch(
                     Action(
                         TimeoutAction(GetConversationRequest(modifiedInvite.conversationId), 60000),
-                        ActionMeta(cid = modifiedInvite.rtcId, failureHandler = InviteReconcileFailureHandler(inviteState, modifiedInvite, api))
+                        ActionMeta(entityId = modifiedInvite.rtcId, callback = InviteReconcileFailureHandler(inviteState, modifiedInvite, api))
                     )
                 )
             } else if (modifiedInvite?.memberState?.value is CoreMemberState.Joined && modifiedInvite.memberState.requestId == null && cache[inviteState.lastModified]?.memberState?.value == CoreMemberState.None) {

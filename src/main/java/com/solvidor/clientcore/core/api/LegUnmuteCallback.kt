@@ -32,7 +32,7 @@ internal class LegUnmuteCallback(
                     is Exception -> invokeCallbackWithError(callResult, callback)
                     else -> callback(null)
                 }
-            }, callId = callId))
+            }, entityId = callId))
         )
     }
 }

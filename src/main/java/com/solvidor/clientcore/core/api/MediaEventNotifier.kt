@@ -31,8 +31,8 @@ internal class MediaEventNotifier(private val voiceApi: VoiceAPIImpl): () -> Uni
                             )
                         }
                         is RTCStatsUpdate -> voiceApi._listener?.onRtcStatsUpdate(
-                            rtcStatsReport = mediaEvent.rtcStats,
-                            callId = id
+                            rtcStats = mediaEvent.rtcStats,
+                            legId = id
                         )
                     }
                 }

@@ -27,7 +27,7 @@ internal class MuteHandler(
         voiceAPI.store.dispatch(
             Action(
                 LegMuteRequest(cid, callId, mid),
-                ActionMeta(callId = callId) { dispatchResult ->
+                ActionMeta(entityId = callId) { dispatchResult ->
                     if (dispatchResult is Exception) {
                         dispatchResult.invokeCallbackWithError(callback)
                         return@ActionMeta

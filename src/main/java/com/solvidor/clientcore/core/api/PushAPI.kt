@@ -19,7 +19,7 @@ interface PushAPI {
      * @param pushPayload The push notification payload.
      * @return A [PushInvite] object containing the parsed call invite information.
      */
-    fun parsePushCallInvite(pushPayload: String) : PushInvite
+    fun parsePushCallInvite(pushPayload: String) : PushInvite?
 
     /**
      * Use this method to process the actual call invite after you have parsed the push notification payload.
@@ -35,7 +35,7 @@ interface PushAPI {
      * @param sessionCheck A callback that provides a Boolean indicating whether the session is valid.
      */
     fun processPushCallInvite(pushInvite: PushInvite,
-                              sessionCheck: (isValidSession: Boolean) -> Unit)
+                              sessionCheck: ((isValidSession: Boolean) -> Unit)?)
 
     /**
      * This method is used to parse the push notification payload for a conversation event.
@@ -43,7 +43,7 @@ interface PushAPI {
      * @param pushPayload The push notification payload.
      * @return A [ConversationEvent] object containing the parsed conversation event information.
      */
-    fun parsePushConversationEvent(pushPayload: String): ConversationEvent
+    fun parsePushConversationEvent(pushPayload: String): ConversationEvent?
 
     /**
      * Registers a push token for a device.
@@ -59,10 +59,10 @@ interface PushAPI {
     fun registerDevicePushToken(
         deviceId: String,
         deviceType: String,
-        pushToken: String,
-        bundleId: String,
+        pushToken: String?,
+        bundleId: String?,
         isSandbox: Boolean?,
-        voipToken: String,
+        voipToken: String?,
         callback: (Exception?, String?) -> Unit
     )
 

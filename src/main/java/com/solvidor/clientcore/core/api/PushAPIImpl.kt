@@ -82,8 +82,8 @@ public class PushAPIImpl(
                 // The request's outcome comes back through the success hook. An Exception means
                 // failure; anything else reports success with the deviceId.
                 store.dispatch(Action(
-                    payload = UpdateDeviceRequestIOS(deviceId, pushToken, bundleId, isSandbox, voipToken),
-                    meta = ActionMeta(success = {
+                    body = UpdateDeviceRequestIOS(deviceId, pushToken, bundleId, isSandbox, voipToken),
+                    meta = ActionMeta(callback = {
                         if (it is Exception) {
                             invokeCallbackWithError(
                                 it,
@@ -100,8 +100,8 @@ public class PushAPIImpl(
                     invokeCallbackWithError(NoPushTokenFound(), callback)
                 } else {
                     store.dispatch(Action(
-                        payload = UpdateDeviceRequestAndroid(deviceId, token = pushToken),
-                        meta = ActionMeta(success = {
+                        body = UpdateDeviceRequestAndroid(deviceId, pushToken = pushToken),
+                        meta = ActionMeta(callback = {
                             if (it is Exception) {
                                 invokeCallbackWithError(
                                     it,
@@ -119,8 +119,8 @@ public class PushAPIImpl(
 
     override fun unregisterDevicePushToken(deviceId: String, callback: UnitOneParamCallback<Exception?>) {
         store.dispatch(Action(
-            payload = DeleteDeviceRequest(deviceId),
-            meta = ActionMeta(success = {
+            body = DeleteDeviceRequest(deviceId),
+            meta = ActionMeta(callback = {
                 if (it is Exception) {
                     invokeCallbackWithError(
                         it,

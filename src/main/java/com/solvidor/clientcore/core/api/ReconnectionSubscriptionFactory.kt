@@ -5,7 +5,7 @@ import com.solvidor.clientcore.redux.StoredSubscription
 import kotlin.jvm.internal.Ref
 
 /**
- * Each invocation builds a new ReconnectionSubscription, but the cancel and retry-count refs are
+ * Each invocation builds a new CallReconnectionCheck, but the cancel and retry-count refs are
  * shared, so their values carry across subscriptions.
  */
 @PublishedApi
@@ -18,6 +18,6 @@ internal class ReconnectionSubscriptionFactory(
 ) : (() -> StoredSubscription)
 {
     override fun invoke() = StoredSubscription(
-        ReconnectionSubscription(store, callId, cancel, cachedRetryCount, voiceAPI)
+        CallReconnectionCheck(store, callId, cancel, cachedRetryCount, voiceAPI)
     )
 }

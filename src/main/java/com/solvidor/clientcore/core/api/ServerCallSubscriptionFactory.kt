@@ -49,10 +49,10 @@ internal class ServerCallSubscriptionFactory(
                         AppKnockingRequest(
                             from = call.from,
                             to = PhoneChannelEndpoint(call.customData?.get("to") as? String ?: ""),
-                            callId = legId,
-                            customData = call.customData
+                            legId = legId,
+                            context = call.customData
                         ),
-                        ActionMeta(callId = call.id) { res1 ->
+                        ActionMeta(entityId = call.id) { res1 ->
                             if (res1 is Exception) {
                                 // The failure is recorded in state before the caller hears of it;
                                 // no CallCleanup is dispatched on this path.

@@ -142,7 +142,7 @@ internal class SessionAPIImpl(
                         if (state.connectionStatus.state == SocketConnectionStatus.Connected) {
                             store.dispatch(Action(SocketDisconnect))
                         }
-                        invokeCallbackWithError(sessionStatus.error.f(), callback)
+                        invokeCallbackWithError(sessionStatus.error.second, callback)
                     }
                     is StateTransition.Resolved<SessionStatus> -> {
                         cleanup?.invoke()

@@ -30,7 +30,7 @@ internal class SessionChangeHandler(
             // the same id do nothing.
             if (sessionId != null && sessionId != cachedSessionId.element) {
 
-                cleanupReducers(api.store)
+                api.store.cleanupReducers()
 
                 // Collect the invites that are still pending after cleanup
                 val invites = (api.store.getState(InviteReducer::class) as InviteState).invites
@@ -42,8 +42,8 @@ internal class SessionChangeHandler(
                 activeInvites.forEach { (_, invite) ->
                     api.store.dispatch(
                         Action(
-                            payload = GetConversationRequest(invite.conversationId),
-                            meta = ActionMeta(cid = invite.rtcId)
+                            body = GetConversationRequest(invite.conversationId),
+                            meta = ActionMeta(entityId = invite.rtcId)
                         )
                     )
                 }

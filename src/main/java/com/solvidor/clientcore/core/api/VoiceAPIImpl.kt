@@ -64,10 +64,10 @@ class VoiceAPIImpl(
     loggerAdapter: LoggerAdapter
 ): VoiceAPI {
 
-    private val store: Store
-    private val logger: TopicLoggerAdapter
+    internal val store: Store
+    internal val logger: TopicLoggerAdapter
 
-    private var _listener: TelnoTixListener? = null
+    internal var _listener: TelnoTixListener? = null
 
     init {
         this.store = store
@@ -79,7 +79,7 @@ class VoiceAPIImpl(
                 digits: String
             ) {
                 invokeListener(conversationId) { listener, callId ->
-                    listener.audioDTMFUpdate(callId, legId ?: "", digits)
+                    listener.onDTMFUpdate(callId, legId ?: "", digits)
                 }
             }
 
@@ -89,7 +89,7 @@ class VoiceAPIImpl(
                 earmuffStatus: Boolean
             ) {
                 invokeListener(conversationId) { listener, callId ->
-                    listener.audioEarmuffUpdate(callId, legId, earmuffStatus)
+                    listener.onEarmuffUpdate(callId, legId, earmuffStatus)
                 }
             }
 
@@ -99,7 +99,7 @@ class VoiceAPIImpl(
                 isMuted: Boolean
             ) {
                 invokeListener(conversationId) { listener, callId ->
-                    listener.audioMuteUpdate(callId, legId, isMuted)
+                    listener.onMuteUpdate(callId, legId, isMuted)
                 }
             }
 
@@ -115,7 +115,7 @@ class VoiceAPIImpl(
                 // The leg id is passed as a fallback in case the conversation is not mapped to a
                 // call.
                 invokeListener(conversationId, legId) { listener, callId ->
-                    listener.legStatusUpdate(callId, legId, status)
+                    LegStatusNotification(legId, status)(listener, callId)
                 }
             }
 
@@ -158,12 +158,12 @@ class VoiceAPIImpl(
                             }
                     }
                     invokeListener(conversationId) { listener, callId ->
-                        listener.rtcHangup(callId, hangup, hangupReason)
+                        listener.onCallHangup(callId, hangup.quality, hangupReason)
                     }
                 }
                 // Cleanup runs for every hangup, even when no call state was found or no listener
                 // is set.
-                cleanupReducers(this@VoiceAPIImpl.store, legId, conversationId)
+                this@VoiceAPIImpl.store.cleanupReducers(legId, conversationId)
             }
 
             override fun onRTCTransfer(
@@ -171,7 +171,7 @@ class VoiceAPIImpl(
                 legId: String
             ) {
                 invokeListener(conversationId) { listener, callId ->
-                    listener.rtcTransfer(callId, legId, conversationId)
+                    CallTransferNotification(legId, conversationId)(listener, callId)
                 }
             }
         })
@@ -179,19 +179,19 @@ class VoiceAPIImpl(
         // Two subscriptions watch CallReducer, and each keeps its own map so that call and leg
         // changes are tracked apart.
         store.subscribe(SessionReducer::class) {
-            StoredSubscription(SessionSubscription(this@VoiceAPIImpl, null))
+            StoredSubscription(SessionChangeHandler(this@VoiceAPIImpl, kotlin.jvm.internal.Ref.ObjectRef()))
         }
         store.subscribe(InviteReducer::class) {
-            StoredSubscription(InviteSubscription(this@VoiceAPIImpl, mutableMapOf()))
+            StoredSubscription(InviteCacheUpdater(this@VoiceAPIImpl, mutableMapOf()))
         }
         store.subscribe(CallReducer::class) {
-            StoredSubscription(CallSubscription(this@VoiceAPIImpl, mutableMapOf()))
+            StoredSubscription(CallCacheUpdater(this@VoiceAPIImpl, mutableMapOf()))
         }
         store.subscribe(CallReducer::class) {
-            StoredSubscription(CallLegSubscription(this@VoiceAPIImpl, mutableMapOf()))
+            StoredSubscription(CallConnectivityUpdater(this@VoiceAPIImpl, mutableMapOf()))
         }
         store.subscribe(MediaEventReducer::class) {
-            StoredSubscription(MediaEventSubscription(this@VoiceAPIImpl))
+            StoredSubscription(MediaEventNotifier(this@VoiceAPIImpl))
         }
     }
 
@@ -215,21 +215,21 @@ class VoiceAPIImpl(
 
     private fun getCallDetailsAndDispatchCallReconnect(
         legId: String,
-        callback: (java.lang.Exception) -> Unit
+        callback: (java.lang.Exception?) -> Unit
     ) {
         // Reconnect needs two requests. The leg is fetched to learn its conversation id, then our
         // member in that conversation is fetched.
         val getLegAction =
             Action(
-                params = GetLegRequest(legId),
-                meta = ActionMeta(targetId = legId, callback = { result ->
+                body = GetLegRequest(legId),
+                meta = ActionMeta(entityId = legId, callback = { result ->
                     if (result is GetLeg) {
                         store.dispatch(Action(
-                                params = GetMyMemberRequest(result.conversation_id),
-                                meta = ActionMeta(targetId = result.id,
-                                    callback = getCallDetailsReconnectResult(
-                                        callId = legId,
-                                        getLegResponse = result,
+                                body = GetMyMemberRequest(result.conversation_id),
+                                meta = ActionMeta(entityId = result.id,
+                                    callback = CallReconnectDetailsHandler(
+                                        voiceApi = this@VoiceAPIImpl, legId = legId,
+                                        legResponse = result,
                                         callback = callback)
                                 )
                             )
@@ -262,7 +262,7 @@ class VoiceAPIImpl(
         return callReducerState.conversationIdToCallId[cid]
     }
 
-    private fun reconnectCall(store: Store, callId: String) {
+    internal fun reconnectCall(store: Store, callId: String) {
         val callReducerState = store.getState(CallReducer::class) as CallState
         callReducerState.calls[callId]?.let { callState ->
             if (callState.callConnectivityState !is CallConnectivityState.Reconnecting) return
@@ -272,8 +272,8 @@ class VoiceAPIImpl(
 
             store.dispatch(
                 Action(
-                    params = CallReconnect(callState.id, myMemberState.mid, myMemberState.cid),
-                    meta = ActionMeta(callback = reconnectReactionResult(store, callState))
+                    body = CallReconnect(callState.id, myMemberState.mid, myMemberState.cid),
+                    meta = ActionMeta(callback = ReconnectActionHandler(store, callState))
                 )
             )
         }
@@ -311,16 +311,12 @@ class VoiceAPIImpl(
 
     internal fun handleCallReconnection(store: Store, callId: String) {
         // Declared before subscribing so the subscription can be handed the means to remove
-        // itself.
-        var unsubscribe: (() -> Unit)? = null
-        unsubscribe = store.subscribe(CallReducer::class) {
-            StoredSubscription(CallReconnectionSubscription(
-                store = store,
-                callId = callId,
-                unsubscribe = unsubscribe,
-                voiceAPI = this@VoiceAPIImpl
-            ))
-        }
+        // itself: the Ref is read when the subscription runs, after it has been filled.
+        val unsubscribe = kotlin.jvm.internal.Ref.ObjectRef<(() -> Unit)?>()
+        unsubscribe.element = store.subscribe(
+            CallReducer::class,
+            ReconnectionSubscriptionFactory(store, callId, unsubscribe, kotlin.jvm.internal.Ref.IntRef(), this@VoiceAPIImpl)
+        )
     }
 
     private fun isFromMe(userId: String): Boolean {
@@ -336,7 +332,7 @@ class VoiceAPIImpl(
             callState.legState is StateTransition.Failed ||
             (callState.legState.value is LegState.Completed)
         ) {
-            store.dispatch(Action(MediaDisable(callId = callState.id)))
+            store.dispatch(Action(MediaDisable(id = callState.id)))
         }
     }
 
@@ -350,10 +346,10 @@ class VoiceAPIImpl(
         val value = callState.memberState.value as CoreMemberState
         when (value) {
             is CoreMemberState.Knocking -> {
-                store.dispatch(Action(MediaDisable(callId = callState.id)))
+                store.dispatch(Action(MediaDisable(id = callState.id)))
             }
             is CoreMemberState.Left -> {
-                store.dispatch(Action(MediaDisable(callId = callState.id)))
+                store.dispatch(Action(MediaDisable(id = callState.id)))
             }
             else -> Unit
         }
@@ -382,9 +378,9 @@ class VoiceAPIImpl(
         }
 
         store.dispatch(Action(
-            params = MemberJoinRequest(cid = invite.conversationId, mid = invite.memberId),
-            meta = ActionMeta(targetId = callId, callback = answerCallResult(
-                callback = callback, invite = invite, voiceAPI = this, callId = callId
+            body = MemberJoinRequest(cid = invite.conversationId, mid = invite.memberId),
+            meta = ActionMeta(entityId = callId, callback = AnswerCallInviteHandler(
+                callback = callback, invite = invite, voiceApi = this, callId = callId
             ))
         ))
     }
@@ -396,11 +392,11 @@ class VoiceAPIImpl(
         // The local earmuff state changes at once. The callback is only invoked from the server
         // request's result.
         dispatchCallAction(callId) { cid, mid ->
-            store.dispatch(action = Action(params = DisableEarmuff(callId = callId)))
+            store.dispatch(action = Action(body = DisableEarmuff(id = callId)))
 
             store.dispatch(Action(
-                params = LegEarmuffDisableRequest(cid = cid, lid = callId, mid = mid),
-                meta = ActionMeta(targetId = callId, callback = disableEarmuffResult(callback))
+                body = LegEarmuffDisableRequest(conversationId = cid, legId = callId, memberId = mid),
+                meta = ActionMeta(entityId = callId, callback = DisableEarmuffCallback(callback))
             ))
         }?.let {
             invokeCallbackWithError(it, callback)
@@ -415,8 +411,8 @@ class VoiceAPIImpl(
         // used.
         dispatchCallAction(callId) { _, _ ->
             store.dispatch(Action(
-                params = DisableNoiseSuppression(callId = callId),
-                meta = ActionMeta(targetId = callId, callback = disableNoiseSuppressionResult(callback))
+                body = DisableNoiseSuppression(id = callId),
+                meta = ActionMeta(entityId = callId, callback = DisableNoiseSuppressionCallback(callback))
             ))
         }?.let {
             invokeCallbackWithError(it, callback)
@@ -430,11 +426,11 @@ class VoiceAPIImpl(
         // The local earmuff state is set before the server request, and the callback waits for the
         // server result.
         dispatchCallAction(callId) { cid, mid ->
-            store.dispatch(action = Action(params = EnableEarmuff(callId = callId)))
+            store.dispatch(action = Action(body = EnableEarmuff(id = callId)))
 
             store.dispatch(Action(
-                params = LegEarmuffEnableRequest(cid = cid, lid = callId, mid = mid),
-                meta = ActionMeta(targetId = callId, callback = enableEarmuffResult(callback))
+                body = LegEarmuffEnableRequest(conversationId = cid, legId = callId, memberId = mid),
+                meta = ActionMeta(entityId = callId, callback = EnableEarmuffCallback(callback))
             ))
 
         }?.let {
@@ -448,8 +444,8 @@ class VoiceAPIImpl(
     ) {
         dispatchCallAction(callId) { _, _ ->
             store.dispatch(Action(
-                params = EnableNoiseSuppression(callId = callId),
-                meta = ActionMeta(targetId = callId, callback = enableNoiseSuppressionResult(callback))
+                body = EnableNoiseSuppression(id = callId),
+                meta = ActionMeta(entityId = callId, callback = EnableNoiseSuppressionCallback(callback))
             ))
         }?.let {
             invokeCallbackWithError(it, callback)
@@ -462,7 +458,7 @@ class VoiceAPIImpl(
         callback: (java.lang.Exception?, LegsPage?) -> Unit
     ) {
         // Returns early when there is no session user.
-        getSessionUserOrError(store, callback) ?: return
+        store.getSessionUserOrError(callback) ?: return
 
         val callReducerState = store.getState(CallReducer::class) as CallState
         val call = callReducerState.calls[callId]
@@ -474,7 +470,7 @@ class VoiceAPIImpl(
 
             store.dispatch(
                 Action(
-                    params = GetConversationRequest(cid = myMember.cid),
+                    body = GetConversationRequest(cid = myMember.cid),
                     meta = ActionMeta(callback = { result ->
                         when (result) {
                             is GetConversation -> {
@@ -488,15 +484,15 @@ class VoiceAPIImpl(
 
                                 store.dispatch(
                                     Action(
-                                        params = GetConversationLegsRequest(
+                                        body = GetConversationLegsRequest(
                                             cid = myMember.cid,
                                             order = parameters?.order,
                                             pageSize = parameters?.pageSize,
                                             cursor = parameters?.cursor
                                         ),
                                         meta = ActionMeta(
-                                            callback = getCallLegsResult(
-                                                callback = callback, mediaState = mediaState
+                                            callback = CallLegsHandler(
+                                                callback = callback, conversationMedia = mediaState
                                             )
                                         )
                                     )
@@ -514,12 +510,12 @@ class VoiceAPIImpl(
 
     override fun getLeg(legId: String, callback: (java.lang.Exception?, Leg?) -> Unit) {
         // Any leg id may be fetched; it need not belong to a call in local state.
-        getSessionUserOrError(store, callback) ?: return
+        store.getSessionUserOrError(callback) ?: return
 
         store.dispatch(
             Action(
-                params = GetLegRequest(legId = legId),
-                meta = ActionMeta(callback = getLegResult(callback))
+                body = GetLegRequest(legId = legId),
+                meta = ActionMeta(callback = GetLegHandler(callback))
             )
         )
     }
@@ -538,23 +534,23 @@ class VoiceAPIImpl(
     ) {
         dispatchCallAction(callId) { cid, mid ->
             store.dispatch(Action(
-                    params = Mute(callId = callId),
-                    meta = ActionMeta(targetId = callId, callback = muteResult(
+                    body = Mute(id = callId),
+                    meta = ActionMeta(entityId = callId, callback = MuteHandler(
                             callback = callback, voiceAPI = this, cid = cid, callId = callId, mid = mid))))
         }?.let {
             invokeCallbackWithError(it, callback)
         }
     }
 
-    override fun reconnectCall(callId: String, callback: (java.lang.Exception) -> Unit) {
-        var unsubscribe: (() -> Unit)? = null
+    override fun reconnectCall(callId: String, callback: (java.lang.Exception?) -> Unit) {
+        val unsubscribe = kotlin.jvm.internal.Ref.ObjectRef<(() -> Unit)?>()
         // The subscription is registered before any check below, so it exists whichever path is
         // taken.
-        unsubscribe = store.subscribe(CallReducer::class) {
-            StoredSubscription(reconnectCallSubscription(this@VoiceAPIImpl, callId, unsubscribe, callback))
+        unsubscribe.element = store.subscribe(CallReducer::class) {
+            StoredSubscription(ReconnectStartedCheck(this@VoiceAPIImpl, callId, unsubscribe, callback))
         }
 
-        getSessionUserOrError(store, callback) ?: return
+        store.getSessionUserOrError(callback) ?: return
 
         val callReducerState = store.getState(CallReducer::class) as CallState
         val call = callReducerState.calls[callId]
@@ -564,7 +560,7 @@ class VoiceAPIImpl(
         // reaches the caller only through the subscription above.
         if (call != null && myMember != null) {
             store.dispatch(
-                Action(params = CallReconnect(callId, myMember.mid, myMember.cid))
+                Action(body = CallReconnect(callId, myMember.mid, myMember.cid))
             )
         } else {
             // Otherwise the call details are rebuilt from the server, starting from the leg.
@@ -592,13 +588,13 @@ class VoiceAPIImpl(
         }
 
         store.dispatch(Action(
-            params = MemberKickRequest(
+            body = MemberKickRequest(
                 cid = invite.conversationId,
                 mid = invite.memberId,
                 reasonCode = "REMOTE_REJECT",
-                reason = "call-rejected-by-callee"
+                reasonText = "call-rejected-by-callee"
             ),
-            meta = ActionMeta(targetId = callId, callback = rejectCallResult(callback))
+            meta = ActionMeta(entityId = callId, callback = RejectCallHandler(callback))
         ))
     }
 
@@ -614,11 +610,11 @@ class VoiceAPIImpl(
     ) {
         dispatchCallAction(callId) { cid, mid ->
             store.dispatch(Action(
-                params = AudioSayRequest(
-                    cid = cid, lid = mid, text = text, level = level,
+                body = AudioSayRequest(
+                    cid = cid, mid = mid, text = text, level = level,
                     loop = loop, queue = queue, voiceName = voiceName, ssml = ssml
                 ),
-                meta = ActionMeta(targetId = callId, callback = sayResult(callback))
+                meta = ActionMeta(entityId = callId, callback = SayHandler(callback))
             ))
         }?.let {
             invokeCallbackWithError(it, callback)
@@ -631,11 +627,11 @@ class VoiceAPIImpl(
         callback: (java.lang.Exception?) -> Unit
     ) {
         dispatchCallAction(callId) { cid, mid ->
-            store.dispatch(action = Action(params = DisableEarmuff(callId = callId)))
+            store.dispatch(action = Action(body = DisableEarmuff(id = callId)))
 
             store.dispatch(Action(
-                params = LegDTMFRequest(cid = cid, lid = callId, mid = mid, digits = digits),
-                meta = ActionMeta(targetId = callId, callback = sendDTMFResult(callback))
+                body = LegDTMFRequest(conversationId = cid, legId = callId, memberId = mid, digits = digits),
+                meta = ActionMeta(entityId = callId, callback = SendDtmfHandler(callback))
             ))
         }?.let {
             invokeCallbackWithError(it, callback)
@@ -655,9 +651,9 @@ class VoiceAPIImpl(
     override fun unmute(callId: String, callback: (java.lang.Exception?) -> Unit) {
         dispatchCallAction(callId) { cid, mid ->
             store.dispatch(Action(
-                params = Unmute(callId = callId),
-                meta = ActionMeta(targetId = callId, callback = unmuteResult(
-                    callback = callback, voiceAPI = this, cid = cid, callId = callId, mid = mid)))
+                body = Unmute(id = callId),
+                meta = ActionMeta(entityId = callId, callback = LegUnmuteCallback(
+                    callback = callback, api = this, cid = cid, callId = callId, mid = mid)))
             )
         }?.let {
             invokeCallbackWithError(it, callback)
@@ -678,25 +674,25 @@ class VoiceAPIImpl(
 
         // Media is disabled before the member state is checked. It is therefore stopped even when
         // the state is neither Joined nor Knocking and InvalidCallAction is reported.
-        store.dispatch(action = Action(params = MediaDisable(callId = callId)))
+        store.dispatch(action = Action(body = MediaDisable(id = callId)))
 
         when (val memberValue = callState.memberState.value) {
             is CoreMemberState.Joined -> {
                 store.dispatch(Action(
-                    params = MemberKickRequest(
+                    body = MemberKickRequest(
                         cid = memberValue.cid,
                         mid = memberValue.mid,
-                        reason = reasonText,
+                        reasonText = reasonText,
                         reasonCode = reasonCode
                     ),
-                    meta = ActionMeta(targetId = callId, callback = hangupCallResult(callback))
+                    meta = ActionMeta(entityId = callId, callback = HangupCallResultHandler(callback))
                 )
                 )
             }
             is CoreMemberState.Knocking -> {
                 store.dispatch(Action(
-                    params = DeleteKnockerRequest(id = memberValue.id),
-                    meta = ActionMeta(targetId = callId, callback = deleteKnockerResult(callback))
+                    body = DeleteKnockerRequest(knockingId = memberValue.id),
+                    meta = ActionMeta(entityId = callId, callback = HangupCallHandler(callback))
                 ))
             }
             else -> invokeCallbackWithError(InvalidCallAction(), callback)
@@ -704,25 +700,24 @@ class VoiceAPIImpl(
     }
 
     override fun serverCall(context: Map<String, *>?, callback: (java.lang.Exception?, String?) -> Unit) {
-        val user = getSessionUserOrError(store = store, callback = callback) ?: return
+        val user = store.getSessionUserOrError(callback = callback) ?: return
 
         store.dispatch(
             Action(
-                SetupOutboundCall(username = user.name, context = context),
+                SetupOutboundCall(user = user.name, context = context),
                 ActionMeta(callback = { result ->
                     when (result) {
                         is String -> {
-                            var unsubscribe: (() -> Unit)? = null
+                            val unsubscribe = kotlin.jvm.internal.Ref.ObjectRef<(() -> Unit)?>()
                             // The call is followed through a CallReducer subscription keyed by
                             // that request id. The subscription gets its own unsubscribe handle.
-                            unsubscribe = store.subscribe(CallReducer::class) {
-                                StoredSubscription(serverCallSubscription(
+                            unsubscribe.element = store.subscribe(CallReducer::class,
+                                ServerCallSubscriptionFactory(
                                     voiceAPI = this@VoiceAPIImpl,
-                                    requestId = result,
-                                    unsubscribe = unsubscribe,
+                                    legId = result,
+                                    cancel = unsubscribe,
                                     callback = callback
                                 ))
-                            }
                         }
                         else -> invokeCallbackWithError(result, callback)
                     }

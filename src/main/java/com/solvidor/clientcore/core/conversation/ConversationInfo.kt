@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only display_name may be absent when decoding; the other two are required.
  */
 @Serializable
-internal data class ConversationInfo(
+data class ConversationInfo(
     val conversation_id: String,
     val name: String,
     val display_name: String? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so an empty JSON object still decodes.
  */
 @Serializable
-internal data class DTMFChannel(
+data class DTMFChannel(
     val id: String? = null,
     val type: String = "app"
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * audio_settings may be null but, having no default, must still be passed when constructing.
  */
 @Serializable
-internal data class InvitedUserMedia(
+data class InvitedUserMedia(
     val audio_settings: UserAudio?
 )

@@ -3,7 +3,7 @@ package com.solvidor.clientcore.core.conversation
 /**
  * Only None has a null id; every other state carries one, and Completed adds the hangup reason.
  */
-internal sealed class LegState {
+sealed class LegState {
     abstract val id: String?
 
     object None : LegState() {

@@ -14,5 +14,5 @@ public class ConsoleLogger(
     /**
      * The topics this logger handles.
      */
-    override val topics: List<Topic> = Topic.DEFAULT.toList()
+    override val topics: List<Topic> = Topic.DEFAULT.flatten()
 }

@@ -3,7 +3,7 @@
 package com.solvidor.clientcore.core.logging
 
 import com.solvidor.clientcore.core.api.LoggingLevel
-import t.k
+import co.touchlab.kermit.Severity as k
 
 /**
  * @return the severity whose name is this level's [LoggingLevel.sev].

@@ -23,13 +23,13 @@ internal class ConversationAPILogger(
             "getConversation() params: $conversationIdOrName"
         }
         // The callback is handed over wrapped, not as given.
-        api.getConversation(conversationIdOrName, callback.callbackLogger2(logger, "getConversation"))
+        api.getConversation(conversationIdOrName, callbackLogger2(callback, logger, "getConversation"))
     }
 
     override fun getUser(userIdOrName: String, callback: (Exception?, User?) -> Unit) {
         logger.i {
             "getUser() params: $userIdOrName"
         }
-        api.getUser(userIdOrName, callback.callbackLogger2(logger, "getUser"))
+        api.getUser(userIdOrName, callbackLogger2(callback, logger, "getUser"))
     }
 }

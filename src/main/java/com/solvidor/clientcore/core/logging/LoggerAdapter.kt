@@ -5,7 +5,7 @@ import com.solvidor.clientcore.core.api.LoggingLevel
 import com.solvidor.clientcore.core.api.errors.CustomLoggersLimitReached
 import com.solvidor.clientcore.core.api.errors.toSolvidorError
 
-internal open class LoggerAdapter(
+open class LoggerAdapter(
     consoleLogLevel: LoggingLevel = DefaultConfig.LOGGING_LEVEL,
     customLoggers: List<SolvidorLogger>,
     disableInternalLogger: Boolean = false,

@@ -26,7 +26,7 @@ internal class MediaClientLogger(
         }
 
     override fun enableMediaOutbound(
-        closure: (e: Exception?, rtcId: String, onAnswer: (String) -> Unit) -> Unit
+        closure: (e: Exception?, rtcId: String?, onAnswer: (String) -> Unit) -> Unit
     ) {
         logger.i { "enableMediaOutbound()" }
         client.enableMediaOutbound(closure)
@@ -35,7 +35,7 @@ internal class MediaClientLogger(
     override fun enableMediaInbound(
         rtcId: String,
         offerSDP: String,
-        closure: (e: Exception?, answerSDP: String) -> Unit
+        closure: (e: Exception?, answerSDP: String?) -> Unit
     ) {
         // Unlike the other calls, this one logs the full offer SDP.
         logger.i { "enableMediaInbound() $offerSDP" }

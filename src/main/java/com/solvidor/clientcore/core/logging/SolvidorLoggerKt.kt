@@ -15,7 +15,7 @@ internal fun createSolvidorLogger(
     override val name = name
     // Only null falls back to the defaults, so an empty topics list stays empty.
     override val minLogLevel = level ?: DefaultConfig.LOGGING_LEVEL
-    override val topics = topics ?: Topic.DEFAULT.toList()
+    override val topics = topics ?: Topic.DEFAULT.flatten()
     override fun onLog(logLevel: LoggingLevel, topic: Topic, message: String, throwable: Throwable?) {
         onLog.invoke(logLevel, topic, message, throwable)
     }

@@ -32,7 +32,7 @@ internal class VoiceAPILogger(private val api: VoiceAPI, logger: LoggerAdapter) 
     }
 
     override fun serverCall(
-        context: Map<String, Any>?,
+        context: Map<String, *>?,
         callback: (error: Exception?, callId: String?) -> Unit,
     ) {
         // The same tag is used for the parameter log and the callback wrapper, so both entries

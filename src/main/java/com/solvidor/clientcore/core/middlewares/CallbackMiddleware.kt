@@ -12,9 +12,9 @@ fun CallbackMiddleware(
 ): ((Action<*>) -> Action<*>) -> (Action<*>) -> Action<*> =
     { next: (Action<*>) -> Action<*> ->
         { action: Action<*> ->
-            v(logger, action) { "" }
+            logger.v(action) { "" }
             if (action.body is CallbackAction) {
-                d(logger, action) { "Invoking Callback with value:${action.body.value}" }
+                logger.d(action) { "Invoking Callback with value:${action.body.value}" }
                 // fn runs before next, so its effects come ahead of the rest of the chain; if it
                 // throws, next is never called.
                 action.body.fn(action.body.value)

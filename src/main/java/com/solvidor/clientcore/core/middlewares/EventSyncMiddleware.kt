@@ -17,7 +17,7 @@ fun EventSyncMiddleware(
 ): ((Action<*>) -> Action<*>) -> (Action<*>) -> Action<out Actionable> =
     { next: (Action<*>) -> Action<*> ->
         { action: Action<*> ->
-            d(logger, action) { "" }
+            logger.d(action) { "" }
 
             when (action.body) {
                 is GetEvents -> {

@@ -18,7 +18,7 @@ fun exceptionHandlerMiddleware(
                 // Throwable that is not an Exception still propagates.
                 next(action)
             } catch (error: Exception) {
-                e(logger, action) { "Unhandled Exception:\n $error" }
+                logger.e(action) { "Unhandled Exception:\n $error" }
                 // If next throws again here, that exception escapes this middleware.
                 next(
                     Action(

@@ -14,7 +14,7 @@ fun loggingMiddleware(
 ): ((Action<*>) -> Action<*>) -> (Action<*>) -> Action<*> =
     { next: (Action<*>) -> Action<*> ->
         { action: Action<*> ->
-            v(logger, action) { "NEW ACTION - ${action.body} - ${action.meta}" }
+            logger.v(action) { "NEW ACTION - ${action.body} - ${action.meta}" }
             next(action)
         }
     }

@@ -1,5 +1,6 @@
 package com.solvidor.clientcore.core.middlewares
 
+import com.solvidor.clientcore.redux.Middleware
 import com.solvidor.clientcore.core.actions.SessionSuccessEvent
 import com.solvidor.clientcore.core.logging.TopicLoggerAdapter
 import com.solvidor.clientcore.core.logging.v

@@ -173,6 +173,9 @@ internal data class SessionState(
                         }
                     }
                 }
+
+                // A session that has already failed stays failed.
+                is StateTransition.Failed -> {}
             }
         } else if (action.status == SocketConnectionStatus.Reconnecting) {
             // This value is replaced below by a wrapper with the same status and a fresh

@@ -11,14 +11,14 @@ import android.widget.ExpandableListView;
 import com.telrofen.welcome_sdk.CommonConfigBuilder;
 import com.telrofen.welcome_sdk.ThemeConfig;
 
-import em0.b_2;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.lang.reflect.Method;
 import java.util.Map;
 
 import io.reactivex.Flowable;
 import io.reactivex.ObservableSource;
-import wl0.x_2;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Operators that build {@link ObservableValve} transformers.
@@ -75,9 +75,9 @@ public class ObservableTransformers {
     /**
      * Wraps the source in an {@link ObservableValve} controlled by {@code lock}.
      */
-    public static <T> x_2<T, T> valve(ObservableSource<Boolean> lock) {
+    public static <T> ObservableTransformer<T, T> valve(ObservableSource<Boolean> lock) {
         flowSeed = (flowState + 99) % 128;
-        x_2 valve = createValve(lock, Flowable.bufferSize());
+        ObservableTransformer valve = createValve(lock, Flowable.bufferSize());
         int state = flowSeed + 113;
         flowState = state % 128;
         if (state % 2 != 0) {
@@ -234,17 +234,17 @@ public class ObservableTransformers {
         }
     }
 
-    private static <T> x_2<T, T> createValve(ObservableSource<Boolean> lock, int bufferSize) {
+    private static <T> ObservableTransformer<T, T> createValve(ObservableSource<Boolean> lock, int bufferSize) {
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         int lockNameSeed = 54152 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
         Object[] lockName = new Object[1];
         decode("", lockNameSeed, lockName);
-        b_2.e(lock, ((String) lockName[0]).intern());
+        ObjectHelper.requireNonNull(lock, ((String) lockName[0]).intern());
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         int bufferNameSeed = (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 42486;
         Object[] bufferName = new Object[1];
         decode("", bufferNameSeed, bufferName);
-        b_2.f(bufferSize, ((String) bufferName[0]).intern());
+        ObjectHelper.verifyPositive(bufferSize, ((String) bufferName[0]).intern());
         ObservableValve valve = new ObservableValve<>(null, lock, true, bufferSize);
         int state = flowSeed + 19;
         flowState = state % 128;

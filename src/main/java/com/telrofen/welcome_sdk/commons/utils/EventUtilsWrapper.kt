@@ -14,7 +14,7 @@ internal class EventUtilsWrapper(
 ) {
 
     private fun currentScreenName(): ScreenName =
-        screenNameHolder.state().value as ScreenName
+        screenNameHolder.state.value as ScreenName
 
     private fun addScreenName(map: HashMap<String, Any>): HashMap<String, Any> {
         map[EventValues.SCREEN_NAME.value] = currentScreenName().name

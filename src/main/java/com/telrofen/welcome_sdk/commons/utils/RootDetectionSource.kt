@@ -7,7 +7,7 @@ import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.RootChecker
 import java.lang.reflect.Method
 import io.reactivex.SingleEmitter as b0_2
-import wl0.d0_2
+import io.reactivex.SingleOnSubscribe as d0_2
 
 /**
  * Single source that reports the result of the native root check.

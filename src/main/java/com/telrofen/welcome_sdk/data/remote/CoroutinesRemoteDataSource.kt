@@ -12,6 +12,7 @@ import com.telrofen.welcome_sdk.data.local.OnboardingLocalDataSource
 import com.telrofen.welcome_sdk.data.remote.api.NetworkService
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseDocumentUploadUrl
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseDocuments
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseMapper
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSignDocument
 import kotlinx.coroutines.flow.Flow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.lang.reflect.Method
@@ -73,6 +75,11 @@ object CoroutinesRemoteDataSource {
             }
         }
 
+    /** The selector is first + second: 0 requests the signed documents with the token in args[0]. */
+    @JvmStatic
+    fun dispatch(args: Array<Any?>, first: Int, second: Int, seed: Int): Any? =
+        if (first + second == 0) getSignedDocuments(args[0] as String?) else null
+
     fun getUploadUrl(token: String?): Flow<NetworkCallState<ResponseDocumentUploadUrl>> =
         withValidToken(token) { validToken ->
             networkCallFlow(ResponseDocumentUploadUrl) {
@@ -110,7 +117,7 @@ object CoroutinesRemoteDataSource {
                 emit(NetworkCallState.Error(Exception((messageHolder[0] as String).intern())))
                 return@flow
             }
-            val newToken = state.data.token
+            val newToken = state.data.getTokenValue()
             val newOnboardingId = state.data.onboardingId
             if (newOnboardingId != null) {
                 OnboardingLocalDataSource.saveOnboardingId(newOnboardingId)
@@ -129,6 +136,11 @@ object CoroutinesRemoteDataSource {
             emitAll(function.invoke(token))
         }
     }
+
+    // Runs the call, maps its body with [mapper] and emits the outcome (see networkCallFlowBlock).
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> networkCallFlow(mapper: ResponseMapper, call: suspend () -> ResponseBody): Flow<NetworkCallState<T>> =
+        flow<NetworkCallState<Any?>> { networkCallFlowBlock(call, mapper) } as Flow<NetworkCallState<T>>
 
     // Decodes an obfuscated string literal with helper methods resolved reflectively and cached in CommonConfigBuilder.
     private fun decryptString(encrypted: String, key: Int, out: Array<Any?>) {

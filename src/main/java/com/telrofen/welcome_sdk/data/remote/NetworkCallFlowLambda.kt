@@ -18,15 +18,15 @@ import okhttp3.ResponseBody
 import timber.log.Timber
 
 internal class NetworkCallFlowLambda(
-        private val mapper: ResponseMapper<ResponseDocuments>,
+        private val mapper: ResponseMapper,
         private val requestValue: String
 ) {
 
     suspend operator fun invoke(collector: FlowCollector<NetworkCallState<ResponseDocuments>>) {
         val state: NetworkCallState<ResponseDocuments> = try {
             val body: ResponseBody =
-                CoroutinesRemoteDataSource.networkService.getSignedDocuments(requestValue)
-            val result = mapper.map(body)
+                CoroutinesRemoteDataSource.getNetworkService()!!.getSignedDocuments(requestValue)
+            val result = mapper.map(body) as ResponseDocuments
             val elapsedCpuTime = Process.getElapsedCpuTime()
             val message = arrayOfNulls<Any>(1)
             decryptString(

@@ -23,9 +23,9 @@ class ResumeOnboardingNetworkCallFlow(
 
     override suspend fun invoke(collector: FlowCollector<NetworkCallState<ResponseOnboardingStart?>>) {
         val result: NetworkCallState<ResponseOnboardingStart?> = try {
-            val c = CoroutinesRemoteDataSource.networkService
+            val c = CoroutinesRemoteDataSource.getNetworkService()!!
             val bodyResponse = c.startOnboarding(body)
-            val res = mapper.map(bodyResponse)
+            val res = mapper.map(bodyResponse) as ResponseOnboardingStart
 
             Timber.d(decodeString("", intArrayOf(), false).intern(), res)
 

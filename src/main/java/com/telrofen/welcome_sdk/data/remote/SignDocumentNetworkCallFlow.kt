@@ -21,16 +21,16 @@ import java.lang.reflect.Method
  * or [NetworkCallState.Error] when the call or the mapping fails.
  */
 fun signDocumentNetworkCallFlow(
-    mappingData: ResponseMapper<ResponseSignDocument>,
+    mappingData: ResponseMapper,
     token: String,
     body: RequestBody
 ) =
     flow<NetworkCallState<ResponseSignDocument>> {
         val state: NetworkCallState<ResponseSignDocument> = try {
             val networkService =
-                CoroutinesRemoteDataSource.networkService
+                CoroutinesRemoteDataSource.getNetworkService()!!
             val statusResponse: ResponseBody = networkService.signDocument(token, body)
-            val mappedData = mappingData.map(statusResponse)
+            val mappedData = mappingData.map(statusResponse) as ResponseSignDocument
             val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
             val seed = (if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1) - 1382810826
             val xorKey = (ViewConfiguration.getScrollBarFadeDuration() shr 16).toByte()

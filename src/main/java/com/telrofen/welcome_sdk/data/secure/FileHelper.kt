@@ -116,7 +116,7 @@ object FileHelper {
     }
 
     private fun InputStream.readStream(): String {
-        val fileBytes = FileUtils.readBytes(this)
+        val fileBytes = FileUtils.readAllBytes(this)
         val blob1Offset = 2 + Drawable.resolveOpacity(0, 0)
         val blob1Length = 5 + (ViewConfiguration.getKeyRepeatTimeout() shr 16)
         val blob2Offset = 145 - ExpandableListView.getPackedPositionForGroup(0).sign

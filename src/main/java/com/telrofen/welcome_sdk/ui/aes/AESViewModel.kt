@@ -11,7 +11,7 @@ class AESViewModel {
     suspend fun getUploadUrl(
     ): Flow<NetworkCallState<ResponseDocumentUploadUrl>> {
         val coroutinesRemoteDataSource = CoroutinesRemoteDataSource
-            .getDocumentUploadUrl(OnboardingLocalDataSource.getToken())
+            .getUploadUrl(OnboardingLocalDataSource.getToken())
         return coroutinesRemoteDataSource
     }
 }

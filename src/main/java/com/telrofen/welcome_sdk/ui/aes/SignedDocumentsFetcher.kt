@@ -15,11 +15,12 @@ internal class SignedDocumentsFetcher {
      */
     suspend fun getSignedDocuments(): Flow<NetworkCallState<ResponseDocuments>> {
         // The remote data source takes its arguments packed in an array, followed by its dispatch keys.
-        return CoroutinesRemoteDataSource.getSignedDocuments(
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRemoteDataSource.dispatch(
             arrayOf<Any?>(OnboardingLocalDataSource.getToken()),
             363688208,
             -363688208,
             System.currentTimeMillis().toInt()
-        )
+        ) as Flow<NetworkCallState<ResponseDocuments>>
     }
 }

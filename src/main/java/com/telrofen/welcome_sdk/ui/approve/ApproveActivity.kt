@@ -142,7 +142,7 @@ internal class ApproveActivity : BaseActivity() {
         disposables.add(sub)
     }
 
-    private fun onProcessFaceComplete(success: Boolean) {
+    internal fun onProcessFaceComplete(success: Boolean) {
         if (!success) {
             onApproveComplete(false, null, null)
             return

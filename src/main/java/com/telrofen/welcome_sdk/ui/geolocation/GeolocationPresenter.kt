@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.geolocation
 
-import am0.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import com.google.android.gms.common.util.Strings
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.commons.exceptions.GeolocationUnavailableException
@@ -13,7 +13,7 @@ import com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult.Fetchin
 import javax.inject.Inject
 import xv0.Logger2
 import io.reactivex.android.schedulers.AndroidSchedulers
-import qn0.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 
 class GeolocationPresenter @Inject constructor(
     private val repository: IncodeWelcomeRepository,
@@ -160,7 +160,7 @@ class GeolocationPresenter @Inject constructor(
                 result.country,
                 result.countryCode
             )
-            .map { it.message }
+            .map { it.value }
             .subscribeOn(IoScheduler.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ view.onServerResponse(it) }, {

@@ -21,7 +21,7 @@ internal class ParseLocationErrorHandler(logger: a_2.b_2) :
         decodeString(intArrayOf(-1547040563, -705365104), 1 - (ViewConfiguration.getLongPressTimeout() shr 16)).intern(),
         decodeString(intArrayOf(), 25 - TextUtils.getOffsetAfter("", 0)).intern(),
         0
-    ), (Throwable) -> Unit {
+    ), (Throwable) -> Any? {
     override fun invoke(error: Throwable) {
         (this.receiver as a_2.b_2).e(error)
     }

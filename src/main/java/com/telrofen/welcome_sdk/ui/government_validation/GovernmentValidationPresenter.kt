@@ -34,7 +34,7 @@ class GovernmentValidationPresenter @Inject constructor(
         disposables.add(repository.processGovernmentValidation()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(zl0.a_2.a())
-                .map { it.statusCode }
+                .map { it.value }
                 .doOnNext{
                     // 0 = verified, 1 = not verified, anything else is an error code
                     when (it) {

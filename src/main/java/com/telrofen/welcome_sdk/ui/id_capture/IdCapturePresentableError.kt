@@ -127,7 +127,7 @@ class IdCapturePresentableError(
                         subtitleRes = errorMessageRes(throwable)
                     ).also { cameraCounter = (buildCounter + 1) % 128 }
                 }
-                isNoConnectivityException(throwable) -> IdCapturePresentableError(
+                throwable.isNoConnectivityException() -> IdCapturePresentableError(
                     wrappedCause = throwable,
                     subtitleRes = R.string.onboard_sdk_no_internet_connection,
                     buttonAction = CaptureUiState.BottomButton.NoConnection

@@ -42,7 +42,7 @@ class NamePresenter @Inject constructor(
     override fun submitName(name: String) {
         view.enableContinueButton(enable = false)
         if (IncodeWelcome.getInstance().isCaptureOnlyMode) {
-            publishResult(NameResult(ResultCode.SUCCESS, data = name))
+            publishResult(NameResult(ResultCode.SUCCESS, name = name))
             return
         }
 
@@ -54,7 +54,7 @@ class NamePresenter @Inject constructor(
                 }
 
                 override fun onSuccess() {
-                    publishResult(NameResult(ResultCode.SUCCESS, data = name))
+                    publishResult(NameResult(ResultCode.SUCCESS, name = name))
                 }
             },
         )

@@ -12,5 +12,5 @@ import kotlinx.coroutines.flow.Flow
  */
 suspend fun getUploadUrl(): Flow<NetworkCallState<ResponseDocumentUploadUrl>> {
     val sessionId = OnboardingLocalDataSource.getSessionId()
-    return CoroutinesRemoteDataSource.getDocumentUploadUrl(sessionId)
+    return CoroutinesRemoteDataSource.getUploadUrl(sessionId)
 }

@@ -120,7 +120,7 @@ class FaceMatchPresenter(
         }
     }
 
-    private fun publishResultOrDefaultToTestModeIfEnabled(result: FaceMatchResult) {
+    internal fun publishResultOrDefaultToTestModeIfEnabled(result: FaceMatchResult) {
         // In test mode the real outcome is discarded and EMULATOR_DETECTED with -1.0 scores is
         // always published instead.
         publishResult(faceMatchBus, if (isTestMode) testModeResult else result)

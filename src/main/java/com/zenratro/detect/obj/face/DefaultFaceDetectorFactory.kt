@@ -27,7 +27,7 @@ import detector.sync.SynchronizedObjectDetector
  * @param sequenceFaceDetectorFactory Sequence detector factory to create the sequential face detector.
  */
 @Keep
-class DefaultFaceDetectorFactory @JvmOverloads constructor(
+class DefaultFaceDetectorFactory @JvmOverloads internal constructor(
     private val context: Context,
     private val resourcesDatabase: IBlockingResourcesDatabase,
     private val objectConfigurationProvider: ConfigurationProvider = FaceConfigProvider(resourcesDatabase),
@@ -49,8 +49,8 @@ class DefaultFaceDetectorFactory @JvmOverloads constructor(
         // property.
         val detector = spatialFaceDetectorFactory.createDetector(context)
         // Every detector this factory returns is wrapped through
-        // SynchronizedObjectDetector.synchronize, whatever its result type.
-        return SynchronizedObjectDetector.synchronize(ObjectDetector.createSpatialDetector(detector))
+        // SynchronizedObjectDetector.wrap, whatever its result type.
+        return SynchronizedObjectDetector.wrap(ObjectDetector.createSpatialDetector(detector))
     }
 
     /**
@@ -65,7 +65,7 @@ class DefaultFaceDetectorFactory @JvmOverloads constructor(
         // state.
         val fpsCalculator = fpsCalculatorFactory.create()
         val sequenceDetector = sequenceFaceDetectorFactory.createFaceAnalysis(context, fpsCalculator)
-        return SynchronizedObjectDetector.synchronize(ObjectDetector.createSequentialDetector(sequenceDetector))
+        return SynchronizedObjectDetector.wrap(ObjectDetector.createSequentialDetector(sequenceDetector))
     }
 
     /**
@@ -80,6 +80,6 @@ class DefaultFaceDetectorFactory @JvmOverloads constructor(
         // Only this call differs from createImageFaceDetector: createFaceAnalysisAlt instead of
         // createFaceAnalysis. The tracker and wrapping are the same.
         val sequenceDetector = sequenceFaceDetectorFactory.createFaceAnalysisAlt(context, fpsCalculator)
-        return SynchronizedObjectDetector.synchronize(ObjectDetector.createSequentialDetector(sequenceDetector))
+        return SynchronizedObjectDetector.wrap(ObjectDetector.createSequentialDetector(sequenceDetector))
     }
 }

@@ -28,7 +28,7 @@ internal class CascadeSpatialObjectDetector private constructor(geometricAnalysi
          */
         init {
             // Loads the native libraries once, when the class is loaded.
-            CascadeDetectorLibraries.libraryNames.forEach { libraryName ->
+            CascadeDetectorLibraries.getLibraryNames().forEach { libraryName ->
                 System.loadLibrary(libraryName)
             }
         }

@@ -44,7 +44,7 @@ internal class DefaultSpatialObjectDetectorFactory(
             setCascadeFile(cascadeFile)
             setGeometricAnalysisBuilder(geometricAnalysisBuilder)
             setMaxDimensionFactor(Vector2(configuration.maxDivisorWidth,
-                                          configuration.pyramidFactorRoi))
+                                          configuration.maxDivisorHeight))
             setMinDimensionFactor(Vector2(configuration.minDivisorWidth,
                                           configuration.minDivisorHeight))
             setNeighbors(configuration.neighbours)
@@ -63,7 +63,7 @@ internal class DefaultSpatialObjectDetectorFactory(
     override fun createPassportSpatialObjectDetector(context: Context?,
                                                      configuration: DetectorConfig?):
         SpatialObjectDetector =
-        PassportSpatialObjectDetector.PassportSpatialObjectDetectorBuilder()
+        PassportSpatialObjectDetector.Builder()
             .setAnalysisBuilder(geometricAnalysisBuilder)
             .build()
 
@@ -73,7 +73,7 @@ internal class DefaultSpatialObjectDetectorFactory(
     override fun createRectangleSpatialObjectDetector(context: Context?,
                                                       configuration: DetectorConfig?):
         SpatialObjectDetector =
-        RectangleSpatialObjectDetector.RectangleSpatialObjectDetectorBuilder()
+        RectangleSpatialObjectDetector.Builder()
             .setAnalysisBuilder(geometricAnalysisBuilder)
             .build()
 

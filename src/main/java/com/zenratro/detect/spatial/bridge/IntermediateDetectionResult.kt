@@ -7,7 +7,7 @@ import com.zenratro.math.geometry.Rectangle
  * Intermediate detection results obtained from the detector.
  */
 @Keep
-internal class IntermediateDetectionResult {
+class IntermediateDetectionResult {
     /**
      * Readers get the same list objects for the whole lifetime of the result. The set methods
      * clear and refill them in place rather than replacing them.

@@ -11,22 +11,22 @@ interface SpatialObjectDetectorFactory {
      * Callers get only the SpatialObjectDetector type, never the internal classes.
      */
     fun createPassportSpatialObjectDetector(
-        context: Context,
-        configuration: DetectorConfig,
+        context: Context?,
+        configuration: DetectorConfig?,
     ): SpatialObjectDetector
 
     fun createRectangleSpatialObjectDetector(
-        context: Context,
-        configuration: DetectorConfig,
+        context: Context?,
+        configuration: DetectorConfig?,
     ): SpatialObjectDetector
 
     fun createCascadeSpatialObjectDetector(
-        context: Context,
-        configuration: DetectorConfig,
+        context: Context?,
+        configuration: DetectorConfig?,
     ): SpatialObjectDetector
 
     fun createTemplateSpatialObjectDetector(
-        context: Context,
-        configuration: DetectorConfig,
+        context: Context?,
+        configuration: DetectorConfig?,
     ): SpatialObjectDetector
 }

@@ -1,8 +1,8 @@
 package com.cydaza.movo.presentation.idVerification.injector
 
 import androidx.appcompat.app.AppCompatActivity
-import components.ActivityComponent
-import components.ActivityComponentBuilder
+import activityinjection.ActivityComponent
+import activityinjection.ActivityComponentBuilder
 import dagger.BindsInstance
 import dagger.Component
 import app.AppComponent

@@ -4,8 +4,8 @@ import androidx.appcompat.app.AppCompatActivity
 import dagger.BindsInstance
 import dagger.Component
 import ej.ForceLocationParentComponent
-import fj.ActivityComponent
-import fj.ActivityComponentBuilder
+import activityinjection.ActivityComponent
+import activityinjection.ActivityComponentBuilder
 import j7.MovoForceLocationPermissionModule
 
 /**

@@ -9,20 +9,20 @@ import com.cydaza.movo.presentation.qrscan.QrScanActivity;
  * AppCompatActivity, such as GPayPresenterFactory, then do not depend on QrScanActivity.
  */
 public final class ActivityFactory implements di.c_2<AppCompatActivity> {
-    public final QrScanModule qrScanModule;
+    public final QRScanActivityModule qrScanModule;
 
     public final dagger.internal.Provider<QrScanActivity> activityProvider;
 
-    public ActivityFactory(QrScanModule qrScanModule, dagger.internal.Provider<QrScanActivity> activityProvider) {
+    public ActivityFactory(QRScanActivityModule qrScanModule, dagger.internal.Provider<QrScanActivity> activityProvider) {
         this.qrScanModule = qrScanModule;
         this.activityProvider = activityProvider;
     }
 
-    public static ActivityFactory create(QrScanModule qrScanModule, dagger.internal.Provider<QrScanActivity> activityProvider) {
+    public static ActivityFactory create(QRScanActivityModule qrScanModule, dagger.internal.Provider<QrScanActivity> activityProvider) {
         return new ActivityFactory(qrScanModule, activityProvider);
     }
 
-    public static AppCompatActivity provide(QrScanModule qrScanModule, QrScanActivity activity) {
+    public static AppCompatActivity provide(QRScanActivityModule qrScanModule, QrScanActivity activity) {
         return di.e_2.e(qrScanModule.provideAppCompatActivity(activity));
     }
 

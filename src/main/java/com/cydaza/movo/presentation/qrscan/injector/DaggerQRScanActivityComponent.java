@@ -108,7 +108,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 /**
- * Object graph for QrScanActivity. Activity-level bindings come from QrScanModule and the other
+ * Object graph for QrScanActivity. Activity-level bindings come from QRScanActivityModule and the other
  * modules created in build(). Everything else is read from the parent UserComponent through the
  * small provider classes at the end of this file. The only way in is the static builder.
  */
@@ -153,7 +153,7 @@ public final class DaggerQRScanActivityComponent {
             // Every module is created fresh on each build(), so components from different builders
             // share no module instances. The arguments are positional and must follow the
             // parameter order of QRScanActivityComponentImpl.
-            return new QRScanActivityComponentImpl(new QrScanModule(), new AppLinkModule(), new AssetRepositoryModule(), new AssetApiModule(), new MibeNixModule(), new PaymentDataModule(), new PaymentActivityModule(), new QRScanStateModule(), new CompositeActionModule(), new UserUseCaseModule(), new ResourceMappingModule(), userComponent, activity);
+            return new QRScanActivityComponentImpl(new QRScanActivityModule(), new AppLinkModule(), new AssetRepositoryModule(), new AssetApiModule(), new MibeNixModule(), new PaymentDataModule(), new PaymentActivityModule(), new QRScanStateModule(), new CompositeActionModule(), new UserUseCaseModule(), new ResourceMappingModule(), userComponent, activity);
         }
 
         @Override
@@ -175,7 +175,7 @@ public final class DaggerQRScanActivityComponent {
          * permissionRequester, qrScanNavigator and permissionPresenter use them directly instead
          * of going through provider fields.
          */
-        public final QrScanModule qrScanModule;
+        public final QRScanActivityModule qrScanModule;
 
         public final QrScanActivity activity;
 
@@ -355,7 +355,7 @@ public final class DaggerQRScanActivityComponent {
             return ScanControllerFactory.provideScanController(qrScanModule, qrScanNavigator(), permissionRequester(), di.e_2.d(userComponent.analyticsTracker()));
         }
 
-        public QRScanActivityComponentImpl(QrScanModule qrScanModuleParam, AppLinkModule appLinkModuleParam, AssetRepositoryModule assetRepositoryModuleParam, AssetApiModule assetApiModuleParam, MibeNixModule mibeNixModuleParam, PaymentDataModule paymentDataModuleParam, PaymentActivityModule paymentActivityModuleParam, QRScanStateModule qRScanStateModuleParam, CompositeActionModule compositeActionModuleParam, UserUseCaseModule userUseCaseModuleParam, ResourceMappingModule resourceMappingModuleParam, UserComponent userComponentParam, QrScanActivity activityParam) {
+        public QRScanActivityComponentImpl(QRScanActivityModule qrScanModuleParam, AppLinkModule appLinkModuleParam, AssetRepositoryModule assetRepositoryModuleParam, AssetApiModule assetApiModuleParam, MibeNixModule mibeNixModuleParam, PaymentDataModule paymentDataModuleParam, PaymentActivityModule paymentActivityModuleParam, QRScanStateModule qRScanStateModuleParam, CompositeActionModule compositeActionModuleParam, UserUseCaseModule userUseCaseModuleParam, ResourceMappingModule resourceMappingModuleParam, UserComponent userComponentParam, QrScanActivity activityParam) {
             this.component = this;
 
             // The fields used by the direct provision methods are assigned before the initialize
@@ -380,7 +380,7 @@ public final class DaggerQRScanActivityComponent {
             injectActivity(activity);
         }
 
-        public final void initialize(final QrScanModule qrScanModuleParam, final AppLinkModule appLinkModuleParam, final AssetRepositoryModule assetRepositoryModuleParam, final AssetApiModule assetApiModuleParam, final MibeNixModule mibeNixModuleParam, final PaymentDataModule paymentDataModuleParam, final PaymentActivityModule paymentActivityModuleParam, final QRScanStateModule qRScanStateModuleParam, final CompositeActionModule compositeActionModuleParam, final UserUseCaseModule userUseCaseModuleParam, final ResourceMappingModule resourceMappingModuleParam, final UserComponent userComponentParam, final QrScanActivity activityParam) {
+        public final void initialize(final QRScanActivityModule qrScanModuleParam, final AppLinkModule appLinkModuleParam, final AssetRepositoryModule assetRepositoryModuleParam, final AssetApiModule assetApiModuleParam, final MibeNixModule mibeNixModuleParam, final PaymentDataModule paymentDataModuleParam, final PaymentActivityModule paymentActivityModuleParam, final QRScanStateModule qRScanStateModuleParam, final CompositeActionModule compositeActionModuleParam, final UserUseCaseModule userUseCaseModuleParam, final ResourceMappingModule resourceMappingModuleParam, final UserComponent userComponentParam, final QrScanActivity activityParam) {
             // Comes first because every activity-dependent factory reads it: the scan navigator
             // below, ScanResultFactory, and ActivityFactory in initialize2.
             this.qrScanActivityProvider = di.d_2.a(activityParam);
@@ -426,7 +426,7 @@ public final class DaggerQRScanActivityComponent {
             this.availableAssetsApiProvider = AssetsServiceFactory.create(assetApiModuleParam, this.getAssetsApiDefinitionProvider);
         }
 
-        public final void initialize2(final QrScanModule qrScanModuleParam, final AppLinkModule appLinkModuleParam, final AssetRepositoryModule assetRepositoryModuleParam, final AssetApiModule assetApiModuleParam, final MibeNixModule mibeNixModuleParam, final PaymentDataModule paymentDataModuleParam, final PaymentActivityModule paymentActivityModuleParam, final QRScanStateModule qRScanStateModuleParam, final CompositeActionModule compositeActionModuleParam, final UserUseCaseModule userUseCaseModuleParam, final ResourceMappingModule resourceMappingModuleParam, final UserComponent userComponentParam, final QrScanActivity activityParam) {
+        public final void initialize2(final QRScanActivityModule qrScanModuleParam, final AppLinkModule appLinkModuleParam, final AssetRepositoryModule assetRepositoryModuleParam, final AssetApiModule assetApiModuleParam, final MibeNixModule mibeNixModuleParam, final PaymentDataModule paymentDataModuleParam, final PaymentActivityModule paymentActivityModuleParam, final QRScanStateModule qRScanStateModuleParam, final CompositeActionModule compositeActionModuleParam, final UserUseCaseModule userUseCaseModuleParam, final ResourceMappingModule resourceMappingModuleParam, final UserComponent userComponentParam, final QrScanActivity activityParam) {
             // Continues the asset chain from initialize: definition and API there, resource here,
             // then the use case.
             this.availableAssetsResourceProvider = AssetsRepositoryFactory.create(assetApiModuleParam, this.availableAssetsApiProvider);
@@ -471,7 +471,7 @@ public final class DaggerQRScanActivityComponent {
             this.gPayLauncherObserverProvider = di.DoubleCheck.provider(GPayPresenterFactory.create(paymentActivityModuleParam, this.appCompatActivityProvider, this.paymentsClientProvider));
         }
 
-        public final void initialize3(final QrScanModule qrScanModuleParam, final AppLinkModule appLinkModuleParam, final AssetRepositoryModule assetRepositoryModuleParam, final AssetApiModule assetApiModuleParam, final MibeNixModule mibeNixModuleParam, final PaymentDataModule paymentDataModuleParam, final PaymentActivityModule paymentActivityModuleParam, final QRScanStateModule qRScanStateModuleParam, final CompositeActionModule compositeActionModuleParam, final UserUseCaseModule userUseCaseModuleParam, final ResourceMappingModule resourceMappingModuleParam, final UserComponent userComponentParam, final QrScanActivity activityParam) {
+        public final void initialize3(final QRScanActivityModule qrScanModuleParam, final AppLinkModule appLinkModuleParam, final AssetRepositoryModule assetRepositoryModuleParam, final AssetApiModule assetApiModuleParam, final MibeNixModule mibeNixModuleParam, final PaymentDataModule paymentDataModuleParam, final PaymentActivityModule paymentActivityModuleParam, final QRScanStateModule qRScanStateModuleParam, final CompositeActionModule compositeActionModuleParam, final UserUseCaseModule userUseCaseModuleParam, final ResourceMappingModule resourceMappingModuleParam, final UserComponent userComponentParam, final QrScanActivity activityParam) {
             // The processor built here is handed to both scanner presenters below.
             this.gPayPaymentProcessorProvider = di.DoubleCheck.provider(SessionFactory.create(qrScanModuleParam, this.gPayLauncherObserverProvider));
             this.useCaseProvider = new UseCaseProvider(userComponentParam);

@@ -9,20 +9,20 @@ import gpay.GPayLauncherObserver;
  * each time.
  */
 public final class FragmentObserverFactory implements di.c_2<FragmentObserver> {
-    public final QrScanModule qrScanModule;
+    public final QRScanActivityModule qrScanModule;
 
     public final dagger.internal.Provider<GPayLauncherObserver> gPayLauncherObserverProvider;
 
-    public FragmentObserverFactory(QrScanModule qrScanModule, dagger.internal.Provider<GPayLauncherObserver> gPayLauncherObserverProvider) {
+    public FragmentObserverFactory(QRScanActivityModule qrScanModule, dagger.internal.Provider<GPayLauncherObserver> gPayLauncherObserverProvider) {
         this.qrScanModule = qrScanModule;
         this.gPayLauncherObserverProvider = gPayLauncherObserverProvider;
     }
 
-    public static FragmentObserverFactory create(QrScanModule qrScanModule, dagger.internal.Provider<GPayLauncherObserver> gPayLauncherObserverProvider) {
+    public static FragmentObserverFactory create(QRScanActivityModule qrScanModule, dagger.internal.Provider<GPayLauncherObserver> gPayLauncherObserverProvider) {
         return new FragmentObserverFactory(qrScanModule, gPayLauncherObserverProvider);
     }
 
-    public static FragmentObserver provide(QrScanModule qrScanModule, GPayLauncherObserver gPayLauncherObserver) {
+    public static FragmentObserver provide(QRScanActivityModule qrScanModule, GPayLauncherObserver gPayLauncherObserver) {
         return di.e_2.e(qrScanModule.provideGPayResultHandler(gPayLauncherObserver));
     }
 

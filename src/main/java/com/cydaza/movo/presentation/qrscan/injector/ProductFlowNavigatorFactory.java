@@ -10,7 +10,7 @@ import viewstate.ViewStateSink;
  * router. The component's router is itself built from the same navigator provider.
  */
 public final class ProductFlowNavigatorFactory implements di.c_2<ProductFlowNavigator> {
-    public final QrScanModule qrScanModule;
+    public final QRScanActivityModule qrScanModule;
 
     public final dagger.internal.Provider<Navigator2> navigatorProvider;
 
@@ -18,14 +18,14 @@ public final class ProductFlowNavigatorFactory implements di.c_2<ProductFlowNavi
 
     public final dagger.internal.Provider<AppLinkRouter> appLinkRouterProvider;
 
-    public ProductFlowNavigatorFactory(QrScanModule qrScanModule, dagger.internal.Provider<Navigator2> navigatorProvider, dagger.internal.Provider<ViewStateSink> viewStateSinkProvider, dagger.internal.Provider<AppLinkRouter> appLinkRouterProvider) {
+    public ProductFlowNavigatorFactory(QRScanActivityModule qrScanModule, dagger.internal.Provider<Navigator2> navigatorProvider, dagger.internal.Provider<ViewStateSink> viewStateSinkProvider, dagger.internal.Provider<AppLinkRouter> appLinkRouterProvider) {
         this.qrScanModule = qrScanModule;
         this.navigatorProvider = navigatorProvider;
         this.viewStateSinkProvider = viewStateSinkProvider;
         this.appLinkRouterProvider = appLinkRouterProvider;
     }
 
-    public static ProductFlowNavigatorFactory create(QrScanModule qrScanModule, dagger.internal.Provider<Navigator2> navigatorProvider, dagger.internal.Provider<ViewStateSink> viewStateSinkProvider, dagger.internal.Provider<AppLinkRouter> appLinkRouterProvider) {
+    public static ProductFlowNavigatorFactory create(QRScanActivityModule qrScanModule, dagger.internal.Provider<Navigator2> navigatorProvider, dagger.internal.Provider<ViewStateSink> viewStateSinkProvider, dagger.internal.Provider<AppLinkRouter> appLinkRouterProvider) {
         return new ProductFlowNavigatorFactory(qrScanModule, navigatorProvider, viewStateSinkProvider, appLinkRouterProvider);
     }
 
@@ -33,7 +33,7 @@ public final class ProductFlowNavigatorFactory implements di.c_2<ProductFlowNavi
      * The module method is named for a journey creation action launcher, but its result is
      * returned as a ProductFlowNavigator. All three arguments are resolved in order on each get().
      */
-    public static ProductFlowNavigator provide(QrScanModule qrScanModule, Navigator2 navigator, ViewStateSink viewStateSink, AppLinkRouter appLinkRouter) {
+    public static ProductFlowNavigator provide(QRScanActivityModule qrScanModule, Navigator2 navigator, ViewStateSink viewStateSink, AppLinkRouter appLinkRouter) {
         return di.e_2.e(qrScanModule.provideNordaVanActionLauncher(navigator, viewStateSink, appLinkRouter));
     }
 

@@ -11,7 +11,7 @@ import viewstate.ViewStateWriter;
  * here.
  */
 public final class ScanResultFactory implements di.c_2<Navigator2> {
-    public final QrScanModule qrScanModule;
+    public final QRScanActivityModule qrScanModule;
 
     public final dagger.internal.Provider<AppLinkStore> appLinkStoreProvider;
 
@@ -19,14 +19,14 @@ public final class ScanResultFactory implements di.c_2<Navigator2> {
 
     public final dagger.internal.Provider<QrScanActivity> activityProvider;
 
-    public ScanResultFactory(QrScanModule qrScanModule, dagger.internal.Provider<AppLinkStore> appLinkStoreProvider, dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider, dagger.internal.Provider<QrScanActivity> activityProvider) {
+    public ScanResultFactory(QRScanActivityModule qrScanModule, dagger.internal.Provider<AppLinkStore> appLinkStoreProvider, dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider, dagger.internal.Provider<QrScanActivity> activityProvider) {
         this.qrScanModule = qrScanModule;
         this.appLinkStoreProvider = appLinkStoreProvider;
         this.viewStateWriterProvider = viewStateWriterProvider;
         this.activityProvider = activityProvider;
     }
 
-    public static ScanResultFactory create(QrScanModule qrScanModule, dagger.internal.Provider<AppLinkStore> appLinkStoreProvider, dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider, dagger.internal.Provider<QrScanActivity> activityProvider) {
+    public static ScanResultFactory create(QRScanActivityModule qrScanModule, dagger.internal.Provider<AppLinkStore> appLinkStoreProvider, dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider, dagger.internal.Provider<QrScanActivity> activityProvider) {
         return new ScanResultFactory(qrScanModule, appLinkStoreProvider, viewStateWriterProvider, activityProvider);
     }
 
@@ -34,7 +34,7 @@ public final class ScanResultFactory implements di.c_2<Navigator2> {
      * Static form for callers that already hold the values. The module result passes through
      * di.e_2.e before it is returned.
      */
-    public static Navigator2 provide(QrScanModule qrScanModule, AppLinkStore appLinkStore, ViewStateWriter viewStateWriter, QrScanActivity activity) {
+    public static Navigator2 provide(QRScanActivityModule qrScanModule, AppLinkStore appLinkStore, ViewStateWriter viewStateWriter, QrScanActivity activity) {
         return di.e_2.e(qrScanModule.provideActivityNavigator(appLinkStore, viewStateWriter, activity));
     }
 

@@ -9,20 +9,20 @@ import gpay2.GPayPaymentProcessor;
  * DoubleCheck.provider.
  */
 public final class SessionFactory implements di.c_2<GPayPaymentProcessor> {
-    public final QrScanModule qrScanModule;
+    public final QRScanActivityModule qrScanModule;
 
     public final dagger.internal.Provider<GPayLauncherObserver> gPayLauncherObserverProvider;
 
-    public SessionFactory(QrScanModule qrScanModule, dagger.internal.Provider<GPayLauncherObserver> gPayLauncherObserverProvider) {
+    public SessionFactory(QRScanActivityModule qrScanModule, dagger.internal.Provider<GPayLauncherObserver> gPayLauncherObserverProvider) {
         this.qrScanModule = qrScanModule;
         this.gPayLauncherObserverProvider = gPayLauncherObserverProvider;
     }
 
-    public static SessionFactory create(QrScanModule qrScanModule, dagger.internal.Provider<GPayLauncherObserver> gPayLauncherObserverProvider) {
+    public static SessionFactory create(QRScanActivityModule qrScanModule, dagger.internal.Provider<GPayLauncherObserver> gPayLauncherObserverProvider) {
         return new SessionFactory(qrScanModule, gPayLauncherObserverProvider);
     }
 
-    public static GPayPaymentProcessor provide(QrScanModule qrScanModule, GPayLauncherObserver gPayLauncherObserver) {
+    public static GPayPaymentProcessor provide(QRScanActivityModule qrScanModule, GPayLauncherObserver gPayLauncherObserver) {
         return di.e_2.e(qrScanModule.provideGPayLauncher(gPayLauncherObserver));
     }
 

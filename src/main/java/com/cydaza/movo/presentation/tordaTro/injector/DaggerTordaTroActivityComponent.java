@@ -7,7 +7,7 @@ import analytics2.AnalyticsTracker;
 import api.ApiClient;
 import app.documents.DocumentStateFragment;
 import app.documents.onboarding.DocumentOnBoardingFragment;
-import app.documents.onboarding.DocumentOnboardingNavigator;
+import app.documents.onboarding.DocumentOnBoardingNavigator;
 import app.documents.onboarding.DocumentOnboardingViewModel;
 import app.documents.onboarding.ModelFieldInjector;
 import app.documents.verification.DocumentStateApi;
@@ -175,7 +175,7 @@ public final class DaggerTordaTroActivityComponent {
         public Provider2<ZenratroDocumentConfigurationProvider> documentConfigurationProvider;
         public Provider2<BasePresenter2<?>> sydeVioPresenterProvider;
 
-        public Provider2<DocumentOnboardingNavigator> documentOnboardingNavigatorProvider;
+        public Provider2<DocumentOnBoardingNavigator> documentOnboardingNavigatorProvider;
         public Provider2<PermissionRequester> permissionRequesterProvider;
         public Provider2<PermissionRequester2> permissionRequester2Provider;
         public Provider2<ViewModel> viewModelProvider;

@@ -2,7 +2,7 @@ package com.cydaza.movo.presentation.tordaTro.injector;
 
 import androidx.lifecycle.ViewModel;
 
-import app.documents.onboarding.DocumentOnboardingNavigator;
+import app.documents.onboarding.DocumentOnBoardingNavigator;
 
 import app.strings.StringProvider;
 
@@ -30,7 +30,7 @@ public final class TordaTroViewModelFactory implements Factory<ViewModel> {
 
   public final Provider2<StringProvider> userProvider;
 
-  public final Provider2<DocumentOnboardingNavigator> validationStateProvider;
+  public final Provider2<DocumentOnBoardingNavigator> validationStateProvider;
 
   public final Provider2<PermissionRequester2> permissionProvider;
 
@@ -38,7 +38,7 @@ public final class TordaTroViewModelFactory implements Factory<ViewModel> {
 
   public TordaTroViewModelFactory(TordaTroActivityModule module,
       Provider2<AnalyticsTracker> analyticsProvider, Provider2<StringProvider> userProvider,
-      Provider2<DocumentOnboardingNavigator> validationStateProvider,
+      Provider2<DocumentOnBoardingNavigator> validationStateProvider,
       Provider2<PermissionRequester2> permissionProvider,
       Provider2<ViewStateLookup> sessionProvider) {
     this.module = module;
@@ -58,7 +58,7 @@ public final class TordaTroViewModelFactory implements Factory<ViewModel> {
 
   public static TordaTroViewModelFactory create(TordaTroActivityModule module,
       Provider2<AnalyticsTracker> analyticsProvider, Provider2<StringProvider> userProvider,
-      Provider2<DocumentOnboardingNavigator> validationStateProvider,
+      Provider2<DocumentOnBoardingNavigator> validationStateProvider,
       Provider2<PermissionRequester2> permissionProvider,
       Provider2<ViewStateLookup> sessionProvider) {
     return new TordaTroViewModelFactory(module, analyticsProvider, userProvider, validationStateProvider, permissionProvider, sessionProvider);
@@ -68,7 +68,7 @@ public final class TordaTroViewModelFactory implements Factory<ViewModel> {
   // component's map. The argument order must match the module's provideViewModel.
   public static ViewModel provideViewModel(TordaTroActivityModule instance,
       AnalyticsTracker analyticsTracker, StringProvider stringProvider,
-      DocumentOnboardingNavigator navigator, PermissionRequester2 permissionRequester,
+      DocumentOnBoardingNavigator navigator, PermissionRequester2 permissionRequester,
       ViewStateLookup viewStateLookup) {
     return Preconditions2.checkNotNullFromProvides(instance.provideViewModel(analyticsTracker, stringProvider, navigator, permissionRequester, viewStateLookup));
   }

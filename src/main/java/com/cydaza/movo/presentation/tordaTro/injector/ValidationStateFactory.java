@@ -2,7 +2,7 @@ package com.cydaza.movo.presentation.tordaTro.injector;
 
 import com.cydaza.movo.presentation.tordaTro.TordaTroActivity;
 
-import app.documents.onboarding.DocumentOnboardingNavigator;
+import app.documents.onboarding.DocumentOnBoardingNavigator;
 
 import viewstate.ViewStateSink;
 
@@ -17,7 +17,7 @@ import di.Provider2;
     "unchecked",
     "rawtypes"
 })
-public final class ValidationStateFactory implements Factory<DocumentOnboardingNavigator> {
+public final class ValidationStateFactory implements Factory<DocumentOnBoardingNavigator> {
   public final TordaTroActivityModule module;
 
   public final Provider2<TordaTroActivity> activityProvider;
@@ -33,7 +33,7 @@ public final class ValidationStateFactory implements Factory<DocumentOnboardingN
   }
 
   @Override
-  public DocumentOnboardingNavigator get() {
+  public DocumentOnBoardingNavigator get() {
     // Builds a navigator from the module on each call. The component passes this factory into
     // TordaTroViewModelFactory, so every onboarding view model gets its navigator from
     // here.
@@ -48,7 +48,7 @@ public final class ValidationStateFactory implements Factory<DocumentOnboardingN
 
   // The ViewStateSink comes from appComponent.getScreenState() through the component's
   // ConfigProvider.
-  public static DocumentOnboardingNavigator provideValidationState(
+  public static DocumentOnBoardingNavigator provideValidationState(
       TordaTroActivityModule instance, TordaTroActivity activity,
       ViewStateSink viewStateSink) {
     return Preconditions2.checkNotNullFromProvides(instance.provideNavigator(activity, viewStateSink));

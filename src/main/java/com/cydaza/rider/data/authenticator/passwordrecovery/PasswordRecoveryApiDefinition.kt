@@ -1,8 +1,8 @@
 package com.cydaza.rider.data.authenticator.passwordrecovery
 
 import auth.passwordrecovery.CheckRecoveryCodeApiModel
-import passwordrecovery.CheckRecoveryCodeResponse
-import passwordrecovery.PasswordRecoveryWithEmailApiModel
+import auth.passwordrecovery.CheckRecoveryCodeResponseValidApiModel as CheckRecoveryCodeResponse
+import auth.passwordrecovery.PasswordRecoveryWithEmailApiModel
 import auth.passwordrecovery.PasswordRecoveryWithMobileApiModel
 import auth.passwordrecovery.ResetPasswordApiModel
 import io.reactivex.Completable

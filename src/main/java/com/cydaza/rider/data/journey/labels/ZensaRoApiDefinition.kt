@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Url
 import io.reactivex.Observable as r_2
 
-internal interface ZensaRoApiDefinition {
+interface ZensaRoApiDefinition {
 
     @GET
     fun searchLabels(@Url url: String): r_2<RiderResponse<AssetMatcher>>

@@ -32,8 +32,8 @@ class CreditCardApiClient(private val creditCardApiDefinition: CreditCardApiDefi
     override fun tokenize(key: String, creditCard: CreditCardFormData): r_2<JalrevikCreditCard> {
         // Form data is always sent with a fixed placeholder cardholder name. Errors are mapped
         // before the result is converted, so map only sees successful responses.
-        return jalrevikApiDefinition.addCreditCard(key, toCreditCardRequest(creditCard, NO_CARDHOLDER_NAME))
-                .onErrorResumeNext { mapServerError(it) }
+        return jalrevikApiDefinition.addCreditCard(key, creditCard.toCreditCardRequest(NO_CARDHOLDER_NAME))
+                .onErrorResumeNext { it: Throwable -> mapServerError(it) }
                 .map(::toDomain)
     }
 
@@ -48,7 +48,7 @@ class CreditCardApiClient(private val creditCardApiDefinition: CreditCardApiDefi
      * becomes Cancelled.
      */
     private fun r_2<PaymentMethod2>.withErrorHandling() = this
-            .onErrorResumeNext { t -> r_2.error(mapRegisterError(t) ?: PaymentMethodError.Cancelled()) }
+            .onErrorResumeNext { t: Throwable -> r_2.error(mapRegisterError(t) ?: PaymentMethodError.Cancelled()) }
 
     private fun mapRegisterError(paymentError: Throwable): PaymentMethodError? =
             parsePaymentError(paymentError)?.toCardResult()
@@ -64,7 +64,7 @@ class CreditCardApiClient(private val creditCardApiDefinition: CreditCardApiDefi
                 PaymentMethodError.StateError(
                         Psd2AuthenticationStateApiModel(errorCode,
                                 this.errors.psd2Action?.extraInfo,
-                                psd2Action).nonFinalState)
+                                psd2Action).getNonFinalState())
             } else {
                 PaymentMethodError.Cancelled()
             }

@@ -2,7 +2,7 @@ package com.cydaza.rider.data.payment.cash
 
 import com.cydaza.rider.data.payment.PaymentMethod
 
-import io.reactivex.n
+import io.reactivex.Observable as n
 
 import retrofit2.http.Body
 import retrofit2.http.POST

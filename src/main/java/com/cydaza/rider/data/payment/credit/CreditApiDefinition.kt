@@ -12,7 +12,7 @@ import io.reactivex.Completable as b_2
  * GET and PUT share one path: the first reads credit status, the second changes whether credit is
  * enabled.
  */
-internal interface CreditApiDefinition {
+interface CreditApiDefinition {
 
     @GET("/rider/api/v1/credit")
     fun getCreditStatus(): a0_2<CreditApiModel>

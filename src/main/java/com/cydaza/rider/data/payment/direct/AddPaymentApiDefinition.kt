@@ -2,7 +2,7 @@ package com.cydaza.rider.data.payment.direct
 
 import payment.gateway.ConfirmExternalPaymentRequest
 import gateway.GatewayWebUrlApiModel
-import paymentmethod.PaymentMethodApiModel
+import app.paymentmethod.PaymentMethodApiModel
 import http.response.RiderResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -13,7 +13,7 @@ import io.reactivex.Single as a0_2
 import io.reactivex.Completable as b_2
 import io.reactivex.Observable as r_2
 
-internal interface AddPaymentApiDefinition {
+interface AddPaymentApiDefinition {
 
     /**
      * mobile_anchor defaults to "action", so callers normally pass only the gateway type.

@@ -1,8 +1,8 @@
 package com.cydaza.rider.data.payment.verification
 
-import com.cydaza.rider.data.ApiResponse
+import http.response.RiderResponse as ApiResponse
 
-import io.reactivex.n
+import io.reactivex.Observable as n
 
 import retrofit2.http.Body
 import retrofit2.http.GET

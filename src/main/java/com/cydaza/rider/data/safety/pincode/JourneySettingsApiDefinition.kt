@@ -5,9 +5,9 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import unnamed.JourneySettings
 import unnamed.PinCodeSettingsRequest
-import unnamed.RequiresSession
-import unnamed.kk3
-import unnamed.u1h
+import app.marker.MethodMarker as RequiresSession
+import io.reactivex.Completable as kk3
+import io.reactivex.Single as u1h
 
 interface JourneySettingsApiDefinition {
 

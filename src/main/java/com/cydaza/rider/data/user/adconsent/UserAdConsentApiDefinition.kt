@@ -3,7 +3,7 @@ package com.cydaza.rider.data.user.adconsent
 import retrofit2.http.Body
 import retrofit2.http.POST
 import unnamed.UserAdConsentRequest
-import unnamed.kk3
+import io.reactivex.Completable as kk3
 
 interface UserAdConsentApiDefinition {
 

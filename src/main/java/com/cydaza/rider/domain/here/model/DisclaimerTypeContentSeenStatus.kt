@@ -10,5 +10,5 @@ data class DisclaimerTypeContentSeenStatus(
         /**
          * Keyed by name, so two statuses with the same name share a key.
          */
-        override fun getKey(): String = name
+        override val key: String get() = name
 }

@@ -1,8 +1,8 @@
 package com.cydaza.rider.loyalty.data.api
 
 import retrofit2.http.GET
-import unnamed.ApiCall
-import unnamed.Authenticated
+import io.reactivex.Single as ApiCall
+import app.marker.MethodMarker as Authenticated
 import unnamed.CabifyClubHome
 
 interface CydazaClubHomeApiDefinition {

@@ -3,9 +3,9 @@ package com.cydaza.rider.loyalty.data.api
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import unnamed.ApiCompletable
-import unnamed.ApiCall
-import unnamed.Authenticated
+import io.reactivex.Completable as ApiCompletable
+import io.reactivex.Single as ApiCall
+import app.marker.MethodMarker as Authenticated
 import unnamed.EnrollmentFlow
 
 interface EnrollmentApiDefinition {

@@ -2,7 +2,7 @@ package com.cydaza.rider.paymentprofile.data.api
 
 import retrofit2.http.Body
 import retrofit2.http.POST
-import unnamed.ApiCall
+import io.reactivex.Single as ApiCall
 import unnamed.ClaimDiscountCodeRequest
 import unnamed.ClaimDiscountCodeResponse
 import unnamed.HttpResponse

@@ -3,7 +3,7 @@ package com.cydaza.rider.paymentprofile.data.api
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import unnamed.ApiCall
+import io.reactivex.Single as ApiCall
 import unnamed.DiscountDetailResponse
 
 interface DiscountDetailApiDefinition {

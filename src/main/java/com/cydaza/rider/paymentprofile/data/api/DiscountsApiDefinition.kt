@@ -1,7 +1,7 @@
 package com.cydaza.rider.paymentprofile.data.api
 
 import retrofit2.http.GET
-import unnamed.ApiCall
+import io.reactivex.Single as ApiCall
 import unnamed.DiscountsResponse
 
 interface DiscountsApiDefinition {

@@ -86,7 +86,7 @@ class PaymentProfileActivity : BaseActivity(), ResultLauncherProvider {
                 estimationGroupId = estimationGroupId,
                 productHasCredit = productHasCredit,
                 productIsAuction = productIsAuction,
-                serviceType = serviceType?.value,
+                serviceTypeValue = serviceType?.value,
                 serviceFilter = serviceFilter.rawValue,
             ),
         )

@@ -94,13 +94,13 @@ open class GPayNetworkModule {
         databaseHelper: SharedDatabaseHelper,
     ): DatabaseCache<String, GPayStatus> {
         return DatabaseCache(
-            version = API,
+            cacheVersion = API,
             timeProvider = timeProvider,
-            validityPolicies = listOf(
+            policies = listOf(
                 VersionValidityPolicy(API),
                 TtlValidityPolicy.getTtlValidityPolicy(timeProvider)
             ),
-            databaseHelper = databaseHelper,
+            database = databaseHelper,
             gsonAdapter = serializer,
             valueClass = GPayStatus::class.java
         )

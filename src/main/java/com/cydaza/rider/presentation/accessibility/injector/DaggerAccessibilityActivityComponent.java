@@ -60,8 +60,8 @@ public final class DaggerAccessibilityActivityComponent {
     }
 
     @Override
-    public AccessibilityComponentBuilder setActivity(AccessibilityActivity activity) {
-      this.activity = e_2.b(activity);
+    public AccessibilityComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (AccessibilityActivity) e_2.b(activity);
       return this;
     }
 
@@ -78,8 +78,8 @@ public final class DaggerAccessibilityActivityComponent {
     }
 
     @Override
-    public AccessibilityComponentBuilder setAppComponent(UserComponent component) {
-      this.component = e_2.b(component);
+    public AccessibilityComponentBuilder setDependencyComponent(app.injector2.AppDependencies component) {
+      this.component = (UserComponent) e_2.b(component);
       return this;
     }
 
@@ -141,6 +141,10 @@ public final class DaggerAccessibilityActivityComponent {
       initialize(moduleArg, accessibilityModuleArg, appComponentArg, activityArg);
     }
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((AccessibilityActivity) activity);
+    }
+
     public void inject(AccessibilityActivity activity) {
       injectActivity(activity);
     }

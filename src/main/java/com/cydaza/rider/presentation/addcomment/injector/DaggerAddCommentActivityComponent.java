@@ -48,14 +48,14 @@ public final class DaggerAddCommentActivityComponent {
     }
 
     @Override
-    public AddCommentActivityBuilder module(UserComponent module) {
-      this.module = e_2.b(module);
+    public AddCommentActivityBuilder setDependencyComponent(app.injector2.AppDependencies module) {
+      this.module = (UserComponent) e_2.b(module);
       return this;
     }
 
     @Override
-    public AddCommentActivityBuilder activity(AddCommentActivity activity) {
-      this.activity = e_2.b(activity);
+    public AddCommentActivityBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (AddCommentActivity) e_2.b(activity);
       return this;
     }
 
@@ -96,6 +96,10 @@ public final class DaggerAddCommentActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((AddCommentActivity) activity);
+    }
+
     public void inject(AddCommentActivity activity) {
       injectActivity(activity);
     }

@@ -30,7 +30,7 @@ class AnalyticsEventsFragment: BaseFragment(), AnalyticsEventsView {
         super.onAttach(context)
         // The cast throws ClassCastException if the injected presenter for this view is not an
         // AnalyticsEventsPresenter.
-        presenter = getInjectedPresenter() as AnalyticsEventsPresenter
+        presenter = injectedPresenter as AnalyticsEventsPresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ class ExperimentsFragment : BaseFragment(), ExperimentsView {
         super.onAttach(context)
         // Replaces any field-injected instance, so anything below that uses presenter must run
         // after this.
-        presenter = getInjectedPresenter() as ExperimentsPresenter
+        presenter = injectedPresenter as ExperimentsPresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -27,7 +27,7 @@ class FeatureFlagsFragment : BaseFragment(), FeatureFlagsView {
         super.onAttach(context)
         // Replaces any field-injected instance, and the listener and toolbar below depend on this
         // having run.
-        presenter = getInjectedPresenter() as FeatureFlagsPresenter
+        presenter = injectedPresenter as FeatureFlagsPresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

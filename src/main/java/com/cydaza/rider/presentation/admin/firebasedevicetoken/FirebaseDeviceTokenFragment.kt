@@ -39,9 +39,9 @@ class FirebaseDeviceTokenFragment : BaseFragment(), FirebaseDeviceTokenView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Replaces the field with the presenter from getInjectedPresenter; the cast throws if it
+        // Replaces the field with the presenter from injectedPresenter; the cast throws if it
         // returns another presenter type.
-        this.presenter = getInjectedPresenter() as FirebaseDeviceTokenPresenter
+        this.presenter = injectedPresenter as FirebaseDeviceTokenPresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -35,8 +35,8 @@ class FirebaseExperimentsFragment : BaseFragment(), FirebaseExperimentsView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The cast throws if getInjectedPresenter returns a different presenter type.
-        this.presenter = getInjectedPresenter() as FirebaseExperimentsPresenter
+        // The cast throws if injectedPresenter returns a different presenter type.
+        this.presenter = injectedPresenter as FirebaseExperimentsPresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -88,9 +88,9 @@ class HostsPanelFragment :BaseFragment(), HostsPanelView{
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // This overrides any field-injected presenter; the cast throws if getInjectedPresenter
+        // This overrides any field-injected presenter; the cast throws if injectedPresenter
         // returns another type.
-        presenter = getInjectedPresenter() as HostsPanelPresenter
+        presenter = injectedPresenter as HostsPanelPresenter
     }
     
     /**

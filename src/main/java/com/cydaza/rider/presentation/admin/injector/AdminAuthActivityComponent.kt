@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.admin.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -15,12 +16,12 @@ import dagger.Component
 interface AdminAuthActivityComponent : ActivityInjector<AppCompatActivity> {
 
     @Component.Builder
-    interface AdminAuthActivityComponentBuilder : ActivityInjectorBuilder<AppCompatActivity, UserComponent> {
+    interface AdminAuthActivityComponentBuilder : ActivityInjectorBuilder<AppCompatActivity, AdminAuthActivityComponent, AppDependencies> {
         /**
          * Binds the activity instance into the graph under the AppCompatActivity type.
          */
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, UserComponent>
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, AdminAuthActivityComponent, AppDependencies>
     }
 
 

@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.admin.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.injector2.AppComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -17,9 +18,9 @@ interface AdminNoAuthActivityComponent : ActivityInjector<AppCompatActivity> {
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface AdminNoAuthActivityComponentBuilder : ActivityInjectorBuilder<AppCompatActivity, AppComponent> {
+    interface AdminNoAuthActivityComponentBuilder : ActivityInjectorBuilder<AppCompatActivity, AdminNoAuthActivityComponent, AppDependencies> {
         // Binds the activity instance into the graph under the AppCompatActivity type.
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, AppComponent>
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, AdminNoAuthActivityComponent, AppDependencies>
     }
 }

@@ -93,7 +93,7 @@ public final class DaggerAdminAuthActivityComponent {
   private DaggerAdminAuthActivityComponent() {
   }
 
-  public static AdminAuthActivityComponent.Builder builder() {
+  public static AdminAuthActivityComponent.AdminAuthActivityComponentBuilder builder() {
     return new AdminAuthActivityComponentBuilder();
   }
 
@@ -101,20 +101,20 @@ public final class DaggerAdminAuthActivityComponent {
    * Both setters must be called before build(). A null argument throws NullPointerException in the
    * setter, and build() throws if either value was never set.
    */
-  public static final class AdminAuthActivityComponentBuilder implements AdminAuthActivityComponent.Builder {
+  public static final class AdminAuthActivityComponentBuilder implements AdminAuthActivityComponent.AdminAuthActivityComponentBuilder {
     public UserComponent dependencies;
 
     public AdminAuthActivity activity;
 
     @Override
-    public AdminAuthActivityComponentBuilder setDependencies(UserComponent dependencies) {
-      this.dependencies = Preconditions.checkNotNull(dependencies);
+    public AdminAuthActivityComponentBuilder setDependencyComponent(app.injector2.AppDependencies dependencies) {
+      this.dependencies = (UserComponent) Preconditions.checkNotNull(dependencies);
       return this;
     }
 
     @Override
-    public AdminAuthActivityComponentBuilder setActivity(AdminAuthActivity activity) {
-      this.activity = Preconditions.checkNotNull(activity);
+    public AdminAuthActivityComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (AdminAuthActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -365,6 +365,10 @@ public final class DaggerAdminAuthActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((AdminAuthActivity) activity);
+    }
+
     public void inject(AdminAuthActivity activity) {
       injectAdminAuthActivity(activity);
     }

@@ -63,7 +63,7 @@ public final class DaggerAdminNoAuthActivityComponent {
   /**
    * Each call returns a new Builder, and builders share no state.
    */
-  public static AdminNoAuthActivityComponent.Builder builder() {
+  public static AdminNoAuthActivityComponent.AdminNoAuthActivityComponentBuilder builder() {
     return new Builder();
   }
 
@@ -71,7 +71,7 @@ public final class DaggerAdminNoAuthActivityComponent {
    * Both appComponent and activity must be set before build(). The modules are never supplied from
    * outside; build() creates new ones.
    */
-  public static final class Builder implements AdminNoAuthActivityComponent.Builder {
+  public static final class Builder implements AdminNoAuthActivityComponent.AdminNoAuthActivityComponentBuilder {
     public AppComponent appComponent;
 
     public AdminNoAuthActivity activity;
@@ -81,8 +81,8 @@ public final class DaggerAdminNoAuthActivityComponent {
      * than later in build(). Calling this again replaces the earlier value.
      */
     @Override
-    public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.checkNotNull(appComponent);
+    public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
+      this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -90,8 +90,8 @@ public final class DaggerAdminNoAuthActivityComponent {
      * Same null rule as appComponent(). A second call replaces the earlier activity.
      */
     @Override
-    public Builder activity(AdminNoAuthActivity activity) {
-      this.activity = Preconditions.checkNotNull(activity);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (AdminNoAuthActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -312,6 +312,10 @@ public final class DaggerAdminNoAuthActivityComponent {
      * Same as injectActivity, with the returned instance dropped.
      */
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((AdminNoAuthActivity) activity);
+    }
+
     public void inject(AdminNoAuthActivity activity) {
       injectActivity(activity);
     }

@@ -93,14 +93,14 @@ public final class DaggerAirlineLoyaltyActivityComponent {
         }
 
         @Override
-        public AirlineLoyaltyActivityComponentBuilder setParentComponent(UserComponent userComponent) {
-            this.parentComponent = Preconditions.checkNotNull(userComponent);
+        public AirlineLoyaltyActivityComponentBuilder setDependencyComponent(app.injector2.AppDependencies userComponent) {
+            this.parentComponent = (UserComponent) Preconditions.checkNotNull(userComponent);
             return this;
         }
 
         @Override
-        public AirlineLoyaltyActivityComponentBuilder setActivity(AirlineLoyaltyActivity airlineLoyaltyActivity) {
-            this.activity = Preconditions.checkNotNull(airlineLoyaltyActivity);
+        public AirlineLoyaltyActivityComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity airlineLoyaltyActivity) {
+            this.activity = (AirlineLoyaltyActivity) Preconditions.checkNotNull(airlineLoyaltyActivity);
             return this;
         }
 
@@ -209,6 +209,10 @@ public final class DaggerAirlineLoyaltyActivityComponent {
         }
 
         @Override
+        public void inject(androidx.appcompat.app.AppCompatActivity airlineLoyaltyActivity) {
+          inject((AirlineLoyaltyActivity) airlineLoyaltyActivity);
+        }
+
         public void inject(AirlineLoyaltyActivity airlineLoyaltyActivity) {
             injectActivity(airlineLoyaltyActivity);
         }

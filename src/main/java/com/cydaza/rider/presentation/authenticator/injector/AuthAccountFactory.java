@@ -5,7 +5,7 @@ import auth.flow.AuthenticatorStateResource;
 import di.Factory;
 import di.Preconditions2;
 
-public final class AuthAccountFactory implements Factory<StateClearer> {
+public final class AuthAccountFactory {
     /**
      * Builds the StateClearer from an already resolved AuthenticatorStateResource through
      * provideResetAuthenticationStateUseCase.

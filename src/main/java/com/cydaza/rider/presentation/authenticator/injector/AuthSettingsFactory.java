@@ -6,7 +6,7 @@ import di.Factory;
 import di.Preconditions2;
 import scheduling.SchedulerProvider2;
 
-public final class AuthSettingsFactory implements Factory<AuthenticatorFieldSetter> {
+public final class AuthSettingsFactory {
     /**
      * Builds the AuthenticatorFieldSetter from a resolved state resource and scheduler provider
      * through provideSaveAuthenticatorStateUseCase.

@@ -5,7 +5,7 @@ import auth.flow.AuthenticatorStateResource;
 import di.Factory;
 import di.Preconditions2;
 
-public final class AuthTokenFactory implements Factory<AuthenticatorStateSource> {
+public final class AuthTokenFactory {
     /**
      * Turns an already resolved AuthenticatorStateResource into an AuthenticatorStateSource
      * through provideAuthenticatorStateUseCase.

@@ -5,7 +5,7 @@ import auth.flow.AuthFlowManager;
 import di.c_2;
 import di.e_2;
 
-public final class AuthUrlCheckerFactory implements c_2<AuthUrlChecker> {
+public final class AuthUrlCheckerFactory {
   /**
    * Builds the AuthUrlChecker through the UI-side module from the AuthFlowManager.
    */

@@ -28,7 +28,7 @@ import viewstate.ViewStateWriter;
 /**
  * Static-only entry for the presenter, which is built through the UI-side AuthenticatorModule.
  */
-public final class AuthenticatorPresenterFactory implements c_2<AuthenticatorPresenter> {
+public final class AuthenticatorPresenterFactory {
   /**
    * Forwards all twenty-one dependencies to the module in the order they are declared here. Adding
    * or removing one means changing this signature, the module method and every caller together.

@@ -8,7 +8,7 @@ import di.c_2;
 import di.e_2;
 import app.phonecode.ProviderResolverUseCase;
 
-public final class AuthenticatorUseCaseFactory implements c_2<AuthenticatorUseCase> {
+public final class AuthenticatorUseCaseFactory {
   /**
    * Static entry that builds the use case from the UI stage store, flow manager, authenticator
    * state and provider resolver, passed on in that order.

@@ -5,7 +5,7 @@ import di.c_2;
 import di.e_2;
 import phone.verification.VerificationSession;
 
-public final class DataClearerFactory implements c_2<DataClearer> {
+public final class DataClearerFactory {
   /**
    * Static entry that builds the DataClearer through the module from the given
    * VerificationSession.

@@ -7,7 +7,7 @@ import di.Factory;
 import di.Preconditions2;
 import scheduling.SchedulerProvider2;
 
-public final class MibeNixView implements Factory<ResultProvider> {
+public final class MibeNixView {
     /**
      * Builds the ResultProvider from values the caller has already resolved. This class holds no
      * fields and asks no providers.

@@ -8,7 +8,7 @@ import scheduling.SchedulerProvider2;
  * Only the static provide() is offered here. Callers pass an AuthStageStore and a
  * SchedulerProvider2 to build the StageStateStore.
  */
-public final class SmsCodeSenderFactory implements di.c_2<StageStateStore> {
+public final class SmsCodeSenderFactory {
   public static StageStateStore provide(AuthenticatorCoreModule instance,
       AuthStageStore authStageStore, SchedulerProvider2 schedulerProvider) {
     return di.e_2.e(instance.provideStageStateStore(authStageStore, schedulerProvider));

@@ -5,7 +5,7 @@ import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
 import di.c_2;
 import di.e_2;
 
-public final class StageMapProviderFactory implements c_2<StageMapProvider> {
+public final class StageMapProviderFactory {
   /**
    * Uses the UI-side AuthenticatorModule rather than the core module, and needs the activity.
    */

@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.belberex.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -17,9 +18,9 @@ interface BelbeRexActivityComponent : ActivityInjector<AppCompatActivity> {
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder<AppCompatActivity, UserComponent> {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, BelbeRexActivityComponent, AppDependencies> {
         // Makes the given activity injectable as AppCompatActivity inside this graph.
         @BindsInstance
-        override fun bindActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, UserComponent>
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, BelbeRexActivityComponent, AppDependencies>
     }
 }

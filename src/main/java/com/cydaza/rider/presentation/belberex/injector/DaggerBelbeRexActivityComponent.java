@@ -39,14 +39,14 @@ public final class DaggerBelbeRexActivityComponent {
      * Calling a setter again replaces the earlier value. build() uses whatever was set last.
      */
     @Override
-    public Builder setParentComponent(UserComponent userComponent) {
-      this.userComponent = di.e_2.b(userComponent);
+    public Builder setDependencyComponent(app.injector2.AppDependencies userComponent) {
+      this.userComponent = (UserComponent) di.e_2.b(userComponent);
       return this;
     }
 
     @Override
-    public Builder setActivity(BelbeRexActivity activity) {
-      this.activity = di.e_2.b(activity);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (BelbeRexActivity) di.e_2.b(activity);
       return this;
     }
 
@@ -87,6 +87,10 @@ public final class DaggerBelbeRexActivityComponent {
      * activity given to the builder, and these are separate references.
      */
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((BelbeRexActivity) activity);
+    }
+
     public void inject(BelbeRexActivity activity) {
       injectActivity(activity);
     }

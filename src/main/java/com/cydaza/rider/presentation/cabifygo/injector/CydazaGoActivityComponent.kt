@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.cabifygo.injector
 
 import androidx.appcompat.app.AppCompatActivity
-import appinjection.AppComponent
+import app.injector2.AppComponent
 import cabifygocheckout.CydazaGoCheckoutFragment
 import cabifygolanding.CydazaGoLandingFragment
 import cabifygomodules.ActivityModule
@@ -11,8 +11,9 @@ import cabifygoplandetail.CydazaGoPlanDetailFragment
 import cabifygoplanlist.CydazaGoPlanListFragment
 import cabifygosubscription.CydazaGoSubscriptionFragment
 import commoninjection.CommonActivityModule
-import componentinjection.ActivityComponent
-import componentinjection.ActivityComponentBuilder
+import app.component.ActivityInjector as ActivityComponent
+import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
+import app.injector2.AppDependencies
 import dagger.BindsInstance
 import dagger.Component
 import datainjection.DataModule
@@ -34,16 +35,16 @@ import sharedinjection.SharedModule
         DataSourceModule::class
     ]
 )
-interface CydazaGoActivityComponent : ActivityComponent {
+interface CydazaGoActivityComponent : ActivityComponent<AppCompatActivity> {
 
     @Component.Builder
-    interface ComponentBuilder : ActivityComponentBuilder {
+    interface ComponentBuilder : ActivityComponentBuilder<AppCompatActivity, CydazaGoActivityComponent, AppDependencies> {
 
         /**
          * The activity passed to the builder becomes injectable as AppCompatActivity.
          */
         @BindsInstance
-        override fun activity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder<AppCompatActivity, CydazaGoActivityComponent, AppDependencies>
     }
 
     override fun inject(activity: AppCompatActivity)

@@ -80,14 +80,14 @@ public final class DaggerMyCompanyActivityComponent {
         private Builder() {}
 
         @Override
-        public Builder bindActivity(MyCompanyActivity activity) {
-            this.activity = di.e_2.b(activity);
+        public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+            this.activity = (MyCompanyActivity) di.e_2.b(activity);
             return this;
         }
 
         @Override
-        public Builder bindUserComponent(UserComponent appComponent) {
-            this.appComponent = di.e_2.b(appComponent);
+        public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
+            this.appComponent = (UserComponent) di.e_2.b(appComponent);
             return this;
         }
 
@@ -309,6 +309,10 @@ public final class DaggerMyCompanyActivityComponent {
         }
 
         @Override
+        public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+          inject((MyCompanyActivity) activity);
+        }
+
         public void inject(MyCompanyActivity activity) {
             injectMyCompanyActivity(activity);
         }

@@ -54,7 +54,7 @@ class ConsumptionViewModelModule {
         return ConsumptionViewModel(
             getZensaRoWithLimit = getZensaRoWithLimit,
             getGarneViaExpenses = getGarneViaExpenses,
-            scheduler = threadScheduler
+            threadScheduler = threadScheduler
         )
     }
 }

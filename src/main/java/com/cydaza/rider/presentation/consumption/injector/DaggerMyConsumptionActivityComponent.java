@@ -51,16 +51,16 @@ public final class DaggerMyConsumptionActivityComponent {
     public MyConsumptionActivity consumptionActivity;
 
     @Override
-    public MyConsumptionActivityComponentBuilder appComponent(UserComponent appComponent) {
+    public MyConsumptionActivityComponentBuilder setDependencyComponent(app.injector2.AppDependencies appComponent) {
       // A null parent is rejected here with NullPointerException, not later inside a provider.
-      this.appComponent = Preconditions.checkNotNull(appComponent);
+      this.appComponent = (UserComponent) Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public MyConsumptionActivityComponentBuilder bindActivity(
-        MyConsumptionActivity consumptionActivity) {
-      this.consumptionActivity = Preconditions.checkNotNull(consumptionActivity);
+    public MyConsumptionActivityComponentBuilder setActivity(
+        androidx.appcompat.app.AppCompatActivity consumptionActivity) {
+      this.consumptionActivity = (MyConsumptionActivity) Preconditions.checkNotNull(consumptionActivity);
       return this;
     }
 
@@ -155,6 +155,10 @@ public final class DaggerMyConsumptionActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((MyConsumptionActivity) activity);
+    }
+
     public void inject(MyConsumptionActivity activity) {
       injectMyConsumptionActivity(activity);
     }

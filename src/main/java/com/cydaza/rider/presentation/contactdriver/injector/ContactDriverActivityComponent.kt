@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.injector2.UserComponent
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import dagger.BindsInstance
 import dagger.Component
 
@@ -13,15 +14,15 @@ import dagger.Component
     ],
     modules = [ContactDriverModule::class]
 )
-interface ContactDriverActivityComponent : ActivityInjector {
+interface ContactDriverActivityComponent : ActivityInjector<AppCompatActivity> {
     @Component.Builder
-    interface ActivityComponentBuilder : ActivityInjectorBuilder {
+    interface ActivityComponentBuilder : ActivityInjectorBuilder<AppCompatActivity, ContactDriverActivityComponent, AppDependencies> {
         /**
          * The activity passed to the builder is bound into this component's graph as an
          * AppCompatActivity instance.
          */
         @BindsInstance
-        override fun activity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, ContactDriverActivityComponent, AppDependencies>
     }
 
     override fun inject(activity: AppCompatActivity)

@@ -69,15 +69,15 @@ public final class DaggerContactDriverActivityComponent {
     public ContactDriverActivity contactDriverActivity;
 
     @Override
-    public Builder appComponent(UserComponent appComponent) {
-      this.appComponent = Preconditions.checkNotNull(appComponent);
+    public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
+      this.appComponent = (UserComponent) Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder bindActivity(ContactDriverActivity contactDriverActivity) {
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity contactDriverActivity) {
       // A null activity is rejected here, before InstanceFactory ever sees it.
-      this.contactDriverActivity = Preconditions.checkNotNull(contactDriverActivity);
+      this.contactDriverActivity = (ContactDriverActivity) Preconditions.checkNotNull(contactDriverActivity);
       return this;
     }
 
@@ -203,6 +203,10 @@ public final class DaggerContactDriverActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((ContactDriverActivity) activity);
+    }
+
     public void inject(ContactDriverActivity activity) {
       injectContactDriverActivity(activity);
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.view.children
 
 import com.cydaza.rider.R
-import com.cydaza.rider.extensions.setClickListener
+import com.cydaza.rider.extensions.onClick as setClickListener
 
 import kotlinx.android.synthetic.main.actionlist_horizontal_container.view.*
 

@@ -15,7 +15,7 @@ import com.cydaza.rider.presentation.states.destination_selection.DisclaimerUI
 import app.imageloader.ImageSource as ImageWrapper
 import com.cydaza.rider.presentation.utils.loadImage
 import com.cydaza.rider.presentation.utils.show
-import com.cydaza.rider.presentation.utils.shown
+import com.cydaza.rider.presentation.utils.visible as shown
 import com.cydaza.rider.presentation.utils.visible
 import kotlinx.android.synthetic.main.view_disclaimer_info.view.*
 
@@ -31,7 +31,7 @@ class DisclaimerInfoView @JvmOverloads constructor(
     var isCollapsed : Boolean = false
         set(isCollapsedValue) {
             field = isCollapsedValue
-            lblInfoSubtitle.show(!isCollapsedValue)
+            lblInfoSubtitle.shown = !isCollapsedValue
         }
 
     init {

@@ -19,7 +19,7 @@ open class ClearableEditText @JvmOverloads constructor(
     private val clearDrawableIndex = 2
 
     fun showClearIcon() {
-        resolveDrawable(context, R.drawable.ic_form_field_clear)
+        context.resolveDrawable(R.drawable.ic_form_field_clear)
             ?.apply {
                 // setCompoundDrawables needs explicit bounds, so they are set from the intrinsic
                 // size.

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.customviews.editText
 import android.content.Context
 import android.util.AttributeSet
 import com.cydaza.rider.R
-import extensions.addTextChangedCallback
+import ui.addTextChangedCallback
 import app.injection3.StyleableIds
 
 open class ClearableEditText2 @JvmOverloads constructor(

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
 import com.cydaza.rider.R
-import com.cydaza.rider.common.FocusPolicy
+import app.ui.utils.UpdateTrigger as FocusPolicy
 import com.cydaza.rider.presentation.base.BottomSheetBaseFragment
 import com.cydaza.rider.presentation.customviews.BrandButton
 import com.cydaza.rider.presentation.customviews.form.FormEditTextField
@@ -135,7 +135,7 @@ class InputBottomSheet : BottomSheetBaseFragment() {
         val suggestion = input.suggestion?.resolve(activity)
 
         return FormEditTextField(activity, null, R.style.InputBottomSheetForm).apply {
-            applyFocusPolicy(FocusPolicy.ALWAYS, callback)
+            addTextInputListener(FocusPolicy.ALWAYS, callback)
             // A generated id keeps the views distinct when several fields share the layout. The
             // InputBottomField id is kept in tag instead.
             id = View.generateViewId()

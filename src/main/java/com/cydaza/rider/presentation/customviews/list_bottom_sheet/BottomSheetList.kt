@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.base.BasePresenter
 import com.cydaza.rider.presentation.base.BottomSheetBaseFragment
-import app.imageloader.dpToPx
+import dimensions.dpToPx
 import com.cydaza.rider.presentation.utils.hide
 import com.cydaza.rider.presentation.utils.invisible
 import com.cydaza.rider.presentation.utils.setHeight

@@ -122,7 +122,7 @@ abstract class MapMarker(val point: MapPoint, val tag: String, var anchor: Marke
      * The same id is both the private field and the tag passed to MapMarker; tapping is always
      * disabled.
      */
-    internal class AssetMarker(
+    class AssetMarker(
         point: MapPoint,
         val title: String?,
         val showBubble: Boolean,
@@ -131,7 +131,7 @@ abstract class MapMarker(val point: MapPoint, val tag: String, var anchor: Marke
         val assetMarkerUi: AssetMarkerUI
     ) : MapMarker(point, id, isTappable = false)
 
-    internal class ImageMarker(
+    class ImageMarker(
         point: MapPoint,
         title: TextWrapper,
         id: String,

@@ -19,7 +19,7 @@ import app.shared.core.ui.views.hide
 import app.shared.core.ui.views.show
 import app.shared.core.ui.widgets.edittext.bindTitle
 import app.shared.core.ui.widgets.edittext.onFocusChanged
-import app.shared.core.text.FocusPolicy
+import app.ui.utils.UpdateTrigger as FocusPolicy
 import app.shared.core.text.onTextChanged
 
 import com.cydaza.rider.R

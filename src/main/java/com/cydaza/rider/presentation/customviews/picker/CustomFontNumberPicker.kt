@@ -29,7 +29,7 @@ class CustomFontNumberPicker @kotlin.jvm.JvmOverloads constructor(
             method?.isAccessible = true
             method?.invoke(this, true)
         } catch (e: Exception) {
-            loggerOf().error("Can't set initial value: " + e.localizedMessage)
+            loggerOf(this).error("Can't set initial value: " + e.localizedMessage)
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.Button
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.ViewIds.Id
-import com.cydaza.rider.lifecycle.LifecycleBound
+import app.lifecycle.PresenterField as LifecycleBound
 import com.cydaza.rider.presentation.base.BaseActivity
 import com.cydaza.rider.presentation.delivery.announcement.injector.DeliveryAnnouncementDelegate
 import com.cydaza.rider.presentation.toolbar.plain.PlainToolbar

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.ViewIds.Id
-import com.cydaza.rider.lifecycle.LifecycleBound
+import app.lifecycle.PresenterField as LifecycleBound
 import com.cydaza.rider.presentation.base.BaseActivity
 import com.cydaza.rider.presentation.customviews.BrandButton
 import com.cydaza.rider.presentation.customviews.CollapsingLayout

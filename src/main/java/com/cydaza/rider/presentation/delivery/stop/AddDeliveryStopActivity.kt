@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.delivery.stop
 import android.os.Bundle
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.R
-import com.cydaza.rider.lifecycle.LifecycleBound
+import app.lifecycle.PresenterField as LifecycleBound
 import com.cydaza.rider.presentation.base.BaseActivity
 import com.cydaza.rider.presentation.base.BaseView
 import com.cydaza.rider.presentation.base.Presenter

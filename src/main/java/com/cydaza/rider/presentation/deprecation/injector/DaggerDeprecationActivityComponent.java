@@ -36,14 +36,14 @@ public final class DaggerDeprecationActivityComponent {
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = di.e_2.b(appComponent);
+    public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
+      this.appComponent = (AppComponent) di.e_2.b(appComponent);
       return this;
     }
 
     @Override
-    public Builder setActivity(DeprecationActivity activity) {
-      this.activity = di.e_2.b(activity);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (DeprecationActivity) di.e_2.b(activity);
       return this;
     }
 
@@ -73,6 +73,10 @@ public final class DaggerDeprecationActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((DeprecationActivity) activity);
+    }
+
     public void inject(DeprecationActivity activity) {
       injectMembers(activity);
     }

@@ -37,14 +37,14 @@ public final class DaggerDevPreviewActivityComponent {
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = di.e_2.b(appComponent);
+    public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
+      this.appComponent = (AppComponent) di.e_2.b(appComponent);
       return this;
     }
 
     @Override
-    public Builder setActivity(DevPreviewActivity activity) {
-      this.activity = di.e_2.b(activity);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (DevPreviewActivity) di.e_2.b(activity);
       return this;
     }
 
@@ -77,6 +77,10 @@ public final class DaggerDevPreviewActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((DevPreviewActivity) activity);
+    }
+
     public void inject(DevPreviewActivity activity) {
       injectMembers(activity);
     }

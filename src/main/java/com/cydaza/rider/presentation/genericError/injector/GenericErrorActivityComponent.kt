@@ -7,8 +7,9 @@ import dagger.Component
 
 import injection.GenericErrorComponent
 
-import activitycomponent.ActivityComponent
-import activitycomponent.ActivityComponentBuilder
+import app.component.ActivityInjector as ActivityComponent
+import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
+import app.injector2.AppDependencies
 
 import genericerror.GenericErrorModule
 
@@ -24,13 +25,13 @@ import genericerror.GenericErrorModule
  * Depends on GenericErrorComponent instead of AppComponent, so only what that component exposes is
  * available to GenericErrorModule.
  */
-interface GenericErrorActivityComponent : ActivityComponent {
+interface GenericErrorActivityComponent : ActivityComponent<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityComponentBuilder {
+    interface Builder : ActivityComponentBuilder<AppCompatActivity, GenericErrorActivityComponent, AppDependencies> {
         @BindsInstance
-        override fun activity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder<AppCompatActivity, GenericErrorActivityComponent, AppDependencies>
     }
 }

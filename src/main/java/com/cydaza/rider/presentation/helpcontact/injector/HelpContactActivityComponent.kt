@@ -5,10 +5,11 @@ import androidx.appcompat.app.AppCompatActivity
 import dagger.BindsInstance
 import dagger.Component
 
-import injection.AppComponent
+import app.injector2.AppComponent
 
-import activitycomponent.ActivityComponent
-import activitycomponent.ActivityComponentBuilder
+import app.component.ActivityInjector as ActivityComponent
+import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
+import app.injector2.AppDependencies
 
 import helpcontactdialog.HelpContactDialog
 
@@ -33,14 +34,14 @@ import sharedmodule.SharedActivityModule
  * Also injects HelpContactDialog, the fragment the activity places in its container, so the dialog
  * draws on this same activity-scoped graph.
  */
-interface HelpContactActivityComponent : ActivityComponent {
+interface HelpContactActivityComponent : ActivityComponent<AppCompatActivity> {
     fun inject(dialog: HelpContactDialog)
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityComponentBuilder {
+    interface Builder : ActivityComponentBuilder<AppCompatActivity, HelpContactActivityComponent, AppDependencies> {
         @BindsInstance
-        override fun activity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder<AppCompatActivity, HelpContactActivityComponent, AppDependencies>
     }
 
 }

@@ -3,24 +3,25 @@ package com.cydaza.rider.presentation.idverification.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
 
 /**
  * The component depends on UserComponent for shared bindings. The activity enters the graph only
- * through withActivity on the builder.
+ * through setActivity on the builder.
  */
 @Component(
     dependencies = [UserComponent::class],
     modules = [IdVerificationModule::class]
 )
-interface IdVerificationActivityComponent : ActivityInjector {
+interface IdVerificationActivityComponent : ActivityInjector<AppCompatActivity> {
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, IdVerificationActivityComponent, AppDependencies> {
         @BindsInstance
-        override fun withActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, IdVerificationActivityComponent, AppDependencies>
     }
 }

@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.invitations.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -19,15 +20,15 @@ import dagger.Component
         UserComponent::class
     ]
 )
-interface InvitationsActivityComponent : ActivityInjector {
+interface InvitationsActivityComponent : ActivityInjector<AppCompatActivity> {
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, InvitationsActivityComponent, AppDependencies> {
         /**
          * The activity instance is bound into the graph as AppCompatActivity.
          */
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, InvitationsActivityComponent, AppDependencies>
     }
 
     override fun inject(activity: AppCompatActivity)

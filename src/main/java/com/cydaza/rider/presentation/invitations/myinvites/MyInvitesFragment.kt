@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.invitations.myinvites
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cydaza.rider.R
-import com.cydaza.rider.injector.Inject
+import app.lifecycle.PresenterField as Inject
 import com.cydaza.rider.presentation.base.BaseFragment
 import com.cydaza.rider.presentation.base.UIState
 import com.cydaza.rider.presentation.customviews.CollapsingLayout
@@ -73,7 +73,7 @@ class MyInvitesFragment : BaseFragment(), MyInvitesView, CollapsingToolbarFragme
         super.onAttach(context)
         // The presenter must be set here, before setupViews() wires the click listeners and the
         // adapter that call it.
-        presenter = getInjectedPresenter() as MyInvitesPresenter
+        presenter = injectedPresenter as MyInvitesPresenter
     }
 
     override fun setupViews() {

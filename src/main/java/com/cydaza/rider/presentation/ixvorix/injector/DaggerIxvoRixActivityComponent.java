@@ -36,14 +36,14 @@ public final class DaggerIxvoRixActivityComponent {
         private IxvoRixComponentBuilder() {}
 
         @Override
-        public IxvoRixComponentBuilder bindActivity(IxvoRixActivity activity) {
-            this.activityInstance = di.e_2.b(activity);
+        public IxvoRixComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+            this.activityInstance = (IxvoRixActivity) di.e_2.b(activity);
             return this;
         }
 
         @Override
-        public IxvoRixComponentBuilder applicationComponent(UserComponent component) {
-            this.applicationComponent = di.e_2.b(component);
+        public IxvoRixComponentBuilder setDependencyComponent(app.injector2.AppDependencies component) {
+            this.applicationComponent = (UserComponent) di.e_2.b(component);
             return this;
         }
 
@@ -106,6 +106,10 @@ public final class DaggerIxvoRixActivityComponent {
         }
 
         @Override
+        public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+          inject((IxvoRixActivity) activity);
+        }
+
         public void inject(IxvoRixActivity activity) {
             injectActivity(activity);
         }

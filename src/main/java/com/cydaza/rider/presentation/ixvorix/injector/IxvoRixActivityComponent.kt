@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.ixvorix.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -15,14 +16,14 @@ import dagger.Component
     dependencies = [UserComponent::class],
     modules = [IxvoRixModule::class]
 )
-interface IxvoRixActivityComponent : ActivityInjector {
+interface IxvoRixActivityComponent : ActivityInjector<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface IxvoRixComponentBuilder : ActivityInjectorBuilder {
+    interface IxvoRixComponentBuilder : ActivityInjectorBuilder<AppCompatActivity, IxvoRixActivityComponent, AppDependencies> {
         @BindsInstance
-        override fun bindActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, IxvoRixActivityComponent, AppDependencies>
     }
 
 }

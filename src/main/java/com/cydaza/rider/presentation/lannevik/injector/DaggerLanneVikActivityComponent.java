@@ -388,6 +388,10 @@ public final class DaggerLanneVikActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity lanneVikActivity) {
+      inject((LanneVikActivity) lanneVikActivity);
+    }
+
     public void inject(LanneVikActivity lanneVikActivity) {
       injectActivity(lanneVikActivity);
     }
@@ -579,14 +583,14 @@ public final class DaggerLanneVikActivityComponent {
 
     @Override
     public LanneVikComponentBuilder setActivity(
-        LanneVikActivity activityInput) {
-      this.activity = di.e_2.b(activityInput);
+        androidx.appcompat.app.AppCompatActivity activityInput) {
+      this.activity = (LanneVikActivity) di.e_2.b(activityInput);
       return this;
     }
 
     @Override
-    public LanneVikComponentBuilder setComponent(UserComponent componentInput) {
-      this.component = di.e_2.b(componentInput);
+    public LanneVikComponentBuilder setDependencyComponent(app.injector2.AppDependencies componentInput) {
+      this.component = (UserComponent) di.e_2.b(componentInput);
       return this;
     }
 

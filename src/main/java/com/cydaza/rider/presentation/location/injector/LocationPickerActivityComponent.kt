@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.location.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -20,13 +21,13 @@ import dagger.Component
         LocationViewModelModule::class
     ]
 )
-interface LocationPickerActivityComponent : ActivityInjector {
+interface LocationPickerActivityComponent : ActivityInjector<AppCompatActivity> {
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, LocationPickerActivityComponent, AppDependencies> {
         // The activity given here can be injected only as AppCompatActivity.
         @BindsInstance
-        override fun bindActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, LocationPickerActivityComponent, AppDependencies>
     }
 }

@@ -9,7 +9,7 @@ import com.cydaza.rider.forms.showErrorMessage
 import com.cydaza.rider.injection.InjectedPresenter
 import com.cydaza.rider.presentation.base.BaseActivity
 import com.cydaza.rider.presentation.customviews.form.FormEditTextField
-import com.cydaza.rider.presentation.dialogs.message.MessageDialog
+import com.cydaza.rider.presentation.dialog.message.MessageDialog
 import com.cydaza.rider.presentation.login.signin.injector.SignInActivityModule
 import com.cydaza.rider.presentation.utils.TextWrapper
 import com.cydaza.rider.presentation.utils.hideKeyboard
@@ -93,11 +93,11 @@ class SignInActivity : BaseActivity(), SignInView {
     override fun showGenericError(errorMessage: String) {
         MessageDialog(
                 this,
-                icon = R.drawable.ic_fail_check,
+                image = R.drawable.ic_fail_check,
                 title = TextWrapper(R.string.error_generic_message),
                 message = TextWrapper(text = errorMessage),
-                positiveText = TextWrapper(R.string.login_retry_positive),
-                positiveAction = { it.dismiss() }
+                primaryButton = TextWrapper(R.string.login_retry_positive),
+                onPrimaryButtonClicked = { it.dismiss() }
         ).show()
     }
 

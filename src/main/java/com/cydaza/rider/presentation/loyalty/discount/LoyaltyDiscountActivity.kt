@@ -93,7 +93,7 @@ class LoyaltyDiscountActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before setupContent. The viewModels factory lambda reads the lateinit
         // viewModelFactory, which throws if injection has not happened yet.
-        RiderApplication.inject(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
         setupContent()
     }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.res.booleanResource
 import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.imageloader.enableEdgeToEdgeLight
+import edgetoedge.enableEdgeToEdgeLight
 import app.loyalty.partners2.DefaultLoyaltyPartnersViewModel
 import app.loyalty.partners2.LoyaltyPartnersScreen
 import app.loyalty.partners2.LoyaltyPartnersViewModel

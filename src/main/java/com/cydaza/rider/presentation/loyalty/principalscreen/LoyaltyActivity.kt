@@ -46,7 +46,7 @@ class LoyaltyActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit factory is set before anything can
         // read viewModel; reading it earlier throws UninitializedPropertyAccessException.
-        RiderApplication.inject(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
         setupContent()
     }

@@ -122,6 +122,10 @@ public final class DaggerMeetingPointInstructionsActivityComponent {
 
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity meetingPointActivity) {
+      inject((MeetingPointActivity) meetingPointActivity);
+    }
+
     public void inject(MeetingPointActivity meetingPointActivity) {
       injectMeetingPointActivity(meetingPointActivity);
     }
@@ -194,8 +198,8 @@ public final class DaggerMeetingPointInstructionsActivityComponent {
     }
 
     @Override
-    public Builder activity(MeetingPointActivity meetingPointActivityParam) {
-      this.meetingPointActivity = e_2.b(meetingPointActivityParam);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity meetingPointActivityParam) {
+      this.meetingPointActivity = (MeetingPointActivity) e_2.b(meetingPointActivityParam);
       return this;
     }
 
@@ -207,8 +211,8 @@ public final class DaggerMeetingPointInstructionsActivityComponent {
     }
 
     @Override
-    public Builder appComponent(UserComponent appComponentParam) {
-      this.appComponent = e_2.b(appComponentParam);
+    public Builder setDependencyComponent(app.injector2.AppDependencies appComponentParam) {
+      this.appComponent = (UserComponent) e_2.b(appComponentParam);
       return this;
     }
   }

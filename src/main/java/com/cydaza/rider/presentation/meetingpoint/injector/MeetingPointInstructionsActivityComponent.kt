@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.meetingpoint.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -12,17 +13,17 @@ import dagger.Component
  * from there.
  */
 @Component(modules = [MeetingPointViewModelModule::class], dependencies = [UserComponent::class])
-internal interface MeetingPointInstructionsActivityComponent : ActivityInjector {
+internal interface MeetingPointInstructionsActivityComponent : ActivityInjector<AppCompatActivity> {
 
     @Component.Builder
-    interface Builder: ActivityInjectorBuilder {
+    interface Builder: ActivityInjectorBuilder<AppCompatActivity, MeetingPointInstructionsActivityComponent, AppDependencies> {
 
         /**
          * Binding the activity as an instance lets modules in this graph ask for
          * AppCompatActivity.
          */
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, MeetingPointInstructionsActivityComponent, AppDependencies>
     }
 
     override fun inject(activity: AppCompatActivity)

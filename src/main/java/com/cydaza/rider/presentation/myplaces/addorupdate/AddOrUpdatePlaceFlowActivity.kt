@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
 import app.binding.MyPlacesFlowBinding
-import app.imageloader.enableEdgeToEdgeLight
+import edgetoedge.enableEdgeToEdgeLight
 import app.lifecycle.PresenterField
 import app.presentation.base.BasePresenter2
 import app.savedplace.AddOrUpdatePlaceScreen

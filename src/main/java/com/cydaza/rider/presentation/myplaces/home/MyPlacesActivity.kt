@@ -21,7 +21,7 @@ import app.design.modifiers.safeDrawingVerticalPadding
 import app.imageloader.enableEdgeToEdgeLight
 import app.members.MyPlacesBaseViewModel
 import app.members.myPlacesScreen
-import app.mvi.collectEvents
+import mvi.collectEvents
 import app.ui.base.BaseActivity2
 import app.ui.utils.applySystemBarsPadding
 import app.viewmodel.RiderViewModelFactory
@@ -106,13 +106,13 @@ class MyPlacesActivity : BaseActivity2() {
                 }
 
                 myPlacesScreen(
-                    myPlaceState = uiState.myPlacesScreenState,
-                    onBackClicked = viewModel::onBackClicked,
-                    onPlaceClicked = { item ->
+                    state = uiState.myPlacesScreenState,
+                    onPrimaryAction = viewModel::onBackClicked,
+                    onIndexAction = { item ->
                         viewModel.onPlaceClicked(item)
                     },
-                    onAddPlaceClicked = viewModel::onAddFavoriteClicked,
-                    onRetryClicked = viewModel::onRetryClicked,
+                    onAddPlaceAction = viewModel::onAddPlaceClicked,
+                    onSecondaryAction = viewModel::onRetryClicked,
                 )
 
                 Whisper(

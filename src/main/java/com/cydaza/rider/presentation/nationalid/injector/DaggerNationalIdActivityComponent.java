@@ -240,6 +240,10 @@ public final class DaggerNationalIdActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((NationalIdActivity) activity);
+    }
+
     public void inject(NationalIdActivity activity) {
       injectNationalIdActivity(activity);
     }
@@ -441,14 +445,14 @@ public final class DaggerNationalIdActivityComponent {
     }
 
     @Override
-    public Builder component(UserComponent component) {
-      this.component = Preconditions.checkNotNull(component);
+    public Builder setDependencyComponent(app.injector2.AppDependencies component) {
+      this.component = (UserComponent) Preconditions.checkNotNull(component);
       return this;
     }
 
     @Override
-    public Builder bindActivity(NationalIdActivity activity) {
-      this.activity = Preconditions.checkNotNull(activity);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (NationalIdActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 

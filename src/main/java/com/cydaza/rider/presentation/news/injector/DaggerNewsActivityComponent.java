@@ -67,14 +67,14 @@ public final class DaggerNewsActivityComponent {
         }
 
         @Override
-        public Builder setAppComponent(UserComponent appComponent) {
-            this.appComponent = e_2.b(appComponent);
+        public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
+            this.appComponent = (UserComponent) e_2.b(appComponent);
             return this;
         }
 
         @Override
-        public Builder setActivity(NewsActivity activity) {
-            this.activity = e_2.b(activity);
+        public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+            this.activity = (NewsActivity) e_2.b(activity);
             return this;
         }
 
@@ -157,6 +157,10 @@ public final class DaggerNewsActivityComponent {
         }
 
         @Override
+        public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+          inject((NewsActivity) activity);
+        }
+
         public void inject(NewsActivity activity) {
             injectActivity(activity);
         }

@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.news.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import dagger.BindsInstance
 import dagger.Component
 import app.injector2.UserComponent
@@ -15,10 +16,10 @@ import app.injector2.UserComponent
 interface NewsActivityComponent : ActivityInjector<AppCompatActivity> {
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder<AppCompatActivity, UserComponent> {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, NewsActivityComponent, AppDependencies> {
 
         @BindsInstance
-        override fun bindActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, UserComponent>
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, NewsActivityComponent, AppDependencies>
     }
 
     override fun inject(newsActivity: AppCompatActivity)

@@ -155,8 +155,8 @@ public final class DaggerNewUserOnboardingActivityComponent {
     }
 
     @Override
-    public ActivityComponentBuilder bindActivity(NewUserOnboardingActivity activity) {
-      this.activity = di.e_2.b(activity);
+    public ActivityComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (NewUserOnboardingActivity) di.e_2.b(activity);
       return this;
     }
 
@@ -173,8 +173,8 @@ public final class DaggerNewUserOnboardingActivityComponent {
     }
 
     @Override
-    public ActivityComponentBuilder userComponent(UserComponent userComponent) {
-      this.userComponent = di.e_2.b(userComponent);
+    public ActivityComponentBuilder setDependencyComponent(app.injector2.AppDependencies userComponent) {
+      this.userComponent = (UserComponent) di.e_2.b(userComponent);
       return this;
     }
 
@@ -440,6 +440,10 @@ public final class DaggerNewUserOnboardingActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((NewUserOnboardingActivity) activity);
+    }
+
     public void inject(NewUserOnboardingActivity activity) {
       injectActivity(activity);
     }

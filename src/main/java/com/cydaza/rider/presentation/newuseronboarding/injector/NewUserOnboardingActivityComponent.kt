@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.newuseronboarding.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import dagger.BindsInstance
 import dagger.Component
 import app.injector2.UserComponent
@@ -17,13 +18,13 @@ import app.injector2.UserComponent
 interface NewUserOnboardingActivityComponent : ActivityInjector<AppCompatActivity> {
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder<AppCompatActivity, UserComponent> {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, NewUserOnboardingActivityComponent, AppDependencies> {
         /**
          * The activity is bound under the AppCompatActivity type. Providers that need another type
          * must get it from modules.
          */
         @BindsInstance
-        override fun bindActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, UserComponent>
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, NewUserOnboardingActivityComponent, AppDependencies>
     }
 
     override fun inject(newUserOnboardingActivity: AppCompatActivity)

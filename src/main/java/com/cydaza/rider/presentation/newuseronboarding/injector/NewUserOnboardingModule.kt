@@ -99,15 +99,15 @@ class NewUserOnboardingModule {
         threadScheduler: SchedulerProvider2,
     ): ViewModel {
         return AvatarOnboardingViewModel(
-            state = NewUserOnboardingWelcomeState(),
+            initialState = NewUserOnboardingWelcomeState(),
             getUserUseCase = getUserUseCase,
             notificationManager = notificationManager,
             accessibilityManager = accessibilityManager,
             permissionChecker = permissionChecker,
             updateUserAvatarUseCase = updateUserAvatarUseCase,
             analyticsService = analyticsService,
-            newUserOnboardingNavigator = newUserOnboardingNavigator,
-            stateReader = resultStateLoader,
+            activityNavigator = newUserOnboardingNavigator,
+            resultStateLoader = resultStateLoader,
             resourcesProvider = resourcesProvider,
             threadScheduler = threadScheduler,
         )
@@ -127,13 +127,13 @@ class NewUserOnboardingModule {
         threadScheduler: SchedulerProvider2,
     ): ViewModel {
         return PaymentMethodOnboardingViewModel(
-            state = PaymentMethodsState(),
+            initialState = PaymentMethodsState(),
             getUserUseCase = getUserUseCase,
             getPaymentMethodOptionsUseCase = getPaymentMethodOptionsUseCase,
             accessibilityManager = accessibilityManager,
             analyticsService = analyticsService,
-            newUserOnboardingNavigator = newUserOnboardingNavigator,
-            stateReader = resultStateLoader,
+            activityNavigator = newUserOnboardingNavigator,
+            resultStateLoader = resultStateLoader,
             threadScheduler = threadScheduler
         )
     }
@@ -149,10 +149,10 @@ class NewUserOnboardingModule {
         newUserOnboardingNavigator: OnboardingNavigator,
         analyticsService: AnalyticsTracker,
     ): ViewModel = AccessibilityViewModel(
-        accessibilityState = AccessibilityState(),
-        getAccessibilityOptions = getAccessibilityOptionsUseCase,
-        postAccessibilityOption = postAccessibilityOptionUseCase,
+        initialState = AccessibilityState(),
+        getAccessibilityOptionsUseCase = getAccessibilityOptionsUseCase,
+        postAccessibilityOptionsUseCase = postAccessibilityOptionUseCase,
         analyticsService = analyticsService,
-        navigator = newUserOnboardingNavigator
+        activityNavigator = newUserOnboardingNavigator
     )
 }

@@ -21,7 +21,7 @@ public final class DaggerJourneyNotificationHandlerActivityComponent {
     private DaggerJourneyNotificationHandlerActivityComponent() {
     }
 
-    public static final class JourneyNotificationHandlerActivityComponentBuilder implements JourneyNotificationHandlerActivityComponent.Builder {
+    public static final class JourneyNotificationHandlerActivityComponentBuilder implements JourneyNotificationHandlerActivityComponent.JourneyNotificationHandlerActivityComponentBuilder {
         public AppComponent appComponent;
         public JourneyNotificationHandlerActivity journeyNotificationHandlerActivity;
 
@@ -34,10 +34,10 @@ public final class DaggerJourneyNotificationHandlerActivityComponent {
         }
 
         @Override // com.cydaza.rider.presentation.notification.injector.JourneyNotificationHandlerActivityComponent.Builder
-        public JourneyNotificationHandlerActivityComponentBuilder setActivity(JourneyNotificationHandlerActivity activity) {
+        public JourneyNotificationHandlerActivityComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
             // Null is rejected at once, so a null activity never reaches build() through this
             // setter.
-            this.journeyNotificationHandlerActivity = Preconditions.checkNotNull(activity);
+            this.journeyNotificationHandlerActivity = (JourneyNotificationHandlerActivity) Preconditions.checkNotNull(activity);
             return this;
         }
 
@@ -53,8 +53,8 @@ public final class DaggerJourneyNotificationHandlerActivityComponent {
         }
 
         @Override // com.cydaza.rider.presentation.notification.injector.JourneyNotificationHandlerActivityComponent.Builder
-        public JourneyNotificationHandlerActivityComponentBuilder setAppComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.checkNotNull(appComponent);
+        public JourneyNotificationHandlerActivityComponentBuilder setDependencyComponent(app.injector2.AppDependencies appComponent) {
+            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -88,6 +88,10 @@ public final class DaggerJourneyNotificationHandlerActivityComponent {
         }
 
         @Override
+        public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+          inject((JourneyNotificationHandlerActivity) activity);
+        }
+
         public void inject(JourneyNotificationHandlerActivity activity) {
             injectJourneyNotificationHandlerActivity(activity);
         }
@@ -99,7 +103,7 @@ public final class DaggerJourneyNotificationHandlerActivityComponent {
         }
     }
 
-    public static JourneyNotificationHandlerActivityComponent.Builder builder() {
+    public static JourneyNotificationHandlerActivityComponent.JourneyNotificationHandlerActivityComponentBuilder builder() {
         // The token is ignored, so null is enough.
         return new JourneyNotificationHandlerActivityComponentBuilder(null);
     }

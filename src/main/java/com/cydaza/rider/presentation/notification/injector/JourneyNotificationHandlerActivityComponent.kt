@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.notification.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import dagger.BindsInstance
 import dagger.Component
 import app.injector2.AppComponent
@@ -14,14 +15,14 @@ import app.injector2.AppComponent
 /**
  * Everything the module needs but does not provide must come from AppComponent.
  */
-interface JourneyNotificationHandlerActivityComponent : ActivityInjector {
+interface JourneyNotificationHandlerActivityComponent : ActivityInjector<AppCompatActivity> {
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
     interface JourneyNotificationHandlerActivityComponentBuilder :
-        ActivityInjectorBuilder {
+        ActivityInjectorBuilder<AppCompatActivity, JourneyNotificationHandlerActivityComponent, AppDependencies> {
         // The activity passed here is bound into the graph as AppCompatActivity.
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, JourneyNotificationHandlerActivityComponent, AppDependencies>
     }
 }

@@ -5,10 +5,11 @@ import androidx.appcompat.app.AppCompatActivity
 import dagger.BindsInstance
 import dagger.Component
 
-import injection.AppComponent
+import app.injector2.AppComponent
 
-import activitycomponent.ActivityComponent
-import activitycomponent.ActivityComponentBuilder
+import app.component.ActivityInjector as ActivityComponent
+import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
+import app.injector2.AppDependencies
 
 import onboardingmodule.ProductOnboardingModule
 
@@ -24,13 +25,13 @@ import onboardingmodule.ProductOnboardingModule
  * Activity-scoped graph from ProductOnboardingModule on top of AppComponent; the builder binds the
  * activity as an injectable instance.
  */
-interface ProductDynamicOnboardingActivityComponent : ActivityComponent {
+interface ProductDynamicOnboardingActivityComponent : ActivityComponent<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityComponentBuilder {
+    interface Builder : ActivityComponentBuilder<AppCompatActivity, ProductDynamicOnboardingActivityComponent, AppDependencies> {
         @BindsInstance
-        override fun activity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder<AppCompatActivity, ProductDynamicOnboardingActivityComponent, AppDependencies>
     }
 }

@@ -22,7 +22,7 @@ class ProductDynamicOnboardingActivity : PresenterActivity<ProductDynamicOnboard
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate so presenter is already set if base-class setup calls
         // presenter().
-        RiderApplication.inject(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
     }
 }

@@ -40,7 +40,7 @@ class PaymentDebtFragment : PaymentMethodOptionsBaseFragment(), PaymentDebtView 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = getInjectedPresenter() as PaymentDebtPresenter
+        presenter = injectedPresenter as PaymentDebtPresenter
     }
 
     /**

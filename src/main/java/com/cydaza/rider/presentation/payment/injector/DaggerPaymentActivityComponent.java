@@ -237,18 +237,18 @@ public final class DaggerPaymentActivityComponent {
     }
 
     @Override
-    public Builder applicationComponent(UserComponent applicationComponent) {
+    public Builder setDependencyComponent(app.injector2.AppDependencies applicationComponent) {
       // Null is rejected at the setter, so a missing user component fails at the call site rather
       // than at a later get().
-      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      this.applicationComponent = (UserComponent) Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
     @Override
-    public Builder activity(PaymentActivity activity) {
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
       // Null is rejected here too. The activity is later exposed as a binding and also passed
       // directly to the navigator factory methods.
-      this.activity = Preconditions.checkNotNull(activity);
+      this.activity = (PaymentActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -930,6 +930,10 @@ public final class DaggerPaymentActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((PaymentActivity) activity);
+    }
+
     public void inject(PaymentActivity activity) {
       // The returned instance is discarded. Injection works on the passed activity in place.
       injectPaymentActivity(activity);

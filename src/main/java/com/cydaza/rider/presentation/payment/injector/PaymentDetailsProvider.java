@@ -21,26 +21,26 @@ import viewstate.ViewStateLookup;
  */
 public final class PaymentDetailsProvider implements di.Factory<BasePresenter2<?>> {
     public final PaymentPresenterModule module;
-    public final di.Provider<PaymentMethodsRepository> tripProvider;
-    public final di.Provider<CurrentUserRepository> paymentProvider;
-    public final di.Provider<PaymentMethodDetailsRepository> couponProvider;
-    public final di.Provider<PaymentMethodUpdateUseCase> cardProvider;
-    public final di.Provider<PaymentNavigator> walletProvider;
-    public final di.Provider<AnalyticsTracker> sessionProvider;
-    public final di.Provider<ViewStateLookup> settingsProvider;
-    public final di.Provider<StateWriter> userProvider;
-    public final di.Provider<StateReader> vehicleProvider;
-    public final di.Provider<PaymentMethodChangeRepository> analyticsProvider;
-    public final di.Provider<AlliancesNavigationSource> fareProvider;
-    public final di.Provider<LoyaltyNavigator> bankProvider;
-    public final di.Provider<SchedulerProvider2> schedulerProvider;
+    public final dagger.internal.Provider<PaymentMethodsRepository> tripProvider;
+    public final dagger.internal.Provider<CurrentUserRepository> paymentProvider;
+    public final dagger.internal.Provider<PaymentMethodDetailsRepository> couponProvider;
+    public final dagger.internal.Provider<PaymentMethodUpdateUseCase> cardProvider;
+    public final dagger.internal.Provider<PaymentNavigator> walletProvider;
+    public final dagger.internal.Provider<AnalyticsTracker> sessionProvider;
+    public final dagger.internal.Provider<ViewStateLookup> settingsProvider;
+    public final dagger.internal.Provider<StateWriter> userProvider;
+    public final dagger.internal.Provider<StateReader> vehicleProvider;
+    public final dagger.internal.Provider<PaymentMethodChangeRepository> analyticsProvider;
+    public final dagger.internal.Provider<AlliancesNavigationSource> fareProvider;
+    public final dagger.internal.Provider<LoyaltyNavigator> bankProvider;
+    public final dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
 
     /**
      * Thirteen providers plus the module. This order is repeated in create, providePaymentDetails
      * and get(), and must match providePaymentMethodsPresenter. Every type is distinct, so a
      * misplaced argument fails to compile rather than passing the wrong object.
      */
-    public PaymentDetailsProvider(PaymentPresenterModule paymentPresenterModule, di.Provider<PaymentMethodsRepository> tripProvider, di.Provider<CurrentUserRepository> paymentProvider, di.Provider<PaymentMethodDetailsRepository> couponProvider, di.Provider<PaymentMethodUpdateUseCase> cardProvider, di.Provider<PaymentNavigator> walletProvider, di.Provider<AnalyticsTracker> sessionProvider, di.Provider<ViewStateLookup> settingsProvider, di.Provider<StateWriter> userProvider, di.Provider<StateReader> vehicleProvider, di.Provider<PaymentMethodChangeRepository> analyticsProvider, di.Provider<AlliancesNavigationSource> fareProvider, di.Provider<LoyaltyNavigator> bankProvider, di.Provider<SchedulerProvider2> schedulerProvider) {
+    public PaymentDetailsProvider(PaymentPresenterModule paymentPresenterModule, dagger.internal.Provider<PaymentMethodsRepository> tripProvider, dagger.internal.Provider<CurrentUserRepository> paymentProvider, dagger.internal.Provider<PaymentMethodDetailsRepository> couponProvider, dagger.internal.Provider<PaymentMethodUpdateUseCase> cardProvider, dagger.internal.Provider<PaymentNavigator> walletProvider, dagger.internal.Provider<AnalyticsTracker> sessionProvider, dagger.internal.Provider<ViewStateLookup> settingsProvider, dagger.internal.Provider<StateWriter> userProvider, dagger.internal.Provider<StateReader> vehicleProvider, dagger.internal.Provider<PaymentMethodChangeRepository> analyticsProvider, dagger.internal.Provider<AlliancesNavigationSource> fareProvider, dagger.internal.Provider<LoyaltyNavigator> bankProvider, dagger.internal.Provider<SchedulerProvider2> schedulerProvider) {
         this.module = paymentPresenterModule;
         this.tripProvider = tripProvider;
         this.paymentProvider = paymentProvider;
@@ -60,7 +60,7 @@ public final class PaymentDetailsProvider implements di.Factory<BasePresenter2<?
     /**
      * Same parameters, in the same order, as the constructor. It only forwards to it.
      */
-    public static PaymentDetailsProvider create(PaymentPresenterModule paymentPresenterModule, di.Provider<PaymentMethodsRepository> tripProvider, di.Provider<CurrentUserRepository> paymentProvider, di.Provider<PaymentMethodDetailsRepository> couponProvider, di.Provider<PaymentMethodUpdateUseCase> cardProvider, di.Provider<PaymentNavigator> walletProvider, di.Provider<AnalyticsTracker> sessionProvider, di.Provider<ViewStateLookup> settingsProvider, di.Provider<StateWriter> userProvider, di.Provider<StateReader> vehicleProvider, di.Provider<PaymentMethodChangeRepository> analyticsProvider, di.Provider<AlliancesNavigationSource> fareProvider, di.Provider<LoyaltyNavigator> bankProvider, di.Provider<SchedulerProvider2> schedulerProvider) {
+    public static PaymentDetailsProvider create(PaymentPresenterModule paymentPresenterModule, dagger.internal.Provider<PaymentMethodsRepository> tripProvider, dagger.internal.Provider<CurrentUserRepository> paymentProvider, dagger.internal.Provider<PaymentMethodDetailsRepository> couponProvider, dagger.internal.Provider<PaymentMethodUpdateUseCase> cardProvider, dagger.internal.Provider<PaymentNavigator> walletProvider, dagger.internal.Provider<AnalyticsTracker> sessionProvider, dagger.internal.Provider<ViewStateLookup> settingsProvider, dagger.internal.Provider<StateWriter> userProvider, dagger.internal.Provider<StateReader> vehicleProvider, dagger.internal.Provider<PaymentMethodChangeRepository> analyticsProvider, dagger.internal.Provider<AlliancesNavigationSource> fareProvider, dagger.internal.Provider<LoyaltyNavigator> bankProvider, dagger.internal.Provider<SchedulerProvider2> schedulerProvider) {
         return new PaymentDetailsProvider(paymentPresenterModule, tripProvider, paymentProvider, couponProvider, cardProvider, walletProvider, sessionProvider, settingsProvider, userProvider, vehicleProvider, analyticsProvider, fareProvider, bankProvider, schedulerProvider);
     }
 

@@ -8,14 +8,14 @@ import viewstate.ViewStateLookup;
  */
 public final class PaymentMethodProvider implements di.Factory<BasePresenter2<?>> {
     public final PaymentPresenterModule component;
-    public final di.Provider<ViewStateLookup> settingsProvider;
+    public final dagger.internal.Provider<ViewStateLookup> settingsProvider;
 
-    public PaymentMethodProvider(PaymentPresenterModule paymentPresenterModule, di.Provider<ViewStateLookup> settingsProvider) {
+    public PaymentMethodProvider(PaymentPresenterModule paymentPresenterModule, dagger.internal.Provider<ViewStateLookup> settingsProvider) {
         this.component = paymentPresenterModule;
         this.settingsProvider = settingsProvider;
     }
 
-    public static PaymentMethodProvider create(PaymentPresenterModule paymentPresenterModule, di.Provider<ViewStateLookup> settingsProvider) {
+    public static PaymentMethodProvider create(PaymentPresenterModule paymentPresenterModule, dagger.internal.Provider<ViewStateLookup> settingsProvider) {
         return new PaymentMethodProvider(paymentPresenterModule, settingsProvider);
     }
 

@@ -13,17 +13,17 @@ import app.user3.UserRepository;
  */
 public final class PaymentOptionsProvider implements di.Factory<PaymentMethodRepository> {
     public final PaymentDataModule module;
-    public final di.Provider<PaymentMethodApi> requestProvider;
-    public final di.Provider<PaymentMethodOptionsApi> responseProvider;
-    public final di.Provider<PaymentGatewayRepository> repositoryProvider;
-    public final di.Provider<UserRepository> localeProvider;
-    public final di.Provider<LocalPaymentMethodStore> configProvider;
+    public final dagger.internal.Provider<PaymentMethodApi> requestProvider;
+    public final dagger.internal.Provider<PaymentMethodOptionsApi> responseProvider;
+    public final dagger.internal.Provider<PaymentGatewayRepository> repositoryProvider;
+    public final dagger.internal.Provider<UserRepository> localeProvider;
+    public final dagger.internal.Provider<LocalPaymentMethodStore> configProvider;
 
     /**
      * Five providers plus the module, all of distinct types. The same order is used in create,
      * provideOptions and get().
      */
-    public PaymentOptionsProvider(PaymentDataModule paymentDataModule, di.Provider<PaymentMethodApi> requestProvider, di.Provider<PaymentMethodOptionsApi> responseProvider, di.Provider<PaymentGatewayRepository> repositoryProvider, di.Provider<UserRepository> localeProvider, di.Provider<LocalPaymentMethodStore> configProvider) {
+    public PaymentOptionsProvider(PaymentDataModule paymentDataModule, dagger.internal.Provider<PaymentMethodApi> requestProvider, dagger.internal.Provider<PaymentMethodOptionsApi> responseProvider, dagger.internal.Provider<PaymentGatewayRepository> repositoryProvider, dagger.internal.Provider<UserRepository> localeProvider, dagger.internal.Provider<LocalPaymentMethodStore> configProvider) {
         this.module = paymentDataModule;
         this.requestProvider = requestProvider;
         this.responseProvider = responseProvider;
@@ -32,7 +32,7 @@ public final class PaymentOptionsProvider implements di.Factory<PaymentMethodRep
         this.configProvider = configProvider;
     }
 
-    public static PaymentOptionsProvider create(PaymentDataModule paymentDataModule, di.Provider<PaymentMethodApi> requestProvider, di.Provider<PaymentMethodOptionsApi> responseProvider, di.Provider<PaymentGatewayRepository> repositoryProvider, di.Provider<UserRepository> localeProvider, di.Provider<LocalPaymentMethodStore> configProvider) {
+    public static PaymentOptionsProvider create(PaymentDataModule paymentDataModule, dagger.internal.Provider<PaymentMethodApi> requestProvider, dagger.internal.Provider<PaymentMethodOptionsApi> responseProvider, dagger.internal.Provider<PaymentGatewayRepository> repositoryProvider, dagger.internal.Provider<UserRepository> localeProvider, dagger.internal.Provider<LocalPaymentMethodStore> configProvider) {
         return new PaymentOptionsProvider(paymentDataModule, requestProvider, responseProvider, repositoryProvider, localeProvider, configProvider);
     }
 

@@ -18,24 +18,24 @@ import viewstate.ViewStateLookup;
  * the types they hold, so match each provider by its type and position, never by its name.
  */
 public final class PaymentSummaryProvider implements di.Factory<BasePresenter2<?>> {
-    public final di.Provider<GatewayAvailabilityProvider> analyticsProvider;
-    public final di.Provider<PaymentMethodSource> cardProvider;
+    public final dagger.internal.Provider<GatewayAvailabilityProvider> analyticsProvider;
+    public final dagger.internal.Provider<PaymentMethodSource> cardProvider;
     public final PaymentPresenterModule component;
-    public final di.Provider<ViewStateLookup> featureFlagProvider;
-    public final di.Provider<PaymentSource> paymentFlowProvider;
-    public final di.Provider<CurrentUserRepository> paymentMethodProvider;
-    public final di.Provider<PaymentDebtInfoQuery> paymentSettingsProvider;
-    public final di.Provider<AnalyticsTracker> priceProvider;
-    public final di.Provider<SchedulerProvider2> sessionProvider;
-    public final di.Provider<PaymentMethodsRepository> settingsProvider;
-    public final di.Provider<PaymentNavigator> tripProvider;
-    public final di.Provider<TimerFactory> walletProvider;
+    public final dagger.internal.Provider<ViewStateLookup> featureFlagProvider;
+    public final dagger.internal.Provider<PaymentSource> paymentFlowProvider;
+    public final dagger.internal.Provider<CurrentUserRepository> paymentMethodProvider;
+    public final dagger.internal.Provider<PaymentDebtInfoQuery> paymentSettingsProvider;
+    public final dagger.internal.Provider<AnalyticsTracker> priceProvider;
+    public final dagger.internal.Provider<SchedulerProvider2> sessionProvider;
+    public final dagger.internal.Provider<PaymentMethodsRepository> settingsProvider;
+    public final dagger.internal.Provider<PaymentNavigator> tripProvider;
+    public final dagger.internal.Provider<TimerFactory> walletProvider;
 
     /**
      * This order is repeated in create, providePaymentSummary and get(). Each type appears only
      * once, so a mismatched order fails to compile instead of wiring the wrong dependency.
      */
-    public PaymentSummaryProvider(PaymentPresenterModule paymentPresenterModule, di.Provider<CurrentUserRepository> paymentMethodProvider, di.Provider<PaymentDebtInfoQuery> paymentSettingsProvider, di.Provider<PaymentMethodSource> cardProvider, di.Provider<PaymentNavigator> tripProvider, di.Provider<PaymentSource> paymentFlowProvider, di.Provider<AnalyticsTracker> priceProvider, di.Provider<TimerFactory> walletProvider, di.Provider<PaymentMethodsRepository> settingsProvider, di.Provider<ViewStateLookup> featureFlagProvider, di.Provider<GatewayAvailabilityProvider> analyticsProvider, di.Provider<SchedulerProvider2> sessionProvider) {
+    public PaymentSummaryProvider(PaymentPresenterModule paymentPresenterModule, dagger.internal.Provider<CurrentUserRepository> paymentMethodProvider, dagger.internal.Provider<PaymentDebtInfoQuery> paymentSettingsProvider, dagger.internal.Provider<PaymentMethodSource> cardProvider, dagger.internal.Provider<PaymentNavigator> tripProvider, dagger.internal.Provider<PaymentSource> paymentFlowProvider, dagger.internal.Provider<AnalyticsTracker> priceProvider, dagger.internal.Provider<TimerFactory> walletProvider, dagger.internal.Provider<PaymentMethodsRepository> settingsProvider, dagger.internal.Provider<ViewStateLookup> featureFlagProvider, dagger.internal.Provider<GatewayAvailabilityProvider> analyticsProvider, dagger.internal.Provider<SchedulerProvider2> sessionProvider) {
         this.component = paymentPresenterModule;
         this.paymentMethodProvider = paymentMethodProvider;
         this.paymentSettingsProvider = paymentSettingsProvider;
@@ -53,7 +53,7 @@ public final class PaymentSummaryProvider implements di.Factory<BasePresenter2<?
     /**
      * Same parameters, in the same order, as the constructor. It adds nothing beyond calling it.
      */
-    public static PaymentSummaryProvider create(PaymentPresenterModule paymentPresenterModule, di.Provider<CurrentUserRepository> paymentMethodProvider, di.Provider<PaymentDebtInfoQuery> paymentSettingsProvider, di.Provider<PaymentMethodSource> cardProvider, di.Provider<PaymentNavigator> tripProvider, di.Provider<PaymentSource> paymentFlowProvider, di.Provider<AnalyticsTracker> priceProvider, di.Provider<TimerFactory> walletProvider, di.Provider<PaymentMethodsRepository> settingsProvider, di.Provider<ViewStateLookup> featureFlagProvider, di.Provider<GatewayAvailabilityProvider> analyticsProvider, di.Provider<SchedulerProvider2> sessionProvider) {
+    public static PaymentSummaryProvider create(PaymentPresenterModule paymentPresenterModule, dagger.internal.Provider<CurrentUserRepository> paymentMethodProvider, dagger.internal.Provider<PaymentDebtInfoQuery> paymentSettingsProvider, dagger.internal.Provider<PaymentMethodSource> cardProvider, dagger.internal.Provider<PaymentNavigator> tripProvider, dagger.internal.Provider<PaymentSource> paymentFlowProvider, dagger.internal.Provider<AnalyticsTracker> priceProvider, dagger.internal.Provider<TimerFactory> walletProvider, dagger.internal.Provider<PaymentMethodsRepository> settingsProvider, dagger.internal.Provider<ViewStateLookup> featureFlagProvider, dagger.internal.Provider<GatewayAvailabilityProvider> analyticsProvider, dagger.internal.Provider<SchedulerProvider2> sessionProvider) {
         return new PaymentSummaryProvider(paymentPresenterModule, paymentMethodProvider, paymentSettingsProvider, cardProvider, tripProvider, paymentFlowProvider, priceProvider, walletProvider, settingsProvider, featureFlagProvider, analyticsProvider, sessionProvider);
     }
 

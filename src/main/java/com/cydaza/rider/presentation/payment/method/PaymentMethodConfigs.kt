@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.payment.method
 import com.cydaza.rider.R
 import app.imageloader.TextWrapper
 
-internal interface PaymentMethodConfigs {
+interface PaymentMethodConfigs {
 
     /**
      * Both callbacks are stored unchanged in the button configs: the subtitle link fires

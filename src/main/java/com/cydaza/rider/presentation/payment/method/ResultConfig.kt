@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.payment.method
 import androidx.annotation.DrawableRes
 import app.imageloader.TextWrapper
 
-internal sealed class ResultConfig {
+sealed class ResultConfig {
 
     data class UploadingConfig(val title: TextWrapper?, val subtitle: TextWrapper?) : ResultConfig()
 

@@ -42,7 +42,7 @@ class PaymentMethodOptionSelectorFragment : PaymentMethodOptionsBaseFragment(),
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = getInjectedPresenter() as PaymentMethodOptionSelectorPresenter
+        presenter = injectedPresenter as PaymentMethodOptionSelectorPresenter
     }
 
     /**

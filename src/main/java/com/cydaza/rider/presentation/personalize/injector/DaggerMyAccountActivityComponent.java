@@ -92,8 +92,8 @@ public final class DaggerMyAccountActivityComponent {
         }
 
         @Override // com.cydaza.rider.presentation.personalize.injector.MyAccountActivityComponent.Builder
-        public MyAccountActivityComponentBuilder activity(MyAccountActivity myAccountActivity) {
-            this.activity = di.Preconditions.b(myAccountActivity);
+        public MyAccountActivityComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity myAccountActivity) {
+            this.activity = (MyAccountActivity) di.Preconditions.b(myAccountActivity);
             return this;
         }
 
@@ -106,8 +106,8 @@ public final class DaggerMyAccountActivityComponent {
         }
 
         @Override // com.cydaza.rider.presentation.personalize.injector.MyAccountActivityComponent.Builder
-        public MyAccountActivityComponentBuilder appComponent(UserComponent userComponent) {
-            this.appComponent = di.Preconditions.b(userComponent);
+        public MyAccountActivityComponentBuilder setDependencyComponent(app.injector2.AppDependencies userComponent) {
+            this.appComponent = (UserComponent) di.Preconditions.b(userComponent);
             return this;
         }
 
@@ -120,37 +120,37 @@ public final class DaggerMyAccountActivityComponent {
      * because viewModelFactory() needs it at injection time.
      */
     public static final class MyAccountActivityComponentImpl implements MyAccountActivityComponent {
-        public di.Provider<ViewStateWriter> configProvider;
-        public di.Provider<MyAccountActivity> activityProvider;
-        public di.Provider<Navigator> activityNavigatorProvider;
-        public di.Provider<ViewStateSink> preferencesProvider;
-        public di.Provider<MyAccountNavigator> interactorProvider;
-        public di.Provider<StringProvider> experimentsProvider;
-        public di.Provider<ViewModel> viewModelProvider;
-        public di.Provider<ApiClient> profileProvider;
-        public di.Provider<Environment2> userProvider;
-        public di.Provider<MenuSecondaryApiClientDefinition> menuClientProvider;
-        public di.Provider<AnalyticsTracker> sessionProvider;
-        public di.Provider<SecondaryMenuProvider2> menuRepositoryProvider;
-        public di.Provider<InMemoryCache<String, SecondaryMenu>> secondaryMenuCacheProvider;
-        public di.Provider<ReactiveCache<String, SecondaryMenu>> menuCacheProvider;
-        public di.Provider<Context> contextProvider;
-        public di.Provider<PositionSupplier> menuSecondaryProvider;
-        public di.Provider<MenuVisitedDataSource> menuBridgeProvider;
-        public di.Provider<MenuItemsRepository> menuUseCaseProvider;
-        public di.Provider<PendingUsersCountContract> appComponentProvider;
-        public di.Provider<LoyaltyUseCase> navigatorProvider;
-        public di.Provider<RemoteSettingsReader> processorProvider;
-        public di.Provider<IsLoyaltyAvailable> pagerProvider;
-        public di.Provider<SecondaryMenuSource> menuProvider;
-        public di.Provider<MenuItemAvailabilityChecker> menuPresenterProvider;
-        public di.Provider<MenuItemsUseCase> menuInteractorProvider;
-        public di.Provider<SchedulerProvider2> analyticsProvider;
-        public di.Provider<AppUserManager> currencyProvider;
-        public di.Provider<UserRepository> localeProvider;
-        public di.Provider<CurrentUserRepository> accountProvider;
-        public di.Provider<StateReader> routerProvider;
-        public di.Provider<AppLinkStore> trackingProvider;
+        public dagger.internal.Provider<ViewStateWriter> configProvider;
+        public dagger.internal.Provider<MyAccountActivity> activityProvider;
+        public dagger.internal.Provider<Navigator> activityNavigatorProvider;
+        public dagger.internal.Provider<ViewStateSink> preferencesProvider;
+        public dagger.internal.Provider<MyAccountNavigator> interactorProvider;
+        public dagger.internal.Provider<StringProvider> experimentsProvider;
+        public dagger.internal.Provider<ViewModel> viewModelProvider;
+        public dagger.internal.Provider<ApiClient> profileProvider;
+        public dagger.internal.Provider<Environment2> userProvider;
+        public dagger.internal.Provider<MenuSecondaryApiClientDefinition> menuClientProvider;
+        public dagger.internal.Provider<AnalyticsTracker> sessionProvider;
+        public dagger.internal.Provider<SecondaryMenuProvider2> menuRepositoryProvider;
+        public dagger.internal.Provider<InMemoryCache<String, SecondaryMenu>> secondaryMenuCacheProvider;
+        public dagger.internal.Provider<ReactiveCache<String, SecondaryMenu>> menuCacheProvider;
+        public dagger.internal.Provider<Context> contextProvider;
+        public dagger.internal.Provider<PositionSupplier> menuSecondaryProvider;
+        public dagger.internal.Provider<MenuVisitedDataSource> menuBridgeProvider;
+        public dagger.internal.Provider<MenuItemsRepository> menuUseCaseProvider;
+        public dagger.internal.Provider<PendingUsersCountContract> appComponentProvider;
+        public dagger.internal.Provider<LoyaltyUseCase> navigatorProvider;
+        public dagger.internal.Provider<RemoteSettingsReader> processorProvider;
+        public dagger.internal.Provider<IsLoyaltyAvailable> pagerProvider;
+        public dagger.internal.Provider<SecondaryMenuSource> menuProvider;
+        public dagger.internal.Provider<MenuItemAvailabilityChecker> menuPresenterProvider;
+        public dagger.internal.Provider<MenuItemsUseCase> menuInteractorProvider;
+        public dagger.internal.Provider<SchedulerProvider2> analyticsProvider;
+        public dagger.internal.Provider<AppUserManager> currencyProvider;
+        public dagger.internal.Provider<UserRepository> localeProvider;
+        public dagger.internal.Provider<CurrentUserRepository> accountProvider;
+        public dagger.internal.Provider<StateReader> routerProvider;
+        public dagger.internal.Provider<AppLinkStore> trackingProvider;
         public final MyAccountActivityComponentImpl self = this;
         public final MyAccountModule mainModule;
 
@@ -247,6 +247,10 @@ public final class DaggerMyAccountActivityComponent {
         }
 
         @Override // com.cydaza.rider.presentation.personalize.injector.MyAccountActivityComponent
+        public void inject(androidx.appcompat.app.AppCompatActivity myAccountActivity) {
+            inject((MyAccountActivity) myAccountActivity);
+        }
+
         public void inject(MyAccountActivity myAccountActivity) {
             // The activity returned by injectMyAccountActivity is dropped here.
             injectMyAccountActivity(myAccountActivity);
@@ -257,7 +261,7 @@ public final class DaggerMyAccountActivityComponent {
          * keeps nothing. Each is matched by the type it provides; its name does not follow the
          * getter it calls.
          */
-        public static final class ProfileProvider implements di.Provider<ApiClient> {
+        public static final class ProfileProvider implements dagger.internal.Provider<ApiClient> {
             public final UserComponent userComponent;
 
             public ProfileProvider(UserComponent userComponent) {
@@ -270,7 +274,7 @@ public final class DaggerMyAccountActivityComponent {
             }
         }
 
-        public static final class UserProvider implements di.Provider<Environment2> {
+        public static final class UserProvider implements dagger.internal.Provider<Environment2> {
             public final UserComponent userComponent;
 
             public UserProvider(UserComponent userComponent) {
@@ -283,7 +287,7 @@ public final class DaggerMyAccountActivityComponent {
             }
         }
 
-        public static final class SessionProvider implements di.Provider<AnalyticsTracker> {
+        public static final class SessionProvider implements dagger.internal.Provider<AnalyticsTracker> {
             public final UserComponent userComponent;
 
             public SessionProvider(UserComponent userComponent) {
@@ -296,7 +300,7 @@ public final class DaggerMyAccountActivityComponent {
             }
         }
 
-        public static final class SecondaryMenuCacheProvider implements di.Provider<InMemoryCache<String, SecondaryMenu>> {
+        public static final class SecondaryMenuCacheProvider implements dagger.internal.Provider<InMemoryCache<String, SecondaryMenu>> {
             public final UserComponent userComponent;
 
             public SecondaryMenuCacheProvider(UserComponent userComponent) {
@@ -312,7 +316,7 @@ public final class DaggerMyAccountActivityComponent {
         /**
          * Shared by two factories in initialize.
          */
-        public static final class ContextProvider implements di.Provider<Context> {
+        public static final class ContextProvider implements dagger.internal.Provider<Context> {
             public final UserComponent userComponent;
 
             public ContextProvider(UserComponent userComponent) {
@@ -325,7 +329,7 @@ public final class DaggerMyAccountActivityComponent {
             }
         }
 
-        public static final class AppComponentProvider implements di.Provider<PendingUsersCountContract> {
+        public static final class AppComponentProvider implements dagger.internal.Provider<PendingUsersCountContract> {
             public final UserComponent userComponent;
 
             public AppComponentProvider(UserComponent userComponent) {
@@ -341,7 +345,7 @@ public final class DaggerMyAccountActivityComponent {
         /**
          * Provides a LoyaltyUseCase from getSettingsStore(). Wire it by that type.
          */
-        public static final class NavigatorProvider implements di.Provider<LoyaltyUseCase> {
+        public static final class NavigatorProvider implements dagger.internal.Provider<LoyaltyUseCase> {
             public final UserComponent userComponent;
 
             public NavigatorProvider(UserComponent userComponent) {
@@ -354,7 +358,7 @@ public final class DaggerMyAccountActivityComponent {
             }
         }
 
-        public static final class ProcessorProvider implements di.Provider<RemoteSettingsReader> {
+        public static final class ProcessorProvider implements dagger.internal.Provider<RemoteSettingsReader> {
             public final UserComponent userComponent;
 
             public ProcessorProvider(UserComponent userComponent) {
@@ -371,7 +375,7 @@ public final class DaggerMyAccountActivityComponent {
          * Provides the SchedulerProvider2 handed to both the current-user repository and the view
          * model.
          */
-        public static final class AnalyticsProvider implements di.Provider<SchedulerProvider2> {
+        public static final class AnalyticsProvider implements dagger.internal.Provider<SchedulerProvider2> {
             public final UserComponent userComponent;
 
             public AnalyticsProvider(UserComponent userComponent) {
@@ -384,7 +388,7 @@ public final class DaggerMyAccountActivityComponent {
             }
         }
 
-        public static final class CurrencyProvider implements di.Provider<AppUserManager> {
+        public static final class CurrencyProvider implements dagger.internal.Provider<AppUserManager> {
             public final UserComponent userComponent;
 
             public CurrencyProvider(UserComponent userComponent) {
@@ -397,7 +401,7 @@ public final class DaggerMyAccountActivityComponent {
             }
         }
 
-        public static final class LocaleProvider implements di.Provider<UserRepository> {
+        public static final class LocaleProvider implements dagger.internal.Provider<UserRepository> {
             public final UserComponent userComponent;
 
             public LocaleProvider(UserComponent userComponent) {
@@ -410,7 +414,7 @@ public final class DaggerMyAccountActivityComponent {
             }
         }
 
-        public static final class RouterProvider implements di.Provider<StateReader> {
+        public static final class RouterProvider implements dagger.internal.Provider<StateReader> {
             public final UserComponent userComponent;
 
             public RouterProvider(UserComponent userComponent) {
@@ -423,7 +427,7 @@ public final class DaggerMyAccountActivityComponent {
             }
         }
 
-        public static final class TrackingProvider implements di.Provider<AppLinkStore> {
+        public static final class TrackingProvider implements dagger.internal.Provider<AppLinkStore> {
             public final UserComponent userComponent;
 
             public TrackingProvider(UserComponent userComponent) {
@@ -436,7 +440,7 @@ public final class DaggerMyAccountActivityComponent {
             }
         }
 
-        public static final class ConfigProvider implements di.Provider<ViewStateWriter> {
+        public static final class ConfigProvider implements dagger.internal.Provider<ViewStateWriter> {
             public final UserComponent userComponent;
 
             public ConfigProvider(UserComponent userComponent) {
@@ -449,7 +453,7 @@ public final class DaggerMyAccountActivityComponent {
             }
         }
 
-        public static final class PreferencesProvider implements di.Provider<ViewStateSink> {
+        public static final class PreferencesProvider implements dagger.internal.Provider<ViewStateSink> {
             public final UserComponent userComponent;
 
             public PreferencesProvider(UserComponent userComponent) {
@@ -462,7 +466,7 @@ public final class DaggerMyAccountActivityComponent {
             }
         }
 
-        public static final class ExperimentsProvider implements di.Provider<StringProvider> {
+        public static final class ExperimentsProvider implements dagger.internal.Provider<StringProvider> {
             public final UserComponent userComponent;
 
             public ExperimentsProvider(UserComponent userComponent) {

@@ -5,6 +5,7 @@ import dagger.BindsInstance
 import dagger.Component
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.di15.MenuModule
 import app.myaccount.di.MyAccountModule
 import app.injector2.UserComponent
@@ -19,16 +20,16 @@ import app.injector2.UserComponent
     ],
     dependencies = [UserComponent::class],
 )
-interface MyAccountActivityComponent : ActivityInjector {
+interface MyAccountActivityComponent : ActivityInjector<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, MyAccountActivityComponent, AppDependencies> {
 
         // Binds the activity itself so module bindings can ask for AppCompatActivity.
         @BindsInstance
-        override fun setActivity(context: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(context: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, MyAccountActivityComponent, AppDependencies>
 
     }
 

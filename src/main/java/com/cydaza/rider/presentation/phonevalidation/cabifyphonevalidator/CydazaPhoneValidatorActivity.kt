@@ -18,7 +18,7 @@ import uikit.enableEdgeToEdgeLight
 import viewbinding.ActivityViewBindingProperty
 import insets.applySystemBarsPadding
 
-internal class CydazaPhoneValidatorActivity : ViewBindingActivity(), StatefulView, PresenterProvider {
+class CydazaPhoneValidatorActivity : ViewBindingActivity(), StatefulView, PresenterProvider {
 
     @PresenterField
     @Inject

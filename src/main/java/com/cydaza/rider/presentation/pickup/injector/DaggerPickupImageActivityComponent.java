@@ -52,8 +52,8 @@ public final class DaggerPickupImageActivityComponent {
     }
 
     @Override
-    public PickupComponentBuilder activity(PickupImageActivity activity) {
-      this.activity = di.e_2.b(activity);
+    public PickupComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (PickupImageActivity) di.e_2.b(activity);
       return this;
     }
 
@@ -67,8 +67,8 @@ public final class DaggerPickupImageActivityComponent {
     }
 
     @Override
-    public PickupComponentBuilder appComponent(UserComponent appComponent) {
-      this.appComponent = di.e_2.b(appComponent);
+    public PickupComponentBuilder setDependencyComponent(app.injector2.AppDependencies appComponent) {
+      this.appComponent = (UserComponent) di.e_2.b(appComponent);
       return this;
     }
   }
@@ -106,6 +106,10 @@ public final class DaggerPickupImageActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((PickupImageActivity) activity);
+    }
+
     public void inject(PickupImageActivity activity) {
       injectMembers(activity);
     }

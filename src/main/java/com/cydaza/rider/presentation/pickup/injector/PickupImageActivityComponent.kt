@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.pickup.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -16,9 +17,9 @@ interface PickupImageActivityComponent: ActivityInjector<AppCompatActivity> {
     override fun inject(target: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder<AppCompatActivity, UserComponent> {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, PickupImageActivityComponent, AppDependencies> {
         // Binds the activity instance into the graph so no module has to provide it.
         @BindsInstance
-        override fun activity(target: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, UserComponent>
+        override fun setActivity(target: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, PickupImageActivityComponent, AppDependencies>
     }
 }

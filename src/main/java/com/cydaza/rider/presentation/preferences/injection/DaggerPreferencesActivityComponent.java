@@ -73,9 +73,9 @@ public final class DaggerPreferencesActivityComponent {
     }
 
     @Override
-    public PreferencesComponentBuilder activity(
-        PreferencesActivity activity) {
-      this.activity = di.e_2.b(activity);
+    public PreferencesComponentBuilder setActivity(
+        androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (PreferencesActivity) di.e_2.b(activity);
       return this;
     }
 
@@ -91,8 +91,8 @@ public final class DaggerPreferencesActivityComponent {
     }
 
     @Override
-    public PreferencesComponentBuilder appComponent(UserComponent appComponent) {
-      this.appComponent = di.e_2.b(appComponent);
+    public PreferencesComponentBuilder setDependencyComponent(app.injector2.AppDependencies appComponent) {
+      this.appComponent = (UserComponent) di.e_2.b(appComponent);
       return this;
     }
   }
@@ -204,6 +204,10 @@ public final class DaggerPreferencesActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((PreferencesActivity) activity);
+    }
+
     public void inject(PreferencesActivity activity) {
       injectMembers(activity);
     }

@@ -34,7 +34,7 @@ class PrivacyPreferencesActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         inject(this)
-        RiderApplication.inject(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
         setupContent()
     }

@@ -56,6 +56,10 @@ public final class DaggerProductDetailActivityComponent {
         }
 
         @Override
+        public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+          inject((ProductDetailActivity) activity);
+        }
+
         public void inject(ProductDetailActivity activity) {
             injectActivity(activity);
         }
@@ -156,14 +160,14 @@ public final class DaggerProductDetailActivityComponent {
         }
 
         @Override
-        public ProductBuilder setParentComponent(UserComponent userComponent) {
-            this.parentComponent = di.e_2.b(userComponent);
+        public ProductBuilder setDependencyComponent(app.injector2.AppDependencies userComponent) {
+            this.parentComponent = (UserComponent) di.e_2.b(userComponent);
             return this;
         }
 
         @Override
-        public ProductBuilder setActivity(ProductDetailActivity productDetailActivity) {
-            this.activity = di.e_2.b(productDetailActivity);
+        public ProductBuilder setActivity(androidx.appcompat.app.AppCompatActivity productDetailActivity) {
+            this.activity = (ProductDetailActivity) di.e_2.b(productDetailActivity);
             return this;
         }
 

@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.product.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -14,16 +15,16 @@ import dagger.Component
     dependencies = [UserComponent::class],
     modules = [ProductDetailModule::class]
 )
-interface ProductDetailActivityComponent : ActivityInjector {
+interface ProductDetailActivityComponent : ActivityInjector<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, ProductDetailActivityComponent, AppDependencies> {
 
         // The activity passed here becomes a binding in the graph, available to any provider that
         // asks for AppCompatActivity.
         @BindsInstance
-        override fun bindActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, ProductDetailActivityComponent, AppDependencies>
     }
 }

@@ -24,7 +24,7 @@ import com.cydaza.rider.presentation.utils.hideIme
 
 import javax.inject.Inject
 
-internal class ChangePasswordActivity : ViewBindingActivity(), PasswordChangeView {
+class ChangePasswordActivity : ViewBindingActivity(), PasswordChangeView {
 
   @Inject
   @PresenterField

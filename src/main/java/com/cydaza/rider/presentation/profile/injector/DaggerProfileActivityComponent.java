@@ -86,15 +86,15 @@ public final class DaggerProfileActivityComponent {
     }
 
     @Override
-    public ProfileActivityComponentBuilder appComponent(UserComponent appComponent) {
+    public ProfileActivityComponentBuilder setDependencyComponent(app.injector2.AppDependencies appComponent) {
       // A later call replaces the earlier value; only the last one set reaches build().
-      this.appComponent = di.e_2.b(appComponent);
+      this.appComponent = (UserComponent) di.e_2.b(appComponent);
       return this;
     }
 
     @Override
-    public ProfileActivityComponentBuilder activity(ProfileActivity activity) {
-      this.activity = di.e_2.b(activity);
+    public ProfileActivityComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (ProfileActivity) di.e_2.b(activity);
       return this;
     }
 
@@ -300,6 +300,10 @@ public final class DaggerProfileActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((ProfileActivity) activity);
+    }
+
     public void inject(ProfileActivity activity) {
       injectProfileActivity(activity);
     }

@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.profile.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -16,16 +17,16 @@ import dagger.Component
             ProfileActivityModule::class,
             ProfileDefaultsModule::class
         ])
-interface ProfileActivityComponent : ActivityInjector {
+interface ProfileActivityComponent : ActivityInjector<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, ProfileActivityComponent, AppDependencies> {
         // The activity is bound as AppCompatActivity and must be set before the component is
         // built.
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, ProfileActivityComponent, AppDependencies>
     }
 
 }

@@ -28,7 +28,7 @@ import app.viewmodel.RiderViewModelFactory
 import ui.whisper.Whisper
 import ui.whisper.WhisperHostState
 
-internal class UpdatePhoneNumberActivity : BaseActivity() {
+class UpdatePhoneNumberActivity : BaseActivity() {
     @Inject
     lateinit var viewModelFactory: RiderViewModelFactory
     private val viewModel: UpdatePhoneNumberViewModel by viewModels { viewModelFactory }

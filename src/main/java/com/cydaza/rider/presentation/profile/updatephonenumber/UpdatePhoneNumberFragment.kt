@@ -57,7 +57,7 @@ class UpdatePhoneNumberFragment : BaseFragment(), UpdatePhoneNumberView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Assigned in onAttach so it is ready before onCreate calls initWith.
-        presenter = getInjectedPresenter() as UpdatePhoneNumberPresenter
+        presenter = injectedPresenter as UpdatePhoneNumberPresenter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -54,14 +54,14 @@ public final class DaggerRalnoRioDetailsActivityComponent {
     }
 
     @Override
-    public Builder setAppComponent(UserComponent appComponent) {
-      this.appComponent = di.e_2.b(appComponent);
+    public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
+      this.appComponent = (UserComponent) di.e_2.b(appComponent);
       return this;
     }
 
     @Override
-    public Builder setActivity(RalnoRioDetailsActivity activity) {
-      this.activity = di.e_2.b(activity);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (RalnoRioDetailsActivity) di.e_2.b(activity);
       return this;
     }
 
@@ -124,6 +124,10 @@ public final class DaggerRalnoRioDetailsActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((RalnoRioDetailsActivity) activity);
+    }
+
     public void inject(RalnoRioDetailsActivity activity) {
       injectMembers(activity);
     }

@@ -103,7 +103,7 @@ class RalnoRioDetailsModule {
     ): ViewModel =
         // The presenter's first constructor parameter keeps its default value
         RalnoRioDetailsPresenter(
-            getPhoneInformationUseCase = getPhoneInformationUseCase, phoneValidator = phoneValidator,
+            getPhoneInformation = getPhoneInformationUseCase, phoneValidator = phoneValidator,
             resultStateSaver = resultStateSaver, saveRalnoRioUseCase = saveRalnoRioUseCase,
             getTermsOfContractUseCase = getTermsOfContractUseCase, analyticsService = analyticsService,
             threadScheduler = threadScheduler

@@ -1,24 +1,25 @@
 package com.cydaza.rider.presentation.ralrolor.injector
 
-import activitycomponent.ActivityComponent
-import activitycomponent.ActivityComponentBuilder
+import app.component.ActivityInjector as ActivityComponent
+import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
+import app.injector2.AppDependencies
 import androidx.appcompat.app.AppCompatActivity
-import appcomponent.AppComponent
+import app.injector2.AppComponent
 import dagger.BindsInstance
 import dagger.Component
 
 /**
  * Onboarding activity graph built on AppComponent plus RalroLorModule. The activity
- * instance comes from bindActivity at build time, not from a module.
+ * instance comes from setActivity at build time, not from a module.
  */
 @Component(dependencies = [AppComponent::class], modules = [RalroLorModule::class])
-interface RalroLorActivityComponent : ActivityComponent {
+interface RalroLorActivityComponent : ActivityComponent<AppCompatActivity> {
     override fun inject(targetActivity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityComponentBuilder {
+    interface Builder : ActivityComponentBuilder<AppCompatActivity, RalroLorActivityComponent, AppDependencies> {
 
         @BindsInstance
-        override fun bindActivity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder<AppCompatActivity, RalroLorActivityComponent, AppDependencies>
     }
 }

@@ -5,17 +5,18 @@ import androidx.appcompat.app.AppCompatActivity
 import dagger.BindsInstance
 import dagger.Component
 
-import activityinjector.ActivityComponent
-import activityinjector.ActivityComponentBuilder
+import app.component.ActivityInjector as ActivityComponent
+import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
+import app.injector2.AppDependencies
 import appinjector.ApplicationComponent
 
 @Component(dependencies = [ApplicationComponent::class], modules = [RepeatJourneyActivityModule::class])
-interface RepeatJourneyActivityComponent : ActivityComponent {
+interface RepeatJourneyActivityComponent : ActivityComponent<AppCompatActivity> {
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityComponentBuilder {
+    interface Builder : ActivityComponentBuilder<AppCompatActivity, RepeatJourneyActivityComponent, AppDependencies> {
         @BindsInstance
-        override fun activity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder<AppCompatActivity, RepeatJourneyActivityComponent, AppDependencies>
     }
 }

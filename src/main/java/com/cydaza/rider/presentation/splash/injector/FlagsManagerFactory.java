@@ -6,7 +6,7 @@ import app.cache2.InMemoryCache;
 import com.cydaza.rider.domain.featureflag.LocallyModifiedFeatureFlag;
 import featureflag2.FeatureFlagKey;
 
-public final class FlagsManagerFactory implements di.c_2<ReactiveCache<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
+public final class FlagsManagerFactory {
     /**
      * Combines the database and in-memory caches of locally modified flags into one ReactiveCache.
      * Both inputs must use FeatureFlagKey keys and LocallyModifiedFeatureFlag values.

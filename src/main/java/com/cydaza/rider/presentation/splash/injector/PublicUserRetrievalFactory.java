@@ -4,7 +4,7 @@ import app.environment.ClientConfigWithTrustOverride;
 import app.environment2.Environment2;
 import com.cydaza.rider.data.user.PublicUserRetrievalApiDefinition;
 
-public final class PublicUserRetrievalFactory implements di.c_2<PublicUserRetrievalApiDefinition> {
+public final class PublicUserRetrievalFactory {
     /**
      * Builds the public user retrieval API from the environment and the client config with its
      * trust override.

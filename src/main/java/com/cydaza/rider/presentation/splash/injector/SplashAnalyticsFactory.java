@@ -4,7 +4,7 @@ import featureflag2.FeatureFlagResource;
 import featureflag2.FeatureFlagsUseCaseContract;
 import scheduling.SchedulerProvider2;
 
-public final class SplashAnalyticsFactory implements di.c_2<FeatureFlagsUseCaseContract> {
+public final class SplashAnalyticsFactory {
     /**
      * Returns the feature flags use case that provideFeatureFlagStore builds from the scheduler
      * provider and flag resource.

@@ -19,7 +19,7 @@ import devicePosition.DevicePositionSource;
 /**
  * Static-only factory with no state. Callers build the interactor through provideInteractor.
  */
-public final class SplashInteractorFactory implements di.c_2<SplashTask> {
+public final class SplashInteractorFactory {
     /**
      * Builds the app initialization SplashTask from the splash module and fourteen collaborators.
      */

@@ -17,7 +17,7 @@ import scheduling.SchedulerProvider2;
 /**
  * Static-only factory for the splash presenter. It keeps no fields.
  */
-public final class SplashPresenterFactory2 implements di.c_2<SplashPresenter> {
+public final class SplashPresenterFactory2 {
     /**
      * Twelve collaborators are forwarded to provideSplashPresenter in the same order. A change to
      * either signature must be made in both.

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.splash.injector;
 
 import app.splash.SplashPreloadTask;
 
-public final class SplashUseCaseFactory implements di.c_2<SplashPreloadTask> {
+public final class SplashUseCaseFactory {
     /**
      * The preload task built here is the type SplashInteractorFactory receives as
      * splashPreloadTask.

@@ -60,7 +60,7 @@ class ValdeTroFragment : StateFragment(), ValdeTroView {
         super.onAttach(context)
         // Set on attach because the presenter is lateinit, and any read of it before this point
         // throws.
-        presenter = resolvePresenter() as ValdeTroPresenter
+        presenter = injectedPresenter as ValdeTroPresenter
     }
 
     override fun onStop() {

@@ -7,7 +7,7 @@ import com.cydaza.rider.domain.journey.usecase.DriverRouteUpdate
 import com.cydaza.rider.domain.state.Driver
 import com.cydaza.rider.domain.state.ui.StateUI
 import com.cydaza.rider.extensions.styleAndShow
-import com.cydaza.rider.injector.Injected
+import app.lifecycle.PresenterField as Injected
 import com.cydaza.rider.presentation.base.StateFragment
 import com.cydaza.rider.presentation.customviews.action_list.Action
 import com.cydaza.rider.presentation.customviews.action_list.HorizontalActionItemView
@@ -77,7 +77,7 @@ class ArrivedFragment : StateFragment(), ArrivedView, DriverInfoboxView.Listener
     updateMapMarkers(markerIdentifiers, state) { presenter.onMapMarkersUpdated() }
     // view!! throws if called before the view is created or after it is destroyed.
     with(view!!.findViewById<DriverInfoboxView>(R.id.driverInfoBoxView)) {
-      bindState(state)
+      bind(state)
       setListener(this@ArrivedFragment)
       setTitle(getString(R.string.arrived_title, state.driver?.name))
     }

@@ -5,7 +5,7 @@ import androidx.annotation.LayoutRes
 import com.cydaza.rider.R
 import com.cydaza.rider.extensions.snack
 import com.cydaza.rider.injector.Inject2
-import com.cydaza.rider.presentation.customviews.dialog.MessageDialog
+import com.cydaza.rider.presentation.dialog.message.MessageDialog
 import com.cydaza.rider.presentation.states.selectonmap.SelectLocationOnMapFragment
 import com.cydaza.rider.presentation.utils.TextWrapper
 import com.google.android.material.snackbar.Snackbar
@@ -19,9 +19,9 @@ class ConfirmPickupFragment : SelectLocationOnMapFragment(), ConfirmPickupView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The cast throws if providePresenter returns another type. Presenter callbacks must not
+        // The cast throws if injectedPresenter returns another type. Presenter callbacks must not
         // run before onAttach, or the lateinit read throws.
-        presenter = providePresenter() as ConfirmPickupPresenter
+        presenter = injectedPresenter as ConfirmPickupPresenter
     }
 
     override fun showGenericVehicleTypeError() {
@@ -47,10 +47,10 @@ class ConfirmPickupFragment : SelectLocationOnMapFragment(), ConfirmPickupView {
                 title = TextWrapper(R.string.expired_payment_method_alert_title),
                 image = R.drawable.il_error_credit_dialog,
                 message = TextWrapper(R.string.expired_payment_method_alert_message),
-                primaryButtonText = TextWrapper(R.string.expired_payment_method_alert_button),
-                secondaryButtonText = TextWrapper(R.string.expired_payment_method_alert_cancel_button),
-                primaryButtonListener = { dialog -> dialog.dismiss(); onPositive() },
-                secondaryButtonListener = { dialog -> dialog.dismiss() }
+                primaryButton = TextWrapper(R.string.expired_payment_method_alert_button),
+                secondaryButton = TextWrapper(R.string.expired_payment_method_alert_cancel_button),
+                onPrimaryButtonClicked = { dialog -> dialog.dismiss(); onPositive() },
+                onSecondaryButtonClicked = { dialog -> dialog.dismiss() }
             ).show()
         }
     }

@@ -8,7 +8,7 @@ import com.cydaza.rider.extensions.applyStylePrimary
 import app.ui.utils.runOnNextGlobalLayout as onLayoutReady
 import com.cydaza.rider.injector.Inject2
 import com.cydaza.rider.presentation.base.StateFragment
-import com.cydaza.rider.presentation.customviews.dialog.MessageDialog
+import com.cydaza.rider.presentation.dialog.message.MessageDialog
 import com.cydaza.rider.presentation.customviews.map.MapConfiguration
 import com.cydaza.rider.presentation.customviews.map.MapMarkerIdentifier
 import com.cydaza.rider.presentation.customviews.map.MapMarkerIdentifierBounds
@@ -130,13 +130,13 @@ class ConfirmPriceFragment : StateFragment(), ConfirmPriceView {
         context?.let { context ->
             MessageDialog(
                 context = context,
-                imageRes = R.drawable.il_error_credit_dialog,
+                image = R.drawable.il_error_credit_dialog,
                 title = TextWrapper(R.string.expired_payment_method_alert_title),
-                description = TextWrapper(R.string.expired_payment_method_alert_message),
-                action1Text = TextWrapper(R.string.expired_payment_method_alert_button),
-                action2Text = TextWrapper(R.string.expired_payment_method_alert_cancel_button),
-                action1Listener = PositiveActionListener(onPositive),
-                action2Listener = DismissActionListener
+                message = TextWrapper(R.string.expired_payment_method_alert_message),
+                primaryButton = TextWrapper(R.string.expired_payment_method_alert_button),
+                secondaryButton = TextWrapper(R.string.expired_payment_method_alert_cancel_button),
+                onPrimaryButtonClicked = PositiveActionListener(onPositive),
+                onSecondaryButtonClicked = DismissActionListener
             ).show()
         }
     }

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.drivercancel
 import android.content.Context
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.base.FinishedFragment
-import com.cydaza.rider.di.InjectField
+import app.lifecycle.PresenterField as InjectField
 import com.cydaza.rider.domain.state.oob.DriverCancelActionKey
 import com.cydaza.rider.domain.state.oob.DriverCancelOob
 import com.cydaza.rider.extensions.setOnDismissListener
@@ -25,8 +25,8 @@ class DriverCancelFragment : FinishedFragment(), DriverCancelView {
         super.onAttach(context)
 
         // Overwrites the injected field with the shared base presenter; the cast throws if
-        // basePresenter is not a DriverCancelPresenter.
-        presenter = basePresenter as DriverCancelPresenter
+        // injectedPresenter is not a DriverCancelPresenter.
+        presenter = injectedPresenter as DriverCancelPresenter
     }
 
     override fun showCancelReason(cancelReason: String?) {

@@ -8,7 +8,7 @@ import android.text.style.StyleSpan
 import android.view.ViewGroup
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.lifecycle.LifecycleBound
+import app.lifecycle.PresenterField as LifecycleBound
 import com.cydaza.rider.presentation.base.map.BaseMapActivity
 import com.cydaza.rider.presentation.base.map.BaseMapPresenter
 import com.cydaza.rider.presentation.customviews.map.MarkerMapOptions

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.edit_journey
 
 import android.content.Context
-import com.cydaza.rider.injection.Inject
+import app.lifecycle.PresenterField as Inject
 import com.cydaza.rider.presentation.states.selectonmap.SelectLocationOnMapFragment
 
 class EditJourneyMapFragment : SelectLocationOnMapFragment(), EditJourneyMapView {
@@ -15,7 +15,7 @@ class EditJourneyMapFragment : SelectLocationOnMapFragment(), EditJourneyMapView
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws ClassCastException unless the resolved presenter is an EditJourneyMapPresenter.
-        val p = resolvePresenter() as EditJourneyMapPresenter
+        val p = injectedPresenter as EditJourneyMapPresenter
         presenter = p
     }
 }

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.hired
 import android.content.Context
 import android.widget.LinearLayout
 import com.cydaza.rider.R
-import com.cydaza.rider.di.PresenterInject
+import app.lifecycle.PresenterField as PresenterInject
 import com.cydaza.rider.domain.journey.usecase.DriverRouteUpdate
 import com.cydaza.rider.domain.state.Driver
 import com.cydaza.rider.domain.state.ui.StateUI
@@ -131,8 +131,8 @@ class HiredFragment: StateFragment(), HiredView, DriverMovement, DriverInfoboxVi
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Throws ClassCastException if basePresenter is not a HiredPresenter.
-        presenter = basePresenter as HiredPresenter
+        // Throws ClassCastException if injectedPresenter is not a HiredPresenter.
+        presenter = injectedPresenter as HiredPresenter
     }
 
     override fun onPause() {

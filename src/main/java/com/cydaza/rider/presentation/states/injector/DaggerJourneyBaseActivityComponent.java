@@ -725,10 +725,10 @@ public final class DaggerJourneyBaseActivityComponent {
     public NordaVanModule nordaVanModule;
 
     @Override
-    public Builder activity(JourneyBaseActivity activity) {
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
       // A null activity is rejected here with a NullPointerException, at the call that passed it,
       // rather than later in build().
-      this.activity = Preconditions.checkNotNull(activity);
+      this.activity = (JourneyBaseActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -802,10 +802,10 @@ public final class DaggerJourneyBaseActivityComponent {
     }
 
     @Override
-    public Builder userComponent(app.injector2.UserComponent userComponent) {
+    public Builder setDependencyComponent(app.injector2.AppDependencies userComponent) {
       // A null user component fails here with a NullPointerException. It must be set before
       // build(), together with activity, in either order.
-      this.userComponent = Preconditions.checkNotNull(userComponent);
+      this.userComponent = (app.injector2.UserComponent) Preconditions.checkNotNull(userComponent);
       return this;
     }
 
@@ -7344,6 +7344,10 @@ public final class DaggerJourneyBaseActivityComponent {
      * have run before this is called, or the factories it reads may hold null fields.
      */
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((JourneyBaseActivity) activity);
+    }
+
     public void inject(JourneyBaseActivity activity) {
       injectJourneyBaseActivity(activity);
     }

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.asset.factory.AssetRepositoryModule
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import dagger.BindsInstance
 import dagger.Component
 import app.injector2.UserComponent
@@ -27,7 +28,7 @@ import app.di15.MenuModule
         AdsModule2::class
     ]
 )
-interface JourneyBaseActivityComponent : ActivityInjector {
+interface JourneyBaseActivityComponent : ActivityInjector<AppCompatActivity> {
     /**
      * Takes AppCompatActivity to satisfy the ActivityInjector contract.
      */
@@ -37,8 +38,8 @@ interface JourneyBaseActivityComponent : ActivityInjector {
      * setActivity binds the given activity into the graph as an AppCompatActivity instance.
      */
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, JourneyBaseActivityComponent, AppDependencies> {
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, JourneyBaseActivityComponent, AppDependencies>
     }
 }

@@ -13,7 +13,7 @@ import dagger.Reusable
 import app.environment2.Environment2
 import app.cache2.InMemoryCache
 import onboarding.RalroLorRepository
-import ralrolor.RalroLorApi
+import britelor.RalroLorApi
 import britelor.RalroLorResource
 import app.injection.Clock2
 import app.onboarding.OnboardingStore

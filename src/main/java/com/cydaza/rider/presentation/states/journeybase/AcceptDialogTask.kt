@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.dialogs.VerticalAlertDialog
 import app.bottomsheet.VerticalAlertDialogConfiguration
 import app.imageloader.TextWrapper
-import uimodel.asUrl
+import app.imageloader.asUrl
 import app.imageloader.wrapText
 import com.cydaza.rider.R
 
@@ -35,7 +35,7 @@ class AcceptDialogTask(
             onCancel = AcceptNegativeAction(onCancel)
         )
 
-        val dialog = VerticalAlertDialog.factory.create(config)
+        val dialog = VerticalAlertDialog.create(config)
 
         dialog.show(activity.supportFragmentManager, VerticalAlertDialog::class.java.name)
     }

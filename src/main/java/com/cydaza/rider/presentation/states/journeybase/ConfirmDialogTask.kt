@@ -27,7 +27,7 @@ class ConfirmDialogTask(
             onNegative = ConfirmNegativeAction(onCancel)
         )
 
-        val dialog = HorizontalAlertDialog.factory.create(config)
+        val dialog = HorizontalAlertDialog.newInstance(config)
 
         dialog.show(activity.supportFragmentManager, HorizontalAlertDialog::class.java.name)
     }

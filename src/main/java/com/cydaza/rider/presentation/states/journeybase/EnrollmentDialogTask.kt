@@ -13,7 +13,7 @@ class EnrollmentDialogTask(
 
         // The listener is built from the journey activity's presenter at run time, when the dialog
         // shows.
-        val listener = UserEnrolledListener(journeyActivity.journeyBasePresenter())
+        val listener = UserEnrolledListener(journeyActivity.journeyBasePresenter)
 
         AppDistributionEnrollmentDialogFragment
             .newInstance(deadline, listener)

@@ -14,7 +14,7 @@ class ErrorDialogTask(
      */
     override fun run() {
         UpdateDialogFragment
-            .newInstance(name, deadline)
+            .create(name, deadline)
             .show(activity.supportFragmentManager, UpdateDialogFragment::class.java.name)
     }
 }

@@ -23,7 +23,7 @@ class ErrorMessageTask(
             acceptButtonText = TextWrapper(R.string.ok)
         )
 
-        val dialog = HorizontalAlertDialog.factory.create(config)
+        val dialog = HorizontalAlertDialog.newInstance(config)
 
         dialog.show(activity.supportFragmentManager, HorizontalAlertDialog::class.java.name)
     }

@@ -28,12 +28,12 @@ import app.map.MapMarkerController
 import app.map.cluster2.OnAssetMarkerClickListener
 import banner6.BannerStyle
 import banner6.FloatingBanner
-import bannertracking.BannerEvent
+import app.banner.domain.Banner
 import app.ui.base.PresenterProvider
 import app.ui.base.RideType
 import app.ui.base.StatefulView
 import app.ui.base.ViewBindingActivity
-import bindingdelegates.ActivityViewBindingDelegate
+import app.viewbinding.ActivityViewBindingDelegate
 import callbacks.Callback
 import app.map.cluster2.AssetClusterController
 import app.map.MarkerManagerProvider
@@ -89,27 +89,27 @@ import presenters.BasePresenter
 import app.norvezo.NorveZoConfig
 import sliders.SlideUpCoordinator
 import app.journey.SliderScreen
-import snackbars.SnackbarHost
-import snackbars.SnackbarMessage
+import app.snackbar.SnackbarHost
+import app.snackbar.SnackbarMessage
 import theme.CydazaTheme
 import threading.ThreadingStatus
 import app.ui.widgets.Tooltip
 import tooltips.createToolTip
-import viewextensions.applyInsetsListener
+import app.ui.utils.applyInsetsListener
 import app.ui.utils.runOnNextGlobalLayout
 import viewextensions.runWhenLaidOut
-import viewextensions.setThrottledClickListener
-import viewextensions.showWithCallbacks
+import app.ui.utils.setThrottledClickListener
+import app.ui.utils.showWithCallbacks
 import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.RiderViewModelFactoryOwner
 import app.imageloader.TextWrapper
-import viewutils.animateVisibility
+import app.imageloader.animateVisibility
 import edgetoedge.enableEdgeToEdgeLight
-import viewutils.hide
-import viewutils.loadImage
+import app.imageloader.hide
+import app.imageloader.loadImage
 import viewutils.setMargins
 import com.cydaza.rider.presentation.utils.setVisible
-import viewutils.show
+import app.imageloader.show
 import wrappedbutton.AutoExpansionMessageWithAction
 
 class JourneyBaseActivity :
@@ -212,7 +212,7 @@ class JourneyBaseActivity :
         FloatingBannerState(
             style = BannerStyle.ASSET_SHARING,
             title = "",
-            type = BannerEvent.Type.NONE
+            type = Banner.BannerType.NONE
         )
     )
 
@@ -729,7 +729,7 @@ class JourneyBaseActivity :
         title: String,
         rightImage: Int,
         action: () -> Unit,
-        type: BannerEvent.Type
+        type: Banner.BannerType
     ) {
         showFloatingBanner(
             FloatingBannerState(

@@ -22,7 +22,7 @@ class NewActiveJourneyDialogTask(private val activity: AppCompatActivity, privat
             onPositive = ActiveJourneyConfirmAction(callback)
         )
 
-        val dialog = HorizontalAlertDialog.factory.create(config)
+        val dialog = HorizontalAlertDialog.newInstance(config)
 
         // Tagged with the dialog class name, so every HorizontalAlertDialog shown here shares one
         // tag.

@@ -70,21 +70,21 @@ class PickupFragment : StateFragment(), PickupView, DriverMovement,
     override fun renderState(state: StateUI) {
         super.renderState(state)
         showState(markerIdentifiers, state) { presenter.onPickupAction() }
-        driverInfoBoxView.title = getString(R.string.view_journey_infobox_pickup_title)
+        driverInfoBoxView.setTitle(getString(R.string.view_journey_infobox_pickup_title))
         // Each state update renders into a cleared infobox.
-        driverInfoBoxView.clear()
-        driverInfoBoxView.render(state)
-        driverInfoBoxView.listener = this
+        driverInfoBoxView.reset()
+        driverInfoBoxView.bind(state)
+        driverInfoBoxView.setListener(this)
     }
 
     override fun setTitle(text: TextWrapper) {
-        driverInfoBoxView.title = text.getText(context)
+        driverInfoBoxView.setTitle(text.getText(context))
     }
 
     // A null text clears the subtitle and returns null; otherwise the resolved string is returned.
     override fun setSubtitle(text: TextWrapper?): String? {
         val subtitle = text?.getText(context)
-        driverInfoBoxView.subtitle = subtitle
+        driverInfoBoxView.setSubtitle(subtitle)
         return subtitle
     }
 

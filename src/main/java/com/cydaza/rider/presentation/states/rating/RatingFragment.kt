@@ -40,7 +40,7 @@ class RatingFragment : StateFragment(), RatingView {
         super.onAttach(context)
         // Assigned on attach so the listener set in onViewCreated already has a presenter; the
         // cast throws if another type is provided.
-        presenter = providePresenter() as RatingPresenter
+        presenter = injectedPresenter as RatingPresenter
     }
 
     override fun onStop() {

@@ -19,7 +19,7 @@ class RiderCancelFragment : FinishedFragment(), RiderCancelView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The cast throws if the provided presenter is not a RiderCancelPresenter.
-        presenter = providePresenter() as RiderCancelPresenter
+        presenter = injectedPresenter as RiderCancelPresenter
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -27,7 +27,7 @@ class SelectPaymentMethodFragment : BottomSheetBaseFragment(), SelectPaymentMeth
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = providePresenter() as SelectPaymentMethodPresenter
+        presenter = injectedPresenter as SelectPaymentMethodPresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.tips
 
 import android.content.Context
 import com.cydaza.rider.R
-import com.cydaza.rider.di.Inject
+import app.lifecycle.PresenterField as Inject
 import com.cydaza.rider.domain.state.ui.StateUI
 import com.cydaza.rider.presentation.base.StateFragment
 import com.cydaza.rider.presentation.customviews.map.MapMarkerIdentifier
@@ -37,7 +37,7 @@ class TipsFragment : StateFragment(), TipsView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = resolvePresenter() as TipsPresenter
+        presenter = injectedPresenter as TipsPresenter
     }
 
     override fun onStop() {

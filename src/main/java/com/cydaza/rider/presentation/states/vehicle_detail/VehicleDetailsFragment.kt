@@ -103,7 +103,7 @@ class VehicleDetailsFragment: BottomSheetBaseFragment(), VehicleDetailsView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = basePresenter() as VehicleDetailsPresenter
+        presenter = injectedPresenter as VehicleDetailsPresenter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

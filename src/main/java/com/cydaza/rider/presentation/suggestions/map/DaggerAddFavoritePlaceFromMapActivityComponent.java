@@ -24,21 +24,21 @@ public final class DaggerAddFavoritePlaceFromMapActivityComponent {
 
     @Override
     public AddFavoriteMapBuilder appComponent(di.AppComponent appComponent) {
-      this.appComponent = bb0.e_2.b(appComponent);
+      this.appComponent = di.e_2.b(appComponent);
       return this;
     }
 
     @Override
     public AddFavoriteMapBuilder activity(ChooseLocationFromMapActivity activity) {
-      this.activity = bb0.e_2.b(activity);
+      this.activity = di.e_2.b(activity);
       return this;
     }
 
     @Override
     public AddFavoritePlaceFromMapActivityComponent build() {
-      // Both inputs go to bb0.e_2.a with their class before the module is created.
-      bb0.e_2.a(appComponent, di.AppComponent.class);
-      bb0.e_2.a(activity, ChooseLocationFromMapActivity.class);
+      // Both inputs go to di.e_2.a with their class before the module is created.
+      di.e_2.a(appComponent, di.AppComponent.class);
+      di.e_2.a(activity, ChooseLocationFromMapActivity.class);
       return new AddFavoritePlaceFromMapActivityComponentImpl(new AddFavoriteModule(), appComponent, activity);
     }
   }
@@ -64,19 +64,19 @@ public final class DaggerAddFavoritePlaceFromMapActivityComponent {
     }
 
     private routing.RouteMapper provideMapFragmentManagerDeps() {
-      return MapFragmentModule_CreateDeps_ProvideMapFragmentManagerDepsFactory.createDeps_provideMapFragmentManagerDeps(module, bb0.e_2.d(appComponent.analyticsSession()), bb0.e_2.d(appComponent.resourceService()), activity);
+      return MapFragmentModule_CreateDeps_ProvideMapFragmentManagerDepsFactory.createDeps_provideMapFragmentManagerDeps(module, di.e_2.d(appComponent.analyticsSession()), di.e_2.d(appComponent.resourceService()), activity);
     }
 
     private trip.TripStateMachine createTripStateMachine() {
-      return AddFavoriteStateModule_TripStateMachineFactory.tripStateMachine(module, bb0.e_2.d(appComponent.configService()), bb0.e_2.d(appComponent.dataStore()));
+      return AddFavoriteStateModule_TripStateMachineFactory.tripStateMachine(module, di.e_2.d(appComponent.configService()), di.e_2.d(appComponent.dataStore()));
     }
 
     public final usecase.SuggestionsUseCase createUseCase() {
-      return AddFavoriteUseCaseModule_ProvideAddFavoriteUseCaseFactory.provideAddFavoriteUseCase(module, bb0.e_2.d(appComponent.dataStore()), bb0.e_2.d(appComponent.accountManager()), AddFavoriteLazyModule_ProvideLazyScopeHelperFactory.provideLazyScopeHelper(module));
+      return AddFavoriteUseCaseModule_ProvideAddFavoriteUseCaseFactory.provideAddFavoriteUseCase(module, di.e_2.d(appComponent.dataStore()), di.e_2.d(appComponent.accountManager()), AddFavoriteLazyModule_ProvideLazyScopeHelperFactory.provideLazyScopeHelper(module));
     }
 
     public final mapview.MapPresenter createMapPresenter() {
-      return AddFavoritePresenterModule_ProvideAddFavoriteMapPresenterFactory.provideAddFavoriteMapPresenter(module, provideMapFragmentManagerDeps(), bb0.e_2.d(appComponent.locationService()), bb0.e_2.d(appComponent.placesService()));
+      return AddFavoritePresenterModule_ProvideAddFavoriteMapPresenterFactory.provideAddFavoriteMapPresenter(module, provideMapFragmentManagerDeps(), di.e_2.d(appComponent.locationService()), di.e_2.d(appComponent.placesService()));
     }
 
     /**
@@ -85,11 +85,11 @@ public final class DaggerAddFavoritePlaceFromMapActivityComponent {
      * accountManager() twice.
      */
     public final ChooseLocationFromMapPresenter createPresenter() {
-      return AddFavoritePresenterFactory.createPresenter(module, createUseCase(), bb0.e_2.d(appComponent.userRepository()), createTripStateMachine(), createRepository(), createMapPresenter(), bb0.e_2.d(appComponent.poiRepository()), bb0.e_2.d(appComponent.geoCoder()), bb0.e_2.d(appComponent.sessionRepository()));
+      return AddFavoritePresenterFactory.createPresenter(module, createUseCase(), di.e_2.d(appComponent.userRepository()), createTripStateMachine(), createRepository(), createMapPresenter(), di.e_2.d(appComponent.poiRepository()), di.e_2.d(appComponent.geoCoder()), di.e_2.d(appComponent.sessionRepository()));
     }
 
     public final account.AccountRepository createRepository() {
-      return AddFavoriteRepositoryModule_ProvideAddFavoriteRepositoryFactory.provideAddFavoriteRepository(module, bb0.e_2.d(appComponent.accountManager()), bb0.e_2.d(appComponent.accountApi()), bb0.e_2.d(appComponent.dataStore()));
+      return AddFavoriteRepositoryModule_ProvideAddFavoriteRepositoryFactory.provideAddFavoriteRepository(module, di.e_2.d(appComponent.accountManager()), di.e_2.d(appComponent.accountApi()), di.e_2.d(appComponent.dataStore()));
     }
 
     @CanIgnoreReturnValue

@@ -80,16 +80,16 @@ public final class DaggerPickSuggestionActivityComponent {
     }
 
     @Override
-    public Builder appComponent(UserComponent appComponent) {
+    public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
       // Null is rejected when set (NullPointerException), so build() only has to catch the
       // never-set case.
-      this.appComponent = Preconditions.checkNotNull(appComponent);
+      this.appComponent = (UserComponent) Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder activity(PickSuggestionActivity activity) {
-      this.activity = Preconditions.checkNotNull(activity);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (PickSuggestionActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -209,6 +209,10 @@ public final class DaggerPickSuggestionActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity pickSuggestionActivity) {
+      inject((PickSuggestionActivity) pickSuggestionActivity);
+    }
+
     public void inject(PickSuggestionActivity pickSuggestionActivity) {
       injectPickSuggestionActivity(pickSuggestionActivity);
     }

@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.suggestions.picksuggestion
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import dagger.BindsInstance
 import dagger.Component
 import app.injector2.UserComponent
@@ -18,15 +19,15 @@ import app.injector2.UserComponent
     (PickSuggestionUseCasesModule::class)
   ]
 )
-interface PickSuggestionActivityComponent : ActivityInjector {
+interface PickSuggestionActivityComponent : ActivityInjector<AppCompatActivity> {
 
   override fun inject(activity: AppCompatActivity)
 
   @Component.Builder
-  interface Builder : ActivityInjectorBuilder {
+  interface Builder : ActivityInjectorBuilder<AppCompatActivity, PickSuggestionActivityComponent, AppDependencies> {
 
     // Every provider that asks for the activity relies on this bound instance.
     @BindsInstance
-    override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+    override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, PickSuggestionActivityComponent, AppDependencies>
   }
 }

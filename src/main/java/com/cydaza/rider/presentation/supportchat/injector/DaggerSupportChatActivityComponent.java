@@ -44,8 +44,8 @@ public final class DaggerSupportChatActivityComponent {
     }
 
     @Override
-    public Builder bindActivity(SupportChatActivity activity) {
-      this.activity = di.e_2.b(activity);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (SupportChatActivity) di.e_2.b(activity);
       return this;
     }
 
@@ -61,8 +61,8 @@ public final class DaggerSupportChatActivityComponent {
     }
 
     @Override
-    public Builder setDependencyComponent(UserComponent parentComponent) {
-      this.parentComponent = di.e_2.b(parentComponent);
+    public Builder setDependencyComponent(app.injector2.AppDependencies parentComponent) {
+      this.parentComponent = (UserComponent) di.e_2.b(parentComponent);
       return this;
     }
 
@@ -133,6 +133,10 @@ public final class DaggerSupportChatActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((SupportChatActivity) activity);
+    }
+
     public void inject(SupportChatActivity activity) {
       injectMembers(activity);
     }

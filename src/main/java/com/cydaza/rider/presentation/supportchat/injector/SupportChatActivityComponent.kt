@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.supportchat.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.di12.AppLinkModule
 import app.injector2.UserComponent
 import dagger.BindsInstance
@@ -19,12 +20,12 @@ import dagger.Component
         AppLinkModule::class
     ]
 )
-interface SupportChatActivityComponent : ActivityInjector {
+interface SupportChatActivityComponent : ActivityInjector<AppCompatActivity> {
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, SupportChatActivityComponent, AppDependencies> {
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, SupportChatActivityComponent, AppDependencies>
     }
 }

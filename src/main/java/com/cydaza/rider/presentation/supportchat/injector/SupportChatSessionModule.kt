@@ -69,12 +69,12 @@ class SupportChatSessionModule {
             TtlValidityPolicy.forDatabaseCache(timeProvider)
         )
         return DatabaseCache(
-            version = 2,
-            clock = timeProvider,
-            validityPolicies = validityPolicies,
-            databaseHelper = databaseHelper,
-            dataTypeJsonAdapter = dataSerializer,
-            cacheTableClass = SupportChatSession::class.java
+            cacheVersion = 2,
+            timeProvider = timeProvider,
+            policies = validityPolicies,
+            database = databaseHelper,
+            serializer = dataSerializer,
+            clazz = SupportChatSession::class.java
         )
     }
 
@@ -90,8 +90,8 @@ class SupportChatSessionModule {
         )
         return InMemoryCache(
             version = 2,
-            clock = timeProvider,
-            validityPolicies = validityPolicies
+            timeProvider = timeProvider,
+            policies = validityPolicies
         )
     }
 

@@ -75,12 +75,12 @@ class PlainToolbar @JvmOverloads constructor(
             binding.plainToolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
         }
         if (iconId > 0) {
-            binding.plainToolbarBack.setImageDrawable(resolveDrawable(context, iconId))
+            binding.plainToolbarBack.setImageDrawable(context.resolveDrawable(iconId))
             // The back icon is tinted with the same color as the title.
             binding.plainToolbarBack.setColorFilter(titleColor)
         }
         if (rightIcon > 0) {
-            binding.plainToolbarRightIcon.setImageDrawable(resolveDrawable(context, rightIcon))
+            binding.plainToolbarRightIcon.setImageDrawable(context.resolveDrawable(rightIcon))
             setRightIconDescription(rightIcon)
         }
         rightText?.let { binding.plainToolbarRightText.text = it }

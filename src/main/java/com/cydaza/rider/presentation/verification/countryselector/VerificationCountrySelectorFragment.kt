@@ -25,7 +25,7 @@ class VerificationCountrySelectorFragment : BaseFragment(), VerificationCountryS
         super.onAttach(context)
         // The presenter is bound here, before any view callback can reach it. The cast throws
         // ClassCastException if the injected presenter is of another type.
-        presenter = getInjectedPresenter() as VerificationCountrySelectorPresenter
+        presenter = injectedPresenter as VerificationCountrySelectorPresenter
     }
 
     override fun setupViews() {

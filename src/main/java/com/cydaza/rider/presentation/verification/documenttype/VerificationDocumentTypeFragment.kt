@@ -25,7 +25,7 @@ class VerificationDocumentTypeFragment : BaseFragment(),
         super.onAttach(context)
         // The presenter is set before the list or the help link can call into it. A presenter of
         // another type fails the cast.
-        presenter = getInjectedPresenter() as VerificationDocumentTypePresenter
+        presenter = injectedPresenter as VerificationDocumentTypePresenter
     }
 
     override fun setupViews() {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cydaza.rider.R
-import com.cydaza.rider.injector.Inject
+import app.lifecycle.PresenterField as Inject
 import com.cydaza.rider.presentation.base.BaseAdapter
 import com.cydaza.rider.presentation.base.BaseFragment
 import com.cydaza.rider.presentation.configurablescreen.ConfigurableScreenUI
@@ -83,7 +83,7 @@ class VerificationErrorFragment : BaseFragment(), VerificationErrorView {
         super.onAttach(context)
         // Assigned in onAttach so it exists before setupViews and initWith use it. The cast throws
         // if the injected presenter has another type.
-        presenter = getInjectedPresenter() as VerificationErrorPresenter
+        presenter = injectedPresenter as VerificationErrorPresenter
     }
 
     override val layoutRes: Int

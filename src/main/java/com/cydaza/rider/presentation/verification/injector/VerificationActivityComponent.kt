@@ -5,10 +5,11 @@ import androidx.appcompat.app.AppCompatActivity
 import dagger.BindsInstance
 import dagger.Component
 
-import appinjector.AppComponent
+import app.injector2.AppComponent
 
-import activityinjector.ActivityComponent
-import activityinjector.ActivityComponentBuilder
+import app.component.ActivityInjector as ActivityComponent
+import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
+import app.injector2.AppDependencies
 
 import verificationinjector.VerificationModule
 import verificationinjector.VerificationPresenterModule
@@ -18,15 +19,15 @@ import verificationinjector.VerificationPresenterModule
  * supplied when it is built.
  */
 @Component(modules = [VerificationModule::class, VerificationPresenterModule::class], dependencies = [AppComponent::class])
-interface VerificationActivityComponent : ActivityComponent {
+interface VerificationActivityComponent : ActivityComponent<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface VerificationActivityBuilder : ActivityComponentBuilder {
+    interface VerificationActivityBuilder : ActivityComponentBuilder<AppCompatActivity, VerificationActivityComponent, AppDependencies> {
 
         // Binds the given activity into this graph, so it can be injected.
         @BindsInstance
-        override fun activity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder<AppCompatActivity, VerificationActivityComponent, AppDependencies>
     }
 }

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.verification.upload
 import android.content.Context
 import app.rider.core.ViewIds
 import app.rider.core.injection.Inject2
-import app.rider.core.presentation.dialog.message.MessageDialog
+import com.cydaza.rider.presentation.dialog.message.MessageDialog
 import app.rider.core.presentation.utils.TextWrapper
 import app.rider.core.presentation.verification.upload.VerificationUploadPresenter
 import app.rider.core.presentation.verification.upload.VerificationUploadView
@@ -41,15 +41,15 @@ class VerificationUploadFragment : LoadWithStateFragment(), VerificationUploadVi
         MessageDialog(context!!,
             title = TextWrapper(R.string.verification_cancel_title),
             message = TextWrapper(R.string.verification_cancel_message),
-            affirmative = TextWrapper(R.string.verification_cancel_afirmative),
-            negative = TextWrapper(R.string.verification_cancel_negative),
-            affirmativeAction = { dialog ->
+            primaryButton = TextWrapper(R.string.verification_cancel_afirmative),
+            secondaryButton = TextWrapper(R.string.verification_cancel_negative),
+            onPrimaryButtonClicked = { dialog ->
                 dialog.dismiss()
                 accept()
             },
-            negativeAction = { it.dismiss() },
-            affirmativeBgColor = R.color.decoration_coral_regular,
-            negativeBgColor = R.color.decoration_moradul_regular)
+            onSecondaryButtonClicked = { it.dismiss() },
+            primaryButtonColor = R.color.decoration_coral_regular,
+            secondaryButtonColor = R.color.decoration_moradul_regular)
             .show()
     }
 

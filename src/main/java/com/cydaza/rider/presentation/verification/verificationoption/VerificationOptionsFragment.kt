@@ -42,7 +42,7 @@ class VerificationOptionsFragment : BaseFragment(), VerificationOptionsView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The cast throws if the injected presenter is not a VerificationOptionsPresenter.
-        presenter = injectedPresenter() as VerificationOptionsPresenter
+        presenter = injectedPresenter as VerificationOptionsPresenter
     }
 
     override fun setupViews() {

@@ -18,7 +18,7 @@ import com.cydaza.rider.R
 import com.cydaza.rider.ViewIds
 import com.cydaza.rider.injection.InjectPresenter
 import com.cydaza.rider.presentation.base.BaseFragment
-import com.cydaza.rider.presentation.customview.dialog.MessageDialog
+import com.cydaza.rider.presentation.dialog.message.MessageDialog
 import com.cydaza.rider.presentation.utils.TextWrapper
 import com.cydaza.rider.presentation.utils.ViewUtils
 import com.cydaza.rider.presentation.utils.onAnimationEnd
@@ -108,21 +108,21 @@ class VerificationCameraCaptureFragment : BaseFragment(), VerificationCameraCapt
         // context!! throws if the dialog is requested while the fragment is detached.
         MessageDialog(
             context = context!!,
-            icon = R.drawable.ic_error_phone,
+            image = R.drawable.ic_error_phone,
             title = TextWrapper(R.string.verification_capture_timeout_title),
-            confirmText = TextWrapper(R.string.verification_capture_timeout_description),
-            applyText = TextWrapper(R.string.verification_capture_timeout_retry),
-            cancelText = TextWrapper(R.string.verification_capture_timeout_try_later),
-            applyClickListener = {
+            message = TextWrapper(R.string.verification_capture_timeout_description),
+            primaryButton = TextWrapper(R.string.verification_capture_timeout_retry),
+            secondaryButton = TextWrapper(R.string.verification_capture_timeout_try_later),
+            onPrimaryButtonClicked = {
                 presenter.onRetryClicked()
                 it.dismiss()
             },
-            cancelClickListener = {
+            onSecondaryButtonClicked = {
                 presenter.onTryLaterClicked()
                 it.dismiss()
             },
-            colorPrimary = R.color.accent_regular,
-            cancelColor = R.color.text_fb_negative
+            primaryButtonColor = R.color.accent_regular,
+            secondaryButtonColor = R.color.text_fb_negative
         ).show()
     }
 
@@ -147,9 +147,9 @@ class VerificationCameraCaptureFragment : BaseFragment(), VerificationCameraCapt
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Replaces the injected field with the instance from getInjectedPresenter(). The cast
+        // Replaces the injected field with the instance from injectedPresenter. The cast
         // throws if that returns another type.
-        presenter = getInjectedPresenter() as VerificationCameraCapturePresenter
+        presenter = injectedPresenter as VerificationCameraCapturePresenter
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

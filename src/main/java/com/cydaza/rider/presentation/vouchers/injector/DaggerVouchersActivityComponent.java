@@ -84,8 +84,8 @@ public final class DaggerVouchersActivityComponent {
           }
 
           @Override
-          public BuilderImpl activity(VouchersActivity activity) {
-            this.activity = di.e_2.b(activity);
+          public BuilderImpl setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+            this.activity = (VouchersActivity) di.e_2.b(activity);
             return this;
           }
 
@@ -101,8 +101,8 @@ public final class DaggerVouchersActivityComponent {
           }
 
           @Override
-          public BuilderImpl appComponent(UserComponent appComponent) {
-            this.appComponent = di.e_2.b(appComponent);
+          public BuilderImpl setDependencyComponent(app.injector2.AppDependencies appComponent) {
+            this.appComponent = (UserComponent) di.e_2.b(appComponent);
             return this;
           }
 
@@ -241,6 +241,10 @@ public final class DaggerVouchersActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((VouchersActivity) activity);
+    }
+
     public void inject(VouchersActivity activity) {
       injectMembers(activity);
     }

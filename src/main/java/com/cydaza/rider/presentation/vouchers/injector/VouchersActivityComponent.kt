@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.vouchers.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -17,15 +18,15 @@ import dagger.Component
         VouchersPresenterModule::class
     ]
 )
-interface VouchersActivityComponent : ActivityInjector {
+interface VouchersActivityComponent : ActivityInjector<AppCompatActivity> {
 
   override fun inject(activity: AppCompatActivity)
 
   @Component.Builder
-  interface Builder : ActivityInjectorBuilder<AppCompatActivity, UserComponent> {
+  interface Builder : ActivityInjectorBuilder<AppCompatActivity, VouchersActivityComponent, AppDependencies> {
     // The activity passed here becomes an injectable instance of this graph.
     @BindsInstance
-    override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, UserComponent>
+    override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, VouchersActivityComponent, AppDependencies>
   }
 
 }

@@ -55,14 +55,14 @@ class VouchersActivityModule {
   ): VouchersPresenter =
       VouchersPresenter(
           navigator = vouchersNavigator,
-          source = viewStateLoader,
-          sink = viewStateSaver,
-          getDiscountCodeUseCase = claimVoucherUseCase,
-          resultSaver = resultStateSaver,
-          destinationUrlBuilder = getHelpInAppUrlUseCase,
-          urlNavigator = webNavigator,
-          analyticsTracker = analyticsService,
-          scheduler = threadScheduler,
+          viewStateLoader = viewStateLoader,
+          viewStateSaver = viewStateSaver,
+          claimVoucherUseCase = claimVoucherUseCase,
+          resultStateSaver = resultStateSaver,
+          getHelpInAppUrlUseCase = getHelpInAppUrlUseCase,
+          webNavigator = webNavigator,
+          analyticsService = analyticsService,
+          threadScheduler = threadScheduler,
           alliancesNavigator = alliancesNavigator
       )
 
@@ -72,8 +72,8 @@ class VouchersActivityModule {
   @Provides
   fun provideWebNavigator(viewStateSaver: ViewStateSink, activityNavigator: Navigator): UrlNavigator {
     return WebNavigator(
-        navigator = activityNavigator,
-        viewStateSink = viewStateSaver
+        activityNavigator = activityNavigator,
+        viewStateSaver = viewStateSaver
     )
   }
 

@@ -53,13 +53,13 @@ class VouchersPresenterModule {
   ): BasePresenter<*> = VouchersAddPresenter(
       navigator = vouchersNavigator,
       claimVoucherUseCase = claimVoucherUseCase,
-      resultSaver = resultStateSaver,
-      source = viewStateLoader,
-      resources = resourcesProvider,
-      destinationUrlBuilder = getHelpInAppUrlUseCase,
-      urlNavigator = webNavigator,
+      resultStateSaver = resultStateSaver,
+      viewStateLoader = viewStateLoader,
+      resourcesProvider = resourcesProvider,
+      getHelpInAppUrlUseCase = getHelpInAppUrlUseCase,
+      webNavigator = webNavigator,
       analyticsService = analyticsService,
-      scheduler = threadScheduler
+      threadScheduler = threadScheduler
   )
 
   /**
@@ -80,15 +80,15 @@ class VouchersPresenterModule {
       threadScheduler: SchedulerProvider
   ): BasePresenter<*> =
       VouchersListPresenter(
-          vouchersNavigator = vouchersNavigator,
+          navigator = vouchersNavigator,
           viewStateLoader = viewStateLoader,
-          viewStateSink = viewStateSaver,
+          viewStateSaver = viewStateSaver,
           resultStateLoader = resultStateLoader,
           analyticsService = analyticsService,
-          getDiscountsUseCase = getDiscountsUseCase,
-          getAlliancesNavigationTargetUseCase = getAlliancesNavigationTargetUseCase,
+          getDiscounts = getDiscountsUseCase,
+          getAlliancesNavigationTarget = getAlliancesNavigationTargetUseCase,
           alliancesNavigator = alliancesNavigator,
-          scheduler = threadScheduler,
-          reachabilityStatusSource = reachability
+          threadScheduler = threadScheduler,
+          reachability = reachability
       )
 }

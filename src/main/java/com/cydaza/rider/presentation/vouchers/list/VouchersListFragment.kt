@@ -85,7 +85,7 @@ class VouchersListFragment : BaseFragment(), VouchersListView, CollapsingToolbar
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = getInjectedPresenter() as VouchersListPresenter
+        presenter = injectedPresenter as VouchersListPresenter
     }
 
     override fun loadVouchers(vouchers: List<VoucherItem>) {

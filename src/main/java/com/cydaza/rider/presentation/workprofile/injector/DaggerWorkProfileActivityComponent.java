@@ -76,8 +76,8 @@ public final class DaggerWorkProfileActivityComponent {
      * Returns this so calls chain. A later call replaces the stored activity.
      */
     @Override
-    public ComponentBuilder activity(WorkProfileActivity activity) {
-      this.activity = di.e_2.b(activity);
+    public ComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (WorkProfileActivity) di.e_2.b(activity);
       return this;
     }
 
@@ -97,8 +97,8 @@ public final class DaggerWorkProfileActivityComponent {
      * userComponent is the source of every dependency this component does not build itself.
      */
     @Override
-    public ComponentBuilder userComponent(UserComponent module) {
-      this.component = di.e_2.b(module);
+    public ComponentBuilder setDependencyComponent(app.injector2.AppDependencies module) {
+      this.component = (UserComponent) di.e_2.b(module);
       return this;
     }
 
@@ -259,6 +259,10 @@ public final class DaggerWorkProfileActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity target) {
+      inject((WorkProfileActivity) target);
+    }
+
     public void inject(WorkProfileActivity target) {
       injectActivity(target);
     }

@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.workprofile.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -18,14 +19,14 @@ import dagger.Component
     ],
     dependencies = [UserComponent::class]
 )
-interface WorkProfileActivityComponent : ActivityInjector {
+interface WorkProfileActivityComponent : ActivityInjector<AppCompatActivity> {
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface WorkProfileActivityComponentBuilder : ActivityInjectorBuilder {
+    interface WorkProfileActivityComponentBuilder : ActivityInjectorBuilder<AppCompatActivity, WorkProfileActivityComponent, AppDependencies> {
 
         // Binds the passed activity under the AppCompatActivity type.
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, WorkProfileActivityComponent, AppDependencies>
     }
 }

@@ -3,7 +3,7 @@ package com.solvidor.clientcore.core.api.errors
 /**
  * Sealed. toSolvidorError keeps its code and reports the type INTERNAL_ERROR.
  */
-internal sealed class MediaClientError(
+sealed class MediaClientError(
     val code: String,
     override val message: String,
     override val cause: Throwable? = null

@@ -76,3 +76,12 @@ fun Exception.toSolvidorError(): SolvidorError = when {
  */
 fun invokeCallbackWithError(e: Any?, callback: (Exception?) -> Unit) =
     invokeCallbackWithError<Any>(e) { error: Exception?, _: Any? -> callback(error) }
+
+/**
+ * Receiver form of invokeCallbackWithError, for a result that may be an error.
+ */
+@JvmName("invokeCallbackWithErrorOf")
+fun <T> Any?.invokeCallbackWithError(callback: (Exception?, T?) -> Unit) = invokeCallbackWithError(this, callback)
+
+@JvmName("invokeCallbackWithErrorOf")
+fun Any?.invokeCallbackWithError(callback: (Exception?) -> Unit) = invokeCallbackWithError(this, callback)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so payloads missing either key still decode.
  */
 @Serializable
-internal data class Channel(
+data class Channel(
     val id: String? = null,
     val number: String? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Type is a plain string, so unlisted channel kinds still decode.
  */
 @Serializable
-internal data class ChannelFromTo(
+data class ChannelFromTo(
     val type: String? = null,
     val number: String? = null,
     val user: String? = null

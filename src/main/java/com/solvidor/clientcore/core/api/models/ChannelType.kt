@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * strings fail decoding by default.
  */
 @Serializable
-internal enum class ChannelType {
+enum class ChannelType {
     @SerialName("app")
     APP,
     @SerialName("phone")

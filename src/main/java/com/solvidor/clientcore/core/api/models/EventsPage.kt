@@ -3,7 +3,7 @@ package com.solvidor.clientcore.core.api.models
 /**
  * One page of persistent conversation events; either cursor stays null when not given.
  */
-internal data class EventsPage(
+data class EventsPage(
     val events: List<PersistentConversationEvent>,
     override val previousCursor: String? = null,
     override val nextCursor: String? = null

@@ -1,6 +1,6 @@
 package com.solvidor.clientcore.core.api.models
 
-internal data class GetCallLegsParameters @JvmOverloads constructor(
+data class GetCallLegsParameters @JvmOverloads constructor(
     override val order: PresentingOrder? = null,
     override val pageSize: Int? = null,
     override val cursor: String? = null

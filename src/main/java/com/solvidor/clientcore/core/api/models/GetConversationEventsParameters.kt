@@ -4,7 +4,7 @@ package com.solvidor.clientcore.core.api.models
  * Adds eventFilter, includeDeletedEvents and startId to the paging fields; each is null unless
  * set.
  */
-internal data class GetConversationEventsParameters @JvmOverloads constructor(
+data class GetConversationEventsParameters @JvmOverloads constructor(
     override val order: PresentingOrder? = null,
     override val pageSize: Int? = null,
     override val cursor: String? = null,

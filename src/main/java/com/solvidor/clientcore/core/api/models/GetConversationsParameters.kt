@@ -3,7 +3,7 @@ package com.solvidor.clientcore.core.api.models
 /**
  * Query parameters to filter and configure paginated results for conversations.
  */
-internal data class GetConversationsParameters @JvmOverloads constructor(
+data class GetConversationsParameters @JvmOverloads constructor(
     override val order: PresentingOrder? = null,
     override val pageSize: Int? = null,
     override val cursor: String? = null,

@@ -2,9 +2,9 @@ package com.solvidor.clientcore.core.api.models
 
 interface MemberEvent : PersistentConversationEvent {
     /**
-     * Narrows the inherited body so every member event carries one payload shape.
+     * Every member event carries one payload shape.
      */
-    override val body: Body
+    val body: Body
 
     data class Body(
         val user: User,

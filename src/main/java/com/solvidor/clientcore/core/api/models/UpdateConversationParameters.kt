@@ -21,10 +21,10 @@ import kotlinx.serialization.json.jsonObject
  */
 data class UpdateConversationParameters @JvmOverloads constructor(
     val name: Option<String> = none(),
-    val displayName: Option<String> = none(),
-    val imageUrl: Option<String> = none(),
+    val displayName: Option<String?> = none(),
+    val imageUrl: Option<String?> = none(),
     val ttl: Option<Int> = none(),
-    val customSortKey: Option<String> = none(),
+    val customSortKey: Option<String?> = none(),
     val customData: Option<String> = none()
 ) {
 
@@ -40,9 +40,9 @@ data class UpdateConversationParameters @JvmOverloads constructor(
         ttl is Option.None && customData.contains(null) && customSortKey.contains(null) -> some(null)
         else -> some(
             UpdateConversationRequest.Properties(
-                customSortKey = customSortKey,
-                customData = customData.mapNotNull { Json.parseToJsonElement(it).jsonObject },
-                timeToLive = ttl
+                custom_sort_key = customSortKey,
+                custom_data = customData.mapNotNull { Json.parseToJsonElement(it).jsonObject },
+                ttl = ttl
             )
         )
     }

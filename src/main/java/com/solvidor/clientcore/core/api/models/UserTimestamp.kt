@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * strings.
  */
 @Serializable
-internal data class UserTimestamp(
+data class UserTimestamp(
     val created: String? = null,
     val updated: String? = null,
     val destroyed: String? = null,

@@ -1,6 +1,6 @@
 package com.solvidor.clientcore.core.middlewares.http
 
-internal sealed class CapiEndpoints : HttpEndpoints {
+sealed class CapiEndpoints : HttpEndpoints {
 
     data class Metrics(
         val version: String = "v2",

@@ -48,7 +48,7 @@ fun httpActionMiddleware(
 ): ((Action<*>) -> Action<*>) -> (Action<*>) -> Action<out Actionable> = {
     next ->
     { action: Action<*> ->
-        v(logger, action) { "" }
+        logger.v(action) { "" }
 
         val state = store.getState(SessionReducer::class) as SessionState
         // Empty string when the session has no id yet; it is still passed to encode.

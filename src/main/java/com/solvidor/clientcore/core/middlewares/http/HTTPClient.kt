@@ -16,7 +16,7 @@ interface HTTPClient {
     fun request(
         verb: HTTPMethod,
         url: String,
-        headers: Map<String, String>?,
+        headers: Map<String, String>,
         body: String?,
         callback: (error: HTTPClientError?, response: HTTPClientResponse?) -> Unit
     )

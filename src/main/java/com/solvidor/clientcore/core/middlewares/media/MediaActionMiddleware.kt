@@ -365,7 +365,7 @@ fun mediaActionMiddleware(
                                     (action.body as CallReconnect).from,
                                     sdp,
                                     (action.body as CallReconnect).callId), // assigning existing rtcId as legId
-                                meta = ActionMeta(callId = (action.body as CallReconnect).callId, callback = {
+                                meta = ActionMeta(entityId = (action.body as CallReconnect).callId, callback = {
                                     when (it) {
                                         is Exception -> {
                                             dispatchActionMetaCallback(it)

@@ -1,5 +1,7 @@
 package com.solvidor.clientcore.core.middlewares.ws
 
+import com.solvidor.clientcore.redux.Dispatch
+import com.solvidor.clientcore.redux.Middleware
 import com.solvidor.clientcore.BuildKonfig
 import com.solvidor.clientcore.core.actions.ErrorReport
 import com.solvidor.clientcore.core.actions.SessionTimerEvent
@@ -32,7 +34,7 @@ fun SocketConnectionMiddleware(
 
     // The delegate is registered once, when the middleware is built, so every socket status change
     // and server event reaches reducers as a normal store action.
-    ws.setDelegate(object : SocketClientDelegate {
+    ws.delegate = (object : SocketClientDelegate {
         override fun didReceiveNewSocketConnectionStatusEvent(
             type: SocketConnectionStatus,
             reason: SocketConnectionFailedReason?,
@@ -62,7 +64,7 @@ fun SocketConnectionMiddleware(
 
             // Config is read fresh for each action, so host, path and SDK fields always reflect
             // the state at dispatch time.
-            val state: ConfigState = store.getState<ConfigState>(ConfigReducer::class)
+            val state: ConfigState = store.getState(ConfigReducer::class)
 
             try {
                 when (val actionBody = action.body) {
@@ -162,7 +164,7 @@ fun SocketConnectionMiddleware(
                     is SessionTimerEvent -> {
                         // A session that has already settled keeps its connection. Only a login
                         // still in progress is cut off.
-                        if (store.getState<SessionState>(SessionReducer::class).sessionStatus is StateTransition.Pending) {
+                        if (store.getState(SessionReducer::class).sessionStatus is StateTransition.Pending) {
                             ws.disconnect()
                         }
                     }

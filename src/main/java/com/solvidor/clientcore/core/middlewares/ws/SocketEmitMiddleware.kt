@@ -1,5 +1,6 @@
 package com.solvidor.clientcore.core.middlewares.ws
 
+import com.solvidor.clientcore.redux.Middleware
 import com.solvidor.clientcore.core.actions.ErrorReport
 import com.solvidor.clientcore.core.actions.SocketEmitAction
 import com.solvidor.clientcore.core.logging.TopicLoggerAdapter

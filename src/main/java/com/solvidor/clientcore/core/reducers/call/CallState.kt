@@ -36,7 +36,7 @@ import com.solvidor.clientcore.core.conversation.MediaDescription
 import com.solvidor.clientcore.core.middlewares.media.MediaConnectionState
 import com.solvidor.clientcore.core.reducers.IResourceMapReducer
 import com.solvidor.clientcore.core.reducers.modify
-import com.solvidor.clientcore.core.reducers.new_
+import com.solvidor.clientcore.core.reducers.new
 import com.solvidor.clientcore.utils.StateTransition
 import com.solvidor.clientcore.utils.toFailed
 import com.solvidor.clientcore.utils.toPending
@@ -46,7 +46,7 @@ import com.solvidor.clientcore.utils.toResolved
  * Holds each call by call id plus a reverse index from conversation id to call id. Updates mutate
  * these maps in place and return this same instance.
  */
-data class CallState(
+internal data class CallState(
     val calls: MutableMap<String, Call> = mutableMapOf(),
     val conversationIdToCallId: MutableMap<String, String> = mutableMapOf(),
     var currentUserId: String? = null
@@ -77,8 +77,8 @@ data class CallState(
         }
     }
 
-    fun update(action: CallCreate, id: String) = new_(id) {
-        Call(from = action.from, context = action.context, legId = action.legId)
+    fun update(action: CallCreate, id: String) = new(id) {
+        Call(from = action.from, customData = action.context, id = action.legId)
             .apply {
                 // Inbound legs start as Started and outbound legs as Prewarm; the when covers both
                 // directions.
@@ -245,7 +245,7 @@ data class CallState(
     }
 
     fun update(offer: MediaOffer, callId: String):CallState = modify(callId) {
-        localMedia = localMedia.copy(offer = MediaDescription.Offer(offer.sdp))
+        localMedia = localMedia.copy(localDescription = MediaDescription.Offer(offer.sdp))
     }
 
     fun update(offer: MediaAnswer, callId: String): CallState = modify(callId) {
@@ -259,7 +259,7 @@ data class CallState(
 
     fun update(action: RTCAnswerEvent, id: String) = modify(id) {
         localMedia = localMedia.copy(
-            answer = MediaDescription.Answer(action.body.answer)
+            remoteDescription = MediaDescription.Answer(action.body.answer)
         )
 
     }
@@ -282,16 +282,16 @@ data class CallState(
         // With no existing call, a reconnection call is built whose leg id is the call id and
         // whose member id is the sender. An existing call is only flagged as reconnecting.
         return if (calls[id] == null) {
-            new_(id) {
+            new(id) {
                 val from = AppChannelEndpoint(action.from)
                 Call(
-                    isReconnection = true,
-                    from = from, context = null,
-                    legId = id,
+                    isReconnect = true,
+                    from = from, customData = null,
+                    id = id,
                     memberState = StateTransition.Resolved(
                         CoreMemberState.Joined(
                             cid = action.conversationId,
-                            memberId = action.from
+                            mid = action.from
                         )
                     )
                 ).apply {
@@ -300,7 +300,7 @@ data class CallState(
             }
         } else {
             modify(id) {
-                reconnect = true
+                isReconnect = true
             }
         }
     }
@@ -320,11 +320,11 @@ data class CallState(
 
     fun update(action: CallReconnectSuccess, id: String) = modify(id) {
         // The reconnect flag is cleared on success and failure alike.
-        reconnect = false
+        isReconnect = false
     }
 
     fun update(action: CallReconnectFailure, id: String) = modify(id) {
-        reconnect = false
+        isReconnect = false
         // Failure ends the call's connectivity for good, since media updates cannot leave
         // Disconnected.
         callConnectivityState = CallConnectivityState.Disconnected

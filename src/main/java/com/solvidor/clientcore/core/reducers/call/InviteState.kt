@@ -18,7 +18,7 @@ import com.solvidor.clientcore.core.api.models.ConversationState
 import com.solvidor.clientcore.core.conversation.MediaDescription
 import com.solvidor.clientcore.core.reducers.IResourceMapReducer
 import com.solvidor.clientcore.core.reducers.modify
-import com.solvidor.clientcore.core.reducers.new_
+import com.solvidor.clientcore.core.reducers.new
 import com.solvidor.clientcore.utils.StateTransition
 import com.solvidor.clientcore.utils.toFailed
 import com.solvidor.clientcore.utils.toPending
@@ -55,13 +55,13 @@ internal data class InviteState(
         event.body.sdp?.let { sdp ->
             event.body.channel.from?.let { from ->
                 this.takeIf { event.body.media.audio_settings?.enabled == true && event.body.user.id == currentUserId }
-                    ?.new_(id) {
+                    ?.new(id) {
                         Invite(
                             from,
                             id,
                             event.body.member_id,
                             event.body.conversation.conversation_id,
-                            sdp = MediaDescription.Offer(sdp).sdp,
+                            offer = MediaDescription.Offer(sdp).sdp,
                             isSocketInvite = true
                         )
                     }
@@ -73,7 +73,7 @@ internal data class InviteState(
         event.body.sdp?.let { sdp ->
             event.body.channel.from?.let { from ->
                 this.takeIf { event.body.media.audio_settings?.enabled == true }
-                    ?.new_(id) {
+                    ?.new(id) {
                         // isSocketInvite keeps the value of any invite already stored under this
                         // id, so a push arriving after a socket invite still reads true. With no
                         // prior entry it is false.
@@ -82,7 +82,7 @@ internal data class InviteState(
                             id,
                             event.body.member_id,
                             event.conversation_id,
-                            sdp = MediaDescription.Offer(sdp).sdp,
+                            offer = MediaDescription.Offer(sdp).sdp,
                             isSocketInvite = invites[id]?.isSocketInvite ?: false
                         )
                     }
@@ -114,7 +114,7 @@ internal data class InviteState(
             // the invite Left. Any other leave is ignored.
             if (event.body.user.id == currentUserId && memberState.value == CoreMemberState.None) {
                 memberState = memberState.toResolved(
-                    CoreMemberState.Left(event.cid, event.body.member_id, reason = event.body.reason?.code)
+                    CoreMemberState.Left(event.cid, event.body.member_id, reasonCode = event.body.reason?.code)
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.solvidor.clientcore.core.reducers.utils
 /**
  * Both counters start at zero and both heads start null.
  */
-internal data class EventBuffer<EventType>(
+data class EventBuffer<EventType>(
     var localCounter: Int = 0,
     var remoteCounter: Int = 0,
     var localHead: EventType? = null,

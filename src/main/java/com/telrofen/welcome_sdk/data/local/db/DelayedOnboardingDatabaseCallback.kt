@@ -24,12 +24,12 @@ class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
     private fun seedModuleTypes() {
         // Each seeded row is keyed by the table name of one module.
         val moduleTypes = arrayOf(
-            ModuleTypeEntity(ModuleTypeTables.delayedOnboarding.tableName()),
-            ModuleTypeEntity(ModuleTypeTables.idScan.tableName()),
-            ModuleTypeEntity(ModuleTypeTables.documentScan.tableName()),
-            ModuleTypeEntity(ModuleTypeTables.selfieScan.tableName()),
-            ModuleTypeEntity(ModuleTypeTables.faceMatch.tableName()),
-            ModuleTypeEntity(ModuleTypeTables.processId.tableName())
+            ModuleTypeEntity(ModuleTypeTables.DELAYED_ONBOARDING.tableName),
+            ModuleTypeEntity(ModuleTypeTables.ID_SCAN.tableName),
+            ModuleTypeEntity(ModuleTypeTables.DOCUMENT_SCAN.tableName),
+            ModuleTypeEntity(ModuleTypeTables.SELFIE_SCAN.tableName),
+            ModuleTypeEntity(ModuleTypeTables.FACE_MATCH.tableName),
+            ModuleTypeEntity(ModuleTypeTables.PROCESS_ID.tableName)
         )
         // The insert is built here and handed to N, F and J rather than run directly inside
         // onCreate.
@@ -44,7 +44,7 @@ class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
      * time the database is first created.
      */
     private fun insertModuleTypes(moduleTypes: Array<ModuleTypeEntity>) {
-        IncodeWelcome.getInstance().delayedOnboardingRepositoryComponent.delayedOnboardingRepository.saveAll(
+        IncodeWelcome.getInstance().delayedOnboardingRepositoryComponent.delayedOnboardingRepository.database.moduleTypeDao().insertAll(
             *moduleTypes
         )
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 // Function reference to the Pair constructor; its name and signature are stored encoded.
 internal class DelayedOnboardingPairFunction private constructor(name: String, signature: String) :
     FunctionReferenceImpl(2, Pair::class.java, name, signature, 0),
-    Function2<Long?, Long?, Pair<Long?, Long?>> {
+    Function2<Long?, Long?, Any?> {
 
     constructor() : this(
         decryptToResult(

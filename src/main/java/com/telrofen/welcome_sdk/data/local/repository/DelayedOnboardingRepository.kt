@@ -39,7 +39,7 @@ import io.reactivex.Maybe as l
 import io.reactivex.Observable as r_2
 
 class DelayedOnboardingRepository @Inject constructor(
-    private val database: DelayedOnboardingDatabase,
+    internal val database: DelayedOnboardingDatabase,
     private val applicationContext: Application
 ) {
 
@@ -95,7 +95,7 @@ class DelayedOnboardingRepository @Inject constructor(
             Pair(sessionConfigId, flowConfigId)
         }.map { (sessionConfigId, flowConfigId) ->
             DelayedOnboardingEntity(sessionConfigId = sessionConfigId, flowConfigId = flowConfigId)
-        }.flatMap(database.delayedOnboardingDao()::insertDelayedOnboarding)
+        }.flatMap(database.delayedOnboardingDao()::insert)
     }
 
     fun updateSessionConfig(delayedOnboardingId: String, updatedSessionConfig: SessionConfigEntity): b_2 =
@@ -439,7 +439,7 @@ class DelayedOnboardingRepository @Inject constructor(
             cipherKey = -778713641
         }
 
-        private fun deleteFile(path: String?) {
+        internal fun deleteFile(path: String?) {
             if (!path.isNullOrEmpty()) {
                 File(path).delete()
             }

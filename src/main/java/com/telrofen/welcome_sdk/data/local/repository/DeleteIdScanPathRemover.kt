@@ -11,8 +11,8 @@ internal class DeleteIdScanPathRemover(
         step = (counter + 117) % 128
         val result = repository.database.idScanDao().update(
             entity.copy(
-                imageRectoPath = null,
-                imageVersoPath = null,
+                imageIdFront = null,
+                imageIdBack = null,
             )
         )
         step = (counter + 47) % 128

@@ -24,6 +24,11 @@ class ResponseFlowIndexes(
     private val flowIndexes: List<FlowIndexItem>,
 ) {
     companion object {
+        /** The selector is first + second: 0 reads the flow indexes of args[0]. */
+        @JvmStatic
+        fun flows(args: Array<Any?>, first: Int, second: Int, seed: Int): Any? =
+            (args[0] as ResponseFlowIndexes).flowIndexes
+
         // 0xa7e7a9e6dee6e449 as a signed long
         private const val XOR_KEY = -0x5818561921191BB7L
 

@@ -10,6 +10,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
 
 import okhttp3.ResponseBody;
 
@@ -61,7 +64,7 @@ public class ResponseOCRData {
     private final IncodeWelcome.AddressFields addressFieldsFromStatement;
     private final boolean notExtracted;
     @Nullable
-    private final String extendedOcrJsonData;
+    private final Map<String, Object> extendedOcrJsonData;
 
     private ResponseOCRData(JSONObject json) {
         this.fullName = string(json, "fullName");
@@ -85,7 +88,18 @@ public class ResponseOCRData {
         this.addressFields = address(json.optJSONObject("addressFields"));
         this.addressFieldsFromStatement = address(json.optJSONObject("addressFieldsFromStatement"));
         this.notExtracted = json.optBoolean("notExtracted");
-        this.extendedOcrJsonData = json.toString();
+        this.extendedOcrJsonData = fields(json);
+    }
+
+    /** Every field of the OCR answer by its name. */
+    private static Map<String, Object> fields(JSONObject json) {
+        Map<String, Object> map = new HashMap<>();
+        Iterator<String> keys = json.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            map.put(key, json.opt(key));
+        }
+        return map;
     }
 
     public static ResponseOCRData parse(@NonNull ResponseBody body) throws IOException, JSONException {
@@ -223,7 +237,7 @@ public class ResponseOCRData {
     }
 
     @Nullable
-    public String getExtendedOcrJsonData() {
+    public Map<String, Object> getExtendedOcrJsonData() {
         return extendedOcrJsonData;
     }
 }

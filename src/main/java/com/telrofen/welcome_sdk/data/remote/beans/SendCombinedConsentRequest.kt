@@ -285,7 +285,7 @@ private var entityFlowState = 0
 private var entityFlowCounter = 1
 
 fun toCombinedConsentEntity(request: SendCombinedConsentRequest): CombinedConsentEntity {
-    val entity = CombinedConsentEntity(request.languageConsentId, request.checkboxes, 25)
+    val entity = CombinedConsentEntity(moduleType = request.languageConsentId, consents = request.checkboxes)
     entityFlowState = (entityFlowCounter + 95) % 128
     return entity
 }

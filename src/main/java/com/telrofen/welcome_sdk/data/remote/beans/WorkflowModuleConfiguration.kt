@@ -79,5 +79,73 @@ data class WorkflowModuleConfiguration(
     val govtValidationSkipAnimation: Boolean,
     val dynamicFormsScreens: List<DynamicForms.Screen>,
 ) {
+    // The accessors the workflow mapper reads, by the name of the module option each one gives.
+    fun combinedConsentsId(): String = combinedConsents
+    fun otpVerificationEnabled(): Boolean = otpVerification
+    fun idRank(): IdRank = idRank
+    fun streamFramesEnabled(): Boolean = idStreamFramesEnabled
+    fun showIdTutorials(): Boolean = idShowTutorial
+    fun showIdTypeChooser(): Boolean = showDocumentChooserScreen
+    fun frontSide(): Boolean = enabledId
+    fun autoCaptureTimeout(): Int = idAutoCaptureTimeout
+    fun noIdTimeout(): Int = deviceIdleTimeout
+    fun captureAttempts(): Int = idCaptureAttempts
+    fun skipAnimation(): Boolean = govtValidationSkipAnimation
+    fun downloadDocument(): Boolean = aesAllowUserToDownloadDocument
+    fun uploadDocument(): Boolean = aesAllowUserToUploadDocument
+    fun processNfcData(): Boolean = nfcValidation
+    fun showNfcSymbolConfirmation(): Boolean = nfcSymbolAvailabilityCheckScreen
+    fun showInitialDataConfirmation(): Boolean = showInitialDataConfirmationScreen
+    fun editableOcr(): Boolean = editableOCR
+    fun videoShowTutorials(): Boolean = videoSelfieShowTutorials
+    fun livenessEnabled(): Boolean = videoSelfieLivenessEnabled
+    fun idScanEnabled(): Boolean = videoSelfieIdScanEnabled
+    fun documentScanEnabled(): Boolean = videoSelfieDocumentScanEnabled
+    fun voiceConsentEnabled(): Boolean = videoSelfieVoiceConsentEnabled
+    fun frontIdComparisonEnabled(): Boolean = videoSelfieCompareIdEnabled
+    fun backIdOcrComparisonEnabled(): Boolean = videoSelfieCompareBackOcrEnabled
+    fun randomQuestionsCount(): Int = videoSelfieQuestionsCount
+    fun selfieModeFace(): Boolean = videoSelfieUseAsSelfie
+    fun showBusinessName(): Boolean = ekybCheckBusinessName
+    fun showTaxId(): Boolean = ekybCheckTaxId
+    fun selfieShowTutorials(): Boolean = selfieShowTutorial
+    fun lensesCheckEnabled(): Boolean = selfieValidateLenses
+    fun maskCheckEnabled(): Boolean = selfieValidateFaceMask
+    fun selfieStreamFrames(): Boolean = selfieStreamFramesEnabled
+    fun selfieAutoCaptureTimeout(): Int = selfieAutoCaptureTimeout
+    fun assistedOnboardingEnabled(): Boolean = selfieAssistedOnboarding
+    fun title(): String = consentTitle
+    fun content(): String = consentText
+    fun verifyName(): Boolean = ekycVerifyName
+    fun nameSource(): EKYC.DataInputSource = ekycNameSource
+    fun verifyEmail(): Boolean = ekycVerifyEmail
+    fun verifyAddress(): Boolean = ekycVerifyAddress
+    fun addressSource(): EKYC.DataInputSource = ekycAddressSource
+    fun verifyPhone(): Boolean = ekycVerifyPhone
+    fun dateOfBirthSource(): EKYC.DataInputSource = ekycDateOfBirthSource
+    fun verifyNationality(): Boolean = ekycVerifyNationality
 
+    companion object {
+        /**
+         * The other options the workflow mapper reads, of the configuration in args[0], by the
+         * selector first + second.
+         */
+        @JvmStatic
+        fun lookup(args: Array<Any?>, first: Int, second: Int, seed: Int): Any? {
+            val configuration = args[0] as WorkflowModuleConfiguration
+            return when (first + second) {
+                0 -> configuration.selfieAutoCaptureAttempts
+                1 -> configuration.enableFaceMatchAnimation
+                2 -> configuration.dynamicFormsScreens
+                3 -> configuration.videoSelfieCompareBackIdEnabled
+                4 -> configuration.videoSelfieCompareOcrEnabled
+                5 -> configuration.mlConsentType
+                6 -> configuration.ekycVerifyTaxId
+                7 -> configuration.ekybCheckAddress
+                8 -> configuration.faceMatchMatchingType
+                9 -> configuration.ekycVerifyDateOfBirth
+                else -> configuration.enablePassport
+            }
+        }
+    }
 }

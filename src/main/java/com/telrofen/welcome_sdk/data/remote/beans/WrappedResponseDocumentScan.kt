@@ -11,7 +11,7 @@ import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.StringDecodeState
 import java.lang.reflect.Method
 
-class WrappedResponseDocumentScan private constructor(
+class WrappedResponseDocumentScan constructor(
     private val documentScanPair: Pair<ResponseSuccess, IResponseDocumentScan>?,
     private val error: Throwable?
 ) {

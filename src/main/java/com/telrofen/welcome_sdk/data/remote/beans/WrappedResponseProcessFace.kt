@@ -15,7 +15,7 @@ import com.telrofen.welcome_sdk.DecodeCursor
 import java.lang.reflect.Method
 
 @StabilityInferred(parameters = 0)
-class WrappedResponseProcessFace private constructor(
+class WrappedResponseProcessFace constructor(
     private val face: ResponseProcessFace?,
     private val error: Throwable?
 ) {

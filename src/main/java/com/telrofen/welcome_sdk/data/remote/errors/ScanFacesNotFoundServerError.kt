@@ -15,7 +15,7 @@ class ScanFacesNotFoundServerError private constructor(message: String, errorCod
     private val errorCodeValue: Int = errorCode
 
     private constructor(marker: Byte) : this(
-        run {
+        Companion.run {
             val timeout = ViewConfiguration.getGlobalActionKeyTimeout()
             val key = (if (timeout < 0L) -1 else if (timeout == 0L) 0 else 1) + 65088
             val out = arrayOfNulls<Any>(1)

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
 class VideoSelfiePresenterB @Inject constructor(view: VideoSelfieContractB.View) :
-    BaseModulePresenter<VideoSelfieContractB.View>(view), VideoSelfieContractB.Presenter {
+    BaseModulePresenter(view), VideoSelfieContractB.Presenter {
 
     private companion object {
         var stepCount = 1

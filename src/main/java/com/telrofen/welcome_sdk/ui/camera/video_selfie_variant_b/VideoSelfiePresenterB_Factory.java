@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie_variant_b;
 
-import bb0.c_2;
+import di.c_2;
 
 import javax.inject.Provider;
 

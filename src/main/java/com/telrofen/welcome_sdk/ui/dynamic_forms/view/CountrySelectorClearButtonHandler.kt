@@ -22,7 +22,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class CountrySelectorClearButtonHandler(obj: Any?) :
     FunctionReferenceImpl(1, obj, DynamicFormsViewModel::class.java, decodeFirstName(), decodeSecondName(), 0),
-    Function1<String, Unit> {
+    Function1<String, Any?> {
 
     companion object {
 

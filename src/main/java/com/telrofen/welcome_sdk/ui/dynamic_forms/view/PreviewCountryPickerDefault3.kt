@@ -6,7 +6,7 @@ import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsCountrySelectorUiSta
  * Takes the current value and the chosen country, then discards both.
  */
 private object PreviewCountryPickerDefault3 : (
-    currentValue: String,
+    String,
     FormsCountrySelectorUiState.CountryUiState,
 ) -> Unit {
     override fun invoke(

@@ -41,7 +41,7 @@ internal class CameraErrorHandler(receiver: Any):
             (out[0] as String).intern()
         },
         0
-    ), (Throwable) -> Unit {
+    ), (Throwable) -> Any? {
     override fun invoke(throwable: Throwable) {
         stateB = (stateA + 73) % 128
         (this.receiver as hk0.a_2.b_2).e(throwable)

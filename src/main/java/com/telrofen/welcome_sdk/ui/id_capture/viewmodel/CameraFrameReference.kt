@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class CameraFrameReference(receiver: Any?) : FunctionReferenceImpl(1, receiver, CameraXVideoCapture::class.java,
-    decodeFirstName(), decodeSecondName(), 0), Function1<ImageProxy, Unit> {
+    decodeFirstName(), decodeSecondName(), 0), Function1<ImageProxy, Any?> {
     companion object {
         // Bit pattern 0xa7e7a9e6dee6e449
         private const val XOR_MASK = -0x5818561921191bb7L

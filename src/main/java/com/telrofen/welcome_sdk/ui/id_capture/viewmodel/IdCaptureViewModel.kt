@@ -744,7 +744,7 @@ class IdCaptureViewModel(
                 showAnalyzingState(
                     shouldRotateBitmap,
                     captureResultHolder.getCaptureRequired(true).asImageBitmap(),
-                    captureResultHolder.autoCaptureResult?.captureInfo?.isVertical() == true,
+                    captureResultHolder.autoCaptureResult?.captureInfo?.isVertical == true,
                 )
             }
 
@@ -886,7 +886,7 @@ class IdCaptureViewModel(
     }
 
     private fun documentAnalyzerEvents(): Flow<DocumentAnalysisEvent> {
-        val flow: Flow<DocumentAnalysisEvent> = g.o(camera.getAnalysisEvents(), 1)
+        val flow: Flow<DocumentAnalysisEvent> = g.o(camera.analysisEvents, 1)
         val filtered = flow.filter { isReady }
         counter = (tag + 5) % 128
         return filtered
@@ -1572,7 +1572,7 @@ class IdCaptureViewModel(
      * Analyzer events are processed only while no auto-capture result is held
      * and the captured ID isn't blurry.
      */
-    private suspend fun shouldProcessAnalyzerEvents() =
+    internal suspend fun shouldProcessAnalyzerEvents() =
         !captureResultHolder.containsAutoCaptureResult() && isIdBlurry().not()
     // The decision is made by the shared dispatcher, keyed by the two constants.
     private fun checkIdTypeExtracted(docType: DocumentAnalysisEvent.IdTypeExtracted): Boolean {

@@ -4,6 +4,6 @@ import com.telrofen.camera.IncodeCamera
 
 internal class PerformInjectionDetectionMinExposureBrightness3(private val exposure: Int) : (IncodeCamera<*>) -> Unit {
     override operator fun invoke(item: IncodeCamera<*>) {
-        item.setExposure(exposure)
+        item.setExposureCompensation(exposure)
     }
 }

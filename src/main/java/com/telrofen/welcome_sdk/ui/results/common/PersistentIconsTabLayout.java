@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.results.common;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import am0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.content.Context;
 import android.database.DataSetObserver;
@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import rn0.EventBus;
+import io.reactivex.subjects.PublishSubject;
 import xv0.Logger;
 
 public class PersistentIconsTabLayout extends TabLayout {
@@ -28,7 +28,7 @@ public class PersistentIconsTabLayout extends TabLayout {
 
     private static int guardState = 1;
 
-    EventBus<Object> subject = EventBus.create();
+    PublishSubject<Object> subject = PublishSubject.create();
 
     public PersistentIconsTabLayout(Context context) {
         super(context);

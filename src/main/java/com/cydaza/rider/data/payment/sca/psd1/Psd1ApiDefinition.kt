@@ -1,7 +1,7 @@
 package com.cydaza.rider.data.payment.sca.psd1
 
 import a40.p_2
-import n9.ApiResponse
+import http.response.RiderResponse as ApiResponse
 import pb.Psd1Confirmation
 import pb.Psd1RedirectResponse
 import retrofit2.http.Body

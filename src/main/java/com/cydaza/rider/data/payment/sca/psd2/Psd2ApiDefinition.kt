@@ -11,7 +11,7 @@ import io.reactivex.Observable as r_2
  * Both endpoints take the same confirmation body and return the authentication state inside a
  * rider response.
  */
-internal interface Psd2ApiDefinition {
+interface Psd2ApiDefinition {
 
     @POST("/rider-cp/api/v1/payments/psd2/fingerprint")
     fun confirmFingerprint(

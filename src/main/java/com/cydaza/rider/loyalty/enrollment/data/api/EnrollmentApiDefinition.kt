@@ -4,10 +4,10 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-import unnamed.ApiMarker
+import app.marker.MethodMarker as ApiMarker
 import unnamed.EnrollmentFlow
-import unnamed.ue3
-import unnamed.zsg
+import io.reactivex.Completable as ue3
+import io.reactivex.Single as zsg
 
 interface EnrollmentApiDefinition {
 

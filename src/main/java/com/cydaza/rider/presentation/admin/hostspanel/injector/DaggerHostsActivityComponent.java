@@ -73,14 +73,14 @@ public final class DaggerHostsActivityComponent {
     public HostsActivity activity;
 
     @Override
-    public HostsActivityComponentBuilder setDependencies(AppComponent dependencies) {
-      this.dependencies = Preconditions.checkNotNull(dependencies);
+    public HostsActivityComponentBuilder setDependencyComponent(app.injector2.AppDependencies dependencies) {
+      this.dependencies = (AppComponent) Preconditions.checkNotNull(dependencies);
       return this;
     }
 
     @Override
-    public HostsActivityComponentBuilder setActivity(HostsActivity activity) {
-      this.activity = Preconditions.checkNotNull(activity);
+    public HostsActivityComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (HostsActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -237,6 +237,10 @@ public final class DaggerHostsActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((HostsActivity) activity);
+    }
+
     public void inject(HostsActivity activity) {
       injectHostsActivity(activity);
     }

@@ -43,15 +43,15 @@ public final class DaggerJourneyMapActivityComponent {
     }
 
     @Override
-    public JourneyMapActivityComponentBuilder parentComponent(UserComponent parentComponent) {
+    public JourneyMapActivityComponentBuilder setDependencyComponent(app.injector2.AppDependencies parentComponent) {
       // A null parent fails here with NullPointerException, not later at build().
-      this.parentComponent = Preconditions.checkNotNull(parentComponent);
+      this.parentComponent = (UserComponent) Preconditions.checkNotNull(parentComponent);
       return this;
     }
 
     @Override
-    public JourneyMapActivityComponentBuilder activity(JourneyMapActivity activity) {
-      this.activity = Preconditions.checkNotNull(activity);
+    public JourneyMapActivityComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (JourneyMapActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -124,6 +124,10 @@ public final class DaggerJourneyMapActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((JourneyMapActivity) activity);
+    }
+
     public void inject(JourneyMapActivity activity) {
       injectActivity(activity);
     }

@@ -15,10 +15,10 @@ class FaceMatchModule(
 
     override val step: SelfieStep = SelfieStep.FACE_MATCH
 
-    override fun execute2() {
-        super.execute2()
-        // Matches against the first ID category, using the userId available after super.execute2.
-        incodeWelcome?.faceMatch(
+    override fun executeStep() {
+        super.executeStep()
+        // Matches against the first ID category, using the userId available after super.executeStep.
+        getWelcome()?.faceMatch(
             userId,
             IdCategory.FIRST,
             object : FaceMatchListener {

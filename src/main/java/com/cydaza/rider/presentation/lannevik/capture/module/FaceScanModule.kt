@@ -17,7 +17,7 @@ internal class FaceScanModule(
 ) : OnboardingSectionModule(context, resultBuilder, listener) {
 
     override val step: SelfieStep = SelfieStep.FACE_SCAN
-    override fun execute2() {
+    override fun executeStep() {
         startOnboarding(object : OnboardingSectionModule.OnboardingSectionListener(step, listener) {
             // The selfie result is only logged; nothing is written to resultBuilder.
             override fun onSelfieScanCompleted(selfieScanResult: SelfieScanResult) {

@@ -30,7 +30,7 @@ abstract class IdScanModule(
         else -> throw IdStepInvalidException
     }
 
-    override fun execute2() {
+    override fun executeStep() {
         // The step completes only when the SDK calls continueFlow, not in the scan callbacks.
         startOnboarding(object : OnboardingSectionModule.OnboardingSectionListener(step, listener) {
 

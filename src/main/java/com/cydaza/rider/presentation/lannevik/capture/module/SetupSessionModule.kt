@@ -16,10 +16,10 @@ class SetupSessionModule(
     override val step: SelfieStep = SelfieStep.SETUP_SESSION
 
     /**
-     * If incodeWelcome is null the call is skipped and no observer callback is made.
+     * If getWelcome() returns null the call is skipped and no observer callback is made.
      */
-    override fun execute2() {
-        incodeWelcome?.setupOnboardingSession(
+    override fun executeStep() {
+        getWelcome()?.setupOnboardingSession(
             sessionConfig,
             object : OnboardingSessionListener {
                 override fun onError(throwable: Throwable) {

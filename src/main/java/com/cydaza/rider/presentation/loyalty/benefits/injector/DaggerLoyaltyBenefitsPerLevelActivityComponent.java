@@ -97,6 +97,10 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activityParam) {
+      inject((LoyaltyBenefitsPerLevelActivity) activityParam);
+    }
+
     public void inject(LoyaltyBenefitsPerLevelActivity activityParam) {
       injectLoyaltyBenefitsPerLevelActivity(activityParam);
     }
@@ -179,14 +183,14 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
     }
 
     @Override
-    public Builder bindAppComponent(UserComponent appComponentParam) {
-      this.appComponent = e_2.b(appComponentParam);
+    public Builder setDependencyComponent(app.injector2.AppDependencies appComponentParam) {
+      this.appComponent = (UserComponent) e_2.b(appComponentParam);
       return this;
     }
 
     @Override
-    public Builder bindActivity(LoyaltyBenefitsPerLevelActivity activityParam) {
-      this.activity = e_2.b(activityParam);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activityParam) {
+      this.activity = (LoyaltyBenefitsPerLevelActivity) e_2.b(activityParam);
       return this;
     }
 

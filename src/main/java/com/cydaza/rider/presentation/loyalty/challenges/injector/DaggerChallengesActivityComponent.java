@@ -6,9 +6,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.AppComponent;
 
-import bb0.d_2;
+import di.d_2;
 import di.e_2;
-import bb0.f_2;
 
 import challengesui.ChallengesActivityMembersInjector;
 import challengesui.ChallengesViewModel;
@@ -82,23 +81,23 @@ public final class DaggerChallengesActivityComponent {
 
     public final ChallengesActivityComponentImpl self = this;
 
-    public f_2<ChallengesRepository> repositoryProvider;
+    public dagger.internal.Provider<ChallengesRepository> repositoryProvider;
 
-    public f_2<ChallengesDataSource> dataSourceProvider;
+    public dagger.internal.Provider<ChallengesDataSource> dataSourceProvider;
 
-    public f_2<ChallengesStore> storeProvider;
+    public dagger.internal.Provider<ChallengesStore> storeProvider;
 
-    public f_2<AccountManager> accountProvider;
+    public dagger.internal.Provider<AccountManager> accountProvider;
 
-    public f_2<ChallengesActivity> activityProvider;
+    public dagger.internal.Provider<ChallengesActivity> activityProvider;
 
-    public f_2<ActivityMapper> mapperProvider;
+    public dagger.internal.Provider<ActivityMapper> mapperProvider;
 
-    public f_2<Router> presenterProvider;
+    public dagger.internal.Provider<Router> presenterProvider;
 
-    public f_2<Analytics> analyticsProvider;
+    public dagger.internal.Provider<Analytics> analyticsProvider;
 
-    public f_2<ViewModel> viewModelProvider;
+    public dagger.internal.Provider<ViewModel> viewModelProvider;
 
     public ChallengesActivityComponentImpl(ChallengesActivityModule challengesModule, AppComponent parentComponent,
         ChallengesActivity activity) {
@@ -162,7 +161,7 @@ public final class DaggerChallengesActivityComponent {
      * so the lookup is deferred until a dependent factory asks for it. The two providers below
      * work the same way.
      */
-    public static final class RepositoryProvider implements f_2<ChallengesRepository> {
+    public static final class RepositoryProvider implements dagger.internal.Provider<ChallengesRepository> {
       public final AppComponent parentComponent;
 
       public RepositoryProvider(AppComponent parentComponent) {
@@ -175,7 +174,7 @@ public final class DaggerChallengesActivityComponent {
       }
     }
 
-    public static final class AccountProvider implements f_2<AccountManager> {
+    public static final class AccountProvider implements dagger.internal.Provider<AccountManager> {
       public final AppComponent parentComponent;
 
       public AccountProvider(AppComponent parentComponent) {
@@ -188,7 +187,7 @@ public final class DaggerChallengesActivityComponent {
       }
     }
 
-    public static final class AnalyticsProvider implements f_2<Analytics> {
+    public static final class AnalyticsProvider implements dagger.internal.Provider<Analytics> {
       public final AppComponent parentComponent;
 
       public AnalyticsProvider(AppComponent parentComponent) {

@@ -136,6 +136,10 @@ public final class DaggerCorporateLinkAccountActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activityParam) {
+      inject((CorporateLinkAccountActivity) activityParam);
+    }
+
     public void inject(CorporateLinkAccountActivity activityParam) {
       injectCorporateLinkAccountActivity(activityParam);
     }
@@ -225,14 +229,14 @@ public final class DaggerCorporateLinkAccountActivityComponent {
     }
 
     @Override
-    public Builder bindAppComponent(UserComponent appComponentParam) {
-      this.appComponent = e_2.b(appComponentParam);
+    public Builder setDependencyComponent(app.injector2.AppDependencies appComponentParam) {
+      this.appComponent = (UserComponent) e_2.b(appComponentParam);
       return this;
     }
 
     @Override
-    public Builder bindActivity(CorporateLinkAccountActivity activityParam) {
-      this.activity = e_2.b(activityParam);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activityParam) {
+      this.activity = (CorporateLinkAccountActivity) e_2.b(activityParam);
       return this;
     }
 

@@ -7,8 +7,7 @@ import androidx.lifecycle.ViewModel;
 import app.AppComponent;
 
 import di.e_2;
-import bb0.f_2;
-import bb0.i;
+import di.i;
 
 import com.cydaza.rider.presentation.loyalty.discount.LoyaltyDiscountActivity;
 import com.google.common.collect.ImmutableMap;
@@ -91,29 +90,29 @@ public final class DaggerLoyaltyDiscountActivityComponent {
 
     public final LoyaltyDiscountActivityComponentImpl self = this;
 
-    public f_2<LoyaltyRepository> repositoryProvider;
+    public dagger.internal.Provider<LoyaltyRepository> repositoryProvider;
 
-    public f_2<DiscountDataSource> dataSourceProvider;
+    public dagger.internal.Provider<DiscountDataSource> dataSourceProvider;
 
-    public f_2<DiscountState> discountStateProvider;
+    public dagger.internal.Provider<DiscountState> discountStateProvider;
 
-    public f_2<LoyaltyInteractor> navigatorProvider;
+    public dagger.internal.Provider<LoyaltyInteractor> navigatorProvider;
 
-    public f_2<LoyaltyReducer> reducerProvider;
+    public dagger.internal.Provider<LoyaltyReducer> reducerProvider;
 
-    public f_2<LoyaltyStore> storeProvider;
+    public dagger.internal.Provider<LoyaltyStore> storeProvider;
 
     /**
      * Supplies the RemoteGateway from parentComponent.remoteGateway(). The Analytics instance
      * comes through trackerProvider.
      */
-    public f_2<RemoteGateway> analyticsProvider;
+    public dagger.internal.Provider<RemoteGateway> analyticsProvider;
 
-    public f_2<LoyaltyService> serviceProvider;
+    public dagger.internal.Provider<LoyaltyService> serviceProvider;
 
-    public f_2<Analytics> trackerProvider;
+    public dagger.internal.Provider<Analytics> trackerProvider;
 
-    public f_2<ViewModel> viewModelProvider;
+    public dagger.internal.Provider<ViewModel> viewModelProvider;
 
     public LoyaltyDiscountActivityComponentImpl(LoyaltyDiscountActivityModule module, UseCaseModule useCaseModule,
         AppComponent parentComponent, LoyaltyDiscountActivity activity) {
@@ -178,7 +177,7 @@ public final class DaggerLoyaltyDiscountActivityComponent {
      * Nothing is cached in this class. The other parent-backed providers below follow the same
      * pattern.
      */
-    public static final class RepositoryProvider implements f_2<LoyaltyRepository> {
+    public static final class RepositoryProvider implements dagger.internal.Provider<LoyaltyRepository> {
       public final AppComponent parentComponent;
 
       public RepositoryProvider(AppComponent parentComponent) {
@@ -191,7 +190,7 @@ public final class DaggerLoyaltyDiscountActivityComponent {
       }
     }
 
-    public static final class AnalyticsProvider implements f_2<RemoteGateway> {
+    public static final class AnalyticsProvider implements dagger.internal.Provider<RemoteGateway> {
       public final AppComponent parentComponent;
 
       public AnalyticsProvider(AppComponent parentComponent) {
@@ -204,7 +203,7 @@ public final class DaggerLoyaltyDiscountActivityComponent {
       }
     }
 
-    public static final class NavigatorProvider implements f_2<LoyaltyInteractor> {
+    public static final class NavigatorProvider implements dagger.internal.Provider<LoyaltyInteractor> {
       public final AppComponent parentComponent;
 
       public NavigatorProvider(AppComponent parentComponent) {
@@ -217,7 +216,7 @@ public final class DaggerLoyaltyDiscountActivityComponent {
       }
     }
 
-    public static final class TrackerProvider implements f_2<Analytics> {
+    public static final class TrackerProvider implements dagger.internal.Provider<Analytics> {
       public final AppComponent parentComponent;
 
       public TrackerProvider(AppComponent parentComponent) {

@@ -1,7 +1,8 @@
 package com.cydaza.rider.presentation.loyalty.discount.injector
 
-import activitycomponent.ActivityComponent
-import activitycomponent.ActivityComponentBuilder
+import app.component.ActivityInjector as ActivityComponent
+import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
+import app.injector2.AppDependencies
 import androidx.appcompat.app.AppCompatActivity
 import appcomponent.ApplicationComponent
 import dagger.BindsInstance
@@ -12,15 +13,15 @@ import dagger.Component
  * bindings in LoyaltyDiscountActivityModule.
  */
 @Component(dependencies = [ApplicationComponent::class], modules = [LoyaltyDiscountActivityModule::class])
-interface LoyaltyDiscountActivityComponent : ActivityComponent {
+interface LoyaltyDiscountActivityComponent : ActivityComponent<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)
     @Component.Builder
-    interface Builder : ActivityComponentBuilder {
+    interface Builder : ActivityComponentBuilder<AppCompatActivity, LoyaltyDiscountActivityComponent, AppDependencies> {
 
         // The activity passed here becomes a binding that module providers can request.
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder<AppCompatActivity, LoyaltyDiscountActivityComponent, AppDependencies>
     }
 
 }

@@ -68,14 +68,14 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
     }
 
     @Override
-    public Builder activity(LoyaltyDiscountDetailActivity activity) {
-      this.activity = di.e_2.b(activity);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (LoyaltyDiscountDetailActivity) di.e_2.b(activity);
       return this;
     }
 
     @Override
-    public Builder navigationModule(UserComponent userComponent) {
-      this.navigationModule = di.e_2.b(userComponent);
+    public Builder setDependencyComponent(app.injector2.AppDependencies userComponent) {
+      this.navigationModule = (UserComponent) di.e_2.b(userComponent);
       return this;
     }
 
@@ -348,6 +348,10 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((LoyaltyDiscountDetailActivity) activity);
+    }
+
     public void inject(LoyaltyDiscountDetailActivity activity) {
       injectActivity(activity);
     }

@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.loyalty.discountDetail.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import dagger.BindsInstance
 import dagger.Component
 import app.injector2.UserComponent
@@ -14,13 +15,13 @@ import app.injector2.UserComponent
     dependencies = [UserComponent::class],
     modules = [LoyaltyDiscountDetailModule::class]
 )
-interface LoyaltyDiscountDetailActivityComponent : ActivityInjector {
+interface LoyaltyDiscountDetailActivityComponent : ActivityInjector<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, LoyaltyDiscountDetailActivityComponent, AppDependencies> {
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, LoyaltyDiscountDetailActivityComponent, AppDependencies>
     }
 }

@@ -64,14 +64,14 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
     }
 
     @Override
-    public Builder activity(LoyaltyDiscountListActivity activity) {
-      this.activity = di.e_2.b(activity);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (LoyaltyDiscountListActivity) di.e_2.b(activity);
       return this;
     }
 
     @Override
-    public Builder navigationModule(UserComponent userComponent) {
-      this.navigationModule = di.e_2.b(userComponent);
+    public Builder setDependencyComponent(app.injector2.AppDependencies userComponent) {
+      this.navigationModule = (UserComponent) di.e_2.b(userComponent);
       return this;
     }
 
@@ -330,6 +330,10 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((LoyaltyDiscountListActivity) activity);
+    }
+
     public void inject(LoyaltyDiscountListActivity activity) {
       injectActivity(activity);
     }

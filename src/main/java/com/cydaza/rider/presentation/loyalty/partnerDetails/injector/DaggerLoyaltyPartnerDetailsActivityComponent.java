@@ -84,15 +84,15 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
     }
 
     @Override
-    public Builder appComponent(UserComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+    public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
+      this.appComponent = (UserComponent) Preconditions.b(appComponent);
       return this;
     }
 
     @Override
-    public Builder bindActivity(
-        LoyaltyPartnerDetailsActivity activity) {
-      this.activity = Preconditions.b(activity);
+    public Builder setActivity(
+        androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (LoyaltyPartnerDetailsActivity) Preconditions.b(activity);
       return this;
     }
 
@@ -291,6 +291,10 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((LoyaltyPartnerDetailsActivity) activity);
+    }
+
     public void inject(LoyaltyPartnerDetailsActivity activity) {
       injectActivity(activity);
     }

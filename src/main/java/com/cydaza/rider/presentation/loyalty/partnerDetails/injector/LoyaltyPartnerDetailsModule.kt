@@ -72,13 +72,13 @@ class LoyaltyPartnerDetailsModule {
     ): ViewModel = LoyaltyDetailViewModel(
         loyaltyNavigator = loyaltyNavigator,
         webNavigator = webNavigator,
-        claimDiscountUseCase = claimDiscountUseCase,
+        claimDiscount = claimDiscountUseCase,
         threadScheduler = threadScheduler,
         claimUniquePartnerCode = claimUniquePartnerCode,
         timeMachine = timeMachine,
-        getLoyaltyAllianceDetailsUseCase = getLoyaltyAllianceDetailsUseCase,
+        getLoyaltyAllianceDetails = getLoyaltyAllianceDetailsUseCase,
         analyticsService = analyticsService,
-        paymentMethodsLinkParser = PaymentMethodsLinkParser()
+        paymentMethodsURLParser = PaymentMethodsLinkParser()
     )
 
     /**
@@ -99,10 +99,10 @@ class LoyaltyPartnerDetailsModule {
     ): ViewModel = LoyaltyPartnerDetailPresenter(
         loyaltyNavigator = loyaltyNavigator,
         webNavigator = webNavigator,
-        claimDiscountUseCase = claimDiscountUseCase,
+        claimDiscount = claimDiscountUseCase,
         claimUniquePartnerCode = claimUniquePartnerCode,
         timeMachine = timeMachine,
-        getLoyaltyPartnerDetailsUseCase = getLoyaltyPartnerDetailsUseCase,
+        getLoyaltyPartnerDetails = getLoyaltyPartnerDetailsUseCase,
         analyticsService = analyticsService,
         getLoyaltyAnalyticsLevel = getLoyaltyAnalyticsLevel,
         threadScheduler = threadScheduler

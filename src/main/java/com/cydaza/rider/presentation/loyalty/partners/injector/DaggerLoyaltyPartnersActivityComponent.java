@@ -96,8 +96,8 @@ public final class DaggerLoyaltyPartnersActivityComponent {
         public UserComponent appComponent;
 
         @Override
-        public Builder activity(LoyaltyPartnersActivity activity) {
-            this.activity = di.e_2.b(activity);
+        public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+            this.activity = (LoyaltyPartnersActivity) di.e_2.b(activity);
             return this;
         }
 
@@ -111,8 +111,8 @@ public final class DaggerLoyaltyPartnersActivityComponent {
         }
 
         @Override
-        public Builder appComponent(UserComponent component) {
-            this.appComponent = di.e_2.b(component);
+        public Builder setDependencyComponent(app.injector2.AppDependencies component) {
+            this.appComponent = (UserComponent) di.e_2.b(component);
             return this;
         }
 
@@ -251,6 +251,10 @@ public final class DaggerLoyaltyPartnersActivityComponent {
         }
 
         @Override
+        public void inject(androidx.appcompat.app.AppCompatActivity target) {
+          inject((LoyaltyPartnersActivity) target);
+        }
+
         public void inject(LoyaltyPartnersActivity target) {
             injectActivity(target);
         }

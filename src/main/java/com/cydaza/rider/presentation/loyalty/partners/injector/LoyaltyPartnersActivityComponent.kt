@@ -2,6 +2,7 @@ package com.cydaza.rider.presentation.loyalty.partners.injector
 
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import androidx.appcompat.app.AppCompatActivity
 import dagger.BindsInstance
 import dagger.Component
@@ -12,15 +13,15 @@ import app.injector2.UserComponent
  * UserComponent, or the graph won't build.
  */
 @Component(dependencies = [UserComponent::class], modules = [LoyaltyPartnersModule::class])
-interface LoyaltyPartnersActivityComponent : ActivityInjector {
+interface LoyaltyPartnersActivityComponent : ActivityInjector<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, LoyaltyPartnersActivityComponent, AppDependencies> {
         // Makes the passed activity available to the graph as AppCompatActivity; Dagger's build()
         // fails if it was never set.
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, LoyaltyPartnersActivityComponent, AppDependencies>
     }
 }

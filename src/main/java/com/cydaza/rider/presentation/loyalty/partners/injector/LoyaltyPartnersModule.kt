@@ -69,9 +69,9 @@ class LoyaltyPartnersModule {
         threadScheduler: SchedulerProvider,
         analyticsService: AnalyticsService
     ): ViewModel = LoyaltyPartnersPresenter(
-        rxThread = threadScheduler,
-        getLoyaltyPartners = getLoyaltyAlliances,
-        loyaltyNavigator = navigator,
+        threadScheduler = threadScheduler,
+        getLoyaltyAlliances = getLoyaltyAlliances,
+        navigator = navigator,
         analyticsService = analyticsService
     )
 
@@ -89,10 +89,10 @@ class LoyaltyPartnersModule {
         resourcesProvider: StringProvider
     ): ViewModel = DefaultLoyaltyPartnersViewModel(
         getLoyaltyPartners = getLoyaltyPartners,
-        loyaltyNavigator = navigator,
+        navigator = navigator,
         analyticsService = analyticsService,
         getLoyaltyAnalyticsLevel = getLoyaltyAnalyticsLevel,
-        rxThread = threadScheduler,
+        threadScheduler = threadScheduler,
         resourcesProvider = resourcesProvider
     )
 }

@@ -13,10 +13,9 @@ import api.ApiService;
 
 import app.AppComponent;
 
-import bb0.d_2;
+import di.d_2;
 import di.e_2;
-import bb0.f_2;
-import bb0.i;
+import di.i;
 
 import com.cydaza.rider.presentation.loyalty.principalscreen.LoyaltyActivity;
 import com.cydaza.rider.presentation.states.injector.ProvideEventProcessorFactory;
@@ -145,75 +144,75 @@ public final class DaggerLoyaltyActivityComponent {
 
     public final LoyaltyActivityComponentImpl self = this;
 
-    public f_2<LoyaltyRepository> repositoryProvider;
+    public dagger.internal.Provider<LoyaltyRepository> repositoryProvider;
 
-    public f_2<ActivityMapper> mapperProvider;
+    public dagger.internal.Provider<ActivityMapper> mapperProvider;
 
-    public f_2<Context> contextProvider;
+    public dagger.internal.Provider<Context> contextProvider;
 
-    public f_2<PreferencesRepository> preferencesProvider;
+    public dagger.internal.Provider<PreferencesRepository> preferencesProvider;
 
-    public f_2<SessionManager> sessionProvider;
+    public dagger.internal.Provider<SessionManager> sessionProvider;
 
-    public f_2<ResourcesRepository> resourcesProvider;
+    public dagger.internal.Provider<ResourcesRepository> resourcesProvider;
 
-    public f_2<ConfigRepository> configProvider;
+    public dagger.internal.Provider<ConfigRepository> configProvider;
 
-    public f_2<SettingsRepository> settingsProvider;
+    public dagger.internal.Provider<SettingsRepository> settingsProvider;
 
-    public f_2<ApiService> serviceProvider;
+    public dagger.internal.Provider<ApiService> serviceProvider;
 
-    public f_2<RemoteGateway> gatewayProvider;
+    public dagger.internal.Provider<RemoteGateway> gatewayProvider;
 
-    public f_2<ActionUseCase> useCaseProvider;
+    public dagger.internal.Provider<ActionUseCase> useCaseProvider;
 
-    public f_2<ResultHandler> resultProvider;
+    public dagger.internal.Provider<ResultHandler> resultProvider;
 
-    public f_2<ActionPresenter> presenterProvider;
+    public dagger.internal.Provider<ActionPresenter> presenterProvider;
 
-    public f_2<Navigator> navigatorProvider;
+    public dagger.internal.Provider<Navigator> navigatorProvider;
 
-    public f_2<LoyaltyView> viewProvider;
+    public dagger.internal.Provider<LoyaltyView> viewProvider;
 
-    public f_2<AccountManager> accountProvider;
+    public dagger.internal.Provider<AccountManager> accountProvider;
 
-    public f_2<Router> routerProvider;
+    public dagger.internal.Provider<Router> routerProvider;
 
-    public f_2<LoyaltyInteractor> interactorProvider;
+    public dagger.internal.Provider<LoyaltyInteractor> interactorProvider;
 
-    public f_2<LoyaltyReducer> reducerProvider;
+    public dagger.internal.Provider<LoyaltyReducer> reducerProvider;
 
-    public f_2<LoyaltyStore> storeProvider;
+    public dagger.internal.Provider<LoyaltyStore> storeProvider;
 
     /**
      * Holds the LoyaltyService from ProvideLoyaltyServiceFactory, wrapped by i.a. The view model
      * takes it in the loggerProvider position.
      */
-    public f_2<LoyaltyService> loggerProvider;
+    public dagger.internal.Provider<LoyaltyService> loggerProvider;
 
-    public f_2<EventTracker> trackerProvider;
+    public dagger.internal.Provider<EventTracker> trackerProvider;
 
-    public f_2<LocaleRepository> localeProvider;
+    public dagger.internal.Provider<LocaleRepository> localeProvider;
 
-    public f_2<SharedPreferencesStorage> sharedPreferencesProvider;
+    public dagger.internal.Provider<SharedPreferencesStorage> sharedPreferencesProvider;
 
-    public f_2<Analytics> analyticsProvider;
+    public dagger.internal.Provider<Analytics> analyticsProvider;
 
-    public f_2<EventProcessor> eventProvider;
+    public dagger.internal.Provider<EventProcessor> eventProvider;
 
-    public f_2<LoyaltyViewState> viewStateProvider;
+    public dagger.internal.Provider<LoyaltyViewState> viewStateProvider;
 
-    public f_2<LoyaltyState> stateProvider;
+    public dagger.internal.Provider<LoyaltyState> stateProvider;
 
-    public f_2<LoyaltyDispatcher> dispatcherProvider;
+    public dagger.internal.Provider<LoyaltyDispatcher> dispatcherProvider;
 
-    public f_2<LoyaltyTransformer> transformerProvider;
+    public dagger.internal.Provider<LoyaltyTransformer> transformerProvider;
 
-    public f_2<ViewModel> viewModelProvider;
+    public dagger.internal.Provider<ViewModel> viewModelProvider;
 
-    public f_2<LoyaltyDataSource> dataSourceProvider;
+    public dagger.internal.Provider<LoyaltyDataSource> dataSourceProvider;
 
-    public f_2<LoyaltyActivity> activityProvider;
+    public dagger.internal.Provider<LoyaltyActivity> activityProvider;
 
     /**
      * initialize must run before initializeDependencies. The second method reads reducerProvider,
@@ -333,7 +332,7 @@ public final class DaggerLoyaltyActivityComponent {
      * accessor on each get(), passing the result through e_2.d. Nothing is cached here, so each
      * get() repeats the lookup.
      */
-    public static final class RepositoryProvider implements f_2<LoyaltyRepository> {
+    public static final class RepositoryProvider implements dagger.internal.Provider<LoyaltyRepository> {
       public final AppComponent parentComponent;
 
       public RepositoryProvider(AppComponent parentComponent) {
@@ -346,7 +345,7 @@ public final class DaggerLoyaltyActivityComponent {
       }
     }
 
-    public static final class ContextProvider implements f_2<Context> {
+    public static final class ContextProvider implements dagger.internal.Provider<Context> {
       public final AppComponent parentComponent;
 
       public ContextProvider(AppComponent parentComponent) {
@@ -359,7 +358,7 @@ public final class DaggerLoyaltyActivityComponent {
       }
     }
 
-    public static final class PreferencesProvider implements f_2<PreferencesRepository> {
+    public static final class PreferencesProvider implements dagger.internal.Provider<PreferencesRepository> {
       public final AppComponent parentComponent;
 
       public PreferencesProvider(AppComponent parentComponent) {
@@ -372,7 +371,7 @@ public final class DaggerLoyaltyActivityComponent {
       }
     }
 
-    public static final class SessionProvider implements f_2<SessionManager> {
+    public static final class SessionProvider implements dagger.internal.Provider<SessionManager> {
       public final AppComponent parentComponent;
 
       public SessionProvider(AppComponent parentComponent) {
@@ -385,7 +384,7 @@ public final class DaggerLoyaltyActivityComponent {
       }
     }
 
-    public static final class ResourcesProvider implements f_2<ResourcesRepository> {
+    public static final class ResourcesProvider implements dagger.internal.Provider<ResourcesRepository> {
       public final AppComponent parentComponent;
 
       public ResourcesProvider(AppComponent parentComponent) {
@@ -398,7 +397,7 @@ public final class DaggerLoyaltyActivityComponent {
       }
     }
 
-    public static final class ConfigProvider implements f_2<ConfigRepository> {
+    public static final class ConfigProvider implements dagger.internal.Provider<ConfigRepository> {
       public final AppComponent parentComponent;
 
       public ConfigProvider(AppComponent parentComponent) {
@@ -411,7 +410,7 @@ public final class DaggerLoyaltyActivityComponent {
       }
     }
 
-    public static final class SettingsProvider implements f_2<SettingsRepository> {
+    public static final class SettingsProvider implements dagger.internal.Provider<SettingsRepository> {
       public final AppComponent parentComponent;
 
       public SettingsProvider(AppComponent parentComponent) {
@@ -424,7 +423,7 @@ public final class DaggerLoyaltyActivityComponent {
       }
     }
 
-    public static final class ServiceProvider implements f_2<ApiService> {
+    public static final class ServiceProvider implements dagger.internal.Provider<ApiService> {
       public final AppComponent parentComponent;
 
       public ServiceProvider(AppComponent parentComponent) {
@@ -440,7 +439,7 @@ public final class DaggerLoyaltyActivityComponent {
     /**
      * The action use case and the view model both reach remoteGateway() through this one provider.
      */
-    public static final class GatewayProvider implements f_2<RemoteGateway> {
+    public static final class GatewayProvider implements dagger.internal.Provider<RemoteGateway> {
       public final AppComponent parentComponent;
 
       public GatewayProvider(AppComponent parentComponent) {
@@ -453,7 +452,7 @@ public final class DaggerLoyaltyActivityComponent {
       }
     }
 
-    public static final class NavigatorProvider implements f_2<Navigator> {
+    public static final class NavigatorProvider implements dagger.internal.Provider<Navigator> {
       public final AppComponent parentComponent;
 
       public NavigatorProvider(AppComponent parentComponent) {
@@ -466,7 +465,7 @@ public final class DaggerLoyaltyActivityComponent {
       }
     }
 
-    public static final class AccountProvider implements f_2<AccountManager> {
+    public static final class AccountProvider implements dagger.internal.Provider<AccountManager> {
       public final AppComponent parentComponent;
 
       public AccountProvider(AppComponent parentComponent) {
@@ -479,7 +478,7 @@ public final class DaggerLoyaltyActivityComponent {
       }
     }
 
-    public static final class InteractorProvider implements f_2<LoyaltyInteractor> {
+    public static final class InteractorProvider implements dagger.internal.Provider<LoyaltyInteractor> {
       public final AppComponent parentComponent;
 
       public InteractorProvider(AppComponent parentComponent) {
@@ -492,7 +491,7 @@ public final class DaggerLoyaltyActivityComponent {
       }
     }
 
-    public static final class TrackerProvider implements f_2<EventTracker> {
+    public static final class TrackerProvider implements dagger.internal.Provider<EventTracker> {
       public final AppComponent parentComponent;
 
       public TrackerProvider(AppComponent parentComponent) {
@@ -505,7 +504,7 @@ public final class DaggerLoyaltyActivityComponent {
       }
     }
 
-    public static final class LocaleProvider implements f_2<LocaleRepository> {
+    public static final class LocaleProvider implements dagger.internal.Provider<LocaleRepository> {
       public final AppComponent parentComponent;
 
       public LocaleProvider(AppComponent parentComponent) {
@@ -522,7 +521,7 @@ public final class DaggerLoyaltyActivityComponent {
      * Supplies Analytics. The EventTracker comes separately from TrackerProvider, and both feed
      * eventProvider.
      */
-    public static final class AnalyticsProvider implements f_2<Analytics> {
+    public static final class AnalyticsProvider implements dagger.internal.Provider<Analytics> {
       public final AppComponent parentComponent;
 
       public AnalyticsProvider(AppComponent parentComponent) {

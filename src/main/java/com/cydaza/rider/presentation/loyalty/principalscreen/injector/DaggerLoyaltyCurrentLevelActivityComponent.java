@@ -87,16 +87,16 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
     private Builder() {}
 
     @Override
-    public Builder loyaltyModule(UserComponent loyaltyModule) {
+    public Builder setDependencyComponent(app.injector2.AppDependencies loyaltyModule) {
       // Despite the setter name, this takes the parent UserComponent. A second call replaces the
       // earlier value.
-      this.module = di.e_2.b(loyaltyModule);
+      this.module = (UserComponent) di.e_2.b(loyaltyModule);
       return this;
     }
 
     @Override
-    public Builder activity(LoyaltyCurrentLevelActivity activity) {
-      this.activity = di.e_2.b(activity);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (LoyaltyCurrentLevelActivity) di.e_2.b(activity);
       return this;
     }
 
@@ -292,6 +292,10 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
      * which is why that method allows its result to be ignored.
      */
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity arg0) {
+      inject((LoyaltyCurrentLevelActivity) arg0);
+    }
+
     public void inject(LoyaltyCurrentLevelActivity arg0) {
       injectMembers(arg0);
     }

@@ -72,16 +72,16 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
     private Builder() {}
 
     @Override
-    public Builder loyaltyModule(UserComponent loyaltyModule) {
+    public Builder setDependencyComponent(app.injector2.AppDependencies loyaltyModule) {
       // Despite the setter name, this takes the parent UserComponent. A later call replaces the
       // earlier value.
-      this.module = di.e_2.b(loyaltyModule);
+      this.module = (UserComponent) di.e_2.b(loyaltyModule);
       return this;
     }
 
     @Override
-    public Builder activity(LoyaltyNextLevelActivity activity) {
-      this.activity = di.e_2.b(activity);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (LoyaltyNextLevelActivity) di.e_2.b(activity);
       return this;
     }
 
@@ -247,6 +247,10 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity arg0) {
+      inject((LoyaltyNextLevelActivity) arg0);
+    }
+
     public void inject(LoyaltyNextLevelActivity arg0) {
       injectMembers(arg0);
     }

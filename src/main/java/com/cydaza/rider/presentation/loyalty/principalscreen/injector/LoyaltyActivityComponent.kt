@@ -1,7 +1,8 @@
 package com.cydaza.rider.presentation.loyalty.principalscreen.injector
 
-import activitycomponent.ActivityComponent
-import activitycomponent.ActivityComponentBuilder
+import app.component.ActivityInjector as ActivityComponent
+import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
+import app.injector2.AppDependencies
 import androidx.appcompat.app.AppCompatActivity
 import appcomponent.ApplicationComponent
 import dagger.BindsInstance
@@ -12,7 +13,7 @@ import dagger.Component
  * builder must receive the activity before build.
  */
 @Component(dependencies = [ApplicationComponent::class], modules = [LoyaltyActivityModule::class])
-interface LoyaltyActivityComponent : ActivityComponent {
+interface LoyaltyActivityComponent : ActivityComponent<AppCompatActivity> {
 
     /**
      * Dagger injects by the declared parameter type, so members declared only on an activity
@@ -20,10 +21,10 @@ interface LoyaltyActivityComponent : ActivityComponent {
      */
     override fun inject(activity: AppCompatActivity)
     @Component.Builder
-    interface Builder : ActivityComponentBuilder {
+    interface Builder : ActivityComponentBuilder<AppCompatActivity, LoyaltyActivityComponent, AppDependencies> {
 
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder<AppCompatActivity, LoyaltyActivityComponent, AppDependencies>
     }
 
 }

@@ -20,7 +20,7 @@ data class LoyaltyNextLevelState(
     val loyaltyProgressViewState: LoyaltyProgressViewState =
         LoyaltyProgressViewState(persistentListOf(), ProgressTooltip(""), ""),
     val unblockedBenefitsState: BenefitsBlockState =
-        BenefitsBlockState("", BenefitsBlockState.BlockStatus.UNBLOCKED, persistentListOf()),
+        BenefitsBlockState("", BenefitsBlockState.BenefitsBlockType.UNBLOCKED, persistentListOf()),
     val blockedBenefitsState: BenefitsBlockState? = null,
     val loyaltyFaqUrl: String = "",
     val awardedActionsState: AwardedActionsState = AwardedActionsState("", persistentListOf()),

@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.deviceposition.model.Point
-import com.cydaza.rider.extensions.FocusPolicy
+import app.ui.utils.UpdateTrigger as FocusPolicy
 import com.cydaza.rider.extensions.addFocusChain
 import com.cydaza.rider.extensions.display
 import com.cydaza.rider.injection.InjectPresenter
@@ -70,9 +70,9 @@ class MyPlaceDetailFragment :
         activity!!.findViewById<PlainToolbar>(R.id.toolbarView).resetState()
         activity!!.findViewById<PlainToolbar>(R.id.toolbarView).setBackAction { presenter.onBackToolbarClicked() }
 
-        requireView().findViewById<FormEditTextField>(R.id.nameFormField).setFocusPolicy(FocusPolicy.WHEN_IN_FOCUS) { presenter.onNameChanged(it) }
-        requireView().findViewById<FormEditTextField>(R.id.instructionsField).setFocusPolicy(FocusPolicy.WHEN_IN_FOCUS) { presenter.onInstructionsChanged(it) }
-        requireView().findViewById<FormEditTextField>(R.id.numberField).setFocusPolicy(FocusPolicy.WHEN_IN_FOCUS) { presenter.onNumberChanged(it) }
+        requireView().findViewById<FormEditTextField>(R.id.nameFormField).addTextInputListener(FocusPolicy.WHEN_IN_FOCUS) { presenter.onNameChanged(it) }
+        requireView().findViewById<FormEditTextField>(R.id.instructionsField).addTextInputListener(FocusPolicy.WHEN_IN_FOCUS) { presenter.onInstructionsChanged(it) }
+        requireView().findViewById<FormEditTextField>(R.id.numberField).addTextInputListener(FocusPolicy.WHEN_IN_FOCUS) { presenter.onNumberChanged(it) }
         createFocusList().addFocusChain()
     }
 
@@ -298,9 +298,9 @@ class MyPlaceDetailFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Replaces the field-injected value with the presenter from getInjectedPresenter, so both
+        // Replaces the field-injected value with the presenter from injectedPresenter, so both
         // paths leave the same type in presenter.
-        presenter = getInjectedPresenter() as MyPlaceDetailPresenter
+        presenter = injectedPresenter as MyPlaceDetailPresenter
         hideKeyboard(activity!!)
     }
 

@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.myplaces.addorupdate.injection
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -18,14 +19,14 @@ import dagger.Component
         AddOrUpdatePlaceFlowPresenterModule::class
     ]
 )
-interface AddOrUpdatePlaceFlowActivityComponent : ActivityInjector {
+interface AddOrUpdatePlaceFlowActivityComponent : ActivityInjector<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, AddOrUpdatePlaceFlowActivityComponent, AppDependencies> {
         // The activity passed here can be injected as AppCompatActivity into the modules.
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, AddOrUpdatePlaceFlowActivityComponent, AppDependencies>
     }
 }

@@ -86,8 +86,8 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
     }
 
     @Override
-    public Builder activity(AddOrUpdatePlaceFlowActivity activity) {
-      this.activity = di.e_2.b(activity);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (AddOrUpdatePlaceFlowActivity) di.e_2.b(activity);
       return this;
     }
 
@@ -103,8 +103,8 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
     }
 
     @Override
-    public Builder parentComponent(UserComponent component) {
-      this.parentComponent = di.e_2.b(component);
+    public Builder setDependencyComponent(app.injector2.AppDependencies component) {
+      this.parentComponent = (UserComponent) di.e_2.b(component);
       return this;
     }
   }
@@ -302,6 +302,10 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((AddOrUpdatePlaceFlowActivity) activity);
+    }
+
     public void inject(AddOrUpdatePlaceFlowActivity activity) {
       // The returned activity is discarded, which @CanIgnoreReturnValue permits.
       injectActivity(activity);

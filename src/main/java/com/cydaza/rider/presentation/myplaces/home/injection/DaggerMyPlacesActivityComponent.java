@@ -63,14 +63,14 @@ public final class DaggerMyPlacesActivityComponent {
     private Builder() {}
 
     @Override
-    public Builder setAppComponent(UserComponent appComponent) {
-      this.appComponent = di.e_2.b(appComponent);
+    public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
+      this.appComponent = (UserComponent) di.e_2.b(appComponent);
       return this;
     }
 
     @Override
-    public Builder setActivity(MyPlacesActivity myPlacesActivity) {
-      this.MyPlacesActivity = di.e_2.b(myPlacesActivity);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity myPlacesActivity) {
+      this.MyPlacesActivity = (MyPlacesActivity) di.e_2.b(myPlacesActivity);
       return this;
     }
 
@@ -161,6 +161,10 @@ public final class DaggerMyPlacesActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity myPlacesActivity) {
+      inject((MyPlacesActivity) myPlacesActivity);
+    }
+
     public void inject(MyPlacesActivity myPlacesActivity) {
       injectMyPlacesActivity(myPlacesActivity);
     }

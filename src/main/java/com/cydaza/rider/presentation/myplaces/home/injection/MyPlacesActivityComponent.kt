@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.myplaces.home.injection
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -12,14 +13,14 @@ import dagger.Component
  * come from it.
  */
 @Component(dependencies = [UserComponent::class], modules = [MyPlacesModule2::class])
-interface MyPlacesActivityComponent : ActivityInjector {
+interface MyPlacesActivityComponent : ActivityInjector<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, MyPlacesActivityComponent, AppDependencies> {
         // The activity passed here becomes injectable as AppCompatActivity.
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, MyPlacesActivityComponent, AppDependencies>
     }
 }

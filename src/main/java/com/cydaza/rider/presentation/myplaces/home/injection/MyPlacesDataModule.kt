@@ -52,7 +52,7 @@ class MyPlacesDataModule {
     ): ViewModel = MyPlacesViewModel(
         getMyPlacesUseCase = getMyPlacesUseCase,
         myPlacesNavigator = myPlacesNavigator,
-        resultStateLoader = resultStateLoader,
+        resultLoader = resultStateLoader,
         analyticsService = analyticsService,
         viewStateLoader = viewStateLoader,
         threadScheduler = threadScheduler,

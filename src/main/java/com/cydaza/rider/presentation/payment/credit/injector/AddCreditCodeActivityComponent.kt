@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.payment.credit.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -17,14 +18,14 @@ import dagger.Component
         AddCreditCodeModule::class,
     ]
 )
-internal interface AddCreditCodeActivityComponent : ActivityInjector {
+internal interface AddCreditCodeActivityComponent : ActivityInjector<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, AddCreditCodeActivityComponent, AppDependencies> {
 
         @BindsInstance
-        override fun bindActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, AddCreditCodeActivityComponent, AppDependencies>
     }
 }

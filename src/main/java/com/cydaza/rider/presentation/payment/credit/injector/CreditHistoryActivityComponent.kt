@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.payment.credit.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -17,14 +18,14 @@ import dagger.Component
         CreditHistoryModule::class
     ]
 )
-internal interface CreditHistoryActivityComponent : ActivityInjector {
+internal interface CreditHistoryActivityComponent : ActivityInjector<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, CreditHistoryActivityComponent, AppDependencies> {
 
         @BindsInstance
-        override fun bindActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, CreditHistoryActivityComponent, AppDependencies>
     }
 }

@@ -76,8 +76,8 @@ public final class DaggerAddCreditCodeActivityComponent {
         }
 
         @Override // com.cydaza.rider.presentation.payment.credit.injector.AddCreditCodeActivityComponent.Builder
-        public AddCreditCodeActivityComponentBuilder setActivity(AddCreditCodeActivity activity) {
-            this.addCreditCodeActivity = Preconditions.checkNotNull(activity);
+        public AddCreditCodeActivityComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+            this.addCreditCodeActivity = (AddCreditCodeActivity) Preconditions.checkNotNull(activity);
             return this;
         }
 
@@ -93,8 +93,8 @@ public final class DaggerAddCreditCodeActivityComponent {
         }
 
         @Override // com.cydaza.rider.presentation.payment.credit.injector.AddCreditCodeActivityComponent.Builder
-        public AddCreditCodeActivityComponentBuilder setAppComponent(UserComponent appComponent) {
-            this.appComponent = Preconditions.checkNotNull(appComponent);
+        public AddCreditCodeActivityComponentBuilder setDependencyComponent(app.injector2.AppDependencies appComponent) {
+            this.appComponent = (UserComponent) Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -267,6 +267,10 @@ public final class DaggerAddCreditCodeActivityComponent {
         }
 
         @Override
+        public void inject(androidx.appcompat.app.AppCompatActivity addCreditCodeActivity) {
+          inject((AddCreditCodeActivity) addCreditCodeActivity);
+        }
+
         public void inject(AddCreditCodeActivity addCreditCodeActivity) {
             injectAddCreditCodeActivity(addCreditCodeActivity);
         }

@@ -131,17 +131,17 @@ public final class DaggerCreditHistoryActivityComponent {
     }
 
     @Override
-    public Builder userComponent(UserComponent userComponent) {
+    public Builder setDependencyComponent(app.injector2.AppDependencies userComponent) {
       // Rejects null at once, so a missing user component fails here rather than at build time.
       // Calling the setter again replaces the earlier value.
-      this.userComponent = Preconditions.checkNotNull(userComponent);
+      this.userComponent = (UserComponent) Preconditions.checkNotNull(userComponent);
       return this;
     }
 
     @Override
-    public Builder bindActivity(CreditHistoryActivity activity) {
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
       // Same rule as userComponent: null is rejected here, and the last value set wins.
-      this.activity = Preconditions.checkNotNull(activity);
+      this.activity = (CreditHistoryActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -431,6 +431,10 @@ public final class DaggerCreditHistoryActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((CreditHistoryActivity) activity);
+    }
+
     public void inject(CreditHistoryActivity activity) {
       injectCreditHistoryActivity(activity);
     }

@@ -101,14 +101,14 @@ public final class DaggerCreditHistoryNativeActivityComponent {
     }
 
     @Override
-    public Builder appComponent(UserComponent appComponent) {
-      this.appComponent = di.e_2.b(appComponent);
+    public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
+      this.appComponent = (UserComponent) di.e_2.b(appComponent);
       return this;
     }
 
     @Override
-    public Builder activity(CreditHistoryNativeActivity activity) {
-      this.activity = di.e_2.b(activity);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (CreditHistoryNativeActivity) di.e_2.b(activity);
       return this;
     }
 
@@ -345,6 +345,10 @@ public final class DaggerCreditHistoryNativeActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((CreditHistoryNativeActivity) activity);
+    }
+
     public void inject(CreditHistoryNativeActivity activity) {
       injectCreditHistoryNativeActivity(activity);
     }

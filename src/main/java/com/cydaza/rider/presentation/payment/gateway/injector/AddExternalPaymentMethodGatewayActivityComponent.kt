@@ -2,6 +2,7 @@ package com.cydaza.rider.presentation.payment.gateway.injector
 
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import androidx.appcompat.app.AppCompatActivity
 import dagger.BindsInstance
 import dagger.Component
@@ -14,13 +15,13 @@ import app.injector2.UserComponent
         modules = [AddExternalPaymentMethodGatewayModule::class],
         dependencies = [UserComponent::class]
 )
-interface AddExternalPaymentMethodGatewayActivityComponent : ActivityInjector {
-    override fun inject(addExternalPaymentMethodGatewayActivity: AppCompatActivity?)
+interface AddExternalPaymentMethodGatewayActivityComponent : ActivityInjector<AppCompatActivity> {
+    override fun inject(addExternalPaymentMethodGatewayActivity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, AddExternalPaymentMethodGatewayActivityComponent, AppDependencies> {
         // Puts the activity instance into the graph, so providers can depend on it.
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, AddExternalPaymentMethodGatewayActivityComponent, AppDependencies>
     }
 }

@@ -90,8 +90,8 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
         }
 
         @Override
-        public ComponentBuilder activity(AddExternalPaymentMethodGatewayActivity activity) {
-            this.activity = di.e_2.b(activity);
+        public ComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+            this.activity = (AddExternalPaymentMethodGatewayActivity) di.e_2.b(activity);
             return this;
         }
 
@@ -105,8 +105,8 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
         }
 
         @Override
-        public ComponentBuilder userComponent(UserComponent userComponent) {
-            this.userComponent = di.e_2.b(userComponent);
+        public ComponentBuilder setDependencyComponent(app.injector2.AppDependencies userComponent) {
+            this.userComponent = (UserComponent) di.e_2.b(userComponent);
             return this;
         }
     }
@@ -215,6 +215,10 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
         }
 
         @Override
+        public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+          inject((AddExternalPaymentMethodGatewayActivity) activity);
+        }
+
         public void inject(AddExternalPaymentMethodGatewayActivity activity) {
             injectActivity(activity);
         }

@@ -11,7 +11,7 @@ import android.view.autofill.AutofillManager
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.cydaza.rider.R
-import com.cydaza.rider.common.FocusPolicy
+import app.ui.utils.UpdateTrigger as FocusPolicy
 import com.cydaza.rider.common.chainFocus
 import com.cydaza.rider.common.getAttrColor
 import com.cydaza.rider.common.showStyled
@@ -22,7 +22,7 @@ import com.cydaza.rider.presentation.base.BaseFragment
 import com.cydaza.rider.presentation.customviews.CollapsingLayout
 import com.cydaza.rider.presentation.customviews.form.FormEditTextField
 import com.cydaza.rider.presentation.dialog.alert.AlertDialog
-import com.cydaza.rider.presentation.dialog.alert.MessageDialog
+import com.cydaza.rider.presentation.dialog.message.MessageDialog
 import com.cydaza.rider.presentation.payment.method.InFlightConfig
 import com.cydaza.rider.presentation.utils.TextWrapper
 import com.cydaza.rider.presentation.utils.gone
@@ -158,13 +158,13 @@ class AddCreditCardFragment : BaseFragment(), AddCreditCardView {
             MaskTextWatcher("##/##")
         creditCardCvcField.mask =
             MaskTextWatcher("####")
-        creditCardNumberField.setTextChangeListener(FocusPolicy.ALWAYS) {
+        creditCardNumberField.addTextInputListener(FocusPolicy.ALWAYS) {
             presenter.onCardNumberChanged(it)
         }
-        creditCardExpirationField.setTextChangeListener(FocusPolicy.ALWAYS) {
+        creditCardExpirationField.addTextInputListener(FocusPolicy.ALWAYS) {
             presenter.onExpirationChanged(it)
         }
-        creditCardCvcField.setTextChangeListener(FocusPolicy.ALWAYS) {
+        creditCardCvcField.addTextInputListener(FocusPolicy.ALWAYS) {
             presenter.onCvcChanged(it)
         }
         creditCardNumberField.setOnFocusChangedListener { _, hasFocus ->
@@ -442,10 +442,10 @@ class AddCreditCardFragment : BaseFragment(), AddCreditCardView {
                 context = it,
                 image = imageResId,
                 title = TextWrapper(R.string.payments_add_card_cvv_title),
-                subtitle = TextWrapper(alertSubtitle),
-                buttonLabel = TextWrapper(R.string.payments_add_card_cvv_button),
-                buttonClickListener = { alert -> alert.dismiss() },
-                buttonTextColor = it.getAttrColor(R.attr.accentRegular)
+                message = TextWrapper(alertSubtitle),
+                primaryButton = TextWrapper(R.string.payments_add_card_cvv_button),
+                onPrimaryButtonClicked = { alert -> alert.dismiss() },
+                primaryButtonTextColor = it.getAttrColor(R.attr.accentRegular)
             ).show()
         }
     }

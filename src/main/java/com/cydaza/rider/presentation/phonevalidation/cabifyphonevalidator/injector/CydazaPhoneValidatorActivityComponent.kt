@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injec
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.injector2.AppComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -14,15 +15,15 @@ import dagger.Component
     dependencies = [AppComponent::class],
     modules = [CydazaPhoneValidatorNavigationModule::class, CydazaPhoneValidatorPresenterModule::class]
 )
-interface CydazaPhoneValidatorActivityComponent : ActivityInjector {
+interface CydazaPhoneValidatorActivityComponent : ActivityInjector<AppCompatActivity> {
 
     override fun inject(cydazaPhoneValidationActivity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, CydazaPhoneValidatorActivityComponent, AppDependencies> {
         // Binds the activity given to the builder, so no module has to provide it.
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, CydazaPhoneValidatorActivityComponent, AppDependencies>
     }
 
 }

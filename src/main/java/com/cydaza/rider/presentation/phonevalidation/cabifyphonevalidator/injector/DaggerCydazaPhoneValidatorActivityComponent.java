@@ -64,8 +64,8 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
      * the activity argument of the component.
      */
     @Override
-    public Builder activity(CydazaPhoneValidatorActivity parentComponent) {
-      this.parentComponent = di.e_2.b(parentComponent);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity parentComponent) {
+      this.parentComponent = (CydazaPhoneValidatorActivity) di.e_2.b(parentComponent);
       return this;
     }
 
@@ -74,8 +74,8 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
      * argument.
      */
     @Override
-    public Builder parentComponent(AppComponent activity) {
-      this.activity = di.e_2.b(activity);
+    public Builder setDependencyComponent(app.injector2.AppDependencies activity) {
+      this.activity = (AppComponent) di.e_2.b(activity);
       return this;
     }
 
@@ -272,6 +272,10 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity phoneValidatorActivity) {
+      inject((CydazaPhoneValidatorActivity) phoneValidatorActivity);
+    }
+
     public void inject(CydazaPhoneValidatorActivity phoneValidatorActivity) {
       injectPhoneValidatorActivity(phoneValidatorActivity);
     }

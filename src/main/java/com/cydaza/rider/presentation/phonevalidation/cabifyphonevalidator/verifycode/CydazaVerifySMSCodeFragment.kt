@@ -9,7 +9,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import com.cydaza.rider.R
 import com.cydaza.rider.extensions.getColorFromAttribute
-import com.cydaza.rider.extensions.setClickListener
+import com.cydaza.rider.extensions.onClick as setClickListener
 import com.cydaza.rider.extensions.setIcon
 import com.cydaza.rider.extensions.showStyled
 import com.cydaza.rider.injector.PresenterInject
@@ -58,7 +58,7 @@ class CydazaVerifySMSCodeFragment : BaseFragment(), CydazaVerifySMSCodeView {
   override fun onAttach(context: Context) {
     super.onAttach(context)
     // Assigned here so the presenter exists before onViewCreated calls initialize.
-    presenter = getInjectedPresenter() as CydazaVerifySMSCodePresenter
+    presenter = injectedPresenter as CydazaVerifySMSCodePresenter
   }
 
   override val layoutRes: Int

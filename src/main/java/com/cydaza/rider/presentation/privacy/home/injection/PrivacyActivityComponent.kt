@@ -1,9 +1,10 @@
 package com.cydaza.rider.presentation.privacy.home.injection
 
-import activityinjection.ActivityComponent
-import activityinjection.ActivityComponentBuilder
+import app.component.ActivityInjector as ActivityComponent
+import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
+import app.injector2.AppDependencies
 import androidx.appcompat.app.AppCompatActivity
-import appinjection.AppComponent
+import app.injector2.AppComponent
 import dagger.BindsInstance
 import dagger.Component
 
@@ -17,16 +18,16 @@ import dagger.Component
     ],
     modules = [PrivacyActivityModule::class]
 )
-interface PrivacyActivityComponent : ActivityComponent {
+interface PrivacyActivityComponent : ActivityComponent<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityComponentBuilder {
+    interface Builder : ActivityComponentBuilder<AppCompatActivity, PrivacyActivityComponent, AppDependencies> {
         // The activity passed here becomes injectable, so module providers can take it as a
         // parameter.
         @BindsInstance
-        override fun bindActivity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder<AppCompatActivity, PrivacyActivityComponent, AppDependencies>
     }
 
 }

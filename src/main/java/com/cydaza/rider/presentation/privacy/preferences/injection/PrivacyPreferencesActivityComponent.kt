@@ -1,9 +1,10 @@
 package com.cydaza.rider.presentation.privacy.preferences.injection
 
-import activityinjection.ActivityComponent
-import activityinjection.ActivityComponentBuilder
+import app.component.ActivityInjector as ActivityComponent
+import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
+import app.injector2.AppDependencies
 import androidx.appcompat.app.AppCompatActivity
-import appinjection.AppComponent
+import app.injector2.AppComponent
 import dagger.BindsInstance
 import dagger.Component
 
@@ -19,15 +20,15 @@ import dagger.Component
         PrivacyPreferencesActivityModule::class
     ]
 )
-interface PrivacyPreferencesActivityComponent : ActivityComponent {
+interface PrivacyPreferencesActivityComponent : ActivityComponent<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityComponentBuilder {
+    interface Builder : ActivityComponentBuilder<AppCompatActivity, PrivacyPreferencesActivityComponent, AppDependencies> {
         // Exposes the bound activity to the module graph.
         @BindsInstance
-        override fun bindActivity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder<AppCompatActivity, PrivacyPreferencesActivityComponent, AppDependencies>
     }
 
 }

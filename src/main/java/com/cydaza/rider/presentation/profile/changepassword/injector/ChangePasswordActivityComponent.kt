@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.profile.changepassword.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -19,15 +20,15 @@ import dagger.Component
         ChangePasswordModule::class
     ]
 )
-interface ChangePasswordActivityComponent : ActivityInjector {
+interface ChangePasswordActivityComponent : ActivityInjector<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, ChangePasswordActivityComponent, AppDependencies> {
         // The activity enters the graph as AppCompatActivity, so setActivity must be called before
         // the component is built.
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, ChangePasswordActivityComponent, AppDependencies>
     }
 }

@@ -49,6 +49,10 @@ public final class DaggerChangePasswordActivityComponent {
         }
 
         @Override
+        public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+          inject((ChangePasswordActivity) activity);
+        }
+
         public void inject(ChangePasswordActivity activity) {
             injectActivity(activity);
         }
@@ -91,14 +95,14 @@ public final class DaggerChangePasswordActivityComponent {
         }
 
         @Override
-        public ChangePasswordBuilder setParentComponent(UserComponent userComponent) {
-            this.parentComponent = di.e_2.b(userComponent);
+        public ChangePasswordBuilder setDependencyComponent(app.injector2.AppDependencies userComponent) {
+            this.parentComponent = (UserComponent) di.e_2.b(userComponent);
             return this;
         }
 
         @Override
-        public ChangePasswordBuilder setActivity(ChangePasswordActivity changePasswordActivity) {
-            this.activity = di.e_2.b(changePasswordActivity);
+        public ChangePasswordBuilder setActivity(androidx.appcompat.app.AppCompatActivity changePasswordActivity) {
+            this.activity = (ChangePasswordActivity) di.e_2.b(changePasswordActivity);
             return this;
         }
 

@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import com.cydaza.rider.R
 import com.cydaza.rider.ViewIds
-import com.cydaza.rider.injector.Inject
+import app.lifecycle.PresenterField as Inject
 import com.cydaza.rider.presentation.customviews.options_bottom_sheet.BottomSheetWithOptions
 import com.cydaza.rider.presentation.utils.ViewUtils
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.profile.edit.loyalty_selector
 import android.content.Context
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.options.OptionItem
-import com.cydaza.rider.injector.Inject
+import app.lifecycle.PresenterField as Inject
 import com.cydaza.rider.presentation.customviews.list_bottom_sheet.BottomSheetConfiguration
 import com.cydaza.rider.presentation.customviews.list_bottom_sheet.BottomSheetList
 import com.cydaza.rider.presentation.customviews.list_bottom_sheet.BottomSheetSection
@@ -17,7 +17,7 @@ class LoyaltySelectorFragment : BottomSheetList<LoyaltySelectorItem>(), LoyaltyS
 
     override val configuration: BottomSheetConfiguration = BottomSheetConfiguration(
         showTitle = true,
-        titleResId = R.string.profile_loyalty_bottom_sheet_title
+        titleRes = R.string.profile_loyalty_bottom_sheet_title
     )
 
     override fun getItemClass(): Class<LoyaltySelectorItem> = LoyaltySelectorItem::class.java

@@ -12,7 +12,7 @@ class PhonePrefixSelectorFragment : BottomSheetList<PhonePrefixSelectorItem>(), 
 
     override val configuration = BottomSheetConfiguration(
         showClose = true,
-        title = R.string.profile_phone_prefix_bottom_sheet_title
+        titleRes = R.string.profile_phone_prefix_bottom_sheet_title
     )
 
     @InjectPresenter

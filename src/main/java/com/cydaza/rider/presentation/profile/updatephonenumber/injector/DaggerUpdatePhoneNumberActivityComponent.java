@@ -95,14 +95,14 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
     }
 
     @Override
-    public Builder component(UserComponent component) {
-      this.component = di.e_2.b(component);
+    public Builder setDependencyComponent(app.injector2.AppDependencies component) {
+      this.component = (UserComponent) di.e_2.b(component);
       return this;
     }
 
     @Override
-    public Builder activity(UpdatePhoneNumberActivity activity) {
-      this.activity = di.e_2.b(activity);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (UpdatePhoneNumberActivity) di.e_2.b(activity);
       return this;
     }
 
@@ -288,6 +288,10 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((UpdatePhoneNumberActivity) activity);
+    }
+
     public void inject(UpdatePhoneNumberActivity activity) {
       // The return value of injectActivity is ignored, which @CanIgnoreReturnValue allows.
       injectActivity(activity);

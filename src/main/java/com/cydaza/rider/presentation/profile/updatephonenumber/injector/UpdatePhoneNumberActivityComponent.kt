@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.profile.updatephonenumber.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import dagger.BindsInstance
 import dagger.Component
 import app.di12.AppLinkModule
@@ -22,14 +23,14 @@ import app.injector2.UserComponent
         UserComponent::class
     ]
 )
-interface UpdatePhoneNumberActivityComponent : ActivityInjector {
+interface UpdatePhoneNumberActivityComponent : ActivityInjector<AppCompatActivity> {
 
     override fun inject(target: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, UpdatePhoneNumberActivityComponent, AppDependencies> {
         // The activity given here becomes the only activity instance bound in this graph.
         @BindsInstance
-        override fun bindActivity(target: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(target: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, UpdatePhoneNumberActivityComponent, AppDependencies>
     }
 }

@@ -144,17 +144,17 @@ public final class DaggerSafetyActivityComponent {
         }
 
         @Override
-        public SafetyActivityComponentBuilder setAppComponent(UserComponent appComponent) {
+        public SafetyActivityComponentBuilder setDependencyComponent(app.injector2.AppDependencies appComponent) {
             // checkNotNull throws NullPointerException here, so a null fails at the set call
             // rather than later inside build().
-            this.appComponent = Preconditions.checkNotNull(appComponent);
+            this.appComponent = (UserComponent) Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
-        public SafetyActivityComponentBuilder setActivity(SafetyActivity activity) {
+        public SafetyActivityComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
             // A null activity fails here in the same way.
-            this.activity = Preconditions.checkNotNull(activity);
+            this.activity = (SafetyActivity) Preconditions.checkNotNull(activity);
             return this;
         }
 
@@ -587,6 +587,10 @@ public final class DaggerSafetyActivityComponent {
         }
 
         @Override
+        public void inject(androidx.appcompat.app.AppCompatActivity safetyActivity) {
+          inject((SafetyActivity) safetyActivity);
+        }
+
         public void inject(SafetyActivity safetyActivity) {
             injectActivity(safetyActivity);
         }

@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.renveno.screen.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.di12.AppLinkModule
 import app.injector2.UserComponent
 import com.cydaza.rider.presentation.profile.injector.ProfileModule
@@ -28,16 +29,16 @@ import dagger.Component
     ],
     dependencies = [UserComponent::class]
 )
-interface SafetyActivityComponent : ActivityInjector {
+interface SafetyActivityComponent : ActivityInjector<AppCompatActivity> {
 
     override fun inject(target: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, SafetyActivityComponent, AppDependencies> {
 
         // The passed activity becomes injectable as AppCompatActivity within this graph. It must
         // be set before build().
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, SafetyActivityComponent, AppDependencies>
     }
 }

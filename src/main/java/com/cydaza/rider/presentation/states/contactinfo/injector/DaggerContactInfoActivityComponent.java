@@ -58,8 +58,8 @@ public final class DaggerContactInfoActivityComponent {
         }
 
         @Override
-        public ContactInfoActivityComponentBuilderImpl setActivity(ContactInfoActivity instance) {
-            this.activity = di.e_2.b(instance);
+        public ContactInfoActivityComponentBuilderImpl setActivity(androidx.appcompat.app.AppCompatActivity instance) {
+            this.activity = (ContactInfoActivity) di.e_2.b(instance);
             return this;
         }
 
@@ -74,8 +74,8 @@ public final class DaggerContactInfoActivityComponent {
         }
 
         @Override
-        public ContactInfoActivityComponentBuilderImpl setAppComponent(UserComponent userComponentArg) {
-            this.appComponent = di.e_2.b(userComponentArg);
+        public ContactInfoActivityComponentBuilderImpl setDependencyComponent(app.injector2.AppDependencies userComponentArg) {
+            this.appComponent = (UserComponent) di.e_2.b(userComponentArg);
             return this;
         }
 
@@ -205,6 +205,10 @@ public final class DaggerContactInfoActivityComponent {
         }
 
         @Override
+        public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+          inject((ContactInfoActivity) activity);
+        }
+
         public void inject(ContactInfoActivity activity) {
             injectContactInfoActivity(activity);
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.state.ui.StateUI
 import com.cydaza.rider.extensions.setup
-import com.cydaza.rider.injection.Inject
+import app.lifecycle.PresenterField as Inject
 import com.cydaza.rider.navigator.JourneyDialog
 import com.cydaza.rider.presentation.customviews.options_bottom_sheet.BottomSheetWithOptions
 import com.cydaza.rider.presentation.utils.hide

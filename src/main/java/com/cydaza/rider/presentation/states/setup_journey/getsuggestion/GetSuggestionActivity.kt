@@ -62,7 +62,7 @@ class GetSuggestionActivity : BaseActivity(), GetSuggestionView, ToolbarHolder, 
      * base-class setup that reads them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        RiderApplication.Companion.inject(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
     }
 

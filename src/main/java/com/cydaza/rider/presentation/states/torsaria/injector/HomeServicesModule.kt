@@ -43,12 +43,12 @@ class HomeServicesModule {
 
         ): DatabaseCache<String, PersistedHomeServiceID> =
         DatabaseCache<String, PersistedHomeServiceID>(
-            userVersion = 1,
+            cacheVersion = 1,
             timeProvider = timeProvider,
-            cachePolicies = listOf(VersionValidityPolicy(1)),
+            policies = listOf(VersionValidityPolicy(1)),
             serializer = dataSerializer,
-            classType = PersistedHomeServiceID::class.java,
-            dbHelper = databaseHelper,
+            clazz = PersistedHomeServiceID::class.java,
+            database = databaseHelper,
         )
 
     @Reusable
@@ -57,9 +57,9 @@ class HomeServicesModule {
         timeProvider: Clock,
     ): InMemoryCache<String, PersistedHomeServiceID> =
         InMemoryCache<String, PersistedHomeServiceID>(
-            userVersion = 1,
+            version = 1,
             timeProvider = timeProvider,
-            cachePolicies = listOf(VersionValidityPolicy(1)),
+            policies = listOf(VersionValidityPolicy(1)),
         )
 
     /**

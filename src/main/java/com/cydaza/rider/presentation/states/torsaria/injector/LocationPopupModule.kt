@@ -40,12 +40,12 @@ class LocationPopupModule {
         dbHelper: SharedDatabaseHelper
     ): DatabaseCache<String, LocationPopupDisplayDate> =
         DatabaseCache(
-            userVersion = 1,
+            cacheVersion = 1,
             timeProvider = timeProvider,
-            cachePolicies = listOf(VersionValidityPolicy(1)),
+            policies = listOf(VersionValidityPolicy(1)),
             serializer = dataSerializer,
-            classType = LocationPopupDisplayDate::class.java,
-            dbHelper = dbHelper
+            clazz = LocationPopupDisplayDate::class.java,
+            database = dbHelper
         )
 
     @Reusable
@@ -54,9 +54,9 @@ class LocationPopupModule {
         timeProvider: Clock,
     ): InMemoryCache<String, LocationPopupDisplayDate> =
         InMemoryCache<String, LocationPopupDisplayDate>(
-            userVersion = 1,
+            version = 1,
             timeProvider = timeProvider,
-            cachePolicies = listOf(VersionValidityPolicy(1)),
+            policies = listOf(VersionValidityPolicy(1)),
         )
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.di.base.activity.ActivityComponent
-import com.cydaza.rider.lifecycle.LifecycleBound
+import app.lifecycle.PresenterField as LifecycleBound
 import com.cydaza.rider.presentation.base.BaseActivity
 import com.cydaza.rider.presentation.customviews.BrandButton
 import com.cydaza.rider.presentation.states.vehicle_selection.popup_vehicle.di.PopupVehicleActivityComponent

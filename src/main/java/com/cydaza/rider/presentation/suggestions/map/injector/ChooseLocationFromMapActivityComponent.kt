@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.suggestions.map.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import dagger.BindsInstance
 import dagger.Component
 import app.injector2.UserComponent
@@ -15,15 +16,15 @@ import app.injector2.UserComponent
   dependencies = [UserComponent::class],
   modules = [ChooseLocationFromMapModule::class]
 )
-interface ChooseLocationFromMapActivityComponent : ActivityInjector {
+interface ChooseLocationFromMapActivityComponent : ActivityInjector<AppCompatActivity> {
 
   override fun inject(activity: AppCompatActivity)
 
   @Component.Builder
-  interface Builder : ActivityInjectorBuilder {
+  interface Builder : ActivityInjectorBuilder<AppCompatActivity, ChooseLocationFromMapActivityComponent, AppDependencies> {
 
     // The activity becomes injectable through the type declared here, AppCompatActivity.
     @BindsInstance
-    override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+    override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, ChooseLocationFromMapActivityComponent, AppDependencies>
   }
 }

@@ -30,14 +30,14 @@ public final class DaggerChooseLocationFromMapActivityComponent {
         }
 
         @Override
-        public Builder component(UserComponent component) {
-            this.component = di.e_2.b(component);
+        public Builder setDependencyComponent(app.injector2.AppDependencies component) {
+            this.component = (UserComponent) di.e_2.b(component);
             return this;
         }
 
         @Override
-        public Builder activity(ChooseLocationFromMapActivity activity) {
-            this.activity = di.e_2.b(activity);
+        public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+            this.activity = (ChooseLocationFromMapActivity) di.e_2.b(activity);
             return this;
         }
 
@@ -132,6 +132,10 @@ public final class DaggerChooseLocationFromMapActivityComponent {
         }
 
         @Override
+        public void inject(androidx.appcompat.app.AppCompatActivity chooseLocationFromMapActivity) {
+          inject((ChooseLocationFromMapActivity) chooseLocationFromMapActivity);
+        }
+
         public void inject(ChooseLocationFromMapActivity chooseLocationFromMapActivity) {
             injectChooseLocationFromMapActivity(chooseLocationFromMapActivity);
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import com.cydaza.rider.R
-import com.cydaza.rider.injector.Inject
+import app.lifecycle.PresenterField as Inject
 import com.cydaza.rider.presentation.base.BaseFragment
 import com.cydaza.rider.presentation.customviews.BrandButton
 import com.cydaza.rider.presentation.utils.TextWrapper
@@ -34,7 +34,7 @@ class VerificationGenericErrorFragment : BaseFragment(), VerificationGenericErro
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Set in onAttach so the click listener wired in setupViews has a presenter.
-        presenter = getInjectedPresenter() as VerificationGenericErrorPresenter
+        presenter = injectedPresenter as VerificationGenericErrorPresenter
     }
 
     override val layoutRes = R.layout.fragment_verification_generic_error

@@ -5,10 +5,11 @@ import androidx.appcompat.app.AppCompatActivity
 import dagger.BindsInstance
 import dagger.Component
 
-import appinjector.AppComponent
+import app.injector2.AppComponent
 
-import activityinjector.ActivityComponent
-import activityinjector.ActivityComponentBuilder
+import app.component.ActivityInjector as ActivityComponent
+import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
+import app.injector2.AppDependencies
 
 import verificationwarninginjector.VerificationWarningModule
 
@@ -17,15 +18,15 @@ import verificationwarninginjector.VerificationWarningModule
  * is built.
  */
 @Component(modules = [VerificationWarningModule::class], dependencies = [AppComponent::class])
-interface VerificationWarningActivityComponent : ActivityComponent {
+interface VerificationWarningActivityComponent : ActivityComponent<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface VerificationWarningActivityBuilder : ActivityComponentBuilder {
+    interface VerificationWarningActivityBuilder : ActivityComponentBuilder<AppCompatActivity, VerificationWarningActivityComponent, AppDependencies> {
 
         // Binds the given activity into this graph, so it can be injected.
         @BindsInstance
-        override fun activity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder<AppCompatActivity, VerificationWarningActivityComponent, AppDependencies>
     }
 }

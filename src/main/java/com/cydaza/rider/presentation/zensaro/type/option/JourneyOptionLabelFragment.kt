@@ -10,7 +10,7 @@ import com.cydaza.rider.domain.estimate.JourneyOptionLabelSearchType
 import com.cydaza.rider.injector.InjectPresenter
 import com.cydaza.rider.presentation.base.BaseAdapter
 import com.cydaza.rider.presentation.base.BaseFragment
-import com.cydaza.rider.presentation.dialogs.message.MessageDialog
+import com.cydaza.rider.presentation.dialog.message.MessageDialog
 import com.cydaza.rider.presentation.zensaro.GarneViaBreadcrumb
 import com.cydaza.rider.presentation.zensaro.GarneViaTextResolver
 import com.cydaza.rider.presentation.zensaro.ZensaRoActivity
@@ -52,7 +52,7 @@ class JourneyOptionLabelFragment : BaseFragment(), JourneyOptionLabelView {
         super.onAttach(context)
 
         // Inject presenter
-        presenter = getInjectedPresenter() as JourneyOptionLabelPresenter
+        presenter = injectedPresenter as JourneyOptionLabelPresenter
 
         // Built in onAttach, after the presenter is set, so the renderer callbacks can reach it
         // and setupViews can bind the adapter.
@@ -176,12 +176,12 @@ class JourneyOptionLabelFragment : BaseFragment(), JourneyOptionLabelView {
     override fun showMoreInfoDialog(garneViaUI: JourneyOptionLabelListItem.JourneyOptionLabel) {
         MessageDialog(
             context = context!!,
-            iconRes = R.drawable.ic_labels_more_info,
+            image = R.drawable.ic_labels_more_info,
             title = TextWrapper(text = garneViaUI.option.name),
             message = TextWrapper(text = garneViaUI.option.description),
-            positiveButton = TextWrapper(labelRes = R.string.labels_confirm),
-            onDismiss = { it.dismiss() },
-            backgroundColorRes = R.color.decoration_moradul_regular
+            primaryButton = TextWrapper(labelRes = R.string.labels_confirm),
+            onPrimaryButtonClicked = { it.dismiss() },
+            primaryButtonColor = R.color.decoration_moradul_regular
         ).show()
     }
 

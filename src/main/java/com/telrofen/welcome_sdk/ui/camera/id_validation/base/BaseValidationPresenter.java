@@ -3843,7 +3843,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             // compared ignoring case, map to the unacceptable-type and wrong-side errors. Any
             // other text falls through to the generic error.
             if (issue == null) {
-                throw bm0.a_2.a(new ScanClassificationError(typeOfID));
+                throw io.reactivex.exceptions.Exceptions.propagate(new ScanClassificationError(typeOfID));
             }
             branchSeed = (branchToken + 35) % 128;
             int length = View.resolveSize(0, 0) + 20;
@@ -3853,7 +3853,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             Object[] decoded = new Object[1];
             decryptString(length, key, offset, decoded);
             if (issue.equalsIgnoreCase(((String) decoded[0]).intern())) {
-                throw bm0.a_2.a(new IdTypeUnacceptableError());
+                throw io.reactivex.exceptions.Exceptions.propagate(new IdTypeUnacceptableError());
             }
             int sideLength = 19 - TextUtils.getCapsMode("", 0, 0);
             char sideKey = (char) (ViewConfiguration.getJumpTapTimeout() >> 16);
@@ -3862,9 +3862,9 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             Object[] sideDecoded = new Object[1];
             decryptString(sideLength, sideKey, sideOffset, sideDecoded);
             if (issue.equalsIgnoreCase(((String) sideDecoded[0]).intern())) {
-                throw bm0.a_2.a(new WrongIdSideError());
+                throw io.reactivex.exceptions.Exceptions.propagate(new WrongIdSideError());
             }
-            throw bm0.a_2.a(new ScanClassificationError(typeOfID));
+            throw io.reactivex.exceptions.Exceptions.propagate(new ScanClassificationError(typeOfID));
         }
         // A glare check the server marked as skipped never fails the scan, whatever glare score it
         // carries.
@@ -3872,19 +3872,19 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             int step = branchSeed + 113;
             branchToken = step % 128;
             if (step % 2 != 0 ? scan.getGlareScore() < 60 : scan.getGlareScore() < 20) {
-                throw bm0.a_2.a(new ScanGlareError());
+                throw io.reactivex.exceptions.Exceptions.propagate(new ScanGlareError());
             }
         }
         // The bounds are exclusive. A sharpness of 20 passes and 19 fails. A shadow of exactly 1.0
         // passes and 1.01 fails.
         if (scan.getSharpnessScore() < 20) {
-            throw bm0.a_2.a(new ScanSharpnessError());
+            throw io.reactivex.exceptions.Exceptions.propagate(new ScanSharpnessError());
         }
         if (scan.shadowScore > 1.0) {
-            throw bm0.a_2.a(new ScanShadowError());
+            throw io.reactivex.exceptions.Exceptions.propagate(new ScanShadowError());
         }
         if (!scan.isReadable()) {
-            throw bm0.a_2.a(new ReadabilityError());
+            throw io.reactivex.exceptions.Exceptions.propagate(new ReadabilityError());
         }
         attemptCount++;
         Object[] consentArgs = new Object[1];
@@ -4123,7 +4123,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             // A missing fail reason gets the same generic ID card classification error as an
             // unrecognised one.
             if (failReason == null) {
-                throw bm0.a_2.a(new ScanClassificationError(TypeOfID.ID_CARD));
+                throw io.reactivex.exceptions.Exceptions.propagate(new ScanClassificationError(TypeOfID.ID_CARD));
             }
             int firstLength = -16777196 - Color.rgb(0, 0, 0);
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -4133,7 +4133,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             decryptString(firstLength, firstKey, firstOffset, firstOut);
             // Fail reasons are matched case-insensitively, and the first match decides the error.
             if (failReason.equalsIgnoreCase(((String) firstOut[0]).intern())) {
-                throw bm0.a_2.a(new IdTypeUnacceptableError());
+                throw io.reactivex.exceptions.Exceptions.propagate(new IdTypeUnacceptableError());
             }
             int secondLength = android.os.Process.getGidForName("") + 20;
             char secondKey = (char) KeyEvent.keyCodeFromString("");
@@ -4141,25 +4141,25 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             Object[] secondOut = new Object[1];
             decryptString(secondLength, secondKey, secondOffset, secondOut);
             if (failReason.equalsIgnoreCase(((String) secondOut[0]).intern())) {
-                throw bm0.a_2.a(new WrongIdSideError());
+                throw io.reactivex.exceptions.Exceptions.propagate(new WrongIdSideError());
             }
-            throw bm0.a_2.a(new ScanClassificationError(TypeOfID.ID_CARD));
+            throw io.reactivex.exceptions.Exceptions.propagate(new ScanClassificationError(TypeOfID.ID_CARD));
         }
         // Glare fails only when the server did not accept it and the score is also below 20.
         // Either an accepted flag or a score of 20 or more lets the scan through.
         if (!responseIdScan.isGlareAccepted() && responseIdScan.getGlare() < 20) {
-            throw bm0.a_2.a(new ScanGlareError());
+            throw io.reactivex.exceptions.Exceptions.propagate(new ScanGlareError());
         }
         // Sharpness below 20 is rejected; 20 itself passes.
         if (responseIdScan.getSharpness() < 20) {
-            throw bm0.a_2.a(new ScanSharpnessError());
+            throw io.reactivex.exceptions.Exceptions.propagate(new ScanSharpnessError());
         }
         // A shadow score above 1.0 is rejected; exactly 1.0 still passes.
         if (responseIdScan.shadow > 1.0d) {
-            throw bm0.a_2.a(new ScanShadowError());
+            throw io.reactivex.exceptions.Exceptions.propagate(new ScanShadowError());
         }
         if (!responseIdScan.isReadable()) {
-            throw bm0.a_2.a(new ReadabilityError());
+            throw io.reactivex.exceptions.Exceptions.propagate(new ReadabilityError());
         }
         // Reached only when every check above passed; any failure leaves the count unchanged.
         this.successCount++;

@@ -340,7 +340,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             // The view is hidden and its animation cancelled before the optional callback runs.
             // The face-position constraint is then cleared.
             view.visibility = View.INVISIBLE
-            view.cancel()
+            view.cancelAnimation()
             if (runnable != null) {
                 counter = (previousCounter + 19) % 128
                 runnable.run()
@@ -811,7 +811,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             val step = flowStep + 123
             flowIndex = step % 128
             view.cancelAnimation()
-            view.animateOverlayColor(ContextCompat.getColor(view.context, android.R.color.transparent)) {
+            view.animateToColor(ContextCompat.getColor(view.context, android.R.color.transparent)) {
                 finishOverlayFade(view, runnable, fragment)
             }
             if (step % 2 == 0) {

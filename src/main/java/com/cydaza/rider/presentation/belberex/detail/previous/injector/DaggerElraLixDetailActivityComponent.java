@@ -110,15 +110,15 @@ public final class DaggerElraLixDetailActivityComponent {
     }
 
     @Override
-    public ElraLixComponentBuilder activity(ElraLixDetailActivity activity) {
+    public ElraLixComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
       // Null is rejected here with NullPointerException rather than at build().
-      this.activity = Preconditions.checkNotNull(activity);
+      this.activity = (ElraLixDetailActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
-    public ElraLixComponentBuilder parentComponent(UserComponent parentComponent) {
-      this.parentComponent = Preconditions.checkNotNull(parentComponent);
+    public ElraLixComponentBuilder setDependencyComponent(app.injector2.AppDependencies parentComponent) {
+      this.parentComponent = (UserComponent) Preconditions.checkNotNull(parentComponent);
       return this;
     }
 
@@ -394,6 +394,10 @@ public final class DaggerElraLixDetailActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((ElraLixDetailActivity) activity);
+    }
+
     public void inject(ElraLixDetailActivity activity) {
       // Same as injectActivity, with the returned instance dropped.
       injectActivity(activity);

@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.belberex.detail.previous.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.di.modules.FragmentNavigationModule
 import app.di.modules.NavigationModule
 import app.injector2.UserComponent
@@ -25,17 +26,17 @@ import dagger.Component
         ElraLixDetailPresenterModule::class
     ]
 )
-interface ElraLixDetailActivityComponent : ActivityInjector {
+interface ElraLixDetailActivityComponent : ActivityInjector<AppCompatActivity> {
 
     @Component.Builder
-    interface ComponentBuilder : ActivityInjectorBuilder {
+    interface ComponentBuilder : ActivityInjectorBuilder<AppCompatActivity, ElraLixDetailActivityComponent, AppDependencies> {
         /**
          * The activity passed here becomes a graph binding, so module methods can request it
          * directly.
          */
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity?): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, ElraLixDetailActivityComponent, AppDependencies>
     }
 
-    override fun inject(activity: AppCompatActivity?)
+    override fun inject(activity: AppCompatActivity)
 }

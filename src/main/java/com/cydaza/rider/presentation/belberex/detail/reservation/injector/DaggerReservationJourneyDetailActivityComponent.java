@@ -120,9 +120,9 @@ public final class DaggerReservationJourneyDetailActivityComponent {
         }
 
         @Override
-        public ReservationJourneyDetailActivityComponentBuilder activity(ReservationJourneyDetailActivity reservationJourneyDetailActivity) {
+        public ReservationJourneyDetailActivityComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity reservationJourneyDetailActivity) {
             // Throws NullPointerException at set time rather than later, during injection.
-            this.activity = Preconditions.checkNotNull(reservationJourneyDetailActivity);
+            this.activity = (ReservationJourneyDetailActivity) Preconditions.checkNotNull(reservationJourneyDetailActivity);
             return this;
         }
 
@@ -138,9 +138,9 @@ public final class DaggerReservationJourneyDetailActivityComponent {
         }
 
         @Override
-        public ReservationJourneyDetailActivityComponentBuilder userComponent(UserComponent userComponent2) {
+        public ReservationJourneyDetailActivityComponentBuilder setDependencyComponent(app.injector2.AppDependencies userComponent2) {
             // A null user component throws NullPointerException here and is never stored.
-            this.userComponent = Preconditions.checkNotNull(userComponent2);
+            this.userComponent = (UserComponent) Preconditions.checkNotNull(userComponent2);
             return this;
         }
     }
@@ -226,6 +226,10 @@ public final class DaggerReservationJourneyDetailActivityComponent {
         }
 
         @Override
+        public void inject(androidx.appcompat.app.AppCompatActivity reservationJourneyDetailActivity) {
+          inject((ReservationJourneyDetailActivity) reservationJourneyDetailActivity);
+        }
+
         public void inject(ReservationJourneyDetailActivity reservationJourneyDetailActivity) {
             // Delegates to injectActivity and drops the returned activity.
             injectActivity(reservationJourneyDetailActivity);

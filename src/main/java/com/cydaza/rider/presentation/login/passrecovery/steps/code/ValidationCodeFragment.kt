@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.FrameLayout
 import com.cydaza.rider.R
 import com.cydaza.rider.injection.PresenterQualifier
-import com.cydaza.rider.input.FocusPolicy
+import app.ui.utils.UpdateTrigger as FocusPolicy
 import com.cydaza.rider.presentation.base.BaseFragment
 import com.cydaza.rider.presentation.base.PlainToolbarFragment
 import com.cydaza.rider.presentation.utils.hideKeyboard

@@ -8,7 +8,7 @@ import com.cydaza.rider.presentation.base.BaseFragment
 import com.cydaza.rider.presentation.base.PlainToolbarFragment
 import com.cydaza.rider.presentation.login.passrecovery.PassRecoveryField
 import com.cydaza.rider.presentation.utils.hideKeyboard
-import com.cydaza.rider.utils.FocusPolicy
+import app.ui.utils.UpdateTrigger as FocusPolicy
 import com.cydaza.rider.utils.setupListeners
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.android.synthetic.main.fragment_new_pass.*
@@ -94,8 +94,8 @@ class NewPassFragment : BaseFragment(), NewPassView, PlainToolbarFragment {
         fieldList.forEach { it.resetFocus() }
         fieldList.setupListeners()
 
-        newPasswordFormField.setOnFocusListener(FocusPolicy.WHEN_IN_FOCUS) { presenter.onNewPassword(it) }
-        newPasswordConfirmationFormField.setOnFocusListener(FocusPolicy.WHEN_IN_FOCUS) { presenter.onConfirmPassword(it) }
+        newPasswordFormField.addTextInputListener(FocusPolicy.WHEN_IN_FOCUS) { presenter.onNewPassword(it) }
+        newPasswordConfirmationFormField.addTextInputListener(FocusPolicy.WHEN_IN_FOCUS) { presenter.onConfirmPassword(it) }
         newPasswordConfirmationFormField.setEditorDoneAction {
             activity?.let {
                 // Submission waits for the keyboard to hide, and is skipped entirely if no

@@ -3,6 +3,7 @@ package com.cydaza.rider.presentation.myplaces.addorupdate.detail.confirm
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -15,13 +16,13 @@ import dagger.Component
         dependencies = [UserComponent::class],
         modules = [ConfirmFavoritePickupPointModule::class]
 )
-interface ConfirmFavoritePickupPointActivityComponent : ActivityInjector {
+interface ConfirmFavoritePickupPointActivityComponent : ActivityInjector<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
-        @BindsInstance override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, ConfirmFavoritePickupPointActivityComponent, AppDependencies> {
+        @BindsInstance override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, ConfirmFavoritePickupPointActivityComponent, AppDependencies>
     }
 
 }

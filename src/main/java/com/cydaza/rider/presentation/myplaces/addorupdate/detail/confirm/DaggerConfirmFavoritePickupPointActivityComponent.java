@@ -75,6 +75,10 @@ public final class DaggerConfirmFavoritePickupPointActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity confirmFavoritePickupPointActivity) {
+      inject((ConfirmFavoritePickupPointActivity) confirmFavoritePickupPointActivity);
+    }
+
     public void inject(ConfirmFavoritePickupPointActivity confirmFavoritePickupPointActivity) {
       injectConfirmFavoritePickupPointActivity(confirmFavoritePickupPointActivity);
     }
@@ -92,8 +96,8 @@ public final class DaggerConfirmFavoritePickupPointActivityComponent {
     }
 
     @Override
-    public Builder activity(ConfirmFavoritePickupPointActivity confirmFavoritePickupPointActivityParam) {
-      this.activity = e_2.b(confirmFavoritePickupPointActivityParam);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity confirmFavoritePickupPointActivityParam) {
+      this.activity = (ConfirmFavoritePickupPointActivity) e_2.b(confirmFavoritePickupPointActivityParam);
       return this;
     }
 
@@ -105,8 +109,8 @@ public final class DaggerConfirmFavoritePickupPointActivityComponent {
     }
 
     @Override
-    public Builder appComponent(UserComponent appComponentParam) {
-      this.appComponent = e_2.b(appComponentParam);
+    public Builder setDependencyComponent(app.injector2.AppDependencies appComponentParam) {
+      this.appComponent = (UserComponent) e_2.b(appComponentParam);
       return this;
     }
   }

@@ -35,14 +35,14 @@ public final class DaggerSelectPlaceTypeActivityComponent {
     private Builder() {}
 
     @Override
-    public Builder setAppComponent(UserComponent appComponent) {
-      this.appComponent = di.e_2.b(appComponent);
+    public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
+      this.appComponent = (UserComponent) di.e_2.b(appComponent);
       return this;
     }
 
     @Override
-    public Builder setActivity(SelectPlaceTypeActivity selectPlaceTypeActivity) {
-      this.SelectPlaceTypeActivity = di.e_2.b(selectPlaceTypeActivity);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity selectPlaceTypeActivity) {
+      this.SelectPlaceTypeActivity = (SelectPlaceTypeActivity) di.e_2.b(selectPlaceTypeActivity);
       return this;
     }
 
@@ -76,6 +76,10 @@ public final class DaggerSelectPlaceTypeActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity SelectPlaceTypeActivity) {
+      inject((SelectPlaceTypeActivity) SelectPlaceTypeActivity);
+    }
+
     public void inject(SelectPlaceTypeActivity SelectPlaceTypeActivity) {
       injectSelectPlaceTypeActivity(SelectPlaceTypeActivity);
     }

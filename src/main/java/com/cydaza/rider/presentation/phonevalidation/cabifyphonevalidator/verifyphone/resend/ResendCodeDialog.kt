@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.cydaza.rider.R
 import app.ui.utils.runOnNextGlobalLayout as afterMeasured
-import com.cydaza.rider.injector.BindPresenter
+import app.lifecycle.PresenterField as BindPresenter
 import com.cydaza.rider.presentation.customviews.options_bottom_sheet.BottomSheetWithOptions
 import com.cydaza.rider.presentation.utils.gone
 import com.cydaza.rider.presentation.utils.show

@@ -50,6 +50,10 @@ public final class DaggerPopupVehicleActivityComponent {
         }
 
         @Override
+        public void inject(androidx.appcompat.app.AppCompatActivity arg0) {
+          inject((PopupVehicleActivity) arg0);
+        }
+
         public void inject(PopupVehicleActivity arg0) {
             injectActivity(arg0);
         }
@@ -73,14 +77,14 @@ public final class DaggerPopupVehicleActivityComponent {
         }
 
         @Override
-        public PopupVehicleComponentBuilder setAppComponent(UserComponent userComponentArg) {
-            this.appComponent = di.e_2.b(userComponentArg);
+        public PopupVehicleComponentBuilder setDependencyComponent(app.injector2.AppDependencies userComponentArg) {
+            this.appComponent = (UserComponent) di.e_2.b(userComponentArg);
             return this;
         }
 
         @Override
-        public PopupVehicleComponentBuilder setActivity(PopupVehicleActivity instance) {
-            this.activity = di.e_2.b(instance);
+        public PopupVehicleComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity instance) {
+            this.activity = (PopupVehicleActivity) di.e_2.b(instance);
             return this;
         }
 

@@ -48,22 +48,22 @@ public final class DaggerGetSuggestionComponent {
 
     @Override
     public GetSuggestionComponentBuilder appComponent(di.AppComponent appComponent) {
-      this.appComponent = bb0.e_2.b(appComponent);
+      this.appComponent = di.e_2.b(appComponent);
       return this;
     }
 
     @Override
     public GetSuggestionComponentBuilder activity(GetSuggestionActivity activity) {
-      this.activity = bb0.e_2.b(activity);
+      this.activity = di.e_2.b(activity);
       return this;
     }
 
     @Override
     public GetSuggestionComponent build() {
-      // Both inputs go to bb0.e_2.a together with their class before any module or provider is
+      // Both inputs go to di.e_2.a together with their class before any module or provider is
       // created.
-      bb0.e_2.a(appComponent, di.AppComponent.class);
-      bb0.e_2.a(activity, GetSuggestionActivity.class);
+      di.e_2.a(appComponent, di.AppComponent.class);
+      di.e_2.a(activity, GetSuggestionActivity.class);
       // The four modules are created anew on every build, so two components never share module
       // instances.
       return new GetSuggestionComponentImpl(new GetSuggestionModule(), new GetSuggestionUseCaseModule(), new GetSuggestionInteractorModule(), new StoreModule(), appComponent, activity);
@@ -83,53 +83,53 @@ public final class DaggerGetSuggestionComponent {
 
     public final GetSuggestionActivity activity;
 
-    public bb0.f_2<data.DataStore> dataStore;
+    public dagger.internal.Provider<data.DataStore> dataStore;
 
-    public bb0.f_2<AccountManager> accountManager;
+    public dagger.internal.Provider<AccountManager> accountManager;
 
-    public bb0.f_2<scope.LazyScopeHelper> lazyScopeHelper;
+    public dagger.internal.Provider<scope.LazyScopeHelper> lazyScopeHelper;
 
-    public bb0.f_2<usecase.SuggestionsUseCase> suggestionsUseCase;
+    public dagger.internal.Provider<usecase.SuggestionsUseCase> suggestionsUseCase;
 
-    public bb0.f_2<platform.LocationService> locationProvider;
+    public dagger.internal.Provider<platform.LocationService> locationProvider;
 
-    public bb0.f_2<places.PlacesService> placesProvider;
+    public dagger.internal.Provider<places.PlacesService> placesProvider;
 
-    public bb0.f_2<GetSuggestionActivity> activityProvider;
+    public dagger.internal.Provider<GetSuggestionActivity> activityProvider;
 
-    public bb0.f_2<suggestionflow.SuggestionPresenter> presenter;
+    public dagger.internal.Provider<suggestionflow.SuggestionPresenter> presenter;
 
-    public bb0.f_2<analytics.AnalyticsSession> analyticsSession;
+    public dagger.internal.Provider<analytics.AnalyticsSession> analyticsSession;
 
-    public bb0.f_2<platform.ResourceService> resourceProvider;
+    public dagger.internal.Provider<platform.ResourceService> resourceProvider;
 
-    public bb0.f_2<routing.RouteMapper> routeMapper;
+    public dagger.internal.Provider<routing.RouteMapper> routeMapper;
 
-    public bb0.f_2<suggestionflow.SuggestionInteractor> interactor;
+    public dagger.internal.Provider<suggestionflow.SuggestionInteractor> interactor;
 
-    public bb0.f_2<ConfigService> configService;
+    public dagger.internal.Provider<ConfigService> configService;
 
-    public bb0.f_2<trip.TripStateMachine> tripStateMachine;
+    public dagger.internal.Provider<trip.TripStateMachine> tripStateMachine;
 
-    public bb0.f_2<AppInfo> appInfo;
+    public dagger.internal.Provider<AppInfo> appInfo;
 
-    public bb0.f_2<monitoring.Telemetry> telemetry;
+    public dagger.internal.Provider<monitoring.Telemetry> telemetry;
 
-    public bb0.f_2<Router> router;
+    public dagger.internal.Provider<Router> router;
 
-    public bb0.f_2<events.EventBus> eventBus;
+    public dagger.internal.Provider<events.EventBus> eventBus;
 
-    public bb0.f_2<flow.FareDataSource> fareDataSource;
+    public dagger.internal.Provider<flow.FareDataSource> fareDataSource;
 
-    public bb0.f_2<places.SessionRepository> sessionRepository;
+    public dagger.internal.Provider<places.SessionRepository> sessionRepository;
 
-    public bb0.f_2<platform.GeoCoder> geoCoder;
+    public dagger.internal.Provider<platform.GeoCoder> geoCoder;
 
-    public bb0.f_2<user.UserRepository> userProvider;
+    public dagger.internal.Provider<user.UserRepository> userProvider;
 
-    public bb0.f_2<poi.PoiRepository> poiProvider;
+    public dagger.internal.Provider<poi.PoiRepository> poiProvider;
 
-    public bb0.f_2<BasePresenter2<?>> injectorProviders;
+    public dagger.internal.Provider<BasePresenter2<?>> injectorProviders;
 
     public GetSuggestionComponentImpl(GetSuggestionModule module,
         GetSuggestionUseCaseModule useCaseModuleParam,
@@ -150,7 +150,7 @@ public final class DaggerGetSuggestionComponent {
      * call time.
      */
     private routing.RouteMapper provideMapFragmentManagerDeps() {
-      return GetSuggestionMapModule_CreateMapAdapter_ProvideRouteMapperFactory.provideRouteMapper(module, bb0.e_2.d(appComponent.analyticsSession()), bb0.e_2.d(appComponent.resourceService()), activity);
+      return GetSuggestionMapModule_CreateMapAdapter_ProvideRouteMapperFactory.provideRouteMapper(module, di.e_2.d(appComponent.analyticsSession()), di.e_2.d(appComponent.resourceService()), activity);
     }
 
     /**
@@ -169,7 +169,7 @@ public final class DaggerGetSuggestionComponent {
       this.suggestionsUseCase = SuggestionsUseCaseFactory.create(useCaseModuleParam, dataStore, accountManager, lazyScopeHelper);
       this.locationProvider = new LocationProvider(appComponent);
       this.placesProvider = new PlacesProvider(appComponent);
-      this.activityProvider = bb0.d_2.a(activityParam);
+      this.activityProvider = di.d_2.a(activityParam);
       this.presenter = PresenterFactory.create(useCaseModuleParam, locationProvider, placesProvider, activityProvider);
       this.analyticsSession = new AnalyticsSessionProvider(appComponent);
       this.resourceProvider = new ResourceProvider(appComponent);
@@ -211,7 +211,7 @@ public final class DaggerGetSuggestionComponent {
      * building the presenter.
      */
     public final flow.SuggestionsPresenter createSuggestionsPresenter() {
-      return CreateSuggestionsPresenterFactory.create(module, provideMapFragmentManagerDeps(), bb0.e_2.d(appComponent.locationService()), provideFragmentManager());
+      return CreateSuggestionsPresenterFactory.create(module, provideMapFragmentManagerDeps(), di.e_2.d(appComponent.locationService()), provideFragmentManager());
     }
 
     /**
@@ -219,7 +219,7 @@ public final class DaggerGetSuggestionComponent {
      * a shared one.
      */
     public final flow.SuggestionsMapUseCase createSuggestionsUseCase() {
-      return CreateSuggestionsUseCaseFactory.create(module, createSuggestionsPresenter(), bb0.e_2.d(appComponent.geoCoder()), bb0.e_2.d(appComponent.poiRepository()));
+      return CreateSuggestionsUseCaseFactory.create(module, createSuggestionsPresenter(), di.e_2.d(appComponent.geoCoder()), di.e_2.d(appComponent.poiRepository()));
     }
 
     @CanIgnoreReturnValue
@@ -241,7 +241,7 @@ public final class DaggerGetSuggestionComponent {
      * The provider classes below keep the app component and query it on every get(), so none of
      * them caches a value.
      */
-    public static final class ActivityModelProvider implements bb0.f_2<data.DataStore> {
+    public static final class ActivityModelProvider implements dagger.internal.Provider<data.DataStore> {
       public final di.AppComponent appComponent;
 
       public ActivityModelProvider(di.AppComponent appComponent) {
@@ -250,11 +250,11 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public data.DataStore get() {
-        return bb0.e_2.d(appComponent.dataStore());
+        return di.e_2.d(appComponent.dataStore());
       }
     }
 
-    public static final class AccountManagerProvider implements bb0.f_2<AccountManager> {
+    public static final class AccountManagerProvider implements dagger.internal.Provider<AccountManager> {
       public final di.AppComponent appComponent;
 
       public AccountManagerProvider(di.AppComponent appComponent) {
@@ -263,11 +263,11 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public AccountManager get() {
-        return bb0.e_2.d(appComponent.accountManager());
+        return di.e_2.d(appComponent.accountManager());
       }
     }
 
-    public static final class LocationProvider implements bb0.f_2<platform.LocationService> {
+    public static final class LocationProvider implements dagger.internal.Provider<platform.LocationService> {
       public final di.AppComponent appComponent;
 
       public LocationProvider(di.AppComponent appComponent) {
@@ -276,11 +276,11 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public platform.LocationService get() {
-        return bb0.e_2.d(appComponent.locationService());
+        return di.e_2.d(appComponent.locationService());
       }
     }
 
-    public static final class PlacesProvider implements bb0.f_2<places.PlacesService> {
+    public static final class PlacesProvider implements dagger.internal.Provider<places.PlacesService> {
       public final di.AppComponent appComponent;
 
       public PlacesProvider(di.AppComponent appComponent) {
@@ -289,11 +289,11 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public places.PlacesService get() {
-        return bb0.e_2.d(appComponent.placesService());
+        return di.e_2.d(appComponent.placesService());
       }
     }
 
-    public static final class AnalyticsSessionProvider implements bb0.f_2<analytics.AnalyticsSession> {
+    public static final class AnalyticsSessionProvider implements dagger.internal.Provider<analytics.AnalyticsSession> {
       public final di.AppComponent appComponent;
 
       public AnalyticsSessionProvider(di.AppComponent appComponent) {
@@ -302,11 +302,11 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public analytics.AnalyticsSession get() {
-        return bb0.e_2.d(appComponent.analyticsSession());
+        return di.e_2.d(appComponent.analyticsSession());
       }
     }
 
-    public static final class ResourceProvider implements bb0.f_2<platform.ResourceService> {
+    public static final class ResourceProvider implements dagger.internal.Provider<platform.ResourceService> {
       public final di.AppComponent appComponent;
 
       public ResourceProvider(di.AppComponent appComponent) {
@@ -315,11 +315,11 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public platform.ResourceService get() {
-        return bb0.e_2.d(appComponent.resourceService());
+        return di.e_2.d(appComponent.resourceService());
       }
     }
 
-    public static final class ConfigServiceProvider implements bb0.f_2<ConfigService> {
+    public static final class ConfigServiceProvider implements dagger.internal.Provider<ConfigService> {
       public final di.AppComponent appComponent;
 
       public ConfigServiceProvider(di.AppComponent appComponent) {
@@ -328,11 +328,11 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public ConfigService get() {
-        return bb0.e_2.d(appComponent.configService());
+        return di.e_2.d(appComponent.configService());
       }
     }
 
-    public static final class AppInfoProvider implements bb0.f_2<AppInfo> {
+    public static final class AppInfoProvider implements dagger.internal.Provider<AppInfo> {
       public final di.AppComponent appComponent;
 
       public AppInfoProvider(di.AppComponent appComponent) {
@@ -341,11 +341,11 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public AppInfo get() {
-        return bb0.e_2.d(appComponent.appInfo());
+        return di.e_2.d(appComponent.appInfo());
       }
     }
 
-    public static final class TelemetryProvider implements bb0.f_2<monitoring.Telemetry> {
+    public static final class TelemetryProvider implements dagger.internal.Provider<monitoring.Telemetry> {
       public final di.AppComponent appComponent;
 
       public TelemetryProvider(di.AppComponent appComponent) {
@@ -354,11 +354,11 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public monitoring.Telemetry get() {
-        return bb0.e_2.d(appComponent.telemetry());
+        return di.e_2.d(appComponent.telemetry());
       }
     }
 
-    public static final class EventBusProvider implements bb0.f_2<events.EventBus> {
+    public static final class EventBusProvider implements dagger.internal.Provider<events.EventBus> {
       public final di.AppComponent appComponent;
 
       public EventBusProvider(di.AppComponent appComponent) {
@@ -367,11 +367,11 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public events.EventBus get() {
-        return bb0.e_2.d(appComponent.eventBus());
+        return di.e_2.d(appComponent.eventBus());
       }
     }
 
-    public static final class SessionRepositoryProvider implements bb0.f_2<places.SessionRepository> {
+    public static final class SessionRepositoryProvider implements dagger.internal.Provider<places.SessionRepository> {
       public final di.AppComponent appComponent;
 
       public SessionRepositoryProvider(di.AppComponent appComponent) {
@@ -380,11 +380,11 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public places.SessionRepository get() {
-        return bb0.e_2.d(appComponent.sessionRepository());
+        return di.e_2.d(appComponent.sessionRepository());
       }
     }
 
-    public static final class GeoCoderProvider implements bb0.f_2<platform.GeoCoder> {
+    public static final class GeoCoderProvider implements dagger.internal.Provider<platform.GeoCoder> {
       public final di.AppComponent appComponent;
 
       public GeoCoderProvider(di.AppComponent appComponent) {
@@ -393,11 +393,11 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public platform.GeoCoder get() {
-        return bb0.e_2.d(appComponent.geoCoder());
+        return di.e_2.d(appComponent.geoCoder());
       }
     }
 
-    public static final class UserProvider implements bb0.f_2<user.UserRepository> {
+    public static final class UserProvider implements dagger.internal.Provider<user.UserRepository> {
       public final di.AppComponent appComponent;
 
       public UserProvider(di.AppComponent appComponent) {
@@ -406,11 +406,11 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public user.UserRepository get() {
-        return bb0.e_2.d(appComponent.userRepository());
+        return di.e_2.d(appComponent.userRepository());
       }
     }
 
-    public static final class PoiProvider implements bb0.f_2<poi.PoiRepository> {
+    public static final class PoiProvider implements dagger.internal.Provider<poi.PoiRepository> {
       public final di.AppComponent appComponent;
 
       public PoiProvider(di.AppComponent appComponent) {
@@ -419,7 +419,7 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public poi.PoiRepository get() {
-        return bb0.e_2.d(appComponent.poiRepository());
+        return di.e_2.d(appComponent.poiRepository());
       }
     }
   }

@@ -4,22 +4,23 @@ import androidx.appcompat.app.AppCompatActivity
 import cn.AppDependencies
 import dagger.BindsInstance
 import dagger.Component
-import dn.ActivityComponent
-import dn.ActivityComponentBuilder
+import app.component.ActivityInjector as ActivityComponent
+import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
+import app.injector2.AppDependencies
 
 @Component(
     dependencies = [AppDependencies::class],
     modules = [PopupVehicleActivityModule::class]
 )
-interface PopupVehicleActivityComponent : ActivityComponent {
+interface PopupVehicleActivityComponent : ActivityComponent<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityComponentBuilder {
+    interface Builder : ActivityComponentBuilder<AppCompatActivity, PopupVehicleActivityComponent, AppDependencies> {
         // BindsInstance puts this activity into the graph, so module providers can take an
         // AppCompatActivity parameter.
         @BindsInstance
-        override fun bindActivity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder<AppCompatActivity, PopupVehicleActivityComponent, AppDependencies>
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.product.ProductInfoMapper
-import com.cydaza.rider.injector.PresenterField
+import app.lifecycle.PresenterField
 import com.cydaza.rider.presentation.base.BaseDialogFragment
 import com.cydaza.rider.presentation.base.UIState
 import com.cydaza.rider.presentation.utils.TextWrapper
@@ -45,7 +45,7 @@ class ReservationConfirmationFragment : BaseDialogFragment(), ReservationConfirm
         super.onAttach(context)
         // The presenter is assigned here so it exists before setupViews wires the confirm button
         // to it.
-        presenter = providePresenter() as ReservationConfirmationPresenter
+        presenter = injectedPresenter as ReservationConfirmationPresenter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -23,8 +23,8 @@ class CombinedConsentSynchronizer(
     override fun syncFunction(): a0_2<out CombinedConsentResult> = welcomeRepository
         .signCombinedConsent(
             SendCombinedConsentRequest(
-                entity.sessionId,
-                entity.processId
+                entity.moduleType.orEmpty(),
+                entity.consents.orEmpty()
             )
         )
         .flatMap(CombinedConsentSyncFunction)

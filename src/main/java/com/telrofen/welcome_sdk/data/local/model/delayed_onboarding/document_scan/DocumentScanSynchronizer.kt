@@ -26,7 +26,7 @@ class DocumentScanSynchronizer(
      * Read once when the synchronizer is built, so later changes to the entity's flag are not seen
      * here.
      */
-    override val isSynced: Boolean = entity.isSynced
+    override val isSynced: Boolean = entity.isSynced()
 
     override fun sync(): b_2 = super.sync()
 
@@ -40,8 +40,8 @@ class DocumentScanSynchronizer(
     ): b_2 = b_2.defer {
         // Stored under the entity's own id and document type.
         entityRepository.saveDocumentScan(
-            entity.id,
-            entity.documentType,
+            entity.getId(),
+            entity.getDocumentType(),
             o
         )
     }
@@ -54,12 +54,12 @@ class DocumentScanSynchronizer(
         .processAddressStatement()
         .singleOrError()
         .flatMap { welcomeRepository.fetchOCRData(welcomeRepository.getToken()).singleOrError() }
-        .map { WrappedResponseDocumentScan(success to it) }
+        .map { WrappedResponseDocumentScan(success to it, null) }
 
     private fun processMedicalDocument(success: ResponseSuccess) = welcomeRepository
         .processMedicalDoc()
         .singleOrError()
-        .map { WrappedResponseDocumentScan(success to it) }
+        .map { WrappedResponseDocumentScan(success to it, null) }
 
     private companion object {
         fun syncDocument(synchronizer: DocumentScanSynchronizer): a0_2<WrappedResponseDocumentScan> {
@@ -67,10 +67,10 @@ class DocumentScanSynchronizer(
             // An empty or missing path, or a file no longer on disk, yields a MissingFileException
             // result and no upload is sent.
             return if (entity.filePath.isNullOrEmpty() || !File(entity.filePath!!).exists())
-                a0_2.just(WrappedResponseDocumentScan(error = MissingFileException()))
+                a0_2.just(WrappedResponseDocumentScan(null, MissingFileException()))
             else {
                 synchronizer.welcomeRepository.sendDocumentScan(
-                    entity.documentType,
+                    entity.getDocumentType(),
                     File(entity.filePath!!),
                     entity.side,
                     null,
@@ -78,8 +78,8 @@ class DocumentScanSynchronizer(
                 )
                     .singleOrError()
                     .flatMap { success ->
-                        if (!success.isSuccess) a0_2.just(WrappedResponseDocumentScan(success to null))
-                        else when (entity.documentType) {
+                        if (!success.isSuccess) a0_2.just(WrappedResponseDocumentScan(success to null, null))
+                        else when (entity.getDocumentType()) {
                             // Only address statements and medical documents get a follow-up call;
                             // other types, like failed uploads, pair the upload response with
                             // null.
@@ -88,7 +88,7 @@ class DocumentScanSynchronizer(
                             )
 
                             DocumentType.MEDICAL_DOC -> synchronizer.processMedicalDocument(success)
-                            else -> a0_2.just(WrappedResponseDocumentScan(success to null))
+                            else -> a0_2.just(WrappedResponseDocumentScan(success to null, null))
                         }
                     }
                     .onErrorResumeNext { error ->
@@ -96,7 +96,7 @@ class DocumentScanSynchronizer(
                         if (error.isBadRequestError() ||
                             ErrorUtils.isNonRetryableError(ErrorUtils.getErrorCode(error))
                         )
-                            a0_2.just(WrappedResponseDocumentScan(error = error))
+                            a0_2.just(WrappedResponseDocumentScan(null, error))
                         else a0_2.error(error)
                     }
             }

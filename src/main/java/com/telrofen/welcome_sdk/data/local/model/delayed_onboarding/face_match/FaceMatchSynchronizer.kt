@@ -25,11 +25,11 @@ internal class FaceMatchSynchronizer(
     override fun syncFunction(): Single<out WrappedResponseProcessFace> = Single.defer {
         welcomeRepo
             .processFace(entity.toRequest(), false)
-            .map { WrappedResponseProcessFace(it) }
+            .map { WrappedResponseProcessFace(it, null) }
             .onErrorResumeNext {
                 // A bad request is kept as a result carrying the error; other errors propagate
                 if (it.isBadRequestError()) {
-                    Single.just(WrappedResponseProcessFace(e = it))
+                    Single.just(WrappedResponseProcessFace(null, it))
                 } else {
                     Single.error(it)
                 }

@@ -23,7 +23,7 @@ class ProcessIdSynchronizer(
     /**
      * Read once when the object is built, so later changes to entity.isSynced are not seen here.
      */
-    override val isSynced: Boolean = entity.isSynced
+    override val isSynced: Boolean = entity.isSynced()
 
     override fun syncFunction(): a0_2<out IdProcessResult> = a0_2.defer {
         welcomeRepo.processId(false)
@@ -32,7 +32,7 @@ class ProcessIdSynchronizer(
             .onErrorResumeNext { error ->
                 // Bad requests and handled error codes end in an error result instead of failing the sync
                 when {
-                    error.isBadRequestError ||
+                    error.isBadRequestError() ||
                         ErrorUtils.isHandledErrorCode(ErrorUtils.getErrorCode(error)) -> a0_2.just(
                         IdProcessResult(
                             ResultCode.ERROR,
@@ -49,7 +49,7 @@ class ProcessIdSynchronizer(
         // before anything is saved.
         val processResult = result as IdProcessResult
         return b_2.defer {
-            entityRepo.save(processResult, entity.id)
+            entityRepo.save(processResult, entity.getId())
         }
     }
 }

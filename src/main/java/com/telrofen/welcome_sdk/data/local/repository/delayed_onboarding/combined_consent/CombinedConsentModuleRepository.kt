@@ -25,7 +25,7 @@ internal class CombinedConsentModuleRepository @Inject constructor(
 
     fun createEmptyCombinedConsentEntry(configId: Long, position: Int): Completable {
         val combinedConsentEntry = db.combinedConsentDao().insertCombinedConsent(CombinedConsentEntity())
-        val moduleTypeName = moduleTypeName(ModuleTypeTables.CommonConfig.combinedConsentModuleType())
+        val moduleTypeName = moduleTypeName(ModuleTypeTables.COMBINED_CONSENT.tableName)
 
         // All three sources must succeed before the flow module row is written. If the module type
         // lookup finds nothing, toSingle fails with NoSuchElementException and the returned
@@ -33,7 +33,7 @@ internal class CombinedConsentModuleRepository @Inject constructor(
         return Single.zip(
             combinedConsentEntry,
             moduleTypeName,
-            db.flowConfigDao().getFlowConfigId(configId)
+            db.delayedOnboardingDao().getFlowConfigId(configId)
         ) { combinedConsentEntryId: Long, moduleTypeName: String, flowConfigId: Long ->
             Triple(combinedConsentEntryId, moduleTypeName, flowConfigId)
         }
@@ -42,27 +42,27 @@ internal class CombinedConsentModuleRepository @Inject constructor(
                     FlowModulesEntity(
                         0L,
                         flowConfigId = flowConfigId,
-                        moduleTypeId = moduleTypeName,
-                        combinedConsentEntryId = combinedConsentEntryId,
-                        position = position
+                        moduleTypeName = moduleTypeName,
+                        moduleId = combinedConsentEntryId,
+                        moduleIndex = position
                     )
                 )
             }
     }
 
     private fun setFlowModules(flowModulesEntity: FlowModulesEntity): Completable {
-        return db.moduleDao().setFlowModules(flowModulesEntity)
+        return db.flowModulesDao().setFlowModules(flowModulesEntity)
     }
 
     @Transaction
     fun markCombinedConsentCompleted(configId: Long, combinedConsent: CombinedConsentEntity): Completable {
         // If no module of the combined consent type is linked to this config, or its consent row
         // is missing, the Maybe is empty and this completes without updating anything.
-        return db.flowConfigDao().getFlowConfigId(configId)
+        return db.delayedOnboardingDao().getFlowConfigId(configId)
             .flatMapMaybe { configId ->
-                db.moduleDao().getModuleIdByConfigId(
+                db.flowModulesDao().getModuleIdByConfigId(
                     flowConfigId = configId,
-                    moduleTypeName = ModuleTypeTables.CommonConfig.combinedConsentModuleType()
+                    moduleTableName = ModuleTypeTables.COMBINED_CONSENT.tableName
                 )
             }
             .flatMap { db.combinedConsentDao().getCombinedConsentById(it) }

@@ -10,8 +10,7 @@ internal class CreateEmptyDocumentScanEntryMapper(private val moduleType: Int, p
         t: Triple<Long, String, Long>
     ): f {
         val (configId, flowId, createdAt) = t
-        val completable: b_2 = DocumentScanModuleRepository.saveEntity(
-            repository,
+        val completable: b_2 = repository.setFlowModules(
             FlowModulesEntity(0L, createdAt, flowId, configId, moduleType)
         )
         val check = paritySeed + 111

@@ -45,7 +45,7 @@ class DocumentScanModuleRepository @Inject constructor(
 ) {
     fun markDocumentScanCompleted(flowId: Long, imageFile: File, docType: DocumentType, base64: String): b_2 {
         return db.run {
-            flowConfigDao().getFlowConfigId(flowId)
+            delayedOnboardingDao().getFlowConfigId(flowId)
                 .x { flowConfigId ->
                     flowModulesDao().getFlowModuleByFlowConfigId(flowConfigId)
                 }
@@ -71,17 +71,18 @@ class DocumentScanModuleRepository @Inject constructor(
                     DocumentScanEntity(0L, null, null, null, false, false)
                 ),
                 getModuleTypeName(ModuleTypeTables.DOCUMENT_SCAN.tableName),
-                db.flowConfigDao().getFlowConfigId(moduleConfigId)
+                db.delayedOnboardingDao().getFlowConfigId(moduleConfigId)
             ) { documentScanId, moduleTypeName, flowConfigId ->
                 Triple(documentScanId, moduleTypeName, flowConfigId)
             }
             .flatMapCompletable { (documentScanId, moduleTypeName, flowConfigId) ->
                 setFlowModules(
                     FlowModulesEntity(
+                        id = 0L,
                         flowConfigId = flowConfigId,
                         moduleId = documentScanId,
-                        moduleType = moduleTypeName,
-                        position = moduleIndex,
+                        moduleTypeName = moduleTypeName,
+                        moduleIndex = moduleIndex,
                     )
                 )
             }
@@ -91,7 +92,7 @@ class DocumentScanModuleRepository @Inject constructor(
         return db.documentScanDao().getDocumentScanById(id)
     }
 
-    private fun setFlowModules(entity: FlowModulesEntity): b_2 {
+    internal fun setFlowModules(entity: FlowModulesEntity): b_2 {
         return db.flowModulesDao().setFlowModules(entity)
     }
 
@@ -123,9 +124,9 @@ class DocumentScanModuleRepository @Inject constructor(
             }
             DocumentScanResultEntity(0L, documentScanId, Success.isSuccess, doctType, scanData, extendedOcrData, error)
         } ?: DocumentScanResultEntity(
-            documentScanId,
-            doctType,
-            wrappedData.error?.message ?: "",
+            documentScanId = documentScanId,
+            documentType = doctType,
+            error = wrappedData.findError()?.message ?: "",
         )
         return db.documentScanResultDao().insertDocumentScanResult(l).flatMapCompletable { _ ->
             db.documentScanDao().getDocumentScanById(documentScanId).flatMapCompletable { documentScan ->

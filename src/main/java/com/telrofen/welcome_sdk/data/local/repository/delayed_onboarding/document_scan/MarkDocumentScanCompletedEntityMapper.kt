@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.docume
 
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.document_scan.DocumentScanEntity
-import wl0.p_2
+import io.reactivex.MaybeSource as p_2
 
 internal class MarkDocumentScanCompletedEntityMapper(private val database: DelayedOnboardingDatabase) : Function1<Long?, p_2<out DocumentScanEntity>?> {
 
@@ -12,12 +12,12 @@ internal class MarkDocumentScanCompletedEntityMapper(private val database: Delay
         val check = parityCounter + 29
         paritySeed = check % 128
         if (check % 2 == 0) {
-            database.documentScanDao.getDocumentScanById(
+            database.documentScanDao().getDocumentScanById(
                 id = id
             )
             throw NullPointerException()
         }
-        return database.documentScanDao.getDocumentScanById(
+        return database.documentScanDao().getDocumentScanById(
             id = id
         )
     }

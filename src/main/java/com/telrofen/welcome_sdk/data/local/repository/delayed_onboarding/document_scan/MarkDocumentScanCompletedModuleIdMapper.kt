@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.docume
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeTables
 import io.reactivex.Maybe as l
-import wl0.p_2
+import io.reactivex.MaybeSource as p_2
 
 internal class MarkDocumentScanCompletedModuleIdMapper(private val database: DelayedOnboardingDatabase) : Function1<Long?, p_2<out Long>?> {
 
@@ -13,13 +13,13 @@ internal class MarkDocumentScanCompletedModuleIdMapper(private val database: Del
         val check = parityCounter + 9
         paritySeed = check % 128
         if (check % 2 == 0) {
-            val moduleId: l<Long> = database.moduleDao.getModuleIdByConfigId(
-                configId = configId, modulesTable = ModuleTypeTables.documentScanType()
+            val moduleId: l<Long> = database.flowModulesDao().getModuleIdByConfigId(
+                flowConfigId = configId, moduleTableName = ModuleTypeTables.DOCUMENT_SCAN.tableName
             )
             throw ArithmeticException("/ by zero")
         }
-        return database.moduleDao.getModuleIdByConfigId(
-            configId = configId, modulesTable = ModuleTypeTables.documentScanType()
+        return database.flowModulesDao().getModuleIdByConfigId(
+            flowConfigId = configId, moduleTableName = ModuleTypeTables.DOCUMENT_SCAN.tableName
         )
     }
 

@@ -20,7 +20,7 @@ internal class MarkDocumentScanCompletedUpdater(
         e: DocumentScanEntity
     ): f {
         parityCounter = (paritySeed + 115) % 128
-        val completable: b_2 = database.documentScanDao.update(
+        val completable: b_2 = database.documentScanDao().update(
 
             entity = e.copy(
                 imagePath = file.absolutePath,

@@ -29,13 +29,13 @@ internal class FaceMatchModuleRepository @Inject constructor(
 
     @Transaction
     fun markFaceMatchCompleted(flowId: Long): b_2 {
-        return db.flowConfigDao()
+        return db.delayedOnboardingDao()
             .getFlowConfigId(flowId)
             .x { configId ->
                 db.flowModulesDao()
                     .getModuleIdByConfigId(
                         configId,
-                        ModuleTypeTables.FACE_MATCH.typeName
+                        ModuleTypeTables.FACE_MATCH.tableName
                     )
             }
             .k { db.faceMatchDao().getFaceMatchById(it) }
@@ -54,8 +54,8 @@ internal class FaceMatchModuleRepository @Inject constructor(
 
         return a0_2.zip(
             db.faceMatchDao().insertFaceMatch(FaceMatchEntity()),
-            getModuleTypeName(ModuleTypeTables.FACE_MATCH.typeName),
-            db.flowConfigDao().getFlowConfigId(flowId)
+            getModuleTypeName(ModuleTypeTables.FACE_MATCH.tableName),
+            db.delayedOnboardingDao().getFlowConfigId(flowId)
         ) { faceMatchId: Long, moduleType: String, configId: Long ->
             Triple(faceMatchId, moduleType, configId)
         }
@@ -115,7 +115,7 @@ internal class FaceMatchModuleRepository @Inject constructor(
                 )
             }
             ?: run {
-                val message = response.error?.message ?: ""
+                val message = response.getError()?.message ?: ""
                 val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
                 val result = arrayOfNulls<Any>(1)
                 decode(

@@ -52,7 +52,7 @@ class IdScanModuleRepository @Inject constructor(
 
     fun setChosenIdType(configId: Long, idType: IdScan.IdType): b_2 =
         with(database) {
-            flowConfigDao().getFlowConfigId(configId)
+            delayedOnboardingDao().getFlowConfigId(configId)
                 .x {
                     flowModulesDao().getModuleIdByConfigId(it, ModuleTypeTables.ID_SCAN.tableName)
                 }
@@ -75,7 +75,7 @@ class IdScanModuleRepository @Inject constructor(
                 IdScanEntity(0L, null, null, null, false, idCaptureStep?.name, CaptureType.AUTO, false, false)
             ),
             getModuleTypeName(ModuleTypeTables.ID_SCAN.tableName),
-            database.flowConfigDao().getFlowConfigId(finishConfigId),
+            database.delayedOnboardingDao().getFlowConfigId(finishConfigId),
             ::Triple
         ).flatMapCompletable { triple ->
             setFlowModules(
@@ -108,7 +108,7 @@ class IdScanModuleRepository @Inject constructor(
         isFivePercentRuleFulfilled: Boolean,
         validationPhase: ValidationPhase
     ): b_2 =
-        database.flowConfigDao().getFlowConfigId(idScan)
+        database.delayedOnboardingDao().getFlowConfigId(idScan)
             .x {
                 database.flowModulesDao().getModuleIdByConfigId(it, ModuleTypeTables.ID_SCAN.tableName)
             }

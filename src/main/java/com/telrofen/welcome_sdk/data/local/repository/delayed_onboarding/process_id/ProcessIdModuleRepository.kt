@@ -42,8 +42,8 @@ class ProcessIdModuleRepository @Inject constructor(
     fun createEmptyProcessIdEntry(configId: Long, executionOrder: Int): b_2 {
         return a0_2.zip(
             database.processIdDao().insertProcessId(ProcessIdEntity(0L, false, false)),
-            getProximityModuleId(ModuleTypeTables.processIdModuleType()),
-            database.flowConfigDao().getFlowConfigId(configId)
+            getProximityModuleId(ModuleTypeTables.PROCESS_ID.tableName),
+            database.delayedOnboardingDao().getFlowConfigId(configId)
         ) { processIdId: Long, moduleTypeName: String, flowConfigId: Long ->
             Triple(processIdId, moduleTypeName, flowConfigId)
         }.flatMapCompletable { (processIdId, moduleTypeName, flowConfigId) ->
@@ -115,10 +115,10 @@ class ProcessIdModuleRepository @Inject constructor(
 
     @Transaction
     fun updateProcessIdEntry(configId: Long): b_2 {
-        return database.flowConfigDao().getFlowConfigId(configId)
+        return database.delayedOnboardingDao().getFlowConfigId(configId)
             .x { flowConfigId: Long ->
                 database.flowModulesDao()
-                    .getModuleIdByConfigId(flowConfigId, ModuleTypeTables.processIdModuleType())
+                    .getModuleIdByConfigId(flowConfigId, ModuleTypeTables.PROCESS_ID.tableName)
             }
             .k { moduleId: Long ->
                 database.processIdDao().getProcessId(moduleId)

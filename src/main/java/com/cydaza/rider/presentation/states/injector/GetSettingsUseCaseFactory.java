@@ -8,22 +8,22 @@ import promotion.badge.VelroZaUseCase;
 
 /**
  * Builds the VelroZaUseCase through SettingsModule.provideSettingsRepository from a
- * VelroZaRepository.
+ * VelroZaRepository: the use-case step of the settings chain in DaggerJourneyBaseActivityComponent.
  */
-public final class ShareLocationRepositoryFactory implements Factory<VelroZaUseCase> {
+public final class GetSettingsUseCaseFactory implements Factory<VelroZaUseCase> {
   public final SettingsModule module;
 
   public final Provider<VelroZaRepository> firstDependencyProvider;
 
-  public ShareLocationRepositoryFactory(SettingsModule module,
+  public GetSettingsUseCaseFactory(SettingsModule module,
       Provider<VelroZaRepository> firstDependencyProvider) {
     this.module = module;
     this.firstDependencyProvider = firstDependencyProvider;
   }
 
-  public static ShareLocationRepositoryFactory create(SettingsModule module,
+  public static GetSettingsUseCaseFactory create(SettingsModule module,
       Provider<VelroZaRepository> firstDependencyProvider) {
-    return new ShareLocationRepositoryFactory(module, firstDependencyProvider);
+    return new GetSettingsUseCaseFactory(module, firstDependencyProvider);
   }
 
   /**

@@ -1,0 +1,23 @@
+package app.journey8
+
+import com.cydaza.rider.domain.journey.Stop
+
+/**
+ * The stops as the journey endpoints take them, in the same order.
+ */
+fun List<Stop>.toJourneyStops(): List<JourneyStop> = map { it.toJourneyStop() }
+
+fun Stop.toJourneyStop(): JourneyStop = JourneyStop(
+    name = name,
+    address = address,
+    number = number,
+    city = city,
+    country = country,
+    postalCode = postalCode,
+    instructions = instructions,
+    loc = listOf(point.latitude, point.longitude),
+    locationId = locationId,
+    isPrivate = isPrivate,
+    isReadOnly = isReadOnly,
+    hitAt = hitAt,
+)

@@ -1,0 +1,3 @@
+package app.myplaces.config
+
+typealias MyPlaceDetailMode = placeconfig.MyPlaceDetailMode

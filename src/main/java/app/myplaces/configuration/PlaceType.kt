@@ -1,0 +1,3 @@
+package app.myplaces.configuration
+
+typealias PlaceType = placeconfig.PlaceType

@@ -1,0 +1,6 @@
+package geometry
+
+/**
+ * A plane angle, in radians.
+ */
+class Angle(val radians: Double)

@@ -1,0 +1,4 @@
+package guestriderstate
+
+/** The guest rider form state, as the details screen names it. */
+typealias RalnoRioState = app.ralnorio.model.RalnoRioState

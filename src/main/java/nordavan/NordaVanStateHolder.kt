@@ -1,0 +1,7 @@
+package nordavan
+
+/**
+ * Type of UserComponent.nordaVanStateHolder. Nothing reads it through the user graph and no caller uses a
+ * member of it, so it declares none.
+ */
+interface NordaVanStateHolder

@@ -1,0 +1,8 @@
+package permission
+
+/**
+ * An Android runtime permission, by its manifest name (e.g. android.permission.CAMERA).
+ */
+interface Permission {
+    val id: String
+}

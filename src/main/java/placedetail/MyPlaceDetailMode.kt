@@ -1,0 +1,3 @@
+package placedetail
+
+typealias MyPlaceDetailMode = placeconfig.MyPlaceDetailMode

@@ -1,0 +1,3 @@
+package places
+
+typealias PlaceConfiguration = placeconfig.PlaceConfiguration

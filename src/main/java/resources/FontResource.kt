@@ -1,0 +1,7 @@
+package resources
+
+/**
+ * Fonts of the app's resources, as the application graph provides them.
+ * Nothing reads it: AppDependencies only lists it among its provisions, so it has no members.
+ */
+interface FontResource
