@@ -230,6 +230,7 @@ DECL = re.compile(r'^(?:(?:public|internal|private|protected|open|abstract|final
 PKG = re.compile(r'^\s*package\s+([\w.]+)', re.M)
 CODE_ONLY = re.compile(r'//[^\n]*|/\*.*?\*/|"(?:\\.|[^"\\\n])*"', re.S)  # comments and string literals
 IMPORT = re.compile(r'^\s*import\s+(?:static\s+)?([\w.]+)', re.M)
+ALIAS = re.compile(r'^\s*import\s+[\w.]+\s+as\s+(\w+)', re.M)
 
 
 def closure(files, out):
@@ -243,7 +244,7 @@ def closure(files, out):
             continue
         m = PKG.search(t)
         info[f] = (m.group(1) if m else '', set(DECL.findall(t)),
-                   [i.rpartition('.') for i in IMPORT.findall(t)], set(re.findall(r'\b[A-Z]\w*', CODE_ONLY.sub(' ', t))))
+                   [i.rpartition('.') for i in IMPORT.findall(t)] + [('', '', a) for a in ALIAS.findall(t)], set(re.findall(r'(?<![\w.])[A-Z]\w*', CODE_ONLY.sub(' ', t))))  # not qualified names
     kept = collections.defaultdict(int)
     for f in files:
         if f in info:
@@ -265,8 +266,8 @@ def closure(files, out):
                 continue
             pkg, names, imports, words = info[f]
             hit = any(n in dead.get(p, ()) for p, _, n in imports)
-            if not hit and dead.get(pkg):
-                hit = bool(words & (dead[pkg] - names))
+            if not hit and dead.get(pkg):  # a name imported from elsewhere hides the package's own
+                hit = bool((words - {n for _, _, n in imports}) & (dead[pkg] - names))
             if hit:
                 gone.add(f)
                 queue.append(f)
