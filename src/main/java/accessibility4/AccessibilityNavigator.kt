@@ -18,7 +18,7 @@ class AccessibilityNavigator(
             WebViewState(
                 url,
                 null,
-                top = true
+                true
             )
         )
         activityNavigator.navigateTo(WebActivity::class.java)

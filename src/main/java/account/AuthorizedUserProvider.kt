@@ -21,22 +21,22 @@ class AuthorizedUserProvider(
     /**
      * Returns null when there is no current user or that user has no authorization.
      */
-    override fun getCurrentAuthorization(): Session2? {
+    override val session: Session2? get() {
         val currentUser = appUserResource.getCurrentUser() ?: return null
         val currentAuthorization = appAuthorizationResource.get(currentUser.id) ?: return null
 
         return Session2(currentUser, currentAuthorization)
     }
 
-    override fun observeAuthorizedUsers(): a0_2<List<Session2>> = mapAuthorizedUsers()
+    override val sessions: a0_2<List<Session2>> get() = mapAuthorizedUsers()
         .applySchedulersSingle(threadScheduler)
 
     /**
      * When no current authorization exists, the result completes empty instead of failing.
      */
-    override fun observeCurrentAuthorization(): l<Session2> {
+    override val observeSession: l<Session2> get() {
         return l.create {
-            val current = getCurrentAuthorization()
+            val current = session
 
             when (current) {
                 null -> it.completeMaybe()
@@ -46,17 +46,17 @@ class AuthorizedUserProvider(
     }
 
     /**
-     * Same as observeAuthorizedUsers but without threadScheduler, so it runs where the caller
+     * Same as sessions but without threadScheduler, so it runs where the caller
      * subscribes.
      */
-    override fun fetchAuthorizedUsers(): a0_2<List<Session2>> {
+    override fun fetchSessions(): a0_2<List<Session2>> {
         return mapAuthorizedUsers()
     }
 
     /**
      * Matches on access token only and returns the first match in getAll order, or null.
      */
-    override fun findAuthorization(withAuthorization: OAuthAuthorization): Session2? =
+    override fun execute(withAuthorization: OAuthAuthorization): Session2? =
         loadAuthorizedUsers().firstOrNull { it.authorization.accessToken == withAuthorization.accessToken }
 
     fun mapAuthorizedUsers(): a0_2<List<Session2>> =

@@ -23,14 +23,14 @@ internal class WorkProfileActivationViewModel(
      */
     internal fun onActivationSuccess() {
         analyticsService.track(WorkProfileEvent.CreateSuccessEvent)
-        emit(ActivationOutcome.ContinueWithSuccess)
+        emitEvent(ActivationOutcome.ContinueWithSuccess)
     }
 
     /**
      * The throwable is not inspected, so every failure leads to the same error outcome.
      */
     internal fun onActivationFailure(ex: Throwable) {
-        emit(ActivationOutcome.GoToActivationError)
+        emitEvent(ActivationOutcome.GoToActivationError)
     }
 
     /**

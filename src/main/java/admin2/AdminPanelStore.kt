@@ -77,21 +77,21 @@ class AdminPanelStore(private val analyticsInterceptor: AnalyticsInterceptor,
             title = "Force confirm pickup",
             subtitle = "Force confirm pickup only in the next journey creation",
             type = AdminItemType.ForceNextConfirmPickup,
-            toggled = adminFlagResource.isEnabled(AdminFlag.ForceNextConfirmPickup)
+            flag = adminFlagResource.isEnabled(AdminFlagType.ForceNextConfirmPickup)
         )
         val forcePoling =
             AdminItem(
                 title = "Force polling",
                 subtitle = "Disable socket to get states data only using polling",
                 type = AdminItemType.ForcePolling,
-                toggled = adminFlagResource.isEnabled(AdminFlag.ForcePolling)
+                flag = adminFlagResource.isEnabled(AdminFlagType.ForcePolling)
             )
         val enableApiErrors =
             AdminItem(
                 title = "Enable API errors",
                 subtitle = "Enable showing whisper every time there is an API error",
                 type = AdminItemType.EnableApiErrors,
-                toggled = adminFlagResource.isEnabled(AdminFlag.EnableApiErrors)
+                flag = adminFlagResource.isEnabled(AdminFlagType.EnableApiErrors)
             )
         val devPreviewFeatures =
             AdminItem(

@@ -20,7 +20,7 @@ class HostsManager constructor(private val hostRepository: ReactiveCache<String,
      * predefined list is fetched on every call, even when it is not used.
      */
     fun loadHosts(): Observable<List<Host>> =
-        hostRepository.getAll().onErrorResumeNext(hostRepository.putAllRx(predefinedHostRepository.getPredefinedHosts()))
+        hostRepository.getAllRx().onErrorResumeNext(hostRepository.putAllRx(predefinedHostRepository.getPredefinedHosts()))
 
     /**
      * Blocks the calling thread until the first selected host is emitted. An empty repository
@@ -45,7 +45,7 @@ class HostsManager constructor(private val hostRepository: ReactiveCache<String,
      * with DuplicatedNameException.
      */
     fun addHost(host: Host) =
-        hostRepository.getAll()
+        hostRepository.getAllRx()
             .onErrorReturnItem(listOf())
             .flatMap { hosts ->
                 when (hosts.find { it.key == host.key }.isNull()) {

@@ -49,15 +49,15 @@ class AdyenActionHandler(private val activity: FragmentActivity, environment: En
                 onSuccess = {
                     if (it.details != null)
                         with(emitter) {
-                            emitNext(it.toAdyenResponse())
-                            completeObservable()
+                            onNext(it.toAdyenResponse())
+                            onComplete()
                         }
                     else
-                        emitter.errorObservable(IllegalStateException("Element \"details\" not found in Adyen response"))
+                        emitter.tryOnError(IllegalStateException("Element \"details\" not found in Adyen response"))
                     clearCallbacks()
                 },
                 onError = {
-                    emitter.errorObservable(it.exception)
+                    emitter.tryOnError(it.exception)
                     clearCallbacks()
                 }
             )

@@ -45,7 +45,7 @@ class AdjustAnalyticsTracker(
                 // Non-string values are sent as empty strings. For example, a numeric value 3 is
                 // sent as "".
                 event.properties.forEach { (name, value) ->
-                    addCallbackParameter(name.name, (value.value as? String) ?: "")
+                    addCallbackParameter(name.propertyName, (value.value as? String) ?: "")
                 }
             }
 

@@ -52,9 +52,9 @@ class AlvotiaTracker(
                 alvotiaEvent.riderId,
                 null,
                 null,
-                alvotiaEvent.eventName(),
+                alvotiaEvent.name,
                 eventProperties,
-                alvotiaEvent.getAuthorizationStatus().value
+                alvotiaEvent.authorizationStatus.value
             )
         )
     }

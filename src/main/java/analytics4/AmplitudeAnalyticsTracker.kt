@@ -1,8 +1,8 @@
 package analytics4
 
-import a2.a_2
-import a2.g
-import a2.p_2
+import com.amplitude.api.Amplitude as a_2
+import com.amplitude.api.AmplitudeClient as g
+import com.amplitude.api.Identify as p_2
 import android.app.Application
 import android.content.Context
 import analytics2.AnalyticsEvent
@@ -31,15 +31,15 @@ class AmplitudeAnalyticsTracker(
      * The API key comes from string resources.
      */
     init {
-        a_2.a().A0()
+        a_2.getInstance().useAdvertisingIdForDeviceId()
         val apiKey = context.getString(R.string.amplitude_api_key)
-        amplitude = a_2.a().F(context, apiKey)
-        amplitude.w(context as Application)
-        amplitude.t0(true)
+        amplitude = a_2.getInstance().initialize(context, apiKey)
+        amplitude.enableForegroundTracking(context as Application)
+        amplitude.trackSessionEvents(true)
     }
 
     override fun track(event: AnalyticsEvent) {
-        amplitude.O(event.name, event.toPropertyMap().toJsonProperties())
+        amplitude.logEvent(event.name, event.toPropertyMap().toJsonProperties())
     }
 
     override fun onUserProperties(map: Map<String, Any>) {
@@ -50,7 +50,7 @@ class AmplitudeAnalyticsTracker(
             val value = if (it.value is Collection<*>) JSONArray(it.value as Collection<*>) else it.value
             jsonProperties.put(it.key, value)
         }
-        amplitude.p0(jsonProperties)
+        amplitude.setUserProperties(jsonProperties)
     }
 
     /**
@@ -66,46 +66,46 @@ class AmplitudeAnalyticsTracker(
     override fun onPropertySet(property: AnalyticsProperty) {
         // The raw value is stored under the property name, with no collection-to-array conversion.
         val jsonProperties = JSONObject().put(property.name, property.value.value)
-        amplitude.p0(jsonProperties)
+        amplitude.setUserProperties(jsonProperties)
     }
 
     override fun onRemoteSettingsUpdated(remoteSettings: Collection<AnalyticsRemoteSetting>) {
-        amplitude.p0(remoteSettings.buildRemoteSettingsProperties())
+        amplitude.setUserProperties(remoteSettings.buildRemoteSettingsProperties())
     }
 
     override fun onNetworkStatusChanged(networkStatus: String) {
         val jsonProperties = JSONObject().addNetworkStatus(networkStatus)
-        amplitude.p0(jsonProperties)
+        amplitude.setUserProperties(jsonProperties)
     }
 
     override fun identify(userId: String, email: String?) {
-        amplitude.n0(userId)
+        amplitude.setUserId(userId)
         addDefaultUserProperties(userId)
     }
 
     override fun onRegionChanged(regionId: String) {
         val jsonProperties = JSONObject().put("region_id", regionId)
-        amplitude.p0(jsonProperties)
+        amplitude.setUserProperties(jsonProperties)
     }
 
     override fun onFirstOpen(firstOpen: Boolean) {
         val jsonProperties = JSONObject().put("first_open", firstOpen)
-        amplitude.p0(jsonProperties)
+        amplitude.setUserProperties(jsonProperties)
     }
 
     override fun onFeatureFlagsUpdated(flags: FeatureFlags2) {
-        amplitude.p0(flags.buildFeatureFlagProperties())
+        amplitude.setUserProperties(flags.buildFeatureFlagProperties())
     }
 
     override fun onExperimentAssigned(experiment: Experiment) {
         // Experiment name is the key and variant is the value.
-        val identify = p_2().b(experiment.name, experiment.variant)
-        amplitude.B(identify)
+        val identify = p_2().set(experiment.name, experiment.variant)
+        amplitude.identify(identify)
     }
 
     override fun onNetworkStatusReported(networkStatus: String) {
         val jsonProperties = JSONObject().addNetworkConnectivity(networkStatus)
-        amplitude.p0(jsonProperties)
+        amplitude.setUserProperties(jsonProperties)
     }
 
     /**
@@ -113,11 +113,11 @@ class AmplitudeAnalyticsTracker(
      */
     override fun onSessionEnded() {
         val jsonProperties = JSONObject().addAccessibilityFeatures()
-        amplitude.p0(jsonProperties)
+        amplitude.setUserProperties(jsonProperties)
     }
 
     override fun onTrackingToggled(enabled: Boolean) {
-        amplitude.p0(enabled.buildSpeakScreenProperties())
+        amplitude.setUserProperties(enabled.buildSpeakScreenProperties())
     }
 
     /**
@@ -125,9 +125,9 @@ class AmplitudeAnalyticsTracker(
      * the last call.
      */
     override fun flush() {
-        amplitude.n0(null)
+        amplitude.setUserId(null)
         clearUserProperties()
-        amplitude.a0()
+        amplitude.uploadEvents()
     }
 
     /**
@@ -135,12 +135,12 @@ class AmplitudeAnalyticsTracker(
      */
     override fun onReset() {
         val jsonProperties = JSONObject().addDeviceProperties()
-        amplitude.p0(jsonProperties)
+        amplitude.setUserProperties(jsonProperties)
     }
 
     override fun onAppPackageSet(appPackage: String) {
         val jsonProperties = JSONObject().put("bundle_id", appPackage)
-        amplitude.p0(jsonProperties)
+        amplitude.setUserProperties(jsonProperties)
     }
 
     /**
@@ -148,12 +148,12 @@ class AmplitudeAnalyticsTracker(
      */
     override fun onSessionStarted() {
         val jsonProperties = JSONObject().addVersionNumber()
-        amplitude.p0(jsonProperties)
+        amplitude.setUserProperties(jsonProperties)
     }
 
     override fun onTokenVersionChanged(tokenVersion: String) {
         val jsonProperties = JSONObject().put("auth_token_version", tokenVersion)
-        amplitude.p0(jsonProperties)
+        amplitude.setUserProperties(jsonProperties)
     }
 
     /**
@@ -173,7 +173,7 @@ class AmplitudeAnalyticsTracker(
      */
     private fun JSONObject.addVersionNumber(): JSONObject = put(
         "version_number",
-        BaseAnalyticsTracker.parseVersionCode(applicationInformationProvider.getVersion())
+        BaseAnalyticsTracker.parseVersionCode(applicationInformationProvider.version)
     )
 
     /**
@@ -229,6 +229,6 @@ class AmplitudeAnalyticsTracker(
             .addDeviceProperties()
             .addAccessibilityFeatures()
             .addVersionNumber()
-        amplitude.p0(jsonProperties)
+        amplitude.setUserProperties(jsonProperties)
     }
 }

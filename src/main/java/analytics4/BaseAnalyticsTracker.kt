@@ -51,7 +51,7 @@ abstract class BaseAnalyticsTracker(internal val applicationInformationProvider:
         userProperties[EventPropertyKey.EventSourceKey] = AnalyticsValue("app")
         userProperties[EventPropertyKey.ApplicationKey] = AnalyticsValue("rider")
         userProperties[EventPropertyKey.UserIdKey] = AnalyticsValue(userId)
-        userProperties[EventPropertyKey.RiderAppVersionKey] = AnalyticsValue(applicationInformationProvider.getVersion())
+        userProperties[EventPropertyKey.RiderAppVersionKey] = AnalyticsValue(applicationInformationProvider.version)
     }
 
     /**
@@ -61,17 +61,17 @@ abstract class BaseAnalyticsTracker(internal val applicationInformationProvider:
     protected fun Map<AnalyticsPropertyName, AnalyticsValue<*>>.toBundle(): Bundle {
         val result = mutableMapOf<String, String>()
         for (entry in entries) {
-            if (entry.value.getValueList() != null) {
+            if (entry.value.valueList != null) {
                 val jArray = JSONArray()
-                entry.value.getValueList()?.let { set ->
+                entry.value.valueList?.let { set ->
                     set.forEach { value ->
                         jArray.put(value)
                     }
                 }
-                result[entry.key.name] = jArray.toString()
+                result[entry.key.propertyName] = jArray.toString()
             } else {
                 if (entry.value.value == null) throw RuntimeException("Error getting the value of AnalyticsEventProperty")
-                result[entry.key.name] = entry.value.value.toString()
+                result[entry.key.propertyName] = entry.value.value.toString()
             }
         }
         val bundle = Bundle()
@@ -88,17 +88,17 @@ abstract class BaseAnalyticsTracker(internal val applicationInformationProvider:
     protected fun Map<AnalyticsPropertyName, AnalyticsValue<*>>.toJsonProperties(): JSONObject {
         val jsonProperties = JSONObject()
         for (entry in entries) {
-            if (entry.value.getValueList() != null) {
+            if (entry.value.valueList != null) {
                 val jArray = JSONArray()
-                entry.value.getValueList()?.let { set ->
+                entry.value.valueList?.let { set ->
                     set.forEach { value ->
                         jArray.put(value)
                     }
                 }
-                jsonProperties.put(entry.key.name, jArray)
+                jsonProperties.put(entry.key.propertyName, jArray)
             } else {
                 if (entry.value.value == null) throw RuntimeException("Error getting the value of AnalyticsEventProperty")
-                jsonProperties.put(entry.key.name, entry.value.value)
+                jsonProperties.put(entry.key.propertyName, entry.value.value)
             }
         }
         return jsonProperties

@@ -12,7 +12,7 @@ import com.google.gson.Gson
 fun Map<AnalyticsPropertyName, AnalyticsValue<*>>.toBrazeProperties(): BrazeProperties =
     BrazeProperties().apply {
         forEach { (propertyName, value) ->
-            value.valueToString()?.let { addProperty(propertyName.name, it) }
+            value.valueToString()?.let { addProperty(propertyName.propertyName, it) }
         }
     }
 

@@ -12,7 +12,7 @@ fun AnalyticsEvent.isFirstEstimationEvent(): Boolean {
     if (name == AnalyticsEventName.JOURNEY_ESTIMATION.value) {
         properties.isNotEmpty().also {
             properties.forEach { (name: AnalyticsPropertyName, value: AnalyticsValue<*>) ->
-                if (name.name == EstimationProperty.FIRST_ESTIMATION.value && value.value == true) {
+                if (name.propertyName == EstimationProperty.FIRST_ESTIMATION.value && value.value == true) {
                     return true
                 }
             }

@@ -63,22 +63,22 @@ class FirebaseAnalyticsTracker(
     }
 
     override fun onReset() {
-        firebaseAnalytics.setUserProperty("os_version", deviceInformationProvider.getOsVersion())
-        firebaseAnalytics.setUserProperty("device_manufacturer", deviceInformationProvider.getDeviceManufacturer())
+        firebaseAnalytics.setUserProperty("os_version", deviceInformationProvider.sdkVersion)
+        firebaseAnalytics.setUserProperty("device_manufacturer", deviceInformationProvider.manufacturer)
     }
 
     override fun onSessionStarted() {
         // Sent as a string, because user properties are strings. For example, "4.2.15" is sent as
         // "4002015", and an unparseable version is sent as "-1".
-        firebaseAnalytics.setUserProperty("version_number", parseVersionCode(applicationInformationProvider.getVersion()).toString())
+        firebaseAnalytics.setUserProperty("version_number", parseVersionCode(applicationInformationProvider.version).toString())
     }
 
     /**
      * A null instance id is emitted as an empty Optional. A failed lookup is reported to the
      * emitter as an error.
      */
-    override fun getAppInstanceId(): a0_2<Optional<String?>?> {
-        return a0_2.create { emitter: b0_2<Optional<String?>?> ->
+    override fun getAppInstanceId(): a0_2<Optional<String>> {
+        return a0_2.create { emitter: b0_2<Optional<String>> ->
 
             val onSuccess = { instanceId: String? ->
                 emitter.emitSingleSuccess(Optional.ofNullable(instanceId))

@@ -14,7 +14,7 @@ class RiderAnalyticsTracker(private val context: Context) : AnalyticsObserver {
     private var listener: GeolocationTracker? = null
 
     override fun track(event: AnalyticsEvent) {
-        listener?.trackEvent(event)
+        listener?.track(event)
     }
 
     /**
@@ -23,7 +23,7 @@ class RiderAnalyticsTracker(private val context: Context) : AnalyticsObserver {
      */
     override fun identify(userId: String, email: String?) {
         val userGraph = (context.applicationContext as RiderApplication).getUserGraph(userId)
-        listener = userGraph?.suggestionsEngine
+        listener = userGraph?.geolocationTracker
     }
 
     override fun flush() {

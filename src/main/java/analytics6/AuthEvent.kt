@@ -4,7 +4,7 @@ import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
 import app.forms2.PasswordVisibility
-import app.ui.utils.toValueWrapper
+import app.ui.utils.stringWrapper as toValueWrapper
 import auth2.CodeProvider
 import authenticator.OnboardingEntry
 
@@ -259,12 +259,12 @@ sealed class AuthEvent(
      * passed without a safe call.
      */
     class GoogleFail(
-        errorReason: ErrorReason,
+        errorReason: LoginFailureReason,
         email: String?
     ) : AuthEvent(
         "app-auth_google_fail",
         properties = errorReason.toProperty()
-            .plus(email.toEntryProperty())
+            .toPropertyMap(email.toEntryProperty())
     )
 
     /**

@@ -13,24 +13,24 @@ import java.util.Locale
 /**
  * Null becomes "none" here, while most converters below send an empty string for null.
  */
-fun String?.asEntryProperty(): Pair<AnalyticsParam.EntryParam, AnalyticsValue<String>> =
+fun String?.toEntryProperty(): Pair<AnalyticsParam.EntryParam, AnalyticsValue<String>> =
     AnalyticsParam.EntryParam to stringWrapper(this ?: "none")
 
-fun String?.asCountryProperty(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
+fun String?.toCountryProperty(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
     AnalyticsParam.CountryParam to stringWrapper(this.orEmpty())
 
-fun OnboardingEntry?.asDeeplinkProperty(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
+fun OnboardingEntry?.toDeeplinkProperty(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
     AnalyticsParam.DeeplinkParam to stringWrapper(toDeeplinkValue())
 
-fun String?.asErrorProperty(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
+fun String?.toErrorProperty(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
     AnalyticsParam.ErrorParam to stringWrapper(this.orEmpty())
 
 @Suppress("NOTHING_TO_INLINE")
-fun String.asFailReasonProperty(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
+fun String.toFailReasonPair(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
     AnalyticsParam.FailReasonParam to stringWrapper(this)
 
 @Suppress("NOTHING_TO_INLINE")
-fun String?.asFlowEntryPoint(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
+fun String?.toFlowEntryPointPair(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
     AnalyticsParam.FlowEntryPointParam to stringWrapper(this.orEmpty())
 
 /**
@@ -38,12 +38,12 @@ fun String?.asFlowEntryPoint(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
  * the Turkish dotted I.
  */
 @Suppress("NOTHING_TO_INLINE")
-fun String?.asFlowProperty(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
+fun String?.toFlowPropertyPair(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
     AnalyticsParam.FlowParam to stringWrapper(this.orEmpty().lowercase(Locale.ENGLISH))
 
 // Only the last six characters are tracked; shorter or blank values become "none".
 @Suppress("NOTHING_TO_INLINE")
-internal fun String?.asIamFlowProperty(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> {
+internal fun String?.toIAMFlowPair(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> {
     // The null check must come first, since it smart-casts this so length and substring compile.
     // Example: "abcdefgh" gives "*cdefgh"; exactly six characters gives "*" plus the whole value.
     val result = when {
@@ -55,52 +55,52 @@ internal fun String?.asIamFlowProperty(): Pair<AnalyticsPropertyName, AnalyticsV
 }
 
 @Suppress("NOTHING_TO_INLINE")
-fun String?.asLoginMethodProperty(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
+fun String?.toLoginMethodPair(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
     AnalyticsParam.LoginMethodParam to stringWrapper(this.orEmpty())
 
 /**
- * Same channel string as asPhoneCodeProviderProperty, but sent under NewChannelParam instead of
+ * Same channel string as toPhoneCodeProviderPair, but sent under NewChannelParam instead of
  * CodeProviderParam.
  */
 @Suppress("NOTHING_TO_INLINE")
-fun CodeProvider.asNewChannelProperty(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
+fun CodeProvider.toNewChannelPair(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
     AnalyticsParam.NewChannelParam to toPhoneChannelProperty()
 
 @Suppress("NOTHING_TO_INLINE")
-fun String?.asOnlyFlowProperty(): Map<AnalyticsPropertyName, AnalyticsValue<*>> = mapOf(asFlowProperty())
+fun String?.toOnlyFlowMap(): Map<AnalyticsPropertyName, AnalyticsValue<*>> = mapOf(toFlowPropertyPair())
 
 @Suppress("NOTHING_TO_INLINE")
-fun String?.asOnlyLoginMethodProperty(): Map<AnalyticsPropertyName, AnalyticsValue<*>> =
-    mapOf(asLoginMethodProperty())
+fun String?.toOnlyLoginMethodMap(): Map<AnalyticsPropertyName, AnalyticsValue<*>> =
+    mapOf(toLoginMethodPair())
 
-fun PasswordVisibility.asPasswordFormButtonTypeProperty(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
+fun PasswordVisibility.toPasswordFormButtonTypePair(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
     AnalyticsParam.ButtonParam to stringWrapper(value)
 
 @Suppress("NOTHING_TO_INLINE")
-fun CodeProvider.asPhoneCodeProviderProperty(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
+fun CodeProvider.toPhoneCodeProviderPair(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
     AnalyticsParam.CodeProviderParam to toPhoneChannelProperty()
 
 @Suppress("NOTHING_TO_INLINE")
-fun String?.asPhoneNumberProperty(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
+fun String?.toPhoneNumberPair(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
     AnalyticsParam.PhoneNumberParam to stringWrapper(this.orEmpty())
 
 @Suppress("NOTHING_TO_INLINE")
-fun String?.asPreviousScreenProperty(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
+fun String?.toPreviousScreenPair(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
     AnalyticsParam.PreviousScreenParam to stringWrapper(this.orEmpty())
 
 @Suppress("NOTHING_TO_INLINE")
-fun String?.asPreviousSourceProperty(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
+fun String?.toPreviousSourcePair(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
     AnalyticsParam.PreviousSourceParam to stringWrapper(this.orEmpty())
 
 /**
- * Uses Locale.ROOT, while asFlowProperty uses Locale.ENGLISH; both keep casing independent of the
+ * Uses Locale.ROOT, while toFlowPropertyPair uses Locale.ENGLISH; both keep casing independent of the
  * device locale.
  */
 @Suppress("NOTHING_TO_INLINE")
-fun String?.asUserTypeProperty(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
+fun String?.toUserTypePair(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
     AnalyticsParam.UserTypeParam to stringWrapper(this.orEmpty().lowercase(Locale.ROOT))
 
-fun Boolean.asValidProperty(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
+fun Boolean.toValidPair(): Pair<AnalyticsPropertyName, AnalyticsValue<*>> =
     AnalyticsParam.ValidParam to stringWrapper(if (this) "yes" else "no")
 
 /**
@@ -121,14 +121,14 @@ fun Pair<AnalyticsPropertyName, AnalyticsValue<*>>?.toPropertyMap(
 fun AuthError2.toLoginFailureReason(): LoginFailureReason = when (this) {
     is AuthError2.WrongSignInMethod -> LoginFailureReason.WrongSignInMethod(validLoginMethod)
     is AuthError2.SocialProviderFailed -> LoginFailureReason.SocialProviderFailed(errorCode)
-    is AuthError2.EmailOrTokenMissing -> LoginFailureReason.EmailOrTokenMissing
+    is AuthError2.EmailRejected -> LoginFailureReason.EmailOrTokenMissing
     AuthError2.UserCanceled -> LoginFailureReason.UserCanceled
-    is AuthError2.Unknown -> LoginFailureReason.Unknown
+    is AuthError2.EmailError -> LoginFailureReason.Unknown
 }
 
 /**
  * Only DEEPLINK is distinguished; null and every other entry report "none". Note the "_corp"
- * suffix, unlike the plain "deeplink" from toAnalyticsValue.
+ * suffix, unlike the plain "deeplink" from toSourceProperty.
  */
 fun OnboardingEntry?.toDeeplinkValue(): String = when (this) {
     OnboardingEntry.DEEPLINK -> "deeplink_corp"
@@ -147,7 +147,7 @@ fun SignInMethod.toProviderName(): String = when (this) {
     SignInMethod.Unknown -> "unknown"
 }
 
-fun OnboardingEntry.toAnalyticsValue(): AnalyticsValue<String> = stringWrapper(
+fun OnboardingEntry.toSourceProperty(): AnalyticsValue<String> = stringWrapper(
     when (this) {
         OnboardingEntry.CORP_TO_PRIVATE -> "corp_to_private"
         OnboardingEntry.ACCOUNTS -> "manage_accounts"
@@ -162,3 +162,8 @@ fun CodeProvider.toPhoneChannelProperty(): AnalyticsValue<String> = stringWrappe
         CodeProvider.WHATSAPP -> "whatsapp"
     },
 )
+
+/**
+ * A map of the pairs that are not null, in their order; on a shared key the later pair wins.
+ */
+fun <K, V> mapOfNotNull(vararg pairs: Pair<K, V>?): Map<K, V> = pairs.filterNotNull().toMap()

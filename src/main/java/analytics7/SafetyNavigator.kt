@@ -20,7 +20,7 @@ import com.cydaza.rider.permission.PermissionRequesterRoute
 import com.cydaza.rider.permission.PermissionRequesterRouteState
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity
 
-import onboarding.RalroLorSection
+import tos.Section as RalroLorSection
 
 import viewstate.ViewStateSink
 
@@ -38,14 +38,13 @@ class SafetyNavigator(
 
     fun openRalroLor() {
         RalroLorActivity.createBundle(RalroLorSection.SafetySection, TrackingEvent.SAFETY_SECTION).let { bundle ->
-            activityNavigator.navigateTo(RalroLorActivity::class.java, bundle)
+            activityNavigator.navigateWithExtrasTo(RalroLorActivity::class.java, bundle)
         }
     }
 
     fun openWebUrl(url: String) {
-        webNavigator.openWebPage(
-            site = url,
-            canWebViewGoBack = false,
+        webNavigator.openUrl(
+            url = url,
         )
     }
 
@@ -61,10 +60,10 @@ class SafetyNavigator(
         // The route state is saved under the PermissionRequesterRoute class key before the
         // activity is started.
         viewStateSaver.saveViewState(
-            key = PermissionRequesterRoute::class,
-            value = PermissionRequesterRouteState(permission = permission),
+            view = PermissionRequesterRoute::class,
+            viewState = PermissionRequesterRouteState(permission = permission),
         )
-        activityNavigator.startActivity(PermissionRequesterActivity::class.java)
+        activityNavigator.navigateTo(PermissionRequesterActivity::class.java)
     }
 
     fun showItemPicker(

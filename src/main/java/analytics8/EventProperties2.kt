@@ -177,7 +177,7 @@ interface EventProperties2 {
          */
         fun buildDistanceProperties(distance: Double): Map<AnalyticsPropertyName, AnalyticsValue<*>> {
             return mapOf(
-                AssetProperty.DistanceProperty to intWrapper(distance.roundDoubleToInt())
+                AssetProperty.DistanceProperty to intWrapper(roundDoubleToInt(distance))
             )
         }
 

@@ -62,4 +62,9 @@ data class AuthenticatorState(val mode: AccountKind?,
     fun getRecoveryEmail(): String? = passwordRecoveryEmail ?: email
 
     fun hasNoFlowId() : Boolean = flowId == null
+
+    /**
+     * True until a PoW result is stored for this attempt.
+     */
+    val requiresPow: Boolean get() = powResult == null
 }

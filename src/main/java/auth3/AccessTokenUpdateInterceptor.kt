@@ -21,7 +21,7 @@ class AccessTokenUpdateInterceptor(
         if (newToken != null) {
             // The update is subscribed without waiting for it or handling its result. The response
             // is returned either way.
-            updateAccessTokenUseCase(newToken).subscribe().ignore()
+            updateAccessTokenUseCase.updateToken(newToken).subscribe().ignore()
         }
         return response
     }

@@ -10,7 +10,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 import unauthorized.UnauthorizedListener
-import unauthorized.UnauthorizedMetadata
+import unauthorized.UserUnauthorizedMetadata as UnauthorizedMetadata
 
 /**
  * Authenticator for 401 (Unauthorized) responses.
@@ -87,7 +87,7 @@ class RefreshTokenAuthenticator(
             }
 
             // Token already refreshed in sequence. Send same request with new token.
-            val newAuthorization = authorizationResource.currentAuthorization()
+            val newAuthorization = authorizationResource.load()!!
             val newToken = newAuthorization.authorizationHeader
             // The stored header differing from the one sent means another request already
             // refreshed it.
@@ -105,7 +105,7 @@ class RefreshTokenAuthenticator(
             // blockingGet holds the lock until the refresh completes. A failed cast to
             // OAuthAuthorization is caught below like any other failure.
             try {
-                val currentAuthorization = authorizationResource.currentAuthorization()
+                val currentAuthorization = authorizationResource.load()!!
                 val authorization = refreshAccessTokenUseCase
                     .refreshToken(currentAuthorization, originalRequest.url.host, path(originalRequest))
                     .blockingGet() as OAuthAuthorization
@@ -127,7 +127,7 @@ class RefreshTokenAuthenticator(
                         firstFailureTime = null
                         AuthLogger.logAutoLogout(
                             exception = exception,
-                            obfuscatedToken = authorizationResource.currentAuthorization().obfuscatedAccessToken,
+                            obfuscatedToken = authorizationResource.load()!!.obfuscatedAccessToken,
                         )
                         handleUnauthorized(originalRequest)
                     }
@@ -156,9 +156,9 @@ class RefreshTokenAuthenticator(
     private fun handleUnauthorized(originalRequest: Request) {
         handleUnauthorizedResponseUseCase.onUnauthorized(
             UnauthorizedMetadata(
-                unauthorizedAuthorization = authorizationResource.currentAuthorization(),
-                requestFullUrl = originalRequest.url.toString(),
-                requestPath = path(originalRequest),
+                authorization = authorizationResource.load()!!,
+                requestUri = originalRequest.url.toString(),
+                requestEndpoint = path(originalRequest),
                 requestMethod = originalRequest.method,
             )
         )

@@ -40,12 +40,12 @@ internal class TokenRefresher(
         val (_, currentAccessToken, currentRefreshToken) = currentAuthorization
         // IAM tokens and authorizations without a refresh token never reach the refresh API. An
         // IllegalArgumentException is handed to a0_2.error instead.
-        return if (!currentAuthorization.isIAMToken() && currentRefreshToken != null) {
+        return if (!currentAuthorization.isIAMToken && currentRefreshToken != null) {
             refreshTokenApi
                 .refreshAuthorization(currentAccessToken, currentRefreshToken)
                 .retryWhen(FlowableRetryWithDelay(retries, retryDelay, true) { _: Int, error: Throwable ->
                     loggerOf(this).c(
-                        error, "Refreshing token '${currentAuthorization.getObfuscatedAccessToken()}'" +
+                        error, "Refreshing token '${currentAuthorization.obfuscatedAccessToken}'" +
                                 " failed: ${error.message}"
                     )
                     // Every failed attempt is logged and tracked, including the ones that are
@@ -54,9 +54,9 @@ internal class TokenRefresher(
                         currentAuthorization, "${error.javaClass.name} :: ${error.message}",
                         host, endpoint
                     )
-                    shouldRetryAfterError(error, currentAuthorization.getObfuscatedAccessToken())
+                    shouldRetryAfterError(error, currentAuthorization.obfuscatedAccessToken)
                 })
-                .r { newAuthorization: OAuthAuthorization ->
+                .doOnSuccess { newAuthorization: OAuthAuthorization ->
                     trackRefreshSuccess(newAuthorization, host, endpoint)
                     // Both the storage access and the repository (keyed by userId) receive the new
                     // authorization.
@@ -67,7 +67,7 @@ internal class TokenRefresher(
             a0_2.error(
                 IllegalArgumentException(
                     "Trying to refresh an unsupported token version (version is " +
-                            "${currentAuthorization.getTokenVersion()}) or without a refresh token."
+                            "${currentAuthorization.tokenVersion}) or without a refresh token."
                 )
             )
         }
@@ -128,8 +128,8 @@ internal class TokenRefresher(
         host: String?,
         endpoint: String?
     ) {
-        val accessToken = currentAuthorization.getObfuscatedAccessToken()
-        val refreshToken = currentAuthorization.getObfuscatedRefreshToken()
+        val accessToken = currentAuthorization.obfuscatedAccessToken
+        val refreshToken = currentAuthorization.obfuscatedRefreshToken
         analyticsService.track(
             RefreshTokenEvent.RefreshTokenBaseEvent(userId, accessToken, refreshToken, host, endpoint)
         )
@@ -141,8 +141,8 @@ internal class TokenRefresher(
         host: String?,
         endpoint: String?
     ) {
-        val accessToken = currentAuthorization.getObfuscatedAccessToken()
-        val refreshToken = currentAuthorization.getObfuscatedRefreshToken()
+        val accessToken = currentAuthorization.obfuscatedAccessToken
+        val refreshToken = currentAuthorization.obfuscatedRefreshToken
         analyticsService.track(
             RefreshTokenEvent.RefreshTokenFailureEvent(
                 userId, accessToken, refreshToken, message, host, endpoint
@@ -155,8 +155,8 @@ internal class TokenRefresher(
         host: String?,
         endpoint: String?
     ) {
-        val accessToken = newAuthorization.getObfuscatedAccessToken()
-        val refreshToken = newAuthorization.getObfuscatedRefreshToken()
+        val accessToken = newAuthorization.obfuscatedAccessToken
+        val refreshToken = newAuthorization.obfuscatedRefreshToken
         analyticsService.track(
             RefreshTokenEvent.RefreshTokenSuccessEvent(userId, accessToken, refreshToken, host, endpoint)
         )

@@ -15,7 +15,7 @@ internal fun Throwable.toAuthenticatorError(): AuthenticatorErrorApiModel? = whe
  * Any parse exception becomes null, so a malformed body counts as no error.
  */
 internal fun parseAuthenticatorError(error: String): AuthenticatorErrorApiModel? = try {
-    AuthenticatorErrorMapper.parseErrorApiModel(error)
+    AuthenticatorErrorMapper.getErrorApiModelFromJson(error)
 } catch (throwable: Exception) {
     null
 }

@@ -15,8 +15,8 @@ internal class AuthenticatorLocalStorage(
     /**
      * Stays false until reset() has run once with these preferences.
      */
-    override val isEnabled: Boolean
-        get() = preferences.getBoolean("logged_in_before", DEFAULT_VALUE)
+    override fun isEnabled(): Boolean =
+        preferences.getBoolean("logged_in_before", DEFAULT_VALUE)
 
     /**
      * Sets the flag to true and never clears it. apply() writes asynchronously.

@@ -26,19 +26,18 @@ class AuthenticatorRemoteDataSource(
     override fun startVerification(
         state: AuthenticatorState,
         codeProvider: CodeProvider,
-        step: AuthenticationStep,
+        step: AuthenticationStep?,
         requestResendOtp: Boolean
     ): a0_2<Result<AuthenticatorError, AuthenticatorSuccess>> =
         apiDefinition.validateWithSocialSignIn(
-            buildAuthorizationRequest(
-                state = state,
+            state.buildAuthorizationRequest(
                 clientId = clientId,
                 codeProvider = codeProvider,
                 step = step,
                 requestResendOtp = requestResendOtp,
-                validatedPhoneNumberCallHelp = telephonyResource.isEnabled
+                isDataEnabled = telephonyResource.isEnabled
             ),
-            deviceId = headersResource.timestamp
+            userDeviceTime = headersResource.getTimestamp()
         )
             .map(::mapAuthorizationResponse)
             .onErrorReturn(::toErrorResult)

@@ -41,16 +41,16 @@ internal fun AuthenticatorState.buildAuthorizationRequest(
 ): AuthorizationRequestApiModel =
 	AuthorizationRequestApiModel(
 		credentials = AuthCredentialsApiModel(
-			mobile = mobileNumberPair?.let{ AuthMobileCredentialsApiModel(it.first(), it.second) },
+			mobile = toMobileNumber()?.let{ AuthMobileCredentialsApiModel(it.first, it.second) },
 			code = verificationCode,
 			email = email,
 			emailCode = emailCode,
 			password = password,
-			name = fullNamePair?.let{ AuthNameCredentialsApiModel(it.first(), it.second) },
+			name = toFullName()?.let{ AuthNameCredentialsApiModel(it.first, it.second) },
 			preAuthorization = powResult?.let{ AuthPreAuthorizationApiModel(it.nonce, it.index) },
-			socialAccountToken = socialToken,
+			socialToken = socialToken,
 			avatarUrl = avatarUrl,
-			codeProvider = codeProvider?.codeProviderValue(),
+			deliveryChannel = codeProvider?.codeProviderValue(),
 			flowId = flowId,
 			step = step?.stepValue(),
 			requestResendOtp = if (requestResendOtp) true else null,
@@ -58,7 +58,7 @@ internal fun AuthenticatorState.buildAuthorizationRequest(
 		),
 		clientId = clientId,
 		country = country,
-		method = providerName,
+		method = getProviderName(),
 		requestMobile = true,
 		networkOperatorConnectivity = isDataEnabled.dataEnabledValue()
 	)

@@ -7,4 +7,4 @@ import com.cydaza.rider.data.authenticator.AuthenticatorErrorMapper
  * Always yields an AuthError, even when no error body could be parsed.
  */
 internal fun Throwable.toAuthenticatorErrorModel(): AuthError =
-	AuthenticatorErrorMapper.toError(toAuthenticatorError())
+	with(AuthenticatorErrorMapper) { toAuthenticatorError().toError() }

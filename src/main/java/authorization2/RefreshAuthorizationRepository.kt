@@ -19,7 +19,7 @@ class RefreshAuthorizationRepository(
      * The cast throws ClassCastException when the response model is not an
      * OAuthAuthorizationResponse.
      */
-    private fun mapToOAuthAuthorization(response: RiderResponse) =
+    private fun mapToOAuthAuthorization(response: RiderResponse<*>) =
         (response.model as OAuthAuthorizationResponse).authorization.toDomain()
 
     /**

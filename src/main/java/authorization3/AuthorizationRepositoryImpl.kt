@@ -2,7 +2,6 @@ package authorization3
 
 import analytics2.AnalyticsTracker
 import app.cache.ReactiveCache
-import app.cache.get
 import com.cydaza.rider.domain.authorization.OAuthAuthorizationForUser
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 
@@ -21,7 +20,7 @@ class AuthorizationRepositoryImpl(
     }
 
     override fun get(userIdentifier: String): OAuthAuthorization? {
-        val authorizationForUser: OAuthAuthorizationForUser? = repository.get(userIdentifier)
+        val authorizationForUser: OAuthAuthorizationForUser? = repository.getByKey(userIdentifier)
 
         return authorizationForUser?.authorization
     }

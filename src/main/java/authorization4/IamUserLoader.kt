@@ -20,9 +20,9 @@ class IamUserLoader(
 
     // Emits the current user only if its stored authorization is an IAM token; otherwise logs out.
     private fun loadAuthenticatedUser(): r_2<DomainUser> {
-        return userResource.currentUserFiltered
+        return userResource.getCurrentUserFiltered()
             .let { user ->
-                appAuthorizationResource[user.id]
+                appAuthorizationResource.get(user.id)
                     ?.takeIf { it.isIAMToken }
                     ?.let { r_2.just(user) }
                     ?: userResource.logout()
@@ -33,7 +33,7 @@ class IamUserLoader(
      * Drops the current user and its stored authorization, keyed by user.id.
      */
     private fun clearSession() {
-        val user = userResource.currentUserFiltered
+        val user = userResource.getCurrentUserFiltered()
         appUserResource.removeUser(user)
         appAuthorizationResource.remove(user.id)
     }

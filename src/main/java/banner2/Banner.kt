@@ -1,6 +1,6 @@
 package banner2
 
-import app.banner.domain.Banner.BannerPriority
+import app.banner.domain.Banner.Companion as BannerPriority
 import app.banner.domain.Banner.BannerStyle
 import app.banner.domain.Banner.BannerType
 import app.imageloader.TextWrapper
@@ -24,7 +24,7 @@ sealed interface Banner {
         // Recomputed on every read, so it must not change while the banner sits in a
         // PriorityQueue.
         override val priority: Int
-            get() = BannerPriority.priority(type, BannerStyle.findByValue(content.style.value))
+            get() = BannerPriority.calculatePriority(type, BannerStyle.findByValue(content.style.value))
         override val title: TextWrapper? = content.title
     }
 
@@ -32,7 +32,7 @@ sealed interface Banner {
         override val type = content.type
         override val message = content.style.value
         override val priority: Int
-            get() = BannerPriority.priority(type, BannerStyle.findByValue(content.style.value))
+            get() = BannerPriority.calculatePriority(type, BannerStyle.findByValue(content.style.value))
         override val title: TextWrapper = content.title.wrapText()
     }
 
@@ -42,7 +42,7 @@ sealed interface Banner {
     data class FloatingPlaceholder(override val type: BannerType) : Banner {
         override val message = null
         override val priority: Int
-            get() = BannerPriority.priority(type, null)
+            get() = BannerPriority.calculatePriority(type, null)
         override val title: TextWrapper? = null
     }
 }

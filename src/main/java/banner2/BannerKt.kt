@@ -19,20 +19,20 @@ fun Banner.toUiModel(
     return when (this) {
         is Banner.Anchored -> BannerAnalyticInfo(
             title = title,
-            bannerId = message,
-            bannerKey = type.value,
+            style = message,
+            type = type.value,
             source = source,
-            action = if (content.moreInfo != null) ActionType.TEXT else null,
+            actionType = if (content.moreInfo != null) ActionType.TEXT else null,
             contentId = contentId,
         )
 
         is Banner.Floating ->
             BannerAnalyticInfo(
                 title = title,
-                bannerId = message,
-                bannerKey = type.value,
+                style = message,
+                type = type.value,
                 source = source,
-                action = content.actionKind,
+                actionType = content.actionKind,
                 contentId = contentId,
             )
 

@@ -14,7 +14,7 @@ class OnboardingStatusCheckerImpl(private val ralroLorResource: RalroLorResource
 ) : OnboardingStatusChecker {
     override fun executeAsync(service: Section, criteria: OnboardingStatus): Single<Boolean> =
             Single.create<Boolean> { emitter ->
-                emitSingleSuccess(emitter, execute(service, criteria))
+                emitter.emitSingleSuccess(execute(service, criteria))
             }.applySchedulersSingle(threadScheduler)
 
     override fun execute(service: Section, criteria: OnboardingStatus): Boolean {

@@ -15,7 +15,7 @@ import tos.Section
 class RalroLorResource(private val api: RalroLorApi, private val repository: ReactiveCache<String, RalroLor>) {
 
     // Failures while fetching fall back to an empty list, so the completable does not error
-    fun fetchAllOnboardings(): Completable = withItemValidation(repository)
+    fun fetchAllOnboardings(): Completable = repository.withItemValidation()
         .withFallbackList(api.fetchOnboardings())
         .onErrorReturn { ListUtils.emptyList<RalroLor>() }
         .toCompletable()
@@ -24,6 +24,6 @@ class RalroLorResource(private val api: RalroLorApi, private val repository: Rea
      * Null when the cache holds no entry under service.key(); no fetch is triggered.
      */
     fun getOnboarding(service: Section): RalroLor? {
-        return repository.get(service.key())
+        return repository.getByKey(service.key)
     }
 }

@@ -12,8 +12,7 @@ import extensions.toPxFloat
  * of the canvas height and width.
  */
 class CollapsibleBubbleView(context: Context, canvasHeight: Int, canvasWidth: Int) : ShapeSprite(
-    resourceToGradientDrawable(
-        context,
+    context.resourceToGradientDrawable(
         DrawableIds.bubbleBackground
     ), cornerInsetPx, cornerInsetPx, canvasHeight -
             (cornerInsetPx * 2).toInt(),

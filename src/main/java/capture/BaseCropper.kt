@@ -48,6 +48,6 @@ open class BaseCropper(
     ) {
         // Forwards the already compressed image unchanged with false. Subclasses call this after
         // sending their own crop with true, so the listener gets two captures.
-        listener.onCaptured(compressed, false)
+        delegate.onCaptured(compressed, false)
     }
 }

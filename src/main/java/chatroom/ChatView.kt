@@ -2,7 +2,7 @@ package chatroom
 
 import androidx.fragment.app.DialogFragment
 import app.chat5.ChatMessage
-import app.chat5.Disclaimer2
+import app.chat5.Disclaimer as Disclaimer2
 import app.chat5.MessageSuggestion
 import hermes.client.ChatRoom
 

@@ -39,7 +39,7 @@ class CheckoutResource(
     private fun buildCacheKey(request: CheckoutRequest): String {
         // A stop's meeting point, when present, takes precedence over the stop's own point.
         val stopsKey = request.stops.joinToString("_") { stop ->
-            stop.meetingPoint?.point?.key ?: stop.point.key
+            stop.meetingPoint?.loc?.getKey() ?: stop.point.getKey()
         }
         // A null startAt is written as "null", and null ids become empty segments. With stops A
         // and B, service value X, no date, no ids and not a work journey, the key is

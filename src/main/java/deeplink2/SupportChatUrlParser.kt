@@ -32,7 +32,7 @@ class SupportChatUrlParser : UrlParser {
     fun parseChatMetadata(uri: Uri): Destination? {
         return try {
             val metadataQueryParam = uri.getQueryParameter(CHAT_METADATA_PARAM_KEY)!!
-            val chatMetadata = SupportChatMetadata.parse(metadataQueryParam)
+            val chatMetadata = SupportChatMetadata.fromString(metadataQueryParam)
             Destination.SupportChatDestination(chatMetadata)
         } catch (e: SupportChatUrlParseException) {
             loggerOf(this).error(e, "Could not find Support Chat metadata for url: $uri")

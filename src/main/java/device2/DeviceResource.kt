@@ -31,7 +31,7 @@ class DeviceResource(
 
     // Reuses the stored installation, swapping in the push token when one is given.
     fun getInstallation(pushToken: String? = null): Observable<Installation> =
-        installationRepository.get(Installation.storageKey())?.let { installation ->
+        installationRepository.getByKey(Installation.REPOSITORY_KEY)?.let { installation ->
             Observable.just(if (pushToken != null) installation.copy(pushToken = pushToken) else installation)
         } ?: newInstallation(pushToken)
 
@@ -61,7 +61,7 @@ class DeviceResource(
     fun zipDevice(): Observable<Device> =
         Observable.zip(
             getInstallation(),
-            firebaseIdentifierProvider.appInstanceId.toObservable(),
+            firebaseIdentifierProvider.getAppInstanceId().toObservable(),
             getAdjustIdentifier()
         ) { installation, firebaseAppInstanceId, adjustIdentifier ->
             createDevice(installation, firebaseAppInstanceId, adjustIdentifier)
@@ -87,9 +87,9 @@ class DeviceResource(
         installation.UUID,
         installation.advertisingUUID,
         "Android",
-        systemInformationProvider.clientId,
-        systemInformationProvider.clientSecret,
-        systemInformationProvider.endpoint,
+        systemInformationProvider.getClientId(),
+        systemInformationProvider.getClientSecret(),
+        systemInformationProvider.getEndpoint(),
         applicationInformationProvider.name,
         applicationInformationProvider.version,
         installation.pushToken,

@@ -21,7 +21,7 @@ class DevicePositionFilter(
             }
             .let {
                 // Scheduling is applied last, to the already filtered stream.
-                applySchedulersObservable(it, threadScheduler)
+                it.applySchedulersObservable(threadScheduler)
             }
     }
 }

@@ -12,14 +12,13 @@ class DevicePositionRepository(
     private val resource: DevicePositionResource
 ) : DevicePositionSource {
 
-    override fun currentPoint(): Point {
+    override fun currentPoint(): Point? {
         return resource.getLastPosition()
     }
 
     @Deprecated("")
     override fun watchPositionScheduled(withMinimumPrecision: Float, timeoutSeconds: Long?): Observable<Point> {
-        return applySchedulersObservable(
-            watchPosition(withMinimumPrecision, timeoutSeconds),
+        return watchPosition(withMinimumPrecision, timeoutSeconds).applySchedulersObservable(
             threadScheduler
         )
     }

@@ -5,7 +5,7 @@ import com.cydaza.rider.domain.deviceposition.model.Point
 
 interface DevicePositionSource {
 
-    fun currentPoint(): Point
+    fun currentPoint(): Point?
 
     @Deprecated("")
     fun watchPositionScheduled(withMinimumPrecision: Float, timeoutSeconds: Long? = null): Observable<Point>

@@ -17,7 +17,7 @@ class DevicePositionUpdater(
     override fun execute(): Completable {
         return devicePositionResource.listenForStatusChanges()
             .let {
-                applySchedulersCompletable(it, threadScheduler)
+                it.applySchedulersCompletable(threadScheduler)
             }
     }
 

@@ -30,6 +30,10 @@ public final class Preconditions2 {
         return reference;
     }
 
+    public static <T> T checkNotNull(T reference) {
+        return checkNotNull(reference, "Required value was null");
+    }
+
     /**
      * These two throw NullPointerException with fixed messages and otherwise return the argument.
      */

@@ -1,7 +1,7 @@
 package discounts
 
 import app.cache.ReactiveCache
-import app.cache.cachedItems
+import app.cache.withItemValidation as cachedItems
 import app.cache.withFallbackFromSingle
 import com.cydaza.rider.domain.discounts.Discount
 import io.reactivex.Single as a0_2

@@ -23,18 +23,18 @@ fun <T : Any> Observable<T>.mapUnknownErrors(onUnknownError: (Throwable) -> Thro
 }
 
 private fun <T : Any> toSingleErrorResult(onUnknownError: (Throwable) -> Throwable, throwable: Throwable): Observable<T> {
-    val error = parseErrorBody(throwable)
+    val error = throwable.parseErrorBody()
     val errorMessage = error?.message
     val errors = error?.errors
 
     return if (errors != null) {
         // Each field keeps only its first message, or "" when its list is empty.
         Observable.error(FormException(errorMessage, ValidationResult.FieldErrors(errors.map { FormFieldError(it.key, it.value.firstOrNull().orEmpty()) })))
-    } else onUnknownError(throwable).let(Observable::error)
+    } else onUnknownError(throwable).let { Observable.error<T>(it) }
 }
 
 private fun toCompletableErrorResult(onUnknownError: (Throwable) -> Throwable, throwable: Throwable): Completable {
-    val error = parseErrorBody(throwable)
+    val error = throwable.parseErrorBody()
     val errorMessage = error?.message
     val errors = error?.errors
 

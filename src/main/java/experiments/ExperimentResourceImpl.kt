@@ -36,6 +36,6 @@ class ExperimentResourceImpl(
 
     override fun setVariant(experiment: Experiment<*>, variant: ExperimentVariant) {
         // Stores variant.value, which getVariant later matches through variantFor.
-        return locallyModifiedExperimentRepository.put(ExperimentIdentifiable(experimentId = experiment.key, variantId = variant.value))
+        locallyModifiedExperimentRepository.put(ExperimentIdentifiable(experimentId = experiment.key, variantId = variant.value))
     }
 }

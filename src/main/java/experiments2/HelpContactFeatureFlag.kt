@@ -7,6 +7,6 @@ import experiments.Experiment
  */
 object HelpContactFeatureFlag : Experiment<HelpContactVariant>() {
     override val key = "show_help_contact_entrypoint_button_on_builder1"
-    override val defaultVariant = HelpContactVariant.DEFAULT
-    override val enumClass = HelpContactVariant::class
+    override fun getDefaultVariant() = HelpContactVariant.DEFAULT
+    override fun getEnumClass() = HelpContactVariant::class
 }

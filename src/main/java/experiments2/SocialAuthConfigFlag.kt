@@ -7,6 +7,6 @@ import experiments.Experiment
  */
 object SocialAuthConfigFlag : Experiment<SocialAuthVariant>() {
     override val key = "social_auth_config_android"
-    override val defaultVariant: SocialAuthVariant = SocialAuthVariant.DEFAULT
-    override val enumClass = SocialAuthVariant::class
+    override fun getDefaultVariant(): SocialAuthVariant = SocialAuthVariant.DEFAULT
+    override fun getEnumClass() = SocialAuthVariant::class
 }

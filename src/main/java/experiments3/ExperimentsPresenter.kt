@@ -30,7 +30,7 @@ class ExperimentsPresenter(
             .firstOrNull { it.key == targetExperiment.key }
             ?.let { experiment ->
                 val currentVariant = getExperimentVariantUseCase.getVariant(experiment)
-                saveExperimentVariantLocally(
+                saveExperimentVariantLocally.setVariant(
                     experiment = experiment,
                     variant = experiment.variants.nextVariant(currentVariant)
                 )

@@ -22,12 +22,12 @@ class TordaTroPresenter(
         // For example, the key is "fenrevik.TordaTroView.viewState": the
         // view's class name plus the delegated property's name.
         val key = TordaTroView::class.java.name + "." + property.name
-        value = view?.restoreState(key)?.let { Gson().fromJson(it, DocumentValidationViewState::class.java) }
+        value = view?.getState2(key)?.let { Gson().fromJson(it, DocumentValidationViewState::class.java) }
           ?: viewStateLoader.load(TordaTroView::class) as DocumentValidationViewState?
           ?: DocumentValidationViewState(VerificationProfile.All.rawValue, DocumentSource.EMPTY)
         // The provider reads value when the state is saved, so a later setValue is what gets
         // saved.
-        view?.registerStateProvider(key) { value }
+        view?.putStateProvider(key) { value }
       }
     }
 

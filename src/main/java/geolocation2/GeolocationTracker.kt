@@ -19,7 +19,7 @@ class GeolocationTracker(
      */
     override fun flush() = Unit
 
-    override fun identify(userId: String, email: String) = Unit
+    override fun identify(userId: String, email: String?) = Unit
 
     override fun track(event: AnalyticsEvent) = trackEvent(event)
 
@@ -28,7 +28,7 @@ class GeolocationTracker(
      */
     private fun trackEvent(event: AnalyticsEvent) {
 
-        val eventName = event.getEventName()
+        val eventName = event.name
 
         getWhitelistedGeolocationEventsUseCase()
             .flatMapIterable { it }

@@ -2,7 +2,7 @@ package geolocation2
 
 import analytics2.AnalyticsEvent
 import app.cache.ReactiveCache
-import app.cache.allRx
+import app.cache.withItemValidation as allRx
 import app.cache.withFallbackList
 import com.cydaza.rider.domain.geolocation.GeolocationWhitelistedEvent
 import io.reactivex.Completable as b_2

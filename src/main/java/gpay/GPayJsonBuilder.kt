@@ -63,7 +63,7 @@ object GPayJsonBuilder {
         return JSONObject().apply {
             // With org.json, putting a null value removes the key, so a null field leaves that key
             // out. The price is sent already formatted and marked as estimated.
-            put(TOTAL_PRICE_KEY, transaction.totalPriceFormatted)
+            put(TOTAL_PRICE_KEY, transaction.getTotalPriceFormatted())
             put(TOTAL_PRICE_STATUS_KEY, TOTAL_PRICE_STATUS_VALUE)
             put(TOTAL_PRICE_LABEL_KEY, transaction.totalPriceLabel)
             put(CURRENCY_CODE_KEY, transaction.currencyCode)
@@ -109,7 +109,7 @@ object GPayJsonBuilder {
                 put(MERCHANT_INFO_KEY, buildMerchantInfo(transaction))
             }
         } catch (e: JSONException) {
-            loggerOf().warning(e.toString())
+            loggerOf(this).warning(e.toString())
             null
         }
     }

@@ -47,9 +47,9 @@ internal class GPayFacadeImpl(
         const val NO_CACHE_TIMEOUT = 5L
     }
 
-    // Takes a single position; the huge interval keeps the watcher from emitting again
+    // Takes a single position; the huge precision bound accepts any fix
     private fun getCurrentPosition() = devicePositionResource
-        .watchPosition(interval = Long.MAX_VALUE.toFloat())
+        .watchPosition(withMinimumPrecision = Long.MAX_VALUE.toFloat())
         .take(
             1
         )

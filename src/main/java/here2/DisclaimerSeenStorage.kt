@@ -13,7 +13,7 @@ class DisclaimerSeenStorage(
      * as false.
      */
     override fun isSeen(disclaimerType: DisclaimerType): Boolean =
-        repo[disclaimerType.name]?.seen ?: false
+        repo.getByKey(disclaimerType.name)?.seen ?: false
 
     override fun setSeen(disclaimerType: DisclaimerType, seen: Boolean) {
         repo.put(DisclaimerTypeContentSeenStatus(disclaimerType.name, seen))

@@ -1,6 +1,6 @@
 package here2
 
-import deviceposition2.toList
+import app.deviceposition2.toList
 import com.cydaza.rider.domain.deviceposition.model.Point
 import discovery.Here
 import places.DeviceLocationToggle
@@ -17,7 +17,7 @@ class HereOrOnDeviceGeocoder(
     override fun geocode(atPoint: Point, useFallback: Boolean): r_2<Here> {
         // Once fallback is enabled, later calls that allow fallback skip Here and go straight
         // on-device.
-        if (onDeviceGeocodingServicesUsageChecker.isEnabled() && useFallback) {
+        if (onDeviceGeocodingServicesUsageChecker.isEnabled && useFallback) {
             // This path does not publish results to hereStream.
             return geocodeOnDevice(atPoint)
         }

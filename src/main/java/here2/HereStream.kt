@@ -10,7 +10,7 @@ import io.reactivex.Observable as r_2
  */
 class HereStream : RxSubject<Result<Here>> {
 
-    private val resultSubject: RxSubject<Result<Here>> = RxSubjectWrapper.createSubject()
+    private val resultSubject: RxSubject<Result<Here>> = RxSubjectWrapper.create()
 
     override fun asObservable(): r_2<Result<Here>> = resultSubject.asObservable()
 

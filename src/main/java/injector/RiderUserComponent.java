@@ -224,7 +224,7 @@ import calneRia.CallContextApi;
 import calneRia.CallContextLoader;
 import calneRia.CallContextService;
 import calneRia.CalneRiaPlatformApi;
-import clock.Clock;
+import app.injection.Clock2;
 import com.cydaza.mibenix.data.state.ASStateActionApiDefinition;
 import com.cydaza.mibenix.data.state.ASStateApiDefinition;
 import com.cydaza.movo.data.configuration.MibeNixConfigurationApiDefinition;
@@ -373,7 +373,7 @@ import java.util.List;
 import java.util.Set;
 import journey.creation.CheckoutActions;
 import journey.creation.NordaVanUIValueProvider;
-import journeyapi.JourneyApi;
+import app.journey3.JourneyCreator;
 import metrics.MetricsCollector;
 import metrics.MetricsProvider;
 import metrics.MetricsReporter;
@@ -1055,7 +1055,7 @@ public final class RiderUserComponent implements UserComponent {
   }
 
   @Override
-  public Clock getClock() {
+  public Clock2 getClock() {
     return clock();
   }
 
@@ -1370,12 +1370,52 @@ public final class RiderUserComponent implements UserComponent {
   }
 
   @Override
+  public appdistribution.BetaDistributionApi getBetaDistributionApi() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getBetaDistributionApi());
+  }
+
+  @Override
+  public appdistribution.BetaRecordsStore getBetaRecordsStore() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getBetaRecordsStore());
+  }
+
+  @Override
+  public app.telnotix.EvdaVelHandler evdaVelHandler() {
+    return Preconditions.checkNotNullFromComponent(appComponent.evdaVelHandler());
+  }
+
+  @Override
+  public app.remotesettings2.ClearRemoteSettings getClearRemoteSettings() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getClearRemoteSettings());
+  }
+
+  @Override
+  public selection.Selectable getSelectable() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getSelectable());
+  }
+
+  @Override
+  public AuthorizationStorage authorizationStorage() {
+    return provideAuthorizationRepositoryProvider.get();
+  }
+
+  @Override
+  public featureflag2.FeatureFlagUpdate getFeatureFlagUpdate() {
+    return Preconditions.checkNotNullFromProvides(featureFlagModule.provideFeatureFlagLoader(schedulerProvider(), provideFeatureFlagResource()));
+  }
+
+  @Override
+  public featureflag2.FeatureFlagsUseCaseContract getFeatureFlagsUseCaseContract() {
+    return Preconditions.checkNotNullFromProvides(featureFlagModule.provideFeatureFlagStore(schedulerProvider(), provideFeatureFlagResource()));
+  }
+
+  @Override
   public ThreadExecutor getThreadExecutor() {
     return threadExecutor();
   }
 
   @Override
-  public SchedulerProvider getSchedulerProvider() {
+  public scheduling.SchedulerProvider2 getSchedulerProvider() {
     return schedulerProvider();
   }
 
@@ -1628,7 +1668,7 @@ public final class RiderUserComponent implements UserComponent {
     return UserSessionFactory3.provide(authorizationModule, authorizationRepository(), provideAuthorizationResourceProvider.get(), provideUser());
   }
 
-  private SchedulerProvider schedulerProvider() {
+  private scheduling.SchedulerProvider2 schedulerProvider() {
     return Preconditions.checkNotNullFromComponent(appComponent.getSchedulerProvider());
   }
 
@@ -1664,7 +1704,7 @@ public final class RiderUserComponent implements UserComponent {
     return featureFlagModule.providesAppUserDataSerializer();
   }
 
-  private JourneyApi provideJourneyApiClient() {
+  private JourneyCreator provideJourneyApiClient() {
     return journeyModule.provideJourneyApiClient(provideJourneyApiDefinition());
   }
 

@@ -85,7 +85,7 @@ class ViewModelModule {
         stateWrapper = stateWrapper,
         actionLoader = actionLoader,
         analyticsService = analyticsService,
-        subscribeToAccessibilityUseCase = getAccessibilityOptionsUseCase,
+        getAccessibilityOptionsUseCase = getAccessibilityOptionsUseCase,
         accessibilityManager = accessibilityManager,
         subscribeToTravelStatesUIUseCase = subscribeToTravelStatesUIUseCase,
         resourcesProvider = resourcesProvider,

@@ -25,7 +25,7 @@ import journey.itinerary.JourneyItinerary
 import payment4.PaymentSummary
 import payment4.PaymentSummaryState
 import route.RouteStop
-import sustainability.SustainabilityContent
+import app.lanmero.LanmeRoView as SustainabilityContent
 import theme3.AppTheme
 
 /**
@@ -64,12 +64,12 @@ sealed class JourneyContentModule(open val critical: Boolean) {
             // 16dp on load animates instead of snapping.
             AdvertisementView(
                 modifier = modifier.animateContentSize().padding(top = verticalPadding),
-                content = advertisement,
-                contentPadding = PaddingValues(horizontal = 16.dp),
-                onAdTap = { data -> onEvent.invoke(AdEvent.AdClicked(data)) },
-                onAdLoaded = {
+                state = advertisement,
+                paddingValues = PaddingValues(horizontal = 16.dp),
+                onBannerAction = { data -> onEvent.invoke(AdEvent.AdvertisementClicked(data)) },
+                onClick = {
                     verticalPadding = 16.dp
-                    onEvent.invoke(AdEvent.AdLoadSuccess)
+                    onEvent.invoke(AdEvent.AdvertisementLoadSuccess)
                 },
             )
         }
@@ -153,7 +153,7 @@ sealed class JourneyContentModule(open val critical: Boolean) {
             OptionalJourneyModule(
                 modifier = modifier,
                 module = state,
-                content = { PaymentSummary(it) },
+                content = { PaymentSummary(state = it) },
             )
         }
     }

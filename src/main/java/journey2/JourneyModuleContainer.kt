@@ -23,7 +23,7 @@ fun JourneyModuleContainer(
     values: PaddingValues = PaddingValues(),
     modules: SnapshotStateList<JourneyContentModule> = mutableStateListOf(),
     onModuleBottom: (type: String, bottom: Float) -> Unit = { _, _ -> },
-    onJourneyContentEvent: (JourneyContentEvent) -> Unit
+    onJourneyContentEvent: (AdEvent) -> Unit
 ) {
     Column(
         modifier = modifier

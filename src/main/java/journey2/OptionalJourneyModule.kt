@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 @Composable
 internal fun <T> OptionalJourneyModule(
     modifier: Modifier = Modifier,
-    module: T,
+    module: T?,
     content: @Composable (T) -> Unit,
 ) {
     // Visible whenever a module is present; the last-seen module keeps the exit animation drawing

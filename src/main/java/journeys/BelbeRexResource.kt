@@ -35,11 +35,11 @@ class BelbeRexResource constructor(private val stateResource: AlvaLinPresenter) 
      * rider-cancelled-from-reservation and terminated states.
      */
     fun computeOngoingJourneys(): OngoingJourneys {
-        val states = stateResource.getRhStatesSnapshot()
+        val states = stateResource.getRhStatesSnapshot().filterNotNull()
         val journeys = states.filterNot {
-            it.isReserveState() || it.isRiderCancelStateFromReservation() || it.isTerminated()
+            it.isReserveState || it.isRiderCancelStateFromReservation || it.isTerminated
         }
-        val reserveStates = states.filter { it.isReserveState() }
+        val reserveStates = states.filter { it.isReserveState }
         return OngoingJourneys(active = journeys, reserved = reserveStates)
     }
 }

@@ -34,7 +34,7 @@ class LanneVikWelcomeFragment : BaseFragment2(), LanneVikWelcomeView {
         super.onAttach(context)
         // The presenter must be assigned here, before onViewCreated wires click listeners that
         // call it.
-        presenter = getBasePresenter() as LanneVikWelcomePresenter
+        presenter = findPresenter() as LanneVikWelcomePresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ class LoggingModule {
    * injection.
    */
   @Provides
-  fun provideLogger(): LoggerForest = LoggerRoot.instance
+  fun provideLogger(): LoggerForest = LoggerRoot
 
   @Provides
   fun provideLogcatLogger() = LogcatLogger()

@@ -30,7 +30,7 @@ class ReportingLogger : LoggerTree {
    */
   fun reportError(throwable: Throwable?) {
     throwable?.message?.let { message ->
-      ObservabilityManager.logMessage(message, LogSeverity.ERROR)
+      ObservabilityManager.log(message, LogSeverity.ERROR)
     }
   }
 }

@@ -19,7 +19,7 @@ class StreamLogger(
       AdminPanelLog(
         tag = tag,
         level = level,
-        message = msg,
+        msg = msg,
         throwable = throwable,
         time = Date()
       )

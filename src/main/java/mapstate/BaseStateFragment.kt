@@ -12,16 +12,16 @@ abstract class BaseStateFragment : QuaneVanFragment() {
     abstract val viewModel: BaseStateViewModel<out ViewEvent, out UiAction>
 
     /**
-     * This receives every event from viewModel.eventFlow, as collected in onViewCreated. Each
+     * This receives every event from viewModel.upperStateEventFlow, as collected in onViewCreated. Each
      * branch calls one fragment action.
      */
     fun handleUpperStateViewEvent(event: UpperStateViewEvent) {
         when (event) {
-            is UpperStateViewEvent.ResetMap -> applyMapConfiguration(
+            is UpperStateViewEvent.ResetMap -> applyConfiguration(
                 event.applyingConfiguration
             )
-            UpperStateViewEvent.ShowMapOverlay -> openSubJourney()
-            UpperStateViewEvent.HideMapOverlay -> onJourneyFinished()
+            UpperStateViewEvent.ShowMapOverlay -> getMapView()?.showMapOverlay()
+            UpperStateViewEvent.HideMapOverlay -> getMapView()?.hideMapOverlay()
             UpperStateViewEvent.ShowUserLocation -> resetMap()
             UpperStateViewEvent.HideUserLocation -> clearMapOverlays()
             UpperStateViewEvent.ShowMapBlockingSoftDim -> setupBackButton()
@@ -35,7 +35,7 @@ abstract class BaseStateFragment : QuaneVanFragment() {
             is UpperStateViewEvent.ShowShareLocationTooltip -> showMessage(event.message)
             UpperStateViewEvent.HideFitMapButton -> showSecondaryButton()
             UpperStateViewEvent.HideShareLocationButton -> showDefaultButton()
-            is UpperStateViewEvent.SetHelpButtonConfiguration -> onHelpContactRequested(
+            is UpperStateViewEvent.SetHelpButtonConfiguration -> configureHelpContact(
                 event.helpContactConfiguration
             )
             UpperStateViewEvent.HandleMyWrappedButton -> showLoadingButton()
@@ -43,7 +43,7 @@ abstract class BaseStateFragment : QuaneVanFragment() {
             UpperStateViewEvent.HideBanner -> collapseAndRefresh()
             is UpperStateViewEvent.UpdateDriverRoute -> drawSegmentedRoute(event.segmentedRoute)
             is UpperStateViewEvent.UpdateWalkingRoute -> drawWalkingRoute(event.points)
-            is UpperStateViewEvent.UpdateWalkingRoutePath -> drawRouteFromPath(event.path)
+            is UpperStateViewEvent.UpdateWalkingRoutePath -> drawWalkingPath(event.path)
             UpperStateViewEvent.ClearRoute -> clearMapMarkers()
             is UpperStateViewEvent.RenderMarkers -> renderMarkersWithCallback(
                 event.state,
@@ -79,7 +79,7 @@ abstract class BaseStateFragment : QuaneVanFragment() {
 
         // Collection is bound to the view lifecycle and runs only while started. The base flow
         // keeps no replay, so events emitted while it is not collecting are lost.
-        viewModel.eventFlow
+        viewModel.upperStateEventFlow
             .collectWhenStarted(viewLifecycleOwner, ::handleUpperStateViewEvent)
     }
 

@@ -42,9 +42,9 @@ abstract class BaseStateViewModel<State : ViewEvent, Event : UiAction>(initialSt
 
     /**
      * A subclass overriding this no longer delivers what emitEvent sends unless it includes
-     * super.eventFlow.
+     * super.upperStateEventFlow.
      */
-    open val eventFlow: Flow<UpperStateViewEvent> = eventChannel
+    open val upperStateEventFlow: Flow<UpperStateViewEvent> = eventChannel
 
     private fun emitFilters() {
         emitEvent(UpperStateViewEvent.ResetMap(filters))

@@ -1,6 +1,6 @@
 package metrics
 
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 class CompositeMetricsProvider(private val providers: List<MetricsProvider>) :
     MetricsProvider {

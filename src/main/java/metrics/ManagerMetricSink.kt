@@ -6,6 +6,6 @@ class ManagerMetricSink(private val metricsManager: MetricsCollector) : MetricSi
      * Metric is added as given, without path normalization.
      */
     override fun send(metric: Metric) {
-        metricsManager.addMetric(metric)
+        metricsManager.record(metric)
     }
 }

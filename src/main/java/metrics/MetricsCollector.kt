@@ -5,7 +5,7 @@ import app.configuration.Stoppable
 import app.disposal.DisposeBag
 import app.disposal.RxSubject
 import app.disposal.RxSubjectWrapper
-import app.disposal.disposeBy
+import app.disposal.addTo as disposeBy
 import app.remotesettings2.RemoteSettingKey
 import app.remotesettings2.RemoteSettingsRepository
 import java.util.concurrent.ConcurrentHashMap

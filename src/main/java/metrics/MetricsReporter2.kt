@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.disposal.RxSubjectWrapper
 import app.disposal.ignore
 import scheduling.SchedulerProvider
-import scheduling.observeOnBackground
+import scheduling.observeOnBackgroundObservable as observeOnBackground
 
 /**
  * Receives request data and passes it on as metrics.
@@ -59,7 +59,7 @@ class MetricsReporter2(private val metricsManager: MetricsCollector, private val
      * No path normalization here; the metric is passed on as given.
      */
     fun sendMetric(metric: Metric) {
-        metricsManager.addMetric(metric)
+        metricsManager.record(metric)
     }
     //endregion
 

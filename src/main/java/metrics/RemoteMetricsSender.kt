@@ -3,9 +3,9 @@ package metrics
 import io.reactivex.Completable as b_2
 
 /**
- * Forwards the whole batch to [MetricsApi] unchanged and returns its result.
+ * Forwards the whole batch to [MetricsReporter] unchanged and returns its result.
  */
-class RemoteMetricsSender(val api: MetricsApi) : MetricsProvider {
+class RemoteMetricsSender(val api: MetricsReporter) : MetricsProvider {
     override fun collectMetrics(metrics: List<Metric>): b_2 =
             api.collectMetrics(metrics)
 }

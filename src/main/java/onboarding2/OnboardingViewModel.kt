@@ -12,7 +12,7 @@ class OnboardingViewModel(
      * The saved state is popped once on first access and then cached. If nothing is stored, the
      * flow starts at WELCOME.
      */
-    private val viewStateLazy = lazy { viewStateLoader.popViewState<OnboardingRoute>() ?: NewUserOnboardingViewState() }
+    private val viewStateLazy = lazy { viewStateLoader.popViewState<NewUserOnboardingViewState>(OnboardingRoute::class) ?: NewUserOnboardingViewState() }
     val viewState: NewUserOnboardingViewState get() = viewStateLazy.value
 
     /**

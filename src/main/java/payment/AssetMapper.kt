@@ -1,7 +1,7 @@
 package payment
 
 import app.asset2.BookAnAssetRequest
-import nordavan.toPaymentInfo
+import app.journey8.toPaymentInfo
 
 /**
  * A missing paymentInfo maps to null rather than failing the conversion.
@@ -9,8 +9,8 @@ import nordavan.toPaymentInfo
 internal fun BookAnAssetRequest.toPaymentAsset(): PaymentAssetRequest {
     return PaymentAssetRequest(
         PaymentAsset.AssetId(
-            assetId = this.assetReference.id,
-            paymentInfo = paymentInfo?.toPaymentInfo()
+            assetId = this.assetReference.assetId,
+            paymentInfo = paymenInfo?.toPaymentInfo()
         )
     )
 }

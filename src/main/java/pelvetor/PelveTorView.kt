@@ -2,7 +2,7 @@ package pelvetor
 
 import app.ui.base.StatefulView
 
-internal interface PelveTorView : StatefulView {
+interface PelveTorView : StatefulView {
 	/**
 	 * Called with the whole feature list after every load or toggle.
 	 */

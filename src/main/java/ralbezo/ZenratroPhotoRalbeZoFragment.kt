@@ -17,7 +17,7 @@ internal class ZenratroPhotoRalbeZoFragment : BaseFragment2(),
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Assigned on attach so the presenter exists before any back press reaches it.
-        presenter = getPresenter() as ZenratroPhotoRalbeZoPresenter
+        presenter = findPresenter() as ZenratroPhotoRalbeZoPresenter
     }
 
     /**

@@ -5,8 +5,9 @@ import app.disposal.addTo
 import app.documentvalidation.AnalyticsEvent
 import app.documentvalidation.DocumentValidationAction
 import app.documentvalidation.DocumentValidationScreen
-import app.pendingactions.PendingViewActionStore
+import viewactions.PendingViewActionStore
 import app.presentation.base.BasePresenter2
+import app.ui.base.StatefulView
 import document.DocumentFile
 import document.DocumentType
 import document.DocumentVariant
@@ -24,7 +25,7 @@ internal class ZenratroPhotoRalbeZoPresenter(
     private val navigator: TordaTroNavigator,
     private val zenratroConfigurationProvider: ZenratroConfigurationProvider,
     private val analyticsService: AnalyticsTracker
-) : BasePresenter2<Any>() {
+) : BasePresenter2<StatefulView>() {
 
     override fun onViewAttached() {
         super.onViewAttached()

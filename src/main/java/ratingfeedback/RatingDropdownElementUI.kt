@@ -12,7 +12,7 @@ data class RatingDropdownElementUI(
      * Derived once at construction: selected if any option is, false when options is empty.
      */
     init {
-        selected = options.any { it.selected }
+        isSelected = options.any { it.selected }
     }
 
     data class RatingDropdownOptionElementUI(

@@ -10,9 +10,9 @@ import com.cydaza.rider.R
 class RatingFeedbackElementUI(
     override val reasonDescription: TextWrapper,
     override val reasonKey: String,
-    override var selected: Boolean = false,
+    selected: Boolean = false,
     shouldShowTips: Boolean = false,
-) : ReasonOptionItem(reasonDescription, reasonKey) {
+) : ReasonOptionItem(reasonDescription, reasonKey, selected) {
 
     /**
      * Private and read only through getShouldShowTips, so it cannot change after construction,
@@ -123,7 +123,7 @@ class RatingFeedbackElementUI(
 
         if (reasonDescription != other.reasonDescription) return false
         if (reasonKey != other.reasonKey) return false
-        if (selected != other.selected) return false
+        if (isSelected != other.isSelected) return false
         if (shouldShowTips != other.shouldShowTips) return false
 
         return true
@@ -136,12 +136,12 @@ class RatingFeedbackElementUI(
     override fun hashCode(): Int {
         var result = reasonDescription.hashCode()
         result = 31 * result + reasonKey.hashCode()
-        result = 31 * result + selected.hashCode()
+        result = 31 * result + isSelected.hashCode()
         result = 31 * result + shouldShowTips.hashCode()
         return result
     }
 
     override fun toString(): String =
         "RatingFeedbackElementUI(reasonDescription=$reasonDescription, reasonKey=$reasonKey, " +
-            "selected=$selected, shouldShowTips=$shouldShowTips)"
+            "selected=$isSelected, shouldShowTips=$shouldShowTips)"
 }

@@ -15,11 +15,11 @@ abstract class ReasonOptionItem(
 
     override val key: String get() = reasonKey
 
-    override fun setSelected(value: Boolean) {
-        selected = value
-    }
-
-    override fun isSelected(): Boolean = selected
+    override var isSelected: Boolean
+        get() = selected
+        set(value) {
+            selected = value
+        }
 
     /**
      * The label is resolved against the given context each time.

@@ -21,10 +21,10 @@ class RiderRequestContext(private val authorizationResource: AuthorizationStorag
     /**
      * Reads the stored authorization on every call rather than holding it from construction.
      */
-    fun getAuthorizationHeader(): String = authorizationResource.getAuthorization().authorizationHeader
+    val authorizationHeader: String get() = authorizationResource.load()!!.authorizationHeader
 
     /**
      * Returns whatever position the source last recorded.
      */
-    fun getDevicePosition(): Point = devicePositionResource.lastPosition
+    fun getDevicePosition(): Point? = devicePositionResource.getLastPosition()
 }

@@ -1,6 +1,6 @@
 package rt
 
-import tos.ServiceType
+import tos.Section as ServiceType
 
 /**
  * Lets callers open these screens without depending on activity classes.

@@ -22,6 +22,6 @@ internal class SyviDexInfoRepository(
 
     // Cached items first; loads from the api and caches them if that fails
     override fun getSafetyInfo(): a0_2<List<SyviDexInfoItem>> {
-        return repository.getValueRx().singleOrError().H(safetyInfoWithCache())
+        return repository.getAllRx().singleOrError().onErrorResumeNext(safetyInfoWithCache())
     }
 }

@@ -1,6 +1,6 @@
 package selvatix
 
-import app.util.DurationMapper
+import app.util.TimeUtils as DurationMapper
 import counteroffer2.CounterOffer
 import java.util.Date
 

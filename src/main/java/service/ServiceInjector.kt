@@ -2,7 +2,7 @@ package service
 
 import android.app.Service
 
-internal interface ServiceInjector<SERVICE : Service> {
+interface ServiceInjector<SERVICE : Service> {
 
     /**
      * Supplies the dependencies of the given Android service.

@@ -31,8 +31,8 @@ class ServiceTypeStoreImpl(private val threadScheduler: SchedulerProvider2) : Se
      * Both subjects are created with NoService as their default, before any select or deselect.
      */
     private val availableSubject: RxSubject<ServiceType> =
-        RxSubjectWrapper.createDefault(ServiceType.NoService)
+        RxSubjectWrapper.createDefault2(ServiceType.NoService)
 
     private val selectedSubject: RxSubject<ServiceType> =
-        RxSubjectWrapper.createDefault(ServiceType.NoService)
+        RxSubjectWrapper.createDefault2(ServiceType.NoService)
 }

@@ -19,7 +19,7 @@ class StopRepositoryImpl(
     override fun getStopNear(atPoint: Point): Observable<Stop> {
         // This path is not cached, so every call geocodes again. toStop(atPoint) keeps the
         // requested point in the result.
-        return hereResource.geocode(atPoint, trusted = true)
+        return hereResource.geocode(atPoint, useFallback = true)
             .map { it.location.toStop(atPoint) }
     }
 

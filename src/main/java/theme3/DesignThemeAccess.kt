@@ -2,7 +2,7 @@ package theme3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
-import app.ui.theme.AppTypography
+import theme3.CydazaTypography as AppTypography
 import app.ui.theme.LocalAppTypography
 import w5.BrandShadowsTheme
 import brand.shadows.LocalBrandShadows

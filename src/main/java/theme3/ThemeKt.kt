@@ -1,6 +1,7 @@
 package theme3
 
 import androidx.compose.material.ContentAlpha
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.material.RippleConfiguration
@@ -19,6 +20,7 @@ import ui.theme.ColorPalette
 import ui.theme.DefaultColors
 import ui.theme.LocalThemeColors
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun DesignTheme(
     darkTheme: Boolean = false,

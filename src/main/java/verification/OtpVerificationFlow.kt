@@ -16,7 +16,7 @@ interface OtpVerificationFlow {
     fun startVerification(
         state: AuthenticatorState,
         codeProvider: CodeProvider,
-        step: AuthenticationStep,
+        step: AuthenticationStep?,
         requestResendOtp: Boolean
     ): Single<Either<AuthError, AuthenticatorSuccess>>
 

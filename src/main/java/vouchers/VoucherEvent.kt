@@ -6,7 +6,7 @@ import analytics2.AnalyticsValue
 import app.ui.utils.booleanWrapper
 import app.ui.utils.stringWrapper
 
-sealed class VoucherEvent : AnalyticsEvent(null, null) {
+sealed class VoucherEvent : AnalyticsEvent("") {
 
     sealed class AnalyticsKey(name: String) : AnalyticsPropertyName(name) {
         data object Code : AnalyticsKey("code")

@@ -22,8 +22,8 @@ object CategoryBarFactory{
 
         return AppLinkViewState.AppLinkDestinationViewState(
             destination = AppLinkDestination.HOME,
-            baseViewState = viewState,
-            viewState = categoryBarState
+            data = viewState,
+            action = categoryBarState
         )
     }
 

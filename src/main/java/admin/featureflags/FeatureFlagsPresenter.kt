@@ -62,7 +62,7 @@ class FeatureFlagsPresenter(
         return items.sortedWith(NameComparatorForSync())
     }
 
-    private fun FeatureFlag.toggleActive(): FeatureFlag = copy(isActive = !isActive)
+    private fun FeatureFlag.toggleActive(): FeatureFlag = copy(value = !isActive())
 
     private fun FeatureFlag.withOverrideLocally(): FeatureFlag = copy(overrideLocally = true)
 

@@ -46,7 +46,7 @@ class AddPaymentMethodPresenter(
         R.drawable.il_error_credit,
         TextWrapper(R.string.payments_add_payment_method_error),
         null,
-        buttonConfig = ResultConfig.ButtonConfig(
+        mainButtonConfig = ResultConfig.ButtonConfig(
             TextWrapper(R.string.payments_add_card_error_button),
             { closeFlow() }
         )
@@ -62,7 +62,7 @@ class AddPaymentMethodPresenter(
 
         // Throws if no AddMethodViewState is available. Both fields must be set before the state
         // methods run, since they read them.
-        val viewState = viewStateLoader.popViewState(PaymentMethodView::class)!! as AddMethodViewState
+        val viewState = viewStateLoader.popViewState<AddMethodViewState>(PaymentMethodView::class)!!
         gatewayType = viewState.gatewayType
         entryPoint = viewState.entryPoint
 

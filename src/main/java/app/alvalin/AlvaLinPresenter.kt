@@ -32,7 +32,7 @@ class AlvaLinPresenter constructor(
     private var disposables = DisposeBag()
     private val stateRelay: RxSubject<CheckoutEvent> = RxSubjectWrapper.create()
 
-    val currentRhState: RHState
+    val currentRhState: RHState?
         get() = rhStateResource.currentState
 
     /**
@@ -43,7 +43,7 @@ class AlvaLinPresenter constructor(
         get() = r_2.merge(
             asStateResource.journeyStates
                 .map { state -> TravelState.MibeNixState(state) },
-            rhStateResource.stateSubject.asObservable()
+            rhStateResource.stateSubjectVal.asObservable()
                 .map { state -> TravelState.AlvaLinState(state) }
         )
 
@@ -66,7 +66,7 @@ class AlvaLinPresenter constructor(
             .combineLatest(
                 asStateResource.transitions, rhStateResource.observeStatus()
             ) { asEvent, rhEvent ->
-                if (asEvent is AppStateChange.NewAppState) toCheckoutEvent(asEvent) else rideStateToCheckoutEvent(
+                if (asEvent is AppStateChange.NewASState) toCheckoutEvent(asEvent) else rideStateToCheckoutEvent(
                     rhEvent
                 )
             }
@@ -96,7 +96,7 @@ class AlvaLinPresenter constructor(
     }
 
     fun updateRhState(state: RHState) {
-        rhStateResource.currentState = state
+        rhStateResource.setCurrentState(state)
     }
 
     fun clearRhState() {
@@ -104,27 +104,27 @@ class AlvaLinPresenter constructor(
     }
 
     fun refreshRhState() {
-        rhStateResource.refresh()
+        rhStateResource.clearAll()
     }
 
-    fun getRhStateFlow(journeyId: String): r_2<RHState?> {
+    fun getRhStateFlow(journeyId: String): r_2<RHState> {
         return rhStateResource.observeState(journeyId)
     }
 
-    fun getAsStateFlow(): r_2<AsState?> {
+    fun getAsStateFlow(): r_2<AsState> {
         return asStateResource.journeyStates
     }
 
-    fun getRhStatesFlow(): r_2<Collection<RHState?>?> {
+    fun getRhStatesFlow(): r_2<Collection<RHState>> {
         return rhStateResource.statesFlow
     }
 
-    fun getRhStates(): r_2<Collection<RHState?>?> {
+    fun getRhStates(): r_2<Collection<RHState>> {
         return rhStateResource.observeStates()
     }
 
     fun getRhStatesSnapshot(): Collection<RHState?> {
-        return rhStateResource.states
+        return rhStateResource.getStates()
     }
 
     @Deprecated("")
@@ -138,7 +138,7 @@ class AlvaLinPresenter constructor(
     }
 
     fun getRhEvents(): RHStateSubject {
-        return rhStateResource.stateSubject
+        return rhStateResource.stateSubjectVal
     }
 
     fun getEvents(): r_2<CheckoutEvent> {
@@ -177,7 +177,7 @@ class AlvaLinPresenter constructor(
      */
     fun toCheckoutEvent(asEvent: AppStateChange): CheckoutEvent {
         return when (asEvent) {
-            is AppStateChange.NewAppState -> CheckoutEvent.CreateJourneyEvent(asEvent.newState)
+            is AppStateChange.NewASState -> CheckoutEvent.CreateJourneyEvent(asEvent.newCurrentState)
             is AppStateChange.AppStateReset -> CheckoutEvent.ShowMessageEvent
         }
     }

@@ -61,9 +61,9 @@ internal class MibeNixStateSourceImpl(
 	 * are emitted before any update.
 	 */
 	private fun quaneVanStream(journeyIdentifier: String): Observable<TravelState> =
-			Observable.concat(journeyStates(journeyIdentifier), travelStateResource.getUpdates())
+			Observable.concat(journeyStates(journeyIdentifier), travelStateResource.stateUpdates)
 
-	private fun configurationFor(from: Point) = configurationResource.fetchConfiguration(from)
+	private fun configurationFor(from: Point) = configurationResource.getMibeNixConfiguration(from)
 
 	private fun <T : TravelState> Observable<T>.filterByJourney(journeyId: String) =
 			filter { it.matchesJourney(journeyId) }
@@ -83,7 +83,7 @@ internal class MibeNixStateSourceImpl(
 	private fun TravelState.matchesJourney(journeyId: String): Boolean {
 		return when (this) {
 			is TravelState.AlvaLinState -> state.journeyId == journeyId
-			is TravelState.MibeNixState -> state.journeyId == journeyId
+			is TravelState.MibeNixState -> state.id == journeyId
 		}
 	}
 

@@ -192,8 +192,8 @@ sealed class StateChangeFilter<T : TravelState> {
          */
         data object SharedLocationChange : DetailedStateChange() {
             override fun matches(prev: TravelState.AlvaLinState, new: TravelState.AlvaLinState): Boolean {
-                val shareRiderLocation = parseStateOob<HiredStateOob>(prev.state.stateOob)?.shareRiderLocation
-                if (shareRiderLocation == parseStateOob<HiredStateOob>(new.state.stateOob)?.shareRiderLocation) {
+                val shareRiderLocation = parseStateOob<HiredStateOob>(prev.state.stateOob)?.shareLocation
+                if (shareRiderLocation == parseStateOob<HiredStateOob>(new.state.stateOob)?.shareLocation) {
                     val shareLocation = parseStateOob<ArrivedStateOob>(prev.state.stateOob)?.shareLocation
                     if (shareLocation == parseStateOob<ArrivedStateOob>(new.state.stateOob)?.shareLocation) {
                         return false
@@ -219,8 +219,8 @@ sealed class StateChangeFilter<T : TravelState> {
 
         data object TimeToAssignChange : DetailedStateChange() {
             override fun matches(prev: TravelState.AlvaLinState, new: TravelState.AlvaLinState): Boolean {
-                val assignTimeFormatted = parseStateOob<HireStateOob>(prev.state.stateOob)?.assignTimeFormatted
-                return assignTimeFormatted != parseStateOob<HireStateOob>(new.state.stateOob)?.assignTimeFormatted
+                val assignTimeFormatted = parseStateOob<HireStateOob>(prev.state.stateOob)?.timeToAssign
+                return assignTimeFormatted != parseStateOob<HireStateOob>(new.state.stateOob)?.timeToAssign
             }
 
             override fun toString(): String {
@@ -230,8 +230,8 @@ sealed class StateChangeFilter<T : TravelState> {
 
         data object TipsChange : DetailedStateChange() {
             override fun matches(prev: TravelState.AlvaLinState, new: TravelState.AlvaLinState): Boolean {
-                val tipConfig = parseStateOob<PickupStateOob>(prev.state.stateOob)?.tipConfig
-                return tipConfig != parseStateOob<PickupStateOob>(new.state.stateOob)?.tipConfig
+                val tipConfig = parseStateOob<PickupStateOob>(prev.state.stateOob)?.tipsConfig
+                return tipConfig != parseStateOob<PickupStateOob>(new.state.stateOob)?.tipsConfig
             }
 
             override fun toString(): String {
@@ -255,8 +255,8 @@ sealed class StateChangeFilter<T : TravelState> {
 
         data object AlsalorChange : DetailedStateChange() {
             override fun matches(prev: TravelState.AlvaLinState, new: TravelState.AlvaLinState): Boolean {
-                val alsalorConfiguration = parseStateOob<HireStateOob>(prev.state.stateOob)?.alsalorConfiguration
-                return alsalorConfiguration != parseStateOob<HireStateOob>(new.state.stateOob)?.alsalorConfiguration
+                val alsalorConfiguration = parseStateOob<HireStateOob>(prev.state.stateOob)?.alsalorConfig
+                return alsalorConfiguration != parseStateOob<HireStateOob>(new.state.stateOob)?.alsalorConfig
             }
 
             override fun toString(): String {
@@ -282,7 +282,7 @@ sealed class StateChangeFilter<T : TravelState> {
 
         data object NewStateChange : RideStateChange() {
             override fun matches(prev: TravelState.MibeNixState, new: TravelState.MibeNixState): Boolean {
-                return prev.state.status != new.state.status
+                return prev.state.stateName != new.state.stateName
             }
 
             override fun toString(): String {
@@ -295,7 +295,7 @@ sealed class StateChangeFilter<T : TravelState> {
          */
         data object PriceStateChange : RideStateChange() {
             override fun matches(prev: TravelState.MibeNixState, new: TravelState.MibeNixState): Boolean {
-                return prev.state.price != new.state.price || prev.state.priceType != new.state.priceType
+                return prev.state.priceFormatted != new.state.priceFormatted || prev.state.shouldWaitForPrice != new.state.shouldWaitForPrice
             }
 
             override fun toString(): String {

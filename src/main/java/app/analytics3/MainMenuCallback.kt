@@ -3,8 +3,8 @@ package app.analytics3
 import authenticator.OnboardingEntry
 import authenticator.OnboardingStep
 import menu.MenuDestination
-import services.ServiceType
-import tracking.ServiceSource
+import tos.Section as ServiceType
+import app.onboarding2.TrackingEvent as ServiceSource
 
 /**
  * Navigation requests raised from the main menu.

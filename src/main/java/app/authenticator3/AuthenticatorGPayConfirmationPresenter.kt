@@ -5,6 +5,7 @@ import analytics6.AuthEvent
 import app.authenticator2.AuthenticatorFieldSetter
 import app.authenticator2.AuthenticatorStateSource
 import app.presentation.base.BasePresenter2
+import app.ui.base.StatefulView
 import authenticator.AuthNavigator
 
 class AuthenticatorGPayConfirmationPresenter(
@@ -12,7 +13,7 @@ class AuthenticatorGPayConfirmationPresenter(
     private val analytics: AnalyticsTracker,
     private val getAuthenticatorState: AuthenticatorStateSource,
     private val saveAuthenticatorStateUseCase: AuthenticatorFieldSetter,
-) : BasePresenter2<Any>() {
+) : BasePresenter2<StatefulView>() {
     /**
      * Null until setFlow is called. onViewAttached tracks whatever value is set at that time,
      * including null.

@@ -16,7 +16,7 @@ import viewbinding.FragmentViewBindingProperty
 
 class FlowFragment : BaseFragment2(), StatefulView {
     @LayoutRes
-    override val layoutResId = R.layout.fragment_authenticator_gpay_confirmation
+    override fun getLayoutResId() = R.layout.fragment_authenticator_gpay_confirmation
     val binding by FragmentViewBindingProperty(this, FragmentAuthenticatorGpayConfirmationBinding::bind)
 
     @PresenterField
@@ -41,7 +41,7 @@ class FlowFragment : BaseFragment2(), StatefulView {
         super.onAttach(context)
         // onAttach runs before onCreate, so the lateinit presenter is set before setFlow uses it.
         // Any access before onAttach throws UninitializedPropertyAccessException.
-        presenter = getPresenterByClass() as AuthenticatorGPayConfirmationPresenter
+        presenter = findPresenter() as AuthenticatorGPayConfirmationPresenter
     }
 
     override fun onBackPressed(): Boolean {

@@ -8,11 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cydaza.rider.R;
+import com.cydaza.movo.presentation.customView.RoundedImageView;
 
 public final class VerticalBottomSheetDialogBinding implements ViewBinding {
   @NonNull
@@ -22,7 +24,7 @@ public final class VerticalBottomSheetDialogBinding implements ViewBinding {
   public final View bottomSheetCard;
 
   @NonNull
-  public final View dynamicBottomSheetImage;
+  public final RoundedImageView dynamicBottomSheetImage;
 
   @NonNull
   public final TextView dynamicBottomSheetMessage;
@@ -37,12 +39,12 @@ public final class VerticalBottomSheetDialogBinding implements ViewBinding {
   public final View extraButtonContainer;
 
   @NonNull
-  public final View nestedScrollOptionsContainer;
+  public final NestedScrollView nestedScrollOptionsContainer;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private VerticalBottomSheetDialogBinding(@NonNull FrameLayout rootView, @NonNull View bottomSheetCard, @NonNull View dynamicBottomSheetImage, @NonNull TextView dynamicBottomSheetMessage, @NonNull TextView dynamicBottomSheetTitle, @NonNull TextView extraButton, @NonNull View extraButtonContainer, @NonNull View nestedScrollOptionsContainer, @NonNull RecyclerView recyclerView) {
+  private VerticalBottomSheetDialogBinding(@NonNull FrameLayout rootView, @NonNull View bottomSheetCard, @NonNull RoundedImageView dynamicBottomSheetImage, @NonNull TextView dynamicBottomSheetMessage, @NonNull TextView dynamicBottomSheetTitle, @NonNull TextView extraButton, @NonNull View extraButtonContainer, @NonNull NestedScrollView nestedScrollOptionsContainer, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.bottomSheetCard = bottomSheetCard;
     this.dynamicBottomSheetImage = dynamicBottomSheetImage;
@@ -88,7 +90,7 @@ public final class VerticalBottomSheetDialogBinding implements ViewBinding {
       }
 
       id = R.id.dynamicBottomSheetImage;
-      View dynamicBottomSheetImage = ViewBindings.findChildViewById(rootView, id);
+      RoundedImageView dynamicBottomSheetImage = ViewBindings.findChildViewById(rootView, id);
       if (dynamicBottomSheetImage == null) {
         break missingId;
       }
@@ -118,7 +120,7 @@ public final class VerticalBottomSheetDialogBinding implements ViewBinding {
       }
 
       id = R.id.nestedScrollOptionsContainer;
-      View nestedScrollOptionsContainer = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollOptionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollOptionsContainer == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package app.config2
 
 object ConfigTags {
     /**
-     * Log tag for configuration warnings; the reflection API types it as nullable.
+     * Log tag for configuration warnings.
      */
-    val className: String? = BaseConfiguration::class.simpleName
+    val className: String = BaseConfiguration::class.java.simpleName
 }

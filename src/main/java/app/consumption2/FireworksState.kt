@@ -5,7 +5,7 @@ import app.mvi.UiAction
 sealed class FireworksState : UiAction {
     object Idle : FireworksState()
     /**
-     * Idle carries nothing; LaunchFireworks carries its image as an Int resource.
+     * Idle carries nothing; Launch carries its image as an Int resource.
      */
-    data class LaunchFireworks(val imageResource: Int) : FireworksState()
+    data class Launch(val imageResource: Int) : FireworksState()
 }

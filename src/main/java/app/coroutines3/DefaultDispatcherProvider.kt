@@ -15,11 +15,11 @@ class DefaultDispatcherProvider : DispatcherProvider {
     private val defaultDispatcher by lazy { createDefaultDispatcher() }
     override val scope: k2_2 by lazy { createScope() }
 
-    private fun createIoDispatcher(): k0_2 = e1_2.b()
+    private fun createIoDispatcher(): k0_2 = e1_2.IO
 
-    private fun createDefaultDispatcher(): k0_2 = e1_2.a()
+    private fun createDefaultDispatcher(): k0_2 = e1_2.Default
 
-    private fun createScope(): k2_2 = e1_2.c()
+    private fun createScope(): k2_2 = e1_2.Main
 
     /**
      * A getter, so every read returns the same lazily built ioDispatcher.

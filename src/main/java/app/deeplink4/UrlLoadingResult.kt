@@ -16,7 +16,7 @@ sealed class UrlLoadingResult(val shouldOverrideUrlLoading: Boolean = false) {
     class PhoneCall(val phone: String) : UrlLoadingResult(shouldOverrideUrlLoading = true)
 
     class OpenDestination(val destination: Destination) : UrlLoadingResult(shouldOverrideUrlLoading = true) {
-        companion object
+        companion object {}
 
         /**
          * destinationName is fixed by each subclass, for example "support_chat".

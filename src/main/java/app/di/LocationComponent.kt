@@ -2,6 +2,7 @@ package app.di
 
 import android.content.BroadcastReceiver
 import app.injector2.AppComponent
+import app.injector2.AppDependencies
 import dagger.BindsInstance
 import dagger.Component
 import receiver.injection.ReceiverInjector
@@ -16,11 +17,11 @@ import receiver.injection.ReceiverInjectorBuilder
  */
 interface LocationComponent : ReceiverInjector<GpsStatusReceiver> {
     @Component.Builder
-    interface Builder : ReceiverInjectorBuilder {
+    interface Builder : ReceiverInjectorBuilder<BroadcastReceiver, LocationComponent, AppDependencies> {
         /**
          * The receiver is bound into the graph as a BroadcastReceiver.
          */
         @BindsInstance
-        override fun bindReceiver(receiver: BroadcastReceiver): ReceiverInjectorBuilder
+        override fun inject(receiver: BroadcastReceiver): ReceiverInjectorBuilder<BroadcastReceiver, LocationComponent, AppDependencies>
     }
 }

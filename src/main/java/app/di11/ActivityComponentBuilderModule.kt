@@ -101,10 +101,10 @@ class ActivityComponentBuilderModule {
      * component's interface changes the generated name, and this line must be updated with it.
      */
     @Provides
-    fun provideDeprecationBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerDeprecationActivityComponent.builder()
+    fun provideDeprecationBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerDeprecationActivityComponent.newBuilder()
 
     @Provides
-    fun provideDevPreviewBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerDevPreviewActivityComponent.builder()
+    fun provideDevPreviewBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerDevPreviewActivityComponent.newBuilder()
 
     @Provides
     fun provideTordaTroBuilder(): ActivityInjectorBuilder<*, *, *> =
@@ -112,7 +112,7 @@ class ActivityComponentBuilderModule {
 
     @Provides
     fun provideRalnoRioDetailsBuilder(): ActivityInjectorBuilder<*, *, *> =
-        DaggerRalnoRioDetailsActivityComponent.builder()
+        DaggerRalnoRioDetailsActivityComponent.newBuilder()
 
     @Provides
     fun provideHostsBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerHostsActivityComponent.builder()
@@ -184,7 +184,7 @@ class ActivityComponentBuilderModule {
 
     @Provides
     fun provideNotificationPermissionBuilder(): ActivityInjectorBuilder<*, *, *> =
-        DaggerNotificationPermissionActivityComponent.builder()
+        DaggerNotificationPermissionActivityComponent.notificationComponentBuilder()
 
     /**
      * The generated class name has no "Activity" suffix, unlike its neighbours. It is still
@@ -278,7 +278,7 @@ class ActivityComponentBuilderModule {
     fun provideSelectPlaceTypeBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerSelectPlaceTypeActivityComponent.builder()
 
     @Provides
-    fun provideAccessibilityBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerAccessibilityActivityComponent.builder()
+    fun provideAccessibilityBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerAccessibilityActivityComponent.accessibilityComponentBuilder()
 
     @Provides
     fun provideLanneVikBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerLanneVikActivityComponent.builder()

@@ -27,7 +27,7 @@ open class ThreadingModule {
     @Singleton
     open fun provideThreadExecutor(): ThreadExecutor {
         // Executor warnings are logged instead of thrown.
-        return ThreadPoolThreadExecutor { loggerOf(this).warn(it, "JobExecutor Warning") }
+        return ThreadPoolThreadExecutor { loggerOf(this).w(it, "JobExecutor Warning") }
     }
 
     /**

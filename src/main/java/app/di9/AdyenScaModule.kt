@@ -17,7 +17,7 @@ import payment.adyen.ScaConfirmationImpl
 import payment.adyen.ScaConfirmationSource
 import adyen.AdyenActionHandler
 import adyen.AdyenScaFlow
-import scheduling.ThreadScheduler
+import scheduling.SchedulerProvider2 as ThreadScheduler
 
 @Module
 class AdyenScaModule {
@@ -50,8 +50,8 @@ class AdyenScaModule {
     ): AdyenScaFlow = AdyenScaFlow(
         confirmFingerprint = confirmFingerprint,
         confirmChallenge = confirmChallenge,
-        adyenPSD2SdkComponent = adyenPsd2Component,
-        threads = threadScheduler
+        adyenPsd2Component = adyenPsd2Component,
+        threadScheduler = threadScheduler
     )
 
     @Provides

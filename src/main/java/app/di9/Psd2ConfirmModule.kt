@@ -11,7 +11,7 @@ import psd22.ConfirmationPort
 import psd22.IdentifyConfirmation
 import psd22.Psd2Resource
 import metrics.MetricsCollector
-import scheduling.ThreadScheduler
+import scheduling.SchedulerProvider2 as ThreadScheduler
 
 /**
  * Pulls in Psd2ApiModule so that the Psd2Resource needed by both confirmation providers below can

@@ -45,7 +45,7 @@ fun VerticalAlertDialogScreen(
         configuration.image?.let { image ->
             Spacer(modifier = Modifier.height(height = 16.dp))
             RemoteImage(
-                image.url,
+                image.value,
                 null,
                 modifier = Modifier.padding(horizontal = 24.dp),
                 contentScale = if (configuration.adjustImageViewBounds) {

@@ -43,17 +43,17 @@ fun HorizontalAlertDialogScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The spacer sits inside the let, so a missing image leaves no empty 16dp gap at the top.
-        configuration.getImage()?.let { image ->
+        configuration.image?.let { image ->
             Spacer(modifier = Modifier.height(16.dp))
             RemoteImage(
-                image.getSource(),
+                image.value,
                 contentDescription = null,
                 modifier = Modifier.padding(horizontal = 24.dp),
                 contentScale = ContentScale.Inside
             )
         }
         // A missing title drops its 16dp spacer too.
-        configuration.getTitleText()?.let { title ->
+        configuration.titleText?.let { title ->
             Spacer(modifier = Modifier.height(16.dp))
             Text(
                 text = title.resolve(context),
@@ -62,19 +62,19 @@ fun HorizontalAlertDialogScreen(
                     .padding(horizontal = 24.dp),
                 style = DesignTheme.getTypography().getTitle(),
                 color = DesignTheme.getColors().getTextPrimary(),
-                textAlign = configuration.getTextAlign() ?: TextAlign.Center
+                textAlign = configuration.textAlign ?: TextAlign.Center
             )
         }
         // The description is always shown; its vertical 16dp padding also spaces it from the
         // button row.
         Text(
-            text = configuration.getDescriptionText().resolve(context),
+            text = configuration.descriptionText.resolve(context),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp, vertical = 16.dp),
             style = DesignTheme.getTypography().getBody(),
             color = DesignTheme.getColors().getTextSecondary(),
-            textAlign = configuration.getTextAlign() ?: TextAlign.Center
+            textAlign = configuration.textAlign ?: TextAlign.Center
         )
         // Buttons are packed to the right with a 4dp gap; cancel comes first, so accept is always
         // the rightmost button.
@@ -83,11 +83,11 @@ fun HorizontalAlertDialogScreen(
             horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.End),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            configuration.getCancelButtonText()?.let { cancel ->
+            configuration.cancelButtonText?.let { cancel ->
                 val cancelText = cancel.resolve(context).uppercase()
                 // This flag changes only the button style; both branches call getOnNegative() and
                 // then dismiss.
-                if (configuration.getCancelButtonIsDestructive()) {
+                if (configuration.cancelButtonIsDestructive) {
                     TertiaryDestructiveButton(
                         modifier = Modifier
                             .testTag("adh_cancel_button")
@@ -113,7 +113,7 @@ fun HorizontalAlertDialogScreen(
                 modifier = Modifier
                     .testTag("adh_accept_button")
                     .width(IntrinsicSize.Max),
-                text = configuration.getAcceptButtonText().resolve(context).uppercase(),
+                text = configuration.acceptButtonText.resolve(context).uppercase(),
                 onClick = {
                     onAcceptClick(configuration, onDismiss)
                 }
@@ -127,16 +127,16 @@ fun HorizontalAlertDialogScreen(
  * callback fires before the dialog is told to close.
  */
 private fun onCancelClick(configuration: HorizontalAlertDialogConfiguration, onDismiss: () -> Unit) {
-    configuration.getOnNegative().invoke()
+    configuration.onNegative.invoke()
     onDismiss()
 }
 
 private fun onDismissClick(configuration: HorizontalAlertDialogConfiguration, onDismiss: () -> Unit) {
-    configuration.getOnNegative().invoke()
+    configuration.onNegative.invoke()
     onDismiss()
 }
 
 private fun onAcceptClick(configuration: HorizontalAlertDialogConfiguration, onDismiss: () -> Unit) {
-    configuration.getOnPositive().invoke()
+    configuration.onPositive.invoke()
     onDismiss()
 }

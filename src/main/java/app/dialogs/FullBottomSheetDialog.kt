@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.bottomsheet.BottomSheetDialogConfiguration
-import app.dialog.renderFullBottomSheet
+import app.dialog.FullBottomSheetDialogScreen
 import app.ui.base.BaseBottomSheetFragment
 import com.cydaza.rider.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -36,7 +36,7 @@ class FullBottomSheetDialog : BaseBottomSheetFragment() {
 
     fun configureDialog() {
         // With no configuration, the dialog cannot be cancelled.
-        isCancelable = configuration?.isDialogCancellable ?: false
+        isCancelable = configuration?.dialogCancellable ?: false
         // If there is no dialog yet, no show listener is registered and the sheet is not adjusted.
         dialog?.setOnShowListener { onDialogShown(it) }
     }
@@ -68,9 +68,9 @@ class FullBottomSheetDialog : BaseBottomSheetFragment() {
 
     @Composable
     private fun SheetBody() {
-        renderFullBottomSheet(
+        FullBottomSheetDialogScreen(
             configuration = configuration!!,
-            onDismiss = ::dismiss,
+            dismissAction = ::dismiss,
         )
     }
 

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.bottomsheet.HorizontalAlertDialogConfiguration
-import app.dialog.horizontalAlertDialogScreen
+import app.dialog.HorizontalAlertDialogScreen
 import com.cydaza.rider.R
 import logging3.loggerOf
 import theme3.AppTheme
@@ -33,9 +33,9 @@ class HorizontalAlertDialog : AppCompatDialogFragment() {
 
     @Composable
     private fun AlertBody() {
-        horizontalAlertDialogScreen(
+        HorizontalAlertDialogScreen(
             onDismiss = ::dismiss,
-            config = configuration!!,
+            configuration = configuration!!,
         )
     }
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.bottomsheet.VerticalAlertDialogConfiguration
-import app.dialog.AlertDialog
+import app.dialog.VerticalAlertDialogScreen
 import com.cydaza.rider.R
 import logging3.loggerOf
 import theme4.AppTheme
@@ -49,9 +49,9 @@ class VerticalAlertDialog : AppCompatDialogFragment() {
         @Composable
         private fun AlertContent(dialog: VerticalAlertDialog) {
             // The !! relies on onAttach having dismissed any instance without a configuration.
-            AlertDialog(
+            VerticalAlertDialogScreen(
                 configuration = dialog.configuration!!,
-                onDismiss = dialog::dismiss
+                onDismissRequest = dialog::dismiss
             )
         }
     }

@@ -72,7 +72,7 @@ class VerticalBottomSheetDialog : BaseBottomSheetFragment() {
      */
     private var configuration: BottomSheetDialogConfiguration? = null
 
-    override val layoutResId = R.layout.vertical_bottom_sheet_dialog
+    override fun getLayoutResId() = R.layout.vertical_bottom_sheet_dialog
 
     private val binding by FragmentViewBindingProperty(this, VerticalBottomSheetDialogBinding::bind)
     private val adapter: RendererListAdapter<BottomSheetDynamicOptionItem> =

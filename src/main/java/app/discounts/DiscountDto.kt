@@ -38,7 +38,7 @@ class DiscountDto {
      * and the other nulls pass through.
      */
     fun toDiscount(): Discount = Discount(
-            discountId,
+            discountId!!,
             title.orEmpty(),
             subtitle,
             details.orEmpty(),

@@ -18,4 +18,8 @@ class DisposeBag {
         disposables.clear()
     }
 
+    fun clear() {
+        disposables.clear()
+    }
+
 }

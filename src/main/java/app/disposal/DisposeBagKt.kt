@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable as c_2
 /**
  * Returns the receiver so adding to a bag can be chained inline.
  */
-fun c_2.addTo(bag: DisposeBag): c_2 {
+infix fun c_2.addTo(bag: DisposeBag): c_2 {
     bag.add(this)
     return this
 }

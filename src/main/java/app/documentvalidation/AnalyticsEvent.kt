@@ -3,7 +3,7 @@ package app.documentvalidation
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
 import analytics2.BaseAnalyticsEvent
-import app.analytics.events2.toAnalyticsValue
+import utils.toAnalyticsValue
 import app.documents.verification.VerificationProfile
 import app.ui.utils.stringWrapper
 import document.DocumentType

@@ -6,5 +6,7 @@ package app.emailmodel
 class EmailItem(
     val headerText: String,
     val imageUrl: String? = null,
-    var isSelected: Boolean = false
-) : AnalyticsComponent
+    override var isSelected: Boolean = false
+) : ListItem {
+    override val displayText: String get() = headerText
+}

@@ -34,7 +34,7 @@ class EstimationService(
   }
 
   private fun EstimationRequest.buildCacheKey(): String = listOf(
-    stops.joinToString(separator = "_") { it.meetingPoint?.location?.key ?: it.point.key },
+    stops.joinToString(separator = "_") { it.meetingPoint?.loc?.getKey() ?: it.point.getKey() },
     serviceType.value,
     startAt?.time,
     paymentMethodInfo?.id.orEmpty(),

@@ -1568,7 +1568,7 @@ class HireViewModel(
                 is CancelJourneyEvent.OnContactDriverActionPressed -> {
                     // Contacting the driver is not supported in this state, so it is logged as an
                     // error and shown to the user as a cancel error.
-                    scope.loggerOf().error(
+                    loggerOf(scope).error(
                         IllegalStateException("OnContactDriverActionPressed"),
                         "We cannot contact with the driver in Hire state"
                     )

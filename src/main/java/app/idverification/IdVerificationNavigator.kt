@@ -13,7 +13,7 @@ class IdVerificationNavigator(
   fun finishWithResult(result: IdVerificationResult) {
     // The result is stored under the view class key before the screen finishes.
     resultStateSaver.putState(IdVerificationView::class, result)
-    activityNavigator.finish()
+    activityNavigator.goBack()
   }
 
   fun goBack() {
@@ -22,7 +22,7 @@ class IdVerificationNavigator(
 
   fun openUrl(url: String) {
     // This activity is closed before the link is routed elsewhere.
-    activityNavigator.closeActivity()
-    appRouter.routeUri(Uri.parse(url))
+    activityNavigator.goBack()
+    appRouter.routeInternally(Uri.parse(url))
   }
 }

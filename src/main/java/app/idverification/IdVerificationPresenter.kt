@@ -2,15 +2,15 @@ package app.idverification
 
 import analytics2.AnalyticsTracker
 import viewstate.ViewStateLookup
-import app.logging3.loggerOf
+import logging3.loggerOf
 import app.presentation.base.BasePresenter2
 import scheduling.SchedulerProvider2
-import app.scheduling.applySchedulersSingle
+import scheduling.applySchedulersSingle
 import app.disposal.addTo
 import app.environment.BaseHeadersInterceptor
 import app.util.functional.RxSubscribers
-import app.webauth.GetWebAuthorizationConfig
-import app.webauth.WebAuthConfig
+import webauth.GetWebAuthorizationConfig
+import webauth.WebAuthConfig
 import app.webview.UrlResolver
 import app.webview.UrlResult
 
@@ -82,7 +82,7 @@ class IdVerificationPresenter(
   }
 
   fun onUrlChanged(url: String) {
-    when (getIdVerificationUrlAction(url)) {
+    when (getIdVerificationUrlAction.resolve(url)) {
       UrlResult.SUCCESS -> onSuccess()
       UrlResult.OPEN_DEEPLINK -> onOpenDeeplink(url)
       // Any other URL needs no action here.

@@ -2,7 +2,7 @@ package app.idverification
 
 import app.ui.base.StatefulView
 
-internal interface IdVerificationView : StatefulView {
+interface IdVerificationView : StatefulView {
   /**
    * Shows url in a web view with the given request headers and cookies.
    */

@@ -6,13 +6,13 @@ import app.disposal.RxSubjectWrapper
 import disposal.addTo
 import app.journey.creation.JourneyResetter
 import app.presentation.base.BasePresenter2
-import miverio.PageRequest
+import app.miverio.PageInfo as PageRequest
 import app.miverio.MiveRioPageSource
 import app.remotesettings2.RemoteSettingKey
 import app.remotesettings2.RemoteSettingsReader
 import app.strings.StringProvider
 import app.ui.base.UiState2
-import util.combineLatestPair
+import app.util.combineLatestPair
 import util.formatMonthYear
 import util.isToday
 import util.secondsSince
@@ -106,7 +106,7 @@ class JourneyListPresenter(
     private fun miveRioStream(): r_2<List<MiveRioPage>> {
         // flatMap keeps every response, so an older page request is not cancelled by a newer one.
         return pageLoader.asObservable().flatMap { pageInfo ->
-            getMiveRioPages(currentUser.id, pageInfo)
+            getMiveRioPages.fetchPages(currentUser.id, pageInfo)
         }
     }
 

@@ -10,7 +10,7 @@ open class JourneyNavigator(
     private val activityNavigator: Navigator2,
     private val viewStateSaver: ViewStateSink
 ) {
-    fun navigateBack() = activityNavigator.navigateBack()
+    fun navigateBack() = activityNavigator.goBack()
 
     fun openElraLixDetail(userJourney: ElraLixUI) {
         // The args are saved before navigateTo so they already exist when the detail screen opens.

@@ -161,7 +161,7 @@ interface AppDependencies {
     val configureUserSessionUseCase: ConfigureUserSessionUseCase
     val remoteSettingSaver: RemoteSettingSaver
     val threadExecutor: ThreadExecutor
-    val schedulerProvider: scheduling.SchedulerProvider
+    val schedulerProvider: SchedulerProvider2
     // The same scheduler under the name activity components read it by.
     val threadScheduler: scheduling.ThreadScheduler
     val sharedDatabaseHelper: SharedDatabaseHelper
@@ -186,4 +186,9 @@ interface AppDependencies {
     val devicePositionResource: app.deviceposition.DevicePositionResource
     val pendingViewActionStore: pendingaction.PendingViewActionStore
     val otpVerificationFlow: verification.OtpVerificationFlow
+    val betaDistributionApi: appdistribution.BetaDistributionApi
+    val betaRecordsStore: appdistribution.BetaRecordsStore
+    fun evdaVelHandler(): app.telnotix.EvdaVelHandler
+    val clearRemoteSettings: app.remotesettings2.ClearRemoteSettings
+    val selectable: selection.Selectable
 }

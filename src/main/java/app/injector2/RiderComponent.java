@@ -283,7 +283,7 @@ import auth.flow.AuthenticatorStateResource;
 import authorization.Holder;
 import authorization3.AuthorizationExporter;
 import authorization3.AuthorizationRepository;
-import clock.Clock;
+import app.injection.Clock2;
 import com.cydaza.mibenix.presentation.jalnoria.MibeNixJalnoRiaActivity;
 import com.cydaza.movo.presentation.idVerification.IdVerificationActivity;
 import com.cydaza.movo.presentation.ixdenia.IxdeNiaActivity;
@@ -734,7 +734,7 @@ public final class RiderComponent implements AppComponent {
   }
 
   @Override
-  public Clock getClock() {
+  public Clock2 getClock() {
     return provideClockProvider.get();
   }
 
@@ -1077,13 +1077,38 @@ public final class RiderComponent implements AppComponent {
   }
 
   @Override
+  public BetaDistributionApi getBetaDistributionApi() {
+    return provideAppDistributorProvider.get();
+  }
+
+  @Override
+  public BetaRecordsStore getBetaRecordsStore() {
+    return provideBetaRecordsUseCaseProvider.get();
+  }
+
+  @Override
+  public EvdaVelHandler evdaVelHandler() {
+    return provideEvdaVelClientProvider.get();
+  }
+
+  @Override
+  public app.remotesettings2.ClearRemoteSettings getClearRemoteSettings() {
+    return Preconditions.checkNotNullFromProvides(remoteSettingsModule.provideRemoteSettingsAdapter(provideRemoteSettingsProvider.get()));
+  }
+
+  @Override
+  public selection.Selectable getSelectable() {
+    return Preconditions.checkNotNullFromProvides(applicationModule2.provideTelephonyResource(getContext()));
+  }
+
+  @Override
   public ThreadExecutor getThreadExecutor() {
     return provideThreadExecutorProvider.get();
   }
 
   @Override
-  public SchedulerProvider getSchedulerProvider() {
-    return provideThreadSchedulerProvider.get();
+  public scheduling.SchedulerProvider2 getSchedulerProvider() {
+    return (scheduling.SchedulerProvider2) provideThreadSchedulerProvider.get();
   }
 
   @Override

@@ -326,4 +326,7 @@ interface UserComponent : AppDependencies {
     val apiClientBuilder: ApiClientBuilder
     val authorizationStorageAccess: AuthorizationStorageAccess
     val userRepository: UserRepository
+    fun authorizationStorage(): authorization3.AuthorizationStorage
+    val featureFlagUpdate: featureflag2.FeatureFlagUpdate
+    val featureFlagsUseCaseContract: featureflag2.FeatureFlagsUseCaseContract
 }

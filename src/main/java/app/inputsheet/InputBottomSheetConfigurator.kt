@@ -1,8 +1,8 @@
 package app.inputsheet
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.collections.ListUtils
-import app.collections.Lists
+import collections.ListUtils
+import collections.Lists
 import app.imageloader.TextWrapper
 import com.cydaza.rider.R
 
@@ -18,7 +18,7 @@ sealed class InputBottomSheetConfigurator {
      * Defaults are no-op callbacks and empty inputs, which show() rejects.
      */
     init {
-        inputs = Lists.empty()
+        inputs = Lists.of()
         onAddButtonClicked = { _, _ -> }
         onClosed = {}
     }
@@ -51,7 +51,7 @@ sealed class InputBottomSheetConfigurator {
                 fragment.onFirstFieldDone(onDialogClosed)
             }
 
-            inputs = ListUtils.of(
+            inputs = ListUtils.listOf(
                 InputBottomField(
                     tag = R.string.vehicle_selection_charge_code_code_field,
                     label = TextWrapper(R.string.vehicle_selection_charge_code_code_field),

@@ -24,7 +24,7 @@ internal class MyInvitesFragment : Fragment() {
     /**
      * Resolved on first access, so viewModelFactory must already be set by then.
      */
-    private val viewModel by viewModels<AssetMatcher> { viewModelFactory }
+    private val viewModel by viewModels<InvitationListViewModel> { viewModelFactory }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -67,27 +67,11 @@ internal class MyInvitesFragment : Fragment() {
 
         invitationsListScreen(
             modifier = Modifier,
-            state = state,
-            onShareClick = { onShareClick() },
-            onCopyLinkClick = { onCopyLinkClick() },
-            onLoadMoreClick = { onLoadMoreClick() },
-            onSeeDetailsClick = { onSeeDetailsClick() }
+            listState = state,
+            onBack = { viewModel.onBack() },
+            onHelp = { viewModel.onHelp() },
+            onVouchersClick = { viewModel.onVouchersClick() },
+            onDismissClaimStepList = { viewModel.onDismissClaimStepList() }
         )
-    }
-
-    private fun onShareClick() {
-        viewModel.share()
-    }
-
-    private fun onCopyLinkClick() {
-        viewModel.copyLink()
-    }
-
-    private fun onLoadMoreClick() {
-        viewModel.loadMore()
-    }
-
-    private fun onSeeDetailsClick() {
-        viewModel.seeDetails()
     }
 }

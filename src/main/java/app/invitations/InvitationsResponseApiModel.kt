@@ -1,6 +1,7 @@
 package app.invitations
 
 import com.google.gson.annotations.SerializedName
+import invitations.InvitationsCounts
 import invitations.UserInvitations
 import invitations.UserInvitations.InvitationReward
 import invitations.UserInvitations.MainScreenConfiguration
@@ -63,6 +64,15 @@ internal data class InvitationsResponseApiModel(
     ) {
         fun toDomain(): InvitationReward {
             return InvitationReward(title, subtitle, imageUrl)
+        }
+    }
+
+    data class InvitationsCountsApiModel(
+            @SerializedName("total_accepted_invitations") val totalAcceptedInvitations: Int,
+            @SerializedName("total_validated_invitations") val totalValidatedInvitations: Int
+    ) {
+        fun toDomain(): InvitationsCounts {
+            return InvitationsCounts(totalAcceptedInvitations, totalValidatedInvitations)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.invitations2
 
 import app.mvi.ViewEvent
-import invitations.ui.ClaimStepUiState
+import invitations.ui.ClaimStepUIState as ClaimStepUiState
 import invitations.ui.InvitationUi
 
 /**

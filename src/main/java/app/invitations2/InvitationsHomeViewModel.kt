@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import invitations2.InvitationsAnalyticsEvent
 import invitations2.InvitationsRestorable
 import invitations2.InvitationsRouter
-import invitations.ui.ClaimStepUiState
+import invitations.ui.ClaimStepUIState as ClaimStepUiState
 import invitations.ui.toInvitationUi
 import app.strings.StringProvider
 
@@ -136,7 +136,7 @@ class InvitationsHomeViewModel(
         navigator.openInvitations(
             InvitationsRestorable(
                 invitations = state.invitations,
-                earnings = state.earningsAmount,
+                earnedAmount = state.earningsAmount,
                 toEarnAmount = state.toEarnAmount,
                 totalAcceptedInvitations = state.totalAcceptedInvitations,
                 totalValidatedInvitations = state.totalValidatedInvitations

@@ -39,7 +39,7 @@ data class NordaVan(
         copy(
             paymentInfo = (paymentInfo ?: NordaVanPaymentInfo()).copy(
                 psd2Info = NordaVanPSD2Info(
-                    extraInfo = psd2State.timeoutInSeconds
+                    extraInfo = psd2State.extraInfo
                 )
             )
         )

@@ -1,12 +1,12 @@
 package app.journey7
 
-import app.state.AnalyticsComponent
+import app.state2.Action2
 
 /**
  * Follow-up stored against a screen such as PaymentView and acted on later; Nothing means none is
  * pending.
  */
-sealed class JourneyPendingAction : AnalyticsComponent {
+sealed class JourneyPendingAction : Action2 {
 
     data object Nothing : JourneyPendingAction()
     data object ContinueCreatingJourneyPendingAction : JourneyPendingAction()

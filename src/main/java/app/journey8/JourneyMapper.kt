@@ -11,7 +11,7 @@ internal fun JourneyApiModel.toJourney() = Journey(
         ?: emptyList(),
     rider.toDomain(),
     arrivedAt,
-    StartType.findByValue(startType),
+    StartType.fromValue(startType),
     startAtInTimeZone.parseIsoDate(),
     regionId,
     product?.toDomain()

@@ -1,5 +1,6 @@
 package app.journey8
 
+import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.journey.Stop
 
 /**
@@ -16,6 +17,24 @@ fun Stop.toJourneyStop(): JourneyStop = JourneyStop(
     postalCode = postalCode,
     instructions = instructions,
     loc = listOf(point.latitude, point.longitude),
+    locationId = locationId,
+    isPrivate = isPrivate,
+    isReadOnly = isReadOnly,
+    hitAt = hitAt,
+)
+
+/**
+ * The journey API's stop as the domain takes it; a missing address, city or country becomes empty.
+ */
+fun JourneyStop.toStop(): Stop = Stop(
+    name = name,
+    address = address.orEmpty(),
+    number = number,
+    city = city.orEmpty(),
+    country = country.orEmpty(),
+    instructions = instructions,
+    point = Point(loc),
+    postalCode = postalCode,
     locationId = locationId,
     isPrivate = isPrivate,
     isReadOnly = isReadOnly,

@@ -1,7 +1,7 @@
 package app.journey9
 
 import app.gardafen.AuthChallengeType
-import app.gardafen.AuthMethodMapper
+import app.gardafen.toAuthMethod
 import app.gardafen.UiComponentTag.ButtonTag
 import app.gardafen.UiComponentTag.ErrorMessageTag
 import app.gardafen.UiComponentTag.StepTag
@@ -27,7 +27,7 @@ sealed class JourneyAuthenticationEvent(name: String, properties: Map<AnalyticsP
      */
     class AuthenticationViewEvent(journeyId: String, state: AuthenticationState) : JourneyAuthenticationEvent(
         name = "app-journey_authentication_view",
-        properties = ViewEventFactory.toProperties(journeyId, AuthMethodMapper.toAuthMethod(state))
+        properties = ViewEventFactory.toProperties(journeyId, state.toAuthMethod())
     ) {
 
         companion object ViewEventFactory {
@@ -44,7 +44,7 @@ sealed class JourneyAuthenticationEvent(name: String, properties: Map<AnalyticsP
 
     class AuthenticationStepStartEvent(journeyId: String, state: AuthenticationState) : JourneyAuthenticationEvent(
         name = "app-journey_authentication_step_start",
-        properties = StepStartFactory.toProperties(journeyId, AuthMethodMapper.toAuthMethod(state))
+        properties = StepStartFactory.toProperties(journeyId, state.toAuthMethod())
     ) {
 
         companion object StepStartFactory {
@@ -57,7 +57,7 @@ sealed class JourneyAuthenticationEvent(name: String, properties: Map<AnalyticsP
 
     class AuthenticationStepSuccessEvent(journeyId: String, state: AuthenticationState) : JourneyAuthenticationEvent(
         name = "app-journey_authentication_step_success",
-        properties = StepSuccessFactory.toProperties(journeyId, AuthMethodMapper.toAuthMethod(state))
+        properties = StepSuccessFactory.toProperties(journeyId, state.toAuthMethod())
     ) {
 
         companion object StepSuccessFactory {
@@ -73,7 +73,7 @@ sealed class JourneyAuthenticationEvent(name: String, properties: Map<AnalyticsP
      */
     class AuthenticationStepErrorEvent(journeyId: String, state: AuthenticationState, errorMessage: String) : JourneyAuthenticationEvent(
         name = "app-journey_authentication_step_error",
-        properties = StepErrorFactory.toProperties(journeyId, AuthMethodMapper.toAuthMethod(state), errorMessage)
+        properties = StepErrorFactory.toProperties(journeyId, state.toAuthMethod(), errorMessage)
     ) {
 
         companion object StepErrorFactory {

@@ -218,7 +218,7 @@ internal class LoaderAnimator {
         }
     }
 
-    private fun start(
+    fun start(
         loaderView: LoaderEditText,
     ) {
         // While blocking, nothing is cancelled or restarted, so a running animation is left as it

@@ -69,9 +69,9 @@ open class LoaderLabeledEditText @JvmOverloads constructor(
         loaderDrawer?.drawPaddedRect(
             canvas = canvas,
             loaderView = this,
-            paddingLeft = editText.compoundPaddingLeft,
+            paddingLeft = editText.compoundPaddingLeft.toFloat(),
             paddingTop = editText.compoundPaddingTop.toFloat() + 16.dpToPxInt(),
-            paddingRight = editText.compoundPaddingRight,
+            paddingRight = editText.compoundPaddingRight.toFloat(),
             paddingBottom = editText.compoundPaddingBottom.toFloat() + 16.dpToPxInt()
         )
     }
@@ -94,12 +94,12 @@ open class LoaderLabeledEditText @JvmOverloads constructor(
         super.setText(text)
         currentText = text
         isLoaderEnabled = false
-        loaderDrawer?.fadeOut(target = this)
+        loaderDrawer?.fadeOut(this)
     }
 
     open fun showLoader() {
         isLoaderEnabled = true
-        isViewFieldEnabled = false
+        setViewFieldEnabled(false)
         // Writes the placeholder straight to labeledEditText, so the setText override cannot store
         // it as currentText or switch the loader off.
         labeledEditText.setText(" ")
@@ -109,8 +109,8 @@ open class LoaderLabeledEditText @JvmOverloads constructor(
     open fun hideLoader() {
         isLoaderEnabled = false
         // The field is re-enabled only when both the view and field flags allow it.
-        isViewFieldEnabled = isViewEnabled && isFieldEnabled
-        loaderDrawer?.fadeOut(target = this)
+        setViewFieldEnabled(viewEnabled && fieldEnabled)
+        loaderDrawer?.fadeOut(this)
         // Goes through setText, which fades out again and keeps currentText unchanged.
         setText(currentText)
     }

@@ -97,7 +97,7 @@ internal class LocationUpdatesSource(
 
 
     private fun logLastLocationError(task: Task<Location>, it: Exception) {
-        task.loggerOf().error(it, "Error getting last known location")
+        loggerOf(task).error(it, "Error getting last known location")
     }
 
     private fun emitLastLocation(
@@ -114,7 +114,7 @@ internal class LocationUpdatesSource(
 
     override fun onLocationAvailability(availability: LocationAvailability) {
         super.onLocationAvailability(availability)
-        loggerOf().info("Location availability: " + availability.isLocationAvailable)
+        loggerOf(this).info("Location availability: " + availability.isLocationAvailable)
     }
 
     override fun onLocationResult(locationResult: LocationResult) {

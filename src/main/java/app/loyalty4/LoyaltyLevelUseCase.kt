@@ -20,7 +20,7 @@ class LoyaltyLevelUseCase(
             .flatMap { loyaltyAvailable ->
                 if (loyaltyAvailable) {
                     resource.getLoyaltyStatus()
-                        .map { it.level?.toOptional() }
+                        .map { it.level.toOptional() }
                 } else {
                     // Unavailable: no level, an empty Optional.
                     a0_2.just(Optional.empty())

@@ -12,7 +12,7 @@ class LoyaltyPartnerDetailRepository(
      * instead of reaching callers.
      */
     override fun getPartnerDetail(slug: String): Single<LoyaltyPartnerDetail> {
-        return resource.getPartnerDetail(slug)
+        return Single.fromPublisher(resource.getPartnerDetail(slug).toFlowable())
             .map { it.validatePartnerDetail(slug) }
     }
 

@@ -10,6 +10,6 @@ class LoyaltyProgressEntryUploader(
     override fun saveProgressEntry(loyaltyProgressEntry: LoyaltyProgressEntry): Completable {
         // Save failures are swallowed: callers always see completion, so a lost progress entry
         // goes unnoticed.
-        return loyaltyResource.saveProgress(loyaltyProgressEntry).onErrorComplete()
+        return Completable.fromPublisher(loyaltyResource.saveProgress(loyaltyProgressEntry).toFlowable<Any>()).onErrorComplete()
     }
 }

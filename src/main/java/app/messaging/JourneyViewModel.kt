@@ -60,7 +60,7 @@ import app.alvalin.UiStateName
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
 import scheduling.applySchedulersObservable
-import app.snackbar.SnackbarType
+import snackbar.SnackbarType
 import sos.SosAction
 import sos.SosActionProvider
 import app.state.recovery.StateRecovery
@@ -102,7 +102,7 @@ class JourneyViewModel(
     private val advertisementsController: BannerAdController,
     private val contactableDriverController: ChatPresenter,
     private val driverRouteUpdatesController: DriverRouteRepository,
-    private val navigator: PickupNavigator,
+    private val navigator: SmsSender,
     private val timeProvider: Clock2,
     private val threadScheduler: SchedulerProvider2,
     private val contactEmergencyController: SosActionProvider,
@@ -268,7 +268,7 @@ class JourneyViewModel(
     }
 
     private fun sendSms(event: SosAction.OpenSmsApp) {
-        navigator.navigate(event.phoneNumber, event.body)
+        navigator.sendSms(event.phoneNumber, event.body)
     }
 
     private fun showContactAuthoritiesInfo(event: SosAction.ShowContactAuthoritiesInfo) {
@@ -658,8 +658,8 @@ class JourneyViewModel(
     fun showOutOfTimeError() {
         emitEvent(
             JourneySideEffect.ShowTipWhisper(
-                messageResId = R.string.tip_whisper_feedback_error_out_of_time,
-                type = SnackbarType.ERROR
+                resMessage = R.string.tip_whisper_feedback_error_out_of_time,
+                whisperType = SnackbarType.ERROR
             )
         )
     }
@@ -935,8 +935,8 @@ class JourneyViewModel(
     private fun onRemoveTipSuccess() {
         emitEvent(
             JourneySideEffect.ShowTipWhisper(
-                messageResId = R.string.tip_whisper_feedback_success_remove,
-                type = SnackbarType.SUCCESS
+                resMessage = R.string.tip_whisper_feedback_success_remove,
+                whisperType = SnackbarType.SUCCESS
             )
         )
         // A successful removal clears every selection and loading flag and re-enables all tips.
@@ -947,8 +947,8 @@ class JourneyViewModel(
         log().e(it, "Error removing tip")
         emitEvent(
             JourneySideEffect.ShowTipWhisper(
-                messageResId = R.string.tip_whisper_feedback_error_remove,
-                type = SnackbarType.ERROR
+                resMessage = R.string.tip_whisper_feedback_error_remove,
+                whisperType = SnackbarType.ERROR
             )
         )
         // On failure, the loading state is cleared and all tips are re-enabled, and the previous
@@ -960,8 +960,8 @@ class JourneyViewModel(
         log().e(it, "Error setting tip")
         emitEvent(
             JourneySideEffect.ShowTipWhisper(
-                messageResId = R.string.tip_whisper_feedback_error_add,
-                type = SnackbarType.ERROR
+                resMessage = R.string.tip_whisper_feedback_error_add,
+                whisperType = SnackbarType.ERROR
             )
         )
         setTipLoading(tip.value, false)
@@ -970,8 +970,8 @@ class JourneyViewModel(
     private fun onTipAddSuccess(tip: TipUI) {
         emitEvent(
             JourneySideEffect.ShowTipWhisper(
-                messageResId = R.string.tip_whisper_feedback_success_add,
-                type = SnackbarType.SUCCESS
+                resMessage = R.string.tip_whisper_feedback_success_add,
+                whisperType = SnackbarType.SUCCESS
             )
         )
         markTipAdded(tip.value)

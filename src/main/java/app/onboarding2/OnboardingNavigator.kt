@@ -19,7 +19,7 @@ class OnboardingNavigator(
             }
 
             is OnboardingTarget.Home -> {
-                activityNavigator.goToHome()
+                activityNavigator.goToJourneyActivityClearingBackStack()
             }
         }
     }
@@ -29,9 +29,9 @@ class OnboardingNavigator(
      */
     private fun openWeb(uri: String, title: String) {
         // The title is passed as the toolbar title of the public web screen that opens the uri.
-        val args: Bundle = WebNavigator.buildArgs(url = uri, toolbarTitle = title)
+        val args: Bundle = WebNavigator.buildArgs(url = uri, titleText = title)
         activityNavigator.navigateWithExtrasTo(
-            clazz = PublicWebActivity::class.java,
+            newActivity = PublicWebActivity::class.java,
             extras = args
         )
     }

@@ -14,7 +14,7 @@ data class AlsalorConfigOob(
      */
     fun toDialogState(receivedAt: Long, receivedAtLocalTime: Long): Alsalor? = runCatching {
         Alsalor(
-                expirationTime = DateFormatter.parse(expiredAt).time,
+                expiredAt = DateFormatter.parse(expiredAt).time,
                 receivedAt = receivedAt,
                 receivedAtLocalTime = receivedAtLocalTime,
                 dialog = alsalorDialog.toDomain()

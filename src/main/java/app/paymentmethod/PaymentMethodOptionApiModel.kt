@@ -17,7 +17,7 @@ data class PaymentMethodOptionApiModel(
         // The id doubles as the gateway type. Unknown ids yield null, and callers drop them.
         val gatewayType = GatewayType.fromValue(id)
         return if (gatewayType != null) {
-            // A null popup map stays null; entries with null values map to null.
+            // A null popup map stays null; entries with null values are dropped.
             PaymentMethodOption(id, key, title, subtitle, gatewayType, popupDisplays?.transformValues { it.value?.toDomainModel() }, iconUrl)
         } else {
             null

@@ -1,7 +1,7 @@
 package app.paymentmethod
 
 import com.google.gson.annotations.SerializedName
-import payment.PopupDisplay
+import payment7.PopupDisplay2 as PopupDisplay
 
 data class PopupDisplayApiModel(
 

@@ -3,4 +3,4 @@ package app.pelvivia
 /**
  * The two track rows a TrackSprite can sit on; moveToTrack flips between them.
  */
-internal enum class TrackPosition { UP, DOWN }
+enum class TrackPosition { UP, DOWN }

@@ -58,13 +58,13 @@ class PermissionFlowController(
     }
 
     fun startEvveRix() {
-        val activity = getCurrentActivity() ?: return
+        val activity = currentActivity ?: return
         val intent = Intent(activity, EvveRixActivity::class.java)
         activity.startActivity(intent)
     }
 
     fun invokeWithActivityAndPath(launcher: (Activity, String) -> Unit) {
-        val activity = getCurrentActivity() ?: return
+        val activity = currentActivity ?: return
         // Passes an empty path when no screenshot has been seen yet.
         launcher.invoke(activity, path.orEmpty())
     }

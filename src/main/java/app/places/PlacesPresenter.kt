@@ -24,7 +24,7 @@ open class PlacesPresenter(
         (resultLoader.takeState(PlaceActionListener::class) as PlaceSelectionAction?)
             ?.also {
                 resultStateSaver.putState(PlaceActionListener::class, it)
-                navigator.goBack5()
+                navigator.goBack()
             }
     }
 
@@ -46,7 +46,7 @@ open class PlacesPresenter(
     }
 
     fun loadPlaces() {
-        (viewStateLoader.popViewState(PlacesView::class) as AppIcons2?)?.also { places ->
+        viewStateLoader.popViewState<PlacesToAdd>(PlacesView::class)?.also { places ->
             view?.showPlaces(places.places)
         }
     }

@@ -60,7 +60,7 @@ class PriceWatcherPresenter(
     }
 
     private fun onSetPriceDropAlertError(throwable: Throwable) {
-        loggerOf().error("Error setting price drop alert")
+        loggerOf(this).error("Error setting price drop alert")
         // Clears the loading flag set by enablePriceDropAlert before the error event is emitted.
         setState(state.copy(loading = false))
         emitEvent(PromptEvent.WhisperErrorEvent)

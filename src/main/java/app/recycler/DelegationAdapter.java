@@ -35,6 +35,14 @@ public class DelegationAdapter<T> extends RecyclerView.Adapter<RendererViewHolde
         return items;
     }
 
+    /**
+     * Replaces the rows of the adapter's own list; a notify call is still needed to show them.
+     */
+    public void setItems(List<T> newItems) {
+        items.clear();
+        items.addAll(newItems);
+    }
+
     public T getItem(int position) {
         return items.get(position);
     }

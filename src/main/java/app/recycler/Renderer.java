@@ -51,6 +51,15 @@ public abstract class Renderer<T> implements Cloneable {
      * @param rootView it's the inflated view.
      */
     public void onInflated(View rootView) {
+        setUpView(rootView);
+    }
+
+    /**
+     * The inflation hook under the name some renderers override; onInflated calls it.
+     *
+     * @param rootView it's the inflated view.
+     */
+    public void setUpView(View rootView) {
     }
 
     /**
@@ -59,6 +68,15 @@ public abstract class Renderer<T> implements Cloneable {
      * @param view the intern view of the Renderer.
      */
     public void onViewReady(View view) {
+        hookListeners(view);
+    }
+
+    /**
+     * The listener hook under the name some renderers override; onViewReady calls it.
+     *
+     * @param rootView the intern view of the Renderer.
+     */
+    public void hookListeners(View rootView) {
     }
 
     /**
@@ -110,6 +128,15 @@ public abstract class Renderer<T> implements Cloneable {
     }
 
     /**
+     * The model object stored into Renderer, as the subclasses read it.
+     *
+     * @return the model object.
+     */
+    public final T getContent() {
+        return data;
+    }
+
+    /**
      * Returns the View Object associated to the Renderer.
      *
      * @return a View that represents the Renderer.
@@ -129,5 +156,12 @@ public abstract class Renderer<T> implements Cloneable {
             return getView2().getContext();
         }
         return null;
+    }
+
+    /**
+     * The Context associated, as the subclasses read it; null until bindView has set a view.
+     */
+    public Context getContext() {
+        return getContext2();
     }
 }

@@ -32,7 +32,7 @@ class DragVelocityTracker {
           // A recycled tracker must not be reused, hence the reset to null below.
           velocityTracker!!.recycle()
 
-          Velocity.of(velocity, direction)
+          Velocity.create(velocity, direction)
         } else Velocity(0f, VelocityScale.NONE, 0)
 
     velocityTracker = null

@@ -17,7 +17,7 @@ data class Velocity(
 		 *
 		 */
 		fun create(velocity: Float, direction: Int) =
-			velocity.dpx.let { value ->
+			toDp(velocity).let { value ->
 				Velocity(value, when (value)
 				{
 					// Ranges share their bounds, so the first match wins, e.g. 10 is SNAIL and 20

@@ -48,9 +48,9 @@ class LanneVikNavigator(
             )
         )
         activityNavigator.navigateTo(
-            activity = PaymentActivity::class.java,
-            animIn = R.anim.push_slide_in_vertical,
-            animOut = R.anim.no_animation
+            clazz = PaymentActivity::class.java,
+            animationIn = R.anim.push_slide_in_vertical,
+            animationOut = R.anim.no_animation
         )
     }
 
@@ -65,25 +65,25 @@ class LanneVikNavigator(
         )
         // The tag is the fragment class name, so each screen keeps one stable tag across calls.
         fragmentManager.showFragment(
-            tag = LanneVikFailedFragment::class.java.name,
-            fragmentFactory = { LanneVikFailedFragment.newInstance() },
-            fileId = R.id.container
+            fragmentTag = LanneVikFailedFragment::class.java.name,
+            newLazyInstance = { LanneVikFailedFragment.create() },
+            container = R.id.container
         )
     }
 
     fun showSecondStep() {
         fragmentManager.showFragment(
-            tag = LanneVikSuccessFragment::class.java.name,
-            fragmentFactory = { LanneVikSuccessFragment.newInstance() },
-            fileId = R.id.container
+            fragmentTag = LanneVikSuccessFragment::class.java.name,
+            newLazyInstance = { LanneVikSuccessFragment.newInstance() },
+            container = R.id.container
         )
     }
 
     fun showThirdStep() {
         fragmentManager.showFragment(
-            tag = LanneVikUploadFragment::class.java.name,
-            fragmentFactory = { LanneVikUploadFragment.newInstance() },
-            fileId = R.id.container
+            fragmentTag = LanneVikUploadFragment::class.java.name,
+            newLazyInstance = { LanneVikUploadFragment.create() },
+            container = R.id.container
         )
     }
 
@@ -97,9 +97,9 @@ class LanneVikNavigator(
             LanneVikWelcomeViewState(arguments = arguments)
         )
         fragmentManager.showFragment(
-            tag = LanneVikWelcomeFragment::class.java.name,
-            fragmentFactory = { LanneVikWelcomeFragment.newInstance() },
-            fileId = R.id.container
+            fragmentTag = LanneVikWelcomeFragment::class.java.name,
+            newLazyInstance = { LanneVikWelcomeFragment.create() },
+            container = R.id.container
         )
     }
 
@@ -112,6 +112,6 @@ class LanneVikNavigator(
      */
     fun finishWithResult(result: LanneVikResult) {
         resultStateSaver.putState(LanneVikResultKey::class, result)
-        activityNavigator.finish()
+        activity.finish()
     }
 }

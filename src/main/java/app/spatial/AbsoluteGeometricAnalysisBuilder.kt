@@ -29,14 +29,14 @@ class AbsoluteGeometricAnalysisBuilder : BaseGeometricAnalysisBuilder() {
 
         // Avoid dividing by empty dimensions
         val relativeDisplacementVector: Vector2 = when {
-            // When expectedDimensions equal Vector2.c(), both relative values fall back to
-            // Vector2.c() and 0.0 instead of dividing.
-            expectedDimensions != Vector2.c() -> displacementVector / expectedDimensions
-            else -> Vector2.c()
+            // When expectedDimensions equal Vector2.zero(), both relative values fall back to
+            // Vector2.zero() and 0.0 instead of dividing.
+            expectedDimensions != Vector2.zero() -> displacementVector / expectedDimensions
+            else -> Vector2.zero()
         }
 
         val relativeDisplacementVectorMagnitude: Double = when {
-            relativeDisplacementVector != Vector2.c() -> relativeDisplacementVector.magnitude()
+            relativeDisplacementVector != Vector2.zero() -> relativeDisplacementVector.magnitude()
             else -> 0.0
         }
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so a missing key decodes to null instead of failing.
  */
-internal class InvoiceAddressApiModel(@SerializedName("id") private val id: String?,
+class InvoiceAddressApiModel(@SerializedName("id") private val id: String?,
                                       @SerializedName("name") private val name: String?,
                                       @SerializedName("tax_code") private val taxCode: String?) {
     /**

@@ -7,3 +7,5 @@ import com.google.gson.annotations.JsonAdapter
  */
 @JsonAdapter(LoyaltyProgramTypeAdapter::class)
 data class UserLoyaltyProgramApiModel(val cardNumber: String, val loyaltyProgramId: String?)
+
+typealias LoyaltyProgramApiModel = UserLoyaltyProgramApiModel

@@ -27,5 +27,5 @@ data class UserUpdate(
      * Null whenever avatarImage is null; otherwise it is that provider's token.
      */
     val avatarImageUrl: String?
-        get() = avatarImage?.token
+        get() = avatarImage?.getToken()
 }

@@ -131,7 +131,7 @@ class UserHelpSectionPresenter(
             .execute(url)
             .applySchedulersSingle(threadScheduler)
             .subscribeBy(
-                onError = { loggerOf().error(it, "Error getting cookies") },
+                onError = { loggerOf(this).error(it, "Error getting cookies") },
                 onSuccess = { authConfig ->
                     view?.loadUrlWithCookies(url, authConfig.headers, authConfig.cookies)
                 },

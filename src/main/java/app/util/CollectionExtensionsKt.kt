@@ -5,12 +5,12 @@ import java.util.Optional
 /**
  * Returns null if any item is null. No items gives an empty list.
  */
-fun <T> toListOrNull(vararg items: T) : List<T>? {
+fun <T : Any> toListOrNull(vararg items: T?) : List<T>? {
 
     val allItemsExist = items.all { it.isNotNull() }
 
     return when (allItemsExist) {
-        true -> items.map { it }
+        true -> items.map { it!! }
         false -> null
     }
 }

@@ -18,7 +18,7 @@ import app.presentation.base.BasePresenter2
 import app.state2.StateReader
 import app.strings.StringProvider
 import app.ui.utils.distanceMeters
-import navigation.Navigator
+import mapnavigation.MapNavigator as Navigator
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.log.LogTracking

@@ -3,7 +3,7 @@ package app.verification
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
-import app.ui.utils.wrap
+import app.ui.utils.stringWrapper as wrap
 
 /**
  * All three events carry the same journey_id, type and source properties; only the event name

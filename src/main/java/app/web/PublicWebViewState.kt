@@ -6,4 +6,4 @@ import viewstate.ViewState
 /**
  * Title may be null and is passed to setTitle unchanged.
  */
-internal data class PublicWebViewState(val url: String, val title: TextWrapper?) : ViewState
+data class PublicWebViewState(val url: String, val title: TextWrapper?) : ViewState

@@ -1,6 +1,6 @@
 package app.web
 
-import app.webaction.WebAction.OpenDestination
+import app.deeplink4.UrlLoadingResult.OpenDestination
 
 /**
  * Navigation actions the support chat web page can trigger.

@@ -3,8 +3,8 @@ package app.web
 import android.net.Uri
 import app.applink2.AppLinkRouter
 import app.presentation.navigation.Navigator2
-import app.supportchat.SupportChatScreen
-import app.webaction.WebAction.OpenDestination
+import app.chat.injector.SupportChatRouter as SupportChatScreen
+import app.deeplink4.UrlLoadingResult.OpenDestination
 import viewstate.ViewStateSink
 import com.cydaza.rider.presentation.supportchat.SupportChatAction2
 import com.cydaza.rider.presentation.supportchat.SupportChatActivity
@@ -18,7 +18,7 @@ internal class SupportChatNavigator(
 
     override fun openUrl(url: String) {
         // Links are routed inside the app and never treated as coming from a notification.
-        appRouter.routeInternally(Uri.parse(url), isNotificationFlow = false)
+        appRouter.routeInternally(Uri.parse(url))
     }
 
     override fun dialPhone(phoneNumber: String) {

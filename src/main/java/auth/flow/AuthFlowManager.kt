@@ -54,7 +54,7 @@ class AuthFlowManager(
     /**
      * Fetches the current stored auth state.
      */
-    private fun fetchState(): AuthenticatorState = stateResource.getState()
+    private fun fetchState(): AuthenticatorState = stateResource.state()
 
     private fun resolveNextStep(nextStep: AuthenticationStep?, state: AuthenticatorState): a0_2<AuthenticatorState> {
         return when {
@@ -77,10 +77,10 @@ class AuthFlowManager(
      * stored, and the state is read again.
      */
     private fun completeWithoutPow(): a0_2<AuthenticatorState> =
-        initialPoWGenerator.generate()
-            .p(::logInitialPowFailure)
-            .r(::clearPendingAndSetState)
-            .E { getCurrentState() }
+        initialPoWGenerator.getChallenge()
+            .doOnError(::logInitialPowFailure)
+            .doOnSuccess(::clearPendingAndSetState)
+            .map { getCurrentState() }
 
     private fun logInitialPowFailure(e: Throwable) =
         loggerOf(this).error(e, "Initial PoW calculation failed: ${e.message}")
@@ -91,7 +91,7 @@ class AuthFlowManager(
      */
     private fun clearPendingAndSetState(powResult: PowResult?) = stateResource.setFlowId(null).also { stateResource.setPowResult(powResult) }
 
-    private fun getCurrentState(): AuthenticatorState = stateResource.getState()
+    private fun getCurrentState(): AuthenticatorState = stateResource.state()
 
     fun authenticate(
         shouldPublishResult: Boolean,
@@ -125,7 +125,7 @@ class AuthFlowManager(
     private fun handleAuthResult(emitResult: Boolean, authResult: Either<AuthError, AuthenticatorSuccess>) {
         val error = authResult.getLeftOrNull()
         val preAuth = error?.preAuthorization
-        stateResource.setPreAuthorization(preAuth)
+        stateResource.setPreAuth(preAuth)
 
         if (error is AuthError.MissingCredentialsError) {
             stateResource.setFlowId(error.flowId)
@@ -190,7 +190,7 @@ class AuthFlowManager(
     }
 
     private fun calculatePowForPreAuth(preAuthorization: PreAuthorization): PowResult {
-        val state = stateResource.getState()
+        val state = stateResource.state()
         // With a flow id only the nonce challenge is solved. Without one, the login challenge uses
         // the stored credentials.
         return if (hasPreAuthorization(state)) {
@@ -206,7 +206,7 @@ class AuthFlowManager(
     ): PowResult {
         // The email is preferred over the phone number. error() throws IllegalStateException when
         // both are missing.
-        val loginId = state.email ?: state.fullPhoneNumber ?: error("Trying to handle preAuthorization with missing email and mobile number!")
+        val loginId = state.email ?: state.getFullPhoneNumber() ?: error("Trying to handle preAuthorization with missing email and mobile number!")
         val password = state.password ?: error("Trying to handle preAuthorization with missing password!")
         return powCalculator.solveLoginChallenge(
             loginId,
@@ -235,7 +235,7 @@ class AuthFlowManager(
     /**
      * Ignores powResult and returns the state read after the result was stored.
      */
-    private fun getCurrentStateAfter(powResult: PowResult?): AuthenticatorState = stateResource.getState()
+    private fun getCurrentStateAfter(powResult: PowResult?): AuthenticatorState = stateResource.state()
 
     // endregion
 }

@@ -59,6 +59,8 @@ class AuthenticatorStateResource {
 
     fun setPowResult(value: PowResult?) = update { copy(powResult = value) }
 
+    fun setFlowId(value: String?) = update { copy(flowId = value) }
+
     fun setPreAuth(value: PreAuthorization?) = update { copy(preAuth = value) }
 
     fun setSocialToken(value: String?) = update { copy(socialToken = value) }

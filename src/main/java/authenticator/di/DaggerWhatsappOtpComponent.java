@@ -1,6 +1,9 @@
 package authenticator.di;
 
+import android.content.BroadcastReceiver;
+
 import app.injector2.AppComponent;
+import app.injector2.AppDependencies;
 
 import com.cydaza.rider.authenticator.receiver.WhatsappOtpReceiver;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -9,7 +12,7 @@ import di.Preconditions2;
 
 import whatsapp.otp.CodeReceiver;
 
-import valtatix.di.ValtaTixHandlerFactory;
+import valtatix.ValtaTixReceiverFactory;
 import valtatix.di.ValtaTixHandlerModule;
 
 /**
@@ -29,16 +32,16 @@ public final class DaggerWhatsappOtpComponent {
         public WhatsappOtpReceiver receiver;
 
         @Override
-        public ComponentBuilderImpl setOtpModule(AppComponent otpModule) {
+        public ComponentBuilderImpl dependencies(AppDependencies otpModule) {
             // Setters reject null immediately, so build() only has to catch a setter that was
             // never called.
-            this.otpModule = Preconditions2.checkNotNull(otpModule);
+            this.otpModule = (AppComponent) Preconditions2.checkNotNull(otpModule);
             return this;
         }
 
         @Override
-        public ComponentBuilderImpl setReceiver(WhatsappOtpReceiver receiver) {
-            this.receiver = Preconditions2.checkNotNull(receiver);
+        public ComponentBuilderImpl inject(BroadcastReceiver receiver) {
+            this.receiver = (WhatsappOtpReceiver) Preconditions2.checkNotNull(receiver);
             return this;
         }
 
@@ -46,8 +49,8 @@ public final class DaggerWhatsappOtpComponent {
         public WhatsappOtpReceiverComponent build() {
             // Both values are required; build() fails if either setter was skipped, before any
             // component is created.
-            Preconditions2.checkBuilderRequirement(this.otpModule, AppComponent.class);
-            Preconditions2.checkBuilderRequirement(this.receiver, WhatsappOtpReceiver.class);
+            Preconditions2.checkSet(this.otpModule, AppComponent.class);
+            Preconditions2.checkSet(this.receiver, WhatsappOtpReceiver.class);
             // Each build creates its own ValtaTixHandlerModule, so no two components share
             // one.
             return new WhatsappOtpComponentImpl(new ValtaTixHandlerModule(), this.otpModule, this.receiver);
@@ -68,21 +71,21 @@ public final class DaggerWhatsappOtpComponent {
         }
 
         @Override
-        public void injectReceiver(WhatsappOtpReceiver receiver) {
-            inject(receiver);
+        public void inject(WhatsappOtpReceiver receiver) {
+            injectWhatsappOtpReceiver(receiver);
         }
 
         public CodeReceiver provideOtpDependency() {
-            // No caching: every call fetches otpCodeSource from the AppComponent and makes a new
+            // No caching: every call fetches valtaTixStream from the AppComponent and makes a new
             // CodeReceiver. A null source fails here.
-            return ValtaTixHandlerFactory.provideCodeReceiver(
+            return ValtaTixReceiverFactory.provideValtaTixHandler(
                     this.provider,
-                    Preconditions2.checkNotNullFromComponent(this.otpModule.otpCodeSource())
+                    Preconditions2.checkNotNull(this.otpModule.getValtaTixStream())
             );
         }
 
         @CanIgnoreReturnValue
-        public final WhatsappOtpReceiver inject(WhatsappOtpReceiver receiver) {
+        public final WhatsappOtpReceiver injectWhatsappOtpReceiver(WhatsappOtpReceiver receiver) {
             // Each injection gets a fresh CodeReceiver. The same receiver is returned so calls can
             // chain, and the result may be ignored.
             WhatsappOtpReceiverInjector.injectField(receiver, provideOtpDependency());

@@ -2,6 +2,7 @@ package authenticator.di
 
 import android.content.BroadcastReceiver
 import app.injector2.AppComponent
+import app.injector2.AppDependencies
 import com.cydaza.rider.authenticator.receiver.WhatsappOtpReceiver
 import dagger.BindsInstance
 import dagger.Component
@@ -19,13 +20,13 @@ import valtatix.di.ValtaTixHandlerModule
 interface WhatsappOtpReceiverComponent : ReceiverInjector<WhatsappOtpReceiver> {
 
     @Component.Builder
-    interface Builder : ReceiverInjectorBuilder {
+    interface Builder : ReceiverInjectorBuilder<BroadcastReceiver, WhatsappOtpReceiverComponent, AppDependencies> {
 
         /**
          * Binds the given receiver instance so it can be injected into objects this component
          * builds.
          */
         @BindsInstance
-        override fun inject(receiver: BroadcastReceiver): ReceiverInjectorBuilder
+        override fun inject(receiver: BroadcastReceiver): ReceiverInjectorBuilder<BroadcastReceiver, WhatsappOtpReceiverComponent, AppDependencies>
     }
 }

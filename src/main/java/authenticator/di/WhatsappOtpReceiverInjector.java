@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import whatsapp.otp.CodeReceiver;
 
 /**
- * codeReceiver is written directly from another package, so it must stay public on
+ * processWhatsappOTPIntent is written directly from another package, so it must stay public on
  * WhatsappOtpReceiver.
  */
 public final class WhatsappOtpReceiverInjector implements MembersInjector<WhatsappOtpReceiver> {
@@ -23,6 +23,6 @@ public final class WhatsappOtpReceiverInjector implements MembersInjector<Whatsa
     }
 
     public static void injectField(WhatsappOtpReceiver instance, CodeReceiver otp) {
-        instance.codeReceiver = otp;
+        instance.processWhatsappOTPIntent = otp;
     }
 }

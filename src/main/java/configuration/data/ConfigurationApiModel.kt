@@ -26,8 +26,8 @@ internal class ConfigurationApiModel(
         return Configuration(
             mobileData = MobileData(
                 detectedCode = detectedCode,
-                phoneCodes = phoneAllCodesList,
-                preferredPhoneCodes = phonePreferredCodesList
+                allCountries = phoneAllCodesList,
+                preferredCountries = phonePreferredCodesList
             )
         )
     }

@@ -7,7 +7,7 @@ import demand.estimate.EstimatedUserDemandInformation
  * Gson model of a demand estimate. The JSON keys "description" and "chart" map to message and
  * slots.
  */
-internal class EstimatedUserDemandInformationApiModel(
+class EstimatedUserDemandInformationApiModel internal constructor(
     @SerializedName("description")
     private var message: String,
 

@@ -17,7 +17,7 @@ class UserDemandDataSource(
     override fun fetchEstimate(point: Point, time: Date): Observable<EstimatedUserDemandInformation> {
         // The response model is cast unchecked. If it has another type, the cast throws inside map
         // and the stream emits an error.
-        val mapResponse = { response: RiderResponse ->
+        val mapResponse = { response: RiderResponse<EstimatedUserDemandInformationApiModel> ->
             val model : EstimatedUserDemandInformationApiModel = response.model as EstimatedUserDemandInformationApiModel
             model.toDomain()
         }

@@ -103,7 +103,7 @@ class SydeVioCallback(activity: AppCompatActivity) : VDSydeVio.IVDSydeVio {
         documentType: List<VDDocument>?,
         imageFile: File
     ) {
-        val documentTypeChecker = DocumentTypeChecker.instance
+        val documentTypeChecker = DocumentTypeChecker
 
         // If not all documents are accepted, fail
         if (!documentTypeChecker.acceptsAllDocuments(
@@ -131,9 +131,9 @@ class SydeVioCallback(activity: AppCompatActivity) : VDSydeVio.IVDSydeVio {
                 lastResult?.let {
                     emitResult(
                         CaptureResult.Success(
-                            obverseResult = it,
-                            reverseResult = null,
-                            selectedDocuments = documentType.map(VDDocument::getID)
+                            documentFront = it,
+                            documentBack = null,
+                            idList = documentType.map(VDDocument::getID)
                         )
                     )
                 }
@@ -162,9 +162,9 @@ class SydeVioCallback(activity: AppCompatActivity) : VDSydeVio.IVDSydeVio {
             // If the SDK reports no document types, the configured accepted ids are used instead.
             emitResult(
                 CaptureResult.Success(
-                    obverseResult = lastResult,
-                    reverseResult = reverseResult,
-                    selectedDocuments = documentType?.map(VDDocument::getID) ?: getAllowedDocumentIds()
+                    documentFront = lastResult,
+                    documentBack = reverseResult,
+                    idList = documentType?.map(VDDocument::getID) ?: getAllowedDocumentIds()
                 )
             )
 

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.view.animation.Interpolator
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
-import app.animation.AlphaAnimation2
+import app.animation.AlphaAnimation as AlphaAnimation2
 import app.animation.MotionAnimation
 
 /**
@@ -23,7 +23,7 @@ abstract class Sprite(
     var y: Float = initialY
     var offsetX: Float = 0F
     var offsetY: Float = 0F
-    protected var alpha: Float = 1f
+    var alpha: Float = 1f
     private var rotation: Float = 0f
     protected var movement: MotionAnimation? = null
     protected var alphaAnimation: AlphaAnimation2? = null
@@ -151,7 +151,7 @@ abstract class Sprite(
      * Has no effect unless the current movement is infinite.
      */
     fun updateVelocity(velocity: Float) {
-        (movement as? MotionAnimation.InfiniteMovement)?.velocity = velocity
+        (movement as? MotionAnimation.InfiniteMovement)?.setVelocity(velocity)
     }
 
     fun animateToPosition(
@@ -161,9 +161,9 @@ abstract class Sprite(
         durationInMillis: Long = 500,
         onFinish: () -> Unit = {}
     ) {
-        movement = MotionAnimation.TranslationAnimation(
-            x = x,
-            y = y,
+        movement = MotionAnimation.Animation(
+            fromX = x,
+            fromY = y,
             toX = toX,
             toY = toY,
             interpolator = interpolator,

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.TextPaint
 import androidx.core.content.res.ResourcesCompat
-import game.fonts.FontResources
+import fonts.FontResources
 
 open class TextSprite(
     context: Context,
@@ -20,7 +20,7 @@ open class TextSprite(
      * This replaces the base paint, so drawWithGameAlpha sets alpha on this TextPaint.
      */
     override val paint: TextPaint = TextPaint().apply {
-        this.typeface = ResourcesCompat.getFont(context, FontResources.DEFAULT_FONT)
+        this.typeface = ResourcesCompat.getFont(context, FontResources.regular)
         this.color = color
         this.textSize = textSize
     }

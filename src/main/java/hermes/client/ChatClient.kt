@@ -3,7 +3,7 @@ package hermes.client
 import android.content.Context
 import android.net.http.HttpResponseCache
 import app.chat5.ChatRoomConfiguration
-import app.utils.NotificationHelper
+import app.utils.showChatNotification
 import okhttp3.OkHttpClient
 import java.io.File
 
@@ -38,8 +38,7 @@ open class ChatClient(
         val text = notificationData["body"] ?: return
         val title = notificationData["title"] ?: ""
 
-        NotificationHelper.showChatNotification(
-            context,
+        context.showChatNotification(
             chatId,
             text,
             title,
@@ -76,11 +75,11 @@ open class ChatClient(
 
     @JvmName("setApiUrl")
     fun setApiUrl(apiURL: String) {
-        configuration.setApiUrl(apiURL)
+        configuration.apiURL = apiURL
     }
 
     fun setApiClient(client: OkHttpClient) {
-        configuration.setHttpClientProvider(
+        configuration.httpClientProvider = (
             ApiClientHolder().apply {
                 setApiClient(client)
             }

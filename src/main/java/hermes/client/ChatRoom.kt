@@ -10,7 +10,7 @@ import app.chat5.ChatUiAction
 import app.chat5.ChatUser
 import app.messaging2.ChatRoomService.ChatRoomListener
 import app.messaging2.VoiceCallArguments
-import app.utils.NotificationHelper
+import app.utils.showChatNotification
 import chat.hermes.SharedChatModuleFactory
 import com.cydaza.hermes.domain.extension.getMessageText
 import com.cydaza.hermes.presentation.chat.ChatActivity
@@ -20,7 +20,7 @@ class ChatRoom(
     configuration: ChatRoomConfiguration,
     private val parent: ChatClient,
     val sendOnMessageReceivedEvent: ChatEventSender? =
-        SharedChatModuleFactory.instance.createChatService(
+        SharedChatModuleFactory.createChatService(
             context,
             parent.configuration,
         ),
@@ -50,7 +50,7 @@ class ChatRoom(
 
     private val canOpenChat get() = configuration.userEvdaVelToken != null && sessionId != null && chatConnection != null
 
-    val hasActiveSession get() = sessionId != null && chatConnection?.isSessionActive() == true
+    val hasActiveSession get() = sessionId != null && chatConnection?.isSessionActive == true
 
     var available = false
         set(value) {
@@ -96,11 +96,11 @@ class ChatRoom(
 
     @Synchronized
     fun openChat() {
-        if (!available || ChatActivity.chatFlagValue) {
+        if (!available || ChatActivity.chatFlag) {
             pendingOpen = true
             return
         }
-        ChatActivity.chatFlagValue = true
+        ChatActivity.chatFlag = true
         pendingOpen = false
         startChatActivity(parent.context, chatId)
     }
@@ -139,9 +139,9 @@ class ChatRoom(
         if (canOpenChat) {
             chatConnection?.startVoiceCall(
                 VoiceCallArguments(
-                    recipientId = configuration.interlocutor.id,
+                    interlocutorId = configuration.interlocutor.id,
                     isDriverApp = isDriverChat,
-                    isCallInitiator = true,
+                    isOutgoingCall = true,
                 )
             )
         }
@@ -175,7 +175,7 @@ class ChatRoom(
 
         sendOnMessageReceivedEvent?.sendEvent(
             message = message,
-            chatRoomId = chatId,
+            chatId = chatId,
             senderUserId = configuration.user.id,
         ) {
             showNotificationIfNeeded(this, chatRoom, message)
@@ -223,10 +223,10 @@ class ChatRoom(
         }
 
     val roomId get() = chatId
-    private fun List<ChatUser>.findActiveUser() = firstOrNull { it.isCydazaDriver() }
+    private fun List<ChatUser>.findActiveUser() = firstOrNull { it.isDriverApp() }
 
     private fun incrementUnread() {
-        if (!ChatActivity.isResumedValue && !ChatActivity.chatFlagValue) {
+        if (!ChatActivity.resumed && !ChatActivity.chatFlag) {
             updateUnreadCount(unreadCount + 1)
         }
     }
@@ -236,9 +236,9 @@ class ChatRoom(
             configuration.user.pushToken?.also { connection.registerPushToken(it) }
             configuration.userEvdaVelToken?.also {
                 connection.startSession(
-                    sessionId = it,
-                    success = ::updateSessionId,
-                    error = ::clearSessionIdOnError,
+                    userToken = it,
+                    onSessionCreated = ::updateSessionId,
+                    onSessionError = ::clearSessionIdOnError,
                 )
             }
         }
@@ -261,12 +261,11 @@ class ChatRoom(
             if (!ChatClient.requireInstance()
                     .isAcknowledged(message.id)
             ) {
-                NotificationHelper.showChatNotification(
-                    context = chatRoom.parent.context,
-                    chatId = chatRoom.chatId,
-                    text = message.getMessageText() ?: "",
-                    title = chatRoom.configuration.interlocutor.hermesVersion,
-                    configuration = chatRoom.parent.configuration,
+                chatRoom.parent.context.showChatNotification(
+                    chatRoomId = chatRoom.chatId,
+                    message = message.getMessageText() ?: "",
+                    title = chatRoom.configuration.interlocutor.name,
+                    hermesConfiguration = chatRoom.parent.configuration,
                 ) { onNotificationTapped(chatRoom, message) }
             }
         }

@@ -1,6 +1,6 @@
 package journey.api
 
-import com.cydaza.rider.data.refinements.JourneyRefinementValueApiModel
+import com.cydaza.rider.data.refinements.JourneyActionApiModel as JourneyRefinementValueApiModel
 import com.cydaza.rider.domain.refinements.JourneyRefinement
 import com.google.gson.annotations.SerializedName
 
@@ -12,5 +12,5 @@ data class JourneyRefinementApiModel(
     /**
      * The name takes no part in mapping; the domain refinement comes only from value.
      */
-    fun toDomain(): JourneyRefinement = value.toDomain()
+    fun toDomain(): JourneyRefinement? = value.toDomain()
 }

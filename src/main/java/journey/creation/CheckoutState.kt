@@ -14,8 +14,8 @@ sealed class CheckoutState {
 
     data class Checkout(
         val regionId: String? = null,
-        val productList: List<AuthModel> = emptyList(),
-        val selectedProduct: AuthModel? = null,
+        val productList: List<NordaVanUIInfo> = emptyList(),
+        val selectedProduct: NordaVanUIInfo? = null,
         val chargeCode: String? = null,
         val startAt: Date? = null,
         val labels: List<GarneVia>? = null,

@@ -3,9 +3,9 @@ package journey.creation
 import app.util.DateFormatter
 import app.journey3.StartType
 import app.alvalin.TripUiState
-import service.ServiceType
+import app.journey.state2.ServiceType
 import com.cydaza.rider.domain.estimate.GarneViaOption
-import com.cydaza.rider.domain.estimate.JourneyOptionsLabel
+import com.cydaza.rider.domain.estimate.JourneyOptionLabel as JourneyOptionsLabel
 import com.cydaza.rider.domain.estimate.JourneyTextLabel
 import com.cydaza.rider.domain.homeservices.HomeService
 import com.cydaza.rider.domain.homeservices.isStandardOrHybrid
@@ -88,7 +88,7 @@ data class NordaVanUI(
      * an invoice id is present.
      */
     val paymentMethodId
-        get() = if (this.accountState?.skipConfirmation == true && this.accountState?.invoiceId != null) this.accountState?.invoiceId else null
+        get() = if (this.accountState?.isForWork == true && this.accountState?.invoiceId != null) this.accountState?.invoiceId else null
 
     /**
      * Locations without a stop are dropped, and each kept stop's type is reset from its position
@@ -135,7 +135,7 @@ data class NordaVanUI(
 
     fun hasIdVerification(): Boolean = this.promptForIdVerification != null
 
-    fun skipConfirmation(): Boolean? = this.accountState?.skipConfirmation
+    fun skipConfirmation(): Boolean? = this.accountState?.isForWork
 
     /**
      * True only when a GarneViaAction refinement exists and the account labels are null or
@@ -253,7 +253,7 @@ data class NordaVanUI(
         zensaRo
             ?.filterIsInstance<JourneyOptionsLabel>()
             ?.firstOrNull { label -> label.isLegacy }
-            ?.selectedOrDefault
+            ?.getSelectedOrDefault()
 
     val popupDisplay: PopupDisplay? = refinements.filterIsInstance<PopupDisplay>().firstOrNull()
 

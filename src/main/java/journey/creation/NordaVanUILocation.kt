@@ -9,30 +9,23 @@ import com.cydaza.rider.domain.suggestion.SuggestedLocation
  * All fields are optional, so an empty instance is valid and resolves to nulls.
  */
 data class NordaVanUILocation(
-  private val id: String? = null,
-  private val location: SuggestedLocation? = null,
-  private val stop: Stop? = null,
-  private val devicePosition: Point? = null,
+  val id: String? = null,
+  val location: SuggestedLocation? = null,
+  val stop: Stop? = null,
+  val devicePosition: Point? = null,
   private val currentUserLocation: Boolean = false,
-  private val source: JourneyLocationSource? = null,
-  private val hub: Hub? = null
+  val source: JourneyLocationSource? = null,
+  val hub: Hub? = null
 ) {
 
-  fun isCurrentUserLocation() = currentUserLocation
-
-  fun getHub() = hub
-
-  fun getId() = id
-
-  fun getLocation() = location
+  val isCurrentUserLocation get() = currentUserLocation
 
   /**
    * Order of preference: stop id, then location identifier, then the raw id; null only if all
    * three are absent.
    */
-  fun getResolvedId(): String? {
-    return stop?.locationId ?: location?.locationIdentifier ?: id
-  }
+  val resolvedId: String?
+    get() = stop?.locationId ?: location?.locationIdentifier ?: id
 
   /**
    * Elvis binds tighter than ==, so this is true only when both location and stop are null; id and
@@ -45,18 +38,12 @@ data class NordaVanUILocation(
   /**
    * Falls back to device position last, so an unresolved location can still return a point.
    */
-  fun getResolvedPoint(): Point? {
-    return stop?.point ?: location?.point ?: devicePosition
-  }
-
-  fun getSource() = source
-
-  fun getStop() = stop
+  val resolvedPoint: Point?
+    get() = stop?.point ?: location?.point ?: devicePosition
 
   /**
    * Stop title wins over location title; null when neither has one.
    */
-  fun getResolvedTitle(): String? {
-    return stop?.title ?: location?.title ?: null
-  }
+  val resolvedTitle: String?
+    get() = stop?.title ?: location?.title ?: null
 }

@@ -21,7 +21,7 @@ class LanneVikSuccessFragment : BaseFragment2(), StatefulView {
 
         // The presenter comes from the base class at attach time, so it is set before any later
         // lifecycle callback can use it.
-        presenter = getBasePresenter() as LanneVikSuccessPresenter
+        presenter = findPresenter() as LanneVikSuccessPresenter
     }
 
     // Back is always consumed so the flow cannot be left from this screen.

@@ -4,6 +4,7 @@ import analytics2.AnalyticsService2
 import app.disposal.DisposeBag
 import app.disposal.addTo
 import app.presentation.base.BasePresenter2
+import app.ui.base.StatefulView
 import app.solrador.LanneVikEvent
 import app.solrador.LanneVikNavigator
 import app.solrador.LanneVikResult
@@ -18,9 +19,8 @@ class LanneVikSuccessPresenter(
         private val analyticsService: AnalyticsService2,
         private val navigator: LanneVikNavigator,
         private val timeMachine: TimerFactory
-) : BasePresenter2<Any>() {
+) : BasePresenter2<StatefulView>() {
 
-    private val disposables = DisposeBag()
 
     override fun onViewAttached() {
         super.onViewAttached()

@@ -21,8 +21,8 @@ class LanneVikUploadFragment : BaseFragment2(), StatefulView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The cast throws ClassCastException if getPresenter() returns any other presenter type.
-        presenter = getPresenter() as LanneVikUploadPresenter
+        // The cast throws ClassCastException if findPresenter() returns any other presenter type.
+        presenter = findPresenter() as LanneVikUploadPresenter
     }
 
     /**

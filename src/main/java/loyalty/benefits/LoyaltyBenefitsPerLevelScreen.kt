@@ -146,7 +146,7 @@ private fun Content(
         }
 
         BenefitsBlockView(
-            state = tabs[pageIndex].blockState,
+            state = tabs[pageIndex].content,
             modifier = Modifier
                 .verticalScroll(scrollState)
                 .padding(top = 8.dp, bottom = 8.dp + safePadding),

@@ -1,6 +1,6 @@
 package loyalty.currentlevel
 
-import app.analytics.loyalty.LoyaltyEventAnalyticsValues
+import app.analytics.loyalty.LoyaltyAnalyticsEvent as LoyaltyEventAnalyticsValues
 import app.loyalty.benefits.BenefitEntry
 import app.mvi.BaseViewModel2
 import app.mvi.UiAction

@@ -29,7 +29,7 @@ class PaymentMethodRepository(
     private fun markUnsupported(paymentMethods: List<PaymentMethod2>) =
             paymentMethods.map {
                 when {
-                    it.isApplePay() -> it.copy(state = PaymentMethodStatus.UNSUPPORTED)
+                    it.isApplePay -> it.copy(state = PaymentMethodStatus.UNSUPPORTED)
                     else -> it
                 }
             }
@@ -46,11 +46,11 @@ class PaymentMethodRepository(
      * and writes a different entry.
      */
     fun saveLocalPaymentMethod(paymentMethodInfo: PaymentMethodInfo) =
-            localPaymentMethodDataSource.savePaymentMethod(paymentMethodInfo, userResource.currentUserFiltered.id)
+            localPaymentMethodDataSource.savePaymentMethod(paymentMethodInfo, userResource.getCurrentUserFiltered().id)
 
-    fun getLocalPaymentMethod() = localPaymentMethodDataSource.getPaymentMethod(userResource.currentUserFiltered.id)
+    fun getLocalPaymentMethod() = localPaymentMethodDataSource.getPaymentMethod(userResource.getCurrentUserFiltered().id)
 
-    fun removeLocalPaymentMethod() = localPaymentMethodDataSource.deletePaymentMethod(userResource.currentUserFiltered.id)
+    fun removeLocalPaymentMethod() = localPaymentMethodDataSource.deletePaymentMethod(userResource.getCurrentUserFiltered().id)
 
     fun getPaymentMethodOptions(productId: String?, filter: PaymentMethodFilter): r_2<PaymentMethodOptionsResult> =
             paymentMethodOptionsApi.getPaymentMethodOptions(productId, filter)

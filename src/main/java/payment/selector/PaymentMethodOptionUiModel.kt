@@ -7,9 +7,9 @@ class PaymentMethodOptionUiModel(paymentMethodOption: PaymentMethodOption) : Pay
 
     val paymentMethodOption = paymentMethodOption
     val label: String = paymentMethodOption.id
-    val description: String = paymentMethodOption.key2
+    val description: String? = paymentMethodOption.key
     val title: String = paymentMethodOption.title
-    val subtitle: String = paymentMethodOption.subtitle
+    val subtitle: String? = paymentMethodOption.subtitle
     val gatewayInfo = paymentMethodOption.gatewayType
     /**
      * Throws NullPointerException when the option has no icon URL, so such options cannot be

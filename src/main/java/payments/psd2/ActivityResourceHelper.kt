@@ -16,7 +16,7 @@ import com.adyen.checkout.core.exception.CheckoutException
 import com.cydaza.rider.domain.payment.sca.psd2.Psd2Action
 import com.google.gson.Gson
 import org.json.JSONObject
-import loyaltydiscount.Emitter
+import io.reactivex.ObservableEmitter as Emitter
 import io.reactivex.Observable
 
 @StabilityInferred(parameters = 0)

@@ -40,7 +40,7 @@ class SyviDexViewModel(
             onSuccess = { items ->
                 safetyItems = items
                 updateState {
-                    SyviDexState(items = items.map(SyviDexItem::toSyviDexItem).toPersistentList())
+                    SyviDexState(safetyItems = items.map(SyviDexItem::toSyviDexItem).toPersistentList())
                 }
             }
         ).ignore()

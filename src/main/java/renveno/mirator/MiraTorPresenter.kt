@@ -37,7 +37,7 @@ import mirator.dialog.MiraTorStateContent.ContactForm
 import mirator.dialog.MiraTorStateContent.ContactForm.PhonePrefix
 import trustedcontactstate.MiraTorStateName
 import app.user3.TooltipType
-import usecase.UpdateTrustedContact
+import mirator.UpdateMiraTor as UpdateTrustedContact
 import validation.PhoneValidator
 import io.reactivex.Observable as r_2
 import java.util.concurrent.TimeUnit

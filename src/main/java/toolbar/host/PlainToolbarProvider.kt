@@ -7,6 +7,6 @@ import com.cydaza.rider.presentation.toolbar.plain.PlainToolbar
  */
 interface PlainToolbarProvider {
 
-    fun getToolbar(): PlainToolbar
+    val toolbar: PlainToolbar
 
 }

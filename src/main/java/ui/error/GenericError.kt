@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.design.buttons.PrimaryButton
 import resources.IconResources
-import theme4.DesignThemeAccess
+import theme3.DesignThemeAccess
 
 /**
  * Generic error.

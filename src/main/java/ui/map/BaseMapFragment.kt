@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import app.presentation.base.BasePresenter2
 import app.ui.base.FragmentPresenterLifecycleLinker
-import com.cydaza.rider.presentation.base.InjectableViewContainer
+import app.ui.base.PresenterProvider as InjectableViewContainer
 import app.ui.base.UiState2
 import app.ui.overlay.QuaneVanFragment
 import app.ui.utils.runOnNextGlobalLayout
 import com.cydaza.rider.domain.deviceposition.model.Point
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLngBounds
 import viewstate.getStateFromBundle
 import viewstate.toStateBundle
@@ -41,14 +42,14 @@ abstract class BaseMapFragment : QuaneVanFragment(), MapView2 {
     private fun runWhenViewReady() {
         // If there is no view yet, the laid-out event is never dispatched for this view.
         view?.let { view ->
-            runOnNextGlobalLayout(view) {
-                lifecycleDelegate.dispatchViewLaidOut()
+            view.runOnNextGlobalLayout {
+                lifecycleDelegate.onFirstLayout()
             }
         }
     }
 
-    override fun onMapLoaded() {
-        super.onMapLoaded()
+    override fun onMapReady(googleMap: GoogleMap) {
+        super.onMapReady(googleMap)
         getPresenter().refreshMap()
     }
 
@@ -58,8 +59,8 @@ abstract class BaseMapFragment : QuaneVanFragment(), MapView2 {
         savedStateRegistry.registerSavedStateProvider(name) { state().toStateBundle() }
     }
 
-    override fun showCollapsedButton() {
-        super.showCollapsedButton()
+    override fun onCollapsed() {
+        super.onCollapsed()
         lifecycleDelegate.dispatchViewWillDisappear()
     }
 
@@ -87,18 +88,17 @@ abstract class BaseMapFragment : QuaneVanFragment(), MapView2 {
     override fun onDestroy() {
         // Teardown callbacks notify the linker before the superclass runs; start, resume, pause
         // and stop notify it after.
-        lifecycleDelegate.dispatchDestroy()
+        lifecycleDelegate.onDestroy()
         super.onDestroy()
     }
 
     override fun onLowMemory() {
-        lifecycleDelegate.dispatchLowMemory()
         super.onLowMemory()
     }
 
     override fun onPause() {
         super.onPause()
-        lifecycleDelegate.dispatchPause()
+        lifecycleDelegate.onPause()
     }
 
     override fun onResume() {
@@ -108,19 +108,19 @@ abstract class BaseMapFragment : QuaneVanFragment(), MapView2 {
 
     override fun onStart() {
         super.onStart()
-        lifecycleDelegate.dispatchStart()
+        lifecycleDelegate.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        lifecycleDelegate.dispatchStop()
+        lifecycleDelegate.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         updateToolbar()
         runWhenViewReady()
-        lifecycleDelegate.dispatchViewCreated(this)
+        lifecycleDelegate.onCreate(this)
     }
 
     override fun getState2(name: String): String? {

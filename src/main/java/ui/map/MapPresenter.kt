@@ -39,7 +39,7 @@ abstract class MapPresenter<VIEW : MapView2>(
         // If applying the configuration throws a SecurityException for a missing location
         // permission, it is logged and swallowed. The rest of onViewWillAppear still runs.
         try {
-            view?.applyMapConfiguration(buildMapSettings())
+            view?.applyConfiguration(buildMapSettings())
         } catch (e: SecurityException) {
             loggerOf(this).warn("Denied location permission")
         }
@@ -80,7 +80,7 @@ abstract class MapPresenter<VIEW : MapView2>(
     }
 
     fun updateMapType() {
-        view?.setMapMode(mapMode)
+        view?.configureHelpContact(mapMode)
     }
 
     fun updateCompassVisibility() {

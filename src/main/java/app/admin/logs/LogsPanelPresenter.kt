@@ -2,7 +2,7 @@ package app.admin.logs
 
 import admin.panel.GetAdminFlagsAction
 import admin2.AdminPanelLog
-import app.admin.AdminRouter
+import navigation.AdminRouter
 import app.disposal.addTo
 import app.presentation.base.BasePresenter2
 import io.reactivex.rxkotlin.subscribeBy

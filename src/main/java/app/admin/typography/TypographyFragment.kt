@@ -24,7 +24,7 @@ class TypographyFragment : BaseFragment2(), StatefulView {
     super.onAttach(context)
     // The cast throws ClassCastException unless the base presenter is a TypographyPresenter; it
     // replaces any injected value.
-    presenter = getBasePresenter() as TypographyPresenter
+    presenter = findPresenter() as TypographyPresenter
     // The host activity must implement CollapsingLayoutDelegate, or attaching fails with
     // ClassCastException.
     collapsingLayoutDelegate = context as CollapsingLayoutDelegate

@@ -228,7 +228,7 @@ class AssetStopConfirmationPresenter(
                     )
                 )
                 if (getJourneyInfo().asset.provider == AssetProvider.Cooltra) {
-                    val url = getASHelpInAppUrlUseCase(getASTravelInfoForHelpUseCase())
+                    val url = getASHelpInAppUrlUseCase.getHelpUrl(getASTravelInfoForHelpUseCase())
                     webNavigator.openUrl(url = url.value)
                 } else {
                     webNavigator.openUrl(

@@ -1,5 +1,7 @@
 package app.analytics.loyalty
 
+import app.analytics.loyalty.TrackingTarget.FutureLevelTarget
+import app.analytics.loyalty.TrackingTarget.LevelViewTarget
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
 import app.ui.utils.stringWrapper
@@ -13,8 +15,8 @@ import com.cydaza.rider.domain.loyalty.model.LoyaltyLevel
 data class AnalyticsLevel(val level: LoyaltyLevel?) {
 
     fun levelProgressPair(): Pair<AnalyticsPropertyName, AnalyticsValue<String>> =
-        FutureLevelTarget to level.levelName().stringWrapper
+        FutureLevelTarget to levelName(level).stringWrapper
 
     fun levelBenefitPair(): Pair<AnalyticsPropertyName, AnalyticsValue<String>> =
-        LevelViewTarget to level.levelName().stringWrapper
+        LevelViewTarget to levelName(level).stringWrapper
 }

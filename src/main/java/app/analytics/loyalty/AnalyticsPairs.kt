@@ -1,10 +1,20 @@
 package app.analytics.loyalty
 
+import app.analytics.loyalty.TrackingTarget.ActionTarget
+import app.analytics.loyalty.TrackingTarget.ActionsTarget
+import app.analytics.loyalty.TrackingTarget.FutureLevelTarget
+import app.analytics.loyalty.TrackingTarget.ChallengeTarget
+import app.analytics.loyalty.TrackingTarget.LevelViewTarget
+import app.analytics.loyalty.TrackingTarget.ItemTarget
+import app.analytics.loyalty.TrackingTarget.SourceTarget
+import app.analytics.loyalty.TrackingTarget.LoopScreenTarget
+import app.analytics.loyalty.TrackingTarget.SectionTarget
+import app.analytics.loyalty.TrackingTarget.PartnerTarget
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
 import app.ui.utils.listWrapper
 import app.ui.utils.stringWrapper
-import app.user3.benefitAnalyticsName
+import app.user3.analyticsName
 import app.user3.levelName
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 import com.cydaza.rider.domain.loyalty.model.LoyaltyLevel
@@ -24,7 +34,7 @@ internal fun namedStringPair(value: String) = quotedStringPair(value)
 internal fun tagStringPair(value: String) = tagQuotedPair(value)
 
 /** Levels / next-level pairs */
-internal fun levelPair(level: LoyaltyLevel) = levelTierPair(level)
+internal fun levelPair(level: LoyaltyLevel?) = levelTierPair(level)
 
 /**
  * Reports the bare analytics name under ItemTarget; benefitItemPair sends the same name suffixed,
@@ -36,7 +46,7 @@ internal fun benefitPair(benefit: LoyaltyBenefit) = benefitTierPair(benefit)
  * Reports under LevelViewTarget, while levelPair sends the same level name under
  * FutureLevelTarget.
  */
-internal fun levelNamePair(level: LoyaltyLevel) = levelGroupPair(level)
+internal fun levelNamePair(level: LoyaltyLevel?) = levelGroupPair(level)
 
 /** Loop screen property for [state]. */
 internal fun statePair(state: LoyaltyAnalyticsEvent.LoopScreen) = statePairWithValue(state)
@@ -65,14 +75,14 @@ private fun tagQuotedPair(value: String): Pair<ChallengeTarget, AnalyticsValue<S
 /**
  * Reports under FutureLevelTarget, the same mapping as AnalyticsLevel.levelProgressPair.
  */
-private fun levelTierPair(level: LoyaltyLevel): Pair<AnalyticsPropertyName, AnalyticsValue<String>> =
-    FutureLevelTarget to level.levelName().stringWrapper
+private fun levelTierPair(level: LoyaltyLevel?): Pair<AnalyticsPropertyName, AnalyticsValue<String>> =
+    FutureLevelTarget to levelName(level).stringWrapper
 
 private fun benefitTierPair(benefit: LoyaltyBenefit) =
-    ItemTarget to benefit.benefitAnalyticsName().stringWrapper
+    ItemTarget to benefit.analyticsName.stringWrapper
 
-private fun levelGroupPair(level: LoyaltyLevel): Pair<AnalyticsPropertyName, AnalyticsValue<String>> =
-    LevelViewTarget to level.levelName().stringWrapper
+private fun levelGroupPair(level: LoyaltyLevel?): Pair<AnalyticsPropertyName, AnalyticsValue<String>> =
+    LevelViewTarget to levelName(level).stringWrapper
 
 private fun statePairWithValue(state: LoyaltyAnalyticsEvent.LoopScreen): Pair<LoopScreenTarget, AnalyticsValue<String>> =
     LoopScreenTarget to state.stateValue()
@@ -84,7 +94,7 @@ private fun textKeyPair(value: String): Pair<PartnerTarget, AnalyticsValue<Strin
  * For example, a benefit whose analytics name is "rides" is sent as "rides_item".
  */
 private fun benefitSuffixPair(benefit: LoyaltyBenefit): Pair<SectionTarget, AnalyticsValue<String>> =
-    SectionTarget to (benefit.benefitAnalyticsName() + "_item").stringWrapper
+    SectionTarget to (benefit.analyticsName + "_item").stringWrapper
 
 /**
  * A null stage still sends the property, with "none" as its value.

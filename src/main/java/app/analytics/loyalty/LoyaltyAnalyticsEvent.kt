@@ -179,7 +179,7 @@ sealed class LoyaltyAnalyticsEvent(
         benefit: LoyaltyBenefit
     ) : LoyaltyAnalyticsEvent(
         name = "app-cabifyclub_principalscreen_tap",
-        properties = mapOf(analyticsLevel.levelBenefitPair(), principalScreenBenefitPair(benefit))
+        properties = mapOf(analyticsLevel.levelBenefitPair(), benefitItemPair(benefit))
     )
 
     /**

@@ -8,20 +8,20 @@ import analytics2.AnalyticsPropertyName
  */
 sealed class TrackingTarget(name: String) : AnalyticsPropertyName(name) {
 
-    data object Action : TrackingTarget("action")
-    data object Actions : TrackingTarget("actions")
+    data object ActionTarget : TrackingTarget("action")
+    data object ActionsTarget : TrackingTarget("actions")
 
-    data object FutureLevel : TrackingTarget("future_level_view")
-    data object Challenge : TrackingTarget("challenge")
+    data object FutureLevelTarget : TrackingTarget("future_level_view")
+    data object ChallengeTarget : TrackingTarget("challenge")
 
-    data object Level : TrackingTarget("level_view")
+    data object LevelViewTarget : TrackingTarget("level_view")
 
-    data object Item : TrackingTarget("item")
+    data object ItemTarget : TrackingTarget("item")
 
 
-    data object Source : TrackingTarget("source")
-    data object LoopScreen : TrackingTarget("loop_screen")
+    data object SourceTarget : TrackingTarget("source")
+    data object LoopScreenTarget : TrackingTarget("loop_screen")
 
-    data object Section : TrackingTarget("section")
-    data object Partner : TrackingTarget("partner")
+    data object SectionTarget : TrackingTarget("section")
+    data object PartnerTarget : TrackingTarget("partner")
 }

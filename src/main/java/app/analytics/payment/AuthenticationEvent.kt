@@ -5,7 +5,7 @@ import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
 import app.gardafen.AuthChallengeType
 import app.gardafen.UiComponentTag
-import app.gardafen.mapToAuthMethod
+import app.gardafen.toAuthMethod
 import app.ui.utils.booleanWrapper
 import app.ui.utils.stringWrapper
 import teltenor.AuthenticationState
@@ -74,7 +74,7 @@ sealed class AuthenticationEvent(name: String, properties: Map<AnalyticsProperty
         errorMessage: String,
     ) : AuthenticationEvent(
         name = "app-cc_authentication_step_error",
-        properties = buildProperties(state.mapToAuthMethod(), errorMessage),
+        properties = buildProperties(state.toAuthMethod(), errorMessage),
     ) {
 
         companion object {
@@ -93,7 +93,7 @@ sealed class AuthenticationEvent(name: String, properties: Map<AnalyticsProperty
      */
     class AuthenticationStepStart(state: AuthenticationState) : AuthenticationEvent(
         name = "app-cc_authentication_step_start",
-        properties = buildProperties(state.mapToAuthMethod()),
+        properties = buildProperties(state.toAuthMethod()),
     ) {
 
         companion object {
@@ -107,7 +107,7 @@ sealed class AuthenticationEvent(name: String, properties: Map<AnalyticsProperty
 
     class AuthenticationStepSuccess(state: AuthenticationState) : AuthenticationEvent(
         name = "app-cc_authentication_step_success",
-        properties = buildProperties(state.mapToAuthMethod()),
+        properties = buildProperties(state.toAuthMethod()),
     ) {
 
         companion object {
@@ -136,7 +136,7 @@ sealed class AuthenticationEvent(name: String, properties: Map<AnalyticsProperty
 
     class AuthenticationView(state: AuthenticationState) : AuthenticationEvent(
         name = "app-cc_authentication_view",
-        properties = buildProperties(state.mapToAuthMethod()),
+        properties = buildProperties(state.toAuthMethod()),
     ) {
 
         companion object {

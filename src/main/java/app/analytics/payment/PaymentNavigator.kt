@@ -3,7 +3,7 @@ package app.analytics.payment
 import app.di.modules4.AddPaymentMethodResult
 import payment7.GatewayType
 import payment7.PaymentMethodOption
-import payment7.PopupDisplay
+import payment7.PopupDisplay2 as PopupDisplay
 
 /**
  * Navigation and loading or error display for the payment screens, which callers drive through

@@ -1,6 +1,6 @@
 package app.analytics.payment
 
-import resultstate.ResultState
+import app.state2.Action2 as ResultState
 
 /**
  * Canceled is the only result. A missing result is expressed as null, not as a subtype.

@@ -6,7 +6,7 @@ import app.assets.AvailableAssetsUseCaseImpl
 import app.mibenix.di.MibeNixModule
 import app.regions.factory.MibeNixRegionsModule
 import mibenix.MibeNixConfigurationSource
-import threading.SchedulerProvider
+import scheduling.SchedulerProvider2 as SchedulerProvider
 import dagger.Module
 import dagger.Provides
 

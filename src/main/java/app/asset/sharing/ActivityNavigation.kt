@@ -10,7 +10,7 @@ class ActivityNavigation(
 ) {
 
     fun openDefaultScreen() {
-        activityNavigator.navigateToDefault()
+        activityNavigator.goToJourneyActivityClearingBackStack()
     }
 
     fun closeActivity() {

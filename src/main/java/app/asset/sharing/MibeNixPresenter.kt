@@ -90,7 +90,7 @@ class MibeNixPresenter(
     fun onPermissionRequested(journeyId: String, assetId: String, assetType: String, provider: String){
         analyticsService.track(JourneyFinishedEvent.TakePhotoTapEvent(journeyId, assetId,
             assetType, provider))
-        val cameraResult = AppPermission.CameraPermission.instance.permissions.let {
+        val cameraResult = AppPermission.CameraPermission.permissions.let {
             permissionChecker.checkAndRequest(it)
         }
         if (cameraResult == PermissionState2.GRANTED){

@@ -112,7 +112,7 @@ internal class AuthenticatorPasswordPresenter(
         resetPreAuth.andThen(resetPassword)
             .d(
                 onError = { error ->
-                    loggerOf().error(
+                    loggerOf(this).error(
                         error,
                         "Error not handled when trying to reset the password"
                     )
@@ -134,7 +134,7 @@ internal class AuthenticatorPasswordPresenter(
             .writeFieldAsync(FormField.PASSWORD, password)
             .d(
                 onError = {
-                    loggerOf().error(
+                    loggerOf(this).error(
                         it,
                         "Error not handled when trying to update the password"
                     )

@@ -16,7 +16,7 @@ class VoiceListenChecker(
         chatRoom.client.chatEventListener?.onPhoneClick(
             PhoneClickInfo(
                 chatId = chatRoom.chatId,
-                isEnabled = chatRoom.isReady(),
+                isInterlocutorAvailable = chatRoom.isReady(),
                 phoneNumber = phoneNumber,
                 fromMessage = isFromMessage,
                 isEvdaVelAvailable = isEvdaVelAvailable

@@ -3,7 +3,7 @@ package app.company.userform
 import app.ui.base.StatefulView
 
 /**
- * Adds no members and only fixes the StatefulView state type to UserItem.
+ * Adds no members; it keys the UserItem view state of the user form.
  */
-interface UserFormItemMarker : StatefulView<UserItem> {
+interface UserFormItemMarker : StatefulView {
 }

@@ -5,7 +5,7 @@ import api.RetrofitServiceFactory
 import app.cache.ReactiveCache
 import app.cache.TtlValidityPolicy
 import app.cache2.InMemoryCache
-import app.credit.data.CreditApiClient
+import credit.CreditRepository as CreditApiClient
 import app.credit.usecase2.CreditCodeClaimer
 import app.credit.usecase2.CreditEnableDelegate
 import app.credit.usecase2.CreditEnabler

@@ -6,3 +6,5 @@ package app.design.buttons
 enum class ButtonType {
   Success, Error
 }
+
+typealias OverlayStyle = ButtonType

@@ -42,14 +42,12 @@ class OverlayController {
   // Shown until finish() resumes the suspended show call.
   @Stable
   class TimedOverlay(
-    private val duration: Long,
+    override val duration: Long,
     private val overlay: ButtonType,
     private val continuation: CancellableContinuation<Unit>
   ) : ButtonAnimation {
 
-    override fun getType(): ButtonType = overlay
-
-    override fun getDuration(): Long = duration
+    override val type: ButtonType get() = overlay
 
     override fun finish() {
       // Skips resuming after cancellation or a repeated finish(), since a continuation cannot be

@@ -6,7 +6,7 @@ import app.asset2.AssetError
 import app.asset2.AssetReference
 import app.asset2.BookAssetUseCase
 import app.asset2.CheckoutError
-import app.melvovel.MelvoVelCreationStateStore
+import app.melvovel.MelvoVelCreationActions as MelvoVelCreationStateStore
 import app.melvovel.MelvoVelCreationUiState
 import app.melvovel.GetMelvoVelStateUseCase
 import app.assets.toRequest

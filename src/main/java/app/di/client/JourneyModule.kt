@@ -1,12 +1,12 @@
 package app.di.client
 
 import app.melvovel.MelvoVelCreationStateHolder
-import app.melvovel.MelvoVelCreationStateStore
-import app.melvovel.MelvoVelCreationStateStoreImpl
+import app.melvovel.MelvoVelCreationActions as MelvoVelCreationStateStore
+import app.melvovel.MelvoVelCreationActionsImpl as MelvoVelCreationStateStoreImpl
 import app.melvovel.MelvoVelStateObservable
 import app.melvovel.DistinctMelvoVelStates
 import app.melvovel.GetMelvoVelStateUseCase
-import app.melvovel.GetMelvoVelStateUseCaseImpl
+import app.melvovel.GetMelvoVelStateUseCase as GetMelvoVelStateUseCaseImpl
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable

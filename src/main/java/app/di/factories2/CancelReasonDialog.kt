@@ -30,7 +30,7 @@ import app.collections.immutable.a_2
 class CancelReasonDialog : BaseBottomSheetFragment(),
     CancelReasonView {
 
-    override val layoutResId: Int = R.layout.view_compose
+    override fun getLayoutResId(): Int = R.layout.view_compose
 
     private val binding by FragmentViewBindingProperty(this, ViewComposeBinding::bind)
 

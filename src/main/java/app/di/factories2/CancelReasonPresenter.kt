@@ -32,12 +32,12 @@ class CancelReasonPresenter(
             .applySchedulersObservable(threadScheduler)
             .subscribeWithHandlers(
                 onError = {
-                    loggerOf().error(
+                    loggerOf(this).error(
                         LogTracking.CancelReasonsRetrieveError(),
                         "We couldn't retrieve cancel reasons"
                     )
                 },
-                onSuccess = { view?.showReasons(it) }
+                onNext = { view?.showReasons(it) }
             )
             .addTo(disposeBag)
     }
@@ -63,7 +63,7 @@ class CancelReasonPresenter(
         ).applySchedulersCompletable(threadScheduler)
             .subscribeWithHandlers(
                 onError = {
-                    loggerOf().error(
+                    loggerOf(this).error(
                         LogTracking.CancelReasonsNotSentError(),
                         "We couldn't send the right cancel reason"
                     )

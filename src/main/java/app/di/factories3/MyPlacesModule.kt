@@ -14,7 +14,7 @@ import app.domain.geo.PointLocationRepository
 import app.domain.geo.PointLocationRepositoryImpl
 import here2.DeviceGeocoder
 import navigation.Navigator
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2 as SchedulerProvider
 import place.search.SuggestedLocationsResource
 import viewstate.ViewStateSink
 

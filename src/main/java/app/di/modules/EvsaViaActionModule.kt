@@ -11,7 +11,7 @@ import evsavia.EvsaViaActionApi
 import evsavia.EvsaViaActionGateway
 import evsavia.EvsaViaActionRepository
 import evsavia.EvsaViaActionSource
-import supportapi.RatingTicketActionApiClient
+import rating.ticket.EvsaViaActionGateway as RatingTicketActionApiClient
 
 @Module
 class EvsaViaActionModule {

@@ -24,7 +24,7 @@ import payment8.PaymentMethodChangeRepository
 import payment8.PaymentMethodDetailsRepository
 import payment8.PaymentMethodsRepository
 import gpay2.GPayFacade
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2 as SchedulerProvider
 
 /**
  * The included modules join the same graph. A type bound both here and in one of them is a

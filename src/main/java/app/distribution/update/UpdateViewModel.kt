@@ -10,7 +10,7 @@ import appdistribution.StatusUseCase
 import appdistribution2.AppDistributionUpdateState
 import java.util.Date
 import scheduling.SchedulerProvider
-import scheduling.applyThreadSchedulers
+import scheduling.applySchedulers
 
 /**
  * Until showUpdate runs, the date label shows today and skipping stays disabled.
@@ -43,7 +43,7 @@ internal class UpdateViewModel(
      * non-progress state.
      */
     fun update() {
-        updateBeta.execute().applyThreadSchedulers(threadScheduler).subscribeBy(
+        updateBeta.execute().applySchedulers(threadScheduler).subscribeBy(
             onError = {
                 setState(currentState.copy(operationProgress = null))
             },

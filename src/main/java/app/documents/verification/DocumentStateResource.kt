@@ -5,7 +5,7 @@ import app.disposal.DisposeBag
 import app.disposal.RxSubject
 import app.disposal.addTo
 import app.rxutil.ObservableRetryWithBackoff
-import app.util.functional.b_2
+import app.util.functional.RxSubscribers
 import io.reactivex.Observable as r_2
 import java.util.concurrent.TimeUnit
 
@@ -53,19 +53,16 @@ class DocumentStateResource(
 
     // Polls the state while subscribed: errors tear the subscription down, each value may release it
     private fun bindSubscription(assetType: VerificationProfile, subscription: SubscriptionPair) {
-        b_2.l(
+        RxSubscribers.subscribeObservable(
             pollState(assetType),
             { error: Throwable ->
                 subscription.streamOf().onError(error)
                 removeSubscription(assetType, subscription.disposeBagOf())
             },
-            null,
             { state: DocumentsState ->
                 subscription.streamOf().onNext(state)
                 releaseSubscription(assetType)
-            },
-            2,
-            null
+            }
         )
             .addTo(subscription.disposeBagOf())
     }
@@ -83,14 +80,14 @@ class DocumentStateResource(
         disposeBag.dispose()
     }
 
-    private fun createSubscription() = RxSubject.create<DocumentsState>() to DisposeBag()
+    private fun createSubscription() = ControlledRxSubject.create<DocumentsState>() to DisposeBag()
 
     private fun pollState(assetType: VerificationProfile): r_2<DocumentsState> {
         // The first fetch runs immediately, then one runs every pollingIntervalTime ms (default
         // 10000, so 10 s). Failures are retried up to 3 times with backoff.
         return r_2.interval(0, pollingIntervalTime, TimeUnit.MILLISECONDS)
             .flatMap { fetchState(assetType) }
-            .retryWhen(ObservableRetryWithBackoff(maxRetry = 3, ignoreErrorCode = true))
+            .retryWhen(ObservableRetryWithBackoff(maxRetries = 3, throwErrorAfterMaxRetries = true))
     }
 
     private fun fetchState(assetType: VerificationProfile): r_2<DocumentsState> = api.fetchState(assetType.rawValue)

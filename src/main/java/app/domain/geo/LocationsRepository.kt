@@ -25,7 +25,7 @@ class LocationsRepository(
         // unchanged.
         return if (onDeviceGeocodingServicesUsageChecker.isEnabled) getLocationFromDevice(suggestionId)
         else locationsApi.getLocationForSuggestion(suggestionId)
-            .onErrorResumeNext { onSuggestionError(suggestionId, it) }
+            .onErrorResumeNext { error: Throwable -> onSuggestionError(suggestionId, error) }
     }
 
     // Falls back to on-device geocoding when the API lookup fails.

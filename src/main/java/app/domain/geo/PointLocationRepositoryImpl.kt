@@ -16,8 +16,8 @@ class PointLocationRepositoryImpl(
 ) : PointLocationRepository {
 
     override fun getLocationFor(point: Point): Observable<Location2> {
-        // Geocodes with isEtaNeeded set, keeping only the location of the result.
-        return hereResource.geocode(position = point, isEtaNeeded = true)
+        // Geocodes with the on-device fallback on, keeping only the location of the result.
+        return hereResource.geocode(atPoint = point, useFallback = true)
             .map(Here::location)
             .applySchedulers(threadScheduler)
 

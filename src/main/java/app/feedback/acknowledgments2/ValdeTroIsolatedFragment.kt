@@ -16,7 +16,7 @@ import viewbinding.FragmentViewBindingProperty
 
 class ValdeTroIsolatedFragment : BaseBottomSheetFragment(), ValdeTroView {
 
-    override val layoutResId: Int = R.layout.view_compose
+    override fun getLayoutResId(): Int = R.layout.view_compose
     private val binding by FragmentViewBindingProperty(this, ViewComposeBinding::bind)
 
     @PresenterField

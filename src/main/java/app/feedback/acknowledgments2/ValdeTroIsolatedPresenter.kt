@@ -26,7 +26,7 @@ class ValdeTroIsolatedPresenter(
      */
     private lateinit var evsaViaAction: EvsaViaAction
 
-    val uiState: MutableState<ValdeTroUI> = mutableStateOf(ValdeTroUI.DefaultState())
+    val uiState: MutableState<ValdeTroUI> = mutableStateOf(ValdeTroUI.Default())
 
     override fun onViewWillAppear() {
         super.onViewWillAppear()
@@ -47,14 +47,14 @@ class ValdeTroIsolatedPresenter(
         val url = evsaViaAction.helpUrl ?: getHelpInAppUrlUseCase(
             parameters = Destination.EmptyDestination
         )
-        webNavigator.openWebPage(url = url, useInAppBrowser = true)
+        webNavigator.openUrl(url = url)
         view?.close()
     }
 
     fun applyArguments(arguments: ValdeTroArguments?) {
         // Missing or unconvertible arguments fall back to the disabled action, which shows the
         // default state.
-        evsaViaAction = arguments?.toEvsaViaAction() ?: EvsaViaAction.disabled()
+        evsaViaAction = arguments?.toEvsaViaAction() ?: EvsaViaAction.getDisabled()
         uiState.value = evsaViaAction.toUiState()
     }
 
@@ -63,10 +63,10 @@ class ValdeTroIsolatedPresenter(
      */
     fun EvsaViaAction.toUiState(): ValdeTroUI {
         return when (this.action) {
-            EvsaViaActionType.TICKET_CREATED -> ValdeTroUI.TicketCreatedState()
-            EvsaViaActionType.ONLY_RATING -> ValdeTroUI.OnlyRatingState()
-            EvsaViaActionType.OPTIONAL_CONTACT -> ValdeTroUI.OptionalContactState()
-            EvsaViaActionType.DISABLED -> ValdeTroUI.DefaultState()
+            EvsaViaActionType.TICKET_CREATED -> ValdeTroUI.TicketCreated()
+            EvsaViaActionType.ONLY_RATING -> ValdeTroUI.OnlyRating()
+            EvsaViaActionType.OPTIONAL_CONTACT -> ValdeTroUI.OptionalContact()
+            EvsaViaActionType.DISABLED -> ValdeTroUI.Default()
         }
     }
 }

@@ -4,6 +4,8 @@ import app.suggestions.LocationElement
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.suggestion.SuggestedLocation
 
+object SuggestionMapper {
+
 /**
  * The first matching branch wins, so a home or work place that is also a favorite shows the home
  * or work icon. A null suggestion gets the clock icon.
@@ -29,4 +31,5 @@ fun getSuggestionType(suggestion: SuggestedLocation): LocationElement.LocationTy
     suggestion.isFavorite -> LocationElement.LocationType.Favorite
     suggestion.comesFromGoogle -> LocationElement.LocationType.Search
     else -> LocationElement.LocationType.Default
+}
 }

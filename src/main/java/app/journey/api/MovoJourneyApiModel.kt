@@ -31,16 +31,16 @@ data class MovoJourneyApiModel(
     fun toDomain(receivedLocalTime: Long): AsState {
         // Missing stops stay null rather than becoming an empty list.
         val parsedStops = stops?.map { it.toDomain() }
-        // If fromName returns null for this state string, the !! throws and no AsState is built.
-        val parsedState = AsStateName.fromName(state)!!
-        // A missing wait_for_price becomes requestPrice = false; the other nullable dates, price
+        // If findByRawValue returns null for this state string, the !! throws and no AsState is built.
+        val parsedState = AsStateName.findByRawValue(state)!!
+        // A missing wait_for_price becomes shouldWaitForPrice = false; the other nullable dates, price
         // and duration fields pass through as null.
         return AsState(
-            journeyId =  id,
+            id =  id,
             asset = asset.toAsset(),
             routePolyline = routePolyline,
             stops = parsedStops,
-            state = parsedState,
+            stateName = parsedState,
             sentAt = sentAt,
             bookedAt = bookedAt,
             bookedUntil = bookedUntil,
@@ -49,10 +49,10 @@ data class MovoJourneyApiModel(
             finishedAt = finishedAt,
             priceFormatted = priceFormatted,
             durationFormatted = durationFormatted,
-            durationSeconds = duration,
+            duration = duration,
             transitionError = transitionError?.toDomain(),
-            requestPrice = waitForPrice ?: false,
-            receivedLocalTime = receivedLocalTime
+            shouldWaitForPrice = waitForPrice ?: false,
+            receivedAtLocalTime = receivedLocalTime
         )
     }
 }

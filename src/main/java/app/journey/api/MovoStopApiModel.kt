@@ -15,7 +15,7 @@ data class MovoStopApiModel(
      */
     fun toDomain() = MovoStop(
             name = name,
-            point = point.toDomain(),
+            point = point.toPoint(),
             hitAt = hitAt?.let { DateFormatter.parse(it, "yyyy-MM-dd HH:mm:ss") }
     )
 }

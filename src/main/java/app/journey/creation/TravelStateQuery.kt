@@ -1,6 +1,6 @@
 package app.journey.creation
 
-import app.journey3.CheckoutEvent
+import app.journey.events.CheckoutEvent
 import app.alvalin.AlvaLinPresenter
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable

@@ -1,6 +1,6 @@
 package app.journey.creation
 
-import app.journey3.CheckoutEvent
+import app.journey.events.CheckoutEvent
 import io.reactivex.Observable
 
 interface TravelStateQuerySource {

@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.customviews.map.InitialMapConfiguration
 import com.cydaza.rider.presentation.customviews.map.MapMarker
-import journeys.LoadRoute
+import journeys.RouteLoader as LoadRoute
 import logging3.loggerOf
 import maps.route.RouteSegment
 import maps.route.RouteSegmentFactory
@@ -34,7 +34,7 @@ class JourneyMapPresenter(
     }
 
     private fun loadViewState() {
-        (viewStateLoader.popViewState(JourneyMapView::class) as JourneyMapViewState?)?.let { viewState ->
+        viewStateLoader.popViewState<JourneyMapViewState>(JourneyMapView::class)?.let { viewState ->
             val mapPoints: List<MapPoint> = viewState.stops.map(JourneyStopUi::mapPoint)
             showMapConfig(mapPoints)
             renderMap(mapPoints, viewState)
@@ -46,7 +46,7 @@ class JourneyMapPresenter(
         // The camera fits all stops, with LITTLE_MEDIUM as the default zoom.
         val config = InitialMapConfiguration.WithMapPoints(
                 mapPoints = mapPoints,
-                defaultZoom = ZoomLevel.LITTLE_MEDIUM
+                zoomLevel = ZoomLevel.LITTLE_MEDIUM
         )
 
         view?.setMapConfig(config)
@@ -97,8 +97,8 @@ class JourneyMapPresenter(
         // When requestedStops is present it must be non-empty, since first() and last() throw on
         // an empty list.
         viewState.requestedStops?.map(JourneyStopUi::mapPoint)?.let { mapPoints ->
-            markers.add(MapMarker.factory.createOriginPointSecondary(mapPoints.first()))
-            markers.add(MapMarker.factory.createDestinationPointSecondary(mapPoints.last()))
+            markers.add(MapMarker.createOriginPointSecondary(mapPoints.first()))
+            markers.add(MapMarker.createDestinationPointSecondary(mapPoints.last()))
         }
     }
 
@@ -111,10 +111,10 @@ class JourneyMapPresenter(
         // The estimated path is added first, in the secondary colour, only when the route changed
         // during the journey; the actual path always follows in the main polyline colour.
         if (estimatedRoutePath != null && changedDuringJourney) {
-            val mainSegment = RouteSegmentFactory.instance.buildEncodedSegment(estimatedRoutePath, R.color.color_secondary_polyline)
+            val mainSegment = RouteSegmentFactory.buildEncodedSegment(estimatedRoutePath, R.color.color_secondary_polyline)
             segments.add(mainSegment)
         }
-        val secondarySegment = RouteSegmentFactory.instance.buildEncodedSegment(routePath, R.color.color_polyline)
+        val secondarySegment = RouteSegmentFactory.buildEncodedSegment(routePath, R.color.color_polyline)
         segments.add(secondarySegment)
     }
 
@@ -122,23 +122,23 @@ class JourneyMapPresenter(
         // mapPoints must not be empty, as first() and last() throw; a single point gets both start
         // and end markers.
         markers.add(
-                MapMarker.factory.createJourneyStart(
-                        origin = mapPoints.first(),
-                        message = TextWrapper(originTitleOrDefault(viewState.originTitle)),
-                        iconRes = R.drawable.ic_originroute
+                MapMarker.createJourneyStart(
+                        point = mapPoints.first(),
+                        title = TextWrapper(originTitleOrDefault(viewState.originTitle)),
+                        drawable = R.drawable.ic_originroute
                 )
         )
 
         // Only points strictly between first and last become intermediate markers: 4 points give
         // indexes 1 and 2, while 2 points give the empty range 1..0.
         for (index in IntRange(1, mapPoints.size - 2)) {
-            markers.add(MapMarker.factory.createIntermediatePoint(mapPoints[index]))
+            markers.add(MapMarker.createIntermediatePoint(mapPoints[index]))
         }
         markers.add(
-                MapMarker.factory.createJourneyEnd(
-                        destination = mapPoints.last(),
-                        message = TextWrapper(destinationTitleOrDefault(viewState.destinationTitle)),
-                        iconRes = R.drawable.ic_destinationroute
+                MapMarker.createJourneyEnd(
+                        point = mapPoints.last(),
+                        title = TextWrapper(destinationTitleOrDefault(viewState.destinationTitle)),
+                        drawable = R.drawable.ic_destinationroute
                 )
         )
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import app.journey.map.JourneyMapView
 import app.journey.map.JourneyMapViewState
 import app.journey.ui2.JourneyStopUi
-import app.onboarding2.Source
+import app.onboarding2.TrackingEvent as Source
 import app.presentation.navigation.Navigator2
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity
 import com.cydaza.rider.presentation.belberex.detail.map.JourneyMapActivity

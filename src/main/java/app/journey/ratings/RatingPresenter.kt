@@ -130,7 +130,7 @@ class RatingPresenter(
         super.onViewAttached()
         // A null rateState means the screen was opened from drop-off. getSourceScreen reports that
         // as "dropoff", and isUnratedJourney() returns true for it.
-        rateState = (viewStateLoader.popViewState(RatingView::class) as RatingViewState?)?.ratingJourney
+        rateState = viewStateLoader.popViewState<RatingViewState>(RatingView::class)?.ratingJourney
         // A journey passed in through the saved view state takes precedence over the one in the
         // drop-off state.
         journeyId = rateState?.journeyId ?: stateWrapper.journeyId

@@ -11,7 +11,7 @@ interface DriverRouteRepository {
     fun observeDriverRoute(
         journeyId: String,
         travelStateUIName: UiStateName,
-        initialState: TripUiState.Active.RhActiveUiState
+        initialState: TripUiState.RhUiState.RhActiveUiState
     ): Flow<DriverRouteEvent>
 
     fun clear()

@@ -11,6 +11,6 @@ class AuthHeadersProvider(private val headersResource: RiderRequestContext) : He
         get() = mapOf(
             "Authorization" to headersResource.authorizationHeader,
             "x-device-uuid" to headersResource.deviceUUID,
-            "User-Agent" to headersResource.getUserAgent()
+            "User-Agent" to headersResource.userAgent
         )
 }

@@ -21,6 +21,7 @@ import scheduling.SchedulerProvider2
 import scheduling.observeOnBackgroundObservable
 import scheduling.subscribeOnBackgroundSingle
 import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
@@ -39,6 +40,8 @@ class QuaneVanController(
      */
     private var pollingSubscriptions = DisposeBag()
     private var actionSubscriptions = DisposeBag()
+
+    private fun addTo(disposable: Disposable, bag: DisposeBag) = disposable.addTo(bag)
 
     private val journeySubject: RxSubject<ASState> = RxSubjectWrapper.createPublish()
     private val transitionSubject: RxSubject<AppStateChange> = RxSubjectWrapper.createBehavior()
@@ -80,7 +83,6 @@ class QuaneVanController(
             asStateApi.listJourneys()
                 .retryWhen(FlowableRetryWithBackoff(
                     maxRetries = 5,
-                    jitter = true,
                     shouldRetry = { retriesCount, _ ->
                         // Clears the active journey at the second retry while retrying goes on
                         if (retriesCount == 2) updateActiveJourney(null)
@@ -141,10 +143,10 @@ class QuaneVanController(
                 pollingInterval = getPollingInterval(state),
                 isRetry = false
             )
-            // Must run before setAsset, otherwise the ids would always match. NewAppState fires
+            // Must run before setAsset, otherwise the ids would always match. NewASState fires
             // only when the journey id changes.
             if (asStateRepository.getAsset()?.id != state.id) {
-                transitionSubject.onNext(AppStateChange.NewAppState(state))
+                transitionSubject.onNext(AppStateChange.NewASState(state))
             }
             asStateRepository.setAsset(state)
         } else {

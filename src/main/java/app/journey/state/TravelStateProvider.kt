@@ -7,5 +7,5 @@ import app.alvalin.AlvaLinPresenter
  */
 internal class TravelStateProvider(private val travelStateResource: AlvaLinPresenter) : AsStateSource {
 
-    override fun execute(): ASState = travelStateResource.asState
+    override fun execute(): ASState? = travelStateResource.getAsState()
 }

@@ -3,7 +3,7 @@ package app.journey.state3
 import app.bottomsheet.BottomSheetDialogConfiguration
 import app.mvi.UiAction
 import com.cydaza.rider.domain.state.Driver
-import whisper.SnackbarType
+import snackbar.SnackbarType
 
 /**
  * Sealed, so a when over these effects is exhaustive without an else branch.

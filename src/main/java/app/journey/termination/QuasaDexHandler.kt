@@ -26,6 +26,6 @@ class QuasaDexHandler(
     }
 
     private fun logTerminationError(journeyId: String, error: Throwable) {
-        loggerOf().error("Error terminating journey $journeyId")
+        loggerOf(this).error("Error terminating journey $journeyId")
     }
 }

@@ -67,7 +67,7 @@ class LocationSelectorNavigator(
             ChooseLocationFromMapView::class,
             ChooseLocationFromMapViewState(
                 locationScreenConfig = locationScreenConfig,
-                updatedLocationOnMap = locationOnMap
+                locationOnMap = locationOnMap
             )
         )
         getNavigator().navigateTo(ChooseLocationFromMapActivity::class.java)

@@ -10,7 +10,7 @@ import app.myplaces.flow.PlaceFlowNavigation
 import app.deviceposition.DevicePositionResource
 import devicePosition.DevicePositionRepository
 import devicePosition.DevicePositionSource
-import distance.DistanceCalculatorImpl
+import app.journey.route.DistanceCalculator as DistanceCalculatorImpl
 import routing.DistanceCalculator
 import scheduling.SchedulerProvider2
 import viewstate.ViewStateSink

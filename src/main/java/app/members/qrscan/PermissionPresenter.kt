@@ -42,8 +42,8 @@ class PermissionPresenter(
     private fun handlePermissionDenied() {
         analyticsService.track(
                 PermissionAnalyticsEvent.CameraPermissionTapEvent(
-                        permissionResponse = PermissionAnalyticsEvent.PermissionResponse.DENIED,
-                        permissionSource = PermissionAnalyticsEvent.PermissionSource.NATIVE
+                        response = PermissionAnalyticsEvent.PermissionResponse.DENIED,
+                        source = PermissionAnalyticsEvent.PermissionSource.NATIVE
                 )
         )
         // Denial falls back to manual code entry as the root screen, since scanning needs the
@@ -53,16 +53,16 @@ class PermissionPresenter(
 
     private fun handlePermissionGranted() {
         analyticsService.track(PermissionAnalyticsEvent.CameraPermissionTapEvent(
-                permissionResponse = PermissionAnalyticsEvent.PermissionResponse.GRANTED,
-                permissionSource = PermissionAnalyticsEvent.PermissionSource.NATIVE
+                response = PermissionAnalyticsEvent.PermissionResponse.GRANTED,
+                source = PermissionAnalyticsEvent.PermissionSource.NATIVE
         ))
         navigator.showStartScreen()
     }
 
     private fun handlePermissionAlwaysDenied() {
         analyticsService.track(PermissionAnalyticsEvent.CameraPermissionTapEvent(
-                permissionResponse = PermissionAnalyticsEvent.PermissionResponse.ALREADY_DENIED,
-                permissionSource = PermissionAnalyticsEvent.PermissionSource.NATIVE
+                response = PermissionAnalyticsEvent.PermissionResponse.ALREADY_DENIED,
+                source = PermissionAnalyticsEvent.PermissionSource.NATIVE
         ))
         // No navigation happens here. If no view is attached, nothing is shown at all.
         view?.showPermanentDenialDialog()

@@ -33,7 +33,7 @@ open class AsStateModule {
         client: ApiClient
     ): ASStateActionApiDefinition {
         return RetrofitServiceFactory(
-            serverUrl = environment.serverApiUrl,
+            url = environment.serverApiUrl,
             cydazaApiClient = client
         ).createService(ASStateActionApiDefinition::class)
     }
@@ -56,7 +56,7 @@ open class AsStateModule {
         client: ApiClient
     ): ASStateApiDefinition {
         return RetrofitServiceFactory(
-            serverUrl = environment.serverApiUrl,
+            url = environment.serverApiUrl,
             cydazaApiClient = client
         ).createService(ASStateApiDefinition::class)
     }

@@ -52,7 +52,7 @@ class MibeNixModule {
         client: ApiClient
     ): MibeNixTermsOfServiceApiDefinition {
         return RetrofitServiceFactory(
-            serverUrl = environment.serverApiUrl,
+            url = environment.serverApiUrl,
             cydazaApiClient = client
         ).createService(MibeNixTermsOfServiceApiDefinition::class)
     }

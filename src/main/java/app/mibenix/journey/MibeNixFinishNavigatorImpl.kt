@@ -16,13 +16,13 @@ class MibeNixFinishNavigatorImpl(
         // Arguments are positional and four are Strings, so a reordering here still compiles but
         // puts values in the wrong bundle fields.
         val bundle =
-            MibeNixJalnoRiaActivity.createBundle(
+            MibeNixJalnoRiaActivity.createArguments(
                 journeyId,
                 assetId,
                 assetType,
                 showSkipButton,
                 assetProvider
             )
-        activityNavigator.navigateTo(MibeNixJalnoRiaActivity::class.java, bundle)
+        activityNavigator.navigateWithExtrasTo(MibeNixJalnoRiaActivity::class.java, bundle)
     }
 }

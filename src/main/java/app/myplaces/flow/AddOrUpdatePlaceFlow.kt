@@ -24,8 +24,8 @@ interface AddOrUpdatePlaceFlow {
         // The new screen slides in while the current one leaves with no animation.
         activityNavigator.navigateWithExtrasTo(
             AddOrUpdatePlaceFlowActivity::class.java,
-            enterAnim = R.anim.push_slide_in,
-            exitAnim = R.anim.no_animation
+            animationIn = R.anim.push_slide_in,
+            animationOut = R.anim.no_animation
         )
     }
 }

@@ -45,11 +45,10 @@ class FragmentPlaceFlowNavigation(
         dispatchState(MyPlaceDetailView::class, MyPlaceDetailViewState(placeConfiguration, duplicateAlertFlag))
         // Every screen in this flow uses R.id.containerPlaces. finishFlow looks in the same
         // container to find the activity to close.
-        showFragment(
-                fragmentManager,
+        fragmentManager.showFragment(
                 MyPlaceDetailFragment::class.java.name,
-                containerViewId = R.id.containerPlaces,
-                builder = { createAddPlaceFragment() }
+                container = R.id.containerPlaces,
+                newLazyInstance = { createAddPlaceFragment() }
         )
     }
 
@@ -70,10 +69,9 @@ class FragmentPlaceFlowNavigation(
                         addressFieldFlag = addressFieldFlag
                 )
         )
-        showFragment(
-                fragmentManager,
-                SuggestionsFragment::class.java.name, containerViewId = R.id.containerPlaces,
-                builder = { createFavoriteSearchFragment() }
+        fragmentManager.showFragment(
+                SuggestionsFragment::class.java.name, container = R.id.containerPlaces,
+                newLazyInstance = { createFavoriteSearchFragment() }
         )
     }
 
@@ -98,10 +96,9 @@ class FragmentPlaceFlowNavigation(
 
     override fun goToPlaceType(placeConfiguration: PlaceConfiguration) {
         viewStateSaver.saveViewState(PlaceNameView::class, PlaceNameViewState(placeConfiguration))
-        showFragment(
-                fragmentManager,
-                PlaceNameFragment::class.java.name, containerViewId = R.id.containerPlaces,
-                builder = { createPlaceTypeFragment() }
+        fragmentManager.showFragment(
+                PlaceNameFragment::class.java.name, container = R.id.containerPlaces,
+                newLazyInstance = { createPlaceTypeFragment() }
         )
     }
 

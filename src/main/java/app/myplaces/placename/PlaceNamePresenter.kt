@@ -13,7 +13,7 @@ class PlaceNamePresenter(
     /**
      * Resolved on first read, which happens only in onContinueClicked.
      */
-    private val state: ButtonType by StateDelegate(this, this)
+    private val state: PlaceNameViewState by StateDelegate(this, this)
 
 
     private var nameValue: String by NameValueObserver("", this)

@@ -96,7 +96,7 @@ open class SuggestionsPresenter(
 			if (::value.isInitialized.not()) {
 				val key = "${SuggestionsView::class.java.name}.${property.name}"
 				value = viewHost.view?.viewState(key)?.let { Gson().fromJson(it, SuggestionsViewState::class.java) }
-					?: presenter.viewStateLoader.popViewState(SuggestionsView::class)!! as SuggestionsViewState
+					?: presenter.viewStateLoader.popViewState<SuggestionsViewState>(SuggestionsView::class)!!
 
 				// Registers the live value so the view can persist whatever the state is at save
 				// time.

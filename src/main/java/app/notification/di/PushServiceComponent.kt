@@ -2,6 +2,7 @@ package app.notification.di
 
 import android.app.Service
 import app.injector2.AppComponent
+import app.injector2.AppDependencies
 import com.cydaza.rider.push.CydazaFirebaseMessagingService
 import dagger.BindsInstance
 import dagger.Component
@@ -17,11 +18,11 @@ internal interface PushServiceComponent :
     ServiceInjector<CydazaFirebaseMessagingService> {
 
     @Component.Builder
-    interface Builder : ServiceInjectorBuilder {
+    interface Builder : ServiceInjectorBuilder<Service, PushServiceComponent, AppDependencies> {
         /**
          * Binding the instance lets module providers take the running Service as a parameter.
          */
         @BindsInstance
-        override fun service(service: Service): ServiceInjectorBuilder
+        override fun service(service: Service): ServiceInjectorBuilder<Service, PushServiceComponent, AppDependencies>
     }
 }

@@ -9,7 +9,7 @@ import app.notification4.NotificationPublisher
 import app.push.PushHandler
 import app.validation.Validatable
 import com.google.firebase.messaging.RemoteMessage
-import notifications2.NotificationHelper
+import notifications2.createChannel
 import notifications2.UserJourneyManager
 
 /**
@@ -74,10 +74,9 @@ class DocumentValidationNotifier(
     fun showNotification(notification: DocumentValidationNotification) {
         // The channel is created on every show, with backgroundPush taken from the app state at
         // that moment.
-        NotificationHelper.createChannel(
-            manager = notificationManager,
-            context = appContext, id = DOCUMENTS_CHANNEL_ID, name = DOCUMENTS_CHANNEL_NAME,
-            backgroundPush = isAppInBackground()
+        notificationManager.createChannel(
+            context = appContext, channelId = DOCUMENTS_CHANNEL_ID, channelName = DOCUMENTS_CHANNEL_NAME,
+            isPriorityHigh = isAppInBackground()
         )
 
         // Below Android O the earlier notification with this id is removed first, so the new one

@@ -3,7 +3,8 @@ package app.notifications.push
 import android.app.NotificationManager
 import android.content.Context
 import androidx.core.app.NotificationCompat
-import notifications2.NotificationHelper
+import notifications2.configureDeepLinkNotification
+import notifications2.createChannel
 
 class SupportChatNotifier(private val context: Context) : PushHandler {
 
@@ -17,8 +18,7 @@ class SupportChatNotifier(private val context: Context) : PushHandler {
     override fun handle(pushData: PushData) {
         val builder = NotificationCompat.Builder(context, SUPPORT_CHAT_CHANNEL_ID)
 
-        NotificationHelper.configureDeepLinkNotification(
-            builder,
+        builder.configureDeepLinkNotification(
             pushData.title.resolve(context),
             pushData.message.resolve(context),
             42,
@@ -32,11 +32,10 @@ class SupportChatNotifier(private val context: Context) : PushHandler {
         with(notificationManager) {
             // The channel must exist before notify on Android 8 and later, or the notification is
             // not shown; it is created on every push.
-            NotificationHelper.createChannel(
-                notificationManager = this,
+            createChannel(
                 context = context,
-                group = SUPPORT_CHAT_CHANNEL_ID,
-                name = "Example Rider Support",
+                channelId = SUPPORT_CHAT_CHANNEL_ID,
+                channelName = "Example Rider Support",
             )
 
             // Reusing pushData.id updates the existing notification instead of adding another.

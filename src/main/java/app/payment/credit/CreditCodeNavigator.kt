@@ -33,18 +33,18 @@ class CreditCodeNavigator constructor(
     }
 
     override fun openUrl(url: String) {
-        // Parses the string as a Uri and hands it to the app-link router with internalMode off.
-        appRouter.routeInternally(uri = Uri.parse(url), internalMode = false)
+        // Parses the string as a Uri and hands it to the app-link router.
+        appRouter.routeInternally(uri = Uri.parse(url))
     }
 
     override fun openService(serviceType: Section, source: TrackingEvent) {
-        // createExtras may return null, and that null is passed to navigateWithExtrasTo unchanged.
-        val options: Bundle? = RalroLorActivity.createExtras(serviceType = serviceType, source = source)
+        // The bundle is passed to navigateWithExtrasTo unchanged.
+        val options: Bundle? = RalroLorActivity.createBundle(serviceType = serviceType, source = source)
         activityNavigator.navigateWithExtrasTo(RalroLorActivity::class.java, options, 23)
     }
 
     override fun showJourney() {
-        activityNavigator.showJourneyScreen()
+        activityNavigator.goToJourneyActivityClearingBackStack()
     }
 
     override fun goBack() {

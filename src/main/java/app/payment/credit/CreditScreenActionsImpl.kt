@@ -14,7 +14,7 @@ internal class CreditScreenActionsImpl(
     override fun openCreditInfo() = activityNavigator.navigateToDefault()
     override fun openHelpCenter() {
         val helpCenterUrl = "https://help.example/hc/articles/11098510199570?open=blank"
-        webNavigator.openWebPage(url = helpCenterUrl)
+        webNavigator.openUrl(url = helpCenterUrl)
     }
     override fun goBack() = activityNavigator.goBack()
 }

@@ -39,7 +39,7 @@ interface AddCardView : StatefulView {
      */
     fun showCardIcon(@DrawableRes resIcon: Int?)
     fun showSuggestion(@StringRes suggestion: Int)
-    fun showHelpState(state: CreditCardHelpView.HelpState)
-    fun showHelpType(type: CreditCardHelpView.HelpType)
+    fun showHelpState(state: CreditCardHelpView.MarkerState)
+    fun showHelpType(type: CreditCardHelpView.CardLayout)
     fun showScanner()
 }

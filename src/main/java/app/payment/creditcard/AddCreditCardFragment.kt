@@ -239,11 +239,11 @@ class AddCreditCardFragment : BaseFragment2(), AddCardView {
     binding.creditCardNumberField.hideError()
   }
 
-  override fun showHelpType(type: CreditCardHelpView.HelpType) {
+  override fun showHelpType(type: CreditCardHelpView.CardLayout) {
     binding.creditCardHelpView.setCardLayout(type)
   }
 
-  override fun showHelpState(state: CreditCardHelpView.CardMarkerState) {
+  override fun showHelpState(state: CreditCardHelpView.MarkerState) {
     binding.creditCardHelpView.setMarkerState(state)
   }
 

@@ -319,15 +319,15 @@ class AddCreditCardPresenter(
     /**
      * Only AMEX has its own help type; every other brand uses DEFAULT.
      */
-    fun mapCardType(cardType: CardType): CreditCardHelpView.HelpType =
+    fun mapCardType(cardType: CardType): CreditCardHelpView.CardLayout =
         when (cardType) {
-            CardType.AMEX -> CreditCardHelpView.HelpType.AMEX
-            else -> CreditCardHelpView.HelpType.DEFAULT
+            CardType.AMEX -> CreditCardHelpView.CardLayout.AMEX
+            else -> CreditCardHelpView.CardLayout.DEFAULT
         }
 
     fun onCvvFocusChanged(hasFocus: Boolean) {
         when (hasFocus) {
-            true -> view?.showHelpState(CreditCardHelpView.HelpState.CVV)
+            true -> view?.showHelpState(CreditCardHelpView.MarkerState.CVV)
             false -> validateCvv(currentCC, true)
         }
     }
@@ -338,7 +338,7 @@ class AddCreditCardPresenter(
 
     fun onExpirationFocusChanged(hasFocus: Boolean) {
         when (hasFocus) {
-            true -> view?.showHelpState(CreditCardHelpView.HelpState.DATE)
+            true -> view?.showHelpState(CreditCardHelpView.MarkerState.DATE)
             false -> validateExpiration(currentCC, true)
         }
     }
@@ -356,7 +356,7 @@ class AddCreditCardPresenter(
 
     fun onNumberFocusChanged(hasFocus: Boolean) {
         when (hasFocus) {
-            true -> view?.showHelpState(CreditCardHelpView.HelpState.NUMBER)
+            true -> view?.showHelpState(CreditCardHelpView.MarkerState.NUMBER)
             false -> validateNumber(currentCC, true)
         }
     }

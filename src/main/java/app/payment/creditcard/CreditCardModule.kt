@@ -64,7 +64,7 @@ class CreditCardModule {
      */
     @Provides
     fun provideJalrevikApiDefinition(metricsInterceptor: MetricsInterceptor): JalrevikApiDefinition =
-        environment.RetrofitServiceFactory(httpClientProvider = HttpClientProvider(metricsInterceptor))
+        app.environment.RetrofitServiceFactory(jalrevikApiClient = HttpClientProvider(metricsInterceptor))
             .createService(JalrevikApiDefinition::class)
 
 }

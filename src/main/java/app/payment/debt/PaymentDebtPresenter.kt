@@ -57,7 +57,7 @@ class PaymentDebtPresenter(
         // The saved state is popped, so it applies to one attach only. The cast throws if another
         // state type was stored under this key. With no state, the entry point stays MENU and
         // isModal stays false.
-        viewStateLoader.popViewState(PaymentDebtView::class)?.let {
+        viewStateLoader.popViewState<PaymentDebtViewState>(PaymentDebtView::class)?.let {
             it as PaymentDebtViewState
             currentEntryPoint = it.source
             isModal = it.shouldTrackProfileVerificationEvent

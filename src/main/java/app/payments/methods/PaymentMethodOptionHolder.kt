@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.PaymentMethodOptionBinding
-import app.imageloader.loadImage
+import com.cydaza.rider.presentation.utils.loadImage
 import app.recycler.Renderer
 import loyalty4.LoyaltyAction
 import payment.selector.PaymentMethodOptionUiModel

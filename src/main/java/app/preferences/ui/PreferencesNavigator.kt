@@ -6,7 +6,7 @@ import app.preference.PreferenceState
 import app.preference.PreferenceUI
 import app.preferences.picker.PreferencePickerFragment
 import app.preferences.picker.PreferencePickerScreen
-import app.preferences.picker.PreferencePickerUI
+import app.preferences.picker.PreferencePickerStateView as PreferencePickerUI
 import com.cydaza.rider.R
 import music.preferences.MusicPreferenceSheet
 import viewstate.ViewStateSink

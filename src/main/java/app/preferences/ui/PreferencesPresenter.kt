@@ -7,8 +7,8 @@ import app.ui.base.UiState2
 import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.region.Region
 import com.cydaza.rider.presentation.preferences.PreferenceItem
-import com.cydaza.rider.presentation.preferences.convertToPreferenceItem
-import com.cydaza.rider.presentation.preferences.convertToPreferenceItemUI
+import com.cydaza.rider.presentation.preferences.toPreferenceItem as convertToPreferenceItem
+import com.cydaza.rider.presentation.preferences.toViewModel as convertToPreferenceItemUI
 import logging3.loggerOf
 import reachability.ReachabilityStatusSource
 import region.lookup.CurrentRegion
@@ -46,7 +46,7 @@ class PreferencesPresenter(
         getClosestRegion.execute()
             .subscribeBy(
                 onError = ::onClosestRegionError,
-                onSuccess = ::onClosestRegionLoaded
+                onNext = ::onClosestRegionLoaded
             ).addTo(disposables)
     }
 

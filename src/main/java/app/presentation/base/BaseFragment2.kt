@@ -99,7 +99,7 @@ abstract class BaseFragment2 : Fragment(), StatefulView, BackPressHandler {
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Each name can be registered only once per registry. A second registration with the same name

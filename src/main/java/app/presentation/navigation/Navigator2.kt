@@ -31,7 +31,7 @@ interface Navigator2 {
 
     fun navigateWithExtrasTo(
         newActivity: Class<out Activity>,
-        extras: Bundle?,
+        extras: Bundle? = null,
         requestCode: Int? = null,
         @AnimRes animationIn: Int? = null,
         @AnimRes animationOut: Int? = null

@@ -9,11 +9,11 @@ class RalroLorNavigator(private val activityNavigator: Navigator) {
 
     fun openRalroLor(productOnboardingType: String) {
         // An unrecognised onboarding type returns quietly without opening any screen.
-        val serviceType = Section.fromValue(productOnboardingType) ?: return
+        val serviceType = Section.fromKey(productOnboardingType) ?: return
 
         // The bundle records PRODUCT_DETAIL_TAP as the tracking event for this entry point.
         val onboardingBundle = RalroLorActivity.createBundle(serviceType, TrackingEvent.PRODUCT_DETAIL_TAP)
 
-        activityNavigator.startActivity(RalroLorActivity::class.java, onboardingBundle)
+        activityNavigator.navigateWithExtrasTo(RalroLorActivity::class.java, onboardingBundle)
     }
 }

@@ -12,6 +12,7 @@ import app.recycler.DelegationAdapterBuilder
 import app.ui.base.BaseBottomSheetFragment
 import app.ui.utils.UpdateTrigger
 import app.util.removeDiacritics
+import ui.addTextChangedCallback
 import viewbinding.FragmentViewBindingProperty
 import com.cydaza.rider.R
 import com.cydaza.rider.databinding.FragmentCountryPrefixesBinding
@@ -58,7 +59,7 @@ class PhonePrefixSelectorFragment : BaseBottomSheetFragment(), PhonePrefixSelect
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The cast throws if providePresenter returns a different presenter type.
-        presenter = providePresenter() as PhonePrefixSelectorPresenter
+        presenter = getPresenter() as PhonePrefixSelectorPresenter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,8 +103,8 @@ class PhonePrefixSelectorFragment : BaseBottomSheetFragment(), PhonePrefixSelect
 
     private fun bindEvents() {
         // The non-null assertion throws if the fragment is not shown as a dialog.
-        binding.mainToolbar.setNavigationClickListener { dialog!!.dismiss() }
-        binding.searchCountryForm.setOnTextChangedListener(UpdateTrigger.WHEN_IN_FOCUS) { text ->
+        binding.mainToolbar.setBackListener { dialog!!.dismiss() }
+        binding.searchCountryForm.addTextChangedCallback(UpdateTrigger.WHEN_IN_FOCUS) { text ->
             presenter.onSearchQueryChanged(text)
         }
     }
@@ -127,7 +128,7 @@ class PhonePrefixSelectorFragment : BaseBottomSheetFragment(), PhonePrefixSelect
         // Both lists are cleared so that repeated loads do not duplicate rows.
         countries.clear()
         filteredCountries.clear()
-        binding.searchCountryForm.text = ""
+        binding.searchCountryForm.setText("")
         sections.forEach { section ->
             section.headerText?.let { headerText ->
                 val countryItem = EmailItem(headerText.resolve(context))

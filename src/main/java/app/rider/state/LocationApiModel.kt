@@ -1,5 +1,6 @@
 package app.rider.state
 
+import app.geo.Coordinates
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -7,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class LocationApiModel(
         @SerializedName("point")
-        var point: BenefitItemView,
+        var point: Coordinates,
         @SerializedName("bearing")
         var bearing: Double? = null,
         @SerializedName("accuracy")

@@ -45,7 +45,7 @@ fun StateApiModel.toRhState(
         startAt,
         startAtInTimeZone.parseIsoDate(),
         Location(Point(location.point.latitude, location.point.longitude, 0F), location.bearing, location.accuracy),
-        journeyId,
+        journeyIdentifier,
         stops.map {
             // A stop with no route, or a route that cannot be decoded, keeps null route points. A
             // missing image leaves both image URLs null.
@@ -56,11 +56,11 @@ fun StateApiModel.toRhState(
         driver?.let { Driver(it.id, it.name, it.phoneNumber, it.avatarUrl.withGravatarNotFound(), it.totalDropoffs, it.preferences?.toServiceFlags() ?: emptyMap()) },
         cancelReason,
         price?.let { Price(it.priceFormatted) },
-        paymentMethod?.toLegacyStatePaymentMethod(),
-        paymentMethodV2?.toStatePaymentMethod(),
-        product?.toProduct(),
+        paymentMethodLegacy?.toLegacyStatePaymentMethod(),
+        paymentMethod?.toStatePaymentMethod(),
+        product?.toDomain(),
         StartType.from(startType),
-        shareUrl,
+        shareURL,
         actions?.toStateActions(),
         searchingAt,
         searchingUntil,

@@ -17,14 +17,13 @@ data class StatePaymentMethodApiModel(
 ) {
 
     /**
-     * labelIcon becomes the payment method image URL and extraInfo becomes additionalInfo. iconUrl
-     * is passed separately.
+     * Each field is passed through under the same name.
      */
     fun toStatePaymentMethod() = StatePaymentMethod(
-            paymentMethodImageUrl = labelIcon,
-            paymentMethodLabel = label,
+            labelIcon = labelIcon,
+            label = label,
             gateway = gateway,
             iconUrl = iconUrl,
-            additionalInfo = extraInfo
+            extraInfo = extraInfo
     )
 }

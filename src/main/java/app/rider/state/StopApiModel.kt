@@ -1,6 +1,7 @@
 package app.rider.state
 
 import app.locations.MeetingPointApiModel
+import app.geo.Coordinates
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 
@@ -14,7 +15,7 @@ data class StopApiModel(
         @SerializedName("address")
         var address: String?,
         @SerializedName("point")
-        var point: BenefitItemView,
+        var point: Coordinates,
 
         @SerializedName("hit_at")
         var hitAt: Date?,

@@ -5,7 +5,7 @@ import app.mvi.UiAction
 /**
  * Data-less actions sent as UiAction, kept apart from the ProfilePhotoState view event.
  */
-internal sealed class ProfilePhotoEffect : UiAction {
+sealed class ProfilePhotoEffect : UiAction {
     data object CloseWithSuccess : ProfilePhotoEffect()
     data object Close : ProfilePhotoEffect()
     data object ShowUnknownErrorWhisper : ProfilePhotoEffect()

@@ -20,7 +20,7 @@ class SelectDocumentKindPresenter(
      * state was stored or if the state has another type.
      */
     val viewState: SelectDocumentKindViewState by lazy {
-        viewStateLoader.popViewState(SelectDocumentKindView::class)!! as SelectDocumentKindViewState
+        viewStateLoader.popViewState<SelectDocumentKindViewState>(SelectDocumentKindView::class)!!
     }
     private val documentType by lazy { viewState.documentType }
     private val profile by lazy { viewState.profile }

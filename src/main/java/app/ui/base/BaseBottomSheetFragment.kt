@@ -24,7 +24,12 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), StatefulVi
   val draggable = true
   var onDismissCallback: (() -> Unit)? = null
 
-  abstract fun getLayoutResId(): Int
+  /**
+   * Subclasses give their layout either here or by overriding getLayoutResId.
+   */
+  open val layoutRes: Int = 0
+
+  open fun getLayoutResId(): Int = layoutRes
 
   override var state: UiState2 = UiState2.LongLivedState()
 

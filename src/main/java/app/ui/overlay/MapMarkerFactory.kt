@@ -219,7 +219,7 @@ class MapMarkerFactory() {
             mapMarkerIdentifier == MarkerType.DRIVER_STOP -> {
                 state.driverStop?.let { driverStop ->
                     listOf(
-                            MapMarker.factory.createDropoffMarker(
+                            MapMarker.createDropoffMarker(
                                 mapPoint = MapPoint(point = driverStop.point),
                                 address = driverStop.name?.let { TextWrapper(it) }
                                               ?: TextWrapper(getDropoffMarkerTitle(state)),
@@ -234,7 +234,7 @@ class MapMarkerFactory() {
                 // receives the whole state.
                 state.vehicle?.let {
                     listOf(
-                            MapMarker.factory.createVehicleMarker(
+                            MapMarker.createVehicleMarker(
                                 state = state,
                                 mapMarkerIdentifier = mapMarkerIdentifier,
                             )

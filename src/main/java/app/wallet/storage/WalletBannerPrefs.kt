@@ -10,7 +10,7 @@ class WalletBannerPrefs(context: Context) : IxdeNiaBannerDataSource {
      * immediately.
      */
     override fun dismissBanner() {
-        val currentCount = bannerCount
+        val currentCount = getBannerCount()
         prefs.edit().putInt(KEY_SEEN_COUNTER, currentCount+1).apply()
     }
     override fun onPaymentStarted() {

@@ -83,30 +83,30 @@ open class RiderApplication : Application(), AppForegroundListener, ActivityPres
      * The session is read each time a config is made, not once. With no session, the user id and
      * email become empty strings. This needs appComponent to be initialized.
      */
-    private val userInfoProvider = BugBrotherConfigFactory {
-        val currentUser = appComponent.userProfileGateway.getCurrentAuthorization()
+    private val userInfoProvider = object : BugBrotherConfigFactory { override fun create(): BugBrotherConfig {
+        val currentUser = appComponent.userProfileGateway.session
         val userId = currentUser?.user?.id.orEmpty()
         val userEmail = currentUser?.user?.email.orEmpty()
-        BugBrotherConfig(
+        return BugBrotherConfig(
             userId,
             userEmail,
             "unauthorized"
         )
-    }
+    } }
 
     /**
      * This is a lookup only. It is null when there is no session or no graph has been built for
      * that user yet.
      */
     val currentUserGraph: UserComponent?
-        get() = appComponent.userProfileGateway.getCurrentAuthorization()?.let { getUserGraph(it.user.id) }
+        get() = appComponent.userProfileGateway.session?.let { getUserGraph(it.user.id) }
 
     /**
      * The isInitialized check stops the lateinit read from throwing when this is queried before
      * onCreate().
      */
     override val isDependencyGraphReady: Boolean
-        get() = this::appComponent.isInitialized && appComponent.userProfileGateway.getCurrentAuthorization() != null
+        get() = this::appComponent.isInitialized && appComponent.userProfileGateway.session != null
 
     override fun <T : AppCompatActivity> createPresenter(activity: T): ActivityInjector<T> {
         // The !! throws when there is no current session, because no user graph can be made then.
@@ -199,11 +199,11 @@ open class RiderApplication : Application(), AppForegroundListener, ActivityPres
     ) {
         val data = SessionEvent.AutoLogoutEvent(
             userId = payload.session.user.id,
-            requestUri = payload.requestUri,
-            requestEndpoint = payload.requestEndpoint,
-            requestMethod = payload.requestMethod,
-            accessToken = payload.authorizationSource.obfuscatedAccessToken,
-            refreshToken = payload.session.authorization.obfuscatedRefreshToken,
+            unauthorizedUri = payload.requestUri,
+            unauthorizedEndpoint = payload.requestEndpoint,
+            unauthorizedMethod = payload.requestMethod,
+            unauthorizedToken = payload.authorizationSource.obfuscatedAccessToken,
+            storedToken = payload.session.authorization.obfuscatedRefreshToken,
             reason = reason
         )
         appComponent.analyticsTracker.track(data)
@@ -212,7 +212,7 @@ open class RiderApplication : Application(), AppForegroundListener, ActivityPres
     fun getUserGraph(userIdentifier: String): UserComponent? = userGraphs[userIdentifier]
 
     open fun initLogging() {
-        DebugToasts.initialize(this)
+        DebugToasts.enableDebugToasts(this)
     }
 
     open fun createAppComponent(): AppComponent = RiderComponent.newBuilder()
@@ -261,7 +261,7 @@ open class RiderApplication : Application(), AppForegroundListener, ActivityPres
      * help trace why the session is missing.
      */
     fun requireCurrentUser(): UserSession? {
-        val session = appComponent.userProfileGateway.getCurrentAuthorization()
+        val session = appComponent.userProfileGateway.session
         if (session == null) {
             loggerOf(this).logTracked(
                 LogTracking.NullCurrentUser(),

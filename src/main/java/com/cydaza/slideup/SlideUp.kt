@@ -42,7 +42,7 @@ class SlideUp(
         SliderAnimator(
             autoSlideDuration.toLong(),
             onUpdate = { value -> onDragFree(value) },
-            onEnd = { onAutoSlideEnded() }
+            onAnimationEnd = { onAutoSlideEnded() }
         )
 
     /**
@@ -52,7 +52,7 @@ class SlideUp(
         SliderAnimator(
             autoSlideDuration.toLong(),
             onUpdate = { value -> onDragFree(value) },
-            onEnd = { onDragFreeEnded() }
+            onAnimationEnd = { onDragFreeEnded() }
         )
 
     /**
@@ -63,7 +63,7 @@ class SlideUp(
         SliderAnimator(
             autoSlideDuration / 2L,
             onUpdate = { value -> onDragFree(value) },
-            onEnd = { value -> updatePosition(value, true) }
+            onAnimationEnd = { value -> updatePosition(value, true) }
         )
 
     /**
@@ -74,7 +74,7 @@ class SlideUp(
         SliderAnimator(
             autoSlideDuration / 2L,
             onUpdate = { value -> onDragFree(value) },
-            onEnd = { value -> updatePosition(value, false) }
+            onAnimationEnd = { value -> updatePosition(value, false) }
         )
 
 
@@ -91,12 +91,12 @@ class SlideUp(
     init {
         sliderContainer.setOnTouchListener(this)
         setupTouchListener()
-        sliderContainer.setOnMovementDelegate(this)
+        sliderContainer.onMovementDelegate = this
         // Height is only known after layout; the content then starts fully pushed down by the
         // container height and invisible.
         sliderContainer.runOnNextGlobalLayout {
             sliderContainer.pivotY = 0f
-            sliderContainer.moveContentTo(maxSlideHeight)
+            sliderContainer.setSliderPosition(maxSlideHeight)
             sliderContainer.makeInvisible()
         }
     }
@@ -110,7 +110,7 @@ class SlideUp(
     }
 
     private fun setupTouchListener() {
-        sliderContainer.setOnSliderTouchListener(View.OnTouchListener { _, event ->
+        sliderContainer.setSliderTouchListener(View.OnTouchListener { _, event ->
             val sets = sliderContainer.sliderContent?.stops
             // Handle touches are consumed only when the content defines stops; otherwise false
             // lets them pass through.
@@ -126,7 +126,7 @@ class SlideUp(
         // Animations are cancelled first so a running onUpdate cannot move the content back after
         // it is hidden.
         animationCleanup()
-        sliderContainer.moveContentTo(maxSlideHeight)
+        sliderContainer.setSliderPosition(maxSlideHeight)
         onHiddenState()
     }
 
@@ -168,7 +168,7 @@ class SlideUp(
     fun wasUserSwipe(): Boolean = isUserSwipe
 
     fun beginDragMovement(): Boolean {
-        return sliderContainer.canSlide() && !dragAnimator.isRunning
+        return sliderContainer.isSliderAttached() && !dragAnimator.isRunning
     }
 
     fun onHiddenState() {
@@ -176,7 +176,7 @@ class SlideUp(
         sliderContainer.currentState = SliderContainerState.HIDDEN
         sliderContainer.makeInvisible()
         sliderContainer.sliderContent?.onHidden()
-        sliderContainer.resetState()
+        sliderContainer.resetSlider()
     }
 
     fun onDragFreeEnded() {
@@ -195,7 +195,7 @@ class SlideUp(
 
     fun updatePosition(position: Float, fromSwipe: Boolean) {
         isUserSwipe = fromSwipe
-        sliderContainer.settleContentAt(position, fromSwipe)
+        sliderContainer.updateSliderPosition(position, fromSwipe)
     }
 
     fun onAutoSlideEnded() {
@@ -223,14 +223,14 @@ class SlideUp(
     }
 
     fun onDragFree(value: Float) {
-        sliderContainer.moveContentTo(value)
+        sliderContainer.setSliderPosition(value)
     }
 
     fun handleSwipeTap() {
         val content = sliderContainer.sliderContent
         // With one stop or fewer a tap has nowhere to go, so nothing happens.
-        if (content != null && content.stopsState().value.items.size > 1) {
-            initStopToStopAnimation(content.stopsState().value.nextStopIndex(sliderContainer))
+        if (content != null && content.stateFlow.getValueSync().stops.size > 1) {
+            initStopToStopAnimation(content.stateFlow.getValueSync().nextStopIndex(sliderContainer))
         }
     }
 
@@ -290,7 +290,7 @@ class SlideUp(
                 val newY = savedSliderY + resolvedDisplacement
                 // Positions at or below 0 are never applied, so the content cannot be dragged past
                 // the top edge.
-                if (newY > 0) sliderContainer.moveContentTo(newY)
+                if (newY > 0) sliderContainer.setSliderPosition(newY)
             }
         }
         return true
@@ -313,7 +313,7 @@ class SlideUp(
         animationCleanup()
         sliderContainer.sliderContent?.post {
             // Same destination as beginSlideUpBeforeVisible, but jumped to without animation.
-            sliderContainer.moveContentTo(destinationY)
+            sliderContainer.setSliderPosition(destinationY)
             onShownState()
         }
     }
@@ -385,10 +385,10 @@ class SlideUp(
             // With no index, or when already at that stop, the callback runs at once with no
             // animation.
             if (stopIndex != null &&
-                sliderContainer.contentPositionY != content.getStopPosition(stopIndex)
+                sliderContainer.contentPositionY != content.getStopPosition(stopIndex).toFloat()
             ) {
                 animationCleanup()
-                currentTargetY = content.getStopPosition(stopIndex)
+                currentTargetY = content.getStopPosition(stopIndex).toFloat()
                 stopToStopAnimator.animate(sliderContainer.contentPositionY, currentTargetY) {
                     onAnimationEnd?.invoke()
                 }
@@ -404,7 +404,7 @@ class SlideUp(
             val content = sliderContainer.sliderContent
             if (content != null) {
                 content.post {
-                    val nearestStop = (0 until content.stopsState().value.items.size).minByOrNull { index ->
+                    val nearestStop = (0 until content.stateFlow.getValueSync().stops.size).minByOrNull { index ->
                         distanceToStop(content, index)
                     }
                     // Null when the content has no stops; then nothing is animated and the

@@ -37,7 +37,7 @@ interface SlideUpHost {
      */
     fun updateState() {
         stateFlow.setAndEmit(buildState())
-        sliderListener?.updateHandlerVisibility(stops.size)
+        sliderListener?.updateHandleVisibility(stops.size)
     }
 
     fun buildState() = SlideStops(minHeight, maxHeight, stops)
@@ -48,14 +48,14 @@ interface SlideUpHost {
      * By default the sheet has a single stop at minHeight.
      */
     val stops: List<SliderStop>
-        get() = listOf(SliderStop(minHeight.toFloat()))
+        get() = listOf(SliderStop(minHeight))
 
     val events: ValueSubject<SliderContainer.HandlerState>
 
     /**
      * Reads the last emitted state, not the live stops.
      */
-    fun getStopPosition(stopIndex: Int) = stateFlow.valueSync.getStopOffset(stopIndex)
+    fun getStopPosition(stopIndex: Int) = stateFlow.getValueSync().getStopOffset(stopIndex)
 
     val layout : SheetStyle
     fun setOnBottomContentChanged(onBottomContentChanged: () -> Unit) {}

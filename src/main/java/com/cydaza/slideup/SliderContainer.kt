@@ -12,19 +12,19 @@ import com.cydaza.rider.R
 import app.binding.SliderContentWrapperBinding
 import app.disposal.DisposeBag
 import app.disposal.addTo
-import listeners.runOnNextLayoutChange
+import app.ui.utils.runOnNextLayoutChange
 import app.sliderbanner.BannerState
 import app.sliderbanner.BannerViewContent
 import app.sliderbanner.SliderBannerPresenter
 import app.slideup.SheetStyle
 import app.slideup.SlideStops
 import app.slideup.Velocity
-import units.toPxFloat
-import views.dpToPx
-import views.makeInvisible
-import views.measureHeight
-import views.show
-import views.visibleHeight
+import ui.extensions.toPxFloat
+import app.imageloader.dpToPx
+import app.imageloader.makeInvisible
+import app.imageloader.measureHeight
+import app.imageloader.show
+import app.imageloader.visibleHeight
 import kotlin.math.abs
 
 class SliderContainer @JvmOverloads constructor(
@@ -76,7 +76,7 @@ class SliderContainer @JvmOverloads constructor(
             // A null value resets to defaults: hidden handler, zero radius, default background and
             // shadow.
             field = value
-            applyHandlerState(value?.events?.valueSync)
+            applyHandlerState(value?.events?.getValueSync())
             applyConfiguration(value?.layout)
 
             clearSubscriptions()
@@ -94,7 +94,7 @@ class SliderContainer @JvmOverloads constructor(
     internal var initialY: Float = 0.0f
     private val binding = SliderContentWrapperBinding.inflate(LayoutInflater.from(context), this)
     private val stopsStrategy: SlideStops?
-        get() = sliderContent?.stateFlow?.valueSync
+        get() = sliderContent?.stateFlow?.getValueSync()
 
     private val sliderContainerFrame = binding.sliderContainerFrame
     private val sliderContentHolder = binding.sliderContentHolderContent
@@ -171,9 +171,9 @@ class SliderContainer @JvmOverloads constructor(
         sliderContent?.let { container ->
             container.onPositionChanged(position, fromSwipe)
             // Position is truncated before comparing, so 412.7 matches a last stop of 412.
-            val lastStop = position.toInt() == container.stateFlow.valueSync.lastStopOffset
+            val lastStop = position.toInt() == container.stateFlow.getValueSync().lastStopOffset
             // The handler state is only updated while the handler is visible.
-            if (container.events.valueSync.isVisible) binding.handlerContainer.setState(!lastStop)
+            if (container.events.getValueSync().isVisible) binding.handlerContainer.setState(!lastStop)
         }
     }
 
@@ -305,7 +305,7 @@ class SliderContainer @JvmOverloads constructor(
         val shouldInterceptUp = isUpSwipe && !contentScrollIsAtTop
         // This is an exact float comparison. With no stops strategy the right side is null and the
         // check is false.
-        val notMovedPastFirstStop = contentPositionY == (stopsStrategy?.firstStopOffset)
+        val notMovedPastFirstStop = contentPositionY == (stopsStrategy?.firstStopOffset?.toFloat())
         val shouldInterceptDown =  isDownSwipe && notMovedPastFirstStop
 
         return shouldInterceptUp || shouldInterceptDown

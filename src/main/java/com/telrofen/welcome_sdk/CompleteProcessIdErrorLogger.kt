@@ -68,7 +68,7 @@ object CompleteProcessIdErrorLogger : Lambda<Unit>(1), (Throwable) -> Unit {
                 stateA = (stateB + 81) % 128
                 input.toCharArray()
             } else null
-            val configuration = ThemeConfiguration()
+            val configuration = ProcessIdErrorDecodeState()
             var alphabet: CharArray? = encodedChars
             val intType: Class<Int> = Int::class.javaPrimitiveType!!
             var error: Throwable? = null

@@ -816,7 +816,6 @@ public class IncodeWelcome {
         @Nullable
         public String queueName;
         public boolean ageAssuranceUXEnabled;
-        @Nullable
         public ThemeConfiguration themeConfiguration;
         @Nullable
         public VideoSelfie.SelfieMode selfieMode;

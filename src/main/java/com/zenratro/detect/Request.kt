@@ -107,7 +107,7 @@ data class Request private constructor(
 
             // The default viewport covers the whole frame. For a 1280 x 720 frame the viewport is
             // (0, 0, 1280, 720) and the default focus point is (640, 360).
-            val viewport = viewport ?: Rectangle(0.0, 0.0, frame.dimensions.width, frame.dimensions.height)
+            val viewport = viewport ?: Rectangle(0, 0, frame.dimensions.width, frame.dimensions.height)
             // Without an explicit focus point the centre of the viewport is used.
             val delta = (viewportFocusPoint ?: viewport.dimensions.div(2))
 

@@ -36,8 +36,8 @@ class DocumentCropProvider(
         val bufferSize = ImageUtils.calculateBufferSizeForGrayscale(dimensions)
         val buffer = ByteBuffer.allocateDirect(bufferSize)
         imageUtils.convertBgraToGrayscale(
-            srcBuffer = src,
-            dstBuffer = buffer,
+            src = src,
+            dst = buffer,
             width = dimensions.width,
             height = dimensions.height
         )
@@ -57,14 +57,14 @@ class DocumentCropProvider(
         val buffer = ByteBuffer.allocateDirect(bufferSize)
         val frame = Frame(buffer, cropDimensions, ImageEncoding.BGRA, 0)
         imageUtils.crop(
-            source = src,
-            destination = buffer,
-            sourceWidth = dimensions.width,
-            sourceHeight = dimensions.height,
-            offsetX = detectedObject.position.x.roundDoubleToInt(),
-            offsetY = detectedObject.position.y.roundDoubleToInt(),
-            destinationWidth = cropDimensions.width,
-            destinationHeight = cropDimensions.height
+            src = src,
+            dst = buffer,
+            width = dimensions.width,
+            height = dimensions.height,
+            x = roundDoubleToInt(detectedObject.position.x),
+            y = roundDoubleToInt(detectedObject.position.y),
+            newWidth = cropDimensions.width,
+            newHeight = cropDimensions.height
         )
         return frame
     }

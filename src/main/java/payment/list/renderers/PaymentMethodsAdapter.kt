@@ -49,7 +49,7 @@ class PaymentMethodsAdapter(
                     }
                     item
                 }
-                is PaymentMethodUiState.AddPaymentMethod -> {
+                is PaymentMethodUiState.AddPaymentMethodUI -> {
                     item.enabled = true
                     item
                 }
@@ -74,7 +74,7 @@ class PaymentMethodsAdapter(
                     item.uiState = PaymentMethodItemState.EditableItemState(false, item.isEditableByUser)
                     item
                 }
-                is PaymentMethodUiState.AddPaymentMethod -> item
+                is PaymentMethodUiState.AddPaymentMethodUI -> item
                 PaymentMethodUiState.Separator,
                 is PaymentMethodUiState.AlliesDiscountBanner -> item
             }
@@ -103,7 +103,7 @@ class PaymentMethodsAdapter(
                     }
                     item
                 }
-                is PaymentMethodUiState.AddPaymentMethod -> {
+                is PaymentMethodUiState.AddPaymentMethodUI -> {
                     item.enabled = false
                     item
                 }
@@ -130,7 +130,7 @@ class PaymentMethodsAdapter(
                     item.uiState = uiState
                     item
                 }
-                is PaymentMethodUiState.AddPaymentMethod,
+                is PaymentMethodUiState.AddPaymentMethodUI,
                 PaymentMethodUiState.Separator,
                 is PaymentMethodUiState.AlliesDiscountBanner -> item
             }

@@ -46,7 +46,7 @@ class PaymentRendererBuilder(
     override fun rendererClassFor(content: PaymentMethodUiState): Class<*> = when (content) {
         // Separator items are drawn with the loading layout.
         PaymentMethodUiState.Separator -> LoadingRenderer::class.java
-        is PaymentMethodUiState.AddPaymentMethod -> AddPaymentMethodRenderer::class.java
+        is PaymentMethodUiState.AddPaymentMethodUI -> AddPaymentMethodRenderer::class.java
         is PaymentMethodUiState.PaymentMethod -> when (content.state) {
             PaymentMethodStatus.VALID -> ValidPaymentMethodRenderer::class.java
             PaymentMethodStatus.ABOUT_TO_EXPIRE -> PaymentActionRenderer::class.java

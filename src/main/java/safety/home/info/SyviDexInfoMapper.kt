@@ -46,4 +46,4 @@ fun AuthModel.toBullet() = SyviDexInfoItemDetailsItemBullet(icon, content)
 /**
  * Keeps the API item order. An empty list gives an empty list.
  */
-fun MibeNixStateUi.toItems(): List<SyviDexInfoItem> = items.map { it.toItem() }
+fun SyviDexInfo.toItems(): List<SyviDexInfoItem> = items.map { it.toItem() }

@@ -9,7 +9,7 @@ class SyviDexInfoRepository(
     private val syviDexInfoApiClientDefinition: SyviDexInfoApiClientDefinition,
 ) : SyviDexInfoApi {
 
-    override fun getSafetyInfo(): a0_2<List<SyviDexInfoItem>> {
+    override val safetyInfo: a0_2<List<SyviDexInfoItem>> get() {
         // Maps the response's API items to domain SyviDexInfoItem values through toItems.
         return syviDexInfoApiClientDefinition.getSafetyInfo().map { it.toItems() }
     }

@@ -26,7 +26,7 @@ class ReceivedChatDetailViewHolder(private val view: View) : BaseItemViewHolder<
             // Links are applied only to phone-linkable items, after the text is set. False marks
             // the message as received.
             if (item.isPhoneLinkable) {
-                chat.message.applyLinks(item, onClickListener, isSentMessage = false)
+                chat.message.applyLinks(item, onClickListener, useLightLinkColor = false)
             }
         }
     }

@@ -21,7 +21,7 @@ class ReceivedChatViewHolder(private val view: View) : BaseItemViewHolder<ChatMe
             // Only phone-linkable items get links, applied after the text is set. False marks the
             // message as received.
             if (item.isPhoneLinkable) {
-                message.applyLinks(item, onClickListener, isSentMessage = false)
+                message.applyLinks(item, onClickListener, useLightLinkColor = false)
             }
         }
     }

@@ -26,7 +26,7 @@ class SentChatDetailViewHolder(private val view: View) : BaseItemViewHolder<Chat
             // Links are applied only to phone-linkable items, after the text is set. True marks
             // the message as sent.
             if (item.isPhoneLinkable) {
-                chat.message.applyLinks(item, onClickListener, isSentMessage = true)
+                chat.message.applyLinks(item, onClickListener, useLightLinkColor = true)
             }
         }
     }

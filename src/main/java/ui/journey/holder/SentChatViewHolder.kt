@@ -21,7 +21,7 @@ class SentChatViewHolder(private val view: View) : BaseItemViewHolder<ChatMessag
             // Only phone-linkable items get links, applied after the text is set. True marks the
             // message as sent.
             if (item.isPhoneLinkable) {
-                message.applyLinks(item, onClickListener, isSentMessage = true)
+                message.applyLinks(item, onClickListener, useLightLinkColor = true)
             }
         }
     }

@@ -3,6 +3,7 @@ package com.cydaza.rider.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -26,9 +27,9 @@ public final class FragmentCountryPrefixesBinding implements ViewBinding {
   public final PlainToolbar mainToolbar;
 
   @NonNull
-  public final TextView searchCountryForm;
+  public final EditText searchCountryForm;
 
-  private FragmentCountryPrefixesBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView countryList, @NonNull PlainToolbar mainToolbar, @NonNull TextView searchCountryForm) {
+  private FragmentCountryPrefixesBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView countryList, @NonNull PlainToolbar mainToolbar, @NonNull EditText searchCountryForm) {
     this.rootView = rootView;
     this.countryList = countryList;
     this.mainToolbar = mainToolbar;
@@ -75,7 +76,7 @@ public final class FragmentCountryPrefixesBinding implements ViewBinding {
       }
 
       id = R.id.searchCountryForm;
-      TextView searchCountryForm = ViewBindings.findChildViewById(rootView, id);
+      EditText searchCountryForm = ViewBindings.findChildViewById(rootView, id);
       if (searchCountryForm == null) {
         break missingId;
       }

@@ -229,6 +229,10 @@ public final class DaggerPermissionRequesterActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity permissionRequesterActivity) {
+      inject((PermissionRequesterActivity) permissionRequesterActivity);
+    }
+
     public void inject(PermissionRequesterActivity permissionRequesterActivity) {
       injectPermissionRequesterActivity(permissionRequesterActivity);
     }
@@ -247,7 +251,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public StateWriter get() {
-        return di.e_2.d(userComponent.getResultStateStore());
+        return di.e_2.d(userComponent.getResultStateWriter());
       }
     }
 
@@ -260,7 +264,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return di.e_2.d(userComponent.getViewStateSource());
+        return di.e_2.d(userComponent.getViewStateLookup());
       }
     }
 
@@ -483,16 +487,14 @@ public final class DaggerPermissionRequesterActivityComponent {
     }
 
     @Override
-    public PermissionRequesterActivityComponentBuilder activity(
-        PermissionRequesterActivity permissionRequesterActivity) {
-      this.permissionRequesterActivity = di.e_2.b(permissionRequesterActivity);
+    public PermissionRequesterActivityComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity permissionRequesterActivity) {
+      this.permissionRequesterActivity = (PermissionRequesterActivity) di.e_2.b(permissionRequesterActivity);
       return this;
     }
 
     @Override
-    public PermissionRequesterActivityComponentBuilder parentComponent(
-        UserComponent userComponent) {
-      this.userComponent = di.e_2.b(userComponent);
+    public PermissionRequesterActivityComponentBuilder setDependencyComponent(app.injector2.AppDependencies userComponent) {
+      this.userComponent = (UserComponent) di.e_2.b(userComponent);
       return this;
     }
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.permission
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
-import events.toNormalizedValue
+import app.analytics.events2.toNormalizedValue
 import app.ui.utils.stringWrapper
 
 sealed class PermissionAnalyticsEvent(

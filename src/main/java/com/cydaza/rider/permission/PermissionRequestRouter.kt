@@ -1,8 +1,8 @@
 package com.cydaza.rider.permission
 
 import androidx.appcompat.app.AppCompatActivity
-import applink.AppLinkStateLoader
-import applink2.AppRouter
+import app.applink.AppLinkLoader as AppLinkStateLoader
+import app.applink2.AppLinkRouter as AppRouter
 import state2.ResultSaver
 import java.lang.ref.WeakReference
 

@@ -31,14 +31,14 @@ internal class PermissionRequesterViewModel(
      */
     fun onNavigateToApp() {
         requester?.permission?.let { requesterResource ->
-            PermissionAnalyticsEvent.viewedEvent(requesterResource, PermissionAnalyticsEvent.PermissionSource.CYDAZA)
+            PermissionAnalyticsEvent.prePermissionEvent(requesterResource, PermissionAnalyticsEvent.PermissionSource.CYDAZA)
                 ?.let { event -> analyticsService.track(event) }
             // Read once and used twice: to pick the title resource and as its format argument.
             val userName = getCurrentUser.getCurrentUser().name
             updateState { previousState ->
                 previousState.copy(
                     imageResource = requesterResource.imageResource(),
-                    mainMessage = resourcesProvider.getFormattedString(
+                    mainMessage = resourcesProvider.getString(
                         requesterResource.titleResource(userName),
                         userName
                     ),
@@ -47,7 +47,7 @@ internal class PermissionRequesterViewModel(
                     acceptText = resourcesProvider.getString(requesterResource.acceptButtonText())
                 )
             }
-        } ?: navigator.finish()
+        } ?: navigator.finishActivity()
     }
 
     /**
@@ -56,7 +56,7 @@ internal class PermissionRequesterViewModel(
      */
     fun onAccept() {
         requester?.permission?.let { requesterResource ->
-            PermissionAnalyticsEvent.responseEvent(
+            PermissionAnalyticsEvent.permissionTapEvent(
                 requesterResource,
                 PermissionAnalyticsEvent.PermissionResponse.GRANTED,
                 PermissionAnalyticsEvent.PermissionSource.CYDAZA
@@ -73,7 +73,7 @@ internal class PermissionRequesterViewModel(
      */
     fun onDeny() {
         requester?.permission?.let { requesterResource ->
-            PermissionAnalyticsEvent.responseEvent(
+            PermissionAnalyticsEvent.permissionTapEvent(
                 requesterResource,
                 PermissionAnalyticsEvent.PermissionResponse.DENIED,
                 PermissionAnalyticsEvent.PermissionSource.CYDAZA

@@ -32,7 +32,7 @@ import dagger.Module
 
 import experiments.ExperimentResource
 
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2
 import scheduling.ThreadExecutor
 
 import java.util.concurrent.TimeUnit
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
 open class RemoteSettingsModule {
 
     /**
-     * This value is both the capacity and the VersionValidityPolicy argument for the memory and
+     * This value is both the cache version and the VersionValidityPolicy argument for the memory and
      * database caches, so changing it changes all four.
      */
     private val cacheCapacity = 2
@@ -60,11 +60,11 @@ open class RemoteSettingsModule {
                           serializer: CacheItemGsonAdapter<String, LocalRemoteSetting>): DatabaseCache<String, LocalRemoteSetting> {
         return DatabaseCache(
             database = databaseHelper,
-            capacity = cacheCapacity,
-            gsonAdapter = serializer,
-            valueClass = LocalRemoteSetting::class.java,
-            validities = listOf(VersionValidityPolicy(cacheCapacity)),
-            clock = timeProvider
+            cacheVersion = cacheCapacity,
+            serializer = serializer,
+            clazz = LocalRemoteSetting::class.java,
+            policies = listOf(VersionValidityPolicy(cacheCapacity)),
+            timeProvider = timeProvider
         )
     }
 
@@ -99,13 +99,13 @@ open class RemoteSettingsModule {
     fun provideMemoryDatasource(
         timeProvider: Clock
     ): InMemoryCache<String, LocalRemoteSetting> = InMemoryCache(
-        capacity = cacheCapacity,
-        validities = listOf(VersionValidityPolicy(cacheCapacity)),
-        clock = timeProvider
+        version = cacheCapacity,
+        policies = listOf(VersionValidityPolicy(cacheCapacity)),
+        timeProvider = timeProvider
     )
 
     @Provides
-    fun provideRemoteSettingsUpdater(threadScheduler: SchedulerProvider,
+    fun provideRemoteSettingsUpdater(threadScheduler: SchedulerProvider2,
                                      remoteSettings: RemoteSettingsRepository,
                                      analyticsService: AnalyticsTracker,
                                      experimentResource: ExperimentResource): RemoteSettingsSync =
@@ -121,7 +121,7 @@ open class RemoteSettingsModule {
         // instance, so each call reapplies them to the same object.
         return FirebaseRemoteConfig.getInstance().apply {
             setConfigSettingsAsync(firebaseRemoteConfigSettings)
-            setDefaultsAsync(remoteConfigDefaults.getDefaults())
+            setDefaultsAsync(remoteConfigDefaults.defaults)
         }
     }
 

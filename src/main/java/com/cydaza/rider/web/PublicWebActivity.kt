@@ -15,9 +15,9 @@ import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import app.imageloader.TextWrapper
 import common.enableEdgeToEdgeLight
-import common.setVisible
+import extensions.setVisible
 import app.binding.WebViewBinding as ActivityWebBinding
-import errorview.GenericErrorFullScreen
+import ui.error.GenericErrorFullScreen
 import image.picker.ImagePickerFiles
 import app.lifecycle.PresenterField
 import theme.CydazaTheme
@@ -25,7 +25,7 @@ import viewbinding.ActivityViewBindingProperty
 import insets.applySystemBarsPadding
 import app.web.PublicWebPresenter
 import app.web.PublicWebViewState
-import webview.configureWebView
+import app.web.configureWebView
 import java.util.Locale
 import javax.inject.Inject
 
@@ -67,9 +67,9 @@ class PublicWebActivity : ViewBindingActivity(), WebNavigator {
         binding.webViewToolbar.showLoading()
 
         binding.webView.configureWebView(
-            onPageFinished = { binding.webViewToolbar.hideLoading() },
-            onError = { showErrorView() },
-            onShowFileChooser = { callback, _ ->
+            onPageFinishedCallback = { binding.webViewToolbar.hideLoading() },
+            onErrorCallback = { showErrorView() },
+            onFileChooserCallback = { callback, _ ->
                 filePathCallback = callback
                 presenter.onReload()
             }
@@ -83,9 +83,9 @@ class PublicWebActivity : ViewBindingActivity(), WebNavigator {
             val isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)
             CydazaTheme(isDarkTheme = isDarkTheme) {
                 GenericErrorFullScreen(
-                    message = stringResource(R.string.generic_error_retry_message),
-                    buttonText = stringResource(R.string.generic_error_retry_button),
-                    onRetry = ::retryTapped
+                    subtitle = stringResource(R.string.generic_error_retry_message),
+                    actionText = stringResource(R.string.generic_error_retry_button),
+                    onAction = ::retryTapped
                 )
             }
         }
@@ -101,12 +101,12 @@ class PublicWebActivity : ViewBindingActivity(), WebNavigator {
         }
     }
 
-    override fun openFileChooser() {
+    override fun launchFileChooser() {
         // Any MIME type may be picked, but only one file comes back.
         fileChooserLauncher.launch("*/*")
     }
 
-    override fun setTitle(title: TextWrapper?) {
+    override fun setTitle(title: TextWrapper) {
         binding.webViewToolbar.setTitle(title?.resolve(this))
     }
 
@@ -149,10 +149,10 @@ class PublicWebActivity : ViewBindingActivity(), WebNavigator {
      * its key is missing. Missing extras or URL throw.
      */
     private fun parseLaunchArgs(intent: Intent) = PublicWebViewState(
-        title = intent.getIntExtra(WebNavigator.titleKey, -1)
+        title = intent.getIntExtra(WebNavigator.getTitleKey(), -1)
             .takeIf { it != -1 }
-            ?.let { TextWrapper(it) } ?: TextWrapper(intent.extras?.getString(WebNavigator.titleTextKey, "")!!),
-        url = intent.getStringExtra(WebNavigator.urlKey)!!
+            ?.let { TextWrapper(it) } ?: TextWrapper(intent.extras?.getString(WebNavigator.getTitleTextKey(), "")!!),
+        url = intent.getStringExtra(WebNavigator.getUrlKey())!!
     )
 
     internal fun deliverFileChooserResult(uri: Uri?) {

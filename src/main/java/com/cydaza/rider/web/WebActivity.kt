@@ -25,13 +25,13 @@ import ui.error.GenericErrorFullScreen
 import image.picker.ImagePickerFiles
 import javax.inject.Inject
 import app.design.modifiers.safeDrawingVerticalPadding
-import mvi.ResumeEffect
+import app.mvi.ResumeEffect
 import mvi.collectEvents
 import theme.AppTheme
 import app.viewmodel.RiderViewModelFactory
 import webview.WebViewEvent
 import webview.WebViewState
-import webui.WebViewContent
+import app.web.components.WebViewContent
 import app.web.components.WebViewLoading
 import app.web.ImagePickerContract
 import app.web.WebViewViewModel
@@ -79,7 +79,7 @@ class WebActivity : BaseActivity2() {
     }
 
     private fun launchCamera() {
-        cameraLauncher.launch(ImagePickerFiles.createCameraImageUri(this))
+        cameraLauncher.launch(ImagePickerFiles.createCameraImageUri(this)!!)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,29 +113,29 @@ class WebActivity : BaseActivity2() {
                         label = "WebViewScreen"
                     ) { stateName ->
                         when (stateName) {
-                            WebViewState.LoadingState -> WebViewLoading()
-                            WebViewState.ErrorState -> GenericErrorFullScreen(
+                            WebViewState.Loading -> WebViewLoading()
+                            WebViewState.Error -> GenericErrorFullScreen(
                                 modifier = Modifier.testTag(tag = "wv_error_screen"),
                                 subtitle = stringResource(R.string.generic_error_retry_message),
                                 actionText = stringResource(R.string.generic_error_retry_button),
                                 onAction = { viewModel.reloadState() }
                             )
-                            WebViewState.ContentState -> {
+                            WebViewState.Content -> {
                                 // ContentState is taken to always carry content; a null here
                                 // throws.
                                 val content = state.content!!
                                 WebViewContent(
                                     content = content,
-                                    onBackClick = { viewModel.onClose() },
-                                    onUrlNavigate = { url -> viewModel.onUrlIntercepted(url) },
-                                    onRetry = { viewModel.refreshState() },
-                                    onGoBack = { viewModel.onLoadingReset() },
+                                    onCloseClick = { viewModel.onClose() },
+                                    onPageStart = { url -> viewModel.onUrlIntercepted(url) },
+                                    onPageFinish = { viewModel.refreshState() },
+                                    onWebViewError = { viewModel.onLoadingReset() },
                                     shouldOverrideUrlLoading = { url -> viewModel.shouldOverrideUrl(url) },
                                     onShowFileChooser = { callback, params ->
                                         fileCallback = callback
                                         viewModel.onFileChooserRequested(params)
                                     },
-                                    onCloseWeb = { viewModel.resetReloadFlag() }
+                                    onHistoryClear = { viewModel.resetReloadFlag() }
                                 )
                             }
                         }

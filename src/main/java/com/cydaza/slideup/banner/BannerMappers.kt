@@ -9,8 +9,8 @@ import bannerui.floatingBanner
 import com.cydaza.rider.domain.here.model.Disclaimer
 import app.journey.routing.FloatingBannerState
 import app.banner.domain.BannerType
-import imageloader.asUrl
-import imageloader.wrapText
+import app.imageloader.asUrl
+import app.imageloader.wrapText
 import app.sliderbanner.BannerViewContent
 import app.sliderbanner.CloseActionConfig
 

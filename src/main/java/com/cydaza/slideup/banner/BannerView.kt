@@ -19,18 +19,18 @@ import app.binding.SliderBannerBinding
 import com.cydaza.rider.R
 import app.imageloader.ClickableSpanMovementMethod
 import app.imageloader.ImageSource
-import imageloader.asResource
+import app.imageloader.asResource
 import app.imageloader.hide
-import imageloader.setImage
-import imageloader.setMargins
+import app.imageloader.setImage
+import app.imageloader.setMargins
 import app.imageloader.setVisible
-import imageloader.spanStyledText
+import app.imageloader.spanStyledText
 import app.sliderbanner.BannerViewContent
 import app.sliderbanner.CloseActionConfig
 import app.sliderbanner.RightActionIcon
 import app.injection3.StyleableIds
-import uiutils.getDimensionPixels
-import uiutils.setThrottledClickListener
+import ui.getDimensionPixels
+import app.ui.utils.setThrottledClickListener
 import app.ui.widgets.ActionClickableSpan
 
 /**
@@ -341,11 +341,11 @@ class BannerView @JvmOverloads constructor(
      */
     fun applyOffset(offset: Int) {
         binding.collapsedBottom.setMargins(
-            top = ((binding.collapsedBottom.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
+            topMarginInPx = ((binding.collapsedBottom.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
                 ?: 0) + offset
         )
         binding.expandedBottom.setMargins(
-            top = ((binding.expandedBottom.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
+            topMarginInPx = ((binding.expandedBottom.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
                 ?: 0) + offset
         )
         topOffset = offset

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding.HandlerViewBinding
-import extensions.disableLinkHighlight
+import app.imageloader.disableLinkHighlight
 import app.injection3.StyleableIds
 
 @Suppress("MagicNumber")

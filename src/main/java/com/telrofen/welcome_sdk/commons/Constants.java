@@ -29,18 +29,18 @@ import java.util.List;
 import java.util.Map;
 
 public class Constants {
-    public static String apiManagerName;
-    public static String extraLabel;
-    public static String otherLabel;
-    public static List<String> labelList;
+    public static String apiUrl;
+    public static String apiKey;
+    public static String storedValue;
+    public static List<String> stageApiUrls;
     public static final IdScan.AutocaptureUXMode uxMode;
     private static int stateA;
     private static int stateB;
     private static long maskKey;
     private static char[] charTable;
-    public static String firstLabel;
-    public static String emptyLabel;
-    public static String secondLabel;
+    public static String authHeaderValue;
+    public static String apiBaseUrl;
+    public static String defaultApiBaseUrl;
     private static byte[] keyBytes;
     private static int keyOffset;
 
@@ -854,15 +854,15 @@ public class Constants {
         int keyRepeatDelay = baseLength + (ViewConfiguration.getKeyRepeatDelay() >> 16);
         Object[] objArr = new Object[1];
         decodeString(firstKey, firstStart, keyRepeatDelay, objArr);
-        firstLabel = ((String) objArr[0]).intern();
-        emptyLabel = "";
+        authHeaderValue = ((String) objArr[0]).intern();
+        apiBaseUrl = "";
         long elapsedRealtime = SystemClock.elapsedRealtime();
         char uptimeMillis = (char) (2183 + (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1));
         int keyRepeatDelay2 = 1406 + (ViewConfiguration.getKeyRepeatDelay() >> 16);
         int mode = 18 + View.MeasureSpec.getMode(0);
         Object[] objArr2 = new Object[1];
         decodeString(uptimeMillis, keyRepeatDelay2, mode, objArr2);
-        secondLabel = ((String) objArr2[0]).intern();
+        defaultApiBaseUrl = ((String) objArr2[0]).intern();
         char threadPriority = (char) (Process.getThreadPriority(0) + 20 >> 6);
         float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
         int thirdStart = 1424 + (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1);
@@ -884,7 +884,7 @@ public class Constants {
         Object[] objArr5 = new Object[1];
         decodeString(mirror, red, capsMode, objArr5);
         strArr[2] = ((String) objArr5[0]).intern();
-        labelList = Arrays.asList(strArr);
+        stageApiUrls = Arrays.asList(strArr);
         uxMode = new IdScan.AutocaptureUXMode.HoldStill();
         int nextState = glareIndex + 97;
         languageIndex = nextState % 128;

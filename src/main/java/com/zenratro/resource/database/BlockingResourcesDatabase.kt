@@ -1,7 +1,7 @@
 package com.zenratro.resource.database
 
 import androidx.annotation.Keep
-import document.Document
+import document.resources.Document
 import kotlinx.coroutines.runBlocking
 
 /**

@@ -5,7 +5,7 @@ import app.crypto2.AesCipher
 import com.zenratro.resource.database.assetsprovider.IDatabaseAssetsProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import document.Document
+import document.resources.Document
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import zip.ZipArchive

@@ -41,7 +41,7 @@ class ReportBugActivity : AppCompatActivity(), BugReportView, CoroutineScope {
      * initializer would run. SupervisorJob keeps one failing child from cancelling the others.
      */
     override val coroutineContext by lazy {
-        component.main.immediate + SupervisorJob()
+        component.scope.immediate + SupervisorJob()
     }
 
     private val component: DispatcherProvider = DefaultDispatcherProvider()
@@ -132,13 +132,13 @@ class ReportBugActivity : AppCompatActivity(), BugReportView, CoroutineScope {
         close()
     }
 
-    override fun setProgressVisible(isVisible: Boolean) {
+    override fun setUploadInProgress(isVisible: Boolean) {
         // The confirm button stays disabled while an upload is in progress, which blocks duplicate
         // sends.
         binding.confirmButton.isEnabled = !isVisible
     }
 
-    override fun setFieldErrorVisible(isVisible: Boolean) {
+    override fun setProgressVisible(isVisible: Boolean) {
         binding.fieldError.isVisible = isVisible
     }
 

@@ -1,9 +1,9 @@
 package com.cydaza.mibenix.data.state
 
-import app.journey.api.MelvoVelApiModel
-import app.journey.api.QuaneVanApiModel
+import app.journey.api.MovoJourneyApiModel as MelvoVelApiModel
+import com.cydaza.movo.data.state.MovoLegacyJourneyResponseApiModel as QuaneVanApiModel
 import http.response.RiderResponse
-import payment.BookAnAssetRequest
+import payment.PaymentAssetRequest as BookAnAssetRequest
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.PUT

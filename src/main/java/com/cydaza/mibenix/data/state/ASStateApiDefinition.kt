@@ -1,6 +1,6 @@
 package com.cydaza.mibenix.data.state
 
-import app.journey.api.QuaneVanApiModel
+import com.cydaza.movo.data.state.MovoLegacyJourneyResponseApiModel as QuaneVanApiModel
 import journeys.ActiveJourneysApiModel
 import retrofit2.http.GET
 import retrofit2.http.Path

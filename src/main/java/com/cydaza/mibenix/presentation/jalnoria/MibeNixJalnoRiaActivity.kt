@@ -40,10 +40,10 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
-import lists.listOrNull
+import app.util.listOfOrNullOfAll as listOrNull
 import viewbinding.ActivityViewBindingProperty
 import app.viewmodel.RiderViewModelFactory
-import views.applySystemBarsPadding
+import app.ui.utils.applySystemBarsPadding
 import app.ui.utils.setThrottledClickListener
 
 class MibeNixJalnoRiaActivity : BaseActivity2() {
@@ -136,7 +136,7 @@ class MibeNixJalnoRiaActivity : BaseActivity2() {
         listOrNull(
             intent.getStringExtra(EXTRA_JOURNEY_ID),
             intent.getStringExtra(EXTRA_ASSET_ID),
-            VehicleType.fromRawValue(intent.getStringExtra(EXTRA_ASSET_TYPE))
+            VehicleType.fromRawValue(intent.getStringExtra(EXTRA_ASSET_TYPE).orEmpty())
         ) ?: throw IllegalArgumentException("Activity created without the necessary data")
     }
 
@@ -207,11 +207,11 @@ class MibeNixJalnoRiaActivity : BaseActivity2() {
                     journeyId = journeyId,
                     assetId = assetId,
                     assetType = assetType,
-                    assetProvider = provider,
+                    provider = provider,
                 )
             }
-            grTakePictureViews.show()
-            grPreviewPicture.hide()
+            takePictureGroup.show()
+            previewGroup.hide()
         }
     }
 
@@ -223,7 +223,7 @@ class MibeNixJalnoRiaActivity : BaseActivity2() {
                     journeyId = journeyId,
                     assetId = assetId,
                     assetType = assetType,
-                    assetProvider = provider,
+                    provider = provider,
                 )
             }
             confirmButton.setThrottledClickListener {
@@ -231,18 +231,18 @@ class MibeNixJalnoRiaActivity : BaseActivity2() {
                     journeyId = journeyId,
                     assetId = assetId,
                     assetType = assetType,
-                    imagePath = file.absolutePath,
+                    path = file.absolutePath,
                     provider = provider,
                 )
             }
             // While an upload is in progress, Retry is disabled and Confirm shows loading. This
             // blocks a second capture or a second upload of the same file.
             retryButton.isEnabled = !isSending
-            confirmButton.loading = isSending
+            confirmButton.setLoading(isSending)
             // The preview always hides Skip, whatever the state's button flag says.
             skipButton.hide()
-            grTakePictureViews.hide()
-            grPreviewPicture.show()
+            takePictureGroup.hide()
+            previewGroup.show()
         }
     }
 
@@ -289,10 +289,9 @@ class MibeNixJalnoRiaActivity : BaseActivity2() {
                         getString(R.string.as_finish_picture_capture_error_title),
                         getString(R.string.as_finish_picture_capture_error_subtitle),
                         null,
-                        showHandler = true,
-                        options = listOf(
+                        actions = listOf(
                             BottomSheetDynamicOptionItem(
-                                title = getString(R.string.as_finish_picture_capture_error_button_cancel),
+                                text = getString(R.string.as_finish_picture_capture_error_button_cancel),
                                 style = ActionStyle.DESTRUCTIVE,
                                 onClicked = {
                                     viewModel.onCancelMibeNix(
@@ -304,14 +303,14 @@ class MibeNixJalnoRiaActivity : BaseActivity2() {
                                 },
                             ),
                             BottomSheetDynamicOptionItem(
-                                title = getString(R.string.as_finish_picture_capture_error_button_retry),
+                                text = getString(R.string.as_finish_picture_capture_error_button_retry),
                                 style = ActionStyle.TERTIARY,
                                 onClicked = {
                                     viewModel.onPermissionRequested(
                                         journeyId = journeyId,
                                         assetId = assetId,
                                         assetType = assetType,
-                                        assetProvider = provider,
+                                        provider = provider,
                                     )
                                 },
                             ),
@@ -333,10 +332,9 @@ class MibeNixJalnoRiaActivity : BaseActivity2() {
                         getString(R.string.as_finish_picture_upload_error_title),
                         getString(R.string.as_finish_picture_upload_error_subtitle),
                         null,
-                        showHandler = true,
-                        options = listOf(
+                        actions = listOf(
                             BottomSheetDynamicOptionItem(
-                                title = getString(R.string.as_finish_picture_upload_error_button_skip),
+                                text = getString(R.string.as_finish_picture_upload_error_button_skip),
                                 style = ActionStyle.DESTRUCTIVE,
                                 onClicked = {
                                     viewModel.onCancelMibeNix(
@@ -348,14 +346,14 @@ class MibeNixJalnoRiaActivity : BaseActivity2() {
                                 },
                             ),
                             BottomSheetDynamicOptionItem(
-                                title = getString(R.string.as_finish_picture_upload_error_button_retry),
+                                text = getString(R.string.as_finish_picture_upload_error_button_retry),
                                 style = ActionStyle.TERTIARY,
                                 onClicked = {
                                     viewModel.saveAssetPicture(
                                         journeyId = journeyId,
                                         assetId = assetId,
                                         assetType = assetType,
-                                        imagePath = filePath,
+                                        path = filePath,
                                         provider = provider,
                                     )
                                 },

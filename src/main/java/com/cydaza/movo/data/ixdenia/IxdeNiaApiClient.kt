@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import app.journey3.NordaVanPaymentInfo
-import payment.toPaymentInfo
+import app.journey8.toPaymentInfo
 import psd2.Psd2AuthenticationStateApiModel
 import http.response.RiderResponse
 import wallet.WalletErrorApiModel
@@ -29,8 +29,8 @@ class IxdeNiaApiClient(private val definition: IxdeNiaApiDefinition) : RenviLinA
         // Any failure from the request is replaced by a BalanceError, so subscribers never see the
         // raw server exception.
         return definition.confirmRecharge(params)
-                .map(RiderResponse<ConfirmRechargeApiModel>::unwrapConfirmRecharge)
-                .onErrorResumeNext { throwable -> r_2.error(throwable.mapRechargeError()) }
+                .map { it.unwrapConfirmRecharge() }
+                .onErrorResumeNext { throwable: Throwable -> r_2.error(throwable.mapRechargeError()) }
     }
 
     private fun Throwable.mapRechargeError(): BalanceError {
@@ -40,7 +40,7 @@ class IxdeNiaApiClient(private val definition: IxdeNiaApiDefinition) : RenviLinA
         return when {
             // The single error code is both the error list and the code for the PSD2 state built
             // from the model's action.
-            model?.requiresShopperAction() == true -> BalanceError.Psd2ActionNeeded(listOf(model.errorCode), Psd2AuthenticationStateApiModel(model.errorCode, model.psd2Action?.extraInfo, model.psd2Action).nonFinalState)
+            model?.requiresShopperAction() == true -> BalanceError.Psd2ActionNeeded(listOf(model.errorCode), Psd2AuthenticationStateApiModel(model.errorCode, model.psd2Action?.extraInfo, model.psd2Action).getNonFinalState())
             model?.isPendingDebt() == true -> BalanceError.Unavailable
             else -> BalanceError.Retry
         }
@@ -65,13 +65,13 @@ class IxdeNiaApiClient(private val definition: IxdeNiaApiDefinition) : RenviLinA
      * Page size is always 20 items; only the page number varies between calls.
      */
     override fun getRechargeHistory(page: Int): r_2<BalanceHistoryData> = definition.getBalanceHistory(page, RECHARGE_HISTORY_PAGE_SIZE)
-            .map(RiderResponse<BalanceHistoryDataApiModel>::unwrapBalanceHistory)
+            .map { it.unwrapBalanceHistory() }
 
     override fun getReceiptUrl(id: String): r_2<String> = definition.getReceiptUrl(id)
-            .map(RiderResponse<ReceiptUrlApiModel>::unwrapReceiptUrl)
+            .map { it.unwrapReceiptUrl() }
 
     override fun getRechargeOptions(): r_2<RechargeData> =
-            definition.getRechargeOptions().map(RiderResponse<RechargeDataApiModel>::unwrapRechargeOptions)
+            definition.getRechargeOptions().map { it.unwrapRechargeOptions() }
 
     companion object {
         // Sent as the "items" query value on every balance history request.

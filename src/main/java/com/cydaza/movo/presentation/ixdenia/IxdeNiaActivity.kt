@@ -16,20 +16,21 @@ import app.viewmodel.RiderViewModelFactoryOwner
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import app.observer.FragmentObserver
-import gpay.FragmentObserverOwner
+import gpay.GPayLauncherOwner
 import presenters.ActivityPresenterFactory
 import wallet2.WalletViewModel
 import javax.inject.Inject
 
-class IxdeNiaActivity : BaseActivity2(), FragmentInjector<ActivityInjector<in IxdeNiaActivity>>, RiderViewModelFactoryOwner, FragmentObserverOwner {
+class IxdeNiaActivity : BaseActivity2(), FragmentInjector<ActivityInjector<in IxdeNiaActivity>>, RiderViewModelFactoryOwner, GPayLauncherOwner {
 
-    override lateinit var component: ActivityInjector<in IxdeNiaActivity>
+    private lateinit var component: ActivityInjector<in IxdeNiaActivity>
+    override fun getComponent(): ActivityInjector<in IxdeNiaActivity> = component
 
     @Inject
     override lateinit var riderViewModelFactory: RiderViewModelFactory
 
     @Inject
-    override lateinit var gPayLauncherLifecycleObserver: FragmentObserver
+    override lateinit var gPayLauncherObserver: FragmentObserver
 
     /**
      * Lazy, so riderViewModelFactory must be injected before the first access.

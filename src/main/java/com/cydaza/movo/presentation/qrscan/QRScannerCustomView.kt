@@ -13,7 +13,7 @@ import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.barcode.Barcode
 import com.google.android.gms.vision.barcode.BarcodeDetector
 import logging.loggerOf
-import qrscan.isTorchAvailable
+import app.members.qrscan.isTorchAvailable
 import java.io.IOException
 
 class QRScannerCustomView @JvmOverloads constructor(

@@ -15,7 +15,7 @@ import com.cydaza.rider.presentation.utils.whenResumed
 import app.bottomsheet.HorizontalAlertDialogConfiguration
 import app.dialogs.HorizontalAlertDialog
 import app.observer.FragmentObserver
-import gpay.ScreenLifecycleCallbacks
+import gpay.GPayLauncherOwner
 import insets.applySystemBarsPadding
 import app.presentation.base.BasePresenter2
 import app.members.qrscan.PermissionPresenter
@@ -26,12 +26,12 @@ import viewbinding.ActivityViewBindingProperty
 import javax.inject.Inject
 import javax.inject.Provider
 
-class QrScanActivity : ViewBindingActivity(), PresenterProvider, PermissionView, ScreenLifecycleCallbacks {
+class QrScanActivity : ViewBindingActivity(), PresenterProvider, PermissionView, GPayLauncherOwner {
 
     @Inject
     override lateinit var presenters: Map<Class<out StatefulView>, @JvmSuppressWildcards Provider<BasePresenter2<*>>>
 
-    @Inject override lateinit var gPayLauncherLifecycleObserver: FragmentObserver
+    @Inject override lateinit var gPayLauncherObserver: FragmentObserver
 
     @PresenterField @Inject lateinit var presenter: PermissionPresenter
 
@@ -62,7 +62,7 @@ class QrScanActivity : ViewBindingActivity(), PresenterProvider, PermissionView,
     override fun showPermanentDenialDialog() {
         whenResumed {
             runOnUiThread {
-                HorizontalAlertDialog.dialogFactory.create(
+                HorizontalAlertDialog.factory.create(
                         HorizontalAlertDialogConfiguration(
                                 descriptionText = TextWrapper(R.string.permissions_permanently_denied_message),
                                 acceptButtonText = TextWrapper(R.string.permissions_permanently_denied_action_button),

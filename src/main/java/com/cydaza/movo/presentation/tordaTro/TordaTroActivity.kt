@@ -46,7 +46,8 @@ class TordaTroActivity : ViewBindingActivity(),
      * Reading this lateinit property before onCreate assigns it throws
      * UninitializedPropertyAccessException.
      */
-    override lateinit var component: ActivityInjector<in TordaTroActivity>
+    private lateinit var component: ActivityInjector<in TordaTroActivity>
+    override fun getComponent(): ActivityInjector<in TordaTroActivity> = component
 
     override fun hideProfileDocuments() {
         // overridePendingTransition only affects the transition that was just started or finished,

@@ -31,17 +31,17 @@ object AuthenticatorErrorMapper {
             authenticatorError.missingCredentialType?.let { missingCredentialType ->
                 return AuthError.MissingCredentialsError(
                     missingCredentialType,
-                    authenticatorError.authenticationFlow,
-                    authenticatorError.resendCodeCountDown,
-                    authenticatorError.userType,
-                    authenticatorError.codeDeliveryChannel,
+                    authenticatorError.getAuthenticationFlow(),
+                    authenticatorError.resendCodeCountdown,
+                    authenticatorError.getUserType(),
+                    authenticatorError.getCodeDeliveryChannel(),
                     authenticatorError.errorType,
-                    authenticatorError.preAuthorization,
-                    authenticatorError.flowId,
+                    authenticatorError.getPreAuthorization(),
+                    authenticatorError.getFlowId(),
                     authenticatorError.authUrl,
-                    authenticatorError.phoneNumberVerificationId,
-                    authenticatorError.whisper,
-                    authenticatorError.maskedEmails
+                    authenticatorError.getPhoneNumberVerificationId(),
+                    authenticatorError.getWhisper(),
+                    authenticatorError.maskedEmailsNumber
                 )
             }
 
@@ -51,9 +51,9 @@ object AuthenticatorErrorMapper {
                     return AuthError.WrongCredentialError(
                         errorContent.field,
                         errorContent.fieldName,
-                        errorContent.errorMessage,
-                        errorContent.preAuthorization,
-                        authenticatorError.preAuthorization
+                        errorContent.message,
+                        errorContent.errorType,
+                        authenticatorError.getPreAuthorization()
                     )
                 }
             }
@@ -63,13 +63,13 @@ object AuthenticatorErrorMapper {
                 if (message.isNotBlank()) {
                     // Both a non-blank message and a non-blank validLoginMethod are required;
                     // otherwise control falls through to UnknownError.
-                    authenticatorError.validLoginMethod?.let { validLoginMethod ->
+                    authenticatorError.getValidLoginMethod()?.let { validLoginMethod ->
                         if (validLoginMethod.isNotNullOrBlank()) {
                             return AuthError.MethodInvalidError(
-                                authenticatorError.loginMethod,
+                                authenticatorError.getLoginMethod(),
                                 message,
                                 authenticatorError.errorType,
-                                authenticatorError.preAuthorization
+                                authenticatorError.getPreAuthorization()
                             )
                         }
                     }

@@ -1,15 +1,15 @@
 package com.cydaza.rider.data.authenticator
 
 import app.oauth.OAuthAuthorizationApiModel
-import oauth.toDomain
+import app.oauth.toDomain
 import app.user.UserApiModel
 import app.user.toDomainUser
 import auth2.AccountType
 import auth2.ActionType
 import auth2.AuthenticatorSuccess
-import auth.AuthenticationFlow
-import authentication.toAuthenticationFlow
-import authentication.toUserType
+import auth2.Flow2 as AuthenticationFlow
+import auth5.toAuthenticationFlow
+import auth5.toUserType
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
@@ -44,15 +44,15 @@ data class AuthorizationResponseApiModel(
 
     /**
      * Optional fields fall back to defaults: flow UNKNOWN, hints empty, account type UNKNOWN.
-     * Hints that ActionType.fromString maps to null are dropped. For example, ["a","b"] with only
+     * Hints that ActionType.fromValue maps to null are dropped. For example, ["a","b"] with only
      * "a" recognised gives one hint.
      */
     fun toDomain(): AuthenticatorSuccess {
         val domainUser = user.toDomainUser()
         val oauth = authorization.toDomain()
-        val authFlow = authenticationFlow?.let { toAuthenticationFlow(it) } ?: AuthenticationFlow.UNKNOWN
-        val hints = this.hints?.mapNotNull { ActionType.fromString(it) } ?: emptyList()
-        val accountType = userType?.let { toUserType(it) } ?: AccountType.UNKNOWN
+        val authFlow = authenticationFlow?.toAuthenticationFlow() ?: AuthenticationFlow.UNKNOWN
+        val hints = this.hints?.mapNotNull { ActionType.fromValue(it) } ?: emptyList()
+        val accountType = userType?.toUserType() ?: AccountType.UNKNOWN
         return AuthenticatorSuccess(domainUser, oauth, authFlow, hints, accountType)
     }
 

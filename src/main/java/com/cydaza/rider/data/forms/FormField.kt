@@ -37,8 +37,8 @@ sealed class FormField(
          * false. Only an "after_fill" of exactly "update_form" turns on validateAfterFilled; null
          * or any other string turns it off.
          */
-        override fun toDomain(): form.FormField.TextField {
-            return form.FormField.TextField(
+        override fun toDomain(): app.form.FormField.TextField {
+            return app.form.FormField.TextField(
                 id = id,
                 value = value ?: "",
                 isRequired = isRequired ?: false,
@@ -47,7 +47,7 @@ sealed class FormField(
                 errorMessage = errorMessage,
                 succeed = succeed,
                 validateAfterFilled = validateAfterFilled == "update_form",
-                inputType = form.FormField.InputType.fromValue(inputType)
+                inputType = inputType?.let { app.form.FormField.InputType.fromValue(it) }
             )
         }
     }
@@ -80,8 +80,8 @@ sealed class FormField(
          * Uses the same defaults as Text, and a null placeholder becomes "". Options keep the
          * order the server sent them in.
          */
-        override fun toDomain(): form.FormField.SelectorField {
-            return form.FormField.SelectorField(
+        override fun toDomain(): app.form.FormField.SelectorField {
+            return app.form.FormField.SelectorField(
                 id = id,
                 value = value ?: "",
                 isRequired = isRequired ?: false,
@@ -114,8 +114,8 @@ sealed class FormField(
              * A missing "visible" counts as visible, so an option is hidden only when the server
              * sends false.
              */
-            fun toDomain(): form.FormField.SelectorField.SelectorOption {
-                return form.FormField.SelectorField.SelectorOption(
+            fun toDomain(): app.form.FormField.SelectorField.SelectorOption {
+                return app.form.FormField.SelectorField.SelectorOption(
                     title = title,
                     value = value,
                     subtitle = subtitle,
@@ -143,8 +143,8 @@ sealed class FormField(
          * A null value becomes the string "false", not a Boolean. isRequired is always false
          * because the switch payload has no "is_required" key.
          */
-        override fun toDomain(): form.FormField.SwitchField {
-            return form.FormField.SwitchField(
+        override fun toDomain(): app.form.FormField.SwitchField {
+            return app.form.FormField.SwitchField(
                 id = id,
                 value = value ?: "false",
                 isRequired = false,
@@ -158,5 +158,5 @@ sealed class FormField(
     /**
      * Each subclass returns its own domain type, such as Text returning TextField.
      */
-    abstract fun toDomain(): form.FormField
+    abstract fun toDomain(): app.form.FormField
 }

@@ -1,7 +1,7 @@
 package com.cydaza.rider.data.userdemand
 
 import app.geo.Coordinates
-import demand.api.UserDemandEstimationApiModel
+import demand.api.EstimatedUserDemandInformationApiModel as UserDemandEstimationApiModel
 import http.response.RiderResponse
 import io.reactivex.Observable
 import retrofit2.http.GET

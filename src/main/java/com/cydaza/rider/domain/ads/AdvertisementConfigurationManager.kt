@@ -38,7 +38,7 @@ class AdvertisementConfigurationManager(
     fun sendImpression(advertisementImpression: AdvertisementImpression): b_2 {
         // With no current user, or no stored authorization for that user, the header is null and
         // the impression is still sent.
-        val authHeader = appUserResource.currentUser?.let {
+        val authHeader = appUserResource.getCurrentUser()?.let {
             appAuthorizationResource.get(it.id)
         }?.authorizationHeader
 

@@ -1,6 +1,6 @@
 package com.cydaza.rider.domain.gpay
 
-import com.cydaza.rider.domain.repository.UniqueIdentifiable
+import com.cydaza.rider.database.repository.UniqueIdentifiable
 
 /**
  * Nothing is checked here, so empty lists are accepted unchanged.

@@ -1,7 +1,6 @@
 package com.cydaza.rider.domain.homeservices
 
 import app.cache.ReactiveCache
-import cache.getCached
 import app.homeservices.HomeServicesSource
 import com.cydaza.rider.domain.deviceposition.model.Point
 import io.reactivex.Observable
@@ -14,7 +13,7 @@ class HomeServiceRepository(
     fun getPersistedHomeServiceId(): String? {
         // This literal must equal PersistedHomeServiceID.key, or the stored selection is never
         // found.
-        return repository.getCached("PersistedHomeServiceKey")?.id
+        return repository.getByKey("PersistedHomeServiceKey")?.id
     }
 
     fun fetchHomeServices(location: Point): Observable<List<HomeService>> {

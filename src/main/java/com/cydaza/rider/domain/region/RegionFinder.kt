@@ -12,7 +12,7 @@ class RegionFinder(private val regionApi: RegionLocator, private val regionRepos
      * Coordinates are passed latitude first. Swapping them would look up a different point.
      */
     fun findRegion(latitude: Double, longitude: Double): r_2<Region> {
-        return regionRepository.withKey(Region.undefinedRegionKey).withFallbackItem(
+        return regionRepository.withKey(Region.getRegionId()).withFallbackItem(
             regionApi.findRegion(listOf(latitude, longitude))
         )
     }

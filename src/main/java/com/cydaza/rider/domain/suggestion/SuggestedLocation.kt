@@ -34,7 +34,7 @@ data class SuggestedLocation(val title: String?,
     }
 
   fun hasLatLng(): Boolean {
-    return point != null && point.isDifferentTo(Point.empty())
+    return point != null && point.isDifferentTo(Point.getZero())
   }
 
   val isFavorite: Boolean

@@ -5,7 +5,7 @@ import app.cache.ReactiveCache
 import app.cache.SharedDatabaseHelper
 import app.cache.VersionValidityPolicy
 import app.cache2.InMemoryCache
-import configuration.ConfigurationApi
+import app.configuration2.ConfigurationApi
 import app.configuration2.ConfigurationProvider
 import app.configuration2.ConfigurationProviderImpl
 import app.configuration2.ConfigurationResource

@@ -45,14 +45,14 @@ public final class DaggerNotificationPermissionActivityComponent {
     }
 
     @Override
-    public NotificationComponentBuilder setAppComponent(UserComponent component) {
-      this.component = e_2.b(component);
+    public NotificationComponentBuilder setDependencyComponent(app.injector2.AppDependencies component) {
+      this.component = (UserComponent) e_2.b(component);
       return this;
     }
 
     @Override
-    public NotificationComponentBuilder setActivity(NotificationPermissionActivity activity) {
-      this.activity = e_2.b(activity);
+    public NotificationComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (NotificationPermissionActivity) e_2.b(activity);
       return this;
     }
 
@@ -105,6 +105,10 @@ public final class DaggerNotificationPermissionActivityComponent {
       initialize(moduleArg, userUseCaseModuleArg, appComponentArg, activityArg);
     }
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+      inject((NotificationPermissionActivity) activity);
+    }
+
     public void inject(NotificationPermissionActivity activity) {
       injectActivity(activity);
     }
@@ -239,7 +243,7 @@ public final class DaggerNotificationPermissionActivityComponent {
 
       @Override
       public UserRepository get() {
-        return e_2.d(userComponent.getInviteResource());
+        return e_2.d(userComponent.getUserRepository());
       }
     }
   }

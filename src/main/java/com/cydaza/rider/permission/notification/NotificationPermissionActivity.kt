@@ -50,7 +50,7 @@ class NotificationPermissionActivity : BaseActivity2() {
           modifier = Modifier.safeDrawingVerticalPadding(),
           state = state,
           onCloseClick = ::finish,
-          onAcceptClick = viewModel::acceptClick
+          onAcceptClick = viewModel::onEnableClick
         )
       }
     }

@@ -69,6 +69,6 @@ internal class NotificationPermissionViewModel(
     fun updateMessages() {
         // Replaces the whole list rather than appending, so repeated calls still leave exactly
         // three messages.
-        setState(getState().copy(messages = buildSampleMessages()))
+        setState(state.copy(messages = buildSampleMessages()))
     }
 }

@@ -8,7 +8,7 @@ import com.cydaza.rider.RiderApplication
 import javax.inject.Inject
 import javax.inject.Provider
 import edgetoedge.enableEdgeToEdgeLight
-import adminpanel.AdminInteractor
+import admin.routing.AdminInteractor
 
 class AdminAuthActivity : AdminBaseActivity() {
 

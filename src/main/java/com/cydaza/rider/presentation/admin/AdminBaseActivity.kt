@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import javax.inject.Inject
 import viewbinding.ActivityViewBindingProperty
 import adminpanel.AdminButtons
-import adminpanel.AdminStateView
+import admin.AdminStateView
 import collapsing.CollapsingLayoutDelegate
 
 /**

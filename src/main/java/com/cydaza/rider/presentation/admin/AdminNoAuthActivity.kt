@@ -8,7 +8,7 @@ import com.cydaza.rider.RiderApplication
 import javax.inject.Inject
 import javax.inject.Provider
 import edgetoedge.enableEdgeToEdgeLight
-import adminpanel.AdminNavigator
+import admin.routing.AdminNavigator
 
 class AdminNoAuthActivity : AdminBaseActivity() {
 

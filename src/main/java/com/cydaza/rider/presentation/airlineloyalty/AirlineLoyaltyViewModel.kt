@@ -18,7 +18,7 @@ import airline.loyalty.AirlineLoyaltyProgramUI
 import airline.loyalty.AirlineLoyaltyState
 import airline.loyalty.ContentState
 import loyalty.ProgramSelectorDialogState
-import loyalty.toLoyaltyCard
+import airline.loyalty.toLoyaltyCard
 import mvi.BaseViewModel
 import navigation.Navigator
 import password.UserContext
@@ -27,7 +27,7 @@ import scheduling.SchedulerProvider
 import scheduling.applySchedulersSingle
 import app.strings.StringProvider
 import app.user3.UserException
-import user.toUserUpdate
+import app.user3.toUserUpdate
 import app.chatroom.UserProfileRepository
 
 internal class AirlineLoyaltyViewModel(

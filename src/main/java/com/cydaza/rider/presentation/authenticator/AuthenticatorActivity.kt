@@ -71,7 +71,7 @@ class AuthenticatorActivity :
     override fun notifyVersionDeadline(versionName: String, deadline: Long) {
         this.whenResumed {
             runOnUiThread {
-                UpdateDialogFragment.newInstance(versionName, deadline).show(supportFragmentManager, UpdateDialogFragment::class.java.name)
+                UpdateDialogFragment.create(versionName, deadline).show(supportFragmentManager, UpdateDialogFragment::class.java.name)
             }
         }
     }

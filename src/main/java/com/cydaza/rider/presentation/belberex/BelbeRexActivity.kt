@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.compose.ui.res.stringResource
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.UiState
+import app.ui.base.UiState2 as UiState
 import app.ui.base.ViewBindingActivity
 import collections.Lists
 import com.cydaza.rider.R
@@ -81,6 +81,7 @@ class BelbeRexActivity : ViewBindingActivity(), JourneyListView {
                 is UiState.ShortLivedState -> showContent()
                 is UiState.IdleState -> showErrorState()
                 is UiState.PendingState -> showEmptyState()
+                is UiState.LongLivedState -> Unit
             }
         }
 
@@ -112,11 +113,11 @@ class BelbeRexActivity : ViewBindingActivity(), JourneyListView {
 
     private fun setupComposedViews() {
         binding.errorView.setContent {
-            AppTheme(useDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 GenericErrorFullScreen(
                     subtitle = stringResource(R.string.generic_error_retry_message),
                     actionText = stringResource(R.string.generic_error_retry_button),
-                    onAction = presenter::onErrorRetryPressed
+                    onAction = presenter::onRetry
                 )
             }
         }

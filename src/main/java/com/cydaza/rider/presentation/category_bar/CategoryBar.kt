@@ -12,12 +12,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.binding.CategoryBarBinding
-import callbacks.Callback
+import rt.Callback2 as Callback
 import extensions.hide
 import com.cydaza.rider.presentation.utils.setVisible
 import extensions.show
 import app.ui.base.PresenterProvider
-import base.UiState
+import app.ui.base.UiState2 as UiState
 import theme3.AppTheme
 
 /**

@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
 import com.cydaza.rider.R
-import container.ActivityParentContainer
+import com.cydaza.rider.injector.abstraction.application.ActivityParentContainer
 import app.binding.MyCompanyBinding as ActivityMyCompanyBinding
 import app.lifecycle.PresenterField
 import app.imageloader.BackPressHandler
 import extensions.enableEdgeToEdgeLight
-import extensions.findFragmentInContainer
-import extensions.popBackStackOrInvoke
+import app.imageloader.findFragmentInContainer
+import app.imageloader.popBackStackOrInvoke
 import app.component.ActivityInjector
 import app.component.FragmentInjector
 import insets.applySystemBarsPadding
@@ -32,7 +32,9 @@ class MyCompanyActivity
     PresenterProvider,
     RiderViewModelFactoryOwner {
 
-    override lateinit var component: ActivityInjector<MyCompanyActivity>
+    private lateinit var component: ActivityInjector<MyCompanyActivity>
+
+    override fun getComponent(): ActivityInjector<MyCompanyActivity> = component
     @Inject
     override lateinit var presenters: Map<Class<out StatefulView>, @JvmSuppressWildcards Provider<BasePresenter2<*>>>
 

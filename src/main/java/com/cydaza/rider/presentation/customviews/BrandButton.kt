@@ -17,11 +17,10 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.binding.ProgressButtonBinding
-import imageloader.dpToPxInt
-import imageloader.setSize
-import imageloader.setTextStyle
+import app.imageloader.dpToPxInt
+import app.imageloader.setSize
+import app.imageloader.setTextStyle
 import app.imageloader.setVisible
-import app.injection3.StyleableIds
 import app.ui.widgets.TextWeight
 import app.util.isNotNull
 import com.cydaza.rider.R
@@ -155,7 +154,7 @@ class BrandButton @JvmOverloads constructor(
 
     // Applies the style without changing [type]
     fun setTypeById(type: Int) {
-        applyType(ButtonStyle.fromId(type))
+        applyType(ButtonStyle.fromRaw(type))
     }
 
     /**
@@ -224,12 +223,12 @@ class BrandButton @JvmOverloads constructor(
         // Horizontal padding is replaced by iconPadding. Vertical padding from XML is kept.
         setPadding(iconPadding, paddingTop, iconPadding, paddingBottom)
 
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.brandButtonAttrs)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BrandButton)
 
-        // The getter indexes are positions in StyleableIds.brandButtonAttrs. Reordering that array
+        // The getter indexes are positions in R.styleable.BrandButton. Reordering that array
         // changes which attribute each read returns.
         val sizeId = typedArray.getInt(6, 0)
-        sizeFromAttrs = ViewSize.fromId(sizeId)
+        sizeFromAttrs = ViewSize.fromRaw(sizeId)
         // sizeFromAttrs must be set before the progress size and text style, because both read
         // brandSize.
         setProgressSize(brandSize)

@@ -13,7 +13,6 @@ import app.binding.CollapsableLayoutBinding
 import app.imageloader.hide
 import app.imageloader.resolveDrawable
 import com.cydaza.rider.presentation.utils.show
-import app.injection3.StyleableIds
 import app.util.isNull
 import com.cydaza.rider.R
 import com.google.android.material.appbar.AppBarLayout
@@ -88,11 +87,11 @@ class CollapsingLayout @JvmOverloads constructor(context: Context, attrs: Attrib
   }
 
   fun readAttributes(context: Context, attrs: AttributeSet?) {
-    // Attribute indexes refer to positions in StyleableIds.CollapsingLayout. -1 marks a missing
+    // Attribute indexes refer to positions in R.styleable.CollapsingLayout. -1 marks a missing
     // resource.
     val typedArray =
         context.obtainStyledAttributes(
-            attrs, StyleableIds.CollapsingLayout
+            attrs, R.styleable.CollapsingLayout
         )
     val title = typedArray.getString(5)
     val subtitle = typedArray.getString(4)
@@ -137,8 +136,8 @@ class CollapsingLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     typedArray.recycle()
 
     val typeFace = ResourcesCompat.getFont(context, R.font.cydaza_circular_bold)
-    binding.collapsingToolbar.expandedTitleTypeface = typeFace
-    binding.collapsingToolbar.collapsedTitleTypeface = typeFace
+    binding.collapsingToolbar.setExpandedTitleTypeface(typeFace)
+    binding.collapsingToolbar.setCollapsedTitleTypeface(typeFace)
   }
 
   fun setNavigationIcon(@DrawableRes icon: Int?) {

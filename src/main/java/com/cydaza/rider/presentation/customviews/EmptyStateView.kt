@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import app.binding.EmptyViewBinding
 import app.imageloader.resolveDrawable
-import app.injection3.StyleableIds
+import com.cydaza.rider.R
 import kotlin.jvm.JvmOverloads
 
 class EmptyStateView @JvmOverloads constructor(
@@ -24,8 +24,8 @@ class EmptyStateView @JvmOverloads constructor(
 
     fun applyAttributes() {
 
-      val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.EmptyStateView)
-      // Indexes refer to positions in StyleableIds.EmptyStateView. -1 means no image was given.
+      val typedArray = context.obtainStyledAttributes(attrs, R.styleable.EmptyStateView)
+      // Indexes refer to positions in R.styleable.EmptyStateView. -1 means no image was given.
       val resource = typedArray.getResourceId(1, -1)
       val title = typedArray.getString(2)
       val description = typedArray.getString(0)

@@ -10,7 +10,7 @@ import android.text.style.TextAppearanceSpan
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import app.injection3.StyleableIds
+import com.cydaza.rider.R
 import kotlin.math.ceil
 import kotlin.math.max
 
@@ -27,7 +27,7 @@ class FittedTextView @JvmOverloads constructor(
     }
 
     fun loadAttributes(context: Context, attrs: AttributeSet?) {
-        context.obtainStyledAttributes(attrs, StyleableIds.fittedTextView, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.FittedTextView, 0, 0).apply {
             textMaxWidth = getDimensionPixelSize(0, textMaxWidth)
             recycle()
         }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.HeaderFormBinding
-import app.injection3.StyleableIds
+import com.cydaza.rider.R
 import kotlin.jvm.JvmOverloads
 
 class HeaderFormView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
@@ -23,9 +23,9 @@ class HeaderFormView @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun applyAttributes(context: Context, attrs: AttributeSet?) {
 
         val typedArray = context
-            .obtainStyledAttributes(attrs, StyleableIds.HeaderFormView)
+            .obtainStyledAttributes(attrs, R.styleable.HeaderFormView)
 
-        // Indexes refer to positions in StyleableIds.HeaderFormView. A missing title or subtitle
+        // Indexes refer to positions in R.styleable.HeaderFormView. A missing title or subtitle
         // sets empty text.
         val title = typedArray.getString(2)
         val subtitle = typedArray.getString(1)

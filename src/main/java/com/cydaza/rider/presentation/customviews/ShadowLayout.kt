@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.cardview.widget.CardView
 import app.imageloader.dpToPxInt
-import app.injection3.StyleableIds
+import com.cydaza.rider.R
 
 @Deprecated("")
 open class ShadowLayout @JvmOverloads constructor(
@@ -19,7 +19,7 @@ open class ShadowLayout @JvmOverloads constructor(
     }
 
     private fun loadAttributes(context: Context, attrs: AttributeSet?) {
-        context.obtainStyledAttributes(attrs, StyleableIds.shadowLayout)
+        context.obtainStyledAttributes(attrs, R.styleable.ShadowLayout)
             .apply {
                 // Attribute 1 holds the shadow and attribute 0 the corner. Both default to 0,
                 // which is NORMAL.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Shader
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import app.injection3.StyleableIds
+import com.cydaza.rider.R
 import app.ui.widgets.RotatedTiledDrawable
 import kotlin.jvm.JvmOverloads
 
@@ -15,7 +15,7 @@ class TileImageView @JvmOverloads constructor(
 ) : AppCompatImageView(context, attributeSet, styleDef) {
 
     init {
-        val styledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.TileImageView)
+        val styledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.TileImageView)
 
         // The angle defaults to 0, which gives an unrotated repeating tile.
         val angle = styledAttributes.getFloat(0, 0f)

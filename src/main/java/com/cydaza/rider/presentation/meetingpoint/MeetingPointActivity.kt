@@ -55,7 +55,7 @@ class MeetingPointActivity : BaseActivity2() {
         RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setContent {
-            AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 val state by viewModel.stateFlow.collectAsStateWithLifecycle()
                 viewModel.eventFlow.collectEvents {
                     when (it) {
@@ -64,9 +64,9 @@ class MeetingPointActivity : BaseActivity2() {
                 }
                 MeetingPointScreen(
                     modifier = Modifier.safeDrawingVerticalPadding(),
-                    state = state,
-                    onButtonClick = { viewModel.submit(meetingPointId, source) },
-                    onBackPress = viewModel::onCloseClicked,
+                    meetingPointState = state,
+                    onRetry = { viewModel.retry(meetingPointId, source) },
+                    onBackClicked = viewModel::goBack,
                 )
                 // Keyed on Unit, this loads once when the composition starts, not on each
                 // recomposition.

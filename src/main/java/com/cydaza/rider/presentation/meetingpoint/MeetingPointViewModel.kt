@@ -50,8 +50,8 @@ class MeetingPointViewModel(
             steps = meetingPoint.instructions
                 .map {
                     MeetingPointStepUI(
-                        text = it.stepText,
-                        imageUrl = it.imageUrl,
+                        stepText = it.stepText,
+                        stepImage = it.imageUrl,
                     )
                 }
                 .toPersistentList(),
@@ -63,7 +63,7 @@ class MeetingPointViewModel(
      * The back event is tracked before the close event is sent.
      */
     fun goBack() {
-        analyticsService.track(CommsHubsInstructionsEvent.BackInstructionsEvent)
+        analyticsService.track(CommsHubsInstructionsEvent.Back)
         sendEvent(MeetingPointEvent.CloseScreen)
     }
 

@@ -69,9 +69,9 @@ class MyAccountActivity : BaseActivity2() {
         val uiState by accountViewModel.stateFlow.collectAsStateWithLifecycle()
 
         MyAccountScreen(
-            uiState = uiState,
-            onRowClicked = accountViewModel::onRowClicked,
-            onBackClicked = ::finish,
+            state = uiState,
+            onRowClick = accountViewModel::onRowClicked,
+            onBackClick = ::finish,
         )
         // Keyed on Unit, so this runs when AccountContent enters composition, not on each
         // recomposition.

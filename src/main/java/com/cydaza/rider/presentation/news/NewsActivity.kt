@@ -67,7 +67,7 @@ class NewsActivity : ViewBindingActivity(), DeepLinkView {
 
         // The manager is a process-wide singleton. The listener is set on every create and cleared
         // in onDestroy so it does not keep this activity alive.
-        BrazeContentCardsManager.getInstance().setContentCardsActionListener(contentCardsListener)
+        BrazeContentCardsManager.instance.contentCardsActionListener = contentCardsListener
     }
 
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
@@ -79,6 +79,6 @@ class NewsActivity : ViewBindingActivity(), DeepLinkView {
 
     override fun onDestroy() {
         super.onDestroy()
-        BrazeContentCardsManager.getInstance().setContentCardsActionListener(null)
+        BrazeContentCardsManager.instance.contentCardsActionListener = null
     }
 }

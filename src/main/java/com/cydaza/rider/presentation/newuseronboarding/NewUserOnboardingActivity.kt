@@ -26,7 +26,8 @@ class NewUserOnboardingActivity : BaseActivity2(),
      * This is set in onCreate before super.onCreate, because fragments recreated inside
      * super.onCreate may read it. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    override lateinit var component: ActivityInjector<in NewUserOnboardingActivity>
+    private lateinit var component: ActivityInjector<in NewUserOnboardingActivity>
+    override fun getComponent(): ActivityInjector<in NewUserOnboardingActivity> = component
 
     @Inject
     override lateinit var riderViewModelFactory: RiderViewModelFactory

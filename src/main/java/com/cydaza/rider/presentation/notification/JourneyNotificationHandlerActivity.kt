@@ -19,7 +19,7 @@ import app.lifecycle.PresenterField
 import viewbinding.ActivityViewBindingProperty
 
 class JourneyNotificationHandlerActivity : ViewBindingActivity(), JourneyNotificationView {
-    private val binding by ActivityViewBindingProperty(JourneyNotificationHandlerBinding::inflate)
+    override val binding by ActivityViewBindingProperty(JourneyNotificationHandlerBinding::inflate)
 
     @PresenterField
     @Inject
@@ -35,7 +35,7 @@ class JourneyNotificationHandlerActivity : ViewBindingActivity(), JourneyNotific
 
     override fun createViewBinding(): JourneyNotificationHandlerBinding = binding
 
-    override fun getUserSession(): UserComponent {
+    override fun getUserSession(): UserComponent? {
         return (this.application as RiderApplication).getOrCreateCurrentUserGraph()
     }
 

@@ -28,7 +28,7 @@ import app.presentation.base.BasePresenter2
 import screen.ScreenHost
 import viewbinding.ActivityViewBindingProperty
 
-class PaymentActivity : ViewBindingActivity<ActivityPaymentBinding>(),
+class PaymentActivity : ViewBindingActivity(),
     PaymentView,
     PresenterProvider,
     CollapsingLayoutDelegate,
@@ -48,15 +48,15 @@ class PaymentActivity : ViewBindingActivity<ActivityPaymentBinding>(),
         }
     }
 
-    override val disclaimerGroup: Group get() = binding.disclaimerGroup
+    override val constraintGroup: Group get() = binding.disclaimerGroup
 
-    override val paymentCollapsingLayout: CollapsingLayout get() = binding.paymentCollapsingLayout
+    override val collapsingLayout: CollapsingLayout get() = binding.paymentCollapsingLayout
 
     override val addAmountToWalletButton: BrandButton get() = binding.addAmountToWallet
 
     override val showWalletMovementsButton: BrandButton get() = binding.showWalletMovements
 
-    override val composeView: ComposeView get() = binding.errorView
+    override fun getComposeView(): ComposeView = binding.errorView
 
     /**
      * The back listener is attached only here, after the content and its collapsing layout have

@@ -62,7 +62,7 @@ class PreferencesActivity :
     private lateinit var adapter: DelegationAdapter<Any>
 
     @Inject
-    lateinit var presenters: Map<Class<out StatefulView>, @JvmSuppressWildcards Provider<BasePresenter2<*>>>
+    override lateinit var presenters: Map<Class<out StatefulView>, @JvmSuppressWildcards Provider<BasePresenter2<*>>>
 
     @Inject
     override lateinit var riderViewModelFactory: RiderViewModelFactory

@@ -23,8 +23,8 @@ import app.permissions.ProfileNavigator
 import app.permissions.ProfileScreenState
 import app.permissions.ProfileState
 import com.cydaza.rider.presentation.profile.ProfileViewParams
-import profilescreen.toProfileState
-import profilescreen.toProfileUpdate
+import app.permissions.toProfileState
+import app.permissions.toProfileUpdate
 
 import app.presentation.navigation.UrlNavigator
 

@@ -34,7 +34,7 @@ class RalnoRioDetailsActivity : BaseActivity2(), PresenterProvider {
   lateinit var viewModelFactory: RiderViewModelFactory
 
   @Inject
-  lateinit var presenters: @JvmSuppressWildcards Map<Class<out StatefulView>, Provider<BasePresenter2<*>>>
+  override lateinit var presenters: @JvmSuppressWildcards Map<Class<out StatefulView>, Provider<BasePresenter2<*>>>
 
   @Inject
   lateinit var navigator: RalnoRioNavigator
@@ -83,7 +83,7 @@ class RalnoRioDetailsActivity : BaseActivity2(), PresenterProvider {
         )
 
         // Keyed on Unit, this runs once per composition and not on recomposition.
-        LaunchedEffect(Unit) { viewModel.onScreenLoaded() }
+        LaunchedEffect(Unit) { viewModel.loadPhoneInformation() }
       }
     }
   }

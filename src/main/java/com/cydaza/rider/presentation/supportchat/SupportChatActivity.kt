@@ -34,15 +34,17 @@ class SupportChatActivity: BaseActivity2(), FragmentInjector<SupportChatActivity
 
     // The state this screen was opened with decides whether a new chat starts or the last session resumes
     private val viewState: SupportChatAction2
-        get() = viewStateLoader.popViewState(SupportChatRouter::class)!! as SupportChatAction2
+        get() = viewStateLoader.popViewState<SupportChatAction2>(SupportChatRouter::class)!!
 
-    override lateinit var component: SupportChatActivityComponent
+    private lateinit var component: SupportChatActivityComponent
+
+    override fun getComponent(): SupportChatActivityComponent = component
 
     private val binding by ActivityViewBindingProperty(ActivitySupportChatBinding::inflate)
 
     private fun observeCloseEvents() {
         lifecycleScope.launch {
-            viewModel.event.collect {
+            viewModel.eventFlow.collect {
                 when (it) {
                     SupportChatAction.Close -> finish()
                 }

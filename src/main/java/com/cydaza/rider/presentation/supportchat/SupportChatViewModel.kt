@@ -2,7 +2,8 @@ package com.cydaza.rider.presentation.supportchat
 
 import analytics2.AnalyticsTracker
 import app.chat.injector.SupportChatLauncher
-import app.chat.injector.SupportChatMapper
+import app.chat.injector.toChatMetadata
+import app.chat.injector.toSession
 import app.chat.injector.SupportChatModule
 import com.cydaza.rider.domain.support.chat.SupportChatSession
 import disposal.ignore
@@ -29,7 +30,7 @@ class SupportChatViewModel(
             .applySchedulersObservable(threadScheduler)
             .subscribeBy(
                 onError = ::handleSessionError,
-                onSuccess = ::handleSessionLoaded
+                onNext = ::handleSessionLoaded
             ).ignore()
     }
 
@@ -39,11 +40,11 @@ class SupportChatViewModel(
      */
     fun startSupportChat(metadata: SupportChatMetadata) {
         saveSupportChatSession
-            .save(SupportChatMapper.toSession(metadata))
+            .save(metadata.toSession())
             .applySchedulersObservable(threadScheduler)
             .subscribeBy(
                 onError = { handleSaveError(metadata, it) },
-                onSuccess = { handleSaveSuccess(metadata, it) }
+                onNext = { handleSaveSuccess(metadata, it) }
             ).ignore()
     }
 
@@ -52,7 +53,7 @@ class SupportChatViewModel(
     }
 
     private fun handleSessionLoaded(supportChatSession: SupportChatSession) {
-        openChat(SupportChatMapper.toChatMetadata(supportChatSession))
+        openChat(supportChatSession.toChatMetadata())
     }
 
     private fun handleSaveError(metadata: SupportChatMetadata, t: Throwable) {

@@ -190,7 +190,7 @@ public final class DaggerZensaRoActivityComponent {
     public ZensaRoNavigator zensaRoNavigator() {
       // Unlike zensaRoNavigatorProvider, this bypasses the providers and builds a new
       // navigator on each call from the stored activity.
-      return ZensaRoNavigatorFactory.proxyProvideZensaRoNavigator(zensaRoModule, Preconditions.checkNotNullFromComponent(userComponent.getResultStateStore()), activityNavigator(), activity);
+      return ZensaRoNavigatorFactory.proxyProvideZensaRoNavigator(zensaRoModule, Preconditions.checkNotNullFromComponent(userComponent.getResultStateWriter()), activityNavigator(), activity);
     }
 
     public Navigator activityNavigator() {
@@ -199,7 +199,7 @@ public final class DaggerZensaRoActivityComponent {
 
     public ZensaRoPresenter presenter() {
       // Uses the cached funnel, so this presenter sees the same funnel as the fragment presenters.
-      return ZensaRoPresenterFactory.proxyProvidePresenter(zensaRoModule, Preconditions.checkNotNullFromComponent(userComponent.getViewStateSource()), journeyFunnelProvider.get(), zensaRoNavigator());
+      return ZensaRoPresenterFactory.proxyProvidePresenter(zensaRoModule, Preconditions.checkNotNullFromComponent(userComponent.getViewStateLookup()), journeyFunnelProvider.get(), zensaRoNavigator());
     }
 
     /**
@@ -224,7 +224,7 @@ public final class DaggerZensaRoActivityComponent {
 
       @Override
       public StateWriter get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getResultStateStore());
+        return Preconditions.checkNotNullFromComponent(userComponent.getResultStateWriter());
       }
     }
 

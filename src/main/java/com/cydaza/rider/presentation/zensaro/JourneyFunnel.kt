@@ -64,7 +64,7 @@ class JourneyFunnel(
         screens = labels
             .filter { it.mandatory && !it.hasDefaultValue }
             .map { GarneViaAction.Select(it.id) }
-            .toMutableList()
+            .toMutableList<GarneViaAction>()
             .apply {
                 add(GarneViaAction.Clear)
             }
@@ -80,13 +80,13 @@ class JourneyFunnel(
      * Steps are one-based and leave out the labels screen: with three label screens, position 0
      * gives 1 of 3.
      */
-    fun currentProgress(): Progress? = when (state) {
+    fun currentProgress(): Progress2? = when (state) {
         is Cleared -> null
         is Loading -> null
         is LabelIdentified -> null
-        is PositionSelected -> Progress(
-            currentStep = (state as PositionSelected).position + 1,
-            totalSteps = screens.size - 1
+        is PositionSelected -> Progress2(
+            current = (state as PositionSelected).position + 1,
+            total = screens.size - 1
         )
     }
 

@@ -14,7 +14,7 @@ import com.cydaza.bugbrother.util.applySystemBarsPadding
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import app.binding.ActivityZensaRoBinding
-import com.cydaza.rider.presentation.base.mvp.BaseMVPFragment
+import app.presentation.base.BaseFragment2 as BaseMVPFragment
 import app.presentation.base.BasePresenter2
 import com.cydaza.rider.presentation.toolbar.plain.PlainToolbar
 import javax.inject.Inject
@@ -31,8 +31,8 @@ class ZensaRoActivity :
     /**
      * The toolbar exposed through PlainToolbarProvider is the one in this activity's binding.
      */
-    override val toolbar: PlainToolbar
-        get() = binding.toolbarView
+    override val toolbar: PlainToolbar get() =
+        binding.toolbarView
     override val binding: ActivityZensaRoBinding by ActivityViewBindingProperty(ActivityZensaRoBinding::inflate)
 
     @Inject

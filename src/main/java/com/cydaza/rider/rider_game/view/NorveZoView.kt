@@ -30,14 +30,16 @@ class NorveZoView @JvmOverloads constructor(
 	 * The engine is wired at construction. Outcomes raised before setEventListener is called find
 	 * a null listener and are dropped.
 	 */
-	override val gameLogic: NorveZoEngine = NorveZoEngine(context).apply {
+	private val gameLogic: NorveZoEngine = NorveZoEngine(context).apply {
 		setEventListener { notifyEvent(it) }
 	}
+
+	override fun getGameLogic(): NorveZoEngine = gameLogic
 	val paintShader = Paint()
 
 	override fun drawAll(canvas: Canvas) {
 		super.drawAll(canvas)
-		if (gameLogic.getCurrentScene() is RunningScene) {
+		if (gameLogic.currentScene is RunningScene) {
 			drawFadeEdges(canvas)
 		}
 	}
@@ -56,9 +58,9 @@ class NorveZoView @JvmOverloads constructor(
 		// Both gradients are allocated on every frame that draws the running scene. Each gradient
 		// spans 24f.toPxFloat() at its edge.
 		val leftGradient = LinearGradient(
-			gameLogic.getLeftMargin(),
+			gameLogic.leftMargin,
 			0f,
-			gameLogic.getLeftMargin() + 24f.toPxFloat(),
+			gameLogic.leftMargin + 24f.toPxFloat(),
 			0f,
 			0x00FFFFFF,
 			0xFFFFFFFF.toInt(),
@@ -66,9 +68,9 @@ class NorveZoView @JvmOverloads constructor(
 		)
 
 		val rightGradient = LinearGradient(
-			gameLogic.getViewportWidth() - 24f.toPxFloat(),
+			gameLogic.viewportWidth - 24f.toPxFloat(),
 			0f,
-			gameLogic.getViewportWidth().toFloat(),
+			gameLogic.viewportWidth.toFloat(),
 			0f,
 			0xFFFFFFFF.toInt(),
 			0x00FFFFFF,
@@ -80,14 +82,14 @@ class NorveZoView @JvmOverloads constructor(
 		// transparent at the margin to opaque 24f.toPxFloat() in, and the right edge mirrors it.
 		// The xfermode stays set on the reused paint for the right rectangle too.
 		paintShader.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
-		canvas.drawRect(gameLogic.getLeftMargin(), 0f, gameLogic.getLeftMargin() + 24f.toPxFloat(), height.toFloat(), paintShader)
+		canvas.drawRect(gameLogic.leftMargin, 0f, gameLogic.leftMargin + 24f.toPxFloat(), height.toFloat(), paintShader)
 
 		paintShader.shader = rightGradient
-		canvas.drawRect(gameLogic.getViewportWidth().toFloat() - 24f.toPxFloat(), 0f, gameLogic.getViewportWidth().toFloat(), height.toFloat(), paintShader)
+		canvas.drawRect(gameLogic.viewportWidth.toFloat() - 24f.toPxFloat(), 0f, gameLogic.viewportWidth.toFloat(), height.toFloat(), paintShader)
 	}
 
 
-	fun isGameOver(): Boolean = gameLogic.getCurrentScene() is GameOverScene
+	fun isGameOver(): Boolean = gameLogic.currentScene is GameOverScene
 
 	fun setEventListener(f: (GameOutcome) -> Unit) {
 		eventListener = f

@@ -1,11 +1,11 @@
 package com.cydaza.rider.sca.data
 
-import adyen.sca.confirmation.AdyenScaConfirmationRequest
-import adyen.sca.confirmation.AdyenScaConfirmationResponse
+import adyen.sca.confirmation.AdyenSCAConfirmationRequest as AdyenScaConfirmationRequest
+import adyen.sca.confirmation.AdyenSCAConfirmationResponse as AdyenScaConfirmationResponse
 import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
-import app.brivinia.RiderResponse
+import http.response.RiderResponse
 
 /**
  * Both endpoints take the same request body and reply with a RiderResponse wrapper; the client

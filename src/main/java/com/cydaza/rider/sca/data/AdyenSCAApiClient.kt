@@ -5,11 +5,11 @@ import com.cydaza.api.exception.CydazaServerException
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import adyen.sca.confirmation.AdyenScaConfirmationResponse
-import confirmation.toConfirmationRequest
+import adyen.sca.confirmation.AdyenSCAConfirmationResponse as AdyenScaConfirmationResponse
+import adyen.sca.confirmation.toConfirmationRequest
 import io.reactivex.Observable
 import app.brivinia.BriviNiaRepository
-import app.brivinia.RiderResponse
+import http.response.RiderResponse
 import app.sca.PaymentFlow
 import app.sca.ScaState
 

@@ -32,8 +32,8 @@ public final class DaggerPublicWebActivityComponent {
     }
 
     @Override
-    public Builder setActivity(PublicWebActivity activity) {
-      this.activity = Preconditions.checkNotNull(activity);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (PublicWebActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -48,8 +48,8 @@ public final class DaggerPublicWebActivityComponent {
     }
 
     @Override
-    public Builder setDependencies(AppComponent dependencies) {
-      this.dependencies = Preconditions.checkNotNull(dependencies);
+    public Builder setDependencyComponent(app.injector2.AppDependencies dependencies) {
+      this.dependencies = (AppComponent) Preconditions.checkNotNull(dependencies);
       return this;
     }
 
@@ -77,6 +77,10 @@ public final class DaggerPublicWebActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+        inject((PublicWebActivity) activity);
+    }
+
     public void inject(PublicWebActivity activity) {
       injectActivity(activity);
     }

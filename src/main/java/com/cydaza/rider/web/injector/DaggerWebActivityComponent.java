@@ -116,8 +116,8 @@ public final class DaggerWebActivityComponent {
     }
 
     @Override
-    public Builder setActivity(WebActivity activity) {
-      this.activity = Preconditions.checkNotNull(activity);
+    public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+      this.activity = (WebActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -133,8 +133,8 @@ public final class DaggerWebActivityComponent {
     }
 
     @Override
-    public Builder setDependencies(UserComponent dependencies) {
-      this.dependencies = Preconditions.checkNotNull(dependencies);
+    public Builder setDependencyComponent(app.injector2.AppDependencies dependencies) {
+      this.dependencies = (UserComponent) Preconditions.checkNotNull(dependencies);
       return this;
     }
 
@@ -372,6 +372,10 @@ public final class DaggerWebActivityComponent {
      * Same as injectWebActivity with the returned instance dropped.
      */
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+        inject((WebActivity) activity);
+    }
+
     public void inject(WebActivity activity) {
       injectWebActivity(activity);
     }
@@ -507,7 +511,7 @@ public final class DaggerWebActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getScreenState());
+        return Preconditions.checkNotNullFromComponent(userComponent.getViewStateSink());
       }
     }
 
@@ -520,7 +524,7 @@ public final class DaggerWebActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getViewStateSource());
+        return Preconditions.checkNotNullFromComponent(userComponent.getViewStateLookup());
       }
     }
 
@@ -546,7 +550,7 @@ public final class DaggerWebActivityComponent {
 
       @Override
       public AuthorizationStorageAccess get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getSessionWriter());
+        return Preconditions.checkNotNullFromComponent(userComponent.getAuthorizationStorageAccess());
       }
     }
 
@@ -572,7 +576,7 @@ public final class DaggerWebActivityComponent {
 
       @Override
       public ApiClient get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getRideHistory());
+        return Preconditions.checkNotNullFromComponent(userComponent.getApiClient());
       }
     }
 

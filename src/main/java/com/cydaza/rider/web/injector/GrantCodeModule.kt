@@ -4,17 +4,17 @@ import api.ApiClient
 import api.RetrofitServiceFactory
 import flavor.AppBuildResource
 import authorization3.AuthorizationStorageAccess
-import authorization.GrantCodeSource
+import authorization3.GrantCodeSource
 import authorization.GrantCodeRepository
 import com.cydaza.rider.data.authorization.IAMGrantCodeApiDefinition
 import dagger.Module
 import dagger.Provides
 import app.environment2.Environment2
-import grantcode.GetWebGrantCodeUseCase
+import authorization4.GrantCodeSource as GetWebGrantCodeUseCase
 import authorization4.GrantCodeFetcher
 import request.RequestContext
 import app.di12.ApiInterceptorModule
-import webauthorization.GetWebAuthorizationConfig
+import webauth.GetWebAuthorizationConfig
 import webauthorization.GetWebAuthorizationConfigImpl
 import webauthorization.ShouldAllowWebAuthorization
 import webauthorization.WebAuthorizationPolicy

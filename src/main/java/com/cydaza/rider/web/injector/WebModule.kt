@@ -15,13 +15,13 @@ import app.presentation.navigation.Navigator2
 import app.presentation.navigation.NavigatorImpl
 import app.applink2.AppLinkRouter
 import scheduling.SchedulerProvider2
-import urlaction.CompositeUrlResolver
+import app.deeplink4.CompositeUrlResolver
 import app.deeplink4.UrlParser
 import app.deeplink4.UrlResolver
 import app.url.MultiUrlResolver
-import urlparameters.MultiUrlResolverImpl
+import app.url.CompositeUrlResolver as MultiUrlResolverImpl
 import deeplink2.CloseUrlParser
-import urlparsers.InternalUrlParser
+import deeplink2.CydazaUrlParser as InternalUrlParser
 import deeplink2.SupportChatUrlParser
 import deeplink2.TelUrlParser
 import app.viewmodel.RiderViewModelFactory
@@ -31,7 +31,7 @@ import viewstate.ViewStateWriter
 import app.web.SupportChatNavigation
 import app.web.SupportChatNavigator
 import app.web.WebViewViewModel
-import webauthorization.GetWebAuthorizationConfig
+import webauth.GetWebAuthorizationConfig
 
 /**
  * AppLinkModule and GrantCodeModule are included so their bindings are visible to this graph.

@@ -101,8 +101,8 @@ public final class DaggerBaseComponent {
      * setters, so they are always default-constructed here.
      */
     public final BaseComponent build() {
-      Preconditions2.checkBuilderRequirement(applicationModule, ApplicationModule.class);
-      Preconditions2.checkBuilderRequirement(networkModule, NetworkModule.class);
+      Preconditions2.checkSet(applicationModule, ApplicationModule.class);
+      Preconditions2.checkSet(networkModule, NetworkModule.class);
       if (localModule == null) {
         this.localModule = new LocalModule();
       }

@@ -91,7 +91,7 @@ public class FieldEncryptor {
 
     public FieldEncryptor(Context context, EncryptHelper encryptHelper) {
         try {
-            SecretsHolder.loadSecrets(context, "");
+            SecretsHolder.load(context, "");
         }
         catch (IOException iOException) {
 

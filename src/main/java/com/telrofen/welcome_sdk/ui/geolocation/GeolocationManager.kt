@@ -75,7 +75,7 @@ class GeolocationManager(
             .observeOn(a_2.a())
             .doFinally { disposeSubscriptions() }
             .subscribe({ address ->
-                if (ConnectivityInterceptor.isConnected(context)) {
+                if (ConnectivityInterceptor.isNetworkConnected(context)) {
                     publishGeolocation(address, latitude, longitude)
                 } else {
                     IncodeWelcome.getInstance().onDeviceGeolocationResultBus.onNext(

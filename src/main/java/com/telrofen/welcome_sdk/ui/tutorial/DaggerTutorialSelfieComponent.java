@@ -39,7 +39,7 @@ public final class DaggerTutorialSelfieComponent {
          * through Preconditions2.checkBuilderRequirement before the component is created with it.
          */
         public final TutorialSelfieComponent build() {
-            Preconditions2.checkBuilderRequirement(this.tutorialSelfiePresenterModule, TutorialSelfiePresenterModule.class);
+            Preconditions2.checkSet(this.tutorialSelfiePresenterModule, TutorialSelfiePresenterModule.class);
             TutorialSelfieComponentImpl tutorialSelfieComponentimpl = new TutorialSelfieComponentImpl(this.tutorialSelfiePresenterModule);
             counter = (nextCounter + 53) % 128;
             return tutorialSelfieComponentimpl;

@@ -12,11 +12,11 @@ import com.zenratro.detect.Request
 internal class PassportSpatialObjectDetector private constructor(geometricAnalysisBuilder: GeometricAnalysisBuilder) :
         NativeSpatialObjectDetector(geometricAnalysisBuilder = geometricAnalysisBuilder) {
 
-    override external fun bridgeInitialize(classTypes: Array<String?>, memberNames: Array<String?>): Long
+    override external fun bridgeInitialize(classTypes: Array<String>, memberNames: Array<String>): Long
 
-    override external fun bridgeRequest(classTypes: Array<String?>, memberNames: Array<String?>, reference: Long, request: Request, result: IntermediateDetectionResult)
+    override external fun bridgeRequest(classTypes: Array<String>, memberNames: Array<String>, reference: Long, request: Request, result: IntermediateDetectionResult)
 
-    override external fun bridgeFinish(reference: Long, classTypes: Array<String?>, memberNames: Array<String?>): Long
+    override external fun bridgeFinish(reference: Long, classTypes: Array<String>, memberNames: Array<String>): Long
 
     companion object {
         // Loads the native libraries that implement the bridge methods.

@@ -13,11 +13,11 @@ internal class RectangleSpatialObjectDetector private constructor(geometricAnaly
      * These are implemented in native code. If the loaded libraries don't provide them, the first
      * call throws UnsatisfiedLinkError.
      */
-    override external fun bridgeInitialize(classTypes: Array<String?>, memberNames: Array<String?>): Long
+    override external fun bridgeInitialize(classTypes: Array<String>, memberNames: Array<String>): Long
 
-    override external fun bridgeRequest(classTypes: Array<String?>, memberNames: Array<String?>, reference: Long, request: Request, result: IntermediateDetectionResult)
+    override external fun bridgeRequest(classTypes: Array<String>, memberNames: Array<String>, reference: Long, request: Request, result: IntermediateDetectionResult)
 
-    override external fun bridgeFinish(reference: Long, classTypes: Array<String?>, memberNames: Array<String?>): Long
+    override external fun bridgeFinish(reference: Long, classTypes: Array<String>, memberNames: Array<String>): Long
 
     companion object {
         // Loads the native libraries that implement the bridge methods.

@@ -38,17 +38,17 @@ class TemplateSpatialObjectDetector(
         }
     }
 
-    override external fun bridgeInitialize(classTypes: Array<String?>, memberNames: Array<String?>): Long
+    override external fun bridgeInitialize(classTypes: Array<String>, memberNames: Array<String>): Long
 
     override external fun bridgeRequest(
-        classTypes: Array<String?>, memberNames: Array<String?>,
+        classTypes: Array<String>, memberNames: Array<String>,
         reference: Long, request: Request,
         result: IntermediateDetectionResult
     )
 
     override external fun bridgeFinish(
-        reference: Long, classTypes: Array<String?>,
-        memberNames: Array<String?>
+        reference: Long, classTypes: Array<String>,
+        memberNames: Array<String>
     ): Long
 
     // Read by the native code through the member names passed on initialization.
@@ -73,7 +73,7 @@ class TemplateSpatialObjectDetector(
             val className = TemplateSpatialObjectDetector::class.className
             val configurationName = Configuration::class.className
 
-            val classTypes = ArrayList<String?>()
+            val classTypes = ArrayList<String>()
             // The inherited class and member names go first and this class's names are appended
             // after them. The native side receives both lists as one, so this order and the exact
             // spelling of every string must match what it expects.
@@ -81,7 +81,7 @@ class TemplateSpatialObjectDetector(
             classTypes.add(className)
             classTypes.add(configurationName)
 
-            val memberNames = ArrayList<String?>()
+            val memberNames = ArrayList<String>()
             memberNames.addAll(this.memberNames)
             // Each string must equal a real field or property name. Renaming "configuration",
             // "template" or a Configuration property without updating this list breaks the native

@@ -61,8 +61,8 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
         }
 
         @Override
-        public Builder activity(MibeNixJalnoRiaActivity activity) {
-            this.activity = di.e_2.b(activity);
+        public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+            this.activity = (MibeNixJalnoRiaActivity) di.e_2.b(activity);
             return this;
         }
 
@@ -78,8 +78,8 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
         }
 
         @Override
-        public Builder userComponent(UserComponent userComponent) {
-            this.userComponent = di.e_2.b(userComponent);
+        public Builder setDependencyComponent(app.injector2.AppDependencies userComponent) {
+            this.userComponent = (UserComponent) di.e_2.b(userComponent);
             return this;
         }
     }
@@ -167,6 +167,10 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
         }
 
         @Override
+        public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+            inject((MibeNixJalnoRiaActivity) activity);
+        }
+
         public void inject(MibeNixJalnoRiaActivity activity) {
             injectMibeNixJalnoRiaActivity(activity);
         }
@@ -193,7 +197,7 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
          * getPermissionChecker().
          */
         public PermissionRequester2 permissionRequester2() {
-            return PermissionFactory.create(module, di.e_2.d(userComponent.getLocationSource()), di.e_2.d(userComponent.getPermissionChecker()), activity);
+            return PermissionFactory.create(module, di.e_2.d(userComponent.getAnalyticsTracker()), di.e_2.d(userComponent.getPermissionRequester()), activity);
         }
 
         public RiderViewModelFactory viewModelFactory() {
@@ -214,7 +218,7 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return di.e_2.d(userComponent.getLocationSource());
+                return di.e_2.d(userComponent.getAnalyticsTracker());
             }
         }
 
@@ -227,7 +231,7 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
             @Override
             public PermissionRequester get() {
-                return di.e_2.d(userComponent.getPermissionChecker());
+                return di.e_2.d(userComponent.getPermissionRequester());
             }
         }
 
@@ -240,7 +244,7 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
             @Override
             public Environment2 get() {
-                return di.e_2.d(userComponent.getCrashLogger());
+                return di.e_2.d(userComponent.getEnvironment());
             }
         }
 
@@ -253,7 +257,7 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
             @Override
             public ApiClient get() {
-                return di.e_2.d(userComponent.getRideHistory());
+                return di.e_2.d(userComponent.getApiClient());
             }
         }
 
@@ -279,7 +283,7 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
             @Override
             public AppLinkStore get() {
-                return di.e_2.d(userComponent.getStringResource());
+                return di.e_2.d(userComponent.getAppLinkStore());
             }
         }
 

@@ -140,9 +140,9 @@ public final class DaggerIxdeNiaComponent {
         }
 
         @Override
-        public Builder setActivity(IxdeNiaActivity ixdeNiaActivity) {
+        public Builder setActivity(androidx.appcompat.app.AppCompatActivity ixdeNiaActivity) {
             // A null activity fails here with NullPointerException, before build() is reached.
-            this.activity = Preconditions.checkNotNull(ixdeNiaActivity);
+            this.activity = (IxdeNiaActivity) Preconditions.checkNotNull(ixdeNiaActivity);
             return this;
         }
 
@@ -159,9 +159,9 @@ public final class DaggerIxdeNiaComponent {
         }
 
         @Override
-        public Builder setModule(UserComponent userComponent) {
+        public Builder setDependencyComponent(app.injector2.AppDependencies userComponent) {
             // Same null rule as setActivity.
-            this.module = Preconditions.checkNotNull(userComponent);
+            this.module = (UserComponent) Preconditions.checkNotNull(userComponent);
             return this;
         }
     }
@@ -257,7 +257,7 @@ public final class DaggerIxdeNiaComponent {
             public GPayFacade get() {
                 // The binding is chosen by return type: GPayFacade comes from getTravelLinker(),
                 // whatever the getter is called.
-                return Preconditions.checkNotNullFromComponent(this.component.getTravelLinker());
+                return Preconditions.checkNotNullFromComponent(this.component.getGPayFacade());
             }
         }
 
@@ -297,7 +297,7 @@ public final class DaggerIxdeNiaComponent {
             @Override
             public ApiClient get() {
                 // ApiClient comes from getRideHistory(); the match is by return type only.
-                return Preconditions.checkNotNullFromComponent(this.component.getRideHistory());
+                return Preconditions.checkNotNullFromComponent(this.component.getApiClient());
             }
         }
 
@@ -310,7 +310,7 @@ public final class DaggerIxdeNiaComponent {
 
             @Override
             public Environment2 get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getEnvironmentConfig());
+                return Preconditions.checkNotNullFromComponent(this.component.getEnvironment());
             }
         }
 
@@ -336,7 +336,7 @@ public final class DaggerIxdeNiaComponent {
 
             @Override
             public RalroLorResource get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getRouteResolver());
+                return Preconditions.checkNotNullFromComponent(this.component.getRalroLorResource());
             }
         }
 
@@ -349,7 +349,7 @@ public final class DaggerIxdeNiaComponent {
 
             @Override
             public MigratingKeyValueStore get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getSupportStore());
+                return Preconditions.checkNotNullFromComponent(this.component.getMigratingKeyValueStore());
             }
         }
 
@@ -362,7 +362,7 @@ public final class DaggerIxdeNiaComponent {
 
             @Override
             public ViewStateLookup get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getViewStateSource());
+                return Preconditions.checkNotNullFromComponent(this.component.getViewStateLookup());
             }
         }
 
@@ -375,7 +375,7 @@ public final class DaggerIxdeNiaComponent {
 
             @Override
             public ViewStateSink get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getScreenState());
+                return Preconditions.checkNotNullFromComponent(this.component.getViewStateSink());
             }
         }
 
@@ -440,7 +440,7 @@ public final class DaggerIxdeNiaComponent {
 
             @Override
             public MetricsCollector get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getMetricsManager());
+                return Preconditions.checkNotNullFromComponent(this.component.getMetricsCollector());
             }
         }
 
@@ -453,7 +453,7 @@ public final class DaggerIxdeNiaComponent {
 
             @Override
             public StateWriter get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getResultStateStore());
+                return Preconditions.checkNotNullFromComponent(this.component.getResultStateWriter());
             }
         }
 
@@ -466,7 +466,7 @@ public final class DaggerIxdeNiaComponent {
 
             @Override
             public UserRepository get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getInviteResource());
+                return Preconditions.checkNotNullFromComponent(this.component.getUserRepository());
             }
         }
 
@@ -479,7 +479,7 @@ public final class DaggerIxdeNiaComponent {
 
             @Override
             public PaymentGatewayRepository get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getContactsRepository());
+                return Preconditions.checkNotNullFromComponent(this.component.getPaymentGatewayRepository());
             }
         }
 
@@ -640,6 +640,10 @@ public final class DaggerIxdeNiaComponent {
         }
 
         @Override
+        public void inject(androidx.appcompat.app.AppCompatActivity ixdeNiaActivity) {
+            inject((IxdeNiaActivity) ixdeNiaActivity);
+        }
+
         public void inject(IxdeNiaActivity ixdeNiaActivity) {
             injectIxdeNiaActivity(ixdeNiaActivity);
         }

@@ -92,7 +92,7 @@ class IxdeNiaPresentationModule {
     ixdeNiaNavigator: WalletNavigator
   ): ViewModel {
     return BalanceHistoryViewModel(
-      state = BalanceHistoryState(),
+      initialState = BalanceHistoryState(),
       getBalanceHistoryUseCase = getBalanceHistoryUseCase,
       getBalanceMovementReceiptUseCase = getBalanceMovementReceiptUseCase,
       analyticsService = analyticsService,
@@ -138,7 +138,7 @@ class IxdeNiaPresentationModule {
     sendMetricUseCase: MetricSink
   ): ViewModel {
     return RechargeConfirmationViewModel(
-      state = RechargeConfirmationState(),
+      initialState = RechargeConfirmationState(),
       viewStateLoader = viewStateLoader,
       confirmRechargeUseCase = confirmRechargeUseCase,
       getRemoteSettingsUseCase = getRemoteSettingsUseCase,
@@ -171,7 +171,7 @@ class IxdeNiaPresentationModule {
     threadScheduler: SchedulerProvider2
   ): ViewModel {
     return WalletRechargeViewModel(
-      state = RechargeOptionsState(),
+      initialState = RechargeOptionsState(),
       rechargeOptionsUseCase = rechargeOptionsUseCase,
       getPaymentMethodsUseCase = getPaymentMethodsUseCase,
       analyticsService = analyticsService,

@@ -137,10 +137,10 @@ public final class DaggerQRScanActivityComponent {
         }
 
         @Override
-        public QRScanActivityComponentBuilder bindActivity(QrScanActivity activity) {
+        public QRScanActivityComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
             // What is stored is the result of di.e_2.b, not the raw argument, and that stored
             // value is what build() reads.
-            this.activity = di.e_2.b(activity);
+            this.activity = (QrScanActivity) di.e_2.b(activity);
             return this;
         }
 
@@ -157,8 +157,8 @@ public final class DaggerQRScanActivityComponent {
         }
 
         @Override
-        public QRScanActivityComponentBuilder userComponent(UserComponent userComponent) {
-            this.userComponent = di.e_2.b(userComponent);
+        public QRScanActivityComponentBuilder setDependencyComponent(app.injector2.AppDependencies userComponent) {
+            this.userComponent = (UserComponent) di.e_2.b(userComponent);
             return this;
         }
     }
@@ -340,7 +340,7 @@ public final class DaggerQRScanActivityComponent {
         public PermissionRequester2 permissionRequester() {
             // Built on every call straight from the module. The analytics tracker and permission
             // handler are read from userComponent at that moment.
-            return ScanPermissionFactory.provideScanPermission(qrScanModule, di.e_2.d(userComponent.analyticsTracker()), di.e_2.d(userComponent.permissionHandler()), activity);
+            return ScanPermissionFactory.provideScanPermission(qrScanModule, di.e_2.d(userComponent.getAnalyticsTracker()), di.e_2.d(userComponent.getPermissionRequester()), activity);
         }
 
         public QrScanNavigator qrScanNavigator() {
@@ -352,7 +352,7 @@ public final class DaggerQRScanActivityComponent {
         public PermissionPresenter permissionPresenter() {
             // Arguments are evaluated in order: navigator, then requester, then tracker. Each is
             // created for this presenter alone.
-            return ScanControllerFactory.provideScanController(qrScanModule, qrScanNavigator(), permissionRequester(), di.e_2.d(userComponent.analyticsTracker()));
+            return ScanControllerFactory.provideScanController(qrScanModule, qrScanNavigator(), permissionRequester(), di.e_2.d(userComponent.getAnalyticsTracker()));
         }
 
         public QRScanActivityComponentImpl(QRScanActivityModule qrScanModuleParam, AppLinkModule appLinkModuleParam, AssetRepositoryModule assetRepositoryModuleParam, AssetApiModule assetApiModuleParam, MibeNixModule mibeNixModuleParam, PaymentDataModule paymentDataModuleParam, PaymentActivityModule paymentActivityModuleParam, QRScanStateModule qRScanStateModuleParam, CompositeActionModule compositeActionModuleParam, UserUseCaseModule userUseCaseModuleParam, ResourceMappingModule resourceMappingModuleParam, UserComponent userComponentParam, QrScanActivity activityParam) {
@@ -375,6 +375,10 @@ public final class DaggerQRScanActivityComponent {
         }
 
         @Override
+        public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+            inject((QrScanActivity) activity);
+        }
+
         public void inject(QrScanActivity activity) {
             // Same as injectActivity, with the returned instance discarded.
             injectActivity(activity);
@@ -506,7 +510,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public AnalyticsTracker get() {
-            return di.e_2.d(userComponent.analyticsTracker());
+            return di.e_2.d(userComponent.getAnalyticsTracker());
         }
     }
 
@@ -519,7 +523,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public ApiClient get() {
-            return di.e_2.d(userComponent.apiClient());
+            return di.e_2.d(userComponent.getApiClient());
         }
     }
 
@@ -532,7 +536,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public AppLinkStore get() {
-            return di.e_2.d(userComponent.appLinkStore());
+            return di.e_2.d(userComponent.getAppLinkStore());
         }
     }
 
@@ -545,7 +549,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public AppUserManager get() {
-            return di.e_2.d(userComponent.appUserManager());
+            return di.e_2.d(userComponent.getAppUserManager());
         }
     }
 
@@ -558,7 +562,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public MelvoVelCreationActions get() {
-            return di.e_2.d(userComponent.melvoVelCreationActions());
+            return di.e_2.d(userComponent.getMelvoVelCreationActions());
         }
     }
 
@@ -574,7 +578,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public MibeNixConfigurationSource get() {
-            return di.e_2.d(userComponent.mibeNixConfigurationSource());
+            return di.e_2.d(userComponent.getMibeNixConfigurationSource());
         }
     }
 
@@ -587,7 +591,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public ConfigureUserSessionUseCase get() {
-            return di.e_2.d(userComponent.configureUserSessionUseCase());
+            return di.e_2.d(userComponent.getConfigureUserSessionUseCase());
         }
     }
 
@@ -600,7 +604,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public Context get() {
-            return di.e_2.d(userComponent.context());
+            return di.e_2.d(userComponent.getContext());
         }
     }
 
@@ -613,7 +617,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public DestinationUrlBuilder get() {
-            return di.e_2.d(userComponent.destinationUrlBuilder());
+            return di.e_2.d(userComponent.getDestinationUrlBuilder());
         }
     }
 
@@ -626,7 +630,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public DevFeatureEnabledCheck get() {
-            return di.e_2.d(userComponent.devFeatureEnabledCheck());
+            return di.e_2.d(userComponent.getDevFeatureEnabledCheck());
         }
     }
 
@@ -639,7 +643,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public DevicePositionSource get() {
-            return di.e_2.d(userComponent.devicePositionSource());
+            return di.e_2.d(userComponent.getDevicePositionSource());
         }
     }
 
@@ -653,7 +657,7 @@ public final class DaggerQRScanActivityComponent {
         @Override
         public Environment2 get() {
             // The accessor on UserComponent is environment(), not environment2().
-            return di.e_2.d(userComponent.environment());
+            return di.e_2.d(userComponent.getEnvironment());
         }
     }
 
@@ -666,7 +670,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public GPayFacade get() {
-            return di.e_2.d(userComponent.gPayFacade());
+            return di.e_2.d(userComponent.getGPayFacade());
         }
     }
 
@@ -679,7 +683,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public MetricsCollector get() {
-            return di.e_2.d(userComponent.metricsCollector());
+            return di.e_2.d(userComponent.getMetricsCollector());
         }
     }
 
@@ -692,7 +696,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public PaymentGatewayRepository get() {
-            return di.e_2.d(userComponent.paymentGatewayRepository());
+            return di.e_2.d(userComponent.getPaymentGatewayRepository());
         }
     }
 
@@ -705,7 +709,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public PaymentsClient get() {
-            return di.e_2.d(userComponent.paymentsClient());
+            return di.e_2.d(userComponent.getPaymentsClient());
         }
     }
 
@@ -718,7 +722,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public PendingViewActionStore get() {
-            return di.e_2.d(userComponent.pendingViewActionStore());
+            return di.e_2.d(userComponent.getPendingViewActionStore());
         }
     }
 
@@ -731,7 +735,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public PromoCodeWriter get() {
-            return di.e_2.d(userComponent.promoCodeWriter());
+            return di.e_2.d(userComponent.getPromoCodeWriter());
         }
     }
 
@@ -744,7 +748,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public AlvaLinPresenter get() {
-            return di.e_2.d(userComponent.alvaLinPresenter());
+            return di.e_2.d(userComponent.getTravelStateResource());
         }
     }
 
@@ -761,7 +765,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public SchedulerProvider2 get() {
-            return di.e_2.d(userComponent.schedulerProvider());
+            return di.e_2.d(userComponent.getSchedulerProvider());
         }
     }
 
@@ -774,7 +778,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public StateReader get() {
-            return di.e_2.d(userComponent.stateReader());
+            return di.e_2.d(userComponent.getResultStateReader());
         }
     }
 
@@ -787,7 +791,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public TimerFactory get() {
-            return di.e_2.d(userComponent.timerFactory());
+            return di.e_2.d(userComponent.getTimerFactory());
         }
     }
 
@@ -800,7 +804,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public UseCase get() {
-            return di.e_2.d(userComponent.useCase());
+            return di.e_2.d(userComponent.getDeviceUseCase());
         }
     }
 
@@ -813,7 +817,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public UserProfileGateway get() {
-            return di.e_2.d(userComponent.userProfileGateway());
+            return di.e_2.d(userComponent.getUserProfileGateway());
         }
     }
 
@@ -826,7 +830,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public UserRepository get() {
-            return di.e_2.d(userComponent.userRepository());
+            return di.e_2.d(userComponent.getUserRepository());
         }
     }
 
@@ -839,7 +843,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public ViewStateSink get() {
-            return di.e_2.d(userComponent.viewStateSink());
+            return di.e_2.d(userComponent.getViewStateSink());
         }
     }
 
@@ -852,7 +856,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public ViewStateWriter get() {
-            return di.e_2.d(userComponent.viewStateWriter());
+            return di.e_2.d(userComponent.getViewStateWriter());
         }
     }
 }

@@ -3,6 +3,7 @@ package com.cydaza.movo.presentation.qrscan.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -15,12 +16,12 @@ import dagger.Component
     dependencies = [UserComponent::class],
     modules = [QRScanActivityModule::class, QRScanStateModule::class]
 )
-interface QRScanActivityComponent : ActivityInjector {
+interface QRScanActivityComponent : ActivityInjector<AppCompatActivity> {
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityInjectorBuilder {
+    interface Builder : ActivityInjectorBuilder<AppCompatActivity, QRScanActivityComponent, AppDependencies> {
         @BindsInstance
-        override fun bindActivity(activity: AppCompatActivity): ActivityInjectorBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, QRScanActivityComponent, AppDependencies>
     }
 }

@@ -13,12 +13,12 @@ import app.di.client.ProductFlowNavigator
 import app.di.client.ProductFlowNavigatorImpl
 import app.applink2.AppLinkRouter
 import devicePosition.DevicePositionRepository
-import app.devicePosition.DevicePositionSource
+import devicePosition.DevicePositionSource
 import app.members.qrscan.ActivityNavigator
 import app.members.qrscan.PermissionPresenter
 import app.members.qrscan.QrScanNavigator
 import app.valmetor.DelegatingScannerNavigator
-import app.location.DevicePositionResource
+import app.deviceposition.DevicePositionResource
 import scheduling.SchedulerProvider2
 import analytics2.AnalyticsTracker
 import com.cydaza.movo.presentation.qrscan.QrScanActivity
@@ -30,7 +30,7 @@ import dagger.Provides
 import dagger.Reusable
 import gpay.GPayLauncherObserver
 import gpay2.GPayPaymentProcessor
-import activityresult.FragmentObserver
+import observer.FragmentObserver
 
 @Module(
     includes = [
@@ -102,9 +102,9 @@ class QRScanActivityModule {
     @Provides
     fun providePermissionRequester(
         analyticsService: AnalyticsTracker,
-        permissionCheckerUseCase: PermissionRequester2,
+        permissionCheckerUseCase: PermissionRequester,
         activity: QrScanActivity
-    ): PermissionRequester = DexterPermissionRequester(activity, analyticsService, permissionCheckerUseCase)
+    ): PermissionRequester2 = DexterPermissionRequester(activity, analyticsService, permissionCheckerUseCase)
 
     @Provides
     fun provideQrScanNavigator(activity: QrScanActivity): QrScanNavigator = ActivityNavigator(activity)
@@ -112,7 +112,7 @@ class QRScanActivityModule {
     @Provides
     fun providePermissionPresenter(
         qrScanNavigator: QrScanNavigator,
-        permissionRequester: PermissionRequester,
+        permissionRequester: PermissionRequester2,
         analyticsService: AnalyticsTracker
     ): PermissionPresenter = PermissionPresenter(qrScanNavigator, permissionRequester, analyticsService)
 }

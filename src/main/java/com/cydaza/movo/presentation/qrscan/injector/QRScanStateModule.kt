@@ -10,11 +10,11 @@ import app.di15.UserUseCaseModule
 import app.di15.PaymentMethodModule
 import payments.di.ResourceMappingModule
 import analytics2.AnalyticsTracker
-import app.devicePosition.DevicePositionSource
+import devicePosition.DevicePositionSource
 import app.assets.AvailableAssetsUseCase
 import app.asset2.BookAssetUseCase
 import app.terms.TermsSource
-import viewaction.PendingViewActionStore
+import pendingaction.PendingViewActionStore
 import app.state2.StateReader
 import app.melvovel.UseCase
 import app.melvovel.MelvoVelCreationActions
@@ -71,11 +71,11 @@ class QRScanStateModule {
         navigator = navigator,
         asNordaVanActionLauncher = asNordaVanActionLauncher,
         analyticsService = analyticsService,
-        getDevicePositionUseCase = getDevicePositionUseCase,
+        getDevicePosition = getDevicePositionUseCase,
         getAvailableAssets = getAvailableAssets,
         bookAnAssetUseCase = bookAnAssetUseCase,
-        acceptMibeNixTermsOfServiceUseCase = acceptMibeNixTermsOfServiceUseCase,
-        resultStateStore = resultStateLoader,
+        acceptTermOfUseUseCase = acceptMibeNixTermsOfServiceUseCase,
+        resultStateLoader = resultStateLoader,
         pendingViewActionStore = pendingViewActionStore,
         getMibeNixNordaVanStateUi = getMibeNixNordaVanStateUi,
         saveMibeNixNordaVanStateUi = saveMibeNixNordaVanStateUi,
@@ -120,11 +120,11 @@ class QRScanStateModule {
         asNordaVanActionLauncher = asNordaVanActionLauncher,
         analyticsService = analyticsService,
         qrDataHandler = qrDataHandler,
-        getDevicePositionUseCase = getDevicePositionUseCase,
+        getDevicePosition = getDevicePositionUseCase,
         getAvailableAssets = getAvailableAssets,
         bookAnAssetUseCase = bookAnAssetUseCase,
-        acceptMibeNixTermsOfServiceUseCase = acceptMibeNixTermsOfServiceUseCase,
-        resultStateStore = resultStateLoader,
+        acceptTermOfUseUseCase = acceptMibeNixTermsOfServiceUseCase,
+        resultStateLoader = resultStateLoader,
         pendingViewActionStore = pendingViewActionStore,
         getMibeNixNordaVanStateUi = getMibeNixNordaVanStateUi,
         saveMibeNixNordaVanStateUi = saveMibeNixNordaVanStateUi,

@@ -85,7 +85,7 @@ public final class DaggerTordaTroActivityComponent {
     /**
      * Each call returns a new Builder, and builders share no state.
      */
-    public static TordaTroActivityComponent.Builder builder() {
+    public static TordaTroActivityComponent.ComponentBuilder builder() {
         return new Builder();
     }
 
@@ -93,7 +93,7 @@ public final class DaggerTordaTroActivityComponent {
      * Both appComponent and activity are required. The setters reject null at once, and build()
      * rejects a setter that was never called. Calling a setter twice keeps the last value.
      */
-    public static final class Builder implements TordaTroActivityComponent.Builder {
+    public static final class Builder implements TordaTroActivityComponent.ComponentBuilder {
         public UserComponent appComponent;
 
         public TordaTroActivity activity;
@@ -102,14 +102,14 @@ public final class DaggerTordaTroActivityComponent {
         }
 
         @Override
-        public Builder appComponent(UserComponent appComponent) {
-            this.appComponent = Preconditions2.checkNotNull(appComponent);
+        public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
+            this.appComponent = (UserComponent) Preconditions2.checkNotNull(appComponent);
             return this;
         }
 
         @Override
-        public Builder activity(TordaTroActivity activity) {
-            this.activity = Preconditions2.checkNotNull(activity);
+        public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
+            this.activity = (TordaTroActivity) Preconditions2.checkNotNull(activity);
             return this;
         }
 
@@ -119,8 +119,8 @@ public final class DaggerTordaTroActivityComponent {
          */
         @Override
         public TordaTroActivityComponent build() {
-            Preconditions2.checkBuilderRequirement(appComponent, UserComponent.class);
-            Preconditions2.checkBuilderRequirement(activity, TordaTroActivity.class);
+            Preconditions2.checkSet(appComponent, UserComponent.class);
+            Preconditions2.checkSet(activity, TordaTroActivity.class);
             return new TordaTroActivityComponentImpl(new TordaTroActivityModule(),new DocumentValidationModule(),new DocumentValidationApiModule(),new TordaTroPresenterModule(),new DocumentModule(), appComponent, activity);
         }
     }
@@ -277,6 +277,10 @@ public final class DaggerTordaTroActivityComponent {
         }
 
         @Override
+        public void inject(androidx.appcompat.app.AppCompatActivity activity) {
+            inject((TordaTroActivity) activity);
+        }
+
         public void inject(TordaTroActivity activity) {
             injectActivity(activity);
         }
@@ -324,13 +328,13 @@ public final class DaggerTordaTroActivityComponent {
         public Navigator2 providePresenter() {
             // Reads appComponent.getViewStateWriter() directly rather than through
             // contextProvider, and asks the module again on every call.
-            return PresenterFactory.providePresenter(validationModule, Preconditions2.checkNotNullFromComponent(appComponent.getViewStateWriter()), activity);
+            return PresenterFactory.providePresenter(validationModule, Preconditions2.checkComponentReturn(appComponent.getViewStateWriter()), activity);
         }
 
         public UrlNavigator provideRouter() {
             // Calls providePresenter() itself, so each call also runs the module's
             // provideActivityNavigator.
-            return ValidationUseCaseFactory2.provideValidationUseCase(validationModule, Preconditions2.checkNotNullFromComponent(appComponent.getScreenState()), providePresenter());
+            return ValidationUseCaseFactory2.provideValidationUseCase(validationModule, Preconditions2.checkComponentReturn(appComponent.getViewStateSink()), providePresenter());
         }
 
         @CanIgnoreReturnValue
@@ -348,13 +352,13 @@ public final class DaggerTordaTroActivityComponent {
             // Mirrors the wiring of the useCase provider using direct calls. providePresenter()
             // runs once here and once more inside provideRouter(), so the module's
             // provideActivityNavigator runs twice per call.
-            return ValidationUseCaseFactory.provideValidationUseCase(validationModule, activity, providePresenter(), Preconditions2.checkNotNullFromComponent(appComponent.getScreenState()), Preconditions2.checkNotNullFromComponent(appComponent.getResultStateStore()), provideRouter());
+            return ValidationUseCaseFactory.provideValidationUseCase(validationModule, activity, providePresenter(), Preconditions2.checkComponentReturn(appComponent.getViewStateSink()), Preconditions2.checkComponentReturn(appComponent.getResultStateWriter()), provideRouter());
         }
 
         public TordaTroPresenter provideInteractor() {
             // Each call builds the whole chain again, through provideUseCase, providePresenter and
             // provideRouter.
-            return ValidationInteractorFactory.provideInteractor(validationModule, provideUseCase(), Preconditions2.checkNotNullFromComponent(appComponent.getViewStateSource()));
+            return ValidationInteractorFactory.provideInteractor(validationModule, provideUseCase(), Preconditions2.checkComponentReturn(appComponent.getViewStateLookup()));
         }
 
         /**
@@ -372,7 +376,7 @@ public final class DaggerTordaTroActivityComponent {
 
             @Override
             public ViewStateLookup get() {
-                return Preconditions2.checkNotNullFromComponent(appComponent.getViewStateSource());
+                return Preconditions2.checkComponentReturn(appComponent.getViewStateLookup());
             }
         }
 
@@ -386,7 +390,7 @@ public final class DaggerTordaTroActivityComponent {
 
             @Override
             public ViewStateWriter get() {
-                return Preconditions2.checkNotNullFromComponent(appComponent.getViewStateWriter());
+                return Preconditions2.checkComponentReturn(appComponent.getViewStateWriter());
             }
         }
 
@@ -400,7 +404,7 @@ public final class DaggerTordaTroActivityComponent {
 
             @Override
             public ViewStateSink get() {
-                return Preconditions2.checkNotNullFromComponent(appComponent.getScreenState());
+                return Preconditions2.checkComponentReturn(appComponent.getViewStateSink());
             }
         }
 
@@ -414,7 +418,7 @@ public final class DaggerTordaTroActivityComponent {
 
             @Override
             public StateWriter get() {
-                return Preconditions2.checkNotNullFromComponent(appComponent.getResultStateStore());
+                return Preconditions2.checkComponentReturn(appComponent.getResultStateWriter());
             }
         }
 
@@ -428,7 +432,7 @@ public final class DaggerTordaTroActivityComponent {
 
             @Override
             public PendingViewActionStore get() {
-                return Preconditions2.checkNotNullFromComponent(appComponent.getPendingViewActionStore());
+                return Preconditions2.checkComponentReturn(appComponent.getPendingViewActionStore());
             }
         }
 
@@ -442,7 +446,7 @@ public final class DaggerTordaTroActivityComponent {
 
             @Override
             public SchedulerProvider2 get() {
-                return Preconditions2.checkNotNullFromComponent(appComponent.getSchedulerProvider());
+                return Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider());
             }
         }
 
@@ -456,7 +460,7 @@ public final class DaggerTordaTroActivityComponent {
 
             @Override
             public Environment2 get() {
-                return Preconditions2.checkNotNullFromComponent(appComponent.getEnvironment());
+                return Preconditions2.checkComponentReturn(appComponent.getEnvironment());
             }
         }
 
@@ -472,7 +476,7 @@ public final class DaggerTordaTroActivityComponent {
             public ApiClient get() {
                 // The ApiClient binding is the value of getRideHistory(), typed as ApiClient by
                 // the UserComponent.
-                return Preconditions2.checkNotNullFromComponent(appComponent.getRideHistory());
+                return Preconditions2.checkComponentReturn(appComponent.getApiClient());
             }
         }
 
@@ -486,7 +490,7 @@ public final class DaggerTordaTroActivityComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return Preconditions2.checkNotNullFromComponent(appComponent.getAnalyticsTracker());
+                return Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker());
             }
         }
 
@@ -500,7 +504,7 @@ public final class DaggerTordaTroActivityComponent {
 
             @Override
             public StringProvider get() {
-                return Preconditions2.checkNotNullFromComponent(appComponent.getStringProvider());
+                return Preconditions2.checkComponentReturn(appComponent.getStringProvider());
             }
         }
 
@@ -514,7 +518,7 @@ public final class DaggerTordaTroActivityComponent {
 
             @Override
             public NotificationSource get() {
-                return Preconditions2.checkNotNullFromComponent(appComponent.getEventMessenger());
+                return Preconditions2.checkComponentReturn(appComponent.getNotificationSource());
             }
         }
 
@@ -528,7 +532,7 @@ public final class DaggerTordaTroActivityComponent {
 
             @Override
             public StateReader get() {
-                return Preconditions2.checkNotNullFromComponent(appComponent.getResultStateReader());
+                return Preconditions2.checkComponentReturn(appComponent.getResultStateReader());
             }
         }
 
@@ -542,7 +546,7 @@ public final class DaggerTordaTroActivityComponent {
 
             @Override
             public PermissionRequester get() {
-                return Preconditions2.checkNotNullFromComponent(appComponent.getPermissionRequester());
+                return Preconditions2.checkComponentReturn(appComponent.getPermissionRequester());
             }
         }
     }

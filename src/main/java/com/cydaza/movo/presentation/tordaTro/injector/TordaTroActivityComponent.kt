@@ -3,6 +3,7 @@ package com.cydaza.movo.presentation.tordaTro.injector
 import androidx.appcompat.app.AppCompatActivity
 import app.component.ActivityInjector
 import app.component.ActivityInjectorBuilder
+import app.injector2.AppDependencies
 import app.documents.onboarding.DocumentOnBoardingFragment
 import app.injector2.UserComponent
 import dagger.BindsInstance
@@ -21,9 +22,9 @@ import dagger.Component
 interface TordaTroActivityComponent : ActivityInjector<AppCompatActivity> {
 
     @Component.Builder
-    interface ComponentBuilder : ActivityInjectorBuilder<AppCompatActivity, UserComponent> {
+    interface ComponentBuilder : ActivityInjectorBuilder<AppCompatActivity, TordaTroActivityComponent, AppDependencies> {
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, UserComponent>
+        override fun setActivity(activity: AppCompatActivity): ActivityInjectorBuilder<AppCompatActivity, TordaTroActivityComponent, AppDependencies>
     }
 
     override fun inject(activity: AppCompatActivity)

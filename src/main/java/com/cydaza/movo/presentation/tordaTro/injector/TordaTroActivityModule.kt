@@ -8,17 +8,18 @@ import app.documents.onboarding.DocumentOnboardingViewModel
 import app.presentation.navigation.Navigator2
 import app.presentation.navigation.NavigatorImpl
 import app.presentation.navigation.WebNavigator
-import app.presentation.navigation.WebNavigatorInterface
+import app.presentation.navigation.UrlNavigator as WebNavigatorInterface
 import app.state2.StateWriter
 import app.strings.StringProvider
 import app.viewmodel.RiderViewModelFactory
+import viewstate.ViewStateLoader
 import viewstate.ViewStateLookup
 import viewstate.ViewStateSink
 import viewstate.ViewStateWriter
 import com.cydaza.movo.presentation.tordaTro.TordaTroActivity
 import com.cydaza.rider.permission.DexterPermissionRequester
-import com.cydaza.rider.permission.PermissionCheckerUseCase
-import com.cydaza.rider.permission.PermissionRequester
+import com.cydaza.rider.permission.PermissionRequester as PermissionCheckerUseCase
+import com.cydaza.rider.permission.PermissionRequester2 as PermissionRequester
 import dagger.Module
 import dagger.Provides
 import document.capture.SydeVioCallback
@@ -101,7 +102,7 @@ class TordaTroActivityModule {
     @Provides
     fun providePresenter(
         tordaTroNavigator: TordaTroNavigator,
-        viewStateLoader: ViewStateLookup
+        viewStateLoader: ViewStateLoader
     ): TordaTroPresenter =
         TordaTroPresenter(
             tordaTroNavigator,

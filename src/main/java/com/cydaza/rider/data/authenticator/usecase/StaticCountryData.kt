@@ -15,7 +15,7 @@ data class StaticCountryData(
      * detectedCode passes through unchanged.
      */
     fun toMobileData() = MobileData(detectedCode = detectedCode,
-        phoneCodes = phoneCodes.map(PhoneCodeMapper::toPhoneCode),
+        allCountries = phoneCodes.map(PhoneCodeMapper::toPhoneCode),
         preferredCountries = preferredCountries.map(PhoneCodeMapper::toPhoneCode)
     )
 }

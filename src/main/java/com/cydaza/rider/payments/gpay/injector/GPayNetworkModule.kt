@@ -18,7 +18,7 @@ import dagger.Provides
 import dagger.Reusable
 import app.deviceposition.DevicePositionSource
 import app.environment2.Environment
-import gpay.GPayApi
+import gpay2.GPayApi
 import gpay2.GPayAvailabilityChecker
 import gpay2.GPayConfigRepository
 import gpay2.GPayFacade
@@ -28,14 +28,14 @@ import app.gpay.GPayUpdateUseCase
 import app.gpay.GPayUpdateUseCaseImpl
 import metrics.MetricsCollector
 import payments.di.PaymentRepositoryModule
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2 as SchedulerProvider
 
 /**
  * Including PaymentRepositoryModule makes its bindings available wherever this module is
  * installed.
  */
 @Module(includes = [PaymentRepositoryModule::class])
-open class GPayNetworkModule {
+internal open class GPayNetworkModule {
 
     @Provides
     fun provideGPayStatusResource(
@@ -68,7 +68,7 @@ open class GPayNetworkModule {
     fun provideGPayApiDefinition(
         environment: Environment,
         client: ApiClient
-    ): GPayApiDefinition = RetrofitServiceFactory(environment.serverApiUrl, client).create(GPayApiDefinition::class)
+    ): GPayApiDefinition = RetrofitServiceFactory(environment.serverApiUrl, client).createService(GPayApiDefinition::class)
 
     @Provides
     fun providesDataSerializer(): CacheItemGsonAdapter<String, GPayStatus> {
@@ -101,8 +101,8 @@ open class GPayNetworkModule {
                 TtlValidityPolicy.getTtlValidityPolicy(timeProvider)
             ),
             database = databaseHelper,
-            gsonAdapter = serializer,
-            valueClass = GPayStatus::class.java
+            serializer = serializer,
+            clazz = GPayStatus::class.java
         )
     }
 

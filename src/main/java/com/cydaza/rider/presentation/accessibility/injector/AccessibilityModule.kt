@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.accessibility.injector
 
 import android.content.Context
 import accessibility3.AccessibilityPreferences
-import accessibilitydata.AccessibilityRemoteDataSource
+import accessibility3.AccessibilityRepository as AccessibilityRemoteDataSource
 import api.ApiClient
 import api.RetrofitServiceFactory
 import accessibility.AccessibilityApi
@@ -10,8 +10,8 @@ import app.accessibility.AccessibilityDataSource
 import app.accessibility.AccessibilityDataSourceHolder
 import app.accessibility.AccessibilityEnabledUseCase
 import app.accessibility.AccessibilityEnabledUseCaseImpl
-import accessibility.AccessibilityOptionsLocalSource
-import accessibility.AccessibilityRepository
+import app.accessibility.AccessibilityDataSourceHolder as AccessibilityOptionsLocalSource
+import app.accessibility.AccessibilityRepository
 import app.accessibility.AccessibilityResource
 import app.accessibility.ClearAccessibilityUseCase
 import app.accessibility.ClearAccessibilityUseCaseImpl

@@ -241,7 +241,7 @@ public final class DaggerAccessibilityActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return e_2.d(userComponent.getScreenState());
+        return e_2.d(userComponent.getViewStateSink());
       }
     }
 
@@ -280,7 +280,7 @@ public final class DaggerAccessibilityActivityComponent {
 
       @Override
       public ApiClient get() {
-        return e_2.d(userComponent.getRideHistory());
+        return e_2.d(userComponent.getApiClient());
       }
     }
 
@@ -293,7 +293,7 @@ public final class DaggerAccessibilityActivityComponent {
 
       @Override
       public DatabaseHelper get() {
-        return e_2.d(userComponent.getUserKeyValueStore());
+        return e_2.d(userComponent.getUserDatabaseHelper());
       }
     }
 

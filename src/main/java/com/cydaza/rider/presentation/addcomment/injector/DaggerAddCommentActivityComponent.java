@@ -132,7 +132,7 @@ public final class DaggerAddCommentActivityComponent {
       public StateWriter get() {
         // The writer is requested from the user component on every get(), and nothing is kept
         // here.
-        return e_2.d(userComponent.getResultStateStore());
+        return e_2.d(userComponent.getResultStateWriter());
       }
     }
   }

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.admin.injector
 import app.di15.UserUseCaseModule
 import app.presentation.base.BasePresenter2
 import admin.AdminListAuthPresenter
-import admin.AdminListModule
+import admin.AdminModule as AdminListModule
 import admin.featureflags.FeatureFlagsModule
 import admin.featureflags.FeatureFlagsPresenter
 import admin.panel.AdminFlagStore

@@ -1,20 +1,20 @@
 package com.cydaza.rider.presentation.admin.injector
 
 import androidx.lifecycle.ViewModel
-import app.admin.defaults.DefaultPresenter
+import app.minigame.admin.MiniGameAdminPresenter as DefaultPresenter
 import app.admin.logs.LogsPanelModule
 import app.admin.logs.LogsPanelPresenter
 import app.admin.typography.TypographyPresenter
-import app.components.ComponentsPresenter
+import app.components.UIComponentsPresenter as ComponentsPresenter
 import app.presentation.base.BasePresenter2
 import app.remotesettings.RemoteSettingsViewModel
 import app.remotesettings2.ClearRemoteSettings
 import app.remotesettings2.RemoteSettingSaver
 import app.remotesettings2.RemoteSettingsReader
 import app.viewmodel.RiderViewModelFactory
-import admin.AdminListModule
+import admin.AdminModule as AdminListModule
 import admin.AdminListNoAuthPresenter
-import admin.analyticsevents.AnalyticsAdminModule
+import admin.analyticsevents.AdminModule as AnalyticsAdminModule
 import admin.analyticsevents.AnalyticsEventsPresenter
 import admin.panel.AdminFlagStore
 import admin.panel.AdminListSource

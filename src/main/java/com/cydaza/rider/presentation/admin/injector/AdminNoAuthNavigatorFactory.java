@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.admin.injector;
 
-import adminbase.AdminNavigator;
+import admin.routing.AdminNavigator;
 import adminbase.AdminRouter;
 import di.Factory;
 import dagger.internal.Preconditions;

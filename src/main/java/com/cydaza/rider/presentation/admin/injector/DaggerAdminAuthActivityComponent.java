@@ -81,7 +81,7 @@ import viewstate.ViewStateSink;
 import viewstate.ViewStateWriter;
 
 import adminauth.AdminActivityMembersInjector;
-import adminauth.AdminInteractor;
+import admin.routing.AdminInteractor;
 import adminauth.AdminRouter;
 import adminauth.AdminViewModelInjector;
 
@@ -459,7 +459,7 @@ public final class DaggerAdminAuthActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getScreenState());
+        return Preconditions.checkNotNullFromComponent(dependencies.getViewStateSink());
       }
     }
 
@@ -550,7 +550,7 @@ public final class DaggerAdminAuthActivityComponent {
 
       @Override
       public GetExperimentsUseCase get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getExperimentsUseCase());
+        return Preconditions.checkNotNullFromComponent(dependencies.getGetExperimentsUseCase());
       }
     }
 
@@ -563,7 +563,7 @@ public final class DaggerAdminAuthActivityComponent {
 
       @Override
       public FeatureFlagUpdate get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getPlacesStore());
+        return Preconditions.checkNotNullFromComponent(dependencies.getFeatureFlagUpdate());
       }
     }
 
@@ -576,7 +576,7 @@ public final class DaggerAdminAuthActivityComponent {
 
       @Override
       public FeatureFlagsUseCaseContract get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getPlacesRepository());
+        return Preconditions.checkNotNullFromComponent(dependencies.getFeatureFlagsUseCaseContract());
       }
     }
 
@@ -589,7 +589,7 @@ public final class DaggerAdminAuthActivityComponent {
 
       @Override
       public FeatureFlagResource get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getPlacesEngine());
+        return Preconditions.checkNotNullFromComponent(dependencies.getFeatureFlagResource());
       }
     }
   }

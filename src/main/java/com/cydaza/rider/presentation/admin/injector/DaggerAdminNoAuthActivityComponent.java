@@ -7,7 +7,7 @@ import admin.AdminListNoAuthFragment;
 import admin.AdminSessionUseCaseFactory;
 import admin.AdminStateFactory;
 import adminbase.AdminActivityInjector;
-import adminbase.AdminNavigator;
+import admin.routing.AdminNavigator;
 import adminbase.AdminRouter;
 import adminbase.AdminViewModelFactoryInjector;
 import admin.panel.AdminFlagStore;
@@ -347,7 +347,7 @@ public final class DaggerAdminNoAuthActivityComponent {
 
       @Override
       public RemoteSettingSaver get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getNetworkResource());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRemoteSettingSaver());
       }
     }
 
@@ -360,7 +360,7 @@ public final class DaggerAdminNoAuthActivityComponent {
 
       @Override
       public ClearRemoteSettings get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getSystemResource());
+        return Preconditions.checkNotNullFromComponent(appComponent.getClearRemoteSettings());
       }
     }
 
@@ -399,7 +399,7 @@ public final class DaggerAdminNoAuthActivityComponent {
 
       @Override
       public AdminPanelStore get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getPermissionsRequester());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAdminPanelStore());
       }
     }
 
@@ -412,7 +412,7 @@ public final class DaggerAdminNoAuthActivityComponent {
 
       @Override
       public AppBuildResource get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getTrackingStore());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAppBuildResource());
       }
     }
 
@@ -425,7 +425,7 @@ public final class DaggerAdminNoAuthActivityComponent {
 
       @Override
       public AdminFlagsStore get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getPermissionsResource());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAdminFlagsStore());
       }
     }
 
@@ -438,7 +438,7 @@ public final class DaggerAdminNoAuthActivityComponent {
 
       @Override
       public ExperimentVariantProvider get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getFeatureToggles());
+        return Preconditions.checkNotNullFromComponent(appComponent.getExperimentVariantProvider());
       }
     }
 
@@ -451,7 +451,7 @@ public final class DaggerAdminNoAuthActivityComponent {
 
       @Override
       public ExperimentsInitializer get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getFlagsLoader());
+        return Preconditions.checkNotNullFromComponent(appComponent.getExperimentsInitializer());
       }
     }
 
@@ -464,7 +464,7 @@ public final class DaggerAdminNoAuthActivityComponent {
 
       @Override
       public ExperimentVariantSetter get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlags());
+        return Preconditions.checkNotNullFromComponent(appComponent.getExperimentVariantSetter());
       }
     }
 
@@ -477,7 +477,7 @@ public final class DaggerAdminNoAuthActivityComponent {
 
       @Override
       public GetExperimentsUseCase get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getFlagsStore());
+        return Preconditions.checkNotNullFromComponent(appComponent.getGetExperimentsUseCase());
       }
     }
   }

@@ -5,7 +5,7 @@ import account.CurrentUserRepository
 import account.UserUpdateContract
 import analytics2.AnalyticsTracker
 import app.chatroom.UserProfileRepository
-import app.presentation.navigation.Navigator2
+import navigation.Navigator as Navigator2
 import app.presentation.navigation.NavigatorImpl
 import app.strings.StringProvider
 import app.viewmodel.RiderViewModelFactory
@@ -46,7 +46,7 @@ class AirlineLoyaltyModule {
         threadScheduler = threadScheduler,
         getProfileUseCase = getProfileUseCase,
         updateUserUseCase = updateUserUseCase,
-        getCurrentUserUseCase = getCurrentUserUseCase,
+        getUserUseCase = getCurrentUserUseCase,
         resourcesProvider = resourcesProvider,
         analyticsService = analyticsService
     )

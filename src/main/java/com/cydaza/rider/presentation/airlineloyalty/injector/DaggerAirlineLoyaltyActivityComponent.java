@@ -273,7 +273,7 @@ public final class DaggerAirlineLoyaltyActivityComponent {
             @Override
             public ApiClientBuilder get() {
                 // Supplies the parent's getResourceCache() result, typed as ApiClientBuilder.
-                return Preconditions.checkNotNullFromComponent(this.component.getResourceCache());
+                return Preconditions.checkNotNullFromComponent(this.component.getApiClientBuilder());
             }
         }
 
@@ -299,7 +299,7 @@ public final class DaggerAirlineLoyaltyActivityComponent {
 
             @Override
             public SharedDatabaseHelper get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getDatabaseHelper());
+                return Preconditions.checkNotNullFromComponent(this.component.getSharedDatabaseHelper());
             }
         }
 
@@ -326,7 +326,7 @@ public final class DaggerAirlineLoyaltyActivityComponent {
             @Override
             public UserRepository get() {
                 // Supplies the parent's getInviteResource() result, typed as UserRepository.
-                return Preconditions.checkNotNullFromComponent(this.component.getInviteResource());
+                return Preconditions.checkNotNullFromComponent(this.component.getUserRepository());
             }
         }
 
@@ -339,7 +339,7 @@ public final class DaggerAirlineLoyaltyActivityComponent {
 
             @Override
             public AppUserManager get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getUserManager());
+                return Preconditions.checkNotNullFromComponent(this.component.getAppUserManager());
             }
         }
 

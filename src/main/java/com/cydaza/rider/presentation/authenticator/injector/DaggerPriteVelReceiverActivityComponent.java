@@ -125,8 +125,8 @@ public final class DaggerPriteVelReceiverActivityComponent {
 
       @Override
       public ValtaTixStream get() {
-        // getSchedulerProvider() is read on every get(), not when this provider is constructed.
-        return di.e_2.d(appComponent.getSchedulerProvider());
+        // getValtaTixStream() is read on every get(), not when this provider is constructed.
+        return di.e_2.d(appComponent.getValtaTixStream());
       }
     }
   }

@@ -38,7 +38,7 @@ class PriteVelReceiverActivity : BaseActivity2() {
             // Each event from the view model is routed to handleState while this content is
             // composed.
             activity.viewModel.eventFlow.collectEvents { handleState(activity, it) }
-            CydazaTheme(isDarkTheme = booleanResource(id = R.bool.dark_theme_enabled), PriteVelSingletons.instance.contentLambda)
+            CydazaTheme(isDarkTheme = booleanResource(id = R.bool.dark_theme_enabled), content = PriteVelSingletons.content)
         }
 
         /**

@@ -10,7 +10,7 @@ import whatsapp.otp.CodeReceiver
 
 class PriteVelReceiverViewModel(
     private val processWhatsappOTPIntent: CodeReceiver,
-) : BaseViewModel2<PriteVelDefaults, ReceiverState>(PriteVelDefaults.instance) {
+) : BaseViewModel2<PriteVelDefaults, ReceiverState>(PriteVelDefaults) {
 
     /**
      * A null intent skips processing but still emits OnIntentProcessed, so the screen always moves

@@ -110,11 +110,11 @@ public final class DaggerBelbeRexActivityComponent {
     }
 
     public JourneyResetter analytics() {
-      return BelbeRexResourceFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getTravelStateResource()), di.e_2.d(this.appComponent.getNordaVanResource()));
+      return BelbeRexResourceFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getTravelStateResource()), di.e_2.d(this.appComponent.getNordaVanUIResource()));
     }
 
     public Navigator2 presenter() {
-      return BelbeRexPresenterFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getStringResource()), di.e_2.d(this.appComponent.getViewStateReader()), this.activity);
+      return BelbeRexPresenterFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getAppLinkStore()), di.e_2.d(this.appComponent.getViewStateReader()), this.activity);
     }
 
     /**
@@ -122,11 +122,11 @@ public final class DaggerBelbeRexActivityComponent {
      * shared with other callers.
      */
     public JourneyNavigator controller() {
-      return BelbeRexViewModelFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getScreenState()), this.presenter());
+      return BelbeRexViewModelFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getViewStateSink()), this.presenter());
     }
 
     public JourneysStream mapper() {
-      return BelbeRexRouterFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getMapProvider()), di.e_2.d(this.appComponent.getThreadScheduler()));
+      return BelbeRexRouterFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getBelbeRexResource()), di.e_2.d(this.appComponent.getThreadScheduler()));
     }
 
     public CurrentUserRepository controller2() {
@@ -139,7 +139,7 @@ public final class DaggerBelbeRexActivityComponent {
      * cached between calls.
      */
     public JourneyListPresenter activityMembers() {
-      return BelbeRexViewFactory.provide(this.journeyModule, controller(), mapper(), repository(), controller2(), analytics(), di.e_2.d(this.appComponent.getPlacesProvider()), di.e_2.d(this.appComponent.getLocationSource()), di.e_2.d(this.appComponent.getImageLoader()), di.e_2.d(this.appComponent.getDeviceResource()));
+      return BelbeRexViewFactory.provide(this.journeyModule, controller(), mapper(), repository(), controller2(), analytics(), di.e_2.d(this.appComponent.getStringProvider()), di.e_2.d(this.appComponent.getAnalyticsTracker()), di.e_2.d(this.appComponent.getReachabilityStatusSource()), di.e_2.d(this.appComponent.getDeviceResource()));
     }
   }
 }

@@ -381,7 +381,7 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public ViewStateSink get() {
-                return di.e_2.d(userComponent.getScreenState());
+                return di.e_2.d(userComponent.getViewStateSink());
             }
         }
 
@@ -446,7 +446,7 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public PendingUsersCountContract get() {
-                return di.e_2.d(userComponent.getSupportChatStore());
+                return di.e_2.d(userComponent.getPendingUsersCountContract());
             }
         }
 
@@ -498,7 +498,7 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public ViewStateLookup get() {
-                return di.e_2.d(userComponent.getViewStateSource());
+                return di.e_2.d(userComponent.getViewStateLookup());
             }
         }
 
@@ -511,7 +511,7 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public StateWriter get() {
-                return di.e_2.d(userComponent.getResultStateStore());
+                return di.e_2.d(userComponent.getResultStateWriter());
             }
         }
 
@@ -537,7 +537,7 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public UserRepository get() {
-                return di.e_2.d(userComponent.getInviteResource());
+                return di.e_2.d(userComponent.getUserRepository());
             }
         }
     }

@@ -27,11 +27,11 @@ class ConsumptionDataModule {
      */
     @Provides
     fun provideLabelsExpensesDataSource(api: LabelsExpensesApiDefinition): ZensaRoApi {
-        return LabelsExpensesRepository(labelsExpensesApi = api)
+        return LabelsExpensesRepository(api = api)
     }
 
     @Provides
     fun provideZensaRoResource(api: ZensaRoApi): ZensaRoResource {
-        return ZensaRoResource(apiLabelsExpenses = api)
+        return ZensaRoResource(api = api)
     }
 }

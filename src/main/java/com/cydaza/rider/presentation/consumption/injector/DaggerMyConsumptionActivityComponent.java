@@ -189,7 +189,7 @@ public final class DaggerMyConsumptionActivityComponent {
 
       @Override
       public ApiClient get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getRideHistory());
+        return Preconditions.checkNotNullFromComponent(appComponent.getApiClient());
       }
     }
 

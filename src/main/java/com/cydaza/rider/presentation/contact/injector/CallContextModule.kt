@@ -47,13 +47,13 @@ class CallContextModule {
         // checks, so the two cannot drift apart.
         val callContextVersion = 2
         return DatabaseCache(
-            version = callContextVersion,
+            cacheVersion = callContextVersion,
             timeProvider = timeProvider,
-            validityPolicies = listOf(
+            policies = listOf(
                 VersionValidityPolicy(callContextVersion),
                 TtlValidityPolicy.create(timeProvider)
             ),
-            databaseHelper = databaseHelper,
+            database = databaseHelper,
             serializer = serializer,
             clazz = CallContext::class.java
         )
@@ -113,7 +113,7 @@ class CallContextModule {
 
     @Provides
     fun provideUpdateCalneRiaPlatformApi(apiDefinition: UpdateCalneRiaPlatformApiDefinition): CalneRiaPlatformApi {
-        return CalneRiaPlatformRemoteSource(updateCalneRiaPlatformApiDefinition = apiDefinition)
+        return CalneRiaPlatformRemoteSource(apiDefinition = apiDefinition)
     }
 
     @Provides

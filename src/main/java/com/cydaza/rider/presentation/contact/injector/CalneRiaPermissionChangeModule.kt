@@ -61,7 +61,7 @@ class CalneRiaPermissionChangeModule {
 
     @Provides
     fun provideCalneRiaPermissionResource(calneRiaPermissionChangeRepository: PermissionChangeRepository): PermissionChangeResource {
-        return PermissionChangeResource(permissionChangeRepository = calneRiaPermissionChangeRepository)
+        return PermissionChangeResource(calneRiaPermissionChangeRepository = calneRiaPermissionChangeRepository)
     }
 
     /**
@@ -84,10 +84,10 @@ class CalneRiaPermissionChangeModule {
         serializer: CacheItemGsonAdapter<String, CalneRiaPermissionsData>
     ): CacheDataSource<String, CalneRiaPermissionsData> {
         return DatabaseCache(
-            version = IN_APP_CALL_PERMISSION_VERSION,
+            cacheVersion = IN_APP_CALL_PERMISSION_VERSION,
             timeProvider = timeProvider,
-            validityPolicies = listOf(VersionValidityPolicy(version = IN_APP_CALL_PERMISSION_VERSION)),
-            databaseHelper = databaseHelper,
+            policies = listOf(VersionValidityPolicy(minVersion = IN_APP_CALL_PERMISSION_VERSION)),
+            database = databaseHelper,
             serializer = serializer,
             clazz = CalneRiaPermissionsData::class.java
         )

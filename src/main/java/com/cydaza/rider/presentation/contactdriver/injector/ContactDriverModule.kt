@@ -12,7 +12,7 @@ import app.di15.UserUseCaseModule
 import analytics2.AnalyticsTracker
 import account.CurrentUserRepository
 import viewstate.ViewStateWriter
-import scheduler.SchedulerProvider
+import scheduling.SchedulerProvider2 as SchedulerProvider
 import phonemask.PhoneMaskUseCase
 import com.cydaza.rider.presentation.contactdriver.ContactDriverActivity
 import dagger.Module

@@ -289,7 +289,7 @@ public final class DaggerContactDriverActivityComponent {
 
       @Override
       public ApiClient get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getRideHistory());
+        return Preconditions.checkNotNullFromComponent(appComponent.getApiClient());
       }
     }
 
@@ -315,7 +315,7 @@ public final class DaggerContactDriverActivityComponent {
 
       @Override
       public UserRepository get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getInviteResource());
+        return Preconditions.checkNotNullFromComponent(appComponent.getUserRepository());
       }
     }
   }

@@ -8,7 +8,7 @@ import com.cydaza.rider.R
 import com.cydaza.rider.presentation.customviews.assetselector.AssetSelectorItem.Loading
 import com.cydaza.rider.presentation.customviews.assetselector.AssetSelectorItem.ProductGroupUI
 import app.recycler.DelegationAdapterBuilder
-import utils.getDimensionPixels
+import ui.getDimensionPixels
 
 class AssetSelectorView @JvmOverloads constructor(
   context: Context,

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.customviews.assetselector.AssetSelectorItem.ProductGroupUI
 import app.binding.AssetSelectorItemBinding
-import imageloader.load
-import imageloader.makeInvisible
+import app.imageloader.load
+import app.imageloader.makeInvisible
 import com.cydaza.rider.presentation.utils.show
 import app.mode.AppMode
 import app.recycler.Renderer

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
 import app.binding.ExpandableButtonBinding
-import app.injection3.StyleableIds
+import com.cydaza.rider.R
 
 class ExpandableButton @JvmOverloads constructor(
   context: Context,
@@ -37,9 +37,9 @@ class ExpandableButton @JvmOverloads constructor(
   }
 
   fun applyAttributes() {
-    // Index 0 is the icon and index 1 is the text, by position in StyleableIds.ExpandableButton.
+    // Index 0 is the icon and index 1 is the text, by position in R.styleable.ExpandableButton.
     // The array must not be used after recycle.
-    val array = context.obtainStyledAttributes(attributeSet, StyleableIds.ExpandableButton)
+    val array = context.obtainStyledAttributes(attributeSet, R.styleable.ExpandableButton)
     val iconResource = array.getResourceId(0, -1)
     val textAttribute = array.getString(1)
     array.recycle()

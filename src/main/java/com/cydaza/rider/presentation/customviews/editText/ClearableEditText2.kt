@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import com.cydaza.rider.R
 import ui.addTextChangedCallback
-import app.injection3.StyleableIds
 
 open class ClearableEditText2 @JvmOverloads constructor(
     context: Context,
@@ -23,12 +22,12 @@ open class ClearableEditText2 @JvmOverloads constructor(
      * When false, the clear icon is left alone and right-drawable taps go to the superclass.
      */
     private val hasToHandleClearButton: Boolean
-        get() = clearEnabled && isEditable() && viewEnabled && isFieldEnabled
+        get() = clearEnabled && editable && viewEnabled && fieldEnabled
 
     init {
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            StyleableIds.ClearableEditText,
+            R.styleable.ClearableEditText,
             0,
             0
         )
@@ -74,15 +73,15 @@ open class ClearableEditText2 @JvmOverloads constructor(
     }
 
     fun showClearIcon() {
-        setRightDrawable(R.drawable.ic_form_field_clear)
+        rightDrawable = R.drawable.ic_form_field_clear
     }
 
     fun clearText() {
-        text = null
+        setText(null as CharSequence?)
     }
 
     fun hideClearIcon() {
-        setRightDrawable(null)
+        rightDrawable = null
     }
 
     override fun setViewFieldEnabled(enabled: Boolean) {

@@ -9,7 +9,6 @@ import android.view.autofill.AutofillValue
 import androidx.appcompat.widget.AppCompatEditText
 import com.cydaza.rider.R
 import app.imageloader.setTextStyle
-import app.injection3.StyleableIds
 import app.util.isNotNull
 
 class CydazaEditText @JvmOverloads constructor(
@@ -29,7 +28,7 @@ class CydazaEditText @JvmOverloads constructor(
 
     // region # Init block
     init {
-        val attributes = context.obtainStyledAttributes(attrs, StyleableIds.cydazaEditText, 0, 0)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.CydazaEditText, 0, 0)
         enabledTextStyle = attributes.getResourceId(
             0, R.style.LabeledEditTextAppearance
         )

@@ -26,15 +26,14 @@ import com.cydaza.rider.R
 import com.cydaza.rider.presentation.utils.showKeyboard
 import com.google.android.material.textfield.CydazaTextInputLayout
 import extensions.hide
-import extensions.postVisibility
-import extensions.resolveColor
+import app.imageloader.postVisibility
+import app.imageloader.resolveColor
 import app.imageloader.setMargins
-import extensions.setPaddings
+import androidx.core.view.updatePadding as setPaddings
 import app.imageloader.setTextStyle
 import com.cydaza.rider.presentation.utils.setVisible
 import extensions.show
-import extensions.withConstraints
-import app.injection3.StyleableIds
+import app.imageloader.applyConstraints as withConstraints
 import app.ui.utils.UpdateTrigger
 import ui.addTextChangedCallback
 import ui.getDimensionPixels
@@ -89,7 +88,7 @@ open class LabeledEditText @JvmOverloads constructor(
         set(value) {
             // Null removes the suggestion behaviour; any other value replaces it.
             if (value == null) {
-                labeledEditText.clearSuggestionBehaviour()
+                labeledEditText.clearFocusListener()
                 return
             }
             labeledEditText.setSuggestionBehaviour(value)
@@ -99,13 +98,13 @@ open class LabeledEditText @JvmOverloads constructor(
         get() = labeledEditText
 
     init {
-        labeledEditText.setOnDrawEditText { onDrawEditText(it, labeledEditText) }
+        labeledEditText.setOnDrawEditText { onDrawEditText(this, labeledEditText) }
         parseAttributes(context, attrs)
 
         // Input type and label are applied after the first layout pass, not while attributes are
         // parsed; parseAttributes only records them in _inputType and labelText.
         editText.runOnNextGlobalLayout {
-            setInputType(_inputType)
+            inputType = _inputType
             label = labelText
         }
 
@@ -284,7 +283,7 @@ open class LabeledEditText @JvmOverloads constructor(
         if (isError) {
             labeledEditText.setTextColor(context.resolveColor(R.color.default_action_negative))
         } else {
-            labeledEditText.applyTextStyle()
+            labeledEditText.setTextStyle()
         }
     }
 
@@ -314,7 +313,7 @@ open class LabeledEditText @JvmOverloads constructor(
         labeledEditText.setPasteListener(listener)
     }
 
-    fun setAutofillListener(listener: (AutofillValue) -> Unit) {
+    fun setAutofillListener(listener: (AutofillValue?) -> Unit) {
         labeledEditText.setAutofillListener(listener)
     }
 
@@ -333,12 +332,12 @@ open class LabeledEditText @JvmOverloads constructor(
         this.binding.labeledEditTextBox.setErrorState(false)
     }
 
-    open fun setInputType(value: Int) {
-        this._inputType = value
-        this.editText.inputType = value
-    }
-
-    open fun getInputType() = this.editText.inputType
+    open var inputType: Int
+        get() = this.editText.inputType
+        set(value) {
+            this._inputType = value
+            this.editText.inputType = value
+        }
 
     fun setUnlabeledStyle() {
         val layout = textInputLayout
@@ -354,8 +353,8 @@ open class LabeledEditText @JvmOverloads constructor(
     }
 
     fun parseAttributes(context: Context, attrs: AttributeSet?) {
-        // Indices refer to the entries of StyleableIds.attrIds
-        with(context.obtainStyledAttributes(attrs, StyleableIds.attrIds, 0, 0)) {
+        // Indices refer to the entries of R.styleable.LabeledEditText
+        with(context.obtainStyledAttributes(attrs, R.styleable.LabeledEditText, 0, 0)) {
             labelText = getString(8)
             fieldEnabled = getBoolean(11, true)
             _inputType = getInt(15, _inputType)

@@ -13,7 +13,7 @@ class ActionFormEditTextField @JvmOverloads constructor(
      * Swaps any right-drawable listener for a no-op and turns clear handling back on.
      */
     fun setAction(action: Action2?) {
-        setRightDrawableClickListener { }
+        rightDrawableClickListener = { }
         clearEnabled = true
     }
 

@@ -17,10 +17,10 @@ import app.binding.FormVerificationCodeBinding
 import com.cydaza.rider.presentation.utils.hideSoftInput
 import app.forms2.PasteCodeWatcher
 import app.ui.utils.UpdateTrigger
-import formutils.chainFocus
-import styles.Styleable
-import viewextensions.animateVisibility
-import viewextensions.dpToPxInt
+import app.ui.utils.chainFocus
+import com.cydaza.rider.R
+import app.imageloader.animateVisibility
+import app.imageloader.dpToPxInt
 
 class FormVerificationCodeField @JvmOverloads constructor(
     context: Context,
@@ -61,7 +61,7 @@ class FormVerificationCodeField @JvmOverloads constructor(
     private val regex: Regex by lazy { "^\\d{${codes.size}}\$".toRegex() }
 
     private fun readAttributes(context: Context, attributeSet: AttributeSet?) {
-        val array = context.obtainStyledAttributes(attributeSet, Styleable.FormVerificationCodeField, 0, 0)
+        val array = context.obtainStyledAttributes(attributeSet, R.styleable.FormVerificationCodeField, 0, 0)
         // Number of digit fields, six by default.
         val fieldCount = array.getInt(0, 6)
         array.recycle()
@@ -105,8 +105,8 @@ class FormVerificationCodeField @JvmOverloads constructor(
             tag = idSuffix
             layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 weight = 1f
-                marginStart = dpToPxInt(4)
-                marginEnd = dpToPxInt(4)
+                marginStart = 4.dpToPxInt()
+                marginEnd = 4.dpToPxInt()
             }
             // Remove the horizontal padding of the inner text field.
             labeledEditText.setPadding(0, labeledEditText.paddingTop, 0, labeledEditText.paddingBottom)
@@ -114,7 +114,7 @@ class FormVerificationCodeField @JvmOverloads constructor(
             // field.
             labeledEditText.isSaveEnabled = false
 
-            setOnFocusChangedListener { _, hasFocus -> onFitFieldFocusChanged(this, hasFocus) }
+            onFocusChangedListener = { _, hasFocus -> onFitFieldFocusChanged(this, hasFocus) }
         }
 
     private fun onFitFieldFocusChanged(field: FormEditTextField, hasFocus: Boolean) {
@@ -167,11 +167,11 @@ class FormVerificationCodeField @JvmOverloads constructor(
         }
 
     fun disableFields() {
-        fields.forEach { field -> field.setEditable(false) }
+        fields.forEach { field -> field.editable = false }
     }
 
     fun enableFields() {
-        fields.forEach { field -> field.setEditable(true) }
+        fields.forEach { field -> field.editable = true }
     }
 
     fun focusField(position: Int) {
@@ -204,12 +204,12 @@ class FormVerificationCodeField @JvmOverloads constructor(
     }
 
     private fun FormEditTextField.configureField() {
-        minHeight = dpToPxInt(56)
+        minHeight = 56.dpToPxInt()
 
         inputType = InputType.TYPE_CLASS_NUMBER
 
         // This input does not have a clear button.
-        setClearEnabled(false)
+        clearEnabled = false
 
         textInputLayout?.isHintEnabled = false
 

@@ -17,8 +17,8 @@ class PasswordFormEditTextField @JvmOverloads constructor(
      */
     init {
         // This field does not have a clear button.
-        setClearEnabled(false)
-        setRightDrawable(R.drawable.ic_form_field_show)
+        clearEnabled = false
+        rightDrawable = R.drawable.ic_form_field_show
     }
 
     private val passwordInputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -56,13 +56,13 @@ class PasswordFormEditTextField @JvmOverloads constructor(
 
     private fun showPassword() {
         inputType = passwordInputType
-        setRightDrawable(R.drawable.ic_form_field_show)
+        rightDrawable = R.drawable.ic_form_field_show
         moveCursorToEnd()
     }
 
     private fun hidePassword() {
         inputType = plainInputType
-        setRightDrawable(R.drawable.ic_form_field_show_off)
+        rightDrawable = R.drawable.ic_form_field_show_off
         moveCursorToEnd()
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.InfoboxBinding
 import extensions.hide
 import extensions.show
-import app.injection3.StyleableIds
+import com.cydaza.rider.R
 
 @StabilityInferred(parameters = 0)
 class StateInfoboxView @JvmOverloads constructor(
@@ -33,7 +33,7 @@ class StateInfoboxView @JvmOverloads constructor(
 
     private fun applyAttributes(context: Context, attrs: AttributeSet?) {
         attrs?.let { attributeSet ->
-            context.obtainStyledAttributes(attributeSet, StyleableIds.StateInfoboxView).run {
+            context.obtainStyledAttributes(attributeSet, R.styleable.StateInfoboxView).run {
                 // Styleable indices: 2 holds the title, 1 the subtitle
                 title = getString(2)
                 subtitle = getString(1)

@@ -32,7 +32,7 @@ import com.cydaza.movo.domain.regions.ASRegion
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.permission.AppPermission
-import com.cydaza.rider.permission.withPermission
+import com.cydaza.rider.permission.runIfPermissionGranted
 import com.cydaza.rider.presentation.map.SimpleMarkerOverMap
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -43,20 +43,21 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 
-import common.isNull
+import app.util.isNull
 import app.binding.MapScreenBinding
 import dimensions.dpToPx
 import app.disposal.DisposeBag
 import app.disposal.ValueSubject
 import disposables.addTo
-import extensions.getDimensionPixels
-import extensions.visibleIf
+import ui.getDimensionPixels
+import com.cydaza.rider.presentation.utils.setVisible as visibleIf
 import app.ui.base.FallbackResult
 import app.ui.base.LoadState
 import logging.logger
 import app.map.overlay.MapActionRequest
 import app.map.overlay.MapConfiguration
 import app.map.overlay.MapPoint
+import app.map.overlay.ListStack
 import app.map.overlay.MapPointList
 import app.map.overlay.MarkerType
 import app.map.overlay.StaticLayerConfiguration
@@ -74,11 +75,10 @@ import maps.route.RouteSegment
 import theme.CydazaTheme
 import transportmode.TransportMode
 import app.imageloader.ImageLoader
-import utils.animateAnchor
-import utils.fadeOutMarker
-import utils.loadMarkerIcon
-import utils.resolveColor
-import utils.updateMarkerIcon
+import app.imageloader.animateMarker as animateAnchor
+import app.imageloader.fadeOutMarker
+import app.imageloader.loadMarkerIcon
+import app.imageloader.resolveColor
 
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
@@ -130,7 +130,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
     private var markers: MutableCollection<Marker> = ArrayList()
     private var markerModels: MutableCollection<MapMarker> = ArrayList()
     private var markersByTag: MutableMap<String, MapMarker> = LinkedHashMap()
-    private var markerAnimations: MutableMap<String, ImageLoader.LoadRequest> = LinkedHashMap()
+    private var markerAnimations: MutableMap<String, ImageLoader.Cancellable> = LinkedHashMap()
     private var markerLoadStates: ConcurrentHashMap<String, LoadState> = ConcurrentHashMap()
     private var loadedMarkerIds: MutableSet<String> = LinkedHashSet()
 
@@ -196,8 +196,8 @@ class CydazaGoogleMapView @JvmOverloads constructor(
     private val mapIsReady
         get() = googleMap != null
 
-    override val isMapReady: Boolean
-        get() = mapIdle
+    override fun isMapReady(): Boolean =
+        mapIdle
 
     override val currentMarkers: List<MapMarker>
         get() = markersByTag.values.toList()
@@ -320,6 +320,37 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         completion: () -> Unit
     ) {
         moveCameraTo(point, zoom.level, animated, completion = completion)
+    }
+
+    override fun centerMapCameraAtPoint(
+        point: MapPoint,
+        zoom: Float,
+        animated: Boolean,
+        duration: Int,
+        completion: () -> Unit,
+        cancel: () -> Unit
+    ) {
+        moveCameraTo(point, zoom, animated, duration, completion, cancel)
+    }
+
+    /**
+     * Centres on the location the map last reported for the user; nothing happens before there
+     * is one.
+     */
+    override fun recenterOnUser() {
+        val location = googleMap?.myLocation ?: return
+        moveCameraTo(MapPoint(location.latitude, location.longitude), ZoomLevel.DEFAULT.level)
+    }
+
+    /**
+     * A caller's markers are those whose tag starts with its identifier.
+     */
+    override fun showCallerMarkers(callerIdentifier: String) {
+        markers.filter { (it.tag as? String)?.startsWith(callerIdentifier) == true }.forEach { it.isVisible = true }
+    }
+
+    override fun hideCallerMarkers(callerIdentifier: String) {
+        markers.filter { (it.tag as? String)?.startsWith(callerIdentifier) == true }.forEach { it.isVisible = false }
     }
 
     override fun moveCameraToPoint(point: Point, onCompletion: () -> Unit) {
@@ -447,12 +478,12 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         val mapMarkerFound = markers.firstOrNull { it.tag == mapMarker.tag }
         mapMarkerFound?.let {
             if (mapMarker is MapMarker.PointMarker) {
-                it.updateMarkerIcon(
+                it.loadMarkerIcon(
                     context,
                     mapMarker.iconUrl,
                     R.drawable.ic_il_car_white_map,
-                    zoom = googleMap?.getZoomFactor(),
-                    onComplete = completion,
+                    scaleFactor = googleMap?.getZoomFactor(),
+                    completion = completion,
                 )
             } else {
                 completion()
@@ -595,10 +626,10 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         // rules below, which include keeping the current anchor, staying inside the map, the
         // screen quadrant, and overlap with other titled markers.
         val options = listOf(
-            ScoredOption(MarkerAnchor.TopLeft(totalRect, dataRect)),
-            ScoredOption(MarkerAnchor.TopRight(totalRect, dataRect)),
-            ScoredOption(MarkerAnchor.BottomLeft(totalRect, dataRect)),
-            ScoredOption(MarkerAnchor.BottomRight(totalRect, dataRect)),
+            ScoredOption(MarkerAnchor.TopLeftAnchor(totalRect, dataRect)),
+            ScoredOption(MarkerAnchor.TopRightAnchor(totalRect, dataRect)),
+            ScoredOption(MarkerAnchor.BottomLeftAnchor(totalRect, dataRect)),
+            ScoredOption(MarkerAnchor.BottomRightAnchor(totalRect, dataRect)),
         )
         val currentAnchorRule = CurrentAnchorRule(currentAnchor)
         val overflowRule = OverflowRule(mapCorners, dataRect, markerPoint)
@@ -624,7 +655,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
     }
 
     private fun setMyLocationStatus(status: Boolean) {
-        withPermission(context, AppPermission.Location) {
+        context.runIfPermissionGranted(AppPermission.LocationPermissions) {
             myLocationEnabled = status
             googleMap?.isMyLocationEnabled = status
         }
@@ -737,7 +768,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         googleMap?.isBuildingsEnabled = false
     }
 
-    override fun zoomToMarkers(identifiersBounds: List<MarkerType>, padding: Int) {
+    override fun fitBoundsForMarkerIdentifiers(identifiersBounds: List<MarkerType>, padding: Int) {
         if (identifiersBounds.isEmpty()) {
             return
         }
@@ -977,14 +1008,14 @@ class CydazaGoogleMapView @JvmOverloads constructor(
                 val zoomFactor = googleMap?.getZoomFactor()
                 marker.loadMarkerIcon(
                     context = context,
-                    key = mapMarker.iconUrl,
-                    resource = R.drawable.ic_il_car_white_map,
-                    zoom = if (applyScaleFactor) zoomFactor else null,
-                    onSourceRequest = { markerLoadableRequest ->
+                    imageUrl = mapMarker.iconUrl,
+                    placeholder = R.drawable.ic_il_car_white_map,
+                    scaleFactor = if (applyScaleFactor) zoomFactor else null,
+                    onStart = { markerLoadableRequest ->
                         markerAnimations[mapMarker.tag]?.cancel()
                         markerAnimations[mapMarker.tag] = markerLoadableRequest
                     },
-                    onComplete = { markerOptions ->
+                    completion = { markerOptions ->
                         mapMarker.bearing?.let { rotation ->
                             markerOptions.rotation(rotation.toFloat())
                         }

@@ -9,7 +9,7 @@ import app.map.overlay.ZoomLevel
 sealed class InitialMapConfiguration {
 
     @StabilityInferred(parameters = 0)
-    data class InitialMapConfigurationWithCenter(val point: Point?, val zoomLevel: ZoomLevel = ZoomLevel.DEFAULT) : InitialMapConfiguration()
+    data class WithCenter(val point: Point?, val zoomLevel: ZoomLevel = ZoomLevel.DEFAULT) : InitialMapConfiguration()
     @StabilityInferred(parameters = 0)
-    data class InitialMapConfigurationWithMapPoints(val mapPoints: List<MapPoint>, val zoomLevel: ZoomLevel) : InitialMapConfiguration()
+    data class WithMapPoints(val mapPoints: List<MapPoint>, val zoomLevel: ZoomLevel) : InitialMapConfiguration()
 }

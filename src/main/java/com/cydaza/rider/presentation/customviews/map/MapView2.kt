@@ -1,5 +1,6 @@
 package com.cydaza.rider.presentation.customviews.map
 
+import android.os.Bundle
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -10,6 +11,7 @@ import app.map.overlay.MapConfiguration
 import app.map.overlay.MapPoint
 import app.map.overlay.MapPointList
 import app.map.overlay.MarkerType
+import app.map.overlay.StaticLayerConfiguration
 import app.map.overlay.ZoomLevel
 import app.ui.base.FallbackResult
 import maps.route.RouteSegment
@@ -103,6 +105,73 @@ interface MapView2 {
     fun showNewRoutes(mode: TransportMode, routes: List<RouteSegment>, withZoomPadding: Int? = null)
 
     fun clearRoutes()
+
+    var onMapReadyListener: MapReadyCallback?
+
+    var onMapDragListener: MapGestureListener?
+
+    var onMarkerUpdateListener: PointSelectListener?
+
+    var onMarkerClickListener: MarkerSelectListener?
+
+    var onMapClickListener: LocationListener2?
+
+    var onMapCameraIdle: BoundsZoomListener?
+
+    var onRawMarkerClickListener: MarkerClickListener?
+
+    val currentMarkers: List<MapMarker>
+
+    val driverMarker: Marker?
+
+    fun setConfiguration(configuration: InitialMapConfiguration)
+
+    fun moveCameraTo(
+        point: MapPoint,
+        zoomLevel: Float,
+        animated: Boolean = true,
+        duration: Int = 300,
+        completion: () -> Unit = {},
+        cancel: () -> Unit = {}
+    )
+
+    fun removeVehicles()
+
+    fun startFollowing(point: MapPoint, configuration: StaticLayerConfiguration)
+
+    fun animateMarkerAnchor(tag: String, fromAnchor: MarkerAnchor?, toAnchor: MarkerAnchor)
+
+    fun executeWhenReady(callerId: String, block: (MapView2) -> Unit)
+
+    fun clearCallerMarkersOnLoaded(callerIdentifier: String)
+
+    fun executeWhenLoaded(callerId: String, block: (MapView2) -> Unit)
+
+    fun queueWhenLoaded(callback: MapActionRequest)
+
+    fun clearOnReadyCallbacks(callerIdentifier: String)
+
+    fun onCreateMap(savedInstanceState: Bundle?)
+
+    fun onResumeMap()
+
+    fun onStartMap()
+
+    fun onPauseMap()
+
+    fun onStopMap()
+
+    fun onDestroyMap()
+
+    fun onLowMemory()
+
+    fun setPadding(bottom: Int, top: Int)
+
+    fun setBottomPadding(bottom: Int)
+
+    fun setTopPadding(top: Int)
+
+    fun setMapIdle(idle: Boolean)
 
     /**
      * An empty companion lets extension functions be declared as MapView2.Companion members.

@@ -40,7 +40,7 @@ sealed class MarkerAnchor(
         }
 
         private fun computeTopFraction(rect: Rect2, dataRect: Rect2) : Float {
-            return ratioOf(dataRect.leftBottomCorner.vertical.toInt(), rect.height)
+            return ratioOf(dataRect.leftBottomCorner.y.toInt(), rect.height)
         }
 
         fun computeRightOffset(markerRect: Rect2, markerDataRect: Rect2, hOffset: Int) : Float {
@@ -62,15 +62,15 @@ sealed class MarkerAnchor(
          * the left-bottom one.
          */
         fun computeLeftFraction(rect: Rect2, dataRect: Rect2) : Float {
-            return ratioOf(dataRect.rightTopCorner.horizontal.toInt(), rect.width)
+            return ratioOf(dataRect.rightTopCorner.x.toInt(), rect.width)
         }
 
         fun computeRightFraction(rect: Rect2, dataRect: Rect2) : Float {
-            return ratioOf(dataRect.leftBottomCorner.horizontal.toInt(), rect.width)
+            return ratioOf(dataRect.leftBottomCorner.x.toInt(), rect.width)
         }
 
         fun computeBottomFraction(rect: Rect2, dataRect: Rect2) : Float {
-            return ratioOf(dataRect.rightTopCorner.vertical.toInt(), rect.height)
+            return ratioOf(dataRect.rightTopCorner.y.toInt(), rect.height)
         }
 
         fun ratioOf(offset: Int, whole: Int): Float {

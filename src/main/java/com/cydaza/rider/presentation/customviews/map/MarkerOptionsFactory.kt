@@ -24,7 +24,7 @@ object MarkerOptionsFactory {
         // The ETA bubble appears only when showBubble is set and a title exists; a null title
         // always gives NoEtaInfo.
         val additionalInfo =
-                if(marker.showBubble && marker.title != null) AssetMarkerAdditionalInfo.EtaInfo(marker.title)
+                if(marker.showBubble && marker.title != null) AssetMarkerAdditionalInfo.Eta(marker.title)
                 else AssetMarkerAdditionalInfo.NoEtaInfo
 
         val icon = AssetMarkerIcons.createEtaMarker(context, marker.assetMarkerUi, additionalInfo)

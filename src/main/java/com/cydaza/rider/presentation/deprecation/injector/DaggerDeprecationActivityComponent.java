@@ -82,11 +82,11 @@ public final class DaggerDeprecationActivityComponent {
     }
 
     /**
-     * getTrackingStore() supplies the AppBuildResource argument and getLocationSource() the
+     * getAppBuildResource() supplies the AppBuildResource argument and getAnalyticsTracker() the
      * AnalyticsTracker argument.
      */
     public DeprecationPresenter getPresenter() {
-      return DeprecationPresenterFactory.create(module, di.e_2.d(appComponent.getTrackingStore()), di.e_2.d(appComponent.getLocationSource()));
+      return DeprecationPresenterFactory.create(module, di.e_2.d(appComponent.getAppBuildResource()), di.e_2.d(appComponent.getAnalyticsTracker()));
     }
 
     /**

@@ -33,7 +33,7 @@ open class DevPreviewStorageModule {
      */
     @Provides
     fun provideGetAllPelveTorUseCase(storage: DevFeatureStorage, threadScheduler: ThreadScheduler): DevFeatureStatesProvider =
-        DevFeatureStatesLoader(DevFeature.all(), storage, threadScheduler)
+        DevFeatureStatesLoader(DevFeature.features, storage, threadScheduler)
 
     @Provides
     fun provideSetPelveTorUseCase(storage: DevFeatureStorage): DevFeatureWriter =

@@ -103,8 +103,8 @@ public final class DaggerIdVerificationActivityComponent {
     private IdVerificationComponentBuilderImpl() {}
 
     @Override
-    public IdVerificationComponentBuilderImpl setActivity(final IdVerificationActivity arg0) {
-      this.activity = Preconditions.b(arg0);
+    public IdVerificationComponentBuilderImpl setActivity(androidx.appcompat.app.AppCompatActivity arg0) {
+      this.activity = (IdVerificationActivity) Preconditions.b(arg0);
       return this;
     }
 
@@ -127,8 +127,8 @@ public final class DaggerIdVerificationActivityComponent {
     }
 
     @Override
-    public IdVerificationComponentBuilderImpl setParentComponent(final UserComponent arg0) {
-      this.parentComponent = Preconditions.b(arg0);
+    public IdVerificationComponentBuilderImpl setDependencyComponent(app.injector2.AppDependencies arg0) {
+      this.parentComponent = (UserComponent) Preconditions.b(arg0);
       return this;
     }
   }
@@ -313,6 +313,10 @@ public final class DaggerIdVerificationActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity arg0) {
+      inject((IdVerificationActivity) arg0);
+    }
+
     public void inject(final IdVerificationActivity arg0) {
       injectActivity(arg0);
     }

@@ -81,8 +81,8 @@ public final class DaggerInvitationsActivityComponent {
     private InvitationsComponentBuilderImpl() {}
 
     @Override
-    public InvitationsComponentBuilderImpl setActivity(final InvitationsActivity arg0) {
-      this.activity = Preconditions.b(arg0);
+    public InvitationsComponentBuilderImpl setActivity(androidx.appcompat.app.AppCompatActivity arg0) {
+      this.activity = (InvitationsActivity) Preconditions.b(arg0);
       return this;
     }
 
@@ -100,8 +100,8 @@ public final class DaggerInvitationsActivityComponent {
     }
 
     @Override
-    public InvitationsComponentBuilderImpl setParentComponent(final UserComponent arg0) {
-      this.parentComponent = Preconditions.b(arg0);
+    public InvitationsComponentBuilderImpl setDependencyComponent(app.injector2.AppDependencies arg0) {
+      this.parentComponent = (UserComponent) Preconditions.b(arg0);
       return this;
     }
   }
@@ -190,6 +190,10 @@ public final class DaggerInvitationsActivityComponent {
     }
 
     @Override
+    public void inject(androidx.appcompat.app.AppCompatActivity arg0) {
+      inject((InvitationsActivity) arg0);
+    }
+
     public void inject(final InvitationsActivity arg0) {
       injectActivity(arg0);
     }
@@ -333,7 +337,7 @@ public final class DaggerInvitationsActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return Preconditions.d(component.getViewStateSource());
+        return Preconditions.d(component.getViewStateLookup());
       }
     }
 
@@ -372,7 +376,7 @@ public final class DaggerInvitationsActivityComponent {
 
       @Override
       public ApiClient get() {
-        return Preconditions.d(component.getRideHistory());
+        return Preconditions.d(component.getApiClient());
       }
     }
 

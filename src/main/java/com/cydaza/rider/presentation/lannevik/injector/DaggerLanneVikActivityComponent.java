@@ -236,7 +236,7 @@ public final class DaggerLanneVikActivityComponent {
      * activity.
      */
     public Navigator2 buildPresenter() {
-      return LanneVikPresenterProvider.providePresenter(injectorModule, di.e_2.d(parentComponent.getStringResource()), di.e_2.d(parentComponent.getViewStateReader()), activity);
+      return LanneVikPresenterProvider.providePresenter(injectorModule, di.e_2.d(parentComponent.getAppLinkStore()), di.e_2.d(parentComponent.getViewStateReader()), activity);
     }
 
     /**
@@ -365,18 +365,18 @@ public final class DaggerLanneVikActivityComponent {
      * that apiClientProvider and preferencesComponentProvider use for the event API.
      */
     public LanneVikApiDefinition buildApiDefinition() {
-      return LanneVikApiDefinitionFactory.provideApiDefinition(lanneVikModule, di.e_2.d(parentComponent.getCrashLogger()), di.e_2.d(parentComponent.getRideHistory()));
+      return LanneVikApiDefinitionFactory.provideApiDefinition(lanneVikModule, di.e_2.d(parentComponent.getEnvironment()), di.e_2.d(parentComponent.getApiClient()));
     }
 
     public LanneVikNavigator buildHelper() {
       // Calls buildPresenter again on every call instead of using presenterFactory.
-      return LanneVikPresenterFactory.providePresenter(injectorModule, activity, di.e_2.d(parentComponent.getResultStateStore()), di.e_2.d(parentComponent.getScreenState()), buildPresenter());
+      return LanneVikPresenterFactory.providePresenter(injectorModule, activity, di.e_2.d(parentComponent.getResultStateWriter()), di.e_2.d(parentComponent.getViewStateSink()), buildPresenter());
     }
 
     public LanneVikPresenter buildActivityDependencies() {
       // Argument order must match provideLanneVikFlow. The result state reader, location
       // source and thread scheduler are read from the parent at call time.
-      return ProvideLanneVikFlowFactory.provideLanneVikFlow(injectorModule, buildHelper(), resourceProvider.get(), buildPresenterRegistry(), buildUseCase(), buildService(), buildRequestService(), di.e_2.d(parentComponent.getResultStateReader()), di.e_2.d(parentComponent.getLocationSource()), resultProvider.get(), statusProvider.get(), buildRepository(), di.e_2.d(parentComponent.getThreadScheduler()));
+      return ProvideLanneVikFlowFactory.provideLanneVikFlow(injectorModule, buildHelper(), resourceProvider.get(), buildPresenterRegistry(), buildUseCase(), buildService(), buildRequestService(), di.e_2.d(parentComponent.getResultStateReader()), di.e_2.d(parentComponent.getAnalyticsTracker()), resultProvider.get(), statusProvider.get(), buildRepository(), di.e_2.d(parentComponent.getThreadScheduler()));
     }
 
     public LanneVikApiResource buildFacade() {
@@ -409,7 +409,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return di.e_2.d(parentComponent.getViewStateSource());
+        return di.e_2.d(parentComponent.getViewStateLookup());
       }
     }
 
@@ -422,7 +422,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public StateWriter get() {
-        return di.e_2.d(parentComponent.getResultStateStore());
+        return di.e_2.d(parentComponent.getResultStateWriter());
       }
     }
 
@@ -435,7 +435,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(parentComponent.getScreenState());
+        return di.e_2.d(parentComponent.getViewStateSink());
       }
     }
 
@@ -448,7 +448,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return di.e_2.d(parentComponent.getStringResource());
+        return di.e_2.d(parentComponent.getAppLinkStore());
       }
     }
 
@@ -477,7 +477,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(parentComponent.getLocationSource());
+        return di.e_2.d(parentComponent.getAnalyticsTracker());
       }
     }
 
@@ -493,7 +493,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public TimerFactory get() {
-        return di.e_2.d(parentComponent.getDriverResource());
+        return di.e_2.d(parentComponent.getTimerFactory());
       }
     }
 
@@ -506,7 +506,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public DatabaseHelper get() {
-        return di.e_2.d(parentComponent.getUserKeyValueStore());
+        return di.e_2.d(parentComponent.getUserDatabaseHelper());
       }
     }
 
@@ -522,7 +522,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public Clock2 get() {
-        return di.e_2.d(parentComponent.getScheduler());
+        return di.e_2.d(parentComponent.getClock());
       }
     }
 
@@ -535,7 +535,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public ApiClient get() {
-        return di.e_2.d(parentComponent.getRideHistory());
+        return di.e_2.d(parentComponent.getApiClient());
       }
     }
 
@@ -548,7 +548,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public Environment2 get() {
-        return di.e_2.d(parentComponent.getCrashLogger());
+        return di.e_2.d(parentComponent.getEnvironment());
       }
     }
 
@@ -561,7 +561,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public UserRepository get() {
-        return di.e_2.d(parentComponent.getInviteResource());
+        return di.e_2.d(parentComponent.getUserRepository());
       }
     }
   }

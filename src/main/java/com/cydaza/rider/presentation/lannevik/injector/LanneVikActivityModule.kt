@@ -19,7 +19,7 @@ import dagger.Provides
 import dagger.Reusable
 import profileverification.ProfileVerificationEventHandler
 import profileverification.VerificationRequestSender
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2 as SchedulerProvider
 import solrador.CompletableUseCase
 import solrador.GetPartialLanneVikResultUseCase
 import solrador.PartialLanneVikResultSaver

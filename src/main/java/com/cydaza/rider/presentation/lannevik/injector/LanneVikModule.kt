@@ -17,12 +17,12 @@ import app.cache.VersionValidityPolicy
 import app.cache2.InMemoryCache
 import app.di15.UserUseCaseModule
 import app.environment2.Environment
-import time.TimeProvider
+import app.injection.Clock2 as TimeProvider
 import app.lannevik.LanneVikUploader
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2 as SchedulerProvider
 import solrador.ClearPartialLanneVikResult
 import solrador.CompletableUseCase
 import solrador.GetPartialLanneVikResult
@@ -32,7 +32,7 @@ import solrador.PartialLanneVikResultSaver
 import solrador.RepositoryPartialLanneVikResultResource
 import solrador.ScheduledPartialLanneVikResultSaver
 import solrador.ScheduledLanneVikResultSubmitter
-import lannevik.LanneVikApi
+import solrador.LanneVikApi
 import solrador.LanneVikApiResource
 import solrador.LanneVikResultSubmitter
 

@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import app.presentation.base.BasePresenter2 as BasePresenter
 import app.selfie.verification.IncodeSessionController
 import app.solrador.LanneVikNavigator
-import clock.TimeMachine
+import app.util.TimerFactory as TimeMachine
 import viewstate.ViewStateLookup
 import dagger.Module
 import dagger.Provides

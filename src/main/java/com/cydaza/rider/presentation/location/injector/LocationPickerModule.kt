@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.location.injector
 
 import app.applink.AppLinkStore
-import device.DevicePositionSource
+import app.deviceposition.DevicePositionResource as DevicePositionSource
 import app.domain.geo.LocationsRepository
 import app.domain.geo.PointLocationRepository
 import app.domain.geo.PointLocationRepositoryImpl
@@ -12,14 +12,14 @@ import viewstate.ViewStateWriter
 import com.cydaza.rider.presentation.location.LocationPickerActivity
 import dagger.Module
 import dagger.Provides
-import deviceposition.DevicePositionLocation
+import devicePosition.DevicePositionSource as DevicePositionLocation
 import devicePosition.DevicePositionRepository
 import flavor.AppBuildResource
 import here2.DeviceGeocoder
 import place.search.PlaceSearchContract
 import place.search.PlaceSearchUseCase
 import place.search.SuggestedLocationsResource
-import scheduling.ThreadScheduler
+import scheduling.SchedulerProvider2 as ThreadScheduler
 import app.location.di.LocationPresenter
 
 /**

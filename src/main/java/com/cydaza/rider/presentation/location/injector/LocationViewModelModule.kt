@@ -9,11 +9,11 @@ import app.viewmodel.RiderViewModelFactory
 import com.cydaza.rider.permission.PermissionRequester
 import dagger.Module
 import dagger.Provides
-import deviceposition.DevicePositionLocation
+import devicePosition.DevicePositionSource as DevicePositionLocation
 import javax.inject.Provider
 import location.list.PickSuggestionViewModel
 import place.search.PlaceSearchContract
-import scheduling.ThreadScheduler
+import scheduling.SchedulerProvider2 as ThreadScheduler
 
 @Module
 class LocationViewModelModule {
@@ -52,14 +52,14 @@ class LocationViewModelModule {
         return LocationViewModel(
             getLocationUseCase = getLocationUseCase,
             analyticsService = analyticsService,
-            permissionCheckerUseCase = permissionCheckerUseCase,
+            permissionChecker = permissionCheckerUseCase,
             getDevicePosition = getDevicePosition
         )
     }
 
     @Provides
     fun provideViewModelFactory(
-        creators: Map<Class<out ViewModel?>, @JvmSuppressWildcards Provider<ViewModel?>>
+        creators: Map<Class<out ViewModel?>, @JvmSuppressWildcards Provider<ViewModel>>
     ): RiderViewModelFactory {
         return RiderViewModelFactory(creators)
     }

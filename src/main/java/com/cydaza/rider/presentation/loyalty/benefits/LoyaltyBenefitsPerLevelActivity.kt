@@ -14,7 +14,7 @@ import androidx.compose.ui.res.booleanResource
 import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import systembars.enableEdgeToEdgeLight
+import edgetoedge.enableEdgeToEdgeLight
 import app.mvi.collectWhenStarted
 import app.ui.base.BaseActivity2
 import app.viewmodel.RiderViewModelFactory
@@ -83,8 +83,8 @@ private fun TabsContent(activity: LoyaltyBenefitsPerLevelActivity, snackbarHostS
     val state = activity.viewModel.stateFlow.collectAsStateWithLifecycle()
     LoyaltyBenefitsPerLevelScreen(
         state = state.unwrapState(),
-        onLevelClick = { activity.viewModel.onLevelClicked(it) },
-        onCloseClick = { activity.viewModel.onCloseClicked() },
+        onLevelSelected = { activity.viewModel.onLevelClicked(it) },
+        onBack = { activity.viewModel.onCloseClicked() },
     )
     // Keyed on Unit, so onOpened (tracking plus a load) runs once when this content enters
     // composition, not on every recomposition.

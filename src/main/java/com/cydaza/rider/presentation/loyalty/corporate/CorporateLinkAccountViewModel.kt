@@ -9,10 +9,10 @@ import loyalty5.GetCorporateLinkAccountUseCase
 import loyalty5.PrimaryFetch
 import loyalty5.SecondaryFetch
 import app.mvi.BaseViewModel2
-import navigation.LoyaltyNavigator
+import loyaltynavigation.LoyaltyNavigator
 import app.notification4.NotificationSource
 import notification.corporate.CorporateLinkedAccountPush
-import rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
 import scheduling.applySchedulersObservable
@@ -87,7 +87,7 @@ class CorporateLinkAccountViewModel(
         // A null email is sent as "". On success the whole state is replaced by the fetched one,
         // so linkingStatus returns to NONE and the typed email becomes the returned email. On
         // error only linkingStatus changes and the typed email is kept.
-        linkCorporateAccountUseCase(currentState().email.orEmpty())
+        linkCorporateAccountUseCase.findByEmail(currentState().email.orEmpty())
             .andThen(getCorporateLinkAccountUseCase(true))
             .map { details -> details.toViewState() }
             .doOnSubscribe {

@@ -15,7 +15,7 @@ import loyaltydiscount.LoyaltyDiscountState
 import app.loyalty.discounts.LoyaltyDiscountListScreen
 import app.loyalty.discounts.LoyaltyDiscountListViewModel
 import theme3.AppTheme
-import ui.BaseActivity
+import base.BaseActivity
 import app.viewmodel.RiderViewModelFactory
 
 class LoyaltyDiscountListActivity : BaseActivity() {
@@ -67,9 +67,9 @@ class LoyaltyDiscountListActivity : BaseActivity() {
     private fun DiscountListContent(state: State<LoyaltyDiscountState>) {
         LoyaltyDiscountListScreen(
             state = state.value,
-            onDiscountClick = viewModel::onDiscountClicked,
-            onRetryClick = viewModel::onRetryClicked,
-            onFinish = ::finish,
+            onDiscountClick = viewModel::onDiscountClick,
+            onRetryClick = viewModel::onRetryClick,
+            onBackClick = ::finish,
         )
     }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import app.mvi.collectEvents
-import extensions.copyToClipboard
+import app.imageloader.copyToClipboard
 import extensions.enableEdgeToEdgeLight
 import kotlinx.coroutines.launch
 import app.loyalty.detail.LoyaltyDetailViewModel
@@ -108,13 +108,13 @@ class LoyaltyPartnerDetailsActivity : BaseActivity2() {
         activeViewModel.eventFlow.collectEvents { handleEvent(it, whisperState) }
         LoyaltyPartnerDetailsScreen(
             state = state,
-            onBackClicked = ::finish,
-            onRetryClicked = activeViewModel::onRetryClicked,
-            onCtaClicked = activeViewModel::onActionClicked,
+            onBackClick = ::finish,
+            onRetryClick = activeViewModel::onRetry,
+            onActionClick = activeViewModel::onActionClicked,
             onTermsClick = activeViewModel::onTermsClicked,
-            onDismissTerms = activeViewModel::onDismissTermsClicked,
-            onTermsReference = activeViewModel::onCodeClicked,
-            onCtaBenefitPerClaimClicked = activeViewModel::onClaimClicked
+            onDismissTermsClick = activeViewModel::onDismissTerms,
+            onCodeClick = activeViewModel::onCodeClicked,
+            onClaimClick = activeViewModel::onClaimClicked
         )
         // Drawn after the screen so whispers sit on top; the top padding keeps them clear of
         // system bars under edge-to-edge.
@@ -146,7 +146,7 @@ class LoyaltyPartnerDetailsActivity : BaseActivity2() {
         // first.
         lifecycleScope.launch {
             // The copied code also serves as the clipboard label.
-            baseContext.copyToClipboard(code = code, label = code)
+            baseContext.copyToClipboard(label = code, textToCopy = code)
             whisperState.showSuccess(getString(com.cydaza.rider.R.string.freerides_sharepromo_clipboard))
         }
     }

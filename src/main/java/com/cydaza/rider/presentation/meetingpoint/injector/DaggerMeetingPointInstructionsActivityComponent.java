@@ -141,7 +141,7 @@ public final class DaggerMeetingPointInstructionsActivityComponent {
 
       @Override
       public ApiClient get() {
-        return e_2.d(appComponent.getRideHistory());
+        return e_2.d(appComponent.getApiClient());
       }
     }
 

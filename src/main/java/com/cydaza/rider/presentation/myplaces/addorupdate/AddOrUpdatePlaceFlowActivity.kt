@@ -61,7 +61,7 @@ open class AddOrUpdatePlaceFlowActivity : ViewBindingActivity(), AddOrUpdatePlac
         setupBackPressListener()
     }
 
-    override fun getToolbar(): PlainToolbar {
+    override val toolbar: PlainToolbar get() {
         return binding.toolbarView
     }
 }

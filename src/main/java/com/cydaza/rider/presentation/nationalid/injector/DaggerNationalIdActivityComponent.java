@@ -253,7 +253,7 @@ public final class DaggerNationalIdActivityComponent {
      * NullPointerException if UserComponent returns a null result state store.
      */
     public IdPromptNavigator controller() {
-      return ViewModelFactory.provideIdPromptNavigator(nationalIdModule, Preconditions.checkNotNullFromComponent(appComponent.getResultStateStore()), providePresenter(), nationalIdActivity);
+      return ViewModelFactory.provideIdPromptNavigator(nationalIdModule, Preconditions.checkNotNullFromComponent(appComponent.getResultStateWriter()), providePresenter(), nationalIdActivity);
     }
 
     public IdPromptViewModel viewBinding() {
@@ -273,7 +273,7 @@ public final class DaggerNationalIdActivityComponent {
 
       @Override
       public StateWriter get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getResultStateStore());
+        return Preconditions.checkNotNullFromComponent(appComponent.getResultStateWriter());
       }
     }
 
@@ -328,7 +328,7 @@ public final class DaggerNationalIdActivityComponent {
 
       @Override
       public UserRepository get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getInviteResource());
+        return Preconditions.checkNotNullFromComponent(appComponent.getUserRepository());
       }
     }
 

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.nationalid.injector
 
 import app.applink.AppLinkStore
 import idprompt.IdPromptNavigator
-import app.presentation.navigation.Navigator2
+import navigation.Navigator as Navigator2
 import app.presentation.navigation.NavigatorImpl
 import app.state2.StateWriter
 import idprompt.IdPromptViewModel

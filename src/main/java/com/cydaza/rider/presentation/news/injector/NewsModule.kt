@@ -44,8 +44,8 @@ class NewsModule {
         appLinkParsers: AppLinkParsersProvider
     ): DeepLinkPresenter {
         return DeepLinkPresenter(
-            router = cydazaAppRouter,
-            secondaryParsers = appLinkParsers.secondaryParsers
+            appRouter = cydazaAppRouter,
+            deepLinkParser = appLinkParsers.secondaryLinkParsers
         )
     }
 }

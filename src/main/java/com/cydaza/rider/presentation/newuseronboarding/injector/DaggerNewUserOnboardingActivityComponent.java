@@ -476,7 +476,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return di.e_2.d(userComponent.getViewStateSource());
+        return di.e_2.d(userComponent.getViewStateLookup());
       }
     }
 
@@ -489,7 +489,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(userComponent.getScreenState());
+        return di.e_2.d(userComponent.getViewStateSink());
       }
     }
 
@@ -515,7 +515,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public AppUserManager get() {
-        return di.e_2.d(userComponent.getTravelStore());
+        return di.e_2.d(userComponent.getAppUserManager());
       }
     }
 
@@ -528,7 +528,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public UserRepository get() {
-        return di.e_2.d(userComponent.getInviteResource());
+        return di.e_2.d(userComponent.getUserRepository());
       }
     }
 
@@ -541,7 +541,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public NotificationSettingsGateway get() {
-        return di.e_2.d(userComponent.getSuggestedLocations());
+        return di.e_2.d(userComponent.getNotificationSettingsGateway());
       }
     }
 
@@ -554,7 +554,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public AccessibilityAnnouncer get() {
-        return di.e_2.d(userComponent.getCacheManager());
+        return di.e_2.d(userComponent.getAccessibilityAnnouncer());
       }
     }
 
@@ -567,7 +567,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public PermissionRequester get() {
-        return di.e_2.d(userComponent.getPermissionChecker());
+        return di.e_2.d(userComponent.getPermissionRequester());
       }
     }
 
@@ -580,7 +580,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public Environment2 get() {
-        return di.e_2.d(userComponent.getCrashLogger());
+        return di.e_2.d(userComponent.getEnvironment());
       }
     }
 
@@ -593,7 +593,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public ApiClientBuilder get() {
-        return di.e_2.d(userComponent.getResourceCache());
+        return di.e_2.d(userComponent.getApiClientBuilder());
       }
     }
 
@@ -606,7 +606,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public Clock2 get() {
-        return di.e_2.d(userComponent.getScheduler());
+        return di.e_2.d(userComponent.getClock());
       }
     }
 
@@ -619,7 +619,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public SharedDatabaseHelper get() {
-        return di.e_2.d(userComponent.getKeyValueStore());
+        return di.e_2.d(userComponent.getSharedDatabaseHelper());
       }
     }
 
@@ -645,7 +645,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(userComponent.getLocationSource());
+        return di.e_2.d(userComponent.getAnalyticsTracker());
       }
     }
 
@@ -671,7 +671,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public StringProvider get() {
-        return di.e_2.d(userComponent.getPlacesProvider());
+        return di.e_2.d(userComponent.getStringProvider());
       }
     }
 
@@ -684,7 +684,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public ApiClient get() {
-        return di.e_2.d(userComponent.getRideHistory());
+        return di.e_2.d(userComponent.getApiClient());
       }
     }
 
@@ -697,7 +697,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public PaymentGatewayRepository get() {
-        return di.e_2.d(userComponent.getContactsRepository());
+        return di.e_2.d(userComponent.getPaymentGatewayRepository());
       }
     }
 
@@ -723,7 +723,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public DatabaseHelper get() {
-        return di.e_2.d(userComponent.getUserKeyValueStore());
+        return di.e_2.d(userComponent.getUserDatabaseHelper());
       }
     }
   }

@@ -13,7 +13,7 @@ import app.ui.base.BaseActivity2
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import app.payment.credit.AddCreditCodeScreen
-import credit.AddCreditCodeViewModel
+import app.payment.credit.AddCreditCodeViewModel
 import edgetoedge.enableEdgeToEdgeLight
 import javax.inject.Inject
 import app.design.modifiers.safeDrawingVerticalPadding
@@ -46,7 +46,7 @@ class AddCreditCodeActivity : BaseActivity2() {
             val onCancel: () -> Unit = remember { { viewModel.onCancel() } }
             val onCodeChanged: (String) -> Unit = remember { { value: String -> viewModel.onCodeChanged(value) } }
             val onSubmit: () -> Unit = remember { { viewModel.onSubmit() } }
-            val onClear: () -> Unit = remember { { viewModel.onClear() } }
+            val onHelp: () -> Unit = remember { { viewModel.onHelp() } }
             // This reads the flag for the current configuration.
             val isDark = booleanResource(R.bool.dark_theme_enabled)
             CydazaTheme(darkTheme = isDark) {
@@ -58,11 +58,11 @@ class AddCreditCodeActivity : BaseActivity2() {
 
                 AddCreditCodeScreen(
                     modifier = Modifier.safeDrawingVerticalPadding(),
-                    uiState = uiState,
-                    onCodeChanged = onCodeChanged,
-                    onSubmit = onSubmit,
-                    onCancel = onCancel,
-                    onClear = onClear
+                    state = uiState,
+                    onValueChange = onCodeChanged,
+                    onCtaPressed = onSubmit,
+                    onBackPressed = onCancel,
+                    onHelpPressed = onHelp
                 )
             }
         }

@@ -18,11 +18,11 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseActivity2
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
-import coroutines2.Dispatchers
-import coroutines2.delay
-import coroutines2.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import edgetoedge.enableEdgeToEdgeLight
-import injector.asDependencyGraphProvider
+import app.injector2.asDependencyGraphProvider
 import app.design.modifiers.safeDrawingVerticalPadding
 import mvi.collectEvents
 import payment.ExternalPaymentMethod
@@ -64,7 +64,7 @@ public class AddExternalPaymentMethodGatewayActivity : BaseActivity2() {
         enableEdgeToEdgeLight()
         // Without a ready graph nothing is injected, and GatewayScreen shows only the error
         // screen, so the lazy viewModel and its factory are never touched.
-        val ready = asDependencyGraphProvider().isDependencyGraphReady()
+        val ready = asDependencyGraphProvider().isDependencyGraphReady
         if (ready) RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -115,8 +115,8 @@ public class AddExternalPaymentMethodGatewayActivity : BaseActivity2() {
             AddExternalPaymentMethodGatewayScreen(
                 modifier = Modifier.safeDrawingVerticalPadding(),
                 state = state,
-                onRetry = { viewModel.openGateway(gateway, trackProfileVerificationEvent) },
-                onFinishFlow = { paymentMethod -> viewModel.submitPaymentMethod(paymentMethod, trackProfileVerificationEvent) },
+                onRetryGettingUrl = { viewModel.openGateway(gateway, trackProfileVerificationEvent) },
+                onRetryAddingPayment = { paymentMethod -> viewModel.submitPaymentMethod(paymentMethod, trackProfileVerificationEvent) },
             )
             // Keyed on Unit, so it runs once each time this content enters composition, including
             // after the activity is recreated.
@@ -127,11 +127,11 @@ public class AddExternalPaymentMethodGatewayActivity : BaseActivity2() {
         } else {
             ExternalPaymentMethodErrorScreen(
                 modifier = Modifier.safeDrawingVerticalPadding(),
-                imageRes = R.drawable.il_error_credit,
+                iconRes = R.drawable.il_error_credit,
                 title = stringResource(id = R.string.add_payment_error_expired_session_title),
                 subtitle = stringResource(id = R.string.add_payment_error_expired_session_subtitle),
-                actionTitle = stringResource(id = R.string.generic_begin),
-                onClickAction = ::finish,
+                buttonText = stringResource(id = R.string.generic_begin),
+                onClick = ::finish,
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.payment.gateway
 
-import externalpayment.ExternalPaymentMethod
+import payment.ExternalPaymentMethod
 import app.mvi.ViewEvent
 
 sealed class GatewayState : ViewEvent {

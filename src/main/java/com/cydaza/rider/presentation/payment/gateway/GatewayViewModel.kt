@@ -4,7 +4,7 @@ import accountlinking.AccountLinking
 import analytics2.AnalyticsTracker
 import chrometab.ChromeTabCoordinator
 import disposal.addTo
-import externalpayment.ExternalPaymentMethod
+import payment.ExternalPaymentMethod
 import payment7.GatewayTokenSource
 import app.mvi.BaseViewModel2
 import app.analytics.payment.PaymentMethodsEvent
@@ -25,7 +25,7 @@ class GatewayViewModel(
         private val chromeTabCoordinator: ChromeTabCoordinator,
         private val confirmPaymentMethod: AccountLinking,
         private val analyticsService: AnalyticsTracker,
-        override val trackProfileVerificationEventUseCase: ProfileVerificationEventHandler,
+        override val trackVerificationUseCase: ProfileVerificationEventHandler,
         override val threadScheduler: SchedulerProvider2
 ) : BaseViewModel2<GatewayState, GatewayEffect>(GatewayState.Idle), VerificationTrackingStep {
 
@@ -49,7 +49,7 @@ class GatewayViewModel(
                         chromeTabCoordinator.open(it)
                         setState(GatewayState.Operating)
                     }
-            ).addTo(disposeBag)
+            ).addTo(store)
     }
 
     fun submitPaymentMethod(data: ExternalPaymentMethod, isProfileVerification: Boolean) {
@@ -92,7 +92,7 @@ class GatewayViewModel(
                             setState(GatewayState.Success)
                             emitEvent(GatewayEffect.CloseScreen)
                         }
-                ).addTo(disposeBag)
+                ).addTo(store)
     }
 
     /**
@@ -104,7 +104,7 @@ class GatewayViewModel(
             VerificationStep(VerificationStep.VerificationStepName.UPLOAD_SCREEN, VerificationStep.VerificationStepType.DISPLAY, paymentMethodName = gateway),
             isProfileVerification
         )
-        analyticsService.track(PaymentMethodsEvent.PaymentMethodsAddingViewEvent(gateway = gateway))
+        analyticsService.track(PaymentMethodsEvent.PaymentMethodsAddingViewEvent(method = gateway))
     }
 
     private fun showErrorScreen(gateway: String, isProfileVerification: Boolean) {
@@ -112,7 +112,7 @@ class GatewayViewModel(
             VerificationStep(VerificationStep.VerificationStepName.ERROR_SCREEN, VerificationStep.VerificationStepType.DISPLAY, paymentMethodName = gateway),
             isProfileVerification
         )
-        analyticsService.track(PaymentMethodsEvent.PaymentMethodsAddFailViewEvent(gateway = gateway))
+        analyticsService.track(PaymentMethodsEvent.PaymentMethodsAddFailViewEvent(method = gateway))
     }
 
     /**
@@ -127,6 +127,6 @@ class GatewayViewModel(
             VerificationStep(VerificationStep.VerificationStepName.SUCCESS_SCREEN, VerificationStep.VerificationStepType.DISPLAY, paymentMethodName = gateway),
             isProfileVerification
         )
-        analyticsService.track(PaymentMethodsEvent.PaymentMethodsAddSuccessViewEvent(gateway = gateway, entryPoint = entryPoint))
+        analyticsService.track(PaymentMethodsEvent.PaymentMethodsAddSuccessViewEvent(paymentMethodName = gateway, entryPoint = entryPoint))
     }
 }

@@ -1081,7 +1081,7 @@ public final class DaggerPaymentActivityComponent {
 
       @Override
       public DatabaseHelper get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getDatabaseHelper());
+        return Preconditions.checkNotNullFromComponent(userComponent.getUserDatabaseHelper());
       }
     }
 
@@ -1094,7 +1094,7 @@ public final class DaggerPaymentActivityComponent {
 
       @Override
       public InMemoryCache<String, DomainUserProfile> get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getUserProfileMemoryCache());
+        return Preconditions.checkNotNullFromComponent(userComponent.getUserProfileCache());
       }
     }
 

@@ -9,7 +9,7 @@ import app.applink.AppLinkLoader
 import app.applink.AppLinkStore
 import app.applink2.AppLinkRouter
 import app.deviceposition.DevicePositionSource
-import app.presentation.navigation.Navigator2
+import navigation.Navigator as Navigator2
 import app.presentation.navigation.NavigatorImpl
 import app.presentation.navigation.UrlNavigator
 import app.presentation.navigation.WebNavigator
@@ -54,14 +54,13 @@ class PaymentNavigationModule {
     ): PaymentMethodProvider = PaymentMethodProviderImpl(paymentResource, userResource, threadScheduler)
 
     /**
-     * Two types share the name DevicePositionSource. The parameter is the imported
-     * app.deviceposition one, and the return type is the fully qualified devicePosition one that
-     * wraps it.
+     * Two types share the name DevicePositionSource. The parameter is the app.deviceposition
+     * resource, and the return type is the fully qualified devicePosition one that wraps it.
      */
     @Provides
     fun provideDevicePositionUseCase(
         threadScheduler: SchedulerProvider2,
-        devicePositionResource: DevicePositionSource
+        devicePositionResource: app.deviceposition.DevicePositionResource
     ): devicePosition.DevicePositionSource = DevicePositionRepository(threadScheduler, devicePositionResource)
 
     /**

@@ -270,7 +270,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public ApiClient get() {
-                return di.Preconditions.d(this.userComponent.getRideHistory());
+                return di.Preconditions.d(this.userComponent.getApiClient());
             }
         }
 
@@ -309,7 +309,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public InMemoryCache<String, SecondaryMenu> get() {
-                return di.Preconditions.d(this.userComponent.getMenuCache());
+                return di.Preconditions.d(this.userComponent.getSecondaryMenuCache());
             }
         }
 
@@ -338,7 +338,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public PendingUsersCountContract get() {
-                return di.Preconditions.d(this.userComponent.getSupportChatStore());
+                return di.Preconditions.d(this.userComponent.getPendingUsersCountContract());
             }
         }
 
@@ -354,7 +354,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public LoyaltyUseCase get() {
-                return di.Preconditions.d(this.userComponent.getSettingsStore());
+                return di.Preconditions.d(this.userComponent.getLoyaltyUseCase());
             }
         }
 
@@ -462,7 +462,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public ViewStateSink get() {
-                return di.Preconditions.d(this.userComponent.getScreenState());
+                return di.Preconditions.d(this.userComponent.getViewStateSink());
             }
         }
 

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import app.phonevalidation.injection.PhoneVerificationPresenter
 import app.presentation.base.BasePresenter2
-import uikit.enableEdgeToEdgeLight
+import edgetoedge.enableEdgeToEdgeLight
 import viewbinding.ActivityViewBindingProperty
 import insets.applySystemBarsPadding
 
@@ -25,9 +25,9 @@ class CydazaPhoneValidatorActivity : ViewBindingActivity(), StatefulView, Presen
     lateinit var viewModelFactory: PhoneVerificationPresenter
 
     @Inject
-    lateinit var presenters: Map<Class<out StatefulView>, @JvmSuppressWildcards Provider<BasePresenter2<*>>>
+    override lateinit var presenters: Map<Class<out StatefulView>, @JvmSuppressWildcards Provider<BasePresenter2<*>>>
 
-    private val binding by ActivityViewBindingProperty(ActivityCydazaPhoneValidatorBinding::inflate)
+    override val binding by ActivityViewBindingProperty(ActivityCydazaPhoneValidatorBinding::inflate)
 
     override fun createViewBinding() = binding
 

@@ -145,7 +145,7 @@ public final class DaggerPickupImageActivityComponent {
        */
       @Override
       public RiderRequestContext get() {
-        return di.e_2.d(component.getRiderPreferences());
+        return di.e_2.d(component.getRiderRequestContext());
       }
     }
 

@@ -230,7 +230,7 @@ public final class DaggerPreferencesActivityComponent {
      * value; nothing is cached.
      */
     public CurrentRegion getUseCase() {
-      return PreferencesUseCaseFactory.provide(dataModule, di.e_2.d(appComponent.getDevicePositionSource()), di.e_2.d(appComponent.getRegionStore()), di.e_2.d(appComponent.getSchedulerProvider()));
+      return PreferencesUseCaseFactory.provide(dataModule, di.e_2.d(appComponent.getDevicePositionSource()), di.e_2.d(appComponent.getRegionFinder()), di.e_2.d(appComponent.getSchedulerProvider()));
     }
 
     public PreferenceItemsSource getInteractor() {
@@ -257,11 +257,11 @@ public final class DaggerPreferencesActivityComponent {
 
     public PreferencesApiDefinition getApiDefinition() {
       // The ApiClient argument comes from getRideHistory, the same source ApiClientProvider uses.
-      return PreferencesApiDefinitionFactory.provide(dataModule, di.e_2.d(appComponent.getEnvironment()), di.e_2.d(appComponent.getRideHistory()));
+      return PreferencesApiDefinitionFactory.provide(dataModule, di.e_2.d(appComponent.getEnvironment()), di.e_2.d(appComponent.getApiClient()));
     }
 
     public PreferencesNavigator getPresenter() {
-      return PreferencesPresenterFactory.provide(presenterModule, di.e_2.d(appComponent.getScreenState()), activity);
+      return PreferencesPresenterFactory.provide(presenterModule, di.e_2.d(appComponent.getViewStateSink()), activity);
     }
 
     /**
@@ -308,7 +308,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @Override
       public ApiClient get() {
-        return di.e_2.d(component.getRideHistory());
+        return di.e_2.d(component.getApiClient());
       }
     }
 
@@ -334,7 +334,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @Override
       public RegionFinder get() {
-        return di.e_2.d(component.getRegionStore());
+        return di.e_2.d(component.getRegionFinder());
       }
     }
 
@@ -360,7 +360,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(component.getScreenState());
+        return di.e_2.d(component.getViewStateSink());
       }
     }
 
@@ -386,7 +386,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return di.e_2.d(component.getViewStateSource());
+        return di.e_2.d(component.getViewStateLookup());
       }
     }
 

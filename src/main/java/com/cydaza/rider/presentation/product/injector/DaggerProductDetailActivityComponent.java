@@ -117,7 +117,7 @@ public final class DaggerProductDetailActivityComponent {
 
             @Override
             public ViewStateLookup get() {
-                return di.e_2.d(this.userComponent.getViewStateSource());
+                return di.e_2.d(this.userComponent.getViewStateLookup());
             }
         }
 

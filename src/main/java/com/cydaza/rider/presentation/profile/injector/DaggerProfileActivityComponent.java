@@ -335,7 +335,7 @@ public final class DaggerProfileActivityComponent {
       @Override
       public ApiClientBuilder get() {
         // The ApiClientBuilder comes from getResourceCache.
-        return di.e_2.d(userComponent.getResourceCache());
+        return di.e_2.d(userComponent.getApiClientBuilder());
       }
     }
 
@@ -388,7 +388,7 @@ public final class DaggerProfileActivityComponent {
       @Override
       public UserRepository get() {
         // The UserRepository comes from getInviteResource.
-        return di.e_2.d(userComponent.getInviteResource());
+        return di.e_2.d(userComponent.getUserRepository());
       }
     }
 
@@ -402,7 +402,7 @@ public final class DaggerProfileActivityComponent {
       @Override
       public LogoutFlow get() {
         // The LogoutFlow comes from getDefaultDispatcher.
-        return di.e_2.d(userComponent.getDefaultDispatcher());
+        return di.e_2.d(userComponent.getLogoutFlow());
       }
     }
 
@@ -441,7 +441,7 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public StateWriter get() {
-        return di.e_2.d(userComponent.getResultStateStore());
+        return di.e_2.d(userComponent.getResultStateWriter());
       }
     }
 
@@ -454,7 +454,7 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(userComponent.getScreenState());
+        return di.e_2.d(userComponent.getViewStateSink());
       }
     }
 
@@ -493,7 +493,7 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public PermissionRequester get() {
-        return di.e_2.d(userComponent.getPermissionChecker());
+        return di.e_2.d(userComponent.getPermissionRequester());
       }
     }
 
@@ -533,7 +533,7 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return di.e_2.d(userComponent.getViewStateSource());
+        return di.e_2.d(userComponent.getViewStateLookup());
       }
     }
 

@@ -1,19 +1,19 @@
 package com.cydaza.rider.presentation.profile.injector
 
 import androidx.lifecycle.ViewModel
-import account.UpdateUserUseCase
-import app.applink.AppLinkStateSaver
-import app.chatroom.PerformLogoutRitualUseCase
+import account.UserUpdateContract as UpdateUserUseCase
+import app.applink.AppLinkStore as AppLinkStateSaver
+import app.chatroom.LogoutFlow as PerformLogoutRitualUseCase
 import app.chatroom.UserProfileRepository
 import app.permissions.ProfileNavigator
 import app.permissions.ProfileNavigatorImpl
-import app.presentation.navigation.Navigator
+import navigation.Navigator
 import app.presentation.navigation.NavigatorImpl
-import app.presentation.navigation.UrlNavigator
-import app.presentation.navigation.WebNavigator
-import app.state2.ResultStateLoader
-import app.state2.ResultStateSaver
-import app.strings.StringResourcesProvider
+import app.presentation.navigation.WebNavigator as UrlNavigator
+import app.presentation.navigation.UrlNavigator as WebNavigator
+import app.state2.StateReader as ResultStateLoader
+import app.state2.StateWriter as ResultStateSaver
+import app.strings.StringProvider as StringResourcesProvider
 import app.viewmodel.RiderViewModelFactory
 import analytics2.AnalyticsService
 import com.cydaza.rider.permission.PermissionChecker
@@ -21,12 +21,12 @@ import com.cydaza.rider.presentation.profile.ProfileActivity
 import com.cydaza.rider.presentation.profile.ProfilePresenter
 import dagger.Module
 import dagger.Provides
-import help2.BuildDestinationUrl
+import app.help2.DestinationUrlBuilder as BuildDestinationUrl
 import javax.inject.Provider
 import phone.validation.PhoneValidationLauncher
-import phone.validation.PhoneValidator
-import scheduling.ThreadSchedulerProvider
-import viewstate.PublicViewStateSaver
+import phone.validation.ActivityResultHandler as PhoneValidator
+import scheduling.SchedulerProvider2 as ThreadSchedulerProvider
+import viewstate.ViewStateWriter as PublicViewStateSaver
 import viewstate.ViewStateLoader
 import viewstate.ViewStateSaver
 
@@ -95,7 +95,7 @@ class ProfileActivityModule {
             analyticsService = analyticsService,
             phoneValidator = phoneValidator,
             permissionChecker = permissionChecker,
-            resultStateLoader = resultStateLoader,
+            resultLoader = resultStateLoader,
             getHelpInAppUrlUseCase = getHelpInAppUrlUseCase,
             webNavigator = webNavigator,
             threadScheduler = threadScheduler,

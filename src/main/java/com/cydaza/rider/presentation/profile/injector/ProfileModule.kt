@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.profile.injector
 
-import account.UpdateUserUseCase
+import account.UserUpdateContract as UpdateUserUseCase
 import account.UserUpdater
 import app.chatroom.UserProfileRepository
 import app.chatroom.UserProfileRepositoryImpl
@@ -17,13 +17,13 @@ import com.cydaza.rider.database.repository.CacheItem
 import com.cydaza.rider.database.repository.CacheItemGsonAdapter
 import com.cydaza.rider.domain.mobiledata.MobileData
 import com.cydaza.rider.domain.profile.DomainUserProfile
-import com.cydaza.rider.domain.profile.UserProfileResource
+import com.cydaza.rider.domain.profile.UserProfileManager as UserProfileResource
 import com.cydaza.rider.injector.application.MobileDataModule
 import com.google.gson.reflect.TypeToken
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
-import password.UserProfileApi
+import password.UserProfileSource as UserProfileApi
 import rider.profile.data.RemoteUserProfileRepository
 
 @Module(includes = [

@@ -63,10 +63,10 @@ class UpdatePhoneNumberActivity : BaseActivity() {
                 UpdatePhoneNumberScreen(
                     modifier = Modifier.safeDrawingVerticalPadding(),
                     state = state,
-                    viewModel::onSkipClicked,
-                    viewModel::onUpdateClicked
+                    viewModel::skipUpdate,
+                    viewModel::retry
                 )
-                Whisper(whisperState = whisperState, modifier = Modifier.safeDrawingTopPadding())
+                Whisper(hostState = whisperState, modifier = Modifier.safeDrawingTopPadding())
                 // With a Unit key this runs once when the content enters composition, not on
                 // recomposition. A recreated activity composes again and repeats the update.
                 LaunchedEffect(key1 = Unit, block = {

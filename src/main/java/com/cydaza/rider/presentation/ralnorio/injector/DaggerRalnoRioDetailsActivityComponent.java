@@ -216,7 +216,7 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
       @Override
       public ConfigurationProvider get() {
-        return di.e_2.d(component.getAppVersionProvider());
+        return di.e_2.d(component.getConfigurationProvider());
       }
     }
 
@@ -232,7 +232,7 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
       @Override
       public AppBuildResource get() {
-        return di.e_2.d(component.getTrackingStore());
+        return di.e_2.d(component.getAppBuildResource());
       }
     }
 
@@ -248,7 +248,7 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
       @Override
       public RalnoRioResource get() {
-        return di.e_2.d(component.getRouteResource());
+        return di.e_2.d(component.getRalnoRioResource());
       }
     }
 
@@ -264,7 +264,7 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
       @Override
       public Environment2 get() {
-        return di.e_2.d(component.getCrashLogger());
+        return di.e_2.d(component.getEnvironment());
       }
     }
 
@@ -280,7 +280,7 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(component.getLocationSource());
+        return di.e_2.d(component.getAnalyticsTracker());
       }
     }
 
@@ -312,7 +312,7 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
       @Override
       public StateWriter get() {
-        return di.e_2.d(component.getResultStateStore());
+        return di.e_2.d(component.getResultStateWriter());
       }
     }
   }

@@ -50,7 +50,7 @@ public final class DaggerRalroLorActivityComponent {
     /**
      * Each call returns a fresh Builder, so nothing is shared between builders.
      */
-    public static RalroLorActivityComponent.RalroLorComponentBuilder builder() {
+    public static RalroLorActivityComponent.Builder builder() {
         return new Builder(null);
     }
 
@@ -58,7 +58,7 @@ public final class DaggerRalroLorActivityComponent {
      * Both setters return this for chaining. build() reads whatever they stored, so a skipped
      * setter reaches di.e_2.a as null.
      */
-    public static final class Builder implements RalroLorActivityComponent.RalroLorComponentBuilder {
+    public static final class Builder implements RalroLorActivityComponent.Builder {
         public UserComponent appComponent;
         public RalroLorActivity activity;
 
@@ -81,14 +81,14 @@ public final class DaggerRalroLorActivityComponent {
         }
 
         @Override
-        public Builder setAppComponent(UserComponent userComponent) {
-            this.appComponent = di.e_2.b(userComponent);
+        public Builder setDependencyComponent(app.injector2.AppDependencies userComponent) {
+            this.appComponent = (UserComponent) di.e_2.b(userComponent);
             return this;
         }
 
         @Override
-        public Builder setActivity(RalroLorActivity ralroLorActivity) {
-            this.activity = di.e_2.b(ralroLorActivity);
+        public Builder setActivity(androidx.appcompat.app.AppCompatActivity ralroLorActivity) {
+            this.activity = (RalroLorActivity) di.e_2.b(ralroLorActivity);
             return this;
         }
     }
@@ -133,6 +133,10 @@ public final class DaggerRalroLorActivityComponent {
         }
 
         @Override
+        public void inject(androidx.appcompat.app.AppCompatActivity ralroLorActivity) {
+          inject((RalroLorActivity) ralroLorActivity);
+        }
+
         public void inject(RalroLorActivity ralroLorActivity) {
             injectActivity(ralroLorActivity);
         }
@@ -211,7 +215,7 @@ public final class DaggerRalroLorActivityComponent {
 
             @Override
             public RalroLorResource get() {
-                return di.e_2.d(userComponent.getRouteResolver());
+                return di.e_2.d(userComponent.getRalroLorResource());
             }
         }
 
@@ -240,7 +244,7 @@ public final class DaggerRalroLorActivityComponent {
 
             @Override
             public ApiClient get() {
-                return di.e_2.d(userComponent.getRideHistory());
+                return di.e_2.d(userComponent.getApiClient());
             }
         }
 
@@ -253,7 +257,7 @@ public final class DaggerRalroLorActivityComponent {
 
             @Override
             public MigratingKeyValueStore get() {
-                return di.e_2.d(userComponent.getSupportStore());
+                return di.e_2.d(userComponent.getMigratingKeyValueStore());
             }
         }
 

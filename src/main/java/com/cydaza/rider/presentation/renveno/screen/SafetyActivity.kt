@@ -22,7 +22,7 @@ import edgetoedge.enableEdgeToEdgeLight
 
 class SafetyActivity : BaseActivity2(), PresenterProvider {
     @Inject
-    lateinit var presenters: @JvmSuppressWildcards Map<Class<out StatefulView>, Provider<BasePresenter2<*>>>
+    override lateinit var presenters: @JvmSuppressWildcards Map<Class<out StatefulView>, Provider<BasePresenter2<*>>>
 
     @Inject
     lateinit var viewModelFactory: RiderViewModelFactory
@@ -78,7 +78,7 @@ class SafetyActivity : BaseActivity2(), PresenterProvider {
         super.onCreate(savedInstanceState)
 
         this.enableEdgeToEdgeLight()
-        // An empty identifier falls back to the Start route. finishScreen lets the router close
+        // An empty identifier falls back to the Home route. onFinishFlow lets the router close
         // this activity.
         setContent {
             CydazaTheme(
@@ -86,9 +86,9 @@ class SafetyActivity : BaseActivity2(), PresenterProvider {
                 content = {
                     SafetyRouter(
                         viewModelFactory = viewModelFactory,
-                        startDestination = screenConfigIdentifier.takeIf { it.isNotEmpty() }
-                            ?: SafetyDestination.Start.route,
-                        finishScreen = { ->
+                        startRoute = screenConfigIdentifier.takeIf { it.isNotEmpty() }
+                            ?: SafetyDestination.Home.route,
+                        onFinishFlow = { ->
                             finish()
                         }
                     )

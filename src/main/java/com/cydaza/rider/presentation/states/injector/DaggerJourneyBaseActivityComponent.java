@@ -1817,7 +1817,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return di.e_2.d(appComponent.getNavigationCoordinatorFactory());
+        return di.e_2.d(appComponent.getUserProfileGateway());
       }
     }
 
@@ -1834,7 +1834,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return di.e_2.d(appComponent.getSecureKeyStore());
+        return di.e_2.d(appComponent.getDevFeatureEnabledCheck());
       }
     }
 
@@ -1851,7 +1851,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public Environment2 get() {
-        return di.e_2.d(appComponent.getCrashLogger());
+        return di.e_2.d(appComponent.getEnvironment());
       }
     }
 
@@ -1868,7 +1868,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ApiClient get() {
-        return di.e_2.d(appComponent.getRideHistory());
+        return di.e_2.d(appComponent.getApiClient());
       }
     }
 
@@ -1885,7 +1885,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public RalroLorResource get() {
-        return di.e_2.d(appComponent.getRouteResolver());
+        return di.e_2.d(appComponent.getRalroLorResource());
       }
     }
 
@@ -1902,7 +1902,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(appComponent.getScreenState());
+        return di.e_2.d(appComponent.getViewStateSink());
       }
     }
 
@@ -1928,7 +1928,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public UserRepository get() {
-        return di.e_2.d(appComponent.getInviteResource());
+        return di.e_2.d(appComponent.getUserRepository());
       }
     }
 
@@ -1945,7 +1945,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public TimerFactory get() {
-        return di.e_2.d(appComponent.getDriverResource());
+        return di.e_2.d(appComponent.getTimerFactory());
       }
     }
 
@@ -1958,7 +1958,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ApiClientBuilder get() {
-        return di.e_2.d(appComponent.getResourceCache());
+        return di.e_2.d(appComponent.getApiClientBuilder());
       }
     }
 
@@ -1971,7 +1971,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public AccessibilityAnnouncer get() {
-        return di.e_2.d(appComponent.getCacheManager());
+        return di.e_2.d(appComponent.getAccessibilityAnnouncer());
       }
     }
 
@@ -1984,7 +1984,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public MibeNixConfigurationSource get() {
-        return di.e_2.d(appComponent.getAdsConfig());
+        return di.e_2.d(appComponent.getMibeNixConfigurationSource());
       }
     }
         public Provider<app.help2.DestinationUrlBuilder> destinationUrlBuilderProvider;
@@ -2099,7 +2099,7 @@ public final class DaggerJourneyBaseActivityComponent {
             public authorization3.AuthorizationStorageAccess get() {
                 // Dagger's check throws NullPointerException if the user component returns null,
                 // so a null never reaches the objects that depend on this binding.
-                return Preconditions.checkNotNullFromComponent(component.authorizationStorageAccess());
+                return Preconditions.checkNotNullFromComponent(component.getAuthorizationStorageAccess());
             }
         }
 
@@ -2116,7 +2116,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public app.tracking.SessionIdSource get() {
-                return Preconditions.checkNotNullFromComponent(component.sessionIdSource());
+                return Preconditions.checkNotNullFromComponent(component.getSessionIdSource());
             }
         }
 
@@ -2569,7 +2569,7 @@ public final class DaggerJourneyBaseActivityComponent {
       public britelor.RalroLorResource get() {
         // Called on every get(). Whether the same RalroLorResource is returned each time
         // depends on userComponent, not on this class.
-        return di.e_2.d(userComponent.ralroLorResource());
+        return di.e_2.d(userComponent.getRalroLorResource());
       }
     }
 
@@ -2584,7 +2584,7 @@ public final class DaggerJourneyBaseActivityComponent {
       @Override
       public storage.migration.MigratingKeyValueStore get() {
         // Re-queried on every get(), like the other getter classes here.
-        return di.e_2.d(userComponent.migratingKeyValueStore());
+        return di.e_2.d(userComponent.getMigratingKeyValueStore());
       }
     }
 
@@ -2599,8 +2599,8 @@ public final class DaggerJourneyBaseActivityComponent {
       @Override
       public scheduling.SchedulerProvider get() {
         // Many factories in both init methods receive this getter. Each of their get() calls
-        // reaches userComponent.schedulerProvider() through it.
-        return di.e_2.d(userComponent.schedulerProvider());
+        // reaches userComponent.getSchedulerProvider() through it.
+        return di.e_2.d(userComponent.getSchedulerProvider());
       }
     }
 
@@ -2615,7 +2615,7 @@ public final class DaggerJourneyBaseActivityComponent {
       @Override
       public location.DevicePositionSource get() {
         // Read by the device position use case factory in initializeCoreProviders.
-        return di.e_2.d(userComponent.devicePositionSource());
+        return di.e_2.d(userComponent.getDevicePositionSource());
       }
     }
 
@@ -2630,7 +2630,7 @@ public final class DaggerJourneyBaseActivityComponent {
       @Override
       public ralnorio.RalnoRioResource get() {
         // Read only by the guest riders supplier factory in initializeFeatureProviders.
-        return di.e_2.d(userComponent.ralnoRioResource());
+        return di.e_2.d(userComponent.getRalnoRioResource());
       }
     }
 
@@ -3522,7 +3522,7 @@ public final class DaggerJourneyBaseActivityComponent {
         // checkNotNullFromComponent throws NullPointerException when the component method returns
         // null. A missing binding therefore fails here, at get(), rather than later inside the
         // object that consumes it.
-        return Preconditions.checkNotNullFromComponent(this.component.chatRoomHermesUseCase());
+        return Preconditions.checkNotNullFromComponent(this.component.getChatRoomHermesUseCase());
       }
     }
 
@@ -3539,7 +3539,7 @@ public final class DaggerJourneyBaseActivityComponent {
       @Override
       public app.chatroom.ChatController get() {
         // A null from the component fails here with NullPointerException.
-        return Preconditions.checkNotNullFromComponent(this.component.chatController());
+        return Preconditions.checkNotNullFromComponent(this.component.getChatController());
       }
     }
 
@@ -3556,7 +3556,7 @@ public final class DaggerJourneyBaseActivityComponent {
       @Override
       public app.chat.EvdaVelListenerRegistrar get() {
         // A null from the component fails here with NullPointerException.
-        return Preconditions.checkNotNullFromComponent(this.component.evdaVelListenerRegistrar());
+        return Preconditions.checkNotNullFromComponent(this.component.getEvdaVelListenerRegistrar());
       }
     }
 
@@ -3592,7 +3592,7 @@ public final class DaggerJourneyBaseActivityComponent {
       @Override
       public permissions.PermissionRequester get() {
         // A null from the component fails here with NullPointerException.
-        return Preconditions.checkNotNullFromComponent(this.component.permissionRequester());
+        return Preconditions.checkNotNullFromComponent(this.component.getPermissionRequester());
       }
     }
 
@@ -4313,7 +4313,7 @@ public final class DaggerJourneyBaseActivityComponent {
              */
             @Override
             public app.cache2.InMemoryCache<String, SecondaryMenu> get() {
-                return Preconditions.checkNotNullFromComponent(component.getSecondaryMenuInMemoryCache());
+                return Preconditions.checkNotNullFromComponent(component.getSecondaryMenuCache());
             }
         }
 
@@ -4867,7 +4867,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public app.journey.termination.QuasaDexUseCase get() {
-                return di.e_2.d(component.quasaDexUseCase());
+                return di.e_2.d(component.getQuasaDexUseCase());
             }
         }
 
@@ -4906,7 +4906,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public app.advertising.AdImpressionTracker get() {
-                return di.e_2.d(component.adImpressionTracker());
+                return di.e_2.d(component.getAdImpressionTracker());
             }
         }
 
@@ -4919,7 +4919,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public Application get() {
-                return di.e_2.d(component.application());
+                return di.e_2.d(component.getApplication());
             }
         }
 
@@ -4934,7 +4934,7 @@ public final class DaggerJourneyBaseActivityComponent {
                 JourneyBaseModule2 journeyBaseModule2,
                 NordaVanModule nordaVanModule, app.auction.di.AuctionModule auctionModule,
                 SosModule sosModule, SettingsModule settingsModule,
-                RalroLorModule2 ralroLorModule2,
+                RalroLorModule ralroLorModule2,
                 payments.di.PaymentActivityModule paymentActivityModule,
                 payments.di.ResourceMappingModule resourceMappingModule,
                 DisclaimerTypeContentSeenStatusModule disclaimerTypeSeenModule,
@@ -5101,7 +5101,7 @@ public final class DaggerJourneyBaseActivityComponent {
                 JourneyBaseModule2 journeyBaseModule2,
                 NordaVanModule nordaVanModule, app.auction.di.AuctionModule auctionModule,
                 SosModule sosModule, SettingsModule settingsModule,
-                RalroLorModule2 ralroLorModule2,
+                RalroLorModule ralroLorModule2,
                 payments.di.PaymentActivityModule paymentActivityModule,
                 payments.di.ResourceMappingModule resourceMappingModule,
                 DisclaimerTypeContentSeenStatusModule disclaimerTypeSeenModule,
@@ -6108,7 +6108,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public app.cache.DatabaseHelper get() {
-                return di.e_2.d(component.getUserKeyValueStore());
+                return di.e_2.d(component.getUserDatabaseHelper());
             }
         }
 
@@ -6125,7 +6125,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public app.injection.Clock2 get() {
-                return di.e_2.d(component.clock());
+                return di.e_2.d(component.getClock());
             }
         }
 
@@ -6142,7 +6142,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public app.applink.AppLinkStore get() {
-                return di.e_2.d(component.appLinkStore());
+                return di.e_2.d(component.getAppLinkStore());
             }
         }
 
@@ -6159,7 +6159,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public viewstate.ViewStateWriter get() {
-                return di.e_2.d(component.viewStateWriter());
+                return di.e_2.d(component.getViewStateWriter());
             }
         }
 
@@ -6176,7 +6176,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public app.chatroom.ConfigureUserSessionUseCase get() {
-                return di.e_2.d(component.configureUserSessionUseCase());
+                return di.e_2.d(component.getConfigureUserSessionUseCase());
             }
         }
 
@@ -6193,7 +6193,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public app.help2.DestinationUrlBuilder get() {
-                return di.e_2.d(component.destinationUrlBuilder());
+                return di.e_2.d(component.getDestinationUrlBuilder());
             }
         }
 
@@ -6210,7 +6210,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public analytics2.AnalyticsTracker get() {
-                return di.e_2.d(component.analyticsTracker());
+                return di.e_2.d(component.getAnalyticsTracker());
             }
         }
 
@@ -6226,7 +6226,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public invitations.PromoCodeWriter get() {
-                return di.e_2.d(component.promoCodeWriter());
+                return di.e_2.d(component.getPromoCodeWriter());
             }
         }
 
@@ -6236,7 +6236,7 @@ public final class DaggerJourneyBaseActivityComponent {
                 com.cydaza.rider.presentation.states.injector.JourneyBaseModule2 journeyBaseModule2,
                 com.cydaza.rider.presentation.states.injector.NordaVanModule nordaVanModule, app.auction.di.AuctionModule auctionModule,
                 com.cydaza.rider.presentation.states.injector.SosModule sosModule, com.cydaza.rider.presentation.states.injector.SettingsModule settingsModule,
-                com.cydaza.rider.presentation.states.injector.RalroLorModule2 ralroLorModule,
+                com.cydaza.rider.presentation.states.injector.RalroLorModule ralroLorModule,
                 payments.di.PaymentActivityModule paymentActivityModule, payments.di.ResourceMappingModule resourceMappingModule,
                 DisclaimerTypeContentSeenStatusModule module1,
                 com.cydaza.rider.presentation.authenticator.injector.AuthenticatorCoreModule authenticatorCoreModule,
@@ -6383,7 +6383,7 @@ public final class DaggerJourneyBaseActivityComponent {
                 com.cydaza.rider.presentation.states.injector.JourneyBaseModule2 journeyBaseModule2,
                 com.cydaza.rider.presentation.states.injector.NordaVanModule nordaVanModule, app.auction.di.AuctionModule auctionModule,
                 com.cydaza.rider.presentation.states.injector.SosModule sosModule, com.cydaza.rider.presentation.states.injector.SettingsModule settingsModule,
-                com.cydaza.rider.presentation.states.injector.RalroLorModule2 ralroLorModule,
+                com.cydaza.rider.presentation.states.injector.RalroLorModule ralroLorModule,
                 payments.di.PaymentActivityModule paymentActivityModule, payments.di.ResourceMappingModule resourceMappingModule,
                 DisclaimerTypeContentSeenStatusModule module1,
                 com.cydaza.rider.presentation.authenticator.injector.AuthenticatorCoreModule authenticatorCoreModule,
@@ -6994,7 +6994,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ViewStateRetriever get() {
-        return di.e_2.d(component.viewStateRetriever());
+        return di.e_2.d(component.getViewStateRetriever());
       }
     }
 
@@ -7007,7 +7007,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public PaymentGatewayRepository get() {
-        return di.e_2.d(component.paymentGatewayRepository());
+        return di.e_2.d(component.getPaymentGatewayRepository());
       }
     }
 
@@ -7024,7 +7024,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public PendingViewActionStore get() {
-        return di.e_2.d(component.pendingViewActionStore());
+        return di.e_2.d(component.getPendingViewActionStore());
       }
     }
 
@@ -7041,7 +7041,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public MelvoVelStateObservable get() {
-        return di.e_2.d(component.melvoVelStateObservable());
+        return di.e_2.d(component.getMelvoVelStateObservable());
       }
     }
 
@@ -7365,7 +7365,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public DatabaseHelper get() {
-        return di.e_2.d(component.databaseHelper());
+        return di.e_2.d(component.getUserDatabaseHelper());
       }
     }
 
@@ -7382,7 +7382,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public Clock get() {
-        return di.e_2.d(component.clock());
+        return di.e_2.d(component.getClock());
       }
     }
 
@@ -7399,7 +7399,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return di.e_2.d(component.appLinkStore());
+        return di.e_2.d(component.getAppLinkStore());
       }
     }
 
@@ -7415,7 +7415,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return di.e_2.d(component.viewStateWriter());
+        return di.e_2.d(component.getViewStateWriter());
       }
     }
 
@@ -7431,7 +7431,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return di.e_2.d(component.userProfileGateway());
+        return di.e_2.d(component.getUserProfileGateway());
       }
     }
 
@@ -7447,7 +7447,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return di.e_2.d(component.configureUserSessionUseCase());
+        return di.e_2.d(component.getConfigureUserSessionUseCase());
       }
     }
 
@@ -7463,7 +7463,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return di.e_2.d(component.destinationUrlBuilder());
+        return di.e_2.d(component.getDestinationUrlBuilder());
       }
     }
 
@@ -7480,7 +7480,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(component.analyticsTracker());
+        return di.e_2.d(component.getAnalyticsTracker());
       }
     }
 
@@ -7496,7 +7496,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return di.e_2.d(component.promoCodeWriter());
+        return di.e_2.d(component.getPromoCodeWriter());
       }
     }
 
@@ -7512,7 +7512,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return di.e_2.d(component.devFeatureEnabledCheck());
+        return di.e_2.d(component.getDevFeatureEnabledCheck());
       }
     }
 
@@ -7529,7 +7529,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public Environment2 get() {
-        return di.e_2.d(component.environment());
+        return di.e_2.d(component.getEnvironment());
       }
     }
 
@@ -7546,7 +7546,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ApiClient get() {
-        return di.e_2.d(component.apiClient());
+        return di.e_2.d(component.getApiClient());
       }
     }
 
@@ -7562,7 +7562,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public RalroLorResource get() {
-        return di.e_2.d(component.ralroLorResource());
+        return di.e_2.d(component.getRalroLorResource());
       }
     }
 
@@ -7612,7 +7612,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public DevicePositionSource get() {
-        return di.e_2.d(component.devicePositionSource());
+        return di.e_2.d(component.getDevicePositionSource());
       }
     }
 
@@ -7860,7 +7860,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ads.AdsConfig get() {
-        return di.e_2.d(component.getAdsConfig());
+        return di.e_2.d(component.getMibeNixConfigurationSource());
       }
     }
 

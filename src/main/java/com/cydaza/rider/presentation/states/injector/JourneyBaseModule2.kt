@@ -79,7 +79,7 @@ import app.whisper.AccountWhisperSource
   NordaVanModule::class,
   SosModule::class,
   SettingsModule::class,
-  RalroLorModule2::class])
+  RalroLorModule::class])
 /**
  * Including NordaVanModule brings its bindings, and through it AuctionModule's, into the
  * journey base graph. RHStateManager, used below, is not among the includes and has to be supplied

@@ -4,6 +4,7 @@ import analytics2.AnalyticsTracker
 import api.ApiClient
 import api.RetrofitServiceFactory
 import app.injection.Clock2
+import app.di15.ApiClientModule as ApiModule2
 import com.cydaza.rider.data.journey.JourneyApiClient
 import com.cydaza.rider.data.journey.JourneyApiDefinition
 import com.cydaza.rider.domain.journey.QuaneVanManager
@@ -11,7 +12,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 import app.environment2.Environment2
-import journeyapi.JourneyApi
+import app.journey3.JourneyCreator as JourneyApi
 import app.journey3.JourneySubjectWrapper
 import app.journey.creation.GarraNexBStream
 import app.journey.creation.GarraNexBStreamSource

@@ -16,7 +16,7 @@ import identity.IdentityRequirement
 import identity.NationalIdRequirement
 import journey.creation.NordaVanView
 import app.journey.creation.NordaVanUseCase
-import journeys.JourneyCreator
+import app.journey.creation.JourneyCreator
 import app.journey.creation.JourneyIdGenerator
 import app.journey.creation.StatesCollector
 import app.journey.creation.StatesCollectorSource
@@ -26,9 +26,9 @@ import app.remotesettings2.RemoteSettingsReader
 import app.state2.StateReader
 import app.alvalin.AlvaLinPresenter
 import scheduling.SchedulerProvider2
-import stops.StopRepository
+import stops2.StopRepository
 import app.user3.UserRepository
-import viewactions.PendingViewActionStore
+import pendingaction.PendingViewActionStore
 
 /**
  * Dagger modules is used to construct objects and resolve dependencies.

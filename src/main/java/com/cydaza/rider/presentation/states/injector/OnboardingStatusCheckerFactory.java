@@ -6,12 +6,12 @@ import britelor.OnboardingStatusChecker;
 import britelor.RalroLorResource;
 
 /**
- * Supplies the OnboardingStatusChecker from RalroLorModule2's
+ * Supplies the OnboardingStatusChecker from RalroLorModule's
  * provideRalroLorState. It combines the onboarding resource, the OnboardingStore and a
  * scheduler.
  */
 public final class OnboardingStatusCheckerFactory implements di.c_2<OnboardingStatusChecker> {
-    public final RalroLorModule2 component;
+    public final RalroLorModule component;
     public final dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
     public final dagger.internal.Provider<OnboardingStore> onboardingStoreProvider;
     public final dagger.internal.Provider<RalroLorResource> ralroLorResourceProvider;
@@ -20,18 +20,18 @@ public final class OnboardingStatusCheckerFactory implements di.c_2<OnboardingSt
      * Constructor order is resource, store, scheduler, while the fields declare the scheduler
      * first. create follows the constructor.
      */
-    public OnboardingStatusCheckerFactory(RalroLorModule2 ralroLorModule2, dagger.internal.Provider<RalroLorResource> ralroLorResourceProvider, dagger.internal.Provider<OnboardingStore> onboardingStoreProvider, dagger.internal.Provider<SchedulerProvider2> schedulerProvider) {
+    public OnboardingStatusCheckerFactory(RalroLorModule ralroLorModule2, dagger.internal.Provider<RalroLorResource> ralroLorResourceProvider, dagger.internal.Provider<OnboardingStore> onboardingStoreProvider, dagger.internal.Provider<SchedulerProvider2> schedulerProvider) {
         this.component = ralroLorModule2;
         this.ralroLorResourceProvider = ralroLorResourceProvider;
         this.onboardingStoreProvider = onboardingStoreProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static OnboardingStatusCheckerFactory create(RalroLorModule2 ralroLorModule2, dagger.internal.Provider<RalroLorResource> ralroLorResourceProvider, dagger.internal.Provider<OnboardingStore> onboardingStoreProvider, dagger.internal.Provider<SchedulerProvider2> schedulerProvider) {
+    public static OnboardingStatusCheckerFactory create(RalroLorModule ralroLorModule2, dagger.internal.Provider<RalroLorResource> ralroLorResourceProvider, dagger.internal.Provider<OnboardingStore> onboardingStoreProvider, dagger.internal.Provider<SchedulerProvider2> schedulerProvider) {
         return new OnboardingStatusCheckerFactory(ralroLorModule2, ralroLorResourceProvider, onboardingStoreProvider, schedulerProvider);
     }
 
-    public static OnboardingStatusChecker provideOnboardingStatusChecker(RalroLorModule2 ralroLorModule2, RalroLorResource ralroLorResource, OnboardingStore onboardingStore, SchedulerProvider2 schedulerProvider2) {
+    public static OnboardingStatusChecker provideOnboardingStatusChecker(RalroLorModule ralroLorModule2, RalroLorResource ralroLorResource, OnboardingStore onboardingStore, SchedulerProvider2 schedulerProvider2) {
         return di.e_2.e(ralroLorModule2.provideRalroLorState(ralroLorResource, onboardingStore, schedulerProvider2));
     }
 

@@ -4,19 +4,19 @@ import app.onboarding.OnboardingStore;
 import storage.migration.MigratingKeyValueStore;
 
 /**
- * Supplies the OnboardingStore from RalroLorModule2's provideRalroLorFlag, which
+ * Supplies the OnboardingStore from RalroLorModule's provideRalroLorFlag, which
  * is given a MigratingKeyValueStore.
  */
 public final class OnboardingStoreFactory implements di.c_2<OnboardingStore> {
-    public final RalroLorModule2 component;
+    public final RalroLorModule component;
     public final dagger.internal.Provider<MigratingKeyValueStore> keyValueStoreProvider;
 
-    public OnboardingStoreFactory(RalroLorModule2 ralroLorModule2, dagger.internal.Provider<MigratingKeyValueStore> keyValueStoreProvider) {
+    public OnboardingStoreFactory(RalroLorModule ralroLorModule2, dagger.internal.Provider<MigratingKeyValueStore> keyValueStoreProvider) {
         this.component = ralroLorModule2;
         this.keyValueStoreProvider = keyValueStoreProvider;
     }
 
-    public static OnboardingStoreFactory create(RalroLorModule2 ralroLorModule2, dagger.internal.Provider<MigratingKeyValueStore> keyValueStoreProvider) {
+    public static OnboardingStoreFactory create(RalroLorModule ralroLorModule2, dagger.internal.Provider<MigratingKeyValueStore> keyValueStoreProvider) {
         return new OnboardingStoreFactory(ralroLorModule2, keyValueStoreProvider);
     }
 
@@ -24,7 +24,7 @@ public final class OnboardingStoreFactory implements di.c_2<OnboardingStore> {
      * Takes an already-resolved store. OnboardingStatusCheckerFactory takes an OnboardingStore of
      * this type.
      */
-    public static OnboardingStore provideOnboardingStore(RalroLorModule2 ralroLorModule2, MigratingKeyValueStore migratingKeyValueStore) {
+    public static OnboardingStore provideOnboardingStore(RalroLorModule ralroLorModule2, MigratingKeyValueStore migratingKeyValueStore) {
         return di.e_2.e(ralroLorModule2.provideRalroLorFlag(migratingKeyValueStore));
     }
 

@@ -5,11 +5,11 @@ import britelor.RalroLorCheck;
 import britelor.RalroLorResource;
 
 /**
- * Supplies the RalroLorCheck via RalroLorModule2's
+ * Supplies the RalroLorCheck via RalroLorModule's
  * provideRalroLorDataSource.
  */
 public final class RalroLorCheckFactory implements di.c_2<RalroLorCheck> {
-    public final RalroLorModule2 component;
+    public final RalroLorModule component;
     public final dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
     public final dagger.internal.Provider<RalroLorResource> ralroLorResourceProvider;
 
@@ -17,17 +17,17 @@ public final class RalroLorCheckFactory implements di.c_2<RalroLorCheck> {
      * Here the resource provider comes before the scheduler provider, but the fields declare the
      * scheduler first. create keeps the constructor order.
      */
-    public RalroLorCheckFactory(RalroLorModule2 ralroLorModule2, dagger.internal.Provider<RalroLorResource> ralroLorResourceProvider, dagger.internal.Provider<SchedulerProvider2> schedulerProvider) {
+    public RalroLorCheckFactory(RalroLorModule ralroLorModule2, dagger.internal.Provider<RalroLorResource> ralroLorResourceProvider, dagger.internal.Provider<SchedulerProvider2> schedulerProvider) {
         this.component = ralroLorModule2;
         this.ralroLorResourceProvider = ralroLorResourceProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static RalroLorCheckFactory create(RalroLorModule2 ralroLorModule2, dagger.internal.Provider<RalroLorResource> ralroLorResourceProvider, dagger.internal.Provider<SchedulerProvider2> schedulerProvider) {
+    public static RalroLorCheckFactory create(RalroLorModule ralroLorModule2, dagger.internal.Provider<RalroLorResource> ralroLorResourceProvider, dagger.internal.Provider<SchedulerProvider2> schedulerProvider) {
         return new RalroLorCheckFactory(ralroLorModule2, ralroLorResourceProvider, schedulerProvider);
     }
 
-    public static RalroLorCheck provideRalroLorCheck(RalroLorModule2 ralroLorModule2, RalroLorResource ralroLorResource, SchedulerProvider2 schedulerProvider2) {
+    public static RalroLorCheck provideRalroLorCheck(RalroLorModule ralroLorModule2, RalroLorResource ralroLorResource, SchedulerProvider2 schedulerProvider2) {
         // Passes the resource and then the scheduler, the order the module method takes.
         return di.e_2.e(ralroLorModule2.provideRalroLorDataSource(ralroLorResource, schedulerProvider2));
     }

@@ -17,7 +17,7 @@ import britelor.RalroLorApi
 import britelor.RalroLorResource
 import app.injection.Clock2
 import app.onboarding.OnboardingStore
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2 as SchedulerProvider
 import britelor.FetchOnboardingsUseCase
 import britelor.FetchOnboardingsUseCaseImpl
 import britelor.OnboardingStatusChecker

@@ -8,17 +8,17 @@ import britelor.RalroLorResource;
  * Provider for {@link FetchOnboardingsUseCase}.
  */
 public final class RouteProviderFactory implements di.c_2<FetchOnboardingsUseCase> {
-    public final RalroLorModule2 module;
+    public final RalroLorModule module;
     public final dagger.internal.Provider<RalroLorResource> locationProvider;
     public final dagger.internal.Provider<SchedulerProvider2> configProvider;
 
-    public RouteProviderFactory(RalroLorModule2 module, dagger.internal.Provider<RalroLorResource> locationProvider, dagger.internal.Provider<SchedulerProvider2> configProvider) {
+    public RouteProviderFactory(RalroLorModule module, dagger.internal.Provider<RalroLorResource> locationProvider, dagger.internal.Provider<SchedulerProvider2> configProvider) {
         this.module = module;
         this.locationProvider = locationProvider;
         this.configProvider = configProvider;
     }
 
-    public static RouteProviderFactory create(RalroLorModule2 module, dagger.internal.Provider<RalroLorResource> locationProvider, dagger.internal.Provider<SchedulerProvider2> configProvider) {
+    public static RouteProviderFactory create(RalroLorModule module, dagger.internal.Provider<RalroLorResource> locationProvider, dagger.internal.Provider<SchedulerProvider2> configProvider) {
         return new RouteProviderFactory(module, locationProvider, configProvider);
     }
 
@@ -26,7 +26,7 @@ public final class RouteProviderFactory implements di.c_2<FetchOnboardingsUseCas
      * Builds the FetchOnboardingsUseCase through provideRalroLorRepository from the
      * onboarding resource and the scheduler, in the order that method takes them.
      */
-    public static FetchOnboardingsUseCase provideRoute(RalroLorModule2 module, RalroLorResource repo, SchedulerProvider2 scheduler) {
+    public static FetchOnboardingsUseCase provideRoute(RalroLorModule module, RalroLorResource repo, SchedulerProvider2 scheduler) {
         return di.e_2.e(module.provideRalroLorRepository(repo, scheduler));
     }
 

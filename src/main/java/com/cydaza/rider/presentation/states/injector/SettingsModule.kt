@@ -3,10 +3,10 @@ package com.cydaza.rider.presentation.states.injector
 import dagger.Module
 import dagger.Provides
 import promotion.badge.VelroZaApi
-import promotionbadge.VelroZaRepository
+import promotion.badge.VelroZaRepository
 import promotion.badge.VelroZaResourceExecutor
 import promotion.badge.VelroZaUseCase
-import remotebadge.RemoteSettingsVelroZaApi
+import velroza.VelroZaRepository as RemoteSettingsVelroZaApi
 import app.remotesettings2.RemoteSettingsRepository
 
 /**

@@ -27,6 +27,7 @@ import app.rider.state.StateRepositoryImpl
 import routing.RouteProvider
 import scheduling.SchedulerProvider2
 import app.di15.UserSessionModule
+import app.di15.ApiClientModule as ApiModule2
 import app.journey.state2.GetStatesUseCase
 import app.journey.state2.GetStatesUseCaseImpl
 import app.journey.state2.InMemoryRHStateStore

@@ -3,8 +3,8 @@ package com.cydaza.rider.presentation.states.injector
 import dagger.Module
 import dagger.Provides
 import scheduling.SchedulerProvider2
-import stopdata.StopResource
-import stops.StopRepository
+import stops.StopResource
+import stops2.StopRepository
 import stops2.StopRepositoryImpl
 
 /**

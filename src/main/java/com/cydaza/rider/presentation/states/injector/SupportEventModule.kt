@@ -6,11 +6,11 @@ import com.cydaza.rider.data.support.events.SupportEventApiDefinition
 import dagger.Module
 import dagger.Provides
 import app.environment2.Environment2
-import supportdata.SupportEventApiClient
+import app.support.api.SupportEventTracker as SupportEventApiClient
 import support.chat.SupportEventApi
 import support.chat.SupportEventHandler
 import support.chat.SupportEventRouter
-import supportevent.SupportEventTracker
+import support.chat.SupportEventTracker
 
 /**
  * Chain: Retrofit definition, SupportEventApi, SupportEventTracker, then the SupportEventRouter

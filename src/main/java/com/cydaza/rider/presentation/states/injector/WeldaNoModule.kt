@@ -7,7 +7,7 @@ import app.solnomex.CancelDialogShownStore
 import app.solnomex.CancelDialogShownStoreImpl
 import app.solnomex.CancelDialogWriter
 import app.solnomex.CancelDialogWriterImpl
-import app.solnomex.ClubBannerStateProvider
+import app.solnomex.ClubBannerStateProviderImpl as ClubBannerStateProvider
 import app.solnomex.ClubBannerStateProvider2
 import com.cydaza.rider.data.cancel.badpractices.WeldaNoApiDefinition
 import dagger.Module

@@ -34,13 +34,13 @@ import app.ui.base.RideType
 import app.ui.base.StatefulView
 import app.ui.base.ViewBindingActivity
 import app.viewbinding.ActivityViewBindingDelegate
-import callbacks.Callback
+import rt.Callback2 as Callback
 import app.map.cluster2.AssetClusterController
 import app.map.MarkerManagerProvider
 import com.cydaza.movo.domain.regions.ASRegion
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.databinding.ActivityJourneyBaseBinding
+import app.binding.JourneyBaseBinding as ActivityJourneyBaseBinding
 import app.binding.GenericTooltipBinding
 import com.cydaza.rider.presentation.customviews.map.CydazaGoogleMapView
 import com.cydaza.rider.presentation.customviews.map.CydazaMap
@@ -74,30 +74,30 @@ import journeyhome.maxSliderHeight
 import app.ui.overlay.ActionButtonsView
 import app.ui.overlay.QuaneVanFragment
 import app.lifecycle.PresenterField
-import lifecycleutils.doOnResume
+import app.lifecycle.doOnActivityResume as doOnResume
 import app.di.GpsStatusReceiver
 import logging.loggerOf
 import app.map.observer.MapObserver
 import app.map.observer.MapObserverDispatcher
 import app.map.observer.MapObserverRegistry
-import markeranimations.AnimationController
-import markeranimations.AnimationType
+import app.map.overlay2.AnimationController2 as AnimationController
+import app.map.overlay2.AnimationType2 as AnimationType
 import app.map.overlay2.MarkerAnimator
 import app.map.overlay2.MarkerPresenter
 import app.marker2.AssetMarkerUI
-import presenters.BasePresenter
+import app.presentation.base.BasePresenter
 import app.norvezo.NorveZoConfig
-import sliders.SlideUpCoordinator
+import app.presentation.navigation.SliderContainerManager as SlideUpCoordinator
 import app.journey.SliderScreen
 import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarMessage
 import theme.CydazaTheme
 import threading.ThreadingStatus
 import app.ui.widgets.Tooltip
-import tooltips.createToolTip
+import app.ui.widgets.createTooltipWithBinding as createToolTip
 import app.ui.utils.applyInsetsListener
 import app.ui.utils.runOnNextGlobalLayout
-import viewextensions.runWhenLaidOut
+import androidx.core.view.doOnLayout as runWhenLaidOut
 import app.ui.utils.setThrottledClickListener
 import app.ui.utils.showWithCallbacks
 import app.viewmodel.RiderViewModelFactory
@@ -107,7 +107,7 @@ import app.imageloader.animateVisibility
 import edgetoedge.enableEdgeToEdgeLight
 import app.imageloader.hide
 import app.imageloader.loadImage
-import viewutils.setMargins
+import app.imageloader.setMargins
 import com.cydaza.rider.presentation.utils.setVisible
 import app.imageloader.show
 import wrappedbutton.AutoExpansionMessageWithAction
@@ -117,7 +117,7 @@ class JourneyBaseActivity :
     GameScreenView,
     PresenterProvider,
     ToolbarView.BubbleListener,
-    SlideUpCoordinator.Listener,
+    SlideUpCoordinator.SliderPositionListener,
     Switchable,
     MarkerPresenter,
     Callback,
@@ -145,10 +145,10 @@ class JourneyBaseActivity :
 
     override val binding: ActivityJourneyBaseBinding by ActivityViewBindingDelegate(ActivityJourneyBaseBinding::inflate)
 
-    @Inject lateinit var presenters: @JvmSuppressWildcards Map<Class<out StatefulView>, Provider<BasePresenter<*>>>
+    @Inject override lateinit var presenters: @JvmSuppressWildcards Map<Class<out StatefulView>, Provider<BasePresenter<*>>>
 
     @Inject
-    lateinit var riderViewModelFactory: RiderViewModelFactory
+    override lateinit var riderViewModelFactory: RiderViewModelFactory
 
     @Inject
     lateinit var imageAuthenticatorProvider: HeadersSource
@@ -308,7 +308,7 @@ class JourneyBaseActivity :
 
     fun setupWindowInsets() {
         binding.rootView.applyInsetsListener(WindowInsetsCompat.Type.systemBars()) { insets ->
-            binding.topContentContainer.setMargins(top = insets.top)
+            binding.topContentContainer.setMargins(topMarginInPx = insets.top)
             binding.map.setTopPadding(insets.top)
             view.setPadding(
                 view.paddingLeft,
@@ -394,12 +394,12 @@ class JourneyBaseActivity :
         val manager = supportFragmentManager
         val contentFrame = binding.contentContainer
         slideUpCoordinator = SlideUpCoordinator(uiContainer, otherContainer, manager, contentFrame).apply {
-            setListener(this@JourneyBaseActivity)
+            listener = this@JourneyBaseActivity
         }
-        // start() and onViewReady wait for the next global layout so that measured heights, which
+        // collapseInactiveSliders and onViewReady wait for the next global layout so that measured heights, which
         // onSliderMoved relies on, are available.
         view.runOnNextGlobalLayout {
-            slideUpCoordinator.start()
+            slideUpCoordinator.collapseInactiveSliders()
             journeyBasePresenter.onViewReady()
         }
     }
@@ -478,7 +478,7 @@ class JourneyBaseActivity :
         journeyBasePresenter.onActiveJourneysRequested()
     }
 
-    override fun getHeadersSource(): HeadersSource {
+    override val headersSource: HeadersSource get() {
         return imageAuthenticatorProvider
     }
 
@@ -533,7 +533,7 @@ class JourneyBaseActivity :
 
     fun showFragment(fragment: QuaneVanFragment, showImmediate: Boolean, forceReplaceCurrentFragment: Boolean) {
         loggerOf(this).d("showFragment in JourneyBaseActivity called ${fragment.javaClass.name} showImmediate $showImmediate")
-        slideUpCoordinator.showFragment(fragment, showImmediate, forceReplaceCurrentFragment)
+        slideUpCoordinator.showFragmentOrRestore(fragment, showImmediate, forceReplaceCurrentFragment)
         // After layout, and only if the fragment is still visible, the map moves by bottomOffset
         // when shouldMoveMap is set and otherwise returns to 0. Map buttons are left in place.
         fragment.view?.runOnNextGlobalLayout {
@@ -712,7 +712,7 @@ class JourneyBaseActivity :
         binding.map?.onLowMemory()
     }
 
-    override fun onSliderExpanded() {}
+    fun onSliderExpanded() {}
 
     override fun hideBottomBanner() {
         binding.floatingBanner.apply {
@@ -824,7 +824,7 @@ class JourneyBaseActivity :
         // The resume is deferred until the root is laid out, for the same reason as start in
         // setupSliders.
         view.runWhenLaidOut {
-            slideUpCoordinator.resume()
+            slideUpCoordinator.resumeAll()
             journeyBasePresenter.onViewResumed()
         }
         binding.map?.onResume()
@@ -854,7 +854,7 @@ class JourneyBaseActivity :
         binding.map?.onPause()
         binding.toolbarView.onPause()
         binding.floatingBannerContainer.onPause()
-        slideUpCoordinator.pause()
+        slideUpCoordinator.pauseAll()
         // The game group is hidden without animation whenever the activity pauses.
         hideNorveZoGroup(false)
         super.onPause()
@@ -868,7 +868,7 @@ class JourneyBaseActivity :
         binding.map?.onDestroy()
         binding.toolbarView.onDestroy()
         binding.floatingBannerContainer.onDestroy()
-        slideUpCoordinator.destroy()
+        slideUpCoordinator.clearListener()
         super.onDestroy()
     }
 

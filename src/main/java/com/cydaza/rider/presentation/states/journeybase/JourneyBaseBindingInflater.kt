@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.journeybase
 
 import android.view.LayoutInflater
-import com.cydaza.rider.databinding.ActivityJourneyBaseBinding
+import app.binding.JourneyBaseBinding as ActivityJourneyBaseBinding
 
 /**
  * Passed where a (LayoutInflater) -> binding function is expected; inflates a fresh binding.

@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.imageloader.TextWrapper
 import common.enableEdgeToEdgeLight
-import common.hide
+import app.imageloader.hide
 import app.imageloader.resolveColor
 import app.imageloader.setMargins
 import app.imageloader.show
@@ -26,7 +26,7 @@ import app.map.overlay2.MarkerAnimator
 import app.velsaLin.ChooseLocationFromMapPresenter
 import app.velsaLin.ChooseLocationFromMapView
 import app.ui.base.ViewBindingActivity
-import views.applyInsetsListener
+import app.ui.utils.applyInsetsListener
 import app.ui.utils.setThrottledClickListener
 import viewbinding.ActivityViewBindingProperty
 import com.cydaza.rider.R
@@ -115,7 +115,6 @@ class ChooseLocationFromMapActivity : ViewBindingActivity(), ChooseLocationFromM
         binding.containerBinding.textView4.setText(R.string.my_places_error_getting_address)
         binding.containerBinding.textView4.setTextColor(
             resolveColor(
-                this,
                 R.color.default_action_negative
             )
         )
@@ -220,7 +219,7 @@ class ChooseLocationFromMapActivity : ViewBindingActivity(), ChooseLocationFromM
         // The top inset becomes the toolbar's top margin. The bottom inset replaces only the
         // parent's bottom padding.
         parent?.applyInsetsListener { insets ->
-            binding.toolbarView.setMargins(top = insets.top)
+            binding.toolbarView.setMargins(topMarginInPx = insets.top)
 
             val bottomInset = insets.bottom
             parent.setPadding(parent.paddingLeft, parent.paddingTop, parent.paddingRight, bottomInset)

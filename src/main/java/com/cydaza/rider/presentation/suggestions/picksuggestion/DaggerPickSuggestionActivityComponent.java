@@ -245,19 +245,19 @@ public final class DaggerPickSuggestionActivityComponent {
       // Uses the same inputs as presenterProvider: getStringResource() is what
       // AppLinkStoreProvider reads, and getViewStateReader() is what ViewStateWriterProvider
       // reads. A null from either getter throws NullPointerException.
-      return PresenterFactory.provideNavigator(pickSuggestionModule2, Preconditions.checkNotNullFromComponent(appComponent.getStringResource()), Preconditions.checkNotNullFromComponent(appComponent.getViewStateReader()), activity);
+      return PresenterFactory.provideNavigator(pickSuggestionModule2, Preconditions.checkNotNullFromComponent(appComponent.getAppLinkStore()), Preconditions.checkNotNullFromComponent(appComponent.getViewStateReader()), activity);
     }
 
     public PickSuggestionNavigator navigator() {
       // getScreenState() is the source ViewStateSinkProvider also reads. fragmentManager() and
       // presenter() are called again here, not reused.
-      return NavigatorFactory.provideNavigator(pickSuggestionModule2, fragmentManager(), presenter(), Preconditions.checkNotNullFromComponent(appComponent.getScreenState()));
+      return NavigatorFactory.provideNavigator(pickSuggestionModule2, fragmentManager(), presenter(), Preconditions.checkNotNullFromComponent(appComponent.getViewStateSink()));
     }
 
     public PickSuggestionPresenter router() {
       // getViewStateSource() and getLocationSource() fill the ViewStateLookup and AnalyticsTracker
       // slots, as ViewStateLookupProvider and AnalyticsTrackerProvider do.
-      return RouterFactory.provideRouter(pickSuggestionModule2, navigator(), Preconditions.checkNotNullFromComponent(appComponent.getViewStateSource()), Preconditions.checkNotNullFromComponent(appComponent.getLocationSource()));
+      return RouterFactory.provideRouter(pickSuggestionModule2, navigator(), Preconditions.checkNotNullFromComponent(appComponent.getViewStateLookup()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
     }
 
     /**
@@ -287,7 +287,7 @@ public final class DaggerPickSuggestionActivityComponent {
 
       @Override
       public LocationsRepository get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getNavigationManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getLocationsRepository());
       }
     }
 
@@ -300,7 +300,7 @@ public final class DaggerPickSuggestionActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getScreenState());
+        return Preconditions.checkNotNullFromComponent(appComponent.getViewStateSink());
       }
     }
 
@@ -313,7 +313,7 @@ public final class DaggerPickSuggestionActivityComponent {
 
       @Override
       public StateWriter get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getResultStateStore());
+        return Preconditions.checkNotNullFromComponent(appComponent.getResultStateWriter());
       }
     }
 
@@ -326,7 +326,7 @@ public final class DaggerPickSuggestionActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getStringResource());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAppLinkStore());
       }
     }
 
@@ -365,7 +365,7 @@ public final class DaggerPickSuggestionActivityComponent {
 
       @Override
       public SuggestedLocationsResource get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getCredentialsStore());
+        return Preconditions.checkNotNullFromComponent(appComponent.getSuggestedLocationsResource());
       }
     }
 
@@ -378,7 +378,7 @@ public final class DaggerPickSuggestionActivityComponent {
 
       @Override
       public AppBuildResource get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getTrackingStore());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAppBuildResource());
       }
     }
 
@@ -391,7 +391,7 @@ public final class DaggerPickSuggestionActivityComponent {
 
       @Override
       public NordaVanUIValueProvider get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getRidesStore());
+        return Preconditions.checkNotNullFromComponent(appComponent.getNordaVanUIValueProvider());
       }
     }
 
@@ -417,7 +417,7 @@ public final class DaggerPickSuggestionActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getViewStateSource());
+        return Preconditions.checkNotNullFromComponent(appComponent.getViewStateLookup());
       }
     }
 
@@ -430,7 +430,7 @@ public final class DaggerPickSuggestionActivityComponent {
 
       @Override
       public StringProvider get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getPlacesProvider());
+        return Preconditions.checkNotNullFromComponent(appComponent.getStringProvider());
       }
     }
 
@@ -443,7 +443,7 @@ public final class DaggerPickSuggestionActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getLocationSource());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker());
       }
     }
   }

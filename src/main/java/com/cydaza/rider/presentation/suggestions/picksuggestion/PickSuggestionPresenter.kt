@@ -16,9 +16,8 @@ class PickSuggestionPresenter(
   override fun onViewAttached() {
     super.onViewAttached()
 
-    // The cast is nullable: a missing state yields null, while a state of another type would
-    // throw.
-    val viewState = viewStateLoader.loadViewState(PickSuggestionView::class) as PickSuggestionViewState?
+    // A missing state yields null, while a state of another type would throw.
+    val viewState = viewStateLoader.popViewState<PickSuggestionViewState>(PickSuggestionView::class)
     if (viewState != null) {
       val locationScreenConfig = viewState.locationScreenConfig
       // The title comes from the address kind, so it matches the search screen shown next.

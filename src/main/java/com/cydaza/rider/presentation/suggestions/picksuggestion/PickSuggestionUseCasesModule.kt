@@ -14,16 +14,16 @@ import app.myplaces.flow.FragmentPlaceFlowNavigation
 import app.myplaces.flow.PlaceFlowNavigation
 import app.presentation.navigation.Navigator2
 import place.search.PlaceSearchContract
-import positioning.DevicePositionSource
+import app.deviceposition.DevicePositionResource as DevicePositionSource
 import app.presentation.base.BasePresenter2
-import route.DefaultDistanceCalculator
+import app.journey.route.DistanceCalculator as DefaultDistanceCalculator
 import routing.DistanceCalculator
 import scheduling.SchedulerProvider2
 import app.state2.StateReader
 import app.state2.StateWriter
 import app.strings.StringProvider
 import suggestions.PickSuggestionModule
-import suggestions.SuggestionsNavigator
+import app.suggestions.pick.PickSuggestionNavigator as SuggestionsNavigator
 import app.suggestions.pick.SuggestionsViewModel
 import viewstate.ViewStateLookup
 import viewstate.ViewStateSink

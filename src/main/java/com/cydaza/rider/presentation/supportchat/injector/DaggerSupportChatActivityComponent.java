@@ -154,7 +154,7 @@ public final class DaggerSupportChatActivityComponent {
 
       @Override
       public SupportChatSessionWriter get() {
-        return di.e_2.d(parentComponent.getMapFilterStore());
+        return di.e_2.d(parentComponent.getSupportChatSessionWriter());
       }
     }
 
@@ -167,7 +167,7 @@ public final class DaggerSupportChatActivityComponent {
 
       @Override
       public SupportChatSessionFetcher get() {
-        return di.e_2.d(parentComponent.getMapEventSource());
+        return di.e_2.d(parentComponent.getSupportChatSessionFetcher());
       }
     }
 
@@ -180,7 +180,7 @@ public final class DaggerSupportChatActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(parentComponent.getLocationSource());
+        return di.e_2.d(parentComponent.getAnalyticsTracker());
       }
     }
 

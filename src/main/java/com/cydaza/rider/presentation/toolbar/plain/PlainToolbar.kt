@@ -11,7 +11,6 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.injection3.StyleableIds
 import com.cydaza.rider.R
 import app.binding.PlainToolbarBinding
 import extensions.disable
@@ -48,8 +47,8 @@ class PlainToolbar @JvmOverloads constructor(
     }
 
     fun applyAttributes() {
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.PlainToolbar)
-        // The indexes are positions in StyleableIds.PlainToolbar and must follow its order.
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PlainToolbar)
+        // The indexes are positions in R.styleable.PlainToolbar and must follow its order.
         val title = typedArray.getString(5)
         val titleSize = typedArray.getDimension(4, 0f)
         // -1 marks an unset icon; the "> 0" checks below skip it.
@@ -171,6 +170,10 @@ class PlainToolbar @JvmOverloads constructor(
     fun setBackListener(onClick: () -> Unit) {
         onBackPressedListener = onClick
     }
+
+    // The screens set the back listener under this name; the JVM name keeps it apart from the property setter.
+    @JvmName("setOnBackPressedListenerFunction")
+    fun setOnBackPressedListener(onClick: () -> Unit) = setBackListener(onClick)
 
     fun setRightIconClickListener(onClick: () -> Unit) {
         binding.plainToolbarRightIcon.setOnClickListener { onClick() }

@@ -269,7 +269,7 @@ public final class DaggerVouchersActivityComponent {
      * Builds a UrlNavigator from a fresh screen-state lookup and its own presenter() result.
      */
     public UrlNavigator interactor() {
-      return VouchersInteractorFactory.provide(module, di.e_2.d(parentComponent.getScreenState()), presenter());
+      return VouchersInteractorFactory.provide(module, di.e_2.d(parentComponent.getViewStateSink()), presenter());
     }
 
     public VouchersNavigator sharedModule() {
@@ -291,7 +291,7 @@ public final class DaggerVouchersActivityComponent {
      * evaluated left to right, ending with router().
      */
     public VouchersPresenter viewComponent() {
-      return VouchersActivityComponentFactory.provide(module, sharedModule(), di.e_2.d(parentComponent.getViewStateSource()), di.e_2.d(parentComponent.getScreenState()), di.e_2.d(parentComponent.getPaymentCardRepository()), di.e_2.d(parentComponent.getResultStateStore()), di.e_2.d(parentComponent.getDestinationUrlBuilder()), interactor(), di.e_2.d(parentComponent.getAnalyticsTracker()), di.e_2.d(parentComponent.getThreadScheduler()), router());
+      return VouchersActivityComponentFactory.provide(module, sharedModule(), di.e_2.d(parentComponent.getViewStateLookup()), di.e_2.d(parentComponent.getViewStateSink()), di.e_2.d(parentComponent.getDiscountCodeSource()), di.e_2.d(parentComponent.getResultStateWriter()), di.e_2.d(parentComponent.getDestinationUrlBuilder()), interactor(), di.e_2.d(parentComponent.getAnalyticsTracker()), di.e_2.d(parentComponent.getThreadScheduler()), router());
     }
 
     /**
@@ -320,7 +320,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(parentComponent.getScreenState());
+        return di.e_2.d(parentComponent.getViewStateSink());
       }
     }
 
@@ -333,7 +333,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return di.e_2.d(parentComponent.getViewStateSource());
+        return di.e_2.d(parentComponent.getViewStateLookup());
       }
     }
 
@@ -388,7 +388,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public ApiClient get() {
-        return di.e_2.d(parentComponent.getRideHistory());
+        return di.e_2.d(parentComponent.getApiClient());
       }
     }
 
@@ -430,7 +430,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return di.e_2.d(parentComponent.getSettingsStore());
+        return di.e_2.d(parentComponent.getLoyaltyUseCase());
       }
     }
 
@@ -472,7 +472,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public DiscountCodeSource get() {
-        return di.e_2.d(parentComponent.getPaymentCardRepository());
+        return di.e_2.d(parentComponent.getDiscountCodeSource());
       }
     }
 
@@ -485,7 +485,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public StateWriter get() {
-        return di.e_2.d(parentComponent.getResultStateStore());
+        return di.e_2.d(parentComponent.getResultStateWriter());
       }
     }
 

@@ -30,8 +30,8 @@ class DiscountsApiModule {
       client: ApiClient
   ): DiscountsApiDefinition =
       RetrofitServiceFactory(
-          serverUrl = environment.serverApiUrl,
-          apiClient = client
+          url = environment.serverApiUrl,
+          cydazaApiClient = client
       ).createService(DiscountsApiDefinition::class) as DiscountsApiDefinition
 
 }

@@ -30,8 +30,8 @@ class DiscountsRepositoryModule {
   @Provides
   fun provideDiscountsResource(api: DiscountsApi, repository: ReactiveCache<String, Discount>) =
       DiscountsResource(
-          api = api,
-          repository = repository
+          discountsApi = api,
+          cacheRepository = repository
       )
 
   /**
@@ -43,7 +43,7 @@ class DiscountsRepositoryModule {
       isLoyaltyBenefitEnabledUseCase: IsLoyaltyBenefitEnabled
   ): AlliancesNavigationSource =
       AlliancesNavigationUseCase(
-          isLoyaltyBenefitEnabledUseCase = isLoyaltyBenefitEnabledUseCase,
+          isLoyaltyBenefitEnabled = isLoyaltyBenefitEnabledUseCase,
           remoteSettingsResource = remoteSettingsResource
       )
 

@@ -6,7 +6,7 @@ import discounts.DiscountCodeRedeemer
 import discounts.DiscountCodeSource
 import analytics2.AnalyticsTracker
 import invitations.PromoCodeSource
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2 as SchedulerProvider
 import vouchers.PromoCodeAppLinkHandler
 import dagger.Module
 import dagger.Provides
@@ -28,8 +28,8 @@ class VoucherUseCaseModule {
       analyticsService: AnalyticsTracker,
       getLocalPromoCodeUseCase: PromoCodeSource
   ): AppLinkListener = PromoCodeAppLinkHandler(
-      claimVoucherUseCase = voucherUseCase,
-      schedulerProvider = threadScheduler,
+      claimDiscountUseCase = voucherUseCase,
+      threadScheduler = threadScheduler,
       analyticsService = analyticsService,
       getLocalPromoCodeUseCase = getLocalPromoCodeUseCase
   )

@@ -13,7 +13,7 @@ import viewstate.ViewStateLookup
 import viewstate.ViewStateSink
 import discounts.DiscountCodeSource
 import app.help2.DestinationUrlBuilder
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2 as SchedulerProvider
 import vouchers.VouchersNavigator
 import vouchers.VouchersPresenter
 import com.cydaza.rider.presentation.vouchers.VouchersActivity

@@ -14,7 +14,7 @@ import viewstate.ViewStateSink
 import discounts.DiscountCodeSource
 import discounts.DiscountsLoader
 import reachability.ReachabilityStatusSource
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2 as SchedulerProvider
 import vouchers.VouchersNavigator
 import vouchers.add.VouchersAddPresenter
 import vouchers2.VouchersListPresenter

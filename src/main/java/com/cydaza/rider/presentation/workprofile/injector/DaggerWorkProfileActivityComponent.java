@@ -295,7 +295,7 @@ public final class DaggerWorkProfileActivityComponent {
      * Asks userComponent for getScreenState on every call, along with a new navigator().
      */
     public WorkProfileNavigator workProfileNavigator() {
-      return WorkProfileNavigatorFactory.create(workProfileModule2, navigator(), di.e_2.d(userComponent.getScreenState()));
+      return WorkProfileNavigatorFactory.create(workProfileModule2, navigator(), di.e_2.d(userComponent.getViewStateSink()));
     }
 
     /**
@@ -325,7 +325,7 @@ public final class DaggerWorkProfileActivityComponent {
 
       @Override
       public ApiClient get() {
-        return di.e_2.d(userComponent.getRideHistory());
+        return di.e_2.d(userComponent.getApiClient());
       }
     }
 
@@ -338,7 +338,7 @@ public final class DaggerWorkProfileActivityComponent {
 
       @Override
       public UserRepository get() {
-        return di.e_2.d(userComponent.getInviteResource());
+        return di.e_2.d(userComponent.getUserRepository());
       }
     }
 

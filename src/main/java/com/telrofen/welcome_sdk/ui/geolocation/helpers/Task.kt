@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.ui.geolocation.helpers
 class Task<T> {
     private val listeners: MutableList<OnSuccessListener<T>> = ArrayList()
 
-    interface OnSuccessListener<T> {
+    fun interface OnSuccessListener<T> {
         fun onSuccess(o: T)
     }
 

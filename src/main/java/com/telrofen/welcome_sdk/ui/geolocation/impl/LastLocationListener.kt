@@ -6,6 +6,8 @@ import com.telrofen.welcome_sdk.ui.geolocation.helpers.Task
 internal class LastLocationListener(private val task: Task<Location>) : (Location?) -> Unit {
 
     override fun invoke(location: Location?) {
-        task.onSuccess(location)
+        // A missing last location is handed on as null; GeolocationManager checks for it.
+        @Suppress("UNCHECKED_CAST")
+        (task as Task<Location?>).onSuccess(location)
     }
 }

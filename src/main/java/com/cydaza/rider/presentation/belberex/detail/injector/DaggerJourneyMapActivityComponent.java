@@ -94,7 +94,7 @@ public final class DaggerJourneyMapActivityComponent {
      * repository) and asks the parent for schedulers again.
      */
     public RouteLoader journeyRepository() {
-      return JourneyRepositoryFactory.provideJourneyRepository(mapModule, routeUseCase(), Preconditions.checkNotNullFromComponent(parentComponent.getSchedulers()));
+      return JourneyRepositoryFactory.provideJourneyRepository(mapModule, routeUseCase(), Preconditions.checkNotNullFromComponent(parentComponent.getSchedulerProvider()));
     }
 
     @CanIgnoreReturnValue
@@ -108,7 +108,7 @@ public final class DaggerJourneyMapActivityComponent {
      * parent getter throws NullPointerException.
      */
     public JourneyMapPresenter mapPresenter() {
-      return JourneyMapPresenterFactory.provideMapPresenter(journeyModule, Preconditions.checkNotNullFromComponent(parentComponent.getViewStateSource()), journeyRepository(), Preconditions.checkNotNullFromComponent(parentComponent.getStringProvider()));
+      return JourneyMapPresenterFactory.provideMapPresenter(journeyModule, Preconditions.checkNotNullFromComponent(parentComponent.getViewStateLookup()), journeyRepository(), Preconditions.checkNotNullFromComponent(parentComponent.getStringProvider()));
     }
 
     public RouteApi routeService() {

@@ -96,7 +96,7 @@ class JourneyMapActivity : ViewBindingActivity(), JourneyMapView, ToolbarView.Bu
     ): View? {
         // parent can be null, and then no insets listener is added.
         parent?.applyInsetsListener { insets ->
-            binding.toolbarView.setMargins(top = insets.top)
+            binding.toolbarView.setMargins(topMarginInPx = insets.top)
         }
         return super.onCreateView(parent, name, context, attrs)
     }

@@ -13,14 +13,14 @@ import disposables.addTo
 import download.notification.DownloadNotifier
 import extensions.daysAgo
 import app.util.isNull
-import extensions.trimAndCapitalize
+import app.util.trimAndCapitalize
 import app.help2.Destination
 import app.help2.DestinationUrlBuilder
 import help.HelpQueryParam
 import io.reactivex.rxkotlin.subscribeBy
 import app.cache.Keyed
 import app.journey.ui.ElraLixUI
-import journeydetail.toElraLixDetailUi
+import app.journey.ui.toElraLixDetailUi
 import app.journey.navigation.JourneyFlowNavigator
 import app.journey.ui2.JourneyStopUi
 import app.journey.ui2.RoutePointKind

@@ -10,7 +10,7 @@ import app.analytics.loyalty.LoyaltyNavigationModule
 import dagger.Module
 import dagger.Provides
 import javax.inject.Provider
-import scheduling.ThreadScheduler
+import scheduling.SchedulerProvider2 as ThreadScheduler
 
 @Module(includes = [LoyaltyNavigationModule::class])
 class BenefitsPerLevelModule {

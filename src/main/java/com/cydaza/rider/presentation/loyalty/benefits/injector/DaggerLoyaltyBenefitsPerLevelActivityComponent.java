@@ -118,7 +118,7 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
     }
 
     /**
-     * Exposes appComponent.getSettingsStore() as the LoyaltyUseCase provider that the levels
+     * Exposes appComponent.getLoyaltyUseCase() as the LoyaltyUseCase provider that the levels
      * source factory takes.
      */
     public static final class BenefitsSettingsStoreProvider implements dagger.internal.Provider<LoyaltyUseCase> {
@@ -130,7 +130,7 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return e_2.d(appComponent.getSettingsStore());
+        return e_2.d(appComponent.getLoyaltyUseCase());
       }
     }
 

@@ -176,7 +176,7 @@ public final class DaggerCorporateLinkAccountActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return e_2.d(appComponent.getSettingsStore());
+        return e_2.d(appComponent.getLoyaltyUseCase());
       }
     }
 
@@ -202,7 +202,7 @@ public final class DaggerCorporateLinkAccountActivityComponent {
 
       @Override
       public NotificationSource get() {
-        return e_2.d(appComponent.getEventMessenger());
+        return e_2.d(appComponent.getNotificationSource());
       }
     }
 

@@ -173,7 +173,7 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return di.e_2.d(userComponent.getSettingsStore());
+        return di.e_2.d(userComponent.getLoyaltyUseCase());
       }
     }
 
@@ -379,7 +379,7 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
      * Reads the settings store from userComponent at call time. The result is not stored.
      */
     public SubmitLoyaltyParams submitLoyaltyParams() {
-      return SessionComponentFactory.provideSessionComponent(loyaltyModule, di.e_2.d(userComponent.getSettingsStore()));
+      return SessionComponentFactory.provideSessionComponent(loyaltyModule, di.e_2.d(userComponent.getLoyaltyUseCase()));
     }
 
     /**
@@ -387,7 +387,7 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
      * this component.
      */
     public DiscountRepository discountRepository() {
-      return DiscountDetailNavigatorProvider.provideNavigator(module, di.e_2.d(userComponent.getSettingsStore()));
+      return DiscountDetailNavigatorProvider.provideNavigator(module, di.e_2.d(userComponent.getLoyaltyUseCase()));
     }
 
     public LoyaltyDiscountDetailViewModel.DiscountDetailFactory discountDetailFactory() {

@@ -157,7 +157,7 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return di.e_2.d(userComponent.getSettingsStore());
+        return di.e_2.d(userComponent.getLoyaltyUseCase());
       }
     }
 

@@ -13,7 +13,7 @@ import com.cydaza.rider.presentation.loyalty.discountList.LoyaltyDiscountListAct
 import dagger.Module
 import dagger.Provides
 import javax.inject.Provider
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2 as SchedulerProvider
 
 @Module(
     includes = [LoyaltyModule::class, LoyaltyNavigationModule::class]
@@ -42,8 +42,8 @@ class LoyaltyDiscountListModule {
         threadScheduler: SchedulerProvider,
         loyaltyNavigator: LoyaltyNavigator,
     ): ViewModel = LoyaltyDiscountListViewModel(
-        loyaltyDiscountList = getLoyaltyDiscountList,
+        getLoyaltyDiscountList = getLoyaltyDiscountList,
         threadScheduler = threadScheduler,
-        loyaltyNavigator = loyaltyNavigator
+        navigator = loyaltyNavigator
     )
 }

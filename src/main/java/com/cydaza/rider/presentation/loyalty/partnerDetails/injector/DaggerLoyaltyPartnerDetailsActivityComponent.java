@@ -417,7 +417,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return Preconditions.d(appComponent.getSettingsStore());
+        return Preconditions.d(appComponent.getLoyaltyUseCase());
       }
     }
 
@@ -430,7 +430,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public DiscountCodeSource get() {
-        return Preconditions.d(appComponent.getPaymentCardRepository());
+        return Preconditions.d(appComponent.getDiscountCodeSource());
       }
     }
 
@@ -482,7 +482,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return Preconditions.d(appComponent.getScreenState());
+        return Preconditions.d(appComponent.getViewStateSink());
       }
     }
 

@@ -26,7 +26,7 @@ import dagger.Module
 import dagger.Provides
 import discounts.DiscountCodeSource
 import javax.inject.Provider
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2 as SchedulerProvider
 
 @Module(
     includes = [LoyaltyNavigationModule::class]

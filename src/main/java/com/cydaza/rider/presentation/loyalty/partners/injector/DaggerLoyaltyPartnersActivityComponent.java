@@ -294,7 +294,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public LoyaltyUseCase get() {
-                return di.e_2.d(component.getSettingsStore());
+                return di.e_2.d(component.getLoyaltyUseCase());
             }
         }
 
@@ -320,7 +320,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public UserProfileGateway get() {
-                return di.e_2.d(component.getNavigationCoordinator());
+                return di.e_2.d(component.getUserProfileGateway());
             }
         }
 
@@ -333,7 +333,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public ConfigureUserSessionUseCase get() {
-                return di.e_2.d(component.getMainDispatcher());
+                return di.e_2.d(component.getConfigureUserSessionUseCase());
             }
         }
 
@@ -359,7 +359,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public AppLinkStore get() {
-                return di.e_2.d(component.getStringResource());
+                return di.e_2.d(component.getAppLinkStore());
             }
         }
 
@@ -372,7 +372,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public DestinationUrlBuilder get() {
-                return di.e_2.d(component.getLanguageManager());
+                return di.e_2.d(component.getDestinationUrlBuilder());
             }
         }
 
@@ -385,7 +385,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return di.e_2.d(component.getLocationSource());
+                return di.e_2.d(component.getAnalyticsTracker());
             }
         }
 
@@ -398,7 +398,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public PromoCodeWriter get() {
-                return di.e_2.d(component.getAnalyticsLogger());
+                return di.e_2.d(component.getPromoCodeWriter());
             }
         }
 
@@ -411,7 +411,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public DevFeatureEnabledCheck get() {
-                return di.e_2.d(component.getSecureKeyStore());
+                return di.e_2.d(component.getDevFeatureEnabledCheck());
             }
         }
 
@@ -437,7 +437,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public StringProvider get() {
-                return di.e_2.d(component.getPlacesProvider());
+                return di.e_2.d(component.getStringProvider());
             }
         }
 

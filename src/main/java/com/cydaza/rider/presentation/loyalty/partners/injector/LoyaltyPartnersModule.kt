@@ -8,13 +8,13 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Provider
 import loyalty.partners.LoyaltyPartnersPresenter
-import loyaltyanalytics.GetLoyaltyLevelAnalytics
+import app.loyalty3.LoyaltyLevelSource as GetLoyaltyLevelAnalytics
 import app.analytics.loyalty.LoyaltyNavigationModule
 import app.analytics.loyalty.LoyaltyNavigator
 import app.loyalty.partners2.DefaultLoyaltyPartnersViewModel
-import loyaltyresource.LoyaltyResource
-import loyaltyusecase.GetLoyaltyPartners
-import loyaltyusecase.GetLoyaltyPartnersUseCaseImpl
+import loyalty3.LoyaltyUseCase as LoyaltyResource
+import app.loyalty4.LoyaltyPartnersRepository as GetLoyaltyPartners
+import app.loyalty4.PartnerListRepositoryImpl as GetLoyaltyPartnersUseCaseImpl
 import app.loyalty4.LoyaltyPartnersSource
 import app.loyalty4.PartnerListSource
 import navigation.Navigator

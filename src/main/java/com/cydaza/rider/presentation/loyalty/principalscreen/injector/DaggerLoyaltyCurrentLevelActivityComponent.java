@@ -56,7 +56,7 @@ import viewstate.ViewStateWriter;
 import com.cydaza.rider.presentation.loyalty.principalscreen.currentlevel.LoyaltyCurrentLevelActivity;
 import com.cydaza.rider.presentation.states.injector.OnboardingStatusCheckerFactory;
 import com.cydaza.rider.presentation.states.injector.OnboardingStoreFactory;
-import com.cydaza.rider.presentation.states.injector.RalroLorModule2;
+import com.cydaza.rider.presentation.states.injector.RalroLorModule;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -110,7 +110,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
       // Only the UserComponent and the activity come from the caller.
       return new LoyaltyCurrentLevelActivityComponentImpl(new LoyaltyCurrentLevelModule(),
           new LoyaltyNavigationModule(), new AppLinkModule(), new LoyaltyModule(),
-          new CreditModule(), new RalroLorModule2(), module, activity);
+          new CreditModule(), new RalroLorModule(), module, activity);
     }
   }
 
@@ -188,7 +188,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
     public LoyaltyCurrentLevelActivityComponentImpl(LoyaltyCurrentLevelModule loyaltyCurrentLevelModule,
         LoyaltyNavigationModule loyaltyNavigationModule, AppLinkModule appLinkModule,
-        LoyaltyModule loyaltyModule, CreditModule creditModule, RalroLorModule2 ralroLorModule2,
+        LoyaltyModule loyaltyModule, CreditModule creditModule, RalroLorModule ralroLorModule2,
         UserComponent loyaltyModuleParam, LoyaltyCurrentLevelActivity activityParam) {
       // module is assigned before the initializers run. viewModelFactory() later passes this same
       // instance on.
@@ -210,7 +210,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
     @SuppressWarnings("unchecked")
     public final void initializeFirst(LoyaltyCurrentLevelModule loyaltyCurrentLevelModule,
         LoyaltyNavigationModule loyaltyNavigationModule, AppLinkModule appLinkModule,
-        LoyaltyModule loyaltyModule, CreditModule creditModule, RalroLorModule2 ralroLorModule2,
+        LoyaltyModule loyaltyModule, CreditModule creditModule, RalroLorModule ralroLorModule2,
         UserComponent loyaltyModuleParam, LoyaltyCurrentLevelActivity activityParam) {
       // Assignments are in dependency order. Each factory receives a field's value at that moment,
       // so a provider must be assigned above every line that passes it. For example,
@@ -250,7 +250,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
     @SuppressWarnings("unchecked")
     public final void initializeSecond(LoyaltyCurrentLevelModule loyaltyCurrentLevelModule,
         LoyaltyNavigationModule loyaltyNavigationModule, AppLinkModule appLinkModule,
-        LoyaltyModule loyaltyModule, CreditModule creditModule, RalroLorModule2 ralroLorModule2,
+        LoyaltyModule loyaltyModule, CreditModule creditModule, RalroLorModule ralroLorModule2,
         UserComponent loyaltyModuleParam, LoyaltyCurrentLevelActivity activityParam) {
       // These three DoubleCheck.provider-wrapped providers form a chain: viewModelProviderTwo takes
       // interactorFieldProvider and viewModelProviderOne, so they must be created in this order.
@@ -314,7 +314,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return di.e_2.d(userComponent.getSettingsStore());
+        return di.e_2.d(userComponent.getLoyaltyUseCase());
       }
     }
 
@@ -330,7 +330,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public MigratingKeyValueStore get() {
-        return di.e_2.d(userComponent.getSupportStore());
+        return di.e_2.d(userComponent.getMigratingKeyValueStore());
       }
     }
 
@@ -346,7 +346,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public RalroLorResource get() {
-        return di.e_2.d(userComponent.getRouteResolver());
+        return di.e_2.d(userComponent.getRalroLorResource());
       }
     }
 
@@ -362,7 +362,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(userComponent.getNavigationManager());
+        return di.e_2.d(userComponent.getSchedulerProvider());
       }
     }
 
@@ -508,7 +508,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(userComponent.getScreenState());
+        return di.e_2.d(userComponent.getViewStateSink());
       }
     }
   }

@@ -54,7 +54,7 @@ import javax.inject.Provider;
 
 /**
  * Component for the loyalty next-level screen. It has the same shape as the current-level
- * component but without CreditModule and RalroLorModule2, and its view-model provider
+ * component but without CreditModule and RalroLorModule, and its view-model provider
  * also takes a StringProvider.
  */
 public final class DaggerLoyaltyNextLevelActivityComponent {
@@ -268,7 +268,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return di.e_2.d(userComponent.getSettingsStore());
+        return di.e_2.d(userComponent.getLoyaltyUseCase());
       }
     }
 
@@ -298,7 +298,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public MigratingKeyValueStore get() {
-        return di.e_2.d(userComponent.getSupportStore());
+        return di.e_2.d(userComponent.getMigratingKeyValueStore());
       }
     }
 
@@ -428,7 +428,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(userComponent.getScreenState());
+        return di.e_2.d(userComponent.getViewStateSink());
       }
     }
 
@@ -461,7 +461,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(userComponent.getNavigationManager());
+        return di.e_2.d(userComponent.getSchedulerProvider());
       }
     }
   }

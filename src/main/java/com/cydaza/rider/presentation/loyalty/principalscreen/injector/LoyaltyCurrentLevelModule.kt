@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import com.cydaza.rider.presentation.loyalty.principalscreen.currentlevel.LoyaltyCurrentLevelActivity
 import app.credit.usecase.CreditModule
-import credit.ShouldShowCreditOnboardingUseCase
+import app.credit.usecase.CreditOnboarding as ShouldShowCreditOnboardingUseCase
 import dagger.Module
 import dagger.Provides
 import javax.inject.Provider
@@ -14,9 +14,9 @@ import app.analytics.loyalty.LoyaltyNavigationModule
 import app.analytics.loyalty.LoyaltyNavigator
 import app.loyalty4.GetLoyaltyDetails
 import app.loyalty4.LoyaltyProgressSource
-import loyaltyusecase.ShouldShowLoyaltyCurrentLevelOnboardingUseCase
-import loyaltyusecase.StoreLoyaltyProgress
-import navigation.FullScreenNavigatorImpl
+import app.loyalty4.LoyaltyOnboardingFlagSource as ShouldShowLoyaltyCurrentLevelOnboardingUseCase
+import app.loyalty4.LoyaltyProgressEntrySink as StoreLoyaltyProgress
+import app.presentation.navigation.WebNavigator as FullScreenNavigatorImpl
 import navigation.Navigator
 import app.presentation.navigation.NavigatorImpl
 import app.presentation.navigation.WebNavigator
@@ -74,13 +74,13 @@ class LoyaltyCurrentLevelModule {
         threadScheduler: SchedulerProvider
     ): ViewModel = LoyaltyCurrentLevelScreenViewModel(
         getLoyaltyDetails = getLoyaltyDetails,
-        shouldShowLoyaltyOnboardingUseCase = shouldShowLoyaltyCurrentLevelOnboardingUseCase,
-        shouldShowCreditOnboardingUseCase = shouldShowCreditOnboardingUseCase,
+        shouldShowCurrentLevelOnboarding = shouldShowLoyaltyCurrentLevelOnboardingUseCase,
+        shouldShowCreditOnboarding = shouldShowCreditOnboardingUseCase,
         getStoredLoyaltyProgress = getStoredLoyaltyProgress,
         storeLoyaltyProgress = storeLoyaltyProgress,
-        loyaltyNavigator = navigator,
+        navigator = navigator,
         webNavigator = webNavigator,
         analyticsService = analyticsService,
-        rxThread = threadScheduler
+        threadScheduler = threadScheduler
     )
 }

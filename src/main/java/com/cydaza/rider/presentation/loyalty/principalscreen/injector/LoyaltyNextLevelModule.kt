@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.loyalty.principalscreen.injector
 import analytics.AnalyticsService
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
-import applink.AppLinkStateSaver
+import app.applink.AppLinkStore as AppLinkStateSaver
 import com.cydaza.rider.presentation.loyalty.principalscreen.nextlevel.LoyaltyNextLevelActivity
 import com.cydaza.rider.presentation.loyalty.principalscreen.nextlevel.NextLevelViewModelImpl
 import app.credit.usecase.CreditModule
@@ -12,16 +12,16 @@ import dagger.Provides
 import javax.inject.Provider
 import app.analytics.loyalty.LoyaltyNavigationModule
 import app.analytics.loyalty.LoyaltyNavigator
-import loyaltyusecase.GetChallengeDetailsUseCase
+import app.loyalty4.ChallengeDetailsRepository as GetChallengeDetailsUseCase
 import app.loyalty4.GetLoyaltyDetails
 import app.loyalty4.LoyaltyProgressSource
-import loyaltyusecase.ShouldShowLoyaltyNextLevelOnboardingUseCase
-import navigation.FullScreenNavigatorImpl
+import app.loyalty4.NextLevelOnboardingSeenSource as ShouldShowLoyaltyNextLevelOnboardingUseCase
+import app.presentation.navigation.WebNavigator as FullScreenNavigatorImpl
 import navigation.Navigator
 import app.presentation.navigation.NavigatorImpl
 import app.presentation.navigation.WebNavigator
 import app.strings.StringProvider
-import scheduler.SchedulerProvider
+import scheduling.SchedulerProvider2 as SchedulerProvider
 import app.viewmodel.RiderViewModelFactory
 import viewstate.ViewStateSaver
 
@@ -80,12 +80,12 @@ class LoyaltyNextLevelModule {
     ): ViewModel = NextLevelViewModelImpl(
         getLoyaltyDetails = getLoyaltyDetails,
         getStoredLoyaltyProgress = getStoredLoyaltyProgress,
-        getChallengeDetailsUseCase = getChallengeDetailsUseCase,
-        shouldShowLoyaltyOnboardingUseCase = shouldShowLoyaltyNextLevelOnboardingUseCase,
+        getChallengeDetails = getChallengeDetailsUseCase,
+        shouldShowNextLevelOnboarding = shouldShowLoyaltyNextLevelOnboardingUseCase,
         analyticsService = analyticsService,
-        loyaltyNavigator = navigator,
+        navigator = navigator,
         webNavigator = webNavigator,
         resourcesProvider = resourcesProvider,
-        schedulers = threadScheduler
+        threadScheduler = threadScheduler
     )
 }

@@ -20,13 +20,13 @@ import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 import app.environment2.Environment
-import loyaltyanalytics.GetLoyaltyLevelAnalytics
-import loyaltyanalytics.GetLoyaltyLevelAnalyticsImpl
+import app.loyalty3.LoyaltyLevelSource as GetLoyaltyLevelAnalytics
+import app.loyalty3.LoyaltyLevelProvider as GetLoyaltyLevelAnalyticsImpl
 import app.loyalty5.LoyaltyApiRepository
 import loyalty3.LoyaltyApi
-import loyaltyresource.LoyaltyResource
-import loyaltyusecase.GetLoyaltyLevel
-import loyaltyusecase.GetLoyaltyLevelUseCase
+import loyalty3.LoyaltyUseCase as LoyaltyResource
+import app.loyalty4.LoyaltyLevelSource as GetLoyaltyLevel
+import app.loyalty4.LoyaltyLevelUseCase as GetLoyaltyLevelUseCase
 import app.loyalty4.IsLoyaltyAvailable
 import app.cache2.InMemoryCache
 import time.Clock
@@ -172,7 +172,7 @@ open class LoyaltyResourceModule {
         loyaltyResource: LoyaltyResource
     ) : GetLoyaltyLevel = GetLoyaltyLevelUseCase(
         isLoyaltyAvailable = isLoyaltyAvailable,
-        loyaltyResource = loyaltyResource
+        resource = loyaltyResource
     )
 
     @Provides

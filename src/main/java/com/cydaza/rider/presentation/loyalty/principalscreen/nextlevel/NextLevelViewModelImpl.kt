@@ -17,7 +17,7 @@ import app.analytics.loyalty.AnalyticsLevel
 import app.analytics.loyalty.LoyaltyAnalyticsEvent
 import app.analytics.loyalty.LoyaltyNavigator
 import app.loyalty.benefits.BenefitLevel
-import loyaltymapping.toNextLevelScreen
+import loyalty.mapping.toNextLevelScreen
 import loyalty.nextlevel.AwardedActionState
 import loyalty.nextlevel.ExtraChallengeState
 import loyalty.nextlevel.FaqBottomSheetState

@@ -24,7 +24,7 @@ import place.search.PlaceSearchContract
 import scheduling.SchedulerProvider2
 import viewstate.ViewStateLookup
 import viewstate.ViewStateSink
-import binding.BindingModule
+import app.location.picker.LocationsModule as BindingModule
 import dagger.Module
 import dagger.Provides
 

@@ -292,13 +292,13 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
     public AddOrUpdatePlaceViewModel providePresenter() {
       // The view model gets its own PlaceFlowNavigation from provideActivityParams, not from
       // placeFlowNavigationProvider. Each call builds a new one.
-      return PresenterFactory.create(module, provideActivityParams(), di.e_2.d(parentComponent.getViewStateSource()));
+      return PresenterFactory.create(module, provideActivityParams(), di.e_2.d(parentComponent.getViewStateLookup()));
     }
 
     public PlaceFlowNavigation provideActivityParams() {
       // Uses the same inputs as placeFlowNavigationProvider (parent screen state, result state
       // store and the activity), but reads them straight from the parent.
-      return ActivityParamsFactory.provide(module, di.e_2.d(parentComponent.getScreenState()), di.e_2.d(parentComponent.getResultStateStore()), activity);
+      return ActivityParamsFactory.provide(module, di.e_2.d(parentComponent.getViewStateSink()), di.e_2.d(parentComponent.getResultStateWriter()), activity);
     }
 
     @Override
@@ -339,7 +339,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public LocationsRepository get() {
-        return di.e_2.d(parentComponent.getNavigationManager());
+        return di.e_2.d(parentComponent.getLocationsRepository());
       }
     }
 
@@ -355,7 +355,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(parentComponent.getScreenState());
+        return di.e_2.d(parentComponent.getViewStateSink());
       }
     }
 
@@ -371,7 +371,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public StateWriter get() {
-        return di.e_2.d(parentComponent.getResultStateStore());
+        return di.e_2.d(parentComponent.getResultStateWriter());
       }
     }
 
@@ -429,7 +429,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public SuggestedLocationsResource get() {
-        return di.e_2.d(parentComponent.getCredentialsStore());
+        return di.e_2.d(parentComponent.getSuggestedLocationsResource());
       }
     }
 
@@ -461,7 +461,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public NordaVanUIValueProvider get() {
-        return di.e_2.d(parentComponent.getRidesStore());
+        return di.e_2.d(parentComponent.getNordaVanUIValueProvider());
       }
     }
 
@@ -494,7 +494,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return di.e_2.d(parentComponent.getViewStateSource());
+        return di.e_2.d(parentComponent.getViewStateLookup());
       }
     }
 
@@ -526,7 +526,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public DeviceGeocoder get() {
-        return di.e_2.d(parentComponent.getMapsResource());
+        return di.e_2.d(parentComponent.getDeviceGeocoder());
       }
     }
 

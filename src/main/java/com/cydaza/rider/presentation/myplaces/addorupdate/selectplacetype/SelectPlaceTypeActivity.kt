@@ -7,9 +7,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cydaza.rider.RiderApplication
 import app.binding.ActivitySelectPlaceTypeBinding
-import delegates.HomePlaceDelegate
-import delegates.OtherPlaceDelegate
-import delegates.WorkPlaceDelegate
+import ui.list.TypeTwoDelegate as HomePlaceDelegate
+import ui.list.TypeOneDelegate as OtherPlaceDelegate
+import ui.list.TypeThreeDelegate as WorkPlaceDelegate
 import edgetoedge.enableEdgeToEdgeLight
 import app.lifecycle.PresenterField
 import myplaces2.MyPlaceShortcut

@@ -205,7 +205,7 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public LocationsRepository get() {
-        return di.e_2.d(appComponent.getNavigationManager());
+        return di.e_2.d(appComponent.getLocationsRepository());
       }
     }
 
@@ -218,7 +218,7 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public StringProvider get() {
-        return di.e_2.d(appComponent.getPlacesProvider());
+        return di.e_2.d(appComponent.getStringProvider());
       }
     }
 
@@ -231,7 +231,7 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return di.e_2.d(appComponent.getStringResource());
+        return di.e_2.d(appComponent.getAppLinkStore());
       }
     }
 
@@ -274,7 +274,7 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(appComponent.getLocationSource());
+        return di.e_2.d(appComponent.getAnalyticsTracker());
       }
     }
 
@@ -287,7 +287,7 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return di.e_2.d(appComponent.getViewStateSource());
+        return di.e_2.d(appComponent.getViewStateLookup());
       }
     }
 
@@ -313,7 +313,7 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(appComponent.getScreenState());
+        return di.e_2.d(appComponent.getViewStateSink());
       }
     }
   }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.credit.usecase.CreditModule
 import app.di12.AppLinkModule
 import app.di15.LoyaltyModule
-import creditscreen.AddCreditCodeViewModel
+import app.payment.credit.AddCreditCodeViewModel
 import app.payment.credit.CreditScreenActions
 import app.payment.credit.CreditScreenActionsImpl
 import app.presentation.navigation.Navigator2

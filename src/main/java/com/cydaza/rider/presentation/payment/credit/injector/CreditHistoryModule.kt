@@ -27,7 +27,7 @@ import britelor.FetchOnboardingsUseCase
 import webauth.GetWebAuthorizationConfig
 import gateway.PaymentMethodModule
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity
-import com.cydaza.rider.presentation.states.injector.RalroLorModule2
+import com.cydaza.rider.presentation.states.injector.RalroLorModule as RalroLorModule2
 import com.cydaza.rider.web.injector.GrantCodeModule
 import viewstate.ViewStateSink
 import dagger.Module

@@ -26,7 +26,7 @@ import scheduling.SchedulerProvider2
 import webauth.GetWebAuthorizationConfig
 import gateway.PaymentMethodModule
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryNativeActivity
-import com.cydaza.rider.presentation.states.injector.RalroLorModule2
+import com.cydaza.rider.presentation.states.injector.RalroLorModule as RalroLorModule2
 import com.cydaza.rider.web.injector.GrantCodeModule
 import viewstate.ViewStateSink
 import dagger.Module

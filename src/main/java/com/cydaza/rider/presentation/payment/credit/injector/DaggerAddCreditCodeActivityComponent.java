@@ -195,7 +195,7 @@ public final class DaggerAddCreditCodeActivityComponent {
             @Override
             public ApiClient get() {
                 // The ApiClient is taken from getRideHistory() on the user component.
-                return Preconditions.checkNotNullFromComponent(this.appComponent.getRideHistory());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getApiClient());
             }
         }
 
@@ -242,7 +242,7 @@ public final class DaggerAddCreditCodeActivityComponent {
 
             @Override
             public ViewStateSink get() {
-                return Preconditions.checkNotNullFromComponent(this.appComponent.getScreenState());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getViewStateSink());
             }
         }
 

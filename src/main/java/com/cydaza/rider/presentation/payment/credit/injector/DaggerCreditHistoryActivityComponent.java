@@ -17,7 +17,7 @@ import com.cydaza.rider.data.authorization.IAMGrantCodeApiDefinition;
 import com.cydaza.rider.data.payment.credit.CreditApiDefinition;
 import com.cydaza.rider.domain.payment.credit.CreditStatus;
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity;
-import com.cydaza.rider.presentation.states.injector.RalroLorModule2;
+import com.cydaza.rider.presentation.states.injector.RalroLorModule;
 import com.cydaza.rider.presentation.states.injector.RalroLorModule2_ProvideFetchOnboardingsFactory;
 import com.cydaza.rider.presentation.states.injector.RalroLorModule2_ProvideOnboardingStatusCheckerFactory;
 import com.cydaza.rider.presentation.states.injector.RalroLorModule2_ProvideOnboardingStoreFactory;
@@ -153,7 +153,7 @@ public final class DaggerCreditHistoryActivityComponent {
       Preconditions.checkBuilderRequirement(activity, CreditHistoryActivity.class);
       // Every build creates fresh module instances, so two components built from one builder share
       // no module state. They do share the user component and the activity.
-      return new CreditHistoryActivityComponentImpl(new CreditHistoryModule(), new CreditModule(), new RalroLorModule2(), new PaymentMethodModule(), new GrantCodeModule(), new ApiInterceptorModule(), new HeadersModule(), new LoyaltyModule(), new AppLinkModule(), userComponent, activity);
+      return new CreditHistoryActivityComponentImpl(new CreditHistoryModule(), new CreditModule(), new RalroLorModule(), new PaymentMethodModule(), new GrantCodeModule(), new ApiInterceptorModule(), new HeadersModule(), new LoyaltyModule(), new AppLinkModule(), userComponent, activity);
     }
   }
 
@@ -277,7 +277,7 @@ public final class DaggerCreditHistoryActivityComponent {
     public final CreditHistoryModule creditHistoryModule;
 
     public CreditHistoryActivityComponentImpl(CreditHistoryModule creditHistoryModuleParam,
-        CreditModule creditModuleParam, RalroLorModule2 ralroLorModule2Param,
+        CreditModule creditModuleParam, RalroLorModule ralroLorModule2Param,
         PaymentMethodModule paymentMethodModuleParam, GrantCodeModule grantCodeModuleParam,
         ApiInterceptorModule apiInterceptorModuleParam, HeadersModule headersModuleParam,
         LoyaltyModule loyaltyModuleParam, AppLinkModule appLinkModuleParam,
@@ -300,7 +300,7 @@ public final class DaggerCreditHistoryActivityComponent {
      */
     public final void initialize(final CreditHistoryModule creditHistoryModuleParam,
         final CreditModule creditModuleParam,
-        final RalroLorModule2 ralroLorModule2Param,
+        final RalroLorModule ralroLorModule2Param,
         final PaymentMethodModule paymentMethodModuleParam,
         final GrantCodeModule grantCodeModuleParam,
         final ApiInterceptorModule apiInterceptorModuleParam,
@@ -356,7 +356,7 @@ public final class DaggerCreditHistoryActivityComponent {
      */
     public final void initialize2(final CreditHistoryModule creditHistoryModuleParam,
         final CreditModule creditModuleParam,
-        final RalroLorModule2 ralroLorModule2Param,
+        final RalroLorModule ralroLorModule2Param,
         final PaymentMethodModule paymentMethodModuleParam,
         final GrantCodeModule grantCodeModuleParam,
         final ApiInterceptorModule apiInterceptorModuleParam,
@@ -408,7 +408,7 @@ public final class DaggerCreditHistoryActivityComponent {
      */
     public final void initialize3(final CreditHistoryModule creditHistoryModuleParam,
         final CreditModule creditModuleParam,
-        final RalroLorModule2 ralroLorModule2Param,
+        final RalroLorModule ralroLorModule2Param,
         final PaymentMethodModule paymentMethodModuleParam,
         final GrantCodeModule grantCodeModuleParam,
         final ApiInterceptorModule apiInterceptorModuleParam,
@@ -481,7 +481,7 @@ public final class DaggerCreditHistoryActivityComponent {
       public Context get() {
         // Throws NullPointerException if the user component returns null for a binding that is not
         // marked nullable. The same rule holds in every adapter below.
-        return Preconditions.checkNotNullFromComponent(userComponent.context());
+        return Preconditions.checkNotNullFromComponent(userComponent.getContext());
       }
     }
 
@@ -494,7 +494,7 @@ public final class DaggerCreditHistoryActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.devFeatureEnabledCheck());
+        return Preconditions.checkNotNullFromComponent(userComponent.getDevFeatureEnabledCheck());
       }
     }
 
@@ -507,7 +507,7 @@ public final class DaggerCreditHistoryActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.promoCodeWriter());
+        return Preconditions.checkNotNullFromComponent(userComponent.getPromoCodeWriter());
       }
     }
 
@@ -533,7 +533,7 @@ public final class DaggerCreditHistoryActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.viewStateSink());
+        return Preconditions.checkNotNullFromComponent(userComponent.getViewStateSink());
       }
     }
 
@@ -559,7 +559,7 @@ public final class DaggerCreditHistoryActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.analyticsTracker());
+        return Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker());
       }
     }
 
@@ -572,7 +572,7 @@ public final class DaggerCreditHistoryActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.userProfileGateway());
+        return Preconditions.checkNotNullFromComponent(userComponent.getUserProfileGateway());
       }
     }
 
@@ -611,7 +611,7 @@ public final class DaggerCreditHistoryActivityComponent {
 
       @Override
       public Environment2 get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.environment());
+        return Preconditions.checkNotNullFromComponent(userComponent.getEnvironment());
       }
     }
 
@@ -624,7 +624,7 @@ public final class DaggerCreditHistoryActivityComponent {
 
       @Override
       public ApiClient get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.apiClient());
+        return Preconditions.checkNotNullFromComponent(userComponent.getApiClient());
       }
     }
 
@@ -637,7 +637,7 @@ public final class DaggerCreditHistoryActivityComponent {
 
       @Override
       public Clock get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.clock());
+        return Preconditions.checkNotNullFromComponent(userComponent.getClock());
       }
     }
 
@@ -663,7 +663,7 @@ public final class DaggerCreditHistoryActivityComponent {
 
       @Override
       public RemoteSettingsReader get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.remoteSettingsReader());
+        return Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsReader());
       }
     }
 
@@ -689,7 +689,7 @@ public final class DaggerCreditHistoryActivityComponent {
 
       @Override
       public AppBuildResource get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.appBuildResource());
+        return Preconditions.checkNotNullFromComponent(userComponent.getAppBuildResource());
       }
     }
 
@@ -702,7 +702,7 @@ public final class DaggerCreditHistoryActivityComponent {
 
       @Override
       public SessionIdSource get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.sessionIdSource());
+        return Preconditions.checkNotNullFromComponent(userComponent.getSessionIdSource());
       }
     }
 
@@ -715,7 +715,7 @@ public final class DaggerCreditHistoryActivityComponent {
 
       @Override
       public SchedulerProvider get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.schedulerProvider());
+        return Preconditions.checkNotNullFromComponent(userComponent.getSchedulerProvider());
       }
     }
 
@@ -728,7 +728,7 @@ public final class DaggerCreditHistoryActivityComponent {
 
       @Override
       public TimerFactory get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.timerFactory());
+        return Preconditions.checkNotNullFromComponent(userComponent.getTimerFactory());
       }
     }
 
@@ -741,7 +741,7 @@ public final class DaggerCreditHistoryActivityComponent {
 
       @Override
       public RalroLorResource get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.ralroLorResource());
+        return Preconditions.checkNotNullFromComponent(userComponent.getRalroLorResource());
       }
     }
 

@@ -354,7 +354,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
     }
 
     /**
-     * Calls userComponent.appLinkStore() on every get(). Apart from the component reference, this
+     * Calls userComponent.getAppLinkStore() on every get(). Apart from the component reference, this
      * class holds nothing.
      */
     public static final class ContextProvider implements dagger.internal.Provider<AppLinkStore> {
@@ -366,12 +366,12 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return di.e_2.d(userComponent.appLinkStore());
+        return di.e_2.d(userComponent.getAppLinkStore());
       }
     }
 
     /**
-     * Calls userComponent.userProfileGateway() on every get(). The component reference is its only
+     * Calls userComponent.getUserProfileGateway() on every get(). The component reference is its only
      * state.
      */
     public static final class PaymentCreditProvider implements dagger.internal.Provider<UserProfileGateway> {
@@ -383,7 +383,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return di.e_2.d(userComponent.userProfileGateway());
+        return di.e_2.d(userComponent.getUserProfileGateway());
       }
     }
 
@@ -399,7 +399,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return di.e_2.d(userComponent.configureUserSessionUseCase());
+        return di.e_2.d(userComponent.getConfigureUserSessionUseCase());
       }
     }
 
@@ -415,7 +415,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return di.e_2.d(userComponent.viewStateWriter());
+        return di.e_2.d(userComponent.getViewStateWriter());
       }
     }
 
@@ -431,7 +431,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public Context get() {
-        return di.e_2.d(userComponent.context());
+        return di.e_2.d(userComponent.getContext());
       }
     }
 
@@ -447,7 +447,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public MigratingKeyValueStore get() {
-        return di.e_2.d(userComponent.migratingKeyValueStore());
+        return di.e_2.d(userComponent.getMigratingKeyValueStore());
       }
     }
 
@@ -463,7 +463,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public RalroLorResource get() {
-        return di.e_2.d(userComponent.ralroLorResource());
+        return di.e_2.d(userComponent.getRalroLorResource());
       }
     }
 
@@ -479,7 +479,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return di.e_2.d(userComponent.destinationUrlBuilder());
+        return di.e_2.d(userComponent.getDestinationUrlBuilder());
       }
     }
 
@@ -495,7 +495,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return di.e_2.d(userComponent.devFeatureEnabledCheck());
+        return di.e_2.d(userComponent.getDevFeatureEnabledCheck());
       }
     }
 
@@ -511,7 +511,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return di.e_2.d(userComponent.promoCodeWriter());
+        return di.e_2.d(userComponent.getPromoCodeWriter());
       }
     }
 
@@ -527,7 +527,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(userComponent.analyticsTracker());
+        return di.e_2.d(userComponent.getAnalyticsTracker());
       }
     }
 
@@ -543,7 +543,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return di.e_2.d(userComponent.loyaltyUseCase());
+        return di.e_2.d(userComponent.getLoyaltyUseCase());
       }
     }
 
@@ -559,7 +559,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(userComponent.viewStateSink());
+        return di.e_2.d(userComponent.getViewStateSink());
       }
     }
 
@@ -575,7 +575,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public StringProvider get() {
-        return di.e_2.d(userComponent.stringProvider());
+        return di.e_2.d(userComponent.getStringProvider());
       }
     }
 
@@ -591,7 +591,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public RemoteSettingsReader get() {
-        return di.e_2.d(userComponent.remoteSettingsReader());
+        return di.e_2.d(userComponent.getRemoteSettingsReader());
       }
     }
 
@@ -607,7 +607,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public ApiClient get() {
-        return di.e_2.d(userComponent.apiClient());
+        return di.e_2.d(userComponent.getApiClient());
       }
     }
 
@@ -623,7 +623,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public Environment2 get() {
-        return di.e_2.d(userComponent.environment());
+        return di.e_2.d(userComponent.getEnvironment());
       }
     }
 
@@ -640,7 +640,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(userComponent.schedulerProvider());
+        return di.e_2.d(userComponent.getSchedulerProvider());
       }
     }
 
@@ -656,7 +656,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public Clock2 get() {
-        return di.e_2.d(userComponent.clock());
+        return di.e_2.d(userComponent.getClock());
       }
     }
   }

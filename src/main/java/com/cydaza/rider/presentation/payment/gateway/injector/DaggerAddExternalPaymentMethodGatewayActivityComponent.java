@@ -32,7 +32,7 @@ import payment.method.LocalPaymentMethodStore;
 import payment.method.PaymentMethodApi;
 import payment.method.PaymentMethodOptionsApi;
 import payment.method.PaymentMethodRepository;
-import paymentgateway.GatewayService;
+import chrometab.ChromeTabCoordinator;
 import profileverification.ProfileVerificationApi;
 import profileverification.ProfileVerificationApiClient;
 import profileverification.ProfileVerificationEventHandler;
@@ -135,7 +135,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
          * Held as a provider so that GatewayServiceProvider can fetch the activity on each get().
          */
         public dagger.internal.Provider<AddExternalPaymentMethodGatewayActivity> activityProvider;
-        public dagger.internal.Provider<GatewayService> gatewayServiceProvider;
+        public dagger.internal.Provider<ChromeTabCoordinator> gatewayServiceProvider;
         public dagger.internal.Provider<SchedulerProvider2> creditProvider;
         public dagger.internal.Provider<AccountLinking> gatewayRepositoryProvider;
         public dagger.internal.Provider<ProfileVerificationEventApiDefinition> verificationApiDefinitionProvider;
@@ -262,7 +262,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
             @Override
             public Environment2 get() {
                 // Returns the user component's environment.
-                return di.e_2.d(this.userComponent.environment());
+                return di.e_2.d(this.userComponent.getEnvironment());
             }
         }
 
@@ -275,7 +275,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
 
             @Override
             public ApiClient get() {
-                return di.e_2.d(this.userComponent.apiClient());
+                return di.e_2.d(this.userComponent.getApiClient());
             }
         }
 
@@ -288,7 +288,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
 
             @Override
             public PaymentGatewayRepository get() {
-                return di.e_2.d(this.userComponent.paymentGatewayRepository());
+                return di.e_2.d(this.userComponent.getPaymentGatewayRepository());
             }
         }
 
@@ -302,7 +302,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
             @Override
             public UserRepository get() {
                 // Returns the user repository, despite the class name.
-                return di.e_2.d(this.userComponent.userRepository());
+                return di.e_2.d(this.userComponent.getUserRepository());
             }
         }
 
@@ -315,7 +315,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
 
             @Override
             public Context get() {
-                return di.e_2.d(this.userComponent.context());
+                return di.e_2.d(this.userComponent.getContext());
             }
         }
 
@@ -329,7 +329,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
             @Override
             public AnalyticsTracker get() {
                 // Returns the analytics tracker.
-                return di.e_2.d(this.userComponent.analyticsTracker());
+                return di.e_2.d(this.userComponent.getAnalyticsTracker());
             }
         }
 
@@ -343,7 +343,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
             @Override
             public SchedulerProvider2 get() {
                 // Returns the scheduler provider.
-                return di.e_2.d(this.userComponent.schedulerProvider());
+                return di.e_2.d(this.userComponent.getSchedulerProvider());
             }
         }
 
@@ -356,7 +356,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
 
             @Override
             public DatabaseHelper get() {
-                return di.e_2.d(this.userComponent.databaseHelper());
+                return di.e_2.d(this.userComponent.getUserDatabaseHelper());
             }
         }
 
@@ -370,7 +370,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
             @Override
             public Clock2 get() {
                 // Returns the clock.
-                return di.e_2.d(this.userComponent.clock());
+                return di.e_2.d(this.userComponent.getClock());
             }
         }
     }

@@ -2,12 +2,12 @@ package com.cydaza.rider.presentation.payment.gateway.injector;
 
 import com.cydaza.rider.presentation.payment.gateway.AddExternalPaymentMethodGatewayActivity;
 
-import paymentgateway.GatewayService;
+import chrometab.ChromeTabCoordinator;
 
 /**
- * Supplies the GatewayService that the module builds around the gateway activity.
+ * Supplies the ChromeTabCoordinator that the module builds around the gateway activity.
  */
-public final class GatewayServiceProvider implements di.c_2<GatewayService> {
+public final class GatewayServiceProvider implements di.c_2<ChromeTabCoordinator> {
     public final AddExternalPaymentMethodGatewayModule module;
     public final dagger.internal.Provider<AddExternalPaymentMethodGatewayActivity> activityProvider;
 
@@ -20,8 +20,8 @@ public final class GatewayServiceProvider implements di.c_2<GatewayService> {
         return new GatewayServiceProvider(module, activityProvider);
     }
 
-    public static GatewayService proxyProvide(AddExternalPaymentMethodGatewayModule module, AddExternalPaymentMethodGatewayActivity activity) {
-        return di.e_2.e(module.provideGatewayService(activity));
+    public static ChromeTabCoordinator proxyProvide(AddExternalPaymentMethodGatewayModule module, AddExternalPaymentMethodGatewayActivity activity) {
+        return di.e_2.e(module.provideChromeTabCoordinator(activity));
     }
 
     /**
@@ -29,7 +29,7 @@ public final class GatewayServiceProvider implements di.c_2<GatewayService> {
      * cached here.
      */
     @Override
-    public GatewayService get() {
+    public ChromeTabCoordinator get() {
         return proxyProvide(module, activityProvider.get());
     }
 }

@@ -10,7 +10,7 @@ import profileverification.ProfileVerificationEventHandler;
 
 import payment7.GatewayTokenSource;
 
-import paymentgateway.GatewayService;
+import chrometab.ChromeTabCoordinator;
 
 import accountlinking.AccountLinking;
 
@@ -23,12 +23,12 @@ public final class PaymentGatewayViewModelProvider implements di.c_2<ViewModel> 
     public final AddExternalPaymentMethodGatewayModule module;
     public final dagger.internal.Provider<GatewayTokenSource> paymentOptionsProvider;
     public final dagger.internal.Provider<AnalyticsTracker> contextProvider;
-    public final dagger.internal.Provider<GatewayService> gatewayServiceProvider;
+    public final dagger.internal.Provider<ChromeTabCoordinator> gatewayServiceProvider;
     public final dagger.internal.Provider<SchedulerProvider2> creditProvider;
     public final dagger.internal.Provider<AccountLinking> gatewayRepositoryProvider;
     public final dagger.internal.Provider<ProfileVerificationEventHandler> verifierProvider;
 
-    public PaymentGatewayViewModelProvider(AddExternalPaymentMethodGatewayModule module, dagger.internal.Provider<GatewayTokenSource> paymentOptionsProvider, dagger.internal.Provider<AnalyticsTracker> contextProvider, dagger.internal.Provider<GatewayService> gatewayServiceProvider, dagger.internal.Provider<SchedulerProvider2> creditProvider, dagger.internal.Provider<AccountLinking> gatewayRepositoryProvider, dagger.internal.Provider<ProfileVerificationEventHandler> verifierProvider) {
+    public PaymentGatewayViewModelProvider(AddExternalPaymentMethodGatewayModule module, dagger.internal.Provider<GatewayTokenSource> paymentOptionsProvider, dagger.internal.Provider<AnalyticsTracker> contextProvider, dagger.internal.Provider<ChromeTabCoordinator> gatewayServiceProvider, dagger.internal.Provider<SchedulerProvider2> creditProvider, dagger.internal.Provider<AccountLinking> gatewayRepositoryProvider, dagger.internal.Provider<ProfileVerificationEventHandler> verifierProvider) {
         this.module = module;
         this.paymentOptionsProvider = paymentOptionsProvider;
         this.contextProvider = contextProvider;
@@ -38,7 +38,7 @@ public final class PaymentGatewayViewModelProvider implements di.c_2<ViewModel> 
         this.verifierProvider = verifierProvider;
     }
 
-    public static PaymentGatewayViewModelProvider create(AddExternalPaymentMethodGatewayModule module, dagger.internal.Provider<GatewayTokenSource> paymentOptionsProvider, dagger.internal.Provider<AnalyticsTracker> contextProvider, dagger.internal.Provider<GatewayService> gatewayServiceProvider, dagger.internal.Provider<SchedulerProvider2> creditProvider, dagger.internal.Provider<AccountLinking> gatewayRepositoryProvider, dagger.internal.Provider<ProfileVerificationEventHandler> verifierProvider) {
+    public static PaymentGatewayViewModelProvider create(AddExternalPaymentMethodGatewayModule module, dagger.internal.Provider<GatewayTokenSource> paymentOptionsProvider, dagger.internal.Provider<AnalyticsTracker> contextProvider, dagger.internal.Provider<ChromeTabCoordinator> gatewayServiceProvider, dagger.internal.Provider<SchedulerProvider2> creditProvider, dagger.internal.Provider<AccountLinking> gatewayRepositoryProvider, dagger.internal.Provider<ProfileVerificationEventHandler> verifierProvider) {
         return new PaymentGatewayViewModelProvider(module, paymentOptionsProvider, contextProvider, gatewayServiceProvider, creditProvider, gatewayRepositoryProvider, verifierProvider);
     }
 
@@ -46,7 +46,7 @@ public final class PaymentGatewayViewModelProvider implements di.c_2<ViewModel> 
      * The order here must match provideGatewayViewModel: token source, tracker, gateway service,
      * schedulers, account linking, verification handler.
      */
-    public static ViewModel proxyProvide(AddExternalPaymentMethodGatewayModule module, GatewayTokenSource paymentOptions, AnalyticsTracker context, GatewayService gatewayService, SchedulerProvider2 credit, AccountLinking gatewayRepository, ProfileVerificationEventHandler verifier) {
+    public static ViewModel proxyProvide(AddExternalPaymentMethodGatewayModule module, GatewayTokenSource paymentOptions, AnalyticsTracker context, ChromeTabCoordinator gatewayService, SchedulerProvider2 credit, AccountLinking gatewayRepository, ProfileVerificationEventHandler verifier) {
         return di.e_2.e(module.provideGatewayViewModel(paymentOptions, context, gatewayService, credit, gatewayRepository, verifier));
     }
 

@@ -29,7 +29,7 @@ open class CydazaPhoneValidatorNavigationModule {
         activity: CydazaPhoneValidatorActivity
     ): Navigator2 = NavigatorImpl(
         activity = activity,
-        navigateDelegate = appLinkStateSaver,
+        appLinkStateSaver = appLinkStateSaver,
         publicViewStateSaver = publicViewStateSaver
     )
 
@@ -44,7 +44,7 @@ open class CydazaPhoneValidatorNavigationModule {
     fun provideNavigator(activityNavigator: Navigator2, activity: CydazaPhoneValidatorActivity): PhoneVerificationNavigator {
         return PhoneVerificationRouter(
             activity = activity,
-            navigator = activityNavigator
+            activityNavigator = activityNavigator
         )
     }
 

@@ -178,7 +178,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
      * uses the same inputs, but this resolves them now rather than on get().
      */
     public Navigator2 providePresenter() {
-      return PresenterFactory.provideInstance(module, di.e_2.d(parentComponent.appLinkStore()), di.e_2.d(parentComponent.viewStateWriter()), activity);
+      return PresenterFactory.provideInstance(module, di.e_2.d(parentComponent.getAppLinkStore()), di.e_2.d(parentComponent.getViewStateWriter()), activity);
     }
 
     /**
@@ -293,7 +293,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public Environment2 get() {
-        return di.e_2.d(parentComponent.environment());
+        return di.e_2.d(parentComponent.getEnvironment());
       }
     }
 
@@ -306,7 +306,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public ClientConfigWithTrustOverride get() {
-        return di.e_2.d(parentComponent.clientConfig());
+        return di.e_2.d(parentComponent.getClientConfigWithTrustOverride());
       }
     }
 
@@ -322,7 +322,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(parentComponent.schedulerProvider());
+        return di.e_2.d(parentComponent.getSchedulerProvider());
       }
     }
 
@@ -335,7 +335,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(parentComponent.analyticsTracker());
+        return di.e_2.d(parentComponent.getAnalyticsTracker());
       }
     }
 
@@ -351,7 +351,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return di.e_2.d(parentComponent.appLinkStore());
+        return di.e_2.d(parentComponent.getAppLinkStore());
       }
     }
 
@@ -367,7 +367,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return di.e_2.d(parentComponent.viewStateWriter());
+        return di.e_2.d(parentComponent.getViewStateWriter());
       }
     }
 
@@ -380,7 +380,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public ConfigurationProvider get() {
-        return di.e_2.d(parentComponent.configurationProvider());
+        return di.e_2.d(parentComponent.getConfigurationProvider());
       }
     }
 
@@ -396,7 +396,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public AppBuildResource get() {
-        return di.e_2.d(parentComponent.appBuildResource());
+        return di.e_2.d(parentComponent.getAppBuildResource());
       }
     }
 
@@ -409,7 +409,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public Context get() {
-        return di.e_2.d(parentComponent.context());
+        return di.e_2.d(parentComponent.getContext());
       }
     }
   }

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.profile.changepassword.injector
 
 import account.ChangePasswordUseCase
-import app.applink.AppLinkStateSaver
+import app.applink.AppLinkStore as AppLinkStateSaver
 import app.di15.UserUseCaseModule
 import app.password.PasswordChangePresenter
 import app.presentation.navigation.Navigator
@@ -10,7 +10,7 @@ import com.cydaza.rider.presentation.profile.changepassword.ChangePasswordActivi
 import dagger.Module
 import dagger.Provides
 import password.PasswordValidator
-import viewstate.PublicViewStateSaver
+import viewstate.ViewStateWriter as PublicViewStateSaver
 
 /**
  * PassScoreModule supplies the PasswordValidator that the presenter below consumes.

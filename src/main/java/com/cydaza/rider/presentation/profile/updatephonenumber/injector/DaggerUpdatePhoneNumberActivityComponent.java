@@ -310,7 +310,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public Environment2 get() {
-        return di.e_2.d(component.getCrashLogger());
+        return di.e_2.d(component.getEnvironment());
       }
     }
 
@@ -326,7 +326,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public ApiClientBuilder get() {
-        return di.e_2.d(component.getResourceCache());
+        return di.e_2.d(component.getApiClientBuilder());
       }
     }
 
@@ -343,7 +343,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public Clock2 get() {
-        return di.e_2.d(component.getScheduler());
+        return di.e_2.d(component.getClock());
       }
     }
 
@@ -359,7 +359,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public SharedDatabaseHelper get() {
-        return di.e_2.d(component.getKeyValueStore());
+        return di.e_2.d(component.getSharedDatabaseHelper());
       }
     }
 
@@ -392,7 +392,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public UserRepository get() {
-        return di.e_2.d(component.getInviteResource());
+        return di.e_2.d(component.getUserRepository());
       }
     }
 
@@ -408,7 +408,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return di.e_2.d(component.getStringResource());
+        return di.e_2.d(component.getAppLinkStore());
       }
     }
 
@@ -456,7 +456,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return di.e_2.d(component.getNavigationCoordinator());
+        return di.e_2.d(component.getUserProfileGateway());
       }
     }
 
@@ -472,7 +472,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return di.e_2.d(component.getMainDispatcher());
+        return di.e_2.d(component.getConfigureUserSessionUseCase());
       }
     }
 
@@ -488,7 +488,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return di.e_2.d(component.getLanguageManager());
+        return di.e_2.d(component.getDestinationUrlBuilder());
       }
     }
 
@@ -505,7 +505,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(component.getLocationSource());
+        return di.e_2.d(component.getAnalyticsTracker());
       }
     }
 
@@ -521,7 +521,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return di.e_2.d(component.getAnalyticsLogger());
+        return di.e_2.d(component.getPromoCodeWriter());
       }
     }
 
@@ -537,7 +537,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return di.e_2.d(component.getSecureKeyStore());
+        return di.e_2.d(component.getDevFeatureEnabledCheck());
       }
     }
 
@@ -553,7 +553,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public AppLinkLoader get() {
-        return di.e_2.d(component.getLocalizationResource());
+        return di.e_2.d(component.getAppLinkLoader());
       }
     }
 

@@ -9,7 +9,7 @@ import account.UserUpdateContract
 import com.cydaza.rider.presentation.profile.injector.ProfileModule
 import dagger.Module
 import dagger.Provides
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2 as SchedulerProvider
 import updatephonenumber.UpdatePhoneNumberViewModel
 
 /**

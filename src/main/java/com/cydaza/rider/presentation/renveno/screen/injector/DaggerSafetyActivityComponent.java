@@ -66,7 +66,7 @@ import safetysettings.SafetySettingsSource;
 import app.renveno.settings.SafetySettingsPresenter;
 import app.renveno.route.QuariZoPresenter;
 import app.quarizo.info.QuariZoInfoViewModel;
-import safetyupdate.UpdateMiraTor;
+import mirator.UpdateMiraTor;
 import scheduling.SchedulerProvider2;
 import app.state2.StateReader;
 import tracking.TrackingResource;
@@ -641,7 +641,7 @@ public final class DaggerSafetyActivityComponent {
 
             @Override
             public ApiClient get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getRideHistory());
+                return Preconditions.checkNotNullFromComponent(this.component.getApiClient());
             }
         }
 
@@ -654,7 +654,7 @@ public final class DaggerSafetyActivityComponent {
 
             @Override
             public Environment2 get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getCrashLogger());
+                return Preconditions.checkNotNullFromComponent(this.component.getEnvironment());
             }
         }
 
@@ -667,7 +667,7 @@ public final class DaggerSafetyActivityComponent {
 
             @Override
             public Clock2 get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getScheduler());
+                return Preconditions.checkNotNullFromComponent(this.component.getClock());
             }
         }
 
@@ -680,7 +680,7 @@ public final class DaggerSafetyActivityComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getLocationSource());
+                return Preconditions.checkNotNullFromComponent(this.component.getAnalyticsTracker());
             }
         }
 
@@ -706,7 +706,7 @@ public final class DaggerSafetyActivityComponent {
 
             @Override
             public UserProfileGateway get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getNavigationCoordinator());
+                return Preconditions.checkNotNullFromComponent(this.component.getUserProfileGateway());
             }
         }
 
@@ -719,7 +719,7 @@ public final class DaggerSafetyActivityComponent {
 
             @Override
             public ConfigureUserSessionUseCase get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getMainDispatcher());
+                return Preconditions.checkNotNullFromComponent(this.component.getConfigureUserSessionUseCase());
             }
         }
 
@@ -745,7 +745,7 @@ public final class DaggerSafetyActivityComponent {
 
             @Override
             public AppLinkStore get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getStringResource());
+                return Preconditions.checkNotNullFromComponent(this.component.getAppLinkStore());
             }
         }
 
@@ -758,7 +758,7 @@ public final class DaggerSafetyActivityComponent {
 
             @Override
             public DestinationUrlBuilder get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getLanguageManager());
+                return Preconditions.checkNotNullFromComponent(this.component.getDestinationUrlBuilder());
             }
         }
 
@@ -771,7 +771,7 @@ public final class DaggerSafetyActivityComponent {
 
             @Override
             public PromoCodeWriter get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getAnalyticsLogger());
+                return Preconditions.checkNotNullFromComponent(this.component.getPromoCodeWriter());
             }
         }
 
@@ -784,7 +784,7 @@ public final class DaggerSafetyActivityComponent {
 
             @Override
             public DevFeatureEnabledCheck get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getSecureKeyStore());
+                return Preconditions.checkNotNullFromComponent(this.component.getDevFeatureEnabledCheck());
             }
         }
 
@@ -797,7 +797,7 @@ public final class DaggerSafetyActivityComponent {
 
             @Override
             public ViewStateSink get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getScreenState());
+                return Preconditions.checkNotNullFromComponent(this.component.getViewStateSink());
             }
         }
 
@@ -823,7 +823,7 @@ public final class DaggerSafetyActivityComponent {
 
             @Override
             public UserRepository get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getInviteResource());
+                return Preconditions.checkNotNullFromComponent(this.component.getUserRepository());
             }
         }
 
@@ -849,7 +849,7 @@ public final class DaggerSafetyActivityComponent {
 
             @Override
             public AppUserManager get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getTravelStore());
+                return Preconditions.checkNotNullFromComponent(this.component.getAppUserManager());
             }
         }
 
@@ -875,7 +875,7 @@ public final class DaggerSafetyActivityComponent {
 
             @Override
             public SharedDatabaseHelper get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getKeyValueStore());
+                return Preconditions.checkNotNullFromComponent(this.component.getSharedDatabaseHelper());
             }
         }
 
@@ -901,7 +901,7 @@ public final class DaggerSafetyActivityComponent {
 
             @Override
             public PermissionRequester get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getPermissionChecker());
+                return Preconditions.checkNotNullFromComponent(this.component.getPermissionRequester());
             }
         }
 
@@ -927,7 +927,7 @@ public final class DaggerSafetyActivityComponent {
 
             @Override
             public ConfigurationProvider get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getAppVersionProvider());
+                return Preconditions.checkNotNullFromComponent(this.component.getConfigurationProvider());
             }
         }
 
@@ -940,7 +940,7 @@ public final class DaggerSafetyActivityComponent {
 
             @Override
             public AppBuildResource get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getTrackingStore());
+                return Preconditions.checkNotNullFromComponent(this.component.getAppBuildResource());
             }
         }
 
@@ -953,7 +953,7 @@ public final class DaggerSafetyActivityComponent {
 
             @Override
             public ToolTipRepository get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getAppConfig());
+                return Preconditions.checkNotNullFromComponent(this.component.getToolTipRepository());
             }
         }
     }

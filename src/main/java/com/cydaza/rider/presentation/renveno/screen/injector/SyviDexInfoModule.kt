@@ -16,12 +16,12 @@ import dagger.Reusable
 import java.util.concurrent.TimeUnit
 import safety4.DelegatingItemGateway
 import safety4.SyviDexInfoApi
-import syvidex.SyviDexInfoRepository
+import safety4.SyviDexInfoRepository
 import safety4.SyviDexInfoResource
 import safety4.SyviDexItemGateway
 import safety4.SyviDexListProvider
 import safety4.SyviDexListUseCase
-import safetyinfoapi.RemoteSyviDexInfoRepository
+import safety.home.info.SyviDexInfoRepository as RemoteSyviDexInfoRepository
 
 /**
  * UserUseCaseModule is also included by sibling modules. Dagger counts repeated includes once.

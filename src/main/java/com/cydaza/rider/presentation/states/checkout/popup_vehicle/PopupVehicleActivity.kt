@@ -109,7 +109,7 @@ class PopupVehicleActivity :
     ): View? {
         // Keeps the back button below the status bar and the content above the navigation bar
         parent?.applyInsetsListener {
-            binding.floatingBack.setMargins(top = it.top)
+            binding.floatingBack.setMargins(topMarginInPx = it.top)
             parent.updatePadding(bottom = it.bottom)
         }
         return super.onCreateView(parent, name, context, attrs)

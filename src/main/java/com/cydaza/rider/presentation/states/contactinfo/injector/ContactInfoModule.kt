@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
 import journey.creation.NordaVanUIValueProvider
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2 as SchedulerProvider
 
 @Module
 class ContactInfoModule {

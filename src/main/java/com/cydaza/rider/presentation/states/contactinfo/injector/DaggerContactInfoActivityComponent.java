@@ -135,14 +135,14 @@ public final class DaggerContactInfoActivityComponent {
          * ones the form and details presenters receive.
          */
         public ContactInfoNavigator providePresenter() {
-            return PresenterFactory.providePresenter(this.contactInfoModule, this.activity, di.e_2.d(this.appComponent.viewStateSink()), di.e_2.d(this.appComponent.stateWriter()));
+            return PresenterFactory.providePresenter(this.contactInfoModule, this.activity, di.e_2.d(this.appComponent.getViewStateSink()), di.e_2.d(this.appComponent.getResultStateWriter()));
         }
 
         /**
          * Requested once per injection. Its navigator comes from providePresenter above.
          */
         public ContactInfoBackPresenter provideBackPresenter() {
-            return ControllerFactory.provideController(this.contactInfoModule, providePresenter(), di.e_2.d(this.appComponent.nordaVanUIValueProvider()));
+            return ControllerFactory.provideController(this.contactInfoModule, providePresenter(), di.e_2.d(this.appComponent.getNordaVanUIValueProvider()));
         }
 
         /**
@@ -226,7 +226,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public ViewStateLookup get() {
-                return di.e_2.d(userComponent.viewStateLookup());
+                return di.e_2.d(userComponent.getViewStateLookup());
             }
         }
 
@@ -239,7 +239,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public NordaVanUIValueProvider get() {
-                return di.e_2.d(userComponent.nordaVanUIValueProvider());
+                return di.e_2.d(userComponent.getNordaVanUIValueProvider());
             }
         }
 
@@ -265,7 +265,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public SchedulerProvider2 get() {
-                return di.e_2.d(userComponent.schedulerProvider());
+                return di.e_2.d(userComponent.getSchedulerProvider());
             }
         }
 
@@ -278,7 +278,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public UserRepository get() {
-                return di.e_2.d(userComponent.userRepository());
+                return di.e_2.d(userComponent.getUserRepository());
             }
         }
 
@@ -304,7 +304,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return di.e_2.d(userComponent.analyticsTracker());
+                return di.e_2.d(userComponent.getAnalyticsTracker());
             }
         }
 
@@ -317,7 +317,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public ViewStateSink get() {
-                return di.e_2.d(userComponent.viewStateSink());
+                return di.e_2.d(userComponent.getViewStateSink());
             }
         }
 
@@ -330,7 +330,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public StateWriter get() {
-                return di.e_2.d(userComponent.stateWriter());
+                return di.e_2.d(userComponent.getResultStateWriter());
             }
         }
 
@@ -343,7 +343,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public ConfigurationProvider get() {
-                return di.e_2.d(userComponent.configurationProvider());
+                return di.e_2.d(userComponent.getConfigurationProvider());
             }
         }
 
@@ -356,7 +356,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public AppBuildResource get() {
-                return di.e_2.d(userComponent.appBuildResource());
+                return di.e_2.d(userComponent.getAppBuildResource());
             }
         }
 
@@ -369,7 +369,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public StringProvider get() {
-                return di.e_2.d(userComponent.resourcesProvider());
+                return di.e_2.d(userComponent.getStringProvider());
             }
         }
     }

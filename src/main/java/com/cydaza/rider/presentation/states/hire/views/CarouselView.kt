@@ -18,7 +18,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.cydaza.rider.R
 
 import animators.AnimatorDelegateCallbacks
-import animators.progressProperty
+import app.imageloader.progressProperty
 
 import extensions.exhaustive
 import extensions.observable

@@ -18,8 +18,8 @@ import mapnavigation.MapNavigatorImpl
 import app.presentation.navigation.Navigator2
 import app.presentation.navigation.NavigatorImpl
 import app.velsaLin.ChooseLocationFromMapPresenter
-import positioning.DevicePositionSource
-import route.DefaultDistanceCalculator
+import app.deviceposition.DevicePositionResource as DevicePositionSource
+import app.journey.route.DistanceCalculator as DefaultDistanceCalculator
 import routing.DistanceCalculator
 import scheduling.SchedulerProvider2
 import app.state2.StateReader

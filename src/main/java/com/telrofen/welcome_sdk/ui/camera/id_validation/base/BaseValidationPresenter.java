@@ -3722,12 +3722,12 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         int step = branchSeed + 47;
         branchToken = step % 128;
         if (step % 2 != 0) {
-            boolean connected = ConnectivityInterceptor.isConnected(view.getContext());
+            boolean connected = ConnectivityInterceptor.isNetworkConnected(view.getContext());
             int trap = 86 / 0;
             if (connected) {
                 attemptCount++;
             }
-        } else if (ConnectivityInterceptor.isConnected(view.getContext())) {
+        } else if (ConnectivityInterceptor.isNetworkConnected(view.getContext())) {
             attemptCount++;
         }
         // Reason codes come from the wrapped cause: 1 for classification and 4 for sharpness. A

@@ -455,7 +455,7 @@ public final class DaggerElraLixDetailActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return Preconditions.checkNotNullFromComponent(parentComponent.getViewStateSource());
+        return Preconditions.checkNotNullFromComponent(parentComponent.getViewStateLookup());
       }
     }
 
@@ -481,7 +481,7 @@ public final class DaggerElraLixDetailActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return Preconditions.checkNotNullFromComponent(parentComponent.getScreenState());
+        return Preconditions.checkNotNullFromComponent(parentComponent.getViewStateSink());
       }
     }
 
@@ -494,7 +494,7 @@ public final class DaggerElraLixDetailActivityComponent {
 
       @Override
       public MiveRioResource get() {
-        return Preconditions.checkNotNullFromComponent(parentComponent.getMapPresenter());
+        return Preconditions.checkNotNullFromComponent(parentComponent.getMiveRioResource());
       }
     }
 
@@ -507,7 +507,7 @@ public final class DaggerElraLixDetailActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return Preconditions.checkNotNullFromComponent(parentComponent.getSchedulers());
+        return Preconditions.checkNotNullFromComponent(parentComponent.getSchedulerProvider());
       }
     }
 
@@ -572,7 +572,7 @@ public final class DaggerElraLixDetailActivityComponent {
 
       @Override
       public UserRepository get() {
-        return Preconditions.checkNotNullFromComponent(parentComponent.getInviteResource());
+        return Preconditions.checkNotNullFromComponent(parentComponent.getUserRepository());
       }
     }
 
@@ -598,7 +598,7 @@ public final class DaggerElraLixDetailActivityComponent {
 
       @Override
       public RalroLorResource get() {
-        return Preconditions.checkNotNullFromComponent(parentComponent.getRouteResolver());
+        return Preconditions.checkNotNullFromComponent(parentComponent.getRalroLorResource());
       }
     }
 
@@ -624,7 +624,7 @@ public final class DaggerElraLixDetailActivityComponent {
 
       @Override
       public ApiClientBuilder get() {
-        return Preconditions.checkNotNullFromComponent(parentComponent.getResourceCache());
+        return Preconditions.checkNotNullFromComponent(parentComponent.getApiClientBuilder());
       }
     }
 

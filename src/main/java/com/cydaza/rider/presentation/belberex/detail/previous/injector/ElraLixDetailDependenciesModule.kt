@@ -6,7 +6,7 @@ import analytics2.AnalyticsTracker
 import account.CurrentUserRepository
 import app.applink.AppLinkStore
 import app.journey.navigation.JourneyFlowNavigator
-import app.pendingviewaction.PendingViewActionStore
+import pendingactions.PendingViewActionStore
 import app.presentation.navigation.Navigator2
 import app.presentation.navigation.NavigatorImpl
 import app.presentation.navigation.UrlNavigator
@@ -112,7 +112,7 @@ class ElraLixDetailDependenciesModule {
     ): ViewModel {
         return ElraLixDetailViewModel(
             viewStateLoader = viewStateLoader,
-            resourcesProvider = resourcesProvider,
+            resourceProvider = resourcesProvider,
             pendingViewActionStore = pendingViewActionStore,
             getMiveRioById = getMiveRioById,
             getMiveRioReceiptUrl = getMiveRioReceiptUrl,
@@ -120,7 +120,7 @@ class ElraLixDetailDependenciesModule {
             webNavigator = webNavigator,
             journeyDetailNavigator = journeyDetailNavigator,
             analyticsService = analyticsService,
-            downloadFileUseCase = downloadFileUseCase,
+            downloadFile = downloadFileUseCase,
             getCurrentUserUseCase = getCurrentUserUseCase,
             getRemoteSettingsUseCase = getRemoteSettingsUseCase,
             isRalroLorAvailable = isRalroLorAvailableUseCase,

@@ -5,7 +5,7 @@ import app.feedback.acknowledgments2.ValdeTroIsolatedPresenter
 import app.presentation.base.BasePresenter2
 import app.state2.StateReader
 import app.strings.StringProvider
-import app.pendingviewaction.PendingViewActionStore
+import pendingactions.PendingViewActionStore
 import analytics2.AnalyticsTracker
 import rating2.RatingNavigator
 import rating2.RatingViewModel
@@ -57,12 +57,12 @@ class ElraLixDetailPresenterModule {
     ): ViewModel {
         return RatingViewModel(
             getRatingOptions = getRatingOptions,
-            sendNewRating = sendNewRatingUseCase,
+            sendNewRatingUseCase = sendNewRatingUseCase,
             getEvsaViaAction =  getEvsaViaAction,
             navigator = navigator,
             pendingViewActionStore = pendingViewActionStore,
-            sourceLoader = resultLoader,
-            resourcesProvider = resourcesProvider,
+            resultLoader = resultLoader,
+            resourceProvider = resourcesProvider,
             analyticsService = analyticsService,
             threadScheduler = threadScheduler
         )

@@ -317,7 +317,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
         }
 
         /**
-         * Calls userComponent.environment() on every get(). A null there throws
+         * Calls userComponent.getEnvironment() on every get(). A null there throws
          * NullPointerException at that moment, not when this provider is created.
          */
         public static final class EnvironmentProvider implements dagger.Provider<Environment2> {
@@ -329,7 +329,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
 
             @Override
             public Environment2 get() {
-                return Preconditions.checkNotNullFromComponent(userComponent.environment());
+                return Preconditions.checkNotNullFromComponent(userComponent.getEnvironment());
             }
         }
 
@@ -346,7 +346,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
 
             @Override
             public ApiClient get() {
-                return Preconditions.checkNotNullFromComponent(userComponent.apiClient());
+                return Preconditions.checkNotNullFromComponent(userComponent.getApiClient());
             }
         }
 
@@ -362,12 +362,12 @@ public final class DaggerReservationJourneyDetailActivityComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return Preconditions.checkNotNullFromComponent(userComponent.analyticsTracker());
+                return Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker());
             }
         }
 
         /**
-         * Wraps userComponent.schedulerProvider(). This single provider feeds the cancel-reason
+         * Wraps userComponent.getSchedulerProvider(). This single provider feeds the cancel-reason
          * presenter, the route loader, both use cases and the ViewModel.
          */
         public static final class SchedulerProvider2Provider implements dagger.Provider<SchedulerProvider2> {
@@ -379,7 +379,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
 
             @Override
             public SchedulerProvider2 get() {
-                return Preconditions.checkNotNullFromComponent(userComponent.schedulerProvider());
+                return Preconditions.checkNotNullFromComponent(userComponent.getSchedulerProvider());
             }
         }
 
@@ -396,7 +396,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
 
             @Override
             public UserRepository get() {
-                return Preconditions.checkNotNullFromComponent(userComponent.userRepository());
+                return Preconditions.checkNotNullFromComponent(userComponent.getUserRepository());
             }
         }
 
@@ -413,7 +413,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
 
             @Override
             public ClearJourneyUseCase get() {
-                return Preconditions.checkNotNullFromComponent(userComponent.clearJourneyUseCase());
+                return Preconditions.checkNotNullFromComponent(userComponent.getClearJourneyUseCase());
             }
         }
 
@@ -429,7 +429,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
 
             @Override
             public AppLinkStore get() {
-                return Preconditions.checkNotNullFromComponent(userComponent.appLinkStore());
+                return Preconditions.checkNotNullFromComponent(userComponent.getAppLinkStore());
             }
         }
 
@@ -445,7 +445,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
 
             @Override
             public ViewStateWriter get() {
-                return Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter());
+                return Preconditions.checkNotNullFromComponent(userComponent.getViewStateWriter());
             }
         }
 
@@ -461,7 +461,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
 
             @Override
             public ViewStateSink get() {
-                return Preconditions.checkNotNullFromComponent(userComponent.viewStateSink());
+                return Preconditions.checkNotNullFromComponent(userComponent.getViewStateSink());
             }
         }
 
@@ -494,7 +494,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
 
             @Override
             public StringProvider get() {
-                return Preconditions.checkNotNullFromComponent(userComponent.stringProvider());
+                return Preconditions.checkNotNullFromComponent(userComponent.getStringProvider());
             }
         }
     }

@@ -55,7 +55,7 @@ class ReservationModule {
 
     @Provides
     fun provideViewModelFactory(
-        creators: Map<Class<out ViewModel?>, @JvmSuppressWildcards Provider<ViewModel?>>
+        creators: Map<Class<out ViewModel?>, @JvmSuppressWildcards Provider<ViewModel>>
     ): RiderViewModelFactory = RiderViewModelFactory(creators)
 
     /**

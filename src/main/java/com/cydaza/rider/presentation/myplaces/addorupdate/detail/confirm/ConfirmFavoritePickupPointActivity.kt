@@ -15,11 +15,11 @@ import com.cydaza.rider.presentation.toolbar.ToolbarConfig
 import com.cydaza.rider.presentation.toolbar.ToolbarView
 import com.google.android.gms.maps.GoogleMap
 import app.imageloader.TextWrapper
-import common.dpToPxInt
+import app.imageloader.dpToPxInt
 import common.enableEdgeToEdgeLight
 import app.imageloader.resolveColor
 import app.imageloader.setMargins
-import extensions.toPxInt
+import dimensions.toPxInt
 import javax.inject.Inject
 import app.lifecycle.PresenterField
 import app.map.overlay.MapActionRequest
@@ -154,7 +154,7 @@ class ConfirmFavoritePickupPointActivity : ViewBindingActivity(), ConfirmFavorit
         // The top system inset becomes the toolbar's top margin. The bottom inset pads the parent,
         // whose other padding is kept.
         parent?.applyInsetsListener { inset ->
-            binding.toolbarView.setMargins(top = inset.top)
+            binding.toolbarView.setMargins(topMarginInPx = inset.top)
             parent.setPadding(parent.paddingLeft, parent.paddingTop, parent.paddingRight, inset.bottom)
         }
         return super.onCreateView(parent, name, context, attrs)

@@ -54,17 +54,17 @@ public final class DaggerConfirmFavoritePickupPointActivityComponent {
 
     public ConfirmFavoritePickupNavigator presenter() {
       // Calls interactor(), so each presenter gets its own navigator.
-      return ConfirmPresenterProvider.providePresenter(module, e_2.d(appComponent.getScreenState()), interactor(), e_2.d(appComponent.getResultStateStore()));
+      return ConfirmPresenterProvider.providePresenter(module, e_2.d(appComponent.getViewStateSink()), interactor(), e_2.d(appComponent.getResultStateWriter()));
     }
 
     public StopRepository viewState() {
-      return ConfigProviderFactory.provideConfig(viewStateModule, e_2.d(appComponent.getPromotionResource()), e_2.d(appComponent.getSchedulerProvider()));
+      return ConfigProviderFactory.provideConfig(viewStateModule, e_2.d(appComponent.getStopRepository()), e_2.d(appComponent.getSchedulerProvider()));
     }
 
     public MyAccountStateView viewModel() {
       // Runs the whole chain through viewState() and presenter(). SchedulerProvider2 is fetched
       // separately here and in viewState().
-      return ConfirmViewModelProvider.provideViewModel(module, viewState(), presenter(), e_2.d(appComponent.getViewStateSource()), e_2.d(appComponent.getStringProvider()), e_2.d(appComponent.getSchedulerProvider()));
+      return ConfirmViewModelProvider.provideViewModel(module, viewState(), presenter(), e_2.d(appComponent.getViewStateLookup()), e_2.d(appComponent.getStringProvider()), e_2.d(appComponent.getSchedulerProvider()));
     }
 
     @CanIgnoreReturnValue

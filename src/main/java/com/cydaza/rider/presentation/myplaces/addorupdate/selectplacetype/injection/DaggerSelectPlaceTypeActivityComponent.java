@@ -105,7 +105,7 @@ public final class DaggerSelectPlaceTypeActivityComponent {
      * interactor.
      */
     public PlacesPresenter provideInteractor() {
-      return SelectPlaceTypeInteractorFactory.provideInteractor(SelectPlaceTypeModule, provideRouter(), di.e_2.d(appComponent.getViewStateSource()), di.e_2.d(appComponent.getResultStateReader()), di.e_2.d(appComponent.getResultStateStore()));
+      return SelectPlaceTypeInteractorFactory.provideInteractor(SelectPlaceTypeModule, provideRouter(), di.e_2.d(appComponent.getViewStateLookup()), di.e_2.d(appComponent.getResultStateReader()), di.e_2.d(appComponent.getResultStateWriter()));
     }
 
     /**

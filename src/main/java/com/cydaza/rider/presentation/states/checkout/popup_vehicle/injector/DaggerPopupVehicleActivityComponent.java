@@ -38,7 +38,7 @@ public final class DaggerPopupVehicleActivityComponent {
         }
 
         public Navigator2 provideNavigator() {
-            return PopupNavigatorFactory.provideNavigator(this.module, di.e_2.d(this.appComponent.appLinkStore()), di.e_2.d(this.appComponent.viewStateWriter()), this.activity);
+            return PopupNavigatorFactory.provideNavigator(this.module, di.e_2.d(this.appComponent.getAppLinkStore()), di.e_2.d(this.appComponent.getViewStateWriter()), this.activity);
         }
 
         @CanIgnoreReturnValue
@@ -61,7 +61,7 @@ public final class DaggerPopupVehicleActivityComponent {
         public PopupPresenter providePresenter() {
             // The navigator argument comes from provideNavigator, which ties the presenter to this
             // component's activity.
-            return PopupPresenterFactory.providePresenter(this.module, di.e_2.d(this.appComponent.viewStateLookup()), provideNavigator(), di.e_2.d(this.appComponent.analyticsTracker()));
+            return PopupPresenterFactory.providePresenter(this.module, di.e_2.d(this.appComponent.getViewStateLookup()), provideNavigator(), di.e_2.d(this.appComponent.getAnalyticsTracker()));
         }
     }
 
