@@ -2,7 +2,7 @@ package adyen
 
 import app.sca.AuthorizedState
 import app.sca.PaymentFlow
-import com.cydaza.rider.sca.SCAState.AdyenSCAState
+import app.sca.ScaState.ScaResult as AdyenSCAState
 import app.sca.ScaCallback
 import app.sca.UnknownState
 import com.cydaza.rider.sca.provider.Psd2ManagerException
@@ -38,7 +38,7 @@ class AdyenScaFlow(
         return getScaFlow(state, flow, callback)
             .mapToAuthorizedResult()
             // falls back to 480 seconds when the state sets no timeout
-            .timeout(state.timeout?.toLong() ?: 480L, TimeUnit.SECONDS, threadScheduler.backgroundScheduler())
+            .timeout(state.timeoutInSeconds?.toLong() ?: 480L, TimeUnit.SECONDS, threadScheduler.backgroundScheduler())
             .observeOnMainObservable(threadScheduler)
             .doAfterTerminate(::clearInProgress)
             .doOnError { logFlowFailure(it) }

@@ -91,14 +91,12 @@ class QuaneVanManager(
                     stateUpdateStream.onNext(
                         JourneyIdentifier.StateKey(
                             RHState(
-                                stateName = RHStateName.TERMINATED,
-                                rhToken = Date(),
-                                publicAuthToken = Date(),
-                                creationTimestamp = Date(),
+                                name = RHStateName.TERMINATED,
+                                createdAt = Date(),
+                                startAt = Date(),
+                                startAtInTimezone = Date(),
                                 location = Location(
                                     point = nordaVan.stops.firstOrNull()?.point ?: Point(),
-                                    name = null,
-                                    isAirport = null
                                 ),
                                 journeyId = nordaVan.journeyId,
                                 stops = emptyList(),
@@ -106,11 +104,23 @@ class QuaneVanManager(
                                 paymentMethod = null,
                                 serviceType = nordaVan.serviceType,
                                 disclaimer = null,
-                                connectionType = ConnectionType.LOCAL,
+                                vehicle = null,
+                                driver = null,
+                                cancelReason = null,
+                                price = null,
+                                legacyStatePaymentMethod = null,
+                                product = null,
+                                shareURL = null,
+                                searchingAt = null,
+                                searchingUntil = null,
+                                displayText = null,
+                                regionId = null,
+                                isHotHire = false,
+                                stateSource = ConnectionType.LOCAL,
                                 startType = nordaVan.startType,
-                                timestamp = Date().time,
-                                isMobilityLogistics = null,
-                                auctionConfig = null
+                                receivedAtLocalTime = Date().time,
+                                isWorkJourney = null,
+                                stateOob = null,
                             )
                         )
                     )
@@ -134,16 +144,14 @@ class QuaneVanManager(
 
     private fun creatingState(nordaVan: NordaVan): RHState {
         return RHState(
-            stateName = RHStateName.CREATING,
-            rhToken = Date(),
-            publicAuthToken = Date(),
-            creationTimestamp = Date(),
+            name = RHStateName.CREATING,
+            createdAt = Date(),
+            startAt = Date(),
+            startAtInTimezone = Date(),
             location = Location(
                 point = nordaVan.stops.firstOrNull()?.point ?: Point(),
-                name = null,
-                isAirport = null
             ),
-            id = nordaVan.journeyId,
+            journeyId = nordaVan.journeyId,
             stops = nordaVan.stops.mapIndexed { index, it ->
                 when (index) {
                     // A single stop matches index 0 first, so it becomes PICK_UP only, never
@@ -158,18 +166,33 @@ class QuaneVanManager(
             rider = Rider(nordaVan.ralnoRioIdOrDefault, nordaVan.ralnoRioId),
             serviceType = nordaVan.serviceType,
             startType = nordaVan.startType,
-            auctionConfig = nordaVan.auctionBid?.let(::auctionConfig),
-            timestamp = Date().time,
-            connectionType = ConnectionType.LOCAL,
-            isMobilityLogistics = nordaVan.isJourneyForWork,
+            stateOob = nordaVan.auctionBid?.let(::auctionConfig),
+            receivedAtLocalTime = Date().time,
+            stateSource = ConnectionType.LOCAL,
+            isWorkJourney = nordaVan.isJourneyForWork,
             paymentMethod = nordaVan.paymentInfo?.paymentMethod?.run {
                 // Only gateway type and icon are carried; null when there is no payment method.
                 StatePaymentMethod(
-                    type = gatewayType,
-                    labelIcon = icon
+                    gateway = gatewayType,
+                    labelIcon = icon,
+                    label = null,
+                    iconUrl = null,
+                    extraInfo = null
                 )
             },
-            disclaimer = nordaVan.stops.firstOrNull()?.disclaimer
+            disclaimer = nordaVan.stops.firstOrNull()?.disclaimer,
+            vehicle = null,
+            driver = null,
+            cancelReason = null,
+            price = null,
+            legacyStatePaymentMethod = null,
+            product = null,
+            shareURL = null,
+            searchingAt = null,
+            searchingUntil = null,
+            displayText = null,
+            regionId = null,
+            isHotHire = false
         )
     }
 
