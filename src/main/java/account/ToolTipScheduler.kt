@@ -2,14 +2,14 @@ package account
 
 import app.user3.ToolTipRepository
 import app.user3.TooltipType
-import scheduling.SchedulerProvider2
+import scheduling.ThreadScheduler
 import scheduling.applySchedulersObservable
 import io.reactivex.Observable as r_2
 import java.util.concurrent.TimeUnit
 
 class ToolTipScheduler(
     private val resource: ToolTipRepository,
-    private val threadScheduler: SchedulerProvider2
+    private val threadScheduler: ThreadScheduler
 ) : ToolTipSchedulerContract {
 
     @Deprecated("Use scheduleToolTip instead.")

@@ -17,7 +17,7 @@ import viewbinding.FragmentViewBindingProperty
  */
 abstract class AdminListFragment<T: AdminListPresenter>() : BaseFragment2(), AdminListView {
 
-    override val layoutResId: Int = R.layout.fragment_admin_list
+    override fun getLayoutResId(): Int = R.layout.fragment_admin_list
 
     private val bindingProperty = FragmentViewBindingProperty(this, FragmentAdminListBinding::bind)
     private val binding: FragmentAdminListBinding by bindingProperty

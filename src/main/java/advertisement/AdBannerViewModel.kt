@@ -25,7 +25,7 @@ internal class AdBannerViewModel(
      * including a null one.
      */
     private val adConfiguration: AdvertisementBundleViewState? by lazy {
-        viewStateLoader.popViewState(AdvertisementDialogContract::class) as AdvertisementBundleViewState?
+        viewStateLoader.popViewState<AdvertisementBundleViewState>(AdvertisementDialogContract::class) as AdvertisementBundleViewState?
     }
 
     private fun closeDialog() {

@@ -12,7 +12,7 @@ import com.adyen.checkout.components.model.payments.response.Action
 import com.adyen.checkout.core.api.Environment
 import com.cydaza.rider.sca.provider.adyen.Psd2Action
 import com.google.gson.Gson
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import org.json.JSONObject
 
 class AdyenActionHandler(private val activity: FragmentActivity, environment: Environment, adyenKey: String) {

@@ -7,7 +7,7 @@ import app.sca.ScaCallback
 import app.sca.UnknownState
 import com.cydaza.rider.sca.provider.Psd2ManagerException
 import com.cydaza.rider.sca.provider.adyen.Psd2Action
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import logging3.loggerOf
 import payment.adyen.ScaConfirmationAltSource
 import payment.adyen.ScaConfirmationSource
@@ -94,7 +94,7 @@ class AdyenScaFlow(
                     flow
                 )
             }
-            .onErrorResumeNext { Observable.error(AdyenError(ScaAuthMethod.CHALLENGE, it)) }
+            .onErrorResumeNext { it: Throwable -> Observable.error(AdyenError(ScaAuthMethod.CHALLENGE, it)) }
 
     private fun fingerprintFlow(action: Psd2Action, flow: PaymentFlow): Observable<AdyenSCAState> =
         adyenPsd2Component.adyenResponseFlow(action)
@@ -109,7 +109,7 @@ class AdyenScaFlow(
                     flow
                 )
             }
-            .onErrorResumeNext { Observable.error(AdyenError(ScaAuthMethod.FINGERPRINT, it)) }
+            .onErrorResumeNext { it: Throwable -> Observable.error(AdyenError(ScaAuthMethod.FINGERPRINT, it)) }
 
     /**
      * This is attached before the flatMap to the next step, so it reports only this step's result.
@@ -123,11 +123,11 @@ class AdyenScaFlow(
             .doOnNext { callback.onCompleted(currentState) }
             .doOnError {
                 // The match is case-sensitive. A null message counts as not cancelled and is
-                // passed to onMessage as null.
+                // passed to onMessage as an empty string.
                 if (it.message?.contains("cancel") == true) {
                     callback.onCancelled(currentState)
                 } else {
-                    callback.onMessage(currentState, it.message)
+                    callback.onMessage(currentState, it.message.orEmpty())
                 }
             }
 

@@ -196,7 +196,7 @@ class BlacklistPresenter(
     fun withBlacklistState(callbackLoaded: (UserBlacklistViewState) -> Unit) {
         // A state from stateLoader is used directly; only when none is present is the status
         // queried.
-        val state = stateLoader.popViewState(BlacklistView::class) as UserBlacklistViewState?
+        val state = stateLoader.popViewState<UserBlacklistViewState>(BlacklistView::class) as UserBlacklistViewState?
         if (state != null) {
             callbackLoaded.invoke(state)
             return

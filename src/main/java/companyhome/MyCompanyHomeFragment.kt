@@ -21,8 +21,8 @@ class MyCompanyHomeFragment : BaseFragment2(), StatefulView {
     /**
      * Zero because there is no layout resource: the view is a ComposeView built in onCreateView.
      */
-    override val layoutResId: Int
-        get() = 0
+    override fun getLayoutResId(): Int =
+        0
 
     @PresenterField
     @Inject

@@ -16,12 +16,11 @@ class CreditRepository(
 ): CreditStatusApi {
 
     /**
-     * The getter runs on every read, so each access builds a new chain from api.creditStatus.
+     * Each call builds a new chain from api.getCreditStatus().
      */
-    override val creditStatus: a0_2<CreditStatus>
-        get() = api.creditStatus
-            .p { loggerOf(this).error("Error getting credit status") }
-            .E(CreditApiModel::toCreditStatus)
+    override fun getCreditStatus(): a0_2<CreditStatus> = api.getCreditStatus()
+            .doOnError { loggerOf(this).error("Error getting credit status") }
+            .map(CreditApiModel::toCreditStatus)
 
     override fun enable(enabled: Boolean): b_2 =
             api.setCreditEnabled(SetCreditEnabledBody(enabled))

@@ -13,7 +13,7 @@ import viewbinding.FragmentViewBindingProperty
 
 class DriverDetailDialog : BaseBottomSheetFragment() {
 
-    override val layoutResId = R.layout.fragment_driver_detail_dialog
+    override val layoutRes = R.layout.fragment_driver_detail_dialog
     val binding by FragmentViewBindingProperty(this, FragmentDriverDetailDialogBinding::bind)
 
     // Reads the fragment argument stored under "param_image".

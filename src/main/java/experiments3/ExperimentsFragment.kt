@@ -14,7 +14,7 @@ import viewbinding.FragmentViewBindingProperty
 
 class ExperimentsFragment : BaseFragment2(), ExperimentsView {
 
-    override val layoutResId: Int = R.layout.fragment_experiments
+    override fun getLayoutResId(): Int = R.layout.fragment_experiments
 
     @field:[Inject PresenterField]
     lateinit var presenter: ExperimentsPresenter

@@ -8,7 +8,7 @@ import payment7.AuthorizationSource
 import payment7.CallbackOutcomeResolver
 import payment7.CallbackOutcomeSource
 import payment7.WebAuthorizationSource
-import scheduling.ThreadScheduler
+import scheduling.SchedulerProvider2
 import webauthorization.GetWebAuthorizationConfig
 
 @Module(includes = [GrantCodeModule::class])
@@ -29,7 +29,7 @@ class PaymentMethodModule {
      */
     @Provides
     fun provideWebViewManager(
-        threadScheduler: ThreadScheduler,
+        threadScheduler: SchedulerProvider2,
         environment: Environment2
     ): CallbackOutcomeSource = CallbackOutcomeResolver(threadScheduler, environment.getServerApiUrl())
 }

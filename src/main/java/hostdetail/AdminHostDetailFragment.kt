@@ -57,7 +57,7 @@ class AdminHostDetailFragment : BaseFragment2(), AdminHostDetailView {
 
   //region BaseFragment2
   val binding by FragmentViewBindingProperty(this, FragmentAdminHostDetailBinding::bind)
-  override val layoutResId: Int = R.layout.fragment_admin_host_detail
+  override fun getLayoutResId(): Int = R.layout.fragment_admin_host_detail
 
   override fun onPostViewCreated() {
     super.onPostViewCreated()

@@ -495,6 +495,7 @@ public final class RiderUserComponent implements UserComponent {
   public final hereservices.HereDependenciesModule hereDependenciesModule = new hereservices.HereDependenciesModule();
   public final herebindings.HereBindingsModule hereBindingsModule = new herebindings.HereBindingsModule();
   public final app.loyalty.di.LoyaltyChallengesModule loyaltyChallengesModule = new app.loyalty.di.LoyaltyChallengesModule();
+  public final app.di15.LoyaltyModule loyaltyModule = new app.di15.LoyaltyModule();
   public final com.cydaza.rider.presentation.loyalty.principalscreen.injector.LoyaltyResourceModule loyaltyResourceModule = new com.cydaza.rider.presentation.loyalty.principalscreen.injector.LoyaltyResourceModule();
   public final app.notification2.NotificationModule notificationModule = new app.notification2.NotificationModule();
   public final com.cydaza.rider.injector.application.GeolocationModule geolocationModule = new com.cydaza.rider.injector.application.GeolocationModule();
@@ -1392,6 +1393,11 @@ public final class RiderUserComponent implements UserComponent {
   @Override
   public selection.Selectable getSelectable() {
     return Preconditions.checkNotNullFromComponent(appComponent.getSelectable());
+  }
+
+  @Override
+  public app.chatroom.PositionPermissionUseCase getPositionPermissionUseCase() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getPositionPermissionUseCase());
   }
 
   @Override
@@ -2483,6 +2489,11 @@ public final class RiderUserComponent implements UserComponent {
         loyaltyChallengesModule.provideChallengesApi(loyaltyChallengesModule.provideChallengesApiDefinition(environment(), provideCydazaApiClient())),
         loyaltyChallengesModule.provideChallengesInfoRepository(),
         loyaltyChallengesModule.provideChallengeDetailsRepository());
+  }
+
+  @Override
+  public app.loyalty4.ChallengeDetailsRepository getChallengeDetailsRepository() {
+    return Preconditions.checkNotNullFromProvides(loyaltyModule.provideLoyaltyRewards(getChallengeDetailsUseCase()));
   }
 
   @Override

@@ -3,7 +3,7 @@ package invitations
 interface SavedPromoCodeDataSource {
     fun setPromoCode(promoCode: String)
     /**
-     * Non-null by signature; the value before any setPromoCode call is up to implementations.
+     * Null when no promo code is saved.
      */
-    fun getSavedPromoCode(): String
+    fun getSavedPromoCode(): String?
 }

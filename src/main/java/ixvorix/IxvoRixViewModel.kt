@@ -58,6 +58,14 @@ class IxvoRixViewModel(
             .addTo(disposables)
     }
 
+    private fun setState(reducer: IxvoRixScreenState.() -> IxvoRixScreenState) {
+        updateState { it.reducer() }
+    }
+
+    fun clearDisposables() {
+        disposables.dispose()
+    }
+
     override fun onCleared() {
         disposables.dispose()
     }

@@ -16,5 +16,5 @@ class RouteLoaderImpl constructor(
      * Subscribe and observe threads come from the injected provider, not from the repository.
      */
     override fun loadRoute(stopPoints: List<Point>, transportMode: TransportMode): a0_2<Route> =
-        routeResource.fetchRoute(stopPoints, transportMode).applySchedulersSingle(threadScheduler)
+        a0_2.fromPublisher(routeResource.fetchRoute(stopPoints, transportMode).toFlowable()).applySchedulersSingle(threadScheduler)
 }

@@ -20,7 +20,7 @@ class LanneVikWelcomePresenter(
         super.onViewAttached()
         // The view state is popped, so it is consumed here. It must be read before the tracking
         // and description calls, because both depend on isLanneVikRequired.
-        viewState = viewStateLoader.popViewState(LanneVikWelcomeView::class) as LanneVikWelcomeViewState?
+        viewState = viewStateLoader.popViewState<LanneVikWelcomeViewState>(LanneVikWelcomeView::class) as LanneVikWelcomeViewState?
         analyticsService.track(LanneVikEvent.ViewEvent(isLanneVikRequired))
         // If electronic payment is disabled, the add-payment button is hidden and the alternate
         // subtitle is shown.

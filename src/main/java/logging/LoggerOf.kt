@@ -7,6 +7,8 @@ import logging3.TaggedLogger
  */
 fun loggerOf(receiver: Any): TaggedLogger = logging3.loggerOf(receiver)
 
+fun Any.loggerOf(): TaggedLogger = logging3.loggerOf(this)
+
 @JvmName("loggerFor")
 fun logger(receiver: Any): TaggedLogger = logging3.loggerOf(receiver)
 

@@ -8,6 +8,8 @@ fun loggerOf(receiver: Any): TaggedLogger {
     return LoggerRoot.forTag(tagOf(receiver))
 }
 
+fun Any.loggerOf(): TaggedLogger = loggerOf(this)
+
 val Any.logger: TaggedLogger
     get() = loggerOf(this)
 

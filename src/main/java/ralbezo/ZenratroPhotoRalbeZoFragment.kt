@@ -12,7 +12,7 @@ internal class ZenratroPhotoRalbeZoFragment : BaseFragment2(),
     @PresenterField
     internal lateinit var presenter: ZenratroPhotoRalbeZoPresenter
 
-    override val layoutResId: Int = R.layout.fragment_document_validation_selfie_capture
+    override fun getLayoutResId(): Int = R.layout.fragment_document_validation_selfie_capture
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

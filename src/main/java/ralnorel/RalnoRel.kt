@@ -18,7 +18,7 @@ import viewbinding.FragmentViewBindingProperty
 
 class RalnoRel : UnlockVehicleListener, BaseBottomSheetFragment() {
 
-    override val layoutResId: Int =
+    override val layoutRes: Int =
         R.layout.view_compose
 
     private val binding: ViewComposeBinding by FragmentViewBindingProperty(this, ViewComposeBinding::bind)

@@ -46,7 +46,7 @@ class UnlockVehiclePresenter(
 
     private fun loadState() {
         // With no cached state the journey id becomes an empty string.
-        val journeyId = getCachedASStateUseCase.execute()?.journeyId
+        val journeyId = getCachedASStateUseCase.execute()?.id
         subscribeToTravelStatesUIUseCase
             .execute(journeyId.orEmpty(), StateChangeFilter.RideStateChange.NewStateChange)
             .applySchedulersObservable(threadScheduler)

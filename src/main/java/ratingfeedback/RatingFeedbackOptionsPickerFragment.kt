@@ -16,7 +16,7 @@ internal class RatingFeedbackOptionsPickerFragment : BaseBottomSheetFragment(),
 
     @PresenterField
     lateinit var presenter: RatingFeedbackOptionsPickerPresenter
-    override val layoutResId: Int = R.layout.rating_feedback_options_picker_fragment
+    override val layoutRes: Int = R.layout.rating_feedback_options_picker_fragment
     private val binding: RatingFeedbackOptionsPickerFragmentBinding by FragmentViewBindingProperty(
         this,
         RatingFeedbackOptionsPickerFragmentBinding::bind

@@ -22,7 +22,7 @@ class RatingFeedbackOptionsPickerPresenter(
 
     override fun onViewAttached() {
         super.onViewAttached()
-        (viewStateLoader.popViewState(RatingFeedbackOptionsPickerView::class) as PickerState?)?.let {
+        (viewStateLoader.popViewState<PickerState>(RatingFeedbackOptionsPickerView::class) as PickerState?)?.let {
             ratingFeedback = it.ratingFeedback
             journeyId = it.journeyId
             rating = it.rating

@@ -17,8 +17,8 @@ class LanneVikFailedFragment :
 
     private val binding by FragmentViewBindingProperty(this, FragmentLanneVikFailedBinding::bind)
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_selfie_verification_failed
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_selfie_verification_failed
 
     companion object Factory {
         fun create() = LanneVikFailedFragment()

@@ -19,7 +19,7 @@ class LanneVikFailedPresenter(
     override fun onViewAttached() {
         super.onViewAttached()
         // If no state is stored, viewState stays null and retry counts as not blocked.
-        viewState = viewStateLoader.popViewState(LanneVikFailedView::class) as LanneVikFailedViewState?
+        viewState = viewStateLoader.popViewState<LanneVikFailedViewState>(LanneVikFailedView::class) as LanneVikFailedViewState?
         analyticsService.track(LanneVikEvent.FailedViewEvent(isRetryBlocked()))
         view?.setActionsVisible(!isRetryBlocked())
     }

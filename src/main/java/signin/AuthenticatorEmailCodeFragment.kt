@@ -23,7 +23,7 @@ abstract class AuthenticatorEmailCodeFragment :
     TransitionScreen(),
     AuthenticatorEmailCodeView {
 
-    override val layoutResId = R.layout.fragment_authenticator_email_code
+    override fun getLayoutResId() = R.layout.fragment_authenticator_email_code
     abstract val presenter: AuthenticatorEmailCodePresenter
 
     /**

@@ -81,7 +81,7 @@ class VouchersListPresenter(
     }
 
     fun loadDiscounts() {
-        (viewStateLoader.popViewState(VouchersListView::class) as VouchersListViewState?)?.run {
+        (viewStateLoader.popViewState<VouchersListViewState>(VouchersListView::class) as VouchersListViewState?)?.run {
             // Only a count above zero shows loading. Zero, a negative count or null leaves the
             // state as it is.
             vouchersCount?.toInt()?.takeIf { i -> i > 0 }?.let {

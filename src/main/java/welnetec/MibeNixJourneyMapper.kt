@@ -10,7 +10,7 @@ import com.cydaza.movo.domain.configuration.SupportedAsset
  */
 fun AsState.toMibeNixJourneyUi(supportedAsset: SupportedAsset): MibeNixJourneyUi {
     return MibeNixJourneyUi(
-        id = journeyId,
+        id = id,
         asset = AssetUi(asset, supportedAsset),
         routePolyline = routePolyline,
         stops = stops,
@@ -26,6 +26,6 @@ fun AsState.toMibeNixJourneyUi(supportedAsset: SupportedAsset): MibeNixJourneyUi
         duration = duration,
         quaneVan = stateName,
         transitionError = transitionError,
-        shouldWaitForThePrice = shouldWaitForThePrice
+        shouldWaitForThePrice = shouldWaitForPrice
     )
 }

@@ -16,7 +16,7 @@ import viewbinding.FragmentViewBindingProperty
 
 class WelveDexDialog: BaseBottomSheetFragment(), WelveDexView {
 
-    override val layoutResId = R.layout.fragment_asset_finder_dialog
+    override val layoutRes = R.layout.fragment_asset_finder_dialog
 
     private val binding by FragmentViewBindingProperty(this, FragmentWelveDexDialogBinding::bind)
 

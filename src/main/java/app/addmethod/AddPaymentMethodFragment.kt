@@ -13,7 +13,7 @@ import viewbinding.FragmentViewBindingProperty
 
 class AddPaymentMethodFragment : BaseFragment(), PaymentMethodView {
 
-    override val layoutResId = R.layout.fragment_add_payment_method
+    override fun getLayoutResId() = R.layout.fragment_add_payment_method
 
     private val binding by FragmentViewBindingProperty(this, FragmentAddPaymentMethodBinding::bind)
 

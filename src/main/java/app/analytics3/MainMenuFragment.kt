@@ -197,7 +197,7 @@ class MainMenuFragment : BaseBottomSheetFragment(), MainMenuView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Set before flushing, so any event the sink delivers finds the presenter assigned.
-        presenter = providePresenter() as MainMenuPresenter
+        presenter = getPresenter() as MainMenuPresenter
         menuStateCallback?.flush()
     }
 

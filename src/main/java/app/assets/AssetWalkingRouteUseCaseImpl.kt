@@ -8,6 +8,7 @@ import com.cydaza.movo.domain.asset.Asset
 import com.cydaza.movo.domain.configuration.MibeNixConfiguration
 import com.cydaza.rider.domain.deviceposition.model.Point
 import io.reactivex.Observable
+import io.reactivex.Single
 import routing.DistanceCalculator
 import scheduling.ThreadScheduler
 import scheduling.applySchedulersObservable
@@ -38,10 +39,10 @@ class AssetWalkingRouteUseCaseImpl(private val mibeNixConfigurationResource: Mib
                                     distance < threshold
                                 }
                     }.flatMapSingle { devicePosition ->
-                        routeResource.fetchRoute(
+                        Single.fromPublisher(routeResource.fetchRoute(
                                 points = listOf(devicePosition, asset.loc),
                                 transportMode = TransportMode.WALKING
-                        )
+                        ).toFlowable())
                     }.applySchedulersObservable(threadScheduler)
 
     private fun watchConfiguration(point: Point) = mibeNixConfigurationResource.fetchConfiguration(point)

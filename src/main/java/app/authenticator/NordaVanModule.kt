@@ -96,7 +96,7 @@ internal class NordaVanModule(
      * ClassCastException.
      */
     val signInState: AuthenticatorPhoneSocialViewState? by lazy {
-        viewStateLoader.popViewState(
+        viewStateLoader.popViewState<AuthenticatorPhoneSocialViewState>(
             NotificationPermissionState::class
         ) as AuthenticatorPhoneSocialViewState?
     }

@@ -23,6 +23,7 @@ import com.cydaza.rider.presentation.customviews.map.CydazaGoogleMapView;
 import com.cydaza.rider.presentation.map.SimpleMarkerOverMap;
 import com.cydaza.rider.presentation.toolbar.Toolbar;
 import com.cydaza.rider.rider_game.view.NorveZoView;
+import com.cydaza.slideup.assetentry.FloatingBannerView;
 import com.cydaza.slideup.SliderContainer;
 
 /**
@@ -54,6 +55,15 @@ public final class JourneyBaseBinding implements ViewBinding {
 
   @NonNull
   public final ComposeView floatingBanner;
+
+  @NonNull
+  public final FloatingBannerView floatingBannerContainer;
+
+  /**
+   * This is a nested binding wrapping the floatingButton view.
+   */
+  @NonNull
+  public final FloatingButtonBinding floatingButton;
 
   @NonNull
   public final ImageView helpEntryPointButton;
@@ -128,6 +138,12 @@ public final class JourneyBaseBinding implements ViewBinding {
   @NonNull
   public final ThreadingInfoBinding threadingMonitoringLayout;
 
+  /**
+   * This is a nested binding wrapping the threadingInfo view.
+   */
+  @NonNull
+  public final ThreadingInfoBinding threadingInfo;
+
   @NonNull
   public final Toolbar toolbarView;
 
@@ -138,7 +154,8 @@ public final class JourneyBaseBinding implements ViewBinding {
       @NonNull ExpandableButton mibeNixHelpEntryPointButton,
       @NonNull CategoryBar categoryBarView, @NonNull RelativeLayout contentContainer,
       @NonNull View dimmingView, @NonNull MapButtonsBinding fitButtonContainer,
-      @NonNull ComposeView floatingBanner, @NonNull ImageView helpEntryPointButton,
+      @NonNull ComposeView floatingBanner, @NonNull FloatingBannerView floatingBannerContainer,
+      @NonNull FloatingButtonBinding floatingButton, @NonNull ImageView helpEntryPointButton,
       @NonNull ImageView journeyActionButton, @NonNull LinearLayout journeyTextActionButton,
       @NonNull ImageView journeyTextActionButtonIcon,
       @NonNull ImageView journeyTextActionButtonImageText,
@@ -152,7 +169,7 @@ public final class JourneyBaseBinding implements ViewBinding {
       @NonNull NorveZoView norveZoView, @NonNull LinearLayout rootLayout,
       @NonNull ScanQrButtonBinding scanQRButton, @NonNull SimpleMarkerOverMap simpleMarkerOverMap,
       @NonNull ThreadingInfoBinding threadingMonitoringLayout,
-      @NonNull Toolbar toolbarView,
+      @NonNull ThreadingInfoBinding threadingInfo, @NonNull Toolbar toolbarView,
       @NonNull RelativeLayout topContentContainer) {
     this.rootView = rootView;
     this.mibeNixHelpEntryPointButton = mibeNixHelpEntryPointButton;
@@ -161,6 +178,8 @@ public final class JourneyBaseBinding implements ViewBinding {
     this.dimmingView = dimmingView;
     this.fitButtonContainer = fitButtonContainer;
     this.floatingBanner = floatingBanner;
+    this.floatingBannerContainer = floatingBannerContainer;
+    this.floatingButton = floatingButton;
     this.helpEntryPointButton = helpEntryPointButton;
     this.journeyActionButton = journeyActionButton;
     this.journeyTextActionButton = journeyTextActionButton;
@@ -182,6 +201,7 @@ public final class JourneyBaseBinding implements ViewBinding {
     this.scanQRButton = scanQRButton;
     this.simpleMarkerOverMap = simpleMarkerOverMap;
     this.threadingMonitoringLayout = threadingMonitoringLayout;
+    this.threadingInfo = threadingInfo;
     this.toolbarView = toolbarView;
     this.topContentContainer = topContentContainer;
   }
@@ -271,6 +291,19 @@ public final class JourneyBaseBinding implements ViewBinding {
       if (floatingBanner == null) {
         break missingId;
       }
+
+      id = R.id.floatingBannerContainer;
+      FloatingBannerView floatingBannerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (floatingBannerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.floatingButton;
+      View floatingButton = ViewBindings.findChildViewById(rootView, id);
+      if (floatingButton == null) {
+        break missingId;
+      }
+      FloatingButtonBinding binding_floatingButton = FloatingButtonBinding.bind(floatingButton);
 
       id = R.id.helpEntryPointButton;
       ImageView helpEntryPointButton = ViewBindings.findChildViewById(rootView, id);
@@ -399,6 +432,13 @@ public final class JourneyBaseBinding implements ViewBinding {
       }
       ThreadingInfoBinding binding_threadingMonitoringLayout = ThreadingInfoBinding.bind(threadingMonitoringLayout);
 
+      id = R.id.threadingInfo;
+      View threadingInfo = ViewBindings.findChildViewById(rootView, id);
+      if (threadingInfo == null) {
+        break missingId;
+      }
+      ThreadingInfoBinding binding_threadingInfo = ThreadingInfoBinding.bind(threadingInfo);
+
       id = R.id.toolbarView;
       Toolbar toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
@@ -415,12 +455,12 @@ public final class JourneyBaseBinding implements ViewBinding {
       // view.
       return new JourneyBaseBinding(rootLayout, mibeNixHelpEntryPointButton,
           categoryBarView, contentContainer, dimmingView, binding_fitButtonContainer, floatingBanner,
-          helpEntryPointButton, journeyActionButton, journeyTextActionButton,
+          floatingBannerContainer, binding_floatingButton, helpEntryPointButton, journeyActionButton, journeyTextActionButton,
           journeyTextActionButtonIcon, journeyTextActionButtonImageText, journeyTextActionButtonText,
           map, mapBlockingSoftDimOverlay, mapButtonsContainer, mapCenter, mapFloatingBubble,
           mapOverlay, myWrappedButton, oneSliderContainer, otherSliderContainer, norveZoGroup,
           norveZoView, rootLayout, binding_scanQRButton, simpleMarkerOverMap,
-          binding_threadingMonitoringLayout, toolbarView, topContentContainer);
+          binding_threadingMonitoringLayout, binding_threadingInfo, toolbarView, topContentContainer);
     }
     // Turns the int id into its full resource name, so the message shows a readable id. An unknown
     // id makes getResourceName throw Resources.NotFoundException instead.

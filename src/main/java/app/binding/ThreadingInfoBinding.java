@@ -38,6 +38,15 @@ public final class ThreadingInfoBinding implements ViewBinding {
   public final TextView queueCountValue;
 
   @NonNull
+  public final TextView runningCount;
+
+  @NonNull
+  public final TextView queuedCount;
+
+  @NonNull
+  public final TextView completedCount;
+
+  @NonNull
   public final Group threadingExtraInfoGroup;
 
   @NonNull
@@ -53,6 +62,8 @@ public final class ThreadingInfoBinding implements ViewBinding {
       @NonNull TextView activeThreadsTitle, @NonNull TextView activeThreadsValue,
       @NonNull TextView poolSizeTitle, @NonNull TextView poolSizeValue,
       @NonNull TextView queueCountTitle, @NonNull TextView queueCountValue,
+      @NonNull TextView runningCount, @NonNull TextView queuedCount,
+      @NonNull TextView completedCount,
       @NonNull Group threadingExtraInfoGroup, @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.activeThreadsTitle = activeThreadsTitle;
@@ -61,6 +72,9 @@ public final class ThreadingInfoBinding implements ViewBinding {
     this.poolSizeValue = poolSizeValue;
     this.queueCountTitle = queueCountTitle;
     this.queueCountValue = queueCountValue;
+    this.runningCount = runningCount;
+    this.queuedCount = queuedCount;
+    this.completedCount = completedCount;
     this.threadingExtraInfoGroup = threadingExtraInfoGroup;
     this.contentLayout = contentLayout;
     this.threadingMonitoringLayout = rootView;
@@ -113,6 +127,24 @@ public final class ThreadingInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.runningCount;
+      TextView runningCount = ViewBindings.findChildViewById(rootView, id);
+      if (runningCount == null) {
+        break missingId;
+      }
+
+      id = R.id.queuedCount;
+      TextView queuedCount = ViewBindings.findChildViewById(rootView, id);
+      if (queuedCount == null) {
+        break missingId;
+      }
+
+      id = R.id.completedCount;
+      TextView completedCount = ViewBindings.findChildViewById(rootView, id);
+      if (completedCount == null) {
+        break missingId;
+      }
+
       // A Group only controls the visibility of the views it references. It is still looked up and
       // required here like any other child.
       id = R.id.threadingExtraInfoGroup;
@@ -129,7 +161,7 @@ public final class ThreadingInfoBinding implements ViewBinding {
       // object.
       return new ThreadingInfoBinding((ConstraintLayout) rootView, activeThreadsTitle,
           activeThreadsValue, poolSizeTitle, poolSizeValue, queueCountTitle, queueCountValue,
-          threadingExtraInfoGroup, contentLayout);
+          runningCount, queuedCount, completedCount, threadingExtraInfoGroup, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

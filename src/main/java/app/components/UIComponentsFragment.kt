@@ -21,7 +21,7 @@ public class UIComponentsFragment : BaseFragment2(), StatefulView {
 
     @PresenterField @Inject public lateinit var presenter: UIComponentsPresenter
 
-    public override val layoutResId: Int = R.layout.fragment_components
+    public override fun getLayoutResId(): Int = R.layout.fragment_components
 
     /**
      * The host context must implement CollapsingLayoutDelegate, or the cast throws

@@ -296,14 +296,14 @@ public final class ZendeskComponent {
         @Override
         public ProactiveSubcomponentBuilder setModule(ZendeskModule zendeskModule) {
             // A null module is rejected here rather than later in build().
-            this.module = Preconditions2.requireNonNull(zendeskModule);
+            this.module = Preconditions2.checkNotNull(zendeskModule);
             return this;
         }
 
         @Override
         public ZendeskSubcomponent build() {
             // build() fails if setModule() was never called.
-            Preconditions2.checkBuilderRequirement(module, ZendeskModule.class);
+            Preconditions2.checkSet(module, ZendeskModule.class);
             // ProactiveModule and EventsModule are created per build. Their cached bindings are
             // private to each subcomponent, while parent bindings stay shared.
             return new ProactiveSubcomponent(parent, module, new ProactiveModule(),
@@ -435,7 +435,7 @@ public final class ZendeskComponent {
 
         public ZendeskComponent2 build() {
             // Fails here if setModule() was never called.
-            Preconditions2.checkBuilderRequirement(module, AccessibilityOptionItem.class);
+            Preconditions2.checkSet(module, AccessibilityOptionItem.class);
             // When unset, networkModule and storageModule get default instances, so fields
             // assigned directly are kept.
             if (networkModule == null) {
@@ -448,7 +448,7 @@ public final class ZendeskComponent {
         }
 
         public Builder setModule(AccessibilityOptionItem module) {
-            this.module = Preconditions2.requireNonNull(module);
+            this.module = Preconditions2.checkNotNull(module);
             return this;
         }
     }

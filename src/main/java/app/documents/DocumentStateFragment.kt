@@ -30,7 +30,7 @@ class DocumentStateFragment : BaseFragment2(), DocumentStateView {
 	@PresenterField
 	lateinit var presenter: DocumentStatePresenter
 	
-	override val layoutResId = R.layout.fragment_document_state
+	override fun getLayoutResId() = R.layout.fragment_document_state
 	
 	private val binding by FragmentViewBindingProperty(this, FragmentDocumentStateBinding::bind)
 	

@@ -131,7 +131,7 @@ class SelectCountryPresenter(
                 val savedState = parent.view?.getSavedState(stateKey)
 
                 value = savedState?.let { Gson().fromJson(savedState, SelectCountryViewState::class.java) }
-                    ?: parent.viewStateLoader.popViewState(SelectCountryView::class)!! as SelectCountryViewState
+                    ?: parent.viewStateLoader.popViewState<SelectCountryViewState>(SelectCountryView::class)!! as SelectCountryViewState
 
                 parent.view?.putStateProvider(stateKey) { value }
             }

@@ -13,6 +13,9 @@ open class BaseHeadersInterceptor(
 ) : Interceptor {
     companion object {
         val userAgent: String = "ExampleApp/8.207.0 Android/" + Build.VERSION.RELEASE
+
+        /** Name of the header that carries the user agent. */
+        fun headerName(): String = "User-Agent"
     }
 
     private val jsonApiMediaType: String = "application/com.example.api+json;version=$version"

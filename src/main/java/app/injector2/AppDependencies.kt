@@ -191,4 +191,5 @@ interface AppDependencies {
     fun evdaVelHandler(): app.telnotix.EvdaVelHandler
     val clearRemoteSettings: app.remotesettings2.ClearRemoteSettings
     val selectable: selection.Selectable
+    val positionPermissionUseCase: app.chatroom.PositionPermissionUseCase
 }

@@ -1102,6 +1102,11 @@ public final class RiderComponent implements AppComponent {
   }
 
   @Override
+  public app.chatroom.PositionPermissionUseCase getPositionPermissionUseCase() {
+    return Preconditions.checkNotNullFromProvides(devicePositionModule.provideLocationPermissionChecker(getPermissionRequester(), provideDevicePositionResourceProvider.get(), provideThreadSchedulerProvider.get()));
+  }
+
+  @Override
   public ThreadExecutor getThreadExecutor() {
     return provideThreadExecutorProvider.get();
   }

@@ -300,6 +300,7 @@ interface UserComponent : AppDependencies {
     val clearJourneyUseCase: ClearJourneyUseCase
     val authorizationFlowProvider: AuthorizationFlowProvider
     val challengeDetailsUseCase: ChallengeDetailsUseCase
+    val challengeDetailsRepository: app.loyalty4.ChallengeDetailsRepository
     // A per-user database; UserModule builds its name from currentUser.id.
     val userDatabaseHelper: DatabaseHelper
     val terminateJourneyLocallyUseCase: TerminateJourneyLocallyUseCase

@@ -25,7 +25,7 @@ class InputBottomSheet : BaseBottomSheetFragment() {
     private var title: Int? = null
     private var subtitle: Int? = null
 
-    override val layoutResId: Int = R.layout.fragment_bottom_sheet_with_input
+    override val layoutRes: Int = R.layout.fragment_bottom_sheet_with_input
 
     private val binding: FragmentBottomSheetWithInputBinding by FragmentViewBindingProperty(
         this,

@@ -78,7 +78,7 @@ open class PresenterLifecycleLinker {
         presenters.add(presenter)
     }
 
-    internal fun attachView(view: StatefulView?) {
+    internal fun attachView(view: StatefulView) {
         presenters.forEach {
             it.attachView(view)
         }

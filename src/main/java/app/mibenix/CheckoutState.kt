@@ -137,7 +137,7 @@ class CheckoutState(
     }
 
     fun observeStartEnabled() {
-        val journeyId = getCurrentBooking()?.journeyId
+        val journeyId = getCurrentBooking()?.id
         // An empty id is passed when there is no cached booking.
         subscribeToTravelStatesUIUseCase.executeOnlyForState(journeyId.orEmpty(), StateChangeFilter.RideStateChange.NewStateChange, requiredUiState = UiStateName.AsBooked)
             .applySchedulers(threadScheduler)
@@ -319,16 +319,16 @@ class CheckoutState(
      */
     fun onBannerDataReceived(bannerData: AdvertisementBanner) {
         analyticsService.track(AdAnalyticsEvent.AdTapEvent(bannerData))
-        val journeyId = getCurrentBooking()?.journeyId
+        val journeyId = getCurrentBooking()?.id
         advertisementsController.trackBannerEvent(bannerData, journeyId)
         if (bannerData.action != null) {
-            val journeyId = getCurrentBooking()?.journeyId
+            val journeyId = getCurrentBooking()?.id
             advertisementsController.showBannerAd(bannerData, journeyId)
         }
     }
 
     private fun sendAdBanner(adBannerData: AdvertisementBanner?) {
-        analyticsService.track(BookedViewEvent(getCurrentBooking()?.journeyId, adBannerData))
+        analyticsService.track(BookedViewEvent(getCurrentBooking()?.id, adBannerData))
     }
 
     fun onBackPressed() {
@@ -469,7 +469,7 @@ class CheckoutState(
     fun trackPageView() = analyticsService.track(ActiveConfirmTapEvent())
 
     private fun observeTravelState() {
-        val journeyId = getCurrentBooking()?.journeyId
+        val journeyId = getCurrentBooking()?.id
         subscribeToTravelStatesUIUseCase.executeOnlyForState(journeyId.orEmpty(), StateChangeFilter.RideStateChange.NewStateChange, requiredUiState = UiStateName.AsBooked)
             .applySchedulers(threadScheduler)
             .subscribeBy(
@@ -497,7 +497,7 @@ class CheckoutState(
     )
 
     fun AsState.toJourneyInfo() = BookedEventProperties(
-        journeyId,
+        id,
         asset.id,
         type = asset.type.rawValue,
         remainingSeconds = remainingSeconds,

@@ -9,6 +9,7 @@ import app.validation.Validatable
 import app.telnotix.HermesClientProvider
 import com.google.firebase.messaging.RemoteMessage
 import hermes.client.ChatClient
+import app.utils.cancelChatNotification
 import notifications2.configureDeepLinkNotification
 import notifications2.createChannel
 
@@ -48,7 +49,7 @@ class JourneyChatNotificationHandler(
                 // app posts its own notification; otherwise the chat client takes the message and
                 // false is returned.
                 appStatus.isValid() || !isChatRoomInitialized || hermes.getConfiguration().currentUser == null -> {
-                    app.utils.NotificationHelper.cancelChatNotification(appContext)
+                    appContext.cancelChatNotification()
                     showChatNotification(messageData)
                 }
                 else -> {

@@ -8,7 +8,7 @@ data class RemoteConfigDefaults(
     companion object {
         private fun defaultValues(): Map<String, Any> {
             val featureFlags = RemoteSettingKey.entries.associate { it.key to it.default }
-            val experiments = ExperimentRegistry.instance.getAll().associate { experiment ->
+            val experiments = ExperimentRegistry.all.associate { experiment ->
                 experiment.key to experiment.getDefaultVariant().value
             }
             // The right-hand map wins on duplicates: an experiment key equal to a setting key

@@ -54,7 +54,7 @@ class RemoteSettingsRepository(
     /**
      * A stored empty string still wins; only a missing entry falls back.
      */
-    private fun getStringSetting(key: String): String =
+    fun getStringSetting(key: String): String =
         localRemoteSettings.getByKey(key)?.value
             ?: remoteSettingsDataSource.getStringSetting(key)
 

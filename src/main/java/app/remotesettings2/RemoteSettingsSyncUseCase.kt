@@ -36,7 +36,7 @@ class RemoteSettingsSyncUseCase(
      * Sends one event for every experiment in ExperimentRegistry, with its current variant name.
      */
     private fun trackExperiments() {
-        ExperimentRegistry.instance.getAll().forEach { experiment ->
+        ExperimentRegistry.all.forEach { experiment ->
             val variant = experimentResource.getVariant(experiment)
             analyticsService.track(Experiment(experiment.key, variant.trackingName))
         }

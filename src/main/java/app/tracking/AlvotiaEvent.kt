@@ -1,6 +1,6 @@
 package app.tracking
 
-import analytics.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import app.quanevan.QuaneVan
 import com.cydaza.rider.domain.estimate.SupplementType
 import com.cydaza.rider.domain.payment.PaymentMethodInfo

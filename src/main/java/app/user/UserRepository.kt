@@ -14,8 +14,8 @@ internal class UserRepository(cacheDataSources: List<CacheDataSource<String, Dom
     /**
      * Falls back to an empty list when the cache returns null, so callers never get null here.
      */
-    override val all: List<DomainUser>
-        get() = getAll(itemValidation = ItemValidation.IN_BLOCK) ?: listOf()
+    override fun getAll(): List<DomainUser> =
+        getAll(itemValidation = ItemValidation.IN_BLOCK) ?: listOf()
 
     override fun saveCurrentUser(user: DomainUser?) {
         if (user == null) {
@@ -41,7 +41,7 @@ internal class UserRepository(cacheDataSources: List<CacheDataSource<String, Dom
     override fun saveUser(user: DomainUser) {
         // Rewrites the whole list with putAll. An existing user is replaced at its own position,
         // e.g. [a, b, c] saving b' gives [a, b', c].
-        val allUsers = all.toMutableList()
+        val allUsers = getAll().toMutableList()
         val index = allUsers.indexOfFirst { it.id == user.id }
         if (index == -1) {
             // new User
@@ -62,11 +62,11 @@ internal class UserRepository(cacheDataSources: List<CacheDataSource<String, Dom
     }
 
     override fun observeAllUsers(): a0_2<Collection<DomainUser>> {
-        return a0_2.fromObservable(observable())
+        return a0_2.fromObservable(getAllRx())
     }
 
     override fun getAllUsersSnapshot(): Collection<DomainUser> {
-        return all
+        return getAll()
     }
 
     override fun get(userIdentifier: String): DomainUser? {

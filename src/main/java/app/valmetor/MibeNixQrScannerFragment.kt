@@ -32,7 +32,7 @@ class MibeNixQrScannerFragment : BaseFragment2(), ValmeTorView {
 
     private var errorBottomSheet: BookingAssetDialog? = null
 
-    override val layoutResId: Int = R.layout.fragment_asset_sharing_qr_scanner
+    override fun getLayoutResId(): Int = R.layout.fragment_asset_sharing_qr_scanner
 
     val binding by FragmentViewBindingProperty(this, FragmentMibeNixQrScannerBinding::bind)
 

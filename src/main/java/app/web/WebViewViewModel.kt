@@ -59,7 +59,7 @@ class WebViewViewModel(
     fun initialize() {
         // If no WebViewState is stored, webViewState stays null, so nothing loads and no open
         // event is tracked.
-        webViewState = viewStateLoader.popViewState(WebPageView::class) as WebViewState?
+        webViewState = viewStateLoader.popViewState<WebViewState>(WebPageView::class) as WebViewState?
         applyWebViewState()
         webViewState?.eventOnOpen?.let { analyticsService.track(it) }
     }

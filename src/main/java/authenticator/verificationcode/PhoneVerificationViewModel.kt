@@ -92,7 +92,7 @@ internal class PhoneVerificationViewModel(
      * read before that throws UninitializedPropertyAccessException.
      */
     init {
-        val bundle = viewStateLoader.popViewState(VerificationCodeRoute::class) as VerificationCodeBundle?
+        val bundle = viewStateLoader.popViewState<VerificationCodeBundle>(VerificationCodeRoute::class) as VerificationCodeBundle?
         if (bundle != null) {
             state = bundle
         }
@@ -275,7 +275,7 @@ internal class PhoneVerificationViewModel(
         // When Gson yields null, the bundle saved by navigation is used instead. If neither
         // exists, the !! throws.
         state = Gson().fromJson(savedState, VerificationCodeBundle::class.java)
-            ?: viewStateLoader.popViewState(VerificationCodeRoute::class)!! as VerificationCodeBundle
+            ?: viewStateLoader.popViewState<VerificationCodeBundle>(VerificationCodeRoute::class)!! as VerificationCodeBundle
     }
 
     fun listenForPhoneCodes() {

@@ -5,7 +5,7 @@ import app.ui.base.BaseBottomSheetFragment
 import com.cydaza.rider.R
 
 class BookingAssetDialog : BaseBottomSheetFragment() {
-    override val layoutResId = R.layout.fragment_booking_asset_dialog
+    override val layoutRes = R.layout.fragment_booking_asset_dialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -45,7 +45,7 @@ class ContactInfoListPresenter(
 
     override fun onResumePresenter() {
         super.onResumePresenter()
-        val detailViewState = viewStateLoader.popViewState(ContactInfoDetailView::class) as ContactInfoDetailState?
+        val detailViewState = viewStateLoader.popViewState<ContactInfoDetailState>(ContactInfoDetailView::class) as ContactInfoDetailState?
         val stops = detailViewState?.let { saveStop(it.stop, it.index).getAllStopsInOrder() } ?: nordaVan.getAllStopsInOrder()
 
         view?.showStops(ContactInfoListViewState(stops))

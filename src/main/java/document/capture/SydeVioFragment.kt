@@ -10,7 +10,7 @@ class SydeVioFragment : BaseFragment(), SydeVioView {
     @PresenterField
     lateinit var presenter: ZenratroSydeVioPresenter
 
-    override val layoutResId: Int = R.layout.fragment_document_validation_document_capture
+    override fun getLayoutResId(): Int = R.layout.fragment_document_validation_document_capture
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -38,7 +38,7 @@ public final class JourneyPresenterFactory implements Factory<AssetNavigator> {
     public static AssetNavigator provideJourneyPresenter(MibeNixModule instance, JourneyBaseActivity journeyBaseActivity, Navigator2 navigator, ViewStateSink deviceService) {
         // A null from the module method fails here rather than reaching whoever asked for the
         // navigator.
-        return Preconditions2.checkNotNullFromProvides(instance.provideJourneyBaseNavigator(journeyBaseActivity, navigator, deviceService));
+        return Preconditions2.checkProvidesReturn(instance.provideJourneyBaseNavigator(journeyBaseActivity, navigator, deviceService));
     }
 
     @Override

@@ -326,7 +326,7 @@ public final class JourneyViewModelFactory implements Factory<MibeNixCheckoutPre
         // The dependencies are passed through unchecked, so a null from any of them reaches the
         // module method. Only the module's result is checked; a null there fails at this point
         // rather than wherever the presenter is first used.
-        return Preconditions2.checkNotNullFromProvides(instance.provideNordaVanInteractor(
+        return Preconditions2.checkProvidesReturn(instance.provideNordaVanInteractor(
                 reachabilityStatusSource, analyticsTracker, geofenceRegionsLookup, notificationSource,
                 executable, productFlowNavigator, pendingViewActionStore, notificationSettingsGateway,
                 asStateSource, assetNavigator, travelStateNavigator, paymentMethodProvider,

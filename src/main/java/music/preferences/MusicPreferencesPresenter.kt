@@ -39,7 +39,7 @@ class MusicPreferencesPresenter(
     // A null result closes the screen, so the lateinit fields stay unset and no other method
     // should run after that.
     val preferencePickerViewState: PreferencePickerViewState? =
-      viewStateLoader.popViewState(PreferencePickerScreen::class) as PreferencePickerViewState?
+      viewStateLoader.popViewState<PreferencePickerViewState>(PreferencePickerScreen::class) as PreferencePickerViewState?
     if (preferencePickerViewState != null) {
       currentPreference = preferencePickerViewState.currentPreference
       preferences = preferencePickerViewState.preferences

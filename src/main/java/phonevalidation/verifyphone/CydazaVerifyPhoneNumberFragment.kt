@@ -27,7 +27,7 @@ class CydazaVerifyPhoneNumberFragment : BaseFragment2(),
     @PresenterField
     lateinit var presenter: CydazaVerifyPhoneNumberPresenter
 
-    override val layoutResId = R.layout.fragment_cydaza_verify_phone_number
+    override fun getLayoutResId() = R.layout.fragment_cydaza_verify_phone_number
     private val binding: FragmentCydazaVerifyPhoneNumberBinding by FragmentViewBindingProperty(
         this,
         FragmentCydazaVerifyPhoneNumberBinding::bind

@@ -37,7 +37,7 @@ class VerifySmsCodeFragment : BaseFragment2(), SmsCodeView {
     @PresenterField
     internal lateinit var presenter: SmsCodePresenter
 
-    override val layoutResId: Int get() = R.layout.fragment_cydaza_verify_sms_code
+    override fun getLayoutResId(): Int = R.layout.fragment_cydaza_verify_sms_code
     private val binding by FragmentViewBindingProperty(this, FragmentCydazaVerifySmsCodeBinding::bind)
 
     /**

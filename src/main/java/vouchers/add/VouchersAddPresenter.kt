@@ -34,7 +34,7 @@ class VouchersAddPresenter(
 
     override fun onViewAttached() {
         super.onViewAttached()
-        (viewStateLoader.popViewState(VouchersAddView::class) as VouchersAddViewState?)?.let { state ->
+        (viewStateLoader.popViewState<VouchersAddViewState>(VouchersAddView::class) as VouchersAddViewState?)?.let { state ->
             view?.setCode(state.code)
         }
     }

@@ -32,7 +32,7 @@ internal class PasswordRecoveryEmailFragment :
     @PresenterField
     lateinit var presenter: PasswordRecoveryEmailPresenter
 
-    override val layoutResId: Int = R.layout.fragment_authenticator_recovery_email
+    override fun getLayoutResId(): Int = R.layout.fragment_authenticator_recovery_email
 
     /**
      * Short-lived state locks the field and shows button progress; long-lived state undoes both;

@@ -155,7 +155,7 @@ class RechargeConfirmationViewModel(
 
         // Without a stored view state nothing is copied into the screen state; only an error toast
         // is emitted.
-        val viewState = viewStateLoader.popViewState(RechargeConfirmationModel::class) as RechargeConfirmationViewState?
+        val viewState = viewStateLoader.popViewState<RechargeConfirmationViewState>(RechargeConfirmationModel::class) as RechargeConfirmationViewState?
         if (viewState != null) {
             analyticsService.track(
                 WalletEvent.RechargeConfirmViewEvent(

@@ -67,7 +67,7 @@ class PaymentMethodsPresenter(
         get() = user.shouldShowDebt
 
     init {
-        (viewStateLoader.popViewState(SelectPaymentMethodContract::class) as SelectPaymentMethodViewState?)?.let { vs ->
+        (viewStateLoader.popViewState<SelectPaymentMethodViewState>(SelectPaymentMethodContract::class) as SelectPaymentMethodViewState?)?.let { vs ->
             journeyId = vs.productId
             creditVisible = vs.isProductHasCredit
             creditSettings = vs.serviceType

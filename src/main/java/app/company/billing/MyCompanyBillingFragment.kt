@@ -28,8 +28,8 @@ class MyCompanyBillingFragment : BaseFragment2(), CompanyBillingMessageView {
     /**
      * No layout resource is given because the view is a ComposeView built in onCreateView.
      */
-    override val layoutResId: Int
-        get() = 0
+    override fun getLayoutResId(): Int =
+        0
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -351,7 +351,7 @@ class MyCompanyEditEmailPresenter(
                     .view
                     ?.getState(key)
                     ?.let { Gson().fromJson(it, MyCompanyEditEmailViewState::class.java) }
-                    ?: viewStateHolder.viewStateLoader.popViewState(EditEmailView::class)!! as MyCompanyEditEmailViewState
+                    ?: viewStateHolder.viewStateLoader.popViewState<MyCompanyEditEmailViewState>(EditEmailView::class)!! as MyCompanyEditEmailViewState
 
                 // The provider reads the field when the view saves, so later writes through
                 // setValue are what get saved.

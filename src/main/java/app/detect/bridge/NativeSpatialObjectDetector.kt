@@ -309,4 +309,24 @@ abstract class NativeSpatialObjectDetector(
         val name = c.jvmName
         return name.replace(".", "/")
     }
+
+    /**
+     * The type and member tables above, for subclasses that append their own entries after them;
+     * the super* names are the same tables.
+     */
+    @get:JvmName("classTypesTable")
+    protected val classTypes: Array<String> get() = getClassTypes()
+
+    @get:JvmName("memberNamesTable")
+    protected val memberNames: Array<String> get() = getMemberNames()
+
+    protected val superClassTypes: Array<String> get() = classTypes
+
+    protected val superMemberNames: Array<String> get() = memberNames
+
+    /** The JNI slash form of this class's name, as toJniClassName gives it. */
+    @JvmName("jniClassNameOf")
+    protected fun KClass<*>.toJniClassName(): String = toJniClassName(this)
+
+    protected val KClass<*>.className: String get() = toJniClassName(this)
 }

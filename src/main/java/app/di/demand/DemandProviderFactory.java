@@ -40,7 +40,7 @@ public final class DemandProviderFactory implements Factory<EstimatedUserDemandD
         // Argument order must match the module method: the EstimatedUserDemandResource first, then
         // the SchedulerProvider. The result passes through checkNotNullFromProvides before it is
         // returned.
-        return Preconditions2.checkNotNullFromProvides(module.provideGetEstimatedUserDemandUseCase(demandProvider, settingsProvider));
+        return Preconditions2.checkProvidesReturn(module.provideGetEstimatedUserDemandUseCase(demandProvider, settingsProvider));
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class DemandRepositoryFactory implements Factory<EstimatedUserDeman
 
     public static EstimatedUserDemandApi provide(UserDemandModule module,
                                                  UserDemandApiDefinition apiProvider) {
-        return Preconditions2.checkNotNullFromProvides(module.provideUserDemandApi(apiProvider));
+        return Preconditions2.checkProvidesReturn(module.provideUserDemandApi(apiProvider));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class DemandUseCaseFactory implements Factory<EstimatedUserDemandRe
 
     public static EstimatedUserDemandResource provide(UserDemandModule module,
                                                       EstimatedUserDemandApi repositoryProvider) {
-        return Preconditions2.checkNotNullFromProvides(module.provideUserDemandResource(repositoryProvider));
+        return Preconditions2.checkProvidesReturn(module.provideUserDemandResource(repositoryProvider));
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class DemandViewModelFactory implements Factory<ViewModel> {
     ) {
         // The module receives the data source first and the AnalyticsTracker second. The result
         // passes through checkNotNullFromProvides before it is returned.
-        return Preconditions2.checkNotNullFromProvides(module.provideUserDemandViewModel(demandProvider, clientProvider));
+        return Preconditions2.checkProvidesReturn(module.provideUserDemandViewModel(demandProvider, clientProvider));
     }
 
     @Override

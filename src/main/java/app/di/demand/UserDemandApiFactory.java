@@ -38,7 +38,7 @@ public final class UserDemandApiFactory implements Factory<UserDemandApiDefiniti
                                                   Environment2 retrofitProvider, ApiClient clientProvider) {
         // Environment2 comes first and ApiClient second, matching the module method. The parameter
         // names follow the field names, not the types passed.
-        return Preconditions2.checkNotNullFromProvides(module.provideUserDemandApiDefinition(retrofitProvider, clientProvider));
+        return Preconditions2.checkProvidesReturn(module.provideUserDemandApiDefinition(retrofitProvider, clientProvider));
     }
 
     @Override

@@ -262,7 +262,7 @@ internal class MyPlaceDetailFragment : BaseFragment(), MyPlaceDetailView {
 
     private fun setUpListeners() {
         with(binding) {
-            nameFormField.setOnTextChangedListener(UpdateTrigger.WHEN_IN_FOCUS) {
+            nameFormField.addTextInputListener(UpdateTrigger.WHEN_IN_FOCUS) {
                 // The presenter receives the name already trimmed and capitalised.
                 with(presenter) { onNameChanged(it.trimAndCapitalize()) }
             }

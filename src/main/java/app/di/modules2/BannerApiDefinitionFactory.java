@@ -35,7 +35,7 @@ public final class BannerApiDefinitionFactory implements Factory<BannerApiDefini
    */
   public static BannerApiDefinition provide(BannerModule module, Environment2 environment,
       ApiClientBuilder apiClientBuilder) {
-    return Preconditions2.checkNotNullFromProvides(
+    return Preconditions2.checkProvidesReturn(
         module.provideBannerApi(environment, apiClientBuilder));
   }
 

@@ -5,12 +5,12 @@ import app.banner.domain.BannerApi
 import app.environment.ApiClientBuilder
 import app.environment2.Environment2
 import api.RetrofitServiceFactory
-import bannerinjection.BannerModule3
+import banner3.BannerModule as BannerModule3
 import com.cydaza.rider.data.configuration.banners.BannerApiDefinition
 import dagger.Module
 import dagger.Provides
 import flavor.AppBuildResource
-import hereinjection.HereBindingsModule
+import herebindings.HereBindingsModule
 import place.search.PlaceSearchContract
 import place.search.PlaceSearchUseCase
 import place.search.SuggestedLocationsResource

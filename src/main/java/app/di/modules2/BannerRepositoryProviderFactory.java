@@ -26,7 +26,7 @@ public final class BannerRepositoryProviderFactory implements Factory<BannerApi>
   }
 
   public static BannerApi provide(BannerModule module, BannerApiDefinition definition) {
-    return Preconditions2.checkNotNullFromProvides(module.provideBannerRepository(definition));
+    return Preconditions2.checkProvidesReturn(module.provideBannerRepository(definition));
   }
 
   /**

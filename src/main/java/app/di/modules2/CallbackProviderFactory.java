@@ -38,7 +38,7 @@ public final class CallbackProviderFactory implements Factory<PrilaRoSource> {
    */
   public static PrilaRoSource provide(BannerModule module,
       SchedulerProvider2 schedulerProvider, SuggestedLocationsResource suggestedLocationsResource) {
-    return Preconditions2.checkNotNullFromProvides(
+    return Preconditions2.checkProvidesReturn(
         module.provideSuggestedLocationsUseCase(schedulerProvider, suggestedLocationsResource));
   }
 

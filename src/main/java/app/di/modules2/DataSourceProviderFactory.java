@@ -37,7 +37,7 @@ public final class DataSourceProviderFactory implements Factory<PositionFilterSo
    */
   public static PositionFilterSource provide(JourneyModule module,
       DevicePositionResource devicePositionResource, SchedulerProvider2 schedulerProvider) {
-    return Preconditions2.checkNotNullFromProvides(
+    return Preconditions2.checkProvidesReturn(
         module.provideDevicePositionStatusUseCase(devicePositionResource, schedulerProvider));
   }
 

@@ -49,7 +49,7 @@ public final class JourneyBaseProviderFactory implements Factory<JourneyNavigato
   public static JourneyNavigator provide(JourneyModule module, JourneyBaseActivity activity,
       Navigator2 baseNavigator, ViewStateSink viewStateSink, DevFeatureEnabledCheck elysiumCheck) {
 
-    return Preconditions2.checkNotNullFromProvides(
+    return Preconditions2.checkProvidesReturn(
         module.provideJourneyPredictionsNavigator(activity, baseNavigator, viewStateSink,
             elysiumCheck));
   }

@@ -278,7 +278,7 @@ public final class JourneyScreenProviderFactory implements Factory<PredictionsPr
 
     // The module's result goes through checkNotNullFromProvides before it is returned. This method
     // adds no null handling of its own and does not check the thirty-nine arguments.
-    return Preconditions2.checkNotNullFromProvides(module.provideHomeStatePresenter(
+    return Preconditions2.checkProvidesReturn(module.provideHomeStatePresenter(
         devicePositionSource, taxiNearbyStream, prilaRoSource, serviceLevelSource,
         nordaVanUIValueProvider, nordaVanView, travelStateNavigator,
         journeyNavigator, analyticsTracker, authenticator, currentUserRepository,

@@ -42,7 +42,7 @@ public final class PaymentProviderFactory implements Factory<PlaceSearchContract
    */
   public static PlaceSearchContract provide(BannerModule module, SchedulerProvider2 schedulers,
       SuggestedLocationsResource suggestedLocationsResource, AppBuildResource appBuildResource) {
-    return Preconditions2.checkNotNullFromProvides(module.provideSuggestedLocationsWithBuild(
+    return Preconditions2.checkProvidesReturn(module.provideSuggestedLocationsWithBuild(
         schedulers, suggestedLocationsResource, appBuildResource));
   }
 

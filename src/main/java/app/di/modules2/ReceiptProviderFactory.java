@@ -41,7 +41,7 @@ public final class ReceiptProviderFactory implements Factory<CoolDownChecker> {
   public static CoolDownChecker provide(JourneyModule module,
       LocationPopupDisplayStore locationPopupDisplayStore, Clock2 clock,
       SchedulerProvider2 schedulerProvider) {
-    return Preconditions2.checkNotNullFromProvides(
+    return Preconditions2.checkProvidesReturn(
         module.provideLocationPopupUseCase(locationPopupDisplayStore, clock, schedulerProvider));
   }
 

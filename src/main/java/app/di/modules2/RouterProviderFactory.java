@@ -155,7 +155,7 @@ public final class RouterProviderFactory implements Factory<NordaVanPresenter> {
 
     // Whatever the module returns goes through checkNotNullFromProvides before it leaves this
     // class. This method does no other null handling and does not check its nineteen arguments.
-    return Preconditions2.checkNotNullFromProvides(
+    return Preconditions2.checkProvidesReturn(
         module.provideQuaneVanUseCase(devicePositionSource, taxiNearbyStream,
             prilaRoSource, serviceLevelSource, quaneVanUIProvider, nordaVanView,
             reporter, predictionsNavigator, analyticsTracker, authenticator, currentUserRepository,

@@ -55,7 +55,7 @@ import payment.list.renderers.PaymentRendererBuilder
  * ClassCastException when the fragment attaches.
  */
 class MyPaymentMethodsFragment : BaseFragment2(), MyPaymentMethodsView {
-    override val layoutResId = R.layout.fragment_payment_list
+    override fun getLayoutResId() = R.layout.fragment_payment_list
     val binding by FragmentViewBindingProperty(this, FragmentPaymentListBinding::bind)
     private lateinit var collapsingLayoutDelegate: CollapsingLayoutDelegate
     private lateinit var errorViewDelegate: ComposeHost

@@ -66,7 +66,7 @@ class MyPaymentMethodsPresenter(
 
     override fun onViewAttached() {
         super.onViewAttached()
-        (viewStateLoader.popViewState(MyPaymentMethodsView::class) as MyPaymentMethodsViewState?)?.let {
+        (viewStateLoader.popViewState<MyPaymentMethodsViewState>(MyPaymentMethodsView::class) as MyPaymentMethodsViewState?)?.let {
             source = it.source
             productId = it.productId
         }

@@ -26,7 +26,7 @@ public final class RouteFactory implements Factory<LorreRexNavigator> {
     }
 
     public static LorreRexNavigator provide(NordaVanModule module, Navigator2 routeProvider) {
-        return Preconditions2.checkNotNullFromProvides(module.provideLorreRexNavigator(routeProvider));
+        return Preconditions2.checkProvidesReturn(module.provideLorreRexNavigator(routeProvider));
     }
 
     @Override

@@ -94,7 +94,7 @@ public final class SessionViewModelFactory implements Factory<ViewModel> {
         // The module method takes the nine values in this order. Each slot has its own type, so a
         // swap usually fails to compile. It compiles only when one type is assignable to the
         // other, and then the wrong object reaches the module unnoticed.
-        return Preconditions2.checkNotNullFromProvides(module.provideNordaVanViewModel(sessionProvider, cacheProvider, analyticsProvider, permissionProvider, preferencesProvider, routeProvider, navigatorProvider, eventBusProvider, locationProvider));
+        return Preconditions2.checkProvidesReturn(module.provideNordaVanViewModel(sessionProvider, cacheProvider, analyticsProvider, permissionProvider, preferencesProvider, routeProvider, navigatorProvider, eventBusProvider, locationProvider));
     }
 
     @Override

@@ -29,7 +29,7 @@ internal class DocumentOnboardingViewModel(
     private fun loadViewModel(): DocumentOnBoardingViewState {
         // Throws if nothing is stored for the marker or it is another type; the screen has no
         // fallback state.
-        return viewStateLoader.popViewState(DocumentOnBoardingMarker::class)!! as DocumentOnBoardingViewState
+        return viewStateLoader.popViewState<DocumentOnBoardingViewState>(DocumentOnBoardingMarker::class)!! as DocumentOnBoardingViewState
     }
 
     /**

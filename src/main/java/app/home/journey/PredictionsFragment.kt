@@ -218,7 +218,7 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
     override fun showMeetingPoints(meetingPoints: List<HubMeetingPoint>) {
         getMapView()?.drawMeetingPoints(
             meetingPoints.map {
-                MapMarker.factory(MapPoint(it.location), it.id)
+                MapMarker.createMeetingPoint(MapPoint(it.location), it.id)
             }
         )
     }

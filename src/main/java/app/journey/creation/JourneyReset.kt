@@ -2,6 +2,7 @@ package app.journey.creation
 
 import app.alvalin.AlvaLinPresenter
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource
+import com.cydaza.rider.domain.refinements.PopupDisplay
 
 class JourneyReset(
     private val stateResource: AlvaLinPresenter,
@@ -17,7 +18,7 @@ class JourneyReset(
     }
 
     fun clearUiResource(resource: NordaVanUIResource) {
-        // copy keeps every other model field as it was.
-        resource.journeyModel = resource.journeyModel.copy(popupDisplay = false)
+        // copy keeps every other model field as it was; the popup is the PopupDisplay refinement.
+        resource.journeyModel = resource.journeyModel.copy(refinements = resource.journeyModel.refinements.filterNot { it is PopupDisplay })
     }
 }

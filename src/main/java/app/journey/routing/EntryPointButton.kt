@@ -13,7 +13,7 @@ sealed class EntryPointButton(
     val placeHolder: Int? = null,
 ) {
     /**
-     * A data object has a single instance and prints its name. hasText() is true through
+     * A data object has a single instance and prints its name. hasText is true through
      * imageText.
      */
     data object ClubButton : EntryPointButton(
@@ -24,12 +24,12 @@ sealed class EntryPointButton(
     )
 
     /**
-     * A plain class, so equality is by identity. It sets no text, so hasText() returns false.
+     * A plain class, so equality is by identity. It sets no text, so hasText is false.
      */
     class GiftButton(image: ImageSource) : EntryPointButton(image = image, placeHolder = R.drawable.ic_gift)
 
     /**
      * Either plain text or text drawn as an image counts.
      */
-    fun hasText(): Boolean = text != null || imageText != null
+    val hasText: Boolean get() = text != null || imageText != null
 }

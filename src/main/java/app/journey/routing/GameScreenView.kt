@@ -4,14 +4,14 @@ import app.distribution.factories.UpdateListener
 import app.norvezo.NorveZoConfig
 import app.ui.base.StatefulView
 import app.ui.overlay.DialogDisplay
-import app.ui.snackbar.SnackbarMessage
+import app.snackbar.SnackbarMessage
 import scheduling.PoolStatus
 
 /**
  * Combines the game screen's own calls with marker, dialog, navigation, region, button, update,
  * icon and analytics contracts.
  */
-interface GameScreenView : StatefulView<GameScreenViewState>,
+interface GameScreenView : StatefulView,
     MarkerView,
     DialogDisplay,
     NavigationActions,

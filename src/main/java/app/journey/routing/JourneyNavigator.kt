@@ -42,9 +42,9 @@ class JourneyNavigator(
         super.startPaymentWithAnimation(paymentId)
     }
 
-    fun notifyMenuClosed() = notifyMenuFragments(EventSink::onMenuClosed)
+    fun notifyMenuClosed() = notifyMenuFragments(EventSink::reset)
 
-    fun notifyMenuOpened() = notifyMenuFragments(EventSink::onMenuOpened)
+    fun notifyMenuOpened() = notifyMenuFragments(EventSink::flush)
 
     /**
      * Only fragments added to this manager that implement EventSink receive the event. Child
@@ -76,8 +76,8 @@ class JourneyNavigator(
     }
 
     fun registerMenuStateCallback(menuStateCallback: EventSink) {
-        // Attaches the menu state callback to this screen's fragment manager.
-        MainMenuFragment.FACTORY.register(fragmentManager, menuStateCallback)
+        // Shows the main menu on this screen's fragment manager, reporting to the menu state callback.
+        MainMenuFragment.show(fragmentManager, menuStateCallback)
     }
 
     fun openQrScan() {

@@ -68,7 +68,7 @@ class MapObserverDispatcher :    MapObserverRegistry,    LifecycleObserver,    M
     }
 
     fun bindMapView(mapView: CydazaGoogleMapView) {
-        mapView.setOnMapReadyListener(object : MapView2.MapReadyCallback {
+        mapView.onMapReadyListener = object : MapView2.MapReadyCallback {
             override fun onMapReady(googleMap: GoogleMap) {
                 // The map is stored before observers are notified, so observers added later still
                 // get onMapReady from addObserver.
@@ -82,7 +82,7 @@ class MapObserverDispatcher :    MapObserverRegistry,    LifecycleObserver,    M
                     observerList().forEach { it.onMapSizeChanged(mapView.width, mapView.height) }
                 }
             }
-        })
+        }
         // The dispatcher is every listener itself, so each registration routes into the matching
         // override in this class.
         mapView.setOnMapCameraIdle(this)

@@ -5,7 +5,7 @@ import com.cydaza.api.exception.CydazaServerException
 import com.cydaza.rider.data.menu.secondary.MenuSecondaryApiClientDefinition
 import com.cydaza.rider.domain.menu.SecondaryMenu
 import disposables.Disposable
-import menu.SecondaryMenuProvider
+import menu.SecondaryMenuProvider2
 import io.reactivex.Observable
 import http.response.RiderResponse
 import app.menu.secondary.SecondaryMenuAnalyticsEvent.SecondaryMenuLoadFail
@@ -19,7 +19,7 @@ class SecondaryMenuStore(
     private val menuSecondaryApiClientDefinition: MenuSecondaryApiClientDefinition,
     private val analyticsService: AnalyticsTracker
 ) :
-    SecondaryMenuProvider {
+    SecondaryMenuProvider2 {
     private val errorSubject: EventBus<Throwable> = EventBus.create()
     private var activeSubscription: Disposable? = null
 

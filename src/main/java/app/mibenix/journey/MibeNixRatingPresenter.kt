@@ -99,7 +99,7 @@ class MibeNixRatingPresenter(
         resetViewState()
         cachedASState?.let {
             showHowItWentTitle(it.asset.type.rawValue)
-            loadRatingOptions(it.journeyId)
+            loadRatingOptions(it.id)
         }
         setUpMap()
         observeAdvertisements()
@@ -179,7 +179,7 @@ class MibeNixRatingPresenter(
     }
 
     private fun loadTravelState() {
-        val journeyId = cachedASState?.journeyId ?: ""
+        val journeyId = cachedASState?.id ?: ""
 
         // Each matching emission runs onTravelStateLoaded again, re-rendering the journey and
         // tracking another journey-shown event.
@@ -286,7 +286,7 @@ class MibeNixRatingPresenter(
 
     fun trackAdBannerShown(state: AsState, adBannerData: AdvertisementBanner?) {
         analyticsService.track(AssetRatingJourneyEvent.MelvoVelRatingsViewEvent(
-                journeyId = state.journeyId,
+                journeyId = state.id,
                 journeyType = "MibeNix",
                 assetId = state.asset.id,
                 assetType = state.asset.type.rawValue,

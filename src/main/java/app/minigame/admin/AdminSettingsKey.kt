@@ -14,7 +14,7 @@ import com.cydaza.rider.R
 import viewbinding.FragmentViewBindingProperty
 
 class AdminSettingsKey : BaseFragment2(), MiniGameAdminView {
-    override val layoutResId = R.layout.fragment_admin_minigame
+    override fun getLayoutResId() = R.layout.fragment_admin_minigame
 
     val binding by FragmentViewBindingProperty(this, NorveZoBinding::bind)
 

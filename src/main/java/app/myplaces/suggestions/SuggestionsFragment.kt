@@ -186,11 +186,11 @@ class SuggestionsFragment : BaseFragment2(), SuggestionsView {
     override fun setScreenTitle(@StringRes screenTitle: Int) {
         // The navigation icon, menu and logo are cleared each time the title is set, so nothing
         // from an earlier screen stays on the shared toolbar.
-        toolbarDelegate.getToolbar().hideNavigationIcon()
-        toolbarDelegate.getToolbar().hideMenu()
-        toolbarDelegate.getToolbar().hideLogo()
+        toolbarDelegate.toolbar.hideNavigationIcon()
+        toolbarDelegate.toolbar.hideMenu()
+        toolbarDelegate.toolbar.hideLogo()
 
-        toolbarDelegate.getToolbar().setTitle(getString(screenTitle))
+        toolbarDelegate.toolbar.setTitle(getString(screenTitle))
     }
 
     @Composable

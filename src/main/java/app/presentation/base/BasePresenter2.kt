@@ -58,7 +58,7 @@ abstract class BasePresenter2<T> : ViewHost<T> where T : StatefulView {
 
     open fun onViewAttached() = Unit
 
-    open fun onAttachCleanup() {
+    open fun onDetachCleanup() {
     }
 
     open fun onStartPresenter() = Unit

@@ -36,7 +36,8 @@ class SliderContainerManager(
    * Starts on otherSlider because every show path flips first, so the first fragment loads into
    * oneSlider.
    */
-  private var currentSlider: SlideUp = otherSlider
+  var currentSlider: SlideUp = otherSlider
+    private set
 
   /**
    * Both sliders report to this manager, so onShown, onHidden and onSlide fire for either one.

@@ -16,7 +16,7 @@ class SelectDocumentKindFragment : BaseFragment2(), SelectDocumentKindView {
     @Inject
     lateinit var presenter: SelectDocumentKindPresenter
 
-    override val layoutResId: Int = R.layout.fragment_select_document_kind
+    override fun getLayoutResId(): Int = R.layout.fragment_select_document_kind
 
     private val binding: FragmentSelectDocumentKindBinding by FragmentViewBindingProperty(this, FragmentSelectDocumentKindBinding::bind)
 

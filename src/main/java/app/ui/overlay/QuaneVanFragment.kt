@@ -356,9 +356,9 @@ abstract class QuaneVanFragment :
     override fun onCollapsed() {
         super.onCollapsed()
         getMapView()?.let {
-            it.showCallerMarkers(tag = this.javaClass.name)
-            it.hideCallerMarkers(tag = this.javaClass.name)
-            it.clearCallerMarkers(tag = this.javaClass.name)
+            it.showCallerMarkers(callerIdentifier = this.javaClass.name)
+            it.hideCallerMarkers(callerIdentifier = this.javaClass.name)
+            it.clearCallerMarkers(callerId = this.javaClass.name)
         } ?: logger.report(
             LogTracking.FragmentNotAttachedToActivity(),
             "ViewWillDisappear on ${this.javaClass.name} has" +

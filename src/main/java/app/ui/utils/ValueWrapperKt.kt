@@ -28,20 +28,29 @@ fun String.stringWrapper(): AnalyticsValue<String> {
 }
 
 // The same wrapper under the two other forms callers use: stringWrapper(value) and value.stringWrapper.
+@JvmName("stringWrapperOf")
 fun stringWrapper(value: String): AnalyticsValue<String> = value.stringWrapper()
 
 val String.stringWrapper: AnalyticsValue<String> get() = stringWrapper()
 
+val String.analyticsValue: AnalyticsValue<String> get() = stringWrapper()
+
+@JvmName("booleanWrapperOf")
 fun booleanWrapper(value: Boolean): AnalyticsValue<Boolean> = value.booleanWrapper()
 
+@JvmName("intWrapperOf")
 fun intWrapper(value: Int): AnalyticsValue<Int> = value.intWrapper()
 
+@JvmName("longWrapperOf")
 fun longWrapper(value: Long): AnalyticsValue<Long> = value.longWrapper()
 
+@JvmName("floatWrapperOf")
 fun floatWrapper(value: Float): AnalyticsValue<Float> = value.floatWrapper()
 
+@JvmName("listWrapperOf")
 fun listWrapper(value: List<String>): AnalyticsValue<String> = value.listWrapper()
 
+@JvmName("pointWrapperOf")
 fun pointWrapper(value: Point): AnalyticsValue<String> = value.pointWrapper()
 
 fun List<String>.listWrapper(): AnalyticsValue<String> {

@@ -2,6 +2,7 @@ package app.util.functional
 
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -16,3 +17,11 @@ fun <T : Any> subscribe(
     onError: (Throwable) -> Unit,
     onSuccess: (T) -> Unit
 ): Disposable = observable.subscribeBy(onError = onError, onNext = onSuccess)
+
+/**
+ * Subscribes with the error callback first and the success callback second.
+ */
+fun <T : Any> Single<T>.withCallbacks(
+    onError: (Throwable) -> Unit,
+    onSuccess: (T) -> Unit
+): Disposable = subscribeBy(onError = onError, onSuccess = onSuccess)

@@ -1,16 +1,18 @@
 package com.alvotia.internal;
 
+import com.alvotia.AlvotiaOptions;
+
 import java.util.TimeZone;
 
 public final class DeviceSnapshotFactory {
     public final AdvertisingIdProvider adIdProvider;
-    public final ScanOptions options;
+    public final AlvotiaOptions options;
     public final PackageInfoProvider packageInfo;
     public final Clock2 clock;
 
     public DeviceSnapshotFactory(
             final AdvertisingIdProvider adIdProvider,
-            final ScanOptions options,
+            final AlvotiaOptions options,
             final PackageInfoProvider packageInfo,
             final Clock2 clock
     ) {

@@ -1,10 +1,12 @@
 package com.alvotia.internal;
 
+import com.alvotia.AlvotiaOptions;
+
 public final class ExtraProperty implements PropertyBinding2 {
-    public final ScanOptions extra;
+    public final AlvotiaOptions extra;
     public final String name;
 
-    public ExtraProperty(String name, final ScanOptions extra) {
+    public ExtraProperty(String name, final AlvotiaOptions extra) {
         this.name = name;
         this.extra = extra;
     }

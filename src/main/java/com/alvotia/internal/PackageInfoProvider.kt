@@ -15,7 +15,7 @@ internal class PackageInfoProvider(
     private val flagResolver: PermissionGate
 ) {
     private val packageManager: PackageManager = context.packageManager
-    private val includeAll: Boolean = scanOptions.isStrict
+    private val includeAll: Boolean = scanOptions.strict
     private val packageName: String = context.packageName
     private var cachedPackage: PackageInfoSnapshot? = null
     private val packageMapper = PackageInfoExtractor()

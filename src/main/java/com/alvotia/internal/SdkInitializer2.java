@@ -1,5 +1,7 @@
 package com.alvotia.internal;
 
+import com.alvotia.AlvotiaOptions;
+
 import android.content.Context;
 
 import ep0.c_2;
@@ -17,7 +19,7 @@ public final class SdkInitializer2 {
     public static final long CACHE_TIMEOUT_MS = TimeUnit.MINUTES.toMillis(3L);
 
     @SuppressWarnings("unchecked")
-    public static void initialize(Context ctx, ScanOptions options) {
+    public static void initialize(Context ctx, AlvotiaOptions options) {
         RemoteConfig remoteConfig = new RemoteConfig(null);
         AllowList allowList = new AllowList(remoteConfig);
         PermissionGate permissionGate = new PermissionGate(allowList);

@@ -33,7 +33,7 @@ import io.reactivex.Observable
 
 class JourneyOptionLabelFragment : BaseFragment2(), ZensaRoView {
 
-    override val layoutResId = R.layout.fragment_journey_option_label
+    override fun getLayoutResId() = R.layout.fragment_journey_option_label
 
     private val binding by FragmentViewBindingProperty(this, FragmentJourneyOptionLabelBinding::bind)
 

@@ -26,8 +26,8 @@ abstract class PaymentMethodOptionsBaseFragment : BaseFragment2(),
     abstract val presenter: PaymentMethodOptionsPresenter<*>
 
     private val layoutId = R.layout.fragment_payment_options
-    override val layoutResId: Int
-        get() = layoutId
+    override fun getLayoutResId(): Int =
+        layoutId
 
     val binding: FragmentPaymentOptionsBinding by FragmentViewBindingProperty(this, FragmentPaymentOptionsBinding::bind)
 

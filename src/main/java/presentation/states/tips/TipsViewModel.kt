@@ -43,7 +43,7 @@ class TipsViewModel(
     fun loadTipsState() {
         // A stored value of another type makes this cast throw. A missing one ends the journey
         // locally before any tracking or observation starts.
-        val viewState = stateLoader.popViewState(TipsStateKey::class) as TipsViewState?
+        val viewState = stateLoader.popViewState<TipsViewState>(TipsStateKey::class) as TipsViewState?
 
         if (viewState == null) {
             terminateCurrentJourneyLocally()

@@ -17,7 +17,7 @@ import viewbinding.FragmentViewBindingProperty
 import javax.inject.Inject
 
 class ZensaRoConfirmationFragment : BaseFragment2(), ZensaRoConfirmationView {
-    override val layoutResId: Int = R.layout.fragment_journey_labels_confirmation
+    override fun getLayoutResId(): Int = R.layout.fragment_journey_labels_confirmation
 
     /**
      * Valid only while the fragment view exists.

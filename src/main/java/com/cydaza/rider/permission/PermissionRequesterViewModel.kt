@@ -22,7 +22,7 @@ internal class PermissionRequesterViewModel(
      * null when no route state was stored.
      */
     private val requester by lazy {
-        viewStateLoader.popViewState(PermissionRequesterRoute::class) as PermissionRequesterRouteState?
+        viewStateLoader.popViewState<PermissionRequesterRouteState>(PermissionRequesterRoute::class) as PermissionRequesterRouteState?
     }
 
     /**

@@ -48,7 +48,7 @@ class PublicWebActivity : ViewBindingActivity(), WebNavigator {
         // base activity runs.
         enableEdgeToEdgeLight(this)
         RiderApplication.injectActivity(this)
-        presenter.state = parseLaunchArgs(intent)
+        presenter.setState(parseLaunchArgs(intent))
 
         super.onCreate(savedInstanceState)
     }

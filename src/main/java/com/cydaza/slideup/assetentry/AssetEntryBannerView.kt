@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.cydaza.rider.R
 
-import ov.g
+import com.cydaza.rider.presentation.utils.loadImage as g
 
 /**
  * A view that shows an image and a text.
@@ -28,13 +28,13 @@ class AssetEntryBannerView @JvmOverloads constructor(context: Context, attrs: At
      * Sets the image from an url string.
      */
     fun setImage(url: String) {
-        findViewById<ImageView>(R.id.assetImage).g(url)
+        findViewById<ImageView>(R.id.assetImage)!!.g(url)
     }
 
     /**
      * Shows the text set on the TextView
      */
     fun setText(text: String) {
-        findViewById<TextView>(R.id.asset_entry_text).text = text
+        findViewById<TextView>(R.id.asset_entry_text)!!.text = text
     }
 }

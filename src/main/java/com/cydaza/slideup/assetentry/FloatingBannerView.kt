@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cydaza.rider.R
-import m40.loadImage
+import com.cydaza.rider.presentation.utils.loadImage
 import xf.FloatingBannerBinding
 
 class FloatingBannerView @JvmOverloads constructor(
@@ -14,7 +14,7 @@ class FloatingBannerView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    val binding = FloatingBannerBinding.inflate(LayoutInflater.from(context), this)
+    val binding = FloatingBannerBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         setBackgroundResource(R.drawable.background_asset_entrypoint_vehicleselector)

@@ -28,7 +28,6 @@ import app.imageloader.spanStyledText
 import app.sliderbanner.BannerViewContent
 import app.sliderbanner.CloseActionConfig
 import app.sliderbanner.RightActionIcon
-import app.injection3.StyleableIds
 import ui.getDimensionPixels
 import app.ui.utils.setThrottledClickListener
 import app.ui.widgets.ActionClickableSpan
@@ -315,7 +314,7 @@ class BannerView @JvmOverloads constructor(
     fun readStyleAttributes(context: Context, attrs: AttributeSet) {
         context.obtainStyledAttributes(
             attrs,
-            StyleableIds.bannerView
+            R.styleable.BannerView
         ).apply {
             // The outline style is the first attribute of the styleable
             outlineStyle = OutlineStyle.fromValue(getInt(0, 0))

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding.HandlerViewBinding
 import app.imageloader.disableLinkHighlight
-import app.injection3.StyleableIds
+import com.cydaza.rider.R
 
 @Suppress("MagicNumber")
 class HandlerView @JvmOverloads constructor(
@@ -48,7 +48,7 @@ class HandlerView @JvmOverloads constructor(
     }
 
     fun applyAttributes(context: Context, attrs: AttributeSet?) {
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.slideUpView, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.HandlerView, 0, 0)
         // Attribute index 1 holds the corner radius, index 0 the background color
         val cornerRadius = typedArray.getDimension(1, 0f)
         // If the attributes are missing, the background is transparent and the corners are square.

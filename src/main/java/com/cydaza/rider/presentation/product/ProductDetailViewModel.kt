@@ -51,7 +51,7 @@ internal class ProductDetailViewModel(
         // Returns null when no view state is found. A stored value of any type other than
         // ProductDetailViewState makes the cast throw. Without vehicleDetail, its fields stay null
         // and the lists stay empty.
-        return (viewStateLoader.popViewState(ProductDetailEvents::class) as ProductDetailViewState?)?.run {
+        return (viewStateLoader.popViewState<ProductDetailViewState>(ProductDetailEvents::class) as ProductDetailViewState?)?.run {
             ProductDetailState(
                 productImageUrl = vehicleDetail?.imageUrl,
                 productName = vehicleDetail?.name,

@@ -69,15 +69,15 @@ class WorkProfileActivity : BaseActivity2() {
         modifier = modifier,
         navController = navController,
         startRoute = startDestination,
-        factory = viewModelFactory,
-        openUrl = navigator::openSupportPage,
-        openNavApp = navigator::openReceipt,
-        finish = ::finish
+        viewModelFactory = viewModelFactory,
+        onSupportButtonClicked = navigator::openSupportPage,
+        onNavigateToReceipt = navigator::openReceipt,
+        onFinishFlow = ::finish
     )
 
     BackHandler(enabled = false) {
       val currentRoute = navController.currentBackStackEntry?.destination?.route
-        if (currentRoute != WorkProfileRoute.ActivationRoute.route) finish()
+        if (currentRoute != WorkProfileRoute.Activation.route) finish()
     }
   }
 
@@ -86,7 +86,7 @@ class WorkProfileActivity : BaseActivity2() {
    * resolveMessage rather than route.
    */
   private fun routeFor(create: Boolean): String {
-    return if (create) WorkProfileRoute.RegistrationRoute.route
-    else WorkProfileRoute.OverviewRoute.resolveMessage()
+    return if (create) WorkProfileRoute.Registration.route
+    else WorkProfileRoute.Overview.resolveMessage()
   }
 }

@@ -16,7 +16,7 @@ class ZensaRoPresenter(
         super.onViewAttached()
 
         // Without a saved state there is nothing to show, so leave the flow cancelled
-        val viewState = viewStateLoader.popViewState(ZensaRoView::class) as ZensaRoViewState?
+        val viewState = viewStateLoader.popViewState<ZensaRoViewState>(ZensaRoView::class) as ZensaRoViewState?
         if (viewState == null) {
             navigator.goBackWithResult(ZensaRoResult.Cancel)
         } else {

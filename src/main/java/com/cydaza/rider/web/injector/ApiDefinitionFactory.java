@@ -1,6 +1,6 @@
 package com.cydaza.rider.web.injector;
 
-import authorization.GrantCodeSource;
+import authorization3.GrantCodeSource;
 
 import com.cydaza.rider.data.authorization.IAMGrantCodeApiDefinition;
 

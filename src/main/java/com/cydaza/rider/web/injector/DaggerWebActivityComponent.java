@@ -13,7 +13,7 @@ import api.ApiClient;
 import app.applink.AppLinkStore;
 
 import authorization3.AuthorizationStorageAccess;
-import authorization.GrantCodeSource;
+import authorization3.GrantCodeSource;
 
 import app.chatroom.ConfigureUserSessionUseCase;
 
@@ -52,7 +52,6 @@ import app.features.DevFeatureEnabledCheck;
 
 import flavor.AppBuildResource;
 
-import grantcode.GetWebGrantCodeUseCase;
 
 import app.help2.DestinationUrlBuilder;
 
@@ -165,7 +164,7 @@ public final class DaggerWebActivityComponent {
 
     public Provider<GrantCodeSource> grantCodeSource;
 
-    public Provider<GetWebGrantCodeUseCase> getWebGrantCodeUseCase;
+    public Provider<authorization4.GrantCodeSource> getWebGrantCodeUseCase;
 
     public Provider<AppBuildResource> appBuildResource;
 

@@ -6,7 +6,7 @@ import di.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import grantcode.GetWebGrantCodeUseCase;
+import authorization4.GrantCodeSource;
 
 import request.RequestContext;
 
@@ -22,7 +22,7 @@ public final class PaymentServiceFactory implements Factory<GetWebAuthorizationC
 
   public final Provider<AuthorizationStorageAccess> repositoryProvider;
 
-  public final Provider<GetWebGrantCodeUseCase> serviceProvider;
+  public final Provider<GrantCodeSource> serviceProvider;
 
   public final Provider<ShouldAllowWebAuthorization> useCaseProvider;
 
@@ -30,7 +30,7 @@ public final class PaymentServiceFactory implements Factory<GetWebAuthorizationC
 
   public PaymentServiceFactory(GrantCodeModule moduleParam,
       Provider<AuthorizationStorageAccess> repositoryProviderParam,
-      Provider<GetWebGrantCodeUseCase> serviceProviderParam,
+      Provider<GrantCodeSource> serviceProviderParam,
       Provider<ShouldAllowWebAuthorization> useCaseProviderParam,
       Provider<RequestContext> requestProviderParam) {
     this.module = moduleParam;
@@ -42,7 +42,7 @@ public final class PaymentServiceFactory implements Factory<GetWebAuthorizationC
 
   public static PaymentServiceFactory create(GrantCodeModule moduleParam,
       Provider<AuthorizationStorageAccess> repositoryProviderParam,
-      Provider<GetWebGrantCodeUseCase> serviceProviderParam,
+      Provider<GrantCodeSource> serviceProviderParam,
       Provider<ShouldAllowWebAuthorization> useCaseProviderParam,
       Provider<RequestContext> requestProviderParam) {
     return new PaymentServiceFactory(moduleParam, repositoryProviderParam, serviceProviderParam, useCaseProviderParam, requestProviderParam);
@@ -53,7 +53,7 @@ public final class PaymentServiceFactory implements Factory<GetWebAuthorizationC
    * module throws rather than being returned.
    */
   public static GetWebAuthorizationConfig provideInstance(GrantCodeModule module,
-      AuthorizationStorageAccess repository, GetWebGrantCodeUseCase service,
+      AuthorizationStorageAccess repository, GrantCodeSource service,
       ShouldAllowWebAuthorization useCase, RequestContext request) {
     return Preconditions.checkNotNullFromProvides(module.provideWebAuthorizationConfig(repository, service, useCase, request));
   }

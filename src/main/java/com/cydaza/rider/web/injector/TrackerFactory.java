@@ -1,18 +1,17 @@
 package com.cydaza.rider.web.injector;
 
-import authorization.GrantCodeSource;
+import authorization3.GrantCodeSource;
 
 import di.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import grantcode.GetWebGrantCodeUseCase;
 
 /**
  * Wraps the GrantCodeSource in the web grant code use case. Each get() resolves the source and
  * calls the module again.
  */
-public final class TrackerFactory implements Factory<GetWebGrantCodeUseCase> {
+public final class TrackerFactory implements Factory<authorization4.GrantCodeSource> {
   public final GrantCodeModule module;
 
   public final Provider<GrantCodeSource> serviceProvider;
@@ -28,14 +27,14 @@ public final class TrackerFactory implements Factory<GetWebGrantCodeUseCase> {
     return new TrackerFactory(moduleParam, serviceProviderParam);
   }
 
-  public static GetWebGrantCodeUseCase provideInstance(GrantCodeModule module,
+  public static authorization4.GrantCodeSource provideInstance(GrantCodeModule module,
       GrantCodeSource service) {
     // A null result throws instead of being returned.
     return Preconditions.checkNotNullFromProvides(module.provideGetWebGrantCodeUseCase(service));
   }
 
   @Override
-  public GetWebGrantCodeUseCase get() {
+  public authorization4.GrantCodeSource get() {
     return provideInstance(module, serviceProvider.get());
   }
 }

@@ -14,7 +14,6 @@ import androidx.core.content.res.ResourcesCompat
 import com.cydaza.rider.R
 import com.google.android.material.animation.AnimationUtils
 
-import app.injection3.StyleableIds
 
 /**
  * Modification of TextInputLayout that allows to set an error style to the label when the error is displayed
@@ -35,7 +34,7 @@ constructor(context: Context, attrs: AttributeSet) : TextInputLayout(context, at
   init {
     // Indices below follow the attribute order: 0 collapsed, 1 expanded, 2 error collapsed, 3
     // error expanded. Each falls back to a fixed style when the attribute is absent.
-    val array = context.obtainStyledAttributes(attrs, StyleableIds.CYDAZA_TEXT_INPUT_LAYOUT, 0, 0)
+    val array = context.obtainStyledAttributes(attrs, R.styleable.CydazaTextInputLayout, 0, 0)
     defaultHintCollapsedStyle = array.getResourceId(0, R.style.LabeledEditTextLabelCollapsedStyle)
     errorHintCollapsedStyle =
       array.getResourceId(2, R.style.LabeledEditTextLabelErrorCollapsedStyle)

@@ -36,7 +36,7 @@ public final class DaggerTutorialSelfieComponent {
 
         /**
          * Set the module before calling build(). The stored field, null if it was never set, goes
-         * through Preconditions2.checkBuilderRequirement before the component is created with it.
+         * through Preconditions2.checkSet before the component is created with it.
          */
         public final TutorialSelfieComponent build() {
             Preconditions2.checkSet(this.tutorialSelfiePresenterModule, TutorialSelfiePresenterModule.class);

@@ -28,11 +28,11 @@ public final class IDTypeChooserPresenterModule_ProvideIDTypeChooserViewFactory 
 
     /**
      * Static form that needs no factory instance. The module's result passes through
-     * Preconditions2.checkNotNullResult before it is returned.
+     * Preconditions2.checkProvidesReturn before it is returned.
      */
     public static IDTypeChooserContract.View provideIDTypeChooserView(IDTypeChooserPresenterModule iDTypeChooserPresenterModule) {
         counter = (nextCounter + 51) % 128;
-        IDTypeChooserContract.View view = Preconditions2.checkNotNullResult(iDTypeChooserPresenterModule.provideIDTypeChooserView());
+        IDTypeChooserContract.View view = Preconditions2.checkProvidesReturn(iDTypeChooserPresenterModule.provideIDTypeChooserView());
         int current = counter;
         int next = current + 51;
         nextCounter = next % 128;

@@ -31,11 +31,11 @@ public final class TutorialPresenterModule_ProvideTutorialPresenterViewFactory i
 
     /**
      * Static form that needs no factory instance. The module's result passes through
-     * Preconditions2.checkNotNullResult before it is returned.
+     * Preconditions2.checkProvidesReturn before it is returned.
      */
     public static TutorialContract.View provideTutorialPresenterView(TutorialPresenterModule tutorialPresenterModule) {
         counter = (nextCounter + 107) % 128;
-        TutorialContract.View view = Preconditions2.checkNotNullResult(tutorialPresenterModule.provideTutorialPresenterView());
+        TutorialContract.View view = Preconditions2.checkProvidesReturn(tutorialPresenterModule.provideTutorialPresenterView());
         int next = nextCounter + 111;
         counter = next % 128;
         if (next % 2 != 0) {

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import app.imageloader.dpToPxInt
-import app.injection3.StyleableIds
 import com.cydaza.rider.R
 
 /**
@@ -45,12 +44,12 @@ internal class CameraOverlayLayout @JvmOverloads constructor(
     private var strokeWidth = 0f
     private var showBorder = false
     /**
-     * Indices are positions in the StyleableIds.CameraOverlayLayout array: 0 showBorder, 1 fill
+     * Indices are positions in the R.styleable.CameraOverlayLayout array: 0 showBorder, 1 fill
      * colour, 2 corner radius, 3 stroke colour, 4 stroke width. They must follow that array's
      * order.
      */
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
-        val a = context.obtainStyledAttributes(attrs, StyleableIds.CameraOverlayLayout, 0, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.CameraOverlayLayout, 0, 0)
         cornerRadius = a.getDimension(2, 0f)
         // A colour of 0 is fully transparent, so with no fill attribute the overlay hides nothing.
         fillColor = a.getColor(1, 0)

@@ -47,6 +47,6 @@ public final class DocumentValidationApiDefinitionFactory implements Factory<Doc
   // combine.
   public static DocumentValidationApiDefinition provideApiDefinition(DocumentValidationApiModule instance,
       Environment2 config, ApiClient appConfig) {
-    return Preconditions2.checkNotNullFromProvides(instance.provideApiDefinition(config, appConfig));
+    return Preconditions2.checkProvidesReturn(instance.provideApiDefinition(config, appConfig));
   }
 }

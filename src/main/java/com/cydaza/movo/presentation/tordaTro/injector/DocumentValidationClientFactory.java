@@ -42,6 +42,6 @@ public final class DocumentValidationClientFactory implements Factory<DocumentAp
   // result passes through checkNotNullFromProvides before it is returned.
   public static DocumentApi provideDocumentValidationClient(DocumentValidationApiModule instance,
       DocumentValidationApiDefinition definition) {
-    return Preconditions2.checkNotNullFromProvides(instance.provideDocumentValidationApi(definition));
+    return Preconditions2.checkProvidesReturn(instance.provideDocumentValidationApi(definition));
   }
 }

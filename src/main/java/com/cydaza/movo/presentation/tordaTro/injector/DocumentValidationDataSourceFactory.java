@@ -39,6 +39,6 @@ public final class DocumentValidationDataSourceFactory implements Factory<Docume
 
   public static DocumentRepository provideDataSource(DocumentValidationApiModule instance,
       DocumentApi client) {
-    return Preconditions2.checkNotNullFromProvides(instance.provideTordaTroService(client));
+    return Preconditions2.checkProvidesReturn(instance.provideTordaTroService(client));
   }
 }

@@ -40,6 +40,6 @@ public final class NavigatorFactory implements Factory<SydeVioCallback> {
 
   public static SydeVioCallback provideNavigator(TordaTroActivityModule instance,
       TordaTroActivity activity) {
-    return Preconditions2.checkNotNullFromProvides(instance.provideZenratroSydeVioManager(activity));
+    return Preconditions2.checkProvidesReturn(instance.provideZenratroSydeVioManager(activity));
   }
 }

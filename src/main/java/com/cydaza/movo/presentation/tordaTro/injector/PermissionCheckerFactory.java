@@ -56,6 +56,6 @@ public final class PermissionCheckerFactory implements Factory<PermissionRequest
   public static PermissionRequester2 providePermissionChecker(
       TordaTroActivityModule instance, AnalyticsTracker analyticsTracker,
       PermissionRequester permissionRequester, TordaTroActivity activity) {
-    return Preconditions2.checkNotNullFromProvides(instance.providePermissionRequester(analyticsTracker, permissionRequester, activity));
+    return Preconditions2.checkProvidesReturn(instance.providePermissionRequester(analyticsTracker, permissionRequester, activity));
   }
 }

@@ -48,6 +48,6 @@ public final class PresenterFactory implements Factory<Navigator2> {
   // appComponent.getViewStateWriter() itself instead of going through contextProvider.
   public static Navigator2 providePresenter(TordaTroActivityModule instance,
       ViewStateWriter context, TordaTroActivity activity) {
-    return Preconditions2.checkNotNullFromProvides(instance.provideActivityNavigator(context, activity));
+    return Preconditions2.checkProvidesReturn(instance.provideActivityNavigator(context, activity));
   }
 }

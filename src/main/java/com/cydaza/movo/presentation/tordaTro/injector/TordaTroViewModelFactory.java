@@ -70,6 +70,6 @@ public final class TordaTroViewModelFactory implements Factory<ViewModel> {
       AnalyticsTracker analyticsTracker, StringProvider stringProvider,
       DocumentOnBoardingNavigator navigator, PermissionRequester2 permissionRequester,
       ViewStateLookup viewStateLookup) {
-    return Preconditions2.checkNotNullFromProvides(instance.provideViewModel(analyticsTracker, stringProvider, navigator, permissionRequester, viewStateLookup));
+    return Preconditions2.checkProvidesReturn(instance.provideViewModel(analyticsTracker, stringProvider, navigator, permissionRequester, viewStateLookup));
   }
 }

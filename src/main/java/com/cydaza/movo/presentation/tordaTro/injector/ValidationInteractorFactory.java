@@ -19,6 +19,6 @@ public final class ValidationInteractorFactory {
   // again with a freshly built navigator.
   public static TordaTroPresenter provideInteractor(TordaTroActivityModule instance,
       TordaTroNavigator useCase, ViewStateLookup viewStateLookup) {
-    return Preconditions2.checkNotNullFromProvides(instance.providePresenter(useCase, viewStateLookup));
+    return Preconditions2.checkProvidesReturn(instance.providePresenter(useCase, viewStateLookup));
   }
 }

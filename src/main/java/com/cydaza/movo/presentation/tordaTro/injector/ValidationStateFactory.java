@@ -51,6 +51,6 @@ public final class ValidationStateFactory implements Factory<DocumentOnBoardingN
   public static DocumentOnBoardingNavigator provideValidationState(
       TordaTroActivityModule instance, TordaTroActivity activity,
       ViewStateSink viewStateSink) {
-    return Preconditions2.checkNotNullFromProvides(instance.provideNavigator(activity, viewStateSink));
+    return Preconditions2.checkProvidesReturn(instance.provideNavigator(activity, viewStateSink));
   }
 }

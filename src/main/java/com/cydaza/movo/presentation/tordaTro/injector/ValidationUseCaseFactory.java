@@ -68,6 +68,6 @@ public final class ValidationUseCaseFactory implements Factory<TordaTroNavigator
       TordaTroActivityModule instance, TordaTroActivity activity,
       Navigator2 presenter, ViewStateSink viewStateSink, StateWriter stateWriter,
       UrlNavigator urlNavigator) {
-    return Preconditions2.checkNotNullFromProvides(instance.provideTordaTroNavigator(activity, presenter, viewStateSink, stateWriter, urlNavigator));
+    return Preconditions2.checkProvidesReturn(instance.provideTordaTroNavigator(activity, presenter, viewStateSink, stateWriter, urlNavigator));
   }
 }

@@ -23,6 +23,6 @@ public final class ViewModelFactoryProvider {
   public static RiderViewModelFactory provideViewModelFactory(
       TordaTroActivityModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviderMap) {
-    return Preconditions2.checkNotNullFromProvides(instance.provideViewModelFactory(viewModelProviderMap));
+    return Preconditions2.checkProvidesReturn(instance.provideViewModelFactory(viewModelProviderMap));
   }
 }

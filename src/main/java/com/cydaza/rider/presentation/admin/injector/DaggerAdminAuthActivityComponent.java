@@ -253,10 +253,10 @@ public final class DaggerAdminAuthActivityComponent {
     }
 
     /**
-     * Throws if UserComponent.getScreenState returns null.
+     * Throws if UserComponent.getViewStateSink returns null.
      */
     public AdminRouter providePresenter() {
-      return AdminAuthRouterFactory.provideRouter(bindingModule, provideNavigator(), activity, Preconditions.checkNotNullFromComponent(dependencies.getScreenState()));
+      return AdminAuthRouterFactory.provideAdminNavigator(bindingModule, provideNavigator(), activity, Preconditions.checkNotNullFromComponent(dependencies.getViewStateSink()));
     }
 
     public final void initialize(final AdminAuthActivityModule bindingModuleParam,

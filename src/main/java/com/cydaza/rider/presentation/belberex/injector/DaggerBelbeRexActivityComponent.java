@@ -106,7 +106,7 @@ public final class DaggerBelbeRexActivityComponent {
      * repository(), mapper() and controller2().
      */
     public MiveRioPageSource repository() {
-      return BelbeRexInteractorFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getMapPresenter()), di.e_2.d(this.appComponent.getThreadScheduler()));
+      return BelbeRexInteractorFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getMiveRioResource()), di.e_2.d(this.appComponent.getSchedulerProvider()));
     }
 
     public JourneyResetter analytics() {

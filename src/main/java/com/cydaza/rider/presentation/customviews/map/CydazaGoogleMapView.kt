@@ -92,7 +92,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs, defStyleAttr), MapView2, GoogleMap.OnCameraMoveStartedListener,
     GoogleMap.OnCameraIdleListener, GoogleMap.OnMarkerClickListener {
 
-    companion object
+    companion object {}
 
     override var onMapReadyListener: MapView2.MapReadyCallback? = null
         set(value) {
@@ -453,7 +453,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
     }
 
     fun getVehicleMarkers(): Map<String, MapMarker> {
-        return markersByTag.filter { it.value is MapMarker.PointMarker }
+        return markersByTag.filter { it.value is MapMarker.BearingMarker }
     }
 
     override fun startFollowing(point: MapPoint, configuration: StaticLayerConfiguration) {
@@ -477,10 +477,10 @@ class CydazaGoogleMapView @JvmOverloads constructor(
     private fun animateMarkerOf(mapMarker: MapMarker, completion: () -> Unit) {
         val mapMarkerFound = markers.firstOrNull { it.tag == mapMarker.tag }
         mapMarkerFound?.let {
-            if (mapMarker is MapMarker.PointMarker) {
+            if (mapMarker is MapMarker.BearingMarker) {
                 it.loadMarkerIcon(
                     context,
-                    mapMarker.iconUrl,
+                    mapMarker.url,
                     R.drawable.ic_il_car_white_map,
                     scaleFactor = googleMap?.getZoomFactor(),
                     completion = completion,
@@ -495,8 +495,8 @@ class CydazaGoogleMapView @JvmOverloads constructor(
 
     private fun updateMarkerOf(mapMarker: MapMarker, completion: () -> Unit) {
         val markerFound = markers.firstOrNull { it.tag == mapMarker.tag }
-        if (markerFound != null && mapMarker is MapMarker.PointMarker) {
-            markerFound.animateMarker(mapMarker.position)
+        if (markerFound != null && mapMarker is MapMarker.BearingMarker) {
+            markerFound.animateMarker(mapMarker.latLng)
         }
         completion()
     }
@@ -620,7 +620,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         val totalRect = forMarker.totalRect
         val dataRect = forMarker.dataRect
         val currentAnchor = forMarker.anchor
-        val markerPoint = forMarker.mapPoint.toScreenPointOfPoint()
+        val markerPoint = forMarker.point.toScreenPointOfPoint()
         val mapCorners = listOf(mapRect.topLeft, mapRect.bottomRight)
         // The four corner anchors are the candidates. OptionSelector picks among them using the
         // rules below, which include keeping the current anchor, staying inside the map, the
@@ -634,7 +634,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         val currentAnchorRule = CurrentAnchorRule(currentAnchor)
         val overflowRule = OverflowRule(mapCorners, dataRect, markerPoint)
         val quadrantRule = QuadrantRule(mapCorners, markerPoint)
-        val otherMarkerPoints = allMarkers.map { it.mapPoint.toScreenPointOfPoint() }
+        val otherMarkerPoints = allMarkers.map { it.point.toScreenPointOfPoint() }
         val rules = listOf<Rule>(
             currentAnchorRule,
             overflowRule,
@@ -1001,14 +1001,14 @@ class CydazaGoogleMapView @JvmOverloads constructor(
 
     fun addMarker(mapMarker: MapMarker, applyScaleFactor: Boolean = false, completion: (FallbackResult) -> Unit) {
         when (mapMarker) {
-            is MapMarker.PointMarker -> {
+            is MapMarker.BearingMarker -> {
                 // Vehicle icons are centred on their position so that rotation turns them in
                 // place.
-                val marker = MarkerOptions().position(mapMarker.position).anchor(0.5f, 0.5f)
+                val marker = MarkerOptions().position(mapMarker.latLng).anchor(0.5f, 0.5f)
                 val zoomFactor = googleMap?.getZoomFactor()
                 marker.loadMarkerIcon(
                     context = context,
-                    imageUrl = mapMarker.iconUrl,
+                    imageUrl = mapMarker.url,
                     placeholder = R.drawable.ic_il_car_white_map,
                     scaleFactor = if (applyScaleFactor) zoomFactor else null,
                     onStart = { markerLoadableRequest ->
@@ -1027,7 +1027,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
 
             is MapMarker.TaggedIconMarker -> {
                 val markerOptions = MapMarkerFactory.createMarkerOptions(
-                    context, mapMarker.mapPoint, mapMarker.drawableRes
+                    context, mapMarker.point, mapMarker.drawable
                 )
                 addOrUpdateMarker(markerOptions, mapMarker)
                 completion(FallbackResult.SUCCESS)
@@ -1084,7 +1084,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
 
             is MapMarker.CountMarker -> {
                 val markerOptions = MapMarkerFactory.createMarkerOptions(
-                    context, mapMarker.mapPoint, mapMarker.count
+                    context, mapMarker.point, mapMarker.count
                 )
                 addOrUpdateMarker(markerOptions, mapMarker)
                 completion(FallbackResult.SUCCESS)
@@ -1092,7 +1092,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
 
             is MapMarker.IntermediateStopMarker -> {
                 val markerOptions = MapMarkerFactory.createMarkerOptions(
-                    context, mapMarker.mapPoint, R.drawable.ic_intermediate_route
+                    context, mapMarker.point, R.drawable.ic_intermediate_route
                 )
                 addOrUpdateMarker(markerOptions, mapMarker)
                 completion(FallbackResult.SUCCESS)
@@ -1100,7 +1100,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
 
             is MapMarker.AnchoredIconMarker -> {
                 val markerOptions = MapMarkerFactory.createMarkerOptions(
-                    context, mapMarker.mapPoint, mapMarker.drawableRes, verticalAnchor = mapMarker.verticalAnchor
+                    context, mapMarker.point, mapMarker.drawable, verticalAnchor = mapMarker.verticalAnchor
                 )
                 addOrUpdateMarker(markerOptions, mapMarker)
                 completion(FallbackResult.SUCCESS)
@@ -1165,7 +1165,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
             // That marker is not in markersByTag, so removeMarkersFor and marker clicks never
             // match it, and only clearMarkers or clearMap remove it.
             addMarkerWithTag(
-                MapMarkerFactory.createMarkerOptions(context, mapMarker.mapPoint, mapMarker.drawableRes)
+                MapMarkerFactory.createMarkerOptions(context, mapMarker.point, mapMarker.drawable)
             )
 
             completion(FallbackResult.SUCCESS)
@@ -1187,7 +1187,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
             addOrUpdateMarker(markerOptions, mapMarker)
 
             addMarkerWithTag(
-                MapMarkerFactory.createMarkerOptions(context, mapMarker.mapPoint, mapMarker.drawableRes)
+                MapMarkerFactory.createMarkerOptions(context, mapMarker.point, mapMarker.drawable)
             )
 
             completion(FallbackResult.SUCCESS)
@@ -1209,7 +1209,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
             addOrUpdateMarker(markerOptions, mapMarker)
 
             addMarkerWithTag(
-                MapMarkerFactory.createMarkerOptions(context, mapMarker.mapPoint, mapMarker.drawableRes)
+                MapMarkerFactory.createMarkerOptions(context, mapMarker.point, mapMarker.drawable)
             )
 
             completion(if (isError) FallbackResult.FALLBACK else FallbackResult.SUCCESS)

@@ -103,6 +103,8 @@ abstract class MapMarker(val point: MapPoint, val tag: String, var anchor: Marke
 
     class PointMarker(point: MapPoint, id: String) : MapMarker(point, id)
 
+    internal class IntermediateStopMarker(point: MapPoint, id: String) : MapMarker(point, id)
+
     /**
      * The factories all create these with Rect2.empty() for totalRect and dataRect; both are vars
      * so they can be set after construction.

@@ -221,7 +221,7 @@ public final class DaggerIdVerificationActivityComponent {
     public IdVerificationNavigator provideInteractor() {
       return VerificationInteractorFactory.create(
           module,
-          Preconditions.d(component.getResultStateStore()),
+          Preconditions.d(component.getResultStateWriter()),
           provideVerifier(),
           flowProvider.get());
     }
@@ -233,7 +233,7 @@ public final class DaggerIdVerificationActivityComponent {
     public GetWebAuthorizationConfig provideGateway() {
       return PaymentServiceFactory.provideInstance(
           webModule,
-          Preconditions.d(component.getSessionWriter()),
+          Preconditions.d(component.getAuthorizationStorageAccess()),
           provideHttpClient(),
           provideApiEndpoint(),
           provideValidator());
@@ -246,7 +246,7 @@ public final class DaggerIdVerificationActivityComponent {
     public IdVerificationPresenter providePresenter() {
       return VerificationPresenterFactory.create(
           module,
-          Preconditions.d(component.getViewStateSource()),
+          Preconditions.d(component.getViewStateLookup()),
           provideInteractor(),
           VerificationDependencyFactory.create(module),
           Preconditions.d(component.getAnalyticsTracker()),
@@ -344,7 +344,7 @@ public final class DaggerIdVerificationActivityComponent {
     public Validator provideValidator() {
       return HttpClientFactory.provideHttpClient(
           dataModule,
-          Preconditions.d(component.getApiHeaders()),
+          Preconditions.d(component.getSessionIdSource()),
           ApiBaseUrlFactory.provideApiBaseUrl(prefsModule),
           getAuthToken(),
           ApiKeyFactory.provideApiKey(prefsModule),
@@ -354,18 +354,18 @@ public final class DaggerIdVerificationActivityComponent {
 
     public WebAuthorizationApiEndpoint provideApiEndpoint() {
       return SessionFactory.provideInstance(
-          webModule, Preconditions.d(component.getWebAuthorizationSettings()));
+          webModule, Preconditions.d(component.getAppBuildResource()));
     }
 
     /**
-     * Environment comes from getEnvironment() and the second argument from getRideHistory(). Both
+     * Environment comes from getEnvironment() and the second argument from getApiClient(). Both
      * are read from the parent each time.
      */
     public IAMGrantCodeApiDefinition provideGrantCodeApiDefinition() {
       return AuthGrantFactory.provideInstance(
           webModule,
           Preconditions.d(component.getEnvironment()),
-          Preconditions.d(component.getRideHistory()));
+          Preconditions.d(component.getApiClient()));
     }
 
     public GrantCodeApi provideInterceptor() {

@@ -1915,7 +1915,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public PositionPermissionUseCase get() {
-        return di.e_2.d(appComponent.getIoDispatcher());
+        return di.e_2.d(appComponent.getPositionPermissionUseCase());
       }
     }
 
@@ -2041,7 +2041,7 @@ public final class DaggerJourneyBaseActivityComponent {
         public Provider<pickup.GetPickupPointsUseCase> pickupPointsUseCaseProvider;
         public Provider<IAMGrantCodeApiDefinition> iamGrantCodeProvider;
         public Provider<app.state.recovery.StateRecovery> stateRecoveryProvider;
-        public Provider<authorization.GrantCodeSource> grantCodeSourceProvider;
+        public Provider<authorization3.GrantCodeSource> grantCodeSourceProvider;
         public Provider<viewstate.ViewStateSink> viewStateSinkProvider;
         public Provider<grantcode.GrantCodeRepository> grantCodeRepositoryProvider;
         public Provider<webauth.WebAuthorizationConfigSource> webAuthorizationConfigSourceProvider;

@@ -118,7 +118,7 @@ public final class DaggerSupportChatActivityComponent {
     @CanIgnoreReturnValue
     public final SupportChatActivity injectMembers(SupportChatActivity instance) {
       SupportChatActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-      SupportChatActivity_MembersInjector.injectViewStateSource(instance, di.e_2.d(parentComponent.getViewStateSource()));
+      SupportChatActivity_MembersInjector.injectViewStateLoader(instance, di.e_2.d(parentComponent.getViewStateLookup()));
       return instance;
     }
 

@@ -4,15 +4,12 @@ import com.cydaza.rider.data.route.RouteApiDefinition;
 import com.cydaza.rider.presentation.belberex.detail.map.JourneyMapActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.Preconditions;
-import app.di15.RouteApiModule;
 import app.di15.RouteModule;
-import app.di15.RouteServiceModule;
-import app.di15.RouteSourceModule;
 import app.injector2.UserComponent;
 import app.journey.map.JourneyMapActivityMembersInjector;
 import app.journey.map.JourneyMapPresenter;
 import journeys.RouteLoader;
-import route.RouteApi;
+import app.route.RouteApi;
 import app.route.RouteRepository;
 
 /**
@@ -112,15 +109,15 @@ public final class DaggerJourneyMapActivityComponent {
     }
 
     public RouteApi routeService() {
-      return RouteServiceModule.provideRouteService(routeModule, routeApi());
+      return routeModule.provideRouteApi(routeApi());
     }
 
     public RouteApiDefinition routeApi() {
-      return RouteApiModule.provideRouteApiDefinition(routeModule, Preconditions.checkNotNullFromComponent(parentComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(parentComponent.getRideHistory()));
+      return routeModule.provideRouteApiDefinition(Preconditions.checkNotNullFromComponent(parentComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(parentComponent.getApiClient()));
     }
 
     public RouteRepository routeUseCase() {
-      return RouteSourceModule.provideRouteRepository(routeModule, routeService());
+      return routeModule.provideRouteRepository(routeService());
     }
 
     @Override

@@ -161,7 +161,7 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
     }
 
     /**
-     * Supplies LoyaltyUseCase from userComponent.getSettingsStore(). The value is resolved on
+     * Supplies LoyaltyUseCase from userComponent.getLoyaltyUseCase(). The value is resolved on
      * every get(), not when the provider is constructed.
      */
     public static final class LoyaltyUseCaseProvider implements dagger.internal.Provider<LoyaltyUseCase> {

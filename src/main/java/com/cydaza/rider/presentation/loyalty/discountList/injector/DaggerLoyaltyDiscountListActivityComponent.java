@@ -146,7 +146,7 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
     }
 
     /**
-     * Supplies LoyaltyUseCase from userComponent.getSettingsStore(), resolved on every get().
+     * Supplies LoyaltyUseCase from userComponent.getLoyaltyUseCase(), resolved on every get().
      */
     public static final class LoyaltyUseCaseProvider implements dagger.internal.Provider<LoyaltyUseCase> {
       public final UserComponent userComponent;

@@ -303,7 +303,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
     /**
      * Each nested provider keeps only the UserComponent and calls its getter on every get().
      * Values are therefore fetched when a factory asks for them, not at construction. This one
-     * reads a LoyaltyUseCase from getSettingsStore().
+     * reads a LoyaltyUseCase from getLoyaltyUseCase().
      */
     public static final class LoyaltyUseCaseProvider implements dagger.internal.Provider<LoyaltyUseCase> {
       public final UserComponent userComponent;

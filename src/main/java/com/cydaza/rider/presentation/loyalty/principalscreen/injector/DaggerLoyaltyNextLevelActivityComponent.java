@@ -257,7 +257,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
     /**
      * Each nested provider holds only the UserComponent and calls its getter on every get(), so
-     * nothing is fetched until a factory asks. This one reads getSettingsStore().
+     * nothing is fetched until a factory asks. This one reads getLoyaltyUseCase().
      */
     public static final class LoyaltyUseCaseProvider implements dagger.internal.Provider<LoyaltyUseCase> {
       public final UserComponent userComponent;

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.myplaces.addorupdate.injection;
 
 import app.applink.AppLinkStore;
-import app.deviceposition.DevicePositionSource;
+import app.deviceposition.DevicePositionResource;
 import app.di.factories3.LocationDeleterFactory;
 import app.di.factories3.LocationUpdaterFactory;
 import app.di.factories3.MyPlaceDetailFragment;
@@ -33,12 +33,8 @@ import app.strings.StringProvider;
 import app.ui.base.StatefulView;
 import addressselector.AddressSelectorRouter;
 import analytics2.AnalyticsTracker;
-import action.ActionInteractorFactory;
-import action.ActionModule;
-import action.ActionRepositoryFactory;
-import action.ActionStoreFactory;
-import action.ActionViewFactory;
-import actionstore.ActionRepository;
+import app.location.picker.LocationsModule;
+import routing.DistanceCalculator;
 import flavor.AppBuildResource;
 import here2.DeviceGeocoder;
 import journey.creation.NordaVanUIValueProvider;
@@ -99,7 +95,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
       di.e_2.a(activity, AddOrUpdatePlaceFlowActivity.class);
       // New module instances are made on every build(), so no module state carries over between
       // components.
-      return new AddOrUpdatePlaceFlowActivityComponentImpl(new AddOrUpdatePlaceFlowNavigationModule(), new AddOrUpdatePlaceFlowPresenterModule(), new ActionModule(), new BannerModule(), new MyPlacesModule(), parentComponent, activity);
+      return new AddOrUpdatePlaceFlowActivityComponentImpl(new AddOrUpdatePlaceFlowNavigationModule(), new AddOrUpdatePlaceFlowPresenterModule(), new LocationsModule(), new BannerModule(), new MyPlacesModule(), parentComponent, activity);
     }
 
     @Override
@@ -143,7 +139,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
     public dagger.internal.Provider<AddPlaceFlowRouter> addPlaceFlowRouterProvider;
 
-    public dagger.internal.Provider<DevicePositionSource> devicePositionSourceProvider;
+    public dagger.internal.Provider<DevicePositionResource> devicePositionSourceProvider;
 
     public dagger.internal.Provider<devicePosition.DevicePositionSource> positionSourceProvider;
 
@@ -181,7 +177,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
     public dagger.internal.Provider<BasePresenter2<?>> placeDetailPresenterProvider;
 
-    public dagger.internal.Provider<ActionRepository> actionRepository;
+    public dagger.internal.Provider<DistanceCalculator> actionRepository;
 
     public dagger.internal.Provider<MyPlaceDetailNavigator> myPlaceDetailNavigatorProvider;
 
@@ -193,7 +189,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
     public AddOrUpdatePlaceFlowActivityComponentImpl(AddOrUpdatePlaceFlowNavigationModule addOrUpdatePlaceFlowNavigationModuleParam,
         AddOrUpdatePlaceFlowPresenterModule addOrUpdatePlaceFlowPresenterModuleParam,
-        ActionModule actionModuleParam, BannerModule bannerModuleParam, MyPlacesModule myPlacesModuleParam,
+        LocationsModule actionModuleParam, BannerModule bannerModuleParam, MyPlacesModule myPlacesModuleParam,
         UserComponent parentComponentParam, AddOrUpdatePlaceFlowActivity activityParam) {
       this.module = addOrUpdatePlaceFlowNavigationModuleParam;
       this.parentComponent = parentComponentParam;
@@ -208,16 +204,16 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
     public final void initializeFirst(
         final AddOrUpdatePlaceFlowNavigationModule addOrUpdatePlaceFlowNavigationModuleParam,
         final AddOrUpdatePlaceFlowPresenterModule addOrUpdatePlaceFlowPresenterModuleParam,
-        final ActionModule actionModuleParam, final BannerModule bannerModuleParam,
+        final LocationsModule actionModuleParam, final BannerModule bannerModuleParam,
         final MyPlacesModule myPlacesModuleParam, final UserComponent parentComponentParam,
         final AddOrUpdatePlaceFlowActivity activityParam) {
       // Parent-backed providers hold no value. Each get() asks the UserComponent again.
       this.schedulerProvider = new CacheProvider(parentComponentParam);
       this.locationsRepositoryProvider = new SessionProvider(parentComponentParam);
-      // ActionStoreFactory on the next line captures actionRepository, so this assignment has to
+      // The provider on the next line reads actionRepository, so this assignment has to
       // come first.
-      this.actionRepository = ActionRepositoryFactory.create(actionModuleParam);
-      this.locationRepositoryProvider = ActionStoreFactory.create(actionModuleParam, schedulerProvider, locationsRepositoryProvider, actionRepository);
+      this.actionRepository = () -> actionModuleParam.provideDistanceCalculator();
+      this.locationRepositoryProvider = () -> actionModuleParam.provideLocationsRepository(schedulerProvider.get(), locationsRepositoryProvider.get(), actionRepository.get());
       this.viewStateSinkProvider = new LocationProvider(parentComponentParam);
       this.stateWriterProvider = new PlaceRepositoryProvider(parentComponentParam);
       this.activityProvider = di.d_2.a(activityParam);;
@@ -234,12 +230,12 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
       // This provides devicePosition.DevicePositionSource, a different type from the
       // app.deviceposition source read on the line above. The suggestions presenter takes this
       // one.
-      this.positionSourceProvider = ActionInteractorFactory.create(actionModuleParam, schedulerProvider, devicePositionSourceProvider);
+      this.positionSourceProvider = () -> actionModuleParam.provideDevicePositionRepository(schedulerProvider.get(), devicePositionSourceProvider.get());
       this.suggestedLocationsResourceProvider = new SettingsProvider(parentComponentParam);
       this.appBuildResourceProvider = new ErrorHandlerProvider(parentComponentParam);
       this.placeSearchContractProvider = PaymentProviderFactory.create(bannerModuleParam, schedulerProvider, suggestedLocationsResourceProvider, appBuildResourceProvider);
       this.nordaVanValueProvider = new FavoritesProvider(parentComponentParam);
-      this.addressSelectorRouterProvider = ActionViewFactory.create(actionModuleParam, navigatorProvider, placeFlowNavigationProvider, viewStateSinkProvider);
+      this.addressSelectorRouterProvider = () -> actionModuleParam.provideLocationSelectorRouter(navigatorProvider.get(), placeFlowNavigationProvider.get(), viewStateSinkProvider.get());
       this.stateReaderProvider = new PlaceDetailsProvider(parentComponentParam);
       this.viewStateLookupProvider = new CurrentUserProvider(parentComponentParam);
       this.stringProvider = new PreferencesProvider(parentComponentParam);
@@ -255,7 +251,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
     public final void initializeSecond(
         final AddOrUpdatePlaceFlowNavigationModule addOrUpdatePlaceFlowNavigationModuleParam,
         final AddOrUpdatePlaceFlowPresenterModule addOrUpdatePlaceFlowPresenterModuleParam,
-        final ActionModule actionModuleParam, final BannerModule bannerModuleParam,
+        final LocationsModule actionModuleParam, final BannerModule bannerModuleParam,
         final MyPlacesModule myPlacesModuleParam, final UserComponent parentComponentParam,
         final AddOrUpdatePlaceFlowActivity activityParam) {
       // Persister, deleter and updater take the same scheduler, locations-repository and
@@ -328,7 +324,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
     }
 
     /**
-     * Supplies parentComponent.getNavigationManager() as the LocationsRepository.
+     * Supplies parentComponent.getLocationsRepository() as the LocationsRepository.
      */
     public static final class SessionProvider implements dagger.internal.Provider<LocationsRepository> {
       public final UserComponent parentComponent;
@@ -402,9 +398,9 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
     }
 
     /**
-     * Supplies getDevicePositionSource() from the app.deviceposition package.
+     * Supplies getDevicePositionResource() from the app.deviceposition package.
      */
-    public static final class RouteProvider implements dagger.internal.Provider<DevicePositionSource> {
+    public static final class RouteProvider implements dagger.internal.Provider<DevicePositionResource> {
       public final UserComponent parentComponent;
 
       public RouteProvider(UserComponent parentComponent) {
@@ -412,8 +408,8 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
       }
 
       @Override
-      public DevicePositionSource get() {
-        return di.e_2.d(parentComponent.getDevicePositionSource());
+      public DevicePositionResource get() {
+        return di.e_2.d(parentComponent.getDevicePositionResource());
       }
     }
 

@@ -193,7 +193,7 @@ public final class DaggerMyPlacesActivityComponent {
     }
 
     /**
-     * Fills the LocationsRepository slot from appComponent.getNavigationManager(). The lookup
+     * Fills the LocationsRepository slot from appComponent.getLocationsRepository(). The lookup
      * repeats on every get.
      */
     public static final class ServiceProvider implements dagger.internal.Provider<LocationsRepository> {
@@ -262,7 +262,7 @@ public final class DaggerMyPlacesActivityComponent {
     }
 
     /**
-     * Fills the AnalyticsTracker slot from appComponent.getLocationSource(). The lookup repeats on
+     * Fills the AnalyticsTracker slot from appComponent.getAnalyticsTracker(). The lookup repeats on
      * every get.
      */
     public static final class InteractorProvider implements dagger.internal.Provider<AnalyticsTracker> {

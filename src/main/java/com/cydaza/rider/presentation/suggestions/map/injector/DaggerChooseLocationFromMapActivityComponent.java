@@ -77,8 +77,8 @@ public final class DaggerChooseLocationFromMapActivityComponent {
          * each map presenter gets its own navigator.
          */
         public Navigator2 provideSuggestionsPresenter() {
-            return SuggestionsPresenterFactory.provideSuggestionsPresenter(module, di.e_2.d(component.getStringResource()),
-                    di.e_2.d(component.getViewStateReader()), activity);
+            return SuggestionsPresenterFactory.provideSuggestionsPresenter(module, di.e_2.d(component.getAppLinkStore()),
+                    di.e_2.d(component.getViewStateWriter()), activity);
         }
 
         /**
@@ -86,38 +86,38 @@ public final class DaggerChooseLocationFromMapActivityComponent {
          * from the user component.
          */
         public LocationRepository provideLocationPresenter() {
-            return LocationPresenterFactory.provideLocationPresenter(module, di.e_2.d(component.getThreadScheduler()),
-                    di.e_2.d(component.getNavigationManager()), AddressFactory.provideAddress(module));
+            return LocationPresenterFactory.provideLocationPresenter(module, di.e_2.d(component.getSchedulerProvider()),
+                    di.e_2.d(component.getLocationsRepository()), AddressFactory.provideAddress(module));
         }
 
         public MapScreenPresenter provideMapPresenter() {
             return MapPresenterFactory.provideMapPresenter(module, provideSuggestionsPresenter(),
-                    di.e_2.d(component.getScreenState()), di.e_2.d(component.getResultStateStore()));
+                    di.e_2.d(component.getViewStateSink()), di.e_2.d(component.getResultStateWriter()));
         }
 
         /**
-         * One call builds the whole dependent graph. Inside it, component.getThreadScheduler() is
+         * One call builds the whole dependent graph. Inside it, component.getSchedulerProvider() is
          * called 4 times (here and in the location, route and address providers) and
          * getNavigationManager() twice. Arguments bind by position to provideMapPresenter's
          * parameters.
          */
         public ChooseLocationFromMapPresenter provideMapInteractor() {
             return MapInteractorFactory.provideMapPresenter(module, provideLocationPresenter(),
-                    di.e_2.d(component.getPlacesProvider()), provideRouteInteractor(), provideAddressInteractor(),
-                    provideMapPresenter(), di.e_2.d(component.getLocationSource()),
-                    di.e_2.d(component.getViewStateSource()), di.e_2.d(component.getResultStateReader()),
-                    di.e_2.d(component.getThreadScheduler()));
+                    di.e_2.d(component.getStringProvider()), provideRouteInteractor(), provideAddressInteractor(),
+                    provideMapPresenter(), di.e_2.d(component.getAnalyticsTracker()),
+                    di.e_2.d(component.getViewStateLookup()), di.e_2.d(component.getResultStateReader()),
+                    di.e_2.d(component.getSchedulerProvider()));
         }
 
         public DevicePositionSource provideRouteInteractor() {
             return RouteInteractorFactory.provideRouteInteractor(module,
-                    di.e_2.d(component.getDevicePositionResource()), di.e_2.d(component.getThreadScheduler()));
+                    di.e_2.d(component.getDevicePositionResource()), di.e_2.d(component.getSchedulerProvider()));
         }
 
         public PointLocationRepository provideAddressInteractor() {
             return AddressInteractorFactory.provideAddressInteractor(module,
-                    di.e_2.d(component.getNavigationManager()), di.e_2.d(component.getMapsResource()),
-                    di.e_2.d(component.getThreadScheduler()));
+                    di.e_2.d(component.getLocationsRepository()), di.e_2.d(component.getDeviceGeocoder()),
+                    di.e_2.d(component.getSchedulerProvider()));
         }
 
         /**

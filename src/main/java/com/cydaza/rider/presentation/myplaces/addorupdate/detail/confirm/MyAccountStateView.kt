@@ -50,7 +50,7 @@ class MyAccountStateView(
     private val viewState: ConfirmFavoritePickupPointViewState by lazy { createViewState() }
 
     private fun createViewState(): ConfirmFavoritePickupPointViewState {
-        return stateLoader.popViewState(ConfirmFavoritePickupPointView::class)!! as ConfirmFavoritePickupPointViewState
+        return stateLoader.popViewState<ConfirmFavoritePickupPointViewState>(ConfirmFavoritePickupPointView::class)!! as ConfirmFavoritePickupPointViewState
     }
 
     private fun onPointChanged(point: Point) {

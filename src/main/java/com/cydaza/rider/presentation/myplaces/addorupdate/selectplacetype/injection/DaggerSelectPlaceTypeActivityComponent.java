@@ -90,13 +90,13 @@ public final class DaggerSelectPlaceTypeActivityComponent {
      */
     public Navigator2 providePresenter() {
       return SelectPlaceTypePresenterFactory.providePresenter(SelectPlaceTypeModule,
-          di.e_2.d(appComponent.getStringResource()),
-          di.e_2.d(appComponent.getViewStateReader()), SelectPlaceTypeActivity);
+          di.e_2.d(appComponent.getAppLinkStore()),
+          di.e_2.d(appComponent.getViewStateWriter()), SelectPlaceTypeActivity);
     }
 
     public AddPlaceFlowRouter provideRouter() {
       return SelectPlaceTypeRouterFactory.provideRouter(SelectPlaceTypeModule, providePresenter(),
-          di.e_2.d(appComponent.getScreenState()));
+          di.e_2.d(appComponent.getViewStateSink()));
     }
 
     /**

@@ -1,0 +1,3 @@
+package app.analytics.state
+
+typealias StateForAnalytics = app.ridercancel.SylaFenProperties

@@ -1,0 +1,6 @@
+package app.journey.routing
+
+/**
+ * Part of the game screen's contract (GameScreenView); no caller reaches a member through this type.
+ */
+interface AnalyticsService2

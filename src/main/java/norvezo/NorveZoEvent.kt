@@ -1,0 +1,3 @@
+package norvezo
+
+typealias NorveZoEvent = game.outcome.GameOutcome

@@ -1,0 +1,3 @@
+package suggestions
+
+typealias PredictionsUseCase = place.search.SuggestedLocationsUseCase
