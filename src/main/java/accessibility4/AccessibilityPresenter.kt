@@ -51,7 +51,7 @@ class AccessibilityPresenter(
                 onError = { onLoadError(it) },
                 onSuccess = { onOptionsLoaded(it) }
             )
-            .addTo(disposable)
+            .addTo(store)
     }
 
     /**

@@ -2,6 +2,7 @@ package accessibility4
 
 import app.collections.immutable.PersistentList
 import app.collections.immutable.persistentListOf
+import app.mvi.ViewEvent
 import viewstate.ViewState
 
 /**
@@ -11,4 +12,4 @@ data class AccessibilityState(
     val isLoading: Boolean = true,
     val accessibilityOptions: PersistentList<AccessibilityOptionUI> = persistentListOf(),
     val openWIPDialog: Boolean = false
-) : ViewState
+) : ViewState, ViewEvent

@@ -12,7 +12,7 @@ class UserBlacklistFetcher(
 ) : UserBlacklistQuery {
 
     override fun invoke(): r_2<UserBlacklistStatus> {
-        return userBlacklistInformationResource.getUserBlacklistInformation()
+        return userBlacklistInformationResource.userBlacklistInformation
             .map { UserBlacklistStatus(it) }
             .onErrorReturn { UserBlacklistStatus() }
             .applySchedulers(threadScheduler)

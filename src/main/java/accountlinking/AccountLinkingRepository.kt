@@ -17,9 +17,8 @@ internal class AccountLinkingRepository(
    */
   override fun linkAccount(code: String, gateway: String, anchor: String, agreementId: String): r_2<DomainUser> {
     // Add the payment method, then reload the user
-    return resource.addPaymentMethod(code, gateway, anchor, agreementId)
-      .andThen(userResource.fetchUser())
-      .createObservable()
+    return createObservable(resource.addPaymentMethod(code, gateway, anchor, agreementId)
+      .andThen(userResource.fetchUser()))
   }
 
 }

@@ -25,7 +25,7 @@ data class SingleActionRequestedApiModel(
         title = this.title,
         message = this.message,
         imageUrl = this.imageUrl,
-        errorStyle = PresentationStyle.fromValue(this.errorStyle),
+        errorStyle = PresentationStyle.fromStyle(this.errorStyle),
         trackId = this.trackId,
         action = this.action.toDomainOption(),
     )

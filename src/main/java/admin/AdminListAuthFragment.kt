@@ -15,6 +15,6 @@ class AdminListAuthFragment : AdminListFragment<AdminListAuthPresenter>() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The cast throws on attach unless the injector supplies an AdminListAuthPresenter.
-        presenter = getInjectedPresenter() as AdminListAuthPresenter
+        presenter = findPresenter() as AdminListAuthPresenter
     }
 }

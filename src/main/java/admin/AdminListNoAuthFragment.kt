@@ -15,6 +15,6 @@ class AdminListNoAuthFragment : AdminListFragment<AdminListNoAuthPresenter>() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The cast throws on attach unless the injector supplies an AdminListNoAuthPresenter.
-        presenter = getInjectedPresenter() as AdminListNoAuthPresenter
+        presenter = findPresenter() as AdminListNoAuthPresenter
     }
 }

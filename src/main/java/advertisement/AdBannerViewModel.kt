@@ -3,7 +3,7 @@ package advertisement
 import analytics.AnalyticsEvent
 import analytics.AnalyticsRepository
 import disposal.ignore
-import app.ads.mapping.AdvertisementMapper
+import app.ads.mapping.toRemoteInteractiveAction
 import mvi.BaseViewModel
 import app.presentation.navigation.UrlNavigator
 import scheduling.SchedulerProvider
@@ -39,7 +39,7 @@ internal class AdBannerViewModel(
             PopUpEvent.AdvertisementView(
                 campaignId = adConfiguration?.bannerAd?.campaign?.id.orEmpty(),
                 creative = adConfiguration?.bannerAd?.id.orEmpty(),
-                name = adConfiguration?.bannerAd?.campaign?.slug.orEmpty(),
+                slug = adConfiguration?.bannerAd?.campaign?.slug.orEmpty(),
             ),
         )
 
@@ -51,8 +51,8 @@ internal class AdBannerViewModel(
                 screenDisplayed = adConfiguration?.screen.orEmpty(),
                 campaignId = adConfiguration?.bannerAd?.campaign?.id.orEmpty(),
                 creative = adConfiguration?.bannerAd?.id.orEmpty(),
-                name = adConfiguration?.bannerAd?.campaign?.slug.orEmpty(),
-                ctaAvailable = adConfiguration?.bannerAd?.interactiveAction.isNotNull(),
+                slug = adConfiguration?.bannerAd?.campaign?.slug.orEmpty(),
+                isInteractive = adConfiguration?.bannerAd?.interactiveAction.isNotNull(),
             ),
         )
             .onErrorComplete()
@@ -63,7 +63,7 @@ internal class AdBannerViewModel(
         // Without a configuration (or when no state is produced) the dialog is closed
         adConfiguration?.let { configuration ->
             val interactiveAction = configuration.bannerAd?.interactiveAction
-                ?.let(AdvertisementMapper::toRemoteInteractiveAction)
+                ?.toRemoteInteractiveAction()
             // Replaces the whole state; with no interactive action every field is null but the
             // dialog stays open.
             updateState {
@@ -71,7 +71,7 @@ internal class AdBannerViewModel(
                     title = interactiveAction?.content?.header,
                     description = interactiveAction?.content?.attributedText,
                     imageUrl = interactiveAction?.content?.imageUrl,
-                    externalCTA = interactiveAction?.content?.externalLink?.title,
+                    buttonText = interactiveAction?.content?.externalLink?.title,
                     externalUrl = interactiveAction?.content?.externalLink?.url,
                 )
             }
@@ -83,7 +83,7 @@ internal class AdBannerViewModel(
             PopUpEvent.ActionClicked(
                 campaignId = adConfiguration?.bannerAd?.campaign?.id.orEmpty(),
                 creative = adConfiguration?.bannerAd?.id.orEmpty(),
-                name = adConfiguration?.bannerAd?.campaign?.slug.orEmpty(),
+                slug = adConfiguration?.bannerAd?.campaign?.slug.orEmpty(),
             ),
         )
         sendCydazaEventUseCase.track(
@@ -92,8 +92,8 @@ internal class AdBannerViewModel(
                 screenDisplayed = adConfiguration?.screen.orEmpty(),
                 campaignId = adConfiguration?.bannerAd?.campaign?.id.orEmpty(),
                 creative = adConfiguration?.bannerAd?.id.orEmpty(),
-                name = adConfiguration?.bannerAd?.campaign?.slug.orEmpty(),
-                ctaAvailable = adConfiguration?.bannerAd?.interactiveAction.isNotNull(),
+                slug = adConfiguration?.bannerAd?.campaign?.slug.orEmpty(),
+                isInteractive = adConfiguration?.bannerAd?.interactiveAction.isNotNull(),
             ),
         )
             .onErrorComplete()
@@ -115,7 +115,7 @@ internal class AdBannerViewModel(
             PopUpEvent.AdvertisementClose(
                 campaignId = adConfiguration?.bannerAd?.campaign?.id.orEmpty(),
                 creative = adConfiguration?.bannerAd?.id.orEmpty(),
-                name = adConfiguration?.bannerAd?.campaign?.slug.orEmpty(),
+                slug = adConfiguration?.bannerAd?.campaign?.slug.orEmpty(),
             ),
         )
         // Closes whether or not a configuration was loaded.

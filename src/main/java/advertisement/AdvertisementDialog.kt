@@ -33,7 +33,7 @@ class AdvertisementDialog : BaseDialogFragment(), BackPressHandler {
      * -1 because the UI comes from the ComposeView built in onCreateView, not from a layout
      * resource.
      */
-    override fun LayoutResource(): Int = -1
+    override fun getLayoutResId(): Int = -1
 
     /**
      * Delegates to BackPressHandler's implementation of onBackPressed.

@@ -17,7 +17,7 @@ class KeyedAnalyticsTracker(
     override fun track(key: String, event: AnalyticsEvent): b_2 {
         // Any lookup error, not only a missing key, falls through to tracking and storing the key.
         return eventRepository.getByKeyRx(eventKey(key, event.name))
-            .onErrorResumeNext { storeKeyAndTrack(key, event) }
+            .onErrorResumeNext { _: Throwable -> storeKeyAndTrack(key, event) }
             .toCompletable()
             .applySchedulersCompletable(threadScheduler)
     }

@@ -17,8 +17,8 @@ class AdvertisingIdProvider(val context: Context) : SessionIdSource {
     /**
      * This is ANDROID_ID, or an empty string when the setting is null.
      */
-    override val sessionId: String
-        get() = DeviceUtils.getAndroidIdOrEmpty(context)
+    override fun sessionId(): String =
+        DeviceUtils.getAndroidIdOrEmpty(context)
 
     override fun observeSessionId(): r_2<String> = r_2.create {subscriber ->
        fetchAdvertisingId(subscriber)
@@ -31,7 +31,7 @@ class AdvertisingIdProvider(val context: Context) : SessionIdSource {
     private fun fetchAdvertisingId(subscriber: t_2<String>) {
         try {
             val id = AdvertisingIdClient.getAdvertisingIdInfo(context).id
-            subscriber.emitNext(id);
+            subscriber.emitNext(id!!);
         } catch (e: GooglePlayServicesRepairableException) {
             loggerOf(this).c(e, "Error obtaining Google Play Services Adv Id")
             subscriber.errorObservable(e)

@@ -10,12 +10,10 @@ import logging3.loggerOf
  * string as the endpoint.
  */
 class AndroidDeviceInfo : CredentialsProvider {
-    override val clientId: String
-        get() {
+    override fun getClientId(): String {
             return Build.MANUFACTURER + " " + Build.MODEL
         }
-    override val clientSecret: String
-        get() {
+    override fun getClientSecret(): String {
             // Produces a string such as "Android Tiramisu" from the VERSION_CODES constant whose
             // value equals SDK_INT (33).
             val fields = Build.VERSION_CODES::class.java.fields
@@ -43,6 +41,6 @@ class AndroidDeviceInfo : CredentialsProvider {
 
             return androidVersion.toString()
         }
-    override val endpoint: String
-        get() = Build.VERSION.RELEASE
+    override fun getEndpoint(): String =
+        Build.VERSION.RELEASE
 }

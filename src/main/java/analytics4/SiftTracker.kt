@@ -45,7 +45,7 @@ class SiftTracker(
             is ActivityLifecycleEvent.ActivityCreatedEvent -> Sift.collect()
             is ActivityLifecycleEvent.ActivityResumedEvent -> {
                 // Resume is skipped when the wrapper no longer holds an activity.
-                event.activityLifeCycleWrapper.activity?.let { Sift.resume(it) }
+                event.activityLifeCycleWrapper.getActivity()?.let { Sift.resume(it) }
             }
             is ActivityLifecycleEvent.ActivityPausedEvent -> Sift.pause()
             is ActivityLifecycleEvent.ActivityDestroyedEvent -> Sift.close()

@@ -85,7 +85,7 @@ internal class BetaStatusRepository(
     private fun resolveFromRecord(record: Optional<BetaRelease>): BetaStatus {
         // An empty Optional means no pending release and gives Updated; otherwise resolveRelease
         // decides.
-        return foldOptional(record, ::updatedStatus, ::resolveRelease)
+        return record.foldOptional(::updatedStatus, ::resolveRelease)
     }
 
     private fun updatedStatus(): BetaStatus {

@@ -7,7 +7,7 @@ import analytics6.AuthEvent
 import analytics6.AuthProvider
 import analytics6.LoginFailureReason
 import app.authenticator2.AuthenticatorFieldSetter
-import app.authenticator2.AuthenticatorProcessStarter
+import app.authenticator2.ProcessRunner as AuthenticatorProcessStarter
 import app.authenticator2.AuthenticatorStateSource
 import app.authenticator2.OtpRequestSource
 import app.authenticator2.StageProvider
@@ -57,7 +57,7 @@ import io.reactivex.Completable as b_2
  * offering the method the account was registered with.
  */
 internal class AuthenticatorPresenter2(
-    coroutineDispatcher: CoroutineDispatcher = e1_2.a(),
+    coroutineDispatcher: CoroutineDispatcher = e1_2.Main,
     private val flowNavigator: OnboardingCoordinator,
     private val analytics: AnalyticsTracker,
     private val startAuthenticatorProcess: AuthenticatorProcessStarter,
@@ -74,8 +74,8 @@ internal class AuthenticatorPresenter2(
      * later collectors only see newer states.
      */
     private val stateFlow = MutableSharedFlow<LoginViewContract.ViewState>()
-    override val state: Flow<LoginViewContract.ViewState>
-        get() = stateFlow
+    override fun getState(): Flow<LoginViewContract.ViewState> =
+        stateFlow
     /**
      * The sheet's single action switches to the method the account was registered with, and the
      * extra action only cancels. SignInMethod.Unknown must not reach here, because the title,
@@ -85,7 +85,7 @@ internal class AuthenticatorPresenter2(
         error: AuthError.MethodInvalidError,
         emailOrPhone: Either<String, String>
     ) {
-        with(analytics) { track(AuthEvent.AuthExistingAccountView(provider = currentAuthenticatorState().providerName)) }
+        with(analytics) { track(AuthEvent.AuthExistingAccountView(loginMethod = currentAuthenticatorState().getProviderName())) }
         val validType = error.validLoginMethod
         val dialogConfig = BottomSheetDialogConfiguration(
             title = getRegisteredMessage(validType, emailOrPhone),
@@ -131,12 +131,12 @@ internal class AuthenticatorPresenter2(
         else
             analytics.track(AuthEvent.OnboardingStartTapWithLoginMethod(AuthProvider.PHONE.value))
         startAuthenticatorProcess
-            .runFlow(accountKind = AccountKind.Mobile)
+            .runFlow(process = AccountKind.Mobile)
             .subscribe()
             .addTo(pauseDisposables)
     }
 
-    override fun onScreenOpened(previousSource: String, previousScreen: String) {
+    override fun onLoginWithGoogleTap(previousSource: String, previousScreen: String) {
         // Only one Google stages subscription stays alive at a time.
         if (!googleSignInDisposable.isDisposed)
             googleSignInDisposable.dispose()
@@ -154,7 +154,7 @@ internal class AuthenticatorPresenter2(
         // The stages stream starts only after runFlow completes. Any error reaching onError is
         // rethrown rather than shown to the user.
         googleSignInDisposable = startAuthenticatorProcess
-            .runFlow(accountKind = AccountKind.Social)
+            .runFlow(process = AccountKind.Social)
             .andThen(
                 subscribeToAuthenticatorGoogleStages
                     .execute()
@@ -192,7 +192,7 @@ internal class AuthenticatorPresenter2(
         else
             analytics.track(AuthEvent.OnboardingCorporateStartTap)
         startAuthenticatorProcess
-            .runFlow(accountKind = AccountKind.Email, requestReason = Flow2.LOGIN)
+            .runFlow(process = AccountKind.Email, flow = Flow2.LOGIN)
             .subscribe()
             .addTo(pauseDisposables)
     }
@@ -310,7 +310,7 @@ internal class AuthenticatorPresenter2(
      * branch, so tapping it only records the analytics event.
      */
     private fun selectLoginMethod(type: String) {
-        analytics.track(AuthEvent.AuthExistingAccountTap(currentAuthenticatorState().providerName))
+        analytics.track(AuthEvent.AuthExistingAccountTap(currentAuthenticatorState().getProviderName()))
         if (type == SignInMethod.CydazaCorporate.name) {
             onRetry()
             return
@@ -320,7 +320,7 @@ internal class AuthenticatorPresenter2(
             return
         }
         if (type == SignInMethod.Google.name) {
-            onScreenOpened()
+            onLoginWithGoogleTap()
             return
         }
     }
@@ -380,7 +380,7 @@ internal class AuthenticatorPresenter2(
         validateAuthenticatorState
             .requestOtp(
                 step = AuthenticationStep.SOCIAL_SIGN_IN
-                    .takeIf { emailOrPhone.leftOrNull() != null }
+                    .takeIf { emailOrPhone.getLeftOrNull() != null }
             )
             .applySchedulersCompletable(threadScheduler)
             .d(
@@ -394,7 +394,7 @@ internal class AuthenticatorPresenter2(
                             analytics.track(
                                 AuthEvent.GoogleFail(
                                     errorReason = LoginFailureReason.WrongSignInMethod(error.validLoginMethod),
-                                    email = emailOrPhone.leftOrNull()
+                                    email = emailOrPhone.getLeftOrNull()
                                 )
                             )
                             showLoginError(error, emailOrPhone)
@@ -410,7 +410,7 @@ internal class AuthenticatorPresenter2(
                             analytics.track(
                                 AuthEvent.GoogleFail(
                                     errorReason = LoginFailureReason.Unknown,
-                                    email = emailOrPhone.leftOrNull()
+                                    email = emailOrPhone.getLeftOrNull()
                                 )
                             )
                             emitState(ShowError)

@@ -57,10 +57,10 @@ class FragmentFlowNavigator(
         showFragment(AuthenticatorEmailCodeFragment::class.java.name) { createPhoneFragment() }
     }
 
-    override fun showConfiguration(configuration: BottomSheetDialogConfiguration) {
+    override fun showConfiguration(configuration: BottomSheetDialogConfiguration?) {
         // This does not go through showFragment, so the check for a duplicate on top of the back
         // stack does not apply here.
-        VerticalBottomSheetDialog.get(configuration)
+        (configuration?.let { VerticalBottomSheetDialog(it) } ?: VerticalBottomSheetDialog())
             .show(fragmentManager, "InvalidLoginMethodDialog")
     }
 
@@ -209,7 +209,7 @@ class FragmentFlowNavigator(
         }
 
         fun createFlowFragment(flow: AuthFlow): Fragment {
-            return FlowFragment.factory.newInstance(flow = flow)
+            return FlowFragment.newInstance(flow = flow)
         }
 
         fun createPaymentFragment(): Fragment {

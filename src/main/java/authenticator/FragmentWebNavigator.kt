@@ -9,7 +9,7 @@ import app.presentation.navigation.Navigator2
 
 import com.cydaza.rider.presentation.admin.AdminNoAuthActivity
 import com.cydaza.rider.web.PublicWebActivity
-import com.cydaza.rider.web.WebArgs
+import com.cydaza.rider.web.WebNavigator as WebArgs
 
 @StabilityInferred(parameters = 0)
 class FragmentWebNavigator(
@@ -18,7 +18,7 @@ class FragmentWebNavigator(
     private val getAuthenticatorStateUseCase: AuthenticatorStateSource
 ) : WebNavigator {
     override fun openWebPage(url: String) {
-        val bundle = WebArgs.createBundle(url)
+        val bundle = WebArgs.buildArgs(url)
         activityNavigator.navigateWithExtrasTo(PublicWebActivity::class.java, bundle)
     }
 
@@ -31,7 +31,7 @@ class FragmentWebNavigator(
      * pop only the top entry. With an empty stack, leave through the activity navigator.
      */
     override fun goBack() {
-        val currentState = getAuthenticatorStateUseCase.execute().getCurrentState()
+        val currentState = getAuthenticatorStateUseCase.execute().mode
 
         // Any non-null current state counts as content, whatever screen it names.
         val hasContentFragment = currentState != null

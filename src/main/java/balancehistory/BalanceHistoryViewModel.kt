@@ -5,6 +5,7 @@ import app.balance.BalanceHistoryItem
 import app.disposal.addTo
 import app.mvi.BaseViewModel2
 import app.util.DateFormatter
+import confirmprice.ConfirmPriceViewModel
 import io.reactivex.rxkotlin.subscribeBy
 import renvilin.ReceiptUrlRepository
 import renvilin.RechargeHistoryRepository
@@ -61,7 +62,7 @@ class BalanceHistoryViewModel(
                 onError = {
                     loggerOf(this).error("Error loading balance history: $it")
                 },
-                onSuccess = { result ->
+                onNext = { result ->
                     updateState {
                         it.copy(
                             totalBalanceFormatted = result.currentBalanceFormatted,
@@ -92,7 +93,7 @@ class BalanceHistoryViewModel(
             onError = {
                 emitEvent(BalanceHistoryEffect.ShowErrorLoadingReceipt)
             },
-            onSuccess = {
+            onNext = {
                 ixdeNiaNavigator.openUrl(it)
             }
         ).addTo(store)

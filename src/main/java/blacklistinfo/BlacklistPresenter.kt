@@ -65,7 +65,7 @@ class BlacklistPresenter(
         getDeviceLocationStatus.execute()
             .subscribeBy(
                 onError = ::onLocationPermissionError,
-                onSuccess = ::onLocationPermissionStatus
+                onNext = ::onLocationPermissionStatus
             )
             .addTo(locationDisposables)
     }
@@ -140,6 +140,7 @@ class BlacklistPresenter(
     private fun onPositionResult(result: Either<TimeoutException, Point>) {
         when (result) {
             is Either.Right -> publishPoint(location = result.getRightOrThrow())
+            is Either.Left -> Unit
         }
     }
 
@@ -147,7 +148,7 @@ class BlacklistPresenter(
         // Turns each timer tick into a Left TimeoutException marker.
         return timeMachine.timerOnScheduler(locationUpdatesInterval, TimeUnit.SECONDS)
             .map {
-                return@map leftOf<TimeoutException, Point>(
+                return@map Either.left<TimeoutException, Point>(
                     TimeoutException()
                 )
             }
@@ -159,7 +160,7 @@ class BlacklistPresenter(
         return getDevicePositionUseCase.positionUpdates(distanceFilter = 100f)
             .doOnNext(::storeLastPoint)
             .filter { point -> shouldAcceptPoint(point) }
-            .map { point -> rightOf<TimeoutException, Point>(point) }
+            .map { point -> Either.right<TimeoutException, Point>(point) }
     }
 
     private fun storeLastPoint(point: Point) {
@@ -204,7 +205,7 @@ class BlacklistPresenter(
         getUserBlacklistStatus.invoke()
             .subscribeBy(
                 onError = ::onBlacklistLoadError,
-                onSuccess = { status: UserBlacklistStatus ->
+                onNext = { status: UserBlacklistStatus ->
                     onBlacklistStatusLoaded(callbackLoaded, status)
                 }
             )
@@ -216,7 +217,7 @@ class BlacklistPresenter(
      */
     private fun onBlacklistLoadError(throwable: Throwable) {
         travelStateNavigator.navigateTo(
-            tripUiState = TripUiState.HomeState
+            travelStateUI = TripUiState.HomeState
         )
     }
 
@@ -225,12 +226,12 @@ class BlacklistPresenter(
         status: UserBlacklistStatus
     ) {
         // A status without information also returns to home instead of showing this screen.
-        status.information?.let {
+        status.info?.let {
             callbackLoaded.invoke(
                 UserBlacklistViewState(it)
             )
         } ?: travelStateNavigator.navigateTo(
-            tripUiState = TripUiState.HomeState
+            travelStateUI = TripUiState.HomeState
         )
     }
 

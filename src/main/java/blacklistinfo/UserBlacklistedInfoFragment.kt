@@ -27,23 +27,26 @@ import components.feedback.FeedbackPrompt
 import image.RemoteImage
 import theme4.CydazaTheme
 import ui.map.BaseMapFragment
+import ui.map.MapPresenter
 import viewbinding.FragmentViewBindingProperty
 
 class UserBlacklistedInfoFragment : BaseMapFragment(), BlacklistView {
 
     private val binding: ViewComposeBinding by FragmentViewBindingProperty(this, ViewComposeBinding::bind)
 
-    @PresenterField override lateinit var presenter: BlacklistPresenter
+    @PresenterField lateinit var presenter: BlacklistPresenter
+
+    override fun getPresenter(): MapPresenter<*> = presenter
     /**
      * Compose snapshot state: each assignment recomposes the prompt. Until the presenter calls
      * showBlacklistInformation, the default state is shown.
      */
-    private var infoState by mutableStateOf(BlacklistInformationState())
+    private var infoState by mutableStateOf(UserBlacklistInformationState())
 
-    override val layoutId: Int = R.layout.view_compose
+    override fun getLayoutId(): Int = R.layout.view_compose
 
-    override val sliderConfig = SliderContainer.HandlerState(
-        visible = true,
+    override fun getSliderConfig() = SliderContainer.HandlerState(
+        isVisible = true,
         cornerRadius = 12F
     )
 
@@ -51,7 +54,7 @@ class UserBlacklistedInfoFragment : BaseMapFragment(), BlacklistView {
         runOnMap { map -> map.centerMapCameraAtPoint(mapPoint, zoomLevel, animated) }
     }
 
-    override fun showBlacklistInformation(info: BlacklistInformationState) {
+    override fun showBlacklistInformation(info: UserBlacklistInformationState) {
         infoState = info
     }
 
@@ -82,12 +85,12 @@ class UserBlacklistedInfoFragment : BaseMapFragment(), BlacklistView {
     @Composable
     private fun ComposeScaffold() {
         // The click reference is kept across recompositions
-        val onActionClick = remember { presenter::onActionClick }
+        val onActionClick = remember { presenter::onContactButtonTapped }
         FeedbackPrompt(
             title = infoState.title,
-            body = infoState.message,
-            image = { ComposeTitleImage() },
-            contactSupportButton = { ComposeContactButton(onActionClick) }
+            description = infoState.message,
+            icon = { ComposeTitleImage() },
+            actions = { ComposeContactButton(onActionClick) }
         )
     }
 

@@ -112,9 +112,9 @@ open class CaptureProcessor(
      * pixels.
      */
     private fun convertDetection (currentSize: CameraSize, targetSize: CameraSize, detection: Rectangle): Rectangle {
-        val scale = Vector2.a(targetSize.toPoint()) / Vector2.a(currentSize.toPoint())
+        val scale = Vector2.from(targetSize.toPoint()) / Vector2.from(currentSize.toPoint())
 
-        return detection * Matrix.d(
+        return detection * Matrix.scale(
             scale.x,
             scale.y
         )
@@ -356,7 +356,7 @@ open class CaptureProcessor(
         }
 
         fun setDisplaySizeFromPoint (value: Point): Builder {
-            setDisplaySize(Vector2.a(value))
+            setDisplaySize(Vector2.from(value))
             return this
         }
 

@@ -51,7 +51,7 @@ class DisplayCropper(
         dataJpeg.get(bytes)
 
         // Sends the cropped JPEG with true, then super sends the full compressed image with false.
-        listener.onCaptured(bytes, true)
+        delegate.onCaptured(bytes, true)
         super.onImageReady(image, compressed, resolution, detection)
     }
 }

@@ -65,7 +65,7 @@ class DocumentCropper(
         val bytes = ByteArray(compressedSize)
         buffer.get(bytes)
         // Sends the crop with true before super sends the full compressed image with false.
-        listener.onCaptured(bytes, true)
+        delegate.onCaptured(bytes, true)
         super.onImageReady(image, compressed, resolution, detection)
     }
 }

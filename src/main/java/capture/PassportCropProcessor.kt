@@ -28,23 +28,23 @@ class PassportCropProcessor (
      */
     override fun onImageReady (image: ByteBuffer, compressed: ByteArray, resolution: CameraSize, detection: Rectangle) {
         // Margin around the detected document, 5% of the image height
-        val margin = (resolution.height * 0.05).roundDoubleToInt()
+        val margin = roundDoubleToInt(resolution.height * 0.05)
         // Left and top edges are clamped to zero so the crop never starts outside the image.
-        var x = detection.position.x.roundDoubleToInt() - margin
+        var x = roundDoubleToInt(detection.position.x) - margin
         if (x < 0) {
             x = 0
         }
-        var y = detection.position.y.roundDoubleToInt() - margin
+        var y = roundDoubleToInt(detection.position.y) - margin
         if (y < 0) {
             y = 0
         }
         // The margin is counted twice only when the left edge was not clamped. When w exceeds the
         // image width, the width becomes iw - x. For example, with iw 800, x 150 and w 950,
         // outputWidth is 650.
-        val w = x + (margin * (if (x != 0) 2 else 1)) + detection.dimensions.x.roundDoubleToInt()
+        val w = x + (margin * (if (x != 0) 2 else 1)) + roundDoubleToInt(detection.dimensions.x)
         val iw = resolution.width
         val outputWidth = if (w > iw) iw - x else w
-        val h = y + (margin * (if (y != 0) 2 else 1)) + detection.dimensions.y.roundDoubleToInt()
+        val h = y + (margin * (if (y != 0) 2 else 1)) + roundDoubleToInt(detection.dimensions.y)
         val ih = resolution.height
         val outputHeight = if (h > ih) ih - y else h
         val capacity = ImageUtils.calculateBufferSizeForRgba(outputWidth, outputHeight)

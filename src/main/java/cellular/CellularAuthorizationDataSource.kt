@@ -39,10 +39,10 @@ class CellularAuthorizationDataSource(
                     val responseBody = jsonResponse.getJSONObject("response_body")
                     // optInt gives 0 when "http_status" is absent, so a missing status takes the
                     // error path.
-                    if (jsonResponse.optInt("http_status") == HttpStatus.ok) {
+                    if (jsonResponse.optInt("http_status") == HttpStatus.OK) {
                         Either.right(
                             AuthorizationResponseApiModel
-                                .fromJson(responseBody.toString())
+                                .getSuccessApiModelFromJson(responseBody.toString())
                                 .toDomain()
                         )
                     } else {
@@ -50,8 +50,7 @@ class CellularAuthorizationDataSource(
                         // parser.
                         Either.left(
                             with(AuthenticatorErrorMapper) {
-                                responseBody.toString()
-                                    .parseErrorApiModel()
+                                getErrorApiModelFromJson(responseBody.toString())
                                     .toError()
                             }
                         )

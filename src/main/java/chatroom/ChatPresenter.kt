@@ -63,7 +63,7 @@ class ChatPresenter(
     private fun handlePhoneClickResult(phoneNumber: String, isListened: Boolean) {
         // The call goes out only when the room is ready and the check says not listened. Otherwise
         // the first ShowDialog participant is shown, and if there is none, nothing happens.
-        if (chatRoom.isReady() && !isListened) {
+        if (chatRoom.ready && !isListened) {
             callPhone(phoneNumber)
         } else {
             val dialogInfo = chatRoom.participants.filterIsInstance<ChatUiAction.ShowDialog>().firstOrNull()
@@ -79,7 +79,7 @@ class ChatPresenter(
 
     override fun onMessageReceived(chatRoom: ChatRoom, message: ChatMessage) {
         // Drops messages for which isReportedByOther holds against the current user's id.
-        if (message.isReportedByOther(chatRoom.currentConfiguration.user.id)) return
+        if (message.isReportedByOther(chatRoom.chatRoomConfiguration.user.id)) return
         appendChatRoomMessage.loadMessages(message, messagesCallback)
     }
 
@@ -89,16 +89,16 @@ class ChatPresenter(
     }
 
     override fun onMessageRead(chatRoom: ChatRoom, message: ChatMessage) {
-        if (message.isReportedByOther(chatRoom.currentConfiguration.user.id)) return
+        if (message.isReportedByOther(chatRoom.chatRoomConfiguration.user.id)) return
         updateChatRoomMessage.loadMessageHistory(message, messagesCallback)
     }
 
     private fun updateCallAvailability() {
-        view?.setPhoneEnabled(chatRoom.client.isPhoneEnabled)
+        view?.setPhoneEnabled(chatRoom.clientConfiguration.isPhoneOptionEnabled)
     }
 
     private fun showSuggestedMessages() {
-        chatRoom.currentConfiguration.suggestedMessages?.let {
+        chatRoom.chatRoomConfiguration.messageSuggestions?.let {
             view?.showMessageSuggestions(it)
         }
     }
@@ -111,8 +111,8 @@ class ChatPresenter(
             "",
             "",
             null,
-            chatRoom.currentConfiguration.user,
-            chatRoom.currentConfiguration.interlocutor.id,
+            chatRoom.chatRoomConfiguration.user,
+            chatRoom.chatRoomConfiguration.interlocutor.id,
             null,
             MessageType.INFO,
             false
@@ -125,11 +125,11 @@ class ChatPresenter(
     }
 
     private fun registerChatRoomObserver() {
-        chatRoom.client.chatRoomService.subscribe(chatRoom, this)
+        chatRoom.clientConfiguration.chatProvider.subscribe(chatRoom, this)
     }
 
     private fun unregisterChatRoomObserver() {
-        chatRoom.client.chatRoomService.subscribeById(chatRoom.chatId, this)
+        chatRoom.clientConfiguration.chatProvider.subscribeById(chatRoom.chatId, this)
     }
 
     /**
@@ -143,8 +143,8 @@ class ChatPresenter(
         showSuggestedMessages()
         updateCallAvailability()
         // Both flags are nullable Booleans, and null counts as false.
-        if (chatRoom.currentConfiguration.isMonitoringEnabled == true) sendAutoGreeting()
-        if (chatRoom.currentConfiguration.shouldNotifyChatReady == true) notifyChatReady()
+        if (chatRoom.chatRoomConfiguration.showMonitoringMessage == true) sendAutoGreeting()
+        if (chatRoom.chatRoomConfiguration.showReportChatButton == true) notifyChatReady()
         registerChatRoomObserver()
     }
 
@@ -178,11 +178,11 @@ class ChatPresenter(
 
     fun requestPhoneNumber() {
         // Without a phone number nothing happens, not even the listen check.
-        chatRoom.currentConfiguration.interlocutor.phoneNumber?.let { phoneNumber ->
+        chatRoom.chatRoomConfiguration.interlocutor.phone?.let { phoneNumber ->
             sendPhoneClickedEvent.checkListened(
                 phoneNumber = phoneNumber,
-                context = false,
-                chatHasMessages = chatRoom.canOpenChat()
+                isFromMessage = false,
+                isEvdaVelAvailable = chatRoom.canOpenChat
             ) {
                 handlePhoneClickResult(
                     isListened = it,
@@ -193,21 +193,21 @@ class ChatPresenter(
     }
 
     /**
-     * Passes the text as phoneNumber, with context true. The result callback is empty.
+     * Passes the text as phoneNumber, with isFromMessage true. The result callback is empty.
      */
     fun sendPhoneMessage(message: String) {
         sendPhoneClickedEvent.checkListened(
             phoneNumber = message,
-            context = true,
-            chatHasMessages = chatRoom.canOpenChat()
+            isFromMessage = true,
+            isEvdaVelAvailable = chatRoom.canOpenChat
         ) { }
     }
 
     fun reportChatUser(context: Context, onReported: () -> Unit) {
         val reportMessage = ChatMessage(
-            user = chatRoom.currentConfiguration.user,
-            interlocutorId = chatRoom.currentConfiguration.interlocutor.id,
-            monitoringMessageShown = chatRoom.currentConfiguration.isMonitoringEnabled == true,
+            user = chatRoom.chatRoomConfiguration.user,
+            interlocutorId = chatRoom.chatRoomConfiguration.interlocutor.id,
+            monitoringMessageShown = chatRoom.chatRoomConfiguration.showMonitoringMessage == true,
             messageType = MessageType.REPORT,
             text = context.getText(R.string.report_chat_user).toString()
         )
@@ -217,7 +217,7 @@ class ChatPresenter(
 
     private fun onReportSent(onReported: () -> Unit) {
         reportChatEvent.setMonitoringMessageVisible(
-            chatRoom.currentConfiguration.isMonitoringEnabled == true
+            chatRoom.chatRoomConfiguration.showMonitoringMessage == true
         )
         onReported()
     }
@@ -227,9 +227,9 @@ class ChatPresenter(
             // First matching branch wins. If canOpenChat is false, the number is dialled.
             // Otherwise, without an active session, the configuration is sent. If both hold,
             // nothing happens.
-            !chatRoom.canOpenChat() ->
+            !chatRoom.canOpenChat ->
                 view?.dialPhone(phoneNumber)
-            !chatRoom.hasActiveSession() ->
+            !chatRoom.hasActiveSession ->
                 chatRoom.sendConfiguration()
         }
     }
@@ -238,9 +238,9 @@ class ChatPresenter(
         // Blank input is dropped. Other text is sent trimmed, so "  hi " becomes "hi".
         if (freeText.isBlank()) return
         val message = ChatMessage(
-            user = chatRoom.currentConfiguration.user,
-            interlocutorId = chatRoom.currentConfiguration.interlocutor.id,
-            monitoringMessageShown = chatRoom.currentConfiguration.isMonitoringEnabled == true,
+            user = chatRoom.chatRoomConfiguration.user,
+            interlocutorId = chatRoom.chatRoomConfiguration.interlocutor.id,
+            monitoringMessageShown = chatRoom.chatRoomConfiguration.showMonitoringMessage == true,
             text = freeText.trim()
         )
         sendMessage.sendMessageAndMarkRead(message) { trackFreeTextSent(message) }
@@ -252,8 +252,8 @@ class ChatPresenter(
 
     fun sendSuggestedMessage(suggestedMessage: MessageSuggestion) {
         val message = ChatMessage(
-            user = chatRoom.currentConfiguration.user,
-            interlocutorId = chatRoom.currentConfiguration.interlocutor.id,
+            user = chatRoom.chatRoomConfiguration.user,
+            interlocutorId = chatRoom.chatRoomConfiguration.interlocutor.id,
             suggestedMessage = suggestedMessage
         )
         sendMessage.sendMessageAndMarkRead(message) { trackMessageSent(message) }

@@ -16,10 +16,10 @@ interface ChatView {
     fun setPhoneEnabled(enabled: Boolean)
     fun showChatRoom(chatRoom: ChatRoom)
     fun showChatMessages(messages: List<ChatMessage>)
-    fun dialPhone(phoneNumber: String)
+    fun dialPhone(phoneNumber: String?)
     fun hideLoading()
     fun showNoDisclaimer()
     fun showDisclaimer(disclaimer: Disclaimer2)
-    fun showMessageSuggestions(messageSuggestions: List<MessageSuggestion>)
+    fun showMessageSuggestions(messageSuggestions: List<MessageSuggestion>?)
     fun showDialog(dialogFragment: DialogFragment)
 }

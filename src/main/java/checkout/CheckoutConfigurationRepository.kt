@@ -9,7 +9,7 @@ import com.cydaza.rider.domain.checkout.CheckoutConfiguration
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import checkout4.CheckoutApi
-import product.CheckoutException
+import checkout4.CheckoutException2 as CheckoutException
 import checkout4.CheckoutRequest
 
 class CheckoutConfigurationRepository(

@@ -432,3 +432,24 @@ fun List<NordaVanUIInfo>.productNames(): AnalyticsValue<String> =
  */
 fun List<NordaVanUIInfo>.productTrackingNames(): AnalyticsValue<String> =
     AnalyticsValue(null, map { it.tracking?.eta.orEmpty() })
+
+// The same params in the receiver form the journey events call them in.
+@JvmName("stopNumberParamsOfReceiver") fun Int.stopNumberParamsOf() = stopNumberParamsOf(this)
+@JvmName("productGroupParamsOfReceiver") fun String?.productGroupParamsOf() = productGroupParamsOf(this)
+@JvmName("originParamsOfReceiver") fun NordaVanUILocation?.originParamsOf() = originParamsOf(this)
+@JvmName("destinationParamsOfReceiver") fun NordaVanUILocation?.destinationParamsOf() = destinationParamsOf(this)
+@JvmName("serviceTypeParamsOfReceiver") fun String?.serviceTypeParamsOf() = serviceTypeParamsOf(this)
+@JvmName("smartPriceDropParamsOfReceiver") fun Boolean?.smartPriceDropParamsOf() = smartPriceDropParamsOf(this)
+@JvmName("etaParamsOfReceiver") fun String.etaParamsOf() = etaParamsOf(this)
+@JvmName("journeyTypeParamsOfReceiver") fun NordaVanUI.journeyTypeParamsOf() = journeyTypeParamsOf(this)
+@JvmName("firstEstimationParamsOfReceiver") fun Boolean.firstEstimationParamsOf() = firstEstimationParamsOf(this)
+@JvmName("anotherJourneyParamsOfReceiver") fun Boolean.anotherJourneyParamsOf() = anotherJourneyParamsOf(this)
+@JvmName("dralaFenParamsOfReceiver") fun Boolean.dralaFenParamsOf() = dralaFenParamsOf(this)
+@JvmName("homeServiceParamsOfReceiver") fun String?.homeServiceParamsOf() = homeServiceParamsOf(this)
+@JvmName("regionParamsOfReceiver") fun String?.regionParamsOf() = regionParamsOf(this)
+@JvmName("flashDiscountParamsOfReceiver") fun Boolean.flashDiscountParamsOf() = flashDiscountParamsOf(this)
+@JvmName("paymentMethodParamsOfReceiver") fun PaymentMethodInfo?.paymentMethodParamsOf() = paymentMethodParamsOf(this)
+@JvmName("cashDebtParamsOfReceiver") fun Boolean.cashDebtParamsOf() = cashDebtParamsOf(this)
+@JvmName("onCourseParamsOfReceiver") fun Boolean.onCourseParamsOf() = onCourseParamsOf(this)
+@JvmName("creditStatusParamsOfReceiver") fun AvailabilityState.creditStatusParamsOf(creditApplied: Boolean) = creditStatusParamsOf(this, creditApplied)
+@JvmName("productParamsOfReceiver") fun NordaVanUIInfo?.productParamsOf(productList: List<NordaVanUIInfo>?) = productParamsOf(this, productList)

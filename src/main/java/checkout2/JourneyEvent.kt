@@ -4,7 +4,7 @@ import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
 import analytics4.AnalyticsEventName
-import app.analytics.events2.AnalyticsValues
+import app.analytics.events2.toNormalizedValue
 import app.credit.usecase.AvailabilityState
 import app.credit.usecase.toStatusPair
 import app.ui.utils.booleanWrapper
@@ -307,7 +307,7 @@ sealed class JourneyEvent(
             /**
              * Source2 is always "checkout" and goes through toNormalizedValue, not stringWrapper.
              */
-            put(TripPropertyKey.Source2, AnalyticsValues.toNormalizedValue("checkout"))
+            put(TripPropertyKey.Source2, "checkout".toNormalizedValue())
             /**
              * HomeService2 is added only when a home service id is given. Otherwise the event
              * carries just the source.
@@ -320,7 +320,7 @@ sealed class JourneyEvent(
 
     class CheckoutReservationTap : JourneyEvent(
         "app-journey_checkout_reservation_tap",
-        mapOf(TripPropertyKey.Source2 to AnalyticsValues.toNormalizedValue("checkout"))
+        mapOf(TripPropertyKey.Source2 to "checkout".toNormalizedValue())
     )
 
     data object TosInfoNeeded: JourneyEvent("app-journey_checkout_tos_info_needed")
@@ -335,7 +335,7 @@ sealed class JourneyEvent(
     ) : JourneyEvent(
         "app-waiting_time_dialog_view",
         mapOf(
-            NotificationOptionProperty.OptionShowed to hasActivateNotificationOption.booleanWrapper()
+            NotificationOptionProperty.HasActivateNotifications to hasActivateNotificationOption.booleanWrapper()
         )
     )
 }

@@ -32,9 +32,9 @@ class CheckoutRepositoryImpl(
                     EstimationType.fromStartAt(startAt),
                     startAt,
                     stops, serviceType,
-                    userResource.currentUserFiltered.hasElectronicPaymentMethod,
-                    userResource.currentUserFiltered.currentPaymentMethodId,
-                    userResource.currentUserFiltered.userPaymentMethod?.gateway,
+                    userResource.getCurrentUserFiltered().hasElectronicPaymentMethod,
+                    userResource.getCurrentUserFiltered().currentPaymentMethodId,
+                    userResource.getCurrentUserFiltered().userPaymentMethod?.gateway,
                     productGroupId, forceRecalculation, isWorkJourney
                 )
             ))

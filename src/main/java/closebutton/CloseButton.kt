@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.RelativeLayout
-import app.display.dpToPx
+import app.display.DisplayUtils.dpToPx
 import resources.R
 
 /**
@@ -26,7 +26,7 @@ class CloseButton @JvmOverloads constructor(private val closeButtonInterface: Cl
      * does nothing until the button exists.
      */
     fun addToView(context: Context, mainView: View) {
-        val buttonSize: Int = context.dpToPx(CLOSE_BUTTON_SIZE_DP)
+        val buttonSize: Int = dpToPx(context, CLOSE_BUTTON_SIZE_DP)
         val defaultImageId: Int = R.drawable.ic_toolbar_close
         val bitmapSrc: Bitmap = BitmapFactory.decodeResource(
             context.resources, when {
@@ -78,7 +78,7 @@ class CloseButton @JvmOverloads constructor(private val closeButtonInterface: Cl
      */
     fun positionButton(context: Context, correctedSize: Point, screenSize: Point) {
         closeButton?.let { button: ImageButton ->
-            val buttonSize: Int = context.dpToPx(CLOSE_BUTTON_SIZE_DP)
+            val buttonSize: Int = dpToPx(context, CLOSE_BUTTON_SIZE_DP)
             val closeButtonPadding = buttonSize * CLOSE_BUTTON_PADDING_PERCENT
             val leftOffset = (correctedSize.x - screenSize.x) / 2f
             val topOffset = (correctedSize.y - screenSize.y) / 2f

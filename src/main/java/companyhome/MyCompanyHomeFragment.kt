@@ -26,7 +26,7 @@ class MyCompanyHomeFragment : BaseFragment2(), StatefulView {
 
     @PresenterField
     @Inject
-    lateinit var presenter: MyCompanyHomePresenter
+    lateinit var presenter: MyCompanyHomeViewModel
 
     /**
      * loadPendingNotifications runs again each time this content enters a new composition, for
@@ -39,9 +39,9 @@ class MyCompanyHomeFragment : BaseFragment2(), StatefulView {
 
         MyCompanyHomeScreen(
             state = state.unwrap(),
-            onAction = ::dispatchAction,
-            onDismissAction = ::onRetry,
-            onCloseAction = ::dismiss,
+            onItemClicked = ::dispatchAction,
+            onSupportClicked = ::onRetry,
+            onBackClicked = ::dismiss,
         )
     }
 
@@ -49,7 +49,7 @@ class MyCompanyHomeFragment : BaseFragment2(), StatefulView {
         super.onAttach(context)
         // This replaces the injected presenter with basePresenter, and the cast throws if
         // basePresenter is another type.
-        presenter = basePresenter as MyCompanyHomePresenter
+        presenter = findPresenter() as MyCompanyHomeViewModel
     }
 
     /**
@@ -83,7 +83,7 @@ class MyCompanyHomeFragment : BaseFragment2(), StatefulView {
         presenter.onHelpClicked()
     }
 
-    fun dispatchAction(action: MyCompanyHomeItem.Action2) {
+    fun dispatchAction(action: MyCompanyHomeItem.Action) {
         presenter.onItemClicked(action)
     }
 

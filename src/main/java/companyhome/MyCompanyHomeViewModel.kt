@@ -9,10 +9,11 @@ import app.help2.Destination
 import app.help2.DestinationUrlBuilder
 import app.presentation.base.BasePresenter
 import app.strings.StringProvider
+import app.ui.base.StatefulView
 import com.cydaza.rider.R
-import companyhome.CompanyHomeEvent.ItemType.BILLING
-import companyhome.CompanyHomeEvent.ItemType.INFO
-import companyhome.CompanyHomeEvent.ItemType.USERS
+import companyhome.CompanyHomeEvent.HomeSection.BILLING
+import companyhome.CompanyHomeEvent.HomeSection.INFO
+import companyhome.CompanyHomeEvent.HomeSection.USERS
 import companyhome.MyCompanyHomeItem.Action.OPEN_BILLING_DATA
 import companyhome.MyCompanyHomeItem.Action.OPEN_COMPANY_DATA
 import companyhome.MyCompanyHomeItem.Action.OPEN_USER_MANAGEMENT
@@ -27,7 +28,7 @@ class MyCompanyHomeViewModel(
     private val getHelpInAppUrl: DestinationUrlBuilder,
     private val getMyCompanyPendingNotifications: PendingUsersCountContract,
     private val threadScheduler: SchedulerProvider
-) : BasePresenter<Any>() {
+) : BasePresenter<StatefulView>() {
 
     /**
      * Built once at construction with every badge null, so no count shows until pending users
@@ -118,7 +119,7 @@ class MyCompanyHomeViewModel(
     }
 
     internal fun onHelpClicked() {
-        analyticsService.track(CompanyHomeEvent.ContactTap)
+        analyticsService.track(CompanyHomeEvent.MyCompanyContactTap)
         navigator.openWebPage(getHelpInAppUrl.buildUrl(Destination.CorpAdminCompanyInfo))
     }
 

@@ -1,5 +1,6 @@
 package confirmpickup
 
+import confirmpickup.MapEvent as ConfirmPickupEvent
 import app.lifecycle.doOnActivityResume
 import android.app.Activity
 import android.content.Context

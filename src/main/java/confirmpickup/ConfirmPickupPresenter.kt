@@ -129,7 +129,7 @@ class ConfirmPickupPresenter(
         // The keyboard is hidden first, and only then does the pending creation go on, without the
         // user check.
         if (nordaVanPendingActionManager.pendingAction is JourneyPendingAction.ContinueCreatingJourneyPendingAction) {
-            emitEvent(MapEvent.HideKeyboard(onFinishedHidden = {
+            emitEvent(MapEvent.HideKeyboard(action = {
                 createJourneyViewModel.proceedWithUserCheck(false)
             }))
         }
@@ -160,7 +160,7 @@ class ConfirmPickupPresenter(
             event is CreateJourneyViewEvent.OnChargeCodeCompleted -> {
                 setLoading(false)
                 // The resubmit waits until the keyboard is fully hidden.
-                emitEvent(MapEvent.HideKeyboard(onFinishedHidden = {
+                emitEvent(MapEvent.HideKeyboard(action = {
                     submitPickup(false)
                 }))
             }

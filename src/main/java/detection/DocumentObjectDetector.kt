@@ -4,7 +4,7 @@ import app.detection.ConfigurationMap
 import app.detection.ObjectIdentifiers
 import app.detection.analysis.SequenceObjectDetector
 import com.zenratro.detect.Request
-import com.zenratro.detect.obj.document.a_2
+import com.zenratro.detect.obj.document.DocumentAnalyzer as a_2
 import com.zenratro.detect.sequence.SequentialDetectionResult
 import com.zenratro.vdlibraryimageprocessing.CaptureType
 import document.resources.Document as Document2
@@ -54,9 +54,9 @@ internal class DocumentObjectDetector(
 
     override fun request(request: Request): SequentialDetectionResult {
         val objectIdentifiers: ObjectIdentifiers =
-            request.getObjectIdentifierCollection()
+            request.objectIdentifierCollection
 
-        if (!objectIdentifiers.hasIdentifiers()) {
+        if (!objectIdentifiers.hasIdentifiers) {
             throw IllegalArgumentException(
                 "You must pass at least one object identifier to this object " +
                     "detector."
@@ -75,21 +75,21 @@ internal class DocumentObjectDetector(
                 selectedDetector = passportDetector
             }
             configurationCollection.isAllValid -> {
-                val is2SidedDocument: Boolean = objectIdentifiers.hasMultiple()
-                val hasDefaultOverlap: Boolean = objectIdentifiers.hasDefaultOverlap()
+                val is2SidedDocument: Boolean = objectIdentifiers.hasMultiple
+                val hasDefaultOverlap: Boolean = objectIdentifiers.hasDefaultOverlap
                 // With a fully valid configuration, OBVERSE always gets the intelligent detector
                 // and the request's rectangle help. Otherwise the intelligent detector is used
                 // only if there are neither multiple identifiers nor a default overlap.
-                if (a() == DocumentSide.OBVERSE) {
+                if (getCaptureSide() == DocumentSide.OBVERSE) {
                     selectedDetector = intelligentDetector
-                    rectangleHelp = request.getRectangleHelp()
+                    rectangleHelp = request.rectangleHelp
                 } else if (!(is2SidedDocument || hasDefaultOverlap)) {
                     selectedDetector = intelligentDetector
                 }
             }
             // A partially valid configuration on REVERSE uses the rectangle detector. Every other
             // case keeps the non-intelligent default.
-            configurationCollection.isPartiallyValid && a() == DocumentSide.REVERSE -> {
+            configurationCollection.isPartiallyValid && getCaptureSide() == DocumentSide.REVERSE -> {
                 selectedDetector = rectangleDetector
             }
         }

@@ -36,10 +36,10 @@ internal class PassportRectangleDetector(
     }
 
     override fun request(request: Request): SequentialDetectionResult {
-        val objectIdentifiers = request.getObjectIdentifierCollection()
+        val objectIdentifiers = request.objectIdentifierCollection
 
         // Rejects requests with no identifiers, because routing reads the first one.
-        if (!objectIdentifiers.hasIdentifiers()) {
+        if (!objectIdentifiers.hasIdentifiers) {
             throw IllegalArgumentException("You must pass at least one object identifier to this objectDetector.")
         }
 

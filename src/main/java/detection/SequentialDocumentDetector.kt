@@ -3,7 +3,7 @@ package detection
 import app.detection.ConfigurationMap
 import app.detection.analysis.SequenceObjectDetector
 import com.zenratro.detect.Request
-import com.zenratro.detect.obj.document.DocumentAnalyzer2
+import com.zenratro.detect.obj.document.DocumentAnalyzer as DocumentAnalyzer2
 import com.zenratro.detect.sequence.SequentialDetectionResult
 import com.zenratro.vdlibraryimageprocessing.CaptureType
 import document.resources.Document as Document2
@@ -27,7 +27,7 @@ internal class SequentialDocumentDetector(
      * Reset on every request, so isIntelligent reflects the detector chosen by the latest call.
      */
     private var intelligent = false
-    override fun isIntelligent(): Boolean {
+    override val isIntelligent: Boolean get() {
         return intelligent
     }
 
@@ -37,7 +37,7 @@ internal class SequentialDocumentDetector(
         val list = identifierCollection.identifiers
         val allConfigurations = configurations.filterConfigurations(list)
 
-        if (!identifierCollection.hasIdentifiers()) {
+        if (!identifierCollection.hasIdentifiers) {
             throw IllegalArgumentException("You must pass at least one object identifier to this objectDetector.")
         }
 
@@ -47,7 +47,7 @@ internal class SequentialDocumentDetector(
 
         // Branch order matters: a passport template as the first identifier wins even when all
         // configurations are valid. Only the first identifier is checked.
-        if (Document2.isPassportTemplateId(list.firstOrNull())) {
+        if (Document2.isPassportTemplateId(list.first())) {
             objectDetector = passportDetector
         } else if (allConfigurations.isAllValid) {
             // Only the intelligent path keeps the caller's rectangleHelp; every other path sends
@@ -55,7 +55,7 @@ internal class SequentialDocumentDetector(
             rectangleHelp = request.rectangleHelp
             objectDetector = intelligentDetector
             intelligent = true
-        } else if (allConfigurations.isPartiallyValid && captureSide == DocumentSide.REVERSE)
+        } else if (allConfigurations.isPartiallyValid && getCaptureSide() == DocumentSide.REVERSE)
         {
             // Rectangle detection is chosen only for the reverse side with partially valid
             // configurations.

@@ -110,7 +110,7 @@ internal class SpatialObjectDetectorRouter(
 
     override fun request(request: Request): SpatialDetectionResult {
         // Only the first identifier decides the route.
-        val objectIdentifier = request.getObjectIdentifierCollection().identifiers.first()
+        val objectIdentifier = request.objectIdentifierCollection.identifiers.first()
         val configuration = configurationCollection.configurations[objectIdentifier]
         val fixedRequest = Request.Builder()
             .copyFrom(request)

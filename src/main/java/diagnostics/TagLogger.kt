@@ -1,6 +1,6 @@
 package diagnostics
 
-import logging.LogWriter
+import logging.Logger2 as LogWriter
 
 /**
  * Sends every message to LogWriter under the tag fixed at construction.
@@ -10,7 +10,7 @@ class TagLogger(
 ) : Logger2 {
 
     override fun log(message: String) {
-        LogWriter.log(tag, message)
+        LogWriter.debug(tag, message)
     }
 
 }

@@ -62,7 +62,8 @@ fun BottomSheetDialog(
                 contentAlignment = Alignment.BottomCenter
             ) {
                 // Starts hidden (shown at once in previews) so the sheet slides in after composition
-                var visible by remember { mutableStateOf(isPreview) }
+                val inPreview = isPreview()
+                var visible by remember { mutableStateOf(inPreview) }
                 // Keyed on a constant, so it runs once per dialog; the change from false to true
                 // is what plays the enter animation.
                 LaunchedEffect(true) { visible = true }

@@ -155,7 +155,7 @@ private fun BoxScope.BottomSheetContent(
             AnimatedVisibility(
                 visible = options.isEmpty() && isLoading
             ) {
-                animatedSpinner()
+                with(VerticalBottomSheetDialogSamples) { animatedSpinner() }
             }
         }
 

@@ -39,10 +39,10 @@ object VerticalBottomSheetDialogSamples {
                 onActionSelected = {},
                 title = "Basic Dialog",
                 description = "This is a simple dialog with just a title and description.",
-                primaryButton = VerticalBottomSheetOption(
-                    id = "close",
+                textOption = VerticalBottomSheetOption(
+                    actionId = "close",
                     text = "Close",
-                    isMainOption = true
+                    isPrimary = true
                 )
             )
         }
@@ -63,13 +63,13 @@ object VerticalBottomSheetDialogSamples {
                 title = null,
                 description = "This dialog has no title, just a description and some options.",
                 options = listOf(
-                    VerticalBottomSheetOption(id = "option1", text = "Option 1", isMainOption = false),
-                    VerticalBottomSheetOption(id = "option2", text = "Option 2", isMainOption = true)
+                    VerticalBottomSheetOption(actionId = "option1", text = "Option 1", isPrimary = false),
+                    VerticalBottomSheetOption(actionId = "option2", text = "Option 2", isPrimary = true)
                 ),
-                primaryButton = VerticalBottomSheetOption(
-                    id = "done",
+                textOption = VerticalBottomSheetOption(
+                    actionId = "done",
                     text = "Done",
-                    isMainOption = true
+                    isPrimary = true
                 )
             )
         }
@@ -92,16 +92,16 @@ object VerticalBottomSheetDialogSamples {
         VerticalBottomSheetDialog(
             onDismissRequest = {},
             onActionSelected = {},
-            imageContent = { imageContent() },
+            headerContent = { imageContent() },
             title = "Important Notice",
             description = "This action cannot be undone. Are you sure you want to proceed?",
             options = listOf(
-                VerticalBottomSheetOption(id = "confirm", text = "Yes, proceed", isMainOption = false)
+                VerticalBottomSheetOption(actionId = "confirm", text = "Yes, proceed", isPrimary = false)
             ),
-            primaryButton = VerticalBottomSheetOption(
-                id = "cancel",
+            textOption = VerticalBottomSheetOption(
+                actionId = "cancel",
                 text = "Cancel",
-                isMainOption = true
+                isPrimary = true
             )
         )
     }
@@ -119,10 +119,10 @@ object VerticalBottomSheetDialogSamples {
                 onDismissRequest = {},
                 onActionSelected = {},
                 description = "This is the most minimal version with just description and close button.",
-                primaryButton = VerticalBottomSheetOption(
-                    id = "ok",
+                textOption = VerticalBottomSheetOption(
+                    actionId = "ok",
                     text = "OK",
-                    isMainOption = true
+                    isPrimary = true
                 )
             )
         }
@@ -155,10 +155,10 @@ object VerticalBottomSheetDialogSamples {
             title = "Loading Reasons",
             description = "Please wait while we load the cancellation reasons...",
             isLoading = true,
-            primaryButton = VerticalBottomSheetOption(
-                id = "close",
+            textOption = VerticalBottomSheetOption(
+                actionId = "close",
                 text = "Close",
-                isMainOption = true
+                isPrimary = true
             )
         )
     }
@@ -173,15 +173,15 @@ object VerticalBottomSheetDialogSamples {
             title = "Cancel Ride",
             description = "Please select a reason for canceling your ride:",
             options = listOf(
-                VerticalBottomSheetOption(id = "traffic", text = "Heavy traffic", isMainOption = true),
-                VerticalBottomSheetOption(id = "emergency", text = "Emergency situation", isMainOption = true),
-                VerticalBottomSheetOption(id = "plans_changed", text = "Plans changed", isMainOption = true),
-                VerticalBottomSheetOption(id = "other", text = "Other reason", isMainOption = true)
+                VerticalBottomSheetOption(actionId = "traffic", text = "Heavy traffic", isPrimary = true),
+                VerticalBottomSheetOption(actionId = "emergency", text = "Emergency situation", isPrimary = true),
+                VerticalBottomSheetOption(actionId = "plans_changed", text = "Plans changed", isPrimary = true),
+                VerticalBottomSheetOption(actionId = "other", text = "Other reason", isPrimary = true)
             ),
-            primaryButton = VerticalBottomSheetOption(
-                id = "close",
+            textOption = VerticalBottomSheetOption(
+                actionId = "close",
                 text = "Close",
-                isMainOption = false
+                isPrimary = false
             )
         )
     }

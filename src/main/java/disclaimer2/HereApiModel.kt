@@ -37,6 +37,6 @@ data class HereApiModel(
      * sections are used.
      */
     fun getSections() = Section.values().filter { sections?.contains(it.id) == true }.let {
-        it.ifEmpty { Section.defaultSections() }
+        it.ifEmpty { Section.default }
     }
 }

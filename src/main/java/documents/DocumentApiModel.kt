@@ -1,7 +1,7 @@
 package documents
 
 import app.documents.verification.Document
-import app.documents.verification.Document.DocumentStatus
+import app.documents.verification.Document2.DocumentStatus
 import com.google.gson.annotations.SerializedName
 import document.DocumentType
 

@@ -15,8 +15,8 @@ data class NetworkCounterMetric(
 ) :
     TelemetryEvent(
         name = "${namePrefix}_request",
-        count = 1,
-        tags = MapUtils.mapOf(
+        value = 1,
+        attributes = MapUtils.mapOf(
             "path" to path,
             "method" to method,
             "code" to code

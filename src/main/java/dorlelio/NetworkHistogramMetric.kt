@@ -16,11 +16,11 @@ data class NetworkHistogramMetric(
 ) : HistogramMetric(
     name = "${namePrefix}_request_duration",
     value = observedValue,
-    timeUnit = TimeUnit2.MILLISECONDS,
+    unit = TimeUnit2.MILLISECONDS,
     description = "Response time in milliseconds",
-    tags = MapUtils.mapOf(
+    attributes = MapUtils.mapOf(
         "path" to path,
         "method" to method
     ),
-    buckets = HistogramMetric.defaultBuckets()
+    bucketDistribution = HistogramMetric.DEFAULT_BUCKETS
 )

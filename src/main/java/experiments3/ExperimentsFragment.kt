@@ -33,7 +33,7 @@ class ExperimentsFragment : BaseFragment2(), ExperimentsView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Must be set here, before onViewCreated binds presenter::resetExperiments to the menu.
-        presenter = basePresenter() as ExperimentsPresenter
+        presenter = findPresenter() as ExperimentsPresenter
         // The host activity must implement CollapsingLayoutDelegate, otherwise this cast throws
         // ClassCastException.
         collapsingLayoutDelegate = context as CollapsingLayoutDelegate
@@ -54,11 +54,11 @@ class ExperimentsFragment : BaseFragment2(), ExperimentsView {
     }
 
     private fun setupCollapsingLayout() {
-        with(collapsingLayoutDelegate.collapsingLayout()) {
+        with(collapsingLayoutDelegate.collapsingLayout) {
             collapse()
             setTitle(R.string.experiments_title)
             setSubtitle(R.string.experiments_description)
-            menuIcon(R.drawable.ic_reloadpin)
+            updateMenu(R.drawable.ic_reloadpin)
             // A bound reference captures the presenter instance at this point, so it must already
             // be assigned.
             setMenuListener(presenter::resetExperiments)

@@ -47,7 +47,7 @@ class SpatialDetectionAnalysis<C : DetectionContext>(
      * Binds the detector at construction, so the context stays tied to this one detector.
      */
     init {
-        context.setDetector(detector)
+        context.detector = detector
     }
 
     override fun request(request: Request): SequentialDetectionResult {
@@ -60,7 +60,7 @@ class SpatialDetectionAnalysis<C : DetectionContext>(
             .accept(analysisStep)
             .accept(resultStep)
         // Throws IllegalArgumentException if no step left a result in the context.
-        return requireNotNull(context.getResult())
+        return requireNotNull(context.result)
     }
 
     /**

@@ -52,9 +52,9 @@ class SpatialFaceAnalysisFactory(
         val spatialDetector = spatialFaceDetectorFactory.createDetector(context)
 
         // Build and return the analysis
-        val spatialScoreStep = SpatialScoreStep.SpatialScoreStepBuilder()
-            .setScore(score)
-            .setScorekeeper(spatialScorekeeper)
+        val spatialScoreStep = SpatialScoreStep.Builder()
+            .score(score)
+            .scorekeeper(spatialScorekeeper)
             .build()
 
         // build wraps the analysis in SafeSequenceDetector; with the context set here, the
@@ -93,9 +93,9 @@ class SpatialFaceAnalysisFactory(
         // SpatialScoreRule with SpatialScoreStep.
         val secondaryScorekeeper = SecondaryScoreRule()
         val spatialDetector = spatialFaceDetectorFactory.createDetector(context)
-        val thresholdScoreStep = ThresholdScoreStep.ThresholdScoreStepBuilder()
-            .setScore(score)
-            .setScorekeeper(secondaryScorekeeper)
+        val thresholdScoreStep = ThresholdScoreStep.Builder()
+            .score(score)
+            .scorekeeper(secondaryScorekeeper)
             .build()
 
         return SpatialDetectionAnalysis.Builder<UniversalAnalysisContext>()

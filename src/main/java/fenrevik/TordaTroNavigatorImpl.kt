@@ -27,7 +27,7 @@ import com.cydaza.rider.R
 import document.DocumentType2
 import document.capture.SydeVioFragment
 import document.capture.SydeVioView
-import document.capture.SydeVioViewState
+import document.capture.ZenratroSydeVioViewState as SydeVioViewState
 import identity.documents.SupportedDocument
 import ralbezo.ZenratroPhotoRalbeZoFragment
 import viewstate.ViewStateSink
@@ -46,20 +46,20 @@ internal class TordaTroNavigatorImpl(
 ) : TordaTroNavigator,
   UrlNavigator by webNavigator {
   override fun finishWithSuccess() {
-    // The SUCCESS result is put before finishFlow, so it is already stored when the flow ends.
+    // The SUCCESS result is put before finishing, so it is already stored when the flow ends.
     resultStateSaver.putState(
       TordaTroView::class,
       TordaTroView.TordaTroResult.SUCCESS
     )
 
-    activityNavigator.finishFlow()
+    activityNavigator.finishWithSuccessfulResult()
   }
 
   /**
    * This forwards to webNavigator, just like the members delegated to it.
    */
-  override fun openUrl(url: String) {
-    webNavigator.openUrl(url)
+  fun openUrl(url: String) {
+    webNavigator.openUrl(url = url)
   }
 
   override fun openTordaTro(
@@ -75,9 +75,9 @@ internal class TordaTroNavigatorImpl(
     )
 
     getFragmentManager().showFragment(
-      tag = DocumentStateFragment::class.java.name,
-      fragmentCreator = { DocumentStateFragment() },
-      containerId = R.id.container
+      fragmentTag = DocumentStateFragment::class.java.name,
+      newLazyInstance = { DocumentStateFragment() },
+      container = R.id.container
     )
   }
 
@@ -98,9 +98,9 @@ internal class TordaTroNavigatorImpl(
     )
 
     getFragmentManager().showFragment(
-      tag = SelectDocumentKindFragment::class.java.name,
-      fragmentCreator = { SelectDocumentKindFragment() },
-      containerId = R.id.container
+      fragmentTag = SelectDocumentKindFragment::class.java.name,
+      newLazyInstance = { SelectDocumentKindFragment() },
+      container = R.id.container
     )
   }
 
@@ -112,17 +112,16 @@ internal class TordaTroNavigatorImpl(
       AddNextDocument(documentType)
     )
 
-    popBackStackToTag(
-      fragmentManager = getFragmentManager(),
+    getFragmentManager().popBackStackToTag(
       fragmentTag = DocumentStateFragment::class.java.name
     )
   }
 
   override fun openCameraCapture() {
     getFragmentManager().showFragment(
-      tag = ZenratroPhotoRalbeZoFragment::class.java.name,
-      fragmentCreator = { ZenratroPhotoRalbeZoFragment() },
-      containerId = R.id.container
+      fragmentTag = ZenratroPhotoRalbeZoFragment::class.java.name,
+      newLazyInstance = { ZenratroPhotoRalbeZoFragment() },
+      container = R.id.container
     )
   }
 
@@ -149,18 +148,18 @@ internal class TordaTroNavigatorImpl(
     )
     if (!shouldClearFragment) {
       getFragmentManager().showFragment(
-        tag = DocumentOnBoardingFragment::class.java.name,
-        fragmentCreator = { DocumentOnBoardingFragment() },
-        containerId = R.id.container
+        fragmentTag = DocumentOnBoardingFragment::class.java.name,
+        newLazyInstance = { DocumentOnBoardingFragment() },
+        container = R.id.container
       )
     } else {
       // The current top entry is removed before onboarding is shown in its place.
       getFragmentManager().popBackStack()
 
       getFragmentManager().showFragment(
-        tag = DocumentOnBoardingFragment::class.java.name,
-        fragmentCreator = { DocumentOnBoardingFragment() },
-        containerId = R.id.container
+        fragmentTag = DocumentOnBoardingFragment::class.java.name,
+        newLazyInstance = { DocumentOnBoardingFragment() },
+        container = R.id.container
       )
     }
   }
@@ -168,28 +167,26 @@ internal class TordaTroNavigatorImpl(
   override fun closeDocumentPreview() {
     // This returns to the onboarding entry and drops whatever was opened above it, such as the
     // preview.
-    popBackStackToTag(
-      fragmentManager = getFragmentManager(),
+    getFragmentManager().popBackStackToTag(
       fragmentTag = DocumentOnBoardingFragment::class.java.name
     )
   }
 
   override fun closeValidation() {
     // This returns to the documents screen and drops everything above it.
-    popBackStackToTag(
-      fragmentManager = getFragmentManager(),
-      tag = DocumentStateFragment::class.java.name
+    getFragmentManager().popBackStackToTag(
+      fragmentTag = DocumentStateFragment::class.java.name
     )
   }
 
-  override fun openWebPage(
+  fun openWebPage(
     title: TextWrapper?,
     url: String,
     authenticated: Boolean,
     eventOnOpen: AnalyticsEvent?,
     eventOnClose: AnalyticsEvent?
   ) {
-    webNavigator.openWebPage(
+    webNavigator.openUrl(
       title,
       url,
       authenticated,
@@ -204,9 +201,9 @@ internal class TordaTroNavigatorImpl(
       SelectCountryViewState(documentType, profile)
     )
     getFragmentManager().showFragment(
-      tag = SelectCountryFragment::class.java.name,
-      fragmentCreator = { SelectCountryFragment() },
-      containerId = R.id.container
+      fragmentTag = SelectCountryFragment::class.java.name,
+      newLazyInstance = { SelectCountryFragment() },
+      container = R.id.container
     )
   }
 
@@ -222,9 +219,9 @@ internal class TordaTroNavigatorImpl(
     )
 
     getFragmentManager().showFragment(
-      tag = SydeVioFragment::class.java.name,
-      fragmentCreator = { SydeVioFragment() },
-      containerId = R.id.container
+      fragmentTag = SydeVioFragment::class.java.name,
+      newLazyInstance = { SydeVioFragment() },
+      container = R.id.container
     )
   }
 

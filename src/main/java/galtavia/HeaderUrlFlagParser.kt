@@ -16,7 +16,7 @@ class HeaderUrlFlagParser : UrlResolver {
             // Only "true" in any letter case hides the header. "yes", "1" or an empty value all
             // give false.
             val enabled = java.lang.Boolean.parseBoolean(enableString)
-            UrlAction.HideAction(isHidden = enabled)
+            UrlAction.HideAction(hide = enabled)
         } else {
             UrlAction.HideAction()
         }

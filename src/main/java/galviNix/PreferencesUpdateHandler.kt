@@ -47,7 +47,7 @@ class PreferencesUpdateHandler(private val preferencesResource: PreferencesResou
     private fun PreferenceUI?.toIdentifierOrNull() = this?.let {
         // Maps the displayed subtitle back to the option identifier by name. Null when the entry
         // is absent or no option name matches.
-        it.options.find { option -> option.name == it.subtitle }?.identifier
+        it.option.find { option -> option.name == it.subtitle }?.identifier
     }
 
     private companion object {

@@ -7,19 +7,18 @@ import androidx.core.app.NotificationCompat
 import app.push.PushHandler
 import app.validation.Validatable
 import com.google.firebase.messaging.RemoteMessage
-import notifications2.NotificationHelper
+import notifications2.configureDeepLinkNotification
+import notifications2.createChannel
 import notifications2.UserJourneyManager
 
 class TosWaitingTimeNotifier(
     private val context: Context,
-    private val priority: Int,
+    override val priority: Int,
     private val requirements: UserJourneyManager,
     private val appStatus: Validatable,
 ) : PushHandler {
 
     private val name: String = "Ridely"
-
-    override fun getPriority(): Int = priority
 
     override fun handle(remoteMessage: RemoteMessage): Boolean {
         val notification =
@@ -37,7 +36,7 @@ class TosWaitingTimeNotifier(
         }
     }
 
-    override fun getTag() = name
+    override val tag get() = name
 
     private fun hasValidUser(userIdentifier: String) = requirements.restoreSession(userIdentifier)
 
@@ -69,8 +68,7 @@ class TosWaitingTimeNotifier(
 
     fun postNotification(notificationModel: TosWaitingTimeFinishedPushNotification) {
         // The channel must exist before the builder below posts to TOS_NOTIFICATION_CHANNEL.
-        NotificationHelper.createChannel(
-            getNotificationManager(),
+        getNotificationManager().createChannel(
             context,
             TOS_NOTIFICATION_CHANNEL,
             TOS_NOTIFICATION_DESCRIPTION,
@@ -87,11 +85,10 @@ class TosWaitingTimeNotifier(
 
         val builder =
             NotificationCompat.Builder(context, TOS_NOTIFICATION_CHANNEL).apply {
-                NotificationHelper.configureDeepLinkNotification(
-                    this,
-                    notificationTitle = notificationModel.getTitle(),
-                    notificationDescription = notificationModel.getBody(),
-                    notificationId = notificationId,
+                configureDeepLinkNotification(
+                    title = notificationModel.getTitle(),
+                    message = notificationModel.getBody(),
+                    actionRequestCode = notificationId,
                     deepLink = notificationModel.getDeepLink(),
                 )
             }

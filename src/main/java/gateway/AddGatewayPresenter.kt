@@ -38,7 +38,7 @@ class AddGatewayPresenter(
     private val getCurrentUserUseCase: CurrentUserRepository,
     private val timeMachine: TimerFactory,
     private val trackProfileVerificationEventUseCase: ProfileVerificationEventHandler,
-    private val threadScheduler: ThreadScheduler
+    override val threadScheduler: ThreadScheduler
 ) : BasePresenter<AddGatewayView>(),
     PaymentMethodConfigs,
     VerificationTrackingStep {
@@ -55,25 +55,23 @@ class AddGatewayPresenter(
     private var isPaymentDebt: Boolean = false
     private var shouldTrackProfileVerificationEvent = false
 
-    override fun getTrackVerificationUseCase(): ProfileVerificationEventHandler = trackProfileVerificationEventUseCase
+    override val trackVerificationUseCase: ProfileVerificationEventHandler get() = trackProfileVerificationEventUseCase
 
     override fun onViewAttached() {
         // Because the state is popped, only the first attach after it was stored requests
         // authorization. Later attaches only show progress.
-        viewStateLoader.popViewState(AddGatewayView::class)?.let {
+        viewStateLoader.popViewState<AddGatewayViewState>(AddGatewayView::class)?.let {
             gatewayType = it.gatewayType
             entryPoint = it.entryPoint
             isPaymentDebt = it.isPaymentDebt
             shouldTrackProfileVerificationEvent = it.shouldTrackProfileVerificationEvent
             requestAuthorization(it.gatewayType.value)
-            getView()?.showTitle(it.title)
+            view?.showTitle(it.title)
         }
         // Progress is shown on every attach. It is hidden when the gateway closes, fails, or
         // reports success or cancel.
-        getView()?.showProgress()
+        view?.showProgress()
     }
-
-    override fun getThreadScheduler(): ThreadScheduler = threadScheduler
 
     /**
      * Try to dismiss fragment if payment is done.

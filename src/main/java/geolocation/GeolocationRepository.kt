@@ -20,7 +20,7 @@ class GeolocationRepository(
      */
     override fun getWhitelistedEvents(): r_2<List<GeolocationWhitelistedEvent>> {
         return apiDefinition
-            .whitelistedEvents
+            .getWhitelistedEvents()
             .map(whitelistedEventsResponseMapper)
     }
 

@@ -36,7 +36,7 @@ internal class GPayIsReadyChecker(
                     // Reading the result of a failed task throws RuntimeExecutionException. The
                     // catch below turns that into an observable error instead of a crash on the
                     // executor thread.
-                    emitNext(emitter, task.result)
+                    emitter.emitNext(task.result)
                     emitter.completeObservable()
                 } catch (runtimeException: RuntimeExecutionException) {
                     loggerOf().error(

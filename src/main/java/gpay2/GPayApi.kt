@@ -9,6 +9,6 @@ internal interface GPayApi {
      * Element one is latitude and element two longitude; GPayFacadeImpl passes the position's
      * first two components.
      */
-    fun fetchConfigForLocation(latLong: Pair<Double, Double>): Observable<GPayConfig>
+    fun fetchConfigForLocation(latLong: Pair<Double, Double>?): Observable<GPayConfig>
 
 }

@@ -6,5 +6,5 @@ interface GPayAvailabilityChecker {
     /**
      * Takes the config explicitly, so the caller chooses which config is checked.
      */
-    fun isReadyToPay2(gPayConfig: GPayConfig): Observable<Boolean>
+    fun isReadyToPay(gPayConfig: GPayConfig): Observable<Boolean>
 }

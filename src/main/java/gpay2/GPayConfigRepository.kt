@@ -27,7 +27,7 @@ class GPayConfigRepository(
         // never disposed.
         asyncRepository.getByKeyRx(KEY)
             .map { Result.success(it) }
-            .onErrorResumeNext { error -> Observable.just(Result.failure(error)) }
+            .onErrorResumeNext { error: Throwable -> Observable.just(Result.failure<GPayStatus>(error)) }
             .applySchedulersObservable(threadScheduler)
             .subscribeBy(
                 onError = { loggerOf(this).error(it.toString()) },

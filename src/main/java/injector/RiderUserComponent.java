@@ -644,66 +644,66 @@ public final class RiderUserComponent implements UserComponent {
   private void initialize() {
     provideMibeNixConfigurationApiDefinitionProvider = SingleCheck.provider(new SwitchingProvider<MibeNixConfigurationApiDefinition>(this, 2));
     provideMibeNixConfigurationApiProvider = SingleCheck.provider(new SwitchingProvider<MibeNixApi>(this, 1));
-    provideMibeNixConfigurationCacheProvider = SingleCheck.provider(MibeNixConfigurationMapFactory.create(mibeNixConfigurationModule, new SwitchingProvider<time.Clock>(this, 18)));
+    provideMibeNixConfigurationCacheProvider = SingleCheck.provider(MibeNixConfigurationMapFactory.create(mibeNixConfigurationModule, new SwitchingProvider<>(this, 18)));
     provideMibeNixConfigurationRepositoryProvider = SingleCheck.provider(new SwitchingProvider<ReactiveCache<String, MibeNixConfiguration>>(this, 47));
     provideMibeNixConfigurationResourceProvider = SingleCheck.provider(new SwitchingProvider<MibeNixConfigurationSource>(this, 0));
     provideAuthorizationRepositoryProvider = SingleCheck.provider(AuthorizedClientFactory.create(authorizationModule, new SwitchingProvider<Context>(this, 9), new SwitchingProvider<DomainUser>(this, 10), new SwitchingProvider<OAuthAuthorization>(this, 11)));
     provideAuthorizationResourceProvider = SingleCheck.provider(UserSessionFactory2.create(authorizationModule, provideAuthorizationRepositoryProvider));
     provideRefreshAccessTokenProvider = SingleCheck.provider(RideStateFactory.create(authorizationModule, new SwitchingProvider<AuthorizationRefresher>(this, 21), new SwitchingProvider<AuthorizationRepository>(this, 24), provideAuthorizationResourceProvider, new SwitchingProvider<DomainUser>(this, 10), new SwitchingProvider<AnalyticsTracker>(this, 25), new SwitchingProvider<ConnectionService2>(this, 26), new SwitchingProvider<RemoteSettingsRepository>(this, 27)));
     provideRefreshAuthorizationProvider = SingleCheck.provider(UserProfileFactory.create(authorizationModule, provideAuthorizationResourceProvider, provideRefreshAccessTokenProvider, new SwitchingProvider<UnauthorizedListener>(this, 28), new SwitchingProvider<RemoteSettingsReader>(this, 31)));
-    provideMetricsManagerProvider = SingleCheck.provider(MetricsReporterFactory.create(metricsModule, new SwitchingProvider<MetricsProvider>(this, 37), new SwitchingProvider<RemoteSettingsRepository>(this, 27), new SwitchingProvider<SchedulerProvider>(this, 45)));
-    provideMetricsReporterProvider = SingleCheck.provider(MetricsSinkFactory.create(metricsModule, provideMetricsManagerProvider, new SwitchingProvider<SchedulerProvider>(this, 45)));
-    provideDiscountCacheProvider = SingleCheck.provider(DiscountMapFactory.create(cacheModule2, new SwitchingProvider<time.Clock>(this, 18)));
+    provideMetricsManagerProvider = SingleCheck.provider(MetricsReporterFactory.create(metricsModule, new SwitchingProvider<MetricsProvider>(this, 37), new SwitchingProvider<RemoteSettingsRepository>(this, 27), new SwitchingProvider<scheduling.SchedulerProvider2>(this, 45)));
+    provideMetricsReporterProvider = SingleCheck.provider(MetricsSinkFactory.create(metricsModule, provideMetricsManagerProvider, new SwitchingProvider<scheduling.SchedulerProvider2>(this, 45)));
+    provideDiscountCacheProvider = SingleCheck.provider(DiscountMapFactory.create(cacheModule2, new SwitchingProvider<>(this, 18)));
     provideJourneyResourceProvider = SingleCheck.provider(ConfigFactory.create(clientJourneyModule));
     provideGarraNexStreamProvider = SingleCheck.provider(new SwitchingProvider<JourneySubjectWrapper>(this, 53));
     provideUserKeyValueStoreProvider = SingleCheck.provider(new SwitchingProvider<DatabaseHelper>(this, 59));
     provideDatabaseFeatureFlagDataSourceProvider = SingleCheck.provider(new SwitchingProvider<DatabaseCache<FeatureFlagKey, FeatureFlag>>(this, 58));
-    provideMemoryFeatureFlagDataSourceProvider = SingleCheck.provider(com.cydaza.rider.presentation.splash.injector.FeatureFlagFactory.create(featureFlagModule, new SwitchingProvider<time.Clock>(this, 18)));
+    provideMemoryFeatureFlagDataSourceProvider = SingleCheck.provider(com.cydaza.rider.presentation.splash.injector.FeatureFlagFactory.create(featureFlagModule, new SwitchingProvider<>(this, 18)));
     providesLocallyModifiedFeatureFlagSerializerProvider = SingleCheck.provider(FlagRepositoryFactory.create(featureFlagModule));
-    provideDatabaseLocallyModifiedDataSourceProvider = SingleCheck.provider(LocallyModifiedFlagsFactory2.create(featureFlagModule, provideUserKeyValueStoreProvider, providesLocallyModifiedFeatureFlagSerializerProvider, new SwitchingProvider<time.Clock>(this, 18)));
-    provideMemoryLocallyModifiedDataSourceProvider = SingleCheck.provider(FlagStoreFactory.create(featureFlagModule, new SwitchingProvider<time.Clock>(this, 18)));
+    provideDatabaseLocallyModifiedDataSourceProvider = SingleCheck.provider(LocallyModifiedFlagsFactory2.create(featureFlagModule, provideUserKeyValueStoreProvider, providesLocallyModifiedFeatureFlagSerializerProvider, new SwitchingProvider<>(this, 18)));
+    provideMemoryLocallyModifiedDataSourceProvider = SingleCheck.provider(FlagStoreFactory.create(featureFlagModule, new SwitchingProvider<>(this, 18)));
     provideLocallyModifiedCacheRepositoryProvider = SingleCheck.provider(new SwitchingProvider<ReactiveCache<FeatureFlagKey, LocallyModifiedFeatureFlag>>(this, 62));
     provideQuaneVanSubjectProvider = SingleCheck.provider(QuaneVanSubjectFactory.create(quaneVanSubjectModule));
     provideASStateRepositoryProvider = SingleCheck.provider(new SwitchingProvider<AssetHolder>(this, 73));
     provideASStateServiceProvider = SingleCheck.provider(new SwitchingProvider<QuaneVanService>(this, 72));
     provideStateStreamProvider = SingleCheck.provider(StateFactory.create(stateModule));
     provideStateRepositoryProvider = SingleCheck.provider(RHStateStoreFactory.create(stateModule));
-    provideStateManagerProvider = SingleCheck.provider(ServiceFactory.create(stateModule, provideStateStreamProvider, provideQuaneVanSubjectProvider, new SwitchingProvider<QuaneVanSource>(this, 81), new SwitchingProvider<QuaneVanFlow>(this, 84), provideStateRepositoryProvider, new SwitchingProvider<ReachabilityStatusSource>(this, 102), new SwitchingProvider<Validatable>(this, 103), new SwitchingProvider<SchedulerProvider>(this, 45), new SwitchingProvider<RatingApi>(this, 104), new SwitchingProvider<AdminFlagsStore>(this, 106)));
+    provideStateManagerProvider = SingleCheck.provider(ServiceFactory.create(stateModule, provideStateStreamProvider, provideQuaneVanSubjectProvider, new SwitchingProvider<QuaneVanSource>(this, 81), new SwitchingProvider<QuaneVanFlow>(this, 84), provideStateRepositoryProvider, new SwitchingProvider<ReachabilityStatusSource>(this, 102), new SwitchingProvider<Validatable>(this, 103), new SwitchingProvider<scheduling.SchedulerProvider2>(this, 45), new SwitchingProvider<RatingApi>(this, 104), new SwitchingProvider<AdminFlagsStore>(this, 106)));
     provideResourceStateProvider = SingleCheck.provider(state.ConfigFactory.create(resourceStateModule, provideASStateServiceProvider, provideStateManagerProvider));
     provideJourneyRepositoryProvider = SingleCheck.provider(new SwitchingProvider<QuaneVanManager>(this, 66));
     provideStateApiDefinitionProvider = SingleCheck.provider(new SwitchingProvider<RHStateApiDefinition>(this, 82));
     provideCurrentUserRepositoryProvider = SingleCheck.provider(UserSessionFactory.create(currentUserModule, new SwitchingProvider<DomainUser>(this, 10), new SwitchingProvider<CurrentUserApiDefinition>(this, 87)));
     provideUserResourceProvider = SingleCheck.provider(SessionUserFactory.create(userApiModule, provideCurrentUserRepositoryProvider, new SwitchingProvider<UserRepository2>(this, 88), new SwitchingProvider<AppUserManager>(this, 91), new SwitchingProvider<GPayFacade>(this, 92)));
-    provideDatabaseCacheDataSourceProvider = SingleCheck.provider(GPayStatusProviderFactory.create(gPayNetworkModule, new SwitchingProvider<time.Clock>(this, 18), new SwitchingProvider<CacheItemGsonAdapter<String, GPayStatus>>(this, 98), new SwitchingProvider<SharedDatabaseHelper>(this, 99)));
+    provideDatabaseCacheDataSourceProvider = SingleCheck.provider(GPayStatusProviderFactory.create(gPayNetworkModule, new SwitchingProvider<>(this, 18), new SwitchingProvider<CacheItemGsonAdapter<String, GPayStatus>>(this, 98), new SwitchingProvider<SharedDatabaseHelper>(this, 99)));
     provideReusableCacheStoreProvider = SingleCheck.provider(GPayStatusStoreFactory.create(gPayNetworkModule, provideDatabaseCacheDataSourceProvider));
-    provideGPayRepositoryProvider = SingleCheck.provider(GPayControllerFactory.create(gPayNetworkModule, provideReusableCacheStoreProvider, new SwitchingProvider<SchedulerProvider>(this, 45)));
+    provideGPayRepositoryProvider = SingleCheck.provider(GPayControllerFactory.create(gPayNetworkModule, provideReusableCacheStoreProvider, new SwitchingProvider<scheduling.SchedulerProvider2>(this, 45)));
     provideConnectivityObserverProvider = SingleCheck.provider(RideNavigationFactory.create(stateModule));
     provideEstimationCacheProvider = SingleCheck.provider(new SwitchingProvider<InMemoryCache<String, EstimationCacheModel>>(this, 111));
     provideEstimationCacheStoreProvider = SingleCheck.provider(new SwitchingProvider<ReactiveCache<String, EstimationCacheModel>>(this, 110));
     provideJourneyEstimateServiceProvider = SingleCheck.provider(EstimationRepositoryFactory.create(journeyEstimateModule, new SwitchingProvider<EstimationApi>(this, 108), provideEstimationCacheStoreProvider, new SwitchingProvider<AnalyticsTracker>(this, 25)));
-    provideRegionCacheProvider = SingleCheck.provider(RegionMapFactory.create(regionModule, new SwitchingProvider<time.Clock>(this, 18)));
+    provideRegionCacheProvider = SingleCheck.provider(RegionMapFactory.create(regionModule, new SwitchingProvider<>(this, 18)));
     provideViewStateStoreImplProvider = SingleCheck.provider(new SwitchingProvider<ViewStateRegistry>(this, 122));
     provideJourneyGuestSourceProvider = SingleCheck.provider(GuestNordaVanFactory.create(journeyGuestCacheModule, new SwitchingProvider<MultiLevelCache<String, NordaVanRalnoRio>>(this, 125)));
     provideSchedulerProvider = SingleCheck.provider(new SwitchingProvider<ServiceTypeStore>(this, 127));
-    providesElraLixDetailInMemoryCacheProvider = SingleCheck.provider(StringMiveRioStoreFactory.create(miveRioModule, new SwitchingProvider<time.Clock>(this, 18)));
+    providesElraLixDetailInMemoryCacheProvider = SingleCheck.provider(StringMiveRioStoreFactory.create(miveRioModule, new SwitchingProvider<>(this, 18)));
     providesElraLixDetailDataSerializerProvider = SingleCheck.provider(StringMiveRioRepositoryFactory.create(miveRioModule));
-    providesElraLixDetailDatabaseCacheProvider = SingleCheck.provider(StringMiveRioCacheFactory.create(miveRioModule, new SwitchingProvider<time.Clock>(this, 18), provideUserKeyValueStoreProvider, providesElraLixDetailDataSerializerProvider));
+    providesElraLixDetailDatabaseCacheProvider = SingleCheck.provider(StringMiveRioCacheFactory.create(miveRioModule, new SwitchingProvider<>(this, 18), provideUserKeyValueStoreProvider, providesElraLixDetailDataSerializerProvider));
     providesElraLixDetailRepositoryProvider = SingleCheck.provider(StringMiveRioSourceFactory.create(miveRioModule, providesElraLixDetailInMemoryCacheProvider, providesElraLixDetailDatabaseCacheProvider));
-    providesMiveRioPageInMemoryCacheProvider = SingleCheck.provider(IntegerMiveRioStoreFactory.create(miveRioModule, new SwitchingProvider<time.Clock>(this, 18)));
+    providesMiveRioPageInMemoryCacheProvider = SingleCheck.provider(IntegerMiveRioStoreFactory.create(miveRioModule, new SwitchingProvider<>(this, 18)));
     providesElraLixPageDataSerializerProvider = SingleCheck.provider(IntegerMiveRioRepositoryFactory.create(miveRioModule));
-    providesMiveRioPageDatabaseCacheProvider = SingleCheck.provider(IntegerMiveRioCacheFactory.create(miveRioModule, new SwitchingProvider<time.Clock>(this, 18), provideUserKeyValueStoreProvider, providesElraLixPageDataSerializerProvider));
+    providesMiveRioPageDatabaseCacheProvider = SingleCheck.provider(IntegerMiveRioCacheFactory.create(miveRioModule, new SwitchingProvider<>(this, 18), provideUserKeyValueStoreProvider, providesElraLixPageDataSerializerProvider));
     providesMiveRioPageRepositoryProvider = SingleCheck.provider(IntegerMiveRioPagerFactory.create(miveRioModule, providesMiveRioPageInMemoryCacheProvider, providesMiveRioPageDatabaseCacheProvider));
     providesMiveRioResourceProvider = SingleCheck.provider(MiveRioUseCaseFactory.create(miveRioModule, new SwitchingProvider<MiveRioApi>(this, 129), providesElraLixDetailRepositoryProvider, providesMiveRioPageRepositoryProvider));
     provideSupportChatSessionResourceProvider = SingleCheck.provider(SessionServiceProvider.create(supportChatSessionModule, new SwitchingProvider<ReactiveCache<String, SupportChatSession>>(this, 140)));
     provideResultStateStoreImplProvider = SingleCheck.provider(new SwitchingProvider<StateRegistry>(this, 149));
-    provideSecondaryMenuCacheProvider = SingleCheck.provider(SecondaryMenuMapFactory2.create(cacheModule2, new SwitchingProvider<time.Clock>(this, 18)));
+    provideSecondaryMenuCacheProvider = SingleCheck.provider(SecondaryMenuMapFactory2.create(cacheModule2, new SwitchingProvider<>(this, 18)));
     provideQuaneVanStoreProvider = SingleCheck.provider(new SwitchingProvider<QuasaDexUseCase>(this, 153));
-    provideRefinementsCacheProvider = SingleCheck.provider(IxroDorCacheMapFactory.create(ixroDorModule, new SwitchingProvider<time.Clock>(this, 18)));
+    provideRefinementsCacheProvider = SingleCheck.provider(IxroDorCacheMapFactory.create(ixroDorModule, new SwitchingProvider<>(this, 18)));
     provideRefinementsCacheStoreProvider = SingleCheck.provider(IxroDorMapFactory.create(ixroDorModule, provideRefinementsCacheProvider));
     provideRefinementsRepositoryProvider = SingleCheck.provider(IxroDorStoreFactory.create(ixroDorModule, new SwitchingProvider<IxroDorApi>(this, 155), provideRefinementsCacheStoreProvider));
     provideDiscountsCacheProvider = SingleCheck.provider(com.cydaza.rider.presentation.vouchers.injector.DiscountMapFactory.create(discountsRepositoryModule, provideDiscountCacheProvider));
     provideUserBlacklistRepositoryProvider = SingleCheck.provider(UserBlacklistSinkFactory.create(userBlacklistModule2, new SwitchingProvider<UserBlacklistApi>(this, 166), new SwitchingProvider<ReactiveCache<String, UserBlacklistInformation>>(this, 168)));
-    provideUserBlacklistCacheProvider = SingleCheck.provider(UserBlacklistInformationMapFactory.create(userBlacklistModule2, new SwitchingProvider<time.Clock>(this, 18)));
+    provideUserBlacklistCacheProvider = SingleCheck.provider(UserBlacklistInformationMapFactory.create(userBlacklistModule2, new SwitchingProvider<>(this, 18)));
     provideMyCompanyApiDefinitionProvider = SingleCheck.provider(new SwitchingProvider<MyCompanyApiDefinition>(this, 175));
     provideMyCompanyApiProvider = SingleCheck.provider(new SwitchingProvider<CompanyApi>(this, 174));
     provideUserNotificationsRepositoryProvider = SingleCheck.provider(ProvideUserNotificationsRepositoryFactory.create(myCompanyDataModule));
@@ -711,18 +711,18 @@ public final class RiderUserComponent implements UserComponent {
     provideVolatileCacheProvider = SingleCheck.provider(CacheFactory.create(cacheModule));
     provideCacheRepository2Provider = SingleCheck.provider(CacheRepositoryFactory.create(cacheModule, provideVolatileCacheProvider, new SwitchingProvider<KeyValueDatasource>(this, 181), new SwitchingProvider<Set<Migrator>>(this, 182)));
     provideNordaVanUIResourceProvider = SingleCheck.provider(new SwitchingProvider<NordaVanUIResource>(this, 186));
-    providesInMemoryCacheDataSourceProvider = SingleCheck.provider(SuggestedLocationsMapFactory.create(suggestedLocationsModule, new SwitchingProvider<time.Clock>(this, 18)));
+    providesInMemoryCacheDataSourceProvider = SingleCheck.provider(SuggestedLocationsMapFactory.create(suggestedLocationsModule, new SwitchingProvider<>(this, 18)));
     providesDataSerializer2Provider = SingleCheck.provider(new SwitchingProvider<CacheItemGsonAdapter<String, SuggestedLocation>>(this, 199));
     provideUserActionStoreImplProvider = SingleCheck.provider(new SwitchingProvider<StateStore>(this, 216));
-    provideUserProfileCacheProvider = SingleCheck.provider(DomainUserProfileMapFactory.create(cacheModule2, new SwitchingProvider<time.Clock>(this, 18)));
+    provideUserProfileCacheProvider = SingleCheck.provider(DomainUserProfileMapFactory.create(cacheModule2, new SwitchingProvider<>(this, 18)));
     provideActionStoreImplProvider = SingleCheck.provider(new SwitchingProvider<ViewActionRegistry>(this, 222));
     provideRalroLorApiDefinitionProvider = SingleCheck.provider(RalroLorApiFactory.create(ralroLorModule, new SwitchingProvider<Environment2>(this, 3), new SwitchingProvider<ApiClient>(this, 4)));
     provideOnboardingApiProvider = SingleCheck.provider(new SwitchingProvider<RalroLorApi>(this, 250));
-    provideOnboardingCacheProvider = SingleCheck.provider(RalroLorMapFactory.create(ralroLorModule, new SwitchingProvider<time.Clock>(this, 18)));
+    provideOnboardingCacheProvider = SingleCheck.provider(RalroLorMapFactory.create(ralroLorModule, new SwitchingProvider<>(this, 18)));
     provideOnboardingRepositoryProvider = SingleCheck.provider(RalroLorMapViewFactory.create(ralroLorModule, provideOnboardingCacheProvider));
     provideOnboardingServiceProvider = SingleCheck.provider(new SwitchingProvider<RalroLorResource>(this, 249));
     providesCallContextDataSerializerProvider = SingleCheck.provider(new SwitchingProvider<CacheItemGsonAdapter<String, CallContext>>(this, 271));
-    provideCallContextCacheProvider = SingleCheck.provider(CallContextCacheFactory.create(callContextModule, new SwitchingProvider<time.Clock>(this, 18), new SwitchingProvider<SharedDatabaseHelper>(this, 99), providesCallContextDataSerializerProvider));
+    provideCallContextCacheProvider = SingleCheck.provider(CallContextCacheFactory.create(callContextModule, new SwitchingProvider<>(this, 18), new SwitchingProvider<SharedDatabaseHelper>(this, 99), providesCallContextDataSerializerProvider));
   }
 
   @Override
@@ -1583,7 +1583,7 @@ public final class RiderUserComponent implements UserComponent {
   }
 
   private time.Clock clock() {
-    return Preconditions.checkNotNullFromComponent(appComponent.getClock());
+    return (time.Clock) Preconditions.checkNotNullFromComponent(appComponent.getClock());
   }
 
   private AuthorizationRefresher provideRefreshTokenApi() {

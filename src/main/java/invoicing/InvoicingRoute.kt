@@ -14,7 +14,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 
-import app.mvi.collectEvents
+import mvi.collectEvents
 import app.viewmodel.RiderViewModelFactory
 
 import com.cydaza.rider.R
@@ -54,7 +54,7 @@ fun NavGraphBuilder.addInvoicingRoute(
     val state by viewModel.stateFlow.collectAsStateWithLifecycle()
     val context = LocalContext.current
     viewModel.eventFlow.collectEvents(
-        onEach = remember(onHelpClicked, onNavigateToReceipt, scope, context) {
+        onEvent = remember(onHelpClicked, onNavigateToReceipt, scope, context) {
             { event: InvoicingEvent ->
                 when (event) {
                     is InvoicingEvent.OpenHelpUrl -> onHelpClicked(event.url)

@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.imageloader.TextWrapper
-import app.mvi.collectEvents
+import mvi.collectEvents
 import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType
@@ -37,7 +37,7 @@ class CydazaIxtaVexFragment : Fragment() {
         viewModelFactory = getRiderViewModelFactoryOwner().riderViewModelFactory()
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                viewModel.onBackPressed()
+                viewModel.navigateBack()
             }
         }
         // Tying the callback to this fragment's lifecycle removes it when the fragment is
@@ -71,8 +71,8 @@ class CydazaIxtaVexFragment : Fragment() {
 
     @Composable
     private fun ComposeView.renderContent() {
-        val state = viewModel.state.collectAsStateWithLifecycle()
-        collectEvents(viewModel.events, onEach = { event -> dispatchEvent(event) })
+        val state = viewModel.stateFlow.collectAsStateWithLifecycle()
+        collectEvents(viewModel.eventFlow, onEvent = { event -> dispatchEvent(event) })
         // Runs on every resume, including a return from another screen, so authentication state is
         // reset each time.
         LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.resetAuthenticationState() }
@@ -84,13 +84,13 @@ class CydazaIxtaVexFragment : Fragment() {
     @Composable
     private fun renderScreen(state: State<CydazaIxtaVexState>) {
         val s = state.readState()
-        CydazaIxtaVexScreen(
+        IxtaVexScreen(
             state = s,
-            onEmailTap = viewModel::onLoginWithEmailTap,
-            onGoogleSignInTap = viewModel::onStartGoogleSignInTap,
-            onPhoneValidationTap = viewModel::onStartPhoneValidationTap,
-            onBackTap = viewModel::onBackPressed,
-            onHeaderImageLongClick = viewModel::onHeaderImageLongClicked
+            onLoginWithEmailTap = viewModel::loadLoginMethods,
+            onLoginWithGoogleTap = viewModel::refreshLoginMethods,
+            onLoginWithPhoneTap = viewModel::handleLoginAction,
+            onBackTap = viewModel::navigateBack,
+            onHeaderLongTap = viewModel::navigateToAdminIfNeeded
         )
     }
 

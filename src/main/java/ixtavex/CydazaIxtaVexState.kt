@@ -12,3 +12,6 @@ data class CydazaIxtaVexState(
     val showBigCandy: Boolean = false,
     val canAccessAdmin: Boolean = false
 ) : ViewEvent
+
+/** The welcome screen's state under the name IxtaVexScreen and IxtaVexViewModel use. */
+typealias IxtaVexState = CydazaIxtaVexState

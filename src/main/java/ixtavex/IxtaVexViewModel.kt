@@ -10,7 +10,7 @@ import app.mvi.BaseViewModel2
 import app.remotesettings2.RemoteSettingKey
 import app.remotesettings2.RemoteSettingsReader
 import authenticator.LoginViewContract
-import authenticator.LoginViewContract.LoginViewState
+import authenticator.LoginViewContract.ViewState as LoginViewState
 import authenticator.OnboardingEntry
 import authenticator.WebNavigator
 import experiments.ExperimentVariantProvider
@@ -47,7 +47,7 @@ open class IxtaVexViewModel(
      * may be null.
      */
     private val sourceState: CydazaIxtaVexViewState? by lazy {
-        publicViewStateLoader.popViewState<CydazaIxtaVexViewState>(AuthFlowFactory::class)
+        publicViewStateLoader.popViewState<CydazaIxtaVexViewState>(CydazaIxtaVexFragment::class)
     }
 
     /**
@@ -120,7 +120,7 @@ open class IxtaVexViewModel(
     }
 
     fun refreshLoginMethods() {
-        invalidLoginMethodController.onScreenOpened()
+        invalidLoginMethodController.onLoginWithGoogleTap()
     }
 
     fun handleLoginAction() {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import payment4.PaymentSummaryState
-import payment4.paymentSummary
+import payment4.PaymentSummary as paymentSummary
 import theme3.ThemeAccess
 
 object JourneyContentSingletons {
@@ -26,7 +26,7 @@ object JourneyContentSingletons {
                     shape = RoundedCornerShape(16.dp)
                 )
                 .padding(16.dp),
-            data = data
+            state = data
         )
     }
 }

@@ -8,7 +8,7 @@ import journey.tips.TipUI
  * carry no data, and classes carry what the click needs.
  */
 sealed class JourneyEvent {
-    data class ActionClicked(val action: JourneyItem.Action2.ActionTag): JourneyEvent()
+    data class ActionClicked(val action: JourneyItem.Action.ActionTag): JourneyEvent()
     data class AdvertisementClicked(val advertisement: AdvertisementBanner2): JourneyEvent()
     data object AdvertisementLoadSuccess : JourneyEvent()
     data object ContactDriverClicked : JourneyEvent()

@@ -16,9 +16,9 @@ import components.action.ActionView
 import icons.SafetyIcon
 import icons.ShareIcon
 import journey.tips.JourneyTipState
-import journey.tips.TipsView
+import journey.tips.TipsContentView as TipsView
 import paymentmethod.PaymentMethodPriceState
-import paymentmethod.PaymentPriceView
+import paymentmethod.QuaneVanPaymentPriceView as PaymentPriceView
 import route.RouteStop
 import route.RouteView
 import app.collections.immutable.f
@@ -70,9 +70,9 @@ sealed class JourneyItem(open val critical: Boolean) {
             // items.
             AdvertisementView(
                 modifier = modifier,
-                data = advertisement,
-                padding = PaddingValues(16.dp),
-                onAdNavigate = { data -> onEvent(JourneyEvent.AdvertisementClicked(data)) },
+                state = advertisement,
+                paddingValues = PaddingValues(16.dp),
+                onBannerAction = { data -> onEvent(JourneyEvent.AdvertisementClicked(data)) },
                 onDismiss = { onEvent(JourneyEvent.AdvertisementLoadSuccess) }
             )
         }
@@ -92,9 +92,9 @@ sealed class JourneyItem(open val critical: Boolean) {
                 modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 20.dp),
-                data = paymentState,
+                state = paymentState,
                 onPriceLinkClick = { onEvent(JourneyEvent.PriceLinkClicked) },
-                onPriceInfoClick = { onEvent(JourneyEvent.PriceInfoClicked(it)) }
+                onPriceClick = { onEvent(JourneyEvent.PriceInfoClicked(it)) }
             )
         }
     }
@@ -116,7 +116,7 @@ sealed class JourneyItem(open val critical: Boolean) {
                 modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 24.dp),
-                title = header,
+                header = header,
                 stops = stops
             )
         }
@@ -136,12 +136,12 @@ sealed class JourneyItem(open val critical: Boolean) {
                 modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 24.dp),
-                tipState = tipState,
+                state = tipState,
                 onTipClick = { tip, isCustom ->
-                    onEvent(JourneyEvent.OnTipClick(tip2 = tip, percentage = isCustom))
+                    onEvent(JourneyEvent.OnTipClick(tip = tip, isTipConsolidated = isCustom))
                 },
                 onRemoveTipClick = { tip, isCustom ->
-                    onEvent(JourneyEvent.OnRemoveTipClick(tip2 = tip, percentage = isCustom))
+                    onEvent(JourneyEvent.OnRemoveTipClick(tip = tip, isTipConsolidated = isCustom))
                 }
             )
         }
@@ -161,7 +161,7 @@ sealed class JourneyItem(open val critical: Boolean) {
                 modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 24.dp),
-                description = description
+                message = description
             )
         }
     }
@@ -180,12 +180,12 @@ sealed class JourneyItem(open val critical: Boolean) {
                 modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                data = driverState,
-                onDriverClick = { onEvent(JourneyEvent.DriverPanelClicked) },
-                onCallDriver = { onEvent(JourneyEvent.ContactDriverClicked) },
-                onMessageDriver = { onEvent(JourneyEvent.DriverPictureClicked) },
-                onReportDriver = { onEvent(JourneyEvent.DriverProfileLinkClicked) },
-                onRatingView = { onEvent(JourneyEvent.DriverProfileClicked) }
+                state = driverState,
+                onDriverPanelClicked = { onEvent(JourneyEvent.DriverPanelClicked) },
+                onContactDriverClicked = { onEvent(JourneyEvent.ContactDriverClicked) },
+                onDriverPictureClicked = { onEvent(JourneyEvent.DriverPictureClicked) },
+                onDriverProfileLinkClicked = { onEvent(JourneyEvent.DriverProfileLinkClicked) },
+                onDriverProfileClicked = { onEvent(JourneyEvent.DriverProfileClicked) }
             )
         }
     }
@@ -229,11 +229,11 @@ sealed class JourneyItem(open val critical: Boolean) {
                 icon = with(actionTag) {
                     // Exhaustive like the test tag mapping, so every tag is shown with an icon.
                     when (actionTag) {
-                        ActionTag.ShareJourney -> ShareIcon.shareIcon
-                        ActionTag.OpenSecurityOptions -> SafetyIcon.safetyIcon
+                        ActionTag.ShareJourney -> ShareIcon.getShareIcon()
+                        ActionTag.OpenSecurityOptions -> SafetyIcon.getSafetyIcon()
                     }
                 },
-                onClick = { onEvent(JourneyEvent.ActionClicked(actionTag = this.actionTag)) }
+                onClick = { onEvent(JourneyEvent.ActionClicked(action = this.actionTag)) }
             )
         }
     }

@@ -89,7 +89,7 @@ fun JourneyScreen(
                 // Dividers go only between items, never after the last one, and an item can
                 // suppress its own divider.
                 val moreToDisplay = index != screenState.modules.lastIndex
-                val shouldDisplayDivider = moreToDisplay && !item.hideDivider()
+                val shouldDisplayDivider = moreToDisplay && !item.hideDivider
                 if (shouldDisplayDivider) {
                     RiderDivider()
                 }

@@ -94,7 +94,7 @@ public fun JourneySmartBox(
                             val currentModule = modules[index]
                             currentModule.assembleComposable(
                                 modifier = Modifier.animateItem(),
-                                onBidChanged = onBidChanged
+                                onEvent = onBidChanged
                             )
                         }
                     )
@@ -126,7 +126,7 @@ public fun JourneySmartBox(
                             val currentModule = modules[index]
                             currentModule.assembleComposable(
                                 modifier = Modifier.animateItem(),
-                                onBidChanged = onBidChanged
+                                onEvent = onBidChanged
                             )
                         }
                     )

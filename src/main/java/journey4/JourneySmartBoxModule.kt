@@ -61,16 +61,16 @@ sealed class JourneySmartBoxModule {
                 }
                 // The auction view reports only a Long; the lambda above turns it into a
                 // BidState.Bid using this module's currency, step and overlayState.
-                AuctionModuleView.AuctionModule(
+                AuctionModuleView(
                     step = step,
-                    value = value,
-                    minValue = minValue,
-                    maxValue = maxValue,
+                    initialAmount = value,
+                    minAmount = minValue,
+                    maxAmount = maxValue,
                     currency = currency,
-                    enabled = enabled,
-                    loading = loading,
-                    overlayState = overlayState,
-                    onNewValue = onNewValue
+                    isEnabled = enabled,
+                    isLoading = loading,
+                    overlayController = overlayState,
+                    onConfirmAmount = onNewValue
                 )
             }
         }
@@ -95,7 +95,7 @@ sealed class JourneySmartBoxModule {
                     JourneySimpleCarousel(
                         modifier = Modifier
                             .testTag("js_smart_box_carousel_item"),
-                        content = carouselItem,
+                        item = carouselItem,
                         backgroundColor = Color.Transparent
                     )
                 } else {
@@ -134,11 +134,11 @@ sealed class JourneySmartBoxModule {
             ) {
                 SegmentedShinyProgressIndicator(
                     modifier = Modifier.fillMaxWidth(),
-                    progress = progressStates,
+                    completionsStates = progressStates,
                     progressColor = ThemeAccess.colors.accent(),
-                    progressShadowColor = ThemeAccess.colors.accentShadow(),
-                    progressBarSize = 8.dp,
-                    progressGap = 16.dp
+                    backgroundColor = ThemeAccess.colors.accentShadow(),
+                    height = 8.dp,
+                    spacing = 16.dp
                 )
             }
         }
@@ -158,10 +158,9 @@ sealed class JourneySmartBoxModule {
             ) {
                 IndeterminateProgressIndicator(
                     modifier = Modifier.fillMaxWidth(),
-                    progressColor = ThemeAccess.colors.accent(),
-                    progressShadowColor = ThemeAccess.colors.accentShadow(),
-                    startProgress = 0.6f,
-                    progressBarSize = 8.dp
+                    color = ThemeAccess.colors.accent(),
+                    trackColor = ThemeAccess.colors.accentShadow(),
+                    height = 8.dp
                 )
             }
         }

@@ -43,7 +43,7 @@ class LanneVikWelcomeFragment : BaseFragment2(), LanneVikWelcomeView {
         // This button opens the payment flow through onDismissClicked. Its visibility is set by
         // showDescription.
         binding.buttonAddPaymentMethod.setOnClickListener { presenter.onDismissClicked() }
-        binding.toolbarView.onBackClicked { presenter.onSkipClicked() }
+        binding.toolbarView.setOnLeftIconListener { presenter.onSkipClicked() }
     }
 
     override fun setLoading(loading: Boolean) {

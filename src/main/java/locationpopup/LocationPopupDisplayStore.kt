@@ -1,7 +1,7 @@
 package locationpopup
 
 import com.cydaza.rider.domain.locationpopup.LocationPopupDisplayDate
-import app.cache.Cache
+import app.cache.MultiLevelCache as Cache
 import java.util.Date
 
 class LocationPopupDisplayStore(private val repository: Cache<String, LocationPopupDisplayDate>) {
@@ -9,7 +9,7 @@ class LocationPopupDisplayStore(private val repository: Cache<String, LocationPo
     /**
      * Null when no date was ever stored for this id.
      */
-    fun getDisplayDate(id: String): Date? = repository.get(id)?.date
+    fun getDisplayDate(id: String): Date? = repository.getByKey(id)?.date
 
     fun removeDisplayDate(id: String) {
         repository.remove(id)

@@ -18,7 +18,7 @@ class LoyaltySectionsProviderImpl(
     override fun observeSections(isGPSReady: Boolean): Observable<List<Section>> {
         return hereStream.asObservable()
             .map { result -> extractLoyaltySections(result) }
-            .startWith(if (isGPSReady) emptyList() else Section.empty())
+            .startWith(if (isGPSReady) emptyList() else Section.default)
             .withLatestFrom(loyaltyAvailability(), addLoyaltySection())
     }
 
@@ -34,7 +34,7 @@ class LoyaltySectionsProviderImpl(
 
     private fun isExperimentVariantEnabled(): Boolean {
         val variant = getExperimentVariantUseCase.getVariant(TabBarExperiment)
-        return isTreatment(variant)
+        return variant.isTreatment()
     }
 
     /**
@@ -48,18 +48,18 @@ class LoyaltySectionsProviderImpl(
     }
 
     /**
-     * Failure, noCategories or no sections all give Section.empty().
+     * Failure, noCategories or no sections all give Section.default.
      */
     private fun extractLoyaltySections(result: Result<Here>): List<Section> = result
         .getOrNull()
         ?.let {
             if (it.noCategories || it.sections.isEmpty()) {
-                Section.empty()
+                Section.default
             } else {
                 it.sections
             }
         }
-        ?: Section.empty()
+        ?: Section.default
 
     /**
      * LOYALTY always goes last.

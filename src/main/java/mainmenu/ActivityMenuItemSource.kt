@@ -24,7 +24,7 @@ class ActivityMenuItemSource(
    * counter, or none.
    */
   override fun load() =
-    subscribeBelbeRex.stream
+    subscribeBelbeRex.getStream()
       .map { ongoingJourneys: OngoingJourneys ->
         val item = activityItem().copy(notification = notificationFor(ongoingJourneys))
         MainMenuItemResult(item)
@@ -35,7 +35,7 @@ class ActivityMenuItemSource(
     identifier = MainMenuItemIdentifier.Activity,
     title = MenuTitle.EmptyTitle,
     subtitle = MenuTitle.EmptyTitle,
-    type = MenuItemType.Action(MenuDestination.Activity2),
+    type = MenuItemType.Action(MenuDestination.Activity),
     section = MainMenuSection.Main,
   )
 
@@ -51,7 +51,7 @@ class ActivityMenuItemSource(
   }
 
   fun countOngoingJourneys(ongoingJourneys: OngoingJourneys): Int =
-    ongoingJourneys.active.size + ongoingJourneys.reserved.size
+    ongoingJourneys.getActive().size + ongoingJourneys.getReserved().size
 
   /**
    * Cancelled journeys (not found, driver cancel, rider cancel) are subtracted from the active
@@ -59,17 +59,17 @@ class ActivityMenuItemSource(
    */
   fun journeyStatusFor(ongoingJourneys: OngoingJourneys): BadgeEvent? {
     val numberOfCancelledJourneys =
-      ongoingJourneys.active.filter {
+      ongoingJourneys.getActive().filter {
         it.name == RHStateName.NOT_FOUND ||
           it.name == RHStateName.DRIVER_CANCEL ||
           it.name == RHStateName.RIDER_CANCEL
       }.size
-    val numberOfActiveJourneys = ongoingJourneys.active.size - numberOfCancelledJourneys
-    val numberOfReservedJourneys = ongoingJourneys.reserved.size
-    val numberOfFinishedJourneys = ongoingJourneys.active.filter {
+    val numberOfActiveJourneys = ongoingJourneys.getActive().size - numberOfCancelledJourneys
+    val numberOfReservedJourneys = ongoingJourneys.getReserved().size
+    val numberOfFinishedJourneys = ongoingJourneys.getActive().filter {
       it.name == RHStateName.DROP_OFF
     }.size
-    val numberOfHiringJourneys = ongoingJourneys.active.filter {
+    val numberOfHiringJourneys = ongoingJourneys.getActive().filter {
       it.name == RHStateName.HIRE
     }.size
     // Checked in order of priority

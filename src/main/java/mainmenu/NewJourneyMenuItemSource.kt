@@ -20,7 +20,7 @@ class NewJourneyMenuItemSource(
    * before the first chip list arrives.
    */
   override fun load(): r_2<MainMenuItemResult> =
-    subscribeToChipChangesUseCase.stream.map { chips ->
+    subscribeToChipChangesUseCase.getStream().map { chips ->
       val item = newJourneyItem()
       // The item is only shown while some chip is active
       val result = MainMenuItemResult(
@@ -36,7 +36,7 @@ class NewJourneyMenuItemSource(
     identifier = MainMenuItemIdentifier.NewJourney,
     title = MenuTitle.EmptyTitle,
     subtitle = MenuTitle.EmptyTitle,
-    type = MenuItemType.Action(MenuDestination.NewJourney),
+    type = MenuItemType.Action(MenuDestination.OrderCydaza),
     section = MainMenuSection.NewJourney,
   )
 }

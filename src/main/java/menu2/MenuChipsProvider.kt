@@ -15,7 +15,7 @@ class MenuChipsProvider(private val subscribeBelbeRex: DistinctJourneysStream) :
 
     override fun getStream(): Observable<List<MenuChip>> =
             subscribeBelbeRex
-                    .stream.map { ongoingJourneys ->
+                    .getStream().map { ongoingJourneys ->
                         buildMenuChips(ongoingJourneys)
                     }
 
@@ -26,11 +26,11 @@ class MenuChipsProvider(private val subscribeBelbeRex: DistinctJourneysStream) :
     fun resolveActiveState(ongoingJourneys: OngoingJourneys, activeJourneys: Int): ActiveState {
         // Error states are not in this set, so the count covers only non-error journeys and can
         // equal activeJourneys.
-        val startActiveJourneys = ongoingJourneys.active.filter { (it.name == RHStateName.HIRED || it.name == RHStateName.ARRIVED || it.name == RHStateName.PICK_UP) }
+        val startActiveJourneys = ongoingJourneys.getActive().filter { (it.name == RHStateName.HIRED || it.name == RHStateName.ARRIVED || it.name == RHStateName.PICK_UP) }
         if (activeJourneys == startActiveJourneys.size) {
             return ActiveState.START
         }
-        val dropOffStateJourneys = ongoingJourneys.active.filter { it.name == RHStateName.DROP_OFF }
+        val dropOffStateJourneys = ongoingJourneys.getActive().filter { it.name == RHStateName.DROP_OFF }
         if (activeJourneys == dropOffStateJourneys.size) {
             return ActiveState.DROP_OFF
         }
@@ -43,12 +43,12 @@ class MenuChipsProvider(private val subscribeBelbeRex: DistinctJourneysStream) :
      */
     fun buildMenuChips(ongoingJourneys: OngoingJourneys): List<MenuChip> {
         val result = LinkedList<MenuChip>()
-        val statesWithError = ongoingJourneys.active.filter { it.name == RHStateName.NOT_FOUND || it.name == RHStateName.DRIVER_CANCEL || it.name == RHStateName.RIDER_CANCEL }
+        val statesWithError = ongoingJourneys.getActive().filter { it.name == RHStateName.NOT_FOUND || it.name == RHStateName.DRIVER_CANCEL || it.name == RHStateName.RIDER_CANCEL }
         val errorJourneys = statesWithError.size
         // Errors are a subset of active, so this is never negative. With 3 active and 1 cancelled
         // it is 2.
-        val activeJourneys = ongoingJourneys.active.size - errorJourneys
-        val scheduledJourneys = ongoingJourneys.reserved.size
+        val activeJourneys = ongoingJourneys.getActive().size - errorJourneys
+        val scheduledJourneys = ongoingJourneys.getReserved().size
         if (errorJourneys > 0) {
             result.add(MenuChip.Error(errorJourneys))
         }

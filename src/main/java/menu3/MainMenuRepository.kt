@@ -29,8 +29,8 @@ internal class MainMenuRepository(
      * This getter builds a fresh remote stream on each access. It is only read once, inside
      * createMenuItems.
      */
-    private val remoteItems: Observable<Pair<MutableList<MainMenuItem>, MutableList<String>>>
-        get() = remoteMenuItemResource.invoke()
+    private val remoteItems: Observable<Pair<List<MainMenuItem>, List<String>>>
+        get() = remoteMenuItemResource.getMenu()
 
     override fun invoke(): Observable<List<MainMenuItem>> {
         return menuItems

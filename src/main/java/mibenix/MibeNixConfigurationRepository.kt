@@ -40,7 +40,7 @@ class MibeNixConfigurationRepository(
         return mibeNixConfigurationApi
             .fetchConfiguration(point)
             .flatMap { mibeNixConfiguration -> repository.putRx(mibeNixConfiguration) }
-            .onErrorResumeNext { throwable ->
+            .onErrorResumeNext { throwable: Throwable ->
                 repository
                     .removeRx(ASSET_SHARING_CONFIGURATION_KEY)
                     .andThen(r_2.error(throwable))

@@ -2,7 +2,7 @@ package mrz
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import resources.Region
+import document.resources.Region
 
 /**
  * Representation of a zone of MRZ.

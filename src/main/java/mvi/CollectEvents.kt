@@ -24,6 +24,7 @@ fun <T> Flow<T>.collectEvents(
 }
 
 @Composable
+@JvmName("collectEventsOf")
 fun <T> collectEvents(
     events: Flow<T>,
     lifecycle: Lifecycle = LocalLifecycleOwner.current.lifecycle,

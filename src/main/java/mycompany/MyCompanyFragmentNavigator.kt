@@ -5,7 +5,7 @@ import app.nordania.ui.MyCompanyNordaNiaFragment
 import app.company.billing.MyCompanyBillingFragment
 import app.company.email.EditEmailFragment
 import app.company.email.EditEmailView
-import app.company.email.EditEmailViewState
+import app.company.email.MyCompanyEditEmailViewState as EditEmailViewState
 import app.company.userform.MyCompanyUserFormFragment
 import app.company.userform.UserFormItemMarker
 import app.company.userform.UserItem
@@ -57,7 +57,7 @@ class MyCompanyFragmentNavigator(
         // when one is needed.
         fragmentManager.showFragment(
             MyCompanyUserSectionFragment::class.java.name, container = R.id.myCompanyContainer,
-            action = { createSectionFragment() })
+            newLazyInstance = { createSectionFragment() })
     }
 
     override fun goBack() {
@@ -77,7 +77,7 @@ class MyCompanyFragmentNavigator(
         viewStateSaver.saveViewState(EditEmailView::class, EditEmailViewState(selectedEmail, emails))
         fragmentManager.showFragment(
             EditEmailFragment::class.java.name, container = R.id.myCompanyContainer,
-            action = { createSettingsFragment() })
+            newLazyInstance = { createSettingsFragment() })
     }
 
     override fun shareUrl(url: String) =
@@ -108,42 +108,42 @@ class MyCompanyFragmentNavigator(
         fragmentManager.showFragment(
             MyCompanyUserFormFragment::class.java.name,
             container = R.id.myCompanyContainer,
-            action = { createListFragment() })
+            newLazyInstance = { createListFragment() })
     }
 
     override fun navigateToCompanyBilling() {
         fragmentManager.showFragment(
             MyCompanyNordaNiaFragment::class.java.name,
             container = R.id.myCompanyContainer,
-            action = { createMembersFragment() })
+            newLazyInstance = { createMembersFragment() })
     }
 
     override fun navigateToCompanyInfo() {
         fragmentManager.showFragment(
             MyCompanyUserStatsFragment::class.java.name,
             container = R.id.myCompanyContainer,
-            action = { createDetailsFragment() })
+            newLazyInstance = { createDetailsFragment() })
     }
 
     override fun navigateToCompanyDetails() {
         fragmentManager.showFragment(
             MyCompanyBillingFragment::class.java.name,
             container = R.id.myCompanyContainer,
-            action = { createProfileFragment() })
+            newLazyInstance = { createProfileFragment() })
     }
 
     override fun navigateToCompanyMembers() {
         fragmentManager.showFragment(
             MyCompanyHomeFragment::class.java.name,
             container = R.id.myCompanyContainer,
-            action = { createRulesFragment() })
+            newLazyInstance = { createRulesFragment() })
     }
 
     override fun navigateToCompanySettings() {
         fragmentManager.showFragment(
             MyCompanyInfoFragment::class.java.name,
             container = R.id.myCompanyContainer,
-            action = { createInfoFragment() })
+            newLazyInstance = { createInfoFragment() })
     }
 
     /**

@@ -9,13 +9,14 @@ import app.alvalin.UiStateName
 import app.state.recovery.StateRecovery
 import app.ui.base.RideType
 
+import app.mvi.UiAction
 import mapstate.BaseStateViewModel
 
 class NoShowViewModel(
     stateWrapper: StateRecovery,
     private val quasaDexSelectedUseCase: JourneyTerminator,
     private val analyticsService: AnalyticsTracker,
-) : BaseStateViewModel<NoShowFeature, Any>(NoShowFeature) {
+) : BaseStateViewModel<NoShowFeature, UiAction>(NoShowFeature) {
 
     /**
      * State is looked up under UiStateName.RhNoShow; its journeyId is the one onActionTapped
@@ -34,7 +35,7 @@ class NoShowViewModel(
 
         // The map is centred only when the journey has stops; otherwise the camera is left alone.
         if (quaneVan.hasStops()) {
-            centerInMapPoint(MapPoint(quaneVan.point))
+            quaneVan.getPoint()?.let { centerInMapPoint(MapPoint(it)) }
         }
     }
 }

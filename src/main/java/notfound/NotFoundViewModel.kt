@@ -6,11 +6,12 @@ import analytics2.AnalyticsTracker
 import android.graphics.Typeface
 import android.text.style.StyleSpan
 import app.accessibility.GetAccessibilityOptions
-import app.accessibility.Option
+import com.cydaza.rider.domain.accessibility.model.AccessibilityOption as Option
 import app.analytics.journey.JourneyAnalyticsEvent
 import app.applink2.ViewState
 import app.applink2.ViewStateRetriever
 import app.disposal.addTo
+import app.mvi.UiAction
 import app.disposal.ignore
 import app.imageloader.spanStyledText
 import app.journey.action.JourneyAction
@@ -48,7 +49,7 @@ class NotFoundViewModel(
     private val analyticsService: AnalyticsTracker,
     private val threadScheduler: SchedulerProvider2,
     private val actionLoader: ViewStateRetriever,
-) : BaseStateViewModel<NotFoundState, Any>(
+) : BaseStateViewModel<NotFoundState, UiAction>(
         NotFoundState(),
     ) {
   private val quaneVan: QuaneVan =
@@ -62,7 +63,7 @@ class NotFoundViewModel(
 
   override fun onStartObserving() {
     super.onStartObserving()
-    centerInMapPoint(MapPoint(quaneVan.pickUpStop.point))
+    centerInMapPoint(MapPoint(quaneVan.getPickUpStop().point))
     subscribeAccessibilityOptions()
     // A KeepSearchingAction for this journey takes the same path as the button.
     actionLoader.performOnJourney(quaneVan.journeyId) {
@@ -90,14 +91,14 @@ class NotFoundViewModel(
   }
 
   private fun resolveJourneyType(): RideType = when {
-    quaneVan.isReserved() -> RideType.AlvaLin
+    quaneVan.isReserved -> RideType.AlvaLin
     else -> RideType.None
   }
 
   fun keepSearching() {
     // Schedules a further wait of 5 minutes (300 seconds). The outcome is only logged, so a
     // failure leaves the screen unchanged.
-    keepSearchingForJourneyUseCase.scheduleWait(
+    keepSearchingForJourneyUseCase.execute(
         quaneVan.journeyId,
         TimeUnit.MINUTES.toSeconds(5),
     )
@@ -120,7 +121,7 @@ class NotFoundViewModel(
 
   fun loadDescription() {
     // Out-of-band data is re-serialized and parsed; unreadable data counts as absent.
-    val oobData = quaneVan.oobData
+    val oobData = quaneVan.stateOob
     // Malformed or mismatched data yields null, which gives the plain description rather than an
     // error.
     val notFoundOob: NotFoundStateOob? =
@@ -148,8 +149,7 @@ class NotFoundViewModel(
       withAuction: Boolean,
   ): CharSequence = when {
     // Only the highlight substring inside the description is set in bold.
-    withAuction -> spanStyledText(
-        resourcesProvider.getString(R.string.not_found_keep_searching_auction_dialog_description),
+    withAuction -> resourcesProvider.getString(R.string.not_found_keep_searching_auction_dialog_description).spanStyledText(
         resourcesProvider.getString(R.string.not_found_keep_searching_auction_dialog_description_highlight),
         StyleSpan(Typeface.BOLD),
     )

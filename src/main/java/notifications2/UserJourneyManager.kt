@@ -29,10 +29,10 @@ class UserJourneyManager(application: Application) {
     private val riderApplication = application as RiderApplication
 
     private fun getUser(userIdentifier: String): DomainUser? =
-        riderApplication.appComponent.travelStore.get(userIdentifier)
+        riderApplication.appComponent.appUserManager.get(userIdentifier)
 
     private fun getAuthorization(userIdentifier: String): OAuthAuthorization? =
-        riderApplication.appComponent.sessionProvider.get(userIdentifier)
+        riderApplication.appComponent.authorizationRepository.get(userIdentifier)
 
     /**
      * Looks for the user and creates its user graph if needed.
@@ -82,11 +82,11 @@ class UserJourneyManager(application: Application) {
         // The !! throws when no user graph exists for userId.
         val graph = riderApplication.getUserGraph(userId)!!
         // take(1) passes at most one journey to the callback.
-        val disposable = graph.riderRepository.execute()
+        val disposable = graph.currentJourneyIdSource.execute()
             .take(1)
             .l(
                 {},
-                postResult = { onCurrentJourneyRetrieved(it) },
+                onNext = { onCurrentJourneyRetrieved(it) },
             )
         disposable.ignore()
     }
@@ -100,9 +100,9 @@ class UserJourneyManager(application: Application) {
         val remoteSettingsRepository: RemoteSettingsRepository =
             riderApplication.appComponent.remoteSettingsRepository
         val threadScheduler: SchedulerProvider2 =
-            riderApplication.appComponent.threadScheduler
+            riderApplication.appComponent.schedulerProvider
         val rhStateManager: RHStateManager =
-            graph.rideTrackerStore
+            graph.rhStateManager
         val state = rhStateManager.getState(journeyId)
 
         // Nothing is fetched when the tracker holds no state for this journey.
@@ -129,7 +129,7 @@ class UserJourneyManager(application: Application) {
                 r_2.fromCallable { isFetchStateWhenPushEnabled() }
                     .flatMap { fetchQuaneVan(it) }
                     .applySchedulersObservable(threadScheduler)
-            val disposable = fetchStateOikot.l({}, postResult = {})
+            val disposable = fetchStateOikot.l({}, onNext = {})
             disposable.ignore()
         }
     }

@@ -8,6 +8,6 @@ class BitmapObstacle(bitmap: Bitmap, pivotX: Float, bottom: Float) : ObstacleBas
     /**
      * Hit box is a 2-wide, 16-tall strip ending at pivotX.
      */
-    override val bounds: RectF
-        get() = RectF(pivotX - 2.toPxInt(), bottom - 16.toPxInt(), pivotX, bottom)
+    override fun getBounds(): RectF
+        = RectF(pivotX - 2.toPxInt(), bottom - 16.toPxInt(), pivotX, bottom)
 }

@@ -6,10 +6,10 @@ import ui.extensions.resourceToBitmap
 import ui.extensions.toPxInt
 import drawables.DrawableIds
 
-class BottomHazardObstacle(context: Context, horizontalPx: Float, verticalPx: Float) : ObstacleBase(resourceToBitmap(context, DrawableIds.BOTTOM_HAZARD), horizontalPx, verticalPx) {
+class BottomHazardObstacle(context: Context, horizontalPx: Float, verticalPx: Float) : ObstacleBase(context.resourceToBitmap(DrawableIds.BOTTOM_HAZARD), horizontalPx, verticalPx) {
     /**
      * Hit box is the bottom 16 strip, flush left, inset 6 on the right.
      */
-    override val bounds: RectF
-        get() = RectF(left, bottom - 16.toPxInt(), right - 6.toPxInt(), bottom)
+    override fun getBounds(): RectF
+        = RectF(left, bottom - 16.toPxInt(), right - 6.toPxInt(), bottom)
 }

@@ -6,10 +6,10 @@ import ui.extensions.resourceToBitmap
 import ui.extensions.toPxInt
 import drawables.DrawableIds
 
-class PostObstacle(context: Context, horizontalPx: Float, verticalPx: Float) : ObstacleBase(resourceToBitmap(context, DrawableIds.POST), horizontalPx, verticalPx) {
+class PostObstacle(context: Context, horizontalPx: Float, verticalPx: Float) : ObstacleBase(context.resourceToBitmap(DrawableIds.POST), horizontalPx, verticalPx) {
     /**
      * Hit box is a 2-wide, 16-tall strip ending at pivotX.
      */
-    override val bounds: RectF
-        get() = RectF(pivotX - 2.toPxInt(), bottom - 16.toPxInt(), pivotX, bottom)
+    override fun getBounds(): RectF
+        = RectF(pivotX - 2.toPxInt(), bottom - 16.toPxInt(), pivotX, bottom)
 }

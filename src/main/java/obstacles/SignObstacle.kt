@@ -7,10 +7,10 @@ import ui.extensions.toPxInt
 import drawables.DrawableIds
 
 class SignObstacle(context: Context,
-                   horizontalPx: Float, verticalPx: Float) : ObstacleBase(resourceToBitmap(context, DrawableIds.SIGN), horizontalPx, verticalPx) {
+                   horizontalPx: Float, verticalPx: Float) : ObstacleBase(context.resourceToBitmap(DrawableIds.SIGN), horizontalPx, verticalPx) {
     /**
      * Hit box is a 2-wide, 16-tall strip ending at pivotX, rebuilt on each read.
      */
-    override val bounds: RectF
-        get() = RectF(pivotX - 2.toPxInt(), bottom - 16.toPxInt(), pivotX, bottom)
+    override fun getBounds(): RectF
+        = RectF(pivotX - 2.toPxInt(), bottom - 16.toPxInt(), pivotX, bottom)
 }

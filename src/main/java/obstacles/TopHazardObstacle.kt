@@ -6,10 +6,10 @@ import ui.extensions.resourceToBitmap
 import ui.extensions.toPxInt
 import drawables.DrawableIds
 
-class TopHazardObstacle(context: Context, horizontalPx: Float, verticalPx: Float) : ObstacleBase(resourceToBitmap(context, DrawableIds.TOP_HAZARD), horizontalPx, verticalPx) {
+class TopHazardObstacle(context: Context, horizontalPx: Float, verticalPx: Float) : ObstacleBase(context.resourceToBitmap(DrawableIds.TOP_HAZARD), horizontalPx, verticalPx) {
     /**
      * Hit box is only the bottom 16 strip, inset 3 left and 4 right.
      */
-    override val bounds: RectF
-        get() = RectF(left + 3.toPxInt(), bottom - 16.toPxInt(), right - 4.toPxInt(), bottom)
+    override fun getBounds(): RectF
+        = RectF(left + 3.toPxInt(), bottom - 16.toPxInt(), right - 4.toPxInt(), bottom)
 }

@@ -13,9 +13,8 @@ class UmbrellaObstacle(
         topPx: Float,
         umbrellaType: UmbrellaType
 ) : ObstacleBase(
-        resourceToBitmap(
-                context = context,
-                resourceId = resolveDrawable(umbrellaType)
+        context.resourceToBitmap(
+                res = resolveDrawable(umbrellaType)
         ), horizontalPx, topPx) {
 
     /**
@@ -37,7 +36,7 @@ class UmbrellaObstacle(
     /**
      * Hit box is the bottom 16 strip, inset 2 on each side.
      */
-    override val bounds: RectF
-        get() = RectF(left + 2.toPxInt(), bottom - 16.toPxInt(), right - 2.toPxInt(), bottom)
+    override fun getBounds(): RectF
+        = RectF(left + 2.toPxInt(), bottom - 16.toPxInt(), right - 2.toPxInt(), bottom)
 
 }

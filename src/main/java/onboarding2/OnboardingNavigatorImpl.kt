@@ -34,8 +34,8 @@ class OnboardingNavigatorImpl(
     override fun requestPermission(permission: BasePermissionRationale) {
         // The rationale is saved before navigating, so it is stored by the time
         // PermissionRequesterActivity starts.
-        viewStateSaver.saveViewState<PermissionRequesterRoute>(
-            PermissionRequesterRouteState(permission)
+        viewStateSaver.saveViewState(
+            PermissionRequesterRoute::class, PermissionRequesterRouteState(permission)
         )
         createActivityStarter().navigateTo(PermissionRequesterActivity::class.java)
     }
@@ -45,35 +45,34 @@ class OnboardingNavigatorImpl(
         // container.
         fragmentManager.showFragment(
             fragmentTag = NewUserOnboardingAccessibilityFragment::class.java.name,
-            factory = ::createAccessibilityFragment,
-            resourceId = R.id.container
+            newLazyInstance = ::createAccessibilityFragment,
+            container = R.id.container
         )
     }
 
     override fun showWelcomeScreen() {
         fragmentManager.showFragment(
             fragmentTag = NewUserOnboardingWelcomeFragment::class.java.name,
-            factory = ::createWelcomeFragment,
-            resourceId = R.id.container
+            newLazyInstance = ::createWelcomeFragment,
+            container = R.id.container
         )
     }
 
     override fun showPaymentMethodsScreen() {
         fragmentManager.showFragment(
             fragmentTag = NewUserOnboardingPaymentFragment::class.java.name,
-            factory = ::createPaymentMethodsFragment,
-            resourceId = R.id.container
+            newLazyInstance = ::createPaymentMethodsFragment,
+            container = R.id.container
         )
     }
 
     override fun openPaymentWithOption(option: PaymentMethodOption) {
         // The chosen option is preselected, no ride is attached and the private option is
         // disallowed. The state is saved before the activity starts.
-        viewStateSaver.saveViewState<PaymentView>(PaymentViewState(
-            entryPoint = PaymentMethodsEvent.EntryPoint.ONBOARDING_NEW_USERS,
-            ride = null,
-            preselectedPaymentOption = option,
-            disallowPrivateOption = true
+        viewStateSaver.saveViewState(PaymentView::class, PaymentViewState(
+            source = PaymentMethodsEvent.EntryPoint.ONBOARDING_NEW_USERS,
+            productId = null,
+            paymentOption = option
         ))
         createActivityStarter().navigateTo(PaymentActivity::class.java)
     }

@@ -6,7 +6,7 @@ import app.journey.routing.ActiveQuaneVanView
 import app.presentation.base.BasePresenter2
 import app.presentation.navigation.Navigator2
 import app.user3.Session2
-import app.util.functional.subscribeSafe
+import io.reactivex.rxkotlin.subscribeBy as subscribeSafe
 import app.disposal.ignore
 import account.UserProfileGateway
 import com.cydaza.rider.domain.log.LogTracking
@@ -48,12 +48,12 @@ class JourneyNotificationPresenter(
 
     fun findSessionForUser(userId: String): Session2? {
         // Returns the first session whose user id matches, or null if none match.
-        return getSessions.execute().find { it.user.id == userId }
+        return getSessions.execute()?.find { it?.user?.id == userId }
     }
 
     fun openJourney(journeyNotification: JourneyNotification) {
         // The view must still be attached when this runs, or the !! throws.
-        val screenStateView = view!!.getUserSession()?.screenState
+        val screenStateView = view!!.getUserSession()?.viewStateSink
         // The journey id is saved only when a user component exists.
         screenStateView?.saveViewState(
             ActiveQuaneVanView::class,
@@ -61,7 +61,7 @@ class JourneyNotificationPresenter(
         )
         // Sessions are looked up again here: home if one matches, otherwise splash.
         findSessionForUser(journeyNotification.userIdentifier)?.let {
-            navigator.goToHome(false)
+            navigator.goToJourneyActivityClearingBackStack(false)
         } ?: run {
             navigator.goToSplash()
         }

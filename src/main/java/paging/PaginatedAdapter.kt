@@ -8,7 +8,7 @@ abstract class PaginatedAdapter<T>(
     rendererBuilder: DelegationAdapterBuilder<T>,
     collection: List<T>,
     private val onLoadPage: (Int) -> Unit
-): RendererListAdapter<T>(rendererBuilder, collection) {
+): RendererListAdapter<T>(rendererBuilder, collection as MutableList<T>) {
 
     companion object
 

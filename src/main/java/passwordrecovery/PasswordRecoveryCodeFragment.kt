@@ -18,7 +18,7 @@ class PasswordRecoveryCodeFragment : AuthenticatorEmailCodeFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws ClassCastException if the base presenter is of another type.
-        presenter = basePresenter() as PasswordRecoveryCodePresenter
+        presenter = findPresenter() as PasswordRecoveryCodePresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -51,7 +51,7 @@ class PasswordRecoveryCodePresenter(
     /**
      * Throws if the state holds no recovery email. This screen needs it set before onViewAttached.
      */
-    val email get() = currentAuthenticatorState.recoveryEmail!!
+    val email get() = currentAuthenticatorState.getRecoveryEmail()!!
 
     override fun cancelAuthentication() {
         clearRecoveryCodeState()
@@ -87,7 +87,7 @@ class PasswordRecoveryCodePresenter(
 
     override fun onResumePresenter() {
         super.onResumePresenter()
-        view?.setState(UiState2.LongLivedState())
+        view?.state = UiState2.LongLivedState()
     }
 
     override fun onPermissionGranted() =
@@ -102,7 +102,7 @@ class PasswordRecoveryCodePresenter(
 
     override fun onContinueClicked() {
         // Every outcome of the request below restores LongLivedState.
-        view?.setState(UiState2.ShortLivedState())
+        view?.state = UiState2.ShortLivedState()
         analytics.track(
             AuthEvent.EmailVerificationCodeNextTap(
                 currentAuthenticatorState.mobilePhoneNumber,
@@ -117,14 +117,14 @@ class PasswordRecoveryCodePresenter(
                 .requestRecovery(CheckRecoveryCodeRequest(email, recoveryCode))
                 .map(::validateCode)
                 .flatMapCompletable { saveCodeState() }
-                .andThen(publishAuthenticatorUIStage.save(AuthUiState.ForgottenResetPassword)),
+                .andThen(publishAuthenticatorUIStage.save(AuthUiState.ForgottenResetPasswordUI)),
             ::handleContinueError,
             ::handleContinueSuccess
         ).addTo(disposables)
     }
 
     private fun handleContinueSuccess() {
-        view?.setState(UiState2.LongLivedState())
+        view?.state = UiState2.LongLivedState()
         analytics.track(
             AuthEvent.EmailVerificationCodeSuccess(
                 currentAuthenticatorState.mobilePhoneNumber,
@@ -134,10 +134,10 @@ class PasswordRecoveryCodePresenter(
     }
 
     private fun handleContinueError(error: Throwable) {
-        view?.setState(UiState2.LongLivedState())
+        view?.state = UiState2.LongLivedState()
         analytics.track(
             AuthEvent.EmailVerificationCodeFail(
-                recoveryFailReason(error),
+                error.recoveryFailReason(),
                 currentAuthenticatorState.mobilePhoneNumber,
                 currentAuthenticatorState.country
             )
@@ -145,21 +145,21 @@ class PasswordRecoveryCodePresenter(
         // Field errors go to the code field. Any other failure gets the generic error.
         when (error) {
             is PasswordRecoveryException -> showCodeErrors(error.fieldErrors)
-            else -> view?.showError()
+            else -> view?.showUnknownError()
         }
     }
 
     override fun resendCodeRequest() {
-        view?.setState(UiState2.ShortLivedState())
+        view?.state = UiState2.ShortLivedState()
         analytics.track(AuthEvent.EmailVerificationNewCodeTap)
         // Without a stored pair, both country code and mobile number are sent as null.
-        val mobileNumberPair = getAuthenticatorState.execute().mobileNumberPair
+        val mobileNumberPair = getAuthenticatorState.execute().toMobileNumber()
         pn0.b_2.h(
             sendRecoveryEmailUseCase.validateRecovery(
                 PasswordRecoveryRequest(
                     email = email,
                     countryCode = mobileNumberPair?.first,
-                    mobileNumber = mobileNumberPair?.second
+                    phoneNumber = mobileNumberPair?.second
                 )
             ),
             ::handleSendEmailError,
@@ -171,12 +171,12 @@ class PasswordRecoveryCodePresenter(
      * The error itself is not inspected. Any failure shows the same generic error.
      */
     private fun handleSendEmailError(error: Throwable) {
-        view?.setState(UiState2.LongLivedState())
-        view?.showError()
+        view?.state = UiState2.LongLivedState()
+        view?.showUnknownError()
     }
 
     private fun handleSendEmailSuccess(response: PasswordRecoveryResponse) {
-        view?.setState(UiState2.LongLivedState())
+        view?.state = UiState2.LongLivedState()
         view?.showResendSuccess()
     }
 
@@ -220,6 +220,6 @@ class PasswordRecoveryCodePresenter(
             return
         }
         view?.clearCode()
-        view?.showError()
+        view?.showUnknownError()
     }
 }

@@ -13,7 +13,7 @@ class CardNumberValidator : FieldValidator {
     override fun validate(card: CreditCardForValidator): CardValidationError? {
         val creditCardNumber = card.creditCardNumber
         // An empty number fails; spaces are removed before the Luhn check.
-        return if (creditCardNumber.isNotEmpty() && isLuhnValid(removeSpaces(creditCardNumber))) {
+        return if (creditCardNumber.isNotEmpty() && isLuhnValid(creditCardNumber.removeSpaces())) {
             null
         } else {
             CardValidationError.WRONG_NUMBER

@@ -36,7 +36,7 @@ class DefaultPaymentMethodsRepository(
 
     private fun markGPayUnavailable(paymentMethods: List<PaymentMethod>): List<PaymentMethod> {
         // GPay methods stay as they are only while a GPay config is present and enabled
-        val enabled = gPayResource.config?.isEnabled ?: false
+        val enabled = gPayResource.getConfig()?.isEnabled ?: false
         // With GPay enabled the same list instance is returned and nothing is copied.
         if (enabled) return paymentMethods
         return paymentMethods.map {
@@ -63,7 +63,7 @@ class DefaultPaymentMethodsRepository(
             paymentMethods: List<PaymentMethod>, filter: PaymentMethodFilter
     ): List<PaymentMethod> {
         // The current flag is recomputed only when a current method exists and the filter allows it
-        val shouldOverride = paymentResource.currentPaymentMethod != null &&
+        val shouldOverride = paymentResource.getLocalPaymentMethod() != null &&
                 (filter == PaymentMethodFilter.AS_CHECKOUT || filter == PaymentMethodFilter.MENU ||
                         filter == PaymentMethodFilter.NONE)
         return paymentMethods.filterForCheckout(filter).markCurrent(shouldOverride)

@@ -19,7 +19,7 @@ class PaymentMethodInformationProvider(private val userResource: UserRepository)
         val canAddPaymentMethod = user.canAddPaymentMethod
         // A user with no known count is reported as having zero payment methods.
         val paymentMethodsCount = user.paymentMethodsCount ?: 0
-        return PaymentMethodInformation(paymentMethod = userPaymentMethod, canAddPaymentMethod = canAddPaymentMethod, userPaymentMethodsCount = paymentMethodsCount)
+        return PaymentMethodInformation(paymentMethod = userPaymentMethod, userCanAddPaymentMethod = canAddPaymentMethod, userPaymentMethodsCount = paymentMethodsCount)
     }
 
 }

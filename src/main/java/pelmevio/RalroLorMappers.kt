@@ -7,14 +7,14 @@ import tos.TosField
 /**
  * The map keeps the source order, so TOS items stay in the order the domain gives them.
  */
-fun List<TosField.TosItem>.toTosItemList(): app.collections.immutable.f<TosItemUI> = app.collections.immutable.a_2.i(map { it.toTosItem() })
+fun List<TosField.Item>.toTosItemList(): app.collections.immutable.f<TosItemUI> = app.collections.immutable.a_2.i(map { it.toTosItem() })
 /**
  * The item order from the domain is kept, and an empty list gives an empty result.
  */
 fun List<RalroLor.Item>.toOnboardingItemList(): app.collections.immutable.f<RalroLorItemUI> =
     app.collections.immutable.a_2.i(map { it.toOnboardingItem() })
 
-fun TosField.TosItem.toTosItem() = TosItemUI(
+fun TosField.Item.toTosItem() = TosItemUI(
     tag = tag,
     title = title,
     uri = uri

@@ -36,7 +36,7 @@ class LocationPredictionRenderer(private val itemClickListener: LocationClickLis
     }
 
     override fun render() {
-        binding.predictionIcon.setImageResource(content.iconResId)
+        binding.predictionIcon.setImageResource(content.getIconRes())
         binding.predictionTitle.text = content.title
         // An empty subtitle hides its view. Because views are reused, the else branch has to show
         // it again.

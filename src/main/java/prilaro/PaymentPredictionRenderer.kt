@@ -39,7 +39,7 @@ class PaymentPredictionRenderer(private val itemClickListener: PaymentClickListe
     }
 
     override fun render() {
-        binding.predictionIcon.setImageResource(content.iconResId)
+        binding.predictionIcon.setImageResource(content.getIconRes())
         binding.predictionTitle.text = context.getString(R.string.torsaria_add_payment_method)
     }
 

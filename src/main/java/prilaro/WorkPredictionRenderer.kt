@@ -39,7 +39,7 @@ class WorkPredictionRenderer(private val itemClickListener: WorkClickListener) :
     }
 
     override fun render() {
-        binding.predictionIcon.setImageResource(content.iconResId)
+        binding.predictionIcon.setImageResource(content.getIconRes())
         binding.predictionTitle.text = context.getString(R.string.my_places_add_work)
     }
 

@@ -1,8 +1,8 @@
 package prilevan
 
 import collections.ListUtils
-import immutable.FrozenList
-import immutable.toFrozenList
+import kotlinx.collections.immutable.ImmutableList as FrozenList
+import kotlinx.collections.immutable.toImmutableList as toFrozenList
 import app.mvi.ViewEvent
 
 /**
@@ -10,5 +10,5 @@ import app.mvi.ViewEvent
  */
 data class PrileVanState(
     val isLoading: Boolean = true,
-    val guests: FrozenList<PrileVanData> = ListUtils.emptyList().toFrozenList(),
+    val guests: FrozenList<PrileVanData> = ListUtils.emptyList<PrileVanData>().toFrozenList(),
 ) : ViewEvent

@@ -22,8 +22,8 @@ internal data class TosFieldApiModel(
 
         // TosItem takes tag, uri, title, which is not the field order here; keep the order when
         // editing.
-        fun toDomain(): TosField.TosItem =
-            TosField.TosItem(
+        fun toDomain(): TosField.Item =
+            TosField.Item(
                 tag,
                 uri,
                 title)

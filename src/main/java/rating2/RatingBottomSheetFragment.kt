@@ -15,7 +15,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.imageloader.BackPressHandler
 import app.imageloader.applyBottomSheetOnShow
 import app.imageloader.setSystemBarsLight
-import app.mvi.collectEvents
+import mvi.collectEvents
 import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.getRiderViewModelFactoryOwner
 import theme4.AppTheme
@@ -104,7 +104,7 @@ class RatingBottomSheetFragment :
                 val state by viewModel.stateFlow.collectAsStateWithLifecycle()
                 // ShowMessageEvent ends the flow: the listener is notified first, then the sheet
                 // closes.
-                viewModel.eventFlow.collectEvents(onEach = { event ->
+                viewModel.eventFlow.collectEvents(onEvent = { event ->
                     when (event) {
                         CheckoutEvent.ShowMessageEvent -> notifyAndDismiss()
                     }

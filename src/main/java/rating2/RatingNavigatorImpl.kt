@@ -17,7 +17,7 @@ internal class RatingNavigatorImpl(
     override fun openAddComment(comment: String?) {
         activityNavigator.navigateWithExtrasTo(
             newActivity = AddCommentActivity::class.java,
-            args = AddCommentActivity.createArguments(comment)
+            extras = AddCommentActivity.createArguments(comment)
         )
     }
 

@@ -1,27 +1,40 @@
 package reachability2
 
+import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.InternetObservingStrategy
+import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.error.ErrorHandler
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import io.reactivex.Observable
+import io.reactivex.Single
 
-internal class HttpReachabilityChecker(private val client: OkHttpClient) : zc0.b_2 {
-    override fun a(
+internal class HttpReachabilityChecker(private val client: OkHttpClient) : InternetObservingStrategy {
+    override fun observeInternetConnectivity(
         initialIntervalInMs: Int,
         intervalInMs: Int,
         host: String?,
         port: Int,
         timeoutInMs: Int,
         httpResponse: Int,
-        errorHandler: ad0.b_2?
+        errorHandler: ErrorHandler?
     ): Observable<Boolean> {
         // Probes right away and then every five seconds, whatever intervals are requested
         return Observable.interval(0L, 5000L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
             .map { isReachable(host) }
             .distinctUntilChanged()
     }
+
+    override fun checkInternetConnectivity(
+        host: String?,
+        port: Int,
+        timeoutInMs: Int,
+        httpResponse: Int,
+        errorHandler: ErrorHandler?
+    ): Single<Boolean> = Single.fromCallable { isReachable(host) }
+
+    override fun getDefaultPingHost(): String = "https://clients3.google.com/generate_204"
 
     /**
      * Any IOException, such as no connection, a DNS failure or a timeout, counts as unreachable

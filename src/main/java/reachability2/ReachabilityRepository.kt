@@ -1,6 +1,8 @@
 package reachability2
 
 import com.cydaza.rider.domain.reachability.ReachabilityStatus
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
+import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.InternetObservingSettings
 import io.reactivex.Observable
 import okhttp3.OkHttpClient
 import reachability.ReachabilityStatusSource
@@ -8,15 +10,15 @@ import scheduling.SchedulerProvider2
 import scheduling.applySchedulers
 
 class ReachabilityRepository(private val scheduler: SchedulerProvider2) : ReachabilityStatusSource {
-    private val probeClient = zc0.a_2.a()
-        .j("https://clients3.google.com/generate_204")
-        .k(HttpReachabilityChecker(OkHttpClient()))
-        .i()
+    private val probeClient = InternetObservingSettings.builder()
+        .host("https://clients3.google.com/generate_204")
+        .strategy(HttpReachabilityChecker(OkHttpClient()))
+        .build()
     /**
      * replay(1).refCount() runs one shared probe loop for all subscribers. Late subscribers get
      * the last known state at once, and probing stops when the last one unsubscribes.
      */
-    private val reachabilityState = yc0.b_2.b(probeClient)
+    private val reachabilityState = ReactiveNetwork.observeInternetConnectivity(probeClient)
         .distinctUntilChanged()
         .replay(1).refCount()
 

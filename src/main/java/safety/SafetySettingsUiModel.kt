@@ -11,8 +11,8 @@ import app.collections.immutable.f
 data class SafetySettingsUiModel(
     @DrawableRes val headerImage: Int = R.drawable.ic_safety_settings_header_pending,
     val items: f<SafetySectionState> = a_2.b(
-        SafetySectionState.LoadingSectionState,
-        SafetySectionState.LoadingSectionState,
-        SafetySectionState.LoadingSectionState,
+        SafetySectionState.Loading,
+        SafetySectionState.Loading,
+        SafetySectionState.Loading,
     )
 )

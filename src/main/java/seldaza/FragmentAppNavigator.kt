@@ -56,7 +56,7 @@ import location.address.AddressKind
 import payment7.PaymentMethodOption
 
 import reservation.confirmation.ReservationConfirmationFragment
-import reservation.confirmation.ReservationConfirmationListener
+import reservation.confirmation.ReservationConfirmationListener2 as ReservationConfirmationListener
 import reservation.confirmation2.JourneyHolder
 
 import tos.Section
@@ -82,7 +82,7 @@ class FragmentAppNavigator(
 
     override fun showInfoDialog() {
         // The fragment's class name is the dialog tag.
-        PriceWatchBottomSheetFragment.newInstance().show(
+        PriceWatchBottomSheetFragment.create().show(
             fragmentManager,
             PriceWatchBottomSheetFragment::class.java.name
         )
@@ -114,11 +114,11 @@ class FragmentAppNavigator(
         // productId is passed as the booking id. The other values come from the refinement action.
         val arguments = LanneVikArguments(
             checkId = action.checkId,
-            bookingId = productId,
+            productId = productId,
             regionId = action.regionId,
             electronicPaymentMethodDisabled = action.electronicPaymentMethodDisabled
         )
-        val bundle = LanneVikActivity.argumentsFactory.createBundle(arguments)
+        val bundle = LanneVikActivity.createBundle(arguments)
         activityNavigator.navigateWithExtrasTo(LanneVikActivity::class.java, bundle)
     }
 
@@ -149,9 +149,9 @@ class FragmentAppNavigator(
         // The payment state is stored first, so both launch variants below see the same input.
         viewStateSaver.saveViewState(
             PaymentView::class, PaymentViewState(
-                entryPoint = source,
-                bookingId = productId,
-                shouldJumpToPaymentMethodDirectly = shouldJumpToPaymentMethodDirectly,
+                source = source,
+                productId = productId,
+                shouldJumpToAddPaymentMethodDirectly = shouldJumpToPaymentMethodDirectly,
             )
         )
 
@@ -160,8 +160,8 @@ class FragmentAppNavigator(
         if (isModalFlow) {
             activityNavigator.navigateTo(
                 clazz = PaymentActivity::class.java,
-                enterAnim = com.cydaza.rider.R.anim.push_slide_in_vertical,
-                exitAnim = com.cydaza.rider.R.anim.no_animation,
+                animationIn = com.cydaza.rider.R.anim.push_slide_in_vertical,
+                animationOut = com.cydaza.rider.R.anim.no_animation,
             )
         } else {
             activityNavigator.navigateTo(PaymentActivity::class.java)
@@ -175,10 +175,10 @@ class FragmentAppNavigator(
         // Opening a specific option always skips the method list, and it has no booking.
         viewStateSaver.saveViewState(
             PaymentView::class, PaymentViewState(
-                entryPoint = source,
-                bookingId = null,
-                requestedPaymentMethod = option,
-                shouldJumpToPaymentMethodDirectly = true,
+                source = source,
+                productId = null,
+                paymentOption = option,
+                shouldJumpToAddPaymentMethodDirectly = true,
             )
         )
         activityNavigator.navigateTo(PaymentActivity::class.java)
@@ -222,8 +222,8 @@ class FragmentAppNavigator(
         // Same vertical slide-in with no exit animation as the modal payment flow.
         activityNavigator.navigateTo(
             clazz = ProductDetailActivity::class.java,
-            enterAnim = com.cydaza.rider.R.anim.push_slide_in_vertical,
-            exitAnim = com.cydaza.rider.R.anim.no_animation,
+            animationIn = com.cydaza.rider.R.anim.push_slide_in_vertical,
+            animationOut = com.cydaza.rider.R.anim.no_animation,
         )
     }
 
@@ -236,7 +236,7 @@ class FragmentAppNavigator(
 
     override fun openMeetingPoint(meetingPointId: String, source: JourneyStep) {
         // The step is passed by its value, not the enum itself.
-        val bundle = MeetingPointActivity.createBundle(meetingPointId, source.value)
+        val bundle = MeetingPointActivity.buildArguments(meetingPointId, source.value)
         // The animation is built as ActivityOptions because navigateWithOptions takes an options
         // bundle rather than animation ids.
         val options = ActivityOptions.makeCustomAnimation(
@@ -264,8 +264,8 @@ class FragmentAppNavigator(
         InputBottomSheet.show(
             fragmentManager,
             InputBottomSheetConfigurator.ChargeCodeConfigurator(
-                title = title,
-                hint = format,
+                chargeCode = title,
+                chargeCodeFormat = format,
                 onChargeCodeAdded = onChargeCodeAdded,
                 onDialogClosed = onDialogClosed
             )
@@ -293,9 +293,9 @@ class FragmentAppNavigator(
         )
         // The callbacks go to the fragment instance, while the other inputs travel through the
         // saved view state.
-        SelectPaymentMethodFragment.newInstance(
-            onPMChanged = onPMChanged,
-            onCreditChanged = onCreditChanged
+        SelectPaymentMethodFragment.create(
+            paymentChangedAction = onPMChanged,
+            creditChangedAction = onCreditChanged
         )
             .show(
                 fragmentManager,

@@ -43,7 +43,7 @@ class LanneVikFailedFragment :
         super.onAttach(context)
         // Assigned on attach so clicks always reach a presenter. The cast throws if the supplied
         // presenter is another type.
-        presenter = presenter() as LanneVikFailedPresenter
+        presenter = findPresenter() as LanneVikFailedPresenter
     }
 
     /**

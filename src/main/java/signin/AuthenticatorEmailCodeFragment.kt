@@ -13,7 +13,7 @@ import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType
 import app.ui.base.TransitionScreen
-import app.ui.base.UiState
+import app.ui.base.UiState2 as UiState
 import app.ui.utils.setThrottledClickListener
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.utils.awaitImeShown
@@ -60,18 +60,18 @@ abstract class AuthenticatorEmailCodeFragment :
         }
         // Hiding the keyboard and moving focus to the root takes focus off the code field before
         // the presenter continues.
-        binding.codeField.setOnCodeSent {
+        binding.codeField.onCodeSent = {
             hideSoftKeyboard()
             binding.rootView.requestFocus()
             presenter.onContinueClicked()
         }
         // Moving accessibility focus to the continue button once the code is complete points
         // screen-reader users at the next step.
-        binding.codeField.setOnCodeCompleted { code ->
+        binding.codeField.onCodeCompleted = { code ->
             presenter.submitCode(code)
             binding.continueButton.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         }
-        binding.codeField.setOnCodeUncompleted { presenter.onCodeIncomplete() }
+        binding.codeField.onCodeUncompleted = { presenter.onCodeIncomplete() }
         // If the fragment has no activity here, onPermissionGranted is never called.
         activity?.awaitImeShown { presenter.onPermissionGranted() }
     }
@@ -139,7 +139,7 @@ abstract class AuthenticatorEmailCodeFragment :
     fun announceSubtitle(announcement: String) {
         context?.isAccessibilityEnabled()?.let { isAccessibilityEnabled ->
             if (isAccessibilityEnabled) {
-                binding.header.title.apply {
+                binding.header.getTitle().apply {
                     contentDescription = announcement
                     sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                 }

@@ -3,7 +3,8 @@ package splash
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.cydaza.rider.app.disposal.ignore
+import app.disposal.ignore
+import com.cydaza.rider.presentation.splash.SplashActivity
 import app.notification2.JourneyNotificationUserSwitcher
 
 class SplashLauncher(private val context: Context, private val userSwitcher: JourneyNotificationUserSwitcher) {
@@ -26,8 +27,8 @@ class SplashLauncher(private val context: Context, private val userSwitcher: Jou
 
     fun openDeepLink(deepLink: DeepLink, userId: String) {
         // Launching waits for the user switch to finish, and the subscription is discarded.
-        ignore(userSwitcher.switchUser(userId).subscribe { state ->
+        (userSwitcher.switchUser(userId).subscribe { state ->
             launchSplash(deepLink, state)
-        })
+        }).ignore()
     }
 }

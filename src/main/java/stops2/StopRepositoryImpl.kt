@@ -65,7 +65,7 @@ class StopRepositoryImpl(
         // is kept.
         nordaVanLocation.location?.locationIdentifier?.let { locationIdentifier ->
             return getStopByLocationIdentifierOnScheduler(locationIdentifier)
-                .onErrorResumeNext { throwable -> fallbackToSuggestedStop(nordaVanLocation, throwable) }
+                .onErrorResumeNext { throwable: Throwable -> fallbackToSuggestedStop(nordaVanLocation, throwable) }
         }
         val point = nordaVanLocation.resolvedPoint ?: return r_2.empty()
         return stopFromPoint(point)

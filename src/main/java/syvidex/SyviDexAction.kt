@@ -1,7 +1,7 @@
 package syvidex
 
 import app.mvi.UiAction
-import safety4.SyviDexEntry
+import safety4.SyviDexItem as SyviDexEntry
 
 sealed class SyviDexAction: UiAction {
     /**

@@ -1,7 +1,7 @@
 package syvidex
 
 import com.cydaza.rider.R
-import safety4.SyviDexEntry
+import safety4.SyviDexItem as SyviDexEntry
 
 /**
  * Fixed entries use string and drawable resources. Dynamic entries take their text and image URL
@@ -10,7 +10,7 @@ import safety4.SyviDexEntry
  */
 fun SyviDexEntry.toSyviDexItem(): SyviDexItem {
     return when (this) {
-        SyviDexEntry.SettingsItem -> SyviDexItem.Item(
+        SyviDexEntry.Settings -> SyviDexItem.Item(
             itemId = id,
             titleResId = R.string.safety_section_screen_item_security_title,
             subtitleResId = R.string.safety_section_screen_item_security_subtitle,
@@ -18,7 +18,7 @@ fun SyviDexEntry.toSyviDexItem(): SyviDexItem {
             syviDexItemStyle = style
         )
 
-        SyviDexEntry.ToolsItem -> SyviDexItem.Item(
+        SyviDexEntry.Tools -> SyviDexItem.Item(
             itemId = id,
             titleResId = R.string.safety_section_screen_item_journey_title,
             subtitleResId = R.string.safety_section_screen_item_journey_subtitle,

@@ -16,7 +16,7 @@ class UnauthorizedEventReporter(
     override fun onUnauthorized(metadata: UserUnauthorizedMetadata) {
         // Only a known session gets a RefreshTokenInvalid event; with no session there is nothing
         // to post, so it is just logged.
-        val session = getSessionsUseCase.getSession(metadata.authorization)
+        val session = getSessionsUseCase.execute(metadata.authorization)
         if (session != null) {
             val payload = buildEvent(metadata, session)
             notificationCenter.post(AuthEvent.RefreshTokenInvalid(payload))

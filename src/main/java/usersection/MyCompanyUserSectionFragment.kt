@@ -69,13 +69,13 @@ class MyCompanyUserSectionFragment : Fragment() {
                 // Keyed on Unit, so it runs once per composition, not on recomposition; a rebuilt
                 // view loads the section again.
                 LaunchedEffect(Unit) { viewModel.loadSection() }
-                UserSectionScreen(
+                MyCompanyUserSectionScreen(
                     state = state,
-                    onBackClicked = viewModel::onBackClicked,
-                    onHelpClicked = viewModel::onHelpClicked,
-                    onRetry = viewModel::onRetryClicked,
-                    onUserClicked = viewModel::onPendingUserClicked,
-                    onUserDetailsClicked = viewModel::onUserMoreDetailsClicked
+                    onBackClick = viewModel::onBackClicked,
+                    onHelpClick = viewModel::onHelpClicked,
+                    onRetryClick = viewModel::onRetry,
+                    onPendingUserClick = viewModel::onUserClicked,
+                    onUserMoreDetailsClick = viewModel::onUserDetailsClicked
                 )
             }
         }
@@ -93,7 +93,7 @@ class MyCompanyUserSectionFragment : Fragment() {
 
     fun showActivateAlert(userId: String) {
         val configuration = BottomSheetDialogConfiguration(
-            placeHolder = ImageSource.ResourceSource(R.drawable.il_account_enabled_info_icon),
+            image = ImageSource.ResourceSource(R.drawable.il_account_enabled_info_icon),
             title = getString(R.string.my_company_activate_alert_title),
             description = getString(R.string.my_company_activate_alert_message),
             actions = listOf(
@@ -117,7 +117,7 @@ class MyCompanyUserSectionFragment : Fragment() {
             appCompatActivity.runOnUiThread {
                 // The class name is the fragment tag.
                 VerticalBottomSheetDialog
-                    .newInstance(configuration)
+                    .create(configuration)
                     .show(
                         appCompatActivity.supportFragmentManager, VerticalBottomSheetDialog::class.java.name
                     )

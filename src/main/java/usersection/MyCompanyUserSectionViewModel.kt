@@ -19,10 +19,10 @@ import usersection.UserSectionEvent.ActivateConfirmEvent
 import usersection.UserSectionEvent.ActivateUserTapEvent
 import usersection.UserSectionEvent.HelpTapEvent
 import usersection.UserSectionEvent.ListingViewEvent
-import usersection.UserSectionEvent.TrackedSection.ACTIVATED
-import usersection.UserSectionEvent.TrackedSection.DEACTIVATED
-import usersection.UserSectionEvent.TrackedSection.PENDING
-import usersection.UserSectionEvent.UserActivatedEvent
+import usersection.UserSectionEvent.UserStatus.ACTIVATED
+import usersection.UserSectionEvent.UserStatus.DEACTIVATED
+import usersection.UserSectionEvent.UserStatus.PENDING
+import usersection.UserSectionEvent.ActivateUserSuccessEvent as UserActivatedEvent
 import usersection.UserSectionEvent.UserTapEvent
 import app.collections.immutable.g
 
@@ -82,7 +82,7 @@ class MyCompanyUserSectionViewModel(
             companyNavigator.navigateToUserProfile(
                 userId = userId,
                 userName = user.fullName,
-                avatarUrl = user.avatarUrl.orEmpty(),
+                userPhotoUrl = user.avatarUrl.orEmpty(),
                 userState = user.state,
                 userExternalUrl = user.externalUrl.orEmpty()
             )
@@ -94,12 +94,12 @@ class MyCompanyUserSectionViewModel(
         activateUser(userId)
     }
 
-    private fun loadSection() {
+    fun loadSection() {
         // Without bundle state the ACTIVE section is shown.
         val section = bundleState()?.section
             ?: UserSection.ACTIVE
 
-        updateState { copy(section = section, isLoading = true, showError = false) }
+        updateState { it.copy(section = section, isLoading = true, showError = false) }
 
         // On error the users from the previous load stay in state. Every successful emission is
         // tracked as a listing view, including the reload after an activation.
@@ -107,12 +107,12 @@ class MyCompanyUserSectionViewModel(
             .applySchedulersObservable(threadScheduler)
             .l(
                 onError = { error ->
-                    updateState { copy(section = section, isLoading = false, showError = true) }
+                    updateState { it.copy(section = section, isLoading = false, showError = true) }
                 },
                 onNext = { userSection ->
                     trackSectionChange(section)
                     updateState {
-                        copy(
+                        it.copy(
                             section = section,
                             isLoading = false,
                             showError = false,
@@ -127,19 +127,19 @@ class MyCompanyUserSectionViewModel(
     private fun activateUser(userId: String) {
         // A failed activation clears loading but leaves showError false. The failure reaches the
         // UI only through the ActivationFailed side effect.
-        updateState { copy(isLoading = true, showError = false) }
+        updateState { it.copy(isLoading = true, showError = false) }
 
         // On success the section reloads, which sets isLoading again until the new list arrives.
         activateMyCompanyUserUseCase.activate(userId)
             .applySchedulersCompletable(threadScheduler)
             .d(
                 onError = {
-                    updateState { copy(isLoading = false, showError = false) }
-                    emitEvent(UserSectionSideEffect.ActivationFailed)
+                    updateState { it.copy(isLoading = false, showError = false) }
+                    emitEvent(UserSectionSideEffect.Dismiss)
                 },
                 onComplete = {
                     analyticsService.track(UserActivatedEvent)
-                    emitEvent(UserSectionSideEffect.UserActivated)
+                    emitEvent(UserSectionSideEffect.Cancel)
                     loadSection()
                 }
             )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.TypedValue
 import android.view.View
 import app.chat5.MessageSuggestion
-import app.resourceids.LayoutResIds
+import com.cydaza.rider.R
 import app.resourceids.ViewTypes
 import ui.journey.holder.BaseItemViewHolder
 import ui.journey.holder.ClickableTitleViewHolder
@@ -23,7 +23,7 @@ class ThemeAwareViewFactory(
      */
     private val isDarkThemeLazy = lazy {
         val value = TypedValue()
-        context.theme.resolveAttribute(LayoutResIds.switchStyle, value, true)
+        context.theme.resolveAttribute(R.attr.switchStyle, value, true)
         // Dark only when the resolved data equals expectedThemeData. If the attribute does not
         // resolve, data keeps the TypedValue default and reads as not dark.
         value.data == expectedThemeData

@@ -110,9 +110,9 @@ class VouchersPresenter(
 
     fun openHelp() {
         analyticsService.track(HelpEvent.Tapped(HelpSource.Vouchers))
-        webNavigator.openWebPage(
+        webNavigator.openUrl(
             url = getHelpInAppUrlUseCase.buildUrl(Destination.DiscountNotApplied),
-            isInternal = true
+            authenticated = true
         )
     }
 }

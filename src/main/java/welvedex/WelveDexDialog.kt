@@ -27,7 +27,7 @@ class WelveDexDialog: BaseBottomSheetFragment(), WelveDexView {
      * Dragging is off, and newInstance turns off cancelling, so the presenter decides when the
      * sheet closes.
      */
-    override val isDraggable = false
+    override fun isDraggable() = false
 
     /**
      * Both listeners stay null unless set through the builder methods; events are then dropped.
@@ -74,7 +74,7 @@ class WelveDexDialog: BaseBottomSheetFragment(), WelveDexView {
         super.onAttach(context)
         // The presenter must exist before the name is set. The name is read from arguments, so the
         // dialog must be created through newInstance.
-        presenter = resolvePresenter() as WelveDexPresenter
+        presenter = getPresenter() as WelveDexPresenter
         presenter.setAssetName(assetName)
     }
 

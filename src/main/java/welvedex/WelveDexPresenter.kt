@@ -31,7 +31,7 @@ class WelveDexPresenter(private val getAvailableAssets: AvailableAssetsUseCase,
 
     private fun loadAssets() {
         // take(1) uses only the first point, so assets are fetched once per load.
-        getDevicePosition.currentPoint(100f)
+        getDevicePosition.watchPosition(100f)
                 .take(1)
                 .flatMap { point -> fetchAssets(point) }
                 .subscribeBy(onError = ::onLoadError, onNext = ::onAssetsLoaded)

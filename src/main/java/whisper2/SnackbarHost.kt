@@ -34,11 +34,11 @@ class SnackbarHost(private val parent: ViewGroup,
   private var onHidden: (() -> Unit)? = null
 
   init {
-    setMargins(root, top = topOffset.toInt())
+    root.setMargins(topMarginInPx = topOffset.toInt())
     bind(root, content)
     binding.closeButton.setThrottledClickListener { onCloseClick() }
 
-    val gestureDetector = GestureDetectorCompat(root.context, SwipeGestureListener(swipeUpAction = { onFling() }, clickAction = { onTapped() }))
+    val gestureDetector = GestureDetectorCompat(root.context, SwipeGestureListener(swipeUp = { onFling() }, click = { onTapped() }))
     // Returning true consumes every touch on root, so swipes and taps go only through the
     // detector.
     root.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event); true }
@@ -46,7 +46,7 @@ class SnackbarHost(private val parent: ViewGroup,
 
   fun hide() {
     // Moving up by its own height plus the top offset takes it fully off screen, over 300 ms.
-    translateY(root, -root.height.toFloat() - topOffset, 300) { onHideFinished() }
+    root.translateY(-root.height.toFloat() - topOffset, 300) { onHideFinished() }
   }
 
   fun removeFromParent() {
@@ -71,7 +71,7 @@ class SnackbarHost(private val parent: ViewGroup,
   private fun onShowAnimationEnd() {
     // Start just above the screen, then slide to the resting position.
     root.translationY = -root.height.toFloat() - topOffset
-    translateY(root, 0f, 300)
+    root.translateY(0f, 300)
   }
 
   private fun onHideFinished() {
@@ -105,7 +105,7 @@ class SnackbarHost(private val parent: ViewGroup,
    * Recomputed on each read as the whisper margin plus the status bar height.
    */
   private val topOffset: Float
-    get() = parent.context.resources.getDimension(R.dimen.whisper_margin) + statusBarHeight(parent)
+    get() = parent.context.resources.getDimension(R.dimen.whisper_margin) + parent.statusBarHeight()
 
   private fun bind(root: View, content: WhisperViewContent) {
     binding.whisperMessage.text = content.message.resolve(root.context)
@@ -172,7 +172,7 @@ class SnackbarHost(private val parent: ViewGroup,
       val whisperView = SnackbarHost(findContentParent(parent), content)
 
       // Created on first use, or again after the previous controller was collected.
-      if(isNull(controller)) {
+      if(controller.isNull()) {
         controllerReference = WeakReference(WhisperViewController())
       }
 

@@ -11,7 +11,6 @@ data class CategoryBarSelection(val section: Section) : ViewState {
      */
     private val sectionKey = CategoryBarFactory.getDefaultSection()
 
-    override fun getViewJourneyKey(): Pair<KClass<out StatefulView>, String> {
-        return sectionKey
-    }
+    override val viewJourneyKey: Pair<KClass<out StatefulView>, String>
+        get() = sectionKey
 }

@@ -50,14 +50,14 @@ class AnalyticsEventRenderer : Renderer<AdminAnalyticsEvent>() {
         return TextView(context).apply {
             // Key "screen" and value "home" give "screen   home": title style over 0..6, event
             // style over 6..13, spaces included.
-            text = SpannableString("${key.value}   $value").apply {
+            text = SpannableString("${key.propertyName}   $value").apply {
                 setSpan(
                     TextAppearanceSpan(context, R.style.AdminAnalyticsEventPropertyTitle),
-                    0, key.value.length, 0
+                    0, key.propertyName.length, 0
                 )
                 setSpan(
                     TextAppearanceSpan(context, R.style.AdminAnalyticsEventPropertyEvent),
-                    key.value.length, length, 0
+                    key.propertyName.length, length, 0
                 )
             }
         }

@@ -38,7 +38,7 @@ class FeatureFlagItem(private val interactionListener: InteractionListener) : Re
 
     override fun render() = with(binding) {
         // Shows the flag's value next to its active state.
-        title.text = view.context.getString(R.string.admin_featureflag_item, content.featureFlag.value, content.isActive)
+        title.text = view.context.getString(R.string.admin_featureflag_item, content.featureFlag.value, content.isActive())
         // Marks rows whose flag was changed from this screen.
         overrideFlag.setVisible(content.overrideLocally)
     }

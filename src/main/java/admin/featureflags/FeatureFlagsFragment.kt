@@ -21,7 +21,7 @@ import javax.inject.Inject
 
 class FeatureFlagsFragment : BaseFragment(), FeatureFlagsView {
 
-    override val layoutRes = R.layout.fragment_feature_flags
+    override fun getLayoutResId() = R.layout.fragment_feature_flags
     private val binding by FragmentViewBindingProperty(this, FeatureFlagsBinding::bind)
 
     @Inject @PresenterField lateinit var presenter: FeatureFlagsPresenter
@@ -46,7 +46,7 @@ class FeatureFlagsFragment : BaseFragment(), FeatureFlagsView {
         super.onAttach(context)
         // Replaces the injected field with the base presenter; the cast fails if that presenter is
         // of another type.
-        presenter = basePresenter() as FeatureFlagsPresenter
+        presenter = findPresenter() as FeatureFlagsPresenter
         // The host activity must implement CollapsingLayoutDelegate, or attaching throws
         // ClassCastException.
         collapsingLayoutDelegate = context as CollapsingLayoutDelegate
@@ -70,7 +70,7 @@ class FeatureFlagsFragment : BaseFragment(), FeatureFlagsView {
     }
 
     override fun showFeatureFlags(items: List<FeatureFlag>) {
-        adapter += items
+        adapter.setItems(items)
     }
 
     override fun showLoadError() {
@@ -90,7 +90,7 @@ class FeatureFlagsFragment : BaseFragment(), FeatureFlagsView {
         with(binding.featureFlagsList) {
             // Row changes never resize the list itself.
             setHasFixedSize(true)
-            addItemDecoration(DividerItemDecoration(context.getDrawableCompat(R.drawable.item_decorator)))
+            addItemDecoration(DividerItemDecoration(context.getDrawableCompat(R.drawable.item_decorator)!!))
             setAdapter(this@FeatureFlagsFragment.adapter)
         }
     }
@@ -100,7 +100,7 @@ class FeatureFlagsFragment : BaseFragment(), FeatureFlagsView {
         collapse()
         setTitle(R.string.admin_featureflag_title)
         setSubtitle(R.string.admin_featureflag_subtitle)
-        setMenuIcon(R.drawable.ic_reloadpin)
+        updateMenu(R.drawable.ic_reloadpin)
         // The menu icon triggers a remote sync through the presenter.
         setMenuListener(presenter::onSyncFeatureFlagsPressed)
     }

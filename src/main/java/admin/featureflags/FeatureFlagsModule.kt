@@ -5,7 +5,7 @@ import dagger.Provides
 import featureflag2.AllFeatureFlagsUseCase
 import featureflag2.AllFeatureFlagsUseCaseContract
 import featureflag2.FeatureFlagResource
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2
 
 /**
  * Provides instances of the domain objects necessary to build the [FeatureFlagsPresenter] class.
@@ -19,7 +19,7 @@ class FeatureFlagsModule {
      */
     @Provides
     fun provideRemoteFeatureFlagsUseCase(
-        threadScheduler: SchedulerProvider,
+        threadScheduler: SchedulerProvider2,
         featureFlagResource: FeatureFlagResource
     ): AllFeatureFlagsUseCaseContract {
         return AllFeatureFlagsUseCase(threadScheduler, featureFlagResource)

@@ -9,7 +9,8 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsRepository
 import analytics2.AdAnalyticsEvent
 import analytics2.AnalyticsTracker
-import app.ads.mapping.AdvertisementMapper
+import app.ads.mapping.toBannerAd
+import app.ads.mapping.toRemoteBanner
 import app.disposal.DisposeBag
 import app.disposal.addTo
 import app.disposal.ignore
@@ -70,10 +71,10 @@ class BannerAdControllerImpl(
                 // Tracked even when the URL is missing and nothing opens.
                 trackBannerShown(adBanner, journeyId)
                 adBanner.action?.content?.externalLink?.url?.let {
-                    webNavigator.openUrl(it)
+                    webNavigator.openUrl(url = it)
                 }
             }
-            else -> navigator.handleBannerAction(AdvertisementMapper.toBannerAd(adBanner), journeyId, adBanner.key)
+            else -> navigator.handleBannerAction(adBanner.toBannerAd(), journeyId, adBanner.key)
         }
     }
 
@@ -86,7 +87,7 @@ class BannerAdControllerImpl(
             .applySchedulersObservable(threadScheduler)
             .subscribeBy(onError = ::emitNoAdAvailable, onNext = { result ->
                 val advertisementBanner = result.bannerAd?.let {
-                    AdvertisementMapper.toRemoteBanner(it)
+                    it.toRemoteBanner()
                 }
                 if (advertisementBanner != null) {
                     emitState(BannerAdState.UpdateAdvertisement(advertisementBanner))
@@ -162,7 +163,7 @@ class BannerAdControllerImpl(
     }
 
     private fun postImpression(adBanner: AdvertisementBanner2, journeyId: String?) {
-        arrayOf(adBanner.campaignId, adBanner.key, adBanner.creativeId).toListOrNull()?.let {
+        toListOrNull(adBanner.campaignId, adBanner.key, adBanner.creativeId)?.let {
             // Destructuring follows the array order campaignId, key, creativeId, which must match
             // trackImpression's parameters.
             val (campaignId, keyAdvertisement, creativeId) = it
@@ -180,18 +181,18 @@ class BannerAdControllerImpl(
         analyticsService.track(
             event = AdAnalyticsEvent.ExternalLinkTapEvent(
                 journeyId = journeyId,
-                advertisement = adBanner
+                banner = adBanner
             )
         )
         sendCydazaEventUseCase
             .track(
                 event = AnalyticsEvent.MediaExternalLinkTapEvent(
                     journeyId = journeyId.orEmpty(),
-                    placement = adBanner.key,
+                    screenDisplayed = adBanner.key,
                     campaignId = adBanner.campaignId.orEmpty(),
                     creative = adBanner.creativeId.orEmpty(),
                     slug = adBanner.campaignSlug.orEmpty(),
-                    hasMessageContent = adBanner.action.isNotNull()
+                    isInteractive = adBanner.action.isNotNull()
                 )
             )
             .onErrorComplete()

@@ -24,7 +24,7 @@ class AdmobBannerRepository(
         // is returned without fetching segmentation.
         val isBusinessAccount = getUser.getCurrentUser().isCompany
         return if (getRemoteSettings.getBooleanSetting(RemoteSettingKey.ADMOB_ENABLED) && !isBusinessAccount) {
-            fetchSegmentations(journeyId, adScreen).E { segmentationValues: Map<String, List<String>> ->
+            fetchSegmentations(journeyId, adScreen).map { segmentationValues: Map<String, List<String>> ->
                 val adUnitId = when (adScreen) {
                     // Only hire, hired, pickup and rating screens get an ad unit; arrived, stop
                     // and asset-sharing screens still get segmentation but a null id.

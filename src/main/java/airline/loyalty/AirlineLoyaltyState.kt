@@ -1,7 +1,7 @@
 package airline.loyalty
 
 import app.collections.immutable.StableList
-import app.collections.immutable.emptyStableList
+import kotlinx.collections.immutable.persistentListOf as emptyStableList
 import app.mvi.ViewEvent
 
 /**
@@ -10,7 +10,7 @@ import app.mvi.ViewEvent
 data class AirlineLoyaltyState(
     val selectedProgram: AirlineLoyaltyProgramUI = AirlineLoyaltyProgramUI(),
     val availablePrograms: StableList<AirlineLoyaltyProgramUI> = emptyStableList(),
-    val selectorDialogSate: SelectorDialogState? = null,
+    val selectorDialogState: SelectorDialogState? = null,
     val showUnsavedChangesDialog: Boolean = false,
     val saveEnabled: Boolean = false,
     val contentState: ContentState = ContentState.LOADING,

@@ -36,8 +36,8 @@ internal abstract class HintAlertBuilder : HintRenderer {
             SpannableString("$baseTitle $actionTitle")
         }
         val textColor = ContextCompat.getColor(context, R.color.default_action_primary)
-        val styledButtonSpan = ActionClickableSpan(onClick = fun() { onClick(hintAlert) },
-                underlined = false,
+        val styledButtonSpan = ActionClickableSpan(func = fun() { onClick(hintAlert) },
+                isUnderline = false,
                 color = textColor)
 
         /** The highlighted title is looked up inside the full text to style it as the action. */

@@ -22,10 +22,10 @@ internal class IconHintRenderer(@DrawableRes private val iconResId: Int) : HintR
         // with the chevron at 12..13.
         val spannedTitle = SpannableString("X   $baseTitle $actionTitle X")
         val textColor = ContextCompat.getColor(context, R.color.default_body_text_primary)
-        val styledButtonSpan = ActionClickableSpan(onClick = fun() { onClick(hintAlert) },
-                underlined = false,
+        val styledButtonSpan = ActionClickableSpan(func = fun() { onClick(hintAlert) },
+                isUnderline = false,
                 color = textColor,
-                bold = true)
+                isBold = true)
 
         /** The highlighted title is looked up inside the full text to style it as the action. */
         val linkStart = spannedTitle.indexOf(actionTitle)

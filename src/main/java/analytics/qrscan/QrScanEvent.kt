@@ -4,7 +4,7 @@ import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
 import app.assets.AssetUi
-import app.ui.utils.asAnalyticsValue
+import app.ui.utils.stringWrapper as asAnalyticsValue
 
 /**
  * Base for QR scan analytics events. Each subclass fixes its event name, and properties default to

@@ -36,8 +36,8 @@ data class AssetApiModel(
     fun toAsset(distance: Int? = null, eta: Long? = null): Asset {
         // An unrecognised type string makes this throw NullPointerException, failing the whole
         // conversion rather than skipping the asset.
-        val type = VehicleType.fromValue(this.type)!!
-        val provider = AssetProvider.fromValue(this.provider)
+        val type = VehicleType.fromRawValue(this.type)!!
+        val provider = AssetProvider.fromName(this.provider)
         // A missing helmet count is treated as zero helmets.
         val numberOfHelmets = this.numberHelmets ?: 0
         return Asset(

@@ -6,7 +6,9 @@ import com.google.gson.annotations.SerializedName
 import app.ui.base.RideType
 import app.rider.state.ServiceType
 import app.rider.state.toRideType
-import ph.PriceApiModel
+import pricing.api.PriceApiModel
+import app.oob.AuctionConfigOob as AuctionConfigApiModel
+import app.journey.state2.ServiceType as RideServiceType
 
 /**
  * Gson fills these fields without calling the constructor. Non-null types here are therefore not
@@ -55,7 +57,7 @@ data class EstimatedProductApiModel(
         // The id comes from "id" first and falls back to "_id". If both keys are absent, the !!
         // throws NullPointerException and no product is built.
         return EstimatedProduct(
-            auctionConfig = auctionConfig?.toAuctionConfig(),
+            auctionConfig = auctionConfig?.toDomain(),
             lanmeRoText = lanmeRoText,
             credit = credit,
             complianceInfo = complianceInfo?.toComplianceInfo(),
@@ -77,13 +79,13 @@ data class EstimatedProductApiModel(
             paymentConfig = paymentConfig?.toEstimatedVehiclePaymentConfig(),
             popupDisplay = popupDisplay?.toPopupDisplay(),
             price = price?.let { it.toEstimatedProductPrice() },
-            receivedTimestamp = timeProvider.currentTimeMillis(),
-            serviceType = serviceType?.toRideType() ?: RideType.Standard,
+            receivedAtLocalTime = timeProvider.currentTimeMillis(),
+            serviceType = serviceType?.toRideType() ?: RideServiceType.Standard,
             subtitle = subtitle.toEstimatedProductSubtitle(),
             slug = slug.orEmpty(),
             tag = tag?.toTag(),
             ttlInSeconds = ttlInSeconds,
-            trackingInfo = trackingInfo?.toEstimatedVehicleTypeSurgeTracking(),
+            infoForTracking = trackingInfo?.toEstimatedVehicleTypeSurgeTracking(),
             onboardingKey = onboardingKey,
             reserveMinTimeFromRequest = reserveMinTimeFromRequest
         )

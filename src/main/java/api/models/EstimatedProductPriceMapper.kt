@@ -1,6 +1,6 @@
 package api.models
 
-import app.estimate.api.PriceApiModel
+import pricing.api.PriceApiModel
 import com.cydaza.rider.domain.estimate.EstimatedProductPrice
 
 /**
@@ -8,11 +8,11 @@ import com.cydaza.rider.domain.estimate.EstimatedProductPrice
  */
 internal fun PriceApiModel.toEstimatedProductPrice() = EstimatedProductPrice(
   breakdowns?.map { it.toBreakdown() },
-  formattedPrice,
-  formattedDisclaimer,
-  minAmount,
-  description,
-  unit,
   currency,
-  maxAmount
+  currencySymbol,
+  totalPriceWithDiscount,
+  total,
+  totalPriceWithDiscountFormatted,
+  superscriptedPart,
+  totalForTracking
 )

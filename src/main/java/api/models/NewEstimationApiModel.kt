@@ -1,8 +1,8 @@
 package api.models
 
-import app.estimate.api.toHintAlert
+import pricing.api.toHintAlert
 import app.banners.toBanner
-import app.estimate.api.HintAlertApiModel
+import pricing.api.HintAlertApiModel
 import app.injection.Clock
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.estimate.Estimation

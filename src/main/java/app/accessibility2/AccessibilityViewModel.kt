@@ -52,13 +52,13 @@ class AccessibilityViewModel(
                         state.copy(
                             isLoading = false,
                             accessibilityOptions = options.map { option ->
-                                option.toUiModel()
+                                option.toUi()
                             }.toPersistentList()
                         )
                     }
                 }
             )
-            .addTo(disposeBag)
+            .addTo(store)
     }
 
     /**
@@ -89,18 +89,18 @@ class AccessibilityViewModel(
             )
         }
         // The warning shows only when a WIP option is switched on, never when it is switched off.
-        if (accessibilityOption.isWIP && accessibilityOption.isEnabled) showEvent(AccessibilityAction.ShowAccessibilityOptionIsWIP)
+        if (accessibilityOption.isWIP && accessibilityOption.enabled) emitEvent(AccessibilityAction.ShowAccessibilityOptionIsWIP)
         analyticsService.track(
             AccessibilityEvent.AccessibilitySubmitEvent(
                 key = accessibilityOption.key,
-                isEnabled = accessibilityOption.isEnabled,
-                isWip = accessibilityOption.isWIP,
+                enabled = accessibilityOption.enabled,
+                isWIP = accessibilityOption.isWIP,
                 source = AccessibilityEvent.AccessibilitySource.ONBOARDING
             )
         )
         // Each change is posted right away. Failures are only logged, and the state already
         // updated above is not rolled back.
-        postAccessibilityOptionsUseCase.postOption(accessibilityOption.toDomainModel())
+        postAccessibilityOptionsUseCase.postOption(accessibilityOption.toDomain())
             .subscribeBy(
                 { error -> loggerOf(this).log("Error updating accesible value: ${error.message}") },
                 { loggerOf(this).log("Update done") }

@@ -64,16 +64,16 @@ class NewUserOnboardingAccessibilityFragment : Fragment() {
             handleDialogAction(event)
         }
 
-        // The Unit key runs refresh once each time this composition starts, including after the
+        // The Unit key runs onScreenViewed once each time this composition starts, including after the
         // view is recreated.
         LaunchedEffect(Unit) {
-            viewModel.refresh()
+            viewModel.onScreenViewed()
         }
         accessibilityScreen(
             state = state,
-            onRetry = ::onRetryClicked,
-            onPrimary = ::onPrimaryClicked,
-            onOptionChanged = ::onOptionChanged
+            onSkipClick = ::onRetryClicked,
+            onContinueClick = ::onPrimaryClicked,
+            onOptionClick = ::onOptionChanged
         )
     }
 
@@ -85,7 +85,7 @@ class NewUserOnboardingAccessibilityFragment : Fragment() {
      * Used as an expression, so the when must cover every AccessibilityAction.
      */
     private fun handleDialogAction(event: AccessibilityAction) = when (event) {
-        AccessibilityAction.ShowOptionIsWip -> showWipAlert()
+        AccessibilityAction.ShowAccessibilityOptionIsWIP -> showWipAlert()
     }
 
     private fun onRetryClicked() {

@@ -12,6 +12,6 @@ class AdvertisementImpressionSource(
     /**
      * Maps the impression to its API model and returns the post call's b_2 as it is.
      */
-    override fun sendImpression(auth: String, advertisementImpression: AdvertisementImpression): b_2 =
+    override fun sendImpression(auth: String?, advertisementImpression: AdvertisementImpression): b_2 =
         definition.postImpression(auth, advertisementImpression.toApiModel())
 }

@@ -2,8 +2,8 @@ package app.analytics3
 
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
-import app.ui.utils.wrapInt
-import app.ui.utils.wrapString
+import app.ui.utils.intWrapper as wrapInt
+import app.ui.utils.stringWrapper as wrapString
 import java.util.Locale
 
 /**

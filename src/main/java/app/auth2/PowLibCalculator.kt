@@ -7,9 +7,9 @@ import auth4.ChallengeSolver
 import com.cydaza.powlib.PowLib
 
 class PowLibCalculator(private val powLib: PowLib, private val analyticsService: AnalyticsTracker) : ChallengeSolver {
-    override fun solveChallenge(challenge: String, target: Int): PowResult = measureAndTrackPow { powLib.getIamPow(challenge, target) }
+    override fun solveChallenge(challenge: String, target: Int): PowResult = measureAndTrackPow { powLib.powWithIam(challenge, target) }
 
-    override fun solveLoginChallenge(hashUser: String, userPassword: String, nonce: String, target: Int): PowResult = measureAndTrackPow { powLib.getPow(hashUser, userPassword, nonce, target) }
+    override fun solveLoginChallenge(hashUser: String, userPassword: String, nonce: String, target: Int): PowResult = measureAndTrackPow { powLib.pow(hashUser, userPassword, nonce, target) }
 
     /**
      * Both solver entry points share this, so every solve is timed and tracked once.

@@ -452,7 +452,7 @@ internal class PhoneSocialAuthFragment : TransitionFragment(), PhonePrefixSelect
 
         PhonePrefixSelectorFragment().apply {
             setListener(this@PhoneSocialAuthFragment)
-            setOnDismissCallback { focusPhoneNumber() }
+            onDismissCallback = { focusPhoneNumber() }
             // The class-name tag is what findCountryPickerFragment looks up.
             show(this@PhoneSocialAuthFragment.childFragmentManager, PhonePrefixSelectorFragment::class.java.name)
             // The selection is scheduled after show so the dialog is already attached to the child

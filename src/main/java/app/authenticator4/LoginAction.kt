@@ -9,15 +9,15 @@ import com.cydaza.rider.domain.mobiledata.MobileData
  */
 sealed class LoginAction : UiAction {
 
-    data object DismissKeyboard : LoginAction()
+    data object DismissKeyboardAction : LoginAction()
 
-    data object FocusOnPhoneNumber : LoginAction()
+    data object FocusOnPhoneNumberAction : LoginAction()
 
     /**
      * A null message means no specific error text.
      */
-    data class ShowUnknownError(val message: String? = null) : LoginAction()
-    data class ShowPhonePrefixSelector(
+    data class ShowUnknownErrorAction(val message: String? = null) : LoginAction()
+    data class ShowPhonePrefixSelectorAction(
         val mobileData: MobileData,
         val selectedPrefix: String
     ) : LoginAction()
@@ -25,5 +25,5 @@ sealed class LoginAction : UiAction {
     /**
      * Carries the PendingIntent that launches the phone number hint.
      */
-    data class ShowPhoneNumberHint(val pendingIntent: PendingIntent) : LoginAction()
+    data class ShowPhoneNumberHintAction(val pendingIntent: PendingIntent) : LoginAction()
 }

@@ -328,7 +328,7 @@ class PhoneAuthFragment : TransitionFragment(), PhonePrefixSelectorView.ItemList
         if (mobileSheet?.isAdded != true) {
             val sheet = PhonePrefixSelectorFragment()
             sheet.setListener(this@PhoneAuthFragment)
-            sheet.setOnDismissCallback {
+            sheet.onDismissCallback = {
                 requestPhoneFocus()
             }
             sheet.show(childFragmentManager, PhonePrefixSelectorFragment::class.java.name)

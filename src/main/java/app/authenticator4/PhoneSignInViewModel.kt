@@ -35,7 +35,7 @@ import auth2.AuthError
 import auth2.AuthenticationStep
 import auth2.AuthenticatorState
 import auth2.FormField
-import auth.MissingCredential
+import auth2.Credential2 as MissingCredential
 import auth2.SignInMethod
 
 import authenticator.LoginViewContract
@@ -43,7 +43,7 @@ import authenticator.TermsTextBuilder
 import authenticator.WebNavigator
 import authenticator.handleCredentialError
 
-import login.LoginIdentifier
+import either.Either
 
 import logging.loggerOf
 
@@ -60,7 +60,7 @@ import com.cydaza.rider.domain.mobiledata.MobileData
 import com.cydaza.rider.domain.mobiledata.PhoneCode
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
 import kotlinx.coroutines.launch
 
@@ -96,8 +96,8 @@ class PhoneSignInViewModel(
      * Loaded once, on first access. It may be null, in which case a null provider is passed to
      * validate.
      */
-    val stateViewModel: PhoneCodeViewState? by lazy {
-        viewStateLoader.load(PhoneSignInViewState::class) as PhoneCodeViewState?
+    val stateViewModel: AuthenticatorPhoneViewState? by lazy {
+        viewStateLoader.popViewState<AuthenticatorPhoneViewState>(PhoneAuthFragment::class) as AuthenticatorPhoneViewState?
     }
     /**
      * Read once per view model instance; later changes to the remote setting are not picked up.
@@ -116,7 +116,7 @@ class PhoneSignInViewModel(
         // Each onStart launches another collector. Each collector runs until viewModelScope is
         // cancelled.
         viewModelScope.launch {
-            invalidLoginMethodController.state.collect { it.onAuthEvent() }
+            invalidLoginMethodController.getState().collect { it.onAuthEvent() }
         }
     }
 
@@ -156,7 +156,7 @@ class PhoneSignInViewModel(
 
     fun loadPhoneInformation() {
         // The loading flag is cleared on both the success and the error path below.
-        updateState { it.copy(isLoadingPhoneInformation = true) }
+        updateState { it.copy(phonePrefixLoading = true) }
 
         // Only the first mobile data emitted by either source is used
         io.reactivex.Maybe.concat(
@@ -166,7 +166,7 @@ class PhoneSignInViewModel(
             .take(1L)
             .subscribeBy(
                 onError = { error ->
-                    updateState { it.copy(isLoadingPhoneInformation = false) }
+                    updateState { it.copy(phonePrefixLoading = false) }
                     trackUnknownScreen()
                     loggerOf(this).error(error, "An error not handled occurred when trying to obtain phone information")
                 },
@@ -183,7 +183,7 @@ class PhoneSignInViewModel(
                         // The prefix is passed without "+"; updateCountryPrefixAndCode adds it.
                         updateCountryPrefixAndCode(getPhoneCode().prefix, getPhoneCode().code)
                     }
-                    updateState { it.copy(isLoadingPhoneInformation = false) }
+                    updateState { it.copy(phonePrefixLoading = false) }
                     trackCountryCodeSelected(getPhoneCode().code)
                 }
             )
@@ -229,12 +229,12 @@ class PhoneSignInViewModel(
     fun trackNextTap() {
         analytics.track(
             AuthEvent.PhoneVerificationNextTap(
-                countryCode = "UNKNOWN",
+                flow = "UNKNOWN",
                 phoneNumber = getCurrentFormState().mobilePhoneNumber,
-                mobilePrefix = getCurrentFormState().country,
+                country = getCurrentFormState().country,
                 isValid = isPhoneNumberValid(),
-                errorMessage = getPhoneNumberValidationMessage(),
-                getCurrentFormState().flowId
+                error = getPhoneNumberValidationMessage(),
+                flowId = getCurrentFormState().flowId
             )
         )
     }
@@ -256,7 +256,7 @@ class PhoneSignInViewModel(
         analytics.track(
             AuthEvent.PhoneVerificationBackTap(
                 phoneNumber = getCurrentFormState().mobilePhoneNumber,
-                countryPrefix = getCurrentFormState().mobileCountryPrefix,
+                phoneCountry = getCurrentFormState().mobileCountryPrefix,
                 flowId = getCurrentFormState().flowId
             )
         )
@@ -321,7 +321,7 @@ class PhoneSignInViewModel(
         // Validation starts only after the handshakes complete. A handshake error skips validation
         // and goes straight to onError.
         startPhoneCodeProviderHandshakes.execute()
-            .andThen(validateAuthenticatorState.validate(
+            .andThen(validateAuthenticatorState.executeScheduled(
                 stateViewModel?.phoneCodeProvider,
                 AuthenticationStep.PHONE_NUMBER
             ))
@@ -331,11 +331,10 @@ class PhoneSignInViewModel(
                     updateState {
                         // The spinner stays on only when the error is a missing
                         // phone-number-verification credential. Every other error clears it.
-                        it.copy(isLoading = (error as? AuthError.MissingCredentialsError)?.missingCredential == MissingCredential.PHONE_NUMBER_VERIFICATION)
+                        it.copy(isLoading = (error as? AuthError.MissingCredentialsError)?.credential == MissingCredential.PHONE_NUMBER_VERIFICATION)
                     }
-                    handleCredentialError(
-                        error = error,
-                        onVerificationError = {
+                    error.handleCredentialError(
+                        onSuccess = {
                             analytics.track(
                                 AuthEvent.PhoneVerificationSuccess(
                                     it.flow.name,
@@ -345,7 +344,7 @@ class PhoneSignInViewModel(
                                 )
                             )
                         },
-                        onErrorNull = {
+                        onWrongCredential = {
                             analytics.track(
                                 AuthEvent.PhoneVerificationFail(
                                     "UNKNOWN",
@@ -353,7 +352,7 @@ class PhoneSignInViewModel(
                                 )
                             )
                         },
-                        onErrorWithoutType = { reason ->
+                        onFail = { reason ->
                             analytics.track(
                                 AuthEvent.PhoneVerificationFail(
                                     "UNKNOWN",
@@ -367,7 +366,7 @@ class PhoneSignInViewModel(
                         // Unknown. The identifier is built from the stored phone number.
                         invalidLoginMethodController.showLoginError(
                             error,
-                            LoginIdentifier.fromPhoneNumber(getCurrentFormState().mobilePhoneNumber!!)
+                            Either.right(getCurrentFormState().mobilePhoneNumber!!)
                         )
                     } else if (error is AuthError.WrongCredentialError) {
                         showFieldError(error.field, error.errorMessage)
@@ -422,14 +421,14 @@ class PhoneSignInViewModel(
 
     private fun resetState() {
         // Clears both inline errors together; any edit to the number removes a prefix error too.
-        updateState { it.copy(phoneNumberError = null, countryPrefixError = null) }
+        updateState { it.copy(phoneNumberError = null, countryCodeError = null) }
     }
 
     private fun showFieldError(field: FormField, errorMessage: String) {
         // Only the prefix and number fields get inline errors. Any other field becomes a generic
         // error event.
         when (field) {
-            FormField.MOBILE_COUNTRY_PREFIX -> updateState { it.copy(countryPrefixError = errorMessage) }
+            FormField.MOBILE_COUNTRY_PREFIX -> updateState { it.copy(countryCodeError = errorMessage) }
             FormField.MOBILE_NUMBER -> updateState { it.copy(phoneNumberError = errorMessage) }
             else -> {
                 // A blank message is sent as null.
@@ -446,7 +445,7 @@ class PhoneSignInViewModel(
         emitEvent(LoginAction.FocusOnPhoneNumberAction)
     }
 
-    fun getPhoneNumberValidationMessage(): String {
+    fun getPhoneNumberValidationMessage(): String? {
         val countryPrefix = getCurrentFormState().mobileCountryPrefix
         // When no prefix is stored, a fixed message is returned. This message reaches analytics as
         // the error text.
@@ -485,7 +484,7 @@ class PhoneSignInViewModel(
 
     fun maybeShowSignupIncentive() {
         if (isSignupIncentiveEnabled) {
-            updateState { it.copy(showSignupIncentive = true) }
+            updateState { it.copy(showSignUpIncentive = true) }
         }
     }
 
@@ -517,12 +516,12 @@ class PhoneSignInViewModel(
         // Does nothing until a phone code is known, because getPhoneCode throws on null.
         if (phoneCode != null) {
             // The prefix is shown here without a leading "+", unlike showSelectedPhoneCode.
-            updateState { it.copy(countryPrefix = getPhoneCode().prefix, flagUrl = getPhoneCode().flagUrl) }
+            updateState { it.copy(phonePrefix = getPhoneCode().prefix, phonePrefixFlagUrl = getPhoneCode().flagUrl) }
         }
     }
 
     fun showSelectedPhoneCode() {
-        updateState { it.copy(countryPrefix = "+${getPhoneCode().prefix}", flagUrl = getPhoneCode().flagUrl) }
+        updateState { it.copy(phonePrefix = "+${getPhoneCode().prefix}", phonePrefixFlagUrl = getPhoneCode().flagUrl) }
     }
 
     fun LoginViewContract.ViewState.onAuthEvent() {
@@ -545,7 +544,7 @@ class PhoneSignInViewModel(
                 ::onPolicyLinkClick,
                 ::onTermsLinkClick
             )
-        updateState { it.copy(disclaimer = disclaimer) }
+        updateState { it.copy(termsAndConditionsText = disclaimer) }
     }
 
     fun setCountry(countryCode: String, countryPrefix: String) {

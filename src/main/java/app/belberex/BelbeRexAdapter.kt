@@ -16,6 +16,6 @@ class BelbeRexAdapter(rendererBuilder: DelegationAdapterBuilder<JourneyEntry>, c
 
     override fun getItemId(position: Int): Long {
         // Ids come from journeyId's hash. A missing entry or a null journeyId yields NO_ID.
-        return pages[position]?.journeyId?.hashCode()?.toLong() ?: RecyclerView.NO_ID
+        return items.getOrNull(position)?.journeyId?.hashCode()?.toLong() ?: RecyclerView.NO_ID
     }
 }

@@ -25,6 +25,7 @@ import app.injector.JourneyPickUp
 import app.ui.base.PositionedRenderer
 
 import app.quanevan.QuaneVan
+import app.quanevan.RHQuaneVanUI
 
 import app.binding.RendererUserJourneyActiveBinding
 
@@ -91,7 +92,7 @@ class UpcomingJourneyRenderer(private val listener: BelbeRexRendererBuilder.Belb
             is JourneyNotFound -> {
                 resetProgress()
                 binding.stateText.text =
-                    if (data.state.getRiderType() == QuaneVan.RiderRole.USER) {
+                    if (data.state.getRiderType() == RHQuaneVanUI.RiderRole.USER) {
                         context.getString(R.string.driver_not_found_user_journeys_screen)
                     } else {
                         context.getString(
@@ -109,7 +110,7 @@ class UpcomingJourneyRenderer(private val listener: BelbeRexRendererBuilder.Belb
                 // animates a determinate bar.
                 binding.journeyProgressBar.isIndeterminate = true
                 binding.stateText.text =
-                    if (data.state.getRiderType() == QuaneVan.RiderRole.USER) {
+                    if (data.state.getRiderType() == RHQuaneVanUI.RiderRole.USER) {
                         context.getString(
                             R.string.user_journey_requesting_product,
                             data.state.product?.name ?: ""
@@ -127,7 +128,7 @@ class UpcomingJourneyRenderer(private val listener: BelbeRexRendererBuilder.Belb
                 // gives the look of progress.
                 showIndeterminateProgress()
                 binding.stateText.text =
-                    if (data.state.getRiderType() == QuaneVan.RiderRole.USER) {
+                    if (data.state.getRiderType() == RHQuaneVanUI.RiderRole.USER) {
                         context.getString(
                             R.string.user_journey_driver_on_way,
                             data.state.driver?.name ?: ""
@@ -145,7 +146,7 @@ class UpcomingJourneyRenderer(private val listener: BelbeRexRendererBuilder.Belb
                 // timed animation is stopped first.
                 showDeterminateProgress()
                 binding.stateText.text =
-                    if (data.state.getRiderType() == QuaneVan.RiderRole.USER) {
+                    if (data.state.getRiderType() == RHQuaneVanUI.RiderRole.USER) {
                         context.getString(
                             R.string.user_journey_arrived_title,
                             data.state.driver?.name ?: ""
@@ -161,7 +162,7 @@ class UpcomingJourneyRenderer(private val listener: BelbeRexRendererBuilder.Belb
             is JourneyPickUp -> {
                 showDeterminateProgress()
                 binding.stateText.text =
-                    if (data.state.getRiderType() == QuaneVan.RiderRole.USER) {
+                    if (data.state.getRiderType() == RHQuaneVanUI.RiderRole.USER) {
                         context.getString(
                             R.string.user_journey_pickup_title
                         )
@@ -174,18 +175,18 @@ class UpcomingJourneyRenderer(private val listener: BelbeRexRendererBuilder.Belb
             }
             is JourneyDropoff -> {
                 showDeterminateProgress()
-                binding.stateText.text = if (data.state.getRiderType() == QuaneVan.RiderRole.USER) {
+                binding.stateText.text = if (data.state.getRiderType() == RHQuaneVanUI.RiderRole.USER) {
                     context.getString(R.string.view_journey_infobox_dropoff_title)
                 } else {
                     context.getString(R.string.other_rider_drop_off, data.state.rider.name)
                 }
             }
         }
-        val guest = data.state.getRiderType() == QuaneVan.RiderRole.GUEST
+        val guest = data.state.getRiderType() == RHQuaneVanUI.RiderRole.GUEST
         // takeIf gives null when the item has no work-profile tag, and null hides the
         // work/personal tag.
         val isWork =
-            data.state.isWorkJourney.takeIf { data.hasWorkProfileTag() }
+            data.state.isWorkJourney.takeIf { data.showWorkProfileTag }
 
         updateCardHeight(isWork, guest)
         setWorkTag(isWork)

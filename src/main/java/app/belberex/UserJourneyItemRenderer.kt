@@ -77,10 +77,10 @@ class UserJourneyItemRenderer(private val listener: BelbeRexRendererBuilder.Belb
     }
 
     override fun render() {
-        binding.stateText.setText(data.destinationNameIfSet)
+        binding.stateText.setText(data.getDestinationNameIfSet())
         // A null or blank destination hides the label instead of leaving an empty line.
-        binding.stateText.setVisible(data.destinationNameIfSet.isNotNullOrBlank())
-        binding.dateDescription.setText(journeyDateTimeLabel(data.startDate).format(context))
+        binding.stateText.setVisible(data.getDestinationNameIfSet().isNotNullOrBlank())
+        binding.dateDescription.setText(journeyDateTimeLabel(data.getStartDate()).format(context))
         binding.moreInfo.setText(context.getString(R.string.user_journey_reservation_details_link))
 
         // With showWorkProfileTag off, workJourney is null. The work tag is then hidden and row
@@ -93,7 +93,7 @@ class UserJourneyItemRenderer(private val listener: BelbeRexRendererBuilder.Belb
         updateItemHeight(workJourney, rideForGuest)
         bindWorkTag(workJourney)
         updateGuestTag(rideForGuest)
-        bindPrice(data.formattedPrice)
+        bindPrice(data.getFormattedPrice())
     }
 
 

@@ -33,6 +33,12 @@ public final class GenericTooltipBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView header;
 
+  /**
+   * The body again, under the name the journey screen reads it by.
+   */
+  @NonNull
+  public final AppCompatTextView tvBody;
+
   public GenericTooltipBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeButton,
       @NonNull LinearLayout headerContainer, @NonNull AppCompatTextView body,
       @NonNull AppCompatTextView header) {
@@ -41,6 +47,7 @@ public final class GenericTooltipBinding implements ViewBinding {
     this.headerContainer = headerContainer;
     this.body = body;
     this.header = header;
+    this.tvBody = body;
   }
 
   @Override

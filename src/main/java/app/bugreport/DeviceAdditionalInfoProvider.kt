@@ -5,25 +5,25 @@ class DeviceAdditionalInfoProvider(
 ): AdditionalInfoProvider {
 
     /**
-     * Builds a new ReportAdditionalInfo on each call by copying each DeviceInfo field of the same
-     * name. ApiReportSender calls it on every send, so values are read at send time.
+     * Builds a new ReportAdditionalInfo on each call by copying the matching DeviceInfo value into
+     * each field. ApiReportSender calls it on every send, so values are read at send time.
      */
     override fun execute(): ReportAdditionalInfo {
         return ReportAdditionalInfo(
-            platform = deviceInfoProvider.platform,
-            versionName = deviceInfoProvider.versionName,
-            build = deviceInfoProvider.build,
-            androidVersion = deviceInfoProvider.androidVersion,
-            androidVersionName = deviceInfoProvider.androidVersionName,
-            model = deviceInfoProvider.model,
-            manufacturer = deviceInfoProvider.manufacturer,
-            brand = deviceInfoProvider.brand,
-            locale = deviceInfoProvider.locale,
-            country = deviceInfoProvider.country,
-            density = deviceInfoProvider.density,
-            battery = deviceInfoProvider.battery,
-            language = deviceInfoProvider.language,
-            deviceUUID = deviceInfoProvider.deviceUUID
+            platform = deviceInfoProvider.getPlatform(),
+            versionName = deviceInfoProvider.getVersionName(),
+            build = deviceInfoProvider.getAppVersionCode(),
+            androidVersion = deviceInfoProvider.getOsVersion(),
+            androidVersionName = deviceInfoProvider.getVersionCodeName(),
+            model = deviceInfoProvider.getModel(),
+            manufacturer = deviceInfoProvider.getManufacturer(),
+            brand = deviceInfoProvider.getBrand(),
+            locale = deviceInfoProvider.getLocale(),
+            country = deviceInfoProvider.getCountryCode(),
+            density = deviceInfoProvider.getDensity(),
+            battery = deviceInfoProvider.getBatteryLevel(),
+            language = deviceInfoProvider.getLanguage(),
+            deviceUUID = deviceInfoProvider.getAndroidId()
         )
     }
 }

@@ -57,7 +57,7 @@ class MaxPixelsSelector(maxMegaPixels: Float) : SizeStrategy {
                 result.add(element)
             }
         }
-        Loggers.logTag(Logger2.Tag.CAPTURE_AVAILABLE_SIZES, availableSizes)
+        Loggers.logTag(Logger2.LogTag.CAPTURE_AVAILABLE_SIZES, availableSizes)
         // Fallbacks: any size at least 1200 wide regardless of ratio, then every size.
         if (result.isEmpty()) {
             val thresholdWidth = sizes.filter {

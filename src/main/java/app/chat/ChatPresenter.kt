@@ -1,6 +1,6 @@
 package app.chat
 
-import analytics2.AnalyticsEvent
+import app.analytics.journey.JourneyAnalyticsEvent as AnalyticsEvent
 import app.chat4.ChatListener
 import app.quanevan.QuaneVan
 import com.cydaza.rider.domain.state.Driver

@@ -2,7 +2,7 @@ package app.chat
 
 import app.analytics.events2.AnalyticsEvent
 import app.analytics.journey.JourneyAnalyticsEvent
-import app.analytics.journey.JourneyAnalyticsEvent.QuaneVanSource
+import app.analytics.journey.JourneyAnalyticsEvent.QuaneVan as QuaneVanSource
 import app.analytics.journey.JourneyEvent
 import app.analytics.voicecall.ContactDriverListener
 import app.analytics.voicecall.VoiceCallEvent

@@ -10,6 +10,9 @@ import app.company3.UserStatsData
 import app.form.DataForm
 import app.forms.DataFormApiModel
 import com.cydaza.rider.data.mycompany.MyCompanyApiDefinition
+import company.CheckoutEvent
+import company.CompanyActivityModule
+import company.FlowBuilderKt as MyCompanyNotificationsApiModel
 import http.response.RiderResponse
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -24,7 +27,7 @@ class MyCompanyRepositoryImpl(private val api: MyCompanyApiDefinition) : Company
         return api.getMyCompanyInfo().map(::mapInfoResponse)
     }
 
-    override fun getUserSection(state: UserState): Observable<UserSection> {
+    override fun getUsersByState(state: UserState): Observable<UserSection> {
         // The state is sent as its raw name, so the request carries whatever string rawName holds.
         return api.getMyCompanyUserSection(state.rawName)
             .map(::mapUserSectionResponse)
@@ -42,18 +45,18 @@ class MyCompanyRepositoryImpl(private val api: MyCompanyApiDefinition) : Company
         return api.getReceiptUrl(id).map(::mapReceiptUrlResponse)
     }
 
-    override fun getNotificationCount(state: UserState): Observable<Int> {
+    override fun getPendingUsersCount(state: UserState): Observable<Int> {
         return api.getMyCompanyNotifications(state.rawName).map(::mapCount)
     }
 
-    override fun activateUser(userId: String, state: UserState): Completable {
+    override fun updateUserState(userId: String, state: UserState): Completable {
         // Errors are re-emitted unchanged through Completable.error, so subscribers see the
         // original Throwable.
         return api.activateUser(userId, CheckoutEvent(state.rawName))
             .onErrorResumeNext(::rethrowOnError)
     }
 
-    override fun getUserDataForm(userId: String): Observable<DataForm> {
+    override fun getUserDataForm(userId: String): Observable<DataForm?> {
         return api.getUserDataForm(userId).map(::mapUserDataFormResponse)
     }
 

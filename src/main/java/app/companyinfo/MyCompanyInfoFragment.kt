@@ -31,13 +31,13 @@ class MyCompanyInfoFragment :
     @Inject
     lateinit var presenter: MyCompanyInfoPresenter
 
-    override fun layoutResId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Assigned after super.onAttach, so this instance replaces any injected one. It must be
         // set before onCreateView, because the composition reads it.
-        presenter = providePresenter() as MyCompanyInfoPresenter
+        presenter = findPresenter() as MyCompanyInfoPresenter
     }
 
     override fun onCreateView(
@@ -69,11 +69,11 @@ class MyCompanyInfoFragment :
         // Reading state.value here ties recomposition to every setState in the presenter.
         myCompanyInfoScreen(
             state = presenter.state.value,
-            onBack = this@MyCompanyInfoFragment::onBackClick,
-            onOpenHelp = this@MyCompanyInfoFragment::onHelpClick,
-            onRetry = this@MyCompanyInfoFragment::loadCompanyInfo,
-            onSaveFields = this@MyCompanyInfoFragment::onSaveFields,
-            onValidateFields = this@MyCompanyInfoFragment::onValidateFields
+            onBackClicked = this@MyCompanyInfoFragment::onBackClick,
+            onHelpClicked = this@MyCompanyInfoFragment::onHelpClick,
+            onRetryClicked = this@MyCompanyInfoFragment::loadCompanyInfo,
+            onSaveClicked = this@MyCompanyInfoFragment::onSaveFields,
+            onValueChanged = this@MyCompanyInfoFragment::onValidateFields
         )
     }
 

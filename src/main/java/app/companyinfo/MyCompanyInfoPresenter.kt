@@ -11,7 +11,7 @@ import app.company2.UpdateUserFormContract
 import app.disposal.addTo
 import app.form.DataForm
 import app.form.FormField
-import app.form2.TextField
+import vv.toForm
 import app.help2.Destination
 import app.help2.DestinationUrlBuilder
 import app.imageloader.ImageSource
@@ -74,21 +74,18 @@ class MyCompanyInfoPresenter(
     }
 
     fun loadCompanyInfo() {
-        analyticsService.track(action = MyCompanyInfoEvent.MyCompanyInfoView)
+        analyticsService.track(event = MyCompanyInfoEvent.MyCompanyInfoView)
         // Only isLoading changes here. A previous error or form stays in state until the result
         // arrives.
         setState(state.value.copy(isLoading = true))
 
-        addTo(
-            RxSubscribers.subscribeObservable(
+        RxSubscribers.subscribeObservable(
                 observable = getMyCompanyInfoUseCase
                     .execute()
                     .applySchedulersObservable(threadScheduler),
                 errorConsumer = { onLoadError(it) },
                 onNext = { onLoadSuccess(it) }
-            ),
-            disposables
-        )
+            ).addTo(disposables)
     }
 
     private fun onLoadError(it: Throwable) {
@@ -107,7 +104,7 @@ class MyCompanyInfoPresenter(
         savedValues = fieldDefinitions.associate { it.id to it.value }
         setState(
             state.value.copy(
-                riderUiForm = TextField.toForm(dataForm),
+                riderUiForm = dataForm.toForm(),
                 isLoading = false,
                 showError = false
             )
@@ -129,7 +126,7 @@ class MyCompanyInfoPresenter(
         savedValues = formValues
         analyticsService.track(
             MyCompanyInfoEvent.MyCompanyInfoEditSaveSuccess(
-                editedFields = changed.toList()
+                editedIds = changed.toList()
             )
         )
         setState(
@@ -142,7 +139,7 @@ class MyCompanyInfoPresenter(
     }
 
     fun openHelp() {
-        analyticsService.track(action = MyCompanyInfoEvent.MyCompanyInfoHelpTap)
+        analyticsService.track(event = MyCompanyInfoEvent.MyCompanyInfoHelpTap)
         companyNavigator.openWebPage(
             url = getHelpInAppUrlUseCase.buildUrl(
                 destination = Destination.CorpAdminCompanyInfo
@@ -159,21 +156,18 @@ class MyCompanyInfoPresenter(
 
         analyticsService.track(
             MyCompanyInfoEvent.MyCompanyInfoEditSaveTap(
-                editedFields = changed.toList()
+                editedIds = changed.toList()
             )
         )
         setState(state.value.copy(formIsSending = true))
 
-        addTo(
-            RxSubscribers.subscribeCompletable(
+        RxSubscribers.subscribeCompletable(
                 completable = saveMyCompanyInfoUseCase
-                    .updateUserForm(formValues = formValues)
+                    .updateUserForm(form = formValues)
                     .applySchedulersCompletable(threadScheduler),
                 errorConsumer = { onSaveError(it) },
                 completeAction = { onSaveSuccess(formValues, changed) },
-            ),
-            disposables
-        )
+            ).addTo(disposables)
     }
 
     fun validateFields(formValues: Map<String, String>) {

@@ -12,9 +12,10 @@ import com.cydaza.rider.R
 import com.cydaza.rider.databinding.FragmentComponentsBinding
 import javax.inject.Inject
 import collapsing.CollapsingLayoutDelegate
+import viewbinding.FragmentViewBindingProperty
 
 public class UIComponentsFragment : BaseFragment2(), StatefulView {
-    public final val binding: FragmentComponentsBinding by b5.d_2(this, FragmentComponentsBinding::bind);
+    public final val binding: FragmentComponentsBinding by FragmentViewBindingProperty(this, FragmentComponentsBinding::bind);
 
     public lateinit var collapsingLayoutDelegate: CollapsingLayoutDelegate
         internal set
@@ -29,7 +30,7 @@ public class UIComponentsFragment : BaseFragment2(), StatefulView {
      */
     public override fun onAttach(context: Context) {
         super.onAttach(context);
-        this.presenter = this.getPresenter() as UIComponentsPresenter;
+        this.presenter = this.findPresenter() as UIComponentsPresenter;
         this.collapsingLayoutDelegate = context as CollapsingLayoutDelegate;
     }
 

@@ -54,7 +54,7 @@ class ContactInfoNavigatorImpl(
                     dismiss()
                 }
             })
-            setOnDismissCallback(onDismissAction)
+            onDismissCallback = onDismissAction
             show(this@ContactInfoNavigatorImpl.fragmentManager, PhonePrefixSelectorFragment::class.java.name)
             // DialogFragment.show() commits its transaction asynchronously, so the dialog's views
             // do not exist yet at this point.
@@ -76,8 +76,8 @@ class ContactInfoNavigatorImpl(
 
         fragmentManager.showFragment(
             ContactInfoDetailFragment::class.java.name,
-            fragmentFactory = { ContactInfoDetailFragment() },
-            containerId = R.id.container
+            newLazyInstance = { ContactInfoDetailFragment() },
+            container = R.id.container
         )
     }
 

@@ -58,7 +58,7 @@ class PassportDetection(
 
         // Passport mode is set before the visitor chain starts, so the whole chain runs with it
         // already configured.
-        context.setDetectionConfiguration(DetectionMode.PASSPORT)
+        context.detectionConfiguration = DetectionMode.PASSPORT
         // Each accept returns the context, and the visitors run in this fixed order.
         context.accept(stateVisitor.forRequest(request))
             .accept(detectionConfig)

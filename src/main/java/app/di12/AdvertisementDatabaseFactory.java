@@ -23,7 +23,7 @@ public final class AdvertisementDatabaseFactory implements Factory<CacheItemGson
     }
 
     public static CacheItemGsonAdapter<String, AdvertisementConfiguration> provide(AdsModule module) {
-        return e_2.e(module.provideAdsDataSerializer());
+        return e_2.e(module.providesAdsDataDataSerializer());
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class AdvertisementRepositoryProvider implements Factory<InMemoryCa
      * passes through Preconditions2.checkNotNull.
      */
     public static InMemoryCache<String, AdvertisementConfiguration> provide(AdsModule adsModule, Clock2 clock2) {
-        return Preconditions2.checkNotNull(adsModule.provideAdvertisementConfigurationInMemoryDataSource(clock2));
+        return Preconditions2.checkNotNull(adsModule.provideAdsInMemoryDataSource(clock2));
     }
 
     /**

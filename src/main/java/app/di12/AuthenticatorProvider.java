@@ -27,7 +27,7 @@ public final class AuthenticatorProvider implements Factory<Action2> {
      * a null check.
      */
     public static Action2 provide(PreconditionFailedModule authModule, AuthEventStream authEventStream) {
-        return Preconditions2.checkNotNull(authModule.provideMandatoryUpdateListener(authEventStream));
+        return Preconditions2.checkNotNull(authModule.providePreconditionFailedResponseHandler(authEventStream));
     }
 
     /**

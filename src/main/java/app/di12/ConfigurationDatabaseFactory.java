@@ -24,7 +24,7 @@ public final class ConfigurationDatabaseFactory implements Factory<CacheItemGson
     }
 
     public static CacheItemGsonAdapter<String, Configuration> provide(ConfigurationModule module) {
-        return e_2.e(module.provideConfigurationDataSerializer());
+        return e_2.e(module.providesDataSerializer());
     }
 
     @Override

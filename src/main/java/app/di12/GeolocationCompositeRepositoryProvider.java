@@ -40,7 +40,7 @@ public final class GeolocationCompositeRepositoryProvider implements Factory<Rea
      * other way round. The result is routed through Preconditions2.checkNotNull.
      */
     public static ReactiveCache<String, GeolocationWhitelistedEvent> provide(GeolocationModule geolocationModule, DatabaseCache<String, GeolocationWhitelistedEvent> databaseCache, InMemoryCache<String, GeolocationWhitelistedEvent> inMemoryCache) {
-        return Preconditions2.checkNotNull(geolocationModule.provideGeolocationEventReactiveCache(databaseCache, inMemoryCache));
+        return Preconditions2.checkNotNull(geolocationModule.provideGeolocationEventCache(databaseCache, inMemoryCache));
     }
 
     /**

@@ -26,7 +26,7 @@ public final class GeolocationWhitelistRepositoryProvider implements Factory<Cac
      * Preconditions2.checkNotNull before it is returned.
      */
     public static CacheItemGsonAdapter<String, GeolocationWhitelistedEvent> provide(GeolocationModule geolocationModule) {
-        return Preconditions2.checkNotNull(geolocationModule.provideGeolocationEventDataSerializer());
+        return Preconditions2.checkNotNull(geolocationModule.providesGeolocationEventDataSerializer());
     }
 
     /**

@@ -30,6 +30,6 @@ public final class HostRepositoryFactory implements c_2<CacheItemGsonAdapter<Str
    * The module's result is returned only after passing through e_2.e.
    */
   public static CacheItemGsonAdapter<String, Host> provideHostRepository(HostResourceModule instance) {
-    return e_2.e(instance.provideDataSerializer());
+    return e_2.e(instance.providesDataSerializer());
   }
 }

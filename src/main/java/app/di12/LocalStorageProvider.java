@@ -36,7 +36,7 @@ public final class LocalStorageProvider implements Factory<DestinationUrlBuilder
      * Preconditions2.checkNotNull.
      */
     public static DestinationUrlBuilder provide(AppUserSessionModule storageModule, AppUserManager appUserManager, Environment2 environment) {
-        return Preconditions2.checkNotNull(storageModule.provideDestinationUrlBuilder(appUserManager, environment));
+        return Preconditions2.checkNotNull(storageModule.provideAppUserSession(appUserManager, environment));
     }
 
     /**

@@ -22,7 +22,7 @@ public final class MobileDataRepositoryProvider implements c_2<CacheItemGsonAdap
     }
 
     public static CacheItemGsonAdapter<String, MobileData> provideMobileDataRepository(MobileDataModule instance) {
-        return e_2.e(instance.provideMobileDataSerializer());
+        return e_2.e(instance.providesMobileDataDataSerializer());
     }
 
     /**

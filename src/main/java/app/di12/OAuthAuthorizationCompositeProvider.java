@@ -39,7 +39,7 @@ public final class OAuthAuthorizationCompositeProvider implements Factory<Reacti
      * takes these the other way round. The result passes through Preconditions2.checkNotNull.
      */
     public static ReactiveCache<String, OAuthAuthorizationForUser> provide(AppAuthorizationRepositoryModule repositoryModule, InMemoryCache<String, OAuthAuthorizationForUser> inMemoryCache, DatabaseCache<String, OAuthAuthorizationForUser> databaseCache) {
-        return Preconditions2.checkNotNull(repositoryModule.provideAuthorizationReactiveCache(inMemoryCache, databaseCache));
+        return Preconditions2.checkNotNull(repositoryModule.provideAuthorizationCompositeDataSource(inMemoryCache, databaseCache));
     }
 
     /**

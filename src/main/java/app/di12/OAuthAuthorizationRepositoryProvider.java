@@ -25,7 +25,7 @@ public final class OAuthAuthorizationRepositoryProvider implements Factory<Cache
      * Returns the result of provideAuthorizationDataSerializer after Preconditions2.checkNotNull.
      */
     public static CacheItemGsonAdapter<String, OAuthAuthorizationForUser> provide(AppAuthorizationRepositoryModule repositoryModule) {
-        return Preconditions2.checkNotNull(repositoryModule.provideAuthorizationDataSerializer());
+        return Preconditions2.checkNotNull(repositoryModule.providesAppUserDataSerializer());
     }
 
     /**

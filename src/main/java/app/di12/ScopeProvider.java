@@ -11,6 +11,6 @@ public final class ScopeProvider implements Factory<SavedPromoCodeDataSource> {
      * result.
      */
     public static SavedPromoCodeDataSource provide(PromoCodeModule promoCodeModule, PromoCodeStorage promoCodeStorage) {
-        return Preconditions2.checkNotNull(promoCodeModule.provideSavedPromoCodeDataSource(promoCodeStorage));
+        return Preconditions2.checkNotNull(promoCodeModule.bindInvitationPromoCodeDataSource(promoCodeStorage));
     }
 }

@@ -8,6 +8,7 @@ import logging3.loggerOf
 import scheduling.PostExecutionThread
 import scheduling.SchedulerProvider
 import scheduling.SchedulerProvider2
+import scheduling.ExecutorSchedulerProvider
 import scheduling.ThreadExecutor
 import scheduling.ThreadPoolThreadExecutor
 
@@ -38,8 +39,8 @@ open class ThreadingModule {
     open fun provideThreadScheduler(
         threadExecutor: ThreadExecutor,
         postExecutionThread: PostExecutionThread
-    ): SchedulerProvider {
-        return SchedulerProvider(
+    ): SchedulerProvider2 {
+        return ExecutorSchedulerProvider(
             threadExecutor = threadExecutor,
             postExecutionThread = postExecutionThread
         )

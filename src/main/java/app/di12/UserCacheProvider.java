@@ -38,7 +38,7 @@ public final class UserCacheProvider implements Factory<InMemoryCache<String, Do
      * result passes through Preconditions2.checkNotNull.
      */
     public static InMemoryCache<String, DomainUser> provide(AppUserRepositoryModule repositoryModule, VersionValidityPolicy versionValidityPolicy, Clock2 clock2) {
-        return Preconditions2.checkNotNull(repositoryModule.provideUserInMemoryDataSource(versionValidityPolicy, clock2));
+        return Preconditions2.checkNotNull(repositoryModule.provideAppUserInMemoryDataSource(versionValidityPolicy, clock2));
     }
 
     /**

@@ -24,7 +24,7 @@ public final class UserRepositoryProvider implements Factory<CacheItemGsonAdapte
      * Returns the result of provideUserDataSerializer after Preconditions2.checkNotNull.
      */
     public static CacheItemGsonAdapter<String, DomainUser> provide(AppUserRepositoryModule repositoryModule) {
-        return Preconditions2.checkNotNull(repositoryModule.provideUserDataSerializer());
+        return Preconditions2.checkNotNull(repositoryModule.providesAppUserDataSerializer());
     }
 
     /**

@@ -36,7 +36,7 @@ class AssetsModule {
     @Provides
     fun provideDistanceCalculator(): DistanceCalculator {
         // Unscoped binding, so each injection gets a new calculator.
-        return app.journey.route.DistanceCalculatorImpl()
+        return app.journey.route.DistanceCalculator()
     }
 
     /**

@@ -38,7 +38,7 @@ class ChatModule {
       context = context,
       environment = environment,
       remoteSettingsResource = remoteSettingsResource,
-      getDeviceInstallationDataUseCase = getDeviceInstallationDataUseCase,
+      getDeviceUseCase = getDeviceInstallationDataUseCase,
       getSessionsUseCase = getSessionsUseCase,
       getCallContextUseCase = getCallContextUseCase
     )

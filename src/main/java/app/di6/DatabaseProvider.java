@@ -4,7 +4,7 @@ import di.c_2;
 import di.e_2;
 import dagger.internal.Provider;
 import rating4.RatingResource;
-import rating.usecase.SendRatingUseCase;
+import app.rating.submit.SendRatingUseCase;
 import scheduling.SchedulerProvider2;
 
 /**

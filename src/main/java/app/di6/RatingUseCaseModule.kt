@@ -11,8 +11,8 @@ import app.di15.UserUseCaseModule
 import app.journey.routing.TravelStateNavigator
 import app.journey.state.AsStateSource
 import app.presentation.navigation.Navigator2
-import app.rating.usecase.SendRatingUseCase
-import app.rating.usecase.SendRatingUseCaseImpl
+import app.rating.submit.SendRatingUseCase
+import app.rating.submit.ResourceRatingSubmitter as SendRatingUseCaseImpl
 import app.alvalin.MibeNixStateSource
 import app.strings.StringProvider
 import app.util.TimerFactory

@@ -17,7 +17,7 @@ import journey.control.JourneyActionDispatcher;
 import rating4.MibeNixOptionsSource;
 import reachability.ReachabilityStatusSource;
 import scheduling.SchedulerProvider2;
-import rating.usecase.SendRatingUseCase;
+import app.rating.submit.SendRatingUseCase;
 
 /**
  * Assembles the MibeNixRatingPresenter from fourteen dependencies via the module's

@@ -3,7 +3,7 @@ package app.di9;
 import com.cydaza.rider.data.payment.sca.psd2.Psd2ApiDefinition;
 import di.Factory;
 import di.Preconditions2;
-import di.Provider2;
+import dagger.internal.Provider;
 import psd22.Psd2Api;
 
 /**
@@ -13,20 +13,20 @@ import psd22.Psd2Api;
 public final class Psd2RepositoryFactory implements Factory<Psd2Api> {
   public final Psd2ApiModule module;
 
-  public final Provider2<Psd2ApiDefinition> definitionProvider;
+  public final Provider<Psd2ApiDefinition> definitionProvider;
 
-  public Psd2RepositoryFactory(Psd2ApiModule module, Provider2<Psd2ApiDefinition> definitionProvider) {
+  public Psd2RepositoryFactory(Psd2ApiModule module, Provider<Psd2ApiDefinition> definitionProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
   }
 
   public static Psd2RepositoryFactory create(Psd2ApiModule module,
-      Provider2<Psd2ApiDefinition> definitionProvider) {
+      Provider<Psd2ApiDefinition> definitionProvider) {
     return new Psd2RepositoryFactory(module, definitionProvider);
   }
 
   public static Psd2Api provideInstance(Psd2ApiModule module, Psd2ApiDefinition definition) {
-    return Preconditions2.checkNotNull(module.providePsd2Api(definition));
+    return Preconditions2.checkNotNull(module.provideApi(definition));
   }
 
   /**

@@ -15,8 +15,8 @@ internal class DiscountsRepository(
 
     override fun redeem(code: String): b_2 = api.claimDiscount(DiscountVoucher(code)).onErrorResumeNext(::toDiscountError)
 
-    override fun getDiscounts(): a0_2<List<Discount>> =
-            api.getDiscounts().doOnError { loggerOf(this).error("Error getting discounts") }.map { it.data.toDiscounts() }
+    override val discounts: a0_2<List<Discount>>
+            get() = api.getDiscounts().doOnError { loggerOf(this).error("Error getting discounts") }.map { it.model.toDiscounts() }
 
     companion object {
         /**

@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 class SelectCountryFragment : BaseFragment2(), SelectCountryView {
 
-    override val layoutId = R.layout.fragment_select_country
+    override fun getLayoutResId() = R.layout.fragment_select_country
 
     private val bindingDelegate = FragmentViewBindingProperty(this, CountryListBinding::bind)
 
@@ -32,7 +32,7 @@ class SelectCountryFragment : BaseFragment2(), SelectCountryView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = getPresenter() as SelectCountryPresenter
+        presenter = findPresenter() as SelectCountryPresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,7 +56,7 @@ class SelectCountryFragment : BaseFragment2(), SelectCountryView {
     }
 
     override fun showLoading(loadingItemList: List<SelectCountryItem.LoadingItem>) {
-        adapter.addItems(loadingItemList)
+        adapter.addAll(loadingItemList)
     }
 
     override fun showContent() {
@@ -67,7 +67,7 @@ class SelectCountryFragment : BaseFragment2(), SelectCountryView {
     }
 
     override fun showCountries(supportedCountries: List<SupportedDocumentCountry>) {
-        adapter.addItems(supportedCountries.toItems())
+        adapter.addAll(supportedCountries.toItems())
     }
 
     override fun showError() {

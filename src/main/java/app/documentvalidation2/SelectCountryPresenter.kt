@@ -41,7 +41,7 @@ class SelectCountryPresenter(
         getDocumentsSupportedUseCase.fetchSupportedDocuments(documentType.rawValue)
             .subscribeTo(
                 onError = ::onLoadError,
-                onNext = ::onCountriesLoaded
+                onSuccess = ::onCountriesLoaded
             )
             .addTo(disposables)
     }
@@ -67,7 +67,7 @@ class SelectCountryPresenter(
                 selected.documents
             )
         } else {
-            tordaTroNavigator.openDocumentPreview(
+            tordaTroNavigator.goToOnBoarding(
                 profile,
                 documentType,
                 selected.code,
@@ -128,7 +128,7 @@ class SelectCountryPresenter(
             if (!this::value.isInitialized) {
                 val stateKey = "${SelectCountryView::class.java.name}.${property.name}"
 
-                val savedState = parent.view?.getSavedState(stateKey)
+                val savedState = parent.view?.getState2(stateKey)
 
                 value = savedState?.let { Gson().fromJson(savedState, SelectCountryViewState::class.java) }
                     ?: parent.viewStateLoader.popViewState<SelectCountryViewState>(SelectCountryView::class)!! as SelectCountryViewState

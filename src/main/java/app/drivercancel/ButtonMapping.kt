@@ -10,24 +10,24 @@ import components.feedback.FeedbackPromptActionData
 fun DriverCancelOobAction.toButtonStyle(): FeedbackPromptActionData {
     return when (style) {
         "primary" -> FeedbackPromptActionData.Primary(
-            label = text,
-            key = actionId,
-            actionId = actionUrl
+            text = text,
+            actionId = actionId,
+            actionUrl = actionUrl
         )
         "destructive" -> FeedbackPromptActionData.Destructive(
-            label = text,
-            key = actionId,
-            actionId = actionUrl
+            text = text,
+            actionId = actionId,
+            actionUrl = actionUrl
         )
         "link" -> FeedbackPromptActionData.Link(
-            label = text,
-            key = actionId,
-            actionId = actionUrl
+            text = text,
+            actionId = actionId,
+            actionUrl = actionUrl
         )
         else -> FeedbackPromptActionData.Secondary(
-            label = text,
-            key = actionId,
-            actionId = actionUrl
+            text = text,
+            actionId = actionId,
+            actionUrl = actionUrl
         )
     }
 }

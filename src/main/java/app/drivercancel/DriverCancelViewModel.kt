@@ -25,6 +25,7 @@ import journey.creation.NordaVanUIAction
 import journey.creation.NordaVanUIAlternateQuery
 import journey.creation.NordaVanView
 import mapstate.BaseStateViewModel
+import app.mvi.UiAction
 import java.io.IOException
 import java.io.StringReader
 
@@ -38,7 +39,7 @@ class DriverCancelViewModel(
         private val saveNordaVanUIUseCase: NordaVanView,
         private val resourcesProvider: StringProvider,
         private val appRouter: AppLinkRouter
-) : BaseStateViewModel<DriverCancelState, Any>(initialState = DriverCancelState()) {
+) : BaseStateViewModel<DriverCancelState, UiAction>(initialState = DriverCancelState()) {
 
     /**
      * This replaces the injected recovery object with the journey state for the driver-cancel
@@ -56,7 +57,7 @@ class DriverCancelViewModel(
             // If nothing was saved, no navigation happens even when restoreCreation is true.
             getElraLixCreationUIUseCase.execute()?.let {
                 saveNordaVanUIUseCase.restore(it)
-                travelStateNavigator.navigateTo(TripUiState.AlvaLin.Checkout.RhCheckoutState)
+                travelStateNavigator.navigateTo(TripUiState.RhUiState.RhIdleUiState.RhCheckoutState)
             }
         }
         // This runs after the read above, so clearing cannot empty the value being restored.
@@ -114,7 +115,7 @@ class DriverCancelViewModel(
     fun loadCancelState() {
         // The map point is emitted only when the journey has stops.
         if (stateWrapper.hasStops()) {
-            emitEvent(MapPoint(stateWrapper.point2))
+            centerInMapPoint(MapPoint(stateWrapper.getPickUpStop().point))
         }
         restoreOobState(stateWrapper)
     }
@@ -126,12 +127,14 @@ class DriverCancelViewModel(
         val title = stateWrapper.cancelReason ?: resourcesProvider.getString2(R.string.driver_cancel_title)
         val message = resourcesProvider.getString2(R.string.driver_cancel_message)
         val secondary = FeedbackPromptActionData.Secondary(
-                title = resourcesProvider.getString2(R.string.driver_cancel_return_home),
-                id = RecoveryAction.RETURN_HOME.value,
+                text = resourcesProvider.getString2(R.string.driver_cancel_return_home),
+                actionId = RecoveryAction.RETURN_HOME.value,
+                actionUrl = null,
         )
         val primary = FeedbackPromptActionData.Primary(
-                title = resourcesProvider.getString2(R.string.driver_cancel_action_order_again),
-                id = RecoveryAction.TRY_AGAIN.value,
+                text = resourcesProvider.getString2(R.string.driver_cancel_action_order_again),
+                actionId = RecoveryAction.TRY_AGAIN.value,
+                actionUrl = null,
         )
         // Secondary comes before primary in the list.
         setState(DriverCancelState(title = title, description = message, actions = persistentListOf(secondary, primary), useDefaultImage = true))

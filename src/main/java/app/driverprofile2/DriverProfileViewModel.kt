@@ -29,7 +29,7 @@ class DriverProfileViewModel(
     fun trackDriverProfileTap(params: PublicDriverProfileArguments) {
         analyticsService.track(
             JourneyProfileEvent.DriverProfileScrollEvent(
-                rhTravelState = params.rhTravelState,
+                quaneVan = params.rhTravelState,
                 journeyId = params.journeyId,
                 driverId = params.driverId
             )
@@ -47,8 +47,8 @@ class DriverProfileViewModel(
         getPublicDriverProfile
             .loadDriverProfile(arguments.journeyId)
             .applySchedulers(threadScheduler)
-            .subscribeBy(onError = { onLoadError(arguments, it) }, onSuccess = { onProfileLoaded(arguments, it) })
-            .addTo(disposable)
+            .subscribeBy(onError = { onLoadError(arguments, it) }, onNext = { onProfileLoaded(arguments, it) })
+            .addTo(store)
     }
 
     private fun PublicDriverProfileState.setErrorState(arguments: PublicDriverProfileArguments):
@@ -127,7 +127,7 @@ class DriverProfileViewModel(
     fun retryLoadProfile(arguments: PublicDriverProfileArguments) {
         analyticsService.track(
             JourneyProfileEvent.DriverProfileRetryClickEvent(
-                rhTravelState = arguments.rhTravelState,
+                quaneVan = arguments.rhTravelState,
                 journeyId = arguments.journeyId,
                 driverId = arguments.driverId
             )

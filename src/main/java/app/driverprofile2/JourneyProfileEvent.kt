@@ -3,7 +3,7 @@ package app.driverprofile2
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
-import app.ui.utils.toWrapper
+import app.ui.utils.stringWrapper as toWrapper
 
 /**
  * Every event here sends the same three properties (journey state, journey id and driver id), so

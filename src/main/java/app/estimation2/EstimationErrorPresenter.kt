@@ -52,7 +52,7 @@ class EstimationErrorPresenter(
     override val isLocationEnabled get() = initialized
     private var lastDevicePoint: Point? = null
 
-    private val disposables = DisposeBag()
+    private val locationDisposables = DisposeBag()
 
     private val pointRelay = ValueSubject<Point>()
     private var isFollowing = true
@@ -94,7 +94,7 @@ class EstimationErrorPresenter(
     override fun onPausePresenter() {
         super.onPausePresenter()
         loggerOf(this).d("OnPause")
-        disposables.dispose()
+        locationDisposables.dispose()
     }
 
     override fun refreshMap() {
@@ -106,7 +106,7 @@ class EstimationErrorPresenter(
         getDeviceLocationStatus.execute().l(
             onError = ::onLocationPermissionError,
             onNext = ::onLocationPermissionStatus,
-        ).addTo(disposables)
+        ).addTo(locationDisposables)
     }
 
 
@@ -134,10 +134,10 @@ class EstimationErrorPresenter(
      */
     private fun createTimeoutStream(): r_2<Either<TimeoutException, Point>> {
         return timeMachine.timerOnScheduler(
-            time = LOCATION_TIMEOUT_LENGTH_S,
+            delay = LOCATION_TIMEOUT_LENGTH_S,
             timeUnit = TimeUnit.SECONDS
         )
-            .map { timeoutSignal -> leftOf<TimeoutException, Point>(TimeoutException()) }
+            .map { timeoutSignal -> TimeoutException().leftOf<TimeoutException, Point>() }
     }
 
     /**
@@ -145,7 +145,7 @@ class EstimationErrorPresenter(
      * errors into onFetchError.
      */
     private fun fetchDevicePosition() {
-        getDevicePositionUseCase.positionUpdates(9.223372E18f)
+        getDevicePositionUseCase.watchPosition(9.223372E18f)
             .take(1L)
             .timeout(LOCATION_TIMEOUT_LENGTH_S, TimeUnit.SECONDS, threadScheduler.backgroundScheduler())
             .observeOnMainObservable(threadScheduler)
@@ -153,7 +153,7 @@ class EstimationErrorPresenter(
                 onError = ::onFetchError,
                 onNext = ::onFetchPoint
             )
-            .addTo(disposables)
+            .addTo(locationDisposables)
     }
 
     /**
@@ -176,10 +176,10 @@ class EstimationErrorPresenter(
      * recentre at once. Updates only move the camera while isFollowing is true.
      */
     private fun createDevicePositionStream(): r_2<Either<TimeoutException, Point>> {
-        return getDevicePositionUseCase.positionUpdates(100f)
+        return getDevicePositionUseCase.watchPosition(100f)
             .doOnNext(::storeLastPoint)
             .filter(::isFollowingUpdate)
-            .map{ point -> rightOf<TimeoutException, Point>(point) }
+            .map{ point -> point.rightOf<TimeoutException, Point>() }
     }
 
     private fun isFollowingUpdate(point: Point): Boolean {
@@ -198,7 +198,7 @@ class EstimationErrorPresenter(
 
         // This clears every subscription in the bag, including the permission and first-fetch
         // ones, so only one position stream is ever active.
-        disposables.dispose()
+        locationDisposables.dispose()
         // The timeout only fires if no device position arrives first
         r_2.merge(
             timeoutStream.takeUntil(devicePositionStream),
@@ -207,7 +207,7 @@ class EstimationErrorPresenter(
             .l(
                 onError = ::onPositionError,
                 onNext = ::onPositionResult,
-            ).addTo(disposables)
+            ).addTo(locationDisposables)
     }
 
 
@@ -217,10 +217,10 @@ class EstimationErrorPresenter(
 
     private fun onPositionResult(either: Either<TimeoutException, Point>) {
         when (either) {
-            is Either.Right<Point> -> {
+            is Either.Right<*, Point> -> {
                 updateMapPoint(either.getRightOrThrow())
             }
-            is Either.Left<TimeoutException> -> Unit
+            is Either.Left<TimeoutException, *> -> Unit
         }
     }
 
@@ -230,7 +230,7 @@ class EstimationErrorPresenter(
 
     fun onActionClick(action: EstimationErrorState.Action) {
         action.trackId?.let {
-            analyticsService.track(EstimationErrorAnalyticsEvent.ErrorButtonTap(it))
+            analyticsService.track(EstimationErrorEvent.ErrorButtonTapEvent(it))
         }
 
         // The set-address action always goes home and ignores any deeplink. Other actions route

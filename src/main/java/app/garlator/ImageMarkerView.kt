@@ -42,7 +42,7 @@ class ImageMarkerView @JvmOverloads constructor(
      * The corners are the left-bottom and right-top of markerDataStandalone, in its parent's
      * coordinates, where bottom is the larger y.
      */
-    override fun getEffectiveRect(): Rect2 =
+    override val effectiveRect: Rect2 get() =
         Rect2(
             Coordinate(binding.markerDataStandalone.left, binding.markerDataStandalone.bottom),
             Coordinate(binding.markerDataStandalone.right, binding.markerDataStandalone.top)

@@ -53,14 +53,14 @@ class MarkerView @JvmOverloads constructor(
         binding.markerBody.text = description?.let {
             SpannableStringBuilder().apply {
                 appendStyledStrings(
-                    this, listOf(it, text),
+                    listOf(it, text),
                     listOf(R.style.MarkerDescription, R.style.MarkerText), context
                 )
             }
         } ?: text
         // An explicit label takes precedence. Otherwise the first number parsed from text is used,
         // and if there is neither, nothing is appended.
-        label?.let { binding.markerBody.appendLabelWhenEllipsized(it) } ?: text.parseFirstNumber()?.let {
+        label?.let { binding.markerBody.appendLabelWhenEllipsized(it) } ?: parseFirstNumber(text)?.let {
             binding.markerBody.appendLabelWhenEllipsized(it)
         }
         // Every bind shows the body and hides the loader, which ends any loading display.
@@ -72,7 +72,7 @@ class MarkerView @JvmOverloads constructor(
      * The corners are the left-bottom and right-top of dataStandalone, in its parent's
      * coordinates.
      */
-    override fun getEffectiveRect(): Rect2 =
+    override val effectiveRect: Rect2 get() =
         Rect2(
             Coordinate(binding.dataStandalone.left, binding.dataStandalone.bottom),
             Coordinate(binding.dataStandalone.right, binding.dataStandalone.top)

@@ -41,7 +41,7 @@ class NumberMarkerView @JvmOverloads constructor(
     /**
      * The corners are the left-bottom and right-top of layout, in its parent's coordinates.
      */
-    override fun getEffectiveRect(): Rect2 =
+    override val effectiveRect: Rect2 get() =
         Rect2(
             Coordinate(binding.layout.left, binding.layout.bottom),
             Coordinate(binding.layout.right, binding.layout.top)

@@ -40,7 +40,7 @@ internal class PlacesRepository(
     private fun fetchPlace(placeId: String, emitter: t_2<Location2>) {
         // Only these fields are requested, so anything else on the returned Place is not filled
         // and PlaceMapper must not depend on it.
-        val placeFields = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ADDRESS_COMPONENTS)
+        val placeFields = listOf(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.LOCATION, Place.Field.ADDRESS_COMPONENTS)
         val request = FetchPlaceRequest.newInstance(placeId, placeFields)
 
         // Both listeners run on threadExecutor, so results and errors reach the emitter on that

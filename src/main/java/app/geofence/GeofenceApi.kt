@@ -1,7 +1,7 @@
 package app.geofence
 
 import com.cydaza.movo.domain.regions.AssetGeofence
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * Remote list of all geofences, used as the cache fallback in GeofenceRegionsRepository.

@@ -1,7 +1,7 @@
 package app.geofence
 
 import com.cydaza.movo.domain.regions.ASRegion
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * Adds no behaviour: results and errors come straight from the source.

@@ -2,10 +2,10 @@ package app.geofence
 
 import app.cache.ReactiveCache
 import app.cache.withFallbackList
-import app.cache.withKey
+import app.cache.withItemValidation
 import com.cydaza.movo.domain.regions.ASRegion
 import com.cydaza.movo.domain.regions.AssetGeofence
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class GeofenceRegionsRepository(
     private val api: GeofenceApi,
@@ -20,7 +20,7 @@ class GeofenceRegionsRepository(
      * Cache-backed list of all geofences, with the API call as fallback.
      */
     fun fetchAllGeofences(): Observable<List<AssetGeofence>> {
-        return withKey(repository)
+        return repository.withItemValidation()
             .withFallbackList(api.fetchGeofences())
     }
 

@@ -1,6 +1,6 @@
 package app.geofence
 
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
 

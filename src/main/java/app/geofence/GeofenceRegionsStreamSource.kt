@@ -1,6 +1,6 @@
 package app.geofence
 
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 /**
  * Signals only completion or error of the geofence fetch, never values.

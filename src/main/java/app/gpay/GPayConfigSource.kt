@@ -6,5 +6,5 @@ interface GPayConfigSource {
   /**
    * Implementations may compute this on each access instead of storing it.
    */
-  val gPayConfig: GPayConfig
+  val gPayConfig: GPayConfig?
 }

@@ -10,6 +10,6 @@ class GPayConfigSourceImpl(
   /**
    * Nothing is cached: every read calls getConfig() on the facade again.
    */
-  override val gPayConfig: GPayConfig
+  override val gPayConfig: GPayConfig?
     get() = resource.getConfig()
 }

@@ -4,6 +4,7 @@ import app.cache.ReactiveCache
 import app.cache.withFallbackItem
 import app.cache.withKey
 import app.disposal.RxSubject
+import app.disposal.RxSubjectWrapper
 import com.cydaza.rider.domain.support.HelpTicketCounter
 import help.TicketCounterProvider
 import io.reactivex.Completable
@@ -18,7 +19,7 @@ class HelpTicketCounterResourceImpl(
      * Fed by the cached or remote counter so that existing observers also get each newly loaded
      * value.
      */
-    private val ticketCounterSubject: RxSubject<HelpTicketCounter> = RxSubject.create()
+    private val ticketCounterSubject: RxSubject<HelpTicketCounter> = RxSubjectWrapper.create()
 
     private val remoteTicketCounter: Observable<HelpTicketCounter> get() = api.getTicketCounter()
     /**

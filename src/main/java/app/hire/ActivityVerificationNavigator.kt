@@ -41,11 +41,11 @@ class ActivityVerificationNavigator(
     ) {
         // Selfie arguments travel in the intent bundle, not through viewStateSaver.
         val arguments = LanneVikArguments(checkId, productId, regionId, electronicPaymentMethodDisabled)
-        val bundle = LanneVikActivity.argumentsFactory.createBundle(arguments)
+        val bundle = LanneVikActivity.createBundle(arguments)
         // Entries above the selfie screen are cleared from the back stack.
-        activityNavigator?.navigateClearingTopBackStack(
-            activity = LanneVikActivity::class.java,
-            args = bundle
+        activityNavigator?.navigateClearingTopBackStackTo(
+            clazz = LanneVikActivity::class.java,
+            extras = bundle
         )
     }
 }

@@ -100,9 +100,9 @@ fun FragmentManager.showFragment(
 }
 
 fun FragmentManager.notifyFragmentShown(@IdRes onContainer: Int) {
-    (findFragmentInContainer(onContainer) as? BaseFragment2<*>)?.attachPresenter()
+    (findFragmentInContainer(onContainer) as? BaseFragment2)?.attachPresenter()
 }
 
 fun FragmentManager.notifyFragmentHidden(@IdRes onContainer: Int) {
-    (findFragmentInContainer(onContainer) as? BaseFragment2<*>)?.refreshPresenter()
+    (findFragmentInContainer(onContainer) as? BaseFragment2)?.refreshPresenter()
 }

@@ -5,10 +5,20 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DimenRes
+import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.TransitionOptions
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import com.cydaza.rider.R
 
 /**
@@ -24,7 +34,7 @@ class ImageLoader(private val context: Context) {
     /**
      * Cancelling clears the target through the context the request was started with.
      */
-    class CancellableRequest(private val context: Context, private val target: c3.h<*>) : Cancellable {
+    class CancellableRequest(private val context: Context, private val target: Target<*>) : Cancellable {
 
         override fun cancel() {
             Glide.with(context).clear(target)
@@ -36,14 +46,14 @@ class ImageLoader(private val context: Context) {
      * onCompletion.
      */
     private fun <T : Any> createTarget(onCompletion: (success: Boolean, result: T?) -> Unit) =
-        object : c3.c_2<T>() {
-            override fun d(resource: T, transition: d3.f<in T>?) {
+        object : CustomTarget<T>() {
+            override fun onResourceReady(resource: T, transition: Transition<in T>?) {
                 onCompletion(true, resource)
             }
 
-            override fun c(placeholder: Drawable?) {}
+            override fun onLoadCleared(placeholder: Drawable?) {}
 
-            override fun i(errorDrawable: Drawable?) {
+            override fun onLoadFailed(errorDrawable: Drawable?) {
                 onCompletion(false, null)
             }
         }
@@ -63,12 +73,12 @@ class ImageLoader(private val context: Context) {
         return if (headers.isNullOrEmpty()) {
             requestBuilder.load(imageUrl)
         } else {
-            val builder = p2.k.a_2()
-            headers.entries.forEach { builder.a(it.key, it.value) }
+            val builder = LazyHeaders.Builder()
+            headers.entries.forEach { builder.addHeader(it.key, it.value) }
 
-            val imwHeaders = builder.c()
+            val imwHeaders = builder.build()
 
-            requestBuilder.load(p2.h(imageUrl, imwHeaders))
+            requestBuilder.load(GlideUrl(imageUrl, imwHeaders))
         }
     }
 
@@ -78,7 +88,7 @@ class ImageLoader(private val context: Context) {
      */
     private fun <T> applySize(requestBuilder: RequestBuilder<T>, @DimenRes size: Int?): RequestBuilder<T> =
         requestBuilder.apply {
-            size?.let { requestBuilder.apply(b3.g.s0(dimenToPx(size), dimenToPx(size))) }
+            size?.let { requestBuilder.apply(RequestOptions.overrideOf(dimenToPx(size), dimenToPx(size))) }
         }
 
     /**
@@ -86,9 +96,9 @@ class ImageLoader(private val context: Context) {
      */
     private fun <T> applyTransformation(
         requestBuilder: RequestBuilder<T>,
-        transformation: j2.l<Bitmap>?,
+        transformation: Transformation<Bitmap>?,
     ): RequestBuilder<T> =
-        requestBuilder.apply { transformation?.let { requestBuilder.apply(b3.g.n0(transformation)) } }
+        requestBuilder.apply { transformation?.let { requestBuilder.apply(RequestOptions.bitmapTransform(transformation)) } }
 
     /**
      * Steps run in order: URL with headers, placeholder, error drawable, transformation, optional
@@ -98,7 +108,7 @@ class ImageLoader(private val context: Context) {
         imageUrl: String?,
         placeholder: Drawable? = null,
         error: Drawable? = null,
-        transformation: j2.l<Bitmap>? = null,
+        transformation: Transformation<Bitmap>? = null,
         animate: Boolean? = null,
         @DimenRes size: Int? = null,
         headers: Map<String, String>? = null,
@@ -111,10 +121,10 @@ class ImageLoader(private val context: Context) {
         val rbWithTransformation = applyTransformation(rbWithError, transformation)
         // Any non-null value turns on the fade-in transition.
         if (animate != null) {
-            rbWithTransformation.transition(s2.h.h(R.anim.abc_fade_in) as TransitionOptions<*, in Bitmap>)
+            rbWithTransformation.transition(GenericTransitionOptions.with<Bitmap>(R.anim.abc_fade_in) as TransitionOptions<*, in Bitmap>)
         }
         val rbWithSize = applySize(rbWithTransformation, size)
-            .apply(b3.g.r0())
+            .apply(RequestOptions.noAnimation())
         // The request starts here; the returned handle is the only way to cancel it.
         val target = rbWithSize.into(createTarget(onCompletion))
         return CancellableRequest(context, target)
@@ -131,7 +141,7 @@ class ImageLoader(private val context: Context) {
         error: Drawable? = null,
         animate: Boolean? = null,
         @DimenRes size: Int? = null,
-        transformation: j2.l<Bitmap>? = null,
+        transformation: Transformation<Bitmap>? = null,
         onSuccess: (() -> Unit)? = null,
     ) {
         val requestBuilder: RequestBuilder<Drawable> = Glide.with(context).load(imageUrl)
@@ -139,18 +149,18 @@ class ImageLoader(private val context: Context) {
         val rbWithError = rbWithPlaceholder.error(error)
         // Any non-null value turns on the fade-in transition.
         if (animate != null) {
-            rbWithError.transition(s2.h.h(R.anim.abc_fade_in) as TransitionOptions<*, in Drawable>)
+            rbWithError.transition(GenericTransitionOptions.with<Drawable>(R.anim.abc_fade_in) as TransitionOptions<*, in Drawable>)
         }
         val rbWithTransformation = applyTransformation(rbWithError, transformation)
         val rbWithSize = applySize(rbWithTransformation, size)
 
         rbWithSize.apply {
-            n0(object : b3.f<Drawable> {
+            listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: c3.h<Drawable>?,
-                    dataSource: j2.a_2,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // onSuccess is optional, and a missing callback does not change the result
@@ -163,7 +173,7 @@ class ImageLoader(private val context: Context) {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: c3.h<Drawable>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean = false
             })
@@ -183,8 +193,8 @@ class ImageLoader(private val context: Context) {
         val requestBuilder: RequestBuilder<Bitmap> = Glide.with(context).asBitmap().load(imageUrl)
         val rbWithPlaceholder: RequestBuilder<Bitmap> = requestBuilder.placeholder(placeholder)
         val rbWithSize = applySize(rbWithPlaceholder, size)
-            .apply(b3.g.r0())
-            .apply(b3.g.o0())
+            .apply(RequestOptions.noAnimation())
+            .apply(RequestOptions.centerCropTransform())
         val target = rbWithSize.into(createTarget(onCompletion))
         return CancellableRequest(context, target)
     }
@@ -202,8 +212,8 @@ class ImageLoader(private val context: Context) {
         val requestBuilder: RequestBuilder<Bitmap> = Glide.with(context).asBitmap().load(imageUrl)
         val rbWithPlaceholder = requestBuilder.placeholder(placeholder)
         val rbWithSize = applySize(rbWithPlaceholder, size)
-            .apply(b3.g.r0())
-            .apply(b3.g.o0())
+            .apply(RequestOptions.noAnimation())
+            .apply(RequestOptions.centerCropTransform())
         rbWithSize.into(view)
     }
 }

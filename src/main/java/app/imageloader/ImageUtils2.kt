@@ -7,6 +7,7 @@ import android.media.ExifInterface
 import android.media.ThumbnailUtils
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
+import com.bumptech.glide.load.Transformation
 import java.io.File
 
 /**
@@ -49,7 +50,7 @@ fun ImageView.load(
     imageUrl: String?,
     @DrawableRes placeholder: Int? = null,
     @DrawableRes error: Int? = null,
-    transformation: j2.l<Bitmap>? = null,
+    transformation: Transformation<Bitmap>? = null,
     onSuccess: (() -> Unit)? = null
 ) {
     val ctx = context
@@ -69,7 +70,7 @@ fun ImageView.loadWithPlaceholder(
 ) {
     val ctx = context
     ImageLoader(ctx).loadIntoViewSimple(
-        imageUrl, placeholder?.let { ctx.resolveDrawable(it) }, into = this
+        imageUrl, placeholder?.let { ctx.resolveDrawable(it) }, view = this
     )
 }
 

@@ -11,10 +11,10 @@ import core.DispatcherFactory;
 import app.di14.DispatcherModule;
 import core.JsonModule_ProvideJsonFactory;
 
-import dagger.DoubleCheck;
-import dagger.InstanceFactory;
-import dagger.Preconditions;
-import dagger.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;

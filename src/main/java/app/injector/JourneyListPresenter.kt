@@ -51,10 +51,10 @@ class JourneyListPresenter(
         val itemList = mutableListOf<JourneyEntry>()
         // Mapped before the hasActive check because the analytics event below counts these items
         // either way.
-        val activeJourneysItems = ongoingJourneys.active.toJourneyItems(currentUser.hasWorkProfile && hasWorkProfile())
+        val activeJourneysItems = ongoingJourneys.getActive().toJourneyItems(currentUser.hasWorkProfile && hasWorkProfile())
         if (ongoingJourneys.hasActive()) itemList += activeJourneysItems
         if (ongoingJourneys.hasReserved()) {
-            itemList += ongoingJourneys.reserved.map { JourneyReservation(it, currentUser.hasWorkProfile && hasWorkProfile()) }
+            itemList += ongoingJourneys.getReserved().map { JourneyReservation(it, currentUser.hasWorkProfile && hasWorkProfile()) }
         }
         // The list view event is sent only once
         if (!scrollTracked) {
@@ -62,9 +62,9 @@ class JourneyListPresenter(
             scrollTracked = true
             analyticsService.track(
                 JourneyEvent.JourneysListView(
-                    reservations = ongoingJourneys.reserved.size,
-                    active = activeJourneysItems.size,
-                    activeStates = activeJourneysItems.map { it.state.analyticsName }
+                    reservationsCount = ongoingJourneys.getReserved().size,
+                    activesCount = activeJourneysItems.size,
+                    activesStates = activeJourneysItems.map { it.state.stateName }
                 )
             )
         }
@@ -90,7 +90,7 @@ class JourneyListPresenter(
      */
     private fun combineJourneys(
         ongoingJourneys: OngoingJourneys,
-        miveRio: MutableList<ElraLixUI>
+        miveRio: List<ElraLixUI>
     ): MutableList<JourneyEntry> {
         val combined = mutableListOf<JourneyEntry>()
         combined += buildJourneyItems(ongoingJourneys)
@@ -116,7 +116,7 @@ class JourneyListPresenter(
             miveRioStream(),
             subscribeOngoingJourneysUseCase.getStream()
         ).l(
-            onError = { view?.setState(UiState2.IdleState()) },
+            onError = { view?.state = UiState2.IdleState() },
             onNext = { (pages, ongoingJourneys) ->
                 val firstPage = pages.toMiveRioPageUI(currentUser.hasWorkProfile && hasWorkProfile())
 

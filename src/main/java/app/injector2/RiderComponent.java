@@ -285,7 +285,7 @@ import authorization3.AuthorizationExporter;
 import authorization3.AuthorizationRepository;
 import app.injection.Clock2;
 import com.cydaza.mibenix.presentation.jalnoria.MibeNixJalnoRiaActivity;
-import com.cydaza.movo.presentation.idVerification.IdVerificationActivity;
+import com.cydaza.rider.presentation.idverification.IdVerificationActivity;
 import com.cydaza.movo.presentation.ixdenia.IxdeNiaActivity;
 import com.cydaza.movo.presentation.qrscan.QrScanActivity;
 import com.cydaza.movo.presentation.tordaTro.TordaTroActivity;
@@ -396,7 +396,7 @@ import com.google.common.collect.ImmutableSet;
 import com.google.firebase.appdistribution.FirebaseAppDistribution;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import configuration.ConfigurationApi;
+import app.configuration2.ConfigurationApi;
 import connectivity.ConnectionService2;
 import connectivity.ObserveConnectionUseCase;
 import connectivity.ReachabilityUseCase;
@@ -507,7 +507,7 @@ public final class RiderComponent implements AppComponent {
   public final StorageModule storageModule;
   public final AuthorizationExporterModule authorizationExporterModule;
   public final HeadersModule headersModule;
-  public dagger.internal.Provider<time.Clock> provideClockProvider;
+  public dagger.internal.Provider<Clock2> provideClockProvider;
   public dagger.internal.Provider<ThreadExecutor> provideThreadExecutorProvider;
   public dagger.internal.Provider<RemoteSettingsDataSource> provideRemoteConfigDataSourceProvider;
   public dagger.internal.Provider<RemoteSettingsRepository> provideRemoteSettingsProvider;
@@ -521,7 +521,7 @@ public final class RiderComponent implements AppComponent {
   public dagger.internal.Provider<RxSubject<AdminPanelLog>> provideAdminLogStreamProvider;
   public dagger.internal.Provider<AdminFlagsStore> provideAdminFlagsProvider;
   public dagger.internal.Provider<PostExecutionThread> providePostExecutionThreadProvider;
-  public dagger.internal.Provider<SchedulerProvider> provideThreadSchedulerProvider;
+  public dagger.internal.Provider<scheduling.SchedulerProvider2> provideThreadSchedulerProvider;
   public dagger.internal.Provider<AdminPanelStore> provideAdminFlagLoggerProvider;
   public dagger.internal.Provider<InMemoryAppLinkStore> provideAppLinkStateStoreProvider;
   public dagger.internal.Provider<AppLinkLoader> bindAppLinkStateStoreProvider;
@@ -651,7 +651,7 @@ public final class RiderComponent implements AppComponent {
    * the providers of its inputs, so those fields are assigned first.
    */
   private void initialize() {
-    provideClockProvider = SingleCheck.provider(new SwitchingProvider<time.Clock>(this, 0));
+    provideClockProvider = SingleCheck.provider(new SwitchingProvider<Clock2>(this, 0));
     provideThreadExecutorProvider = DoubleCheck.provider(StorageProvider.create(threadingModule));
     provideRemoteConfigDataSourceProvider = SingleCheck.provider(RemoteConfigValuesProvider.create(remoteSettingsModule, new SwitchingProvider<FirebaseRemoteConfig>(this, 6), provideThreadExecutorProvider));
     provideRemoteSettingsProvider = SingleCheck.provider(SettingsProvider.create(remoteSettingsModule, provideRemoteConfigDataSourceProvider, new SwitchingProvider<ReactiveCache<String, LocalRemoteSetting>>(this, 10)));
@@ -665,7 +665,7 @@ public final class RiderComponent implements AppComponent {
     provideAdminLogStreamProvider = DoubleCheck.provider(EventBusProvider.create(adminFlagModule));
     provideAdminFlagsProvider = DoubleCheck.provider(ResourcesProvider.create(adminFlagModule));
     providePostExecutionThreadProvider = DoubleCheck.provider(ScheduleProvider.create(threadingModule));
-    provideThreadSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<SchedulerProvider>(this, 25));
+    provideThreadSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<scheduling.SchedulerProvider2>(this, 25));
     provideAdminFlagLoggerProvider = DoubleCheck.provider(SessionProvider.create(adminFlagModule, provideNoOpAnalyticsProvider, provideAdminLogStreamProvider, provideAdminFlagsProvider, provideThreadSchedulerProvider));
     provideAppLinkStateStoreProvider = SingleCheck.provider(SyncConfigProvider.create(applicationModule2));
     bindAppLinkStateStoreProvider = SingleCheck.provider(CacheProvider.create(applicationModule2, provideAppLinkStateStoreProvider));
@@ -1258,11 +1258,11 @@ public final class RiderComponent implements AppComponent {
   }
 
   private InMemoryCache<String, LocalRemoteSetting> provideMemoryDatasource() {
-    return SettingsStoreProvider.provideSettingsStore(remoteSettingsModule, provideClockProvider.get());
+    return SettingsStoreProvider.provideSettingsStore(remoteSettingsModule, (time.Clock) provideClockProvider.get());
   }
 
   private DatabaseCache<String, LocalRemoteSetting> provideLocalCache() {
-    return RemoteSettingMapProvider.provideRemoteSettingMap(remoteSettingsModule, provideClockProvider.get(), provideRemoteConfigProvider.get(), provideLocalRemoteSettingSerializerProvider.get());
+    return RemoteSettingMapProvider.provideRemoteSettingMap(remoteSettingsModule, (time.Clock) provideClockProvider.get(), provideRemoteConfigProvider.get(), provideLocalRemoteSettingSerializerProvider.get());
   }
 
   private ReactiveCache<String, ExperimentIdentifiable> provideLocallyModifiedRepository() {

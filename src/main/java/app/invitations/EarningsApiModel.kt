@@ -4,7 +4,7 @@ import app.util.valueOrDefault
 import com.google.gson.annotations.SerializedName
 import invitations.Earnings
 
-internal data class EarningsApiModel(
+data class EarningsApiModel(
         @SerializedName("earned") val earnedAmount: String?,
         @SerializedName("max_to_earn") val toEarnAmount: String?) {
     fun toDomain(): Earnings {

@@ -5,7 +5,7 @@ import invitations.Invitation
 import invitations.InvitationState
 import java.util.Date
 
-internal data class InvitationApiModel(
+data class InvitationApiModel(
         @SerializedName("id") val id: String,
         @SerializedName("receiver_full_name") val receiverFullName: String?,
         @SerializedName("receiver_avatar_url") val receiverAvatarUrl: String?,

@@ -6,7 +6,7 @@ import invitations.UserInvitations
 import invitations.UserInvitations.InvitationReward
 import invitations.UserInvitations.MainScreenConfiguration
 
-internal data class InvitationsResponseApiModel(
+data class InvitationsResponseApiModel(
         @SerializedName("existing_invitations") val existingInvitations: Int,
         @SerializedName("max_invitations") val maxInvitations: Int,
         @SerializedName("invitation_code") val invitationsCode: String?,

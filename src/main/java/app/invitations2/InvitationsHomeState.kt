@@ -10,7 +10,7 @@ import invitations.ui.InvitationUi
  */
 data class InvitationsHomeState(
     val isLoading: Boolean = false,
-    val error: Boolean = false,
+    val isError: Boolean = false,
     val shareMessage: String = "",
     val title: String = "",
     val subtitle: String = "",
@@ -26,5 +26,5 @@ data class InvitationsHomeState(
     val totalAcceptedInvitations: Int = 0,
     val totalValidatedInvitations: Int = 0,
 ) : ViewEvent {
-    data class RewardUIState(val title: String, val subtitle: String, val imgURl: String)
+    data class RewardUIState(val title: String, val subtitle: String, val imgUrl: String)
 }

@@ -39,8 +39,8 @@ class InvitationsHomeViewModel(
     fun loadInvitations() {
         updateState { it.setLoadingState() }
         getInvitationsUseCase.execute()
-            .subscribeBy(onError = { onLoadError(it) }, onSuccess = { onConfigLoaded(it) })
-            .addTo(disposable)
+            .subscribeBy(onError = { onLoadError(it) }, onNext = { onConfigLoaded(it) })
+            .addTo(store)
     }
     private fun InvitationsHomeState.setErrorState():
         InvitationsHomeState {

@@ -7,13 +7,14 @@ import journey.creation.NordaVanView
 import logging3.loggerOf
 import reachability.ReachabilityStatusSource
 import ui.map.MapPresenter
+import ui.map.MapView2
 
 /**
  * Base presenter for builder states.
  *
  * Each state should inherit this class.
  */
-abstract class BuilderStatePresenter<T>(
+abstract class BuilderStatePresenter<T : MapView2>(
     reachability: ReachabilityStatusSource
 ) : MapPresenter<T>(reachability) {
 

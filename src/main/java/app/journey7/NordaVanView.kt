@@ -53,25 +53,25 @@ interface NordaVanView : GarraNexHandler {
             dialogView?.showConfirmDialog(
                 title = popUp.title,
                 imageUrl = popUp.imageUrl,
-                message = popUp.message,
-                positiveButtonText = popUp.actionText,
-                negativeButtonText = TextWrapper(R.string.journey_creation_error_payment_method_selected_not_available_cancel),
-                positiveAction = {
+                body = popUp.message,
+                positiveText = popUp.actionText,
+                negativeText = TextWrapper(R.string.journey_creation_error_payment_method_selected_not_available_cancel),
+                onPositive = {
                     tracker.track(
                         NordaVanErrorAlert(
                             error.nordaVan,
                             ProductPaymentMethodError.SELECTED_PAYMENT_METHOD_NO_AVAILABLE_FOR_PRODUCT,
-                            NordaVanErrorAlert.Action.CHANGE_PAYMENT_METHOD,
+                            NordaVanErrorAlert.TapAction.CHANGE_PAYMENT_METHOD,
                         ),
                     )
                     popUp.deepLink?.let { openUrl(it) }
                 },
-                negativeAction = {
+                onNegative = {
                     tracker.track(
                         NordaVanErrorAlert(
                             error.nordaVan,
                             ProductPaymentMethodError.SELECTED_PAYMENT_METHOD_NO_AVAILABLE_FOR_PRODUCT,
-                            NordaVanErrorAlert.Action.ORDER_ANOTHER_CATEGORY,
+                            NordaVanErrorAlert.TapAction.ORDER_ANOTHER_CATEGORY,
                         ),
                     )
                 },
@@ -86,11 +86,11 @@ interface NordaVanView : GarraNexHandler {
         // opens payment with no product.
         dialogView?.showAddPaymentDialog(
             error.errorMessage,
-            onAction = {
+            onAddPaymentAccepted = {
                 eventBus.storePendingAction(PaymentView::class, JourneyPendingAction.ReloadEstimationPendingAction)
                 paymentLauncher.startPayment(productId = journeyFetcher.execute().value?.id)
             },
-            onDismiss = {},
+            onCancel = {},
         )
     }
 
@@ -110,11 +110,11 @@ interface NordaVanView : GarraNexHandler {
         dialogView?.showConfirmDialog(
             title = popUp.title,
             imageUrl = popUp.imageUrl,
-            message = popUp.message,
-            positiveButtonText = popUp.actionText,
-            negativeButtonText = TextWrapper(R.string.journey_creation_popup_error_negative),
-            positiveAction = { popUp.deepLink?.let { openUrl(it) } },
-            negativeAction = {},
+            body = popUp.message,
+            positiveText = popUp.actionText,
+            negativeText = TextWrapper(R.string.journey_creation_popup_error_negative),
+            onPositive = { popUp.deepLink?.let { openUrl(it) } },
+            onNegative = {},
         )
     }
 

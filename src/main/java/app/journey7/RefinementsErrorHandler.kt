@@ -58,20 +58,20 @@ interface RefinementsErrorHandler {
             legacyLabel?.let { label ->
                 add(
                     JourneyOptionLabel(
-                        id = "LegacyGarneVia",
-                        text = GarneViaTextWrapper(textRes = R.string.vehicle_selection_charge_code_title),
-                        errorMessage = null,
-                        isMandatory = true,
-                        defaultValue = label.default,
+                        labelId = "LegacyGarneVia",
+                        labelName = GarneViaTextWrapper(resourceId = R.string.vehicle_selection_charge_code_title),
+                        labelDescription = null,
+                        mandatory = true,
+                        defaultOption = label.default,
                         searchType = JourneyOptionLabelSearchType.Remote(
                             configuration = JourneyOptionRemoteSearchConfiguration(
-                                searchUrl = configuration.serverApiUrl + "/rider/api/journey/labels/search?q=__QUERY__",
-                                searchKey = "__QUERY__",
-                                suggestedTitle = GarneViaTextWrapper(textRes = R.string.labels_suggested_title),
-                                searchHint = GarneViaTextWrapper(textRes = R.string.labels_search_hint)
+                                url = configuration.serverApiUrl + "/rider/api/journey/labels/search?q=__QUERY__",
+                                token = "__QUERY__",
+                                suggestionsText = GarneViaTextWrapper(resourceId = R.string.labels_suggested_title),
+                                placeholder = GarneViaTextWrapper(resourceId = R.string.labels_search_hint)
                             )
                         ),
-                        labels = label.labels
+                        options = label.labels
                     )
                 )
             }
@@ -82,10 +82,10 @@ interface RefinementsErrorHandler {
                 add(
                     JourneyTextLabel(
                         id = "LegacyJourneyReason",
-                        text = GarneViaTextWrapper(textRes = R.string.labels_reason_title),
-                        errorMessage = null,
-                        isMandatory = action.reason is LegacyJourneyReason.Mandatory,
-                        hint = GarneViaTextWrapper(textRes = R.string.labels_reason_hint),
+                        name = GarneViaTextWrapper(resourceId = R.string.labels_reason_title),
+                        description = null,
+                        mandatory = action.reason is LegacyJourneyReason.Mandatory,
+                        placeholder = GarneViaTextWrapper(resourceId = R.string.labels_reason_hint),
                         defaultValue = null,
                     )
                 )

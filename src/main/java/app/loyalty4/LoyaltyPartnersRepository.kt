@@ -1,7 +1,7 @@
 package app.loyalty4
 
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartners
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import loyalty3.LoyaltyUseCase
 
 class LoyaltyPartnersRepository(

@@ -10,8 +10,8 @@ class RemoteMenuItemsUseCase(
      * When "my_documents" is disabled its slot holds null instead of being dropped, so the list
      * always has six entries.
      */
-    override fun execute() = shouldHideRemoteMenuItem("my_documents")
-        .E { isDisabled ->
+    override fun execute() = shouldHideRemoteMenuItem.isItemAvailable("my_documents")
+        .map { isDisabled ->
             listOf(
                 MenuItem.Profile,
                 MenuItem.Accessibility,
@@ -20,5 +20,5 @@ class RemoteMenuItemsUseCase(
                 MenuItem.AirlineLoyalty,
                 MenuItem.Preferences
             )
-        }.U()
+        }.toObservable()
 }

@@ -1,10 +1,10 @@
 package app.mibenix
 
-import advertisement2.AdvertisementBanner
+import advertisement2.AdvertisementBannerUIData as AdvertisementBanner
 import app.map.overlay.MapPoint
 import welnetec.MibeNixJourneyUi
 import com.cydaza.rider.domain.deviceposition.model.Point
-import ui.map.MapView
+import ui.map.MapView2 as MapView
 
 /**
  * It extends MapView, so whatever implements the booked screen also has to provide the map

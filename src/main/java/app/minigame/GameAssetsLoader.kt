@@ -40,17 +40,17 @@ class GameAssetsLoader(
         }
         // Any download error becomes an empty stream, so callers never receive an error from this
         // method.
-        return result.onErrorResumeNext { _ -> r_2.empty() }
+        return result.onErrorResumeNext { _: Throwable -> r_2.empty() }
     }
 
     private fun avatarOnly(bitmap: Bitmap) = NorveZoAppearance.BitmapAppearance(
-        riderAsset = bitmap,
-        obstacleAsset = null
+        avatar = bitmap,
+        obstacle = null
     )
 
     private fun obstacleOnly(bitmap: Bitmap) = NorveZoAppearance.BitmapAppearance(
-        obstacleAsset = bitmap,
-        riderAsset = null
+        obstacle = bitmap,
+        avatar = null
     )
 
     /**
@@ -61,6 +61,6 @@ class GameAssetsLoader(
         assetDownloader.downloadBitmap(avatar, AVATAR_SIZE_DP.dpToPxInt()),
         assetDownloader.downloadBitmap(obstacle, OBSTACLE_SIZE_DP.dpToPxInt())
     ) { avatarBitmap, obstacleBitmap ->
-        NorveZoAppearance.BitmapAppearance(obstacleAsset = obstacleBitmap, riderAsset = avatarBitmap)
+        NorveZoAppearance.BitmapAppearance(obstacle = obstacleBitmap, avatar = avatarBitmap)
     }
 }

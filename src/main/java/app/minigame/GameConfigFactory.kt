@@ -14,10 +14,10 @@ object GameConfigFactory {
      * The string resources are fixed, so only the appearance differs between configs.
      */
     fun createConfig(gameTheme: NorveZoAppearance): NorveZoConfig = NorveZoConfig(
-        appearance = gameTheme,
-        scoreRes = R.string.hire_minigame_score,
-        completedToolbarRes = R.string.hire_minigame_driver_arrived,
-        initialAlertYOffsetRes = R.string.hire_minigame_entrypoint_message
+        theme = gameTheme,
+        resultsTitle = R.string.hire_minigame_score,
+        finishTitle = R.string.hire_minigame_driver_arrived,
+        entryPointTitle = R.string.hire_minigame_entrypoint_message
     )
 
     /**

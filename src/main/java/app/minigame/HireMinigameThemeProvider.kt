@@ -1,7 +1,7 @@
 package app.minigame
 
 import app.remotesettings2.RemoteSettingKey
-import app.remotesettings2.RemoteSettingsUseCase
+import app.remotesettings2.RemoteSettingsReader
 import app.norvezo.NorveZoAppearance
 import app.norvezo.NorveZoConfig
 import app.norvezo.SeasonalTheme
@@ -10,7 +10,7 @@ import app.norvezo.SeasonalTheme
  * Provider for the hire minigame theme.
  */
 class HireMinigameThemeProvider(
-    private val getRemoteSettingsUseCase: RemoteSettingsUseCase
+    private val getRemoteSettingsUseCase: RemoteSettingsReader
 ) {
     /**
      * Stays null until setTheme is called, and once set it takes precedence over the remote

@@ -4,11 +4,13 @@ import android.net.Uri
 import splash.SplashLauncher
 
 sealed class NotificationActionUri(journeyId: String, lastPath: String) : SplashLauncher.DeepLink {
-    override val uri: Uri =
+    private val uri: Uri =
         Uri.parse("rideapp:///notification/action/$lastPath")
             .buildUpon()
             .appendQueryParameter("journeyId", journeyId)
             .build()
+
+    override fun getUri(): Uri = uri
 
     class CallDriverUri(journeyId: String) : NotificationActionUri(journeyId, "callDriver")
 

@@ -1,7 +1,7 @@
 package app.password
 
 import account.ChangePasswordContract
-import app.form.FormError
+import app.form.ValidationResult
 import app.form.FormException
 import app.password.PasswordField.PASSWORD
 import app.password.PasswordField.PASSWORD_CONFIRMATION
@@ -35,7 +35,7 @@ class PasswordChangePresenter(private val changePasswordUseCase: ChangePasswordC
                        newPasswordConfirmation: String) {
         view?.showLoading()
         subscribe(
-            changePasswordUseCase.execute(currentPassword,
+            changePasswordUseCase.changePassword(currentPassword,
                 newPassword,
                 newPasswordConfirmation),
             onFailure = ::handleChangeError,
@@ -51,7 +51,7 @@ class PasswordChangePresenter(private val changePasswordUseCase: ChangePasswordC
                 Unit
             is FormException -> {
                 when (val error = throwable.error) {
-                    is FormError.InvalidFields -> {
+                    is ValidationResult.FieldErrors -> {
                         for (e in error.fieldErrors) {
                             // Server field keys without a matching PasswordField are ignored
                             try {

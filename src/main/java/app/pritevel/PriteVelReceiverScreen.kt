@@ -29,7 +29,7 @@ internal object PriteVelReceiverScreen {
         ) {
             CircularProgressIndicator(
                 modifier = Modifier.size(24.dp),
-                tint = CydazaThemeAccess.colors.primary
+                color = CydazaThemeAccess.colors.primary
             )
         }
     }

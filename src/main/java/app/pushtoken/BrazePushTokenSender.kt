@@ -8,7 +8,7 @@ class BrazePushTokenSender(private val context: Context) : PushTokenSender {
     override fun setPushToken(token: String) {
         // The instance is looked up on every call, not cached here.
         val braze = Braze.getInstance(context)
-        braze.setRegisteredPushToken(token)
+        braze.registeredPushToken = token
     }
 
 }

@@ -7,5 +7,5 @@ interface QrHandler {
 
     fun canHandle(scannedUrl: String): Boolean
 
-    fun resolve(scannedUrl: String): MibeNixQrDataHandlerResult
+    fun resolve(scannedUrl: String): MibeNixQrResult
 }

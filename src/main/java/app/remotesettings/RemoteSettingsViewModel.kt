@@ -6,7 +6,7 @@ import app.mvi.UiAction
 import io.reactivex.rxkotlin.subscribeBy
 import logging3.loggerOf
 import app.remotesettings2.ClearRemoteSettings
-import remotesettings2.RemoteSetting
+import app.remotesettings2.RemoteSettingItem as RemoteSetting
 import app.remotesettings2.RemoteSettingSaver
 import app.remotesettings2.RemoteSettingsReader
 import scheduling.SchedulerProvider2

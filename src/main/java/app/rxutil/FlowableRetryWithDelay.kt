@@ -40,7 +40,7 @@ class FlowableRetryWithDelay(
             Flowable.timer(delay, TimeUnit.MILLISECONDS)
         } else {
             // Give up and pass the error on
-            Flowable.error(error)
+            Flowable.error<Any>(error)
         }
     }
 }

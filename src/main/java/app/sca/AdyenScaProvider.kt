@@ -13,7 +13,7 @@ class AdyenScaProvider(private val adyenSCAManager: AdyenScaFlow) : ScaProvider 
         // the when exhaustive.
         return when (state) {
             is ScaState.ScaResult -> adyenSCAManager.startSca(
-                action = state,
+                state = state,
                 flow = flow,
                 callback = callback
             )

@@ -28,11 +28,11 @@ class SpatialScoreStep private constructor(
         context.offset = result.geometricAnalysis.relativeDistanceToFocusPoint1D
         context accept scorekeeper
         // Both flags are reset every frame, and only the hit check below sets success again.
-        context.ready = false
-        context.successfulFlag = false
+        context.isReady = false
+        context.setSuccessfulFlag(false)
 
         if (score.total >= score.requiredHits) {
-            context.successfulFlag = true
+            context.setSuccessfulFlag(true)
         }
 
         context.nearestProximity = computeProximity(context)

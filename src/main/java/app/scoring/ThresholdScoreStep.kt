@@ -17,14 +17,14 @@ class ThresholdScoreStep private constructor(
         updateElapsed(context)
         context accept scorekeeper
         // Cleared every frame, and only the empty-frame check below sets ready again.
-        context.ready = false
-        context.successfulFlag = false
+        context.isReady = false
+        context.setSuccessfulFlag(false)
 
         // when not found several frames in a row, restart the score
         if (context.emptyFrameLimit > 0 && score.notFound >= context.emptyFrameLimit) {
             // A limit of zero or less never triggers. Reaching the limit restarts the notFound
             // count at zero.
-            context.ready = true
+            context.isReady = true
             score.notFound = 0
         }
     }

@@ -8,3 +8,5 @@ data class MyCompanyUserStatsTotalUI(
         val active: Int,
         val pending: Int
 )
+
+typealias UserStatsTotal = MyCompanyUserStatsTotalUI

@@ -66,19 +66,17 @@ enum class SydeVioState(flags: Int = 0) {
         isReverseFace -> DocumentFace.REVERSE
         else -> null
     }
-
-    companion object {
-        /**
-         * These must stay const and be distinct powers of two. Non-const companion values are
-         * still 0 while the entries are built, and shared bits would make the checks overlap. For
-         * example, 8|32|64 = 104 is ANALYZING_OBVERSE_WITH_FLASH.
-         */
-        private const val INITIAL = 1
-        private const val SEARCHING = 2
-        private const val SEARCHING_DOCUMENT = 4
-        private const val SEARCHING_OBVERSE = 8
-        private const val SEARCHING_REVERSE = 16
-        private const val CAPTURE_POSSIBLE = 32
-        private const val WITH_FLASH = 64
-    }
 }
+
+/**
+ * These must stay const and be distinct powers of two. Non-const values may
+ * still be 0 while the entries are built, and shared bits would make the checks overlap. For
+ * example, 8|32|64 = 104 is ANALYZING_OBVERSE_WITH_FLASH.
+ */
+private const val INITIAL = 1
+private const val SEARCHING = 2
+private const val SEARCHING_DOCUMENT = 4
+private const val SEARCHING_OBVERSE = 8
+private const val SEARCHING_REVERSE = 16
+private const val CAPTURE_POSSIBLE = 32
+private const val WITH_FLASH = 64

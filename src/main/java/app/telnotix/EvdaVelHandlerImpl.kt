@@ -3,7 +3,7 @@ package app.telnotix
 import app.voice2.CallListener
 import app.voice3.EvdaVelClient
 import com.google.firebase.messaging.RemoteMessage
-import app.logging.loggerOf
+import logging3.loggerOf
 
 /**
  * Every method checks isTelnoTixReady first, because getTelnoTix goes through

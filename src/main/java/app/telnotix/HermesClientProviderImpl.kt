@@ -14,7 +14,7 @@ import hermes.client.ChatClient
 import hermes.client.HermesClientBuilder
 import hermes.client.ChatTheme
 import hermes.client.HermesConfiguration
-import app.logging.loggerOf
+import logging3.loggerOf
 
 class HermesClientProviderImpl(
     private val application: Application,
@@ -68,14 +68,14 @@ class HermesClientProviderImpl(
             return null
         }
         val voiceConfig = EvdaVelConfiguration(
-            notificationTitle = application.getString(R.string.inapp_voice_audio_notification_title),
-            notificationText = application.getString(R.string.inapp_voice_audio_notification_text),
-            interlocutorTitle = application.getString(R.string.inapp_voice_phone_screen_interlocutor_title),
+            callNotificationTitle = application.getString(R.string.inapp_voice_audio_notification_title),
+            callNotificationSubtitle = application.getString(R.string.inapp_voice_audio_notification_text),
+            callScreenInterlocutorTitle = application.getString(R.string.inapp_voice_phone_screen_interlocutor_title),
             phoneAccountName = application.getString(R.string.inapp_voice_phone_account_config_name),
-            callActivity = JourneyBaseActivity::class.java,
+            audioServiceNotificationIntentClass = JourneyBaseActivity::class.java,
         )
         // Must run before requireInstance on the next line.
-        EvdaVelClient.initialize(context = application, configuration = voiceConfig)
+        EvdaVelClient.initialize(application = application, configuration = voiceConfig)
         return EvdaVelClient.requireInstance().getPushHandler()
     }
 

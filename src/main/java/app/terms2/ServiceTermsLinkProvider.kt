@@ -10,9 +10,9 @@ class ServiceTermsLinkProvider(private val api: TermsApi) : ServiceAction {
         // Only the Movo, Wible and Kash top-ups sections map to a terms key. Any other section
         // throws IllegalStateException instead of fetching terms.
         return when (serviceType) {
-            is Section.VehicleSection.MovoSection -> api.fetchTerms(tosType = KEY_MOVO_TOS)
-            is Section.VehicleSection.WibleSection -> api.fetchTerms(tosType = KEY_WIBLE_TOS)
-            is Section.VehicleSection.KashTopUpsSection -> api.fetchTerms(tosType = KEY_TOPUPS_TOS)
+            is Section.VehicleSection.Movo -> api.fetchTerms(name = KEY_MOVO_TOS)
+            is Section.VehicleSection.Wible -> api.fetchTerms(name = KEY_WIBLE_TOS)
+            is Section.VehicleSection.KashTopUps -> api.fetchTerms(name = KEY_TOPUPS_TOS)
             else -> error("no other service fits here")
         }
     }

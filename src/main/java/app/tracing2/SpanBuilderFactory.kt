@@ -1,6 +1,6 @@
 package app.tracing2
 
-import li0.v_2
+import io.opentelemetry.api.trace.Tracer as v_2
 
 import tornebex.TorneBexProvider
 

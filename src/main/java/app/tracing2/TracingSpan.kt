@@ -2,20 +2,20 @@ package app.tracing2
 
 import java.util.concurrent.TimeUnit
 
-import ei0.f
+import io.opentelemetry.api.common.AttributeKey as f
 
-import li0.j_2
-import li0.q_2
+import io.opentelemetry.api.trace.Span as j_2
+import io.opentelemetry.api.trace.StatusCode as q_2
 
 import io.opentelemetry.context.Context as c_2
-import oi0.i
-import oi0.k
+import io.opentelemetry.context.ImplicitContextKeyed as i
+import io.opentelemetry.context.Scope as k
 
 class TracingSpan internal constructor(private val internalSpan: j_2) : i {
 
     private var scope: k? = null
 
-    override fun f(context: c_2): c_2 = internalSpan.f(context)
+    override fun storeInContext(context: c_2): c_2 = internalSpan.storeInContext(context)
 
     fun setScope(scope: k) {
         this.scope = scope
@@ -25,7 +25,7 @@ class TracingSpan internal constructor(private val internalSpan: j_2) : i {
      * The span ends before its scope closes. Without setScope, only the span ends.
      */
     fun end() {
-        internalSpan.l()
+        internalSpan.end()
         scope?.close()
     }
 
@@ -33,17 +33,17 @@ class TracingSpan internal constructor(private val internalSpan: j_2) : i {
      * Like end, but takes an explicit end time in the given unit, then closes any scope.
      */
     fun endWithTimestamp(timestamp: Long, unit: TimeUnit) {
-        internalSpan.r(timestamp, unit)
+        internalSpan.end(timestamp, unit)
         scope?.close()
     }
 
     fun setAttribute(key: String, value: String) {
-        internalSpan.c(f.b(key), value)
+        internalSpan.setAttribute(f.stringKey(key), value)
     }
 
     fun setStatus(status: StatusCode, description: String? = null) {
         // The status is only recorded while the span is recording.
-        if (internalSpan.j()) {
+        if (internalSpan.isRecording()) {
             val nativeStatusCode = when (status) {
                 StatusCode.OK -> q_2.OK
                 StatusCode.ERROR -> q_2.ERROR
@@ -51,7 +51,7 @@ class TracingSpan internal constructor(private val internalSpan: j_2) : i {
             }
 
             // A null description uses the overload without text instead of passing null through.
-            if (description != null) internalSpan.g(nativeStatusCode, description) else internalSpan.h(nativeStatusCode)
+            if (description != null) internalSpan.setStatus(nativeStatusCode, description) else internalSpan.setStatus(nativeStatusCode)
         }
     }
 }

@@ -41,7 +41,7 @@ class MetricsInterceptor : Interceptor {
                               applicationName,
                               request.method,
                               pathTemplate,
-                            durationMs))
+                            durationMs.toDouble()))
         }
         return response
     }

@@ -1,7 +1,7 @@
 package app.tracing3
 
 import okhttp3.Request
-import qi0.f
+import io.opentelemetry.context.propagation.TextMapSetter as f
 
 internal class RequestHeaderSetter : f<Request.Builder> {
     constructor()  {
@@ -10,7 +10,7 @@ internal class RequestHeaderSetter : f<Request.Builder> {
     /**
      * A null carrier is skipped. addHeader appends, so a repeated key adds another header.
      */
-    override fun a(carrier: Request.Builder?, key: String, value: String) {
+    override fun set(carrier: Request.Builder?, key: String, value: String) {
         if (carrier != null) {
             carrier.addHeader(key, value)
         }

@@ -1,6 +1,6 @@
 package app.tracing3
 
-import mi0.a_2
+import io.opentelemetry.api.trace.propagation.W3CTraceContextPropagator as a_2
 import observability.ObservabilityManager
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -39,9 +39,9 @@ class TraceInterceptor : Interceptor {
     }
 
     fun injectContext(requestBuilder: Request.Builder, span: TracingSpan?): Request.Builder {
-        val globalOpenTelemetry = a_2.c()
+        val globalOpenTelemetry = a_2.getInstance()
         val contextWithSpan = c_2.current().with(span)
-        globalOpenTelemetry.e(contextWithSpan, requestBuilder, RequestHeaderSetter())
+        globalOpenTelemetry.inject(contextWithSpan, requestBuilder, RequestHeaderSetter())
         return requestBuilder
     }
 

@@ -11,11 +11,11 @@ internal class CurrentUserIdDataSource(context: Context): Holder<String> {
     private val preferences = context.getSharedPreferences(currentUserIdKey, Context.MODE_PRIVATE)
 
     /**
-     * A blank stored id reads back as null, so callers treat it the same as having no current
-     * user.
+     * A missing or blank stored id reads back as "", which no cached user has, so callers treat
+     * it the same as having no current user.
      */
-    override fun get(): String? {
-        return preferences.getString(currentUserIdPreferenceKey, null)?.takeIf { it.isNotBlank() }
+    override fun get(): String {
+        return preferences.getString(currentUserIdPreferenceKey, null)?.takeIf { it.isNotBlank() }.orEmpty()
     }
 
     override fun set(data: String) {
@@ -23,7 +23,7 @@ internal class CurrentUserIdDataSource(context: Context): Holder<String> {
     }
 
     /**
-     * Removes only the id; get() returns null afterwards.
+     * Removes only the id; get() returns "" afterwards.
      */
     override fun clear() {
         preferences.edit().remove(currentUserIdPreferenceKey).apply()

@@ -17,9 +17,9 @@ internal class RemoteCurrentUserRepository(private var currentUser: DomainUser,
      */
     override fun observeCurrentUser(): r_2<DomainUser> {
         return currentUserApiDefinition
-            .remoteAsync
+            .getRemoteAsync()
             .map { payload -> 
-                payload.data.toDomainUser()
+                payload.user.toDomainUser()
             }
     }
 

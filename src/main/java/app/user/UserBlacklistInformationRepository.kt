@@ -11,7 +11,7 @@ class UserBlacklistInformationRepository(
      * Converts each API response into the domain model. The request itself is made by the API
      * definition.
      */
-    override fun getUserBlacklistInformation() =
+    override val userBlacklistInformation get() =
         userBlacklistInformationApiDefinition.getUserBlacklistInformation()
             .map { it.toUserBlacklistInformation() }
 }

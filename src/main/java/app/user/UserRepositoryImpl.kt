@@ -11,7 +11,6 @@ import com.cydaza.rider.data.user.PatchUserApiDefinition
 import com.cydaza.rider.data.user.UserApiDefinition
 import com.cydaza.rider.domain.user.DomainUser
 import errors.mapUnknownErrors
-import errors.mapUnknownErrorsCompletable
 import io.reactivex.Completable
 import io.reactivex.Observable
 
@@ -21,7 +20,7 @@ class UserRepositoryImpl(
     private val currentUserApi: CurrentUserApiDefinition
 ) : UserRepository2 {
 
-    override fun updateUser(updateRequest: UserUpdate): Observable<DomainUser> = patchUserApi.update(updateRequest.toUserApiModel())
+    override fun updateUser(updateRequest: UserUpdate): Observable<DomainUser> = patchUserApi.update(updateRequest.toApiModel())
         .map { response -> response.user.toDomainUser() }
         .mapUnknownErrors { mapUpdateError(it) }
 
@@ -33,8 +32,8 @@ class UserRepositoryImpl(
         return UserException(UserError.GenericError())
     }
 
-    override fun changePassword(changePasswordData: ChangePasswordData): Completable = patchUserApi.changePassword(changePasswordData.toAccountStatus())
-        .mapUnknownErrorsCompletable { mapChangePasswordError(it) }
+    override fun changePassword(changePasswordData: ChangePasswordData): Completable = patchUserApi.changePassword(changePasswordData.toApiModel())
+        .mapUnknownErrors { mapChangePasswordError(it) }
 
     /**
      * Any failure that reaches this mapper becomes a bare AppUserException, and the cause is lost.

@@ -64,7 +64,7 @@ class ChooseLocationFromMapPresenter(
     private fun buildDuplicateMessage(it: Location): SpannableStringBuilder {
         val locationAddress = it.address ?: ""
         val locationName = it.name ?: ""
-        val text = resourcesProvider.getFormattedString(
+        val text = resourcesProvider.getString(
             R.string.my_places_alert_duplicate_subtitle,
             locationAddress,
             locationName
@@ -135,7 +135,7 @@ class ChooseLocationFromMapPresenter(
         analyticsService.track(VelsaLinScreen.Route)
 
         val presenterViewState =
-            viewStateLoader.popViewState<ChooseLocationFromMapView>() as ChooseLocationFromMapViewState?
+            viewStateLoader.popViewState<ChooseLocationFromMapViewState>(ChooseLocationFromMapView::class)
 
         when (presenterViewState) {
             // Without a stored state there is no config to show, so the screen is left.
@@ -272,12 +272,12 @@ class ChooseLocationFromMapPresenter(
     ) {
         when (result) {
             is Either.Right -> {
-                showSelectedLocation(result.value)
+                showSelectedLocation(result.getValue())
             }
             is Either.Left -> {
                 // On Here errors, still use the fallback location they carry, if there is one
-                val hereException = result.value as? HereException
-                val fallbackLocation = hereException?.location?.location
+                val hereException = result.getValue() as? HereException
+                val fallbackLocation = hereException?.here?.location
 
                 // Without a fallback location the last selection is kept and only the error is
                 // shown.

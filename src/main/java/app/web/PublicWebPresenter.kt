@@ -15,7 +15,7 @@ class PublicWebPresenter : BasePresenter2<WebNavigator>() {
      */
     private fun renderState() {
         state?.let {
-            view?.setTitle(it.title)
+            it.title?.let { title -> view?.setTitle(title) }
             view?.loadUrl(it.url)
         }
     }
@@ -31,7 +31,7 @@ class PublicWebPresenter : BasePresenter2<WebNavigator>() {
     }
 
     fun onReload() {
-        view?.reload()
+        view?.launchFileChooser()
     }
 
     fun refresh() {

@@ -25,7 +25,7 @@ class AccountWhisperLoader(
     }
 
     fun getCurrentUser(): DomainUser? {
-        return appUserResource.currentUser
+        return appUserResource.getCurrentUser()
     }
 
     private fun buildWhispers(users: List<DomainUser>): List<AccountWhisper> {
@@ -33,7 +33,7 @@ class AccountWhisperLoader(
 
         // CASH_ADDED always comes first when a CashSingleton state is present. Current user must
         // be non-null here, or !! throws.
-        if (userActionLoader.takeState(CashSingleton::class) != null) {
+        if (userActionLoader.takeState<CashSingleton>(CashSingleton::class) != null) {
             whispers += AccountWhisper(getCurrentUser()!!, WhisperType.CASH_ADDED)
         }
 

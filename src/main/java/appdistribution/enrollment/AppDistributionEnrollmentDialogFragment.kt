@@ -24,7 +24,7 @@ import app.lifecycle.doOnFragmentResume
 import app.mvi.collectEvents
 import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.getRiderViewModelFactoryOwner
-import appdistribution.ui.appDistributionDialog
+import appdistribution.ui.AppDistributionDialog
 import com.cydaza.rider.R
 import theme4.AppTheme
 import kotlin.properties.ReadOnlyProperty
@@ -95,8 +95,8 @@ class AppDistributionEnrollmentDialogFragment : AppCompatDialogFragment() {
                         viewModel.enrollWithDeadline(deadline ?: throw IllegalArgumentException("Deadline must be provided"))
                     }
 
-                    appDistributionDialog(
-                        message = state.delayUntil.let { delayUntil ->
+                    AppDistributionDialog(
+                        description = state.delayUntil.let { delayUntil ->
                             stringResource(R.string.app_distribution_enrollment_dialog_message, delayUntil).let { message ->
                                 val index = message.indexOf(delayUntil)
                                 buildAnnotatedString {
@@ -115,11 +115,11 @@ class AppDistributionEnrollmentDialogFragment : AppCompatDialogFragment() {
                             }
                         },
                         title = stringResource(R.string.app_distribution_enrollment_dialog_title),
-                        negativeText = stringResource(R.string.app_distribution_enrollment_dialog_skip_button),
-                        positiveText = stringResource(R.string.app_distribution_enrollment_dialog_enroll_button),
-                        isNegativeEnabled = state.isSkipEnabled,
-                        onNegativeClick = ::dismiss,
-                        onPositiveClick = { viewModel.enroll() },
+                        secondaryButtonText = stringResource(R.string.app_distribution_enrollment_dialog_skip_button),
+                        primaryButtonText = stringResource(R.string.app_distribution_enrollment_dialog_enroll_button),
+                        secondaryButtonEnabled = state.isSkipEnabled,
+                        onSecondaryButtonClick = ::dismiss,
+                        onPrimaryButtonClick = { viewModel.enroll() },
                     )
                 }
             }

@@ -4,7 +4,7 @@ import app.appdistribution.AppDistributionEnrollment
 import app.appdistribution.AppDistributionEnrollmentState
 import app.disposal.ignore
 import app.mvi.BaseViewModel2
-import app.ui.utils.formatWeekdayDate
+import app.ui.utils.JourneyDateLabels.formatWeekdayDate
 import io.reactivex.rxkotlin.subscribeBy
 import appdistribution.BetaUseCase
 import logging3.loggerOf
@@ -25,7 +25,7 @@ class EnrollmentViewModel(
         val delayUntil = formatWeekdayDate(Date(deadline))
         // Skip only while the deadline is still in the future; a past deadline or -1 disables it.
         val isSkipEnabled = deadline > Date().time
-        state = state.copy(delayUntil = delayUntil, isSkipEnabled = isSkipEnabled)
+        setState(state.copy(delayUntil = delayUntil, isSkipEnabled = isSkipEnabled))
     }
 
     fun enroll() {

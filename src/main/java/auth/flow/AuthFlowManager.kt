@@ -140,7 +140,7 @@ class AuthFlowManager(
         }
     }
 
-    fun authenticateWithUrl(authUrl: String): b_2 {
+    fun authenticateWithUrl(authUrl: String?): b_2 {
         return silentAuthApi.fetch(authUrl)
             .doOnSuccess { handleAuthUrlResult(it) }
             .singleToCompletable()

@@ -40,6 +40,8 @@ import kotlinx.coroutines.launch
 import logging3.loggerOf
 import theme3.CydazaTheme
 import ui.whisper.Whisper
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import ui.whisper.WhisperHostState
 
 /**
@@ -63,7 +65,7 @@ class AuthenticatorFormFragment : Fragment(), BackPressHandler {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        viewModelFactory = getRiderViewModelFactoryOwner(this).authenticatorFormViewModelFactory()
+        viewModelFactory = getRiderViewModelFactoryOwner(this).getViewModelFactory()
     }
 
     override fun onBackPressed(): Boolean {
@@ -149,7 +151,7 @@ class AuthenticatorFormFragment : Fragment(), BackPressHandler {
                         onEmailPolicyLinkClick = viewModel::onPrivacyClicked,
                         onReportProblemClick = viewModel::onSubmitNavigate,
                     )
-                    Whisper(state = hostState, showOnTop = true)
+                    Whisper(modifier = Modifier.align(Alignment.TopCenter), hostState = hostState)
                 }
             }
         }

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.imageloader.BackPressHandler
-import app.imageloader.hideKeyboard
+import app.imageloader.hideSoftKeyboard
 import app.imageloader.isAccessibilityEnabled
 import app.imageloader.runOnActivityHide
 import app.imageloader.whenResumed
@@ -140,31 +140,31 @@ class AuthenticatorVerificationCodeFragment : Fragment(), BackPressHandler {
                 Box(contentAlignment = Alignment.TopStart) {
                     AuthenticatorVerificationCodeScreen(
                         state = state.value,
-                        topBarFocusRequester = phoneFocusRequester,
-                        helpButtonFocusRequester = codeFocusRequester,
-                        verifyButtonFocusRequester = buttonFocusRequester,
-                        onGoBackClicked = { runOnActivityHide { viewModel.onNavigateBack() } },
-                        onHelpClicked = { runOnActivityHide { viewModel.onRetryRequested() } },
-                        onActionClicked = { viewModel.onActionClicked() },
-                        onTryAgainClicked = {
-                            hideKeyboard()
+                        rootFocusRequester = phoneFocusRequester,
+                        titleFocusRequester = codeFocusRequester,
+                        continueFocusRequester = buttonFocusRequester,
+                        onResendClick = { runOnActivityHide { viewModel.onNavigateBack() } },
+                        onOtpProviderClick = { runOnActivityHide { viewModel.onRetryRequested() } },
+                        onBackClick = { viewModel.onLoadState() },
+                        onContinueClick = {
+                            hideSoftKeyboard()
                             whenResumed { phoneFocusRequester.requestFocus() }
                             viewModel.onProviderRequested()
                         },
-                        onTryAgainReferralClicked = {
-                            hideKeyboard()
+                        onCodeSend = {
+                            hideSoftKeyboard()
                             whenResumed { phoneFocusRequester.requestFocus() }
                             viewModel.onProviderRequested()
                         },
-                        onCodeChanged = { code ->
+                        onCodeComplete = { code ->
                             viewModel.onCodeEntered(code)
                             viewModel.onClearError()
                         },
-                        onDismissHelpModal = { viewModel.onHelpRequested() },
-                        onResendPhoneConfirmClick = viewModel::onResendCodeConfirmed,
-                        onResendPhoneCancelClick = viewModel::onResendCodeDismissed,
-                        onOpenAppHintClick = viewModel::onOpenAppHint,
-                        onCancelAppHintClick = viewModel::onCancelAppHint
+                        onCodeUncomplete = { viewModel.onHelpRequested() },
+                        onCodeResendClick = viewModel::onResendOptionSelected,
+                        onCodeResendDismiss = viewModel::onCloseRequested,
+                        onOtpProviderHintOpenClick = viewModel::onSmsRequested,
+                        onOtpProviderHintDismiss = viewModel::onBackPressed
                     )
                     // It is placed after the screen so the whisper draws on top of it.
                     Whisper(hostState = snackbarHostState)
@@ -196,12 +196,12 @@ class AuthenticatorVerificationCodeFragment : Fragment(), BackPressHandler {
     }
 
     private fun registerStateProvider(key: String, state: () -> Any?) {
-        savedStateRegistry.registerSavedStateProvider(key) { toStateBundle(state()) }
+        savedStateRegistry.registerSavedStateProvider(key) { state().toStateBundle() }
     }
 
     private fun readRestoredString(key: String): String? {
         val bundle = savedStateRegistry.consumeRestoredStateForKey(key)
-        return bundle?.let { getStateFromBundle(it) }
+        return bundle?.let { it.getStateFromBundle() }
     }
 
     companion object {

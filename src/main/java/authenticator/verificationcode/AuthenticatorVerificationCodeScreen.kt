@@ -130,7 +130,7 @@ fun AuthenticatorVerificationCodeScreen(
                 },
                 modifier = commonModifier,
                 update = remember(codeFieldState) {
-                    { view ->
+                    { view: FormVerificationCodeField ->
                         // The last applied state is kept in the view tag so only changes are pushed to the view
                         val lastState = view.tag as CodeFieldState?
                         if (lastState?.isLoading != codeFieldState.isLoading) {
@@ -150,10 +150,10 @@ fun AuthenticatorVerificationCodeScreen(
                                 view.hideError()
                             }
                         }
-                        // Focus is only pushed when isFocusOnField turns true. Turning it false
+                        // Focus is only pushed when focusOnField turns true. Turning it false
                         // leaves focus where it is.
-                        if (lastState?.isFocusOnField != codeFieldState.isFocusOnField) {
-                            if (codeFieldState.isFocusOnField) {
+                        if (lastState?.focusOnField != codeFieldState.focusOnField) {
+                            if (codeFieldState.focusOnField) {
                                 // The first field (index 0) gets focus while the keyboard is
                                 // hidden.
                                 view.focusField(0)
@@ -216,7 +216,7 @@ fun AuthenticatorVerificationCodeScreen(
                 TertiaryButton(
                     modifier = Modifier
                         .testTag("auth_verification_code_open_otp_button"),
-                    title = state.otpProviderButtonText,
+                    text = state.otpProviderButtonText,
                     onClick = onOtpProviderClick,
                 )
                 // The spacer is only added together with the tertiary button, so the primary
@@ -227,9 +227,9 @@ fun AuthenticatorVerificationCodeScreen(
                 modifier = Modifier
                     .testTag("auth_verification_code_continue_button")
                     .focusRequester(continueFocusRequester),
-                title = stringResource(R.string.login_continue_button),
+                text = stringResource(R.string.login_continue_button),
                 enabled = state.continueButtonEnabled,
-                isLoading = state.isLoading,
+                loading = state.isLoading,
                 onClick = onContinueClick,
             )
         }
@@ -259,15 +259,15 @@ fun Dialogs(
     if (resendCodeDialogState != null) {
         ResendCodeDialogView(
             state = resendCodeDialogState,
-            onSmsClick = onSmsClick,
-            onDismiss = onDismiss
+            onOptionSelected = onSmsClick,
+            onCancelClick = onDismiss
         )
     } else {
         if (otpProviderHintDialogState != null) {
             OtpProviderHintDialogView(
-                otpProviderHintDialogState = otpProviderHintDialogState,
-                onOpenClick = onHintOpenClick,
-                onDismiss = onHintDismiss
+                state = otpProviderHintDialogState,
+                onOpenProviderClick = onHintOpenClick,
+                onCancelClick = onHintDismiss
             )
         } else {
             // No drawing

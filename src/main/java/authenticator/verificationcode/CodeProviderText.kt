@@ -8,6 +8,6 @@ fun getCodeProviderText(
     codeProvider: CodeProvider,
     resourcesProvider: StringProvider,
 ): String = when (codeProvider) {
-    CodeProvider.SMS -> resourcesProvider.resolveText(R.string.code_provider_sms)
-    CodeProvider.WHATSAPP -> resourcesProvider.resolveText(R.string.code_provider_whatsapp)
+    CodeProvider.SMS -> resourcesProvider.getString(R.string.code_provider_sms)
+    CodeProvider.WHATSAPP -> resourcesProvider.getString(R.string.code_provider_whatsapp)
 }

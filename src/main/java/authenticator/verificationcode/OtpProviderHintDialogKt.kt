@@ -39,20 +39,20 @@ fun OtpProviderHintDialogView(
     )
 
     val cancelOption = VerticalBottomSheetOption(
-        buttonText = stringResource(R.string.cancel),
+        text = stringResource(R.string.cancel),
         isPrimary = false,
         testTag = "auth_verification_code_otp_provider_hint_cancel_button"
     )
 
     // Dismissing the sheet calls the same onCancelClick as the cancel button.
-    VerticalBottomSheetDialog.BottomSheetDialog(
+    VerticalBottomSheetDialog(
         modifier = dialogModifier,
         title = state.title,
         description = state.description,
-        descriptionTextStyle = titleDescriptionTextStyle,
-        optionsList = listOf(openProviderOption),
-        optionAction = onOptionSelected,
-        cancelOption = cancelOption,
-        onDismiss = onCancelClick
+        style = titleDescriptionTextStyle,
+        options = listOf(openProviderOption),
+        onActionSelected = onOptionSelected,
+        textOption = cancelOption,
+        onDismissRequest = onCancelClick
     )
 }

@@ -9,7 +9,7 @@ import app.authenticator2.AuthenticatorFieldSetter
 import app.authenticator2.AuthenticatorStateSource
 import app.authenticator2.CountdownSource
 import app.authenticator2.OtpRequestSource
-import app.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import app.disposal.DisposeBag
 import app.disposal.addTo
 import app.disposal.ignore
@@ -21,7 +21,6 @@ import app.phonecode.PhoneCodeSource
 import app.phonecode.PhoneCodeValidationUseCase
 import app.strings.StringProvider
 import app.ui.base.UiState2
-import app.ui.events.emitEvent
 import io.reactivex.rxkotlin.subscribeBy as subscribeCompletable
 import io.reactivex.rxkotlin.subscribeBy as subscribeObservable
 import io.reactivex.rxkotlin.subscribeBy as subscribeSingle
@@ -35,8 +34,8 @@ import auth2.Cooldown
 import auth2.Flow2
 import auth2.FormField
 import auth2.SignInMethod
-import authenticator.AuthenticatorStateMapper
-import authenticator.CredentialErrorHandler
+import authenticator.handleCredentialError
+import authenticator.toViewState
 import authenticator.LoginViewContract
 import authenticator.WebNavigator
 import viewstate.ViewStateReader
@@ -75,17 +74,19 @@ internal class PhoneVerificationViewModel(
     // Provider chosen by the user; falls back to the one stored in the state
     private var providerOverride: CodeProvider? = null
 
-    override lateinit var state: VerificationCodeBundle
+    override lateinit var defaultEffect: VerificationCodeBundle
 
-    private val viewStateFlow = createViewStateFlow()
+    private val viewStateFlow = stateFlow
 
-    private val effectsFlow = createEffectsFlow()
+    private val effectsFlow = eventFlow
 
     private var resendPending: Boolean = true
 
     private val submitInProgress = AtomicBoolean(false)
 
     private val disposables = DisposeBag()
+
+    private val disposeBag: DisposeBag get() = store
 
     /**
      * state is lateinit. Without a stored bundle it stays unset until restoreState runs, and any
@@ -94,7 +95,7 @@ internal class PhoneVerificationViewModel(
     init {
         val bundle = viewStateLoader.popViewState<VerificationCodeBundle>(VerificationCodeRoute::class) as VerificationCodeBundle?
         if (bundle != null) {
-            state = bundle
+            defaultEffect = bundle
         }
     }
 
@@ -119,7 +120,7 @@ internal class PhoneVerificationViewModel(
         })
     }
 
-    override fun onCodeSubmitRequested(code: String) {
+    override fun onCodeEntered(code: String) {
         submitCode(code, onComplete = { onCodeVerified() })
     }
 
@@ -135,7 +136,7 @@ internal class PhoneVerificationViewModel(
         emitEvent(VerificationCodeEffect.CloseScreen)
     }
 
-    override fun onProviderActionSelected(actionId: String) {
+    override fun onResendOptionSelected(actionId: String) {
         analytics.track(AuthEvent.PhoneVerificationNewCodeTap(loginMethod().name, authResponse().flowId))
         updateState { withResendDialogPending(it) }
         // Unknown action ids stop here. The ids accepted are those built in withResendCodeDialog
@@ -147,7 +148,7 @@ internal class PhoneVerificationViewModel(
         if (currentProvider() != targetProvider) {
             analytics.track(
                 AuthEvent.PhoneVerificationChannelChangedTap(
-                    codeType = targetProvider
+                    phoneCodeProvider = targetProvider
                 )
             )
         }
@@ -209,7 +210,7 @@ internal class PhoneVerificationViewModel(
 
             CodeProvider.SMS -> analytics.track(
                 AuthEvent.PhoneVerificationSmsTap(
-                    smsAction = SheetAction.CLOSE,
+                    action = SheetAction.CLOSE,
                 )
             )
 
@@ -227,7 +228,7 @@ internal class PhoneVerificationViewModel(
     override fun onNavigateBack() {
         // For WhatsApp the user can pick WhatsApp or SMS. For SMS the dialog offers only a resend
         // through the current provider.
-        when (state.codeProvider) {
+        when (defaultEffect.codeProvider) {
             CodeProvider.WHATSAPP -> {
                 analytics.track(AuthEvent.PhoneVerificationChannelChangedView)
                 updateState { withChooseChannelAlert(this, it) }
@@ -235,7 +236,7 @@ internal class PhoneVerificationViewModel(
 
             CodeProvider.SMS -> {
                 analytics.track(
-                    AuthEvent.PhoneVerificationResendCodeTap(
+                    AuthEvent.PhoneVerificationNewCodeTap(
                         loginMethod().name,
                         authResponse().flowId
                     )
@@ -263,7 +264,7 @@ internal class PhoneVerificationViewModel(
 
             CodeProvider.SMS -> analytics.track(
                 AuthEvent.PhoneVerificationSmsTap(
-                    smsAction = SheetAction.OPEN
+                    action = SheetAction.OPEN
                 )
             )
         }
@@ -274,7 +275,7 @@ internal class PhoneVerificationViewModel(
     override fun restoreState(savedState: String) {
         // When Gson yields null, the bundle saved by navigation is used instead. If neither
         // exists, the !! throws.
-        state = Gson().fromJson(savedState, VerificationCodeBundle::class.java)
+        defaultEffect = Gson().fromJson(savedState, VerificationCodeBundle::class.java)
             ?: viewStateLoader.popViewState<VerificationCodeBundle>(VerificationCodeRoute::class)!! as VerificationCodeBundle
     }
 
@@ -315,7 +316,7 @@ internal class PhoneVerificationViewModel(
     }
 
     private fun checkCanOpenProviderApp() {
-        canOpenPhoneCodeProviderApp.canOpen(currentProvider())
+        canOpenPhoneCodeProviderApp.execute(currentProvider())
             .applySchedulersSingle(threadScheduler)
             .subscribeSingle(
                 onError = ::onCanOpenProviderError,
@@ -436,11 +437,10 @@ internal class PhoneVerificationViewModel(
     private fun onSubmitCodeError(error: Throwable) {
         updateState { withSubmitError(it) }
 
-        CredentialErrorHandler.handleCredentialError(
-            error = error,
-            onInvalidCredentials = { missedCredentials -> onInvalidCodeError(missedCredentials) },
-            onRateLimitError = { rateLimitError -> onRateLimitError(rateLimitError) },
-            onUnknownError = ::onUnknownError
+        error.handleCredentialError(
+            onSuccess = { missedCredentials -> onInvalidCodeError(missedCredentials) },
+            onWrongCredential = { rateLimitError -> onRateLimitError(rateLimitError) },
+            onFail = { message -> onUnknownError(message.orEmpty()) }
         )
 
         // This path needs authResponse().mobilePhoneNumber to be non-null; a null value throws
@@ -521,13 +521,13 @@ internal class PhoneVerificationViewModel(
         // The collector runs in viewModelScope, so it ends when the ViewModel is cleared. A
         // ShortLivedState shows loading and an IdleState disables the screen.
         viewModelScope.launch {
-            controller.state.collect { loginState ->
-                val viewState = AuthenticatorStateMapper.toViewState(loginState)
+            controller.getState().collect { loginState ->
+                val viewState = loginState.toViewState()
 
                 updateState {
                     it.copy(
-                        loading = viewState is UiState2.ShortLivedState,
-                        disabled = viewState is UiState2.IdleState
+                        isLoading = viewState is UiState2.ShortLivedState,
+                        isError = viewState is UiState2.IdleState
                     )
                 }
             }
@@ -541,22 +541,22 @@ internal class PhoneVerificationViewModel(
      * These getters read state on every call, so they follow a bundle replaced by restoreState.
      */
     private val loginMethod: () -> Flow2
-        get() = { state.flow }
+        get() = { defaultEffect.flow }
 
     private val verificationChannel: () -> AccountType
-        get() = { state.userType }
+        get() = { defaultEffect.userType }
 
     private val resendCountdownMillis: () -> Long
-        get() = { state.resendCodeCountdown }
+        get() = { defaultEffect.resendCodeCountdown }
 
     private val loginPhone: () -> String
-        get() = { state.phoneNumber }
+        get() = { defaultEffect.phoneNumber }
 
     private val formattedPhone: () -> String
         get() = { getPhoneNumber() }
 
     private val countryCode: () -> String
-        get() = { state.countryCode }
+        get() = { defaultEffect.countryCode }
 
     private fun displayPhoneNumber(): String {
         // PhoneNumberUtils.formatNumber returns null when it cannot format the number for the
@@ -593,7 +593,7 @@ internal class PhoneVerificationViewModel(
     private fun currentProvider(): CodeProvider {
         // A provider picked in the resend dialog takes precedence over the one stored in the
         // bundle, for the life of this ViewModel.
-        return providerOverride ?: state.codeProvider
+        return providerOverride ?: defaultEffect.codeProvider
     }
 
     private fun switchProvider(provider: CodeProvider) {
@@ -648,13 +648,13 @@ internal class PhoneVerificationViewModel(
         updateState { withNotReceivedDialog(this, it) }
         // The hint is marked shown for this provider and phone number. The subscription is not
         // added to disposeBag, and its result and errors are not handled here.
-        markPhoneCodeProviderAppHintShown.markShown(currentProvider(), loginPhone())
+        markPhoneCodeProviderAppHintShown.requestCode(currentProvider(), loginPhone())
             .applySchedulersCompletable(threadScheduler)
             .subscribe()
             .ignore()
     }
 
-    private fun onPhoneCodeReceived(code: PhoneCodeSource.PhoneCode2) {
+    private fun onPhoneCodeReceived(code: PhoneCodeSource.PhoneCode) {
         when (code.provider) {
             CodeProvider.SMS -> {
                 analytics.track(
@@ -719,7 +719,7 @@ internal class PhoneVerificationViewModel(
     companion object {
 
         fun withClearedError(state: VerificationCodeViewState): VerificationCodeViewState {
-            return state.copy(submitEnabled = false, verificationCodeError = "")
+            return state.copy(continueButtonEnabled = false, codeErrorMessage = "")
         }
 
         fun withSavedLogin(
@@ -727,62 +727,62 @@ internal class PhoneVerificationViewModel(
             state: VerificationCodeViewState,
         ): VerificationCodeViewState {
             // A null stored code is shown as an empty field.
-            return state.copy(loading = false, code = viewModel.authResponse().verificationCode.orEmpty())
+            return state.copy(isLoading = false, code = viewModel.authResponse().verificationCode.orEmpty())
         }
 
         fun withResendCountdownStarted(state: VerificationCodeViewState): VerificationCodeViewState {
-            return state.copy(resendEnabled = false, resendCountdownStarted = true)
+            return state.copy(showResendButton = false, showCountdown = true)
         }
 
         fun withSubmitError(state: VerificationCodeViewState): VerificationCodeViewState {
-            return state.copy(loading = false, submitEnabled = true)
+            return state.copy(isLoading = false, continueButtonEnabled = true)
         }
 
         fun withResendAvailable(state: VerificationCodeViewState): VerificationCodeViewState {
-            return state.copy(resendEnabled = true, resendCountdownStarted = false)
+            return state.copy(showResendButton = true, showCountdown = false)
         }
 
         fun withCountdownValue(cooldown: Cooldown, state: VerificationCodeViewState): VerificationCodeViewState {
             // This cast throws for anything but Cooldown.Active; onCountdownTick only calls it in
             // the Active branch.
             val activeCooldown = cooldown as Cooldown.Active
-            return state.copy(resendCode = activeCooldown.remainingTime)
+            return state.copy(remainingTime = activeCooldown.remainingTime)
         }
 
         fun withResendAllowed(state: VerificationCodeViewState): VerificationCodeViewState {
-            return state.copy(resendCodeSupported = true)
+            return state.copy(focusOnField = true)
         }
 
         fun withLoading(state: VerificationCodeViewState): VerificationCodeViewState {
-            return state.copy(loading = true)
+            return state.copy(isLoading = true)
         }
 
         fun withResendDialogPending(state: VerificationCodeViewState): VerificationCodeViewState {
             // The dialog is closed and loading is shown while the resend request runs;
             // onResendCodeComplete or onResendCodeError clears loading.
-            return state.copy(loading = true, resendCodeDialog = null)
+            return state.copy(isLoading = true, resendCodeDialogState = null)
         }
 
         fun withCanOpenProvider(
             canOpenProvider: Boolean,
             state: VerificationCodeViewState,
         ): VerificationCodeViewState {
-            return state.copy(showOpenPhoneCodeProvider = canOpenProvider)
+            return state.copy(otpProviderButtonVisible = canOpenProvider)
         }
 
         fun withOpeningProvider(state: VerificationCodeViewState): VerificationCodeViewState =
-            state.copy(phoneNotReceivedDialog = null)
+            state.copy(otpProviderHintDialogState = null)
 
         fun withResendError(state: VerificationCodeViewState): VerificationCodeViewState {
-            return state.copy(loading = false)
+            return state.copy(isLoading = false)
         }
 
         fun withIdle(state: VerificationCodeViewState): VerificationCodeViewState {
-            return state.copy(loading = false)
+            return state.copy(isLoading = false)
         }
 
         fun withResetState(state: VerificationCodeViewState): VerificationCodeViewState {
-            return state.copy(phoneNotReceivedDialog = null)
+            return state.copy(otpProviderHintDialogState = null)
         }
 
         fun withResendCodeDialog(
@@ -790,23 +790,23 @@ internal class PhoneVerificationViewModel(
             state: VerificationCodeViewState,
         ): VerificationCodeViewState {
             return state.copy(
-                resendCodeDialog = ResendCodeDialogState(
+                resendCodeDialogState = ResendCodeDialogState(
                     title = viewModel.resourcesProvider.getString(R.string.signup_phone_verification_resend_code_dialog_title),
-                    subtitle = viewModel.resourcesProvider.getString(
+                    description = viewModel.resourcesProvider.getString(
                         R.string.signup_phone_verification_resend_code_dialog_subtitle,
                         viewModel.displayPhoneNumber()
                     ),
                     options = persistentListOf(
                         ResendCodeDialogOption(
-                            id = "sms_resend_code_button",
-                            label = viewModel.resourcesProvider.getString(
+                            actionId = "sms_resend_code_button",
+                            buttonText = viewModel.resourcesProvider.getString(
                                 R.string.signup_phone_verification_resend_code_resend_via,
                                 getCodeProviderText(viewModel.currentProvider(), viewModel.resourcesProvider)
                             ),
-                            gtmID = "auth_verification_code_sms_resend_button"
+                            testTag = "auth_verification_code_sms_resend_button"
                         )
                     ),
-                    hasBottomMessage = true
+                    isCancelOptionVisible = true
                 )
             )
         }
@@ -816,49 +816,49 @@ internal class PhoneVerificationViewModel(
             state: VerificationCodeViewState,
         ): VerificationCodeViewState {
             return state.copy(
-                resendCodeDialog = ResendCodeDialogState(
+                resendCodeDialogState = ResendCodeDialogState(
                     title = viewModel.resourcesProvider.getString(
                         R.string.signin_phone_verification_confirmation_code_choose_channel_alert_title
                     ),
-                    subtitle = viewModel.resourcesProvider.getString(
+                    description = viewModel.resourcesProvider.getString(
                         R.string.signin_phone_verification_confirmation_code_choose_channel_alert_subtitle
                     ),
                     options = persistentListOf(
                         ResendCodeDialogOption(
-                            id = "whatsapp_resend_whatsapp_code_button",
-                            label = viewModel.resourcesProvider.getString(
+                            actionId = "whatsapp_resend_whatsapp_code_button",
+                            buttonText = viewModel.resourcesProvider.getString(
                                 R.string.signin_phone_verification_confirmation_code_send_whatsapp
                             ),
-                            gtmID = "auth_verification_code_whatsapp_resend_whatsapp_button"
+                            testTag = "auth_verification_code_whatsapp_resend_whatsapp_button"
                         ),
                         ResendCodeDialogOption(
-                            id = "whatsapp_resend_sms_code_button",
-                            label = viewModel.resourcesProvider.getString(
+                            actionId = "whatsapp_resend_sms_code_button",
+                            buttonText = viewModel.resourcesProvider.getString(
                                 R.string.signin_phone_verification_confirmation_code_send_sms,
                                 viewModel.displayPhoneNumber()
                             ),
-                            gtmID = "auth_verification_code_whatsapp_resend_sms_button"
+                            testTag = "auth_verification_code_whatsapp_resend_sms_button"
                         )
                     ),
-                    hasBottomMessage = false
+                    isCancelOptionVisible = false
                 )
             )
         }
 
         fun withProviderFlowReset(state: VerificationCodeViewState): VerificationCodeViewState {
-            return state.copy(resendCodeDialog = null)
+            return state.copy(resendCodeDialogState = null)
         }
 
         fun withCodeError(error: String, state: VerificationCodeViewState): VerificationCodeViewState {
-            return state.copy(verificationCodeError = error)
+            return state.copy(codeErrorMessage = error)
         }
 
         fun withVerifying(state: VerificationCodeViewState): VerificationCodeViewState {
-            return state.copy(submitEnabled = true, verificationCodeError = "")
+            return state.copy(continueButtonEnabled = true, codeErrorMessage = "")
         }
 
-        fun withReceivedCode(code: PhoneCodeSource.PhoneCode2, state: VerificationCodeViewState): VerificationCodeViewState {
-            return state.copy(loading = true, code = code.value)
+        fun withReceivedCode(code: PhoneCodeSource.PhoneCode, state: VerificationCodeViewState): VerificationCodeViewState {
+            return state.copy(isLoading = true, code = code.value)
         }
 
         fun withNotReceivedDialog(
@@ -866,7 +866,7 @@ internal class PhoneVerificationViewModel(
             state: VerificationCodeViewState,
         ): VerificationCodeViewState {
             return state.copy(
-                phoneNotReceivedDialog = OtpProviderHintDialogState(
+                otpProviderHintDialogState = OtpProviderHintDialogState(
                     title = viewModel.resourcesProvider.getString(
                         R.string.signin_phone_verification_confirmation_code_not_received_title
                     ),
@@ -874,7 +874,7 @@ internal class PhoneVerificationViewModel(
                         R.string.signin_phone_verification_confirmation_code_not_received_description,
                         getCodeProviderText(viewModel.currentProvider(), viewModel.resourcesProvider)
                     ),
-                    buttonLabel = viewModel.resourcesProvider.getString(
+                    buttonText = viewModel.resourcesProvider.getString(
                         R.string.signin_phone_verification_confirmation_code_open_provider,
                         getCodeProviderText(viewModel.currentProvider(), viewModel.resourcesProvider)
                     )
@@ -887,11 +887,11 @@ internal class PhoneVerificationViewModel(
             state: VerificationCodeViewState,
         ): VerificationCodeViewState {
             return state.copy(
-                sendingCodeChannelName = getCodeProviderText(
+                codeProviderText = getCodeProviderText(
                     viewModel.currentProvider(),
                     viewModel.resourcesProvider
                 ),
-                sendingCodeTargetText = viewModel.displayPhoneNumber()
+                phoneNumberFormatted = viewModel.displayPhoneNumber()
             )
         }
     }

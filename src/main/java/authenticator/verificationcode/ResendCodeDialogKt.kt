@@ -41,21 +41,21 @@ fun ResendCodeDialogView(
 
     val cancelOption = VerticalBottomSheetOption(
         actionId = "cancel_code_button",
-        buttonText = stringResource(R.string.cancel),
+        text = stringResource(R.string.cancel),
         isPrimary = false,
         testTag = "auth_verification_code_resend_cancel_button"
     )
 
     // Dismissing still calls onCancelClick even when the cancel button is hidden, so callers
     // cannot rely on hiding it to block cancellation.
-    VerticalBottomSheetDialog.BottomSheetDialog(
+    VerticalBottomSheetDialog(
         modifier = dialogModifier,
         title = state.title,
         description = state.description,
-        descriptionTextStyle = titleDescriptionTextStyle,
-        optionsList = optionsList,
-        optionAction = handleActionId,
-        cancelOption = if (state.isCancelOptionVisible) cancelOption else null,
-        onDismiss = onCancelClick
+        style = titleDescriptionTextStyle,
+        options = optionsList,
+        onActionSelected = handleActionId,
+        textOption = if (state.isCancelOptionVisible) cancelOption else null,
+        onDismissRequest = onCancelClick
     )
 }

@@ -32,21 +32,21 @@ object VerificationCodeComposables {
         // react to input.
         val state = VerificationCodeViewState()
         AuthenticatorVerificationCodeScreen(
-            uiState = state,
+            state = state,
             onBackClick = { },
-            onHelpClick = { },
+            onOtpProviderHintOpenClick = { },
             onResendClick = { },
             onOtpProviderClick = { },
-            onDismissClick = { },
-            onCodeChange = { },
-            onSubmitClick = { },
-            onPhoneChange = { },
-            onHintClick = { },
-            onSmsClick = { },
-            onRetryClick = { },
-            phoneFieldFocusRequester = FocusRequester(),
-            displayErrorFocusRequester = FocusRequester(),
-            inputErrorFocusRequester = FocusRequester()
+            onCodeResendDismiss = { },
+            onCodeComplete = { },
+            onContinueClick = { },
+            onCodeUncomplete = { },
+            onOtpProviderHintDismiss = { },
+            onCodeResendClick = { },
+            onCodeSend = { },
+            rootFocusRequester = FocusRequester(),
+            titleFocusRequester = FocusRequester(),
+            continueFocusRequester = FocusRequester()
         )
     }
 
@@ -72,19 +72,19 @@ object VerificationCodeComposables {
         AuthenticatorVerificationCodeScreen(
             state = state,
             onBackClick = { },
-            onHelpClick = { },
+            onOtpProviderHintOpenClick = { },
             onResendClick = { },
             onOtpProviderClick = { },
-            onDismissClick = { },
-            onCodeChange = { },
-            onSubmitClick = { },
-            onPhoneChange = { },
-            onHintClick = { },
-            onSmsClick = { },
-            onRetryClick = { },
-            phoneFieldFocusRequester = FocusRequester(),
-            displayErrorFocusRequester = FocusRequester(),
-            inputErrorFocusRequester = FocusRequester()
+            onCodeResendDismiss = { },
+            onCodeComplete = { },
+            onContinueClick = { },
+            onCodeUncomplete = { },
+            onOtpProviderHintDismiss = { },
+            onCodeResendClick = { },
+            onCodeSend = { },
+            rootFocusRequester = FocusRequester(),
+            titleFocusRequester = FocusRequester(),
+            continueFocusRequester = FocusRequester()
         )
     }
 }

@@ -1,8 +1,9 @@
 package authenticator.verificationcode
 
 import app.mvi.UiAction
+import app.mvi.ViewEvent
 
-sealed class VerificationCodeEffect : UiAction {
+sealed class VerificationCodeEffect : UiAction, ViewEvent {
     object CloseScreen : VerificationCodeEffect()
     object ShowHelp : VerificationCodeEffect()
     data class ShowResendCodeSuccess(val message: String) : VerificationCodeEffect()

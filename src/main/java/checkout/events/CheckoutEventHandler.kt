@@ -1,9 +1,11 @@
 package checkout.events
 
 import androidx.fragment.app.FragmentActivity
-import app.alerts.PaymentMethodAlerts
+import app.alerts.showExpiredPaymentAlert
+import app.alerts.showUnsupportedPaymentAlert
 import app.journey7.JourneyDialogs
-import gpay.GPayErrorDialogs
+import gpay.showErrorDialog
+import gpay.showNotSupportedDialog
 import kotlinx.coroutines.flow.Flow
 
 internal interface CheckoutEventHandler {
@@ -31,33 +33,28 @@ internal interface CheckoutEventHandler {
 					handler.activity?.let { JourneyDialogs.showJourneyInProgressDialog(it, event.onResult) }
 
 				is CheckoutEvent.OnUnsupportedPaymentMethodError -> handler.activity?.let {
-					PaymentMethodAlerts.showUnsupportedPaymentAlert(
-						activity = it,
-						onPositiveResult = event.onPositiveResult
+					it.showUnsupportedPaymentAlert(
+						onPositive = event.onPositiveResult
 					)
 				}
 
 				is CheckoutEvent.OnPaymentMethodExpired -> handler.activity?.let {
-					PaymentMethodAlerts.showExpiredPaymentAlert(
-						activity = it,
-						onPositiveResult = event.onPositiveResult
+					it.showExpiredPaymentAlert(
+						onPositive = event.onPositiveResult
 					)
 				}
 
 				is CheckoutEvent.OnGooglePayCheckoutNotAvailable -> handler.activity?.let {
 					// Both callbacks are passed through unchanged; which one runs is the dialog's
 					// decision.
-					GPayErrorDialogs.showNotSupportedDialog(
-						activity = it,
-						positiveBlock = event.positiveAction,
-						negativeBlock = event.negativeAction
+					it.showNotSupportedDialog(
+						positiveAction = event.positiveAction,
+						negativeAction = event.negativeAction
 					)
 				}
 
 				is CheckoutEvent.OnGpayProcessError -> handler.activity?.let {
-					GPayErrorDialogs.showErrorDialog(
-						activity = it
-					)
+					it.showErrorDialog()
 				}
 
 				is CheckoutEvent.NoVehicleTypeCreationError,

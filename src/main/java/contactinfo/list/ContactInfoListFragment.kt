@@ -20,7 +20,7 @@ import viewbinding.FragmentViewBindingProperty
  */
 class ContactInfoListFragment: BaseFragment2(), ContactInfoListView {
 
-    override val layoutId = R.layout.fragment_contact_info_list
+    override fun getLayoutResId() = R.layout.fragment_contact_info_list
 
     val binding by FragmentViewBindingProperty(this, FragmentContactInfoListBinding::bind)
 
@@ -72,10 +72,9 @@ class ContactInfoListFragment: BaseFragment2(), ContactInfoListView {
                         BottomSheetDialogConfiguration(
                             title = getString(R.string.delivery_sender_receiver_contact_info_dialog_incomplete_form_title),
                             description = getString(R.string.delivery_sender_receiver_contact_info_dialog_incomplete_form_text),
-                            noItemsText = null,
-                            showCancelOption = true,
-                            items = listOf(BottomSheetDynamicOptionItem(text = getString(R.string.accessibility_settings_alert_button_navigate_to_settings), actionStyle = ActionStyle.TERTIARY, onClick = { presenter.saveAllContacts() })),
-                            cancelOption = BottomSheetDynamicOptionItem(text = getString(R.string.delivery_sender_receiver_contact_info_dialog_incomplete_form_action_cancel), actionStyle = ActionStyle.DESTRUCTIVE),
+                            image = null,
+                            actions = listOf(BottomSheetDynamicOptionItem(text = getString(R.string.accessibility_settings_alert_button_navigate_to_settings), style = ActionStyle.TERTIARY, onClicked = { presenter.saveAllContacts() })),
+                            extraAction = BottomSheetDynamicOptionItem(text = getString(R.string.delivery_sender_receiver_contact_info_dialog_incomplete_form_action_cancel), style = ActionStyle.DESTRUCTIVE),
                         )
                     ).show(activity.supportFragmentManager, VerticalBottomSheetDialog::class.java.name)
                 }
@@ -87,7 +86,7 @@ class ContactInfoListFragment: BaseFragment2(), ContactInfoListView {
         super.onAttach(context)
         // This cast throws if the base presenter is of another type. The presenter is set here,
         // before any listener set in onPostViewCreated can call it.
-        presenter = basePresenter as ContactInfoListPresenter
+        presenter = findPresenter() as ContactInfoListPresenter
     }
 
     override fun onBackPressed(): Boolean {

@@ -12,7 +12,7 @@ class ContactInfoListItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = ContactInfoListItemBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ContactInfoListItemBinding.inflateInto(LayoutInflater.from(context), this)
     lateinit var state: ContactInfoListItemState
         private set
 

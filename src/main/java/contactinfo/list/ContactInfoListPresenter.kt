@@ -4,7 +4,7 @@ import app.contactinfo.ContactInfoNavigator
 import app.contactinfo.ServiceContactInfo
 import app.contactinfo.detail.ContactInfoDetailState
 import app.contactinfo.detail.ContactInfoDetailView
-import app.contactinfo.detail.UserContactMapper
+import app.contactinfo.detail.toContact
 import account.CurrentUserRepository
 import analytics2.AnalyticsTracker
 import app.journey.state2.ServiceType
@@ -35,7 +35,7 @@ class ContactInfoListPresenter(
     /**
      * Read again on every access, so each call sees stops stored by saveStop.
      */
-    private val nordaVan get() = getNordaVanUI.getValue()
+    private val nordaVan get() = getNordaVanUI.value
     private fun getJourneyDraft(): ServiceType = nordaVan.serviceType
 
     override fun onViewAttached() {
@@ -46,7 +46,7 @@ class ContactInfoListPresenter(
     override fun onResumePresenter() {
         super.onResumePresenter()
         val detailViewState = viewStateLoader.popViewState<ContactInfoDetailState>(ContactInfoDetailView::class) as ContactInfoDetailState?
-        val stops = detailViewState?.let { saveStop(it.stop, it.index).getAllStopsInOrder() } ?: nordaVan.getAllStopsInOrder()
+        val stops = detailViewState?.let { saveStop(it.stop, it.index).allStopsInOrder } ?: nordaVan.allStopsInOrder
 
         view?.showStops(ContactInfoListViewState(stops))
     }
@@ -54,10 +54,10 @@ class ContactInfoListPresenter(
     /**
      * A stop with no contact counts as incomplete. An empty stop list gives true.
      */
-    fun areAllContactsComplete(): Boolean = nordaVan.getAllStopsInOrder().all { it.contact?.isContactComplete() ?: false }
+    fun areAllContactsComplete(): Boolean = nordaVan.allStopsInOrder.all { it.contact?.isContactComplete() ?: false }
 
     fun getTitleResId(index: Int): Int {
-        val totalStops = nordaVan.getAllStopsInOrder().size
+        val totalStops = nordaVan.allStopsInOrder.size
         // Two or fewer stops only need origin and destination titles.
         if (totalStops <= 2) return getFallbackTitleResId(index)
         // With 4 stops: 0 origin, 1 first, 2 second, 3 last. With 3 stops, index 2 is last. With 5
@@ -97,8 +97,8 @@ class ContactInfoListPresenter(
     fun saveAllContacts() {
         // Tracked before filling in, so the completed count reflects only what the rider entered.
         trackContactsCompletion()
-        nordaVan.getAllStopsInOrder().forEachIndexed { index, stop ->
-            val contact = stop.contact ?: UserContactMapper.toContact(currentUser)
+        nordaVan.allStopsInOrder.forEachIndexed { index, stop ->
+            val contact = stop.contact ?: currentUser.toContact()
             saveStop(stop.copy(contact = contact), index)
         }
         navigator.closeContactInfo()
@@ -125,10 +125,10 @@ class ContactInfoListPresenter(
      * Tracks ServiceContactInfo.SubmitContactInfo
      */
     fun trackContactsCompletion() {
-        val totalStops = nordaVan.getAllStopsInOrder().size
+        val totalStops = nordaVan.allStopsInOrder.size
         // Uses the same rule as areAllContactsComplete, so the two counts are equal whenever
         // Continue succeeds.
-        val completedStops = nordaVan.getAllStopsInOrder().filter { it.contact?.isContactComplete() ?: false }.size
+        val completedStops = nordaVan.allStopsInOrder.filter { it.contact?.isContactComplete() ?: false }.size
         val journeyDraft =  getJourneyDraft()
         analyticsService.track(ServiceContactInfo.SubmitContactInfo(totalStops, completedStops, journeyDraft))
     }

@@ -67,6 +67,6 @@ class DetectorSelectionStep : DetectionContextVisitor<DocumentDetectionContext> 
         // detectorElement must be set before this step runs.
         val element = requireNotNull(context.detectorElement)
         val detector = selectDetector(context, element, context.detectionConfiguration)
-        context.setDetector(detector)
+        context.detector = detector
     }
 }

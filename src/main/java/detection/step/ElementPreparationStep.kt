@@ -30,7 +30,7 @@ class ElementPreparationStep(
             "There is no element associated with document $currentObjectId"
         }
 
-        context.setDetectorElementId(detectorElement)
+        context.detectorElement = detectorElement
     }
 
     fun prepareElements(context: DocumentDetectionContext) {

@@ -16,7 +16,7 @@ class SydeVioFragment : BaseFragment(), SydeVioView {
         super.onAttach(context)
         // The presenter comes from basePresenter on attach. The cast throws if it is not a
         // ZenratroSydeVioPresenter.
-        presenter = basePresenter() as ZenratroSydeVioPresenter
+        presenter = findPresenter() as ZenratroSydeVioPresenter
     }
 
     /**

@@ -6,4 +6,4 @@ import app.ui.base.StatefulView
  * Provides getSavedState and registerStateProvider, which the presenter uses to keep its view
  * state.
  */
-internal interface SydeVioView : StatefulView
+interface SydeVioView : StatefulView

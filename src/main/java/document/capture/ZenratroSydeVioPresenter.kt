@@ -42,12 +42,12 @@ class ZenratroSydeVioPresenter(
                 val key = SydeVioView::class.java.name + "." + property.name
                 // Saved JSON wins over the loader. If neither is present, the !! throws; a loaded
                 // state of another type fails the cast.
-                value = view?.getSavedState(key)
+                value = view?.getState2(key)
                     ?.let { Gson().fromJson(it, ZenratroSydeVioViewState::class.java) }
-                    ?: viewStateLoader.load(SydeVioView::class)!! as ZenratroSydeVioViewState
+                    ?: viewStateLoader.popViewState<ZenratroSydeVioViewState>(SydeVioView::class)!!
                 // The provider returns the current value, so later writes are saved too. Nothing
                 // is registered if the view is null at first access.
-                view?.registerStateProvider(key) { value }
+                view?.putStateProvider(key) { value }
             }
         }
 
@@ -89,7 +89,7 @@ class ZenratroSydeVioPresenter(
         val captureResults = zenratroSydeVioManager.startCapture(documentConfiguration)
         captureResults.subscribeBy(
             onError = ::onCaptureError,
-            onSuccess = ::onCaptureResult
+            onNext = ::onCaptureResult
         ).addTo(disposables)
     }
 
@@ -110,7 +110,7 @@ class ZenratroSydeVioPresenter(
         }
     }
 
-    private fun onBack() {
+    fun onBack() {
         dispatchAction(DocumentValidationAction.Back)
     }
     private fun dispatchError() {

@@ -15,7 +15,7 @@ class AttemptLimitStep : ScoreStep<DocumentDetectionContext>() {
     override fun visit(context: DocumentDetectionContext) {
         val score: ScoreModel = context.detectionModel
         requireNotNull(context.bounds)
-        context.setAnalysisType(VDConstantDefinition.AnalysisType.RECTANGLE_BOX_OBVERSE)
+        context.analysisType = VDConstantDefinition.AnalysisType.RECTANGLE_BOX_OBVERSE
         // Cleared on every call, whether or not the hits are reached.
         context.isReady = false
         // Uses >= requiredHits, unlike the strict threshold checks elsewhere. Resetting total
@@ -23,7 +23,7 @@ class AttemptLimitStep : ScoreStep<DocumentDetectionContext>() {
         // drops to 0.
         if (score.total >= score.requiredHits) {
             score.total = 0
-            context.successfulFlag = true
+            context.setSuccessfulFlag(true)
             context.confidence = context.confidenceScore
         }
     }

@@ -19,13 +19,13 @@ class DocumentIdStep : ScoreStep<ScaledDocumentContext>() {
         // The index bound is checked only on this path.
         if (score.total > score.requiredHitsThreshold) {
             require(context.attempts < context.warnings.size) { "The document index can never be more than or equal to the size of the number of document identifiers" }
-            context.statusMessage = context.warnings[context.attempts]
+            context.setStatusMessage(context.warnings[context.attempts])
         } else if (score.total == 0 && score.far == 0) {
             // Reached only when both total and far are zero.
-            context.statusMessage = "Document_Error"
+            context.setStatusMessage("Document_Error")
         } else {
             // Any other case clears a message left by an earlier frame.
-            context.statusMessage = ""
+            context.setStatusMessage("")
         }
         // After a success the index restarts at 0.
         if (context.isSuccessful()) {

@@ -93,9 +93,9 @@ class DralaFenBottomSheetFragment : BottomSheetDialogFragment(), BackPressHandle
         val state by viewModel.stateFlow.collectAsStateWithLifecycle()
         DralaFenDialog(
             state = state,
-            onDismiss = ::dismiss,
-            onSubmit = ::submitSelection,
-            onChartTap = viewModel::onChartTap
+            onBackClick = ::dismiss,
+            onRetryClick = ::submitSelection,
+            onChartTap = viewModel::onChartTapped
         )
     }
 

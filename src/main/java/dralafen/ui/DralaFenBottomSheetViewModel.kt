@@ -19,19 +19,19 @@ class DralaFenBottomSheetViewModel(
     ) {
         // Loading is set before subscribing, so a retry replaces the shown error or data with the
         // loading view until the result arrives.
-        updateState { copy(contentState = DralaFenState.ContentState.LoadingState) }
+        updateState { it.copy(contentState = DralaFenState.ContentState.Loading) }
         subscribe(getEstimatedUserDemand.fetchEstimate(point, time),
             onError = {
                 updateState {
-                    copy(contentState = DralaFenState.ContentState.ErrorState)
+                    it.copy(contentState = DralaFenState.ContentState.Error)
                 }
             },
-            onSuccess = {
+            onSuccess = { estimate ->
                 updateState {
-                    copy(
-                        contentState = DralaFenState.ContentState.DataContent(
-                            it.message,
-                            it.slots
+                    it.copy(
+                        contentState = DralaFenState.ContentState.Data(
+                            estimate.message,
+                            estimate.slots
                         )
                     )
                 }
@@ -42,12 +42,12 @@ class DralaFenBottomSheetViewModel(
     fun retryEstimate(point: Point, time: Date) {
         // Only a retry tracks the view event. The first load through loadEstimate sends no
         // analytics.
-        analyticsService.track(DralaFenVizEvent.ViewEvent.instance)
+        analyticsService.track(DralaFenVizEvent.View)
         fetchEstimate(point, time)
     }
 
     fun onChartTapped() {
-        analyticsService.track(DralaFenVizEvent.ChartTapEvent.instance)
+        analyticsService.track(DralaFenVizEvent.ChartTap)
     }
 
     fun loadEstimate(point: Point, time: Date) {

@@ -5,7 +5,7 @@ import app.mvi.UiAction
 /**
  * Payload-free actions that show or hide the payment method list.
  */
-internal sealed class PaymentMethodListAction : UiAction {
+sealed class PaymentMethodListAction : UiAction {
     data object ShowPaymentMethodList : PaymentMethodListAction()
 
     data object HidePaymentMethodList : PaymentMethodListAction()

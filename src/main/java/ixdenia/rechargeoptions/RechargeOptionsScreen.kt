@@ -115,7 +115,7 @@ internal fun RechargeOptionsScreen(
             )
             // Null while the option list is still loading or when no option is flagged selected.
             // Only the first option with selected set counts.
-            val selectedOption = rechargeOptionsState.rechargeOptions?.firstOrNull { it.selected }
+            val selectedOption = rechargeOptionsState.rechargeOptions?.firstOrNull { it.isSelected }
             // While payment methods load, a placeholder replaces the selector, so it cannot open
             // the sheet before the list exists.
             if (rechargeOptionsState.paymentMethodsLoading) {
@@ -263,7 +263,7 @@ internal fun RechargeOptionItem(
     onRechargeOptionClicked: (rechargeOption: RechargeOption) -> Unit
 ) {
     val backgroundColor =
-        if (rechargeOption.selected)
+        if (rechargeOption.isSelected)
             AppTheme.colors.selectedBackground()
         else
             Color.Transparent
@@ -287,7 +287,7 @@ internal fun RechargeOptionItem(
                 .wrapContentHeight()
         ) {
             val optionColor =
-                if (rechargeOption.selected)
+                if (rechargeOption.isSelected)
                     AppTheme.colors.selectedIndicator()
                 else
                     Color.Transparent
@@ -303,7 +303,7 @@ internal fun RechargeOptionItem(
             // The selected and unselected states use different check drawables.
             Image(
                 painter = painterResource(
-                    if (rechargeOption.selected) R.drawable.ic_new_check_on
+                    if (rechargeOption.isSelected) R.drawable.ic_new_check_on
                     else R.drawable.ic_check_off
                 ),
                 contentDescription = null,
@@ -315,7 +315,7 @@ internal fun RechargeOptionItem(
             // 28dp above and below the text sets the row height to the text height plus 56dp, or
             // 64dp if the indicator bar is taller.
             Text(
-                text = rechargeOption.costText,
+                text = rechargeOption.costAmountFormatted,
                 modifier = Modifier.padding(vertical = 28.dp),
                 color = AppTheme.colors.primaryText(),
                 style = AppTheme.typography.title(),
@@ -325,7 +325,7 @@ internal fun RechargeOptionItem(
         // background.
         RechargeOptionItemGift(
             text = rechargeOption.giftLabel,
-            selected = rechargeOption.selected
+            selected = rechargeOption.isSelected
         )
     }
 }

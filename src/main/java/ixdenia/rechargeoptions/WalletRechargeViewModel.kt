@@ -61,7 +61,7 @@ class WalletRechargeViewModel(
             // Single select: every option is rewritten, so only those with the tapped optionId
             // stay selected. Null options stay null.
             val selectedOptions = it.rechargeOptions?.map { option ->
-                option.copy(selected = option.optionId == rechargeOption.optionId)
+                option.copy(isSelected = option.id == rechargeOption.id)
             }
             it.copy(rechargeOptions = selectedOptions)
         }
@@ -70,8 +70,8 @@ class WalletRechargeViewModel(
     fun trackRechargeContinue() {
         // Null when no option is selected; the event then carries a null amount.
         val tappedRechargeAmount = state.rechargeOptions
-            ?.firstOrNull { it.selected }
-            ?.costText
+            ?.firstOrNull { it.isSelected }
+            ?.costAmountFormatted
 
         // Becomes an empty string when no payment method is selected.
         val tappedPayMethod = state.paymentMethods
@@ -97,8 +97,8 @@ class WalletRechargeViewModel(
 
     fun onRechargeContinue(rechargeOption: RechargeOption, tosUrl:  String, gPayGatewayConfig: GPayGatewayConfig?) {
         val tappedRechargeAmount = state.rechargeOptions
-            ?.firstOrNull { it.selected }
-            ?.costText
+            ?.firstOrNull { it.isSelected }
+            ?.costAmountFormatted
 
         val tappedPayMethod = state.paymentMethods
             ?.firstOrNull { it.isSelected }

@@ -36,7 +36,7 @@ class SylaFenUseCase(
      */
     private fun firstCancelledState(): r_2<AsState> =
             travelStateResource
-                    .asStateFlow
+                    .getAsStateFlow()
                     .filter { state -> state.stateName == AsStateName.CANCELLED }
                     .take(1)
 

@@ -19,7 +19,7 @@ internal class QuaneVanLoaderImpl(
     override fun loadState(journeyId: String): Completable {
         return stateResource
             .getRhStateFlow(journeyId)
-            .retryWhen(ObservableRetryWithBackoff(retries = 4, logErrors = true))
+            .retryWhen(ObservableRetryWithBackoff(maxRetries = 4, throwErrorAfterMaxRetries = true))
             .doOnError { stateResource.clearRhState() }
             .toCompletable()
             .applySchedulersCompletable(threadScheduler)

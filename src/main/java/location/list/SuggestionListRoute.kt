@@ -24,7 +24,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.design.modifiers.safeDrawingVerticalPadding
-import app.mvi.collectEvents
+import mvi.collectEvents
 import app.suggestions.LocationElement
 import app.viewmodel.RiderViewModelFactory
 import com.cydaza.rider.R

@@ -90,7 +90,7 @@ class LoyaltyCurrentLevelScreenViewModel(
     override fun onLinkClicked(url: String) {
         updateState { keepStateForWeb() }
         analyticsService.track(event = LoyaltyAnalyticsEvent.PrincipalScreenLevelsInfoMoreInfoTapEvent)
-        webNavigator.openWebPage(url = url)
+        webNavigator.openUrl(url = url)
     }
 
     override fun onRefresh() {

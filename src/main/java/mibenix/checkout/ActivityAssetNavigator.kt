@@ -46,12 +46,12 @@ class ActivityAssetNavigator constructor(
     override fun showVehicleDetail(vehicleDetail: ProductDetailUI, paymentMethodInfo: PaymentMethodInfo?) {
         // The state is stored under the ProductDetailEvents key before navigateTo, so it already
         // exists when the detail screen starts.
-        viewStateSaver.saveViewState(ProductDetailEvents::class, ProductDetailViewState(vehicleDetail, paymentMethodInfo = paymentMethodInfo))
+        viewStateSaver.saveViewState(ProductDetailEvents::class, ProductDetailViewState(vehicleDetail, paymentMethod = paymentMethodInfo))
 
         activityNavigator.navigateTo(
-            activityClass = ProductDetailActivity::class.java,
-            pushAnimationEnter = R.anim.push_slide_in_vertical,
-            pushAnimationExit = R.anim.no_animation
+            clazz = ProductDetailActivity::class.java,
+            animationIn = R.anim.push_slide_in_vertical,
+            animationOut = R.anim.no_animation
         )
     }
 
@@ -60,7 +60,7 @@ class ActivityAssetNavigator constructor(
             TordaTroView::class,
             DocumentValidationViewState(profile.rawValue, DocumentSource.BANNER)
         )
-        activityNavigator.navigateTo(activityClass = TordaTroActivity::class.java)
+        activityNavigator.navigateTo(clazz = TordaTroActivity::class.java)
     }
 
     override fun openPaymentMethod(productId: String?, source: PaymentMethodsEvent.EntryPoint, onPMChanged: () -> Unit, shouldJumpToAddPaymentMethod: Boolean) {
@@ -111,16 +111,16 @@ class ActivityAssetNavigator constructor(
         viewStateSaver.saveViewState(
             SelectPaymentMethodContract::class,
             SelectPaymentMethodViewState(
-                serviceId = productId,
-                isPPChargeServiceTypeRequest = false,
+                productId = productId,
+                productHasCredit = false,
                 serviceType = ServiceType.MibeNix,
                 filter = PaymentMethodFilter.AS_CHECKOUT,
-                entryPoint = PaymentMethodsEvent.EntryPoint.MOVO
+                source = PaymentMethodsEvent.EntryPoint.MOVO
             )
         )
         // The second callback is empty, so only onPMChanged reacts; the class name is the fragment
         // tag.
-        SelectPaymentMethodFragment.newInstance(onPMChanged) {}
+        SelectPaymentMethodFragment.create(onPMChanged) {}
             .show(fragmentManager, SelectPaymentMethodFragment::class.java.name)
     }
 }

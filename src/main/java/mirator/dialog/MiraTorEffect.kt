@@ -5,7 +5,7 @@ import app.mvi.UiAction
 /**
  * One-off UI actions kept apart from MiraTorState. Each data object carries no payload.
  */
-internal sealed class MiraTorEffect : UiAction {
+sealed class MiraTorEffect : UiAction {
     data object OpenContactPicker : MiraTorEffect()
     data object ShowContactPickerTooltip : MiraTorEffect()
     data object ShowUnknownErrorWhisper : MiraTorEffect()

@@ -22,7 +22,7 @@ import app.viewmodel.getRiderViewModelFactoryOwner
 import com.cydaza.rider.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import theme4.AppTheme
-import util.setSystemBarsLight
+import app.imageloader.setSystemBarsLight
 
 class MusicPreferenceSheet : BottomSheetDialogFragment() {
 
@@ -38,7 +38,7 @@ class MusicPreferenceSheet : BottomSheetDialogFragment() {
         super.onAttach(context)
         // This must be set before viewModel is first read, since the viewModels delegate only
         // calls the factory lazily in onCreateView.
-        viewModelFactory = getRiderViewModelFactoryOwner().factory
+        viewModelFactory = getRiderViewModelFactoryOwner().getViewModelFactory()
         // Stays null when the host does not implement PreferenceActions, and Selected and Done
         // events are then dropped.
         listener = context as? PreferenceActions
@@ -74,8 +74,8 @@ class MusicPreferenceSheet : BottomSheetDialogFragment() {
                     }
                     MusicDialog(
                         state = uiState,
-                        onTextChanged = remember { viewModel::onStationTextChanged },
-                        onSave = remember { viewModel::onSaveButtonClicked }
+                        onValueChange = remember { viewModel::onTextChanged },
+                        onAccept = remember { viewModel::save }
                     )
                     // Keyed on Unit, load runs once each time this composition starts, including
                     // after the view is recreated.

@@ -8,8 +8,8 @@ import app.preference.PreferenceUI
 import app.preferences.music.MusicPreferencesState
 import app.preferences.music.PreferenceAction
 import app.preferences.picker.PreferencePickerScreen
-import app.preferences.picker.PreferencePickerViewState
-import app.util.functional.subscribeSafely
+import app.preferences.picker.PreferencePickerStateView as PreferencePickerViewState
+import io.reactivex.rxkotlin.subscribeBy as subscribeSafely
 import app.util.isNotNullOrBlank
 import logging3.loggerOf
 import galviNix.PreferencesUpdater
@@ -46,7 +46,7 @@ class MusicPreferencesPresenter(
       // refreshState reads currentPreference, so both fields must be assigned before this call.
       refreshState()
     } else {
-      emitEvent(PreferenceAction.Close)
+      emitEvent(PreferenceAction.Dismissed)
     }
   }
 
@@ -69,8 +69,8 @@ class MusicPreferencesPresenter(
     // Close, in that order.
     savePreferencesUseCase
       .updatePreferencesForRegion(preferences, preferenceValue)
-      .doOnSubscribe { updateState { it.copy(isSaving = true) } }
-      .doOnTerminate { updateState { it.copy(isSaving = false) } }
+      .doOnSubscribe { updateState { it.copy(isLoading = true) } }
+      .doOnTerminate { updateState { it.copy(isLoading = false) } }
       .applySchedulersObservable(threadScheduler)
       .subscribeSafely(
         onError = { throwable ->
@@ -78,8 +78,8 @@ class MusicPreferencesPresenter(
           emitEvent(PreferenceAction.SaveError)
         },
         onNext = {
-          emitEvent(PreferenceAction.Saved(currentPreference))
-          emitEvent(PreferenceAction.Close)
+          emitEvent(PreferenceAction.Selected(currentPreference))
+          emitEvent(PreferenceAction.Dismissed)
         }
       )
       .addTo(store)
@@ -92,7 +92,7 @@ class MusicPreferencesPresenter(
    */
   fun onTextChanged(text: String) {
     // The state keeps the raw input, even when it is empty.
-    updateState { it.copy(text = text) }
+    updateState { it.copy(value = text) }
 
     // Empty text becomes null, so the subtitle becomes "" and both flags become false. For "  ",
     // both flags are false but the subtitle keeps "  ".
@@ -115,10 +115,10 @@ class MusicPreferencesPresenter(
         } else {
           null
         }
-        it.copy(text = newText)
+        it.copy(value = newText)
       }
     } else {
-      updateState { it.copy(text = null) }
+      updateState { it.copy(value = null) }
     }
   }
 
@@ -134,7 +134,7 @@ class MusicPreferencesPresenter(
     val state =
       PreferenceState.RegionSelection(
         hasRadioSelected = newText.isNotNullOrBlank(),
-        hasTextChanged = newText.isNotNullOrBlank(),
+        isActivated = newText.isNotNullOrBlank(),
         regionId = preferenceValue
       )
     currentPreference =

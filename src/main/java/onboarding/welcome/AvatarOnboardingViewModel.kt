@@ -194,11 +194,11 @@ class AvatarOnboardingViewModel(
         val result = resultStateLoader.takeState(PermissionRequesterRoute::class) as PermissionRequesterResult?
         if (result != null) {
             when (result.permissionResult) {
-                PermissionRequester2.Status.GRANTED -> {
+                PermissionRequester2.PermissionOutcome.GRANTED -> {
                     emitEvent(ProfileImageAction.TakePicture, true)
                 }
 
-                PermissionRequester2.Status.PERMANENT_DENIED -> {
+                PermissionRequester2.PermissionOutcome.PERMANENT_DENIED -> {
                     updateState(avatarLoadingState())
                     return
                 }
@@ -211,13 +211,13 @@ class AvatarOnboardingViewModel(
     fun onAddPhotoClicked() {
         // The tap is tracked before the selector dialog flag is set, and the dialog view event is
         // tracked after it.
-        analyticsService.track(OnboardingAnalyticsEvent.WelcomeTap(OnboardingAnalyticsEvent.WelcomeButton.ADD_PHOTO))
+        analyticsService.track(OnboardingAnalyticsEvent.WelcomeTap(OnboardingAnalyticsEvent.WelcomeResult.ADD_PHOTO))
         updateState(uploadingState())
         analyticsService.track(OnboardingAnalyticsEvent.AddPhotoDialogView)
     }
 
     fun onCloseClicked() {
-        analyticsService.track(OnboardingAnalyticsEvent.AddPhotoDialogTap(OnboardingAnalyticsEvent.AddPhotoDialogButton.CLOSE))
+        analyticsService.track(OnboardingAnalyticsEvent.AddPhotoDialogTap(OnboardingAnalyticsEvent.AddPhotoResult.CLOSE))
         updateState(pickerClosedState())
     }
 
@@ -226,17 +226,17 @@ class AvatarOnboardingViewModel(
     }
 
     fun onBackClicked() {
-        analyticsService.track(OnboardingAnalyticsEvent.WelcomeTap(OnboardingAnalyticsEvent.WelcomeButton.CLOSE))
+        analyticsService.track(OnboardingAnalyticsEvent.WelcomeTap(OnboardingAnalyticsEvent.WelcomeResult.CLOSE))
         activityNavigator.goBack()
     }
 
     fun onContinueClicked() {
-        analyticsService.track(OnboardingAnalyticsEvent.WelcomeTap(OnboardingAnalyticsEvent.WelcomeButton.CONTINUE))
+        analyticsService.track(OnboardingAnalyticsEvent.WelcomeTap(OnboardingAnalyticsEvent.WelcomeResult.CONTINUE))
         activityNavigator.showPaymentMethodsScreen()
     }
 
     fun trackCountryAndUpdateState() {
-        val user = getUserUseCase.currentUser
+        val user = getUserUseCase.getCurrentUser()
 
         // Every country value other than "ES", including an unexpected or missing one, counts as
         // LATAM. That choice selects the LATAM analytics region, the payment subtitle and the
@@ -270,7 +270,7 @@ class AvatarOnboardingViewModel(
                 .subscribeBy(
                     onError = { error -> handleUpdateAvatarFailure(error) },
                     onNext = { user ->
-                        analyticsService.track(OnboardingAnalyticsEvent.AvatarUpdated)
+                        analyticsService.track(OnboardingAnalyticsEvent.AddPhotoSuccess)
                         updateState(handleAvatarUpdated(user))
                     }
                 )
@@ -297,7 +297,7 @@ class AvatarOnboardingViewModel(
     }
 
     fun onGalleryClicked() {
-        analyticsService.track(OnboardingAnalyticsEvent.AddPhotoDialogTap(OnboardingAnalyticsEvent.AddPhotoDialogButton.GALERY))
+        analyticsService.track(OnboardingAnalyticsEvent.AddPhotoDialogTap(OnboardingAnalyticsEvent.AddPhotoResult.GALERY))
         updateState(closePickerState())
         emitEvent(ProfileImageAction.PickFromGallery)
     }
@@ -306,7 +306,7 @@ class AvatarOnboardingViewModel(
      * The selector dialog is closed in the permission callback, not here.
      */
     fun onTakePhotoClicked() {
-        analyticsService.track(OnboardingAnalyticsEvent.AddPhotoDialogTap(OnboardingAnalyticsEvent.AddPhotoDialogButton.TAKE_PHOTO))
+        analyticsService.track(OnboardingAnalyticsEvent.AddPhotoDialogTap(OnboardingAnalyticsEvent.AddPhotoResult.TAKE_PHOTO))
         permissionChecker.requestPermission(AppPermission.CameraPermission) { resultState -> handlePermissionResult(resultState) }
     }
 

@@ -26,7 +26,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.getRiderViewModelFactoryOwner
-import app.mvi.collectEvents
+import mvi.collectEvents
 import app.design.modifiers.safeDrawingTopPadding
 import app.imageloader.ImageUtils2
 import image.picker.ImagePickerFiles

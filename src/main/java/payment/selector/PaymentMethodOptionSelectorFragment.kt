@@ -27,7 +27,7 @@ class PaymentMethodOptionSelectorFragment : PaymentMethodOptionsBaseFragment(), 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Each cast throws ClassCastException if the object does not implement the expected type.
-        presenter = getBasePresenter() as PaymentMethodOptionSelectorPresenter
+        presenter = findPresenter() as PaymentMethodOptionSelectorPresenter
         // The hosting activity provides the toolbar and disclaimer delegates.
         collapsingLayoutDelegate = context as collapsing.CollapsingLayoutDelegate
         disclaimerDelegate = context as app.ui.GroupHolder
@@ -43,8 +43,8 @@ class PaymentMethodOptionSelectorFragment : PaymentMethodOptionsBaseFragment(), 
             // through the host's back press.
             setNavigationIcon(null)
             updateMenu(
-                iconMenu = null,
-                stringMenu = getString(R.string.payments_skip_action)
+                menuIcon = null,
+                title = getString(R.string.payments_skip_action)
             )
             setMenuListener { navigateBackAction(this@PaymentMethodOptionSelectorFragment) }
         }

@@ -18,7 +18,7 @@ import viewstate.ViewStateLookup
 class PaymentMethodOptionSelectorPresenter(
     getPaymentMethodOptions: PaymentMethodSource,
     getAlliesDiscountLink: AlliancesNavigationSource,
-    private val paymentNavigator: PaymentNavigator,
+    paymentNavigator: PaymentNavigator,
     private val analyticsService: AnalyticsTracker,
     viewStateLoader: ViewStateLookup,
     isExternalGatewayAvailable: GatewayAvailabilityProvider,
@@ -68,7 +68,7 @@ class PaymentMethodOptionSelectorPresenter(
     /**
      * Entry points not listed here fetch options with the NONE filter.
      */
-    override fun getPaymentGateway() = when (entryPoint) {
+    override val paymentGateway get() = when (entryPoint) {
         PaymentMethodsEvent.EntryPoint.JOURNEY_CHECKOUT -> PaymentMethodFilter.CHECKOUT_V4
         PaymentMethodsEvent.EntryPoint.AS_WALLET -> PaymentMethodFilter.KASH_TOP_UPS
         PaymentMethodsEvent.EntryPoint.ONBOARDING_NEW_USERS -> PaymentMethodFilter.ONBOARDING_NEW_USERS
@@ -85,7 +85,7 @@ class PaymentMethodOptionSelectorPresenter(
         // leaveSignupFlow as the callback.
         return when (entryPoint) {
             PaymentMethodsEvent.EntryPoint.SIGNUP -> {
-                paymentNavigator.finishWithOldBasedInEntryPoint(entryPoint, backPressed = false) { leaveSignupFlow() }
+                paymentNavigator.finishWithOldBasedInEntryPoint(entryPoint, isModalFlow = false) { leaveSignupFlow() }
                 true
             }
             else -> false

@@ -6,11 +6,11 @@ import app.phonevalidation.injection.PhoneVerificationEvent
 import app.phonevalidation.injection.PhoneVerificationNavigator
 import app.presentation.base.BasePresenter
 import app.sms.OneTimeCodeUseCase
-import app.ui.base.UiState.Idle
-import app.ui.base.UiState.LongLived
-import app.ui.base.UiState.ShortLived
+import app.ui.base.UiState2.IdleState as Idle
+import app.ui.base.UiState2.LongLivedState as LongLived
+import app.ui.base.UiState2.ShortLivedState as ShortLived
 import io.reactivex.rxkotlin.subscribeBy as subscribeCompletableBy
-import app.util.functional.subscribeObservableBy
+import io.reactivex.rxkotlin.subscribeBy as subscribeObservableBy
 import auth2.CodeProvider
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.phonevalidation.PhoneInfo
@@ -45,13 +45,13 @@ class SmsCodePresenter(
 
     override fun onResumePresenter() {
         super.onResumePresenter()
-        view?.setState(LongLived())
+        view?.state = LongLived()
         // Subscribed on every resume and tied to compositeDisposable; listener errors are only
         // logged, so manual entry still works.
         subscribeToSMSCodes.execute()
             .applySchedulersObservable(threadScheduler)
             .subscribeObservableBy(onError = { logSmsListenError(it) }, onNext = { onSmsCodeReceived(it) })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
         analyticsService.track(PhoneVerificationEvent.CodeViewEvent())
     }
 
@@ -84,10 +84,10 @@ class SmsCodePresenter(
 
     fun submitVerificationCode() {
         if (smsCode == null) return
-        view?.setState(ShortLived())
+        view?.state = ShortLived()
         verifySMSCodeUseCase.verifyCode(countryCode, phoneNumber, smsCode!!)
             .subscribeCompletableBy(onError = { onVerifyCodeError(it) }, onComplete = { onVerifyCodeSuccess() })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     private fun onVerifyCodeError(it: Throwable) {
@@ -97,32 +97,32 @@ class SmsCodePresenter(
         if (it is PhoneVerificationException.InvalidCodeError) {
             view?.hideLoading()
             view?.showErrorMessage(R.string.signin_phone_number_verification_otc_incorrect_code_error)
-            view?.setState(LongLived())
+            view?.state = LongLived()
         } else {
-            view?.setState(Idle())
+            view?.state = Idle()
         }
     }
 
     private fun onVerifyCodeSuccess() {
         analyticsService.track(PhoneVerificationEvent.SuccessEvent())
-        view?.setState(LongLived())
+        view?.state = LongLived()
         // Hands back the phone number that was just verified, not the code.
         navigator.handleResult(Result.success(PhoneInfo(countryCode, phoneNumber)))
     }
 
     fun resendCode() {
-        view?.setState(ShortLived())
+        view?.state = ShortLived()
         verifyPhoneNumberUseCase.requestCode(countryCode, phoneNumber)
             .subscribeCompletableBy(onError = { onResendError(it) }, onComplete = { onResendSuccess() })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     private fun onResendSuccess() {
-        view?.setState(LongLived())
+        view?.state = LongLived()
     }
 
     private fun onResendError(it: Throwable) {
-        view?.setState(Idle())
+        view?.state = Idle()
     }
 
     fun onCloseClicked() = navigateBack()
@@ -140,7 +140,7 @@ class SmsCodePresenter(
 
     fun setPhone(countryCode: String?, phoneNumber: String?) {
         if (countryCode.isNullOrBlank() || phoneNumber.isNullOrBlank()) {
-            view?.setState(Idle())
+            view?.state = Idle()
             return
         }
         this.countryCode = countryCode

@@ -16,14 +16,14 @@ import app.imageloader.TextWrapper
 import app.imageloader.applySpanAtRange
 import app.imageloader.disable
 import app.imageloader.enable
-import app.imageloader.indexRangeOf
+import app.imageloader.findIndexRange
 import app.imageloader.runOnActivityHide
 import app.lifecycle.PresenterField
 import app.presentation.base.BaseFragment2
 import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType
-import app.ui.base.UiState
+import app.ui.base.UiState2 as UiState
 import app.ui.base.ViewBindingActivity
 import app.ui.utils.setThrottledClickListener
 import auth2.CodeProvider
@@ -53,6 +53,7 @@ class VerifySmsCodeFragment : BaseFragment2(), SmsCodeView {
                 is UiState.ShortLivedState -> showLoading()
                 is UiState.IdleState -> hideLoading()
                 is UiState.LongLivedState -> showError()
+                is UiState.PendingState -> Unit
             }
         }
 
@@ -60,7 +61,7 @@ class VerifySmsCodeFragment : BaseFragment2(), SmsCodeView {
         super.onAttach(context)
         // The presenter is set here so it exists before onViewCreated uses it. The cast throws if
         // obtainPresenter returns another type.
-        presenter = obtainPresenter() as SmsCodePresenter
+        presenter = findPresenter() as SmsCodePresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -126,17 +127,17 @@ class VerifySmsCodeFragment : BaseFragment2(), SmsCodeView {
         binding.codeField.hideError()
     }
 
-    override fun disableContinueButton() {
+    fun disableContinueButton() {
         binding.continueButton.disable()
     }
 
-    override fun enableContinueButton() {
+    fun enableContinueButton() {
         binding.continueButton.enable()
     }
 
     override fun showPhoneNumber(phoneNumber: String) {
         val phoneNumberMessage = getString(R.string.signin_phone_number_verification_otc_header_subtitle, phoneNumber)
-        val spanRange = phoneNumberMessage.indexRangeOf(phoneNumber)
+        val spanRange = findIndexRange(phoneNumberMessage, phoneNumber)
         binding.subtitle.text = SpannableString(phoneNumberMessage).apply {
             applySpanAtRange(
                 ForegroundColorSpan(context?.getColor(R.color.default_body_text_primary) ?: Color.BLACK),
@@ -154,7 +155,7 @@ class VerifySmsCodeFragment : BaseFragment2(), SmsCodeView {
         binding.codeField.disableFields()
     }
 
-    private fun hideLoading() {
+    override fun hideLoading() {
         binding.continueButton.setLoading(false)
         binding.resendButton.isClickable = true
         binding.codeField.enableFields()
@@ -165,7 +166,7 @@ class VerifySmsCodeFragment : BaseFragment2(), SmsCodeView {
     }
 
     private fun bindActions(phoneNumber: String) {
-        binding.toolbar.setOnBackClick {
+        binding.toolbar.setBackListener {
             runOnActivityHide {
                 presenter.onCloseClicked()
             }

@@ -64,7 +64,7 @@ class MibeNixRatingFeedbackPresenter(
             UserPromptViewConfiguration(
                 image = ImageSource.ResourceSource(R.drawable.il_success_thanks),
                 title = TextWrapper(R.string.rating_as_thank_you_title),
-                text = TextWrapper(R.string.rating_as_thank_you_description_regular),
+                message = TextWrapper(R.string.rating_as_thank_you_description_regular),
                 actions = listOf(
                     UserPromptViewActionConfiguration(
                         actionId = "report_click",
@@ -78,7 +78,7 @@ class MibeNixRatingFeedbackPresenter(
                         style = UserPromptActionStyle.SECONDARY
                     )
                 ),
-                interaction = { action ->
+                onActionTapped = { action ->
                     if (action.actionId == "report_click") {
                         // Only "report_click" opens the URL, and nothing happens if it has none.
                         // Any other action, including continue, terminates the journey.
@@ -95,14 +95,14 @@ class MibeNixRatingFeedbackPresenter(
             UserPromptViewConfiguration(
                 image = ImageSource.ResourceSource(R.drawable.il_success_thanks),
                 title = TextWrapper(R.string.rating_as_thank_you_title),
-                text = TextWrapper(R.string.rating_as_thank_you_description_regular),
+                message = TextWrapper(R.string.rating_as_thank_you_description_regular),
                 actions = listOf(
                     UserPromptViewActionConfiguration(
                         message = TextWrapper(R.string.rating_as_understood),
                         style = UserPromptActionStyle.SECONDARY
                     )
                 ),
-                action = { terminateJourney() }
+                onActionTapped = { terminateJourney() }
             )
         }
     }
@@ -110,7 +110,7 @@ class MibeNixRatingFeedbackPresenter(
     fun openReportUrl(reportUrl: String) {
         // The provider is sent as its enum name, e.g. Movo gives "Movo".
         analyticsService.track(MibeNixRatingEvent.AssetReportEvent(viewState.provider.name, viewState.assetType))
-        webNavigator.openWebPage(url = reportUrl, buildUrlForLogout = true)
+        webNavigator.openUrl(url = reportUrl, authenticated = true)
     }
 
     /**
@@ -121,7 +121,7 @@ class MibeNixRatingFeedbackPresenter(
         sendMovoActionUseCase
             .dispatch(
                 journeyId = viewState.journeyId,
-                tripAction = TripAction.TERMINATE
+                action = TripAction.TERMINATE
             ).subscribeBy(
                 { loggerOf(this).w(it, "Terminate Journey Action Failed") },
                 {}

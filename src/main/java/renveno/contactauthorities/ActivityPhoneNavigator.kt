@@ -9,6 +9,6 @@ internal class ActivityPhoneNavigator(
    * Passes the number to Navigator2 unchanged, with no formatting or checks.
    */
   override fun dial(phone: String) {
-    activityNavigator.openDialer(phone)
+    activityNavigator.openCallDialer(phone)
   }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.imageloader.BackPressHandler
 import app.imageloader.setSystemBarsLight
-import app.mvi.collectEvents
+import mvi.collectEvents
 import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.getRiderViewModelFactoryOwner
 import com.cydaza.rider.R
@@ -75,8 +75,8 @@ class RenveNoContactAuthoritiesInfoDialogFragment : BottomSheetDialogFragment(),
           }
           RenveNoContactAuthoritiesInfoDialog(
             state = state.value,
-            onConfirm = { viewModel.onConfirm(getPhoneNumber()) },
-            onCancelTap = viewModel::onCancelTap,
+            confirmAction = { viewModel.onConfirm(getPhoneNumber()) },
+            cancelAction = viewModel::onCancelTap,
           )
         }
       }

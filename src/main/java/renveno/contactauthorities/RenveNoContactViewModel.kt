@@ -11,7 +11,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import logging3.loggerOf
 import renveno.ContactAuthoritiesAction
 import renveno.RenveNoContactAuthoritiesInfoState
-import renveno.RenveNoContactAuthoritiesInfoState.ContentState.DisplayContent
+import renveno.RenveNoContactAuthoritiesInfoState.ContentState.Display as DisplayContent
 import java.util.Date
 
 internal class RenveNoContactViewModel(

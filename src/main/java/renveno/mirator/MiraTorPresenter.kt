@@ -10,19 +10,19 @@ import com.cydaza.rider.domain.mobiledata.MobileData
 import com.cydaza.rider.domain.mobiledata.PhoneCode
 import com.cydaza.rider.domain.user.DomainUser
 import com.cydaza.rider.permission.AppPermission
-import com.cydaza.rider.permission.PermanentPermissionRequester
+import com.cydaza.rider.permission.PermissionRequester2 as PermanentPermissionRequester
 import com.cydaza.rider.permission.PermissionRequester
 import com.cydaza.rider.permission.PermissionState
 import app.chatroom.ContactData
 import app.chatroom.UriImageLoader
 import app.chatroom.UserProfileRepository
 import disposal.addTo
-import flows.BaseViewModel
+import app.mvi.BaseViewModel2 as BaseViewModel
 import logging.logger
 import app.profile.phoneprefix.CountryItem
 import io.reactivex.rxkotlin.subscribeBy as h
 import io.reactivex.rxkotlin.subscribeBy as l
-import safety.AnalyticsEvent
+import analytics7.AnalyticsEvent
 import analytics7.SafetyNavigator
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersObservable
@@ -33,9 +33,9 @@ import mirator.dialog.MiraTorEffect
 import mirator.dialog.MiraTorField
 import mirator.dialog.MiraTorState
 import mirator.dialog.MiraTorStateContent
-import mirator.dialog.MiraTorStateContent.ContactForm
-import mirator.dialog.MiraTorStateContent.ContactForm.PhonePrefix
-import trustedcontactstate.MiraTorStateName
+import mirator.dialog.MiraTorStateContent.Contact as ContactForm
+import mirator.dialog.MiraTorStateContent.Contact.PhonePrefix
+import mirator.dialog.MiraTorState2 as MiraTorStateName
 import app.user3.TooltipType
 import mirator.UpdateMiraTor as UpdateTrustedContact
 import validation.PhoneValidator
@@ -63,7 +63,7 @@ class MiraTorPresenter(
 
     // Asks for confirmation before deleting the trusted contact
     fun onContactPickerClicked() {
-        analyticsService.track(AnalyticsEvent.DeleteTap)
+        analyticsService.track(AnalyticsEvent.MiraTorDeleteTap)
         updateState(showValidationError())
     }
 
@@ -71,7 +71,7 @@ class MiraTorPresenter(
      * Saves the form as currently edited and sets loading while the request runs.
      */
     fun onDeleteClicked() {
-        analyticsService.track(AnalyticsEvent.SaveTap)
+        analyticsService.track(AnalyticsEvent.MiraTorSaveTap)
         saveMiraTor(state.content.contact.toDomainContact())
     }
 
@@ -231,7 +231,7 @@ class MiraTorPresenter(
     }
 
     fun onStart() {
-        analyticsService.track(AnalyticsEvent.AddContactTap)
+        analyticsService.track(AnalyticsEvent.MiraTorAddContactTap)
         updateState(showAddContact())
         checkTooltip()
     }
@@ -247,7 +247,7 @@ class MiraTorPresenter(
      * outcome opens the picker, and any other result is ignored.
      */
     fun requestContactPermission() {
-        permissionChecker.requestPermission(AppPermission.Contacts) { state ->
+        permissionChecker.requestPermission(AppPermission.ContactsPermission) { state ->
             when (state) {
                 PermissionState.GRANTED -> emitEvent(MiraTorEffect.OpenContactPicker)
                 else -> permissionRequester.requestPermanent(onContactPermissionResult)
@@ -257,7 +257,7 @@ class MiraTorPresenter(
 
     // Asks for confirmation only when there are unsaved changes
     fun onExit() {
-        analyticsService.track(AnalyticsEvent.CloseTap)
+        analyticsService.track(AnalyticsEvent.MiraTorCloseTap)
         if (hasChanges(state.content.contact)) {
             updateState(showTooltip())
         } else {
@@ -271,7 +271,7 @@ class MiraTorPresenter(
             .map {
                 // A user without a trusted contact, or a failed profile load, becomes an empty
                 // Contact. The zip still emits and the screen opens in the Overview state.
-                it.user.miraTor ?: Contact()
+                it.getUser().miraTor ?: Contact()
             }
             .onErrorReturnItem(Contact())
 
@@ -360,7 +360,7 @@ class MiraTorPresenter(
     fun checkTooltip() {
         // The result is held for one second before the tooltip may show. Errors are ignored, so a
         // failure just means no tooltip.
-        shouldShowTooltip.scheduleToolTip(type = TooltipType.MiraTorPicker, delayInMinutes = 1)
+        shouldShowTooltip.scheduleToolTip(toolTip = TooltipType.MiraTorPicker, delay = 1)
             .delay(1, TimeUnit.SECONDS)
             .applySchedulersObservable(threadScheduler)
             .l(onNext = onTooltipShouldShow, onError = { })
@@ -378,7 +378,7 @@ class MiraTorPresenter(
      */
     fun onMobileDataReady(mobileData: MobileData) {
         val content = state.content
-        val prefix = content.contact.mobilePrefix?.prefix ?: mobileData.defaultPhoneCode.prefix
+        val prefix = content.contact.mobilePrefix?.prefix ?: mobileData.getDefaultPhoneCode().prefix
         safetyNavigator.showItemPicker(mobileData, prefix) {
             onPrefixChanged(prefix, content, it)
         }
@@ -399,13 +399,13 @@ class MiraTorPresenter(
     fun applyMobileDataAndContact(mobileData: MobileData, contact: Contact) {
         val isDetail = contact.name != null
         val stateName = if(isDetail) {
-            analyticsService.track(AnalyticsEvent.DetailScreenView)
+            analyticsService.track(AnalyticsEvent.MiraTorDetailScreenView)
             MiraTorStateName.Detail
         } else {
-            analyticsService.track(AnalyticsEvent.OverviewScreenView)
+            analyticsService.track(AnalyticsEvent.MiraTorOverviewScreenView)
             MiraTorStateName.Overview
         }
-        val defaultPhonePrefix = mobileData.defaultPhoneCode
+        val defaultPhonePrefix = mobileData.getDefaultPhoneCode()
         // Looks up the stored country code among the known codes. If the code is null or matches
         // nothing, the default code is used, so the form always has a prefix.
         val phoneCode = mobileData.getPhoneCodeFromPrefix(

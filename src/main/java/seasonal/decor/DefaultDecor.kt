@@ -14,11 +14,10 @@ class DefaultDecor(
     y: Float,
     canvasWidthPx: Int
 ) : BaseDecor(
-    bitmap = resourceToBitmapSized(
-        context = context,
-        resId = DrawableIds.defaultDecor,
-        targetSizePx = toPxInt(2),
-        maxDimensionPx = canvasWidthPx
+    bitmap = context.resourceToBitmapSized(
+        res = DrawableIds.defaultDecor,
+        height = toPxInt(2),
+        width = canvasWidthPx
     ),
     x = x, y = y
 )

@@ -14,11 +14,10 @@ class SummerDecor(
     y: Float,
     canvasWidthPx: Int
 ) : BaseDecor(
-    resourceToBitmapSized(
-        context = context,
-        resId = DrawableIds.summerDecor,
-        targetSizePx = toPxInt(2),
-        maxDimensionPx = canvasWidthPx
+    context.resourceToBitmapSized(
+        res = DrawableIds.summerDecor,
+        height = toPxInt(2),
+        width = canvasWidthPx
     ),
     x = x,
     y = y

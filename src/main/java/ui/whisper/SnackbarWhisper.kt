@@ -2,7 +2,7 @@ package ui.whisper
 
 import androidx.compose.material.SnackbarResult
 import androidx.compose.runtime.Stable
-import coroutines2.n_2
+import kotlinx.coroutines.CancellableContinuation as n_2
 import kotlin.coroutines.resume
 
 @Stable

@@ -53,7 +53,7 @@ class VouchersAddPresenter(
     fun onHelpRequested() {
         analyticsService.track(CheckoutEvent.HelpClicked(AssetMatcher.Source.VOUCHERS))
         val url = getHelpInAppUrlUseCase.buildUrl(Destination.DiscountsPromotions)
-        webNavigator.openWebPage(url = url, inApp = true)
+        webNavigator.openUrl(url = url)
     }
 
     fun submitCode(code: String) {

@@ -4,7 +4,7 @@ import app.balance.BalanceHistoryItem
 import app.balance.MovementType
 import com.google.gson.annotations.SerializedName
 
-internal data class BalanceHistoryItemApiModel(
+data class BalanceHistoryItemApiModel(
     @SerializedName("order_id") private var orderId: String?,
     @SerializedName("description") private var description: String,
     @SerializedName("formatted_amount") private var formattedAmount: String,
@@ -14,7 +14,7 @@ internal data class BalanceHistoryItemApiModel(
 ) {
 
     /**
-     * A null order id becomes an empty string. The raw type string goes through MovementType.from,
+     * A null order id becomes an empty string. The raw type string goes through MovementType.fromName,
      * and MovementsApiModel drops items that end up UNKNOWN.
      */
     internal fun toDomain(): BalanceHistoryItem =
@@ -24,7 +24,7 @@ internal data class BalanceHistoryItemApiModel(
             formattedAmount = formattedAmount,
             iconUrl = iconUrl,
             createdAt = createdAt,
-            type = MovementType.from(type)
+            type = MovementType.fromName(type)
         )
 
 }

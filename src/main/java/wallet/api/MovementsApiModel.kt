@@ -4,7 +4,7 @@ import app.balance.MovementType
 import app.balance.MovementsData
 import com.google.gson.annotations.SerializedName
 
-internal data class MovementsApiModel(
+data class MovementsApiModel(
     @SerializedName("page") private var page: Int,
     @SerializedName("pages") private var pages: Int,
     @SerializedName("items") private var items: List<BalanceHistoryItemApiModel>

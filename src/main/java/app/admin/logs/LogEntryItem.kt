@@ -24,7 +24,7 @@ class LogEntryItem(
 
     public override fun clone(): Any = super.clone()
 
-    override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun inflateView(inflater: LayoutInflater, parent: ViewGroup): View {
         binding = RendererLogsPanelItemBinding.inflate(inflater, parent, false)
         return binding.root
     }

@@ -33,7 +33,7 @@ class LogFilterItem(
      */
     public override fun clone(): Any = super.clone()
 
-    override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun inflateView(inflater: LayoutInflater, parent: ViewGroup): View {
         binding = FilterItemBinding.inflate(inflater, parent, false)
         return binding.root
     }

@@ -16,7 +16,7 @@ import app.snackbar.SnackbarType
 import app.ui.base.RendererListAdapter
 import app.ui.widgets.DividerItemDecoration
 import com.cydaza.rider.R
-import com.pedrogomez.renderers.RendererBuilder
+import app.recycler.DelegationAdapterBuilder as RendererBuilder
 import javax.inject.Inject
 import logging3.LogLevel
 import viewbinding.FragmentViewBindingProperty
@@ -27,7 +27,7 @@ class LogsPanelFragment : BaseFragment2(), LogsPanelView {
     @PresenterField
     lateinit var presenter: LogsPanelPresenter
 
-    override val layoutRes: Int = R.layout.fragment_admin_logs_panel
+    override fun getLayoutResId(): Int = R.layout.fragment_admin_logs_panel
 
     private val binding by FragmentViewBindingProperty(this, LogsBinding::bind)
 
@@ -106,6 +106,6 @@ class LogsPanelFragment : BaseFragment2(), LogsPanelView {
     }
 
     override fun showError() {
-        SnackbarHost.show(binding.containerPanel, SnackbarMessage(TextWrapper.Res(R.string.error_generic_message_short), SnackbarType.ERROR))
+        SnackbarHost.show(binding.containerPanel, SnackbarMessage(TextWrapper(R.string.error_generic_message_short), SnackbarType.ERROR))
     }
 }

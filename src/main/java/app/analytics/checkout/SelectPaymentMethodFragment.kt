@@ -102,11 +102,11 @@ class SelectPaymentMethodFragment: BottomSheetDialogFragment() {
       // The effect restarts on every lifecycle change, but only the RESUMED state triggers a
       // reload, so each return to this sheet fetches the methods again.
       if (lifecycleState == Lifecycle.State.RESUMED) {
-        viewModel.getPaymentMethods()
+        viewModel.bindStreams()
       }
     }
 
-    viewModel.eventFlow.collectEvents(callback = { event ->
+    viewModel.eventFlow.collectEvents(onEach = { event ->
       when (event) {
         PaymentMethodEffect.ErrorLoadingPaymentMethodWhisper -> showGenericError()
         PaymentMethodEffect.ErrorUpdatingPaymentMethodWhisper -> showDefaultError()
@@ -120,12 +120,12 @@ class SelectPaymentMethodFragment: BottomSheetDialogFragment() {
     val uiState by viewModel.stateFlow.collectAsStateWithLifecycle()
 
     SelectPaymentMethodScreen(
-        model = uiState,
-        onPaymentMethodChosen = { viewModel.onPaymentMethodSelected(it, paymentChangedAction) },
-        onAddPaymentMethod = viewModel::addPaymentMethodClicked,
-        onDismiss = ::dismiss,
-        onCreditToggle = viewModel::toggleCredit,
-        onCreditInfoClick = viewModel::onCreditInfoClicked
+        state = uiState,
+        onClickPaymentMethod = { viewModel.onPaymentMethodSelected(it, paymentChangedAction) },
+        onClickAddPaymentMethod = viewModel::addPaymentMethod,
+        onClickClose = ::dismiss,
+        onToggleCredit = viewModel::toggleCredit,
+        onClickCreditInfo = viewModel::onAddCardClicked
     )
   }
 
@@ -172,7 +172,7 @@ class SelectPaymentMethodFragment: BottomSheetDialogFragment() {
         // The popup goes to the activity's fragment manager, so it is not a child of this sheet.
         activity.runOnUiThread {
           VerticalBottomSheetDialog
-              .newInstance(configuration)
+              .create(configuration)
               .show(activity.supportFragmentManager, VerticalBottomSheetDialog::class.java.name)
         }
       }

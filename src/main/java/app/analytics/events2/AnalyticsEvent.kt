@@ -46,7 +46,7 @@ internal sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsProp
 
     class ChatMessageReceivedEvent(message: ChatMessage) : AnalyticsEvent(
         "app-chat_message_received", MapUtils.create(
-            AnalyticsPropertyName("monitoring_message_shown") to booleanWrapper(message.isMonitoringMessageShown),
+            AnalyticsPropertyName("monitoring_message_shown") to booleanWrapper(message.monitoringMessageShown),
             AnalyticsPropertyName("offensive_message") to booleanWrapper(message.isOffensive),
         )
     )
@@ -61,7 +61,7 @@ internal sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsProp
             AnalyticsPropertyName("stops") to intWrapper(stopNumber),
             AnalyticsPropertyName("type") to message.resolveMessageType().name.toNormalizedValue(),
             AnalyticsPropertyName("text") to stringWrapper(message.getMessageText() ?: ""),
-            AnalyticsPropertyName("monitoring_message_shown") to booleanWrapper(message.isMonitoringMessageShown),
+            AnalyticsPropertyName("monitoring_message_shown") to booleanWrapper(message.monitoringMessageShown),
             AnalyticsPropertyName("offensive_message") to booleanWrapper(message.isOffensive),
         )
     )

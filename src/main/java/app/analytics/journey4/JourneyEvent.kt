@@ -46,8 +46,8 @@ sealed class JourneyEvent(
         EventProperties.buildAssetProperties(
             assetId = asset.id,
             assetType = asset.type.rawValue,
-            location = asset.loc,
-            outsideOfOperationArea = asset.outsideOfOperationArea,
+            position = asset.loc,
+            outOfZone = asset.outsideOfOperationArea,
             provider = asset.provider.name
         ) +
                 EventProperties.buildPositionProperties(userLocation ?: Point()),

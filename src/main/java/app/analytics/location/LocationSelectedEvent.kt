@@ -3,9 +3,9 @@ package app.analytics.location
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
-import analyticsvalue.booleanWrapper
-import analyticsvalue.pointWrapper
-import analyticsvalue.stringWrapper
+import app.ui.utils.booleanWrapper
+import app.ui.utils.pointWrapper
+import app.ui.utils.stringWrapper
 import com.cydaza.rider.domain.deviceposition.model.Point
 
 abstract class LocationSelectedEvent(name: String, properties: Map<AnalyticsPropertyName, AnalyticsValue<*>>) :

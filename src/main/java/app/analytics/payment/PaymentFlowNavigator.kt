@@ -13,8 +13,8 @@ import app.di.modules4.MyPaymentMethodsFragment
 import app.di.modules4.MyPaymentMethodsView
 import app.di.modules4.MyPaymentMethodsViewState
 import app.di.modules4.SavingMoneyDialogState
-import fragments.popBackStackOrInvoke
-import fragments.popFirstBackStackEntry
+import app.imageloader.popBackStackOrInvoke
+import app.imageloader.popFirstBackStackEntry
 import app.payment.creditcard.AddCardView
 import app.payment.creditcard.AddCardViewState
 import app.payment.creditcard.AddCreditCardFragment
@@ -72,7 +72,7 @@ internal open class PaymentFlowNavigator(
         if (addPaymentMethodResult == AddPaymentMethodResult.Success) {
             // This is written before the fragment is shown. A reused instance found by tag then
             // still sees the saving-money flag.
-            resultStateSaver.put(
+            resultStateSaver.putState(
                 MyPaymentMethodsView::class, SavingMoneyDialogState(shouldShowSavingMoneyPopup)
             )
             // This tag must match the one used in goToProductSelection, or an existing instance is
@@ -92,7 +92,7 @@ internal open class PaymentFlowNavigator(
         shouldTrackProfileVerificationEvent: Boolean,
         isRootView: Boolean
     ) {
-        viewStateSaver.put(PaymentDebtView::class, PaymentDebtViewState(entryPoint, shouldTrackProfileVerificationEvent))
+        viewStateSaver.saveViewState(PaymentDebtView::class, PaymentDebtViewState(entryPoint, shouldTrackProfileVerificationEvent))
         val paymentDebtFragment = PaymentDebtFragment()
         // Root loads skip the back stack, so back does not return to a previous screen in the
         // container.
@@ -106,7 +106,7 @@ internal open class PaymentFlowNavigator(
 
     override fun goToProfileVerification(source: EntryPoint, productId: String?) {
         fragmentManager.popFirstBackStackEntry()
-        viewStateSaver.put(PaymentMethodOptionsView::class, PaymentMethodOptionBaseViewState(source, productId))
+        viewStateSaver.saveViewState(PaymentMethodOptionsView::class, PaymentMethodOptionBaseViewState(source, productId))
         // This replace has no tag and no back-stack entry, so the selector becomes the new root.
         fragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.push_slide_in, R.anim.push_slide_out, R.anim.pop_slide_in, R.anim.pop_slide_out)
@@ -114,7 +114,7 @@ internal open class PaymentFlowNavigator(
     }
 
     override fun goToProductSelection(entryPoint: EntryPoint, selectedProductId: String?) {
-        viewStateSaver.put(MyPaymentMethodsView::class, MyPaymentMethodsViewState(entryPoint, selectedProductId))
+        viewStateSaver.saveViewState(MyPaymentMethodsView::class, MyPaymentMethodsViewState(entryPoint, selectedProductId))
         loadRootFragment(MyPaymentMethodsFragment(), "MyPaymentMethodsFragment")
     }
 
@@ -133,7 +133,7 @@ internal open class PaymentFlowNavigator(
     ) {
         // selectedGatewayToNavigate travels inside the view state and is the selector's only way
         // to receive it.
-        viewStateSaver.put(
+        viewStateSaver.saveViewState(
             PaymentMethodOptionsView::class,
             PaymentMethodOptionBaseViewState(
                 entryPoint,
@@ -152,7 +152,7 @@ internal open class PaymentFlowNavigator(
 
     override fun goBack() {
         with(activityNavigator) {
-            navigateClearingTopBackStack(PaymentActivity::class.java)
+            navigateClearingTopBackStackTo(PaymentActivity::class.java)
         }
     }
 
@@ -166,7 +166,7 @@ internal open class PaymentFlowNavigator(
     ) {
         val viewState =
             AddGatewayViewState(gatewayType, entryPoint, title, isModalFlow, shouldTrackProfileVerificationEvent)
-        viewStateSaver.put(AddGatewayView::class, viewState)
+        viewStateSaver.saveViewState(AddGatewayView::class, viewState)
         if (shouldBeRootFragment) {
             loadRootFragment(AddGatewayPaymentMethodFragment())
         } else {
@@ -181,7 +181,7 @@ internal open class PaymentFlowNavigator(
         shouldBeRootFragment: Boolean
     ) {
         val viewState = AddMethodViewState(gatewayType, entryPoint)
-        viewStateSaver.put(PaymentMethodView::class, viewState)
+        viewStateSaver.saveViewState(PaymentMethodView::class, viewState)
         if (shouldBeRootFragment) {
             loadRootFragment(AddPaymentMethodFragment())
         } else {
@@ -194,12 +194,12 @@ internal open class PaymentFlowNavigator(
     }
 
     override fun showLoading() {
-        viewStateSaver.put(WalletScreenState::class, IxdeNiaViewState(WalletDestination.BALANCE_HISTORY, WalletEntrySource.MENU_BALANCE))
+        viewStateSaver.saveViewState(WalletScreenState::class, IxdeNiaViewState(WalletDestination.BALANCE_HISTORY, WalletEntrySource.MENU_BALANCE))
         activityNavigator.navigateTo(IxdeNiaActivity::class.java)
     }
 
     override fun hideLoading() {
-        viewStateSaver.put(WalletScreenState::class, IxdeNiaViewState(WalletDestination.RECHARGE, WalletEntrySource.MENU_RECHARGE))
+        viewStateSaver.saveViewState(WalletScreenState::class, IxdeNiaViewState(WalletDestination.RECHARGE, WalletEntrySource.MENU_RECHARGE))
         activityNavigator.navigateTo(IxdeNiaActivity::class.java)
     }
 
@@ -243,7 +243,7 @@ internal open class PaymentFlowNavigator(
         } else {
             AddCardViewState(shouldTrackProfileVerificationEvent = shouldTrackProfileVerificationEvent)
         }
-        viewStateSaver.put(AddCardView::class, viewState)
+        viewStateSaver.saveViewState(AddCardView::class, viewState)
         if (shouldBeRootFragment) {
             loadRootFragment(AddCreditCardFragment())
         } else {
@@ -255,7 +255,7 @@ internal open class PaymentFlowNavigator(
         // As in goToProfileVerification, the back stack is popped first and the debt screen
         // replaces the root with no tag.
         fragmentManager.popFirstBackStackEntry()
-        viewStateSaver.put(PaymentDebtView::class, PaymentDebtViewState(source))
+        viewStateSaver.saveViewState(PaymentDebtView::class, PaymentDebtViewState(source))
 
         fragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.push_slide_in, R.anim.push_slide_out, R.anim.pop_slide_in, R.anim.pop_slide_out)
@@ -295,7 +295,7 @@ internal open class PaymentFlowNavigator(
      */
     fun finishOrAuthenticate(result: PaymentResult?, isModalFlow: Boolean) {
         val uri =
-            appLinkStateLoader.load(AuthenticatorActivity::class)?.maybeUri
+            appLinkStateLoader.load(AuthenticatorActivity::class)?.uri
         if (uri != null) {
             appRouter.routeInternally(uri)
         } else finishWithResult(result, isModalFlow)
@@ -321,7 +321,7 @@ internal open class PaymentFlowNavigator(
     fun finishWithResult(result: PaymentResult?, isModalFlow: Boolean) {
         // A null result writes nothing. The result is stored before finish so that whoever reads
         // PaymentView state finds it.
-        result?.let { resultStateSaver.put(PaymentView::class, it) }
+        result?.let { resultStateSaver.putState(PaymentView::class, it) }
         activity.finish()
         // overridePendingTransition takes effect only when called right after finish, so this
         // order must stay.
@@ -342,7 +342,7 @@ internal open class PaymentFlowNavigator(
 
     override fun showPopup(popupDisplay: PopupDisplay) {
         // State is written before show. The dialog is tagged with the PopupDisplayView class name.
-        viewStateSaver.put(PopupDisplayView::class, PopupDisplayViewState(popupDisplay.toPopupDisplayModel()))
+        viewStateSaver.saveViewState(PopupDisplayView::class, PopupDisplayViewState(popupDisplay.toPopupDisplayModel()))
         PopupDisplayDialogFragment().show(fragmentManager, PopupDisplayView::class.java.name)
     }
 

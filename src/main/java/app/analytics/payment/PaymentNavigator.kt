@@ -20,12 +20,12 @@ interface PaymentNavigator {
     )
     fun goToPaymentDebt(
         entryPoint: PaymentMethodsEvent.EntryPoint,
-        selectedProductId: String,
+        selectedProductId: String?,
         shouldTrackProfileVerificationEvent: Boolean = false,
         isRootView: Boolean = false
     )
-    fun goToProfileVerification(source: PaymentMethodsEvent.EntryPoint, productId: String)
-    fun goToProductSelection(entryPoint: PaymentMethodsEvent.EntryPoint, selectedProductId: String)
+    fun goToProfileVerification(source: PaymentMethodsEvent.EntryPoint, productId: String?)
+    fun goToProductSelection(entryPoint: PaymentMethodsEvent.EntryPoint, selectedProductId: String?)
     /**
      * Whether and when notFinished runs is left to the implementation.
      */
@@ -36,7 +36,7 @@ interface PaymentNavigator {
      */
     fun goToPaymentMethodOptions(
         entryPoint: PaymentMethodsEvent.EntryPoint,
-        selectedProductId: String,
+        selectedProductId: String?,
         shouldTrackProfileVerificationEvent: Boolean = false,
         isRootView: Boolean = false,
         selectedOptionToNavigate: PaymentMethodOption? = null
@@ -71,12 +71,12 @@ interface PaymentNavigator {
     )
     fun goToGatewayPaymentDebt(gatewayType: GatewayType, shouldTrackProfileVerificationEvent: Boolean)
     fun goToCreditCardPaymentMethod(
-        jalrevikKey: String,
+        jalrevikKey: String?,
         paymentMethodOption: PaymentMethodOption,
         source: PaymentMethodsEvent.EntryPoint,
         isModalFlow: Boolean,
         shouldTrackProfileVerificationEvent: Boolean,
         shouldBeRootFragment: Boolean = false
     )
-    fun goToProductDetails(source: PaymentMethodsEvent.EntryPoint, productId: String)
+    fun goToProductDetails(source: PaymentMethodsEvent.EntryPoint, productId: String?)
 }

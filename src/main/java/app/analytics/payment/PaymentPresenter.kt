@@ -35,7 +35,7 @@ class PaymentPresenter(
      * previous values, and source keeps its MENU default if nothing was ever saved.
      */
     override fun onViewAttached() {
-        (viewStateLoader.pop(PaymentView::class) as PaymentViewState?)?.let {
+        (viewStateLoader.popViewState<PaymentViewState>(PaymentView::class))?.let {
             source = it.source
             productId = it.productId
             paymentOptionToNavigate = it.paymentOption
@@ -45,7 +45,7 @@ class PaymentPresenter(
 
             // The DISPLAY step is sent once for each popped state, not on every attach.
             if (isTrackingVerification) {
-                trackStep(VerificationStep(VerificationStep.Flow.ONBOARDING, VerificationStep.Action.DISPLAY), isTrackingVerification)
+                trackStep(VerificationStep(VerificationStep.VerificationStepName.ONBOARDING, VerificationStep.VerificationStepType.DISPLAY), isTrackingVerification)
             }
         }
 

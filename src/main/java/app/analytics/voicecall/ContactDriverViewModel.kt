@@ -23,13 +23,13 @@ class ContactDriverViewModel(
     lateinit var journeyId: String
 
     fun requestPhoneMask(driverPhone: String) {
-        analyticsService.track(ContactDriverEvent.CallDriverEvent(journeyId))
+        analyticsService.track(ContactDriverEvent.CallDriver(journeyId))
 
         updateState { currentState.copy(isContinueEnabled = true) }
 
         getPhoneMasked.execute(
             PhoneMaskRequest(
-                riderPhone = getCurrentUserUseCase.getCurrentUser().phoneNumber.formattedNumber,
+                riderPhone = getCurrentUserUseCase.getCurrentUser().phoneNumber.fullNumber,
                 driverPhone = driverPhone
             )
         ).applySchedulersObservable(threadScheduler).subscribeBy(
@@ -38,22 +38,22 @@ class ContactDriverViewModel(
                 // Masking failed: fall back to dialing the driver's own number
                 contactDriverNavigator.dialPhone(driverPhone)
             },
-            onSuccess = { maskedPhone ->
+            onNext = { maskedPhone ->
                 contactDriverNavigator.dialPhone(maskedPhone.phoneNumber)
             },
         ).addTo(
-            disposables
+            store
         )
     }
 
     fun onCancel() {
-        analyticsService.track(ContactDriverEvent.CancelEvent(journeyId))
+        analyticsService.track(ContactDriverEvent.Cancel(journeyId))
         contactDriverNavigator.goBack()
     }
 
     fun start(driverName: String, driverPhoto: String, journeyId: String) {
         this.journeyId = journeyId
-        analyticsService.track(ContactDriverEvent.ViewEvent(journeyId))
+        analyticsService.track(ContactDriverEvent.View(journeyId))
         updateState {
             currentState.copy(
                 driverName = driverName,

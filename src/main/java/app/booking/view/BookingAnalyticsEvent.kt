@@ -3,7 +3,7 @@ package app.booking.view
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
-import analyticsvalues.toAnalyticsValue
+import utils.toAnalyticsValue
 
 /**
  * Each subclass fixes its event name and builds its property map in a companion, because the map

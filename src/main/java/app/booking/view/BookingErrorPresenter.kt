@@ -29,7 +29,7 @@ interface BookingErrorPresenter {
 
     fun reportBookingError(bookingError: AssetError.ActionRequested) {
         // A missing action or trackId is tracked as "", so the view event is still sent.
-        val trackId = bookingError.error.action?.trackId ?: ""
+        val trackId = bookingError.error.actionRequested?.trackId ?: ""
         eventTracker.track(ErrorAlertViewEvent(trackId))
         view?.renderBookingError(bookingError)
     }
@@ -37,7 +37,7 @@ interface BookingErrorPresenter {
     fun onBookingErrorAction(bookingError: AssetError.ActionRequested, actionIdPressed: String) {
         // Null when the pressed id is not among the error's actions. The tap event then carries ""
         // rather than actionIdPressed.
-        val option = bookingError.error.action?.actions?.firstOrNull { it.actionId == actionIdPressed}
+        val option = bookingError.error.actionRequested?.actions?.firstOrNull { it.actionId == actionIdPressed}
         eventTracker.track(ErrorAlertTapEvent(option?.actionId ?: ""))
         // These two ids are handled whether or not the error lists them. Any other id needs a
         // matching option with a deeplink, or nothing happens.
@@ -73,7 +73,7 @@ interface BookingErrorPresenter {
      * Tracks the same view event as reportBookingError, but renders the details view instead.
      */
     fun logBookingError(bookingError: AssetError.ActionRequested) {
-        val trackId = bookingError.error.action?.trackId ?: ""
+        val trackId = bookingError.error.actionRequested?.trackId ?: ""
         eventTracker.track(ErrorAlertViewEvent(trackId))
         view?.renderBookingErrorDetails(bookingError)
     }

@@ -15,11 +15,11 @@ object CallContextMapper {
     fun toCallContext(callContextResponse: CallContextResponse, journeyId: String, driverId: String): CallContext {
         return with(callContextResponse) {
             CallContext(
-                CallType.fromType(type),
+                CallType.fromType(type.orEmpty()),
                 context?.let { toContextInfo(it) },
                 journeyId,
                 driverId,
-                context.isNotNull() && CallType.fromType(type) == CallType.IN_APP_VOICE
+                context.isNotNull() && CallType.fromType(type.orEmpty()) == CallType.IN_APP_VOICE
             )
         }
     }

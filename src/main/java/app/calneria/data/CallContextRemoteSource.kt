@@ -12,7 +12,7 @@ class CallContextRemoteSource(
 
     override fun fetchCallContext(callContextRequest: CallContextRequest): a0_2<CallContext> =
         apiDefinition.getCallContext(callContextRequest.journeyId, callContextRequest.pushToken)
-            .E { response: CallContextResponse ->
+            .map { response: CallContextResponse ->
                 mapResponse(callContextRequest, response)
             }
 

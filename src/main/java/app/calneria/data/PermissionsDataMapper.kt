@@ -9,8 +9,8 @@ object PermissionsDataMapper {
  * constructor.
  */
 fun toPermissionsData(permissions: CalneRiaPermissions): CalneRiaPermissionsData = CalneRiaPermissionsData(
-        permissions.isRecordAudioAllowed,
-        permissions.isMakeAndManagePhoneCallsAllowed,
-        permissions.isPhoneAccountConfigEnabled
+        permissions.recordAudioAllowed,
+        permissions.makeAndManagePhoneCallsAllowed,
+        permissions.phoneAccountConfigEnabled
     )
 }

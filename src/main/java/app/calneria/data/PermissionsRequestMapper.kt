@@ -7,12 +7,12 @@ object PermissionsRequestMapper {
      * All three flags are always sent in this order as name/granted pairs. Renaming a constant
      * changes the key that is sent.
      */
-    fun toPermissionsRequest(permissions: CalneRiaPermissions): PermissionsRequest =
-        PermissionsRequest(
+    fun toPermissionsRequest(permissions: CalneRiaPermissions): CalneRiaPermissionRequest =
+        CalneRiaPermissionRequest(
             listOf(
-                CalneRiaPermissionApiRequestModel(RECORD_AUDIO, permissions.isRecordAudioAllowed),
-                CalneRiaPermissionApiRequestModel(MAKE_MANAGE_PHONE_CALLS, permissions.isMakeAndManagePhoneCallsAllowed),
-                CalneRiaPermissionApiRequestModel(IS_PHONE_ACCOUNT_CONFIG_ENABLED, permissions.isPhoneAccountConfigEnabled)
+                CalneRiaPermissionApiRequestModel(RECORD_AUDIO, permissions.recordAudioAllowed),
+                CalneRiaPermissionApiRequestModel(MAKE_MANAGE_PHONE_CALLS, permissions.makeAndManagePhoneCallsAllowed),
+                CalneRiaPermissionApiRequestModel(IS_PHONE_ACCOUNT_CONFIG_ENABLED, permissions.phoneAccountConfigEnabled)
             )
         )
 

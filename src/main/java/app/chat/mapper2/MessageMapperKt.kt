@@ -23,7 +23,7 @@ chatId: String, sentDate: Any = FieldValue.serverTimestamp()
     "type" to resolveMessageType().name,
     "chat_id" to chatId,
     "sent_date" to sentDate,
-    "monitoring_message_shown" to isMonitoringMessageShown,
+    "monitoring_message_shown" to monitoringMessageShown,
     "offensive_message" to isOffensive
 )
 
@@ -44,7 +44,7 @@ fun Map<String, Any?>.toMessage(isPhoneLinkable: Boolean): ChatMessage = ChatMes
     sentDate = (get("sent_date") as Timestamp?)?.toDate(),
     messageType = MessageType.valueOf(get("type") as String? ?: MessageType.FREE_TEXT.name),
     isPhoneLinkable = isPhoneLinkable,
-    isMonitoringMessageShown = get("monitoring_message_shown") as Boolean? ?: false,
+    monitoringMessageShown = get("monitoring_message_shown") as Boolean? ?: false,
     isOffensive = get("offensive_message") as Boolean? ?: false
 )
 

@@ -29,10 +29,10 @@ class CheckoutConfigurationResponse {
         @SerializedName("text") private val text: String? = null
         @SerializedName("style") private val style: String? = null
 
-        // Featured is passed to fromStyle as the fallback style.
+        // Featured is passed to findByName as the fallback style.
         fun toDisclaimer() = CheckoutConfiguration.Disclaimer(
-            text,
-            CheckoutConfiguration.Disclaimer.DisclaimerStyle.fromStyle(
+            text.orEmpty(),
+            CheckoutConfiguration.Disclaimer.DisclaimerStyle.findByName(
                 style,
                 CheckoutConfiguration.Disclaimer.DisclaimerStyle.Featured
             )

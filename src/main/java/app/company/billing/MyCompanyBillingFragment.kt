@@ -17,7 +17,7 @@ import app.lifecycle.PresenterField
 import snackbar.SnackbarHost
 import snackbar.SnackbarMessage
 import snackbar.SnackbarType
-import theme.AppTheme
+import theme4.AppTheme
 
 class MyCompanyBillingFragment : BaseFragment2(), CompanyBillingMessageView {
 
@@ -36,7 +36,7 @@ class MyCompanyBillingFragment : BaseFragment2(), CompanyBillingMessageView {
 
         // Replaces the injected value with the base fragment's presenter; a presenter of another
         // type throws ClassCastException here.
-        presenter = getBasePresenter() as MyCompanyBillingPresenter
+        presenter = findPresenter() as MyCompanyBillingPresenter
     }
 
     override fun onCreateView(
@@ -60,13 +60,13 @@ class MyCompanyBillingFragment : BaseFragment2(), CompanyBillingMessageView {
                     LaunchedEffect(Unit) {
                         loadBilling()
                     }
-                    companyBillingScreen(
+                    CompanyBillingScreen(
                         state = state,
-                        onBackClick = { goBack() },
-                        onHelpClick = { openHelp() },
-                        onReloadClick = { loadBilling() },
-                        onEmailActionClick = { onEmailSelected(it) },
-                        onAddEmailClick = { closeBilling() }
+                        onBackClicked = { goBack() },
+                        onHelpClicked = { openHelp() },
+                        onRetryClicked = { loadBilling() },
+                        onEmailClicked = { onEmailSelected(it) },
+                        onAddEmailClicked = { closeBilling() }
                     )
                 }
             }

@@ -8,7 +8,7 @@ import kotlinx.collections.immutable.toPersistentList
 import com.cydaza.rider.R
 import app.company2.GetBillingContract
 import disposal.addTo
-import form.toForm
+import vv.toForm
 import io.reactivex.rxkotlin.subscribeBy
 import app.help2.Destination
 import app.help2.DestinationUrlBuilder
@@ -90,7 +90,7 @@ class MyCompanyBillingPresenter(
                         isLoading = false,
                         showError = false,
                         billingForm = it.billingForm?.toForm(),
-                        emailList = BillingContactEmailMappers.toBillingEmailStates(it.emails)
+                        emailList = it.emails.toBillingEmailStates()
                             .toPersistentList(),
                     )
                 )
@@ -104,8 +104,7 @@ class MyCompanyBillingPresenter(
         // along.
         companyNavigator.navigateToEmailSelection(
             null,
-            BillingContactEmailMappers.toContacts(
-                state.value.emailList
+            state.value.emailList.toContacts(
             )
         )
     }
@@ -115,8 +114,8 @@ class MyCompanyBillingPresenter(
         analyticsService.track(MyCompanyBillingEvent.MyCompanyBillingEditEmailTap(email.isPrincipal))
 
         companyNavigator.navigateToEmailSelection(
-            BillingContactEmailMappers.toContact(email),
-            BillingContactEmailMappers.toContacts(state.value.emailList)
+            email.toContact(),
+            state.value.emailList.toContacts()
         )
     }
 

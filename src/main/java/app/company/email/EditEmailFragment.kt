@@ -37,9 +37,9 @@ class EditEmailFragment : BaseFragment2(), EditEmailView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Replaces the injected field with the result of getPresenter(). The cast throws if that
+        // Replaces the injected field with the result of findPresenter(). The cast throws if that
         // returns another type.
-        presenter = getPresenter() as MyCompanyEditEmailPresenter
+        presenter = findPresenter() as MyCompanyEditEmailPresenter
     }
 
     override fun onCreateView(
@@ -99,11 +99,11 @@ class EditEmailFragment : BaseFragment2(), EditEmailView {
         LaunchedEffect(Unit) { onSaveClicked() }
         // onSaveClicked only calls updateViewState. Nothing is saved when the screen opens.
         MyCompanyEditEmailScreen(
-            viewState = presenter.viewState.value,
+            state = presenter.getViewState().value,
             onBackClicked = ::onBackClicked,
-            onEmailSubmitted = ::onEmailSubmitted,
+            onContinueClicked = ::onEmailSubmitted,
             onDeleteClicked = ::onDeleteClicked,
-            onEmailEdited = ::onEmailEdited
+            onValueChanged = ::onEmailEdited
         )
     }
 

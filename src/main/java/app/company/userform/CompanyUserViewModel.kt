@@ -10,7 +10,7 @@ import app.company3.UserState
 import app.disposal.addTo
 import app.form.DataForm
 import app.form.FormField
-import app.form2.toForm
+import vv.toForm
 import app.help2.Destination
 import app.help2.DestinationUrlBuilder
 import app.mvi.BaseViewModel2
@@ -41,7 +41,7 @@ internal class CompanyUserViewModel(
      * Evaluated once, on first access, and reused after that. A value that is neither null nor a
      * UserItem makes the cast throw.
      */
-    val companyUser: UserItem? by lazy { viewStateLoader.popViewState<UserFormItemMarker>() as UserItem? }
+    val companyUser: UserItem? by lazy { viewStateLoader.popViewState<UserItem>(UserFormItemMarker::class) }
 
     /**
      * Both are replaced on every form emission and hold the baseline that edits and saves are
@@ -86,7 +86,7 @@ internal class CompanyUserViewModel(
             UserManageEvent.ActionConfirmedEvent(
                 state.userState.toProfileState(),
                 UserManageEvent.ProfileAction.DEACTIVATE,
-                success = true
+                confirmed = true
             )
         )
         updateState { it.copy(deactivateUserLoading = true) }
@@ -117,7 +117,7 @@ internal class CompanyUserViewModel(
                     companyNavigator.goBack()
                 }
             )
-            .addTo(disposables)
+            .addTo(store)
     }
 
     /**
@@ -129,7 +129,7 @@ internal class CompanyUserViewModel(
             UserManageEvent.ActionConfirmedEvent(
                 state.userState.toProfileState(),
                 UserManageEvent.ProfileAction.ACTIVATE,
-                success = true
+                confirmed = true
             )
         )
         updateState { it.copy(activateUserLoading = true) }
@@ -160,7 +160,7 @@ internal class CompanyUserViewModel(
                     companyNavigator.goBack()
                 }
             )
-            .addTo(disposables)
+            .addTo(store)
     }
 
     fun onFormValuesChanged(changedValues: Map<String, String>) {
@@ -247,7 +247,7 @@ internal class CompanyUserViewModel(
                     }
                 }
             )
-            .addTo(disposables)
+            .addTo(store)
     }
 
     fun onActivateClicked() {
@@ -291,7 +291,7 @@ internal class CompanyUserViewModel(
         analyticsService.track(UserManageEvent.ProfileEditSaveEvent(modifiedFields.keys))
         // Cleared on both error and success.
         updateState { state.copy(formIsSending = true) }
-        saveMyCompanyUserDataForm.updateUserData(userId = state.userId, params = changesToSave)
+        saveMyCompanyUserDataForm.updateUserData(userId = state.userId, dataForm = changesToSave)
             .applySchedulersCompletable(threadScheduler)
             .subscribeBy(
                 onError = {
@@ -321,6 +321,6 @@ internal class CompanyUserViewModel(
                     emitEvent(CompanyUserEffect.ShowSaveSuccess)
                 }
             )
-            .addTo(disposables)
+            .addTo(store)
     }
 }

@@ -4,7 +4,7 @@ import com.cydaza.rider.domain.payment.credit.CreditStatus;
 import di.c_2;
 import di.e_2;
 import dagger.internal.Provider;
-import time.Clock;
+import app.injection.Clock2;
 import app.cache2.InMemoryCache;
 
 /**
@@ -13,9 +13,9 @@ import app.cache2.InMemoryCache;
 public final class CreditStatusMapFactory implements c_2<InMemoryCache<String, CreditStatus>> {
   public final CreditModule module;
 
-  public final Provider<Clock> dataProvider;
+  public final Provider<Clock2> dataProvider;
 
-  public CreditStatusMapFactory(CreditModule module, Provider<Clock> dataProvider) {
+  public CreditStatusMapFactory(CreditModule module, Provider<Clock2> dataProvider) {
 
     this.module = module;
     this.dataProvider = dataProvider;
@@ -26,13 +26,13 @@ public final class CreditStatusMapFactory implements c_2<InMemoryCache<String, C
     return provideCreditStatusMap(module, dataProvider.get());
   }
 
-  public static CreditStatusMapFactory create(CreditModule module, Provider<Clock> dataProvider) {
+  public static CreditStatusMapFactory create(CreditModule module, Provider<Clock2> dataProvider) {
 
     return new CreditStatusMapFactory(module, dataProvider);
   }
 
   public static InMemoryCache<String, CreditStatus> provideCreditStatusMap(
-      CreditModule module, Clock clock) {
+      CreditModule module, Clock2 clock) {
 
     // The clock comes from the provider on each get() and is passed on unchanged.
     return e_2.e(module.provideInMemoryCache(clock));

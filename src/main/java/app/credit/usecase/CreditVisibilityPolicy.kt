@@ -75,7 +75,7 @@ class CreditVisibilityPolicy(
 	 * Uses only the first emission. A stream that completes empty errors here.
 	 */
 	private fun activeJourneyStream(): Single<Boolean> =
-		subscribeToBelbeRex.stream
+		subscribeToBelbeRex.getStream()
 			.take(1)
 			.singleOrError()
 			.map(::computeHasActiveJourney)
@@ -83,7 +83,7 @@ class CreditVisibilityPolicy(
 	/**
 	 * An empty list, or one with only terminal states, gives false.
 	 */
-	private fun computeHasActiveJourney(journeys: OngoingJourneys) = journeys.active.any { journey ->
+	private fun computeHasActiveJourney(journeys: OngoingJourneys) = journeys.getActive().any { journey ->
 		journey.name !in terminalJourneyEndReasons
 	}
 

@@ -146,7 +146,7 @@ abstract class NativeSpatialObjectDetector(
     private fun buildDetectionResult(request: Request, intermediateDetectionResult: IntermediateDetectionResult):
             SpatialDetectionResult {
         // Kept when there are no candidates or when the top-ranked one fails a boundary check.
-        var bestCandidate = Rectangle.g()
+        var bestCandidate = Rectangle.empty()
         val candidates = intermediateDetectionResult.candidates
         if (candidates.isNotEmpty()) {
             val maxBoundary = request.maxBoundary

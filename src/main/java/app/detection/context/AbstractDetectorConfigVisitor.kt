@@ -12,5 +12,5 @@ internal abstract class AbstractDetectorConfigVisitor<C : DocumentDetectionConte
      * Throws IllegalArgumentException when the context has no detector element set.
      */
     fun getConfiguration(context: C): DetectorConfig =
-        requireNotNull(context.getDetectorElement()).configuration
+        requireNotNull(context.detectorElement).configuration
 }

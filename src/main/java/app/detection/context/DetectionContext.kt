@@ -16,64 +16,50 @@ interface DetectionContext {
     /**
      * Hands this context to the given visitor.
      */
-    fun <C : DetectionContext?> accept(visitor: DetectionContextVisitor<C>): C
+    fun <C : DetectionContext?> accept(visitor: DetectionContextVisitor<C & Any>): C & Any
 
     /**
      * Whether the detection flow has ended successfully.
      */
-    fun setCompleted(completed: Boolean)
-
-    val isCompleted: Boolean
+    var isCompleted: Boolean
 
     /**
      * Whether the detection flow has ended without success.
      */
-    fun setFinished(finished: Boolean)
-
-    val isFinished: Boolean
-
-    fun setCancelled(cancelled: Boolean)
+    var isFinished: Boolean
 
     /**
      * Cancellation has its own flag, separate from the completed and finished outcomes.
      */
-    val isCancelled: Boolean
+    var isCancelled: Boolean
 
     fun setDurationValue(duration: Double)
 
     val duration: Double
 
-    fun setStepIndex(stepIndex: Int)
-
-    val stepIndex: Int
-
-    fun setFrameIndex(frameIndex: Int)
+    var stepIndex: Int
 
     val frameIndex: Int
 
-    fun setReady(ready: Boolean)
+    var isReady: Boolean
 
-    val isReady: Boolean
-
-    fun setRunning(running: Boolean)
-
-    val isRunning: Boolean
+    var isRunning: Boolean
 
     /**
      * Read-only: unlike isReady and isRunning, no setter is declared for it.
      */
     val isStarted: Boolean
 
-    fun setDetector(detector: SpatialObjectDetector)
+    var detector: SpatialObjectDetector?
 
-    val detector: SpatialObjectDetector
+    val detectionModel: Score
 
-    val score: Score
+    fun getScore(): Double
 
     /**
      * Last [SequentialDetectionResult] returned by the detector.
      */
-    fun setSequentialResult(result: SequentialDetectionResult)
+    fun setSequentialResult(result: SequentialDetectionResult?)
 
     /**
      * Nullable, so callers must handle the case where no sequential result was stored.
@@ -81,51 +67,29 @@ interface DetectionContext {
     val result: SequentialDetectionResult?
 
     /**
-     * Last [SpatialDetectionResult] returned by the detector.
+     * Last [SpatialDetectionResult] returned by the detector; also nullable.
      */
-    fun setSpatialResult(result: SpatialDetectionResult)
+    var spatialResult: SpatialDetectionResult?
 
-    /**
-     * Also nullable; the sequential and spatial results are stored through separate setters.
-     */
-    val spatialResult: SpatialDetectionResult?
+    var request: Request?
 
-    fun setRequest(request: Request)
+    var templateProximity: TemplateProximity
 
-    val request: Request
-
-    fun setTemplateProximity(proximity: TemplateProximity)
-
-    val templateProximity: TemplateProximity
-
-    fun setConfidence(score: Double)
-
-    val confidence: Double
+    var confidence: Double
     val confidenceScore: Double
-    fun setBounds(bounds: Rectangle)
-
-    val bounds: Rectangle
+    var bounds: Rectangle?
 
     fun setStatusMessage(statusMessage: String)
 
-    val statusText: String
+    fun getStatusText(): String
 
     val retries: Int
 
     val failures: Int
 
-    fun setNearestProximity(nearestProximity: TemplateProximity)
-    /**
-     * Nullable, whereas templateProximity is not, so the nearest proximity may be absent.
-     */
-    val nearestProximity: TemplateProximity?
+    var nearestProximity: TemplateProximity
 
-    fun setAnalysisType(analysisType: AnalysisType)
-
-    /**
-     * Nullable even though its setter only takes a non-null AnalysisType.
-     */
-    val analysisType: AnalysisType?
+    var analysisType: AnalysisType
 
     fun setSuccessfulFlag(successful: Boolean)
 

@@ -10,47 +10,45 @@ import com.zenratro.detect.spatial.bridge.SpatialObjectDetectorFactory
  * detectors.
  */
 interface DocumentDetectionContext : DetectionContext {
-    val minConfidence: Double
-
     fun setMinConfidence(minConfidence: Double)
 
-    var threshold: Double
+    val threshold: Double
+
+    fun setThresholdValue(threshold: Double)
 
     /**
      * Support for the multiple detection configuration.
      */
-    val detectionConfiguration: DetectionMode
+    var detectionConfiguration: DetectionMode
 
-    fun setDetectionConfiguration(detectionConfiguration: DetectionMode)
-
-    val currentConfiguration: DetectionMode
-
-    fun setCurrentConfiguration(currentConfiguration: DetectionMode)
+    var currentConfiguration: DetectionMode
 
     /**
      * Setup of the detectors.
      */
-    val detectorFactory: SpatialObjectDetectorFactory
+    val detectorFactory: SpatialObjectDetectorFactory?
 
     /**
-     * Returns null until setDetectorElement is called;
+     * Null until detectorElement is set;
      * AbstractDetectorConfigVisitor.getConfiguration throws in that case.
      */
-    fun getDetectorElement(): DetectorElement?
-
-    fun setDetectorElement(detectorElement: DetectorElement)
+    var detectorElement: DocumentDetectorElement?
 
     /**
      * A mutable map exposed to callers, so elements can be registered or replaced by string key.
      */
-    val detectorElements: MutableMap<String, DetectorElement>
+    val detectorElements: MutableMap<String, DocumentDetectorElement>
 
     /**
      * Support for the single Frame attempts.
      */
     var frameCount: Int
 
-    var attempts: Int
+    val attempts: Int
+
+    fun setIteration(iteration: Int)
+
+    fun setAttemptLimit(attemptLimit: Int)
 
     /**
      * Support for angle detection.
@@ -59,13 +57,9 @@ interface DocumentDetectionContext : DetectionContext {
 
     val angleThreshold: Double
 
-    /**
-     * A nullable list of nullable entries; callers must handle both a missing list and null
-     * warnings.
-     */
-    val warnings: MutableList<String?>?
+    val warnings: List<String>
 
-    data class DetectorElement(
+    data class DocumentDetectorElement(
         val id: String, val configuration: DetectorConfig,
         var cascadeDetector: SpatialObjectDetector? = null,
         var rectangleDetector: SpatialObjectDetector,

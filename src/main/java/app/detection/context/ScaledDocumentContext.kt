@@ -25,7 +25,7 @@ interface ScaledDocumentContext : DocumentDetectionContext {
 
     val zoom: Double
 
-    var total: Int
+    val total: Int
 
     var index: Int
 

@@ -4,9 +4,7 @@ package app.detection.context
  * [DetectionContext] representation for the spatial detection model.
  */
 interface SpatialDetectionContext : DetectionContext {
-    val offset: Double
-
-    fun setOffset(offset: Double)
+    var offset: Double
 
     /**
      * Detected bounds and their dimensions.
@@ -26,9 +24,7 @@ interface SpatialDetectionContext : DetectionContext {
 
     val maxY: Double
 
-    val angle: Double
-
-    fun setAngle(angle: Double)
+    var angle: Double
 
     val sharpness: Double
 

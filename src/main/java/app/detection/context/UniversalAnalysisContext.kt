@@ -8,6 +8,7 @@ import com.zenratro.detect.spatial.SpatialObjectDetector
 import com.zenratro.detect.spatial.bridge.SpatialObjectDetectorFactory
 import com.zenratro.math.geometry.Rectangle
 import com.zenratro.vdlibraryimageprocessing.VDConstantDefinition
+import app.detection.context.DocumentDetectionContext.DocumentDetectorElement
 import scoring.Score
 
 /**
@@ -51,7 +52,7 @@ class UniversalAnalysisContext(
     private var documentIndex: Int = 0,
     private var documentDetectorElement: DocumentDetectorElement? = null,
     private var documentDetectorFactory: SpatialObjectDetectorFactory? = null,
-    private val documentMap: Map<String, DocumentDetectorElement> = mutableMapOf(),
+    private val documentMap: MutableMap<String, DocumentDetectorElement> = mutableMapOf(),
     private var lastDetectionMode: DetectionMode = DetectionMode.NONE,
     private val framesForPictureVeryCloseMultiplier: Double = 0.0,
     private val framesForPictureMiddleDistanceMultiplier: Double = 0.0,
@@ -95,7 +96,7 @@ class UniversalAnalysisContext(
 
     // Lets the visitor process this context and hands the context itself back.
     override fun <T : DetectionContext?> accept(visitor: DetectionContextVisitor<T & Any>): T & Any {
-        visitor.visit(this)
+        visitor.visit(this as (T & Any))
         @Suppress("UNCHECKED_CAST")
         return this as (T & Any)
     }
@@ -156,7 +157,7 @@ class UniversalAnalysisContext(
     override val failures: Int
         get() = lightBlobDetectionFrameCount
 
-    override val detectorElements: Map<String, DocumentDetectorElement>
+    override val detectorElements: MutableMap<String, DocumentDetectorElement>
         get() = documentMap
 
     override val maxX: Double

@@ -28,9 +28,9 @@ class ProductFlowNavigatorImpl(
         viewStateSaver.saveViewState(
             PaymentView::class,
             PaymentViewState(
-                entryPoint = PaymentMethodsEvent.EntryPoint.MOVO,
-                provider = productId,
-                requestRecurrentDebt = true,
+                source = PaymentMethodsEvent.EntryPoint.MOVO,
+                productId = productId,
+                shouldJumpToDebtDirectly = true,
             )
         )
         activityNavigator.navigateTo(PaymentActivity::class.java)
@@ -51,8 +51,8 @@ class ProductFlowNavigatorImpl(
         viewStateSaver.saveViewState(
             PaymentView::class,
             PaymentViewState(
-                entryPoint = PaymentMethodsEvent.EntryPoint.MOVO,
-                provider = productId,
+                source = PaymentMethodsEvent.EntryPoint.MOVO,
+                productId = productId,
             )
         )
         activityNavigator.navigateTo(PaymentActivity::class.java)
@@ -65,6 +65,6 @@ class ProductFlowNavigatorImpl(
     }
 
     override fun openLink(link: String) {
-        activityNavigator.openUrl(link)
+        activityNavigator.openExternalLink(link)
     }
 }

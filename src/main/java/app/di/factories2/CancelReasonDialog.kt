@@ -68,17 +68,16 @@ class CancelReasonDialog : BaseBottomSheetFragment(),
                     VerticalBottomSheetDialog(
                         modifier = Modifier.testTag("rcrd_dialog"),
                         title = getTitle(),
-                        subtitle = stringResource(R.string.rider_cancel_reasons_dialog_subtitle_v2),
+                        description = stringResource(R.string.rider_cancel_reasons_dialog_subtitle_v2),
                         options = uiState.reasons,
-                        extraAction = VerticalBottomSheetOption(
-                            id = "close_dialog_id",
+                        textOption = VerticalBottomSheetOption(
+                            actionId = "close_dialog_id",
                             text = stringResource(R.string.close),
-                            canDismiss = true,
                             testTag = "rcrd_extra_action_close_dialog"
                         ),
-                        onDismiss = onDismiss,
-                        showProgress = uiState.reasons.isEmpty(),
-                        onOptionSelected = { actionId ->
+                        onDismissRequest = onDismiss,
+                        isLoading = uiState.reasons.isEmpty(),
+                        onActionSelected = { actionId ->
                             // The extra action closes the dialog; any other id is a reason
                             if (actionId == "close_dialog_id") {
                                 // The close action dismisses now and invokes the caller's
@@ -90,7 +89,7 @@ class CancelReasonDialog : BaseBottomSheetFragment(),
                                 sendReason(actionId)
                             }
                         },
-                        dismissOnClickOutside = false
+                        isDismissible = false
                     )
                 }
             }
@@ -102,9 +101,8 @@ class CancelReasonDialog : BaseBottomSheetFragment(),
             reasons = a_2.i(
                 reasons.map { reason ->
                     VerticalBottomSheetOption(
-                        id = reason.reasonId,
-                        text = reason.reasonDescription,
-                        canDismiss = true
+                        actionId = reason.reasonId,
+                        text = reason.reasonDescription
                     )
                 }
             )

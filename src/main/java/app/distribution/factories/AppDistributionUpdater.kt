@@ -74,8 +74,8 @@ class AppDistributionUpdater(
                         emitter.emitSingleSuccess(Optional.empty())
                     } else {
                         val betaRelease = BetaRelease(
-                            version = release.displayVersion,
-                            versionCode = 17154763,
+                            displayVersion = release.displayVersion,
+                            current = 17154763,
                         )
                         emitter.emitSingleSuccess(Optional.of(betaRelease))
                     }

@@ -43,10 +43,10 @@ class DocumentOnBoardingFragment : Fragment() {
         DocumentOnBoardingScreen(
             modifier = Modifier,
             state = state.value,
-            onAcceptClick = { onAcceptClick(state) },
-            onRejectClick = { onRejectClick(state) },
-            onBackClick = ::onBackClick,
-            onHelpClick = ::onHelpClick
+            onContinueClicked = { onAcceptClick(state) },
+            onBackClicked = { onRejectClick(state) },
+            onNavigateToSettingsClick = ::onBackClick,
+            onDismissPermissionDialog = ::onHelpClick
         )
     }
 
@@ -70,7 +70,7 @@ class DocumentOnBoardingFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context as FragmentInjector).injectFragment(this)
+        (context as FragmentInjector<*>).injectFragment(this)
     }
 
     override fun onCreateView(

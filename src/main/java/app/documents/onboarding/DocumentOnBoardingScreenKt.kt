@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.contactlink.drawableWrapper
+import app.contactlink.DrawableWrapper as drawableWrapper
 import app.design.buttons.CloseRoundedButton
 import app.design.buttons.PrimaryButton
 import com.cydaza.rider.R
@@ -88,7 +88,7 @@ fun DocumentOnBoardingScreen(
         // The dialog shows only while this flag is set. It closes only when
         // onDismissPermissionDialog or the settings action leads to new state with the flag
         // cleared. It opens in its own window, so its place in the Box does not affect layout.
-        if (state.isOpenPermanentDeniedPermissionDialog) {
+        if (state.openPermanentDeniedPermissionDialog) {
             PermissionAlertDialog(
                 stringResource(R.string.permissions_permanently_denied_message),
                 stringResource(R.string.permissions_permanently_denied_action_button),
@@ -155,9 +155,9 @@ fun DocumentOnBoardingScreen(
                     .wrapContentHeight()
                     .padding(16.dp)
                     .align(alignment = Alignment.CenterHorizontally),
-                drawableResId = R.drawable.ic_lock,
-                tintColor = AppTheme.colors.onPrimary,
-                textProvider = {
+                startIcon = R.drawable.ic_lock,
+                tint = AppTheme.colors.onPrimary,
+                content = {
                     Text(
                         modifier = Modifier.align(alignment = Alignment.CenterVertically),
                         text = state.buttonText,
@@ -185,7 +185,7 @@ fun DocumentOnBoardingScreen(
                 .padding(start = 16.dp, top = 16.dp)
                 .shadow(2.dp, CircleShape)
                 .align(Alignment.TopStart),
-            drawableResId = R.drawable.ic_back,
+            iconRes = R.drawable.ic_back,
             onClick = { onBackClicked() },
         )
     }

@@ -6,7 +6,7 @@ import app.mvi.BaseViewModel
 import app.strings.StringProvider
 import com.cydaza.rider.R
 import com.cydaza.rider.permission.PermissionAnalyticsEvent
-import com.cydaza.rider.permission.PermissionRequester
+import com.cydaza.rider.permission.PermissionRequester2 as PermissionRequester
 import document.DocumentType
 import viewstate.ViewStateLookup
 
@@ -17,7 +17,7 @@ internal class DocumentOnboardingViewModel(
     private val viewStateLoader: ViewStateLookup,
     private val permissionRequester: PermissionRequester,
     private val navigator: DocumentOnBoardingNavigator
-) : BaseViewModel<DocumentOnboardingState, Any>(DocumentOnboardingState()) {
+) : BaseViewModel<DocumentOnBoardingState, Any>(DocumentOnBoardingState()) {
 
     /**
      * Lazy, so the lookup runs once, on first access, and later reads reuse that result.
@@ -113,28 +113,28 @@ internal class DocumentOnboardingViewModel(
     }
 
     // Builds a fresh state from the loaded view state; the permission dialog flag falls back to its default.
-    private fun buildViewState(): DocumentOnboardingState {
+    private fun buildViewState(): DocumentOnBoardingState {
         val documentName = currentViewState.supportedDocument?.name
-        return DocumentOnboardingState(
+        return DocumentOnBoardingState(
             title = currentViewState.documentType.titleFor(documentName),
             imageResId = currentViewState.documentType.iconFor(),
             bulletPoints = currentViewState.documentType.instructionsFor(),
             securityText = currentViewState.documentType.disclaimerFor(),
             buttonText = currentViewState.documentType.buttonTextFor(),
             documentType = currentViewState.documentType,
-            verificationProfile = currentViewState.profile.rawValue,
+            profile = currentViewState.profile.rawValue,
             supportedDocument = currentViewState.supportedDocument,
-            documentCountryCode = currentViewState.countryCode
+            countryCode = currentViewState.countryCode
         )
     }
 
-    private fun showPermissionRationale(state: DocumentOnboardingState) =
+    private fun showPermissionRationale(state: DocumentOnBoardingState) =
         state.copy(openPermanentDeniedPermissionDialog = true)
 
-    private fun hidePermissionRationale(state: DocumentOnboardingState) =
+    private fun hidePermissionRationale(state: DocumentOnBoardingState) =
         state.copy(openPermanentDeniedPermissionDialog = false)
 
-    private fun dismissError(state: DocumentOnboardingState) =
+    private fun dismissError(state: DocumentOnBoardingState) =
         state.copy(openPermanentDeniedPermissionDialog = false)
 
     fun onBackTapped(documentType: DocumentType, profile: String) {
@@ -154,9 +154,9 @@ internal class DocumentOnboardingViewModel(
             // Reads the built state, not the loaded view state, so these fields must already be
             // filled by onViewed.
             PermissionRequester.PermissionOutcome.GRANTED -> navigator.openOnboarding(
-                profile = VerificationProfile.fromRawValue(state.verificationProfile),
+                profile = VerificationProfile.fromRawValue(state.profile),
                 documentType = state.documentType,
-                countryCode = state.documentCountryCode,
+                countryCode = state.countryCode,
                 supportedDocument = state.supportedDocument
             )
 

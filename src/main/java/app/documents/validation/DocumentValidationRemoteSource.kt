@@ -8,7 +8,7 @@ import identity.documents.DocumentVerifier
 import identity.documents.SupportedDocumentCountry
 import java.io.File
 import upload.toBody
-import upload.toFormPart
+import upload.multipart.toFormPart
 import io.reactivex.Single as a0_2
 import io.reactivex.Completable as b_2
 
@@ -29,12 +29,12 @@ internal class DocumentValidationRemoteSource(
         detectedDocumentsId: List<String>?
     ): b_2 = definition.uploadDocument(
         profile = profile?.toBody(),
-        documentPicture = image.toFormPart(),
+        image = image.toFormPart(),
         documentType = documentType.toRequestBody(),
-        countryIso3166Alpha2 = countryCode?.toBody(),
-        detectedDocumentsIds = detectedDocumentsId?.joinToString(",")?.toBody(),
-        documentVariant = variant.toRequestBody(),
-        documentRecognizer = documentRecognizer.toRequestBody()
+        countryCode = countryCode?.toBody(),
+        detectedDocumentsId = detectedDocumentsId?.joinToString(",")?.toBody(),
+        variant = variant.toRequestBody(),
+        capturer = documentRecognizer.toRequestBody()
     )
 
     /**
@@ -44,6 +44,6 @@ internal class DocumentValidationRemoteSource(
     override fun getSupportedDocuments(documentType: String): a0_2<List<SupportedDocumentCountry>> = definition
         .getSupportedDocuments(documentType)
         .map { response ->
-            (response.data as SupportedDocumentsApiResponse).toCountryList()
+            (response.model as SupportedDocumentsApiResponse).toCountryList()
         }
 }

@@ -35,9 +35,9 @@ sealed class ValdeTroUI(
         titleResId = R.string.ratings_bad_feedback_acknowledgments_screen_title,
         descriptionResId = R.string.ratings_bad_feedback_acknowledgments_screen_subtitle,
         buttons = app.collections.immutable.a_2.b(
-            arrayOf(
+            *arrayOf(
                 ValdeTroButtonUI(
-                    labelResId = R.string.ratings_bad_feedback_acknowledgments_screen_finish,
+                    textResId = R.string.ratings_bad_feedback_acknowledgments_screen_finish,
                     style = ValdeTroButtonUI.ButtonStyle.SECONDARY,
                     action = ValdeTroButtonUI.Action.Close
                 )
@@ -57,9 +57,9 @@ sealed class ValdeTroUI(
         titleResId = R.string.bad_rating_support_on_demand_title_only_rating,
         descriptionResId = R.string.bad_rating_support_on_demand_subtitle_only_rating,
         buttons = app.collections.immutable.a_2.b(
-            arrayOf(
+            *arrayOf(
                 ValdeTroButtonUI(
-                    labelResId = R.string.bad_rating_support_on_demand_action_close,
+                    textResId = R.string.bad_rating_support_on_demand_action_close,
                     style = ValdeTroButtonUI.ButtonStyle.SECONDARY,
                     action = ValdeTroButtonUI.Action.Close
                 )
@@ -79,14 +79,14 @@ sealed class ValdeTroUI(
         titleResId = R.string.bad_rating_support_on_demand_title_optional_contact,
         descriptionResId = R.string.bad_rating_support_on_demand_subtitle_optional_contact,
         buttons = app.collections.immutable.a_2.b(
-            arrayOf(
+            *arrayOf(
                 ValdeTroButtonUI(
-                    labelResId = R.string.bad_rating_support_on_demand_action_contact,
+                    textResId = R.string.bad_rating_support_on_demand_action_contact,
                     style = ValdeTroButtonUI.ButtonStyle.TERTIARY,
                     action = ValdeTroButtonUI.Action.OpenLink
                 ),
                 ValdeTroButtonUI(
-                    labelResId = R.string.bad_rating_support_on_demand_action_close,
+                    textResId = R.string.bad_rating_support_on_demand_action_close,
                     style = ValdeTroButtonUI.ButtonStyle.SECONDARY,
                     action = ValdeTroButtonUI.Action.Close
                 )
@@ -106,14 +106,14 @@ sealed class ValdeTroUI(
         titleResId = R.string.bad_rating_support_on_demand_title_ticket_created,
         descriptionResId = R.string.bad_rating_support_on_demand_subtitle_ticket_created,
         buttons = app.collections.immutable.a_2.b(
-            arrayOf(
+            *arrayOf(
                 ValdeTroButtonUI(
-                    labelResId = R.string.bad_rating_support_on_demand_action_help,
+                    textResId = R.string.bad_rating_support_on_demand_action_help,
                     style = ValdeTroButtonUI.ButtonStyle.TERTIARY,
                     action = ValdeTroButtonUI.Action.OpenLink
                 ),
                 ValdeTroButtonUI(
-                    labelResId = R.string.bad_rating_support_on_demand_action_understood,
+                    textResId = R.string.bad_rating_support_on_demand_action_understood,
                     style = ValdeTroButtonUI.ButtonStyle.SECONDARY,
                     action = ValdeTroButtonUI.Action.Close
                 )

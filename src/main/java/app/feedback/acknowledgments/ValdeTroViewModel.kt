@@ -13,7 +13,7 @@ import app.loyalty4.LoyaltyLevelSource
 import app.presentation.navigation.UrlNavigator
 import app.alvalin.UiStateName
 import app.state.recovery.StateRecovery
-import app.util.functional.subscribeWith
+import io.reactivex.rxkotlin.subscribeBy as subscribeWith
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 import com.cydaza.rider.domain.loyalty.model.LoyaltyLevel
 import kotlin.jvm.optionals.getOrNull
@@ -90,7 +90,7 @@ class ValdeTroViewModel(
                         state.copy(isLoyaltyBannerVisible = level.getOrNull() == LoyaltyLevel.GOLD && benefitEnabled)
                     }
                 }
-            ).addTo(disposeBag)
+            ).addTo(store)
     }
 
     /**

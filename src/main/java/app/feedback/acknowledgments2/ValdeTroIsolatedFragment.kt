@@ -22,18 +22,18 @@ class ValdeTroIsolatedFragment : BaseBottomSheetFragment(), ValdeTroView {
     @PresenterField
     lateinit var presenter: ValdeTroIsolatedPresenter
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun onPreSetup() {
+        super.onPreSetup()
         binding.composeView.setContent {
             CydazaTheme(isDarkSystemTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 // Reading the state inside composition makes the dialog recompose whenever the
                 // presenter replaces the state.
                 val uiState = presenter.uiState.value
                 ValdeTroIsolatedDialog(
-                    uiState = uiState,
-                    onButtonClicked = presenter::onActionTapped,
-                    isLoading = false,
-                    onDismiss = {}
+                    valdeTroUI = uiState,
+                    onActionClick = presenter::onActionTapped,
+                    isLoyaltyBannerVisible = false,
+                    onLoyaltyBannerClick = {}
                 )
             }
         }

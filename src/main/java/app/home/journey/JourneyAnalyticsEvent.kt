@@ -46,7 +46,7 @@ sealed class JourneyAnalyticsEvent(name: String, properties: Map<AnalyticsProper
    * hierarchy never sees it. It reports MainScreenPredictions as the source, along with the tapped
    * position.
    */
-  class SuggestionTapEvent(destination: SuggestedLocation, pos: Int): SetDestinationEvent(SetDestinationEvent.FACTORY.build(destination, SetDestinationEvent.SearchSource.MainScreenPredictions, pos))
+  class SuggestionTapEvent(destination: SuggestedLocation, pos: Int): SetDestinationEvent(SetDestinationEvent.buildProperties(destination, SetDestinationEvent.SearchSource.MainScreenPredictions, pos))
 
   class TravelProductGroupTapEvent(productGroup: String) : JourneyAnalyticsEvent("app-travel_product_group_tap", productGroupParams(productGroup))
 

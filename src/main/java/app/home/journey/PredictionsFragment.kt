@@ -18,7 +18,7 @@ import app.bottomsheet.ActionStyle
 import app.bottomsheet.BottomSheetDialogConfiguration
 import app.bottomsheet.BottomSheetDynamicOptionItem
 import com.cydaza.rider.R
-import com.cydaza.rider.presentation.customviews.assetselector.AssetSelectorItem
+import com.cydaza.rider.presentation.customviews.assetselector.ProductGroupItem
 import com.cydaza.rider.presentation.customviews.map.MapMarker
 import com.cydaza.rider.presentation.toolbar.ToolbarConfig
 import com.cydaza.rider.presentation.utils.whenResumed
@@ -107,7 +107,7 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
         binding.reserveBox.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
     }
 
-    override fun showProductGroups(productGroups: List<AssetSelectorItem.ProductGroupItem>) {
+    override fun showProductGroups(productGroups: List<ProductGroupItem>) {
         binding.productGroupFilter.updateItems(productGroups)
     }
 
@@ -139,7 +139,7 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
      * depends on its measured height. Then the loading or actions layout is re-applied to match
      * isLoading.
      */
-    override fun updateProductGroups(productGroups: List<AssetSelectorItem.ProductGroupItem>) {
+    override fun updateProductGroups(productGroups: List<ProductGroupItem>) {
         binding.productGroupFilter.show()
         runWhenLaidOut(binding.productGroupFilter) {
             updateState()

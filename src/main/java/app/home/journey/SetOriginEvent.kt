@@ -16,7 +16,7 @@ internal class SetOriginEvent(
   isHub: Boolean? = null
 ) : AnalyticsEvent(
   name = "app-journey_set_origin",
-  attributes = SetOriginAttributes.build(origin, source, position, isHub)
+  properties = SetOriginAttributes.build(origin, source, position, isHub)
 ) {
 
   /**

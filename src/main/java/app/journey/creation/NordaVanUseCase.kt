@@ -21,17 +21,17 @@ import app.journey3.StartType
 import app.remotesettings2.RemoteSettingKey
 import app.remotesettings2.RemoteSettingsReader
 import app.rxutil.combineSources
-import rxutil.completeCompletable
-import rxutil.errorCompletable
+import app.rxutil.completeCompletable
+import app.rxutil.errorCompletable
 import stops2.StopRepository
 import app.injection.Clock2
 import app.tracking.AuthorizationStatus
 import app.tracking.AlvotiaEvent
 import app.user3.UserRepository
-import util.centsToFloat
+import app.util.centsToFloat
 import app.util.isNotNull
 import app.util.isNull
-import util.toListOrNull
+import app.util.toListOrNull
 import io.reactivex.Single as a0_2
 import io.reactivex.Completable as b_2
 import io.reactivex.Observable as r_2
@@ -86,9 +86,9 @@ class NordaVanUseCase(
         if (nordaVanUI.hasChargeCodeWithoutPayment()) {
             // Relies on chargeCodeAction being non-null whenever hasChargeCodeWithoutPayment is
             // true. Otherwise this throws.
-            errorCompletable(emitter, QuaneVan.ChargeCodeRequired(nordaVanUI.chargeCodeAction!!))
+            emitter.errorCompletable(QuaneVan.ChargeCodeRequired(nordaVanUI.chargeCodeAction!!))
         } else {
-            completeCompletable(emitter)
+            emitter.completeCompletable()
         }
     }
 
@@ -97,9 +97,9 @@ class NordaVanUseCase(
     ): b_2 = b_2.create { emitter ->
         if (nordaVanUI.isExpired(timeProvider.currentDate())) {
             // Checked against the clock's current date. An expired guest ride cancels the journey.
-            errorCompletable(emitter, QuaneVan.JourneyCancelled())
+            emitter.errorCompletable(QuaneVan.JourneyCancelled())
         } else {
-            completeCompletable(emitter)
+            emitter.completeCompletable()
         }
     }
 
@@ -136,8 +136,7 @@ class NordaVanUseCase(
             // If the amount, currency, gateway or merchant id is missing, the product is reported
             // as expired rather than starting checkout.
             if (transaction == null) {
-                errorCompletable(
-                    emitter,
+                emitter.errorCompletable(
                     QuaneVan.ProductError.ProductExpired(
                         nordaVanUIResource.journeyModel.estimateTariff
                     )
@@ -146,10 +145,10 @@ class NordaVanUseCase(
                 // The happy path also raises an error state, so the caller is sent to the Google
                 // Pay checkout. Once a gpayInfo token is stored, isGPaySelected returns false and
                 // this step completes.
-                errorCompletable(emitter, QuaneVan.GooglePayCheckoutNeeded(transaction))
+                emitter.errorCompletable(QuaneVan.GooglePayCheckoutNeeded(transaction))
             }
         } else {
-            completeCompletable(emitter)
+            emitter.completeCompletable()
         }
     }
 
@@ -164,24 +163,23 @@ class NordaVanUseCase(
             if (gPayGateway != null && gPayMerchantId != null) {
                 // A null config counts as disabled.
                 if (gPayResource.getConfig()?.isEnabled == true) {
-                    completeCompletable(emitter)
+                    emitter.completeCompletable()
                 } else {
-                    errorCompletable(
-                        emitter, QuaneVan.ProductError.ProductRestricted(
+                    emitter.errorCompletable(
+                        QuaneVan.ProductError.ProductRestricted(
                             nordaVanUIResource.journeyModel.estimateTariff
                         )
                     )
                 }
             } else {
-                errorCompletable(
-                    emitter,
+                emitter.errorCompletable(
                     QuaneVan.ProductError.ProductUnavailable(
                         nordaVanUIResource.journeyModel.estimateTariff
                     )
                 )
             }
         } else {
-            completeCompletable(emitter)
+            emitter.completeCompletable()
         }
     }
 
@@ -189,31 +187,30 @@ class NordaVanUseCase(
         nordaVanUI: NordaVanUI
     ): b_2 = b_2.create { emitter ->
         if (nordaVanUI.hasIdVerification()) {
-            errorCompletable(
-                emitter,
+            emitter.errorCompletable(
                 QuaneVan.IdVerificationRequired(nordaVanUI.promptForIdVerification!!)
             )
         } else {
-            completeCompletable(emitter)
+            emitter.completeCompletable()
         }
     }
 
     private fun promptStep(nordaVanUI: NordaVanUI): b_2 =
         b_2.create { emitter ->
             if (nordaVanUI.popupDisplay != null) {
-                errorCompletable(emitter, QuaneVan.PopupRequired(nordaVanUI.popupDisplay))
+                emitter.errorCompletable(QuaneVan.PopupRequired(nordaVanUI.popupDisplay))
             } else {
-                completeCompletable(emitter)
+                emitter.completeCompletable()
             }
         }
 
     private fun availabilityStep(nordaVanUI: NordaVanUI): b_2 =
         b_2.create { emitter ->
             if (nordaVanUI.hasValidCoordinates()) {
-                completeCompletable(emitter)
+                emitter.completeCompletable()
             } else {
                 // Invalid coordinates dismiss the journey.
-                errorCompletable(emitter, QuaneVan.JourneyDismissed())
+                emitter.errorCompletable(QuaneVan.JourneyDismissed())
             }
         }
 
@@ -223,15 +220,13 @@ class NordaVanUseCase(
                 // Empty labels are checked before pending legacy actions, so only the labels state
                 // is raised when both apply.
                 nordaVanUI.hasEmptyLabels() -> {
-                    errorCompletable(
-                        emitter,
+                    emitter.errorCompletable(
                         QuaneVan.ZensaRo(nordaVanUI.garneViaAction!!)
                     )
                 }
 
                 nordaVanUI.hasLegacyPending() -> {
-                    errorCompletable(
-                        emitter,
+                    emitter.errorCompletable(
                         QuaneVan.LegacyJourneyActions(
                             nordaVanUI.legacyGarneViaAction,
                             nordaVanUI.legacyJourneyReasonAction
@@ -240,7 +235,7 @@ class NordaVanUseCase(
                 }
 
                 else -> {
-                    completeCompletable(emitter)
+                    emitter.completeCompletable()
                 }
             }
         }
@@ -249,9 +244,9 @@ class NordaVanUseCase(
         b_2.create { emitter ->
             if (nordaVanUI.isOverLimit) {
                 // Going over the limit leaves the journey pending instead of creating it.
-                errorCompletable(emitter, QuaneVan.JourneyPending())
+                emitter.errorCompletable(QuaneVan.JourneyPending())
             } else {
-                completeCompletable(emitter)
+                emitter.completeCompletable()
             }
         }
 
@@ -265,9 +260,9 @@ class NordaVanUseCase(
             // Confirm pickup is skipped only when the origin is within the remote accuracy limit.
             // The admin flag forces the abort path even for an accurate origin.
             if (isAccurateOrigin && !forceNextConfirmPickup) {
-                completeCompletable(emitter)
+                emitter.completeCompletable()
             } else {
-                errorCompletable(emitter, QuaneVan.JourneyAborted())
+                emitter.errorCompletable(QuaneVan.JourneyAborted())
             }
         }
 
@@ -279,9 +274,9 @@ class NordaVanUseCase(
             userResource.getCurrentUserFiltered().userPaymentMethod
                 ?.isPaymentMethodExpired() == true
         ) {
-            errorCompletable(emitter, QuaneVan.JourneyClosed())
+            emitter.errorCompletable(QuaneVan.JourneyClosed())
         } else {
-            completeCompletable(emitter)
+            emitter.completeCompletable()
         }
     }
 
@@ -292,21 +287,21 @@ class NordaVanUseCase(
         // payment method.
         when {
             user.canAddPaymentMethod && !user.hasPaymentMethod -> {
-                errorCompletable(emitter, QuaneVan.JourneyHold())
+                emitter.errorCompletable(QuaneVan.JourneyHold())
             }
 
             // isNullOrBlank also matches a null userPaymentMethod.
             user.canAddPaymentMethod && user.userPaymentMethod?.id.isNullOrBlank() -> {
-                errorCompletable(emitter, QuaneVan.JourneyComplete())
+                emitter.errorCompletable(QuaneVan.JourneyComplete())
             }
 
             user.canAddPaymentMethod && user.userPaymentMethod
                 ?.isPaymentMethodUnavailable() == true -> {
-                errorCompletable(emitter, QuaneVan.JourneyTimeout())
+                emitter.errorCompletable(QuaneVan.JourneyTimeout())
             }
 
             else -> {
-                completeCompletable(emitter)
+                emitter.completeCompletable()
             }
         }
     }
@@ -314,21 +309,20 @@ class NordaVanUseCase(
     private fun selfieStep(nordaVanUI: NordaVanUI): b_2 =
         b_2.create { emitter ->
             if (nordaVanUI.hasLanneVik()) {
-                errorCompletable(
-                    emitter,
+                emitter.errorCompletable(
                     QuaneVan.LanneVikRequired(nordaVanUI.promptForLanneVik!!)
                 )
             } else {
-                completeCompletable(emitter)
+                emitter.completeCompletable()
             }
         }
 
     private fun qualificationStep(nordaVanUI: NordaVanUI): b_2 =
         b_2.create { emitter ->
             if (nordaVanUI.isPendingConfirmation()) {
-                errorCompletable(emitter, QuaneVan.JourneyExpired())
+                emitter.errorCompletable(QuaneVan.JourneyExpired())
             } else {
-                completeCompletable(emitter)
+                emitter.completeCompletable()
             }
         }
 
@@ -337,18 +331,18 @@ class NordaVanUseCase(
             if (shouldUserAddNationalId.isIdentityDocumentRequired(nordaVanUI.getIdentityRequirements())
             ) {
                 // A required identity document stops creation with JourneyRetry.
-                errorCompletable(emitter, QuaneVan.JourneyRetry())
+                emitter.errorCompletable(QuaneVan.JourneyRetry())
             } else {
-                completeCompletable(emitter)
+                emitter.completeCompletable()
             }
         }
 
     private fun contactInfoStep(nordaVanUI: NordaVanUI): b_2 =
         b_2.create { emitter ->
             if (nordaVanUI.hasNoContacts() && isDeliveryContactInfoEnabled()) {
-                errorCompletable(emitter, QuaneVan.JourneyBlocked())
+                emitter.errorCompletable(QuaneVan.JourneyBlocked())
             } else {
-                completeCompletable(emitter)
+                emitter.completeCompletable()
             }
         }
 
@@ -356,9 +350,9 @@ class NordaVanUseCase(
         b_2.create { emitter ->
             if (!nordaVanUI.hasServiceType()) {
                 // Without a service type the journey goes to review.
-                errorCompletable(emitter, QuaneVan.JourneyReview())
+                emitter.errorCompletable(QuaneVan.JourneyReview())
             } else {
-                completeCompletable(emitter)
+                emitter.completeCompletable()
             }
         }
 

@@ -50,7 +50,7 @@ import rating4.AlvaLinOptionsSource
 import rating4.SkipRatingSource
 import rider.ads.tracking.AnalyticsEventKey
 import ratingfeedback.RatingDropdownElement
-import ratingfeedback.RatingFeedbackElement
+import ratingfeedback.RatingFeedbackElementUI as RatingFeedbackElement
 import ratingfeedback.ReasonOptionItem
 import ratingfeedback.toReasonElement
 import evsavia.EvsaViaAction
@@ -139,7 +139,7 @@ class RatingPresenter(
         if (showDriverBlockOption) { loadDriverBlockingTags() }
         observeJourneyStates()
         advertisementsController.showBannerAdForScreen(
-            place = if (stateWrapper.serviceType.isDelivery()) AnalyticsEventKey.LOGISTICS_RATING else AnalyticsEventKey.RIDE_HAILING_RATING,
+            adScreen = if (stateWrapper.serviceType.isDelivery()) AnalyticsEventKey.LOGISTICS_RATING else AnalyticsEventKey.RIDE_HAILING_RATING,
             journeyId = journeyId
         )
     }
@@ -194,9 +194,9 @@ class RatingPresenter(
 
     fun buildRatingRequest(reasons: List<String>, rating: String): EvsaViaRequest =
         EvsaViaRequest(
-                driverReview = reasons,
-                commentReview = comment.orEmpty(),
-                starsReview = rating,
+                ratingOptions = reasons,
+                comment = comment.orEmpty(),
+                rating = rating,
                 journeyId = journeyId,
             )
 
@@ -221,7 +221,7 @@ class RatingPresenter(
         // all() returns true for an empty list. That is why the condition below also requires at
         // least one selected reason.
         val allReasonsAreGood = selectedReasons.all { reason ->
-            (reason is RatingFeedbackElement && reason.shouldShowTips)
+            (reason is RatingFeedbackElement && reason.getShouldShowTips())
         }
         // Tips are offered only in the drop-off flow, with the ticket action DISABLED, and only
         // when every selected reason is a RatingFeedbackElement with shouldShowTips. Any other
@@ -245,8 +245,8 @@ class RatingPresenter(
         val state = (rateState as? RatingJourney.UnratedJourneys)?.let {
             view?.showTitle(
                 title = resourceProvider.getString(
-                    resId = R.string.ratings_unrated_journey_title,
-                    args = JourneyDateLabels.formatWeekdayDate(it.unratedJourney.startDate)
+                    R.string.ratings_unrated_journey_title,
+                    JourneyDateLabels.formatWeekdayDate(it.unratedJourney.startDate)
                 ),
                 subtitle = resourceProvider.getString(R.string.rating_reaction_default_subtitle)
             )
@@ -274,7 +274,7 @@ class RatingPresenter(
     }
 
     fun handleAdBanner(data: AdvertisementBanner2) {
-        advertisementsController.trackBannerEvent(ad = data, journeyId = journeyId)
+        advertisementsController.trackBannerEvent(adBanner = data, journeyId = journeyId)
         analyticsService.track(AdAnalyticsEvent.AdTapEvent(data))
         // The tap is always tracked. The ad is only opened when it has an action.
         data.action?.let {
@@ -293,11 +293,11 @@ class RatingPresenter(
 
     fun editFeedback(item: RatingDropdownElement) {
         navigator.showRatingFeedback(
-            item = item,
-            selectedRatingKey = selectedRating?.name.orEmpty(),
+            ratingFeedback = item,
+            rating = selectedRating?.name.orEmpty(),
             journeyId = journeyId,
             comment = comment,
-            onCompleted = { element -> onFeedbackEdited(element) }
+            onSendClick = { element -> onFeedbackEdited(element) }
         )
     }
 
@@ -319,8 +319,8 @@ class RatingPresenter(
         analyticsService.track(
             JourneyRatingEvent.RateEvent(
                 journeyId = journeyId,
-                score = ratingOptionValue.ratingScore,
-                sourceScreen = getSourceScreen(),
+                rating = ratingOptionValue.ratingScore,
+                source = getSourceScreen(),
                 comment = comment.orEmpty()
             )
         )

@@ -42,7 +42,7 @@ import journey.creation.NordaVanUIQuery
 import journey.creation.NordaVanUIValueProvider
 import journey.creation.QuaneVanLoader
 import journeyhome.MibeNixView
-import nordavan.NordaVanView
+import journey.creation.NordaVanView
 import promotion.badge.VelroZaUseCase
 import reachability.ReachabilityStatusSource
 import rider.ads.tracking.AdvertisementDataSource

@@ -27,18 +27,18 @@ class JourneyNavigator(
         private val getDevFeature: DevFeatureEnabledCheck
 ) : JourneyPaymentLauncher {
 
-    override fun getNavigator(): Navigator2? = activityNavigator
+    override val navigator: Navigator2? get() = activityNavigator
 
-    override fun getEventBus(): ViewStateSink = viewStateSaver
+    override val eventBus: ViewStateSink get() = viewStateSaver
 
     /**
      * Only delegates to the JourneyPaymentLauncher default implementation.
      */
-    override fun startPayment(paymentId: String) {
+    override fun startPayment(paymentId: String?) {
         super.startPayment(paymentId)
     }
 
-    override fun startPaymentWithAnimation(paymentId: String) {
+    override fun startPaymentWithAnimation(paymentId: String?) {
         super.startPaymentWithAnimation(paymentId)
     }
 
@@ -63,7 +63,7 @@ class JourneyNavigator(
 
     fun openLoyaltyCurrentLevel() {
         // The source is fixed to HOME, whichever caller opens it.
-        getNavigator()?.navigateWithExtrasTo(
+        navigator?.navigateWithExtrasTo(
             LoyaltyCurrentLevelActivity::class.java,
             LoyaltyCurrentLevelActivity.createBundle(LoyaltyAnalyticsEvent.Source.HOME)
         )
@@ -72,7 +72,7 @@ class JourneyNavigator(
     fun openRalroLor(serviceType: Section, source: TrackingEvent, code:Int?) {
         val bundle = RalroLorActivity.createBundle(serviceType, source)
         // code is passed to the navigator unchanged and may be null.
-        getNavigator()?.navigateWithExtrasTo(RalroLorActivity::class.java, bundle, code)
+        navigator?.navigateWithExtrasTo(RalroLorActivity::class.java, bundle, code)
     }
 
     fun registerMenuStateCallback(menuStateCallback: EventSink) {
@@ -81,7 +81,7 @@ class JourneyNavigator(
     }
 
     fun openQrScan() {
-        getNavigator()?.navigateTo(QrScanActivity::class.java)
+        navigator?.navigateTo(QrScanActivity::class.java)
     }
 
     /**
@@ -91,7 +91,7 @@ class JourneyNavigator(
         val webViewState = WebViewState(url, null, authenticated)
         // State is stored under WebPageView before the activity starts, so it is already in place
         // when it is looked up.
-        getEventBus().saveViewState(WebPageView::class, webViewState)
-        getNavigator()?.navigateTo(WebActivity::class.java)
+        eventBus.saveViewState(WebPageView::class, webViewState)
+        navigator?.navigateTo(WebActivity::class.java)
     }
 }

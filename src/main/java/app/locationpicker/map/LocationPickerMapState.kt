@@ -2,7 +2,7 @@ package app.locationpicker.map
 
 import app.map.overlay.MapPoint
 import app.mvi.ViewEvent
-import location.address.LocationEditType
+import location.address.AddressKind as LocationEditType
 
 /**
  * initialPoint has no default, so every state must be built with one.

@@ -90,8 +90,8 @@ class LocationViewModel(
     fun onError(error: Throwable) {
         // A HereException that carries a location is treated as a successful lookup of that
         // location.
-        if (error is HereException && error.location != null) {
-            updateLocation(error.location!!.location)
+        if (error is HereException && error.here != null) {
+            updateLocation(error.here!!.location)
         } else {
             updateState { it.withLocationError() }
         }

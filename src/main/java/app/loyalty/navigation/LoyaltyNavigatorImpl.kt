@@ -18,8 +18,8 @@ internal class LoyaltyNavigatorImpl(
         is LoyaltyAction.None -> Unit
         is LoyaltyAction.Loyalty -> activityNavigator.navigateWithExtrasTo(
             newActivity = LoyaltyPartnersActivity::class.java,
-            extras = LoyaltyPartnersActivity.newExtras(true),
+            extras = LoyaltyPartnersActivity.createArguments(true),
         )
-        is LoyaltyAction.WebLink -> webNavigator.openUrl(target.url)
+        is LoyaltyAction.WebLink -> webNavigator.openUrl(url = target.url)
     }
 }

@@ -25,6 +25,13 @@ class AssetClusterItem(val assetMarkerUI: AssetMarkerUI) : ClusterItem {
         return null
     }
 
+    /**
+     * No z-index of its own, so the clustering renderer keeps its default order.
+     */
+    override fun getZIndex(): Float? {
+        return null
+    }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AssetClusterItem) return false

@@ -35,11 +35,11 @@ class AssetMarker(
     }
 
     /**
-     * A non-null eta becomes EtaInfo carrying that value. A null eta becomes NoEtaInfo.
+     * A non-null eta becomes Eta carrying that value. A null eta becomes NoEtaInfo.
      */
     private fun resolveIcon(asset: AssetMarkerUI): AssetMarkerAdditionalInfo =
         asset.eta
-            ?.let { AssetMarkerAdditionalInfo.EtaInfo(it) }
+            ?.let { AssetMarkerAdditionalInfo.Eta(it) }
             ?: AssetMarkerAdditionalInfo.NoEtaInfo
 
     fun remove() {

@@ -15,7 +15,7 @@ internal class RoutePolylineAnimator(
     private val totalLength: Float
     private val segmentLengths: List<Float>
     private val animator: MapValueAnimator = MapValueAnimator(
-        durationMillis = points.getDurationLimit(),
+        durationMillis = RouteDurationLimits.getDurationLimit(points),
         interpolator = FastOutLinearInInterpolator(),
         onAnimationUpdate = ::updateRoute,
     )
@@ -40,9 +40,9 @@ internal class RoutePolylineAnimator(
             animationInterpolatedValue < 1 / 2f -> runCatching {
                 onUpdate(
                     RouteGeometry.truncateRoute(
-                        routeList = points,
-                        segmentLengthList = segmentLengths,
-                        travel = totalLength * animationInterpolatedValue.toSecondHalfFraction,
+                        points = points,
+                        accDistances = segmentLengths,
+                        upToDistance = totalLength * animationInterpolatedValue.toSecondHalfFraction,
                     ),
                     255,
                 )

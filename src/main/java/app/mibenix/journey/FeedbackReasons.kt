@@ -2,7 +2,7 @@ package app.mibenix.journey
 
 import app.imageloader.TextWrapper
 import com.cydaza.rider.R
-import ratingfeedback.RatingFeedbackElement
+import ratingfeedback.RatingFeedbackElementUI as RatingFeedbackElement
 
 /**
  * Each element pairs a string resource for display with a fixed key string, so rewording the text

@@ -41,7 +41,7 @@ import com.cydaza.rider.presentation.rating.RatingProcessView
 import com.cydaza.rider.presentation.toolbar.ToolbarConfig
 import divider.RiderDivider
 import rating.RatingEventListener
-import ratingfeedback.RatingFeedbackElement
+import ratingfeedback.RatingFeedbackElementUI as RatingFeedbackElement
 import theme.AppTheme
 import ui.map.BaseMapFragment
 

@@ -31,8 +31,8 @@ import journey.JourneyChecker
 import journey.JourneyClearer
 import journey.control.JourneyActionDispatcher
 import logging.loggerOf
-import sendrating.SendRatingUseCase
-import ratingfeedback.RatingFeedbackElement
+import app.rating.submit.SendRatingUseCase
+import ratingfeedback.RatingFeedbackElementUI as RatingFeedbackElement
 import ratingfeedback.ReasonOptionItem
 import ratingfeedback.toReasonElement
 import rating4.MibeNixOptionsSource
@@ -186,11 +186,11 @@ class MibeNixRatingPresenter(
         subscribeToTravelStatesUIUseCase.executeOnlyForState(
                 journeyId,
                 StateChangeFilter.RideStateChange.PriceStateChange,
-                stateName = UiStateName.AsRating)
+                onlyForState = UiStateName.AsRating)
                 .applySchedulersObservable(threadScheduler)
                 .subscribeBy(
                         onError = {logTravelStateError(it)},
-                        onSuccess = {onTravelStateLoaded(it)}
+                        onNext = {onTravelStateLoaded(it)}
                 ).addTo(disposables)
     }
 
@@ -238,7 +238,7 @@ class MibeNixRatingPresenter(
     fun loadRatingOptions(journeyId: String) {
         getRatingOptionsUseCase.observeMibeNixOptions(journeyId).subscribeBy(
                 onError = {onRatingOptionsError(it)},
-                onSuccess = {onRatingOptionsLoaded(it)}
+                onNext = {onRatingOptionsLoaded(it)}
         ).addTo(ratingOptionsDisposables)
     }
 
@@ -287,12 +287,12 @@ class MibeNixRatingPresenter(
     fun trackAdBannerShown(state: AsState, adBannerData: AdvertisementBanner?) {
         analyticsService.track(AssetRatingJourneyEvent.MelvoVelRatingsViewEvent(
                 journeyId = state.id,
-                journeyType = "MibeNix",
+                serviceType = "MibeNix",
                 assetId = state.asset.id,
                 assetType = state.asset.type.rawValue,
-                assetProvider = state.asset.provider.name,
-                origin = MibeNixOrigin.ASSET_SHARING,
-                advertisement = adBannerData))
+                provider = state.asset.provider.name,
+                source = MibeNixOrigin.ASSET_SHARING,
+                adBannerData = adBannerData))
     }
 
     fun onAdBannerClicked(data: AdvertisementBanner) {
@@ -306,14 +306,14 @@ class MibeNixRatingPresenter(
 
     fun trackJourneyShown(state: MibeNixJourneyUi) {
         analyticsService.track(AssetRatingJourneyEvent.AssetRatingJourneyUpdateEvent(
-                vehicleId = state.asset.vehicle.id,
-                vehicleModel = state.asset.model.name,
-                vehicleProvider = state.asset.vehicle.provider.name,
+                assetId = state.asset.vehicle.id,
+                assetType = state.asset.model.name,
+                provider = state.asset.vehicle.provider.name,
                 journeyId = state.id,
                 duration = state.durationFormatted,
-                price = state.priceFormatted,
-                shouldWaitForPrice = state.shouldWaitForThePrice,
-                paidAt = state.finishAt?.time.toString()))
+                revenue = state.priceFormatted,
+                shouldWaitForThePrice = state.shouldWaitForThePrice,
+                finishAt = state.finishAt?.time.toString()))
     }
 
     fun trackMibeNixInfo() {
@@ -332,17 +332,17 @@ class MibeNixRatingPresenter(
             (view as? ActionButtonsView)?.setMapMode(RideType.None)
             isFirstRating = false
             analyticsService.track(AssetRatingJourneyEvent.JourneyRatingOptionsViewEvent(journeyId = journey.id,
-                    journeyType = "MibeNix",
-                    origin = MibeNixOrigin.ASSET_SHARING))
+                    serviceType = "MibeNix",
+                    source = MibeNixOrigin.ASSET_SHARING))
         }
         view?.showSending()
         analyticsService.track(AssetRatingJourneyEvent.JourneyRatingRateEvent(journeyId = journey.id,
-                        journeyType = "MibeNix",
-                        value = ratingOptionValue.ratingScore,
-                        vehicleId = journey.asset.vehicle.id,
-                        vehicleType = journey.asset.vehicle.type.rawValue,
-                        vehicleProvider = journey.asset.vehicle.provider.name,
-                        origin = MibeNixOrigin.ASSET_SHARING))
+                        serviceType = "MibeNix",
+                        rating = ratingOptionValue.ratingScore,
+                        assetId = journey.asset.vehicle.id,
+                        assetType = journey.asset.vehicle.type.rawValue,
+                        provider = journey.asset.vehicle.provider.name,
+                        source = MibeNixOrigin.ASSET_SHARING))
         showReactionForRating(ratingOptionValue)
         showReasonsForRating(ratingOptionValue)
     }
@@ -413,30 +413,30 @@ class MibeNixRatingPresenter(
         // onBackPressed still consumes the event.
         val journey = currentJourney ?: return
         analyticsService.track(AssetRatingJourneyEvent.JourneyRatingSkipEvent(journeyId = journey.id,
-                journeyType = "MibeNix",
-                vehicleId = journey.asset.vehicle.id,
-                vehicleProvider = journey.asset.vehicle.provider.name,
-                vehicleType = journey.asset.vehicle.type.rawValue,
-                origin = MibeNixOrigin.ASSET_SHARING))
+                serviceType = "MibeNix",
+                assetId = journey.asset.vehicle.id,
+                provider = journey.asset.vehicle.provider.name,
+                assetType = journey.asset.vehicle.type.rawValue,
+                source = MibeNixOrigin.ASSET_SHARING))
         terminateJourney(shouldNavigateToConfirmation = false)
     }
 
     fun sendRating(ratingOptionValue: RatingScore, selectedReasons: List<RatingFeedbackElement>) {
         val journey = currentJourney ?: return
         val rating = JourneyRating(journeyId = journey.id,
-                value = ratingOptionValue.ratingScore,
+                ratingScore = ratingOptionValue.ratingScore,
                 comment = "",
-                reasonKeys = selectedReasons.map { it.reasonKey })
-        analyticsService.track(AssetRatingJourneyEvent.JourneyRatingSubmitEvent(rating = rating,
-                journeyType = "MibeNix",
-                vehicleId = journey.asset.vehicle.id,
-                vehicleType = journey.asset.vehicle.type.rawValue,
-                vehicleProvider = journey.asset.vehicle.provider.name,
-                origin = MibeNixOrigin.ASSET_SHARING))
+                reasons = selectedReasons.map { it.reasonKey })
+        analyticsService.track(AssetRatingJourneyEvent.JourneyRatingSubmitEvent(journeyRating = rating,
+                serviceType = "MibeNix",
+                assetId = journey.asset.vehicle.id,
+                assetType = journey.asset.vehicle.type.rawValue,
+                provider = journey.asset.vehicle.provider.name,
+                source = MibeNixOrigin.ASSET_SHARING))
 
-        sendRatingUseCase.execute(rating).subscribeCompletableBy(
+        sendRatingUseCase.submitRating(rating).subscribeCompletableBy(
                 onError = { onRatingSubmitError(it) },
-                onSuccess = { onRatingSent(ratingOptionValue, journey) }
+                onComplete = { onRatingSent(ratingOptionValue, journey) }
         ).addTo(disposables)
     }
 

@@ -3,7 +3,7 @@ package app.mibenix.journey
 import app.taglist.TagModel
 import welnetec.MibeNixJourneyUi
 import advertisement2.AdvertisementBannerUIData as AdvertisementBanner
-import ui.map.MapView
+import ui.map.MapView2 as MapView
 
 interface MibeNixRatingView : MapView {
 

@@ -9,17 +9,17 @@ class MiniGameAdminPresenter : BasePresenter2<MiniGameAdminView>() {
         super.onViewAttached()
 
         // The default theme appears on attach, before any theme list reaches the spinner.
-        getView()?.showConfig(GameConfigFactory.createConfigForTheme(SeasonalTheme.DEFAULT))
+        view?.showConfig(GameConfigFactory.createConfigForTheme(SeasonalTheme.DEFAULT))
     }
 
     public override fun onResumePresenter() {
         super.onResumePresenter()
 
         // Theme keys are sent on every resume, rebuilding the spinner adapter each time.
-        getView()?.showThemes(SeasonalTheme.values().map { it.key })
+        view?.showThemes(SeasonalTheme.values().map { it.key })
     }
 
     fun selectTheme(theme: String) {
-        getView()?.showConfig(GameConfigFactory.createConfigForTheme(SeasonalTheme.fromKey(theme)))
+        view?.showConfig(GameConfigFactory.createConfigForTheme(SeasonalTheme.fromKey(theme)))
     }
 }

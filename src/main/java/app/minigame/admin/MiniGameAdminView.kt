@@ -1,6 +1,6 @@
 package app.minigame.admin
 
-import app.presentation.base.BaseView2
+import app.ui.base.StatefulView as BaseView2
 import app.norvezo.NorveZoConfig
 
 interface MiniGameAdminView : BaseView2 {

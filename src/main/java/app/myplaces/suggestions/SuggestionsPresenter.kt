@@ -87,7 +87,7 @@ open class SuggestionsPresenter(
 	 * viewStateLoader; if neither exists, the !! throws.
 	 */
 	private class ViewStateDelegate(
-		private val viewHost: ViewHost,
+		private val viewHost: ViewHost<SuggestionsView>,
 		private val presenter: SuggestionsPresenter
 	) : ReadWriteProperty<Any?, SuggestionsViewState> {
 		private lateinit var value: SuggestionsViewState
@@ -95,12 +95,12 @@ open class SuggestionsPresenter(
 		private fun loadValue(property: KProperty<*>) {
 			if (::value.isInitialized.not()) {
 				val key = "${SuggestionsView::class.java.name}.${property.name}"
-				value = viewHost.view?.viewState(key)?.let { Gson().fromJson(it, SuggestionsViewState::class.java) }
+				value = viewHost.view?.getState2(key)?.let { Gson().fromJson(it, SuggestionsViewState::class.java) }
 					?: presenter.viewStateLoader.popViewState<SuggestionsViewState>(SuggestionsView::class)!!
 
 				// Registers the live value so the view can persist whatever the state is at save
 				// time.
-				viewHost.view?.addStateProvider(key, this::value)
+				viewHost.view?.putStateProvider(key, this::value)
 			}
 		}
 
@@ -210,7 +210,7 @@ open class SuggestionsPresenter(
 				.filterNot { suggestion -> suggestion.isAddHome || suggestion.isAddWork }
 				.map { suggestion ->
 					SuggestionState.Found(
-						suggestion = LocationElement(
+						element = LocationElement(
 							id = suggestion.locationIdentifier ?: "",
 							locationIdentifier = suggestion.locationIdentifier ?: "",
 							title = suggestion.title ?: "",
@@ -220,7 +220,7 @@ open class SuggestionsPresenter(
 							false,
 							isFavorite = suggestion.isFavorite,
 							tag = suggestion.tag,
-							shouldSelectName = !suggestion.comesFromGoogle,
+							isPredicted = !suggestion.comesFromGoogle,
 							isPrivate = suggestion.isPrivate
 						)
 					)
@@ -271,7 +271,7 @@ open class SuggestionsPresenter(
 					source = IdentityProvider.GOOGLE,
 					point = locationElement.point?.let { Point(it) },
 					tag = locationElement.tag,
-					isFavorite = locationElement.isFavorite,
+					isNumerable = locationElement.isFavorite,
 					isPrivate = locationElement.isPrivate,
 				)
 			)
@@ -300,15 +300,15 @@ open class SuggestionsPresenter(
 	fun bindSearchStream() {
 		// Prefers the journey origin over the device position; the point is captured once per bind
 		// and reused for every query.
-		val currentPoint = getNordaVanUIUseCase.value.getOriginPoint() ?: getDevicePosition.currentPoint()
+		val currentPoint = getNordaVanUIUseCase.value.originPoint ?: getDevicePosition.currentPoint()
 
 		val updatedDevicePosition = getDevicePosition
-			.observePosition(100f)
+			.watchPosition(100f)
 			.take(1)
 			.let { updatePositions ->
 				currentPoint?.let { updatePositions.startWith(it) }
 					?: updatePositions.timeout(6, TimeUnit.SECONDS)
-						.onErrorResumeNext(Observable.just(Point.empty()))
+						.onErrorResumeNext(Observable.just(Point.getZero()))
 			}
 
 		// Queries are debounced 400 ms on the background scheduler, so rapid typing sends only the
@@ -323,8 +323,8 @@ open class SuggestionsPresenter(
 			.doOnNext(::onQueryUpdated)
 			.map { query ->
 				SearchData(
-					query = query,
-					source = SearchSource.DESTINATION,
+					searchQuery = query,
+					searchSource = SearchSource.DESTINATION,
 					originPoint = currentPoint
 				)
 			}
@@ -351,13 +351,13 @@ open class SuggestionsPresenter(
 	// Navigation
 	fun checkDuplicatesForAddress(addressSelectorLocation: AddressSelectorLocation) {
 		// Without an identifier the check is skipped and the selection is confirmed.
-		addressSelectorLocation.locationIdentifier
+		addressSelectorLocation.getLocationIdentifier()
 			?.let { identifier ->
 				checkForDuplicateFavouritesUseCase
 					.getLocationById(identifier)
 					.subscribeBy(
 						onError = { onDuplicateCheckError(addressSelectorLocation) },
-						onSuccess = { showDuplicateAlert(it) }
+						onNext = { showDuplicateAlert(it) }
 					).addTo(disposables)
 			}
 			?: onDuplicateCheckError(addressSelectorLocation)
@@ -368,7 +368,7 @@ open class SuggestionsPresenter(
 			.getLocationByPoint(point)
 			.subscribeBy(
 				onError = { onDuplicateCheckError(addressSelectorLocation) },
-				onSuccess = { showDuplicateAlert(it) }
+				onNext = { showDuplicateAlert(it) }
 			).addTo(disposables)
 	}
 
@@ -404,11 +404,11 @@ open class SuggestionsPresenter(
 		null,
 		actions = listOf(
 			BottomSheetDynamicOptionItem(
-				action = resourcesProvider.getString2(R.string.my_places_alert_duplicate_edit_button_title),
-				onActionClicked = { navigateToEditLocation(resolveFavouriteType(location), location) }
+				text = resourcesProvider.getString2(R.string.my_places_alert_duplicate_edit_button_title),
+				onClicked = { navigateToEditLocation(resolveFavouriteType(location), location) }
 			)
 		),
-		extraAction = BottomSheetDynamicOptionItem(action = resourcesProvider.getString2(R.string.general_go_back))
+		extraAction = BottomSheetDynamicOptionItem(text = resourcesProvider.getString2(R.string.general_go_back))
 	)
 
 	fun buildDuplicateSubtitle(location: Location): SpannableStringBuilder {
@@ -467,7 +467,7 @@ open class SuggestionsPresenter(
 				placeType = PlaceType.from(kind),
 				mode = MyPlaceDetailMode.Edit
 			),
-			finishOnClosed = true
+			duplicateAlertFlag = true
 		)
 	}
 

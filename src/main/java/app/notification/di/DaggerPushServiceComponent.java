@@ -87,7 +87,7 @@ public final class DaggerPushServiceComponent {
                     Preconditions2.checkProvidesReturn(module.provideNotificationUpdates(appComponent.getContext(), userJourneyManager(), appComponent.getValidator(), appComponent.getNotificationPublisher())),
                     Preconditions2.checkProvidesReturn(module.provideAppStatusNotifications(appComponent.getContext(), userJourneyManager(), appComponent.getValidator())),
                     Preconditions2.checkProvidesReturn(module.provideNotificationEvents(appComponent.getContext(), userJourneyManager(), appComponent.getValidator())),
-                    Preconditions2.checkProvidesReturn(module.provideSupportNotifications(appComponent.getSupportClient())),
+                    Preconditions2.checkProvidesReturn(module.provideSupportNotifications(appComponent.getPushHandler())),
                     Preconditions2.checkProvidesReturn(module.provideHermesNotifications(appComponent.getContext(), appComponent.getHermesClientProvider(), appComponent.getValidator())),
                     Preconditions2.checkProvidesReturn(module.provideEvdaVelNotifications(appComponent.evdaVelHandler())),
                     Preconditions2.checkProvidesReturn(module.provideNotificationEmitter(appComponent.getNotificationPublisher(), userJourneyManager())),

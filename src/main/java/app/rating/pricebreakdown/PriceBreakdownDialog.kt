@@ -23,7 +23,7 @@ internal class PriceBreakdownDialog(
      * Stays 0. The view is built in onCreateView, which this class overrides, not taken from a
      * layout resource.
      */
-    private var layoutRes: Int = 0
+    override var layoutRes: Int = 0
 
     override fun getLayoutResId(): Int = layoutRes
 
@@ -49,8 +49,8 @@ internal class PriceBreakdownDialog(
 
                 AppTheme(darkMode = isDarkMode) {
                     PriceBreakdownScreen(
-                        dialogData = breakdownData,
-                        onDismiss = ::dismiss
+                        priceBreakdownData = breakdownData,
+                        onCloseClicked = ::dismiss
                     )
                 }
             }

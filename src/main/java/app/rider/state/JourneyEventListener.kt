@@ -5,8 +5,8 @@ package app.rider.state
  */
 interface JourneyEventListener {
     fun onStart()
-    fun onEvent(event: String)
+    fun onEvent(event: String?)
     fun onStop()
-    fun onError(error: String)
+    fun onError(error: String?)
     fun onChannelChanged(channel: String)
 }

@@ -10,8 +10,8 @@ import com.talbetro.vdphotoselfiecapture.model.VDPhotoSelfieViewModel
  */
 abstract class RalbeZoScreen : BaseActivity2<VDPhotoSelfieConfiguration, VDPhotoSelfieViewModel>() {
 
-    override fun getConfigurationClass() = VDPhotoSelfieConfiguration::class.java
+    override fun configurationClass() = VDPhotoSelfieConfiguration::class.java
 
-    override fun getViewModelClass() = VDPhotoSelfieViewModel::class.java
+    override fun viewModelClass() = VDPhotoSelfieViewModel::class.java
 
 }

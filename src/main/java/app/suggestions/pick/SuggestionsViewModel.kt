@@ -69,10 +69,9 @@ class SuggestionsViewModel(
         super.onLocationSelected(locationElement)
     }
 
-    override fun onTextChanged(text: String) {
-        super.onTextChanged(text)
-        // This is tracked after the parent handles the text, once per change rather than once per
-        // search.
+    override fun onQueryUpdated(text: String) {
+        super.onQueryUpdated(text)
+        // This is tracked after the parent handles the text, once per debounced query.
         analytics.track(ConfirmPickupAnalyticsEvent.PickupSearchingTapEvent())
     }
 

@@ -8,7 +8,7 @@ class DocumentTypeAdapter(
     onClickDocumentType: (SupportedDocument) -> Unit = {},
 ): DelegationAdapterBuilder<SelectDocumentKindUiModel>() {
     init {
-        setDelegates(
+        setRenderers(
             buildDelegates(
                 onClickDocumentType
             ))

@@ -10,7 +10,7 @@ import identity.documents.SupportedDocument
 
 class DocumentTypeDelegate(
     private val onClick: (SupportedDocument) -> Unit = {},
-): Renderer<SelectDocumentKindUiModel.SupportedDocumentTypeUi>() {
+): Renderer<SelectDocumentKindUiModel.SupportedDocumentTypeUI>() {
     // This is set only in inflateView. render() before inflation throws
     // UninitializedPropertyAccessException.
     lateinit var binding: SupportedDocumentKindItemBinding

@@ -26,19 +26,19 @@ class SelectDocumentKindFragment : BaseFragment2(), SelectDocumentKindView {
      */
     private val adapter = SelectDocumentKindAdapter(
         rendererBuilder = DocumentTypeAdapter(
-            onDocumentKindUiItemClicked = { documentKind -> presenter.selectDocumentKind(documentKind) }
+            onClickDocumentType = { documentKind -> presenter.selectDocumentKind(documentKind) }
         )
     )
 
     override fun showSupportedDocuments(supportedDocuments: List<SelectDocumentKindUiModel>) {
-        adapter.serverShow(supportedDocuments)
+        adapter.setItems(supportedDocuments)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // This assignment replaces the injected field. It must happen before onViewCreated, whose
         // back listener and list clicks call the presenter.
-        presenter = providePresenter() as SelectDocumentKindPresenter
+        presenter = findPresenter() as SelectDocumentKindPresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -48,6 +48,6 @@ class SelectDocumentKindPresenter(
     fun selectDocumentKind(supportedDocument: SupportedDocument) {
         // Tracking happens before navigation, so the tap is recorded even if the screen leaves.
         analyticsService.track(DocumentValidationEvent.KindListItemTapEvent(documentType.rawValue, supportedDocument.ids))
-        tordaTroNavigator.openDocumentPreview(profile, documentType, countryCode, supportedDocument)
+        tordaTroNavigator.goToOnBoarding(profile, documentType, countryCode, supportedDocument)
     }
 }

@@ -41,7 +41,7 @@ open class RendererListAdapter<T> : DelegationAdapter<T> {
   /**
    * Replaces all content and redraws every row; no per-item change events are sent.
    */
-  fun setItems(newItems: List<T>) {
+  override fun setItems(newItems: List<T>) {
     clear()
     addAll(newItems)
     notifyDataSetChanged()

@@ -25,3 +25,11 @@ fun <T : Any> Single<T>.withCallbacks(
     onError: (Throwable) -> Unit,
     onSuccess: (T) -> Unit
 ): Disposable = subscribeBy(onError = onError, onSuccess = onSuccess)
+
+/**
+ * Subscribes with the error callback first; every emitted item goes to onSuccess.
+ */
+fun <T : Any> Observable<T>.observeResult(
+    onError: (Throwable) -> Unit,
+    onSuccess: (T) -> Unit
+): Disposable = subscribeBy(onError = onError, onNext = onSuccess)

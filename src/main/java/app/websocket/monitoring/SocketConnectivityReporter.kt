@@ -33,7 +33,7 @@ class SocketConnectivityReporter : JourneyEventListener {
         scope.launch {
             ObservabilityManager.getGauge("socket-connectivity")
                 ?.spanBuilder("socket-failure")
-                ?.startSpan()
+                ?.startSpan2()
                 ?.apply {
                     setStatus(StatusCode.ERROR)
                     // A null error is still reported, with a fixed fallback message.
@@ -52,7 +52,7 @@ class SocketConnectivityReporter : JourneyEventListener {
         if (event != null && event != "phx_reply") scope.launch {
             ObservabilityManager.getGauge("socket-connectivity")
                 ?.spanBuilder("socket-update")
-                ?.startSpan()
+                ?.startSpan2()
                 ?.apply {
                     setStatus(StatusCode.OK)
                     setAttribute("event", event)
@@ -69,7 +69,7 @@ class SocketConnectivityReporter : JourneyEventListener {
         scope.launch {
             ObservabilityManager.getGauge("socket-connectivity")
                 ?.spanBuilder(name)
-                ?.startSpan()
+                ?.startSpan2()
                 ?.apply {
                     setStatus(StatusCode.OK)
                     end()

@@ -56,25 +56,25 @@ data class SupportedAssetApiModel(
      * depends on its own subfield.
      */
     fun toSupportedAsset() = SupportedAsset(
-        type = VehicleType.fromValue(type)!!,
+        type = VehicleType.fromRawValue(type)!!,
         name = name,
         description = description,
-        profile = profile?.let { VerificationProfile.fromValue(it) } ?: VerificationProfile.All,
+        profile = profile?.let { VerificationProfile.fromRawValue(it) } ?: VerificationProfile.All,
         formattedName = formattedName,
         icon = icon.toAssetIcon(),
         iconSelector = iconSelector?.toAssetIconSelector(),
         preparationTime = preparationTime,
         reservationTime = reservationTime,
-        tips = hints.toAssetHints(),
+        hints = hints.toAssetHints(),
         imageUrl = imageUrl,
-        outsideOperationAreaCost = outsideOfAreaCostFormatted,
+        outsideOfAreaCostFormatted = outsideOfAreaCostFormatted,
         additionalCosts = costs?.toAssetAdditionalCosts(),
         minimumMetersToUnlock = minimumMetersToUnlock ?: 50,
         allowToFinishOutOfZone = allowToFinishOutOfZone ?: true,
         supportsQRReader = supportsQRReader,
-        jalnoRiaFlow = JalnoRiaFlow.fromValue(jalnoRiaFlowName),
-        paymentConfig = gpayConfig?.gatewayConfig?.toDomain(),
-        priceConfig = gpayConfig?.priceInfo?.toDomain()
+        jalnoRiaFlow = JalnoRiaFlow.fromRawName(jalnoRiaFlowName),
+        gPayGatewayConfig = gpayConfig?.gatewayConfig?.toDomain(),
+        gPayPriceInfo = gpayConfig?.priceInfo?.toDomain()
     )
 
     companion object

@@ -398,6 +398,10 @@ class SlideUp(
         }
     }
 
+    fun collapse(stopIndex: Int) {
+        initStopToStopAnimation(stopIndex)
+    }
+
     fun moveToNearestStop(onAnimationEnd: (() -> Unit)? = null) {
         // Skipped entirely while the drag animator runs; the callback is then never invoked.
         if (!dragAnimator.isRunning) {

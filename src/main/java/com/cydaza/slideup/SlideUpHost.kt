@@ -32,6 +32,12 @@ interface SlideUpHost {
     fun onScroll(isScrolling: Boolean) {}
 
     /**
+     * True when the content consumed the back press.
+     */
+    fun handleBackPressed(): Boolean = false
+    fun onComplete() {}
+
+    /**
      * Publishes a fresh SlideStops built from the current min/max heights and stops, then tells
      * the listener how many stops exist. Changes to stops take effect only after this runs.
      */

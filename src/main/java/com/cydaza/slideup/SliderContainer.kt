@@ -365,11 +365,16 @@ class SliderContainer @JvmOverloads constructor(
     }
 
     private val availableHeight
-        get() = height - getHandlerHeight()
+        get() = height - handlerHeight
 
-    private fun getHandlerHeight(): Int {
-        return binding.handlerContainer.visibleHeight()
-    }
+    val handlerHeight: Int
+        get() = binding.handlerContainer.visibleHeight()
+
+    /**
+     * Shown and moved above the first stop.
+     */
+    fun isExpanded(): Boolean =
+        currentState == SliderContainerState.SHOWN && sliderContent != null && contentPositionY < getStopPosition(0)
 
     private fun onHandlerStateChanges(state: HandlerState) {
         // The old size is the laid-out height. The new size must be measured because the layout

@@ -47,6 +47,7 @@ import com.telrofen.welcome_sdk.modules.Modules;
 import com.telrofen.welcome_sdk.modules.ScreenRecordModule;
 import com.telrofen.welcome_sdk.modules.UserConsent;
 import com.telrofen.welcome_sdk.modules.VideoSelfie;
+import com.telrofen.welcome_sdk.modules.SelfieScan;
 import com.telrofen.welcome_sdk.modules.exceptions.ModuleConfigurationException;
 import com.telrofen.welcome_sdk.modules.exceptions.ModuleNotAvailableException;
 import com.telrofen.welcome_sdk.modules.mappers.WorkflowMapper;
@@ -818,8 +819,10 @@ public class IncodeWelcome {
         public boolean ageAssuranceUXEnabled;
         public ThemeConfiguration themeConfiguration;
         @Nullable
-        public VideoSelfie.SelfieMode selfieMode;
+        public SelfieScan.Mode selfieMode;
         public long availableDiskSpace;
+        public SelfieScan.LivenessDetectionMode livenessDetectionMode = SelfieScan.LivenessDetectionMode.SERVER;
+        public float brightnessThreshold = 50f;
         final Map<String, Boolean> featureConfig = new HashMap<>();
         final List<String> validationModules = new ArrayList<>();
         private float idBlurThreshold = 0.98f;

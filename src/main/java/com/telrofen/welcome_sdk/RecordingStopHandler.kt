@@ -46,13 +46,13 @@ internal class RecordingStopHandler(
             decodeText("", intArrayOf(), false, uploadingText)
             a_2.a.d((uploadingText[0] as String).intern(), module)
             val context = ScreenRecordingManager.contextOf(manager)
-            VideoUploadJobService.startUpload(context, module, token!!)
+            VideoUploadJobService.scheduleUpload(context, module, token!!)
             return
         }
         val missingTokenText = arrayOfNulls<Any>(1)
         decodeText("", intArrayOf(), false, missingTokenText)
         a_2.a.e((missingTokenText[0] as String).intern())
-        VideoUploadJobService.startUploadWithoutToken(ScreenRecordingManager.contextOf(manager), module)
+        VideoUploadJobService.scheduleCleanup(ScreenRecordingManager.contextOf(manager), module)
         tick = (tock + 1) % 128
     }
 

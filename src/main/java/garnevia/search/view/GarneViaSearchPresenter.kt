@@ -34,17 +34,17 @@ class GarneViaSearchPresenter(
 
         when (getJourneyOptionLabelSearch().searchType) {
             is JourneyOptionLabelSearchType.Disabled -> {
-                getView()?.showSearchBox()
+                view?.showSearchBox()
             }
             is JourneyOptionLabelSearchType.Local -> {
-                getView()?.hideSearchBox()
+                view?.hideSearchBox()
             }
             is JourneyOptionLabelSearchType.Remote -> {
-                getView()?.hideSearchBox()
+                view?.hideSearchBox()
             }
         }
 
-        getView()?.showLabel(getJourneyOptionLabelSearch())
+        view?.showLabel(getJourneyOptionLabelSearch())
         // With no progress in the funnel, neither breadcrumb nor toolbar collapse happens.
         funnel.currentProgress()?.let {
             showBreadcrumb(it)
@@ -63,8 +63,8 @@ class GarneViaSearchPresenter(
     fun showBreadcrumb(breadcrumb: Progress2) {
         when {
             // A one-step funnel has no breadcrumb to show, so the toolbar is collapsed instead.
-            breadcrumb.total == 1 -> getView()?.collapseToolbar()
-            else -> getView()?.showBreadcrumb(breadcrumb)
+            breadcrumb.total == 1 -> view?.collapseToolbar()
+            else -> view?.showBreadcrumb(breadcrumb)
         }
     }
 
@@ -105,9 +105,9 @@ class GarneViaSearchPresenter(
             is Either.Right -> {
                 // An empty result list shows the typed query instead of a list.
                 if (it.value.results.isNotEmpty()) {
-                    getView()?.showSearchResults(it.value.results)
+                    view?.showSearchResults(it.value.results)
                 } else {
-                    getView()?.showSearchQuery(it.value.query)
+                    view?.showSearchQuery(it.value.query)
                 }
             }
         }
@@ -120,21 +120,21 @@ class GarneViaSearchPresenter(
 
     private fun renderState(state: SearchLabelsState) {
         when (state) {
-            is SearchLabelsState.Empty -> getView()?.showLabel(getJourneyOptionLabelSearch())
-            is SearchLabelsState.Timeout2 -> getView()?.showEmptyResults()
-            is SearchLabelsState.Error -> getView()?.showCreateOption()
+            is SearchLabelsState.Empty -> view?.showLabel(getJourneyOptionLabelSearch())
+            is SearchLabelsState.Timeout2 -> view?.showEmptyResults()
+            is SearchLabelsState.Error -> view?.showCreateOption()
         }
     }
 
     fun onCloseRequested() {
         // Funnel step back runs only once the view reports the keyboard hidden.
-        getView()?.setKeyboardHideListener {
+        view?.setKeyboardHideListener {
             trackFunnelDismissed()
         }
     }
 
     fun onBackRequested() {
-        getView()?.setKeyboardHideListener {
+        view?.setKeyboardHideListener {
             navigateBack()
         }
     }
@@ -144,19 +144,19 @@ class GarneViaSearchPresenter(
         // it.
         getJourneyOptionLabelSearch().setSelectedOption(option.option)
 
-        getView()?.setKeyboardHideListener {
+        view?.setKeyboardHideListener {
             trackFunnelCompleted()
         }
     }
 
     fun showOptionDetails(garneViaUI: GarneViaItem.JourneyOptionLabel, position: Int) {
-        getView()?.showMoreInfo(garneViaUI)
+        view?.showMoreInfo(garneViaUI)
     }
 
     fun subscribeToSearch() {
         // Called on every resume; each call adds another subscription to disposables. Without a
         // view there is nothing to subscribe.
-        val query = getView()?.getSearchQueries() ?: return
+        val query = view?.getSearchQueries() ?: return
         // An error ends the stream, so no further results arrive until the next subscribe.
         search(query).subscribeBy(
             onError = ::ignoreError,

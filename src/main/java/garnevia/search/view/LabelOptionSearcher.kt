@@ -24,13 +24,13 @@ class LabelOptionSearcher(
     private fun filterOptions(query: String): Observable<Either<SearchLabelsState, SearchLabelsResult>> {
         // An empty query yields Left(Empty) rather than a result listing every option.
         return if (query.isEmpty()) {
-            Observable.just(leftOf(SearchLabelsState.Empty))
+            Observable.just(SearchLabelsState.Empty.leftOf<SearchLabelsState, SearchLabelsResult>())
         } else {
             val results = options.filter { option ->
                 val translatedName = Normalizer.normalize(option.name, Normalizer.Form.NFD)
                 translatedName.contains(query, ignoreCase = true)
             }
-            Observable.just(rightOf(SearchLabelsResult(query, results)))
+            Observable.just(SearchLabelsResult(query, results).rightOf<SearchLabelsState, SearchLabelsResult>())
         }
     }
 }

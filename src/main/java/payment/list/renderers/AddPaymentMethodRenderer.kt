@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
  */
 class AddPaymentMethodRenderer(
     interactionListener: PaymentMethodsInteractionListener
-) : Renderer<PaymentMethodUiState.AddPaymentMethod>() {
+) : Renderer<PaymentMethodUiState.AddPaymentMethodUI>() {
 
     lateinit var binding: AddPaymentMethodBinding
     private val listener = interactionListener
@@ -34,7 +34,7 @@ class AddPaymentMethodRenderer(
 
     override fun render() {
         // A disabled row stops taking clicks and is dimmed with the shared disabled alpha.
-        if (content.enabled) {
+        if (content.isEnabled) {
             binding.rootView.isClickable = true
             binding.rootView.alpha = context.resources.getFloat(R.dimen.enabled_alpha)
         } else {
@@ -43,5 +43,5 @@ class AddPaymentMethodRenderer(
         }
     }
 
-    override fun bindListeners(rootView: View?) = Unit
+    override fun hookListeners(rootView: View?) = Unit
 }

@@ -33,8 +33,8 @@ class AlliesBannerRenderer(
         // Bolds the highlighted string where it appears inside the message. Both strings come from
         // resources.
         val styledMessage = message.spanStyledText(
-            spanPart = highlightedText,
-            style = StyleSpan(Typeface.BOLD)
+            textToSpan = highlightedText,
+            styleSpan = StyleSpan(Typeface.BOLD)
         )
         binding.bannerTitle.text = styledMessage
     }

@@ -29,10 +29,10 @@ class ExpiredPaymentMethodRenderer(
         binding.alertFlag.setCompoundDrawableWithPadding(R.drawable.ic_pm_alert_icon)
         // The flag and the delete button are never shown together. The flag hides whenever
         // deletion is enabled.
-        binding.alertFlag.animateVisibility(!content.uiState.isDeleteButtonEnabled)
+        binding.alertFlag.animateVisibility(!content.uiState.deleteButtonEnabled)
         // Expired methods can't be selected, so the checkbox stays hidden.
         binding.methodSelected.hide()
     }
 
-    override fun bindListeners(rootView: View?) = Unit
+    override fun hookListeners(rootView: View?) = Unit
 }

@@ -19,5 +19,5 @@ class LoadingRenderer : Renderer<PaymentMethodUiState.Separator>() {
 
     override fun render() = Unit
 
-    override fun bindListeners(rootView: View?) = Unit
+    override fun hookListeners(rootView: View?) = Unit
 }

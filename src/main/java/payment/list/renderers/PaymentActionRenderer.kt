@@ -26,5 +26,5 @@ class PaymentActionRenderer(
             .setTextColor(view.context.resolveColor(R.color.default_action_negative))
     }
 
-    override fun bindListeners(rootView: View?) = Unit
+    override fun hookListeners(rootView: View?) = Unit
 }

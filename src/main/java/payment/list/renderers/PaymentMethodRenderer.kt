@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding.PaymentMethodBinding
 import app.di.modules4.PaymentMethodItemState
 import app.di.modules4.PaymentMethodUiState
-import app.imageloader.ImageUtils
+import app.imageloader.setImage
 import app.imageloader.animateVisibility
 import app.imageloader.hide
 import app.imageloader.resolveColor
@@ -53,7 +53,7 @@ abstract class PaymentMethodRenderer(
             binding.paymentMethodInfo.methodSubTitle.text = subtitle
         }
 
-        ImageUtils.setImage(binding.paymentMethodInfo.methodIcon, content.icon)
+        binding.paymentMethodInfo.methodIcon.setImage(content.icon)
         // Must stay before bindState: setting a listener makes the button clickable, and bindState
         // then applies the real clickability.
         binding.deleteButton.setOnClickListener { paymentMethodsInteractionListener?.onPaymentMethodDeleted(content) }
@@ -61,14 +61,14 @@ abstract class PaymentMethodRenderer(
     }
 
     private fun bindState(uiState: PaymentMethodItemState) {
-        binding.methodProgress.animateVisibility(uiState.isProgressVisible)
+        binding.methodProgress.animateVisibility(uiState.progressVisible)
         binding.methodProgress.indeterminateTintList = progressTintFor(uiState)
-        binding.deleteButton.animateVisibility(uiState.isDeleteButtonEnabled)
+        binding.deleteButton.animateVisibility(uiState.deleteButtonEnabled)
         // While loading, the button can stay visible but ignores taps.
-        binding.deleteButton.isClickable = uiState.isDeleteButtonEnabled && !uiState.isLoading
+        binding.deleteButton.isClickable = uiState.deleteButtonEnabled && !uiState.isLoading
         binding.contentLayout.alpha = alphaFor(uiState)
-        binding.contentLayout.isSelected = uiState.isViewSelected
-        binding.contentLayout.isClickable = uiState.isViewClickable
+        binding.contentLayout.isSelected = uiState.viewSelected
+        binding.contentLayout.isClickable = uiState.viewClickable
     }
 
     /**
@@ -77,10 +77,10 @@ abstract class PaymentMethodRenderer(
     private fun progressTintFor(uiState: PaymentMethodItemState): ColorStateList? = when (uiState) {
         is PaymentMethodItemState.Loading -> ColorStateList.valueOf(context.resolveColor(R.color.default_info_active))
         is PaymentMethodItemState.Skeleton -> ColorStateList.valueOf(context.resolveColor(R.color.default_info_negative))
-        is PaymentMethodItemState.DefaultItemState -> null
-        is PaymentMethodItemState.SelectedItemState -> null
-        is PaymentMethodItemState.ExpiredItemState -> null
-        is PaymentMethodItemState.EditableItemState -> null
+        is PaymentMethodItemState.Default -> null
+        is PaymentMethodItemState.Selected -> null
+        is PaymentMethodItemState.Expired -> null
+        is PaymentMethodItemState.Editable -> null
     }
 
     /**

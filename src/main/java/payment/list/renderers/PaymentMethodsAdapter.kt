@@ -25,7 +25,7 @@ class PaymentMethodsAdapter(
      * -1.
      */
     override fun getItemId(position: Int): Long {
-        val item = collection[position]
+        val item = items[position]
         return if (item is PaymentMethodUiState.PaymentMethod) {
             item.id?.hashCode()?.toLong() ?: -1
         } else {
@@ -50,7 +50,7 @@ class PaymentMethodsAdapter(
                     item
                 }
                 is PaymentMethodUiState.AddPaymentMethodUI -> {
-                    item.enabled = true
+                    item.isEnabled = true
                     item
                 }
                 PaymentMethodUiState.Separator,
@@ -68,10 +68,10 @@ class PaymentMethodsAdapter(
         val newList = items.map { item ->
             when (item) {
                 is PaymentMethodUiState.PaymentMethod -> {
-                    if (item.uiState is PaymentMethodItemState.SelectedItemState) {
+                    if (item.uiState is PaymentMethodItemState.Selected) {
                         this.selectedMethodId = item.id
                     }
-                    item.uiState = PaymentMethodItemState.EditableItemState(false, item.isEditableByUser)
+                    item.uiState = PaymentMethodItemState.Editable(false, item.editableByUser)
                     item
                 }
                 is PaymentMethodUiState.AddPaymentMethodUI -> item
@@ -92,7 +92,7 @@ class PaymentMethodsAdapter(
             when (item) {
                 is PaymentMethodUiState.PaymentMethod -> {
 
-                    if (item.uiState is PaymentMethodItemState.SelectedItemState) {
+                    if (item.uiState is PaymentMethodItemState.Selected) {
                         this.selectedMethodId = item.id
                     }
 
@@ -104,7 +104,7 @@ class PaymentMethodsAdapter(
                     item
                 }
                 is PaymentMethodUiState.AddPaymentMethodUI -> {
-                    item.enabled = false
+                    item.isEnabled = false
                     item
                 }
                 PaymentMethodUiState.Separator,
@@ -122,9 +122,9 @@ class PaymentMethodsAdapter(
                     // Order matters: expiry is checked before the saved selection, so an expired
                     // method is never restored as selected.
                     val uiState = when {
-                        item.state == PaymentMethodStatus.EXPIRED -> PaymentMethodItemState.ExpiredItemState(false)
-                        this.selectedMethodId == item.id -> PaymentMethodItemState.SelectedItemState(isDeleting = false, isNonDeletable = false)
-                        else -> PaymentMethodItemState.DefaultItemState(false)
+                        item.state == PaymentMethodStatus.EXPIRED -> PaymentMethodItemState.Expired(false)
+                        this.selectedMethodId == item.id -> PaymentMethodItemState.Selected(isLoading = false, viewClickable = false)
+                        else -> PaymentMethodItemState.Default(false)
                     }
 
                     item.uiState = uiState

@@ -11,10 +11,10 @@ abstract class SelectablePaymentMethodRenderer(
 
     override fun render() {
         super.render()
-        binding.methodSelected.animateVisibility(content.uiState.isSelectedBoxVisible)
-        // Checked only for SelectedItemState. Whether the box is visible at all comes from a
+        binding.methodSelected.animateVisibility(content.uiState.selectedBoxVisible)
+        // Checked only for the Selected state. Whether the box is visible at all comes from a
         // separate flag.
-        binding.methodSelected.isChecked = content.uiState is PaymentMethodItemState.SelectedItemState
+        binding.methodSelected.isChecked = content.uiState is PaymentMethodItemState.Selected
         // Selectable rows never show the alert flag used by expired and unavailable rows.
         binding.alertFlag.hide()
     }

@@ -24,5 +24,5 @@ class ValidPaymentMethodRenderer(
 
     }
 
-    override fun bindListeners(rootView: View?) = Unit
+    override fun hookListeners(rootView: View?) = Unit
 }

@@ -98,9 +98,9 @@ abstract class PaymentMethodOptionsBaseFragment : BaseFragment2(),
         // Retry goes straight to the presenter, which reloads the options and shows the list
         // again.
         GenericErrorFullScreen(
-            title = stringResource(R.string.generic_error_retry_message),
-            buttonLabel = stringResource(R.string.generic_error_retry_button),
-            buttonClickListener = presenter::onErrorViewRetryPressed
+            subtitle = stringResource(R.string.generic_error_retry_message),
+            actionText = stringResource(R.string.generic_error_retry_button),
+            onAction = presenter::onErrorViewRetryPressed
         )
     }
 
@@ -113,7 +113,7 @@ abstract class PaymentMethodOptionsBaseFragment : BaseFragment2(),
 
         // AS WALLET FLOW
         if (requestCode == 22 && resultCode == Activity.RESULT_OK) {
-            doOnActivityResume(requireActivity()) {
+            requireActivity().doOnActivityResume {
                 onFirstActivityResultOk()
             }
             // Returning here keeps this result from also being checked against the second request
@@ -122,7 +122,7 @@ abstract class PaymentMethodOptionsBaseFragment : BaseFragment2(),
         }
 
         if (requestCode == 24 && resultCode == Activity.RESULT_OK) {
-            doOnActivityResume(requireActivity()) {
+            requireActivity().doOnActivityResume {
                 onSecondActivityResultOk()
             }
         }

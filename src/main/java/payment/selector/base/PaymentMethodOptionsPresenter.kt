@@ -47,7 +47,7 @@ abstract class PaymentMethodOptionsPresenter<VIEW : PaymentMethodOptionsView> co
     private set
   private var shouldTrackProfileVerificationEvent = false
 
-  private val disposables = DisposeBag()
+  private val optionsDisposables = DisposeBag()
 
   abstract val paymentGateway: PaymentMethodFilter
   abstract fun showDefaultState()
@@ -174,7 +174,7 @@ abstract class PaymentMethodOptionsPresenter<VIEW : PaymentMethodOptionsView> co
     isModalFlow: Boolean,
     shouldBeRootFragment: Boolean
   ) {
-    // Added to presenterDisposeBag, not to disposables, so a reload in loadOptions does not cancel
+    // Added to disposeBag, not to optionsDisposables, so a reload in loadOptions does not cancel
     // a pending availability check.
     isExternalGatewayAvailable.isGatewayAvailable(paymentMethodOption.gatewayInfo)
       .applySchedulersSingle(threadScheduler)
@@ -187,7 +187,7 @@ abstract class PaymentMethodOptionsPresenter<VIEW : PaymentMethodOptionsView> co
           isAvailable
         )
       }
-      .addTo(presenterDisposeBag())
+      .addTo(disposeBag)
   }
 
   private fun onPaymentAvailabilityChecked(
@@ -201,8 +201,8 @@ abstract class PaymentMethodOptionsPresenter<VIEW : PaymentMethodOptionsView> co
     // screen for that gateway.
     if (isAvailable) {
       paymentNavigator.goToGatewayPaymentDebt(
-        paymentMethod = paymentMethodOption.gatewayInfo,
-        shouldShowProfileVerificationSuccess = shouldTrackProfileVerificationEvent
+        gatewayType = paymentMethodOption.gatewayInfo,
+        shouldTrackProfileVerificationEvent = shouldTrackProfileVerificationEvent
       )
     } else {
       paymentNavigator.goToGatewayPaymentMethod(
@@ -234,7 +234,7 @@ abstract class PaymentMethodOptionsPresenter<VIEW : PaymentMethodOptionsView> co
 
   override fun onDestroyPresenter() {
     super.onDestroyPresenter()
-    disposables.dispose()
+    optionsDisposables.dispose()
   }
 
   private fun navigateToAlliances() = paymentNavigator.clearNavigationAndBackRootView(AddPaymentMethodResult.Default)
@@ -242,7 +242,7 @@ abstract class PaymentMethodOptionsPresenter<VIEW : PaymentMethodOptionsView> co
   private fun loadOptions(withLoading: Boolean = true) {
     if (withLoading) showLoading()
     // Drops any earlier load, so only the latest request updates the view.
-    disposables.dispose()
+    optionsDisposables.dispose()
     // Emits only once both sources have produced a value. An error from either one shows the error
     // view.
     Observable.zip(
@@ -255,7 +255,7 @@ abstract class PaymentMethodOptionsPresenter<VIEW : PaymentMethodOptionsView> co
         onError = ::onLoadOptionsError,
         onNext = ::onOptionsLoaded
       )
-      .addTo(disposables)
+      .addTo(optionsDisposables)
   }
 
   private fun onLoadOptionsError(error: Throwable) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cydaza.rider.databinding.ViewComposeBinding
 import app.imageloader.TextWrapper
 import app.map.overlay.MarkerType
-import app.mvi.collectEvents
+import mvi.collectEvents
 import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.getRiderViewModelFactoryOwner
 import com.cydaza.rider.R

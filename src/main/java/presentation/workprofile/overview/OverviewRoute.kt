@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.mvi.collectEvents
+import mvi.collectEvents
 import app.util.isNotNullOrBlank
 import app.viewmodel.RiderViewModelFactory
 import app.workprofile.WorkProfileAction

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.cydaza.rider.R
 import app.binding.JourneyConfirmationItemBinding
-import com.cydaza.rider.app.imageloader.hide
-import com.cydaza.rider.app.imageloader.show
+import app.imageloader.hide
+import app.imageloader.show
 import app.ui.base.PositionedRenderer
 import com.cydaza.rider.presentation.zensaro.resolveText
 

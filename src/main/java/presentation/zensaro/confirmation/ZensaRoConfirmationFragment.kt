@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cydaza.rider.R
 import com.cydaza.rider.databinding.FragmentZensaRoConfirmationBinding
-import com.cydaza.rider.app.imageloader.dpToPx
+import app.imageloader.dpToPx
 import app.lifecycle.PresenterField
 import app.presentation.base.BaseFragment2
 import app.recycler.DelegationAdapterBuilder

@@ -6,5 +6,5 @@ interface AdvertisementImpressionSender {
     /**
      * The caller supplies auth on every call.
      */
-    fun sendImpression(auth: String, advertisementImpression: AdvertisementImpression): b_2
+    fun sendImpression(auth: String?, advertisementImpression: AdvertisementImpression): b_2
 }

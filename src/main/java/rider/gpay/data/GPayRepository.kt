@@ -9,7 +9,7 @@ import gpay2.GPayException
 import io.reactivex.Completable as b_2
 import io.reactivex.Observable as r_2
 
-class GPayRepository(private val api: GPayApiDefinition) : GPayApi {
+internal class GPayRepository(private val api: GPayApiDefinition) : GPayApi {
 
     /**
      * Validation errors are replaced by b_2.complete(), so callers never see them; any other error goes
@@ -17,7 +17,7 @@ class GPayRepository(private val api: GPayApiDefinition) : GPayApi {
      */
     override fun setEnabled(enabled: Boolean): b_2 {
         return api.setDeviceGPayReadyToPay(DeviceGpayInfoApiModel(enabled))
-            .onErrorResumeNext { throwable ->
+            .onErrorResumeNext { throwable: Throwable ->
                 if (throwable.isValidationError()) {
                     b_2.complete()
                 } else {
@@ -32,7 +32,7 @@ class GPayRepository(private val api: GPayApiDefinition) : GPayApi {
     override fun fetchConfigForLocation(latLong: Pair<Double, Double>?): r_2<GPayConfig> {
         return api.getGPayConfig(latLong?.first, latLong?.second, "gpay")
             .map { it.model.toDomain() }
-            .onErrorResumeNext { throwable ->
+            .onErrorResumeNext { throwable: Throwable ->
                 if (throwable.isConflict()) {
                     r_2.error(GPayException())
                 } else {

@@ -13,9 +13,9 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import disposal.ignore
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import json.toJson
+import io.reactivex.Completable
+import io.reactivex.Single
+import app.json.toJson2 as toJson
 import app.remotesettings2.RemoteSettingKey
 import app.remotesettings2.RemoteSettingsRepository
 import app.rxutil.emitSingleSuccess
@@ -96,7 +96,7 @@ class BlockStoreAuthorizationExporter(
 
             blockstoreClient
                 .retrieveBytes(request)
-                .addOnSuccessListener(threadScheduler.getThreadExecutor(), { result ->
+                .addOnSuccessListener(threadScheduler.threadExecutor, { result ->
                     val data = result.blockstoreDataMap[TOKEN_KEY]
 
                     // A missing key, null bytes, empty JSON (Gson returns null for it) and
@@ -117,7 +117,7 @@ class BlockStoreAuthorizationExporter(
                     } else {
                         emitter.emitSingleSuccess(response)
                     }
-                }).addOnFailureListener(threadScheduler.getThreadExecutor(), { error ->
+                }).addOnFailureListener(threadScheduler.threadExecutor, { error ->
                     emitter.errorSingle(error)
                 })
         }
@@ -160,9 +160,9 @@ class BlockStoreAuthorizationExporter(
         // backup.
         blockStoreClient
             .isEndToEndEncryptionAvailable()
-            .addOnSuccessListener(threadScheduler.getThreadExecutor(), { isEncryptionAvailable ->
+            .addOnSuccessListener(threadScheduler.threadExecutor, { isEncryptionAvailable ->
                 storeBytesInBlockStore(blockStoreClient, bytes, isEncryptionAvailable)
-            }).addOnFailureListener(threadScheduler.getThreadExecutor(), { _ ->
+            }).addOnFailureListener(threadScheduler.threadExecutor, { _ ->
                 storeBytesInBlockStore(blockStoreClient, bytes, enableCloudBackup = false)
             })
     }

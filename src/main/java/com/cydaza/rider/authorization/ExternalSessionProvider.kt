@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import crypto.TextDecryptor
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import app.remotesettings2.RemoteSettingKey
 import app.remotesettings2.RemoteSettingsRepository
 import app.rxutil.emitSingleSuccess

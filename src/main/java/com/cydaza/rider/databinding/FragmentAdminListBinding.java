@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,9 +18,9 @@ public final class FragmentAdminListBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View list;
+  public final RecyclerView list;
 
-  private FragmentAdminListBinding(@NonNull FrameLayout rootView, @NonNull View list) {
+  private FragmentAdminListBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView list) {
     this.rootView = rootView;
     this.list = list;
   }
@@ -52,7 +53,7 @@ public final class FragmentAdminListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.list;
-      View list = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

@@ -50,10 +50,10 @@ import app.state2.StateWriter;
 
 import app.strings.StringProvider;
 
-import user.UserDataSource;
+import app.user3.AppUserManager;
 import app.user3.UserRepository;
 
-import userinjection.CurrentUserRepositoryFactory;
+import app.di15.CurrentUserRepositoryFactory;
 import app.di15.UserUseCaseModule;
 
 import app.viewmodel.RiderViewModelFactory;
@@ -125,7 +125,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
     public dagger.internal.Provider<SchedulerProvider2> sessionProvider2;
 
-    public dagger.internal.Provider<UserDataSource> userDataSourceProvider;
+    public dagger.internal.Provider<AppUserManager> userDataSourceProvider;
 
     public dagger.internal.Provider<UserRepository> userRepositoryProvider;
 
@@ -428,7 +428,7 @@ public final class DaggerPermissionRequesterActivityComponent {
       }
     }
 
-    public static final class UserDataSourceProvider implements dagger.internal.Provider<UserDataSource> {
+    public static final class UserDataSourceProvider implements dagger.internal.Provider<AppUserManager> {
       public final UserComponent userComponent;
 
       public UserDataSourceProvider(UserComponent userComponent) {
@@ -436,8 +436,8 @@ public final class DaggerPermissionRequesterActivityComponent {
       }
 
       @Override
-      public UserDataSource get() {
-        return di.e_2.d(userComponent.getUserDataSource());
+      public AppUserManager get() {
+        return di.e_2.d(userComponent.getAppUserManager());
       }
     }
 

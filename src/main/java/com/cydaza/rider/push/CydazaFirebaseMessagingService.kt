@@ -70,7 +70,7 @@ class CydazaFirebaseMessagingService : FirebaseMessagingService() {
     fun registerPushToken(token: String) {
         // Device information is sent for all users only after the token is saved. A failure in
         // either step is logged as a refresh error.
-        savePushToken.execute(token)
+        savePushToken.provide(token)
             .flatMap(::sendDeviceInformation)
             .l(::logPushTokenRefreshError, ::logPushTokenRefreshed)
             .ignore()

@@ -364,19 +364,19 @@ class VideoUploadJobService : JobService() {
         var retryCount = params.extras.getInt(retryKey, 0)
         return repository
             .generateSessionRecordingUploadUrl(token, module.uploadType)
-            .doOnSubscribe { VideoRecordingStatus.post(VideoRecordingEvent.VideoRecordingUploadStarted(module)) }
-            .r { _: ResponseGenerateSessionRecordingUrl ->
+            .doOnSubscribe { VideoRecordingStatus.publish(VideoRecordingEvent.VideoRecordingUploadStarted(module)) }
+            .doOnSuccess { _: ResponseGenerateSessionRecordingUrl ->
                 sendEvent(token, ScreenRecordModule.uploadUrlGeneratedEvent(module))
             }
-            .v { response: ResponseGenerateSessionRecordingUrl ->
-                repository.uploadVideo(response.uploadUrl, module.getRecording(repository))
+            .flatMap { response: ResponseGenerateSessionRecordingUrl ->
+                repository.uploadVideo(response.getUrl(), module.getRecording(repository))
             }
-            .r { _: ResponseBody ->
+            .doOnSuccess { _: ResponseBody ->
                 sendEvent(token, ScreenRecordModule.uploadedEvent(module))
             }
-            .P(a_2.io())
-            .o { jobFinished(params, reschedule) }
-            .N(
+            .subscribeOn(a_2.io())
+            .doFinally { jobFinished(params, reschedule) }
+            .subscribe(
                 { _: ResponseBody -> module.cleanUp(repository) },
                 { throwable: Throwable ->
                     throwable.printStackTrace()
@@ -427,7 +427,7 @@ class VideoUploadJobService : JobService() {
             }
             .subscribeOn(a_2.io())
             .doFinally { jobFinished(params, false) }
-            .L(RxHelpers.emptyAction) { throwable: Throwable ->
+            .subscribe(RxHelpers.EMPTY_ACTION) { throwable: Throwable ->
                 throwable.printStackTrace()
             }
 

@@ -56,14 +56,14 @@ internal class EditScreenshotActivity : AppCompatActivity() {
         // ImageView skips reloading when given the URI it already shows. Clearing it first makes a
         // save to the same path show the new file.
         binding.screenshot.setImageURI(null)
-        binding.screenshot.setImageURI(newPath.toUri())
+        binding.screenshot.setImageURI(newPath?.toUri())
         // The strokes are now part of the saved file, so they are cleared to avoid drawing them
         // twice.
         binding.screenshot.clearStrokes()
         finishWithResult(newPath)
     }
 
-    private fun finishWithResult(newPath: String) {
+    private fun finishWithResult(newPath: String?) {
         val resultIntent = Intent().apply {
             putExtra(RESULT_PATH, newPath)
         }

@@ -13,9 +13,9 @@ import w5.BrandShadowSet
  * One shadow element is chained per shadow, in list order. An empty set returns the receiver
  * unchanged. The shape gives the rounding, and the border radius stays fixed at 0.
  */
-fun Modifier.applyShadows(style: BrandShadowSet, shape: Shape, clip: (DrawScope.() -> Rect)? = null): Modifier {
+fun Modifier.applyShadows(shadows: BrandShadowSet, shape: Shape, shadowBounds: (DrawScope.() -> Rect)? = null): Modifier {
     var modifier = this
-    style.layers.forEach { shadow ->
+    shadows.layers.forEach { shadow ->
         modifier = modifier.then(
             NativeShadowElement(
                 shape = shape,
@@ -24,14 +24,14 @@ fun Modifier.applyShadows(style: BrandShadowSet, shape: Shape, clip: (DrawScope.
                 borderRadius = 0.dp,
                 blurRadius = shadow.blur,
                 offsetY = shadow.offsetY,
-                clip = clip,
+                clip = shadowBounds,
             ),
         )
     }
     return modifier
 }
 
-fun Modifier.brandShadow(style: BrandShadowSet, borderRadius: Dp): Modifier {
+fun Modifier.brandShadow(shadows: BrandShadowSet, borderRadius: Dp): Modifier {
     // No clip is passed, so the shadows are left unclipped.
-    return this.applyShadows(style, shape = RoundedCornerShape(borderRadius))
+    return this.applyShadows(shadows, shape = RoundedCornerShape(borderRadius))
 }

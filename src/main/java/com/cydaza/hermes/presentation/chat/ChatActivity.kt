@@ -29,22 +29,22 @@ import com.cydaza.hermes.databinding.ActivityChatBinding
 import hermes.R
 import app.chat5.ChatMessage
 import app.chat5.ChatRoomConfiguration
-import model.Disclaimer
+import app.chat5.Disclaimer
 import app.chat5.MessageSuggestion
 import chat.hermes.SharedChatModuleFactory
-import utils.addOnTextChangedListener
+import app.utils.addOnTextChangedListener
 import insets.applySystemBarsPadding
-import utils.cancelChatNotification
-import utils.clearFocusAndHideKeyboard
-import utils.dialPhoneNumber
-import utils.enableEdgeToEdge
-import utils.hide
-import utils.loadImage
-import utils.scrollToLastItem
-import utils.setHiddenIf
-import utils.setOnThrottledClickListener
-import utils.setVisibleIf
-import utils.show
+import app.utils.cancelChatNotification
+import app.utils.clearFocusAndHideKeyboard
+import app.utils.dialPhoneNumber
+import app.utils.enableEdgeToEdge
+import app.utils.hide
+import app.utils.loadImage
+import app.utils.scrollToLastItem
+import app.utils.setHiddenIf
+import app.ui.utils.setThrottledClickListener as setOnThrottledClickListener
+import app.utils.setVisibleIf
+import app.utils.show
 import app.viewbinding.ActivityViewBindingDelegate
 import viewfactory.FeedViewFactory
 import viewfactory.ThemeAwareViewFactory
@@ -88,7 +88,7 @@ internal class ChatActivity : AppCompatActivity(), ChatView, ItemAdapter.OnItemC
         if (chatRoom != null) {
             // The theme must be set before binding is first read, because views inflated earlier
             // keep the default theme.
-            applyTheme(chatRoom.client)
+            applyTheme(chatRoom.clientConfiguration)
             setContentView(binding.root)
 
             initChatRoom(chatRoom)
@@ -100,7 +100,7 @@ internal class ChatActivity : AppCompatActivity(), ChatView, ItemAdapter.OnItemC
         // and the message is dropped.
         intent?.getStringExtra("CHAT_INITIAL_MESSAGE")?.let { initialMessage ->
             if (initialMessage.isNotBlank()) {
-                presenter?.sendFreeText(message = initialMessage)
+                presenter?.sendFreeText(initialMessage)
             }
         }
         onBackPressedDispatcher.addCallback(this) { finish() }
@@ -120,7 +120,7 @@ internal class ChatActivity : AppCompatActivity(), ChatView, ItemAdapter.OnItemC
         presenter?.stop()
         presenter = null
         chatRoomId = null
-        chatRoom?.setOnUsersChanged(null)
+        chatRoom?.onUsersChanged = null
         chatRoom = null
         chatFlag =false
 
@@ -171,12 +171,12 @@ internal class ChatActivity : AppCompatActivity(), ChatView, ItemAdapter.OnItemC
      * missing room extra becomes an empty id, and an unknown id yields null. Both the field and
      * the static id are overwritten even with null.
      */
-    private fun loadChatRoom() = if (ChatClient.isInitialized) {
+    private fun loadChatRoom() = if (ChatClient.isInitialized()) {
         intent?.getStringExtra("CHAT_ROOM_ID_PARAM").orEmpty().let {
             ChatClient.requireInstance().getChatRoom(it)?.apply {
                 // Any change to the room's users closes the chat. The callback is removed in
                 // onDestroy so the room stops holding this activity.
-                setOnUsersChanged {
+                onUsersChanged = {
                     finish()
                 }
             }
@@ -193,7 +193,7 @@ internal class ChatActivity : AppCompatActivity(), ChatView, ItemAdapter.OnItemC
         binding.buttonSendMessage.isEnabled = false
 
         setupListeners()
-        setupMessagesList(chatRoom.currentConfiguration)
+        setupMessagesList(chatRoom.chatRoomConfiguration)
         setupSuggestionsList()
         updateEmptyState()
         setupPresenter(chatRoom)
@@ -248,7 +248,7 @@ internal class ChatActivity : AppCompatActivity(), ChatView, ItemAdapter.OnItemC
     }
 
     private fun setupMessagesList(configuration: ChatRoomConfiguration) {
-        messagesAdapter = ItemAdapter(items = emptyArray(), factory = FeedViewFactory(configuration.user.id))
+        messagesAdapter = ItemAdapter(items = emptyArray(), typeFactory = FeedViewFactory(configuration.user.id))
         binding.recyclerViewChatMessages.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.recyclerViewChatMessages.adapter = messagesAdapter
@@ -257,9 +257,9 @@ internal class ChatActivity : AppCompatActivity(), ChatView, ItemAdapter.OnItemC
     private fun setupSuggestionsList() {
         suggestionsAdapter = ItemAdapter<MessageSuggestion>(
             items = emptyArray(),
-            factory = ThemeAwareViewFactory(context = this)
+            typeFactory = ThemeAwareViewFactory(context = this)
         ).also { adapter ->
-            adapter.setItemClickListener(this)
+            adapter.itemClickListener = this
         }
 
         binding.recyclerViewChatMessageSuggestions.layoutManager =
@@ -285,11 +285,11 @@ internal class ChatActivity : AppCompatActivity(), ChatView, ItemAdapter.OnItemC
     override fun showMessageSuggestions(messageSuggestions: List<MessageSuggestion>?) {
         // A null list leaves the current suggestions as they are, while an empty list clears them.
         messageSuggestions?.let {
-            suggestionsAdapter?.setItemsWithListener(items = it.toTypedArray())
+            suggestionsAdapter?.update(items = it.toTypedArray())
         }
     }
 
-    override fun onSuggestionSelected(item: MessageSuggestion) {
+    override fun onItemClick(item: MessageSuggestion) {
         presenter?.sendSuggestedMessage(item)
         clearFocusAndHideKeyboard(binding.editTextChatMessage)
     }
@@ -298,7 +298,7 @@ internal class ChatActivity : AppCompatActivity(), ChatView, ItemAdapter.OnItemC
     //region Messages
     private fun updateEmptyState() {
         // A null adapter counts as having no messages, so the empty placeholder shows.
-        val hasMessages = messagesAdapter.let { it != null && !it.isEmpty }
+        val hasMessages = messagesAdapter.let { it != null && !it.isEmpty() }
 
         binding.linearLayoutChatEmptyMessageContainer.setVisibleIf { !hasMessages }
         binding.recyclerViewChatMessages.setVisibleIf { hasMessages }
@@ -316,10 +316,10 @@ internal class ChatActivity : AppCompatActivity(), ChatView, ItemAdapter.OnItemC
     }
 
     override fun showChatMessages(messages: List<ChatMessage>) {
-        messagesAdapter?.setItemsWithListener(
+        messagesAdapter?.update(
             items = messages.toTypedArray(),
-            itemClickListener = object : ItemAdapter.OnItemClickListener<ChatMessage> {
-                override fun onSuggestionSelected(item: ChatMessage) {
+            onItemClickListener = object : ItemAdapter.OnItemClickListener<ChatMessage> {
+                override fun onItemClick(item: ChatMessage) {
                     val phone = item.text?.let {
                         // Needs at least two digits, with an optional leading "+" or "(", and
                         // stops at the last digit. For "Call +34 600-123 456 now" it finds "+34
@@ -366,8 +366,8 @@ internal class ChatActivity : AppCompatActivity(), ChatView, ItemAdapter.OnItemC
     //endregion
 
     private fun canCallPhone(chatRoom: ChatRoom): Boolean {
-        val hasPhoneNumber = !chatRoom.currentConfiguration.interlocutor.phoneNumber.isNullOrBlank()
-        val phoneFeatureEnabled = chatRoom.client.isPhoneOptionEnabled
+        val hasPhoneNumber = !chatRoom.chatRoomConfiguration.interlocutor.phone.isNullOrBlank()
+        val phoneFeatureEnabled = chatRoom.clientConfiguration.isPhoneOptionEnabled
         return hasPhoneNumber && phoneFeatureEnabled
     }
 
@@ -379,8 +379,8 @@ internal class ChatActivity : AppCompatActivity(), ChatView, ItemAdapter.OnItemC
     }
 
     override fun showChatRoom(chatRoom: ChatRoom) {
-        binding.textViewChatName.text = chatRoom.currentConfiguration.interlocutor.name
-        binding.imageViewChatAvatar.loadImage(chatRoom.currentConfiguration.interlocutor.avatarUrl)
+        binding.textViewChatName.text = chatRoom.chatRoomConfiguration.interlocutor.name
+        binding.imageViewChatAvatar.loadImage(chatRoom.chatRoomConfiguration.interlocutor.image)
         // Shown only when the interlocutor has a non-blank number and the client enables the phone
         // option.
         binding.imageViewChatPhoneButton.setVisibleIf { canCallPhone(chatRoom) }

@@ -20,11 +20,11 @@ interface DocumentValidationApiDefinition {
     @Multipart
     @POST("/rider/api/v2/users/documents")
     fun uploadDocument(
-            @Part("profile") profile: RequestBody,
+            @Part("profile") profile: RequestBody?,
             @Part image: MultipartBody.Part,
             @Part("document_type") documentType: RequestBody,
-            @Part("country_code") countryCode: RequestBody,
-            @Part("detected_document_ids") detectedDocumentsId: RequestBody,
+            @Part("country_code") countryCode: RequestBody?,
+            @Part("detected_document_ids") detectedDocumentsId: RequestBody?,
             @Part("variant") variant: RequestBody,
             @Part("capturer") capturer: RequestBody
     ): b_2

@@ -13,20 +13,19 @@ import retrofit2.http.Query
 interface PrivateAdvertisementApiDefinition {
 
     /**
-     * Every query value is a non-null String, so callers must supply all nine parameters, even
-     * when no destination is known.
+     * Origin and destination are always sent; a null query value is left out of the request.
      */
     @GET("/rider/api/v2/media-campaigns/campaigns/configuration")
     fun getAds(
-        @Query("use_case") useCase: String,
+        @Query("use_case") useCase: String?,
         @Query("origin") origin: String,
-        @Query("origin_location_id") originLocationId: String,
-        @Query("origin_hub_id") originHubId: String,
+        @Query("origin_location_id") originLocationId: String?,
+        @Query("origin_hub_id") originHubId: String?,
         @Query("destination") destination: String,
-        @Query("destination_location_id") destinationLocationId: String,
-        @Query("destination_hub_id") destinationHubId: String,
-        @Query("destination_name") destinationName: String,
-        @Query("destination_address") destinationAddress: String
+        @Query("destination_location_id") destinationLocationId: String?,
+        @Query("destination_hub_id") destinationHubId: String?,
+        @Query("destination_name") destinationName: String?,
+        @Query("destination_address") destinationAddress: String?
     ): Observable<RiderResponse<AdvertisementApiModel>>
 
     /**

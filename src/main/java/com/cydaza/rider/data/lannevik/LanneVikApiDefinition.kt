@@ -1,7 +1,7 @@
 package com.cydaza.rider.data.lannevik
 
-import app.lannevik.LanneVikResultRequest
-import app.lannevik.LanneVikStatusResponse
+import app.lannevik.LanneVikResultRequestApiModel as LanneVikResultRequest
+import app.lannevik.LanneVikStatusResponseApiModel as LanneVikStatusResponse
 import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST

@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.location
 
-import app.locations.ShareLocationBody
+import app.locations.ShareLocationBodyApiModel as ShareLocationBody
 import retrofit2.http.Body
 import retrofit2.http.POST
 import io.reactivex.Completable as b_2

@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.loyalty
 
-import corporate.LinkCorporateAccountRequestApiModel
+import corporateaccount.LinkCorporateAccountRequest as LinkCorporateAccountRequestApiModel
 import app.loyalty5.DiscountEntryApiModel
 import app.loyalty5.DiscountProductApiModel
 import app.loyalty5.DiscountSectionApiModel

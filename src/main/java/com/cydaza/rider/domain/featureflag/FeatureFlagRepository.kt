@@ -3,8 +3,8 @@ package com.cydaza.rider.domain.featureflag
 import analytics2.AnalyticsTracker
 import analyticsmapping.featureFlagsToAnalytics
 import app.cache.ReactiveCache
-import cache.getAllCached
-import cache.withFallbackList
+import app.cache.withItemValidation as getAllCached
+import app.cache.withFallbackList
 import featureflag2.FeatureFlagListSource
 import featureflag2.FeatureFlagKey
 import featureflag2.FeatureFlagResource
@@ -26,7 +26,7 @@ class FeatureFlagRepository(
     }
 
     override fun updateFlag(new: FeatureFlag): r_2<FeatureFlag> {
-        return locallyModifiedFeatureFlagRepository.putRx(LocallyModifiedFeatureFlag.create(new))
+        return locallyModifiedFeatureFlagRepository.putRx(LocallyModifiedFeatureFlag.fromFeatureFlag(new))
                 .map { it.toFeatureFlag() }
     }
 

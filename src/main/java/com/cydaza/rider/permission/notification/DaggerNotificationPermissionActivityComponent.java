@@ -9,7 +9,7 @@ import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.permission.PermissionRequester2;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import notifications.UserSessionUseCaseFactory;
+import app.di15.CurrentUserRepositoryFactory;
 import app.di15.UserUseCaseModule;
 import di.d_2;
 import di.e_2;
@@ -150,7 +150,7 @@ public final class DaggerNotificationPermissionActivityComponent {
       this.userRepositoryProvider = new com_cydaza_rider_permission_notification_DaggerNotificationPermissionActivityComponent_UserComponent_getInviteResource_annotation(appComponentArg);
       // The UserUseCaseModule from build() is used here and is not stored anywhere else in this
       // component.
-      this.currentUserRepositoryProvider = UserSessionUseCaseFactory.create(userUseCaseModuleArg, schedulerProvider, appUserManagerProvider, userRepositoryProvider);
+      this.currentUserRepositoryProvider = CurrentUserRepositoryFactory.create(userUseCaseModuleArg, schedulerProvider, appUserManagerProvider, userRepositoryProvider);
       this.viewModelProvider = NotificationViewModelProvider.create(moduleArg, permissionProvider, analyticsTrackerProvider, stringProviderProvider, currentUserRepositoryProvider);
     }
 

@@ -87,7 +87,7 @@ class CategoryBar @JvmOverloads constructor(
             )
             setContent {
                 AppTheme {
-                    categoryBar(
+                    CategoryBarCompose(
                         items = items,
                         onItemSelected = { categoryBarItem ->
                             this@CategoryBar.performHapticFeedback(
@@ -117,7 +117,7 @@ class CategoryBar @JvmOverloads constructor(
     }
 
     fun attach() {
-        presenter.onViewDestroyed()
+        presenter.clearDisposablesOnDestroy()
         hide()
     }
 

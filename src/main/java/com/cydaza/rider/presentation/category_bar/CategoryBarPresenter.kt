@@ -1,6 +1,7 @@
 package com.cydaza.rider.presentation.category_bar
 
-import action.defaultSection
+import zb.CategoryBarFactory
+import zb.CategoryBarSelection
 import app.applink2.ViewStateRetriever
 import analytics2.AnalyticsTracker
 import app.categorybar.CategoryBarProvider
@@ -214,10 +215,10 @@ class CategoryBarPresenter(
         // no item in the bar.
         items.takeIf(List<CategoryBarItem>::isNotEmpty) ?: return
 
-        val selection = actionLoader.get(defaultSection) ?: return
-        if (selection.sectionKey !in items) return
+        val selection = actionLoader.takeViewState<CategoryBarSelection>(CategoryBarFactory.getDefaultSection()) ?: return
+        if (selection.section !in items) return
 
-        val serviceType = selection.sectionKey.toServiceType()
+        val serviceType = selection.section.toServiceType()
         selectCategoryBarItem.save(serviceType)
         travelStateNavigator.navigateTo(serviceType.toNavigationTarget())
     }

@@ -89,7 +89,7 @@ class ContactDriverActivity : BaseActivity2() {
             setContent {
                 // Until the view model emits, the UI shows a default ContactDriverState.
                 // Collection pauses while the activity is below STARTED.
-                val state by viewModel.state.collectAsStateWithLifecycle(ContactDriverState())
+                val state by viewModel.stateFlow.collectAsStateWithLifecycle(ContactDriverState())
                 CydazaTheme(isDarkTheme = booleanResource(R.bool.dark_theme_enabled)) {
                     // The phone goes to the view model only when the call is tapped, and it is
                     // read from the intent at that moment.

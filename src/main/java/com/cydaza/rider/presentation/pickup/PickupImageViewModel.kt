@@ -21,7 +21,7 @@ class PickupImageViewModel(
 
     fun loadImage(imageUrl: String, name: String) {
         // Headers are read once, before the state update
-        val headers = imageAuthenticatorProvider.getHeaders()
+        val headers = imageAuthenticatorProvider.headers
         // copy takes positional arguments, so their order must match PickupUiState's constructor
         // order.
         updateState { state -> state.copy(name, imageUrl, headers.toPersistentMap()) }

@@ -40,7 +40,7 @@ class RatingFacesView @JvmOverloads constructor(
      * All three views of a score report the same value, so a tap works whichever of them is
      * visible.
      */
-    fun setOptionSelectedListener(listener: (RatingScore?) -> Unit) {
+    fun setOptionSelectedListener(listener: (RatingScore) -> Unit) {
         with(binding) {
             ratingBadStandBy.setOnClickListener {
                 selectOption(listener, RatingScore.BAD)
@@ -77,7 +77,7 @@ class RatingFacesView @JvmOverloads constructor(
      * already set. Re-tapping the current score still notifies.
      */
     private fun RatingFacesView.selectOption(
-        listener: (RatingScore?) -> Unit,
+        listener: (RatingScore) -> Unit,
         ratingValue: RatingScore
     ) {
         setSelectedRating(ratingValue)

@@ -69,7 +69,7 @@ class RatingProcessView @JvmOverloads constructor(
     }
 
     fun getSelectedItems(): List<TagModel> {
-        return binding.tagListView.getSelectedItems()
+        return binding.tagListView.selectedItems
     }
 
     fun setSelectedItems(tagList: List<TagModel>) {
@@ -117,7 +117,7 @@ class RatingProcessView @JvmOverloads constructor(
     }
 
     fun setSubmitButtonLoading(loading: Boolean) {
-        binding.submitButton.isLoading = loading
+        binding.submitButton.setLoading(loading)
     }
 
     /**

@@ -22,8 +22,8 @@ class RatingTagListView @JvmOverloads constructor(
      */
     override fun getRendererBuilder(): DelegationAdapterBuilder<TagModel> {
         return RatingDropdownController(
-            selectionListener = this::handleSelectedItem,
-            gravity = growMode()
+            onElementSelected = this::handleSelectedItem,
+            growMode = growMode()
         )
     }
 
@@ -36,7 +36,7 @@ class RatingTagListView @JvmOverloads constructor(
         if (item is RatingDropdownElement) {
             ratingTagListener?.onItemSelected(item)
         } else {
-            onItemClick(item)
+            onSelectedItem(item)
         }
     }
 

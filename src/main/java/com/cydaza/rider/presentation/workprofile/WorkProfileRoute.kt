@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.workprofile
 
-import overview.overviewRouteBuilder
+import presentation.workprofile.overview.overviewRouteBuilder
 
 /**
  * Every object except Overview has a fixed route string; Overview builds its route per call so it

@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.zensaro
 
-import com.cydaza.rider.app.presentation.base.BasePresenter
+import app.presentation.base.BasePresenter
 import viewstate.ViewStateLookup
 
 /**

@@ -107,6 +107,20 @@ class NorveZoView @JvmOverloads constructor(
 		this.inputEnabled = inputEnabled
 	}
 
+	/**
+	 * An inactive game ignores touches.
+	 */
+	fun setActive(active: Boolean) {
+		setInputEnabled(active)
+	}
+
+	/**
+	 * Leaves the round in play and goes back to the intro scene.
+	 */
+	fun pause() {
+		resetGame()
+	}
+
 	private fun notifyEvent(event: GameOutcome) {
 		eventListener?.invoke(event)
 	}

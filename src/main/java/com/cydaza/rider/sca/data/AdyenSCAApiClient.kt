@@ -34,7 +34,7 @@ class AdyenSCAApiClient(private val definition: AdyenSCAApiApiDefinition) : Briv
 
     // A server error whose body holds a confirmation response is emitted as a regular item
     private fun Observable<AdyenScaConfirmationResponse>.recoverErrors(): Observable<AdyenScaConfirmationResponse> {
-        return onErrorResumeNext {
+        return onErrorResumeNext { it: Throwable ->
             // Errors with no usable confirmation body are re-emitted unchanged, so callers still
             // get the original exception.
             it.toPsd2AuthorizationStateApiModel()?.let { error -> Observable.just(error) } ?: Observable.error(it)

@@ -84,7 +84,6 @@ import viewstate.ViewStateLookup;
 import viewstate.ViewStateSink;
 import viewstate.ViewStateWriter;
 
-import web.ViewModelDependencies;
 import app.web.WebActivityMembersInjector;
 import app.web.WebViewViewModel;
 
@@ -150,9 +149,9 @@ public final class DaggerWebActivityComponent {
 
     public final WebModule module;
 
-    public Provider<UrlResolver> urlResolver;
+    public Provider<MultiUrlResolver> urlResolver;
 
-    public Provider<MultiUrlResolver> multipleUrlResolver;
+    public Provider<UrlResolver> multipleUrlResolver;
 
     public Provider<AuthorizationStorageAccess> authorizationStorageAccess;
 
@@ -220,7 +219,7 @@ public final class DaggerWebActivityComponent {
 
     public Provider<ViewStateSink> viewStateSinkProvider;
 
-    public Provider<ViewModelDependencies> viewModelDependenciesProvider;
+    public Provider<app.web.SupportChatNavigation> viewModelDependenciesProvider;
 
     public Provider<ViewStateLookup> viewStateLookupProvider;
 
@@ -292,7 +291,7 @@ public final class DaggerWebActivityComponent {
       // call would add null providers.
       this.providerSet = providerSet(moduleParam, appLinkModuleParam, grantCodeModuleParam, apiInterceptorModuleParam, headersModuleParam, dependenciesParam, activityParam);
       // Depends on providerSet, so it is the last step of this method.
-      this.multipleUrlResolver = ProvideMultiUrlResolverFactory.create(moduleParam, providerSet);
+      this.multipleUrlResolver = RequestFactoryProvider.create(moduleParam, providerSet);
     }
 
     public final void initializeSecond(final WebModule moduleParam,

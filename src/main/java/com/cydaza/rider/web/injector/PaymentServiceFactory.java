@@ -11,7 +11,7 @@ import authorization4.GrantCodeSource;
 import request.RequestContext;
 
 import webauth.GetWebAuthorizationConfig;
-import webauth.ShouldAllowWebAuthorization;
+import webauthorization.ShouldAllowWebAuthorization;
 
 /**
  * Builds GetWebAuthorizationConfig from four inputs. Nothing is cached, so every get() resolves

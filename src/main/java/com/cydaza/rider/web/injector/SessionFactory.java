@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 
 import flavor.AppBuildResource;
 
-import webauth.ShouldAllowWebAuthorization;
+import webauthorization.ShouldAllowWebAuthorization;
 
 /**
  * Supplies the web authorization check derived from the AppBuildResource. Each get() resolves the

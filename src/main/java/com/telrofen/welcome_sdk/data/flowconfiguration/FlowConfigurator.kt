@@ -57,7 +57,7 @@ class FlowConfigurator @JvmOverloads constructor(
             KeyEvent.normalizeMetaState(0),
             13 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)
         ).intern()
-        val documentType = when (config.documentName) {
+        val documentType = when (config.processingType()) {
             decoded -> DocumentType.ADDRESS_STATEMENT
             else -> DocumentType.OTHER_DOCUMENT_1
         }
@@ -75,27 +75,27 @@ class FlowConfigurator @JvmOverloads constructor(
     ) = apply {
         val config = configOf<ModuleConfiguration.SelfieConfiguration>() ?: return@apply
         values.addSelfieScan(SelfieScan.Builder()
-            .setCameraFacing(if (config.assistedOnboarding) CameraFacing.BACK else CameraFacing.FRONT)
-            .setShowTutorials(config.showTutorials)
+            .setCameraFacing(if (config.assistedOnboarding()) CameraFacing.BACK else CameraFacing.FRONT)
+            .setShowTutorials(config.showTutorial())
             .setWaitForTutorials(true)
             .setMode(SelfieScan.Mode.ENROLL)
             .setLivenessDetectionMode(defaultLivenessMode)
             .setBrightnessThreshold(defaultBrightnessThreshold)
-            .setEyesClosedCheckEnabled(config.eyesClosedCheck)
-            .setHeadCoverCheckEnabled(config.headCoverCheck)
-            .setLensesCheckEnabled(config.lensesCheck)
-            .setMaskCheckEnabled(config.maskCheck)
-            .setBrightnessCheckEnabled(config.brightnessCheck)
-            .setStreamFramesEnabled(config.streamFrames)
-            .setAutoCaptureTimeout(config.autoCaptureTimeout)
-            .setCaptureAttempts(config.captureAttempts)
+            .setEyesClosedCheckEnabled(config.validateClosedEyes())
+            .setHeadCoverCheckEnabled(config.validateHeadCover())
+            .setLensesCheckEnabled(config.validateLenses())
+            .setMaskCheckEnabled(config.validateFaceMask())
+            .setBrightnessCheckEnabled(config.validateBrightness())
+            .setStreamFramesEnabled(config.enableFaceRecording())
+            .setAutoCaptureTimeout(config.autoCaptureTimeout())
+            .setCaptureAttempts(config.captureAttempts())
             .build())
     }
 
     private fun addConference() = apply {
         if (!hasModule(Modules.CONFERENCE)) return@apply
         val config = configOf<ModuleConfiguration.VideoConferenceConfiguration>()
-        if (config?.captchaEnabled == true && !hasModule(Modules.OTP)) values.addCaptcha()
+        if (config?.enableConferenceOtp() == true && !hasModule(Modules.OTP)) values.addCaptcha()
         values.addConference()
     }
 
@@ -103,12 +103,12 @@ class FlowConfigurator @JvmOverloads constructor(
 
     private fun addGovernmentValidation() = apply {
         val config = configOf<ModuleConfiguration.GovtValidationConfiguration>() ?: return@apply
-        values.addGovernmentValidation(GovernmentValidation.Builder().setSkipAnimation(config.skipAnimation).build())
+        values.addGovernmentValidation(GovernmentValidation.Builder().setSkipAnimation(config.backgroundExecution()).build())
     }
 
     private fun addMachineLearningConsent() = apply {
         val config = configOf<ModuleConfiguration.MachineLearningConsentConfiguration>() ?: return@apply
-        values.addMachineLearningConsent(MachineLearningConsent.Builder().setConsentType(config.consentType).build())
+        values.addMachineLearningConsent(MachineLearningConsent.Builder().setConsentType(config.consentType()).build())
     }
 
     private fun addResults() = apply { if (hasModule(Modules.SHOW_RESULTS)) values.addResults() }
@@ -116,22 +116,22 @@ class FlowConfigurator @JvmOverloads constructor(
     private fun addNfcScan() = apply {
         val config = configOf<ModuleConfiguration.NfcConfiguration>() ?: return@apply
         values.addNfcScan(NfcScan.Builder()
-            .setShowNfcSymbolConfirmationScreen(config.showNfcSymbolConfirmationScreen)
-            .setProcessNfcData(config.processNfcData)
-            .setShowInitialDataConfirmationScreen(config.showInitialDataConfirmationScreen)
+            .setShowNfcSymbolConfirmationScreen(config.nfcAvailability())
+            .setProcessNfcData(config.nfcValidation())
+            .setShowInitialDataConfirmationScreen(config.showInitialDataConfirmationScreen())
             .build())
     }
 
     private fun addFirstIdInfo() = apply {
         val config = configOf<ModuleConfiguration.IdInfoConfiguration>() ?: return@apply
-        values.addIdInfo(IdInfo.Builder().setEditableOcr(config.editableOcr).setIdCategory(IdCategory.FIRST).build())
+        values.addIdInfo(IdInfo.Builder().setEditableOcr(config.editableOcr()).setIdCategory(IdCategory.FIRST).build())
     }
 
     private fun addIdInfo() = apply {
         val config = configOf<ModuleConfiguration.IdInfoConfiguration>() ?: return@apply
         val idCapture = configOf<ModuleConfiguration.IdCaptureConfiguration>() ?: return@apply
-        if (!idCapture.autoCapture) return@apply
-        values.addIdInfo(IdInfo.Builder().setEditableOcr(config.editableOcr).setIdCategory(IdCategory.SECOND).build())
+        if (!idCapture.secondId()) return@apply
+        values.addIdInfo(IdInfo.Builder().setEditableOcr(config.editableOcr()).setIdCategory(IdCategory.SECOND).build())
     }
 
     private fun addScreenRecording() = apply {
@@ -145,51 +145,51 @@ class FlowConfigurator @JvmOverloads constructor(
     private fun addEkyb() = apply {
         val config = configOf<ModuleConfiguration.EKYBConfiguration>() ?: return@apply
         values.addEKYB(EKYB.Builder()
-            .setShowBusinessName(config.showBusinessName)
-            .setShowAddress(config.showAddress)
-            .setShowTaxId(config.showTaxId)
+            .setShowBusinessName(config.checkBusinessName())
+            .setShowAddress(config.checkAddress())
+            .setShowTaxId(config.checkTaxId())
             .build())
     }
 
     private fun addEkyc() = apply {
         val config = configOf<ModuleConfiguration.EKYCConfiguration>() ?: return@apply
         values.addEKYC(EKYC.Builder()
-            .setVerifyName(config.verifyName)
-            .setNameSource(config.nameSource)
-            .setVerifyEmail(config.verifyEmail)
-            .setVerifyAddress(config.verifyAddress)
-            .setAddressSource(config.addressSource)
-            .setVerifyPhone(config.verifyPhone)
-            .setVerifyTaxId(config.verifyTaxId)
-            .setVerifyDateOfBirth(config.verifyDateOfBirth)
-            .setDateOfBirthSource(config.dateOfBirthSource)
-            .setVerifyNationality(config.verifyNationality)
+            .setVerifyName(config.checkName())
+            .setNameSource(config.nameSource())
+            .setVerifyEmail(config.checkEmail())
+            .setVerifyAddress(config.checkAddress())
+            .setAddressSource(config.addressSource())
+            .setVerifyPhone(config.checkPhone())
+            .setVerifyTaxId(config.checkTaxId())
+            .setVerifyDateOfBirth(config.checkDateOfBirth())
+            .setDateOfBirthSource(config.dateOfBirthSource())
+            .setVerifyNationality(config.checkNationality())
             .build())
     }
 
     private fun addVideoSelfie() = apply {
         val config = configOf<ModuleConfiguration.VideoOnboardingConfiguration>() ?: return@apply
         val builder = VideoSelfie.Builder()
-            .setIdScanEnabled(config.idScan)
-            .setFrontIdComparisonEnabled(config.frontIdComparison)
-            .setFrontIdOcrComparisonEnabled(config.frontIdOcrComparison)
-            .setBackIdComparisonEnabled(config.backIdComparison)
-            .setBackIdOcrComparisonEnabled(config.backIdOcrComparison)
-            .setShowTutorials(config.showTutorials)
-            .setSelfieMode(if (config.faceMatch) VideoSelfie.SelfieMode.FACE_MATCH else VideoSelfie.SelfieMode.SELFIE_MATCH)
-            .setLivenessEnabled(config.liveness)
-            .setDocumentScanEnabled(config.documentScan)
-            .setRandomQuestionsEnabled(config.randomQuestions && config.randomQuestionsCount > 0)
-            .setRandomQuestionsCount(config.randomQuestionsCount)
-            .setVoiceConsentEnabled(config.randomQuestions)
-            .setMaxVideoLength(config.maxVideoLength)
+            .setIdScanEnabled(config.checkIdScan())
+            .setFrontIdComparisonEnabled(config.compareIdEnabled())
+            .setFrontIdOcrComparisonEnabled(config.compareOcrEnabled())
+            .setBackIdComparisonEnabled(config.compareBackIdEnabled())
+            .setBackIdOcrComparisonEnabled(config.compareBackOcrEnabled())
+            .setShowTutorials(config.showTutorials())
+            .setSelfieMode(if (config.useAsSelfie()) VideoSelfie.SelfieMode.FACE_MATCH else VideoSelfie.SelfieMode.SELFIE_MATCH)
+            .setLivenessEnabled(config.checkLiveness())
+            .setDocumentScanEnabled(config.checkDocumentScan())
+            .setRandomQuestionsEnabled(config.checkVoiceConsent() && config.voiceConsentQuestions() > 0)
+            .setRandomQuestionsCount(config.voiceConsentQuestions())
+            .setVoiceConsentEnabled(config.checkVoiceConsent())
+            .setMaxVideoLength(config.maxVideoLength())
         configOf<ModuleConfiguration.SelfieConfiguration>()?.let {
-            builder.setEyesClosedCheckEnabled(it.eyesClosedCheck)
-                .setHeadCoverCheckEnabled(it.headCoverCheck)
-                .setLensesCheckEnabled(it.lensesCheck)
-                .setMaskCheckEnabled(it.maskCheck)
-                .setBrightnessCheckEnabled(it.brightnessCheck)
-            if (it.assistedOnboarding) builder.setAssistedOnboardingEnabled()
+            builder.setEyesClosedCheckEnabled(it.validateClosedEyes())
+                .setHeadCoverCheckEnabled(it.validateHeadCover())
+                .setLensesCheckEnabled(it.validateLenses())
+                .setMaskCheckEnabled(it.validateFaceMask())
+                .setBrightnessCheckEnabled(it.validateBrightness())
+            if (it.assistedOnboarding()) builder.setAssistedOnboardingEnabled()
         }
         values.addVideoSelfie(builder.build())
     }
@@ -198,19 +198,19 @@ class FlowConfigurator @JvmOverloads constructor(
         val fm = configOf<ModuleConfiguration.FaceMatchConfiguration>() ?: return@apply
         val builder = FaceMatch.Builder()
             .setShowUserExists(true)
-            .setMatchType(fm.matchType)
-            .setFaceMatchAnimationEnabled(fm.faceMatchAnimation)
+            .setMatchType(fm.cameraOrientation())
+            .setFaceMatchAnimationEnabled(fm.enableFaceMatchAnimation())
             .setIdCategory(IdCategory.FIRST)
         val idConfig = configOf<ModuleConfiguration.IdCaptureConfiguration>()
-        if (idConfig?.autoCapture == true) builder.addIdCategory(IdCategory.SECOND)
+        if (idConfig?.secondId() == true) builder.addIdCategory(IdCategory.SECOND)
         values.addFaceMatch(builder.build())
     }
 
     private fun addSecondIdFaceMatch() = apply {
         val fm = configOf<ModuleConfiguration.FaceMatchConfiguration>() ?: return@apply
         val idConfig = configOf<ModuleConfiguration.IdCaptureConfiguration>()
-        if (idConfig?.autoCapture == true) {
-            values.addFaceMatch(secondIdFaceMatch(FaceMatch.MatchType.ID_SELFIE, fm.faceMatchAnimation))
+        if (idConfig?.secondId() == true) {
+            values.addFaceMatch(secondIdFaceMatch(FaceMatch.MatchType.ID_SELFIE, fm.enableFaceMatchAnimation()))
         }
     }
 
@@ -227,44 +227,44 @@ class FlowConfigurator @JvmOverloads constructor(
         val idCategory = IdCategory.FIRST
         values
             .addID(IdScan.Builder()
-                .setStreamFramesEnabled(idc.streamFrames)
-                .setShowIdTutorials(idc.showIdTutorials)
-                .setShowIdTypeChooser(idc.showIdTypeChooser)
-                .setIdType(idc.idType)
+                .setStreamFramesEnabled(idc.enableIdRecording())
+                .setShowIdTutorials(idc.showTutorial())
+                .setShowIdTypeChooser(idc.showDocumentChooserScreen())
+                .setIdType(idc.idType())
                 .setIdCategory(idCategory)
-                .setAutoCaptureTimeout(idc.autoCaptureTimeout)
-                .setAutoCaptureNoIdTimeout(idc.autoCaptureNoIdTimeout)
-                .setCaptureAttempts(idc.captureAttempts)
+                .setAutoCaptureTimeout(idc.autoCaptureTimeout())
+                .setAutoCaptureNoIdTimeout(idc.deviceIdleTimeout())
+                .setCaptureAttempts(idc.captureAttempts())
                 .build())
             .addProcessId(ProcessId.Builder().setIdCategory(idCategory).build())
     }
 
     private fun addSecondIdScan() = apply {
         val idc = configOf<ModuleConfiguration.IdCaptureConfiguration>() ?: return@apply
-        if (!idc.autoCapture) return@apply
+        if (!idc.secondId()) return@apply
         val idCategory = IdCategory.SECOND
         values
             .addID(IdScan.Builder()
-                .setStreamFramesEnabled(idc.streamFrames)
-                .setShowIdTutorials(idc.showIdTutorials)
-                .setShowIdTypeChooser(idc.showIdTypeChooser)
-                .setIdType(idc.idType)
+                .setStreamFramesEnabled(idc.enableIdRecording())
+                .setShowIdTutorials(idc.showTutorial())
+                .setShowIdTypeChooser(idc.showDocumentChooserScreen())
+                .setIdType(idc.idType())
                 .setIdCategory(idCategory)
-                .setAutoCaptureTimeout(idc.autoCaptureTimeout)
-                .setAutoCaptureNoIdTimeout(idc.autoCaptureNoIdTimeout)
-                .setCaptureAttempts(idc.captureAttempts)
+                .setAutoCaptureTimeout(idc.autoCaptureTimeout())
+                .setAutoCaptureNoIdTimeout(idc.deviceIdleTimeout())
+                .setCaptureAttempts(idc.captureAttempts())
                 .build())
             .addProcessId(ProcessId.Builder().setIdCategory(idCategory).build())
     }
 
     private fun addPhone() = apply {
         val config = configOf<ModuleConfiguration.PhoneConfiguration>() ?: return@apply
-        values.addPhone(Phone.Builder().setOtpVerificationEnabled(config.otpVerification).setDefaultRegionPrefix(-1).build())
+        values.addPhone(Phone.Builder().setOtpVerificationEnabled(config.cameraOrientation()).setDefaultRegionPrefix(-1).build())
     }
 
     private fun addEmail() = apply {
         val config = configOf<ModuleConfiguration.EmailConfiguration>() ?: return@apply
-        values.addEmail(Email.Builder().setOtpVerificationEnabled(config.otpVerification).build())
+        values.addEmail(Email.Builder().setOtpVerificationEnabled(config.cameraOrientation()).build())
     }
 
     private fun addAntifraud() = apply {
@@ -273,26 +273,26 @@ class FlowConfigurator @JvmOverloads constructor(
 
     private fun addCombinedConsent() = apply {
         val config = configOf<ModuleConfiguration.CombinedConsentConfiguration>() ?: return@apply
-        values.addCombinedConsent(CombinedConsent.Builder().setCombinedConsentsId(config.combinedConsentsId).build())
+        values.addCombinedConsent(CombinedConsent.Builder().setCombinedConsentsId(config.cameraOrientation()).build())
     }
 
     private fun addUserConsent() = apply {
         val config = configOf<ModuleConfiguration.UserConsentConfiguration>() ?: return@apply
-        values.addUserConsent(UserConsent.Builder().setTitle(config.title).setContent(config.content).build())
+        values.addUserConsent(UserConsent.Builder().setTitle(config.title()).setContent(config.text()).build())
     }
 
     private fun addSignature() = apply { if (hasModule(Modules.SIGNATURE)) values.addSignature(Signature.Builder().build()) }
 
     private fun addDynamicForms() = apply {
         val config = configOf<ModuleConfiguration.DynamicFormsConfiguration>() ?: return@apply
-        values.addDynamicForms(DynamicForms.Builder().addScreens(config.screens).build())
+        values.addDynamicForms(DynamicForms.Builder().addScreens(config.screens()).build())
     }
 
     private fun addCurp() = apply { if (hasModule(Modules.CURP_VALIDATION)) values.addCurpValidation() }
 
     private fun addAes() = apply {
         val config = configOf<ModuleConfiguration.AESConfiguration>() ?: return@apply
-        values.addAES(AES.Builder().setUploadDocument(config.uploadDocument).setDownloadDocument(config.downloadDocument).build())
+        values.addAES(AES.Builder().setUploadDocument(config.uploadDocument()).setDownloadDocument(config.cameraOrientation()).build())
     }
 
     private fun addGeolocation() = apply { if (hasModule(Modules.GEOLOCATION)) values.addGeolocation() }

@@ -370,7 +370,7 @@ class MachineLearningConsentActivity : BaseActivity(), MachineLearningConsentCon
                 Locale.getDefault().toString().uppercase(Locale.ROOT)
             }
         presenter.getConsent(
-            consentType.type,
+            consentType.name,
             language,
             decodeString(
                 Gravity.getAbsoluteGravity(0, 0).toChar(),

@@ -72,7 +72,7 @@ class FaceMatchPresenter(
         val initialViewState: io.reactivex.Completable = setupInitialViewState()
         // Waits until the screen recording module is done before the face is processed
         val videoCondition: io.reactivex.Completable =
-            VideoRecordingStatus.awaitRecordingCompletion(h.e(ScreenRecordModule))
+            VideoRecordingStatus.waitForRecordings(h.e(ScreenRecordModule))
 
         val processFlow: a0_2<FaceMatchResult> = initialViewState
             .andThen(videoCondition)

@@ -99,7 +99,7 @@ class UserConsentActivity : BaseActivity(), UserConsentContract.View {
         val checkboxText = binding.consentCheckboxText
         checkboxText.setOnClickListener { onLinkClicked() }
         checkboxText.text =
-            ClickableString.fromMarkdown(this@UserConsentActivity, getString(R.string.onboard_sdk_user_consent_checkbox))
+            ClickableString.generateWithHyperlinksFromMarkdown(this@UserConsentActivity, getString(R.string.onboard_sdk_user_consent_checkbox))
         checkboxText.movementMethod = LinkMovementMethod.getInstance()
     }
 

@@ -10,6 +10,8 @@ data class PublicDriverProfileState(
     val contentState: ContentState = ContentState.Empty("","")
 ) : ViewEvent {
 
+    fun copyWithContentState(contentState: ContentState): PublicDriverProfileState = copy(contentState = contentState)
+
     /**
      * Every state carries the name and photo, so they are readable whatever the state.
      */

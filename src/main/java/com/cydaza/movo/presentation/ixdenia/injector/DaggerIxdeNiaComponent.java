@@ -99,13 +99,13 @@ import scainjector.ScaConfirmationAltSourceFactory;
 import scainjector.ScaConfirmationSourceFactory;
 import scainjector.ScaProviderFactory;
 import app.di9.ServiceFactory;
-import scheduler.SchedulerProvider;
+import scheduling.SchedulerProvider2;
 import britelor.OnboardingStatusChecker;
 import britelor.RalroLorResource;
 import storage.migration.MigratingKeyValueStore;
 import app.user3.AppUserManager;
 import app.user3.UserRepository;
-import userinjector.CurrentUserRepositoryFactory;
+import app.di15.CurrentUserRepositoryFactory;
 import app.di15.UserUseCaseModule;
 import app.viewmodel.RiderViewModelFactory;
 import viewstate.ViewStateLookup;
@@ -179,7 +179,7 @@ public final class DaggerIxdeNiaComponent {
         public Provider<RalroLorResource> ralroLorResourceProvider;
         public Provider<MigratingKeyValueStore> migratingKeyValueStoreProvider;
         public Provider<OnboardingStore> onboardingStoreProvider;
-        public Provider<SchedulerProvider> schedulerProvider;
+        public Provider<SchedulerProvider2> schedulerProvider;
         public Provider<OnboardingStatusChecker> onboardingStatusCheckerProvider;
         public Provider<ViewModel> walletViewModelProvider;
         public Provider<Environment2> environmentProvider;
@@ -314,7 +314,7 @@ public final class DaggerIxdeNiaComponent {
             }
         }
 
-        public static final class WalletTokenProvider implements Provider<SchedulerProvider> {
+        public static final class WalletTokenProvider implements Provider<SchedulerProvider2> {
             public final UserComponent component;
 
             public WalletTokenProvider(UserComponent userComponent) {
@@ -322,8 +322,8 @@ public final class DaggerIxdeNiaComponent {
             }
 
             @Override
-            public SchedulerProvider get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getThreadScheduler());
+            public SchedulerProvider2 get() {
+                return Preconditions.checkNotNullFromComponent(this.component.getSchedulerProvider());
             }
         }
 

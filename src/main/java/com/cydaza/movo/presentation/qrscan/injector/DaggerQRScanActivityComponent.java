@@ -26,7 +26,6 @@ import app.assets.AvailableAssetsUseCase;
 import app.valmetor.MibeNixQrScannerFragment;
 import app.valmetor.CompositeActionModule;
 import app.valmetor.QrHandlerFactory;
-import app.mibenix.MibeNixManager;
 import app.mibenix.di.MibeNixManagerFactory;
 import app.mibenix.di.MibeNixModule;
 import app.mibenix.di.TermsOfServiceApiDefinitionFactory;
@@ -183,7 +182,7 @@ public final class DaggerQRScanActivityComponent {
 
         public dagger.internal.Provider<QrScanActivity> qrScanActivityProvider;
 
-        public dagger.internal.Provider<QrScanNavigator> qrScanNavigatorProvider;
+        public dagger.internal.Provider<qrscanner.Navigator2> qrScanNavigatorProvider;
 
         public dagger.internal.Provider<AppLinkStore> appLinkStoreProvider;
 
@@ -225,7 +224,7 @@ public final class DaggerQRScanActivityComponent {
          * This field holds the DeviceLocationStream built by ScanCoordinatorFactory. The
          * DevicePositionSource it is built from lives in devicePositionSourceProvider.
          */
-        public dagger.internal.Provider<DeviceLocationStream> devicePositionProvider;
+        public dagger.internal.Provider<app.deviceposition.DevicePositionSource> devicePositionProvider;
 
         public dagger.internal.Provider<Environment2> environment2Provider;
 
@@ -259,13 +258,13 @@ public final class DaggerQRScanActivityComponent {
 
         public dagger.internal.Provider<PaymentMethodRepository> paymentMethodRepositoryProvider;
 
-        public dagger.internal.Provider<MibeNixManager> mibeNixManagerProvider;
+        public dagger.internal.Provider<app.asset2.BookAssetUseCase> mibeNixManagerProvider;
 
         public dagger.internal.Provider<MibeNixTermsOfServiceApiDefinition> mibeNixTermsOfServiceApiDefinitionProvider;
 
-        public dagger.internal.Provider<TermsSource> termsSourceProvider;
+        public dagger.internal.Provider<app.terms.TermsApi> termsSourceProvider;
 
-        public dagger.internal.Provider<TermsApi> termsApiProvider;
+        public dagger.internal.Provider<app.terms.TermsSource> termsApiProvider;
 
         public dagger.internal.Provider<PendingViewActionStore> pendingViewActionStoreProvider;
 

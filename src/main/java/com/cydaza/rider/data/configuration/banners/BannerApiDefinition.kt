@@ -14,14 +14,14 @@ import io.reactivex.Single as a0_2
 interface BannerApiDefinition {
 
     /**
-     * All four parameters are required. Coordinates is a query value, so Retrofit converts it with
-     * a registered string converter, or with toString() if there is none.
+     * Only state is required; a null query value is left out. Coordinates is a query value, so
+     * Retrofit converts it with a registered string converter, or with toString() if there is none.
      */
     @GET("/rider/api/v1/configuration/banners")
     fun getBanners(
         @Query("state") state: String,
-        @Query("loc") location: Coordinates,
-        @Query("group_id") groupId: String,
-        @Query("product_id") productId: String
+        @Query("loc") location: Coordinates?,
+        @Query("group_id") groupId: String?,
+        @Query("product_id") productId: String?
     ): a0_2<RiderResponse<List<BannerApiModel>>>
 }

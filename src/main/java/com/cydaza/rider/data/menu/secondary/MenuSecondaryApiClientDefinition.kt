@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.menu.secondary
 
-import menu.AnalyticsService2
+import app.menu.secondary.SecondaryMenuResponse as AnalyticsService2
 import http.response.RiderResponse
 import retrofit2.http.GET
 import io.reactivex.Observable as r_2

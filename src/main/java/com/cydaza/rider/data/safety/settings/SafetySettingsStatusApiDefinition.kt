@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.safety.settings
 
-import app.safety.settings.SafetySettingsStatusResponse
+import app.safety.settings.MibeNixStateUi as SafetySettingsStatusResponse
 import io.reactivex.Single
 import retrofit2.http.GET
 

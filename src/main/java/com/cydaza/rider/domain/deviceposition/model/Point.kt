@@ -50,5 +50,7 @@ data class Point(
 
         fun getZero() = zero
 
+        fun defaultLocation() = testStart
+
     }
 }

@@ -27,9 +27,9 @@ class SafetySettingsUseCase(
                 SafetyVerificationStatus.fromStatusName(remoteStatus.profileVerificationStatus.statusName)
 
             SafetySettingsStatus(
-                profilePhotoIncompleted = photoStatus == SafetyPhotoStatus.UNSET,
-                verificationStatusIncompleted = verificationStatus == SafetyVerificationStatus.NOT_VERIFIED,
-                miraTorIncompleted = miraTor.isNull() || miraTor?.name.isNull(),
+                profilePhotoPending = photoStatus == SafetyPhotoStatus.UNSET,
+                profileVerificationPending = verificationStatus == SafetyVerificationStatus.NOT_VERIFIED,
+                miraTorPending = miraTor.isNull() || miraTor?.name.isNull(),
                 miraTorName = miraTor?.name
             )
         }

@@ -7,7 +7,7 @@ import di.c_2;
 import di.e_2;
 import dagger.internal.Provider;
 
-import scheduling.SchedulerProvider;
+import scheduling.SchedulerProvider2;
 
 /**
  * Despite its name, yields the GetAccessibilityOptions use case, built from a scheduler provider
@@ -16,12 +16,12 @@ import scheduling.SchedulerProvider;
 public final class AccessibilityTrackerFactory implements c_2<GetAccessibilityOptions> {
   public final AccessibilityModule module;
 
-  public final Provider<SchedulerProvider> schedulerProviderProvider;
+  public final Provider<SchedulerProvider2> schedulerProviderProvider;
 
   public final Provider<AccessibilityResource> resourceProvider;
 
   public AccessibilityTrackerFactory(AccessibilityModule module,
-      Provider<SchedulerProvider> schedulerProviderProvider, Provider<AccessibilityResource> resourceProvider) {
+      Provider<SchedulerProvider2> schedulerProviderProvider, Provider<AccessibilityResource> resourceProvider) {
     this.module = module;
     this.schedulerProviderProvider = schedulerProviderProvider;
     this.resourceProvider = resourceProvider;
@@ -34,7 +34,7 @@ public final class AccessibilityTrackerFactory implements c_2<GetAccessibilityOp
   }
 
   public static AccessibilityTrackerFactory create(AccessibilityModule module,
-      Provider<SchedulerProvider> schedulerProviderProvider, Provider<AccessibilityResource> resourceProvider) {
+      Provider<SchedulerProvider2> schedulerProviderProvider, Provider<AccessibilityResource> resourceProvider) {
     return new AccessibilityTrackerFactory(module, schedulerProviderProvider, resourceProvider);
   }
 
@@ -43,7 +43,7 @@ public final class AccessibilityTrackerFactory implements c_2<GetAccessibilityOp
    * comes first, then the resource.
    */
   public static GetAccessibilityOptions provideTracker(AccessibilityModule instance,
-      SchedulerProvider schedulerProvider, AccessibilityResource resource) {
+      SchedulerProvider2 schedulerProvider, AccessibilityResource resource) {
     return e_2.e(instance.provideGetAccessibilityOptionsUseCase(schedulerProvider, resource));
   }
 }

@@ -7,7 +7,7 @@ import di.c_2;
 import di.e_2;
 import dagger.internal.Provider;
 
-import scheduling.SchedulerProvider;
+import scheduling.SchedulerProvider2;
 
 /**
  * Takes the same two input types as AccessibilityTrackerFactory but asks the module for the
@@ -16,12 +16,12 @@ import scheduling.SchedulerProvider;
 public final class AccessibilityUseCaseFactory implements c_2<PostAccessibilityOptionUseCase> {
   public final AccessibilityModule module;
 
-  public final Provider<SchedulerProvider> schedulerProviderProvider;
+  public final Provider<SchedulerProvider2> schedulerProviderProvider;
 
   public final Provider<AccessibilityResource> resourceProvider;
 
   public AccessibilityUseCaseFactory(AccessibilityModule module,
-      Provider<SchedulerProvider> schedulerProviderProvider, Provider<AccessibilityResource> resourceProvider) {
+      Provider<SchedulerProvider2> schedulerProviderProvider, Provider<AccessibilityResource> resourceProvider) {
     this.module = module;
     this.schedulerProviderProvider = schedulerProviderProvider;
     this.resourceProvider = resourceProvider;
@@ -34,7 +34,7 @@ public final class AccessibilityUseCaseFactory implements c_2<PostAccessibilityO
   }
 
   public static AccessibilityUseCaseFactory create(AccessibilityModule module,
-      Provider<SchedulerProvider> schedulerProviderProvider, Provider<AccessibilityResource> resourceProvider) {
+      Provider<SchedulerProvider2> schedulerProviderProvider, Provider<AccessibilityResource> resourceProvider) {
     return new AccessibilityUseCaseFactory(module, schedulerProviderProvider, resourceProvider);
   }
 
@@ -43,7 +43,7 @@ public final class AccessibilityUseCaseFactory implements c_2<PostAccessibilityO
    * two types differ.
    */
   public static PostAccessibilityOptionUseCase provideUseCase(AccessibilityModule instance,
-      SchedulerProvider schedulerProvider, AccessibilityResource resource) {
+      SchedulerProvider2 schedulerProvider, AccessibilityResource resource) {
     return e_2.e(instance.providePostAccessibilityOptionUseCase(schedulerProvider, resource));
   }
 }

@@ -55,7 +55,7 @@ public final class DaggerAccessibilityActivityComponent {
     public AccessibilityActivity activity;
 
     // Marker-argument constructor; the argument is ignored.
-    public AccessibilityComponentBuilder(AccessibilityBuilderMarker marker) {
+    public AccessibilityComponentBuilder(AccessibilityInjectorToken marker) {
       this();
     }
 
@@ -198,7 +198,7 @@ public final class DaggerAccessibilityActivityComponent {
       this.inMemoryCacheProvider = i.a(AccessibilityOptionsStoreFactory.create(accessibilityModuleArg, clockProvider));
       this.reactiveCacheProvider = i.a(AccessibilityOptionsMapFactory.create(accessibilityModuleArg, databaseCacheProvider, inMemoryCacheProvider));
       // Both use cases below take this same, unwrapped resource provider.
-      this.accessibilityResourceProvider = AccessibilityResourceFactory.create(accessibilityModuleArg, reactiveCacheProvider, accessibilityApiProvider);
+      this.accessibilityResourceProvider = AccessibilityMapperFactory.create(accessibilityModuleArg, reactiveCacheProvider, accessibilityApiProvider);
       this.getAccessibilityOptionsProvider = AccessibilityTrackerFactory.create(accessibilityModuleArg, schedulerProvider, accessibilityResourceProvider);
       this.postAccessibilityOptionUseCaseProvider = AccessibilityUseCaseFactory.create(accessibilityModuleArg, schedulerProvider, accessibilityResourceProvider);
       // Needs only the environment. It is wrapped with i.a, unlike the use-case and navigator

@@ -20,7 +20,7 @@ import app.di12.MobileDataHolderProvider;
 import app.di12.MobileDataRepositoryProvider;
 import app.di12.MobileDataStoreProvider;
 
-import usecase.UserLifecycleUseCaseProvider;
+import app.di15.CurrentUserRepositoryFactory;
 import app.di15.UserUseCaseModule;
 
 import app.environment.ApiClientBuilder;
@@ -199,7 +199,7 @@ public final class DaggerAirlineLoyaltyActivityComponent {
             this.routeProvider = ProfileRepositoryProvider.create(profileModule, this.userProfileProvider2, provider2);
             this.loyaltyProvider = ProfilePresenterFactory.create(profileModule, this.userProfileProvider2, this.navigationProvider);
             this.tripProvider = new TripProvider(userComponent);
-            this.tripStoreProvider = UserLifecycleUseCaseProvider.create(userUseCaseModule, this.sessionProvider, this.tripProvider, this.navigationProvider);
+            this.tripStoreProvider = CurrentUserRepositoryFactory.create(userUseCaseModule, this.sessionProvider, this.tripProvider, this.navigationProvider);
             this.clockProvider = new ClockProvider(userComponent);
             Provider<AnalyticsTracker> schedulerProvider = new SchedulerProvider(userComponent);
             this.schedulerProvider = schedulerProvider;

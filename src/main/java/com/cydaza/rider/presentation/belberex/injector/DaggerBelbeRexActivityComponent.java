@@ -130,7 +130,7 @@ public final class DaggerBelbeRexActivityComponent {
     }
 
     public CurrentUserRepository controller2() {
-      return CurrentUserRepositoryFactory.proxyProvideCurrentUserRepository(this.detailsModule, di.e_2.d(this.appComponent.getThreadScheduler()), di.e_2.d(this.appComponent.getTravelStore()), di.e_2.d(this.appComponent.getInviteResource()));
+      return CurrentUserRepositoryFactory.provideCurrentUserRepository(this.detailsModule, di.e_2.d(this.appComponent.getSchedulerProvider()), di.e_2.d(this.appComponent.getAppUserManager()), di.e_2.d(this.appComponent.getUserRepository()));
     }
 
     /**

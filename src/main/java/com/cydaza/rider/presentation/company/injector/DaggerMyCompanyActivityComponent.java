@@ -24,7 +24,7 @@ import app.company2.PendingUsersCountContract;
 import app.company2.UpdateUserFormContract;
 import app.company2.UserDataFormSubmitContract;
 import app.di15.UserUseCaseModule;
-import usecase.CurrentUserRepositoryFactory;
+import app.di15.CurrentUserRepositoryFactory;
 import app.help2.DestinationUrlBuilder;
 import app.injector2.UserComponent;
 import app.presentation.base.BasePresenter2;
@@ -97,7 +97,7 @@ public final class DaggerMyCompanyActivityComponent {
             di.e_2.a(activity, MyCompanyActivity.class);
             // The modules are created here, not passed in, so every build gets its own fresh set
             // and no module instance is shared between two components.
-            return new MyCompanyActivityComponentImpl(new CompanyActivityModule(), new MyCompanyNotificationsModule(), new MyCompanyBillingModule(), new MyCompanyInfoModule(), new MyCompanyEditEmailModule(), new MyCompanyInvoicesModule(), new MyCompanyUserStatsModule(), new MyCompanyUserSectionModule(), new MyCompanyUserDataModule(), new UserUseCaseModule(), appComponent, activity);
+            return new MyCompanyActivityComponentImpl(new MyCompanyActivityModule(), new MyCompanyNotificationsModule(), new MyCompanyBillingModule(), new MyCompanyInfoModule(), new MyCompanyEditEmailModule(), new MyCompanyInvoicesModule(), new MyCompanyUserStatsModule(), new MyCompanyUserSectionModule(), new MyCompanyUserDataModule(), new UserUseCaseModule(), appComponent, activity);
         }
     }
 
@@ -108,7 +108,7 @@ public final class DaggerMyCompanyActivityComponent {
     public static final class MyCompanyActivityComponentImpl implements MyCompanyActivityComponent {
         public final UserComponent appComponent;
 
-        public final CompanyActivityModule presentationModule;
+        public final MyCompanyActivityModule presentationModule;
 
         public final MyCompanyActivityComponentImpl component = this;
 
@@ -188,7 +188,7 @@ public final class DaggerMyCompanyActivityComponent {
 
         public final MyCompanyActivity activity;
 
-        public MyCompanyActivityComponentImpl(CompanyActivityModule presentationModule,
+        public MyCompanyActivityComponentImpl(MyCompanyActivityModule presentationModule,
                 MyCompanyNotificationsModule domainModule, MyCompanyBillingModule mapperModule,
                 MyCompanyInfoModule mapperModule2, MyCompanyEditEmailModule repositoryModule,
                 MyCompanyInvoicesModule serviceModule, MyCompanyUserStatsModule viewModelModule,
@@ -206,7 +206,7 @@ public final class DaggerMyCompanyActivityComponent {
             initSecondProviders(presentationModule, domainModule, mapperModule, mapperModule2, repositoryModule, serviceModule, viewModelModule, viewModelModule2, viewModelModule3, userUseCaseModule, appComponent, activityParam);
         }
 
-        public final void initFirstProviders(CompanyActivityModule presentationModuleParam,
+        public final void initFirstProviders(MyCompanyActivityModule presentationModuleParam,
                 MyCompanyNotificationsModule domainModuleParam, MyCompanyBillingModule mapperModuleParam,
                 MyCompanyInfoModule mapperModule2Param, MyCompanyEditEmailModule repositoryModuleParam,
                 MyCompanyInvoicesModule serviceModuleParam, MyCompanyUserStatsModule viewModelModuleParam,
@@ -220,11 +220,11 @@ public final class DaggerMyCompanyActivityComponent {
             this.activityProvider = di.d_2.a(activityParam);
             this.viewStateSinkProvider = new ViewStateSinkProvider(appComponent);
             this.viewStateWriterProvider = new ViewStateWriterProvider(appComponent);
-            this.navigatorProvider = ConfirmPriceViewModel.create(presentationModuleParam, viewStateWriterProvider, activityProvider);
+            this.navigatorProvider = ProvideActivityNavigatorFactory.create(presentationModuleParam, viewStateWriterProvider, activityProvider);
 
             // presenterProvider takes navigatorProvider, so it must come after it. It then feeds
             // every fragment presenter and every ViewModel below.
-            this.presenterProvider = AppModule.create(presentationModuleParam, activityProvider, viewStateSinkProvider, navigatorProvider);
+            this.presenterProvider = ProvideNavigatorFactory.create(presentationModuleParam, activityProvider, viewStateSinkProvider, navigatorProvider);
             this.stringProviderProvider = new StringProviderProvider(appComponent);
             this.analyticsTrackerProvider = new AnalyticsTrackerProvider(appComponent);
             this.destinationUrlBuilderProvider = new DestinationUrlBuilderProvider(appComponent);
@@ -273,7 +273,7 @@ public final class DaggerMyCompanyActivityComponent {
             this.viewModelProvider = BaseButton.create(viewModelModuleParam, companyResourceProvider);
         }
 
-        public final void initSecondProviders(CompanyActivityModule presentationModuleParam,
+        public final void initSecondProviders(MyCompanyActivityModule presentationModuleParam,
                 MyCompanyNotificationsModule domainModuleParam, MyCompanyBillingModule mapperModuleParam,
                 MyCompanyInfoModule mapperModule2Param, MyCompanyEditEmailModule repositoryModuleParam,
                 MyCompanyInvoicesModule serviceModuleParam, MyCompanyUserStatsModule viewModelModuleParam,
@@ -338,11 +338,11 @@ public final class DaggerMyCompanyActivityComponent {
         }
 
         /**
-         * Builds the activity's MyCompanyNavigator through AppModule.provide rather than through
-         * presenterProvider. It reads getScreenState and getNavigator afresh on every call.
+         * Builds the activity's MyCompanyNavigator through ProvideNavigatorFactory.provide rather than through
+         * presenterProvider. It reads getViewStateSink and getNavigator afresh on every call.
          */
         public MyCompanyNavigator getPresenter() {
-            return AppModule.provide(presentationModule, activity, di.e_2.d(appComponent.getScreenState()), getNavigator());
+            return ProvideNavigatorFactory.provide(presentationModule, activity, di.e_2.d(appComponent.getViewStateSink()), getNavigator());
         }
 
         public MyCompanyPresenter getMenuPresenter() {
@@ -365,7 +365,7 @@ public final class DaggerMyCompanyActivityComponent {
         public Navigator2 getNavigator() {
             // Same module method as navigatorProvider, but the view state writer is read now
             // instead of on each get.
-            return ConfirmPriceViewModel.provide(presentationModule, di.e_2.d(appComponent.getViewStateWriter()), activity);
+            return ProvideActivityNavigatorFactory.provide(presentationModule, di.e_2.d(appComponent.getViewStateWriter()), activity);
         }
 
         /**

@@ -4,7 +4,7 @@ import app.presentation.navigation.Navigator2;
 import com.cydaza.rider.presentation.company.MyCompanyActivity;
 import di.Factory;
 import di.Preconditions2;
-import di.Provider2;
+import dagger.internal.Provider;
 import viewstate.ViewStateWriter;
 
 /**
@@ -13,13 +13,13 @@ import viewstate.ViewStateWriter;
  */
 public final class ProvideActivityNavigatorFactory implements Factory<Navigator2> {
   public final MyCompanyActivityModule module;
-  public final Provider2<ViewStateWriter> viewStateWriterProvider;
-  public final Provider2<MyCompanyActivity> activityProvider;
+  public final Provider<ViewStateWriter> viewStateWriterProvider;
+  public final Provider<MyCompanyActivity> activityProvider;
 
   public ProvideActivityNavigatorFactory(
       final MyCompanyActivityModule module,
-      final Provider2<ViewStateWriter> viewStateWriterProvider,
-      final Provider2<MyCompanyActivity> activityProvider
+      final Provider<ViewStateWriter> viewStateWriterProvider,
+      final Provider<MyCompanyActivity> activityProvider
   ) {
     this.module = module;
     this.viewStateWriterProvider = viewStateWriterProvider;
@@ -34,8 +34,8 @@ public final class ProvideActivityNavigatorFactory implements Factory<Navigator2
 
   public static ProvideActivityNavigatorFactory create(
       final MyCompanyActivityModule module,
-      final Provider2<ViewStateWriter> viewStateWriterProvider,
-      final Provider2<MyCompanyActivity> activityProvider
+      final Provider<ViewStateWriter> viewStateWriterProvider,
+      final Provider<MyCompanyActivity> activityProvider
   ) {
     return new ProvideActivityNavigatorFactory(module, viewStateWriterProvider, activityProvider);
   }

@@ -4,7 +4,7 @@ import app.presentation.navigation.Navigator2;
 import com.cydaza.rider.presentation.company.MyCompanyActivity;
 import di.Factory;
 import di.Preconditions2;
-import di.Provider2;
+import dagger.internal.Provider;
 import mycompany.MyCompanyNavigator;
 import viewstate.ViewStateSink;
 
@@ -14,15 +14,15 @@ import viewstate.ViewStateSink;
  */
 public final class ProvideNavigatorFactory implements Factory<MyCompanyNavigator> {
   public final MyCompanyActivityModule module;
-  public final Provider2<MyCompanyActivity> activityProvider;
-  public final Provider2<ViewStateSink> viewStateSinkProvider;
-  public final Provider2<Navigator2> navigator2Provider;
+  public final Provider<MyCompanyActivity> activityProvider;
+  public final Provider<ViewStateSink> viewStateSinkProvider;
+  public final Provider<Navigator2> navigator2Provider;
 
   public ProvideNavigatorFactory(
       final MyCompanyActivityModule module,
-      final Provider2<MyCompanyActivity> activityProvider,
-      final Provider2<ViewStateSink> viewStateSinkProvider,
-      final Provider2<Navigator2> navigator2Provider
+      final Provider<MyCompanyActivity> activityProvider,
+      final Provider<ViewStateSink> viewStateSinkProvider,
+      final Provider<Navigator2> navigator2Provider
   ) {
     this.module = module;
     this.activityProvider = activityProvider;
@@ -39,9 +39,9 @@ public final class ProvideNavigatorFactory implements Factory<MyCompanyNavigator
 
   public static ProvideNavigatorFactory create(
       final MyCompanyActivityModule module,
-      final Provider2<MyCompanyActivity> activityProvider,
-      final Provider2<ViewStateSink> viewStateSinkProvider,
-      final Provider2<Navigator2> navigator2Provider
+      final Provider<MyCompanyActivity> activityProvider,
+      final Provider<ViewStateSink> viewStateSinkProvider,
+      final Provider<Navigator2> navigator2Provider
   ) {
     return new ProvideNavigatorFactory(module, activityProvider, viewStateSinkProvider, navigator2Provider);
   }

@@ -9,11 +9,11 @@ import mycompany.MyCompanyPresenter;
  * itself.
  */
 public final class ProvidePresenterFactory implements di.c_2<MyCompanyPresenter> {
-  private final CompanyActivityModule module;
+  private final MyCompanyActivityModule module;
 
   private final dagger.internal.Provider<MyCompanyNavigator> routerProvider;
 
-  public ProvidePresenterFactory(CompanyActivityModule module,
+  public ProvidePresenterFactory(MyCompanyActivityModule module,
       dagger.internal.Provider<MyCompanyNavigator> routerProvider) {
     this.module = module;
     this.routerProvider = routerProvider;
@@ -24,7 +24,7 @@ public final class ProvidePresenterFactory implements di.c_2<MyCompanyPresenter>
     return provide(module, routerProvider.get());
   }
 
-  public static MyCompanyPresenter provide(CompanyActivityModule instance,
+  public static MyCompanyPresenter provide(MyCompanyActivityModule instance,
       MyCompanyNavigator router) {
     return di.e_2.e(instance.provideRouter(router));
   }

@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * call; the component instead passes getViewModelProviders straight to provide.
  */
 public final class ProvideViewModelFactory implements di.c_2<RiderViewModelFactory> {
-  private final CompanyActivityModule module;
+  private final MyCompanyActivityModule module;
 
   private final dagger.internal.Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProvider;
 
-  public ProvideViewModelFactory(CompanyActivityModule module,
+  public ProvideViewModelFactory(MyCompanyActivityModule module,
       dagger.internal.Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProvider) {
     this.module = module;
     this.viewModelProvider = viewModelProvider;
@@ -28,7 +28,7 @@ public final class ProvideViewModelFactory implements di.c_2<RiderViewModelFacto
     return provide(module, viewModelProvider.get());
   }
 
-  public static RiderViewModelFactory provide(CompanyActivityModule instance,
+  public static RiderViewModelFactory provide(MyCompanyActivityModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModel) {
     return di.e_2.e(instance.provideViewModelFactory(viewModel));
   }

@@ -41,7 +41,7 @@ import scheduling.SchedulerProvider2;
 import app.user3.AppUserManager;
 import app.user3.UserRepository;
 
-import usecase.CurrentUserRepositoryProvider;
+import app.di15.CurrentUserRepositoryFactory;
 import app.di15.UserUseCaseModule;
 
 import app.viewmodel.RiderViewModelFactory;
@@ -165,7 +165,7 @@ public final class DaggerContactDriverActivityComponent {
       this.userRepositoryProvider = new ContactDriverTripProvider(appComponentParam);
       // Unscoped, so each view model gets a CurrentUserRepository built from new scheduler, user
       // manager and user repository lookups.
-      this.currentUserRepositoryProvider = CurrentUserRepositoryProvider.create(userUseCaseModuleParam, schedulerProvider, appUserManagerProvider, userRepositoryProvider);
+      this.currentUserRepositoryProvider = CurrentUserRepositoryFactory.create(userUseCaseModuleParam, schedulerProvider, appUserManagerProvider, userRepositoryProvider);
       this.appLinkStoreProvider = new ContactDriverLoggerProvider(appComponentParam);
       this.viewStateWriterProvider = new ContactDriverTrackingProvider(appComponentParam);
       // The component keeps this activity for its whole life, and every navigator built below

@@ -558,7 +558,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
 
             markersToUpdate.forEach { (_, mapMarker) ->
                 val updatedAnchor = if (mapMarker is MapMarker.TitledMarker) {
-                    calculateRuleAnchor(screenBounds, mapMarker, tags).bestOption.anchor
+                    calculateRuleAnchor(screenBounds, mapMarker, tags).select().anchor
                 } else {
                     mapMarker.anchor
                 }
@@ -621,7 +621,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         val dataRect = forMarker.dataRect
         val currentAnchor = forMarker.anchor
         val markerPoint = forMarker.point.toScreenPointOfPoint()
-        val mapCorners = listOf(mapRect.topLeft, mapRect.bottomRight)
+        val mapCorners = listOf(mapRect.leftBottomCorner, mapRect.rightTopCorner)
         // The four corner anchors are the candidates. OptionSelector picks among them using the
         // rules below, which include keeping the current anchor, staying inside the map, the
         // screen quadrant, and overlap with other titled markers.
@@ -692,7 +692,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
 
     override fun clearCallerMarkers(callerIdentifier: String) {
         // Filters loadedQueue, the queue drained on camera idle, not loadedCallbacks.
-        val refactoredBlocks = loadedQueue.items.filterNot {
+        val refactoredBlocks = loadedQueue.list.filterNot {
             it.callerIdentifier == callerIdentifier
         }.toMutableList()
         loadedQueue = ListStack(refactoredBlocks)
@@ -700,7 +700,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
 
     override fun clearCallerMarkersOnLoaded(callerIdentifier: String) {
         logger().debug("[MapInternal] clearOnLoadedCallbacks for caller id $callerIdentifier")
-        val refactoredBlocks = loadedCallbacks.items.filterNot {
+        val refactoredBlocks = loadedCallbacks.list.filterNot {
             it.callerIdentifier == callerIdentifier
         }.toMutableList()
         loadedCallbacks = ListStack(refactoredBlocks)
@@ -741,7 +741,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
     }
 
     override fun showNewRoutes(mode: TransportMode, routes: List<RouteSegment>, withZoomPadding: Int?) {
-        routeRenderer.drawRoutes(mode, routes)
+        routeRenderer.setRoutes(mode, routes)
         if (withZoomPadding != null) {
             showRouteBounds(routes = routes.filter { !it.animated }, padding = withZoomPadding)
         }
@@ -848,7 +848,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         cameraSubscriptions.clear()
         subscriptions.clear()
         regionsOverlay = null
-        routeRenderer.destroy()
+        routeRenderer.release()
     }
 
     override fun onLowMemory() {
@@ -875,7 +875,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         googleMap = map
         // The route renderer is released on pause and attached again here, since resume reloads
         // the map.
-        routeRenderer.attachTo(map)
+        routeRenderer.setMap(map)
         googleMap?.run {
             if (regionsOverlay.isNull()) regionsOverlay = GoogleMapRegionsRenderer(this)
             // The initial configuration is applied before the camera listeners are set.
@@ -954,7 +954,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
     }
 
     private fun onMapClick(latLng: LatLng) {
-        onMapClickListener?.onPointSelected(latLng)
+        onMapClickListener?.onLocationSelected(latLng)
     }
 
     override fun resetMapView() {
@@ -1055,10 +1055,10 @@ class CydazaGoogleMapView @JvmOverloads constructor(
                     // once any result arrives, success or not.
                     if (state != LoadState.LOADING) {
                         markerLoadStates[mapMarker.imageUrl] = LoadState.LOADING
-                        ImageLoader(context).load(
+                        ImageLoader(context).loadBitmap(
                             imageUrl = mapMarker.imageUrl,
-                            header = mapMarker.headers,
-                            onBitmapLoaded = { success: Boolean, bitmap: Bitmap? ->
+                            headers = mapMarker.headers,
+                            onCompletion = { success: Boolean, bitmap: Bitmap? ->
                                 markerLoadStates[mapMarker.imageUrl] = LoadState.LOADED
                                 if (!success) loadedMarkerIds.add(mapMarker.imageUrl)
                                 onBitmapReady(if (bitmap == null || !success) null else bitmap)
@@ -1200,7 +1200,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         completion: (FallbackResult) -> Unit
     ) {
         markerModels.add(mapMarker)
-        val (markerOptions, totalRect, dataRect) = MapMarkerFactory.createTitledMarker(context, mapMarker)
+        val (markerOptions, totalRect, dataRect) = MapMarkerFactory.createTypedMarker(context, mapMarker)
 
         if (markerModels.contains(mapMarker)) {
             markerModels.remove(mapMarker)
@@ -1297,7 +1297,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
     fun onCameraMove() {
         // The !! throws if there is no map or projection. This listener is only set in setupMap,
         // after googleMap is assigned.
-        cameraBoundsFlow.onNext(googleMap?.projection?.visibleRegion?.latLngBounds!!)
+        cameraBoundsFlow.setAndEmit(googleMap?.projection?.visibleRegion?.latLngBounds!!)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

@@ -83,7 +83,7 @@ object MapMarkerFactory {
                              marker: MapMarker.ImageMarker,
                              bitmap: Bitmap? = null,
                              scaleFactor: Float? = null): MarkerFromViewResult =
-            createMarkerView(context, marker, bitmap).toRenderedMarker(context, marker.position, marker.anchor, scaleFactor)
+            createMarkerView(context, marker, bitmap).toRenderedMarker(context, marker.point, marker.anchor, scaleFactor)
 
     /**
      * A null bitmap is passed straight to setImage.
@@ -109,30 +109,30 @@ object MapMarkerFactory {
 
                         // Only DriverStopMarker gets MORADUL; every other titled marker uses
                         // DEFAULT.
-                        type = if (marker is MapMarker.DriverStopMarker)
+                        setType(if (marker is MapMarker.DriverStopMarker)
                             MarkerType.MORADUL
                         else
-                            MarkerType.DEFAULT
+                            MarkerType.DEFAULT)
                     }
 
     private fun createCustomMarkerView(context: Context, mapMarker: MapMarker.LabeledPositionMarker) =
             NumberMarkerView(context)
                     .apply {
-                        setNumber(mapMarker.number)
+                        setNumber(mapMarker.position)
                         setLabel(mapMarker.title.resolve(context))
                     }
 
     fun createCustomMarker(context: Context,
                            marker: MapMarker.LabeledPositionMarker,
                            scaleFactor: Float? = null): MarkerFromViewResult =
-            createCustomMarkerView(context, marker).toRenderedMarker(context, marker.position, marker.anchor, scaleFactor)
+            createCustomMarkerView(context, marker).toRenderedMarker(context, marker.point, marker.anchor, scaleFactor)
 
     private fun emptyAction() = Unit
 
     fun createTypedMarker(context: Context,
                           marker: MapMarker.TitledMarker,
                           scaleFactor: Float? = null): MarkerFromViewResult =
-        createTypedMarkerView(context, marker).toRenderedMarker(context, marker.position, marker.anchor, scaleFactor)
+        createTypedMarkerView(context, marker).toRenderedMarker(context, marker.point, marker.anchor, scaleFactor)
 
     /**
      * All three public view-based builders end here, so every view marker gets the same capture,

@@ -60,7 +60,7 @@ class MapOverlayController(
      * density 2 gives 20 px, times 1.4 is 28, about 0.00025 degrees north.
      */
     private val latitudeOffset: Double
-        get() = (dpToPx(staticLayerConfiguration.centerOffset) * 1.4f) * latPerMeter
+        get() = (staticLayerConfiguration.centerOffset.toFloat().dpToPx() * 1.4f) * latPerMeter
 
     /**
      * Lazy, so the animators are created on the first touch rather than at construction.
@@ -90,13 +90,13 @@ class MapOverlayController(
     private fun boundsAround(position: MapPoint) = listOf(
             // left top position
             LatLng(
-                    /* latitude  */ position.latitudeValue + mapView.height / mapView.width * 200.0 * latPerMeter + latitudeOffset,
-                    /* longitude */ position.longitudeValue - 200 * lngPerMeter
+                    /* latitude  */ position.latitude + mapView.height / mapView.width * 200.0 * latPerMeter + latitudeOffset,
+                    /* longitude */ position.longitude - 200 * lngPerMeter
             ),
             // right bottom position
             LatLng(
-                    /* latitude  */ position.latitudeValue - mapView.height / mapView.width * 200.0 * latPerMeter + latitudeOffset,
-                    /* longitude */ position.longitudeValue + 200 * lngPerMeter
+                    /* latitude  */ position.latitude - mapView.height / mapView.width * 200.0 * latPerMeter + latitudeOffset,
+                    /* longitude */ position.longitude + 200 * lngPerMeter
             )
     )
 
@@ -113,7 +113,7 @@ class MapOverlayController(
 
         // Computed once, when the companion is first loaded, and reused for the camera bounds and
         // the static layer anchor.
-        private val cameraPadding = dpToPxInt(16)
+        private val cameraPadding = 16.dpToPxInt()
     }
 
     fun focusOnPoint(point: MapPoint) {
@@ -159,7 +159,7 @@ class MapOverlayController(
                 )
             }
             MotionEvent.ACTION_MOVE -> {
-                gestureDetector.updateAnimation(
+                gestureDetector.startAnimation(
                         AnimationType2.End,
                         ev
                 )
@@ -170,7 +170,7 @@ class MapOverlayController(
                 )
                 // Ending Start comes before completing End, so the marker animation stops before
                 // the drag reports its final point.
-                gestureDetector.completeAnimation(
+                gestureDetector.endAnimation(
                         AnimationType2.End,
                         ev
                 )

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.core.view.updateMargins
 import app.imageloader.setImage
 import app.imageloader.setTextStyle
-import app.ui.utils.getDimension
+import ui.getDimensionPixels as getDimension
 import app.ui.utils.setOneShotClickListener
 import app.userprompt.ActionStyle
 import app.userprompt.UserPromptViewActionConfiguration
@@ -78,7 +78,7 @@ class UserPromptView @JvmOverloads constructor(
             model.image?.also {
                 // onImageLoaded is read when loading completes, so it may be set after render.
                 // Without an image in the model, the previous image stays.
-                setImage(image, it) { onImageLoaded?.invoke() }
+                image.setImage(it) { onImageLoaded?.invoke() }
             }
 
             binding.title.text = model.title?.resolve(context)

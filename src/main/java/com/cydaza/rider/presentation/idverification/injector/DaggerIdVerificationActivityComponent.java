@@ -57,14 +57,11 @@ import deeplink.DeeplinkHandler;
 
 import authorization3.GrantCodeSource;
 
-import grantcode.GrantCodeApi;
 
 import invitations.PromoCodeWriter;
 
-import network.Validator;
 
 import webauthorization.GetWebAuthorizationConfig;
-import webauthorization.WebAuthorizationApiEndpoint;
 
 /**
  * Builds the object graph for IdVerificationActivity from a parent UserComponent. Most objects are
@@ -341,7 +338,7 @@ public final class DaggerIdVerificationActivityComponent {
      * Argument order must match HttpClientFactory.provideHttpClient. getAuthToken() and
      * isEnabled() are each evaluated anew per call.
      */
-    public Validator provideValidator() {
+    public request.RequestContext provideValidator() {
       return HttpClientFactory.provideHttpClient(
           dataModule,
           Preconditions.d(component.getSessionIdSource()),
@@ -349,10 +346,10 @@ public final class DaggerIdVerificationActivityComponent {
           getAuthToken(),
           ApiKeyFactory.provideApiKey(prefsModule),
           isEnabled(),
-          Preconditions.d(component.getApiHeadersConfig()));
+          Preconditions.d(component.getClock()));
     }
 
-    public WebAuthorizationApiEndpoint provideApiEndpoint() {
+    public webauthorization.ShouldAllowWebAuthorization provideApiEndpoint() {
       return SessionFactory.provideInstance(
           webModule, Preconditions.d(component.getAppBuildResource()));
     }
@@ -368,7 +365,7 @@ public final class DaggerIdVerificationActivityComponent {
           Preconditions.d(component.getApiClient()));
     }
 
-    public GrantCodeApi provideInterceptor() {
+    public GrantCodeSource provideInterceptor() {
       return ApiDefinitionFactory.provideInstance(webModule, provideGrantCodeApiDefinition());
     }
 
@@ -376,7 +373,7 @@ public final class DaggerIdVerificationActivityComponent {
      * Chain per call: provideGrantCodeApiDefinition → provideInterceptor → this. No link is kept
      * between calls.
      */
-    public GrantCodeSource provideHttpClient() {
+    public authorization4.GrantCodeSource provideHttpClient() {
       return TrackerFactory.provideInstance(webModule, provideInterceptor());
     }
 

@@ -31,7 +31,7 @@ import app.injector2.UserComponent;
 
 import app.di15.ProfileVerificationApiFactory;
 import app.di15.ProfileVerificationEventFactory;
-import notifications.UserRepositoryFactory;
+import app.di15.CurrentUserRepositoryFactory;
 import app.di15.UserUseCaseModule;
 import app.di15.VerificationDetailsFactory;
 import app.di15.VerificationEventHandlerFactory;
@@ -248,10 +248,10 @@ public final class DaggerLanneVikActivityComponent {
     }
 
     /**
-     * Reads the thread scheduler, travel store and invite resource from the parent on every call.
+     * Reads the scheduler, app user manager and user repository from the parent on every call.
      */
     public CurrentUserRepository buildRepository() {
-      return UserRepositoryFactory.provideCurrentUserRepository(dataModule, di.e_2.d(parentComponent.getThreadScheduler()), di.e_2.d(parentComponent.getTravelStore()), di.e_2.d(parentComponent.getInviteResource()));
+      return CurrentUserRepositoryFactory.provideCurrentUserRepository(dataModule, di.e_2.d(parentComponent.getSchedulerProvider()), di.e_2.d(parentComponent.getAppUserManager()), di.e_2.d(parentComponent.getUserRepository()));
     }
 
     public GetPartialLanneVikResultUseCase buildService() {

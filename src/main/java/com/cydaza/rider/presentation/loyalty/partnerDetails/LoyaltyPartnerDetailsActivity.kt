@@ -15,7 +15,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
-import app.mvi.collectEvents
+import mvi.collectEvents
 import app.imageloader.copyToClipboard
 import extensions.enableEdgeToEdgeLight
 import kotlinx.coroutines.launch

@@ -24,7 +24,7 @@ import password.UserProfileSource;
 import app.presentation.base.BasePresenter2;
 import scheduling.SchedulerProvider2;
 import app.state2.StateWriter;
-import usecase.UserLifecycleUseCaseProvider;
+import app.di15.CurrentUserRepositoryFactory;
 import app.di15.UserUseCaseModule;
 import app.user3.AppUserManager;
 import app.user3.UserRepository;
@@ -42,7 +42,7 @@ import com.cydaza.rider.presentation.nationalid.NationalIdActivity;
 import com.cydaza.rider.presentation.profile.injector.ProfileApiProvider;
 import com.cydaza.rider.presentation.profile.injector.ProfileDataSourceProvider;
 import com.cydaza.rider.presentation.profile.injector.ProfileModule;
-import com.cydaza.rider.presentation.profile.injector.ProfileReactiveCacheProvider;
+import com.cydaza.rider.presentation.profile.injector.ProfileCacheProvider;
 import com.cydaza.rider.presentation.profile.injector.UserProfileFactory;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -181,7 +181,7 @@ public final class DaggerNationalIdActivityComponent {
       this.storageProvider = new StorageProvider(userComponentParam);
       this.configProvider = new ConfigProvider(userComponentParam);
       this.accountProvider = new AccountProvider(userComponentParam);
-      this.navigatorProvider = UserLifecycleUseCaseProvider.provideCurrentUserRepository(userUseCaseModuleParam, storageProvider, configProvider, accountProvider);
+      this.navigatorProvider = CurrentUserRepositoryFactory.create(userUseCaseModuleParam, storageProvider, configProvider, accountProvider);
       this.errorHandlerProvider = new ErrorHandlerProvider(userComponentParam);
       this.analyticsProvider = new AnalyticsProvider(userComponentParam);
       this.profileApiProvider = ProfileApiProvider.create(profileModuleParam, analyticsProvider, errorHandlerProvider);
@@ -200,7 +200,7 @@ public final class DaggerNationalIdActivityComponent {
       // The profile InMemoryCache itself comes from UserComponent. Only the ReactiveCache around
       // it is built here.
       this.profileCacheProvider = new ProfileCacheProvider(userComponentParam);
-      this.profileSourceProvider = DoubleCheck.provider(ProfileReactiveCacheProvider.create(profileModuleParam, profileCacheProvider));
+      this.profileSourceProvider = DoubleCheck.provider(ProfileCacheProvider.create(profileModuleParam, profileCacheProvider));
       this.userProfileProvider = UserProfileFactory.create(profileModuleParam, profileUseCaseProvider, mobileDataSourceProvider, profileSourceProvider);
       // accountProvider and storageProvider are the same objects passed to navigatorProvider
       // above.

@@ -109,7 +109,7 @@ import app.state2.StateReader;
 
 import app.strings.StringProvider;
 
-import usecase.CurrentUserRepositoryFactory;
+import app.di15.CurrentUserRepositoryFactory;
 import app.di15.UserUseCaseModule;
 
 import app.user3.AppUserManager;

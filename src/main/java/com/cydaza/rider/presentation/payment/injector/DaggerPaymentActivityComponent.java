@@ -11,27 +11,24 @@ import analyticsinjector.AnalyticsModule_ProvideAnalyticsRepositoryFactory;
 import analyticsinjector.AnalyticsModule_ProvideAnalyticsResourceFactory;
 import android.content.Context;
 import api.ApiClient;
-import applink.AppLinkParser;
 import app.applink2.AppLinkRouter;
-import applinkstate.AppLinkReader;
 import app.applink.AppLinkStore;
 import app.di12.ApiInterceptorModule;
-import appmodules.ApiInterceptorModule_ProvideHeadersInterceptorFactory;
+import app.di12.HttpClientFactory;
 import app.di12.AppLinkModule;
-import appmodules.AppLinkModule_ProvideAppLinkParserFactory;
-import appmodules.AppLinkModule_ProvideAppLinkRouterFactory;
-import appmodules.AppLinkModule_ProvideIntentFactoryFactory;
+import app.di12.AppDataFactory;
+import app.di12.ContainerFactory;
+import app.di12.LoggerFactory;
 import app.di12.HeadersModule;
 import appmodules.HeadersModule_ProvideAppVersionFactory;
 import appmodules.HeadersModule_ProvideClientIdFactory;
 import appmodules.HeadersModule_ProvideDebugModeFactory;
-import appmodules.HeadersModule_ProvideDeviceIdFactory;
-import appmodules.MobileDataModule_ProvideMobileDataMemoryCacheFactory;
-import appmodules.MobileDataModule_ProvideMobileDataPersistentCacheFactory;
-import appmodules.MobileDataModule_ProvideMobileDataRepositoryFactory;
-import appmodules.MobileDataModule_ProvideMobileDataSerializerFactory;
+import app.di12.DeviceIdFactory;
+import app.di12.MobileDataCacheProvider;
+import app.di12.MobileDataStoreProvider;
+import app.di12.MobileDataHolderProvider;
+import app.di12.MobileDataRepositoryProvider;
 import authorization.GrantCodeResource;
-import browser.BrowserLauncher;
 import cache.CacheRepository;
 import app.cache.DatabaseHelper;
 import cache.PersistentCache;
@@ -48,7 +45,6 @@ import com.cydaza.rider.data.lannevik.event.ProfileVerificationEventApiDefinitio
 import com.cydaza.rider.database.repository.CacheItemSerializer;
 import com.cydaza.rider.domain.mobiledata.MobileData;
 import com.cydaza.rider.domain.profile.DomainUserProfile;
-import com.cydaza.rider.domain.profile.UserProfileRepository;
 import com.cydaza.rider.domain.lannevik.event.VerificationRequestParams;
 import com.cydaza.rider.injector.application.MobileDataModule;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
@@ -57,46 +53,37 @@ import com.cydaza.rider.presentation.profile.injector.ProfileModule;
 import com.cydaza.rider.presentation.profile.injector.ProfileModule_ProvideProfileApiDefinitionFactory;
 import com.cydaza.rider.presentation.profile.injector.ProfileModule_ProvideProfileApiFactory;
 import com.cydaza.rider.presentation.profile.injector.ProfileModule_ProvideUserProfileCacheRepositoryFactory;
-import com.cydaza.rider.presentation.profile.injector.ProfileModule_ProvideUserProfileRepositoryFactory;
+import com.cydaza.rider.presentation.profile.injector.UserProfileFactory;
 import com.cydaza.rider.web.injector.GrantCodeModule;
-import com.cydaza.rider.web.injector.GrantCodeModule_ProvideGrantCodeApiDefinitionFactory;
+import com.cydaza.rider.web.injector.AuthGrantFactory;
 import com.cydaza.rider.web.injector.GrantCodeModule_ProvideGrantCodeApiFactory;
 import com.cydaza.rider.web.injector.GrantCodeModule_ProvideGrantCodeResourceFactory;
-import com.cydaza.rider.web.injector.GrantCodeModule_ProvideWebClientFactory;
 import com.cydaza.rider.web.injector.GrantCodeModule_ProvideWebLinkHandlerFactory;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import creditcard.AddCreditCardView;
 import app.payment.creditcard.CardBrandDetector;
 import app.payment.creditcard.CreditCardModule;
-import creditcard.CreditCardModule_ProvideAddCreditCardUseCaseFactory;
-import creditcard.CreditCardModule_ProvideCreditCardApiDefinitionFactory;
-import creditcard.CreditCardModule_ProvideCreditCardApiFactory;
-import creditcard.CreditCardModule_ProvideCreditCardResourceFactory;
-import creditcard.CreditCardModule_ProvideJalrevikApiDefinitionFactory;
-import creditcardapi.AddCreditCardUseCase;
-import creditcardapi.CreditCardApi;
+import app.payment.creditcard.RepositoryFactory;
+import app.payment.creditcard.CreditCardApiFactory;
+import app.payment.creditcard.PaymentGatewayFactory;
+import app.payment.creditcard.PaymentServiceFactory;
+import app.payment.creditcard.JalrevikApiFactory;
 import creditcard.CreditCardResource;
 import di.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SetFactory;
-import deeplink.DeepLinkRegistry;
 import app.environment2.Environment2;
-import features.FeatureRepository;
 import gateway.AddGatewayPaymentMethodView;
 import gateway.PaymentMethodModule;
 import gateway.PaymentMethodModule_ProvideAuthorizationSourceFactory;
 import gateway.PaymentMethodModule_ProvideCallbackOutcomeSourceFactory;
 import grantcode.GrantCodeApi;
 import grantcode.GrantCodeStore;
-import http.ExternalHttpClient;
 import http.HttpClient;
-import intent.IntentFactory;
 import interceptor.HeadersInterceptor;
-import logging.Logger;
-import loyalty.GetLoyaltyUseCase;
 import app.loyalty4.IsLoyaltyBenefitEnabled;
 import loyalty.LoyaltyRepository;
 import loyaltyapi.LoyaltyApi;
@@ -108,31 +95,23 @@ import app.loyalty.navigation.LoyaltyNavigator;
 import app.cache2.InMemoryCache;
 import payment.selector.base.PaymentMethodOptionsView;
 import navigation.Navigator;
-import navigation.ResultStateStore;
+import viewstate.ViewStateLookup;
 import viewstate.ViewStateWriter;
-import paymentdebt.PaymentDebtResource;
+import app.util.TimerFactory;
 import paymentflow.PaymentFlowInjector;
-import paymentflow.PaymentFlowNavigator;
-import paymentflow.PaymentFlowPresenter;
 import payment.gateway2.PaymentGatewayRepository;
-import paymentgateway.PaymentGatewayUseCase;
 import payment.method.LocalPaymentMethodStore;
 import payment.method.PaymentMethodApi;
 import payment.method.PaymentMethodOptionsApi;
 import payment.method.PaymentMethodRepository;
-import paymentmethoddetail.GetPaymentMethodUseCase;
 import app.di.modules4.MyPaymentMethodsView;
 import app.di.modules4.PaymentModule;
 import paymentmethods.PaymentModule_ProvideGetPaymentMethodUseCaseFactory;
 import paymentmethods.PaymentModule_ProvideGetPaymentMethodsUseCaseFactory;
-import paymentmethods.PaymentModule_ProvideGetUserProfileUseCaseFactory;
+import app.di.modules4.ProfileFactory;
 import paymentmethods.PaymentModule_ProvideGetUserSettingsUseCaseFactory;
 import paymentmethods.PaymentModule_ProvideIsLoyaltyBenefitEnabledFactory;
 import paymentmethods.PaymentModule_ProvideUpdatePaymentMethodUseCaseFactory;
-import paymentmethodusecase.GetPaymentMethodsUseCase;
-import paymentmethodusecase.GetUserSettingsUseCase;
-import paymentmethodusecase.UpdatePaymentMethodUseCase;
-import paymentnavigation.ActivityNavigator;
 import app.analytics.payment.PaymentNavigator;
 import paymentoptions.PaymentOptionsView;
 import paymentselector.PaymentMethodSelectorView;
@@ -147,30 +126,21 @@ import payment7.PaymentMethodSource;
 import popupdisplay.PopupDisplayView;
 import preferences.PaymentMethodPreferences;
 import app.presentation.base.BasePresenter2;
-import profileapi.ProfileApi;
-import profileusecase.GetUserProfileUseCase;
 import app.di9.Psd2ApiModule;
-import psd2.Psd2ApiModule_ProvidePsd2ApiDefinitionFactory;
-import psd2.Psd2ApiModule_ProvidePsd2ApiFactory;
-import psd2.Psd2ApiModule_ProvidePsd2RepositoryFactory;
+import app.di9.Psd2ApiFactory;
+import app.di9.Psd2RepositoryFactory;
+import app.di9.RootFactory;
 import app.di9.Psd2ConfirmModule;
 import psd2.Psd2ConfirmModule_ProvideConfirmPsd2ChallengeUseCaseFactory;
 import psd2.Psd2ConfirmModule_ProvideGetPsd2ChallengeUseCaseFactory;
-import psd2.Psd2ConfirmModule_ProvidePsd2AuthenticatorFactory;
-import psd2data.ConfirmPsd2ChallengeUseCase;
-import psd2data.GetPsd2ChallengeUseCase;
+import app.di9.ServiceFactory;
 import psd22.Psd2Api;
 import psd2data.Psd2Repository;
 import app.remotesettings2.RemoteSettingsReader;
-import app.remotesettings2.RemoteSettingsRepository;
-import reporting.Reporter;
-import sca.Psd2Authenticator;
-import sca.Psd2ChallengeLauncher;
-import scheduler.SchedulerProvider;
-import session.SessionStore;
-import state.AppStateRepository;
-import time.Clock;
-import tracking.EventTracker;
+import analytics2.AnalyticsTracker;
+import scheduling.SchedulerProvider2;
+import app.injection.Clock2;
+import app.help2.DestinationUrlBuilder;
 import app.user3.AppUserManager;
 import app.user3.UserRepository;
 import user.UserSettingsResource;
@@ -181,22 +151,19 @@ import usermodules.ProfileVerificationEventModule_ProvideApiDefinitionFactory;
 import usermodules.ProfileVerificationEventModule_ProvideCacheRepositoryFactory;
 import usermodules.ProfileVerificationEventModule_ProvideMemoryCacheFactory;
 import usermodules.ProfileVerificationEventModule_ProvidePersistentCacheFactory;
-import usermodules.ProfileVerificationEventModule_ProvideSerializerFactory;
+import app.di15.VerificationRequestRepositoryFactory;
 import usermodules.ProfileVerificationEventModule_ProvideVerificationEventApiFactory;
 import usermodules.ProfileVerificationEventModule_ProvideVerificationEventHandlerFactory;
 import usermodules.ProfileVerificationEventModule_ProvideVerificationEventResourceFactory;
 import usermodules.ProfileVerificationEventModule_ProvideVerificationRequestRepositoryFactory;
 import app.di15.UserUseCaseModule;
-import usermodules.UserUseCaseModule_ProvideGetCurrentUserUseCaseFactory;
-import usermodules.UserUseCaseModule_ProvideObserveUserUseCaseFactory;
+import app.di15.CurrentUserRepositoryFactory;
+import app.di15.ProfileDataFactory;
 import app.injector2.UserComponent;
-import userusecase.GetCurrentUserUseCase;
-import userusecase.ObserveUserUseCase;
-import userusecase.SessionRepository;
+import account.CurrentUserRepository;
 import app.payment.card.CardValidator;
 import app.payment.card.FieldValidator;
 import verificationevent.VerificationEventApi;
-import verificationevent.VerificationEventHandler;
 import verificationevent.VerificationEventResource;
 import verificationevent.VerificationRequestRepository;
 import view.BaseView;
@@ -294,45 +261,45 @@ public final class DaggerPaymentActivityComponent {
 
     public Provider<PaymentMethodRepository> paymentMethodRepositoryProvider;
 
-    public Provider<SchedulerProvider> schedulerProvider;
+    public Provider<SchedulerProvider2> schedulerProvider;
 
-    public Provider<GetPaymentMethodsUseCase> getPaymentMethodsUseCaseProvider;
+    public Provider<payment8.PaymentMethodsRepository> getPaymentMethodsUseCaseProvider;
 
     public Provider<AppUserManager> appUserManagerProvider;
 
-    public Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
+    public Provider<CurrentUserRepository> getCurrentUserUseCaseProvider;
 
-    public Provider<UpdatePaymentMethodUseCase> updatePaymentMethodUseCaseProvider;
+    public Provider<payment8.PaymentMethodDetailsRepository> updatePaymentMethodUseCaseProvider;
 
     public Provider<HttpClient> httpClientProvider;
 
     public Provider<ProfileApiDefinition> profileApiDefinitionProvider;
 
-    public Provider<ProfileApi> profileApiProvider;
+    public Provider<password.UserProfileSource> profileApiProvider;
 
-    public Provider<Clock> clockProvider;
+    public Provider<Clock2> clockProvider;
 
     public Provider<InMemoryCache<String, MobileData>> mobileDataMemoryCacheProvider;
 
-    public Provider<DatabaseHelper> databaseHelperProvider;
+    public Provider<app.cache.SharedDatabaseHelper> databaseHelperProvider;
 
-    public Provider<CacheItemSerializer<String, MobileData>> mobileDataSerializerProvider;
+    public Provider<com.cydaza.rider.database.repository.CacheItemGsonAdapter<String, MobileData>> mobileDataSerializerProvider;
 
-    public Provider<PersistentCache<String, MobileData>> mobileDataPersistentCacheProvider;
+    public Provider<app.cache.DatabaseCache<String, MobileData>> mobileDataPersistentCacheProvider;
 
-    public Provider<CacheRepository<String, MobileData>> mobileDataRepositoryProvider;
+    public Provider<app.cache.ReactiveCache<String, MobileData>> mobileDataRepositoryProvider;
 
     public Provider<InMemoryCache<String, DomainUserProfile>> userProfileMemoryCacheProvider;
 
-    public Provider<CacheRepository<String, DomainUserProfile>> userProfileCacheRepositoryProvider;
+    public Provider<app.cache.ReactiveCache<String, DomainUserProfile>> userProfileCacheRepositoryProvider;
 
-    public Provider<UserProfileRepository> userProfileRepositoryProvider;
+    public Provider<com.cydaza.rider.domain.profile.UserProfileManager> userProfileRepositoryProvider;
 
-    public Provider<GetUserProfileUseCase> getUserProfileUseCaseProvider;
+    public Provider<app.payment.PaymentMethodUpdateUseCase> getUserProfileUseCaseProvider;
 
-    public Provider<Navigator> navigatorProvider;
+    public Provider<viewstate.ViewStateSink> navigatorProvider;
 
-    public Provider<RemoteSettingsReader> remoteSettingsReaderProvider;
+    public Provider<app.state2.StateWriter> remoteSettingsReaderProvider;
 
     public Provider<AppLinkStore> appLinkStoreProvider;
 
@@ -340,39 +307,39 @@ public final class DaggerPaymentActivityComponent {
 
     public Provider<PaymentActivity> paymentActivityProvider;
 
-    public Provider<ActivityNavigator> activityNavigatorProvider;
+    public Provider<app.presentation.navigation.Navigator2> activityNavigatorProvider;
 
-    public Provider<PaymentNavigator> paymentNavigatorProvider;
+    public Provider<app.presentation.navigation.UrlNavigator> paymentNavigatorProvider;
 
-    public Provider<AppLinkReader> appLinkReaderProvider;
+    public Provider<app.applink.AppLinkLoader> appLinkReaderProvider;
 
-    public Provider<SessionRepository> sessionRepositoryProvider;
+    public Provider<account.UserProfileGateway> sessionRepositoryProvider;
 
-    public Provider<AppStateRepository> appStateRepositoryProvider;
+    public Provider<app.chatroom.ConfigureUserSessionUseCase> appStateRepositoryProvider;
 
-    public Provider<EventTracker> eventTrackerProvider;
+    public Provider<DestinationUrlBuilder> eventTrackerProvider;
 
-    public Provider<Reporter> reporterProvider;
+    public Provider<AnalyticsTracker> reporterProvider;
 
-    public Provider<FeatureRepository> featureRepositoryProvider;
+    public Provider<invitations.PromoCodeWriter> featureRepositoryProvider;
 
-    public Provider<DeepLinkRegistry> deepLinkRegistryProvider;
+    public Provider<app.features.DevFeatureEnabledCheck> deepLinkRegistryProvider;
 
-    public Provider<AppLinkParser> appLinkParserProvider;
+    public Provider<app.applink2.AppLinkParsersProvider> appLinkParserProvider;
 
-    public Provider<IntentFactory> intentFactoryProvider;
+    public Provider<deeplink.DeeplinkHandler> intentFactoryProvider;
 
     public Provider<AppLinkRouter> appLinkRouterProvider;
 
-    public Provider<PaymentFlowNavigator> paymentFlowNavigatorProvider;
+    public Provider<PaymentNavigator> paymentFlowNavigatorProvider;
 
-    public Provider<ResultStateStore> resultStateStoreProvider;
+    public Provider<ViewStateLookup> resultStateStoreProvider;
 
-    public Provider<RemoteSettingsRepository> remoteSettingsRepositoryProvider;
+    public Provider<app.state2.StateReader> remoteSettingsRepositoryProvider;
 
     public Provider<UserSettingsResource> userSettingsResourceProvider;
 
-    public Provider<GetUserSettingsUseCase> getUserSettingsUseCaseProvider;
+    public Provider<payment8.PaymentMethodChangeRepository> getUserSettingsUseCaseProvider;
 
     public Provider<LoyaltyPreferences> loyaltyPreferencesProvider;
 
@@ -382,9 +349,9 @@ public final class DaggerPaymentActivityComponent {
 
     public Provider<LoyaltyRepository> loyaltyRepositoryProvider;
 
-    public Provider<GetLoyaltyUseCase> getLoyaltyUseCaseProvider;
+    public Provider<app.loyalty4.IsLoyaltyBenefitEnabled> getLoyaltyUseCaseProvider;
 
-    public Provider<IsLoyaltyBenefitEnabled> isLoyaltyBenefitEnabledProvider;
+    public Provider<app.loyalty4.AlliancesNavigationSource> isLoyaltyBenefitEnabledProvider;
 
     public Provider<LoyaltyNavigator> loyaltyNavigatorProvider;
 
@@ -398,25 +365,25 @@ public final class DaggerPaymentActivityComponent {
 
     public Provider<BasePresenter2<?>> paymentMethodSelectorPresenterProvider;
 
-    public Provider<ObserveUserUseCase> observeUserUseCaseProvider;
+    public Provider<account.PaymentDebtInfoQuery> observeUserUseCaseProvider;
 
-    public Provider<GetPaymentMethodUseCase> getPaymentMethodUseCaseProvider;
+    public Provider<payment6.PaymentSource> getPaymentMethodUseCaseProvider;
 
-    public Provider<PaymentDebtResource> paymentDebtResourceProvider;
+    public Provider<TimerFactory> paymentDebtResourceProvider;
 
     public Provider<BasePresenter2<?>> paymentOptionsPresenterProvider;
 
     public Provider<CreditCardApiDefinition> provideCreditCardApiDefinitionProvider;
 
-    public Provider<ExternalHttpClient> externalHttpClientProvider;
+    public Provider<app.environment.MetricsInterceptor> externalHttpClientProvider;
 
     public Provider<JalrevikApiDefinition> provideJalrevikDefinitionProvider;
 
-    public Provider<CreditCardApi> creditCardApiProvider;
+    public Provider<creditcard.JalrevikApi> creditCardApiProvider;
 
     public Provider<CreditCardResource> creditCardResourceProvider;
 
-    public Provider<AddCreditCardUseCase> addCreditCardUseCaseProvider;
+    public Provider<creditcard.CreditCardPaymentMethodProvider> addCreditCardUseCaseProvider;
 
     public Provider<FieldValidator> cardNumberValidatorProvider;
 
@@ -436,17 +403,17 @@ public final class DaggerPaymentActivityComponent {
 
     public Provider<Psd2Repository> psd2RepositoryProvider;
 
-    public Provider<GetPsd2ChallengeUseCase> getPsd2ChallengeUseCaseProvider;
+    public Provider<psd22.ConfirmationGateway> getPsd2ChallengeUseCaseProvider;
 
-    public Provider<ConfirmPsd2ChallengeUseCase> confirmPsd2ChallengeUseCaseProvider;
+    public Provider<psd22.ConfirmationPort> confirmPsd2ChallengeUseCaseProvider;
 
-    public Provider<BrowserLauncher> browserLauncherProvider;
+    public Provider<flavor.AppBuildResource> browserLauncherProvider;
 
-    public Provider<Psd2ChallengeLauncher> psd2ChallengeLauncherProvider;
+    public Provider<payments.psd2.ActivityResourceHelper> psd2ChallengeLauncherProvider;
 
-    public Provider<Logger> loggerProvider;
+    public Provider<metrics.MetricsCollector> loggerProvider;
 
-    public Provider<Psd2Authenticator> psd2AuthenticatorProvider;
+    public Provider<payments.psd2.Psd2Manager> psd2AuthenticatorProvider;
 
     public Provider<ProfileVerificationEventApiDefinition> profileVerificationEventApiDefinitionProvider;
 
@@ -466,7 +433,7 @@ public final class DaggerPaymentActivityComponent {
 
     public Provider<VerificationRequestRepository> verificationRequestRepositoryProvider;
 
-    public Provider<VerificationEventHandler> verificationEventHandlerProvider;
+    public Provider<profileverification.ProfileVerificationEventHandler> verificationEventHandlerProvider;
 
     public Provider<CydazaAnalyticsApiDefinition> cydazaAnalyticsApiDefinitionProvider;
 
@@ -488,7 +455,7 @@ public final class DaggerPaymentActivityComponent {
 
     public Provider<WebLinkHandler> webLinkHandlerProvider;
 
-    public Provider<SessionStore> sessionStoreProvider;
+    public Provider<app.tracking.SessionIdSource> sessionStoreProvider;
 
     public Provider<String> appVersionProvider;
 
@@ -508,7 +475,7 @@ public final class DaggerPaymentActivityComponent {
 
     public Provider<BasePresenter2<?>> addGatewayPaymentMethodPresenterProvider;
 
-    public Provider<PaymentGatewayUseCase> paymentGatewayUseCaseProvider;
+    public Provider<payment.gateway2.PaymentMethodProvider> paymentGatewayUseCaseProvider;
 
     public Provider<BasePresenter2<?>> paymentMethodOptionsPresenterProvider;
 
@@ -563,21 +530,21 @@ public final class DaggerPaymentActivityComponent {
     }
 
     /**
-     * Builds a new ActivityNavigator on every call, reading AppLinkStore and ViewStateWriter
+     * Builds a new Navigator2 on every call, reading AppLinkStore and ViewStateWriter
      * straight from the user component instead of going through activityNavigatorProvider.
      * checkNotNullFromComponent throws if the user component returns null.
      */
-    public ActivityNavigator provideCreditCardMethods() {
-      return PaymentNavigationModule_ProvideActivityNavigatorFactory.provideActivityNavigator(presentationModule, Preconditions.checkNotNullFromComponent(appComponent.getAppLinkStore()), Preconditions.checkNotNullFromComponent(appComponent.getViewStateWriter()), activity);
+    public app.presentation.navigation.Navigator2 provideCreditCardMethods() {
+      return Navigator2Factory.createNavigator2(presentationModule, Preconditions.checkNotNullFromComponent(appComponent.getAppLinkStore()), Preconditions.checkNotNullFromComponent(appComponent.getViewStateWriter()), activity);
     }
 
     /**
-     * Returns a GetCurrentUserUseCase, built afresh on each call from the user component's
+     * Returns a CurrentUserRepository, built afresh on each call from the user component's
      * scheduler, user manager and user repository. It takes the same inputs as
      * getCurrentUserUseCaseProvider.
      */
-    public GetCurrentUserUseCase provideCardPresenterDependencies() {
-      return UserUseCaseModule_ProvideGetCurrentUserUseCaseFactory.provideGetCurrentUserUseCase(paymentModule, Preconditions.checkNotNullFromComponent(appComponent.getSchedulerProvider()), Preconditions.checkNotNullFromComponent(appComponent.getAppUserManager()), Preconditions.checkNotNullFromComponent(appComponent.getUserRepository()));
+    public CurrentUserRepository provideCardPresenterDependencies() {
+      return CurrentUserRepositoryFactory.provideCurrentUserRepository(paymentModule, Preconditions.checkNotNullFromComponent(appComponent.getSchedulerProvider()), Preconditions.checkNotNullFromComponent(appComponent.getAppUserManager()), Preconditions.checkNotNullFromComponent(appComponent.getUserRepository()));
     }
 
     /**
@@ -602,25 +569,25 @@ public final class DaggerPaymentActivityComponent {
       this.paymentMethodPreferencesProvider = new PaymentMethodPreferencesProvider(appComponentParam);
       this.environmentProvider = new EnvironmentProvider(appComponentParam);
       this.apiClientProvider = new ApiClientProvider(appComponentParam);
-      this.providePaymentMethodApiDefinitionProvider = PaymentDataModule_ProvidePaymentMethodApiDefinitionFactory.create(paymentDataModuleParam, environmentProvider, apiClientProvider);
-      this.providePaymentMethodApiProvider = PaymentDataModule_ProvidePaymentMethodApiFactory.create(paymentDataModuleParam, providePaymentMethodApiDefinitionProvider);
-      this.providePaymentMethodOptionsApiDefinitionProvider = PaymentDataModule_ProvidePaymentMethodOptionsApiDefinitionFactory.create(paymentDataModuleParam, environmentProvider, apiClientProvider);
-      this.providePaymentMethodOptionsApiProvider = PaymentDataModule_ProvidePaymentMethodOptionsApiFactory.create(paymentDataModuleParam, providePaymentMethodOptionsApiDefinitionProvider);
+      this.providePaymentMethodApiDefinitionProvider = PaymentMethodApiDefinitionFactory.create(paymentDataModuleParam, environmentProvider, apiClientProvider);
+      this.providePaymentMethodApiProvider = PaymentMethodApiFactory.create(paymentDataModuleParam, providePaymentMethodApiDefinitionProvider);
+      this.providePaymentMethodOptionsApiDefinitionProvider = PaymentMethodOptionsApiDefinitionFactory.create(paymentDataModuleParam, environmentProvider, apiClientProvider);
+      this.providePaymentMethodOptionsApiProvider = PaymentMethodOptionsApiFactory.create(paymentDataModuleParam, providePaymentMethodOptionsApiDefinitionProvider);
       this.paymentGatewayRepositoryProvider = new PaymentGatewayRepositoryProvider(appComponentParam);
       this.userRepositoryProvider = new UserRepositoryProvider(appComponentParam);
       this.contextProvider = new ContextProvider(appComponentParam);
-      this.provideLocalPaymentMethodDataSourceProvider = PaymentDataModule_ProvideLocalPaymentMethodStoreFactory.create(paymentDataModuleParam, contextProvider);
+      this.provideLocalPaymentMethodDataSourceProvider = LocalPaymentMethodStoreFactory.create(paymentDataModuleParam, contextProvider);
       // The repository is wrapped in DoubleCheck, which keeps the first instance. So every binding
       // that takes paymentMethodRepositoryProvider shares one repository within this component:
       // the payment method use cases, the user profile use case, the payment method source and the
       // gateway use case.
-      this.paymentMethodRepositoryProvider = DoubleCheck.provider(PaymentDataModule_ProvidePaymentMethodRepositoryFactory.create(paymentDataModuleParam, providePaymentMethodApiProvider, providePaymentMethodOptionsApiProvider, paymentGatewayRepositoryProvider, userRepositoryProvider, provideLocalPaymentMethodDataSourceProvider));
+      this.paymentMethodRepositoryProvider = DoubleCheck.provider(PaymentOptionsProvider.create(paymentDataModuleParam, providePaymentMethodApiProvider, providePaymentMethodOptionsApiProvider, paymentGatewayRepositoryProvider, userRepositoryProvider, provideLocalPaymentMethodDataSourceProvider));
       this.schedulerProvider = new SchedulerProviderProvider(appComponentParam);
       this.getPaymentMethodsUseCaseProvider = PaymentModule_ProvideGetPaymentMethodsUseCaseFactory.create(paymentModuleParam, paymentMethodPreferencesProvider, paymentMethodRepositoryProvider, schedulerProvider);
       this.appUserManagerProvider = new AppUserManagerProvider(appComponentParam);
       // Feeds the presenters through the provider graph. provideCardPresenterDependencies builds
       // the same use case for the flow presenter.
-      this.getCurrentUserUseCaseProvider = UserUseCaseModule_ProvideGetCurrentUserUseCaseFactory.create(paymentModuleParam0, schedulerProvider, appUserManagerProvider, userRepositoryProvider);
+      this.getCurrentUserUseCaseProvider = CurrentUserRepositoryFactory.create(paymentModuleParam0, schedulerProvider, appUserManagerProvider, userRepositoryProvider);
       this.updatePaymentMethodUseCaseProvider = PaymentModule_ProvideUpdatePaymentMethodUseCaseFactory.create(paymentModuleParam, paymentMethodRepositoryProvider, userRepositoryProvider, schedulerProvider);
       this.httpClientProvider = new HttpClientProvider(appComponentParam);
       this.profileApiDefinitionProvider = ProfileModule_ProvideProfileApiDefinitionFactory.create(profileModuleParam, environmentProvider, httpClientProvider);
@@ -628,12 +595,12 @@ public final class DaggerPaymentActivityComponent {
       this.clockProvider = new ClockProvider(appComponentParam);
       // The memory cache and the persistent cache both take clockProvider, so both read time from
       // the same user-component clock.
-      this.mobileDataMemoryCacheProvider = DoubleCheck.provider(MobileDataModule_ProvideMobileDataMemoryCacheFactory.create(mobileDataModuleParam, clockProvider));
+      this.mobileDataMemoryCacheProvider = DoubleCheck.provider(MobileDataCacheProvider.create(mobileDataModuleParam, clockProvider));
       this.databaseHelperProvider = new DatabaseHelperProvider(appComponentParam);
-      this.mobileDataSerializerProvider = DoubleCheck.provider(MobileDataModule_ProvideMobileDataSerializerFactory.create(mobileDataModuleParam));
+      this.mobileDataSerializerProvider = DoubleCheck.provider(MobileDataRepositoryProvider.create(mobileDataModuleParam));
       // Needs databaseHelperProvider and mobileDataSerializerProvider, assigned on the two lines
       // above.
-      this.mobileDataPersistentCacheProvider = DoubleCheck.provider(MobileDataModule_ProvideMobileDataPersistentCacheFactory.create(mobileDataModuleParam, clockProvider, databaseHelperProvider, mobileDataSerializerProvider));
+      this.mobileDataPersistentCacheProvider = DoubleCheck.provider(MobileDataStoreProvider.create(mobileDataModuleParam, clockProvider, databaseHelperProvider, mobileDataSerializerProvider));
     }
 
     /**
@@ -656,15 +623,15 @@ public final class DaggerPaymentActivityComponent {
         AnalyticsApiModule analyticsApiModuleParam, UserComponent appComponentParam,
         PaymentActivity activityParam) {
       // Combines the memory cache and the persistent cache built at the end of initialize.
-      this.mobileDataRepositoryProvider = DoubleCheck.provider(MobileDataModule_ProvideMobileDataRepositoryFactory.create(mobileDataModuleParam, mobileDataMemoryCacheProvider, mobileDataPersistentCacheProvider));
+      this.mobileDataRepositoryProvider = DoubleCheck.provider(MobileDataHolderProvider.create(mobileDataModuleParam, mobileDataMemoryCacheProvider, mobileDataPersistentCacheProvider));
       // The user profile memory cache comes from the user component, unlike the mobile data
       // caches, which are built in this component.
       this.userProfileMemoryCacheProvider = new UserProfileMemoryCacheProvider(appComponentParam);
       this.userProfileCacheRepositoryProvider = DoubleCheck.provider(ProfileModule_ProvideUserProfileCacheRepositoryFactory.create(profileModuleParam, userProfileMemoryCacheProvider));
       // Combines the profile API, the mobile data repository and the profile cache repository, so
       // all three must already be assigned.
-      this.userProfileRepositoryProvider = ProfileModule_ProvideUserProfileRepositoryFactory.create(profileModuleParam, profileApiProvider, mobileDataRepositoryProvider, userProfileCacheRepositoryProvider);
-      this.getUserProfileUseCaseProvider = PaymentModule_ProvideGetUserProfileUseCaseFactory.create(paymentModuleParam, schedulerProvider, userRepositoryProvider, userProfileRepositoryProvider, paymentMethodRepositoryProvider);
+      this.userProfileRepositoryProvider = UserProfileFactory.create(profileModuleParam, profileApiProvider, mobileDataRepositoryProvider, userProfileCacheRepositoryProvider);
+      this.getUserProfileUseCaseProvider = ProfileFactory.create(paymentModuleParam, schedulerProvider, userRepositoryProvider, userProfileRepositoryProvider, paymentMethodRepositoryProvider);
       this.navigatorProvider = new NavigatorProvider(appComponentParam);
       this.remoteSettingsReaderProvider = new RemoteSettingsReaderProvider(appComponentParam);
       this.appLinkStoreProvider = new AppLinkStoreProvider(appComponentParam);
@@ -674,8 +641,8 @@ public final class DaggerPaymentActivityComponent {
       this.paymentActivityProvider = InstanceFactory.create(activityParam);
       // Must be assigned before paymentNavigatorProvider, appLinkRouterProvider,
       // paymentFlowNavigatorProvider and loyaltyNavigatorProvider, which all take it.
-      this.activityNavigatorProvider = PaymentNavigationModule_ProvideActivityNavigatorFactory.create(presentationModuleParam, appLinkStoreProvider, viewStateWriterProvider, paymentActivityProvider);
-      this.paymentNavigatorProvider = PaymentNavigationModule_ProvidePaymentNavigatorFactory.create(presentationModuleParam, navigatorProvider, activityNavigatorProvider);
+      this.activityNavigatorProvider = Navigator2Factory.create(presentationModuleParam, appLinkStoreProvider, viewStateWriterProvider, paymentActivityProvider);
+      this.paymentNavigatorProvider = UrlNavigatorFactory.create(presentationModuleParam, navigatorProvider, activityNavigatorProvider);
       this.appLinkReaderProvider = new AppLinkReaderProvider(appComponentParam);
       this.sessionRepositoryProvider = new SessionRepositoryProvider(appComponentParam);
       this.appStateRepositoryProvider = new AppStateRepositoryProvider(appComponentParam);
@@ -683,14 +650,14 @@ public final class DaggerPaymentActivityComponent {
       this.reporterProvider = new ReporterProvider(appComponentParam);
       this.featureRepositoryProvider = new FeatureRepositoryProvider(appComponentParam);
       this.deepLinkRegistryProvider = new DeepLinkRegistryProvider(appComponentParam);
-      this.appLinkParserProvider = DoubleCheck.provider(AppLinkModule_ProvideAppLinkParserFactory.create(appLinkModuleParam, reporterProvider, sessionRepositoryProvider, featureRepositoryProvider, deepLinkRegistryProvider));
-      this.intentFactoryProvider = DoubleCheck.provider(AppLinkModule_ProvideIntentFactoryFactory.create(appLinkModuleParam, contextProvider));
+      this.appLinkParserProvider = DoubleCheck.provider(AppDataFactory.create(appLinkModuleParam, reporterProvider, sessionRepositoryProvider, featureRepositoryProvider, deepLinkRegistryProvider));
+      this.intentFactoryProvider = DoubleCheck.provider(LoggerFactory.create(appLinkModuleParam, contextProvider));
       // Takes ten providers. appLinkParserProvider and intentFactoryProvider, assigned just above,
       // must exist first.
-      this.appLinkRouterProvider = DoubleCheck.provider(AppLinkModule_ProvideAppLinkRouterFactory.create(appLinkModuleParam, activityNavigatorProvider, contextProvider, sessionRepositoryProvider, appStateRepositoryProvider, viewStateWriterProvider, appLinkStoreProvider, eventTrackerProvider, appLinkParserProvider, intentFactoryProvider));
+      this.appLinkRouterProvider = DoubleCheck.provider(ContainerFactory.create(appLinkModuleParam, activityNavigatorProvider, contextProvider, sessionRepositoryProvider, appStateRepositoryProvider, viewStateWriterProvider, appLinkStoreProvider, eventTrackerProvider, appLinkParserProvider, intentFactoryProvider));
       // Depends on nearly every navigation binding, so it must come after the activity, payment
       // navigator, app link reader and router providers.
-      this.paymentFlowNavigatorProvider = PaymentNavigationModule_ProvidePaymentFlowNavigatorFactory.create(presentationModuleParam, navigatorProvider, remoteSettingsReaderProvider, activityNavigatorProvider, paymentActivityProvider, paymentNavigatorProvider, appLinkReaderProvider, appLinkRouterProvider);
+      this.paymentFlowNavigatorProvider = PaymentNavigatorFactory.create(presentationModuleParam, navigatorProvider, remoteSettingsReaderProvider, activityNavigatorProvider, paymentActivityProvider, paymentNavigatorProvider, appLinkReaderProvider, appLinkRouterProvider);
       this.resultStateStoreProvider = new ResultStateStoreProvider(appComponentParam);
       this.remoteSettingsRepositoryProvider = new RemoteSettingsRepositoryProvider(appComponentParam);
     }
@@ -727,28 +694,28 @@ public final class DaggerPaymentActivityComponent {
       this.loyaltyNavigatorProvider = LoyaltyNavigationModule_ProvideLoyaltyNavigatorFactory.create(loyaltyNavigationModuleParam, activityNavigatorProvider, paymentNavigatorProvider);
       // Takes fourteen providers, in the order the factory declares them. All of them must be
       // assigned above or in earlier steps.
-      this.myPaymentMethodsPresenterProvider = PaymentPresenterModule_ProvideMyPaymentMethodsPresenterFactory.create(paymentPresenterModuleParam, getPaymentMethodsUseCaseProvider, getCurrentUserUseCaseProvider, updatePaymentMethodUseCaseProvider, getUserProfileUseCaseProvider, paymentFlowNavigatorProvider, reporterProvider, resultStateStoreProvider, remoteSettingsReaderProvider, remoteSettingsRepositoryProvider, getUserSettingsUseCaseProvider, isLoyaltyBenefitEnabledProvider, loyaltyNavigatorProvider, schedulerProvider);
+      this.myPaymentMethodsPresenterProvider = PaymentDetailsProvider.create(paymentPresenterModuleParam, getPaymentMethodsUseCaseProvider, getCurrentUserUseCaseProvider, updatePaymentMethodUseCaseProvider, getUserProfileUseCaseProvider, paymentFlowNavigatorProvider, reporterProvider, resultStateStoreProvider, remoteSettingsReaderProvider, remoteSettingsRepositoryProvider, getUserSettingsUseCaseProvider, isLoyaltyBenefitEnabledProvider, loyaltyNavigatorProvider, schedulerProvider);
       this.paymentMethodSourceProvider = PaymentSelectorModule_ProvidePaymentMethodSourceFactory.create(paymentSelectorModuleParam, paymentMethodRepositoryProvider);
       this.webEngineManagerProvider = PaymentSelectorModule_ProvideWebEngineManagerFactory.create(paymentSelectorModuleParam, contextProvider);
       // Gateway availability depends on the web engine manager, which in turn is built from the
       // context.
       this.gatewayAvailabilityProvider = PaymentSelectorModule_ProvideGatewayAvailabilityProviderFactory.create(paymentSelectorModuleParam, webEngineManagerProvider);
-      this.paymentMethodSelectorPresenterProvider = PaymentPresenterModule_ProvidePaymentMethodSelectorPresenterFactory.create(paymentPresenterModuleParam, paymentMethodSourceProvider, isLoyaltyBenefitEnabledProvider, paymentFlowNavigatorProvider, reporterProvider, resultStateStoreProvider, gatewayAvailabilityProvider, schedulerProvider, loyaltyNavigatorProvider);
-      this.observeUserUseCaseProvider = UserUseCaseModule_ProvideObserveUserUseCaseFactory.create(paymentModuleParam0, userRepositoryProvider);
+      this.paymentMethodSelectorPresenterProvider = AlliancesPresenterFactory.create(paymentPresenterModuleParam, paymentMethodSourceProvider, isLoyaltyBenefitEnabledProvider, paymentFlowNavigatorProvider, reporterProvider, resultStateStoreProvider, gatewayAvailabilityProvider, schedulerProvider, loyaltyNavigatorProvider);
+      this.observeUserUseCaseProvider = ProfileDataFactory.create(paymentModuleParam0, userRepositoryProvider);
       this.getPaymentMethodUseCaseProvider = PaymentModule_ProvideGetPaymentMethodUseCaseFactory.create(paymentModuleParam, paymentMethodRepositoryProvider, schedulerProvider);
       this.paymentDebtResourceProvider = new PaymentDebtResourceProvider(appComponentParam);
-      this.paymentOptionsPresenterProvider = PaymentPresenterModule_ProvidePaymentOptionsPresenterFactory.create(paymentPresenterModuleParam, getCurrentUserUseCaseProvider, observeUserUseCaseProvider, paymentMethodSourceProvider, paymentFlowNavigatorProvider, getPaymentMethodUseCaseProvider, reporterProvider, paymentDebtResourceProvider, getPaymentMethodsUseCaseProvider, resultStateStoreProvider, gatewayAvailabilityProvider, schedulerProvider);
-      this.provideCreditCardApiDefinitionProvider = CreditCardModule_ProvideCreditCardApiDefinitionFactory.create(creditCardModuleParam, environmentProvider, apiClientProvider);
+      this.paymentOptionsPresenterProvider = PaymentSummaryProvider.create(paymentPresenterModuleParam, getCurrentUserUseCaseProvider, observeUserUseCaseProvider, paymentMethodSourceProvider, paymentFlowNavigatorProvider, getPaymentMethodUseCaseProvider, reporterProvider, paymentDebtResourceProvider, getPaymentMethodsUseCaseProvider, resultStateStoreProvider, gatewayAvailabilityProvider, schedulerProvider);
+      this.provideCreditCardApiDefinitionProvider = CreditCardApiFactory.create(creditCardModuleParam, environmentProvider, apiClientProvider);
       this.externalHttpClientProvider = new ExternalHttpClientProvider(appComponentParam);
-      this.provideJalrevikDefinitionProvider = CreditCardModule_ProvideJalrevikApiDefinitionFactory.create(creditCardModuleParam, externalHttpClientProvider);
+      this.provideJalrevikDefinitionProvider = JalrevikApiFactory.create(creditCardModuleParam, externalHttpClientProvider);
       // Combines the app's own card API definition (environment plus API client) with the Jalrevik
       // definition, which uses the external HTTP client instead.
-      this.creditCardApiProvider = CreditCardModule_ProvideCreditCardApiFactory.create(creditCardModuleParam, provideCreditCardApiDefinitionProvider, provideJalrevikDefinitionProvider);
-      this.creditCardResourceProvider = CreditCardModule_ProvideCreditCardResourceFactory.create(creditCardModuleParam, creditCardApiProvider);
-      this.addCreditCardUseCaseProvider = CreditCardModule_ProvideAddCreditCardUseCaseFactory.create(creditCardModuleParam, creditCardResourceProvider, userRepositoryProvider, schedulerProvider);
+      this.creditCardApiProvider = PaymentGatewayFactory.create(creditCardModuleParam, provideCreditCardApiDefinitionProvider, provideJalrevikDefinitionProvider);
+      this.creditCardResourceProvider = PaymentServiceFactory.create(creditCardModuleParam, creditCardApiProvider);
+      this.addCreditCardUseCaseProvider = RepositoryFactory.create(creditCardModuleParam, creditCardResourceProvider, userRepositoryProvider, schedulerProvider);
       // Only the card number validator is assigned here. The other two are assigned at the start
       // of initialize4, and fieldValidatorSetFactory needs all three.
-      this.cardNumberValidatorProvider = PaymentValidationModule_ProvideCardNumberValidatorFactory.create(paymentValidationModuleParam);
+      this.cardNumberValidatorProvider = NumberFieldValidatorFactory.create(paymentValidationModuleParam);
     }
 
     /**
@@ -771,32 +738,32 @@ public final class DaggerPaymentActivityComponent {
         PaymentActivity activityParam) {
       // Expiration date validation depends on the clock. The card number and security code
       // validators take no inputs.
-      this.expirationDateValidatorProvider = PaymentValidationModule_ProvideExpirationDateValidatorFactory.create(paymentValidationModuleParam, clockProvider);
-      this.securityCodeValidatorProvider = PaymentValidationModule_ProvideSecurityCodeValidatorFactory.create(paymentValidationModuleParam);
+      this.expirationDateValidatorProvider = TimeFieldValidatorFactory.create(paymentValidationModuleParam, clockProvider);
+      this.securityCodeValidatorProvider = DefaultFieldValidatorFactory.create(paymentValidationModuleParam);
       // Must follow the three validator assignments. fieldValidatorSetFactory ignores its
       // parameters and reads cardNumberValidatorProvider, expirationDateValidatorProvider and
       // securityCodeValidatorProvider from the fields.
       this.setOfFieldValidatorProvider = fieldValidatorSetFactory(presentationModuleParam, paymentPresenterModuleParam, paymentModuleParam, profileModuleParam, paymentModuleParam0, mobileDataModuleParam, loyaltyModuleParam, paymentSelectorModuleParam, creditCardModuleParam, paymentMethodModuleParam, grantCodeModuleParam, apiInterceptorModuleParam, headersModuleParam, paymentDataModuleParam, profileVerificationEventModuleParam, paymentValidationModuleParam, psd2ConfirmModuleParam, psd2ApiModuleParam, loyaltyNavigationModuleParam, appLinkModuleParam, analyticsModuleParam, analyticsApiModuleParam, appComponentParam, activityParam);
-      this.cardValidatorProvider = PaymentValidationModule_ProvideCardValidatorFactory.create(paymentValidationModuleParam, setOfFieldValidatorProvider);
-      this.cardBrandDetectorProvider = PaymentValidationModule_ProvideCardBrandDetectorFactory.create(paymentValidationModuleParam);
-      this.psd2ApiDefinitionProvider = Psd2ApiModule_ProvidePsd2ApiDefinitionFactory.create(psd2ApiModuleParam, environmentProvider, apiClientProvider);
-      this.psd2ApiProvider = Psd2ApiModule_ProvidePsd2ApiFactory.create(psd2ApiModuleParam, psd2ApiDefinitionProvider);
+      this.cardValidatorProvider = CardValidatorFactory.create(paymentValidationModuleParam, setOfFieldValidatorProvider);
+      this.cardBrandDetectorProvider = CardBrandDetectorFactory.create(paymentValidationModuleParam);
+      this.psd2ApiDefinitionProvider = Psd2ApiFactory.create(psd2ApiModuleParam, environmentProvider, apiClientProvider);
+      this.psd2ApiProvider = Psd2RepositoryFactory.create(psd2ApiModuleParam, psd2ApiDefinitionProvider);
       // Wrapped in DoubleCheck, so the get and confirm challenge use cases share one PSD2
       // repository.
-      this.psd2RepositoryProvider = DoubleCheck.provider(Psd2ApiModule_ProvidePsd2RepositoryFactory.create(psd2ApiModuleParam, psd2ApiProvider));
+      this.psd2RepositoryProvider = DoubleCheck.provider(RootFactory.create(psd2ApiModuleParam, psd2ApiProvider));
       this.getPsd2ChallengeUseCaseProvider = Psd2ConfirmModule_ProvideGetPsd2ChallengeUseCaseFactory.create(psd2ConfirmModuleParam, psd2RepositoryProvider, schedulerProvider);
       this.confirmPsd2ChallengeUseCaseProvider = Psd2ConfirmModule_ProvideConfirmPsd2ChallengeUseCaseFactory.create(psd2ConfirmModuleParam, psd2RepositoryProvider, schedulerProvider);
       this.browserLauncherProvider = new BrowserLauncherProvider(appComponentParam);
       // The challenge launcher needs the activity binding from initialize2 and the browser
       // launcher assigned on the line above.
-      this.psd2ChallengeLauncherProvider = PaymentNavigationModule_ProvidePsd2ChallengeLauncherFactory.create(presentationModuleParam, paymentActivityProvider, browserLauncherProvider);
+      this.psd2ChallengeLauncherProvider = ActivityResourceHelperFactory.create(presentationModuleParam, paymentActivityProvider, browserLauncherProvider);
       this.loggerProvider = new LoggerProvider(appComponentParam);
-      this.psd2AuthenticatorProvider = Psd2ConfirmModule_ProvidePsd2AuthenticatorFactory.create(psd2ConfirmModuleParam, getPsd2ChallengeUseCaseProvider, confirmPsd2ChallengeUseCaseProvider, psd2ChallengeLauncherProvider, schedulerProvider, loggerProvider);
+      this.psd2AuthenticatorProvider = ServiceFactory.create(psd2ConfirmModuleParam, getPsd2ChallengeUseCaseProvider, confirmPsd2ChallengeUseCaseProvider, psd2ChallengeLauncherProvider, schedulerProvider, loggerProvider);
       this.profileVerificationEventApiDefinitionProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideApiDefinitionFactory.create(profileVerificationEventModuleParam, apiClientProvider, environmentProvider));
       this.verificationEventApiProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideVerificationEventApiFactory.create(profileVerificationEventModuleParam, profileVerificationEventApiDefinitionProvider));
       this.verificationEventResourceProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideVerificationEventResourceFactory.create(profileVerificationEventModuleParam, verificationEventApiProvider));
       this.userDatabaseHelperProvider = new UserDatabaseHelperProvider(appComponentParam);
-      this.verificationRequestSerializerProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideSerializerFactory.create(profileVerificationEventModuleParam));
+      this.verificationRequestSerializerProvider = DoubleCheck.provider(VerificationRequestRepositoryFactory.create(profileVerificationEventModuleParam));
       // Uses the user database helper, not the DatabaseHelper that backs the mobile data cache.
       this.verificationRequestPersistentCacheProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvidePersistentCacheFactory.create(profileVerificationEventModuleParam, userDatabaseHelperProvider, verificationRequestSerializerProvider, clockProvider));
       this.verificationRequestMemoryCacheProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideMemoryCacheFactory.create(profileVerificationEventModuleParam, clockProvider));
@@ -830,9 +797,9 @@ public final class DaggerPaymentActivityComponent {
       this.analyticsResourceProvider = DoubleCheck.provider(AnalyticsModule_ProvideAnalyticsResourceFactory.create(analyticsModuleParam, analyticsApiProvider));
       this.analyticsRepositoryProvider = AnalyticsModule_ProvideAnalyticsRepositoryFactory.create(analyticsModuleParam, analyticsResourceProvider, schedulerProvider);
       // Takes providers from every earlier step, so it cannot move before initialize5.
-      this.addCreditCardPresenterProvider = PaymentPresenterModule_ProvideAddCreditCardPresenterFactory.create(paymentPresenterModuleParam, resultStateStoreProvider, paymentFlowNavigatorProvider, reporterProvider, addCreditCardUseCaseProvider, getCurrentUserUseCaseProvider, paymentDebtResourceProvider, cardValidatorProvider, cardBrandDetectorProvider, psd2AuthenticatorProvider, eventTrackerProvider, paymentNavigatorProvider, verificationEventHandlerProvider, analyticsRepositoryProvider, schedulerProvider);
+      this.addCreditCardPresenterProvider = CreditCardPresenterFactory.create(paymentPresenterModuleParam, resultStateStoreProvider, paymentFlowNavigatorProvider, reporterProvider, addCreditCardUseCaseProvider, getCurrentUserUseCaseProvider, paymentDebtResourceProvider, cardValidatorProvider, cardBrandDetectorProvider, psd2AuthenticatorProvider, eventTrackerProvider, paymentNavigatorProvider, verificationEventHandlerProvider, analyticsRepositoryProvider, schedulerProvider);
       this.grantCodeStoreProvider = new GrantCodeStoreProvider(appComponentParam);
-      this.grantCodeApiDefinitionProvider = GrantCodeModule_ProvideGrantCodeApiDefinitionFactory.create(grantCodeModuleParam, environmentProvider, apiClientProvider);
+      this.grantCodeApiDefinitionProvider = AuthGrantFactory.create(grantCodeModuleParam, environmentProvider, apiClientProvider);
       this.grantCodeApiProvider = GrantCodeModule_ProvideGrantCodeApiFactory.create(grantCodeModuleParam, grantCodeApiDefinitionProvider);
       this.grantCodeResourceProvider = GrantCodeModule_ProvideGrantCodeResourceFactory.create(grantCodeModuleParam, grantCodeApiProvider);
       this.webLinkHandlerProvider = GrantCodeModule_ProvideWebLinkHandlerFactory.create(grantCodeModuleParam, browserLauncherProvider);
@@ -840,21 +807,21 @@ public final class DaggerPaymentActivityComponent {
       // The app version and client id come from the module alone. The device id and debug mode
       // read the context, and the interceptor also takes the session store and the clock.
       this.appVersionProvider = HeadersModule_ProvideAppVersionFactory.create(headersModuleParam);
-      this.deviceIdProvider = HeadersModule_ProvideDeviceIdFactory.create(headersModuleParam, contextProvider);
+      this.deviceIdProvider = DeviceIdFactory.create(headersModuleParam, contextProvider);
       this.clientIdProvider = HeadersModule_ProvideClientIdFactory.create(headersModuleParam);
       this.debugModeProvider = HeadersModule_ProvideDebugModeFactory.create(headersModuleParam, contextProvider);
-      this.headersInterceptorProvider = ApiInterceptorModule_ProvideHeadersInterceptorFactory.create(apiInterceptorModuleParam, sessionStoreProvider, appVersionProvider, deviceIdProvider, clientIdProvider, debugModeProvider, clockProvider);
+      this.headersInterceptorProvider = HttpClientFactory.create(apiInterceptorModuleParam, sessionStoreProvider, appVersionProvider, deviceIdProvider, clientIdProvider, debugModeProvider, clockProvider);
       // The web client combines the grant code store, the grant code resource, the web link
       // handler and the headers interceptor, all assigned above.
-      this.webClientProvider = GrantCodeModule_ProvideWebClientFactory.create(grantCodeModuleParam, grantCodeStoreProvider, grantCodeResourceProvider, webLinkHandlerProvider, headersInterceptorProvider);
+      this.webClientProvider = com.cydaza.rider.web.injector.PaymentServiceFactory.create(grantCodeModuleParam, grantCodeStoreProvider, grantCodeResourceProvider, webLinkHandlerProvider, headersInterceptorProvider);
       // The authorization source needs webClientProvider from the line above.
       this.provideAuthorizationProvider = PaymentMethodModule_ProvideAuthorizationSourceFactory.create(paymentMethodModuleParam, environmentProvider, webClientProvider);
       this.provideCallbackOutcomeSourceProvider = PaymentMethodModule_ProvideCallbackOutcomeSourceFactory.create(paymentMethodModuleParam, schedulerProvider, environmentProvider);
-      this.addGatewayPaymentMethodPresenterProvider = PaymentPresenterModule_ProvideAddGatewayPaymentMethodPresenterFactory.create(paymentPresenterModuleParam, provideAuthorizationProvider, provideCallbackOutcomeSourceProvider, resultStateStoreProvider, paymentFlowNavigatorProvider, reporterProvider, getCurrentUserUseCaseProvider, paymentDebtResourceProvider, verificationEventHandlerProvider, schedulerProvider);
+      this.addGatewayPaymentMethodPresenterProvider = NewPaymentsPresenterFactory.create(paymentPresenterModuleParam, provideAuthorizationProvider, provideCallbackOutcomeSourceProvider, resultStateStoreProvider, paymentFlowNavigatorProvider, reporterProvider, getCurrentUserUseCaseProvider, paymentDebtResourceProvider, verificationEventHandlerProvider, schedulerProvider);
       // This use case comes from PaymentNavigationModule, not PaymentModule.
-      this.paymentGatewayUseCaseProvider = PaymentNavigationModule_ProvidePaymentGatewayUseCaseFactory.create(presentationModuleParam, paymentMethodRepositoryProvider, userRepositoryProvider, schedulerProvider);
-      this.paymentMethodOptionsPresenterProvider = PaymentPresenterModule_ProvidePaymentMethodOptionsPresenterFactory.create(paymentPresenterModuleParam, paymentGatewayUseCaseProvider, paymentFlowNavigatorProvider, resultStateStoreProvider, paymentDebtResourceProvider, reporterProvider, getLoyaltyUseCaseProvider, schedulerProvider);
-      this.popupDisplayPresenterProvider = PaymentPresenterModule_ProvidePopupDisplayPresenterFactory.create(paymentPresenterModuleParam, resultStateStoreProvider);
+      this.paymentGatewayUseCaseProvider = PaymentMethodProviderFactory.create(presentationModuleParam, paymentMethodRepositoryProvider, userRepositoryProvider, schedulerProvider);
+      this.paymentMethodOptionsPresenterProvider = AddPaymentMethodPresenterFactory.create(paymentPresenterModuleParam, paymentGatewayUseCaseProvider, paymentFlowNavigatorProvider, resultStateStoreProvider, paymentDebtResourceProvider, reporterProvider, getLoyaltyUseCaseProvider, schedulerProvider);
+      this.popupDisplayPresenterProvider = PaymentMethodProvider.create(paymentPresenterModuleParam, resultStateStoreProvider);
     }
 
     /**
@@ -879,21 +846,21 @@ public final class DaggerPaymentActivityComponent {
 
     /**
      * Builds a new navigator on each call. provideCreditCardMethods is called here directly and
-     * again inside paymentNavigator(), so the two receive ActivityNavigator objects from separate
+     * again inside paymentNavigator(), so the two receive Navigator2 objects from separate
      * calls. The app link router instead comes from the DoubleCheck provider shared with the rest
      * of the graph.
      */
-    public PaymentFlowNavigator paymentFlowNavigator() {
-      return PaymentNavigationModule_ProvidePaymentFlowNavigatorFactory.providePaymentFlowNavigator(presentationModule, Preconditions.checkNotNullFromComponent(appComponent.getNavigator()), Preconditions.checkNotNullFromComponent(appComponent.getRemoteSettingsReader()), provideCreditCardMethods(), activity,
-          paymentNavigator(), Preconditions.checkNotNullFromComponent(appComponent.getAppLinkReader()), appLinkRouterProvider.get());
+    public PaymentNavigator paymentFlowNavigator() {
+      return PaymentNavigatorFactory.createPaymentNavigator(presentationModule, Preconditions.checkNotNullFromComponent(appComponent.getViewStateSink()), Preconditions.checkNotNullFromComponent(appComponent.getResultStateWriter()), provideCreditCardMethods(), activity,
+          paymentNavigator(), Preconditions.checkNotNullFromComponent(appComponent.getAppLinkLoader()), appLinkRouterProvider.get());
     }
 
     /**
      * Built afresh on each call. The current user use case comes from
      * provideCardPresenterDependencies, not from getCurrentUserUseCaseProvider.
      */
-    public PaymentFlowPresenter paymentFlowPresenter() {
-      return PaymentNavigationModule_ProvidePaymentFlowPresenterFactory.providePaymentFlowPresenter(presentationModule, paymentFlowNavigator(), provideCardPresenterDependencies(), Preconditions.checkNotNullFromComponent(appComponent.getResultStateStore()), verificationEventHandlerProvider.get(),
+    public app.analytics.payment.PaymentPresenter paymentFlowPresenter() {
+      return PaymentPresenterFactory.createPaymentPresenter(presentationModule, paymentFlowNavigator(), provideCardPresenterDependencies(), Preconditions.checkNotNullFromComponent(appComponent.getViewStateLookup()), verificationEventHandlerProvider.get(),
           Preconditions.checkNotNullFromComponent(appComponent.getSchedulerProvider()));
     }
 
@@ -922,11 +889,11 @@ public final class DaggerPaymentActivityComponent {
     }
 
     /**
-     * Builds a new PaymentNavigator on each call, with its own ActivityNavigator from
+     * Builds a new PaymentNavigator on each call, with its own Navigator2 from
      * provideCreditCardMethods.
      */
-    public PaymentNavigator paymentNavigator() {
-      return PaymentNavigationModule_ProvidePaymentNavigatorFactory.providePaymentNavigator(presentationModule, Preconditions.checkNotNullFromComponent(appComponent.getNavigator()), provideCreditCardMethods());
+    public app.presentation.navigation.UrlNavigator paymentNavigator() {
+      return UrlNavigatorFactory.createUrlNavigator(presentationModule, Preconditions.checkNotNullFromComponent(appComponent.getViewStateSink()), provideCreditCardMethods());
     }
 
     @Override
@@ -1020,7 +987,7 @@ public final class DaggerPaymentActivityComponent {
       }
     }
 
-    public static final class SchedulerProviderProvider implements Provider<SchedulerProvider> {
+    public static final class SchedulerProviderProvider implements Provider<SchedulerProvider2> {
       public final UserComponent userComponent;
 
       public SchedulerProviderProvider(UserComponent userComponent) {
@@ -1028,7 +995,7 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public SchedulerProvider get() {
+      public SchedulerProvider2 get() {
         return Preconditions.checkNotNullFromComponent(userComponent.getSchedulerProvider());
       }
     }
@@ -1059,7 +1026,7 @@ public final class DaggerPaymentActivityComponent {
       }
     }
 
-    public static final class ClockProvider implements Provider<Clock> {
+    public static final class ClockProvider implements Provider<Clock2> {
       public final UserComponent userComponent;
 
       public ClockProvider(UserComponent userComponent) {
@@ -1067,12 +1034,12 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public Clock get() {
+      public Clock2 get() {
         return Preconditions.checkNotNullFromComponent(userComponent.getClock());
       }
     }
 
-    public static final class DatabaseHelperProvider implements Provider<DatabaseHelper> {
+    public static final class DatabaseHelperProvider implements Provider<app.cache.SharedDatabaseHelper> {
       public final UserComponent userComponent;
 
       public DatabaseHelperProvider(UserComponent userComponent) {
@@ -1080,8 +1047,8 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public DatabaseHelper get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getUserDatabaseHelper());
+      public app.cache.SharedDatabaseHelper get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getSharedDatabaseHelper());
       }
     }
 
@@ -1098,7 +1065,7 @@ public final class DaggerPaymentActivityComponent {
       }
     }
 
-    public static final class NavigatorProvider implements Provider<Navigator> {
+    public static final class NavigatorProvider implements Provider<viewstate.ViewStateSink> {
       public final UserComponent userComponent;
 
       public NavigatorProvider(UserComponent userComponent) {
@@ -1106,12 +1073,12 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public Navigator get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getNavigator());
+      public viewstate.ViewStateSink get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getViewStateSink());
       }
     }
 
-    public static final class RemoteSettingsReaderProvider implements Provider<RemoteSettingsReader> {
+    public static final class RemoteSettingsReaderProvider implements Provider<app.state2.StateWriter> {
       public final UserComponent userComponent;
 
       public RemoteSettingsReaderProvider(UserComponent userComponent) {
@@ -1119,8 +1086,8 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public RemoteSettingsReader get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsReader());
+      public app.state2.StateWriter get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getResultStateWriter());
       }
     }
 
@@ -1150,7 +1117,7 @@ public final class DaggerPaymentActivityComponent {
       }
     }
 
-    public static final class AppLinkReaderProvider implements Provider<AppLinkReader> {
+    public static final class AppLinkReaderProvider implements Provider<app.applink.AppLinkLoader> {
       public final UserComponent userComponent;
 
       public AppLinkReaderProvider(UserComponent userComponent) {
@@ -1158,12 +1125,12 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public AppLinkReader get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getAppLinkReader());
+      public app.applink.AppLinkLoader get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getAppLinkLoader());
       }
     }
 
-    public static final class SessionRepositoryProvider implements Provider<SessionRepository> {
+    public static final class SessionRepositoryProvider implements Provider<account.UserProfileGateway> {
       public final UserComponent userComponent;
 
       public SessionRepositoryProvider(UserComponent userComponent) {
@@ -1171,12 +1138,12 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public SessionRepository get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getSessionRepository());
+      public account.UserProfileGateway get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getUserProfileGateway());
       }
     }
 
-    public static final class AppStateRepositoryProvider implements Provider<AppStateRepository> {
+    public static final class AppStateRepositoryProvider implements Provider<app.chatroom.ConfigureUserSessionUseCase> {
       public final UserComponent userComponent;
 
       public AppStateRepositoryProvider(UserComponent userComponent) {
@@ -1184,12 +1151,12 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public AppStateRepository get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getAppStateRepository());
+      public app.chatroom.ConfigureUserSessionUseCase get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getConfigureUserSessionUseCase());
       }
     }
 
-    public static final class EventTrackerProvider implements Provider<EventTracker> {
+    public static final class EventTrackerProvider implements Provider<DestinationUrlBuilder> {
       public final UserComponent userComponent;
 
       public EventTrackerProvider(UserComponent userComponent) {
@@ -1197,12 +1164,12 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public EventTracker get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getEventTracker());
+      public DestinationUrlBuilder get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getDestinationUrlBuilder());
       }
     }
 
-    public static final class ReporterProvider implements Provider<Reporter> {
+    public static final class ReporterProvider implements Provider<AnalyticsTracker> {
       public final UserComponent userComponent;
 
       public ReporterProvider(UserComponent userComponent) {
@@ -1210,12 +1177,12 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public Reporter get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getReporter());
+      public AnalyticsTracker get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker());
       }
     }
 
-    public static final class FeatureRepositoryProvider implements Provider<FeatureRepository> {
+    public static final class FeatureRepositoryProvider implements Provider<invitations.PromoCodeWriter> {
       public final UserComponent userComponent;
 
       public FeatureRepositoryProvider(UserComponent userComponent) {
@@ -1223,12 +1190,12 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public FeatureRepository get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getFeatureRepository());
+      public invitations.PromoCodeWriter get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getPromoCodeWriter());
       }
     }
 
-    public static final class DeepLinkRegistryProvider implements Provider<DeepLinkRegistry> {
+    public static final class DeepLinkRegistryProvider implements Provider<app.features.DevFeatureEnabledCheck> {
       public final UserComponent userComponent;
 
       public DeepLinkRegistryProvider(UserComponent userComponent) {
@@ -1236,12 +1203,12 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public DeepLinkRegistry get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getDeepLinkRegistry());
+      public app.features.DevFeatureEnabledCheck get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getDevFeatureEnabledCheck());
       }
     }
 
-    public static final class ResultStateStoreProvider implements Provider<ResultStateStore> {
+    public static final class ResultStateStoreProvider implements Provider<ViewStateLookup> {
       public final UserComponent userComponent;
 
       public ResultStateStoreProvider(UserComponent userComponent) {
@@ -1249,12 +1216,12 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public ResultStateStore get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getResultStateStore());
+      public ViewStateLookup get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getViewStateLookup());
       }
     }
 
-    public static final class RemoteSettingsRepositoryProvider implements Provider<RemoteSettingsRepository> {
+    public static final class RemoteSettingsRepositoryProvider implements Provider<app.state2.StateReader> {
       public final UserComponent userComponent;
 
       public RemoteSettingsRepositoryProvider(UserComponent userComponent) {
@@ -1262,8 +1229,8 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public RemoteSettingsRepository get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsRepository());
+      public app.state2.StateReader get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getResultStateReader());
       }
     }
 
@@ -1319,7 +1286,7 @@ public final class DaggerPaymentActivityComponent {
       }
     }
 
-    public static final class PaymentDebtResourceProvider implements Provider<PaymentDebtResource> {
+    public static final class PaymentDebtResourceProvider implements Provider<TimerFactory> {
       public final UserComponent userComponent;
 
       public PaymentDebtResourceProvider(UserComponent userComponent) {
@@ -1327,12 +1294,12 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public PaymentDebtResource get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getPaymentDebtResource());
+      public TimerFactory get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getTimerFactory());
       }
     }
 
-    public static final class ExternalHttpClientProvider implements Provider<ExternalHttpClient> {
+    public static final class ExternalHttpClientProvider implements Provider<app.environment.MetricsInterceptor> {
       public final UserComponent userComponent;
 
       public ExternalHttpClientProvider(UserComponent userComponent) {
@@ -1340,12 +1307,12 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public ExternalHttpClient get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getExternalHttpClient());
+      public app.environment.MetricsInterceptor get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getMetricsInterceptor());
       }
     }
 
-    public static final class BrowserLauncherProvider implements Provider<BrowserLauncher> {
+    public static final class BrowserLauncherProvider implements Provider<flavor.AppBuildResource> {
       public final UserComponent userComponent;
 
       public BrowserLauncherProvider(UserComponent userComponent) {
@@ -1353,12 +1320,12 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public BrowserLauncher get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getBrowserLauncher());
+      public flavor.AppBuildResource get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getAppBuildResource());
       }
     }
 
-    public static final class LoggerProvider implements Provider<Logger> {
+    public static final class LoggerProvider implements Provider<metrics.MetricsCollector> {
       public final UserComponent userComponent;
 
       public LoggerProvider(UserComponent userComponent) {
@@ -1366,8 +1333,8 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public Logger get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getLogger());
+      public metrics.MetricsCollector get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getMetricsCollector());
       }
     }
 
@@ -1397,7 +1364,7 @@ public final class DaggerPaymentActivityComponent {
       }
     }
 
-    public static final class SessionStoreProvider implements Provider<SessionStore> {
+    public static final class SessionStoreProvider implements Provider<app.tracking.SessionIdSource> {
       public final UserComponent userComponent;
 
       public SessionStoreProvider(UserComponent userComponent) {
@@ -1405,8 +1372,8 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public SessionStore get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getSessionStore());
+      public app.tracking.SessionIdSource get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getSessionIdSource());
       }
     }
   }

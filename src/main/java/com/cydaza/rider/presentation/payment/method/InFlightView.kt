@@ -82,8 +82,8 @@ class InFlightView @JvmOverloads constructor(
             binding.icon.hide()
         }
 
-        if (errorConfig.mainTitle != null) {
-            binding.title.text = errorConfig.mainTitle.resolve(context)
+        if (errorConfig.title != null) {
+            binding.title.text = errorConfig.title.resolve(context)
         } else {
             binding.title.hide()
         }

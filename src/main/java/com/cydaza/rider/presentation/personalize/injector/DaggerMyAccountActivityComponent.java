@@ -23,7 +23,7 @@ import menu3.MenuVisitedDataSource;
 import menu3.PositionSupplier;
 import app.menu.MenuItemsUseCase;
 import app.di15.ContextServiceFactory;
-import modules.CurrentUserRepositoryFactory;
+import app.di15.CurrentUserRepositoryFactory;
 import app.di15.LoyaltyModule;
 import modules.MenuItemsRepositoryFactory;
 import app.di15.MenuModule;

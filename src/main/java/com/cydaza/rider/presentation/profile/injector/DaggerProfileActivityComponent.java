@@ -233,10 +233,10 @@ public final class DaggerProfileActivityComponent {
       // The user profile manager joins the remote source, the mobile data holder and the profile
       // cache. Both the repository and profilePresenterProvider below reuse it together with the
       // UserRepository.
-      this.userProfileProvider = ProfileModule_ProvideUserProfileFactory.create(profileModuleParam, profileDataSourceProvider, mobileDataHolderProvider, profileCacheProvider);
+      this.userProfileProvider = UserProfileFactory.create(profileModuleParam, profileDataSourceProvider, mobileDataHolderProvider, profileCacheProvider);
       this.profileDataMapperProvider = new ProfileDataMapperProvider(appComponentParam);
       this.profileRepositoryProvider = ProfileRepositoryProvider.create(profileModuleParam, userProfileProvider, profileDataMapperProvider);
-      this.profilePresenterProvider = ProfileModule_ProvideProfilePresenterFactory.create(profileModuleParam, userProfileProvider, profileDataMapperProvider);
+      this.profilePresenterProvider = ProfilePresenterFactory.create(profileModuleParam, userProfileProvider, profileDataMapperProvider);
       this.schedulerProvider = new SchedulerProvider(appComponentParam);
       this.tripProvider = new TripProvider(appComponentParam);
       this.routerProvider = new RouterProvider(appComponentParam);

@@ -1,9 +1,9 @@
 package com.cydaza.rider.presentation.renveno.screen
 
-import dynamicinfo.routeBuilder as dynamicInfoRouteBuilder
-import profilephoto.routeFactory as profilePhotoRouteFactory
+import app.safety.dynamicinfo.routeBuilder as dynamicInfoRouteBuilder
+import app.profilephoto.routeFactory as profilePhotoRouteFactory
 import settings.routeBuilder as settingsRouteBuilder
-import toolsinfo.routeFactory as toolsInfoRouteFactory
+import app.quarizo.info.routeFactory as toolsInfoRouteFactory
 
 /**
  * Fixed destinations expose a constant route. The others build it from arguments through their own

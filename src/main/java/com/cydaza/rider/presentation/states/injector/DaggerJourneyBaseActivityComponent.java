@@ -226,7 +226,6 @@ import com.cydaza.rider.presentation.accessibility.injector.AccessibilityService
 import configuration.AppConfiguration;
 import connectivity.Reachability;
 import credit.CreditApiFactory;
-import geolocation.LocationService;
 import hireflow.HireFlowModule;
 import hireviewmodels.HireViewModelModule;
 import homejourney.BannerApiDataSourceFactory;
@@ -250,7 +249,6 @@ import app.di.modules2.LocationPopupRepositoryFactory;
 import homejourney.LocationPopupUseCaseFactory;
 import homejourney.RefreshHomeServicesUseCaseFactory;
 import journey.CurrentQuaneVanUseCase;
-import journey.RideQueue;
 import journeyalerts.JourneyAlertsConfigModule;
 import journeyalerts.JourneyAlertsModule;
 import journeyconfirmation.JourneyConfirmationModule;
@@ -268,7 +266,6 @@ import journeyflow.JourneyFlowModule;
 import journeyoptions.JourneyOptionsModule;
 import journeyschedule.JourneyScheduleModule;
 import journeysummary.JourneySummaryModule;
-import lifecycle.ActivityState;
 import location.LocationSource;
 import menu.LoyaltyMenuUseCaseFactory;
 import menu.MenuActionsRepositoryFactory;
@@ -503,8 +500,8 @@ import alsalor.AlsalorOffersUseCase;
 import alsalor.AlsalorPreferences;
 import alsalor.AlsalorResource;
 import alsalor.AlsalorSelectionUseCase;
-import upsellinginjection.AlsalorModule_ProvideAlsalorApiDefinitionFactory;
-import upsellinginjection.AlsalorModule_ProvideAlsalorApiFactory;
+import app.alsalor.di.AlsalorApiDefinitionFactory;
+import app.alsalor.di.AlsalorRemoteSourceFactory;
 import upsellinginjection.AlsalorModule_ProvideAlsalorOffersUseCaseFactory;
 import upsellinginjection.AlsalorModule_ProvideAlsalorPreferencesFactory;
 import upsellinginjection.AlsalorModule_ProvideAlsalorResourceFactory;
@@ -548,9 +545,9 @@ import bannervisibility.BannerVisibilityModule_ProvideBannerSeenUseCaseFactory;
 import cancelreason.CancelReasonModule_ProvideCancelReasonPresenterFactory;
 import cancelreason.CancelReasonModule_ProvideCancelReasonProviderFactory;
 import cancelreason.CancelReasonModule_ProvideCancelReasonSubmitterFactory;
-import cancelreason.CancelReasonModule_ProvideRiderCancelReasonApiDefinitionFactory;
+import app.di.factories2.RiderCancelReasonApiFactory;
 import cancelreason.CancelReasonModule_ProvideRiderCancelReasonApiFactory;
-import cancelreason.CancelReasonModule_ProvideRiderCancelReasonResourceFactory;
+import app.di.factories2.ServiceFactory;
 import app.di.factories2.CancelReasonPresenter;
 import rider.cancelreason.CancelReasonProvider;
 import rider.cancelreason.CancelReasonSubmitter;
@@ -569,13 +566,13 @@ import categoryselection.CategorySelectionStore;
 import categoryusecase.GetCategoriesUseCase;
 import chat.ChatNavigationModule;
 import com.cydaza.rider.presentation.category_bar.CategoryBarPresenter;
-import com.cydaza.rider.presentation.payment.injector.PaymentDataModule_ProvideLocalPaymentMethodStoreFactory;
-import com.cydaza.rider.presentation.payment.injector.PaymentDataModule_ProvidePaymentMethodApiDefinitionFactory;
-import com.cydaza.rider.presentation.payment.injector.PaymentDataModule_ProvidePaymentMethodApiFactory;
-import com.cydaza.rider.presentation.payment.injector.PaymentDataModule_ProvidePaymentMethodOptionsApiDefinitionFactory;
-import com.cydaza.rider.presentation.payment.injector.PaymentDataModule_ProvidePaymentMethodOptionsApiFactory;
+import com.cydaza.rider.presentation.payment.injector.LocalPaymentMethodStoreFactory;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodApiDefinitionFactory;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodApiFactory;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodOptionsApiDefinitionFactory;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodOptionsApiFactory;
 import com.cydaza.rider.presentation.payment.injector.PaymentDataModule_ProvidePaymentMethodRepositoryFactory;
-import com.cydaza.rider.presentation.payment.injector.PaymentResourceModule_ProvidePaymentMethodInformationGatewayFactory;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodInformationGatewayFactory;
 import app.cache.DatabaseHelper;
 import destination.DestinationStateReader;
 import destination.DestinationUpdater;
@@ -583,7 +580,7 @@ import routing.DistanceCalculator;
 import documents.DocumentStateApi;
 import app.documents.verification.DocumentStateResource;
 import app.documents.verification.VerificationStatusSource;
-import documentverification.DocumentModule_ProvideDocumentStateApiDefinitionFactory;
+import app.di.data.DocumentStateApiFactory;
 import documentverification.DocumentModule_ProvideDocumentStateApiFactory;
 import documentverification.DocumentModule_ProvideDocumentStateResourceFactory;
 import documentverification.DocumentModule_ProvideVerificationStatusSourceFactory;
@@ -2881,9 +2878,9 @@ public final class DaggerJourneyBaseActivityComponent {
       this.devicePositionUseCaseProvider = journey.JourneyModule_ProvideDevicePositionUseCaseFactory.create(journeyModule, this.schedulerProvider, this.devicePositionSourceProvider);
       // Taxi chain: request definition, then API, then repository (stored through DoubleCheck.provider), then
       // service list resource. Each reads the line before it.
-      this.taxiRequestDefinitionProvider = journey.TaxiModule_ProvideTaxiRequestDefinitionFactory.create(taxiModule, this.apiClientFactoryProvider, this.apiEnvironmentProvider);
-      this.taxiApiProvider = journey.TaxiModule_ProvideTaxiApiFactory.create(taxiModule, this.taxiRequestDefinitionProvider);
-      this.taxiRequestRepositoryProvider = di.DoubleCheck.provider(journey.TaxiModule_ProvideTaxiRequestRepositoryFactory.create(taxiModule, this.taxiApiProvider));
+      this.taxiRequestDefinitionProvider = app.di.modules2.TaxiRequestDefinitionFactory.create(taxiModule, this.apiClientFactoryProvider, this.apiEnvironmentProvider);
+      this.taxiApiProvider = app.di.modules2.TaxiRequestFactory.create(taxiModule, this.taxiRequestDefinitionProvider);
+      this.taxiRequestRepositoryProvider = di.DoubleCheck.provider(app.di.modules2.TaxiRequestRepositoryFactory.create(taxiModule, this.taxiApiProvider));
       // Reads the wrapped repository field, not the raw repository factory.
       this.serviceListResourceProvider = journey.TaxiModule_ProvideServiceListResourceFactory.create(taxiModule, this.schedulerProvider, this.taxiRequestRepositoryProvider);
       // The callback registry getter must come before the callback provider on the next line,
@@ -3143,7 +3140,7 @@ public final class DaggerJourneyBaseActivityComponent {
                     galviNixRepositoryProvider);
             vehicleSelectionStateProvider = journeydependencies.JourneyDependenciesModule_ProvideVehicleSelectionStateFactory.create(
                     journeyDependenciesModule, analyticsTrackerProvider, passengerRepositoryProvider, deepLinkResolverProvider);
-            cardRepositoryProvider = journeydependencies.JourneyDependenciesModule_ProvideCardRepositoryFactory.create(
+            cardRepositoryProvider = app.di.core.CardRepositoryFactory.create(
                     journeyDependenciesModule, bannerRepositoryProvider, analyticsTrackerProvider);
             // Reads passengerSelectionUseCaseProvider, galviNixUseCaseProvider,
             // vehicleSelectionUseCaseProvider, vehicleSelectionStateProvider and
@@ -3350,14 +3347,14 @@ public final class DaggerJourneyBaseActivityComponent {
             // the checkout API share one definition provider. The checkout API must exist before
             // the checkout repository further down reads checkoutApiProvider.
             checkoutApiProvider = checkout.CheckoutModule2_ProvideCheckoutApiFactory.create(checkoutModule,
-                    checkoutApiDefinitionProvider = checkout.CheckoutModule2_ProvideCheckoutApiDefinitionFactory.create(
+                    checkoutApiDefinitionProvider = app.di.modules3.CheckoutApiFactory.create(
                             checkoutModule, apiDefinitionFactoryProvider, apiEnvironmentProvider),
                     clockProvider);
             // The nested assignments build the configuration data source first and the
             // configuration repository on top of it. Both fields hold the DoubleCheck.provider-wrapped
             // providers, and the checkout repository receives the wrapped repository field.
             checkoutConfigurationRepositoryProvider = di.DoubleCheck.provider(
-                    checkout.CheckoutModule2_ProvideCheckoutConfigurationRepositoryFactory.create(checkoutModule,
+                    app.di.modules3.CheckoutCacheStoreFactory.create(checkoutModule,
                             checkoutConfigurationDataSourceProvider = di.DoubleCheck.provider(
                                     checkout.CheckoutModule2_ProvideCheckoutConfigurationDataSourceFactory.create(
                                             checkoutModule, clockProvider))));
@@ -3391,7 +3388,7 @@ public final class DaggerJourneyBaseActivityComponent {
             // The API definition is created and stored inside the argument list, and the API is
             // built from it. The repository and the update use case that follow read these in that
             // order: repository from the API, update use case from the repository.
-            accessibilityApiProvider = com.cydaza.rider.presentation.accessibility.injector.AccessibilityModule_ProvideAccessibilityApiFactory.create(
+            accessibilityApiProvider = com.cydaza.rider.presentation.accessibility.injector.AccessibilityApiFactory.create(
                     accessibilityModule,
                     accessibilityApiDefinitionProvider = com.cydaza.rider.presentation.accessibility.injector.AccessibilityModule_ProvideAccessibilityApiDefinitionFactory.create(
                             accessibilityModule, apiDefinitionFactoryProvider, apiEnvironmentProvider));
@@ -3443,7 +3440,7 @@ public final class DaggerJourneyBaseActivityComponent {
                     promotionUseCaseModule, travelStateNavigatorProvider, promotionRepositoryProvider);
             // Takes the same two inputs as the checkout and accessibility API definitions above:
             // apiDefinitionFactoryProvider and apiEnvironmentProvider.
-            supportEventApiDefinitionProvider = com.cydaza.rider.presentation.states.injector.SupportEventModule_ProvideSupportEventApiDefinitionFactory.create(
+            supportEventApiDefinitionProvider = com.cydaza.rider.presentation.states.injector.SupportEventApiFactory.create(
                     supportEventModule, apiDefinitionFactoryProvider, apiEnvironmentProvider);
         }
     public Provider<viewstate.ViewStateLoader> viewStateLoaderProvider;
@@ -4443,7 +4440,7 @@ public final class DaggerJourneyBaseActivityComponent {
             // each created at most once per component. It shares clockProvider with the credit
             // in-memory cache.
             Provider helpTicketCounterCache = helpTicketCounterCacheProvider = DoubleCheck.provider(
-                    appinjector.HelpTicketModule_ProvideHelpTicketCounterCacheFactory.create(helpTicketModule,
+                    app.di15.HelpTicketCounterCacheFactory.create(helpTicketModule,
                             helpTicketCounterInMemoryCacheProvider = DoubleCheck.provider(
                                     appinjector.HelpTicketModule_ProvideHelpTicketCounterInMemoryCacheFactory.create(
                                             helpTicketModule, clockProvider))));
@@ -6799,10 +6796,10 @@ public final class DaggerJourneyBaseActivityComponent {
       // then the use case. errorReporterProvider is the use case's last argument, not the
       // resource's. cancellationActionsProvider reads the resulting changeDriverUseCaseProvider in
       // initializeStatePresenters.
-      changeDriverUseCaseProvider = com.cydaza.rider.presentation.states.injector.ChangeDriverModule_ProvideChangeDriverUseCaseFactory.create(changeDriverModule,
-          changeDriverResourceProvider = com.cydaza.rider.presentation.states.injector.ChangeDriverModule_ProvideChangeDriverResourceFactory.create(changeDriverModule,
-          changeDriverApiProvider = com.cydaza.rider.presentation.states.injector.ChangeDriverModule_ProvideChangeDriverApiFactory.create(changeDriverModule,
-          changeDriverApiDefinitionProvider = com.cydaza.rider.presentation.states.injector.ChangeDriverModule_ProvideChangeDriverApiDefinitionFactory.create(changeDriverModule, apiClientFactoryProvider, environmentConfigProvider))), errorReporterProvider);
+      changeDriverUseCaseProvider = com.cydaza.rider.presentation.states.injector.DriverSessionFactory.create(changeDriverModule,
+          changeDriverResourceProvider = com.cydaza.rider.presentation.states.injector.ChangeDriverRepositoryFactory.create(changeDriverModule,
+          changeDriverApiProvider = com.cydaza.rider.presentation.states.injector.ChangeDriverApiFactory2.create(changeDriverModule,
+          changeDriverApiDefinitionProvider = com.cydaza.rider.presentation.states.injector.ChangeDriverApiFactory.create(changeDriverModule, apiClientFactoryProvider, environmentConfigProvider))), errorReporterProvider);
     }
 
     // Wires the cancellation actions, alsalor, toolbar, help center and the journey state presenters.
@@ -6872,7 +6869,7 @@ public final class DaggerJourneyBaseActivityComponent {
       // The API definition is assigned first and the API provider second. The cast only retypes
       // the object stored in alsalorApiProvider, and the local handed to the resource on the
       // next line is the same instance.
-      AlsalorModule_ProvideAlsalorApiFactory alsalorApiFactory = (AlsalorModule_ProvideAlsalorApiFactory) (alsalorApiProvider = AlsalorModule_ProvideAlsalorApiFactory.create(alsalorModule, alsalorApiDefinitionProvider = AlsalorModule_ProvideAlsalorApiDefinitionFactory.create(alsalorModule, apiClientFactoryProvider, environmentConfigProvider)));
+      AlsalorRemoteSourceFactory alsalorApiFactory = (AlsalorRemoteSourceFactory) (alsalorApiProvider = AlsalorRemoteSourceFactory.create(alsalorModule, alsalorApiDefinitionProvider = AlsalorApiDefinitionFactory.create(alsalorModule, apiClientFactoryProvider, environmentConfigProvider)));
       // alsalorResourceProvider is assigned inside this call. The selection use case on the next
       // line reads that field, so these two lines must keep their order.
       alsalorOffersUseCaseProvider = AlsalorModule_ProvideAlsalorOffersUseCaseFactory.create(alsalorModule, alsalorResourceProvider = AlsalorModule_ProvideAlsalorResourceFactory.create(alsalorModule, alsalorPreferencesProvider, alsalorApiFactory));
@@ -7148,9 +7145,9 @@ public final class DaggerJourneyBaseActivityComponent {
               onboardingStatusCheckerProvider, destinationUrlBuilderProvider, destinationStateReaderProvider,
               destinationUpdaterProvider));
       cancelReasonSubmitterProvider = CancelReasonModule_ProvideCancelReasonSubmitterFactory.create(cancelReasonModule,
-          riderCancelReasonResourceProvider = CancelReasonModule_ProvideRiderCancelReasonResourceFactory.create(cancelReasonModule,
+          riderCancelReasonResourceProvider = ServiceFactory.create(cancelReasonModule,
               riderCancelReasonApiProvider = CancelReasonModule_ProvideRiderCancelReasonApiFactory.create(cancelReasonModule,
-                  riderCancelReasonApiDefinitionProvider = CancelReasonModule_ProvideRiderCancelReasonApiDefinitionFactory.create(
+                  riderCancelReasonApiDefinitionProvider = RiderCancelReasonApiFactory.create(
                       cancelReasonModule, environmentProvider, apiClientProvider))));
       // The cast assumes create returns exactly
       // CancelReasonModule_ProvideCancelReasonProviderFactory. If create ever returned a different
@@ -7168,16 +7165,16 @@ public final class DaggerJourneyBaseActivityComponent {
       emptyStatePresenterProvider = JourneyStatesModule_ProvideEmptyStateFactory.create(journeyStatesModule);
       // The API definition field is assigned first, then passed to the API factory. Both read
       // environmentProvider and apiClientProvider at this point.
-      paymentMethodApiProvider = PaymentDataModule_ProvidePaymentMethodApiFactory.create(paymentDataModule,
-          paymentMethodApiDefinitionProvider = PaymentDataModule_ProvidePaymentMethodApiDefinitionFactory.create(
+      paymentMethodApiProvider = PaymentMethodApiFactory.create(paymentDataModule,
+          paymentMethodApiDefinitionProvider = PaymentMethodApiDefinitionFactory.create(
               paymentDataModule, environmentProvider, apiClientProvider));
-      paymentMethodOptionsApiProvider = PaymentDataModule_ProvidePaymentMethodOptionsApiFactory.create(paymentDataModule,
-          paymentMethodOptionsApiDefinitionProvider = PaymentDataModule_ProvidePaymentMethodOptionsApiDefinitionFactory.create(
+      paymentMethodOptionsApiProvider = PaymentMethodOptionsApiFactory.create(paymentDataModule,
+          paymentMethodOptionsApiDefinitionProvider = PaymentMethodOptionsApiDefinitionFactory.create(
               paymentDataModule, environmentProvider, apiClientProvider));
       paymentGatewayRepositoryProvider = new PaymentGatewayRepositoryProvider(userComponent);
-      PaymentDataModule_ProvideLocalPaymentMethodStoreFactory localPaymentMethodStoreFactory =
-          (PaymentDataModule_ProvideLocalPaymentMethodStoreFactory) (localPaymentMethodStoreProvider =
-              PaymentDataModule_ProvideLocalPaymentMethodStoreFactory.create(paymentDataModule, contextProvider));
+      LocalPaymentMethodStoreFactory localPaymentMethodStoreFactory =
+          (LocalPaymentMethodStoreFactory) (localPaymentMethodStoreProvider =
+              LocalPaymentMethodStoreFactory.create(paymentDataModule, contextProvider));
       dagger.internal.Provider<PaymentMethodRepository> paymentMethodRepository = paymentMethodRepositoryProvider = di.DoubleCheck.provider(
           PaymentDataModule_ProvidePaymentMethodRepositoryFactory.create(paymentDataModule, paymentMethodApiProvider,
               paymentMethodOptionsApiProvider, paymentGatewayRepositoryProvider, getCurrentUserUseCaseProvider,
@@ -7278,13 +7275,13 @@ public final class DaggerJourneyBaseActivityComponent {
                   mibeNixTermsModule, environmentProvider, apiClientProvider)),
           categoryBarProviderProvider);
       // Depends only on getCurrentUserUseCaseProvider, which must be set before this method runs.
-      paymentMethodInformationGatewayProvider = PaymentResourceModule_ProvidePaymentMethodInformationGatewayFactory.create(
+      paymentMethodInformationGatewayProvider = PaymentMethodInformationGatewayFactory.create(
           paymentResourceModule, getCurrentUserUseCaseProvider);
       melvoVelStateObservableProvider = new MelvoVelStateObservableProvider(userComponent);
       dagger.internal.Provider<DocumentStateResource> documentStateResource = documentStateResourceProvider = di.DoubleCheck.provider(
           DocumentModule_ProvideDocumentStateResourceFactory.create(documentModule,
               documentStateApiProvider = DocumentModule_ProvideDocumentStateApiFactory.create(documentModule,
-                  documentStateApiDefinitionProvider = DocumentModule_ProvideDocumentStateApiDefinitionFactory.create(
+                  documentStateApiDefinitionProvider = DocumentStateApiFactory.create(
                       documentModule, environmentProvider, apiClientProvider))));
       verificationStatusSourceProvider = DocumentModule_ProvideVerificationStatusSourceFactory.create(documentModule,
           melvoVelStateObservableProvider, documentStateResource, categoryBarProviderProvider);

@@ -69,6 +69,8 @@ import app.journey.routing.HeadersHolder
 import app.journey.routing.HeadersSource
 import app.journey.routing.JourneyHomePresenter
 import app.journey.routing.Switchable
+import app.journey.routing.ScreenView
+import app.journey.routing.TooltipView
 import journeyhome.mapOffsetFor
 import journeyhome.maxSliderHeight
 import app.ui.overlay.ActionButtonsView
@@ -106,7 +108,7 @@ import app.imageloader.TextWrapper
 import app.imageloader.animateVisibility
 import edgetoedge.enableEdgeToEdgeLight
 import app.imageloader.hide
-import app.imageloader.loadImage
+import app.imageloader.setImage as loadImage
 import app.imageloader.setMargins
 import com.cydaza.rider.presentation.utils.setVisible
 import app.imageloader.show
@@ -115,6 +117,8 @@ import wrappedbutton.AutoExpansionMessageWithAction
 class JourneyBaseActivity :
     ViewBindingActivity(),
     GameScreenView,
+    ScreenView,
+    TooltipView,
     PresenterProvider,
     ToolbarView.BubbleListener,
     SlideUpCoordinator.SliderPositionListener,
@@ -226,7 +230,7 @@ class JourneyBaseActivity :
         enableEdgeToEdgeLight()
         RiderApplication.getActivityInjector(this)
         super.onCreate(clearFragmentState(savedInstanceState))
-        binding.map.onCreate(savedInstanceState)
+        binding.map.onCreateMap(savedInstanceState)
         registerMapObserver(lifecycle, binding.map)
         addObserver(assetsMarkerOwner)
         toolbar.setContainer(this)
@@ -295,14 +299,14 @@ class JourneyBaseActivity :
     private fun bottomBannerContent() {
         FloatingBanner(
             style = bannerState.style,
-            message = bannerState.title,
-            actionText = bannerState.actionText,
+            title = bannerState.title,
+            moreInfoText = bannerState.actionText,
             description = bannerState.description,
-            leftImage = bannerState.leftImage,
-            rightImage = bannerState.rightImage,
+            iconUrl = bannerState.leftImage,
+            iconRes = bannerState.rightImage,
             onClick = bannerState.onClick,
-            isActionLoading = bannerState.isActionLoading,
-            isPlaceHolder = bannerState.isPlaceholder
+            isLoading = bannerState.actionLoading,
+            isPlaceholder = bannerState.placeholder
         )
     }
 
@@ -323,16 +327,17 @@ class JourneyBaseActivity :
 
     override val norveZoView: NorveZoView get() = binding.norveZoView
     override val toolbar: Toolbar get() = binding.toolbarView
-    override val textView: TextView get() = binding.mapFloatingBubble
+    override fun getTextView(): TextView = binding.mapFloatingBubble
     override val centerPin: ImageView get() = binding.fitButtonContainer.fitMapButton
     override val recenterButton: ImageButton get() = binding.fitButtonContainer.shareLocationButton
     override val marker: SimpleMarkerOverMap get() = binding.simpleMarkerOverMap
     override val map: CydazaMap get() = binding.map
     override val view: View get() = binding.rootView
+    override fun getRootView(): View = view
     override val container: View get() = binding.mapBlockingSoftDimOverlay
-    override val containerId: Int get() = sliderContainer.contentId
-    override val resultLauncher: IntentResultLauncher get() = activityResultLauncher
-    override val viewModelFactory: RiderViewModelFactory get() = riderViewModelFactory
+    override fun getContainerId(): Int = sliderContainer.contentId
+    override fun getResultLauncher(): IntentResultLauncher = activityResultLauncher
+    override fun getViewModelFactory(): RiderViewModelFactory = riderViewModelFactory
     override val gPayLauncherObserver: FragmentObserver get() = gPayLauncherLifecycleObserver
     override val markerManager: AssetClusterController get() = assetsMarkerOwner.markerManager
 
@@ -342,7 +347,7 @@ class JourneyBaseActivity :
     override fun isReady(): Boolean = sliderContent is SliderScreen
     override fun isShowing(): Boolean = sliderContainer.isExpanded()
 
-    override fun navigateBack() {
+    override fun close() {
         super.goBack()
     }
 
@@ -352,12 +357,12 @@ class JourneyBaseActivity :
         setupSliders()
     }
 
-    override fun registerMapObserver(lifecycle: Lifecycle, mapView: CydazaGoogleMapView) {
-        mapObservers.bind(lifecycle, mapView)
+    fun registerMapObserver(lifecycle: Lifecycle, mapView: CydazaGoogleMapView) {
+        mapObservers.bindLifecycle(lifecycle, mapView)
     }
 
-    override val observers: Collection<MapObserver>
-        get() = mapObservers.observers
+    val observers: Collection<MapObserver>
+        get() = mapObservers.observerList()
 
     override fun addObserver(observer: MapObserver) {
         mapObservers.addObserver(observer)
@@ -368,7 +373,7 @@ class JourneyBaseActivity :
     }
 
     override fun showInfoMessage(body: String) {
-        whenResumed { showInfoDialog(body) }
+        whenResumed { ErrorMessageHandler(this, body).showErrorMessage(it) }
     }
 
     override fun showRegions(regions: List<ASRegion>) {
@@ -376,7 +381,7 @@ class JourneyBaseActivity :
     }
 
     override fun clearRegions() {
-        binding.map?.clearRegions()
+        binding.map?.hideRegions()
     }
 
     override fun onBackPressed() {
@@ -490,24 +495,24 @@ class JourneyBaseActivity :
     }
 
     override fun notifyDeadline(deadline: Long) {
-        whenResumed { showDeadlineDialog(deadline) }
+        whenResumed { EnrollmentDialogHandler(this, deadline, this).showEnrollmentDialog(it) }
     }
 
     override fun notifyVersionDeadline(versionName: String, deadline: Long) {
-        whenResumed { showVersionDeadlineDialog(versionName, deadline) }
+        whenResumed { ErrorDialogHandler(this, versionName, deadline).showErrorDialog(it) }
     }
 
     override fun showConfirmDialog(
-        title: String?,
-        imageUrl: String?,
-        body: String?,
-        positiveText: String?,
+        title: String,
+        imageUrl: String,
+        body: String,
+        positiveText: String,
         negativeText: TextWrapper,
         onPositive: () -> Unit,
         onNegative: () -> Unit
     ) {
         whenResumed {
-            showConfirmationDialog(title, imageUrl, body, positiveText, negativeText, onPositive, onNegative)
+            AcceptDialogHandler(this, title, imageUrl, body, positiveText, this, negativeText, onPositive, onNegative).showAcceptDialog(it)
         }
     }
 
@@ -558,7 +563,7 @@ class JourneyBaseActivity :
     val sliderContent: SlideUpHost?
         get() = sliderContainer.sliderContent
 
-    override fun getSliderController(): SlideUp {
+    fun getSliderController(): SlideUp {
         return slideUpCoordinator.currentSlider
     }
 
@@ -578,7 +583,7 @@ class JourneyBaseActivity :
         onBackPressed()
     }
 
-    override fun showTooltip(tooltipParams: ActionButtonTooltipParams) {
+    fun showTooltip(tooltipParams: ActionButtonTooltipParams) {
         val tooltipBinding = GenericTooltipBinding.inflate(layoutInflater)
         // Width is 80% of the screen in dp, plus 16 on each side to match the horizontal margin.
         // Example: 1080 px at density 2.625 gives about 329 dp, so the tooltip is 361 dp wide.
@@ -593,8 +598,8 @@ class JourneyBaseActivity :
         tooltip = anchorView.createToolTip(tooltipBinding) {
             setGravity(Gravity.BOTTOM)
             setAutoDismissDuration(tooltipParams.duration)
-            setDismissWhenClicked(tooltipParams.isDismissWhenClicked)
-            setDismissWhenTouchOutside(tooltipParams.isDismissWhenTouchedOutside)
+            setDismissWhenClicked(tooltipParams.dismissWhenClicked)
+            setDismissWhenTouchOutside(tooltipParams.dismissWhenTouchedOutside)
             setMarginHorizontal(16)
             setMarginVertical(12)
             setWidthDp(tooltipWidth)
@@ -605,7 +610,7 @@ class JourneyBaseActivity :
                 tooltipParams.onDismissAction()
                 tooltip = null
             }
-            setOnClick { tooltipParams.onClickAction() }
+            setOnClick { tooltipParams.onTooltipClickAction() }
         }
 
         tooltip?.show()
@@ -724,7 +729,7 @@ class JourneyBaseActivity :
         }
     }
 
-    override fun showBanner(
+    override fun show(
         style: BannerStyle,
         title: String,
         rightImage: Int,
@@ -741,6 +746,10 @@ class JourneyBaseActivity :
             )
         )
     }
+
+    override fun setState(state: FloatingBannerState) = showFloatingBanner(state)
+
+    override fun hide() = hideBottomBanner()
 
     /**
      * Shown at a fixed alpha of 0.32, unlike the proportional alpha set in updateDimmingAlpha.
@@ -765,7 +774,7 @@ class JourneyBaseActivity :
     /**
      * Only the enabling toggle has an effect.
      */
-    override fun onBubbleStateToggled(enabled: Boolean) {
+    override fun setBubbleEnabled(enabled: Boolean) {
         if (enabled) onReturnedToJourney()
     }
 
@@ -778,7 +787,7 @@ class JourneyBaseActivity :
         onAddPaymentAccepted: () -> Unit,
         onCancel: () -> Unit,
     ) {
-        whenResumed { showAddPaymentMethodDialog(body, onCancel, onAddPaymentAccepted) }
+        whenResumed { ConfirmDialogHandler(this, body, onCancel, onAddPaymentAccepted).showConfirmDialog(it) }
     }
 
     override fun setListeners(onShow: () -> Unit, onDismiss: () -> Unit) {
@@ -802,7 +811,7 @@ class JourneyBaseActivity :
      */
     override fun onAssetMarkerClick(assetMarkerUI: AssetMarkerUI) {
         observers.forEach {
-            it.onAssetMarkerClick(assetMarkerUI)
+            it.onAssetMarkerSelected(assetMarkerUI)
         }
     }
 
@@ -815,7 +824,7 @@ class JourneyBaseActivity :
      * super.
      */
     override fun onStart() {
-        binding.map?.onStart()
+        binding.map?.onStartMap()
         super.onStart()
     }
 
@@ -827,7 +836,7 @@ class JourneyBaseActivity :
             slideUpCoordinator.resumeAll()
             journeyBasePresenter.onViewResumed()
         }
-        binding.map?.onResume()
+        binding.map?.onResumeMap()
         binding.toolbarView.onResume()
         binding.floatingBannerContainer.onResume()
         // Runs on every resume. The bottom system-bar inset goes to the root's bottom padding and
@@ -851,7 +860,7 @@ class JourneyBaseActivity :
     }
 
     override fun onPause() {
-        binding.map?.onPause()
+        binding.map?.onPauseMap()
         binding.toolbarView.onPause()
         binding.floatingBannerContainer.onPause()
         slideUpCoordinator.pauseAll()
@@ -865,7 +874,7 @@ class JourneyBaseActivity :
         // banner and coordinator are destroyed.
         unregisterReceiver(locationReceiver)
         removeObserver(assetsMarkerOwner)
-        binding.map?.onDestroy()
+        binding.map?.onDestroyMap()
         binding.toolbarView.onDestroy()
         binding.floatingBannerContainer.onDestroy()
         slideUpCoordinator.clearListener()
@@ -873,7 +882,7 @@ class JourneyBaseActivity :
     }
 
     override fun onStop() {
-        binding.map?.onStop()
+        binding.map?.onStopMap()
         super.onStop()
     }
 
@@ -882,7 +891,7 @@ class JourneyBaseActivity :
     }
 
     override fun setOnShowAccepted(onShowAccepted: () -> Unit) {
-        whenResumed { showNewActiveJourneyDialog(onShowAccepted) }
+        whenResumed { NewActiveJourneyDialogHandler(this, onShowAccepted).showNewActiveJourneyDialog(it) }
     }
 
     /** Rider Game */

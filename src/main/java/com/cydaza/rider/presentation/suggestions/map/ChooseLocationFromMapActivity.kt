@@ -171,14 +171,14 @@ class ChooseLocationFromMapActivity : ViewBindingActivity(), ChooseLocationFromM
     }
 
     fun initMap() {
-        binding.googleMapView.setOnMapReadyListener(this)
+        binding.googleMapView.onMapReadyListener = this
 
         // Runs only after the map has loaded. The drag and camera-idle listeners are attached
         // before the initial centering request.
         registerMapCallback {
             binding.googleMapView.apply {
-                setOnMapDragListener(this@ChooseLocationFromMapActivity)
-                setOnMapCameraIdle(this@ChooseLocationFromMapActivity)
+                onMapDragListener = this@ChooseLocationFromMapActivity
+                onMapCameraIdle = this@ChooseLocationFromMapActivity
             }
             presenter.centerOnInitialPosition()
         }

@@ -16,7 +16,7 @@ class PickSuggestionNavigator(
 ) {
 
   fun openMainScreen() {
-    activityNavigator.navigateToMainScreen()
+    activityNavigator.goToJourneyActivityClearingBackStack()
   }
 
   fun navigateBack() {
@@ -31,9 +31,10 @@ class PickSuggestionNavigator(
     viewStateSaver.saveViewState(
       SuggestionsView::class,
       SuggestionsViewState(
-        addressKind = locationScreenConfig,
+        locationScreenConfig = locationScreenConfig,
         initialSearch = initialSearch,
-        canCreateMyPlaces = false
+        showLocationOnMap = false,
+        addressFieldFlag = false
       )
     )
     // Replace removes whatever is in the container. The transaction is not added to the back

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import account.CurrentUserRepository;
 import analytics2.AnalyticsTracker;
 import api.ApiClient;
-import usermodule.CurrentUserRepositoryFactory;
+import app.di15.CurrentUserRepositoryFactory;
 import app.di15.UserUseCaseModule;
 import app.environment2.Environment2;
 import app.features.DevFeatureEnabledCheck;

@@ -4,7 +4,7 @@ import account.CurrentUserRepository;
 import di.c_2;
 import di.e_2;
 import dagger.internal.Provider;
-import scheduling.SchedulerProvider;
+import scheduling.SchedulerProvider2;
 import userprofile.UpdateGalnoTroUseCase;
 import userprofile.WorkProfileResource;
 
@@ -14,18 +14,18 @@ import userprofile.WorkProfileResource;
  * that chain is bound.
  */
 public final class UpdateGalnoTroUseCaseFactory implements c_2<UpdateGalnoTroUseCase> {
-  public final WorkProfileModule module;
+  public final WorkProfileModule2 module;
 
   public final Provider<CurrentUserRepository> currentUserRepositoryProvider;
 
   public final Provider<WorkProfileResource> workProfileResourceProvider;
 
-  public final Provider<SchedulerProvider> schedulerProvider;
+  public final Provider<SchedulerProvider2> schedulerProvider;
 
-  public UpdateGalnoTroUseCaseFactory(WorkProfileModule module,
+  public UpdateGalnoTroUseCaseFactory(WorkProfileModule2 module,
       Provider<CurrentUserRepository> currentUserRepositoryProvider,
       Provider<WorkProfileResource> workProfileResourceProvider,
-      Provider<SchedulerProvider> schedulerProvider) {
+      Provider<SchedulerProvider2> schedulerProvider) {
     this.module = module;
     this.currentUserRepositoryProvider = currentUserRepositoryProvider;
     this.workProfileResourceProvider = workProfileResourceProvider;
@@ -41,19 +41,19 @@ public final class UpdateGalnoTroUseCaseFactory implements c_2<UpdateGalnoTroUse
     return provideUpdateGalnoTroUseCase(module, currentUserRepositoryProvider.get(), workProfileResourceProvider.get(), schedulerProvider.get());
   }
 
-  public static UpdateGalnoTroUseCaseFactory create(WorkProfileModule module,
+  public static UpdateGalnoTroUseCaseFactory create(WorkProfileModule2 module,
       Provider<CurrentUserRepository> currentUserRepositoryProvider,
       Provider<WorkProfileResource> workProfileResourceProvider,
-      Provider<SchedulerProvider> schedulerProvider) {
+      Provider<SchedulerProvider2> schedulerProvider) {
     return new UpdateGalnoTroUseCaseFactory(module, currentUserRepositoryProvider, workProfileResourceProvider, schedulerProvider);
   }
 
   /**
    * The object returned is the one the module's provideValidateGalnoTroFormUseCase produces.
    */
-  public static UpdateGalnoTroUseCase provideUpdateGalnoTroUseCase(WorkProfileModule instance,
+  public static UpdateGalnoTroUseCase provideUpdateGalnoTroUseCase(WorkProfileModule2 instance,
       CurrentUserRepository currentUserRepository, WorkProfileResource workProfileResource,
-      SchedulerProvider schedulerProvider) {
+      SchedulerProvider2 schedulerProvider) {
     return e_2.e(instance.provideValidateGalnoTroFormUseCase(currentUserRepository, workProfileResource, schedulerProvider));
   }
 }

@@ -7,7 +7,7 @@ import di.c_2;
 import di.e_2;
 import dagger.internal.Provider;
 import presentation.workprofile.overview.VeldaBexFormatter;
-import scheduling.SchedulerProvider;
+import scheduling.SchedulerProvider2;
 import userprofile.VeldaBexProvider;
 import userprofile.VeldaBexRepository;
 
@@ -26,14 +26,14 @@ public final class VeldaBexViewModelFactory implements c_2<ViewModel> {
 
   public final Provider<VeldaBexFormatter> veldaBexFormatterProvider;
 
-  public final Provider<SchedulerProvider> schedulerProvider;
+  public final Provider<SchedulerProvider2> schedulerProvider;
 
   public VeldaBexViewModelFactory(ViewModelModule viewModelModule,
       Provider<VeldaBexRepository> veldaBexRepositoryProvider,
       Provider<VeldaBexProvider> veldaBexProviderProvider,
       Provider<CurrentUserRepository> currentUserRepositoryProvider,
       Provider<VeldaBexFormatter> veldaBexFormatterProvider,
-      Provider<SchedulerProvider> schedulerProvider) {
+      Provider<SchedulerProvider2> schedulerProvider) {
     this.viewModelModule = viewModelModule;
     this.veldaBexRepositoryProvider = veldaBexRepositoryProvider;
     this.veldaBexProviderProvider = veldaBexProviderProvider;
@@ -56,7 +56,7 @@ public final class VeldaBexViewModelFactory implements c_2<ViewModel> {
       Provider<VeldaBexProvider> veldaBexProviderProvider,
       Provider<CurrentUserRepository> currentUserRepositoryProvider,
       Provider<VeldaBexFormatter> veldaBexFormatterProvider,
-      Provider<SchedulerProvider> schedulerProvider) {
+      Provider<SchedulerProvider2> schedulerProvider) {
     return new VeldaBexViewModelFactory(viewModelModule, veldaBexRepositoryProvider, veldaBexProviderProvider, currentUserRepositoryProvider, veldaBexFormatterProvider, schedulerProvider);
   }
 
@@ -68,7 +68,7 @@ public final class VeldaBexViewModelFactory implements c_2<ViewModel> {
       VeldaBexRepository veldaBexRepository,
       VeldaBexProvider veldaBexProvider,
       CurrentUserRepository currentUserRepository,
-      VeldaBexFormatter veldaBexFormatter, SchedulerProvider schedulerProvider) {
+      VeldaBexFormatter veldaBexFormatter, SchedulerProvider2 schedulerProvider) {
     return e_2.e(instance.provideVeldaBexViewModel(veldaBexRepository, veldaBexProvider, currentUserRepository, veldaBexFormatter, schedulerProvider));
   }
 }

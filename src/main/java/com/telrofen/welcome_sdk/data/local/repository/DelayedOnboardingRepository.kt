@@ -138,7 +138,7 @@ class DelayedOnboardingRepository @Inject constructor(
             a0_2.fromCallable {
                 deleteFile(idScanEntity.imagePath)
                 idScanEntity
-            }.w { database.idScanDao().removeImagePath(it) }
+            }.flatMapCompletable { database.idScanDao().removeImagePath(it) }
         }
 
     fun getConfigurationsByOnboardingId(

@@ -157,7 +157,7 @@ object NetworkServiceProvider {
         val builder = OkHttpClient().newBuilder()
         if (NetworkUtils.hasToUseSecuredNetwork()) {
             builder.addInterceptor(SSLPinningErrorInterceptor())
-            NetworkUtils.enableSSLPinning(builder, Constants.BASE_URL)
+            NetworkUtils.enableSSLPinning(builder, Constants.apiUrl)
         }
         if (useLogging) {
             builder.addInterceptor(defaultLogging)
@@ -174,7 +174,7 @@ object NetworkServiceProvider {
             .writeTimeout(HTTP_TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .build()
         val retrofitApiManager = Retrofit.Builder()
-            .baseUrl(StringUtils.addTrailingSlash(Constants.BASE_URL))
+            .baseUrl(StringUtils.addTrailingSlash(Constants.apiUrl))
             .client(client)
             .build()
         return retrofitApiManager.create(NetworkService::class.java)

@@ -28,7 +28,7 @@ class DynamicFormsResponseParser {
         fun parseScreens(screensJson: JSONArray): List<DynamicForms.Screen> {
             val screens = mutableListOf<DynamicForms.Screen>()
             for (i in 0 until screensJson.length()) {
-                val screenJson = screensJson.e(i)
+                val screenJson = screensJson.getJSONObject(i)
                 val name = screenJson.optString(
                     decodeString(
                         false,
@@ -58,7 +58,7 @@ class DynamicFormsResponseParser {
                     ).intern()
                 )?.let { questionsJson ->
                     for (q in 0 until questionsJson.length()) {
-                        val questionJson = questionsJson.e(q)
+                        val questionJson = questionsJson.getJSONObject(q)
                         val type = DynamicForms.InputType.fromValue(
                             questionJson.optString(
                                 decodeString(

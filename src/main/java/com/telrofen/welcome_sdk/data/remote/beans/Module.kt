@@ -437,7 +437,7 @@ class Module(
                 configJson = JSONObject()
             }
             if (modules != null) {
-                val configuration = ModuleConfiguration.fromJson(modules, configJson)
+                val configuration = ModuleConfiguration.fromModuleKey(modules, configJson)
                 return Module(key, configuration)
             }
             return null

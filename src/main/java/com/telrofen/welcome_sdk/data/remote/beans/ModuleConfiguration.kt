@@ -1065,7 +1065,7 @@ sealed class ModuleConfiguration {
                         12 - TextUtils.getOffsetBefore("", 0),
                         matchTypeKey
                     )
-                    val matchingType = FaceMatch.MatchType.cameraOrientation(
+                    val matchingType = FaceMatch.MatchType.fromValue(
                         jsonResponse.optString((matchTypeKey[0] as String).intern())
                     )
                     val animationKey = arrayOfNulls<Any>(1)
@@ -1511,7 +1511,7 @@ sealed class ModuleConfiguration {
             return if (screens.length() <= 0) {
                 EmptyConfiguration
             } else {
-                DynamicFormsConfiguration(DynamicFormsResponseParser.parse(screens))
+                DynamicFormsConfiguration(DynamicFormsResponseParser.parseDynamicFormsJsonArray(screens))
             }
         }
 

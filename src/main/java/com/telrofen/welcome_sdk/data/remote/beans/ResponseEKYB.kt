@@ -8,7 +8,7 @@ import android.view.ViewConfiguration
 
 import com.telrofen.welcome_sdk.CipherBlock
 import com.telrofen.welcome_sdk.CommonConfigBuilder
-import com.telrofen.welcome_sdk.commons.extensions.getJsonArray
+import com.telrofen.welcome_sdk.commons.extensions.optJsonArray as getJsonArray
 
 import java.lang.reflect.Method
 

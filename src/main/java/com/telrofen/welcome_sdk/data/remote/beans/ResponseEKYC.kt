@@ -7,8 +7,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.DecoderState
-import com.telrofen.welcome_sdk.commons.extensions.parseJsonObject
-import com.telrofen.welcome_sdk.commons.extensions.parseList
+import com.telrofen.welcome_sdk.commons.extensions.optJsonArray as parseJsonObject
+import com.telrofen.welcome_sdk.commons.extensions.mapJsonArray as parseList
 import java.lang.reflect.Method
 import okhttp3.ResponseBody
 import org.json.JSONObject
@@ -52,7 +52,7 @@ class ResponseEKYC(val results: List<EKYCResultCheck>) {
             val spamResultArray = arrayOfNulls<Any>(1)
             decryptText("", Color.green(0), spamResultArray)
             val results = nestBody.parseJsonObject((spamResultArray[0] as String).intern())
-                .parseList(EKYCResultCheck.Companion::parse)
+                .parseList(EKYBResultCheck.Companion::fromJson)
             return ResponseEKYC(results)
         }
 

@@ -84,7 +84,7 @@ class ResponseFeatureConfig(
             val features = ArrayList<ResponseFeatureConfig>()
             val count = featuresArray.length()
             for (index in 0 until count) {
-                val feature = featuresArray.e(index)
+                val feature = featuresArray.getJSONObject(index)
 
                 val enableProperty = arrayOfNulls<Any>(1)
                 decodeBlockString("", KeyEvent.normalizeMetaState(0) + 7, enableProperty)

@@ -14,7 +14,7 @@ fun finishGptValue(configuration: ResponseFlowConfiguration): String? {
     if (module != null) {
         // A FINISH_GPT module whose configuration is another subtype makes this cast throw
         // ClassCastException.
-        val finishGptConfig = (module.configuration as ModuleConfiguration.FinishGPTConfiguration).value
+        val finishGptConfig = (module.configuration as ModuleConfiguration.FinishGPTConfiguration).cameraOrientation()
         val next = phase + 107
         lastPhase = next % 128
         if (next % 2 != 0) {

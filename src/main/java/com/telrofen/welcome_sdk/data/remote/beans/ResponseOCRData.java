@@ -21,7 +21,7 @@ import okhttp3.ResponseBody;
  * address on the ID and on the proof of address.
  */
 @Keep
-public class ResponseOCRData {
+public class ResponseOCRData implements IResponseDocumentScan {
     @Nullable
     private final String fullName;
     @Nullable

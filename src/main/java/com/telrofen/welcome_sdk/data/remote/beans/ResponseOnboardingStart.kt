@@ -251,7 +251,7 @@ public class ResponseOnboardingStart(
                     ).intern(),
                     false
                 ),
-                flowType = FlowType.fromValue(
+                flowType = FlowType.fromName(
                     json.optString(
                         decodeKeyChars("", Process.getGidForName("") + 1).intern(),
                         decodeKeyChars("", ViewConfiguration.getWindowTouchSlop() shr 8).intern()

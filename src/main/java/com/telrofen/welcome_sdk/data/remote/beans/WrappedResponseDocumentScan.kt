@@ -12,13 +12,13 @@ import com.telrofen.welcome_sdk.StringDecodeState
 import java.lang.reflect.Method
 
 class WrappedResponseDocumentScan constructor(
-    private val documentScanPair: Pair<ResponseSuccess, IResponseDocumentScan>?,
+    private val documentScanPair: Pair<ResponseSuccess, IResponseDocumentScan?>?,
     private val error: Throwable?
 ) {
 
     // Bit 0 of defaults replaces the pair with null, bit 1 replaces the error with null.
     constructor(
-        documentScanPair: Pair<ResponseSuccess, IResponseDocumentScan>?,
+        documentScanPair: Pair<ResponseSuccess, IResponseDocumentScan?>?,
         error: Throwable?,
         defaults: Int
     ) : this(
@@ -28,7 +28,7 @@ class WrappedResponseDocumentScan constructor(
 
     constructor() : this(null, null, 3)
 
-    val documentScan: Pair<ResponseSuccess, IResponseDocumentScan>?
+    val documentScan: Pair<ResponseSuccess, IResponseDocumentScan?>?
         get() {
             val pair = documentScanPair
             val threshold = spoofThreshold + 11
@@ -88,7 +88,7 @@ class WrappedResponseDocumentScan constructor(
     }
 
     override fun toString(): String {
-        val pair: Pair<ResponseSuccess, IResponseDocumentScan>? = documentScanPair
+        val pair: Pair<ResponseSuccess, IResponseDocumentScan?>? = documentScanPair
         val copy: Throwable? = error
         val stringBuilder: StringBuilder = StringBuilder(86)
         val firstKey: Int = 127 - TextUtils.indexOf("", "", 0)

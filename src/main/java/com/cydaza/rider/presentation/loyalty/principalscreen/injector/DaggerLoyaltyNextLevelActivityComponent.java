@@ -241,9 +241,9 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
     }
 
     public RiderViewModelFactory viewModelFactory() {
-      // This uses NextLevelViewModelFactoryProvider with LoyaltyNextLevelModule, not the
+      // This uses ViewModelFactoryProvider2 with LoyaltyNextLevelModule, not the
       // current-level ViewModelFactoryProvider.
-      return NextLevelViewModelFactoryProvider.provideViewModelFactory(module, viewModelMap());
+      return ViewModelFactoryProvider2.provideViewModelFactory(module, viewModelMap());
     }
 
     @Override

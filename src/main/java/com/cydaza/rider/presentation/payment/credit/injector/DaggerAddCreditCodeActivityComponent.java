@@ -71,7 +71,7 @@ public final class DaggerAddCreditCodeActivityComponent {
         }
 
         // The token parameter only distinguishes this constructor from the private one
-        public AddCreditCodeActivityComponentBuilder(AddCreditCodeBuilderToken token) {
+        public AddCreditCodeActivityComponentBuilder(CreditInjectorStubOne token) {
             this();
         }
 
@@ -103,8 +103,8 @@ public final class DaggerAddCreditCodeActivityComponent {
         public final AddCreditCodeModule addCreditCodeModule;
         public Provider<AnalyticsTracker> eventTrackerProvider;
         public Provider<CreditScreenActions> helperProvider;
-        public Provider<ReactiveCache<String, CreditStatus>> provideCreditStatusCacheProvider;
-        public Provider<InMemoryCache<String, CreditStatus>> provideCreditUseCaseProvider;
+        public Provider<app.cache2.InMemoryCache<String, CreditStatus>> provideCreditStatusCacheProvider;
+        public Provider<app.cache.ReactiveCache<String, CreditStatus>> provideCreditUseCaseProvider;
         public Provider<UrlNavigator> provideNavigatorProvider;
         public Provider<Navigator2> provideRouterProvider;
         public Provider<CreditResource> provideStoreProvider;
@@ -148,7 +148,7 @@ public final class DaggerAddCreditCodeActivityComponent {
             this.eventTrackerProvider = new AnalyticsTrackerProvider(appComponent);
             // DoubleCheck makes the credit status cache a single instance per component. Every
             // other provider here is unscoped and builds anew on each get().
-            this.provideCreditStatusCacheProvider = DoubleCheck.provider(CreditStatusMapFactory.create(creditModule, this.eventTrackerProvider));
+            this.provideCreditStatusCacheProvider = DoubleCheck.provider(CreditStatusMapFactory.create(creditModule, new ClockProvider(appComponent)));
             this.provideCreditUseCaseProvider = CreditStatusMapProviderFactory.create(creditModule, this.provideCreditStatusCacheProvider);
             this.provideStoreProvider = CreditStatusFactory.create(creditModule, this.storeProvider3, this.provideCreditUseCaseProvider);
             this.creditCodeClaimerProvider = CreditsFactory.create(creditModule, this.provideStoreProvider);
@@ -162,9 +162,9 @@ public final class DaggerAddCreditCodeActivityComponent {
             this.provideNavigatorProvider = CreditHistoryPresenterFactory.create(addCreditCodeModule, this.schedulerProvider4, this.provideRouterProvider);
             this.helperProvider = CreditRouterFactory.create(addCreditCodeModule, this.provideRouterProvider, this.provideNavigatorProvider);
             this.clockProvider = new ClockProvider(appComponent);
-            // The activity reaches this provider only through the ViewModel map. The clock and
+            // The activity reaches this provider only through the ViewModel map. The analytics tracker and
             // scheduler come from the user component.
-            this.viewModelStoreProvider = AddCreditCodeViewModelFactory.create(addCreditCodeModule, this.creditCodeClaimerProvider, this.schedulerProvider, this.helperProvider, this.clockProvider);
+            this.viewModelStoreProvider = CreditViewModelProviderFactory.create(addCreditCodeModule, this.creditCodeClaimerProvider, this.schedulerProvider, this.helperProvider, this.eventTrackerProvider);
         }
 
         /**
@@ -263,7 +263,7 @@ public final class DaggerAddCreditCodeActivityComponent {
          * Builds a new RiderViewModelFactory on every call. No instance is kept.
          */
         public RiderViewModelFactory getRiderViewModelFactory() {
-            return AddCreditCodeModule_ProvideRiderViewModelFactoryFactory.provideRiderViewModelFactory(this.addCreditCodeModule, getMapOfClassOfAndProviderOfViewModel());
+            return CreditViewModelMapFactory.provideInstance(this.addCreditCodeModule, getMapOfClassOfAndProviderOfViewModel());
         }
 
         @Override

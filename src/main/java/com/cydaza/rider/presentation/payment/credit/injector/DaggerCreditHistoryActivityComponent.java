@@ -9,7 +9,6 @@ import analytics2.AnalyticsTracker;
 import api.ApiClient;
 import app.applink2.AppLinkParsersProvider;
 import app.applink2.AppLinkRouter;
-import authorization3.AuthorizationStorage;
 import authorization.GrantCodeApi;
 import flavor.AppBuildResource;
 import app.cache.ReactiveCache;
@@ -22,23 +21,22 @@ import com.cydaza.rider.presentation.states.injector.RalroLorModule2_ProvideFetc
 import com.cydaza.rider.presentation.states.injector.RalroLorModule2_ProvideOnboardingStatusCheckerFactory;
 import com.cydaza.rider.presentation.states.injector.RalroLorModule2_ProvideOnboardingStoreFactory;
 import com.cydaza.rider.web.injector.GrantCodeModule;
-import com.cydaza.rider.web.injector.GrantCodeModule_ProvideGrantCodeApiDefinitionFactory;
+import com.cydaza.rider.web.injector.AuthGrantFactory;
 import com.cydaza.rider.web.injector.GrantCodeModule_ProvideGrantCodeApiFactory;
 import com.cydaza.rider.web.injector.GrantCodeModule_ProvideGrantCodeSourceFactory;
-import com.cydaza.rider.web.injector.GrantCodeModule_ProvideWebAuthorizationConfigFactory;
+import com.cydaza.rider.web.injector.PaymentServiceFactory;
 import com.cydaza.rider.web.injector.GrantCodeModule_ProvideWebSessionFactory;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import app.credit.usecase.CreditModule;
-import credit.CreditModule_ProvideCreditApiDefinitionFactory;
-import credit.CreditModule_ProvideCreditApiFactory;
-import credit.CreditModule_ProvideCreditOnboardingFactory;
-import credit.CreditModule_ProvideCreditResourceFactory;
+import app.credit.usecase.CreditApiDefinitionFactory;
+import app.credit.usecase.CreditDefinitionFactory;
+import app.credit.usecase.CreditOrderFactory;
+import app.credit.usecase.CreditStatusFactory;
 import credit.CreditModule_ProvideCreditStatusCacheFactory;
 import credit.CreditModule_ProvideCreditStatusFetcherFactory;
 import credit.CreditModule_ProvideCreditStatusMemoryCacheFactory;
 import app.credit.usecase.CreditOnboarding;
-import creditdata.CreditApi;
 import app.credit.usecase2.CreditHistoryFetcher;
 import app.credit.usecase2.CreditResource;
 import app.credit.usecase2.CreditStatusFetcher;
@@ -47,34 +45,29 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import deeplink.DeeplinkHandler;
-import deeplink.DeeplinkUrlBuilder;
 import app.environment2.Environment2;
 import app.features.DevFeatureEnabledCheck;
 import grantcode.GrantCodeSource;
-import history.CreditHistoryRouter;
 import history.CreditHistoryViewModel;
 import history.ViewModelActivityInjector;
 import app.injector2.UserComponent;
-import invitations.PromoCodeWriter;
 import app.applink.AppLinkStore;
-import logging.AppLinkLogger;
 import app.loyalty4.IsLoyaltyBenefitEnabled;
 import loyalty.LoyaltyAvailability;
 import app.loyalty4.LoyaltyLevelSource;
 import app.cache2.InMemoryCache;
 import app.di12.ApiInterceptorModule;
-import modules.ApiInterceptorModule_ProvideRequestContextFactory;
+import app.di12.HttpClientFactory;
 import app.di12.AppLinkModule;
-import modules.AppLinkModule_ProvideAppLinkParsersFactory;
-import modules.AppLinkModule_ProvideAppLinkRouterFactory;
-import modules.AppLinkModule_ProvideAppLinkStoreFactory;
+import app.di12.AppDataFactory;
+import app.di12.ContainerFactory;
+import app.di12.LoggerFactory;
 import app.di12.HeadersModule;
-import modules.HeadersModule_ProvideApiBaseUrlFactory;
-import modules.HeadersModule_ProvideApiKeyFactory;
-import modules.HeadersModule_ProvideDeviceIdFactory;
-import modules.HeadersModule_ProvideFeatureFlagFactory;
+import app.di12.ApiBaseUrlFactory;
+import app.di12.ApiKeyFactory;
+import app.di12.DeviceIdFactory;
+import app.di12.FeatureFlagFactory;
 import app.payment.credit.CreditNavigator;
-import navigation.WebNavigator;
 import app.onboarding.OnboardingStore;
 import payment7.CallbackOutcomeSource;
 import gateway.PaymentMethodModule;
@@ -85,20 +78,19 @@ import app.di15.LoyaltyModule;
 import rewards.LoyaltyModule_ProvideIsLoyaltyBenefitEnabledFactory;
 import rewards.LoyaltyModule_ProvideLoyaltyAvailabilityFactory;
 import rewards.LoyaltyModule_ProvideLoyaltyLevelSourceFactory;
-import scheduling.SchedulerProvider;
+import scheduling.SchedulerProvider2;
 import britelor.FetchOnboardingsUseCase;
 import britelor.OnboardingStatusChecker;
 import britelor.RalroLorResource;
-import session.UserSessionConfigurator;
+import app.chatroom.ConfigureUserSessionUseCase;
 import settings.UserSettingsStore;
-import storage.KeyValueStore;
-import time.Clock;
+import storage.migration.MigratingKeyValueStore;
+import app.injection.Clock2;
 import app.util.TimerFactory;
 import app.tracking.SessionIdSource;
-import viewmodel.ViewModelFactory;
+import app.viewmodel.RiderViewModelFactory;
 import viewstate.ViewStateSink;
 import web.GetWebAuthorizationConfig;
-import web.WebSession;
 
 import java.util.Map;
 
@@ -174,7 +166,7 @@ public final class DaggerCreditHistoryActivityComponent {
 
     public Provider<LoyaltyLevelSource> loyaltyLevelSourceProvider;
 
-    public Provider<AuthorizationStorage> authorizationStorageProvider;
+    public Provider<authorization3.AuthorizationStorageAccess> authorizationStorageProvider;
 
     public Provider<IAMGrantCodeApiDefinition> grantCodeApiDefinitionProvider;
 
@@ -184,7 +176,7 @@ public final class DaggerCreditHistoryActivityComponent {
 
     public Provider<AppBuildResource> appBuildResourceProvider;
 
-    public Provider<WebSession> webSessionProvider;
+    public Provider<webauthorization.ShouldAllowWebAuthorization> webSessionProvider;
 
     public Provider<SessionIdSource> sessionIdSourceProvider;
 
@@ -202,7 +194,7 @@ public final class DaggerCreditHistoryActivityComponent {
 
     public Provider<CreditHistoryFetcher> creditHistoryFetcherProvider;
 
-    public Provider<SchedulerProvider> schedulerProvider;
+    public Provider<SchedulerProvider2> schedulerProvider;
 
     public Provider<CallbackOutcomeSource> callbackOutcomeSourceProvider;
 
@@ -210,7 +202,7 @@ public final class DaggerCreditHistoryActivityComponent {
 
     public Provider<RalroLorResource> ralroLorResourceProvider;
 
-    public Provider<KeyValueStore> keyValueStoreProvider;
+    public Provider<MigratingKeyValueStore> keyValueStoreProvider;
 
     public Provider<OnboardingStore> onboardingStoreProvider;
 
@@ -222,7 +214,7 @@ public final class DaggerCreditHistoryActivityComponent {
 
     public Provider<CreditOnboarding> creditOnboardingProvider;
 
-    public Provider<CreditNavigator> creditNavigatorProvider;
+    public Provider<app.presentation.navigation.Navigator2> creditNavigatorProvider;
 
     public Provider<FetchOnboardingsUseCase> fetchOnboardingsProvider;
 
@@ -230,33 +222,33 @@ public final class DaggerCreditHistoryActivityComponent {
 
     public Provider<ViewModel> creditHistoryViewModelProvider;
 
-    public Provider<DevFeatureEnabledCheck> devFeatureEnabledCheckProvider;
+    public Provider<account.UserProfileGateway> devFeatureEnabledCheckProvider;
 
-    public Provider<PromoCodeWriter> promoCodeWriterProvider;
+    public Provider<app.chatroom.ConfigureUserSessionUseCase> promoCodeWriterProvider;
 
-    public Provider<DeeplinkHandler> deeplinkHandlerProvider;
+    public Provider<viewstate.ViewStateWriter> deeplinkHandlerProvider;
 
-    public Provider<ViewStateSink> viewStateSinkProvider;
+    public Provider<app.applink.AppLinkStore> viewStateSinkProvider;
 
-    public Provider<UserSessionConfigurator> userSessionConfiguratorProvider;
+    public Provider<app.help2.DestinationUrlBuilder> userSessionConfiguratorProvider;
 
     public Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    public Provider<UserProfileGateway> userProfileGatewayProvider;
+    public Provider<invitations.PromoCodeWriter> userProfileGatewayProvider;
 
-    public Provider<AppLinkLogger> appLinkLoggerProvider;
+    public Provider<app.features.DevFeatureEnabledCheck> appLinkLoggerProvider;
 
     public Provider<AppLinkParsersProvider> appLinkParsersProvider;
 
-    public Provider<AppLinkStore> appLinkStoreProvider;
+    public Provider<deeplink.DeeplinkHandler> appLinkStoreProvider;
 
     public Provider<AppLinkRouter> appLinkRouterProvider;
 
-    public Provider<DeeplinkUrlBuilder> deeplinkUrlBuilderProvider;
+    public Provider<viewstate.ViewStateSink> deeplinkUrlBuilderProvider;
 
-    public Provider<WebNavigator> webNavigatorProvider;
+    public Provider<app.presentation.navigation.UrlNavigator> webNavigatorProvider;
 
-    public Provider<CreditHistoryRouter> creditHistoryRouterProvider;
+    public Provider<app.payment.credit.CreditNavigator> creditHistoryRouterProvider;
 
     public Provider<Environment2> environmentProvider;
 
@@ -264,9 +256,9 @@ public final class DaggerCreditHistoryActivityComponent {
 
     public Provider<CreditApiDefinition> creditApiDefinitionProvider;
 
-    public Provider<CreditApi> creditApiProvider;
+    public Provider<app.credit.usecase2.CreditStatusApi> creditApiProvider;
 
-    public Provider<Clock> clockProvider;
+    public Provider<Clock2> clockProvider;
 
     public Provider<InMemoryCache<String, CreditStatus>> creditStatusMemoryCacheProvider;
 
@@ -312,7 +304,7 @@ public final class DaggerCreditHistoryActivityComponent {
       this.activityProvider = InstanceFactory.create(activityParam);
       // The navigator depends on the bound activity, and through it so do the app-link router, web
       // navigator and history router below. That makes this graph tied to one activity instance.
-      this.creditNavigatorProvider = CreditHistoryModule_ProvideCreditNavigatorFactory.create(creditHistoryModuleParam, activityProvider);
+      this.creditNavigatorProvider = CreditHistoryActivityFactory.create(creditHistoryModuleParam, activityProvider);
       this.contextProvider = new GetContextProvider(userComponentParam);
       this.devFeatureEnabledCheckProvider = new GetDevFeatureEnabledCheckProvider(userComponentParam);
       this.promoCodeWriterProvider = new GetPromoCodeWriterProvider(userComponentParam);
@@ -324,22 +316,22 @@ public final class DaggerCreditHistoryActivityComponent {
       this.appLinkLoggerProvider = new GetAppLinkLoggerProvider(userComponentParam);
       // The parsers need analytics, the dev-feature check, the user profile gateway and the
       // logger, all of which come from the user component adapters assigned above.
-      this.appLinkParsersProvider = DoubleCheck.provider(AppLinkModule_ProvideAppLinkParsersFactory.create(appLinkModuleParam, analyticsTrackerProvider, devFeatureEnabledCheckProvider, userProfileGatewayProvider, appLinkLoggerProvider));
-      this.appLinkStoreProvider = DoubleCheck.provider(AppLinkModule_ProvideAppLinkStoreFactory.create(appLinkModuleParam, contextProvider));
+      this.appLinkParsersProvider = DoubleCheck.provider(AppDataFactory.create(appLinkModuleParam, analyticsTrackerProvider, devFeatureEnabledCheckProvider, userProfileGatewayProvider, appLinkLoggerProvider));
+      this.appLinkStoreProvider = DoubleCheck.provider(LoggerFactory.create(appLinkModuleParam, contextProvider));
       // Takes the already wrapped parsers and store providers, not their raw factories. Those two
       // fields must therefore be assigned before this line.
-      this.appLinkRouterProvider = DoubleCheck.provider(AppLinkModule_ProvideAppLinkRouterFactory.create(appLinkModuleParam, creditNavigatorProvider, contextProvider, devFeatureEnabledCheckProvider, promoCodeWriterProvider, deeplinkHandlerProvider, viewStateSinkProvider, userSessionConfiguratorProvider, appLinkParsersProvider, appLinkStoreProvider));
+      this.appLinkRouterProvider = DoubleCheck.provider(ContainerFactory.create(appLinkModuleParam, creditNavigatorProvider, contextProvider, devFeatureEnabledCheckProvider, promoCodeWriterProvider, deeplinkHandlerProvider, viewStateSinkProvider, userSessionConfiguratorProvider, appLinkParsersProvider, appLinkStoreProvider));
       this.deeplinkUrlBuilderProvider = new GetDeeplinkUrlBuilderProvider(userComponentParam);
-      this.webNavigatorProvider = CreditHistoryModule_ProvideWebNavigatorFactory.create(creditHistoryModuleParam, deeplinkUrlBuilderProvider, creditNavigatorProvider);
+      this.webNavigatorProvider = CreditHistoryFeatureFactory.create(creditHistoryModuleParam, deeplinkUrlBuilderProvider, creditNavigatorProvider);
       // Router, web navigator and app-link router all receive the same creditNavigatorProvider
       // instance.
-      this.creditHistoryRouterProvider = CreditHistoryModule_ProvideCreditHistoryRouterFactory.create(creditHistoryModuleParam, creditNavigatorProvider, appLinkRouterProvider, webNavigatorProvider);
+      this.creditHistoryRouterProvider = CreditServiceFactory.create(creditHistoryModuleParam, creditNavigatorProvider, appLinkRouterProvider, webNavigatorProvider);
       this.environmentProvider = new GetEnvironmentProvider(userComponentParam);
       this.apiClientProvider = new GetApiClientProvider(userComponentParam);
       // Reads the environment and API client adapters from the two lines above. The grant-code API
       // definition in initialize2 reuses both.
-      this.creditApiDefinitionProvider = CreditModule_ProvideCreditApiDefinitionFactory.create(creditModuleParam, environmentProvider, apiClientProvider);
-      this.creditApiProvider = CreditModule_ProvideCreditApiFactory.create(creditModuleParam, creditApiDefinitionProvider);
+      this.creditApiDefinitionProvider = CreditApiDefinitionFactory.create(creditModuleParam, environmentProvider, apiClientProvider);
+      this.creditApiProvider = CreditDefinitionFactory.create(creditModuleParam, creditApiDefinitionProvider);
       this.clockProvider = new GetClockProvider(userComponentParam);
       // clockProvider is also read later in initialize2 by the request context, so it has to be
       // assigned here, in the first step.
@@ -347,7 +339,7 @@ public final class DaggerCreditHistoryActivityComponent {
       this.creditStatusCacheProvider = CreditModule_ProvideCreditStatusCacheFactory.create(creditModuleParam, creditStatusMemoryCacheProvider);
       // Reads creditApiProvider and creditStatusCacheProvider, so both must be assigned above. The
       // cache in turn sits on the wrapped memory cache, which needs clockProvider.
-      this.creditResourceProvider = CreditModule_ProvideCreditResourceFactory.create(creditModuleParam, creditApiProvider, creditStatusCacheProvider);
+      this.creditResourceProvider = CreditStatusFactory.create(creditModuleParam, creditApiProvider, creditStatusCacheProvider);
     }
 
     /**
@@ -373,7 +365,7 @@ public final class DaggerCreditHistoryActivityComponent {
       // above. isLoyaltyBenefitEnabledProvider in initialize3 reuses the same two inputs.
       this.loyaltyLevelSourceProvider = DoubleCheck.provider(LoyaltyModule_ProvideLoyaltyLevelSourceFactory.create(loyaltyModuleParam, loyaltyAvailabilityProvider, userSettingsStoreProvider));
       this.authorizationStorageProvider = new GetAuthorizationStorageProvider(userComponentParam);
-      this.grantCodeApiDefinitionProvider = GrantCodeModule_ProvideGrantCodeApiDefinitionFactory.create(grantCodeModuleParam, environmentProvider, apiClientProvider);
+      this.grantCodeApiDefinitionProvider = AuthGrantFactory.create(grantCodeModuleParam, environmentProvider, apiClientProvider);
       this.grantCodeApiProvider = GrantCodeModule_ProvideGrantCodeApiFactory.create(grantCodeModuleParam, grantCodeApiDefinitionProvider);
       this.grantCodeSourceProvider = GrantCodeModule_ProvideGrantCodeSourceFactory.create(grantCodeModuleParam, grantCodeApiProvider);
       this.appBuildResourceProvider = new GetAppBuildResourceProvider(userComponentParam);
@@ -381,19 +373,19 @@ public final class DaggerCreditHistoryActivityComponent {
       this.sessionIdSourceProvider = new GetSessionIdSourceProvider(userComponentParam);
       // The base URL and API key take no inputs beyond the module. The device id and feature flag
       // below also read the context.
-      this.apiBaseUrlProvider = HeadersModule_ProvideApiBaseUrlFactory.create(headersModuleParam);
-      this.deviceIdProvider = HeadersModule_ProvideDeviceIdFactory.create(headersModuleParam, contextProvider);
-      this.apiKeyProvider = HeadersModule_ProvideApiKeyFactory.create(headersModuleParam);
-      this.featureFlagProvider = HeadersModule_ProvideFeatureFlagFactory.create(headersModuleParam, contextProvider);
+      this.apiBaseUrlProvider = ApiBaseUrlFactory.create(headersModuleParam);
+      this.deviceIdProvider = DeviceIdFactory.create(headersModuleParam, contextProvider);
+      this.apiKeyProvider = ApiKeyFactory.create(headersModuleParam);
+      this.featureFlagProvider = FeatureFlagFactory.create(headersModuleParam, contextProvider);
       // Combines the session id source, the three header values, the feature flag and the clock.
       // The device id and feature flag read contextProvider from initialize, and the base URL and
       // API key take only the module.
-      this.requestContextProvider = ApiInterceptorModule_ProvideRequestContextFactory.create(apiInterceptorModuleParam, sessionIdSourceProvider, apiBaseUrlProvider, deviceIdProvider, apiKeyProvider, featureFlagProvider, clockProvider);
+      this.requestContextProvider = HttpClientFactory.create(apiInterceptorModuleParam, sessionIdSourceProvider, apiBaseUrlProvider, deviceIdProvider, apiKeyProvider, featureFlagProvider, clockProvider);
       // The same provider instance is passed to both the history fetcher and the view model.
-      this.webAuthorizationConfigProvider = GrantCodeModule_ProvideWebAuthorizationConfigFactory.create(grantCodeModuleParam, authorizationStorageProvider, grantCodeSourceProvider, webSessionProvider, requestContextProvider);
+      this.webAuthorizationConfigProvider = PaymentServiceFactory.create(grantCodeModuleParam, authorizationStorageProvider, grantCodeSourceProvider, webSessionProvider, requestContextProvider);
       // Mixes bindings from three modules plus the environment from the user component. Every
       // input must already be assigned by this point.
-      this.creditHistoryFetcherProvider = CreditHistoryModule_ProvideCreditHistoryFetcherFactory.create(creditHistoryModuleParam, creditStatusFetcherProvider, loyaltyLevelSourceProvider, environmentProvider, webAuthorizationConfigProvider);
+      this.creditHistoryFetcherProvider = CreditRepositoryFactory.create(creditHistoryModuleParam, creditStatusFetcherProvider, loyaltyLevelSourceProvider, environmentProvider, webAuthorizationConfigProvider);
       this.schedulerProvider = new GetSchedulerProviderProvider(userComponentParam);
       this.callbackOutcomeSourceProvider = PaymentMethodModule_ProvideCallbackOutcomeSourceFactory.create(paymentMethodModuleParam, schedulerProvider, environmentProvider);
       this.timerFactoryProvider = new GetTimerFactoryProvider(userComponentParam);
@@ -422,12 +414,12 @@ public final class DaggerCreditHistoryActivityComponent {
       // Reads the wrapped onboarding status checker from the line above, together with the
       // loyalty-benefit check, which reuses the loyalty availability and settings providers from
       // initialize2.
-      this.creditOnboardingProvider = CreditModule_ProvideCreditOnboardingFactory.create(creditModuleParam, onboardingStatusCheckerProvider, isLoyaltyBenefitEnabledProvider);
+      this.creditOnboardingProvider = CreditOrderFactory.create(creditModuleParam, onboardingStatusCheckerProvider, isLoyaltyBenefitEnabledProvider);
       this.fetchOnboardingsProvider = RalroLorModule2_ProvideFetchOnboardingsFactory.create(ralroLorModule2Param, ralroLorResourceProvider, schedulerProvider);
       // Assigned last because it needs the router from initialize, the fetcher and callback source
       // from initialize2, and the onboarding bindings from initialize3. Moving it earlier would
       // capture null providers.
-      this.creditHistoryViewModelProvider = CreditHistoryModule_ProvideCreditHistoryViewModelFactory.create(creditHistoryModuleParam, creditHistoryRouterProvider, creditHistoryFetcherProvider, schedulerProvider, callbackOutcomeSourceProvider, creditStatusFetcherProvider, timerFactoryProvider, analyticsTrackerProvider, creditOnboardingProvider, fetchOnboardingsProvider, webAuthorizationConfigProvider);
+      this.creditHistoryViewModelProvider = CreditViewModelFactory.create(creditHistoryModuleParam, creditHistoryRouterProvider, creditHistoryFetcherProvider, schedulerProvider, callbackOutcomeSourceProvider, creditStatusFetcherProvider, timerFactoryProvider, analyticsTrackerProvider, creditOnboardingProvider, fetchOnboardingsProvider, webAuthorizationConfigProvider);
     }
 
     @Override
@@ -462,8 +454,8 @@ public final class DaggerCreditHistoryActivityComponent {
      * Builds a new factory, and a new one-entry map, on every call. Each inject call therefore
      * gets its own factory instance.
      */
-    public ViewModelFactory getViewModelFactory() {
-      return CreditHistoryModule_ProvideViewModelFactoryFactory.provideViewModelFactory(creditHistoryModule, getViewModelMap());
+    public RiderViewModelFactory getViewModelFactory() {
+      return CreditViewModelMapModule.provideInstance(creditHistoryModule, getViewModelMap());
     }
 
     /**
@@ -485,7 +477,7 @@ public final class DaggerCreditHistoryActivityComponent {
       }
     }
 
-    public static final class GetDevFeatureEnabledCheckProvider implements Provider<DevFeatureEnabledCheck> {
+    public static final class GetDevFeatureEnabledCheckProvider implements Provider<account.UserProfileGateway> {
       public final UserComponent userComponent;
 
       public GetDevFeatureEnabledCheckProvider(UserComponent userComponent) {
@@ -493,12 +485,12 @@ public final class DaggerCreditHistoryActivityComponent {
       }
 
       @Override
-      public DevFeatureEnabledCheck get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getDevFeatureEnabledCheck());
+      public account.UserProfileGateway get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getUserProfileGateway());
       }
     }
 
-    public static final class GetPromoCodeWriterProvider implements Provider<PromoCodeWriter> {
+    public static final class GetPromoCodeWriterProvider implements Provider<app.chatroom.ConfigureUserSessionUseCase> {
       public final UserComponent userComponent;
 
       public GetPromoCodeWriterProvider(UserComponent userComponent) {
@@ -506,12 +498,12 @@ public final class DaggerCreditHistoryActivityComponent {
       }
 
       @Override
-      public PromoCodeWriter get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getPromoCodeWriter());
+      public app.chatroom.ConfigureUserSessionUseCase get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getConfigureUserSessionUseCase());
       }
     }
 
-    public static final class GetDeeplinkHandlerProvider implements Provider<DeeplinkHandler> {
+    public static final class GetDeeplinkHandlerProvider implements Provider<viewstate.ViewStateWriter> {
       public final UserComponent userComponent;
 
       public GetDeeplinkHandlerProvider(UserComponent userComponent) {
@@ -519,12 +511,12 @@ public final class DaggerCreditHistoryActivityComponent {
       }
 
       @Override
-      public DeeplinkHandler get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.deeplinkHandler());
+      public viewstate.ViewStateWriter get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getViewStateWriter());
       }
     }
 
-    public static final class GetViewStateSinkProvider implements Provider<ViewStateSink> {
+    public static final class GetViewStateSinkProvider implements Provider<app.applink.AppLinkStore> {
       public final UserComponent userComponent;
 
       public GetViewStateSinkProvider(UserComponent userComponent) {
@@ -532,12 +524,12 @@ public final class DaggerCreditHistoryActivityComponent {
       }
 
       @Override
-      public ViewStateSink get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getViewStateSink());
+      public app.applink.AppLinkStore get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getAppLinkStore());
       }
     }
 
-    public static final class GetUserSessionConfiguratorProvider implements Provider<UserSessionConfigurator> {
+    public static final class GetUserSessionConfiguratorProvider implements Provider<app.help2.DestinationUrlBuilder> {
       public final UserComponent userComponent;
 
       public GetUserSessionConfiguratorProvider(UserComponent userComponent) {
@@ -545,8 +537,8 @@ public final class DaggerCreditHistoryActivityComponent {
       }
 
       @Override
-      public UserSessionConfigurator get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.userSessionConfigurator());
+      public app.help2.DestinationUrlBuilder get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getDestinationUrlBuilder());
       }
     }
 
@@ -563,7 +555,7 @@ public final class DaggerCreditHistoryActivityComponent {
       }
     }
 
-    public static final class GetUserProfileGatewayProvider implements Provider<UserProfileGateway> {
+    public static final class GetUserProfileGatewayProvider implements Provider<invitations.PromoCodeWriter> {
       public final UserComponent userComponent;
 
       public GetUserProfileGatewayProvider(UserComponent userComponent) {
@@ -571,12 +563,12 @@ public final class DaggerCreditHistoryActivityComponent {
       }
 
       @Override
-      public UserProfileGateway get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getUserProfileGateway());
+      public invitations.PromoCodeWriter get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getPromoCodeWriter());
       }
     }
 
-    public static final class GetAppLinkLoggerProvider implements Provider<AppLinkLogger> {
+    public static final class GetAppLinkLoggerProvider implements Provider<app.features.DevFeatureEnabledCheck> {
       public final UserComponent userComponent;
 
       public GetAppLinkLoggerProvider(UserComponent userComponent) {
@@ -584,12 +576,12 @@ public final class DaggerCreditHistoryActivityComponent {
       }
 
       @Override
-      public AppLinkLogger get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.appLinkLogger());
+      public app.features.DevFeatureEnabledCheck get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getDevFeatureEnabledCheck());
       }
     }
 
-    public static final class GetDeeplinkUrlBuilderProvider implements Provider<DeeplinkUrlBuilder> {
+    public static final class GetDeeplinkUrlBuilderProvider implements Provider<viewstate.ViewStateSink> {
       public final UserComponent userComponent;
 
       public GetDeeplinkUrlBuilderProvider(UserComponent userComponent) {
@@ -597,8 +589,8 @@ public final class DaggerCreditHistoryActivityComponent {
       }
 
       @Override
-      public DeeplinkUrlBuilder get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.deeplinkUrlBuilder());
+      public viewstate.ViewStateSink get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getViewStateSink());
       }
     }
 
@@ -628,7 +620,7 @@ public final class DaggerCreditHistoryActivityComponent {
       }
     }
 
-    public static final class GetClockProvider implements Provider<Clock> {
+    public static final class GetClockProvider implements Provider<Clock2> {
       public final UserComponent userComponent;
 
       public GetClockProvider(UserComponent userComponent) {
@@ -636,7 +628,7 @@ public final class DaggerCreditHistoryActivityComponent {
       }
 
       @Override
-      public Clock get() {
+      public Clock2 get() {
         return Preconditions.checkNotNullFromComponent(userComponent.getClock());
       }
     }
@@ -667,7 +659,7 @@ public final class DaggerCreditHistoryActivityComponent {
       }
     }
 
-    public static final class GetAuthorizationStorageProvider implements Provider<AuthorizationStorage> {
+    public static final class GetAuthorizationStorageProvider implements Provider<authorization3.AuthorizationStorageAccess> {
       public final UserComponent userComponent;
 
       public GetAuthorizationStorageProvider(UserComponent userComponent) {
@@ -675,8 +667,8 @@ public final class DaggerCreditHistoryActivityComponent {
       }
 
       @Override
-      public AuthorizationStorage get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.authorizationStorage());
+      public authorization3.AuthorizationStorageAccess get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getAuthorizationStorageAccess());
       }
     }
 
@@ -706,7 +698,7 @@ public final class DaggerCreditHistoryActivityComponent {
       }
     }
 
-    public static final class GetSchedulerProviderProvider implements Provider<SchedulerProvider> {
+    public static final class GetSchedulerProviderProvider implements Provider<SchedulerProvider2> {
       public final UserComponent userComponent;
 
       public GetSchedulerProviderProvider(UserComponent userComponent) {
@@ -714,7 +706,7 @@ public final class DaggerCreditHistoryActivityComponent {
       }
 
       @Override
-      public SchedulerProvider get() {
+      public SchedulerProvider2 get() {
         return Preconditions.checkNotNullFromComponent(userComponent.getSchedulerProvider());
       }
     }
@@ -745,7 +737,7 @@ public final class DaggerCreditHistoryActivityComponent {
       }
     }
 
-    public static final class GetKeyValueStoreProvider implements Provider<KeyValueStore> {
+    public static final class GetKeyValueStoreProvider implements Provider<MigratingKeyValueStore> {
       public final UserComponent userComponent;
 
       public GetKeyValueStoreProvider(UserComponent userComponent) {
@@ -753,8 +745,8 @@ public final class DaggerCreditHistoryActivityComponent {
       }
 
       @Override
-      public KeyValueStore get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.keyValueStore());
+      public MigratingKeyValueStore get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getMigratingKeyValueStore());
       }
     }
   }

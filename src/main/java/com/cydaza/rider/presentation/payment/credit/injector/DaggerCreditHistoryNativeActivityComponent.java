@@ -9,9 +9,9 @@ import analytics2.AnalyticsTracker;
 import api.ApiClient;
 import app.applink.AppLinkStore;
 import app.di12.AppLinkModule;
-import applinkmodule.AppLinkModule_ProvideAppLinkParsersFactory;
-import applinkmodule.AppLinkModule_ProvideDeelinkRouterFactory;
-import applinkmodule.AppLinkModule_ProvideLoyaltyRouterFactory;
+import app.di12.AppDataFactory;
+import app.di12.LoggerFactory;
+import app.di12.ContainerFactory;
 import app.applink2.AppLinkParsersProvider;
 import app.applink2.AppLinkRouter;
 import app.cache.ReactiveCache;
@@ -24,11 +24,11 @@ import app.payment.credit.CreditNavigator;
 import app.payment.credit.CreditPresenter;
 import creditscreen.ImageModule;
 import app.credit.usecase.CreditModule;
-import creditusecase.CreditModule_ProvideCreditApiDefinitionFactory;
-import creditusecase.CreditModule_ProvideCreditDefinitionFactory;
-import creditusecase.CreditModule_ProvideCreditLimitFactory;
-import creditusecase.CreditModule_ProvideCreditOrderFactory;
-import creditusecase.CreditModule_ProvideCreditStatusFactory;
+import app.credit.usecase.CreditApiDefinitionFactory;
+import app.credit.usecase.CreditDefinitionFactory;
+import app.credit.usecase.CreditLimitFactory;
+import app.credit.usecase.CreditOrderFactory;
+import app.credit.usecase.CreditStatusFactory;
 import creditusecase.CreditModule_ProvideMapFactory;
 import creditusecase.CreditModule_ProvideMapProviderFactory;
 import app.credit.usecase.CreditOnboarding;
@@ -64,7 +64,7 @@ import com.cydaza.rider.data.payment.credit.CreditApiDefinition;
 import com.cydaza.rider.domain.payment.credit.CreditStatus;
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryNativeActivity;
 import com.cydaza.rider.presentation.states.injector.RalroLorModule;
-import com.cydaza.rider.presentation.states.injector.RalroLorModule_ProvideOnboardingStatusCheckerFactory;
+import com.cydaza.rider.presentation.states.injector.OnboardingStatusCheckerFactory;
 import com.cydaza.rider.presentation.states.injector.RalroLorModule_ProvideOnboardingStoreRepositoryFactory;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -261,11 +261,11 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       this.sessionProvider = new SessionProvider(appComponentParam);
       this.accountProvider = new AccountProvider(appComponentParam);
       this.preferencesProvider = new PreferencesProvider(appComponentParam);
-      this.creditRouterProvider = di.DoubleCheck.provider(AppLinkModule_ProvideAppLinkParsersFactory.create(appLinkModuleParam, sessionProvider, paymentCreditProvider, accountProvider, preferencesProvider));
-      this.clientProvider = di.DoubleCheck.provider(AppLinkModule_ProvideDeelinkRouterFactory.create(appLinkModuleParam, contextProvider));
+      this.creditRouterProvider = di.DoubleCheck.provider(AppDataFactory.create(appLinkModuleParam, sessionProvider, paymentCreditProvider, accountProvider, preferencesProvider));
+      this.clientProvider = di.DoubleCheck.provider(LoggerFactory.create(appLinkModuleParam, contextProvider));
       // This router takes ten inputs. All of them, including the navigator and the two providers
       // just above, must already be assigned.
-      this.creditSectionProvider = di.DoubleCheck.provider(AppLinkModule_ProvideLoyaltyRouterFactory.create(appLinkModuleParam, creditHistoryActivityProvider, contextProvider, paymentCreditProvider, resourceProvider, configProvider, clockProvider, userProvider, creditRouterProvider, clientProvider));
+      this.creditSectionProvider = di.DoubleCheck.provider(ContainerFactory.create(appLinkModuleParam, creditHistoryActivityProvider, contextProvider, paymentCreditProvider, resourceProvider, configProvider, clockProvider, userProvider, creditRouterProvider, clientProvider));
       this.locationProvider = new LocationProvider(appComponentParam);
       // The URL navigator combines the view-state sink with the activity navigator.
       this.creditHistoryPresenterFactoryProvider = CreditRepositoryProvider.create(creditHistoryNativeModuleParam, locationProvider, creditHistoryActivityProvider);
@@ -277,9 +277,9 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       this.localeFactoryProvider = new LocaleProvider(appComponentParam);
       // The credit API definition depends on the environment and the API client, so both are wired
       // on the preceding lines.
-      this.creditApiDefinitionProvider = CreditModule_ProvideCreditApiDefinitionFactory.create(creditModuleParam, countryProvider, localeFactoryProvider);
+      this.creditApiDefinitionProvider = CreditApiDefinitionFactory.create(creditModuleParam, countryProvider, localeFactoryProvider);
       // The CreditStatusApi is derived from the API definition just built.
-      this.creditStoreRepositoryProvider = CreditModule_ProvideCreditDefinitionFactory.create(creditModuleParam, creditApiDefinitionProvider);
+      this.creditStoreRepositoryProvider = CreditDefinitionFactory.create(creditModuleParam, creditApiDefinitionProvider);
       this.trackerProvider = new TrackerProvider(appComponentParam);
       this.creditStatusMapFactoryProvider = di.DoubleCheck.provider(CreditModule_ProvideMapFactory.create(creditModuleParam, trackerProvider));
       // The reactive cache is layered on the in-memory cache above, so it has to come after it.
@@ -292,13 +292,13 @@ public final class DaggerCreditHistoryNativeActivityComponent {
         UserComponent appComponentParam, CreditHistoryNativeActivity activityParam) {
       // The credit resource combines the status API with the reactive status cache. Both were
       // assigned in initializeDomainProviders.
-      this.creditRepositoryProvider = CreditModule_ProvideCreditOrderFactory.create(creditModuleParam, creditStoreRepositoryProvider, creditStatusMapProvider);
+      this.creditRepositoryProvider = CreditOrderFactory.create(creditModuleParam, creditStoreRepositoryProvider, creditStatusMapProvider);
       // The status fetcher is built on top of the credit resource from the previous line.
-      this.creditStoreProvider = CreditModule_ProvideCreditLimitFactory.create(creditModuleParam, creditRepositoryProvider);
+      this.creditStoreProvider = CreditLimitFactory.create(creditModuleParam, creditRepositoryProvider);
       this.creditsApiProvider = new CreditsProvider(appComponentParam);
       this.apiProvider = new ApiProvider(appComponentParam);
       this.localeProvider = di.DoubleCheck.provider(RalroLorModule_ProvideOnboardingStoreRepositoryFactory.create(ralroLorModuleParam, apiProvider));
-      this.networkProvider = di.DoubleCheck.provider(RalroLorModule_ProvideOnboardingStatusCheckerFactory.create(ralroLorModuleParam, creditsApiProvider, localeProvider, walletProvider));
+      this.networkProvider = di.DoubleCheck.provider(OnboardingStatusCheckerFactory.create(ralroLorModuleParam, creditsApiProvider, localeProvider, walletProvider));
       this.creditHistoryPresenterProvider = new NetworkProvider(appComponentParam);
       this.currencyProvider = new CurrencyProvider(appComponentParam);
       // Benefit-enabled check, built from the loyalty use case and the remote settings reader.
@@ -308,7 +308,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       this.moneyFormatterProvider = SecondRepositoryFactory.create(loyaltyModuleParam, creditPresenterProvider, creditHistoryPresenterProvider);
       // Credit onboarding combines the onboarding status checker with loyalty availability. Both
       // must be wired before this line.
-      this.creditStatusProvider = CreditModule_ProvideCreditStatusFactory.create(creditModuleParam, networkProvider, moneyFormatterProvider);
+      this.creditStatusProvider = CreditStatusFactory.create(creditModuleParam, networkProvider, moneyFormatterProvider);
       // The loyalty level source is built from the same two loyalty inputs as the availability
       // check.
       this.dateFormatterProvider = di.DoubleCheck.provider(PaymentProcessorFactory.create(loyaltyModuleParam, creditPresenterProvider, creditHistoryPresenterProvider));

@@ -47,13 +47,12 @@ import com.cydaza.rider.domain.lannevik.event.VerificationRequestParams;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import com.cydaza.rider.presentation.payment.gateway.AddExternalPaymentMethodGatewayActivity;
 import com.cydaza.rider.presentation.payment.gateway.GatewayViewModel;
-import com.cydaza.rider.presentation.payment.injector.LocalPaymentMethodDataSourceProvider;
+import com.cydaza.rider.presentation.payment.injector.LocalPaymentMethodStoreFactory;
 import com.cydaza.rider.presentation.payment.injector.PaymentDataModule;
-import com.cydaza.rider.presentation.payment.injector.PaymentMethodApiDefinitionProvider;
-import com.cydaza.rider.presentation.payment.injector.PaymentMethodApiProvider;
-import com.cydaza.rider.presentation.payment.injector.PaymentMethodOptionsApiDefinitionProvider;
-import com.cydaza.rider.presentation.payment.injector.PaymentMethodOptionsApiProvider;
-import com.cydaza.rider.presentation.payment.injector.PaymentMethodRepositoryProvider;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodApiDefinitionFactory;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodApiFactory;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodOptionsApiDefinitionFactory;
+import com.cydaza.rider.presentation.payment.injector.PaymentMethodOptionsApiFactory;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -172,17 +171,17 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
             this.paymentHelperFactory = new PaymentHelperProvider(userComponent);
             // Arguments follow each factory's own parameter order. The verification definition
             // further down takes the same two providers the other way round.
-            this.paymentMethodApi = PaymentMethodApiDefinitionProvider.create(paymentInjectorModule, environmentProvider, paymentHelperFactory);
-            this.paymentMethodRepository = PaymentMethodApiProvider.create(paymentInjectorModule, paymentMethodApi);
-            this.paymentOptionsApi = PaymentMethodOptionsApiDefinitionProvider.create(paymentInjectorModule, environmentProvider, paymentHelperFactory);
-            this.paymentOptionsRepository = PaymentMethodOptionsApiProvider.create(paymentInjectorModule, paymentOptionsApi);
+            this.paymentMethodApi = PaymentMethodApiDefinitionFactory.create(paymentInjectorModule, environmentProvider, paymentHelperFactory);
+            this.paymentMethodRepository = PaymentMethodApiFactory.create(paymentInjectorModule, paymentMethodApi);
+            this.paymentOptionsApi = PaymentMethodOptionsApiDefinitionFactory.create(paymentInjectorModule, environmentProvider, paymentHelperFactory);
+            this.paymentOptionsRepository = PaymentMethodOptionsApiFactory.create(paymentInjectorModule, paymentOptionsApi);
             this.gatewayConfigProvider = new PaymentGatewayConfigProvider(userComponent);
             this.gatewayStoreProvider = new ResourcesProvider(userComponent);
             this.contextProvider = new ContextProvider(userComponent);
-            this.creditStoreProvider = LocalPaymentMethodDataSourceProvider.create(paymentInjectorModule, contextProvider);
+            this.creditStoreProvider = LocalPaymentMethodStoreFactory.create(paymentInjectorModule, contextProvider);
             // This one PaymentMethodRepository provider feeds both the token source and
             // AccountLinking, so both receive the same provider object.
-            this.paymentGatewayProvider = di.DoubleCheck.provider(PaymentMethodRepositoryProvider.create(paymentInjectorModule, paymentMethodRepository, paymentOptionsRepository, gatewayConfigProvider, gatewayStoreProvider, creditStoreProvider));
+            this.paymentGatewayProvider = di.DoubleCheck.provider(com.cydaza.rider.presentation.payment.injector.PaymentOptionsProvider.create(paymentInjectorModule, paymentMethodRepository, paymentOptionsRepository, gatewayConfigProvider, gatewayStoreProvider, creditStoreProvider));
             this.gatewayTokenSourceProvider = PaymentOptionsProvider.create(paymentModule, paymentGatewayProvider);
             this.resourcesFactory = new CreditPresenterProvider(userComponent);
             this.activityProvider = di.d_2.a(activity);

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.profile.changepassword.injector;
 
 import account.ChangePasswordContract;
 
-import notifications.ChangePasswordContractFactory;
+import app.di15.ChangePasswordContractFactory;
 import app.di15.UserUseCaseModule;
 
 import app.injector2.UserComponent;
@@ -72,7 +72,7 @@ public final class DaggerChangePasswordActivityComponent {
         }
 
         public ChangePasswordContract provideRepository() {
-            return ChangePasswordContractFactory.provideInstance(this.userUseCaseModule, di.e_2.d(this.parentComponent.getInviteResource()), di.e_2.d(this.parentComponent.getThreadScheduler()));
+            return ChangePasswordContractFactory.provideInstance(this.userUseCaseModule, di.e_2.d(this.parentComponent.getUserRepository()), di.e_2.d(this.parentComponent.getSchedulerProvider()));
         }
 
         @CanIgnoreReturnValue

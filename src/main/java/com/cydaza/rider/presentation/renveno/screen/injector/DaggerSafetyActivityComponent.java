@@ -71,7 +71,7 @@ import scheduling.SchedulerProvider2;
 import app.state2.StateReader;
 import tracking.TrackingResource;
 import renveno.mirator.MiraTorPresenter;
-import usecases.CurrentUserRepositoryFactory;
+import app.di15.CurrentUserRepositoryFactory;
 import app.di15.UserUseCaseModule;
 import app.user3.AppUserManager;
 import app.user3.ToolTipRepository;

@@ -18,7 +18,7 @@ import account.CurrentUserRepository;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import notifications.CurrentUserRepositoryFactory;
+import app.di15.CurrentUserRepositoryFactory;
 import app.di15.UserUseCaseModule;
 import download.notification.DownloadNotifier;
 import app.environment2.Environment2;

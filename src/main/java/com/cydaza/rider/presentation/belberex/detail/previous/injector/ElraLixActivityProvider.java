@@ -7,8 +7,8 @@ import viewstate.ViewStateWriter;
 import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixDetailActivity;
 
 import di.Factory;
-import dagger.Preconditions;
-import dagger.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.presentation.navigation.Navigator2;
 

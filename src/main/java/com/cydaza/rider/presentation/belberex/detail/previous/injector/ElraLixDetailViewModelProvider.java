@@ -9,8 +9,8 @@ import account.CurrentUserRepository;
 import viewstate.ViewStateLookup;
 
 import di.Factory;
-import dagger.Preconditions;
-import dagger.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import download.notification.DownloadNotifier;
 

@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentManager;
 import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixDetailActivity;
 
 import di.Factory;
-import dagger.Preconditions;
-import dagger.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the FragmentManager that the module takes from the detail activity.

@@ -3,8 +3,8 @@ package com.cydaza.rider.presentation.belberex.detail.previous.injector;
 import viewstate.ViewStateSink;
 
 import di.Factory;
-import dagger.Preconditions;
-import dagger.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.presentation.navigation.Navigator2;
 import app.presentation.navigation.UrlNavigator;

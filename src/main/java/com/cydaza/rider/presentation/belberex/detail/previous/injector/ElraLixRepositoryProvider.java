@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.belberex.detail.previous.injector;
 
 import di.Factory;
-import dagger.Preconditions;
-import dagger.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.miverio.ElraLixReceiptSource;
 import app.miverio.MiveRioResource;

@@ -73,7 +73,6 @@ import app.presentation.navigation.Navigator2;
 
 import paymentmethod2.PaymentMethodInformationGateway;
 
-import paymentresource.PaymentMethodResource;
 
 import app.presentation.base.BasePresenter2;
 
@@ -159,40 +158,40 @@ public final class DaggerReservationJourneyDetailActivityComponent {
      * again on each get(). No caching wrapper is applied to any of these providers here.
      */
     public static final class ReservationJourneyDetailActivityComponentImpl implements ReservationJourneyDetailActivityComponent {
-        public dagger.Provider<JourneyFlowNavigator> journeyFlowNavigatorProvider;
-        public dagger.Provider<QuaneVanStreamSource> quaneVanStreamSourceProvider;
-        public dagger.Provider<PaymentMethodResource> paymentMethodResourceProvider;
-        public dagger.Provider<PaymentMethodInformationGateway> paymentMethodInformationGatewayProvider;
-        public dagger.Provider<WeldaNoApiDefinition> weldaNoApiDefinitionProvider;
-        public dagger.Provider<WeldaNoApi> weldaNoApiProvider;
-        public dagger.Provider<WeldaNoResource> weldaNoResourceProvider;
-        public dagger.Provider<WeldaNoSource> weldaNoSourceProvider;
-        public dagger.Provider<StringProvider> stringProvider;
-        public dagger.Provider<ViewModel> reservationJourneyDetailViewModelProvider;
-        public dagger.Provider<Environment2> environmentProvider;
-        public dagger.Provider<ApiClient> apiClientProvider;
-        public dagger.Provider<RiderCancelReasonApiDefinition> riderCancelReasonApiDefinitionProvider;
-        public dagger.Provider<RiderCancelReasonApi> riderCancelReasonApiProvider;
-        public dagger.Provider<RiderCancelReasonResource> riderCancelReasonResourceProvider;
-        public dagger.Provider<CancelReasonSubmitter> cancelReasonSubmitterProvider;
-        public dagger.Provider<CancelReasonProvider> cancelReasonProvider;
-        public dagger.Provider<AnalyticsTracker> analyticsTrackerProvider;
-        public dagger.Provider<SchedulerProvider2> schedulerProvider;
-        public dagger.Provider<CancelReasonPresenter> cancelReasonPresenterProvider;
-        public dagger.Provider<BasePresenter2<?>> cancelReasonDialogPresenterProvider;
-        public dagger.Provider<RouteApiDefinition> routeApiDefinitionProvider;
-        public dagger.Provider<RouteApi> routeApiProvider;
-        public dagger.Provider<RouteRepository> routeRepositoryProvider;
-        public dagger.Provider<RouteLoader> routeLoaderProvider;
-        public dagger.Provider<UserRepository> userRepositoryProvider;
-        public dagger.Provider<CancelReservationUseCase> cancelReservationUseCaseProvider;
-        public dagger.Provider<ClearJourneyUseCase> clearJourneyUseCaseProvider;
-        public dagger.Provider<AppLinkStore> appLinkStoreProvider;
-        public dagger.Provider<ViewStateWriter> viewStateWriterProvider;
-        public dagger.Provider<ReservationJourneyDetailActivity> activityProvider;
-        public dagger.Provider<Navigator2> navigatorProvider;
-        public dagger.Provider<ViewStateSink> viewStateSinkProvider;
-        public dagger.Provider<FragmentManager> fragmentManagerProvider;
+        public dagger.internal.Provider<JourneyFlowNavigator> journeyFlowNavigatorProvider;
+        public dagger.internal.Provider<QuaneVanStreamSource> quaneVanStreamSourceProvider;
+        public dagger.internal.Provider<UserRepository> paymentMethodResourceProvider;
+        public dagger.internal.Provider<PaymentMethodInformationGateway> paymentMethodInformationGatewayProvider;
+        public dagger.internal.Provider<WeldaNoApiDefinition> weldaNoApiDefinitionProvider;
+        public dagger.internal.Provider<WeldaNoApi> weldaNoApiProvider;
+        public dagger.internal.Provider<WeldaNoResource> weldaNoResourceProvider;
+        public dagger.internal.Provider<WeldaNoSource> weldaNoSourceProvider;
+        public dagger.internal.Provider<StringProvider> stringProvider;
+        public dagger.internal.Provider<ViewModel> reservationJourneyDetailViewModelProvider;
+        public dagger.internal.Provider<Environment2> environmentProvider;
+        public dagger.internal.Provider<ApiClient> apiClientProvider;
+        public dagger.internal.Provider<RiderCancelReasonApiDefinition> riderCancelReasonApiDefinitionProvider;
+        public dagger.internal.Provider<RiderCancelReasonApi> riderCancelReasonApiProvider;
+        public dagger.internal.Provider<RiderCancelReasonResource> riderCancelReasonResourceProvider;
+        public dagger.internal.Provider<CancelReasonSubmitter> cancelReasonSubmitterProvider;
+        public dagger.internal.Provider<CancelReasonProvider> cancelReasonProvider;
+        public dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
+        public dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
+        public dagger.internal.Provider<CancelReasonPresenter> cancelReasonPresenterProvider;
+        public dagger.internal.Provider<BasePresenter2<?>> cancelReasonDialogPresenterProvider;
+        public dagger.internal.Provider<RouteApiDefinition> routeApiDefinitionProvider;
+        public dagger.internal.Provider<RouteApi> routeApiProvider;
+        public dagger.internal.Provider<RouteRepository> routeRepositoryProvider;
+        public dagger.internal.Provider<RouteLoader> routeLoaderProvider;
+        public dagger.internal.Provider<UserRepository> userRepositoryProvider;
+        public dagger.internal.Provider<CancelReservationUseCase> cancelReservationUseCaseProvider;
+        public dagger.internal.Provider<ClearJourneyUseCase> clearJourneyUseCaseProvider;
+        public dagger.internal.Provider<AppLinkStore> appLinkStoreProvider;
+        public dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider;
+        public dagger.internal.Provider<ReservationJourneyDetailActivity> activityProvider;
+        public dagger.internal.Provider<Navigator2> navigatorProvider;
+        public dagger.internal.Provider<ViewStateSink> viewStateSinkProvider;
+        public dagger.internal.Provider<FragmentManager> fragmentManagerProvider;
         public final ReservationJourneyDetailActivityComponentImpl reservationJourneyDetailActivityComponentImpl = this;
         /**
          * Kept as a field because getViewModelFactory needs it on every injection. The other
@@ -320,7 +319,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
          * Calls userComponent.getEnvironment() on every get(). A null there throws
          * NullPointerException at that moment, not when this provider is created.
          */
-        public static final class EnvironmentProvider implements dagger.Provider<Environment2> {
+        public static final class EnvironmentProvider implements dagger.internal.Provider<Environment2> {
             public final UserComponent userComponent;
 
             public EnvironmentProvider(UserComponent userComponent2) {
@@ -337,7 +336,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
          * Same delegation as EnvironmentProvider. A null ApiClient from the user component fails
          * on get().
          */
-        public static final class ApiClientProvider implements dagger.Provider<ApiClient> {
+        public static final class ApiClientProvider implements dagger.internal.Provider<ApiClient> {
             public final UserComponent userComponent;
 
             public ApiClientProvider(UserComponent userComponent2) {
@@ -353,7 +352,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
         /**
          * Each get() asks the user component again. A null tracker throws NullPointerException.
          */
-        public static final class AnalyticsTrackerProvider implements dagger.Provider<AnalyticsTracker> {
+        public static final class AnalyticsTrackerProvider implements dagger.internal.Provider<AnalyticsTracker> {
             public final UserComponent userComponent;
 
             public AnalyticsTrackerProvider(UserComponent userComponent2) {
@@ -370,7 +369,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
          * Wraps userComponent.getSchedulerProvider(). This single provider feeds the cancel-reason
          * presenter, the route loader, both use cases and the ViewModel.
          */
-        public static final class SchedulerProvider2Provider implements dagger.Provider<SchedulerProvider2> {
+        public static final class SchedulerProvider2Provider implements dagger.internal.Provider<SchedulerProvider2> {
             public final UserComponent userComponent;
 
             public SchedulerProvider2Provider(UserComponent userComponent2) {
@@ -387,7 +386,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
          * Delegates on every get(). The user repository feeds both the cancel-reservation use case
          * and the journey state stream.
          */
-        public static final class UserRepositoryProvider implements dagger.Provider<UserRepository> {
+        public static final class UserRepositoryProvider implements dagger.internal.Provider<UserRepository> {
             public final UserComponent userComponent;
 
             public UserRepositoryProvider(UserComponent userComponent2) {
@@ -404,7 +403,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
          * Delegates on every get(). A null use case from the user component throws
          * NullPointerException.
          */
-        public static final class ClearJourneyUseCaseProvider implements dagger.Provider<ClearJourneyUseCase> {
+        public static final class ClearJourneyUseCaseProvider implements dagger.internal.Provider<ClearJourneyUseCase> {
             public final UserComponent userComponent;
 
             public ClearJourneyUseCaseProvider(UserComponent userComponent2) {
@@ -420,7 +419,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
         /**
          * Delegates on every get(). This store is one of the navigator's inputs.
          */
-        public static final class AppLinkStoreProvider implements dagger.Provider<AppLinkStore> {
+        public static final class AppLinkStoreProvider implements dagger.internal.Provider<AppLinkStore> {
             public final UserComponent userComponent;
 
             public AppLinkStoreProvider(UserComponent userComponent2) {
@@ -436,7 +435,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
         /**
          * Delegates on every get(). The writer is passed only to the reservation navigator.
          */
-        public static final class ViewStateWriterProvider implements dagger.Provider<ViewStateWriter> {
+        public static final class ViewStateWriterProvider implements dagger.internal.Provider<ViewStateWriter> {
             public final UserComponent userComponent;
 
             public ViewStateWriterProvider(UserComponent userComponent2) {
@@ -452,7 +451,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
         /**
          * Delegates on every get(). The sink is used only by the journey flow navigator.
          */
-        public static final class ViewStateSinkProvider implements dagger.Provider<ViewStateSink> {
+        public static final class ViewStateSinkProvider implements dagger.internal.Provider<ViewStateSink> {
             public final UserComponent userComponent;
 
             public ViewStateSinkProvider(UserComponent userComponent2) {
@@ -468,7 +467,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
         /**
          * Delegates on every get(). The resource feeds the payment method information gateway.
          */
-        public static final class PaymentMethodResourceProvider implements dagger.Provider<PaymentMethodResource> {
+        public static final class PaymentMethodResourceProvider implements dagger.internal.Provider<UserRepository> {
             public final UserComponent userComponent;
 
             public PaymentMethodResourceProvider(UserComponent userComponent2) {
@@ -476,8 +475,8 @@ public final class DaggerReservationJourneyDetailActivityComponent {
             }
 
             @Override
-            public PaymentMethodResource get() {
-                return Preconditions.checkNotNullFromComponent(userComponent.paymentMethodResource());
+            public UserRepository get() {
+                return Preconditions.checkNotNullFromComponent(userComponent.getUserRepository());
             }
         }
 
@@ -485,7 +484,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
          * Delegates on every get(). A null string provider from the user component fails when the
          * ViewModel is built.
          */
-        public static final class StringProviderProvider implements dagger.Provider<StringProvider> {
+        public static final class StringProviderProvider implements dagger.internal.Provider<StringProvider> {
             public final UserComponent userComponent;
 
             public StringProviderProvider(UserComponent userComponent2) {

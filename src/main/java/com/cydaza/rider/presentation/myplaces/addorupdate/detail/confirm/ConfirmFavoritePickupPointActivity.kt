@@ -43,18 +43,18 @@ class ConfirmFavoritePickupPointActivity : ViewBindingActivity(), ConfirmFavorit
 
     @PresenterField
     @Inject
-    lateinit var presenter: ConfirmFavoritePickupPresenter
+    lateinit var presenter: MyAccountStateView
 
     override fun onContentReady() {
         setupToolbar()
-        binding.mapView.setOnMapReadyListener(this)
-        binding.mapView.setOnMarkerUpdateListener(this)
+        binding.mapView.onMapReadyListener = this
+        binding.mapView.onMarkerUpdateListener = this
         // This request runs once the map has loaded, keyed by this class name. It reloads the
         // location, then turns off gestures and the user-location dot.
         binding.mapView.queueWhenLoaded(
             MapActionRequest(
                 javaClass.name,
-                onMapReady = {
+                block = {
                     presenter.reloadLocation()
                     it.setMapConfiguration(MapConfiguration(gesturesEnabled = false, showUserLocation = false))
                 }
@@ -92,12 +92,12 @@ class ConfirmFavoritePickupPointActivity : ViewBindingActivity(), ConfirmFavorit
 
     override fun showAddressText(address: TextWrapper) {
         binding.containerBinding.addressText.text = address.resolve(applicationContext)
-        binding.containerBinding.addressText.setTextColor(resolveColor(this, R.color.default_body_text_secondary))
+        binding.containerBinding.addressText.setTextColor(resolveColor(R.color.default_body_text_secondary))
     }
 
     override fun showError() {
         binding.containerBinding.addressText.setText(R.string.my_places_error_getting_address)
-        binding.containerBinding.addressText.setTextColor(resolveColor(this, R.color.default_action_negative))
+        binding.containerBinding.addressText.setTextColor(resolveColor(R.color.default_action_negative))
     }
 
     override fun setTitle(title: String) {

@@ -69,7 +69,7 @@ class MyAccountStateView(
 
     private fun onLocationError(error: Throwable) {
         // A geocoding error may still carry a usable location
-        val locationToShow = (error as? HereException)?.location?.location
+        val locationToShow = (error as? HereException)?.here?.location
         if (locationToShow != null) {
             showAddress(locationToShow)
         } else {
@@ -138,7 +138,7 @@ class MyAccountStateView(
     fun subscribeToMapPoints() {
         // Each point first hides progress and shows the map, then is resolved to a stop. A stream
         // error is only logged, and it ends this subscription.
-        getStop.observeStopsFromPoints(pointSubject.subject
+        getStop.observeStopsFromPoints(pointSubject.asObservable()
                 .doOnNext(::onPointChanged))
                 .applySchedulersObservable(threadScheduler)
                 .subscribeBy(onError = { onStopError(it) }, onNext = { onStopResult(it) })

@@ -24,7 +24,7 @@ public final class DaggerSelectPlaceTypeActivityComponent {
   }
 
   /**
-   * Both setters are expected before build(). Each build() creates a new SelectPlaceTypeModule, so
+   * Both setters are expected before build(). Each build() creates a new SelectPlaceTypeModule2, so
    * module state is never shared between components.
    */
   public static final class Builder implements SelectPlaceTypeActivityComponent.Builder {
@@ -50,7 +50,7 @@ public final class DaggerSelectPlaceTypeActivityComponent {
     public SelectPlaceTypeActivityComponent build() {
       di.e_2.a(appComponent, UserComponent.class);
       di.e_2.a(SelectPlaceTypeActivity, SelectPlaceTypeActivity.class);
-      return new SelectPlaceTypeActivityComponentImpl(new SelectPlaceTypeModule(), appComponent, SelectPlaceTypeActivity);
+      return new SelectPlaceTypeActivityComponentImpl(new SelectPlaceTypeModule2(), appComponent, SelectPlaceTypeActivity);
     }
   }
 
@@ -61,13 +61,13 @@ public final class DaggerSelectPlaceTypeActivityComponent {
   public static final class SelectPlaceTypeActivityComponentImpl implements SelectPlaceTypeActivityComponent {
     public final SelectPlaceTypeActivityComponentImpl selectPlaceTypeActivityComponentImpl = this;
 
-    public final SelectPlaceTypeModule SelectPlaceTypeModule;
+    public final SelectPlaceTypeModule2 SelectPlaceTypeModule;
 
     public final UserComponent appComponent;
 
     public final SelectPlaceTypeActivity SelectPlaceTypeActivity;
 
-    public SelectPlaceTypeActivityComponentImpl(SelectPlaceTypeModule SelectPlaceTypeModule, UserComponent appComponent, SelectPlaceTypeActivity SelectPlaceTypeActivity) {
+    public SelectPlaceTypeActivityComponentImpl(SelectPlaceTypeModule2 SelectPlaceTypeModule, UserComponent appComponent, SelectPlaceTypeActivity SelectPlaceTypeActivity) {
 
       this.SelectPlaceTypeModule = SelectPlaceTypeModule;
       this.appComponent = appComponent;

@@ -13,8 +13,8 @@ import viewstate.ViewStateLookup;
  * Builds the PlacesPresenter from the router plus three state dependencies. The router argument is
  * resolved before the module call, and resolving it creates a presenter first.
  */
-public final class SelectPlaceTypeInteractorFactory implements di.c_2<PlacesPresenter> {
-  public static PlacesPresenter provideInteractor(SelectPlaceTypeModule instance,
+public abstract class SelectPlaceTypeInteractorFactory implements di.c_2<PlacesPresenter> {
+  public static PlacesPresenter provideInteractor(SelectPlaceTypeModule2 instance,
                                                   AddPlaceFlowRouter router, ViewStateLookup tracker,
                                                   StateReader manager, StateWriter service) {
     return di.e_2.e(instance.provideSelectPlaceTypePresenter(router, tracker, manager, service));

@@ -12,8 +12,8 @@ import viewstate.ViewStateWriter;
  * Static-only entry used directly by the component. The activity goes straight to the module's
  * provideActivityNavigator along with the two app-level dependencies.
  */
-public final class SelectPlaceTypePresenterFactory implements di.c_2<Navigator2> {
-  public static Navigator2 providePresenter(SelectPlaceTypeModule instance, AppLinkStore client,
+public abstract class SelectPlaceTypePresenterFactory implements di.c_2<Navigator2> {
+  public static Navigator2 providePresenter(SelectPlaceTypeModule2 instance, AppLinkStore client,
       ViewStateWriter config, SelectPlaceTypeActivity activity) {
     return di.e_2.e(instance.provideActivityNavigator(client, config, activity));
   }

@@ -10,8 +10,8 @@ import viewstate.ViewStateSink;
  * The Navigator2 argument must already be built, so the presenter is always resolved before the
  * router.
  */
-public final class SelectPlaceTypeRouterFactory implements di.c_2<AddPlaceFlowRouter> {
-  public static AddPlaceFlowRouter provideRouter(SelectPlaceTypeModule instance, Navigator2 presenter,
+public abstract class SelectPlaceTypeRouterFactory implements di.c_2<AddPlaceFlowRouter> {
+  public static AddPlaceFlowRouter provideRouter(SelectPlaceTypeModule2 instance, Navigator2 presenter,
       ViewStateSink manager) {
     return di.e_2.e(instance.provideNavigator(presenter, manager));
   }

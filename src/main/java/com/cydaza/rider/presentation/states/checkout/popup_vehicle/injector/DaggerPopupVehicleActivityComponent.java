@@ -26,11 +26,11 @@ public final class DaggerPopupVehicleActivityComponent {
      */
     public static final class PopupVehicleActivityComponentImpl implements PopupVehicleActivityComponent {
         public final UserComponent appComponent;
-        public final PopupVehicleModule2 module;
+        public final PopupVehicleModule module;
         public final PopupVehicleActivityComponentImpl self;
         public final PopupVehicleActivity activity;
 
-        public PopupVehicleActivityComponentImpl(PopupVehicleModule2 popupVehicleModule2, UserComponent userComponentArg, PopupVehicleActivity activityArg) {
+        public PopupVehicleActivityComponentImpl(PopupVehicleModule popupVehicleModule2, UserComponent userComponentArg, PopupVehicleActivity activityArg) {
             this.self = this;
             this.module = popupVehicleModule2;
             this.appComponent = userComponentArg;
@@ -89,14 +89,14 @@ public final class DaggerPopupVehicleActivityComponent {
         }
 
         /**
-         * A new PopupVehicleModule2 is created per build, so components share no module instance.
+         * A new PopupVehicleModule is created per build, so components share no module instance.
          * Both setter values are passed to di.e_2.a before construction.
          */
         @Override
         public PopupVehicleActivityComponent build() {
             di.e_2.a(this.appComponent, UserComponent.class);
             di.e_2.a(this.activity, PopupVehicleActivity.class);
-            return new PopupVehicleActivityComponentImpl(new PopupVehicleModule2(), this.appComponent, this.activity);
+            return new PopupVehicleActivityComponentImpl(new PopupVehicleModule(), this.appComponent, this.activity);
         }
     }
 }

@@ -5,12 +5,12 @@ import app.popup.PopupPresenter;
 import app.presentation.navigation.Navigator2;
 import viewstate.ViewStateLookup;
 
-public final class PopupPresenterFactory implements di.c_2<PopupPresenter> {
+public abstract class PopupPresenterFactory implements di.c_2<PopupPresenter> {
     /**
      * Gives the presenter the view state lookup, the activity navigator and the analytics tracker
      * through the module.
      */
-    public static PopupPresenter providePresenter(PopupVehicleModule2 popupVehicleModule2, ViewStateLookup viewStateLookup, Navigator2 navigator2, AnalyticsTracker analyticsTracker) {
+    public static PopupPresenter providePresenter(PopupVehicleModule popupVehicleModule2, ViewStateLookup viewStateLookup, Navigator2 navigator2, AnalyticsTracker analyticsTracker) {
         return di.e_2.e(popupVehicleModule2.providePopupVehiclePresenter(viewStateLookup, navigator2, analyticsTracker));
     }
 }

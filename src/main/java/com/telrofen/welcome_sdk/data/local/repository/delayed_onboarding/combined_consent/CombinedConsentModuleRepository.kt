@@ -7,12 +7,12 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeTa
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.combined_consent.CombinedConsentEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.combined_consent.CombinedConsentResultEntity
 import com.telrofen.welcome_sdk.results.CombinedConsentResult
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 import javax.inject.Inject
 
-internal class CombinedConsentModuleRepository @Inject constructor(
+class CombinedConsentModuleRepository @Inject constructor(
     val db: DelayedOnboardingDatabase
 ) {
 

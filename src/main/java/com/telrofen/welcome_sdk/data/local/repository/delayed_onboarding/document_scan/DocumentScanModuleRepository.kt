@@ -46,13 +46,13 @@ class DocumentScanModuleRepository @Inject constructor(
     fun markDocumentScanCompleted(flowId: Long, imageFile: File, docType: DocumentType, base64: String): b_2 {
         return db.run {
             delayedOnboardingDao().getFlowConfigId(flowId)
-                .x { flowConfigId ->
+                .flatMapMaybe { flowConfigId ->
                     flowModulesDao().getFlowModuleByFlowConfigId(flowConfigId)
                 }
-                .k { flowModule ->
+                .flatMap { flowModule ->
                     documentScanDao().getDocumentScanById(flowModule.moduleId)
                 }
-                .l { documentScan ->
+                .flatMapCompletable { documentScan ->
                     documentScanDao().updateDocumentScan(
                         documentScan.copy(
                             imagePath = imageFile.absolutePath,

@@ -23,7 +23,7 @@ import io.reactivex.Single as a0_2
 import io.reactivex.Completable as b_2
 import io.reactivex.Maybe as l
 
-internal class FaceMatchModuleRepository @Inject constructor(
+class FaceMatchModuleRepository @Inject constructor(
     private val db: DelayedOnboardingDatabase
 ) {
 
@@ -31,15 +31,15 @@ internal class FaceMatchModuleRepository @Inject constructor(
     fun markFaceMatchCompleted(flowId: Long): b_2 {
         return db.delayedOnboardingDao()
             .getFlowConfigId(flowId)
-            .x { configId ->
+            .flatMapMaybe { configId ->
                 db.flowModulesDao()
                     .getModuleIdByConfigId(
                         configId,
                         ModuleTypeTables.FACE_MATCH.tableName
                     )
             }
-            .k { db.faceMatchDao().getFaceMatchById(it) }
-            .l { faceMatch ->
+            .flatMap { db.faceMatchDao().getFaceMatchById(it) }
+            .flatMapCompletable { faceMatch ->
                 faceMatch.markCompleted()
                 db.faceMatchDao()
                     .updateFaceMatch(faceMatch)

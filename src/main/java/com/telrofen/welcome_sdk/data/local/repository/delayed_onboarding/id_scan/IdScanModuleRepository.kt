@@ -53,13 +53,13 @@ class IdScanModuleRepository @Inject constructor(
     fun setChosenIdType(configId: Long, idType: IdScan.IdType): b_2 =
         with(database) {
             delayedOnboardingDao().getFlowConfigId(configId)
-                .x {
+                .flatMapMaybe {
                     flowModulesDao().getModuleIdByConfigId(it, ModuleTypeTables.ID_SCAN.tableName)
                 }
-                .k {
+                .flatMap {
                     idScanDao().getIdScanById(it)
                 }
-                .l { entity ->
+                .flatMapCompletable { entity ->
                     idScanDao().update(
                         entity.copy(
                             idType = idType.name
@@ -109,13 +109,13 @@ class IdScanModuleRepository @Inject constructor(
         validationPhase: ValidationPhase
     ): b_2 =
         database.delayedOnboardingDao().getFlowConfigId(idScan)
-            .x {
+            .flatMapMaybe {
                 database.flowModulesDao().getModuleIdByConfigId(it, ModuleTypeTables.ID_SCAN.tableName)
             }
-            .k {
+            .flatMap {
                 database.idScanDao().getIdScanById(it)
             }
-            .l { idScanEntry ->
+            .flatMapCompletable { idScanEntry ->
                 database.idScanDao().update(
                     idScanEntry.copy(
                         imageIdFront = if (validationPhase == ValidationPhase.SCAN_ID_FRONT || validationPhase == ValidationPhase.SCAN_PASSPORT)
@@ -204,7 +204,7 @@ class IdScanModuleRepository @Inject constructor(
                 val complexToFraction = TypedValue.complexToFraction(0, 0f, 0f)
                 val length = 20 - (if (complexToFraction > 0f) 1 else if (complexToFraction == 0f) 0 else -1)
                 if (idType.equals(decodeChars(key, offset, length).intern(), true)) {
-                    return IdTypeUnacceptableError::class.w()
+                    return IdTypeUnacceptableError::class.simpleName
                 }
             }
 
@@ -218,7 +218,7 @@ class IdScanModuleRepository @Inject constructor(
                 else -> null
             }
 
-            return error?.w()
+            return error?.simpleName
         }
 
         // Builds a reflective method name from the name byte table

@@ -106,8 +106,8 @@ class ProcessIdModuleRepository @Inject constructor(
                 idProcessResult.resultCode.name,
                 idProcessResult.error?.toString()
             )
-        ).w { _: Long ->
-            database.processIdDao().getProcessId(sdkVersion).l { entity: ProcessIdEntity ->
+        ).flatMapCompletable { _: Long ->
+            database.processIdDao().getProcessId(sdkVersion).flatMapCompletable { entity: ProcessIdEntity ->
                 database.processIdDao().updateProcessId(ProcessIdEntity.markResultSaved(entity))
             }
         }
@@ -116,14 +116,14 @@ class ProcessIdModuleRepository @Inject constructor(
     @Transaction
     fun updateProcessIdEntry(configId: Long): b_2 {
         return database.delayedOnboardingDao().getFlowConfigId(configId)
-            .x { flowConfigId: Long ->
+            .flatMapMaybe { flowConfigId: Long ->
                 database.flowModulesDao()
                     .getModuleIdByConfigId(flowConfigId, ModuleTypeTables.PROCESS_ID.tableName)
             }
-            .k { moduleId: Long ->
+            .flatMap { moduleId: Long ->
                 database.processIdDao().getProcessId(moduleId)
             }
-            .l { entity: ProcessIdEntity ->
+            .flatMapCompletable { entity: ProcessIdEntity ->
                 entity.markCompleted()
                 database.processIdDao().updateProcessId(entity)
             }

@@ -1,0 +1,6 @@
+package diagnostics
+
+/**
+ * Finds the codes that SeltaNorManager keeps per placement.
+ */
+interface SeltaNorFinder

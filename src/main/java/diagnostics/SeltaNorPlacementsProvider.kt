@@ -1,0 +1,6 @@
+package diagnostics
+
+/**
+ * Supplies the placements SeltaNorManager looks for codes in.
+ */
+interface SeltaNorPlacementsProvider
