@@ -68,7 +68,7 @@ open class TagListView @JvmOverloads constructor(
         return DelegationAdapterBuilder<UITagModel>(TagItemBinder(::onSelectedItem, growMode()))
     }
 
-    private fun growMode(): Float {
+    protected fun growMode(): Float {
         return if (singleLine) {
             1f
         } else {

@@ -51,7 +51,7 @@ internal class RoutePolylineManager(
     private val routesByMode = mutableMapOf<TransportMode, List<RouteSegment>>()
 
     /**
-     * redrawAll and clearAll remove and re-put entries while iterating it; ConcurrentHashMap
+     * redrawAll and clear remove and re-put entries while iterating it; ConcurrentHashMap
      * iterators tolerate that without ConcurrentModificationException.
      */
     private val polylinesByMode = ConcurrentHashMap<TransportMode, List<RouteBundle>>()
@@ -77,7 +77,7 @@ internal class RoutePolylineManager(
      * context cannot come back.
      */
     fun release() {
-        clearAll()
+        clear()
         mapRef.clear()
         contextRef.clear()
     }
@@ -126,7 +126,7 @@ internal class RoutePolylineManager(
         polylinesByMode[mode] = newPolylines
     }
 
-    private fun clearAll() {
+    fun clear() {
         polylinesByMode.keys.forEach(::clearMode)
         routesByMode.clear()
     }

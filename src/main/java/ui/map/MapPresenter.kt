@@ -20,7 +20,7 @@ abstract class MapPresenter<VIEW : MapView2>(
         setReachabilityProvider(reachability)
     }
 
-    open var isLocationEnabled: Boolean = false
+    open val isLocationEnabled: Boolean = false
     open val mapMode: RideType = RideType.None
     open val isCompassVisible: Boolean = true
 
@@ -54,6 +54,11 @@ abstract class MapPresenter<VIEW : MapView2>(
     }
 
     open fun onPresenterStarted() {
+        onFitMapButtonTapped()
+    }
+
+    // The fit button reaches presenters through onPresenterStarted.
+    open fun onFitMapButtonTapped() {
         hideLoading()
     }
 

@@ -44,9 +44,9 @@ fun WhisperBody(
         WhisperContent(
                 modifier = Modifier.padding(12.dp),
                 message = whisper.message,
-                kind = whisper.whisperType,
-                dismissible = dismissible,
-                onDismiss = remember(hostState) { { hostState.currentWhisper?.finish() } },
+                whisperType = whisper.whisperType,
+                showAction = dismissible,
+                onAction = remember(hostState) { { hostState.currentWhisper?.finish() } },
         )
 }
 

@@ -163,7 +163,7 @@ abstract class LoyaltyPartnerBasePresenter(
         }
     }
 
-    open fun onTermsClicked() {
+    open fun onCodeClicked() {
         val currentState = state as? PartnerState.Content
         if (currentState != null) {
             // A claimed unique code takes precedence over the partner's static code
@@ -198,7 +198,7 @@ abstract class LoyaltyPartnerBasePresenter(
         loadPartnerDetails()
     }
 
-    fun handleTermsClick() {
+    fun onTermsClicked() {
         val currentState = state
         if (currentState is PartnerState.Content) {
             val terms = currentState.partnerDetails.termsOfService
@@ -215,7 +215,7 @@ abstract class LoyaltyPartnerBasePresenter(
                 }
 
                 TermsType.LINK -> {
-                    webNavigator.openWebPage(url = terms.data)
+                    webNavigator.openUrl(url = terms.data)
                 }
             }
         } else {

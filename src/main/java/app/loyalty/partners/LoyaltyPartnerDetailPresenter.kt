@@ -68,12 +68,12 @@ class LoyaltyPartnerDetailPresenter(
         super.onClaimClicked()
     }
 
-    override fun onTermsClicked() {
+    override fun onCodeClicked() {
         dispatchState {
             LoyaltyAnalyticsEvent.PartnershipsBenefitTapCodeEvent(level = it,
                 partnerId = currentPartnerSlug)
         }
-        super.onTermsClicked()
+        super.onCodeClicked()
     }
 
     // Tracks the event built for the user's current loyalty level

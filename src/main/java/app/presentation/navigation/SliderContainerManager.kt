@@ -54,7 +54,7 @@ class SliderContainerManager(
     // withSliderContent only reaches draggable sliders, so non-draggable ones get no lifecycle
     // callback here.
     for (slideUp in sliders) {
-      slideUp.cancelDrag()
+      slideUp.stopAndSnapToNearest()
       withSliderContent(slideUp) { it?.onCollapsed() }
     }
   }
@@ -65,7 +65,7 @@ class SliderContainerManager(
   fun resumeAll() {
     for (slideUp in sliders) {
       withSliderContent(slideUp) { it?.onSlideEnd() }
-      slideUp.settleIfIdle()
+      slideUp.resetDragState()
     }
   }
 
@@ -155,7 +155,7 @@ class SliderContainerManager(
 
   fun collapseInactiveSliders() {
     // Non-draggable sliders are taken fully off screen.
-    sliders.filterNot(SlideUp::isDraggable).forEach(SlideUp::hideCompletely)
+    sliders.filterNot(SlideUp::beginDragMovement).forEach(SlideUp::hideInstant)
   }
 
   /**
@@ -196,7 +196,7 @@ class SliderContainerManager(
   private fun showAlreadyPresentedOnHiddenSlider() {
     val currentFragment = getCurrentFragment()!!
     loggerOf(this).info("fragment[${currentFragment::class.java.simpleName}] is already presented on a invisible slider")
-    getCurrentSlider().showAnimated()
+    getCurrentSlider().beginSlideUpBeforeVisible()
   }
 
   private fun logAlreadyShowing() {
@@ -221,13 +221,13 @@ class SliderContainerManager(
    * Content is told it collapsed and loses its listener before the new slider settles.
    */
   private fun swapSlidersDeferred(toShow: SlideUp, toHide: SlideUp) {
-    toHide.startDragToBottom()
+    toHide.dragToEndInstant()
     toHide.sliderContainer.sliderContent?.onCollapsed()
-    toHide.sliderContainer.sliderContent?.setSliderListener(null)
+    toHide.sliderContainer.sliderContent?.sliderListener = null
 
-    toShow.startSettleAnimation()
+    toShow.beginSlideUpBeforeVisible()
     toShow.sliderContainer.sliderContent?.onSlideEnd()
-    toShow.sliderContainer.sliderContent?.setSliderListener(toShow)
+    toShow.sliderContainer.sliderContent?.sliderListener = toShow
   }
 
   /**
@@ -235,20 +235,20 @@ class SliderContainerManager(
    */
   private fun swapSlidersNow(toShow: SlideUp, toHide: SlideUp) {
     toHide.sliderContainer.sliderContent?.onCollapsed()
-    toHide.sliderContainer.sliderContent?.setSliderListener(null)
-    toHide.hideCompletely()
+    toHide.sliderContainer.sliderContent?.sliderListener = null
+    toHide.hideInstant()
 
 
     toShow.sliderContainer.sliderContent?.onSlideEnd()
-    toShow.sliderContainer.sliderContent?.setSliderListener(toShow)
-    toShow.showAnimated()
+    toShow.sliderContainer.sliderContent?.sliderListener = toShow
+    toShow.beginSlideUpBeforeVisible()
   }
 
   override fun onShown(slideUp: SlideUp) {
     val content = getSliderContainer(slideUp)
     loggerOf(this).debug("onShown fragment: ${content.sliderContent?.javaClass?.simpleName} class: ${getSliderContainer(slideUp).currentState}")
     // While shown, bottom-content changes re-settle the slider; onHidden swaps this for a no-op.
-    withSliderContent(slideUp) { it?.setOnBottomContentChanged { slideUp.startSettleAnimation() } }
+    withSliderContent(slideUp) { it?.setOnBottomContentChanged { slideUp.beginSlideUpBeforeVisible() } }
   }
 
   override fun onHidden(slideUp: SlideUp) {
@@ -324,7 +324,7 @@ class SliderContainerManager(
 
   private fun getSliderContainer(slideUp: SlideUp): SliderContainer {
     // Assumes every SlideUp wraps a SliderContainer; anything else throws ClassCastException.
-    return slideUp.sliderView as SliderContainer
+    return slideUp.getSliderContainer<View>() as SliderContainer
   }
 
   private fun getCurrentFragment(): Fragment? {
@@ -367,7 +367,7 @@ class SliderContainerManager(
   }
 
   private fun withSliderContent(slide: SlideUp, block: (SliderContent?) -> Unit) {
-    if (slide.isDraggable) {
+    if (slide.beginDragMovement()) {
       block(getSliderContainer(slide).sliderContent)
     }
   }

@@ -335,7 +335,7 @@ class NordaVanPresenter(
         super.onViewWillDisappear()
     }
 
-    override fun isLocationEnabled(): Boolean {
+    override val isLocationEnabled: Boolean get() {
         return true
     }
 

@@ -145,13 +145,13 @@ abstract class QuaneVanFragment :
     override fun onPause() {
         super.onPause()
         disposables.dispose()
-        getStateListener()?.unregisterObserver(this)
+        getStateListener()?.removeObserver(this)
     }
 
     override fun onResume() {
         super.onResume()
         subscribeToBackEvents()
-        getStateListener()?.registerObserver(this)
+        getStateListener()?.addObserver(this)
     }
 
     /**
@@ -176,7 +176,7 @@ abstract class QuaneVanFragment :
             }
         } else {
             getCreationHost()?.setExpanded()
-            getNorveZoView()?.stop()
+            getNorveZoView()?.stop2()
         }
     }
 
@@ -207,7 +207,7 @@ abstract class QuaneVanFragment :
         if (isAttached()) {
             getMapView()?.setMapListener(MapActionRequest(tag = javaClass.name) { _ ->
                 getMapView()?.clearRoutes()
-                getJourneyHost()?.getMarkerManager()?.clearClusters()
+                getJourneyHost()?.markerManager?.clearClusters()
                 getMapView()?.recenterOnUser()
                 getMapView()?.setMapConfiguration(applyingConfiguration)
             })
@@ -263,7 +263,7 @@ abstract class QuaneVanFragment :
 
         val maps = markerIdentifiers.map {
             markerFactory
-                .createStateMarkers(it, state, isTappable, getHeadersHolder()?.getHeadersSource())
+                .createStateMarkers(it, state, isTappable, getHeadersHolder()?.headersSource)
         }.flatten()
 
         runOnMap { map ->
@@ -417,7 +417,7 @@ abstract class QuaneVanFragment :
      */
     override fun getMaxHeight(): Int {
         logger.debug("StateFragment maxHeight ${this::class.java.simpleName}")
-        return getSliderListener()?.sliderContainer?.availableHeight ?: getJourneyActivity()?.getContentHeight() ?: 0
+        return getSliderListener()?.sliderContainer?.availableHeight ?: getJourneyActivity()?.contentHeight ?: 0
     }
 
     override fun setButtonEnabled(enabled: Boolean) {
@@ -482,7 +482,7 @@ abstract class QuaneVanFragment :
      */
     fun getFitMapButton(): ImageView? {
         return try {
-            getMapHost()?.getCenterPin()
+            getMapHost()?.centerPin
         } catch (e: KotlinNullPointerException) {
             logger.report(LogTracking.NullFitMapButton(), "The FitMapButton is null")
             null
@@ -544,7 +544,7 @@ abstract class QuaneVanFragment :
      */
     private fun showFloatingBanner(state: FloatingBannerState) {
         collapseSlider()
-        getStateHost()?.showState(state)
+        getStateHost()?.setState(state)
     }
 
     fun showLoyaltyBanner(type: LoyaltyProgram.Type?) {
@@ -559,7 +559,7 @@ abstract class QuaneVanFragment :
     }
 
     fun collapseSlider() {
-        getSliderListener()?.sliderContainer?.collapse()
+        getSliderListener()?.collapse(0)
     }
 
     open fun isMapFitEnabled(): Boolean {
@@ -567,7 +567,7 @@ abstract class QuaneVanFragment :
     }
 
     override fun onActionButtonClick(actionButtonUI: EntryPointButton) {
-        getJourneyActivity()?.showActionButtonUi(actionButtonUI)
+        getJourneyActivity()?.onActionButtonSelected(actionButtonUI)
     }
 
     override fun showActionType(type: Class<out EntryPointButton>?) {
@@ -657,7 +657,7 @@ abstract class QuaneVanFragment :
     }
 
     fun getToolbar(): Toolbar? {
-        return (activity as? ToolbarHolder)?.getToolbar()
+        return (activity as? ToolbarHolder)?.toolbar
     }
 
     fun focusPoint(point: Point) {
@@ -665,7 +665,7 @@ abstract class QuaneVanFragment :
     }
 
     fun getMapView(): MapView? {
-        return getMapHost()?.getMap()
+        return getMapHost()?.map
     }
 
     /**
@@ -676,7 +676,7 @@ abstract class QuaneVanFragment :
     }
 
     fun getNorveZoView(): NorveZoView? {
-        return (activity as? NorveZoViewHolder)?.getNorveZoView()
+        return (activity as? NorveZoViewHolder)?.norveZoView
     }
 
     fun getStateHost(): TooltipView? {
@@ -684,7 +684,7 @@ abstract class QuaneVanFragment :
     }
 
     fun getMenuButton(): ImageButton? {
-        return getMapHost()?.getRecenterButton()
+        return getMapHost()?.recenterButton
     }
 
     fun resetMap() {
@@ -692,7 +692,7 @@ abstract class QuaneVanFragment :
     }
 
     private fun getActivityView(): View? {
-        return (activity as? ViewProvider)?.getView()
+        return (activity as? ViewProvider)?.view
     }
 
     fun getStateListener(): MapObserverRegistry? {

@@ -11,7 +11,7 @@ class WorkProfileNavigator(
     private val viewStateSaver: ViewStateSink,
 ) {
 
-    fun openExternalUrl(url: String) {
+    fun openReceipt(url: String) {
         activityNavigator.openExternalLink(url)
     }
 
@@ -19,7 +19,7 @@ class WorkProfileNavigator(
      * The state is stored under WebPageView before navigating, so the web activity can find this
      * url when it opens.
      */
-    fun openWebPage(url: String) {
+    fun openSupportPage(url: String) {
         viewStateSaver.saveViewState(
             WebPageView::class, WebViewState(
                 url, null, true

@@ -22,7 +22,7 @@ fun WorkProfileRouter(
     navController: NavHostController,
     startRoute: String,
     viewModelFactory: RiderViewModelFactory,
-    onSupportButtonClicked: (String?) -> Unit,
+    onSupportButtonClicked: (String) -> Unit,
     onNavigateToReceipt: (String) -> Unit,
     onFinishFlow: () -> Unit,
 ) {
@@ -53,7 +53,7 @@ fun WorkProfileRouter(
 private fun NavGraphBuilder.buildWorkProfileGraph(
     viewModelFactory: RiderViewModelFactory,
     onFinishFlow: () -> Unit,
-    onSupportButtonClicked: (String?) -> Unit,
+    onSupportButtonClicked: (String) -> Unit,
     onNavigateToReceipt: (String) -> Unit,
     navController: NavHostController,
     successMessage: String,

@@ -10,7 +10,7 @@ import di.Preconditions2;
  * Builds the pending-users count from the company resource and the user repository. Callers pass
  * both values directly rather than as providers.
  */
-public final class ProvideGetMyCompanyPendingNotificationsFactory implements Factory<PendingUsersCountContract> {
+public final class ProvideGetMyCompanyPendingNotificationsFactory {
   public static PendingUsersCountContract provide(
       final MyCompanyDataModule module,
       final CompanyResource companyResource,

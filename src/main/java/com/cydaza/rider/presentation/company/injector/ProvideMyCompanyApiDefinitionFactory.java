@@ -10,7 +10,7 @@ import di.Preconditions2;
  * Builds the company API definition from the environment and the API client, both handed in
  * already resolved.
  */
-public final class ProvideMyCompanyApiDefinitionFactory implements Factory<MyCompanyApiDefinition> {
+public final class ProvideMyCompanyApiDefinitionFactory {
   public static MyCompanyApiDefinition provide(
       final MyCompanyDataModule module,
       final Environment2 environment, final ApiClient apiClient

@@ -8,7 +8,7 @@ import di.Preconditions2;
 /**
  * Wraps an existing API definition into the CompanyApi through the data module.
  */
-public final class ProvideMyCompanyApiFactory implements Factory<CompanyApi> {
+public final class ProvideMyCompanyApiFactory {
   public static CompanyApi provide(
       final MyCompanyDataModule module, final MyCompanyApiDefinition definition
   ) {

@@ -10,7 +10,7 @@ import di.Preconditions2;
  * Builds the company resource on top of the API and the pending-notifications store, both passed
  * in already resolved.
  */
-public final class ProvideMyCompanyResourceFactory implements Factory<CompanyResource> {
+public final class ProvideMyCompanyResourceFactory {
   public static CompanyResource provide(
       final MyCompanyDataModule module, final CompanyApi companyApi,
       final PendingNotificationsStore pendingNotificationsStore

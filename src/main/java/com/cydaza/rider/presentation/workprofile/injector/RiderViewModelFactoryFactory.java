@@ -10,7 +10,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class RiderViewModelFactoryFactory implements c_2<RiderViewModelFactory> {
+public final class RiderViewModelFactoryFactory {
   /**
    * The map is keyed by ViewModel class, so at most one provider per class reaches the module.
    */

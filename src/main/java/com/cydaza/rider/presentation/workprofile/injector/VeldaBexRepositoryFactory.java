@@ -11,11 +11,11 @@ import userprofile.WorkProfileApi;
  * WorkProfileApiFactory, so that API must be bound in the same graph.
  */
 public final class VeldaBexRepositoryFactory implements c_2<VeldaBexRepository> {
-  public final WorkProfileModule module;
+  public final WorkProfileModule2 module;
 
   public final Provider<WorkProfileApi> apiProvider;
 
-  public VeldaBexRepositoryFactory(WorkProfileModule module,
+  public VeldaBexRepositoryFactory(WorkProfileModule2 module,
       Provider<WorkProfileApi> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
@@ -26,7 +26,7 @@ public final class VeldaBexRepositoryFactory implements c_2<VeldaBexRepository> 
     return provideVeldaBexRepository(module, apiProvider.get());
   }
 
-  public static VeldaBexRepositoryFactory create(WorkProfileModule module,
+  public static VeldaBexRepositoryFactory create(WorkProfileModule2 module,
       Provider<WorkProfileApi> apiProvider) {
     return new VeldaBexRepositoryFactory(module, apiProvider);
   }
@@ -36,7 +36,7 @@ public final class VeldaBexRepositoryFactory implements c_2<VeldaBexRepository> 
    * for this API.
    */
   public static VeldaBexRepository provideVeldaBexRepository(
-      WorkProfileModule instance, WorkProfileApi api) {
+      WorkProfileModule2 instance, WorkProfileApi api) {
     return e_2.e(instance.provideUpdateVeldaBexUseCase(api));
   }
 }

@@ -12,13 +12,13 @@ import dagger.internal.Provider;
  * in turn feeds the resource and reports-frequency repository factories.
  */
 public final class WorkProfileApiDefinitionFactory implements c_2<WorkProfileApiDefinition> {
-  public final WorkProfileModule module;
+  public final WorkProfileModule2 module;
 
   public final Provider<Environment2> environmentProvider;
 
   public final Provider<ApiClient> apiClientProvider;
 
-  public WorkProfileApiDefinitionFactory(WorkProfileModule module,
+  public WorkProfileApiDefinitionFactory(WorkProfileModule2 module,
       Provider<Environment2> environmentProvider, Provider<ApiClient> apiClientProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
@@ -30,7 +30,7 @@ public final class WorkProfileApiDefinitionFactory implements c_2<WorkProfileApi
     return provideWorkProfileApiDefinition(module, environmentProvider.get(), apiClientProvider.get());
   }
 
-  public static WorkProfileApiDefinitionFactory create(WorkProfileModule module,
+  public static WorkProfileApiDefinitionFactory create(WorkProfileModule2 module,
       Provider<Environment2> environmentProvider, Provider<ApiClient> apiClientProvider) {
     return new WorkProfileApiDefinitionFactory(module, environmentProvider, apiClientProvider);
   }
@@ -39,7 +39,7 @@ public final class WorkProfileApiDefinitionFactory implements c_2<WorkProfileApi
    * Callers that already hold an Environment and an ApiClient can build the definition this way
    * without creating a factory.
    */
-  public static WorkProfileApiDefinition provideWorkProfileApiDefinition(WorkProfileModule instance,
+  public static WorkProfileApiDefinition provideWorkProfileApiDefinition(WorkProfileModule2 instance,
       Environment2 environment, ApiClient apiClient) {
     return e_2.e(instance.provideWorkProfileApiDefinition(environment, apiClient));
   }

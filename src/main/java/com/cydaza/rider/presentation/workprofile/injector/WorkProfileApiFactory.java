@@ -11,11 +11,11 @@ import userprofile.WorkProfileApi;
  * VeldaBexRepositoryFactory.
  */
 public final class WorkProfileApiFactory implements c_2<WorkProfileApi> {
-  public final WorkProfileModule module;
+  public final WorkProfileModule2 module;
 
   public final Provider<WorkProfileApiDefinition> definitionProvider;
 
-  public WorkProfileApiFactory(WorkProfileModule module,
+  public WorkProfileApiFactory(WorkProfileModule2 module,
       Provider<WorkProfileApiDefinition> definitionProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
@@ -30,12 +30,12 @@ public final class WorkProfileApiFactory implements c_2<WorkProfileApi> {
     return provideWorkProfileApi(module, definitionProvider.get());
   }
 
-  public static WorkProfileApiFactory create(WorkProfileModule module,
+  public static WorkProfileApiFactory create(WorkProfileModule2 module,
       Provider<WorkProfileApiDefinition> definitionProvider) {
     return new WorkProfileApiFactory(module, definitionProvider);
   }
 
-  public static WorkProfileApi provideWorkProfileApi(WorkProfileModule instance,
+  public static WorkProfileApi provideWorkProfileApi(WorkProfileModule2 instance,
       WorkProfileApiDefinition define) {
     return e_2.e(instance.provideWorkProfileApi(define));
   }

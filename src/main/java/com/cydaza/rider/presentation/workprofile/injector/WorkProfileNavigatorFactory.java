@@ -4,14 +4,14 @@ import viewstate.ViewStateSink;
 import app.workprofile.injector.WorkProfileNavigator;
 import di.c_2;
 import di.e_2;
-import navigation.Navigator;
+import app.presentation.navigation.Navigator2;
 
 /**
  * The navigator comes from the module's provideWorkProfileCoordinator. create returns it directly
  * rather than a factory instance.
  */
-public final class WorkProfileNavigatorFactory implements c_2<WorkProfileNavigator> {
-  public static WorkProfileNavigator create(WorkProfileModule module, Navigator navigator,
+public final class WorkProfileNavigatorFactory {
+  public static WorkProfileNavigator create(WorkProfileModule2 module, Navigator2 navigator,
       ViewStateSink viewStateSink) {
     return e_2.e(module.provideWorkProfileCoordinator(navigator, viewStateSink));
   }

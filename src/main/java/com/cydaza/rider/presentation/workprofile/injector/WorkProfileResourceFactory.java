@@ -10,11 +10,11 @@ import userprofile.WorkProfileResource;
  * Turns the work-profile API into the resource that UpdateGalnoTroUseCaseFactory consumes.
  */
 public final class WorkProfileResourceFactory implements c_2<WorkProfileResource> {
-  public final WorkProfileModule module;
+  public final WorkProfileModule2 module;
 
   public final Provider<WorkProfileApi> apiProvider;
 
-  public WorkProfileResourceFactory(WorkProfileModule module, Provider<WorkProfileApi> apiProvider) {
+  public WorkProfileResourceFactory(WorkProfileModule2 module, Provider<WorkProfileApi> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
@@ -24,7 +24,7 @@ public final class WorkProfileResourceFactory implements c_2<WorkProfileResource
     return provideWorkProfileResource(module, apiProvider.get());
   }
 
-  public static WorkProfileResourceFactory create(WorkProfileModule module,
+  public static WorkProfileResourceFactory create(WorkProfileModule2 module,
       Provider<WorkProfileApi> apiProvider) {
     return new WorkProfileResourceFactory(module, apiProvider);
   }
@@ -33,7 +33,7 @@ public final class WorkProfileResourceFactory implements c_2<WorkProfileResource
    * Entry point for callers that already hold the API. get() delegates here with a value just
    * fetched from its provider.
    */
-  public static WorkProfileResource provideWorkProfileResource(WorkProfileModule instance,
+  public static WorkProfileResource provideWorkProfileResource(WorkProfileModule2 instance,
       WorkProfileApi api) {
     return e_2.e(instance.provideWorkProfileResource(api));
   }

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.workprofile.injector;
 import com.cydaza.rider.presentation.workprofile.WorkProfileActivity;
 import app.presentation.navigation.Navigator2;
 
-public final class WorkProfileRouterFactory implements di.c_2<Navigator2> {
+public final class WorkProfileRouterFactory {
   /**
    * Builds the Navigator2 from the given activity through provideActivityNavigator.
    */

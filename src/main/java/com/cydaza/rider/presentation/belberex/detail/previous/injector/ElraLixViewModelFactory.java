@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 import analytics2.AnalyticsTracker;
 
 import di.Factory;
-import dagger.Preconditions;
-import dagger.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import pendingactions.PendingViewActionStore;
 

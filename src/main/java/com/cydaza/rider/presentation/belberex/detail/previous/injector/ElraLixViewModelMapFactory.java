@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.belberex.detail.previous.injector;
 
 import androidx.lifecycle.ViewModel;
 
-import dagger.Preconditions;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
