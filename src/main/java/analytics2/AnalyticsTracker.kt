@@ -8,7 +8,7 @@ interface AnalyticsTracker {
     fun onSuperProperties(map: Map<String, Any?>)
     fun onFirstOpen(firstOpen: Boolean)
     fun identify(userId: String, email: String?)
-    fun onAppPackageSet(appPackage: String?)
+    fun onAppPackageSet(appPackage: String)
     fun onTrackingToggled(enabled: Boolean)
     fun onEvent(event: AnalyticsEvent)
     fun onUserProperties(properties: Map<String, Any>)

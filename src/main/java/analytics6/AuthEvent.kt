@@ -800,6 +800,14 @@ sealed class AuthEvent(
         properties = flow.toOnlyFlowMap().plus(flowId.toIAMFlowPair())
     )
 
+    class PhoneVerificationTap(
+        flow: String,
+        flowId: String?,
+    ) : AuthEvent(
+        "app-auth_phone_verification_tap",
+        properties = flow.toOnlyFlowMap().plus(flowId.toIAMFlowPair())
+    )
+
     class PhoneVerificationTermsConditionsTap(
         flow: String,
         flowId: String?,

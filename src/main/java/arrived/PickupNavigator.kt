@@ -15,18 +15,18 @@ class PickupNavigator(
     private val webNavigator: UrlNavigator,
 ) : UrlNavigator {
 
-    override fun openUrl(url: String) {
-        webNavigator.openUrl(url)
+    override fun openExternalUrl(url: String) {
+        webNavigator.openExternalUrl(url)
     }
 
-    override fun openWebPage(
+    override fun openUrl(
         title: TextWrapper?,
         url: String,
         authenticated: Boolean,
         eventOnOpen: AnalyticsEvent?,
         eventOnClose: AnalyticsEvent?
     ) {
-        webNavigator.openWebPage(
+        webNavigator.openUrl(
             title,
             url,
             authenticated,
@@ -40,7 +40,7 @@ class PickupNavigator(
      * own newBundle.
      */
     fun openPickupImage(imageUrl: String, stopName: String) {
-        val bundle = PickupImageActivity.newBundle(imageUrl, stopName)
+        val bundle = PickupImageActivity.buildBundle(imageUrl, stopName)
         activityNavigator.navigateWithExtrasTo(PickupImageActivity::class.java, bundle)
     }
 

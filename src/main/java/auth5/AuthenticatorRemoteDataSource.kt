@@ -25,7 +25,7 @@ class AuthenticatorRemoteDataSource(
      */
     override fun startVerification(
         state: AuthenticatorState,
-        codeProvider: CodeProvider,
+        codeProvider: CodeProvider?,
         step: AuthenticationStep?,
         requestResendOtp: Boolean
     ): a0_2<Result<AuthenticatorError, AuthenticatorSuccess>> =

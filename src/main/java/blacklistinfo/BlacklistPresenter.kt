@@ -90,7 +90,7 @@ class BlacklistPresenter(
     fun fetchInitialPoint() {
         // A huge distance filter with take(1) asks for a single fix. If none arrives within 3
         // seconds, the timeout errors and continuous updates start instead.
-        getDevicePositionUseCase.positionUpdates(Long.MAX_VALUE.toFloat())
+        getDevicePositionUseCase.watchPosition(Long.MAX_VALUE.toFloat())
             .take(1)
             .timeout(locationUpdatesInterval, TimeUnit.SECONDS, threadScheduler.backgroundScheduler())
             .observeOnMainObservable(threadScheduler)
@@ -157,7 +157,7 @@ class BlacklistPresenter(
     private fun devicePositionUpdates(): Observable<Either<TimeoutException, Point>> {
         // Every position is stored before filtering, so points seen while not following can be
         // replayed on start.
-        return getDevicePositionUseCase.positionUpdates(distanceFilter = 100f)
+        return getDevicePositionUseCase.watchPosition(withMinimumPrecision = 100f)
             .doOnNext(::storeLastPoint)
             .filter { point -> shouldAcceptPoint(point) }
             .map { point -> Either.right<TimeoutException, Point>(point) }
@@ -265,7 +265,7 @@ class BlacklistPresenter(
             ?.let { view?.showBlacklistInformation(it.toState()) }
     }
 
-    override fun isLocationEnabled(): Boolean = isBlocked
+    override val isLocationEnabled: Boolean get() = isBlocked
 
     override fun onPresenterStarted() {
         super.onPresenterStarted()

@@ -14,7 +14,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.gardafen.AuthChallengeType
-import app.alerts.NordaVanAlerts
+import app.alerts.showPsd2CreationError
+import app.alerts.showPsd2TimeoutError
 import app.bottomsheet.ActionStyle
 import app.bottomsheet.AlertConfiguration
 import app.bottomsheet.BottomSheetDialogConfiguration
@@ -51,7 +52,7 @@ import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.pricing.InfoAlert
 import com.cydaza.rider.presentation.customviews.map.MapMarker
 import com.cydaza.rider.presentation.toolbar.ToolbarConfig
-import com.cydaza.rider.presentation.utils.ActivityUtils
+import com.cydaza.rider.presentation.utils.whenResumed
 import com.cydaza.slideup.SliderContainer
 import dralafen.ui.DralaFenBottomSheetFragment
 import hints.HintAlert
@@ -396,7 +397,7 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
         // name is used as the fragment manager tag.
         val activity = activity as? AppCompatActivity
         activity?.let { appCompatActivity ->
-            ActivityUtils.runWithActivity(appCompatActivity) {
+            whenResumed(appCompatActivity) {
                 appCompatActivity.runOnUiThread {
                     FullBottomSheetDialog
                         .factory(configuration)
@@ -412,7 +413,7 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
     fun showLocationDialog(point: Point, time: Long) {
         val activity = activity as? AppCompatActivity
         activity?.let { appCompatActivity ->
-            ActivityUtils.runWithActivity(appCompatActivity) {
+            whenResumed(appCompatActivity) {
                 appCompatActivity.runOnUiThread {
                     DralaFenBottomSheetFragment
                         .newInstance(point, time)
@@ -450,7 +451,7 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
         )
         val activity = activity as? AppCompatActivity
         activity?.let { appCompatActivity ->
-            ActivityUtils.runWithActivity(appCompatActivity) {
+            whenResumed(appCompatActivity) {
                 appCompatActivity.runOnUiThread {
                     VerticalBottomSheetDialog
                         .newInstance(configuration)
@@ -486,7 +487,7 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
         nordaVan: NordaVan,
         action: AuthChallengeType,
     ) {
-        NordaVanAlerts.showRetryAlert(this) {
+        showPsd2CreationError {
             viewModel.onNordaVanRetried(nordaVan, action)
         }
     }
@@ -503,7 +504,7 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
         nordaVan: NordaVan,
         action: AuthChallengeType,
     ) {
-        NordaVanAlerts.showTimeoutAlert(this) {
+        showPsd2TimeoutError {
             viewModel.updateState(nordaVan, action)
         }
     }
@@ -529,7 +530,7 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
 
         val activity = activity as? AppCompatActivity
         activity?.let { appCompatActivity ->
-            ActivityUtils.runWithActivity(appCompatActivity) {
+            whenResumed(appCompatActivity) {
                 appCompatActivity.runOnUiThread {
                     VerticalBottomSheetDialog
                         .newInstance(content)
@@ -572,7 +573,7 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
     fun showNoLocationAlert() {
         val activity = activity as? AppCompatActivity
         activity?.let { appCompatActivity ->
-            ActivityUtils.runWithActivity(appCompatActivity) {
+            whenResumed(appCompatActivity) {
                 appCompatActivity.runOnUiThread {
                     AlertBottomSheetDialog.newInstance(
                         AlertConfiguration(
@@ -596,7 +597,7 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
     ) {
         val activity = activity as? AppCompatActivity
         activity?.let { appCompatActivity ->
-            ActivityUtils.runWithActivity(appCompatActivity) {
+            whenResumed(appCompatActivity) {
                 appCompatActivity.runOnUiThread {
                     ReservationsDatePickerSheet
                         .newInstance(

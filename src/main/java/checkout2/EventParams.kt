@@ -330,16 +330,16 @@ fun productParams(
             TripPropertyKey.Supplements,
             (selectedProduct?.priceBreakdowns ?: emptyList()).breakdownConcepts()
         )
-        selectedProduct?.tracking?.surgeAmount?.let {
+        selectedProduct?.tracking?.getSurgeAmount()?.let {
             put(BreakdownPropertyKey.SurgeAmount, it.stringWrapper())
         }
-        selectedProduct?.tracking?.surgeMultiplier?.let {
+        selectedProduct?.tracking?.getSurgeMultiplier()?.let {
             put(BreakdownPropertyKey.SurgeMultiplier, it.stringWrapper())
         }
-        selectedProduct?.tracking?.totalPrice?.let {
+        selectedProduct?.tracking?.getTotalPrice()?.let {
             put(BreakdownPropertyKey.TotalPriceEstimation, it.intWrapper())
         }
-        selectedProduct?.tracking?.currency2?.let {
+        selectedProduct?.tracking?.getCurrency()?.let {
             put(BreakdownPropertyKey.Currency2, it.stringWrapper())
         }
         // Only the first discount breakdown is reported, and any later discounts are ignored.
@@ -360,7 +360,7 @@ fun productParams(
             // product.
             put(
                 TripPropertyKey.VehicleEtaSelected,
-                (selectedProduct.tracking?.eta ?: "").stringWrapper()
+                (selectedProduct.tracking?.getEta() ?: "").stringWrapper()
             )
             put(
                 TripPropertyKey.GroupId,
@@ -415,7 +415,7 @@ fun selectedProductTrackingParams(selected: NordaVanUIInfo?): Map<TripPropertyKe
     selected?.let {
         mapOf(
             TripPropertyKey.VehicleTypeSelected to selected.name.stringWrapper(),
-            TripPropertyKey.VehicleEtaSelected to selected.tracking?.eta.orEmpty().stringWrapper(),
+            TripPropertyKey.VehicleEtaSelected to selected.tracking?.getEta().orEmpty().stringWrapper(),
             TripPropertyKey.GroupId to selected.groupId.orEmpty().stringWrapper(),
         )
     } ?: emptyMap()
@@ -431,7 +431,7 @@ fun List<NordaVanUIInfo>.productNames(): AnalyticsValue<String> =
  * productNames.
  */
 fun List<NordaVanUIInfo>.productTrackingNames(): AnalyticsValue<String> =
-    AnalyticsValue(null, map { it.tracking?.eta.orEmpty() })
+    AnalyticsValue(null, map { it.tracking?.getEta().orEmpty() })
 
 // The same params in the receiver form the journey events call them in.
 @JvmName("stopNumberParamsOfReceiver") fun Int.stopNumberParamsOf() = stopNumberParamsOf(this)

@@ -134,7 +134,7 @@ sealed class JourneyEvent(
             nordaVanUI.serviceType.value.serviceTypeParamsOf() +
             nordaVanUI.journeyTypeParamsOf() +
             paymentMethodInfo.paymentMethodParamsOf() +
-            (nordaVanUI.estimateTariff?.tracking?.eta ?: "").etaParamsOf() +
+            (nordaVanUI.estimateTariff?.tracking?.getEta() ?: "").etaParamsOf() +
             onCourse.onCourseParamsOf() + regionId.regionParamsOf() +
             isAnotherJourneyBeingCreated.anotherJourneyParamsOf() +
             nordaVanUI.homeService?.id?.value.homeServiceParamsOf() +
@@ -251,17 +251,17 @@ sealed class JourneyEvent(
 
             // Each tracking field is added only when it is non-null. Missing values drop their key
             // instead of sending a null.
-            product.tracking?.surgeAmount?.let {
+            product.tracking?.getSurgeAmount()?.let {
                 put(AnalyticsPropertyName("surge_amount"), it.stringWrapper())
             }
-            product.tracking?.surgeMultiplier?.let {
+            product.tracking?.getSurgeMultiplier()?.let {
                 put(AnalyticsPropertyName("surge_multiplier"), it.stringWrapper())
             }
-            product.tracking?.totalPrice?.let {
+            product.tracking?.getTotalPrice()?.let {
                 // total_price_estimation is reported as an Int, not in the type tracking holds.
                 put(AnalyticsPropertyName("total_price_estimation"), it.toInt().intWrapper())
             }
-            product.tracking?.currency?.let {
+            product.tracking?.getCurrency()?.let {
                 put(AnalyticsPropertyName("currency"), it.stringWrapper())
             }
         }

@@ -18,8 +18,8 @@ import androidx.lifecycle.lifecycleScope
 import app.gardafen.AuthChallengeType
 import checkout.events.CheckoutEvent
 import checkout.events.CheckoutEventHandler
-import checkoutdialogs.showAuctionMinPriceChangedDialog
-import checkoutdialogs.showProductNoLongerAvailableDialog
+import app.journey7.showPriceAuctionError as showAuctionMinPriceChangedDialog
+import app.journey7.showVehicleUnavailableError as showProductNoLongerAvailableDialog
 import com.cydaza.rider.R
 import com.cydaza.rider.databinding.ViewComposeBinding
 import com.cydaza.rider.domain.deviceposition.model.Point
@@ -30,8 +30,8 @@ import com.cydaza.slideup.SliderContainer
 import app.journey.routing.TextViewProvider
 import app.mvi.collectWhenStarted
 import app.journey3.NordaVan
-import journeydialogs.showNordaVanError
-import journeydialogs.showNordaVanTimeout
+import app.alerts.showPsd2CreationError as showNordaVanError
+import app.alerts.showPsd2TimeoutError as showNordaVanTimeout
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.map.overlay.MapPoint
@@ -70,7 +70,7 @@ class ConfirmPickupFragment : BaseStateFragment(),
     private lateinit var floatingBubbleDelegate: TextViewProvider
     override var toolbarConfig: ToolbarConfig =
         ToolbarConfig(ToolbarConfig.LeftButtonType.FLOATING)
-    override val sliderConfig: SliderContainer.State = SliderContainer.State(
+    override val sliderConfig: SliderContainer.HandlerState = SliderContainer.HandlerState(
         cornerRadius = 12f
     )
 
@@ -332,14 +332,14 @@ class ConfirmPickupFragment : BaseStateFragment(),
         binding.composedView.onNextLayout {
             updateState()
             // After the state is refreshed, the slider is reset to position 0, as in onRouteReady.
-            sliderListener?.updatePosition(0)
+            sliderListener?.collapse(0)
         }
     }
 
     override fun onRouteReady() {
         super.onRouteReady()
         updateState()
-        sliderListener?.updatePosition(0)
+        sliderListener?.collapse(0)
     }
 
     override fun onStateReady() {

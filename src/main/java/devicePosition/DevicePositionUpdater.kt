@@ -1,12 +1,12 @@
 package devicePosition
 
-import app.deviceposition.DevicePositionResource
+import app.deviceposition.DevicePositionSource
 import io.reactivex.Completable
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
 
 class DevicePositionUpdater(
-    private val devicePositionResource: DevicePositionResource,
+    private val devicePositionResource: DevicePositionSource,
     private val threadScheduler: SchedulerProvider2
 ) : UseCase {
 

@@ -12,13 +12,13 @@ import scheduling.SchedulerProvider2;
  * SchedulerProvider2.
  */
 public final class ApiFactory implements Factory<HostSearcher> {
-  public final AccessibilityOptionItem module;
+  public final NetworkModule module;
 
   public final Provider<HostsManager> sessionProvider;
 
   public final Provider<SchedulerProvider2> configProvider;
 
-  public ApiFactory(AccessibilityOptionItem module, Provider<HostsManager> sessionProvider,
+  public ApiFactory(NetworkModule module, Provider<HostsManager> sessionProvider,
       Provider<SchedulerProvider2> configProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
@@ -31,12 +31,12 @@ public final class ApiFactory implements Factory<HostSearcher> {
     return provideApi(module, sessionProvider.get(), configProvider.get());
   }
 
-  public static ApiFactory create(AccessibilityOptionItem module,
+  public static ApiFactory create(NetworkModule module,
       Provider<HostsManager> sessionProvider, Provider<SchedulerProvider2> configProvider) {
     return new ApiFactory(module, sessionProvider, configProvider);
   }
 
-  public static HostSearcher provideApi(AccessibilityOptionItem module, HostsManager session,
+  public static HostSearcher provideApi(NetworkModule module, HostsManager session,
       SchedulerProvider2 config) {
     // If the module returns null, this throws NullPointerException instead of injecting null.
     return Preconditions.checkNotNullFromProvides(module.api(session, config));

@@ -12,13 +12,13 @@ import scheduling.SchedulerProvider2;
  * SchedulerProvider2.
  */
 public final class RepositoryFactory implements Factory<GetHostsAction> {
-  public final AccessibilityOptionItem module;
+  public final NetworkModule module;
 
   public final Provider<HostsManager> sessionProvider;
 
   public final Provider<SchedulerProvider2> configProvider;
 
-  public RepositoryFactory(AccessibilityOptionItem module,
+  public RepositoryFactory(NetworkModule module,
       Provider<HostsManager> sessionProvider, Provider<SchedulerProvider2> configProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
@@ -31,12 +31,12 @@ public final class RepositoryFactory implements Factory<GetHostsAction> {
     return provideRepository(module, sessionProvider.get(), configProvider.get());
   }
 
-  public static RepositoryFactory create(AccessibilityOptionItem module,
+  public static RepositoryFactory create(NetworkModule module,
       Provider<HostsManager> sessionProvider, Provider<SchedulerProvider2> configProvider) {
     return new RepositoryFactory(module, sessionProvider, configProvider);
   }
 
-  public static GetHostsAction provideRepository(AccessibilityOptionItem module,
+  public static GetHostsAction provideRepository(NetworkModule module,
       HostsManager session, SchedulerProvider2 config) {
     // If the module returns null, this throws NullPointerException instead of injecting null.
     return Preconditions.checkNotNullFromProvides(module.repository(session, config));

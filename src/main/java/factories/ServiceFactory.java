@@ -12,13 +12,13 @@ import scheduling.SchedulerProvider2;
  * SchedulerProvider2.
  */
 public final class ServiceFactory implements Factory<HostEditor> {
-  public final AccessibilityOptionItem module;
+  public final NetworkModule module;
 
   public final Provider<HostsManager> sessionProvider;
 
   public final Provider<SchedulerProvider2> configProvider;
 
-  public ServiceFactory(AccessibilityOptionItem module, Provider<HostsManager> sessionProvider,
+  public ServiceFactory(NetworkModule module, Provider<HostsManager> sessionProvider,
       Provider<SchedulerProvider2> configProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
@@ -31,12 +31,12 @@ public final class ServiceFactory implements Factory<HostEditor> {
     return provideService(module, sessionProvider.get(), configProvider.get());
   }
 
-  public static ServiceFactory create(AccessibilityOptionItem module,
+  public static ServiceFactory create(NetworkModule module,
       Provider<HostsManager> sessionProvider, Provider<SchedulerProvider2> configProvider) {
     return new ServiceFactory(module, sessionProvider, configProvider);
   }
 
-  public static HostEditor provideService(AccessibilityOptionItem module, HostsManager session,
+  public static HostEditor provideService(NetworkModule module, HostsManager session,
       SchedulerProvider2 config) {
     // If the module returns null, this throws NullPointerException instead of injecting null.
     return Preconditions.checkNotNullFromProvides(module.service(session, config));

@@ -12,13 +12,13 @@ import scheduling.SchedulerProvider2;
  * SchedulerProvider2.
  */
 public final class SessionFactory implements Factory<HostListSource> {
-  public final AccessibilityOptionItem module;
+  public final NetworkModule module;
 
   public final Provider<HostsManager> sessionProvider;
 
   public final Provider<SchedulerProvider2> configProvider;
 
-  public SessionFactory(AccessibilityOptionItem module,
+  public SessionFactory(NetworkModule module,
       Provider<HostsManager> sessionProvider, Provider<SchedulerProvider2> configProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
@@ -31,7 +31,7 @@ public final class SessionFactory implements Factory<HostListSource> {
     return provideSession(module, sessionProvider.get(), configProvider.get());
   }
 
-  public static SessionFactory create(AccessibilityOptionItem module,
+  public static SessionFactory create(NetworkModule module,
       Provider<HostsManager> sessionProvider, Provider<SchedulerProvider2> configProvider) {
     return new SessionFactory(module, sessionProvider, configProvider);
   }
@@ -39,7 +39,7 @@ public final class SessionFactory implements Factory<HostListSource> {
   /**
    * If the module returns null, this throws NullPointerException instead of injecting null.
    */
-  public static HostListSource provideSession(AccessibilityOptionItem module, HostsManager session,
+  public static HostListSource provideSession(NetworkModule module, HostsManager session,
       SchedulerProvider2 config) {
     return Preconditions.checkNotNullFromProvides(module.session(session, config));
   }

@@ -3,14 +3,14 @@ package journeys
 import app.route.Route
 import app.route.RouteRepository
 import com.cydaza.rider.domain.deviceposition.model.Point
-import scheduling.SchedulerProvider2
+import scheduling.ThreadScheduler
 import scheduling.applySchedulersSingle
 import transportmode.TransportMode
 import io.reactivex.Single as a0_2
 
 class RouteLoaderImpl constructor(
     private val routeResource: RouteRepository,
-    private val threadScheduler: SchedulerProvider2
+    private val threadScheduler: ThreadScheduler
 ) : RouteLoader {
     /**
      * Subscribe and observe threads come from the injected provider, not from the repository.

@@ -7,6 +7,7 @@ import logging3.TaggedLogger
  */
 fun loggerOf(receiver: Any): TaggedLogger = logging3.loggerOf(receiver)
 
+@JvmName("loggerOfReceiver")
 fun Any.loggerOf(): TaggedLogger = logging3.loggerOf(this)
 
 @JvmName("loggerFor")

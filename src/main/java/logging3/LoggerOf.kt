@@ -8,6 +8,7 @@ fun loggerOf(receiver: Any): TaggedLogger {
     return LoggerRoot.forTag(tagOf(receiver))
 }
 
+@JvmName("loggerOfReceiver")
 fun Any.loggerOf(): TaggedLogger = loggerOf(this)
 
 val Any.logger: TaggedLogger

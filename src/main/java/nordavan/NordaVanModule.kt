@@ -1,31 +1,31 @@
 package nordavan
 
-import admin.panel.EnableAdminFlagUseCase
+import admin.panel.AdminFlagStore as EnableAdminFlagUseCase
 import analytics2.AnalyticsService
 import androidx.lifecycle.ViewModel
-import app.chatroom.NordaVanPendingActionManager
-import app.hire.IDVerificationErrorNavigator
-import app.journey.creation.GetNordaVanUIUseCase
-import app.journey.creation.SaveNordaVanUIUseCase
-import app.journey.errors.SubscribeToIdVerificationErrorsUseCase
-import app.journey.errors.SubscribeToSCAErrorsUseCase
+import app.chatroom.PendingActionRouter as NordaVanPendingActionManager
+import app.hire.VerificationNavigator as IDVerificationErrorNavigator
+import journey.creation.NordaVanUIValueProvider as GetNordaVanUIUseCase
+import journey.creation.NordaVanView as SaveNordaVanUIUseCase
+import app.journey.creation.GarraNexBStreamSource as SubscribeToIdVerificationErrorsUseCase
+import app.journey.creation.GarraNexFStreamSource as SubscribeToSCAErrorsUseCase
 import app.journey.routing.TravelStateNavigator
-import app.journey.termination.TerminateCurrentJourneyLocallyUseCase
+import app.journey.termination.TerminateLocallyUseCase as TerminateCurrentJourneyLocallyUseCase
 import app.mvi.SavedStateStore
-import app.route.GetWalkingRouteUpdatesUseCase
-import app.state2.AsyncResultLoader
-import app.strings.ResourcesProvider
+import app.route.WalkingRouteStream as GetWalkingRouteUpdatesUseCase
+import app.state2.StateReader as AsyncResultLoader
+import app.strings.StringProvider as ResourcesProvider
 import app.di.modules3.CheckoutModule2 as CheckoutModule
-import checkout.CreateJourneyViewModel
+import checkout.events.CheckoutEventSource as CreateJourneyViewModel
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import confirmpickup.ConfirmPickupPresenter
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
-import seldaza.CheckoutNavigator
+import seldaza.AppNavigator as CheckoutNavigator
 import payments.psd2.Psd2Manager
-import scheduling.ThreadScheduler
-import stops2.GetStop
+import scheduling.SchedulerProvider2 as ThreadScheduler
+import stops2.StopRepository as GetStop
 
 /**
  * Any component installing this module also gets every CheckoutModule binding.

@@ -13,7 +13,7 @@ import java.util.Set;
  * Each method sets exactly one field on the service. Parameter names differ from the fields they
  * fill; for example, sessionStore ends up in pushToken and logger in notificationMetricManager.
  */
-public final class CydazaFirebaseMessagingInjector
+public abstract class CydazaFirebaseMessagingInjector
     implements MembersInjector<CydazaFirebaseMessagingService> {
   public static void injectSessionStore(
       CydazaFirebaseMessagingService instance, OptionalStringSource sessionStore) {

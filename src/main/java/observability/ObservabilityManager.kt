@@ -1,6 +1,6 @@
 package observability
 
-import al0.g0_2
+import io.opentelemetry.sdk.metrics.SdkMeterProviderBuilder as g0_2
 import android.app.Application
 import android.content.Context
 import android.os.Build
@@ -9,18 +9,26 @@ import app.network.headers.HeaderStore
 import app.tracing2.HistogramMetric
 import app.tracing2.SpanBuilderFactory
 import app.tracing2.TelemetryEvent
-import cl0.m_2
-import device.DeviceIdProvider
-import ji0.h
+import io.opentelemetry.sdk.metrics.export.PeriodicMetricReader as m_2
+import com.solvidor.android_core.DeviceProperties as DeviceIdProvider
+import io.opentelemetry.api.logs.Severity as h
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import ql0.g
-import sk0.e_2
-import app.tracing.d_2
+import io.opentelemetry.sdk.trace.export.SpanExporter as g
+import io.opentelemetry.sdk.common.CompletableResultCode as e_2
+import io.opentelemetry.android.OpenTelemetryRum as d_2
 import tornebex.TorneBexProvider
-import vk0.u_2
-import yg0.b_2
+import io.opentelemetry.sdk.logs.SdkLoggerProviderBuilder as u_2
+import io.opentelemetry.android.config.OtelRumConfig as b_2
+import io.opentelemetry.android.features.diskbuffering.DiskBufferingConfig
+import io.opentelemetry.api.common.Attributes
+import io.opentelemetry.exporter.otlp.http.logs.OtlpHttpLogRecordExporter
+import io.opentelemetry.exporter.otlp.http.metrics.OtlpHttpMetricExporter
+import io.opentelemetry.exporter.otlp.http.trace.OtlpHttpSpanExporter
+import io.opentelemetry.sdk.logs.export.BatchLogRecordProcessor
+import io.opentelemetry.sdk.metrics.export.AggregationTemporalitySelector
+import io.opentelemetry.sdk.resources.Resource
 
 /**
  * Process-wide singleton. Until initialize builds openTelemetry, log and the metric calls do
@@ -29,7 +37,7 @@ import yg0.b_2
 object ObservabilityManager {
     private var openTelemetry: d_2? = null
 
-    private var loggerProvider: yk0.a_2? = null
+    private var loggerProvider: BatchLogRecordProcessor? = null
 
     private var meterProvider: m_2? = null
 
@@ -65,10 +73,10 @@ object ObservabilityManager {
      * entry may be null.
      */
     fun getResource(): e_2 {
-        val meterResource = meterProvider?.o()
-        val loggerResource = loggerProvider?.o()
+        val meterResource = meterProvider?.forceFlush()
+        val loggerResource = loggerProvider?.forceFlush()
 
-        return e_2.i(listOf(meterResource, loggerResource))
+        return e_2.ofAll(listOf(meterResource, loggerResource))
     }
 
     fun initialize(
@@ -82,80 +90,80 @@ object ObservabilityManager {
         // Later calls return here whatever they pass. A retry builds again only if an earlier
         // build left openTelemetry null.
         if (openTelemetry != null) return
-        initializer.c(context)
+        initializer.initialize(context)
 
         val httpClientSettings =
-            ah0.a_2(
-                followRedirects = true,
-                cacheSize = cacheSize,
-                logsAsJson = false,
+            DiskBufferingConfig(
+                enabled = true,
+                maxCacheSize = cacheSize,
+                debugEnabled = false,
             )
 
         val configuration =
             b_2()
-                .j(httpClientSettings)
-                .d()
-                .c()
-                .b()
-                .a()
+                .setDiskBufferingConfig(httpClientSettings)
+                .disableNetworkAttributes()
+                .disableScreenAttributes()
+                .disableSdkInitializationEvents()
+                .disableInstrumentationDiscovery()
 
         // Add global attributes such as device.id and user.id
-        configuration.k(globalAttributes)
-        globalAttributes.putHeaderInAll(key = "device.id", DeviceIdProvider.getDeviceId(context))
+        configuration.setGlobalAttributes(globalAttributes)
+        globalAttributes.putHeaderInAll(key = "device.id", DeviceIdProvider.deviceId(context))
 
         // Initialize OpenTelemetry
-        val openTelemetryBuilder = d_2.b(context.applicationContext as Application, configuration)
+        val openTelemetryBuilder = d_2.builder(context.applicationContext as Application, configuration)
 
         val resourceBuilder = resourceAttributes.toAttributes().toBuilder()
         // appName is recorded under both "app" and "service.name", after the caller's resource
         // attributes.
-        resourceBuilder.b("app", appName)
-        resourceBuilder.b("service.name", appName)
-        resourceBuilder.b("os.version", Build.VERSION.RELEASE)
-        openTelemetryBuilder.E(nl0.c_2.d(resourceBuilder.build()))
+        resourceBuilder.put("app", appName)
+        resourceBuilder.put("service.name", appName)
+        resourceBuilder.put("os.version", Build.VERSION.RELEASE)
+        openTelemetryBuilder.setResource(Resource.create(resourceBuilder.build()))
 
         // Add exporters only if both token and endpoint are provided
         if (token != null && endpoint != null) {
             val metricExporter =
-                ak0.a_2
-                    .D0()
-                    .c(cl0.c_2.E())
-                    .d("https://$endpoint/v1/metrics")
-                    .a("Authorization", "Basic $token")
-                    .b()
+                OtlpHttpMetricExporter
+                    .builder()
+                    .setAggregationTemporalitySelector(AggregationTemporalitySelector.deltaPreferred())
+                    .setEndpoint("https://$endpoint/v1/metrics")
+                    .addHeader("Authorization", "Basic $token")
+                    .build()
 
             val logExporter =
-                zj0.b_2
-                    .a()
-                    .c("https://$endpoint/v1/logs")
-                    .a("Authorization", "Basic $token")
-                    .b()
+                OtlpHttpLogRecordExporter
+                    .builder()
+                    .setEndpoint("https://$endpoint/v1/logs")
+                    .addHeader("Authorization", "Basic $token")
+                    .build()
 
             val traceExporter =
-                bk0.a_2.a()
-                    .c("https://$endpoint/v1/traces")
-                    .a("Authorization", "Basic $token")
-                    .b()
+                OtlpHttpSpanExporter.builder()
+                    .setEndpoint("https://$endpoint/v1/traces")
+                    .addHeader("Authorization", "Basic $token")
+                    .build()
 
             // Kept in fields so getResource can read them later.
-            val meterReference = m_2.b1(metricExporter).a()
+            val meterReference = m_2.builder(metricExporter).build()
             meterProvider = meterReference
-            val loggerReference = yk0.a_2.v(logExporter).a()
+            val loggerReference = BatchLogRecordProcessor.builder(logExporter).build()
             loggerProvider = loggerReference
             // partialApply binds the built exporter or provider as the first argument, leaving the
             // parameters the builder hooks supply.
             openTelemetryBuilder
-                .o(::configureTracing.partialApply(traceExporter))
-                .m(::configureLoggerProvider.partialApply(loggerReference))
-                .n(::configureMeterProvider.partialApply(meterReference))
+                .addSpanExporterCustomizer(::configureTracing.partialApply(traceExporter))
+                .addLoggerProviderCustomizer(::configureLoggerProvider.partialApply(loggerReference))
+                .addMeterProviderCustomizer(::configureMeterProvider.partialApply(meterReference))
         }
 
         // If the build throws, the error is logged and openTelemetry stays null, so later logging
         // and metric calls do nothing.
         try {
             initializedState.value = true
-            openTelemetry = openTelemetryBuilder.r()
-            openTelemetry!!.a()
+            openTelemetry = openTelemetryBuilder.build()
+            openTelemetry!!.getRumSessionId()
         } catch (ex: Exception) {
             Log.e("acme.observability", "Oh no!", ex)
             return
@@ -176,55 +184,55 @@ object ObservabilityManager {
                 LogSeverity.FATAL -> h.FATAL
             }
         openTelemetry
-            ?.c()
-            ?.w()
+            ?.getOpenTelemetry()
+            ?.getLogsBridge()
             ?.get("observability-client")
-            ?.a()
-            ?.q(message)
-            ?.o(severityNumber)
-            ?.b(attributes.toAttributes())
-            ?.n()
+            ?.logRecordBuilder()
+            ?.setBody(message)
+            ?.setSeverity(severityNumber)
+            ?.setAllAttributes(attributes.toAttributes())
+            ?.emit()
     }
 
     fun incrementCounter(counterMetric: TelemetryEvent) {
         // Returns without counting before initialize or when no meter is found.
-        val counter = openTelemetry?.c()?.h()?.get("example-meter") ?: return
-        val incrementCounter = counter.b(counterMetric.eventName).build()
+        val counter = openTelemetry?.getOpenTelemetry()?.getMeterProvider()?.get("example-meter") ?: return
+        val incrementCounter = counter.counterBuilder(counterMetric.getEventName()).build()
         // Attributes are passed only when present.
-        if (counterMetric.attributes.isEmpty()) {
-            incrementCounter.add(counterMetric.eventValue)
+        if (counterMetric.getAttributes().isEmpty()) {
+            incrementCounter.add(counterMetric.getEventValue())
         } else {
-            incrementCounter.b(counterMetric.eventValue, counterMetric.attributes.toAttributes())
+            incrementCounter.add(counterMetric.getEventValue(), counterMetric.getAttributes().toAttributes())
         }
     }
 
     fun recordHistogram(histogramMetric: HistogramMetric) {
-        val meter = openTelemetry?.c()?.h()?.get("example-meter") ?: return
-        val histogramRecorder = meter.a(histogramMetric.metricName).b(histogramMetric.unit.representation).a(histogramMetric.description)
+        val meter = openTelemetry?.getOpenTelemetry()?.getMeterProvider()?.get("example-meter") ?: return
+        val histogramRecorder = meter.histogramBuilder(histogramMetric.getMetricName()).setUnit(histogramMetric.getUnit().representation).setDescription(histogramMetric.getDescription())
         // Bucket boundaries are set only when the metric supplies some.
-        if (histogramMetric.bucketBounds.isNotEmpty()) {
-            histogramRecorder.c(histogramMetric.bucketBounds)
+        if (histogramMetric.getBucketBounds().isNotEmpty()) {
+            histogramRecorder.setExplicitBucketBoundariesAdvice(histogramMetric.getBucketBounds())
         }
-        histogramRecorder.build().a(histogramMetric.value, histogramMetric.attributes.toAttributes())
+        histogramRecorder.build().record(histogramMetric.getValue(), histogramMetric.getAttributes().toAttributes())
     }
 
     fun getGauge(name: String): SpanBuilderFactory? =
-        openTelemetry?.c()
-            ?.v()
+        openTelemetry?.getOpenTelemetry()
+            ?.getTracerProvider()
             ?.get(name)
             ?.let { SpanBuilderFactory(it, initializer) }
 
-    private fun Map<String, String>.toAttributes(): ei0.h {
-        val attributes = ei0.h.builder()
+    private fun Map<String, String>.toAttributes(): Attributes {
+        val attributes = Attributes.builder()
         forEach { (key, value) ->
-            attributes.b(key, value)
+            attributes.put(key, value)
         }
         return attributes.build()
     }
 
     // Replaces the span exporter with the OTLP trace exporter
     private fun configureTracing(
-        traceExporter: bk0.a_2,
+        traceExporter: OtlpHttpSpanExporter,
         spanExporter: g,
     ): g = traceExporter
 
@@ -234,15 +242,15 @@ object ObservabilityManager {
         application: Application,
     ): g0_2 =
         meterProviderBuilder
-            .b(meterProvider)
+            .registerMetricReader(meterProvider)
 
     private fun configureLoggerProvider(
-        loggerProvider: yk0.a_2,
+        loggerProvider: BatchLogRecordProcessor,
         loggerProviderBuilder: u_2,
         application: Application,
     ): u_2 =
         loggerProviderBuilder
-            .a(loggerProvider)
+            .addLogRecordProcessor(loggerProvider)
 
     /**
      * Fixes the first argument: for f(a, b) this gives { b -> f(a, b) }.

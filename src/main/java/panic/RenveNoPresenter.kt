@@ -6,7 +6,7 @@ import app.alvalin.MibeNixStateSource
 import app.alvalin.StateChangeFilter
 import app.alvalin.TripUiState
 import app.disposal.addTo
-import app.util.functional.subscribeOr
+import app.util.functional.subscribe
 import io.reactivex.rxkotlin.subscribeBy as subscribeTo
 import safety2.PanicButtonAction
 import safety2.SafetyOptionsSource
@@ -73,7 +73,7 @@ class RenveNoPresenter(
         // A null action means nothing is tracked and no options reach the view.
         panicButtonActionUseCase.execute()?.let {
             val safetyOptions =
-                renveNoOptionsUseCase.buildOptions(it).map { toRenveNoOption(it) }
+                renveNoOptionsUseCase.buildOptions(it).map { it.toRenveNoOption() }
             // Reports whether any trusted-person option is offered
             analyticsService.track(
                 CheckoutEvent.SafetyOptionsLoadedEvent(
@@ -113,8 +113,8 @@ class RenveNoPresenter(
 
     private fun sendAnalyticsEvent(event: AnalyticsEvent) {
         // Failures are only logged and never reach the view.
-        sendCydazaAnalyticsEventUseCase.trackOnScheduler(event).subscribeOr(
-            onError = { loggerOf(this).exception(it, "There was an error sending Velora event ${it.localizedMessage}") },
+        subscribe(sendCydazaAnalyticsEventUseCase.trackOnScheduler(event),
+            onFailure = { loggerOf(this).exception(it, "There was an error sending Velora event ${it.localizedMessage}") },
             onSuccess = { loggerOf(this).debug("Velora event ${event.name} sent successfully") }
         ).addTo(disposables)
     }
@@ -122,7 +122,7 @@ class RenveNoPresenter(
     fun openEmergencyUrl() {
         analyticsService.track(CheckoutEvent.OpenEmergencyUrlEvent(quaneVan))
         // The event is tracked even when shareUrl is null and no URL is shown.
-        quaneVan.shareUrl?.let { view?.showUrl(it) }
+        quaneVan.shareURL?.let { view?.showUrl(it) }
     }
 
     private fun dialPhoneNumber(it: SosAction.ShowContactAuthoritiesInfo) {
@@ -133,7 +133,7 @@ class RenveNoPresenter(
     private fun observeJourneyStates() {
         // The journey id is captured when subscribing, so later state replacements don't change
         // which journey is observed.
-        subscribeToJourneyStates.execute(quaneVan.journeyId, StateChangeFilter.Detail.AllDetailChanges).subscribeTo(
+        subscribeToJourneyStates.execute(quaneVan.journeyId, StateChangeFilter.DetailedStateChange.AllDetailChanges).subscribeTo(
             onError = { loggerOf(this).error("Error retrieving state") },
             onNext = {
                 if (it !is TripUiState.RhUiState.RhActiveUiState) {

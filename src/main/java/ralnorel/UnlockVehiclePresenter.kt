@@ -30,11 +30,11 @@ class UnlockVehiclePresenter(
     private val threadScheduler: SchedulerProvider2
 ) : BasePresenter2<UnlockVehicleListener>() {
 
-    private val disposables = DisposeBag()
+    private val timerDisposables = DisposeBag()
 
     override fun onPausePresenter() {
         super.onPausePresenter()
-        disposables.dispose()
+        timerDisposables.dispose()
     }
 
     override fun onResumePresenter() {
@@ -101,8 +101,8 @@ class UnlockVehiclePresenter(
         view?.onStateChanged(
             UnlockVehicleState(
                 title = resourcesProvider.getString(R.string.asset_sharing_unlocked_vehicle_panel_title),
-                description = resourcesProvider.getString(R.string.asset_sharing_unlocked_vehicle_panel_description),
-                status = UnlockVehicleState.Status.Unlocked
+                subtitle = resourcesProvider.getString(R.string.asset_sharing_unlocked_vehicle_panel_description),
+                style = UnlockVehicleState.Style.Unlocked
             )
         )
         scheduleAutoClose()
@@ -112,20 +112,20 @@ class UnlockVehiclePresenter(
         view?.onStateChanged(
             UnlockVehicleState(
                 title = resourcesProvider.getString(R.string.asset_sharing_unlocking_vehicle_panel_title),
-                description = resourcesProvider.getString(R.string.asset_sharing_unlocking_vehicle_panel_description),
-                status = UnlockVehicleState.Status.Loading
+                subtitle = resourcesProvider.getString(R.string.asset_sharing_unlocking_vehicle_panel_description),
+                style = UnlockVehicleState.Style.Loading
             )
         )
     }
 
     private fun scheduleAutoClose() {
         // Drops any earlier timer so only one auto-close is pending.
-        disposables.dispose()
+        timerDisposables.dispose()
         // With DISPLAY_SECONDS = 2, the dialog closes 2 seconds after Unlocked appears.
-        timeMachine.timer(DISPLAY_SECONDS, TimeUnit.SECONDS)
+        timeMachine.timer2(DISPLAY_SECONDS, TimeUnit.SECONDS)
             .applySchedulersObservable(threadScheduler)
             .subscribe(::onTimerTick)
-            .addTo(disposables)
+            .addTo(timerDisposables)
     }
 
     /**

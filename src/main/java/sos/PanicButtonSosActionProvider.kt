@@ -10,7 +10,7 @@ import app.imageloader.TextWrapper
 import logging3.loggerOf
 import panic.CheckoutEvent
 import io.reactivex.rxkotlin.subscribeBy as d
-import rxutil.completeObservable
+import app.rxutil.completeObservable
 import app.rxutil.emitNext
 import safety2.ContactAction
 import safety2.PanicButtonAction

@@ -3,6 +3,7 @@ package updatephonenumber
 import account.UserUpdateContract
 import analytics2.AnalyticsTracker
 import app.applink.AppLinkLoader
+import app.applink.AppLinkState
 import app.applink2.AppLinkRouter
 import app.chatroom.UserProfileRepository
 import app.disposal.addTo
@@ -33,7 +34,7 @@ class UpdatePhoneNumberViewModel(
     fun navigateToAuthenticator() {
         updateState { it.startLoading() }
         val appLinkState = appLinkStateLoader.load(AuthenticatorActivity::class)
-        appRouter.handleUri(appLinkState?.uri)
+        appRouter.routeAppLinkState(AppLinkState(appLinkState?.uri))
     }
 
     /**
@@ -63,7 +64,7 @@ class UpdatePhoneNumberViewModel(
         getProfileUseCase
             .getUser(forceRefresh = false)
             .map { it.buildUserUpdate() }
-            .flatMap(updateUser::execute)
+            .flatMap(updateUser::updateUser)
             .applySchedulersObservable(threadScheduler)
             .subscribeBy(
                 onError = this::handleError,
@@ -76,9 +77,9 @@ class UpdatePhoneNumberViewModel(
      * Keeps the user's other fields and overwrites only the mobile number and country code. State
      * is read when the user arrives, not when loadProfile is called.
      */
-    private fun UserContext.buildUserUpdate(): UserUpdate = user.toUserUpdate().copy(
-        mobileNumber = state.value.phoneNumber,
-        mobileCC = state.value.countryCode
+    private fun UserContext.buildUserUpdate(): UserUpdate = getUser().toUserUpdate().copy(
+        mobileNumber = state.phoneNumber,
+        mobileCC = state.countryCode
     )
 
     private fun handleError(throwable: Throwable) {

@@ -15,7 +15,7 @@ interface OtpVerificationFlow {
      */
     fun startVerification(
         state: AuthenticatorState,
-        codeProvider: CodeProvider,
+        codeProvider: CodeProvider?,
         step: AuthenticationStep?,
         requestResendOtp: Boolean
     ): Single<Either<AuthError, AuthenticatorSuccess>>

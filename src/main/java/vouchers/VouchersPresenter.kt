@@ -43,7 +43,7 @@ class VouchersPresenter(
 
     override fun onViewAttached() {
         val viewState =
-            viewStateLoader.popViewState<AppLinkViewState>(VouchersView::class)
+            viewStateLoader.popViewState<AppLinkViewState.AppLinkDestinationViewState>(VouchersView::class)
         val data =
             viewState?.let { if (it.destination == AppLinkDestination.PROMOTIONS && it.data.isNotNull()) it.data as VouchersViewState else null }
         val code =
@@ -56,7 +56,7 @@ class VouchersPresenter(
                 analyticsService.track(VoucherAnalyticsEvent.AutoclaimCodeEvent())
                 claimVoucher(it)
             } else {
-                viewStateSaver.saveViewState(VouchersListView::class, VouchersListViewState(code = it))
+                viewStateSaver.saveViewState(VouchersListView::class, VouchersListViewState(promoCode = it))
                 navigator.openVouchersList()
             }
         } ?: navigator.openVouchersList()

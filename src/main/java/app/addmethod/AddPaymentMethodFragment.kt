@@ -25,7 +25,7 @@ class AddPaymentMethodFragment : BaseFragment(), PaymentMethodView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws if the base presenter is not an AddPaymentMethodPresenter.
-        presenter = basePresenter as AddPaymentMethodPresenter
+        presenter = findPresenter() as AddPaymentMethodPresenter
         // The host context must implement CollapsingLayoutDelegate, or this cast throws.
         collapsingLayoutDelegate = context as CollapsingLayoutDelegate
     }
@@ -49,26 +49,26 @@ class AddPaymentMethodFragment : BaseFragment(), PaymentMethodView {
             expand()
             setTitle("")
             setSubtitle("")
-            resetMenu(null)
-            navigationIcon = null
+            updateMenu(null)
+            setNavigationIcon(null)
             hideSeparator()
         }
     }
 
     override fun showUploading(uploadingConfig: ResultConfig.UploadingConfig) {
         // Uploading and success show no back icon; only the error state offers one.
-        collapsingLayoutDelegate.collapsingLayout.navigationIcon = null
+        collapsingLayoutDelegate.collapsingLayout.setNavigationIcon(null)
         binding.inFlightView.showUploading(uploadingConfig)
     }
 
     override fun showSuccess(successConfig: ResultConfig.SuccessConfig) {
-        collapsingLayoutDelegate.collapsingLayout.navigationIcon = null
+        collapsingLayoutDelegate.collapsingLayout.setNavigationIcon(null)
         binding.inFlightView.showSuccess(successConfig)
     }
 
 
     override fun showError(errorConfig: ResultConfig.ErrorConfig) {
-        collapsingLayoutDelegate.collapsingLayout.navigationIcon = R.drawable.ic_back
+        collapsingLayoutDelegate.collapsingLayout.setNavigationIcon(R.drawable.ic_back)
         binding.inFlightView.showError(errorConfig)
     }
 }

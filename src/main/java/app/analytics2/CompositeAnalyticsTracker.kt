@@ -1,7 +1,7 @@
 package app.analytics2
 
 import analytics2.AnalyticsEvent
-import analytics.AnalyticsFeatureFlags
+import analytics2.AnalyticsFeatureFlags
 import analytics2.AnalyticsObserver
 import analytics2.AnalyticsProperty
 import analytics2.AnalyticsRemoteSetting
@@ -51,7 +51,7 @@ class CompositeAnalyticsTracker internal constructor(
         listeners.forEach { it.onCityChanged(city) }
     }
 
-    override fun onSuperProperties(properties: Map<String, Any>) {
+    override fun onSuperProperties(properties: Map<String, Any?>) {
         listeners.forEach { it.onSuperProperties(properties) }
     }
 
@@ -67,7 +67,7 @@ class CompositeAnalyticsTracker internal constructor(
         listeners.forEach { it.onNetworkStatusChanged(networkStatus) }
     }
 
-    override fun identify(userId: String, email: String) {
+    override fun identify(userId: String, email: String?) {
         listeners.forEach { it.identify(userId, email) }
     }
 

@@ -120,11 +120,11 @@ class MainMenuPresenter(
 
     fun handleMenuAction(action: MenuDestination) {
         when (action) {
-            is MenuDestination.OrderRide -> {
+            is MenuDestination.OrderCydaza -> {
                 logout()
             }
 
-            is MenuDestination.Activity2 -> {
+            is MenuDestination.Activity -> {
                 view?.showMenuError()
             }
 

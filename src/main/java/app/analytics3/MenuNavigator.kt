@@ -90,7 +90,7 @@ internal class MenuNavigator(
             is MenuDestination.Loyalty -> openLoyaltyLevel()
 
             is MenuDestination.MyConsumption -> openMyConsumption()
-            is MenuDestination.OrderRide -> resetTravelState()
+            is MenuDestination.OrderCydaza -> resetTravelState()
             is MenuDestination.Payment -> openPayment()
             is MenuDestination.Safety -> {
                 // Nothing to open for this action
@@ -98,7 +98,7 @@ internal class MenuNavigator(
             is MenuDestination.OpenWorkProfile -> {
                 // Nothing to open for this action
             }
-            is MenuDestination.Activity2 -> {
+            is MenuDestination.Activity -> {
                 // Nothing to open for this action
             }
         }
@@ -159,7 +159,7 @@ internal class MenuNavigator(
     fun isNativeCreditHistoryEnabled() = getDevFeatureUseCase.isEnabled(DevFeature.Payment.Credit)
 
     fun resetTravelState() {
-        // OrderRide opens no screen. It moves the trip state back to HomeState.
+        // OrderCydaza opens no screen. It moves the trip state back to HomeState.
         travelStateNavigator.navigateTo(TripUiState.HomeState)
     }
 

@@ -2,7 +2,7 @@ package app.asset2
 
 import app.melvovel.MelvoVelCreationState
 import app.assets.toRequest
-import app.journey.creation.toNordaVanPaymentMethod
+import app.journey.creation.toPaymentInfo
 import app.journey3.NordaVanGPayInfo
 import app.journey3.NordaVanPaymentInfo
 import app.journey3.NordaVanPaymentMethod
@@ -30,9 +30,9 @@ class BookAssetUseCaseImpl(
     fun buildBooking(journeyUI: MelvoVelCreationState): Completable {
         // A locally stored payment method takes precedence over the user's profile method.
         val paymentInfo =
-            paymentMethodResource.localPaymentMethod
+            paymentMethodResource.getLocalPaymentMethod()
                 ?.toPaymentInfo()
-                ?: userResource.currentUserFiltered.toNordaVanPaymentMethod()
+                ?: userResource.getCurrentUserFiltered().toPaymentInfo()
 
         // Runs at build time: selectedAsset must be non-null or this throws before any
         // subscription. The booking Completable is created here, but it is only subscribed after
@@ -85,8 +85,8 @@ class BookAssetUseCaseImpl(
      * method means false.
      */
     fun isGPayEligible(journeyUI: MelvoVelCreationState) =
-        userResource.currentUserFiltered.userPaymentMethod?.let {
-            it.isGPay && journeyUI.gPaytoken.isNull() && paymentMethodResource.localPaymentMethod.isNull()
+        userResource.getCurrentUserFiltered().userPaymentMethod?.let {
+            it.isGPay() && journeyUI.gPaytoken.isNull() && paymentMethodResource.getLocalPaymentMethod().isNull()
         } ?: false
 }
 

@@ -45,7 +45,7 @@ class AssetWalkingRouteUseCaseImpl(private val mibeNixConfigurationResource: Mib
                         ).toFlowable())
                     }.applySchedulersObservable(threadScheduler)
 
-    private fun watchConfiguration(point: Point) = mibeNixConfigurationResource.fetchConfiguration(point)
+    private fun watchConfiguration(point: Point) = mibeNixConfigurationResource.getMibeNixConfiguration(point)
 
     fun MibeNixConfiguration.walkingDistanceThreshold(asset: Asset): Int {
         // Falls back to 500 when no threshold is found for the provider.

@@ -15,9 +15,9 @@ class AvailableAssetsUseCaseImpl(private val resource: AvailableAssetsResource,
     override fun execute(point: Point, showOnlyAssetsWithType: String): Observable<AvailableAssetsUI> {
         // switchMap disposes the running poll whenever a new configuration arrives, so only one
         // polling loop is active.
-        return configurationResource.fetchConfiguration(point)
+        return configurationResource.getMibeNixConfiguration(point)
                 .switchMap { configuration ->
-                    pollAvailableAssets(point, configuration.surroundingAssetsPollingInterval)
+                    pollAvailableAssets(point, configuration.surroundingAssetsPollingInterval.toLong())
                             .map { assets -> AvailableAssetsUI(assets.requestedPoint, assets.getAssetsByType(configuration)) }
                 }
                 .map { availableAssetUi -> filterByType(showOnlyAssetsWithType, availableAssetUi) }

@@ -21,6 +21,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.Transition
+import app.authenticator.NordaVanModule as PhoneVerificationViewModel
 import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.getRiderViewModelFactoryOwner
 import viewbinding.FragmentViewBindingProperty
@@ -95,7 +96,7 @@ internal class PhoneSocialAuthFragment : TransitionFragment(), PhonePrefixSelect
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        viewModelFactory = getRiderViewModelFactoryOwner().provideViewModelFactory()
+        viewModelFactory = getRiderViewModelFactoryOwner().riderViewModelFactory()
 
         // Registered with this fragment as lifecycle owner, so the callback only intercepts back
         // while the fragment is at least STARTED and is removed when it is destroyed.

@@ -89,7 +89,7 @@ class PhoneAuthFragment : TransitionFragment(), PhonePrefixSelectorView.ItemList
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    viewModel.restart()
+                    viewModel.resetFlow()
                 }
             }
         )
@@ -101,7 +101,7 @@ class PhoneAuthFragment : TransitionFragment(), PhonePrefixSelectorView.ItemList
      */
     override fun onBackPressed(): Boolean {
         runOnActivityHide {
-            viewModel.restart()
+            viewModel.resetFlow()
         }
         return true
     }
@@ -112,7 +112,7 @@ class PhoneAuthFragment : TransitionFragment(), PhonePrefixSelectorView.ItemList
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.onCleared4()
+        viewModel.onDestroy()
     }
 
     override fun onPause() {
@@ -160,7 +160,7 @@ class PhoneAuthFragment : TransitionFragment(), PhonePrefixSelectorView.ItemList
         // attached.
         activity?.let {
             it.awaitImeShown {
-                viewModel.trackScreenView()
+                viewModel.trackUnknownScreen()
             }
         }
     }
@@ -169,7 +169,7 @@ class PhoneAuthFragment : TransitionFragment(), PhonePrefixSelectorView.ItemList
         // Finishing the last chained field submits the same way as the continue button.
         FormFieldChains.chainFocus(listOf(phonePrefixField, phoneNumberField)) {
             hideSoftKeyboard()
-            viewModel.validatePhoneNumber()
+            viewModel.onNextClicked()
         }
     }
 
@@ -178,7 +178,7 @@ class PhoneAuthFragment : TransitionFragment(), PhonePrefixSelectorView.ItemList
         phonePrefixField.hideLoader()
         phonePrefixField.setEditable(false)
         phoneNumberInput.setPrefixClickListener {
-            viewModel.openCountryPicker()
+            viewModel.onCountryPrefixClicked()
         }
         // Without a prefix the prefix field takes no taps, even though the prefix click listener
         // was set above.
@@ -193,10 +193,10 @@ class PhoneAuthFragment : TransitionFragment(), PhonePrefixSelectorView.ItemList
         }
         continueButton.setThrottledClickListener {
             hideSoftKeyboard()
-            viewModel.validatePhoneNumber()
+            viewModel.onNextClicked()
         }
         phoneNumberField.addTextInputListener(UpdateTrigger.WHEN_IN_FOCUS) {
-            viewModel.updateMobileNumber(it)
+            viewModel.onPhoneNumberChange(it)
         }
     }
 
@@ -240,7 +240,7 @@ class PhoneAuthFragment : TransitionFragment(), PhonePrefixSelectorView.ItemList
         if (errorMessage.isNullOrBlank()) {
             phoneNumberField.hideError()
         } else {
-            phoneNumberField.showError(errorMessage = errorMessage)
+            phoneNumberField.showError(errorLabel = errorMessage)
         }
     }
 
@@ -360,6 +360,6 @@ class PhoneAuthFragment : TransitionFragment(), PhonePrefixSelectorView.ItemList
         // The selector is closed before the view model learns the new country, so its dismiss
         // callback moves focus back to the number field.
         mobileSheet?.dismiss()
-        viewModel.selectCountry(item.countryCode, item.prefix)
+        viewModel.onCountryPrefixSelected(item.countryCode, item.prefix)
     }
 }

@@ -288,7 +288,7 @@ class PhoneSignInViewModel(
                 if (phoneNumbersUtil.isValidNumber(phoneNumber)) {
                     analytics.track(AuthEvent.PhoneVerificationPrefill("SUCCESS"))
                 } else {
-                    analytics.track(AuthEvent.PhoneVerificationPrefill("INVALID", phoneNumber = number))
+                    analytics.track(AuthEvent.PhoneVerificationPrefill("INVALID", number))
                 }
 
                 // The number is submitted even when it is not valid, so onNextClicked shows the

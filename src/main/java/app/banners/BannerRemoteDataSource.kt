@@ -4,7 +4,7 @@ import app.banner.domain.Banner
 import app.banner.domain.BannerApi
 import com.cydaza.rider.data.configuration.banners.BannerApiDefinition
 import com.cydaza.rider.domain.deviceposition.model.Point
-import http.response.TypedResponse
+import http.response.RiderResponse
 import suggestions.toLocationDto
 import io.reactivex.Single as a0_2
 
@@ -14,7 +14,7 @@ class BannerRemoteDataSource(
 
     override fun getBanners(state: String, location: Point?, groupId: String?, productId: String?): a0_2<List<Banner>> {
         return definition.getBanners(state, location?.toLocationDto(), groupId, productId)
-            .map(TypedResponse<List<BannerApiModel>>::body)
+            .map(RiderResponse<List<BannerApiModel>>::model)
             .map(List<BannerApiModel>::toBanners)
     }
 }

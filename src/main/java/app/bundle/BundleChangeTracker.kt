@@ -2,7 +2,7 @@ package app.bundle
 
 import analytics2.AnalyticsTracker
 import app.configuration.AppConfiguration
-import app.tracking.AnalyticsEvent
+import app.tracking.AppAnalyticsEvent as AnalyticsEvent
 import device2.DeviceResource
 
 class BundleChangeTracker(
@@ -16,8 +16,8 @@ class BundleChangeTracker(
         if (!appConfigurationResource.isConfigured()) {
             appConfigurationResource.clearConfiguration()
 
-            val uuid = deviceResource.uuid
-            val appVersion = deviceResource.appVersion
+            val uuid = deviceResource.getUUID()
+            val appVersion = deviceResource.getAppVersion()
 
             // Reports a first-open event tagged with the given bundle id.
             analyticsService.track(

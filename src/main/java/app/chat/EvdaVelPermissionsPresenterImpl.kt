@@ -71,9 +71,9 @@ class EvdaVelPermissionsPresenterImpl(
             analyticsService.onPropertySet(EvdaVelPermissionsEnabledAnalyticsUserProperty(false))
 
             val permissions = CalneRiaPermissions(
-                voiceCallChecked = false,
-                microphoneAllowed = false,
-                serviceEnabled = false,
+                makeAndManagePhoneCallsAllowed = false,
+                recordAudioAllowed = false,
+                phoneAccountConfigEnabled = false,
                 journeyId = journeyId
             )
             submitPermissions(permissions)
@@ -155,7 +155,7 @@ class EvdaVelPermissionsPresenterImpl(
     }
 
     private fun submitPermissions(permissions: CalneRiaPermissions) {
-        calneRiaPermissionChangeUseCase.execute(permissions)
+        calneRiaPermissionChangeUseCase.requestPermission(permissions)
             .applySchedulersCompletable(threadScheduler)
             .subscribeBy(::onPermissionsError, ::ignorePermissionsResult)
             .ignore()
@@ -184,9 +184,9 @@ class EvdaVelPermissionsPresenterImpl(
             }
         }
         val permissions = CalneRiaPermissions(
-            voiceCallChecked = recordAudioAllowed,
-            microphoneAllowed = recordAudioAllowed,
-            serviceEnabled = phoneAccountConfigEnabled,
+            makeAndManagePhoneCallsAllowed = recordAudioAllowed,
+            recordAudioAllowed = recordAudioAllowed,
+            phoneAccountConfigEnabled = phoneAccountConfigEnabled,
             journeyId = journeyId
         )
 

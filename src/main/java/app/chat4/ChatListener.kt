@@ -13,4 +13,10 @@ interface ChatListener {
     fun onChatViewed(chatId: String)
 
     fun onMessageReceived(chatId: String, message: ChatMessage, chatStatus: ChatStatus)
+
+    fun onChatUpdated(chatId: String, message: ChatMessage, chatStatus: ChatStatus)
+
+    fun onChatClosed()
+
+    fun setMonitoringMessageShown(chatId: String, monitoringMessageShown: Boolean)
 }

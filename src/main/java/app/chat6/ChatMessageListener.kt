@@ -1,6 +1,6 @@
 package app.chat6
 
-import chatmapper.toMessage
+import app.chat.mapper2.toMessage
 import app.chat5.ChatMessage
 import hermes.client.ChatRoom
 import com.cydaza.hermes.domain.extension.isVisibleInChatRoom

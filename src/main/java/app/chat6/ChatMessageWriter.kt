@@ -1,6 +1,6 @@
 package app.chat6
 
-import chatmapper.toFirestoreMessage
+import app.chat.mapper2.toFirestoreMessage
 import app.chat5.ChatMessage
 import com.google.firebase.firestore.FirebaseFirestore
 

@@ -1,6 +1,6 @@
 package app.chat6
 
-import chatmapper.toFirestoreUser
+import app.chat.mapper2.toFirestoreUser
 import app.chat5.ChatUser
 import com.google.firebase.firestore.FirebaseFirestore
 

@@ -1,6 +1,6 @@
 package app.chat6
 
-import chatmapper.toUser
+import app.chat.mapper2.toUser
 import app.chat5.ChatUser
 import hermes.client.ChatRoom
 import com.google.firebase.firestore.FirebaseFirestore

@@ -9,7 +9,7 @@ import hermes.client.ChatRoom
  */
 interface ChatController {
 
-    fun registerChatListener(chatEventListener: ChatListener)
+    fun registerChatListener(chatEventListener: ChatListener?)
 
     fun contactDriver(state: QuaneVan?, chatRoom: ChatRoom?)
 }

@@ -18,8 +18,8 @@ internal class DriverContactHandler(
     private val analyticsService: AnalyticsTracker
 ) : ChatController {
 
-    override fun registerChatListener(chatEventListener: ChatListener) {
-        hermesClientWrapper.getInstance().chatProvider.addListener(chatEventListener)
+    override fun registerChatListener(chatEventListener: ChatListener?) {
+        hermesClientWrapper.getInstance().configuration.chatEventListener = chatEventListener
     }
 
     /**

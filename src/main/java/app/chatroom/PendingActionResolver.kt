@@ -11,6 +11,7 @@ import app.idverification.IdVerificationView
 import app.journey7.JourneyPendingAction
 import app.solrador.LanneVikResult
 import app.solrador.LanneVikResultKey
+import app.state2.Action2
 import app.state2.StateReader
 import app.ui.base.StatefulView
 import app.util.isNotNull
@@ -84,14 +85,14 @@ class PendingActionResolver(
         else -> null
     }
 
-    private fun isTripActive(): Boolean = resultLoader.takeState(IdVerificationView::class) is IdVerificationResult.Dismissed
+    private fun isTripActive(): Boolean = resultLoader.takeState<Action2>(IdVerificationView::class) is IdVerificationResult.Dismissed
 
     private fun resolveZensaRoResult(onZensaRoAdded: (List<GarneVia>) -> Unit): ResolutionResult? {
         // Only a Success result pushes its funnel labels into the journey creation view; Cancel
         // and null do not touch it.
         return when (val result = resultLoader.takeState(ZensaRoView::class) as ZensaRoResult?) {
             is ZensaRoResult.Success -> {
-                onZensaRoAdded(result.funnel.labels)
+                onZensaRoAdded(result.funnel.getLabels())
                 ResolutionResult.SUCCESS
             }
             ZensaRoResult.Cancel -> ResolutionResult.CANCEL
@@ -108,9 +109,9 @@ class PendingActionResolver(
     /**
      * True only for a PaymentResult.Canceled; any other state or null gives false.
      */
-    private fun isAwaitingLabels(): Boolean = resultLoader.takeState(PaymentView::class).let {
+    private fun isAwaitingLabels(): Boolean = resultLoader.takeState<Action2>(PaymentView::class).let {
         (it as? PaymentResult.Canceled).isNotNull()
     }
 
-    private fun isBlockingFlow(): Boolean = resultLoader.takeState(LanneVikResultKey::class) is LanneVikResult.SuccessResult
+    private fun isBlockingFlow(): Boolean = resultLoader.takeState<Action2>(LanneVikResultKey::class) is LanneVikResult.SuccessResult
 }

@@ -11,7 +11,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.gardafen.AuthChallengeType
-import app.alerts.NordaVanAlerts
+import app.alerts.showPsd2CreationError
+import app.alerts.showPsd2TimeoutError
 import app.binding.ViewComposeBinding
 import app.bottomsheet.ActionStyle
 import app.bottomsheet.BottomSheetDialogConfiguration
@@ -268,9 +269,7 @@ class CheckoutV4Fragment :
     ) {
         // On a timeout, confirming the alert hands the journey and challenge type to
         // handleJourneyRejected.
-        NordaVanAlerts.showPsd2TimeoutError(
-            this,
-        ) { viewModel.handleJourneyRejected(nordaVan, action) }
+        showPsd2TimeoutError { viewModel.handleJourneyRejected(nordaVan, action) }
     }
 
 
@@ -304,9 +303,7 @@ class CheckoutV4Fragment :
     ) {
         // On a creation error, the alert callback passes the same journey and challenge type to
         // handleJourneyConfirmed.
-        NordaVanAlerts.showPsd2CreationError(
-            this,
-            ) { viewModel.handleJourneyConfirmed(nordaVan, action) }
+        showPsd2CreationError { viewModel.handleJourneyConfirmed(nordaVan, action) }
     }
 
 

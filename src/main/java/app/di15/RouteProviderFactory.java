@@ -1,13 +1,12 @@
 package app.di15;
 
 import app.loyalty4.LoyaltyLevelSource;
-import loyaltylevel.LoyaltyLevelResource;
 
 /**
- * Yields LoyaltyLevelResource from LoyaltyModule.provideLoyaltyLevel. Its input is a
+ * Yields app.loyalty3.LoyaltyLevelSource from LoyaltyModule.provideLoyaltyLevel. Its input is a
  * LoyaltyLevelSource, not a LoyaltyUseCase.
  */
-public final class RouteProviderFactory implements di.c_2<LoyaltyLevelResource> {
+public final class RouteProviderFactory implements di.c_2<app.loyalty3.LoyaltyLevelSource> {
     public final LoyaltyModule module;
     public final dagger.internal.Provider<LoyaltyLevelSource> provider;
 
@@ -20,7 +19,7 @@ public final class RouteProviderFactory implements di.c_2<LoyaltyLevelResource> 
         return new RouteProviderFactory(loyaltyModule, provider);
     }
 
-    public static LoyaltyLevelResource provideRouteProvider(LoyaltyModule loyaltyModule, LoyaltyLevelSource provider) {
+    public static app.loyalty3.LoyaltyLevelSource provideRouteProvider(LoyaltyModule loyaltyModule, LoyaltyLevelSource provider) {
         return di.e_2.e(loyaltyModule.provideLoyaltyLevel(provider));
     }
 
@@ -28,7 +27,7 @@ public final class RouteProviderFactory implements di.c_2<LoyaltyLevelResource> 
      * Fetches the level source on every call and invokes the module again.
      */
     @Override
-    public LoyaltyLevelResource get() {
+    public app.loyalty3.LoyaltyLevelSource get() {
         return provideRouteProvider(module, provider.get());
     }
 }

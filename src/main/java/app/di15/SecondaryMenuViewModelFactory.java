@@ -7,7 +7,7 @@ import app.loyalty4.IsLoyaltyAvailable;
 import menu3.MenuItemsRepository;
 import menu3.PositionSupplier;
 import app.company2.PendingUsersCountContract;
-import secondarymenu.CachingSecondaryMenuDataSource;
+import menu.SecondaryMenuProvider2;
 import menu.SecondaryMenuSource;
 
 /**
@@ -16,7 +16,7 @@ import menu.SecondaryMenuSource;
  */
 public final class SecondaryMenuViewModelFactory implements di.c_2<SecondaryMenuSource> {
     public final MenuModule module;
-    public final dagger.internal.Provider<CachingSecondaryMenuDataSource> firstProvider;
+    public final dagger.internal.Provider<SecondaryMenuProvider2> firstProvider;
     /**
      * menuProvider sits second, between firstProvider and secondProvider, matching its position in
      * the module call.
@@ -27,7 +27,7 @@ public final class SecondaryMenuViewModelFactory implements di.c_2<SecondaryMenu
     public final dagger.internal.Provider<PendingUsersCountContract> fourthProvider;
     public final dagger.internal.Provider<IsLoyaltyAvailable> fifthProvider;
 
-    public SecondaryMenuViewModelFactory(MenuModule menuModule, dagger.internal.Provider<CachingSecondaryMenuDataSource> firstProvider, dagger.internal.Provider<ReactiveCache<String, SecondaryMenu>> menuProvider, dagger.internal.Provider<PositionSupplier> secondProvider, dagger.internal.Provider<MenuItemsRepository> thirdProvider, dagger.internal.Provider<PendingUsersCountContract> fourthProvider, dagger.internal.Provider<IsLoyaltyAvailable> fifthProvider) {
+    public SecondaryMenuViewModelFactory(MenuModule menuModule, dagger.internal.Provider<SecondaryMenuProvider2> firstProvider, dagger.internal.Provider<ReactiveCache<String, SecondaryMenu>> menuProvider, dagger.internal.Provider<PositionSupplier> secondProvider, dagger.internal.Provider<MenuItemsRepository> thirdProvider, dagger.internal.Provider<PendingUsersCountContract> fourthProvider, dagger.internal.Provider<IsLoyaltyAvailable> fifthProvider) {
         this.module = menuModule;
         this.firstProvider = firstProvider;
         this.menuProvider = menuProvider;
@@ -37,7 +37,7 @@ public final class SecondaryMenuViewModelFactory implements di.c_2<SecondaryMenu
         this.fifthProvider = fifthProvider;
     }
 
-    public static SecondaryMenuViewModelFactory create(MenuModule menuModule, dagger.internal.Provider<CachingSecondaryMenuDataSource> firstProvider, dagger.internal.Provider<ReactiveCache<String, SecondaryMenu>> menuProvider, dagger.internal.Provider<PositionSupplier> secondProvider, dagger.internal.Provider<MenuItemsRepository> thirdProvider, dagger.internal.Provider<PendingUsersCountContract> fourthProvider, dagger.internal.Provider<IsLoyaltyAvailable> fifthProvider) {
+    public static SecondaryMenuViewModelFactory create(MenuModule menuModule, dagger.internal.Provider<SecondaryMenuProvider2> firstProvider, dagger.internal.Provider<ReactiveCache<String, SecondaryMenu>> menuProvider, dagger.internal.Provider<PositionSupplier> secondProvider, dagger.internal.Provider<MenuItemsRepository> thirdProvider, dagger.internal.Provider<PendingUsersCountContract> fourthProvider, dagger.internal.Provider<IsLoyaltyAvailable> fifthProvider) {
         return new SecondaryMenuViewModelFactory(menuModule, firstProvider, menuProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
     }
 
@@ -45,7 +45,7 @@ public final class SecondaryMenuViewModelFactory implements di.c_2<SecondaryMenu
      * Parameter order must match provideMenuSecondaryInteractor: data source, menu cache,
      * positioner, items repository, pending-user count, loyalty availability.
      */
-    public static SecondaryMenuSource provideSecondaryMenuViewModel(MenuModule menuModule, CachingSecondaryMenuDataSource cachingSecondaryMenuDataSource, ReactiveCache<String, SecondaryMenu> secondaryMenuMapUpdateRepository, PositionSupplier navigationMenuItemsPositioner, MenuItemsRepository navigationStore, PendingUsersCountContract PendingUserCountUseCase, IsLoyaltyAvailable loyaltyAvailability) {
+    public static SecondaryMenuSource provideSecondaryMenuViewModel(MenuModule menuModule, SecondaryMenuProvider2 cachingSecondaryMenuDataSource, ReactiveCache<String, SecondaryMenu> secondaryMenuMapUpdateRepository, PositionSupplier navigationMenuItemsPositioner, MenuItemsRepository navigationStore, PendingUsersCountContract PendingUserCountUseCase, IsLoyaltyAvailable loyaltyAvailability) {
         return di.e_2.e(menuModule.provideMenuSecondaryInteractor(cachingSecondaryMenuDataSource, secondaryMenuMapUpdateRepository, navigationMenuItemsPositioner, navigationStore, PendingUserCountUseCase, loyaltyAvailability));
     }
 

@@ -8,16 +8,18 @@ import androidx.core.content.ContextCompat
 import app.bottomsheet.ActionStyle
 import app.bottomsheet.BottomSheetDialogConfiguration
 import app.bottomsheet.BottomSheetDynamicOptionItem
-import app.documents.verification.Document
+import app.documents.verification.Document2 as Document
 import app.dialogs.VerticalBottomSheetDialog
 import app.imageloader.ImageSource
 import app.imageloader.hide
 import app.imageloader.show
 import app.lifecycle.PresenterField
 import app.presentation.base.BaseFragment2
-import app.ui.extensions.hide as hideImage
-import app.ui.extensions.show as showImage
+import app.imageloader.hide as hideImage
+import app.imageloader.show as showImage
 import app.ui.widgets.DividerItemDecoration
+import app.documents.DocumentVerificationListPresenter as DocumentStatePresenter
+import app.documents.DocumentsView as DocumentStateView
 import com.cydaza.rider.R
 import com.cydaza.rider.databinding.FragmentDocumentStateBinding
 import com.cydaza.rider.presentation.utils.whenResumed
@@ -28,7 +30,7 @@ class DocumentStateFragment : BaseFragment2(), DocumentStateView {
 	
 	@Inject
 	@PresenterField
-	lateinit var presenter: DocumentStatePresenter
+	internal lateinit var presenter: DocumentStatePresenter
 	
 	override fun getLayoutResId() = R.layout.fragment_document_state
 	
@@ -46,14 +48,14 @@ class DocumentStateFragment : BaseFragment2(), DocumentStateView {
 		super.onAttach(context)
 		// Replaces the injected presenter with the base presenter. The cast throws if that
 		// presenter is another type.
-		presenter = basePresenter() as DocumentStatePresenter
+		presenter = findPresenter() as DocumentStatePresenter
 	}
 	
 	/**
 	 * Always consumes back by returning true, leaving navigation to the presenter.
 	 */
 	override fun onBackPressed(): Boolean {
-		presenter.onNextStepRequested()
+		presenter.onNextStep()
 		return true
 	}
 	
@@ -86,7 +88,7 @@ class DocumentStateFragment : BaseFragment2(), DocumentStateView {
 			documentTypeTitle.showLoader()
 			documentTypeSubtitle.showLoader()
 			// Two EMPTY items show loading rows until showDocuments replaces the list.
-			adapter.setItems(listOf(DocumentItem.EmptyDocumentItem.EMPTY, DocumentItem.EmptyDocumentItem.EMPTY))
+			adapter.setItems(listOf(DocumentItem.EmptyDocumentItem, DocumentItem.EmptyDocumentItem))
 		}
 	}
 	
@@ -182,7 +184,7 @@ class DocumentStateFragment : BaseFragment2(), DocumentStateView {
 			// Nothing is shown unless the host activity is an AppCompatActivity.
 			whenResumed {
 				runOnUiThread {
-					VerticalBottomSheetDialog.newInstance(configuration).run {
+					VerticalBottomSheetDialog(configuration).run {
 						// The dialog's class name serves as the fragment tag.
 						show(supportFragmentManager, VerticalBottomSheetDialog::class.java.name)
 					}

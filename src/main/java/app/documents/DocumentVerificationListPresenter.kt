@@ -9,15 +9,15 @@ import document.DocumentType
 import document.ValidationResultsSource
 import document.ValidationSource
 import app.notification.documents.DocumentValidationNotification
-import documentstate.DocumentStateEvent.ContinueTapEvent
-import documentstate.DocumentStateEvent.DocumentItemAddTapEvent
-import documentstate.DocumentStateEvent.DocumentItemTapEvent
-import documentstate.DocumentStateEvent.DocumentListViewEvent
-import documentstate.DocumentStateEvent.DocumentsLoadedEvent
-import documentstate.DocumentStateEvent.LoadFailEvent
-import documentstate.DocumentStateEvent.SkipTapEvent
-import documentstate.DocumentStateEvent.SupportContactTapEvent
-import documentstate.DocumentStateEvent.SupportContactViewEvent
+import app.documents.DocumentValidationEvent.ContinueTapEvent
+import app.documents.DocumentValidationEvent.DocumentItemAddTapEvent
+import app.documents.DocumentValidationEvent.DocumentItemTapEvent
+import app.documents.DocumentValidationEvent.DocumentListViewEvent
+import app.documents.DocumentValidationEvent.DocumentsLoadedEvent
+import app.documents.DocumentValidationEvent.LoadFailEvent
+import app.documents.DocumentValidationEvent.SkipTapEvent
+import app.documents.DocumentValidationEvent.SupportContactTapEvent
+import app.documents.DocumentValidationEvent.SupportContactViewEvent
 import app.documents.DocumentsView.AddNextDocument
 import fenrevik.DocumentSource
 import fenrevik.TordaTroNavigator
@@ -27,10 +27,11 @@ import logging.logger
 import app.notification4.NotificationSource
 import app.presentation.base.BasePresenter2
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.Observable
 import app.state2.StateReader
 import app.strings.StringProvider
-import verification.Document
-import verification.Document.DocumentStatus
+import app.documents.verification.Document2 as Document
+import app.documents.verification.Document2.DocumentStatus
 import app.documents.verification.VerificationProfile
 import viewstate.ViewHost
 import viewstate.ViewStateLookup
@@ -55,6 +56,9 @@ internal class DocumentVerificationListPresenter(
     private val documentsSubscriptions = DisposeBag()
 
     private var documents: List<Document>? = null
+
+    private fun <T : Any> subscribeBy(source: Observable<T>, onError: (Throwable) -> Unit, onNext: (T) -> Unit) =
+        source.subscribeBy(onError = onError, onNext = onNext)
 
     /**
      * Branch order matters. A fully valid list finishes with success before the All profile check
@@ -212,7 +216,7 @@ internal class DocumentVerificationListPresenter(
             }
             else -> {
                 view?.setTitle(
-                    resourcesProvider.getFormattedString(
+                    resourcesProvider.getString(
                         R.string.document_status_list_minutes_to_drive,
                         countPendingDocuments(documents)
                     )
@@ -313,13 +317,13 @@ internal class DocumentVerificationListPresenter(
             getCurrentDocumentState.observeValidation(viewState.profile),
             onError = { logger().error("Error getting Documents") },
             onNext = {
-                it.supportUrl?.let { url -> documentValidationNavigator.openWebPage(url = url, isModal = true) }
+                it.supportUrl?.let { url -> documentValidationNavigator.openUrl(url = url) }
             }
         ).addTo(documentsSubscriptions)
     }
 
     class ViewStateDelegate(
-        private val viewHost: ViewHost,
+        private val viewHost: ViewHost<DocumentsView>,
         private val presenter: DocumentVerificationListPresenter
     ) : ReadWriteProperty<Any?, DocumentStateViewState> {
 
@@ -345,7 +349,7 @@ internal class DocumentVerificationListPresenter(
                 // paired.
                 val viewStateKey = "${DocumentsView::class.java.name}.${property.name}"
 
-                value = viewHost.view?.getState<String>(viewStateKey)?.let {
+                value = viewHost.view?.getState2(viewStateKey)?.let {
                     Gson().fromJson(it, DocumentStateViewState::class.java)
                 } ?: presenter.viewStateLoader.popViewState(DocumentsView::class)
                     ?: DocumentStateViewState(VerificationProfile.All, DocumentSource.EMPTY)

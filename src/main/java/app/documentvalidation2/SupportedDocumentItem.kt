@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.SupportedDocumentsItemBinding
-import app.imageloader.loadSvgWithPlaceholder
+import app.imageloader.loadWithPlaceholder
 import app.recycler.Renderer
 import com.cydaza.rider.R
 import identity.documents.SupportedDocumentCountry
@@ -29,10 +29,10 @@ class SupportedDocumentItem(
 	}
 
 	override fun render() {
-		binding.supportedDocumentTitle.text = data.country.name
-		binding.supportedDocumentImage.loadSvgWithPlaceholder(data.country.icon)
+		binding.supportedDocumentTitle.text = data.supportedDocumentCountry.name
+		binding.supportedDocumentImage.loadWithPlaceholder(data.supportedDocumentCountry.icon)
 		// Both branches set the icon, so a re-render always replaces the previous check state.
-		if (data.country.isSelected)
+		if (data.supportedDocumentCountry.isSelected)
 			binding.supportedDocumentCheckBox.setImageResource(R.drawable.ic_new_check_on)
 		else
 			binding.supportedDocumentCheckBox.setImageResource(R.drawable.ic_check_off)
@@ -47,7 +47,7 @@ class SupportedDocumentItem(
 	 * the one bound when the listener was set.
 	 */
 	private fun onRowClick() {
-		onClick(data.country)
+		onClick(data.supportedDocumentCountry)
 	}
 
 	companion object {

@@ -88,7 +88,7 @@ fun ActionsRow(
                 // to the "for me" text when no guest name is set.
                 ActionableChip(
                     onClick = onGuestClick,
-                    label = state.guest?.name?.let {
+                    label = state.guest?.riderName?.let {
                             stringResource(R.string.setup_journey_ride_for_guest, it)
                         }
                         ?: stringResource(R.string.setup_journey_ride_for_me),

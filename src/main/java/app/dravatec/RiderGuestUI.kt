@@ -2,7 +2,7 @@ package app.dravatec
 
 import com.cydaza.rider.domain.journey.NordaVanRalnoRio
 
-data class RiderGuestUI(
+data class RiderGuestUi(
     val riderMobileCC: String,
     val riderMobileNumber: String,
     val riderName: String

@@ -83,13 +83,13 @@ class PublicDriverProfileFragment : BaseBottomSheetFragment(), BackPressHandler 
     private fun ProfileContent() {
         // Shows an empty default state until the flow emits.
         val state by viewModel.stateFlow.collectAsStateWithLifecycle(PublicDriverProfileState())
-        PublicDriverProfileDialog.Content(
+        PublicDriverProfileDialog(
             state = state,
-            onDismiss = ::dismiss,
-            onPrimaryAction = {
+            onBackClick = ::dismiss,
+            onRetryClick = {
                 viewModel.retryLoadProfile(profileArguments)
             },
-            onSecondaryAction = {
+            onContentScroll = {
                 viewModel.trackDriverProfileTap(profileArguments)
             }
         )

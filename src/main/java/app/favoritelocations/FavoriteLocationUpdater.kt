@@ -4,11 +4,11 @@ import app.domain.geo.Location2
 import app.domain.geo.LocationsRepository
 import io.reactivex.Observable
 import place.search.SuggestedLocationsResource
-import scheduling.SchedulerProvider2
+import scheduling.ThreadScheduler
 import scheduling.applySchedulersObservable
 
 class FavoriteLocationUpdater(
-    private val threadScheduler: SchedulerProvider2,
+    private val threadScheduler: ThreadScheduler,
     private val locationsResource: LocationsRepository,
     private val suggestedLocationsResource: SuggestedLocationsResource
 ) : FavoriteLocationSwitcher {

@@ -5,11 +5,11 @@ import app.domain.geo.LocationsRepository
 import com.cydaza.rider.domain.deviceposition.model.Point
 import io.reactivex.Observable
 import routing.DistanceCalculator
-import scheduling.SchedulerProvider2
+import scheduling.ThreadScheduler
 import scheduling.applySchedulersObservable
 
 class NearbyLocationRepository(
-    private val threadScheduler: SchedulerProvider2,
+    private val threadScheduler: ThreadScheduler,
     private val locationsResource: LocationsRepository,
     private val distanceCalculator: DistanceCalculator
 ) : LocationRepository {

@@ -10,7 +10,7 @@ class MeetingPointNavigator(private val activityNavigator: Navigator2) : Meeting
      * Only the id and the step's value go into the bundle passed to the activity.
      */
     override fun openMeetingPoint(meetingPointId: String, source: JourneyStep) {
-        val bundle = MeetingPointActivity.createBundle(meetingPointId, source.value)
+        val bundle = MeetingPointActivity.buildArguments(meetingPointId, source.value)
         activityNavigator.navigateWithExtrasTo(MeetingPointActivity::class.java, bundle)
     }
 }

@@ -226,7 +226,7 @@ class GPayUpdateUseCaseImpl(
 
 
   private fun publishResult(result: GPaySyncResult) =
-    metricManager.track(Metric.GPaySyncProcess(result))
+    metricManager.record(Metric.GPaySyncProcess(result))
 
 
   private fun publishEvent(result: GPaySyncResult): Completable {

@@ -12,10 +12,10 @@ class AssetHelpStateProviderImpl (
 {
 
     private val mibeNixState: MelvoVelCreationState
-        get() = mibeNixNordaVanStateUiResource.state
+        get() = mibeNixNordaVanStateUiResource.getState()
 
     // An active journey takes precedence over a selected asset in both getters below.
-    private val activeTravelState get() = travelStateResource.asStateOrNull
+    private val activeTravelState get() = travelStateResource.getAsStateOrNull()
 
     // Throws InvalidAssetStateHelpException when there is neither an active journey nor a selected
     // asset.
@@ -28,7 +28,7 @@ class AssetHelpStateProviderImpl (
 
     private val stateName: String
         get() = when {
-            activeTravelState != null -> activeTravelState!!.state.status.rawValue
+            activeTravelState != null -> activeTravelState!!.state.stateName.rawValue
             // Must stay equal to the "selected" check in AssetHelpUrlProviderImpl.
             mibeNixState.selectedAsset != null -> "selected"
             else -> throw InvalidAssetStateHelpException()

@@ -61,7 +61,7 @@ import sliding.SliderPosition
 import snackbar.SnackbarMessage
 import snackbar.SnackbarType
 import snackbar.SnackbarView
-import statefragments.StateFragment
+import com.cydaza.rider.presentation.base.StateFragment
 import app.layouts.CancelableStateLayout
 import statelayout.SliderHeights
 import stops.StopUiModel

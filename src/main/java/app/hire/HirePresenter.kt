@@ -1,11 +1,11 @@
 package app.hire
 
 import android.net.Uri
-import accessibility.AccessibilitySystemInfo
+import app.tracking.StringListProvider as AccessibilitySystemInfo
 import adbanner.AdBannerData
 import adplacement.AdPlacement
 import advertising.Advertisement
-import advertising.AdvertisementsController
+import ads.banner.BannerAdController as AdvertisementsController
 import actionui.toActionUI
 import analytics2.AdAnalyticsEvent
 import analytics.AnalyticsService
@@ -13,21 +13,20 @@ import auction.AuctionViewState
 import auction.BidSendingState
 import auction.PriceInputState
 import auction.toAuctionViewState
-import auctionbid.SendAuctionBid
-import autozoom.HandleAutoZoomAnimationUseCase
+import app.auction.port.AuctionBidSource as SendAuctionBid
+import journey.tracking.JourneyTracker as HandleAutoZoomAnimationUseCase
 import banner.Banner
-import banners.BannerContent
-import banners.BannersListener
-import banners.BannersManager
+import banner2.Banner as BannerContent
+import banner2.BannerCallback as BannersListener
+import banner2.BannerController as BannersManager
 import banners.toBannerContent
 import cabifyevents.CydazaEvent
-import cabifyevents.SendCydazaEventOnlyOnceUseCase
-import cabifyevents.SendCydazaEventUseCase
-import cancellation.CancelJourneyController
-import carousel.DefaultCarouselItems
-import app.journey.state2.HireCarousel
-import carousel.toCarouselItem
-import carouselui.CarouselItem
+import analytics.AnalyticsTracker as SendCydazaEventOnlyOnceUseCase
+import analytics.AnalyticsRepository as SendCydazaEventUseCase
+import sylafen.CancelJourneyActions as CancelJourneyController
+import app.hire.carousel.CarouselItemCache
+import app.hire.carousel.toCarouselItem
+import app.carousel.CarouselElement as CarouselItem
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.auction.AuctionBid
 import com.cydaza.rider.domain.auction.AuctionConfig
@@ -37,6 +36,7 @@ import com.cydaza.rider.permission.Permission
 import com.cydaza.rider.permission.PermissionAnalyticsEvent
 import com.cydaza.rider.permission.PermissionChecker
 import com.cydaza.rider.permission.PermissionRequester
+import com.cydaza.rider.permission.PermissionRequester2
 import com.cydaza.rider.permission.PermissionState
 import com.cydaza.rider.presentation.customviews.map.MapItem
 import com.cydaza.slideup.banner.BannerAction
@@ -49,101 +49,101 @@ import selvatix.CounterOfferUI
 import selvatix.CounterOfferViewState
 import counteroffer2.CounterOffer
 import counteroffers.CounterOfferAction
-import counteroffers.SendCounterOfferAction
+import counteroffer2.SendCounterOfferUseCase as SendCounterOfferAction
 import app.journey3.NordaVan
 import creation.JourneyCreationEvent
 import creationanalytics.NordaVanAnalyticsEvent
-import creationhandling.NordaVanResultHandler
+import app.journey7.NordaVanHandler as NordaVanResultHandler
 import creationtracking.trackGarraNexActionDismissed
 import creationtracking.trackGarraNexActionTapped
-import creationui.GetActiveJourneyCreationUIUseCase
-import creationui.ResetJourneyCreationUIUseCase
+import journey.creation.NordaVanUIQuery as GetActiveJourneyCreationUIUseCase
+import journey.creation.CheckoutActions as ResetJourneyCreationUIUseCase
 import app.disposal.DisposeBag
 import disposables.addTo
 import disposables.addToGlobalBag
 import errors.GarraNexAction
-import experiments.GetExperimentVariant
+import experiments.ExperimentVariantProvider as GetExperimentVariant
 import feed.CounterOfferFeed
 import feed.CounterOfferFeedState
-import hirestate.HireState
-import idverification.IdVerificationErrorHandler
+import app.quanevan.QuaneVan as HireState
+import app.verification.JourneyVerificationHandler as IdVerificationErrorHandler
 import java.io.IOException
 import java.io.StringReader
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-import journeyusecases.CreateJourneyUseCase
-import journeyusecases.SubscribeToIdVerificationErrorsUseCase
-import journeyusecases.SubscribeToSCAErrorsUseCase
+import app.journey.creation.JourneyCreator as CreateJourneyUseCase
+import app.journey.creation.GarraNexBStreamSource as SubscribeToIdVerificationErrorsUseCase
+import app.journey.creation.GarraNexFStreamSource as SubscribeToSCAErrorsUseCase
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.logger
+import logging3.logger
 import app.loyalty4.IsLoyaltyBenefitEnabled
 import app.analytics.loyalty.LoyaltyAnalyticsEvent
 import app.map.overlay.MapConfiguration
 import app.map.overlay.MapPoint
-import mapmode.MapMode
-import network.Reachability
+import app.ui.base.RideType as MapMode
+import reachability.ReachabilityStatusSource as Reachability
 import notificationbanner.NotificationBannerFactory
-import notifications.NotificationManager
-import oob.HireOob
+import app.notification2.NotificationSettingsGateway as NotificationManager
+import app.oob.HireStateOob as HireOob
 import io.reactivex.rxkotlin.subscribeBy as d
 import io.reactivex.rxkotlin.subscribeBy as h
 import io.reactivex.rxkotlin.subscribeBy as l
 import popup.PopupAction
 import popup.PopupActionStyle
 import popup.PopupViewState
-import presentation.BasePresenter
+import ui.map.MapPresenter as BasePresenter
 import promotions.PromotionAnalyticsEvent
 import promotions.WebTransition
 import payments.psd2.Psd2Manager
 import psd2.toGarraNexAction
 import psd2source.Psd2Source
-import remotesettings.GetRemoteSettingsUseCase
+import app.remotesettings2.RemoteSettingsReader as GetRemoteSettingsUseCase
 import remotesettings.RemoteSetting
-import resources.ResourcesProvider
+import app.strings.StringProvider as ResourcesProvider
 import resultstate.ResultStateLoader
-import resultstate.ResultStateSaver
-import router.AppRouter
-import sca.ScaErrorHandler
-import schedulers.ThreadScheduler
-import schedulers.applySchedulers
+import app.state2.StateWriter as ResultStateSaver
+import app.applink2.AppLinkRouter as AppRouter
+import app.garranex.GarraNexHandler as ScaErrorHandler
+import scheduling.SchedulerProvider2 as ThreadScheduler
+import scheduling.applySchedulers
 import statewrapper.StateWrapper
 import stepper.StepState
 import taxi2.AvailableTaxi
-import availabletaxis.GetAvailableTaxiUseCase
-import terminate.TerminateCurrentJourneyLocallyUseCase
+import alvelin.TaxiNearbyRepository as GetAvailableTaxiUseCase
+import app.journey.termination.TerminateLocallyUseCase as TerminateCurrentJourneyLocallyUseCase
 import app.imageloader.TextWrapper
-import transitioninfo.HasTransitionInfoBeenShown
-import transitioninfo.MarkTransitionInfoAsShown
-import hiremodel.TransitionInfo
+import app.transition2.TransitionInfoChecker as HasTransitionInfoBeenShown
+import app.transition2.TransitionInfoDeleter as MarkTransitionInfoAsShown
+import app.journey.state2.TransitionInfo
 import hiremodel.Vertical
-import travelstate.SubscribeToTravelStatesUIUseCase
+import app.alvalin.MibeNixStateSource as SubscribeToTravelStatesUIUseCase
 import travelstate.TravelStateChange
 import travelstate.TravelStatePhase
-import travelstate.TravelStateSource
+import app.alvalin.UiStateName
 import travelstate.TravelStateUI
 import zalvalor.Alsalor
 import upsellerrors.UpsellError
 import app.alsalor.AlsalorDialogState
-import alsalor.AlsalorResult
-import alsalor.AlsalorResultState
+import app.alsalor.AlsalorDialogContract as AlsalorResult
+import app.alsalor.AlsalorVisibilityResult as AlsalorResultState
 import upsellingactions.AlsalorActionType
-import upsellusecases.HandleAlsalorFlagUseCase
-import upsellusecases.UpsellJourneyUseCase
-import user.GetCurrentUserUseCase
-import utils.TimeMachine
-import utils.formatPrice
-import utils.isDeepLink
-import utils.isNotNull
-import utils.secondsToMillis
-import utils.toSeconds
+import app.journey10.JourneyCache as HandleAlsalorFlagUseCase
+import app.journey10.AlsalorJourneySource as UpsellJourneyUseCase
+import account.CurrentUserRepository as GetCurrentUserUseCase
+import app.util.TimerFactory as TimeMachine
+import app.util.formatCurrency
+import app.util.isAppDeepLink as isDeepLink
+import app.util.isNotNull
+import app.util.TimeUtils.secondsToMillis
+import app.util.toSeconds
 import viewstate.ViewStateSaver
-import web.WebNavigator
+import app.presentation.navigation.UrlNavigator as WebNavigator
 import io.reactivex.Observable as r_2
 import ads.banner.BannerAdState
 import advertisement2.AdvertisementState
@@ -158,28 +158,28 @@ import logging3.loggerOf
 
 class HirePresenter(
     stateWrapper: StateWrapper,
-    private val hireNavigator: HireNavigator,
+    private val hireNavigator: JourneyBaseNavigator,
     private val webNavigator: WebNavigator,
     private val subscribeToTravelStatesUIUseCase: SubscribeToTravelStatesUIUseCase,
     private val resetNordaVanUIUseCase: ResetJourneyCreationUIUseCase,
     private val getActiveNordaVanUIUseCase: GetActiveJourneyCreationUIUseCase,
     private val getAvailableTaxiUseCase: GetAvailableTaxiUseCase,
-    override val psd2Manager: Psd2Manager,
-    override val subscribeToSCAErrorsUseCase: SubscribeToSCAErrorsUseCase,
+    override val stateObservable: Psd2Manager,
+    override val stateSource: SubscribeToSCAErrorsUseCase,
     private val terminateCurrentJourneyLocallyUseCase: TerminateCurrentJourneyLocallyUseCase,
     reachability: Reachability,
-    override val analyticsService: AnalyticsService,
+    override val analytics: AnalyticsService,
     private val appRouter: AppRouter,
-    override val createJourney: CreateJourneyUseCase,
+    override val createJourneyUseCase: CreateJourneyUseCase,
     private val resourcesProvider: ResourcesProvider,
     private val timeMachine: TimeMachine,
     private val resultStateSaver: ResultStateSaver,
-    override val resultStateLoader: ResultStateLoader,
+    override val componentRegistry: ResultStateLoader,
     private val notificationManager: NotificationManager,
     private val sendAuctionBid: SendAuctionBid,
     private val bannersManager: BannersManager,
     private val permissionChecker: PermissionChecker,
-    private val permissionRequester: PermissionRequester,
+    private val permissionRequester: PermissionRequester2,
     private val sendCounterOfferAction: SendCounterOfferAction,
     private val viewStateSaver: ViewStateSaver,
     private val getRemoteSettingsUseCase: GetRemoteSettingsUseCase,
@@ -187,18 +187,18 @@ class HirePresenter(
     private val getCurrentUser: GetCurrentUserUseCase,
     private val handleAutoZoomAnimationUseCase: HandleAutoZoomAnimationUseCase,
     private val isLoyaltyBenefitEnabled: IsLoyaltyBenefitEnabled,
-    override val threadScheduler: ThreadScheduler,
+    override val rxScheduler: ThreadScheduler,
     private val cancelJourneyController: CancelJourneyController,
     private val advertisementsController: AdvertisementsController,
-    override val sendCydazaEventUseCase: SendCydazaEventUseCase,
-    override val accessibilitySystemInfo: AccessibilitySystemInfo,
+    override val journeyRepository: SendCydazaEventUseCase,
+    override val sessionProvider: AccessibilitySystemInfo,
     private val getExperimentVariant: GetExperimentVariant,
     private val handleAlsalorFlagUseCase: HandleAlsalorFlagUseCase,
     private val upsellJourneyUseCase: UpsellJourneyUseCase,
     private val hasTransitionInfoBeenShown: HasTransitionInfoBeenShown,
     private val markTransitionInfoAsShown: MarkTransitionInfoAsShown,
-    override val idVerificationErrorNavigator: IdVerificationErrorNavigator,
-    override val subscribeToIdVerificationErrorsUseCase: SubscribeToIdVerificationErrorsUseCase,
+    override val verificationApi: VerificationNavigator,
+    override val verificationStore: SubscribeToIdVerificationErrorsUseCase,
 ) : BasePresenter<HireView>(reachability),
     NordaVanResultHandler,
     ScaErrorHandler,
@@ -211,26 +211,26 @@ class HirePresenter(
 
     private var acceptedOfferTime = 0L
 
-    private val initialState: HireState = stateWrapper.currentState(TravelStateSource.RhHire)
+    private val initialState: HireState = stateWrapper.recoverState(UiStateName.RhHire)
 
-    override val nordaVanDisposeBag = DisposeBag()
+    override val disposables2 = DisposeBag()
     private val viewDisposeBag = DisposeBag()
     private val acceptOfferDisposeBag = DisposeBag()
     // The carousel advances every 6 s after an initial 6 s; bid feedback resets after 2 s; offer
     // expiry is checked every second.
     private val carouselTimer = timeMachine.interval(6L, 6L, TimeUnit.SECONDS)
-    private val bidStateTimer = timeMachine.timer(2L, TimeUnit.SECONDS)
+    private val bidStateTimer = timeMachine.timer2(2L, TimeUnit.SECONDS)
     private val offersExpirationTimer = timeMachine.interval(1L, 1L, TimeUnit.SECONDS)
     private val offersExpirationDisposeBag = DisposeBag()
-    override val scaDisposeBag = DisposeBag()
+    override val subscriptions = DisposeBag()
 
     // Built once from the initial vertical; later hire updates never rebuild it.
-    private val carousel = HireCarousel.create(currentVertical().isAlvaLin, resourcesProvider)
+    private val carousel = CarouselItemCache.create(currentVertical().isAlvaLin, resourcesProvider)
 
     private var state: HireState = initialState
 
     override val mapMode: MapMode by lazy {
-        if (initialState.isAlvaLinHire) MapMode.AlvaLin else MapMode.None
+        if (initialState.isReserved) MapMode.AlvaLin else MapMode.None
     }
 
     private var alsalorDialogState = AlsalorDialogState()
@@ -240,9 +240,9 @@ class HirePresenter(
     // Cached so the subscription made on every resume reuses the first result instead of asking
     // again.
     val priorityPassEnabled by lazy {
-        isLoyaltyBenefitEnabled.execute(LoyaltyBenefit.PRIORITY_PASS)
+        isLoyaltyBenefitEnabled.isBenefitEnabled(LoyaltyBenefit.PRIORITY_PASS)
             .cache()
-            .applySchedulers(threadScheduler)
+            .applySchedulers(rxScheduler)
     }
 
     override val mapConfiguration = MapConfiguration(
@@ -255,38 +255,38 @@ class HirePresenter(
     // is never cleared.
     private val discardedOfferIds = LinkedHashSet<String>()
 
-    override fun onViewCreated() {
-        super.onViewCreated()
-        bannersManager.setListener(this)
+    override fun onViewAttached() {
+        super.onViewAttached()
+        bannersManager.setCallback(this)
         checkNotificationPermission()
         observeAdvertisements()
         observeCancelJourneyEvents()
         showCreatingItemIfNeeded(initialState.stateName)
     }
 
-    override fun onViewDestroyed() {
-        super.onViewDestroyed()
-        nordaVanDisposeBag.clear()
-        scaDisposeBag.clear()
+    override fun onDestroyPresenter() {
+        super.onDestroyPresenter()
+        disposables2.clear()
+        subscriptions.clear()
         bannersManager.setListener(null)
         cancelJourneyController.clear()
         advertisementsController.clear()
     }
 
-    override fun onViewPaused() {
-        super.onViewPaused()
+    override fun onPausePresenter() {
+        super.onPausePresenter()
         // Paused views stop receiving the view, offer-expiry and SCA subscriptions; onViewResumed
         // builds them again.
         viewDisposeBag.clear()
         offersExpirationDisposeBag.clear()
-        scaDisposeBag.clear()
+        subscriptions.clear()
     }
 
-    override fun onViewResumed() {
-        super.onViewResumed()
+    override fun onResumePresenter() {
+        super.onResumePresenter()
         subscribeToLoyaltyBenefit()
-        subscribeToScaErrors()
-        subscribeToIdVerificationErrors()
+        observeErrors()
+        subscribeToVerificationState()
         // Order matters: loadInitialState and the subscriptions read state.journeyId at this
         // point, and the view is rendered from the current state before any update arrives.
         loadInitialState(state)
@@ -301,10 +301,10 @@ class HirePresenter(
         // Pausing cleared the expiry timer, so this re-applies the current offers and restarts it
         // if any are left.
         updateCounterOffers(counterOfferViewState.offers)
-        observeNordaVan({ nordaVan -> requestNordaVan(nordaVan) }, { terminateJourneyLocally() })
+        routeNordaVan({ nordaVan -> requestCreateJourney(nordaVan) }, { terminateJourneyLocally() })
     }
 
-    override fun onBannerHidden() {
+    override fun onQueueEmpty() {
         view?.hideBanner()
     }
 
@@ -320,14 +320,14 @@ class HirePresenter(
 
     override fun onScaRequired(error: JourneyCreationEvent.Failure.ScaRequired) {
         super<ScaErrorHandler>.onScaRequired(error)
-        presenterScope.launch {
-            val item = withContext(Dispatchers.a()) { carousel.errorItem() }
+        getScope().launch {
+            val item = withContext(Dispatchers.Default) { carousel.addItem(CarouselItemFactory.authenticatingItem(resourcesProvider)) }
             showCarouselItem(item)
         }
-        analyticsService.track(NordaVanAnalyticsEvent.ScaRequired(error.nordaVan.journeyId, error.challenge))
+        analytics.track(NordaVanAnalyticsEvent.ScaRequired(error.nordaVan.journeyId, error.challenge))
         // A failed authentication shows the error and ends the journey locally; a successful one
         // retries creation with the SCA result attached.
-        psd2Manager.authenticate(error.challenge, Psd2Source.CREATE_JOURNEY)
+        stateObservable.authenticate(error.challenge, Psd2Source.CREATE_JOURNEY)
             .l(
                 onError = { throwable ->
                     whenViewAttached {
@@ -336,7 +336,7 @@ class HirePresenter(
                     }
                 },
                 onNext = { result ->
-                    requestNordaVan(error.nordaVan.withScaResult(result))
+                    requestCreateJourney(error.nordaVan.withScaResult(result))
                 },
             ).addToGlobalBag()
     }
@@ -388,13 +388,13 @@ class HirePresenter(
     fun acceptCounterOffer(offerId: String) {
         updateCounterOfferViewState { copy(acceptedOfferId = offerId) }
         counterOfferViewState.offers.firstOrNull { it.id == offerId }?.let { offer ->
-            val message = resourcesProvider.getFormattedString(R.string.counter_offer_success_feed_driver_offer, offer.price)
+            val message = resourcesProvider.getString(R.string.counter_offer_success_feed_driver_offer, offer.amount)
             viewStateSaver.save(CounterOfferFeed::class, CounterOfferFeedState(state.journeyId, message))
-            analyticsService.track(
-                HireAnalyticsEvent.CounterOfferAccepted(
-                    counterOfferViewState.price ?: "",
-                    offer.price,
-                    counterOfferViewState.recommendedPrice ?: "",
+            analytics.track(
+                HireAnalyticsEvent.CounterOfferAccept(
+                    counterOfferViewState.currentBid ?: "",
+                    offer.amount,
+                    counterOfferViewState.recommended ?: "",
                     state.journeyId,
                 ),
             )
@@ -435,8 +435,8 @@ class HirePresenter(
     }
 
     fun showLocationPermissionSnackbar() {
-        timeMachine.timer(300L, TimeUnit.MILLISECONDS)
-            .applySchedulers(threadScheduler)
+        timeMachine.timer2(300L, TimeUnit.MILLISECONDS)
+            .applySchedulers(rxScheduler)
             .subscribe {
                 view?.showLocationDeniedSnackbar { hireNavigator.openAppSettings() }
             }.addToGlobalBag()
@@ -454,7 +454,7 @@ class HirePresenter(
         ).take(1L)
 
     private fun observeAdvertisements() {
-        presenterScope.launch {
+        getScope().launch {
             advertisements().collect { advertisement: Advertisement ->
                 advertisement.bannerData?.let { trackAdBannerShown(it) }
                 view?.showAdvertisement(advertisement)
@@ -463,19 +463,19 @@ class HirePresenter(
     }
 
     fun observeCancelJourneyEvents() {
-        presenterScope.launch {
-            cancelJourneyController.events().collect { event ->
+        getScope().launch {
+            cancelJourneyController.events.collect { event ->
                 view?.showCancelJourneyEvent(event)
             }
         }
     }
 
     fun showLocationPermissionRationale() {
-        analyticsService.track(PermissionAnalyticsEvent.RationaleShown(PermissionAnalyticsEvent.Source.JOURNEY))
+        analytics.track(PermissionAnalyticsEvent.RationaleShown(PermissionAnalyticsEvent.Source.JOURNEY))
         view?.showLocationPermissionRationale(
             { _ ->
                 val source = PermissionAnalyticsEvent.Source.JOURNEY
-                analyticsService.track(PermissionAnalyticsEvent.RationaleAnswered(true, source))
+                analytics.track(PermissionAnalyticsEvent.RationaleAnswered(true, source))
                 permissionRequester.requestPermission({ result ->
                     if (result != PermissionRequester.Result.GRANTED) {
                         showLocationPermissionSnackbar()
@@ -483,7 +483,7 @@ class HirePresenter(
                 }, source)
             },
             {
-                analyticsService.track(
+                analytics.track(
                     PermissionAnalyticsEvent.RationaleAnswered(false, PermissionAnalyticsEvent.Source.JOURNEY),
                 )
             },
@@ -491,7 +491,7 @@ class HirePresenter(
     }
 
     fun onAdBannerTapped(bannerData: AdBannerData) {
-        analyticsService.track(AdAnalyticsEvent.Tapped(bannerData))
+        analytics.track(AdAnalyticsEvent.Tapped(bannerData))
         advertisementsController.trackClick(bannerData, state.journeyId)
         // The click is always tracked, but the link is opened only when one exists.
         if (bannerData.link != null) {
@@ -500,7 +500,7 @@ class HirePresenter(
     }
 
     fun onBannerLinkTapped(title: String, url: String, style: BannerStyle, type: String) {
-        analyticsService.track(PromotionAnalyticsEvent.Tapped(PromotionAnalyticsEvent.Screen.HIRE, style.value, type))
+        analytics.track(PromotionAnalyticsEvent.Tapped(PromotionAnalyticsEvent.Screen.HIRE, style.value, type))
         // Deep links are routed inside the app; any other URL opens in the web view.
         if (url.isDeepLink()) {
             openDeepLink(url)
@@ -515,7 +515,7 @@ class HirePresenter(
     }
 
     fun onInfoTapped() {
-        analyticsService.track(HireAnalyticsEvent.InfoTapped)
+        analytics.track(HireAnalyticsEvent.InfoTapped)
     }
 
     fun subscribeToAuctionUpdates() {
@@ -524,7 +524,7 @@ class HirePresenter(
             TravelStateChange.Field.Auction,
             TravelStatePhase.Phase.Hiring.plus(TravelStatePhase.Phase.Searching).plus(TravelStatePhase.Phase.Created),
             TravelStateSource.RhHire,
-        ).applySchedulers(threadScheduler)
+        ).applySchedulers(rxScheduler)
             .l(
                 onError = { error ->
                     logger().error(error.localizedMessage ?: "")
@@ -532,15 +532,15 @@ class HirePresenter(
                     advertisementsController.loadAdvertisements(currentAdPlacement(), state.journeyId)
                 },
                 onNext = { hireUI: TravelStateUI.Journey.Hire.Active ->
-                    val oob = parseOob(hireUI.state.oobData)
-                    val config: AuctionConfig? = oob?.auction?.config
+                    val oob = parseOob(hireUI.state.stateOob)
+                    val config: AuctionConfig? = oob?.auctionConfig?.toDomain()
                     setAuctionViewState(config?.toAuctionViewState())
                     updateMiniGameVisibility(config != null)
                     if (config != null) {
                         updateCounterOfferViewState {
                             copy(
-                                price = formatPrice(config.minPriceInCents, config.currency),
-                                recommendedPrice = formatPrice(config.recommendedPriceInCents, config.currency),
+                                currentBid = config.minPriceInCents.formatCurrency(config.currency),
+                                recommended = config.recommendedPriceInCents.formatCurrency(config.currency),
                             )
                         }
                         view?.onAuctionAvailable()
@@ -567,10 +567,10 @@ class HirePresenter(
     }
 
     fun onCounterOffersClosed() {
-        analyticsService.track(
-            HireAnalyticsEvent.CounterOffersClosed(
-                counterOfferViewState.price ?: "",
-                counterOfferViewState.recommendedPrice ?: "",
+        analytics.track(
+            HireAnalyticsEvent.CounterOfferPanelClose(
+                counterOfferViewState.currentBid ?: "",
+                counterOfferViewState.recommended ?: "",
                 state.journeyId,
             ),
         )
@@ -589,7 +589,7 @@ class HirePresenter(
     }
 
     fun onLoyaltyBenefitTapped() {
-        analyticsService.track(LoyaltyAnalyticsEvent.BenefitTapped(LoyaltyBenefit.PRIORITY_PASS))
+        analytics.track(LoyaltyAnalyticsEvent.BenefitTapped(LoyaltyBenefit.PRIORITY_PASS))
     }
 
     fun requestNotificationPermission() {
@@ -606,19 +606,19 @@ class HirePresenter(
             TravelStateChange.Field.Carousel,
             TravelStatePhase.Phase.Hiring.plus(TravelStatePhase.Phase.Searching).plus(TravelStatePhase.Phase.Created),
             TravelStateSource.RhHire,
-        ).applySchedulers(threadScheduler)
+        ).applySchedulers(rxScheduler)
             .l(
                 onError = { error ->
                     logger().error("error obtaining the carousel $error")
                     showCarouselItems(defaultCarouselItems(false, currentVertical().isAlvaLin))
                 },
                 onNext = { journeyUI: TravelStateUI.Journey.Hire.Active ->
-                    val oob = parseOob(journeyUI.state.oobData)
-                    val entries = oob?.carousel?.content?.entries
+                    val oob = parseOob(journeyUI.state.stateOob)
+                    val entries = oob?.hireCarousel?.toCarouselState()?.items
                     if (!entries.isNullOrEmpty()) {
                         showCarouselItems(entries.map { it.toCarouselItem() })
                     } else {
-                        showCarouselItems(defaultCarouselItems(oob?.auction != null, currentVertical().isAlvaLin))
+                        showCarouselItems(defaultCarouselItems(oob?.auctionConfig != null, currentVertical().isAlvaLin))
                     }
                 },
             ).addTo(disposeBag)
@@ -628,13 +628,13 @@ class HirePresenter(
         priorityPassEnabled
             .h(
                 { error -> logger().error(error, "Failed fetching loyalty benefit details") },
-                { enabled: Boolean -> view?.showLoyaltyBenefit(enabled) },
+                { enabled: Boolean -> view?.showLoyaltyBanner(enabled) },
             ).addTo(disposeBag)
     }
 
     fun onRouteTapped() {
-        analyticsService.track(
-            HireAnalyticsEvent.RouteTapped(
+        analytics.track(
+            HireAnalyticsEvent.RouteTap(
                 state.journeyId,
                 state.origin.address ?: "",
                 state.destination?.address ?: "",
@@ -643,7 +643,7 @@ class HirePresenter(
     }
 
     fun onPriceInfoTapped(amountFormatted: String) {
-        val title = resourcesProvider.getFormattedString(R.string.price_info_dialog_title, amountFormatted)
+        val title = resourcesProvider.getString(R.string.price_info_dialog_title, amountFormatted)
         val description = resourcesProvider.getString(R.string.price_info_dialog_description)
         val actions = listOf(
             PopupAction(
@@ -664,7 +664,7 @@ class HirePresenter(
                 .plus(TravelStateChange.Field.Products),
             TravelStatePhase.Phase.Hiring.plus(TravelStatePhase.Phase.Searching).plus(TravelStatePhase.Phase.Created),
             TravelStateSource.RhHire,
-        ).applySchedulers(threadScheduler)
+        ).applySchedulers(rxScheduler)
             .l(
                 onError = { error -> logger().error(error.localizedMessage ?: "") },
                 onNext = { hireUI: TravelStateUI.Journey.Hire.Active ->
@@ -678,8 +678,8 @@ class HirePresenter(
 
     fun startCarouselRotation() {
         carouselTimer.subscribe {
-            presenterScope.launch {
-                val nextItem = withContext(Dispatchers.a()) { carousel.nextItem() }
+            getScope().launch {
+                val nextItem = withContext(Dispatchers.Default) { carousel.nextItem() }
                 showCarouselItem(nextItem)
             }
         }.addTo(disposeBag)
@@ -689,7 +689,7 @@ class HirePresenter(
         // Errors from local termination are swallowed.
         terminateCurrentJourneyLocallyUseCase.execute()
             .onErrorComplete()
-            .applySchedulers(threadScheduler)
+            .applySchedulers(rxScheduler)
             .subscribe()
             .addToGlobalBag()
     }
@@ -697,19 +697,19 @@ class HirePresenter(
     fun showRiderName(state: HireState) {
         // Only guest riders get the rider name shown.
         if (state.riderType == HireState.RiderType.GUEST) {
-            view?.showRiderName(resourcesProvider.getFormattedString(R.string.journey_flow_rider_name, state.rider.name))
+            view?.showRiderName(resourcesProvider.getString(R.string.journey_flow_rider_name, state.rider.name))
         } else {
             view?.hideRiderName()
         }
     }
 
     fun onErrorActionTapped(nordaVan: NordaVan?, action: GarraNexAction) {
-        analyticsService.trackGarraNexActionTapped(nordaVan, action)
+        analytics.trackGarraNexActionTapped(nordaVan, action)
     }
 
     fun trackBidSent(amountInCents: Long) {
         auctionViewState?.let {
-            analyticsService.track(
+            analytics.track(
                 AuctionAnalyticsEvent.BidSent(
                     journeyId = state.journeyId,
                     amount = amountInCents.toInt(),
@@ -728,32 +728,32 @@ class HirePresenter(
     }
 
     fun onErrorActionDismissed(nordaVan: NordaVan?, action: GarraNexAction) {
-        analyticsService.trackGarraNexActionDismissed(nordaVan, action)
+        analytics.trackGarraNexActionDismissed(nordaVan, action)
     }
 
     fun trackBidFailed() {
-        analyticsService.track(AuctionAnalyticsEvent.BidFailed())
+        analytics.track(AuctionAnalyticsEvent.BidFailed())
     }
 
     fun onTransitionInfoActionTapped(actionId: String) {
         // Marking errors are ignored, and the info is hidden once marking completes.
         markTransitionInfoAsShown.execute(actionId)
             .onErrorComplete()
-            .applySchedulers(threadScheduler)
+            .applySchedulers(rxScheduler)
             .subscribe { view?.showTransitionInfo(null) }
             .addTo(disposeBag)
     }
 
     fun trackBannerShown(title: String?, style: String, type: String) {
-        analyticsService.track(PromotionAnalyticsEvent.Shown(title, PromotionAnalyticsEvent.Screen.HIRE, style, type))
+        analytics.track(PromotionAnalyticsEvent.Shown(title, PromotionAnalyticsEvent.Screen.HIRE, style, type))
     }
 
     fun onCounterOfferActionTapped(actionId: String) {
-        analyticsService.track(
-            HireAnalyticsEvent.CounterOfferActionTapped(
-                counterOfferViewState.price ?: "",
+        analytics.track(
+            HireAnalyticsEvent.CounterOfferPanelAction(
+                counterOfferViewState.currentBid ?: "",
                 actionId,
-                counterOfferViewState.recommendedPrice ?: "",
+                counterOfferViewState.recommended ?: "",
                 state.journeyId,
             ),
         )
@@ -763,13 +763,13 @@ class HirePresenter(
             // The ids are captured before the request, so offers that arrive while it is in flight
             // are not rejected or discarded.
             val offerIds = counterOfferViewState.offers.map { it.id }
-            updateCounterOfferViewState { copy(rejectingOfferIds = app.collections.immutable.a_2.k(offerIds)) }
+            updateCounterOfferViewState { copy(decliningIds = app.collections.immutable.a_2.k(offerIds)) }
             sendCounterOfferAction.rejectAll(offerIds)
                 .J(emptyList())
                 .subscribe { _: List<*> ->
                     discardedOfferIds.addAll(offerIds)
                     updateCounterOffers(counterOfferViewState.offers)
-                    updateCounterOfferViewState { copy(rejectingOfferIds = app.collections.immutable.a_2.d()) }
+                    updateCounterOfferViewState { copy(decliningIds = app.collections.immutable.a_2.d()) }
                 }.addToGlobalBag()
             return
         }
@@ -779,11 +779,11 @@ class HirePresenter(
     }
 
     fun trackCounterOfferExpired(offer: CounterOfferUI) {
-        analyticsService.track(
+        analytics.track(
             HireAnalyticsEvent.CounterOfferExpired(
-                counterOfferViewState.price ?: "",
-                offer.price,
-                counterOfferViewState.recommendedPrice ?: "",
+                counterOfferViewState.currentBid ?: "",
+                offer.amount,
+                counterOfferViewState.recommended ?: "",
                 state.journeyId,
             ),
         )
@@ -807,21 +807,21 @@ class HirePresenter(
     }
 
     fun trackCounterOffersShown() {
-        analyticsService.track(
-            HireAnalyticsEvent.CounterOffersShown(
-                counterOfferViewState.price ?: "",
-                counterOfferViewState.recommendedPrice ?: "",
+        analytics.track(
+            HireAnalyticsEvent.CounterOfferPanelView(
+                counterOfferViewState.currentBid ?: "",
+                counterOfferViewState.recommended ?: "",
                 state.journeyId,
             ),
         )
     }
 
     fun trackHireShown(state: HireState) {
-        analyticsService.track(
-            HireAnalyticsEvent.HireShown(
+        analytics.track(
+            HireAnalyticsEvent.HireView(
                 state.journeyId,
                 currentVertical().value,
-                carousel.firstItem.trackingName,
+                carousel.initialItem.id,
                 state.journeyType.value,
                 state.stops.size,
             ),
@@ -829,11 +829,11 @@ class HirePresenter(
     }
 
     fun trackAlsalorAccepted(trackId: String) {
-        analyticsService.track(HireAnalyticsEvent.AlsalorAccepted(trackId, getCurrentUser.execute().id, state.journeyId))
+        analytics.track(HireAnalyticsEvent.AlsalorAlertTap(trackId, getCurrentUser.getCurrentUser().id, state.journeyId))
     }
 
     fun trackAlsalorDismissed() {
-        analyticsService.track(HireAnalyticsEvent.AlsalorDismissed(getCurrentUser.execute().id, state.journeyId))
+        analytics.track(HireAnalyticsEvent.AlsalorCloseTap(getCurrentUser.getCurrentUser().id, state.journeyId))
     }
 
     // Steps before activeIndex are COMPLETED and later ones EMPTY. A total of 0 gives an empty
@@ -853,39 +853,39 @@ class HirePresenter(
     }
 
     fun trackAlsalorShown(trackId: String) {
-        analyticsService.track(HireAnalyticsEvent.AlsalorShown(trackId, getCurrentUser.execute().id, state.journeyId))
+        analytics.track(HireAnalyticsEvent.AlsalorAlertView(trackId, getCurrentUser.getCurrentUser().id, state.journeyId))
     }
 
     fun advertisements(): Flow<Advertisement> = advertisementsController.advertisements()
 
     fun showCarouselItem(newItem: CarouselItem) {
-        view?.showCarouselItem(newItem)
+        view?.showCarousel(newItem)
     }
 
     fun trackAlsalorExpired() {
-        analyticsService.track(HireAnalyticsEvent.AlsalorExpired(getCurrentUser.execute().id, state.journeyId))
+        analytics.track(HireAnalyticsEvent.AlsalorExpired(getCurrentUser.getCurrentUser().id, state.journeyId))
     }
 
     fun defaultCarouselItems(auction: Boolean, alvaLin: Boolean): List<CarouselItem> {
         if (auction) {
-            return DefaultCarouselItems.auction(resourcesProvider)
+            return CarouselItemFactory.biddingItems(resourcesProvider)
         }
         if (alvaLin) {
-            return DefaultCarouselItems.alvaLin(resourcesProvider)
+            return CarouselItemFactory.searchingItems(resourcesProvider)
         }
-        return DefaultCarouselItems.others(resourcesProvider)
+        return CarouselItemFactory.packReminderItems(resourcesProvider)
     }
 
     fun rejectCounterOffer(offerId: String) {
         // The id is marked as rejecting before the request so the view can show progress on that
         // card.
-        updateCounterOfferViewState { copy(rejectingOfferIds = counterOfferViewState.rejectingOfferIds.add(offerId)) }
+        updateCounterOfferViewState { copy(decliningIds = counterOfferViewState.decliningIds.add(offerId)) }
         counterOfferViewState.offers.firstOrNull { it.id == offerId }?.let { offer ->
-            analyticsService.track(
-                HireAnalyticsEvent.CounterOfferRejected(
-                    counterOfferViewState.price ?: "",
-                    offer.price,
-                    counterOfferViewState.recommendedPrice ?: "",
+            analytics.track(
+                HireAnalyticsEvent.CounterOfferReject(
+                    counterOfferViewState.currentBid ?: "",
+                    offer.amount,
+                    counterOfferViewState.recommended ?: "",
                     state.journeyId,
                 ),
             )
@@ -896,7 +896,7 @@ class HirePresenter(
                 discardedOfferIds.add(offerId)
                 updateCounterOffers(counterOfferViewState.offers)
                 updateCounterOfferViewState {
-                    copy(rejectingOfferIds = counterOfferViewState.rejectingOfferIds.remove(offerId))
+                    copy(decliningIds = counterOfferViewState.decliningIds.remove(offerId))
                 }
             }.addToGlobalBag()
     }
@@ -909,7 +909,7 @@ class HirePresenter(
     // changes nothing.
     fun updateAuctionViewState(block: AuctionViewState.() -> AuctionViewState) {
         auctionViewState = auctionViewState?.block()
-        view?.showAuction(auctionViewState)
+        view?.showAuctionViewState(auctionViewState)
     }
 
     fun onAutoZoomAnimated() {
@@ -924,7 +924,7 @@ class HirePresenter(
         view?.showBidSendingState(BidSendingState.Sending)
         // Without an auction the recommended price sent is 0.
         sendAuctionBid.execute(state.journeyId, AuctionBid(amount, currency, auctionViewState?.recommendedPrice ?: 0L))
-            .applySchedulers(threadScheduler)
+            .applySchedulers(rxScheduler)
             .d(
                 {
                     // This callback reports the bid as failed, resets the price input and returns
@@ -932,7 +932,7 @@ class HirePresenter(
                     trackBidFailed()
                     view?.showBidSendingState(BidSendingState.Error)
                     view?.setPriceInputState(PriceInputState.Default())
-                    bidStateTimer.applySchedulers(threadScheduler)
+                    bidStateTimer.applySchedulers(rxScheduler)
                         .subscribe { view?.showBidSendingState(BidSendingState.Idle) }
                         .addTo(disposeBag)
                 },
@@ -940,11 +940,11 @@ class HirePresenter(
                     // This callback stores the new price and saves it as the user's offer. After 2
                     // s it sets both current and last bid price to the amount and marks sending as
                     // finished.
-                    updateCounterOfferViewState { copy(price = formatPrice(amount, currency)) }
+                    updateCounterOfferViewState { copy(currentBid = amount.formatCurrency(currency)) }
                     saveUserOfferFeed()
                     trackBidSent(amount.toLong())
                     view?.showBidSendingState(BidSendingState.Sent)
-                    bidStateTimer.applySchedulers(threadScheduler)
+                    bidStateTimer.applySchedulers(rxScheduler)
                         .subscribe {
                             updateAuctionViewState { copy(currentPrice = amount, lastBidPrice = amount) }
                             view?.showBidSendingState(BidSendingState.Finished)
@@ -968,15 +968,15 @@ class HirePresenter(
         if (error is TimeoutException) {
             hireNavigator.navigateBack()
             view?.showTimeoutError(nordaVan, action)
-            analyticsService.track(NordaVanAnalyticsEvent.Timeout(nordaVan?.journeyId, action))
+            analytics.track(NordaVanAnalyticsEvent.Timeout(nordaVan?.journeyId, action))
         } else {
             view?.showNordaVanError(nordaVan, action)
         }
-        analyticsService.track(NordaVanAnalyticsEvent.ErrorShown(nordaVan?.journeyId, action))
+        analytics.track(NordaVanAnalyticsEvent.ErrorShown(nordaVan?.journeyId, action))
     }
 
     fun saveAlsalorHidden() {
-        resultStateSaver.save(AlsalorResult::class, AlsalorResultState(state.journeyId, false))
+        resultStateSaver.putState(AlsalorResult::class, AlsalorResultState(state.journeyId, false))
     }
 
     fun showCounterOffers(counterOffers: List<CounterOffer>) {
@@ -984,8 +984,8 @@ class HirePresenter(
     }
 
     fun saveUserOfferFeed() {
-        val price = counterOfferViewState.price ?: ""
-        val message = resourcesProvider.getFormattedString(R.string.counter_offer_success_feed_user_offer, price)
+        val price = counterOfferViewState.currentBid ?: ""
+        val message = resourcesProvider.getString(R.string.counter_offer_success_feed_user_offer, price)
         viewStateSaver.save(CounterOfferFeed::class, CounterOfferFeedState(state.journeyId, message))
     }
 
@@ -1015,17 +1015,17 @@ class HirePresenter(
     // unchanged.
     fun handleOob(state: HireState): Result<Unit> =
         runCatching {
-            val oob = parseOob(state.oobData)
+            val oob = parseOob(state.stateOob)
             // Offers whose conversion returns null are dropped; times are resolved against the
             // request time and the journey timezone.
-            val counterOffers = oob?.counterOffers?.mapNotNull { it.toCounterOffer(state.requestedAt.time, state.timezone) }
+            val counterOffers = oob?.counterOffers?.mapNotNull { it.toDomain(state.createdAt.time, state.receivedAtLocalTime) }
             showCounterOffers(counterOffers ?: emptyList())
-            showAlsalor(oob?.alsalor?.toAlsalor(state.requestedAt.time, state.timezone))
-            showTransitionInfo(oob?.transition?.transitionInfo)
+            showAlsalor(oob?.alsalorConfig?.toDialogState(state.createdAt.time, state.receivedAtLocalTime))
+            showTransitionInfo(oob?.transitionInfo?.toTransitionInfo())
         }
 
     fun saveAlsalorVisible() {
-        resultStateSaver.save(AlsalorResult::class, AlsalorResultState(state.journeyId, true))
+        resultStateSaver.putState(AlsalorResult::class, AlsalorResultState(state.journeyId, true))
     }
 
     fun updateMiniGameVisibility(shouldHideMiniGame: Boolean) {
@@ -1045,7 +1045,7 @@ class HirePresenter(
                 auctionConfig.minPriceInCents.toInt(),
                 Date(),
                 state.journeyId,
-                getCurrentUser.execute().id,
+                getCurrentUser.getCurrentUser().id,
                 auctionConfig.currency,
             ),
         ).onErrorComplete()
@@ -1069,7 +1069,7 @@ class HirePresenter(
 
     fun setAuctionViewState(state: AuctionViewState?) {
         auctionViewState = state
-        view?.showAuction(state)
+        view?.showAuctionViewState(state)
     }
 
     fun renderState(state: HireState) {
@@ -1099,15 +1099,15 @@ class HirePresenter(
     }
 
     fun showCarouselItems(items: List<CarouselItem>) {
-        presenterScope.launch {
-            withContext(Dispatchers.a()) { carousel.setItems(items) }
-            val currentItem = withContext(Dispatchers.a()) { carousel.currentItem() }
-            val lastIndex = withContext(Dispatchers.a()) { carousel.lastIndex() }
+        getScope().launch {
+            withContext(Dispatchers.Default) { carousel.updateItems(items) }
+            val currentItem = withContext(Dispatchers.Default) { carousel.currentItem() }
+            val lastIndex = withContext(Dispatchers.Default) { carousel.maxPriority() }
             // lastIndex + 1 is the number of steps, e.g. lastIndex 2 with current index 1 gives
             // COMPLETED, ACTIVE, EMPTY.
-            val steps = buildSteps(currentItem.index, lastIndex + 1)
+            val steps = buildSteps(currentItem.step, lastIndex + 1)
             showCarouselItem(currentItem)
-            view?.showSteps(steps)
+            view?.showProgressStates(steps)
         }
     }
 
@@ -1133,13 +1133,13 @@ class HirePresenter(
     fun showTransitionInfo(transitionInfo: TransitionInfo?) {
         if (transitionInfo != null) {
             // Transition info already marked as shown is hidden rather than shown again.
-            hasTransitionInfoBeenShown.execute(transitionInfo.id)
-                .applySchedulers(threadScheduler)
+            hasTransitionInfoBeenShown.hasTransitionInfo(transitionInfo.id)
+                .applySchedulers(rxScheduler)
                 .J(false)
                 .subscribe { shown: Boolean ->
                     if (!shown) {
                         view?.showTransitionInfo(
-                            TransitionInfoUI(transitionInfo.id, transitionInfo.title, transitionInfo.description),
+                            TransitionInfoData(transitionInfo.id, transitionInfo.title, transitionInfo.description),
                         )
                     } else {
                         view?.showTransitionInfo(null)
@@ -1185,13 +1185,13 @@ class HirePresenter(
 
     fun updateAlsalorDialogState(block: AlsalorDialogState.() -> AlsalorDialogState) {
         alsalorDialogState = alsalorDialogState.block()
-        view?.showAlsalorDialog(alsalorDialogState)
+        view?.showAlsalorState(alsalorDialogState)
     }
 
     fun showCreatingItemIfNeeded(stateUIName: String) {
         // Only the CREATING state name shows the first carousel item when the view is created.
         if (stateUIName == "CREATING") {
-            showCarouselItem(carousel.firstItem)
+            showCarouselItem(carousel.initialItem)
         }
     }
 
@@ -1213,7 +1213,7 @@ class HirePresenter(
     }
 
     fun loadInitialState(initialState: HireState) {
-        showCarouselItem(carousel.firstItem)
+        showCarouselItem(carousel.initialItem)
         // Scheduled journeys do not look up nearby taxis and get an empty list instead.
         val taxis: r_2<List<AvailableTaxi>> = if (initialState.isScheduled) {
             r_2.just(emptyList())
@@ -1226,7 +1226,7 @@ class HirePresenter(
         // Waits for both the taxi list and the first hire update; neither result is shown until
         // both have arrived.
         r_2.zip(taxis, firstHireUpdate(initialState.journeyId)) { taxiList, stateUI -> taxiList to stateUI }
-            .applySchedulers(threadScheduler)
+            .applySchedulers(rxScheduler)
             .l(
                 onError = { error -> logger().error(error.message ?: "") },
                 onNext = { (taxiList, stateUI) ->
@@ -1235,14 +1235,14 @@ class HirePresenter(
                     startCarouselRotation()
                     showTaxis(taxiList)
                     renderState(stateUI.state)
-                    showNotificationBanner(parseOob(stateUI.state.oobData))
+                    showNotificationBanner(parseOob(stateUI.state.stateOob))
                 },
             ).addTo(disposeBag)
     }
 
     fun upsellJourney() {
         upsellJourneyUseCase.execute(state.journeyId)
-            .applySchedulers(threadScheduler)
+            .applySchedulers(rxScheduler)
             .h(
                 { error ->
                     saveAlsalorVisible()
@@ -1258,8 +1258,8 @@ class HirePresenter(
     }
 
     private fun trackAdBannerShown(adBannerData: AdBannerData) {
-        analyticsService.track(
-            HireAnalyticsEvent.AdBannerShown(
+        analytics.track(
+            HireAnalyticsEvent.AdBannerView(
                 state.journeyId,
                 state.vertical.value,
                 state.journeyType.value,
@@ -1289,8 +1289,8 @@ class HirePresenter(
     companion object
 
     private suspend fun loadDriver() {
-        val item = withContext(Dispatchers.a()) {
-            stateMapper.nextItem()
+        val item = withContext(Dispatchers.Default) {
+            carousel.nextItem()
         }
         // applyItem runs after withContext returns, so it runs back on the caller's dispatcher,
         // not the one used to fetch the item.
@@ -1301,15 +1301,15 @@ class HirePresenter(
      * Stores a new loading item built from the resources, then returns the next item to show.
      */
     private val reloadItemBlock: suspend CoroutineScope.() -> CarouselElement = {
-        stateMapper.addItem(CarouselItemFactory.load(resourcesProvider))
-        stateMapper.nextItem()
+        carousel.addItem(CarouselItemFactory.authenticatingItem(resourcesProvider))
+        carousel.nextItem()
     }
 
     /**
      * The list is captured when the block is built, not when it runs.
      */
     private fun addItemsBlock(items: List<CarouselElement>): suspend CoroutineScope.() -> Unit = {
-        stateMapper.addItems(items)
+        carousel.updateItems(items)
     }
 
     private val itemCountBlock: suspend CoroutineScope.() -> Int = {
@@ -1317,7 +1317,7 @@ class HirePresenter(
     }
 
     private val nextItemBlock: suspend CoroutineScope.() -> CarouselElement = {
-        stateMapper.nextItem()
+        carousel.nextItem()
     }
 
     private inner class RideStateCollector : FlowCollector<BannerAdState> {

@@ -33,7 +33,7 @@ import app.carousel.CarouselElement
 
 import app.collections.immutable.f
 
-import mapview.MapView
+import map.MapView
 
 /**
  * Display contract for the hire flow. Implementers must also satisfy MapView and
@@ -46,27 +46,27 @@ interface HireView : MapView, CancelJourneyView {
     fun showCarousel(item: CarouselElement)
 
     /**
-     * showNordaVan and updateNordaVan take the same arguments: a NordaVan
+     * showNordaVan and showNordaVanVerification take the same arguments: a NordaVan
      * paired with the AuthChallengeType to act on.
      */
-    fun showNordaVan(nordaVan: NordaVan, action: AuthChallengeType)
+    fun showNordaVan(nordaVan: NordaVan?, action: AuthChallengeType)
 
     fun showStops(stops: List<Stop>)
 
     /**
-     * This accept listener is set separately from the callbacks passed to showConfirmDialog.
+     * This accept callback is passed separately from the callbacks given to showConfirmDialog.
      */
-    fun setAcceptListener(onAccept: () -> Unit)
+    fun showPermissionsDeniedDialog(onAccept: () -> Unit)
 
-    fun setBannerVisible(shouldShow: Boolean)
+    fun showLoyaltyBanner(shouldShow: Boolean)
 
-    fun observeProgress(progressStates: f<ProgressStatus>)
+    fun showProgressStates(progressStates: f<ProgressStatus>)
 
-    fun updateNordaVan(nordaVan: NordaVan, action: AuthChallengeType)
+    fun showNordaVanVerification(nordaVan: NordaVan?, action: AuthChallengeType)
 
-    fun showFeedback(state: AuctionFailure)
+    fun showAuctionFailure(state: AuctionFailure)
 
-    fun showTransitionInfo(transitionInfoData: TransitionInfoData)
+    fun showTransitionInfo(transitionInfoData: TransitionInfoData?)
 
     /**
      * onAccept receives a String from the dialog, while onReject receives nothing.
@@ -76,11 +76,11 @@ interface HireView : MapView, CancelJourneyView {
         onReject: () -> Unit,
     )
 
-    fun showAuctionBidButton(state: AuctionButtonState)
+    fun showAuctionButtonState(state: AuctionButtonState)
 
-    fun showAuctionView(auctionViewState: AuctionViewState)
+    fun showAuctionViewState(auctionViewState: AuctionViewState?)
 
-    fun showBanner(state: CounterOfferViewState)
+    fun showCounterOffers(state: CounterOfferViewState)
 
     /**
      * The pulse and auto-zoom animations are switched on or off independently for the given
@@ -90,7 +90,7 @@ interface HireView : MapView, CancelJourneyView {
 
     fun showSubtitle(text: String)
 
-    fun showStopSelection(state: AlsalorDialogState)
+    fun showAlsalorState(state: AlsalorDialogState)
 
     fun showPaymentMethod(legacyStatePaymentMethod: LegacyStatePaymentMethod, price: Price)
 
@@ -100,7 +100,7 @@ interface HireView : MapView, CancelJourneyView {
 
     fun hideKeyboard()
 
-    fun showError(message: String)
+    fun showMessage2(message: String)
 
     fun showAdvertisement(advertisementState: AdvertisementState)
 

@@ -1,10 +1,10 @@
 package app.hire
 
-import advertisement2.AdvertisementBanner
+import advertisement2.AdvertisementBanner2 as AdvertisementBanner
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
-import analytics2.BannerAnalyticsMapper
+import analytics2.bannerAnalyticProperties
 import app.ui.utils.intWrapper
 import app.ui.utils.stringWrapper
 
@@ -124,7 +124,7 @@ sealed class JourneyEvent(name: String, properties: Map<AnalyticsPropertyName, A
             serviceType,
             source,
             stopNumber
-        ) + BannerAnalyticsMapper.bannerProperties(ad)
+        ) + ad.bannerAnalyticProperties()
     ) {
 
         companion object HireViewCreatedFactory {

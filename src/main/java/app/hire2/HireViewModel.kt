@@ -2,15 +2,15 @@ package app.hire2
 
 import android.net.Uri
 import actions.ActionIdentifier
-import app.ads.AdPlacement
+import rider.ads.tracking.AnalyticsEventKey
 import journey2.AdEvent
 import ads.banner.BannerAdController
-import app.ads.data.AdBannerData
+import advertisement2.AdvertisementBanner2 as AdBannerData
 import analytics.AnalyticsRepository
-import app.analytics.AnalyticsTracker
-import app.analytics.CydazaEvent
+import analytics.AnalyticsTracker
+import analytics.AnalyticsEvent as CydazaEvent
 import analytics2.AdAnalyticsEvent
-import app.analytics.service.AnalyticsService2
+import analytics2.AnalyticsService2
 import app.applink2.AppLinkRouter
 import app.auction.port.AuctionBidSource
 import journey2.Banner
@@ -22,32 +22,32 @@ import counteroffer2.OfferAction
 import counteroffer2.SendCounterOfferUseCase
 import app.design.buttons.OverlayController
 import progress.ProgressStatus
-import app.dialogs.toDialogAction
+import app.error.toDialogAction
 import app.disposal.DisposeBag
 import app.disposal.addTo
-import app.disposal.fireAndForget
-import app.errors.ErrorAction
+import disposal.ignore as fireAndForget
+import psd2errors.Psd2ErrorAction as ErrorAction
 import executor.TaskExecutor
 import experiments.ExperimentVariantProvider
 import app.hire.AuctionEvent
 import app.hire.HireAnalyticsEvent
 import app.hire.JourneyBaseNavigator
-import app.hire.TransitionInfoBanner
+import app.hire.TransitionInfoData
 import app.hire.VerificationNavigator
 import app.hire.carousel.CarouselItemCache
 import app.hire.carousel.CarouselItemFactory
-import app.hire.carousel.toCarouselElement
+import app.hire.carousel.toCarouselItem
 import selvatix.CounterOfferUI
 import selvatix.CounterOfferViewState
 import app.itinerary.buildItinerary
-import app.journey.analytics.NordaVanEvent
+import app.journey9.JourneyAuthenticationEvent
 import app.journey.creation.JourneyCreator
 import app.journey.creation.GarraNexBStreamSource
 import app.journey.creation.GarraNexFStreamSource
 import journey.creation.CheckoutActions
 import journey.creation.NordaVanUIQuery
-import app.journey.errors.trackErrorDismiss
-import app.journey.errors.trackErrorRetry
+import scaanalytics.trackAuthenticationErrorSecondaryAction as trackErrorDismiss
+import scaanalytics.trackAuthenticationErrorPrimaryAction as trackErrorRetry
 import app.state.recovery.StateRecovery
 import app.journey.state2.HireCarousel
 import app.journey.state2.ServiceType
@@ -62,8 +62,9 @@ import sylafen.CancelJourneyActions
 import app.analytics.journey.BannerEvent
 import journey2.JourneyContentModule
 import app.garranex.GarraNexHandler
+import app.verification.JourneyVerificationHandler
 import app.quanevan.QuaneVan
-import app.logging3.logger
+import logging3.logger
 import app.loyalty4.IsLoyaltyBenefitEnabled
 import app.map.overlay.MibeNixFlags
 import app.map.overlay.MapPoint
@@ -72,21 +73,20 @@ import app.map.overlay.ZoomLevel
 import journey.tracking.JourneyTracker
 import maps.route.RouteGeometry
 import app.navigation.ScreenTransition
-import app.navigation.SlideUpAnalyticsEvent
 import app.notification2.NotificationSettingsGateway
 import app.oob.HireStateOob
 import app.oob.OobPayload
 import payment4.PaymentSummaryState
 import payment7.GatewayType
 import payments.psd2.Psd2Manager
-import app.payments.psd2.toErrorAction
-import app.presentation.base.BasePresenter2
+import payments.psd2.Psd2ErrorMapper
+import ui.map.MapPresenter
 import app.presentation.navigation.UrlNavigator
-import app.psd2.flow.Psd2Flow
+import teltenor.OnboardingAction
 import reachability.ReachabilityStatusSource
 import app.remotesettings2.RemoteSettingsReader
 import scheduling.SchedulerProvider2
-import app.rx.applySchedulers
+import scheduling.applySchedulers
 import ui.smartbox.TextEntryData
 import app.state2.StateReader
 import app.state2.StateWriter
@@ -97,12 +97,13 @@ import app.transition2.TransitionInfoChecker
 import app.transition2.TransitionInfoDeleter
 import app.alvalin.MibeNixStateSource
 import app.alvalin.StateChangeFilter
-import app.travelstate.StateChangeType
+import app.alvalin.TravelState
+import app.alvalin.TripUiState.RhUiState.RhActiveUiState.RhHireState
 import app.alvalin.StateFilter
 import app.alvalin.UiStateName
 import app.ui.base.RideType
 import app.alsalor.AlsalorDialogState
-import app.alsalor.AlsalorResult
+import app.alsalor.AlsalorDialogContract as AlsalorResult
 import app.alsalor.AlsalorVisibilityResult
 import alsalor.AlsalorError
 import app.journey10.JourneyCache
@@ -111,9 +112,9 @@ import zalvalor.Alsalor
 import account.CurrentUserRepository
 import app.util.TimerFactory
 import app.util.formatCurrency
-import app.util.isDeeplink
+import app.util.isAppDeepLink as isDeeplink
 import app.util.isNotNull
-import app.util.secondsToMillis
+import app.util.TimeUtils.secondsToMillis
 import app.util.toSeconds
 import viewstate.ViewStateSink
 import com.cydaza.rider.R
@@ -128,7 +129,7 @@ import com.cydaza.rider.permission.PermissionAnalyticsEvent
 import com.cydaza.rider.permission.PermissionRequester
 import com.cydaza.rider.permission.PermissionRequester2
 import com.cydaza.rider.permission.PermissionState
-import com.cydaza.slideup.banner.BannerType
+import app.banner.domain.Banner.BannerStyle as BannerType
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
@@ -164,17 +165,17 @@ class HireViewModel(
     private val subscribeToTravelStatesUIUseCase: MibeNixStateSource,
     private val resetNordaVanUIUseCase: CheckoutActions,
     private val getActiveNordaVanUIUseCase: NordaVanUIQuery,
-    override val psd2Manager: Psd2Manager,
-    override val subscribeToSCAErrorsUseCase: GarraNexFStreamSource,
+    override val stateObservable: Psd2Manager,
+    override val stateSource: GarraNexFStreamSource,
     private val terminateCurrentJourneyLocallyUseCase: TerminateLocallyUseCase,
     reachability: ReachabilityStatusSource,
-    override val analyticsService: AnalyticsService2,
+    override val analytics: AnalyticsService2,
     private val appRouter: AppLinkRouter,
-    override val createJourney: JourneyCreator,
+    override val createJourneyUseCase: JourneyCreator,
     private val resourcesProvider: StringProvider,
     private val timeMachine: TimerFactory,
     private val resultStateSaver: StateWriter,
-    override val resultStateLoader: StateReader,
+    override val componentRegistry: StateReader,
     private val notificationManager: NotificationSettingsGateway,
     private val sendAuctionBid: AuctionBidSource,
     private val permissionChecker: PermissionRequester,
@@ -186,24 +187,28 @@ class HireViewModel(
     private val getCurrentUser: CurrentUserRepository,
     private val handleAutoZoomAnimationUseCase: JourneyTracker,
     private val isLoyaltyBenefitEnabled: IsLoyaltyBenefitEnabled,
-    override val threadScheduler: SchedulerProvider2,
+    override val rxScheduler: SchedulerProvider2,
     private val cancelJourneyController: CancelJourneyActions,
     private val advertisementsController: BannerAdController,
-    override val sendCydazaEventUseCase: AnalyticsRepository,
-    override val accessibilitySystemInfo: StringListProvider,
+    override val journeyRepository: AnalyticsRepository,
+    override val sessionProvider: StringListProvider,
     private val getExperimentVariant: ExperimentVariantProvider,
     private val handleAlsalorFlagUseCase: JourneyCache,
     private val upsellJourneyUseCase: AlsalorJourneySource,
     private val hasTransitionInfoBeenShown: TransitionInfoChecker,
     private val markTransitionInfoAsShown: TransitionInfoDeleter,
-    override val idVerificationErrorNavigator: VerificationNavigator,
-    override val subscribeToIdVerificationErrorsUseCase: GarraNexBStreamSource
-) : BasePresenter2<SearchingView>(reachability),
+    override val verificationApi: VerificationNavigator,
+    override val verificationStore: GarraNexBStreamSource
+) : MapPresenter<SearchingView>(reachability),
     NordaVanHandler,
     GarraNexHandler,
     JourneyVerificationHandler {
 
-    override var creationState: NordaVanException.ActionError? = null
+    override var verificationState: NordaVanException.ActionError? = null
+
+    override fun updateState(state: NordaVanException.ActionError) {
+        verificationState = state
+    }
 
     private var sceneIndex = 0
 
@@ -211,7 +216,7 @@ class HireViewModel(
 
     private var counterOfferSentAt: Long = 0L
 
-    private val initialHireState: QuaneVan = stateWrapper.getOrCreate(UiStateName.RhHire)
+    private val initialHireState: QuaneVan = stateWrapper.recoverState(UiStateName.RhHire)
 
     override val disposables2 = DisposeBag()
     private val acceptOfferDisposables = DisposeBag()
@@ -221,16 +226,16 @@ class HireViewModel(
     private val sceneTimer: Observable<Long> = timeMachine.interval(6L, 6L, TimeUnit.SECONDS)
 
     private val counterOfferSubscriptions = DisposeBag()
-    override val errorDisposables = DisposeBag()
+    override val subscriptions = DisposeBag()
 
     private val headerState = CarouselItemCache.create(
-        isAlvaLin = serviceType().isAlvaLin(),
-        stringProvider = resourcesProvider
+        alvaLinJourney = serviceType().isAlvaLin(),
+        resourcesProvider = resourcesProvider
     )
 
     private var currentHireState: QuaneVan = initialHireState
 
-    override val rideType: RideType by lazy {
+    override val mapMode: RideType by lazy {
         // A reserved initial state maps to AlvaLin, any other to None. This is evaluated once,
         // on first access.
         if (initialHireState.isReserved) RideType.AlvaLin else RideType.None
@@ -254,8 +259,8 @@ class HireViewModel(
 
     companion object {}
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun onViewAttached() {
+        super.onViewAttached()
         checkNotificationPermission()
         setupModules()
         observeAdvertisementEvents()
@@ -263,54 +268,54 @@ class HireViewModel(
         showCreatingProgress(initialHireState.stateName)
     }
 
-    override fun onViewResumed() {
-        super.onViewResumed()
-        subscribeToSCAErrors()
-        subscribeToIdVerificationErrors()
+    override fun onResumePresenter() {
+        super.onResumePresenter()
+        observeErrors()
+        subscribeToVerificationState()
         subscribeToInitialStateFlow(currentHireState)
         subscribeToHireState(currentHireState.journeyId)
         subscribeToCarousel()
         subscribeToAuctionState()
         renderHireState(currentHireState)
-        view?.bindQuaneVan(currentHireState)
-        view?.refreshMap()
+        view?.onQuaneVanChanged(currentHireState)
+        refreshMap()
         showRiderName(currentHireState)
         refresh(counterOfferViewState.offers)
-        observeVerificationResult({ nordaVan -> requestNordaVan(nordaVan) }, { terminateJourneyLocally() })
+        routeNordaVan({ nordaVan -> requestCreateJourney(nordaVan) }, { terminateJourneyLocally() })
     }
 
-    override fun onViewPaused() {
-        super.onViewPaused()
+    override fun onPausePresenter() {
+        super.onPausePresenter()
         counterOfferSubscriptions.clear()
-        errorDisposables.clear()
+        subscriptions.clear()
     }
 
-    override fun onViewDestroyed() {
-        super.onViewDestroyed()
+    override fun onDestroyPresenter() {
+        super.onDestroyPresenter()
         disposables2.clear()
-        errorDisposables.clear()
+        subscriptions.clear()
         cancelJourneyController.clear()
         advertisementsController.clear()
     }
 
-    override fun onPsd2Required(error: NordaVanException.Payment.Psd2Required) {
-        super<GarraNexHandler>.onPsd2Required(error)
-        presenterScope.launch {
-            val item = withContext(Dispatchers.Default) { headerState.reset() }
+    override fun handleError(error: NordaVanException.AuthenticationError.Psd2AuthenticationError) {
+        super<GarraNexHandler>.handleError(error)
+        getScope().launch {
+            val item = withContext(Dispatchers.Default) { headerState.addItem(CarouselItemFactory.authenticatingItem(resourcesProvider)) }
             showCarouselItem(item)
         }
-        analyticsService.track(NordaVanEvent.Psd2Required(error.nordaVan.journeyId, error.challenge))
-        psd2Manager.authenticate(error.challenge, Psd2Flow.CREATE_JOURNEY)
+        analytics.track(JourneyAuthenticationEvent.AuthenticationViewEvent(error.nordaVan.journeyId, error.psd2AuthenticationState))
+        stateObservable.start(error.psd2AuthenticationState, OnboardingAction.CREATE_JOURNEY)
             .subscribeBy(
                 onError = { throwable ->
-                    executeOnView {
+                    enqueueTask {
                         // A failed PSD2 challenge shows the creation error and ends the journey
                         // locally. Each successful result retries creation with that result.
-                        showNordaVanError(error.nordaVan, throwable, throwable.toErrorAction())
+                        showNordaVanError(error.nordaVan, throwable, Psd2ErrorMapper.actionOf(throwable))
                         terminateJourneyLocally()
                     }
                 },
-                onNext = { result -> requestNordaVan(error.nordaVan.withPsd2Result(result)) }
+                onNext = { result -> requestCreateJourney(error.nordaVan.withPsd2State(result)) }
             )
             .fireAndForget()
     }
@@ -338,10 +343,10 @@ class HireViewModel(
                 updateAlsalorState {
                     copy(
                         isVisible = true,
-                        timeRemaining = alsalor.timeLeft.toSeconds(),
+                        timeRemaining = alsalor.getRemainingMillis().toSeconds(),
                         title = alsalor.dialog.title,
-                        description = alsalor.dialog.description,
-                        highlightDescription = alsalor.dialog.highlightDescription,
+                        description = alsalor.dialog.message,
+                        highlightDescription = alsalor.dialog.highlightMessage,
                         imageUrl = alsalor.dialog.imageUrl,
                         actions = alsalor.dialog.actions.map { action ->
                             action.toDialogAction(onClick = { actionId ->
@@ -364,14 +369,14 @@ class HireViewModel(
     }
 
     private fun requestLocationPermission() {
-        analyticsService.track(PermissionAnalyticsEvent.RationaleShown(PermissionAnalyticsEvent.Screen.JOURNEY))
-        view?.showConfirmationDialog({ onLocationPermissionClicked(it) }, { onLocationPermissionDenied() })
+        analytics.track(PermissionAnalyticsEvent.RationaleShown(PermissionAnalyticsEvent.PermissionScreen.JOURNEY))
+        view?.showAcceptRejectDialog({ onLocationPermissionClicked(it) }, { onLocationPermissionDenied() })
     }
 
     private fun onLocationPermissionClicked(it: String) {
-        val screen = PermissionAnalyticsEvent.Screen.JOURNEY
-        analyticsService.track(PermissionAnalyticsEvent.RationaleAnswered(true, screen))
-        permissionRequester.request({ result -> onPermissionResultReceived(result) }, screen)
+        val screen = PermissionAnalyticsEvent.PermissionScreen.JOURNEY
+        analytics.track(PermissionAnalyticsEvent.RationaleAnswered(true, screen))
+        permissionRequester.requestFrom({ result -> onPermissionResultReceived(result) }, screen)
     }
 
     private fun onPermissionResultReceived(result: PermissionRequester2.PermissionOutcome) {
@@ -383,8 +388,8 @@ class HireViewModel(
     }
 
     private fun onLocationPermissionDenied() {
-        analyticsService.track(
-            PermissionAnalyticsEvent.RationaleAnswered(false, PermissionAnalyticsEvent.Screen.JOURNEY)
+        analytics.track(
+            PermissionAnalyticsEvent.RationaleAnswered(false, PermissionAnalyticsEvent.PermissionScreen.JOURNEY)
         )
     }
 
@@ -397,45 +402,44 @@ class HireViewModel(
     }
 
     private fun subscribeToAuctionState() {
-        subscribeToTravelStatesUIUseCase.execute(
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<TravelState.AlvaLinState, RhHireState>(
             currentHireState.journeyId,
-            StateChangeFilter.Change.AuctionConfigChange,
-            StateFilter.Condition.AlvaLinStateFilter
-                .and(StateFilter.Condition.NoCreatingFilter)
-                .and(StateFilter.Condition.ValidAsapFilter),
+            StateChangeFilter.DetailedStateChange.AuctionConfigChange,
+            StateFilter.AlvaLinStateFilter.NoCreatingState
+                .and(StateFilter.AlvaLinStateFilter.ValidAsap),
             UiStateName.RhHire
         )
-            .applySchedulers(threadScheduler)
+            .applySchedulers(rxScheduler)
             .subscribeBy(
                 onError = {
                     logger().error(it.localizedMessage ?: "")
                     setAuctionConfig(null)
-                    advertisementsController.load(
+                    advertisementsController.showBannerAdForScreen(
                         when (serviceType().isDelivery()) {
-                            true -> AdPlacement.LOGISTICS_HIRE
-                            false -> AdPlacement.RIDE_HAILING_HIRE
+                            true -> AnalyticsEventKey.LOGISTICS_HIRE
+                            false -> AnalyticsEventKey.RIDE_HAILING_HIRE
                         },
                         currentHireState.journeyId
                     )
                 },
                 onNext = {
-                    val config = parseOob(it.state.oob)?.auction?.config
+                    val config = parseOob(it.state.stateOob)?.auctionConfig?.toDomain()
                     setAuctionConfig(config)
                     if (config != null) {
                         updateCounterOfferState {
                             copy(
-                                currentOffer = formatCurrency(config.minPriceInCents, config.currency),
-                                recommendedOffer = formatCurrency(config.recommendedPriceInCents, config.currency)
+                                currentBid = config.minPriceInCents.formatCurrency(config.currency),
+                                recommended = config.recommendedPriceInCents.formatCurrency(config.currency)
                             )
                         }
                         view?.showAuctionMode()
                         saveUserOfferFeed()
                         trackAuctionShownOnce(config)
                     } else {
-                        advertisementsController.load(
+                        advertisementsController.showBannerAdForScreen(
                             when (serviceType().isDelivery()) {
-                                true -> AdPlacement.LOGISTICS_HIRE
-                                false -> AdPlacement.RIDE_HAILING_HIRE
+                                true -> AnalyticsEventKey.LOGISTICS_HIRE
+                                false -> AnalyticsEventKey.RIDE_HAILING_HIRE
                             },
                             currentHireState.journeyId
                         )
@@ -447,53 +451,51 @@ class HireViewModel(
 
     // Emits at most one journey-created state, then completes.
     private fun initialHireStateChanges(journeyId: String): Observable<*> =
-        subscribeToTravelStatesUIUseCase.execute(
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<TravelState.AlvaLinState, RhHireState>(
             journeyId,
-            StateChangeFilter.Change.JourneyCreated,
-            StateFilter.Condition.AlvaLinStateFilter
-                .and(StateFilter.Condition.NoCreatingFilter)
-                .and(StateFilter.Condition.ValidAsapFilter),
+            StateChangeFilter.DetailedStateChange.JourneyCreated,
+            StateFilter.AlvaLinStateFilter.NoCreatingState
+                .and(StateFilter.AlvaLinStateFilter.ValidAsap),
             UiStateName.RhHire
         ).take(1L)
 
     private fun observeAdvertisementEvents() {
-        presenterScope.launch {
+        getScope().launch {
             observeAdvertisements().collect { event -> trackAdBannerView(event.bannerData) }
         }
     }
 
     private fun observeCancelJourneyEvents() {
-        presenterScope.launch {
-            cancelJourneyController.events().collect { event -> view?.showCancelJourney(event) }
+        getScope().launch {
+            cancelJourneyController.events.collect(ContactDriverEventCollector(this))
         }
     }
 
     private fun subscribeToCarousel() {
-        subscribeToTravelStatesUIUseCase.execute(
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<TravelState.AlvaLinState, RhHireState>(
             currentHireState.journeyId,
-            StateChangeFilter.Change.HireCarouselChange,
-            StateFilter.Condition.AlvaLinStateFilter
-                .and(StateFilter.Condition.NoCreatingFilter)
-                .and(StateFilter.Condition.ValidAsapFilter),
+            StateChangeFilter.DetailedStateChange.CarouselDataChange,
+            StateFilter.AlvaLinStateFilter.NoCreatingState
+                .and(StateFilter.AlvaLinStateFilter.ValidAsap),
             UiStateName.RhHire
         )
-            .applySchedulers(threadScheduler)
+            .applySchedulers(rxScheduler)
             .subscribeBy(
                 onError = {
                     logger().error("error obtaining the carousel $it")
                     showCarouselItems(defaultCarousel(false, serviceType().isAlvaLin()))
                 },
                 onNext = { journeyUI ->
-                    val oob = parseOob(journeyUI.state.oob)
-                    val carousel = oob?.carousel?.carousel
+                    val oob = parseOob(journeyUI.state.stateOob)
+                    val carousel = oob?.hireCarousel?.toCarouselState()
                     val items = carousel?.items
-                    view?.setIndeterminateProgress(carousel?.progressMode == HireCarousel.ProgressMode.Indeterminate)
+                    view?.setLoadingIndicator(carousel?.progressType == HireCarousel.ProgressType.Indeterminate)
                     if (!items.isNullOrEmpty()) {
-                        showCarouselItems(items.map { it.toCarouselElement() })
+                        showCarouselItems(items.map { it.toCarouselItem() })
                     } else {
                         // With no server items, the fallback order is auction items first, then
                         // ride-hailing, then delivery.
-                        showCarouselItems(defaultCarousel(oob?.auction != null, serviceType().isAlvaLin()))
+                        showCarouselItems(defaultCarousel(oob?.auctionConfig != null, serviceType().isAlvaLin()))
                     }
                 }
             )
@@ -501,23 +503,22 @@ class HireViewModel(
     }
 
     private fun onAdBannerClicked(bannerData: AdBannerData) {
-        analyticsService.track(AdAnalyticsEvent.Click(bannerData))
-        advertisementsController.onBannerClicked(bannerData, currentHireState.journeyId)
-        if (bannerData.link != null) {
-            advertisementsController.openBanner(bannerData, currentHireState.journeyId)
+        analytics.track(AdAnalyticsEvent.AdTapEvent(bannerData))
+        advertisementsController.trackBannerEvent(bannerData, currentHireState.journeyId)
+        if (bannerData.action != null) {
+            advertisementsController.showBannerAd(bannerData, currentHireState.journeyId)
         }
     }
 
     private fun subscribeToHireState(journeyId: String) {
-        subscribeToTravelStatesUIUseCase.execute(
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<TravelState.AlvaLinState, RhHireState>(
             journeyId,
             hireStateChanges(),
-            StateFilter.Condition.AlvaLinStateFilter
-                .and(StateFilter.Condition.NoCreatingFilter)
-                .and(StateFilter.Condition.ValidAsapFilter),
+            StateFilter.AlvaLinStateFilter.NoCreatingState
+                .and(StateFilter.AlvaLinStateFilter.ValidAsap),
             UiStateName.RhHire
         )
-            .applySchedulers(threadScheduler)
+            .applySchedulers(rxScheduler)
             .subscribeBy(
                 onError = { logger().error(it.localizedMessage ?: "") },
                 onNext = { hireUI ->
@@ -530,10 +531,10 @@ class HireViewModel(
     }
 
     private fun checkNotificationPermission() {
-        if (!notificationManager.hasPermission() && notificationManager.shouldAsk()) {
+        if (!notificationManager.areNotificationsAllowed() && notificationManager.isPermissionRequired()) {
             // Checks only when notification permission is missing and the gateway says to ask. A
             // DENIED state leads to the rationale dialog.
-            permissionChecker.requestPermission(AppPermission.Notifications) { state ->
+            permissionChecker.requestPermission(AppPermission.NotificationPermission) { state ->
                 if (state == PermissionState.DENIED) {
                     requestLocationPermission()
                 }
@@ -544,15 +545,15 @@ class HireViewModel(
     private fun terminateJourneyLocally() {
         terminateCurrentJourneyLocallyUseCase.execute()
             .onErrorComplete()
-            .applySchedulers(threadScheduler)
+            .applySchedulers(rxScheduler)
             .subscribe()
             .fireAndForget()
     }
 
     private fun startCarouselRotation() {
         pollingTimer.subscribe {
-            presenterScope.launch {
-                val item = withContext(Dispatchers.Default) { headerState.next() }
+            getScope().launch {
+                val item = withContext(Dispatchers.Default) { headerState.nextItem() }
                 showCarouselItem(item)
             }
         }.addTo(disposeBag)
@@ -561,27 +562,27 @@ class HireViewModel(
     private fun trackAuctionOrderTap(amountInCents: Long) {
         val state = auctionViewState
         if (state != null) {
-            analyticsService.track(
-                AuctionEvent.OrderTap(
+            analytics.track(
+                AuctionEvent.AuctionOrderTapEvent(
                     journeyId = currentHireState.journeyId,
-                    amount = amountInCents.toInt(),
-                    recommendedAmount = state.value.toInt(),
-                    stepAmount = state.step.toInt()
+                    auctionPrice = amountInCents.toInt(),
+                    recommendedAuctionPrice = state.value.toInt(),
+                    fixedAuctionPriceVariation = state.step.toInt()
                 )
             )
         }
     }
 
     private fun trackAuctionError() {
-        analyticsService.track(AuctionEvent.Error())
+        analytics.track(AuctionEvent.AuctionErrorEvent())
     }
 
     private fun trackCounterOfferExpired(offer: CounterOfferUI) {
-        analyticsService.track(
+        analytics.track(
             HireAnalyticsEvent.CounterOfferExpired(
-                counterOfferViewState.currentOffer ?: "",
-                offer.price,
-                counterOfferViewState.recommendedOffer ?: "",
+                counterOfferViewState.currentBid ?: "",
+                offer.amount,
+                counterOfferViewState.recommended ?: "",
                 currentHireState.journeyId
             )
         )
@@ -589,26 +590,26 @@ class HireViewModel(
 
     private fun showRiderName(state: QuaneVan) {
         if (state.riderRole == QuaneVan.RiderRole.GUEST) {
-            view?.showRiderName(
-                resourcesProvider.getFormattedString(R.string.journey_flow_rider_name, state.rider.name)
+            view?.showText(
+                resourcesProvider.getString(R.string.journey_flow_rider_name, state.rider.name)
             )
         } else {
-            view?.hideRiderName()
+            view?.hideContent()
         }
     }
 
     private fun trackCounterOfferPanelView() {
-        analyticsService.track(
+        analytics.track(
             HireAnalyticsEvent.CounterOfferPanelView(
-                counterOfferViewState.currentOffer ?: "",
-                counterOfferViewState.recommendedOffer ?: "",
+                counterOfferViewState.currentBid ?: "",
+                counterOfferViewState.recommended ?: "",
                 currentHireState.journeyId
             )
         )
     }
 
     private fun trackHireView(state: QuaneVan) {
-        analyticsService.track(
+        analytics.track(
             HireAnalyticsEvent.HireView(
                 state.journeyId,
                 serviceType().value,
@@ -620,31 +621,31 @@ class HireViewModel(
     }
 
     private fun trackAlsalorActionTap(trackId: String) {
-        analyticsService.track(
-            HireAnalyticsEvent.AlsalorAlertTap(trackId, getCurrentUser.execute().id, currentHireState.journeyId)
+        analytics.track(
+            HireAnalyticsEvent.AlsalorAlertTap(trackId, getCurrentUser.getCurrentUser().id, currentHireState.journeyId)
         )
     }
 
     private fun trackAlsalorClose() {
-        analyticsService.track(
-            HireAnalyticsEvent.AlsalorCloseTap(getCurrentUser.execute().id, currentHireState.journeyId)
+        analytics.track(
+            HireAnalyticsEvent.AlsalorCloseTap(getCurrentUser.getCurrentUser().id, currentHireState.journeyId)
         )
     }
 
     private fun trackAlsalorAlertView(trackId: String) {
-        analyticsService.track(
-            HireAnalyticsEvent.AlsalorAlertView(trackId, getCurrentUser.execute().id, currentHireState.journeyId)
+        analytics.track(
+            HireAnalyticsEvent.AlsalorAlertView(trackId, getCurrentUser.getCurrentUser().id, currentHireState.journeyId)
         )
     }
 
     private fun trackAlsalorExpired() {
-        analyticsService.track(
-            HireAnalyticsEvent.AlsalorExpired(getCurrentUser.execute().id, currentHireState.journeyId)
+        analytics.track(
+            HireAnalyticsEvent.AlsalorExpired(getCurrentUser.getCurrentUser().id, currentHireState.journeyId)
         )
     }
 
     private fun trackAdBannerView(adBannerData: AdBannerData) {
-        analyticsService.track(
+        analytics.track(
             HireAnalyticsEvent.AdBannerView(
                 currentHireState.journeyId,
                 currentHireState.serviceType.value,
@@ -669,7 +670,7 @@ class HireViewModel(
     }
 
     private fun showCarouselItem(newItem: CarouselElement) {
-        view?.showCarouselItem(newItem)
+        view?.showBannerItem(newItem)
     }
 
     private fun updateAuctionState(update: AuctionState.() -> AuctionState) {
@@ -693,7 +694,7 @@ class HireViewModel(
     }
 
     private fun publishAlsalorHidden() {
-        resultStateSaver.save(AlsalorResult::class, AlsalorVisibilityResult(currentHireState.journeyId, false))
+        resultStateSaver.putState(AlsalorResult::class, AlsalorVisibilityResult(currentHireState.journeyId, false))
     }
 
     // Marks steps before the active one as done. For example, activeIndex 1 with total 3 gives
@@ -708,23 +709,23 @@ class HireViewModel(
         }.toPersistentList()
 
     private fun saveUserOfferFeed() {
-        val offer = counterOfferViewState.currentOffer ?: ""
-        val message = resourcesProvider.getFormattedString(R.string.counter_offer_success_feed_user_offer, offer)
-        viewStateSaver.save(CounterOfferFeedState::class, CounterOfferFeedMessage(currentHireState.journeyId, message))
+        val offer = counterOfferViewState.currentBid ?: ""
+        val message = resourcesProvider.getString(R.string.counter_offer_success_feed_user_offer, offer)
+        viewStateSaver.saveViewState(CounterOfferFeedState::class, CounterOfferFeedMessage(currentHireState.journeyId, message))
     }
 
     private fun showCarouselItems(items: List<CarouselElement>) {
-        presenterScope.launch {
+        getScope().launch {
             // Cache access runs on the default dispatcher; the view is only touched after
             // switching back.
-            withContext(Dispatchers.Default) { headerState.setItems(items) }
-            val item = withContext(Dispatchers.Default) { headerState.current() }
-            val lastIndex = withContext(Dispatchers.Default) { headerState.lastIndex() }
+            withContext(Dispatchers.Default) { headerState.updateItems(items) }
+            val item = withContext(Dispatchers.Default) { headerState.currentItem() }
+            val lastIndex = withContext(Dispatchers.Default) { headerState.maxPriority() }
             // Total steps equal the carousel's last index plus one, so a three-item carousel shows
             // three steps.
-            val progress = progressSteps(item.position, lastIndex + 1)
+            val progress = progressSteps(item.step, lastIndex + 1)
             showCarouselItem(item)
-            view?.showProgressSteps(progress)
+            view?.observeProgress(progress)
         }
     }
 
@@ -739,12 +740,12 @@ class HireViewModel(
 
     private fun defaultCarousel(auction: Boolean, alvaLin: Boolean): List<CarouselElement> {
         if (auction) {
-            return CarouselItemFactory.auctionItems(resourcesProvider)
+            return CarouselItemFactory.biddingItems(resourcesProvider)
         }
         if (alvaLin) {
-            return CarouselItemFactory.alvaLinItems(resourcesProvider)
+            return CarouselItemFactory.searchingItems(resourcesProvider)
         }
-        return CarouselItemFactory.deliveryItems(resourcesProvider)
+        return CarouselItemFactory.packReminderItems(resourcesProvider)
     }
 
     private fun markAlsalorShown() {
@@ -753,14 +754,14 @@ class HireViewModel(
 
     private fun updateCounterOffers(offers: List<CounterOfferUI>) {
         val now = Date().time
-        val selected = counterOfferViewState.offers.firstOrNull { it.offerId == counterOfferViewState.acceptingId }
+        val selected = counterOfferViewState.offers.firstOrNull { it.id == counterOfferViewState.acceptingId }
         val valid = offers
             .filter { offer ->
-                !offer.isExpiringSoon && !rejectedOfferIds.contains(offer.offerId)
+                !offer.isExpiringSoon && !rejectedOfferIds.contains(offer.id)
             }
             .toPersistentList()
 
-        val selectedStillAvailable = valid.any { it.offerId == selected?.offerId }
+        val selectedStillAvailable = valid.any { it.id == selected?.id }
         // Keeps an offer the rider just accepted on screen for 10 seconds after
         // counterOfferSentAt, even when the server no longer lists it. For example, an accept sent
         // at 1,000 ms is kept until 11,000 ms. A counterOfferSentAt of 0 leaves no grace window.
@@ -780,7 +781,7 @@ class HireViewModel(
             // stays visible while the accept is in flight.
             selected != null && withinGracePeriod -> {
                 counterOfferViewState.copy(
-                    acceptingId = selected.offerId,
+                    acceptingId = selected.id,
                     offers = valid.add(selected)
                 )
             }
@@ -799,25 +800,25 @@ class HireViewModel(
     private fun serviceType(): ServiceType = initialHireState.serviceType
 
     private fun publishAlsalorShown() {
-        resultStateSaver.save(AlsalorResult::class, AlsalorVisibilityResult(currentHireState.journeyId, true))
+        resultStateSaver.putState(AlsalorResult::class, AlsalorVisibilityResult(currentHireState.journeyId, true))
     }
 
     private fun openDeeplink(url: String) {
-        appRouter.navigate(Uri.parse(url))
+        appRouter.handleUri(Uri.parse(url))
     }
 
     private fun trackAuctionShownOnce(auctionConfig: AuctionConfig) {
         // The tracker is keyed by journey id so the event is sent once per journey; tracking
         // errors are swallowed.
-        sendCydazaEventOnlyOnceUseCase.execute(
+        sendCydazaEventOnlyOnceUseCase.track(
             currentHireState.journeyId,
-            CydazaEvent.AuctionShown(
+            CydazaEvent.AuctionOrderEvent(
                 auctionConfig.minPriceInCents.toInt(),
                 auctionConfig.recommendedPriceInCents.toInt(),
                 auctionConfig.minPriceInCents.toInt(),
                 Date(),
                 currentHireState.journeyId,
-                getCurrentUser.execute().id,
+                getCurrentUser.getCurrentUser().id,
                 auctionConfig.currency
             )
         )
@@ -860,8 +861,8 @@ class HireViewModel(
     }
 
     private fun upsellJourney() {
-        upsellJourneyUseCase.execute(currentHireState.journeyId)
-            .applySchedulers(threadScheduler)
+        upsellJourneyUseCase.fetchAlsalorJourney(currentHireState.journeyId)
+            .applySchedulers(rxScheduler)
             .subscribeBy(
                 onError = {
                     publishAlsalorShown()
@@ -881,17 +882,17 @@ class HireViewModel(
         // Timeouts also navigate back and record a Timeout event; both branches record the generic
         // Error event.
         if (error is TimeoutException) {
-            hireNavigator.goBack()
+            hireNavigator.navigateBack()
             view?.showNordaVanTimeout(nordaVan, action)
-            analyticsService.track(NordaVanEvent.Timeout(nordaVan?.journeyId, action))
+            analytics.track(JourneyAuthenticationEvent.AuthenticationTimeoutEvent(nordaVan?.journeyId, action))
         } else {
             view?.showNordaVanError(nordaVan, action)
         }
-        analyticsService.track(NordaVanEvent.Error(nordaVan?.journeyId, action))
+        analytics.track(JourneyAuthenticationEvent.AuthenticationErrorEvent(nordaVan?.journeyId, action))
     }
 
     private fun handleCounterOffers(counterOffers: List<CounterOffer>) {
-        refresh(counterOffers.map { CounterOfferUI.fromDomain(it) })
+        refresh(counterOffers.map { CounterOfferUI.fromCounterOffer(it) })
     }
 
     private fun showDisclaimer(disclaimer: Disclaimer?) {
@@ -908,7 +909,7 @@ class HireViewModel(
         // active.
         if (stateUIName == "CREATING") {
             showCarouselItem(headerState.initialItem)
-            view?.showProgressSteps(persistentListOf(ProgressStatus.ACTIVE, ProgressStatus.EMPTY, ProgressStatus.EMPTY))
+            view?.observeProgress(persistentListOf(ProgressStatus.ACTIVE, ProgressStatus.EMPTY, ProgressStatus.EMPTY))
         }
     }
 
@@ -924,18 +925,18 @@ class HireViewModel(
     // Steps run in order inside runCatching, and the Result is not used. An exception in an
     // earlier step skips the later ones and is otherwise swallowed.
     private fun updateFromOob(state: QuaneVan): Result<Unit> = runCatching {
-        val oob = parseOob(state.oob)
+        val oob = parseOob(state.stateOob)
         val counterOffers = oob?.counterOffers?.mapNotNull {
-            it.toCounterOffer(state.createdAt.time, state.serverTimeOffset)
+            it.toDomain(state.createdAt.time, state.receivedAtLocalTime)
         }
         handleCounterOffers(counterOffers ?: emptyList())
-        handleAlsalorState(oob?.alsalor?.toAlsalor(state.createdAt.time, state.serverTimeOffset))
-        showTransitionInfo(oob?.transitionInfo?.transitionInfo)
+        handleAlsalorState(oob?.alsalorConfig?.toDialogState(state.createdAt.time, state.receivedAtLocalTime))
+        showTransitionInfo(oob?.transitionInfo?.toTransitionInfo())
         showTimeToAssign(oob?.timeToAssign)
     }
 
     // Reads the hire payload sent along with the journey state; malformed payloads are ignored
-    private fun parseOob(map: HashMap<String, Any>?): HireStateOob? {
+    private fun parseOob(map: Map<String, *>?): HireStateOob? {
         if (map == null) return null
         val gson = Gson()
         // The map is serialised to JSON and read back through Gson's adapter for HireStateOob.
@@ -956,22 +957,21 @@ class HireViewModel(
         // Shows the first header item right away so the header is not empty before the created
         // state arrives.
         showCarouselItem(headerState.initialItem)
-        subscribeToTravelStatesUIUseCase.execute(
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<TravelState.AlvaLinState, RhHireState>(
             initialState.journeyId,
-            StateChangeFilter.Change.JourneyCreated,
-            StateFilter.Condition.AlvaLinStateFilter
-                .and(StateFilter.Condition.NoCreatingFilter)
-                .and(StateFilter.Condition.ValidAsapFilter),
+            StateChangeFilter.DetailedStateChange.JourneyCreated,
+            StateFilter.AlvaLinStateFilter.NoCreatingState
+                .and(StateFilter.AlvaLinStateFilter.ValidAsap),
             UiStateName.RhHire
         )
             .take(1L)
-            .applySchedulers(threadScheduler)
+            .applySchedulers(rxScheduler)
             .subscribeBy(
                 onError = { logger().error(it.message ?: "") },
                 onNext = { stateUI ->
                     currentHireState = stateUI.state
-                    resetNordaVanUIUseCase.execute()
-                    view?.refreshMap()
+                    resetNordaVanUIUseCase.resetToDefault()
+                    refreshMap()
                     view?.showSearchingInfo(stateUI.state.searchingInfo)
                     startCarouselRotation()
                     startSceneRotation()
@@ -990,13 +990,13 @@ class HireViewModel(
 
     private fun showTransitionInfo(transitionInfo: TransitionInfo?) {
         if (transitionInfo != null) {
-            hasTransitionInfoBeenShown.execute(transitionInfo.id)
-                .applySchedulers(threadScheduler)
+            hasTransitionInfoBeenShown.hasTransitionInfo(transitionInfo.id)
+                .applySchedulers(rxScheduler)
                 .onErrorReturnItem(false)
                 .subscribe { shown ->
                     if (!shown) {
                         view?.showTransitionInfo(
-                            TransitionInfoBanner(transitionInfo.id, transitionInfo.title, transitionInfo.description)
+                            TransitionInfoData(transitionInfo.id, transitionInfo.title, transitionInfo.description)
                         )
                     } else {
                         view?.showTransitionInfo(null)
@@ -1009,10 +1009,10 @@ class HireViewModel(
     }
 
     private fun showDelayedBanner() {
-        timeMachine.timer(300L, TimeUnit.MILLISECONDS)
-            .applySchedulers(threadScheduler)
+        timeMachine.timer2(300L, TimeUnit.MILLISECONDS)
+            .applySchedulers(rxScheduler)
             .subscribe {
-                view?.showNotificationSettingsDialog { hireNavigator.openNotificationSettings() }
+                view?.showAcceptDialog { notificationManager.openAppNotificationSettings() }
             }
             .fireAndForget()
     }
@@ -1022,7 +1022,7 @@ class HireViewModel(
         val routes = stops.mapNotNull { stop ->
             stop.route?.takeIf { it.isNotEmpty() }
         }
-        val route = RouteGeometry.merge(routes)
+        val route = RouteGeometry.mergeRoutes(routes)
         // A merged route of one point or fewer clears the drawn route instead of drawing it.
         view?.drawRoute(if (route.size > 1) route else null)
     }
@@ -1049,7 +1049,7 @@ class HireViewModel(
             false,
             overlayState
         )
-        view?.setupAuctionModule(params)
+        view?.showModule(params)
     }
 
     // Scenes rotate between pick-up, route and drop-off
@@ -1088,9 +1088,9 @@ class HireViewModel(
         }
         val disclaimer = currentHireState.disclaimer
         if (disclaimer != null) {
-            analyticsService.track(
-                SlideUpAnalyticsEvent.BannerInfoTap(
-                    SlideUpAnalyticsEvent.Screen.HIRE,
+            analytics.track(
+                BannerEvent.BannerInfoTapEvent(
+                    BannerEvent.BannerSource.HIRE,
                     BannerType.FEATURED.value,
                     disclaimer.type.value
                 )
@@ -1115,9 +1115,9 @@ class HireViewModel(
         // With fewer than two route points no line can be framed, so the camera fits the stop
         // points instead.
         if (route.size < 2) {
-            view?.moveCamera(MapPointList(stops.map { stop -> MapPoint(stop.point) }))
+            view?.fitBounds(MapPointList(stops.map { stop -> MapPoint(stop.point) }))
         } else {
-            view?.moveCamera(MapPointList(route.map { location ->
+            view?.fitBounds(MapPointList(route.map { location ->
                 MapPoint(
                     location.first,
                     location.second
@@ -1128,7 +1128,7 @@ class HireViewModel(
 
     fun onCancelJourneyClicked() {
         // The last flag reports whether an auction module has been set up for this journey.
-        cancelJourneyController.cancel(currentHireState, true, auctionViewState.isNotNull())
+        cancelJourneyController.onCancelJourneyPressed(currentHireState, true, auctionViewState.isNotNull())
     }
 
     fun onAlsalorCloseClicked() {
@@ -1137,21 +1137,21 @@ class HireViewModel(
     }
 
     fun onCounterOfferPanelClosed() {
-        analyticsService.track(
+        analytics.track(
             HireAnalyticsEvent.CounterOfferPanelClose(
-                counterOfferViewState.currentOffer ?: "",
-                counterOfferViewState.recommendedOffer ?: "",
+                counterOfferViewState.currentBid ?: "",
+                counterOfferViewState.recommended ?: "",
                 currentHireState.journeyId
             )
         )
     }
 
     fun showInitialAuction() {
-        val config = parseOob(currentHireState.oob)?.auction?.config
+        val config = parseOob(currentHireState.stateOob)?.auctionConfig?.toDomain()
         // Builds the auction module disabled from the cached state; setAuctionConfig enables it
         // once the auction stream confirms a config.
         if (config != null) {
-            view?.setIndeterminateProgress(true)
+            view?.setLoadingIndicator(true)
             setupAuction(config, false)
         }
     }
@@ -1166,13 +1166,13 @@ class HireViewModel(
 
     // Combines every change type that affects the hire screen, so one subscription re-renders on
     // any of them.
-    fun hireStateChanges(): StateChangeFilter<StateChangeType.Hire> =
-        StateChangeFilter.Change.RideStateChange
-            .or(StateChangeFilter.Change.PaymentMethodChange)
-            .or(StateChangeFilter.Change.AlsalorChange)
-            .or(StateChangeFilter.Change.TransitionInfoChange)
-            .or(StateChangeFilter.Change.TimeToAssignChange)
-            .or(StateChangeFilter.Change.CounterOffersChange)
+    fun hireStateChanges(): StateChangeFilter<TravelState.AlvaLinState> =
+        StateChangeFilter.DetailedStateChange.DetailedNewStateChange
+            .or(StateChangeFilter.DetailedStateChange.PaymentMethodChange)
+            .or(StateChangeFilter.DetailedStateChange.AlsalorChange)
+            .or(StateChangeFilter.DetailedStateChange.TransitionInfoChange)
+            .or(StateChangeFilter.DetailedStateChange.TimeToAssignChange)
+            .or(StateChangeFilter.DetailedStateChange.CounterOffersChange)
 
     fun showDisclaimerBanner() {
         val disclaimer = currentHireState.disclaimer
@@ -1182,11 +1182,11 @@ class HireViewModel(
     }
 
     fun onNordaVanErrorRetry(nordaVan: NordaVan?, action: ErrorAction) {
-        analyticsService.trackErrorRetry(nordaVan, action)
+        analytics.trackErrorRetry(nordaVan, action)
     }
 
     fun onNordaVanErrorDismiss(nordaVan: NordaVan?, action: ErrorAction) {
-        analyticsService.trackErrorDismiss(nordaVan, action)
+        analytics.trackErrorDismiss(nordaVan, action)
     }
 
     fun showItinerary() {
@@ -1213,7 +1213,7 @@ class HireViewModel(
         // A failed mark is turned into completion, so the banner is hidden either way.
         markTransitionInfoAsShown.markAsShown(actionId)
             .onErrorComplete()
-            .applySchedulers(threadScheduler)
+            .applySchedulers(rxScheduler)
             .subscribe { view?.showTransitionInfo(null) }
             .addTo(disposeBag)
     }
@@ -1263,7 +1263,7 @@ class HireViewModel(
         }
         // Keeps an existing auction module and only refreshes its values, re-enabling it. The
         // module is set up enabled only when no auction state exists yet.
-        mapVisibility.execute {
+        mapVisibility.post {
             if (auctionViewState != null) {
                 updateAuctionState {
                     copy(
@@ -1283,57 +1283,57 @@ class HireViewModel(
     }
 
     fun onCounterOfferPanelAction(actionId: String) {
-        analyticsService.track(
+        analytics.track(
             HireAnalyticsEvent.CounterOfferPanelAction(
-                counterOfferViewState.currentOffer ?: "",
+                counterOfferViewState.currentBid ?: "",
                 actionId,
-                counterOfferViewState.recommendedOffer ?: "",
+                counterOfferViewState.recommended ?: "",
                 currentHireState.journeyId
             )
         )
         if (actionId == "reject_all") {
-            val offerIds = counterOfferViewState.offers.map { it.offerId }
-            updateCounterOfferState { copy(rejectingIds = offerIds.toPersistentSet()) }
+            val offerIds = counterOfferViewState.offers.map { it.id }
+            updateCounterOfferState { copy(decliningIds = offerIds.toPersistentSet()) }
             // As with a single rejection, errors become an empty list and every listed offer is
             // still hidden locally.
-            sendCounterOfferAction.rejectAll(offerIds)
+            sendCounterOfferAction.rejectOffers(offerIds)
                 .onErrorReturnItem(emptyList())
                 .subscribe { _ ->
                     rejectedOfferIds.addAll(offerIds)
                     // Re-filters the current list against the ids just rejected before the
                     // rejecting spinner state is cleared.
                     refresh(counterOfferViewState.offers)
-                    updateCounterOfferState { copy(rejectingIds = persistentSetOf()) }
+                    updateCounterOfferState { copy(decliningIds = persistentSetOf()) }
                 }
                 .fireAndForget()
             return
         }
         if (actionId == "cancel_journey") {
-            cancelJourneyController.requestCancel(currentHireState.journeyId)
+            cancelJourneyController.cancelJourney(currentHireState.journeyId)
         }
     }
 
     fun rejectOffer(offerId: String) {
-        updateCounterOfferState { copy(rejectingIds = counterOfferViewState.rejectingIds.add(offerId)) }
-        val offer = counterOfferViewState.offers.firstOrNull { it.offerId == offerId }
+        updateCounterOfferState { copy(decliningIds = (counterOfferViewState.decliningIds + offerId).toPersistentSet()) }
+        val offer = counterOfferViewState.offers.firstOrNull { it.id == offerId }
         if (offer != null) {
-            analyticsService.track(
+            analytics.track(
                 HireAnalyticsEvent.CounterOfferReject(
-                    counterOfferViewState.currentOffer ?: "",
-                    offer.price,
-                    counterOfferViewState.recommendedOffer ?: "",
+                    counterOfferViewState.currentBid ?: "",
+                    offer.amount,
+                    counterOfferViewState.recommended ?: "",
                     currentHireState.journeyId
                 )
             )
         }
         // A failed request maps to false and is not inspected, so the offer is hidden locally
         // whether or not the server accepted the rejection.
-        sendCounterOfferAction.send(OfferAction.Reject, offerId)
+        sendCounterOfferAction.sendAction(OfferAction.Reject, offerId)
             .onErrorReturnItem(false)
             .subscribe { _ ->
                 rejectedOfferIds.add(offerId)
                 refresh(counterOfferViewState.offers)
-                updateCounterOfferState { copy(rejectingIds = counterOfferViewState.rejectingIds.remove(offerId)) }
+                updateCounterOfferState { copy(decliningIds = (counterOfferViewState.decliningIds - offerId).toPersistentSet()) }
             }
             .fireAndForget()
     }
@@ -1342,20 +1342,20 @@ class HireViewModel(
         // Shows loading immediately. On error only loading is cleared and the previous value
         // stays.
         updateAuctionState { copy(loading = true) }
-        sendAuctionBid.execute(currentHireState.journeyId, AuctionBid(amount, currency, stepInCents))
-            .applySchedulers(threadScheduler)
+        sendAuctionBid.createBid(currentHireState.journeyId, AuctionBid(amount, currency, stepInCents))
+            .applySchedulers(rxScheduler)
             .subscribeBy(
                 onError = {
                     trackAuctionError()
-                    presenterScope.launch {
+                    getScope().launch {
                         updateAuctionState { copy(loading = false) }
                     }
                 },
                 onComplete = {
-                    updateCounterOfferState { copy(currentOffer = formatCurrency(amount, currency)) }
+                    updateCounterOfferState { copy(currentBid = amount.formatCurrency(currency)) }
                     saveUserOfferFeed()
                     trackAuctionOrderTap(amount)
-                    presenterScope.launch {
+                    getScope().launch {
                         // On success the slider value becomes the accepted bid amount.
                         updateAuctionState { copy(value = amount, loading = false) }
                     }
@@ -1407,15 +1407,15 @@ class HireViewModel(
 
     fun acceptOffer(offerId: String) {
         updateCounterOfferState { copy(acceptingId = offerId) }
-        val offer = counterOfferViewState.offers.firstOrNull { it.offerId == offerId }
+        val offer = counterOfferViewState.offers.firstOrNull { it.id == offerId }
         if (offer != null) {
-            val message = resourcesProvider.getFormattedString(R.string.counter_offer_success_feed_driver_offer, offer.price)
-            viewStateSaver.save(CounterOfferFeedState::class, CounterOfferFeedMessage(currentHireState.journeyId, message))
-            analyticsService.track(
+            val message = resourcesProvider.getString(R.string.counter_offer_success_feed_driver_offer, offer.amount)
+            viewStateSaver.saveViewState(CounterOfferFeedState::class, CounterOfferFeedMessage(currentHireState.journeyId, message))
+            analytics.track(
                 HireAnalyticsEvent.CounterOfferAccept(
-                    counterOfferViewState.currentOffer ?: "",
-                    offer.price,
-                    counterOfferViewState.recommendedOffer ?: "",
+                    counterOfferViewState.currentBid ?: "",
+                    offer.amount,
+                    counterOfferViewState.recommended ?: "",
                     currentHireState.journeyId
                 )
             )
@@ -1426,7 +1426,7 @@ class HireViewModel(
         // Disposes any earlier pending accept, so only the latest accept's result can change the
         // state.
         acceptOfferDisposables.clear()
-        sendCounterOfferAction.send(OfferAction.Accept, offerId)
+        sendCounterOfferAction.sendAction(OfferAction.Accept, offerId)
             .onErrorReturnItem(false)
             .subscribe { success ->
                 if (success) {
@@ -1438,7 +1438,7 @@ class HireViewModel(
                     // Zero closes the grace window, so the next update drops the offer if the
                     // server no longer lists it.
                     counterOfferSentAt = 0L
-                    view?.showError(resourcesProvider.getString(R.string.counter_offer_error_feed))
+                    view?.showMessage(resourcesProvider.getString(R.string.counter_offer_error_feed))
                     updateCounterOfferState { copy(acceptingId = null) }
                 }
             }
@@ -1446,21 +1446,21 @@ class HireViewModel(
     }
 
     private suspend fun fetchCallData() {
-        // nextItem runs on the context from e1_2.a(); showing the element resumes on the caller's
+        // nextItem runs on the context from e1_2.Default; showing the element resumes on the caller's
         // context.
-        val element = withContext(e1_2.a()) { carouselState.nextItem() }
-        showCarouselElement(element)
+        val element = withContext(e1_2.Default) { headerState.nextItem() }
+        showCarouselItem(element)
     }
 
     private suspend fun callAction(): CarouselElement? {
         // The authenticating item is added before nextItem is read, so it is already in the
         // carousel when the next item is taken.
-        carouselState.addItem(CarouselItemFactory.authenticatingItem(resourcesProviderOf()))
-        return carouselState.nextItem()
+        headerState.addItem(CarouselItemFactory.authenticatingItem(resourcesProvider))
+        return headerState.nextItem()
     }
 
     private suspend fun saveCarouselItems(items: List<CarouselElement>) {
-        carouselState.setItems(items)
+        headerState.updateItems(items)
     }
 
     private suspend fun countCarouselItems(): Int {
@@ -1468,7 +1468,7 @@ class HireViewModel(
     }
 
     private suspend fun nextCarouselItem(): CarouselElement? {
-        return carouselState.nextItem()
+        return headerState.nextItem()
     }
 
     private suspend fun toggleLoading(
@@ -1525,9 +1525,9 @@ class HireViewModel(
         private fun collectState(callState: BannerAdState) {
             when (callState) {
                 is BannerAdState.UpdateAdvertisement -> {
-                    showAdBanner(callState.adBanner)
+                    showAdBanner(callState.adBannerData)
                     view?.showAdvertisement(
-                        AdvertisementState.MediaAdvertisement(callState.adBanner)
+                        AdvertisementState.MediaAdvertisement(callState.adBannerData)
                     )
                 }
                 is BannerAdState.AdmobBannerView -> {
@@ -1562,9 +1562,9 @@ class HireViewModel(
         private fun handleEvent(event: CancelJourneyEvent) {
             when (event) {
                 is CancelJourneyEvent.SetCancelInProgress ->
-                    view?.setCancelInProgress(event.inProgress)
+                    view?.setCancelInProgress(event.loading)
                 is CancelJourneyEvent.ShowCancelConfirmationFullDialog ->
-                    view?.showConfirmationDialog(event.cancelJourneyBottomSheet)
+                    view?.showConfirmationDialog(event.configuration)
                 is CancelJourneyEvent.OnContactDriverActionPressed -> {
                     // Contacting the driver is not supported in this state, so it is logged as an
                     // error and shown to the user as a cancel error.

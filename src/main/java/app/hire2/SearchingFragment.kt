@@ -54,7 +54,7 @@ import app.map.overlay.MapPointList
 import app.map.overlay.MarkerType
 import app.map.overlay.ZoomLevel
 import payment4.PaymentSummaryState
-import progress.ProgressState
+import progress.ProgressStatus
 import route.RoutePolylineFactory
 import routing.RouteType
 import selvatix.CounterOfferViewState
@@ -68,7 +68,7 @@ import sliderstate.SliderStopState
 import smartbox.JourneySmartBoxModule
 import theme.AppTheme
 import theme.DesignSystem
-import transitioninfo.TransitionInfoData
+import app.hire.TransitionInfoData
 import app.imageloader.ImageSource
 import app.imageloader.TextWrapper
 import alsalor.compose.AlsalorDialogScreen
@@ -206,19 +206,19 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
         updateMarkers(endFirstStops, state)
     }
 
-    override fun onTransitionInfo(transitionInfoData: TransitionInfoData?) {
+    override fun showTransitionInfo(transitionInfoData: TransitionInfoData?) {
         transitionInfo = transitionInfoData
     }
 
-    override fun updateAlsalor(state: AlsalorDialogState) {
+    override fun showAlsalorStatus(state: AlsalorDialogState) {
         alsalorState = state
     }
 
-    override fun updateCounterOffers(state: CounterOfferViewState) {
+    override fun setCounterOfferViewState(state: CounterOfferViewState) {
         mapState = state
     }
 
-    override fun onDevicePosition(point: Point) {
+    override fun showDevicePosition(point: Point) {
         focusPoint(point)
     }
 
@@ -234,7 +234,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
      * Only the first carousel module is replaced. With none present the item is dropped, not
      * added.
      */
-    override fun updateCarousel(item: CarouselElement) {
+    override fun showBannerItem(item: CarouselElement) {
         val smartBox = searchingState.smartBox
         val index = smartBox.modules.indexOfFirst { it is JourneySmartBoxModule.Carousel }
         if (index != -1) {
@@ -242,7 +242,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
         }
     }
 
-    override fun updateProgress(progressStates: f<ProgressState>) {
+    override fun observeProgress(progressStates: f<ProgressStatus>) {
         val smartBox = searchingState.smartBox
         val index = smartBox.modules.indexOfFirst { it is JourneySmartBoxModule.DeterminateProgress }
         if (index != -1) {
@@ -256,7 +256,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
      * Switching back builds a default DeterminateProgress, so earlier progress states are not
      * restored. Nothing happens if the module to swap is absent.
      */
-    override fun showIndeterminateProgress(indeterminate: Boolean) {
+    override fun setLoadingIndicator(indeterminate: Boolean) {
         when (indeterminate) {
             true -> {
                 val smartBox = searchingState.smartBox
@@ -281,7 +281,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
      * A null module removes the first text entry. An existing entry gets only the new text and
      * keeps its other fields. With no entry present, the module is appended at the end.
      */
-    override fun updateTextEntry(module: JourneySmartBoxModule.TextEntry?) {
+    override fun showSmartBoxModule(module: JourneySmartBoxModule.TextEntry?) {
         if (module == null) {
             val index = searchingState.smartBox.modules.indexOfFirst { it is JourneySmartBoxModule.TextEntry }
             if (index != -1) {
@@ -301,7 +301,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
     /**
      * Appends unconditionally, so calling twice leaves two auction modules.
      */
-    override fun addAuctionModule(module: JourneySmartBoxModule.Auction) {
+    override fun showModule(module: JourneySmartBoxModule.Auction) {
         searchingState.smartBox.auctionModules.add(module)
     }
 
@@ -309,7 +309,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
      * Only the first auction module is updated, taking all eight components from the argument.
      * Later auctions are left as they are. Nothing happens if the list is empty.
      */
-    override fun updateAuction(auctionModule: JourneySmartBoxModule.Auction) {
+    override fun showAuctionModule(auctionModule: JourneySmartBoxModule.Auction) {
         val smartBox = searchingState.smartBox
         val index = smartBox.auctionModules.indexOfFirst { it is JourneySmartBoxModule.Auction }
         if (index != -1) {
@@ -330,7 +330,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
      * Replaces an existing payment module only. It is never inserted here, and a null state is
      * stored as is.
      */
-    override fun updatePaymentSummary(paymentSummaryState: PaymentSummaryState?) {
+    override fun showPaymentSummary(paymentSummaryState: PaymentSummaryState?) {
         val journeyContent = searchingState.journeyContent
         val index = journeyContent.contentModules.indexOfFirst { it is JourneyContentModule.Payment }
         if (index != -1) {
@@ -342,7 +342,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
     /**
      * Same rule as the payment summary: it updates an existing banner and never adds one.
      */
-    override fun updateBanner(bannerData: BannerData?, deeplink: String?) {
+    override fun showBanner(bannerData: BannerData?, deeplink: String?) {
         val journeyContent = searchingState.journeyContent
         val index = journeyContent.contentModules.indexOfFirst { it is JourneyContentModule.Banner }
         if (index != -1) {
@@ -363,7 +363,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
         }
     }
 
-    override fun updateAdvertisement(advertisementState: AdvertisementState?) {
+    override fun showAdvertisement(advertisementState: AdvertisementState?) {
         if (advertisementState == null) {
             removeAdvertisement()
             return
@@ -384,7 +384,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
         )
     }
 
-    override fun insertJourneyContentModule(index: Int, module: JourneyContentModule) {
+    override fun showModuleAt(index: Int, module: JourneyContentModule) {
         searchingState.journeyContent.insertModule(index, module)
     }
 
@@ -392,14 +392,14 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
         mapController()?.centerOn(point, zoomLevel)
     }
 
-    override fun fitMapToBounds(bounds: MapPointList) {
+    override fun fitBounds(bounds: MapPointList) {
         mapController()?.fitBounds(bounds)
     }
 
     /**
      * The old route is always cleared first, so passing null just removes it.
      */
-    override fun showRouteToDestination(routeToDestination: List<Pair<Double, Double>>?) {
+    override fun drawRoute(routeToDestination: List<Pair<Double, Double>>?) {
         clearRoutes()
         if (routeToDestination != null) {
             val polylines = RoutePolylineFactory.create(
@@ -423,7 +423,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
      * Shown only when the host activity is an AppCompatActivity. Otherwise the request is dropped
      * and onAccept never runs.
      */
-    override fun showPermissionsPermanentlyDenied(onAccept: () -> Unit) {
+    override fun showAcceptDialog(onAccept: () -> Unit) {
         val appCompatActivity = activity as? AppCompatActivity
         if (appCompatActivity != null) {
             runWithActivity(appCompatActivity) {
@@ -444,7 +444,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
     /**
      * Dismissing the sheet in any way counts as a rejection through onDismiss.
      */
-    override fun showNotificationPermissionRequest(onAccept: (String) -> Unit, onReject: () -> Unit) {
+    override fun showAcceptRejectDialog(onAccept: (String) -> Unit, onReject: () -> Unit) {
         val configuration = BottomSheetDialogConfiguration(
             title = getString(R.string.request_notification_alert_title),
             subtitle = getString(R.string.request_notification_alert_subtitle),
@@ -478,13 +478,13 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
         }
     }
 
-    override fun showSliderFooter(text: String) {
+    override fun showText(text: String) {
         // The footer text and its visibility are always set together in one read-modify-write of
         // the slider state.
         sliderStateHolder().set(sliderStateHolder().get().copy(footerText = text, isFooterVisible = true))
     }
 
-    override fun hideSliderFooter() {
+    override fun hideContent() {
         sliderStateHolder().set(sliderStateHolder().get().copy(footerText = null, isFooterVisible = false))
     }
 

@@ -1,8 +1,8 @@
 package app.hire2
 
 import app.carousel.CarouselElement
-import app.collections.immutable.PersistentList
-import app.hire.AppIcons3
+import app.collections.immutable.f
+import app.hire.TransitionInfoData
 import app.journey3.NordaVan
 import app.map.overlay.MapPoint
 import app.map.overlay.MapPointList
@@ -27,26 +27,26 @@ import ui.map.MapView2
 interface SearchingView : MapView2, CancelJourneyView {
     fun clearContent()
     fun setLoadingIndicator(indeterminate: Boolean)
-    fun showPriceState(state: AlsalorDialogState)
-    fun showContentModule(index: Int, module: JourneyContentModule)
+    fun showAlsalorStatus(state: AlsalorDialogState)
+    fun showModuleAt(index: Int, module: JourneyContentModule)
     fun showAcceptDialog(onAccept: () -> Unit)
-    fun setState6(state: CounterOfferViewState)
+    fun setCounterOfferViewState(state: CounterOfferViewState)
     fun showModule(module: JourneySmartBoxModule.Auction)
-    fun showAdvertisement(advertisementState: AdvertisementState)
+    fun showAdvertisement(advertisementState: AdvertisementState?)
     fun showBannerItem(item: CarouselElement)
-    fun showPaymentSummary(paymentSummaryState: PaymentSummaryState)
+    fun showPaymentSummary(paymentSummaryState: PaymentSummaryState?)
     fun fitBounds(bounds: MapPointList)
-    fun moveCamera(point: MapPoint, zoomLevel: ZoomLevel)
+    fun centerMap(point: MapPoint, zoomLevel: ZoomLevel)
     fun showDevicePosition(point: Point)
-    fun showTransitionInfo(transitionInfoData: AppIcons3)
+    fun showTransitionInfo(transitionInfoData: TransitionInfoData?)
     /**
      * Each route point is a pair of doubles.
      */
-    fun drawRoute(routeToDestination: List<Pair<Double, Double>>)
+    fun drawRoute(routeToDestination: List<Pair<Double, Double>>?)
     fun hideContent()
     fun showInfoMessage(message: String)
     fun showWarning(message: String)
-    fun showMessage4(message: String)
+    fun showMessage(message: String)
     /**
      * Accept receives a String from the dialog; reject receives nothing.
      */
@@ -56,16 +56,16 @@ interface SearchingView : MapView2, CancelJourneyView {
      * Takes the same arguments as handleJourneyAction.
      */
     fun sendJourneyAction(nordaVan: NordaVan, action: AuthChallengeType)
-    fun showSmartBoxModule(module: JourneySmartBoxModule.TextEntry)
+    fun showSmartBoxModule(module: JourneySmartBoxModule.TextEntry?)
     /**
      * Progress statuses arrive as one persistent list.
      */
-    fun observeProgress(progressStates: PersistentList<ProgressStatus>)
+    fun observeProgress(progressStates: f<ProgressStatus>)
     fun showText(text: String)
     fun handleJourneyAction(nordaVan: NordaVan, action: AuthChallengeType)
     /**
      * The deeplink is passed separately from the banner data.
      */
-    fun showBanner(bannerData: BannerData, deeplink: String)
+    fun showBanner(bannerData: BannerData?, deeplink: String?)
 
 }

@@ -4,7 +4,7 @@ import com.cydaza.rider.presentation.idverification.IdVerificationActivity;
 
 import dagger.MembersInjector;
 
-public final class IdVerificationActivityMembersInjector implements MembersInjector<IdVerificationActivity> {
+public abstract class IdVerificationActivityMembersInjector implements MembersInjector<IdVerificationActivity> {
   /**
    * The activity lives in another package, so presenter must stay a public field for this direct
    * write.

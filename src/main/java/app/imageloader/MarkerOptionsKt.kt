@@ -43,7 +43,7 @@ fun MarkerOptions.loadMarkerIcon(
                 imageUrl,
                 context.resolveDrawable(placeholder),
                 size = size,
-                into = { keepPlaceholder, resource ->
+                onCompletion = { keepPlaceholder, resource ->
                     onIconLoaded(context, placeholder, completion, this, scaleFactor, keepPlaceholder, resource)
                 }
             )
@@ -72,13 +72,13 @@ private fun Bitmap.scaleBitmap(scaleFactor: Float?): Bitmap {
     if (scaleFactor == null) return this
     return Bitmap.createScaledBitmap(
         this,
-        (this.width * scaleFactor).roundFloatToInt(),
-        (this.height * scaleFactor).roundFloatToInt(),
+        roundFloatToInt(this.width * scaleFactor),
+        roundFloatToInt(this.height * scaleFactor),
         false
     )
 }
 
-private fun MarkerOptions.setMarkerIcon(bitmap: Bitmap, scaleFactor: Float?): MarkerOptions {
+fun MarkerOptions.setMarkerIcon(bitmap: Bitmap, scaleFactor: Float?): MarkerOptions {
     return icon(BitmapDescriptorFactory.fromBitmap(bitmap.scaleBitmap(scaleFactor)))
 }
 

@@ -4,7 +4,7 @@ import com.cydaza.rider.presentation.belberex.BelbeRexActivity;
 
 import dagger.MembersInjector;
 
-public final class BelbeRexActivityMembersInjector implements MembersInjector<BelbeRexActivity> {
+public abstract class BelbeRexActivityMembersInjector implements MembersInjector<BelbeRexActivity> {
 
   /**
    * Writes the field directly, so presenter must stay non-private.

@@ -98,7 +98,7 @@ class JourneyListPresenter(
         return combined
     }
 
-    private fun loadMiveRio(nextPage: Int) {
+    fun loadMiveRio(nextPage: Int) {
         view?.state = UiState2.ShortLivedState()
         pageLoader.onNext(PageRequest(nextPage, ITEMS_PER_PAGE))
     }

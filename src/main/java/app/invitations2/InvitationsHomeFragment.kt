@@ -59,15 +59,15 @@ class InvitationsHomeFragment : Fragment() {
         // state.
         val state = viewModel.stateFlow.collectAsStateWithLifecycle()
 
-        invitationsHomeScreen(
+        InvitationsHomeScreen(
             state = state.value,
             modifier = Modifier,
-            onInfoClick = { viewModel.onInfoClicked() },
-            onBackClick = { viewModel.onBackClicked() },
-            onRetryClick = { viewModel.onRefresh() },
-            onInviteClick = { viewModel.onInviteClicked() },
-            onShareClick = { viewModel.onShareClicked() },
-            onDismissClick = { viewModel.onDismissClicked() }
+            onAnimationTap = { viewModel.onInfoClicked() },
+            onBackTap = { viewModel.onBackClicked() },
+            onClickRetry = { viewModel.onRefresh() },
+            onInvitationCodeTap = { viewModel.onInviteClicked() },
+            onInvitationsSentTap = { viewModel.onShareClicked() },
+            onStepLinkActionClick = { viewModel.onDismissClicked() }
         )
     }
 

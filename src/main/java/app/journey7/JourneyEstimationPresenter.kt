@@ -64,13 +64,13 @@ interface JourneyEstimationPresenter : NordaVanHandler, RefinementsErrorHandler 
         estimationView.withEstimate(selectedProduct,
             estimationTTL = selectedProduct.ttlInSeconds,
             estimationReceivedAt = selectedProduct.receivedAtLocalTime.let(::Date),
-            keepPriceRadio = selectedProduct.keepPriceRadio,
-            price = selectedProduct.price?.formattedPriceWithDiscount ?: selectedProduct.price?.formattedBasePrice,
-            finalPrice = selectedProduct.finalPrice,
-            currency = selectedProduct.price?.currency,
-            hasSurge = selectedProduct.hasSurge,
-            paymentConfiguration = selectedProduct.paymentConfig,
-            pricingCarousel = selectedProduct.noisyOptimus
+            keepEstimationRadio = selectedProduct.keepPriceRadio,
+            estimationFormattedPrice = selectedProduct.price?.formattedPriceWithDiscount ?: selectedProduct.price?.formattedBasePrice,
+            estimationPrice = selectedProduct.finalPrice,
+            estimationCurrencyCode = selectedProduct.price?.currency,
+            withSurge = selectedProduct.hasSurge,
+            estimatedPaymentConfig = selectedProduct.paymentConfig,
+            noisyOptimus = selectedProduct.noisyOptimus
         )
     }
 
@@ -121,8 +121,8 @@ interface JourneyEstimationPresenter : NordaVanHandler, RefinementsErrorHandler 
             onNext = { estimation ->
                 val accountState = estimationState.accountState
                 val estimationPrice = accountState?.estimationPrice
-                val isEstimationWithSurge = accountState?.isEstimationWithSurge ?: false
-                val isNoisyOptimus = accountState?.isNoisyOptimus ?: false
+                val isEstimationWithSurge = accountState?.estimationWithSurge ?: false
+                val isNoisyOptimus = accountState?.noisyOptimus ?: false
                 val selectedTariffId = estimationState.estimateTariff?.id
 
                 val selectedProduct = estimation.products.firstOrNull { it.id == selectedTariffId }

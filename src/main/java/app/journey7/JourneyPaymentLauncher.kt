@@ -38,7 +38,7 @@ interface JourneyPaymentLauncher {
             PaymentViewState(
                 PaymentMethodsEvent.EntryPoint.JOURNEY_ORDER,
                 productId,
-                isModal = true
+                shouldTrackProfileVerificationEvent = true
             )
         )
         navigator?.navigateTo(

@@ -81,11 +81,11 @@ internal class LocationUpdatesSource(
         .doOnSubscribe { requestUpdates() }
         .observeOnBackgroundObservable(threadScheduler)
 
-    override val isLoggedIn: Boolean
-        get() = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+    override fun isLoggedIn(): Boolean =
+        locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
 
-    override val sessionFlow: l<DevicePosition?>
-        get() = l.create { emitter: m_2<DevicePosition?> ->
+    override fun sessionFlow(): l<DevicePosition?> =
+        l.create { emitter: m_2<DevicePosition?> ->
             val lastLocationTask = fusedClient.lastLocation
             // A failure to read the last location is only logged; the emitter receives nothing.
             lastLocationTask.addOnFailureListener { logLastLocationError(lastLocationTask, it) }
@@ -106,7 +106,7 @@ internal class LocationUpdatesSource(
     ) {
         // No cached location completes the Maybe empty instead of emitting null.
         if (location != null) {
-            emitter.emitMaybeSuccess(location.toLocationData())
+            if (!emitter.isDisposed) emitter.onSuccess(location.toLocationData())
         } else {
             emitter.completeMaybe()
         }

@@ -2,7 +2,7 @@ package app.loyalty3
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.analytics.loyalty.AnalyticsLevel
-import app.loyalty.usecase.GetLoyaltyLevel
+import app.loyalty4.LoyaltyLevelSource as GetLoyaltyLevel
 import com.cydaza.rider.domain.loyalty.model.LoyaltyLevel
 import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
@@ -19,8 +19,8 @@ internal class LoyaltyLevelProvider(
      * Both an empty Optional and the emptyOnError path end in AnalyticsLevel(null).
      */
     private fun loadLevel() = getLoyaltyLevel.execute()
-        .E(::toLevelResult)
-        .G { emptyOnError(it) }
+        .map(::toLevelResult)
+        .onErrorResumeNext { emptyOnError(it) }
 
     // Map the loyalty level to the analytics level
     private fun toLevelResult(optional: Optional<LoyaltyLevel>): AnalyticsLevel {

@@ -12,10 +12,10 @@ internal fun mapThrowableToError(throwable: Throwable): LoyaltyError {
   return when (throwable) {
     is CydazaServerException ->
       LoyaltyError(
-          code = throwable.statusCode.toString(),
-          message = message)
+          errorCode = throwable.statusCode.toString(),
+          errorMessage = message)
     else -> LoyaltyError(
-        code = null,
-        message = message)
+        errorCode = null,
+        errorMessage = message)
   }
 }

@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.loyalty.model.LoyaltyPartners
 import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus
 import corporateaccount.LinkCorporateAccountRequest
 import loyalty3.LoyaltyApi
-import loyalty4.LoyaltyClaimParams
+import loyalty4.LinkAccountParams as LoyaltyClaimParams
 import loyalty4.LoyaltyDiscountItem
 import loyalty4.LoyaltyDiscountList
 import logging3.loggerOf

@@ -11,7 +11,7 @@ data class LoyaltyDetailsApiModel(
     var currentState: LoyaltyCurrentStateApiModel,
 
     @SerializedName("upcoming_state")
-    var upcomingState: UpcomingStateApiModel,
+    var upcomingState: LoyaltyUpcomingStateApiModel,
 
     @SerializedName("progress_state")
     var progressState: ProgressApiModel,

@@ -66,12 +66,12 @@ internal fun AwardedActionsApiModel.toAwardedActions() = AwardedActions(
 
 internal fun BenefitsApiModel.toBenefits() = Benefits(
     description = description,
-    benefits = items.map { it.toLoyaltyBenefitEntry() }
+    benefits = benefits.map { it.toLoyaltyBenefitEntry() }
 )
 
 internal fun ExtraChallengesApiModel.toExtraChallenges() = ExtraChallenges(
-    title = title,
-    challenges = challenges.map { it.toChallenge() }
+    description = title,
+    items = challenges.map { it.toChallenge() }
 )
 
 internal fun LevelsBenefitsApiModel.toLevelsBenefits() = LevelsBenefits(
@@ -140,7 +140,7 @@ internal fun LoyaltyDetailsApiModel.toLoyaltyDetails(): LoyaltyDetails {
     return LoyaltyDetails(
         currentState = currentState.toLoyaltyCurrentState(),
         upcomingState = upcomingState.toLoyaltyUpcomingState(),
-        progress = progressState.toProgress(),
+        progressState = progressState.toProgress(),
         levelsBenefits = levelsBenefits.toLevelsBenefits(),
         awardedActions = actions.toAwardedActions(),
         challenges = challenges.toExtraChallenges(),
@@ -152,7 +152,7 @@ internal fun LoyaltyDetailsApiModel.toLoyaltyDetails(): LoyaltyDetails {
 /**
  * blockedBenefits may be null and stays null. unblockedBenefits is required.
  */
-internal fun UpcomingStateApiModel.toLoyaltyUpcomingState() = LoyaltyUpcomingState(
+internal fun LoyaltyUpcomingStateApiModel.toLoyaltyUpcomingState() = LoyaltyUpcomingState(
     level = level.toLoyaltyLevel(),
     description = description,
     activationInfo = activationInfo,

@@ -5,7 +5,7 @@ import com.cydaza.rider.domain.loyalty.model.LoyaltyLevel
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerType
 import com.cydaza.rider.domain.loyalty.model.LoyaltyToSType
 import loyalty4.DiscountState
-import loyalty4.LoyaltyClaimParams
+import loyalty4.LinkAccountParams as LoyaltyClaimParams
 import logging3.loggerOf
 
 /**

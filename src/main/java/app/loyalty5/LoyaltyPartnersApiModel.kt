@@ -23,7 +23,7 @@ class LoyaltyPartnersApiModel {
      * Text fields pass through unchanged. Only the list entries are converted.
      */
     internal fun toLoyaltyPartners() = LoyaltyPartners(
-        title = title,
+        title = title!!,
         subtitle = subtitle,
         list = list?.map { it.toLoyaltyPartnerEntry() },
         emptyMessage = emptyListMessage,

@@ -17,7 +17,7 @@ class LoyaltyUniqueCodeClaimActionApiModel {
      */
     fun toDomain(): LoyaltyUniqueCodeClaimAction {
         return LoyaltyUniqueCodeClaimAction(
-            label = label,
+            label = label!!,
             nextClaimInSeconds = nextClaimInSeconds
         )
     }

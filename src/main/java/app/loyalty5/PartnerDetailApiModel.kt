@@ -52,7 +52,7 @@ class PartnerDetailApiModel {
      * goes through toPartnerType.
      */
     internal fun toLoyaltyPartnerDetail() = LoyaltyPartnerDetail(
-        logo = logo,
+        logoUrl = logo!!,
         backgroundColor = backgroundColor,
         name = name,
         description = description,
@@ -61,8 +61,8 @@ class PartnerDetailApiModel {
         instructions = instructions,
         caption = caption,
         action = action?.toLoyaltyPartnerAction(),
-        tos = tos.toLoyaltyPartnerToS(),
-        title = title,
+        termsOfService = tos.toLoyaltyPartnerToS(),
+        title = title!!,
         uniquePartnerCode = uniquePartnerCode?.toLoyaltyPartnerUniqueCode()
     )
 }

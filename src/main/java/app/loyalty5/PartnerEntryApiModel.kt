@@ -23,15 +23,14 @@ class PartnerEntryApiModel {
     var caption: String? = null
 
     /**
-     * Every field is optional and passed through unchanged. subtitle is renamed subTitle in the
-     * domain model.
+     * Every field is optional here; logo, slug and title are required by the domain model.
      */
     internal fun toLoyaltyPartnerEntry() = LoyaltyPartnerEntry(
         backgroundColor = backgroundColor,
-        logo = logo,
-        slug = slug,
-        title = title,
-        subTitle = subtitle,
+        logoUrl = logo!!,
+        partnerSlug = slug!!,
+        title = title!!,
+        subtitle = subtitle,
         caption = caption
     )
 }

@@ -15,6 +15,6 @@ class PartnerToSApiModel {
      */
     internal fun toLoyaltyPartnerToS() = LoyaltyPartnerToS(
         type = type.toToSType(),
-        data = data
+        data = data!!
     )
 }

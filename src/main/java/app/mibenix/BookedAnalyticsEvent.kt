@@ -1,14 +1,14 @@
 package app.mibenix
 
-import advertisement2.AdvertisementBanner
+import advertisement2.AdvertisementBanner2 as AdvertisementBanner
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
-import analytics2.BannerAnalyticsMapper
+import analytics2.bannerAnalyticProperties
 import app.ui.utils.booleanWrapper
 import app.ui.utils.floatWrapper
 import app.ui.utils.intWrapper
-import assetanalytics.MibeNixAnalytics
+import analytics8.EventProperties2 as MibeNixAnalytics
 import com.cydaza.movo.domain.asset.Asset
 import com.cydaza.rider.domain.deviceposition.model.Point
 
@@ -26,9 +26,7 @@ sealed class BookedAnalyticsEvent(
         val adBannerData: AdvertisementBanner
     ) : BookedAnalyticsEvent(
         eventName = "app-as_booked_view",
-        properties = MibeNixAnalytics.buildJourneyProperties(journeyId) + BannerAnalyticsMapper.bannerProperties(
-            adBannerData
-        )
+        properties = MibeNixAnalytics.buildJourneyProperties(journeyId) + adBannerData.bannerAnalyticProperties()
     )
 
     /**
@@ -41,7 +39,7 @@ sealed class BookedAnalyticsEvent(
         eventName = "app-as_booked_cancel_tap",
         properties = MibeNixAnalytics.buildAssetProperties(
             assetId = properties.assetId,
-            type = properties.assetType,
+            assetType = properties.assetType,
             provider = properties.provider
         ) + batteryAndTimeProperties(
             battery = properties.batteryLevel,
@@ -92,7 +90,7 @@ sealed class BookedAnalyticsEvent(
         eventName = "app-as_booked_cancel_confirm_tap",
         properties = MibeNixAnalytics.buildAssetProperties(
             assetId = properties.assetId,
-            type = properties.assetType,
+            assetType = properties.assetType,
             provider = properties.provider
         )
     )
@@ -103,7 +101,7 @@ sealed class BookedAnalyticsEvent(
         eventName = "app-as_booked_start_success",
         properties = MibeNixAnalytics.buildAssetProperties(
             assetId = properties.assetId,
-            type = properties.assetType,
+            assetType = properties.assetType,
             provider = properties.provider
         ) + MibeNixAnalytics.buildJourneyProperties(properties.journeyId)
     )
@@ -114,7 +112,7 @@ sealed class BookedAnalyticsEvent(
         eventName = "app-as_booked_start_fail",
         properties = MibeNixAnalytics.buildAssetProperties(
             assetId = properties.assetId,
-            type = properties.assetType,
+            assetType = properties.assetType,
             provider = properties.provider
         ) + MibeNixAnalytics.buildJourneyProperties(properties.journeyId)
     )
@@ -129,7 +127,7 @@ sealed class BookedAnalyticsEvent(
         eventName = "app-as_booked_start_tap",
         properties = MibeNixAnalytics.buildAssetProperties(
             assetId = properties.assetId,
-            type = properties.assetType,
+            assetType = properties.assetType,
             provider = properties.provider
         ) + MibeNixAnalytics.buildJourneyProperties(properties.journeyId) +
                 MibeNixAnalytics.buildDistanceProperties(distance)
@@ -143,7 +141,7 @@ sealed class BookedAnalyticsEvent(
         eventName = "app-as_booked_toot_success",
         properties = MibeNixAnalytics.buildAssetProperties(
             assetId = asset.id,
-            type = asset.type.rawValue,
+            assetType = asset.type.rawValue,
             provider = asset.provider.name,
         )
     )
@@ -152,7 +150,7 @@ sealed class BookedAnalyticsEvent(
         eventName = "app-as_booked_toot_tap",
         properties = MibeNixAnalytics.buildAssetProperties(
             assetId = asset.id,
-            type = asset.type.rawValue,
+            assetType = asset.type.rawValue,
             provider = asset.provider.name,
         )
     )
@@ -161,7 +159,7 @@ sealed class BookedAnalyticsEvent(
         eventName = "app-as_booked_toot_fail",
         properties = MibeNixAnalytics.buildAssetProperties(
             assetId = asset.id,
-            type = asset.type.rawValue,
+            assetType = asset.type.rawValue,
             provider = asset.provider.name,
         )
     )

@@ -29,7 +29,7 @@ interface BookedView : MapView {
 
     fun showBookingExpired()
 
-    fun showAdvertisement(advertisement: AdvertisementBanner)
+    fun showAdvertisement(advertisement: AdvertisementBanner?)
 
     fun showJourneyDetails(journey: MibeNixJourneyUi)
 

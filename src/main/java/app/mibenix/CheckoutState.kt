@@ -1,25 +1,25 @@
 package app.mibenix
 
-import ads.banner.AdvertisementBanner
+import advertisement2.AdvertisementBanner2 as AdvertisementBanner
 import ads.banner.BannerAdController
 import ads.banner.BannerAdState
 import analytics2.AdAnalyticsEvent
 import analytics2.AnalyticsTracker
 import app.assets.AssetWalkingRouteUseCase
-import app.mibenix.MibeNixBookedEvent.ActiveConfirmTapEvent
-import app.mibenix.MibeNixBookedEvent.ActivePopupEvent
-import app.mibenix.MibeNixBookedEvent.BookedCancelConfirmTapEvent
-import app.mibenix.MibeNixBookedEvent.BookedCancelTapEvent
-import app.mibenix.MibeNixBookedEvent.BookedEventProperties
-import app.mibenix.MibeNixBookedEvent.BookedStartFailEvent
-import app.mibenix.MibeNixBookedEvent.BookedStartSuccessEvent
-import app.mibenix.MibeNixBookedEvent.BookedStartTapEvent
-import app.mibenix.MibeNixBookedEvent.BookedTootFailEvent
-import app.mibenix.MibeNixBookedEvent.BookedTootSuccessEvent
-import app.mibenix.MibeNixBookedEvent.BookedTootTapEvent
-import app.mibenix.MibeNixBookedEvent.BookedViewEvent
-import app.mibenix.MibeNixBookedEvent.BookingExpiredConfirmTapEvent
-import app.mibenix.MibeNixBookedEvent.BookingExpiredPopupEvent
+import app.mibenix.BookedAnalyticsEvent.ActiveConfirmTapEvent
+import app.mibenix.BookedAnalyticsEvent.ActivePopupEvent
+import app.mibenix.BookedAnalyticsEvent.BookedCancelConfirmTapEvent
+import app.mibenix.BookedAnalyticsEvent.BookedCancelTapEvent
+import app.mibenix.BookedAnalyticsEvent.AnalyticProperties as BookedEventProperties
+import app.mibenix.BookedAnalyticsEvent.BookedStartFailEvent
+import app.mibenix.BookedAnalyticsEvent.BookedStartSuccessEvent
+import app.mibenix.BookedAnalyticsEvent.BookedStartTapEvent
+import app.mibenix.BookedAnalyticsEvent.BookedTootFailEvent
+import app.mibenix.BookedAnalyticsEvent.BookedTootSuccessEvent
+import app.mibenix.BookedAnalyticsEvent.BookedTootTapEvent
+import app.mibenix.BookedAnalyticsEvent.BookedViewEvent
+import app.mibenix.BookedAnalyticsEvent.BookingExpiredConfirmTapEvent
+import app.mibenix.BookedAnalyticsEvent.BookingExpiredPopupEvent
 import app.disposal.DisposeBag
 import app.disposal.addTo
 import app.disposal.ignore
@@ -44,8 +44,8 @@ import com.cydaza.movo.domain.asset.Asset
 import com.cydaza.rider.data.extension.isRetryable
 import com.cydaza.rider.domain.deviceposition.model.Point
 import devicePosition.DevicePositionSource
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
 import journey.control.JourneyActionDispatcher
 import journey.control.JourneyCanceller
 import journey3.JourneyActionGateway
@@ -57,11 +57,13 @@ import reachability.ReachabilityStatusSource
 import rider.ads.tracking.AnalyticsEventKey
 import app.alvalin.MibeNixStateSource
 import app.alvalin.StateChangeFilter
+import app.alvalin.TravelState
+import app.alvalin.TripUiState
 import app.alvalin.UiStateName
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulers
-import tariffdetails.TariffDetailsAnalytics.Screen
-import tariffdetails.TariffDetailsAnalytics.TariffDetailsEvent
+import mibenix.checkout.AnalyticsEvent.Screen
+import mibenix.checkout.AnalyticsEvent.TariffDetailsEvent
 import vehicle.commands.CarCommand
 import java.util.concurrent.TimeUnit
 
@@ -110,7 +112,7 @@ class CheckoutState(
     override fun onViewAttached() {
         super.onViewAttached()
         observeAdvertisements()
-        advertisementsController.showScreen(AnalyticsEventKey.ASSET_SHARING_BOOKED)
+        advertisementsController.showBannerAdForScreen(AnalyticsEventKey.ASSET_SHARING_BOOKED)
     }
 
     override fun onDestroyPresenter() {
@@ -139,7 +141,7 @@ class CheckoutState(
     fun observeStartEnabled() {
         val journeyId = getCurrentBooking()?.id
         // An empty id is passed when there is no cached booking.
-        subscribeToTravelStatesUIUseCase.executeOnlyForState(journeyId.orEmpty(), StateChangeFilter.RideStateChange.NewStateChange, requiredUiState = UiStateName.AsBooked)
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<TravelState.MibeNixState, TripUiState.MibeNixUiState.AssetActiveUiState.AssetBookedState>(journeyId.orEmpty(), StateChangeFilter.RideStateChange.NewStateChange, onlyForState = UiStateName.AsBooked)
             .applySchedulers(threadScheduler)
             .filter { it.state.quaneVan == AsStateName.STARTING && it.state.isReadyToStart }
             .subscribeBy(
@@ -294,7 +296,7 @@ class CheckoutState(
     }
 
     val advertisements: Flow<BannerAdState>
-        get() = advertisementsController.advertisements
+        get() = advertisementsController.getState()
 
     /**
      * Every ad state other than UpdateAdvertisement clears the banner. Each emission also tracks a
@@ -304,8 +306,8 @@ class CheckoutState(
         scope.launch {
             advertisements.collect { state ->
                 if (state is BannerAdState.UpdateAdvertisement) {
-                    sendAdBanner(state.adBanner)
-                    view?.showAdvertisement(state.adBanner)
+                    sendAdBanner(state.adBannerData)
+                    view?.showAdvertisement(state.adBannerData)
                 } else {
                     sendAdBanner(null)
                     view?.showAdvertisement(null)
@@ -470,7 +472,7 @@ class CheckoutState(
 
     private fun observeTravelState() {
         val journeyId = getCurrentBooking()?.id
-        subscribeToTravelStatesUIUseCase.executeOnlyForState(journeyId.orEmpty(), StateChangeFilter.RideStateChange.NewStateChange, requiredUiState = UiStateName.AsBooked)
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<TravelState.MibeNixState, TripUiState.MibeNixUiState.AssetActiveUiState.AssetBookedState>(journeyId.orEmpty(), StateChangeFilter.RideStateChange.NewStateChange, onlyForState = UiStateName.AsBooked)
             .applySchedulers(threadScheduler)
             .subscribeBy(
                 onNext = {
@@ -487,25 +489,25 @@ class CheckoutState(
     fun MibeNixJourneyUi.asBookedEventProperties() = BookedEventProperties(
         id,
         asset.asset.id,
-        type = asset.asset.type.rawValue,
-        remainingSeconds = remainingSeconds,
+        assetType = asset.asset.type.rawValue,
+        reservedTimeLeft = remainingSeconds,
         batteryLevel = asset.asset.batteryLevel,
-        userLoc = userLocation,
-        assetLoc = asset.asset.loc,
-        startEnabled = startEnabled,
-        providerName = asset.asset.provider.name
+        currentUserLocation = userLocation,
+        assetLocation = asset.asset.loc,
+        isStartEnabled = startEnabled,
+        provider = asset.asset.provider.name
     )
 
     fun AsState.toJourneyInfo() = BookedEventProperties(
         id,
         asset.id,
-        type = asset.type.rawValue,
-        remainingSeconds = remainingSeconds,
+        assetType = asset.type.rawValue,
+        reservedTimeLeft = remainingSeconds,
         batteryLevel = asset.batteryLevel,
-        userLoc = userLocation,
-        assetLoc = asset.loc,
-        startEnabled = startEnabled,
-        providerName = asset.provider.name
+        currentUserLocation = userLocation,
+        assetLocation = asset.loc,
+        isStartEnabled = startEnabled,
+        provider = asset.provider.name
     )
 
     /**

@@ -12,14 +12,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ui.asstate.ActionStateHeaderState
 import ui.asstate.TrunkTootAction
-import actionheader.headerView
+import ui.asstate.headerView
 import advertisement2.AdvertisementBanner
-import advertisement.AdvertisementBannerUIData
-import assets.isMoped
+import advertisement2.AdvertisementBannerUIData
+import app.assets.isMoped
 import app.assets.display.FragmentDialogs
-import assetui.formatDuration
-import assetui.formatterFor
-import assetui.toMapItem
+import app.assets.display.formatDuration
+import app.assets.display.formatterFor
+import app.assets.display.toMapItem
 import app.booking.cancel.CancelReasonEvent
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.deviceposition.model.Point
@@ -47,13 +47,13 @@ import snackbar.SnackbarType
 import theme.AppTheme
 import transportmode.TransportMode
 import app.imageloader.TextWrapper
-import uikit.asResource
-import uikit.loadUrl
-import uikit.setVisible
+import app.imageloader.asResource
+import com.cydaza.rider.presentation.utils.loadImage as loadUrl
+import app.imageloader.setVisible
 import ralnorel.RalnoRel
 import viewbinding.FragmentViewBindingDelegate
 import app.ui.utils.runOnNextGlobalLayout
-import viewextensions.runOnNextLayoutChange
+import app.ui.utils.runOnNextLayoutChange
 import kotlin.NoWhenBranchMatchedException
 
 /**
@@ -65,7 +65,7 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
     private val binding by FragmentViewBindingDelegate(this, FragmentAssetSharingBookedBinding::bind)
 
     @PresenterField
-    override lateinit var presenter: MibeNixBookedPresenter
+    override lateinit var presenter: CheckoutState
 
     override val layoutId: Int = R.layout.fragment_asset_sharing_booked
 
@@ -129,8 +129,8 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
         // in uiState never reaches the header.
         val title = getString(R.string.movo_booked_title)
         headerView(
-            onClick = presenter::onTootButtonPressed,
-            state = uiState.copy(
+            onClick = presenter::onTootClicked,
+            headerState = uiState.copy(
                 headerText = title,
             ),
         )
@@ -149,8 +149,8 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
         if (adData != null) {
             AdvertisementBanner(
                 modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
-                advertisement = adData,
-                onClick = presenter::onAdvertisementClicked
+                data = adData,
+                onClick = presenter::onBannerDataReceived
             )
         }
     }
@@ -158,7 +158,7 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
     private fun onSliderReset() {
         updateState()
         // If sliderListener is null the move is skipped, but the state is still updated.
-        sliderListener?.moveToStop(0)
+        sliderListener?.collapse(0)
     }
 
     private companion object {
@@ -196,7 +196,7 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
         }
     }
 
-    override fun showAdvertisement(advertisement: AdvertisementBannerUIData) {
+    override fun showAdvertisement(advertisement: AdvertisementBannerUIData?) {
         // The layout-change listener is registered before the banner state changes, so the layout
         // pass caused by the new banner is the one that re-anchors the slider.
         updateSlider()
@@ -212,7 +212,7 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
         // Here actionEnabled overwrites whatever setCancelEnabled last stored in uiState, so the
         // most recent of the two calls wins.
         uiState = uiState.copy(
-            actionStyle = if (details.asset.supportedAsset.type.isMoped) TrunkTootAction.TOOT else TrunkTootAction.NONE,
+            actionStyle = if (details.asset.supportedAsset.type.isMoped()) TrunkTootAction.TOOT else TrunkTootAction.NONE,
             actionEnabled = enableButton
         )
 
@@ -235,7 +235,7 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
         super.onAttach(context)
         // The presenter is assigned on attach so it exists before any view callback reaches it.
         // The cast throws if injection returns another type.
-        presenter = injectPresenter() as MibeNixBookedPresenter
+        presenter = injectPresenter() as CheckoutState
     }
 
     override fun isExpandable(): Boolean {
@@ -377,7 +377,7 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
                                     val assetId = details?.asset?.asset?.id.orEmpty()
                                     val assetName = details?.asset?.asset?.type?.rawValue.orEmpty()
                                     val assetProvider = details?.asset?.asset?.provider?.name.orEmpty()
-                                    presenter.onEvent(CancelReasonEvent.CannotStartTapEvent(assetId = assetId, assetName = assetName, provider = assetProvider))
+                                    presenter.onEvent(CancelReasonEvent.CannotStartTapEvent(assetId = assetId, assetType = assetName, provider = assetProvider))
                                 }
                             ),
                             BottomSheetDynamicOptionItem(
@@ -387,7 +387,7 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
                                     val assetId = details?.asset?.asset?.id.orEmpty()
                                     val assetName = details?.asset?.asset?.type?.rawValue.orEmpty()
                                     val assetProvider = details?.asset?.asset?.provider?.name.orEmpty()
-                                    presenter.onEvent(CancelReasonEvent.DamagedTapEvent(assetId = assetId, assetName = assetName, provider = assetProvider))
+                                    presenter.onEvent(CancelReasonEvent.DamagedTapEvent(assetId = assetId, assetType = assetName, provider = assetProvider))
                                 }
                             ),
                             BottomSheetDynamicOptionItem(
@@ -397,7 +397,7 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
                                     val assetId = details?.asset?.asset?.id.orEmpty()
                                     val assetName = details?.asset?.asset?.type?.rawValue.orEmpty()
                                     val assetProvider = details?.asset?.asset?.provider?.name.orEmpty()
-                                    presenter.onEvent(CancelReasonEvent.VehicleNotFoundEvent(assetId = assetId, assetName = assetName, provider = assetProvider))
+                                    presenter.onEvent(CancelReasonEvent.VehicleNotFoundEvent(assetId = assetId, assetType = assetName, provider = assetProvider))
                                 }
                             ),
                             BottomSheetDynamicOptionItem(
@@ -407,7 +407,7 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
                                     val assetId = details?.asset?.asset?.id.orEmpty()
                                     val assetName = details?.asset?.asset?.type?.rawValue.orEmpty()
                                     val assetProvider = details?.asset?.asset?.provider?.name.orEmpty()
-                                    presenter.onEvent(CancelReasonEvent.TestingTapEvent(assetId = assetId, assetName = assetName, provider = assetProvider))
+                                    presenter.onEvent(CancelReasonEvent.TestingTapEvent(assetId = assetId, assetType = assetName, provider = assetProvider))
                                 }
                             ),
                             BottomSheetDynamicOptionItem(
@@ -417,7 +417,7 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
                                     val assetId = details?.asset?.asset?.id.orEmpty()
                                     val assetName = details?.asset?.asset?.type?.rawValue.orEmpty()
                                     val assetProvider = details?.asset?.asset?.provider?.name.orEmpty()
-                                    presenter.onEvent(CancelReasonEvent.OtherTapEvent(assetId = assetId, assetName = assetName, provider = assetProvider))
+                                    presenter.onEvent(CancelReasonEvent.OtherTapEvent(assetId = assetId, assetType = assetName, provider = assetProvider))
                                 }
                             )
                         ),

@@ -4,7 +4,7 @@ import app.presentation.navigation.Navigator2
 import app.productdetail.ProductDetailEvents
 import app.productdetail.ProductDetailUI
 import app.productdetail.ProductDetailViewState
-import bundles.ViewStateSaver
+import viewstate.ViewStateSink as ViewStateSaver
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.payment.PaymentMethodInfo
 import com.cydaza.rider.presentation.product.ProductDetailActivity
@@ -19,7 +19,7 @@ class ProductDetailNavigator(private val viewStateSaver: ViewStateSaver,
         // The view state is saved under the ProductDetailEvents key before navigating, so the
         // screen finds it once it starts.
         viewStateSaver.saveViewState(
-                clazz = ProductDetailEvents::class,
+                view = ProductDetailEvents::class,
                 viewState = ProductDetailViewState(
                         vehicleDetail,
                         paymentMethod = paymentMethodInfo
@@ -28,8 +28,8 @@ class ProductDetailNavigator(private val viewStateSaver: ViewStateSaver,
         // The screen slides in vertically while the current one stays still.
         activityNavigator.navigateTo(
                 clazz = ProductDetailActivity::class.java,
-                enterAnimation = R.anim.push_slide_in_vertical,
-                exitAnimation = R.anim.no_animation
+                animationIn = R.anim.push_slide_in_vertical,
+                animationOut = R.anim.no_animation
         )
     }
 }

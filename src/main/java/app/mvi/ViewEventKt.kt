@@ -71,7 +71,7 @@ fun <T> Flow<T>.collectWhenStarted(owner: LifecycleOwner, onEach: (T) -> Unit) {
  * @param onEach the collect action to be run for each action the flow emits.
  */
 @Composable
-fun <T: ViewEvent> Flow<T>.collectEvents(
+fun <T: UiAction> Flow<T>.collectEvents(
     lifecycle: Lifecycle = LocalLifecycleOwner.current.lifecycle,
     onEach: (T) -> Unit
 ) {

@@ -46,25 +46,23 @@ class AddNationalIdPresenter(
     }
 
     private fun trackSuccess() {
-        analyticsService.trackEvent(PromptEvent.AddNationalId.PromptSuccessEvent())
+        analyticsService.track(PromptEvent.AddNationalId.PromptSuccessEvent())
     }
 
     private fun trackSubmit() {
-        analyticsService.trackEvent(PromptEvent.AddNationalId.PromptTapEvent())
+        analyticsService.track(PromptEvent.AddNationalId.PromptTapEvent())
     }
 
     private fun trackView() {
-        analyticsService.trackEvent(PromptEvent.AddNationalId.PromptViewEvent())
+        analyticsService.track(PromptEvent.AddNationalId.PromptViewEvent())
     }
 
     private fun updateNationalId(nationalId: String) {
         view?.showLoading()
-        ignore(
-            updateNationalId.findByNationalId(nationalId).subscribeBy(
+        updateNationalId.findByNationalId(nationalId).subscribeBy(
                 onError = ::onUpdateError,
-                onSuccess = ::onUpdateSuccess
-            )
-        )
+                onNext = ::onUpdateSuccess
+            ).ignore()
     }
 
     private fun onUpdateError(it: Throwable) {

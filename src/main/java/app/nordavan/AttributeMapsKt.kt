@@ -120,11 +120,11 @@ private fun checkoutModulesMap(
                 // Count and enabled flag are written for every ProductsModule, even when it is
                 // disabled or nothing is selected.
                 put(TripPropertyKey.VehiclesAvailablesCount, module.products.size.intWrapper())
-                put(TripPropertyKey.EstimationEnabled, module.isEnabled.booleanWrapper())
+                put(TripPropertyKey.EstimationEnabled, module.enabled.booleanWrapper())
 
                 // Selected-product details are only added when estimation is enabled and a product
                 // is selected; otherwise none of these keys appear.
-                if (module.isEnabled && selectedProduct != null) {
+                if (module.enabled && selectedProduct != null) {
                     put(TripProperty.ProductName, selectedProduct.name.stringWrapper())
                     // Null breakdowns count as an empty list, and breakdowns without a concept are
                     // dropped: three breakdowns with one null concept give two values.
@@ -132,13 +132,13 @@ private fun checkoutModulesMap(
                         TripPropertyKey.Supplements,
                         (selectedProduct.priceBreakdowns ?: listOf()).breakdownConcepts()
                     )
-                    selectedProduct.tracking?.surgeMultiplier?.let {
+                    selectedProduct.tracking?.getSurgeMultiplier()?.let {
                         put(BreakdownPropertyKey.SurgeMultiplier, it.stringWrapper())
                     }
-                    selectedProduct.tracking?.totalPrice?.let {
+                    selectedProduct.tracking?.getTotalPrice()?.let {
                         put(BreakdownPropertyKey.TotalPriceEstimation, it.intWrapper())
                     }
-                    selectedProduct.tracking?.currency2?.let {
+                    selectedProduct.tracking?.getCurrency()?.let {
                         put(BreakdownPropertyKey.Currency2, it.stringWrapper())
                     }
                     selectedProduct.complianceInfo?.let {
@@ -179,7 +179,7 @@ private fun checkoutModulesMap(
                     )
                     put(
                         TripPropertyKey.VehicleEtaSelected,
-                        (selectedProduct.tracking?.eta ?: "").stringWrapper()
+                        (selectedProduct.tracking?.getEta() ?: "").stringWrapper()
                     )
                     put(
                         TripPropertyKey.Tags,
@@ -244,9 +244,9 @@ private fun productMap(selectedProduct: NordaVanUIInfo?) =
         // carries a price.
         selectedProduct?.also {
             put(TripProperty.ProductName, it.name.stringWrapper())
-            put(TripPropertyKey.VehicleEtaSelected, (it.tracking?.eta ?: "").stringWrapper())
+            put(TripPropertyKey.VehicleEtaSelected, (it.tracking?.getEta() ?: "").stringWrapper())
             put(TripPropertyKey.GroupId, (it.groupId ?: "").stringWrapper())
-            it.tracking?.totalPrice?.let { totalPrice ->
+            it.tracking?.getTotalPrice()?.let { totalPrice ->
                 put(BreakdownPropertyKey.TotalPriceEstimation, totalPrice.intWrapper())
             }
         }
@@ -293,7 +293,7 @@ private fun routeModulesMap(modules: List<CheckoutVisualModule>): Map<AnalyticsP
  * Concepts keep the breakdown order.
  */
 fun List<Breakdown>.breakdownConcepts(): AnalyticsValue<String> =
-    AnalyticsValue(values = mapNotNull { it.concept })
+    AnalyticsValue(valueList = mapNotNull { it.concept })
 
 private fun List<NordaVanUIInfo>.productNames(): AnalyticsValue<String> =
-    AnalyticsValue(values = map { it.name })
+    AnalyticsValue(valueList = map { it.name })

@@ -4,7 +4,7 @@ import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
 import analytics4.AnalyticsEventName
-import app.checkout.components.CheckoutVisualModule2
+import app.checkout.components.CheckoutVisualModule as CheckoutVisualModule2
 import app.ui.utils.intWrapper
 import app.ui.utils.stringWrapper
 import checkout2.TripProperty
@@ -43,7 +43,7 @@ sealed class CheckoutEvent(name: String, properties: Map<AnalyticsPropertyName, 
             put(AnalyticsPropertyName("group_id"), groupId.orEmpty().stringWrapper())
             product?.let {
                 put(TripProperty.ProductName, it.name.stringWrapper())
-                it.tracking?.totalPrice?.let { totalPrice ->
+                it.tracking?.getTotalPrice()?.let { totalPrice ->
                     put(AnalyticsPropertyName("total_price_estimation"), totalPrice.toInt().intWrapper())
                 }
             }
@@ -142,12 +142,12 @@ sealed class CheckoutEvent(name: String, properties: Map<AnalyticsPropertyName, 
                 modules: List<CheckoutVisualModule2>,
                 nordaVanUI: NordaVanUI,
                 paymentMethodInfo: PaymentMethodInfo?
-            ): Map<AnalyticsPropertyName, AnalyticsValue<*>> = regionId.regionAttributes() +
-                    modules.modulesMap() +
-                    paymentMethodInfo.paymentMethodAttributes() +
-                    nordaVanUI.estimateTariff?.tracking?.eta.orEmpty().etaMap() +
-                    nordaVanUI.homeService?.id?.value.homeServiceAttributes() +
-                    nordaVanUI.estimateTariff.productAttributes()
+            ): Map<AnalyticsPropertyName, AnalyticsValue<*>> = regionAttributes(regionId) +
+                    routeModulesAttributes(modules) +
+                    paymentMethodAttributes(paymentMethodInfo) +
+                    etaAttributes(nordaVanUI.estimateTariff?.tracking?.getEta().orEmpty()) +
+                    homeServiceAttributes(nordaVanUI.homeService?.id?.value) +
+                    productAttributes(nordaVanUI.estimateTariff)
         }
     }
 
@@ -178,15 +178,15 @@ sealed class CheckoutEvent(name: String, properties: Map<AnalyticsPropertyName, 
             ): Map<AnalyticsPropertyName, AnalyticsValue<*>> {
                 // The same last-wins rule applies here: payment method attributes override any
                 // earlier key. The estimate tariff passed to checkoutAttributes may be null.
-                return regionId.regionAttributes() +
-                        nordaVanUI.serviceType.value.serviceTypeAttributes() +
-                        nordaVanUI.origin.originAttributes() +
-                        nordaVanUI.destination.destinationAttributes() +
-                        type.typeAttributes() +
-                        nordaVanUI.homeService?.id?.value.homeServiceAttributes() +
-                        modules.modulesAttributes() +
-                        modules.checkoutAttributes(nordaVanUI.estimateTariff) +
-                        paymentMethodInfo.paymentMethodAttributes()
+                return regionAttributes(regionId) +
+                        serviceTypeAttributes(nordaVanUI.serviceType.value) +
+                        originAttributes(nordaVanUI.origin) +
+                        destinationAttributes(nordaVanUI.destination) +
+                        typeAttributes(type) +
+                        homeServiceAttributes(nordaVanUI.homeService?.id?.value) +
+                        modulesAttributes(modules) +
+                        checkoutAttributes(modules, nordaVanUI.estimateTariff) +
+                        paymentMethodAttributes(paymentMethodInfo)
             }
         }
     }

@@ -22,7 +22,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.gardafen.AuthChallengeType
-import app.alerts.NordaVanAlerts
+import app.alerts.showPsd2CreationError
+import app.alerts.showPsd2TimeoutError
 import app.bottomsheet.ActionStyle
 import app.bottomsheet.BottomSheetDialogConfiguration
 import app.bottomsheet.BottomSheetDynamicOptionItem
@@ -380,7 +381,7 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
         action: AuthChallengeType
     ) {
         // Retrying after an SCA error reports through trackJourneyAction.
-        NordaVanAlerts.showPsd2CreationError(this) {
+        showPsd2CreationError {
             onNordaVanRequested(nordaVan, action)
         }
     }
@@ -398,7 +399,7 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
     ) {
         // Retrying after an SCA timeout reports through trackGarraNex, unlike the SCA error
         // sheet above.
-        NordaVanAlerts.showPsd2TimeoutError(this) {
+        showPsd2TimeoutError {
             onNordaVanConfirmed(nordaVan, action)
         }
     }

@@ -3,7 +3,7 @@ package app.nordavan
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.checkout.CheckoutStopInformation
-import app.checkout.components.CheckoutVisualModule2
+import app.checkout.components.CheckoutVisualModule as CheckoutVisualModule2
 import app.checkout.components.MapDetailEntry
 import app.checkout.components.ProductSummaryData
 import app.mvi.ViewEvent

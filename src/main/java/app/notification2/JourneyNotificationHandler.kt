@@ -45,7 +45,7 @@ sealed class JourneyNotificationHandler(val context: Context? = null) {
             // is dialled. A missing journey or driver does nothing, and onError opens the
             // call-driver deep link instead.
             withUserGraph(userId) { userGraph ->
-                userGraph.rideTracker
+                userGraph.getStatesUseCase
                     .execute()
                     .take(1)
                     .l(
@@ -69,7 +69,7 @@ sealed class JourneyNotificationHandler(val context: Context? = null) {
             // Same pattern as calling: the matching journey's shareURL is shared with a title, and
             // onError opens the share deep link.
             withUserGraph(userId) { userGraph ->
-                userGraph.rideTracker
+                userGraph.getStatesUseCase
                     .execute()
                     .take(1)
                     .l(

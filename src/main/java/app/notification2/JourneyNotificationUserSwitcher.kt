@@ -18,8 +18,8 @@ class JourneyNotificationUserSwitcher(val getSessions: UserProfileGateway, val i
      * NOT_FOUND and a warning is logged.
      */
     fun switchUser(userId: String): r_2<SwitchResult> {
-        return if (getSessions.currentSession()?.user?.id != userId) getSessions.execute()
-            .firstOrNull { it.user.id == userId }?.let { initializeUserSessionUseCase.configureUserSession(it, true) }
+        return if (getSessions.session?.user?.id != userId) getSessions.execute()
+            ?.firstOrNull { it?.user?.id == userId }?.let { initializeUserSessionUseCase.configureUserSession(it, true) }
             ?.map { SwitchResult.SWITCHED_SUCCESSFUL }
             ?: r_2.just(SwitchResult.NOT_FOUND).also { loggerOf(this).warning("Received notification with user id $userId and could not set the user") }
         else

@@ -75,7 +75,7 @@ class RalroLorViewModel(
         val tosField = onboarding.tosField
         // The annotation is the link text that createAnnotatedString stored, so matching is by
         // text, and the first item with that text wins.
-        val link = tosField?.items?.find { it.text == annotation }
+        val link = tosField?.items?.find { it.title == annotation }
         link?.let {
             analyticsService.track(
                 OnboardingAnalyticsEvent.HyperlinkTapEvent(
@@ -84,7 +84,7 @@ class RalroLorViewModel(
                 )
             )
             // The link text also serves as the web page's toolbar title.
-            navigate(OnboardingTarget.OpenWeb(it.text, it.uri))
+            navigate(OnboardingTarget.OpenWeb(it.title, it.uri))
         }
     }
 

@@ -1,6 +1,6 @@
 package app.oob
 
-import app.journey.state2.ProvideUserFactory
+import app.journey.state2.TransitionInfo
 import com.google.gson.annotations.SerializedName
 
 data class TransitionInfoOob(
@@ -11,7 +11,7 @@ data class TransitionInfoOob(
     /**
      * Arguments are positional Strings; swapping id, title or subtitle still compiles.
      */
-    fun toTransitionInfo(): ProvideUserFactory {
-        return ProvideUserFactory(id, title, subtitle)
+    fun toTransitionInfo(): TransitionInfo {
+        return TransitionInfo(id, title, subtitle)
     }
 }

@@ -35,7 +35,7 @@ internal class ProfileNavigatorImpl(
     override fun saveResultAndGoBack() {
         // The result carries no data; only its presence matters. With a null resultStateSaver
         // nothing is written, but goBack still runs.
-        resultStateSaver?.putState(ChangePasswordResult::class, Placeholder.Empty)
+        resultStateSaver?.putState(Screen::class, Placeholder2.Empty)
         goBack()
     }
 

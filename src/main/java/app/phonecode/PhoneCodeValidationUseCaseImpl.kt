@@ -9,14 +9,14 @@ class PhoneCodeValidationUseCaseImpl(
     private val validationResource: AuthFlowManager
 ) : PhoneCodeValidationUseCase {
     /**
-     * The flow is always run with isResumeFlow false and silent true. Null codeProvider or step is
-     * forwarded as it is.
+     * The flow is always run silently, without publishing its result, and asks for no OTP resend.
+     * Null codeProvider or step is forwarded as it is.
      */
     override fun validate(codeProvider: CodeProvider?, step: AuthenticationStep?): b_2 =
         validationResource.authenticate(
-            isResumeFlow = false,
+            shouldPublishResult = false,
             codeProvider = codeProvider,
             step = step,
-            silent = true
+            requestResendOtp = false
         )
 }

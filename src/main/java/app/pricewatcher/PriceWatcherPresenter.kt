@@ -38,7 +38,7 @@ class PriceWatcherPresenter(
     private fun setPriceDropAlert() {
         // A missing current info or group id becomes an empty string, which is still passed to
         // observeGroup.
-        val groupId = getNordaVanUI.value.currentInfo()?.groupId.orEmpty()
+        val groupId = getNordaVanUI.value.estimateTariff?.groupId.orEmpty()
         setPriceDropAlertUseCase.observeGroup(groupId)
             .applySchedulersCompletable(threadScheduler)
             .subscribeBy(
@@ -76,9 +76,9 @@ class PriceWatcherPresenter(
     }
 
     fun trackAlertClick() {
-        val groupId = getNordaVanUI.value.currentInfo()?.groupId.orEmpty()
-        val multiplier = getNordaVanUI.value.currentInfo()?.tracking?.surgeMultiplier.orEmpty()
-        val name = getNordaVanUI.value.currentInfo()?.name.orEmpty()
+        val groupId = getNordaVanUI.value.estimateTariff?.groupId.orEmpty()
+        val multiplier = getNordaVanUI.value.estimateTariff?.tracking?.surgeMultiplier.orEmpty()
+        val name = getNordaVanUI.value.estimateTariff?.name.orEmpty()
         analyticsService.track(
             JourneyEvent.SmartPriceDropActivateAlertTap(groupId, multiplier, name),
         )

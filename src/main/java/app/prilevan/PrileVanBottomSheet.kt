@@ -23,7 +23,7 @@ import com.cydaza.rider.domain.journey.NordaVanRalnoRio
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.imageloader.BackPressHandler
 import app.imageloader.setSystemBarsLight
-import app.mvi.collectEvents
+import mvi.collectEvents
 import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.getRiderViewModelFactoryOwner
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class PrileVanBottomSheet : BottomSheetDialogFragment(), BackPressHandler {
      */
     private var onAddRiderClick: () -> Unit = { }
     private var onDismiss: () -> Unit = { }
-    private var onRiderSelected: (NordaVanRalnoRio) -> Unit = { }
+    private var onRiderSelected: (NordaVanRalnoRio?) -> Unit = { }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -89,8 +89,8 @@ class PrileVanBottomSheet : BottomSheetDialogFragment(), BackPressHandler {
                             .padding(top = 12.dp)
                             .clip(RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)),
                         state = state,
-                        onAddRiderSelected = viewModel::onAddRiderSelected,
-                        onRiderSelected = viewModel::onRiderSelected,
+                        onAddRider = viewModel::reset,
+                        onGuestChange = viewModel::selectRider,
                         onDismiss = ::dismiss
                     )
                 }
@@ -107,7 +107,7 @@ class PrileVanBottomSheet : BottomSheetDialogFragment(), BackPressHandler {
 
         fun create(
             currentGuest: NordaVanRalnoRio?,
-            onRiderSelected: (NordaVanRalnoRio) -> Unit,
+            onRiderSelected: (NordaVanRalnoRio?) -> Unit,
             onAddRiderClick: () -> Unit,
             onDismiss: () -> Unit
         ) = PrileVanBottomSheet().apply {

@@ -27,7 +27,7 @@ class PrileVanViewModel(
     fun loadGuestRiders(currentSelected: NordaVanRalnoRio?) {
         // A failed fetch becomes an empty list, so combineGuestRiders still yields the current
         // user on their own.
-        val guestRiders = getGuestRidersUseCase()
+        val guestRiders = getGuestRidersUseCase.invoke()
             .onErrorReturn(::emptyListOnError)
         // The current user is read once, when this call is made, not on each emission.
         val currentUser = r_2.just(getCurrentUserUseCase.getCurrentUser())
@@ -35,7 +35,7 @@ class PrileVanViewModel(
             .applySchedulersObservable(threadScheduler)
             .subscribeBy(onError = ::logFetchError, onNext = { guestRiders -> onGuestRidersLoaded(currentSelected, guestRiders) })
         // Each call adds a new subscription, and earlier ones are not cancelled here.
-        guestRidersData.addTo(disposables)
+        guestRidersData.addTo(store)
     }
 
     private fun logFetchError(throwable: Throwable) {
@@ -50,13 +50,13 @@ class PrileVanViewModel(
     }
 
     fun reset() {
-        sendAction(PrileVanAction.AddRiderSelected)
+        sendEvent(PrileVanAction.AddRiderSelected)
     }
 
     fun selectRider(selectedRider: PrileVanData) {
         // The current user maps to null, which the reducer treats as selecting the current user.
         val guest = if (selectedRider.isYou) null else selectedRider.toNordaVanRalnoRio()
-        sendAction(PrileVanAction.RiderSelected(guest))
+        sendEvent(PrileVanAction.RiderSelected(guest))
     }
 
     companion object {

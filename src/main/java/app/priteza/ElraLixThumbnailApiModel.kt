@@ -1,6 +1,6 @@
 package app.priteza
 
-import app.journey.RideType
+import app.journey.state2.ServiceType as RideType
 import app.journey8.JourneyStop
 import app.journey8.toStop
 import app.rider.state.ServiceType
@@ -64,12 +64,12 @@ class ElraLixThumbnailApiModel {
      * becomes false, and null stops stay null.
      */
     fun toElraLixThumbnail() = ElraLixThumbnail(
-        journeyId,
+        journeyId!!,
         // Falls back to the plain start date when the time-zone value is missing or unparseable
-        startAtInTimeZone?.parseIsoDate() ?: startAt,
-        totalFormatted,
-        ElraLixMapper.toJourneyPlatform(platform),
-        ElraLixMapper.toJourneyEndState(endState),
+        startAtInTimeZone?.parseIsoDate() ?: startAt!!,
+        totalFormatted!!,
+        platform.toJourneyPlatform(),
+        endState.toJourneyEndState(),
         vehicleIconUrl,
         endName,
         startName,

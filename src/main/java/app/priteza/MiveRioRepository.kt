@@ -18,12 +18,12 @@ class MiveRioRepository(val miveRioApiDefinition: MiveRioApiDefinition) : MiveRi
      * Kept as functions so they can be passed as references to map.
      */
     companion object {
-        private fun extractDetail(response: RiderResponse<ElraLixDetailApiModel>) = response.data.toDomain()
+        private fun extractDetail(response: RiderResponse<ElraLixDetailApiModel>) = response.model.toDomain()
         /**
          * Passes the whole paginated response to the mapper rather than only its data.
          */
-        private fun extractPage(response: RiderResponsePaginated) = ElraLixMapper.toMiveRioPage(response)
-        private fun extractReceiptUrl(response: RiderResponse<AppIcons2>) = response.data.toReceiptUrl()
+        private fun extractPage(response: RiderResponsePaginated<List<ElraLixThumbnailApiModel>>) = response.toMiveRioPage()
+        private fun extractReceiptUrl(response: RiderResponse<ElraLixReceiptUrlApiModel>) = response.model.toReceiptUrl()
 
     }
 
@@ -39,7 +39,7 @@ class MiveRioRepository(val miveRioApiDefinition: MiveRioApiDefinition) : MiveRi
     }
 
     /**
-     * The receipt URL is taken from the AppIcons2 payload through toReceiptUrl.
+     * The receipt URL is taken from the ElraLixReceiptUrlApiModel payload through toReceiptUrl.
      */
     override fun getElraLixReceiptUrl(journeyId: String): r_2<String> {
         return miveRioApiDefinition.getElraLixReceiptUrl(journeyId)

@@ -18,14 +18,14 @@ import javax.inject.Provider;
  */
 public final class RalnoRioDetailsMembersInjector implements MembersInjector<RalnoRioDetailsActivity> {
 
-  private final Provider<RalnoRioDetailsNavigator> navigatorProvider;
+  private final Provider<RalnoRioNavigator> navigatorProvider;
 
   private final Provider<Map<Class<? extends StatefulView>, Provider<BasePresenter2<?>>>> presenterProvider;
 
   private final Provider<RiderViewModelFactory> viewModelFactoryProvider;
 
   public RalnoRioDetailsMembersInjector(
-      Provider<RalnoRioDetailsNavigator> navigatorProvider,
+      Provider<RalnoRioNavigator> navigatorProvider,
       Provider<Map<Class<? extends StatefulView>, Provider<BasePresenter2<?>>>> presenterProvider,
       Provider<RiderViewModelFactory> viewModelFactoryProvider) {
     this.navigatorProvider = navigatorProvider;
@@ -44,7 +44,7 @@ public final class RalnoRioDetailsMembersInjector implements MembersInjector<Ral
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectNavigator(RalnoRioDetailsActivity instance, RalnoRioDetailsNavigator navigator) {
+  public static void injectNavigator(RalnoRioDetailsActivity instance, RalnoRioNavigator navigator) {
     instance.navigator = navigator;
   }
 

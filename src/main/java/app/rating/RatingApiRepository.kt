@@ -20,16 +20,16 @@ class RatingApiRepository(
 
     companion object {
         private fun extractUnratedJourneys(response: RiderResponse<List<UnratedJourneyApiModel>>) =
-            response.data.map(UnratedJourneyApiModel::toUnratedJourney)
+            response.model.map(UnratedJourneyApiModel::toUnratedJourney)
 
         /**
          * This and the next extractor are identical, but each belongs to its own endpoint.
          */
         private fun extractRatingOptionsMibeNix(response: RiderResponse<List<RatingOptionApiModel>>) =
-            response.data.map(RatingOptionApiModel::toRatingOption)
+            response.model.map(RatingOptionApiModel::toRatingOption)
 
         private fun extractRatingOptionsAlvaLin(response: RiderResponse<List<RatingOptionApiModel>>) =
-            response.data.map(RatingOptionApiModel::toRatingOption)
+            response.model.map(RatingOptionApiModel::toRatingOption)
 
         /**
          * This response has no RiderResponse wrapper, so it is converted directly.
@@ -44,7 +44,7 @@ class RatingApiRepository(
     override fun submitDriverRating(driverRating: JourneyRating): b_2 {
         return ratingApiDefinition.postRatingMibeNix(
             journeyId = driverRating.journeyId,
-            ratingRequest = driverRating.toRatingRequest()
+            driverRatingApiModel = driverRating.toRatingRequest()
         )
     }
 
@@ -54,7 +54,7 @@ class RatingApiRepository(
     override fun updateDriverRating(driverRating: JourneyRating): b_2 {
         return ratingApiDefinition.postRatingAlvaLin(
             journeyId = driverRating.journeyId,
-            ratingRequest = driverRating.toRatingRequest()
+            driverRatingApiModel = driverRating.toRatingRequest()
         )
     }
 

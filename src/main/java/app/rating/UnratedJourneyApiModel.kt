@@ -33,8 +33,8 @@ data class UnratedJourneyApiModel(
                 eta = it.eta,
                 type = it.type,
                 null,
-                stopAddressMapIconSmall = it.image?.thumbnail,
-                stopAddressMapIconLarge = it.image?.fullScreenImage
+                thumbnail = it.image?.thumbnail,
+                fullScreenImage = it.image?.fullScreenImage
             )
         }
     )

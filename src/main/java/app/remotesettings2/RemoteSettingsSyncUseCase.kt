@@ -2,7 +2,7 @@ package app.remotesettings2
 
 import analytics2.AnalyticsTracker
 import analytics2.Experiment
-import app.analytics2.AnalyticsMapper
+import app.analytics2.toRemoteSettings
 import experiments.ExperimentRegistry
 import experiments.ExperimentResource
 import io.reactivex.Single
@@ -38,11 +38,11 @@ class RemoteSettingsSyncUseCase(
     private fun trackExperiments() {
         ExperimentRegistry.all.forEach { experiment ->
             val variant = experimentResource.getVariant(experiment)
-            analyticsService.track(Experiment(experiment.key, variant.trackingName))
+            analyticsService.onExperimentAssigned(Experiment(experiment.key, variant.trackingName))
         }
     }
 
     private fun setAnalyticsUserProperties() {
-        analyticsService.onRemoteSettingsUpdated(AnalyticsMapper.toRemoteSettings(remoteSettings))
+        analyticsService.onRemoteSettingsUpdated(remoteSettings.toRemoteSettings())
     }
 }

@@ -1,10 +1,11 @@
 package app.remotesettings2
 
-import app.analytics2.AnalyticsMapper
+import app.analytics2.toRemoteSettings
 import app.rxutil.toObservableValue
 import analytics2.AnalyticsTracker
 import analytics2.Experiment
 import com.cydaza.rider.domain.featureflag.FeatureFlag
+import experiments.ExperimentRegistry
 import experiments.ExperimentResource
 import featureflag2.FeatureFlagResource
 import io.reactivex.Observable
@@ -50,17 +51,17 @@ class UserRemoteSettingsUseCase(
     }
 
     /**
-     * Sends one event per experiment from experimentResource, with its current variant name.
+     * Sends one event per experiment in ExperimentRegistry, with its current variant name.
      */
     private fun trackExperiments() {
-        experimentResource.getExperiments().forEach { experiment ->
+        ExperimentRegistry.all.forEach { experiment ->
             val variant = experimentResource.getVariant(experiment)
-            analyticsService.track(Experiment(experiment.key, variant.trackingName))
+            analyticsService.onExperimentAssigned(Experiment(experiment.key, variant.trackingName))
         }
     }
 
     private fun setAnalyticsUserProperties() {
-        analyticsService.onRemoteSettingsUpdated(AnalyticsMapper.toRemoteSettings(remoteSettings))
+        analyticsService.onRemoteSettingsUpdated(remoteSettings.toRemoteSettings())
     }
 
     companion object {

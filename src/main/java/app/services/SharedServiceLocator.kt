@@ -8,7 +8,7 @@ class SharedServiceLocator private constructor() : ServiceLocator {
      * Read once, when this object is constructed, so EvdaVelClient.instance must already be
      * usable by then.
      */
-    private val locator: ServiceLocator = EvdaVelClient.instance.defaultInjector
+    private val locator: ServiceLocator = EvdaVelClient.requireInstance().defaultInjector
 
     override val rideService           get() = locator.rideService
     override val profileService        get() = locator.profileService

@@ -67,12 +67,12 @@ internal class ClubBannerStateProviderImpl(
      * subscribed.
      */
     private fun observeEligibility(journeyId: String): Single<Boolean> =
-        if (getExperimentVariant.getVariant(ClubRiderCancelExperiment.instance) == ClubGoldAlertVariant.TREATMENT) {
+        if (getExperimentVariant.getVariant(ClubRiderCancelExperiment) == ClubGoldAlertVariant.TREATMENT) {
             // All three sources must emit before a decision. An error from any of them yields
             // false.
             Single.zip(
-                getLoyaltyLevelUseCase.execute(),
-                isLoyaltyBenefitEnabled.isBenefitEnabled(LoyaltyBenefit.PRIORITY_PASS),
+                Single.fromPublisher(getLoyaltyLevelUseCase.execute().toFlowable()),
+                Single.fromPublisher(isLoyaltyBenefitEnabled.isBenefitEnabled(LoyaltyBenefit.PRIORITY_PASS).toFlowable()),
                 hasCydazaClubCancelDialogBeenShown.observeCancelDialogShown(journeyId),
             ) { level, isPriorityPass, shownBefore ->
                 isCydazaClubEligible(level, isPriorityPass, shownBefore)

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import app.presentation.base.BasePresenter2;
 import app.ui.base.StatefulView;
 
-public final class LanneVikMembersInjector
+public abstract class LanneVikMembersInjector
 implements MembersInjector<LanneVikActivity> {
     /**
      * Plain field write with no null check; a second call replaces the presenter already set.

@@ -10,7 +10,7 @@ import metrics.MetricsCollector
 import observability.ObservabilityManager
 import io.reactivex.Completable
 import io.reactivex.Observable
-import rxconvert.asObservable
+import kotlinx.coroutines.rx2.asObservable
 import metrics.Metric
 
 class AppStartupTracker(
@@ -49,7 +49,7 @@ class AppStartupTracker(
         ObservabilityManager.recordHistogram(
             HistogramMetric(
                 name = "rider_app_start_up_duration",
-                value = duration,
+                value = duration.toDouble(),
                 unit = TimeUnit2.MILLISECONDS,
                 description = "Rider app start up duration"
             )

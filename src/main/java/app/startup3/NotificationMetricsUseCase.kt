@@ -35,6 +35,6 @@ class NotificationMetricsUseCase(
     }
 
     private fun sendNotificationMetric(processorName: String) {
-        metricsManager.track(Metric.Notification2(processorName))
+        metricsManager.record(Metric.Notification(processorName))
     }
 }

@@ -18,9 +18,9 @@ class ResetAnalyticsUserUseCase(
     private fun resetAnalyticsUser() {
         // If reading the current user throws, the Completable errors before analytics is touched.
         val user = getCurrentUserUseCase.getCurrentUser()
-        // Reset and clear run before setUserId, so state from earlier is dropped first.
-        ObservabilityManager.reset()
-        ObservabilityManager.clear()
+        // Both clears run before setUserId, so state from earlier is dropped first.
+        ObservabilityManager.clearUserId()
+        ObservabilityManager.clearGlobalAttributes()
         ObservabilityManager.setUserId(user.id)
     }
 }

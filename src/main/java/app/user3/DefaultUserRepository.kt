@@ -10,7 +10,7 @@ import app.form.ValidationResult
 import gpay2.GPayFacade
 import logging.loggerOf
 import payment.method.PaymentMethodStatus
-import rxutil.startWithItem
+import app.rxutil.startWithItem
 import io.reactivex.Completable as b_2
 import io.reactivex.Observable as r_2
 
@@ -63,7 +63,7 @@ class DefaultUserRepository(private val userRepository: CurrentUserProvider,
             .copy(nationalIDNumber = nationalId)
             .toUserUpdate()
             .let(::updateUser)
-            .onErrorResumeNext { throwable ->
+            .onErrorResumeNext { throwable: Throwable ->
                 val error = throwable.nationalIdErrorMessage()
                 // Only a FormException whose field errors include national_id_number becomes
                 // UpdateNationalIdError. Any other error passes through unchanged.
@@ -110,15 +110,15 @@ class DefaultUserRepository(private val userRepository: CurrentUserProvider,
         // Apple Pay is flagged as unsupported, Google Pay as unavailable when it is not enabled
         return when {
             user.userPaymentMethod?.isApplePay() == true ->
-                user.copy(userPaymentMethod = user.userPaymentMethod?.copy(status = PaymentMethodStatus.UNSUPPORTED))
+                user.copy(userPaymentMethod = user.userPaymentMethod?.copy(state = PaymentMethodStatus.UNSUPPORTED))
 
             user.userPaymentMethod?.isGPay() == true -> {
                 val config = gPayResource.getConfig()
                 // A null config is treated the same as a disabled one.
-                if (config != null && config.isEnabled()) {
+                if (config != null && config.enabled) {
                     user
                 } else {
-                    val pm = user.userPaymentMethod?.copy(status = PaymentMethodStatus.UNAVAILABLE)
+                    val pm = user.userPaymentMethod?.copy(state = PaymentMethodStatus.UNAVAILABLE)
                     user.copy(userPaymentMethod = pm)
                 }
             }

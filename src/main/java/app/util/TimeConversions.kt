@@ -1,6 +1,7 @@
 package app.util
 
 /** Milliseconds to whole seconds. */
+@JvmName("longToSeconds")
 fun Long.toSeconds(): Long = TimeUtils.millisToSeconds(this)
 
 fun toSeconds(millis: Long): Long = TimeUtils.millisToSeconds(millis)

@@ -319,7 +319,7 @@ class ChooseLocationFromMapPresenter(
     fun loadSuggestedLocation() {
         // Nothing is loaded when there is no stored suggestion or its identifier is empty.
         val pickSuggestionState =
-            resultLoader.takeState<PickSuggestionView>() as PickSuggestionState?
+            resultLoader.takeState<PickSuggestionState>(PickSuggestionView::class)
         pickSuggestionState?.suggestedLocation?.locationIdentifier
             ?.takeIf { it.isNotEmpty() }
             ?.let {

@@ -50,7 +50,7 @@ interface JourneyVerificationHandler {
                 analytics.track(
                     VerificationRequiredEvent.UserVerifiedEvent(
                         it.nordaVan.journeyId,
-                        it.action.verificationType.name,
+                        it.action.action.name,
                         source
                     )
                 )
@@ -59,7 +59,7 @@ interface JourneyVerificationHandler {
                 analytics.track(
                     VerificationRequiredEvent.UserNotVerifiedEvent(
                         it.nordaVan.journeyId,
-                        it.action.verificationType.name,
+                        it.action.action.name,
                         source
                     )
                 )
@@ -88,26 +88,26 @@ interface JourneyVerificationHandler {
                 analytics.track(
                     VerificationRequiredEvent.PrecheckErrorEvent(
                         it.nordaVan.journeyId,
-                        it.action.verificationType.name,
+                        it.action.action.name,
                         source
                     )
                 )
-                when (it.action.verificationType) {
-                    // A null user or selfie id is passed on as an empty string.
+                when (it.action.action) {
+                    // A null check or region id is passed on as an empty string.
                     VerificationType.SELFIE_VERIFICATION ->
                         verificationApi.openLanneVik(
-                            it.action.userId.orEmpty(),
+                            it.action.checkId.orEmpty(),
                             it.nordaVan.vehicleTypeId,
-                            it.action.selfieId.orEmpty(),
-                            it.action.isRequired
+                            it.action.regionId.orEmpty(),
+                            it.action.electronicPaymentMethodOptionDisabled
                         )
                     VerificationType.ID_VERIFICATION -> verificationApi.openIdVerification(
-                        idDocumentationId = it.action.idVerificationId.orEmpty(),
-                        onDismiss = null
+                        url = it.action.url.orEmpty(),
+                        userAgent = null
                     )
-                    // The URL opened here comes from the id verification id field.
+                    // The URL opened here comes from the action's url field.
                     VerificationType.ELECTRONIC_PM_VERIFICATION -> verificationApi.openIdVerificationUrl(
-                        url = it.action.idVerificationId.orEmpty()
+                        url = it.action.url.orEmpty()
                     )
                     // Only logs: the state is already stored and the precheck event already sent,
                     // but no screen opens.
@@ -118,11 +118,11 @@ interface JourneyVerificationHandler {
     }
 
     fun isUserVerifiedState() =
-        componentRegistry.takeState(LanneVikResultKey::class) is LanneVikResult.SuccessResult
+        componentRegistry.takeState<LanneVikResult>(LanneVikResultKey::class) is LanneVikResult.SuccessResult
 
     fun isIdVerificationState() =
-        componentRegistry.takeState(IdVerificationView::class) is IdVerificationResult.Dismissed
+        componentRegistry.takeState<IdVerificationResult>(IdVerificationView::class) is IdVerificationResult.Dismissed
 
     fun isElectronicPmState() =
-        componentRegistry.takeState(PaymentView::class) is PaymentResult.Canceled
+        componentRegistry.takeState<PaymentResult>(PaymentView::class) is PaymentResult.Canceled
 }

@@ -21,12 +21,12 @@ class EvdaVelClient(
     /**
      * Return the instance of [CallController2]
      */
-    fun getClient(): CallController2 = defaultInjector.getCallManagerService()
+    fun getClient(): CallController2 = defaultInjector.callManagerService
 
     /**
      * Return the instance of [CallPushHandler]
      */
-    fun getPushHandler(): CallPushHandler = defaultInjector.getAnalyticsTracker()
+    fun getPushHandler(): CallPushHandler = defaultInjector.analyticsTracker
 
     /**
      * will send the push message to [CallPushHandler]
@@ -49,7 +49,7 @@ class EvdaVelClient(
      * will check to see if the there is a call currently active
      * returns true if there is an active call that has not been terminated
      */
-    fun hasActiveCall(): Boolean = defaultInjector.getMediaRouterService().hasActiveCall()
+    fun hasActiveCall(): Boolean = defaultInjector.mediaRouterService.hasActiveCall()
 
     /**
      * After call ended you should call this method for cleanup resources
@@ -57,7 +57,7 @@ class EvdaVelClient(
     fun endCall() {
         // Both endCall and hasActiveCall go through the media router service, not the
         // CallController2 returned by getClient.
-        defaultInjector.getMediaRouterService().endCall()
+        defaultInjector.mediaRouterService.endCall()
     }
 
     /**

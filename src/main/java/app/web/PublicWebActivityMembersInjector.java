@@ -4,7 +4,7 @@ import com.cydaza.rider.web.PublicWebActivity;
 
 import dagger.MembersInjector;
 
-public final class PublicWebActivityMembersInjector implements MembersInjector<PublicWebActivity> {
+public abstract class PublicWebActivityMembersInjector implements MembersInjector<PublicWebActivity> {
 
   /**
    * Stores the given presenter in the activity's presenter field.

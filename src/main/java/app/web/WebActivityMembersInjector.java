@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import app.viewmodel.RiderViewModelFactory;
 
-public final class WebActivityMembersInjector implements MembersInjector<WebActivity> {
+public abstract class WebActivityMembersInjector implements MembersInjector<WebActivity> {
 
   /**
    * Assigns the view-model factory straight to the activity's settings field.

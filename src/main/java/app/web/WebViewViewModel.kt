@@ -174,7 +174,7 @@ class WebViewViewModel(
                     onError = { loggerOf(this).error(it, "Error getting cookies") },
                     onSuccess = { authConfig -> loadWithAuthConfig(url, authConfig) },
                 )
-                .addTo(disposables)
+                .addTo(store)
         } else {
             // Unauthenticated pages get no cookies and no headers other than Accept-Language.
             loadWithAuthConfig(url, WebAuthConfig(emptyMap(), emptyMap()))

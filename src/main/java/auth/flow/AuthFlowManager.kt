@@ -95,7 +95,7 @@ class AuthFlowManager(
 
     fun authenticate(
         shouldPublishResult: Boolean,
-        codeProvider: CodeProvider,
+        codeProvider: CodeProvider?,
         step: AuthenticationStep?,
         requestResendOtp: Boolean
     ): b_2 {
@@ -109,7 +109,7 @@ class AuthFlowManager(
     }
 
     private fun requestAuthStep(
-        codeProvider: CodeProvider,
+        codeProvider: CodeProvider?,
         step: AuthenticationStep?,
         requestResendOtp: Boolean,
         state: AuthenticatorState

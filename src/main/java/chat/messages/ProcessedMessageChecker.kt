@@ -5,5 +5,5 @@ interface ProcessedMessageChecker {
     /**
      * Returns true when the message with this id has already been handled.
      */
-    fun isMessageProcessed(messageId: String): Boolean
+    fun isMessageProcessed(messageId: String?): Boolean
 }

@@ -2,13 +2,13 @@ package demand.estimate
 
 import com.cydaza.rider.domain.deviceposition.model.Point
 import java.util.Date
-import scheduling.SchedulerProvider2
+import scheduling.SchedulerProvider
 import scheduling.applySchedulersObservable
 import io.reactivex.Observable
 
 class EstimatedUserDemandRepository(
     private val resource: EstimatedUserDemandResource,
-    private val threadScheduler: SchedulerProvider2
+    private val threadScheduler: SchedulerProvider
 ) : EstimatedUserDemandDataSource {
 
     /**

@@ -45,7 +45,7 @@ class ChatRoom(
     var onUsersChanged: (() -> (Unit))? = null
     var unreadCount = 0
 
-    private val isDriverChat
+    val isDriverChat
         get() = configuration.user.sourceApp?.contains("driver", true) ?: false
 
     private val canOpenChat get() = configuration.userEvdaVelToken != null && sessionId != null && chatConnection != null

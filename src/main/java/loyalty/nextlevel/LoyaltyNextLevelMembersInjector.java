@@ -6,7 +6,7 @@ import app.viewmodel.RiderViewModelFactory;
 
 import dagger.MembersInjector;
 
-public final class LoyaltyNextLevelMembersInjector implements MembersInjector<LoyaltyNextLevelActivity> {
+public abstract class LoyaltyNextLevelMembersInjector implements MembersInjector<LoyaltyNextLevelActivity> {
 
     /**
      * Only sets the activity's viewModelFactory field; nothing else is injected.

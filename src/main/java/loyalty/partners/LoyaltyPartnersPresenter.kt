@@ -3,14 +3,15 @@ package loyalty.partners
 import app.analytics.loyalty.LoyaltyAnalyticsEvent
 import app.analytics.loyalty.LoyaltyNavigator
 import analytics2.AnalyticsTracker
-import app.loyalty.partners.model.LoyaltyPartnersState
-import app.loyalty.partners.model.LoyaltyPartnersState.ContentState
-import app.loyalty.partners.model.LoyaltyPartnersState.ErrorWithDataState
-import app.loyalty.partners.model.LoyaltyPartnersState.LoadingState
+import app.loyalty.partners.state.LoyaltyPartnersState
+import app.loyalty.partners.state.LoyaltyPartnersState.ContentState
+import app.loyalty.partners.state.LoyaltyPartnersState.ErrorWithDataState
+import app.loyalty.partners.state.LoyaltyPartnersState.LoadingState
 import app.loyalty.partners2.LoyaltyPartnersViewModel
 import app.loyalty4.LoyaltyPartnersSource
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartners
 import scheduling.ThreadScheduler
+import kotlinx.collections.immutable.persistentListOf
 import io.reactivex.Single as a0_2
 
 class LoyaltyPartnersPresenter(
@@ -25,7 +26,7 @@ class LoyaltyPartnersPresenter(
 
     override fun onStart() {
         // The view event is tracked before the base class start logic runs.
-        analyticsService.track(LoyaltyAnalyticsEvent.AlliancesViewEvent)
+        analyticsService.track(LoyaltyAnalyticsEvent.AlliancesView)
         super.onStart()
     }
 
@@ -41,15 +42,15 @@ class LoyaltyPartnersPresenter(
         if (partners.list.isNullOrEmpty()) updateState {
             ErrorWithDataState(
                 title = partners.title,
-                subtitle = partners.subtitle,
-                emptyMessage = partners.emptyMessage,
+                partnersSubtitle = partners.subtitle,
+                partnersList = persistentListOf(),
             )
         }
         else updateState {
             ContentState(
                 title = partners.title,
-                subtitle = partners.subtitle,
-                items = toPartnerItems(partners.list!!),
+                partnersSubtitle = partners.subtitle,
+                partnersList = partners.list!!.toPartnerItems(),
             )
         }
     }

@@ -1,6 +1,6 @@
 package mibenix.checkout
 
-import analytics2.AnalyticsEvent2
+import analytics2.AnalyticsEvent as AnalyticsEvent2
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
 import app.ui.utils.booleanWrapper
@@ -52,7 +52,7 @@ sealed class  AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyName
             private fun toParams(type: PaymentMethodInfo?): Map<AnalyticsPropertyName, AnalyticsValue<*>> = mapOf(
                 PaymentParamKey.TypeKey to stringWrapper(type?.gateway.orEmpty()),
                 PaymentParamKey.TextKey to stringWrapper(type?.formattedText.orEmpty()),
-                PaymentParamKey.ExpiredKey to booleanWrapper(valueOrDefault(type?.isPaymentMethodExpired()) { false })
+                PaymentParamKey.ExpiredKey to booleanWrapper(type?.isPaymentMethodExpired().valueOrDefault { false })
             )
 
         }

@@ -44,7 +44,9 @@ import com.cydaza.rider.presentation.utils.whenResumed
 import com.cydaza.slideup.SliderContainer
 import lifecycleobserver.FragmentObserver
 import lifecycleobserver.observerComponent
+import maps.route.RouteSegmentFactory
 import theme4.MibeNixTheme
+import transportmode.TransportMode
 import ui.map.BaseMapFragment
 import viewbinding.FragmentViewBindingProperty
 
@@ -362,7 +364,7 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
 
     private fun dismissAssetSheet() {
         updateState()
-        sliderListener?.moveToStop(0)
+        sliderListener?.collapse(0)
     }
 
     private fun showAssetSearchSheet(
@@ -381,6 +383,19 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
 
     private fun setRoute(path: String?) {
         route = path
+    }
+
+    internal fun drawRouteFromPath(path: String?) {
+        // Only one route is kept on the map; a null path just clears it.
+        mapView?.clearRoutes()
+        path?.let {
+            val routeSegments = RouteSegmentFactory.buildEncodedSegments(
+                it,
+                R.color.color_secondary_route,
+                R.color.color_polyline
+            )
+            mapView?.showRoutes(TransportMode.WALKING, routeSegments)
+        }
     }
 
     internal fun showBanner(banner: BannerViewContent?) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.SelectablePaymentMethodBinding
-import app.imageloader.loadUrl
+import app.imageloader.load as loadUrl
 import app.imageloader.resolveColor
 import app.payment.debt.PaymentMethod
 import app.recycler.Renderer

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.PaymentMethodOptionBinding
-import app.imageloader.loadUrl
+import app.imageloader.load as loadUrl
 import app.payment.debt.PaymentMethodOption
 import app.recycler.Renderer
 

@@ -9,10 +9,12 @@ import androidx.compose.ui.unit.Dp
  */
 fun toPxInt(dp: Int): Int = dp.toPxInt()
 
+@JvmName("intToPxInt")
 fun Int.toPxInt(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
 
 fun toPxFloat(dp: Float): Float = dp.toPxFloat()
 
+@JvmName("floatToPxFloat")
 fun Float.toPxFloat(): Float = this * Resources.getSystem().displayMetrics.density
 
 fun Dp.toPxFloat(): Float = value.toPxFloat()

@@ -11,11 +11,12 @@ import app.binding.FragmentAuthenticatorRecoveryEmailBinding
 import app.imageloader.TextWrapper
 import app.imageloader.runOnActivityHide
 import app.lifecycle.PresenterField
+import app.account.recovery.RecoveryEmailPresenter as PasswordRecoveryEmailPresenter
 import app.ui.base.TransitionScreen
-import app.ui.base.UiState
-import app.ui.snackbar.SnackbarHost
+import app.ui.base.UiState2 as UiState
+import app.snackbar.SnackbarHost
 import app.ui.snackbar.SnackbarMessage
-import app.ui.snackbar.SnackbarType
+import app.snackbar.SnackbarType
 import app.ui.utils.UpdateTrigger
 import app.ui.utils.setThrottledClickListener
 import com.cydaza.rider.R
@@ -52,7 +53,7 @@ internal class PasswordRecoveryEmailFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws ClassCastException if the base presenter is of any other type.
-        presenter = basePresenter() as PasswordRecoveryEmailPresenter
+        presenter = findPresenter() as PasswordRecoveryEmailPresenter
     }
 
     override fun onPostViewCreated() {
@@ -66,7 +67,7 @@ internal class PasswordRecoveryEmailFragment :
                     presenter.onContinueClicked()
                 }
             }
-            emailField.setEditorDoneAction {
+            emailField.editorDoneAction = {
                 runOnActivityHide {
                     presenter.onContinueClicked()
                 }
@@ -98,7 +99,7 @@ internal class PasswordRecoveryEmailFragment :
         binding.emailField?.editText?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 
-    override fun showError(errorMessage: String?) {
+    override fun showUnknownError(errorMessage: String?) {
         SnackbarHost.show(
             binding.rootView,
             SnackbarMessage(
@@ -146,12 +147,12 @@ internal class PasswordRecoveryEmailFragment :
     }
 
     private fun showLoadingState() {
-        binding.emailField.setEditable(false)
+        binding.emailField.editable = false
         binding.continueButton.setLoading(true)
     }
 
     private fun hideLoadingState() {
-        binding.emailField.setEditable(true)
+        binding.emailField.editable = true
         binding.continueButton.setLoading(false)
     }
 }

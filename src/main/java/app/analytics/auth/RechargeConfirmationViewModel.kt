@@ -24,8 +24,8 @@ import renvilin.RechargePaymentRepository
 import account.CurrentUserRepository
 import viewstate.ViewStateLookup
 import com.cydaza.rider.domain.gpay.GPayGatewayConfig
-import com.cydaza.rider.domain.gpay.GPayTransactionResult
-import gpay.toStageMetric
+import gpay2.PaymentResult as GPayTransactionResult
+import gpay.stageMetricValue
 import gpay2.GPayPaymentProcessor
 import gpay2.GPayTransaction
 import io.reactivex.rxkotlin.subscribeBy
@@ -34,9 +34,10 @@ import metrics.Metric.ScaProcess.ScaStage
 import metrics.Metric.ScaProcess.ScaType
 import metrics.MetricSink
 import teltenor.OnboardingAction
+import tos.Section
 import payments.psd2.Psd2Callback
 import payments.psd2.Psd2ErrorMapper
-import payments.psd2.Psd2Flow
+import teltenor.OnboardingAction as Psd2Flow
 import payments.psd2.Psd2Manager
 import psd22.Psd2Result
 import psd22.Psd2Result.ChallengeResult
@@ -108,7 +109,7 @@ class RechargeConfirmationViewModel(
         fun reportResult() {
             sendMetricUseCase.send(
                 metric = Metric.GPayProcess(
-                    stage = result.toStageMetric(),
+                    stage = result.stageMetricValue(),
                     source = Metric.GPayProcess.GPaySource.Recharge
                 )
             )
@@ -151,7 +152,7 @@ class RechargeConfirmationViewModel(
         // the HAS_BEEN_ACCEPTED status.
         val isTermsOfServiceAccepted =
             areIxdeNiaLocalTermsOfServiceAcceptedUseCase.execute() ||
-            !shouldShowRalroLorUseCase.hasStatus(OnboardingAction.BalanceTopUps, OnboardingStatus.HAS_BEEN_ACCEPTED)
+            !shouldShowRalroLorUseCase.execute(Section.VehicleSection.KashTopUps, OnboardingStatus.HAS_BEEN_ACCEPTED)
 
         // Without a stored view state nothing is copied into the screen state; only an error toast
         // is emitted.
@@ -159,8 +160,8 @@ class RechargeConfirmationViewModel(
         if (viewState != null) {
             analyticsService.track(
                 WalletEvent.RechargeConfirmViewEvent(
-                    totalToPay = viewState.rechargeOption.costText,
-                    paymentMethod = viewState.paymentMethod.paymentMethod.type.value
+                    totalToPay = viewState.rechargeOption.costAmountFormatted,
+                    paymentMethod = viewState.paymentMethod.paymentMethod.gatewayType.value
                 )
             )
 
@@ -168,17 +169,17 @@ class RechargeConfirmationViewModel(
                 it.copy(
                     totalToPay = viewState.rechargeOption.costAmount,
                     currencyCode = viewState.rechargeOption.currencyCode,
-                    totalToPayFormatted = viewState.rechargeOption.costText,
-                    bonusFormatted = viewState.rechargeOption.giftText,
-                    currentBalanceFormatted = viewState.currentBalance,
-                    finalBalanceFormatted = viewState.rechargeOption.balanceText,
-                    paymentMethodName = viewState.paymentMethod.paymentMethod.name,
-                    paymentMethodUrl = viewState.paymentMethod.paymentMethod.imageUrl ?: "",
+                    totalToPayFormatted = viewState.rechargeOption.costAmountFormatted,
+                    bonusFormatted = viewState.rechargeOption.giftAmountFormatted,
+                    actualBalanceFormatted = viewState.currentBalance,
+                    finalBalanceFormatted = viewState.rechargeOption.finalBalanceFormatted,
+                    paymentMethodName = viewState.paymentMethod.paymentMethod.title,
+                    paymentMethodUrl = viewState.paymentMethod.paymentMethod.iconUrl ?: "",
                     paymentMethodIsGPay = viewState.paymentMethod.paymentMethod.isGPay,
                     paymentMethodId = viewState.paymentMethod.paymentMethod.id,
-                    rechargeId = viewState.rechargeOption.optionId,
+                    rechargeId = viewState.rechargeOption.id,
                     isConfirming = false,
-                    gatewayType = viewState.paymentMethod.paymentMethod.type.value,
+                    gatewayType = viewState.paymentMethod.paymentMethod.gatewayType.value,
                     isPaymentError = false,
                     source = viewState.source,
                     tosUrl = viewState.tosUrl,
@@ -222,10 +223,10 @@ class RechargeConfirmationViewModel(
         type?.let {
             sendMetricUseCase.send(
                 Metric.ScaProcess(
-                    metricScaProvider = Metric.ScaProcess.ScaProvider.Adyen,
+                    provider = Metric.ScaProcess.ScaProvider.Adyen,
                     stage = stage,
-                    scaType = it,
-                    flow = PaymentFlow.KashWallet.value
+                    type = it,
+                    source = PaymentFlow.KashWallet.value
                 )
             )
         }
@@ -284,7 +285,7 @@ class RechargeConfirmationViewModel(
                     updateConfirmingState(false)
                     ixdeNiaNavigator.navigateToPaymentMethods()
                 }
-                is BalanceError.GPayCheckoutNeeded -> {
+                is BalanceError.GPayCheckOutNeeded -> {
                     // Stays confirming while the Google Pay sheet is open; googlePayResult clears
                     // it or retries.
                     updateConfirmingState(true)
@@ -305,8 +306,8 @@ class RechargeConfirmationViewModel(
                         merchantName: String) {
         // Launches google pay, asynchronously returns a result
         val transaction = GPayTransaction(
-            priceAmount = state.totalToPay,
-            priceText = state.totalToPayFormatted,
+            totalPrice = state.totalToPay,
+            totalPriceLabel = state.totalToPayFormatted,
             currencyCode = state.currencyCode,
             countryCode = getUserUseCase.getCurrentUser().country,
             gateway = gateway,
@@ -369,8 +370,8 @@ class RechargeConfirmationViewModel(
             override fun onStarted(state: ScaState) {
                 analyticsService.track(
                     AuthenticationStepEvent.AuthenticationStepStart(
-                        scaAuthenticationState = state,
-                        flow = PaymentFlow.KashWallet.value
+                        state = state,
+                        source = PaymentFlow.KashWallet.value
                     )
                 )
                 reportAdyenStage(state, ScaStage.Started)
@@ -379,9 +380,9 @@ class RechargeConfirmationViewModel(
             override fun onMessage(state: ScaState, message: String) {
                 analyticsService.track(
                     AuthenticationStepEvent.AuthenticationStepError(
-                        scaAuthenticationState = state,
-                        message = message,
-                        flow = PaymentFlow.KashWallet.value
+                        state = state,
+                        errorMessage = message,
+                        source = PaymentFlow.KashWallet.value
                     )
                 )
                 reportAdyenStage(state, ScaStage.Failed)
@@ -390,8 +391,8 @@ class RechargeConfirmationViewModel(
             override fun onCancelled(state: ScaState) {
                 analyticsService.track(
                     AuthenticationStepEvent.AuthenticationStepCancel(
-                        scaAuthenticationState = state,
-                        flow = PaymentFlow.KashWallet.value
+                        state = state,
+                        source = PaymentFlow.KashWallet.value
                     )
                 )
                 reportAdyenStage(state, ScaStage.Cancelled)
@@ -400,8 +401,8 @@ class RechargeConfirmationViewModel(
             override fun onCompleted(state: ScaState) {
                 analyticsService.track(
                     AuthenticationStepEvent.AuthenticationStepSuccess(
-                        scaAuthenticationState = state,
-                        flow = PaymentFlow.KashWallet.value
+                        state = state,
+                        source = PaymentFlow.KashWallet.value
                     )
                 )
                 reportAdyenStage(state, ScaStage.Success)
@@ -416,8 +417,8 @@ class RechargeConfirmationViewModel(
             if (error is TimeoutException) {
                 analyticsService.track(
                     AuthenticationStepEvent.AuthenticationStepTimeout(
-                        scaAuthenticationState = state.toAdyenState(),
-                        flow = PaymentFlow.KashWallet.value
+                        state = state.toAdyenState(),
+                        source = PaymentFlow.KashWallet.value
                     )
                 )
             }

@@ -30,10 +30,10 @@ open class LocationNavigator(
         onResult: (LocationResult?) -> Unit,
     ) {
         // Defaults open the picker with empty text and not in from-map mode.
-        val locationPickerBundle = LocationPickerActivity.createBundle(
-            screenconfigIdentifier = screenConfigIdentifier,
-            initialText = initialText,
-            setForFromMap = fromMap,
+        val locationPickerBundle = LocationPickerActivity.buildArguments(
+            screenConfigIdentifier = screenConfigIdentifier,
+            text = initialText,
+            fromMap = fromMap,
         )
         val intent = activityNavigator.createIntent(LocationPickerActivity::class.java, locationPickerBundle)
         // The result arrives asynchronously; onResult gets null on cancel or missing data, and a

@@ -11,11 +11,11 @@ import dagger.MembersInjector;
  * Static setters for the activity's injected fields. Each method writes only the field assigned in
  * its body, whatever its own name or its parameter name says.
  */
-public final class MibeNixJalnoRiaActivityMembersInjector
+public abstract class MibeNixJalnoRiaActivityMembersInjector
     implements MembersInjector<MibeNixJalnoRiaActivity> {
 
   public static void injectNavigator(MibeNixJalnoRiaActivity instance,
-                                     AuthModel navigator) {
+                                     ActivityNavigation navigator) {
     instance.navigator = navigator;
   }
 

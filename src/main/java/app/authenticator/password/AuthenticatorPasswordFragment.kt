@@ -41,12 +41,12 @@ internal class AuthenticatorPasswordFragment :
      * Loading locks the button, field and reset link, and Failure unlocks them. The initial value
      * does not run this setter, so showLoading is not called for it.
      */
-    override var state: UiState2 = UiState2.LoadingState()
+    override var state: UiState2 = UiState2.ShortLivedState()
         set(value) {
             field = value
             when (value) {
-                is UiState2.LoadingState -> showLoading()
-                is UiState2.FailureState -> hideLoading()
+                is UiState2.ShortLivedState -> showLoading()
+                is UiState2.LongLivedState -> hideLoading()
                 is UiState2.PendingState, is UiState2.IdleState -> { /* no-op */ }
             }
         }
@@ -81,7 +81,7 @@ internal class AuthenticatorPasswordFragment :
                 presenter.submitPassword()
             }
 
-            passwordField.setEditorDoneAction {
+            passwordField.editorDoneAction = {
                 hideSoftKeyboard()
                 presenter.submitPassword()
             }
@@ -92,7 +92,7 @@ internal class AuthenticatorPasswordFragment :
                 presenter.updatePassword(text)
             }
 
-            passwordField.setShowHidePasswordButtonClickListener { passwordButtonType ->
+            passwordField.showHidePasswordButtonClickListener = { passwordButtonType ->
                 presenter.trackPasswordButtonClick(passwordButtonType)
             }
 
@@ -134,13 +134,13 @@ internal class AuthenticatorPasswordFragment :
 
     private fun showLoading() {
         binding.continueButton.setLoading(true)
-        binding.passwordField.setEditable(false)
+        binding.passwordField.editable = false
         binding.resetButton.disable()
     }
 
     private fun hideLoading() {
         binding.continueButton.setLoading(false)
-        binding.passwordField.setEditable(true)
+        binding.passwordField.editable = true
         binding.resetButton.enable()
     }
 
@@ -179,7 +179,7 @@ internal class AuthenticatorPasswordFragment :
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = getPresenter() as AuthenticatorPasswordPresenter
+        presenter = findPresenter() as AuthenticatorPasswordPresenter
     }
 
     /**
@@ -187,7 +187,7 @@ internal class AuthenticatorPasswordFragment :
      * is reset before going back.
      */
     override fun onBackPressed(): Boolean {
-        if (state !is UiState2.LoadingState) {
+        if (state !is UiState2.ShortLivedState) {
             runOnActivityHide {
                 presenter.onBackConfirmed()
             }

@@ -43,9 +43,9 @@ internal class AuthenticatorPasswordPresenter(
 
     /**
      * Only the submit request is added here. It is disposed in onDestroyPresenter, while the other
-     * requests use lifecycleDisposables().
+     * requests use disposeBag.
      */
-    private val disposables = DisposeBag()
+    private val submitDisposables = DisposeBag()
     /**
      * Both are set by initialize. Reading flow earlier, for example through updateContinueState,
      * throws UninitializedPropertyAccessException.
@@ -63,7 +63,7 @@ internal class AuthenticatorPasswordPresenter(
 
     override fun onDestroyPresenter() {
         super.onDestroyPresenter()
-        disposables.dispose()
+        submitDisposables.dispose()
     }
 
     fun clearErrors() {
@@ -75,23 +75,23 @@ internal class AuthenticatorPasswordPresenter(
     }
 
     /**
-     * Both outcomes end in FailureState, which unlocks the inputs again. Only an error adds the
+     * Both outcomes end in LongLivedState, which unlocks the inputs again. Only an error adds the
      * generic snackbar.
      */
     fun sendRecoveryEmail() {
-        view?.state = UiState2.LoadingState()
+        view?.state = UiState2.ShortLivedState()
         analytics.track(AuthEvent.AuthPasswordRecoverPasswordTap(flow.name, this.currentAuthenticator().flowId))
         createRecoveryRequest()
             .d(
                 onError = {
-                    view?.state = UiState2.FailureState()
+                    view?.state = UiState2.LongLivedState()
                     view?.showUnknownError()
                 },
                 onComplete = {
-                    view?.state = UiState2.FailureState()
+                    view?.state = UiState2.LongLivedState()
                 }
             )
-            .addTo(lifecycleDisposables())
+            .addTo(disposeBag)
     }
 
     fun onResetPasswordConfirmed() {
@@ -122,7 +122,7 @@ internal class AuthenticatorPasswordPresenter(
                     navigator.goBack()
                 }
             )
-            .addTo(lifecycleDisposables())
+            .addTo(disposeBag)
     }
 
     /**
@@ -144,7 +144,7 @@ internal class AuthenticatorPasswordPresenter(
                     updateContinueState()
                 }
             )
-            .addTo(lifecycleDisposables())
+            .addTo(disposeBag)
     }
 
     /**
@@ -232,7 +232,7 @@ internal class AuthenticatorPasswordPresenter(
                     currentAuthenticator().flowId
                 )
             )
-            view?.state = UiState2.LoadingState()
+            view?.state = UiState2.ShortLivedState()
 
             // On error, the view is unlocked and continue re-enabled. Analytics then classifies
             // the error; note that a no-credential outcome is tracked as success, using that
@@ -242,9 +242,9 @@ internal class AuthenticatorPasswordPresenter(
                 .requestOtp(step = AuthenticationStep.PASSWORD)
                 .d(
                     onError = { error ->
-                        view?.state = UiState2.FailureState()
+                        view?.state = UiState2.LongLivedState()
                         view?.showContinueButton()
-                        handleCredentialError(error,
+                        error.handleCredentialError(
                             { noCredentialFound ->
                                 analytics.track(
                                     AuthEvent.AuthPasswordSuccess(
@@ -296,7 +296,7 @@ internal class AuthenticatorPasswordPresenter(
                         )
                     }
                 )
-                .addTo(disposables)
+                .addTo(submitDisposables)
         }
     }
 

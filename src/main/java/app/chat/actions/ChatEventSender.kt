@@ -26,7 +26,7 @@ class ChatEventSender(
             if (eventRepository.isMessageProcessed(message.id) || !message.isNotSentBy(senderUserId)) {
                 return
             }
-            configuration.chatProvider.fetchChatStatus(chatId, senderUserId) { status ->
+            configuration.chatProvider.fetchChatRoom(chatId, senderUserId) { status ->
                 configuration.chatEventListener
                     ?.onChatUpdated(chatId, message, status)
                 // Runs even when no event listener is registered.

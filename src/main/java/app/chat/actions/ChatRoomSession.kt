@@ -7,7 +7,7 @@ class ChatRoomSession(
 ) {
     fun clearSession() {
         // No-op when no event listener is registered.
-        chatRoom.client.chatEventListener
-            ?.onChatClosed(chatRoom.chatId)
+        chatRoom.clientConfiguration.chatEventListener
+            ?.onChatClosed()
     }
 }

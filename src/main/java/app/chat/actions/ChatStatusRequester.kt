@@ -9,9 +9,9 @@ class ChatStatusRequester(
 
     fun requestChatStatus(message: ChatMessage) {
         // Addressed by roomId, whereas the other chat actions use chatId.
-        chatRoom.client.chatProvider
-            .fetchChatStatus(chatRoom.roomId, chatRoom.configuration.currentUser.id) { status ->
-                chatRoom.client.chatEventListener?.onMessageReceived(
+        chatRoom.clientConfiguration.chatProvider
+            .fetchChatRoom(chatRoom.roomId, chatRoom.configuration.user.id) { status ->
+                chatRoom.clientConfiguration.chatEventListener?.onMessageReceived(
                     chatRoom.roomId,
                     message,
                     status

@@ -17,11 +17,11 @@ class MessageSender(
         // back.
         messageRepository.checkSender(
             chatRoom.chatId,
-            chatRoom.session.currentUser.id
+            chatRoom.configuration.user.id
         ) {
             // onMessageSent is handed to the provider and fires only when the provider reports the
             // send.
-            chatRoom.client.chatProvider.sendMessage(chatRoom.chatId, message, onMessageSent)
+            chatRoom.clientConfiguration.chatProvider.sendMessage(chatRoom.chatId, message, onMessageSent)
         }
 
     }

@@ -20,10 +20,10 @@ class MessageSenderWithRead(
             message
         ) { isOffensive ->
 
-            message.setOffensive(isOffensive)
+            message.isOffensive = isOffensive
 
             // The offensive flag is set above first, so the provider receives the message with it.
-            chatRoom.client.chatProvider.sendMessage(chatRoom.chatId, message, onMessageSent)
+            chatRoom.clientConfiguration.chatProvider.sendMessage(chatRoom.chatId, message, onMessageSent)
 
         }
     }

@@ -7,7 +7,7 @@ class MonitoringMessageToggler(
 ) {
     fun setMonitoringMessageVisible(showMonitoringMessage: Boolean) {
         // No-op when no event listener is registered.
-        chatRoom.client.chatEventListener
+        chatRoom.clientConfiguration.chatEventListener
             ?.setMonitoringMessageShown(chatRoom.chatId, showMonitoringMessage)
     }
 }

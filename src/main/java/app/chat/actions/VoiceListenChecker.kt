@@ -13,10 +13,10 @@ class VoiceListenChecker(
         onListened: (Boolean) -> Unit
     ) {
         // If no listener is registered, onListened is never called.
-        chatRoom.client.chatEventListener?.onPhoneClick(
+        chatRoom.clientConfiguration.chatEventListener?.onPhoneClick(
             PhoneClickInfo(
                 chatId = chatRoom.chatId,
-                isInterlocutorAvailable = chatRoom.isReady(),
+                isInterlocutorAvailable = chatRoom.ready,
                 phoneNumber = phoneNumber,
                 fromMessage = isFromMessage,
                 isEvdaVelAvailable = isEvdaVelAvailable

@@ -12,7 +12,7 @@ import viewstate.ViewStateLookup;
  * Assigns fields on SupportChatActivity directly, with no checks. The activity's fields must stay
  * visible to this package.
  */
-public final class SupportChatActivity_MembersInjector implements MembersInjector<SupportChatActivity> {
+public abstract class SupportChatActivity_MembersInjector implements MembersInjector<SupportChatActivity> {
     /**
      * A null argument is stored as given.
      */

@@ -10,7 +10,7 @@ class EventBackedMessageChecker(
      * A message counts as processed exactly when the event source reports it offensive; null ids
      * pass through unchanged.
      */
-    override fun isMessageProcessed(messageId: String): Boolean {
+    override fun isMessageProcessed(messageId: String?): Boolean {
         return eventDataSource.isMessageOffensive(messageId)
     }
 }

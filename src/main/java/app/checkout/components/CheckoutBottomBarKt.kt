@@ -111,7 +111,7 @@ private fun CheckoutButtonsRow(
                 .testTag("cv5_main_button")
                 .weight(1f),
             enabled = isEnabled,
-            isLoading = isLoading,
+            loading = isLoading,
             onClick = onPrimaryButtonClick,
         )
 

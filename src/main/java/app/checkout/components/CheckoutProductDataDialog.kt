@@ -88,9 +88,9 @@ private fun BoxScope.DialogContent(
             // The close button is labelled with the back accessibility string and calls the same
             // onDismiss as back press.
             DialogHeader(
-                title = data.name,
-                contentDescriptionForClose = stringResource(R.string.accessibilitylabel_back),
-                onClickClose = onDismiss
+                text = data.name,
+                closeContentDescription = stringResource(R.string.accessibilitylabel_back),
+                onBackClick = onDismiss
             )
             RiderDivider()
 

@@ -15,6 +15,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -33,6 +34,7 @@ import theme3.CydazaThemeAccess
 /**
  * Both buttons follow enabled. Only a non-null subtitle changes the height, from 40dp to 60dp.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CheckoutToolbar(
     modifier: Modifier = Modifier,

@@ -168,7 +168,7 @@ internal fun ProductSummaryContent(
                 )
             }
             RemoteImage(
-                model = summary.imageUrl,
+                url = summary.imageUrl,
                 contentDescription = null,
                 placeholder = painterResource(id = R.drawable.ic_default_product),
                 modifier = Modifier.size(48.dp),

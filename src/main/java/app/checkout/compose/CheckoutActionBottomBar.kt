@@ -120,7 +120,7 @@ fun CheckoutActionBottomBar(
             text = buttonText,
             onClick = onActionClick,
             enabled = isEnabled,
-            isLoading = isLoading,
+            loading = isLoading,
         )
     }
 }

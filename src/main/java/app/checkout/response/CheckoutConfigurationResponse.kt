@@ -22,7 +22,7 @@ class CheckoutConfigurationResponse {
         EstimationTypeMapper.fromApiValue(startType),
         timeProvider.currentTimeMillis(),
         ctaDisclaimer?.toDisclaimer(),
-        modules.mapNotNull { it?.toModule(timeProvider) }
+        modules.mapNotNull { it?.toCheckoutModule(timeProvider) }
     )
 
     class DisclaimerResponse {

@@ -1,14 +1,14 @@
 package app.checkout.response
 
 import actions2.ActionOptionApiModel
-import api.models.AuctionConfigApiModel
+import app.oob.AuctionConfigOob as AuctionConfigApiModel
 import api.models.ComplianceInfoApiModel
 import api.models.EstimatedVehiclePaymentConfigApiModel
 import api.models.PopupDisplayApiModel
 import app.injection.Clock2
 import app.rider.state.ServiceType
 import app.rider.state.toRideType
-import checkout4.Product
+import checkout4.Product2 as Product
 import com.cydaza.rider.domain.checkout.CheckoutModule
 import com.google.gson.annotations.SerializedName
 import payment7.GatewayType
@@ -47,7 +47,7 @@ sealed class CheckoutModuleApiModel {
             properties.imageUrl,
             properties.trackId,
             properties.customAction.let {
-              CheckoutModule.Message.MessageAction(
+              CheckoutModule.Message.Action(
                   it.actionId,
                   it.deeplink,
                   it.text,
@@ -148,12 +148,12 @@ sealed class CheckoutModuleApiModel {
               type,
               header,
               properties.options.map { option ->
-                CheckoutModule.WorkProfileModule.WorkProfileChoice(
-                        CheckoutModule.WorkProfileModule.WorkProfileOption.from(option.id),
+                CheckoutModule.WorkProfileModule.Option(
+                        CheckoutModule.WorkProfileModule.WorkProfileOption.fromValue(option.id),
                         option.title
                 )
               },
-              CheckoutModule.WorkProfileModule.WorkProfileOption.from(properties.selected)
+              CheckoutModule.WorkProfileModule.WorkProfileOption.fromValue(properties.selected)
       )
     }
 
@@ -262,7 +262,7 @@ sealed class CheckoutModuleApiModel {
           properties.iconUrl,
           properties.text,
           properties.subtitleText,
-          CheckoutModule.PaymentMethodModule.PaymentMethodTextStyle.from(properties.subtitleTextStyle),
+          CheckoutModule.PaymentMethodModule.PaymentMethodTextStyle.fromName(properties.subtitleTextStyle),
           properties.toolbarText,
           properties.scrollToModuleEnabled ?: false,
           properties.clickable ?: false,
@@ -433,11 +433,11 @@ sealed class CheckoutModuleApiModel {
             // Options for which GatewayType.from returns null are dropped without notice; the rest
             // keep server order. An absent options key gives an empty list. A null key becomes an
             // empty string, so a domain option never carries a null key.
-            val gatewayType = GatewayType.from(it.id)
+            val gatewayType = GatewayType.fromValue(it.id)
             if (gatewayType == null) {
               null
             } else {
-              CheckoutModule.AddPaymentMethodOptionsModule.AddPaymentMethodOption(
+              CheckoutModule.AddPaymentMethodOptionsModule.Option(
                   it.id,
                   it.title,
                   it.iconUrl,
@@ -554,13 +554,13 @@ sealed class CheckoutModuleApiModel {
     override fun toCheckoutModule(timeProvider: Clock2): CheckoutModule = CheckoutModule.MapModule(
         type = this.type,
         header = this.header,
-        size = CheckoutModule.MapModule.MapSize.from(properties.size),
+        size = CheckoutModule.MapModule.MapSize.fromValue(properties.size),
         routePath = this.properties.path,
         stops = this.properties.stops?.map {
-          CheckoutModule.MapModule.MapStop(
+          CheckoutModule.MapModule.Stop(
               nameOrAddress = it.nameOrAddress,
-              markerName = it.markerName,
-              coordinates = it.coordinates
+              makerName = it.markerName,
+              latLng = it.coordinates
           )
         } ?: emptyList()
     )
@@ -665,7 +665,7 @@ sealed class CheckoutModuleApiModel {
             header = this.header,
             title = this.properties.title,
             description = this.properties.description,
-            style = CheckoutModule.BannerModule.BannerStyle.from(this.properties.style),
+            style = CheckoutModule.BannerModule.BannerStyle.fromName(this.properties.style),
             bannerType = this.properties.bannerType,
             icon = this.properties.iconUrl,
             deeplink = this.properties.deeplink
@@ -743,11 +743,11 @@ sealed class CheckoutModuleApiModel {
     private lateinit var type: String
 
     /**
-     * Dividers read no header key; header receives the same value as type.
+     * Dividers read no header key; key receives the same value as type.
      */
     override fun toCheckoutModule(timeProvider: Clock2): CheckoutModule = CheckoutModule.Divider(
             type = this.type,
-            header = this.type
+            key = this.type
     )
 
     override fun equals(other: Any?): Boolean {
@@ -792,7 +792,7 @@ sealed class CheckoutModuleApiModel {
                 name = it.name,
                 description = it.description,
                 visualData = Product.VisualData(
-                    size = Product.VisualData.Size.from(it.visualData.size),
+                    size = Product.VisualData.Size2.fromValue(it.visualData.size),
                     selected = Product.VisualData.SelectedOption(
                         headerText = it.visualData.selected.headerText,
                         headerDescription = it.visualData.selected.headerDescription,
@@ -800,7 +800,7 @@ sealed class CheckoutModuleApiModel {
                         bodyTextSecondary = it.visualData.selected.bodyTextSecondary,
                         bodyDescriptionPrimary = it.visualData.selected.bodyDescriptionPrimary,
                         bodyDescriptionSecondary = it.visualData.selected.bodyDescriptionSecondary,
-                        iconUrl = it.visualData.selected.iconUrl
+                        imageUrl = it.visualData.selected.iconUrl
                     ),
                     unselected = Product.VisualData.Unselected(
                         textPrimary = it.visualData.unselected.textPrimary,
@@ -810,19 +810,19 @@ sealed class CheckoutModuleApiModel {
                     summary = Product.VisualData.Summary(
                         title = it.visualData.summary.title,
                         subtitle = it.visualData.summary.subtitle,
-                        iconUrl = it.visualData.summary.iconUrl,
+                        imageUrl = it.visualData.summary.iconUrl,
                         priceFormatted = it.visualData.summary.priceFormatted
                     ),
                     tags = it.visualData.tags?.map { tag ->
                       Product.VisualData.Tag2(
                           tag.text,
-                          Product.VisualData.Tag2.TagStyle.from(tag.style),
+                          Product.VisualData.Tag2.TagStyle.fromName(tag.style),
                           tag.expiredAt
                       )
                     }
                 ),
                 ttlInSeconds = it.ttl,
-                auctionConfig = it.auctionConfig?.toAuctionConfig(),
+                auctionConfig = it.auctionConfig?.toDomain(),
                 onboardingKey = it.onboarding,
                 reserveMinTimeFromRequest = it.reserveMinTime,
                 complianceInfo = it.complianceInfo?.toComplianceInfo(),
@@ -831,9 +831,9 @@ sealed class CheckoutModuleApiModel {
                 serviceType = it.serviceType.toRideType(),
                 credit = it.credit == true,
                 etaForTracking = it.etaForTracking ?: "",
-                createdAt = timeProvider.currentTimeMillis(),
+                receivedAtLocalTime = timeProvider.currentTimeMillis(),
                 price = it.getPrice()?.let { price ->
-                  Product.Price(
+                  Product.Price2(
                           price.breakdown?.map(BreakdownApiModel::toBreakdown),
                           price.totalPriceInCents,
                           price.currency,
@@ -842,9 +842,9 @@ sealed class CheckoutModuleApiModel {
                           price.noisyPrice == true,
                           price.noisyOptimus == true,
                           price.surge?.let { surge ->
-                            Product.Price.Surge(
-                                    surgeAmount = surge.surgeAmount,
-                                    surgePercentage = surge.surgePercentage
+                            Product.Price2.Surge(
+                                    amount = surge.surgeAmount,
+                                    percentage = surge.surgePercentage
                             )
                           }
                   )
@@ -854,7 +854,7 @@ sealed class CheckoutModuleApiModel {
           enabled = this.properties.enabled,
           expiredAt = this.properties.expiredAt,
           createdAt = this.properties.createdAt,
-          initTimeMillis = timeProvider.currentTimeMillis()
+          receivedAtLocalTime = timeProvider.currentTimeMillis()
       )
     }
 

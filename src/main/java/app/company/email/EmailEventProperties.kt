@@ -13,6 +13,6 @@ object EmailEventProperties {
             false -> AnalyticsValue("additional_mail")
             null -> AnalyticsValue("add_mail")
         }
-        return mapOf(ItemProperty.instance to value)
+        return mapOf(ItemProperty to value)
     }
 }

@@ -40,24 +40,24 @@ class MyCompanyEditEmailPresenter(
 ) : BasePresenter2<EditEmailView>() {
 
     private val viewState = mutableStateOf(
-        EditEmailState(
+        MyCompanyEditEmailState(
             title = resourcesProvider.getString(R.string.my_company_info_title)
         )
     )
 
-    fun getViewState(): MutableState<EditEmailState> = viewState
+    fun getViewState(): MutableState<MyCompanyEditEmailState> = viewState
 
     val initialState: MyCompanyEditEmailViewState by ViewStateDelegate(this)
 
     fun getBillingEmailTitle(selectedEmail: BillingContactEmail?): String =
-        if (selectedEmail?.hasPrincipal() == true) {
+        if (selectedEmail?.isPrincipal == true) {
             resourcesProvider.getString(R.string.my_company_billing_email_principal)
         } else {
             resourcesProvider.getString(R.string.my_company_billing_email_secondary)
         }
 
     fun getBillingEmailSubtitle(selectedEmail: BillingContactEmail?): String? =
-        if (selectedEmail?.hasPrincipal() == true) {
+        if (selectedEmail?.isPrincipal == true) {
             resourcesProvider.getString(R.string.my_company_billing_email_subtitle)
         } else {
             null
@@ -70,7 +70,7 @@ class MyCompanyEditEmailPresenter(
                 resourcesProvider.getString(R.string.my_company_billing_email_add_email_title)
             }
             else -> {
-                if (selectedEmail.hasPrincipal()) {
+                if (selectedEmail.isPrincipal) {
                     resourcesProvider.getString(R.string.my_company_billing_email_principal)
                 } else {
                     resourcesProvider.getString(R.string.my_company_billing_email_secondary)
@@ -81,15 +81,15 @@ class MyCompanyEditEmailPresenter(
     fun trackEmailAction(actionKind: BillingEmailChange) {
         when (actionKind) {
             BillingEmailChange.EMAIL_ADDED -> analyticsService.track(
-                AnalyticsEvent.BillingAddEmailSuccess
+                AnalyticsEvent.MyCompanyBillingAddSaveSuccess
             )
             BillingEmailChange.EMAIL_CHANGED -> analyticsService.track(
                 AnalyticsEvent.BillingEditEmailSuccess(
-                    initialState.selectedEmail?.hasPrincipal()
+                    initialState.selectedEmail?.isPrincipal
                 )
             )
             BillingEmailChange.EMAIL_DELETED -> analyticsService.track(
-                AnalyticsEvent.BillingEditEmailDeleteSuccess
+                AnalyticsEvent.MyCompanyBillingEditDeleteSuccess
             )
         }
     }
@@ -123,7 +123,7 @@ class MyCompanyEditEmailPresenter(
         view?.showBottomSheet(dialogConfiguration)
     }
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         // Unsaved edits ask for confirmation before leaving; otherwise back navigates at once.
         if (viewState.value.emailHasBeenEdited) {
             showExitAlert()
@@ -140,8 +140,8 @@ class MyCompanyEditEmailPresenter(
                 setViewState(
                     viewState.value.copy(
                         email = BillingContactEmailState(
-                            name = email,
-                            hasPrincipal = initialState.selectedEmail?.hasPrincipal() ?: false
+                            email = email,
+                            isPrincipal = initialState.selectedEmail?.isPrincipal ?: false
                         ),
                         emailHasBeenEdited = initialState.selectedEmail?.email != null,
                         saveIsActive = false,
@@ -157,8 +157,8 @@ class MyCompanyEditEmailPresenter(
                 setViewState(
                     viewState.value.copy(
                         email = BillingContactEmailState(
-                            name = email,
-                            hasPrincipal = initialState.selectedEmail?.hasPrincipal() ?: false
+                            email = email,
+                            isPrincipal = initialState.selectedEmail?.isPrincipal ?: false
                         ),
                         emailHasBeenEdited = false,
                         saveIsActive = false,
@@ -171,8 +171,8 @@ class MyCompanyEditEmailPresenter(
                 setViewState(
                     viewState.value.copy(
                         email = BillingContactEmailState(
-                            name = email,
-                            hasPrincipal = initialState.selectedEmail?.hasPrincipal() ?: false
+                            email = email,
+                            isPrincipal = initialState.selectedEmail?.isPrincipal ?: false
                         ),
                         emailHasBeenEdited = true,
                         saveIsActive = false,
@@ -186,8 +186,8 @@ class MyCompanyEditEmailPresenter(
                 setViewState(
                     viewState.value.copy(
                         email = BillingContactEmailState(
-                            name = email,
-                            hasPrincipal = initialState.selectedEmail?.hasPrincipal() ?: false
+                            email = email,
+                            isPrincipal = initialState.selectedEmail?.isPrincipal ?: false
                         ),
                         emailHasBeenEdited = true,
                         saveIsActive = email.isValidEmail(),
@@ -199,7 +199,7 @@ class MyCompanyEditEmailPresenter(
     }
 
     fun onDeleteEmailClicked() {
-        analyticsService.track(AnalyticsEvent.BillingEditEmailDelete)
+        analyticsService.track(AnalyticsEvent.MyCompanyBillingEditDeleteTap)
         // The remaining emails are computed now, but nothing is saved until the delete is
         // confirmed.
         val emailsEdited = initialState.emails.filter {
@@ -235,11 +235,11 @@ class MyCompanyEditEmailPresenter(
         }
         if (initialState.selectedEmail?.email != null) {
             analyticsService.track(
-                AnalyticsEvent.BillingEditEmailSave(initialState.selectedEmail?.hasPrincipal())
+                AnalyticsEvent.BillingEditEmailSave(initialState.selectedEmail?.isPrincipal)
             )
             saveEmails(emailsEdited, BillingEmailChange.EMAIL_CHANGED)
         } else {
-            analyticsService.track(AnalyticsEvent.BillingAddEmailSave)
+            analyticsService.track(AnalyticsEvent.MyCompanyBillingAddSaveTap)
             // A newly added email is appended as non-principal.
             saveEmails(emailsEdited + BillingContactEmail(editedEmail, false), BillingEmailChange.EMAIL_ADDED)
         }
@@ -278,11 +278,11 @@ class MyCompanyEditEmailPresenter(
                     companyNavigator.goBack()
                 }
             )
-            .addTo(this.getDisposables())
+            .addTo(this.disposables)
     }
 
     fun updateViewState() {
-        analyticsService.track(AnalyticsEvent.BillingEditEmailView(initialState.selectedEmail?.hasPrincipal()))
+        analyticsService.track(AnalyticsEvent.BillingEditEmailView(initialState.selectedEmail?.isPrincipal))
         setViewState(
             viewState.value.copy(
                 title = getEmailTypeLabel(initialState.selectedEmail),
@@ -290,8 +290,8 @@ class MyCompanyEditEmailPresenter(
                 label = getBillingEmailTitle(initialState.selectedEmail),
                 email = initialState.selectedEmail?.toBillingContactEmailState(),
                 focusInEmailField = initialState.selectedEmail == null ||
-                        initialState.selectedEmail?.hasPrincipal() == true,
-                deleteIsVisible = initialState.selectedEmail?.hasPrincipal() == false
+                        initialState.selectedEmail?.isPrincipal == true,
+                deleteIsVisible = initialState.selectedEmail?.isPrincipal == false
             )
         )
     }
@@ -328,7 +328,7 @@ class MyCompanyEditEmailPresenter(
         this.view?.showBottomSheet(dialogConfiguration)
     }
 
-    fun setViewState(state: EditEmailState) {
+    fun setViewState(state: MyCompanyEditEmailState) {
         viewState.value = state
     }
 
@@ -349,7 +349,7 @@ class MyCompanyEditEmailPresenter(
                 // key.
                 value = viewStateHolder
                     .view
-                    ?.getState(key)
+                    ?.getState2(key)
                     ?.let { Gson().fromJson(it, MyCompanyEditEmailViewState::class.java) }
                     ?: viewStateHolder.viewStateLoader.popViewState<MyCompanyEditEmailViewState>(EditEmailView::class)!! as MyCompanyEditEmailViewState
 

@@ -7,14 +7,14 @@ import app.company.billing.BillingContactEmailState
  */
 data class MyCompanyEditEmailState(
     val title: String,
-    val subtitle: String?,
-    val label: String?,
-    val email: BillingContactEmailState?,
-    val isLoading: Boolean,
-    val deleteIsLoading: Boolean,
-    val emailHasBeenEdited: Boolean,
-    val saveIsActive: Boolean,
-    val errorString: String?,
-    val deleteIsVisible: Boolean,
-    val focusInEmailField: Boolean
+    val subtitle: String? = null,
+    val label: String? = null,
+    val email: BillingContactEmailState? = null,
+    val isLoading: Boolean = false,
+    val deleteIsLoading: Boolean = false,
+    val emailHasBeenEdited: Boolean = false,
+    val saveIsActive: Boolean = false,
+    val errorString: String? = null,
+    val deleteIsVisible: Boolean = false,
+    val focusInEmailField: Boolean = false
 )

@@ -222,6 +222,7 @@ internal class CompanyUserViewModel(
         updateState { it.copy(isLoading = true) }
 
         getMyCompanyUserDataForm.getUserDataForm(state.userId)
+            .map { it!! }
             .applySchedulersObservable(threadScheduler)
             .subscribeBy(
                 onError = {

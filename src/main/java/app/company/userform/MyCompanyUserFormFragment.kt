@@ -94,14 +94,14 @@ class MyCompanyUserFormFragment : Fragment(), BackPressHandler {
                 // recreated, e.g. on return from the back stack.
                 LaunchedEffect(Unit) { viewModel.loadScreen() }
                 MyCompanyUserFormScreen(
-                    viewState = state,
-                    onBackClicked = viewModel::onBackClicked,
-                    onHelpClicked = viewModel::onHelpClicked,
-                    onSaveClicked = viewModel::onSaveClicked,
-                    onValueChanged = viewModel::onValueChanged,
-                    onDeactivateClicked = viewModel::onDeactivateClicked,
-                    onActivateClicked = viewModel::onActivateClicked,
-                    onNotEnabledClicked = viewModel::onNotEnabledClicked,
+                    state = state,
+                    onBackClick = viewModel::onBackClicked,
+                    onHelpClick = viewModel::onHelpClicked,
+                    onSaveClick = viewModel::onSaveClicked,
+                    onValueChange = viewModel::onFormValuesChanged,
+                    onDeactivateClick = viewModel::onDeactivateClicked,
+                    onActivateClick = viewModel::onActivateClicked,
+                    onClickBeingDisable = viewModel::showNotAbleToChangeAlert,
                 )
             }
         }
@@ -111,7 +111,7 @@ class MyCompanyUserFormFragment : Fragment(), BackPressHandler {
         val config = BottomSheetDialogConfiguration(
             title = getString(R.string.my_company_activate_alert_title),
             description = getString(R.string.my_company_activate_alert_message),
-            placeHolder = ImageSource.ResourceSource(R.drawable.il_account_enabled_info_icon),
+            image = ImageSource.ResourceSource(R.drawable.il_account_enabled_info_icon),
             actions = listOf(
                 BottomSheetDynamicOptionItem(
                     text = getString(R.string.my_company_activate_alert_activate_now),
@@ -140,7 +140,7 @@ class MyCompanyUserFormFragment : Fragment(), BackPressHandler {
         val config = BottomSheetDialogConfiguration(
             title = getString(R.string.my_company_user_view_deactivate_user_alert_title),
             description = getString(R.string.my_company_user_view_deactivate_user_alert_message),
-            placeHolder = ImageSource.ResourceSource(R.drawable.il_account_disabled),
+            image = ImageSource.ResourceSource(R.drawable.il_account_disabled),
             actions = listOf(
                 BottomSheetDynamicOptionItem(
                     text = getString(R.string.my_company_user_view_deactivate_action),
@@ -171,7 +171,7 @@ class MyCompanyUserFormFragment : Fragment(), BackPressHandler {
         val config = BottomSheetDialogConfiguration(
             title = getString(R.string.my_company_info_exit_alert_title),
             description = getString(R.string.my_company_info_exit_alert_subtitle),
-            placeHolder = ImageSource.ResourceSource(R.drawable.ic_alert_yellow),
+            image = ImageSource.ResourceSource(R.drawable.ic_alert_yellow),
             actions = listOf(
                 BottomSheetDynamicOptionItem(
                     text = getString(R.string.my_company_info_exit_alert_continue_butto),
@@ -179,7 +179,7 @@ class MyCompanyUserFormFragment : Fragment(), BackPressHandler {
                 BottomSheetDynamicOptionItem(
                     text = getString(R.string.my_company_info_exit_alert_close_button),
                     style = ActionStyle.DESTRUCTIVE,
-                    onClicked = { viewModel.onExitConfirmed() },
+                    onClicked = { viewModel.onBackClicked() },
                 ),
             ),
         )
@@ -202,7 +202,7 @@ class MyCompanyUserFormFragment : Fragment(), BackPressHandler {
         val config = BottomSheetDialogConfiguration(
             title = getString(R.string.my_company_user_view_not_allowed_alert_title),
             description = getString(R.string.my_company_user_view_not_allowed_alert_message),
-            placeHolder = ImageSource.ResourceSource(R.drawable.il_account_lock),
+            image = ImageSource.ResourceSource(R.drawable.il_account_lock),
             actions = listOf(
                 BottomSheetDynamicOptionItem(
                     text = getString(R.string.my_company_users_stats_non_micro_button_text),
@@ -233,9 +233,9 @@ class MyCompanyUserFormFragment : Fragment(), BackPressHandler {
      */
     private fun showMessage(message: String, type: SnackbarType) {
         view?.let {
-            SnackbarHost.host.show(
-                anchor = it,
-                message = SnackbarMessage(message = TextWrapper(message), type = type),
+            SnackbarHost.show(
+                container = it,
+                message = SnackbarMessage(text = TextWrapper(message), type = type),
             )
         }
     }

@@ -63,7 +63,7 @@ sealed class UserManageEvent(name: String, properties: Map<AnalyticsPropertyName
         UserManageEvent(
             NAME,
             mapOf(
-                EditedKeysKey to AnalyticsValue(values = editedKeys.toList())
+                EditedKeysKey to AnalyticsValue(valueList = editedKeys.toList())
             )
         ) {
         companion object {
@@ -74,7 +74,7 @@ sealed class UserManageEvent(name: String, properties: Map<AnalyticsPropertyName
         UserManageEvent(
             NAME,
             mapOf(
-                EditedKeysKey to AnalyticsValue(values = editedKeys.toList())
+                EditedKeysKey to AnalyticsValue(valueList = editedKeys.toList())
             )
         ) {
         companion object {

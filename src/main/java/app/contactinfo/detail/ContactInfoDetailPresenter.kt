@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import logging3.loggerOf
-import app.util.functional.k
+import io.reactivex.rxkotlin.subscribeBy as k
 import viewstate.ViewStateLookup
 import io.reactivex.Maybe as l
 
@@ -48,10 +48,10 @@ class ContactInfoDetailPresenter(
         val key = ContactInfoDetailView::class.java.name + "." + property.name
         // Saved JSON from the view wins over the loader. The !! and cast throw if the loader has
         // nothing or holds another state type.
-        value = view?.getSavedState(key)?.let { Gson().fromJson(it, ContactInfoDetailState::class.java) }
-          ?: viewStateLoader.load(ContactInfoDetailView::class)!! as ContactInfoDetailState
+        value = view?.getState2(key)?.let { Gson().fromJson(it, ContactInfoDetailState::class.java) }
+          ?: viewStateLoader.popViewState<ContactInfoDetailState>(ContactInfoDetailView::class)!! as ContactInfoDetailState
         // The saver reads the backing field each time it runs, so later assignments are saved too.
-        view?.registerStateSaver(key) { value }
+        view?.putStateProvider(key) { value }
       }
     }
 
@@ -197,7 +197,7 @@ class ContactInfoDetailPresenter(
     }
   }
 
-  private fun nordaVanEvents() = nordaVanUI.value.analyticsProperties()
+  private fun nordaVanEvents() = nordaVanUI.value.serviceType
 
   private fun bindInitialState() {
     showHeaderTitle()
@@ -219,11 +219,11 @@ class ContactInfoDetailPresenter(
 
   private fun showCountryPicker(mobileData: MobileData) {
     navigator.showSelector(
-      onCountrySelectedListener = { phoneCode ->
+      onSelectedAction = { phoneCode ->
         updatePhoneCode(phoneCode.prefix, phoneCode.flagUrl)
         renderFormValues()
       },
-      countriesSelector = null,
+      onDismissAction = null,
       mobileData,
       formValues.countryCode,
     )
@@ -301,7 +301,7 @@ class ContactInfoDetailPresenter(
   private fun findPhoneCode(mobileData: MobileData, countryCode: String?): PhoneCode {
     return countryCode?.let {
       mobileData.getPhoneCodeFromPrefix(it)
-    } ?: mobileData.getPhoneCodeFromDetectedCountryCode() ?: mobileData.defaultPhoneCode
+    } ?: mobileData.getPhoneCodeFromDetectedCountryCode() ?: mobileData.getDefaultPhoneCode()
   }
 
   private fun setInstructions(instructions: String) {

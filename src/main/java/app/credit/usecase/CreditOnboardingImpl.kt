@@ -29,7 +29,7 @@ class CreditOnboardingImpl(
 	private fun createOnboardingParams(serviceType: CreditSection) =
 		CreditOnboarding.CreditOnboardingParams(
 				serviceType,
-				shouldShowRalroLorUseCase.hasStatus(
+				shouldShowRalroLorUseCase.execute(
 						serviceType,
 						OnboardingStatus.HAS_BEEN_ACCEPTED,
 				),
@@ -38,9 +38,9 @@ class CreditOnboardingImpl(
 	private fun toCreditBenefit(isCreditBenefitEnabled: Boolean) =
 		when (isCreditBenefitEnabled) {
 			// Only an enabled CREDIT benefit selects CashbackCredit.
-			true -> CreditSection.CashbackCredit
-			else -> CreditSection.DefaultCredit
+			true -> CreditSection.Cashback
+			else -> CreditSection.Default
 		}
 	
-	private fun onErrorBenefit(it: Throwable) = CreditSection.DefaultCredit
+	private fun onErrorBenefit(it: Throwable) = CreditSection.Default
 }

@@ -6,7 +6,9 @@ import app.address.AddressSelectorLocation
 import app.bottomsheet.ActionStyle
 import app.bottomsheet.BottomSheetDialogConfiguration
 import app.bottomsheet.BottomSheetDynamicOptionItem
+import app.disposal.DisposeBag
 import app.disposal.addTo
+import io.reactivex.disposables.Disposable
 import app.domain.geo.Location2
 import app.domain.geo.PointLocationRepository
 import app.favoritelocations.LocationDeleter
@@ -44,6 +46,8 @@ class MyPlaceDetailPresenter(private val navigator: MyPlaceDetailNavigator,
                              private val updateUserLocationUseCase: LocationUpdater
 ) : BasePresenter2<MyPlaceDetailView>() {
 
+    private fun addTo(disposable: Disposable, bag: DisposeBag) = disposable.addTo(bag)
+
     /**
      * Lazy delegate for the view state. It is filled on the first get or set, from JSON saved by
      * the view if there is any, otherwise from viewStateLoader.
@@ -59,12 +63,12 @@ class MyPlaceDetailPresenter(private val navigator: MyPlaceDetailNavigator,
                 val key = MyPlaceDetailView::class.java.name + "." + property.name
                 // Saved JSON wins over viewStateLoader. If neither gives a value, the !! or the
                 // cast throws on first access.
-                value = view?.getSavedViewState(key)?.let { Gson().fromJson(it, MyPlaceDetailViewState::class.java) }
-                    ?: viewStateLoader.load(MyPlaceDetailView::class)!! as MyPlaceDetailViewState
+                value = view?.getState2(key)?.let { Gson().fromJson(it, MyPlaceDetailViewState::class.java) }
+                    ?: viewStateLoader.popViewState<MyPlaceDetailViewState>(MyPlaceDetailView::class)!! as MyPlaceDetailViewState
                 // The lambda reads value when the state is saved, so later assignments are what
                 // get saved. If no view is attached on first access, nothing is restored or
                 // registered.
-                view?.registerViewState(key) { value }
+                view?.putStateProvider(key) { value }
             }
         }
 
@@ -119,14 +123,14 @@ class MyPlaceDetailPresenter(private val navigator: MyPlaceDetailNavigator,
 
     private fun handleResultLoaderResult() {
         (resultLoader
-                .takeState(MyPlaceDetailView::class) as MyPlaceDetailResult?)
+                .takeState(MyPlaceDetailView::class) as MyPlaceDetailAction?)
                 ?.let { action ->
                     when (action) {
-                        is MyPlaceDetailResult.SelectLocationAction -> {
+                        is MyPlaceDetailAction.SelectLocationAction -> {
                             showResultLocation(action.location)
                         }
 
-                        is MyPlaceDetailResult.SelectAddressSelectorAction -> {
+                        is MyPlaceDetailAction.SelectAddressSelectorAction -> {
                             handleAddressSelection(action.addressSelectorLocation)
                         }
                     }
@@ -184,7 +188,7 @@ class MyPlaceDetailPresenter(private val navigator: MyPlaceDetailNavigator,
     fun couldGoBack() {
         // With the duplicate alert flag set, leaving reports Cancelled to the flow instead of a
         // plain back.
-        if (viewState.isDuplicateAlertFlag) {
+        if (viewState.duplicateAlertFlag) {
             myPlacesNavigator.handleAction(PlaceSelectionAction.Cancelled)
         } else {
             myPlacesNavigator.goBack()
@@ -207,7 +211,7 @@ class MyPlaceDetailPresenter(private val navigator: MyPlaceDetailNavigator,
             MyPlaceDetailMode.Add -> {
                 analyticsService.track(FavoriteLocationEvent.AddFavDetailView)
 
-                view?.setTitle2(TextWrapper(detailState.config.screenConfig.suggestionsTitleRes))
+                view?.setToolbarTitle(TextWrapper(detailState.config.screenConfig.suggestionsTitleRes))
                 view?.clearToolbar()
                 view?.disableSaveButton()
                 // An existing location is shown directly. Otherwise it is fetched by suggested id.
@@ -230,7 +234,7 @@ class MyPlaceDetailPresenter(private val navigator: MyPlaceDetailNavigator,
                 view?.enableSaveButton()
                 analyticsService.track(FavoriteLocationEvent.EditFavDetailView(detailState.location?.tag))
                 detailState.config.screenConfig.locationDetailsTitle?.let { title ->
-                    view?.setTitle2(TextWrapper(title))
+                    view?.setToolbarTitle(TextWrapper(title))
                 }
                 view?.showDeleteOption()
                 location?.let { showLocationDetails(it) }
@@ -435,7 +439,7 @@ class MyPlaceDetailPresenter(private val navigator: MyPlaceDetailNavigator,
         addTo(
             getLocationUseCase.getSuggestedLocation(suggestedLocationId)
                 .subscribeBy(
-                    onSuccess = {
+                    onNext = {
                         actionOnceRetrieved(it)
                     },
                     onError = { view?.showSuggestionError() }
@@ -506,7 +510,7 @@ class MyPlaceDetailPresenter(private val navigator: MyPlaceDetailNavigator,
                     view?.showLoading()
                 }
                 .subscribeBy(
-                    onSuccess = {
+                    onNext = {
                         myPlacesNavigator.handleAction(PlaceSelectionAction.LocationSelected(it))
                         view?.hideLoading()
                     },

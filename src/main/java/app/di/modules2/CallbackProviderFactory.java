@@ -3,16 +3,16 @@ package app.di.modules2;
 import di.Factory;
 import di.Preconditions2;
 import di.Provider2;
-import place.search.PrilaRoSource;
+import place.search.SuggestedLocationsUseCase;
 import place.search.SuggestedLocationsResource;
 import scheduling.SchedulerProvider2;
 
 /**
- * Belongs to BannerModule but builds a PrilaRoSource through
+ * Belongs to BannerModule but builds a SuggestedLocationsUseCase through
  * provideSuggestedLocationsUseCase from schedulers and a suggested-locations resource. No instance
  * is kept between calls.
  */
-public final class CallbackProviderFactory implements Factory<PrilaRoSource> {
+public final class CallbackProviderFactory implements Factory<SuggestedLocationsUseCase> {
   public final BannerModule module;
   public final Provider2<SchedulerProvider2> schedulersProvider;
   public final Provider2<SuggestedLocationsResource> suggestedLocationsResourceProvider;
@@ -36,7 +36,7 @@ public final class CallbackProviderFactory implements Factory<PrilaRoSource> {
    * Schedulers come first and the resource second, the same order the module method takes. The
    * result passes through checkNotNullFromProvides.
    */
-  public static PrilaRoSource provide(BannerModule module,
+  public static SuggestedLocationsUseCase provide(BannerModule module,
       SchedulerProvider2 schedulerProvider, SuggestedLocationsResource suggestedLocationsResource) {
     return Preconditions2.checkProvidesReturn(
         module.provideSuggestedLocationsUseCase(schedulerProvider, suggestedLocationsResource));
@@ -47,7 +47,7 @@ public final class CallbackProviderFactory implements Factory<PrilaRoSource> {
    * never requested.
    */
   @Override
-  public PrilaRoSource get() {
+  public SuggestedLocationsUseCase get() {
     return provide(module, schedulersProvider.get(), suggestedLocationsResourceProvider.get());
   }
 }

@@ -20,7 +20,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.getRiderViewModelFactoryOwner
-import ui.AppDistributionDialog
+import appdistribution.ui.AppDistributionDialog
 import appdistribution2.AppDistributionUpdateState
 import com.cydaza.rider.R
 import kotlin.properties.ReadOnlyProperty
@@ -42,7 +42,7 @@ internal class UpdateDialogFragment : AppCompatDialogFragment() {
         super.onAttach(context)
         // Must be set here, before the viewModels delegate is first read during composition.
         // Otherwise the factory lambda would read an uninitialized lateinit.
-        viewModelFactory = getRiderViewModelFactoryOwner().provideViewModelFactory()
+        viewModelFactory = getRiderViewModelFactoryOwner().riderViewModelFactory()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,14 +99,14 @@ internal class UpdateDialogFragment : AppCompatDialogFragment() {
                     }
 
                     AppDistributionDialog(
-                        message = styledMessage,
+                        description = styledMessage,
                         title = stringResource(R.string.app_distribution_update_dialog_title),
-                        confirmButtonText = stringResource(R.string.app_distribution_update_dialog_update_button),
-                        onCancel = ::dismiss,
-                        onConfirm = viewModel::update,
+                        primaryButtonText = stringResource(R.string.app_distribution_update_dialog_update_button),
+                        onSecondaryButtonClick = ::dismiss,
+                        onPrimaryButtonClick = viewModel::update,
                         progress = state.operationProgress,
-                        isCancelButtonEnabled = state.isSkipEnabled,
-                        cancelButtonText = stringResource(R.string.app_distribution_update_dialog_skip_button)
+                        secondaryButtonEnabled = state.isSkipEnabled,
+                        secondaryButtonText = stringResource(R.string.app_distribution_update_dialog_skip_button)
                     )
                 }
             }

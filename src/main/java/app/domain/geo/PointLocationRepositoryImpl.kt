@@ -6,13 +6,13 @@ import either.Either
 import either.EitherBuilder
 import here2.DeviceGeocoder
 import io.reactivex.Observable
-import scheduling.SchedulerProvider2
+import scheduling.ThreadScheduler
 import scheduling.applySchedulers
 
 class PointLocationRepositoryImpl(
     private val locationsResource: LocationsRepository,
     private val hereResource: DeviceGeocoder,
-    private val threadScheduler: SchedulerProvider2
+    private val threadScheduler: ThreadScheduler
 ) : PointLocationRepository {
 
     override fun getLocationFor(point: Point): Observable<Location2> {

@@ -27,9 +27,9 @@ class ShareLocationUseCaseImpl(
 
     private fun pointStream(): Observable<Point> {
         return this.devicePositionResource.watchPosition(
-            minimumDistanceFilterMeters = 100.0f
+            withMinimumPrecision = 100.0f
         )
-            .startWith(this.devicePositionResource.lastPosition ?: Point())
+            .startWith(this.devicePositionResource.getLastPosition() ?: Point())
             .filter { it.isValid() }
     }
 
@@ -56,7 +56,7 @@ class ShareLocationUseCaseImpl(
             // A changed driver is only logged, and the send uses the current state's driver rather
             // than driverId.
             if (driverId != state.driver?.id)
-                loggerOf(this).warn(
+                loggerOf(this).w(
                     IllegalStateException(
                         "Driver changed while sharing location, $driverId != ${state.driver?.id} in journey $journeyId"
                     ),
@@ -69,7 +69,7 @@ class ShareLocationUseCaseImpl(
         } else {
             val exception =
                 IllegalStateException("Share location for $journeyId received in a different state $stateName. with driverId $driverId")
-            loggerOf(this).warn(exception, "State is not $stateName")
+            loggerOf(this).w(exception, "State is not $stateName")
             // This error ends the whole sharing stream through flatMap.
             return Observable.error(exception)
         }

@@ -166,7 +166,7 @@ fun MapButton(
 ) {
     // Shown at most once under this key. The effect runs once each time the button enters
     // composition while the tooltip is still available.
-    val mapTooltipState = rememberStopsTooltipState("_pick_from_map", timesToShow = 1)
+    val mapTooltipState = rememberToolTipState("_pick_from_map", maxShown = 1)
     if (mapTooltipState.isAvailable) {
         LaunchedEffect(Unit) {
             mapTooltipState.show()
@@ -174,7 +174,7 @@ fun MapButton(
     }
     TooltipBox(
         positionProvider = rememberBottomCenterTooltipPosition(),
-        tooltip = DravaTecStopsSingletons.instance.destinationTooltipContent,
+        tooltip = DravaTecStopsSingletons.DestinationTooltipContent(),
         state = mapTooltipState,
         modifier = modifier
     ) {
@@ -216,7 +216,7 @@ fun AddButton(
 ) {
     // Unlike the map tooltip, this one also needs the caller's gate, which is checked on each
     // recomposition. If the gate turns false, the effect leaves composition.
-    val addStopTooltipState = rememberStopsTooltipState("_add_stop_", timesToShow = 1)
+    val addStopTooltipState = rememberToolTipState("_add_stop_", maxShown = 1)
     if (addStopTooltipState.isAvailable && couldShowTooltip()) {
         LaunchedEffect(Unit) {
             addStopTooltipState.show()
@@ -224,7 +224,7 @@ fun AddButton(
     }
     TooltipBox(
         positionProvider = rememberBottomEndTooltipPosition(),
-        tooltip = DravaTecStopsSingletons.instance.addStopTooltipContent,
+        tooltip = DravaTecStopsSingletons.AddStopTooltipContent(),
         state = addStopTooltipState,
         modifier = modifier
     ) {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TooltipState
 import androidx.compose.runtime.Stable
-import app.concurrency.sync.Mutex
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.TimeoutCancellationException
 import logging3.loggerOf
 

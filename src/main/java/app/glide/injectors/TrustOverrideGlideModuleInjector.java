@@ -6,7 +6,7 @@ import com.cydaza.rider.glide.TrustOverrideGlideModule;
 
 import dagger.MembersInjector;
 
-public final class TrustOverrideGlideModuleInjector implements MembersInjector<TrustOverrideGlideModule> {
+public abstract class TrustOverrideGlideModuleInjector implements MembersInjector<TrustOverrideGlideModule> {
     /**
      * Assigns the field directly, so trustOverrideProvider must stay public for this package to
      * reach it.

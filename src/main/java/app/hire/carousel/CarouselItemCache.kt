@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.withLock
  * Rotating carousel queue. The head of itemIds is the item on screen, and itemsById holds the
  * element for each queued id.
  */
-internal class CarouselItemCache private constructor(initialItem: CarouselElement) {
+internal class CarouselItemCache private constructor(val initialItem: CarouselElement) {
     private val itemIds = ArrayDeque<String>(10).apply { addLast(initialItem.id) }
     private val itemsById = HashMap<String, CarouselElement>().apply { set(initialItem.id, initialItem) }
     private val mutex = Mutex()
@@ -72,7 +72,7 @@ internal class CarouselItemCache private constructor(initialItem: CarouselElemen
             val firstItemId = itemIds.removeFirst()
             val firstItem = itemsById.getValue(firstItemId)
             // Non-repeatable and pinned items are shown once, then leave the rotation.
-            val doRemove = firstItem.isRepeatable.not() || firstItemId in pinnedIds
+            val doRemove = firstItem.repeatable.not() || firstItemId in pinnedIds
             // The last cached element is never removed. It goes back to the queue, so there is
             // always an item to return.
             if (doRemove && itemsById.size > 1) {

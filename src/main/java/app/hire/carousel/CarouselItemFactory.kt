@@ -1,7 +1,6 @@
 package app.hire.carousel
 
 import app.carousel.CarouselElement
-import app.carousel.CarouselElement.LocalElement
 import app.strings.StringProvider
 import com.cydaza.rider.R
 
@@ -165,3 +164,13 @@ internal object CarouselItemFactory {
         )
     )
 }
+
+// A local element in the argument names this factory uses.
+private fun LocalElement(
+    id: String,
+    step: Int,
+    isRepeatable: Boolean,
+    title: String,
+    subtitle: String,
+    localImageId: Int?
+): CarouselElement = CarouselElement.Local(id, isRepeatable, step, title, subtitle, localImageId)

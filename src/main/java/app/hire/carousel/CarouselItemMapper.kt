@@ -4,15 +4,15 @@ import app.carousel.CarouselElement
 import app.journey.state2.HireCarouselItem
 
 /**
- * Server item to a RemoteElement. The repeatable flag becomes isRepeatable, and the other fields
+ * Server item to a Remote element. The subtitle becomes description, and the other fields
  * copy across unchanged.
  */
 internal fun HireCarouselItem.toCarouselItem(): CarouselElement =
-    CarouselElement.RemoteElement(
+    CarouselElement.Remote(
         id = id,
-        isRepeatable = repeatable,
+        repeatable = repeatable,
         step = step,
         title = title,
-        subtitle = subtitle,
+        description = subtitle,
         imageUrl = imageUrl
     )

@@ -51,13 +51,13 @@ class RequestForOtherDialog: BottomSheetDialogFragment(), BackPressHandler {
         FeedbackPrompt(
             modifier = Modifier
                 .clip(shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)),
-            image = RequestForOtherDialogSingletons.requestForOthersImageLambda,
+            icon = RequestForOtherDialogSingletons.requestForOthersImageLambda,
             title = stringResource(id = R.string.guest_rider_details_title),
             description = buildHighlightedMessage(
                     fullText = stringResource(id = R.string.setup_journey_order_for_other_dialog_message, origin.orEmpty()),
                     origin = origin.orEmpty()
             ),
-            footer = { DialogActions() }
+            actions = { DialogActions() }
         )
     }
 
@@ -107,7 +107,7 @@ class RequestForOtherDialog: BottomSheetDialogFragment(), BackPressHandler {
 
     override fun onStart() {
         super.onStart()
-        setSystemBarsLight(this)
+        setSystemBarsLight()
     }
     fun buildHighlightedMessage(
         fullText: String,

@@ -65,7 +65,7 @@ class JourneyNavigator(
         // The source is fixed to HOME, whichever caller opens it.
         navigator?.navigateWithExtrasTo(
             LoyaltyCurrentLevelActivity::class.java,
-            LoyaltyCurrentLevelActivity.createBundle(LoyaltyAnalyticsEvent.Source.HOME)
+            LoyaltyCurrentLevelActivity.createBundle(LoyaltyAnalyticsEvent.LoyaltySource.HOME)
         )
     }
 

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Static setters for the activity's injected fields. Each writes only the field in its body;
  * method and parameter names do not decide which field.
  */
-public final class ElraLixDetailActivityMembersInjector
+public abstract class ElraLixDetailActivityMembersInjector
     implements MembersInjector<ElraLixDetailActivity> {
 
   /**

@@ -18,7 +18,7 @@ data class JourneyStopUI(
          * Drop-off wins when a stop is both drop-off and pick-up; neither gives INTERMEDIATE.
          * changedDuringJourney always starts false.
          */
-        fun toJourneyStopUi(stop: Stop, hourFormatter: () -> TextWrapper) = JourneyStopUI(
+        fun toJourneyStopUi(stop: Stop, hourFormatter: () -> TextWrapper?) = JourneyStopUI(
             address = stop.nameOrAddress,
             hour = hourFormatter(),
             changedDuringJourney = false,

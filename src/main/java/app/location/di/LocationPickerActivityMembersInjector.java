@@ -6,7 +6,7 @@ import com.cydaza.rider.presentation.location.LocationPickerActivity;
 
 import dagger.MembersInjector;
 
-public final class LocationPickerActivityMembersInjector implements MembersInjector<LocationPickerActivity> {
+public abstract class LocationPickerActivityMembersInjector implements MembersInjector<LocationPickerActivity> {
   /**
    * The presenter is written into the activity's navigator field. The activity lives in another
    * package, so that field must be public.

@@ -58,7 +58,7 @@ class LocationViewModel(
     }
 
     fun confirmLocation() {
-        analyticsService.track(LocationSelectedEvent.Confirmed(source = "edit_screen_map"))
+        analyticsService.track(LocationSelectedEvent.LocationSelectedDefault(source = "edit_screen_map"))
         // Confirmation is tracked even before any location resolves; the event is only sent once
         // one has.
         lastLocation?.let { sendEvent(LocationMapEvent.LocationSelected(it)) }
@@ -127,7 +127,8 @@ class LocationViewModel(
         }
     }
 
-    override fun onCleared2() {
+    override fun onCleared() {
+        super.onCleared()
         // Disposing the store ends the location and suggestion subscriptions.
         store.dispose()
     }

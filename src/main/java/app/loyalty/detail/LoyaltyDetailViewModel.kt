@@ -13,7 +13,7 @@ import app.util.TimerFactory
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerDetail
 import discounts.DiscountCodeSource
 import loyalty.partner.ui.PartnerState
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2 as SchedulerProvider
 import io.reactivex.Single as a0_2
 
 class LoyaltyDetailViewModel(
@@ -41,14 +41,14 @@ class LoyaltyDetailViewModel(
      * Fetches by the partnerSlug the base presenter holds.
      */
     override fun fetchPartnerDetail(): a0_2<LoyaltyPartnerDetail> =
-        getLoyaltyAllianceDetails.getPartnerDetail(partnerSlug)
+        a0_2.fromPublisher(getLoyaltyAllianceDetails.getPartnerDetail(currentPartnerSlug).toFlowable())
 
     override fun openLink(link: String) {
         super.openLink(link)
         // Runs after the base class has handled the link, and only for links the deeplink handler
         // recognises as payment methods.
         if (link.isPaymentMethodsUrl()) {
-            analyticsService.track(LoyaltyAnalyticsEvent.AlliancesSelectPaymentMethodEvent)
+            analyticsService.track(LoyaltyAnalyticsEvent.AlliancesSelectPaymentMethod)
         }
     }
 

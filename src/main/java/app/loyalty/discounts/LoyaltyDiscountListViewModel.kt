@@ -1,15 +1,15 @@
 package app.loyalty.discounts
 
 import app.analytics.loyalty.LoyaltyNavigator
-import app.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import app.disposal.addTo
 import app.loyalty4.LoyaltyInfoSource
 import app.mvi.BaseViewModel2
 import io.reactivex.rxkotlin.subscribeBy
 import loyalty4.DiscountState
 import loyalty4.LoyaltyDiscountItem
-import loyalty4.LoyaltyScreenDiscountList
-import loyaltydiscount.DiscountStatusMapper
+import loyalty4.LoyaltyDiscountListInfo as LoyaltyScreenDiscountList
+import loyaltydiscount.toDiscountStatus
 import loyaltydiscount.LoyaltyDiscountItemUI
 import loyaltydiscount.LoyaltyDiscountState
 import scheduling.SchedulerProvider2
@@ -30,7 +30,7 @@ class LoyaltyDiscountListViewModel(
     }
 
     fun onDiscountClick(discountId: String) {
-        navigator.openLoyaltyDiscount(discountId)
+        navigator.goToLoyaltyDiscount(discountId)
     }
 
     fun handleDiscountList(discountList: LoyaltyScreenDiscountList) {
@@ -38,7 +38,7 @@ class LoyaltyDiscountListViewModel(
         if (discountList.discounts.size == 1 && discountList.discounts.first().state != DiscountState.USED) {
             // In this branch the state is never set to Content, so this screen stays in Loading.
             val id = discountList.discounts.first().discount.id
-            navigator.openLoyaltyDiscount(id, isSingleScreen = true)
+            navigator.goToLoyaltyDiscount(id, finish = true)
         } else {
             setState(
                 LoyaltyDiscountState.Content(
@@ -54,14 +54,14 @@ class LoyaltyDiscountListViewModel(
     }
 
     /**
-     * The domain subtitle becomes the list item's description, and the status is mapped from the
+     * The domain subtitle becomes the list item's subtitle, and the status is mapped from the
      * item state.
      */
     fun LoyaltyDiscountItem.toListItem() = LoyaltyDiscountItemUI(
         id = discount.id,
         title = discount.title,
-        description = discount.subtitle,
-        status = DiscountStatusMapper.toDiscountStatus(state)
+        subtitle = discount.subtitle,
+        status = state.toDiscountStatus()
     )
 
     fun loadDiscounts() {

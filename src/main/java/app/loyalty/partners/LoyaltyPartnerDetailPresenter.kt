@@ -46,7 +46,7 @@ class LoyaltyPartnerDetailPresenter(
     override fun setPartnerSlug(partnerSlug: String) {
         // Uses the parameter because currentPartnerSlug still holds the old slug until super runs.
         dispatchState { level ->
-            LoyaltyAnalyticsEvent.PartnershipsBenefitViewEvent(analyticsLevel = level, partnerId = partnerSlug)
+            LoyaltyAnalyticsEvent.PartnershipsBenefitViewEvent(analyticsLevel = level, partnerSlug = partnerSlug)
         }
         super.setPartnerSlug(partnerSlug)
     }
@@ -54,24 +54,24 @@ class LoyaltyPartnerDetailPresenter(
     override fun onActionClicked() {
         // Tracking runs on its own and never delays or blocks the click handling that follows.
         dispatchState {
-            LoyaltyAnalyticsEvent.PartnershipsBenefitTapEvent(level = it,
-                partnerId = currentPartnerSlug)
+            LoyaltyAnalyticsEvent.PartnershipsBenefitTapEvent(analyticsLevel = it,
+                partnerSlug = currentPartnerSlug)
         }
         super.onActionClicked()
     }
 
     override fun onClaimClicked() {
         dispatchState {
-            LoyaltyAnalyticsEvent.PartnershipsBenefitTapCodeGenerationEvent(level = it,
-                partnerId = currentPartnerSlug)
+            LoyaltyAnalyticsEvent.PartnershipsBenefitTapCodeGenerationEvent(analyticsLevel = it,
+                partnerSlug = currentPartnerSlug)
         }
         super.onClaimClicked()
     }
 
     override fun onCodeClicked() {
         dispatchState {
-            LoyaltyAnalyticsEvent.PartnershipsBenefitTapCodeEvent(level = it,
-                partnerId = currentPartnerSlug)
+            LoyaltyAnalyticsEvent.PartnershipsBenefitTapCodeEvent(analyticsLevel = it,
+                partnerSlug = currentPartnerSlug)
         }
         super.onCodeClicked()
     }

@@ -12,8 +12,8 @@ import app.strings.StringProvider
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerEntry
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartners
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Single
+import io.reactivex.rxkotlin.subscribeBy
 import logging.loggerOf
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersSingle
@@ -98,10 +98,10 @@ class DefaultLoyaltyPartnersViewModel(
         )
 
     private fun toTierLoadedState(it: AnalyticsLevel) =
-        LoyaltyAnalyticsEvent.PartnershipsViewEvent(tier = it)
+        LoyaltyAnalyticsEvent.PartnershipsViewEvent(analyticsLevel = it)
 
     private fun toPartnerLoadedState(partnerSlug: String, it: AnalyticsLevel) =
-        LoyaltyAnalyticsEvent.PartnershipsTapEvent(tier = it, partnerSlug = partnerSlug)
+        LoyaltyAnalyticsEvent.PartnershipsTapEvent(analyticsLevel = it, partnerSlug = partnerSlug)
 
     private fun toLoadedState(
         partners: LoyaltyPartners,

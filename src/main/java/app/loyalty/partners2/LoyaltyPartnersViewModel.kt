@@ -9,8 +9,8 @@ import app.mvi.BaseViewModel
 import app.mvi.UiAction
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerEntry
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartners
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Single
+import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import scheduling.SchedulerProvider

@@ -4,12 +4,12 @@ import analytics2.AnalyticsTracker
 import com.cydaza.api.exception.CydazaServerException
 import com.cydaza.rider.data.menu.secondary.MenuSecondaryApiClientDefinition
 import com.cydaza.rider.domain.menu.SecondaryMenu
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import menu.SecondaryMenuProvider2
 import io.reactivex.Observable
 import http.response.RiderResponse
 import app.menu.secondary.SecondaryMenuAnalyticsEvent.SecondaryMenuLoadFail
-import subjects.EventBus
+import io.reactivex.subjects.PublishSubject as EventBus
 
 /**
  * Loads the secondary menu and reports load failures to analytics, collapsing repeated identical

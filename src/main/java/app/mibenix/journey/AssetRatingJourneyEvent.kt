@@ -4,11 +4,11 @@ import advertisement2.AdvertisementBannerUIData as AdvertisementBanner
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
-import analytics.bannerProperties
+import analytics2.bannerAnalyticProperties
 import analytics8.EventProperties2 as EventProperties
 import app.journey.ratings.JourneyRatingEvent
-import wrappers.listWrapper
-import wrappers.stringWrapper
+import app.ui.utils.listWrapper
+import app.ui.utils.stringWrapper
 import rating4.JourneyRating
 
 /**
@@ -155,7 +155,7 @@ sealed class AssetRatingJourneyEvent(name: String, properties: Map<AnalyticsProp
                 Factory.assetProperties(assetId, assetType, provider) +
                 Factory.serviceTypeProperties(serviceType) +
                 Factory.sourceProperties(source) +
-                bannerProperties(adBannerData)
+                adBannerData.bannerAnalyticProperties()
     )
 
     /**

@@ -1,10 +1,10 @@
 package app.mibenix.journey
 
-import navigation.Navigator
+import app.presentation.navigation.Navigator2
 import com.cydaza.mibenix.presentation.jalnoria.MibeNixJalnoRiaActivity
 
 class MibeNixFinishNavigatorImpl(
-    private val activityNavigator: Navigator
+    private val activityNavigator: Navigator2
 ) : MibeNixFinishNavigator {
     override fun openJalnoRia(
         journeyId: String,

@@ -27,7 +27,7 @@ import app.map.overlay.MarkerType
 import app.sliderbanner.BannerExpandState
 import app.slideup.SliderStop
 import app.taglist.TagModel
-import app.ui.utils.observeLayoutChanges
+import app.ui.utils.runOnNextLayoutChange as observeLayoutChanges
 import app.ui.utils.runOnNextGlobalLayout
 import app.ui.utils.runOnNextLayoutChange
 import app.util.isNotNull
@@ -100,12 +100,12 @@ class MibeNixRatingFragment : BaseMapFragment(), MibeNixRatingView {
         binding.asRatingRoot.layoutParams =
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         binding.asRatingRoot.setBackgroundResource(R.color.default_background_base)
-        binding.ratingProcessView.viewState = RatingProcessView.RatingState.EXPANDED
+        binding.ratingProcessView.setViewState(RatingProcessView.RatingState.EXPANDED)
         // The slider state is only updated once the view has laid out at full size, so updateState
         // reads the expanded height.
         binding.ratingProcessView.observeLayoutChanges {
             updateState()
-            sliderListener?.close(0)
+            sliderListener?.collapse(0)
         }
         applyStatusBarPadding()
     }
@@ -126,8 +126,8 @@ class MibeNixRatingFragment : BaseMapFragment(), MibeNixRatingView {
 
     override fun setupViews() {
         super.setupViews()
-        binding.ratingProcessView.viewState = RatingProcessView.RatingState.COLLAPSED
-        binding.ratingProcessView.ratingListener = object : RatingEventListener {
+        binding.ratingProcessView.setViewState(RatingProcessView.RatingState.COLLAPSED)
+        binding.ratingProcessView.setRatingListener(object : RatingEventListener {
             override fun onSkip() = Unit
             override fun onDismiss() = Unit
             override fun onOptionSelected(option: RatingScore) = presenter.onRatingSelected(option)
@@ -135,11 +135,11 @@ class MibeNixRatingFragment : BaseMapFragment(), MibeNixRatingView {
             // is dropped.
             override fun onConfirm() = presenter.submitRatingWithReasons(
                 binding.ratingProcessView.currentSelected,
-                binding.ratingProcessView.selectedItems.mapNotNull { it as? RatingFeedbackElement }
+                binding.ratingProcessView.getSelectedItems().mapNotNull { it as? RatingFeedbackElement }
             )
-        }
+        })
         // The price is shown in containerPrice instead of inside the rating view.
-        binding.ratingProcessView.priceVisibility = false
+        binding.ratingProcessView.setPriceVisibility(false)
         binding.containerPrice.setOnClickListener { presenter.trackMibeNixInfo() }
         binding.composeView.setContent {
             AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
@@ -147,7 +147,7 @@ class MibeNixRatingFragment : BaseMapFragment(), MibeNixRatingView {
                 // null renders nothing.
                 if (advertisement != null) {
                     // remember keeps the same callback instance across recompositions.
-                    val onAdvertisementClicked = remember { presenter::onAdvertisementClicked }
+                    val onAdvertisementClicked = remember { presenter::onAdBannerClicked }
                     Column(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
@@ -167,7 +167,7 @@ class MibeNixRatingFragment : BaseMapFragment(), MibeNixRatingView {
         }
     }
 
-    override fun isExpandable() = presenter.handleBackPressed()
+    override fun isExpandable() = presenter.onBackPressed()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -182,7 +182,7 @@ class MibeNixRatingFragment : BaseMapFragment(), MibeNixRatingView {
     override fun onBackPressed(): Boolean {
         // The presenter is told first. Its result is ignored, and the superclass decides whether
         // the press is consumed.
-        presenter.handleBackPressed()
+        presenter.onBackPressed()
         return super.onBackPressed()
     }
 
@@ -198,7 +198,7 @@ class MibeNixRatingFragment : BaseMapFragment(), MibeNixRatingView {
             }
         }
     }
-    override fun showAdvertisement(advertisement: AdvertisementBannerUIData) {
+    override fun showAdvertisement(advertisement: AdvertisementBannerUIData?) {
         hideRatingPanel()
         this.advertisement = advertisement
     }
@@ -217,7 +217,7 @@ class MibeNixRatingFragment : BaseMapFragment(), MibeNixRatingView {
         // after the panel has been re-measured.
         binding.asRatingRoot.runOnNextLayoutChange {
             updateState()
-            sliderListener?.close(0)
+            sliderListener?.collapse(0)
         }
     }
 

@@ -13,6 +13,7 @@ import app.map.overlay.MapConfiguration
 import app.trip.TripAction
 import app.alvalin.MibeNixStateSource
 import app.alvalin.StateChangeFilter
+import app.alvalin.TravelState
 import app.alvalin.TripUiState
 import app.alvalin.UiStateName
 import app.strings.StringProvider
@@ -85,7 +86,7 @@ class MibeNixRatingPresenter(
     private var isFirstRating = true
     override fun getMapMode(): RideType = sharingState
     val advertisements: Flow<BannerAdState>
-        get() = advertisementsController.state
+        get() = advertisementsController.getState()
     private val screenFlags = MapConfiguration(
             centerOnMap = false,
             selectPickup = false,
@@ -141,13 +142,13 @@ class MibeNixRatingPresenter(
      * per category is used.
      */
     fun onRatingOptionsReasons(list: List<RatingOption>) {
-        list.firstOrNull { it.isBad }?.ratingFeedbacks?.map { it.toReasonElement() }?.let {
+        list.firstOrNull { it.bad }?.ratingFeedbacks?.map { it.toReasonElement() }?.let {
             badReasons = it
         }
-        list.firstOrNull { it.isRegular }?.ratingFeedbacks?.map { it.toReasonElement() }?.let {
+        list.firstOrNull { it.regular }?.ratingFeedbacks?.map { it.toReasonElement() }?.let {
             regularReasons = it
         }
-        list.firstOrNull { it.isExcellent }?.ratingFeedbacks?.map { it.toReasonElement() }?.let {
+        list.firstOrNull { it.excellent }?.ratingFeedbacks?.map { it.toReasonElement() }?.let {
             excellentReasons = it
         }
     }
@@ -159,7 +160,7 @@ class MibeNixRatingPresenter(
     private fun onRatingOptionsLoaded(it: List<RatingOption>) {
         // Holds the report URL of the first BAD option, not a reason key. It reaches the feedback
         // screen only through badReasonId, and only while BAD is selected.
-        selectedReasonId = it.firstOrNull { it.isBad }?.reportUrl
+        selectedReasonId = it.firstOrNull { it.bad }?.reportUrl
         onRatingOptionsReasons(it)
     }
 
@@ -183,7 +184,7 @@ class MibeNixRatingPresenter(
 
         // Each matching emission runs onTravelStateLoaded again, re-rendering the journey and
         // tracking another journey-shown event.
-        subscribeToTravelStatesUIUseCase.executeOnlyForState(
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<TravelState.MibeNixState, TripUiState.MibeNixUiState.AssetActiveUiState.AssetRatingState>(
                 journeyId,
                 StateChangeFilter.RideStateChange.PriceStateChange,
                 onlyForState = UiStateName.AsRating)
@@ -201,7 +202,7 @@ class MibeNixRatingPresenter(
     fun renderJourney(journeyUI: MibeNixJourneyUi) {
         // Here the title comes from the vehicle type. Attach uses the cached asset type instead.
         // Types other than scooter, moped and car fall back to the default title.
-        showHowItWentTitle(journeyUI.asset.vehicle.type.rawValue)
+        showHowItWentTitle(journeyUI.asset.asset.type.rawValue)
         view?.showJourney(journeyUI)
     }
 
@@ -261,18 +262,18 @@ class MibeNixRatingPresenter(
         setJalnoRiaAsSent.clearJourney(journey.id)
 
         asRatingNavigator.openJalnoRia(journey.id,
-                journey.asset.vehicle.id,
-                journey.asset.vehicle.type.rawValue,
+                journey.asset.asset.id,
+                journey.asset.asset.type.rawValue,
                 journey.jalnoRiaFlow == JalnoRiaFlow.OPTIONAL,
-                journey.asset.vehicle.provider.name)
+                journey.asset.asset.provider.name)
     }
 
     private inner class AdvertisementCollector(private val presenter: MibeNixRatingPresenter) : FlowCollector<BannerAdState> {
         override suspend fun emit(value: BannerAdState) {
             when(value) {
                 is BannerAdState.UpdateAdvertisement -> {
-                    presenter.onAdBannerData(value.adBanner)
-                    presenter.view?.showAdvertisement(value.adBanner)
+                    presenter.onAdBannerData(value.adBannerData)
+                    presenter.view?.showAdvertisement(value.adBannerData)
                 }
                 else -> {
                     presenter.onAdBannerData(null)
@@ -306,9 +307,9 @@ class MibeNixRatingPresenter(
 
     fun trackJourneyShown(state: MibeNixJourneyUi) {
         analyticsService.track(AssetRatingJourneyEvent.AssetRatingJourneyUpdateEvent(
-                assetId = state.asset.vehicle.id,
-                assetType = state.asset.model.name,
-                provider = state.asset.vehicle.provider.name,
+                assetId = state.asset.asset.id,
+                assetType = state.asset.supportedAsset.name,
+                provider = state.asset.asset.provider.name,
                 journeyId = state.id,
                 duration = state.durationFormatted,
                 revenue = state.priceFormatted,
@@ -317,7 +318,7 @@ class MibeNixRatingPresenter(
     }
 
     fun trackMibeNixInfo() {
-        currentJourney?.let { analyticsService.track(MibeNixRatingEvent.PriceTapEvent(it.asset.vehicle.provider.name, it.asset.vehicle.type.rawValue)) }
+        currentJourney?.let { analyticsService.track(MibeNixRatingEvent.PriceTapEvent(it.asset.asset.provider.name, it.asset.asset.type.rawValue)) }
     }
 
     var currentJourney: MibeNixJourneyUi? = null
@@ -339,9 +340,9 @@ class MibeNixRatingPresenter(
         analyticsService.track(AssetRatingJourneyEvent.JourneyRatingRateEvent(journeyId = journey.id,
                         serviceType = "MibeNix",
                         rating = ratingOptionValue.ratingScore,
-                        assetId = journey.asset.vehicle.id,
-                        assetType = journey.asset.vehicle.type.rawValue,
-                        provider = journey.asset.vehicle.provider.name,
+                        assetId = journey.asset.asset.id,
+                        assetType = journey.asset.asset.type.rawValue,
+                        provider = journey.asset.asset.provider.name,
                         source = MibeNixOrigin.ASSET_SHARING))
         showReactionForRating(ratingOptionValue)
         showReasonsForRating(ratingOptionValue)
@@ -414,9 +415,9 @@ class MibeNixRatingPresenter(
         val journey = currentJourney ?: return
         analyticsService.track(AssetRatingJourneyEvent.JourneyRatingSkipEvent(journeyId = journey.id,
                 serviceType = "MibeNix",
-                assetId = journey.asset.vehicle.id,
-                provider = journey.asset.vehicle.provider.name,
-                assetType = journey.asset.vehicle.type.rawValue,
+                assetId = journey.asset.asset.id,
+                provider = journey.asset.asset.provider.name,
+                assetType = journey.asset.asset.type.rawValue,
                 source = MibeNixOrigin.ASSET_SHARING))
         terminateJourney(shouldNavigateToConfirmation = false)
     }
@@ -429,9 +430,9 @@ class MibeNixRatingPresenter(
                 reasons = selectedReasons.map { it.reasonKey })
         analyticsService.track(AssetRatingJourneyEvent.JourneyRatingSubmitEvent(journeyRating = rating,
                 serviceType = "MibeNix",
-                assetId = journey.asset.vehicle.id,
-                assetType = journey.asset.vehicle.type.rawValue,
-                provider = journey.asset.vehicle.provider.name,
+                assetId = journey.asset.asset.id,
+                assetType = journey.asset.asset.type.rawValue,
+                provider = journey.asset.asset.provider.name,
                 source = MibeNixOrigin.ASSET_SHARING))
 
         sendRatingUseCase.submitRating(rating).subscribeCompletableBy(
@@ -449,7 +450,7 @@ class MibeNixRatingPresenter(
         if(journey != null) {
             sendMovoActionUseCase.dispatch(journeyId = journey.id, action = TripAction.TERMINATE)
                     .subscribeCompletableBy(onError = { logTerminateError(it) },
-                            onSuccess = { onTerminateSuccess(shouldNavigateToConfirmation, journey) })
+                            onComplete = { onTerminateSuccess(shouldNavigateToConfirmation, journey) })
                     .addTo(disposables)
         }
     }

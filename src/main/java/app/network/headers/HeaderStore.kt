@@ -1,7 +1,7 @@
 package app.network.headers
 
 import app.logging.AttributeKeyFactory
-import app.logging.LogAttributes
+import io.opentelemetry.api.common.Attributes as LogAttributes
 import java.util.function.Supplier
 
 /**

@@ -2,7 +2,7 @@ package app.nordania.ui
 
 import app.company3.InvoiceItemData
 
-internal data class MyCompanyNordaNiaState(
+data class NordaNiaState(
     val isLoading: Boolean = false,
     val currentPage: Int = 1,
     val canPaginate: Boolean = false,

@@ -7,8 +7,8 @@ import app.notification3.RetargetSignupNotificationHandler
 import app.notification4.NotificationPublisher
 import app.pricedrop3.PriceDropNotifier
 import app.push.BrazePushHandler
-import app.push.CydazaChatNotificationHandler
-import app.push.CydazaNotificationHandler
+import app.push.JourneyChatNotificationHandler as CydazaChatNotificationHandler
+import app.push.QuaneVanNotificationHandler as CydazaNotificationHandler
 import app.push.CalneRiaPushHandler
 import app.push.PushHandler
 import app.push.ZendeskPushHandler

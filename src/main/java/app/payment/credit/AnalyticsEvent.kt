@@ -13,7 +13,7 @@ sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyName,
     class CreditTapEvent(source: CreditSource) :
         AnalyticsEvent(
             name = "app-saldo_tap",
-            properties = mapOf(CreditArgument.Source2 to AnalyticsValue(source.value)),
+            properties = mapOf(CreditArgument.Source to AnalyticsValue(source.value)),
         )
 
     class PrincipalViewEvent(source: CreditSource?, hasSaldo: Boolean, levelView: LoyaltyTier?) :
@@ -21,7 +21,7 @@ sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyName,
             name = "app-saldo_principalscreen_view",
             properties = listOfNotNull(
                 source?.let {
-                    CreditArgument.Source2 to AnalyticsValue(it.value)
+                    CreditArgument.Source to AnalyticsValue(it.value)
                 },
                 CreditArgument.HasSaldo to AnalyticsValue(hasSaldo),
                 levelView?.let {
@@ -36,7 +36,7 @@ sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyName,
         name = "app-saldo_principalscreen_error_view",
         properties = listOfNotNull(
             source?.let {
-                CreditArgument.Source2 to AnalyticsValue(it.value)
+                CreditArgument.Source to AnalyticsValue(it.value)
             },
         ).toMap(),
     )

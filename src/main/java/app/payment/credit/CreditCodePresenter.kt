@@ -131,7 +131,7 @@ internal class CreditCodePresenter(
     /**
      * The source must be stored before both calls, since both read it.
      */
-    fun setCreditSource(source: CreditSource) {
+    fun setCreditSource(source: CreditSource?) {
         creditSource = source
         checkOnboarding()
         requestCreditHistory()

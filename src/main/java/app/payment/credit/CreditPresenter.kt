@@ -38,7 +38,7 @@ class CreditPresenter(
 
     private var onboardingSource: CreditSource? = null
 
-    fun initWithSource(source: CreditSource) {
+    fun initWithSource(source: CreditSource?) {
         onboardingSource = source
         // The load callback is passed only here, so the screen view event fires on the first load
         // and not on reload().
@@ -174,7 +174,7 @@ class CreditPresenter(
     }
 
     private fun sendViewScreenEvent(
-        source: CreditSource,
+        source: CreditSource?,
         creditStatus: CreditStatus,
         creditTier: LoyaltyLevel?
     ) {

@@ -103,7 +103,7 @@ class AddCreditCardPresenter(
      * Every assignment, including a copy with unchanged values, runs onCreditCardUpdated, so each
      * field edit re-validates the whole card and updates the submit state.
      */
-    private var currentCC: CreditCardForm by Delegates.observable(CreditCardForm.empty()) { _, old, new ->
+    private var currentCC: CreditCardViewModel by Delegates.observable(CreditCardViewModel.empty()) { _, old, new ->
         onCreditCardUpdated(old, new)
     }
 
@@ -223,7 +223,7 @@ class AddCreditCardPresenter(
      * brand with length 3, "123" counts as complete. For an unknown brand, "123" does not count
      * and "1234" does.
      */
-    private fun isCvvComplete(card: CreditCardForm): Boolean =
+    private fun isCvvComplete(card: CreditCardViewModel): Boolean =
         if (card.creditCardType.cvvLength() == -1) {
             card.creditCardCcv.length >= 4
         } else {
@@ -261,7 +261,7 @@ class AddCreditCardPresenter(
         createCreditCardRequest(currentCC)
     }
 
-    private fun createCreditCardRequest(creditCardViewModel: CreditCardForm) {
+    private fun createCreditCardRequest(creditCardViewModel: CreditCardViewModel) {
         // A null from toCardFormData means no request is sent. paymentId must already be set by
         // onViewAttached, or the non-null assertion throws. Both result callbacks dispose
         // requestDisposables, which cancels a pending support-flow timer so it cannot replace the
@@ -344,7 +344,7 @@ class AddCreditCardPresenter(
     }
 
     private fun validateWithCallbacks(
-        creditCard: CreditCardForm,
+        creditCard: CreditCardViewModel,
         onSuccess: (Boolean) -> Unit,
         onError: (List<CardValidationError>) -> Unit,
     ) {
@@ -365,7 +365,7 @@ class AddCreditCardPresenter(
      * Focus loss forces validation, so an incomplete CVV is reported as an error. While typing, an
      * incomplete CVV returns false without an error.
      */
-    fun validateCvv(card: CreditCardForm, forceValidation: Boolean = false): Boolean {
+    fun validateCvv(card: CreditCardViewModel, forceValidation: Boolean = false): Boolean {
         if (forceValidation || isCvvComplete(card)) {
             return validateField(
                 CreditCardField.CC_CVV,
@@ -409,7 +409,7 @@ class AddCreditCardPresenter(
         }
     }
 
-    fun validateExpiration(card: CreditCardForm, forceValidation: Boolean = false): Boolean {
+    fun validateExpiration(card: CreditCardViewModel, forceValidation: Boolean = false): Boolean {
         // Unless forced, the expiration is validated only once it is exactly 5 characters long.
         // Shorter or longer input returns false without reporting an error.
         if (card.creditCardExpiration.length != 5 && !forceValidation) {
@@ -465,7 +465,7 @@ class AddCreditCardPresenter(
      * the validator, and the method returns false. For example, with a brand minimum of 15, 14
      * digits return false with no error shown.
      */
-    fun validateNumber(card: CreditCardForm, forceValidation: Boolean = false): Boolean {
+    fun validateNumber(card: CreditCardViewModel, forceValidation: Boolean = false): Boolean {
         val cc = card.creditCardNumber.removeSpaces()
         val cardLength = cc.length
         var correctLength = true
@@ -496,7 +496,7 @@ class AddCreditCardPresenter(
      * new brand. For example, switching to AMEX changes the expected CVV hint before the card is
      * validated again.
      */
-    private fun onCreditCardUpdated(oldCC: CreditCardForm, newCC: CreditCardForm) {
+    private fun onCreditCardUpdated(oldCC: CreditCardViewModel, newCC: CreditCardViewModel) {
         if (oldCC.creditCardType != newCC.creditCardType) {
             updateCvvPlaceholder()
         }
@@ -600,7 +600,7 @@ class AddCreditCardPresenter(
         })
     }
 
-    private fun validateCreditCard(creditCard: CreditCardForm) {
+    private fun validateCreditCard(creditCard: CreditCardViewModel) {
         validateWithCallbacks(
             creditCard,
             onSuccess = {

@@ -3,6 +3,6 @@ package app.preferences.picker
 import app.ui.base.StatefulView
 
 /**
- * Stateful view contract rendering PreferencePickerStateView.
+ * Stateful view contract; its class keys the saved PreferencePickerStateView.
  */
-interface PreferencePickerScreen : StatefulView<PreferencePickerStateView>
+interface PreferencePickerScreen : StatefulView

@@ -1,15 +1,16 @@
 package app.preferences.picker
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import app.disposal.addTo
 import app.mvi.BaseViewModel
-import app.preference.Preference
+import app.preference.PreferenceUI as Preference
 import app.preferences.state.PreferencesEvent
 import app.preferences.state.PreferencesState
 import app.strings.StringProvider
 import io.reactivex.rxkotlin.subscribeBy
 import logging3.loggerOf
+import galviNix.PreferenceOption
 import galviNix.PreferencesUpdater
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersObservable
@@ -35,7 +36,7 @@ class PreferencesViewModel(
     private lateinit var currentPreference: Preference
 
     fun loadViewState() {
-        val config = viewStateLoader.popViewState(PreferencePickerScreen::class)
+        val config = viewStateLoader.popViewState<PreferencePickerStateView>(PreferencePickerScreen::class)
 
         if (config != null) {
             currentPreference = config.currentPreference
@@ -91,8 +92,8 @@ class PreferencesViewModel(
     fun refreshCells() {
         // The subtitle holds the selected value, so each option is compared against it to mark the
         // selection.
-        val options = currentPreference.options.map { option ->
-            option.toPreferenceOptionUIState(selectedPreferenceValue = currentPreference.subtitle)
+        val options = currentPreference.option.map { option ->
+            option.toPreferenceOptionUI(currentItemName = currentPreference.subtitle)
         }
         val cells = options.toPersistentList()
         updateState {

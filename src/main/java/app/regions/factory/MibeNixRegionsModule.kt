@@ -19,7 +19,7 @@ import com.cydaza.movo.domain.regions.AssetGeofence
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
-import scheduling.ThreadScheduler
+import scheduling.SchedulerProvider2 as ThreadScheduler
 
 @Module
 open class MibeNixRegionsModule {

@@ -13,7 +13,7 @@ internal class AdMobInitializer : AdsInitializer {
     override fun initialize(context: Context) {
         MobileAds.initialize(context) { initializationStatus ->
             initializationStatus.adapterStatusMap["com.google.android.gms.ads.MobileAds"]?.let {
-                this.loggerOf() d "Admob initialisation status: ${it.initializationState}"
+                this.loggerOf().d("Admob initialisation status: ${it.initializationState}")
             }
         }
     }

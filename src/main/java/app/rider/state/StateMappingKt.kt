@@ -23,6 +23,7 @@ import com.cydaza.rider.domain.state.Stop
 import com.cydaza.rider.domain.state.Vehicle
 import disclaimer2.DisclaimerMapper
 import routing.RouteProvider
+import app.rider.state.ServiceType as ServiceTypeApiModel
 
 /**
  * Maps only the title and the sutbtitle field; other fields on the API model are not carried over.

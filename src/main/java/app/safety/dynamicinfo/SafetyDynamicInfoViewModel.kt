@@ -50,6 +50,6 @@ class SafetyDynamicInfoViewModel(
                     analyticsService.track(AnalyticsEvent.SafetyDynamicContentView(itemId = safetyDynamicItemId))
                 }
             )
-            .addTo(disposables)
+            .addTo(store)
     }
 }

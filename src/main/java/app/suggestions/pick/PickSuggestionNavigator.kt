@@ -6,7 +6,7 @@ import app.presentation.navigation.Navigator2
 import app.state2.StateWriter
 import viewstate.ViewStateSink
 import com.cydaza.rider.domain.deviceposition.model.Point
-import com.cydaza.rider.presentation.suggestions.picksuggestion.ColumnSpacer
+import com.cydaza.rider.presentation.suggestions.picksuggestion.PickSuggestionState
 import com.cydaza.rider.presentation.suggestions.picksuggestion.PickSuggestionView
 import location.address.AddressKind
 
@@ -34,9 +34,9 @@ class PickSuggestionNavigator(
         // The result is keyed by PickSuggestionView's class, so readers must use that key. This
         // throws if locationFromAutocomplete is null, and shouldAskAboutName is ignored.
         resultStateSaver.putState(PickSuggestionView::class,
-            ColumnSpacer(addressSelectorLocation.locationFromAutocomplete!!))
+            PickSuggestionState(addressSelectorLocation.locationFromAutocomplete!!))
         // The result is written before the screen closes.
-        getNavigator().closeScreen()
+        getNavigator().goBack()
     }
 
     override fun updateLocationOnMap(locationScreenConfig: AddressKind, locationOnMap: Point?) {}

@@ -117,6 +117,12 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), StatefulVi
     // was created.
   }
 
+  /**
+   * Called by a subclass once its sheet is shown and configured.
+   */
+  open fun onBottomSheetShown() {
+  }
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Style must be set here, before the dialog is built, for the theme to apply.

@@ -9,7 +9,7 @@ import ui.extensions.toPxFloat
 import ui.extensions.toPxInt
 
 class BackIconMarker(context: Context, left: Float = 0f, top: Float = 0f)
-    : TrackSprite(resourceToBitmap(context, DrawableIds.backIconMarker), left, top) {
+    : TrackSprite(context.resourceToBitmap(DrawableIds.backIconMarker), left, top) {
 
     /**
      * There is no getBaseY override here, unlike the top and bitmap markers, so the inherited base
@@ -17,7 +17,7 @@ class BackIconMarker(context: Context, left: Float = 0f, top: Float = 0f)
      */
     private val markerSize = toPxFloat(22f)
 
-    override fun getHeightFactor() = markerSize
+    override val heightFactor get() = markerSize
 
     /**
      * Only the height is fixed by this strip; the width spans left to right of the sprite.

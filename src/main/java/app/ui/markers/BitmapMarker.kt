@@ -15,8 +15,8 @@ class BitmapMarker(bitmap: Bitmap, left: Float = 0f, top: Float = 0f)
     /**
      * The height factor is the same as TopIconMarker, but any bitmap may be passed.
      */
-    override fun getHeightFactor() = markerSize
-    override fun getBaseY() = markerInset
+    override val heightFactor get() = markerSize
+    override val baseY get() = markerInset
 
     /**
      * The strip height here is fixed, so a larger bitmap still gets a 16-unit hit area above top.

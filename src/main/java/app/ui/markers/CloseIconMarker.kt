@@ -12,11 +12,11 @@ import ui.extensions.toPxInt
  * Position is mandatory here, as in JoinIconMarker and SearchIconMarker.
  */
 class CloseIconMarker(context: Context, left: Float, top: Float)
-    : TrackSprite(resourceToBitmap(context, DrawableIds.closeIconMarker), left, top) {
+    : TrackSprite(context.resourceToBitmap(DrawableIds.closeIconMarker), left, top) {
 
     private val markerSize = toPxFloat(22f)
 
-    override fun getHeightFactor() = markerSize
+    override val heightFactor get() = markerSize
 
     /**
      * Bounds are computed on every call, so they follow later changes to left, top and right.

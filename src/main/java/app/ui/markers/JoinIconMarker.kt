@@ -13,11 +13,11 @@ import ui.extensions.toPxInt
  * pass a position.
  */
 class JoinIconMarker(context: Context, left: Float, top: Float)
-    : TrackSprite(resourceToBitmap(context, DrawableIds.joinIconMarker), left, top) {
+    : TrackSprite(context.resourceToBitmap(DrawableIds.joinIconMarker), left, top) {
 
     private val markerSize = toPxFloat(22f)
 
-    override fun getHeightFactor() = markerSize
+    override val heightFactor get() = markerSize
 
     /**
      * The strip is toPxInt(16) tall even though markerSize is 22, so bounds are shorter than the

@@ -9,7 +9,7 @@ import ui.extensions.toPxFloat
 import ui.extensions.toPxInt
 
 class OffsetIconMarker(context: Context, left: Float = 0f, top: Float = 0f)
-    : TrackSprite(resourceToBitmap(context, DrawableIds.offsetIconMarker), left, top) {
+    : TrackSprite(context.resourceToBitmap(DrawableIds.offsetIconMarker), left, top) {
 
     /**
      * At 17 this sits between the 14 of the top marker and the 22 of the join, close and search
@@ -17,7 +17,7 @@ class OffsetIconMarker(context: Context, left: Float = 0f, top: Float = 0f)
      */
     private val markerSize = toPxFloat(17f)
 
-    override fun getHeightFactor() = markerSize
+    override val heightFactor get() = markerSize
 
     /**
      * Left is pushed right by toPxInt(10), narrowing the bounds. If the sprite is narrower than

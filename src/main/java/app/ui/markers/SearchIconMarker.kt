@@ -13,11 +13,11 @@ import ui.extensions.toPxInt
  * the drawable differs.
  */
 class SearchIconMarker(context: Context, left: Float, top: Float)
-    : TrackSprite(resourceToBitmap(context, DrawableIds.searchIconMarker), left, top) {
+    : TrackSprite(context.resourceToBitmap(DrawableIds.searchIconMarker), left, top) {
 
     private val markerSize = toPxFloat(22f)
 
-    override fun getHeightFactor() = markerSize
+    override val heightFactor get() = markerSize
 
     /**
      * Every call allocates a new RectF, so callers may keep or mutate the result.

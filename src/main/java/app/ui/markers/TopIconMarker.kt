@@ -9,16 +9,16 @@ import ui.extensions.toPxFloat
 import ui.extensions.toPxInt
 
 class TopIconMarker(context: Context, left: Float = 0f, top: Float = 0f)
-    : TrackSprite(resourceToBitmap(context, DrawableIds.topIconMarker), left, top) {
+    : TrackSprite(context.resourceToBitmap(DrawableIds.topIconMarker), left, top) {
 
     private val markerSize = toPxFloat(14f)
     private val markerInset = toPxFloat(1f)
 
-    override fun getHeightFactor() = markerSize
+    override val heightFactor get() = markerSize
     /**
      * This inset shifts the base line; markers without this override use TrackSprite's getBaseY.
      */
-    override fun getBaseY() = markerInset
+    override val baseY get() = markerInset
 
     /**
      * Bounds are a strip toPxInt(16) tall ending at top, independent of markerSize. Taps or

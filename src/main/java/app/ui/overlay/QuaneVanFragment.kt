@@ -183,6 +183,24 @@ abstract class QuaneVanFragment :
     override fun onBackPressed() = true
 
     /**
+     * Whether the map moves up with the slider while this screen shows; off unless a screen opts in.
+     */
+    open val shouldMoveMap: Boolean = false
+
+    /**
+     * How far the map moves up when this screen is shown: the screen's own height.
+     */
+    open val bottomOffset: Int
+        get() = getViewHeight()
+
+    /**
+     * Dismisses this screen the way back navigation does.
+     */
+    open fun close() {
+        handleBackNavigation()
+    }
+
+    /**
      * onRouteReady fires on every layout change of the host root view, not once. Nothing is
      * observed when the activity is not a ScreenView.
      */

@@ -20,4 +20,5 @@ class JourneyDateTimeLabel(private val date: Date?) {
 
 fun journeyDateTimeLabel(date: Date?): JourneyDateTimeLabel = JourneyDateTimeLabel(date)
 
+@JvmName("dateJourneyDateTimeLabel")
 fun Date.journeyDateTimeLabel(): JourneyDateTimeLabel = JourneyDateTimeLabel(this)

@@ -19,13 +19,13 @@ abstract class NordaVanViewModel<State : ViewEvent, Event: UiAction>(initialStat
      * Start and stop report shown and hidden with the value current at that moment. Each runs
      * after the base lifecycle call.
      */
-    override fun onStart() {
-        super.onStart()
+    override fun onStartObserving() {
+        super.onStartObserving()
         onNordaVanUIShown(getNordaVanUIState().value)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onStopObserving() {
+        super.onStopObserving()
         onNordaVanUIHidden(getNordaVanUIState().value)
     }
 

@@ -23,7 +23,7 @@ fun NavGraphBuilder.addErrorRoute(
 ) {
     // Registers the error destination; every callback is supplied by the caller, so this graph
     // fixes no navigation of its own.
-    composable(WorkProfileRoute.ErrorRoute.route) { ErrorRouteContent(viewModelFactory, onGoToSupportClicked, modifier, onBackClicked, onRetryClicked, it) }
+    composable(WorkProfileRoute.Error.route) { ErrorRouteContent(viewModelFactory, onGoToSupportClicked, modifier, onBackClicked, onRetryClicked, it) }
 }
 
 @Composable
@@ -35,7 +35,7 @@ private fun AnimatedContentScope.ErrorRouteContent(viewModelFactory: RiderViewMo
 
     viewModel.eventFlow.collectEvents {
         when(it){
-            is Destination.Url -> onGoToSupportClicked(it.url)
+            is Destination.Url2 -> onGoToSupportClicked(it.url)
         }
     }
     // Back and retry go straight to the caller. Support goes through the view model, which builds

@@ -6,7 +6,7 @@ import analytics2.AnalyticsTracker
 import app.destination.Destination
 import app.destination.Sentinel
 import app.help2.DestinationUrlBuilder
-import app.help.HelpInAppSource
+import app.help2.Destination as HelpInAppSource
 
 class WorkProfileErrorViewModel(
     private val getHelpInAppUrl: DestinationUrlBuilder,
@@ -22,7 +22,7 @@ class WorkProfileErrorViewModel(
      * route does the navigation.
      */
     fun openInAppHelp() {
-        val url = getHelpInAppUrl.buildUrl(HelpInAppSource.AccountManagementViaInAppHelp)
-        emitEvent(Destination.Url(url))
+        val url = getHelpInAppUrl.buildUrl(HelpInAppSource.AccountManagement)
+        emitEvent(Destination.Url2(url))
     }
 }

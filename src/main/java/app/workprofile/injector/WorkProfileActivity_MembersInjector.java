@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Assigns WorkProfileActivity fields directly. Each setter writes one field and performs no
  * validation.
  */
-public final class WorkProfileActivity_MembersInjector implements MembersInjector<WorkProfileActivity> {
+public abstract class WorkProfileActivity_MembersInjector implements MembersInjector<WorkProfileActivity> {
     public static void injectNavigator(WorkProfileActivity instance, WorkProfileNavigator navigator) {
         instance.navigator = navigator;
     }

@@ -150,7 +150,7 @@ class SliderContainer @JvmOverloads constructor(
         binding
             .sliderBanner
             .post {
-                setBannerHeight(bannerController.heightFor(BannerState.HIDDEN))
+                applyBannerHeight(bannerController.heightFor(BannerState.HIDDEN))
             }
     }
 
@@ -164,8 +164,9 @@ class SliderContainer @JvmOverloads constructor(
     val sliderPositionY: Float
         get() = binding.sliderBanner.translationY
 
-    val bannerHeight: Float
+    var bannerHeight: Float
         get() = binding.sliderContainerFrame.translationY - binding.sliderBanner.translationY
+        set(value) = applyBannerHeight(value)
 
     internal fun updateSliderPosition(position: Float, fromSwipe: Boolean) {
         sliderContent?.let { container ->
@@ -177,7 +178,7 @@ class SliderContainer @JvmOverloads constructor(
         }
     }
 
-    fun setBannerHeight(heightOverSlider: Float) {
+    private fun applyBannerHeight(heightOverSlider: Float) {
         // The banner and shadow sit heightOverSlider above the frame. For example, frame 600 with
         // 120 over gives 480.
         binding.sliderBanner.translationY = binding.sliderContainerFrame.translationY - heightOverSlider
@@ -364,7 +365,7 @@ class SliderContainer @JvmOverloads constructor(
         resetBannerController()
     }
 
-    private val availableHeight
+    val availableHeight
         get() = height - handlerHeight
 
     val handlerHeight: Int

@@ -128,7 +128,7 @@ object ExifMetadataIO {
 
         val intImage = IntegrityImage(integrity, createUtcDateString, dataFileTemp)
 
-        return intImage.image
+        return intImage.outerTag
     }
 
     @JvmStatic

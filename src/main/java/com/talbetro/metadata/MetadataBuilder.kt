@@ -159,8 +159,8 @@ open class MetadataBuilder {
         metadata.put(METADATA_AGENT, agentObject)
         // Reading integrity before setIntegrity would throw UninitializedPropertyAccessException.
         // build() guards against this.
-        metadata.put(METADATA_REV, integrity.rev)
-        metadata.put(METADATA_SALT, integrity.salt64)
+        metadata.put(METADATA_REV, integrity.version)
+        metadata.put(METADATA_SALT, integrity.getEncodedToken())
 
         return metadata
     }

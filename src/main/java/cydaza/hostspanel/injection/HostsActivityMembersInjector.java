@@ -12,7 +12,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class HostsActivityMembersInjector
+public abstract class HostsActivityMembersInjector
     implements MembersInjector<HostsActivity> {
   public static void injectHostsViewModel(HostsActivity instance, HostsDependencies hostsViewModel
       ) {

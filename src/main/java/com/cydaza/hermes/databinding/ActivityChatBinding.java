@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -29,7 +30,7 @@ public final class ActivityChatBinding implements ViewBinding {
   public final View disclaimerView;
 
   @NonNull
-  public final TextView editTextChatMessage;
+  public final EditText editTextChatMessage;
 
   @NonNull
   public final ImageView imageViewChatAvatar;
@@ -58,7 +59,7 @@ public final class ActivityChatBinding implements ViewBinding {
   @NonNull
   public final TextView textViewChatName;
 
-  private ActivityChatBinding(@NonNull FrameLayout rootView, @NonNull View buttonSendMessage, @NonNull View chatRootView, @NonNull View disclaimerView, @NonNull TextView editTextChatMessage, @NonNull ImageView imageViewChatAvatar, @NonNull View imageViewChatCloseButton, @NonNull View imageViewChatMoreOptionsButton, @NonNull View imageViewChatPhoneButton, @NonNull View linearLayoutChatEmptyMessageContainer, @NonNull RecyclerView recyclerViewChatMessageSuggestions, @NonNull RecyclerView recyclerViewChatMessages, @NonNull View relativeLayoutChatSendMessageContainer, @NonNull TextView textViewChatName) {
+  private ActivityChatBinding(@NonNull FrameLayout rootView, @NonNull View buttonSendMessage, @NonNull View chatRootView, @NonNull View disclaimerView, @NonNull EditText editTextChatMessage, @NonNull ImageView imageViewChatAvatar, @NonNull View imageViewChatCloseButton, @NonNull View imageViewChatMoreOptionsButton, @NonNull View imageViewChatPhoneButton, @NonNull View linearLayoutChatEmptyMessageContainer, @NonNull RecyclerView recyclerViewChatMessageSuggestions, @NonNull RecyclerView recyclerViewChatMessages, @NonNull View relativeLayoutChatSendMessageContainer, @NonNull TextView textViewChatName) {
     this.rootView = rootView;
     this.buttonSendMessage = buttonSendMessage;
     this.chatRootView = chatRootView;
@@ -121,7 +122,7 @@ public final class ActivityChatBinding implements ViewBinding {
       }
 
       id = R.id.editTextChatMessage;
-      TextView editTextChatMessage = ViewBindings.findChildViewById(rootView, id);
+      EditText editTextChatMessage = ViewBindings.findChildViewById(rootView, id);
       if (editTextChatMessage == null) {
         break missingId;
       }

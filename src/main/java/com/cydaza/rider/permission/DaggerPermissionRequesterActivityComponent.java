@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModel;
 import app.applink.AppLinkLoader;
 import app.applink.AppLinkStore;
 
-import applinkhandling.AppLinkHandler;
+import app.applink2.AppLinkRouter;
 import app.applink2.AppLinkParsersProvider;
 
 import app.di12.AppDataFactory;
-import applinkinjection.AppLinkHandlerFactory;
+import app.di12.ContainerFactory;
 import app.di12.AppLinkModule;
 import app.di12.LoggerFactory;
 
@@ -119,7 +119,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
     public dagger.internal.Provider<DeeplinkHandler> mapperProvider;
 
-    public dagger.internal.Provider<AppLinkHandler> permissionRequesterProvider2;
+    public dagger.internal.Provider<AppLinkRouter> permissionRequesterProvider2;
 
     public dagger.internal.Provider<PermissionRequestRouter> presenterProvider;
 
@@ -182,9 +182,9 @@ public final class DaggerPermissionRequesterActivityComponent {
       // it.
       this.schedulerProvider = di.DoubleCheck.provider(AppDataFactory.create(appLinkModule, sessionProvider, stringsProvider, cacheProvider, dialogProvider));
       this.mapperProvider = di.DoubleCheck.provider(LoggerFactory.create(appLinkModule, contextProvider));
-      this.permissionRequesterProvider2 = di.DoubleCheck.provider(AppLinkHandlerFactory.create(appLinkModule, navigatorProvider, contextProvider, stringsProvider, configureUserSessionUseCaseProvider, eventTrackerProvider, settingsProvider, permissionsProvider, schedulerProvider, mapperProvider));
+      this.permissionRequesterProvider2 = di.DoubleCheck.provider(ContainerFactory.create(appLinkModule, (dagger.internal.Provider) navigatorProvider, contextProvider, stringsProvider, configureUserSessionUseCaseProvider, eventTrackerProvider, settingsProvider, permissionsProvider, schedulerProvider, mapperProvider));
       // Depends on permissionRequesterProvider2, assigned on the line above.
-      this.presenterProvider = com.cydaza.rider.permission.PermissionRequesterProvider.create(permissionModule, featureProvider, deviceInfoProvider, permissionRequesterProvider2, activityProvider);
+      this.presenterProvider = com.cydaza.rider.permission.PermissionRequesterProvider.create(permissionModule, featureProvider, deviceInfoProvider, (dagger.internal.Provider) permissionRequesterProvider2, activityProvider);
       this.sessionProvider2 = new SessionProvider2(userComponent);
       this.userDataSourceProvider = new UserDataSourceProvider(userComponent);
       this.userRepositoryProvider = new UserRepositoryProvider(userComponent);

@@ -46,8 +46,8 @@ class BannerView @JvmOverloads constructor(
      * bind or reset, because applyBackgroundColor reads it.
      */
     lateinit var outlineStyle: OutlineStyle
-    private var collapsedHeight = 0f
-    private var expandedHeight = 0f
+    private var measuredCollapsedHeight = 0f
+    private var measuredExpandedHeight = 0f
     private var topOffset = 0
 
     init {
@@ -142,8 +142,8 @@ class BannerView @JvmOverloads constructor(
      * Without a title, the collapsed height equals the expanded height, so collapsing changes
      * nothing.
      */
-    fun getCollapsedHeight() = if (collapsible) collapsedHeight else expandedHeight
-    fun getExpandedHeight() = expandedHeight
+    val collapsedHeight get() = if (collapsible) measuredCollapsedHeight else measuredExpandedHeight
+    val expandedHeight get() = measuredExpandedHeight
 
     private fun setTitle(text: String?) {
         binding.bannerTitle.text = text
@@ -330,8 +330,8 @@ class BannerView @JvmOverloads constructor(
      * out. Example: a bottom of 120 with topOffset 20 gives a height of 100.
      */
     fun measureHeights() {
-        collapsedHeight = binding.collapsedBottom.bottom.toFloat() - topOffset
-        expandedHeight = binding.expandedBottom.bottom.toFloat() - topOffset
+        measuredCollapsedHeight = binding.collapsedBottom.bottom.toFloat() - topOffset
+        measuredExpandedHeight = binding.expandedBottom.bottom.toFloat() - topOffset
     }
 
     /**

@@ -33,7 +33,7 @@ class VDDocumentConfiguration : BaseConfiguration {
         // Every key in this list also gets a default further down in this method. Keep the list
         // and those defaults in step when adding or removing entries.
         setProtectedProperties(
-            ListUtils.listOf(
+            ListUtils.of(
                 arrayOf(
                     MEGAPIXELS,
                     CUT_IMAGE,

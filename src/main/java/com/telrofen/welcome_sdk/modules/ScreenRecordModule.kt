@@ -37,6 +37,14 @@ enum class ScreenRecordModule {
     }
 
     companion object {
+        /** The folder the recordings are written to. */
+        @JvmStatic
+        fun outputPath(repository: IncodeWelcomeRepository): String =
+            repository.getScreenRecordingsDirectory().absolutePath
+
+        @JvmStatic
+        fun startEvent(module: ScreenRecordModule): Event = Event.SCREEN_RECORD_STARTED
+
         @JvmStatic
         fun uploadUrlGeneratedEvent(module: ScreenRecordModule): Event = Event.SCREEN_RECORD_VIDEO_UPLOAD_URL_GENERATED
 

@@ -8,11 +8,11 @@ import io.reactivex.Observable as r_2
 
 interface PaymentMethodOptionsApiDefinition {
     /**
-     * Both query values are non-null and always sent, as product_id and filter_type.
+     * Query values may be null; a null one is left out of the request.
      */
     @GET("/rider/api/v4/payment_method/options")
     fun getPaymentMethodOptions(
-        @Query("product_id") productId: String,
-        @Query("filter_type") filter: String
+        @Query("product_id") productId: String?,
+        @Query("filter_type") filter: String?
     ): r_2<RiderResponse<PaymentMethodOptionsApiModel>>
 }

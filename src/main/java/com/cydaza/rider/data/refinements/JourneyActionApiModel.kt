@@ -48,7 +48,7 @@ sealed class JourneyActionApiModel {
             )
         }
 
-        companion object
+        companion object {}
 
         // equals, hashCode and toString all cover url and electronicPaymentDisabled. Keep them in
         // step when a field is added.

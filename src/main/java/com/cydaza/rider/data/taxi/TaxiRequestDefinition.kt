@@ -15,6 +15,6 @@ interface TaxiRequestDefinition {
     @GET("rider/api/v2/taxis/available")
     fun getSurroundingVehicles(
         @Query("loc") location: Coordinates,
-        @Query("product_id") productId: String
+        @Query("product_id") productId: String?
     ): Observable<RiderResponse<List<TaxiVehicleApiModel>>>
 }

@@ -26,7 +26,7 @@ import geolocation2.SendGeolocationEventUseCase
 import geolocation2.SendGeolocationEventUseCaseImpl
 import geolocation2.WhitelistedEventsSupplier
 import geolocation2.WhitelistedEventsSupplierImpl
-import location.DevicePositionResource
+import app.deviceposition.DevicePositionResource
 import app.cache2.InMemoryCache
 import scheduling.SchedulerProvider
 
@@ -104,7 +104,7 @@ internal class GeolocationModule {
 
     @Provides
     fun provideDevicePositionRepository(devicePositionResource: DevicePositionResource,
-                                        threadScheduler: SchedulerProvider) : DevicePositionSource {
+                                        threadScheduler: scheduling.SchedulerProvider2) : DevicePositionSource {
         return DevicePositionRepository(threadScheduler, devicePositionResource)
     }
 

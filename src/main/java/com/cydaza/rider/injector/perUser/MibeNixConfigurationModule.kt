@@ -5,7 +5,7 @@ import api.RetrofitServiceFactory
 import mibenix.MibeNixApi
 import mibenix.MibeNixConfigurationRepository
 import mibenix.MibeNixConfigurationSource
-import assetsharingapi.MibeNixApiClient
+import asset.api.model.MibeNixConfigurationRepository as MibeNixApiClient
 import app.cache.CacheDataSource
 import app.cache.ReactiveCache
 import app.cache.TtlValidityPolicy

@@ -37,7 +37,7 @@ class AccessibilityActivity : BaseActivity2() {
         enableEdgeToEdgeLight(this)
         setContent {
             CydazaTheme {
-                val state by viewModel.getStateFlow().collectAsStateWithLifecycle()
+                val state by viewModel.stateFlow.collectAsStateWithLifecycle()
                 // Keyed on Unit, so onScreenViewed runs once when this composition starts, not on
                 // each recomposition caused by a state change.
                 LaunchedEffect(key1 = Unit) {
@@ -45,11 +45,11 @@ class AccessibilityActivity : BaseActivity2() {
                 }
                 AccessibilityScreen(
                     state = state,
-                    onBack = { onBackPressed() },
-                    onDone = { viewModel.openDeclarationUrl() },
-                    onItemSelected = { viewModel.onOptionChanged(it) },
-                    onSkip = { viewModel.hideWipDialog() },
-                    onNext = { viewModel.dismissWipDialog() },
+                    onBackClick = { onBackPressed() },
+                    onHelpClick = { viewModel.openDeclarationUrl() },
+                    onOptionClick = { viewModel.onOptionChanged(it) },
+                    onDismissWIPClick = { viewModel.hideWipDialog() },
+                    onConfirmWIPClick = { viewModel.dismissWipDialog() },
                 )
             }
         }

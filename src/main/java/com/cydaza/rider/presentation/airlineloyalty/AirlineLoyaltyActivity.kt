@@ -17,7 +17,7 @@ import com.cydaza.rider.RiderApplication
 import edgetoedge.enableEdgeToEdgeLight
 import kotlinx.coroutines.launch
 import javax.inject.Inject
-import loyalty.Screen
+import airline.loyalty.Screen
 import app.design.modifiers.safeDrawingTopPadding
 import mvi.collectEvents
 import theme.CydazaTheme
@@ -46,7 +46,7 @@ class AirlineLoyaltyActivity : BaseActivity2() {
         // While this callback is enabled, system back no longer finishes the activity directly;
         // the view model decides what back does.
         onBackPressedDispatcher.addCallback(this) {
-            viewModel.onBackClicked()
+            viewModel.onDoneClicked()
         }
     }
 
@@ -61,10 +61,10 @@ class AirlineLoyaltyActivity : BaseActivity2() {
                 when (event) {
                     // Showing a whisper suspends, so it runs in the composition scope and the
                     // event handler returns without waiting.
-                    AirlineLoyaltyEvent.UpdateProgramSuccess -> scope.launch {
+                    UpdateProgramResult.UpdateProgramSuccess -> scope.launch {
                         whisperHostState.showSuccess(getString(R.string.profile_save_success))
                     }
-                    AirlineLoyaltyEvent.UpdateProgramError -> scope.launch {
+                    UpdateProgramResult.UpdateProgramError -> scope.launch {
                         whisperHostState.showError(getString(R.string.profile_save_error))
                     }
                 }
@@ -77,15 +77,15 @@ class AirlineLoyaltyActivity : BaseActivity2() {
 
                 Screen(
                     state = state,
-                    onBackClicked = viewModel::onBackClicked,
-                    onRetryClicked = viewModel::onRetryClicked,
-                    onProgramSelectorClicked = viewModel::onProgramSelectorClicked,
-                    onDismissProgramSelector = viewModel::onDismissProgramSelector,
-                    onCardValueChange = viewModel::onCardValueChange,
-                    onSaveClicked = viewModel::onSaveClicked,
-                    onProgramSelected = viewModel::onProgramSelected,
-                    onUnsavedChangesAccepted = viewModel::onUnsavedChangesAccepted,
-                    onUnsavedChangesCanceled = viewModel::onUnsavedChangesCanceled,
+                    onBackClick = viewModel::onDoneClicked,
+                    onRetryClick = viewModel::retryLoad,
+                    onSelectProgramClick = viewModel::onViewPrograms,
+                    onSelectorDismiss = viewModel::refreshSaveState,
+                    onCardNumberChanged = viewModel::onCardNumberChanged,
+                    onSave = viewModel::saveLoyaltyProgram,
+                    onProgramSelected = viewModel::selectProgramById,
+                    onUnsavedConfirm = viewModel::cancel,
+                    onUnsavedCancel = viewModel::clearSelection,
                 )
 
                 // Load the profile once when the content is first composed.

@@ -93,7 +93,7 @@ class BelbeRexActivity : ViewBindingActivity(), JourneyListView {
         binding.emptyLayout.hide()
         binding.belbeRexRecyclerView.hide()
         updateJourneysList()
-        adapter.setLoadState(LoadState.ERROR)
+        adapter.loadState = LoadState.ERROR
     }
 
     private fun showContent() {
@@ -107,7 +107,7 @@ class BelbeRexActivity : ViewBindingActivity(), JourneyListView {
      * Resets the list to a single EmptyJourney placeholder and forces a full redraw.
      */
     private fun clearJourneys() {
-        adapter.resetItems(Lists.of(EmptyJourney))
+        adapter.setItems(Lists.of(EmptyJourney))
         adapter.notifyDataSetChanged()
     }
 
@@ -137,7 +137,7 @@ class BelbeRexActivity : ViewBindingActivity(), JourneyListView {
     override fun showJourneys(journeys: List<JourneyEntry>, page: Int, totalPages: Int) {
         adapter.setPageInfo(page, totalPages)
         adapter.setItems(journeys)
-        adapter.setLoadState(LoadState.SHOWING)
+        adapter.loadState = LoadState.SHOWING
     }
 
     override fun setToolbarTitle(toolbarTitle: String) {
@@ -154,7 +154,7 @@ class BelbeRexActivity : ViewBindingActivity(), JourneyListView {
     fun updateJourneysList() {
         // Removes every EmptyJourney entry, not only the first one.
         val emptyJourneys = adapter.getItems().filterIsInstance<EmptyJourney>()
-        adapter.removeItems(emptyJourneys)
+        adapter.getItems().removeAll(emptyJourneys)
         adapter.notifyDataSetChanged()
     }
 

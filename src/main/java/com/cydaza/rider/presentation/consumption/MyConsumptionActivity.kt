@@ -14,7 +14,7 @@ import app.ui.base.BaseActivity2
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import app.consumption.ConsumptionViewModel
-import consumption.MyConsumptionUI
+import app.consumption.MyConsumptionUI
 import app.consumption2.FireworksState
 import edgetoedge.enableEdgeToEdgeLight
 import fireworks.FireworkExplosion
@@ -62,18 +62,18 @@ class MyConsumptionActivity : BaseActivity2() {
             CydazaTheme(darkTheme = booleanResource(R.bool.dark_theme_enabled)) {
                 // Keyed on Unit, so labels load once when this enters composition, not on every
                 // recomposition.
-                LaunchedEffect(Unit) { viewModel.loadLabels() }
+                LaunchedEffect(Unit) { viewModel.load() }
                 val modifier = Modifier.safeDrawingVerticalPadding()
 
                 MyConsumptionUI(
                     modifier = modifier,
-                    state = state,
-                    onLabelInteraction = viewModel::onLabelSelected,
-                    onBack = viewModel::onBackPressed,
-                    onDismissEmpty = viewModel::loadLabels
+                    viewState = state,
+                    onLabelSelected = viewModel::selectLabel,
+                    onBackPressed = ::onBackPressed,
+                    onErrorRetryClick = viewModel::load
                 )
 
-                FireworkExplosion(particleEffects = particleEffects)
+                FireworkExplosion(state = particleEffects)
             }
         }
     }

@@ -246,6 +246,8 @@ class CollapsingLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
   fun showMenuItem() = getMenuItem()?.setVisible(true)
 
+  fun hideRightIcon() = hideMenuItem()
+
   private fun setRightButtonEnabled(isOn: Boolean) {
     if (isOn) enableMenuItem() else disableMenuItem()
   }

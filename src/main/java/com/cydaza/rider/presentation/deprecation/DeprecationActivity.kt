@@ -18,7 +18,7 @@ import ui.deprecation.DeprecationUi
 import ui.deprecation.DeprecationView
 import viewbinding.ActivityViewBindingProperty
 
-class DeprecationActivity : ViewBindingActivity<ActivityDeprecationBinding>(), DeprecationView {
+class DeprecationActivity : ViewBindingActivity(), DeprecationView {
 
     private val bindingDelegate =
         ActivityViewBindingProperty(ActivityDeprecationBinding::inflate)

@@ -48,14 +48,14 @@ class LocationPickerActivity : BaseActivity2 () {
      */
     fun buildRoute(screenConfigIdentifier: String, fromMap: Boolean, search: String): String =
         if (fromMap) {
-            BaseOption.MapOption.buildMapRoute(
-                screenConfig =  screenConfigIdentifier
+            SearchOption.Map.buildMapRoute(
+                screenConfigIdentifier =  screenConfigIdentifier
             )
         } else {
-            BaseOption.ListOption.buildListRoute(
-                screenConfig = screenConfigIdentifier,
+            SearchOption.List.buildListRoute(
+                screenConfigIdentifier = screenConfigIdentifier,
                 search = search,
-                withRecents = true
+                showMapOption = true
             )
         }
 

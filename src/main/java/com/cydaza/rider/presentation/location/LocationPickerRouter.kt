@@ -83,7 +83,7 @@ private fun buildNavGraph(
  * Pushes the map above the current list, so closing the map returns to that list.
  */
 private fun navigateToScreen(controller: NavHostController, screenConfigIdentifier: String) {
-    controller.navigate(BaseOption.MapOption.buildMapRoute(screenConfigIdentifier))
+    controller.navigate(SearchOption.Map.buildMapRoute(screenConfigIdentifier))
 }
 
 /**
@@ -117,7 +117,7 @@ private fun onSuggestionResult(
 private fun navigateToSearch(controller: NavHostController, screenConfigIdentifier: String, text: String) {
     // A list opened from the map passes false for recents, unlike the initial list route, and uses
     // the map's text as its search.
-    controller.navigate(BaseOption.ListOption.buildListRoute(screenConfigIdentifier, text, false))
+    controller.navigate(SearchOption.List.buildListRoute(screenConfigIdentifier, text, false))
 }
 
 /**

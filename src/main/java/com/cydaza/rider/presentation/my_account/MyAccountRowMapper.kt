@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.my_account
 
-import app.menu.MenuItem2
+import app.menu.MenuItem as MenuItem2
 
 /**
  * Maps each menu item to its single row object. The when is an expression with no else, so a new
@@ -21,7 +21,7 @@ fun MenuItem2.toRowModel(): AccountSectionRow {
  * Each row maps to exactly one analytics section, sent when that row is tapped. DocumentsRow is
  * reported as DOCUMENT_VALIDATION.
  */
-fun AccountSectionRow.toAnalyticsSection(): MyAccountEvent.Section {
+internal fun AccountSectionRow.toAnalyticsSection(): MyAccountEvent.Section {
     return when(this) {
         AccountSectionRow.AccessibilityRow -> MyAccountEvent.Section.ACCESSIBILITY
         AccountSectionRow.DocumentsRow -> MyAccountEvent.Section.DOCUMENT_VALIDATION

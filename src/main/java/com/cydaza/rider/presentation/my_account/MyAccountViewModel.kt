@@ -48,7 +48,7 @@ class MyAccountViewModel(
 
     fun refreshAccount() {
         loadSections()
-        analyticsService.track(MyAccountEvent.MenuTabViewEvent)
+        analyticsService.track(MyAccountEvent.MenuTabView)
     }
 
     fun onRowClicked(row: AccountSectionRow) {
@@ -74,7 +74,7 @@ class MyAccountViewModel(
         // Errors are only logged and leave the current state unchanged. Each emitted list replaces
         // the sections shown.
         getMyAccountSections.execute()
-            .map { section -> section.map { it.toRowModel() } }
+            .map { section -> section.mapNotNull { it?.toRowModel() } }
             .applySchedulersObservable(threadScheduler)
             .subscribeBy(
                 onError = { loggerOf(this).error("Error loading my account sections") },

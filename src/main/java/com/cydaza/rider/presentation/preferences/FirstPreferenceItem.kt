@@ -8,6 +8,6 @@ import app.section.SectionViewHolder
  * Row renderer for ClimaItem with the default section config. Taps go to onClick.
  */
 class FirstPreferenceItem(onClick: (ClimaItem) -> Unit) : SectionViewHolder<ClimaItem>(
-    config = DefaultSectionItemConfig(),
+    sectionItemConfig = DefaultSectionItemConfig(),
     onClick = onClick,
 )

@@ -8,6 +8,6 @@ import app.section.SectionViewHolder
  * Row renderer for MusicItem with the default section config. Taps go to onClick.
  */
 class FourthPreferenceItem(onClick: (MusicItem) -> Unit) : SectionViewHolder<MusicItem>(
-    config = DefaultSectionItemConfig(),
+    sectionItemConfig = DefaultSectionItemConfig(),
     onClick = onClick,
 )

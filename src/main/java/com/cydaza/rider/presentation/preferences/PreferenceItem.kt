@@ -13,8 +13,8 @@ import galviNix.PreferenceOption
 sealed class PreferenceItem(
     private val iconOnResId: Int,
     private val iconOffResId: Int,
-    private val title: String,
-    private var subtitle: String,
+    private val titleText: String,
+    private var subtitleText: String,
     private var isActive: Boolean,
     private var options: List<PreferenceOption>,
     private var radioStation: String? = null,
@@ -91,11 +91,11 @@ sealed class PreferenceItem(
     }
 
     fun getTitleText(): String {
-        return title
+        return titleText
     }
 
     fun getSubtitleText(): String {
-        return subtitle
+        return subtitleText
     }
 
     fun getOptions(): List<PreferenceOption> = options
@@ -103,17 +103,17 @@ sealed class PreferenceItem(
     /**
      * Reads isActive on each call, so the icon follows the item's current active flag.
      */
-    override fun getIcon(): ImageResource {
+    override val icon: ImageResource get() {
         return if (isActive)
             ImageResource(iconOnResId) else
             ImageResource(iconOffResId)
     }
 
-    override fun getTitle(): TextWrapper {
-        return TextWrapper(title)
+    override val title: TextWrapper get() {
+        return TextWrapper(titleText)
     }
 
-    override fun getSubtitle(): TextWrapper {
-        return TextWrapper(subtitle)
+    override val subtitle: TextWrapper get() {
+        return TextWrapper(subtitleText)
     }
 }

@@ -11,34 +11,34 @@ import galviNix.PreferenceItem as RidePreferenceItem
  */
 fun PreferenceItem.toViewModel(): PreferenceUI = when (val item: PreferenceItem = this) {
     is PreferenceItem.MusicItem -> PreferenceUI(
-        state = PreferenceState.RegionSelection(
-            isActive = item.isActive(),
-            station = item.getRadioStation() != null,
-            region = item.getRegionId()!!
+        type = PreferenceState.RegionSelection(
+            isActivated = item.isActive(),
+            hasRadioSelected = item.getRadioStation() != null,
+            regionId = item.getRegionId()!!
         ),
-        titleText = item.getTitleText(),
+        title = item.getTitleText(),
         subtitle = item.getSubtitleText(),
-        options = item.getOptions()
+        option = item.getOptions()
     )
     is PreferenceItem.ClimaItem -> PreferenceUI(
-        state = PreferenceState.Toggle(
-            isActive = item.isActive()
+        type = PreferenceState.Toggle(
+            isActivated = item.isActive()
         ),
-        titleText = item.getTitleText(),
+        title = item.getTitleText(),
         subtitle = item.getSubtitleText(),
-        options = item.getOptions()
+        option = item.getOptions()
     )
     is PreferenceItem.CallItem -> PreferenceUI(
-        state = PreferenceState.Disabled(),
-        titleText = item.getTitleText(),
+        type = PreferenceState.Disabled(),
+        title = item.getTitleText(),
         subtitle = item.getSubtitleText(),
-        options = item.getOptions()
+        option = item.getOptions()
     )
     is PreferenceItem.DoorsItem -> PreferenceUI(
-        state = PreferenceState.Hidden(),
-        titleText = item.getTitleText(),
+        type = PreferenceState.Hidden(),
+        title = item.getTitleText(),
         subtitle = item.getSubtitleText(),
-        options = item.getOptions()
+        option = item.getOptions()
     )
 }
 

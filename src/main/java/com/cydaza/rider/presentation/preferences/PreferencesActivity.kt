@@ -92,7 +92,7 @@ class PreferencesActivity :
         super.onCreate(savedInstanceState)
     }
 
-    override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View {
+    override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
         // Called for each inflated view that has a parent, not just once, so insets are applied to
         // every such parent.
         parent?.let { applySystemBarsPadding(it) }
@@ -126,7 +126,7 @@ class PreferencesActivity :
         binding.recyclerView.show()
     }
 
-    override fun showPreferences(items: List<Any>) {
+    override fun showPreferences(items: List<Any?>) {
         adapter.setItems(items)
     }
 
@@ -191,7 +191,7 @@ class PreferencesActivity :
                 GenericErrorFullScreen(
                     subtitle = stringResource(id = R.string.generic_error_retry_message),
                     actionText = stringResource(id = R.string.generic_error_retry_button),
-                    onAction = presenter::retry,
+                    onAction = presenter::onReachabilityHook,
                 )
             }
         }

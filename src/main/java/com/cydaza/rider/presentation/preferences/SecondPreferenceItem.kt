@@ -8,6 +8,6 @@ import app.section.SectionViewHolder
  * Row renderer for CallItem with the default section config. Taps go to onClick.
  */
 class SecondPreferenceItem(onClick: (CallItem) -> Unit) : SectionViewHolder<CallItem>(
-    config = DefaultSectionItemConfig(),
+    sectionItemConfig = DefaultSectionItemConfig(),
     onClick = onClick,
 )

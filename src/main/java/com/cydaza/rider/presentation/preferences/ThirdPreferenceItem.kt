@@ -8,6 +8,6 @@ import app.section.SectionViewHolder
  * Row renderer for DoorsItem with the default section config. Taps go to onClick.
  */
 class ThirdPreferenceItem(onClick: (DoorsItem) -> Unit) : SectionViewHolder<DoorsItem>(
-    config = DefaultSectionItemConfig(),
+    sectionItemConfig = DefaultSectionItemConfig(),
     onClick = onClick,
 )

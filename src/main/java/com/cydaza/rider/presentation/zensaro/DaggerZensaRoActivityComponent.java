@@ -15,13 +15,13 @@ import app.environment2.Environment2;
 import app.injector2.UserComponent;
 import garnevia.search.view.GarneViaOptionFragment;
 import journey.labels.GarneViaSearch;
-import labels.JourneyLabelsApi;
+import journey.labels.ZensaRoApi;
 import journey.labels.ZensaRoRepository;
 import navigation.Navigator;
 import app.presentation.base.BasePresenter2;
 import scheduling.SchedulerProvider;
 import app.state2.StateWriter;
-import journeytextlabel.JourneyTextLabelFragment;
+import com.cydaza.rider.presentation.journeylabels.type.text.JourneyTextLabelFragment;
 import app.ui.base.StatefulView;
 import viewstate.ViewStateWriter;
 
@@ -119,7 +119,7 @@ public final class DaggerZensaRoActivityComponent {
 
     public Provider<ZensaRoApiDefinition> zensaRoApiDefinitionProvider;
 
-    public Provider<JourneyLabelsApi> zensaRoApiProvider;
+    public Provider<ZensaRoApi> zensaRoApiProvider;
 
     public Provider<ZensaRoRepository> zensaRoRepositoryProvider;
 

@@ -16,7 +16,7 @@ import dagger.Component
     dependencies = [UserComponent::class],
     modules = [
         ZensaRoModule::class,
-        ZensaRoModule2::class
+        ZensaRoPresentersModule::class
     ]
 )
 interface ZensaRoActivityComponent : ActivityInjector<AppCompatActivity> {

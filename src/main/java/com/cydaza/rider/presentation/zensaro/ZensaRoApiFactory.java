@@ -4,13 +4,13 @@ import com.cydaza.rider.data.journey.labels.ZensaRoApiDefinition;
 import di.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import labels.JourneyLabelsApi;
+import journey.labels.ZensaRoApi;
 
 /**
- * Wraps an API definition into a JourneyLabelsApi. Each get() also builds a new definition,
+ * Wraps an API definition into a ZensaRoApi. Each get() also builds a new definition,
  * because the definition provider is not cached.
  */
-public final class ZensaRoApiFactory implements Factory<JourneyLabelsApi> {
+public final class ZensaRoApiFactory implements Factory<ZensaRoApi> {
   public final ZensaRoDataModule module;
 
   public final Provider<ZensaRoApiDefinition> definitionProvider;
@@ -22,7 +22,7 @@ public final class ZensaRoApiFactory implements Factory<JourneyLabelsApi> {
   }
 
   @Override
-  public JourneyLabelsApi get() {
+  public ZensaRoApi get() {
     return proxyProvideZensaRoApi(module, definitionProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class ZensaRoApiFactory implements Factory<JourneyLabelsApi> {
   /**
    * A null result from the module throws NullPointerException.
    */
-  public static JourneyLabelsApi proxyProvideZensaRoApi(ZensaRoDataModule instance,
+  public static ZensaRoApi proxyProvideZensaRoApi(ZensaRoDataModule instance,
       ZensaRoApiDefinition definition) {
     return Preconditions.checkNotNullFromProvides(instance.provideZensaRoApi(definition));
   }

@@ -1,16 +1,16 @@
 package com.cydaza.rider.presentation.zensaro
 
-import com.cydaza.rider.analytics.AnalyticsService
+import analytics2.AnalyticsTracker as AnalyticsService
 import api.ApiClient
 import api.RetrofitServiceFactory
-import com.cydaza.rider.app.environment.Environment
+import app.environment2.Environment
 import com.cydaza.rider.data.journey.labels.ZensaRoApiDefinition
 import journey.labels.GarneViaSearch
 import journey.labels.ZensaRoApi
-import com.cydaza.rider.domain.zensaro.ZensaRoInteractor
-import com.cydaza.rider.domain.zensaro.ZensaRoRepository
-import com.cydaza.rider.remote.zensaro.RemoteZensaRoApi
-import com.cydaza.rider.scheduling.SchedulerProvider
+import journey.labels.GarneViaSearchImpl as ZensaRoInteractor
+import journey.labels.ZensaRoRepository
+import zensaro.ZensaRoRepository as RemoteZensaRoApi
+import scheduling.SchedulerProvider2 as SchedulerProvider
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable

@@ -46,9 +46,9 @@ class ZensaRoModule {
         activity: ZensaRoActivity
     ): ZensaRoNavigator {
         return ZensaRoNavigatorImpl(
-            zensaRoActivity = activity,
+            activity = activity,
             resultStateSaver = resultStateSaver,
-            navigator = activityNavigator
+            activityNavigator = activityNavigator
         )
     }
 }

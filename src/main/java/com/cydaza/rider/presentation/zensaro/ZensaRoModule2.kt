@@ -29,7 +29,7 @@ class ZensaRoPresentersModule {
     ): BasePresenter<*> = GarneViaSearchPresenter(
         searchLabels = searchLabels,
         funnel = funnel,
-        navigator = zensaRoNavigator
+        zensaRoNavigator = zensaRoNavigator
     )
 
     @Provides fun provideJourneyTextLabelPresenter(

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.zensaro;
 import di.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import labels.JourneyLabelsApi;
+import journey.labels.ZensaRoApi;
 import journey.labels.ZensaRoRepository;
 
 /**
@@ -13,10 +13,10 @@ import journey.labels.ZensaRoRepository;
 public final class ZensaRoRepositoryFactory implements Factory<ZensaRoRepository> {
   public final ZensaRoDataModule module;
 
-  public final Provider<JourneyLabelsApi> zensaRoApiProvider;
+  public final Provider<ZensaRoApi> zensaRoApiProvider;
 
   public ZensaRoRepositoryFactory(
-      ZensaRoDataModule module, Provider<JourneyLabelsApi> zensaRoApiProvider) {
+      ZensaRoDataModule module, Provider<ZensaRoApi> zensaRoApiProvider) {
     this.module = module;
     this.zensaRoApiProvider = zensaRoApiProvider;
   }
@@ -27,7 +27,7 @@ public final class ZensaRoRepositoryFactory implements Factory<ZensaRoRepository
   }
 
   public static ZensaRoRepositoryFactory create(ZensaRoDataModule module,
-      Provider<JourneyLabelsApi> zensaRoApiProvider) {
+      Provider<ZensaRoApi> zensaRoApiProvider) {
     return new ZensaRoRepositoryFactory(module, zensaRoApiProvider);
   }
 
@@ -35,7 +35,7 @@ public final class ZensaRoRepositoryFactory implements Factory<ZensaRoRepository
    * A null result from the module throws NullPointerException.
    */
   public static ZensaRoRepository proxyProvideZensaRoRepository(
-      ZensaRoDataModule instance, JourneyLabelsApi zensaRoApi) {
+      ZensaRoDataModule instance, ZensaRoApi zensaRoApi) {
     return Preconditions.checkNotNullFromProvides(instance.provideZensaRoResource(zensaRoApi));
   }
 }

@@ -88,7 +88,7 @@ import app.web.WebActivityMembersInjector;
 import app.web.WebViewViewModel;
 
 import webauth.GetWebAuthorizationConfig;
-import webauth.ShouldAllowWebAuthorization;
+import webauthorization.ShouldAllowWebAuthorization;
 
 /**
  * Entry point for the web activity component. Build it only through builder(), which needs a

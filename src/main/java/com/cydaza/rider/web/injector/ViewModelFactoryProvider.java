@@ -15,7 +15,7 @@ import app.viewmodel.RiderViewModelFactory;
  * Builds the view model factory from the map of ViewModel classes to their providers, through the
  * module.
  */
-public final class ViewModelFactoryProvider implements c_2<RiderViewModelFactory> {
+public abstract class ViewModelFactoryProvider implements c_2<RiderViewModelFactory> {
     public static RiderViewModelFactory provideViewModelFactory(WebModule webModule, Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
         return e_2.e(webModule.provideViewModelFactory(map));
     }

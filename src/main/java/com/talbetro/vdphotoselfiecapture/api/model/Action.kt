@@ -194,7 +194,7 @@ class Action(var name: String, @SerializedName("class") var type: String, var pa
      * Returns an empty string for a null context, for an unknown type or direction, and for a
      * missing property, which is logged. Every non-reaching state shows the center text.
      */
-    fun getHelpText(context: Context?, configuration: BaseConfiguration): String {
+    fun getHelpText(context: Context?, configuration: BaseConfiguration): String? {
         if (context == null) {
             return ""
         }
@@ -414,7 +414,7 @@ class Action(var name: String, @SerializedName("class") var type: String, var pa
             return AccomplishStatus.RETURNING_TO_CENTER
         }
 
-        Loggers.dispatcher.logFormatted(
+        Loggers.Dispatcher.logFormatted(
             "EXAMPLE_SDK", "orientation: %s Validation: %d/%d Invalidation: %d/%d", poseState.orientationAsString(),
             actionValidationIndex, validationActionThreshold, actionInvalidationIndex, invalidationActionThreshold
         )

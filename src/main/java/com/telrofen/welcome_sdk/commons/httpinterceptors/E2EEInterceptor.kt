@@ -212,7 +212,7 @@ class E2EEInterceptor @Inject constructor() : Interceptor {
                 decodeCharPairs("", 9 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)).intern()
             )
             if (!header.isNullOrEmpty()) {
-                encryptedKeyBase64 = exchange.encryptedKey.encodeBase64()
+                encryptedKeyBase64 = exchange.getEncryptedKey().encodeBase64()
                 isSessionActive = response.isSuccessful
                 val responseBuilder = response.newBuilder()
                 val mediaType = decodeCharPairs("", 17 - SystemClock.elapsedRealtimeNanos().sign).intern()

@@ -10,9 +10,12 @@ import android.widget.ExpandableListView
 
 import com.telrofen.welcome_sdk.BlockCursor
 import com.telrofen.welcome_sdk.CommonConfigBuilder
+import com.telrofen.welcome_sdk.commons.extensions.encodeBase64
 
 import java.lang.reflect.Method
 import java.util.Arrays
+
+import org.json.JSONObject
 
 class EncryptedExchange(encryptedKey: ByteArray, encryptedIv: ByteArray) {
 
@@ -228,6 +231,14 @@ class EncryptedExchange(encryptedKey: ByteArray, encryptedIv: ByteArray) {
         val key = keyBytes
         hashState = (check + 79) % 128
         return key
+    }
+
+    /** The exchange as the handshake's request body: both parts in Base64. */
+    fun toJson(): JSONObject {
+        val json = JSONObject()
+        json.put("encryptedKey", keyBytes.encodeBase64())
+        json.put("encryptedIv", ivBytes.encodeBase64())
+        return json
     }
 
     override fun equals(other: Any?): Boolean {

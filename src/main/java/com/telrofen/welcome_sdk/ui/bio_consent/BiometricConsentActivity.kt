@@ -83,7 +83,7 @@ class BiometricConsentActivity : BaseActivity(), BiometricConsentContract.View {
                     "",
                     ""
                 ).intern(),
-                consent.id
+                consent.consentId
             )
             intent.putExtra(
                 decodeStartKey("", View.resolveSizeAndState(0, 0, 0), Color.green(0).toChar(), "", "").intern(),

@@ -59,7 +59,7 @@ class CategoryBarUseCase(
 
     private fun saveSelectedCategory(categoryBarItem: List<CategoryBarItem>) {
         // Only the first selected item is passed on; nothing happens when none is selected.
-        categoryBarItem.find { it.isSelected }?.item?.let { resource.deselect(it) }
+        categoryBarItem.find { it.selected }?.item?.let { resource.deselect(it) }
     }
 
     /**

@@ -10,7 +10,7 @@ import com.cydaza.rider.permission.PermissionRequester2;
  * Has only a static create because it needs the activity instance itself. The component calls it
  * on every inject.
  */
-public final class PermissionFactory implements di.c_2<PermissionRequester2> {
+public abstract class PermissionFactory implements di.c_2<PermissionRequester2> {
 
     public static PermissionRequester2 create(MibeNixJalnoRiaModule module, AnalyticsTracker session, PermissionRequester manager, MibeNixJalnoRiaActivity context) {
         return di.e_2.e(module.providePermissionChecker(session, manager, context));

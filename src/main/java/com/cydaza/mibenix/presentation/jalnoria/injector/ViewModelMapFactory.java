@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Has only a static create that takes the finished map, so the component calls it anew each time
  * viewModelFactory() runs.
  */
-public final class ViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
+public abstract class ViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
     public static RiderViewModelFactory create(MibeNixJalnoRiaModule module, Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
         return di.e_2.e(module.provideViewModelFactory(map));
     }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Has only the static create, with no instance state and no get().
  */
-public final class ViewModelMapFactory implements Factory<RiderViewModelFactory> {
+public abstract class ViewModelMapFactory implements Factory<RiderViewModelFactory> {
     /**
      * The map goes unchanged to the module, which wraps it in the RiderViewModelFactory.
      */

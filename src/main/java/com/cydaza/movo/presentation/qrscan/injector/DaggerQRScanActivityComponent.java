@@ -32,14 +32,13 @@ import app.mibenix.di.TermsOfServiceApiDefinitionFactory;
 import app.mibenix.di.TermsOfServiceDataSourceFactory;
 import app.mibenix.di.TermsOfServiceRepositoryFactory;
 import app.chatroom.ConfigureUserSessionUseCase;
-import app.devicelocation.DeviceLocationStream;
 import app.deviceposition.DevicePositionSource;
 import app.di.client.ProductFlowNavigator;
 import app.di12.AppDataFactory;
 import app.di12.AppLinkModule;
 import app.di12.ContainerFactory;
 import app.di12.LoggerFactory;
-import app.di15.UserLifecycleUseCaseFactory;
+import app.di15.CurrentUserRepositoryFactory;
 import app.di15.UserUseCaseModule;
 import app.environment2.Environment2;
 import app.features.DevFeatureEnabledCheck;
@@ -48,7 +47,6 @@ import app.help2.DestinationUrlBuilder;
 import app.injector2.UserComponent;
 import app.members.qrscan.PermissionPresenter;
 import app.members.qrscan.QrScanActivityInjector;
-import app.members.qrscan.QrScanNavigator;
 import app.presentation.base.BasePresenter2;
 import app.presentation.navigation.Navigator2;
 import app.qrScan.QrHandler;
@@ -92,7 +90,7 @@ import com.cydaza.rider.data.payment.PaymentMethodApiDefinition;
 import com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition;
 import com.cydaza.rider.permission.PermissionRequester2;
 import com.cydaza.rider.presentation.payment.injector.PaymentDataModule;
-import com.cydaza.rider.presentation.payment.injector.PaymentLocalDataSourceFactory;
+import com.cydaza.rider.presentation.payment.injector.LocalPaymentMethodStoreFactory;
 import com.cydaza.rider.presentation.payment.injector.PaymentMethodApiDefinitionFactory;
 import com.cydaza.rider.presentation.payment.injector.PaymentMethodApiFactory;
 import com.cydaza.rider.presentation.payment.injector.PaymentMethodOptionsApiDefinitionFactory;
@@ -182,7 +180,7 @@ public final class DaggerQRScanActivityComponent {
 
         public dagger.internal.Provider<QrScanActivity> qrScanActivityProvider;
 
-        public dagger.internal.Provider<qrscanner.Navigator2> qrScanNavigatorProvider;
+        public dagger.internal.Provider<app.members.qrscan.Navigator2> qrScanNavigatorProvider;
 
         public dagger.internal.Provider<AppLinkStore> appLinkStoreProvider;
 
@@ -342,7 +340,7 @@ public final class DaggerQRScanActivityComponent {
             return ScanPermissionFactory.provideScanPermission(qrScanModule, di.e_2.d(userComponent.getAnalyticsTracker()), di.e_2.d(userComponent.getPermissionRequester()), activity);
         }
 
-        public QrScanNavigator qrScanNavigator() {
+        public app.members.qrscan.Navigator2 qrScanNavigator() {
             // Called directly with the stored activity. The presenters in injectorMap get their
             // navigator from qrScanNavigatorProvider instead.
             return ScanPresenterFactory.providePresenter(qrScanModule, activity);
@@ -446,7 +444,7 @@ public final class DaggerQRScanActivityComponent {
             this.paymentMethodOptionsApiDefinitionProvider = PaymentMethodOptionsApiDefinitionFactory.create(paymentDataModuleParam, this.environment2Provider, this.apiClientProvider);
             this.paymentMethodOptionsApiProvider = PaymentMethodOptionsApiFactory.create(paymentDataModuleParam, this.paymentMethodOptionsApiDefinitionProvider);
             this.paymentGatewayRepositoryProvider = new PaymentGatewayRepositoryProvider(userComponentParam);
-            this.localPaymentMethodStoreProvider = PaymentLocalDataSourceFactory.create(paymentDataModuleParam, this.contextProvider);
+            this.localPaymentMethodStoreProvider = LocalPaymentMethodStoreFactory.create(paymentDataModuleParam, this.contextProvider);
             // Combines both payment APIs, the gateway repository, the user repository and the
             // local store, so all five must be assigned above. It goes through DoubleCheck.provider, unlike the
             // asset and terms chains.
@@ -464,7 +462,7 @@ public final class DaggerQRScanActivityComponent {
             this.gPayConfigSourceProvider = GPayUseCaseFactory.create(resourceMappingModuleParam, this.gPayFacadeProvider);
             this.appUserManagerProvider = new AppUserManagerProvider(userComponentParam);
             // Built from the scheduler, the app user manager and the user repository.
-            this.currentUserRepositoryProvider = UserLifecycleUseCaseFactory.create(userUseCaseModuleParam, this.schedulerProvider, this.appUserManagerProvider, this.userRepositoryProvider);
+            this.currentUserRepositoryProvider = CurrentUserRepositoryFactory.create(userUseCaseModuleParam, this.schedulerProvider, this.appUserManagerProvider, this.userRepositoryProvider);
             // Exposes the same qrScanActivityProvider as an AppCompatActivity, which
             // GPayPresenterFactory needs together with the payments client.
             this.appCompatActivityProvider = ActivityFactory.create(qrScanModuleParam, this.qrScanActivityProvider);

@@ -2,10 +2,10 @@ package com.cydaza.movo.presentation.qrscan.injector;
 
 import analytics2.AnalyticsTracker;
 
-import qrscanner.Navigator2;
+import app.members.qrscan.Navigator2;
 import app.members.qrscan.PermissionPresenter;
 
-public final class ScanControllerFactory implements di.c_2<PermissionPresenter> {
+public abstract class ScanControllerFactory implements di.c_2<PermissionPresenter> {
   /**
    * The Navigator2 arrives as presenter. The three dependencies must keep provideQrScanPresenter's
    * order.

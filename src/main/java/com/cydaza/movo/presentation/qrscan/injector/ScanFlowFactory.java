@@ -23,7 +23,7 @@ import gpay2.GPayPaymentProcessor;
 
 import app.presentation.base.BasePresenter2;
 
-import qrscanner.Navigator2;
+import app.members.qrscan.Navigator2;
 
 import app.state2.StateReader;
 

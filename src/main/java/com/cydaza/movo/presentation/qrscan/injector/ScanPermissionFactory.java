@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker;
 
 import com.cydaza.movo.presentation.qrscan.QrScanActivity;
 
-public final class ScanPermissionFactory implements di.c_2<com.cydaza.rider.permission.PermissionRequester2> {
+public abstract class ScanPermissionFactory implements di.c_2<com.cydaza.rider.permission.PermissionRequester2> {
   /**
    * Arguments go to providePermissionRequester in this order: the tracker, the plain
    * PermissionRequester, then the activity.

@@ -2,7 +2,7 @@ package com.cydaza.movo.presentation.qrscan.injector;
 
 import com.cydaza.movo.presentation.qrscan.QrScanActivity;
 
-import qrscanner.Navigator2;
+import app.members.qrscan.Navigator2;
 
 /**
  * Yields the Navigator2 that provideQrScanNavigator builds from the QrScanActivity.

@@ -25,7 +25,7 @@ import app.presentation.base.BasePresenter2;
 
 import app.qrScan.QrHandler;
 
-import qrscanner.Navigator2;
+import app.members.qrscan.Navigator2;
 
 import app.state2.StateReader;
 

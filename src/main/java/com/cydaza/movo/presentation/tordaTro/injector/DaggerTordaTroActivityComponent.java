@@ -2,7 +2,7 @@ package com.cydaza.movo.presentation.tordaTro.injector;
 
 import androidx.lifecycle.ViewModel;
 
-import actions.PendingViewActionStore;
+import viewactions.PendingViewActionStore;
 import analytics2.AnalyticsTracker;
 import api.ApiClient;
 import app.documents.DocumentStateFragment;

@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.accessibility.injector;
 
-import accessibility.AccessibilityApi;
+import app.accessibility.AccessibilityApi;
 import app.accessibility.AccessibilityResource;
 
 import app.cache.ReactiveCache;

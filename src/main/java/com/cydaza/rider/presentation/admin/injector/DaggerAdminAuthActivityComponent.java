@@ -8,7 +8,6 @@ import admin.AdminStateFactory;
 
 import admin.analyticsevents.AdminRepositoryProviderFactory;
 import admin.analyticsevents.AnalyticsEventsFragment;
-import analyticsevents.AnalyticsEventsModule;
 
 import featureflags.FeatureFlagsFactory;
 import admin.featureflags.FeatureFlagsFragment;
@@ -67,9 +66,9 @@ import featureflag2.FeatureFlagsUseCaseContract;
 
 import flavor.AppBuildResource;
 
-import settings.AdminSettingsKey;
+import app.minigame.admin.AdminSettingsKey;
 
-import profile.AdminProfileKey;
+import adminprofile.AdminProfileKey;
 
 import java.util.Map;
 
@@ -82,7 +81,7 @@ import viewstate.ViewStateWriter;
 
 import adminauth.AdminActivityMembersInjector;
 import admin.routing.AdminInteractor;
-import adminauth.AdminRouter;
+import navigation.AdminRouter;
 import adminauth.AdminViewModelInjector;
 
 /**
@@ -125,7 +124,7 @@ public final class DaggerAdminAuthActivityComponent {
       // All six modules are created fresh for each component. Only AdminAuthActivityModule and
       // AdminAuthFeaturesModule are kept as fields. The other four are reachable only through the
       // factories built from them.
-      return new AdminAuthActivityComponentImpl(new AdminAuthActivityModule(), new AdminAuthFeaturesModule(), new AdminModule(), new AnalyticsEventsModule(), new LogsPanelModule(), new FeatureFlagsModule(), dependencies, activity);
+      return new AdminAuthActivityComponentImpl(new AdminAuthActivityModule(), new AdminAuthFeaturesModule(), new AdminModule(), new admin.analyticsevents.AdminModule(), new LogsPanelModule(), new FeatureFlagsModule(), dependencies, activity);
     }
 
     private AdminAuthActivityComponentBuilder() {
@@ -219,7 +218,7 @@ public final class DaggerAdminAuthActivityComponent {
 
     public AdminAuthActivityComponentImpl(AdminAuthActivityModule bindingModuleParam,
         AdminAuthFeaturesModule injectorModuleParam, AdminModule adminModuleParam,
-        AnalyticsEventsModule adminModule2Param, LogsPanelModule logsPanelModuleParam,
+        admin.analyticsevents.AdminModule adminModule2Param, LogsPanelModule logsPanelModuleParam,
         FeatureFlagsModule featureFlagsModuleParam, UserComponent dependenciesParam,
         AdminAuthActivity activityParam) {
       // These fields must be set before the direct provide methods run, because those methods read
@@ -261,7 +260,7 @@ public final class DaggerAdminAuthActivityComponent {
 
     public final void initialize(final AdminAuthActivityModule bindingModuleParam,
         final AdminAuthFeaturesModule injectorModuleParam, final AdminModule adminModuleParam,
-        final AnalyticsEventsModule adminModule2Param, final LogsPanelModule logsPanelModuleParam,
+        final admin.analyticsevents.AdminModule adminModule2Param, final LogsPanelModule logsPanelModuleParam,
         final FeatureFlagsModule featureFlagsModuleParam, final UserComponent dependenciesParam,
         final AdminAuthActivity activityParam) {
       // Order matters: each create() call takes providers assigned above it. For example,
@@ -304,7 +303,7 @@ public final class DaggerAdminAuthActivityComponent {
 
     public final void initializeInteractors(final AdminAuthActivityModule bindingModuleParam,
         final AdminAuthFeaturesModule injectorModuleParam, final AdminModule adminModuleParam,
-        final AnalyticsEventsModule adminModule2Param, final LogsPanelModule logsPanelModuleParam,
+        final admin.analyticsevents.AdminModule adminModule2Param, final LogsPanelModule logsPanelModuleParam,
         final FeatureFlagsModule featureFlagsModuleParam, final UserComponent dependenciesParam,
         final AdminAuthActivity activityParam) {
       // Several of these take only a module, so their presenters depend on nothing from

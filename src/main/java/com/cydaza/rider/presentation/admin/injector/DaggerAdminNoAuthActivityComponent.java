@@ -2,25 +2,23 @@ package com.cydaza.rider.presentation.admin.injector;
 
 import androidx.lifecycle.ViewModel;
 
-import admin.AdminListModule;
 import admin.AdminListNoAuthFragment;
 import admin.AdminSessionUseCaseFactory;
 import admin.AdminStateFactory;
 import adminbase.AdminActivityInjector;
 import admin.routing.AdminNavigator;
-import adminbase.AdminRouter;
+import navigation.AdminRouter;
 import adminbase.AdminViewModelFactoryInjector;
 import admin.panel.AdminFlagStore;
 import admin.panel.AdminListSource;
 import admin.panel.GetAdminFlagsAction;
 import admin.panel.GetAdminItemsAction;
 import adminprofile.AdminProfileKey;
-import adminsettings.AdminSettingsKey;
+import app.minigame.admin.AdminSettingsKey;
 import admin2.AdminFlagsStore;
 import admin2.AdminPanelStore;
 import admin.analyticsevents.AdminRepositoryProviderFactory;
 import admin.analyticsevents.AnalyticsEventsFragment;
-import analyticsevents.AnalyticsEventsModule;
 import app.injector2.AppComponent;
 import com.cydaza.rider.presentation.admin.AdminNoAuthActivity;
 import com.google.common.collect.ImmutableMap;
@@ -104,7 +102,7 @@ public final class DaggerAdminNoAuthActivityComponent {
     public AdminNoAuthActivityComponent build() {
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       Preconditions.checkBuilderRequirement(activity, AdminNoAuthActivity.class);
-      return new AdminNoAuthActivityComponentImpl(new AdminNoAuthActivityModule(), new AdminModule(), new AdminListModule(), new AnalyticsEventsModule(), new LogsPanelModule(), appComponent, activity);
+      return new AdminNoAuthActivityComponentImpl(new AdminNoAuthActivityModule(), new AdminModule(), new admin.AdminModule(), new admin.analyticsevents.AdminModule(), new LogsPanelModule(), appComponent, activity);
     }
 
     private Builder() {}
@@ -182,10 +180,10 @@ public final class DaggerAdminNoAuthActivityComponent {
     public Provider<BasePresenter2<?>> adminSettingsPresenterProvider;
 
     /**
-     * adminModuleParam0 is the AdminListModule and adminModuleParam1 is the AnalyticsEventsModule.
+     * adminModuleParam0 is the admin.AdminModule and adminModuleParam1 is the admin.analyticsevents.AdminModule.
      * The stored fields are assigned before either initialize method runs.
      */
-    public AdminNoAuthActivityComponentImpl(AdminNoAuthActivityModule adminNoAuthActivityModuleParam, AdminModule adminModuleParam, AdminListModule adminModuleParam0, AnalyticsEventsModule adminModuleParam1, LogsPanelModule logsPanelModuleParam, AppComponent appComponentParam, AdminNoAuthActivity activityParam) {
+    public AdminNoAuthActivityComponentImpl(AdminNoAuthActivityModule adminNoAuthActivityModuleParam, AdminModule adminModuleParam, admin.AdminModule adminModuleParam0, admin.analyticsevents.AdminModule adminModuleParam1, LogsPanelModule logsPanelModuleParam, AppComponent appComponentParam, AdminNoAuthActivity activityParam) {
       adminModule = adminModuleParam;
       adminNoAuthActivityModule = adminNoAuthActivityModuleParam;
       appComponent = appComponentParam;
@@ -198,8 +196,8 @@ public final class DaggerAdminNoAuthActivityComponent {
 
     @SuppressWarnings("unchecked")
     public final void initializeFirst(AdminNoAuthActivityModule adminNoAuthActivityModuleParam,
-        final AdminModule adminModuleParam, AdminListModule adminModuleParam0,
-        AnalyticsEventsModule adminModuleParam1, LogsPanelModule logsPanelModuleParam,
+        final AdminModule adminModuleParam, admin.AdminModule adminModuleParam0,
+        admin.analyticsevents.AdminModule adminModuleParam1, LogsPanelModule logsPanelModuleParam,
         final AppComponent appComponentParam, final AdminNoAuthActivity activityParam) {
       // Order in this method matters. Each create() call keeps the provider references it is
       // given, so a field must be assigned before any factory that takes it. A factory created
@@ -241,8 +239,8 @@ public final class DaggerAdminNoAuthActivityComponent {
 
     @SuppressWarnings("unchecked")
     public final void initializeSecond(AdminNoAuthActivityModule adminNoAuthActivityModuleParam,
-        AdminModule adminModuleParam, AdminListModule adminModuleParam0,
-        AnalyticsEventsModule adminModuleParam1, LogsPanelModule logsPanelModuleParam,
+        AdminModule adminModuleParam, admin.AdminModule adminModuleParam0,
+        admin.analyticsevents.AdminModule adminModuleParam1, LogsPanelModule logsPanelModuleParam,
         AppComponent appComponentParam, AdminNoAuthActivity activityParam) {
       // These three presenters need only the module, so no other provider has to exist first.
       this.typographyPresenterProvider = AdminServiceFactory.create(adminModuleParam);

@@ -75,8 +75,8 @@ import ixtavex.IxtaVexViewModel;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import javax.inject.Provider;
-import mobilelogin.MobileLoginViewModel;
-import mvi.SavedStateStore;
+import app.authenticator.NordaVanModule;
+import app.mvi.SavedStateStore;
 import password.recovery.RequestPasswordRecovery;
 import password.recovery.ResetPassword;
 import password.recovery.ValidateRecovery;
@@ -84,7 +84,7 @@ import password.recovery.api.PasswordRecovery;
 import passwordrecovery.PasswordRecoveryCodeFragment;
 import phone.verification.PhoneVerificationService;
 import phone.verification.VerificationSession;
-import phoneverification.PhoneVerificationViewModel;
+import authenticator.verificationcode.PhoneVerificationViewModel;
 import signup.SignupFragment;
 import validation.EmailValidator;
 import validation.MinLengthValidator;
@@ -588,7 +588,7 @@ public final class DaggerAuthenticatorActivityComponent {
           di.e_2.d(appComponent.getRemoteSettingsReader()), di.e_2.d(appComponent.getViewStateReader()),
           getAvailabilityCheck(), di.e_2.d(appComponent.getExperimentVariantProvider()), getLoginViewContract(),
           getStateClearer())));
-      viewModels.put(MobileLoginViewModel.class, () -> di.e_2.e(authenticatorViewModelModule.provideMobileLoginViewModel(
+      viewModels.put(NordaVanModule.class, () -> di.e_2.e(authenticatorViewModelModule.provideMobileLoginViewModel(
           getAuthenticatorStateSource(), getAuthenticatorFieldSetter(), getMobileDataSource(), getOtpRequestSource(),
           getPhoneValidator(), di.e_2.d(appComponent.getAnalyticsTracker()), di.e_2.d(appComponent.getStringProvider()),
           getWebNavigator(), getMobileDataUseCase(), getUserStateProvider(), di.e_2.d(appComponent.getRemoteSettingsReader()),

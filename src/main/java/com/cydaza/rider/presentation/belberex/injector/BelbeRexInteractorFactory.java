@@ -5,7 +5,7 @@ import app.miverio.MiveRioResource;
 
 import scheduling.SchedulerProvider2;
 
-public final class BelbeRexInteractorFactory implements di.c_2<MiveRioPageSource> {
+public abstract class BelbeRexInteractorFactory implements di.c_2<MiveRioPageSource> {
   /**
    * Static only. The resource and scheduler come in already resolved, and each call invokes the
    * module method again.

@@ -6,7 +6,7 @@ import app.applink.AppLinkStore;
 import app.presentation.navigation.Navigator2;
 import viewstate.ViewStateWriter;
 
-public final class BelbeRexPresenterFactory implements di.c_2<Navigator2> {
+public abstract class BelbeRexPresenterFactory implements di.c_2<Navigator2> {
   /**
    * Only a static provide exists and there are no stored providers. Callers must pass all three
    * dependencies already resolved.

@@ -5,7 +5,7 @@ import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
 import app.journey.creation.JourneyResetter;
 import app.alvalin.AlvaLinPresenter;
 
-public final class BelbeRexResourceFactory implements di.c_2<JourneyResetter> {
+public abstract class BelbeRexResourceFactory implements di.c_2<JourneyResetter> {
   /**
    * Static only. Both inputs must be resolved by the caller, and every call invokes
    * providesSetCurrentStateUseCase again.

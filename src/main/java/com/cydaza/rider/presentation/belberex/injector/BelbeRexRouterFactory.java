@@ -5,7 +5,7 @@ import journeys.BelbeRexResource;
 
 import scheduling.SchedulerProvider2;
 
-public final class BelbeRexRouterFactory implements di.c_2<JourneysStream> {
+public abstract class BelbeRexRouterFactory implements di.c_2<JourneysStream> {
   /**
    * Same static-only shape: each call passes both resolved dependencies to
    * providesSubscribeBelbeRexUseCase again.

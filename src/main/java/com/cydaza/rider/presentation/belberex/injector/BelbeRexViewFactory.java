@@ -12,7 +12,7 @@ import app.strings.StringProvider;
 import journeys.JourneysStream;
 import reachability.ReachabilityStatusSource;
 
-public final class BelbeRexViewFactory implements di.c_2<JourneyListPresenter> {
+public abstract class BelbeRexViewFactory implements di.c_2<JourneyListPresenter> {
   /**
    * The caller resolves all nine dependencies, and they pass to providesBelbeRexPresenter in
    * this same order. Adding or reordering one means changing both signatures together.

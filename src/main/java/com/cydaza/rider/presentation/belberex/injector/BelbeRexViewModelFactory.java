@@ -4,7 +4,7 @@ import app.injector.JourneyNavigator;
 import app.presentation.navigation.Navigator2;
 import viewstate.ViewStateSink;
 
-public final class BelbeRexViewModelFactory implements di.c_2<JourneyNavigator> {
+public abstract class BelbeRexViewModelFactory implements di.c_2<JourneyNavigator> {
   /**
    * Takes a Navigator2 that is already built. This factory does not create one itself.
    */

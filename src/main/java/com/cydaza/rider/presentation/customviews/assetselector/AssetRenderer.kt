@@ -12,7 +12,7 @@ import com.pedrogomez.renderers.Renderer
 import unnamed.AssetSelectionListener
 import unnamed.AssetSelectorItemBinding
 import unnamed.LayoutInflaters
-import unnamed.ServiceStyle
+import app.mode.AppMode as ServiceStyle
 import unnamed.ViewBindingErrors
 import unnamed.loadImage
 

@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.customviews.assetselector
 
-import unnamed.ServiceStyle
+import app.mode.AppMode as ServiceStyle
 
 /**
  * Each subtype is drawn by its own renderer: loading placeholder or asset row.

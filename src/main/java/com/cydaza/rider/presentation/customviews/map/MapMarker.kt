@@ -269,7 +269,7 @@ abstract class MapMarker(val point: MapPoint, val tag: String, var anchor: Marke
             )
         }
 
-        fun createVehicleMarker(state: QuaneVan, id: MarkerType): MapMarker {
+        fun createVehicleMarker(state: QuaneVan, mapMarkerIdentifier: MarkerType): MapMarker {
             // The marker is rebuilt from the journey state, so its position and bearing reflect
             // only that snapshot.
             val coordinates = MapPoint(state.location.point)
@@ -278,7 +278,7 @@ abstract class MapMarker(val point: MapPoint, val tag: String, var anchor: Marke
             return BearingMarker(
                 point = coordinates,
                 url = state.vehicle?.mapIconURL ?: "",
-                id = id.name,
+                id = mapMarkerIdentifier.name,
                 bearing = state.location.bearing,
             )
         }
@@ -345,6 +345,44 @@ abstract class MapMarker(val point: MapPoint, val tag: String, var anchor: Marke
                 verticalAnchor = 0.8f
             )
         }
+
+        fun createJourneyStartMarker(mapPoint: MapPoint, address: TextWrapper, isTappable: Boolean): MapMarker =
+            createJourneyStart(point = mapPoint, title = address, isTappable = isTappable)
+
+        fun createJourneyEndMarker(mapPoint: MapPoint, address: TextWrapper, isTappable: Boolean): MapMarker =
+            createJourneyEnd(point = mapPoint, title = address, isTappable = isTappable)
+
+        fun createDropoffMarker(mapPoint: MapPoint, address: TextWrapper, isTappable: Boolean): MapMarker =
+            createDriverStop(point = mapPoint, title = address, isTappable = isTappable)
+
+        /**
+         * The zIndex is the number the position marker shows.
+         */
+        fun createPositionMarker(mapPoint: MapPoint, zIndex: Int, title: TextWrapper, tag: String, @DrawableRes icon: Int): MapMarker =
+            createLabeledPosition(point = mapPoint, position = zIndex, title = title, id = tag, drawable = icon)
+
+        fun createJourneyStartPlaceHolderMarker(mapPoint: MapPoint, address: TextWrapper, tag: String): MapMarker =
+            JourneyStartMarker(mapPoint, address, tag, null, Rect2.empty(), Rect2.empty(), false, R.drawable.ic_originroute)
+
+        /**
+         * Header entries without a value are left out.
+         */
+        fun createJourneyStartThumbnailMarker(
+            mapPoint: MapPoint,
+            address: TextWrapper,
+            tag: String,
+            thumbnail: String,
+            headers: Map<String, String?>?
+        ): MapMarker =
+            createImageMarker(
+                point = mapPoint,
+                title = address,
+                id = tag,
+                imageUrl = thumbnail,
+                headers = headers?.mapNotNull { (key, value) -> value?.let { key to it } }?.toMap()
+            )
+
+        fun createIntermediateStop(mapPoint: MapPoint, tag: String): MapMarker = IntermediateStopMarker(mapPoint, tag)
 
         /**
          * These tags are fixed, so every journey start, journey end or driver stop marker carries

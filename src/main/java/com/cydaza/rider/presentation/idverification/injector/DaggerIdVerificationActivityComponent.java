@@ -101,7 +101,7 @@ public final class DaggerIdVerificationActivityComponent {
 
     @Override
     public IdVerificationComponentBuilderImpl setActivity(androidx.appcompat.app.AppCompatActivity arg0) {
-      this.activity = (IdVerificationActivity) Preconditions.b(arg0);
+      this.activity = (IdVerificationActivity) di.e_2.b(arg0);
       return this;
     }
 
@@ -125,7 +125,7 @@ public final class DaggerIdVerificationActivityComponent {
 
     @Override
     public IdVerificationComponentBuilderImpl setDependencyComponent(app.injector2.AppDependencies arg0) {
-      this.parentComponent = (UserComponent) Preconditions.b(arg0);
+      this.parentComponent = (UserComponent) di.e_2.b(arg0);
       return this;
     }
   }
@@ -206,8 +206,8 @@ public final class DaggerIdVerificationActivityComponent {
     public Navigator2 provideVerifier() {
       return VerificationStateFactory.provideVerifier(
           module,
-          Preconditions.d(component.getAppLinkStore()),
-          Preconditions.d(component.getViewStateWriter()),
+          di.e_2.d(component.getAppLinkStore()),
+          di.e_2.d(component.getViewStateWriter()),
           activity);
     }
 
@@ -218,7 +218,7 @@ public final class DaggerIdVerificationActivityComponent {
     public IdVerificationNavigator provideInteractor() {
       return VerificationInteractorFactory.create(
           module,
-          Preconditions.d(component.getResultStateWriter()),
+          di.e_2.d(component.getResultStateWriter()),
           provideVerifier(),
           flowProvider.get());
     }
@@ -230,7 +230,7 @@ public final class DaggerIdVerificationActivityComponent {
     public GetWebAuthorizationConfig provideGateway() {
       return PaymentServiceFactory.provideInstance(
           webModule,
-          Preconditions.d(component.getAuthorizationStorageAccess()),
+          di.e_2.d(component.getAuthorizationStorageAccess()),
           provideHttpClient(),
           provideApiEndpoint(),
           provideValidator());
@@ -243,11 +243,11 @@ public final class DaggerIdVerificationActivityComponent {
     public IdVerificationPresenter providePresenter() {
       return VerificationPresenterFactory.create(
           module,
-          Preconditions.d(component.getViewStateLookup()),
+          di.e_2.d(component.getViewStateLookup()),
           provideInteractor(),
           VerificationDependencyFactory.create(module),
-          Preconditions.d(component.getAnalyticsTracker()),
-          Preconditions.d(component.getSchedulerProvider()),
+          di.e_2.d(component.getAnalyticsTracker()),
+          di.e_2.d(component.getSchedulerProvider()),
           provideGateway());
     }
 
@@ -270,7 +270,7 @@ public final class DaggerIdVerificationActivityComponent {
       this.sessionProvider = new SessionProvider(component);
       // The activity is the one passed to the component's constructor, not the one later given to
       // inject().
-      this.activityProvider = InstanceFactory.a(activity);
+      this.activityProvider = di.d_2.a(activity);
       this.verifierProvider =
           VerificationStateFactory.create(
               module, configProvider, sessionProvider, activityProvider);
@@ -283,7 +283,7 @@ public final class DaggerIdVerificationActivityComponent {
       this.connectivityProvider = new ConnectivityProvider(component);
       // stateProvider must be assigned before flowProvider, which takes it as an argument.
       this.stateProvider =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               AppDataFactory.create(
                   appLinkModule,
                   schedulerProvider,
@@ -291,11 +291,11 @@ public final class DaggerIdVerificationActivityComponent {
                   listenerProvider,
                   connectivityProvider));
       this.presenterProvider =
-          DoubleCheck.a(LoggerFactory.create(appLinkModule, contextProvider));
+          DoubleCheck.provider(LoggerFactory.create(appLinkModule, contextProvider));
       // verifierProvider here is not wrapped, so every get() inside this graph asks
       // provideActivityNavigator again.
       this.flowProvider =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               ContainerFactory.create(
                   appLinkModule,
                   verifierProvider,
@@ -323,7 +323,7 @@ public final class DaggerIdVerificationActivityComponent {
      * re-read from the parent on each call.
      */
     public boolean isEnabled() {
-      return prefsModule.provideDarkThemeEnabled(Preconditions.d(component.getContext()));
+      return prefsModule.provideDarkThemeEnabled(di.e_2.d(component.getContext()));
     }
 
     /**
@@ -331,7 +331,7 @@ public final class DaggerIdVerificationActivityComponent {
      */
     public String getAuthToken() {
       return DeviceIdFactory.provideDeviceId(
-          prefsModule, Preconditions.d(component.getContext()));
+          prefsModule, di.e_2.d(component.getContext()));
     }
 
     /**
@@ -341,17 +341,17 @@ public final class DaggerIdVerificationActivityComponent {
     public request.RequestContext provideValidator() {
       return HttpClientFactory.provideHttpClient(
           dataModule,
-          Preconditions.d(component.getSessionIdSource()),
-          ApiBaseUrlFactory.provideApiBaseUrl(prefsModule),
+          di.e_2.d(component.getSessionIdSource()),
+          ApiBaseUrlFactory.provide(prefsModule),
           getAuthToken(),
-          ApiKeyFactory.provideApiKey(prefsModule),
+          ApiKeyFactory.provide(prefsModule),
           isEnabled(),
-          Preconditions.d(component.getClock()));
+          di.e_2.d(component.getClock()));
     }
 
     public webauthorization.ShouldAllowWebAuthorization provideApiEndpoint() {
       return SessionFactory.provideInstance(
-          webModule, Preconditions.d(component.getAppBuildResource()));
+          webModule, di.e_2.d(component.getAppBuildResource()));
     }
 
     /**
@@ -361,8 +361,8 @@ public final class DaggerIdVerificationActivityComponent {
     public IAMGrantCodeApiDefinition provideGrantCodeApiDefinition() {
       return AuthGrantFactory.provideInstance(
           webModule,
-          Preconditions.d(component.getEnvironment()),
-          Preconditions.d(component.getApiClient()));
+          di.e_2.d(component.getEnvironment()),
+          di.e_2.d(component.getApiClient()));
     }
 
     public GrantCodeSource provideInterceptor() {
@@ -397,7 +397,7 @@ public final class DaggerIdVerificationActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return Preconditions.d(component.getAppLinkStore());
+        return di.e_2.d(component.getAppLinkStore());
       }
     }
 
@@ -411,7 +411,7 @@ public final class DaggerIdVerificationActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return Preconditions.d(component.getDevFeatureEnabledCheck());
+        return di.e_2.d(component.getDevFeatureEnabledCheck());
       }
     }
 
@@ -425,7 +425,7 @@ public final class DaggerIdVerificationActivityComponent {
 
       @Override
       public Context get() {
-        return Preconditions.d(component.getContext());
+        return di.e_2.d(component.getContext());
       }
     }
 
@@ -439,7 +439,7 @@ public final class DaggerIdVerificationActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return Preconditions.d(component.getPromoCodeWriter());
+        return di.e_2.d(component.getPromoCodeWriter());
       }
     }
 
@@ -453,7 +453,7 @@ public final class DaggerIdVerificationActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return Preconditions.d(component.getUserProfileGateway());
+        return di.e_2.d(component.getUserProfileGateway());
       }
     }
 
@@ -467,7 +467,7 @@ public final class DaggerIdVerificationActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return Preconditions.d(component.getDestinationUrlBuilder());
+        return di.e_2.d(component.getDestinationUrlBuilder());
       }
     }
 
@@ -481,7 +481,7 @@ public final class DaggerIdVerificationActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return Preconditions.d(component.getConfigureUserSessionUseCase());
+        return di.e_2.d(component.getConfigureUserSessionUseCase());
       }
     }
 
@@ -495,7 +495,7 @@ public final class DaggerIdVerificationActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return Preconditions.d(component.getAnalyticsTracker());
+        return di.e_2.d(component.getAnalyticsTracker());
       }
     }
 
@@ -509,7 +509,7 @@ public final class DaggerIdVerificationActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return Preconditions.d(component.getViewStateWriter());
+        return di.e_2.d(component.getViewStateWriter());
       }
     }
   }

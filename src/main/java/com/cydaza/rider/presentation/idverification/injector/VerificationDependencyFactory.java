@@ -5,7 +5,7 @@ import app.webview.UrlResolver;
 import di.Factory;
 import dagger.internal.Preconditions;
 
-public final class VerificationDependencyFactory implements Factory<UrlResolver> {
+public abstract class VerificationDependencyFactory implements Factory<UrlResolver> {
   /**
    * Each call asks the module for a new UrlResolver.
    */

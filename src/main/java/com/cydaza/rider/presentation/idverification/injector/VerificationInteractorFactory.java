@@ -11,7 +11,7 @@ import app.state2.StateWriter;
 import di.Factory;
 import dagger.internal.Preconditions;
 
-public final class VerificationInteractorFactory implements Factory<IdVerificationNavigator> {
+public abstract class VerificationInteractorFactory implements Factory<IdVerificationNavigator> {
   /**
    * resultStateStore is a StateWriter taken from the parent's getResultStateStore().
    */

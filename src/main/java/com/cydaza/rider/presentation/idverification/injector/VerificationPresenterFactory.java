@@ -16,7 +16,7 @@ import scheduling.SchedulerProvider2;
 
 import webauthorization.GetWebAuthorizationConfig;
 
-public final class VerificationPresenterFactory implements Factory<IdVerificationPresenter> {
+public abstract class VerificationPresenterFactory implements Factory<IdVerificationPresenter> {
   /**
    * Passes its arguments straight to provideIdVerificationPresenter in the same order. The
    * component supplies the analytics tracker and the scheduler from separate parent getters.

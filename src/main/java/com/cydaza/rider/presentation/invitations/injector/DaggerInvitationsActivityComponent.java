@@ -17,7 +17,7 @@ import app.injector2.UserComponent;
 
 import app.invitations2.InvitationsHomeViewModel;
 
-import app.invitationsdetail.InvitationsDetailViewModel;
+import app.invitationlist.InvitationListViewModel;
 
 import app.strings.StringProvider;
 
@@ -82,7 +82,7 @@ public final class DaggerInvitationsActivityComponent {
 
     @Override
     public InvitationsComponentBuilderImpl setActivity(androidx.appcompat.app.AppCompatActivity arg0) {
-      this.activity = (InvitationsActivity) Preconditions.b(arg0);
+      this.activity = (InvitationsActivity) di.e_2.b(arg0);
       return this;
     }
 
@@ -101,7 +101,7 @@ public final class DaggerInvitationsActivityComponent {
 
     @Override
     public InvitationsComponentBuilderImpl setDependencyComponent(app.injector2.AppDependencies arg0) {
-      this.parentComponent = (UserComponent) Preconditions.b(arg0);
+      this.parentComponent = (UserComponent) di.e_2.b(arg0);
       return this;
     }
   }
@@ -186,7 +186,7 @@ public final class DaggerInvitationsActivityComponent {
       return CoordinatorFactory.provideCoordinator(
           coordinatorModule,
           activity,
-          Preconditions.d(parentComponent.getViewStateSink()));
+          di.e_2.d(parentComponent.getViewStateSink()));
     }
 
     @Override
@@ -199,14 +199,14 @@ public final class DaggerInvitationsActivityComponent {
     }
 
     /**
-     * Maps InvitationsHomeViewModel to the summary provider and InvitationsDetailViewModel to the
+     * Maps InvitationsHomeViewModel to the summary provider and InvitationListViewModel to the
      * list provider. ImmutableMap.of rejects a repeated key, and a new map is built on every call.
      */
     public Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> getViewModelMap() {
       return ImmutableMap.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>of(
           InvitationsHomeViewModel.class,
           summaryViewModelProvider,
-          InvitationsDetailViewModel.class,
+          InvitationListViewModel.class,
           listViewModelProvider);
     }
 
@@ -230,7 +230,7 @@ public final class DaggerInvitationsActivityComponent {
         final UserComponent parentComponent,
         InvitationsActivity activity) {
       // Wraps the activity given to the constructor, not the instance later passed to inject().
-      this.activityProvider = InstanceFactory.a(activity);
+      this.activityProvider = di.d_2.a(activity);
       this.screenProvider = new ScreenProvider(parentComponent);
       this.coordinatorProvider =
           CoordinatorFactory.create(coordinatorModule, activityProvider, screenProvider);
@@ -250,13 +250,13 @@ public final class DaggerInvitationsActivityComponent {
       // tokenProvider and settingsProvider must be set before this line. The chain then runs api
       // definition → api → resource → source.
       this.apiProvider =
-          CompanyDomainModule.create(
+          InvitationsApiDefinitionFactory.create(
               dataModule, tokenProvider, settingsProvider);
       this.serviceProvider = ApiServiceFactory.create(dataModule, apiProvider);
       this.gatewayProvider = RepositoryFactory.create(dataModule, serviceProvider);
       // The same clientProvider instance also feeds repositoryProvider above.
       this.useCaseProvider =
-          AnalyticsService2.create(
+          InvitationsSourceFactory.create(
               dataModule, clientProvider, gatewayProvider);
       this.storageProvider = new StorageProvider(parentComponent);
       this.routeProvider = new RouteProvider(parentComponent);
@@ -298,7 +298,7 @@ public final class DaggerInvitationsActivityComponent {
 
       @Override
       public AppUserManager get() {
-        return Preconditions.d(component.getAppUserManager());
+        return di.e_2.d(component.getAppUserManager());
       }
     }
 
@@ -311,7 +311,7 @@ public final class DaggerInvitationsActivityComponent {
 
       @Override
       public UserRepository get() {
-        return Preconditions.d(component.getUserRepository());
+        return di.e_2.d(component.getUserRepository());
       }
     }
 
@@ -324,7 +324,7 @@ public final class DaggerInvitationsActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return Preconditions.d(component.getSchedulerProvider());
+        return di.e_2.d(component.getSchedulerProvider());
       }
     }
 
@@ -337,7 +337,7 @@ public final class DaggerInvitationsActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return Preconditions.d(component.getViewStateLookup());
+        return di.e_2.d(component.getViewStateLookup());
       }
     }
 
@@ -350,7 +350,7 @@ public final class DaggerInvitationsActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return Preconditions.d(component.getViewStateSink());
+        return di.e_2.d(component.getViewStateSink());
       }
     }
 
@@ -363,7 +363,7 @@ public final class DaggerInvitationsActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return Preconditions.d(component.getAnalyticsTracker());
+        return di.e_2.d(component.getAnalyticsTracker());
       }
     }
 
@@ -376,7 +376,7 @@ public final class DaggerInvitationsActivityComponent {
 
       @Override
       public ApiClient get() {
-        return Preconditions.d(component.getApiClient());
+        return di.e_2.d(component.getApiClient());
       }
     }
 
@@ -389,7 +389,7 @@ public final class DaggerInvitationsActivityComponent {
 
       @Override
       public StringProvider get() {
-        return Preconditions.d(component.getStringProvider());
+        return di.e_2.d(component.getStringProvider());
       }
     }
 
@@ -402,7 +402,7 @@ public final class DaggerInvitationsActivityComponent {
 
       @Override
       public Environment2 get() {
-        return Preconditions.d(component.getEnvironment());
+        return di.e_2.d(component.getEnvironment());
       }
     }
   }

@@ -32,7 +32,7 @@ public final class RepositoryFactory implements Factory<InvitationsResource> {
     }
 
     /**
-     * Calls provideInvitationResource; the component feeds the result to AnalyticsService2 for the
+     * Calls provideInvitationResource; the component feeds the result to InvitationsSourceFactory for the
      * use case.
      */
     public static InvitationsResource provideGateway(InvitationsDataModule apiModule,

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class ViewModelFactoryProvider implements Factory<RiderViewModelFactory> {
+public abstract class ViewModelFactoryProvider implements Factory<RiderViewModelFactory> {
     /**
      * The map decides which ViewModel class each provider serves; the factory only forwards it to
      * the module.

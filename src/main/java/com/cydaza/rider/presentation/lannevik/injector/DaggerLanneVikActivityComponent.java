@@ -83,6 +83,7 @@ import app.state2.StateWriter;
 import lannevik.success.LanneVikSuccessFragment;
 
 import app.ui.base.StatefulView;
+import app.user3.UserRepository;
 
 import lannevik.upload.LanneVikUploadFragment;
 

@@ -6,7 +6,7 @@ import com.cydaza.rider.data.lannevik.LanneVikApiDefinition;
 import di.Factory;
 import dagger.internal.Preconditions;
 
-public final class LanneVikApiDefinitionFactory implements Factory<LanneVikApiDefinition> {
+public abstract class LanneVikApiDefinitionFactory implements Factory<LanneVikApiDefinition> {
 
     public static LanneVikApiDefinition provideApiDefinition(LanneVikModule module, Environment2 environment, ApiClient apiBuilder) {
         // Builds the API definition from the Environment2 and ApiClient for

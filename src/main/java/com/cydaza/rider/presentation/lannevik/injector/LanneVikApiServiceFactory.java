@@ -5,7 +5,7 @@ import di.Factory;
 import dagger.internal.Preconditions;
 import solrador.LanneVikApi;
 
-public final class LanneVikApiServiceFactory implements Factory<LanneVikApi> {
+public abstract class LanneVikApiServiceFactory implements Factory<LanneVikApi> {
 
     public static LanneVikApi provideApiService(LanneVikModule module, LanneVikApiDefinition apiFactory) {
         // Wraps the API definition into the LanneVikApi that the gateway factory takes.

@@ -6,7 +6,7 @@ import scheduling.SchedulerProvider2;
 import solrador.LanneVikApiResource;
 import solrador.LanneVikResultSubmitter;
 
-public final class LanneVikControllerFactory implements Factory<LanneVikResultSubmitter> {
+public abstract class LanneVikControllerFactory implements Factory<LanneVikResultSubmitter> {
 
     public static LanneVikResultSubmitter provideController(LanneVikModule module, LanneVikApiResource resourceFactory, SchedulerProvider2 scheduler) {
         // Returns the submitter that the flow presenter receives as its upload argument, built on

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import solrador.LanneVikApi;
 import solrador.LanneVikApiResource;
 
-public final class LanneVikGatewayFactory implements Factory<LanneVikApiResource> {
+public abstract class LanneVikGatewayFactory implements Factory<LanneVikApiResource> {
 
     public static LanneVikApiResource provideGateway(LanneVikModule module, LanneVikApi api) {
         // Builds the LanneVikApiResource over the API that

@@ -6,7 +6,7 @@ import scheduling.SchedulerProvider2;
 import solrador.GetPartialLanneVikResultUseCase;
 import solrador.PartialLanneVikResultResource;
 
-public final class LanneVikRepositoryFactory implements Factory<GetPartialLanneVikResultUseCase> {
+public abstract class LanneVikRepositoryFactory implements Factory<GetPartialLanneVikResultUseCase> {
 
     public static GetPartialLanneVikResultUseCase provideRepository(LanneVikModule module, PartialLanneVikResultResource resource, SchedulerProvider2 scheduler) {
         // Returns the use case from provideGetLastPartialLanneVikResult. It reads

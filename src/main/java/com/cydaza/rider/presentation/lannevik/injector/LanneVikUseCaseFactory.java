@@ -6,7 +6,7 @@ import scheduling.SchedulerProvider2;
 import solrador.CompletableUseCase;
 import solrador.PartialLanneVikResultResource;
 
-public final class LanneVikUseCaseFactory implements Factory<CompletableUseCase> {
+public abstract class LanneVikUseCaseFactory implements Factory<CompletableUseCase> {
 
     public static CompletableUseCase provideUseCase(LanneVikModule module, PartialLanneVikResultResource resourceFactory, SchedulerProvider2 schedulerFactory) {
         // Returns the CompletableUseCase from the module's clear-partial-result provider, built

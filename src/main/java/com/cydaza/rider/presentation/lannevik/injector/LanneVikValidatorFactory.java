@@ -6,7 +6,7 @@ import scheduling.SchedulerProvider2;
 import solrador.PartialLanneVikResultResource;
 import solrador.PartialLanneVikResultSaver;
 
-public final class LanneVikValidatorFactory implements Factory<PartialLanneVikResultSaver> {
+public abstract class LanneVikValidatorFactory implements Factory<PartialLanneVikResultSaver> {
 
     public static PartialLanneVikResultSaver provideValidator(LanneVikModule module, PartialLanneVikResultResource resourceFactory, SchedulerProvider2 schedulerFactory) {
         // Returns the saver from the module's save provider. It works over the same resource type

@@ -20,7 +20,7 @@ import solrador.LanneVikResultSubmitter;
  * Builds the LanneVikPresenter for the whole flow. Nothing is held by this class, so
  * callers pass every dependency straight to the static method.
  */
-public final class ProvideLanneVikFlowFactory implements Factory<LanneVikPresenter> {
+public abstract class ProvideLanneVikFlowFactory implements Factory<LanneVikPresenter> {
     public static LanneVikPresenter provideLanneVikFlow(
         LanneVikActivityModule module,
         LanneVikNavigator navigator,

@@ -12,7 +12,7 @@ import app.presentation.navigation.Navigator2;
 import app.viewmodel.RiderViewModelFactory;
 import com.cydaza.rider.presentation.location.LocationPickerActivity;
 import dagger.internal.Preconditions;
-import deviceposition.DevicePositionLocation;
+import devicePosition.DevicePositionSource;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import javax.inject.Provider;
@@ -85,7 +85,7 @@ public final class DaggerLocationPickerActivityComponent {
       return locationPickerModule.provideActivityNavigator(userComponent.getAppLinkStore(), userComponent.getViewStateWriter(), activity);
     }
 
-    private DevicePositionLocation devicePositionLocation() {
+    private DevicePositionSource devicePositionLocation() {
       return locationPickerModule.provideDevicePosition(userComponent.getThreadScheduler(), userComponent.getDevicePositionSource());
     }
 

@@ -10,8 +10,8 @@ import app.strings.StringProvider
 import io.reactivex.rxkotlin.subscribeBy
 import analytics2.AnalyticsTracker
 import loyalty.benefits.BenefitsPerLevelState
-import mapping.toBenefitsPerLevel
-import mapping.toLoyaltyLevel
+import loyalty.mapping.toBenefitsPerLevel
+import loyalty.mapping.toLoyaltyLevel
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersSingle
 
@@ -28,7 +28,7 @@ class LoyaltyBenefitsViewModel(
      */
     fun loadBenefits(initialTabIndex: Int) =
         getLevelsBenefits.execute()
-            .map { toBenefitsPerLevel(it, initialTabIndex, resourcesProvider) }
+            .map { it.toBenefitsPerLevel(initialTabIndex, resourcesProvider) }
             .applySchedulersSingle(threadScheduler)
             .subscribeBy(this::onLoadError, this::onLoadSuccess)
             .ignore()
@@ -40,7 +40,7 @@ class LoyaltyBenefitsViewModel(
         updateState { benefits }
 
     fun onOpened(initialTabIndex: Int) {
-        analyticsService.track(LoyaltyAnalyticsEvent.BenefitsPerLevelViewEvent)
+        analyticsService.track(LoyaltyAnalyticsEvent.LoyaltyBenefitsPerLevelView)
         loadBenefits(initialTabIndex)
     }
 
@@ -52,6 +52,6 @@ class LoyaltyBenefitsViewModel(
      * This only records analytics. The clicked level is not kept in the state.
      */
     fun onLevelClicked(loyaltyLevelUI: BenefitLevel) {
-        analyticsService.track(LoyaltyAnalyticsEvent.BenefitsTapEvent(AnalyticsLevel(loyaltyLevelUI.toLoyaltyLevel())))
+        analyticsService.track(LoyaltyAnalyticsEvent.LoyaltyBenefitsTap(AnalyticsLevel(loyaltyLevelUI.toLoyaltyLevel())))
     }
 }

@@ -97,26 +97,26 @@ class CorporateLinkAccountActivity : BaseActivity2() {
         val closeAction = remember(activity) { activity::finish }
         // Each function reference is remembered against the ViewModel, so every recomposition
         // passes the same instance to CorporateLinkAccountScreen.
-        val onEmailChangedAction = remember(activity.viewModel) { activity.viewModel::onEmailChangClick }
-        val resendValidationEmailAction = remember(activity.viewModel) { activity.viewModel::onResendEmailClick }
-        val retryLoadDetailsAction = remember(activity.viewModel) { activity.viewModel::onRetryClick }
-        val onUnlinkClickedAction = remember(activity.viewModel) { activity.viewModel::onUnLinkAccountClick }
-        val linkCorporateAccountAction = remember(activity.viewModel) { activity.viewModel::onLinkAccountClick }
-        val openFirstTermsLinkAction = remember(activity.viewModel) { activity.viewModel::onPrivacyPolicyClick }
-        val openSecondTermsLinkAction = remember(activity.viewModel) { activity.viewModel::onTermsAndConditionsClick }
-        val onUnlinkConfirmedAction = remember(activity.viewModel) { activity.viewModel::onUnLinkAccountConfirmClick }
+        val onEmailChangedAction = remember(activity.viewModel) { activity.viewModel::onEmailChanged }
+        val resendValidationEmailAction = remember(activity.viewModel) { activity.viewModel::resendValidationEmail }
+        val retryLoadDetailsAction = remember(activity.viewModel) { activity.viewModel::retryLoadDetails }
+        val onUnlinkClickedAction = remember(activity.viewModel) { activity.viewModel::onUnlinkClicked }
+        val linkCorporateAccountAction = remember(activity.viewModel) { activity.viewModel::linkCorporateAccount }
+        val openFirstTermsLinkAction = remember(activity.viewModel) { activity.viewModel::openFirstTermsLink }
+        val openSecondTermsLinkAction = remember(activity.viewModel) { activity.viewModel::openSecondTermsLink }
+        val onUnlinkConfirmedAction = remember(activity.viewModel) { activity.viewModel::onUnlinkConfirmed }
 
         CorporateLinkAccountScreen(
             state = state,
-            close = closeAction,
-            onEmailChange = onEmailChangedAction,
-            resendEmail = resendValidationEmailAction,
-            retry = retryLoadDetailsAction,
-            onUnlinkClick = onUnlinkClickedAction,
-            link = linkCorporateAccountAction,
-            firstLinkOpened = openFirstTermsLinkAction,
-            secondLinkOpened = openSecondTermsLinkAction,
-            onUnlinkConfirmed = onUnlinkConfirmedAction
+            onClose = closeAction,
+            onEmailChanged = onEmailChangedAction,
+            onResendEmail = resendValidationEmailAction,
+            onUnlinkAccount = retryLoadDetailsAction,
+            onEditEmail = onUnlinkClickedAction,
+            onLinkAccount = linkCorporateAccountAction,
+            onSupport = openFirstTermsLinkAction,
+            onContinue = openSecondTermsLinkAction,
+            onConsentChanged = onUnlinkConfirmedAction
         )
 
         // Top safe-drawing padding keeps the whisper clear of the system bars now that the content
@@ -127,7 +127,7 @@ class CorporateLinkAccountActivity : BaseActivity2() {
                 .clipToBounds()
                 .testTag("loyalty_corporate_link_account_whisper"),
             hostState = snackbarHostState,
-            displayDismissButton = true
+            dismissible = true
         )
     }
 }

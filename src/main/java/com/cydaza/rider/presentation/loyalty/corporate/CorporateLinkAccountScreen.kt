@@ -17,6 +17,7 @@ import app.design.modifiers.safeDrawingBottomPadding
 import app.design.modifiers.safeDrawingTopPadding
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.loyalty.corporate.CorporateLinkAccountViewState.ContentType
+import kx.CloseIconSingletons.CloseIcon
 import kx.CorporateLinkAccountContent
 import loyalty.corporate.views.CorporateLinkAccountLoading
 import theme3.CydazaThemeAccess
@@ -92,13 +93,13 @@ fun CorporateLinkAccountScreen(
                     modifier = Modifier
                         .fillMaxSize()
                         .testTag("loyalty_corporate_link_account_data"),
-                    onEmailChanged = onEmailChanged,
-                    onResendEmail = onResendEmail,
-                    onEditEmail = onEditEmail,
-                    onLinkAccount = onLinkAccount,
-                    onConsentChanged = onConsentChanged,
-                    onSupport = onSupport,
-                    onContinue = onContinue
+                    onInputChanged = onEmailChanged,
+                    onLinkClick = onResendEmail,
+                    onHelpClick = onEditEmail,
+                    onDoneClick = onLinkAccount,
+                    onToggleChanged = onConsentChanged,
+                    onConfirmClick = onSupport,
+                    onCancelClick = onContinue
                 )
             }
         }

@@ -11,7 +11,7 @@ import loyalty5.SecondaryFetch
 import app.mvi.BaseViewModel2
 import loyaltynavigation.LoyaltyNavigator
 import app.notification4.NotificationSource
-import notification.corporate.CorporateLinkedAccountPush
+import notification.corporate.CorporateLinkedAccountPushNotification as CorporateLinkedAccountPush
 import io.reactivex.rxkotlin.subscribeBy
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
@@ -23,7 +23,7 @@ import app.analytics.loyalty.LoyaltyAnalyticsEvent
 
 /**
  * Push refreshes are held in disposables and disposed in onCleared; one-shot requests go into the
- * base class disposeBag.
+ * base class store.
  */
 class CorporateLinkAccountViewModel(
     private val threadScheduler: SchedulerProvider2,
@@ -58,12 +58,12 @@ class CorporateLinkAccountViewModel(
                         error,
                         "error updating corporate link account from notification"
                     )
-                    analyticsService.track(LoyaltyAnalyticsEvent.LinkAccountErrorEvent)
+                    analyticsService.track(LoyaltyAnalyticsEvent.LinkAccountError)
                 },
                 onNext = { newState ->
                     loggerOf(this).debug("linking corporate account update from notification received")
                     emitEvent(CorporateLinkAccountEvent.LinkSuccess)
-                    emitState(newState)
+                    setState(newState)
                 }
             )
             .addTo(disposables)
@@ -83,11 +83,11 @@ class CorporateLinkAccountViewModel(
     }
 
     fun linkCorporateAccount() {
-        analyticsService.track(LoyaltyAnalyticsEvent.LinkAccountTapEvent)
+        analyticsService.track(LoyaltyAnalyticsEvent.LinkAccountTap)
         // A null email is sent as "". On success the whole state is replaced by the fetched one,
         // so linkingStatus returns to NONE and the typed email becomes the returned email. On
         // error only linkingStatus changes and the typed email is kept.
-        linkCorporateAccountUseCase.findByEmail(currentState().email.orEmpty())
+        linkCorporateAccountUseCase.findByEmail(currentState.email.orEmpty())
             .andThen(getCorporateLinkAccountUseCase(true))
             .map { details -> details.toViewState() }
             .doOnSubscribe {
@@ -98,15 +98,15 @@ class CorporateLinkAccountViewModel(
                 onError = { error ->
                     loggerOf(this).error(error, "Error linking corporate account")
                     updateState { it.copy(linkingStatus = CorporateLinkAccountViewState.LinkingStatus.ERROR) }
-                    analyticsService.track(LoyaltyAnalyticsEvent.LinkAccountErrorEvent)
+                    analyticsService.track(LoyaltyAnalyticsEvent.LinkAccountError)
                 },
                 onSuccess = { newState ->
-                    analyticsService.track(LoyaltyAnalyticsEvent.LinkAccountSuccessEvent)
-                    emitState(newState)
+                    analyticsService.track(LoyaltyAnalyticsEvent.LinkAccountSuccess)
+                    setState(newState)
                     loggerOf(this).debug("success linking corporate account")
                 }
             )
-            .addTo(disposeBag)
+            .addTo(store)
     }
 
     /**
@@ -115,7 +115,7 @@ class CorporateLinkAccountViewModel(
     fun openFirstTermsLink() {
         getTermsLinksUseCase.execute().subscribe { termsOfContractLinks ->
             navigator.goToPage(termsOfContractLinks.privacyPolicy)
-        }.addTo(disposeBag)
+        }.addTo(store)
     }
 
     /**
@@ -124,7 +124,7 @@ class CorporateLinkAccountViewModel(
     fun openSecondTermsLink() {
         getTermsLinksUseCase.execute().subscribe { termsOfContractLinks ->
             navigator.goToPage(termsOfContractLinks.termsAndConditions)
-        }.addTo(disposeBag)
+        }.addTo(store)
     }
 
     fun retryLoadDetails() {
@@ -132,7 +132,7 @@ class CorporateLinkAccountViewModel(
     }
 
     fun resendValidationEmail() {
-        analyticsService.track(LoyaltyAnalyticsEvent.LinkAccountResendEmailTapEvent)
+        analyticsService.track(LoyaltyAnalyticsEvent.LinkAccountResendEmailTap)
         // Success only emits an event and leaves the state unchanged.
         resendValidateAccountUseCase.execute()
             .applySchedulersCompletable(threadScheduler)
@@ -140,23 +140,23 @@ class CorporateLinkAccountViewModel(
                 onError = { error ->
                     loggerOf(this).error(error, "Error resending email")
                     emitEvent(CorporateLinkAccountEvent.ErrorSendingEmail)
-                    analyticsService.track(LoyaltyAnalyticsEvent.LinkAccountResendEmailErrorEvent)
+                    analyticsService.track(LoyaltyAnalyticsEvent.LinkAccountErrorResendEmail)
                 },
                 onComplete = { emitEvent(CorporateLinkAccountEvent.ResendEmailSuccess) }
             )
-            .addTo(disposeBag)
+            .addTo(store)
     }
 
     fun onUnlinkClicked() {
-        analyticsService.track(LoyaltyAnalyticsEvent.UnlinkAccountTapEvent)
+        analyticsService.track(LoyaltyAnalyticsEvent.UnlinkAccountTap)
         // The dialog is driven by state, and the view event is tracked after it is shown.
         updateState { it.copy(showUnlinkConfirmation = true) }
-        analyticsService.track(LoyaltyAnalyticsEvent.UnlinkAccountConfirmViewEvent)
+        analyticsService.track(LoyaltyAnalyticsEvent.UnLinkAccountConfirmView)
     }
 
     fun onUnlinkConfirmed(confirmed: Boolean) {
         if (confirmed) {
-            analyticsService.track(LoyaltyAnalyticsEvent.UnlinkAccountConfirmTapEvent)
+            analyticsService.track(LoyaltyAnalyticsEvent.UnLinkAccountConfirmTap)
             // On success the replaced state has isUnlinkingAccount false by default. On error the
             // flag is cleared explicitly and the dialog stays hidden.
             unlinkCorporateAccountUseCase.execute()
@@ -171,19 +171,19 @@ class CorporateLinkAccountViewModel(
                         loggerOf(this).error(error, "Error unlinking corporate account")
                         updateState { it.copy(isUnlinkingAccount = false) }
                         emitEvent(CorporateLinkAccountEvent.ErrorUnLinkingAccount)
-                        analyticsService.track(LoyaltyAnalyticsEvent.UnlinkAccountErrorEvent)
+                        analyticsService.track(LoyaltyAnalyticsEvent.UnLinkAccountError)
                     },
                     onSuccess = { newState ->
                         loggerOf(this).debug("success unlinking corporate account")
-                        emitState(newState)
+                        setState(newState)
                         emitEvent(CorporateLinkAccountEvent.UnLinkSuccess)
-                        analyticsService.track(LoyaltyAnalyticsEvent.UnlinkAccountSuccessEvent)
+                        analyticsService.track(LoyaltyAnalyticsEvent.UnLinkAccountSuccess)
                     }
                 )
-                .addTo(disposeBag)
+                .addTo(store)
         } else {
             // Cancelling only hides the dialog and sends no request.
-            analyticsService.track(LoyaltyAnalyticsEvent.UnlinkAccountBackTapEvent)
+            analyticsService.track(LoyaltyAnalyticsEvent.UnLinkAccountBackTap)
             updateState { it.copy(showUnlinkConfirmation = false) }
         }
     }
@@ -202,20 +202,20 @@ class CorporateLinkAccountViewModel(
             }
             .doOnSuccess { viewState ->
                 if (viewState.linkedAccount) {
-                    analyticsService.track(LoyaltyAnalyticsEvent.LinkedAccountViewEvent)
+                    analyticsService.track(LoyaltyAnalyticsEvent.LinkedAccountView)
                 } else {
-                    analyticsService.track(LoyaltyAnalyticsEvent.LinkAccountViewEvent)
+                    analyticsService.track(LoyaltyAnalyticsEvent.LinkAccountView)
                 }
             }
-            .doOnError { analyticsService.track(LoyaltyAnalyticsEvent.LinkAccountErrorEvent) }
+            .doOnError { analyticsService.track(LoyaltyAnalyticsEvent.LinkAccountError) }
             .applySchedulersSingle(threadScheduler)
             .subscribeBy(
                 onError = { error ->
                     loggerOf(this).error(error, "Error fetching loyalty details")
                 },
-                onSuccess = { emitState(it) }
+                onSuccess = { setState(it) }
             )
-            .addTo(disposeBag)
+            .addTo(store)
     }
 
     override fun onCleared() {

@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.loyalty.corporate
 
-import mvvm.ViewState
+import app.mvi.ViewEvent as ViewState
 
 /**
  * The defaults show the loading screen with no email and the link button disabled.

@@ -86,8 +86,8 @@ class LoyaltyDiscountDetailActivity : BaseActivity2() {
         with(viewModel) {
             BenefitItemView(
                 uiState = uiState,
-                onActivate = ::onClaimClicked,
-                onOrderJourney = ::onOrderJourneyClicked,
+                onActivate = ::claimDiscount,
+                onOrderJourney = ::onHomeClicked,
                 onClose = ::finish,
                 onRetry = ::onRetryClicked
             )
@@ -99,7 +99,7 @@ class LoyaltyDiscountDetailActivity : BaseActivity2() {
             viewModel.refresh()
         }
 
-        Whisper(modifier = Modifier.safeDrawingTopPadding(), whisperHostState = whisperHostState)
+        Whisper(modifier = Modifier.safeDrawingTopPadding(), hostState = whisperHostState)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

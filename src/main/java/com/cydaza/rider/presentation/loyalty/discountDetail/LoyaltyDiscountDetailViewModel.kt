@@ -11,7 +11,7 @@ import logging3.logger
 import loyalty2.ClaimResult
 import loyalty2.LoyaltyDiscountViewState
 import loyalty2.toLoyaltyDiscountDetailUI
-import loyalty4.ClaimParams
+import loyalty4.LinkAccountParams
 import loyalty4.LoyaltyDiscountItem
 import app.analytics.loyalty.AnalyticsLevel
 import app.analytics.loyalty.LoyaltyAnalyticsEvent
@@ -68,12 +68,12 @@ class LoyaltyDiscountDetailViewModel(
         // return here.
         if (viewState.data.state != DiscountStatus.AVAILABLE || viewState.isClaiming) return
 
-        analyticsService.track(LoyaltyAnalyticsEvent.ButtonTap.DiscountButtonTapEvent)
+        analyticsService.track(LoyaltyAnalyticsEvent.DiscountButtonTap)
         // The claiming flag is set on the state read before the claim started
         updateState { viewState.withClaiming() }
         // After the claim completes, the discount is fetched again so the screen shows its new
         // status. A failure in either step goes to onClaimError.
-        claimLoyaltyDiscount.submit(ClaimParams.Claim(discountId))
+        claimLoyaltyDiscount.submit(LinkAccountParams.Discount(discountId))
             .andThen(
                 getLoyaltyDiscountDetails.fetchDiscount(discountId)
             )

@@ -13,7 +13,7 @@ import edgetoedge.enableEdgeToEdgeLight
 import app.loyalty.partners2.DefaultLoyaltyPartnersViewModel
 import app.loyalty.partners2.LoyaltyPartnersScreen
 import app.loyalty.partners2.LoyaltyPartnersViewModel
-import app.loyalty.partners2.state.LoyaltyPartnersState
+import app.loyalty.partners.state.LoyaltyPartnersState
 import app.ui.base.BaseActivity2
 import app.viewmodel.RiderViewModelFactory
 import com.cydaza.rider.R
@@ -77,11 +77,11 @@ class LoyaltyPartnersActivity : BaseActivity2() {
     val uiState = getActiveViewModel().stateFlow.collectAsStateWithLifecycle().toUiState()
 
     LoyaltyPartnersScreen(
-      uiState = uiState,
-      onNavigateBack = { finish() },
-      onRetry = { getActiveViewModel().onRetryClicked() },
-      onOpenPartner = { partner ->
-        getActiveViewModel().onPartnerClicked(partner)
+      state = uiState,
+      onBackClicked = { finish() },
+      onRetryClicked = { getActiveViewModel().refresh() },
+      onPartnerClicked = { partner ->
+        getActiveViewModel().openPartner(partner)
       }
     )
 

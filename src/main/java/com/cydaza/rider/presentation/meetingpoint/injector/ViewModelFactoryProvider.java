@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Static helper: the module builds the factory from the given map, and the result passes through
  * e_2.e.
  */
-public final class ViewModelFactoryProvider implements c_2<RiderViewModelFactory> {
+public abstract class ViewModelFactoryProvider implements c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory provideViewModelFactory(MeetingPointViewModelModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> providerMap) {
     return e_2.e(instance.supplyViewModelFactory(providerMap));

@@ -8,7 +8,7 @@ import app.deeplink3.DeepLinkPresenter;
 import di.c_2;
 import di.e_2;
 
-public final class NewsPresenterFactory implements c_2<DeepLinkPresenter> {
+public abstract class NewsPresenterFactory implements c_2<DeepLinkPresenter> {
     /**
      * Called from createPresenter on each injection. NewsModule turns the router and parsers into
      * the presenter.

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import account.AvatarUpdateContract;
 import account.CurrentUserRepository;
 
-import accessibility.AccessibilityApi;
+import app.accessibility.AccessibilityApi;
 import app.accessibility.AccessibilityResource;
 import app.accessibility.GetAccessibilityOptions;
 import app.accessibility.PostAccessibilityOptionUseCase;

@@ -12,7 +12,7 @@ import app.viewmodel.RiderViewModelFactory;
  * Hands the class-to-provider map to NewUserOnboardingModule.provideViewModelFactory and returns
  * the resulting factory.
  */
-public final class ViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
+public abstract class ViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory provideViewModelFactory(NewUserOnboardingModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
     return di.e_2.e(instance.provideViewModelFactory(map));

@@ -56,14 +56,14 @@ class CreditHistoryActivity : BaseActivity2() {
                 CreditHistoryScreen(
                     modifier = layoutModifier,
                     state = state.value,
-                    onHandleDeepLink = viewModel::interceptWebRequest,
-                    onAllowTraceBack = viewModel::shouldRefreshGrantCode,
-                    onAuthorizationCodeProvided = viewModel::onRefreshGrantCode,
-                    onAuthorizationFinished = {},
-                    onCodeSubmitted = {},
+                    onInterceptWebRequest = viewModel::handleUrl,
+                    shouldRefreshGrantCode = viewModel::isRealmChangeGrantRequired,
+                    onRefreshGrantCode = viewModel::authorizeUrl,
+                    onPageFinished = {},
+                    onWebError = {},
                     onBackPressed = ::onBackPressed,
-                    onCreditMenuTap = viewModel::infoPressed,
-                    onRetryConfigurationRequest = { viewModel.setCreditSource(sourceOrigin) },
+                    onInfoPressed = viewModel::onCreditMenuTap,
+                    onRetryPressed = { viewModel.setCreditSource(sourceOrigin) },
                 )
                 // Runs once when this content enters composition, not on each recomposition caused
                 // by state updates; retries go through onRetryConfigurationRequest with the same

@@ -17,7 +17,7 @@ import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import app.payment.credit.CreditHistoryNativeScreen
 import app.payment.credit.CreditPresenter
-import creditstate.CreditViewState
+import creditstate.CreditViewEvent
 import edgetoedge.enableEdgeToEdgeLight
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -52,7 +52,7 @@ class CreditHistoryNativeActivity : BaseActivity2() {
             val whisperHostState = remember { WhisperHostState() }
             viewModel.eventFlow.collectEvents {
                 when (it) {
-                    is CreditViewState.ShowSuccess -> lifecycleScope.launch { whisperHostState.showSuccess(it.message) }
+                    is CreditViewEvent.ShowMessage -> lifecycleScope.launch { whisperHostState.showSuccess(it.message) }
                 }
             }
             val state by viewModel.stateFlow.collectAsStateWithLifecycle()
@@ -66,13 +66,13 @@ class CreditHistoryNativeActivity : BaseActivity2() {
                 }
                 CreditHistoryNativeScreen(
                     modifier = Modifier.safeDrawingVerticalPadding(),
-                    uiState = state,
-                    onBackClick = { viewModel.onBack() },
-                    onFilterClick = { viewModel.onCreditOnboardingClicked() },
-                    onRetryClick = { viewModel.reload() },
-                    onDismissClick = { viewModel.onNextClicked() },
-                    onLoadMoreClick = { viewModel.onAddCodeTapped() },
-                    onInfoClick = { viewModel.loadLoyaltyLevel() }
+                    state = state,
+                    onBack = { viewModel.onBack() },
+                    onFilter = { viewModel.onCreditOnboardingClicked() },
+                    onRetry = { viewModel.reload() },
+                    onRefresh = { viewModel.onNextClicked() },
+                    onLoadMore = { viewModel.onAddCodeTapped() },
+                    onItemClick = { viewModel.loadLoyaltyLevel() }
                 )
                 Whisper(hostState = whisperHostState)
             }

@@ -22,7 +22,7 @@ import app.di12.LoggerFactory;
 import app.di12.HeadersModule;
 import appmodules.HeadersModule_ProvideAppVersionFactory;
 import appmodules.HeadersModule_ProvideClientIdFactory;
-import appmodules.HeadersModule_ProvideDebugModeFactory;
+import app.di12.FeatureFlagFactory;
 import app.di12.DeviceIdFactory;
 import app.di12.MobileDataCacheProvider;
 import app.di12.MobileDataStoreProvider;
@@ -52,13 +52,13 @@ import com.cydaza.rider.presentation.payment.PaymentActivity;
 import com.cydaza.rider.presentation.profile.injector.ProfileModule;
 import com.cydaza.rider.presentation.profile.injector.ProfileModule_ProvideProfileApiDefinitionFactory;
 import com.cydaza.rider.presentation.profile.injector.ProfileModule_ProvideProfileApiFactory;
-import com.cydaza.rider.presentation.profile.injector.ProfileModule_ProvideUserProfileCacheRepositoryFactory;
+import com.cydaza.rider.presentation.profile.injector.ProfileCacheProvider;
 import com.cydaza.rider.presentation.profile.injector.UserProfileFactory;
 import com.cydaza.rider.web.injector.GrantCodeModule;
+import com.cydaza.rider.web.injector.ApiDefinitionFactory;
 import com.cydaza.rider.web.injector.AuthGrantFactory;
-import com.cydaza.rider.web.injector.GrantCodeModule_ProvideGrantCodeApiFactory;
 import com.cydaza.rider.web.injector.GrantCodeModule_ProvideGrantCodeResourceFactory;
-import com.cydaza.rider.web.injector.GrantCodeModule_ProvideWebLinkHandlerFactory;
+import com.cydaza.rider.web.injector.SessionFactory;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import creditcard.AddCreditCardView;
@@ -90,7 +90,7 @@ import loyaltyapi.LoyaltyApi;
 import loyaltydata.LoyaltyPreferences;
 import loyaltydata.LoyaltyResource;
 import app.loyalty.navigation.LoyaltyNavigationModule;
-import loyaltynavigation.LoyaltyNavigationModule_ProvideLoyaltyNavigatorFactory;
+import loyaltynavigation.LoyaltyNavigatorFactory;
 import app.loyalty.navigation.LoyaltyNavigator;
 import app.cache2.InMemoryCache;
 import payment.selector.base.PaymentMethodOptionsView;
@@ -106,18 +106,18 @@ import payment.method.PaymentMethodOptionsApi;
 import payment.method.PaymentMethodRepository;
 import app.di.modules4.MyPaymentMethodsView;
 import app.di.modules4.PaymentModule;
-import paymentmethods.PaymentModule_ProvideGetPaymentMethodUseCaseFactory;
-import paymentmethods.PaymentModule_ProvideGetPaymentMethodsUseCaseFactory;
+import app.di.modules4.ConversationFactory;
+import app.di.modules4.ImageUploadFactory;
 import app.di.modules4.ProfileFactory;
-import paymentmethods.PaymentModule_ProvideGetUserSettingsUseCaseFactory;
-import paymentmethods.PaymentModule_ProvideIsLoyaltyBenefitEnabledFactory;
-import paymentmethods.PaymentModule_ProvideUpdatePaymentMethodUseCaseFactory;
+import app.di.modules4.UserFactory;
+import app.di.modules4.MessagingRepositoryFactory;
+import app.di.modules4.ChatFactory;
 import app.analytics.payment.PaymentNavigator;
 import paymentoptions.PaymentOptionsView;
 import paymentselector.PaymentMethodSelectorView;
 import payment.selector.PaymentSelectorModule;
 import paymentselector.PaymentSelectorModule_ProvideGatewayAvailabilityProviderFactory;
-import paymentselector.PaymentSelectorModule_ProvidePaymentMethodSourceFactory;
+import paymentselector.PaymentMethodSourceFactory;
 import paymentselector.PaymentSelectorModule_ProvideWebEngineManagerFactory;
 import payment7.AuthorizationSource;
 import payment7.CallbackOutcomeSource;
@@ -145,15 +145,15 @@ import app.user3.AppUserManager;
 import app.user3.UserRepository;
 import user.UserSettingsResource;
 import app.di15.LoyaltyModule;
-import usermodules.LoyaltyModule_ProvideGetLoyaltyUseCaseFactory;
+import app.di15.SecondRepositoryFactory;
 import usermodules.LoyaltyModule_ProvideLoyaltyRepositoryFactory;
-import usermodules.ProfileVerificationEventModule_ProvideApiDefinitionFactory;
+import app.di15.ProfileVerificationApiFactory;
 import usermodules.ProfileVerificationEventModule_ProvideCacheRepositoryFactory;
-import usermodules.ProfileVerificationEventModule_ProvideMemoryCacheFactory;
+import app.di15.VerificationRequestMapFactory;
 import usermodules.ProfileVerificationEventModule_ProvidePersistentCacheFactory;
 import app.di15.VerificationRequestRepositoryFactory;
-import usermodules.ProfileVerificationEventModule_ProvideVerificationEventApiFactory;
-import usermodules.ProfileVerificationEventModule_ProvideVerificationEventHandlerFactory;
+import app.di15.VerificationEventRepositoryFactory;
+import app.di15.ProfileVerificationEventFactory;
 import usermodules.ProfileVerificationEventModule_ProvideVerificationEventResourceFactory;
 import usermodules.ProfileVerificationEventModule_ProvideVerificationRequestRepositoryFactory;
 import app.di15.UserUseCaseModule;
@@ -583,12 +583,12 @@ public final class DaggerPaymentActivityComponent {
       // gateway use case.
       this.paymentMethodRepositoryProvider = DoubleCheck.provider(PaymentOptionsProvider.create(paymentDataModuleParam, providePaymentMethodApiProvider, providePaymentMethodOptionsApiProvider, paymentGatewayRepositoryProvider, userRepositoryProvider, provideLocalPaymentMethodDataSourceProvider));
       this.schedulerProvider = new SchedulerProviderProvider(appComponentParam);
-      this.getPaymentMethodsUseCaseProvider = PaymentModule_ProvideGetPaymentMethodsUseCaseFactory.create(paymentModuleParam, paymentMethodPreferencesProvider, paymentMethodRepositoryProvider, schedulerProvider);
+      this.getPaymentMethodsUseCaseProvider = ImageUploadFactory.create(paymentModuleParam, paymentMethodPreferencesProvider, paymentMethodRepositoryProvider, schedulerProvider);
       this.appUserManagerProvider = new AppUserManagerProvider(appComponentParam);
       // Feeds the presenters through the provider graph. provideCardPresenterDependencies builds
       // the same use case for the flow presenter.
       this.getCurrentUserUseCaseProvider = CurrentUserRepositoryFactory.create(paymentModuleParam0, schedulerProvider, appUserManagerProvider, userRepositoryProvider);
-      this.updatePaymentMethodUseCaseProvider = PaymentModule_ProvideUpdatePaymentMethodUseCaseFactory.create(paymentModuleParam, paymentMethodRepositoryProvider, userRepositoryProvider, schedulerProvider);
+      this.updatePaymentMethodUseCaseProvider = ChatFactory.create(paymentModuleParam, paymentMethodRepositoryProvider, userRepositoryProvider, schedulerProvider);
       this.httpClientProvider = new HttpClientProvider(appComponentParam);
       this.profileApiDefinitionProvider = ProfileModule_ProvideProfileApiDefinitionFactory.create(profileModuleParam, environmentProvider, httpClientProvider);
       this.profileApiProvider = ProfileModule_ProvideProfileApiFactory.create(profileModuleParam, profileApiDefinitionProvider);
@@ -627,7 +627,7 @@ public final class DaggerPaymentActivityComponent {
       // The user profile memory cache comes from the user component, unlike the mobile data
       // caches, which are built in this component.
       this.userProfileMemoryCacheProvider = new UserProfileMemoryCacheProvider(appComponentParam);
-      this.userProfileCacheRepositoryProvider = DoubleCheck.provider(ProfileModule_ProvideUserProfileCacheRepositoryFactory.create(profileModuleParam, userProfileMemoryCacheProvider));
+      this.userProfileCacheRepositoryProvider = DoubleCheck.provider(ProfileCacheProvider.create(profileModuleParam, userProfileMemoryCacheProvider));
       // Combines the profile API, the mobile data repository and the profile cache repository, so
       // all three must already be assigned.
       this.userProfileRepositoryProvider = UserProfileFactory.create(profileModuleParam, profileApiProvider, mobileDataRepositoryProvider, userProfileCacheRepositoryProvider);
@@ -682,27 +682,27 @@ public final class DaggerPaymentActivityComponent {
         AnalyticsApiModule analyticsApiModuleParam, UserComponent appComponentParam,
         PaymentActivity activityParam) {
       this.userSettingsResourceProvider = new UserSettingsResourceProvider(appComponentParam);
-      this.getUserSettingsUseCaseProvider = PaymentModule_ProvideGetUserSettingsUseCaseFactory.create(paymentModuleParam, schedulerProvider, userSettingsResourceProvider);
+      this.getUserSettingsUseCaseProvider = UserFactory.create(paymentModuleParam, schedulerProvider, userSettingsResourceProvider);
       this.loyaltyPreferencesProvider = new LoyaltyPreferencesProvider(appComponentParam);
       this.loyaltyApiProvider = new LoyaltyApiProvider(appComponentParam);
       this.loyaltyResourceProvider = new LoyaltyResourceProvider(appComponentParam);
       this.loyaltyRepositoryProvider = LoyaltyModule_ProvideLoyaltyRepositoryFactory.create(loyaltyModuleParam, loyaltyApiProvider, loyaltyResourceProvider);
-      this.getLoyaltyUseCaseProvider = LoyaltyModule_ProvideGetLoyaltyUseCaseFactory.create(loyaltyModuleParam, loyaltyRepositoryProvider, loyaltyApiProvider);
+      this.getLoyaltyUseCaseProvider = SecondRepositoryFactory.create(loyaltyModuleParam, loyaltyRepositoryProvider, loyaltyApiProvider);
       // Combines loyalty preferences with the loyalty use case. The resulting provider is shared
       // by the my-payment-methods presenter and the selector presenter.
-      this.isLoyaltyBenefitEnabledProvider = PaymentModule_ProvideIsLoyaltyBenefitEnabledFactory.create(paymentModuleParam, loyaltyPreferencesProvider, getLoyaltyUseCaseProvider);
-      this.loyaltyNavigatorProvider = LoyaltyNavigationModule_ProvideLoyaltyNavigatorFactory.create(loyaltyNavigationModuleParam, activityNavigatorProvider, paymentNavigatorProvider);
+      this.isLoyaltyBenefitEnabledProvider = MessagingRepositoryFactory.create(paymentModuleParam, loyaltyPreferencesProvider, getLoyaltyUseCaseProvider);
+      this.loyaltyNavigatorProvider = LoyaltyNavigatorFactory.create(loyaltyNavigationModuleParam, activityNavigatorProvider, paymentNavigatorProvider);
       // Takes fourteen providers, in the order the factory declares them. All of them must be
       // assigned above or in earlier steps.
       this.myPaymentMethodsPresenterProvider = PaymentDetailsProvider.create(paymentPresenterModuleParam, getPaymentMethodsUseCaseProvider, getCurrentUserUseCaseProvider, updatePaymentMethodUseCaseProvider, getUserProfileUseCaseProvider, paymentFlowNavigatorProvider, reporterProvider, resultStateStoreProvider, remoteSettingsReaderProvider, remoteSettingsRepositoryProvider, getUserSettingsUseCaseProvider, isLoyaltyBenefitEnabledProvider, loyaltyNavigatorProvider, schedulerProvider);
-      this.paymentMethodSourceProvider = PaymentSelectorModule_ProvidePaymentMethodSourceFactory.create(paymentSelectorModuleParam, paymentMethodRepositoryProvider);
+      this.paymentMethodSourceProvider = PaymentMethodSourceFactory.create(paymentSelectorModuleParam, paymentMethodRepositoryProvider);
       this.webEngineManagerProvider = PaymentSelectorModule_ProvideWebEngineManagerFactory.create(paymentSelectorModuleParam, contextProvider);
       // Gateway availability depends on the web engine manager, which in turn is built from the
       // context.
       this.gatewayAvailabilityProvider = PaymentSelectorModule_ProvideGatewayAvailabilityProviderFactory.create(paymentSelectorModuleParam, webEngineManagerProvider);
       this.paymentMethodSelectorPresenterProvider = AlliancesPresenterFactory.create(paymentPresenterModuleParam, paymentMethodSourceProvider, isLoyaltyBenefitEnabledProvider, paymentFlowNavigatorProvider, reporterProvider, resultStateStoreProvider, gatewayAvailabilityProvider, schedulerProvider, loyaltyNavigatorProvider);
       this.observeUserUseCaseProvider = ProfileDataFactory.create(paymentModuleParam0, userRepositoryProvider);
-      this.getPaymentMethodUseCaseProvider = PaymentModule_ProvideGetPaymentMethodUseCaseFactory.create(paymentModuleParam, paymentMethodRepositoryProvider, schedulerProvider);
+      this.getPaymentMethodUseCaseProvider = ConversationFactory.create(paymentModuleParam, paymentMethodRepositoryProvider, schedulerProvider);
       this.paymentDebtResourceProvider = new PaymentDebtResourceProvider(appComponentParam);
       this.paymentOptionsPresenterProvider = PaymentSummaryProvider.create(paymentPresenterModuleParam, getCurrentUserUseCaseProvider, observeUserUseCaseProvider, paymentMethodSourceProvider, paymentFlowNavigatorProvider, getPaymentMethodUseCaseProvider, reporterProvider, paymentDebtResourceProvider, getPaymentMethodsUseCaseProvider, resultStateStoreProvider, gatewayAvailabilityProvider, schedulerProvider);
       this.provideCreditCardApiDefinitionProvider = CreditCardApiFactory.create(creditCardModuleParam, environmentProvider, apiClientProvider);
@@ -759,19 +759,19 @@ public final class DaggerPaymentActivityComponent {
       this.psd2ChallengeLauncherProvider = ActivityResourceHelperFactory.create(presentationModuleParam, paymentActivityProvider, browserLauncherProvider);
       this.loggerProvider = new LoggerProvider(appComponentParam);
       this.psd2AuthenticatorProvider = ServiceFactory.create(psd2ConfirmModuleParam, getPsd2ChallengeUseCaseProvider, confirmPsd2ChallengeUseCaseProvider, psd2ChallengeLauncherProvider, schedulerProvider, loggerProvider);
-      this.profileVerificationEventApiDefinitionProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideApiDefinitionFactory.create(profileVerificationEventModuleParam, apiClientProvider, environmentProvider));
-      this.verificationEventApiProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideVerificationEventApiFactory.create(profileVerificationEventModuleParam, profileVerificationEventApiDefinitionProvider));
+      this.profileVerificationEventApiDefinitionProvider = DoubleCheck.provider(ProfileVerificationApiFactory.create(profileVerificationEventModuleParam, apiClientProvider, environmentProvider));
+      this.verificationEventApiProvider = DoubleCheck.provider(VerificationEventRepositoryFactory.create(profileVerificationEventModuleParam, profileVerificationEventApiDefinitionProvider));
       this.verificationEventResourceProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideVerificationEventResourceFactory.create(profileVerificationEventModuleParam, verificationEventApiProvider));
       this.userDatabaseHelperProvider = new UserDatabaseHelperProvider(appComponentParam);
       this.verificationRequestSerializerProvider = DoubleCheck.provider(VerificationRequestRepositoryFactory.create(profileVerificationEventModuleParam));
       // Uses the user database helper, not the DatabaseHelper that backs the mobile data cache.
       this.verificationRequestPersistentCacheProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvidePersistentCacheFactory.create(profileVerificationEventModuleParam, userDatabaseHelperProvider, verificationRequestSerializerProvider, clockProvider));
-      this.verificationRequestMemoryCacheProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideMemoryCacheFactory.create(profileVerificationEventModuleParam, clockProvider));
+      this.verificationRequestMemoryCacheProvider = DoubleCheck.provider(VerificationRequestMapFactory.create(profileVerificationEventModuleParam, clockProvider));
       this.verificationRequestCacheRepositoryProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideCacheRepositoryFactory.create(profileVerificationEventModuleParam, verificationRequestPersistentCacheProvider, verificationRequestMemoryCacheProvider));
       this.verificationRequestRepositoryProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideVerificationRequestRepositoryFactory.create(profileVerificationEventModuleParam, verificationRequestCacheRepositoryProvider));
       // Wrapped in DoubleCheck. The add-card and gateway presenters receive this provider, and
       // paymentFlowPresenter calls get() on it, so all of them see one handler.
-      this.verificationEventHandlerProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideVerificationEventHandlerFactory.create(profileVerificationEventModuleParam, verificationEventResourceProvider, userRepositoryProvider, verificationRequestRepositoryProvider));
+      this.verificationEventHandlerProvider = DoubleCheck.provider(ProfileVerificationEventFactory.create(profileVerificationEventModuleParam, verificationEventResourceProvider, userRepositoryProvider, verificationRequestRepositoryProvider));
       this.cydazaAnalyticsApiDefinitionProvider = AnalyticsApiModule_ProvideCydazaAnalyticsApiDefinitionFactory.create(analyticsApiModuleParam, environmentProvider, apiClientProvider);
     }
 
@@ -800,16 +800,16 @@ public final class DaggerPaymentActivityComponent {
       this.addCreditCardPresenterProvider = CreditCardPresenterFactory.create(paymentPresenterModuleParam, resultStateStoreProvider, paymentFlowNavigatorProvider, reporterProvider, addCreditCardUseCaseProvider, getCurrentUserUseCaseProvider, paymentDebtResourceProvider, cardValidatorProvider, cardBrandDetectorProvider, psd2AuthenticatorProvider, eventTrackerProvider, paymentNavigatorProvider, verificationEventHandlerProvider, analyticsRepositoryProvider, schedulerProvider);
       this.grantCodeStoreProvider = new GrantCodeStoreProvider(appComponentParam);
       this.grantCodeApiDefinitionProvider = AuthGrantFactory.create(grantCodeModuleParam, environmentProvider, apiClientProvider);
-      this.grantCodeApiProvider = GrantCodeModule_ProvideGrantCodeApiFactory.create(grantCodeModuleParam, grantCodeApiDefinitionProvider);
+      this.grantCodeApiProvider = ApiDefinitionFactory.create(grantCodeModuleParam, grantCodeApiDefinitionProvider);
       this.grantCodeResourceProvider = GrantCodeModule_ProvideGrantCodeResourceFactory.create(grantCodeModuleParam, grantCodeApiProvider);
-      this.webLinkHandlerProvider = GrantCodeModule_ProvideWebLinkHandlerFactory.create(grantCodeModuleParam, browserLauncherProvider);
+      this.webLinkHandlerProvider = SessionFactory.create(grantCodeModuleParam, browserLauncherProvider);
       this.sessionStoreProvider = new SessionStoreProvider(appComponentParam);
       // The app version and client id come from the module alone. The device id and debug mode
       // read the context, and the interceptor also takes the session store and the clock.
       this.appVersionProvider = HeadersModule_ProvideAppVersionFactory.create(headersModuleParam);
       this.deviceIdProvider = DeviceIdFactory.create(headersModuleParam, contextProvider);
       this.clientIdProvider = HeadersModule_ProvideClientIdFactory.create(headersModuleParam);
-      this.debugModeProvider = HeadersModule_ProvideDebugModeFactory.create(headersModuleParam, contextProvider);
+      this.debugModeProvider = FeatureFlagFactory.create(headersModuleParam, contextProvider);
       this.headersInterceptorProvider = HttpClientFactory.create(apiInterceptorModuleParam, sessionStoreProvider, appVersionProvider, deviceIdProvider, clientIdProvider, debugModeProvider, clockProvider);
       // The web client combines the grant code store, the grant code resource, the web link
       // handler and the headers interceptor, all assigned above.

@@ -30,7 +30,7 @@ import app.util.TimerFactory
 import viewstate.ViewStateLookup
 import creditcard.CreditCardPaymentMethodProvider
 import com.cydaza.rider.presentation.profile.injector.ProfileModule
-import com.cydaza.rider.presentation.states.injector.RiderStatesModule
+import com.cydaza.rider.presentation.states.injector.RalroLorModule as RiderStatesModule
 import dagger.Module
 import dagger.Provides
 import gateway.AddGatewayPresenter

@@ -25,7 +25,7 @@ import app.menu.MenuItemsUseCase;
 import app.di15.ContextServiceFactory;
 import app.di15.CurrentUserRepositoryFactory;
 import app.di15.LoyaltyModule;
-import modules.MenuItemsRepositoryFactory;
+import app.di15.MenuItemsRepositoryFactory;
 import app.di15.MenuModule;
 import modules.MenuSecondaryApiClientDefinitionFactory;
 import modules.PositionSupplierFactory;
@@ -93,21 +93,21 @@ public final class DaggerMyAccountActivityComponent {
 
         @Override // com.cydaza.rider.presentation.personalize.injector.MyAccountActivityComponent.Builder
         public MyAccountActivityComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity myAccountActivity) {
-            this.activity = (MyAccountActivity) di.Preconditions.b(myAccountActivity);
+            this.activity = (MyAccountActivity) di.e_2.b(myAccountActivity);
             return this;
         }
 
         @Override // com.cydaza.rider.presentation.personalize.injector.MyAccountActivityComponent.Builder
         public MyAccountActivityComponent build() {
-            di.Preconditions.a(this.appComponent, UserComponent.class);
-            di.Preconditions.a(this.activity, MyAccountActivity.class);
+            di.e_2.a(this.appComponent, UserComponent.class);
+            di.e_2.a(this.activity, MyAccountActivity.class);
             // The module order must match MyAccountActivityComponentImpl's constructor.
             return new MyAccountActivityComponentImpl(new MyAccountModule(), new MyAccountNavigationModule(), new UserUseCaseModule(), new MenuModule(), new LoyaltyModule(), this.appComponent, this.activity);
         }
 
         @Override // com.cydaza.rider.presentation.personalize.injector.MyAccountActivityComponent.Builder
         public MyAccountActivityComponentBuilder setDependencyComponent(app.injector2.AppDependencies userComponent) {
-            this.appComponent = (UserComponent) di.Preconditions.b(userComponent);
+            this.appComponent = (UserComponent) di.e_2.b(userComponent);
             return this;
         }
 
@@ -122,7 +122,7 @@ public final class DaggerMyAccountActivityComponent {
     public static final class MyAccountActivityComponentImpl implements MyAccountActivityComponent {
         public dagger.internal.Provider<ViewStateWriter> configProvider;
         public dagger.internal.Provider<MyAccountActivity> activityProvider;
-        public dagger.internal.Provider<Navigator> activityNavigatorProvider;
+        public dagger.internal.Provider<app.presentation.navigation.Navigator2> activityNavigatorProvider;
         public dagger.internal.Provider<ViewStateSink> preferencesProvider;
         public dagger.internal.Provider<MyAccountNavigator> interactorProvider;
         public dagger.internal.Provider<StringProvider> experimentsProvider;
@@ -185,7 +185,7 @@ public final class DaggerMyAccountActivityComponent {
             // contextProvider feeds both this supplier and the ContextServiceFactory on the next
             // line.
             this.menuSecondaryProvider = PositionSupplierFactory.create(menuModule, contextProvider);
-            this.menuBridgeProvider = di.DoubleCheck.a(ContextServiceFactory.create(menuModule, this.contextProvider));
+            this.menuBridgeProvider = di.DoubleCheck.provider(ContextServiceFactory.create(menuModule, this.contextProvider));
             this.menuUseCaseProvider = MenuItemsRepositoryFactory.create(menuModule, this.menuBridgeProvider);
             this.appComponentProvider = new AppComponentProvider(userComponent);
             this.navigatorProvider = new NavigatorProvider(userComponent);
@@ -196,7 +196,7 @@ public final class DaggerMyAccountActivityComponent {
             this.pagerProvider = RepositoryFactory.create(loyaltyModule, this.navigatorProvider, processorProvider);
             // Takes six providers assigned above. Moving any of their assignments below this line
             // would pass null.
-            this.menuProvider = di.DoubleCheck.a(SecondaryMenuViewModelFactory.create(menuModule, this.menuRepositoryProvider, this.menuCacheProvider, this.menuSecondaryProvider, this.menuUseCaseProvider, this.appComponentProvider, this.pagerProvider));
+            this.menuProvider = di.DoubleCheck.provider(SecondaryMenuViewModelFactory.create(menuModule, this.menuRepositoryProvider, this.menuCacheProvider, this.menuSecondaryProvider, this.menuUseCaseProvider, this.appComponentProvider, this.pagerProvider));
             this.menuPresenterProvider = TripSummaryFactory.create(menuModule, this.menuProvider);
             // Used only by the view model in initialize2.
             this.menuInteractorProvider = MenuInteractorFactory.create(myAccountNavigationModule, this.menuPresenterProvider);
@@ -217,7 +217,7 @@ public final class DaggerMyAccountActivityComponent {
         public final void initialize2(MyAccountModule myAccountModule, MyAccountNavigationModule myAccountNavigationModule, UserUseCaseModule userUseCaseModule, MenuModule menuModule, LoyaltyModule loyaltyModule, UserComponent userComponent, MyAccountActivity myAccountActivity) {
             // The activity given to build() enters the graph here. Only the navigator factory
             // below takes it.
-            this.activityProvider = di.InstanceFactory.a(myAccountActivity);
+            this.activityProvider = di.d_2.a(myAccountActivity);
             this.activityNavigatorProvider = NavigatorFactory.create(myAccountModule, this.trackingProvider, this.configProvider, this.activityProvider);
             PreferencesProvider preferencesProvider = new PreferencesProvider(userComponent);
             this.preferencesProvider = preferencesProvider;
@@ -270,7 +270,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public ApiClient get() {
-                return di.Preconditions.d(this.userComponent.getApiClient());
+                return di.e_2.d(this.userComponent.getApiClient());
             }
         }
 
@@ -283,7 +283,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public Environment2 get() {
-                return di.Preconditions.d(this.userComponent.getEnvironment());
+                return di.e_2.d(this.userComponent.getEnvironment());
             }
         }
 
@@ -296,7 +296,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public AnalyticsTracker get() {
-                return di.Preconditions.d(this.userComponent.getAnalyticsTracker());
+                return di.e_2.d(this.userComponent.getAnalyticsTracker());
             }
         }
 
@@ -309,7 +309,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public InMemoryCache<String, SecondaryMenu> get() {
-                return di.Preconditions.d(this.userComponent.getSecondaryMenuCache());
+                return di.e_2.d(this.userComponent.getSecondaryMenuCache());
             }
         }
 
@@ -325,7 +325,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public Context get() {
-                return di.Preconditions.d(this.userComponent.getContext());
+                return di.e_2.d(this.userComponent.getContext());
             }
         }
 
@@ -338,7 +338,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public PendingUsersCountContract get() {
-                return di.Preconditions.d(this.userComponent.getPendingUsersCountContract());
+                return di.e_2.d(this.userComponent.getPendingUsersCountContract());
             }
         }
 
@@ -354,7 +354,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public LoyaltyUseCase get() {
-                return di.Preconditions.d(this.userComponent.getLoyaltyUseCase());
+                return di.e_2.d(this.userComponent.getLoyaltyUseCase());
             }
         }
 
@@ -367,7 +367,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public RemoteSettingsReader get() {
-                return di.Preconditions.d(this.userComponent.getRemoteSettingsReader());
+                return di.e_2.d(this.userComponent.getRemoteSettingsReader());
             }
         }
 
@@ -384,7 +384,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public SchedulerProvider2 get() {
-                return di.Preconditions.d(this.userComponent.getSchedulerProvider());
+                return di.e_2.d(this.userComponent.getSchedulerProvider());
             }
         }
 
@@ -397,7 +397,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public AppUserManager get() {
-                return di.Preconditions.d(this.userComponent.getAppUserManager());
+                return di.e_2.d(this.userComponent.getAppUserManager());
             }
         }
 
@@ -410,7 +410,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public UserRepository get() {
-                return di.Preconditions.d(this.userComponent.getUserRepository());
+                return di.e_2.d(this.userComponent.getUserRepository());
             }
         }
 
@@ -423,7 +423,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public StateReader get() {
-                return di.Preconditions.d(this.userComponent.getResultStateReader());
+                return di.e_2.d(this.userComponent.getResultStateReader());
             }
         }
 
@@ -436,7 +436,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public AppLinkStore get() {
-                return di.Preconditions.d(this.userComponent.getAppLinkStore());
+                return di.e_2.d(this.userComponent.getAppLinkStore());
             }
         }
 
@@ -449,7 +449,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public ViewStateWriter get() {
-                return di.Preconditions.d(this.userComponent.getViewStateWriter());
+                return di.e_2.d(this.userComponent.getViewStateWriter());
             }
         }
 
@@ -462,7 +462,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public ViewStateSink get() {
-                return di.Preconditions.d(this.userComponent.getViewStateSink());
+                return di.e_2.d(this.userComponent.getViewStateSink());
             }
         }
 
@@ -475,7 +475,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public StringProvider get() {
-                return di.Preconditions.d(this.userComponent.getStringProvider());
+                return di.e_2.d(this.userComponent.getStringProvider());
             }
         }
     }

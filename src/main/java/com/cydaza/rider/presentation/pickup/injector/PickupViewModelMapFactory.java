@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Static helper only. The map goes to the module as given, and the returned factory is not kept.
  */
-public final class PickupViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
+public abstract class PickupViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory create(PickupImageModule module,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
     return di.e_2.e(module.provideViewModelFactory(viewModels));

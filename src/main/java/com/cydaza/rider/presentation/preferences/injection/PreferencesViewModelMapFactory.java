@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Static helper only. The map goes to the presenter module as given, and the returned factory is
  * not kept.
  */
-public final class PreferencesViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
+public abstract class PreferencesViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory create(PreferencesPresenterModule module,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
     return di.e_2.e(module.provideViewModelFactory(viewModels));

@@ -58,10 +58,10 @@ class ChangePasswordActivity : ViewBindingActivity(), PasswordChangeView {
 
   private fun setupToolbar() = with(binding.toolbar) {
     setTitle(R.string.change_password_screen_title)
-    showActionButton()
+    showRightIcon()
     // The action button starts disabled. Only enableSubmit, called by the presenter, turns it on.
-    disableActionButton()
-    setOnActionClickListener { introToolbarConfirm() }
+    disableRightIcon()
+    setRightIconClickListener { introToolbarConfirm() }
     setOnBackPressedListener { introToolbarBack() }
   }
 
@@ -94,19 +94,19 @@ class ChangePasswordActivity : ViewBindingActivity(), PasswordChangeView {
   }
 
   override fun disableSubmit() {
-    binding.toolbar.disableActionButton()
+    binding.toolbar.disableRightIcon()
   }
 
   override fun enableSubmit() {
-    binding.toolbar.enableActionButton()
+    binding.toolbar.enableRightIcon()
   }
 
   override fun showLoading() {
-    binding.toolbar.showActionLoading()
+    binding.toolbar.showLoading()
   }
 
   override fun hideLoading() {
-    binding.toolbar.hideActionLoading()
+    binding.toolbar.hideLoading()
   }
 
   override fun showPasswordWeak() {
@@ -115,7 +115,7 @@ class ChangePasswordActivity : ViewBindingActivity(), PasswordChangeView {
 
   override fun hidePasswordWeakness() {
     // clearError removes any error on the new-password field, not only the weakness message.
-    binding.newPasswordFormField.clearError()
+    binding.newPasswordFormField.hideError()
   }
 
   override fun showFieldError(field: PasswordField, message: String) {
@@ -123,7 +123,7 @@ class ChangePasswordActivity : ViewBindingActivity(), PasswordChangeView {
   }
 
   override fun clearFieldError(field: PasswordField) {
-    fieldsFor(field).forEach { it.clearError() }
+    fieldsFor(field).forEach { it.hideError() }
   }
 
   override fun showSuccessDialog(onHide: () -> Unit) {
@@ -157,7 +157,7 @@ class ChangePasswordActivity : ViewBindingActivity(), PasswordChangeView {
     presenter.changePassword(
       currentPassword = binding.currentPasswordFormField.text.toString(),
       newPassword = binding.newPasswordFormField.text.toString(),
-      confirmation = binding.newPasswordConfirmationFormField.text.toString()
+      newPasswordConfirmation = binding.newPasswordConfirmationFormField.text.toString()
     )
   }
 

@@ -176,9 +176,9 @@ public final class DaggerRalnoRioDetailsActivityComponent {
      */
     @CanIgnoreReturnValue
     public final RalnoRioDetailsActivity injectMembers(RalnoRioDetailsActivity instance) {
-      RalnoRioDetailsMembersInjector.injectNavigator(instance, getViewModelFactory());
+      RalnoRioDetailsMembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       RalnoRioDetailsMembersInjector.injectProviderMap(instance, getInteractorMap());
-      RalnoRioDetailsMembersInjector.injectPresenter(instance, getRouter());
+      RalnoRioDetailsMembersInjector.injectNavigator(instance, getRouter());
       return instance;
     }
 

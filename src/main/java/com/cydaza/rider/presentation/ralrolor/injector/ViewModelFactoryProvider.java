@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Holds no providers. The component calls provideFactory directly with its view model map.
  */
-public final class ViewModelFactoryProvider implements di.c_2<RiderViewModelFactory> {
+public abstract class ViewModelFactoryProvider implements di.c_2<RiderViewModelFactory> {
     public static RiderViewModelFactory provideFactory(RalroLorModule ralroLorModule, Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
         return di.e_2.e(ralroLorModule.provideViewModelFactory(map));
     }

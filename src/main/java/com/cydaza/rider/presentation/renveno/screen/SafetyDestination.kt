@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.renveno.screen
 
 import app.safety.dynamicinfo.routeBuilder as dynamicInfoRouteBuilder
 import app.profilephoto.routeFactory as profilePhotoRouteFactory
-import settings.routeBuilder as settingsRouteBuilder
+import app.renveno.settings.safetySettingsRouteWithMessage as settingsRouteBuilder
 import app.quarizo.info.routeFactory as toolsInfoRouteFactory
 
 /**
@@ -24,7 +24,7 @@ sealed class SafetyDestination {
          * Home calls this with the default null message.
          */
         fun resolveSettingsMessage(message: String? = null): String =
-            settingsRouteBuilder(message)
+            settingsRouteBuilder(message.orEmpty())
     }
 
     data object Tools : SafetyDestination() {

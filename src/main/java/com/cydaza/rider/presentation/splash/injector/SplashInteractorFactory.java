@@ -8,9 +8,9 @@ import app.bundle.BundleChangeListener;
 import app.notification.SyncDevicesUseCase;
 import app.notification2.NotificationSettingsGateway;
 import app.remotesettings2.RemoteSettingsSync;
-import app.splash.SplashPreloadTask;
-import app.splash.SplashStartupTask;
-import app.splash.SplashTask;
+import app.splash.LocalHostInitUseCase;
+import app.splash.MapPreloadUseCase;
+import app.splash.AuthenticatorProcessStarter;
 import analytics2.AnalyticsTracker;
 import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.permission.PermissionRequester2;
@@ -23,7 +23,7 @@ public final class SplashInteractorFactory {
     /**
      * Builds the app initialization SplashTask from the splash module and fourteen collaborators.
      */
-    public static SplashTask provideInteractor(
+    public static AuthenticatorProcessStarter provideInteractor(
             SplashModule splashModule,
             AppVersionStore appVersionStore,
             Action2 action2,
@@ -34,10 +34,10 @@ public final class SplashInteractorFactory {
             RemoteSettingsSync remoteSettingsSync,
             PermissionRequester2 permissionRequester2,
             SyncDevicesUseCase syncDevicesUseCase,
-            SplashStartupTask splashStartupTask,
+            MapPreloadUseCase splashStartupTask,
             NotificationSettingsGateway notificationSettingsGateway,
             DeviceInitializerUseCase deviceInitializerUseCase,
-            SplashPreloadTask splashPreloadTask,
+            LocalHostInitUseCase splashPreloadTask,
             BundleChangeListener bundleChangeListener) {
         // Arguments go to provideAppInitializationTasks in declared order, without the module. A
         // change to either parameter list must be mirrored in the other.

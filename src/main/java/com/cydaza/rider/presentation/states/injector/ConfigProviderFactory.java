@@ -1,13 +1,12 @@
 package com.cydaza.rider.presentation.states.injector;
 
-import getstop.GetStopUseCase;
 import scheduling.SchedulerProvider2;
 import stops.StopRepository;
 
 /**
- * Provider for {@link GetStopUseCase}.
+ * Provider for {@link stops2.StopRepository}.
  */
-public final class ConfigProviderFactory implements di.c_2<GetStopUseCase> {
+public final class ConfigProviderFactory implements di.c_2<stops2.StopRepository> {
     public final StopModule module;
     public final dagger.internal.Provider<StopRepository> stopRepositoryProvider;
     public final dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
@@ -26,12 +25,12 @@ public final class ConfigProviderFactory implements di.c_2<GetStopUseCase> {
      * Static form builds the use case from already resolved dependencies, with no factory
      * instance. The module's result passes through di.e_2.e before it is returned.
      */
-    public static GetStopUseCase provideConfig(StopModule module, StopRepository stopRepository, SchedulerProvider2 scheduler) {
+    public static stops2.StopRepository provideConfig(StopModule module, StopRepository stopRepository, SchedulerProvider2 scheduler) {
         return di.e_2.e(module.provideGetStop(stopRepository, scheduler));
     }
 
     @Override
-    public GetStopUseCase get() {
+    public stops2.StopRepository get() {
         // Nothing is cached. Every get() resolves the repository provider and then the scheduler
         // provider, and asks the module again.
         return provideConfig(module, stopRepositoryProvider.get(), schedulerProvider.get());

@@ -199,9 +199,9 @@ import accessibilitydata.AccessibilityRepository;
 import accessibilitydata.AccessibilityService;
 import accessibilitydata.AccessibilitySettingsSource;
 import account.AccountManager;
-import ads.AdsModule;
+import com.cydaza.rider.injector.application.AdsModule;
 import appcomponent.ApplicationComponent;
-import appdistribution.AppDistributionModule;
+import com.cydaza.rider.appdistribution.AppDistributionModule;
 import app.asset.factory.AssetsRepositoryFactory;
 import app.asset.factory.AssetsServiceFactory;
 import assetapi.GetAssetsApiFactory;
@@ -223,7 +223,7 @@ import cancellation.CancellationService;
 import com.cydaza.rider.presentation.accessibility.injector.AccessibilityContextFactory;
 import com.cydaza.rider.presentation.accessibility.injector.AccessibilityRepositoryFactory;
 import com.cydaza.rider.presentation.accessibility.injector.AccessibilityServiceFactory;
-import configuration.AppConfiguration;
+import app.configuration.AppConfiguration;
 import connectivity.Reachability;
 import credit.CreditApiFactory;
 import hireflow.HireFlowModule;
@@ -254,13 +254,13 @@ import journeyalerts.JourneyAlertsModule;
 import journeyconfirmation.JourneyConfirmationModule;
 import nordavan.NordaVanFlowModule;
 import journeycreationevents.NordaVanEventsModule;
-import journeycreationstate.CheckoutModule;
-import journeycreationstate.NordaVanStateFactory;
+import com.cydaza.rider.domain.checkout.CheckoutModule;
+import com.cydaza.rider.presentation.states.injector.NordaVanStateFactory;
 import journeycreationstate.NordaVanStateModule;
 import journeydependencies.GetJourneyDependenciesUseCaseFactory;
 import journeydependencies.RefreshJourneyDependenciesUseCaseFactory;
-import journeydetail.JourneyDetailModule;
-import journeyestimate.JourneyEstimateModule;
+import com.cydaza.rider.presentation.belberex.detail.injector.JourneyDetailModule;
+import app.di15.JourneyEstimateModule;
 import journeyextras.JourneyExtrasModule;
 import journeyflow.JourneyFlowModule;
 import journeyoptions.JourneyOptionsModule;
@@ -282,7 +282,7 @@ import navigationdrawer.NavigationDrawerModule;
 import pricing.FareService;
 import pricing.PricingService;
 import profile.ProfileRepository;
-import reactive.ThreadScheduler;
+import scheduling.ThreadScheduler;
 import ridermodules.CurrentQuaneVanUseCaseFactory;
 import ridermodules.GetMenuUseCaseFactory;
 import ridermodules.LoyaltyCacheFactory;
@@ -309,12 +309,12 @@ import java.util.Map;
 import androidx.fragment.app.FragmentManager;
 import dagger.internal.SetFactory;
 import addressinjection.AddressModule;
-import appcomponent.RiderComponent;
+import app.injector2.RiderComponent;
 import appdata.AppDataModule;
 import appdata.ConfigurationDataModule;
 import appdata.JourneyDataModule;
 import appdata.LocationDataModule;
-import appdata.PreferencesDataModule;
+import com.cydaza.rider.presentation.preferences.injection.PreferencesDataModule;
 import appdata.SettingsDataModule;
 import appdata.UserDataModule;
 import appinfo.AppVersionSource;
@@ -334,7 +334,7 @@ import cancel.CancelJourneyUseCase;
 import cancel.CancellationFeeUseCase;
 import cancel.CancellationStateSource;
 import weldano.WeldaNoApi;
-import cancelbadpractices.WeldaNoRepository;
+import rider.cancel.impl.WeldaNoRepository;
 import weldano.WeldaNoResource;
 import cancellation.CancellationActions;
 import cancellationinjection.CancellationActionsModule;
@@ -343,11 +343,11 @@ import cancellationreasons.CancellationReasonsModule;
 import cancelledinjection.CancelledStateModule;
 import cards.CardsApiModule;
 import cards.CardsModule;
-import changedriver.ChangeDriverApi;
+import mivarix.ChangeDriverApi;
 import changedriver.ChangeDriverResource;
 import chat.ChatStatusSource;
-import chatinjection.ChatModule;
-import clock.Clock;
+import app.di4.ChatModule;
+import time.Clock;
 import com.cydaza.movo.presentation.ixdenia.injector.IxdeNiaModule;
 import com.cydaza.rider.database.repository.DatabaseRepository;
 import com.cydaza.rider.permission.PermissionRequester;
@@ -355,7 +355,7 @@ import com.cydaza.rider.presentation.authenticator.injector.AuthenticatorModule;
 import com.cydaza.rider.presentation.payment.injector.PaymentMethodsModule;
 import com.cydaza.rider.presentation.payment.injector.PaymentResourcesModule;
 import com.cydaza.rider.presentation.toolbar.ToolbarPresenter;
-import contactinjection.ContactDriverModule;
+import com.cydaza.rider.presentation.contactdriver.injector.ContactDriverModule;
 import counteroffer.CounterOfferStateUseCase;
 import counteroffer.CounterOfferVisibilityUseCase;
 import counteroffer2.CounterOfferApi;
@@ -373,12 +373,12 @@ import dropoffinjection.DropOffStateModule;
 import emissions.EmissionsModule;
 import environment.EnvironmentConfig;
 import etainjection.EtaModule;
-import experiments.ExperimentsModule;
+import com.cydaza.rider.experiments.ExperimentsModule;
 import featureflags.ExperimentSource;
 import featureflags.FeatureFlagSource;
 import feedback.FeedbackModule;
 import finishedinjection.FinishedStateModule;
-import formatting.DateFormatter;
+import app.util.DateFormatter;
 import gateway.GatewayApiModule;
 import gateway.GatewayModule;
 import geolocation.CurrentLocationSource;
@@ -400,9 +400,9 @@ import journeycore.JourneyTrackingModule;
 import journeydata.ActiveJourneyRepository;
 import app.journey10.JourneyRepository;
 import journeyinfo.JourneyInfoModule;
-import journeyresource.JourneyResource;
+import com.cydaza.rider.websocketservice.resources.journey.JourneyResource;
 import journeyresource.QuaneVanResource;
-import quanevan.QuaneVanSource;
+import app.journey.state2.QuaneVanSource;
 import mivarix.ChangeDriverUseCase;
 import journeyusecase.JourneyDetailsUseCase;
 import journeyusecase.JourneyStatusUseCase;
@@ -424,7 +424,7 @@ import notifications.InAppNotifier;
 import packages.PackagesModule;
 import paymentissues.PaymentIssuesModule;
 import payments.PaymentMethodResource;
-import payments.PaymentMethodSource;
+import payment7.PaymentMethodSource;
 import paymentstate.PaymentStateModule;
 import pickupinjection.PickupStateModule;
 import places.PlaceSearchModule;
@@ -457,7 +457,7 @@ import safety.SafetyModule;
 import safetytoolkit.SafetyToolkitSource;
 import scheduledinjection.ScheduledStateModule;
 import searchinginjection.SearchingStateModule;
-import session.SessionModule;
+import app.di15.SessionModule;
 import shareinjection.ShareLinkModule;
 import shareinjection.ShareModule;
 import sharing.ShareJourneySource;
@@ -543,17 +543,17 @@ import documents.BannerSeenStore;
 import bannervisibility.BannerVisibilityModule;
 import bannervisibility.BannerVisibilityModule_ProvideBannerSeenUseCaseFactory;
 import cancelreason.CancelReasonModule_ProvideCancelReasonPresenterFactory;
-import cancelreason.CancelReasonModule_ProvideCancelReasonProviderFactory;
-import cancelreason.CancelReasonModule_ProvideCancelReasonSubmitterFactory;
+import app.di.factories2.CancelDataSourceFactory;
+import app.di.factories2.RepositoryFactory;
 import app.di.factories2.RiderCancelReasonApiFactory;
-import cancelreason.CancelReasonModule_ProvideRiderCancelReasonApiFactory;
+import app.di.factories2.CancelReasonFactory;
 import app.di.factories2.ServiceFactory;
 import app.di.factories2.CancelReasonPresenter;
 import rider.cancelreason.CancelReasonProvider;
 import rider.cancelreason.CancelReasonSubmitter;
 import rider.cancelreason.RiderCancelReasonApi;
 import rider.cancelreason.RiderCancelReasonResource;
-import categories.CategoryBarProvider;
+import app.categorybar.CategoryBarProvider;
 import categorybar.CategoryBarDataModule;
 import categorybar.CategoryBarModule;
 import categorybar.CategoryBarModule_ProvideCategoryBarNavigatorFactory;
@@ -577,11 +577,11 @@ import app.cache.DatabaseHelper;
 import destination.DestinationStateReader;
 import destination.DestinationUpdater;
 import routing.DistanceCalculator;
-import documents.DocumentStateApi;
+import app.documents.verification.DocumentStateApi;
 import app.documents.verification.DocumentStateResource;
 import app.documents.verification.VerificationStatusSource;
 import app.di.data.DocumentStateApiFactory;
-import documentverification.DocumentModule_ProvideDocumentStateApiFactory;
+import app.di.data.DocumentStateRepositoryFactory;
 import documentverification.DocumentModule_ProvideDocumentStateResourceFactory;
 import documentverification.DocumentModule_ProvideVerificationStatusSourceFactory;
 import dropoff.DropOffModule;
@@ -599,7 +599,7 @@ import gpay.PaymentResultModule_ProvidePaymentResultHandlerFactory;
 import hire.HireDataModule;
 import invitations.InvitationsModule;
 import nordavan.NordaVanModule;
-import journeyflow.NordaVanUseCase;
+import app.journey.creation.NordaVanUseCase;
 import journeyhistory.JourneyHistoryModule;
 import journeystates.QuaneVanPresenter;
 import navigation.ViewStateNavigator;
@@ -616,7 +616,7 @@ import payment.method.LocalPaymentMethodStore;
 import payment.method.PaymentMethodApi;
 import payment.method.PaymentMethodOptionsApi;
 import payment.method.PaymentMethodRepository;
-import paymentresult.PaymentResultHandler;
+import app.di.client.PaymentResultHandler;
 import paymentselection.PaymentMethodSelector;
 import paymentselectioninjector.PaymentSelectionModule;
 import paymentselectioninjector.PaymentSelectionModule_ProvidePaymentMethodSelectorFactory;
@@ -633,7 +633,7 @@ import regions.RegionStore;
 import reporting.ReportStrategyModule;
 import resources.ResourceLocator;
 import galvinix.GalviNixModule;
-import route.RouteApi;
+import app.route.RouteApi;
 import app.route.RouteRepository;
 import viewstate.SavedStateStore;
 import schedule.ScheduleModule;
@@ -5037,7 +5037,7 @@ public final class DaggerJourneyBaseActivityComponent {
             // quasaDexUseCaseProvider and terminateLocallyGetter are assigned on the lines
             // above. Moving this statement above them would give the factory the fields' earlier
             // values.
-            journeyTerminatorProvider = QuasaDexModule_JourneyTerminatorFactory.create(quasaDexModule,
+            journeyTerminatorProvider = RideSummaryFactory.create(quasaDexModule,
                     quasaDexUseCaseProvider, terminateLocallyGetter, schedulerProvider);
             skipRatingSourceProvider = ratinginjector.RatingModule_SkipRatingSourceFactory.create(ratingModule,
                     schedulerProvider, ratingResourceProvider);
@@ -5075,7 +5075,7 @@ public final class DaggerJourneyBaseActivityComponent {
             // The typed local and urlNavigatorProvider are the same object, which the banner
             // controller receives. It captures viewStateSinkProvider and navigatorProvider as they
             // stand when this line runs.
-            JourneyBaseModule_UrlNavigatorFactory urlNavigatorFactory = (JourneyBaseModule_UrlNavigatorFactory) (urlNavigatorProvider = JourneyBaseModule_UrlNavigatorFactory.create(
+            RouteFactory urlNavigatorFactory = (RouteFactory) (urlNavigatorProvider = RouteFactory.create(
                     journeyBaseModule, viewStateSinkProvider, navigatorProvider));
             // This comes last in the method because it reads the advertisement, impression
             // tracker, banner action handler, analytics repository, banner information and URL
@@ -5199,7 +5199,7 @@ public final class DaggerJourneyBaseActivityComponent {
             // initialize methods. The ticket action and blocking sources above, and the
             // ride-hailing, tip, submitter, terminator, skip-rating and banner controller
             // providers from initialize, must already be assigned when this statement runs.
-            viewPresenterProvider = PresenterModule_RatingPresenterFactory.create(presenterModule,
+            viewPresenterProvider = ResourceItemProviderFactory.create(presenterModule,
                     ratingPresenterProvider = ratingscreeninjector.RatingScreenModule_RatingPresenterFactory.create(
                     ratingScreenModule, stateRecoveryProvider, viewStateSinkProvider, travelStateNavigatorProvider,
                     viewStateLookupProvider, stateReaderProvider, journeyRepository, stringProvider,
@@ -5218,13 +5218,13 @@ public final class DaggerJourneyBaseActivityComponent {
             nordaVanUIAlternateProvider = JourneyBaseModule2_NordaVanUIAlternateFactory.create(
                     journeyBaseModule2,
                     nordaVanUIResourceProvider = new GetNordaVanUIResourceProvider(applicationComponent));
-            JourneyBaseModule2_NordaVanUIActionFactory nordaVanUIActionFactory = (JourneyBaseModule2_NordaVanUIActionFactory) (nordaVanUIActionProvider = JourneyBaseModule2_NordaVanUIActionFactory.create(
+            NordaVanProviderFactory nordaVanUIActionFactory = (NordaVanProviderFactory) (nordaVanUIActionProvider = NordaVanProviderFactory.create(
                     journeyBaseModule2, nordaVanUIResourceProvider));
             // presenterProvider3 holds the rider cancel presenter, which presentersByView
             // registers under RiderCancelView. It reads nordaVanUIAlternateProvider and
             // nordaVanUIActionFactory from the two statements above, and
             // journeyTerminatorProvider from initialize.
-            presenterProvider3 = PresenterModule_RiderCancelPresenterFactory.create(presenterModule,
+            presenterProvider3 = RiderCancelPresenterFactory.create(presenterModule,
                     riderCancelPresenterProvider = ridercancelinjector.RiderCancelModule_RiderCancelPresenterFactory.create(
                     riderCancelModule, stateRecoveryProvider, journeyTerminatorProvider, travelStateNavigatorProvider,
                     nordaVanUIAlternateProvider, nordaVanUIActionFactory, nordaVanViewProvider,
@@ -5237,7 +5237,7 @@ public final class DaggerJourneyBaseActivityComponent {
             // presenter below reuses the same panicButtonActionProvider instance, so this
             // statement must come before it.
             bannerDialogProvider = panicbutton.PanicButtonModule_BannerDialogFactory.create(panicButtonModule,
-                    panicButtonActionProvider = SosModule_PanicButtonActionFactory.create(sosModule,
+                    panicButtonActionProvider = IntentHandlerFactory.create(sosModule,
                     selectableProvider = new GetSelectableProvider(applicationComponent), quaneVanRepositoryProvider),
                     analyticsRepositoryProvider, localeSourceProvider, journeyRepository, schedulerProvider);
             // quaneVanFactory must exist before the view-state factory that takes it in the
@@ -5252,7 +5252,7 @@ public final class DaggerJourneyBaseActivityComponent {
             // renveNoNavigatorProvider, safetyOptionsProvider, panicButtonActionProvider,
             // bannerDialogProvider and journeyViewStateFactory, all assigned earlier in this
             // method, so this statement has to stay after them.
-            cancelReasonPresenterProvider = PresenterModule_RenveNoPresenterFactory.create(presenterModule,
+            cancelReasonPresenterProvider = DriverStateFactory.create(presenterModule,
                     renveNoPresenterProvider = renveno.RenveNoModule_RenveNoPresenterFactory.create(
                     renveNoModule, renveNoNavigatorProvider, stateRecoveryProvider, journeyRepository,
                     analyticsRepositoryProvider, safetyOptionsProvider, panicButtonActionProvider,
@@ -5644,7 +5644,7 @@ public final class DaggerJourneyBaseActivityComponent {
          * ViewModel class still resolves to the same provider field across factories.
          */
         public viewmodel.ViewModelFactory viewModelFactory() {
-            return ViewModelFactoryModule_ProvideViewModelFactoryFactory.provideViewModelFactory(viewModelFactoryModule,
+            return ViewModelFactoryFactory.create(viewModelFactoryModule,
                     viewModelProviders());
         }
 
@@ -7144,18 +7144,18 @@ public final class DaggerJourneyBaseActivityComponent {
               categoryBarNavigatorProvider, analyticsTrackerProvider, viewStateRetriever,
               onboardingStatusCheckerProvider, destinationUrlBuilderProvider, destinationStateReaderProvider,
               destinationUpdaterProvider));
-      cancelReasonSubmitterProvider = CancelReasonModule_ProvideCancelReasonSubmitterFactory.create(cancelReasonModule,
+      cancelReasonSubmitterProvider = RepositoryFactory.create(cancelReasonModule,
           riderCancelReasonResourceProvider = ServiceFactory.create(cancelReasonModule,
-              riderCancelReasonApiProvider = CancelReasonModule_ProvideRiderCancelReasonApiFactory.create(cancelReasonModule,
+              riderCancelReasonApiProvider = CancelReasonFactory.create(cancelReasonModule,
                   riderCancelReasonApiDefinitionProvider = RiderCancelReasonApiFactory.create(
                       cancelReasonModule, environmentProvider, apiClientProvider))));
       // The cast assumes create returns exactly
-      // CancelReasonModule_ProvideCancelReasonProviderFactory. If create ever returned a different
+      // CancelDataSourceFactory. If create ever returned a different
       // dagger.internal.Provider implementation, this line would throw ClassCastException at component build time.
       // The field and the local hold the same object.
-      CancelReasonModule_ProvideCancelReasonProviderFactory cancelReasonProviderFactory =
-          (CancelReasonModule_ProvideCancelReasonProviderFactory) (cancelReasonProviderProvider =
-              CancelReasonModule_ProvideCancelReasonProviderFactory.create(cancelReasonModule,
+      CancelDataSourceFactory cancelReasonProviderFactory =
+          (CancelDataSourceFactory) (cancelReasonProviderProvider =
+              CancelDataSourceFactory.create(cancelReasonModule,
                   riderCancelReasonResourceProvider));
       cancelReasonStatePresenterProvider = JourneyStatesModule_ProvideCancelReasonStateFactory.create(journeyStatesModule,
           cancelReasonPresenterProvider = CancelReasonModule_ProvideCancelReasonPresenterFactory.create(cancelReasonModule,
@@ -7280,7 +7280,7 @@ public final class DaggerJourneyBaseActivityComponent {
       melvoVelStateObservableProvider = new MelvoVelStateObservableProvider(userComponent);
       dagger.internal.Provider<DocumentStateResource> documentStateResource = documentStateResourceProvider = di.DoubleCheck.provider(
           DocumentModule_ProvideDocumentStateResourceFactory.create(documentModule,
-              documentStateApiProvider = DocumentModule_ProvideDocumentStateApiFactory.create(documentModule,
+              documentStateApiProvider = DocumentStateRepositoryFactory.create(documentModule,
                   documentStateApiDefinitionProvider = DocumentStateApiFactory.create(
                       documentModule, environmentProvider, apiClientProvider))));
       verificationStatusSourceProvider = DocumentModule_ProvideVerificationStatusSourceFactory.create(documentModule,

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector
 
 import app.accessibility.GetAccessibilityOptions
 import account.UserBlacklistQuery
-import adyen.toAdyenEnvironment
+import app.gardafen.AdyenUtils
 import rider.ads.tracking.AdvertisementDataSource
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
@@ -39,7 +39,7 @@ import app.help2.HelpUrlProvider
 import app.advertising.AdImpressionTracker
 import journey.creation.NordaVanUIQuery
 import journey.creation.NordaVanUIValueProvider
-import nordavan.NordaVanView
+import journey.creation.NordaVanView
 import journey.creation.QuaneVanLoader
 import app.journey.routing.JourneyHomePresenter
 import app.journey.routing.JourneyNavigator
@@ -141,7 +141,7 @@ class JourneyBaseModule {
         activity: JourneyBaseActivity,
         appBuildResource: AppBuildResource
     ): ActivityResourceHelper =
-        ActivityResourceHelper(activity, appBuildResource.getEnvironment().toAdyenEnvironment())
+        ActivityResourceHelper(activity, AdyenUtils.toAdyenEnvironment(appBuildResource.getEnvironment()))
 
     @Provides
     fun provideAppCompatActivity(activity: JourneyBaseActivity): AppCompatActivity = activity

@@ -12,6 +12,7 @@ import com.cydaza.rider.permission.PermissionRequester
 import com.cydaza.rider.permission.PermissionRequester2
 import com.cydaza.rider.presentation.contactdriver.ContactDriverNavigator
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
+import app.di15.ApiClientModule as ApiModule2
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
@@ -22,7 +23,7 @@ import gpay2.GPayPaymentProcessor
 import gpay.GPayLauncherObserver
 import app.hire.ActivityVerificationNavigator
 import app.hire.VerificationNavigator
-import calneria.CalneRiaPermissionRequester
+import calneRia.CalneRiaPermissionRequester
 import evdavel.EvdaVelPermissionManager
 import evdavel.EvdaVelPermissions
 import journey.creation.NordaVanUIAction
@@ -37,7 +38,7 @@ import app.journey.routing.AuthHeadersProvider
 import app.journey.routing.HeadersSource
 import app.journey.routing.JourneyNavigator
 import app.journey.creation.ClearQuaneVanCommand
-import journeys.Command
+import app.journey.creation.Command
 import app.journey.creation.JourneyCanceler
 import app.journey.creation.JourneyCancelerImpl
 import app.journey.creation.JourneyReset
@@ -59,7 +60,7 @@ import app.alvalin.TripUiStateMapper
 import scheduling.SchedulerProvider2
 import app.journey.state2.ClearStatesCommand
 import app.journey.state2.RHStateManager
-import states.StateCommand
+import app.journey.state2.Command as StateCommand
 import app.strings.StringProvider
 import state2.StateTaker
 import app.user3.AppUserManager

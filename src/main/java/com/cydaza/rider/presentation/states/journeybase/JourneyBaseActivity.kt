@@ -95,6 +95,7 @@ import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarMessage
 import theme.CydazaTheme
 import threading.ThreadingStatus
+import scheduling.PoolStatus
 import app.ui.widgets.Tooltip
 import app.ui.widgets.createTooltipWithBinding as createToolTip
 import app.ui.utils.applyInsetsListener
@@ -350,6 +351,18 @@ class JourneyBaseActivity :
     override fun close() {
         super.goBack()
     }
+
+    override fun setStatus(status: PoolStatus) {
+        binding.threadingInfo.activeThreadsValue.text = status.activeThreads.toString()
+        binding.threadingInfo.poolSizeValue.text = status.poolSize.toString()
+        binding.threadingInfo.queueCountValue.text = status.queueTaskSize.toString()
+    }
+
+    override fun showLoading() = resetMapOverlay()
+
+    override fun reset() = journeyListener.reset()
+
+    override fun dismiss() = dismissCurrentFragment()
 
     override fun onContentReady() {
         binding.toolbarView.setListener(this)

@@ -85,8 +85,8 @@ class ChooseLocationFromMapActivity : ViewBindingActivity(), ChooseLocationFromM
     private fun setupToolbar() {
         binding.toolbarView.setToolbarConfiguration(
             ToolbarConfig(
-                leftButton = ToolbarConfig.LeftButtonType.FLOATING_CROSS,
-                showShadow = false
+                leftConfig = ToolbarConfig.LeftButtonType.FLOATING_CROSS,
+                isTouchable = false
             )
         )
         binding.toolbarView.setListener(this)

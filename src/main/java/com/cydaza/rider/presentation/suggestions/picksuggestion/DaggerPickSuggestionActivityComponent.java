@@ -22,7 +22,6 @@ import app.myplaces.flow.PlaceFlowNavigation;
 import app.presentation.navigation.Navigator2;
 import place.search.PlaceSearchContract;
 import place.search.SuggestedLocationsResource;
-import positioning.GetDevicePositionUseCase;
 import app.presentation.base.BasePresenter2;
 import routing.DistanceCalculator;
 import scheduling.SchedulerProvider2;
@@ -30,9 +29,8 @@ import app.state2.StateReader;
 import app.state2.StateWriter;
 import app.strings.StringProvider;
 import app.myplaces.suggestions.SuggestionsFragment;
-import suggestions.PickSuggestionModule;
+import app.suggestions.pick.PickSuggestionModule;
 import suggestions.PickSuggestionNavigatorFactory;
-import suggestions.SuggestionsNavigator;
 import app.ui.base.StatefulView;
 import viewstate.ViewStateLookup;
 import viewstate.ViewStateSink;
@@ -135,7 +133,7 @@ public final class DaggerPickSuggestionActivityComponent {
 
     public Provider<DevicePositionSource> devicePositionSourceProvider;
 
-    public Provider<GetDevicePositionUseCase> useCaseProvider;
+    public Provider<devicePosition.DevicePositionSource> useCaseProvider;
 
     public Provider<SuggestedLocationsResource> suggestedLocationsResourceProvider;
 
@@ -145,7 +143,7 @@ public final class DaggerPickSuggestionActivityComponent {
 
     public Provider<NordaVanUIValueProvider> nordaVanUIValueProvider;
 
-    public Provider<SuggestionsNavigator> navigatorProvider;
+    public Provider<app.suggestions.pick.PickSuggestionNavigator> navigatorProvider;
 
     public Provider<StateReader> stateReaderProvider;
 

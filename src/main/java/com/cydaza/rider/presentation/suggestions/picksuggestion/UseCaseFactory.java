@@ -4,7 +4,6 @@ import di.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.deviceposition.DevicePositionSource;
-import positioning.GetDevicePositionUseCase;
 import scheduling.SchedulerProvider2;
 
 /**
@@ -12,7 +11,7 @@ import scheduling.SchedulerProvider2;
  * Both are read from their providers on every get(), so this factory sees whatever the
  * UserComponent returns at that time. A null from the module throws NullPointerException.
  */
-public final class UseCaseFactory implements Factory<GetDevicePositionUseCase> {
+public final class UseCaseFactory implements Factory<devicePosition.DevicePositionSource> {
   public final PickSuggestionUseCasesModule module;
 
   public final Provider<SchedulerProvider2> threadSchedulerProvider;
@@ -28,7 +27,7 @@ public final class UseCaseFactory implements Factory<GetDevicePositionUseCase> {
   }
 
   @Override
-  public GetDevicePositionUseCase get() {
+  public devicePosition.DevicePositionSource get() {
     return provideUseCase(module, threadSchedulerProvider.get(), devicePositionProvider.get());
   }
 
@@ -38,7 +37,7 @@ public final class UseCaseFactory implements Factory<GetDevicePositionUseCase> {
     return new UseCaseFactory(module, threadSchedulerProvider, devicePositionProvider);
   }
 
-  public static GetDevicePositionUseCase provideUseCase(PickSuggestionUseCasesModule instance,
+  public static devicePosition.DevicePositionSource provideUseCase(PickSuggestionUseCasesModule instance,
       SchedulerProvider2 threadScheduler, DevicePositionSource devicePosition) {
     return Preconditions.checkNotNullFromProvides(instance.provideDevicePositionUseCase(threadScheduler, devicePosition));
   }

@@ -9,13 +9,13 @@ import journey.creation.NordaVanUIValueProvider;
 import app.myplaces.flow.AddPlaceFlowRouter;
 import app.myplaces.flow.PlaceFlowNavigation;
 import place.search.PlaceSearchContract;
-import positioning.GetDevicePositionUseCase;
+import devicePosition.DevicePositionSource;
 import app.presentation.base.BasePresenter2;
 import scheduling.SchedulerProvider2;
 import app.state2.StateReader;
 import app.state2.StateWriter;
 import app.strings.StringProvider;
-import suggestions.SuggestionsNavigator;
+import app.suggestions.pick.PickSuggestionNavigator;
 import viewstate.ViewStateLookup;
 import viewstate.ViewStateSink;
 
@@ -33,13 +33,13 @@ public final class ViewModelMapFactory implements Factory<BasePresenter2<?>> {
 
   public final Provider<AddPlaceFlowRouter> controllerProvider;
 
-  public final Provider<GetDevicePositionUseCase> useCaseProvider;
+  public final Provider<DevicePositionSource> useCaseProvider;
 
   public final Provider<PlaceSearchContract> managerProvider;
 
   public final Provider<NordaVanUIValueProvider> nordaVanUIValueProvider;
 
-  public final Provider<SuggestionsNavigator> navigatorProvider;
+  public final Provider<PickSuggestionNavigator> navigatorProvider;
 
   public final Provider<StateReader> stateReaderProvider;
 
@@ -63,10 +63,10 @@ public final class ViewModelMapFactory implements Factory<BasePresenter2<?>> {
       Provider<LocationRepository> repositoryProvider,
       Provider<PlaceFlowNavigation> viewStateProvider,
       Provider<AddPlaceFlowRouter> controllerProvider,
-      Provider<GetDevicePositionUseCase> useCaseProvider,
+      Provider<DevicePositionSource> useCaseProvider,
       Provider<PlaceSearchContract> managerProvider,
       Provider<NordaVanUIValueProvider> nordaVanUIValueProvider,
-      Provider<SuggestionsNavigator> navigatorProvider,
+      Provider<PickSuggestionNavigator> navigatorProvider,
       Provider<StateReader> stateReaderProvider,
       Provider<StateWriter> stateWriterProvider,
       Provider<ViewStateLookup> viewStateSourceProvider,
@@ -103,10 +103,10 @@ public final class ViewModelMapFactory implements Factory<BasePresenter2<?>> {
       Provider<LocationRepository> repositoryProvider,
       Provider<PlaceFlowNavigation> viewStateProvider,
       Provider<AddPlaceFlowRouter> controllerProvider,
-      Provider<GetDevicePositionUseCase> useCaseProvider,
+      Provider<DevicePositionSource> useCaseProvider,
       Provider<PlaceSearchContract> managerProvider,
       Provider<NordaVanUIValueProvider> nordaVanUIValueProvider,
-      Provider<SuggestionsNavigator> navigatorProvider,
+      Provider<PickSuggestionNavigator> navigatorProvider,
       Provider<StateReader> stateReaderProvider,
       Provider<StateWriter> stateWriterProvider,
       Provider<ViewStateLookup> viewStateSourceProvider,
@@ -124,9 +124,9 @@ public final class ViewModelMapFactory implements Factory<BasePresenter2<?>> {
   public static BasePresenter2<?> provideViewModel(PickSuggestionUseCasesModule instance,
       LocationRepository repository,
       PlaceFlowNavigation viewState, AddPlaceFlowRouter controller,
-      GetDevicePositionUseCase useCase, PlaceSearchContract manager,
+      DevicePositionSource useCase, PlaceSearchContract manager,
       NordaVanUIValueProvider nordaVanUIValueProvider,
-      SuggestionsNavigator navigator, StateReader stateReader, StateWriter stateWriter,
+      PickSuggestionNavigator navigator, StateReader stateReader, StateWriter stateWriter,
       ViewStateLookup viewStateSource, ViewStateSink screenState,
       SchedulerProvider2 schedulerProvider2, StringProvider stringProvider,
       AnalyticsTracker analyticsTracker) {

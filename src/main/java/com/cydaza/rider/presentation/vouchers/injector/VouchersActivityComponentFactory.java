@@ -12,7 +12,7 @@ import viewstate.ViewStateSink;
 import vouchers.VouchersNavigator;
 import vouchers.VouchersPresenter;
 
-public final class VouchersActivityComponentFactory implements di.c_2<VouchersPresenter> {
+public abstract class VouchersActivityComponentFactory implements di.c_2<VouchersPresenter> {
   /**
    * Eleven arguments pass to providePresenter in the same order. Match callers by type:
    * userSource, for example, receives the ViewStateLookup from getViewStateSource().

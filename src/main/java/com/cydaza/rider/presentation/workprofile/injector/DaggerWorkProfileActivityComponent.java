@@ -226,16 +226,16 @@ public final class DaggerWorkProfileActivityComponent {
       this.schedulerProvider = new ConfigProvider(userComponent);
       // analyticsTrackerProvider and schedulerProvider are shared by several view model providers
       // below.
-      this.activationViewModelProvider = WorkProfileActivationViewModelFactory.create(viewModelModule, completableUseCaseProvider, analyticsTrackerProvider, schedulerProvider);
-      this.registrationViewModelProvider = RegistrationViewModelFactory.create(viewModelModule, analyticsTrackerProvider);
+      this.activationViewModelProvider = ActivateWorkProfileViewModelFactory.create(viewModelModule, completableUseCaseProvider, analyticsTrackerProvider, schedulerProvider);
+      this.registrationViewModelProvider = AnalyticsViewModelFactory.create(viewModelModule, analyticsTrackerProvider);
       this.appUserManagerProvider = new WorkProfileActivityComponentImpl.ClientProvider(userComponent);
       this.currentUserRepositoryProvider = CurrentUserRepositoryFactory.create(userUseCaseModule, schedulerProvider, appUserManagerProvider, userRepositoryProvider);
       this.destinationUrlBuilderProvider = new TrackerProvider(userComponent);
       this.stringProviderProvider = new NavigatorProvider(userComponent);
       this.veldaBexFormatterProvider = WorkProfileTrackerFactory.create(workProfileModule2, stringProviderProvider);
       this.devFeatureEnabledCheckProvider = new EventBusProvider(userComponent);
-      this.overviewViewModelProvider = OverviewViewModelFactory.create(viewModelModule, currentUserRepositoryProvider, destinationUrlBuilderProvider, veldaBexFormatterProvider, devFeatureEnabledCheckProvider, analyticsTrackerProvider);
-      this.errorViewModelProvider = WorkProfileErrorViewModelFactory.create(viewModelModule, destinationUrlBuilderProvider, analyticsTrackerProvider);
+      this.overviewViewModelProvider = SettingsViewModelFactory.create(viewModelModule, currentUserRepositoryProvider, destinationUrlBuilderProvider, veldaBexFormatterProvider, devFeatureEnabledCheckProvider, analyticsTrackerProvider);
+      this.errorViewModelProvider = HelpInAppViewModelFactory.create(viewModelModule, destinationUrlBuilderProvider, analyticsTrackerProvider);
       this.invoiceFormUseCaseProvider = WorkProfileUseCaseFactory.create(workProfileModule2, currentUserRepositoryProvider, workProfileResourceProvider, schedulerProvider);
       this.updateGalnoTroUseCaseProvider = UpdateGalnoTroUseCaseFactory.create(workProfileModule2, currentUserRepositoryProvider, workProfileResourceProvider, schedulerProvider);
       this.saveWorkProfileUseCaseProvider = WorkProfileStateFactory.create(workProfileModule2, workProfileResourceProvider, userRepositoryProvider, schedulerProvider);
@@ -255,7 +255,7 @@ public final class DaggerWorkProfileActivityComponent {
       this.veldaBexViewModelProvider = VeldaBexViewModelFactory.create(viewModelModule, veldaBexRepositoryProvider, veldaBexProviderProvider, currentUserRepositoryProvider, veldaBexFormatterProvider, schedulerProvider);
       this.pageRepositoryProvider = WorkProfileSyncFactory.create(workProfileModule2, workProfileResourceProvider);
       this.receiptUrlRepositoryProvider = WorkProfileMapperFactory.create(workProfileModule2, workProfileResourceProvider);
-      this.invoicingViewModelProvider = InvoicingViewModelFactory.create(viewModelModule, pageRepositoryProvider, destinationUrlBuilderProvider, receiptUrlRepositoryProvider, analyticsTrackerProvider, schedulerProvider);
+      this.invoicingViewModelProvider = InvoicesViewModelFactory.create(viewModelModule, pageRepositoryProvider, destinationUrlBuilderProvider, receiptUrlRepositoryProvider, analyticsTrackerProvider, schedulerProvider);
     }
 
     @Override
@@ -288,7 +288,7 @@ public final class DaggerWorkProfileActivityComponent {
     }
 
     public RiderViewModelFactory viewModelFactory() {
-      return RiderViewModelFactoryProvider.create(viewModelModule, viewModelProviders());
+      return RiderViewModelFactoryFactory.create(viewModelModule, viewModelProviders());
     }
 
     /**

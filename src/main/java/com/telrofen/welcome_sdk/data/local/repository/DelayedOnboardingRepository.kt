@@ -128,7 +128,7 @@ class DelayedOnboardingRepository @Inject constructor(
     private fun deleteDocumentsRemovePathFromDb(documentScans: List<DocumentScanEntity>): b_2 =
         r_2.fromIterable(documentScans).flatMapCompletable { documentScanEntity ->
             a0_2.fromCallable {
-                deleteFile(documentScanEntity.imagePath)
+                deleteFile(documentScanEntity.getDocumentPath())
                 documentScanEntity
             }.flatMapCompletable { database.documentScanDao().removeImagePath(it) }
         }
@@ -202,7 +202,7 @@ class DelayedOnboardingRepository @Inject constructor(
     )
 
     private fun deleteDelayedOnboardingDirectory(): b_2 = b_2.fromCallable {
-        FileUtils.deleteDirectory(delayedOnboardingDirectory)
+        FileUtils.deleteRecursively(delayedOnboardingDirectory)
     }
 
     fun insertModuleTypes(typesEntity: Array<ModuleTypeEntity>) {

@@ -21,7 +21,7 @@ import app.user3.AppUserManager;
 
 import cydaza.hostspanel.injection.HostsActivityMembersInjector;
 import cydaza.hostspanel.injection.HostsDependencies;
-import hostspanel.HostsPresenter;
+import hostsnavigation.HostsNavigator;
 
 import com.cydaza.rider.presentation.admin.hostspanel.activity.HostsActivity;
 import com.google.common.collect.ImmutableMap;
@@ -124,7 +124,7 @@ public final class DaggerHostsActivityComponent {
 
     public Provider<AppUserClearerContract> presenterFactoryProvider;
 
-    public Provider<HostsPresenter> hostsPresenterProvider;
+    public Provider<HostsNavigator> hostsPresenterProvider;
 
     public Provider<HostsManager> sessionProvider;
 
@@ -170,7 +170,7 @@ public final class DaggerHostsActivityComponent {
      * Goes through the same static method that HostsPresenterFactory.get() uses, so both routes
      * share one null check. Each call also builds a new router and a new navigator.
      */
-    public HostsPresenter providePresenter() {
+    public HostsNavigator providePresenter() {
       return HostsPresenterFactory.provideHostsPresenter(hostsModule, Preconditions.checkNotNullFromComponent(dependencies.getViewStateWriter()), provideHostsRouter(), provideNavigator(), activity);
     }
 

@@ -4,7 +4,7 @@ import account.AppUserClearerContract;
 
 import app.presentation.navigation.ClearTaskLauncher;
 
-import hostspanel.HostsPresenter;
+import hostsnavigation.HostsNavigator;
 
 import com.cydaza.rider.presentation.admin.hostspanel.activity.HostsActivity;
 
@@ -15,11 +15,11 @@ import dagger.internal.Provider;
 import viewstate.ViewStateWriter;
 
 /**
- * Provider for HostsPresenter. Each get() resolves all four dependency providers again and calls
+ * Provider for HostsNavigator. Each get() resolves all four dependency providers again and calls
  * the module again, and nothing here caches the presenter. A caller that needs one shared instance
  * must keep its own reference.
  */
-public final class HostsPresenterFactory implements Factory<HostsPresenter> {
+public final class HostsPresenterFactory implements Factory<HostsNavigator> {
   public final HostsActivityModule module;
 
   public final Provider<ViewStateWriter> eventBusProvider;
@@ -42,7 +42,7 @@ public final class HostsPresenterFactory implements Factory<HostsPresenter> {
   }
 
   @Override
-  public HostsPresenter get() {
+  public HostsNavigator get() {
     // Argument order must match provideHostsPresenter: event bus, router, navigator, activity.
     return provideHostsPresenter(module, eventBusProvider.get(), routerProvider.get(), navigatorProvider.get(), activityProvider.get());
   }
@@ -58,7 +58,7 @@ public final class HostsPresenterFactory implements Factory<HostsPresenter> {
    * Shared by get() and by the component's direct path. Throws NullPointerException if
    * HostsActivityModule.provideNavigator returns null.
    */
-  public static HostsPresenter provideHostsPresenter(HostsActivityModule instance,
+  public static HostsNavigator provideHostsPresenter(HostsActivityModule instance,
       ViewStateWriter eventBus, AppUserClearerContract router, ClearTaskLauncher navigator,
       HostsActivity activity) {
     return Preconditions.checkNotNullFromProvides(instance.provideNavigator(eventBus, router, navigator, activity));

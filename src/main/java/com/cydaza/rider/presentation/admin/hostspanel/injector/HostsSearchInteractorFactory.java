@@ -4,7 +4,7 @@ import admin.panel.HostEditor;
 
 import app.presentation.base.BasePresenter2;
 
-import hostspanel.HostsPresenter;
+import hostsnavigation.HostsNavigator;
 
 import di.Factory;
 import dagger.internal.Preconditions;
@@ -14,20 +14,20 @@ import viewstate.ViewStateReader;
 
 /**
  * Builds the presenter registered for AdminHostDetailFragment. Each get() resolves the editor, a
- * HostsPresenter and the reader anew, so two calls never share a presenter through this class.
+ * HostsNavigator and the reader anew, so two calls never share a presenter through this class.
  */
 public final class HostsSearchInteractorFactory implements Factory<BasePresenter2<?>> {
   public final HostsPresenterModule module;
 
   public final Provider<HostEditor> interactorFactoryProvider;
 
-  public final Provider<HostsPresenter> hostsPresenterProvider;
+  public final Provider<HostsNavigator> hostsPresenterProvider;
 
   public final Provider<ViewStateReader> routerProvider;
 
   public HostsSearchInteractorFactory(HostsPresenterModule module,
       Provider<HostEditor> interactorFactoryProvider,
-      Provider<HostsPresenter> hostsPresenterProvider,
+      Provider<HostsNavigator> hostsPresenterProvider,
       Provider<ViewStateReader> routerProvider) {
     this.module = module;
     this.interactorFactoryProvider = interactorFactoryProvider;
@@ -43,7 +43,7 @@ public final class HostsSearchInteractorFactory implements Factory<BasePresenter
 
   public static HostsSearchInteractorFactory create(HostsPresenterModule module,
       Provider<HostEditor> interactorFactoryProvider,
-      Provider<HostsPresenter> hostsPresenterProvider,
+      Provider<HostsNavigator> hostsPresenterProvider,
       Provider<ViewStateReader> routerProvider) {
     return new HostsSearchInteractorFactory(module, interactorFactoryProvider, hostsPresenterProvider, routerProvider);
   }
@@ -52,7 +52,7 @@ public final class HostsSearchInteractorFactory implements Factory<BasePresenter
    * Throws NullPointerException if provideSaveHostPresenter returns null.
    */
   public static BasePresenter2<?> provideInteractor(HostsPresenterModule instance,
-      HostEditor interactorFactory, HostsPresenter presenterFactory, ViewStateReader router) {
+      HostEditor interactorFactory, HostsNavigator presenterFactory, ViewStateReader router) {
     return Preconditions.checkNotNullFromProvides(instance.provideSaveHostPresenter(interactorFactory, presenterFactory, router));
   }
 }

@@ -6,7 +6,7 @@ import admin.panel.HostSearcher;
 
 import app.presentation.base.BasePresenter2;
 
-import hostspanel.HostsPresenter;
+import hostsnavigation.HostsNavigator;
 
 import di.Factory;
 import dagger.internal.Preconditions;
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
 
 /**
  * Builds the presenter registered for HostsListFragment. Every get() asks all four providers
- * again. The action, searcher, source and HostsPresenter are rebuilt on each call, except where
+ * again. The action, searcher, source and HostsNavigator are rebuilt on each call, except where
  * those providers share instances themselves.
  */
 public final class HostsUseCaseFactory implements Factory<BasePresenter2<?>> {
@@ -26,13 +26,13 @@ public final class HostsUseCaseFactory implements Factory<BasePresenter2<?>> {
 
   public final Provider<HostListSource> hostsMapperProvider;
 
-  public final Provider<HostsPresenter> hostsPresenterProvider;
+  public final Provider<HostsNavigator> hostsPresenterProvider;
 
   public HostsUseCaseFactory(HostsPresenterModule module,
       Provider<GetHostsAction> hostsUseCaseProvider,
       Provider<HostSearcher> hostsRouterProvider,
       Provider<HostListSource> hostsMapperProvider,
-      Provider<HostsPresenter> hostsPresenterProvider) {
+      Provider<HostsNavigator> hostsPresenterProvider) {
     this.module = module;
     this.hostsUseCaseProvider = hostsUseCaseProvider;
     this.hostsRouterProvider = hostsRouterProvider;
@@ -50,7 +50,7 @@ public final class HostsUseCaseFactory implements Factory<BasePresenter2<?>> {
       Provider<GetHostsAction> hostsUseCaseProvider,
       Provider<HostSearcher> hostsRouterProvider,
       Provider<HostListSource> hostsMapperProvider,
-      Provider<HostsPresenter> hostsPresenterProvider) {
+      Provider<HostsNavigator> hostsPresenterProvider) {
     return new HostsUseCaseFactory(module, hostsUseCaseProvider, hostsRouterProvider, hostsMapperProvider, hostsPresenterProvider);
   }
 
@@ -59,7 +59,7 @@ public final class HostsUseCaseFactory implements Factory<BasePresenter2<?>> {
    */
   public static BasePresenter2<?> provideUseCase(HostsPresenterModule instance,
       GetHostsAction hostsUseCase, HostSearcher hostsRouter, HostListSource hostMapper,
-      HostsPresenter presenterFactory) {
+      HostsNavigator presenterFactory) {
     return Preconditions.checkNotNullFromProvides(instance.provideHostsPresenter(hostsUseCase, hostsRouter, hostMapper, presenterFactory));
   }
 }

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.admin.hostspanel.injector;
 
 import cydaza.hostspanel.injection.HostsDependencies;
-import hostspanel.HostsPresenter;
+import hostsnavigation.HostsNavigator;
 
 import dagger.internal.Preconditions;
 
@@ -11,7 +11,7 @@ public final class HostsViewFactory {
    * Provider form.
    */
   public static HostsDependencies provideView(HostsActivityModule instance,
-      HostsPresenter presenter) {
+      HostsNavigator presenter) {
     return Preconditions.checkNotNullFromProvides(instance.provideAdminNavigator(presenter));
   }
 }

@@ -11,7 +11,7 @@ import viewstate.ViewStateLookup;
  * Only the static helper is used. The map component calls it directly with values it resolves
  * itself, and a null presenter throws NullPointerException.
  */
-public final class JourneyMapPresenterFactory implements Factory<JourneyMapPresenter> {
+public abstract class JourneyMapPresenterFactory implements Factory<JourneyMapPresenter> {
   public static JourneyMapPresenter provideMapPresenter(JourneyMapModule instance,
       ViewStateLookup viewStateSource, RouteLoader journeyRepository, StringProvider stringProvider) {
     return Preconditions.checkNotNullFromProvides(instance.provideJourneyMapPresenter(viewStateSource, journeyRepository, stringProvider));

@@ -3,9 +3,9 @@ package com.cydaza.rider.presentation.belberex.detail.reservation
 import androidx.compose.runtime.internal.StabilityInferred
 import analytics2.AnalyticsTracker
 import actions.ActionIdentifier
-import app.collections.immutable.PersistentList
-import app.collections.immutable.persistentListOf
-import app.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
 import app.disposal.addTo
 import app.disposal.ignore
 import app.injector.JourneyEvent
@@ -22,13 +22,13 @@ import app.ui.utils.DateLabels
 import app.ui.utils.JourneyDateLabels
 import app.util.DateFormatter
 import io.reactivex.rxkotlin.subscribeBy as subscribeCompletable
-import app.util.functional.subscribeMaybe
+import io.reactivex.rxkotlin.subscribeBy as subscribeMaybe
 import io.reactivex.rxkotlin.subscribeBy as subscribeObservable
 import app.util.isNotNull
 import banner4.BannerData
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.state.Driver
-import com.cydaza.rider.domain.state.ui.RHQuaneVanUI
+import app.quanevan.RHQuaneVanUI
 import journeys.RouteLoader
 import logging3.loggerOf
 import maps.route.RouteSegmentFactory
@@ -79,18 +79,18 @@ open class ReservationJourneyDetailViewModel(
      */
     fun onActionSelected(actionId: String) {
         when (actionId) {
-            ActionIdentifier.Type.CancelJourneyAction.key -> cancelReservation()
+            ActionIdentifier.CancelJourney.key -> cancelReservation()
         }
     }
 
     fun onRateClicked() {
         val startAt = DateFormatter.format(reservationJourney.startAt)
-        val hasDriverAssigned = isNotNull(reservationJourney.driver)
+        val hasDriverAssigned = reservationJourney.driver.isNotNull()
         analyticsService.track(
             JourneyEvent.JourneyDetailCancelTap(
                 journeyId = id,
-                journeyStartAt = startAt,
-                hasDriverAssigned = hasDriverAssigned,
+                hour = startAt,
+                hasDriver = hasDriverAssigned,
             )
         )
         // Which dialog appears depends on the bad-practices fetch, not on this tap.
@@ -115,8 +115,8 @@ open class ReservationJourneyDetailViewModel(
         // Built the same way as stopState in updateJourney: only the pick-up stop gets a time
         // label.
         val stops = reservationJourney.stops.map { stop ->
-            JourneyStopUi.from(stop) {
-                if (stop.isPickUp()) DateLabels.justNowLabel(reservationJourney.startAt) else null
+            JourneyStopUi.toJourneyStopUi(stop) {
+                if (stop.isPickUp) DateLabels.justNowLabel(reservationJourney.startAt) else null
             }
         }
         // first() and last() throw NoSuchElementException when the journey has no stops.
@@ -124,9 +124,9 @@ open class ReservationJourneyDetailViewModel(
         val endName = reservationJourney.stops.last().nameOrAddress
         journeyDetailNavigator.goMapJourney(
             stops = stops,
-            startName = startName,
-            endName = endName,
-            polylinePath = routePolyline,
+            originTitle = startName,
+            destinationTitle = endName,
+            routePath = routePolyline,
         )
     }
 
@@ -145,12 +145,12 @@ open class ReservationJourneyDetailViewModel(
 
     fun cancelReservation() {
         val startAt = DateFormatter.format(reservationJourney.startAt)
-        val hasDriverAssigned = isNotNull(reservationJourney.driver)
+        val hasDriverAssigned = reservationJourney.driver.isNotNull()
         analyticsService.track(
             JourneyEvent.JourneyDetailCancelConfirmationTap(
                 journeyId = id,
-                journeyStartAt = startAt,
-                hasDriverAssigned = hasDriverAssigned,
+                hour = startAt,
+                hasDriver = hasDriverAssigned,
             )
         )
         // On success, the dialog receives the journey as last received from the stream.
@@ -175,7 +175,7 @@ open class ReservationJourneyDetailViewModel(
             )
         }.toPersistentList()
         val paymentMethodItem = if (paymentMethod != null) {
-            PaymentMethodState(nameText = paymentMethod.formattedText, iconRes = paymentMethod.icon)
+            PaymentMethodState(value = paymentMethod.formattedText, icon = paymentMethod.icon)
         } else {
             null
         }
@@ -184,8 +184,8 @@ open class ReservationJourneyDetailViewModel(
         val title = resourcesProvider.resolveText(JourneyDateLabels.journeyShortDateTimeLabel(journey.startAt))
         // Only the pick-up stop gets a label, derived from the journey start time.
         val stopState = journey.stops.map { stop ->
-            JourneyStopUi.from(stop) {
-                if (stop.isPickUp()) DateLabels.justNowLabel(journey.startAt) else null
+            JourneyStopUi.toJourneyStopUi(stop) {
+                if (stop.isPickUp) DateLabels.justNowLabel(journey.startAt) else null
             }
         }.toPersistentList()
         val serviceItems = buildDetailItems(journey)
@@ -223,42 +223,42 @@ open class ReservationJourneyDetailViewModel(
             if (serviceLabel != null) {
                 add(
                     ServiceInfoUI(
-                        key = resourcesProvider.getString(R.string.prev_journey_service_details_category),
+                        title = resourcesProvider.getString(R.string.prev_journey_service_details_category),
                         value = serviceLabel,
-                        largeSizeValue = false,
+                        needAttention = false,
                     )
                 )
             }
             if (driver != null) {
                 add(
                     ServiceInfoUI(
-                        key = resourcesProvider.getString(R.string.user_journey_details_driver_item),
+                        title = resourcesProvider.getString(R.string.user_journey_details_driver_item),
                         value = driver.name,
-                        largeSizeValue = false,
+                        needAttention = false,
                     )
                 )
             } else {
                 add(
                     ServiceInfoUI(
-                        key = resourcesProvider.getString(R.string.user_journey_details_driver_item),
+                        title = resourcesProvider.getString(R.string.user_journey_details_driver_item),
                         value = resourcesProvider.getString(R.string.user_journey_details_banner_unassigned_driver_description),
-                        largeSizeValue = false,
+                        needAttention = false,
                     )
                 )
             }
             if (vehicle != null) {
                 add(
                     ServiceInfoUI(
-                        key = resourcesProvider.getString(R.string.user_journey_details_brand_item),
+                        title = resourcesProvider.getString(R.string.user_journey_details_brand_item),
                         value = vehicle.name,
-                        largeSizeValue = false,
+                        needAttention = false,
                     )
                 )
                 add(
                     ServiceInfoUI(
-                        key = resourcesProvider.getString(R.string.user_journey_details_plate_item),
+                        title = resourcesProvider.getString(R.string.user_journey_details_plate_item),
                         value = vehicle.plate,
-                        largeSizeValue = false,
+                        needAttention = false,
                     )
                 )
             }
@@ -279,7 +279,7 @@ open class ReservationJourneyDetailViewModel(
             BannerData(
                 title = resourcesProvider.getString(R.string.user_journey_details_banner_assigned_driver_title),
                 description = resourcesProvider.getString(R.string.user_journey_details_banner_assigned_driver_description),
-                bannerStyle = BannerData.Style.Featured,
+                style = BannerData.Style.Featured,
             )
         } else {
             null
@@ -328,6 +328,6 @@ open class ReservationJourneyDetailViewModel(
             .subscribe()
             .ignore()
         // Finishes right away, without waiting for the clear to complete.
-        navigator.finish()
+        navigator.goBack()
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import analytics2.AnalyticsTracker;
 
-import com.cydaza.rider.presentation.authenticator.injector.ASState;
+import com.cydaza.rider.presentation.authenticator.injector.UserStateProviderFactory;
 import com.cydaza.rider.presentation.authenticator.injector.AuthenticatorCoreModule;
 import com.cydaza.rider.presentation.loyalty.corporate.CorporateLinkAccountActivity;
 import com.cydaza.rider.presentation.loyalty.corporate.CorporateLinkAccountViewModel;
@@ -109,7 +109,7 @@ public final class DaggerCorporateLinkAccountActivityComponent {
         final CorporateLinkAccountActivity activityParam) {
       // Only the user-state provider built from AuthenticatorCoreModule uses this.
       this.environmentProvider = new CorporateEnvironmentProvider(appComponentParam);
-      this.userStateProvider = ASState.create(authenticatorCoreModuleParam, environmentProvider);
+      this.userStateProvider = UserStateProviderFactory.create(authenticatorCoreModuleParam, environmentProvider);
       // A single settings-store provider feeds four use-case providers. Each get() on it queries
       // appComponent again.
       this.loyaltyUseCaseProvider = new CorporateSettingsStoreProvider(appComponentParam);

@@ -103,7 +103,7 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
     public dagger.internal.Provider<LoyaltyLevelSource> loyaltyLevelSourceProvider;
 
-    public dagger.internal.Provider<loyaltylevel.LoyaltyLevelSource> levelSourceProvider;
+    public dagger.internal.Provider<app.loyalty3.LoyaltyLevelSource> levelSourceProvider;
 
     public dagger.internal.Provider<LoyaltyDiscountDetailActivity> activityProvider;
 

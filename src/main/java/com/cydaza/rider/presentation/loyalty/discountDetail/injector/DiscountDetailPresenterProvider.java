@@ -29,7 +29,7 @@ public final class DiscountDetailPresenterProvider implements di.c_2<LoyaltyDisc
    */
   public static LoyaltyDiscountDetailViewModel.DiscountDetailFactory providePresenter(
       LoyaltyDiscountDetailModule instance,
-      AnalyticsTracker analytics, loyaltylevel.LoyaltyLevelSource levelSource,
+      AnalyticsTracker analytics, app.loyalty3.LoyaltyLevelSource levelSource,
       SchedulerProvider2 schedulerProvider, DiscountRepository discountRepository,
       SubmitLoyaltyParams param, LoyaltyNavigator loyaltyNavigator) {
     return di.e_2.e(instance.provideDiscountDetailDependencies(analytics, levelSource, schedulerProvider, discountRepository, param, loyaltyNavigator));

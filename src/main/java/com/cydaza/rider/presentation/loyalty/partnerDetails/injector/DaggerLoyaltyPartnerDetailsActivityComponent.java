@@ -8,9 +8,9 @@ import account.UserProfileGateway;
 
 import analytics2.AnalyticsTracker;
 import app.di12.AppLinkModule;
-import applink.AppLinkModule_AppLinkParsersProviderFactory;
-import applink.AppLinkModule_AppLinkRouterFactory;
-import applink.AppLinkModule_HasHandlerFactory;
+import app.di12.LoggerFactory;
+import app.di12.ContainerFactory;
+import app.di12.AppDataFactory;
 import app.applink2.AppLinkRouter;
 import deeplink.DeeplinkHandler;
 import app.injector2.UserComponent;
@@ -25,14 +25,13 @@ import app.loyalty4.LoyaltyPartnerDetailSource;
 import app.loyalty4.PartnerDetailRepository;
 import app.loyalty4.PartnerUniqueCodeRepository;
 import app.loyalty.detail.LoyaltyDetailViewModel;
-import loyaltylevel.LoyaltyLevelState;
 import app.di15.LoyaltyModule;
-import loyaltymodule.LoyaltyModule_IsLoyaltyAvailableFactory;
-import loyaltymodule.LoyaltyModule_LoyaltyLevelSourceFactory;
-import loyaltymodule.LoyaltyModule_LoyaltyLevelStateFactory;
-import loyaltymodule.LoyaltyModule_PartnerUniqueCodeRepositoryFactory;
+import app.di15.RepositoryFactory;
+import app.di15.PaymentProcessorFactory;
+import app.di15.RouteProviderFactory;
+import app.di15.DiscountComponentFactory;
 import app.analytics.loyalty.LoyaltyNavigationModule;
-import loyaltynavigation.LoyaltyNavigationModule_ProvideLoyaltyNavigatorFactory;
+import app.analytics.loyalty.ComponentFactory;
 import app.analytics.loyalty.LoyaltyNavigator;
 import navigation.Navigator;
 import app.presentation.navigation.UrlNavigator;
@@ -85,14 +84,14 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
     @Override
     public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
-      this.appComponent = (UserComponent) Preconditions.b(appComponent);
+      this.appComponent = (UserComponent) di.e_2.b(appComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(
         androidx.appcompat.app.AppCompatActivity activity) {
-      this.activity = (LoyaltyPartnerDetailsActivity) Preconditions.b(activity);
+      this.activity = (LoyaltyPartnerDetailsActivity) di.e_2.b(activity);
       return this;
     }
 
@@ -129,7 +128,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
     public Provider<LoyaltyLevelSource> gatewayProvider;
 
-    public Provider<LoyaltyLevelState> detailsProvider;
+    public Provider<app.loyalty3.LoyaltyLevelSource> detailsProvider;
 
     public Provider<SchedulerProvider> configProvider;
 
@@ -207,7 +206,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       this.routerProvider = PresenterFactory.create(module, presenterProvider);
       // The activity is fixed at build time. navigatorProvider is built from this one instance,
       // and through it so are the app-link router, the loyalty navigator and the URL navigator.
-      this.activityProvider = InstanceFactory.a(activity);
+      this.activityProvider = di.d_2.a(activity);
       this.navigatorProvider = NavigatorFactory.create(module, activityProvider);
       // The wrappers created from here on only keep appComponent. Nothing is fetched from it until
       // a get() call.
@@ -222,24 +221,24 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       this.paymentProvider = new PaymentProvider(appComponent);
       // repositoryProvider is needed by both useCaseProvider and viewModelSourceProvider, so it is
       // created before either.
-      this.repositoryProvider = DoubleCheck.a(
-              AppLinkModule_HasHandlerFactory.create(appLinkModule, accountProvider, userProvider, sessionDataProvider, paymentProvider));
-      this.interactorProvider = DoubleCheck.a(
-              AppLinkModule_AppLinkParsersProviderFactory.create(appLinkModule, contextProvider));
-      this.useCaseProvider = DoubleCheck.a(
-              AppLinkModule_AppLinkRouterFactory.create(appLinkModule, navigatorProvider, contextProvider, userProvider, sessionProvider, companyProvider, loyaltyProvider, tripProvider, repositoryProvider, interactorProvider));
-      this.viewModelSourceProvider = LoyaltyNavigationModule_ProvideLoyaltyNavigatorFactory.create(loyaltyNavigationModule, navigatorProvider, useCaseProvider, paymentProvider, repositoryProvider);
+      this.repositoryProvider = DoubleCheck.provider(
+              AppDataFactory.create(appLinkModule, accountProvider, userProvider, sessionDataProvider, paymentProvider));
+      this.interactorProvider = DoubleCheck.provider(
+              LoggerFactory.create(appLinkModule, contextProvider));
+      this.useCaseProvider = DoubleCheck.provider(
+              ContainerFactory.create(appLinkModule, navigatorProvider, contextProvider, userProvider, sessionProvider, companyProvider, loyaltyProvider, tripProvider, repositoryProvider, interactorProvider));
+      this.viewModelSourceProvider = ComponentFactory.create(loyaltyNavigationModule, navigatorProvider, useCaseProvider, paymentProvider, repositoryProvider);
       this.mapProvider = new ViewModelSourceProvider(appComponent);
       this.serviceProvider = InteractorFactory.create(module, mapProvider, navigatorProvider);
       this.mapperProvider = new MapProvider(appComponent);
       // trackerProvider feeds only gatewayProvider, and gatewayProvider feeds only
       // detailsProvider. The resulting LoyaltyLevelState reaches only
       // partnerDetailViewModelProvider.
-      this.trackerProvider = LoyaltyModule_IsLoyaltyAvailableFactory.create(loyaltyModule, presenterProvider, mapperProvider);
-      this.gatewayProvider = DoubleCheck.a(
-              LoyaltyModule_LoyaltyLevelSourceFactory.create(loyaltyModule, trackerProvider, presenterProvider));
-      this.detailsProvider = DoubleCheck.a(
-              LoyaltyModule_LoyaltyLevelStateFactory.create(loyaltyModule, gatewayProvider));
+      this.trackerProvider = RepositoryFactory.create(loyaltyModule, presenterProvider, mapperProvider);
+      this.gatewayProvider = DoubleCheck.provider(
+              PaymentProcessorFactory.create(loyaltyModule, trackerProvider, presenterProvider));
+      this.detailsProvider = DoubleCheck.provider(
+              RouteProviderFactory.create(loyaltyModule, gatewayProvider));
       this.configProvider = new ConfigProvider(appComponent);
       this.discountCodeSourceProvider = new LoyaltyProvider(appComponent);
     }
@@ -251,7 +250,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       // uniqueCodeRepositoryProvider, timerFactoryProvider, configProvider,
       // discountCodeSourceProvider, accountProvider, serviceProvider and viewModelSourceProvider
       // are shared by both view model providers below.
-      this.uniqueCodeRepositoryProvider = LoyaltyModule_PartnerUniqueCodeRepositoryFactory.create(loyaltyModule, presenterProvider);
+      this.uniqueCodeRepositoryProvider = DiscountComponentFactory.create(loyaltyModule, presenterProvider);
       this.timerFactoryProvider = new ProfileProvider(appComponent);
       // The two view model providers differ in two ways. This one takes a PartnerDetailRepository
       // from routerProvider where the other takes a LoyaltyPartnerDetailSource. Only this one
@@ -313,7 +312,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public Context get() {
-        return Preconditions.d(appComponent.getContext());
+        return di.e_2.d(appComponent.getContext());
       }
     }
 
@@ -326,7 +325,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public SchedulerProvider get() {
-        return Preconditions.d(appComponent.getSchedulerProvider());
+        return di.e_2.d(appComponent.getSchedulerProvider());
       }
     }
 
@@ -339,7 +338,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return Preconditions.d(appComponent.getUserProfileGateway());
+        return di.e_2.d(appComponent.getUserProfileGateway());
       }
     }
 
@@ -352,7 +351,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return Preconditions.d(appComponent.getConfigureUserSessionUseCase());
+        return di.e_2.d(appComponent.getConfigureUserSessionUseCase());
       }
     }
 
@@ -365,7 +364,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return Preconditions.d(appComponent.getViewStateWriter());
+        return di.e_2.d(appComponent.getViewStateWriter());
       }
     }
 
@@ -378,7 +377,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return Preconditions.d(appComponent.getAppLinkStore());
+        return di.e_2.d(appComponent.getAppLinkStore());
       }
     }
 
@@ -391,7 +390,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return Preconditions.d(appComponent.getDestinationUrlBuilder());
+        return di.e_2.d(appComponent.getDestinationUrlBuilder());
       }
     }
 
@@ -404,7 +403,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return Preconditions.d(appComponent.getPromoCodeWriter());
+        return di.e_2.d(appComponent.getPromoCodeWriter());
       }
     }
 
@@ -417,7 +416,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return Preconditions.d(appComponent.getLoyaltyUseCase());
+        return di.e_2.d(appComponent.getLoyaltyUseCase());
       }
     }
 
@@ -430,7 +429,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public DiscountCodeSource get() {
-        return Preconditions.d(appComponent.getDiscountCodeSource());
+        return di.e_2.d(appComponent.getDiscountCodeSource());
       }
     }
 
@@ -443,7 +442,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return Preconditions.d(appComponent.getDevFeatureEnabledCheck());
+        return di.e_2.d(appComponent.getDevFeatureEnabledCheck());
       }
     }
 
@@ -456,7 +455,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return Preconditions.d(appComponent.getAnalyticsTracker());
+        return di.e_2.d(appComponent.getAnalyticsTracker());
       }
     }
 
@@ -469,7 +468,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public RemoteSettingsReader get() {
-        return Preconditions.d(appComponent.getRemoteSettingsReader());
+        return di.e_2.d(appComponent.getRemoteSettingsReader());
       }
     }
 
@@ -482,7 +481,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return Preconditions.d(appComponent.getViewStateSink());
+        return di.e_2.d(appComponent.getViewStateSink());
       }
     }
 
@@ -495,7 +494,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public TimerFactory get() {
-        return Preconditions.d(appComponent.getTimerFactory());
+        return di.e_2.d(appComponent.getTimerFactory());
       }
     }
   }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import analytics2.AnalyticsTracker;
 import app.analytics.loyalty.LoyaltyNavigator;
-import loyaltylevel.LoyaltyLevelState;
+import app.loyalty3.LoyaltyLevelSource;
 import app.loyalty4.PartnerDetailRepository;
 import app.loyalty4.PartnerUniqueCodeRepository;
 import app.presentation.navigation.UrlNavigator;
@@ -31,7 +31,7 @@ public final class ViewModelFactoryBuilder implements Factory<ViewModel> {
 
   public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public final Provider<LoyaltyLevelState> loyaltyLevelStateProvider;
+  public final Provider<LoyaltyLevelSource> loyaltyLevelStateProvider;
 
   public final Provider<SchedulerProvider> schedulersProvider;
 
@@ -46,7 +46,7 @@ public final class ViewModelFactoryBuilder implements Factory<ViewModel> {
       Provider<LoyaltyNavigator> loyaltyNavigatorProvider,
       Provider<UrlNavigator> urlNavigatorProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider,
-      Provider<LoyaltyLevelState> loyaltyLevelStateProvider,
+      Provider<LoyaltyLevelSource> loyaltyLevelStateProvider,
       Provider<SchedulerProvider> schedulersProvider,
       Provider<DiscountCodeSource> discountCodeSourceProvider,
       Provider<PartnerUniqueCodeRepository> uniqueCodeRepositoryProvider,
@@ -79,7 +79,7 @@ public final class ViewModelFactoryBuilder implements Factory<ViewModel> {
       Provider<LoyaltyNavigator> loyaltyNavigatorProvider,
       Provider<UrlNavigator> urlNavigatorProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider,
-      Provider<LoyaltyLevelState> loyaltyLevelStateProvider,
+      Provider<LoyaltyLevelSource> loyaltyLevelStateProvider,
       Provider<SchedulerProvider> schedulersProvider,
       Provider<DiscountCodeSource> discountCodeSourceProvider,
       Provider<PartnerUniqueCodeRepository> uniqueCodeRepositoryProvider,
@@ -95,7 +95,7 @@ public final class ViewModelFactoryBuilder implements Factory<ViewModel> {
   public static ViewModel provideViewModel(LoyaltyPartnerDetailsModule instance,
       PartnerDetailRepository allianceDetailRouter, LoyaltyNavigator loyaltyNavigator,
       UrlNavigator webNavigator, AnalyticsTracker analyticsTracker,
-      LoyaltyLevelState allianceDetailsRoute, SchedulerProvider schedulersProvider,
+      LoyaltyLevelSource allianceDetailsRoute, SchedulerProvider schedulersProvider,
       DiscountCodeSource discountCodeSource,
       PartnerUniqueCodeRepository uniqueCodeRepository, TimerFactory timerFactory) {
     return Preconditions.e(instance.providePartnerDetailsViewModel(allianceDetailRouter, loyaltyNavigator, webNavigator, analyticsTracker, allianceDetailsRoute, schedulersProvider, discountCodeSource, uniqueCodeRepository, timerFactory));

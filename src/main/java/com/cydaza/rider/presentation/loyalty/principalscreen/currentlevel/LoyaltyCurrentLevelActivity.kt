@@ -17,7 +17,7 @@ import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.loyalty.principalscreen.model.LoyaltyActivityNavSection
 import loyalty.currentlevel.LoyaltyCurrentLevelScreen
 import loyalty.currentlevel.LoyaltyCurrentLevelViewModel
-import faq.LoyaltyFaqBottomSheet
+import loyalty.ui.FaqBottomSheet
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
@@ -72,20 +72,20 @@ class LoyaltyCurrentLevelActivity : BaseActivity2() {
             CydazaTheme(darkTheme = booleanResource(R.bool.dark_theme_enabled)) {
                 val uiState = viewModel.observeUiState().collectAsStateWithLifecycle()
                 LoyaltyCurrentLevelScreen(
-                    uiState = uiState.value,
+                    state = uiState.value,
                     onBackClick = ::finish,
-                    onBenefitClicked = viewModel::onBenefitClicked,
-                    onFaqClicked = viewModel::onFaqClicked,
-                    onNextLevelEntryClicked = viewModel::onNextLevelEntryClicked,
-                    onRetryClicked = viewModel::onRetryClicked,
+                    onItemSelected = viewModel::onBenefitClicked,
+                    onSecondaryClick = viewModel::onClose,
+                    onTertiaryClick = viewModel::onInfoClicked,
+                    onRetryClick = viewModel::onReload,
                 )
                 (uiState.value.faqBottomSheetState)?.let { faqBottomSheetState ->
-                    LoyaltyFaqBottomSheet(
+                    FaqBottomSheet(
                         modifier = Modifier.testTag("loyalty_current_level_content_faq_dialog"),
-                        faqText = faqBottomSheetState.faqText(),
-                        onOkClicked = viewModel::onFaqOkClicked,
-                        onKnowMoreClicked = viewModel::onFaqKnowMoreClicked,
-                        onDismissed = viewModel::onFaqDismissed
+                        link = faqBottomSheetState.faqUrl,
+                        onButtonClick = viewModel::onRetry,
+                        onLinkClick = viewModel::onLinkClicked,
+                        onDismiss = viewModel::onRetry
                     )
                 }
                 // The Unit key keeps this from rerunning when uiState changes. It runs again when

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Hands a view-model map to LoyaltyCurrentLevelModule, which returns the RiderViewModelFactory.
  * The current-level component calls this anew for each injection.
  */
-public final class ViewModelFactoryProvider implements di.c_2<RiderViewModelFactory> {
+public abstract class ViewModelFactoryProvider implements di.c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory provideViewModelFactory(
       LoyaltyCurrentLevelModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> modelProviderMap) {

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class ViewModelFactoryProvider2 implements Factory<RiderViewModelFactory> {
+public abstract class ViewModelFactoryProvider2 implements Factory<RiderViewModelFactory> {
   /**
    * Turns the map from ViewModel class to provider into a RiderViewModelFactory. A null result
    * throws NullPointerException.

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.loyalty.principalscreen.nextlevel
 
 import app.mvi.ViewEvent
-import challenges.ChallengeDetailsState
+import loyalty.challenges.ChallengeDetailsState
 import loyalty.nextlevel.FaqBottomSheetState
 
 /**

@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.loyalty.principalscreen.nextlevel
 
-import challengedetails.ChallengeAction2
+import loyalty.challenges.ChallengeAction as ChallengeAction2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import app.loyalty.benefits.BenefitLevel

@@ -1,9 +1,9 @@
 package com.cydaza.rider.presentation.loyalty.principalscreen.nextlevel
 
 import analytics2.AnalyticsTracker
-import challengedetails.ChallengeAction2
-import challengedetails.ChallengeContentState
-import challengedetails.ChallengeDetailsState
+import loyalty.challenges.ChallengeAction as ChallengeAction2
+import loyalty.challenges.ChallengeContentState
+import loyalty.challenges.ChallengeDetailsState
 import challengedetails.toViewState
 import com.cydaza.rider.domain.loyalty.model.ChallengeDetails
 import com.cydaza.rider.domain.loyalty.model.LoyaltyDetails

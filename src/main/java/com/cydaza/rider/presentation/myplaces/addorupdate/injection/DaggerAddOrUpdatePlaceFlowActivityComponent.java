@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.myplaces.addorupdate.injection;
 
 import app.applink.AppLinkStore;
 import app.deviceposition.DevicePositionResource;
-import app.di.factories3.LocationDeleterFactory;
-import app.di.factories3.LocationUpdaterFactory;
+import app.di.factories3.SessionComponentFactory;
+import app.di.factories3.UseCaseFactory;
 import app.di.factories3.MyPlaceDetailFragment;
 import app.di.factories3.MyPlaceDetailNavigator;
 import app.di.factories3.MyPlacesModule;
@@ -244,7 +244,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
       this.suggestionsPresenterProvider = ViewFactory.create(addOrUpdatePlaceFlowPresenterModuleParam, locationRepositoryProvider, placeFlowNavigationProvider, addPlaceFlowRouterProvider, positionSourceProvider, placeSearchContractProvider, nordaVanValueProvider, addressSelectorRouterProvider, stateReaderProvider, stateWriterProvider, viewStateLookupProvider, schedulerProvider, viewStateSinkProvider, stringProvider);
       // Must be assigned before placeDetailPresenterProvider is created in initializeSecond.
       this.myPlaceDetailNavigatorProvider = RouteFactory.create(myPlacesModuleParam, viewStateSinkProvider, navigatorProvider);
-      // The RepositoryFactory call at the start of initializeSecond reads deviceGeocoderProvider.
+      // The UseCaseFactory call at the start of initializeSecond reads deviceGeocoderProvider.
       this.deviceGeocoderProvider = new MapProvider(parentComponentParam);
     }
 
@@ -257,12 +257,12 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
       // Persister, deleter and updater take the same scheduler, locations-repository and
       // suggested-locations providers, but in differing orders. Keep each call matching its
       // factory.
-      this.pointLocationRepositoryProvider = RepositoryFactory.create(myPlacesModuleParam, locationsRepositoryProvider, deviceGeocoderProvider, schedulerProvider);
+      this.pointLocationRepositoryProvider = UseCaseFactory.create(myPlacesModuleParam, locationsRepositoryProvider, deviceGeocoderProvider, schedulerProvider);
       this.locationPersisterProvider = ServiceFactory.create(myPlacesModuleParam, locationsRepositoryProvider, schedulerProvider, suggestedLocationsResourceProvider);
-      this.locationDeleterProvider = LocationDeleterFactory.create(myPlacesModuleParam, schedulerProvider, locationsRepositoryProvider, suggestedLocationsResourceProvider);
+      this.locationDeleterProvider = SessionComponentFactory.create(myPlacesModuleParam, schedulerProvider, locationsRepositoryProvider, suggestedLocationsResourceProvider);
       // Must be set before placeDetailPresenterProvider, which takes it.
       this.analyticsTrackerProvider = new PlaceNamesProvider(parentComponentParam);
-      this.locationUpdaterProvider = LocationUpdaterFactory.create(myPlacesModuleParam, schedulerProvider, locationsRepositoryProvider, suggestedLocationsResourceProvider);
+      this.locationUpdaterProvider = RepositoryFactory.create(myPlacesModuleParam, schedulerProvider, locationsRepositoryProvider, suggestedLocationsResourceProvider);
       // Takes providers from both init methods, so it must stay after all of them.
       this.placeDetailPresenterProvider = ActionPresenterFactory.create(addOrUpdatePlaceFlowPresenterModuleParam, myPlaceDetailNavigatorProvider, placeFlowNavigationProvider, stateReaderProvider, viewStateLookupProvider, pointLocationRepositoryProvider, locationPersisterProvider, locationDeleterProvider, analyticsTrackerProvider, stringProvider, locationUpdaterProvider);
       this.placeNamePresenterProvider = ItemPresenterFactory.create(addOrUpdatePlaceFlowPresenterModuleParam, placeFlowNavigationProvider, viewStateLookupProvider);

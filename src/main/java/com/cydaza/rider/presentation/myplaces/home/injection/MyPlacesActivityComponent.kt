@@ -9,10 +9,10 @@ import dagger.BindsInstance
 import dagger.Component
 
 /**
- * UserComponent is a dependency, so bindings missing from MyPlacesModule2 and its includes must
+ * UserComponent is a dependency, so bindings missing from MyPlacesModule and its includes must
  * come from it.
  */
-@Component(dependencies = [UserComponent::class], modules = [MyPlacesModule2::class])
+@Component(dependencies = [UserComponent::class], modules = [MyPlacesModule::class])
 interface MyPlacesActivityComponent : ActivityInjector<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)

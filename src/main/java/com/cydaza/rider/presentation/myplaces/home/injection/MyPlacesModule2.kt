@@ -15,7 +15,7 @@ import dagger.Provides
  * below.
  */
 @Module(includes = [MyPlacesDataModule::class])
-class MyPlacesModule2 {
+class MyPlacesModule {
 
     /**
      * Unscoped, so each request builds a new navigator around the activity.

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Static-only. The map passed in is the one viewModelMap builds on each call, keyed by view model
  * class.
  */
-public final class MyPlacesViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
+public abstract class MyPlacesViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory provideViewModelFactory(MyPlacesDataModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
     return di.e_2.e(instance.provideViewModelFactory(viewModelMap));

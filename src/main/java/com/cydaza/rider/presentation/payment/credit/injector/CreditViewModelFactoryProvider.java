@@ -8,7 +8,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class CreditViewModelFactoryProvider implements di.c_2<RiderViewModelFactory> {
+public abstract class CreditViewModelFactoryProvider implements di.c_2<RiderViewModelFactory> {
     /**
      * Builds a new factory on every call; the map decides which ViewModel classes it can create.
      */

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds the view-model factory through AddCreditCodeModule. The map passed in decides which
  * ViewModel classes it can create.
  */
-public final class CreditViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
+public abstract class CreditViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory provideInstance(AddCreditCodeModule module,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
     return di.e_2.e(module.provideViewModelFactory(viewModelMap));

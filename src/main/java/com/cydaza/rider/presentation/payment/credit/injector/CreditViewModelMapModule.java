@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds the view-model factory through CreditHistoryModule. The map passed in decides which
  * ViewModel classes it can create.
  */
-public final class CreditViewModelMapModule implements di.c_2<RiderViewModelFactory> {
+public abstract class CreditViewModelMapModule implements di.c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory provideInstance(CreditHistoryModule module,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
     return di.e_2.e(module.provideViewModelFactory(viewModelMap));

@@ -9,7 +9,7 @@ import analytics2.AnalyticsTracker;
 import api.ApiClient;
 import app.applink2.AppLinkParsersProvider;
 import app.applink2.AppLinkRouter;
-import authorization.GrantCodeApi;
+import authorization3.GrantCodeSource;
 import flavor.AppBuildResource;
 import app.cache.ReactiveCache;
 import com.cydaza.rider.data.authorization.IAMGrantCodeApiDefinition;
@@ -17,15 +17,14 @@ import com.cydaza.rider.data.payment.credit.CreditApiDefinition;
 import com.cydaza.rider.domain.payment.credit.CreditStatus;
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity;
 import com.cydaza.rider.presentation.states.injector.RalroLorModule;
-import com.cydaza.rider.presentation.states.injector.RalroLorModule2_ProvideFetchOnboardingsFactory;
-import com.cydaza.rider.presentation.states.injector.RalroLorModule2_ProvideOnboardingStatusCheckerFactory;
-import com.cydaza.rider.presentation.states.injector.RalroLorModule2_ProvideOnboardingStoreFactory;
+import com.cydaza.rider.presentation.states.injector.RouteProviderFactory;
+import com.cydaza.rider.presentation.states.injector.OnboardingStatusCheckerFactory;
+import com.cydaza.rider.presentation.states.injector.OnboardingStoreFactory;
 import com.cydaza.rider.web.injector.GrantCodeModule;
+import com.cydaza.rider.web.injector.ApiDefinitionFactory;
 import com.cydaza.rider.web.injector.AuthGrantFactory;
-import com.cydaza.rider.web.injector.GrantCodeModule_ProvideGrantCodeApiFactory;
-import com.cydaza.rider.web.injector.GrantCodeModule_ProvideGrantCodeSourceFactory;
 import com.cydaza.rider.web.injector.PaymentServiceFactory;
-import com.cydaza.rider.web.injector.GrantCodeModule_ProvideWebSessionFactory;
+import com.cydaza.rider.web.injector.SessionFactory;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import app.credit.usecase.CreditModule;
@@ -33,9 +32,9 @@ import app.credit.usecase.CreditApiDefinitionFactory;
 import app.credit.usecase.CreditDefinitionFactory;
 import app.credit.usecase.CreditOrderFactory;
 import app.credit.usecase.CreditStatusFactory;
-import credit.CreditModule_ProvideCreditStatusCacheFactory;
-import credit.CreditModule_ProvideCreditStatusFetcherFactory;
-import credit.CreditModule_ProvideCreditStatusMemoryCacheFactory;
+import app.credit.usecase.CreditStatusMapProviderFactory;
+import app.credit.usecase.CreditLimitFactory;
+import app.credit.usecase.CreditStatusMapFactory;
 import app.credit.usecase.CreditOnboarding;
 import app.credit.usecase2.CreditHistoryFetcher;
 import app.credit.usecase2.CreditResource;
@@ -47,13 +46,13 @@ import dagger.internal.Provider;
 import deeplink.DeeplinkHandler;
 import app.environment2.Environment2;
 import app.features.DevFeatureEnabledCheck;
-import grantcode.GrantCodeSource;
-import history.CreditHistoryViewModel;
+import com.cydaza.rider.web.injector.TrackerFactory;
+import app.payment.credit.CreditCodePresenter;
 import history.ViewModelActivityInjector;
 import app.injector2.UserComponent;
 import app.applink.AppLinkStore;
 import app.loyalty4.IsLoyaltyBenefitEnabled;
-import loyalty.LoyaltyAvailability;
+import app.loyalty4.IsLoyaltyAvailable;
 import app.loyalty4.LoyaltyLevelSource;
 import app.cache2.InMemoryCache;
 import app.di12.ApiInterceptorModule;
@@ -71,19 +70,19 @@ import app.payment.credit.CreditNavigator;
 import app.onboarding.OnboardingStore;
 import payment7.CallbackOutcomeSource;
 import gateway.PaymentMethodModule;
-import paymentmethod.PaymentMethodModule_ProvideCallbackOutcomeSourceFactory;
+import gateway.PaymentMethodModule_ProvideCallbackOutcomeSourceFactory;
 import app.remotesettings2.RemoteSettingsReader;
 import request.RequestContext;
 import app.di15.LoyaltyModule;
-import rewards.LoyaltyModule_ProvideIsLoyaltyBenefitEnabledFactory;
-import rewards.LoyaltyModule_ProvideLoyaltyAvailabilityFactory;
-import rewards.LoyaltyModule_ProvideLoyaltyLevelSourceFactory;
+import app.di15.SecondRepositoryFactory;
+import app.di15.RepositoryFactory;
+import app.di15.PaymentProcessorFactory;
 import scheduling.SchedulerProvider2;
 import britelor.FetchOnboardingsUseCase;
 import britelor.OnboardingStatusChecker;
 import britelor.RalroLorResource;
 import app.chatroom.ConfigureUserSessionUseCase;
-import settings.UserSettingsStore;
+import loyalty3.LoyaltyUseCase;
 import storage.migration.MigratingKeyValueStore;
 import app.injection.Clock2;
 import app.util.TimerFactory;
@@ -158,11 +157,11 @@ public final class DaggerCreditHistoryActivityComponent {
 
     public Provider<CreditStatusFetcher> creditStatusFetcherProvider;
 
-    public Provider<UserSettingsStore> userSettingsStoreProvider;
+    public Provider<LoyaltyUseCase> userSettingsStoreProvider;
 
     public Provider<RemoteSettingsReader> remoteSettingsReaderProvider;
 
-    public Provider<LoyaltyAvailability> loyaltyAvailabilityProvider;
+    public Provider<IsLoyaltyAvailable> loyaltyAvailabilityProvider;
 
     public Provider<LoyaltyLevelSource> loyaltyLevelSourceProvider;
 
@@ -170,9 +169,9 @@ public final class DaggerCreditHistoryActivityComponent {
 
     public Provider<IAMGrantCodeApiDefinition> grantCodeApiDefinitionProvider;
 
-    public Provider<GrantCodeApi> grantCodeApiProvider;
+    public Provider<GrantCodeSource> grantCodeApiProvider;
 
-    public Provider<GrantCodeSource> grantCodeSourceProvider;
+    public Provider<authorization4.GrantCodeSource> grantCodeSourceProvider;
 
     public Provider<AppBuildResource> appBuildResourceProvider;
 
@@ -335,8 +334,8 @@ public final class DaggerCreditHistoryActivityComponent {
       this.clockProvider = new GetClockProvider(userComponentParam);
       // clockProvider is also read later in initialize2 by the request context, so it has to be
       // assigned here, in the first step.
-      this.creditStatusMemoryCacheProvider = DoubleCheck.provider(CreditModule_ProvideCreditStatusMemoryCacheFactory.create(creditModuleParam, clockProvider));
-      this.creditStatusCacheProvider = CreditModule_ProvideCreditStatusCacheFactory.create(creditModuleParam, creditStatusMemoryCacheProvider);
+      this.creditStatusMemoryCacheProvider = DoubleCheck.provider(CreditStatusMapFactory.create(creditModuleParam, clockProvider));
+      this.creditStatusCacheProvider = CreditStatusMapProviderFactory.create(creditModuleParam, creditStatusMemoryCacheProvider);
       // Reads creditApiProvider and creditStatusCacheProvider, so both must be assigned above. The
       // cache in turn sits on the wrapped memory cache, which needs clockProvider.
       this.creditResourceProvider = CreditStatusFactory.create(creditModuleParam, creditApiProvider, creditStatusCacheProvider);
@@ -357,19 +356,19 @@ public final class DaggerCreditHistoryActivityComponent {
         final CreditHistoryActivity activityParam) {
       // Depends on creditResourceProvider from initialize. The credit status fetcher it yields is
       // shared by the history fetcher and the view model.
-      this.creditStatusFetcherProvider = CreditModule_ProvideCreditStatusFetcherFactory.create(creditModuleParam, creditResourceProvider);
+      this.creditStatusFetcherProvider = CreditLimitFactory.create(creditModuleParam, creditResourceProvider);
       this.userSettingsStoreProvider = new GetUserSettingsStoreProvider(userComponentParam);
       this.remoteSettingsReaderProvider = new GetRemoteSettingsReaderProvider(userComponentParam);
-      this.loyaltyAvailabilityProvider = LoyaltyModule_ProvideLoyaltyAvailabilityFactory.create(loyaltyModuleParam, userSettingsStoreProvider, remoteSettingsReaderProvider);
+      this.loyaltyAvailabilityProvider = RepositoryFactory.create(loyaltyModuleParam, userSettingsStoreProvider, remoteSettingsReaderProvider);
       // Built from loyaltyAvailabilityProvider and userSettingsStoreProvider, both assigned just
       // above. isLoyaltyBenefitEnabledProvider in initialize3 reuses the same two inputs.
-      this.loyaltyLevelSourceProvider = DoubleCheck.provider(LoyaltyModule_ProvideLoyaltyLevelSourceFactory.create(loyaltyModuleParam, loyaltyAvailabilityProvider, userSettingsStoreProvider));
+      this.loyaltyLevelSourceProvider = DoubleCheck.provider(PaymentProcessorFactory.create(loyaltyModuleParam, loyaltyAvailabilityProvider, userSettingsStoreProvider));
       this.authorizationStorageProvider = new GetAuthorizationStorageProvider(userComponentParam);
       this.grantCodeApiDefinitionProvider = AuthGrantFactory.create(grantCodeModuleParam, environmentProvider, apiClientProvider);
-      this.grantCodeApiProvider = GrantCodeModule_ProvideGrantCodeApiFactory.create(grantCodeModuleParam, grantCodeApiDefinitionProvider);
-      this.grantCodeSourceProvider = GrantCodeModule_ProvideGrantCodeSourceFactory.create(grantCodeModuleParam, grantCodeApiProvider);
+      this.grantCodeApiProvider = ApiDefinitionFactory.create(grantCodeModuleParam, grantCodeApiDefinitionProvider);
+      this.grantCodeSourceProvider = TrackerFactory.create(grantCodeModuleParam, grantCodeApiProvider);
       this.appBuildResourceProvider = new GetAppBuildResourceProvider(userComponentParam);
-      this.webSessionProvider = GrantCodeModule_ProvideWebSessionFactory.create(grantCodeModuleParam, appBuildResourceProvider);
+      this.webSessionProvider = SessionFactory.create(grantCodeModuleParam, appBuildResourceProvider);
       this.sessionIdSourceProvider = new GetSessionIdSourceProvider(userComponentParam);
       // The base URL and API key take no inputs beyond the module. The device id and feature flag
       // below also read the context.
@@ -391,7 +390,7 @@ public final class DaggerCreditHistoryActivityComponent {
       this.timerFactoryProvider = new GetTimerFactoryProvider(userComponentParam);
       this.ralroLorResourceProvider = new GetRalroLorResourceProvider(userComponentParam);
       this.keyValueStoreProvider = new GetKeyValueStoreProvider(userComponentParam);
-      this.onboardingStoreProvider = DoubleCheck.provider(RalroLorModule2_ProvideOnboardingStoreFactory.create(ralroLorModule2Param, keyValueStoreProvider));
+      this.onboardingStoreProvider = DoubleCheck.provider(OnboardingStoreFactory.create(ralroLorModule2Param, keyValueStoreProvider));
     }
 
     /**
@@ -409,13 +408,13 @@ public final class DaggerCreditHistoryActivityComponent {
         final CreditHistoryActivity activityParam) {
       // Needs ralroLorResourceProvider, onboardingStoreProvider and schedulerProvider,
       // all assigned at the end of initialize2.
-      this.onboardingStatusCheckerProvider = DoubleCheck.provider(RalroLorModule2_ProvideOnboardingStatusCheckerFactory.create(ralroLorModule2Param, ralroLorResourceProvider, onboardingStoreProvider, schedulerProvider));
-      this.isLoyaltyBenefitEnabledProvider = LoyaltyModule_ProvideIsLoyaltyBenefitEnabledFactory.create(loyaltyModuleParam, loyaltyAvailabilityProvider, userSettingsStoreProvider);
+      this.onboardingStatusCheckerProvider = DoubleCheck.provider(OnboardingStatusCheckerFactory.create(ralroLorModule2Param, ralroLorResourceProvider, onboardingStoreProvider, schedulerProvider));
+      this.isLoyaltyBenefitEnabledProvider = SecondRepositoryFactory.create(loyaltyModuleParam, loyaltyAvailabilityProvider, userSettingsStoreProvider);
       // Reads the wrapped onboarding status checker from the line above, together with the
       // loyalty-benefit check, which reuses the loyalty availability and settings providers from
       // initialize2.
       this.creditOnboardingProvider = CreditOrderFactory.create(creditModuleParam, onboardingStatusCheckerProvider, isLoyaltyBenefitEnabledProvider);
-      this.fetchOnboardingsProvider = RalroLorModule2_ProvideFetchOnboardingsFactory.create(ralroLorModule2Param, ralroLorResourceProvider, schedulerProvider);
+      this.fetchOnboardingsProvider = RouteProviderFactory.create(ralroLorModule2Param, ralroLorResourceProvider, schedulerProvider);
       // Assigned last because it needs the router from initialize, the fetcher and callback source
       // from initialize2, and the onboarding bindings from initialize3. Moving it earlier would
       // capture null providers.
@@ -443,11 +442,11 @@ public final class DaggerCreditHistoryActivityComponent {
     }
 
     /**
-     * Only CreditHistoryViewModel is keyed here. A factory built from this map can only find a
+     * Only CreditCodePresenter is keyed here. A factory built from this map can only find a
      * provider for that one class.
      */
     public Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> getViewModelMap() {
-      return ImmutableMap.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>of(CreditHistoryViewModel.class, creditHistoryViewModelProvider);
+      return ImmutableMap.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>of(CreditCodePresenter.class, creditHistoryViewModelProvider);
     }
 
     /**
@@ -633,7 +632,7 @@ public final class DaggerCreditHistoryActivityComponent {
       }
     }
 
-    public static final class GetUserSettingsStoreProvider implements Provider<UserSettingsStore> {
+    public static final class GetUserSettingsStoreProvider implements Provider<LoyaltyUseCase> {
       public final UserComponent userComponent;
 
       public GetUserSettingsStoreProvider(UserComponent userComponent) {
@@ -641,8 +640,8 @@ public final class DaggerCreditHistoryActivityComponent {
       }
 
       @Override
-      public UserSettingsStore get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.userSettingsStore());
+      public LoyaltyUseCase get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getLoyaltyUseCase());
       }
     }
 

@@ -29,8 +29,8 @@ import app.credit.usecase.CreditDefinitionFactory;
 import app.credit.usecase.CreditLimitFactory;
 import app.credit.usecase.CreditOrderFactory;
 import app.credit.usecase.CreditStatusFactory;
-import creditusecase.CreditModule_ProvideMapFactory;
-import creditusecase.CreditModule_ProvideMapProviderFactory;
+import app.credit.usecase.CreditStatusMapFactory;
+import app.credit.usecase.CreditStatusMapProviderFactory;
 import app.credit.usecase.CreditOnboarding;
 import deeplink.DeeplinkHandler;
 import app.environment2.Environment2;
@@ -65,7 +65,7 @@ import com.cydaza.rider.domain.payment.credit.CreditStatus;
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryNativeActivity;
 import com.cydaza.rider.presentation.states.injector.RalroLorModule;
 import com.cydaza.rider.presentation.states.injector.OnboardingStatusCheckerFactory;
-import com.cydaza.rider.presentation.states.injector.RalroLorModule_ProvideOnboardingStoreRepositoryFactory;
+import com.cydaza.rider.presentation.states.injector.OnboardingStoreFactory;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -251,7 +251,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       this.activityProvider = di.d_2.a(activityParam);
       // This Navigator2 is shared by the app-link router, the URL navigator and the credit
       // navigator further down.
-      this.creditHistoryActivityProvider = ActivityNavigatorProvider.create(creditHistoryNativeModuleParam, activityProvider);
+      this.creditHistoryActivityProvider = CreditHistoryPresenterFactory2.create(creditHistoryNativeModuleParam, activityProvider);
       this.contextProvider = new ContextProvider2(appComponentParam);
       this.paymentCreditProvider = new PaymentCreditProvider(appComponentParam);
       this.resourceProvider = new ClockProvider(appComponentParam);
@@ -281,9 +281,9 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       // The CreditStatusApi is derived from the API definition just built.
       this.creditStoreRepositoryProvider = CreditDefinitionFactory.create(creditModuleParam, creditApiDefinitionProvider);
       this.trackerProvider = new TrackerProvider(appComponentParam);
-      this.creditStatusMapFactoryProvider = di.DoubleCheck.provider(CreditModule_ProvideMapFactory.create(creditModuleParam, trackerProvider));
+      this.creditStatusMapFactoryProvider = di.DoubleCheck.provider(CreditStatusMapFactory.create(creditModuleParam, trackerProvider));
       // The reactive cache is layered on the in-memory cache above, so it has to come after it.
-      this.creditStatusMapProvider = CreditModule_ProvideMapProviderFactory.create(creditModuleParam, creditStatusMapFactoryProvider);
+      this.creditStatusMapProvider = CreditStatusMapProviderFactory.create(creditModuleParam, creditStatusMapFactoryProvider);
     }
 
     public final void initializePresentationProviders(CreditHistoryNativeModule creditHistoryNativeModuleParam,
@@ -297,7 +297,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       this.creditStoreProvider = CreditLimitFactory.create(creditModuleParam, creditRepositoryProvider);
       this.creditsApiProvider = new CreditsProvider(appComponentParam);
       this.apiProvider = new ApiProvider(appComponentParam);
-      this.localeProvider = di.DoubleCheck.provider(RalroLorModule_ProvideOnboardingStoreRepositoryFactory.create(ralroLorModuleParam, apiProvider));
+      this.localeProvider = di.DoubleCheck.provider(OnboardingStoreFactory.create(ralroLorModuleParam, apiProvider));
       this.networkProvider = di.DoubleCheck.provider(OnboardingStatusCheckerFactory.create(ralroLorModuleParam, creditsApiProvider, localeProvider, walletProvider));
       this.creditHistoryPresenterProvider = new NetworkProvider(appComponentParam);
       this.currencyProvider = new CurrencyProvider(appComponentParam);
@@ -341,7 +341,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
      * Builds a new map and a new factory on every call, using the module kept in the field.
      */
     public RiderViewModelFactory viewModelFactory() {
-      return ViewModelFactoryProvider.provideInstance(module, viewModelMap());
+      return CreditViewModelFactoryProvider.create(module, viewModelMap());
     }
 
     @Override

@@ -11,15 +11,15 @@ import app.cache.DatabaseCache;
 import app.cache.DatabaseHelper;
 import app.cache.ReactiveCache;
 import app.cache2.InMemoryCache;
-import app.di15.CacheItemGsonAdapterFactory;
-import app.di15.DatabaseCacheFactory;
-import app.di15.InMemoryCacheFactory;
-import app.di15.ProfileVerificationApiClientFactory;
+import app.di15.VerificationRequestRepositoryFactory;
+import app.di15.VerificationRequestStoreFactory;
+import app.di15.VerificationRequestMapFactory;
+import app.di15.VerificationEventRepositoryFactory;
 import app.di15.ProfileVerificationApiFactory;
-import app.di15.ProfileVerificationEventApiDefinitionFactory;
-import app.di15.ProfileVerificationEventHandlerFactory;
-import app.di15.ReactiveCacheFactory;
-import app.di15.VerificationParamsRepositoryFactory;
+import app.di15.ProfileVerificationApiFactory;
+import app.di15.ProfileVerificationEventFactory;
+import app.di15.VerificationRequestEventsFactory;
+import app.di15.VerificationEventHandlerFactory;
 import app.user3.UserRepository;
 import app.viewmodel.RiderViewModelFactory;
 import api.ApiClient;
@@ -190,24 +190,24 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
             // gatewayStoreProvider yields the UserRepository, which the verification handler also
             // takes.
             this.gatewayRepositoryProvider = GatewayRepositoryProvider.create(paymentModule, paymentGatewayProvider, gatewayStoreProvider);
-            this.verificationApiDefinitionProvider = di.DoubleCheck.provider(ProfileVerificationEventApiDefinitionFactory.create(userModule, paymentHelperFactory, environmentProvider));
-            this.verificationRepositoryProvider = di.DoubleCheck.provider(ProfileVerificationApiClientFactory.create(userModule, verificationApiDefinitionProvider));
+            this.verificationApiDefinitionProvider = di.DoubleCheck.provider(ProfileVerificationApiFactory.create(userModule, paymentHelperFactory, environmentProvider));
+            this.verificationRepositoryProvider = di.DoubleCheck.provider(VerificationEventRepositoryFactory.create(userModule, verificationApiDefinitionProvider));
             this.verificationServiceProvider = di.DoubleCheck.provider(ProfileVerificationApiFactory.create(userModule, verificationRepositoryProvider));
             this.verificationStoreProvider = new DatabaseHelperProvider(userComponent);
-            this.verificationCacheProvider = di.DoubleCheck.provider(CacheItemGsonAdapterFactory.create(userModule));
+            this.verificationCacheProvider = di.DoubleCheck.provider(VerificationRequestRepositoryFactory.create(userModule));
             // The same Clock2 provider is passed to both the database cache and the in-memory
             // cache.
             this.verificationEventProvider = new VerifierProvider(userComponent);
-            this.verificationUseCaseProvider = di.DoubleCheck.provider(DatabaseCacheFactory.create(userModule, verificationStoreProvider, verificationCacheProvider, verificationEventProvider));
-            this.verificationParamsProvider = di.DoubleCheck.provider(InMemoryCacheFactory.create(userModule, verificationEventProvider));
+            this.verificationUseCaseProvider = di.DoubleCheck.provider(VerificationRequestStoreFactory.create(userModule, verificationStoreProvider, verificationCacheProvider, verificationEventProvider));
+            this.verificationParamsProvider = di.DoubleCheck.provider(VerificationRequestMapFactory.create(userModule, verificationEventProvider));
         }
 
         public final void initializeViewBindings(AddExternalPaymentMethodGatewayModule paymentModule, PaymentDataModule paymentInjectorModule, ProfileVerificationEventModule userModule, UserComponent userComponent, AddExternalPaymentMethodGatewayActivity activity) {
             // The reactive cache combines the database-backed and in-memory caches assigned in the
             // first step, so this line depends on both.
-            this.verificationQueueProvider = di.DoubleCheck.provider(ReactiveCacheFactory.create(userModule, verificationUseCaseProvider, verificationParamsProvider));
-            this.verificationRetryProvider = di.DoubleCheck.provider(VerificationParamsRepositoryFactory.create(userModule, verificationQueueProvider));
-            this.verificationHandlerProvider = di.DoubleCheck.provider(ProfileVerificationEventHandlerFactory.create(userModule, verificationServiceProvider, gatewayStoreProvider, verificationRetryProvider));
+            this.verificationQueueProvider = di.DoubleCheck.provider(VerificationRequestEventsFactory.create(userModule, verificationUseCaseProvider, verificationParamsProvider));
+            this.verificationRetryProvider = di.DoubleCheck.provider(VerificationEventHandlerFactory.create(userModule, verificationQueueProvider));
+            this.verificationHandlerProvider = di.DoubleCheck.provider(ProfileVerificationEventFactory.create(userModule, verificationServiceProvider, gatewayStoreProvider, verificationRetryProvider));
             // The view model sits at the end of the chain, and every provider it takes must
             // already be set.
             this.viewModelProvider = PaymentGatewayViewModelProvider.create(paymentModule, gatewayTokenSourceProvider, resourcesFactory, gatewayServiceProvider, creditProvider, gatewayRepositoryProvider, verificationHandlerProvider);

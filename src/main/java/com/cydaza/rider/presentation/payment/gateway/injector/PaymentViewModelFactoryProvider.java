@@ -8,7 +8,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class PaymentViewModelFactoryProvider implements di.c_2<RiderViewModelFactory> {
+public abstract class PaymentViewModelFactoryProvider implements di.c_2<RiderViewModelFactory> {
     /**
      * Creates a new factory per call; it can produce only the classes keyed in viewModelMap.
      */

@@ -13,7 +13,7 @@ import dagger.Component
  */
 @Component(
     dependencies = [AppComponent::class],
-    modules = [CydazaPhoneValidatorNavigationModule::class, CydazaPhoneValidatorPresenterModule::class]
+    modules = [PhoneValidatorNavigationModule::class, PhoneValidatorPresenterModule::class]
 )
 interface CydazaPhoneValidatorActivityComponent : ActivityInjector<AppCompatActivity> {
 

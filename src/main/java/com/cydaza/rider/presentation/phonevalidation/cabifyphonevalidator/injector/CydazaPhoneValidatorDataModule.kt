@@ -27,7 +27,7 @@ import dagger.Reusable
  * then the scheduled requester and verifier.
  */
 @Module
-class CydazaPhoneValidatorDataModule {
+class PhoneValidatorDataModule {
 
     /**
      * A new receiver per request. SmsCodeObservable listens through whichever instance it is

@@ -15,8 +15,8 @@ import dagger.Provides
 /**
  * Including these modules means installing this one also brings in the data and app-link bindings.
  */
-@Module(includes = [CydazaPhoneValidatorDataModule::class, AppLinkModule::class])
-open class CydazaPhoneValidatorNavigationModule {
+@Module(includes = [PhoneValidatorDataModule::class, AppLinkModule::class])
+open class PhoneValidatorNavigationModule {
 
     /**
      * Not scoped, so each injection site gets its own NavigatorImpl. AppLinkStore serves as its

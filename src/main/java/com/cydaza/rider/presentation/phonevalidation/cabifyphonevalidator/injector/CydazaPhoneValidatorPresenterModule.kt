@@ -17,7 +17,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-class CydazaPhoneValidatorPresenterModule {
+class PhoneValidatorPresenterModule {
 
     /**
      * PhonePrefixSelectorPresenter takes no dependencies, so it is built directly.

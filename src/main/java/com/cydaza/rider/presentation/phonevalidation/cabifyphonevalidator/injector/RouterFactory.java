@@ -7,7 +7,7 @@ import app.phonevalidation.injection.PhoneVerificationPresenter;
  * Builds the router through the module from an already resolved PhoneVerificationNavigator. Only
  * this static path is present.
  */
-public final class RouterFactory implements di.c_2<PhoneVerificationPresenter> {
+public abstract class RouterFactory implements di.c_2<PhoneVerificationPresenter> {
   public static PhoneVerificationPresenter provideInstance(
       PhoneValidatorNavigationModule module, PhoneVerificationNavigator view) {
     return di.e_2.e(module.provideNavigatorWrapper(view));

@@ -43,7 +43,7 @@ import app.di12.AppDataFactory;
 import app.di12.AppLinkModule;
 import app.di12.ContainerFactory;
 import app.di12.LoggerFactory;
-import providers.MobileDataCacheProvider;
+import app.di12.MobileDataCacheProvider;
 import app.di12.MobileDataHolderProvider;
 import app.di12.MobileDataRepositoryProvider;
 import app.di12.MobileDataStoreProvider;

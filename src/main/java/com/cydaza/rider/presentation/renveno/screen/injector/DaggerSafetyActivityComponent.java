@@ -44,7 +44,7 @@ import invitations.PromoCodeWriter;
 import app.journey.creation.StatesCollectorSource;
 import app.applink2.AppLinkParsersProvider;
 import app.applink2.AppLinkRouter;
-import logging.AppLogger;
+import deeplink.DeeplinkHandler;
 import app.cache2.InMemoryCache;
 import app.presentation.navigation.Navigator2;
 import app.presentation.navigation.UrlNavigator;
@@ -69,7 +69,7 @@ import app.quarizo.info.QuariZoInfoViewModel;
 import mirator.UpdateMiraTor;
 import scheduling.SchedulerProvider2;
 import app.state2.StateReader;
-import tracking.TrackingResource;
+import app.authenticator2.MobileDataSource;
 import renveno.mirator.MiraTorPresenter;
 import app.di15.CurrentUserRepositoryFactory;
 import app.di15.UserUseCaseModule;
@@ -101,7 +101,7 @@ import com.cydaza.rider.presentation.profile.injector.ProfileModule;
 import com.cydaza.rider.presentation.profile.injector.ProfileRepositoryProvider;
 import com.cydaza.rider.presentation.profile.injector.UserProfileFactory;
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
-import com.cydaza.rider.presentation.states.injector.Identity2;
+import com.cydaza.rider.presentation.states.injector.StatesCollectorSourceFactory;
 import com.cydaza.rider.presentation.states.injector.NordaVanModule;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -318,7 +318,7 @@ public final class DaggerSafetyActivityComponent {
 
         public Provider<ViewStateWriter> screenTrackerProvider;
 
-        public Provider<AppLogger> safetySettingsProvider;
+        public Provider<DeeplinkHandler> safetySettingsProvider;
 
         public Provider<ViewStateSink> navigationProvider;
 
@@ -330,7 +330,7 @@ public final class DaggerSafetyActivityComponent {
 
         public Provider<ViewModel> dashboardViewModelProvider;
 
-        public Provider<TrackingResource> walletProvider;
+        public Provider<MobileDataSource> walletProvider;
 
         public Provider<PermissionRequester2> permissionsGateProvider;
 
@@ -469,7 +469,7 @@ public final class DaggerSafetyActivityComponent {
             SafetySettingsViewModelFactory safetySettingsViewModelFactory = SafetySettingsViewModelFactory.create(safetyViewModelModule, safetySettingsUseCaseFactory, this.featureFlagsProvider, this.sessionStoreProvider);
             this.profileViewModelProvider = safetySettingsViewModelFactory;
             this.routerProvider = new RouterProvider(userComponent);
-            Identity2 identity2 = Identity2.create(nordaVanModule, this.sessionStoreProvider, this.routerProvider);
+            StatesCollectorSourceFactory identity2 = StatesCollectorSourceFactory.create(nordaVanModule, this.sessionStoreProvider, this.routerProvider);
             this.eventBusProvider = identity2;
             this.tripProvider = new TripProvider(userComponent);
             // Passed directly to the view-model factory below and stored as flowProvider, which
@@ -532,7 +532,7 @@ public final class DaggerSafetyActivityComponent {
             // shared by reference with 430, 439 and 446.
             UserProfileFactory userProfileFactory = UserProfileFactory.create(profileModule, this.profileRepositoryProvider, this.mobileDataStoreProvider, this.userProfileStoreProvider);
             this.userProfileRepositoryProvider = userProfileFactory;
-            SafetyProfileRepositoryFactory safetyProfileRepositoryFactory = SafetyProfileRepositoryFactory.create(safetyUserModule, userProfileFactory, this.tripStatusProvider);
+            ProfileSafetyRepositoryFactory safetyProfileRepositoryFactory = ProfileSafetyRepositoryFactory.create(safetyUserModule, userProfileFactory, this.tripStatusProvider);
             this.profileLoaderProvider = safetyProfileRepositoryFactory;
             this.permissionCheckerProvider = new PermissionCheckerProvider(userComponent);
             SafetyTrackerFactory safetyTrackerFactory = SafetyTrackerFactory.create(safetyActivityModule, this.activityProvider);

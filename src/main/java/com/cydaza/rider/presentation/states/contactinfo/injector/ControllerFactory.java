@@ -4,7 +4,7 @@ import app.contactinfo.ContactInfoBackPresenter;
 import app.contactinfo.ContactInfoNavigator;
 import journey.creation.NordaVanUIValueProvider;
 
-public final class ControllerFactory implements di.c_2<ContactInfoBackPresenter> {
+public abstract class ControllerFactory implements di.c_2<ContactInfoBackPresenter> {
     /**
      * Builds the back presenter from the navigator and the journey creation UI values. The
      * component calls this directly, not through a provider.

@@ -56,7 +56,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * is removed when its slide ends. Before layout, width is 0 and neither view visibly moves.
      */
     fun slideInView(view: View) {
-        val container = findViewById<FrameLayout>(R.id.carouselContainer)
+        val container = findViewById<FrameLayout>(R.id.carouselContainer)!!
         val oldViewGroup = container.getChildAt(0)
         val animationIn = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, width.toFloat(), 0f)
         val animationOut = oldViewGroup?.let {
@@ -65,7 +65,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     override fun onAnimationStart(animation: Animator) {}
 
                     override fun onAnimationEnd(animation: Animator) {
-                        findViewById<FrameLayout>(R.id.carouselContainer).removeView(oldViewGroup)
+                        findViewById<FrameLayout>(R.id.carouselContainer)!!.removeView(oldViewGroup)
                     }
 
                     override fun onAnimationCancel(animation: Animator) {}
@@ -97,7 +97,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     fun startProgressAnimation(progress: Float, duration: Long) {
         val linearInterpolator = LinearInterpolator()
-        val progressBar = findViewById<ProgressBar>(R.id.carouselProgressBar)
+        val progressBar = findViewById<ProgressBar>(R.id.carouselProgressBar)!!
         progressBar.max = 10000
         progressBar.progress = (linearInterpolator.getInterpolation(progress) * 10000).toInt()
         progressAnimator = ObjectAnimator.ofInt(progressBar, progressProperty(), 10000).apply {
@@ -136,7 +136,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * Icon and Avatar leave the bar indeterminate; only Progress switches it to a timed fill.
      */
     fun setStatus(carouselStatus: CarouselStatus) {
-        findViewById<TextView>(R.id.carouselStatusText).text = carouselStatus.label
+        findViewById<TextView>(R.id.carouselStatusText)!!.text = carouselStatus.label
 
         when(carouselStatus) {
             is Icon -> {
@@ -145,7 +145,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     setIcon(carouselStatus.icon)
                 }
                 slideInView(view)
-                findViewById<ProgressBar>(R.id.carouselProgressBar).isIndeterminate = true
+                findViewById<ProgressBar>(R.id.carouselProgressBar)!!.isIndeterminate = true
             }
             is Progress -> {
                 val view = CarouselItemView(context).apply {
@@ -156,7 +156,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 // Only Progress items get the info listener, and only one set before this call;
                 // later setInfoButtonListener calls do not reach views already shown.
                 infoButtonListener?.let { view.setInfoClickListener(it) }
-                findViewById<ProgressBar>(R.id.carouselProgressBar).isIndeterminate = false
+                findViewById<ProgressBar>(R.id.carouselProgressBar)!!.isIndeterminate = false
                 startProgressAnimation(carouselStatus.progress, carouselStatus.duration)
             }
             is Avatar -> {
@@ -166,7 +166,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     carouselStatus.user.avatarURL?.let { loadAvatar(it)}
                 }
                 slideInView(view)
-                findViewById<ProgressBar>(R.id.carouselProgressBar).isIndeterminate = true
+                findViewById<ProgressBar>(R.id.carouselProgressBar)!!.isIndeterminate = true
             }
         }.exhaustive
     }

@@ -9,7 +9,7 @@ import app.presentation.navigation.Navigator2;
 import com.cydaza.rider.presentation.suggestions.map.ChooseLocationFromMapActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import devicePosition.DevicePositionSource;
-import mapscreen.MapScreenPresenter;
+import mapnavigation.MapNavigator;
 
 /**
  * The constructor is private, so builder() is the only way in.
@@ -90,7 +90,7 @@ public final class DaggerChooseLocationFromMapActivityComponent {
                     di.e_2.d(component.getLocationsRepository()), AddressFactory.provideAddress(module));
         }
 
-        public MapScreenPresenter provideMapPresenter() {
+        public MapNavigator provideMapPresenter() {
             return MapPresenterFactory.provideMapPresenter(module, provideSuggestionsPresenter(),
                     di.e_2.d(component.getViewStateSink()), di.e_2.d(component.getResultStateWriter()));
         }

@@ -7,7 +7,7 @@ import app.velsaLin.ChooseLocationFromMapPresenter;
 import app.state2.StateReader;
 import app.strings.StringProvider;
 import devicePosition.DevicePositionSource;
-import mapscreen.MapScreenPresenter;
+import mapnavigation.MapNavigator;
 import scheduling.SchedulerProvider2;
 import viewstate.ViewStateLookup;
 
@@ -21,7 +21,7 @@ public final class MapInteractorFactory {
      */
     public static ChooseLocationFromMapPresenter provideMapPresenter(ChooseLocationFromMapModule module,
         LocationRepository locationRepository, StringProvider stringProvider, DevicePositionSource devicePositionSource,
-        PointLocationRepository pointLocationRepository, MapScreenPresenter mapScreenPresenter,
+        PointLocationRepository pointLocationRepository, MapNavigator mapScreenPresenter,
         AnalyticsTracker analyticsTracker, ViewStateLookup viewStateLookup, StateReader stateReader,
         SchedulerProvider2 scheduler) {
         return di.e_2.e(module.providePresenter(locationRepository, stringProvider, devicePositionSource,

@@ -30,32 +30,31 @@ import com.cydaza.rider.presentation.states.injector.WeldaNoModule;
 import com.cydaza.rider.presentation.states.injector.WeldaNoResourceFactory;
 import com.cydaza.rider.presentation.states.injector.WeldaNoSourceFactory;
 import com.cydaza.rider.presentation.belberex.detail.injector.JourneyDetailModule;
-import com.cydaza.rider.presentation.belberex.detail.injector.JourneyFlowNavigatorFactory;
-import com.cydaza.rider.presentation.belberex.detail.injector.RouteLoaderFactory;
+import com.cydaza.rider.presentation.belberex.detail.injector.PresenterFactory;
+import com.cydaza.rider.presentation.belberex.detail.injector.JourneyRepositoryFactory;
 import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationJourneyDetailActivity;
 import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationJourneyDetailViewModel;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import dagger.InstanceFactory;
-import dagger.Preconditions;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-import di15.RouteApiDefinitionFactory;
-import di15.RouteApiFactory;
+import appdata.RouteModule_ProvideRouteApiDefinitionFactory;
+import appdata.RouteModule_ProvideRouteApiFactory;
 import app.di15.RouteModule;
-import di15.RouteRepositoryFactory;
+import appdata.RouteModule_ProvideRouteRepositoryFactory;
 
 import app.environment2.Environment2;
 
 import app.di.factories2.CancelReasonDialog;
 import app.di.factories2.CancelReasonModule;
 import app.di.factories2.CancelReasonPresenter;
-import factories2.CancelReasonPresenterFactory;
-import factories2.CancelReasonProviderFactory;
-import factories2.CancelReasonSubmitterFactory;
-import factories2.RiderCancelReasonApiDefinitionFactory;
+import app.di.factories2.CancelDataSourceFactory;
+import app.di.factories2.RepositoryFactory;
 import app.di.factories2.RiderCancelReasonApiFactory;
-import factories2.RiderCancelReasonResourceFactory;
+import app.di.factories2.CancelReasonFactory;
+import app.di.factories2.ServiceFactory;
 
 import app.injector2.UserComponent;
 
@@ -256,23 +255,23 @@ public final class DaggerReservationJourneyDetailActivityComponent {
             // bad-practices API definitions, so they come first.
             this.environmentProvider = new EnvironmentProvider(userComponent);
             this.apiClientProvider = new ApiClientProvider(userComponent);
-            this.riderCancelReasonApiDefinitionProvider = RiderCancelReasonApiDefinitionFactory.create(cancelReasonModule, this.environmentProvider, this.apiClientProvider);
-            this.riderCancelReasonApiProvider = RiderCancelReasonApiFactory.create(cancelReasonModule, this.riderCancelReasonApiDefinitionProvider);
-            this.riderCancelReasonResourceProvider = RiderCancelReasonResourceFactory.create(cancelReasonModule, this.riderCancelReasonApiProvider);
+            this.riderCancelReasonApiDefinitionProvider = RiderCancelReasonApiFactory.create(cancelReasonModule, this.environmentProvider, this.apiClientProvider);
+            this.riderCancelReasonApiProvider = CancelReasonFactory.create(cancelReasonModule, this.riderCancelReasonApiDefinitionProvider);
+            this.riderCancelReasonResourceProvider = ServiceFactory.create(cancelReasonModule, this.riderCancelReasonApiProvider);
             // One resource provider feeds both the submitter and the reason provider below.
-            this.cancelReasonSubmitterProvider = CancelReasonSubmitterFactory.create(cancelReasonModule, this.riderCancelReasonResourceProvider);
-            this.cancelReasonProvider = CancelReasonProviderFactory.create(cancelReasonModule, this.riderCancelReasonResourceProvider);
+            this.cancelReasonSubmitterProvider = RepositoryFactory.create(cancelReasonModule, this.riderCancelReasonResourceProvider);
+            this.cancelReasonProvider = CancelDataSourceFactory.create(cancelReasonModule, this.riderCancelReasonResourceProvider);
             this.analyticsTrackerProvider = new AnalyticsTrackerProvider(userComponent);
             this.schedulerProvider = new SchedulerProvider2Provider(userComponent);
-            this.cancelReasonPresenterProvider = CancelReasonPresenterFactory.create(cancelReasonModule, this.cancelReasonSubmitterProvider, this.cancelReasonProvider, this.analyticsTrackerProvider, this.schedulerProvider);
+            this.cancelReasonPresenterProvider = app.di.factories2.PresenterFactory.create(cancelReasonModule, this.cancelReasonSubmitterProvider, this.cancelReasonProvider, this.analyticsTrackerProvider, this.schedulerProvider);
             // Exposes the cancel-reason presenter as a BasePresenter2 so it can be stored in the
             // injector map under CancelReasonDialog.
-            this.cancelReasonDialogPresenterProvider = CancelReasonDialogPresenterFactory.create(presenterModule2, this.cancelReasonPresenterProvider);
-            this.routeApiDefinitionProvider = RouteApiDefinitionFactory.create(routeModule, this.environmentProvider, this.apiClientProvider);
-            this.routeApiProvider = RouteApiFactory.create(routeModule, this.routeApiDefinitionProvider);
-            this.routeRepositoryProvider = RouteRepositoryFactory.create(routeModule, this.routeApiProvider);
+            this.cancelReasonDialogPresenterProvider = ReservationAdapterFactory.create(presenterModule2, this.cancelReasonPresenterProvider);
+            this.routeApiDefinitionProvider = RouteModule_ProvideRouteApiDefinitionFactory.create(routeModule, this.environmentProvider, this.apiClientProvider);
+            this.routeApiProvider = RouteModule_ProvideRouteApiFactory.create(routeModule, this.routeApiDefinitionProvider);
+            this.routeRepositoryProvider = RouteModule_ProvideRouteRepositoryFactory.create(routeModule, this.routeApiProvider);
             // The route loader reuses the shared scheduler provider.
-            this.routeLoaderProvider = RouteLoaderFactory.create(journeyDetailModule, this.routeRepositoryProvider, this.schedulerProvider);
+            this.routeLoaderProvider = JourneyRepositoryFactory.create(journeyDetailModule, this.routeRepositoryProvider, this.schedulerProvider);
             this.userRepositoryProvider = new UserRepositoryProvider(userComponent);
             this.cancelReservationUseCaseProvider = CancelReservationUseCaseFactory.create(reservationModule2, this.userRepositoryProvider, this.schedulerProvider);
             this.clearJourneyUseCaseProvider = new ClearJourneyUseCaseProvider(userComponent);
@@ -280,12 +279,12 @@ public final class DaggerReservationJourneyDetailActivityComponent {
             this.viewStateWriterProvider = new ViewStateWriterProvider(userComponent);
             // Always returns the activity given to the builder, the same instance on every get().
             this.activityProvider = InstanceFactory.create(reservationJourneyDetailActivity);
-            this.navigatorProvider = ReservationNavigatorFactory.create(reservationModule2, this.appLinkStoreProvider, this.viewStateWriterProvider, this.activityProvider);
+            this.navigatorProvider = ReservationJourneyDetailPresenterFactory.create(reservationModule2, this.appLinkStoreProvider, this.viewStateWriterProvider, this.activityProvider);
             this.viewStateSinkProvider = new ViewStateSinkProvider(userComponent);
             this.fragmentManagerProvider = ReservationFragmentManagerFactory.create(reservationModule2, this.activityProvider);
             // Must stay last in this method, because it reads three providers assigned just above
             // it.
-            this.journeyFlowNavigatorProvider = JourneyFlowNavigatorFactory.create(journeyDetailModule, this.navigatorProvider, this.viewStateSinkProvider, this.fragmentManagerProvider);
+            this.journeyFlowNavigatorProvider = PresenterFactory.create(journeyDetailModule, this.navigatorProvider, this.viewStateSinkProvider, this.fragmentManagerProvider);
         }
 
         public final void initializeDependentBindings(ReservationModule reservationModule2, JourneyDetailModule journeyDetailModule, RouteModule routeModule, PaymentResourceModule paymentResourceModule, WeldaNoModule weldaNoModule, PresenterModule presenterModule2, CancelReasonModule cancelReasonModule, UserComponent userComponent, ReservationJourneyDetailActivity reservationJourneyDetailActivity) {

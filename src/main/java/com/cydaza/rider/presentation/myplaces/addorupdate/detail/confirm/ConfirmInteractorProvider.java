@@ -13,7 +13,7 @@ import viewstate.ViewStateWriter;
  * Static helper: the module builds the Navigator2 from the app link store, the view state writer
  * and the activity, and the result passes through e_2.e.
  */
-public final class ConfirmInteractorProvider implements c_2<Navigator2> {
+public abstract class ConfirmInteractorProvider implements c_2<Navigator2> {
   public static Navigator2 provideInteractor(ConfirmFavoritePickupPointModule instance,
       AppLinkStore appLinkRepository, ViewStateWriter viewStateWriter,
       ConfirmFavoritePickupPointActivity activityNavigator) {

@@ -13,7 +13,7 @@ import viewstate.ViewStateSink;
  * Static helper: ViewStateSink, Navigator2 and StateWriter go to the module's provideNavigator in
  * that order.
  */
-public final class ConfirmPresenterProvider implements c_2<ConfirmFavoritePickupNavigator> {
+public abstract class ConfirmPresenterProvider implements c_2<ConfirmFavoritePickupNavigator> {
   public static ConfirmFavoritePickupNavigator providePresenter(ConfirmFavoritePickupPointModule instance,
       ViewStateSink viewStateWriter, Navigator2 interactor,
       StateWriter resultStateStore) {

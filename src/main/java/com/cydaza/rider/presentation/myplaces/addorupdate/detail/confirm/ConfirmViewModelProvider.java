@@ -15,7 +15,7 @@ import viewstate.ViewStateLookup;
  * Calls the module's providePresenter even though it produces MyAccountStateView. The argument
  * order must match that method.
  */
-public final class ConfirmViewModelProvider implements c_2<MyAccountStateView> {
+public abstract class ConfirmViewModelProvider implements c_2<MyAccountStateView> {
   public static MyAccountStateView provideViewModel(ConfirmFavoritePickupPointModule instance,
       StopRepository viewState, ConfirmFavoritePickupNavigator presenter, ViewStateLookup viewStateLookup,
       StringProvider stringProvider, SchedulerProvider2 schedulerProvider) {

@@ -81,17 +81,17 @@ class FaceMatchModuleRepository @Inject constructor(
         moduleId: Long
     ): b_2 {
         return (response
-            .processFace
+            .getResponseProcessFace()
             ?.let { processFace ->
                 FaceMatchResultEntity(
                     0L,
                     moduleId,
-                    processFace.score,
-                    processFace.score >= 0.6f,
-                    processFace.isDuplicated,
-                    processFace.message,
-                    processFace.isIdentityFound,
-                    if (processFace.score >= 0.6f) {
+                    processFace.confidence,
+                    processFace.confidence >= 0.6f,
+                    processFace.isExistingUser,
+                    processFace.existingInterviewId,
+                    processFace.isNameMatched,
+                    if (processFace.confidence >= 0.6f) {
                         val result = arrayOfNulls<Any>(1)
                         decode(
                             7 - Gravity.getAbsoluteGravity(0, 0),
@@ -125,10 +125,9 @@ class FaceMatchModuleRepository @Inject constructor(
                     result
                 )
                 FaceMatchResultEntity(
-                    moduleId,
-                    null,
-                    resultMessage = (result[0] as String).intern(),
-                    errorMessage = message
+                    faceMatchId = moduleId,
+                    resultCode = (result[0] as String).intern(),
+                    error = message
                 )
             })
             .let { faceMatchResult ->

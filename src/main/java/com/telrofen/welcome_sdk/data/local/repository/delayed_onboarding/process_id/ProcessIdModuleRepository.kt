@@ -61,7 +61,7 @@ class ProcessIdModuleRepository @Inject constructor(
         idProcessResult: IdProcessResult,
         sdkVersion: Long
     ): b_2 {
-        val ocrData = idProcessResult.getOcrData()
+        val ocrData = idProcessResult.ocrData
         val ocr = if (ocrData != null) {
             mapOf(
                 decodeA("", ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L) + 10).intern() to ocrData.getBirthDate(),
@@ -95,7 +95,7 @@ class ProcessIdModuleRepository @Inject constructor(
         } else {
             null
         }
-        val extendedOcr = idProcessResult.getOcrData()?.getExtendedOcrJsonData()?.entries
+        val extendedOcr = idProcessResult.ocrData?.getExtendedOcrJsonData()?.entries
             ?.associate { (key, value) -> key to value?.toString() }
             ?: emptyMap()
         return database.processIdResultDao().insertProcessIdResult(
