@@ -76,8 +76,8 @@ class BalanceHistoryViewModel(
                             },
                             balanceHistory = it.balanceHistory.orEmpty() + result.movements.items,
                             isLoading = false,
-                            currentPage = result.movements.currentPage,
-                            canPaginate = result.movements.currentPage < result.movements.totalPages
+                            currentPage = result.movements.page,
+                            canPaginate = result.movements.page < result.movements.pages
                         )
                     }
                 }

@@ -11,7 +11,7 @@ import com.cydaza.rider.domain.log.LogTracking
 import com.cydaza.rider.domain.suggestion.SuggestedLocation
 import checkout.events.CheckoutEventSource
 import checkout.events.CheckoutEvent as CreateJourneyViewEvent
-import com.cydaza.rider.presentation.suggestions.picksuggestion.PickSuggestionResult
+import com.cydaza.rider.presentation.suggestions.picksuggestion.PickSuggestionState as PickSuggestionResult
 import com.cydaza.rider.presentation.suggestions.picksuggestion.PickSuggestionView
 import app.geo.toPoint
 import app.disposal.DisposeBag

@@ -19,7 +19,7 @@ class DefaultPaymentMethodDetailsRepository(
         // stream.
         return paymentResource.getPaymentMethod(id)
                 .flatMap { attachUser(it) }
-                .createObservable()
+                .let(::createObservable)
                 .applySchedulersObservable(threadScheduler)
     }
 

@@ -36,7 +36,7 @@ class DefaultPaymentMethodsRepository(
 
     private fun markGPayUnavailable(paymentMethods: List<PaymentMethod>): List<PaymentMethod> {
         // GPay methods stay as they are only while a GPay config is present and enabled
-        val enabled = gPayResource.getConfig()?.isEnabled ?: false
+        val enabled = gPayResource.getConfig()?.enabled ?: false
         // With GPay enabled the same list instance is returned and nothing is copied.
         if (enabled) return paymentMethods
         return paymentMethods.map {

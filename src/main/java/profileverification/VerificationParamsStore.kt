@@ -24,6 +24,6 @@ class VerificationParamsStore(
      * Returns whatever the cache holds under the fixed key, or null.
      */
     override fun getParams(): VerificationRequestParams? {
-        return repository.get(KEY_PROFILE_VERIFICATION_REQUEST_PARAMS)
+        return repository.getByKey(KEY_PROFILE_VERIFICATION_REQUEST_PARAMS)
     }
 }

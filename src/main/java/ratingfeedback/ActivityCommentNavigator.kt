@@ -11,7 +11,7 @@ internal class ActivityCommentNavigator(private val activityNavigator: Navigator
     override fun navigateToAddComment(comment: String?) {
         activityNavigator.navigateWithExtrasTo(
             AddCommentActivity::class.java,
-            AddCommentActivity.buildBundle(comment)
+            AddCommentActivity.createArguments(comment)
         )
     }
 }

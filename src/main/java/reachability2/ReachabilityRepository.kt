@@ -32,12 +32,12 @@ class ReachabilityRepository(private val scheduler: SchedulerProvider2) : Reacha
      */
     override fun observeCurrentStatus(): Observable<ReachabilityStatus> = reachabilityState
         .filter { it }
-        .map { ReachabilityStatus.Reachable }
+        .map<ReachabilityStatus> { ReachabilityStatus.Reachable }
         .applySchedulers(scheduler)
 
     override fun observeReachability(): Observable<ReachabilityStatus> = reachabilityState
         .filter { !it }
-        .map { ReachabilityStatus.Unreachable }
+        .map<ReachabilityStatus> { ReachabilityStatus.Unreachable }
         .applySchedulers(scheduler)
 
     private fun Boolean.toReachabilityStatus() = if (this) {

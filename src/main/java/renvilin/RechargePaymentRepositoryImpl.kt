@@ -60,7 +60,7 @@ class RechargePaymentRepositoryImpl(
             // A GPay checkout is only requested when the gateway config is complete
             true -> gPayGatewayConfig
                 ?.takeIf { !it.gateway.isNullOrEmpty() && !it.gatewayMerchantId.isNullOrEmpty() }
-                ?.let { r_2.error<Boolean>(BalanceError.GPayCheckoutNeeded(it)) }
+                ?.let { r_2.error<Boolean>(BalanceError.GPayCheckOutNeeded(it)) }
                 ?: r_2.error(BalanceError.Cancelled)
             false -> r_2.just(true)
         }

@@ -87,14 +87,14 @@ class StopRepositoryImpl(
     }
 
     private fun withJourneyTitle(nordaVanLocation: NordaVanUILocation, stop: Stop): Stop {
-        return stop.copy(title = nordaVanLocation.location?.title)
+        return stop.copy(name = nordaVanLocation.location?.title)
     }
 
     /**
      * Only horizontal position matters for the nearby lookup, so altitude is always 0.
      */
     private fun resetPointAltitude(point: Point): Point {
-        return point.copy(altitude = 0f)
+        return point.copy(accuracy = 0f)
     }
 
     /**

@@ -18,7 +18,7 @@ class SaveWorkProfileAction(
     override fun saveWorkProfile(values: Map<String, String>): Observable<Boolean> {
         val action: Observable<Boolean>
         // The branch is chosen at call time from the current user, not at subscription.
-        if (userResource.currentUserFiltered.hasWorkProfile) {
+        if (userResource.getCurrentUserFiltered().hasWorkProfile) {
             action = resource.updateWorkProfile(values = values)
                 .andThen(userResource.fetchUser().map { false })
         } else {

@@ -10,7 +10,7 @@ import app.deeplink4.CompositeUrlResolver
 import app.deeplink4.UrlParser
 import app.deeplink4.UrlResolver
 import app.presentation.navigation.Navigator2
-import app.url.CompositeUrlResolver2
+import app.url.CompositeUrlResolver as CompositeUrlResolver2
 import app.url.MultiUrlResolver
 import app.userhelp.UserHelpNavigator
 import app.userhelp.UserHelpNavigatorImpl

@@ -910,8 +910,8 @@ class JourneyViewModel(
         contactableDriverController.updateDriver(driver, driverInfoSource)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onStartObserving() {
+        super.onStartObserving()
         startObserving()
         observeDetailedChanges(state) { _, _ -> refresh() }
         // With the remote setting on, a local long wait shows the empty header at once, before any

@@ -115,7 +115,7 @@ class ContactInfoListPresenter(
             Stop.Type.DROP_OFF -> {
                 // Keeps the current destination's source, and uses AUTOCOMPLETE when no
                 // destination is set.
-                val origin = nordaVan.getDestination()?.source ?: JourneyLocationSource.AUTOCOMPLETE
+                val origin = nordaVan.destination?.source ?: JourneyLocationSource.AUTOCOMPLETE
                 saveNordaVanUI.withStopSource(stop, origin)
             }
         }

@@ -48,7 +48,7 @@ class ChatRoom(
     val isDriverChat
         get() = configuration.user.sourceApp?.contains("driver", true) ?: false
 
-    private val canOpenChat get() = configuration.userEvdaVelToken != null && sessionId != null && chatConnection != null
+    val canOpenChat get() = configuration.userEvdaVelToken != null && sessionId != null && chatConnection != null
 
     val hasActiveSession get() = sessionId != null && chatConnection?.isSessionActive == true
 

@@ -15,8 +15,8 @@ import com.cydaza.rider.permission.AppPermission
 import com.cydaza.rider.permission.PermissionRequester
 import com.cydaza.rider.permission.PermissionState2
 import devicePosition.DevicePositionSource
-import kotlinx.collections.immutable.persistentListOf
-import kotlinx.collections.immutable.toPersistentList
+import app.collections.immutable.persistentListOf
+import app.collections.immutable.toPersistentList
 import location.address.AddressKind
 import location.address.fromNameOrDefault
 import place.search.IdentityProvider
@@ -53,7 +53,7 @@ internal class PickSuggestionViewModel(
   fun showScreen(screenConfig: String, initialText: String, showMapOption: Boolean) {
     updateState { state ->
       state.copy(
-        copyScreenConfig = screenConfig.fromNameOrDefault(AddressKind.Intermediate),
+        screenConfig = screenConfig.fromNameOrDefault(AddressKind.Intermediate),
         query = initialText,
         mapOptionEnabled = showMapOption,
         suggestions = persistentListOf(),
@@ -62,7 +62,7 @@ internal class PickSuggestionViewModel(
   }
 
   fun clearQuery() {
-    reemitCurrent(searchQuery)
+    searchQuery.reemitCurrent()
   }
 
   fun selectSuggestion(element: LocationElement) {
@@ -75,7 +75,7 @@ internal class PickSuggestionViewModel(
       else -> sendEvent(PickSuggestionAction.ShowPermissionError)
     }
 
-  fun retry() = store.b()
+  fun retry() = searchQuery.reemitCurrent()
 
   fun submitQuery(query: String) {
     // Cleared before the new query so its results replace the list rather than append to the
@@ -119,7 +119,7 @@ internal class PickSuggestionViewModel(
       is PlaceSearchFailure.ThrowableFailure -> persistentListOf(SuggestionState.Error)
       is PlaceSearchFailure.QueryFailure -> persistentListOf(SuggestionState.Searching(query = ""))
     }
-    updateState { it.copy(suggestions = suggestions, stability = false) }
+    updateState { it.copy(suggestions = suggestions, isPoweredByGoogle = false) }
   }
 
   private fun updateSuggestions(suggestionsFiltered: List<SuggestedLocation>) {
@@ -133,15 +133,15 @@ internal class PickSuggestionViewModel(
       SuggestionState.Found(
         LocationElement(
           id = it.locationIdentifier ?: "",
-          placeId = it.locationIdentifier ?: "",
+          locationIdentifier = it.locationIdentifier ?: "",
           title = it.title ?: "",
           subtitle = it.subtitle ?: "",
           type = SuggestionMapper.getSuggestionType(it),
           point = it.point?.toList(),
-          isAddIcon = false,
+          showFavorite = false,
           isFavorite = it.isFavorite,
-          locationType = it.tag,
-          isFromHistory = !it.comesFromGoogle,
+          tag = it.tag,
+          isPredicted = !it.comesFromGoogle,
           isPrivate = it.isPrivate,
         ),
       )
@@ -150,7 +150,7 @@ internal class PickSuggestionViewModel(
 
     // Merge path: placeholders are dropped, and distinctBy keeps the first row per label, so rows
     // already shown win over duplicates. No new see-more row is added here.
-    if (seeMoreRelay.valueSync) {
+    if (seeMoreRelay.getValueSync()) {
       updateState {
         it.copy(
           suggestions = (
@@ -158,8 +158,8 @@ internal class PickSuggestionViewModel(
               suggestion !is SuggestionState.SeeMoreResults &&
                 suggestion !is SuggestionState.Searching
             } + suggestionsList
-            ).distinctBy { suggestion -> suggestion.label }.toPersistentList(),
-          stability = suggestionsFiltered.any { location -> location.source === IdentityProvider.GOOGLE },
+            ).distinctBy { suggestion -> suggestion.id }.toPersistentList(),
+          isPoweredByGoogle = suggestionsFiltered.any { location -> location.source === IdentityProvider.GOOGLE },
         )
       }
     } else {
@@ -169,9 +169,9 @@ internal class PickSuggestionViewModel(
       updateState {
         it.copy(
           suggestions = suggestionsList
-            .distinctBy { suggestion -> suggestion.label }
+            .distinctBy { suggestion -> suggestion.id }
             .toPersistentList(),
-          stability = suggestionsFiltered.any { location -> location.source === IdentityProvider.GOOGLE },
+          isPoweredByGoogle = suggestionsFiltered.any { location -> location.source === IdentityProvider.GOOGLE },
         )
       }
     }
@@ -191,7 +191,7 @@ internal class PickSuggestionViewModel(
   @Suppress("RxReturnValueIgnored")
   private fun subscribeToSearch() {
     // Read once per subscription. Later device moves do not change the search point.
-    val fallbackPoint = getDevicePosition.getCurrentPoint()
+    val fallbackPoint = getDevicePosition.currentPoint()
     // Only typed queries wait 500 ms. Each one clears the list to a Searching placeholder before
     // the request.
     val firstDestinationQuery = searchQuery.subject
@@ -200,9 +200,9 @@ internal class PickSuggestionViewModel(
       .map { SearchData(it, SearchSource.DESTINATION, fallbackPoint, false) }
     // See-more toggles search immediately, using the query value at the moment they fire.
     val destinationQueryWithExtraSearch = seeMoreRelay.subject
-      .map { SearchData(searchQuery.valueSync, SearchSource.DESTINATION, fallbackPoint, it) }
+      .map { SearchData(searchQuery.getValueSync(), SearchSource.DESTINATION, fallbackPoint, it) }
     val request = getSuggestedLocations
-      .execute(r_2.merge(firstDestinationQuery, destinationQueryWithExtraSearch))
+      .transform(r_2.merge(firstDestinationQuery, destinationQueryWithExtraSearch))
       .subscribe {
         it.fold(
           { error -> applyError(error) },

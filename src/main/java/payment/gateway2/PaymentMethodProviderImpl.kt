@@ -24,7 +24,7 @@ class PaymentMethodProviderImpl(
     override fun fetchPaymentMethod(gatewayType: GatewayType): r_2<PaymentMethod> =
         resource.fetchGatewayPaymentMethod(gatewayType)
             .flatMap { paymentMethod -> mapToUserPaymentMethod(paymentMethod) }
-            .createObservable()
+            .let(::createObservable)
             .applySchedulersObservable(threadScheduler)
 
     /**

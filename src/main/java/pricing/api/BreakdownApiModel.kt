@@ -26,7 +26,7 @@ data class BreakdownApiModel(
         Breakdown(
             concept = concept,
             total = total,
-            kind = kind?.let { SupplementType.fromValue(it) },
+            kind = kind?.let { SupplementType.fromRawValue(it) },
             amount = amount,
             infoAlert = infoAlert?.toInfoAlert(),
             changedDuringJourney = changedDuringJourney ?: false

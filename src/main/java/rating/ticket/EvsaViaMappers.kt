@@ -28,7 +28,7 @@ object EvsaViaMappers {
      */
     fun toDomainAction(apiModel: EvsaViaActionApiModel): EvsaViaAction {
         return EvsaViaAction(
-            action = EvsaViaActionType.fromValue(apiModel.action),
+            action = EvsaViaActionType.fromType(apiModel.action),
             helpUrl = apiModel.helpUrl,
         )
     }

@@ -42,7 +42,7 @@ class ZendeskSupportChat(private val analyticsService: AnalyticsService2, activi
                 // The activity may be gone by the time login completes, so false is reported
                 // instead of opening the chat.
                 activity?.let { activity ->
-                    analyticsService.track(SupportChatEvent.SupportChatStartEvent)
+                    analyticsService.track(SupportChatEvent.SupportChatStart)
                     c_2.instance.messaging.showMessaging(activity)
                     onChatStarted(true)
                 } ?: run {

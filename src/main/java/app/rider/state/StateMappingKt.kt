@@ -5,6 +5,7 @@ import app.journey.state2.ConnectionType
 import app.journey.state2.ContactMethod
 import app.journey.state2.RHStateName
 import app.journey.state2.ServiceType
+import app.journey.state2.ServiceType.Companion.orStandard
 import app.journey.state2.toServiceFlags
 import app.journey3.StartType
 import app.util.DateFormatter
@@ -21,17 +22,17 @@ import com.cydaza.rider.domain.state.ShowPanicButtonStateActionConfiguration
 import com.cydaza.rider.domain.state.StateActions
 import com.cydaza.rider.domain.state.Stop
 import com.cydaza.rider.domain.state.Vehicle
-import disclaimer2.DisclaimerMapper
+import disclaimer2.toDisclaimer
 import routing.RouteProvider
 import app.rider.state.ServiceType as ServiceTypeApiModel
 
 /**
- * Maps only the title and the sutbtitle field; other fields on the API model are not carried over.
+ * Maps only the title and the subtitle field; other fields on the API model are not carried over.
  */
-fun DisplayTextApiModel.toDisplayText(): DisplayText =  DisplayText(title, sutbtitle)
+fun DisplayTextApiModel.toDisplayText(): DisplayText =  DisplayText(title, subtitle)
 
 /**
- * Throws if the state name is not known to RHStateName.from, because of the non-null assertion.
+ * Throws if the state name is not known to RHStateName.fromValue, because of the non-null assertion.
  * Points take 0F as their third Point argument. A missing vehicle name or map icon URL becomes an
  * empty string. A null isHotHire becomes false. A missing service type passes null to
  * ServiceType.orStandard.
@@ -41,7 +42,7 @@ fun StateApiModel.toRhState(
         stateSource: ConnectionType,
         receivedAtLocalTime: Long
 ): RHState = RHState(
-        RHStateName.from(name)!!,
+        RHStateName.fromValue(name)!!,
         createdAt,
         startAt,
         startAtInTimeZone.parseIsoDate(),
@@ -54,23 +55,23 @@ fun StateApiModel.toRhState(
         },
         vehicle?.let { Vehicle(it.name ?: "", it.color, it.localizedColor, it.plate, it.license, it.mapIconURL ?: "", it.iconURL) },
         Rider(rider.name, rider.id),
-        driver?.let { Driver(it.id, it.name, it.phoneNumber, it.avatarUrl.withGravatarNotFound(), it.totalDropoffs, it.preferences?.toServiceFlags() ?: emptyMap()) },
+        driver?.let { Driver(it.id, it.name, it.phoneNumber, it.avatarURL.withGravatarNotFound(), it.dropOffCount, it.preferences?.toServiceFlags() ?: emptyMap()) },
         cancelReason,
         price?.let { Price(it.priceFormatted) },
         paymentMethodLegacy?.toLegacyStatePaymentMethod(),
         paymentMethod?.toStatePaymentMethod(),
         product?.toDomain(),
-        StartType.from(startType),
+        StartType.fromValue(startType),
         shareURL,
         actions?.toStateActions(),
         searchingAt,
         searchingUntil,
-        disclaimer?.let { DisclaimerMapper.toDisclaimer(it) },
+        disclaimer?.toDisclaimer(),
         displayText?.toDisplayText(),
         regionId,
         isHotHire ?: false,
         stateSource,
-        ServiceType.orStandard(serviceType?.toRideType()),
+        serviceType?.toRideType().orStandard(),
         receivedAtLocalTime,
         isWorkJourney,
         stateOob
@@ -80,12 +81,12 @@ fun StateApiModel.toRhState(
  * Location sharing is on only when shareLocation is exactly true, so null counts as false. Missing
  * enable or disable times stay null and are not parsed.
  */
-fun PanicButtonConfigApiModel.toPanicButtonConfiguration() = ShowPanicButtonStateActionConfiguration(
-        phoneNumber = phoneNumber,
-        contactMethod = ContactMethod.from(contactMethod),
+fun ShowPanicButtonStateActionConfigurationApiModel.toPanicButtonConfiguration() = ShowPanicButtonStateActionConfiguration(
+        phone = phone,
+        contactMethod = ContactMethod.fromValue(contactMethod),
         enabledAt = enabledAt?.let { DateFormatter.parse(it) },
         disabledAt = disabledAt?.let { DateFormatter.parse(it) },
-        shouldShareLocation = (shareLocation == true),
+        shareLocation = (shareLocation == true),
         carriersAcceptingEmergencySms = carriersAcceptingEmergencySms
 )
 

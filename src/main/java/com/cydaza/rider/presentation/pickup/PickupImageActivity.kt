@@ -16,7 +16,7 @@ import app.ui.base.BaseActivity2
 import app.viewmodel.RiderViewModelFactory
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
-import pickupscreen.pickupImageScreen
+import pickup.PickupImageScreen as pickupImageScreen
 import theme.CydazaTheme
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
@@ -60,9 +60,9 @@ class PickupImageActivity : BaseActivity2() {
                 pickupImageScreen(
                     modifier = Modifier.safeDrawingBottomPadding(),
                     imageUrl = internalState.imageUrl,
-                    stopName = internalState.stopName,
-                    imageHeaders = internalState.imageHeaders,
-                    onCloseButtonClicked = viewModel::onButtonTap
+                    footerText = internalState.stopName,
+                    headers = internalState.imageHeaders,
+                    onClick = viewModel::closeScreen
                 )
 
                 // Keyed on Unit, so it runs once when composition starts, not on every

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.pickup
 
 import analytics2.AnalyticsTracker
-import immutable.toPersistentMap
+import app.collections.immutable.toPersistentMap
 import app.mvi.BaseViewModel2
 import pickup.PickupUiState
 import app.journey.routing.HeadersSource
@@ -20,8 +20,8 @@ class PickupImageViewModel(
     }
 
     fun loadImage(imageUrl: String, name: String) {
-        // Headers are read once, before the state update
-        val headers = imageAuthenticatorProvider.headers
+        // Headers are read once, before the state update; headers without a value are dropped
+        val headers = imageAuthenticatorProvider.headers.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
         // copy takes positional arguments, so their order must match PickupUiState's constructor
         // order.
         updateState { state -> state.copy(name, imageUrl, headers.toPersistentMap()) }

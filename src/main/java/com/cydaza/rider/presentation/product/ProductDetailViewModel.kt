@@ -9,6 +9,7 @@ import app.mvi.BaseViewModel2
 import paymentmethod.PaymentMethodState
 import app.pricebreakdown.PriceBreakDrownItemDetail
 import app.pricebreakdown.PriceBreakdownItemData
+import app.pricebreakdown.PriceBreakDrownItemData.PriceBreakdownItemAccent
 import app.productdetail.BreakdownUI
 import app.productdetail.ProductDetailEvents
 import app.productdetail.ProductDetailViewState
@@ -63,8 +64,8 @@ internal class ProductDetailViewModel(
                 bannerData = vehicleDetail?.bannerData,
                 paymentMethodState = paymentMethod?.let { paymentOption ->
                     PaymentMethodState(
-                        formattedText = paymentOption.formattedText,
-                        iconUrl = paymentOption.icon,
+                        value = paymentOption.formattedText,
+                        icon = paymentOption.icon,
                     )
                 },
                 distanceFormatted = distanceFormatted,
@@ -95,10 +96,10 @@ internal class ProductDetailViewModel(
         return sortedWith(::compareSupplements).map { breakdown ->
             PriceBreakdownItemData(
                 concept = breakdown.concept.orEmpty(),
-                total = breakdown.total.orEmpty(),
-                isTotal = breakdown.kind is SupplementType.Total,
+                amount = breakdown.total.orEmpty(),
+                isHighlight = breakdown.kind is SupplementType.Total,
                 accent = breakdown.resolveSupplementStyle(),
-                infoDialogDetail = breakdown.infoAlert?.let { (title, message) ->
+                detail = breakdown.infoAlert?.let { (title, message) ->
                     PriceBreakDrownItemDetail(
                         title = title,
                         message = message,
@@ -115,15 +116,15 @@ internal class ProductDetailViewModel(
         return this.map { stop ->
             RouteStop(
                 address = "${stop.title}, ${stop.subtitle}",
-                reference = when (stop.type) {
+                subtitle = when (stop.type) {
                     // Every stop type other than PICK_UP and DROP_OFF counts as intermediate, both
                     // in its label and its stop type.
                     Stop.Type.PICK_UP -> resourcesProvider.getString2(R.string.previous_journeys_default_origin)
                     Stop.Type.DROP_OFF -> resourcesProvider.getString2(R.string.edit_journey_destination)
                     else -> resourcesProvider.getString2(R.string.user_journey_intermediate_stop_label)
                 },
-                changedDuringJourney = stop.changedDuringJourney,
-                stopType = when (stop.type) {
+                featured = stop.changedDuringJourney,
+                type = when (stop.type) {
                     Stop.Type.PICK_UP -> RouteStop.StopType.Origin
                     Stop.Type.DROP_OFF -> RouteStop.StopType.Destination
                     else -> RouteStop.StopType.Intermediate
@@ -155,12 +156,12 @@ internal class ProductDetailViewModel(
         }
     }
 
-    private fun BreakdownUI.resolveSupplementStyle(): PriceBreakdownItemData.Accent =
+    private fun BreakdownUI.resolveSupplementStyle(): PriceBreakdownItemAccent =
         when {
-            changedDuringJourney -> PriceBreakdownItemData.Accent.Featured
-            kind is SupplementType.WaitingTime -> PriceBreakdownItemData.Accent.Featured
-            kind is SupplementType.PriceRecalculated -> PriceBreakdownItemData.Accent.Featured
-            kind is SupplementType.Discount -> PriceBreakdownItemData.Accent.Discount
-            else -> PriceBreakdownItemData.Accent.Primary
+            changedDuringJourney -> PriceBreakdownItemAccent.Featured
+            kind is SupplementType.WaitingTime -> PriceBreakdownItemAccent.Featured
+            kind is SupplementType.PriceRecalculated -> PriceBreakdownItemAccent.Featured
+            kind is SupplementType.Discount -> PriceBreakdownItemAccent.Discount
+            else -> PriceBreakdownItemAccent.Primary
         }
 }
