@@ -11,7 +11,7 @@ interface SuggestionsApiDefinition {
 
     @GET("/rider/api/v2/places/predict")
     fun getPredictions(
-        @Query("loc") location: Coordinates
+        @Query("loc") location: Coordinates?
     ): Observable<RiderResponse<SuggestionsResponseApiModel>>
 
     /**
@@ -21,7 +21,7 @@ interface SuggestionsApiDefinition {
     @GET("/rider/api/places/autocomplete")
     fun getSuggestions(
         @Query("q") query: String,
-        @Query("loc") location: Coordinates,
+        @Query("loc") location: Coordinates?,
         @Query("more_results") moreResults: Boolean?
     ): Observable<RiderResponse<SuggestionsResponseApiModel>>
 }

@@ -10,7 +10,7 @@ import com.cydaza.rider.domain.utils.DontObfuscate
 data class MainMenuItem(
     val identifier: MainMenuItemIdentifier,
     val title: MenuTitle,
-    val icon: MenuTitle,
+    val icon: MenuTitle = MenuTitle.EmptyTitle,
     val type: MenuItemType,
     val section: MainMenuSection,
     val notification: MainMenuItemNotification? = null,
