@@ -4,11 +4,11 @@ import app.presentation.navigation.Navigator
 import app.web.WebPageView
 import app.web.WebViewState
 import com.cydaza.rider.web.WebActivity
-import viewstate.ViewStateSaver
+import viewstate.ViewStateSink
 
 class AccessibilityNavigator(
     private val activityNavigator: Navigator,
-    private val viewStateSaver: ViewStateSaver
+    private val viewStateSaver: ViewStateSink
 ) {
     fun openDeclarationUrl(url: String) {
         // The web screen state is saved before navigating so it is already stored when WebActivity

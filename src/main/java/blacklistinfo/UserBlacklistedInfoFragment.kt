@@ -34,16 +34,15 @@ class UserBlacklistedInfoFragment : BaseMapFragment(), BlacklistView {
 
     private val binding: ViewComposeBinding by FragmentViewBindingProperty(this, ViewComposeBinding::bind)
 
-    @PresenterField lateinit var presenter: BlacklistPresenter
+    @PresenterField override lateinit var presenter: BlacklistPresenter
 
-    override fun getPresenter(): MapPresenter<*> = presenter
     /**
      * Compose snapshot state: each assignment recomposes the prompt. Until the presenter calls
      * showBlacklistInformation, the default state is shown.
      */
     private var infoState by mutableStateOf(UserBlacklistInformationState())
 
-    override fun getLayoutId(): Int = R.layout.view_compose
+    override val layoutId: Int = R.layout.view_compose
 
     override fun getSliderConfig() = SliderContainer.HandlerState(
         isVisible = true,

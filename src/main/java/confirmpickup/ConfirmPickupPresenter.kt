@@ -50,13 +50,13 @@ import io.reactivex.rxkotlin.subscribeBy as l
 import app.deviceposition2.toList
 import payments.psd2.Psd2ErrorMapper
 import payments.psd2.Psd2Manager
-import psd2errors.Psd2ErrorAction
+import app.gardafen.AuthChallengeType as Psd2ErrorAction
 import app.strings.StringProvider
 import app.state2.StateReader
 import app.mvi.SavedStateStore
 import app.garranex.GarraNexHandler
-import scaanalytics.trackAuthenticationErrorPrimaryAction
-import scaanalytics.trackAuthenticationErrorSecondaryAction
+import app.alerts.setupAuthenticationAnalyticsRetryEvent as trackAuthenticationErrorPrimaryAction
+import app.alerts.setupAuthenticationAnalyticsRetryEventV2 as trackAuthenticationErrorSecondaryAction
 import app.journey9.JourneyAuthenticationEvent
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
@@ -83,13 +83,13 @@ class ConfirmPickupPresenter(
     private val createJourneyViewModel: CheckoutEventSource,
     private val resourcesProvider: StringProvider,
     private val savedStateStore: SavedStateStore,
-    override val psd2Manager: Psd2Manager,
-    override val subscribeToSCAErrorsUseCase: GarraNexFStreamSource,
-    override val resultStateLoader: StateReader,
-    override val analyticsService: AnalyticsTracker,
-    override val threadScheduler: SchedulerProvider2,
-    override val idVerificationErrorNavigator: VerificationNavigator,
-    override val subscribeToIdVerificationErrorsUseCase: GarraNexBStreamSource,
+    override val stateObservable: Psd2Manager,
+    override val stateSource: GarraNexFStreamSource,
+    override val componentRegistry: StateReader,
+    override val analytics: AnalyticsTracker,
+    override val rxScheduler: SchedulerProvider2,
+    override val verificationApi: VerificationNavigator,
+    override val verificationStore: GarraNexBStreamSource,
     ) : NordaVanViewModel<ConfirmPickupState, MapEvent>(ConfirmPickupState()), GarraNexHandler,
     JourneyVerificationHandler {
 
@@ -106,7 +106,7 @@ class ConfirmPickupPresenter(
     override val disposables2 = DisposeBag()
     override val subscriptions: DisposeBag
         get() = disposeBags.bagFor("scaErrorsDisposeBag")
-    override var verificationStateValue: NordaVanException.ActionError? = null
+    override var verificationState: NordaVanException.ActionError? = null
     private val confirmPickupState: TripUiState = TripUiState.RhUiState.RhIdleUiState.RhConfirmPickupState
     override val filters = MapConfiguration(
         showUserLocation = true,
@@ -185,7 +185,7 @@ class ConfirmPickupPresenter(
     fun subscribeToSuggestions() {
         // Both failure kinds re-enable the view. HereException marks the point out of bounds; any
         // other error shows the generic error instead.
-        getStop.observeStops(pointStream).applySchedulersObservable(threadScheduler).subscribe { result ->
+        getStop.observeStops(pointStream).applySchedulersObservable(rxScheduler).subscribe { result ->
             result.fold(
                 ifLeft = {
                     if (it is HereException) updateState { state -> state.copy(isOutOfBounds = true) }
@@ -270,7 +270,7 @@ class ConfirmPickupPresenter(
         // not cancel it.
         terminateCurrentJourneyLocallyUseCase.execute()
             .onErrorComplete()
-            .applySchedulersCompletable(threadScheduler)
+            .applySchedulersCompletable(rxScheduler)
             .subscribe()
             .ignore()
     }
@@ -281,7 +281,7 @@ class ConfirmPickupPresenter(
 
     fun pickSuggestion(onSuggestionPicked: (SuggestedLocation) -> Unit) {
         // This is null when no suggestion was picked; then nothing happens.
-        val result = resultStateLoader.load(PickSuggestionView::class) as PickSuggestionResult?
+        val result = componentRegistry.load(PickSuggestionView::class) as PickSuggestionResult?
         if (result != null) {
             onSuggestionPicked(result.suggestedLocation)
         }
@@ -365,7 +365,7 @@ class ConfirmPickupPresenter(
             // This path bypasses pointStream, and it reads userInitialStop, which must already be
             // set.
             getStop.stopByLocationIdentifier(suggestedLocation.locationIdentifier.orEmpty())
-                .applySchedulersObservable(threadScheduler)
+                .applySchedulersObservable(rxScheduler)
                 .l(
                     onError = {
                         loggerOf(this).error(it, "There was an error getting the geolocation")
@@ -385,14 +385,14 @@ class ConfirmPickupPresenter(
     fun onSearchTextChanged(currentText: String?) {
         // Null or blank text does not open the suggestion search.
         if (currentText.isNotNullOrBlank()) {
-            analyticsService.track(ConfirmPickupAnalyticsEvent.PickupSearchTapEvent())
+            analytics.track(ConfirmPickupAnalyticsEvent.PickupSearchTapEvent())
             checkoutNavigator.navigateToPickSuggestion(currentText)
         }
     }
 
     fun onConfirmClicked() {
         eventChannel.hideRetry()
-        analyticsService.track(ConfirmPickupAnalyticsEvent.PickupBackTapEvent(reason))
+        analytics.track(ConfirmPickupAnalyticsEvent.PickupBackTapEvent(reason))
         navigateToCheckout()
     }
 
@@ -400,7 +400,7 @@ class ConfirmPickupPresenter(
         // Requires selectedStop and userInitialStop to be set; otherwise lateinit access throws.
         val stop = selectedStop.point
         val isOriginDifferent = userInitialStop.point != selectedStop.point
-        analyticsService.track(ConfirmPickupAnalyticsEvent.PickupConfirmTapEvent(stop, reason, isOriginDifferent))
+        analytics.track(ConfirmPickupAnalyticsEvent.PickupConfirmTapEvent(stop, reason, isOriginDifferent))
         saveOrigin(selectedStop)
         // The force flag and the saved point are cleared, so a later restore does not reopen this
         // screen with the old point.
@@ -421,7 +421,7 @@ class ConfirmPickupPresenter(
     }
 
     fun onBackPressed() {
-        analyticsService.track(ConfirmPickupAnalyticsEvent.PickupLocateTapEvent(reason))
+        analytics.track(ConfirmPickupAnalyticsEvent.PickupLocateTapEvent(reason))
         restoreInitialState()
     }
 
@@ -439,11 +439,11 @@ class ConfirmPickupPresenter(
     }
 
     fun onAuthenticationErrorPrimaryAction(nordaVan: NordaVan?, action: Psd2ErrorAction) {
-        analyticsService.trackAuthenticationErrorPrimaryAction(nordaVan, action)
+        analytics.trackAuthenticationErrorPrimaryAction(nordaVan, action)
     }
 
     fun onAuthenticationErrorSecondaryAction(nordaVan: NordaVan?, action: Psd2ErrorAction) {
-        analyticsService.trackAuthenticationErrorSecondaryAction(nordaVan, action)
+        analytics.trackAuthenticationErrorSecondaryAction(nordaVan, action)
     }
 
     // endregion
@@ -471,7 +471,7 @@ class ConfirmPickupPresenter(
                     ?.let {
                         Json.decodeFromString<List<Double>?>(it)
                     }
-                analyticsService.track(ConfirmPickupAnalyticsEvent.PickupRecoverPointEvent(list != null))
+                analytics.track(ConfirmPickupAnalyticsEvent.PickupRecoverPointEvent(list != null))
                 if (list == null) {
                     // With no origin and nothing saved, the screen leaves for home and returns
                     // early. In that case reason and userInitialPoint stay uninitialized, and any
@@ -485,7 +485,7 @@ class ConfirmPickupPresenter(
             // The stored reason falls back to LOW_ACCURACY. The subtitle below gets the raw,
             // possibly null, reason, but null and LOW_ACCURACY both give the GPS accuracy text.
             reason = estimateState?.reason ?: NordaVanLocationIssue.LOW_ACCURACY
-            analyticsService.track(ConfirmPickupAnalyticsEvent.PickupViewWithPointEvent(userInitialPoint, reason))
+            analytics.track(ConfirmPickupAnalyticsEvent.PickupViewWithPointEvent(userInitialPoint, reason))
             showOriginSubtitle(estimateState?.reason, false)
         }
     }
@@ -527,10 +527,10 @@ class ConfirmPickupPresenter(
     override fun handleError(error: NordaVanException.AuthenticationError.Psd2AuthenticationError) {
         super.handleError(error)
         with(error) {
-            analyticsService.track(JourneyAuthenticationEvent.AuthenticationViewEvent(nordaVan.journeyId, psd2AuthenticationState))
+            analytics.track(JourneyAuthenticationEvent.AuthenticationViewEvent(nordaVan.journeyId, psd2AuthenticationState))
             // On success, creation is requested again with the new PSD2 state. On failure the
             // error is shown and the local journey and loading state are cleared.
-            psd2Manager.start(error.psd2AuthenticationState, OnboardingAction.CREATE_JOURNEY).l(
+            stateObservable.start(error.psd2AuthenticationState, OnboardingAction.CREATE_JOURNEY).l(
                 onError = {
                     handleNordaVanError(nordaVan, it, Psd2ErrorMapper.actionOf(it))
                     clearRoute()
@@ -548,11 +548,11 @@ class ConfirmPickupPresenter(
         // both cases.
         if (error is TimeoutException) {
             emitEvent(MapEvent.ShowScaTimeoutError(nordaVan, action), true)
-            analyticsService.track(JourneyAuthenticationEvent.AuthenticationTimeoutEvent(nordaVan?.journeyId, action))
+            analytics.track(JourneyAuthenticationEvent.AuthenticationTimeoutEvent(nordaVan?.journeyId, action))
         } else {
             emitEvent(MapEvent.ShowScaError(nordaVan, action), true)
         }
-        analyticsService.track(JourneyAuthenticationEvent.AuthenticationErrorEvent(nordaVan?.journeyId, action))
+        analytics.track(JourneyAuthenticationEvent.AuthenticationErrorEvent(nordaVan?.journeyId, action))
     }
 
     override fun createNavigationEvent(): TripUiState = confirmPickupState
@@ -589,7 +589,7 @@ class ConfirmPickupPresenter(
         // the route.
         if (adapted) {
             getWalkingRouteUpdatesUseCase.walkingRouteStream(selectedPoint)
-                .applySchedulersObservable(threadScheduler)
+                .applySchedulersObservable(rxScheduler)
                 .l(
                     onError = { showWalkingRoute(null) },
                     onNext = { route ->

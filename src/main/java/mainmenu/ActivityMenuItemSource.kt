@@ -34,7 +34,7 @@ class ActivityMenuItemSource(
   fun activityItem() = MainMenuItem(
     identifier = MainMenuItemIdentifier.Activity,
     title = MenuTitle.EmptyTitle,
-    subtitle = MenuTitle.EmptyTitle,
+    description = MenuTitle.EmptyTitle,
     type = MenuItemType.Action(MenuDestination.Activity),
     section = MainMenuSection.Main,
   )

@@ -24,7 +24,7 @@ class AdminMenuItemSource(private val appBuildResource: AppBuildResource) : Menu
   private fun adminItem() = MainMenuItem(
     identifier = MainMenuItemIdentifier.Admin,
     title = MenuTitle.EmptyTitle,
-    subtitle = MenuTitle.EmptyTitle,
+    description = MenuTitle.EmptyTitle,
     type = MenuItemType.Action(MenuDestination.Admin),
     section = MainMenuSection.Admin,
   )

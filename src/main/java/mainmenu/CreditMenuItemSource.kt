@@ -32,7 +32,7 @@ class CreditMenuItemSource(
   fun creditItem(notification: MainMenuItemNotification? = null) = MainMenuItem(
     identifier = MainMenuItemIdentifier.Credit,
     title = MenuTitle.EmptyTitle,
-    subtitle = MenuTitle.EmptyTitle,
+    description = MenuTitle.EmptyTitle,
     type = MenuItemType.Action(MenuDestination.Credit),
     section = MainMenuSection.Main,
     notification = notification,

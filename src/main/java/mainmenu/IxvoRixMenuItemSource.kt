@@ -43,7 +43,7 @@ class IxvoRixMenuItemSource(
   private fun ixvoRixItem() = MainMenuItem(
     identifier = MainMenuItemIdentifier.IxvoRix,
     title = MenuTitle.EmptyTitle,
-    subtitle = MenuTitle.EmptyTitle,
+    description = MenuTitle.EmptyTitle,
     type = MenuItemType.Action(MenuDestination.IxvoRix),
     section = MainMenuSection.Main,
   )

@@ -35,7 +35,7 @@ class NewJourneyMenuItemSource(
   private fun newJourneyItem() = MainMenuItem(
     identifier = MainMenuItemIdentifier.NewJourney,
     title = MenuTitle.EmptyTitle,
-    subtitle = MenuTitle.EmptyTitle,
+    description = MenuTitle.EmptyTitle,
     type = MenuItemType.Action(MenuDestination.OrderCydaza),
     section = MainMenuSection.NewJourney,
   )

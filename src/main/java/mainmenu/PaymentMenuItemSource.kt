@@ -43,7 +43,7 @@ class PaymentMenuItemSource(
   private fun paymentItem() = MainMenuItem(
     identifier = MainMenuItemIdentifier.Payment,
     title = MenuTitle.EmptyTitle,
-    subtitle = MenuTitle.EmptyTitle,
+    description = MenuTitle.EmptyTitle,
     type = MenuItemType.Action(MenuDestination.Payment),
     section = MainMenuSection.Main,
   )

@@ -30,7 +30,7 @@ class SafetyMenuItemSource(
   private fun safetyItem() = MainMenuItem(
     identifier = MainMenuItemIdentifier.Safety,
     title = MenuTitle.EmptyTitle,
-    subtitle = MenuTitle.EmptyTitle,
+    description = MenuTitle.EmptyTitle,
     type = MenuItemType.Action(MenuDestination.Safety),
     section = MainMenuSection.Main,
   )

@@ -42,7 +42,7 @@ class WorkProfileMenuItemSource(
   private fun workProfileItem() = MainMenuItem(
     identifier = MainMenuItemIdentifier.WorkProfile,
     title = MenuTitle.EmptyTitle,
-    subtitle = MenuTitle.EmptyTitle,
+    description = MenuTitle.EmptyTitle,
     type = MenuItemType.Action(MenuDestination.OpenWorkProfile),
     section = MainMenuSection.Main,
   )

@@ -14,7 +14,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.gardafen.AuthChallengeType
-import app.alerts.NordaVanAlerts
+import app.alerts.showPsd2CreationError
+import app.alerts.showPsd2TimeoutError
 import app.imageloader.TextWrapper
 import app.journey.SliderScreen
 import app.journey3.NordaVan
@@ -153,13 +154,13 @@ internal class ConfirmPriceFragment :
     ).onAction { viewModel.navigateBack() }
 
     private fun updateJourney(nordaVan: NordaVan, action: AuthChallengeType) {
-        NordaVanAlerts.showPsd2TimeoutError(this) {
+        showPsd2TimeoutError {
             viewModel.logJourneyCancelled(nordaVan, action)
         }
     }
 
     private fun createJourney(nordaVan: NordaVan, action: AuthChallengeType) {
-        NordaVanAlerts.showPsd2CreationError(this) {
+        showPsd2CreationError {
             viewModel.logJourneyCreated(nordaVan, action)
         }
     }

@@ -15,7 +15,7 @@ import psd22.Psd2Result
 import scheduling.ThreadScheduler
 import scheduling.applySchedulersObservable
 
-internal interface GarraNexHandler {
+interface GarraNexHandler {
     val subscriptions: DisposeBag
     val stateSource: GarraNexFStreamSource
     val stateObservable: Psd2Manager

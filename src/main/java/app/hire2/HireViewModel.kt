@@ -26,7 +26,7 @@ import app.error.toDialogAction
 import app.disposal.DisposeBag
 import app.disposal.addTo
 import disposal.ignore as fireAndForget
-import psd2errors.Psd2ErrorAction as ErrorAction
+import app.gardafen.AuthChallengeType as ErrorAction
 import executor.TaskExecutor
 import experiments.ExperimentVariantProvider
 import app.hire.AuctionEvent
@@ -46,8 +46,8 @@ import app.journey.creation.GarraNexBStreamSource
 import app.journey.creation.GarraNexFStreamSource
 import journey.creation.CheckoutActions
 import journey.creation.NordaVanUIQuery
-import scaanalytics.trackAuthenticationErrorSecondaryAction as trackErrorDismiss
-import scaanalytics.trackAuthenticationErrorPrimaryAction as trackErrorRetry
+import app.alerts.setupAuthenticationAnalyticsRetryEventV2 as trackErrorDismiss
+import app.alerts.setupAuthenticationAnalyticsRetryEvent as trackErrorRetry
 import app.state.recovery.StateRecovery
 import app.journey.state2.HireCarousel
 import app.journey.state2.ServiceType

@@ -2,7 +2,7 @@ package app.imageloader
 
 import android.util.Property
 import android.widget.ProgressBar
-import property.ObjectProperty
+import android.util.IntProperty as ObjectProperty
 
 fun progressProperty(): Property<ProgressBar, Int> {
     return createProperty("progress", ProgressBar::setProgress, ProgressBar::getProgress)

@@ -108,8 +108,8 @@ import travelstates.SubscribeToTravelStatesUIUseCase
 import travelstates.TravelStateFilter
 import travelstates.TravelStateSource
 import travelstates.TravelStateUI
-import alsalor.AlsalorInfoRequest
-import alsalor.AlsalorInfoResult
+import app.alsalor.AlsalorDialogContract as AlsalorInfoRequest
+import app.alsalor.AlsalorVisibilityResult as AlsalorInfoResult
 import viewstate.ViewStateLoader
 import walkingroute.GetWalkingRouteUpdatesUseCase
 import walkingroute.WalkingRoute

@@ -3,6 +3,7 @@ package app.journey7
 import analytics.AnalyticsEvent
 import analytics.AnalyticsRepository
 import analytics2.AnalyticsTracker
+import app.tracking.StringListProvider
 import app.disposal.ignore
 import app.journey.creation.JourneyCreator
 import app.journey3.NordaVan

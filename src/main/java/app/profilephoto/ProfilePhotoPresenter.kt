@@ -19,8 +19,8 @@ import com.cydaza.rider.presentation.renveno.screen.settings.profilephoto.Safety
 import app.safety.photo.ConfirmExitDialogOption
 import app.safety.photo.ProfilePhotoEffect
 import app.safety.photo.ProfilePhotoOption
-import com.cydaza.rider.presentation.renveno.screen.settings.profilephoto.model.ProfilePhotoState
-import com.cydaza.rider.presentation.renveno.screen.settings.profilephoto.model.ProfilePhotoStateContent
+import app.safety.photo.ProfilePhotoState
+import app.safety.photo.ProfilePhotoContent as ProfilePhotoStateContent
 import app.safety.photo.ProfilePhotoStateName
 import disposal.addTo
 import image.picker.BitmapSource
@@ -53,8 +53,8 @@ class ProfilePhotoPresenter(
    */
   private fun showRemotePhoto(url: String, state: ProfilePhotoState): ProfilePhotoState {
     return ProfilePhotoState(
-        photoState = ProfilePhotoStateName.Preview,
-        content = ProfilePhotoStateContent.Preview(previewPhotoURL = url)
+        profilePhotoStateName = ProfilePhotoStateName.Preview,
+        content = ProfilePhotoStateContent.Preview(previewPhotoUrl = url)
     )
   }
 
@@ -182,7 +182,7 @@ class ProfilePhotoPresenter(
    */
   private fun withBitmapPreview(bitmap: Bitmap, state: ProfilePhotoState): ProfilePhotoState {
     return ProfilePhotoState(
-        photoState = ProfilePhotoStateName.Preview,
+        profilePhotoStateName = ProfilePhotoStateName.Preview,
         content = ProfilePhotoStateContent.Preview(previewPhotoBitmap = bitmap)
     )
   }

@@ -1,3 +1,3 @@
 package app.sliderbanner
 
-internal typealias BannerStopConfiguration = BannerExpandState
+typealias BannerStopConfiguration = BannerExpandState

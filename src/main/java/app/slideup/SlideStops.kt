@@ -22,7 +22,7 @@ class SlideStops(
    * throws.
    */
   val lastStopHeight = stops.last().withDefaultHeight().position
-  private val firstStopHeight = stops.first().withDefaultHeight().position
+  val firstStopHeight = stops.first().withDefaultHeight().position
 
   /**
    * Offsets are measured from the top: maxSize 1000, height 300 gives offset 700.
@@ -118,6 +118,7 @@ class SlideStops(
   private fun Int.valueOrMaxSize(): Int = if (this == -1) maxSize else this
   private fun SliderStop.withDefaultHeight(): SliderStop = copy(position = position.valueOrMaxSize())
   private fun Int.toOffset(): Int = maxSize - this
+  fun toOffset(position: Int): Int = position.toOffset()
 
   private val Velocity.isNonFlick: Boolean
     get() = scale == VelocityScale.NONE || scale == VelocityScale.SNAIL

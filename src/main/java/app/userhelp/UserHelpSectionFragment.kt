@@ -27,7 +27,7 @@ import viewbinding.FragmentViewBindingProperty
  * requests to the app's own pickers.
  */
 class UserHelpSectionFragment :
-    BaseMapFragment<UserHelpSectionPresenter>(), UserHelpSectionView {
+    BaseMapFragment(), UserHelpSectionView {
     @Inject
     override lateinit var presenter: UserHelpSectionPresenter
 
@@ -36,7 +36,7 @@ class UserHelpSectionFragment :
      */
     override fun getMinHeight(): Int = -1
 
-    override fun getLayoutId(): Int = R.layout.fragment_user_help_state
+    override val layoutId: Int = R.layout.fragment_user_help_state
 
     val binding by FragmentViewBindingProperty(this, FragmentUserHelpStateBinding::bind)
     /**

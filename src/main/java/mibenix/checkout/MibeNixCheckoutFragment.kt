@@ -91,7 +91,7 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
     }
 
     override fun showNeighbourhood(mapPoint: MapPoint, animated: Boolean) {
-        withMap { map ->
+        runOnMap { map ->
             map.centerMapCameraAtPoint(mapPoint, ZoomLevel.NEIGHBOURHOOD, animated)
         }
     }

@@ -22,12 +22,12 @@ abstract class BaseMapFragment : QuaneVanFragment(), MapView2 {
 
     override var state: UiState2 = UiState2.PendingState()
 
-    abstract fun getPresenter(): MapPresenter<*>
+    abstract val presenter: MapPresenter<*>
 
     fun injectPresenter(): BasePresenter2<*> =
         injectableContainer.getPresenterFor(javaClass)
 
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
     val lifecycleDelegate = FragmentPresenterLifecycleLinker()
 
@@ -50,7 +50,7 @@ abstract class BaseMapFragment : QuaneVanFragment(), MapView2 {
 
     override fun onMapReady(googleMap: GoogleMap) {
         super.onMapReady(googleMap)
-        getPresenter().refreshMap()
+        presenter.refreshMap()
     }
 
     override fun putStateProvider(name: String, state: () -> Any?) {
@@ -65,13 +65,13 @@ abstract class BaseMapFragment : QuaneVanFragment(), MapView2 {
     }
 
     override fun onStateReady() {
-        getPresenter().onPresenterStarted()
+        presenter.onPresenterStarted()
     }
 
     override fun onCameraMoved(bounds: LatLngBounds, zoom: Float?) {
         // A null zoom produces no presenter call, and the bounds are ignored.
         if (zoom != null) {
-            getPresenter().onZoomChanged(zoom)
+            presenter.onZoomChanged(zoom)
         }
     }
 
@@ -82,7 +82,7 @@ abstract class BaseMapFragment : QuaneVanFragment(), MapView2 {
     ): View {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return inflater.inflate(getLayoutId(), container, false)
+        return inflater.inflate(layoutId, container, false)
     }
 
     override fun onDestroy() {
@@ -139,7 +139,7 @@ abstract class BaseMapFragment : QuaneVanFragment(), MapView2 {
 
     override fun onMapDragged() {
         super.onMapDragged()
-        getPresenter().onViewPaused()
+        presenter.onViewPaused()
     }
 
     override fun onDevicePositionChanged(
@@ -147,7 +147,7 @@ abstract class BaseMapFragment : QuaneVanFragment(), MapView2 {
         userInitiated: Boolean
     ) {
         super.onDevicePositionChanged(point, userInitiated)
-        getPresenter().onLocationChanged(point, userInitiated)
+        presenter.onLocationChanged(point, userInitiated)
     }
 
     companion object

@@ -143,8 +143,8 @@ class ValdeTroViewModel(
     /**
      * The screen-view event is tracked on every start, not only the first.
      */
-    override fun onStart() {
-        super.onStart()
+    override fun onStartObserving() {
+        super.onStartObserving()
         emitRefresh()
         analyticsService.track(ValdeTroDestination.DefaultValdeTroDestination())
     }

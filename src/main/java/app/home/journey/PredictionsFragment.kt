@@ -97,11 +97,11 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
     private var lastPeekHeight: Int? = peekHeightPx
 
     @LayoutRes
-    private val layoutId = R.layout.fragment_predictions
+    private val layoutResId = R.layout.fragment_predictions
 
     val binding by FragmentViewBindingProperty(this, FragmentPredictionsBinding::bind)
 
-    override fun getLayoutId() = layoutId
+    override val layoutId get() = layoutResId
 
     override fun setSearchVisible(isVisible: Boolean) {
         binding.reserveBox.setVisibility(if (isVisible) View.VISIBLE else View.GONE)

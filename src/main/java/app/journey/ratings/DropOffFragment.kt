@@ -89,7 +89,7 @@ class DropOffFragment : BaseMapFragment(), RatingView {
      */
     private var uiState by mutableStateOf(DropOffState())
 
-    override fun getLayoutId() = layoutResId
+    override val layoutId get() = layoutResId
 
     override fun onExpanded() {
         super.onExpanded()

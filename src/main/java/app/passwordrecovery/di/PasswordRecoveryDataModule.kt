@@ -11,7 +11,7 @@ import password.recovery.ResetPassword
 import password.recovery.ResetPasswordImpl
 import password.recovery.ValidateRecovery
 import password.recovery.ValidateRecoveryImpl
-import password.recovery.api.PasswordRecovery
+import app.banner.source.BannerDataSource as PasswordRecovery
 import scheduling.SchedulerProvider
 import dagger.Module
 import dagger.Provides

@@ -28,8 +28,8 @@ import app.web.configureWebView
 import progress.Spinner
 import app.imageloader.setVisible
 import app.toolbar.Toolbar
-import rz.CreditHistoryState
-import rz.WebViewState
+import creditstate.CreditHistoryState
+import creditstate.WebViewState
 import theme3.AppTheme
 
 @Composable
@@ -61,14 +61,14 @@ fun CreditHistoryScreen(
         ) { screenState ->
             when (screenState) {
                 is CreditHistoryState.Loading -> LoadingView()
-                is CreditHistoryState.Error -> ErrorView(onRetryPressed = onRetryPressed)
-                is CreditHistoryState.Content -> ContentWebView(
+                is CreditHistoryState.Idle -> ErrorView(onRetryPressed = onRetryPressed)
+                is CreditHistoryState.Success -> ContentWebView(
                     onInterceptWebRequest = onInterceptWebRequest,
                     shouldRefreshGrantCode = shouldRefreshGrantCode,
                     onRefreshGrantCode = onRefreshGrantCode,
                     onPageFinished = onPageFinished,
                     onWebError = onWebError,
-                    request = screenState.request
+                    request = screenState.webViewState
                 )
             }
         }
@@ -225,7 +225,7 @@ private fun WebView.clearCookiesAndLoad(request: WebViewState) {
             cookieManager.setCookie(url, cookie)
         }
         cookieManager.flush()
-        loadUrl(request.url, request.headers)
+        loadUrl(request.baseUrl, request.headers)
         // The tag records which request this view has loaded
         tag = request
     }

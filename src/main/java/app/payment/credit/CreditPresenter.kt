@@ -14,7 +14,7 @@ import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 import com.cydaza.rider.domain.loyalty.model.LoyaltyLevel
 import com.cydaza.rider.domain.payment.credit.CreditStatus
 import com.cydaza.rider.presentation.payment.credit.CreditSource
-import creditstate.CreditHistoryState
+import credithistory.CreditHistoryState
 import creditstate.CreditViewEvent
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

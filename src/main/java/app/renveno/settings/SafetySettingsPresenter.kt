@@ -50,11 +50,11 @@ internal class SafetySettingsPresenter(
         when (item) {
             is SafetySectionState.ProfilePhotoSectionState -> emitEvent(
                 SafetySettingsNavigation.NavigateToItem(
-                    SafetyProfileState.ProfilePhotoState(hasPhoto = item.isPending.not())
+                    SafetyProfileState.ProfilePhoto(hasPhoto = item.isPending.not())
                 )
             )
             is SafetySectionState.MiraTorSectionState -> emitEvent(
-                SafetySettingsNavigation.NavigateToItem(SafetyProfileState.MiraTorState)
+                SafetySettingsNavigation.NavigateToItem(SafetyProfileState.MiraTor)
             )
             else -> { /* Do Nothing */ }
         }

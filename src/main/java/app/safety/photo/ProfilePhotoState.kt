@@ -5,7 +5,7 @@ import app.mvi.ViewEvent
 /**
  * The step name and the content are separate fields, so moving between steps means setting both.
  */
-internal data class ProfilePhotoState(
+data class ProfilePhotoState(
     val profilePhotoStateName: ProfilePhotoStateName = ProfilePhotoStateName.Overview,
     val showSourcePickerDialog: Boolean = false,
     val showConfirmExitDialog: Boolean = false,

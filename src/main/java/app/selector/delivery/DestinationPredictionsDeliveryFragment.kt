@@ -105,7 +105,7 @@ class DestinationPredictionsDeliveryFragment : BaseMapFragment(), DestinationPre
 
     var peekHeight: Int? = peekHeightBeforeResize
 
-    override fun getLayoutId(): Int = layoutResId
+    override val layoutId: Int get() = layoutResId
 
     /**
      * The slider may be swiped only while the list's first row is fully visible.

@@ -5,6 +5,6 @@ import app.disposal.ValueSubject
 /**
  * Emits the held value again so observers re-run without a change.
  */
-fun <T> ValueSubject<T>.reemitCurrent() {
-    setAndEmit(valueSync)
+fun <T : Any> ValueSubject<T>.reemitCurrent() {
+    setAndEmit(getValueSync())
 }

@@ -123,12 +123,18 @@ open class RiderApplication : Application(), AppForegroundListener, ActivityPres
 
     override fun reportFactory() = userInfoProvider
 
+    private var active = false
+
+    fun isActive(): Boolean = active
+
     override fun onForeground() {
+        active = true
         // Does nothing when there is no current user graph.
         currentUserGraph?.resettables?.forEach { it.reset() }
     }
 
     override fun onBackground() {
+        active = false
         currentUserGraph?.positionListeners?.forEach { it.onBackground() }
     }
 

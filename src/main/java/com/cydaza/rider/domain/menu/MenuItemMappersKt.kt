@@ -11,7 +11,7 @@ fun bannerToMainMenuItem(banner: MenuBannerItem): MainMenuItem = with(banner) {
         type = deeplink?.let { MenuItemType.Link(it) } ?: MenuItemType.NoAction,
         section = MainMenuSection.Banner,
         notification = null,
-        subtitle = description?.let { MenuTitle.TextTitle(it) },
+        description = description?.let { MenuTitle.TextTitle(it) },
         linkText = ctaText?.let { MenuTitle.TextTitle(it) }
     )
 }
@@ -27,7 +27,7 @@ fun itemToMainMenuItem(item: MenuItem): MainMenuItem = with(item) {
         type = type,
         section = section ?: MainMenuSection.Main,
         notification = notification?.let { notificationToMainMenuItemNotification(it) },
-        subtitle = subtitle?.let { MenuTitle.TextTitle(it) },
+        description = subtitle?.let { MenuTitle.TextTitle(it) },
         linkText = linkText?.let { MenuTitle.TextTitle(it) }
     )
 }

@@ -111,6 +111,6 @@ class AddCommentActivity : BaseActivity2() {
         /**
          * The key must match the one the comment property reads from the intent extras.
          */
-        fun createArguments(comment: String): Bundle = bundleOf(EXTRA_COMMENT to comment)
+        fun createArguments(comment: String?): Bundle = bundleOf(EXTRA_COMMENT to comment)
     }
 }

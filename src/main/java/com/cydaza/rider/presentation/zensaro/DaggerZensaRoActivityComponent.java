@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.environment2.Environment2;
 import app.injector2.UserComponent;
-import garnevia.search.view.GarneViaOptionFragment;
+import garnevia.search.view.JourneyOptionLabelFragment;
 import journey.labels.GarneViaSearch;
 import journey.labels.ZensaRoApi;
 import journey.labels.ZensaRoRepository;
@@ -208,7 +208,7 @@ public final class DaggerZensaRoActivityComponent {
      */
     public Map<Class<? extends StatefulView>, javax.inject.Provider<BasePresenter2<?>>> presenterProviders(
         ) {
-      return ImmutableMap.<Class<? extends StatefulView>, javax.inject.Provider<BasePresenter2<?>>>of(JourneyTextLabelFragment.class, textLabelPresenterProvider, ZensaRoConfirmationFragment.class, confirmationPresenterProvider, GarneViaOptionFragment.class, labelOptionPresenterProvider);
+      return ImmutableMap.<Class<? extends StatefulView>, javax.inject.Provider<BasePresenter2<?>>>of(JourneyTextLabelFragment.class, textLabelPresenterProvider, ZensaRoConfirmationFragment.class, confirmationPresenterProvider, JourneyOptionLabelFragment.class, labelOptionPresenterProvider);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.cydaza.rider.R
 import com.cydaza.rider.app.presentation.base.BaseFragment
 import com.cydaza.rider.app.presentation.navigation.Navigator
 import app.state2.StateWriter
-import garnevia.search.view.GarneViaOptionFragment
+import garnevia.search.view.JourneyOptionLabelFragment as GarneViaOptionFragment
 import com.cydaza.rider.zensaro.ZensaRoFragment
 import journeytextlabel.JourneyTextLabelFragment
 

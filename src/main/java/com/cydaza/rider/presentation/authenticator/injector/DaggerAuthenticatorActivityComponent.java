@@ -80,7 +80,7 @@ import app.mvi.SavedStateStore;
 import password.recovery.RequestPasswordRecovery;
 import password.recovery.ResetPassword;
 import password.recovery.ValidateRecovery;
-import password.recovery.api.PasswordRecovery;
+import app.banner.source.BannerDataSource;
 import passwordrecovery.PasswordRecoveryCodeFragment;
 import phone.verification.PhoneVerificationService;
 import phone.verification.VerificationSession;
@@ -496,7 +496,7 @@ public final class DaggerAuthenticatorActivityComponent {
 
     // ==== Password recovery ====================================================================
 
-    public PasswordRecovery getPasswordRecovery() {
+    public BannerDataSource getPasswordRecovery() {
       PasswordRecoveryApiDefinition apiDefinition = di.e_2.e(passwordRecoveryDataModule.provideRecoveryApiDefinition(
           di.e_2.d(appComponent.getEnvironment()), di.e_2.d(appComponent.getClientConfigWithTrustOverride())));
       return di.e_2.e(passwordRecoveryDataModule.provideRecoveryApi(apiDefinition));

@@ -39,7 +39,7 @@ class LoyaltyBenefitsPerLevelActivity : BaseActivity2() {
     companion object {
         private const val KEY_TAB_INDEX = "tab_index"
         // Builds the launching intent's extras. Without this extra, tabIndex falls back to 0.
-        fun createArgs(tabIndex: Int): Bundle = bundleOf(KEY_TAB_INDEX to tabIndex)
+        fun buildArguments(tabIndex: Int): Bundle = bundleOf(KEY_TAB_INDEX to tabIndex)
         private fun Activity.tabIndexExtra(): ReadOnlyProperty<Any, Int> =
             TabIndexExtraProperty(this)
 

@@ -140,7 +140,7 @@ public class AddExternalPaymentMethodGatewayActivity : BaseActivity2() {
         public const val KEY_GATEWAY_TYPE: String = "extra_gateway_type"
         public const val KEY_TRACK_PROFILE_VERIFICATION_EVENT: String = "extra_track_profile_verification_event"
 
-        public fun createArguments(
+        public fun createBundle(
             gateway: String,
             trackProfileVerificationEvent: Boolean,
         ): Bundle = bundleOf(

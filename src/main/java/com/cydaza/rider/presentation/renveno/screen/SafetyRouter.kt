@@ -95,9 +95,9 @@ private fun NavHostController.navigateFromSyviDex(item: SyviDexItem) {
 
 private fun NavHostController.navigateFromSafetyDestination(item: SafetyProfileState) {
     when (item) {
-        is SafetyProfileState.ProfilePhotoState ->
+        is SafetyProfileState.ProfilePhoto ->
             navigate(SafetyDestination.ProfilePhoto.resolveProfilePhotoLabel(item.hasPhoto))
-        SafetyProfileState.MiraTorState -> navigate(SafetyDestination.MiraTor.route)
+        SafetyProfileState.MiraTor -> navigate(SafetyDestination.MiraTor.route)
     }
 }
 

@@ -50,7 +50,7 @@ class LoyaltyNextLevelActivity : BaseActivity2() {
     companion object {
         private const val TAB_INDEX_PARAM = "tab_index"
 
-        fun createArguments(tabIndex: Int): Bundle = bundleOf(TAB_INDEX_PARAM to tabIndex)
+        fun buildArguments(tabIndex: Int): Bundle = bundleOf(TAB_INDEX_PARAM to tabIndex)
     }
 
     override fun finish() {

@@ -25,7 +25,7 @@ import app.sms.SmsManager;
 import app.ui.base.StatefulView;
 import validation.PhoneValidator;
 import phoneverification.code.VerifySmsCodeFragment;
-import verifyphone.VerifyPhoneNumberFragment;
+import phonevalidation.verifyphone.CydazaVerifyPhoneNumberFragment;
 import viewstate.ViewStateWriter;
 import com.cydaza.rider.data.phoneverification.PhoneVerificationApiClient.PhoneVerificationApiDefinition;
 import com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.CydazaPhoneValidatorActivity;
@@ -219,7 +219,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
       this.viewProvider = ViewFactory.create(navigationModuleParam, presenterProvider, activityProvider);
       this.eventTrackerProvider = new EventTrackerProvider(appComponent);
       this.resourcesProvider = new ResourcesProvider(appComponent);
-      // Presenter for VerifyPhoneNumberFragment. It reads viewProvider, so it must come after the
+      // Presenter for CydazaVerifyPhoneNumberFragment. It reads viewProvider, so it must come after the
       // viewProvider assignment.
       this.phoneValidatorProvider = InteractorViewModelFactory.create(presenterModuleParam, interactorProvider, navigatorProvider, analyticsProvider, viewProvider, eventTrackerProvider, resourcesProvider);
       this.contextProvider = new ContextProvider(appComponent);
@@ -245,7 +245,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
         CydazaPhoneValidatorActivity instance) {
       PhoneValidatorActivityInjector.injectDependency(instance, provideRouter());
       PhoneValidatorActivityInjector.injectProviders(instance, ImmutableMap.<Class<? extends StatefulView>, Provider<BasePresenter2<?>>>builderWithExpectedSize(3)
-          .put(VerifyPhoneNumberFragment.class, phoneValidatorProvider)
+          .put(CydazaVerifyPhoneNumberFragment.class, phoneValidatorProvider)
           .put(VerifySmsCodeFragment.class, smsVerificationProvider)
           .put(PhonePrefixSelectorFragment.class, stateViewModelProvider)
           .build());
@@ -258,7 +258,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
      */
     public Map<Class<? extends StatefulView>, Provider<BasePresenter2<?>>> viewModelProviders() {
       return ImmutableMap.<Class<? extends StatefulView>, Provider<BasePresenter2<?>>>builderWithExpectedSize(3)
-          .put(VerifyPhoneNumberFragment.class, phoneValidatorProvider)
+          .put(CydazaVerifyPhoneNumberFragment.class, phoneValidatorProvider)
           .put(VerifySmsCodeFragment.class, smsVerificationProvider)
           .put(PhonePrefixSelectorFragment.class, stateViewModelProvider)
           .build();
