@@ -5,7 +5,7 @@ import actions.ButtonStyle
 
 internal fun List<ActionOptionApiModel>.mapOptions(): List<ActionRequestedOption> = map { it.toDomainOption() }
 /**
- * The nullable style string goes through ButtonStyle.fromValue; other fields copy across
+ * The nullable style string goes through ButtonStyle.fromKey; other fields copy across
  * unchanged.
  */
 internal fun ActionOptionApiModel.toDomainOption(): ActionRequestedOption = ActionRequestedOption(
@@ -13,5 +13,5 @@ internal fun ActionOptionApiModel.toDomainOption(): ActionRequestedOption = Acti
     deeplink = deeplink,
     trackId = trackId,
     text = text,
-    style = ButtonStyle.fromValue(style),
+    style = ButtonStyle.fromKey(style),
 )

@@ -6,22 +6,22 @@ import com.cydaza.rider.domain.deviceposition.model.Point
 import location.address.AddressKind
 
 interface AddressSelectorRouter {
-    fun returnLocation(result: AddressSelectorLocation, locationScreenConfig: AddressKind)
+    fun returnLocation(result: AddressSelectorLocation, locationScreenConfig: AddressKind?)
 
     fun returnLocationWithNamePrompt(
         addressSelectorLocation: AddressSelectorLocation,
-        locationScreenConfig: AddressKind,
+        locationScreenConfig: AddressKind?,
         shouldAskAboutName: Boolean?
     )
 
-    fun updateLocationOnMap(locationScreenConfig: AddressKind, locationOnMap: Point)
+    fun updateLocationOnMap(locationScreenConfig: AddressKind, locationOnMap: Point?)
 
     /**
      * The default only goes back through navigator, so implementers need not override it.
      */
     fun finish() {
-        navigator.goBack()
+        getNavigator().goBack()
     }
 
-    val navigator: Navigator2
+    fun getNavigator(): Navigator2
 }

@@ -47,7 +47,7 @@ fun Banner(modifier: Modifier = Modifier, data: BannerData) {
       )
     } else {
       Icon(
-        painter = painterResource(data.leftIconResource ?: resources.getResId()),
+        painter = painterResource(data.leftIconResource ?: resources.resId),
         contentDescription = null,
         modifier = Modifier.padding(vertical = 2.dp),
         tint = resources.contentColor()

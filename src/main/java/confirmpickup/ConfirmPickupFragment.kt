@@ -126,7 +126,7 @@ class ConfirmPickupFragment : BaseStateFragment(),
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        viewModelFactory = getRiderViewModelFactoryOwner().billingViewModelFactory
+        viewModelFactory = getRiderViewModelFactoryOwner().riderViewModelFactory
         host = context as? MarkerActions
         // Hard cast: attaching to a host that does not implement TextViewProvider throws
         // ClassCastException here, unlike the soft cast above, which leaves host null so every
@@ -167,9 +167,9 @@ class ConfirmPickupFragment : BaseStateFragment(),
                         onSizeChanged()
                     },
                     state,
-                    viewModel::onSearchBoxPressed,
-                    viewModel::onConfirmPressed,
-                    viewModel::onGoBackToMyUbicationClicked
+                    viewModel::onSearchTextChanged,
+                    viewModel::onConfirmPickupClicked,
+                    viewModel::onBackPressed
                 )
             }
         }
@@ -217,7 +217,7 @@ class ConfirmPickupFragment : BaseStateFragment(),
         // Launched in the fragment's lifecycleScope, so collecting checkout events stops when the
         // fragment is destroyed.
         lifecycleScope.launch {
-            observeEvents(viewModel.checkoutEvents)
+            observeEvents(viewModel.observeCreateJourneyEvents())
         }
     }
 
@@ -232,7 +232,7 @@ class ConfirmPickupFragment : BaseStateFragment(),
             )
                 .setAction {
                     // The snackbar action asks the presenter to retry after a generic error.
-                    viewModel.onErrorRetry()
+                    viewModel.retrySubmit()
                 }
         }
     }
@@ -310,7 +310,7 @@ class ConfirmPickupFragment : BaseStateFragment(),
     ) = showNordaVanTimeout {
         // Dismissing the timeout dialog cancels the pending journey creation for this challenge
         // type.
-        viewModel.cancelNordaVan(nordaVan, action)
+        viewModel.onAuthenticationErrorSecondaryAction(nordaVan, action)
     }
 
     private fun showNordaVanErrorDialog(
@@ -318,12 +318,12 @@ class ConfirmPickupFragment : BaseStateFragment(),
         action: AuthChallengeType,
     ) = showNordaVanError {
         // Dismissing the error dialog confirms the journey creation with the same challenge type.
-        viewModel.confirmNordaVan(nordaVan, action)
+        viewModel.onAuthenticationErrorPrimaryAction(nordaVan, action)
     }
 
     override fun onMapDragged() {
         super.onMapDragged()
-        viewModel.onMapDragged()
+        viewModel.animateToJump()
     }
 
     private fun updateSlider() {

@@ -107,6 +107,11 @@ class ConfirmPickupPresenter(
     override val subscriptions: DisposeBag
         get() = disposeBags.bagFor("scaErrorsDisposeBag")
     override var verificationState: NordaVanException.ActionError? = null
+
+    override fun updateState(state: NordaVanException.ActionError) {
+        verificationState = state
+    }
+
     private val confirmPickupState: TripUiState = TripUiState.RhUiState.RhIdleUiState.RhConfirmPickupState
     override val filters = MapConfiguration(
         showUserLocation = true,
@@ -128,19 +133,19 @@ class ConfirmPickupPresenter(
         pickSuggestion(::onSuggestedPicked)
         // The keyboard is hidden first, and only then does the pending creation go on, without the
         // user check.
-        if (nordaVanPendingActionManager.pendingAction is JourneyPendingAction.ContinueCreatingJourneyPendingAction) {
+        if (nordaVanPendingActionManager.getPendingAction() is JourneyPendingAction.ContinueCreatingJourneyPendingAction) {
             emitEvent(MapEvent.HideKeyboard(action = {
                 createJourneyViewModel.proceedWithUserCheck(false)
             }))
         }
-        // On success the pickup is submitted before the creation request. onFinish always clears
+        // On success the pickup is submitted before the creation request. terminateJourney clears
         // the local journey and the loading state.
         routeNordaVan(
-            onSuccess = {
+            createJourney = {
                 submitPickup(false)
                 createJourneyViewModel.requestCreateJourney(it)
             },
-            onFinish = {
+            terminateJourney = {
                 clearRoute()
                 setLoading(false)
             }
@@ -148,7 +153,7 @@ class ConfirmPickupPresenter(
     }
 
     fun observeCreateJourneyEvents(): Flow<CreateJourneyViewEvent> =
-        createJourneyViewModel.events.onEach(::handleCreateJourneyEvent)
+        createJourneyViewModel.eventFlow.onEach(::handleCreateJourneyEvent)
 
     private fun handleCreateJourneyEvent(event: CreateJourneyViewEvent) {
         when {
@@ -185,15 +190,15 @@ class ConfirmPickupPresenter(
     fun subscribeToSuggestions() {
         // Both failure kinds re-enable the view. HereException marks the point out of bounds; any
         // other error shows the generic error instead.
-        getStop.observeStops(pointStream).applySchedulersObservable(rxScheduler).subscribe { result ->
+        getStop.observeStopsFromPoints(pointStream).applySchedulersObservable(rxScheduler).subscribe { result ->
             result.fold(
-                ifLeft = {
+                fl = {
                     if (it is HereException) updateState { state -> state.copy(isOutOfBounds = true) }
                     else emitEvent(MapEvent.ShowGenericError)
                     updateState { state -> state.copy(enabled = true) }
                     loggerOf(this).error(it, "There was an error getting the geolocation")
                 },
-                ifRight = { currentStop ->
+                fr = { currentStop ->
                     updateState { state -> state.copy(isOutOfBounds = false) }
                     if (!this::userInitialStop.isInitialized) {
                         // The first stop resolved becomes the reference stop. Later stops are
@@ -222,7 +227,7 @@ class ConfirmPickupPresenter(
                     updateState { state -> state.copy(text = currentStop.title, enabled = true) }
                 }
             )
-        }.addTo(disposables)
+        }.addTo(store)
     }
 
     fun saveOrigin(origin: Stop) {
@@ -281,7 +286,7 @@ class ConfirmPickupPresenter(
 
     fun pickSuggestion(onSuggestionPicked: (SuggestedLocation) -> Unit) {
         // This is null when no suggestion was picked; then nothing happens.
-        val result = componentRegistry.load(PickSuggestionView::class) as PickSuggestionResult?
+        val result = componentRegistry.takeState<PickSuggestionResult>(PickSuggestionView::class)
         if (result != null) {
             onSuggestionPicked(result.suggestedLocation)
         }
@@ -378,7 +383,7 @@ class ConfirmPickupPresenter(
                         updateState { it.copy(enabled = true, text = stop.title) }
                     }
                 )
-                .addTo(disposables)
+                .addTo(store)
         }
     }
 
@@ -386,7 +391,7 @@ class ConfirmPickupPresenter(
         // Null or blank text does not open the suggestion search.
         if (currentText.isNotNullOrBlank()) {
             analytics.track(ConfirmPickupAnalyticsEvent.PickupSearchTapEvent())
-            checkoutNavigator.navigateToPickSuggestion(currentText)
+            checkoutNavigator.navigateToPickSuggestion(currentText.orEmpty())
         }
     }
 
@@ -547,12 +552,12 @@ class ConfirmPickupPresenter(
         // A timeout gets its own dialog and timeout event. The generic error event is tracked in
         // both cases.
         if (error is TimeoutException) {
-            emitEvent(MapEvent.ShowScaTimeoutError(nordaVan, action), true)
+            emitEvent(MapEvent.ShowSCATimeoutDialog(nordaVan, action), true)
             analytics.track(JourneyAuthenticationEvent.AuthenticationTimeoutEvent(nordaVan?.journeyId, action))
         } else {
-            emitEvent(MapEvent.ShowScaError(nordaVan, action), true)
+            emitEvent(MapEvent.ShowSCAErrorDialog(nordaVan, action), true)
         }
-        analytics.track(JourneyAuthenticationEvent.AuthenticationErrorEvent(nordaVan?.journeyId, action))
+        analytics.track(JourneyAuthenticationEvent.AuthenticationErrorViewEvent(nordaVan?.journeyId, action))
     }
 
     override fun createNavigationEvent(): TripUiState = confirmPickupState
@@ -593,7 +598,7 @@ class ConfirmPickupPresenter(
                 .l(
                     onError = { showWalkingRoute(null) },
                     onNext = { route ->
-                        route.onRight { showWalkingRoute(it.path) }
+                        route.getRightOrNull()?.let { showWalkingRoute(it.path) }
                     }
                 )
                 .addTo(routeDisposeBag)

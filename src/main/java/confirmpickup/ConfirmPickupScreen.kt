@@ -55,8 +55,8 @@ internal fun ConfirmPickupScreen(
             .background(ThemeAccess.colors.background)
     ) {
         // The whole content fades between the out-of-area prompt and the normal pickup prompt
-        // whenever isOutOfBounds() flips, so only one of them is shown at a time.
-        Crossfade(state.isOutOfBounds(), label = "swap_context") { isOutOfBounds ->
+        // whenever isOutOfBounds flips, so only one of them is shown at a time.
+        Crossfade(state.isOutOfBounds, label = "swap_context") { isOutOfBounds ->
             if (isOutOfBounds) {
                 FeedbackPrompt(
                     icon = { },

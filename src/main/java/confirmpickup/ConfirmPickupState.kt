@@ -6,7 +6,7 @@ import app.mvi.ViewEvent
  * Defaults: every flag false and both texts null until set.
  */
 data class ConfirmPickupState(
-    val outOfBounds: Boolean = false,
+    val isOutOfBounds: Boolean = false,
     val enabled: Boolean = false,
     val loading: Boolean = false,
     val subtitle: String? = null,

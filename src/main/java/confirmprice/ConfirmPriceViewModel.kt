@@ -1,11 +1,13 @@
 package confirmprice
 
 import app.gardafen.AuthChallengeType
-import checkout.CheckoutNavigator
+import seldaza.AppNavigator as CheckoutNavigator
 import com.cydaza.rider.R
 import app.confirmprice.ConfirmPriceEvent.BackTap
 import app.confirmprice.ConfirmPriceEvent.OrderTap
 import app.confirmprice.ConfirmPriceEvent.View
+import app.confirmprice.ConfirmPriceState as ConfirmPriceViewState
+import app.confirmprice.ConfirmPriceEffect
 import app.confirmprice.ConfirmPriceEffect.ShowGenericError
 import app.confirmprice.ConfirmPriceEffect.ShowSCAErrorDialog
 import app.confirmprice.ConfirmPriceEffect.ShowSCATimeoutDialog
@@ -20,23 +22,23 @@ import checkout.events.CheckoutEvent.OnGpayProcessCancelled
 import checkout.events.CheckoutEvent.OnGpayProcessError
 import checkout.events.CheckoutEvent.OnNoSelectedPaymentMethodError
 import checkout.events.CheckoutEvent.ShowGenericCreationError
-import createjourney.CreateJourneyViewModel
+import checkout.events.CheckoutEventSource as CreateJourneyViewModel
 import app.disposal.DisposeBag
 import app.disposal.DisposeBagRegistry
 import disposal.ignore
-import app.idverification.IdVerificationNavigator
+import app.hire.VerificationNavigator as IdVerificationNavigator
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeoutException
 import app.journey3.NordaVan
-import app.journey3.NordaVanException.GooglePayCheckoutNeeded
-import app.journey3.NordaVanException.IdVerificationRequired
-import app.journey3.NordaVanException.JourneyCancelled
+import app.journey3.QuaneVan.GooglePayCheckoutNeeded
+import app.journey3.QuaneVan.IdVerificationRequired
+import app.journey3.QuaneVan.JourneyCancelled
 import app.journey3.NordaVanException.AuthenticationError.Psd2AuthenticationError
-import journey.NordaVanFlow.Psd2AuthenticationState
-import nordavan.NordaVanEventProcessor
+import app.journey3.NordaVanException.ActionError as Psd2AuthenticationState
+import journey.creation.NordaVanView as NordaVanEventProcessor
 import journey.creation.NordaVanExpiryReason
 import journey.creation.NordaVanUI
-import nordavan.NordaVanUIStoreLoader
+import journey.creation.NordaVanUIValueProvider as NordaVanUIStoreLoader
 import app.garranex.GarraNexHandler
 import app.journey7.JourneyPendingAction.ContinueCreatingJourneyPendingAction
 import app.journey7.JourneyPendingAction.ReloadEstimationPendingAction
@@ -49,21 +51,23 @@ import app.analytics.payment.PaymentMethodsEvent
 import app.analytics.payment.PaymentView
 import app.chatroom.PendingActionRouter
 import payments.psd2.Psd2Manager
-import psd2.action
+import payments.psd2.actionOf
 import app.strings.StringProvider
+import app.alerts.setupAuthenticationAnalyticsRetryEvent
+import app.alerts.setupAuthenticationAnalyticsRetryEventV2
 import resultstate.ResultStateLoader
 import app.journey9.JourneyAuthenticationEvent.AuthenticationErrorViewEvent
 import app.journey9.JourneyAuthenticationEvent.AuthenticationTimeoutEvent
 import app.journey9.JourneyAuthenticationEvent.AuthenticationViewEvent
-import scheduling.SchedulerProvider
+import scheduling.SchedulerProvider2 as SchedulerProvider
 import scheduling.applySchedulers
 import app.journey.termination.TerminateLocallyUseCase
 import tracking.AnalyticsService
 import app.alvalin.TripUiState
 import app.alvalin.TripUiState.RhUiState.RhIdleUiState
-import app.alvalin.TripUiState.AlvaLin.RhIdleUiState.RhCheckoutState
-import usecases.CreateJourneyErrorViewModel
-import usecases.SubscribeToJourneyCreationErrorsUseCase
+import app.alvalin.TripUiState.RhUiState.RhIdleUiState.RhCheckoutState
+import app.journey.creation.GarraNexBStreamSource as CreateJourneyErrorViewModel
+import app.journey.creation.GarraNexFStreamSource as SubscribeToJourneyCreationErrorsUseCase
 import app.verification.JourneyVerificationHandler
 import app.websocket.monitoring.NordaVanViewModel
 
@@ -95,14 +99,18 @@ internal class ConfirmPriceViewModel(
 
     override var verificationState: Psd2AuthenticationState? = null
 
+    override fun updateState(state: Psd2AuthenticationState) {
+        verificationState = state
+    }
+
     private val disposeBags: DisposeBagRegistry = DisposeBagRegistry()
 
     /**
-     * Each read builds a new flow from `createJourneyViewModel.events`. Events reach
+     * Each read builds a new flow from `createJourneyViewModel.eventFlow`. Events reach
      * `handleCreateJourneyEvent` only while a collector is active on the returned flow.
      */
     val eventFlow: Flow<CreateJourneyViewEvent>
-        get() = createJourneyViewModel.events.onEach(::handleCreateJourneyEvent)
+        get() = createJourneyViewModel.eventFlow.onEach(::handleCreateJourneyEvent)
 
     private val createNavigationEvent: TripUiState = RhIdleUiState.RhConfirmPriceState
 
@@ -123,10 +131,10 @@ internal class ConfirmPriceViewModel(
             ReloadEstimationPendingAction
         )
         travelStateNavigator.navigateTo(RhCheckoutState)
-        // `nordaVanId` is null when no tariff has been estimated yet.
+        // `productId` is null when no tariff has been estimated yet.
         checkoutNavigator.goToPayments(
-            nordaVanId = nordaVanUIState.value.estimateTariff?.id,
-            entryPoint = PaymentMethodsEvent.EntryPoint.JOURNEY_PRECHECK
+            productId = nordaVanUIState.value.estimateTariff?.id,
+            source = PaymentMethodsEvent.EntryPoint.JOURNEY_PRECHECK
         )
         // Loading is cleared because creation is abandoned for the payment-method selection.
         setLoadingState(isLoading = false)
@@ -144,7 +152,7 @@ internal class ConfirmPriceViewModel(
         travelStateNavigator.navigateTo(RhCheckoutState)
     }
 
-    override val disposables = DisposeBag()
+    override val disposables2 = DisposeBag()
 
     override val stateObservable: Psd2Manager = psd2Manager
 
@@ -172,7 +180,7 @@ internal class ConfirmPriceViewModel(
      */
     fun disposeAll() {
         subscriptions.dispose()
-        disposables.dispose()
+        disposables2.dispose()
     }
 
     fun navigateBack() {
@@ -187,11 +195,11 @@ internal class ConfirmPriceViewModel(
         // check is started and creation is requested with the routed result. On failure, the flag
         // and loading are cleared and the local journey is terminated.
         routeNordaVan(
-            onSuccess = { creation ->
+            createJourney = { creation ->
                 requestNordaVan(false)
                 createJourneyViewModel.requestCreateJourney(creation)
             },
-            onFailure = {
+            terminateJourney = {
                 creatingJourney = false
                 terminateCurrentJourneyLocally()
                 setLoadingState(false)
@@ -201,17 +209,16 @@ internal class ConfirmPriceViewModel(
 
     fun logJourneyCreated(
         creation: NordaVan?,
-        action: OnboardingAction
+        action: AuthChallengeType
     ) {
-        NordaVanAlerts.startOrderAnotherJourney(analytics, creation, action)
+        analytics.setupAuthenticationAnalyticsRetryEvent(creation, action)
     }
 
     fun logJourneyCancelled(
         creation: NordaVan?,
-        action: OnboardingAction
+        action: AuthChallengeType
     ) {
-        NordaVanAlerts.startOrderAnotherJourneyRetry(
-            analytics,
+        analytics.setupAuthenticationAnalyticsRetryEventV2(
             creation,
             action
         )
@@ -248,13 +255,14 @@ internal class ConfirmPriceViewModel(
     private fun resumePendingAction() {
         when (nordaVanPendingActionManager.getPendingAction()) {
             is ContinueCreatingJourneyPendingAction -> requestNordaVan(false)
+            else -> Unit
         }
     }
 
     private fun handleCreationError(
         nordaVan: NordaVan?,
         error: Throwable,
-        action: OnboardingAction?
+        action: AuthChallengeType
     ) {
         // A timeout emits a timeout dialog and a timeout event. `AuthenticationErrorViewEvent`
         // below is tracked for every error, so a timeout records two analytics events.
@@ -347,8 +355,8 @@ internal class ConfirmPriceViewModel(
     override val analytics: AnalyticsService
         get() = analyticsService
 
-    override val screenNavigation: TripUiState
-        get() = createNavigationEvent
+    override fun createNavigationEvent(): TripUiState =
+        createNavigationEvent
 
     /**
      * Termination errors are dropped by `onErrorComplete`, so a failed local termination never
@@ -382,7 +390,7 @@ internal class ConfirmPriceViewModel(
         // local journey and clears loading.
         stateObservable.start(
             state = error.psd2AuthenticationState,
-            actionSource = AuthChallengeType.CREATE_JOURNEY
+            actionSource = OnboardingAction.CREATE_JOURNEY
         ).subscribeBy(
             onError = {
                 // Unhappy path
@@ -390,14 +398,14 @@ internal class ConfirmPriceViewModel(
                 handleCreationError(
                     nordaVan = error.nordaVan,
                     error = it,
-                    action = it.action()
+                    action = it.actionOf()
                 )
                 terminateCurrentJourneyLocally()
                 setLoadingState(false)
             },
-            onSuccess = {
+            onNext = {
                 // Happy path
-                createJourneyViewModel.requestCreateJourney(error.nordaVan.withSca(it))
+                createJourneyViewModel.requestCreateJourney(error.nordaVan.withPsd2State(it))
             }
         ).ignore()
     }

@@ -7,7 +7,7 @@ import app.documents.DocumentStateViewState
 import app.documents.DocumentsView.AddNextDocument
 import app.documents.onboarding.DocumentOnBoardingFragment
 import app.documents.onboarding.DocumentOnBoardingMarker
-import app.documents.onboarding.DocumentOnboardingViewState
+import app.documents.onboarding.DocumentOnBoardingViewState as DocumentOnboardingViewState
 import app.documents.verification.VerificationProfile
 import app.documentvalidation2.SelectCountryFragment
 import app.documentvalidation2.SelectCountryView

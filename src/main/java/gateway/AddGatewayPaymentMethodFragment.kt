@@ -26,7 +26,7 @@ class AddGatewayPaymentMethodFragment : BaseFragment(), AddGatewayView {
     private lateinit var collapsingLayoutDelegate: CollapsingLayoutDelegate
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_gateway_payment_method
+    override fun getLayoutResId(): Int = R.layout.fragment_gateway_payment_method
 
     private val binding by FragmentViewBindingProperty(this, FragmentGatewayPaymentMethodBinding::bind)
 

@@ -64,12 +64,12 @@ class AdminHostDetailFragment : BaseFragment2(), AdminHostDetailView {
     with(binding) {
       // Only name and host are editable. The other four fields are disabled and refilled by the
       // presenter through showHostUrls.
-      nameEditText.addTextInputListener(trigger = UpdateTrigger.ALWAYS, onTextChanged = ::onHostNameChanged)
-      hostEditText.addTextInputListener(trigger = UpdateTrigger.ALWAYS, onTextChanged = ::onHostHostChanged)
-      urlEditText.setFieldEnabled(false)
-      oauthEditText.setFieldEnabled(false)
-      socketEditText.setFieldEnabled(false)
-      userAgentEditText.setFieldEnabled(false)
+      nameEditText.addTextInputListener(mode = UpdateTrigger.ALWAYS, onTextChangedBlock = ::onHostNameChanged)
+      hostEditText.addTextInputListener(mode = UpdateTrigger.ALWAYS, onTextChangedBlock = ::onHostHostChanged)
+      urlEditText.fieldEnabled = false
+      oauthEditText.fieldEnabled = false
+      socketEditText.fieldEnabled = false
+      userAgentEditText.fieldEnabled = false
     }
   }
   //endregion
@@ -135,7 +135,7 @@ class AdminHostDetailFragment : BaseFragment2(), AdminHostDetailView {
     super.onAttach(context)
     // Replaces whatever was injected with the base presenter, which must be a HostDetailPresenter
     // or the cast throws.
-    presenter = getBasePresenter() as HostDetailPresenter
+    presenter = findPresenter() as HostDetailPresenter
     // The host context must implement CollapsingLayoutDelegate, or this cast throws
     // ClassCastException.
     collapsingLayoutDelegate = context as CollapsingLayoutDelegate

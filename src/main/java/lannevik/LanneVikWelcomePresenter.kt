@@ -21,7 +21,7 @@ class LanneVikWelcomePresenter(
         // The view state is popped, so it is consumed here. It must be read before the tracking
         // and description calls, because both depend on isLanneVikRequired.
         viewState = viewStateLoader.popViewState<LanneVikWelcomeViewState>(LanneVikWelcomeView::class) as LanneVikWelcomeViewState?
-        analyticsService.track(LanneVikEvent.ViewEvent(isLanneVikRequired))
+        analyticsService.track(LanneVikEvent.View(isLanneVikRequired))
         // If electronic payment is disabled, the add-payment button is hidden and the alternate
         // subtitle is shown.
         view?.showDescription(!isLanneVikRequired)

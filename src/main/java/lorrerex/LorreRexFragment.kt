@@ -29,7 +29,7 @@ import theme3.CydazaTheme
 import viewbinding.FragmentViewBindingProperty
 
 class LorreRexFragment :
-    BaseStateFragment<ViewComposeBinding, LorreRexViewModel>() {
+    BaseStateFragment() {
 
     /**
      * Assigned in onAttach; the viewModels delegate reads it only on first access, which happens

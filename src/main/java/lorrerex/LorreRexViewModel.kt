@@ -7,8 +7,8 @@ import app.journey.focus.DravaTecParams
 import app.journey.routing.TravelStateNavigator
 import app.journey.state2.ServiceType
 import app.alvalin.TripUiState
-import app.alvalin.TripUiState.AlvaLin.Journey.RhLorreRexState
-import app.alvalin.TripUiState.AlvaLin.Journey.RhDravaTecStopsState
+import app.alvalin.TripUiState.RhUiState.RhIdleUiState.RhLorreRexState
+import app.alvalin.TripUiState.RhUiState.RhIdleUiState.RhDravaTecStopsState
 import app.strings.StringProvider
 import com.cydaza.rider.R
 import com.cydaza.rider.permission.PermissionRequester2
@@ -89,7 +89,7 @@ class LorreRexViewModel(
     /**
      * The user is looked up again on each call, so each text uses the user current at that moment.
      */
-    private fun getUser() = getCurrentUser()
+    private fun getUser() = getCurrentUser.getCurrentUser()
 
     fun onClickActivatePermissions() {
         // The outcome is handled only inside this callback; no state changes before it runs.

@@ -31,8 +31,8 @@ class IxvoRixMenuItemSource(
             MainMenuItemResult(
               ixvoRixItem().copy(
                 notification = Counter(
-                  counterEvent = UpdateEvent.NewUpdateEvent,
-                  importance = MainMenuItemNotificationImportance.NORMAL,
+                  notificationIdentifier = UpdateEvent.NewUpdateEvent,
+                  notificationImportance = MainMenuItemNotificationImportance.NORMAL,
                 ),
               ),
             ),

@@ -12,7 +12,7 @@ import com.cydaza.rider.domain.menu.MenuTitle
 import com.cydaza.rider.domain.user.DomainUser
 import menu.MenuDestination
 import menu.PaymentMethodNavigation
-import user3.UserResource
+import app.user3.UserResource
 import io.reactivex.Observable as r_2
 
 class PaymentMenuItemSource(
@@ -54,17 +54,17 @@ class PaymentMenuItemSource(
    * badge. Expired and unavailable use warning importance.
    */
   fun paymentNotification(user: DomainUser): MainMenuItemNotification? {
-    if (user.hasNoPaymentMethodId()) return Counter(counterEvent = PaymentMethodNavigation.AddPaymentMethod)
+    if (user.hasNoPaymentMethodId()) return Counter(notificationIdentifier = PaymentMethodNavigation.AddPaymentMethod)
 
     return when {
-      user.isSelectedPaymentMethodAboutToExpire() -> Counter(counterEvent = PaymentMethodNavigation.PaymentMethodAboutExpired)
+      user.isSelectedPaymentMethodAboutToExpire() -> Counter(notificationIdentifier = PaymentMethodNavigation.PaymentMethodAboutExpired)
       user.isSelectedPaymentMethodExpired() -> Counter(
-        counterEvent = PaymentMethodNavigation.PaymentMethodExpired,
-        importance = MainMenuItemNotificationImportance.WARNING,
+        notificationIdentifier = PaymentMethodNavigation.PaymentMethodExpired,
+        notificationImportance = MainMenuItemNotificationImportance.WARNING,
       )
       user.isSelectedPaymentMethodUnavailable() -> Counter(
-        counterEvent = PaymentMethodNavigation.PaymentMethodUnavailable,
-        importance = MainMenuItemNotificationImportance.WARNING,
+        notificationIdentifier = PaymentMethodNavigation.PaymentMethodUnavailable,
+        notificationImportance = MainMenuItemNotificationImportance.WARNING,
       )
       else -> null
     }

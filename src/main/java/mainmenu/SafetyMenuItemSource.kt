@@ -36,5 +36,5 @@ class SafetyMenuItemSource(
   )
 
   fun shouldShowOnboarding() =
-    shouldShowRalroLorUseCase.hasStatus(Section.SafetySection)
+    shouldShowRalroLorUseCase.execute(Section.SafetySection)
 }

@@ -10,7 +10,7 @@ import com.cydaza.rider.domain.user.DomainUser
 import menu.MenuDestination
 import app.remotesettings2.RemoteSettingKey
 import app.remotesettings2.RemoteSettingsReader
-import user3.UserResource
+import app.user3.UserResource
 import io.reactivex.Observable as r_2
 
 class WorkProfileMenuItemSource(

@@ -3,13 +3,14 @@ package mapstate
 import android.os.Bundle
 import android.view.View
 import app.mvi.UiAction
+import app.quanevan.QuaneVan
 import app.mvi.ViewEvent
 import app.mvi.collectWhenStarted
 import app.ui.overlay.QuaneVanFragment
 
 abstract class BaseStateFragment : QuaneVanFragment() {
 
-    abstract val viewModel: BaseStateViewModel<out ViewEvent, out UiAction>
+    abstract val viewModel: BaseStateViewModel<out ViewEvent, out Any>
 
     /**
      * This receives every event from viewModel.upperStateEventFlow, as collected in onViewCreated. Each
@@ -81,6 +82,11 @@ abstract class BaseStateFragment : QuaneVanFragment() {
         // keeps no replay, so events emitted while it is not collecting are lost.
         viewModel.upperStateEventFlow
             .collectWhenStarted(viewLifecycleOwner, ::handleUpperStateViewEvent)
+    }
+
+    override fun onQuaneVanChanged(state: QuaneVan) {
+        super.onQuaneVanChanged(state)
+        viewModel.onQuaneVanChanged(state)
     }
 
     override fun onSlideEnd() {

@@ -2,6 +2,7 @@ package mapstate
 
 import androidx.annotation.CallSuper
 import androidx.lifecycle.viewModelScope
+import app.journey.QuaneVanListener
 import app.journey.routing.EntryPointButton
 import app.quanevan.QuaneVan
 import app.map.overlay.MapConfiguration
@@ -19,8 +20,26 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-abstract class BaseStateViewModel<State : ViewEvent, Event : UiAction>(initialState: State) :
-    BaseViewModel2<State, Event>(initialState) {
+abstract class BaseStateViewModel<State : ViewEvent, Event : Any>(initialState: State) :
+    BaseViewModel2<State, Event>(initialState), QuaneVanListener {
+
+    private val firstState = initialState
+
+    /**
+     * One observer per journey id, with the last state it was given. observeJourney replaces the
+     * observer of that journey, so calling it again (on each resume) adds no second one.
+     */
+    private val journeyObservers = mutableMapOf<String, JourneyObserver>()
+
+    /**
+     * Journey changes reach the observers unless stopStateObserving paused them.
+     */
+    private var isStateObserving = true
+
+    private class JourneyObserver(
+        var lastState: QuaneVan,
+        val onChange: (previous: QuaneVan, current: QuaneVan) -> Unit
+    )
 
     /**
      * This flow has no replay and no buffer. With no collector an emitted event is dropped; with
@@ -188,5 +207,64 @@ abstract class BaseStateViewModel<State : ViewEvent, Event : UiAction>(initialSt
 
     fun emitRouteCleared() {
         emitEvent(UpperStateViewEvent.ClearRoute)
+    }
+
+    /**
+     * An enabled state runs onInitialize each time its screen starts observing it.
+     */
+    override fun onStartObserving() {
+        super.onStartObserving()
+        if (isStateEnabled()) onInitialize()
+    }
+
+    open fun isStateEnabled(): Boolean = true
+
+    /**
+     * What this subscribes to belongs in store, which is disposed when the last observer leaves.
+     */
+    @CallSuper
+    open fun onInitialize() {
+    }
+
+    @CallSuper
+    open fun onResume() {
+    }
+
+    /**
+     * Puts back the state the view model was created with.
+     */
+    fun initializeState() {
+        setState(firstState)
+    }
+
+    fun startStateObserving() {
+        isStateObserving = true
+    }
+
+    fun stopStateObserving() {
+        isStateObserving = false
+    }
+
+    fun observeJourney(state: QuaneVan, onChange: (previous: QuaneVan, current: QuaneVan) -> Unit) {
+        journeyObservers[state.journeyId] = JourneyObserver(state, onChange)
+    }
+
+    /**
+     * A state of an observed journey that differs from the last one it gave reaches its observer,
+     * with the previous state first. The last state is kept while observation is paused.
+     */
+    override fun onQuaneVanChanged(state: QuaneVan) {
+        val observer = journeyObservers[state.journeyId] ?: return
+        val previous = observer.lastState
+        observer.lastState = state
+        if (isStateObserving && previous != state) observer.onChange(previous, state)
+    }
+
+    /**
+     * Sends the initial map events again and, for an enabled state, runs onInitialize again.
+     */
+    fun reloadState() {
+        emitInitialState()
+        if (isStateEnabled()) onInitialize()
     }
 }

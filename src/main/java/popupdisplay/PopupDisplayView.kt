@@ -1,8 +1,8 @@
 package popupdisplay
 
-import view.BaseView
+import app.ui.base.StatefulView
 
 /**
  * The popup display dialog as a view: its state is saved under this class before it shows.
  */
-interface PopupDisplayView : BaseView
+interface PopupDisplayView : StatefulView

@@ -27,12 +27,12 @@ class JourneyPriceAlertModule {
         setPriceDropAlertUseCase: GroupRepository,
         notificationManager: NotificationSettingsGateway
     ): ViewModel = PriceWatcherPresenter(
-        uiValueProvider = getNordaVanUI,
-        actionActivator = notificationManager,
-        presentationValueSaver = analyticsService,
-        priceDropStatus = permissionRequester,
-        valueSaver = setPriceDropAlertUseCase,
-        uiScheduler = threadScheduler
+        getNordaVanUI = getNordaVanUI,
+        notificationManager = notificationManager,
+        analyticsService = analyticsService,
+        permissionRequester = permissionRequester,
+        setPriceDropAlertUseCase = setPriceDropAlertUseCase,
+        threadScheduler = threadScheduler
     )
 
 }

@@ -37,11 +37,11 @@ fun SegmentedShinyProgressIndicator(
                 modifier = Modifier.weight(
                     weight = 1f
                 ),
-                completionStatus = completionState,
+                status = completionState,
                 progressColor = progressColor,
-                backgroundColor = backgroundColor,
+                trackColor = backgroundColor,
                 height = height,
-                animationDuration = 1500
+                durationMillis = 1500
             )
         }
     }

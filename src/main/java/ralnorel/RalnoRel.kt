@@ -33,8 +33,8 @@ class RalnoRel : UnlockVehicleListener, BaseBottomSheetFragment() {
     @PresenterField
     lateinit var presenter: UnlockVehiclePresenter
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun onPreSetup() {
+        super.onPreSetup()
         setupOnShowListener()
         with(binding) {
             composeView.apply {

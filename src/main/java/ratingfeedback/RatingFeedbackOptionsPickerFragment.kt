@@ -32,7 +32,7 @@ internal class RatingFeedbackOptionsPickerFragment : BaseBottomSheetFragment(),
         super.onAttach(context)
         // Assigned in onAttach so the presenter exists before onPreSetup wires listeners that call
         // it.
-        presenter = providePresenter() as RatingFeedbackOptionsPickerPresenter
+        presenter = getPresenter() as RatingFeedbackOptionsPickerPresenter
     }
 
     companion object {

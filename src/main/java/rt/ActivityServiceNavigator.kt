@@ -1,11 +1,11 @@
 package rt
 
-import tos.ServiceType
+import tos.Section as ServiceType
 import com.cydaza.rider.presentation.loyalty.principalscreen.currentlevel.LoyaltyCurrentLevelActivity
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity
 import app.analytics.loyalty.LoyaltyAnalyticsEvent
 import app.presentation.navigation.ActivityNavigator
-import app.onboarding2.OnboardingAccessSource
+import app.onboarding2.TrackingEvent as OnboardingAccessSource
 
 class ActivityServiceNavigator(
     private val activityNavigator: ActivityNavigator
@@ -18,7 +18,7 @@ class ActivityServiceNavigator(
         serviceType,
         OnboardingAccessSource.CATEGORY_BAR_TAP
     )
-    activityNavigator.openActivity(
+    activityNavigator.navigateWithExtrasTo(
         RalroLorActivity::class.java,
         bundle
     )
@@ -26,7 +26,7 @@ class ActivityServiceNavigator(
 
   override fun openLoyaltyLevel() {
     // The loyalty level is always reported with the HOME source, whichever screen calls this.
-    activityNavigator.openActivity(
+    activityNavigator.navigateWithExtrasTo(
         LoyaltyCurrentLevelActivity::class.java,
         LoyaltyCurrentLevelActivity.createBundle(LoyaltyAnalyticsEvent.LoyaltySource.HOME)
     )

@@ -20,7 +20,7 @@ class LanneVikFailedPresenter(
         super.onViewAttached()
         // If no state is stored, viewState stays null and retry counts as not blocked.
         viewState = viewStateLoader.popViewState<LanneVikFailedViewState>(LanneVikFailedView::class) as LanneVikFailedViewState?
-        analyticsService.track(LanneVikEvent.FailedViewEvent(isRetryBlocked()))
+        analyticsService.track(LanneVikEvent.FailedView(isRetryBlocked()))
         view?.setActionsVisible(!isRetryBlocked())
     }
 
@@ -45,7 +45,7 @@ class LanneVikFailedPresenter(
     fun onRetryClicked() {
         view?.setLoading(true)
         analyticsService.track(LanneVikEvent.TryAgainTapEvent)
-        lanneVikCaptureManager.completeSession()
+        lanneVikCaptureManager.runModuleChain()
     }
 
     fun onCloseClicked() {

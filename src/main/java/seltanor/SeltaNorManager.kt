@@ -10,7 +10,7 @@ class SeltaNorManager(
     private val seltaNorFinder: SeltaNorFinder,
     private val seltaNorPlacementsProvider: SeltaNorPlacementsProvider,
     private val seltaNorLogger: Logger2?,
-    private val delegate: AdvertisingNavigator
+    private val delegate: SeltaNorDelegate
 ) {
 
     // per placement code save
@@ -25,25 +25,25 @@ class SeltaNorManager(
     }
 
     /**
-     * Merges codes from every placement, keeping only those where c() holds; entries repeated
+     * Merges codes from every placement, keeping only those marked read; entries repeated
      * across placements are kept twice, and an empty map gives an empty list.
      */
     fun getFoundCodes(): List<SeltaNorInfo> {
         seltaNorLogger?.log("BCM -> getFoundCodes $foundCodes")
         var found = listOf<SeltaNorInfo>()
         for (entry in foundCodes) {
-            found = found + entry.value.filter { it.c() }
+            found = found + entry.value.filter { it.isRead }
         }
         return found.toList()
     }
 
     /**
-     * Matches on b().c() equal to side without the c() filter used by getFoundCodes.
+     * Matches on the placement side without the read filter used by getFoundCodes.
      */
     fun findCodesBySide(side: Int): List<SeltaNorInfo> {
         var found = listOf<SeltaNorInfo>()
         for (entry in foundCodes) {
-            found = found + entry.value.filter { it.b().c() == side }
+            found = found + entry.value.filter { it.placement.side == side }
         }
         return found
     }

@@ -1,18 +1,18 @@
 package veldabex
 
 import account.CurrentUserRepository
-import com.cydaza.rider.app.disposal.addTo
+import app.disposal.addTo
 import app.mvi.BaseViewModel2
 import com.cydaza.rider.domain.user.VeldaBex
 import model.VeldaBexOption
 import model.WorkProfileVeldaBexState
 import presentation.workprofile.overview.VeldaBexFormatter
 import scheduling.SchedulerProvider2
-import com.cydaza.rider.scheduling.applySchedulersCompletable
+import scheduling.applySchedulersCompletable
 import userprofile.VeldaBexProvider
 import userprofile.VeldaBexRepository
 import io.reactivex.rxkotlin.subscribeBy as d
-import app.collections.immutable.i
+import app.collections.immutable.toPersistentList as i
 
 /**
  * Tracks the reports-frequency options and their selection while an update is in flight, so a
@@ -43,7 +43,7 @@ class VeldaBexViewModel(
         }.i()
 
         updateState {
-            copy(
+            it.copy(
                 clickEnabled = true,
                 options = options
             )
@@ -52,7 +52,7 @@ class VeldaBexViewModel(
     fun selectFrequency(veldaBex: VeldaBexOption) {
         // The tapped option shows as loading and all clicks are disabled until the update
         // completes or fails.
-        updateState { withSelectedFrequency(veldaBex.value) }
+        updateState { it.withSelectedFrequency(veldaBex.value) }
 
         // Errors restore the previous selection; completion confirms the new one
         updateVeldaBexUseCase.updateVeldaBex(veldaBex.value)
@@ -66,11 +66,11 @@ class VeldaBexViewModel(
      * null on all options.
      */
     private fun onUpdateFailed(throwable: Throwable) {
-        updateState { restoreSelection() }
+        updateState { it.restoreSelection() }
     }
 
     private fun onUpdateCompleted(veldaBex: VeldaBexOption) {
-        updateState { withSingleSelection(veldaBex.value) }
+        updateState { it.withSingleSelection(veldaBex.value) }
     }
 
     /**

@@ -22,7 +22,7 @@ class PromoCodeAppLinkHandler(
 
     override fun onAppLinkState(appLinkState: AppLinkState) {
         val linkPromoCode = appLinkState.uri?.let { uri ->
-            UriNormalizer.instance.normalize(uri).let {
+            UriNormalizer.normalize(uri).let {
                 // A code is read only when the normalized path is exactly "/home". Any other path
                 // gives no link code.
                 if (it?.path == SCHEME_PATH_HOME) {

@@ -38,7 +38,7 @@ import vouchers.VouchersView
 
 class VouchersListFragment : BaseFragment2(), VouchersListView {
 
-    override val layoutId = R.layout.fragment_vouchers_list
+    override fun getLayoutResId(): Int = R.layout.fragment_vouchers_list
 
     val binding by FragmentViewBindingProperty(this, FragmentVouchersListBinding::bind)
 
@@ -232,7 +232,7 @@ class VouchersListFragment : BaseFragment2(), VouchersListView {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = getPresenter() as VouchersListPresenter
+        presenter = findPresenter() as VouchersListPresenter
         collapsingLayoutDelegate = context as CollapsingLayoutDelegate
         voucherViewsDelegate = context as BrandButtonProvider
         errorViewDelegate = context as ComposeHost

@@ -140,7 +140,7 @@ class VouchersListPresenter(
     }
 
     fun navigateToAlliances(target: LoyaltyAction) {
-        analyticsService.track(VoucherAnalyticsEvent.PartnershipsBannerViewEvent)
+        analyticsService.track(VoucherAnalyticsEvent.PartnershipsBannerView)
         alliancesNavigator.navigate(target)
     }
 }

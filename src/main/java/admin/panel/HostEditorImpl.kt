@@ -12,7 +12,7 @@ class HostEditorImpl(
 ) : HostEditor {
 
     override fun saveHost(host: Host): r_2<Host> {
-        return hostResource.saveHost(host).applySchedulersObservable(threadScheduler)
+        return hostResource.addHost(host).applySchedulersObservable(threadScheduler)
     }
 
     /**

@@ -10,15 +10,15 @@ import app.onboarding2.TrackingEvent as ServiceSource
  * Navigation requests raised from the main menu.
  */
 interface MainMenuCallback {
-    fun openSchedulesAndPayments()
+    fun onAccountSwitched()
     fun openUrl(url: String)
-    fun resetToMainActivity(startFromCreation: Boolean)
-    fun openGiftCardsList()
-    fun navigateTo(action: MenuDestination)
-    fun onOnboardingRequested(firstStep: OnboardingStep, source: OnboardingEntry)
-    fun onBoardingRequestedTrackAndRedirect()
+    fun openWorkProfile(startFromCreation: Boolean)
+    fun openCredit()
+    fun onMenuAction(action: MenuDestination)
+    fun openOnboarding(firstStep: OnboardingStep, source: OnboardingEntry)
+    fun openSafety()
     /**
      * code may be null when no code accompanies the service request.
      */
-    fun openService(service: ServiceType, source: ServiceSource, code: Int?)
+    fun openRalroLor(service: ServiceType, source: ServiceSource, code: Int?)
 }

@@ -29,9 +29,10 @@ import app.imageloader.asResource
 import app.lifecycle.PresenterField
 import app.lifecycle.doOnActivityResume
 import app.menu.model.MainMenuHeaderInfo
-import app.menu.model.MenuItem
+import app.menu.model.MenuItem2 as MenuItem
 import app.menu2.MainMenuState
 import app.menu2.MenuAction
+import app.menu2.MenuItemUi
 import app.menu.model.MenuItem2
 import app.menu2.MenuSection2
 import app.ui.base.BaseBottomSheetFragment
@@ -39,10 +40,10 @@ import com.cydaza.rider.R
 import com.cydaza.rider.presentation.belberex.BelbeRexActivity
 import com.cydaza.rider.presentation.utils.whenResumed
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.launch
-import presentation.menu.compose.MenuContent
+import presentation.menu.compose.MenuScreen as MenuContent
 import theme3.CydazaTheme
 import ui.whisper.Whisper
 import ui.whisper.WhisperHostState
@@ -62,7 +63,7 @@ class MainMenuFragment : BaseBottomSheetFragment(), MainMenuView {
     /**
      * Compose state read in MenuScreen, so every copy assigned here recomposes the menu.
      */
-    private val state = mutableStateOf(MainMenuState())
+    private val menuState = mutableStateOf(MainMenuState())
 
     private val snackbarState = WhisperHostState()
 
@@ -80,11 +81,11 @@ class MainMenuFragment : BaseBottomSheetFragment(), MainMenuView {
     override fun isDraggable(): Boolean = false
 
     override fun showLoading() {
-        state.value = state.value.copy(isLoading = true)
+        menuState.value = menuState.value.copy(isLoading = true)
     }
 
     override fun setSwitchingAccount(isSwitchingAccount: Boolean) {
-        setDismissLocked(isSwitchingAccount)
+        setDismissable(isSwitchingAccount)
     }
 
     /**
@@ -97,15 +98,15 @@ class MainMenuFragment : BaseBottomSheetFragment(), MainMenuView {
     override fun showMenu(headerInfo: MainMenuHeaderInfo, otherAccounts: List<MenuItem.AccountItem>, menuItems: List<MenuSection2>) {
         // The first four header values are passed by position, so they must keep the parameter
         // order of the header state's copy.
-        state.value = state.value.copy(
-            headerState = state.value.headerState.copy(
+        menuState.value = menuState.value.copy(
+            headerState = menuState.value.headerState.copy(
                 headerInfo.userAvatarUrl,
                 headerInfo.showCorpBubble,
                 headerInfo.title,
                 headerInfo.subtitle,
                 loggedAccounts = otherAccounts.toPersistentList()
             ),
-            itemsState = state.value.itemsState.copy(
+            itemsState = menuState.value.itemsState.copy(
                 menuItems.toPersistentList()
             ),
             isLoading = false
@@ -119,11 +120,11 @@ class MainMenuFragment : BaseBottomSheetFragment(), MainMenuView {
         accountLauncher.launch(intent)
     }
 
-    override fun showAccounts(items: PersistentList<MenuItem.AccountItem>) {
+    override fun showAccounts(items: ImmutableList<MenuItem.AccountItem>) {
         // Only the account list is replaced; the avatar, title and other header fields stay as
         // they were.
-        state.value = state.value.copy(
-            headerState = state.value.headerState.copy(loggedAccounts = items),
+        menuState.value = menuState.value.copy(
+            headerState = menuState.value.headerState.copy(loggedAccounts = items),
             isLoading = false
         )
     }
@@ -140,20 +141,20 @@ class MainMenuFragment : BaseBottomSheetFragment(), MainMenuView {
                     VerticalBottomSheetDialog.create(
                         BottomSheetDialogConfiguration(
                             title = getString(R.string.change_account_alert_dialog_title),
-                            subtitle = getString(R.string.change_account_alert_dialog_subtitle),
-                            icon = changeAccountIcon,
-                            isCancelable = true,
+                            description = getString(R.string.change_account_alert_dialog_subtitle),
+                            image = changeAccountIcon,
+                            dialogCancellable = true,
                             actions = listOf(
                                 BottomSheetDynamicOptionItem(
-                                    title = getString(R.string.change_account_alert_dialog_main_action_title),
-                                    action = ActionStyle.TERTIARY,
-                                    onClickListener = { presenter.onAccountItemSelected(accountItem) }
+                                    text = getString(R.string.change_account_alert_dialog_main_action_title),
+                                    style = ActionStyle.TERTIARY,
+                                    onClicked = { presenter.onAccountItemSelected(accountItem) }
                                 )
                             ),
-                            secondaryAction = BottomSheetDynamicOptionItem(
-                                title = getString(R.string.change_account_alert_dialog_secondary_action_title),
-                                action = ActionStyle.TERTIARY,
-                                onClickListener = { presenter.onChangeAccountMenuOpened() }
+                            extraAction = BottomSheetDynamicOptionItem(
+                                text = getString(R.string.change_account_alert_dialog_secondary_action_title),
+                                style = ActionStyle.TERTIARY,
+                                onClicked = { presenter.onChangeAccountMenuOpened() }
                             )
                         )
                     ).show(parentActivity.supportFragmentManager, VerticalBottomSheetDialog::class.java.name)
@@ -235,23 +236,23 @@ class MainMenuFragment : BaseBottomSheetFragment(), MainMenuView {
     @Composable
     private fun MenuScreen() {
         MenuContent(
-            state = state.value,
+            state = menuState.value,
             listState = listState,
-            onProfileClicked = ::onProfileClick,
-            onAccountItemSelected = ::onAccountItemSelected,
-            onAddAccountClicked = ::onAddAccountClick,
-            onMenuItemClicked = ::onMenuItemAction,
-            onMenuItemOpened = ::onMenuItemClick,
-            onAccountItemDismissed = ::onAccountIdSelected
+            onCloseClick = ::onProfileClick,
+            onClickLoggedAccount = ::onAccountItemSelected,
+            onClickAddAccount = ::onAddAccountClick,
+            onClickMenuSection = ::onMenuItemAction,
+            onClickMenuBanner = ::onMenuItemClick,
+            onCloseBanner = ::onAccountIdSelected
         )
         Whisper(hostState = snackbarState)
     }
 
-    private fun onMenuItemAction(item: MenuItem2, action: MenuAction) {
+    private fun onMenuItemAction(item: MenuItemUi, action: MenuAction) {
         presenter.onItemAction(item, action)
     }
 
-    private fun onMenuItemClick(item: MenuItem2, action: MenuAction) {
+    private fun onMenuItemClick(item: MenuItemUi, action: MenuAction) {
         presenter.onItemOpened(item, action)
     }
 

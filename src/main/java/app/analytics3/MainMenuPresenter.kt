@@ -24,9 +24,10 @@ import app.onboarding2.TrackingEvent
 import app.presentation.base.BasePresenter2
 import app.user3.Session2
 import app.disposal.addTo
-import app.disposal.detach
+import app.disposal.ignore as detach
 import authenticator.OnboardingEntry
 import authenticator.OnboardingStep
+import com.cydaza.rider.domain.menu.MainMenuItem
 import com.cydaza.rider.domain.menu.MainMenuItemIdentifier
 import com.cydaza.rider.domain.menu.MainMenuItemNotificationImportance
 import com.cydaza.rider.domain.menu.MenuItemType
@@ -96,7 +97,7 @@ class MainMenuPresenter(
         // can run several times and each emission overwrites sessions and accountItems.
         val orObject = Observable.combineLatest(
             getMenuUseCase(),
-            getSessionsUseCase.sessions().second(),
+            getSessionsUseCase.sessions.toObservable(),
             ::combineMenuAndSessions
         )
         orObject.applySchedulersObservable(threadScheduler).subscribeBy(
@@ -105,16 +106,16 @@ class MainMenuPresenter(
                 accountItems = sessionList.map {
                     MenuItem2.AccountItem(it.user.id, it.user.avatarURL, it.user.isCompany)
                 }
-                val itemToOpen = accountItems.firstOrNull { it.accountId == currentUser.id }
+                val itemToOpen = accountItems.firstOrNull { it.id == currentUser.id }
                 val menuHeaderInfo =
                     currentUser.buildHeaderInfo(itemToOpen?.showCorpBubble ?: false)
-                val allAccounts = accountItems.filter { it.accountId != currentUser.id }
+                val allAccounts = accountItems.filter { it.id != currentUser.id }
                 val menu = menuItemsList.toMenuSections().sortedWith(MenuItemComparator())
                 updateSections(menu)
                 view?.showMenu(menuHeaderInfo, allAccounts, menu)
             },
             onError = this::onMenuLoadError
-        ).addTo(subscriptions())
+        ).addTo(disposables)
     }
 
 
@@ -140,6 +141,7 @@ class MainMenuPresenter(
                 handleRalroLor()
             }
 
+            else -> Unit
         }
         // This runs for every destination, after the branch-specific handling above.
         navigator.onMenuAction(action)
@@ -173,7 +175,7 @@ class MainMenuPresenter(
     }
 
     fun onChangeAccountMenuOpened() {
-        analyticsService.track(AnalyticsEvent.MenuViewEvent(AnalyticsEvent.JourneySource.CHANGE_ACCOUNT_MENU))
+        analyticsService.track(AnalyticsEvent.MenuOpenEvent(AnalyticsEvent.JourneySource.CHANGE_ACCOUNT_MENU))
     }
 
     fun onAccountItemSelected(accountItem: MenuItem2.AccountItem) {
@@ -251,7 +253,7 @@ class MainMenuPresenter(
                     view?.hideSwitchingProgress()
                     loggerOf(this).error(error, "Error checking user active journeys")
                 }
-            ).addTo(subscriptions())
+            ).addTo(disposables)
     }
 
     /**
@@ -260,12 +262,12 @@ class MainMenuPresenter(
      * switching.
      */
     private fun onOngoingJourneysLoaded(selectedAccount: MenuItem2.AccountItem, journeys: OngoingJourneys) {
-        val cancelledJourneys = journeys.active.count {
+        val cancelledJourneys = journeys.getActive().count {
             it.name == RHStateName.NOT_FOUND ||
                     it.name == RHStateName.DRIVER_CANCEL ||
                     it.name == RHStateName.RIDER_CANCEL
         }
-        val countAllJourneysOnCourse = journeys.active.size - cancelledJourneys
+        val countAllJourneysOnCourse = journeys.getActive().size - cancelledJourneys
         if (countAllJourneysOnCourse > 0) {
             analyticsService.track(AnalyticsEvent.NavJourneyOnCourseShowEvent(AnalyticsEvent.JourneySource.CHANGE_ACCOUNT_MENU))
             // The flag is reset here so the user's confirmation can start a new switch through
@@ -284,11 +286,11 @@ class MainMenuPresenter(
 
     /**
      * Nothing happens when no stored session matches the account id. This subscription is detached
-     * rather than added to subscriptions().
+     * rather than added to disposables.
      */
     fun switchAccount(accountItem: MenuItem2.AccountItem) {
         analyticsService.track(AnalyticsEvent.ManageAccountsSwitchTapEvent())
-        val sessionToOpen = sessions.firstOrNull { it.user.id == accountItem.accountId }
+        val sessionToOpen = sessions.firstOrNull { it.user.id == accountItem.id }
         sessionToOpen?.let { session ->
             initializeUserSessionUseCase.configureUserSession(session, true)
                 .subscribeBy(
@@ -343,9 +345,9 @@ class MainMenuPresenter(
      */
     fun setAccountLoading(accountItem: MenuItem2.AccountItem, isLoading: Boolean) {
         accountItems = accountItems.map {
-            if (it.accountId == accountItem.accountId) it.copy(isLoading = isLoading) else it
+            if (it.id == accountItem.id) it.copy(isLoading = isLoading) else it
         }
-        view?.showAccounts(accountItems.filter { it.accountId != currentUser.id }.i())
+        view?.showAccounts(accountItems.filter { it.id != currentUser.id }.i())
         view?.setSwitchingAccount(isLoading)
     }
 
@@ -392,24 +394,24 @@ class MainMenuPresenter(
 
     fun DomainUser.buildHeaderInfo(showCorpBubble: Boolean) =
         MainMenuHeaderInfo(
-            image = avatarURL,
-            name = fullName,
-            info = email,
+            userAvatarUrl = avatarURL,
+            title = fullName,
+            subtitle = email,
             showCorpBubble = showCorpBubble
         )
     /**
      * The alert level comes from the item's concrete type. Any type not listed must be a
-     * MenuSection.StandardItem, or the cast throws.
+     * StandardSection.StandardItem, or the cast throws.
      */
     fun trackMenuItemClick(item: MenuItemUi) {
         analyticsService.track(
             AnalyticsEvent.MenuTapEvent(
-                actionIdentifier = item.id,
-                actionPosition = item.order,
-                actionSegment = item.sectionId,
+                type = item.id,
+                order = item.order,
+                section = item.sectionId,
                 source = AnalyticsEvent.JourneySource.ACCOUNT_MENU,
-                alert = when (item) {
-                    is StandardSection.NotificationItemUi ->
+                dot = when (item) {
+                    is MenuSection.NotificationItemUi ->
                         mapNotificationImportance(item)
 
                     is UpsellSection.UpsellItem ->
@@ -419,7 +421,7 @@ class MainMenuPresenter(
                         AnalyticsEvent.AlertLevel.NONE
 
                     else ->
-                        mapSectionNotificationImportance(item as MenuSection.StandardItem)
+                        mapSectionNotificationImportance(item as StandardSection.StandardItem)
                 }
             )
         )
@@ -456,7 +458,7 @@ class MainMenuPresenter(
                 onError = ::onCreditOnboardingError,
                 onSuccess = ::onCreditOnboardingParams
             )
-            .addTo(subscriptions())
+            .addTo(disposables)
     }
 
     /**
@@ -465,9 +467,9 @@ class MainMenuPresenter(
      */
     fun handleWorkProfileOrService() {
         if (!currentUser.hasWorkProfile &&
-            isRalroLorAvailable.isServiceEnabled(Section.WorkProfileSection)
+            isRalroLorAvailable.isServiceEnabled(Section.WorkProfile)
         ) {
-            navigator.openRalroLor(Section.WorkProfileSection, TrackingEvent.MENU_ITEM, 22)
+            navigator.openRalroLor(Section.WorkProfile, TrackingEvent.MENU_ITEM, 22)
         } else {
             navigator.openWorkProfile(!currentUser.hasWorkProfile)
         }
@@ -476,7 +478,7 @@ class MainMenuPresenter(
     fun handleRalroLor() {
         // A Safety status sends the user to onboarding first, and otherwise straight to the Safety
         // screen.
-        val enabled = shouldShowRalroLorUseCase.hasStatus(Section.SafetySection)
+        val enabled = shouldShowRalroLorUseCase.execute(Section.SafetySection)
         if (enabled) {
             navigator.openRalroLor(Section.SafetySection, TrackingEvent.MENU_ITEM, 42)
         } else {
@@ -488,7 +490,7 @@ class MainMenuPresenter(
      * WARNING maps to ATTENTION and any other importance maps to DEFAULT. A null item or no
      * notification maps to NONE.
      */
-    fun mapNotificationImportance(item: StandardSection.NotificationItemUi?) =
+    private fun mapNotificationImportance(item: MenuSection.NotificationItemUi?) =
         item?.notification?.let {
             when (it.notificationImportance) {
                 MainMenuItemNotificationImportance.WARNING ->
@@ -498,7 +500,7 @@ class MainMenuPresenter(
                     AnalyticsEvent.AlertLevel.DEFAULT
             }
         } ?: AnalyticsEvent.AlertLevel.NONE
-    fun mapSectionNotificationImportance(item: MenuSection.StandardItem?) =
+    private fun mapSectionNotificationImportance(item: StandardSection.StandardItem?) =
         item?.notification?.let {
             when (it.notificationImportance) {
                 MainMenuItemNotificationImportance.WARNING ->
@@ -524,7 +526,7 @@ class MainMenuPresenter(
      * This pairs the two streams so onNext can destructure them.
      */
     private fun combineMenuAndSessions(
-        menuItemsList: List<MenuSection2>,
+        menuItemsList: List<MainMenuItem>,
         sessionList: List<Session2>
     ) = menuItemsList to sessionList
 
@@ -536,5 +538,5 @@ class MainMenuPresenter(
  */
 private class MenuItemComparator : Comparator<MenuSection2> {
     override fun compare(menuItem1: MenuSection2, menuItem2: MenuSection2): Int =
-        compareValues(menuItem1.order2, menuItem2.order2)
+        compareValues(menuItem1.getOrder2(), menuItem2.getOrder2())
 }

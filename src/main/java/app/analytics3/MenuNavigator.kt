@@ -42,8 +42,8 @@ internal class MenuNavigator(
 
     // region app
 
-    override fun onClose() {
-        activityNavigator.close()
+    override fun onAccountSwitched() {
+        activityNavigator.goBack()
     }
 
     override fun openUrl(url: String) {
@@ -52,15 +52,15 @@ internal class MenuNavigator(
         appRouter.routeInternally(Uri.parse(url))
     }
 
-    override fun loadMenu(startFromCreation: Boolean) {
+    override fun openWorkProfile(startFromCreation: Boolean) {
         // startFromCreation is passed through the bundle unchanged. WorkProfileActivity decides
         // what it means.
         val bundle = WorkProfileActivity.createBundle(startFromCreation)
         activityNavigator.navigateWithExtrasTo(WorkProfileActivity::class.java, bundle)
     }
 
-    override fun onRetry() {
-        // The DevFeature.Payment.Credit flag is read on every call, so toggling it takes effect on
+    override fun openCredit() {
+        // The DevFeature.Credit flag is read on every call, so toggling it takes effect on
         // the next retry. Both screens get MENU as the source.
         if (isNativeCreditHistoryEnabled()) {
             activityNavigator.navigateWithExtrasTo(
@@ -70,12 +70,12 @@ internal class MenuNavigator(
         } else {
             activityNavigator.navigateWithExtrasTo(
                 CreditHistoryActivity::class.java,
-                CreditHistoryActivity.createBundle(CreditSource.MENU)
+                CreditHistoryActivity.toBundle(CreditSource.MENU)
             )
         }
     }
 
-    override fun onAction(action: MenuDestination) {
+    override fun onMenuAction(action: MenuDestination) {
         // Credit, Safety, OpenWorkProfile and Activity2 navigate nowhere from this method. Only
         // the other branches open a screen or change state.
         when (action) {
@@ -104,16 +104,16 @@ internal class MenuNavigator(
         }
     }
 
-    override fun startFlow(firstStep: OnboardingStep, source: OnboardingEntry) {
+    override fun openOnboarding(firstStep: OnboardingStep, source: OnboardingEntry) {
         activityNavigator.startAuthentication(firstStep, source)
     }
 
-    override fun onDismissed() {
+    override fun openSafety() {
         // Dismissal always opens SafetyActivity.
         activityNavigator.navigateTo(SafetyActivity::class.java)
     }
 
-    override fun onServiceError(service: Section, source: TrackingEvent, code: Int?) {
+    override fun openRalroLor(service: Section, source: TrackingEvent, code: Int?) {
         val bundle = RalroLorActivity.createBundle(service, source)
         // code may be null and is passed through unchanged with the extras.
         activityNavigator.navigateWithExtrasTo(
@@ -156,7 +156,7 @@ internal class MenuNavigator(
         activityNavigator.navigateTo(PaymentActivity::class.java)
     }
 
-    fun isNativeCreditHistoryEnabled() = getDevFeatureUseCase.isEnabled(DevFeature.Payment.Credit)
+    fun isNativeCreditHistoryEnabled() = getDevFeatureUseCase.isEnabled(DevFeature.Credit)
 
     fun resetTravelState() {
         // OrderCydaza opens no screen. It moves the trip state back to HomeState.

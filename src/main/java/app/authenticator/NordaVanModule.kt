@@ -33,15 +33,16 @@ import authenticator.WebNavigator
 import authenticator.handleCredentialError
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.mobiledata.MobileData
+import com.cydaza.rider.permission.notification.NotificationPermissionState
 import com.cydaza.rider.domain.mobiledata.PhoneCode
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
 import either.Either
-import coroutines2.d
+import kotlinx.coroutines.launch as d
 import logging3.loggerOf
 import io.reactivex.rxkotlin.subscribeBy as d
 import io.reactivex.rxkotlin.subscribeBy as h
-import app.util.functional.j
+import io.reactivex.rxkotlin.subscribeBy as j
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
 import scheduling.applySchedulersSingle
@@ -101,7 +102,7 @@ internal class NordaVanModule(
         ) as AuthenticatorPhoneSocialViewState?
     }
 
-    override fun onCreate() {
+    fun onCreate() {
         setDisclaimer()
         loadPhoneInformation()
         refreshIncentive()
@@ -109,16 +110,16 @@ internal class NordaVanModule(
         onFormChanged()
         viewModelScope.d {
             // Each controller state is mapped to view state by onValidationResult.
-            invalidLoginMethodController.state.collect { it.onValidationResult() }
+            invalidLoginMethodController.getState().collect { it.onValidationResult() }
         }
     }
 
-    override fun onDestroyed() {
+    fun onDestroyed() {
         disposables.dispose()
         invalidLoginMethodController.onDestroy()
     }
 
-    override fun onPause() {
+    fun onPause() {
         invalidLoginMethodController.onPause()
     }
 
@@ -127,7 +128,7 @@ internal class NordaVanModule(
         signInState?.phoneCodeProvider?.let { provider ->
             updateState {
                 it.copy(
-                    phoneCodeProvider = provider,
+                    codeProviderDisclaimer = provider,
                 )
             }
         }
@@ -136,7 +137,7 @@ internal class NordaVanModule(
     private fun refreshIncentive() {
         // The flag is only ever set to true here, never cleared.
         if (isSignupIncentiveEnabled) {
-            updateState { it.copy(isIncentiveVisible = true) }
+            updateState { it.copy(showSignUpIncentive = true) }
         }
     }
 
@@ -148,7 +149,7 @@ internal class NordaVanModule(
             ).addTo(store)
     }
 
-    fun onPhoneNumberHintResult(resultCode: Int, data: Any?) {
+    fun onActivityResult(resultCode: Int, data: Any?) {
         // Any result other than OK or CANCELED is ignored.
         when (resultCode) {
             Activity.RESULT_OK -> getPhoneNumberFromHint.transform(data).applySchedulersSingle(threadScheduler)
@@ -168,7 +169,7 @@ internal class NordaVanModule(
         resetAuthenticatorState()
     }
 
-    fun onCloseRequested() {
+    fun onVerifyRequested() {
         resetAuthenticatorState()
     }
 
@@ -178,9 +179,9 @@ internal class NordaVanModule(
     ) {
         analytics.track(
             AuthEvent.PhoneVerificationCountrySelect(
-                countryCode = countryCode,
-                source = "UNKNOWN",
-                flowName = fetchFlowId(),
+                country = countryCode,
+                flow = "UNKNOWN",
+                iamFlowId = fetchFlowId(),
             )
         )
         // setCountry must run first, because updatePhoneCodeState reads the phoneCode it sets.
@@ -194,7 +195,7 @@ internal class NordaVanModule(
         )
     }
 
-    fun trackEmptyState() {
+    fun onImeShown() {
         analytics.track(
             AuthEvent.PhoneVerificationKeyboardShown(
                 "UNKNOWN",
@@ -203,11 +204,11 @@ internal class NordaVanModule(
         )
     }
 
-    fun onPhoneVerificationStarted() {
+    fun markPhoneVerification() {
         isPhoneVerification = true
         // Throws if phone data has not loaded yet.
         analytics.track(
-            AuthEvent.PhoneVerificationStart(
+            AuthEvent.PhoneVerificationNumberView(
                 requirePhoneCode().code,
                 "UNKNOWN",
                 fetchFlowId(),
@@ -218,9 +219,9 @@ internal class NordaVanModule(
     private fun trackPhoneEntered() {
         analytics.track(
             AuthEvent.PhoneVerificationBackTap(
-                countrySelected = authenticatorStateValue.mobileCountryPrefix,
-                phoneEntered = authenticatorStateValue.mobilePhoneNumber,
-                flowName = authenticatorStateValue.flowId,
+                phoneCountry = authenticatorStateValue.mobileCountryPrefix,
+                phoneNumber = authenticatorStateValue.mobilePhoneNumber,
+                flowId = authenticatorStateValue.flowId,
             ),
         )
     }
@@ -237,7 +238,7 @@ internal class NordaVanModule(
     }
 
     private fun onTermsLinkClick() {
-        analytics.track(AuthEvent.TermsAndConditionsTap("UNKNOWN", fetchFlowId()))
+        analytics.track(AuthEvent.PhoneVerificationTermsConditionsTap("UNKNOWN", fetchFlowId()))
         showTerms()
     }
 
@@ -256,12 +257,12 @@ internal class NordaVanModule(
     private fun trackFailureEvent() {
         analytics.track(
             AuthEvent.PhoneVerificationNextTap(
-                phoneCode = "UNKNOWN",
+                flow = "UNKNOWN",
                 phoneNumber = authenticatorStateValue.mobilePhoneNumber,
-                countrySelected = authenticatorStateValue.country,
-                isValidNumber = isPhoneValid(),
-                errorField = resolvePhoneValidation(),
-                flowName = fetchFlowId(),
+                country = authenticatorStateValue.country,
+                isValid = isPhoneValid(),
+                error = resolvePhoneValidation(),
+                flowId = fetchFlowId(),
             ),
         )
     }
@@ -271,7 +272,7 @@ internal class NordaVanModule(
         updateState { it.copy(isLoading = true) }
         startPhoneCodeProviderHandshakes.execute()
             .andThen(
-                validateAuthenticatorState.execute(
+                validateAuthenticatorState.requestOtp(
                     signInState?.phoneCodeProvider,
                     AuthenticationStep.PHONE_NUMBER,
                 ),
@@ -285,39 +286,38 @@ internal class NordaVanModule(
         // Loading is cleared before the error is tracked and shown, so the form is usable again
         // whatever branch follows.
         updateState {
-            it.copy(isLoading = false, isPhoneVerification = false)
+            it.copy(isLoading = false, googleSignInOngoing = false)
         }
-        handleCredentialError(
-            error,
+        error.handleCredentialError(
             {
                 analytics.track(
                     AuthEvent.PhoneVerificationSuccess(
-                        source = it.flow.name,
-                        countrySelected = authenticatorStateValue.country,
-                        phoneEntered = authenticatorStateValue.mobilePhoneNumber,
-                        flowName = fetchFlowId(),
+                        flow = it.flow.name,
+                        phoneCountry = authenticatorStateValue.country,
+                        phoneNumber = authenticatorStateValue.mobilePhoneNumber,
+                        flowId = fetchFlowId(),
                     )
                 )
             },
             {
                 analytics.track(
                     AuthEvent.PhoneVerificationFail(
-                        errorField = "UNKNOWN",
-                        errorType = it.errorType,
-                        countrySelected = authenticatorStateValue.country,
-                        phoneEntered = authenticatorStateValue.mobilePhoneNumber,
-                        flowName = fetchFlowId()
+                        flow = "UNKNOWN",
+                        failReason = it.errorType,
+                        phoneCountry = authenticatorStateValue.country,
+                        phoneNumber = authenticatorStateValue.mobilePhoneNumber,
+                        flowId = fetchFlowId()
                     )
                 )
             },
             {
                 analytics.track(
                     AuthEvent.PhoneVerificationFail(
-                        errorField = "UNKNOWN",
-                        errorType = it,
-                        countrySelected = authenticatorStateValue.country,
-                        phoneEntered = authenticatorStateValue.mobilePhoneNumber,
-                        flowName = fetchFlowId(),
+                        flow = "UNKNOWN",
+                        failReason = it,
+                        phoneCountry = authenticatorStateValue.country,
+                        phoneNumber = authenticatorStateValue.mobilePhoneNumber,
+                        flowId = fetchFlowId(),
                     )
                 )
             },
@@ -340,7 +340,7 @@ internal class NordaVanModule(
         }
     }
 
-    private fun resolvePhoneValidation(): String {
+    private fun resolvePhoneValidation(): String? {
         // A blank prefix skips the validator and returns a fixed message.
         return if (!authenticatorStateValue.mobileCountryPrefix.isNullOrBlank()) {
             phoneValidator.getPhoneNumberError(
@@ -359,14 +359,14 @@ internal class NordaVanModule(
             FormField.MOBILE_COUNTRY_PREFIX -> {
                 updateState {
                     it.copy(
-                        prefixValidation = errorMessage,
+                        countryCodeError = errorMessage,
                     )
                 }
             }
             FormField.MOBILE_NUMBER -> {
                 updateState {
                     it.copy(
-                        validation = errorMessage,
+                        phoneNumberError = errorMessage,
                     )
                 }
             }
@@ -405,7 +405,7 @@ internal class NordaVanModule(
 
     private fun loadPhoneInformation() {
         // progress is cleared by both onMobileDataLoaded and onPhoneInfoError.
-        updateState { it.copy(progress = true) }
+        updateState { it.copy(phonePrefixLoading = true) }
         l.concat(
             getPhoneInformation.execute().singleElement().onErrorComplete(),
             getStaticMobileData.execute().delay(2, TimeUnit.SECONDS).toMaybe(),
@@ -431,7 +431,7 @@ internal class NordaVanModule(
                 ?: requireMobileData().getDefaultPhoneCode()
             saveCountryPrefix(requirePhoneCode().prefix, requirePhoneCode().code)
         }
-        updateState { it.copy(progress = false) }
+        updateState { it.copy(phonePrefixLoading = false) }
         // phoneCode is non-null here once any load has succeeded, which updatePhoneCodeState
         // requires.
         resetFormAfterSuccess()
@@ -440,7 +440,7 @@ internal class NordaVanModule(
     fun onFormChanged() {
         updateState {
             it.copy(
-                isSocialLoginEnabled = isSocialLoginEnabled,
+                googleSignInAvailable = isSocialLoginEnabled,
             )
         }
     }
@@ -464,15 +464,15 @@ internal class NordaVanModule(
         updateState {
             // Adds '+' to the stored prefix, so "44" becomes "+44".
             it.copy(
-                countryCode = "+${requirePhoneCode().prefix}",
-                countryUrl = requirePhoneCode().flagUrl,
+                phonePrefix = "+${requirePhoneCode().prefix}",
+                phonePrefixFlagUrl = requirePhoneCode().flagUrl,
             )
         }
     }
 
     private fun onPhoneInfoError(error: Throwable) {
         // The form keeps any previous phone code. Later calls that need phone data will throw.
-        updateState { it.copy(progress = false) }
+        updateState { it.copy(phonePrefixLoading = false) }
         trackNoEvent()
         loggerOf(this).error(error, "An error not handled occurred when trying to obtain phone information")
     }
@@ -574,8 +574,8 @@ internal class NordaVanModule(
         // error.
         updateState {
             it.copy(
-                prefixValidation = null,
-                validation = null,
+                countryCodeError = null,
+                phoneNumberError = null,
             )
         }
     }
@@ -596,14 +596,14 @@ internal class NordaVanModule(
         saveCountryPrefix(requirePhoneCode().prefix, requirePhoneCode().code)
     }
 
-    fun restorePhoneForm() {
+    fun refreshPhoneCode() {
         // Does nothing before a phone code is chosen. Unlike updatePhoneCodeState, the prefix is
         // shown without '+'.
         if (phoneCode != null) {
             updateState {
                 it.copy(
-                    countryCode = requirePhoneCode().prefix,
-                    countryUrl = requirePhoneCode().flagUrl,
+                    phonePrefix = requirePhoneCode().prefix,
+                    phonePrefixFlagUrl = requirePhoneCode().flagUrl,
                     phoneNumber = authenticatorStateValue.mobilePhoneNumber.orEmpty(),
                 )
             }
@@ -619,7 +619,7 @@ internal class NordaVanModule(
         )
         updateState {
             it.copy(
-                disclaimer = disclaimer,
+                termsAndConditionsText = disclaimer,
             )
         }
     }
@@ -639,8 +639,8 @@ internal class NordaVanModule(
     private fun fetchFlowId(): String? = authenticatorStateValue.flowId
 
     fun getSourceValue(): String {
-        // Reads the class field, which only onPhoneVerificationStarted sets, not the view state's
-        // isPhoneVerification flag.
+        // Reads the class field, which only markPhoneVerification sets, not the view state's
+        // googleSignInOngoing flag.
         return when {
             isPhoneVerification -> AuthScreen.PHONE_VERIFICATION
             else -> AuthScreen.PHONE_SOCIAL
@@ -648,14 +648,14 @@ internal class NordaVanModule(
     }
 
     fun onGoogleSelected() {
-        updateState { it.copy(isPhoneVerification = true) }
+        updateState { it.copy(googleSignInOngoing = true) }
         // The controller gets the previous source before authSource becomes GOOGLE.
-        invalidLoginMethodController.onScreenOpened(authSource?.value.orEmpty(), getSourceValue())
+        invalidLoginMethodController.onLoginWithGoogleTap(authSource?.value.orEmpty(), getSourceValue())
         authSource = AuthProvider.GOOGLE
     }
 
     private fun onPolicyLinkClick() {
-        analytics.track(AuthEvent.PrivacyPolicyTap("UNKNOWN", fetchFlowId()))
+        analytics.track(AuthEvent.PhoneVerificationPrivacyPolicyTap("UNKNOWN", fetchFlowId()))
         fetchTermsLinks()
     }
 
@@ -680,14 +680,14 @@ internal class NordaVanModule(
     private fun LoginViewContract.ViewState.onValidationResult() {
         when (this) {
             LoginViewContract.ViewState.ShowContent -> {
-                updateState { it.copy(isLoading = false, isPhoneVerification = false) }
+                updateState { it.copy(isLoading = false, googleSignInOngoing = false) }
             }
             LoginViewContract.ViewState.ShowNavigationError -> {
                 updateState {
                     it.copy(
                         isLoading = false,
-                        isPhoneVerification = false,
-                        isNavigationErrorVisible = true,
+                        googleSignInOngoing = false,
+                        googleSignInSuccess = true,
                     )
                 }
                 // Navigation errors also mark the error as visible and report the sign-up as
@@ -695,7 +695,7 @@ internal class NordaVanModule(
                 sendEvent(AuthenticatorPhoneSocialAction.GoogleSignUpCompleted)
             }
             LoginViewContract.ViewState.ShowError -> {
-                updateState { it.copy(isLoading = false, isPhoneVerification = false) }
+                updateState { it.copy(isLoading = false, googleSignInOngoing = false) }
                 sendEvent(AuthenticatorPhoneSocialAction.ShowUnknownError())
             }
             LoginViewContract.ViewState.ShowLoading -> {

@@ -210,7 +210,7 @@ internal class PhoneSocialAuthFragment : TransitionFragment(), PhonePrefixSelect
         phonePrefixField.initialize()
         // The prefix can only be changed through the country picker. Without a prefix the field is
         // not clickable at all.
-        phonePrefixField.setEditable(false)
+        phonePrefixField.editable = false
         binding.phoneInput.setPrefixClickListener { viewModel.onDialogOpened() }
         if (!binding.phoneInput.hasPrefix) phonePrefixField.isClickable = false
     }
@@ -311,7 +311,7 @@ internal class PhoneSocialAuthFragment : TransitionFragment(), PhonePrefixSelect
     }
 
     fun updatePhoneNumber(number: String, loading: Boolean) {
-        phoneNumberField.setEditable(!loading)
+        phoneNumberField.editable = !loading
         // A blank number leaves the current field text untouched instead of clearing it.
         if (number.isNotBlank()) {
             phoneNumberField.setText(number)
@@ -332,7 +332,7 @@ internal class PhoneSocialAuthFragment : TransitionFragment(), PhonePrefixSelect
      */
     fun showGoogleSignInOngoing(googleSignInOngoing: Boolean) {
         phonePrefixField.disable()
-        phoneNumberField.setEditable(false)
+        phoneNumberField.editable = false
         when {
             googleSignInOngoing -> {
                 setGoogleButtonLoading(true)
@@ -347,7 +347,7 @@ internal class PhoneSocialAuthFragment : TransitionFragment(), PhonePrefixSelect
 
     private fun showIdleState() {
         phonePrefixField.enable()
-        phoneNumberField.setEditable(true)
+        phoneNumberField.editable = true
         binding.continueButton.isEnabled = true
         setContinueEnabled(true)
         binding.continueButton.setLoading(false)

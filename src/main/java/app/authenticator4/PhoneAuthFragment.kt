@@ -36,7 +36,7 @@ import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType
 import app.ui.base.TransitionFragment
-import app.ui.utils.FormFieldChains
+import app.ui.utils.chainFocus
 import app.ui.utils.UpdateTrigger
 import app.ui.utils.applySystemBarsPadding
 import app.ui.utils.setThrottledClickListener
@@ -167,7 +167,7 @@ class PhoneAuthFragment : TransitionFragment(), PhonePrefixSelectorView.ItemList
 
     private fun watchFieldsForSubmit() = with(binding) {
         // Finishing the last chained field submits the same way as the continue button.
-        FormFieldChains.chainFocus(listOf(phonePrefixField, phoneNumberField)) {
+        chainFocus(listOf(phonePrefixField, phoneNumberField)) {
             hideSoftKeyboard()
             viewModel.onNextClicked()
         }
@@ -176,7 +176,7 @@ class PhoneAuthFragment : TransitionFragment(), PhonePrefixSelectorView.ItemList
     private fun setupPhoneInputs() = with(binding) {
         phoneNumberField.hideLoader()
         phonePrefixField.hideLoader()
-        phonePrefixField.setEditable(false)
+        phonePrefixField.editable = false
         phoneNumberInput.setPrefixClickListener {
             viewModel.onCountryPrefixClicked()
         }
@@ -254,13 +254,13 @@ class PhoneAuthFragment : TransitionFragment(), PhonePrefixSelectorView.ItemList
     private fun showLoading() {
         binding.continueButton.setLoading(true)
         phonePrefixField.disable()
-        phoneNumberField.setEditable(false)
+        phoneNumberField.editable = false
     }
 
     private fun hideLoading() {
         binding.continueButton.setLoading(false)
         phonePrefixField.enable()
-        phoneNumberField.setEditable(true)
+        phoneNumberField.editable = true
     }
 
     private fun setPhoneNumber(phoneNumber: String) {

@@ -116,7 +116,7 @@ class MovoManualCodeFragment(
 
 		// The presenter is set on attach, before onCreate and onPostViewCreated, whose listeners
 		// call it.
-		presenter = providePresenter() as MibeNixQrManualCodePresenter
+		presenter = findPresenter() as MibeNixQrManualCodePresenter
 		// The observer is created here, added in onCreate, removed in onDestroy and cleared in
 		// onDetach, so every attach gets its own observer.
 		lifecycleObserver = belroFenLifeCycleComponent().assetLifecycleObserver()

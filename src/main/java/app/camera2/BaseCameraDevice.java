@@ -4,7 +4,7 @@ import android.media.MediaRecorder;
 
 import app.detection.fps.MainThreadPoster;
 import camera.focus.FocusMeasurementGroup;
-import camera.output.Picture;
+import camera.picture.Picture;
 import camera.size.CameraSize;
 
 import java.util.Collections;
@@ -101,7 +101,7 @@ public abstract class BaseCameraDevice implements CameraDevice {
      * Synchronous like dispatchStarted. The tracker is cleared before any listener runs.
      */
     public void dispatchConfigured(final Picture capture) {
-        stateTracker.clearAll();
+        stateTracker.resetAll();
 
         forEachListener(new ListenerAction() {
             public void invoke(CameraListener listener) {

@@ -3,8 +3,8 @@ package app.camera2;
 import android.view.SurfaceView;
 import android.view.TextureView;
 
-import camera.control.CameraController;
-import camera.output.Picture;
+import camera.parameters.ParametersBuilder;
+import camera.picture.Picture;
 
 /**
  * Camera operations plus listener registration. BaseCameraDevice delivers most listener events by
@@ -62,7 +62,7 @@ public interface CameraDevice {
 
     void setZoomLevel(int zoomLevel);
 
-    CameraController getController();
+    ParametersBuilder getController();
 
     void addListener(CameraListener listener);
 

@@ -2,7 +2,7 @@ package app.camera2;
 
 import android.media.MediaRecorder;
 
-import camera.output.Picture;
+import camera.picture.Picture;
 import camera.size.CameraSize;
 
 /**

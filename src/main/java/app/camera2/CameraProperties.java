@@ -1,6 +1,6 @@
 package app.camera2;
 
-import camera.control.SensorInfo;
+import camera.parameters.SensorInfo;
 import camera.size.CameraSize;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.camera2;
 
-import camera.control.CameraOptions;
+import camera.parameters.CameraOptions;
 import camera.output.OutputConfig;
 
 /**

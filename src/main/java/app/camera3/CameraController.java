@@ -22,9 +22,9 @@ import app.camera2.CameraDevice;
 import app.camera2.CameraProperties;
 import app.camera2.RecorderHolder;
 import app.camera2.ToggleListener;
-import app.camera4.CameraOptions;
+import camera.parameters.CameraOptions;
 import app.logging.Logger2;
-import camera.picture.OutputConfig;
+import camera.output.OutputConfig;
 import camera.picture.Picture;
 import camera.queue.FrameConsumer;
 import camera.queue.FrameQueue;
@@ -122,7 +122,7 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 					media_recorder.start();
 					camera.reconnect();
 					updatePreviewCallbacks();
-					is_recording.set(true);
+					recording.set(true);
 					dispatchRecorderReady(media_recorder);
 					if (callback != null) { callback.onToggled(true); }
 				} catch (IOException | IllegalStateException exception) {
@@ -166,7 +166,7 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 					Logger2.warn(TAG, "The media recorder instance is null, have you forgotten to initialize it..?");
 					if (callback != null) { callback.onToggled(false); }
 				}
-				is_recording.set(false);
+				recording.set(false);
 			}
 		});
 	}
@@ -299,7 +299,7 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 		dispatchResolutionChanged(CameraSize.of(width, height));
 	}
 	@Override
-	public void setPreviewTexture2(final TextureView texture) {
+	public void setPreviewTexture(final TextureView texture) {
 		runOnHandlerThread(new CameraTask() {
 			@Override
 			protected void execute() {
@@ -360,8 +360,8 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 				// is then taken from what the camera reports, which can differ from what was
 				// requested.
 				setRequestedParameters(current, requested);
-				setProperties(new LegacyCameraProperties(camera));
-				preview_size = CameraSize.from(camera.getParameters().getPreviewSize());
+				setProperties(new CameraParametersInfo(camera));
+				preview_size = CameraSize.fromCameraSize(camera.getParameters().getPreviewSize());
 				ensureBufferPool();
 				updatePreviewCallbacks();
 				dispatchParametersChanged();
@@ -386,14 +386,14 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 		}
 	}
 	@Override
-	public app.camera4.CameraController getController() {
+	public camera.parameters.ParametersBuilder getController() {
 		return request_factory.create();
 	}
 	public void startPreview2() {
 		startPreviewAsync(null);
 	}
 	@Override
-	public void setPreviewDisplay2(final SurfaceView surface) {
+	public void setPreviewDisplay(final SurfaceView surface) {
 		runOnHandlerThread(new CameraTask() {
 			@Override protected void execute() {
 				surfaceView = surface;
@@ -669,7 +669,7 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 				Logger2.infoFormat(CameraDevice.TAG, "Preview size: %dx%d", preview_dimensions.width, preview_dimensions.height);
 				Logger2.infoFormat(CameraDevice.TAG, "Picture size: %dx%d", picture_dimensions.width, picture_dimensions.height);
 				camera.setErrorCallback(self);
-				setProperties(new LegacyCameraProperties(camera));
+				setProperties(new CameraParametersInfo(camera));
 			} catch (RuntimeException exception) {
 				Logger2.exception(CameraDevice.TAG, exception);
 			}
@@ -865,7 +865,7 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 				protected void execute() {
 					// Only arrays that belong to the current pool go back to the camera. Frames
 					// from an older pool, or from other sources, are not re-queued.
-					byte[] frame_data = frame.getData().array();
+					byte[] frame_data = frame.getBuffer().array();
 					if (frame_buffer_pool.containsBuffer(frame_data)) {
 						controller.camera.addCallbackBuffer(frame_data);
 					}

@@ -27,7 +27,7 @@ import java.util.Locale;
 
 /**
  * Applies the requested options to one Camera.Parameters object taken from the controller at
- * construction. Edits stay on that object until setResultListener passes it to setParametersAsync.
+ * construction. Edits stay on that object until setResultListener passes it to setCameraParameters.
  */
 public class CameraParametersBuilder extends ParametersBuilderBase {
     public final CameraController camera;
@@ -441,7 +441,7 @@ public class CameraParametersBuilder extends ParametersBuilderBase {
     @Override
     public void setResultListener(ToggleListener listener) {
         // Passes the accumulated parameters and the listener to the controller's
-        // setParametersAsync.
-        camera.setParametersAsync(parameters, listener);
+        // setCameraParameters.
+        camera.setCameraParameters(parameters, listener);
     }
 }

@@ -18,9 +18,9 @@ import app.camera.settings.MibeNixStateUi;
 import app.camera.settings.CameraController;
 import app.camera.settings.CaptureType;
 import app.camera.settings.EdgeMode;
-import app.camera.settings.FlashMode;
+import camera.parameters.FlashMode;
 import app.camera.settings.ImageFilter;
-import app.camera.settings.SensorInfo;
+import camera.parameters.SensorInfo;
 import app.camera2.CameraDevice;
 import app.camera2.CameraListener;
 import app.camera2.CameraListenerAdapter;
@@ -187,7 +187,7 @@ abstract public class CameraCaptureController {
         capturePicture(callback);
     }
 
-    protected boolean isDone() {
+    public boolean isDone() {
         return done;
     }
 
@@ -213,11 +213,11 @@ abstract public class CameraCaptureController {
         host.requestPicture(focusCallback);
     }
 
-    protected void setStopRequested(boolean aFalse) {
+    public void setStopRequested(boolean aFalse) {
         stopRequested.set(aFalse);
     }
 
-    protected void setCaptureAllowed(boolean allowed) {
+    public void setCaptureAllowed(boolean allowed) {
         captureAllowed.set(allowed);
     }
 
@@ -227,7 +227,7 @@ abstract public class CameraCaptureController {
                 .build().start(callback);
     }
 
-    protected void setAttempts(int value) {
+    public void setAttempts(int value) {
         attempts = value;
     }
 
@@ -589,7 +589,7 @@ abstract public class CameraCaptureController {
      * This uses an aspect-ratio selector with the given size. startSessionDefault uses the
      * preferred-size selector with the defaultSize field.
      */
-    protected void startSessionWithDefault(CameraSize defaultSize, ToggleListener listener) {
+    public void startSessionWithDefault(CameraSize defaultSize, ToggleListener listener) {
         CameraSizeSelector sizeChooser = new AspectRatioSelector();
         applySizeAndStart(defaultSize, sizeChooser, listener);
     }

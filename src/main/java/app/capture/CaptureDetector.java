@@ -31,7 +31,7 @@ import camera.size.CameraSize;
 
 import document.resources.DocumentSide;
 
-import flash.FlashMode;
+import camera.parameters.FlashMode;
 
 import picture.Picture;
 import picture.PictureBuilder;

@@ -490,22 +490,22 @@ public class DocumentOverlay {
     }
 
     public final void updateArrows(Rect rect, Rect originSize, int arrowSize) {
-        topLeftArrow.b(
+        topLeftArrow.updateArrow(
                 new Point(rect.left, rect.top),
                 new Point(originSize.left, originSize.top),
                 arrowSize);
 
-        topRightArrow.b(
+        topRightArrow.updateArrow(
                 new Point(rect.right, rect.top),
                 new Point(originSize.right, originSize.top),
                 arrowSize);
 
-        bottomLeftArrow.b(
+        bottomLeftArrow.updateArrow(
                 new Point(rect.left, rect.bottom),
                 new Point(originSize.left, originSize.bottom),
                 arrowSize);
 
-        bottomRightArrow.b(
+        bottomRightArrow.updateArrow(
                 new Point(rect.right, rect.bottom),
                 new Point(originSize.right, originSize.bottom),
                 arrowSize);
@@ -572,10 +572,10 @@ public class DocumentOverlay {
     }
 
     public final void clearArrows(Point yuvSize) {
-        topLeftArrow.b(null, null, 0);
-        topRightArrow.b(null, null, 0);
-        bottomLeftArrow.b(null, null, 0);
-        bottomRightArrow.b(null, null, 0);
+        topLeftArrow.updateArrow(null, null, 0);
+        topRightArrow.updateArrow(null, null, 0);
+        bottomLeftArrow.updateArrow(null, null, 0);
+        bottomRightArrow.updateArrow(null, null, 0);
     }
 
     public synchronized void setProgress(int value) {

@@ -72,7 +72,7 @@ internal fun JourneySimpleCarousel(
             // weight(1f) gives the text all the row's width.
             AutoSizeText(
                 Modifier.weight(1f),
-                element.text,
+                element.title,
                 textColor,
                 2,
                 AppTheme.typography.body,

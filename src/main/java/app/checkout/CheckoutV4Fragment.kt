@@ -172,7 +172,7 @@ class CheckoutV4Fragment :
     }
 
     private fun observeCheckoutEvents() {
-        viewModel.checkoutEvents().collectWhenStarted(this) { checkoutEvent ->
+        viewModel.eventFlow.collectWhenStarted(this) { checkoutEvent ->
             when (checkoutEvent) {
                 is CheckoutEvent.PaymentMethodAdded -> showPaymentMethodAdded()
                 is CheckoutEvent.ShowAuctionMinPriceChangedError -> showLeaveConfirmation()
@@ -278,7 +278,7 @@ class CheckoutV4Fragment :
     }
 
     private fun showReservationDatePicker(
-        initialValue: Date,
+        initialValue: Date?,
         serviceType: Section,
         minMinutesForToday: Long?
     ) {
@@ -287,7 +287,7 @@ class CheckoutV4Fragment :
             activity.runOnUiThread {
                 val dialog =
                     ReservationsDatePickerSheet.FACTORY.create(
-                        viewModel::onReservationDatePickerClosed,
+                        viewModel::onReservationDateSelected,
                         initialValue,
                         minMinutesForToday,
                         serviceType

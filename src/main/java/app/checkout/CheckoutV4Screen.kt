@@ -71,7 +71,7 @@ public fun CheckoutV4Screen(
     onAddPMClick: () -> Unit,
     onWorkProfileChange: () -> Unit,
     onPaymentOptionSelect: (String) -> Unit,
-    onPrimaryButtonClick: (CheckoutState) -> Unit,
+    onPrimaryButtonClick: (CheckoutAction) -> Unit,
     onTotalInfoClick: () -> Unit,
     onProductSelect: (ProductUI) -> Unit,
     onBannerActionClick: () -> Unit,

@@ -39,7 +39,7 @@ data class CheckoutV4State(
     val showRouteDialog: Boolean = false,
     val primaryButtonText: String,
     val primaryActionsEnabled: Boolean = false,
-    val primaryAction: CheckoutState = CheckoutState.DefaultState,
+    val primaryAction: CheckoutAction = CheckoutAction.Order,
     val showPaymentsAndWorkProfileBar: Boolean = true,
     val showTotalBreakDownDialog: Boolean = false,
     val showWaitingTimeDialog: Boolean = false,

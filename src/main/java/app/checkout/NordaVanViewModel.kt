@@ -9,7 +9,7 @@ import app.analytics.journey.BannerAnalyticInfo
 import app.banner.tracking.BannerContext
 import app.analytics.journey.LastTrackedBannerTracker
 import app.checkout.credit.toViewState
-import app.checkout.events.CheckoutAnalyticsEvent
+import checkout2.JourneyEvent as CheckoutAnalyticsEvent
 import app.checkout.events.CheckoutResult
 import app.checkout.events.CheckoutResultKey
 import app.checkout.mapping.remainingTosWait
@@ -21,7 +21,7 @@ import app.countdown.CountdownState
 import checkout.events.CheckoutEventSource
 import app.createjourney.CreateJourneyEvent
 import app.credit.usecase.AvailabilityState
-import app.credit.CreditAnalyticsStatus
+import app.credit.usecase.AvailabilityState as CreditAnalyticsStatus
 import app.credit.usecase.VisibilityProvider
 import app.credit.usecase2.CreditStatusFetcher
 import devicePosition.DevicePositionSource
@@ -54,13 +54,14 @@ import app.journey.termination.TerminateLocallyUseCase
 import app.journey.tracking.trackGarraNexPrimaryAction
 import app.journey.tracking.trackGarraNexSecondaryAction
 import app.journey3.NordaVan
+import app.journey3.NordaVanException
 import checkout.events.NordaVanError
 import app.journey3.JourneyCreator
 import app.logging.logFor
 import app.mvi.BaseViewModel2
 import app.notification2.NotificationSettingsGateway
 import britelor.OnboardingStatusChecker
-import app.onboarding.model.RalroLorType
+import tos.Section as RalroLorType
 import app.onboarding.origin.OnboardingOrigin
 import paymentmethod2.PaymentMethodInformationGateway
 import payment7.GatewayType
@@ -84,22 +85,22 @@ import app.strings.StringProvider
 import app.state2.StateReader
 import app.routing.MibeNixNotificationHandler
 import scheduling.SchedulerProvider2
-import app.rx.applySchedulers
+import scheduling.applySchedulers
 import app.disposal.DisposeBag
 import app.disposal.DisposeBagRegistry
-import app.rx.disposables.addTo
+import app.disposal.addTo
 import app.rx.disposables.fireAndForget
 import app.sca.ScaFlow
 import app.setaddress.AddressField
 import app.setaddress.SetAddressViewState
 import stops2.StopRepository
 import app.tasks.SerialTaskExecutor2
-import app.travelstate.TravelStateNavigator
-import app.travelstate.model.TravelState
+import app.journey.routing.TravelStateNavigator
+import app.alvalin.TripUiState as TravelState
 import app.ui.alert.InlineAlert
 import app.ui.base.RideType
-import app.ui.payment.PaymentOptionUI
-import app.ui.payment.PaymentOptionsUI
+import paymentmethod.PaymentOption as PaymentOptionUI
+import paymentmethod.PaymentOptionUIState as PaymentOptionsUI
 import app.checkout3.ProductUI
 import account.CurrentUserRepository
 import app.verification.JourneyVerificationHandler
@@ -124,10 +125,10 @@ import com.cydaza.rider.permission.PermissionRequester2
 import com.cydaza.slideup.banner.BannerStyle
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.PolyUtil
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
@@ -136,14 +137,14 @@ import java.util.Date
 import java.util.concurrent.TimeoutException
 
 class NordaVanViewModel(
-    override val getNordaVanUI: NordaVanUILocation,
-    override val saveNordaVanUI: NordaVanUIInfo,
+    private val getNordaVanUI: NordaVanUILocation,
+    private val saveNordaVanUI: NordaVanUIInfo,
     private val resetNordaVanUI: ResetNordaVanUI,
     private val checkoutNavigator: CheckoutNavigator,
     private val travelStateNavigator: TravelStateNavigator,
     private val appRouter: MibeNixNotificationHandler,
     private val viewStateLoader: StopInfoCacheClearListener,
-    override val analyticsService: AnalyticsTracker,
+    private val analyticsService: AnalyticsTracker,
     private val getDevicePositionUseCase: DevicePositionSource,
     private val claimVoucherUseCase: DiscountCodeSource,
     private val getEstimationUseCase: EstimateUseCase,
@@ -161,12 +162,12 @@ class NordaVanViewModel(
     private val getRemoteSettingsUseCase: RemoteSettingsReader,
     private val updateWorkProfileStatus: ActiveStatusWriter,
     private val getRHJourneysInProgress: StatesCollectorSource,
-    override val subscribeToSCAErrorsUseCase: GarraNexFStreamSource,
-    override val psd2Manager: Psd2Manager,
+    override val stateSource: GarraNexFStreamSource,
+    private val psd2Manager: Psd2Manager,
     private val viewStateSaver: ViewStateSink,
-    override val resultStateLoader: StateReader,
+    private val resultStateLoader: StateReader,
     private val terminateCurrentJourneyLocally: TerminateLocallyUseCase,
-    override val threadScheduler: SchedulerProvider2,
+    private val threadScheduler: SchedulerProvider2,
     private val createJourneyViewModel: CheckoutEventSource,
     private val shouldShowRalroLorUseCase: OnboardingStatusChecker,
     private val syncAdvertisementsUseCase: AdvertisementLoader,
@@ -175,10 +176,10 @@ class NordaVanViewModel(
     private val shouldShowPrileVanUseCase: CanOrderForOthersCondition,
     private val notificationsManager: NotificationSettingsGateway,
     private val permissionRequester: PermissionRequester2,
-    override val idVerificationErrorNavigator: VerificationNavigator,
-    override val subscribeToIdVerificationErrorsUseCase: GarraNexBStreamSource
+    override val verificationApi: VerificationNavigator,
+    override val verificationStore: GarraNexBStreamSource
 ) : BaseViewModel2<CheckoutV4State, CheckoutEvent>(
-    CheckoutV4State(searchButtonText = resourcesProvider.getString2(R.string.vehicle_selector_order_now))
+    CheckoutV4State(primaryButtonText = resourcesProvider.getString2(R.string.vehicle_selector_order_now))
 ), GarraNexHandler, JourneyVerificationHandler {
 
     override var journeyCreatorCallback: JourneyCreator.Callback? = null
@@ -192,16 +193,27 @@ class NordaVanViewModel(
     private var selectedProductId: String? = null
     private var paymentMethodOptions: List<PaymentMethodOption>? = null
 
-    override val travelState: TravelState = TravelState.Creation.Step.Checkout
-    override val rideType: RideType = RideType.AlvaLin
+    private val travelState: TravelState = TravelState.RhUiState.RhIdleUiState.RhCheckoutState
+    private val rideType: RideType = RideType.AlvaLin
     private val disposeBags = DisposeBagRegistry()
-    override val disposeBagForVerification = DisposeBag()
+    private val disposeBagForVerification = DisposeBag()
     // Serialises estimation work with stops updates. Queued tasks run only after taskCompleted is
     // called.
     private val estimationDebouncer = SerialTaskExecutor2.create()
 
-    override val scaErrorsDisposeBag: DisposeBag
+    override val subscriptions: DisposeBag
         get() = disposeBags.disposeBag("scaErrorsDisposeBag")
+
+    override val disposables2: DisposeBag get() = disposeBagForVerification
+    override val componentRegistry: StateReader get() = resultStateLoader
+    override val rxScheduler: SchedulerProvider2 get() = threadScheduler
+    override val stateObservable: Psd2Manager get() = psd2Manager
+    override val analytics: AnalyticsTracker get() = analyticsService
+    override var verificationState: NordaVanException.ActionError? = null
+
+    override fun updateState(state: NordaVanException.ActionError) {
+        verificationState = state
+    }
 
     private val nordaVanUi: NordaVanUI
         get() = getNordaVanUI.value
@@ -215,7 +227,7 @@ class NordaVanViewModel(
         return isCreditAvailable()
             .flatMap { shouldDisplay ->
                 if (shouldDisplay) {
-                    getCreditStatus.execute().map { CreditAnalyticsStatus.from(it.enabled) }
+                    getCreditStatus.execute().map { CreditAnalyticsStatus.fromEnabled(it.enabled) }
                 } else {
                     Single.just(CreditAnalyticsStatus.UNAVAILABLE)
                 }
@@ -280,7 +292,7 @@ class NordaVanViewModel(
     }
 
     private fun setOrderLoading(loading: Boolean) {
-        setState(getState().copy(isOrderLoading = loading))
+        setState(currentState.copy(primaryActionLoading = loading))
     }
 
     // Each known error sets its own banner and button and returns. Anything unmatched falls
@@ -289,62 +301,62 @@ class NordaVanViewModel(
     // no-op in onErrorActionClicked.
     private fun handleEstimationError(error: Throwable) {
         if (error is OriginNotAllowedError) {
-            travelStateNavigator.navigate(TravelState.Creation.Step.OutOfArea)
+            travelStateNavigator.navigateTo(TravelState.RhUiState.RhIdleUiState.RhNoServiceHereState)
             return
         }
         if (error is RequestError.ReservationOnly) {
-            analyticsService.track(CheckoutAnalyticsEvent.ErrorView("reservation_only"))
-            val state = getState()
+            analyticsService.track(CheckoutAnalyticsEvent.CheckoutErrorView("reservation_only"))
+            val state = currentState
             val buttonText = resourcesProvider.getString2(R.string.vehicle_selection_confirm_reserve)
             val title = resourcesProvider.getString2(R.string.vehicle_selection_just_reserve_error_title)
             val subtitle = resourcesProvider.getString2(R.string.vehicle_selection_just_reserve_error_subtitle)
             setState(
                 state.copy(
-                    isContentLoading = false,
-                    isEstimationLoading = false,
-                    isOrderLoading = false,
-                    error = BannerData(ImageSource.ResourceSource(R.drawable.il_calendar), title, subtitle),
-                    searchButtonText = buttonText,
-                    isButtonEnabled = true,
-                    buttonAction = CheckoutAction.Error.ReservationOnly,
+                    isIdle = false,
+                    areProductsLoading = false,
+                    primaryActionLoading = false,
+                    error = ErrorState(ImageSource.ResourceSource(R.drawable.il_calendar), title, subtitle),
+                    primaryButtonText = buttonText,
+                    primaryActionsEnabled = true,
+                    primaryAction = CheckoutAction.Error.ReservationOnly,
                     isProductListVisible = true
                 )
             )
             return
         }
         if (error is RequestError.NoVehicles) {
-            analyticsService.track(CheckoutAnalyticsEvent.ErrorView("asap_failed"))
-            val state = getState()
+            analyticsService.track(CheckoutAnalyticsEvent.CheckoutErrorView("asap_failed"))
+            val state = currentState
             val buttonText = resourcesProvider.getString2(R.string.vehicle_selector_order_now)
             val subtitle = resourcesProvider.getString2(R.string.vehicle_selection_no_vehicles_error)
             setState(
                 state.copy(
-                    isContentLoading = false,
-                    isEstimationLoading = false,
-                    isOrderLoading = false,
-                    error = BannerData(ImageSource.ResourceSource(R.drawable.il_vehicles_error), null, subtitle),
-                    searchButtonText = buttonText,
-                    isButtonEnabled = false,
-                    buttonAction = CheckoutAction.Error.NoVehicles,
+                    isIdle = false,
+                    areProductsLoading = false,
+                    primaryActionLoading = false,
+                    error = ErrorState(ImageSource.ResourceSource(R.drawable.il_vehicles_error), null, subtitle),
+                    primaryButtonText = buttonText,
+                    primaryActionsEnabled = false,
+                    primaryAction = CheckoutAction.Error.NoVehicles,
                     isProductListVisible = true
                 )
             )
             return
         }
         if (error is RequestError.ReservationUnavailable) {
-            analyticsService.track(CheckoutAnalyticsEvent.ErrorView("reservation_failed"))
-            val state = getState()
+            analyticsService.track(CheckoutAnalyticsEvent.CheckoutErrorView("reservation_failed"))
+            val state = currentState
             val buttonText = resourcesProvider.getString2(R.string.vehicle_selection_confirm_reserve)
             val subtitle = resourcesProvider.getString(R.string.scheduled_journey_not_available, currentUser.name)
             setState(
                 state.copy(
-                    isContentLoading = false,
-                    isEstimationLoading = false,
-                    isOrderLoading = false,
-                    error = BannerData(ImageSource.ResourceSource(R.drawable.il_checkout_error), null, subtitle),
-                    searchButtonText = buttonText,
-                    isButtonEnabled = false,
-                    buttonAction = CheckoutAction.Error.ReservationUnavailable,
+                    isIdle = false,
+                    areProductsLoading = false,
+                    primaryActionLoading = false,
+                    error = ErrorState(ImageSource.ResourceSource(R.drawable.il_checkout_error), null, subtitle),
+                    primaryButtonText = buttonText,
+                    primaryActionsEnabled = false,
+                    primaryAction = CheckoutAction.Error.ReservationUnavailable,
                     isProductListVisible = true
                 )
             )
@@ -353,21 +365,21 @@ class NordaVanViewModel(
         // The only known error that hides the product list. Its button navigates back through
         // navigateBack.
         if (error is RequestError.NoService) {
-            analyticsService.track(CheckoutAnalyticsEvent.ErrorView("no_service"))
-            val state = getState()
+            analyticsService.track(CheckoutAnalyticsEvent.CheckoutErrorView("no_service"))
+            val state = currentState
             val buttonText = resourcesProvider.getString2(R.string.driver_cancel_return_home)
             val image = ImageSource.ResourceSource(R.drawable.il_error_service_not_available)
             val title = resourcesProvider.getString2(R.string.vehicle_selection_no_service_error_title)
             val subtitle = resourcesProvider.getString2(R.string.vehicle_selection_no_service_error_subtitle)
             setState(
                 state.copy(
-                    isContentLoading = false,
-                    isEstimationLoading = false,
-                    isOrderLoading = false,
-                    error = BannerData(image, title, subtitle),
-                    searchButtonText = buttonText,
-                    isButtonEnabled = true,
-                    buttonAction = CheckoutAction.Error.NoService,
+                    isIdle = false,
+                    areProductsLoading = false,
+                    primaryActionLoading = false,
+                    error = ErrorState(image, title, subtitle),
+                    primaryButtonText = buttonText,
+                    primaryActionsEnabled = true,
+                    primaryAction = CheckoutAction.Error.NoService,
                     isProductListVisible = false
                 )
             )
@@ -376,11 +388,11 @@ class NordaVanViewModel(
         if (error is RequestError.WithInfo) {
             // No ErrorView is tracked when the server gives no analytics reason.
             if (error.info.analyticsReason != null) {
-                analyticsService.track(CheckoutAnalyticsEvent.ErrorView(error.info.analyticsReason!!))
+                analyticsService.track(CheckoutAnalyticsEvent.CheckoutErrorView(error.info.analyticsReason!!))
             }
             when (error.info.presentation) {
                 ErrorPresentation.INNER -> {
-                    val state = getState()
+                    val state = currentState
                     val buttonText = error.info.button.text
                     val action = CheckoutAction.Error.Custom(
                         error.info.button.trackingId,
@@ -392,20 +404,20 @@ class NordaVanViewModel(
                     val image = if (imageUrl != null) ImageSource.UrlSource(imageUrl) else null
                     setState(
                         state.copy(
-                            isContentLoading = false,
-                            isEstimationLoading = false,
-                            isOrderLoading = false,
-                            error = BannerData(image, error.info.title, error.info.subtitle),
-                            searchButtonText = buttonText,
-                            isButtonEnabled = true,
-                            buttonAction = action,
+                            isIdle = false,
+                            areProductsLoading = false,
+                            primaryActionLoading = false,
+                            error = ErrorState(image, error.info.title, error.info.subtitle),
+                            primaryButtonText = buttonText,
+                            primaryActionsEnabled = true,
+                            primaryAction = action,
                             isProductListVisible = true
                         )
                     )
                     return
                 }
                 ErrorPresentation.OUTER -> {
-                    travelStateNavigator.navigate(TravelState.ErrorScreen(error.info))
+                    travelStateNavigator.navigateTo(TravelState.ErrorScreen(error.info))
                     return
                 }
             }
@@ -418,7 +430,7 @@ class NordaVanViewModel(
     private fun onEstimationLoaded(estimation: Estimation, analyticsCreditStatus: CreditAnalyticsStatus) {
         regionId = estimation.regionId
         if (estimation.path != null) {
-            val state = getState()
+            val state = currentState
             val route = PolyUtil.decode(estimation.path)
             setState(state.copy(route = route.toImmutableList()))
         }
@@ -441,8 +453,8 @@ class NordaVanViewModel(
             }
             .applySchedulers(threadScheduler)
             .subscribeBy(
-                onError = { setState(getState().copy(credit = null)) },
-                onSuccess = { status -> setState(getState().copy(credit = status?.toViewState())) }
+                onError = { setState(currentState.copy(creditState = null)) },
+                onSuccess = { status -> setState(currentState.copy(creditState = status?.toViewState())) }
             )
             .addTo(disposeBags.defaultBag())
     }
@@ -515,19 +527,19 @@ class NordaVanViewModel(
         }
         val selected = findSelectedProduct(productsUI)
         val userHasPaymentMethods = hasPaymentMethods()
-        val isContentLoading = getState().isPaymentOptionsLoading
+        val isIdle = currentState.isPaymentOptionLoading
         setState(
-            getState().copy(
-                isContentLoading = isContentLoading,
-                isEstimationLoading = false,
-                isOrderLoading = false,
-                credit = null,
+            currentState.copy(
+                isIdle = isIdle,
+                areProductsLoading = false,
+                primaryActionLoading = false,
+                creditState = null,
                 products = productsUI.toImmutableList(),
                 selectedProductId = if (userHasPaymentMethods) selected.id else null,
                 hasPaymentMethods = userHasPaymentMethods,
-                searchButtonText = getButtonText(currentUser, isAsap()),
-                isButtonEnabled = refinementsLoaded,
-                buttonAction = CheckoutAction.Order,
+                primaryButtonText = getButtonText(currentUser, isAsap()),
+                primaryActionsEnabled = refinementsLoaded,
+                primaryAction = CheckoutAction.Order,
                 isProductListVisible = true
             )
         )
@@ -535,16 +547,16 @@ class NordaVanViewModel(
     }
 
     private fun navigateHome() {
-        travelStateNavigator.navigate(TravelState.Home)
+        travelStateNavigator.navigateTo(TravelState.HomeState)
     }
 
     // Timeouts emit their own effect and an extra Timeout event. Failed is tracked in both cases.
     private fun onNordaVanFailed(nordaVan: NordaVan?, error: Throwable, action: JourneyAction) {
         if (error is TimeoutException) {
-            emitEffect(CheckoutEvent.JourneyTimeoutError(nordaVan, action), true)
+            emitEvent(CheckoutEvent.ShowSCATimeoutDialog(nordaVan, action), true)
             analyticsService.track(NordaVanAnalytics.Timeout(nordaVan?.journeyId, action))
         } else {
-            emitEffect(CheckoutEvent.GarraNex(nordaVan, action), true)
+            emitEvent(CheckoutEvent.ShowSCAErrorDialog(nordaVan, action), true)
         }
         analyticsService.track(NordaVanAnalytics.Failed(nordaVan?.journeyId, action))
     }
@@ -617,7 +629,7 @@ class NordaVanViewModel(
 
     private fun trackCheckoutViewed() {
         analyticsService.track(
-            CheckoutAnalyticsEvent.CheckoutViewed(
+            CheckoutAnalyticsEvent.CheckoutView(
                 nordaVanUi.stops.size,
                 nordaVanUi.serviceType.value,
                 nordaVanUi.homeService?.id?.value
@@ -643,7 +655,7 @@ class NordaVanViewModel(
                 BannerContext.Screen.JOURNEY_CHECKOUT
             )
         )
-        val state = getState()
+        val state = currentState
         // The Int is only used to pick the plural form. The Long is the formatted argument.
         val quantity = remainingTimeMinutes.toInt()
         val buttonText = resourcesProvider.getQuantityString(R.plurals.tos_wait_for_order_button, quantity, remainingTimeMinutes)
@@ -659,9 +671,9 @@ class NordaVanViewModel(
                     actionText = actionText,
                     style = InlineAlert.Style.Warning
                 ),
-                searchButtonText = buttonText,
-                isButtonEnabled = true,
-                buttonAction = CheckoutAction.WaitForTos
+                primaryButtonText = buttonText,
+                primaryActionsEnabled = true,
+                primaryAction = CheckoutAction.WaitForTos
             )
         )
     }
@@ -692,7 +704,7 @@ class NordaVanViewModel(
     // restarts it through showProducts and setupTosCountdown for the newly selected product.
     private fun estimate(forceNewBackendEstimation: Boolean) {
         disposeBags.clear("estimationDisposeBag")
-        setState(getState().copy(isEstimationLoading = true))
+        setState(currentState.copy(areProductsLoading = true))
         claimVoucher()
             .andThen(loadEstimation(nordaVanUi.startAt, forceNewBackendEstimation))
             .flatMap { estimation ->
@@ -716,7 +728,7 @@ class NordaVanViewModel(
 
     private fun trackOrderTap(onCourse: Boolean, creditStatus: CreditAnalyticsStatus) {
         analyticsService.track(
-            CheckoutAnalyticsEvent.OrderTap(
+            CheckoutAnalyticsEvent.OrderView(
                 nordaVanUi,
                 regionId,
                 onCourse,
@@ -729,7 +741,7 @@ class NordaVanViewModel(
 
     private fun trackRefinementsError(error: Throwable) {
         val refinementsError = if (error is RefinementsError) error else null
-        analyticsService.track(CheckoutAnalyticsEvent.RefinementsFailed(refinementsError?.code))
+        analyticsService.track(CheckoutAnalyticsEvent.CheckoutRefinementError(refinementsError?.code))
     }
 
     private fun showRalroLorIfNeeded(onboardingKey: String?) {
@@ -765,7 +777,7 @@ class NordaVanViewModel(
         saveNordaVanUI.setServiceType(product.serviceType)
     }
 
-    private fun isWorkProfileAvailable(user: DomainUser): Boolean {
+    private fun shouldShowWorkProfileModule(user: DomainUser): Boolean {
         return getRemoteSettingsUseCase.isEnabled(RemoteFeature.WORK_PROFILE) && user.hasWorkProfile
     }
 
@@ -795,7 +807,7 @@ class NordaVanViewModel(
     // Tracking happens whenever a tracking id is present.
     private fun handleErrorAction(trackId: String?, actionId: String?, deeplink: String?) {
         if (trackId != null) {
-            analyticsService.track(CheckoutAnalyticsEvent.ErrorActionTap(trackId))
+            analyticsService.track(CheckoutAnalyticsEvent.CheckoutErrorCtaTap(trackId))
         }
         if (actionId == OptionActionId.OPEN_PAYMENT_METHODS_ACTION_ID.key) {
             openPaymentMethodSelector()
@@ -839,15 +851,15 @@ class NordaVanViewModel(
 
     // Emits nothing when no product is selected or the remaining wait is zero or less.
     private fun showTosWaitInfo() {
-        val selected = getState().products.firstOrNull { it.id == getState().selectedProductId }
+        val selected = currentState.products.firstOrNull { it.id == currentState.selectedProductId }
         val waitTime = selected?.remainingTosWait() ?: 0L
         if (waitTime > 0L) {
-            emitEffect(CheckoutEvent.TosWaitInfo(waitTime.toInt()))
+            emitEvent(CheckoutEvent.ShowTOSInfo(waitTime.toInt()))
         }
     }
 
     private fun updateOrderButton() {
-        setState(getState().copy(isButtonEnabled = refinementsLoaded && !getState().isContentLoading))
+        setState(currentState.copy(primaryActionsEnabled = refinementsLoaded && !currentState.isIdle))
     }
 
     private fun handlePendingAction() {
@@ -882,7 +894,7 @@ class NordaVanViewModel(
 
     private fun onOriginIssue(reason: OriginChangeReason) {
         saveNordaVanUI.setOriginChangeReason(reason)
-        travelStateNavigator.navigate(TravelState.Creation.Step.AdjustOrigin)
+        travelStateNavigator.navigateTo(TravelState.RhUiState.RhIdleUiState.RhConfirmPickupState)
     }
 
     // Only the first position fix is used. A TimeoutException from the position source surfaces as
@@ -900,7 +912,7 @@ class NordaVanViewModel(
     }
 
     private fun openConfirmation() {
-        travelStateNavigator.navigate(TravelState.Creation.Step.Confirmation)
+        travelStateNavigator.navigateTo(TravelState.RhUiState.RhIdleUiState.RhConfirmPriceState)
     }
 
     private fun fixPaymentMethod() {
@@ -939,8 +951,8 @@ class NordaVanViewModel(
     }
 
     fun onTosWaitingDialogAccepted() {
-        analyticsService.track(CheckoutAnalyticsEvent.TosWaitingDialogAccepted)
-        setState(getState().copy(isTosWaitingDialogVisible = false))
+        analyticsService.track(CheckoutAnalyticsEvent.WaitingTimeDialogAcceptPermissionsTap)
+        setState(currentState.copy(showWaitingTimeDialog = false))
         permissionRequester.request(
             { result ->
                 when (result) {
@@ -964,8 +976,8 @@ class NordaVanViewModel(
 
     fun onAuctionBidChanged(productId: String, amountInCents: Long) {
         saveNordaVanUI.setAuctionBid(productId, amountInCents)
-        val state = getState()
-        val products = getState().products.map { product ->
+        val state = currentState
+        val products = currentState.products.map { product ->
             if (product.id == productId) {
                 product.copy(auction = product.auction?.copy(selectedAmount = amountInCents))
             } else {
@@ -976,7 +988,7 @@ class NordaVanViewModel(
     }
 
     fun onBackClicked() {
-        analyticsService.track(CheckoutAnalyticsEvent.BackTap())
+        analyticsService.track(CheckoutAnalyticsEvent.CheckoutBackTap())
         navigateBack()
     }
 
@@ -986,18 +998,18 @@ class NordaVanViewModel(
     private fun navigateBack() {
         val returnScreen = nordaVanUi.returnScreen
         val startAt = nordaVanUi.startAt
-        val defaultScreen = if (nordaVanUi.isEditing) TravelState.Previous else TravelState.Home
+        val defaultScreen = if (nordaVanUi.isEditing) TravelState.Previous else TravelState.HomeState
         val destination = returnScreen ?: defaultScreen
         if (destination == TravelState.Creation.Step.PickupMap) {
-            resetNordaVanUI.reset(TravelState.Creation.Step.Checkout)
+            resetNordaVanUI.reset(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
             saveNordaVanUI.setStartAt(startAt)
         } else if (destination == TravelState.Creation.Step.SetAddress) {
-            resetNordaVanUI.reset(TravelState.Creation.Step.Checkout)
+            resetNordaVanUI.reset(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
             saveNordaVanUI.setStartAt(startAt)
         } else {
             resetNordaVanUI.reset()
         }
-        travelStateNavigator.navigate(destination)
+        travelStateNavigator.navigateTo(destination)
     }
 
     fun onTosWaitInfoClicked() {
@@ -1009,16 +1021,16 @@ class NordaVanViewModel(
     fun onViewCreated() {
         trackCheckoutViewed()
         subscribeToNordaVanUI()
-        val state = getState()
+        val state = currentState
         val buttonText = getButtonText(currentUser, isAsap())
         setState(
             state.copy(
-                isContentLoading = true,
-                isPaymentOptionsLoading = !hasPaymentMethods(),
-                isWorkProfileAvailable = isWorkProfileAvailable(currentUser),
-                productsTitle = getProductsTitle(),
-                stops = getStopsInformation(),
-                searchButtonText = buttonText
+                isIdle = true,
+                isPaymentOptionLoading = !hasPaymentMethods(),
+                shouldShowWorkProfileModule = shouldShowWorkProfileModule(currentUser),
+                productListTitle = getProductsTitle(),
+                stopsName = getStopsInformation(),
+                primaryButtonText = buttonText
             )
         )
     }
@@ -1030,8 +1042,8 @@ class NordaVanViewModel(
     }
 
     fun onTosWaitingDialogDismissed() {
-        analyticsService.track(CheckoutAnalyticsEvent.TosWaitingDialogDismissed)
-        setState(getState().copy(isTosWaitingDialogVisible = false))
+        analyticsService.track(CheckoutAnalyticsEvent.WaitingTimeDialogDismissTap)
+        setState(currentState.copy(showWaitingTimeDialog = false))
     }
 
     fun retryEstimation() {
@@ -1042,7 +1054,7 @@ class NordaVanViewModel(
     }
 
     fun onEditRouteClicked() {
-        updateState { it.copy(isStopsSheetVisible = false) }
+        updateState { it.copy(showRouteDialog = false) }
         trackEditRoute()
         openSetAddress(false)
     }
@@ -1069,12 +1081,12 @@ class NordaVanViewModel(
     private fun onErrorActionClicked(errorTag: CheckoutAction.Error) {
         when (errorTag) {
             is CheckoutAction.Error.ReservationOnly -> {
-                analyticsService.track(CheckoutAnalyticsEvent.ErrorActionTap(OptionActionId.OPEN_RESERVE_PICKER_ACTION_ID.key))
+                analyticsService.track(CheckoutAnalyticsEvent.CheckoutErrorCtaTap(OptionActionId.OPEN_RESERVE_PICKER_ACTION_ID.key))
                 openReservePicker()
             }
             is CheckoutAction.Error.NoService -> navigateBack()
             is CheckoutAction.Error.Generic -> {
-                analyticsService.track(CheckoutAnalyticsEvent.ErrorActionTap("generic"))
+                analyticsService.track(CheckoutAnalyticsEvent.CheckoutErrorCtaTap("generic"))
                 retryEstimation()
             }
             is CheckoutAction.Error.Custom -> handleErrorAction(errorTag.trackId, errorTag.actionId, errorTag.deeplink)
@@ -1085,11 +1097,11 @@ class NordaVanViewModel(
     // Content loading can only be raised here, never lowered. Turning payment loading off leaves
     // an existing content-loading flag as it was.
     private fun setPaymentOptionsLoading(loading: Boolean) {
-        val isContentLoading = getState().isContentLoading
+        val isIdle = currentState.isIdle
         setState(
-            getState().copy(
-                isContentLoading = isContentLoading || loading,
-                isPaymentOptionsLoading = loading
+            currentState.copy(
+                isIdle = isIdle || loading,
+                isPaymentOptionLoading = loading
             )
         )
     }
@@ -1110,9 +1122,9 @@ class NordaVanViewModel(
         val user = currentUser
         setState(
             if (rider != null) {
-                getState().copy(rider = CheckoutRider(rider.name, true))
+                currentState.copy(rider = CheckoutRider(rider.name, true))
             } else {
-                getState().copy(rider = CheckoutRider(user.name, false, user.avatarURL))
+                currentState.copy(rider = CheckoutRider(user.name, false, user.avatarURL))
             }
         )
     }
@@ -1139,22 +1151,22 @@ class NordaVanViewModel(
     }
 
     private fun showGenericError() {
-        analyticsService.track(CheckoutAnalyticsEvent.ErrorView("generic"))
-        val state = getState()
+        analyticsService.track(CheckoutAnalyticsEvent.CheckoutErrorView("generic"))
+        val state = currentState
         val buttonText = resourcesProvider.getString2(R.string.generic_error_retry_button)
         setState(
             state.copy(
-                isContentLoading = false,
-                isEstimationLoading = false,
-                isOrderLoading = false,
-                error = BannerData(
+                isIdle = false,
+                areProductsLoading = false,
+                primaryActionLoading = false,
+                error = ErrorState(
                     ImageSource.ResourceSource(R.drawable.il_vehicles_error),
                     resourcesProvider.getString2(R.string.vehicle_selection_unknown_error_title),
                     resourcesProvider.getString2(R.string.vehicle_selection_unknown_error_subtitle)
                 ),
-                searchButtonText = buttonText,
-                isButtonEnabled = true,
-                buttonAction = CheckoutAction.Error.Generic,
+                primaryButtonText = buttonText,
+                primaryActionsEnabled = true,
+                primaryAction = CheckoutAction.Error.Generic,
                 isProductListVisible = false
             )
         )
@@ -1162,26 +1174,26 @@ class NordaVanViewModel(
 
     private fun showEstimationLoading() {
         setState(
-            getState().copy(
-                isEstimationLoading = true,
+            currentState.copy(
+                areProductsLoading = true,
                 error = null,
-                searchButtonText = resourcesProvider.getString2(R.string.vehicle_selector_order_now),
-                isButtonEnabled = false,
+                primaryButtonText = resourcesProvider.getString2(R.string.vehicle_selector_order_now),
+                primaryActionsEnabled = false,
                 isProductListVisible = true
             )
         )
     }
 
     private fun openReservePicker() {
-        analyticsService.track(CheckoutAnalyticsEvent.ReservePickerTap())
+        analyticsService.track(CheckoutAnalyticsEvent.CheckoutReservationTap())
         val startAt = nordaVanUi.startAt
         val reserveMinTime = nordaVanUi.selectedProduct?.reserveMinTimeFromRequest
         val reserveType = if (nordaVanUi.homeService?.id == HomeService.ID.ReserveForHours) {
-            RalroLorType.Reserve.ForHours
+            RalroLorType.ReserveAuctionSection.ReserveForHours
         } else {
-            RalroLorType.Reserve.Regular
+            RalroLorType.ReserveAuctionSection.Reserve
         }
-        emitEffect(CheckoutEvent.OpenReservePicker(startAt, reserveType, reserveMinTime))
+        emitEvent(CheckoutEvent.ShowReservePicker(startAt, reserveType, reserveMinTime))
     }
 
     // Example: a discount total of "-3.00" becomes the saving text for "3.00". Every minus sign is
@@ -1218,7 +1230,7 @@ class NordaVanViewModel(
     // Only the per-screen bags are cleared. The default bag and disposeBag survive a stop, and
     // pending debounced estimations are cancelled.
     fun onViewStopped() {
-        setState(getState().copy(isStopsSheetVisible = false))
+        setState(currentState.copy(showRouteDialog = false))
         disposeBags.clear("refinementsDisposeBag")
         disposeBags.clear("estimationDisposeBag")
         disposeBags.clear("tosCountDownDisposeBag")
@@ -1228,7 +1240,7 @@ class NordaVanViewModel(
 
     private fun checkPaymentMethodResult() {
         if (resultStateLoader.load(PaymentMethodResultKey::class) == PaymentMethodResult.Added) {
-            emitEffect(CheckoutEvent.PaymentMethodAdded)
+            emitEvent(CheckoutEvent.PaymentMethodAdded)
         }
     }
 
@@ -1259,8 +1271,8 @@ class NordaVanViewModel(
     }
 
     private fun showPaymentOptions(options: PaymentMethodOptionsResult) {
-        val isContentLoading = getState().isContentLoading
-        val state = getState()
+        val isIdle = currentState.isIdle
+        val state = currentState
         val title = resourcesProvider.getString2(R.string.checkout_payment_options_title)
         // Wallet gateways are excluded and at most two options are shown. The gateway value
         // becomes the id that openPaymentGateway later matches against.
@@ -1271,9 +1283,9 @@ class NordaVanViewModel(
             .toImmutableList()
         setState(
             state.copy(
-                isContentLoading = isContentLoading,
-                isPaymentOptionsLoading = false,
-                paymentOptions = PaymentOptionsUI(title, items, true)
+                isIdle = isIdle,
+                isPaymentOptionLoading = false,
+                paymentOptionUIState = PaymentOptionsUI(title, items, true)
             )
         )
     }
@@ -1284,7 +1296,7 @@ class NordaVanViewModel(
             .applySchedulers(threadScheduler)
             .subscribe { status ->
                 analyticsService.track(
-                    CheckoutAnalyticsEvent.EditRouteTap(
+                    CheckoutAnalyticsEvent.CheckoutRouteTap(
                         nordaVanUi,
                         regionId,
                         status,
@@ -1298,11 +1310,11 @@ class NordaVanViewModel(
     // Passing null to the banner tracker drops the ToS banner that showTosWait registered.
     private fun onTosCountdownOver(product: ProductUI) {
         setState(
-            getState().copy(
+            currentState.copy(
                 inlineAlert = null,
-                searchButtonText = getButtonText(currentUser, isAsap(), product),
-                isButtonEnabled = refinementsLoaded,
-                buttonAction = CheckoutAction.Order
+                primaryButtonText = getButtonText(currentUser, isAsap(), product),
+                primaryActionsEnabled = refinementsLoaded,
+                primaryAction = CheckoutAction.Order
             )
         )
         bannerTrackingManager.track(null)
@@ -1313,7 +1325,7 @@ class NordaVanViewModel(
     }
 
     fun hidePriceBreakdown() {
-        setState(getState().copy(isPriceBreakdownVisible = false))
+        setState(currentState.copy(showTotalBreakDownDialog = false))
     }
 
     fun onActionClicked(action: CheckoutAction) {
@@ -1327,7 +1339,7 @@ class NordaVanViewModel(
     private fun trackEstimation(estimation: Estimation, analyticsCreditStatus: CreditAnalyticsStatus) {
         if (estimation.isFirstEstimation) {
             analyticsService.track(
-                CheckoutAnalyticsEvent.FirstEstimationReceived(
+                CheckoutAnalyticsEvent.FirstEstimationView(
                     nordaVanUi,
                     estimation.dralaFen,
                     estimation.regionId,
@@ -1339,7 +1351,7 @@ class NordaVanViewModel(
             )
         }
         analyticsService.track(
-            CheckoutAnalyticsEvent.EstimationReceived(
+            CheckoutAnalyticsEvent.EstimationView(
                 nordaVanUi,
                 estimation.dralaFen,
                 estimation.regionId,
@@ -1357,10 +1369,10 @@ class NordaVanViewModel(
     // nothing, including no tracking.
     fun onProductSelected(product: ProductUI) {
         if (!hasPaymentMethods()) {
-            emitEffect(CheckoutEvent.AddPaymentMethodRequired)
+            emitEvent(CheckoutEvent.ShowProductNotSelectableWhisper)
             return
         }
-        if (getState().selectedProductId != product.id) {
+        if (currentState.selectedProductId != product.id) {
             analyticsService.track(
                 CheckoutAnalyticsEvent.ProductSelected(
                     product.analyticsName,
@@ -1369,7 +1381,7 @@ class NordaVanViewModel(
                     false
                 )
             )
-            setState(getState().copy(selectedProductId = product.id))
+            setState(currentState.copy(selectedProductId = product.id))
             onProductSelectionChanged(product)
             showRalroLorIfNeeded(product.onboardingKey)
         }
@@ -1383,7 +1395,7 @@ class NordaVanViewModel(
     // breakdown stays.
     private fun loadPriceBreakdown(productId: String) {
         val product = nordaVanUi.auction?.products?.firstOrNull { it.id == productId } ?: return
-        val state = getState()
+        val state = currentState
         val items = product.priceBreakdowns?.map { breakdown ->
             val detail = breakdown.infoAlert?.let { infoAlert ->
                 val (title, message) = infoAlert
@@ -1399,8 +1411,8 @@ class NordaVanViewModel(
         }
         setState(
             state.copy(
-                priceBreakdown = (items ?: emptyList()).toImmutableList(),
-                savingText = getSavingText(product.priceBreakdowns)
+                priceBreakDownSelected = (items ?: emptyList()).toImmutableList(),
+                discountTag = getSavingText(product.priceBreakdowns)
             )
         )
     }
@@ -1415,7 +1427,7 @@ class NordaVanViewModel(
 
     fun onReservationDateSelected(onDate: Date?) {
         if (onDate != null) {
-            analyticsService.track(CheckoutAnalyticsEvent.ReservationDateSelected(nordaVanUi.homeService?.id?.value))
+            analyticsService.track(CheckoutAnalyticsEvent.ReservationDataContinueTap(nordaVanUi.homeService?.id?.value))
             saveNordaVanUI.setStartAt(onDate)
             estimateWhenReady()
         }
@@ -1430,14 +1442,14 @@ class NordaVanViewModel(
         }
         checkPaymentMethodResult()
         handlePendingAction()
-        subscribeToScaErrors()
-        subscribeToIdVerificationErrors()
+        observeErrors()
+        subscribeToVerificationState()
         refreshPaymentMethod(false)
         loadRider()
         // On successful id verification, createJourney(false) sets the creating flags and spinner
         // before the existing journey creation is retried. On failure the journey is terminated
         // locally and creation is reset.
-        observeIdVerificationResult(
+        routeNordaVan(
             { nordaVan ->
                 createJourney(false)
                 createJourneyViewModel.retryJourney(nordaVan)
@@ -1469,14 +1481,14 @@ class NordaVanViewModel(
     }
 
     fun showStopsSheet() {
-        setState(getState().copy(isStopsSheetVisible = true))
+        setState(currentState.copy(showRouteDialog = true))
     }
 
     // Credit is kept only when cleanCreditState is false. Payment options are kept only while the
     // user has no payment methods. The work invoice is written only when the work profile is
     // available.
     private fun refreshPaymentMethod(cleanCreditState: Boolean) {
-        val workProfileAvailable = isWorkProfileAvailable(currentUser)
+        val workProfileAvailable = shouldShowWorkProfileModule(currentUser)
         val workProfileActive = isWorkProfileActive.execute()
         if (workProfileAvailable) {
             saveNordaVanUI.setWorkInvoice(workProfileActive, currentUser.workProfile?.defaultInvoiceId)
@@ -1484,10 +1496,10 @@ class NordaVanViewModel(
         val information = getPaymentMethodInformation.execute()
         // Payment options are fetched only when the user has no payment methods and none are
         // loaded yet, so repeated refreshes don't refetch them.
-        if (!hasPaymentMethods() && getState().paymentOptions == null) {
+        if (!hasPaymentMethods() && currentState.paymentOptionUIState == null) {
             loadPaymentOptions()
         }
-        val state = getState()
+        val state = currentState
         val paymentMethod = information.paymentMethod
         val paymentMethodUI = if (paymentMethod != null) {
             PaymentMethodUI(
@@ -1499,21 +1511,21 @@ class NordaVanViewModel(
         } else {
             null
         }
-        val paymentOptions = getState().paymentOptions
-        val credit = getState().credit
+        val paymentOptions = currentState.paymentOptionUIState
+        val credit = currentState.creditState
         setState(
             state.copy(
-                paymentOptions = if (!information.userHasPaymentMethods) paymentOptions else null,
+                paymentOptionUIState = if (!information.userHasPaymentMethods) paymentOptions else null,
                 paymentMethod = paymentMethodUI,
-                credit = if (credit != null && !cleanCreditState) credit else null,
-                isWorkProfileAvailable = workProfileAvailable,
+                creditState = if (credit != null && !cleanCreditState) credit else null,
+                shouldShowWorkProfileModule = workProfileAvailable,
                 isWorkProfileEnabled = workProfileAvailable && workProfileActive
             )
         )
     }
 
     fun hideStopsSheet() {
-        setState(getState().copy(isStopsSheetVisible = false))
+        setState(currentState.copy(showRouteDialog = false))
     }
 
     private fun onProductSelectionChanged(selected: ProductUI) {
@@ -1549,16 +1561,16 @@ class NordaVanViewModel(
     }
 
     fun showPriceBreakdown() {
-        setState(getState().copy(isPriceBreakdownVisible = true))
+        setState(currentState.copy(showTotalBreakDownDialog = true))
     }
 
     // Estimation is redone because the work invoice is part of the saved journey data.
     fun toggleWorkProfile() {
-        val toggle = !getState().isWorkProfileEnabled
+        val toggle = !currentState.isWorkProfileEnabled
         updateWorkProfileStatus.setActive(toggle)
         saveNordaVanUI.setWorkInvoice(toggle, currentUser.workProfile?.defaultInvoiceId)
         analyticsService.track(WorkProfileAnalytics.Toggled(toggle))
-        setState(getState().copy(isWorkProfileEnabled = toggle))
+        setState(currentState.copy(isWorkProfileEnabled = toggle))
         estimateWhenReady()
     }
 
@@ -1575,7 +1587,7 @@ class NordaVanViewModel(
                 .subscribeBy(
                     onError = {
                         if (it is TimeoutException) {
-                            emitEffect(CheckoutEvent.LocationTimeout)
+                            emitEvent(CheckoutEvent.ShowLocationError)
                         } else {
                             showGenericError()
                         }
@@ -1587,11 +1599,11 @@ class NordaVanViewModel(
     }
 
     private fun openSetAddress(shouldOpenWithFocus: Boolean) {
-        saveNordaVanUI.setReturnScreen(TravelState.Creation.Step.Checkout)
+        saveNordaVanUI.setReturnScreen(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
         if (shouldOpenWithFocus) {
             viewStateSaver.save(SetAddressViewState::class, SetAddressViewState(AddressField.DESTINATION))
         }
-        travelStateNavigator.navigate(TravelState.Creation.Step.SetAddress)
+        travelStateNavigator.navigateTo(TravelState.Creation.Step.SetAddress)
     }
 
     private fun loadPaymentOptions() {

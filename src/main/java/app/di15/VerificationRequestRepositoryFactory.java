@@ -31,6 +31,6 @@ public final class VerificationRequestRepositoryFactory implements c_2<CacheItem
 
   public static CacheItemGsonAdapter<String, VerificationRequestParams> provide(
       ProfileVerificationEventModule instance) {
-    return e_2.e(instance.provideVerificationRequestParamsDataSerializer());
+    return e_2.e(instance.providesVerificationRequestParamsDataSerializer());
   }
 }

@@ -31,7 +31,7 @@ public final class AdyenScaFactory implements Factory<BriviNiaRepository> {
    */
   public static BriviNiaRepository provideInstance(AdyenScaModule module,
       AdyenSCAApiApiDefinition definition) {
-    return Preconditions2.checkNotNull(module.provideBriviNiaRepository(definition));
+    return Preconditions2.checkNotNull(module.provideAdyenScaApi(definition));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class BindingFactory implements Factory<ConfirmationPort> {
 
   public static ConfirmationPort provideInstance(Psd2ConfirmModule module,
       Psd2Resource psd2Resource, SchedulerProvider2 scheduler) {
-    return Preconditions2.checkNotNull(module.provideConfirmationPort(psd2Resource, scheduler));
+    return Preconditions2.checkNotNull(module.confirmChallenge(psd2Resource, scheduler));
   }
 
   /**

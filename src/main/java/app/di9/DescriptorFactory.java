@@ -9,7 +9,7 @@ import scheduling.SchedulerProvider2;
 
 /**
  * Takes the same inputs as BindingFactory but yields a ConfirmationGateway via
- * provideConfirmationGateway, so the two are separate bindings.
+ * confirmFingerprint, so the two are separate bindings.
  */
 public final class DescriptorFactory implements Factory<ConfirmationGateway> {
   public final Psd2ConfirmModule module;
@@ -32,7 +32,7 @@ public final class DescriptorFactory implements Factory<ConfirmationGateway> {
 
   public static ConfirmationGateway provideInstance(Psd2ConfirmModule module,
       Psd2Resource psd2Resource, SchedulerProvider2 scheduler) {
-    return Preconditions2.checkNotNull(module.provideConfirmationGateway(psd2Resource, scheduler));
+    return Preconditions2.checkNotNull(module.confirmFingerprint(psd2Resource, scheduler));
   }
 
   /**

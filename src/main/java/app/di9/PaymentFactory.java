@@ -41,13 +41,13 @@ public final class PaymentFactory implements Factory<AdyenScaFlow> {
   }
 
   /**
-   * The alternate source comes before the regular one, here and in provideAdyenScaFlow. Separate
+   * The alternate source comes before the regular one, here and in provideAdyenScaManager. Separate
    * factories build both from the same AdyenScaResource.
    */
   public static AdyenScaFlow provideInstance(AdyenScaModule module,
       ScaConfirmationAltSource confirmationAltSource, ScaConfirmationSource confirmationSource,
       AdyenActionHandler actionHandler, SchedulerProvider2 scheduler) {
-    return Preconditions2.checkNotNull(module.provideAdyenScaFlow(confirmationAltSource, confirmationSource, actionHandler, scheduler));
+    return Preconditions2.checkNotNull(module.provideAdyenScaManager(confirmationAltSource, confirmationSource, actionHandler, scheduler));
   }
 
   /**

@@ -35,7 +35,7 @@ public final class ScaConfirmationAltSourceFactory implements Factory<ScaConfirm
    */
   public static ScaConfirmationAltSource provideInstance(AdyenScaModule module,
       AdyenScaResource scaResource, SchedulerProvider2 scheduler) {
-    return Preconditions2.checkNotNull(module.provideScaConfirmationAltSource(scaResource, scheduler));
+    return Preconditions2.checkNotNull(module.provideAdyenConfirmFingerprint(scaResource, scheduler));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class ScaConfirmationSourceFactory implements Factory<ScaConfirmati
 
   public static ScaConfirmationSource provideInstance(AdyenScaModule module,
       AdyenScaResource scaResource, SchedulerProvider2 scheduler) {
-    return Preconditions2.checkNotNull(module.provideScaConfirmationSource(scaResource, scheduler));
+    return Preconditions2.checkNotNull(module.provideAdyenConfirmChallenge(scaResource, scheduler));
   }
 
   /**

@@ -24,7 +24,7 @@ public final class ScaProviderFactory implements Factory<ScaProvider> {
   }
 
   public static ScaProvider provideInstance(AdyenScaModule module, AdyenScaFlow scaFlow) {
-    return Preconditions2.checkNotNull(module.provideScaProvider(scaFlow));
+    return Preconditions2.checkNotNull(module.provideAdyenScaState(scaFlow));
   }
 
   /**

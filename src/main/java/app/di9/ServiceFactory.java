@@ -47,12 +47,12 @@ public final class ServiceFactory implements Factory<Psd2Manager> {
 
   /**
    * Static, so a Psd2Manager can be built from dependencies already in hand without a factory or
-   * providers. The argument order must match providePsd2Manager.
+   * providers. The argument order must match provideAuthenticator.
    */
   public static Psd2Manager provideInstance(Psd2ConfirmModule module,
       ConfirmationGateway confirmationGateway, ConfirmationPort confirmationPort, ActivityResourceHelper activityResourceHelper,
       SchedulerProvider2 scheduler, MetricsCollector metricsCollector) {
-    return Preconditions2.checkNotNull(module.providePsd2Manager(confirmationGateway, confirmationPort, activityResourceHelper, scheduler, metricsCollector));
+    return Preconditions2.checkNotNull(module.provideAuthenticator(confirmationGateway, confirmationPort, activityResourceHelper, scheduler, metricsCollector));
   }
 
   /**

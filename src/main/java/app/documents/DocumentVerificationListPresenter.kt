@@ -287,7 +287,7 @@ internal class DocumentVerificationListPresenter(
             // Selfies open a preview screen. Every other type goes to the upload flow. The two
             // navigator calls take profile and type in opposite order.
             DocumentType.SELFIE -> {
-                documentValidationNavigator.openDocumentPreview(viewState.profile, type)
+                documentValidationNavigator.goToOnBoarding(viewState.profile, type)
             }
             else -> documentValidationNavigator.openUploadFlow(type, viewState.profile)
         }

@@ -8,7 +8,7 @@ import app.asset2.AssetError
 import app.bottomsheet.BottomSheetDialogConfiguration
 import app.dialogs.VerticalBottomSheetDialog
 import app.error.model.ActionRequiredException
-import app.error.model.ExtraInfoMappers
+import app.error.model.toHyperLinkExtraInfo
 import app.imageloader.asUrl
 import com.cydaza.rider.R
 
@@ -23,7 +23,7 @@ object ErrorDialogs {
         val color = ContextCompat.getColor(context, R.color.default_action_primary)
         // This is null when the error has no hyperlink extra info or no hyperlink list, so the
         // dialog shows the plain message instead.
-        val spanned = ExtraInfoMappers.toHyperLinkExtraInfo(error.error)
+        val spanned = error.error.toHyperLinkExtraInfo()
             ?.toSpanned(color,onHyperlinkClicked)
         // The dialog is shown under its class name as the fragment tag, for both the linked and
         // the fallback path.
@@ -46,12 +46,12 @@ object ErrorDialogs {
         onOptionClicked: (String) -> Unit
     ): BottomSheetDialogConfiguration {
         // Read once into a local so the null-safe reads below all see the same value.
-        val actionRequested = action
+        val actionRequested = this.actionRequested
         return BottomSheetDialogConfiguration(
             title = actionRequested?.title,
             description = spanned ?: actionRequested?.message ?: "",
             image = actionRequested?.imageUrl?.asUrl(),
-            options = actionRequested?.actions?.map { it.toDialogAction(onClick = onOptionClicked) }
+            actions = actionRequested?.actions?.map { it.toDialogAction(onClick = onOptionClicked) }
                 ?: emptyList(),
             extraAction = actionRequested?.extraAction?.toDialogAction(onClick = {}),
         )

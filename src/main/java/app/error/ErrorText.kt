@@ -11,7 +11,7 @@ import app.asset2.AssetError
 import app.bottomsheet.ActionStyle
 import app.bottomsheet.BottomSheetDynamicOptionItem
 import app.error.model.HyperLinkExtraInfo
-import app.error.model.HyperLinkItem
+import app.error.model.HyperLinkExtraInfo.HyperLinkItem
 import app.ui.widgets.ActionClickableSpan
 
 fun Fragment.showErrorWithLinks(
@@ -41,7 +41,7 @@ private fun HyperLinkExtraInfo.buildSpannedText(
 ): Spanned? {
     // A null hyperlink list yields null, so the caller uses the plain message. An empty list
     // yields the rendered text with no spans. Each step adds a span to the same string.
-    return hyperlinks?.fold(SpannableString(renderSource())) { textSpannable, hyperlink ->
+    return getHyperlinks()?.fold(SpannableString(renderSource())) { textSpannable, hyperlink ->
         textSpannable.applyLinkSpan(hyperlink, colorInt, onTap)
     }
 }
@@ -53,13 +53,13 @@ private fun SpannableString.applyLinkSpan(
 ): SpannableString {
     // Only the first occurrence of the title is linked. For "Read the terms" and title "terms",
     // the span covers 9 to 14. A title not found gives -1 and no span is set.
-    val startIndex = indexOf(item.title)
-    val endIndex = item.title.length + startIndex
+    val startIndex = indexOf(item.getTitle())
+    val endIndex = item.getTitle().length + startIndex
     if (startIndex >= 0) {
         setSpan(
             ActionClickableSpan(
-                onClick = { onTap(item.uri) },
-                underlined = false,
+                func = { onTap(item.getUri()) },
+                isUnderline = false,
                 color = colorInt
             ),
             startIndex,
@@ -84,8 +84,8 @@ fun ActionRequestedOption.toDialogAction(
     onClick: (String) -> Unit
 ): BottomSheetDynamicOptionItem {
     return BottomSheetDynamicOptionItem(
-        id = actionId,
-        label = text,
+        actionId = actionId,
+        text = text,
         style = when (style) {
             ButtonStyle.PRIMARY -> ActionStyle.PRIMARY
             ButtonStyle.SECONDARY -> ActionStyle.SECONDARY
@@ -93,6 +93,6 @@ fun ActionRequestedOption.toDialogAction(
             ButtonStyle.DESTRUCTIVE -> ActionStyle.DESTRUCTIVE
         },
         shadowEnabled = shadowEnabled,
-        onClick = onClick,
+        onClicked = onClick,
     )
 }

@@ -47,11 +47,11 @@ class NewUserOnboardingPaymentFragment : Fragment() {
                         viewModel.initialize()
                     }
 
-                    screen(
-                        uiState = state,
-                        onSkip = { viewModel.onNotNow() },
-                        onContinue = { viewModel.onContinue() },
-                        onGatewaySelected = { viewModel.selectGateway(it) }
+                    NewUserOnboardingPaymentScreen(
+                        state = state,
+                        onSkipClick = { viewModel.onNotNow() },
+                        onContinueClick = { viewModel.onContinue() },
+                        onOptionClick = { viewModel.selectGateway(it) }
                     )
                 }
             }

@@ -10,7 +10,7 @@ import app.state2.StateReader
 import analytics2.AnalyticsTracker
 import com.cydaza.rider.domain.payment.PaymentMethodInfo
 import scheduling.SchedulerProvider2
-import scheduling.applySchedulersSingle
+import scheduling.applySchedulersObservable
 import kotlinx.collections.immutable.toPersistentList
 import onboarding2.OnboardingAnalyticsEvent
 import onboarding2.OnboardingNavigator
@@ -18,7 +18,7 @@ import payment7.PaymentMethodFilter
 import payment7.PaymentMethodOption
 import payment7.PaymentMethodSource
 import logging.loggerOf
-import loyaltydiscount.subscribeWithCallbacks
+import io.reactivex.rxkotlin.subscribeBy as subscribeWithCallbacks
 
 internal class PaymentMethodOnboardingViewModel(
     initialState: PaymentMethodsState,
@@ -58,7 +58,7 @@ internal class PaymentMethodOnboardingViewModel(
         // navigation.
         val selectedMethod = paymentMethods.find { it.gatewayType.value == gateway } ?: return
         analyticsService.track(OnboardingAnalyticsEvent.PaymentMethodSelectionTap(gateway))
-        activityNavigator.navigateToPaymentMethod(selectedMethod)
+        activityNavigator.openPaymentWithOption(selectedMethod)
     }
 
     fun onScreenResumed() {
@@ -77,17 +77,17 @@ internal class PaymentMethodOnboardingViewModel(
         // still null the first time.
         updateState { it.copy(isLoading = true) }
         getPaymentMethodOptionsUseCase.getPaymentMethods(
-            tpv = null,
+            productId = null,
             filter = PaymentMethodFilter.ONBOARDING_NEW_USERS
         )
-            .applySchedulersSingle(threadScheduler)
+            .applySchedulersObservable(threadScheduler)
             .subscribeWithCallbacks(
                 onError = {
                     updateState { it.copy(isLoading = false) }
                     loggerOf(this)
                         .error("Error getting Payment Method Options")
                 },
-                onSuccess = { paymentMethods ->
+                onNext = { paymentMethods ->
                     this.paymentMethods = paymentMethods.options
                     updateState {
                         // The displayed list is mapped from the same options kept in the field, so
@@ -101,7 +101,7 @@ internal class PaymentMethodOnboardingViewModel(
                     }
                 }
             )
-            .addTo(disposer = store)
+            .addTo(store)
     }
 
     private fun closeScreen() {
@@ -138,8 +138,8 @@ internal class PaymentMethodOnboardingViewModel(
 
         updateState {
             it.copy(
-                selectedMethod = if (paymentMethod != null) PaymentMethodMapper.fromInfo(paymentMethod) else null,
-                isContinueEnabled = paymentMethod != null
+                selectedPaymentMethod = if (paymentMethod != null) PaymentMethodMapper.fromInfo(paymentMethod) else null,
+                continueEnabled = paymentMethod != null
             )
         }
     }

@@ -21,27 +21,26 @@ class GalmeTraViewModel(
     private val pickUpMeetingPointNavigator: MeetingPointNavigator,
     private val getDevicePositionUseCase: DevicePositionSource,
     private val analyticsService: AnalyticsService2
-) : NordaVanViewModel<GalmeTraState, CheckoutEvent>(GalmeTraState()) {
+) : NordaVanViewModel<GalmeTraState, MapEvent>(GalmeTraState()) {
 
-    override val nordaVanUIState: NordaVanUIValueProvider
-        get() = getNordaVanUI
+    override fun getNordaVanUIState(): NordaVanUIValueProvider = getNordaVanUI
 
     override fun createNavigationEvent(): TripUiState =
         TripUiState.RhUiState.RhIdleUiState.RhGalmeTraState
 
     override fun getEventChannel() = saveNordaVanUI
 
-    private fun getNordaVanState(): NordaVanUI = nordaVanUIState.value
+    private fun getNordaVanState(): NordaVanUI = getNordaVanUIState().value
 
-    private fun emitRoutePoints() = emitEvent(CheckoutEvent.ShowMessageEvent(buildRoutePoints()))
+    private fun emitRoutePoints() = emitEvent(MapEvent.FitMapBounds(buildRoutePoints()))
 
-    private fun emitMapMarkers() = emitEvent(CheckoutEvent.DismissEvent(buildMapMarkers()))
+    private fun emitMapMarkers() = emitEvent(MapEvent.UpdateMarkers(buildMapMarkers()))
 
     private fun emitRouteTo(meetingPoint: HubMeetingPoint?) =
-        emitEvent(CheckoutEvent.CreateJourneyEvent(buildRouteTo(meetingPoint)))
+        emitEvent(MapEvent.UpdateRoute(buildRouteTo(meetingPoint)))
 
     // The device position is only added when it is close enough to the first meeting point
-    private fun buildRoutePoints(): List<Point> = state.meetingPoints.map { it.location }.let { points ->
+    private fun buildRoutePoints(): List<Point> = state.meetingPoints.map { it.loc }.let { points ->
         val point = getDevicePositionUseCase.currentPoint()
         // Expects at least one meeting point, since first() throws on an empty list. The device
         // position is compared with the first point only.
@@ -55,7 +54,7 @@ class GalmeTraViewModel(
 
     private fun buildRouteTo(meetingPoint: HubMeetingPoint?): List<Point> =
         getDevicePositionUseCase.currentPoint()?.let { point ->
-            if (meetingPoint != null && !point.isFarFrom(meetingPoint.location, MAX_ROUTE_DISTANCE)) listOf(point, meetingPoint.location) else null
+            if (meetingPoint != null && !point.isFarFrom(meetingPoint.loc, MAX_ROUTE_DISTANCE)) listOf(point, meetingPoint.loc) else null
         } ?: emptyList()
 
     private fun buildOtherMarkers(
@@ -63,10 +62,10 @@ class GalmeTraViewModel(
         selectedMeetingPoint: HubMeetingPoint?
     ): List<MapMarker> = meetingPoints
         .filter { it.id != selectedMeetingPoint?.id }
-        .map { MapMarker.createDestinationPoint(MapPoint(it.location)) }
+        .map { MapMarker.createDestinationPoint(MapPoint(it.loc)) }
 
     private fun buildSelectedMarker(selectedMeetingPoint: HubMeetingPoint?): List<MapMarker> =
-        selectedMeetingPoint?.let { listOf(MapMarker.createMeetingPoint(MapPoint(it.location), it.id)) } ?: emptyList()
+        selectedMeetingPoint?.let { listOf(MapMarker.createMeetingPoint(MapPoint(it.loc), it.id)) } ?: emptyList()
 
 
     override fun onInitialize() {
@@ -77,7 +76,7 @@ class GalmeTraViewModel(
         // Current selection, then the origin stop's meeting point, then the hub default, then the first one
         val selectedMeetingPoint =
             state.selectedMeetingPoint ?: getNordaVanState().origin?.stop?.meetingPoint ?: meetingPoints.firstOrNull {
-                it.id == hub?.defaultValue
+                it.id == hub?.default
             } ?: meetingPoints.firstOrNull()
         // A selection missing from the list, or none at all, gives -1, which is raised to 0. For
         // example, a stop's point not in the hub list opens the picker at index 0.
@@ -101,28 +100,28 @@ class GalmeTraViewModel(
 
     // Actions
     fun onContinueClicked() {
-        analyticsService.track(GalmeTraAnalyticsEvent.BackTap)
+        analyticsService.track(HubLocationAnalyticsEvent.BackTap)
         // With no previous state, the user is sent home.
-        val prevScreen = getNordaVanState().previousState ?: TripUiState.HomeState
+        val prevScreen = getNordaVanState().selectedScreen ?: TripUiState.HomeState
         travelStateNavigator.navigateTo(prevScreen)
     }
 
     fun onConfirmClicked() {
         val meetingPoint = state.selectedMeetingPoint ?: return
-        analyticsService.track(GalmeTraAnalyticsEvent.ConfirmTap)
+        analyticsService.track(HubLocationAnalyticsEvent.ConfirmTap)
         // Both values are stored before navigating so they are in place when checkout opens.
         getEventChannel().withMapPoint(meetingPoint)
         getEventChannel().withFromState(TripUiState.RhUiState.RhIdleUiState.RhGalmeTraState)
         travelStateNavigator.navigateTo(TripUiState.RhUiState.RhIdleUiState.RhCheckoutState)
     }
 
-    fun onHelpClicked() = analyticsService.track(GalmeTraAnalyticsEvent.ViewTap)
+    fun onHelpClicked() = analyticsService.track(HubLocationAnalyticsEvent.View)
 
     fun onRetry() = emitRoutePoints()
 
     fun onReload() = emitRoutePoints()
 
-    fun emitClearRoute() = emitEvent(CheckoutEvent.CreateJourneyEvent(null))
+    fun emitClearRoute() = emitEvent(MapEvent.UpdateRoute(null))
 
     fun onEditMeetingPoint() {
         state.selectedMeetingPoint?.let {

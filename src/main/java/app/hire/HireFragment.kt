@@ -21,16 +21,16 @@ import auction.AuctionButtonState
 import auction.AuctionFailure
 import auction.AuctionViewState
 import app.gardafen.AuthChallengeType
-import authflow.showAuthenticationPrompt
-import authflow.showVerificationPrompt
+import app.alerts.showPsd2CreationError as showAuthenticationPrompt
+import app.alerts.showPsd2TimeoutError as showVerificationPrompt
 import banner2.Banner
 import app.carousel.CarouselElement
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.state.LegacyStatePaymentMethod
 import com.cydaza.rider.domain.state.Price
 import com.cydaza.rider.domain.state.Stop
-import com.cydaza.rider.presentation.customviews.map.VehicleMarker
-import com.cydaza.rider.presentation.utils.runIfAlive
+import com.cydaza.rider.presentation.customviews.map.MapMarker as VehicleMarker
+import com.cydaza.rider.presentation.utils.whenResumed as runIfAlive
 import com.cydaza.slideup.SliderContainer
 import dialog.VerticalBottomSheetDialog
 import dialog.VerticalBottomSheetOption
@@ -213,22 +213,22 @@ class HireFragment : StateFragment(), HireView {
         binding.composeView.setContent {
             AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
                 CancelableStateLayout(
-                    onCancel = presenter::onCancelClicked,
+                    onCancel = presenter::onCancelJourneyTapped,
                     cancelButtonText = stringResource(R.string.hired_cancel_dialog_cancel_button),
                     topOffset = sliderTopMargin + getHeaderHeight(),
                     isLoading = loading,
                     sliderHeights = { SliderHeights(getMinHeight(), getHiddenHeight(), visibleHeight) }
                 ) {
                     HireContent(
-                        onOriginDropOffClicked = presenter::onOriginDropOffClicked,
-                        onAdvertisementClicked = presenter::onAdvertisementClicked,
+                        onOriginDropOffClicked = presenter::onRouteTapped,
+                        onAdvertisementClicked = presenter::onAdBannerTapped,
                         onLanmeRoClicked = presenter::onLanmeRoClicked,
                         onAdHeightChanges = ::onAdHeightChanges,
                         onAuctionHeightChanges = ::onAuctionHeightChanges,
                         onNonScrollablePartHeightUpdated = ::onNonScrollablePartHeightUpdated,
-                        onLoyaltyBannerClicked = presenter::onLoyaltyBannerClicked,
-                        onUpdateBid = presenter::updateBid,
-                        onPriceInfoClicked = presenter::onPriceInfoClicked,
+                        onLoyaltyBannerClicked = presenter::onLoyaltyBenefitTapped,
+                        onUpdateBid = presenter::sendBid,
+                        onPriceInfoClicked = presenter::onPriceInfoTapped,
                         state = viewState,
                         scrollState = scrollState,
                         auctionFailure = auctionFailure,
@@ -238,8 +238,8 @@ class HireFragment : StateFragment(), HireView {
 
                 val onAcceptCounterOffer = presenter::acceptCounterOffer
                 val onRejectCounterOffer = presenter::rejectCounterOffer
-                val onCancelAction = presenter::emitCancelAction
-                val onCounterOfferDialogOpen = presenter::onCounterOfferDialogOpen
+                val onCancelAction = presenter::onCounterOfferActionTapped
+                val onCounterOfferDialogOpen = presenter::onCounterOffersClosed
 
                 // Recomputed only when auctionViewState changes. A missing bid shows an empty
                 // placeholder in the subtitle.
@@ -319,7 +319,7 @@ class HireFragment : StateFragment(), HireView {
                     )
                 }
 
-                val onCloseAlsalorDialog = presenter::onCloseAlsalorDialog
+                val onCloseAlsalorDialog = presenter::onAlsalorDismissed
                 val onAlsalorDialogOpen = presenter::onAlsalorDialogOpen
 
                 if (alsalorState.visible) {
@@ -338,7 +338,7 @@ class HireFragment : StateFragment(), HireView {
                     }
                 }
 
-                val onTransitionInfoDismissed = presenter::onTransitionInfoDismissed
+                val onTransitionInfoDismissed = presenter::onTransitionInfoActionTapped
 
                 if (transitionInfo != null) {
                     val title = transitionInfo?.title ?: ""
@@ -532,11 +532,11 @@ class HireFragment : StateFragment(), HireView {
     }
 
     override fun showNordaVan(nordaVan: NordaVan?, action: AuthChallengeType) {
-        showAuthenticationPrompt { presenter.onNordaVanAuthorized(nordaVan, action) }
+        showAuthenticationPrompt { presenter.onErrorActionTapped(nordaVan, action) }
     }
 
     override fun showNordaVanVerification(nordaVan: NordaVan?, action: AuthChallengeType) {
-        showVerificationPrompt { presenter.onNordaVanVerified(nordaVan, action) }
+        showVerificationPrompt { presenter.onErrorActionDismissed(nordaVan, action) }
     }
 
     override fun showTransitionInfo(transitionInfoData: TransitionInfoData?) {
@@ -569,7 +569,7 @@ class HireFragment : StateFragment(), HireView {
                 if (showAutoZoomAnimation) {
                     isAutoZooming = true
                     startAutoZoomAnimation(state.location) { isAutoZooming = false }
-                    presenter.onAutoZoomAnimationStarted()
+                    presenter.onAutoZoomAnimated()
                 }
             }
         }

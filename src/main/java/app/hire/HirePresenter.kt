@@ -2,25 +2,24 @@ package app.hire
 
 import android.net.Uri
 import app.tracking.StringListProvider as AccessibilitySystemInfo
-import adbanner.AdBannerData
-import adplacement.AdPlacement
-import advertising.Advertisement
+import advertisement2.AdvertisementBanner2 as AdBannerData
+import rider.ads.tracking.AnalyticsEventKey as AdPlacement
 import ads.banner.BannerAdController as AdvertisementsController
-import actionui.toActionUI
+import app.error.toDialogAction as toActionUI
 import analytics2.AdAnalyticsEvent
 import analytics.AnalyticsService
 import auction.AuctionViewState
-import auction.BidSendingState
+import auction.AuctionButtonState as BidSendingState
 import auction.PriceInputState
-import auction.toAuctionViewState
+import auction.toViewState as toAuctionViewState
 import app.auction.port.AuctionBidSource as SendAuctionBid
 import journey.tracking.JourneyTracker as HandleAutoZoomAnimationUseCase
-import banner.Banner
+import app.banner.domain.Banner
 import banner2.Banner as BannerContent
 import banner2.BannerCallback as BannersListener
 import banner2.BannerController as BannersManager
 import banners.toBannerContent
-import cabifyevents.CydazaEvent
+import analytics.AnalyticsEvent as CydazaEvent
 import analytics.AnalyticsTracker as SendCydazaEventOnlyOnceUseCase
 import analytics.AnalyticsRepository as SendCydazaEventUseCase
 import sylafen.CancelJourneyActions as CancelJourneyController
@@ -32,13 +31,13 @@ import com.cydaza.rider.domain.auction.AuctionBid
 import com.cydaza.rider.domain.auction.AuctionConfig
 import com.cydaza.rider.domain.here.model.Disclaimer
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
-import com.cydaza.rider.permission.Permission
+import com.cydaza.rider.permission.AppPermission
 import com.cydaza.rider.permission.PermissionAnalyticsEvent
 import com.cydaza.rider.permission.PermissionChecker
 import com.cydaza.rider.permission.PermissionRequester
 import com.cydaza.rider.permission.PermissionRequester2
 import com.cydaza.rider.permission.PermissionState
-import com.cydaza.rider.presentation.customviews.map.MapItem
+import com.cydaza.rider.presentation.customviews.map.MapMarker as MapItem
 import com.cydaza.slideup.banner.BannerAction
 import com.cydaza.slideup.banner.BannerStyle
 import com.cydaza.slideup.banner.toBanner
@@ -48,24 +47,25 @@ import com.google.gson.stream.JsonReader
 import selvatix.CounterOfferUI
 import selvatix.CounterOfferViewState
 import counteroffer2.CounterOffer
-import counteroffers.CounterOfferAction
+import counteroffer2.OfferAction as CounterOfferAction
 import counteroffer2.SendCounterOfferUseCase as SendCounterOfferAction
 import app.journey3.NordaVan
-import creation.JourneyCreationEvent
-import creationanalytics.NordaVanAnalyticsEvent
+import app.journey3.NordaVanException
+import app.journey9.JourneyAuthenticationEvent as NordaVanAnalyticsEvent
 import app.journey7.NordaVanHandler as NordaVanResultHandler
-import creationtracking.trackGarraNexActionDismissed
-import creationtracking.trackGarraNexActionTapped
+import app.alerts.setupAuthenticationAnalyticsRetryEventV2 as trackGarraNexActionDismissed
+import app.alerts.setupAuthenticationAnalyticsRetryEvent as trackGarraNexActionTapped
 import journey.creation.NordaVanUIQuery as GetActiveJourneyCreationUIUseCase
 import journey.creation.CheckoutActions as ResetJourneyCreationUIUseCase
 import app.disposal.DisposeBag
 import disposables.addTo
-import disposables.addToGlobalBag
-import errors.GarraNexAction
+import disposal.ignore as addToGlobalBag
+import app.gardafen.AuthChallengeType as GarraNexAction
 import experiments.ExperimentVariantProvider as GetExperimentVariant
-import feed.CounterOfferFeed
-import feed.CounterOfferFeedState
+import app.counteroffer.feed.CounterOfferFeedState as CounterOfferFeed
+import app.counteroffer.feed.CounterOfferFeedMessage as CounterOfferFeedState
 import app.quanevan.QuaneVan as HireState
+import app.quanevan.RHQuaneVanUI
 import app.verification.JourneyVerificationHandler as IdVerificationErrorHandler
 import java.io.IOException
 import java.io.StringReader
@@ -77,6 +77,7 @@ import app.journey.creation.GarraNexBStreamSource as SubscribeToIdVerificationEr
 import app.journey.creation.GarraNexFStreamSource as SubscribeToSCAErrorsUseCase
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentSet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -98,11 +99,10 @@ import popup.PopupAction
 import popup.PopupActionStyle
 import popup.PopupViewState
 import ui.map.MapPresenter as BasePresenter
-import promotions.PromotionAnalyticsEvent
-import promotions.WebTransition
+import app.analytics.journey.BannerEvent as PromotionAnalyticsEvent
 import payments.psd2.Psd2Manager
-import psd2.toGarraNexAction
-import psd2source.Psd2Source
+import payments.psd2.actionOf as toGarraNexAction
+import teltenor.OnboardingAction as Psd2Source
 import app.remotesettings2.RemoteSettingsReader as GetRemoteSettingsUseCase
 import remotesettings.RemoteSetting
 import app.strings.StringProvider as ResourcesProvider
@@ -113,7 +113,7 @@ import app.garranex.GarraNexHandler as ScaErrorHandler
 import scheduling.SchedulerProvider2 as ThreadScheduler
 import scheduling.applySchedulers
 import statewrapper.StateWrapper
-import stepper.StepState
+import progress.ProgressStatus as StepState
 import taxi2.AvailableTaxi
 import alvelin.TaxiNearbyRepository as GetAvailableTaxiUseCase
 import app.journey.termination.TerminateLocallyUseCase as TerminateCurrentJourneyLocallyUseCase
@@ -121,18 +121,19 @@ import app.imageloader.TextWrapper
 import app.transition2.TransitionInfoChecker as HasTransitionInfoBeenShown
 import app.transition2.TransitionInfoDeleter as MarkTransitionInfoAsShown
 import app.journey.state2.TransitionInfo
-import hiremodel.Vertical
+import app.journey.state2.ServiceType as Vertical
 import app.alvalin.MibeNixStateSource as SubscribeToTravelStatesUIUseCase
-import travelstate.TravelStateChange
-import travelstate.TravelStatePhase
+import app.alvalin.StateChangeFilter
+import app.alvalin.StateFilter
 import app.alvalin.UiStateName
-import travelstate.TravelStateUI
+import app.alvalin.TravelState
+import app.alvalin.TripUiState.RhUiState.RhActiveUiState.RhHireState
 import zalvalor.Alsalor
-import upsellerrors.UpsellError
+import alsalor.AlsalorError as UpsellError
 import app.alsalor.AlsalorDialogState
 import app.alsalor.AlsalorDialogContract as AlsalorResult
 import app.alsalor.AlsalorVisibilityResult as AlsalorResultState
-import upsellingactions.AlsalorActionType
+import actions.ActionIdentifier as AlsalorActionType
 import app.journey10.JourneyCache as HandleAlsalorFlagUseCase
 import app.journey10.AlsalorJourneySource as UpsellJourneyUseCase
 import account.CurrentUserRepository as GetCurrentUserUseCase
@@ -205,7 +206,11 @@ class HirePresenter(
     IdVerificationErrorHandler,
     BannersListener {
 
-    override var pendingEvent: JourneyCreationEvent.Started? = null
+    override var verificationState: NordaVanException.ActionError? = null
+
+    override fun updateState(state: NordaVanException.ActionError) {
+        verificationState = state
+    }
 
     private var auctionViewState: AuctionViewState? = null
 
@@ -225,7 +230,7 @@ class HirePresenter(
     override val subscriptions = DisposeBag()
 
     // Built once from the initial vertical; later hire updates never rebuild it.
-    private val carousel = CarouselItemCache.create(currentVertical().isAlvaLin, resourcesProvider)
+    private val carousel = CarouselItemCache.create(currentVertical().isAlvaLin(), resourcesProvider)
 
     private var state: HireState = initialState
 
@@ -296,7 +301,7 @@ class HirePresenter(
         showStops(state)
         renderState(state)
         view?.showRoute(state)
-        view?.renderMap(state, false, false)
+        view?.animateMap(state, false, false)
         showRiderName(state)
         // Pausing cleared the expiry timer, so this re-applies the current offers and restarts it
         // if any are left.
@@ -313,30 +318,30 @@ class HirePresenter(
         // render it.
         if (firstTime) {
             val title = content.title
-            trackBannerShown(title?.let { resourcesProvider.getText(it) }, content.style, content.type.value)
+            trackBannerShown(title?.let { resourcesProvider.resolveText(it) }, content.message ?: "", content.type.value)
         }
-        view?.showBanner(content)
+        view?.showBannerContent(content)
     }
 
-    override fun onScaRequired(error: JourneyCreationEvent.Failure.ScaRequired) {
-        super<ScaErrorHandler>.onScaRequired(error)
+    override fun handleError(error: NordaVanException.AuthenticationError.Psd2AuthenticationError) {
+        super<ScaErrorHandler>.handleError(error)
         getScope().launch {
             val item = withContext(Dispatchers.Default) { carousel.addItem(CarouselItemFactory.authenticatingItem(resourcesProvider)) }
             showCarouselItem(item)
         }
-        analytics.track(NordaVanAnalyticsEvent.ScaRequired(error.nordaVan.journeyId, error.challenge))
+        analytics.track(NordaVanAnalyticsEvent.AuthenticationViewEvent(error.nordaVan.journeyId, error.psd2AuthenticationState))
         // A failed authentication shows the error and ends the journey locally; a successful one
         // retries creation with the SCA result attached.
-        stateObservable.authenticate(error.challenge, Psd2Source.CREATE_JOURNEY)
+        stateObservable.start(error.psd2AuthenticationState, Psd2Source.CREATE_JOURNEY)
             .l(
                 onError = { throwable ->
-                    whenViewAttached {
+                    enqueueTask {
                         showNordaVanError(error.nordaVan, throwable, throwable.toGarraNexAction())
                         terminateJourneyLocally()
                     }
                 },
                 onNext = { result ->
-                    requestCreateJourney(error.nordaVan.withScaResult(result))
+                    requestCreateJourney(error.nordaVan.withPsd2State(result))
                 },
             ).addToGlobalBag()
     }
@@ -345,23 +350,23 @@ class HirePresenter(
         if (alsalor != null) {
             // Shown only when it has not expired and has not already been handled for this
             // journey; otherwise an open dialog is closed.
-            if (!alsalor.isExpired && !isAlsalorAlreadyHandled()) {
-                trackAlsalorShown(alsalor.content.trackId)
+            if (!alsalor.isExpiringSoon() && !isAlsalorAlreadyHandled()) {
+                trackAlsalorShown(alsalor.dialog.trackId)
                 // The journey is flagged as shown before rendering, so later hire updates with the
                 // same alsalor do not show it again.
                 markAlsalorShown()
                 saveAlsalorVisible()
                 updateAlsalorDialogState {
                     copy(
-                        true,
-                        alsalor.timeout.toSeconds(),
-                        alsalor.content.title,
-                        alsalor.content.subtitle,
-                        alsalor.content.description,
-                        alsalor.content.imageUrl,
-                        alsalor.content.actions.map { action ->
+                        isVisible = true,
+                        timeRemaining = alsalor.getRemainingMillis().toSeconds(),
+                        title = alsalor.dialog.title,
+                        description = alsalor.dialog.message,
+                        highlightDescription = alsalor.dialog.highlightMessage,
+                        imageUrl = alsalor.dialog.imageUrl,
+                        actions = alsalor.dialog.actions.map { action ->
                             action.toActionUI(onClick = { actionId ->
-                                val tappedAction = alsalor.content.actions.firstOrNull { it.id == actionId }
+                                val tappedAction = alsalor.dialog.actions.firstOrNull { it.actionId == actionId }
                                 onAlsalorActionTapped(actionId, tappedAction?.trackId)
                             })
                         }.toPersistentList(),
@@ -383,10 +388,10 @@ class HirePresenter(
         }
     }
 
-    fun isAlsalorAlreadyHandled(): Boolean = handleAlsalorFlagUseCase.isShown(state.journeyId)
+    fun isAlsalorAlreadyHandled(): Boolean = handleAlsalorFlagUseCase.isJourneyCached(state.journeyId)
 
     fun acceptCounterOffer(offerId: String) {
-        updateCounterOfferViewState { copy(acceptedOfferId = offerId) }
+        updateCounterOfferViewState { copy(acceptingId = offerId) }
         counterOfferViewState.offers.firstOrNull { it.id == offerId }?.let { offer ->
             val message = resourcesProvider.getString(R.string.counter_offer_success_feed_driver_offer, offer.amount)
             viewStateSaver.save(CounterOfferFeed::class, CounterOfferFeedState(state.journeyId, message))
@@ -405,8 +410,8 @@ class HirePresenter(
         // Drops the result of any earlier accept, so only the latest accept can change the view
         // state.
         acceptOfferDisposeBag.clear()
-        sendCounterOfferAction.execute(CounterOfferAction.Accept, offerId)
-            .J(false)
+        sendCounterOfferAction.sendAction(CounterOfferAction.Accept, offerId)
+            .onErrorReturnItem(false)
             .subscribe { accepted: Boolean ->
                 if (accepted) {
                     // Confirmation restarts the 10 s window from the moment of the answer, e.g.
@@ -420,8 +425,8 @@ class HirePresenter(
                     // Zero takes the offer out of the grace window, because any current epoch time
                     // is far past 0 + 10,000 ms.
                     acceptedOfferTime = 0L
-                    view?.showCounterOfferError(resourcesProvider.getString(R.string.counter_offer_error_feed))
-                    updateCounterOfferViewState { copy(acceptedOfferId = null) }
+                    view?.showMessage2(resourcesProvider.getString(R.string.counter_offer_error_feed))
+                    updateCounterOfferViewState { copy(acceptingId = null) }
                 }
             }.addTo(acceptOfferDisposeBag)
     }
@@ -438,69 +443,64 @@ class HirePresenter(
         timeMachine.timer2(300L, TimeUnit.MILLISECONDS)
             .applySchedulers(rxScheduler)
             .subscribe {
-                view?.showLocationDeniedSnackbar { hireNavigator.openAppSettings() }
+                view?.showPermissionsDeniedDialog { hireNavigator.openAppSettings() }
             }.addToGlobalBag()
     }
 
     fun shouldShowPulseAnimation(): Boolean = getRemoteSettingsUseCase.isEnabled(RemoteSetting.HIRE_SHOW_PULSE_ANIMATION)
 
     // Takes only the first hire update for the journey.
-    fun firstHireUpdate(journeyId: String): r_2<TravelStateUI.Journey.Hire.Active> =
-        subscribeToTravelStatesUIUseCase.execute(
+    fun firstHireUpdate(journeyId: String): r_2<RhHireState> =
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<TravelState.AlvaLinState, RhHireState>(
             journeyId,
-            TravelStateChange.Field.All,
-            TravelStatePhase.Phase.Hiring.plus(TravelStatePhase.Phase.Searching).plus(TravelStatePhase.Phase.Created),
-            TravelStateSource.RhHire,
+            StateChangeFilter.DetailedStateChange.AllDetailChanges,
+            StateFilter.AlvaLinStateFilter.NoCreatingState.and(StateFilter.AlvaLinStateFilter.ValidAsap),
+            UiStateName.RhHire,
         ).take(1L)
 
     private fun observeAdvertisements() {
         getScope().launch {
-            advertisements().collect { advertisement: Advertisement ->
-                advertisement.bannerData?.let { trackAdBannerShown(it) }
-                view?.showAdvertisement(advertisement)
-            }
+            advertisements().collect(RideStateCollector())
         }
     }
 
     fun observeCancelJourneyEvents() {
         getScope().launch {
-            cancelJourneyController.events.collect { event ->
-                view?.showCancelJourneyEvent(event)
-            }
+            cancelJourneyController.events.collect(DriverActionCollector(this))
         }
     }
 
     fun showLocationPermissionRationale() {
-        analytics.track(PermissionAnalyticsEvent.RationaleShown(PermissionAnalyticsEvent.Source.JOURNEY))
-        view?.showLocationPermissionRationale(
+        analytics.track(PermissionAnalyticsEvent.NotificationsPreAllowViewEvent(PermissionAnalyticsEvent.PermissionScreen.JOURNEY))
+        view?.showConfirmDialog(
             { _ ->
-                val source = PermissionAnalyticsEvent.Source.JOURNEY
-                analytics.track(PermissionAnalyticsEvent.RationaleAnswered(true, source))
-                permissionRequester.requestPermission({ result ->
-                    if (result != PermissionRequester.Result.GRANTED) {
+                val source = PermissionAnalyticsEvent.PermissionScreen.JOURNEY
+                analytics.track(PermissionAnalyticsEvent.NotificationsPreAllowTapEvent(true, source))
+                permissionRequester.requestFrom({ result ->
+                    if (result != PermissionRequester2.PermissionOutcome.GRANTED) {
                         showLocationPermissionSnackbar()
                     }
                 }, source)
             },
             {
                 analytics.track(
-                    PermissionAnalyticsEvent.RationaleAnswered(false, PermissionAnalyticsEvent.Source.JOURNEY),
+                    PermissionAnalyticsEvent.NotificationsPreAllowTapEvent(false, PermissionAnalyticsEvent.PermissionScreen.JOURNEY),
                 )
             },
         )
     }
 
     fun onAdBannerTapped(bannerData: AdBannerData) {
-        analytics.track(AdAnalyticsEvent.Tapped(bannerData))
-        advertisementsController.trackClick(bannerData, state.journeyId)
+        analytics.track(AdAnalyticsEvent.AdTapEvent(bannerData))
+        advertisementsController.trackBannerEvent(bannerData, state.journeyId)
         // The click is always tracked, but the link is opened only when one exists.
-        if (bannerData.link != null) {
-            advertisementsController.openLink(bannerData, state.journeyId)
+        if (bannerData.action != null) {
+            advertisementsController.showBannerAd(bannerData, state.journeyId)
         }
     }
 
     fun onBannerLinkTapped(title: String, url: String, style: BannerStyle, type: String) {
-        analytics.track(PromotionAnalyticsEvent.Tapped(PromotionAnalyticsEvent.Screen.HIRE, style.value, type))
+        analytics.track(PromotionAnalyticsEvent.BannerInfoTapEvent(PromotionAnalyticsEvent.BannerSource.HIRE, style.value, type))
         // Deep links are routed inside the app; any other URL opens in the web view.
         if (url.isDeepLink()) {
             openDeepLink(url)
@@ -511,7 +511,7 @@ class HirePresenter(
 
     fun onCancelJourneyTapped() {
         // The last argument tells the cancellation flow whether an auction is active.
-        cancelJourneyController.showCancellation(state, true, auctionViewState.isNotNull())
+        cancelJourneyController.onCancelJourneyPressed(state, true, auctionViewState.isNotNull())
     }
 
     fun onInfoTapped() {
@@ -519,19 +519,19 @@ class HirePresenter(
     }
 
     fun subscribeToAuctionUpdates() {
-        subscribeToTravelStatesUIUseCase.execute(
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<TravelState.AlvaLinState, RhHireState>(
             state.journeyId,
-            TravelStateChange.Field.Auction,
-            TravelStatePhase.Phase.Hiring.plus(TravelStatePhase.Phase.Searching).plus(TravelStatePhase.Phase.Created),
-            TravelStateSource.RhHire,
+            StateChangeFilter.DetailedStateChange.AuctionConfigChange,
+            StateFilter.AlvaLinStateFilter.NoCreatingState.and(StateFilter.AlvaLinStateFilter.ValidAsap),
+            UiStateName.RhHire,
         ).applySchedulers(rxScheduler)
             .l(
                 onError = { error ->
                     logger().error(error.localizedMessage ?: "")
                     setAuctionViewState(null)
-                    advertisementsController.loadAdvertisements(currentAdPlacement(), state.journeyId)
+                    advertisementsController.showBannerAdForScreen(currentAdPlacement(), state.journeyId)
                 },
-                onNext = { hireUI: TravelStateUI.Journey.Hire.Active ->
+                onNext = { hireUI: RhHireState ->
                     val oob = parseOob(hireUI.state.stateOob)
                     val config: AuctionConfig? = oob?.auctionConfig?.toDomain()
                     setAuctionViewState(config?.toAuctionViewState())
@@ -549,14 +549,14 @@ class HirePresenter(
                         // and its errors are ignored.
                         sendAuctionShownEvent(config)
                     } else {
-                        advertisementsController.loadAdvertisements(currentAdPlacement(), state.journeyId)
+                        advertisementsController.showBannerAdForScreen(currentAdPlacement(), state.journeyId)
                     }
                 },
             ).addTo(disposeBag)
     }
 
     private fun currentAdPlacement(): AdPlacement =
-        when (currentVertical().isDelivery) {
+        when (currentVertical().isDelivery()) {
             true -> AdPlacement.LOGISTICS_HIRE
             false -> AdPlacement.RIDE_HAILING_HIRE
         }
@@ -579,8 +579,8 @@ class HirePresenter(
     fun checkNotificationPermission() {
         // Runs only when notifications are off but available; a denied location permission then
         // triggers the rationale.
-        if (!notificationManager.isEnabled() && notificationManager.isAvailable()) {
-            permissionChecker.requestPermission(Permission.Location) { permissionState ->
+        if (!notificationManager.areNotificationsAllowed() && notificationManager.isPermissionRequired()) {
+            permissionChecker.requestPermission(AppPermission.LocationPermissions) { permissionState ->
                 if (permissionState == PermissionState.DENIED) {
                     showLocationPermissionRationale()
                 }
@@ -589,36 +589,36 @@ class HirePresenter(
     }
 
     fun onLoyaltyBenefitTapped() {
-        analytics.track(LoyaltyAnalyticsEvent.BenefitTapped(LoyaltyBenefit.PRIORITY_PASS))
+        analytics.track(LoyaltyAnalyticsEvent.BannerBenefitTapEvent(LoyaltyBenefit.PRIORITY_PASS))
     }
 
     fun requestNotificationPermission() {
-        permissionRequester.requestNotificationPermission { result ->
-            if (result != PermissionRequester.Result.GRANTED) {
+        permissionRequester.requestSingle { result ->
+            if (result != PermissionRequester2.PermissionOutcome.GRANTED) {
                 hireNavigator.openAppSettings()
             }
         }
     }
 
     fun subscribeToCarouselUpdates() {
-        subscribeToTravelStatesUIUseCase.execute(
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<TravelState.AlvaLinState, RhHireState>(
             state.journeyId,
-            TravelStateChange.Field.Carousel,
-            TravelStatePhase.Phase.Hiring.plus(TravelStatePhase.Phase.Searching).plus(TravelStatePhase.Phase.Created),
-            TravelStateSource.RhHire,
+            StateChangeFilter.DetailedStateChange.CarouselDataChange,
+            StateFilter.AlvaLinStateFilter.NoCreatingState.and(StateFilter.AlvaLinStateFilter.ValidAsap),
+            UiStateName.RhHire,
         ).applySchedulers(rxScheduler)
             .l(
                 onError = { error ->
                     logger().error("error obtaining the carousel $error")
-                    showCarouselItems(defaultCarouselItems(false, currentVertical().isAlvaLin))
+                    showCarouselItems(defaultCarouselItems(false, currentVertical().isAlvaLin()))
                 },
-                onNext = { journeyUI: TravelStateUI.Journey.Hire.Active ->
+                onNext = { journeyUI: RhHireState ->
                     val oob = parseOob(journeyUI.state.stateOob)
                     val entries = oob?.hireCarousel?.toCarouselState()?.items
                     if (!entries.isNullOrEmpty()) {
                         showCarouselItems(entries.map { it.toCarouselItem() })
                     } else {
-                        showCarouselItems(defaultCarouselItems(oob?.auctionConfig != null, currentVertical().isAlvaLin))
+                        showCarouselItems(defaultCarouselItems(oob?.auctionConfig != null, currentVertical().isAlvaLin()))
                     }
                 },
             ).addTo(disposeBag)
@@ -636,8 +636,8 @@ class HirePresenter(
         analytics.track(
             HireAnalyticsEvent.RouteTap(
                 state.journeyId,
-                state.origin.address ?: "",
-                state.destination?.address ?: "",
+                state.getPickUpStop().address ?: "",
+                state.getDropOffStop()?.address ?: "",
             ),
         )
     }
@@ -656,18 +656,18 @@ class HirePresenter(
     }
 
     fun subscribeToHireUpdates(journeyId: String) {
-        subscribeToTravelStatesUIUseCase.execute(
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<TravelState.AlvaLinState, RhHireState>(
             journeyId,
-            TravelStateChange.Field.Status
-                .plus(TravelStateChange.Field.Stops)
-                .plus(TravelStateChange.Field.Route)
-                .plus(TravelStateChange.Field.Products),
-            TravelStatePhase.Phase.Hiring.plus(TravelStatePhase.Phase.Searching).plus(TravelStatePhase.Phase.Created),
-            TravelStateSource.RhHire,
+            StateChangeFilter.DetailedStateChange.DetailedNewStateChange
+                .or(StateChangeFilter.DetailedStateChange.StopsChange)
+                .or(StateChangeFilter.DetailedStateChange.RouteChange)
+                .or(StateChangeFilter.DetailedStateChange.DetailedPriceChange),
+            StateFilter.AlvaLinStateFilter.NoCreatingState.and(StateFilter.AlvaLinStateFilter.ValidAsap),
+            UiStateName.RhHire,
         ).applySchedulers(rxScheduler)
             .l(
                 onError = { error -> logger().error(error.localizedMessage ?: "") },
-                onNext = { hireUI: TravelStateUI.Journey.Hire.Active ->
+                onNext = { hireUI: RhHireState ->
                     state = hireUI.state
                     renderMap()
                     renderState(hireUI.state)
@@ -696,10 +696,10 @@ class HirePresenter(
 
     fun showRiderName(state: HireState) {
         // Only guest riders get the rider name shown.
-        if (state.riderType == HireState.RiderType.GUEST) {
-            view?.showRiderName(resourcesProvider.getString(R.string.journey_flow_rider_name, state.rider.name))
+        if (state.getRiderType() == RHQuaneVanUI.RiderRole.GUEST) {
+            view?.showSubtitle(resourcesProvider.getString(R.string.journey_flow_rider_name, state.rider.name))
         } else {
-            view?.hideRiderName()
+            view?.resetScroll()
         }
     }
 
@@ -710,11 +710,11 @@ class HirePresenter(
     fun trackBidSent(amountInCents: Long) {
         auctionViewState?.let {
             analytics.track(
-                AuctionAnalyticsEvent.BidSent(
+                AuctionEvent.AuctionOrderTapEvent(
                     journeyId = state.journeyId,
-                    amount = amountInCents.toInt(),
-                    minPrice = it.minPrice,
-                    recommendedPrice = it.recommendedPrice,
+                    auctionPrice = amountInCents.toInt(),
+                    recommendedAuctionPrice = it.recommendedPriceInCents,
+                    fixedAuctionPriceVariation = it.stepInCents,
                 ),
             )
         }
@@ -732,12 +732,12 @@ class HirePresenter(
     }
 
     fun trackBidFailed() {
-        analytics.track(AuctionAnalyticsEvent.BidFailed())
+        analytics.track(AuctionEvent.AuctionErrorEvent())
     }
 
     fun onTransitionInfoActionTapped(actionId: String) {
         // Marking errors are ignored, and the info is hidden once marking completes.
-        markTransitionInfoAsShown.execute(actionId)
+        markTransitionInfoAsShown.deleteTransitionInfo(actionId)
             .onErrorComplete()
             .applySchedulers(rxScheduler)
             .subscribe { view?.showTransitionInfo(null) }
@@ -745,7 +745,7 @@ class HirePresenter(
     }
 
     fun trackBannerShown(title: String?, style: String, type: String) {
-        analytics.track(PromotionAnalyticsEvent.Shown(title, PromotionAnalyticsEvent.Screen.HIRE, style, type))
+        analytics.track(PromotionAnalyticsEvent.BannerDisplayEvent(title, PromotionAnalyticsEvent.BannerSource.HIRE, style, type))
     }
 
     fun onCounterOfferActionTapped(actionId: String) {
@@ -763,9 +763,9 @@ class HirePresenter(
             // The ids are captured before the request, so offers that arrive while it is in flight
             // are not rejected or discarded.
             val offerIds = counterOfferViewState.offers.map { it.id }
-            updateCounterOfferViewState { copy(decliningIds = app.collections.immutable.a_2.k(offerIds)) }
-            sendCounterOfferAction.rejectAll(offerIds)
-                .J(emptyList())
+            updateCounterOfferViewState { copy(decliningIds = offerIds.toPersistentSet()) }
+            sendCounterOfferAction.rejectOffers(offerIds)
+                .onErrorReturnItem(emptyList())
                 .subscribe { _: List<*> ->
                     discardedOfferIds.addAll(offerIds)
                     updateCounterOffers(counterOfferViewState.offers)
@@ -800,7 +800,7 @@ class HirePresenter(
                     if (remaining <= 0L) {
                         onAlsalorExpired()
                     } else {
-                        updateAlsalorDialogState { copy(remainingSeconds = remaining) }
+                        updateAlsalorDialogState { copy(timeRemaining = remaining) }
                     }
                 },
             ).addTo(alsalorTimerDisposeBag)
@@ -822,7 +822,7 @@ class HirePresenter(
                 state.journeyId,
                 currentVertical().value,
                 carousel.initialItem.id,
-                state.journeyType.value,
+                state.startType.value,
                 state.stops.size,
             ),
         )
@@ -856,7 +856,7 @@ class HirePresenter(
         analytics.track(HireAnalyticsEvent.AlsalorAlertView(trackId, getCurrentUser.getCurrentUser().id, state.journeyId))
     }
 
-    fun advertisements(): Flow<Advertisement> = advertisementsController.advertisements()
+    fun advertisements(): Flow<BannerAdState> = advertisementsController.getState()
 
     fun showCarouselItem(newItem: CarouselItem) {
         view?.showCarousel(newItem)
@@ -879,7 +879,7 @@ class HirePresenter(
     fun rejectCounterOffer(offerId: String) {
         // The id is marked as rejecting before the request so the view can show progress on that
         // card.
-        updateCounterOfferViewState { copy(decliningIds = counterOfferViewState.decliningIds.add(offerId)) }
+        updateCounterOfferViewState { copy(decliningIds = (counterOfferViewState.decliningIds + offerId).toPersistentSet()) }
         counterOfferViewState.offers.firstOrNull { it.id == offerId }?.let { offer ->
             analytics.track(
                 HireAnalyticsEvent.CounterOfferReject(
@@ -890,20 +890,20 @@ class HirePresenter(
                 ),
             )
         }
-        sendCounterOfferAction.execute(CounterOfferAction.Reject, offerId)
-            .J(false)
+        sendCounterOfferAction.sendAction(CounterOfferAction.Reject, offerId)
+            .onErrorReturnItem(false)
             .subscribe { _: Boolean ->
                 discardedOfferIds.add(offerId)
                 updateCounterOffers(counterOfferViewState.offers)
                 updateCounterOfferViewState {
-                    copy(decliningIds = counterOfferViewState.decliningIds.remove(offerId))
+                    copy(decliningIds = (counterOfferViewState.decliningIds - offerId).toPersistentSet())
                 }
             }.addToGlobalBag()
     }
 
     // Read from initialState, so the vertical stays fixed for the presenter even when state is
     // replaced.
-    fun currentVertical(): Vertical = initialState.vertical
+    fun currentVertical(): Vertical = initialState.serviceType
 
     // With no auction the block is not run and the state stays null, so a late bid callback
     // changes nothing.
@@ -913,27 +913,27 @@ class HirePresenter(
     }
 
     fun onAutoZoomAnimated() {
-        handleAutoZoomAnimationUseCase.markAnimated(state.journeyId)
+        handleAutoZoomAnimationUseCase.stop(state.journeyId)
     }
 
     fun openDeepLink(url: String) {
-        appRouter.navigate(Uri.parse(url))
+        appRouter.handleUri(Uri.parse(url))
     }
 
     fun sendBid(amount: Int, currency: String) {
-        view?.showBidSendingState(BidSendingState.Sending)
-        // Without an auction the recommended price sent is 0.
-        sendAuctionBid.execute(state.journeyId, AuctionBid(amount, currency, auctionViewState?.recommendedPrice ?: 0L))
+        view?.showAuctionButtonState(BidSendingState.Loading)
+        // Without an auction the step sent is 0.
+        sendAuctionBid.createBid(state.journeyId, AuctionBid(amount.toLong(), currency, auctionViewState?.stepInCents?.toLong() ?: 0L))
             .applySchedulers(rxScheduler)
             .d(
                 {
                     // This callback reports the bid as failed, resets the price input and returns
                     // the button to Idle after the 2 s bidStateTimer.
                     trackBidFailed()
-                    view?.showBidSendingState(BidSendingState.Error)
+                    view?.showAuctionButtonState(BidSendingState.Error)
                     view?.setPriceInputState(PriceInputState.Default())
                     bidStateTimer.applySchedulers(rxScheduler)
-                        .subscribe { view?.showBidSendingState(BidSendingState.Idle) }
+                        .subscribe { view?.showAuctionButtonState(BidSendingState.Idle) }
                         .addTo(disposeBag)
                 },
                 {
@@ -943,22 +943,20 @@ class HirePresenter(
                     updateCounterOfferViewState { copy(currentBid = amount.formatCurrency(currency)) }
                     saveUserOfferFeed()
                     trackBidSent(amount.toLong())
-                    view?.showBidSendingState(BidSendingState.Sent)
+                    view?.showAuctionButtonState(BidSendingState.Success)
                     bidStateTimer.applySchedulers(rxScheduler)
                         .subscribe {
                             updateAuctionViewState { copy(currentPrice = amount, lastBidPrice = amount) }
-                            view?.showBidSendingState(BidSendingState.Finished)
+                            view?.showAuctionButtonState(BidSendingState.Enabled)
                         }.addTo(disposeBag)
                 },
             ).addTo(disposeBag)
     }
 
     fun openWebPage(title: String, url: String) {
-        webNavigator.open(
+        webNavigator.openUrl(
             TextWrapper(title),
             url,
-            enterTransition = WebTransition.Enter(),
-            exitTransition = WebTransition.Exit(),
         )
     }
 
@@ -967,12 +965,12 @@ class HirePresenter(
         // ErrorShown is tracked in both cases.
         if (error is TimeoutException) {
             hireNavigator.navigateBack()
-            view?.showTimeoutError(nordaVan, action)
-            analytics.track(NordaVanAnalyticsEvent.Timeout(nordaVan?.journeyId, action))
+            view?.showNordaVanVerification(nordaVan, action)
+            analytics.track(NordaVanAnalyticsEvent.AuthenticationTimeoutEvent(nordaVan?.journeyId, action))
         } else {
-            view?.showNordaVanError(nordaVan, action)
+            view?.showNordaVan(nordaVan, action)
         }
-        analytics.track(NordaVanAnalyticsEvent.ErrorShown(nordaVan?.journeyId, action))
+        analytics.track(NordaVanAnalyticsEvent.AuthenticationErrorViewEvent(nordaVan?.journeyId, action))
     }
 
     fun saveAlsalorHidden() {
@@ -980,7 +978,7 @@ class HirePresenter(
     }
 
     fun showCounterOffers(counterOffers: List<CounterOffer>) {
-        updateCounterOffers(counterOffers.map { CounterOfferUI.from(it) })
+        updateCounterOffers(counterOffers.map { CounterOfferUI.fromCounterOffer(it) })
     }
 
     fun saveUserOfferFeed() {
@@ -991,7 +989,7 @@ class HirePresenter(
 
     fun showDisclaimer(disclaimer: Disclaimer?) {
         if (disclaimer != null) {
-            bannersManager.show(
+            bannersManager.showBanner(
                 disclaimer.toBanner(onLinkClick = { url ->
                     onBannerLinkTapped(disclaimer.title, url, BannerStyle.FEATURED, disclaimer.type.value)
                 }).toBannerContent(),
@@ -999,15 +997,15 @@ class HirePresenter(
             return
         }
         // With no disclaimer, every banner shown by the manager is cleared.
-        bannersManager.clear()
+        bannersManager.clear2()
     }
 
     fun clearAlsalorFlag() {
-        handleAlsalorFlagUseCase.clear()
+        handleAlsalorFlagUseCase.clearCache()
     }
 
     fun markAlsalorShown() {
-        handleAlsalorFlagUseCase.markShown(state.journeyId)
+        handleAlsalorFlagUseCase.cacheJourney(state.journeyId)
     }
 
     // Any exception inside the block is captured in the Result. A failure in one step skips the
@@ -1037,9 +1035,9 @@ class HirePresenter(
     }
 
     fun sendAuctionShownEvent(auctionConfig: AuctionConfig) {
-        sendCydazaEventOnlyOnceUseCase.execute(
+        sendCydazaEventOnlyOnceUseCase.track(
             state.journeyId,
-            CydazaEvent.AuctionShown(
+            CydazaEvent.AuctionOrderEvent(
                 auctionConfig.minPriceInCents.toInt(),
                 auctionConfig.recommendedPriceInCents.toInt(),
                 auctionConfig.minPriceInCents.toInt(),
@@ -1056,15 +1054,15 @@ class HirePresenter(
     fun showNotificationBanner(stateOob: HireOob?) {
         if (stateOob?.showNotificationBanner == true) {
             // The banner gets its action button only when the location permission is granted.
-            val granted = permissionChecker.checkAndRequest(listOf(Permission.Location.value)) == PermissionState.GRANTED
+            val granted = permissionChecker.checkAndRequest(AppPermission.LocationPermissions.permissions) == PermissionState.GRANTED
             val action = BannerAction.Primary(
                 TextWrapper(resourcesProvider.getString(R.string.journey_notification_banner_action)),
             ) { requestNotificationPermission() }
-            bannersManager.show(NotificationBannerFactory.create(if (granted) action else null).toBannerContent())
+            bannersManager.showBanner(NotificationBannerFactory.create(if (granted) action else null).toBannerContent())
             return
         }
         // Only the notification banner is hidden; other banners stay.
-        bannersManager.hide(Banner.Type.NOTIFICATION)
+        bannersManager.removeByType(Banner.BannerType.NOTIFICATION)
     }
 
     fun setAuctionViewState(state: AuctionViewState?) {
@@ -1075,7 +1073,7 @@ class HirePresenter(
     fun renderState(state: HireState) {
         trackHireShown(state)
         showDisclaimer(state.disclaimer)
-        view?.showHeader(state.title, state.subtitle)
+        view?.showPaymentMethod(state.legacyStatePaymentMethod, state.price)
     }
 
     fun startCounterOffersExpirationCheck() {
@@ -1086,8 +1084,8 @@ class HirePresenter(
             val offers = counterOfferViewState.offers
             // Offers are read again on every 1 s tick. Offers that expired are tracked and
             // filtered out by refreshCounterOffers.
-            if (offers.any { it.isExpired }) {
-                offers.filter { it.isExpired }.forEach { trackCounterOfferExpired(it) }
+            if (offers.any { it.isExpiringSoon }) {
+                offers.filter { it.isExpiringSoon }.forEach { trackCounterOfferExpired(it) }
                 refreshCounterOffers(offers)
             }
             // The timer stops itself once no offers are left; updateCounterOffers starts it again
@@ -1113,13 +1111,13 @@ class HirePresenter(
 
     fun showTaxis(taxis: List<AvailableTaxi>) {
         // Each taxi position needs at least two entries, or indexing throws.
-        view?.showTaxis(
+        view?.showNearbyVehicles(
             taxis.map { taxi ->
-                MapItem.Vehicle(
-                    MapPoint(taxi.position[0].toDouble(), taxi.position[1].toDouble()),
-                    taxi.id,
-                    taxi.bearing,
-                    taxi.icon,
+                MapItem.BearingMarker(
+                    point = MapPoint(taxi.position[0].toDouble(), taxi.position[1].toDouble()),
+                    id = taxi.id,
+                    bearing = taxi.bearing,
+                    url = taxi.icon,
                 )
             },
         )
@@ -1135,7 +1133,7 @@ class HirePresenter(
             // Transition info already marked as shown is hidden rather than shown again.
             hasTransitionInfoBeenShown.hasTransitionInfo(transitionInfo.id)
                 .applySchedulers(rxScheduler)
-                .J(false)
+                .onErrorReturnItem(false)
                 .subscribe { shown: Boolean ->
                     if (!shown) {
                         view?.showTransitionInfo(
@@ -1154,10 +1152,10 @@ class HirePresenter(
         val now = Date().time
         // Null when nothing is accepted or the accepted id is no longer among the current offers;
         // the last branch below then clears acceptedOfferId.
-        val acceptedOffer = counterOfferViewState.offers.firstOrNull { it.id == counterOfferViewState.acceptedOfferId }
+        val acceptedOffer = counterOfferViewState.offers.firstOrNull { it.id == counterOfferViewState.acceptingId }
         // Expired offers and offers the user already rejected are dropped here, so a rejected id
         // stays hidden even if the backend sends it again.
-        val availableOffers = offers.filter { !it.isExpired && !discardedOfferIds.contains(it.id) }.toPersistentList()
+        val availableOffers = offers.filter { !it.isExpiringSoon && !discardedOfferIds.contains(it.id) }.toPersistentList()
         val acceptedOfferAvailable = availableOffers.any { it.id == acceptedOffer?.id }
         // The accepted offer stays on screen for a while after accepting it, even if the backend no longer sends it
         val acceptedRecently = now < acceptedOfferTime + secondsToMillis(10)
@@ -1173,8 +1171,8 @@ class HirePresenter(
         counterOfferViewState = when {
             acceptedOffer != null && acceptedOfferAvailable -> counterOfferViewState.copy(offers = availableOffers)
             acceptedOffer != null && acceptedRecently ->
-                counterOfferViewState.copy(acceptedOfferId = acceptedOffer.id, offers = availableOffers.add(acceptedOffer))
-            else -> counterOfferViewState.copy(acceptedOfferId = null, offers = availableOffers)
+                counterOfferViewState.copy(acceptingId = acceptedOffer.id, offers = availableOffers.add(acceptedOffer))
+            else -> counterOfferViewState.copy(acceptingId = null, offers = availableOffers)
         }
         view?.showCounterOffers(counterOfferViewState)
     }
@@ -1197,13 +1195,13 @@ class HirePresenter(
 
     fun renderMap() {
         // Whether to animate the zoom is decided per journey; onAutoZoomAnimated records it.
-        val animateZoom = handleAutoZoomAnimationUseCase.shouldAnimate(state.journeyId)
-        view?.renderMap(state, shouldShowPulseAnimation(), animateZoom)
+        val animateZoom = handleAutoZoomAnimationUseCase.isTracked(state.journeyId)
+        view?.animateMap(state, shouldShowPulseAnimation(), animateZoom)
     }
 
     fun onAlsalorActionTapped(actionId: String, trackId: String?) {
         // Only the accept action upsells the journey, but every action closes the dialog.
-        if (actionId == AlsalorActionType.Accept.id) {
+        if (actionId == AlsalorActionType.Alsalor.key) {
             if (trackId != null) {
                 trackAlsalorAccepted(trackId)
             }
@@ -1215,11 +1213,11 @@ class HirePresenter(
     fun loadInitialState(initialState: HireState) {
         showCarouselItem(carousel.initialItem)
         // Scheduled journeys do not look up nearby taxis and get an empty list instead.
-        val taxis: r_2<List<AvailableTaxi>> = if (initialState.isScheduled) {
+        val taxis: r_2<List<AvailableTaxi>> = if (initialState.isReserved) {
             r_2.just(emptyList())
         } else {
-            getAvailableTaxiUseCase.execute(
-                initialState.origin.point,
+            getAvailableTaxiUseCase.fetchNearbyTaxis(
+                initialState.getPickUpStop().point,
                 getActiveNordaVanUIUseCase.execute().T()?.id,
             )
         }
@@ -1231,7 +1229,7 @@ class HirePresenter(
                 onError = { error -> logger().error(error.message ?: "") },
                 onNext = { (taxiList, stateUI) ->
                     state = stateUI.state
-                    resetNordaVanUIUseCase.reset()
+                    resetNordaVanUIUseCase.resetToDefault()
                     startCarouselRotation()
                     showTaxis(taxiList)
                     renderState(stateUI.state)
@@ -1241,28 +1239,34 @@ class HirePresenter(
     }
 
     fun upsellJourney() {
-        upsellJourneyUseCase.execute(state.journeyId)
+        upsellJourneyUseCase.fetchAlsalorJourney(state.journeyId)
             .applySchedulers(rxScheduler)
             .h(
                 { error ->
                     saveAlsalorVisible()
-                    val message = if (error == UpsellError.Timeout) {
+                    val message = if (error == UpsellError.ExpiredError) {
                         R.string.alsalor_action_error_timeout
                     } else {
                         R.string.alsalor_action_error_generic
                     }
-                    view?.showError(resourcesProvider.getString(message))
+                    view?.showMessage(resourcesProvider.getString(message))
                 },
-                { result -> view?.showUpsellSuccess(result.message) },
+                { result -> view?.showWarning(result.message) },
             ).addTo(disposeBag)
+    }
+
+    private fun onAdBanner(adBannerData: AdBannerData?) {
+        if (adBannerData != null) {
+            trackAdBannerShown(adBannerData)
+        }
     }
 
     private fun trackAdBannerShown(adBannerData: AdBannerData) {
         analytics.track(
             HireAnalyticsEvent.AdBannerView(
                 state.journeyId,
-                state.vertical.value,
-                state.journeyType.value,
+                state.serviceType.value,
+                state.startType.value,
                 state.stops.size,
                 adBannerData,
             ),
@@ -1292,9 +1296,9 @@ class HirePresenter(
         val item = withContext(Dispatchers.Default) {
             carousel.nextItem()
         }
-        // applyItem runs after withContext returns, so it runs back on the caller's dispatcher,
+        // showCarouselItem runs after withContext returns, so it runs back on the caller's dispatcher,
         // not the one used to fetch the item.
-        applyItem(item)
+        showCarouselItem(item)
     }
 
     /**
@@ -1313,7 +1317,7 @@ class HirePresenter(
     }
 
     private val itemCountBlock: suspend CoroutineScope.() -> Int = {
-        stateMapper.itemCount()
+        carousel.itemCount()
     }
 
     private val nextItemBlock: suspend CoroutineScope.() -> CarouselElement = {
@@ -1326,8 +1330,8 @@ class HirePresenter(
                 is BannerAdState.UpdateAdvertisement -> {
                     // The banner is stored before it is shown, so the stored banner matches the
                     // displayed one.
-                    onAdBanner(value.adBanner)
-                    view?.showAdvertisement(AdvertisementState.MediaAdvertisement(value.adBanner))
+                    onAdBanner(value.adBannerData)
+                    view?.showAdvertisement(AdvertisementState.MediaAdvertisement(value.adBannerData))
                 }
                 is BannerAdState.AdmobBannerView -> {
                     // An AdMob banner replaces any stored media banner, so the stored one is
@@ -1373,7 +1377,7 @@ class HirePresenter(
 
     private inner class NotificationBannerClickRef : () -> Unit {
         override fun invoke() {
-            onNotificationBannerClick()
+            requestNotificationPermission()
         }
     }
 }

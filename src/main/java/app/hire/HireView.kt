@@ -92,7 +92,7 @@ interface HireView : MapView, CancelJourneyView {
 
     fun showAlsalorState(state: AlsalorDialogState)
 
-    fun showPaymentMethod(legacyStatePaymentMethod: LegacyStatePaymentMethod, price: Price)
+    fun showPaymentMethod(legacyStatePaymentMethod: LegacyStatePaymentMethod?, price: Price?)
 
     fun hideProgress()
 
@@ -102,7 +102,7 @@ interface HireView : MapView, CancelJourneyView {
 
     fun showMessage2(message: String)
 
-    fun showAdvertisement(advertisementState: AdvertisementState)
+    fun showAdvertisement(advertisementState: AdvertisementState?)
 
     fun showWarning(message: String)
 

@@ -14,5 +14,8 @@ data class AuctionState(
     val enabled: Boolean = false,
     val loading: Boolean = false,
     val highlight: Boolean = true,
-    val overlayState: OverlayController
+    val overlayState: OverlayController,
+    val isOpenAuctionDetails: Boolean = false,
+    val loadingProgress: Long = 0L,
+    val loadingDelay: Long = 0L
 )

@@ -13,7 +13,7 @@ import analytics2.AdAnalyticsEvent
 import analytics2.AnalyticsService2
 import app.applink2.AppLinkRouter
 import app.auction.port.AuctionBidSource
-import journey2.Banner
+import banner4.BannerData as Banner
 import app.carousel.CarouselElement
 import app.counteroffer.feed.CounterOfferFeedMessage
 import app.counteroffer.feed.CounterOfferFeedState
@@ -39,7 +39,7 @@ import app.hire.carousel.CarouselItemFactory
 import app.hire.carousel.toCarouselItem
 import selvatix.CounterOfferUI
 import selvatix.CounterOfferViewState
-import app.itinerary.buildItinerary
+import app.websocket.monitoring.mapStopsToItems as buildItinerary
 import app.journey9.JourneyAuthenticationEvent
 import app.journey.creation.JourneyCreator
 import app.journey.creation.GarraNexBStreamSource
@@ -56,7 +56,7 @@ import app.journey.termination.TerminateLocallyUseCase
 import app.journey3.NordaVan
 import app.journey3.NordaVanException
 import journey4.JourneySmartBoxModule
-import app.journey4.SmartBoxEvent
+import journey4.BidState as SmartBoxEvent
 import app.journey7.NordaVanHandler
 import sylafen.CancelJourneyActions
 import app.analytics.journey.BannerEvent
@@ -64,6 +64,7 @@ import journey2.JourneyContentModule
 import app.garranex.GarraNexHandler
 import app.verification.JourneyVerificationHandler
 import app.quanevan.QuaneVan
+import app.quanevan.RHQuaneVanUI
 import logging3.logger
 import app.loyalty4.IsLoyaltyBenefitEnabled
 import app.map.overlay.MibeNixFlags
@@ -72,7 +73,6 @@ import app.map.overlay.MapPointList
 import app.map.overlay.ZoomLevel
 import journey.tracking.JourneyTracker
 import maps.route.RouteGeometry
-import app.navigation.ScreenTransition
 import app.notification2.NotificationSettingsGateway
 import app.oob.HireStateOob
 import app.oob.OobPayload
@@ -321,7 +321,7 @@ class HireViewModel(
     }
 
     private fun handleActionResult(actionId: String, trackId: String?) {
-        if (actionId == ActionIdentifier.AlsalorAction.key) {
+        if (actionId == ActionIdentifier.Alsalor.key) {
             if (trackId != null) {
                 trackAlsalorActionTap(trackId)
             }
@@ -369,13 +369,13 @@ class HireViewModel(
     }
 
     private fun requestLocationPermission() {
-        analytics.track(PermissionAnalyticsEvent.RationaleShown(PermissionAnalyticsEvent.PermissionScreen.JOURNEY))
+        analytics.track(PermissionAnalyticsEvent.NotificationsPreAllowViewEvent(PermissionAnalyticsEvent.PermissionScreen.JOURNEY))
         view?.showAcceptRejectDialog({ onLocationPermissionClicked(it) }, { onLocationPermissionDenied() })
     }
 
     private fun onLocationPermissionClicked(it: String) {
         val screen = PermissionAnalyticsEvent.PermissionScreen.JOURNEY
-        analytics.track(PermissionAnalyticsEvent.RationaleAnswered(true, screen))
+        analytics.track(PermissionAnalyticsEvent.NotificationsPreAllowTapEvent(true, screen))
         permissionRequester.requestFrom({ result -> onPermissionResultReceived(result) }, screen)
     }
 
@@ -389,7 +389,7 @@ class HireViewModel(
 
     private fun onLocationPermissionDenied() {
         analytics.track(
-            PermissionAnalyticsEvent.RationaleAnswered(false, PermissionAnalyticsEvent.PermissionScreen.JOURNEY)
+            PermissionAnalyticsEvent.NotificationsPreAllowTapEvent(false, PermissionAnalyticsEvent.PermissionScreen.JOURNEY)
         )
     }
 
@@ -461,7 +461,7 @@ class HireViewModel(
 
     private fun observeAdvertisementEvents() {
         getScope().launch {
-            observeAdvertisements().collect { event -> trackAdBannerView(event.bannerData) }
+            observeAdvertisements().collect(CallStateCollector())
         }
     }
 
@@ -589,7 +589,7 @@ class HireViewModel(
     }
 
     private fun showRiderName(state: QuaneVan) {
-        if (state.riderRole == QuaneVan.RiderRole.GUEST) {
+        if (state.getRiderType() == RHQuaneVanUI.RiderRole.GUEST) {
             view?.showText(
                 resourcesProvider.getString(R.string.journey_flow_rider_name, state.rider.name)
             )
@@ -614,7 +614,7 @@ class HireViewModel(
                 state.journeyId,
                 serviceType().value,
                 headerState.initialItem.id,
-                state.journeyType.value,
+                state.startType.value,
                 state.stops.size
             )
         )
@@ -644,12 +644,18 @@ class HireViewModel(
         )
     }
 
+    private fun showAdBanner(adBannerData: AdBannerData?) {
+        if (adBannerData != null) {
+            trackAdBannerView(adBannerData)
+        }
+    }
+
     private fun trackAdBannerView(adBannerData: AdBannerData) {
         analytics.track(
             HireAnalyticsEvent.AdBannerView(
                 currentHireState.journeyId,
                 currentHireState.serviceType.value,
-                currentHireState.journeyType.value,
+                currentHireState.startType.value,
                 currentHireState.stops.size,
                 adBannerData
             )
@@ -835,9 +841,7 @@ class HireViewModel(
     private fun openWebUrl(title: String, url: String) {
         webNavigator.openUrl(
             TextWrapper(title),
-            url,
-            enterTransition = ScreenTransition.Enter(),
-            exitTransition = ScreenTransition.Exit()
+            url
         )
     }
 
@@ -866,14 +870,14 @@ class HireViewModel(
             .subscribeBy(
                 onError = {
                     publishAlsalorShown()
-                    val message = if (it == AlsalorError.Timeout) {
+                    val message = if (it == AlsalorError.ExpiredError) {
                         R.string.alsalor_action_error_timeout
                     } else {
                         R.string.alsalor_action_error_generic
                     }
-                    view?.showAlsalorError(resourcesProvider.getString(message))
+                    view?.showMessage(resourcesProvider.getString(message))
                 },
-                onSuccess = { view?.showAlsalorResult(it.result) }
+                onSuccess = { view?.showInfoMessage(it.result) }
             )
             .addTo(disposeBag)
     }
@@ -883,12 +887,12 @@ class HireViewModel(
         // Error event.
         if (error is TimeoutException) {
             hireNavigator.navigateBack()
-            view?.showNordaVanTimeout(nordaVan, action)
+            view?.requestReconfirmation(nordaVan, action)
             analytics.track(JourneyAuthenticationEvent.AuthenticationTimeoutEvent(nordaVan?.journeyId, action))
         } else {
-            view?.showNordaVanError(nordaVan, action)
+            view?.requestConfirmation(nordaVan, action)
         }
-        analytics.track(JourneyAuthenticationEvent.AuthenticationErrorEvent(nordaVan?.journeyId, action))
+        analytics.track(JourneyAuthenticationEvent.AuthenticationErrorViewEvent(nordaVan?.journeyId, action))
     }
 
     private fun handleCounterOffers(counterOffers: List<CounterOffer>) {
@@ -972,7 +976,7 @@ class HireViewModel(
                     currentHireState = stateUI.state
                     resetNordaVanUIUseCase.resetToDefault()
                     refreshMap()
-                    view?.showSearchingInfo(stateUI.state.searchingInfo)
+                    view?.onQuaneVanChanged(stateUI.state)
                     startCarouselRotation()
                     startSceneRotation()
                     renderHireState(stateUI.state)
@@ -1070,10 +1074,9 @@ class HireViewModel(
         return Banner(
             title = bannerTitle,
             description = description ?: title,
-            iconUrl = iconUrl,
+            leftIconUrl = iconUrl,
             actionText = disclaimerMoreInfo?.text,
-            style = Banner.Style.Featured,
-            closable = false
+            style = Banner.Style.Featured
         )
     }
 
@@ -1156,11 +1159,11 @@ class HireViewModel(
         }
     }
 
-    fun onBannerEvent(event: BannerEvent) {
+    fun onJourneyContentEvent(event: AdEvent) {
         when (event) {
-            is BannerEvent.AdClicked -> onAdBannerClicked(event.bannerData)
-            is BannerEvent.Closed -> {}
-            is BannerEvent.LinkTapped -> onBannerLinkTapped(event.url)
+            is AdEvent.AdvertisementClicked -> onAdBannerClicked(event.advertisement)
+            is AdEvent.AdvertisementLoadSuccess -> {}
+            is AdEvent.BannerLinkTap -> onBannerLinkTapped(event.link)
         }
     }
 
@@ -1190,12 +1193,12 @@ class HireViewModel(
     }
 
     fun showItinerary() {
-        val module = JourneyContentModule.Itinerary(buildItinerary(resourcesProvider, currentHireState.itinerary), true)
+        val module = JourneyContentModule.Itinerary(buildItinerary(resourcesProvider, currentHireState.stops), true)
         view?.showModuleAt(2, module)
     }
 
     fun onSmartBoxEvent(event: SmartBoxEvent) {
-        if (event is SmartBoxEvent.AuctionBidSent) {
+        if (event is SmartBoxEvent.Bid) {
             // Only bid events are handled; other smart box events are ignored.
             sendBid(event.amount, event.currency, event.stepInCents, event.overlayState)
         }
@@ -1211,7 +1214,7 @@ class HireViewModel(
 
     fun onTransitionInfoClosed(actionId: String) {
         // A failed mark is turned into completion, so the banner is hidden either way.
-        markTransitionInfoAsShown.markAsShown(actionId)
+        markTransitionInfoAsShown.deleteTransitionInfo(actionId)
             .onErrorComplete()
             .applySchedulers(rxScheduler)
             .subscribe { view?.showTransitionInfo(null) }
@@ -1386,7 +1389,7 @@ class HireViewModel(
         return null
     }
 
-    fun observeAdvertisements(): Flow<AdEvent> = advertisementsController.events()
+    fun observeAdvertisements(): Flow<BannerAdState> = advertisementsController.getState()
 
     fun updatePaymentInfo(price: String?, paymentMethod: StatePaymentMethod?) {
         view?.showPaymentSummary(buildPaymentInfo(price, paymentMethod))
@@ -1464,7 +1467,7 @@ class HireViewModel(
     }
 
     private suspend fun countCarouselItems(): Int {
-        return carouselState.itemCount()
+        return headerState.itemCount()
     }
 
     private suspend fun nextCarouselItem(): CarouselElement? {
@@ -1476,22 +1479,22 @@ class HireViewModel(
     ) {
         // Map visibility stays locked while the overlay and auction state change, and is released
         // only after the state update.
-        mapVisibility.lock()
+        mapVisibility.pause()
         overlayController.hide()
-        updateAuctionUi { resetLoadingState() }
-        mapVisibility.unlock()
+        updateAuctionState { resetLoadingState() }
+        mapVisibility.resume()
     }
 
     private suspend fun delayedLoading(
         overlayController: OverlayController,
         delayMillis: Long,
     ) {
-        mapVisibility.lock()
+        mapVisibility.pause()
         // The delay is written to state before the overlay is shown.
-        updateAuctionUi { withDelay(delayMillis) }
+        updateAuctionState { withDelay(delayMillis) }
         overlayController.show()
-        updateAuctionUi { clearLoadingState() }
-        mapVisibility.unlock()
+        updateAuctionState { clearLoadingState() }
+        mapVisibility.resume()
     }
 
 

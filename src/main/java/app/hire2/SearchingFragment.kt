@@ -31,10 +31,10 @@ import app.design.buttons.SecondaryDestructiveButton
 import app.carousel.CarouselElement
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.deviceposition.model.Point
-import com.cydaza.rider.presentation.utils.runWithActivity
+import com.cydaza.rider.presentation.utils.whenResumed as runWithActivity
 import app.counteroffer.CounterOfferDialog
 import com.cydaza.rider.databinding.ViewComposeBinding
-import notifications.InjectPresenter
+import com.cydaza.rider.injection.InjectPresenter
 import dialogconfig.AlertDialogConfiguration
 import app.bottomsheet.BottomSheetDialogConfiguration
 import dialogconfig.BottomSheetOption
@@ -45,7 +45,7 @@ import dialog.VerticalBottomSheetOption
 import dimensions.toPxInt
 import app.websocket.monitoring.HeightTracker
 import journey2.JourneyContentModule
-import journeycontent.insertModule
+import journey2.addModule
 import app.journey3.NordaVan
 import app.quanevan.QuaneVan
 import kotlinx.coroutines.launch
@@ -65,7 +65,7 @@ import app.slideup.SliderStop
 import sliderlayout.SliderLayout
 import sliderlayout.SliderMetrics
 import sliderstate.SliderStopState
-import smartbox.JourneySmartBoxModule
+import journey4.JourneySmartBoxModule
 import theme.AppTheme
 import theme.DesignSystem
 import app.hire.TransitionInfoData
@@ -73,13 +73,14 @@ import app.imageloader.ImageSource
 import app.imageloader.TextWrapper
 import alsalor.compose.AlsalorDialogScreen
 import app.alsalor.AlsalorDialogState
-import verification.askForConfirmation
-import verification.askForReconfirmation
+import app.alerts.showPsd2CreationError as askForConfirmation
+import app.alerts.showPsd2TimeoutError as askForReconfirmation
 import viewbinding.FragmentViewBindingDelegate
 import whisper.Whisper
 import whisper.WhisperMessage
 import whisper.WhisperType
 import app.collections.immutable.f
+import app.hire2.HireViewModel as SearchingPresenter
 
 class SearchingFragment : BaseMapFragment(), SearchingView {
 
@@ -130,7 +131,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
     private val scrollState: ScrollState = ScrollState(0)
 
     /**
-     * Only reassigning this property triggers recomposition. showLoading does that through copy.
+     * Only reassigning this property triggers recomposition. setCancelInProgress does that through copy.
      * The smart box and journey content methods below instead edit the lists inside the current
      * state in place.
      */
@@ -193,7 +194,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
         Whisper.show(binding.root, WhisperMessage(TextWrapper(message), WhisperType.SUCCESS))
     }
 
-    override fun showError() {
+    override fun showCancelError() {
         Whisper.show(
             binding.root,
             WhisperMessage(TextWrapper(R.string.error_generic_message_short), WhisperType.ERROR)
@@ -226,8 +227,8 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
         sliderOffset = visibleHeight
     }
 
-    override fun showLoading(loading: Boolean) {
-        searchingState = searchingState.copy(isLoading = loading)
+    override fun setCancelInProgress(loading: Boolean) {
+        searchingState = searchingState.copy(isCanceling = loading)
     }
 
     /**
@@ -235,19 +236,19 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
      * added.
      */
     override fun showBannerItem(item: CarouselElement) {
-        val smartBox = searchingState.smartBox
-        val index = smartBox.modules.indexOfFirst { it is JourneySmartBoxModule.Carousel }
+        val smartBox = searchingState.journeySmartBoxState
+        val index = smartBox.primaryModules.indexOfFirst { it is JourneySmartBoxModule.Carousel }
         if (index != -1) {
-            smartBox.modules[index] = (smartBox.modules[index] as JourneySmartBoxModule.Carousel).copy(item)
+            smartBox.primaryModules[index] = (smartBox.primaryModules[index] as JourneySmartBoxModule.Carousel).copy(item)
         }
     }
 
     override fun observeProgress(progressStates: f<ProgressStatus>) {
-        val smartBox = searchingState.smartBox
-        val index = smartBox.modules.indexOfFirst { it is JourneySmartBoxModule.DeterminateProgress }
+        val smartBox = searchingState.journeySmartBoxState
+        val index = smartBox.primaryModules.indexOfFirst { it is JourneySmartBoxModule.DeterminateProgress }
         if (index != -1) {
-            smartBox.modules[index] =
-                (smartBox.modules[index] as JourneySmartBoxModule.DeterminateProgress).copy(progressStates)
+            smartBox.primaryModules[index] =
+                (smartBox.primaryModules[index] as JourneySmartBoxModule.DeterminateProgress).copy(progressStates)
         }
     }
 
@@ -259,19 +260,19 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
     override fun setLoadingIndicator(indeterminate: Boolean) {
         when (indeterminate) {
             true -> {
-                val smartBox = searchingState.smartBox
+                val smartBox = searchingState.journeySmartBoxState
                 val replacement = JourneySmartBoxModule.IndeterminateProgress
-                val index = smartBox.modules.indexOfFirst { it is JourneySmartBoxModule.DeterminateProgress }
+                val index = smartBox.primaryModules.indexOfFirst { it is JourneySmartBoxModule.DeterminateProgress }
                 if (index != -1) {
-                    smartBox.modules[index] = replacement
+                    smartBox.primaryModules[index] = replacement
                 }
             }
             false -> {
-                val smartBox = searchingState.smartBox
+                val smartBox = searchingState.journeySmartBoxState
                 val replacement = JourneySmartBoxModule.DeterminateProgress()
-                val index = smartBox.modules.indexOfFirst { it is JourneySmartBoxModule.IndeterminateProgress }
+                val index = smartBox.primaryModules.indexOfFirst { it is JourneySmartBoxModule.IndeterminateProgress }
                 if (index != -1) {
-                    smartBox.modules[index] = replacement
+                    smartBox.primaryModules[index] = replacement
                 }
             }
         }
@@ -283,26 +284,26 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
      */
     override fun showSmartBoxModule(module: JourneySmartBoxModule.TextEntry?) {
         if (module == null) {
-            val index = searchingState.smartBox.modules.indexOfFirst { it is JourneySmartBoxModule.TextEntry }
+            val index = searchingState.journeySmartBoxState.primaryModules.indexOfFirst { it is JourneySmartBoxModule.TextEntry }
             if (index != -1) {
-                searchingState.smartBox.modules.removeAt(index)
+                searchingState.journeySmartBoxState.primaryModules.removeAt(index)
             }
             return
         }
-        val smartBox = searchingState.smartBox
-        val index = smartBox.modules.indexOfFirst { it is JourneySmartBoxModule.TextEntry }
+        val smartBox = searchingState.journeySmartBoxState
+        val index = smartBox.primaryModules.indexOfFirst { it is JourneySmartBoxModule.TextEntry }
         if (index != -1) {
-            smartBox.modules[index] = (smartBox.modules[index] as JourneySmartBoxModule.TextEntry).copy(module.text)
+            smartBox.primaryModules[index] = (smartBox.primaryModules[index] as JourneySmartBoxModule.TextEntry).copy(module.text)
             return
         }
-        searchingState.smartBox.modules.add(module)
+        searchingState.journeySmartBoxState.primaryModules.add(module)
     }
 
     /**
      * Appends unconditionally, so calling twice leaves two auction modules.
      */
     override fun showModule(module: JourneySmartBoxModule.Auction) {
-        searchingState.smartBox.auctionModules.add(module)
+        searchingState.journeySmartBoxState.secondaryModules.add(module)
     }
 
     /**
@@ -310,10 +311,10 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
      * Later auctions are left as they are. Nothing happens if the list is empty.
      */
     override fun showAuctionModule(auctionModule: JourneySmartBoxModule.Auction) {
-        val smartBox = searchingState.smartBox
-        val index = smartBox.auctionModules.indexOfFirst { it is JourneySmartBoxModule.Auction }
+        val smartBox = searchingState.journeySmartBoxState
+        val index = smartBox.secondaryModules.indexOfFirst { it is JourneySmartBoxModule.Auction }
         if (index != -1) {
-            smartBox.auctionModules[index] = (smartBox.auctionModules[index] as JourneySmartBoxModule.Auction).copy(
+            smartBox.secondaryModules[index] = (smartBox.secondaryModules[index] as JourneySmartBoxModule.Auction).copy(
                 auctionModule.component1(),
                 auctionModule.component2(),
                 auctionModule.component3(),
@@ -331,11 +332,11 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
      * stored as is.
      */
     override fun showPaymentSummary(paymentSummaryState: PaymentSummaryState?) {
-        val journeyContent = searchingState.journeyContent
-        val index = journeyContent.contentModules.indexOfFirst { it is JourneyContentModule.Payment }
+        val journeyContent = searchingState.journeyContentState
+        val index = journeyContent.modules.indexOfFirst { it is JourneyContentModule.Payment }
         if (index != -1) {
-            journeyContent.contentModules[index] =
-                (journeyContent.contentModules[index] as JourneyContentModule.Payment).copy(paymentSummaryState)
+            journeyContent.modules[index] =
+                (journeyContent.modules[index] as JourneyContentModule.Payment).copy(paymentSummaryState)
         }
     }
 
@@ -343,11 +344,11 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
      * Same rule as the payment summary: it updates an existing banner and never adds one.
      */
     override fun showBanner(bannerData: BannerData?, deeplink: String?) {
-        val journeyContent = searchingState.journeyContent
-        val index = journeyContent.contentModules.indexOfFirst { it is JourneyContentModule.Banner }
+        val journeyContent = searchingState.journeyContentState
+        val index = journeyContent.modules.indexOfFirst { it is JourneyContentModule.Banner }
         if (index != -1) {
-            journeyContent.contentModules[index] =
-                (journeyContent.contentModules[index] as JourneyContentModule.Banner).copy(bannerData, deeplink)
+            journeyContent.modules[index] =
+                (journeyContent.modules[index] as JourneyContentModule.Banner).copy(bannerData, deeplink)
         }
     }
 
@@ -355,11 +356,11 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
      * Removes only the first advertisement module.
      */
     override fun removeAdvertisement() {
-        val index = searchingState.journeyContent.contentModules.indexOfFirst {
+        val index = searchingState.journeyContentState.modules.indexOfFirst {
             it is JourneyContentModule.Advertisement
         }
         if (index != -1) {
-            searchingState.journeyContent.contentModules.removeAt(index)
+            searchingState.journeyContentState.modules.removeAt(index)
         }
     }
 
@@ -370,22 +371,22 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
         }
         // Example: [Banner, Payment] becomes [Banner, Advertisement, Payment], and [Payment]
         // becomes [Advertisement, Payment].
-        val journeyContent = searchingState.journeyContent
-        val index = journeyContent.contentModules.indexOfFirst { it is JourneyContentModule.Advertisement }
+        val journeyContent = searchingState.journeyContentState
+        val index = journeyContent.modules.indexOfFirst { it is JourneyContentModule.Advertisement }
         if (index != -1) {
-            journeyContent.contentModules[index] =
-                (journeyContent.contentModules[index] as JourneyContentModule.Advertisement).copy(advertisementState)
+            journeyContent.modules[index] =
+                (journeyContent.modules[index] as JourneyContentModule.Advertisement).copy(advertisementState)
             return
         }
         // A leading banner stays first; the new advertisement goes right after it.
-        insertJourneyContentModule(
-            if (searchingState.journeyContent.contentModules.firstOrNull() is JourneyContentModule.Banner) 1 else 0,
+        searchingState.journeyContentState.addModule(
+            if (searchingState.journeyContentState.modules.firstOrNull() is JourneyContentModule.Banner) 1 else 0,
             JourneyContentModule.Advertisement(advertisementState, true)
         )
     }
 
     override fun showModuleAt(index: Int, module: JourneyContentModule) {
-        searchingState.journeyContent.insertModule(index, module)
+        searchingState.journeyContentState.addModule(index, module)
     }
 
     override fun centerMap(point: MapPoint, zoomLevel: ZoomLevel) {
@@ -412,11 +413,11 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
     }
 
     override fun requestConfirmation(nordaVan: NordaVan?, action: AuthChallengeType) {
-        askForConfirmation { presenter.onNordaVanConfirmed(nordaVan, action) }
+        askForConfirmation { presenter.onNordaVanErrorRetry(nordaVan, action) }
     }
 
     override fun requestReconfirmation(nordaVan: NordaVan?, action: AuthChallengeType) {
-        askForReconfirmation { presenter.onNordaVanReconfirmed(nordaVan, action) }
+        askForReconfirmation { presenter.onNordaVanErrorDismiss(nordaVan, action) }
     }
 
     /**
@@ -466,7 +467,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
         }
     }
 
-    override fun showBottomSheet(configuration: BottomSheetDialogConfiguration) {
+    override fun showConfirmationDialog(configuration: BottomSheetDialogConfiguration) {
         val appCompatActivity = activity as? AppCompatActivity
         if (appCompatActivity != null) {
             runWithActivity(appCompatActivity) {
@@ -556,7 +557,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
             AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
                 // Remembered references keep the same lambda instance across recompositions, so
                 // children are not handed a new callback each time.
-                val onCancelClicked = remember { presenter::onCancelClicked }
+                val onCancelClicked = remember { presenter::onCancelJourneyClicked }
                 // Content height goes through the tracker, which is given onCollapsedHeightChanged
                 // as its callback.
                 val onContentHeightChanged: (Float) -> Unit = remember {
@@ -591,7 +592,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
                                 Modifier.testTag("js_cancel_button"),
                                 stringResource(R.string.hired_cancel_dialog_cancel_button),
                                 onCancelClicked,
-                                isLoading = searchingState.isLoading
+                                isLoading = searchingState.isCanceling
                             )
                         }
                     },
@@ -610,10 +611,10 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
                     }
                 )
 
-                val onAcceptCounterOffer = remember { presenter::acceptCounterOffer }
-                val onRejectCounterOffer = remember { presenter::rejectCounterOffer }
-                val onEmitCancelAction = remember { presenter::emitCancelAction }
-                val onCounterOfferDialogOpen = remember { presenter::onCounterOfferDialogOpen }
+                val onAcceptCounterOffer = remember { presenter::acceptOffer }
+                val onRejectCounterOffer = remember { presenter::rejectOffer }
+                val onEmitCancelAction = remember { presenter::onCounterOfferPanelAction }
+                val onCounterOfferDialogOpen = remember { presenter::onCounterOfferPanelClosed }
                 // Plain remember: the flag is lost on configuration change, and the dialog starts
                 // closed again.
                 var showCancelDialog by remember { mutableStateOf(false) }
@@ -627,7 +628,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
                         remember { { showCancelDialog = true } },
                         onAcceptCounterOffer,
                         onRejectCounterOffer,
-                        searchingState.isLoading
+                        searchingState.isCanceling
                     ) {
                         ErrorWhisper(snackbarHostState)
                     }
@@ -675,7 +676,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
                     )
                 }
 
-                val onCloseAlsalorDialog = remember { presenter::onCloseAlsalorDialog }
+                val onCloseAlsalorDialog = remember { presenter::onAlsalorCloseClicked }
                 val onAlsalorDialogOpen = remember { presenter::onAlsalorDialogOpen }
                 if (alsalorState.isVisible) {
                     AlsalorDialogScreen(
@@ -692,7 +693,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
                     }
                 }
 
-                val onTransitionInfoDismissed = remember { presenter::onTransitionInfoDismissed }
+                val onTransitionInfoDismissed = remember { presenter::onTransitionInfoClosed }
                 // Dismissing only notifies the presenter. The dialog stays until onTransitionInfo
                 // delivers null.
                 if (transitionInfo != null) {

@@ -52,7 +52,7 @@ fun SearchingScreen(
     val backgroundColor = AppThemeAccess.colors.background
     val contentTopPadding = remember { mutableStateOf(0.dp) }
     // Recomputed only when the element list changes; it is null when no element is critical.
-    val currentModuleState = remember(state.journeyContentState.elements) {
+    val currentModuleState = remember(state.journeyContentState.modules) {
         derivedStateOf { findLastAvailableName(state) }
     }
     // The lambda is rebuilt only when the current module name changes.
@@ -79,7 +79,7 @@ fun SearchingScreen(
             JourneyModuleContainer(
                 modifier = Modifier.verticalScroll(scrollState),
                 contentPadding = PaddingValues(top = contentTopPadding.value),
-                elements = state.journeyContentState.elements,
+                elements = state.journeyContentState.modules,
                 onVisibleModule = onModuleScroll,
                 onModuleEvent = onJourneyContentEvent,
             )
@@ -122,7 +122,7 @@ private fun currentModuleName(state: State<String?>) = state.value
 
 private fun findLastAvailableName(
     state: SearchingViewState,
-) = state.journeyContentState.elements.findLast { it.isCritical }?.type
+) = state.journeyContentState.modules.findLast { it.critical }?.type
 
 private fun scrollToModule(
     onScroll: (Float) -> Unit,

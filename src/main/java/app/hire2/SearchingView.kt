@@ -53,16 +53,16 @@ interface SearchingView : MapView2, CancelJourneyView {
     fun showAcceptRejectDialog(onAccept: (String) -> Unit, onReject: () -> Unit)
     fun showAuctionModule(auctionModule: JourneySmartBoxModule.Auction)
     /**
-     * Takes the same arguments as handleJourneyAction.
+     * Takes the same arguments as requestReconfirmation.
      */
-    fun sendJourneyAction(nordaVan: NordaVan, action: AuthChallengeType)
+    fun requestConfirmation(nordaVan: NordaVan?, action: AuthChallengeType)
     fun showSmartBoxModule(module: JourneySmartBoxModule.TextEntry?)
     /**
      * Progress statuses arrive as one persistent list.
      */
     fun observeProgress(progressStates: f<ProgressStatus>)
     fun showText(text: String)
-    fun handleJourneyAction(nordaVan: NordaVan, action: AuthChallengeType)
+    fun requestReconfirmation(nordaVan: NordaVan?, action: AuthChallengeType)
     /**
      * The deeplink is passed separately from the banner data.
      */

@@ -17,7 +17,7 @@ import com.cydaza.rider.domain.estimate.Estimation
 import com.cydaza.rider.domain.estimate.EstimatedProduct
 import com.cydaza.rider.domain.refinements.PopupDisplay
 import com.cydaza.rider.domain.state.RHState
-import gpay.StageMetricMapper
+import gpay.stageMetricValue
 import gpay2.GPayPaymentProcessor
 import gpay2.PaymentResult
 import java.util.Date
@@ -107,11 +107,11 @@ interface JourneyEstimationPresenter : NordaVanHandler, RefinementsErrorHandler 
     fun reestimate(reason: EstimationTrigger) {
         val accountState = estimationState.accountState
         serviceFilter.execute(
-            journeyDate = accountState?.startAt,
-            journeyStops = estimationState.allStopsInOrder,
-            onlyOuterZones = true,
-            tariffId = estimationState.homeService?.id?.value,
-            shouldSkipConfirmation = estimationState.skipConfirmation() ?: false
+            startAt = accountState?.startAt,
+            stops = estimationState.allStopsInOrder,
+            forceNewEstimation = true,
+            productGroupId = estimationState.homeService?.id?.value,
+            isWorkJourney = estimationState.skipConfirmation() ?: false
         ).applySchedulersObservable(rxScheduler).subscribeBy(
             onError = { loggerOf(this).error(it, "Something went wrong trying to re-estimate") },
             /*
@@ -141,7 +141,7 @@ interface JourneyEstimationPresenter : NordaVanHandler, RefinementsErrorHandler 
                 if (reason == EstimationTrigger.LOCATION_CHANGED) clearEstimation()
 
                 val hasPriceAuction = estimationState.estimateTariff?.auctionConfig != null
-                val selectedProductPrice = estimationState.accountState?.selectedProductPrice
+                val selectedProductPrice = estimationState.accountState?.getSelectedProductPrice()
                 val minimumPriceInCents = selectedProduct.auctionConfig?.minPriceInCents
 
                 val priceHasIncreased =
@@ -222,7 +222,7 @@ interface JourneyEstimationPresenter : NordaVanHandler, RefinementsErrorHandler 
      * The stage metric is sent for every result before it is dispatched.
      */
     fun onGooglePayResult(result: PaymentResult) {
-        analyticsTracker.send(Metric.GPayProcess(StageMetricMapper.toStageMetric(result),
+        analyticsTracker.send(Metric.GPayProcess(result.stageMetricValue(),
                 source = Metric.GPayProcess.GPaySource.AlvaLin)
         )
         when (result) {

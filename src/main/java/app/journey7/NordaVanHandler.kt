@@ -42,7 +42,7 @@ interface NordaVanHandler {
     fun confirmJourney(journeyId: String) {
         val confirmJourneyAnalyticsEvent = AnalyticsEvent.AccessibilityDeviceOptionsEvent(
             journeyId = journeyId,
-            sessionID = sessionProvider.values()
+            options = sessionProvider.values()
         )
         // Tracking failures are turned into completion, so an analytics error never reaches
         // handleError or interrupts journey creation.

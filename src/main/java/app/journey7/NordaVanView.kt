@@ -37,7 +37,7 @@ interface NordaVanView : GarraNexHandler {
      */
     override fun onEstimateError(error: NordaVanException.CodesError) {
         eventBus.storePendingAction(PaymentView::class, JourneyPendingAction.ReloadEstimationPendingAction)
-        paymentLauncher.startPaymentWithAnimation(error.nordaVan.productId)
+        paymentLauncher.startPaymentWithAnimation(error.nordaVan.vehicleTypeId)
     }
 
     override fun onPaymentMethodUnavailable(error: NordaVanException.MessagePopUpError) {
@@ -88,7 +88,7 @@ interface NordaVanView : GarraNexHandler {
             error.errorMessage,
             onAddPaymentAccepted = {
                 eventBus.storePendingAction(PaymentView::class, JourneyPendingAction.ReloadEstimationPendingAction)
-                paymentLauncher.startPayment(productId = journeyFetcher.execute().value?.id)
+                paymentLauncher.startPayment(productId = journeyFetcher.execute()?.estimateTariff?.id)
             },
             onCancel = {},
         )

@@ -6,8 +6,8 @@ import app.domain.geo.ShareLocationStatus
 import rider.prefs.SharedPreferencesCache
 import io.reactivex.Completable
 import io.reactivex.Single
-import rxutils.completeCompletable
-import rxutils.emitSingleSuccess
+import app.rxutil.completeCompletable
+import app.rxutil.emitSingleSuccess
 
 /**
  * Keeps the share-location state as one string under "share_location_state": "enabled",
@@ -73,13 +73,13 @@ class ShareLocationStatusRepository(
 
 // Returns the cached value, loading it from the shared preferences on first access.
 private inline fun <reified T> SharedPreferencesCache.read(key: String, defaultValue: T): T =
-    cache.getOrPut(key) {
+    memoryCache.getOrPut(key) {
         when (T::class) {
             Boolean::class -> preferences.getBoolean(key, defaultValue as Boolean)
             Float::class -> preferences.getFloat(key, defaultValue as Float)
             Int::class -> preferences.getInt(key, defaultValue as Int)
             Long::class -> preferences.getLong(key, defaultValue as Long)
-            String::class -> preferences.getString(key, defaultValue as String)
+            String::class -> preferences.getString(key, defaultValue as String)!!
             else -> throw IllegalArgumentException(
                 "Local storage can't return instances\n                          | of types other than primitive ones. Fetched instance of type \n                          | ${String::class}".trimMargin()
             )
@@ -90,7 +90,7 @@ private inline fun <reified T> SharedPreferencesCache.read(key: String, defaultV
 private inline fun <reified T> SharedPreferencesCache.write(key: String, value: T) {
     // The cache is set first, so reads in this process see the new value before the asynchronous
     // apply() finishes.
-    cache[key] = value
+    memoryCache[key] = value as Any
     val editor = preferences.edit()
     when (T::class) {
         Boolean::class -> editor.putBoolean(key, value as Boolean)

@@ -3,6 +3,7 @@ package app.loyalty4
 import account.ToolTipSchedulerContract
 import app.user3.TooltipType
 import app.user3.UserRepository
+import app.util.transformObservable
 import experiments.ExperimentVariantProvider
 import experiments2.OnboardingExperiment
 import experiments2.isTreatment
@@ -16,11 +17,12 @@ class ClubTooltipUseCase(
 
     override fun execute(): Single<LoyaltyTooltipState> {
         // Scheduler errors count as "don't show", and first() keeps only the first answer, falling
-        // back to NoneState if none arrives. A null hasDoneFirstDropOff counts as not done.
+        // back to None if none arrives. A null hasDoneFirstDropOff counts as not done.
         return shouldShowTooltip.scheduleToolTip(
             TooltipType.CydazaClubActionButton,
-            force = false
+            autoIncrease = false
         )
+            .transformObservable()
             .onErrorReturnItem(false)
             .map { shouldShowClubTooltip ->
                 when {
@@ -30,11 +32,11 @@ class ClubTooltipUseCase(
                                     !isExperimentEnabled() ||
                                             userResource.getCurrentUserFiltered().hasDoneFirstDropOff == true
                                     )
-                    -> LoyaltyTooltipState.TooltipV2State
-                    else -> LoyaltyTooltipState.NoneState
+                    -> LoyaltyTooltipState.TooltipV2
+                    else -> LoyaltyTooltipState.None
                 }
             }
-            .first(LoyaltyTooltipState.NoneState)
+            .first(LoyaltyTooltipState.None)
     }
 
     /**
@@ -42,7 +44,7 @@ class ClubTooltipUseCase(
      * for a drop-off.
      */
     fun isExperimentEnabled(): Boolean {
-        val variant = getExperimentVariantUseCase.getVariant(OnboardingExperiment.INSTANCE)
+        val variant = getExperimentVariantUseCase.getVariant(OnboardingExperiment)
         return variant.isTreatment()
     }
 

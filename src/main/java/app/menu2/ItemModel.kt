@@ -10,10 +10,10 @@ import com.cydaza.rider.domain.menu.MenuTitle
 internal class ItemModel(
     id: String,
     order: Int,
-    val item: ItemUi,
+    val item: BannerItem,
 ) : MenuSection2(id = id, order = order) {
     @Immutable
-    data class ItemUi(
+    data class BannerItem(
         override val id: String,
         override val order: Int,
         override val type: MenuItemType,

@@ -61,7 +61,7 @@ internal fun List<MainMenuItem>.toMenuSections(): List<MenuSection2> = groupBy {
  * order prefers overriddenPriority: priority 5 with override 1 sorts as 1; with no override, as 5.
  */
 internal fun MainMenuItem.toStandardItem() =
-    StandardSection.ItemUi(
+    StandardSection.StandardItem(
         id = identifier.id,
         order = overriddenPriority ?: identifier.priority,
         type = type,
@@ -76,7 +76,7 @@ internal fun MainMenuItem.toStandardItem() =
  * The domain icon becomes image; notification is not carried over.
  */
 internal fun MainMenuItem.toUpsellItem() =
-    UpsellSection.ItemUi(
+    UpsellSection.UpsellItem(
         id = identifier.id,
         order = overriddenPriority ?: identifier.priority,
         type = type,
@@ -106,7 +106,7 @@ internal fun MainMenuItem.toBannerItem() =
         type = type,
         sectionId = section.id,
         title = title,
-        icon = icon,
+        iconUrl = icon,
         description = description,
         linkText = linkText
     )

@@ -11,11 +11,11 @@ import com.cydaza.rider.domain.menu.MenuTitle
 internal class MenuSection(
     id: String,
     order: Int,
-    val items: app.collections.immutable.f<ItemUi>,
+    val items: app.collections.immutable.f<NotificationItemUi>,
 ) : MenuSection2(id = id, order = order) {
 
     @Immutable
-    data class ItemUi(
+    data class NotificationItemUi(
         override val id: String,
         override val order: Int,
         override val type: MenuItemType,

@@ -12,11 +12,11 @@ import kotlinx.collections.immutable.ImmutableList
 internal class StandardSection(
     id: String,
     order: Int,
-    val items: ImmutableList<ItemUi>
+    val items: ImmutableList<StandardItem>
 ) : MenuSection2(id, order) {
 
     @Immutable
-    data class ItemUi(
+    data class StandardItem(
         override val id: String,
         override val order: Int,
         override val type: MenuItemType,

@@ -9,13 +9,13 @@ import com.cydaza.rider.domain.menu.MenuItemType
 internal class UpsellSection(
     id: String,
     order: Int,
-    val item: ItemUi
+    val item: UpsellItem
 ) : MenuSection2(id, order) {
 
     /**
      * The domain icon is stored here as image.
      */
-    data class ItemUi(
+    data class UpsellItem(
         override val id: String,
         override val order: Int,
         override val type: MenuItemType,

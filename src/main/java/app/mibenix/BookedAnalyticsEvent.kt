@@ -22,8 +22,8 @@ sealed class BookedAnalyticsEvent(
 ) : AnalyticsEvent(eventName, properties) {
 
     class BookedViewEvent(
-        val journeyId: String,
-        val adBannerData: AdvertisementBanner
+        val journeyId: String?,
+        val adBannerData: AdvertisementBanner?
     ) : BookedAnalyticsEvent(
         eventName = "app-as_booked_view",
         properties = MibeNixAnalytics.buildJourneyProperties(journeyId) + adBannerData.bannerAnalyticProperties()

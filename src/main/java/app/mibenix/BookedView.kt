@@ -11,7 +11,7 @@ import ui.map.MapView2 as MapView
  * operations.
  */
 interface BookedView : MapView {
-    fun showJourney(journey: MibeNixJourneyUi)
+    fun showJourney(journey: MibeNixJourneyUi?)
 
     fun moveToMapPoint(mapPoint: MapPoint, animated: Boolean)
 
@@ -51,4 +51,12 @@ interface BookedView : MapView {
     fun dismissPopup()
 
     fun setLoadingState(isLoading: Boolean)
+
+    fun showActionError()
+
+    fun showStartingJourney()
+
+    fun setInUnlockRange(inRange: Boolean)
+
+    fun close()
 }

@@ -91,8 +91,8 @@ class CheckoutState(
 ) : MapPresenter<BookedView>(reachability) {
 
     override val mapMode: RideType = RideType.MibeNix
-    override val buildMapSettings: MapConfiguration =
-        MapConfiguration(isTrafficEnabled = false, isBuildingsEnabled = false)
+    override fun buildMapSettings(): MapConfiguration =
+        MapConfiguration()
 
     /**
      * Each bag holds at most one live subscription. startCountdown and observeUnlockDistance
@@ -169,7 +169,7 @@ class CheckoutState(
             ).ignore()
     }
 
-    fun terminateJourney(journeyId: String?) {
+    fun terminateJourney(journeyId: String) {
         sendMovoActionUseCase.dispatch(journeyId, TripAction.TERMINATE)
             .subscribeBy(
                 onError = { loggerOf(this).error(it, "Error sending terminate action") },
@@ -182,7 +182,7 @@ class CheckoutState(
         cancelJourney()
     }
 
-    fun centerMap(point: Point?, animated: Boolean = true) {
+    fun centerMap(point: Point, animated: Boolean = true) {
         view?.moveToMapPoint(MapPoint(point), animated)
     }
 
@@ -194,7 +194,7 @@ class CheckoutState(
     }
 
     fun loadRoute(asset: Asset) {
-        getAssetWalkingRouteUpdates(asset)
+        getAssetWalkingRouteUpdates.getWalkingRoute(asset)
             .subscribeBy(
                 onError = { loggerOf(this).error(it, "Error getting the route") },
                 onNext = {
@@ -303,7 +303,7 @@ class CheckoutState(
      * view event, with a null banner when cleared.
      */
     fun observeAdvertisements() {
-        scope.launch {
+        getScope().launch {
             advertisements.collect { state ->
                 if (state is BannerAdState.UpdateAdvertisement) {
                     sendAdBanner(state.adBannerData)
@@ -335,12 +335,12 @@ class CheckoutState(
 
     fun onBackPressed() {
         analyticsService.track(ActivePopupEvent())
-        view?.goBack()
+        view?.close()
     }
 
     fun onShareClicked() {
         buildAnalyticsInfo()?.let { analyticsService.track(BookedCancelConfirmTapEvent(it)) }
-        view?.showShareOptions(currentJourney)
+        view?.showJourney(currentJourney)
     }
 
     fun onSupportClicked() {
@@ -420,9 +420,9 @@ class CheckoutState(
         unlockSubscriptions.dispose()
         when (forJourney.quaneVan) {
             AsStateName.BOOKED -> {
-                val minimumMetersToUnlock = forJourney.asset.configuration.minimumMetersToUnlock
+                val minimumMetersToUnlock = forJourney.asset.supportedAsset.minimumMetersToUnlock
                 val assetLocation = forJourney.asset.asset.loc
-                getDevicePosition.observePosition(100f)
+                getDevicePosition.watchPosition(100f)
                     .doOnNext { userLocation = it }
                     .map { position ->
                         distanceMeters = position.distanceMeters(assetLocation)

@@ -73,13 +73,12 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
      * The slider handle is hidden, and the sheet has 12f corner radius.
      */
     override val sliderConfig: SliderContainer.HandlerState = SliderContainer.HandlerState(
-        visible = false,
+        isVisible = false,
         cornerRadius = 12f,
     )
 
     override val toolbarConfiguration = ToolbarConfig(
-        leftButtonType = ToolbarConfig.LeftButtonType.NONE,
-        isDarkTheme = false,
+        leftConfig = ToolbarConfig.LeftButtonType.NONE,
     )
 
     /**
@@ -183,6 +182,10 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
         getMapView()?.fitBounds(MapPointList(points.map { MapPoint(it) }), MAP_PADDING)
     }
 
+    override fun clearMapPoints() {
+        getMapView()?.clearRoutes()
+    }
+
     override fun showRoute(route: String) {
         // An empty encoded route means no path is drawn, and the camera recenters on the user
         // instead.
@@ -225,7 +228,7 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
         val extraCosts = details.asset.supportedAsset.additionalCosts?.formattedBookingCost
         // A null booking cost hides the cost view, but setPriceText is still called with null.
         binding.assetCostView.setVisible(extraCosts != null)
-        binding.assetCostView.setPriceText(extraCosts)
+        binding.assetCostView.priceText = extraCosts
 
         // The booked vehicle is drawn as a one-item list.
         getMapView()?.drawVehiclesAnimated(listOf(details.asset.toMapItem()))
@@ -244,7 +247,7 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
     }
 
     override fun dismissPopup() {
-        FragmentDialogs.showGenericError(this)
+        with(FragmentDialogs) { showGenericError() }
     }
 
     override fun setTootEnabled(enabled: Boolean) {
@@ -276,7 +279,7 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
             appCompatActivity.runOnUiThread {
                 VerticalAlertDialog.create(
                     VerticalAlertDialogConfiguration(
-                        image = asResource(R.drawable.ic_movo_expired_booked),
+                        image = R.drawable.ic_movo_expired_booked.asResource(),
                         titleText = TextWrapper(R.string.movo_booked_expired_dialog_title),
                         descriptionText = TextWrapper(R.string.movo_booked_expired_dialog_description),
                         acceptButtonText = TextWrapper(R.string.movo_generic_error_booking_action),
@@ -357,6 +360,10 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
         binding.startButton.setLoading(isLoading)
     }
 
+    override fun showStartingJourney() = setLoading(true)
+
+    override fun setInUnlockRange(inRange: Boolean) = setTootEnabled(inRange)
+
     override fun showJourney(details: MibeNixJourneyUi?) {
         // The view event is tracked right away, even if the dialog below is deferred until resume
         // or never shown.
@@ -436,7 +443,7 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
                     BottomSheetDialogConfiguration(
                         title = getString(R.string.movo_active_journey_alert_title),
                         description = getString(R.string.asset_sharing_active_journey_alert_message),
-                        image = asResource(R.drawable.ic_asset_sharing_active_journey),
+                        image = R.drawable.ic_asset_sharing_active_journey.asResource(),
                         actions = listOf(
                             BottomSheetDynamicOptionItem(
                                 text = getString(R.string.movo_active_journey_alert_action_message),
@@ -471,7 +478,7 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
     }
 
     override fun showReservedTime(time: Long) {
-        formatDuration(time).let {
+        time.formatDuration().let {
             // The destructuring order is seconds, minutes, hours, matching the order of
             // formatDuration's result. Swapping the names would put the wrong values into the
             // format strings.

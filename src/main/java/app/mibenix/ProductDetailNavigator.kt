@@ -14,7 +14,7 @@ class ProductDetailNavigator(private val viewStateSaver: ViewStateSaver,
 
     override fun showVehicleDetail(
         vehicleDetail: ProductDetailUI,
-        paymentMethodInfo: PaymentMethodInfo
+        paymentMethodInfo: PaymentMethodInfo?
     ) {
         // The view state is saved under the ProductDetailEvents key before navigating, so the
         // screen finds it once it starts.

@@ -7,5 +7,5 @@ import com.cydaza.rider.domain.payment.PaymentMethodInfo
  * As a fun interface it can be implemented with a single lambda.
  */
 fun interface VehicleDetailNavigator {
-    fun showVehicleDetail(vehicleDetail: ProductDetailUI, paymentMethodInfo: PaymentMethodInfo)
+    fun showVehicleDetail(vehicleDetail: ProductDetailUI, paymentMethodInfo: PaymentMethodInfo?)
 }

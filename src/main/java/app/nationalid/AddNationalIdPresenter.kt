@@ -11,7 +11,7 @@ import com.cydaza.rider.R
 import com.cydaza.rider.domain.user.DomainUser
 import com.cydaza.rider.domain.user.UpdateNationalIdError
 import idprompt.IdPromptNavigator
-import idprompt.PromptEvent
+import idprompt.PromptRoute.PromptEvent
 
 class AddNationalIdPresenter(
     private val navigator: IdPromptNavigator,
@@ -46,15 +46,15 @@ class AddNationalIdPresenter(
     }
 
     private fun trackSuccess() {
-        analyticsService.track(PromptEvent.AddNationalId.PromptSuccessEvent())
+        analyticsService.track(PromptEvent.PromptSuccessEvent())
     }
 
     private fun trackSubmit() {
-        analyticsService.track(PromptEvent.AddNationalId.PromptTapEvent())
+        analyticsService.track(PromptEvent.PromptTapEvent())
     }
 
     private fun trackView() {
-        analyticsService.track(PromptEvent.AddNationalId.PromptViewEvent())
+        analyticsService.track(PromptEvent.PromptViewEvent())
     }
 
     private fun updateNationalId(nationalId: String) {

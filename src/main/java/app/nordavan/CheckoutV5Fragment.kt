@@ -209,13 +209,13 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
 
         CheckoutV5Screen(
             modifier = modifier,
-            uiState = state,
-            onBackPressed = viewModel::onBackPressed,
-            onRequestRide = viewModel::onReserveClicked,
-            onActionPressed = viewModel::onRouteButtonClick,
-            onSelectProductValue = viewModel::onPrimaryButtonClick,
-            onCTAPressed = viewModel::onTotalInfoClick,
-            onCheckoutEvent = viewModel::onCheckoutModuleEvent
+            state = state,
+            onBackClick = viewModel::onBackPressed,
+            onReserveButtonClick = viewModel::onReservationClicked,
+            onRouteClick = viewModel::expandMap,
+            onPrimaryButtonClick = viewModel::onPrimaryButtonClick,
+            onSummaryClick = viewModel::onPriceBreakdownClicked,
+            onModuleEvent = viewModel::onModuleInteraction
         )
         // Only the first matching branch is drawn, so this order sets the priority when several
         // dialog flags are set at once.
@@ -227,8 +227,8 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
                     stops = state.stops,
                     route = state.route,
                     mapEntries = state.mapEntries,
-                    onDismiss = viewModel::onRouteDialogDismiss,
-                    onEditRouteClick = viewModel::onEditRouteClick
+                    onDismiss = viewModel::onMapClosed,
+                    onEditRouteClick = viewModel::onEditDestinationClicked
                 )
             }
 
@@ -355,15 +355,15 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
     }
 
     private fun showReservationDatePicker(
-        initialDate: Date,
+        initialDate: Date?,
         serviceType: Section,
         minMinutesForToday: Long?
     ) {
         (activity as? AppCompatActivity)?.run {
             whenResumed {
                 runOnUiThread {
-                    ReservationsDatePickerSheet.FACTORY.newInstance(
-                        viewModel::onReservationDatePickerClosed,
+                    ReservationsDatePickerSheet.FACTORY.create(
+                        viewModel::onReservationDateSelected,
                         initialDate,
                         minMinutesForToday,
                         serviceType

@@ -3,28 +3,33 @@ package app.nordavan
 import android.net.Uri
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.actions.CheckoutActionId
-import app.activejourney.TerminateCurrentJourneyLocally
+import app.journey.termination.TerminateLocallyUseCase as TerminateCurrentJourneyLocally
+import app.journey.creation.GarraNexFStreamSource as SubscribeToSCAErrorsUseCase
+import app.journey.creation.GarraNexBStreamSource as SubscribeToIdVerificationErrorsUseCase
+import app.hire.VerificationNavigator as IdVerificationErrorNavigator
 import app.advertisement.AdvertisementVertical
-import app.advertisement.SyncAdvertisementsUseCase
+import app.advertising.AdvertisementLoader as SyncAdvertisementsUseCase
 import app.backaction.BackAction
-import app.backaction.BackActionCoordinator
-import app.base.StateViewModel
+import app.navigation.TagStack as BackActionCoordinator
+import app.mvi.BaseViewModel2 as StateViewModel
+import app.nordavan.CreateJourneyEffect as Event
 import app.breakdown.BreakdownInfo
 import app.breakdown.BreakdownItem
 import app.cabifyevents.CydazaEvent
-import app.cabifyevents.SendCydazaEvent
-import app.checkout.CheckoutNavigator
+import analytics.AnalyticsRepository as SendCydazaEvent
+import seldaza.AppNavigator as CheckoutNavigator
 import app.checkoutconfig.CheckoutProduct
-import app.checkoutconfig.GetCheckoutConfiguration
+import checkout4.CheckoutRepository as GetCheckoutConfiguration
 import com.cydaza.rider.domain.checkout.MapStop
 import app.checkoutmap.RiderInfo
 import app.countdown.TosCountdown
 import app.createjourney.CreateJourney
 import app.journey3.NordaVan
-import app.createjourney.NordaVanError
+import app.journey3.NordaVanException
+import checkout.events.NordaVanError
 import app.disposal.DisposeBag
-import app.disposables.DisposeBags
-import app.disposables.addTo
+import app.disposal.DisposeBagRegistry as DisposeBags
+import app.disposal.addTo
 import app.disposables.fireAndForget
 import app.errortracking.trackNordaVanErrorActionClicked
 import app.errortracking.trackNordaVanErrorShown
@@ -32,23 +37,23 @@ import app.events.JourneyAnalyticsEvent
 import app.events.ProductSelection
 import app.events.ProductSelectionViewState
 import app.execution.Debouncer
-import app.idverification.IdVerificationErrorsHandler
+import app.verification.JourneyVerificationHandler as IdVerificationErrorsHandler
 import app.images.IconSource
-import app.journey.GetNordaVanUI
+import journey.creation.NordaVanUIValueProvider as GetNordaVanUI
 import journey.creation.NordaVanUI
 import app.journey.RefreshReason
-import app.journey.ResetNordaVanUI
-import app.journey.SaveNordaVanUI
+import journey.creation.CheckoutActions as ResetNordaVanUI
+import journey.creation.NordaVanView as SaveNordaVanUI
 import app.journeyerrors.NordaVanAnalyticsEvent
-import app.journeyflow.NordaVanPendingActionManager
+import app.chatroom.PendingActionRouter as NordaVanPendingActionManager
 import app.journeyrequest.CreateJourneyEvent
-import app.journeyrequest.CreateJourneyViewModel
-import app.location.GetDevicePosition
+import checkout.events.CheckoutEventSource as CreateJourneyViewModel
+import devicePosition.DevicePositionSource as GetDevicePosition
 import app.logging.logger
-import app.maplayer.LayerMode
-import app.navigation.TravelStateNavigator
-import app.notifications.NotificationsManager
-import app.onboarding.ShouldShowRalroLorUseCase
+import app.ui.base.RideType as LayerMode
+import app.journey.routing.TravelStateNavigator
+import app.notification2.NotificationSettingsGateway as NotificationsManager
+import britelor.OnboardingStatusChecker as ShouldShowRalroLorUseCase
 import app.payments.PaymentsScreen
 import app.pendingaction.PendingAction
 import app.polyline.PolylineDecoder
@@ -57,45 +62,45 @@ import app.products.ProductItem
 import payments.psd2.Psd2Manager
 import app.psd2.resolveRecoveryAction
 import app.recovery.RecoveryAction
-import app.refinements.GetIxroDor
+import ixrodor.IxroDor as GetIxroDor
 import app.refinements.RefinementsException
-import app.resources.ResourcesProvider
-import app.resultstate.ResultStateLoader
-import app.router.AppRouter
-import app.sca.ScaErrorsHandler
+import app.strings.StringProvider as ResourcesProvider
+import app.state2.StateReader as ResultStateLoader
+import app.applink2.AppLinkRouter as AppRouter
+import app.garranex.GarraNexHandler as ScaErrorsHandler
 import app.scaflow.ScaFlow
-import app.scheduler.ThreadScheduler
-import app.scheduler.applySchedulers
-import app.ralrolor.RalroLorType
+import scheduling.SchedulerProvider2 as ThreadScheduler
+import scheduling.applySchedulers
+import tos.Section as RalroLorType
 import app.journey.state2.ServiceType
-import app.stops.GetStop
+import stops2.StopRepository as GetStop
 import app.stopsform.StopsFocus
 import app.stopsform.StopsFocusState
-import app.time.TimeMachine
+import app.util.TimerFactory as TimeMachine
 import app.time.asDate
 import app.time.formatAsReservation
-import app.tos.SetupTosCountdownUseCase
-import app.tracking.AnalyticsService
-import app.travelstate.TravelState
-import app.user.GetCurrentUser
-import app.viewstate.ViewStateLoader
-import app.viewstate.ViewStateSaver
-import app.voucher.ClaimVoucherUseCase
-import app.workprofile.UpdateWorkProfile
+import app.estimation.CountdownUseCase as SetupTosCountdownUseCase
+import analytics2.AnalyticsTracker as AnalyticsService
+import app.alvalin.TripUiState as TravelState
+import account.CurrentUserRepository as GetCurrentUser
+import viewstate.ViewStateLookup as ViewStateLoader
+import viewstate.ViewStateSink as ViewStateSaver
+import discounts.DiscountCodeSource as ClaimVoucherUseCase
+import userprofile.ActiveStatusWriter as UpdateWorkProfile
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.checkout.CheckoutConfiguration
 import com.cydaza.rider.domain.checkout.CheckoutModule
 import com.cydaza.rider.domain.estimate.SupplementType
 import com.cydaza.rider.domain.homeservices.HomeService
 import com.cydaza.rider.permission.PermissionRequest
-import com.cydaza.rider.permission.PermissionRequester
-import com.cydaza.rider.presentation.states.checkoutv.components.CheckoutVisualModule
-import com.cydaza.rider.presentation.states.checkoutv.components.ProductSummary
+import com.cydaza.rider.permission.PermissionRequester2 as PermissionRequester
+import app.checkout.components.CheckoutVisualModule
+import app.checkout.components.ProductSummaryData as ProductSummary
 import com.cydaza.rider.presentation.states.checkoutv.components.SummaryItem
 import com.google.android.gms.maps.model.LatLng
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -109,8 +114,8 @@ import kotlinx.coroutines.flow.onEach
  * This is the ViewModel for the Journey Creation + Checkout screen
  */
 class NordaVanViewModel(
-    override var getNordaVanUI: GetNordaVanUI,
-    override var saveNordaVanUI: SaveNordaVanUI,
+    var getNordaVanUI: GetNordaVanUI,
+    var saveNordaVanUI: SaveNordaVanUI,
     private val resetNordaVanUI: ResetNordaVanUI,
     private val travelStateNavigator: TravelStateNavigator,
     private val checkoutNavigator: CheckoutNavigator,
@@ -118,17 +123,17 @@ class NordaVanViewModel(
     private val getCheckoutConfiguration: GetCheckoutConfiguration,
     private val getStop: GetStop,
     private val getDevicePosition: GetDevicePosition,
-    override val threadScheduler: ThreadScheduler,
+    private val threadScheduler: ThreadScheduler,
     private val resourcesProvider: ResourcesProvider,
     private val getCurrentUser: GetCurrentUser,
     private val viewStateLoader: ViewStateLoader,
-    override val resultStateLoader: ResultStateLoader,
+    override val componentRegistry: ResultStateLoader,
     private val getIxroDor: GetIxroDor,
     private val claimVoucherUseCase: ClaimVoucherUseCase,
     private val syncAdvertisementsUseCase: SyncAdvertisementsUseCase,
     private val nordaVanPendingActionManager: NordaVanPendingActionManager,
-    override val psd2Manager: Psd2Manager,
-    override val analyticsService: AnalyticsService,
+    private val psd2Manager: Psd2Manager,
+    private val analyticsService: AnalyticsService,
     private val updateWorkProfile: UpdateWorkProfile,
     private val viewStateSaver: ViewStateSaver,
     private val sendCydazaEvent: SendCydazaEvent,
@@ -138,28 +143,37 @@ class NordaVanViewModel(
     private val permissionRequester: PermissionRequester,
     private val backActionCoordinator: BackActionCoordinator,
     private val createJourneyViewModel: CreateJourneyViewModel,
-    override val subscribeToSCAErrorsUseCase: SubscribeToSCAErrorsUseCase,
-    override val idVerificationErrorNavigator: IdVerificationErrorNavigator,
-    override val subscribeToIdVerificationErrorsUseCase: SubscribeToIdVerificationErrorsUseCase,
+    override val stateSource: SubscribeToSCAErrorsUseCase,
+    override val verificationApi: IdVerificationErrorNavigator,
+    override val verificationStore: SubscribeToIdVerificationErrorsUseCase,
     private val terminateCurrentJourneyLocally: TerminateCurrentJourneyLocally,
     private val timeMachine: TimeMachine
 ) : StateViewModel<CheckoutV5State, Event>(CheckoutV5State()), ScaErrorsHandler, IdVerificationErrorsHandler {
 
-    override var pendingCreateJourneyRequest: CreateJourney.Request? = null
+    private var pendingCreateJourneyRequest: CreateJourney.Request? = null
 
     // True while a journey creation request is in progress
     private var resumed: Boolean = false
 
-    override val stateSource: TravelState = TravelState.NordaVan.Step.Checkout
-    override val layerMode: LayerMode = LayerMode.AlvaLin
+    private val travelState: TravelState = TravelState.RhUiState.RhIdleUiState.RhCheckoutState
+    private val layerMode: LayerMode = LayerMode.AlvaLin
     private val disposeBags = DisposeBags()
     private val estimationDebouncer = Debouncer.create()
 
-    override val scaErrorsDisposeBag: DisposeBag
+    override val subscriptions: DisposeBag
         get() = disposeBags.bag(SCA_ERRORS_DISPOSE_BAG)
 
-    override val idVerificationErrorsDisposeBag: DisposeBag
+    override val disposables2: DisposeBag
         get() = disposeBags.bag(ID_VERIFICATION_ERRORS_DISPOSE_BAG)
+
+    override val rxScheduler: ThreadScheduler get() = threadScheduler
+    override val stateObservable: Psd2Manager get() = psd2Manager
+    override val analytics: AnalyticsService get() = analyticsService
+    override var verificationState: NordaVanException.ActionError? = null
+
+    override fun updateState(state: NordaVanException.ActionError) {
+        verificationState = state
+    }
 
     private fun loadRefinements(
         forceRefresh: Boolean = false,
@@ -187,7 +201,7 @@ class NordaVanViewModel(
     }
 
     private fun markRefinementsLoaded() {
-        setViewState(getViewState().copy(refinementsLoaded = true))
+        setState(stateFlow.value.copy(refinementsLoaded = true))
     }
 
     // The creating flag and resumed are set before the request, so store updates triggered by it
@@ -227,7 +241,7 @@ class NordaVanViewModel(
 
     private fun goToConfirmPickup(reason: RefreshReason) {
         saveNordaVanUI.saveRefreshReason(reason)
-        travelStateNavigator.navigateTo(TravelState.NordaVan.Step.ConfirmPickup)
+        travelStateNavigator.navigateTo(TravelState.RhUiState.RhIdleUiState.RhConfirmPickupState)
     }
 
     private fun goToRefinements() {
@@ -235,7 +249,7 @@ class NordaVanViewModel(
     }
 
     private fun addPaymentMethod(gateway: String) {
-        val paymentMethods = getViewState().modules
+        val paymentMethods = stateFlow.value.modules
             .filterIsInstance<CheckoutVisualModule.PaymentMethods>()
             .firstOrNull() ?: return
         val gateways = paymentMethods.gateways ?: return
@@ -250,7 +264,7 @@ class NordaVanViewModel(
 
     private fun updateProductAmount(productId: String, newAmount: Long) {
         saveNordaVanUI.saveProductAmount(productId, newAmount)
-        val state = getViewState()
+        val state = stateFlow.value
         val index = state.modules.indexOfFirst { it is CheckoutVisualModule.Products }
         if (index != -1) {
             val productsModule = state.modules[index] as CheckoutVisualModule.Products
@@ -266,7 +280,7 @@ class NordaVanViewModel(
     }
 
     private fun setCreatingJourney(loading: Boolean) {
-        setViewState(getViewState().copy(isCreatingJourney = loading))
+        setState(stateFlow.value.copy(primaryActionLoading = loading))
     }
 
     private fun onPaymentMethodAdded() {
@@ -279,18 +293,18 @@ class NordaVanViewModel(
     private fun currentNordaVanUI(): NordaVanUI = getNordaVanUI.value
 
     private fun showEstimationError() {
-        setViewState(
-            getViewState().copy(
-                isLoadingProducts = false,
-                buttonText = resourcesProvider.getString(R.string.generic_error_retry_button),
+        setState(
+            stateFlow.value.copy(
+                areProductsLoading = false,
+                primaryButtonText = resourcesProvider.getString(R.string.generic_error_retry_button),
                 disclaimer = null,
-                footerAction = CheckoutV5State.FooterAction.Retry
+                primaryAction = CheckoutV5State.PrimaryAction.Error
             )
         )
         // copy() keeps the same module list instance, so clearing and refilling it here also
         // changes the state just set.
-        getViewState().modules.clear()
-        getViewState().modules.add(
+        stateFlow.value.modules.clear()
+        stateFlow.value.modules.add(
             CheckoutVisualModule.Error(
                 IconSource.Local(R.drawable.il_vehicles_error),
                 resourcesProvider.getString(R.string.vehicle_selection_unknown_error_title),
@@ -300,12 +314,12 @@ class NordaVanViewModel(
     }
 
     private fun showLoadingProducts() {
-        val state = getViewState()
+        val state = stateFlow.value
         // An error screen replaces every module, so the loading placeholders are rebuilt from
         // scratch. Otherwise only the Products slot is swapped in place and the other modules keep
         // their content.
-        val modules = if (!getViewState().isShowingError()) {
-            val currentState = getViewState()
+        val modules = if (!stateFlow.value.isShowingError()) {
+            val currentState = stateFlow.value
             val index = currentState.modules.indexOfFirst { it is CheckoutVisualModule.Products }
             if (index != -1) {
                 currentState.modules[index] = CheckoutVisualModule.ProductsLoading
@@ -315,18 +329,18 @@ class NordaVanViewModel(
             buildEstimateItems()
         }
         val emptyBreakdown = persistentListOf<BreakdownItem>()
-        setViewState(
+        setState(
             state.copy(
-                isLoadingProducts = true,
-                headerTitle = if (getViewState().headerTitle != null) String() else null,
+                areProductsLoading = true,
+                headerTitle = if (stateFlow.value.headerTitle != null) String() else null,
                 isMapExtraSmall = false,
-                isMapFullScreen = false,
+                showRouteDialog = false,
                 modules = modules,
                 disclaimer = null,
                 priceBreakdown = emptyBreakdown,
                 productSummary = null,
                 showPriceBreakdown = false,
-                showTosWaitDialog = false,
+                showWaitingTimeDialog = false,
                 isHeaderHidden = false,
                 isFooterHidden = false,
                 showProductDetails = false
@@ -343,11 +357,11 @@ class NordaVanViewModel(
         val minTime = currentNordaVanUI().selectedProduct?.reserveMinTimeFromRequest
         val homeService = currentNordaVanUI().homeService
         val ralroLorType = if (homeService?.id == HomeService.ID.ReserveForHours) {
-            RalroLorType.Reservation.Hourly
+            RalroLorType.ReserveAuctionSection.ReserveForHours
         } else {
-            RalroLorType.Reservation.Standard
+            RalroLorType.ReserveAuctionSection.Reserve
         }
-        sendEvent(Event.ShowReservationPicker(date, ralroLorType, minTime))
+        sendEvent(Event.ShowReservePicker(date, ralroLorType, minTime))
     }
 
     private fun onNordaVanCancelled() {
@@ -426,8 +440,8 @@ class NordaVanViewModel(
     }
 
     private fun backToHome() {
-        resetNordaVanUI.reset(TravelState.NordaVan.Step.Checkout)
-        travelStateNavigator.navigateTo(TravelState.Home)
+        resetNordaVanUI.reset(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
+        travelStateNavigator.navigateTo(TravelState.HomeState)
     }
 
     private fun handleNordaVanError(
@@ -438,10 +452,10 @@ class NordaVanViewModel(
         // A timeout is tracked both as Timeout and as Failed. Other errors are tracked only as
         // Failed.
         if (error is TimeoutException) {
-            sendEvent(Event.NordaVanTimeout(nordaVan, action), true)
+            emitEvent(Event.ShowSCATimeoutDialog(nordaVan, action), true)
             analyticsService.track(NordaVanAnalyticsEvent.Timeout(nordaVan?.id, action))
         } else {
-            sendEvent(Event.NordaVanFailed(nordaVan, action), true)
+            emitEvent(Event.ShowSCAErrorDialog(nordaVan, action), true)
         }
         analyticsService.track(NordaVanAnalyticsEvent.Failed(nordaVan?.id, action))
     }
@@ -507,14 +521,14 @@ class NordaVanViewModel(
     private fun showTosWaitButton() {
         val showEnableNotifications =
             !notificationsManager.areEnabled() && notificationsManager.canAsk()
-        setViewState(
-            getViewState().copy(
-                buttonText = resourcesProvider.getQuantityString(
+        setState(
+            stateFlow.value.copy(
+                primaryButtonText = resourcesProvider.getQuantityString(
                     R.plurals.tos_wait_for_order_button,
-                    getViewState().tosRemainingMinutes.toInt(),
-                    getViewState().tosRemainingMinutes.toInt()
+                    stateFlow.value.waitingTimeInMinutes.toInt(),
+                    stateFlow.value.waitingTimeInMinutes.toInt()
                 ),
-                showTosWaitDialog = true,
+                showWaitingTimeDialog = true,
                 isWaitingForTos = true,
                 showEnableNotifications = showEnableNotifications
             )
@@ -522,11 +536,11 @@ class NordaVanViewModel(
     }
 
     private fun openStops(shouldOpenWithFocus: Boolean = false) {
-        saveNordaVanUI.savePreviousState(TravelState.NordaVan.Step.Checkout)
+        saveNordaVanUI.savePreviousState(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
         if (shouldOpenWithFocus) {
             viewStateSaver.save(StopsFocusState::class, StopsFocusState(StopsFocus.DESTINATION))
         }
-        travelStateNavigator.navigateTo(TravelState.NordaVan.Step.Stops)
+        travelStateNavigator.navigateTo(TravelState.RhUiState.RhIdleUiState.RhDravaTecStopsState)
     }
 
     private fun openPaymentMethodSelector() {
@@ -606,17 +620,17 @@ class NordaVanViewModel(
         val previousState = nordaVanUI.previousState
         val reservationDate = nordaVanUI.reservationDate
         // Used only when no previous state was recorded.
-        val fallbackState = if (nordaVanUI.startedFromServices) TravelState.Services else TravelState.Home
+        val fallbackState = if (nordaVanUI.startedFromServices) TravelState.Services else TravelState.HomeState
         val destination = previousState ?: fallbackState
         // Returning to map selection or stops keeps the reservation date across the reset. Every
         // other destination gets a full reset.
         when (destination) {
             TravelState.NordaVan.Step.MapSelection -> {
-                resetNordaVanUI.reset(TravelState.NordaVan.Step.Checkout)
+                resetNordaVanUI.reset(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
                 saveNordaVanUI.saveReservationDate(reservationDate)
             }
-            TravelState.NordaVan.Step.Stops -> {
-                resetNordaVanUI.reset(TravelState.NordaVan.Step.Checkout)
+            TravelState.RhUiState.RhIdleUiState.RhDravaTecStopsState -> {
+                resetNordaVanUI.reset(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
                 saveNordaVanUI.saveReservationDate(reservationDate)
             }
             else -> resetNordaVanUI.reset()
@@ -695,7 +709,7 @@ class NordaVanViewModel(
     }
 
     fun onTosWaitDialogConfirmed() {
-        setViewState(getViewState().copy(showTosWaitDialog = false))
+        setState(stateFlow.value.copy(showWaitingTimeDialog = false))
         requestNotificationPermission()
     }
 
@@ -758,7 +772,7 @@ class NordaVanViewModel(
     fun onBackPressed() {
         when (backActionCoordinator.current()) {
             // With a reservation set, back only asks for confirmation and does not navigate.
-            BackAction.BACK_ACTION_RESERVATION -> sendEvent(Event.ConfirmDiscardReservation)
+            BackAction.BACK_ACTION_RESERVATION -> sendEvent(Event.ShowDiscardReservationChangesDialog)
             else -> {
                 analyticsService.track(JourneyAnalyticsEvent.BackPressed())
                 navigateBack()
@@ -766,13 +780,13 @@ class NordaVanViewModel(
         }
     }
 
-    fun onModuleInteraction(event: CheckoutVisualModule.Interaction) {
+    fun onModuleInteraction(event: CheckoutVisualModule.Event) {
         when (event) {
-            is CheckoutVisualModule.Interaction.WorkProfileToggled -> {
-                setWorkProfileActive(event.isActive)
-                trackWorkProfileToggled(event.isActive)
+            is CheckoutVisualModule.Event.WorkProfileChanged -> {
+                setWorkProfileActive(event.withWorkProfile)
+                trackWorkProfileToggled(event.withWorkProfile)
             }
-            is CheckoutVisualModule.Interaction.AddPaymentMethodClicked -> {
+            is CheckoutVisualModule.Event.AddPaymentMethodClicked -> {
                 val gateway = event.gateway
                 if (gateway != null) {
                     addPaymentMethod(gateway)
@@ -781,41 +795,41 @@ class NordaVanViewModel(
                 }
                 trackAddPaymentMethodTapped(gateway)
             }
-            is CheckoutVisualModule.Interaction.PaymentMethodClicked -> openPaymentMethodSelector()
-            is CheckoutVisualModule.Interaction.GatewayClicked -> {
+            is CheckoutVisualModule.Event.SelectPaymentMethodClicked -> openPaymentMethodSelector()
+            is CheckoutVisualModule.Event.PaymentMethodClicked -> {
                 openPaymentMethodSelector()
-                trackPaymentMethodTapped(event.gateway)
+                trackPaymentMethodTapped(event.gatewayType)
             }
-            is CheckoutVisualModule.Interaction.MapClicked -> {
-                setViewState(getViewState().copy(isMapFullScreen = true))
+            is CheckoutVisualModule.Event.MapRouteClicked -> {
+                setState(stateFlow.value.copy(showRouteDialog = true))
                 trackMapTapped(event.size)
             }
-            is CheckoutVisualModule.Interaction.LinkClicked -> openDeeplink(event.deeplink)
-            is CheckoutVisualModule.Interaction.ProductClicked -> onProductClicked(event.product)
-            is CheckoutVisualModule.Interaction.ProductAmountChanged -> updateProductAmount(event.productId, event.amount)
-            is CheckoutVisualModule.Interaction.ListScrolled ->
-                setViewState(getViewState().copy(isListScrolled = event.isScrolled))
-            is CheckoutVisualModule.Interaction.HeaderVisibilityChanged ->
-                setViewState(getViewState().copy(isHeaderHidden = !event.isVisible))
-            is CheckoutVisualModule.Interaction.FooterVisibilityChanged ->
-                setViewState(getViewState().copy(isFooterHidden = !event.isVisible))
+            is CheckoutVisualModule.Event.BannerClicked -> openDeeplink(event.deeplink)
+            is CheckoutVisualModule.Event.ProductSelected -> onProductClicked(event.product)
+            is CheckoutVisualModule.Event.AuctionAmountChanged -> updateProductAmount(event.productId, event.newAmount)
+            is CheckoutVisualModule.Event.MapMoving ->
+                setState(stateFlow.value.copy(isMapMoving = event.moving))
+            is CheckoutVisualModule.Event.ProductVisibilityChanged ->
+                setState(stateFlow.value.copy(showProductSummary = !event.visible))
+            is CheckoutVisualModule.Event.PaymentMethodVisibilityChanged ->
+                setState(stateFlow.value.copy(showPaymentFloatingButton = !event.visible))
         }
     }
 
     fun initialize() {
         trackCheckoutViewed()
         onViewReady()
-        val state = getViewState()
+        val state = stateFlow.value
         val buttonText = getButtonText(isAsap = isTodayReservation())
-        setViewState(
+        setState(
             state.copy(
-                isLoadingProducts = true,
-                reserveButtonState = if (isReservationMode()) {
-                    CheckoutV5State.ReserveButtonState.Selected
+                areProductsLoading = true,
+                reservationState = if (isReservationMode()) {
+                    CheckoutV5State.ReservationState.Selected
                 } else {
-                    CheckoutV5State.ReserveButtonState.Available
+                    CheckoutV5State.ReservationState.Available
                 },
-                buttonText = buttonText,
+                primaryButtonText = buttonText,
                 summaryItems = buildSummaryItems(),
                 mapStops = buildMapStops(),
                 modules = buildEstimateItems()
@@ -827,8 +841,8 @@ class NordaVanViewModel(
         createJourneyViewModel.events().onEach(::handleCreateJourneyEvent)
 
     fun showDisclaimer(disclaimer: CheckoutConfiguration.Disclaimer?) {
-        setViewState(
-            getViewState().copy(
+        setState(
+            stateFlow.value.copy(
                 disclaimer = if (disclaimer != null) {
                     CheckoutV5State.Disclaimer(disclaimer.text, disclaimer.style.toDisclaimerStyle())
                 } else {
@@ -862,7 +876,7 @@ class NordaVanViewModel(
     }
 
     fun onTosWaitDialogDismissed() {
-        setViewState(getViewState().copy(showTosWaitDialog = false))
+        setState(stateFlow.value.copy(showWaitingTimeDialog = false))
     }
 
     fun updateModules(modules: List<CheckoutModule>) {
@@ -871,17 +885,17 @@ class NordaVanViewModel(
         }
         // The same list is refilled in place. Modules for which buildCheckoutModule returns null
         // are skipped.
-        getViewState().modules.clear()
-        getViewState().modules.addAll(checkoutScreenItems)
+        stateFlow.value.modules.clear()
+        stateFlow.value.modules.addAll(checkoutScreenItems)
     }
 
     fun onEditDestinationClicked() {
-        setViewState(getViewState().copy(isMapFullScreen = false))
+        setState(stateFlow.value.copy(showRouteDialog = false))
         openStops()
     }
 
     fun showSummaryLoading() {
-        val state = getViewState()
+        val state = stateFlow.value
         val index = state.modules.indexOfFirst { it is CheckoutVisualModule.Summary }
         if (index != -1) {
             state.modules[index] = CheckoutVisualModule.SummaryLoading
@@ -891,21 +905,21 @@ class NordaVanViewModel(
     fun selectedServiceState(
         isSpecialVehicle: Boolean,
         isAuction: Boolean
-    ): CheckoutV5State.ReserveButtonState {
+    ): CheckoutV5State.ReservationState {
         // Special vehicles and auctions cannot be reserved.
         if (!isSpecialVehicle && !isAuction) {
             return if (isReservationMode()) {
-                CheckoutV5State.ReserveButtonState.Selected
+                CheckoutV5State.ReservationState.Selected
             } else {
-                CheckoutV5State.ReserveButtonState.Available
+                CheckoutV5State.ReservationState.Available
             }
         }
-        return CheckoutV5State.ReserveButtonState.Unavailable
+        return CheckoutV5State.ReservationState.Unavailable
     }
 
     fun onConfigurationError() {
         showEstimationError()
-        analyticsService.track(CheckoutEvent.ErrorShown("generic"))
+        analyticsService.track(CheckoutEvent.ErrorView("generic"))
     }
 
     fun riderInfo(): RiderInfo {
@@ -931,7 +945,7 @@ class NordaVanViewModel(
     }
 
     fun selectProduct(product: ProductItem) {
-        val state = getViewState()
+        val state = stateFlow.value
         val index = state.modules.indexOfFirst { it is CheckoutVisualModule.Products }
         if (index != -1) {
             val productsModule = state.modules[index] as CheckoutVisualModule.Products
@@ -940,19 +954,19 @@ class NordaVanViewModel(
         saveSelectedProduct(product.id)
         sendProductSelectedEvent(product.id)
         updateProductSummary(product.id)
-        val currentState = getViewState()
-        val footerAction = CheckoutV5State.FooterAction.Confirm
+        val currentState = stateFlow.value
+        val footerAction = CheckoutV5State.PrimaryAction.Order
         val buttonText = getButtonText(
             isSpecialVehicle = product.isSpecialVehicle,
             isAuction = product.auction != null,
             isAsap = isTodayReservation()
         )
-        setViewState(
+        setState(
             currentState.copy(
-                isCreatingJourney = false,
-                reserveButtonState = selectedServiceState(product.isSpecialVehicle, product.auction != null),
-                buttonText = buttonText,
-                footerAction = footerAction
+                primaryActionLoading = false,
+                reservationState = selectedServiceState(product.isSpecialVehicle, product.auction != null),
+                primaryButtonText = buttonText,
+                primaryAction = footerAction
             )
         )
         startTosCountdown(
@@ -965,12 +979,12 @@ class NordaVanViewModel(
     }
 
     fun onTosWaitDialogClosed() {
-        setViewState(getViewState().copy(showTosWaitDialog = false))
+        setState(stateFlow.value.copy(showWaitingTimeDialog = false))
     }
 
     fun trackAddPaymentMethodTapped(gateway: String?) {
         analyticsService.track(
-            CheckoutEvent.AddPaymentMethodTapped(gateway, currentNordaVanUI().selectedProduct?.groupId)
+            CheckoutEvent.AddPaymentMethodTap(gateway, currentNordaVanUI().selectedProduct?.groupId)
         )
     }
 
@@ -986,7 +1000,7 @@ class NordaVanViewModel(
 
     fun trackConfigurationLoaded(checkoutConfiguration: CheckoutConfiguration) {
         analyticsService.track(
-            CheckoutEvent.ConfigurationLoaded(
+            CheckoutEvent.JourneyEstimationEvent(
                 checkoutConfiguration.regionId,
                 checkoutConfiguration.type.toString(),
                 checkoutConfiguration.modules,
@@ -997,44 +1011,44 @@ class NordaVanViewModel(
     }
 
     fun onPriceBreakdownClosed() {
-        setViewState(getViewState().copy(showPriceBreakdown = false))
+        setState(stateFlow.value.copy(showPriceBreakdown = false))
     }
 
     fun trackConfirmTapped() {
         val nordaVanUI = currentNordaVanUI()
-        val requestId = currentNordaVanUI().requestId
-        val modules = getViewState().modules
+        val requestId = currentNordaVanUI().regionId
+        val modules = stateFlow.value.modules
         val userPaymentMethod = getCurrentUser.execute().userPaymentMethod
-        analyticsService.track(CheckoutEvent.ConfirmTapped(requestId, modules, nordaVanUI, userPaymentMethod))
+        analyticsService.track(CheckoutEvent.JourneyOrderEvent(requestId, modules, nordaVanUI, userPaymentMethod))
     }
 
-    fun handleAction(action: CheckoutV5State.FooterAction) {
+    fun handleAction(action: CheckoutV5State.PrimaryAction) {
         when (action) {
-            is CheckoutV5State.FooterAction.Confirm -> onConfirmClicked()
-            is CheckoutV5State.FooterAction.AddPaymentMethod -> openPayments()
-            is CheckoutV5State.FooterAction.SelectPaymentMethod -> openPaymentMethodSelector()
-            is CheckoutV5State.FooterAction.TosWait -> showTosWaitButton()
-            is CheckoutV5State.FooterAction.Retry -> {
+            is CheckoutV5State.PrimaryAction.Order -> onConfirmClicked()
+            is CheckoutV5State.PrimaryAction.AddPaymentMethod -> openPayments()
+            is CheckoutV5State.PrimaryAction.SelectPaymentMethod -> openPaymentMethodSelector()
+            is CheckoutV5State.PrimaryAction.TOS -> showTosWaitButton()
+            is CheckoutV5State.PrimaryAction.Error -> {
                 analyticsService.track(JourneyAnalyticsEvent.RetryClicked("generic"))
                 refresh()
             }
-            is CheckoutV5State.FooterAction.Action -> handleFooterAction(action.actionId, action.deeplink)
+            is CheckoutV5State.PrimaryAction.Action -> handleFooterAction(action.actionId, action.deeplink)
         }
     }
 
     fun trackPaymentMethodTapped(gateway: String) {
         analyticsService.track(
-            CheckoutEvent.PaymentMethodTapped(gateway, currentNordaVanUI().selectedProduct?.groupId)
+            CheckoutEvent.PaymentMethodTap(gateway, currentNordaVanUI().selectedProduct?.groupId)
         )
     }
 
     fun onProductDetailsClosed() {
-        setViewState(getViewState().copy(showProductDetails = false))
+        setState(stateFlow.value.copy(showProductDetails = false))
     }
 
     fun trackPriceInfoTapped() {
         analyticsService.track(
-            CheckoutEvent.PriceInfoTapped(
+            CheckoutEvent.TotalInfoTap(
                 currentNordaVanUI().selectedProduct?.groupId,
                 currentNordaVanUI().selectedProduct
             )
@@ -1044,7 +1058,7 @@ class NordaVanViewModel(
     fun onProductClicked(product: ProductItem) {
         // Tapping the already selected product opens its details instead of selecting it again.
         if (product.id == currentNordaVanUI().selectedProduct?.id) {
-            setViewState(getViewState().copy(showProductDetails = true))
+            setState(stateFlow.value.copy(showProductDetails = true))
             return
         }
         selectProduct(product)
@@ -1066,12 +1080,12 @@ class NordaVanViewModel(
     }
 
     fun trackMapTapped(size: String) {
-        analyticsService.track(CheckoutEvent.MapTapped(size, currentNordaVanUI().selectedProduct?.groupId))
+        analyticsService.track(CheckoutEvent.RouteTap(size, currentNordaVanUI().selectedProduct?.groupId))
     }
 
     fun trackWorkProfileToggled(isWorkModeSelected: Boolean) {
         analyticsService.track(
-            CheckoutEvent.WorkProfileToggled(isWorkModeSelected, currentNordaVanUI().selectedProduct?.groupId)
+            CheckoutEvent.ProfileSwitchTap(isWorkModeSelected, currentNordaVanUI().selectedProduct?.groupId)
         )
     }
 
@@ -1130,7 +1144,7 @@ class NordaVanViewModel(
     fun updateProductSummary(productId: String, showSummary: Boolean = true) {
         val products = currentNordaVanUI().estimation?.products ?: return
         val product = products.firstOrNull { it.id == productId } ?: return
-        val state = getViewState()
+        val state = stateFlow.value
         val summary = ProductSummary(
             product.summaryTitle,
             product.summaryDescription,
@@ -1149,7 +1163,7 @@ class NordaVanViewModel(
                 breakdown.infoAlert?.let { (title, message) -> BreakdownInfo(title, message) }
             )
         }
-        setViewState(
+        setState(
             state.copy(
                 priceBreakdown = (breakdown ?: emptyList()).toImmutableList(),
                 productSummary = productSummary,
@@ -1160,18 +1174,18 @@ class NordaVanViewModel(
 
     fun onReservationDateSelected(onDate: Date?) {
         if (onDate != null) {
-            analyticsService.track(CheckoutEvent.ReservationSelected())
+            analyticsService.track(CheckoutEvent.ReservationDataContinueTap())
             saveNordaVanUI.saveReservationDate(onDate)
             // While registered, back asks to discard the reservation instead of leaving.
             // removeReservation unregisters it.
             backActionCoordinator.register(BackAction.BACK_ACTION_RESERVATION)
-            setViewState(getViewState().copy(reserveButtonState = CheckoutV5State.ReserveButtonState.Selected))
+            setState(stateFlow.value.copy(reservationState = CheckoutV5State.ReservationState.Selected))
             estimate()
         }
     }
 
     fun onReservationClicked() {
-        analyticsService.track(CheckoutEvent.ReservationTapped())
+        analyticsService.track(CheckoutEvent.ReservationTap())
         showReservationPicker()
     }
 
@@ -1183,12 +1197,12 @@ class NordaVanViewModel(
             // screen.
             route = runCatching { PolylineDecoder.decode(polyline, -1).points }.getOrNull()
         }
-        val state = getViewState()
+        val state = stateFlow.value
         val isExtraSmall = module.size == CheckoutModule.Map.Size.ExtraSmall
         val mapStops = module.stops.map { stop ->
             MapStop(stop.name ?: stop.address, LatLng(stop.coordinates[0], stop.coordinates[1]))
         }.toImmutableList()
-        setViewState(
+        setState(
             state.copy(
                 isMapExtraSmall = isExtraSmall,
                 summaryItems = buildSummaryItems(),
@@ -1200,12 +1214,12 @@ class NordaVanViewModel(
 
     fun onResume() {
         handlePendingAction()
-        subscribeToScaErrors()
-        subscribeToIdVerificationErrors()
+        observeErrors()
+        subscribeToVerificationState()
         // On a verification result, the creating state is set again before the retry. If
         // verification does not succeed, the journey is terminated locally and the screen leaves
         // the creating state.
-        observeIdVerificationResult(
+        routeNordaVan(
             { nordaVan ->
                 createJourney(false)
                 createJourneyViewModel.retryNordaVan(nordaVan)
@@ -1218,11 +1232,11 @@ class NordaVanViewModel(
     }
 
     fun showActionFooter(module: CheckoutModule.Action) {
-        setViewState(
-            getViewState().copy(
-                isLoadingProducts = false,
-                buttonText = module.button.title,
-                footerAction = CheckoutV5State.FooterAction.Action(
+        setState(
+            stateFlow.value.copy(
+                areProductsLoading = false,
+                primaryButtonText = module.button.title,
+                primaryAction = CheckoutV5State.PrimaryAction.Action(
                     module.actionId,
                     module.button.subtitle ?: "",
                     module.button.deeplink
@@ -1236,7 +1250,7 @@ class NordaVanViewModel(
         val selected = preselectedProduct(module.products)
         startProductsExpirationTimer(module)
         val requiresPayment = paymentStatus != PaymentStatus.None
-        val state = getViewState()
+        val state = stateFlow.value
         val index = state.modules.indexOfFirst { it is CheckoutVisualModule.Products }
         if (index != -1) {
             val productsModule = state.modules[index] as CheckoutVisualModule.Products
@@ -1247,10 +1261,10 @@ class NordaVanViewModel(
                 isSelectionEnabled = !requiresPayment
             )
         }
-        setViewState(
-            getViewState().copy(
-                isLoadingProducts = false,
-                isCreatingJourney = false,
+        setState(
+            stateFlow.value.copy(
+                areProductsLoading = false,
+                primaryActionLoading = false,
                 isWaitingForTos = false
             )
         )
@@ -1263,7 +1277,7 @@ class NordaVanViewModel(
             isWorkProfileActive,
             getCurrentUser.execute().workProfile?.defaultInvoiceId
         )
-        val state = getViewState()
+        val state = stateFlow.value
         val index = state.modules.indexOfFirst { it is CheckoutVisualModule.WorkProfile }
         if (index != -1) {
             val workProfileModule = state.modules[index] as CheckoutVisualModule.WorkProfile
@@ -1281,7 +1295,7 @@ class NordaVanViewModel(
         // minutes selects the plural form for 3 and formats it with 3. Otherwise it shows the
         // normal order or reserve text.
         val selectedServiceButtonLabel =
-            if (getViewState().isWaitingForTos) {
+            if (stateFlow.value.isWaitingForTos) {
                 resourcesProvider.getQuantityString(
                     R.plurals.tos_wait_for_order_button,
                     remainingTimeMinutes.toInt(),
@@ -1294,17 +1308,17 @@ class NordaVanViewModel(
                     isAsap = isTodayReservation()
                 )
             }
-        setViewState(
-            getViewState().copy(
-                buttonText = selectedServiceButtonLabel,
-                footerAction = CheckoutV5State.FooterAction.TosWait,
-                tosRemainingMinutes = remainingTimeMinutes
+        setState(
+            stateFlow.value.copy(
+                primaryButtonText = selectedServiceButtonLabel,
+                primaryAction = CheckoutV5State.PrimaryAction.TOS,
+                waitingTimeInMinutes = remainingTimeMinutes
             )
         )
     }
 
     fun expandMap() {
-        setViewState(getViewState().copy(isMapFullScreen = true))
+        setState(stateFlow.value.copy(showRouteDialog = true))
         trackMapTapped(CheckoutModule.Map.Size.ExtraSmall.value)
     }
 
@@ -1314,31 +1328,31 @@ class NordaVanViewModel(
     ) {
         // The pending payment step is read back from the current footer. This lets the end of a
         // countdown restore Add or Select payment instead of Confirm.
-        val paymentStatus = when (getViewState().footerAction) {
-            is CheckoutV5State.FooterAction.AddPaymentMethod -> PaymentStatus.RequireAddition
-            is CheckoutV5State.FooterAction.SelectPaymentMethod -> PaymentStatus.RequireSelection
+        val paymentStatus = when (stateFlow.value.primaryAction) {
+            is CheckoutV5State.PrimaryAction.AddPaymentMethod -> PaymentStatus.RequireAddition
+            is CheckoutV5State.PrimaryAction.SelectPaymentMethod -> PaymentStatus.RequireSelection
             else -> PaymentStatus.None
         }
-        val state = getViewState()
+        val state = stateFlow.value
         val buttonText = getButtonText(paymentStatus, isSpecialProduct, isAuctionProduct, isTodayReservation())
         val footerAction = when (paymentStatus) {
-            PaymentStatus.RequireAddition -> CheckoutV5State.FooterAction.AddPaymentMethod
-            PaymentStatus.RequireSelection -> CheckoutV5State.FooterAction.SelectPaymentMethod
-            else -> CheckoutV5State.FooterAction.Confirm
+            PaymentStatus.RequireAddition -> CheckoutV5State.PrimaryAction.AddPaymentMethod
+            PaymentStatus.RequireSelection -> CheckoutV5State.PrimaryAction.SelectPaymentMethod
+            else -> CheckoutV5State.PrimaryAction.Order
         }
-        setViewState(
+        setState(
             state.copy(
-                buttonText = buttonText,
-                footerAction = footerAction,
-                showTosWaitDialog = false,
+                primaryButtonText = buttonText,
+                primaryAction = footerAction,
+                showWaitingTimeDialog = false,
                 isWaitingForTos = false,
-                tosRemainingMinutes = 0L
+                waitingTimeInMinutes = 0L
             )
         )
     }
 
     fun onMapClosed() {
-        setViewState(getViewState().copy(isMapFullScreen = false))
+        setState(stateFlow.value.copy(showRouteDialog = false))
     }
 
     override fun onCleared() {
@@ -1367,11 +1381,11 @@ class NordaVanViewModel(
         sendProductSelectedEvent(selected.id)
         // The product summary is shown only when no payment step is pending.
         updateProductSummary(selected.id, paymentStatus == PaymentStatus.None)
-        val state = getViewState()
+        val state = stateFlow.value
         val footerAction = when (paymentStatus) {
-            PaymentStatus.RequireAddition -> CheckoutV5State.FooterAction.AddPaymentMethod
-            PaymentStatus.RequireSelection -> CheckoutV5State.FooterAction.SelectPaymentMethod
-            else -> CheckoutV5State.FooterAction.Confirm
+            PaymentStatus.RequireAddition -> CheckoutV5State.PrimaryAction.AddPaymentMethod
+            PaymentStatus.RequireSelection -> CheckoutV5State.PrimaryAction.SelectPaymentMethod
+            else -> CheckoutV5State.PrimaryAction.Order
         }
         val buttonText = getButtonText(
             paymentStatus,
@@ -1379,12 +1393,12 @@ class NordaVanViewModel(
             selected.auctionConfig != null,
             isTodayReservation()
         )
-        setViewState(
+        setState(
             state.copy(
-                isCreatingJourney = false,
-                reserveButtonState = selectedServiceState(selected.isSpecialVehicle, selected.auctionConfig != null),
-                buttonText = buttonText,
-                footerAction = footerAction
+                primaryActionLoading = false,
+                reservationState = selectedServiceState(selected.isSpecialVehicle, selected.auctionConfig != null),
+                primaryButtonText = buttonText,
+                primaryAction = footerAction
             )
         )
         startTosCountdown(
@@ -1420,7 +1434,7 @@ class NordaVanViewModel(
     }
 
     fun onPriceBreakdownClicked() {
-        setViewState(getViewState().copy(showPriceBreakdown = true))
+        setState(stateFlow.value.copy(showPriceBreakdown = true))
         trackPriceInfoTapped()
     }
 
@@ -1448,7 +1462,7 @@ class NordaVanViewModel(
                         if (it is TimeoutException) {
                             // A TimeoutException is reported as a location timeout. Any other
                             // failure shows the estimation error screen.
-                            sendEvent(Event.LocationTimeout)
+                            sendEvent(Event.ShowLocationError)
                         } else {
                             showEstimationError()
                         }
@@ -1472,7 +1486,7 @@ class NordaVanViewModel(
         // button text and footer action that the product selection set.
         for (module in modules) {
             when (module) {
-                is CheckoutModule.Header -> setViewState(getViewState().copy(headerTitle = module.title))
+                is CheckoutModule.Header -> setState(stateFlow.value.copy(headerTitle = module.title))
                 is CheckoutModule.Map -> showMap(module)
                 is CheckoutModule.Products -> showProducts(module, regionId, paymentStatus)
                 is CheckoutModule.Action -> showActionFooter(module)

@@ -7,7 +7,8 @@ import androidx.core.app.NotificationCompat
 import app.push.PushHandler
 import app.validation.Validatable
 import com.google.firebase.messaging.RemoteMessage
-import notifications2.NotificationHelper
+import notifications2.configureDeepLinkNotification
+import notifications2.createChannel
 import notifications2.UserJourneyManager
 
 class RetargetSignupNotificationHandler(
@@ -58,17 +59,16 @@ class RetargetSignupNotificationHandler(
         val channelId = "cydaza_rider_retarget_signup"
         val channelName = "Acme Rider Retarget Signup"
         // The channel setup runs on every post and receives the current background flag.
-        NotificationHelper.createChannel(notificationManagerService(), appContext, channelId, channelName, isAppInBackground())
+        notificationManagerService().createChannel(appContext, channelId, channelName, isAppInBackground())
         // Below Android O, the notification with this id is cancelled before it is posted again.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             cancelNotification(notificationModel)
         }
         with(NotificationCompat.Builder(appContext, channelId)) {
-            NotificationHelper.configureDeepLinkNotification(
-                handler = this,
+            configureDeepLinkNotification(
                 title = notificationModel.title,
                 message = notificationModel.body,
-                requestCode = 34152,
+                actionRequestCode = 34152,
                 deepLink = notificationModel.deeplink
             )
             // The notification is removed when the user taps it.

@@ -36,8 +36,8 @@ class PaymentMethodUpdater(
                 .toUserUpdate()
             userResource.updateUser(userUpdate)
                 .flatMap(::fetchProfileForUser)
-                .transformObservable()
                 .applySchedulersObservable(threadScheduler)
+                .transformObservable()
         }
     }
 

@@ -7,7 +7,8 @@ import androidx.core.app.NotificationCompat
 import app.push.PushHandler
 import app.validation.Validatable
 import com.google.firebase.messaging.RemoteMessage
-import notifications2.NotificationHelper
+import notifications2.configureDeepLinkNotification
+import notifications2.createChannel
 import notifications2.UserJourneyManager
 
 /**
@@ -66,12 +67,11 @@ class PriceDropNotifier(
         get() = userId.hashCode()
 
     fun showPriceDropNotification(notificationModel: PriceDropNotificationModel) {
-        NotificationHelper.createChannel(
-            notificationManager = notificationManager,
-            appContext = appContext,
+        notificationManager.createChannel(
+            context = appContext,
             channelId = PRICE_DROP_CHANNEL_ID,
             channelName = PRICE_DROP_CHANNEL_NAME,
-            appIsBackground = isAppBackground(),
+            isPriorityHigh = isAppBackground(),
         )
 
         // Below Android O, the user's earlier notification is removed before the new one is
@@ -81,8 +81,7 @@ class PriceDropNotifier(
         }
 
         val builder = NotificationCompat.Builder(appContext, PRICE_DROP_CHANNEL_ID)
-        NotificationHelper.configureDeepLinkNotification(
-            builder,
+        builder.configureDeepLinkNotification(
             notificationModel.title,
             notificationModel.message,
             12345,

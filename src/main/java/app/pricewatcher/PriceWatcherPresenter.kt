@@ -77,7 +77,7 @@ class PriceWatcherPresenter(
 
     fun trackAlertClick() {
         val groupId = getNordaVanUI.value.estimateTariff?.groupId.orEmpty()
-        val multiplier = getNordaVanUI.value.estimateTariff?.tracking?.surgeMultiplier.orEmpty()
+        val multiplier = getNordaVanUI.value.estimateTariff?.tracking?.getSurgeMultiplier().orEmpty()
         val name = getNordaVanUI.value.estimateTariff?.name.orEmpty()
         analyticsService.track(
             JourneyEvent.SmartPriceDropActivateAlertTap(groupId, multiplier, name),

@@ -58,7 +58,7 @@ class LanneVikNavigator(
      * The fragment factory takes no arguments, so arguments reach the fragment only through this
      * saved view state. It must be written before showFragment.
      */
-    fun showLanneVik(arguments: LanneVikArguments) {
+    fun showLanneVik(arguments: LanneVikArguments?) {
         viewStateSaver.saveViewState(
             LanneVikFailedView::class,
             LanneVikFailedViewState(arguments = arguments)
@@ -91,7 +91,7 @@ class LanneVikNavigator(
      * As with showLanneVik, the state is saved first because newInstance receives no
      * arguments.
      */
-    fun showResultScreen(arguments: LanneVikArguments) {
+    fun showResultScreen(arguments: LanneVikArguments?) {
         viewStateSaver.saveViewState(
             LanneVikWelcomeView::class,
             LanneVikWelcomeViewState(arguments = arguments)

@@ -3,11 +3,12 @@ package app.solrador
 import account.CurrentUserRepository
 import analytics2.AnalyticsTracker
 import app.presentation.base.BasePresenter2
+import com.cydaza.rider.domain.lannevik.PartialLanneVikResult
 import com.cydaza.rider.domain.lannevik.event.VerificationRequestParams
 import com.cydaza.rider.presentation.lannevik.LanneVikArguments
 import disposal.addTo
 import disposal.ignore
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import logging.logger
 import app.analytics.payment.PaymentResult
 import app.analytics.payment.PaymentView
@@ -23,20 +24,20 @@ import app.util.isNotNull
 import app.selfie.verification.ExternalProviderDenialReason
 import app.selfie.verification.IncodeSessionController
 import app.selfie.verification.SelfieStep
-import verification.LanneVikResultPartial
-import verification.LanneVikStatus
-import verification.LanneVikStatus.Cancel
-import verification.LanneVikStatus.Finish
-import verification.LanneVikStatus.LoadingResults
-import verification.LanneVikStatus.StepSuccess
-import verification.VerificationStatus
-import verification.toBuilder
-import verification.toPartialResult
+import app.selfie.verification.LanneVikCaptureResult as LanneVikResultPartial
+import app.selfie.verification.LanneVikStep as LanneVikStatus
+import app.selfie.verification.LanneVikStep.Cancel
+import app.selfie.verification.LanneVikStep.Finish
+import app.selfie.verification.LanneVikStep.LoadingResults
+import app.selfie.verification.LanneVikStep.StepSuccess
+import app.selfie.verification.VerificationStatus
+import app.selfie.verification.toBuilder
+import app.selfie.verification.toPartialResult
 import solrador.CompletableUseCase
 import solrador.GetPartialLanneVikResultUseCase
 import solrador.PartialLanneVikResultSaver
-import verificationresult.SelfieVerificationData
-import verificationresult.SelfieVerificationResultStatus
+import solrador.LanneVikResult as SelfieVerificationData
+import solrador.VerificationStatus as SelfieVerificationResultStatus
 import solrador.LanneVikResultSubmitter
 import solrador.LanneVikStatusResponse
 
@@ -98,7 +99,7 @@ class LanneVikPresenter(
             .subscribeBy(
                 onError = {
                     logger().error(it, "INCODE subscribeToLanneVikStatus() onError() $it")
-                    startUpload(Finish(LanneVikResultPartial.empty(), it))
+                    startUpload(Finish(LanneVikResultPartial.EMPTY, it))
                 },
                 onNext = {
                     logger().info("INCODE subscribeToLanneVikStatus() $it")
@@ -140,7 +141,7 @@ class LanneVikPresenter(
                         navigateBack()
                     }
                 },
-                onSuccess = {
+                onNext = {
                     logger().info("INCODE uploadLanneVikResult() -> SUCCESS")
                     uploadResult(status, it)
                 }
@@ -229,13 +230,13 @@ class LanneVikPresenter(
             gender = result.gender,
             fullName = result.fullName,
             birthdate = result.birthdate,
-            status = result.resultStatus.toApiModel(),
+            verificationStatus = result.resultStatus.toApiModel(),
             checkId = getArguments()!!.checkId,
-            resultScore = result.resultScore,
-            denialReason = errorReason().reason,
-            denialMessage = denialMessage(),
+            overallScore = result.resultScore,
+            errorReason = errorReason().reason,
+            errorMessage = denialMessage(),
             ocrData = result.ocrData,
-            userScore = result.extendedUserScore
+            extendedUserScore = result.extendedUserScore
         )
     }
 
@@ -244,14 +245,15 @@ class LanneVikPresenter(
         // A failed load falls back to an empty builder, so a restored flow still starts a session
         // instead of stalling.
         getLastPartialLanneVikResult()
+            .cast(PartialLanneVikResult::class.java)
             .subscribeBy(
                 onError = {
                     logger().error(it, "INCODE Error getting last PartialLanneVikResult")
                     onResult(LanneVikResultPartial.Builder())
                 },
-                onSuccess = {
+                onNext = {
                     logger().info("INCODE Success getting last PartialLanneVikResult $it")
-                    onResult(it.toBuilder())
+                    onResult(it?.toBuilder() ?: LanneVikResultPartial.Builder())
                 }
             )
             .addTo(disposables)
@@ -276,7 +278,7 @@ class LanneVikPresenter(
         savePartialLanneVikResult.save(partialResult.toPartialResult())
             .subscribeBy(
                 onError = { logger().error(it, "INCODE Error saving PartialLanneVikResult") },
-                onSuccess = { logger().info("INCODE Success saving PartialLanneVikResult $it") }
+                onNext = { logger().info("INCODE Success saving PartialLanneVikResult $it") }
             )
             .addTo(disposables)
     }
@@ -321,7 +323,7 @@ class LanneVikPresenter(
             loadLastResult {
                 val result = it.build()
                 resultId = result.sessionId
-                analyticsService.track(LanneVikEvent.ResumeEvent(result.stepsDone.first()))
+                analyticsService.track(LanneVikEvent.Resume(result.stepsDone.first()))
                 lanneVikCaptureManager.startSession(currentUser.id, it)
                 lanneVikCaptureManager.runModuleChain()
             }
@@ -390,7 +392,7 @@ class LanneVikPresenter(
                 )
             )
         }
-        analyticsService.track(LanneVikEvent.FailedEvent(errorReason.reason, errorMessage, step, denialReason))
+        analyticsService.track(LanneVikEvent.Failed(errorReason.reason, errorMessage, step, denialReason))
     }
 
     private fun onCancelStep(step: SelfieStep) {
@@ -403,7 +405,7 @@ class LanneVikPresenter(
         // Cancel analytics and navigation wait for the partial result to be cleared, so a later
         // start does not resume the cancelled session.
         runCleanup {
-            analyticsService.track(LanneVikEvent.CancelEvent(step))
+            analyticsService.track(LanneVikEvent.Cancel(step))
             navigator.showLanneVik(getArguments())
         }
     }
@@ -425,7 +427,7 @@ class LanneVikPresenter(
         // running.
         val paymentView = resultLoader.takeState(PaymentView::class) as? PaymentResult.Canceled
         if (paymentView.isNotNull()) {
-            navigator.finishWithResult(LanneVikFlowResult.Success)
+            navigator.finishWithResult(LanneVikResult.SuccessResult)
         }
     }
 }

@@ -71,18 +71,18 @@ class MyCompanyUserStatsFragment : Fragment() {
                         viewModel.loadUserStats()
                     }
 
-                    userStatsScreen(
+                    MyCompanyUserStatsScreen(
                         state = state,
-                        sheetState = sheetState,
+                        shareBottomSheetState = sheetState,
                         onBackClick = viewModel::onBackClicked,
                         onHelpClick = viewModel::onHelpClicked,
-                        onNonMicroClick = viewModel::onNonMicroClicked,
-                        onActiveUsersClick = viewModel::onActiveUsersClicked,
-                        onPendingUsersClick = viewModel::onPendingUsersClicked,
-                        onDisabledUsersClick = viewModel::onDisabledUsersClicked,
-                        onAddNewUserClick = viewModel::onAddNewUserClicked,
+                        onNonMicroClick = viewModel::onExternalUsersClicked,
+                        onActiveUsersClick = viewModel::onActivateClicked,
+                        onPendingUsersClick = viewModel::onPendingClicked,
+                        onDisabledUsersClick = viewModel::onDeactivateClicked,
+                        onAddNewUserClick = viewModel::onAddUserClicked,
                         onRetryClick = viewModel::onRetryClicked,
-                        onShareClick = viewModel::onShareButtonClicked
+                        onShareButtonClick = viewModel::onInviteClicked
                     )
                 }
             }

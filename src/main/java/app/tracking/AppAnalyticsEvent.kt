@@ -1,6 +1,6 @@
 package app.tracking
 
-import analytics.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
 

@@ -1,10 +1,10 @@
 package app.user3
 
-import accountroles.AnalyticsComponent
+import accounts.DeviceAccountsInfo as AnalyticsComponent
 import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus
 import com.cydaza.rider.domain.user.DomainUser
 import com.cydaza.rider.domain.user.UserLoyaltyProgram
-import util.format
+import app.util.format
 import app.util.isNotNull
 
 /**

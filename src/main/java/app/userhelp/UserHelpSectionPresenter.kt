@@ -12,13 +12,13 @@ import com.cydaza.rider.permission.AppPermission
 import com.cydaza.rider.permission.PermissionRequester
 import com.cydaza.rider.permission.PermissionRequester2
 import com.cydaza.rider.permission.PermissionState2
-import gq.GetWebAuthorizationConfig
+import webauth.GetWebAuthorizationConfig
 import logging3.loggerOf
 import reachability.ReachabilityStatusSource
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersSingle
 import ui.map.MapPresenter
-import util.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Loads the help page from the saved state with authorization, turns page URLs into navigation,
@@ -43,7 +43,7 @@ class UserHelpSectionPresenter(
     override fun onViewAttached() {
         super.onViewAttached()
         // The state is removed when read, so only this attach consumes it.
-        state = viewStateLoader.getViewStateAndRemove<UserHelpSectionState>(UserHelpSectionView::class)
+        state = viewStateLoader.popViewState<UserHelpSectionState>(UserHelpSectionView::class)
         reload()
         // No open event is tracked when the state sets none.
         state?.eventOnOpen?.let(analyticsService::track)
@@ -119,7 +119,7 @@ class UserHelpSectionPresenter(
         for (action in actions) {
             // Only EnableAction is applied. With several, the last one wins.
             if (action is UrlAction.EnableAction) {
-                view?.setDomStorageEnabled2(action.enabled)
+                view?.setDomStorageEnabled2(action.enable)
             }
         }
     }

@@ -85,7 +85,7 @@ import app.permission.DialogControllerAdapter;
 import app.permission.PermissionListener2;
 import app.permission.SessionListener2;
 import app.ui.shutter.ShutterButtonPopup;
-import camera.flash.FlashMode;
+import camera.parameters.FlashMode;
 import camera.picture.Picture;
 import camera.size.CameraSize;
 import closebutton.CloseButton;

@@ -3,11 +3,11 @@ package ixdenia.rechargeoptions
 import payment8.PaymentMethod2
 
 /**
- * Every method starts unselected; only one reporting isCurrent() starts expanded.
+ * Every method starts unselected and not loading.
  */
-fun PaymentMethod2.toPaymentMethodState(): PaymentMethodUIModel =
+fun PaymentMethod2.toUIModel(): PaymentMethodUIModel =
     PaymentMethodUIModel(
         paymentMethod = this,
         isSelected = false,
-        isExpanded = isCurrent(),
+        isLoading = false,
     )

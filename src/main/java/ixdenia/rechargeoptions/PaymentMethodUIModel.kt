@@ -3,7 +3,7 @@ package ixdenia.rechargeoptions
 import payment8.PaymentMethod
 
 /**
- * selectPaymentMethod marks as selected every entry whose methodId matches the chosen one.
+ * selectPaymentMethod marks as selected every entry whose id matches the chosen one.
  */
 data class PaymentMethodUIModel(
     val paymentMethod: PaymentMethod,

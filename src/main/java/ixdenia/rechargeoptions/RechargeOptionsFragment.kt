@@ -125,21 +125,21 @@ class RechargeOptionsFragment : Fragment() {
             }
 
             RechargeOptionsScreen(
-                walletRechargeViewModelUiState = walletRechargeViewModelUiState,
-                modalBottomSheetState = modalBottomSheetState,
-                onConfirmationButtonClick = {
-                    riderFragment.viewModel.onContinue(
+                rechargeOptionsState = walletRechargeViewModelUiState,
+                paymentMethodBottomSheetState = modalBottomSheetState,
+                onContinueClicked = {
+                    riderFragment.viewModel.onRechargeContinue(
                         it,
                         walletRechargeViewModelUiState.tosUrl,
                         walletRechargeViewModelUiState.gPayGatewayConfig,
                     )
                 },
-                onSheetClosed = riderFragment.viewModel::onBack,
-                onBackClicked = riderFragment.viewModel::onClose,
-                onDismiss = riderFragment.viewModel::trackRechargeContinue,
-                onOptionSelected = riderFragment.viewModel::onRechargeOptionSelected,
-                onEvent = riderFragment.viewModel::onPaymentMethodSelected,
-                onRetry = riderFragment.viewModel::openPaymentMethods,
+                onBackClicked = riderFragment.viewModel::onBack,
+                onInfoClicked = riderFragment.viewModel::onClose,
+                onSelectedPaymentMethodClicked = riderFragment.viewModel::trackRechargeContinue,
+                onRechargeOptionClicked = riderFragment.viewModel::onRechargeOptionSelected,
+                onPaymentMethodClicked = riderFragment.viewModel::onPaymentMethodSelected,
+                onAddPaymentMethodClicked = riderFragment.viewModel::openPaymentMethods,
             )
         }
     }

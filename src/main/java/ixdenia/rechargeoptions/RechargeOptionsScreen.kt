@@ -54,7 +54,7 @@ import wallet2.WalletEntrySource
 internal fun RechargeOptionsScreen(
     rechargeOptionsState: RechargeOptionsState,
     paymentMethodBottomSheetState: ModalBottomSheetState,
-    onContinueClicked: (RechargeOption?) -> Unit,
+    onContinueClicked: (RechargeOption) -> Unit,
     onBackClicked: () -> Unit,
     onInfoClicked: () -> Unit,
     onSelectedPaymentMethodClicked: () -> Unit,
@@ -392,11 +392,11 @@ internal fun LoadingRechargeOption() {
         ) {
             // These placeholders stand in for the round check icon, the cost text and the gift
             // chip.
-            Placeholder(width = 24.dp, height = 24.dp, cornerSize = 24.dp)
+            Placeholder(width = 24.dp, height = 24.dp, cornerRadius = 24.dp)
             Spacer(Modifier.width(16.dp))
             Placeholder(width = 104.dp, height = 16.dp)
         }
-        Placeholder(width = 64.dp, height = 16.dp, cornerSize = 4.dp)
+        Placeholder(width = 64.dp, height = 16.dp, cornerRadius = 4.dp)
     }
 }
 

@@ -221,12 +221,12 @@ class WalletRechargeViewModel(
         // Stores Canceled as the PaymentView result each time a method is picked here.
         resultStateSaver.putState(PaymentView::class, PaymentResult.Canceled)
         updateState {
-            // Clears every row's loading flag while the selection is re-marked by methodId.
+            // Clears every row's loading flag while the selection is re-marked by id.
             val updated = it.paymentMethods
                 ?.map { uiModel ->
                     uiModel.copy(
                         isLoading = false,
-                        isSelected = uiModel.paymentMethod.methodId == paymentMethodUIModel.paymentMethod.methodId
+                        isSelected = uiModel.paymentMethod.id == paymentMethodUIModel.paymentMethod.id
                     )
                 }
             it.copy(paymentMethods = updated)

@@ -31,7 +31,7 @@ interface NordaVanView {
     fun withDestination(destination: NordaVanUILocation): NordaVanUI
     fun withPickupPoint(point: Point): NordaVanUI
     fun hideRetry()
-    fun withProducts(regionId: String, products: List<NordaVanUIInfo>): NordaVanUI
+    fun withProducts(regionId: String?, products: List<NordaVanUIInfo>): NordaVanUI
     fun clear()
     fun restore(nordaVanUI: NordaVanUI): NordaVanUI
     fun reset(): NordaVanUI
@@ -62,7 +62,7 @@ interface NordaVanView {
     fun withRefinements(actions: List<JourneyRefinement>): NordaVanUI
     fun withState(state: TripUiState): NordaVanUI
     fun withHomeService(homeService: HomeService): NordaVanUI
-    fun withMapPoint(point: HubMeetingPoint): NordaVanUI
+    fun withMapPoint(point: HubMeetingPoint?): NordaVanUI
     fun withStop(stop: Stop): NordaVanUI
     fun withLabels(labels: List<GarneVia>): NordaVanUI
     /**

@@ -37,9 +37,9 @@ fun JourneyItinerary(
             )
         }
 
-        stops(
+        JourneyItineraryStops(
             modifier = Modifier.fillMaxWidth(),
-            routeStops = stops,
+            stops = stops,
         )
     }
 }

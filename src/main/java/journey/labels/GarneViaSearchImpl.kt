@@ -34,7 +34,7 @@ class GarneViaSearchImpl(
             // An empty query yields Empty at once, never calls the repository and never starts the
             // timeout.
             return if (query.length == 0)
-                r_2.just(leftOf<SearchLabelsState, SearchLabelsResult>(SearchLabelsState.Empty))
+                r_2.just(Either.left<SearchLabelsState, SearchLabelsResult>(SearchLabelsState.Empty))
             else
                 r_2.merge(
                     // Emits Timeout2 after TIMEOUT_MILLS unless a new search event arrives first
@@ -60,7 +60,7 @@ class GarneViaSearchImpl(
     private fun toSuccess(
         query: String,
         results: List<GarneViaOption>
-    ): Either<SearchLabelsState, SearchLabelsResult> = rightOf(
+    ): Either<SearchLabelsState, SearchLabelsResult> = Either.right(
         SearchLabelsResult(
             query,
             results
@@ -71,13 +71,13 @@ class GarneViaSearchImpl(
      * Errors become a Left value, so one failed request does not end the search stream.
      */
     private fun toFailure(throwable: Throwable): Either<SearchLabelsState, SearchLabelsResult> =
-        leftOf(SearchLabelsState.Error(throwable))
+        Either.left(SearchLabelsState.Error(throwable))
 
     /**
      * The tick value is ignored; the single timer tick always maps to Timeout2.
      */
     private fun timeoutState(tick: Long): Either<SearchLabelsState, SearchLabelsResult> =
-        leftOf(SearchLabelsState.Timeout2)
+        Either.left(SearchLabelsState.Timeout2)
 
     override fun search(
         searchEvents: r_2<String>,

@@ -1,5 +1,6 @@
 package loyalty.benefits
 
+import app.mvi.ViewEvent
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
@@ -10,4 +11,4 @@ import kotlinx.collections.immutable.persistentListOf
 data class BenefitsPerLevelState(
     val tabs: ImmutableList<BenefitsTab> = persistentListOf(),
     val selectedTabIndex: Int = 0,
-)
+) : ViewEvent

@@ -20,11 +20,13 @@ abstract class LoyaltyCurrentLevelViewModel(
 
     abstract fun onRetry()
 
+    abstract fun onReload()
+
     abstract fun onLinkClicked(url: String)
 
     abstract fun onBenefitClicked(entry: BenefitEntry)
 
-    abstract fun onSectionClicked(source: LoyaltyEventAnalyticsValues.LoyaltySource, section: LoyaltyActivityNavSection)
+    abstract fun onSectionClicked(source: LoyaltyEventAnalyticsValues.LoyaltySource?, section: LoyaltyActivityNavSection?)
 
     abstract fun onBackPressed()
 

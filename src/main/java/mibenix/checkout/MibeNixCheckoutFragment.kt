@@ -15,7 +15,7 @@ import app.assets.AssetUi
 import app.assets.VehicleType
 import app.banner.domain.Banner
 import banner6.BannerStyle
-import app.bannerview.anchoredBanner
+import banner2.anchoredBanner
 import com.cydaza.rider.databinding.ViewComposeBinding
 import app.bottomsheet.VerticalAlertDialogConfiguration
 import app.dialogs.VerticalAlertDialog
@@ -42,10 +42,10 @@ import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.presentation.toolbar.ToolbarConfig
 import com.cydaza.rider.presentation.utils.whenResumed
 import com.cydaza.slideup.SliderContainer
-import lifecycleobserver.FragmentObserver
-import lifecycleobserver.observerComponent
+import app.lifecycle.FragmentObserver
+import app.observer.ObserverComponent
 import maps.route.RouteSegmentFactory
-import theme4.MibeNixTheme
+import theme4.AppTheme as MibeNixTheme
 import transportmode.TransportMode
 import ui.map.BaseMapFragment
 import viewbinding.FragmentViewBindingProperty
@@ -57,7 +57,7 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
     private val binding by FragmentViewBindingProperty(this, ViewComposeBinding::bind)
 
     override val sliderConfig: SliderContainer.HandlerState = SliderContainer.HandlerState(
-        initialOffset = 12f
+        cornerRadius = 12f
     )
 
     /**
@@ -142,15 +142,14 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
     }
 
     override fun renderBookingError(bookingError: AssetError.ActionRequested) {
-        showErrorFromFragment(this, bookingError, ::onBookingErrorAction)
+        showErrorFromFragment(bookingError, ::onBookingErrorAction)
     }
 
     override fun renderBookingErrorDetails(bookingError: AssetError.ActionRequested) {
         showErrorWithLinks(
-            fragment = this,
             error = bookingError,
-            onOptionSelected = ::onBookingErrorRetry,
-            onUrlSelected = ::onUrlOpened
+            onAction = ::onBookingErrorRetry,
+            onHyperlinkClicked = ::onUrlOpened
         )
     }
 
@@ -162,7 +161,7 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
      * 70 + 42 = 112.
      */
     private fun calculateZoom(origin: Point, assetLocation: Point): Int {
-        return directionalWeight(origin, assetLocation).toInt() * 70 + 42
+        return origin.directionalWeight(assetLocation).toInt() * 70 + 42
     }
 
     override var toolbarConfig: ToolbarConfig = ToolbarConfig(ToolbarConfig.LeftButtonType.FLOATING, false)
@@ -204,8 +203,8 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
         // Does nothing without a slider; otherwise it moves to 100dp and only when that transition
         // ends slides to -100dp.
         sliderListener?.let { slider ->
-            slider.transitionToOffset(dpToPxInt(100)) {
-                slider.slideToOffset(dpToPxInt(-100))
+            slider.transitionToOffset(100.dpToPxInt()) {
+                slider.slideToOffset((-100).dpToPxInt())
             }
         }
     }
@@ -221,8 +220,8 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
     private fun checkoutContent() {
         MibeNixCheckoutScreen(
             screenState = uiState,
-            onActionButtonClicked = presenter::onActionButtonClicked,
-            onAssetInfoClicked = presenter::onMoreInfoOnAssetTapped,
+            onActionClick = presenter::onActionButtonClicked,
+            onPriceInfoClick = presenter::onMoreInfoOnAssetTapped,
             onPaymentMethodClick = presenter::onPaymentMethodClicked
         )
     }
@@ -269,7 +268,7 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
             activity?.whenResumed {
                 activity.runOnUiThread {
                     VerticalAlertDialog.factory.create(
-                        config = VerticalAlertDialogConfiguration(
+                        configuration = VerticalAlertDialogConfiguration(
                             titleText = TextWrapper(
                                 R.string.native_payment_method_not_supported_title to arrayOf(merchantName)
                             ),
@@ -298,8 +297,8 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
             activity?.whenResumed {
                 activity.runOnUiThread {
                     VerticalAlertDialog.factory.create(
-                        config = VerticalAlertDialogConfiguration(
-                            asResource(R.drawable.il_error_credit_dialog),
+                        configuration = VerticalAlertDialogConfiguration(
+                            R.drawable.il_error_credit_dialog.asResource(),
                             titleText = null,
                             descriptionText = TextWrapper(
                                 R.string.native_payment_method_error_description to arrayOf(merchantName, merchantName)
@@ -319,7 +318,7 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
         presenter = injectPresenter() as MibeNixCheckoutPresenter
         // A fresh observer is built on every attach; it is registered in onCreate, removed in
         // onDestroy and dropped in onDetach.
-        lifecycleObserver = observerComponent(this).lifecycleObserver()
+        lifecycleObserver = ObserverComponent.from(this).fragmentObserver
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -376,7 +375,7 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
         // Any earlier finder dialog is dismissed first so only one is tracked and shown at a time.
         currentAssetDialog?.dismiss()
         currentAssetDialog = WelveDexDialog.newInstance(reference)
-            .withAssetListener { assetUI -> onAssetFound(assetUI) }
+            .withAssetListener(onAssetFound)
             .withDismissListener { onAssetNotFound() }
         currentAssetDialog?.show(activity.supportFragmentManager, WelveDexDialog::class.java.name)
     }
@@ -412,10 +411,10 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
             if (!tooltip.isShowing() && floatingBannerConfig != null) {
                 tooltip.show(
                     style = BannerStyle.ASSET_SHARING,
-                    bannerText = floatingBannerConfig.text,
+                    title = floatingBannerConfig.text,
                     rightImage = floatingBannerConfig.resImage,
                     action = floatingBannerConfig.action,
-                    banner = Banner.BannerType.NONE
+                    type = Banner.BannerType.NONE
                 )
             } else {
                 tooltip.hide()

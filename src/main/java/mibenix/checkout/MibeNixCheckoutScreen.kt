@@ -29,7 +29,6 @@ import checkout3.CheckoutProductItem
 import placeholder.Placeholder
 
 import theme3.ThemeAccess
-import theme3.accessibleHighlightColor
 
 @Composable
 internal fun MibeNixCheckoutScreen(
@@ -53,9 +52,9 @@ internal fun MibeNixCheckoutScreen(
             CheckoutProductItem(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 product = screenState.product,
-                ignoreIconEnabled = true,
-                predictOptionsEnabled = screenState.actionButtonEnabled,
-                onPriceInfoClick = onPriceInfoClick
+                isSelected = true,
+                enabled = screenState.actionButtonEnabled,
+                onClick = onPriceInfoClick
             )
         } else {
             CheckoutItemPlaceholder(Modifier.padding(horizontal = 16.dp))
@@ -68,7 +67,7 @@ internal fun MibeNixCheckoutScreen(
         CheckoutPaymentsBar(
             state = screenState.barState,
             onPaymentMethodClicked = onPaymentMethodClick,
-            ignoreIconActionClick = { }
+            onJourneyModeChanged = { }
         )
 
         PrimaryButton(
@@ -83,8 +82,8 @@ internal fun MibeNixCheckoutScreen(
             onClick = {
                 onActionClick(screenState.actionButtonState)
             },
-            isEnabled = screenState.actionButtonEnabled,
-            isLoading = screenState.actionButtonLoading
+            enabled = screenState.actionButtonEnabled,
+            loading = screenState.actionButtonLoading
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -107,7 +106,7 @@ private fun CheckoutItemPlaceholder(
                 color = ThemeAccess.getColors().borderColor(),
                 shape = RoundedCornerShape(8.dp)
             )
-            .background(accessibleHighlightColor(ThemeAccess.getColors()))
+            .background(ThemeAccess.getColors().accessibleHighlightColor())
             .padding(horizontal = 16.dp)
             .padding(top = 12.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),

@@ -5,7 +5,7 @@ import either.Either
 import either.EitherBuilder
 import here2.DeviceGeocoder
 import here2.HereException
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import routing.DistanceCalculator
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulers

@@ -1,6 +1,5 @@
 package nearby.servicelevel
 
-import app.domain.geo.toStop
 import com.cydaza.rider.domain.deviceposition.model.Point
 import discovery.Here
 

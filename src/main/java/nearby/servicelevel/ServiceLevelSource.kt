@@ -2,7 +2,7 @@ package nearby.servicelevel
 
 import com.cydaza.rider.domain.deviceposition.model.Point
 import either.Either
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * The implementation shown reports failures as Left values, not as stream errors.

@@ -66,14 +66,14 @@ class OffensiveService(
 	}
 
 	class ReportChatCallback(private val chatId: String, private val resultCallback: (Boolean) -> Unit) :
-		Callback<Void> {
+		Callback<Void?> {
 
-		override fun onFailure(call: Call<Void>, t: Throwable) {
+		override fun onFailure(call: Call<Void?>, t: Throwable) {
 			Log.w("Hermes", "Error reporting chat $chatId")
 			resultCallback(false)
 		}
 
-		override fun onResponse(call: Call<Void>, response: Response<Void>) {
+		override fun onResponse(call: Call<Void?>, response: Response<Void?>) {
 			// Only exactly 200 counts as success. Other 2xx codes such as 204 report false.
 			if (response.code() == 200) {
 				resultCallback(true)

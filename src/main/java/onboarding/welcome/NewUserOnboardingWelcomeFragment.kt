@@ -84,29 +84,26 @@ class NewUserOnboardingWelcomeFragment : Fragment() {
         // Keyed on Unit, so it runs once when entering composition, not on every recomposition.
         LaunchedEffect(Unit) { viewModel.trackCountryAndUpdateState() }
         NewUserOnboardingWelcomeScreen(
-            uiState = uiState,
-            onPrimaryAction = {
+            state = uiState,
+            onAvatarClick = {
                 viewModel.onAddPhotoClicked()
             },
-            onSecondaryAction = {
+            onAvatarCancelClick = {
                 viewModel.onCloseClicked()
             },
-            onTakePhotoAction = {
+            onTakePictureClick = {
                 viewModel.onTakePhotoClicked()
             },
-            onGalleryAction = {
+            onPickFromGalleryClick = {
                 viewModel.onGalleryClicked()
             },
-            onSkipAction = {
+            onDismissClick = {
                 viewModel.clearLoadingFlag()
             },
-            onHelpAction = {
+            onCloseClick = {
                 viewModel.onSkipClicked()
             },
-            onRemovePhotoAction = {
-                viewModel.onRemovePhotoClicked()
-            },
-            onContinueAction = {
+            onContinueClick = {
                 viewModel.onContinueClicked()
             }
         )
@@ -148,7 +145,7 @@ class NewUserOnboardingWelcomeFragment : Fragment() {
             // A null URI means nothing was picked. The view model is told whether the system photo
             // picker exists so it can tell the two cases apart.
             val isPhotoPickerAvailable = PickVisualMedia.isPhotoPickerAvailable(requireContext())
-            viewModel.onImagePickerResult(isPhotoPickerAvailable = isPhotoPickerAvailable)
+            viewModel.onImagePickerResult(imagePickerSupported = isPhotoPickerAvailable)
         }
     }
 

@@ -54,7 +54,7 @@ class PaymentMethodOptionSelectorPresenter(
     }
 
     override fun prepareAlliancesNavigation() {
-        analyticsService.track(PaymentMethodsEvent.PartnershipsBannerViewEvent)
+        analyticsService.track(PaymentMethodsEvent.PartnershipsBannerView)
     }
 
     override fun setSelectedGateway(gatewayType: String) {

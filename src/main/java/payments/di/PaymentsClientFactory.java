@@ -8,7 +8,7 @@ import flavor.AppBuildResource;
 import di.Factory;
 import di.Preconditions;
 
-public final class PaymentsClientFactory implements Factory<PaymentsClient> {
+public abstract class PaymentsClientFactory implements Factory<PaymentsClient> {
     /**
      * Keeps no instance state. Builds a PaymentsClient from the context and build resource on
      * every call.

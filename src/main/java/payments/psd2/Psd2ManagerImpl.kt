@@ -118,10 +118,10 @@ class Psd2ManagerImpl(
      * FINGERPRINT.
      */
     private fun startFingerprintFlow(action: Psd2Action, actionSource: OnboardingAction): r_2<Psd2Result> =
-        psd2SdkComponent.performAction(action)
+        psd2SdkComponent.observeAction(action)
             .map { response -> AdyenResponseMapper.toFingerprintResponse(response) }
             .flatMap { confirmFingerprintResult(action, actionSource, it) }
-            .onErrorResumeNext { fingerprintError(it) }
+            .onErrorResumeNext { error: Throwable -> fingerprintError(error) }
 
     private fun confirmFingerprintResult(
         action: Psd2Action,
@@ -140,10 +140,10 @@ class Psd2ManagerImpl(
      * As with fingerprint, every error in this step is tagged CHALLENGE.
      */
     private fun startChallengeFlow(action: Psd2Action, actionSource: OnboardingAction): r_2<Psd2Result> =
-        psd2SdkComponent.performAction(action)
+        psd2SdkComponent.observeAction(action)
             .map { response -> AdyenResponseMapper.toChallengeResponse(response) }
             .flatMap { confirmChallengeResult(action, actionSource, it) }
-            .onErrorResumeNext { challengeError(it) }
+            .onErrorResumeNext { error: Throwable -> challengeError(error) }
 
     private fun confirmChallengeResult(
         action: Psd2Action,
@@ -192,11 +192,11 @@ class Psd2ManagerImpl(
     private fun sendAnalyticsEvent(currentState: Psd2Result, provider: ScaProcess.ScaProvider, stage: ScaProcess.ScaStage, source: OnboardingAction) {
         (
             when {
-                currentState is IdentifyShopperResult -> ScaProcess.ScaStep.Fingerprint
-                currentState is ChallengeShopperResult -> ScaProcess.ScaStep.Challenge
+                currentState is IdentifyShopperResult -> ScaProcess.ScaType.Fingerprint
+                currentState is ChallengeShopperResult -> ScaProcess.ScaType.Challenge
                 else -> null
             }
-        )?.let { metricsManager.track(ScaProcess(provider, stage, it, source.value)) }
+        )?.let { metricsManager.record(ScaProcess(provider, stage, it, source.value)) }
     }
 
     companion object {

@@ -36,7 +36,7 @@ class CydazaVerifyPhoneNumberFragment : BaseFragment2(),
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Assigned on attach so it is ready before onViewCreated calls loadInitialData.
-        presenter = super.getPresenter() as CydazaVerifyPhoneNumberPresenter
+        presenter = findPresenter() as CydazaVerifyPhoneNumberPresenter
     }
 
     enum class InputField {

@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.subscribeBy as subscribeObservable
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.mobiledata.MobileData
 import com.cydaza.rider.presentation.phonevalidation.PhoneInfo
-import com.cydaza.rider.presentation.profile.edit.phone_prefix.PhonePrefixSelectorItem
+import app.profile.phoneprefix.CountryItem as PhonePrefixSelectorItem
 import flavor.AppBuildResource
 import logging3.loggerOf
 import phonevalidation.verifyphone.CydazaVerifyPhoneNumberFragment.InputField
@@ -79,8 +79,8 @@ class CydazaVerifyPhoneNumberPresenter(
         // On error the generic snackbar shows and the button is re-checked; each emitted value
         // goes to the callback.
         getConfiguration.observeConfiguration(
-            forcePolling = false,
-            appName = ClientContext.fromId(appBuildResource.appInfo().clientName))
+            forceRefresh = false,
+            clientContext = ClientContext.fromId(appBuildResource.appInfo().clientName))
             .map { it.mobileData }
             .subscribeObservable(onError = {
                 loggerOf(this).error(it, "An error occurred retrieving mobile data")
@@ -102,8 +102,8 @@ class CydazaVerifyPhoneNumberPresenter(
 
             navigator.showCountrySelection(
                 mobileData = it,
-                countryCode = selectedCountry,
-                onCountrySelected = ::onNewCountryCodeSelected
+                selected = selectedCountry,
+                onSelected = ::onNewCountryCodeSelected
             )
         }
     }
@@ -149,7 +149,7 @@ class CydazaVerifyPhoneNumberPresenter(
 
     fun navigateBack() {
         analyticsService.track(PhoneVerificationEvent.BackTapEvent())
-        navigator.finish(CancellationReason.UserCanceled())
+        navigator.cancel(CancellationReason.UserCanceled())
     }
 
     fun submitVerification() {

@@ -1,7 +1,7 @@
 package presentation.cancel
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.cydaza.rider.presentation.states.injector.CancelBadPracticesModule
+import com.cydaza.rider.presentation.states.injector.WeldaNoModule as CancelBadPracticesModule
 import com.cydaza.rider.presentation.states.injector.ChangeDriverModule
 import dagger.Module
 import dagger.Provides

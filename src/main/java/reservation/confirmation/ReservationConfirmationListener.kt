@@ -1,6 +1,6 @@
 package reservation.confirmation
 
-import app.ui.base.StatefulView2
+import app.ui.base.StatefulView as StatefulView2
 
 /**
  * Adds nothing beyond StatefulView2; it acts as a marker type.

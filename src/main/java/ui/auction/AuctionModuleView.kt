@@ -66,16 +66,16 @@ fun AuctionModuleView(
     // The confirm button appears once the selection differs from the start. It stays visible while
     // an overlay is showing, even if the user steps back to the start.
     AnimatedVisibility(
-      visible = initialAmount != amount.longValue || overlayController.overlay != null
+      visible = initialAmount != amount.longValue || overlayController.getOverlay() != null
     ) {
       TertiaryButton(
         modifier = Modifier.padding(top = 16.dp),
         text = stringResource(Strings.confirmAmount),
         onClick = onConfirm,
         overlayController = overlayController,
-        typography = AppTheme.typography.button,
-        isEnabled = isEnabled,
-        isLoading = isLoading,
+        textStyle = AppTheme.typography.button,
+        enabled = isEnabled,
+        loading = isLoading,
       )
     }
   }
@@ -104,7 +104,7 @@ fun PriceButtons(
         Modifier.height(40.dp)
           .weight(weight = 1f),
       text = "- $price",
-      isEnabled = isEnabled && !isLoading && canDecrement,
+      enabled = isEnabled && !isLoading && canDecrement,
       onClick = onDecrement,
     )
     SmartButton(
@@ -112,7 +112,7 @@ fun PriceButtons(
         Modifier.height(40.dp)
           .weight(weight = 1f),
       text = "+ $price",
-      isEnabled = isEnabled && !isLoading && canIncrement,
+      enabled = isEnabled && !isLoading && canIncrement,
       onClick = onIncrement,
     )
   }

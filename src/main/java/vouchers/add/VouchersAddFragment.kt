@@ -22,7 +22,7 @@ import vouchers.VouchersView
 
 class VouchersAddFragment : BaseFragment2(), VouchersAddView {
 
-    override val layoutId: Int = R.layout.fragment_vouchers_add
+    override fun getLayoutResId(): Int = R.layout.fragment_vouchers_add
 
     val binding: FragmentVouchersAddBinding by FragmentViewBindingProperty(this, FragmentVouchersAddBinding::bind)
 
@@ -34,7 +34,7 @@ class VouchersAddFragment : BaseFragment2(), VouchersAddView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = providePresenter() as VouchersAddPresenter
+        presenter = findPresenter() as VouchersAddPresenter
         // The host activity must implement both delegates, or these casts throw ClassCastException
         // on attach.
         collapsingLayoutDelegate = context as CollapsingLayoutDelegate
@@ -67,7 +67,7 @@ class VouchersAddFragment : BaseFragment2(), VouchersAddView {
         }
         // ALWAYS reports every text change, so the presenter can keep the add button in step with
         // the input.
-        binding.codeInput.onTextChanged(UpdateTrigger.ALWAYS) {
+        binding.codeInput.addTextInputListener(UpdateTrigger.ALWAYS) {
             presenter.onCodeChanged(it)
         }
     }

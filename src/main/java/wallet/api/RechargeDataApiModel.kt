@@ -2,6 +2,7 @@ package wallet.api
 
 import app.balance.RechargeData
 import com.google.gson.annotations.SerializedName
+import rider.gpay.data.GPayInfoApiModel
 
 data class RechargeDataApiModel(
     @SerializedName("current_balance_formatted") private var currentBalanceFormatted: String,
@@ -13,14 +14,14 @@ data class RechargeDataApiModel(
 
     /**
      * Every option is compared with the same defaultSelectedId. A missing gpay_info gives a null
-     * config; otherwise it is converted in two steps.
+     * config; otherwise its gateway config is converted.
      */
     internal fun toDomain(): RechargeData =
         RechargeData(
             currentBalanceFormatted = currentBalanceFormatted,
             rechargeOptions = rechargeOptions.map { it.toDomain(defaultSelectedId = defaultSelectedId) },
             tosUrl = tosUrl,
-            gPayGatewayConfig = gpayConfig?.toDomain()?.toDomain()
+            gPayGatewayConfig = gpayConfig?.gatewayConfig?.toGpayConfig()
         )
 
 }

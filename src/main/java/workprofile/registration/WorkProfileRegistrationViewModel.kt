@@ -9,7 +9,7 @@ import app.workprofile.injector.WorkProfileEvent
 class WorkProfileRegistrationViewModel(
     private val analyticsService: AnalyticsService2
 ) : BaseViewModel2<GalnoTroFlowHandler, GalnoTroFlowStep>(
-    handler = GalnoTroFlowHandler()
+    initialState = GalnoTroFlowHandler()
 ) {
 
     /**

@@ -40,8 +40,8 @@ class DefaultLoyaltyNavigator(
         activityNavigator.navigateWithExtrasTo(
             LoyaltyNextLevelActivity::class.java,
             LoyaltyNextLevelActivity.buildArguments(initialTab.index),
-            enterAnimId = R.anim.push_slide_in_vertical,
-            exitAnimId = R.anim.no_animation,
+            animationIn = R.anim.push_slide_in_vertical,
+            animationOut = R.anim.no_animation,
         )
     }
 
@@ -52,21 +52,21 @@ class DefaultLoyaltyNavigator(
     override fun openRalroLor(serviceType: CreditSection) {
         activityNavigator.navigateWithExtrasTo(
             RalroLorActivity::class.java,
-            RalroLorActivity.buildArguments(
-                creditSection = serviceType,
-                trackingEvent = TrackingEvent.LOYALTY_TAP,
+            RalroLorActivity.createBundle(
+                serviceType = serviceType,
+                source = TrackingEvent.LOYALTY_TAP,
             ),
             requestCode = 23,
         )
     }
 
     /**
-     * Passes showRecentPartners = true. openPartnerList opens the same activity with no arguments.
+     * Passes isAlliance = true. openPartnerList opens the same activity with no arguments.
      */
     override fun openPartnersScreen() {
         activityNavigator.navigateWithExtrasTo(
             LoyaltyPartnersActivity::class.java,
-            LoyaltyPartnersActivity.buildArguments(showRecentPartners = true),
+            LoyaltyPartnersActivity.createArguments(isAlliance = true),
         )
     }
 
@@ -78,12 +78,12 @@ class DefaultLoyaltyNavigator(
         if (finish) {
             activityNavigator.navigateWithExtrasAndFinish(
                 LoyaltyDiscountDetailActivity::class.java,
-                LoyaltyDiscountDetailActivity.argsFactory.buildArguments(id),
+                LoyaltyDiscountDetailActivity.createArguments(id),
             )
         } else {
             activityNavigator.navigateWithExtrasTo(
                 LoyaltyDiscountDetailActivity::class.java,
-                LoyaltyDiscountDetailActivity.argsFactory.buildArguments(id),
+                LoyaltyDiscountDetailActivity.createArguments(id),
             )
         }
     }
@@ -93,14 +93,14 @@ class DefaultLoyaltyNavigator(
     }
 
     /**
-     * Same activity and slug as openPartnerDetails, with isReplacingFlow also set.
+     * Same activity and slug as openPartnerDetails, with isAlliance also set.
      */
     override fun openPartnerDetailsReplacing(slug: String) {
         activityNavigator.navigateWithExtrasTo(
             LoyaltyPartnerDetailsActivity::class.java,
-            LoyaltyPartnerDetailsActivity.factory.buildArguments(
-                slug = slug,
-                isReplacingFlow = true,
+            LoyaltyPartnerDetailsActivity.buildArguments(
+                partnerSlug = slug,
+                isAlliance = true,
             ),
         )
     }
@@ -117,14 +117,14 @@ class DefaultLoyaltyNavigator(
     }
 
     override fun goToHome() {
-        activityNavigator.goToHome()
+        activityNavigator.goToJourneyActivityClearingBackStack()
     }
 
     override fun openPartnerDetails(slug: String) {
         activityNavigator.navigateWithExtrasTo(
             LoyaltyPartnerDetailsActivity::class.java,
-            LoyaltyPartnerDetailsActivity.factory.buildArguments(
-                slug = slug,
+            LoyaltyPartnerDetailsActivity.buildArguments(
+                partnerSlug = slug,
             ),
         )
     }
@@ -137,14 +137,14 @@ class DefaultLoyaltyNavigator(
         if (isNativeCreditEnabled()) {
             activityNavigator.navigateWithExtrasTo(
                 CreditHistoryNativeActivity::class.java,
-                CreditHistoryNativeActivity.buildArguments(
-                    creditSource = CreditSource.LOYALTY,
+                CreditHistoryNativeActivity.createBundle(
+                    source = CreditSource.LOYALTY,
                 ),
             )
         } else {
             activityNavigator.navigateWithExtrasTo(
                 CreditHistoryActivity::class.java,
-                CreditHistoryActivity.buildArguments(
+                CreditHistoryActivity.toBundle(
                     source = CreditSource.LOYALTY,
                 ),
             )
@@ -179,5 +179,5 @@ class DefaultLoyaltyNavigator(
      * openCreditHistory.
      */
     fun isNativeCreditEnabled(): Boolean =
-        getDevFeatureUseCase(DevFeature.Credit)
+        getDevFeatureUseCase.isEnabled(DevFeature.Credit)
 }

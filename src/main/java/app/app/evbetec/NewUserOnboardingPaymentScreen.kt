@@ -373,7 +373,7 @@ private fun PaymentMethodOption(
         RemoteImage(
             modifier = Modifier.size(32.dp),
             placeholder = null,
-            value = option.icon,
+            url = option.icon,
         )
         Spacer(modifier = Modifier.width(16.dp))
         // Weight plus a single ellipsized line keeps the trailing icon in place for long names.

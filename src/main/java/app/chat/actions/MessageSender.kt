@@ -15,7 +15,7 @@ class MessageSender(
 
         // The send is nested in this callback, so nothing is sent unless the repository calls
         // back.
-        messageRepository.checkSender(
+        messageRepository.removeUserFromChat(
             chatRoom.chatId,
             chatRoom.configuration.user.id
         ) {

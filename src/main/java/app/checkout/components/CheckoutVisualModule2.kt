@@ -82,11 +82,11 @@ sealed class CheckoutVisualModule {
             // A null header falls back to the generic route title, so the medium map always shows
             // a header. SmallMap passes its header through unchanged.
             val headerText = header ?: stringResource(R.string.generic_route)
-            CheckoutVisualModule(
+            ModuleWithHeaderAndTrailButton(
                 modifier = testedModifier,
                 header = headerText,
-                headerRight = { MediumMapButton(onEvent, enabled) },
-                content = { MapContent(onEvent) }
+                content = { MediumMapButton(onEvent, enabled) },
+                trailButton = { MapContent(onEvent) }
             )
         }
 
@@ -115,14 +115,14 @@ sealed class CheckoutVisualModule {
         private fun onMapClicked(onEvent: (Event) -> Unit) {
             // The event carries the size's value string, so the listener can tell which map
             // variant was tapped, even though all variants share the key "map".
-            onEvent(Event.MapRouteClicked(CheckoutModule.Map.MapSize.Medium.value))
+            onEvent(Event.MapRouteClicked(CheckoutModule.MapModule.MapSize.Medium.value))
         }
 
         @Composable
         private fun MapContent(onEvent: (Event) -> Unit) {
             // A height of 160 is passed here, while LargeMap passes 256. This is the only
             // rendering difference besides the test tag and the size sent with MapRouteClicked.
-            RouteMap(Modifier.fillMaxWidth(), 160, stops, route) { moving ->
+            CheckoutInteractiveMapContent(Modifier.fillMaxWidth(), 160, stops, route) { moving ->
                 onEvent(Event.MapMoving(moving))
             }
         }
@@ -140,11 +140,11 @@ sealed class CheckoutVisualModule {
         override fun assembleComposable(modifier: Modifier, enabled: Boolean, onEvent: (Event) -> Unit) {
             val testedModifier = modifier.testTag("cv5_module_map_large")
             val headerText = header ?: stringResource(R.string.generic_route)
-            CheckoutVisualModule(
+            ModuleWithHeaderAndTrailButton(
                 modifier = testedModifier,
                 header = headerText,
-                headerRight = { LargeMapContent(onEvent, enabled) },
-                content = { MapContent(onEvent) }
+                content = { LargeMapContent(onEvent, enabled) },
+                trailButton = { MapContent(onEvent) }
             )
         }
 
@@ -171,12 +171,12 @@ sealed class CheckoutVisualModule {
         }
 
         private fun onMapClicked(onEvent: (Event) -> Unit) {
-            onEvent(Event.MapRouteClicked(CheckoutModule.Map.MapSize.Large.value))
+            onEvent(Event.MapRouteClicked(CheckoutModule.MapModule.MapSize.Large.value))
         }
 
         @Composable
         private fun MapContent(onEvent: (Event) -> Unit) {
-            RouteMap(Modifier.fillMaxWidth(), 256, stops, route) { moving ->
+            CheckoutInteractiveMapContent(Modifier.fillMaxWidth(), 256, stops, route) { moving ->
                 onEvent(Event.MapMoving(moving))
             }
         }
@@ -191,7 +191,7 @@ sealed class CheckoutVisualModule {
 
         @Composable
         override fun assembleComposable(modifier: Modifier, enabled: Boolean, onEvent: (Event) -> Unit) {
-            CheckoutVisualModule(
+            ModuleWithHeader(
                 modifier = modifier.testTag("cv5_module_map_small"),
                 header = header,
                 content = {
@@ -205,7 +205,7 @@ sealed class CheckoutVisualModule {
                         // Only the stop coordinates reach the static map. A null route is passed
                         // through as is.
                         val stopsLatLng = app.collections.immutable.a_2.i(stops.map { it.latLng })
-                        StaticRouteMap(
+                        CheckoutStaticMap(
                             Modifier
                                 .fillMaxWidth()
                                 .height(80.dp),
@@ -215,7 +215,7 @@ sealed class CheckoutVisualModule {
                         // This is declared after the map inside the Box, so it is drawn on top of
                         // it, pinned to the bottom-end corner.
                         FloatingCircleButton(
-                            icon = {
+                            content = {
                                 Icon(
                                     painter = painterResource(R.drawable.ic_arrow_diagonal),
                                     contentDescription = null
@@ -223,7 +223,7 @@ sealed class CheckoutVisualModule {
                             },
                             onClick = {
                                 onEvent(
-                                    Event.MapRouteClicked(CheckoutModule.Map.MapSize.Small.value)
+                                    Event.MapRouteClicked(CheckoutModule.MapModule.MapSize.Small.value)
                                 )
                             },
                             enabled = enabled,
@@ -255,19 +255,19 @@ sealed class CheckoutVisualModule {
             val onPaymentVisibilityChanged: (Boolean) -> Unit = { visible ->
                 onEvent(Event.PaymentMethodVisibilityChanged(visible))
             }
-            CheckoutVisualModule(
+            ModuleWithHeader(
                 modifier = modifier
                     .testTag("cv5_module_payment_method")
                     .applyIf(scrollToVisible) {
-                        onVisibilityChanged(threshold = 0.1f, onVisibilityChange = onPaymentVisibilityChanged)
+                        onVisibilityChanged(threshold = 0.1f, onValueChanged = onPaymentVisibilityChanged)
                     },
                 header = header,
                 content = {
                     PaymentMethodButton(
                         title = title,
                         subtitle = subtitle,
-                        subtitleTextColor = rememberTextResources(textColorStyle = subtitleTextColorStyle).textColor(),
-                        iconUrl = iconUrl,
+                        subtitleColor = rememberTextResources(textColorStyle = subtitleTextColorStyle).textColor(),
+                        iconName = iconUrl,
                         enabled = enabled && clickable,
                         onClick = { onPaymentMethodClicked(onEvent) }
                     )
@@ -293,7 +293,7 @@ sealed class CheckoutVisualModule {
             PaymentMethodButton(
                 modifier = modifier.testTag("cv5_payment_method_placeholder"),
                 title = "",
-                isPlaceHolder = true
+                loading = true
             )
         }
     }
@@ -308,7 +308,7 @@ sealed class CheckoutVisualModule {
 
         @Composable
         override fun assembleComposable(modifier: Modifier, enabled: Boolean, onEvent: (Event) -> Unit) {
-            CheckoutVisualModule(
+            ModuleWithHeader(
                 modifier.testTag("cv5_module_add_payment_method_options"), header,
                 content = { OptionsContent(onEvent, enabled) }
             )
@@ -332,7 +332,7 @@ sealed class CheckoutVisualModule {
                         modifier = Modifier.testTag("cv5_module_add_payment_method_options_item"),
                         enabled = enabled,
                         title = option.title,
-                        icon = option.icon,
+                        imageUrl = option.icon,
                         onClick = { onOptionClicked(onEvent, option) }
                     )
                 }
@@ -375,7 +375,7 @@ sealed class CheckoutVisualModule {
 
         @Composable
         override fun assembleComposable(modifier: Modifier, enabled: Boolean, onEvent: (Event) -> Unit) {
-            CheckoutVisualModule(
+            ModuleWithHeader(
                 modifier.testTag("cv5_module_add_payment_method"), header,
                 content = { AddPaymentMethodContent(onEvent, enabled) }
             )
@@ -400,7 +400,7 @@ sealed class CheckoutVisualModule {
 
         @Composable
         override fun assembleComposable(modifier: Modifier, enabled: Boolean, onEvent: (Event) -> Unit) {
-            CheckoutVisualModule(
+            ModuleWithHeader(
                 modifier.testTag("cv5_module_select_payment_method"), header,
                 content = { SelectPaymentMethodButton(enabled = enabled, onClick = { onEvent(Event.SelectPaymentMethodClicked) }) }
             )
@@ -418,7 +418,7 @@ sealed class CheckoutVisualModule {
 
         @Composable
         override fun assembleComposable(modifier: Modifier, enabled: Boolean, onEvent: (Event) -> Unit) {
-            CheckoutVisualModule(
+            ModuleWithHeader(
                 modifier.testTag("cv5_module_products"), header,
                 content = { ProductsContent(onEvent, enabled) }
             )
@@ -432,8 +432,8 @@ sealed class CheckoutVisualModule {
                 // Uses a 0.3 visibility threshold, compared with 0.1 for the payment method
                 // module.
                 Modifier.onVisibilityChanged(
-                    visibilityThreshold = 0.3f,
-                    onVisibilityChange = { onEvent(Event.ProductVisibilityChanged(it)) }
+                    threshold = 0.3f,
+                    onValueChanged = { onEvent(Event.ProductVisibilityChanged(it)) }
                 )
             }
             Column(
@@ -510,7 +510,7 @@ sealed class CheckoutVisualModule {
 
         @Composable
         override fun assembleComposable(modifier: Modifier, enabled: Boolean, onEvent: (Event) -> Unit) {
-            CheckoutVisualModule(
+            ModuleWithHeader(
                 modifier = modifier.testTag("cv5_module_banner"),
                 header = header,
                 content = {
@@ -536,7 +536,7 @@ sealed class CheckoutVisualModule {
             }
             // This is fully qualified because inside data class Banner a bare `Banner(...)` would
             // resolve to this class's own constructor.
-            banner.Banner(
+            banner4.Banner(
                 data = bannerData,
                 modifier = clickableModifier
             )
@@ -611,7 +611,7 @@ sealed class CheckoutVisualModule {
                         modifier = Modifier
                             .testTag("co_error_image")
                             .height(120.dp),
-                        errorImage = painterResource(R.drawable.il_checkout_error)
+                        error = painterResource(R.drawable.il_checkout_error)
                     )
                     Spacer(modifier = Modifier.height(24.dp))
                 }
@@ -657,7 +657,7 @@ sealed class CheckoutVisualModule {
                 enabled = enabled,
                 selectedIndex = if (isPersonal) 0 else 1,
                 options = options,
-                onIndexChanged = onIndexChanged
+                onValueChange = onIndexChanged
             )
         }
     }

@@ -108,7 +108,7 @@ internal class ContactInfoDetailFragment : BaseFragment2(), ContactInfoDetailVie
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Set here so the presenter exists before any view callback uses it.
-        presenter = getPresenter() as ContactInfoDetailPresenter
+        presenter = findPresenter() as ContactInfoDetailPresenter
     }
 
     override fun onBackPressed(): Boolean {

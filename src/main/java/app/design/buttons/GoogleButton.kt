@@ -69,17 +69,17 @@ fun GoogleButton(
                 ),
             text = text,
             onClick = onClick,
-            interactionSource = interactionSource,
+            source = interactionSource,
             enabled = enabled,
-            focusable = focusable,
+            clickable = focusable,
             loading = loading,
-            buttonColors = ButtonDefaults.buttonColors(
+            colors = ButtonDefaults.buttonColors(
                 backgroundColor = backgroundColor,
                 contentColor = colors.content,
                 disabledBackgroundColor = colors.disabledBackground,
                 disabledContentColor = colors.disabledContent
             ),
-            textStyle = typography.button,
+            style = typography.button,
             icon = {
                 Icon(
                     painter = painterResource(id = R.drawable.app_assets_icons_social_icon_google_rider),

@@ -48,12 +48,12 @@ fun InvertedSecondaryButton(
         modifier = modifier,
         text = text,
         onClick = onClick,
-        overlayController = overlayController,
-        interactionSource = interactionSource,
+        controller = overlayController,
+        source = interactionSource,
         enabled = enabled,
-        selected = selected,
+        clickable = selected,
         loading = loading,
         colors = colors,
-        textStyle = textStyle,
+        style = textStyle,
     )
 }

@@ -73,11 +73,11 @@ fun PrimaryButton(
         modifier = styledModifier,
         text = text,
         onClick = onClick,
-        overlay = overlay,
+        controller = overlay,
         colors = finalColors,
         source = source,
         enabled = enabled,
-        focusable = focusable,
+        clickable = focusable,
         loading = loading,
         style = style,
         height = height

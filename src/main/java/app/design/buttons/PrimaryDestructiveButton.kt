@@ -33,9 +33,9 @@ fun PrimaryDestructiveButton(
     modifier = modifier,
     text = text,
     onClick = onClick,
-    interactionSource = interactionSource,
+    source = interactionSource,
     enabled = enabled,
-    focusable = focusable,
+    clickable = focusable,
     loading = loading,
     colors = colors
   )

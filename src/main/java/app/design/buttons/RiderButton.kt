@@ -38,7 +38,7 @@ fun RiderButton(
     text: String,
     onClick: () -> Unit = ::ignoreAction,
     controller: OverlayController = remember(::OverlayController),
-    overlayColors: ButtonOverlayColors = RiderButtonOverlayColors.instance.overlayColors(),
+    overlayColors: ButtonOverlayColors = RiderButtonOverlayColors.overlayColors(),
     source: MutableInteractionSource = remember(::MutableInteractionSource),
     enabled: Boolean = true,
     clickable: Boolean = true,
@@ -48,7 +48,7 @@ fun RiderButton(
     style: TextStyle = AppTheme.typography.buttonText,
     icon: @Composable (() -> Unit)? = null
 ) {
-    val overlay = controller.overlay
+    val overlay = controller.getOverlay()
 
     // Dismisses the current overlay once its duration has elapsed.
     LaunchedEffect(overlay) {

@@ -51,9 +51,9 @@ fun SecondaryButton(
         modifier = modifier,
         text = text,
         onClick = onClick,
-        overlayController = overlayController,
-        interactionSource = interactionSource,
-        selected = selected,
+        controller = overlayController,
+        source = interactionSource,
+        clickable = selected,
         enabled = enabled,
         loading = loading,
         colors = colors

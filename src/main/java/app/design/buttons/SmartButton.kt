@@ -12,20 +12,15 @@ fun SmartButton(
     modifier: Modifier = Modifier,
     text: String,
     onClick: () -> Unit = {},
-    assetMatcher: AssetMatcher = remember { AssetMatcher() },
+    assetMatcher: OverlayController = remember { OverlayController() },
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     enabled: Boolean = true,
     loading: Boolean = false,
     contentEnabled: Boolean = enabled,
 ) {
-    // The states are drawn as overlay colours on a fixed background, not by swapping the fill as
-    // the inverted button does.
-    val overlayColors = RiderButtonOverlayColors.overlayColors(
-        loadingBackgroundColor = DesignTheme.colors.smartLoadingBackground(),
-        loadingIndeterminateColor = DesignTheme.colors.smartLoadingIndicator(),
-        pressedBackgroundColor = DesignTheme.colors.smartPressedBackground(),
-        disabledBackgroundColor = DesignTheme.colors.smartDisabledOverlayBackground(),
-    )
+    // The success and error overlays use RiderButton's overlay colours on a fixed background, not
+    // a swapped fill as the inverted button does.
+    val overlayColors = RiderButtonOverlayColors.overlayColors()
 
     val colors = ButtonDefaults.buttonColors(
         backgroundColor = DesignTheme.colors.smartBackground(),
@@ -40,11 +35,11 @@ fun SmartButton(
         modifier = modifier,
         text = text,
         onClick = onClick,
-        assetMatcher = assetMatcher,
-        buttonOverlayColors = overlayColors,
-        interactionSource = interactionSource,
+        controller = assetMatcher,
+        overlayColors = overlayColors,
+        source = interactionSource,
         enabled = enabled,
-        contentEnabled = contentEnabled,
+        clickable = contentEnabled,
         loading = loading,
         colors = colors,
         style = DesignTheme.typography.buttonText()

@@ -9,8 +9,8 @@ import androidx.compose.ui.text.TextStyle
 import theme3.ThemeAccess
 
 /**
- * selected follows enabled unless passed. Replacing overlayColors replaces all four tertiary
- * ripple and overlay shades at once.
+ * selected follows enabled unless passed. Replacing overlayColors replaces the success and
+ * error overlay shades at once.
  */
 @Composable
 fun TertiaryButton(
@@ -18,12 +18,7 @@ fun TertiaryButton(
     text: String,
     onClick: () -> Unit = {},
     overlayController: OverlayController = remember { OverlayController() },
-    overlayColors: ButtonOverlayColors = RiderButtonOverlayColors.overlayColors(
-        rippleColor = ThemeAccess.colors.tertiaryRipple(),
-        rippleSelectedDownColor = ThemeAccess.colors.tertiaryRippleSelectedDown(),
-        rippleSelectedUpColor = ThemeAccess.colors.tertiaryRippleSelectedUp(),
-        overlayColor = ThemeAccess.colors.tertiaryOverlay(),
-    ),
+    overlayColors: ButtonOverlayColors = RiderButtonOverlayColors.overlayColors(),
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     textStyle: TextStyle = ThemeAccess.typography.tertiaryButtonText(),
     enabled: Boolean = true,
@@ -39,18 +34,17 @@ fun TertiaryButton(
         disabledContentColor = ThemeAccess.colors.tertiaryDisabledContent(),
     )
 
-    // overlayColors is forwarded here, so the tertiary ripple and overlay shades replace
-    // RiderButton's defaults.
+    // overlayColors is forwarded here, so the given overlay shades replace RiderButton's defaults.
     RiderButton(
         modifier = modifier,
         text = text,
         onClick = onClick,
-        overlayController = overlayController,
+        controller = overlayController,
         overlayColors = overlayColors,
-        interactionSource = interactionSource,
-        textStyle = textStyle,
+        source = interactionSource,
+        style = textStyle,
         enabled = enabled,
-        selected = selected,
+        clickable = selected,
         loading = loading,
         colors = colors
     )

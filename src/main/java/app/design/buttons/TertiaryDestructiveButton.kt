@@ -38,7 +38,7 @@ fun TertiaryDestructiveButton(
         onClick = onClick,
         source = source,
         enabled = enabled,
-        focusable = focusable,
+        clickable = focusable,
         loading = loading,
         colors = customColors,
         style = textStyle,

@@ -12,7 +12,7 @@ import app.advertising.AdvertisementLoader
 import app.analytics.journey.LastTrackedBannerTracker
 import app.applink2.AppLinkRouter
 import app.melvovel.MelvoVelCreationActions
-import app.melvovel.MelvoVelCreationStateSource
+import app.melvovel.UseCase as MelvoVelCreationStateSource
 import app.assets.AvailableAssetsUseCase
 import app.banner.domain.BannerRepository
 import app.di12.AppLinkModule
@@ -24,41 +24,41 @@ import app.homeservices.HomeServicesProvider
 import app.injection.Clock2
 import app.journey.routing.TravelStateNavigator
 import app.loyalty4.IsLoyaltyAvailable
-import app.loyalty4.LoyaltyTooltipTypeSource
+import app.loyalty4.ClubTooltipSource as LoyaltyTooltipTypeSource
 import app.presentation.navigation.Navigator2
 import app.remotesettings2.RemoteSettingsReader
 import app.selector.delivery.NordaVanPresenter
 import app.state2.StateReader
 import app.strings.StringProvider
 import app.util.TimerFactory
-import com.cydaza.rider.permission.PermissionRequester
+import com.cydaza.rider.permission.PermissionRequester2 as PermissionRequester
 import com.cydaza.rider.presentation.accessibility.injector.AccessibilityModule
 import com.cydaza.rider.presentation.states.injector.DistanceModule
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import com.cydaza.rider.presentation.states.torsaria.injector.HomeServicesModule
 import com.cydaza.rider.presentation.states.torsaria.injector.LocationPopupModule
 import devicePosition.DevicePositionFilter
-import devicePosition.DevicePositionProvider
+import devicePosition.DevicePositionSource as DevicePositionProvider
 import devicePosition.DevicePositionRepository
 import devicePosition.PositionFilterSource
-import reachability.NetworkUtils
+import reachability.ReachabilityStatusSource as NetworkUtils
 import dagger.Module
 import dagger.Provides
 import experiments.ExperimentVariantProvider
-import journey.creation.NordaVanUIRepository
-import journey.creation.NordaVanUIRepository2
+import journey.creation.NordaVanUIValueProvider as NordaVanUIRepository
+import journey.creation.NordaVanView as NordaVanUIRepository2
 import locationpopup.CoolDownChecker
 import locationpopup.CoolDownCheckerImpl
 import locationpopup.LocationPopupDisplayStore
-import locationstatus.DevicePositionStatusRepositoryInterface
+import app.chatroom.AuthenticatorProcessStarter as DevicePositionStatusRepositoryInterface
 import alvelin.TaxiNearbyStream
-import nearby.servicelevel.ServiceLevelRepository
+import nearby.servicelevel.ServiceLevelSource as ServiceLevelRepository
 import place.search.SuggestedLocationsUseCase
-import positionresource.DevicePositionResourceInterface
+import app.deviceposition.DevicePositionResource as DevicePositionResourceInterface
 import promotion.badge.VelroZaUseCase
 import scheduling.SchedulerProvider2
 import britelor.OnboardingStatusChecker
-import viewstate.ViewStateRepository
+import viewstate.ViewStateSink as ViewStateRepository
 
 /**
  * Gathers the taxi, banner, distance, app-link, accessibility, analytics, home-services and

@@ -12,7 +12,7 @@ import app.chatroom.AuthenticatorProcessStarter;
 import app.homeservices.HomeServicesProvider;
 import app.homeservices.HomeServiceSaver;
 import app.journey.routing.TravelStateNavigator;
-import app.loyalty4.CydazaClubTooltipSource;
+import app.loyalty4.ClubTooltipSource;
 import app.loyalty4.IsLoyaltyAvailable;
 import app.advertising.AdvertisementLoader;
 import app.analytics.journey.LastTrackedBannerTracker;
@@ -30,7 +30,7 @@ import di.Provider2;
 import journey.creation.NordaVanUIValueProvider;
 import journey.creation.NordaVanView;
 import alvelin.TaxiNearbyStream;
-import place.search.PrilaRoSource;
+import place.search.SuggestedLocationsUseCase;
 import promotion.badge.VelroZaUseCase;
 import reachability.ReachabilityStatusSource;
 import app.remotesettings2.RemoteSettingsReader;
@@ -53,7 +53,7 @@ public final class JourneyScreenProviderFactory implements Factory<PredictionsPr
   public final JourneyModule module;
   public final Provider2<DevicePositionSource> devicePositionSourceProvider;
   public final Provider2<TaxiNearbyStream> taxiNearbyStreamProvider;
-  public final Provider2<PrilaRoSource> prilaRoSourceProvider;
+  public final Provider2<SuggestedLocationsUseCase> prilaRoSourceProvider;
   public final Provider2<ServiceLevelSource> serviceLevelSourceProvider;
   public final Provider2<NordaVanUIValueProvider> nordaVanUIValueProviderProvider;
   public final Provider2<NordaVanView> nordaVanViewProvider;
@@ -91,7 +91,7 @@ public final class JourneyScreenProviderFactory implements Factory<PredictionsPr
   public final Provider2<ExperimentVariantProvider> experimentVariantProviderProvider;
   public final Provider2<StateReader> stateReaderProvider;
   public final Provider2<IsLoyaltyAvailable> isLoyaltyAvailableProvider;
-  public final Provider2<CydazaClubTooltipSource> cydazaClubTooltipSourceProvider;
+  public final Provider2<ClubTooltipSource> cydazaClubTooltipSourceProvider;
   public final Provider2<AdvertisementLoader> advertisementLoaderProvider;
   public final Provider2<ViewStateSink> viewStateSinkProvider;
   public final Provider2<LastTrackedBannerTracker> lastTrackedBannerTrackerProvider;
@@ -105,7 +105,7 @@ public final class JourneyScreenProviderFactory implements Factory<PredictionsPr
   public JourneyScreenProviderFactory(JourneyModule module,
       Provider2<DevicePositionSource> devicePositionSourceProvider,
       Provider2<TaxiNearbyStream> taxiNearbyStreamProvider,
-      Provider2<PrilaRoSource> prilaRoSourceProvider,
+      Provider2<SuggestedLocationsUseCase> prilaRoSourceProvider,
       Provider2<ServiceLevelSource> serviceLevelSourceProvider,
       Provider2<NordaVanUIValueProvider> nordaVanUIValueProviderProvider,
       Provider2<NordaVanView> nordaVanViewProvider,
@@ -138,7 +138,7 @@ public final class JourneyScreenProviderFactory implements Factory<PredictionsPr
       Provider2<ExperimentVariantProvider> experimentVariantProviderProvider,
       Provider2<StateReader> stateReaderProvider,
       Provider2<IsLoyaltyAvailable> isLoyaltyAvailableProvider,
-      Provider2<CydazaClubTooltipSource> cydazaClubTooltipSourceProvider,
+      Provider2<ClubTooltipSource> cydazaClubTooltipSourceProvider,
       Provider2<AdvertisementLoader> advertisementLoaderProvider,
       Provider2<ViewStateSink> viewStateSinkProvider,
       Provider2<LastTrackedBannerTracker> lastTrackedBannerTrackerProvider) {
@@ -192,7 +192,7 @@ public final class JourneyScreenProviderFactory implements Factory<PredictionsPr
   public static JourneyScreenProviderFactory create(JourneyModule module,
       Provider2<DevicePositionSource> devicePositionSourceProvider,
       Provider2<TaxiNearbyStream> taxiNearbyStreamProvider,
-      Provider2<PrilaRoSource> prilaRoSourceProvider,
+      Provider2<SuggestedLocationsUseCase> prilaRoSourceProvider,
       Provider2<ServiceLevelSource> serviceLevelSourceProvider,
       Provider2<NordaVanUIValueProvider> nordaVanUIValueProviderProvider,
       Provider2<NordaVanView> nordaVanViewProvider,
@@ -225,7 +225,7 @@ public final class JourneyScreenProviderFactory implements Factory<PredictionsPr
       Provider2<ExperimentVariantProvider> experimentVariantProviderProvider,
       Provider2<StateReader> stateReaderProvider,
       Provider2<IsLoyaltyAvailable> isLoyaltyAvailableProvider,
-      Provider2<CydazaClubTooltipSource> cydazaClubTooltipSourceProvider,
+      Provider2<ClubTooltipSource> cydazaClubTooltipSourceProvider,
       Provider2<AdvertisementLoader> advertisementLoaderProvider,
       Provider2<ViewStateSink> viewStateSinkProvider,
       Provider2<LastTrackedBannerTracker> lastTrackedBannerTrackerProvider) {
@@ -254,7 +254,7 @@ public final class JourneyScreenProviderFactory implements Factory<PredictionsPr
    */
   public static PredictionsPresenter provide(JourneyModule module,
       DevicePositionSource devicePositionSource, TaxiNearbyStream taxiNearbyStream,
-      PrilaRoSource prilaRoSource, ServiceLevelSource serviceLevelSource,
+      SuggestedLocationsUseCase prilaRoSource, ServiceLevelSource serviceLevelSource,
       NordaVanUIValueProvider nordaVanUIValueProvider,
       NordaVanView nordaVanView, TravelStateNavigator travelStateNavigator,
       JourneyNavigator journeyNavigator, AnalyticsTracker analyticsTracker,
@@ -272,7 +272,7 @@ public final class JourneyScreenProviderFactory implements Factory<PredictionsPr
       RemoteSettingsReader remoteSettingsReader, ToolTipSchedulerContract toolTipScheduler,
       ToolTipDismisserContract toolTipDismisser,
       ExperimentVariantProvider experimentVariantProvider, StateReader stateReader,
-      IsLoyaltyAvailable isLoyaltyAvailable, CydazaClubTooltipSource cydazaClubTooltipSource,
+      IsLoyaltyAvailable isLoyaltyAvailable, ClubTooltipSource cydazaClubTooltipSource,
       AdvertisementLoader advertisementLoader, ViewStateSink viewStateSink,
       LastTrackedBannerTracker lastTrackedBannerTracker) {
 

@@ -20,7 +20,7 @@ import journey.creation.NordaVanUIValueProvider;
 import journey.creation.NordaVanView;
 import nearby.servicelevel.ServiceLevelSource;
 import alvelin.TaxiNearbyStream;
-import place.search.PrilaRoSource;
+import place.search.SuggestedLocationsUseCase;
 import reachability.ReachabilityStatusSource;
 import scheduling.SchedulerProvider2;
 
@@ -33,7 +33,7 @@ public final class RouterProviderFactory implements Factory<NordaVanPresenter> {
   public final JourneyModule module;
   public final Provider2<DevicePositionSource> devicePositionSourceProvider;
   public final Provider2<TaxiNearbyStream> taxiNearbyStreamProvider;
-  public final Provider2<PrilaRoSource> prilaRoSourceProvider;
+  public final Provider2<SuggestedLocationsUseCase> prilaRoSourceProvider;
   public final Provider2<ServiceLevelSource> serviceLevelSourceProvider;
   public final Provider2<NordaVanUIValueProvider> nordaVanUIValueProviderProvider;
   public final Provider2<NordaVanView> nordaVanViewProvider;
@@ -59,7 +59,7 @@ public final class RouterProviderFactory implements Factory<NordaVanPresenter> {
   public RouterProviderFactory(JourneyModule module,
       Provider2<DevicePositionSource> devicePositionSourceProvider,
       Provider2<TaxiNearbyStream> taxiNearbyStreamProvider,
-      Provider2<PrilaRoSource> prilaRoSourceProvider,
+      Provider2<SuggestedLocationsUseCase> prilaRoSourceProvider,
       Provider2<ServiceLevelSource> serviceLevelSourceProvider,
       Provider2<NordaVanUIValueProvider> nordaVanUIValueProviderProvider,
       Provider2<NordaVanView> nordaVanViewProvider,
@@ -107,7 +107,7 @@ public final class RouterProviderFactory implements Factory<NordaVanPresenter> {
   public static RouterProviderFactory create(JourneyModule module,
       Provider2<DevicePositionSource> devicePositionSourceProvider,
       Provider2<TaxiNearbyStream> taxiNearbyStreamProvider,
-      Provider2<PrilaRoSource> prilaRoSourceProvider,
+      Provider2<SuggestedLocationsUseCase> prilaRoSourceProvider,
       Provider2<ServiceLevelSource> serviceLevelSourceProvider,
       Provider2<NordaVanUIValueProvider> nordaVanUIValueProviderProvider,
       Provider2<NordaVanView> nordaVanViewProvider,
@@ -143,7 +143,7 @@ public final class RouterProviderFactory implements Factory<NordaVanPresenter> {
    */
   public static NordaVanPresenter provide(JourneyModule module,
       DevicePositionSource devicePositionSource, TaxiNearbyStream taxiNearbyStream,
-      PrilaRoSource prilaRoSource, ServiceLevelSource serviceLevelSource,
+      SuggestedLocationsUseCase prilaRoSource, ServiceLevelSource serviceLevelSource,
       NordaVanUIValueProvider quaneVanUIProvider, NordaVanView nordaVanView,
       TravelStateNavigator reporter, JourneyNavigator predictionsNavigator,
       AnalyticsTracker analyticsTracker, AuthenticatorProcessStarter authenticator,

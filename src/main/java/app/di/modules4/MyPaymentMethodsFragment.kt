@@ -84,7 +84,7 @@ class MyPaymentMethodsFragment : BaseFragment2(), MyPaymentMethodsView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = providePresenter() as MyPaymentMethodsPresenter
+        presenter = findPresenter() as MyPaymentMethodsPresenter
         collapsingLayoutDelegate = context as CollapsingLayoutDelegate
         errorViewDelegate = context as ComposeHost
         walletViewDelegate = context as WalletViewHost

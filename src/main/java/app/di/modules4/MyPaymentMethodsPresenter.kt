@@ -299,7 +299,7 @@ class MyPaymentMethodsPresenter(
 
 
     fun onAlliancesClicked(alliancesNavTarget: AlliancesActionState) {
-        analyticsService.track(PaymentMethodsEvent.PartnershipsBannerViewEvent)
+        analyticsService.track(PaymentMethodsEvent.PartnershipsBannerView)
         alliancesNavigator.navigate(alliancesNavTarget)
     }
 

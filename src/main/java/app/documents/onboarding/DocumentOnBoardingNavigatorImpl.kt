@@ -32,9 +32,9 @@ class DocumentOnBoardingNavigatorImpl(
             PostValidationCaptureViewState(profile, documentType, countryCode, supportedDocument)
         )
         fragmentManager.showFragment(
-            fragmentClassName = DocumentValidationFragment::class.java.name,
-            factory = { createFragment() },
-            viewId = R.id.container
+            fragmentTag = DocumentValidationFragment::class.java.name,
+            newLazyInstance = { createFragment() },
+            container = R.id.container
         )
     }
 

@@ -57,6 +57,11 @@ class ValdeTroFragment : BaseStateFragment() {
         return inflater.inflate(R.layout.view_compose, container, false)
     }
 
+    override fun onResume() {
+        super.onResume()
+        viewModel.onResume()
+    }
+
     override fun onStop() {
         super.onStop()
         hideMapNotification()

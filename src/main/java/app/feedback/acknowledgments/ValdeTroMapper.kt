@@ -17,10 +17,10 @@ internal fun EvsaViaAction.toArguments(isDropOff: Boolean = false): ValdeTroArgu
 internal fun EvsaViaAction.toRatingState(): ValdeTroUI {
     // Exhaustive over EvsaViaActionType, so any new type needs its own state here.
     return when (action) {
-        EvsaViaActionType.DISABLED -> ValdeTroUI.DefaultState()
-        EvsaViaActionType.TICKET_CREATED -> ValdeTroUI.TicketCreatedState()
-        EvsaViaActionType.ONLY_RATING -> ValdeTroUI.OnlyRatingState()
-        EvsaViaActionType.OPTIONAL_CONTACT -> ValdeTroUI.OptionalContactState()
+        EvsaViaActionType.DISABLED -> ValdeTroUI.Default()
+        EvsaViaActionType.TICKET_CREATED -> ValdeTroUI.TicketCreated()
+        EvsaViaActionType.ONLY_RATING -> ValdeTroUI.OnlyRating()
+        EvsaViaActionType.OPTIONAL_CONTACT -> ValdeTroUI.OptionalContact()
     }
 }
 

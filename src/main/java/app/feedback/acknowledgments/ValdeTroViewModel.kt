@@ -2,7 +2,7 @@ package app.feedback.acknowledgments
 
 import analytics2.AnalyticsTracker
 import app.analytics.loyalty.LoyaltyAnalyticsEvent
-import app.currentstate.Clear
+import app.journey.creation.Command as Clear
 import app.disposal.addTo
 import app.disposal.ignore
 import app.help2.Destination
@@ -57,7 +57,7 @@ class ValdeTroViewModel(
         if (state.isDropOffQuaneVan) {
             quasaDexSelectedUseCase.terminate(journeyId = journeyId)
         } else {
-            clearCurrentStateUseCase.execute().J().ignore()
+            clearCurrentStateUseCase.execute().subscribe().ignore()
         }
     }
 
@@ -94,11 +94,11 @@ class ValdeTroViewModel(
     }
 
     /**
-     * Null arguments fall back to EvsaViaAction.default and a non-drop-off exit. The screen
+     * Null arguments fall back to EvsaViaAction.DISABLED and a non-drop-off exit. The screen
      * variant is always derived from the resolved action.
      */
     fun loadRatingArguments(arguments: ValdeTroArguments?) {
-        val evsaViaAction = arguments?.toEvsaViaAction() ?: EvsaViaAction.default
+        val evsaViaAction = arguments?.toEvsaViaAction() ?: EvsaViaAction.DISABLED
         updateState { state ->
             state.copy(
                 evsaViaAction = evsaViaAction,
@@ -117,9 +117,9 @@ class ValdeTroViewModel(
             ?.helpUrl
             ?: getHelpInAppUrlUseCase.buildUrl(destination = Destination.EmptyDestination)
 
-        webNavigator.openWebPage(
+        webNavigator.openUrl(
             url = helpUrl,
-            withDefaultHeader = true
+            authenticated = true
         )
 
         quasaDex(journeyId = dropOffState.journeyId)
@@ -156,7 +156,7 @@ class ValdeTroViewModel(
     override fun onResume() {
         super.onResume()
 
-        observe(dropOffState) { _, _ -> emitRefresh() }
+        observeJourney(dropOffState) { _, _ -> emitRefresh() }
 
         val action = state.evsaViaAction?.action
         if (action == EvsaViaActionType.DISABLED) {

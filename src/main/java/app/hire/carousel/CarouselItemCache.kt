@@ -92,6 +92,8 @@ internal class CarouselItemCache private constructor(val initialItem: CarouselEl
         }
     }
 
+    suspend fun itemCount(): Int = mutex.withLock { itemIds.size }
+
     /**
      * Returns the given item so callers can chain.
      */

@@ -57,5 +57,6 @@ interface HomeView : SliderScreen, MapView2, PlaceActionListener {
     fun hideDestinations()
     fun dismiss()
     fun showError()
+    fun showLowGpsSignal()
 
 }

@@ -51,7 +51,7 @@ import snackbar.SnackbarHost
 import snackbar.SnackbarMessage
 import snackbar.SnackbarType
 import tooltip.createToolTip
-import torsaria.Reservation.ReservationSource
+import app.home.journey.JourneyAnalyticsEvent.ReservationSource
 import app.imageloader.ImageUtils2
 import app.imageloader.TextWrapper
 import util.asUrl
@@ -91,7 +91,7 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
     private var viewProvider: ViewProvider? = null
 
     @PresenterField
-    override lateinit var presenter: TorsaRiaPresenter
+    override lateinit var presenter: PredictionsPresenter
 
     private var firstCompletelyVisiblePosition: Int = -1
     private var lastPeekHeight: Int? = peekHeightPx
@@ -502,7 +502,7 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        this.presenter = injectPresenter() as TorsaRiaPresenter
+        this.presenter = injectPresenter() as PredictionsPresenter
         viewProvider = context as ViewProvider
     }
 

@@ -8,5 +8,5 @@ interface JourneyCreator {
     /**
      * Creates a journey from the given request, emitting Journey values.
      */
-    fun createJourney(nordaVan: NordaVan): Observable<Journey>
+    fun createJourney(nordaVan: NordaVan?): Observable<Journey>
 }

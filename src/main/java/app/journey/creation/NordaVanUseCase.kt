@@ -13,7 +13,7 @@ import admin2.AdminFlagType
 import gpay2.GPayFacade
 import gpay2.GPayTransaction
 import identity.IdentityRequirement
-import journey.NordaVan
+import app.journey3.NordaVan
 import app.journey3.NordaVanGPayInfo
 import app.journey3.NordaVanPaymentInfo
 import app.journey3.QuaneVan
@@ -108,7 +108,7 @@ class NordaVanUseCase(
             val amount = nordaVanUIResource.journeyModel.accountState?.estimationPrice
             val formattedPrice = nordaVanUIResource.journeyModel.accountState?.estimationFormattedPrice
             val paymentMethodCurrencyCode =
-                nordaVanUIResource.journeyModel.accountState?.paymentMethodCurrencyCode
+                nordaVanUIResource.journeyModel.accountState?.estimationCurrencyCode
             val gPayGateway =
                 nordaVanUIResource.journeyModel.accountState?.estimatedPaymentConfig?.gPayConfig?.gateway
             val gPayGatewayMerchantId =
@@ -124,13 +124,13 @@ class NordaVanUseCase(
                 gPayGatewayMerchantId
             )?.let { (checkedAmount, checkedCurrencyCode, checkedGateway, checkedMerchantId) ->
                 GPayTransaction(
-                    amount = (checkedAmount as Int).centsToFloat(),
-                    formattedPrice = formattedPrice,
-                    paymentMethodCurrencyCode = checkedCurrencyCode as String,
-                    country = userResource.getCurrentUserFiltered().country,
-                    gPayGateway = checkedGateway as String,
-                    gPayMerchantId = checkedMerchantId as String,
-                    gPayMerchantName = gPayMerchantName
+                    totalPrice = (checkedAmount as Int).centsToFloat(),
+                    totalPriceLabel = formattedPrice,
+                    currencyCode = checkedCurrencyCode as String,
+                    countryCode = userResource.getCurrentUserFiltered().country,
+                    gateway = checkedGateway as String,
+                    gatewayMerchantId = checkedMerchantId as String,
+                    merchantName = gPayMerchantName
                 )
             }
             // If the amount, currency, gateway or merchant id is missing, the product is reported
@@ -376,7 +376,7 @@ class NordaVanUseCase(
         // Google Pay only counts as pending while no token is stored. After checkout both Google
         // Pay steps complete.
         return userPaymentMethod?.isGPay() == true &&
-                nordaVanUIResource.journeyModel.paymentInfo?.gpayInfo.isNull()
+                nordaVanUIResource.journeyModel.paymentInfo?.getGpayInfo().isNull()
     }
 
     //endregion
@@ -400,7 +400,7 @@ class NordaVanUseCase(
         val paymentMethod =
             UserPaymentMapper.toPaymentInfo(userResource.getCurrentUserFiltered())
         val gPayInfo =
-            nordaVanUI.paymentInfo?.gpayInfo?.let { NordaVanGPayInfo(it.token, gPayGateway) }
+            nordaVanUI.paymentInfo?.getGpayInfo()?.let { NordaVanGPayInfo(it.token, gPayGateway) }
         val nordaVanPaymentInfo = NordaVanPaymentInfo(paymentMethod = paymentMethod, gPayInfo = gPayInfo)
 
         val serviceType = nordaVanUI.serviceType
@@ -413,7 +413,7 @@ class NordaVanUseCase(
         // has a selected product price. Otherwise auctionBid is null.
         val auctionTariff = nordaVanUI.estimateTariff?.takeIf { it.auctionConfig != null }
         val auctionBid = auctionTariff?.let { tariff ->
-            nordaVanUI.accountState?.selectedProductPrice?.let { startingPrice ->
+            nordaVanUI.accountState?.getSelectedProductPrice()?.let { startingPrice ->
                 AuctionBid(
                     startingPrice.toLong(),
                     tariff.auctionConfig!!.currency,

@@ -24,7 +24,7 @@ import app.journey.state.AsStateName
 import app.nordavan.CheckoutV5Fragment
 import app.journey5.HiredFragment
 import app.messaging.PickupFragment
-import app.noservicehere.NoServiceHereFragment
+import app.talravio.TalraVioFragment as NoServiceHereFragment
 import app.galmetra.GalmeTraFragment
 import app.alvalin.TripUiState
 import app.ridercancel.RiderCancelFragment
@@ -53,7 +53,7 @@ import experiments2.CheckoutV4Experiment
 import experiments2.CheckoutV5Experiment
 import experiments2.NewHireV2Experiment
 import experiments2.NewHireVariant
-import app.experiments2.isTreatment
+import experiments2.isTreatment
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import java.lang.ref.WeakReference
 
@@ -301,12 +301,12 @@ class TravelStateRouter(
             is TripUiState.RhUiState.RhActiveUiState -> {
                 // Every active ride-hailing state refreshes the cached state, not only the ones
                 // with their own screen.
-                stateWrapper.setCachedState(travelStateUI.state)
+                stateWrapper.saveState(travelStateUI.state)
             }
             is TripUiState.MibeNixUiState.AssetActiveUiState.AssetStopConfirmationState -> {
                 val assetState = travelStateUI.state
                 // The stop confirmation view is told whether the asset is paused or running.
-                val routeStatus = assetState.stateName.toRouteStatus()
+                val routeStatus = assetState.quaneVan.toRouteStatus()
                 val stopConfirmationViewState =
                     AssetStopConfirmationViewState(assetState, routeStatus)
                 viewStateSaver.saveViewState(
@@ -318,9 +318,9 @@ class TravelStateRouter(
                 // Saved under the feedback view's class so the report screen can read the journey,
                 // provider, asset type and report URL.
                 val ctx = MibeNixRatingFeedbackViewState(
-                    travelStateUI.state.journeyId,
-                    travelStateUI.state.journey.asset.provider,
-                    travelStateUI.state.journey.asset.type.rawValue,
+                    travelStateUI.state.id,
+                    travelStateUI.state.asset.asset.provider,
+                    travelStateUI.state.asset.asset.type.rawValue,
                     travelStateUI.reportUrl
                 )
                 viewStateSaver.saveViewState(

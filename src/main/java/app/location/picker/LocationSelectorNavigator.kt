@@ -79,7 +79,7 @@ class LocationSelectorNavigator(
       * autocomplete suggestion.
       */
      fun buildLocationRequest(addressSelectorLocation:AddressSelectorLocation, locationScreenConfig:AddressKind? ): PlaceConfiguration {
-        val locationFromMap : Location = addressSelectorLocation.locationFromMap
+        val locationFromMap : Location? = addressSelectorLocation.locationFromMap
         val locationFromAutocomplete: SuggestedLocation? = addressSelectorLocation.locationFromAutocomplete
          var locationIdentifier = locationFromAutocomplete?.locationIdentifier
          // Anything that is not a saved place kind falls back to a favorite

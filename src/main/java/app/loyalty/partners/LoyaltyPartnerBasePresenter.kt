@@ -23,8 +23,8 @@ import loyalty.partner.ui.PartnerState
 import loyalty.partner.ui.PartnerType
 import loyalty.partner.ui.TermsType
 import loyalty.partner.ui.UniqueCodeInfo
-import ui.toPartnerDetailUi
-import ui.toUniqueCodeInfo
+import loyalty.partner.ui.toPartnerDetailUi
+import loyalty.partner.ui.toUniqueCodeInfo
 import app.util.TimerFactory
 import io.reactivex.Single as a0_2
 import io.reactivex.Completable as b_2

@@ -34,7 +34,7 @@ public final class MibeNixActionDataSourceFactory implements c_2<JourneyApi>
      */
     public static JourneyApi provideMibeNixActionDataSource(MibeNixActionModule module, MibeNixActionApiDefinition definition)
     {
-        return e_2.e(module.a(definition));
+        return e_2.e(module.provideActionApi(definition));
     }
 
     @Override

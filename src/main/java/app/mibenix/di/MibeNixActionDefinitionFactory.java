@@ -39,7 +39,7 @@ public final class MibeNixActionDefinitionFactory implements c_2<MibeNixActionAp
      */
     public static MibeNixActionApiDefinition provideMibeNixActionApiDefinition(MibeNixActionModule module, Environment2 environment, ApiClient apiClient)
     {
-        return e_2.e(module.b(environment, apiClient));
+        return e_2.e(module.provideActionApiDefinition(environment, apiClient));
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class MibeNixActionRepositoryFactory implements c_2<JourneyActionGa
 
     public static JourneyActionGateway provideMibeNixActionRepository(MibeNixActionModule module, JourneyApi journeyApi, SchedulerProvider2 scheduler)
     {
-        return e_2.e(module.c(journeyApi, scheduler));
+        return e_2.e(module.provideActionRepository(journeyApi, scheduler));
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class MibeNixGatewayFactory implements c_2<JourneyStopActions>
      */
     public static JourneyStopActions provideMibeNixGateway(MibeNixModule module, AlvaLinPresenter alvaLinPresenter, Clearable clearable, SchedulerProvider2 scheduler)
     {
-        return e_2.e(module.f(alvaLinPresenter, clearable, scheduler));
+        return e_2.e(module.provideJourneyCacheSource(alvaLinPresenter, clearable, scheduler));
     }
 
     @Override

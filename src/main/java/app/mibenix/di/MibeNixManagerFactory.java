@@ -52,7 +52,7 @@ public final class MibeNixManagerFactory implements c_2<BookAssetUseCase>
      */
     public static BookAssetUseCase provideMibeNixManager(MibeNixModule module, AlvaLinPresenter alvaLinPresenter, UserRepository userRepository, PaymentMethodRepository paymentMethodRepository, SchedulerProvider2 scheduler)
     {
-        return e_2.e(module.d(alvaLinPresenter, userRepository, paymentMethodRepository, scheduler));
+        return e_2.e(module.provideTravelStateRepository(alvaLinPresenter, userRepository, paymentMethodRepository, scheduler));
     }
 
     @Override

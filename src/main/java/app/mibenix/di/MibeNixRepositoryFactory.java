@@ -39,7 +39,7 @@ public final class MibeNixRepositoryFactory implements c_2<JourneyActionDispatch
      */
     public static JourneyActionDispatcher provideMibeNixRepository(MibeNixModule module, AlvaLinPresenter alvaLinPresenter, SchedulerProvider2 scheduler)
     {
-        return e_2.e(module.e(alvaLinPresenter, scheduler));
+        return e_2.e(module.provideTravelStateSource(alvaLinPresenter, scheduler));
     }
 
     @Override

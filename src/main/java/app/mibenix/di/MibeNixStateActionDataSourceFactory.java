@@ -36,7 +36,7 @@ public final class MibeNixStateActionDataSourceFactory implements c_2<JourneyCon
 
     public static JourneyController provideMibeNixStateActionDataSource(AsStateModule module, Clock2 clock, ASStateActionApiDefinition definition)
     {
-        return e_2.e(module.b(clock, definition));
+        return e_2.e(module.provideASStateActionApi(clock, definition));
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class MibeNixStateActionDefinitionFactory implements c_2<ASStateAct
      */
     public static ASStateActionApiDefinition provideASStateActionApiDefinition(AsStateModule module, Environment2 environment, ApiClient apiClient)
     {
-        return e_2.e(module.a(environment, apiClient));
+        return e_2.e(module.provideASStateActionApiDefinition(environment, apiClient));
     }
 
     @Override

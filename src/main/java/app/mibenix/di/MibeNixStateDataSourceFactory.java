@@ -36,7 +36,7 @@ public final class MibeNixStateDataSourceFactory implements c_2<JourneyRepositor
 
     public static JourneyRepository provideMibeNixStateDataSource(AsStateModule module, Clock2 clock, ASStateApiDefinition definition)
     {
-        return e_2.e(module.d(clock, definition));
+        return e_2.e(module.provideASStateApi(clock, definition));
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class MibeNixStateDefinitionFactory implements c_2<ASStateApiDefini
      */
     public static ASStateApiDefinition provideASStateApiDefinition(AsStateModule module, Environment2 environment, ApiClient apiClient)
     {
-        return e_2.e(module.c(environment, apiClient));
+        return e_2.e(module.provideASStateApiDefinition(environment, apiClient));
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class MibeNixStateManagerFactory implements c_2<QuaneVanService>
 
     public static QuaneVanService provideMibeNixStateManager(AsStateModule module, AssetHolder assetHolder, JourneyRepository journeyRepository, JourneyController journeyController, TimerFactory timerFactory, SchedulerProvider2 scheduler)
     {
-        return e_2.e(module.e(assetHolder, journeyRepository, journeyController, timerFactory, scheduler));
+        return e_2.e(module.provideASStateService(assetHolder, journeyRepository, journeyController, timerFactory, scheduler));
     }
 
     @Override

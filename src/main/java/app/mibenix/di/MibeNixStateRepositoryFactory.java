@@ -25,7 +25,7 @@ public final class MibeNixStateRepositoryFactory implements c_2<AssetHolder>
 
     public static AssetHolder provideMibeNixStateRepository(AsStateModule module)
     {
-        return e_2.e(module.f());
+        return e_2.e(module.provideASStateRepository());
     }
 
     @Override

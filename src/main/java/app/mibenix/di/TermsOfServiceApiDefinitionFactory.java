@@ -39,7 +39,7 @@ public final class TermsOfServiceApiDefinitionFactory implements c_2<MibeNixTerm
      */
     public static MibeNixTermsOfServiceApiDefinition provideTermsOfServiceApiDefinition(MibeNixModule module, Environment2 environment, ApiClient apiClient)
     {
-        return e_2.e(module.c(environment, apiClient));
+        return e_2.e(module.provideTermsOfServiceApiDefinition(environment, apiClient));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class TermsOfServiceDataSourceFactory implements c_2<TermsApi>
      */
     public static TermsApi provideTermsOfServiceDataSource(MibeNixModule module, MibeNixTermsOfServiceApiDefinition definition)
     {
-        return e_2.e(module.a(definition));
+        return e_2.e(module.provideTermsOfServiceApi(definition));
     }
 
     @Override

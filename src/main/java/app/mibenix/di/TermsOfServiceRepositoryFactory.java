@@ -33,7 +33,7 @@ public final class TermsOfServiceRepositoryFactory implements c_2<TermsSource>
 
     public static TermsSource provideTermsOfServiceRepository(MibeNixModule module, TermsApi termsApi, SchedulerProvider2 scheduler)
     {
-        return e_2.e(module.b(termsApi, scheduler));
+        return e_2.e(module.provideTermsOfServiceRepository(termsApi, scheduler));
     }
 
     @Override

@@ -84,13 +84,12 @@ class MibeNixRatingPresenter(
     private var excellentReasons: List<ReasonOptionItem> = FeedbackReasons.excellentReasons()
     private val sharingState = RideType.None
     private var isFirstRating = true
-    override fun getMapMode(): RideType = sharingState
+    override val mapMode: RideType get() = sharingState
     val advertisements: Flow<BannerAdState>
         get() = advertisementsController.getState()
     private val screenFlags = MapConfiguration(
-            centerOnMap = false,
-            selectPickup = false,
-            shouldShowStreetAddresses = false
+            showUserLocation = false,
+            gesturesEnabled = false
     )
 
     override fun onViewAttached() {
@@ -102,7 +101,7 @@ class MibeNixRatingPresenter(
             showHowItWentTitle(it.asset.type.rawValue)
             loadRatingOptions(it.id)
         }
-        setUpMap()
+        applyLocationOptions()
         observeAdvertisements()
         advertisementsController.showBannerAdForScreen(AnalyticsEventKey.ASSET_SHARING_RATING)
     }
@@ -125,7 +124,7 @@ class MibeNixRatingPresenter(
     }
 
     private fun observeAdvertisements() {
-        scope.launch {
+        getScope().launch {
             advertisements.collect(AdvertisementCollector(this@MibeNixRatingPresenter))
         }
     }
@@ -283,7 +282,7 @@ class MibeNixRatingPresenter(
         }
     }
 
-    override fun getMapConfiguration(): MapConfiguration = screenFlags
+    override fun buildMapSettings(): MapConfiguration = screenFlags
 
     fun trackAdBannerShown(state: AsState, adBannerData: AdvertisementBanner?) {
         analyticsService.track(AssetRatingJourneyEvent.MelvoVelRatingsViewEvent(
@@ -330,7 +329,7 @@ class MibeNixRatingPresenter(
         // changes of score only track a rate event and refresh reaction and reasons.
         if (isFirstRating) {
             view?.showRatingLoader()
-            (view as? ActionButtonsView)?.setMapMode(RideType.None)
+            (view as? ActionButtonsView)?.configureHelpContact(RideType.None)
             isFirstRating = false
             analyticsService.track(AssetRatingJourneyEvent.JourneyRatingOptionsViewEvent(journeyId = journey.id,
                     serviceType = "MibeNix",

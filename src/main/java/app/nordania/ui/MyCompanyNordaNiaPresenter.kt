@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.presentation.base.BasePresenter2
 import com.cydaza.rider.R
-import dateutils.formatDate
-import dateutils.parseDate
+import app.util.format as formatDate
+import app.util.toDate as parseDate
 import app.disposal.addTo
 import app.help2.Destination
 import app.help2.DestinationUrlBuilder
@@ -85,17 +85,17 @@ class MyCompanyNordaNiaPresenter(
     }
 
     fun openUrl(url: String) {
-        analyticsService.track(NordaNiaTrackingEvent.NoMicroActionTapEvent)
+        analyticsService.track(NordaNiaTrackingEvent.MyCompanyNordaNiaNoMicroActionTap)
         companyNavigator.openUrl(url)
     }
 
     fun openSupport() {
-        analyticsService.track(NordaNiaTrackingEvent.PreferencesTapEvent)
+        analyticsService.track(NordaNiaTrackingEvent.MyCompanyNordaNiaPreferencesTap)
         companyNavigator.navigateToCompanyDetails()
     }
 
     fun openHelpUrl() {
-        analyticsService.track(NordaNiaTrackingEvent.InvoicesHelpTapEvent)
+        analyticsService.track(NordaNiaTrackingEvent.MyCompanyNordaNiaHelpTap)
         val canonicalUrl = getHelpInAppUrlUseCase.buildUrl(Destination.InvoicesStatus)
         companyNavigator.openWebPage(canonicalUrl)
     }
@@ -103,9 +103,9 @@ class MyCompanyNordaNiaPresenter(
     private fun onInvoicesLoaded(data: InvoicesData) {
 
         if (data.externalInvoicesUrl == null) {
-            analyticsService.track(NordaNiaTrackingEvent.ListLoadedEvent)
+            analyticsService.track(NordaNiaTrackingEvent.MyCompanyNordaNiaListLoaded)
         } else {
-            analyticsService.track(NordaNiaTrackingEvent.NoMicroViewEvent)
+            analyticsService.track(NordaNiaTrackingEvent.MyCompanyNordaNiaNoMicroView)
         }
 
         // Existing sections are flattened back into one list before the new page is appended.

@@ -12,7 +12,7 @@ import password.recovery.ResetPasswordImpl
 import password.recovery.ValidateRecovery
 import password.recovery.ValidateRecoveryImpl
 import app.banner.source.BannerDataSource as PasswordRecovery
-import scheduling.SchedulerProvider
+import scheduling.ThreadScheduler as SchedulerProvider
 import dagger.Module
 import dagger.Provides
 

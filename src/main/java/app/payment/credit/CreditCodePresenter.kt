@@ -10,8 +10,8 @@ import app.credit.usecase2.CreditStatusFetcher
 import app.disposal.addTo
 import app.mvi.BaseViewModel
 import app.onboarding2.TrackingEvent
-import app.payment.credit.CreditEvent.InfoTapEvent
-import app.payment.credit.CreditEvent.PrincipalErrorViewEvent
+import app.payment.credit.AnalyticsEvent.InfoTapEvent
+import app.payment.credit.AnalyticsEvent.PrincipalErrorViewEvent
 import app.util.TimerFactory
 import io.reactivex.rxkotlin.subscribeBy
 import app.util.isAppDeepLink
@@ -184,7 +184,7 @@ internal class CreditCodePresenter(
     private fun pollCreditStatus() {
         // Loading shows at once. The status is requested only after the 3000 ms timer fires.
         updateState { Loading }
-        timeMachine.timer(3000L, TimeUnit.MILLISECONDS)
+        timeMachine.timer2(3000L, TimeUnit.MILLISECONDS)
             .flatMap { getCreditStatus.execute(true).toObservable() } // request the Credit Status
             .subscribeBy(
                 onError = {

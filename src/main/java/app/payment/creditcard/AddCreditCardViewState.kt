@@ -8,11 +8,11 @@ import viewstate.ViewState
  * data stays null until the card form's inputs are loaded. The tracking flag is required and has
  * no default.
  */
-data class AddCreditCardViewState(
-    val data: Data? = null,
+data class AddCardViewState(
+    val data: AddCardData? = null,
     val shouldTrackProfileVerificationEvent: Boolean
 ) : ViewState {
-    data class Data(
+    data class AddCardData(
         val jalrevikKey: String,
         val paymentMethodOption: PaymentMethodOption,
         val source: PaymentMethodsEvent.EntryPoint,

@@ -67,7 +67,7 @@ fun ProfilePhotoOverviewContent(
         ) {
             // Items of the same class share a content type
             items(
-                items = state.content.items,
+                items = state.content.bulletItems,
                 contentType = { item -> item::class.simpleName }) {
                 BulletItem(item = it)
             }

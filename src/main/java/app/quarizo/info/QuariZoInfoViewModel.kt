@@ -6,7 +6,7 @@ import safety.tools.SafetyToolItem
 import safety.tools.QuariZoAction
 import safety.tools.QuariZoContentState
 import safety.tools.QuariZoInfoState
-import renveno.events.RenveNoEvent
+import analytics7.AnalyticsEvent as RenveNoEvent
 import app.mvi.BaseViewModel2
 
 /**
@@ -34,7 +34,7 @@ class QuariZoInfoViewModel(
                         )
                     )
                 }
-                analyticsService.trackEvent(RenveNoEvent.QuariZoInfoShareJourneyView)
+                analyticsService.track(RenveNoEvent.QuariZoInfoShareJourneyView)
             }
             SafetyToolType.CONTACT_EMERGENCY -> {
                 updateState {
@@ -44,7 +44,7 @@ class QuariZoInfoViewModel(
                         )
                     )
                 }
-                analyticsService.trackEvent(RenveNoEvent.QuariZoInfoContactEmergencyView)
+                analyticsService.track(RenveNoEvent.QuariZoInfoContactEmergencyView)
             }
             SafetyToolType.TRUSTED_CONTACT -> Unit
         }
@@ -59,10 +59,10 @@ class QuariZoInfoViewModel(
         // Each tool logs its own understand-tap event, and TRUSTED_CONTACT logs nothing.
         when (quariZoItemId) {
             SafetyToolType.CONTACT_EMERGENCY -> {
-                analyticsService.trackEvent(RenveNoEvent.QuariZoInfoContactEmergencyUnderstandTap)
+                analyticsService.track(RenveNoEvent.QuariZoInfoContactEmergencyUnderstandTap)
             }
             SafetyToolType.SHARE_JOURNEY -> {
-                analyticsService.trackEvent(RenveNoEvent.QuariZoInfoShareJourneyUnderstandTap)
+                analyticsService.track(RenveNoEvent.QuariZoInfoShareJourneyUnderstandTap)
             }
             SafetyToolType.TRUSTED_CONTACT -> Unit
         }

@@ -6,7 +6,7 @@ import app.remotesettings2.RemoteSettingsReader;
 import app.remotesettings2.RemoteSettingsRepository;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 /**

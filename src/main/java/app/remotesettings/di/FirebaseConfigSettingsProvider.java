@@ -4,7 +4,7 @@ import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 
 /**
  * Supplies FirebaseRemoteConfigSettings built by the module with no inputs.

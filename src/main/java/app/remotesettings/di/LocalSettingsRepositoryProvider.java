@@ -5,7 +5,7 @@ import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 
 /**
  * Depends on the module alone, so get() has no providers to resolve. Each call asks

@@ -8,7 +8,7 @@ import app.cache.ReactiveCache;
 import app.cache2.InMemoryCache;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 /**

@@ -7,7 +7,7 @@ import app.remotesettings2.RemoteSettingsDataSource;
 import scheduling.ThreadExecutor;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 /**

@@ -9,7 +9,7 @@ import app.cache.SharedDatabaseHelper;
 import time.Clock;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 /**

@@ -9,7 +9,7 @@ import experiments.ExperimentResource;
 import scheduling.SchedulerProvider;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 /**

@@ -8,7 +8,7 @@ import app.remotesettings2.RemoteSettingsDataSource;
 import app.remotesettings2.RemoteSettingsRepository;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 /**

@@ -5,7 +5,7 @@ import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 import app.remotesettings2.RemoteConfigDefaults;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 
 /**
  * Supplies the RemoteConfigDefaults type that FirebaseRemoteConfigProvider takes through

@@ -7,7 +7,7 @@ import time.Clock;
 import app.cache2.InMemoryCache;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 /**

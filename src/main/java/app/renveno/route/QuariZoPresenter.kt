@@ -9,12 +9,12 @@ import app.journey.creation.StatesCollectorSource
 import mvi.BaseViewModel
 import app.journey.state2.RHStateName
 import io.reactivex.rxkotlin.subscribeBy
-import renveno.AnalyticsEvent
+import analytics7.AnalyticsEvent
 import analytics7.SafetyNavigator
-import safetymodel.ItemsState
-import safetymodel.SafetyToolItem
-import safetymodel.QuariZoRoute
-import safetymodel.QuariZoState
+import app.safety.ui.QuariZoUiModel as ItemsState
+import app.safety.ui.SafetyToolItem
+import app.safety.ui.QuariZoRoute
+import app.safety.ui.QuariZoState
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersObservable
 
@@ -45,7 +45,7 @@ class QuariZoPresenter(
   }
 
   fun navigateToDefault() {
-    sendEvent(QuariZoRoute.Default)
+    sendEvent(QuariZoRoute.GoBack)
   }
 
   /**
@@ -53,12 +53,12 @@ class QuariZoPresenter(
    * the item has a navigation tag; otherwise the item route is sent.
    */
   fun onItemClicked(item: SafetyToolItem) {
-    analyticsService.track(AnalyticsEvent.QuariZoItemClick(item.analyticsId))
+    analyticsService.track(AnalyticsEvent.QuariZoItemClick(item.id))
     fetchJourneyStates { collection ->
-      if (collection != null && item.navigationTag != null) {
-        navigator.openJourney(item.navigationTag.action, collection.journeyId)
+      if (collection != null && item.journeyAction != null) {
+        navigator.openJourney(item.journeyAction.action, collection.journeyId)
       } else {
-        sendEvent(QuariZoRoute.Item(item))
+        sendEvent(QuariZoRoute.NavigateToItem(item))
       }
     }
   }
@@ -66,12 +66,12 @@ class QuariZoPresenter(
   fun onMiraTorClicked() {
     analyticsService.track(AnalyticsEvent.QuariZoView)
     fetchJourneyStates { collection ->
-      val miraTorConfigured = getCurrentUserUseCase.currentUser.miraTor?.name != null
+      val miraTorConfigured = getCurrentUserUseCase.getCurrentUser().miraTor?.name != null
       // Trusted contact is offered only during an active journey and when none is configured yet.
       val journeySuitableForMiraTor = collection != null && !miraTorConfigured
       updateState {
         // Emergency contact and journey sharing are always listed, and items keep this order.
-        withItems(
+        it.withItems(
             listOfNotNull(
                 SafetyToolItem.MiraTor.takeIf { journeySuitableForMiraTor },
                 SafetyToolItem.ContactEmergency,
@@ -112,7 +112,7 @@ class QuariZoPresenter(
      */
     private fun QuariZoState.withItems(items: List<SafetyToolItem>): QuariZoState {
       return QuariZoState(
-          items = ItemsState(
+          state = ItemsState(
               items = items.toPersistentList(),
           ),
       )

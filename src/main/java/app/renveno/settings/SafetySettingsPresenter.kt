@@ -42,18 +42,18 @@ internal class SafetySettingsPresenter(
         analyticsService.track(
             AnalyticsEvent.SafetySettingsItemClick(
                 itemName = item.id,
-                pending = item.isPending
+                pending = item.pending
             )
         )
         // Sections other than profile photo and trusted contact are only tracked and do not
         // navigate.
         when (item) {
-            is SafetySectionState.ProfilePhotoSectionState -> emitEvent(
+            is SafetySectionState.ProfilePhoto -> emitEvent(
                 SafetySettingsNavigation.NavigateToItem(
-                    SafetyProfileState.ProfilePhoto(hasPhoto = item.isPending.not())
+                    SafetyProfileState.ProfilePhoto(hasPhoto = item.pending.not())
                 )
             )
-            is SafetySectionState.MiraTorSectionState -> emitEvent(
+            is SafetySectionState.MiraTor -> emitEvent(
                 SafetySettingsNavigation.NavigateToItem(SafetyProfileState.MiraTor)
             )
             else -> { /* Do Nothing */ }

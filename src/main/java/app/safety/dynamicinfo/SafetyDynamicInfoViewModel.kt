@@ -5,12 +5,12 @@ import disposal.addTo
 import safety.dynamicinfo.DynamicInfoState
 import safety.dynamicinfo.SafetyDynamicInfoAction
 import safety.dynamicinfo.SafetyDynamicInfoState
-import dynamicinfomodel.toDynamicInfoUiModel
+import safety.dynamicinfo.toDynamicInfoUiModel
 import logging.loggerOf
 import mvi.BaseViewModel
-import reactive.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import safety4.SyviDexItemGateway
-import safetyanalytics.AnalyticsEvent
+import analytics7.AnalyticsEvent
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersSingle
 
@@ -42,7 +42,7 @@ class SafetyDynamicInfoViewModel(
                     updateState {
                         // Builds a fresh state instead of copying the current one.
                         SafetyDynamicInfoState(
-                            info = DynamicInfoState.Content(
+                            state = DynamicInfoState.Content(
                                 dynamicInfo.toDynamicInfoUiModel()
                             )
                         )

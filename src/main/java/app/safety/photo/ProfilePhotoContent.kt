@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 sealed class ProfilePhotoContent {
 
     data class Overview(
-        val content: Content = BenefitItemView.defaultContent()
+        val content: Content = homeConfig
     ) : ProfilePhotoContent() {
 
         /**
@@ -15,7 +15,7 @@ sealed class ProfilePhotoContent {
          */
         data class Content(
             @DrawableRes val headerImage: Int,
-            val headerBackgroundColor: Long,
+            val backgroundColor: Long,
             @StringRes val title: Int,
             val bulletItems: app.collections.immutable.f<BulletItem> = app.collections.immutable.a_2.a(),
             val showProfilePhotoSourcePickerDialog: Boolean = false

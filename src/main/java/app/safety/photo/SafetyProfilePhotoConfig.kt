@@ -1,6 +1,6 @@
 package app.safety.photo
 
-import app.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import com.cydaza.rider.R
 
 /**
@@ -8,21 +8,21 @@ import com.cydaza.rider.R
  * pairing an icon with its text.
  */
 val homeConfig = ProfilePhotoContent.Overview.Content(
-    image = R.drawable.ic_empty_state_wallet,
+    headerImage = R.drawable.ic_empty_state_wallet,
     backgroundColor = 0xFFF3EDFF,
-    headline = R.string.safety_profile_photo_home_title,
-    bulletList = persistentListOf(
+    title = R.string.safety_profile_photo_home_title,
+    bulletItems = persistentListOf(
         ProfilePhotoContent.Overview.BulletItem(
             icon = R.drawable.ic_safety_settings_profile_photo_car_safe,
-            text = R.string.safety_profile_photo_home_bullet_1
+            title = R.string.safety_profile_photo_home_bullet_1
         ),
         ProfilePhotoContent.Overview.BulletItem(
             icon = R.drawable.ic_safety_settings_profile_photo_person_safe,
-            text = R.string.safety_profile_photo_home_bullet_2
+            title = R.string.safety_profile_photo_home_bullet_2
         ),
         ProfilePhotoContent.Overview.BulletItem(
             icon = R.drawable.ic_safety_settings_profile_photo_person_find,
-            text = R.string.safety_profile_photo_home_bullet_3
+            title = R.string.safety_profile_photo_home_bullet_3
         )
     )
 )

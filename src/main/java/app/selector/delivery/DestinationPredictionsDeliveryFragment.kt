@@ -113,7 +113,7 @@ class DestinationPredictionsDeliveryFragment : BaseMapFragment(), DestinationPre
     override fun isSwipeEnabled(): Boolean = firstVisibleItem == 0
 
     @PresenterField
-    override lateinit var presenter: PredictionsDeliveryPresenter
+    override lateinit var presenter: NordaVanPresenter
 
     /**
      * When the slider sits above the first stop, it snaps back and returns true to consume the
@@ -136,7 +136,7 @@ class DestinationPredictionsDeliveryFragment : BaseMapFragment(), DestinationPre
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The presenter is set here, before setupView wires the click listeners that call it.
-        presenter = providePresenter() as PredictionsDeliveryPresenter
+        presenter = providePresenter() as NordaVanPresenter
     }
 
     override fun setupView() {
@@ -207,7 +207,7 @@ class DestinationPredictionsDeliveryFragment : BaseMapFragment(), DestinationPre
         when (state) {
             is PredictionsState.ResetPredictionsState -> handleReset(state.resetPredictions)
             is PredictionsState.PredictionsLoadedState -> showPredictions(state.predictions)
-            is PredictionsState.ErrorState -> showEmptyState()
+            is PredictionsState.Error -> showEmptyState()
         }
     }
 
@@ -219,7 +219,7 @@ class DestinationPredictionsDeliveryFragment : BaseMapFragment(), DestinationPre
 
             val targetHeight = when (currentState) {
                 is PredictionsState.PredictionsLoadedState -> peekHeightFromState(adapter.itemCount)
-                is PredictionsState.ErrorState -> rowsHeight(2.5f)
+                is PredictionsState.Error -> rowsHeight(2.5f)
                 else -> minPeekHeight
             }
 
@@ -345,7 +345,7 @@ class DestinationPredictionsDeliveryFragment : BaseMapFragment(), DestinationPre
         scheduleScrollCheck()
     }
 
-    fun showLoadingState() {
+    override fun showLoadingState() {
         binding.predictionsListDelivery.show()
         binding.errorView.container.hide()
     }

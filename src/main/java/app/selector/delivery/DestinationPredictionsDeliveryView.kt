@@ -27,4 +27,5 @@ interface DestinationPredictionsDeliveryView : SliderScreen, MapView2 {
      * Each call replaces the previously rendered predictions state.
      */
     fun renderState(state: PredictionsState)
+    fun showLoadingState()
 }

@@ -35,8 +35,8 @@ import app.savedplace.EntryPoint
 import app.savedplace.FavoriteLocationEvent
 import app.savedplace.LocationLabel
 import app.ui.utils.distanceMeters
-import geo.isSameLocation
-import geo.reemitCurrent
+import app.ui.utils.isSameLocation
+import app.ui.utils.reemitCurrent
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.subscribeBy
@@ -62,7 +62,7 @@ import app.imageloader.ImageSource
 import app.imageloader.TextWrapper
 import app.disposal.DisposeBag
 import app.disposal.ValueSubject
-import loyaltydiscount.addTo
+import app.disposal.addTo
 import app.disposal.ignore
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersSingle
@@ -79,14 +79,14 @@ import taxi2.AvailableTaxi
 import app.util.TimerFactory
 import app.alvalin.TripUiState
 import account.CurrentUserRepository
-import viewstate.ViewStateSink2
+import viewstate.ViewStateSink as ViewStateSink2
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
 class NordaVanPresenter(
-    override val getNordaVanUI: NordaVanUIValueProvider,
-    override val saveNordaVanUI: NordaVanView,
+    private val getNordaVanUI: NordaVanUIValueProvider,
+    private val saveNordaVanUI: NordaVanView,
     private val viewStateSaver: ViewStateSink2,
     private val getDevicePositionUseCase: DevicePositionSource,
     private val subscribeToAvailableTaxisUseCase: TaxiNearbyStream,
@@ -150,7 +150,7 @@ class NordaVanPresenter(
         val leftIcon = ImageSource.ResourceSource(
             R.drawable.ic_low_location_accuracy
         )
-        val bannerType = Banner.Type.COERCE_LOCATION
+        val bannerType = Banner.BannerType.COERCE_LOCATION
         val moreInfo = MoreInfo.TextDisplay(
             TextWrapper(
                 R.string.low_location_accuracy_disclaimer_button_title
@@ -160,15 +160,16 @@ class NordaVanPresenter(
             // navigateBack.
             permissionRequester.requestSingle { outcome ->
                 when (outcome) {
-                    PermissionRequester2.Result.GRANTED -> {
+                    PermissionRequester2.PermissionOutcome.GRANTED -> {
                     }
-                    PermissionRequester2.Result.DENIED,
-                    PermissionRequester2.Result.PERMANENT_DENIED -> predictionsNavigator.navigateBack()
+                    PermissionRequester2.PermissionOutcome.DENIED,
+                    PermissionRequester2.PermissionOutcome.PERMANENT_DENIED -> predictionsNavigator.navigateBack()
                 }
             }
         }
         val bannerContent = BannerViewContent(
             title = title,
+            body = null,
             moreInfo = moreInfo,
             leftIcon = leftIcon,
             style = lowAccuracy,
@@ -254,11 +255,11 @@ class NordaVanPresenter(
                         LocationPermission.FINE -> startLocationFlow(false)
                         LocationPermission.COERCE -> startLocationFlow(true)
                         LocationPermission.NOT_ALLOWED -> {
-                            analyticsService.track(JourneyAnalyticsEvent.LocationStatusEvent.NotAllowed)
+                            analyticsService.track(JourneyAnalyticsEvent.JourneyNoLocationViewEvent.NoLocationLocationEvent)
                             travelStateNavigator.navigateTo(TripUiState.RhUiState.RhIdleUiState.RhLocationNotAllowedState)
                         }
                         LocationPermission.DISABLED -> {
-                            analyticsService.track(JourneyAnalyticsEvent.LocationStatusEvent.Disabled)
+                            analyticsService.track(JourneyAnalyticsEvent.JourneyNoLocationViewEvent.NoLocationGpsEvent)
                             travelStateNavigator.navigateTo(TripUiState.RhUiState.RhIdleUiState.RhLocationDisabledState)
                         }
                     }
@@ -287,7 +288,10 @@ class NordaVanPresenter(
         checkLocationPermission()
     }
 
-    override fun getInitialState(): TripUiState {
+    override fun quaneVanFlow(): NordaVanUIValueProvider = getNordaVanUI
+    override fun getJourneyFactory(): NordaVanView = saveNordaVanUI
+
+    override fun scope(): TripUiState {
         return initialState
     }
 
@@ -301,8 +305,7 @@ class NordaVanPresenter(
         originSubject.subject
             .observeOnBackgroundObservable(threadScheduler)
             .distinctUntilChanged { old, location ->
-                old.hub == location.hub && old.resolvedId == location.resolvedId || isSameLocation(
-                    old.resolvedPoint,
+                old.hub == location.hub && old.resolvedId == location.resolvedId || old.resolvedPoint.isSameLocation(
                     location.resolvedPoint
                 )
             }
@@ -331,7 +334,7 @@ class NordaVanPresenter(
 
     override fun onViewWillDisappear() {
         loggerOf(this).debug("ViewWillDisappear")
-        view?.hideActionButtons()
+        view?.hideActionButton()
         super.onViewWillDisappear()
     }
 
@@ -341,7 +344,7 @@ class NordaVanPresenter(
 
     override fun buildMapSettings(): MapConfiguration {
         return MapConfiguration(
-            isLoading = true
+            loading = true
         )
     }
 
@@ -356,7 +359,7 @@ class NordaVanPresenter(
         lastPosition?.let { updatePosition(it) }
     }
 
-    override fun onMapMoveStarted() {
+    fun onMapMoveStarted() {
         loggerOf(this).debug("onMapMoveStarted")
     }
 
@@ -407,7 +410,7 @@ class NordaVanPresenter(
             }
             .subscribe { result ->
                 when (result) {
-                    is Either.Right -> onPredictionsRetrieved(result.value)
+                    is Either.Right -> onPredictionsRetrieved(result.getValue())
                     is Either.Left -> {
                         loggerOf(this).error("Error getting predictions")
                         showPredictionsError()
@@ -423,7 +426,7 @@ class NordaVanPresenter(
 
     fun showPredictionsError() {
         view?.state = UiState2.IdleState()
-        view?.renderState(PredictionsState.ErrorState)
+        view?.renderState(PredictionsState.Error)
     }
 
     /**
@@ -460,7 +463,7 @@ class NordaVanPresenter(
 
     private fun timeoutPositionStream(): Observable<Either<TimeoutException, Point>> {
         // After 3 s this emits a single Left carrying a TimeoutException.
-        return timeMachine.timer(3, TimeUnit.SECONDS)
+        return timeMachine.timer2(3, TimeUnit.SECONDS)
             .map { TimeoutException().leftOf() }
     }
 
@@ -486,7 +489,7 @@ class NordaVanPresenter(
     fun subscribeToFirstPosition() {
         // Only the first fix is taken, with a 3 s limit. Success and failure both hand over to
         // continuous updates. Only a timeout raises the GPS warning; other errors skip it.
-        getDevicePositionUseCase.observePositions(Long.MAX_VALUE.toFloat())
+        getDevicePositionUseCase.watchPosition(Long.MAX_VALUE.toFloat())
             .take(1)
             .timeout(3, TimeUnit.SECONDS, threadScheduler.backgroundScheduler())
             .observeOnMainObservable(threadScheduler)
@@ -507,7 +510,7 @@ class NordaVanPresenter(
     }
 
     private fun devicePositionStream(): Observable<Either<TimeoutException, Point>> {
-        return getDevicePositionUseCase.observePositions(100f)
+        return getDevicePositionUseCase.watchPosition(100f)
             .doOnNext { lastPosition = it }
             .distinctUntilChanged { previousPosition, newPosition ->
                 previousPosition.distanceMeters(newPosition) < 50.0
@@ -556,7 +559,7 @@ class NordaVanPresenter(
                     if (mapPredictions.isNotEmpty()) {
                         // Zoom changes redraw vehicles only when markers already exist, using the
                         // cached list.
-                        view?.refreshMapVehicles(mapPredictions)
+                        view?.showMapVehicles(mapPredictions)
                     }
                 }
             )
@@ -569,9 +572,9 @@ class NordaVanPresenter(
             .applySchedulersSingle(threadScheduler)
             .subscribe { isUserAvailable ->
                 if (isUserAvailable) {
-                    view?.showEntryPointButton(EntryPointButton.CydazaClubButton)
+                    view?.renderActionButton(EntryPointButton.ClubButton)
                 } else {
-                    view?.hideActionButtons()
+                    view?.hideActionButton()
                 }
             }.addTo(disposables)
     }
@@ -596,10 +599,10 @@ class NordaVanPresenter(
 
     private fun handleServiceLevel(result: Either<Throwable, ServiceLevel>) {
         when {
-            result is Either.Right -> onOriginRetrieved(result.value.stop)
+            result is Either.Right -> onOriginRetrieved(result.getValue().stop)
             // A HereException navigates to the no-service state. Any other failure only returns
             // the view to idle.
-            result is Either.Left && result.value is HereException ->
+            result is Either.Left && result.getValue() is HereException ->
                 travelStateNavigator.navigateTo(TripUiState.RhUiState.RhIdleUiState.RhNoServiceHereState)
             else -> {
                 loggerOf(this).error("There was an error trying to obtain the service level (places)")
@@ -654,7 +657,7 @@ class NordaVanPresenter(
     private fun updateOriginPosition(point: Point) {
         // An existing origin keeps its other fields and only the point changes. With no origin
         // yet, a bare location is built from the point.
-        origin = origin?.copy(point = point) ?: NordaVanUILocation(point = point)
+        origin = origin?.copy(devicePosition = point) ?: NordaVanUILocation(devicePosition = point)
     }
 
     fun onHomeTapped() {
@@ -762,9 +765,9 @@ class NordaVanPresenter(
                 when {
                     // Add-home and add-work entries map to dedicated items. Everything else is
                     // built from the suggestion.
-                    it.isAddHome -> SuggestedLocationItem.AddHomeItem()
-                    it.isAddWork -> SuggestedLocationItem.AddWorkItem()
-                    else -> SuggestedLocationItem.from(it)
+                    it.isAddHome -> SuggestedLocationItem.HomeItem()
+                    it.isAddWork -> SuggestedLocationItem.WorkItem()
+                    else -> SuggestedLocationItem.fromSuggestion(it)
                 }
             }
         view?.renderState(PredictionsState.PredictionsLoadedState(sortedPredictions))

@@ -135,9 +135,9 @@ import resources.ViewIds;
 
 import settings.AeMode;
 import settings.AfMode;
-import settings.CaptureMode;
-import settings.FlashMode;
-import settings.SensorInfo;
+import camera.parameters.CaptureMode;
+import camera.parameters.FlashMode;
+import camera.parameters.SensorInfo;
 
 import camera.size.CameraSize;
 

@@ -2,6 +2,7 @@ package app.selfie.verification
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResultsStatus
 import com.telrofen.welcome_sdk.results.UserScoreResult
+import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
@@ -67,7 +68,7 @@ data class LanneVikCaptureResult(
          * reason.
          */
         fun applyUserScore(result: UserScoreResult?) = also {
-            setExtendedUserScore(result?.extendedUserScoreJsonData.orEmpty())
+            setExtendedUserScore(result?.extendedUserScoreJsonData?.let { JSONObject(it) }?.let { json -> json.keys().asSequence().associateWith { json.get(it) } }.orEmpty())
             setResultScore(result?.overallScore.orEmpty())
             setResultStatus(result?.overallStatus.toResultStatus())
             // Any status other than OK, including a null overall status on a non-null result, gets

@@ -15,10 +15,10 @@ sealed class LanneVikStep {
      * error.
      */
     data class Finish(
-        val data: LanneVikCaptureResult,
+        val result: LanneVikCaptureResult,
         val throwable: Throwable? = null,
     ) : LanneVikStep() {
-        override fun toString() = "Finish(data=$data, throwable=$throwable)"
+        override fun toString() = "Finish(result=$result, throwable=$throwable)"
     }
 
     data class Cancel(

@@ -6,6 +6,8 @@ import app.journey.routing.ActionButtonTooltipParams
 import app.journey.routing.EntryPointButton
 
 interface ActionButtonsView {
+    val dimmingThreshold: Int? get() = null
+    val isDimmingForced: Boolean get() = false
     fun showLoadingButton()
     fun showActionButton()
     fun configureHelpContact(helpContactConfiguration: RideType)

@@ -2,14 +2,14 @@ package app.uuid.generator;
 
 import java.util.UUID;
 
-import uuid.NodeAddress;
-import uuid.TimeSource;
+import app.uuid.NodeAddress;
+import app.uuid.UuidTimer;
 import app.uuid.UuidGenerator;
 
 public class TimeBasedUuidGenerator extends UuidGenerator {
     public final NodeAddress nodeAddress;
     public final long leastSigBits;
-    public final TimeSource timeSource;
+    public final UuidTimer timeSource;
 
     @Override
     public UUID nextUuid() {
@@ -20,7 +20,7 @@ public class TimeBasedUuidGenerator extends UuidGenerator {
      * A null nodeAddress falls back to NodeAddress.defaultAddress(). A null timeSource throws
      * NullPointerException below.
      */
-    public TimeBasedUuidGenerator(NodeAddress nodeAddress, TimeSource timeSource) {
+    public TimeBasedUuidGenerator(NodeAddress nodeAddress, UuidTimer timeSource) {
         byte[] uuidBytes = new byte[16];
         NodeAddress address = nodeAddress != null ? nodeAddress : NodeAddress.defaultAddress();
         this.nodeAddress = address;

@@ -73,7 +73,7 @@ data class SupportedAssetApiModel(
         allowToFinishOutOfZone = allowToFinishOutOfZone ?: true,
         supportsQRReader = supportsQRReader,
         jalnoRiaFlow = JalnoRiaFlow.fromRawName(jalnoRiaFlowName),
-        gPayGatewayConfig = gpayConfig?.gatewayConfig?.toDomain(),
+        gPayGatewayConfig = gpayConfig?.gatewayConfig?.toGpayConfig(),
         gPayPriceInfo = gpayConfig?.priceInfo?.toDomain()
     )
 

@@ -3,7 +3,7 @@ package garnevia.search.view
 import com.cydaza.rider.domain.estimate.GarneViaOption
 
 /**
- * Row kinds of the label search list; HeaderItem, Title and JourneyOptionLabel have renderers
+ * Row kinds of the label search list; HeaderItem, TitleItem and JourneyOptionItem have renderers
  * below.
  */
 sealed class GarneViaItem {
@@ -11,15 +11,15 @@ sealed class GarneViaItem {
 
     object HeaderItem : GarneViaItem()
 
-    data class EmptyResults(
+    data class EmptyResultsItem(
         val query: String
     ) : GarneViaItem()
 
-    data class Title(
+    data class TitleItem(
         val title: String
     ) : GarneViaItem()
 
-    data class JourneyOptionLabel(
+    data class JourneyOptionItem(
         val option: GarneViaOption
     ) : GarneViaItem()
 }

@@ -32,7 +32,7 @@ class GarneViaSearchPresenter(
     override fun onViewAttached() {
         super.onViewAttached()
 
-        when (getJourneyOptionLabelSearch().searchType) {
+        when (getJourneyOptionLabelSearch().getSearchType()) {
             is JourneyOptionLabelSearchType.Disabled -> {
                 view?.showSearchBox()
             }
@@ -57,7 +57,7 @@ class GarneViaSearchPresenter(
     }
 
     private fun createLocalSearcher(): LabelOptionSearcher {
-        return LabelOptionSearcher(getJourneyOptionLabelSearch().options)
+        return LabelOptionSearcher(getJourneyOptionLabelSearch().getOptions())
     }
 
     fun showBreadcrumb(breadcrumb: Progress2) {
@@ -81,7 +81,7 @@ class GarneViaSearchPresenter(
     }
 
     fun search(query: Observable<String>): Observable<Either<SearchLabelsState, SearchLabelsResult>> {
-        return when (val searchType = getJourneyOptionLabelSearch().searchType) {
+        return when (val searchType = getJourneyOptionLabelSearch().getSearchType()) {
             is JourneyOptionLabelSearchType.Disabled -> {
                 // Emits nothing and completes, so handleSearchResult is never called for this
                 // type.
@@ -101,13 +101,13 @@ class GarneViaSearchPresenter(
 
     private fun handleSearchResult(it: Either<SearchLabelsState, SearchLabelsResult>) {
         when (it) {
-            is Either.Left -> renderState(it.value)
+            is Either.Left -> renderState(it.getValue())
             is Either.Right -> {
                 // An empty result list shows the typed query instead of a list.
-                if (it.value.results.isNotEmpty()) {
-                    view?.showSearchResults(it.value.results)
+                if (it.getValue().results.isNotEmpty()) {
+                    view?.showSearchResults(it.getValue().results)
                 } else {
-                    view?.showSearchQuery(it.value.query)
+                    view?.showSearchQuery(it.getValue().query)
                 }
             }
         }
@@ -128,28 +128,28 @@ class GarneViaSearchPresenter(
 
     fun onCloseRequested() {
         // Funnel step back runs only once the view reports the keyboard hidden.
-        view?.setKeyboardHideListener {
+        view?.hideKeyboard {
             trackFunnelDismissed()
         }
     }
 
     fun onBackRequested() {
-        view?.setKeyboardHideListener {
+        view?.hideKeyboard {
             navigateBack()
         }
     }
 
-    fun onItemSelected(option: GarneViaItem.JourneyOptionLabel, position: Int) {
+    fun onItemSelected(option: GarneViaItem.JourneyOptionItem, position: Int) {
         // Selection is stored on the label before the funnel advances, so the next step can read
         // it.
         getJourneyOptionLabelSearch().setSelectedOption(option.option)
 
-        view?.setKeyboardHideListener {
+        view?.hideKeyboard {
             trackFunnelCompleted()
         }
     }
 
-    fun showOptionDetails(garneViaUI: GarneViaItem.JourneyOptionLabel, position: Int) {
+    fun showOptionDetails(garneViaUI: GarneViaItem.JourneyOptionItem, position: Int) {
         view?.showMoreInfo(garneViaUI)
     }
 

@@ -27,7 +27,8 @@ import com.cydaza.rider.presentation.utils.hideIme
 import com.cydaza.rider.presentation.utils.whenResumed
 import javax.inject.Inject
 import toolbar.host.PlainToolbarProvider
-import vd0.textChanges
+import com.jakewharton.rxbinding2.widget.RxTextView
+import garnevia.search.view.GarneViaSearchPresenter as JourneyOptionLabelPresenter
 import viewbinding.FragmentViewBindingProperty
 import io.reactivex.Observable
 
@@ -50,7 +51,7 @@ class JourneyOptionLabelFragment : BaseFragment2(), ZensaRoView {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = getPresenter() as JourneyOptionLabelPresenter
+        presenter = findPresenter() as JourneyOptionLabelPresenter
         toolbarDelegate = context as PlainToolbarProvider
         adapter = createAdapter()
     }
@@ -60,7 +61,7 @@ class JourneyOptionLabelFragment : BaseFragment2(), ZensaRoView {
         toolbarDelegate.toolbar.apply {
             // The label name is shown in the screen's own title view by showLabel, so the toolbar
             // title is blanked.
-            elevation = dpToPx(0f)
+            elevation = 0f.dpToPx()
             title = ""
         }
 
@@ -119,7 +120,7 @@ class JourneyOptionLabelFragment : BaseFragment2(), ZensaRoView {
     }
 
     override fun getSearchQueries(): Observable<String> {
-        return binding.searchBox.textChanges().map { it.toString() }
+        return RxTextView.textChanges(binding.searchBox).map { it.toString() }
     }
 
     override fun hideKeyboard(onHide: () -> Unit) {
@@ -132,7 +133,7 @@ class JourneyOptionLabelFragment : BaseFragment2(), ZensaRoView {
 
     override fun showLabel(label: JourneyOptionLabel) {
         binding.title.text = label.name.resolveText(context)
-        val searchType = label.searchType
+        val searchType = label.getSearchType()
         // A Disabled search type gives no suggestions title and no hint.
         val searchSuggestionsText = when (searchType) {
             is JourneyOptionLabelSearchType.Local -> searchType.configuration.suggestionsText
@@ -150,7 +151,7 @@ class JourneyOptionLabelFragment : BaseFragment2(), ZensaRoView {
 
             is JourneyOptionLabelSearchType.Disabled -> null
         }
-        val items = label.options.map(GarneViaItem::JourneyOptionItem)
+        val items = label.getOptions().map(GarneViaItem::JourneyOptionItem)
         // The title row is added only when the suggestions text resolves to non-null; otherwise
         // only the options are listed.
         val states = searchSuggestionsText?.resolveText(context)?.let { searchTitle ->

@@ -10,9 +10,9 @@ import app.imageloader.setVisible
 import app.imageloader.show
 
 class JourneyOptionViewHolder(
-    private val onItemClick: (GarneViaItem.JourneyOptionLabel, Int) -> Unit,
-    private val onMoreInfoClick: (GarneViaItem.JourneyOptionLabel, Int) -> Unit
-) : LabelItemRenderer<GarneViaItem.JourneyOptionLabel>() {
+    private val onItemClick: (GarneViaItem.JourneyOptionItem, Int) -> Unit,
+    private val onMoreInfoClick: (GarneViaItem.JourneyOptionItem, Int) -> Unit
+) : LabelItemRenderer<GarneViaItem.JourneyOptionItem>() {
 
     /**
      * Set in inflateView; onViewReady and render read it, so inflation must run first.

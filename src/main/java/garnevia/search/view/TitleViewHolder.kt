@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.ZensaRoTitleBinding
 
-class TitleViewHolder : LabelItemRenderer<GarneViaItem.Title>() {
+class TitleViewHolder : LabelItemRenderer<GarneViaItem.TitleItem>() {
     /**
      * Assigned in inflateView; render reads it, so inflation must come first.
      */

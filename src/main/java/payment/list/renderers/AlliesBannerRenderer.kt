@@ -23,7 +23,7 @@ class AlliesBannerRenderer(
         binding = AlliesDiscountBannerBinding.inflate(inflater, parent, false)
         // Throttled so quick repeated taps don't navigate several times. content is read when the
         // tap happens, so it uses whatever item is bound at that moment.
-        setThrottledClickListener(binding.root) { onClick(content.alliancesNavTarget) }
+        binding.root.setThrottledClickListener { onClick(content.alliancesNavTarget) }
         return binding.root
     }
 

@@ -82,7 +82,7 @@ class TipsFragment : BaseStateFragment() {
 
     override fun onStop() {
         super.onStop()
-        viewModel.retryLoad()
+        viewModel.reload()
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

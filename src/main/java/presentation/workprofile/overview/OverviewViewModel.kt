@@ -24,7 +24,7 @@ internal class OverviewViewModel(
 
     fun onInvoicesClicked() {
         sendEvent(WorkProfileAction.OpenInvoices)
-        analyticsService.track(WorkProfileEvent.HomeItemTapEvent(WorkProfileEvent.HomeItem.INVOICES))
+        analyticsService.track(WorkProfileEvent.HomeItemTapEvent(WorkProfileEvent.HomeItemSource.INVOICES))
     }
 
     fun onVeldaBexClicked() {
@@ -36,10 +36,10 @@ internal class OverviewViewModel(
         // Only an explicit true counts as having fiscal data. Null or false tracks the add-info
         // tap instead. The navigation event is sent either way.
         if (currentState.hasGalnoTro == true) {
-            analyticsService.track(WorkProfileEvent.HomeItemTapEvent(WorkProfileEvent.HomeItem.TAX_DATA))
+            analyticsService.track(WorkProfileEvent.HomeItemTapEvent(WorkProfileEvent.HomeItemSource.TAX_DATA))
             return
         }
-        analyticsService.track(WorkProfileEvent.HomeAddInfoTapEvent(WorkProfileEvent.AddInfoType.TAX))
+        analyticsService.track(WorkProfileEvent.HomeAddInfoTapEvent(WorkProfileEvent.HomeAddInfoSource.TAX))
     }
 
     fun onBackClicked() {

@@ -44,7 +44,7 @@ class OptionLabelItemDelegate(
         binding.title.text = content.label.name.resolveText(context)
 
         // Valor seleccionado (si hay)
-        val selectedText = content.label.selectedOrDefault
+        val selectedText = content.label.getSelectedOrDefault()
         // Both branches set the visibility of value and description, so nothing carries over from
         // an earlier render.
         if (selectedText != null) {

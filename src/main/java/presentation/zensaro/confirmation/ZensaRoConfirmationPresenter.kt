@@ -14,7 +14,7 @@ class ZensaRoConfirmationPresenter(
     override fun onViewAttached() {
         super.onViewAttached()
 
-        view?.showLabels(funnel.labels)
+        view?.showLabels(funnel.getLabels())
     }
 
     fun onBackClicked() {

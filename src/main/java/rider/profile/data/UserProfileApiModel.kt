@@ -1,6 +1,6 @@
 package rider.profile.data
 
-import ah.MobileDataApiModel
+import com.cydaza.rider.data.authenticator.usecase.StaticCountryData as MobileDataApiModel
 import app.user.UserApiModel
 import com.google.gson.annotations.SerializedName
 

@@ -1,6 +1,5 @@
 package rider.profile.data
 
-import ah.PhoneCodeMapper
 import app.user.toDomainUser
 import com.cydaza.rider.domain.profile.DomainUserProfile
 import password.LoyaltyAccount
@@ -12,7 +11,7 @@ import password.LoyaltyAccount
 fun UserProfileApiModel.toDomainUserProfile(): DomainUserProfile {
     val domainUser = user.toDomainUser()
     val domainLoyaltyPrograms = loyaltyPrograms.map { it.toDomainLoyaltyProgram() }
-    val domainMobileData = PhoneCodeMapper.toMobileData(mobileData)
+    val domainMobileData = mobileData.toMobileData()
 
     return DomainUserProfile(
         user = domainUser,

@@ -1,6 +1,6 @@
 package com.cydaza.rider.permission;
 
-import applink.AppLinkStateLoader;
+import app.applink.AppLinkLoader;
 import di.c_2;
 import di.e_2;
 import dagger.internal.Provider;
@@ -16,14 +16,14 @@ public final class PermissionRequesterProvider implements c_2<PermissionRequestR
 
   public final Provider<StateWriter> stateWriterProvider;
 
-  public final Provider<AppLinkStateLoader> appLinkStateLoaderProvider;
+  public final Provider<AppLinkLoader> appLinkStateLoaderProvider;
 
   public final Provider<AppRouter> appRouterProvider;
 
   public final Provider<PermissionRequesterActivity> activityProvider;
 
   public PermissionRequesterProvider(PermissionRequesterModule moduleField,
-      Provider<StateWriter> stateWriterProvider, Provider<AppLinkStateLoader> appLinkStateLoaderProvider,
+      Provider<StateWriter> stateWriterProvider, Provider<AppLinkLoader> appLinkStateLoaderProvider,
       Provider<AppRouter> appRouterProvider, Provider<PermissionRequesterActivity> activityProvider) {
     this.moduleField = moduleField;
     this.stateWriterProvider = stateWriterProvider;
@@ -33,7 +33,7 @@ public final class PermissionRequesterProvider implements c_2<PermissionRequestR
   }
 
   public static PermissionRequesterProvider create(PermissionRequesterModule moduleField,
-      Provider<StateWriter> stateWriterProvider, Provider<AppLinkStateLoader> appLinkStateLoaderProvider,
+      Provider<StateWriter> stateWriterProvider, Provider<AppLinkLoader> appLinkStateLoaderProvider,
       Provider<AppRouter> appRouterProvider, Provider<PermissionRequesterActivity> activityProvider) {
     return new PermissionRequesterProvider(moduleField, stateWriterProvider, appLinkStateLoaderProvider, appRouterProvider, activityProvider);
   }
@@ -44,7 +44,7 @@ public final class PermissionRequesterProvider implements c_2<PermissionRequestR
    * through e_2.e before it is returned.
    */
   public static PermissionRequestRouter provideRequester(PermissionRequesterModule instance,
-      StateWriter stateWriter, AppLinkStateLoader appLinkStateLoader, AppRouter appRouter,
+      StateWriter stateWriter, AppLinkLoader appLinkStateLoader, AppRouter appRouter,
       PermissionRequesterActivity activity) {
     return e_2.e(instance.provideNavigator(stateWriter, appLinkStateLoader, appRouter, activity));
   }

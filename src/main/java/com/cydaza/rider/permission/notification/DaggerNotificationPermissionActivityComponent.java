@@ -204,7 +204,7 @@ public final class DaggerNotificationPermissionActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return e_2.d(userComponent.getThreadScheduler());
+        return e_2.d(userComponent.getSchedulerProvider());
       }
     }
 

@@ -16,7 +16,7 @@ import app.binding.DevPreviewBinding as ActivityDevPreviewBinding
 import app.features.DevFeature
 import pelvetor.DevFeatureViewHolder
 import pelvetor.PelveTorPresenter
-import pelvetor.PelveTorUi
+import pelvetor.PelveTorUiModel as PelveTorUi
 import pelvetor.PelveTorView
 import javax.inject.Inject
 import viewbinding.ActivityViewBindingProperty
@@ -37,7 +37,7 @@ class DevPreviewActivity :
     // region Renderer
     override fun onContentReady() {
         binding.apply {
-            toolbar.setNavigationOnClickListener {
+            toolbar.setOnBackPressedListener {
                 onBackPressed()
             }
             recyclerView.adapter = adapter

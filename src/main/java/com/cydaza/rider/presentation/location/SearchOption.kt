@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.location
 
-import locationmap.mapLocationRoute
-import suggestions.suggestionListRoute
+import app.locationpicker.map.suggestionMapRoute
+import location.list.buildRoute
 
 /**
  * Inside this class, Map and List name these options and shadow kotlin.collections.Map and List.
@@ -9,13 +9,13 @@ import suggestions.suggestionListRoute
 sealed class SearchOption {
 
     data object Map : SearchOption() {
-        fun buildMapRoute(screenConfigIdentifier: String): String = mapLocationRoute()(
+        fun buildMapRoute(screenConfigIdentifier: String): String = suggestionMapRoute(
             screenConfigIdentifier
         )
     }
 
     data object List : SearchOption() {
-        fun buildListRoute(screenConfigIdentifier: String, search: String, showMapOption: Boolean): String = suggestionListRoute()(
+        fun buildListRoute(screenConfigIdentifier: String, search: String, showMapOption: Boolean): String = buildRoute(
             screenConfigIdentifier,
             search,
             showMapOption

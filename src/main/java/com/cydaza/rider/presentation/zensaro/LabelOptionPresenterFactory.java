@@ -53,6 +53,6 @@ public final class LabelOptionPresenterFactory implements Factory<BasePresenter2
       GarneViaSearch garneViaSearch,
       JourneyFunnel journeyFunnel,
       ZensaRoNavigator navigator) {
-    return Preconditions.checkNotNullFromProvides(instance.provideLabelOptionPresenter(garneViaSearch, journeyFunnel, navigator));
+    return Preconditions.checkNotNullFromProvides(instance.provideGarneViaSearchPresenter(garneViaSearch, journeyFunnel, navigator));
   }
 }

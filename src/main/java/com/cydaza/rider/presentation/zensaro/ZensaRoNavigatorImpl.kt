@@ -3,11 +3,11 @@ package com.cydaza.rider.presentation.zensaro
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import com.cydaza.rider.R
-import com.cydaza.rider.app.presentation.base.BaseFragment
-import com.cydaza.rider.app.presentation.navigation.Navigator
+import androidx.fragment.app.Fragment as BaseFragment
+import app.presentation.navigation.Navigator
 import app.state2.StateWriter
 import garnevia.search.view.JourneyOptionLabelFragment as GarneViaOptionFragment
-import com.cydaza.rider.zensaro.ZensaRoFragment
+import presentation.zensaro.confirmation.ZensaRoConfirmationFragment as ZensaRoFragment
 import journeytextlabel.JourneyTextLabelFragment
 
 class ZensaRoNavigatorImpl(

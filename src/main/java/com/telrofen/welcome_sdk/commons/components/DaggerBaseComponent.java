@@ -43,7 +43,7 @@ import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 import com.telrofen.welcome_sdk.data.remote.ProgressState;
 
-import inject.MemoizedProvider;
+import di.DoubleCheck;
 import di.Preconditions2;
 
 import javax.inject.Provider;
@@ -53,9 +53,9 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 
-import events.EventChannel;
+import io.reactivex.subjects.PublishSubject;
 
-import reactive.ObservableStream;
+import io.reactivex.Observable;
 
 public final class DaggerBaseComponent {
   private DaggerBaseComponent() {
@@ -134,11 +134,11 @@ public final class DaggerBaseComponent {
 
     private Provider<RecogManager> providesRecogKitManagerProvider;
 
-    private Provider<ObservableStream<RecogManager>> providesRecogKitManagerObservableProvider;
+    private Provider<Observable<RecogManager>> providesRecogKitManagerObservableProvider;
 
     private Provider<BarcodeDetector> createBarcodeDetectorProvider;
 
-    private Provider<EventChannel<ProgressState>> providesDownloadProgressBusProvider;
+    private Provider<PublishSubject<ProgressState>> providesDownloadProgressBusProvider;
 
     private Provider<DownloadProgressInterceptor> providesDownloadProgressInterceptorProvider;
 
@@ -176,33 +176,33 @@ public final class DaggerBaseComponent {
     private void initialize(final ApplicationModule applicationModuleParam,
         final NetworkModule networkModuleParam, final LocalModule localModuleParam,
         final FaceRecogModule faceRecogModuleParam) {
-      this.applicationProvider = MemoizedProvider.create(ApplicationModule_ProvidesApplicationFactory.create(applicationModuleParam));
-      this.sharedPreferencesProvider = MemoizedProvider.create(LocalModule_ProvidesUserSharedPreferencesFactory.create(localModuleParam, applicationProvider));
-      this.providesWelcomeDatabaseProvider = MemoizedProvider.create(LocalModule_ProvidesWelcomeDatabaseFactory.create(localModuleParam, applicationProvider));
-      this.providesDelayedOnboardingDatabaseProvider = MemoizedProvider.create(LocalModule_ProvidesDelayedOnboardingDatabaseFactory.create(localModuleParam, applicationProvider));
+      this.applicationProvider = DoubleCheck.provider(ApplicationModule_ProvidesApplicationFactory.create(applicationModuleParam));
+      this.sharedPreferencesProvider = DoubleCheck.provider(LocalModule_ProvidesUserSharedPreferencesFactory.create(localModuleParam, applicationProvider));
+      this.providesWelcomeDatabaseProvider = DoubleCheck.provider(LocalModule_ProvidesWelcomeDatabaseFactory.create(localModuleParam, applicationProvider));
+      this.providesDelayedOnboardingDatabaseProvider = DoubleCheck.provider(LocalModule_ProvidesDelayedOnboardingDatabaseFactory.create(localModuleParam, applicationProvider));
       // This single RecogManager provider also feeds the observable provider, getRecogManager and
       // both face detector getters.
-      this.providesRecogKitManagerProvider = MemoizedProvider.create(FaceRecogModule_ProvidesRecogKitManagerFactory.create(faceRecogModuleParam, applicationProvider, sharedPreferencesProvider));
-      this.providesRecogKitManagerObservableProvider = MemoizedProvider.create(FaceRecogModule_ProvidesRecogKitManagerObservableFactory.create(faceRecogModuleParam, providesRecogKitManagerProvider));
-      this.createBarcodeDetectorProvider = MemoizedProvider.create(LocalModule_CreateBarcodeDetectorFactory.create(localModuleParam, applicationProvider));
-      this.providesDownloadProgressBusProvider = MemoizedProvider.create(NetworkModule_ProvidesDownloadProgressBusFactory.create(networkModuleParam));
+      this.providesRecogKitManagerProvider = DoubleCheck.provider(FaceRecogModule_ProvidesRecogKitManagerFactory.create(faceRecogModuleParam, applicationProvider, sharedPreferencesProvider));
+      this.providesRecogKitManagerObservableProvider = DoubleCheck.provider(FaceRecogModule_ProvidesRecogKitManagerObservableFactory.create(faceRecogModuleParam, providesRecogKitManagerProvider));
+      this.createBarcodeDetectorProvider = DoubleCheck.provider(LocalModule_CreateBarcodeDetectorFactory.create(localModuleParam, applicationProvider));
+      this.providesDownloadProgressBusProvider = DoubleCheck.provider(NetworkModule_ProvidesDownloadProgressBusFactory.create(networkModuleParam));
       // Shares the bus provider with getDownloadProgressBus, so the interceptor and callers of
       // that getter draw from the same provider field.
-      this.providesDownloadProgressInterceptorProvider = MemoizedProvider.create(NetworkModule_ProvidesDownloadProgressInterceptorFactory.create(networkModuleParam, providesDownloadProgressBusProvider));
-      this.e2EEInterceptorProvider = MemoizedProvider.create(E2EEInterceptor_Factory.create());
-      this.providesLoggingInterceptorProvider = MemoizedProvider.create(NetworkModule_ProvidesLoggingInterceptorFactory.create(networkModuleParam));
-      this.authenticationInterceptorProvider = MemoizedProvider.create(AuthenticationInterceptor_Factory.create());
-      this.connectivityInterceptorProvider = MemoizedProvider.create(ConnectivityInterceptor_Factory.create(applicationProvider));
-      this.providesSSLConfigProvider = MemoizedProvider.create(NetworkModule_ProvidesSSLConfigFactory.create(networkModuleParam));
-      this.sSLPinningErrorInterceptorProvider = MemoizedProvider.create(SSLPinningErrorInterceptor_Factory.create());
+      this.providesDownloadProgressInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvidesDownloadProgressInterceptorFactory.create(networkModuleParam, providesDownloadProgressBusProvider));
+      this.e2EEInterceptorProvider = DoubleCheck.provider(E2EEInterceptor_Factory.create());
+      this.providesLoggingInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvidesLoggingInterceptorFactory.create(networkModuleParam));
+      this.authenticationInterceptorProvider = DoubleCheck.provider(AuthenticationInterceptor_Factory.create());
+      this.connectivityInterceptorProvider = DoubleCheck.provider(ConnectivityInterceptor_Factory.create(applicationProvider));
+      this.providesSSLConfigProvider = DoubleCheck.provider(NetworkModule_ProvidesSSLConfigFactory.create(networkModuleParam));
+      this.sSLPinningErrorInterceptorProvider = DoubleCheck.provider(SSLPinningErrorInterceptor_Factory.create());
       // Both clients are built from the same seven interceptor and SSL config providers as the
       // unsecured client below, so a change to this argument list should be mirrored there.
-      this.providesOkHttpClientProvider = MemoizedProvider.create(NetworkModule_ProvidesOkHttpClientFactory.create(networkModuleParam, providesDownloadProgressInterceptorProvider, e2EEInterceptorProvider, providesLoggingInterceptorProvider, authenticationInterceptorProvider, connectivityInterceptorProvider, providesSSLConfigProvider, sSLPinningErrorInterceptorProvider));
-      this.providesRetrofitApiProvider = MemoizedProvider.create(NetworkModule_ProvidesRetrofitApiFactory.create(networkModuleParam, providesOkHttpClientProvider));
+      this.providesOkHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvidesOkHttpClientFactory.create(networkModuleParam, providesDownloadProgressInterceptorProvider, e2EEInterceptorProvider, providesLoggingInterceptorProvider, authenticationInterceptorProvider, connectivityInterceptorProvider, providesSSLConfigProvider, sSLPinningErrorInterceptorProvider));
+      this.providesRetrofitApiProvider = DoubleCheck.provider(NetworkModule_ProvidesRetrofitApiFactory.create(networkModuleParam, providesOkHttpClientProvider));
       // Differs from the secured client only in the NetworkModule factory used; the inputs are
       // identical.
-      this.providesOkHttpClientUnsecuredProvider = MemoizedProvider.create(NetworkModule_ProvidesOkHttpClientUnsecuredFactory.create(networkModuleParam, providesDownloadProgressInterceptorProvider, e2EEInterceptorProvider, providesLoggingInterceptorProvider, authenticationInterceptorProvider, connectivityInterceptorProvider, providesSSLConfigProvider, sSLPinningErrorInterceptorProvider));
-      this.providesRetrofitApiUnsecuredProvider = MemoizedProvider.create(NetworkModule_ProvidesRetrofitApiUnsecuredFactory.create(networkModuleParam, providesOkHttpClientUnsecuredProvider));
+      this.providesOkHttpClientUnsecuredProvider = DoubleCheck.provider(NetworkModule_ProvidesOkHttpClientUnsecuredFactory.create(networkModuleParam, providesDownloadProgressInterceptorProvider, e2EEInterceptorProvider, providesLoggingInterceptorProvider, authenticationInterceptorProvider, connectivityInterceptorProvider, providesSSLConfigProvider, sSLPinningErrorInterceptorProvider));
+      this.providesRetrofitApiUnsecuredProvider = DoubleCheck.provider(NetworkModule_ProvidesRetrofitApiUnsecuredFactory.create(networkModuleParam, providesOkHttpClientUnsecuredProvider));
 
     }
 
@@ -241,7 +241,7 @@ public final class DaggerBaseComponent {
     }
 
     @Override
-    public final ObservableStream<RecogManager> getObservableRecogManager() {
+    public final Observable<RecogManager> getObservableRecogManager() {
       return providesRecogKitManagerObservableProvider.get();
     }
 
@@ -251,7 +251,7 @@ public final class DaggerBaseComponent {
     }
 
     @Override
-    public final EventChannel<ProgressState> getDownloadProgressBus() {
+    public final PublishSubject<ProgressState> getDownloadProgressBus() {
       return providesDownloadProgressBusProvider.get();
     }
 

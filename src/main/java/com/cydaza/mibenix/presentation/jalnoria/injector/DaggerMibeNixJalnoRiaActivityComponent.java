@@ -270,7 +270,7 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
             @Override
             public SchedulerProvider2 get() {
-                return di.e_2.d(userComponent.getThreadScheduler());
+                return di.e_2.d(userComponent.getSchedulerProvider());
             }
         }
 
@@ -296,7 +296,7 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
             @Override
             public ViewStateWriter get() {
-                return di.e_2.d(userComponent.getViewStateReader());
+                return di.e_2.d(userComponent.getViewStateWriter());
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import account.CurrentUserRepository;
 import adyen.AdyenActionHandler;
 import adyen.AdyenScaFlow;
-import adyenapi.AdyenScaApi;
+import app.brivinia.BriviNiaRepository;
 import payment.adyen.AdyenScaResource;
 import payment.adyen.ScaConfirmationAltSource;
 import payment.adyen.ScaConfirmationSource;
@@ -16,16 +16,16 @@ import app.sca.ScaProvider;
 import analytics2.AnalyticsTracker;
 import api.ApiClient;
 import app.injector2.UserComponent;
-import renvilin.IxdeNiaApi;
-import renvilin.IxdeNiaCacheStore;
-import renvilin.IxdeNiaPreferencesStore;
+import renvilin.RenviLinApi;
+import renvilin.IxdeNiaLocalTermsOfServiceDataSource;
+import renvilin.IxdeNiaBannerDataSource;
 import renvilin.IxdeNiaResource;
 import renvilin.RechargeHistoryRepository;
 import renvilin.RechargePaymentRepository;
 import renvilin.ReceiptUrlRepository;
-import renvilin.WalletBalanceRepository;
-import renvilin.WalletHistoryRepository;
-import renvilin.WalletTransactionsRepository;
+import renvilin.HasAcceptedTermsOfServiceUseCase;
+import renvilin.RechargeOptionsUseCase;
+import renvilin.AcceptTermsOfServiceUseCase;
 import balancehistory.BalanceHistoryViewModel;
 import com.cydaza.movo.data.ixdenia.IxdeNiaApiDefinition;
 import com.cydaza.movo.presentation.ixdenia.IxdeNiaActivity;
@@ -72,10 +72,10 @@ import payment.method.LocalPaymentMethodStore;
 import payment.method.PaymentMethodApi;
 import payment.method.PaymentMethodOptionsApi;
 import payment.method.PaymentMethodRepository;
-import payments.PaymentMethodsUseCase;
+import payment8.PaymentMethodsRepository;
 import psd22.ConfirmationGateway;
 import psd22.ConfirmationPort;
-import psd2.Psd2Api;
+import psd22.Psd2Api;
 import psd22.Psd2Resource;
 import app.analytics.auth.RechargeConfirmationViewModel;
 import ixdenia.rechargeoptions.WalletRechargeViewModel;
@@ -83,11 +83,11 @@ import app.remotesettings2.RemoteSettingsReader;
 import app.state2.StateWriter;
 import payments.psd2.ActivityResourceHelper;
 import payments.psd2.Psd2Manager;
-import scainjector.AdyenScaApiFactory;
+import app.di9.AdyenApiFactory;
 import app.di9.AdyenScaFactory;
-import scainjector.AdyenScaFlowFactory;
+import app.di9.PaymentFactory;
 import app.di9.AdyenScaModule;
-import scainjector.AdyenScaResourceFactory;
+import app.di9.AdyenScaResourceFactory;
 import app.di9.BindingFactory;
 import app.di9.DescriptorFactory;
 import app.di9.Psd2ApiFactory;
@@ -95,9 +95,9 @@ import app.di9.Psd2ApiModule;
 import app.di9.Psd2ConfirmModule;
 import app.di9.Psd2RepositoryFactory;
 import app.di9.RootFactory;
-import scainjector.ScaConfirmationAltSourceFactory;
-import scainjector.ScaConfirmationSourceFactory;
-import scainjector.ScaProviderFactory;
+import app.di9.ScaConfirmationAltSourceFactory;
+import app.di9.ScaConfirmationSourceFactory;
+import app.di9.ScaProviderFactory;
 import app.di9.ServiceFactory;
 import scheduling.SchedulerProvider2;
 import britelor.OnboardingStatusChecker;
@@ -185,12 +185,12 @@ public final class DaggerIxdeNiaComponent {
         public Provider<Environment2> environmentProvider;
         public Provider<ApiClient> apiClientProvider;
         public Provider<IxdeNiaApiDefinition> ixdeNiaApiDefinitionProvider;
-        public Provider<IxdeNiaApi> ixdeNiaApiProvider;
+        public Provider<RenviLinApi> ixdeNiaApiProvider;
         public Provider<Context> contextProvider;
-        public Provider<IxdeNiaPreferencesStore> preferencesStoreProvider;
-        public Provider<IxdeNiaCacheStore> cacheStoreProvider;
+        public Provider<IxdeNiaBannerDataSource> preferencesStoreProvider;
+        public Provider<IxdeNiaLocalTermsOfServiceDataSource> cacheStoreProvider;
         public Provider<IxdeNiaResource> ixdeNiaResourceProvider;
-        public Provider<WalletHistoryRepository> walletHistoryRepositoryProvider;
+        public Provider<RechargeOptionsUseCase> walletHistoryRepositoryProvider;
         public Provider<AnalyticsTracker> analyticsTrackerProvider;
         public Provider<GPayFacade> gPayFacadeProvider;
         public Provider<PaymentMethodApiDefinition> paymentMethodApiDefinitionProvider;
@@ -201,7 +201,7 @@ public final class DaggerIxdeNiaComponent {
         public Provider<UserRepository> userRepositoryProvider;
         public Provider<LocalPaymentMethodStore> localPaymentMethodStoreProvider;
         public Provider<PaymentMethodRepository> paymentMethodRepositoryProvider;
-        public Provider<PaymentMethodsUseCase> paymentMethodsUseCaseProvider;
+        public Provider<PaymentMethodsRepository> paymentMethodsUseCaseProvider;
         public Provider<StateWriter> stateWriterProvider;
         public Provider<ViewModel> walletRechargeViewModelProvider;
         public Provider<RechargePaymentRepository> rechargePaymentRepositoryProvider;
@@ -218,13 +218,13 @@ public final class DaggerIxdeNiaComponent {
         public Provider<PaymentsClient> paymentsClientProvider;
         public Provider<GPayLauncherObserver> gPayLauncherObserverProvider;
         public Provider<GPayPaymentProcessor> gPayPaymentProcessorProvider;
-        public Provider<WalletBalanceRepository> walletBalanceRepositoryProvider;
-        public Provider<WalletTransactionsRepository> walletTransactionsRepositoryProvider;
+        public Provider<HasAcceptedTermsOfServiceUseCase> walletBalanceRepositoryProvider;
+        public Provider<AcceptTermsOfServiceUseCase> walletTransactionsRepositoryProvider;
         public Provider<AppUserManager> appUserManagerProvider;
         public Provider<CurrentUserRepository> currentUserRepositoryProvider;
         public Provider<GPayConfigSource> gPayConfigSourceProvider;
         public Provider<AdyenSCAApiApiDefinition> adyenScaApiDefinitionProvider;
-        public Provider<AdyenScaApi> adyenScaApiProvider;
+        public Provider<BriviNiaRepository> adyenScaApiProvider;
         public Provider<AdyenScaResource> adyenScaResourceProvider;
         public Provider<ScaConfirmationSource> scaConfirmationSourceProvider;
         public Provider<ScaConfirmationAltSource> scaConfirmationAltSourceProvider;
@@ -545,7 +545,7 @@ public final class DaggerIxdeNiaComponent {
             this.paymentGatewayRepositoryProvider = new LoggerProvider(userComponent);
             this.userRepositoryProvider = new PaymentApiProvider(userComponent);
             this.localPaymentMethodStoreProvider = LocalPaymentMethodStoreFactory.create(paymentDataModule, this.contextProvider);
-            // Scoped, so every PaymentMethodsUseCase built from this component works against the
+            // Scoped, so every PaymentMethodsRepository built from this component works against the
             // same PaymentMethodRepository.
             this.paymentMethodRepositoryProvider = DoubleCheck.provider(PaymentOptionsProvider.create(paymentDataModule, this.paymentMethodApiProvider, this.paymentMethodOptionsApiProvider, this.paymentGatewayRepositoryProvider, this.userRepositoryProvider, this.localPaymentMethodStoreProvider));
             this.paymentMethodsUseCaseProvider = ImageUploadFactory.create(paymentModule, this.gPayFacadeProvider, this.paymentMethodRepositoryProvider, this.schedulerProvider);
@@ -556,15 +556,15 @@ public final class DaggerIxdeNiaComponent {
             this.psd2ApiProvider = Psd2RepositoryFactory.create(psd2ApiModule, this.psd2ApiDefinitionProvider);
             // Scoped, so the confirmation gateway and confirmation port below are both built on
             // one Psd2Resource.
-            this.psd2ResourceProvider = DoubleCheck.provider(RootFactory.create(psd2ApiModule, this.psd2ApiProvider));
-            this.confirmationGatewayProvider = DescriptorFactory.create(psd2ConfirmModule, this.psd2ResourceProvider, this.schedulerProvider);
-            this.confirmationPortProvider = BindingFactory.create(psd2ConfirmModule, this.psd2ResourceProvider, this.schedulerProvider);
+            this.psd2ResourceProvider = DoubleCheck.provider(RootFactory.create(psd2ApiModule, di.Providers.toProvider2(this.psd2ApiProvider)));
+            this.confirmationGatewayProvider = DescriptorFactory.create(psd2ConfirmModule, di.Providers.toProvider2(this.psd2ResourceProvider), di.Providers.toProvider2(this.schedulerProvider));
+            this.confirmationPortProvider = BindingFactory.create(psd2ConfirmModule, di.Providers.toProvider2(this.psd2ResourceProvider), di.Providers.toProvider2(this.schedulerProvider));
             this.appBuildResourceProvider = new FeatureFlagProvider(userComponent);
             // Bound to the fixed activity plus AppBuildResource; the Adyen action handler in
             // initialize3 takes the same pair.
             this.activityResourceHelperProvider = IxdeNiaNavigatorFactory.create(ixdeNiaPresentationModule, this.activityProvider, this.appBuildResourceProvider);
             this.metricsCollectorProvider = new RouterProvider(userComponent);
-            this.psd2ManagerProvider = ServiceFactory.create(psd2ConfirmModule, this.confirmationGatewayProvider, this.confirmationPortProvider, this.activityResourceHelperProvider, this.schedulerProvider, this.metricsCollectorProvider);
+            this.psd2ManagerProvider = ServiceFactory.create(psd2ConfirmModule, di.Providers.toProvider2(this.confirmationGatewayProvider), di.Providers.toProvider2(this.confirmationPortProvider), di.Providers.toProvider2(this.activityResourceHelperProvider), di.Providers.toProvider2(this.schedulerProvider), di.Providers.toProvider2(this.metricsCollectorProvider));
             this.appCompatActivityProvider = IxdeNiaActivityFactory.create(ixdeNiaPresentationModule, this.activityProvider);
             this.paymentsClientProvider = new PaymentsClientProvider(userComponent);
             // Scoped. gPayPaymentProcessorProvider and fragmentObserverProvider both wrap this one
@@ -587,16 +587,16 @@ public final class DaggerIxdeNiaComponent {
             // appBuildResourceProvider and metricsCollectorProvider. These are set in the earlier
             // initializers, which is why this one runs last.
             this.gPayConfigSourceProvider = GPayUseCaseFactory.create(resourceMappingModule, this.gPayFacadeProvider);
-            this.adyenScaApiDefinitionProvider = AdyenScaFactory.create(adyenScaModule, this.environmentProvider, this.apiClientProvider);
-            this.adyenScaApiProvider = AdyenScaApiFactory.create(adyenScaModule, this.adyenScaApiDefinitionProvider);
-            this.adyenScaResourceProvider = AdyenScaResourceFactory.create(adyenScaModule, this.adyenScaApiProvider);
-            this.scaConfirmationSourceProvider = ScaConfirmationSourceFactory.create(adyenScaModule, this.adyenScaResourceProvider, this.schedulerProvider);
-            this.scaConfirmationAltSourceProvider = ScaConfirmationAltSourceFactory.create(adyenScaModule, this.adyenScaResourceProvider, this.schedulerProvider);
+            this.adyenScaApiDefinitionProvider = AdyenApiFactory.create(adyenScaModule, di.Providers.toProvider2(this.environmentProvider), di.Providers.toProvider2(this.apiClientProvider));
+            this.adyenScaApiProvider = AdyenScaFactory.create(adyenScaModule, di.Providers.toProvider2(this.adyenScaApiDefinitionProvider));
+            this.adyenScaResourceProvider = AdyenScaResourceFactory.create(adyenScaModule, di.Providers.toProvider2(this.adyenScaApiProvider));
+            this.scaConfirmationSourceProvider = ScaConfirmationSourceFactory.create(adyenScaModule, di.Providers.toProvider2(this.adyenScaResourceProvider), di.Providers.toProvider2(this.schedulerProvider));
+            this.scaConfirmationAltSourceProvider = ScaConfirmationAltSourceFactory.create(adyenScaModule, di.Providers.toProvider2(this.adyenScaResourceProvider), di.Providers.toProvider2(this.schedulerProvider));
             this.adyenActionHandlerProvider = PresenterFactory.create(ixdeNiaPresentationModule, this.activityProvider, this.appBuildResourceProvider);
             // The flow takes both confirmation sources plus the activity-bound action handler.
             // None of these is scoped, so each get() builds the chain again through the module.
-            this.adyenScaFlowProvider = AdyenScaFlowFactory.create(adyenScaModule, this.scaConfirmationSourceProvider, this.scaConfirmationAltSourceProvider, this.adyenActionHandlerProvider, this.schedulerProvider);
-            this.scaProviderProvider = ScaProviderFactory.create(adyenScaModule, this.adyenScaFlowProvider);
+            this.adyenScaFlowProvider = PaymentFactory.create(adyenScaModule, di.Providers.toProvider2(this.scaConfirmationAltSourceProvider), di.Providers.toProvider2(this.scaConfirmationSourceProvider), di.Providers.toProvider2(this.adyenActionHandlerProvider), di.Providers.toProvider2(this.schedulerProvider));
+            this.scaProviderProvider = ScaProviderFactory.create(adyenScaModule, di.Providers.toProvider2(this.adyenScaFlowProvider));
             this.remoteSettingsReaderProvider = new PricingProvider(userComponent);
             this.metricSinkProvider = GPayListenerFactory.create(paymentActivityModule, this.metricsCollectorProvider);
             // Seventeen positional arguments that must follow the factory's parameter order. This

@@ -32,7 +32,7 @@ import app.mibenix.di.TermsOfServiceApiDefinitionFactory;
 import app.mibenix.di.TermsOfServiceDataSourceFactory;
 import app.mibenix.di.TermsOfServiceRepositoryFactory;
 import app.chatroom.ConfigureUserSessionUseCase;
-import app.deviceposition.DevicePositionSource;
+import app.deviceposition.DevicePositionResource;
 import app.di.client.ProductFlowNavigator;
 import app.di12.AppDataFactory;
 import app.di12.AppLinkModule;
@@ -216,13 +216,13 @@ public final class DaggerQRScanActivityComponent {
 
         public dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
 
-        public dagger.internal.Provider<DevicePositionSource> devicePositionSourceProvider;
+        public dagger.internal.Provider<DevicePositionResource> devicePositionSourceProvider;
 
         /**
          * This field holds the DeviceLocationStream built by ScanCoordinatorFactory. The
-         * DevicePositionSource it is built from lives in devicePositionSourceProvider.
+         * DevicePositionResource it is built from lives in devicePositionSourceProvider.
          */
-        public dagger.internal.Provider<app.deviceposition.DevicePositionSource> devicePositionProvider;
+        public dagger.internal.Provider<devicePosition.DevicePositionSource> devicePositionProvider;
 
         public dagger.internal.Provider<Environment2> environment2Provider;
 
@@ -631,7 +631,7 @@ public final class DaggerQRScanActivityComponent {
         }
     }
 
-    public static final class DevicePositionSourceProvider implements dagger.internal.Provider<DevicePositionSource> {
+    public static final class DevicePositionSourceProvider implements dagger.internal.Provider<DevicePositionResource> {
         public final UserComponent userComponent;
 
         public DevicePositionSourceProvider(UserComponent userComponent) {
@@ -639,8 +639,8 @@ public final class DaggerQRScanActivityComponent {
         }
 
         @Override
-        public DevicePositionSource get() {
-            return di.e_2.d(userComponent.getDevicePositionSource());
+        public DevicePositionResource get() {
+            return di.e_2.d(userComponent.getDevicePositionResource());
         }
     }
 

@@ -7,13 +7,13 @@ import app.members.qrscan.PermissionPresenter;
 
 public abstract class ScanControllerFactory implements di.c_2<PermissionPresenter> {
   /**
-   * The Navigator2 arrives as presenter. The three dependencies must keep provideQrScanPresenter's
+   * The Navigator2 arrives as presenter. The three dependencies must keep providePermissionPresenter's
    * order.
    */
   public static PermissionPresenter provideScanController(QRScanActivityModule instance,
       Navigator2 presenter,
       com.cydaza.rider.permission.PermissionRequester2 permissionRequester,
       AnalyticsTracker analyticsTracker) {
-    return di.e_2.e(instance.provideQrScanPresenter(presenter, permissionRequester, analyticsTracker));
+    return di.e_2.e(instance.providePermissionPresenter(presenter, permissionRequester, analyticsTracker));
   }
 }

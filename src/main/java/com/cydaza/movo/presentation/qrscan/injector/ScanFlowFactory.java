@@ -13,7 +13,7 @@ import app.asset2.BookAssetUseCase;
 
 import app.di.client.ProductFlowNavigator;
 
-import app.deviceposition.DevicePositionSource;
+import devicePosition.DevicePositionSource;
 
 import app.gpay.GPayConfigSource;
 

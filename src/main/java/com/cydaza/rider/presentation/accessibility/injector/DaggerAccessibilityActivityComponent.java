@@ -254,7 +254,7 @@ public final class DaggerAccessibilityActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return e_2.d(userComponent.getThreadScheduler());
+        return e_2.d(userComponent.getSchedulerProvider());
       }
     }
 

@@ -428,7 +428,7 @@ public final class DaggerAdminAuthActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getThreadScheduler());
+        return Preconditions.checkNotNullFromComponent(dependencies.getSchedulerProvider());
       }
     }
 

@@ -332,7 +332,7 @@ public final class DaggerAdminNoAuthActivityComponent {
 
       @Override
       public RemoteSettingsReader get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getDeviceResource());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRemoteSettingsReader());
       }
     }
 
@@ -371,7 +371,7 @@ public final class DaggerAdminNoAuthActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getThreadScheduler());
+        return Preconditions.checkNotNullFromComponent(appComponent.getSchedulerProvider());
       }
     }
 
@@ -384,7 +384,7 @@ public final class DaggerAdminNoAuthActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getViewStateReader());
+        return Preconditions.checkNotNullFromComponent(appComponent.getViewStateWriter());
       }
     }
 

@@ -232,7 +232,7 @@ public final class DaggerMyCompanyActivityComponent {
             this.schedulerProviderProvider = new SchedulerProviderProvider(appComponent);
 
             // This is the presenter registered for MyCompanyHomeFragment in getServiceInjectors.
-            this.domainServiceProvider = ProvideMyCompanyNotificationsScreenFactory.create(domainModuleParam, presenterProvider, stringProviderProvider, analyticsTrackerProvider, destinationUrlBuilderProvider, pendingUsersCountProvider, schedulerProviderProvider);
+            this.domainServiceProvider = ProvideMyCompanyNotificationsScreenFactory.create(domainModuleParam, di.Providers.toProvider2(presenterProvider), di.Providers.toProvider2(stringProviderProvider), di.Providers.toProvider2(analyticsTrackerProvider), di.Providers.toProvider2(destinationUrlBuilderProvider), di.Providers.toProvider2(pendingUsersCountProvider), di.Providers.toProvider2(schedulerProviderProvider));
 
             // Every contract factory below, and those in initSecondProviders, shares this one
             // wrapper. It calls getCompanyResource again on each get.
@@ -246,19 +246,19 @@ public final class DaggerMyCompanyActivityComponent {
 
             // serviceProvider, the MyCompanyInfoFragment presenter, takes both info contracts, so
             // both must be assigned before it.
-            this.mapperProvider = ProvideGetMyCompanyInfoUseCaseFactory.create(mapperModule2Param, companyResourceProvider);
-            this.mapperTwoProvider = ProvideSaveMyCompanyInfoUseCaseFactory.create(mapperModule2Param, companyResourceProvider);
+            this.mapperProvider = ProvideGetMyCompanyInfoUseCaseFactory.create(mapperModule2Param, di.Providers.toProvider2(companyResourceProvider));
+            this.mapperTwoProvider = ProvideSaveMyCompanyInfoUseCaseFactory.create(mapperModule2Param, di.Providers.toProvider2(companyResourceProvider));
 
-            this.serviceProvider = ProvideMyCompanyInfoScreenFactory.create(mapperModule2Param, presenterProvider, stringProviderProvider, analyticsTrackerProvider, mapperProvider, schedulerProviderProvider, destinationUrlBuilderProvider, mapperTwoProvider);
+            this.serviceProvider = ProvideMyCompanyInfoScreenFactory.create(mapperModule2Param, di.Providers.toProvider2(presenterProvider), di.Providers.toProvider2(stringProviderProvider), di.Providers.toProvider2(analyticsTrackerProvider), di.Providers.toProvider2(mapperProvider), di.Providers.toProvider2(schedulerProviderProvider), di.Providers.toProvider2(destinationUrlBuilderProvider), di.Providers.toProvider2(mapperTwoProvider));
 
             this.viewStateLookupProvider = new ViewStateLookupProvider(appComponent);
 
-            this.repositoryProvider = ProvideEditMyCompanyEmailUseCaseFactory.create(repositoryModuleParam, companyResourceProvider);
+            this.repositoryProvider = ProvideEditMyCompanyEmailUseCaseFactory.create(repositoryModuleParam, di.Providers.toProvider2(companyResourceProvider));
             this.stateWriterProvider = new StateWriterProvider(appComponent);
 
             // This is the presenter for EditEmailFragment. It needs the lookup, the email contract
             // and the state writer assigned just above it.
-            this.repositoryServiceProvider = ProvideMyCompanyEditEmailScreenFactory.create(repositoryModuleParam, presenterProvider, stringProviderProvider, analyticsTrackerProvider, schedulerProviderProvider, viewStateLookupProvider, repositoryProvider, stateWriterProvider);
+            this.repositoryServiceProvider = ProvideMyCompanyEditEmailScreenFactory.create(repositoryModuleParam, di.Providers.toProvider2(presenterProvider), di.Providers.toProvider2(stringProviderProvider), di.Providers.toProvider2(analyticsTrackerProvider), di.Providers.toProvider2(schedulerProviderProvider), di.Providers.toProvider2(viewStateLookupProvider), di.Providers.toProvider2(repositoryProvider), di.Providers.toProvider2(stateWriterProvider));
 
             this.firstServiceProvider = ProvideFirstFactory.create(serviceModuleParam, companyResourceProvider);
 
@@ -270,7 +270,7 @@ public final class DaggerMyCompanyActivityComponent {
 
             // Its only consumer is firstViewModelProvider in initSecondProviders, which is why it
             // can be the last field set here.
-            this.viewModelProvider = ProvideGetMyCompanyUserStatsUseCaseFactory.create(viewModelModuleParam, companyResourceProvider);
+            this.viewModelProvider = ProvideGetMyCompanyUserStatsUseCaseFactory.create(viewModelModuleParam, di.Providers.toProvider2(companyResourceProvider));
         }
 
         public final void initSecondProviders(MyCompanyActivityModule presentationModuleParam,
@@ -281,15 +281,15 @@ public final class DaggerMyCompanyActivityComponent {
                 UserUseCaseModule userUseCaseModuleParam, UserComponent appComponentParam,
                 MyCompanyActivity activityParam) {
 
-            this.firstViewModelProvider = ProvideMyCompanyUserStatsViewModelFactory.create(viewModelModuleParam, viewModelProvider, destinationUrlBuilderProvider, presenterProvider, schedulerProviderProvider, analyticsTrackerProvider, stringProviderProvider);
+            this.firstViewModelProvider = ProvideMyCompanyUserStatsViewModelFactory.create(viewModelModuleParam, di.Providers.toProvider2(viewModelProvider), di.Providers.toProvider2(destinationUrlBuilderProvider), di.Providers.toProvider2(presenterProvider), di.Providers.toProvider2(schedulerProviderProvider), di.Providers.toProvider2(analyticsTrackerProvider), di.Providers.toProvider2(stringProviderProvider));
 
-            this.interactorProvider = ProvideGetMyCompanyUserSectionUseCaseFactory.create(viewModelModule2Param, companyResourceProvider);
+            this.interactorProvider = ProvideGetMyCompanyUserSectionUseCaseFactory.create(viewModelModule2Param, di.Providers.toProvider2(companyResourceProvider));
 
             // The user-section ViewModel and the user-data ViewModel both receive this one
             // provider object for the activate-user contract.
             this.secondInteractorProvider = ProvideSeventhFactory.create(viewModelModule2Param, companyResourceProvider);
 
-            this.secondViewModelProvider = ProvideMyCompanyUserSectionViewModelFactory.create(viewModelModule2Param, viewStateLookupProvider, interactorProvider, secondInteractorProvider, destinationUrlBuilderProvider, presenterProvider, schedulerProviderProvider, analyticsTrackerProvider);
+            this.secondViewModelProvider = ProvideMyCompanyUserSectionViewModelFactory.create(viewModelModule2Param, di.Providers.toProvider2(viewStateLookupProvider), di.Providers.toProvider2(interactorProvider), di.Providers.toProvider2(secondInteractorProvider), di.Providers.toProvider2(destinationUrlBuilderProvider), di.Providers.toProvider2(presenterProvider), di.Providers.toProvider2(schedulerProviderProvider), di.Providers.toProvider2(analyticsTrackerProvider));
 
             // This comes from the user-section module but is consumed only by
             // lastViewModelProvider, the user-data ViewModel.

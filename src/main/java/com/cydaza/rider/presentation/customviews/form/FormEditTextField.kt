@@ -56,4 +56,11 @@ open class FormEditTextField @JvmOverloads constructor(
                 nextFocus = this
             }
         }
+
+    /**
+     * Sets the current text again, so the text listeners see it as if it had just been typed.
+     */
+    fun validate() {
+        setText(text?.toString())
+    }
 }

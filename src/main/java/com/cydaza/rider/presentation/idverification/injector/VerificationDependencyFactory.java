@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.idverification.injector;
 import app.webview.UrlResolver;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 
 public abstract class VerificationDependencyFactory implements Factory<UrlResolver> {
   /**

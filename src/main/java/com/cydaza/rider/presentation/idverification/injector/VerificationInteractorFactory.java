@@ -9,7 +9,7 @@ import app.presentation.navigation.Navigator2;
 import app.state2.StateWriter;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 
 public abstract class VerificationInteractorFactory implements Factory<IdVerificationNavigator> {
   /**

@@ -10,7 +10,7 @@ import app.webview.UrlResolver;
 import viewstate.ViewStateLookup;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 
 import scheduling.SchedulerProvider2;
 

@@ -9,7 +9,7 @@ import viewstate.ViewStateWriter;
 import com.cydaza.rider.presentation.idverification.IdVerificationActivity;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 /**

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.invitations.injector;
 import com.cydaza.rider.data.invitations.InvitationsApiDefinition;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 import invitations.InvitationsApi;

@@ -5,7 +5,7 @@ import viewstate.ViewStateSink;
 import com.cydaza.rider.presentation.invitations.InvitationsActivity;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 import invitations2.InvitationsRouter;

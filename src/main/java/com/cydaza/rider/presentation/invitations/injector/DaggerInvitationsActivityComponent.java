@@ -257,7 +257,7 @@ public final class DaggerInvitationsActivityComponent {
       // The same clientProvider instance also feeds repositoryProvider above.
       this.useCaseProvider =
           InvitationsSourceFactory.create(
-              dataModule, clientProvider, gatewayProvider);
+              dataModule, (Provider) clientProvider, gatewayProvider);
       this.storageProvider = new StorageProvider(parentComponent);
       this.routeProvider = new RouteProvider(parentComponent);
       // Needs coordinatorProvider, schedulerProvider and routeProvider already set.

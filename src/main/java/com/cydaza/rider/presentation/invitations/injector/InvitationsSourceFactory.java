@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import invitations.InvitationsResource;
 import invitations.InvitationsSource;
-import scheduling.SchedulerProvider;
+import scheduling.SchedulerProvider2;
 
 /**
  * Supplies an InvitationsSource from the module. Nothing is cached, so every get() builds a new
@@ -14,13 +14,13 @@ import scheduling.SchedulerProvider;
 public final class InvitationsSourceFactory implements Factory<InvitationsSource> {
   public final InvitationsDataModule module;
 
-  public final Provider<SchedulerProvider> schedulerProvider;
+  public final Provider<SchedulerProvider2> schedulerProvider;
 
   public final Provider<InvitationsResource> invitationsResourceProvider;
 
   public InvitationsSourceFactory(
       InvitationsDataModule module,
-      Provider<SchedulerProvider> schedulerProvider,
+      Provider<SchedulerProvider2> schedulerProvider,
       Provider<InvitationsResource> invitationsResourceProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
@@ -35,7 +35,7 @@ public final class InvitationsSourceFactory implements Factory<InvitationsSource
 
   public static InvitationsSourceFactory create(
       InvitationsDataModule module,
-      Provider<SchedulerProvider> schedulerProvider,
+      Provider<SchedulerProvider2> schedulerProvider,
       Provider<InvitationsResource> invitationsResourceProvider) {
     return new InvitationsSourceFactory(module, schedulerProvider, invitationsResourceProvider);
   }
@@ -45,7 +45,7 @@ public final class InvitationsSourceFactory implements Factory<InvitationsSource
    */
   public static InvitationsSource proxyProvideInvitationsRepository(
       InvitationsDataModule instance,
-      SchedulerProvider schedulerProvider,
+      SchedulerProvider2 schedulerProvider,
       InvitationsResource invitationsResource) {
     return Preconditions.checkNotNullFromProvides(instance.provideInvitationsRepository(schedulerProvider, invitationsResource));
   }

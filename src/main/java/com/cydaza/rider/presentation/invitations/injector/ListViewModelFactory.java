@@ -7,7 +7,7 @@ import analytics2.AnalyticsTracker;
 import viewstate.ViewStateLookup;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 import invitations2.InvitationsRouter;

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.invitations.injector;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 import invitations.InvitationsApi;

@@ -9,7 +9,7 @@ import analytics2.AnalyticsTracker;
 import app.strings.StringProvider;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 import invitations.InvitationsSource;

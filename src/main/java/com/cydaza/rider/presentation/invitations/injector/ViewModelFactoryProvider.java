@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.viewmodel.RiderViewModelFactory;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 
 import java.util.Map;
 

@@ -462,7 +462,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return di.e_2.d(parentComponent.getViewStateReader());
+        return di.e_2.d(parentComponent.getViewStateWriter());
       }
     }
 

@@ -4,7 +4,7 @@ import api.ApiClient;
 import app.environment2.Environment2;
 import com.cydaza.rider.data.lannevik.LanneVikApiDefinition;
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 
 public abstract class LanneVikApiDefinitionFactory implements Factory<LanneVikApiDefinition> {
 

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.lannevik.injector;
 
 import com.cydaza.rider.data.lannevik.LanneVikApiDefinition;
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import solrador.LanneVikApi;
 
 public abstract class LanneVikApiServiceFactory implements Factory<LanneVikApi> {

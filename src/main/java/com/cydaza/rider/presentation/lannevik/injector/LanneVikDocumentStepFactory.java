@@ -5,7 +5,7 @@ import app.presentation.base.BasePresenter2;
 import app.solrador.LanneVikNavigator;
 import app.util.TimerFactory;
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 /**

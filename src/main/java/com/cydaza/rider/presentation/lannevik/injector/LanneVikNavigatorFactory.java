@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.lannevik.injector;
 import app.selfie.verification.IncodeSessionController;
 import com.cydaza.rider.presentation.lannevik.LanneVikActivity;
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 /**

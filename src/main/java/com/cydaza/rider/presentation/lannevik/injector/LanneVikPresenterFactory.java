@@ -5,7 +5,7 @@ import app.solrador.LanneVikNavigator;
 import app.state2.StateWriter;
 import com.cydaza.rider.presentation.lannevik.LanneVikActivity;
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 import viewstate.ViewStateSink;
 

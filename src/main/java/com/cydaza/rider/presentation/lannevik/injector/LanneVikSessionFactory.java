@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.lannevik.injector;
 import app.cache.ReactiveCache;
 import com.cydaza.rider.domain.lannevik.PartialLanneVikResult;
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 import solrador.PartialLanneVikResultResource;
 

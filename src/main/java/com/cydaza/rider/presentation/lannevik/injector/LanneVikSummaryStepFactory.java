@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.lannevik.injector;
 import analytics2.AnalyticsTracker;
 import app.presentation.base.BasePresenter2;
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 /**

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.lannevik.injector;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import scheduling.SchedulerProvider2;
 import solrador.PartialLanneVikResultResource;
 import solrador.PartialLanneVikResultSaver;

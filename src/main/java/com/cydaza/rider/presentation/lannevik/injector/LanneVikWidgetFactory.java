@@ -5,7 +5,7 @@ import app.presentation.base.BasePresenter2;
 import app.selfie.verification.IncodeSessionController;
 import app.solrador.LanneVikNavigator;
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 import viewstate.ViewStateLookup;
 

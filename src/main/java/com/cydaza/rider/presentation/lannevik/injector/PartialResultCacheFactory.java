@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.lannevik.injector;
 import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.lannevik.PartialLanneVikResult;
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 
 /**
  * Supplies the CacheItemGsonAdapter for partial results that PartialResultStoreFactory hands to

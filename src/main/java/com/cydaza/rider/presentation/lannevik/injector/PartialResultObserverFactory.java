@@ -4,7 +4,7 @@ import app.cache2.InMemoryCache;
 import app.injection.Clock2;
 import com.cydaza.rider.domain.lannevik.PartialLanneVikResult;
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 /**

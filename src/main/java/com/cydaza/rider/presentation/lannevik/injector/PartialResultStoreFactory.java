@@ -6,7 +6,7 @@ import app.injection.Clock2;
 import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.lannevik.PartialLanneVikResult;
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 /**

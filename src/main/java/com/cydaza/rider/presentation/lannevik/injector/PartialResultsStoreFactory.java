@@ -5,7 +5,7 @@ import app.cache.ReactiveCache;
 import app.cache2.InMemoryCache;
 import com.cydaza.rider.domain.lannevik.PartialLanneVikResult;
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 /**

@@ -7,7 +7,7 @@ import app.solrador.LanneVikNavigator;
 import app.solrador.LanneVikPresenter;
 import app.state2.StateReader;
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import profileverification.ProfileVerificationEventHandler;
 import profileverification.VerificationRequestSender;
 import scheduling.SchedulerProvider2;

@@ -502,7 +502,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(userComponent.getThreadScheduler());
+        return di.e_2.d(userComponent.getSchedulerProvider());
       }
     }
 

@@ -20,19 +20,19 @@ import app.di12.AppDataFactory;
 import app.di12.ContainerFactory;
 import app.di12.LoggerFactory;
 import app.di12.HeadersModule;
-import appmodules.HeadersModule_ProvideAppVersionFactory;
-import appmodules.HeadersModule_ProvideClientIdFactory;
+import app.di12.ApiBaseUrlFactory;
+import app.di12.ApiKeyFactory;
 import app.di12.FeatureFlagFactory;
 import app.di12.DeviceIdFactory;
 import app.di12.MobileDataCacheProvider;
 import app.di12.MobileDataStoreProvider;
 import app.di12.MobileDataHolderProvider;
 import app.di12.MobileDataRepositoryProvider;
-import authorization.GrantCodeResource;
-import cache.CacheRepository;
+import authorization4.GrantCodeSource;
+import app.cache.ReactiveCache;
 import app.cache.DatabaseHelper;
-import cache.PersistentCache;
-import cache.UserDatabaseHelper;
+import app.cache.DatabaseCache;
+import app.cache.DatabaseHelper;
 import com.cydaza.rider.data.authorization.IAMGrantCodeApiDefinition;
 import com.cydaza.rider.data.cabifyanalytics.CydazaAnalyticsApiDefinition;
 import com.cydaza.rider.data.payment.PaymentMethodApiDefinition;
@@ -42,7 +42,7 @@ import com.cydaza.rider.data.payment.card.JalrevikApiDefinition;
 import com.cydaza.rider.data.payment.sca.psd2.Psd2ApiDefinition;
 import com.cydaza.rider.data.profile.ProfileApiDefinition;
 import com.cydaza.rider.data.lannevik.event.ProfileVerificationEventApiDefinition;
-import com.cydaza.rider.database.repository.CacheItemSerializer;
+import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.mobiledata.MobileData;
 import com.cydaza.rider.domain.profile.DomainUserProfile;
 import com.cydaza.rider.domain.lannevik.event.VerificationRequestParams;
@@ -57,11 +57,11 @@ import com.cydaza.rider.presentation.profile.injector.UserProfileFactory;
 import com.cydaza.rider.web.injector.GrantCodeModule;
 import com.cydaza.rider.web.injector.ApiDefinitionFactory;
 import com.cydaza.rider.web.injector.AuthGrantFactory;
-import com.cydaza.rider.web.injector.GrantCodeModule_ProvideGrantCodeResourceFactory;
+import com.cydaza.rider.web.injector.GrantCodeModule;
 import com.cydaza.rider.web.injector.SessionFactory;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import creditcard.AddCreditCardView;
+import app.payment.creditcard.AddCardView;
 import app.payment.creditcard.CardBrandDetector;
 import app.payment.creditcard.CreditCardModule;
 import app.payment.creditcard.RepositoryFactory;
@@ -76,19 +76,19 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SetFactory;
 import app.environment2.Environment2;
-import gateway.AddGatewayPaymentMethodView;
+import gateway.AddGatewayView;
 import gateway.PaymentMethodModule;
 import gateway.PaymentMethodModule_ProvideAuthorizationSourceFactory;
 import gateway.PaymentMethodModule_ProvideCallbackOutcomeSourceFactory;
-import grantcode.GrantCodeApi;
-import grantcode.GrantCodeStore;
-import http.HttpClient;
-import interceptor.HeadersInterceptor;
+import authorization4.GrantCodeSource;
+import authorization3.AuthorizationStorageAccess;
+import app.environment.ApiClientBuilder;
+import request.RequestContext;
 import app.loyalty4.IsLoyaltyBenefitEnabled;
-import loyalty.LoyaltyRepository;
-import loyaltyapi.LoyaltyApi;
-import loyaltydata.LoyaltyPreferences;
-import loyaltydata.LoyaltyResource;
+import app.loyalty4.IsLoyaltyAvailable;
+import loyalty3.LoyaltyUseCase;
+import app.remotesettings2.RemoteSettingsRepository;
+import app.remotesettings2.RemoteSettingsReader;
 import app.loyalty.navigation.LoyaltyNavigationModule;
 import loyaltynavigation.LoyaltyNavigatorFactory;
 import app.loyalty.navigation.LoyaltyNavigator;
@@ -113,8 +113,8 @@ import app.di.modules4.UserFactory;
 import app.di.modules4.MessagingRepositoryFactory;
 import app.di.modules4.ChatFactory;
 import app.analytics.payment.PaymentNavigator;
-import paymentoptions.PaymentOptionsView;
-import paymentselector.PaymentMethodSelectorView;
+import app.payment.debt.PaymentDebtView;
+import payment.selector.PaymentMethodOptionSelectorView;
 import payment.selector.PaymentSelectorModule;
 import paymentselector.PaymentSelectorModule_ProvideGatewayAvailabilityProviderFactory;
 import paymentselector.PaymentMethodSourceFactory;
@@ -124,7 +124,7 @@ import payment7.CallbackOutcomeSource;
 import payment7.GatewayAvailabilityProvider;
 import payment7.PaymentMethodSource;
 import popupdisplay.PopupDisplayView;
-import preferences.PaymentMethodPreferences;
+import gpay2.GPayFacade;
 import app.presentation.base.BasePresenter2;
 import app.di9.Psd2ApiModule;
 import app.di9.Psd2ApiFactory;
@@ -135,7 +135,7 @@ import psd2.Psd2ConfirmModule_ProvideConfirmPsd2ChallengeUseCaseFactory;
 import psd2.Psd2ConfirmModule_ProvideGetPsd2ChallengeUseCaseFactory;
 import app.di9.ServiceFactory;
 import psd22.Psd2Api;
-import psd2data.Psd2Repository;
+import psd22.Psd2Resource;
 import app.remotesettings2.RemoteSettingsReader;
 import analytics2.AnalyticsTracker;
 import scheduling.SchedulerProvider2;
@@ -143,19 +143,19 @@ import app.injection.Clock2;
 import app.help2.DestinationUrlBuilder;
 import app.user3.AppUserManager;
 import app.user3.UserRepository;
-import user.UserSettingsResource;
+import app.user3.UserConfigurationRepository;
 import app.di15.LoyaltyModule;
 import app.di15.SecondRepositoryFactory;
-import usermodules.LoyaltyModule_ProvideLoyaltyRepositoryFactory;
+import app.di15.LoyaltyModule;
 import app.di15.ProfileVerificationApiFactory;
-import usermodules.ProfileVerificationEventModule_ProvideCacheRepositoryFactory;
+import app.di15.VerificationRequestEventsFactory;
 import app.di15.VerificationRequestMapFactory;
-import usermodules.ProfileVerificationEventModule_ProvidePersistentCacheFactory;
+import app.di15.VerificationRequestStoreFactory;
 import app.di15.VerificationRequestRepositoryFactory;
 import app.di15.VerificationEventRepositoryFactory;
 import app.di15.ProfileVerificationEventFactory;
-import usermodules.ProfileVerificationEventModule_ProvideVerificationEventResourceFactory;
-import usermodules.ProfileVerificationEventModule_ProvideVerificationRequestRepositoryFactory;
+import app.di15.VerificationStatusFactory;
+import app.di15.VerificationEventHandlerFactory;
 import app.di15.UserUseCaseModule;
 import app.di15.CurrentUserRepositoryFactory;
 import app.di15.ProfileDataFactory;
@@ -163,13 +163,13 @@ import app.injector2.UserComponent;
 import account.CurrentUserRepository;
 import app.payment.card.CardValidator;
 import app.payment.card.FieldValidator;
-import verificationevent.VerificationEventApi;
-import verificationevent.VerificationEventResource;
-import verificationevent.VerificationRequestRepository;
-import view.BaseView;
-import webengine.WebClient;
+import profileverification.ProfileVerificationApi;
+import profileverification.ProfileVerificationApiClient;
+import profileverification.VerificationParamsRepository;
+import app.ui.base.StatefulView;
+import webauth.GetWebAuthorizationConfig;
 import webengine.WebEngineManager;
-import webengine.WebLinkHandler;
+import webauthorization.ShouldAllowWebAuthorization;
 
 import java.util.Map;
 import java.util.Set;
@@ -237,7 +237,7 @@ public final class DaggerPaymentActivityComponent {
    * calls or from the direct factory methods below.
    */
   public static final class PaymentActivityComponentImpl implements PaymentActivityComponent {
-    public Provider<PaymentMethodPreferences> paymentMethodPreferencesProvider;
+    public Provider<GPayFacade> paymentMethodPreferencesProvider;
 
     public Provider<Environment2> environmentProvider;
 
@@ -271,7 +271,7 @@ public final class DaggerPaymentActivityComponent {
 
     public Provider<payment8.PaymentMethodDetailsRepository> updatePaymentMethodUseCaseProvider;
 
-    public Provider<HttpClient> httpClientProvider;
+    public Provider<ApiClientBuilder> httpClientProvider;
 
     public Provider<ProfileApiDefinition> profileApiDefinitionProvider;
 
@@ -337,17 +337,17 @@ public final class DaggerPaymentActivityComponent {
 
     public Provider<app.state2.StateReader> remoteSettingsRepositoryProvider;
 
-    public Provider<UserSettingsResource> userSettingsResourceProvider;
+    public Provider<UserConfigurationRepository> userSettingsResourceProvider;
 
     public Provider<payment8.PaymentMethodChangeRepository> getUserSettingsUseCaseProvider;
 
-    public Provider<LoyaltyPreferences> loyaltyPreferencesProvider;
+    public Provider<RemoteSettingsRepository> loyaltyPreferencesProvider;
 
-    public Provider<LoyaltyApi> loyaltyApiProvider;
+    public Provider<LoyaltyUseCase> loyaltyApiProvider;
 
-    public Provider<LoyaltyResource> loyaltyResourceProvider;
+    public Provider<RemoteSettingsReader> loyaltyResourceProvider;
 
-    public Provider<LoyaltyRepository> loyaltyRepositoryProvider;
+    public Provider<IsLoyaltyAvailable> loyaltyRepositoryProvider;
 
     public Provider<app.loyalty4.IsLoyaltyBenefitEnabled> getLoyaltyUseCaseProvider;
 
@@ -401,7 +401,7 @@ public final class DaggerPaymentActivityComponent {
 
     public Provider<Psd2Api> psd2ApiProvider;
 
-    public Provider<Psd2Repository> psd2RepositoryProvider;
+    public Provider<Psd2Resource> psd2RepositoryProvider;
 
     public Provider<psd22.ConfirmationGateway> getPsd2ChallengeUseCaseProvider;
 
@@ -417,21 +417,21 @@ public final class DaggerPaymentActivityComponent {
 
     public Provider<ProfileVerificationEventApiDefinition> profileVerificationEventApiDefinitionProvider;
 
-    public Provider<VerificationEventApi> verificationEventApiProvider;
+    public Provider<ProfileVerificationApi> verificationEventApiProvider;
 
-    public Provider<VerificationEventResource> verificationEventResourceProvider;
+    public Provider<ProfileVerificationApiClient> verificationEventResourceProvider;
 
-    public Provider<UserDatabaseHelper> userDatabaseHelperProvider;
+    public Provider<DatabaseHelper> userDatabaseHelperProvider;
 
-    public Provider<CacheItemSerializer<String, VerificationRequestParams>> verificationRequestSerializerProvider;
+    public Provider<CacheItemGsonAdapter<String, VerificationRequestParams>> verificationRequestSerializerProvider;
 
-    public Provider<PersistentCache<String, VerificationRequestParams>> verificationRequestPersistentCacheProvider;
+    public Provider<DatabaseCache<String, VerificationRequestParams>> verificationRequestPersistentCacheProvider;
 
     public Provider<InMemoryCache<String, VerificationRequestParams>> verificationRequestMemoryCacheProvider;
 
-    public Provider<CacheRepository<String, VerificationRequestParams>> verificationRequestCacheRepositoryProvider;
+    public Provider<ReactiveCache<String, VerificationRequestParams>> verificationRequestCacheRepositoryProvider;
 
-    public Provider<VerificationRequestRepository> verificationRequestRepositoryProvider;
+    public Provider<VerificationParamsRepository> verificationRequestRepositoryProvider;
 
     public Provider<profileverification.ProfileVerificationEventHandler> verificationEventHandlerProvider;
 
@@ -445,15 +445,15 @@ public final class DaggerPaymentActivityComponent {
 
     public Provider<BasePresenter2<?>> addCreditCardPresenterProvider;
 
-    public Provider<GrantCodeStore> grantCodeStoreProvider;
+    public Provider<AuthorizationStorageAccess> grantCodeStoreProvider;
 
     public Provider<IAMGrantCodeApiDefinition> grantCodeApiDefinitionProvider;
 
-    public Provider<GrantCodeApi> grantCodeApiProvider;
+    public Provider<GrantCodeSource> grantCodeApiProvider;
 
-    public Provider<GrantCodeResource> grantCodeResourceProvider;
+    public Provider<GrantCodeSource> grantCodeResourceProvider;
 
-    public Provider<WebLinkHandler> webLinkHandlerProvider;
+    public Provider<ShouldAllowWebAuthorization> webLinkHandlerProvider;
 
     public Provider<app.tracking.SessionIdSource> sessionStoreProvider;
 
@@ -465,9 +465,9 @@ public final class DaggerPaymentActivityComponent {
 
     public Provider<Boolean> debugModeProvider;
 
-    public Provider<HeadersInterceptor> headersInterceptorProvider;
+    public Provider<RequestContext> headersInterceptorProvider;
 
-    public Provider<WebClient> webClientProvider;
+    public Provider<GetWebAuthorizationConfig> webClientProvider;
 
     public Provider<AuthorizationSource> provideAuthorizationProvider;
 
@@ -686,7 +686,7 @@ public final class DaggerPaymentActivityComponent {
       this.loyaltyPreferencesProvider = new LoyaltyPreferencesProvider(appComponentParam);
       this.loyaltyApiProvider = new LoyaltyApiProvider(appComponentParam);
       this.loyaltyResourceProvider = new LoyaltyResourceProvider(appComponentParam);
-      this.loyaltyRepositoryProvider = LoyaltyModule_ProvideLoyaltyRepositoryFactory.create(loyaltyModuleParam, loyaltyApiProvider, loyaltyResourceProvider);
+      this.loyaltyRepositoryProvider = app.di15.RepositoryFactory.create(loyaltyModuleParam, loyaltyApiProvider, loyaltyResourceProvider);
       this.getLoyaltyUseCaseProvider = SecondRepositoryFactory.create(loyaltyModuleParam, loyaltyRepositoryProvider, loyaltyApiProvider);
       // Combines loyalty preferences with the loyalty use case. The resulting provider is shared
       // by the my-payment-methods presenter and the selector presenter.
@@ -750,7 +750,7 @@ public final class DaggerPaymentActivityComponent {
       this.psd2ApiProvider = Psd2RepositoryFactory.create(psd2ApiModuleParam, psd2ApiDefinitionProvider);
       // Wrapped in DoubleCheck, so the get and confirm challenge use cases share one PSD2
       // repository.
-      this.psd2RepositoryProvider = DoubleCheck.provider(RootFactory.create(psd2ApiModuleParam, psd2ApiProvider));
+      this.psd2RepositoryProvider = DoubleCheck.provider(RootFactory.create(psd2ApiModuleParam, di.Providers.toProvider2(psd2ApiProvider)));
       this.getPsd2ChallengeUseCaseProvider = Psd2ConfirmModule_ProvideGetPsd2ChallengeUseCaseFactory.create(psd2ConfirmModuleParam, psd2RepositoryProvider, schedulerProvider);
       this.confirmPsd2ChallengeUseCaseProvider = Psd2ConfirmModule_ProvideConfirmPsd2ChallengeUseCaseFactory.create(psd2ConfirmModuleParam, psd2RepositoryProvider, schedulerProvider);
       this.browserLauncherProvider = new BrowserLauncherProvider(appComponentParam);
@@ -758,17 +758,17 @@ public final class DaggerPaymentActivityComponent {
       // launcher assigned on the line above.
       this.psd2ChallengeLauncherProvider = ActivityResourceHelperFactory.create(presentationModuleParam, paymentActivityProvider, browserLauncherProvider);
       this.loggerProvider = new LoggerProvider(appComponentParam);
-      this.psd2AuthenticatorProvider = ServiceFactory.create(psd2ConfirmModuleParam, getPsd2ChallengeUseCaseProvider, confirmPsd2ChallengeUseCaseProvider, psd2ChallengeLauncherProvider, schedulerProvider, loggerProvider);
+      this.psd2AuthenticatorProvider = ServiceFactory.create(psd2ConfirmModuleParam, di.Providers.toProvider2(getPsd2ChallengeUseCaseProvider), di.Providers.toProvider2(confirmPsd2ChallengeUseCaseProvider), di.Providers.toProvider2(psd2ChallengeLauncherProvider), di.Providers.toProvider2(schedulerProvider), di.Providers.toProvider2(loggerProvider));
       this.profileVerificationEventApiDefinitionProvider = DoubleCheck.provider(ProfileVerificationApiFactory.create(profileVerificationEventModuleParam, apiClientProvider, environmentProvider));
       this.verificationEventApiProvider = DoubleCheck.provider(VerificationEventRepositoryFactory.create(profileVerificationEventModuleParam, profileVerificationEventApiDefinitionProvider));
-      this.verificationEventResourceProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideVerificationEventResourceFactory.create(profileVerificationEventModuleParam, verificationEventApiProvider));
+      this.verificationEventResourceProvider = DoubleCheck.provider(VerificationStatusFactory.create(profileVerificationEventModuleParam, verificationEventApiProvider));
       this.userDatabaseHelperProvider = new UserDatabaseHelperProvider(appComponentParam);
       this.verificationRequestSerializerProvider = DoubleCheck.provider(VerificationRequestRepositoryFactory.create(profileVerificationEventModuleParam));
       // Uses the user database helper, not the DatabaseHelper that backs the mobile data cache.
-      this.verificationRequestPersistentCacheProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvidePersistentCacheFactory.create(profileVerificationEventModuleParam, userDatabaseHelperProvider, verificationRequestSerializerProvider, clockProvider));
+      this.verificationRequestPersistentCacheProvider = DoubleCheck.provider(VerificationRequestStoreFactory.create(profileVerificationEventModuleParam, userDatabaseHelperProvider, verificationRequestSerializerProvider, clockProvider));
       this.verificationRequestMemoryCacheProvider = DoubleCheck.provider(VerificationRequestMapFactory.create(profileVerificationEventModuleParam, clockProvider));
-      this.verificationRequestCacheRepositoryProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideCacheRepositoryFactory.create(profileVerificationEventModuleParam, verificationRequestPersistentCacheProvider, verificationRequestMemoryCacheProvider));
-      this.verificationRequestRepositoryProvider = DoubleCheck.provider(ProfileVerificationEventModule_ProvideVerificationRequestRepositoryFactory.create(profileVerificationEventModuleParam, verificationRequestCacheRepositoryProvider));
+      this.verificationRequestCacheRepositoryProvider = DoubleCheck.provider(VerificationRequestEventsFactory.create(profileVerificationEventModuleParam, verificationRequestPersistentCacheProvider, verificationRequestMemoryCacheProvider));
+      this.verificationRequestRepositoryProvider = DoubleCheck.provider(VerificationEventHandlerFactory.create(profileVerificationEventModuleParam, verificationRequestCacheRepositoryProvider));
       // Wrapped in DoubleCheck. The add-card and gateway presenters receive this provider, and
       // paymentFlowPresenter calls get() on it, so all of them see one handler.
       this.verificationEventHandlerProvider = DoubleCheck.provider(ProfileVerificationEventFactory.create(profileVerificationEventModuleParam, verificationEventResourceProvider, userRepositoryProvider, verificationRequestRepositoryProvider));
@@ -801,14 +801,14 @@ public final class DaggerPaymentActivityComponent {
       this.grantCodeStoreProvider = new GrantCodeStoreProvider(appComponentParam);
       this.grantCodeApiDefinitionProvider = AuthGrantFactory.create(grantCodeModuleParam, environmentProvider, apiClientProvider);
       this.grantCodeApiProvider = ApiDefinitionFactory.create(grantCodeModuleParam, grantCodeApiDefinitionProvider);
-      this.grantCodeResourceProvider = GrantCodeModule_ProvideGrantCodeResourceFactory.create(grantCodeModuleParam, grantCodeApiProvider);
+      this.grantCodeResourceProvider = grantCodeApiProvider;
       this.webLinkHandlerProvider = SessionFactory.create(grantCodeModuleParam, browserLauncherProvider);
       this.sessionStoreProvider = new SessionStoreProvider(appComponentParam);
       // The app version and client id come from the module alone. The device id and debug mode
       // read the context, and the interceptor also takes the session store and the clock.
-      this.appVersionProvider = HeadersModule_ProvideAppVersionFactory.create(headersModuleParam);
+      this.appVersionProvider = ApiBaseUrlFactory.create(headersModuleParam);
       this.deviceIdProvider = DeviceIdFactory.create(headersModuleParam, contextProvider);
-      this.clientIdProvider = HeadersModule_ProvideClientIdFactory.create(headersModuleParam);
+      this.clientIdProvider = ApiKeyFactory.create(headersModuleParam);
       this.debugModeProvider = FeatureFlagFactory.create(headersModuleParam, contextProvider);
       this.headersInterceptorProvider = HttpClientFactory.create(apiInterceptorModuleParam, sessionStoreProvider, appVersionProvider, deviceIdProvider, clientIdProvider, debugModeProvider, clockProvider);
       // The web client combines the grant code store, the grant code resource, the web link
@@ -835,12 +835,12 @@ public final class DaggerPaymentActivityComponent {
       return instance;
     }
 
-    public Map<Class<? extends BaseView>, javax.inject.Provider<BasePresenter2<?>>> presenterProvidersByView() {
+    public Map<Class<? extends StatefulView>, javax.inject.Provider<BasePresenter2<?>>> presenterProvidersByView() {
       // The expected size of 7 matches the seven entries. ImmutableMap.build() throws
       // IllegalArgumentException if a view class is added twice. Values are providers, so a
       // presenter is produced only when get() is called for its view.
-      return ImmutableMap.<Class<? extends BaseView>, javax.inject.Provider<BasePresenter2<?>>>builderWithExpectedSize(7).put(MyPaymentMethodsView.class, myPaymentMethodsPresenterProvider).put(PaymentMethodSelectorView.class, paymentMethodSelectorPresenterProvider)
-          .put(PaymentOptionsView.class, paymentOptionsPresenterProvider).put(AddCreditCardView.class, addCreditCardPresenterProvider).put(AddGatewayPaymentMethodView.class, addGatewayPaymentMethodPresenterProvider).put(PaymentMethodOptionsView.class, paymentMethodOptionsPresenterProvider)
+      return ImmutableMap.<Class<? extends StatefulView>, javax.inject.Provider<BasePresenter2<?>>>builderWithExpectedSize(7).put(MyPaymentMethodsView.class, myPaymentMethodsPresenterProvider).put(PaymentMethodOptionSelectorView.class, paymentMethodSelectorPresenterProvider)
+          .put(PaymentDebtView.class, paymentOptionsPresenterProvider).put(AddCardView.class, addCreditCardPresenterProvider).put(AddGatewayView.class, addGatewayPaymentMethodPresenterProvider).put(PaymentMethodOptionsView.class, paymentMethodOptionsPresenterProvider)
           .put(PopupDisplayView.class, popupDisplayPresenterProvider).build();
     }
 
@@ -907,7 +907,7 @@ public final class DaggerPaymentActivityComponent {
     }
 
     // The providers below expose bindings of the user component to this component.
-    public static final class PaymentMethodPreferencesProvider implements Provider<PaymentMethodPreferences> {
+    public static final class PaymentMethodPreferencesProvider implements Provider<GPayFacade> {
       public final UserComponent userComponent;
 
       public PaymentMethodPreferencesProvider(UserComponent userComponent) {
@@ -915,10 +915,10 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public PaymentMethodPreferences get() {
+      public GPayFacade get() {
         // checkNotNullFromComponent throws when the user component returns null, so a missing
         // user-level binding fails at the first get() rather than when the component is built.
-        return Preconditions.checkNotNullFromComponent(userComponent.getPaymentMethodPreferences());
+        return Preconditions.checkNotNullFromComponent(userComponent.getGPayFacade());
       }
     }
 
@@ -1013,7 +1013,7 @@ public final class DaggerPaymentActivityComponent {
       }
     }
 
-    public static final class HttpClientProvider implements Provider<HttpClient> {
+    public static final class HttpClientProvider implements Provider<ApiClientBuilder> {
       public final UserComponent userComponent;
 
       public HttpClientProvider(UserComponent userComponent) {
@@ -1021,8 +1021,8 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public HttpClient get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getHttpClient());
+      public ApiClientBuilder get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getApiClientBuilder());
       }
     }
 
@@ -1234,7 +1234,7 @@ public final class DaggerPaymentActivityComponent {
       }
     }
 
-    public static final class UserSettingsResourceProvider implements Provider<UserSettingsResource> {
+    public static final class UserSettingsResourceProvider implements Provider<UserConfigurationRepository> {
       public final UserComponent userComponent;
 
       public UserSettingsResourceProvider(UserComponent userComponent) {
@@ -1242,12 +1242,12 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public UserSettingsResource get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getUserSettingsResource());
+      public UserConfigurationRepository get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getUserConfigurationRepository());
       }
     }
 
-    public static final class LoyaltyPreferencesProvider implements Provider<LoyaltyPreferences> {
+    public static final class LoyaltyPreferencesProvider implements Provider<RemoteSettingsRepository> {
       public final UserComponent userComponent;
 
       public LoyaltyPreferencesProvider(UserComponent userComponent) {
@@ -1255,12 +1255,12 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public LoyaltyPreferences get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getLoyaltyPreferences());
+      public RemoteSettingsRepository get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsRepository());
       }
     }
 
-    public static final class LoyaltyApiProvider implements Provider<LoyaltyApi> {
+    public static final class LoyaltyApiProvider implements Provider<LoyaltyUseCase> {
       public final UserComponent userComponent;
 
       public LoyaltyApiProvider(UserComponent userComponent) {
@@ -1268,12 +1268,12 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public LoyaltyApi get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getLoyaltyApi());
+      public LoyaltyUseCase get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getLoyaltyUseCase());
       }
     }
 
-    public static final class LoyaltyResourceProvider implements Provider<LoyaltyResource> {
+    public static final class LoyaltyResourceProvider implements Provider<RemoteSettingsReader> {
       public final UserComponent userComponent;
 
       public LoyaltyResourceProvider(UserComponent userComponent) {
@@ -1281,8 +1281,8 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public LoyaltyResource get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getLoyaltyResource());
+      public RemoteSettingsReader get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsReader());
       }
     }
 
@@ -1338,7 +1338,7 @@ public final class DaggerPaymentActivityComponent {
       }
     }
 
-    public static final class UserDatabaseHelperProvider implements Provider<UserDatabaseHelper> {
+    public static final class UserDatabaseHelperProvider implements Provider<DatabaseHelper> {
       public final UserComponent userComponent;
 
       public UserDatabaseHelperProvider(UserComponent userComponent) {
@@ -1346,12 +1346,12 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public UserDatabaseHelper get() {
+      public DatabaseHelper get() {
         return Preconditions.checkNotNullFromComponent(userComponent.getUserDatabaseHelper());
       }
     }
 
-    public static final class GrantCodeStoreProvider implements Provider<GrantCodeStore> {
+    public static final class GrantCodeStoreProvider implements Provider<AuthorizationStorageAccess> {
       public final UserComponent userComponent;
 
       public GrantCodeStoreProvider(UserComponent userComponent) {
@@ -1359,8 +1359,8 @@ public final class DaggerPaymentActivityComponent {
       }
 
       @Override
-      public GrantCodeStore get() {
-        return Preconditions.checkNotNullFromComponent(userComponent.getGrantCodeStore());
+      public AuthorizationStorageAccess get() {
+        return Preconditions.checkNotNullFromComponent(userComponent.getAuthorizationStorageAccess());
       }
     }
 

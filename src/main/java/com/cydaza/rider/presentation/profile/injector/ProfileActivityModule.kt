@@ -28,7 +28,7 @@ import phone.validation.ActivityResultHandler as PhoneValidator
 import scheduling.SchedulerProvider2 as ThreadSchedulerProvider
 import viewstate.ViewStateWriter as PublicViewStateSaver
 import viewstate.ViewStateLoader
-import viewstate.ViewStateSaver
+import viewstate.ViewStateSink as ViewStateSaver
 
 @Module(includes = [
     ProfileModule::class

@@ -296,7 +296,7 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(component.getThreadScheduler());
+        return di.e_2.d(component.getSchedulerProvider());
       }
     }
 

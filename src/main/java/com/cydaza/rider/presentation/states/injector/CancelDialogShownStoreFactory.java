@@ -12,19 +12,19 @@ import storage.migration.MigratingKeyValueStore;
  */
 public final class CancelDialogShownStoreFactory
 implements c_2<CancelDialogShownStore> {
-    public final CancelBadPracticesModule cancelBadPracticesModule;
+    public final WeldaNoModule cancelBadPracticesModule;
     public final Provider<MigratingKeyValueStore> storeProvider;
 
-    public CancelDialogShownStoreFactory(CancelBadPracticesModule cancelBadPracticesModule, Provider<MigratingKeyValueStore> storeProvider) {
+    public CancelDialogShownStoreFactory(WeldaNoModule cancelBadPracticesModule, Provider<MigratingKeyValueStore> storeProvider) {
         this.cancelBadPracticesModule = cancelBadPracticesModule;
         this.storeProvider = storeProvider;
     }
 
-    public static CancelDialogShownStoreFactory create(CancelBadPracticesModule cancelBadPracticesModule, Provider<MigratingKeyValueStore> storeProvider) {
+    public static CancelDialogShownStoreFactory create(WeldaNoModule cancelBadPracticesModule, Provider<MigratingKeyValueStore> storeProvider) {
         return new CancelDialogShownStoreFactory(cancelBadPracticesModule, storeProvider);
     }
 
-    public static CancelDialogShownStore provide(CancelBadPracticesModule cancelBadPracticesModule, MigratingKeyValueStore migratingKeyValueStore) {
+    public static CancelDialogShownStore provide(WeldaNoModule cancelBadPracticesModule, MigratingKeyValueStore migratingKeyValueStore) {
         return e_2.e(cancelBadPracticesModule.provideCydazaClubCancelDialogState(migratingKeyValueStore));
     }
 

@@ -12,14 +12,14 @@ import dagger.internal.Provider;
  * is cached, so each get() calls the module again.
  */
 public final class ChangePasswordResult implements c_2<WeldaNoApiDefinition> {
-  public final CancelBadPracticesModule module;
+  public final WeldaNoModule module;
 
   public final Provider<Environment2> environmentProvider;
 
   public final Provider<ApiClient> apiClientProvider;
 
   public ChangePasswordResult(
-      CancelBadPracticesModule module,
+      WeldaNoModule module,
       Provider<Environment2> environmentProvider,
       Provider<ApiClient> apiClientProvider) {
     this.module = module;
@@ -34,14 +34,14 @@ public final class ChangePasswordResult implements c_2<WeldaNoApiDefinition> {
   }
 
   public static ChangePasswordResult create(
-      CancelBadPracticesModule module,
+      WeldaNoModule module,
       Provider<Environment2> environmentProvider,
       Provider<ApiClient> apiClientProvider) {
     return new ChangePasswordResult(module, environmentProvider, apiClientProvider);
   }
 
   public static WeldaNoApiDefinition provide(
-      CancelBadPracticesModule instance, Environment2 environment, ApiClient apiClient) {
+      WeldaNoModule instance, Environment2 environment, ApiClient apiClient) {
     // A null module instance throws NullPointerException here. The result passes through e_2.e
     // before it is returned.
     return e_2.e(instance.provideCancelBadPracticesApiDefinition(environment, apiClient));

@@ -17,14 +17,14 @@ import app.loyalty4.LoyaltyLevelSource;
  */
 public final class ClubBannerStateProviderFactory
 implements c_2<ClubBannerStateProvider2> {
-    public final CancelBadPracticesModule cancelBadPracticesModule;
+    public final WeldaNoModule cancelBadPracticesModule;
     public final Provider<ExperimentVariantProvider> experimentVariantProvider;
     public final Provider<LoyaltyLevelSource> loyaltyLevelSourceProvider;
     public final Provider<IsLoyaltyBenefitEnabled> isLoyaltyBenefitEnabledProvider;
     public final Provider<CancelDialogShownStore> cancelDialogShownStoreProvider;
     public final Provider<Clock2> clock2Provider;
 
-    public ClubBannerStateProviderFactory(CancelBadPracticesModule cancelBadPracticesModule, Provider<ExperimentVariantProvider> experimentVariantProvider, Provider<LoyaltyLevelSource> loyaltyLevelSourceProvider, Provider<IsLoyaltyBenefitEnabled> isLoyaltyBenefitEnabledProvider, Provider<CancelDialogShownStore> cancelDialogShownStoreProvider, Provider<Clock2> clock2Provider) {
+    public ClubBannerStateProviderFactory(WeldaNoModule cancelBadPracticesModule, Provider<ExperimentVariantProvider> experimentVariantProvider, Provider<LoyaltyLevelSource> loyaltyLevelSourceProvider, Provider<IsLoyaltyBenefitEnabled> isLoyaltyBenefitEnabledProvider, Provider<CancelDialogShownStore> cancelDialogShownStoreProvider, Provider<Clock2> clock2Provider) {
         this.cancelBadPracticesModule = cancelBadPracticesModule;
         this.experimentVariantProvider = experimentVariantProvider;
         this.loyaltyLevelSourceProvider = loyaltyLevelSourceProvider;
@@ -33,7 +33,7 @@ implements c_2<ClubBannerStateProvider2> {
         this.clock2Provider = clock2Provider;
     }
 
-    public static ClubBannerStateProviderFactory create(CancelBadPracticesModule cancelBadPracticesModule, Provider<ExperimentVariantProvider> experimentVariantProvider, Provider<LoyaltyLevelSource> loyaltyLevelSourceProvider, Provider<IsLoyaltyBenefitEnabled> isLoyaltyBenefitEnabledProvider, Provider<CancelDialogShownStore> cancelDialogShownStoreProvider, Provider<Clock2> clock2Provider) {
+    public static ClubBannerStateProviderFactory create(WeldaNoModule cancelBadPracticesModule, Provider<ExperimentVariantProvider> experimentVariantProvider, Provider<LoyaltyLevelSource> loyaltyLevelSourceProvider, Provider<IsLoyaltyBenefitEnabled> isLoyaltyBenefitEnabledProvider, Provider<CancelDialogShownStore> cancelDialogShownStoreProvider, Provider<Clock2> clock2Provider) {
         return new ClubBannerStateProviderFactory(cancelBadPracticesModule, experimentVariantProvider, loyaltyLevelSourceProvider, isLoyaltyBenefitEnabledProvider, cancelDialogShownStoreProvider, clock2Provider);
     }
 
@@ -41,7 +41,7 @@ implements c_2<ClubBannerStateProvider2> {
      * The five arguments go to provideCancelBadPracticesPolicy in the same order as this method's
      * parameters after the module.
      */
-    public static ClubBannerStateProvider2 provide(CancelBadPracticesModule cancelBadPracticesModule, ExperimentVariantProvider experimentVariantProvider, LoyaltyLevelSource loyaltyLevelSource, IsLoyaltyBenefitEnabled isLoyaltyBenefitEnabled, CancelDialogShownStore cancelDialogShownStore, Clock2 clock2) {
+    public static ClubBannerStateProvider2 provide(WeldaNoModule cancelBadPracticesModule, ExperimentVariantProvider experimentVariantProvider, LoyaltyLevelSource loyaltyLevelSource, IsLoyaltyBenefitEnabled isLoyaltyBenefitEnabled, CancelDialogShownStore cancelDialogShownStore, Clock2 clock2) {
         return e_2.e(cancelBadPracticesModule.provideCancelBadPracticesPolicy(experimentVariantProvider, loyaltyLevelSource, isLoyaltyBenefitEnabled, cancelDialogShownStore, clock2));
     }
 

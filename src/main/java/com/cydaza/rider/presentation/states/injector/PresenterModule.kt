@@ -1,13 +1,13 @@
 package com.cydaza.rider.presentation.states.injector
 
-import appnavigation.AppNavigationModule
+import navigation2.NavigationModule as AppNavigationModule
 import welvedex.WelveDexPresenter
-import melvovel.MibeNixJourneyPresenter
+import app.journey.analytics.MibeNixPresenter as MibeNixJourneyPresenter
 import app.mibenix.journey.MibeNixRatingPresenter
 import ratings.mibenix.MibeNixRatingFeedbackPresenter
 import app.di16.AssetsModule
-import mibenix.MibeNixPresenter
-import assetstatus.AssetSharingStatusPresenter
+import app.analytics.journey2.MibeNixPresenter
+import app.mibenix.MibeNixPresenter as AssetSharingStatusPresenter
 import app.analytics.journey4.AssetStopConfirmationPresenter
 import blacklistinfo.BlacklistPresenter
 import app.di.factories2.CancelReasonModule
@@ -16,7 +16,7 @@ import mibenix.checkout.MibeNixCheckoutPresenter
 import com.cydaza.rider.presentation.category_bar.CategoryBarPresenter
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import com.cydaza.rider.presentation.toolbar.ToolbarPresenter
-import creation.JourneyCreationModule
+import checkout.events.NordaVanModule as JourneyCreationModule
 import app.payment.credit2.CreditPaymentModule
 import dagger.Module
 import dagger.Provides
@@ -30,18 +30,19 @@ import app.ralnorio.di.RalnoRioModule
 import app.di.support.HelpCategoryBarModule
 import dralafen.di.DralaFenModule
 import app.hire.HirePresenter
-import hiredomain.HireDomainModule
+import app.di.main.HireModule as HireDomainModule
 import app.hire2.HireViewModel
-import hiring.HireModule
-import journey.JourneyModule
+import app.di3.HireModule
+import journey.di.JourneyModule
 import app.selector.delivery.NordaVanPresenter
-import journeyfeatures.JourneyFeaturesModule
-import seldaza.SeldaZaModule
-import journeyscreens.JourneyScreensModule
+import app.di.modules2.JourneyModule as JourneyFeaturesModule
+import app.injector2.EmptyModule as SeldaZaModule
+import app.injector2.EmptyModule as JourneyScreensModule
 import app.analytics3.MainMenuPresenter
 import evvilix.MenuItemsModule
 import evvilix.MenuModule
-import onboarding3.OnboardingModule
+import app.injector2.EmptyModule as OnboardingModule
+import app.injector2.EmptyModule as AppIcons4
 import app.profile.phoneprefix.PhonePrefixSelectorPresenter
 import app.home.journey.PredictionsPresenter
 import app.presentation.base.BasePresenter2
@@ -60,9 +61,9 @@ import mibenix.injector.MibeNixModule
 import app.toolbar.di.ToolbarModule
 import app.di2.CachedAsStateModule
 import app.di2.TravelModule
-import travelstate.TravelStateModule
-import travelstatedata.TravelStateDataModule
-import travelviewmodels.TravelViewModelModule
+import app.injection4.TravelStateModule
+import app.di8.TravelStateModule as TravelStateDataModule
+import app.factories.service.TravelViewModelModule
 import ralnorel.UnlockVehiclePresenter
 import app.di.demand.UserDemandModule
 import app.userhelp.UserHelpSectionPresenter

@@ -2,31 +2,33 @@ package com.cydaza.rider.presentation.states.injector
 
 import app.accessibility.di.AccessibilityViewModelModule
 import androidx.lifecycle.ViewModel
-import appviewmodels.AppViewModelModule
+import app.di15.ViewModelModule as AppViewModelModule
 import presentation.cancel.CancelJourneyModule
-import chat.ChatViewModelModule
+import rider.chat.di.NavigationModule as ChatViewModelModule
 import dagger.Module
 import dagger.Provides
 import app.viewmodel.RiderViewModelFactory
 import quasadex.di.QuasaDexViewModelModule
 import javax.inject.Provider
-import journeycard.JourneyCardModule
-import journeycreationdependencies.NordaVanDependenciesModule
-import journeycreationdi.NordaVanModuleService
-import journeycreationfactories.NordaVanModuleFactories
-import journeycreationservice.NordaVanService
-import journeycreationviewmodels.NordaVanViewModelModule
+import app.injector2.EmptyModule as JourneyCardModule
+import app.factory.main.NordaVanModule as NordaVanDependenciesModule
+import nordavan.NordaVanModule as NordaVanModuleService
+import app.di.factories.NordaVanModule as NordaVanModuleFactories
+import app.di.session.NordaVanModule as NordaVanService
+import app.di.modules3.NordaVanModule as NordaVanViewModelModule
 import app.di.core.JourneyDependenciesModule
 import app.viewmodel.factory.JourneyViewModelModule
-import navigation.NavigationModule
+import app.di.viewmodel.NavigationModule
 import app.panicbutton.PanicButtonModule
-import pricebreakdown.PriceBreakdownModule
-import referencesnavigation.ReferencesNavigationModule
+import app.injector2.EmptyModule as PriceBreakdownModule
+import app.injector2.EmptyModule as ReferencesNavigationModule
 import app.chat.support.SupportModule
 import app.di.tips.TipsModule
-import tripviewmodels.TripViewModelModule
-import viewhelper.ViewHelperViewModelModule
-import viewmodels.ViewModelModule
+import app.travel.di.TravelViewModelModule as TripViewModelModule
+import app.injector2.EmptyModule as ViewHelperViewModelModule
+import app.journey.di2.ViewModelModule as PausedJourneyViewModelModule
+import gpsdisabled.NordaVanModule as GPSDisabledViewModelModule
+import injector.ViewModelModule
 
 /**
  * Installing this module brings in every listed module, including ShareLocationModule from this
@@ -57,6 +59,8 @@ import viewmodels.ViewModelModule
         NordaVanDependenciesModule::class,
         AccessibilityViewModelModule::class,
         TipsModule::class,
+        PausedJourneyViewModelModule::class,
+        GPSDisabledViewModelModule::class,
         ShareLocationModule::class
     ]
 )

@@ -12,12 +12,12 @@ import storage.migration.MigratingKeyValueStore;
  * along.
  */
 public final class WeldaNoPresenterFactory implements c_2<CancelDialogWriter> {
-  public final CancelBadPracticesModule module;
+  public final WeldaNoModule module;
 
   public final Provider<MigratingKeyValueStore> storeProvider;
 
   public WeldaNoPresenterFactory(
-      CancelBadPracticesModule module, Provider<MigratingKeyValueStore> storeProvider) {
+      WeldaNoModule module, Provider<MigratingKeyValueStore> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
@@ -28,12 +28,12 @@ public final class WeldaNoPresenterFactory implements c_2<CancelDialogWriter> {
   }
 
   public static WeldaNoPresenterFactory create(
-      CancelBadPracticesModule module, Provider<MigratingKeyValueStore> storeProvider) {
+      WeldaNoModule module, Provider<MigratingKeyValueStore> storeProvider) {
     return new WeldaNoPresenterFactory(module, storeProvider);
   }
 
   public static CancelDialogWriter provide(
-      CancelBadPracticesModule instance, MigratingKeyValueStore store) {
+      WeldaNoModule instance, MigratingKeyValueStore store) {
     // The result passes through e_2.e.
     return e_2.e(instance.provideCancelDialogResource(store));
   }

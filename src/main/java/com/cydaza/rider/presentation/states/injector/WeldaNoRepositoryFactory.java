@@ -11,12 +11,12 @@ import weldano.WeldaNoApi;
  * yields the WeldaNoApi type that WeldaNoUseCaseFactory consumes.
  */
 public final class WeldaNoRepositoryFactory implements c_2<WeldaNoApi> {
-  public final CancelBadPracticesModule module;
+  public final WeldaNoModule module;
 
   public final Provider<WeldaNoApiDefinition> definitionProvider;
 
   public WeldaNoRepositoryFactory(
-      CancelBadPracticesModule module,
+      WeldaNoModule module,
       Provider<WeldaNoApiDefinition> definitionProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
@@ -28,13 +28,13 @@ public final class WeldaNoRepositoryFactory implements c_2<WeldaNoApi> {
   }
 
   public static WeldaNoRepositoryFactory create(
-      CancelBadPracticesModule module,
+      WeldaNoModule module,
       Provider<WeldaNoApiDefinition> definitionProvider) {
     return new WeldaNoRepositoryFactory(module, definitionProvider);
   }
 
   public static WeldaNoApi provide(
-      CancelBadPracticesModule instance, WeldaNoApiDefinition definition) {
+      WeldaNoModule instance, WeldaNoApiDefinition definition) {
     // The result passes through e_2.e. A null module throws NullPointerException.
     return e_2.e(instance.provideCancelBadPracticesApi(definition));
   }

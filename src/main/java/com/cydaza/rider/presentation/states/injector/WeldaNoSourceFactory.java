@@ -8,24 +8,24 @@ import weldano.WeldaNoSource;
 
 /**
  * Turns a WeldaNoResource into a WeldaNoSource through
- * CancelBadPracticesModule, the module that also backs the club banner and cancel-dialog
+ * WeldaNoModule, the module that also backs the club banner and cancel-dialog
  * factories.
  */
 public final class WeldaNoSourceFactory
 implements c_2<WeldaNoSource> {
-    public final CancelBadPracticesModule cancelBadPracticesModule;
+    public final WeldaNoModule cancelBadPracticesModule;
     public final Provider<WeldaNoResource> resourceProvider;
 
-    public WeldaNoSourceFactory(CancelBadPracticesModule cancelBadPracticesModule, Provider<WeldaNoResource> resourceProvider) {
+    public WeldaNoSourceFactory(WeldaNoModule cancelBadPracticesModule, Provider<WeldaNoResource> resourceProvider) {
         this.cancelBadPracticesModule = cancelBadPracticesModule;
         this.resourceProvider = resourceProvider;
     }
 
-    public static WeldaNoSourceFactory create(CancelBadPracticesModule cancelBadPracticesModule, Provider<WeldaNoResource> resourceProvider) {
+    public static WeldaNoSourceFactory create(WeldaNoModule cancelBadPracticesModule, Provider<WeldaNoResource> resourceProvider) {
         return new WeldaNoSourceFactory(cancelBadPracticesModule, resourceProvider);
     }
 
-    public static WeldaNoSource provide(CancelBadPracticesModule cancelBadPracticesModule, WeldaNoResource weldaNoResource) {
+    public static WeldaNoSource provide(WeldaNoModule cancelBadPracticesModule, WeldaNoResource weldaNoResource) {
         return e_2.e(cancelBadPracticesModule.provideCancelBadPracticesResource(weldaNoResource));
     }
 

@@ -11,12 +11,12 @@ import weldano.WeldaNoResource;
  * It returns a WeldaNoResource via provideCancelBadPracticesRepository.
  */
 public final class WeldaNoUseCaseFactory implements c_2<WeldaNoResource> {
-  public final CancelBadPracticesModule module;
+  public final WeldaNoModule module;
 
   public final Provider<WeldaNoApi> apiProvider;
 
   public WeldaNoUseCaseFactory(
-      CancelBadPracticesModule module,
+      WeldaNoModule module,
       Provider<WeldaNoApi> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
@@ -28,13 +28,13 @@ public final class WeldaNoUseCaseFactory implements c_2<WeldaNoResource> {
   }
 
   public static WeldaNoUseCaseFactory create(
-      CancelBadPracticesModule module,
+      WeldaNoModule module,
       Provider<WeldaNoApi> apiProvider) {
     return new WeldaNoUseCaseFactory(module, apiProvider);
   }
 
   public static WeldaNoResource provide(
-      CancelBadPracticesModule instance, WeldaNoApi api) {
+      WeldaNoModule instance, WeldaNoApi api) {
     // The result passes through e_2.e.
     return e_2.e(instance.provideCancelBadPracticesRepository(api));
   }

@@ -9,7 +9,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.deviceposition.DevicePositionSource;
+import app.deviceposition.DevicePositionResource;
 import app.favoritelocations.LocationRepository;
 import flavor.AppBuildResource;
 import app.domain.geo.LocationsRepository;
@@ -131,7 +131,7 @@ public final class DaggerPickSuggestionActivityComponent {
 
     public Provider<AddPlaceFlowRouter> controllerProvider;
 
-    public Provider<DevicePositionSource> devicePositionSourceProvider;
+    public Provider<DevicePositionResource> devicePositionSourceProvider;
 
     public Provider<devicePosition.DevicePositionSource> useCaseProvider;
 
@@ -194,7 +194,7 @@ public final class DaggerPickSuggestionActivityComponent {
       this.useCaseProvider = UseCaseFactory.create(pickSuggestionUseCasesModuleParam, schedulerProvider2Provider, devicePositionSourceProvider);
       this.appBuildResourceProvider = new AppBuildResourceProvider(appComponentParam);
       this.suggestedLocationsResourceProvider = new SuggestedLocationsResourceProvider(appComponentParam);
-      this.managerProvider = PaymentProviderFactory.create(bannerModuleParam, schedulerProvider2Provider, suggestedLocationsResourceProvider, appBuildResourceProvider);
+      this.managerProvider = PaymentProviderFactory.create(bannerModuleParam, di.Providers.toProvider2(schedulerProvider2Provider), di.Providers.toProvider2(suggestedLocationsResourceProvider), di.Providers.toProvider2(appBuildResourceProvider));
       this.nordaVanUIValueProvider = new NordaVanUIValueProviderProvider(appComponentParam);
       this.navigatorProvider = PickSuggestionNavigatorFactory.create(pickSuggestionModuleParam, stateWriterProvider, presenterProvider, viewStateSinkProvider);
       this.stateReaderProvider = new StateReaderProvider(appComponentParam);
@@ -272,7 +272,7 @@ public final class DaggerPickSuggestionActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getThreadScheduler());
+        return Preconditions.checkNotNullFromComponent(appComponent.getSchedulerProvider());
       }
     }
 
@@ -337,11 +337,11 @@ public final class DaggerPickSuggestionActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getViewStateReader());
+        return Preconditions.checkNotNullFromComponent(appComponent.getViewStateWriter());
       }
     }
 
-    public static final class DevicePositionSourceProvider implements Provider<DevicePositionSource> {
+    public static final class DevicePositionSourceProvider implements Provider<DevicePositionResource> {
       public final UserComponent appComponent;
 
       public DevicePositionSourceProvider(UserComponent appComponent) {
@@ -349,7 +349,7 @@ public final class DaggerPickSuggestionActivityComponent {
       }
 
       @Override
-      public DevicePositionSource get() {
+      public DevicePositionResource get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getDevicePositionResource());
       }
     }

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.suggestions.picksuggestion;
 import di.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.deviceposition.DevicePositionSource;
+import app.deviceposition.DevicePositionResource;
 import scheduling.SchedulerProvider2;
 
 /**
@@ -16,11 +16,11 @@ public final class UseCaseFactory implements Factory<devicePosition.DevicePositi
 
   public final Provider<SchedulerProvider2> threadSchedulerProvider;
 
-  public final Provider<DevicePositionSource> devicePositionProvider;
+  public final Provider<DevicePositionResource> devicePositionProvider;
 
   public UseCaseFactory(PickSuggestionUseCasesModule module,
       Provider<SchedulerProvider2> threadSchedulerProvider,
-      Provider<DevicePositionSource> devicePositionProvider) {
+      Provider<DevicePositionResource> devicePositionProvider) {
     this.module = module;
     this.threadSchedulerProvider = threadSchedulerProvider;
     this.devicePositionProvider = devicePositionProvider;
@@ -33,12 +33,12 @@ public final class UseCaseFactory implements Factory<devicePosition.DevicePositi
 
   public static UseCaseFactory create(PickSuggestionUseCasesModule module,
       Provider<SchedulerProvider2> threadSchedulerProvider,
-      Provider<DevicePositionSource> devicePositionProvider) {
+      Provider<DevicePositionResource> devicePositionProvider) {
     return new UseCaseFactory(module, threadSchedulerProvider, devicePositionProvider);
   }
 
   public static devicePosition.DevicePositionSource provideUseCase(PickSuggestionUseCasesModule instance,
-      SchedulerProvider2 threadScheduler, DevicePositionSource devicePosition) {
+      SchedulerProvider2 threadScheduler, DevicePositionResource devicePosition) {
     return Preconditions.checkNotNullFromProvides(instance.provideDevicePositionUseCase(threadScheduler, devicePosition));
   }
 }

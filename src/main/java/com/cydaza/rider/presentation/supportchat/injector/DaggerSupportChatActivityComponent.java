@@ -193,7 +193,7 @@ public final class DaggerSupportChatActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(parentComponent.getThreadScheduler());
+        return di.e_2.d(parentComponent.getSchedulerProvider());
       }
     }
   }

@@ -456,7 +456,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(parentComponent.getThreadScheduler());
+        return di.e_2.d(parentComponent.getSchedulerProvider());
       }
     }
 

@@ -226,7 +226,7 @@ public final class DaggerWorkProfileActivityComponent {
       this.schedulerProvider = new ConfigProvider(userComponent);
       // analyticsTrackerProvider and schedulerProvider are shared by several view model providers
       // below.
-      this.activationViewModelProvider = ActivateWorkProfileViewModelFactory.create(viewModelModule, completableUseCaseProvider, analyticsTrackerProvider, schedulerProvider);
+      this.activationViewModelProvider = ActivateWorkProfileViewModelFactory.create(viewModelModule, completableUseCaseProvider, analyticsTrackerProvider, (dagger.internal.Provider) schedulerProvider);
       this.registrationViewModelProvider = AnalyticsViewModelFactory.create(viewModelModule, analyticsTrackerProvider);
       this.appUserManagerProvider = new WorkProfileActivityComponentImpl.ClientProvider(userComponent);
       this.currentUserRepositoryProvider = CurrentUserRepositoryFactory.create(userUseCaseModule, schedulerProvider, appUserManagerProvider, userRepositoryProvider);
@@ -255,7 +255,7 @@ public final class DaggerWorkProfileActivityComponent {
       this.veldaBexViewModelProvider = VeldaBexViewModelFactory.create(viewModelModule, veldaBexRepositoryProvider, veldaBexProviderProvider, currentUserRepositoryProvider, veldaBexFormatterProvider, schedulerProvider);
       this.pageRepositoryProvider = WorkProfileSyncFactory.create(workProfileModule2, workProfileResourceProvider);
       this.receiptUrlRepositoryProvider = WorkProfileMapperFactory.create(workProfileModule2, workProfileResourceProvider);
-      this.invoicingViewModelProvider = InvoicesViewModelFactory.create(viewModelModule, pageRepositoryProvider, destinationUrlBuilderProvider, receiptUrlRepositoryProvider, analyticsTrackerProvider, schedulerProvider);
+      this.invoicingViewModelProvider = InvoicesViewModelFactory.create(viewModelModule, pageRepositoryProvider, destinationUrlBuilderProvider, receiptUrlRepositoryProvider, analyticsTrackerProvider, (dagger.internal.Provider) schedulerProvider);
     }
 
     @Override

@@ -136,7 +136,8 @@ class DelayedOnboardingRepository @Inject constructor(
     private fun deleteIdScanImagesAndRemovePathFromDb(idScans: List<IdScanEntity>): b_2 =
         r_2.fromIterable(idScans).flatMapCompletable { idScanEntity ->
             a0_2.fromCallable {
-                deleteFile(idScanEntity.imagePath)
+                deleteFile(idScanEntity.imageIdFront)
+                deleteFile(idScanEntity.imageIdBack)
                 idScanEntity
             }.flatMapCompletable { database.idScanDao().removeImagePath(it) }
         }
@@ -189,15 +190,16 @@ class DelayedOnboardingRepository @Inject constructor(
         database.flowConfigDao().deleteAll(),
         database.flowModulesDao().deleteAll(),
         database.idScanDao().deleteAll(),
-        database.getSpoofThreshold().deleteAll(),
-        database.CommonConfig().deleteAll(),
-        database.getMaskThreshold().deleteAll(),
+        database.idScanResultDao().deleteAll(),
+        database.processIdDao().deleteAll(),
+        database.processIdResultDao().deleteAll(),
         database.selfieScanDao().deleteAll(),
-        database.isShowExitConfirmation().deleteAll(),
-        database.getIdGlareThreshold().deleteAll(),
-        database.getLocalizationLanguage().deleteAll(),
-        database.accessgetRecognitionThresholdp().deleteAll(),
-        database.getThemeConfig().deleteAll(),
+        database.selfieScanResultDao().deleteAll(),
+        database.documentScanResultDao().deleteAll(),
+        database.faceMatchDao().deleteAll(),
+        database.faceMatchResultDao().deleteAll(),
+        database.combinedConsentDao().deleteAll(),
+        database.combinedConsentResultDao().deleteAll(),
         deleteDelayedOnboardingDirectory()
     )
 

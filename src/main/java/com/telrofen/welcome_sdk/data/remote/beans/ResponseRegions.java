@@ -87,7 +87,7 @@ public class ResponseRegions {
         while (i < array.length()) {
             entry: {
                 try {
-                    JSONObject item = array.e(i);
+                    JSONObject item = array.getJSONObject(i);
                     int[] firstData = {};
                     int firstLength = 4 - ExpandableListView.getPackedPositionChild(0L);
                     Object[] firstKey = new Object[1];
@@ -106,10 +106,10 @@ public class ResponseRegions {
                     String third = item.getString(((String) thirdKey[0]).intern());
                     list.add(new Region(first, second, third));
                 } catch (IllegalArgumentException e) {
-                    logging.Logger.logError(e);
+                    logging.Logger.e(e);
                     break entry;
                 } catch (JSONException e) {
-                    logging.Logger.logError(e);
+                    logging.Logger.e(e);
                     break entry;
                 }
                 flowState = (flowSeed + 105) % 128;

@@ -32,7 +32,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import factories.ApiFactory;
-import factories.HostsListFragment;
+import com.cydaza.rider.presentation.admin.hostspanel.HostsPanelFragment;
 import factories.NetworkModule;
 import factories.RepositoryFactory;
 import factories.ServiceFactory;
@@ -217,7 +217,7 @@ public final class DaggerHostsActivityComponent {
     public final HostsActivity injectHostsActivity(HostsActivity instance) {
       // Fragments find their presenter provider in this map by their own class.
       HostsActivityMembersInjector.injectProviders(instance, getInteractorProviders());
-      HostsActivityMembersInjector.injectDependencies(instance, provideView());
+      HostsActivityMembersInjector.injectHostsViewModel(instance, provideView());
       return instance;
     }
 
@@ -225,7 +225,7 @@ public final class DaggerHostsActivityComponent {
         ) {
       // ImmutableMap.of throws IllegalArgumentException on a duplicate key, so a repeated fragment
       // class fails at injection time. A fragment class missing from the map has no provider here.
-      return ImmutableMap.of(HostsListFragment.class, hostsInteractorProvider, AdminHostDetailFragment.class, secondInteractorProvider);
+      return ImmutableMap.of(HostsPanelFragment.class, hostsInteractorProvider, AdminHostDetailFragment.class, secondInteractorProvider);
     }
 
     /**
@@ -271,7 +271,7 @@ public final class DaggerHostsActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getThreadScheduler());
+        return Preconditions.checkNotNullFromComponent(appComponent.getSchedulerProvider());
       }
     }
 

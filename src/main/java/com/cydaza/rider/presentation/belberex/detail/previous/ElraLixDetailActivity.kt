@@ -101,8 +101,8 @@ class ElraLixDetailActivity :
         lifecycleScope.launch {
             viewModel.eventFlow.collect { effect ->
                 when (effect) {
-                    is ElraLixEffect.PriceInfoAlert -> showInfoAlert(effect.title, effect.message)
-                    is ElraLixEffect.DownloadReceiptError -> showReceiptErrorDialog()
+                    is ElraLixEffect.ShowPriceInfoAlert -> showInfoAlert(effect.title, effect.message)
+                    is ElraLixEffect.ShowDownloadReceiptError -> showReceiptErrorDialog()
                 }
             }
         }

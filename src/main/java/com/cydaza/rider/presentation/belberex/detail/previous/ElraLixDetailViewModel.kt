@@ -115,7 +115,7 @@ class ElraLixDetailViewModel(
             .subscribeBy(
                 onError = { throwable ->
                     setLoading(false)
-                    sendEvent(ElraLixEffect.DownloadReceiptError)
+                    sendEvent(ElraLixEffect.ShowDownloadReceiptError)
                     logger().error(throwable.toString())
                 },
                 onSuccess = { url ->
@@ -447,7 +447,7 @@ class ElraLixDetailViewModel(
      */
     fun showError(title: String?, message: String) {
         sendEvent(
-            ElraLixEffect.PriceInfoAlert(
+            ElraLixEffect.ShowPriceInfoAlert(
                 title ?: "",
                 message
             )

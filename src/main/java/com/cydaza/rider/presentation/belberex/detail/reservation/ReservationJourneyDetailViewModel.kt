@@ -298,8 +298,8 @@ open class ReservationJourneyDetailViewModel(
             }, onSuccess = { routeMap ->
                 routePolyline = routeMap.path
                 val segment = RouteSegmentFactory.buildEncodedSegment(
-                    polyline = routeMap.path,
-                    colorRes = R.color.color_polyline,
+                    encodedRoute = routeMap.path,
+                    color = R.color.color_polyline,
                 )
                 updateState { state.copy(routes = persistentListOf(segment)) }
             })

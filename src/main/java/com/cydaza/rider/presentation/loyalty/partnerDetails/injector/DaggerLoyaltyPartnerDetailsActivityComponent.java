@@ -158,9 +158,9 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
     public Provider<Navigator> navigatorProvider;
 
-    public Provider<DeeplinkHandler> repositoryProvider;
+    public Provider<AppLinkParsersProvider> repositoryProvider;
 
-    public Provider<AppLinkParsersProvider> interactorProvider;
+    public Provider<DeeplinkHandler> interactorProvider;
 
     public Provider<AppLinkRouter> useCaseProvider;
 
@@ -226,8 +226,8 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       this.interactorProvider = DoubleCheck.provider(
               LoggerFactory.create(appLinkModule, contextProvider));
       this.useCaseProvider = DoubleCheck.provider(
-              ContainerFactory.create(appLinkModule, navigatorProvider, contextProvider, userProvider, sessionProvider, companyProvider, loyaltyProvider, tripProvider, repositoryProvider, interactorProvider));
-      this.viewModelSourceProvider = ComponentFactory.create(loyaltyNavigationModule, navigatorProvider, useCaseProvider, paymentProvider, repositoryProvider);
+              ContainerFactory.create(appLinkModule, (Provider) navigatorProvider, contextProvider, userProvider, sessionProvider, companyProvider, loyaltyProvider, tripProvider, repositoryProvider, interactorProvider));
+      this.viewModelSourceProvider = ComponentFactory.create(loyaltyNavigationModule, (Provider) navigatorProvider, useCaseProvider, paymentProvider, repositoryProvider);
       this.mapProvider = new ViewModelSourceProvider(appComponent);
       this.serviceProvider = InteractorFactory.create(module, mapProvider, navigatorProvider);
       this.mapperProvider = new MapProvider(appComponent);

@@ -5,7 +5,7 @@ import app.presentation.navigation.UrlNavigator;
 import viewstate.ViewStateSink;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 /**

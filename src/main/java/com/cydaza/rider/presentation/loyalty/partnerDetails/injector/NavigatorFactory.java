@@ -5,7 +5,7 @@ import navigation.Navigator;
 import com.cydaza.rider.presentation.loyalty.partnerDetails.LoyaltyPartnerDetailsActivity;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 /**

@@ -346,7 +346,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public ViewStateWriter get() {
-                return di.e_2.d(component.getViewStateReader());
+                return di.e_2.d(component.getViewStateWriter());
             }
         }
 
@@ -424,7 +424,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public SchedulerProvider2 get() {
-                return di.e_2.d(component.getThreadScheduler());
+                return di.e_2.d(component.getSchedulerProvider());
             }
         }
 
@@ -450,7 +450,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public RemoteSettingsReader get() {
-                return di.e_2.d(component.getDeviceResource());
+                return di.e_2.d(component.getRemoteSettingsReader());
             }
         }
     }

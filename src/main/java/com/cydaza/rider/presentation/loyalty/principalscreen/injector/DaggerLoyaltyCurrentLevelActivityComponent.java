@@ -136,17 +136,17 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
     public dagger.internal.Provider<RemoteSettingsReader> presenterProvider;
 
-    public dagger.internal.Provider<LoyaltyProgressSource> navigatorProvider;
+    public dagger.internal.Provider<IsLoyaltyAvailable> navigatorProvider;
 
-    public dagger.internal.Provider<IsLoyaltyAvailable> levelsProvider;
+    public dagger.internal.Provider<IsLoyaltyBenefitEnabled> levelsProvider;
 
     public dagger.internal.Provider<LoyaltyOnboardingFlagSource> levelRepositoryProvider;
 
-    public dagger.internal.Provider<IsLoyaltyBenefitEnabled> levelsUseCaseProvider;
+    public dagger.internal.Provider<CreditOnboarding> levelsUseCaseProvider;
 
     public dagger.internal.Provider<GetLoyaltyDetails> viewStateProvider;
 
-    public dagger.internal.Provider<CreditOnboarding> rewardsProvider;
+    public dagger.internal.Provider<LoyaltyProgressSource> rewardsProvider;
 
     public dagger.internal.Provider<LoyaltyProgressEntrySink> progressProvider;
 

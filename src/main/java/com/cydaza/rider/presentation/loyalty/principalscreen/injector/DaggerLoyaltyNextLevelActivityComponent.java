@@ -19,7 +19,7 @@ import app.features.DevFeatureEnabledCheck;
 import app.help2.DestinationUrlBuilder;
 import invitations.PromoCodeWriter;
 import loyalty3.ChallengeDetailsUseCase;
-import app.credit.usecase.CreditOnboarding;
+import app.loyalty4.LoyaltyProgressSource;
 import app.loyalty4.GetLoyaltyDetails;
 import app.loyalty4.NextLevelOnboardingSeenSource;
 import app.loyalty4.ChallengeDetailsRepository;
@@ -110,11 +110,11 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
     public dagger.internal.Provider<GetLoyaltyDetails> viewStateProvider;
 
-    public dagger.internal.Provider<ChallengeDetailsRepository> currentUserProvider;
+    public dagger.internal.Provider<ChallengeDetailsUseCase> currentUserProvider;
 
-    public dagger.internal.Provider<ChallengeDetailsUseCase> resourcesProvider;
+    public dagger.internal.Provider<ChallengeDetailsRepository> resourcesProvider;
 
-    public dagger.internal.Provider<CreditOnboarding> routeProvider;
+    public dagger.internal.Provider<LoyaltyProgressSource> routeProvider;
 
     public dagger.internal.Provider<AnalyticsTracker> cacheUseCaseProvider;
 
@@ -276,7 +276,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
      * Supplies the ChallengeDetailsRepository that PaymentProviderFactory consumes for
      * resourcesProvider.
      */
-    public static final class CurrentUserProvider implements dagger.internal.Provider<ChallengeDetailsRepository> {
+    public static final class CurrentUserProvider implements dagger.internal.Provider<ChallengeDetailsUseCase> {
       public final UserComponent userComponent;
 
       public CurrentUserProvider(UserComponent userComponent) {
@@ -284,8 +284,8 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
       }
 
       @Override
-      public ChallengeDetailsRepository get() {
-        return di.e_2.d(userComponent.getChallengeDetailsRepository());
+      public ChallengeDetailsUseCase get() {
+        return di.e_2.d(userComponent.getChallengeDetailsUseCase());
       }
     }
 

@@ -233,7 +233,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
       this.positionSourceProvider = () -> actionModuleParam.provideDevicePositionRepository(schedulerProvider.get(), devicePositionSourceProvider.get());
       this.suggestedLocationsResourceProvider = new SettingsProvider(parentComponentParam);
       this.appBuildResourceProvider = new ErrorHandlerProvider(parentComponentParam);
-      this.placeSearchContractProvider = PaymentProviderFactory.create(bannerModuleParam, schedulerProvider, suggestedLocationsResourceProvider, appBuildResourceProvider);
+      this.placeSearchContractProvider = PaymentProviderFactory.create(bannerModuleParam, di.Providers.toProvider2(schedulerProvider), di.Providers.toProvider2(suggestedLocationsResourceProvider), di.Providers.toProvider2(appBuildResourceProvider));
       this.nordaVanValueProvider = new FavoritesProvider(parentComponentParam);
       this.addressSelectorRouterProvider = () -> actionModuleParam.provideLocationSelectorRouter(navigatorProvider.get(), placeFlowNavigationProvider.get(), viewStateSinkProvider.get());
       this.stateReaderProvider = new PlaceDetailsProvider(parentComponentParam);

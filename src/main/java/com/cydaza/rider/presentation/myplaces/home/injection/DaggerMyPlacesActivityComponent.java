@@ -244,7 +244,7 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return di.e_2.d(appComponent.getViewStateReader());
+        return di.e_2.d(appComponent.getViewStateWriter());
       }
     }
 
@@ -300,7 +300,7 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(appComponent.getThreadScheduler());
+        return di.e_2.d(appComponent.getSchedulerProvider());
       }
     }
 

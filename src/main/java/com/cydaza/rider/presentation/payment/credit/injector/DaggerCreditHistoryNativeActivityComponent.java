@@ -200,9 +200,9 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
     public dagger.internal.Provider<CreditStatusApi> creditStoreRepositoryProvider;
 
-    public dagger.internal.Provider<IsLoyaltyBenefitEnabled> creditPresenterProvider;
+    public dagger.internal.Provider<IsLoyaltyAvailable> creditPresenterProvider;
 
-    public dagger.internal.Provider<IsLoyaltyAvailable> moneyFormatterProvider;
+    public dagger.internal.Provider<IsLoyaltyBenefitEnabled> moneyFormatterProvider;
 
     public dagger.internal.Provider<Navigator2> creditHistoryActivityProvider;
 
@@ -292,7 +292,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
         UserComponent appComponentParam, CreditHistoryNativeActivity activityParam) {
       // The credit resource combines the status API with the reactive status cache. Both were
       // assigned in initializeDomainProviders.
-      this.creditRepositoryProvider = CreditOrderFactory.create(creditModuleParam, creditStoreRepositoryProvider, creditStatusMapProvider);
+      this.creditRepositoryProvider = CreditStatusFactory.create(creditModuleParam, creditStoreRepositoryProvider, creditStatusMapProvider);
       // The status fetcher is built on top of the credit resource from the previous line.
       this.creditStoreProvider = CreditLimitFactory.create(creditModuleParam, creditRepositoryProvider);
       this.creditsApiProvider = new CreditsProvider(appComponentParam);
@@ -301,14 +301,14 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       this.networkProvider = di.DoubleCheck.provider(OnboardingStatusCheckerFactory.create(ralroLorModuleParam, creditsApiProvider, localeProvider, walletProvider));
       this.creditHistoryPresenterProvider = new NetworkProvider(appComponentParam);
       this.currencyProvider = new CurrencyProvider(appComponentParam);
-      // Benefit-enabled check, built from the loyalty use case and the remote settings reader.
+      // Loyalty availability, built from the loyalty use case and the remote settings reader.
       this.creditPresenterProvider = RepositoryFactory.create(loyaltyModuleParam, creditHistoryPresenterProvider, currencyProvider);
-      // Loyalty availability depends on the benefit check from the previous line, so it has to be
+      // The benefit check depends on loyalty availability from the previous line, so it has to be
       // wired after it.
       this.moneyFormatterProvider = SecondRepositoryFactory.create(loyaltyModuleParam, creditPresenterProvider, creditHistoryPresenterProvider);
       // Credit onboarding combines the onboarding status checker with loyalty availability. Both
       // must be wired before this line.
-      this.creditStatusProvider = CreditStatusFactory.create(creditModuleParam, networkProvider, moneyFormatterProvider);
+      this.creditStatusProvider = CreditOrderFactory.create(creditModuleParam, networkProvider, moneyFormatterProvider);
       // The loyalty level source is built from the same two loyalty inputs as the availability
       // check.
       this.dateFormatterProvider = di.DoubleCheck.provider(PaymentProcessorFactory.create(loyaltyModuleParam, creditPresenterProvider, creditHistoryPresenterProvider));

@@ -16,7 +16,7 @@ import app.di15.VerificationRequestStoreFactory;
 import app.di15.VerificationRequestMapFactory;
 import app.di15.VerificationEventRepositoryFactory;
 import app.di15.ProfileVerificationApiFactory;
-import app.di15.ProfileVerificationApiFactory;
+import app.di15.VerificationStatusFactory;
 import app.di15.ProfileVerificationEventFactory;
 import app.di15.VerificationRequestEventsFactory;
 import app.di15.VerificationEventHandlerFactory;
@@ -138,8 +138,8 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
         public dagger.internal.Provider<SchedulerProvider2> creditProvider;
         public dagger.internal.Provider<AccountLinking> gatewayRepositoryProvider;
         public dagger.internal.Provider<ProfileVerificationEventApiDefinition> verificationApiDefinitionProvider;
-        public dagger.internal.Provider<ProfileVerificationApiClient> verificationRepositoryProvider;
-        public dagger.internal.Provider<ProfileVerificationApi> verificationServiceProvider;
+        public dagger.internal.Provider<ProfileVerificationApi> verificationRepositoryProvider;
+        public dagger.internal.Provider<ProfileVerificationApiClient> verificationServiceProvider;
         public dagger.internal.Provider<DatabaseHelper> verificationStoreProvider;
         public dagger.internal.Provider<CacheItemGsonAdapter<String, VerificationRequestParams>> verificationCacheProvider;
         public dagger.internal.Provider<Clock2> verificationEventProvider;
@@ -192,7 +192,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
             this.gatewayRepositoryProvider = GatewayRepositoryProvider.create(paymentModule, paymentGatewayProvider, gatewayStoreProvider);
             this.verificationApiDefinitionProvider = di.DoubleCheck.provider(ProfileVerificationApiFactory.create(userModule, paymentHelperFactory, environmentProvider));
             this.verificationRepositoryProvider = di.DoubleCheck.provider(VerificationEventRepositoryFactory.create(userModule, verificationApiDefinitionProvider));
-            this.verificationServiceProvider = di.DoubleCheck.provider(ProfileVerificationApiFactory.create(userModule, verificationRepositoryProvider));
+            this.verificationServiceProvider = di.DoubleCheck.provider(VerificationStatusFactory.create(userModule, verificationRepositoryProvider));
             this.verificationStoreProvider = new DatabaseHelperProvider(userComponent);
             this.verificationCacheProvider = di.DoubleCheck.provider(VerificationRequestRepositoryFactory.create(userModule));
             // The same Clock2 provider is passed to both the database cache and the in-memory

@@ -424,7 +424,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return di.e_2.d(component.getViewStateReader());
+        return di.e_2.d(component.getViewStateWriter());
       }
     }
 
@@ -570,7 +570,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(component.getThreadScheduler());
+        return di.e_2.d(component.getSchedulerProvider());
       }
     }
   }

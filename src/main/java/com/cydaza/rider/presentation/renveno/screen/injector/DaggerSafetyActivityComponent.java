@@ -732,7 +732,7 @@ public final class DaggerSafetyActivityComponent {
 
             @Override
             public ViewStateWriter get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getViewStateReader());
+                return Preconditions.checkNotNullFromComponent(this.component.getViewStateWriter());
             }
         }
 
@@ -810,7 +810,7 @@ public final class DaggerSafetyActivityComponent {
 
             @Override
             public SchedulerProvider2 get() {
-                return Preconditions.checkNotNullFromComponent(this.component.getThreadScheduler());
+                return Preconditions.checkNotNullFromComponent(this.component.getSchedulerProvider());
             }
         }
 

@@ -9,11 +9,11 @@ import journey.creation.NordaVanView;
 import app.presentation.base.BasePresenter2;
 
 /**
- * Supplies a second contact-info presenter, built by ContactInfoJourneyModule's
+ * Supplies a second contact-info presenter, built by JourneyModule's
  * provideNordaVanPresenter instead of ContactInfoServicesModule.
  */
 public final class ContactInfoSecondaryPresenterFactory implements di.c_2<BasePresenter2<?>> {
-    public final ContactInfoJourneyModule component;
+    public final JourneyModule component;
     public final dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider;
     public final dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
     public final dagger.internal.Provider<NordaVanUIValueProvider> nordaVanUIValueProviderProvider;
@@ -25,7 +25,7 @@ public final class ContactInfoSecondaryPresenterFactory implements di.c_2<BasePr
      * Constructor order is view state lookup, UI value provider, view, user repository, tracker,
      * navigator, which differs from the field order. create mirrors this order.
      */
-    public ContactInfoSecondaryPresenterFactory(ContactInfoJourneyModule contactInfoJourneyModule, dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider, dagger.internal.Provider<NordaVanUIValueProvider> nordaVanUIValueProviderProvider, dagger.internal.Provider<NordaVanView> nordaVanViewProvider, dagger.internal.Provider<CurrentUserRepository> currentUserRepositoryProvider, dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider, dagger.internal.Provider<ContactInfoNavigator> contactInfoNavigatorProvider) {
+    public ContactInfoSecondaryPresenterFactory(JourneyModule contactInfoJourneyModule, dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider, dagger.internal.Provider<NordaVanUIValueProvider> nordaVanUIValueProviderProvider, dagger.internal.Provider<NordaVanView> nordaVanViewProvider, dagger.internal.Provider<CurrentUserRepository> currentUserRepositoryProvider, dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider, dagger.internal.Provider<ContactInfoNavigator> contactInfoNavigatorProvider) {
         this.component = contactInfoJourneyModule;
         this.viewStateLookupProvider = viewStateLookupProvider;
         this.nordaVanUIValueProviderProvider = nordaVanUIValueProviderProvider;
@@ -35,7 +35,7 @@ public final class ContactInfoSecondaryPresenterFactory implements di.c_2<BasePr
         this.contactInfoNavigatorProvider = contactInfoNavigatorProvider;
     }
 
-    public static ContactInfoSecondaryPresenterFactory create(ContactInfoJourneyModule contactInfoJourneyModule, dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider, dagger.internal.Provider<NordaVanUIValueProvider> nordaVanUIValueProviderProvider, dagger.internal.Provider<NordaVanView> nordaVanViewProvider, dagger.internal.Provider<CurrentUserRepository> currentUserRepositoryProvider, dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider, dagger.internal.Provider<ContactInfoNavigator> contactInfoNavigatorProvider) {
+    public static ContactInfoSecondaryPresenterFactory create(JourneyModule contactInfoJourneyModule, dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider, dagger.internal.Provider<NordaVanUIValueProvider> nordaVanUIValueProviderProvider, dagger.internal.Provider<NordaVanView> nordaVanViewProvider, dagger.internal.Provider<CurrentUserRepository> currentUserRepositoryProvider, dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider, dagger.internal.Provider<ContactInfoNavigator> contactInfoNavigatorProvider) {
         return new ContactInfoSecondaryPresenterFactory(contactInfoJourneyModule, viewStateLookupProvider, nordaVanUIValueProviderProvider, nordaVanViewProvider, currentUserRepositoryProvider, analyticsTrackerProvider, contactInfoNavigatorProvider);
     }
 
@@ -43,7 +43,7 @@ public final class ContactInfoSecondaryPresenterFactory implements di.c_2<BasePr
      * Does the same construction without a factory instance. It also needs a NordaVanView,
      * which the other contact-info presenter does not take.
      */
-    public static BasePresenter2<?> provideSecondaryContactInfoPresenter(ContactInfoJourneyModule contactInfoJourneyModule, ViewStateLookup viewStateLookup, NordaVanUIValueProvider nordaVanUIValueProvider, NordaVanView nordaVanView, CurrentUserRepository currentUserRepository, AnalyticsTracker analyticsTracker, ContactInfoNavigator contactInfoNavigator) {
+    public static BasePresenter2<?> provideSecondaryContactInfoPresenter(JourneyModule contactInfoJourneyModule, ViewStateLookup viewStateLookup, NordaVanUIValueProvider nordaVanUIValueProvider, NordaVanView nordaVanView, CurrentUserRepository currentUserRepository, AnalyticsTracker analyticsTracker, ContactInfoNavigator contactInfoNavigator) {
         return di.e_2.e(contactInfoJourneyModule.provideNordaVanPresenter(viewStateLookup, nordaVanUIValueProvider, nordaVanView, currentUserRepository, analyticsTracker, contactInfoNavigator));
     }
 

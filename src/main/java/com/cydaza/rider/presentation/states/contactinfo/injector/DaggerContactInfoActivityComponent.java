@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.states.contactinfo.injector;
 
-import account.AccountUseCase;
+import account.CurrentUserRepository;
 import analytics2.AnalyticsTracker;
 import app.authenticator2.MobileDataSource;
 import app.authenticator2.MobileDataUseCase;
@@ -14,21 +14,21 @@ import app.state2.StateWriter;
 import com.cydaza.rider.presentation.states.contactinfo.ContactInfoActivity;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import common.DefaultView;
-import contactinfodetails.ContactInfoDetailsView;
-import contactinfoform.ContactInfoFormView;
+import app.profile.phoneprefix.PhonePrefixSelectorFragment;
+import app.contactinfo.detail.ContactInfoDetailFragment;
+import contactinfo.list.ContactInfoListFragment;
 import flavor.AppBuildResource;
 import java.util.Map;
 import javax.inject.Provider;
-import journey.creation.NordaVanStateProvider;
+import journey.creation.NordaVanView;
 import journey.creation.NordaVanUIValueProvider;
-import presentationview.PresentationView;
+import app.ui.base.StatefulView;
 import app.strings.StringProvider;
 import scheduling.SchedulerProvider2;
 import app.user3.UserRepository;
-import user.UserResource;
-import useraccount.AccountUseCaseModule;
-import useraccount.AccountUseCaseModuleFactory;
+import app.user3.AppUserManager;
+import app.di15.UserUseCaseModule;
+import app.di15.CurrentUserRepositoryFactory;
 import viewstate.ViewStateLookup;
 import viewstate.ViewStateSink;
 
@@ -53,8 +53,8 @@ public final class DaggerContactInfoActivityComponent {
         public UserComponent appComponent;
         public ContactInfoActivity activity;
 
-        public ContactInfoActivityComponentBuilderImpl(ContactInfoBuilderMarker marker) {
-            this();
+        public ContactInfoActivityComponentBuilderImpl(Object marker) {
+            super();
         }
 
         @Override
@@ -70,7 +70,7 @@ public final class DaggerContactInfoActivityComponent {
             di.e_2.a(this.activity, ContactInfoActivity.class);
             // All four modules are created new for every build, so separate components never share
             // module instances.
-            return new ContactInfoActivityComponentImpl(new ContactInfoModule(), new ContactInfoFormModule(), new ContactInfoServicesModule(), new AccountUseCaseModule(), this.appComponent, this.activity);
+            return new ContactInfoActivityComponentImpl(new ContactInfoModule(), new JourneyModule(), new ContactInfoServicesModule(), new UserUseCaseModule(), this.appComponent, this.activity);
         }
 
         @Override
@@ -94,11 +94,11 @@ public final class DaggerContactInfoActivityComponent {
          */
         public dagger.internal.Provider<ViewStateLookup> viewStateLookupProvider;
         public dagger.internal.Provider<NordaVanUIValueProvider> nordaVanUIValueProviderProvider;
-        public dagger.internal.Provider<NordaVanStateProvider> nordaVanStateProviderProvider;
+        public dagger.internal.Provider<NordaVanView> nordaVanStateProviderProvider;
         public dagger.internal.Provider<SchedulerProvider2> schedulerProviderProvider;
         public dagger.internal.Provider<UserRepository> userRepositoryProvider;
-        public dagger.internal.Provider<UserResource> userResourceProvider;
-        public dagger.internal.Provider<AccountUseCase> accountUseCaseProvider;
+        public dagger.internal.Provider<AppUserManager> userResourceProvider;
+        public dagger.internal.Provider<CurrentUserRepository> accountUseCaseProvider;
         public dagger.internal.Provider<AnalyticsTracker> analyticsTrackerProvider;
         public dagger.internal.Provider<ContactInfoActivity> activityProvider;
         public dagger.internal.Provider<ViewStateSink> viewStateSinkProvider;
@@ -121,7 +121,7 @@ public final class DaggerContactInfoActivityComponent {
          * The fields read by providePresenter are set before initialize runs. initialize itself
          * reads only its arguments.
          */
-        public ContactInfoActivityComponentImpl(ContactInfoModule contactInfoModuleArg, ContactInfoFormModule contactInfoFormModuleArg, ContactInfoServicesModule contactInfoServicesModuleArg, AccountUseCaseModule accountUseCaseModuleArg, UserComponent userComponentArg, ContactInfoActivity activityArg) {
+        public ContactInfoActivityComponentImpl(ContactInfoModule contactInfoModuleArg, JourneyModule contactInfoFormModuleArg, ContactInfoServicesModule contactInfoServicesModuleArg, UserUseCaseModule accountUseCaseModuleArg, UserComponent userComponentArg, ContactInfoActivity activityArg) {
             this.self = this;
             this.appComponent = userComponentArg;
             this.contactInfoModule = contactInfoModuleArg;
@@ -150,7 +150,7 @@ public final class DaggerContactInfoActivityComponent {
          * so a provider must be assigned before any line that passes it on. For example, moving
          * the account use case line above the scheduler line would pass null.
          */
-        public final void initialize(ContactInfoModule contactInfoModuleArg, ContactInfoFormModule contactInfoFormModuleArg, ContactInfoServicesModule contactInfoServicesModuleArg, AccountUseCaseModule accountUseCaseModuleArg, UserComponent userComponentArg, ContactInfoActivity activityArg) {
+        public final void initialize(ContactInfoModule contactInfoModuleArg, JourneyModule contactInfoFormModuleArg, ContactInfoServicesModule contactInfoServicesModuleArg, UserUseCaseModule accountUseCaseModuleArg, UserComponent userComponentArg, ContactInfoActivity activityArg) {
             this.viewStateLookupProvider = new ViewStateLookupSupplier(userComponentArg);
             this.nordaVanUIValueProviderProvider = new NordaVanUIValueProviderSupplier(userComponentArg);
             this.nordaVanStateProviderProvider = new NordaVanStateProviderSupplier(userComponentArg);
@@ -159,7 +159,7 @@ public final class DaggerContactInfoActivityComponent {
             this.userResourceProvider = new UserResourceSupplier(userComponentArg);
             // Needs the scheduler, repository and resource suppliers assigned on the three lines
             // above.
-            this.accountUseCaseProvider = AccountUseCaseModuleFactory.create(accountUseCaseModuleArg, this.schedulerProviderProvider, this.userRepositoryProvider, this.userResourceProvider);
+            this.accountUseCaseProvider = CurrentUserRepositoryFactory.create(accountUseCaseModuleArg, this.schedulerProviderProvider, this.userResourceProvider, this.userRepositoryProvider);
             this.analyticsTrackerProvider = new AnalyticsTrackerSupplier(userComponentArg);
             // Holds the activity given to the builder, for the factories that read it on each
             // call.
@@ -170,7 +170,7 @@ public final class DaggerContactInfoActivityComponent {
             // sink and writer each time get is called.
             this.navigatorProvider = PresenterFactory.create(contactInfoModuleArg, this.activityProvider, this.viewStateSinkProvider, this.stateWriterProvider);
             // Must come after the account use case and navigator lines, since it receives both.
-            this.formPresenterProvider = ContactInfoFormPresenterFactory.create(contactInfoFormModuleArg, this.viewStateLookupProvider, this.nordaVanUIValueProviderProvider, this.nordaVanStateProviderProvider, this.accountUseCaseProvider, this.analyticsTrackerProvider, this.navigatorProvider);
+            this.formPresenterProvider = ContactInfoSecondaryPresenterFactory.create(contactInfoFormModuleArg, this.viewStateLookupProvider, this.nordaVanUIValueProviderProvider, this.nordaVanStateProviderProvider, this.accountUseCaseProvider, this.analyticsTrackerProvider, this.navigatorProvider);
             this.configurationProviderProvider = new ConfigurationProviderSupplier(userComponentArg);
             this.appBuildResourceProvider = new AppBuildResourceSupplier(userComponentArg);
             // Phone information source from the services module, built from the configuration and
@@ -182,7 +182,7 @@ public final class DaggerContactInfoActivityComponent {
             this.resourcesProviderProvider = new ResourcesProviderSupplier(userComponentArg);
             // Last of the dependent providers. It uses nine earlier fields, including both mobile
             // data providers and the resources supplier.
-            this.detailsPresenterProvider = ContactInfoDetailsPresenterFactory.create(contactInfoServicesModuleArg, this.viewStateLookupProvider, this.accountUseCaseProvider, this.mobileDataSourceProvider, this.mobileDataUseCaseProvider, this.analyticsTrackerProvider, this.navigatorProvider, this.resourcesProviderProvider, this.nordaVanUIValueProviderProvider);
+            this.detailsPresenterProvider = ContactInfoPresenterFactory.create(contactInfoServicesModuleArg, this.viewStateLookupProvider, this.accountUseCaseProvider, this.mobileDataSourceProvider, this.mobileDataUseCaseProvider, this.analyticsTrackerProvider, this.navigatorProvider, this.resourcesProviderProvider, this.nordaVanUIValueProviderProvider);
             // Has no dependencies, so its position in this sequence does not matter.
             this.defaultPresenterProvider = PluginFactory.create(contactInfoServicesModuleArg);
         }
@@ -200,8 +200,8 @@ public final class DaggerContactInfoActivityComponent {
          * Maps each view class to a provider rather than a presenter, so no presenter is created
          * here. ImmutableMap.of rejects duplicate keys, so each view class may appear only once.
          */
-        public Map<Class<? extends PresentationView>, Provider<BasePresenter2<?>>> presenterProviders() {
-            return ImmutableMap.of(ContactInfoFormView.class, this.formPresenterProvider, ContactInfoDetailsView.class, this.detailsPresenterProvider, DefaultView.class, this.defaultPresenterProvider);
+        public Map<Class<? extends StatefulView>, Provider<BasePresenter2<?>>> presenterProviders() {
+            return ImmutableMap.of(ContactInfoListFragment.class, this.formPresenterProvider, ContactInfoDetailFragment.class, this.detailsPresenterProvider, PhonePrefixSelectorFragment.class, this.defaultPresenterProvider);
         }
 
         @Override
@@ -243,7 +243,7 @@ public final class DaggerContactInfoActivityComponent {
             }
         }
 
-        public static final class NordaVanStateProviderSupplier implements dagger.internal.Provider<NordaVanStateProvider> {
+        public static final class NordaVanStateProviderSupplier implements dagger.internal.Provider<NordaVanView> {
             public final UserComponent userComponent;
 
             public NordaVanStateProviderSupplier(UserComponent userComponent) {
@@ -251,8 +251,8 @@ public final class DaggerContactInfoActivityComponent {
             }
 
             @Override
-            public NordaVanStateProvider get() {
-                return di.e_2.d(userComponent.nordaVanStateProvider());
+            public NordaVanView get() {
+                return di.e_2.d(new app.journey9.NordaVanModule().provideNordaVanMapper(userComponent.getNordaVanUIResource()));
             }
         }
 
@@ -282,7 +282,7 @@ public final class DaggerContactInfoActivityComponent {
             }
         }
 
-        public static final class UserResourceSupplier implements dagger.internal.Provider<UserResource> {
+        public static final class UserResourceSupplier implements dagger.internal.Provider<AppUserManager> {
             public final UserComponent userComponent;
 
             public UserResourceSupplier(UserComponent userComponent) {
@@ -290,8 +290,8 @@ public final class DaggerContactInfoActivityComponent {
             }
 
             @Override
-            public UserResource get() {
-                return di.e_2.d(userComponent.userResource());
+            public AppUserManager get() {
+                return di.e_2.d(userComponent.getAppUserManager());
             }
         }
 

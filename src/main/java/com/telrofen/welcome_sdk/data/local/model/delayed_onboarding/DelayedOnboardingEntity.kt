@@ -15,8 +15,18 @@ data class DelayedOnboardingEntity(
     @ColumnInfo(name = "flow_config_id") val flowConfigId: Long,
     @ColumnInfo(name = "is_completed") var isCompleted: Boolean = false,
     @ColumnInfo(name = "is_synced") var isSynced: Boolean = false,
-    @ColumnInfo(name = "payload") val payload: String? = null,
+    @ColumnInfo(name = "payload") var payload: String? = null,
 ) {
+    /** Marks the onboarding as not synced yet. */
+    fun resetSyncState() {
+        isSynced = false
+    }
+
+    /** Keeps the payload that the next sync sends. */
+    fun updateSyncState(payload: String) {
+        this.payload = payload
+    }
+
     companion object {
         /** The selector is first + second: 1 marks the onboarding (args[0]) completed. */
         @JvmStatic

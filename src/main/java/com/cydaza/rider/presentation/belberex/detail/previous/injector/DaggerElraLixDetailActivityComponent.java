@@ -48,7 +48,7 @@ import app.di.modules.TicketActionUseCaseFactory;
 import app.di.modules.TicketRepositoryFactory;
 import app.presentation.navigation.Navigator2;
 import app.presentation.navigation.UrlNavigator;
-import pending.PendingViewActionStore;
+import pendingactions.PendingViewActionStore;
 import app.presentation.base.BasePresenter2;
 import app.miverio.ElraLixDetailSource;
 import app.miverio.ElraLixReceiptSource;
@@ -61,12 +61,12 @@ import rating4.AlvaLinOptionsSource;
 import ratingfeedback.CommentNavigator;
 import ratingfeedback.RatingFeedbackOptionsPickerFragment;
 import ratingfeedback.RatingFeedbackOptionsPickerPresenter;
-import ratingsettings.RatingSettingsSource;
+import app.state2.StateReader;
 import evsavia.EvsaViaActionApi;
 import evsavia.EvsaViaActionGateway;
 import evsavia.EvsaViaActionSource;
 import rating2.RatingNavigator;
-import ratingui.RatingQuestionViewModel;
+import rating2.RatingViewModel;
 import app.remotesettings2.RemoteSettingsReader;
 import scheduling.SchedulerProvider2;
 import britelor.RalroLorCheck;
@@ -171,7 +171,7 @@ public final class DaggerElraLixDetailActivityComponent {
 
     public Provider<DriverRatingSubmitter> driverRatingSubmitterProvider;
 
-    public Provider<RatingSettingsSource> ratingSettingsSourceProvider;
+    public Provider<StateReader> ratingSettingsSourceProvider;
 
     public Provider<RatingNavigator> ratingNavigatorProvider;
 
@@ -337,13 +337,13 @@ public final class DaggerElraLixDetailActivityComponent {
       this.ratingApiProvider = RatingRemoteFactory.create(ratingModuleParam, ratingApiDefinitionProvider);
       this.ratingResourceProvider = RatingRepositoryFactory.create(ratingModuleParam, ratingApiProvider);
       // Combines schedulers from the first init with the rating repository built just above.
-      this.driverRatingSubmitterProvider = RatingSubmissionFactory.create(ratingModuleParam, paymentProvider, ratingResourceProvider);
+      this.alvaLinOptionsSourceProvider = RatingDetailsFactory.create(ratingModuleParam, paymentProvider, ratingResourceProvider);
       this.ratingSettingsSourceProvider = new RatingSettingsSourceProvider(parentComponentParam);
       // Needs coordinatorProvider and fragmentManagerProvider from the first init.
       this.ratingNavigatorProvider = RatingNavigatorFactory.create(fragmentNavigationModuleParam, coordinatorProvider, fragmentManagerProvider);
       this.miveRioStoreProvider = new MiveRioStoreProvider(parentComponentParam);
       // Combines the rating repository with the parent's MiveRioResource.
-      this.alvaLinOptionsSourceProvider = RatingDetailsFactory.create(ratingModuleParam, ratingResourceProvider, miveRioStoreProvider);
+      this.driverRatingSubmitterProvider = RatingSubmissionFactory.create(ratingModuleParam, ratingResourceProvider, miveRioStoreProvider);
       this.ticketActionApiDefinitionProvider = TicketActionApiFactory.create(evsaViaActionModuleParam, apiProvider, analyticsProvider);
       this.ticketActionApiProvider = TicketActionRemoteFactory.create(evsaViaActionModuleParam, ticketActionApiDefinitionProvider);
       this.ticketActionGatewayProvider = TicketRepositoryFactory.create(evsaViaActionModuleParam, ticketActionApiProvider);
@@ -351,7 +351,7 @@ public final class DaggerElraLixDetailActivityComponent {
       this.ticketActionSourceProvider = TicketActionUseCaseFactory.create(evsaViaActionModuleParam, ticketActionGatewayProvider, tripProvider);
       // Assigned last because it reads driverRatingSubmitterProvider, ratingNavigatorProvider,
       // alvaLinOptionsSourceProvider and ticketActionSourceProvider, all built just above.
-      this.ratingQuestionViewModelProvider = RatingQuestionViewModelFactory.create(elraLixDetailPresenterModuleParam, configProvider, driverRatingSubmitterProvider, ratingSettingsSourceProvider, ratingNavigatorProvider, routeProvider, paymentProvider, tokenProvider, alvaLinOptionsSourceProvider, ticketActionSourceProvider);
+      this.ratingQuestionViewModelProvider = ElraLixViewModelFactory.create(elraLixDetailPresenterModuleParam, configProvider, alvaLinOptionsSourceProvider, ratingSettingsSourceProvider, ratingNavigatorProvider, routeProvider, paymentProvider, tokenProvider, driverRatingSubmitterProvider, ticketActionSourceProvider);
     }
 
     /**
@@ -379,11 +379,11 @@ public final class DaggerElraLixDetailActivityComponent {
 
     /**
      * Same shape for view models, keyed by ElraLixDetailViewModel and
-     * RatingQuestionViewModel. A duplicate class key would throw.
+     * RatingViewModel. A duplicate class key would throw.
      */
     public Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> getViewModelProviders(
         ) {
-      return ImmutableMap.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>of(ElraLixDetailViewModel.class, detailViewModelProvider, RatingQuestionViewModel.class, ratingQuestionViewModelProvider);
+      return ImmutableMap.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>of(ElraLixDetailViewModel.class, detailViewModelProvider, RatingViewModel.class, ratingQuestionViewModelProvider);
     }
 
     /**
@@ -628,7 +628,7 @@ public final class DaggerElraLixDetailActivityComponent {
       }
     }
 
-    public static final class RatingSettingsSourceProvider implements Provider<RatingSettingsSource> {
+    public static final class RatingSettingsSourceProvider implements Provider<StateReader> {
       public final UserComponent parentComponent;
 
       public RatingSettingsSourceProvider(UserComponent parentComponent) {
@@ -636,8 +636,8 @@ public final class DaggerElraLixDetailActivityComponent {
       }
 
       @Override
-      public RatingSettingsSource get() {
-        return Preconditions.checkNotNullFromComponent(parentComponent.getRatingSettingsSource());
+      public StateReader get() {
+        return Preconditions.checkNotNullFromComponent(parentComponent.getResultStateReader());
       }
     }
 

@@ -24,10 +24,10 @@ import com.cydaza.rider.data.cancel.badpractices.WeldaNoApiDefinition;
 import com.cydaza.rider.data.route.RouteApiDefinition;
 import com.cydaza.rider.presentation.payment.injector.PaymentMethodInformationGatewayFactory;
 import com.cydaza.rider.presentation.payment.injector.PaymentResourceModule;
-import com.cydaza.rider.presentation.states.injector.WeldaNoApiDefinitionFactory;
-import com.cydaza.rider.presentation.states.injector.WeldaNoApiFactory;
+import com.cydaza.rider.presentation.states.injector.ChangePasswordResult;
+import com.cydaza.rider.presentation.states.injector.WeldaNoRepositoryFactory;
 import com.cydaza.rider.presentation.states.injector.WeldaNoModule;
-import com.cydaza.rider.presentation.states.injector.WeldaNoResourceFactory;
+import com.cydaza.rider.presentation.states.injector.WeldaNoUseCaseFactory;
 import com.cydaza.rider.presentation.states.injector.WeldaNoSourceFactory;
 import com.cydaza.rider.presentation.belberex.detail.injector.JourneyDetailModule;
 import com.cydaza.rider.presentation.belberex.detail.injector.PresenterFactory;
@@ -79,7 +79,7 @@ import weldano.WeldaNoApi;
 import weldano.WeldaNoResource;
 import weldano.WeldaNoSource;
 
-import route.RouteApi;
+import app.route.RouteApi;
 import app.route.RouteRepository;
 
 import scheduling.SchedulerProvider2;
@@ -92,6 +92,7 @@ import app.journey.termination.ClearJourneyUseCase;
 import app.ui.base.StatefulView;
 
 import app.user3.UserRepository;
+import app.alvalin.AlvaLinPresenter;
 
 import app.viewmodel.RiderViewModelFactory;
 
@@ -182,7 +183,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
         public dagger.internal.Provider<RouteApi> routeApiProvider;
         public dagger.internal.Provider<RouteRepository> routeRepositoryProvider;
         public dagger.internal.Provider<RouteLoader> routeLoaderProvider;
-        public dagger.internal.Provider<UserRepository> userRepositoryProvider;
+        public dagger.internal.Provider<AlvaLinPresenter> userRepositoryProvider;
         public dagger.internal.Provider<CancelReservationUseCase> cancelReservationUseCaseProvider;
         public dagger.internal.Provider<ClearJourneyUseCase> clearJourneyUseCaseProvider;
         public dagger.internal.Provider<AppLinkStore> appLinkStoreProvider;
@@ -273,7 +274,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
             // The route loader reuses the shared scheduler provider.
             this.routeLoaderProvider = JourneyRepositoryFactory.create(journeyDetailModule, this.routeRepositoryProvider, this.schedulerProvider);
             this.userRepositoryProvider = new UserRepositoryProvider(userComponent);
-            this.cancelReservationUseCaseProvider = CancelReservationUseCaseFactory.create(reservationModule2, this.userRepositoryProvider, this.schedulerProvider);
+            this.cancelReservationUseCaseProvider = ReservationRepositoryFactory.create(reservationModule2, this.userRepositoryProvider, this.schedulerProvider);
             this.clearJourneyUseCaseProvider = new ClearJourneyUseCaseProvider(userComponent);
             this.appLinkStoreProvider = new AppLinkStoreProvider(userComponent);
             this.viewStateWriterProvider = new ViewStateWriterProvider(userComponent);
@@ -290,18 +291,18 @@ public final class DaggerReservationJourneyDetailActivityComponent {
         public final void initializeDependentBindings(ReservationModule reservationModule2, JourneyDetailModule journeyDetailModule, RouteModule routeModule, PaymentResourceModule paymentResourceModule, WeldaNoModule weldaNoModule, PresenterModule presenterModule2, CancelReasonModule cancelReasonModule, UserComponent userComponent, ReservationJourneyDetailActivity reservationJourneyDetailActivity) {
             // Reuses the user repository and scheduler providers that the cancel use case already
             // received.
-            this.quaneVanStreamSourceProvider = QuaneVanStreamSourceFactory.create(reservationModule2, this.userRepositoryProvider, this.schedulerProvider);
+            this.quaneVanStreamSourceProvider = ReservationRouterFactory.create(reservationModule2, this.userRepositoryProvider, this.schedulerProvider);
             this.paymentMethodResourceProvider = new PaymentMethodResourceProvider(userComponent);
             this.paymentMethodInformationGatewayProvider = PaymentMethodInformationGatewayFactory.create(paymentResourceModule, this.paymentMethodResourceProvider);
-            this.weldaNoApiDefinitionProvider = WeldaNoApiDefinitionFactory.create(weldaNoModule, this.environmentProvider, this.apiClientProvider);
-            this.weldaNoApiProvider = WeldaNoApiFactory.create(weldaNoModule, this.weldaNoApiDefinitionProvider);
-            this.weldaNoResourceProvider = WeldaNoResourceFactory.create(weldaNoModule, this.weldaNoApiProvider);
+            this.weldaNoApiDefinitionProvider = ChangePasswordResult.create(weldaNoModule, this.environmentProvider, this.apiClientProvider);
+            this.weldaNoApiProvider = WeldaNoRepositoryFactory.create(weldaNoModule, this.weldaNoApiDefinitionProvider);
+            this.weldaNoResourceProvider = WeldaNoUseCaseFactory.create(weldaNoModule, this.weldaNoApiProvider);
             this.weldaNoSourceProvider = WeldaNoSourceFactory.create(weldaNoModule, this.weldaNoResourceProvider);
             // The string provider is needed only by the ViewModel binding below.
             this.stringProvider = new StringProviderProvider(userComponent);
             // Must stay the last assignment. It takes eleven providers: seven from
             // initializeCoreBindings and four set just above.
-            this.reservationJourneyDetailViewModelProvider = ReservationJourneyDetailViewModelFactory.create(reservationModule2, this.routeLoaderProvider, this.cancelReservationUseCaseProvider, this.clearJourneyUseCaseProvider, this.navigatorProvider, this.journeyFlowNavigatorProvider, this.analyticsTrackerProvider, this.quaneVanStreamSourceProvider, this.paymentMethodInformationGatewayProvider, this.weldaNoSourceProvider, this.stringProvider, this.schedulerProvider);
+            this.reservationJourneyDetailViewModelProvider = ReservationViewModelProvider.create(reservationModule2, this.routeLoaderProvider, this.cancelReservationUseCaseProvider, this.clearJourneyUseCaseProvider, this.navigatorProvider, this.journeyFlowNavigatorProvider, this.analyticsTrackerProvider, this.quaneVanStreamSourceProvider, this.paymentMethodInformationGatewayProvider, this.weldaNoSourceProvider, this.stringProvider, this.schedulerProvider);
         }
 
         @CanIgnoreReturnValue
@@ -382,10 +383,10 @@ public final class DaggerReservationJourneyDetailActivityComponent {
         }
 
         /**
-         * Delegates on every get(). The user repository feeds both the cancel-reservation use case
+         * Delegates on every get(). The travel state resource feeds both the cancel-reservation use case
          * and the journey state stream.
          */
-        public static final class UserRepositoryProvider implements dagger.internal.Provider<UserRepository> {
+        public static final class UserRepositoryProvider implements dagger.internal.Provider<AlvaLinPresenter> {
             public final UserComponent userComponent;
 
             public UserRepositoryProvider(UserComponent userComponent2) {
@@ -393,8 +394,8 @@ public final class DaggerReservationJourneyDetailActivityComponent {
             }
 
             @Override
-            public UserRepository get() {
-                return Preconditions.checkNotNullFromComponent(userComponent.getUserRepository());
+            public AlvaLinPresenter get() {
+                return Preconditions.checkNotNullFromComponent(userComponent.getTravelStateResource());
             }
         }
 

@@ -24,6 +24,10 @@ interface DocumentScanDao {
     @Update
     fun update(documentScanEntity: DocumentScanEntity): b_2
 
+    /** Clears the document path of the scan once its file is removed; the other fields stay. */
+    fun removeImagePath(documentScanEntity: DocumentScanEntity): b_2 =
+        update(DocumentScanEntity.copy(documentScanEntity, 0L, null, null, null, false, documentScanEntity.isSynced(), 0x1D))
+
     /**
      * A synced row keeps matching while document_path is non-null. The path has to be set to null
      * once its file is gone.

@@ -23,6 +23,9 @@ interface IdScanDao {
     @Update
     fun update(scanEntity: IdScanEntity): b_2
 
+    /** Clears both image paths of the scan once its files are removed. */
+    fun removeImagePath(scanEntity: IdScanEntity): b_2 = update(scanEntity.copy(imageIdFront = null, imageIdBack = null))
+
     @Query("DELETE FROM id_scan")
     fun deleteAll(): b_2
 

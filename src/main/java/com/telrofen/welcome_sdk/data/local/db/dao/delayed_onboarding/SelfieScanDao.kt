@@ -35,6 +35,9 @@ interface SelfieScanDao {
     @Update
     fun update(selfieScanEntity: SelfieScanEntity): b_2
 
+    /** Clears the image path of the scan once its file is removed. */
+    fun removeImagePath(selfieScanEntity: SelfieScanEntity): b_2 = update(selfieScanEntity.copy(imagePath = null))
+
     @Query("SELECT * FROM selfie_scan WHERE id = :id")
     fun getSelfieScanById(id: Long): l<SelfieScanEntity>
 }

@@ -11,6 +11,13 @@ data class FaceMatchEntity(
     @ColumnInfo(name = "is_result_saved") val isResultSaved: Boolean = false,
     @ColumnInfo(name = "is_synced") val isSynced: Boolean = false,
 ) {
+    @ColumnInfo(name = "is_completed") var isCompleted: Boolean = false
+        private set
+
+    fun markCompleted() {
+        isCompleted = true
+    }
+
     companion object {
         /** The stored face match once its result row is written. */
         @JvmStatic

@@ -24,6 +24,8 @@ class ProcessIdEntity(
     @ColumnInfo(name = "is_completed") private var isCompleted: Boolean,
     @ColumnInfo(name = "is_synced") private val isSynced: Boolean
 ) {
+    @ColumnInfo(name = "is_result_saved") private var isResultSaved: Boolean = false
+
     companion object {
         private val KEY_MASK = 0xa7e7a9e6dee6e449uL.toLong()
         private var decodeTable: ByteArray? = null
@@ -54,6 +56,10 @@ class ProcessIdEntity(
                 isCompleted = processId.isCompleted,
                 isSynced = true
             )
+        }
+
+        fun markResultSaved(processId: ProcessIdEntity): ProcessIdEntity {
+            return ProcessIdEntity(processId.id, processId.isCompleted, processId.isSynced).also { it.isResultSaved = true }
         }
 
         private fun create(id: Long, isCompleted: Boolean, isSynced: Boolean): ProcessIdEntity {

@@ -11,12 +11,12 @@ class ProcessIdResultEntity(
     @ColumnInfo(name = "process_id") private val processId: Long,
     @ColumnInfo(name = "ocr_data")
     @TypeConverters(MapStringStringTypeConverter::class)
-    private val ocrData: Map<String, String>,
+    private val ocrData: Map<String, String?>?,
     @ColumnInfo(name = "extended_ocr_data")
     @TypeConverters(MapStringStringTypeConverter::class)
-    private val extendedOcrData: Map<String, String>,
+    private val extendedOcrData: Map<String, String?>,
     @ColumnInfo(name = "result_code") private val resultCode: String,
-    @ColumnInfo(name = "error") private val error: String
+    @ColumnInfo(name = "error") private val error: String?
 ) {
     @PrimaryKey(autoGenerate = true)
     private val id: Long = 0L

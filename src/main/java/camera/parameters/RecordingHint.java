@@ -1,0 +1,8 @@
+package camera.parameters;
+
+/**
+ * Recording hint of the camera.
+ */
+public enum RecordingHint {
+    AUTO, NONE
+}
