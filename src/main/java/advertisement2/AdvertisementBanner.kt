@@ -1,6 +1,6 @@
 package advertisement2
 
-import advertisement2.TAdvertisementBanner.BannerType
+import advertisement2.AdvertisementBannerUIData.BannerType
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable

@@ -42,3 +42,5 @@ data class AdvertisementBannerUIData(
 
 /** The banner data under the name the ad controllers and analytics events use. */
 typealias AdvertisementBanner2 = AdvertisementBannerUIData
+
+typealias TAdvertisementBanner = AdvertisementBannerUIData

@@ -25,8 +25,8 @@ fun AdvertisementView(
         // Media banners get the padding at once. The Admob branch waits until the banner loads.
         AdvertisementBanner(
             modifier = modifier.padding(paddingValues),
-            banner = state.advertisement,
-            onAction = onBannerAction
+            data = state.advertisement,
+            onClick = onBannerAction
         )
     }
 

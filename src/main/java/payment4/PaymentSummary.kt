@@ -87,9 +87,9 @@ internal fun PaymentSummary(modifier: Modifier = Modifier, state: PaymentSummary
             if (!state.highlight) {
                 PaymentMethodRow(
                     iconUrl = state.labelIcon,
-                    label = state.label,
-                    description = state.icon,
-                    extraInfo = state.extraInfo,
+                    description = state.label,
+                    paymentIconUrl = state.icon,
+                    trailingText = state.extraInfo,
                 )
                 // This gap only appears with the method row, so the hint keeps a 16dp gap from
                 // whichever block sits above it.

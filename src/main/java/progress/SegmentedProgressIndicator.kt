@@ -40,11 +40,11 @@ fun SegmentedProgressIndicator(
                     .weight(
                         weight = 1f
                     ),
-                completionStatus = completionState,
-                progressColor = progressColor,
-                backgroundColor = backgroundColor,
+                status = completionState,
+                color = progressColor,
+                trackColor = backgroundColor,
                 height = height,
-                animationDuration = 1500,
+                durationMillis = 1500,
             )
         }
     }

@@ -24,14 +24,14 @@ import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme3.DesignTheme
+import theme3.DesignThemeAccess as DesignTheme
 
 @Composable
 fun ShinyProgressIndicator(
     modifier: Modifier = Modifier,
     status: ProgressStatus = ProgressStatus.ACTIVE,
     progressColor: Color = DesignTheme.colors.accent, // theme color
-    trackColor: Color = DesignTheme.colors.track, // background
+    trackColor: Color = DesignTheme.colors.trackColor, // background
     height: Dp = 8.dp,
     durationMillis: Int = 2000,
     glowAlpha: Float = 0.6f

@@ -21,6 +21,7 @@ object AppDrawables {
     @DrawableRes val favoriteIcon: Int = R.drawable.ic_fav_on_16
     @DrawableRes val favoriteSelectedIcon: Int = R.drawable.ic_favouriteon
     @DrawableRes val favoriteUnselectedIcon: Int = R.drawable.ic_star
+    @DrawableRes val featuredBanner: Int = R.drawable.ic_info_16
     @DrawableRes val fieldIcon: Int = R.drawable.ic_chevron_down_16
     @DrawableRes val filter: Int = R.drawable.ic_more_silver
     @DrawableRes val firstPositionIcon: Int = R.drawable.ic_number_one
@@ -39,12 +40,16 @@ object AppDrawables {
     @DrawableRes val journeySearching: Int = R.drawable.il_hire_localizing
     @DrawableRes val locationFromMapIcon: Int = R.drawable.ic_map_16
     @DrawableRes val locationIcon: Int = R.drawable.ic_marker_16
+    @DrawableRes val negativeBanner: Int = R.drawable.ic_error_outline_16
     @DrawableRes val notFoundIcon: Int = R.drawable.ic_no_location_error
     @DrawableRes val paymentMethodPlaceholder: Int = R.drawable.ic_card
     @DrawableRes val placeholder: Int = R.drawable.ic_default_product
+    @DrawableRes val positiveBanner: Int = R.drawable.ic_checkmark_16
+    @DrawableRes val promotionBanner: Int = R.drawable.ic_menu_promotions
     @DrawableRes val searchIcon: Int = R.drawable.ic_search
     @DrawableRes val secondPositionIcon: Int = R.drawable.ic_number_two
     @DrawableRes val suggestionTrailingIcon: Int = R.drawable.ic_arrow_diagonal
     @DrawableRes val thirdPositionIcon: Int = R.drawable.ic_number_three
+    @DrawableRes val warningBanner: Int = R.drawable.ic_alert_outline_16
     @DrawableRes val workIcon: Int = R.drawable.ic_workon
 }

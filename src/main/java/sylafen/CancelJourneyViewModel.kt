@@ -107,10 +107,10 @@ internal class CancelJourneyViewModel(
         // Only the driver-assigned state builds its dialog from the bad-practices source. The
         // variants build a fixed local dialog.
         when(dialogType) {
-            is ClubBannerState.ClubBannerVariant.ClubMemberVariant -> showLongWaitCancelDialog(currentState, dialogType.isLongWait)
-            is ClubBannerState.ClubBannerVariant.AuctionVariant -> showAuctionCancelDialog(currentState)
-            is ClubBannerState.ClubBannerVariant.DefaultVariant -> showDefaultCancelDialog(currentState)
-            is ClubBannerState.DriverAssignedState -> checkBadPracticesAndCancel(currentState)
+            is ClubBannerState.ClubBannerVariant.CydazaClub -> showLongWaitCancelDialog(currentState, dialogType.isLongWait)
+            ClubBannerState.ClubBannerVariant.WithAuction -> showAuctionCancelDialog(currentState)
+            ClubBannerState.ClubBannerVariant.Default -> showDefaultCancelDialog(currentState)
+            ClubBannerState.DriverAssigned -> checkBadPracticesAndCancel(currentState)
         }
     }
 
@@ -218,12 +218,12 @@ internal class CancelJourneyViewModel(
             description = if (isLongWait) {
                 resourcesProvider.getString(R.string.hire_cancel_gold_member_dialog_description_later).highlight(
                 resourcesProvider.getString(R.string.hire_cancel_gold_member_dialog_description_highlight),
-                highlightedBrush = LevelBrush.GoldLevelBrush.brush
+                highlightedBrush = LevelBrush.Gold.brush
             )
             } else {
                 resourcesProvider.getString(R.string.hire_cancel_gold_member_dialog_description).highlight(
                 resourcesProvider.getString(R.string.hire_cancel_gold_member_dialog_description_highlight),
-                brush = LevelBrush.GoldLevelBrush.brush
+                highlightedBrush = LevelBrush.Gold.brush
             )
             },
             imageWrapper = R.drawable.ic_icn_gold_member_short.asResource(),

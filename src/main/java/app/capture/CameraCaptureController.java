@@ -32,7 +32,7 @@ import app.logging.Logger;
 import app.logging4.Logger2;
 import app.logging4.Loggers;
 import camera.size.CameraSize;
-import camera.size.CameraSizeSelector;
+import camera.size.SizeSelector;
 
 import java.util.Arrays;
 import java.util.List;
@@ -314,9 +314,9 @@ abstract public class CameraCaptureController {
      * uses fixed focus modes at 24 fps.
      */
     private void captureStill(ToggleListener listener) {
-        CameraSizeSelector captureSizeCh =
+        SizeSelector captureSizeCh =
                 new MaxPixelsSelector((float) zoomFactor);
-        CameraSizeSelector previewSizeCh = new PreferredSizeSelector();
+        SizeSelector previewSizeCh = new PreferredSizeSelector();
         zoomSize = CameraSize.fromScale((float) zoomFactor);
         CameraController stillCaptureController =
                 camera.getController()
@@ -590,17 +590,17 @@ abstract public class CameraCaptureController {
      * preferred-size selector with the defaultSize field.
      */
     public void startSessionWithDefault(CameraSize defaultSize, ToggleListener listener) {
-        CameraSizeSelector sizeChooser = new AspectRatioSelector();
+        SizeSelector sizeChooser = new AspectRatioSelector();
         applySizeAndStart(defaultSize, sizeChooser, listener);
     }
 
     protected void startSessionDefault(ToggleListener listener) {
-        CameraSizeSelector sizeChooser = new PreferredSizeSelector();
+        SizeSelector sizeChooser = new PreferredSizeSelector();
         applySizeAndStart(defaultSize, sizeChooser, listener);
     }
 
     protected void applySizeAndStart(CameraSize defaultSize,
-                                     CameraSizeSelector sizeChooser,
+                                     SizeSelector sizeChooser,
                                      ToggleListener listener) {
         CameraController controller = camera.getController()
                 .setSizeChooser(sizeChooser)

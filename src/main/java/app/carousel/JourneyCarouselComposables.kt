@@ -93,7 +93,7 @@ object JourneyCarouselComposables {
      */
     val searchingStateContent: @Composable (() -> Unit) = {
         JourneyCarousel(
-            element = CarouselElement.Local(
+            item = CarouselElement.Local(
                 id = "",
                 step = 1,
                 repeatable = false,

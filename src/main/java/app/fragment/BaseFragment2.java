@@ -24,7 +24,7 @@ import java.util.LinkedList;
 
 import app.config2.BaseConfiguration;
 
-import app.display.DisplayHelper;
+import app.display.DisplayUtils;
 
 import app.mvp.ConfigurableViewModel;
 import app.mvp.BroadcastHelper;
@@ -306,11 +306,11 @@ public abstract class BaseFragment2<C extends BaseConfiguration, V extends Confi
     public Point getDisplaySize() {
         // Throws if the fragment has no activity. The orientation comes from the view model, so it
         // needs onCreate to have run.
-        return DisplayHelper.getSize(DisplayHelper.fromContext(getActivity().getApplicationContext()), viewModel.getDisplayOrientation());
+        return DisplayUtils.getDisplaySize(DisplayUtils.getDisplay(getActivity().getApplicationContext()), viewModel.getDisplayOrientation());
     }
 
     public int getScreenMetric() {
-        return DisplayHelper.getMetric(DisplayHelper.fromContext(getActivity().getApplicationContext()));
+        return DisplayUtils.getScreenWidth(DisplayUtils.getDisplayMetrics(getActivity().getApplicationContext()));
     }
 
     /**

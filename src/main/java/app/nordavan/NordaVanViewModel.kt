@@ -2,7 +2,7 @@ package app.nordavan
 
 import android.net.Uri
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.actions.CheckoutActionId
+import actions.OptionActionId as CheckoutActionId
 import app.journey.termination.TerminateLocallyUseCase as TerminateCurrentJourneyLocally
 import app.journey.creation.GarraNexFStreamSource as SubscribeToSCAErrorsUseCase
 import app.journey.creation.GarraNexBStreamSource as SubscribeToIdVerificationErrorsUseCase
@@ -13,6 +13,7 @@ import app.backaction.BackAction
 import app.navigation.TagStack as BackActionCoordinator
 import app.mvi.BaseViewModel2 as StateViewModel
 import app.nordavan.CreateJourneyEffect as Event
+import app.nordavan.SelectionRequirement as PaymentStatus
 import app.breakdown.BreakdownInfo
 import app.breakdown.BreakdownItem
 import app.cabifyevents.CydazaEvent

@@ -3,7 +3,7 @@ package app.nordavan
 /**
  * Declaration order fixes ordinal and natural ordering, so reordering entries changes both.
  */
-internal enum class SelectionRequirement {
+enum class SelectionRequirement {
     None,
     RequireAddition,
     RequireSelection,

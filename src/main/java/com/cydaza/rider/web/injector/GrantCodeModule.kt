@@ -14,7 +14,7 @@ import authorization4.GrantCodeSource as GetWebGrantCodeUseCase
 import authorization4.GrantCodeFetcher
 import request.RequestContext
 import app.di12.ApiInterceptorModule
-import webauth.GetWebAuthorizationConfig
+import webauthorization.GetWebAuthorizationConfig
 import webauthorization.GetWebAuthorizationConfigImpl
 import webauthorization.ShouldAllowWebAuthorization
 import webauthorization.WebAuthorizationPolicy

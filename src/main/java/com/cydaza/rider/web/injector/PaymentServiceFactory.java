@@ -10,7 +10,7 @@ import authorization4.GrantCodeSource;
 
 import request.RequestContext;
 
-import webauth.GetWebAuthorizationConfig;
+import webauthorization.GetWebAuthorizationConfig;
 import webauthorization.ShouldAllowWebAuthorization;
 
 /**
