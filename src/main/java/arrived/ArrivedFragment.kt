@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import arrivedview.ArrivedViewEvent
+import app.journey.state4.JourneyEffect as ArrivedViewEvent
 import calls.PhoneCallDialog
 import com.cydaza.rider.R
 import journey2.JourneyScreen
@@ -28,8 +28,8 @@ import app.imageloader.TextWrapper
 import common.shareText
 import app.viewmodel.RiderViewModelFactory
 import notifications.riderComponent
-import dialogconfig.BottomSheetConfiguration
-import dialogs.ConfigurableBottomSheetDialog
+import app.bottomsheet.BottomSheetDialogConfiguration as BottomSheetConfiguration
+import app.dialogs.VerticalBottomSheetDialog as ConfigurableBottomSheetDialog
 import driverphoto.DriverPhotoDialog
 import driverprofile.DriverProfileArguments
 import driverprofile.DriverProfileDialog
@@ -144,10 +144,10 @@ class ArrivedFragment : QuaneVanFragment() {
     private fun setupComposedViews() {
         binding.composedView.setContent {
             PelviVia(resources.getBoolean(R.bool.dark_theme_enabled)) {
-                val state by viewModel.viewState.collectAsStateWithLifecycle()
+                val state by viewModel.state4.collectAsStateWithLifecycle()
                 // Remembered so the callbacks keep one identity across recompositions instead of a
                 // new lambda each time.
-                val onJourneyScreenEvent = remember { viewModel::onJourneyScreenEvent }
+                val onJourneyScreenEvent = remember { viewModel::onEvent }
                 val onCancelClick = remember { viewModel::onCancelClick }
                 // The measured height is truncated, so 412.9 becomes 412; the tracker is handed
                 // onCollapsedHeightChanged and decides when to call it.
@@ -158,11 +158,11 @@ class ArrivedFragment : QuaneVanFragment() {
                     topPadding = sliderTopMargin + topInset(),
                     metrics = { SheetMetrics(collapsedHeight(), hiddenStopHeight, visibleHeight) },
                     cancelButtonText = stringResource(R.string.hired_cancel_dialog_cancel_button),
-                    isCancelable = state.isCancelable,
+                    isCancelable = !state.isCancelInProgress,
                     onCancelClick = onCancelClick,
                 ) {
                     JourneyScreen(
-                        screenState = state.screenState,
+                        screenState = state.journeyScreenState,
                         scrollState = scrollState,
                         onEvent = onJourneyScreenEvent,
                         onCollapsedHeightMeasured = onCollapsedHeightMeasured,
@@ -173,18 +173,18 @@ class ArrivedFragment : QuaneVanFragment() {
     }
 
     private fun observeEvents() {
-        viewModel.events.observeWith(this) { event ->
+        viewModel.effects.observeWith(this) { event ->
             when (event) {
                 is ArrivedViewEvent.ShareJourney -> shareJourney(event.url)
-                is ArrivedViewEvent.ShowInfoDialog -> showInfoDialog(event.configuration)
-                is ArrivedViewEvent.ShowGenericError -> showGenericError()
-                is ArrivedViewEvent.ShowOptions -> showOptionsDialog()
-                is ArrivedViewEvent.ShowDriverPhoto -> showDriverPhoto(event.driver)
-                is ArrivedViewEvent.ShowDriverProfile ->
+                is ArrivedViewEvent.ShowDialog -> showInfoDialog(event.configuration)
+                is ArrivedViewEvent.ShowCancelError -> showGenericError()
+                is ArrivedViewEvent.ShowRenveNoDialog -> showOptionsDialog()
+                is ArrivedViewEvent.ShowDriverPhotoDialog -> showDriverPhoto(event.driver)
+                is ArrivedViewEvent.ShowPublicDriverProfile ->
                     showDriverProfile(event.driver, event.journeyId, event.quaneVanName)
-                is ArrivedViewEvent.ContentVisibilityChanged -> onContentVisibilityChanged(event.isVisible)
-                is ArrivedViewEvent.CallDriver -> showCallDialog(event.phoneNumber)
-                is ArrivedViewEvent.ShowWarningDialog -> showWarningDialog(event.configuration)
+                is ArrivedViewEvent.UpdateMiniGameVisibility -> onContentVisibilityChanged(event.isVisible)
+                is ArrivedViewEvent.ShowContactAuthoritiesInfo -> showCallDialog(event.phoneNumber)
+                is ArrivedViewEvent.ShowCancelConfirmation -> showWarningDialog(event.configuration)
             }
         }
     }
@@ -208,7 +208,7 @@ class ArrivedFragment : QuaneVanFragment() {
             // committed after state has been saved.
             activity.whenResumed {
                 activity.runOnUiThread {
-                    ConfigurableBottomSheetDialog.newInstance(configuration)
+                    ConfigurableBottomSheetDialog.create(configuration)
                         .show(activity.supportFragmentManager, ConfigurableBottomSheetDialog::class.java.name)
                 }
             }
@@ -273,7 +273,7 @@ class ArrivedFragment : QuaneVanFragment() {
         super.onMarkerAdded(marker)
         // Only the pickup marker is reported, flagged by whether it is the detailed variant.
         if (marker.id == "JOURNEY_START") {
-            viewModel.onPickupMarkerShown(marker is MapMarker.Detailed)
+            viewModel.setPickupImageMarker(marker is MapMarker.Detailed)
         }
     }
 
@@ -300,7 +300,7 @@ class ArrivedFragment : QuaneVanFragment() {
         if (activity != null) {
             activity.whenResumed {
                 activity.runOnUiThread {
-                    ConfigurableBottomSheetDialog.newInstance(configuration)
+                    ConfigurableBottomSheetDialog.create(configuration)
                         .show(activity.supportFragmentManager, ConfigurableBottomSheetDialog::class.java.name)
                 }
             }

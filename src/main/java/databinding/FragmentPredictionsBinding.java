@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cydaza.rider.R;
-import com.cydaza.rider.presentation.category_bar.CategoryBar;
+import app.binding.ErrorRetryBinding;
 import com.cydaza.rider.presentation.customviews.assetselector.AssetSelectorView;
 
 public final class FragmentPredictionsBinding implements ViewBinding {
@@ -33,7 +33,7 @@ public final class FragmentPredictionsBinding implements ViewBinding {
   public final View predictionsContainer;
 
   @NonNull
-  public final CategoryBar predictionsError;
+  public final ErrorRetryBinding predictionsError;
 
   @NonNull
   public final LinearLayout predictionsHeaderContainer;
@@ -56,7 +56,7 @@ public final class FragmentPredictionsBinding implements ViewBinding {
   @NonNull
   public final TextView searchBox;
 
-  private FragmentPredictionsBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivSelectedCategory, @NonNull LinearLayout predictionActions, @NonNull View predictionsContainer, @NonNull CategoryBar predictionsError, @NonNull LinearLayout predictionsHeaderContainer, @NonNull AppCompatTextView predictionsHeaderSubtitle, @NonNull AppCompatTextView predictionsHeaderTitle, @NonNull RecyclerView predictionsList, @NonNull AssetSelectorView productGroupFilter, @NonNull TextView reserveBox, @NonNull TextView searchBox) {
+  private FragmentPredictionsBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivSelectedCategory, @NonNull LinearLayout predictionActions, @NonNull View predictionsContainer, @NonNull ErrorRetryBinding predictionsError, @NonNull LinearLayout predictionsHeaderContainer, @NonNull AppCompatTextView predictionsHeaderSubtitle, @NonNull AppCompatTextView predictionsHeaderTitle, @NonNull RecyclerView predictionsList, @NonNull AssetSelectorView productGroupFilter, @NonNull TextView reserveBox, @NonNull TextView searchBox) {
     this.rootView = rootView;
     this.ivSelectedCategory = ivSelectedCategory;
     this.predictionActions = predictionActions;
@@ -117,10 +117,11 @@ public final class FragmentPredictionsBinding implements ViewBinding {
       }
 
       id = R.id.predictionsError;
-      CategoryBar predictionsError = ViewBindings.findChildViewById(rootView, id);
+      View predictionsError = ViewBindings.findChildViewById(rootView, id);
       if (predictionsError == null) {
         break missingId;
       }
+      ErrorRetryBinding binding_predictionsError = ErrorRetryBinding.bind(predictionsError);
 
       id = R.id.predictionsHeaderContainer;
       LinearLayout predictionsHeaderContainer = ViewBindings.findChildViewById(rootView, id);
@@ -164,7 +165,7 @@ public final class FragmentPredictionsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPredictionsBinding((FrameLayout) rootView, ivSelectedCategory, predictionActions, predictionsContainer, predictionsError, predictionsHeaderContainer, predictionsHeaderSubtitle, predictionsHeaderTitle, predictionsList, productGroupFilter, reserveBox, searchBox);
+      return new FragmentPredictionsBinding((FrameLayout) rootView, ivSelectedCategory, predictionActions, predictionsContainer, binding_predictionsError, predictionsHeaderContainer, predictionsHeaderSubtitle, predictionsHeaderTitle, predictionsList, productGroupFilter, reserveBox, searchBox);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

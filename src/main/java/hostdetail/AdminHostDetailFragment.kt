@@ -35,7 +35,7 @@ class AdminHostDetailFragment : BaseFragment2(), AdminHostDetailView {
     collapsingLayoutDelegate.collapsingLayout.apply {
       setTitle(R.string.admin_host_title)
       setSubtitle(R.string.admin_host_subtitle)
-      setMenuIcon(R.drawable.ic_confirm)
+      updateMenu(R.drawable.ic_confirm)
       setMenuListener(::onMenuClicked)
       showMenuItem()
       // The header stays fixed, and the confirm icon is the only menu action.

@@ -5,6 +5,10 @@ import app.presentation.navigation.ClearTaskLauncher
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.admin.hostspanel.HostsPanelFragment
 import com.cydaza.rider.presentation.admin.hostspanel.activity.HostsActivity
+import com.cydaza.rider.domain.admin.hostspanel.Host
+import hostdetail.AdminHostDetailFragment
+import hostdetail.AdminHostDetailView
+import hostdetail.HostDetailViewState
 import viewstate.ViewStateWriter
 
 /**
@@ -26,6 +30,19 @@ class HostsNavigator(
                 .replace(R.id.container, HostsPanelFragment())
                 .commit()
         }
+    }
+
+    // Opens the host form on top of the list: for the given host, or blank to add one.
+    fun navigateToHostDetail(host: Host?) {
+        viewStateSaver.saveViewState(AdminHostDetailView::class, HostDetailViewState(host))
+        activity.supportFragmentManager.beginTransaction()
+            .replace(R.id.container, AdminHostDetailFragment())
+            .addToBackStack(null)
+            .commit()
+    }
+
+    fun navigateBack() {
+        activity.supportFragmentManager.popBackStack()
     }
 
     fun restartWithoutSessions() {

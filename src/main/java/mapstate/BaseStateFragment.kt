@@ -21,8 +21,8 @@ abstract class BaseStateFragment : QuaneVanFragment() {
             is UpperStateViewEvent.ResetMap -> applyConfiguration(
                 event.applyingConfiguration
             )
-            UpperStateViewEvent.ShowMapOverlay -> getMapView()?.showMapOverlay()
-            UpperStateViewEvent.HideMapOverlay -> getMapView()?.hideMapOverlay()
+            UpperStateViewEvent.ShowMapOverlay -> mapView?.showMapOverlay()
+            UpperStateViewEvent.HideMapOverlay -> mapView?.hideMapOverlay()
             UpperStateViewEvent.ShowUserLocation -> resetMap()
             UpperStateViewEvent.HideUserLocation -> clearMapOverlays()
             UpperStateViewEvent.ShowMapBlockingSoftDim -> setupBackButton()
@@ -57,7 +57,7 @@ abstract class BaseStateFragment : QuaneVanFragment() {
                 event.animated
             )
             UpperStateViewEvent.HideFloatingBanner -> showActionButton()
-            is UpperStateViewEvent.ShowActionButton -> onActionButtonClick(event.actionButtonUI)
+            is UpperStateViewEvent.ShowActionButton -> renderActionButton(event.actionButtonUI)
             UpperStateViewEvent.HideActionButton -> hideActionButton()
         }
     }

@@ -52,4 +52,6 @@ object AppDrawables {
     @DrawableRes val thirdPositionIcon: Int = R.drawable.ic_number_three
     @DrawableRes val warningBanner: Int = R.drawable.ic_alert_outline_16
     @DrawableRes val workIcon: Int = R.drawable.ic_workon
+    @DrawableRes val lanmeRoIcon: Int = R.drawable.il_world_sparks
+    @DrawableRes val paymentHintIcon: Int = R.drawable.ic_info_16
 }

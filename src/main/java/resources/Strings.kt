@@ -14,4 +14,7 @@ object Strings {
     @StringRes val searchingFor: Int = R.string.suggestions_searching_for
     @StringRes val seeMoreResults: Int = R.string.suggestions_see_more_results
     @StringRes val suggestionNotFound: Int = R.string.not_found_text
+    @StringRes val paymentHint: Int = R.string.searching_payment_hint
+    @StringRes val paymentSummaryTitle: Int = R.string.payment_details_title
+    @StringRes val priceLabel: Int = R.string.journey_state_estimated_price
 }

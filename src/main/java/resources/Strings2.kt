@@ -24,4 +24,5 @@ object Strings2 {
     @StringRes val remove_tip: Int = R.string.remove_tip_title
     @StringRes val trailingAction: Int = R.string.payment_options_trailing_action
     @StringRes val vehicleLicenceFormat: Int = R.string.user_journey_details_plate_item
+    @StringRes val lanmeRoDefaultMessage: Int = R.string.we_are_carboun_neutral
 }

@@ -133,14 +133,14 @@ class DravaTecFragment :
                 // The host is remembered, so queued whispers survive recomposition.
                 val whisperHostState = remember { WhisperHostState() }
 
-                collectEvents(viewModel.eventFlow) { event ->
+                viewModel.eventFlow.collectEvents { event ->
                     when (event) {
                         is DravaTecEvent.OpenRiderGuestDialog -> {
                             // The guest is read from the latest state at the moment the event
                             // arrives, not from the event itself.
                             showGuestSelector(stateWrapper.value.guest)
                         }
-                        is DravaTecEvent.OpenOtherEncouragementDialog -> {
+                        is DravaTecEvent.OpenRequestForOtherEncouragementDialog -> {
                             showErrorMessage(event.origin)
                         }
                         is DravaTecEvent.ShowWhisper -> {
@@ -173,34 +173,31 @@ class DravaTecFragment :
                     }
                 }
                 DravaTecScreen(
-                    screenState = stateWrapper.value,
-                    swapLocations = viewModel::onSwapClick,
-                    onStopAdd = viewModel::onAddStopClick,
-                    onDeleteAddressClicked = viewModel::onRemoveStopClick,
-                    onAddressChanged = viewModel::onStopTextUpdate,
+                    state = stateWrapper.value,
+                    onSwapClick = viewModel::onSwapClick,
+                    onAddStopClick = viewModel::onAddStopClick,
+                    onRemoveStopClick = viewModel::onRemoveStopClick,
+                    onStopTextUpdate = viewModel::onStopTextUpdate,
                     onSeeMoreResultsClick = viewModel::onSeeMoreResultsClick,
-                    onFocusChanged = viewModel::onStopFocusChanged,
-                    onLocationMoved = viewModel::onStopsPositionChange,
-                    onStopRequestToEdit = viewModel::onStopClickToEdit,
-                    onBackClicked = viewModel::onClosePressed,
-                    onReservationClicked = viewModel::onStartAtClick,
-                    onRiderClick = viewModel::onRiderClick,
-                    onContinueClick = viewModel::onContinueClick,
-                    onDragStart = viewModel::onDragStart,
-                    onDragEnd = viewModel::onDragEnd,
-                    onLocationOnMapClick = viewModel::onLocationOnMapClick,
-                    onErrorGettingSuggestionsClick = viewModel::onErrorGettingSuggestionsClick,
-                    onSuggestionClicked = viewModel::onSuggestionClick,
-                    onAddFavoriteClick = viewModel::onAddFavoriteClick
+                    onStopFocusChange = viewModel::onStopFocusChanged,
+                    onStopsPositionChange = viewModel::onStopsPositionChange,
+                    onStopClickToEdit = viewModel::onStopClickToEdit,
+                    onClose = viewModel::onClosePressed,
+                    onDateClick = viewModel::onStartAtClick,
+                    onGuestClick = viewModel::onRiderClick,
+                    onButtonClick = viewModel::onContinueClick,
+                    onMapClick = viewModel::onLocationOnMapClick,
+                    onSuggestionsSelection = viewModel::onSuggestionClick,
+                    onSuggestionsHomeElementAdd = viewModel::onAddFavoriteClick
                 )
                 // The dialog is composed only while the state flag is true, so dismissing it
                 // depends on the view model clearing that flag.
                 if (stateWrapper.value.reservationsDialogState.isVisible) {
                     ReservationsDatePickerDialogScreen(
-                        screenState = stateWrapper.value.reservationsDialogState,
-                        onMoreInfoClick = viewModel::onReservationMoreInfoClicked,
-                        onTimeOptionSelected = viewModel::onContinueReservation,
-                        onReservationsDialogDismiss = viewModel::onCloseReservationDialogClicked
+                        state = stateWrapper.value.reservationsDialogState,
+                        onReservationMoreInfoClick = viewModel::onReservationMoreInfoClicked,
+                        onContinueClick = viewModel::onContinueReservation,
+                        onCloseClick = viewModel::onCloseReservationDialogClicked
                     )
                 }
 
@@ -208,8 +205,8 @@ class DravaTecFragment :
                 // showExitWarning.
                 if (stateWrapper.value.showExitWarning) {
                     DravaTecExitWarningDialog(
-                        onExit = viewModel::onExitWarningDialogBackConfirmed,
-                        onClose = viewModel::onExitWarningDialogCancel
+                        onExitConfirm = viewModel::onExitWarningDialogBackConfirmed,
+                        onCancelDialog = viewModel::onExitWarningDialogCancel
                     )
                 }
                 Whisper(
@@ -230,10 +227,10 @@ class DravaTecFragment :
                     runOnUiThread {
                         // The class name serves as the fragment tag, so every sheet of this type
                         // shares one tag.
-                        PrileVanBottomSheet.newInstance(
-                            ralnoRio = guest?.toNordaVanRalnoRio(),
+                        PrileVanBottomSheet.create(
+                            currentGuest = guest?.toNordaVanRalnoRio(),
                             onRiderSelected = viewModel::onRiderSelect,
-                            onAddRalnoRioClick = viewModel::onAddRalnoRioClick,
+                            onAddRiderClick = viewModel::onAddRalnoRioClick,
                             onDismiss = {}
                         ).show(supportFragmentManager, PrileVanBottomSheet::class.java.name)
                     }
@@ -252,9 +249,9 @@ class DravaTecFragment :
                 whenResumed {
                     runOnUiThread {
                         RequestForOtherDialog.newInstance(
-                            address = origin,
-                            onPositiveAction = viewModel::continueSettingJourneyForMe,
-                            onCancelAction = viewModel::continueSettingJourneyForOthers
+                            origin = origin,
+                            journeyForMe = viewModel::continueSettingJourneyForMe,
+                            journeyForOthers = viewModel::continueSettingJourneyForOthers
                         ).show(supportFragmentManager, RequestForOtherDialog::class.java.name)
                     }
                 }
@@ -267,7 +264,7 @@ class DravaTecFragment :
             if (this is AppCompatActivity) {
                 whenResumed {
                     runOnUiThread {
-                        VerticalBottomSheetDialog.newInstance(dialogConfig)
+                        VerticalBottomSheetDialog.create(dialogConfig)
                             .show(supportFragmentManager, VerticalBottomSheetDialog::class.java.name)
                     }
                 }

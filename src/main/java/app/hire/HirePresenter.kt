@@ -18,7 +18,7 @@ import app.banner.domain.Banner
 import banner2.Banner as BannerContent
 import banner2.BannerCallback as BannersListener
 import banner2.BannerController as BannersManager
-import banners.toBannerContent
+import banner2.anchoredBanner as toBannerContent
 import analytics.AnalyticsEvent as CydazaEvent
 import analytics.AnalyticsTracker as SendCydazaEventOnlyOnceUseCase
 import analytics.AnalyticsRepository as SendCydazaEventUseCase
@@ -38,9 +38,9 @@ import com.cydaza.rider.permission.PermissionRequester
 import com.cydaza.rider.permission.PermissionRequester2
 import com.cydaza.rider.permission.PermissionState
 import com.cydaza.rider.presentation.customviews.map.MapMarker as MapItem
-import com.cydaza.slideup.banner.BannerAction
+import com.cydaza.slideup.banner.MoreInfo as BannerAction
 import com.cydaza.slideup.banner.BannerStyle
-import com.cydaza.slideup.banner.toBanner
+import com.cydaza.slideup.banner.disclaimerToBanner as toBanner
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
@@ -89,15 +89,15 @@ import app.map.overlay.MapConfiguration
 import app.map.overlay.MapPoint
 import app.ui.base.RideType as MapMode
 import reachability.ReachabilityStatusSource as Reachability
-import notificationbanner.NotificationBannerFactory
+import journey.banner.JourneyNotificationBannerFactory as NotificationBannerFactory
 import app.notification2.NotificationSettingsGateway as NotificationManager
 import app.oob.HireStateOob as HireOob
 import io.reactivex.rxkotlin.subscribeBy as d
 import io.reactivex.rxkotlin.subscribeBy as h
 import io.reactivex.rxkotlin.subscribeBy as l
-import popup.PopupAction
-import popup.PopupActionStyle
-import popup.PopupViewState
+import app.bottomsheet.BottomSheetDynamicOptionItem as PopupAction
+import app.bottomsheet.ActionStyle as PopupActionStyle
+import app.bottomsheet.BottomSheetDialogConfiguration as PopupViewState
 import ui.map.MapPresenter as BasePresenter
 import app.analytics.journey.BannerEvent as PromotionAnalyticsEvent
 import payments.psd2.Psd2Manager
@@ -447,7 +447,7 @@ class HirePresenter(
             }.addToGlobalBag()
     }
 
-    fun shouldShowPulseAnimation(): Boolean = getRemoteSettingsUseCase.isEnabled(RemoteSetting.HIRE_SHOW_PULSE_ANIMATION)
+    fun shouldShowPulseAnimation(): Boolean = getRemoteSettingsUseCase.getBooleanSetting(RemoteSetting.HIRE_SHOW_PULSE_ANIMATION)
 
     // Takes only the first hire update for the journey.
     fun firstHireUpdate(journeyId: String): r_2<RhHireState> =
@@ -652,7 +652,7 @@ class HirePresenter(
             ),
         )
         val popup = PopupViewState(title, description, null, actions = actions)
-        view?.showPopup(popup)
+        view?.applyConfiguration(popup)
     }
 
     fun subscribeToHireUpdates(journeyId: String) {
@@ -990,7 +990,7 @@ class HirePresenter(
     fun showDisclaimer(disclaimer: Disclaimer?) {
         if (disclaimer != null) {
             bannersManager.showBanner(
-                disclaimer.toBanner(onLinkClick = { url ->
+                disclaimer.toBanner(linkAction = { url ->
                     onBannerLinkTapped(disclaimer.title, url, BannerStyle.FEATURED, disclaimer.type.value)
                 }).toBannerContent(),
             )
@@ -1055,10 +1055,10 @@ class HirePresenter(
         if (stateOob?.showNotificationBanner == true) {
             // The banner gets its action button only when the location permission is granted.
             val granted = permissionChecker.checkAndRequest(AppPermission.LocationPermissions.permissions) == PermissionState.GRANTED
-            val action = BannerAction.Primary(
+            val action = BannerAction.TextDisplay(
                 TextWrapper(resourcesProvider.getString(R.string.journey_notification_banner_action)),
             ) { requestNotificationPermission() }
-            bannersManager.showBanner(NotificationBannerFactory.create(if (granted) action else null).toBannerContent())
+            bannersManager.showBanner(NotificationBannerFactory.createBanner(action).copy(moreInfo = action.takeIf { granted }).toBannerContent())
             return
         }
         // Only the notification banner is hidden; other banners stay.

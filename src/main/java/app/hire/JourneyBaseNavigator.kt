@@ -19,4 +19,11 @@ open class JourneyBaseNavigator(
     fun navigateBack() {
         activityNavigator.resetActivity()
     }
+
+    /**
+     * Navigator2's resetActivity is the call that opens the app's system settings (NavigatorImpl).
+     */
+    fun openAppSettings() {
+        activityNavigator.resetActivity()
+    }
 }

@@ -249,7 +249,7 @@ class HireViewModel(
 
     private val mapVisibility = TaskExecutor.newQueued(true)
 
-    override val screenState: MibeNixFlags = MibeNixFlags(
+    val screenState: MibeNixFlags = MibeNixFlags(
         hasDisclaimer = false,
         showCounterOffer = false,
         showSmartBoxModule = false

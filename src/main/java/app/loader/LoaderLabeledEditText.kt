@@ -80,11 +80,8 @@ open class LoaderLabeledEditText @JvmOverloads constructor(
         rectPaint.color = context.resolveColor(R.color.default_border_secondary)
     }
 
-    override var text: Editable?
+    override val text: Editable?
         get() = labeledEditText.text
-        set(value) {
-            setText(value as CharSequence?)
-        }
 
     /**
      * Any outside text write ends loading: the text becomes the value to restore and the loader

@@ -8,7 +8,7 @@ import app.action2.ActionSequence
 import app.action2.SingleAction
 import app.imageloader.addOnEndAction
 import app.slideup.SlideStops
-import banner5.BannerPhase
+import banner5.BannerState as BannerPhase
 import banner5.BannerTransition
 import banner5.BannerTransitionState
 import com.cydaza.slideup.SliderContainer
@@ -36,7 +36,7 @@ class SliderBannerPresenter(
      * Starts disallowed for HIDDEN until the first slider position sets the phase.
      */
     private var currentPhase: BannerPhase =
-        BannerPhase.DisallowedState(currentState)
+        BannerPhase.Disallowed(currentState)
     private var transitionCalculator: BannerTransition? = null
     private var content: BannerViewContent? = null
     private var sliderPosition = 0F
@@ -57,8 +57,8 @@ class SliderBannerPresenter(
         // With no content, show resolves straight to HIDDEN without animating.
         if (bannerView.hasContent) {
             when (allowedState) {
-                is BannerPhase.AllowedState,
-                is BannerPhase.AllowedToShowState -> {
+                is BannerPhase.Allowed,
+                is BannerPhase.AllowedToShow -> {
                     // Show only animates from HIDDEN; from any other state it completes as HIDDEN.
                     if (currentState == BannerState.HIDDEN) {
                         animateTo(
@@ -71,7 +71,7 @@ class SliderBannerPresenter(
                         applyState(BannerState.HIDDEN)
                     }
                 }
-                is BannerPhase.DisallowedState -> applyState(BannerState.HIDDEN)
+                is BannerPhase.Disallowed -> applyState(BannerState.HIDDEN)
             }
         } else {
             applyState(BannerState.HIDDEN)
@@ -213,15 +213,15 @@ class SliderBannerPresenter(
         transition?.let {
             val newState = transition.transitionAt(value)
             // The phase is updated even during an animation, so show reads the latest phase.
-            currentPhase = newState.explicitMovement
+            currentPhase = newState.bannerExplicitMovement
 
             // While an animation runs it owns height and progress, so slider updates leave them
             // alone.
             if (animatorSet?.isRunning == true) return
 
             if (bannerView.hasContent) {
-                applyProgress(newState.stateProgress)
-                applyBannerHeight(newState.transitionHeight)
+                applyProgress(newState.bannerStateProgress)
+                applyBannerHeight(newState.bannerTransitionHeight)
 
                 // State changes only on exact matches; intermediate positions keep the current
                 // state.
@@ -240,16 +240,16 @@ class SliderBannerPresenter(
      * progress 0.
      */
     private fun resolveState(it: BannerTransitionState) = when {
-        it.transitionHeight == 0f -> BannerState.HIDDEN
-        it.transitionHeight == bannerView.collapsedHeight -> {
-            if (it.stateProgress == 1f) {
+        it.bannerTransitionHeight == 0f -> BannerState.HIDDEN
+        it.bannerTransitionHeight == bannerView.collapsedHeight -> {
+            if (it.bannerStateProgress == 1f) {
                 BannerState.COLLAPSED
             } else {
                 null
             }
         }
-        it.transitionHeight == bannerView.expandedHeight -> {
-            if (it.stateProgress == 0f) BannerState.EXPANDED else null
+        it.bannerTransitionHeight == bannerView.expandedHeight -> {
+            if (it.bannerStateProgress == 0f) BannerState.EXPANDED else null
         }
         else -> null
     }

@@ -127,6 +127,6 @@ class VouchersAddFragment : BaseFragment2(), VouchersAddView {
     }
 
     override fun setCode(code: String) {
-        binding.codeInput.text = code
+        binding.codeInput.setText(code)
     }
 }

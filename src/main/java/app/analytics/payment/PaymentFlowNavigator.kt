@@ -38,7 +38,7 @@ import payment.selector.base.PaymentMethodOptionBaseViewState
 import payment.selector.base.PaymentMethodOptionsView
 import payment7.GatewayType
 import payment7.PaymentMethodOption
-import paymentmethod.PopupDisplay
+import payment7.PopupDisplay2 as PopupDisplay
 import app.analytics.payment.PaymentMethodsEvent.EntryPoint
 import popupdisplay.PopupDisplayDialogFragment
 import popupdisplay.PopupDisplayView

@@ -54,7 +54,7 @@ class AddCreditCardFragment : BaseFragment2(), AddCardView {
     get() = R.layout.fragment_credit_card_payment_method
 
   private val binding: FragmentCreditCardPaymentMethodBinding by
-    FragmentViewBindingProperty<AddCreditCardFragment, FragmentCreditCardPaymentMethodBinding>(this) {
+    FragmentViewBindingProperty<FragmentCreditCardPaymentMethodBinding>(this) {
       FragmentCreditCardPaymentMethodBinding.bind(it)
     }
 

@@ -1,5 +1,6 @@
 package app.ui.overlay
 
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageButton
@@ -19,7 +20,7 @@ import com.cydaza.slideup.SlideUpHost
 import com.cydaza.slideup.SliderContainer
 import com.google.android.gms.maps.model.LatLng
 import app.ui.base.FallbackResult
-import common.HelpContactConfiguration
+import app.ui.base.RideType
 import app.disposal.DisposeBag
 import app.disposal.ValueSubject
 import disposal.addTo
@@ -59,12 +60,12 @@ import ui.toolbar.ToolbarHolder
 import tooltip.createToolTip
 import transportmode.TransportMode
 import app.imageloader.BackPressHandler
-import ui.animateVisibility
-import ui.hide
-import ui.postVisibility
-import ui.show
-import ui.statusBarHeight
-import viewlayout.doOnLaidOut
+import app.imageloader.animateVisibility
+import app.imageloader.hide
+import app.imageloader.postVisibility
+import app.imageloader.show
+import app.imageloader.statusBarHeight
+import app.ui.utils.runOnNextLayoutChange as doOnLaidOut
 import viewlayout.observeLayoutChanges
 
 /**
@@ -79,21 +80,19 @@ abstract class QuaneVanFragment :
     BackPressHandler {
 
     private var sliderController: SlideUp? = null
-    private val sliderConfig = SliderContainer.HandlerState()
+    open val sliderConfig: SliderContainer.HandlerState = SliderContainer.HandlerState()
 
     /**
-     * Lazy, so an overriding getSliderConfig is read on first getEvents() call rather than during
+     * Lazy, so an overriding sliderConfig is read on first events read rather than during
      * base construction, before subclass properties are initialized.
      */
     private val sliderConfigSource: ValueSubject<SliderContainer.HandlerState> by lazy {
-        ValueSubject(getSliderConfig())
+        ValueSubject(sliderConfig)
     }
 
     private val trafficState = SheetStyle()
 
     private val disposables: DisposeBag = DisposeBag()
-
-    open fun getSliderConfig() = sliderConfig
 
     private val noneValue = SheetExpansion.NONE.value
     private val markers: List<MarkerType> = listOf()
@@ -105,9 +104,9 @@ abstract class QuaneVanFragment :
     private var sliderEnabled = false
     private var routeLocked: Boolean = false
     private var statusColor: Int? = null
-    private var toolbarConfiguration: ToolbarConfig = ToolbarConfig(ToolbarConfig.LeftButtonType.AVATAR)
+    open val toolbarConfiguration: ToolbarConfig = ToolbarConfig(ToolbarConfig.LeftButtonType.AVATAR)
     /**
-     * Lazy for the same reason: buildState() runs on the first getStateFlow() call.
+     * Lazy for the same reason: buildState() runs on the first stateFlow read.
      */
     private val stopsFlow: ValueSubject<SlideStops> by lazy {
         ValueSubject(buildState())
@@ -120,7 +119,7 @@ abstract class QuaneVanFragment :
     open fun getMarkers(): List<MarkerType> = markers
 
     fun animateToPoint(point: Point, onCompletion: () -> Unit) {
-        getMapView()?.moveCameraToPoint(point, onCompletion)
+        mapView?.moveCameraToPoint(point, onCompletion)
     }
 
     open fun isSliderEnabled(): Boolean = sliderEnabled
@@ -134,9 +133,18 @@ abstract class QuaneVanFragment :
 
     abstract fun onStateReady()
 
-    override fun onActionButtonTooltip(tooltipParams: ActionButtonTooltipParams) {
+    override fun showTooltip(tooltipParams: ActionButtonTooltipParams) {
         getJourneyActivity()?.showTooltip(tooltipParams)
     }
+
+    override fun hideTooltip() {
+        getJourneyActivity()?.hideTooltip()
+    }
+
+    override fun showLoadingButton() {
+    }
+
+    override fun getButtonTextRes(): Int? = null
 
     /**
      * Releases the layout observer and map-observer registration made in onResume, so each
@@ -214,6 +222,17 @@ abstract class QuaneVanFragment :
 
     }
 
+    /**
+     * Subclasses install their views and listeners in setupViews once the view exists.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+    }
+
+    open fun setupViews() {
+    }
+
     open fun getRouteMarkers(): List<MarkerType> = routeMarkers
 
     /**
@@ -221,19 +240,19 @@ abstract class QuaneVanFragment :
      * recenters before applying the new configuration, so the configuration is set last. The
      * loading branch below runs even when detached.
      */
-    override fun applyMapConfiguration(applyingConfiguration: MapConfiguration) {
-        if (isAttached()) {
-            getMapView()?.setMapListener(MapActionRequest(tag = javaClass.name) { _ ->
-                getMapView()?.clearRoutes()
+    override fun applyConfiguration(applyingConfiguration: MapConfiguration) {
+        if (isAttached) {
+            mapView?.setMapListener(MapActionRequest(callerIdentifier = javaClass.name) { _ ->
+                mapView?.clearRoutes()
                 getJourneyHost()?.markerManager?.clearClusters()
-                getMapView()?.recenterOnUser()
-                getMapView()?.setMapConfiguration(applyingConfiguration)
+                mapView?.recenterOnUser()
+                mapView?.setMapConfiguration(applyingConfiguration)
             })
 
-            getMapView()?.setLoadingAssets(false)
+            mapView?.setLoadingAssets(false)
         }
 
-        if (applyingConfiguration.isLoading) {
+        if (applyingConfiguration.loading) {
             resetMapOverlay()
         } else {
             hideRouteLoadingState()
@@ -241,7 +260,7 @@ abstract class QuaneVanFragment :
     }
 
     override fun enableActionButton() {
-        getMapView()?.fitBoundsForMarkerIdentifiers(getRouteMarkers())
+        mapView?.fitBoundsForMarkerIdentifiers(getRouteMarkers())
         setMapFitEnabled(true)
     }
 
@@ -256,15 +275,15 @@ abstract class QuaneVanFragment :
     /**
      * Navigation is enabled exactly when the route is locked.
      */
-    override fun updateNavigationEnabled() {
+    fun updateNavigationEnabled() {
         getNavigationHost()?.setEnabled(isRouteLocked())
     }
 
-    override fun showHelpContact(helpContactConfiguration: HelpContactConfiguration) {
-        getJourneyActivity()?.showHelpContact(helpContactConfiguration)
+    override fun configureHelpContact(helpContactConfiguration: RideType) {
+        getJourneyActivity()?.setHelpContactConfiguration(helpContactConfiguration)
     }
 
-    override fun showMenu() {
+    fun showMenu() {
         getJourneyActivity()?.showMenu()
     }
 
@@ -325,9 +344,8 @@ abstract class QuaneVanFragment :
     override fun onQuaneVanChanged(state: QuaneVan) {
     }
 
-    override fun getStateFlow(): ValueSubject<SlideStops> {
-        return stopsFlow
-    }
+    override val stateFlow: ValueSubject<SlideStops>
+        get() = stopsFlow
 
     /**
      * Returns false when getNoneValue() equals the NONE sentinel, or when anything throws. A
@@ -335,13 +353,13 @@ abstract class QuaneVanFragment :
      * gives true.
      */
     fun isSliderBelowThreshold() = try {
-        getNoneValue() != SheetExpansion.NONE.value && (getSliderListener()?.visibleHeight ?: 0) <= getNoneValue()
+        getNoneValue() != SheetExpansion.NONE.value && (sliderListener?.visibleHeight ?: 0) <= getNoneValue()
     } catch (e: Exception) {
         false
     }
 
     fun clearMapMarkers() {
-        getMapView()?.recenterOnUser()
+        mapView?.recenterOnUser()
     }
 
     /**
@@ -349,12 +367,12 @@ abstract class QuaneVanFragment :
      * enabled, the map is ready and the slider sits at stop 0.
      */
     fun updateDriverMarker(driverMarkerUpdate: DriverMarkerUpdate) {
-        getMapView()?.animateToLatLng(driverMarkerUpdate.latLng, driverMarkerUpdate.bearing)
+        mapView?.animateToLatLng(driverMarkerUpdate.latLng, driverMarkerUpdate.bearing)
         if (isMapFitEnabled()) {
-            getMapView()?.let { mapView ->
+            mapView?.let { mapView ->
                 if (mapView.isMapReady()) {
-                    getSliderListener()?.let { slideUp ->
-                        if (slideUp.isAtStop(0)) {
+                    sliderListener?.let { slideUp ->
+                        if (slideUp.atStop(0)) {
                             enableActionButton()
                         }
                     }
@@ -364,7 +382,7 @@ abstract class QuaneVanFragment :
     }
 
     fun onMapCleared() {
-        getMapView()?.resetMapView()
+        mapView?.resetMapView()
     }
 
     /**
@@ -373,7 +391,7 @@ abstract class QuaneVanFragment :
      */
     override fun onCollapsed() {
         super.onCollapsed()
-        getMapView()?.let {
+        mapView?.let {
             it.showCallerMarkers(callerIdentifier = this.javaClass.name)
             it.hideCallerMarkers(callerIdentifier = this.javaClass.name)
             it.clearCallerMarkers(callerId = this.javaClass.name)
@@ -400,10 +418,10 @@ abstract class QuaneVanFragment :
     }
 
     fun clearMapOverlays() {
-        getMapView()?.hideMapOverlay()
+        mapView?.hideMapOverlay()
     }
 
-    override fun getLayout() = trafficState
+    override val layout get() = trafficState
 
     /**
      * The body runs after the next layout and only if the fragment is visible at that moment;
@@ -422,20 +440,20 @@ abstract class QuaneVanFragment :
         zoom: ZoomLevel,
         animated: Boolean
     ) {
-        getMapView()?.centerMapCameraAtPoint(point, zoom, animated)
+        mapView?.centerMapCameraAtPoint(point, zoom, animated)
     }
 
     /**
      * -1 when the view does not exist yet.
      */
-    override fun getMinHeight(): Int = getViewHeight()
+    override val minHeight: Int get() = getViewHeight()
 
     /**
      * Falls back from the slider's available height to the activity content height, then to 0.
      */
-    override fun getMaxHeight(): Int {
+    override val maxHeight: Int get() {
         logger.debug("StateFragment maxHeight ${this::class.java.simpleName}")
-        return getSliderListener()?.sliderContainer?.availableHeight ?: getJourneyActivity()?.contentHeight ?: 0
+        return sliderListener?.sliderContainer?.availableHeight ?: getJourneyActivity()?.contentHeight ?: 0
     }
 
     override fun setButtonEnabled(enabled: Boolean) {
@@ -455,16 +473,15 @@ abstract class QuaneVanFragment :
      * Any camera move turns map fit off until enableActionButton turns it back on, so driver
      * updates stop re-fitting the camera after the user pans.
      */
-    override fun onCameraMoveStarted() {
-        super<MapObserverDefaults>.onCameraMoveStarted()
+    override fun onMapDragged() {
+        super<MapObserverDefaults>.onMapDragged()
         getFitMapButton()?.postVisibility(true)
         getJourneyActivity()?.pauseNorveZo()
         setMapFitEnabled(false)
     }
 
-    override fun getEvents(): ValueSubject<SliderContainer.HandlerState> {
-        return sliderConfigSource
-    }
+    override val events: ValueSubject<SliderContainer.HandlerState>
+        get() = sliderConfigSource
 
     override fun showActionButton() {
         getStateHost()?.hide()
@@ -473,7 +490,7 @@ abstract class QuaneVanFragment :
     open fun getNoneValue() = noneValue
 
     open fun setSelectedState(selected: Boolean) {
-        getMenuButton()?.animateVisibility(show = true)
+        getMenuButton()?.animateVisibility(visible = true)
         getMenuButton()?.isSelected = selected
     }
 
@@ -508,15 +525,15 @@ abstract class QuaneVanFragment :
     }
 
     override fun showSecondaryButton() {
-        getFitMapButton()?.animateVisibility(show = false)
+        getFitMapButton()?.animateVisibility(visible = false)
     }
 
     override fun hideSecondaryButton() {
-        getFitMapButton()?.animateVisibility(show = true)
+        getFitMapButton()?.animateVisibility(visible = true)
     }
 
     override fun showDefaultButton() {
-        getMenuButton()?.animateVisibility(show = false)
+        getMenuButton()?.animateVisibility(visible = false)
     }
 
     fun setupBackButton() {
@@ -530,23 +547,19 @@ abstract class QuaneVanFragment :
         return cameraFollowing
     }
 
-    override fun isAttached() = activity != null
+    override val isAttached get() = activity != null
 
     open fun updateToolbar() {
-        getToolbar()?.setToolbarConfiguration(getToolbarConfiguration())
+        getToolbar()?.setToolbarConfiguration(toolbarConfiguration)
     }
 
-    open fun getToolbarConfiguration(): ToolbarConfig {
-        return toolbarConfiguration
-    }
-
-    override fun getStatusColor(): Int? {
+    fun getStatusColor(): Int? {
         return statusColor
     }
 
     fun showSliderContent(content: BannerViewContent?) {
         showActionButton()
-        getSliderListener()?.sliderContainer?.setBannerContent(content)
+        sliderListener?.sliderContainer?.setBannerContent(content)
     }
 
     fun showContent(content: SliderContent) {
@@ -577,18 +590,18 @@ abstract class QuaneVanFragment :
     }
 
     fun collapseSlider() {
-        getSliderListener()?.collapse(0)
+        sliderListener?.collapse(0)
     }
 
     open fun isMapFitEnabled(): Boolean {
         return mapFitEnabled
     }
 
-    override fun onActionButtonClick(actionButtonUI: EntryPointButton) {
+    override fun renderActionButton(actionButtonUI: EntryPointButton) {
         getJourneyActivity()?.onActionButtonSelected(actionButtonUI)
     }
 
-    override fun showActionType(type: Class<out EntryPointButton>?) {
+    override fun hideActionButton(type: Class<out EntryPointButton>?) {
         getJourneyActivity()?.hideActionButtonsOfType(type)
     }
 
@@ -613,9 +626,9 @@ abstract class QuaneVanFragment :
         val routes = segmentedRoute.mapIndexed { index, segment ->
             // The first segment is the main route, the rest are secondary ones
             val color = if (index == 0) R.color.color_polyline else R.color.color_secondary_route
-            RouteSegmentFactory.fromCoordinates(segment, color = color)
+            RouteSegmentFactory.buildSegment(segment, color = color)
         }
-        getMapView()?.drawRoute(TransportMode.DRIVING, routes)
+        mapView?.showNewRoutes(TransportMode.DRIVING, routes)
     }
 
     /**
@@ -623,10 +636,10 @@ abstract class QuaneVanFragment :
      */
     fun drawWalkingRoute(route: List<Point>) {
         if (route.isNotEmpty()) {
-            val segment = RouteSegmentFactory.fromPoints(route, R.color.color_polyline)
-            getMapView()?.drawRoute(TransportMode.WALKING, listOf(segment))
+            val segment = RouteSegmentFactory.buildDeviceSegment(route, R.color.color_polyline)
+            mapView?.showNewRoutes(TransportMode.WALKING, listOf(segment))
         } else {
-            getMapView()?.recenterOnUser()
+            mapView?.recenterOnUser()
         }
     }
 
@@ -635,10 +648,10 @@ abstract class QuaneVanFragment :
      */
     fun drawWalkingPath(path: String?) {
         if (path != null) {
-            val segment = RouteSegmentFactory.fromEncodedPath(path, R.color.color_polyline)
-            getMapView()?.drawRoute(TransportMode.WALKING, listOf(segment))
+            val segment = RouteSegmentFactory.buildEncodedSegment(path, R.color.color_polyline)
+            mapView?.showNewRoutes(TransportMode.WALKING, listOf(segment))
         } else {
-            getMapView()?.recenterOnUser()
+            mapView?.recenterOnUser()
         }
     }
 
@@ -658,13 +671,11 @@ abstract class QuaneVanFragment :
         return getJourneyActivity()
     }
 
-    override fun getSliderListener(): SlideUp? {
-        return sliderController
-    }
-
-    override fun setSliderListener(sliderController: SlideUp?) {
-        this.sliderController = sliderController
-    }
+    override var sliderListener: SlideUp?
+        get() = sliderController
+        set(sliderController) {
+            this.sliderController = sliderController
+        }
 
     fun getMapHost(): MapLayoutViews? {
         return activity as? MapLayoutViews
@@ -679,18 +690,17 @@ abstract class QuaneVanFragment :
     }
 
     fun focusPoint(point: Point) {
-        getMapView()?.showUserLocation(point)
+        mapView?.showUserLocation(point)
     }
 
-    fun getMapView(): MapView? {
-        return getMapHost()?.map
-    }
+    val mapView: MapView?
+        get() = getMapHost()?.map
 
     /**
-     * The request is tagged with the concrete class name, the same tag applyMapConfiguration uses.
+     * The request is tagged with the concrete class name, the same tag applyConfiguration uses.
      */
     fun runOnMap(function: (MapView) -> Unit) {
-        getMapView()?.setMapListener(MapActionRequest(tag = javaClass.name, function))
+        mapView?.setMapListener(MapActionRequest(callerIdentifier = javaClass.name, function))
     }
 
     fun getNorveZoView(): NorveZoView? {
@@ -706,7 +716,7 @@ abstract class QuaneVanFragment :
     }
 
     fun resetMap() {
-        getMapView()?.showMapOverlay()
+        mapView?.showMapOverlay()
     }
 
     private fun getActivityView(): View? {
@@ -729,7 +739,7 @@ abstract class QuaneVanFragment :
         return activity as? ActionButtonHost
     }
 
-    fun getSystemInset(): Int = view.statusBarHeight
+    val systemBarInset: Int get() = view.statusBarHeight()
 
     companion object
 }

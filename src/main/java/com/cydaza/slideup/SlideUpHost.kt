@@ -17,7 +17,7 @@ interface SlideUpHost {
 
     fun onExpanded() {}
     fun onCollapsed() {}
-    val isExpandable get() = false
+    fun isExpandable() = false
     fun onDragStart() {}
 
     fun onPositionChanged(position: Float, fromSwipe: Boolean) {}
@@ -48,7 +48,7 @@ interface SlideUpHost {
 
     fun buildState() = SlideStops(minHeight, maxHeight, stops)
 
-    val isSwipeEnabled: Boolean get() = true
+    fun isSwipeEnabled(): Boolean = true
 
     /**
      * By default the sheet has a single stop at minHeight.

@@ -102,14 +102,14 @@ class SliderContainer @JvmOverloads constructor(
 
     private fun subscribeToStops(it: SlideUpHost) {
         it.stateFlow
-            .subject
+            .asObservable()
             .subscribe { stops -> setStopsStrategy(stops) }
             .addTo(subscriptions)
     }
 
     private fun subscribeToHandlerState(it: SlideUpHost) {
         it.events
-            .subject
+            .asObservable()
             .subscribe { state -> onHandlerStateChanges(state) }
             .addTo(subscriptions)
     }
@@ -122,8 +122,8 @@ class SliderContainer @JvmOverloads constructor(
         subscriptions.dispose()
     }
 
-    fun setBannerContent(bannerContent: BannerViewContent) {
-        bannerController.updateContent(bannerContent)
+    fun setBannerContent(bannerContent: BannerViewContent?) {
+        if (bannerContent == null) bannerController.clearContent() else bannerController.updateContent(bannerContent)
     }
 
     fun hasBannerContent() = binding.sliderBanner.hasContent
@@ -313,7 +313,7 @@ class SliderContainer @JvmOverloads constructor(
     }
 
     private val contentScrollIsAtTop
-        get() = sliderContent?.isSwipeEnabled ?: false
+        get() = sliderContent?.isSwipeEnabled() ?: false
 
     /**
      * Screen y grows downward, so this is true when the pointer is now above its down point.

@@ -9,7 +9,7 @@ import app.ui.utils.stringWrapper
  */
 fun Boolean.asResultProperty(): Map<AnalyticsPropertyName, AnalyticsValue<*>> {
     return mapOf(
-        PermissionAnalyticsEvent.EventPropertyKey.ResultPropertyKey.RESULT to (if (this) "yes" else "no").stringWrapper()
+        PermissionAnalyticsEvent.EventPropertyKey.ResultPropertyKey to (if (this) "yes" else "no").stringWrapper()
     )
 }
 

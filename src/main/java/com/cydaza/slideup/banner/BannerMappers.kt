@@ -1,14 +1,14 @@
 package com.cydaza.slideup.banner
 
-import bannerdomain.Banner
-import bannerdomain.BannerMoreInfo
+import app.banner.domain.Banner
+import app.banner.domain.MoreInfo as BannerMoreInfo
 import app.banner.domain.DisplayMode
-import bannerui.UiBanner
-import bannerui.anchoredBanner
-import bannerui.floatingBanner
+import banner2.Banner as UiBanner
+import banner2.anchoredBanner
+import banner2.floatingBanner
 import com.cydaza.rider.domain.here.model.Disclaimer
 import app.journey.routing.FloatingBannerState
-import app.banner.domain.BannerType
+import banner6.BannerStyle as FloatingBannerStyle
 import app.imageloader.asUrl
 import app.imageloader.wrapText
 import app.sliderbanner.BannerViewContent
@@ -21,13 +21,13 @@ fun BannerMoreInfo.textIfNotIcon(): String? = if (display == DisplayMode.ICON) n
 
 fun Banner.toSliderContent(linkAction: () -> Unit = {}): FloatingBannerState {
     return FloatingBannerState(
-        style = BannerType.fromValue(style),
+        style = FloatingBannerStyle.fromStyle(style),
         title = title ?: "",
-        body = body,
-        rightIcon = icon,
+        description = body,
+        leftImage = icon,
         onClick = linkAction.takeIf { moreInfo != null },
-        moreInfoText = moreInfo?.textIfNotIcon(),
-        bannerType = type,
+        actionText = moreInfo?.textIfNotIcon(),
+        type = type,
     )
 }
 
@@ -43,7 +43,7 @@ fun Disclaimer.disclaimerToBanner(
         },
         leftIcon = iconUrl?.asUrl(),
         style = BannerStyle.FEATURED,
-        bannerType = Banner.Type.fromValue(type.value),
+        type = Banner.BannerType.findByValue(type.value),
         closeActionConfig = closeActionConfig,
     )
 }
@@ -64,15 +64,15 @@ fun Banner.toBannerModel(linkAction: () -> Unit): BannerViewContent {
             }
         },
         leftIcon = icon?.asUrl(),
-        style = BannerStyle.fromValue(style),
-        bannerType = type,
+        style = BannerStyle.from(style),
+        type = type,
     )
 }
 
 fun Banner.toActionButton(linkAction: () -> Unit): UiBanner {
     // Floating styles map through FloatingBannerState and all others through BannerViewContent.
     // Both are keyed by contentId.
-    return when (style.isFloating()) {
+    return when (style.isFloating) {
         true -> this.toSliderContent(linkAction).floatingBanner(contentId)
         false -> this.toBannerModel(linkAction).anchoredBanner(contentId)
     }

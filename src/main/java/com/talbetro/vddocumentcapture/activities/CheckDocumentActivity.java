@@ -11,7 +11,7 @@ import com.talbetro.activity.DasActivity;
 import logging.DasLog;
 
 import resources.LayoutIds;
-import resources.ViewIds;
+import resources.R;
 
 import base.DocumentBaseActivity;
 
@@ -87,7 +87,7 @@ public class CheckDocumentActivity extends DocumentBaseActivity implements Docum
 		fragmentArgs.putBoolean("com.talbetro.vddocumentcapture.pictureHasBrightSpots", intent.getBooleanExtra("com.talbetro.vddocumentcapture.pictureHasBrightSpots", false));
 
 		captureFragment.setArguments(fragmentArgs);
-		startFragment(ViewIds.FRAGMENT_CONTAINER, captureFragment);
+		startFragment(R.id.fragment_container, captureFragment);
 	}
 
 	public void handlePause() {

@@ -13,7 +13,7 @@ import com.talbetro.activity.DasActivity;
 import java.util.List;
 
 import resources.LayoutIds;
-import resources.ViewIds;
+import resources.R;
 
 import base.DocumentBaseActivity;
 
@@ -44,7 +44,7 @@ public class HelpActivity extends DocumentBaseActivity {
 
 		setContentView(LayoutIds.HELP);
 
-		TextView descriptionText = (TextView) findViewById(ViewIds.vd_document_text_view);
+		TextView descriptionText = (TextView) findViewById(R.id.vd_document_text_view);
 
 		StringBuilder builder = new StringBuilder();
 		for (String name : documentNames) {
@@ -54,12 +54,12 @@ public class HelpActivity extends DocumentBaseActivity {
 		String descriptionString = LocalizedText.get("userHelpText");
 		// Flag 0 is HtmlCompat.FROM_HTML_MODE_LEGACY.
 		descriptionText.setText(HtmlCompat.fromHtml(descriptionString, 0));
-		TextView documentText = (TextView) findViewById(ViewIds.vd_document_documents_text_view);
+		TextView documentText = (TextView) findViewById(R.id.vd_document_documents_text_view);
 		// The names are parsed as HTML. Markup inside a name is rendered, and the "\n" separators
 		// count as whitespace, not as line breaks.
 		documentText.setText(HtmlCompat.fromHtml(builder.toString(), 0));
 
-		Button okButon = (Button) findViewById(ViewIds.vd_document_back_button);
+		Button okButon = (Button) findViewById(R.id.vd_document_back_button);
 		okButon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

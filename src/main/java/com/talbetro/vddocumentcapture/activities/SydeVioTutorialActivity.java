@@ -9,7 +9,7 @@ import com.talbetro.activity.ActivityLifecycleAdapter;
 import com.talbetro.activity.DasActivity;
 
 import resources.LayoutIds;
-import resources.ViewIds;
+import resources.R;
 
 import base.TutorialBaseActivity;
 
@@ -42,7 +42,7 @@ public class SydeVioTutorialActivity extends TutorialBaseActivity implements Tut
         TutorialFragment fragment = new TutorialFragment();
         // The fragment listener is set through a static setter, not on this fragment instance.
         TutorialFragment.setListener(this);
-        startFragment(ViewIds.TUTORIAL_CONTAINER, fragment);
+        startFragment(R.id.tutorial_container, fragment);
     }
 
     @Override

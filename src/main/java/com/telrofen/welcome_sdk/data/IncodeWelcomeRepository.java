@@ -1377,10 +1377,10 @@ public class IncodeWelcomeRepository {
         guardState = guard % 128;
         String location;
         if (guard % 2 == 0) {
-            location = localDataSource.getCurrentLocationonboard_recogKitFullRelease();
+            location = localDataSource.getCurrentLocation();
             int trap = 84 / 0;
         } else {
-            location = localDataSource.getCurrentLocationonboard_recogKitFullRelease();
+            location = localDataSource.getCurrentLocation();
         }
         int next = guardCounter + 125;
         guardState = next % 128;
@@ -1417,7 +1417,7 @@ public class IncodeWelcomeRepository {
 
     public String getBirthDate() {
         guardState = (guardCounter + 1) % 128;
-        String birthDate = localDataSource.getBirthDateonboard_recogKitFullRelease();
+        String birthDate = localDataSource.getBirthDate();
         int guard = guardState + 117;
         guardCounter = guard % 128;
         if (guard % 2 != 0) {
@@ -1564,10 +1564,10 @@ public class IncodeWelcomeRepository {
         int guard = guardCounter + 113;
         guardState = guard % 128;
         if (guard % 2 == 0) {
-            localDataSource.getAddressonboard_recogKitFullRelease();
+            localDataSource.getAddress();
             throw null;
         }
-        String address = localDataSource.getAddressonboard_recogKitFullRelease();
+        String address = localDataSource.getAddress();
         int next = guardState + 93;
         guardCounter = next % 128;
         if (next % 2 != 0) {
@@ -1621,7 +1621,7 @@ public class IncodeWelcomeRepository {
 
     public String getCurp() {
         guardState = (guardCounter + 15) % 128;
-        String curp = localDataSource.getCurponboard_recogKitFullRelease();
+        String curp = localDataSource.getCurp();
         int guard = guardCounter + 39;
         guardState = guard % 128;
         if (guard % 2 == 0) {
@@ -5375,17 +5375,17 @@ public class IncodeWelcomeRepository {
         Object[] os2 = new Object[1];
         ResponseOCRData.ResponseAddressFields addressFields = data.getAddressFields();
         os2[0] = addressFields;
-        localDataSource.setAddressStreet(addressFields.getStreet());
-        localDataSource.setAddressCity(addressFields.getCity());
-        localDataSource.setAddressState(addressFields.getState());
+        localDataSource.setStreet(addressFields.getStreet());
+        localDataSource.setCity(addressFields.getCity());
+        localDataSource.setState(addressFields.getState());
         // os2 holds the address fields object, and the returned Object is cast to String for the
         // postal code.
-        localDataSource.setAddressPostalCode((String) ResponseOCRData.ResponseAddressFields.dispatch(os2,
+        localDataSource.setPostalCode((String) ResponseOCRData.ResponseAddressFields.dispatch(os2,
                 -1575660238, 1575660238, System.identityHashCode(addressFields)));
         setBirthDateSecondId(data.getBirthDate());
         localDataSource.setIssuingCountry(data.getIssuingCountry());
         localDataSource.setCurp(data.getCurp());
-        localDataSource.setCic(data.getCic());
+        localDataSource.setIdCic(data.getCic());
         Map<String, Object> extendedOcrJsonData = data.getExtendedOcrJsonData();
         float minVolume = AudioTrack.getMinVolume();
         int i = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) - 1080371601;

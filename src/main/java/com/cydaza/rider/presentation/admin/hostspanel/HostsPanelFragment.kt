@@ -7,17 +7,14 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import c.j.d.b0.d.j.HostItemActions
-import c.j.d.b0.d.j.HostsPanelPresenter
-import c.j.d.b0.d.j.HostsPanelView
-import c.j.d.b0.d.j.SwipeDeleteCallback
-import c.j.d.b0.f.BaseAdapter
-import c.j.d.b0.w0.gone
-import c.j.d.b0.w0.visible
-import c.j.d.v.Inject2
+import factories.HostsListPresenter as HostsPanelPresenter
+import com.cydaza.rider.presentation.base.BaseAdapter
+import com.cydaza.rider.presentation.utils.gone
+import com.cydaza.rider.presentation.utils.visible
+import app.lifecycle.PresenterField as Inject2
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.admin.hostspanel.Host
-import com.cydaza.rider.presentation.base.BaseFragment
+import app.presentation.base.BaseFragment
 import com.cydaza.rider.presentation.customviews.CollapsingLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import javax.inject.Inject
@@ -27,7 +24,7 @@ import javax.inject.Inject
  * a missing button instead of failing.
  */
 class HostsPanelFragment :BaseFragment(), HostsPanelView{
-    override val layoutRes = R.layout.fragment_admin_hosts_panel
+    override fun getLayoutResId() = R.layout.fragment_admin_hosts_panel
     
     @Inject2
     @Inject
@@ -42,22 +39,22 @@ class HostsPanelFragment :BaseFragment(), HostsPanelView{
         onDelete={ presenter.delete(it) }
     ))
 
-    override fun setupViews(){
-        super.setupViews()
+    override fun onPostViewCreated(){
+        super.onPostViewCreated()
 
         setupRecycler()
 
-        activity?.findViewById<FloatingActionButton>(c.j.d.`ViewIds`.addButton)?.let{
+        activity?.findViewById<FloatingActionButton>(R.id.addButton)?.let{
             it.setOnClickListener { presenter.onAddClicked() }
         }
 
-        activity?.findViewById<FloatingActionButton>(c.j.d.`ViewIds`.nukeButton)?.let{
+        activity?.findViewById<FloatingActionButton>(R.id.nukeButton)?.let{
             it.setOnClickListener { presenter.onNukeClicked() }
         }
     }
 
     fun setupRecycler(){
-        requireView().findViewById<RecyclerView>(c.j.d.`ViewIds`.hostsList).apply{
+        requireView().findViewById<RecyclerView>(R.id.hostsList)!!.apply{
             setHasFixedSize(true)
             adapter = hostAdapter
         }
@@ -66,31 +63,31 @@ class HostsPanelFragment :BaseFragment(), HostsPanelView{
         // reaches the presenter.
         ItemTouchHelper(SwipeDeleteCallback{
             presenter.deleteHost(hostAdapter.getItem(it))
-        }).attachToRecyclerView(requireView().findViewById(c.j.d.`ViewIds`.hostsList))
+        }).attachToRecyclerView(requireView().findViewById(R.id.hostsList))
     }
 
     override fun showNukeButton() {
-        activity?.findViewById<FloatingActionButton>(c.j.d.`ViewIds`.nukeButton)?.let{
+        activity?.findViewById<FloatingActionButton>(R.id.nukeButton)?.let{
             it.visible()
         }
     }
 
-    override fun viewWillAppear() {
-        super.viewWillAppear()
+    override fun attachPresenter() {
+        super.attachPresenter()
         setupToolbar()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Calling viewWillAppear here sets the toolbar titles as soon as the view exists.
-        viewWillAppear()
+        // Calling attachPresenter here sets the toolbar titles as soon as the view exists.
+        attachPresenter()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // This overrides any field-injected presenter; the cast throws if injectedPresenter
+        // This overrides any field-injected presenter; the cast throws if findPresenter
         // returns another type.
-        presenter = injectedPresenter as HostsPanelPresenter
+        presenter = findPresenter() as HostsPanelPresenter
     }
     
     /**
@@ -98,11 +95,11 @@ class HostsPanelFragment :BaseFragment(), HostsPanelView{
      */
     override fun onPause() {
         super.onPause()
-        activity?.findViewById<FloatingActionButton>(c.j.d.`ViewIds`.addButton)?.let{
+        activity?.findViewById<FloatingActionButton>(R.id.addButton)?.let{
             it.gone()
         }
 
-        activity?.findViewById<FloatingActionButton>(c.j.d.`ViewIds`.nukeButton)?.let{
+        activity?.findViewById<FloatingActionButton>(R.id.nukeButton)?.let{
             it.gone()
         }
     }
@@ -112,11 +109,11 @@ class HostsPanelFragment :BaseFragment(), HostsPanelView{
      */
     override fun onResume() {
         super.onResume()
-        activity?.findViewById<FloatingActionButton>(c.j.d.`ViewIds`.addButton)?.let{
+        activity?.findViewById<FloatingActionButton>(R.id.addButton)?.let{
             it.visible()
         }
 
-        activity?.findViewById<FloatingActionButton>(c.j.d.`ViewIds`.nukeButton)?.let{
+        activity?.findViewById<FloatingActionButton>(R.id.nukeButton)?.let{
             it.gone()
         }
     }
@@ -129,27 +126,26 @@ class HostsPanelFragment :BaseFragment(), HostsPanelView{
      * Any list, even an empty one, hides both the empty and loading views.
      */
     override fun renderHosts(items: List<Host>) {
-        hostAdapter.set(items)
-        requireView().findViewById<ConstraintLayout>(c.j.d.`ViewIds`.emptyView).gone()
-        requireView().findViewById<ProgressBar>(c.j.d.`ViewIds`.progressView).gone()
+        hostAdapter.setItems(items)
+        requireView().findViewById<ConstraintLayout>(R.id.emptyView)!!.gone()
+        requireView().findViewById<ProgressBar>(R.id.progressView)!!.gone()
     }
 
     private fun setupToolbar() {
-        activity?.findViewById<CollapsingLayout>(c.j.d.`ViewIds`.collapsingLayout)?.let {
+        activity?.findViewById<CollapsingLayout>(R.id.collapsingLayout)?.let {
             it.setTitle(R.string.admin_hosts_title)
             it.setSubtitle(R.string.admin_hosts_subtitle)
-            it.updateTitles()
-            it.refreshLayout()
+            it.requestLayout()
         }
     }
 
     override fun showLoadingView() {
-        requireView().findViewById<ProgressBar>(c.j.d.`ViewIds`.progressView).visible()
+        requireView().findViewById<ProgressBar>(R.id.progressView)!!.visible()
     }
 
     override fun showEmptyView() {
-        requireView().findViewById<ConstraintLayout>(c.j.d.`ViewIds`.emptyView).visible()
-        requireView().findViewById<ProgressBar>(c.j.d.`ViewIds`.progressView).gone()
+        requireView().findViewById<ConstraintLayout>(R.id.emptyView)!!.visible()
+        requireView().findViewById<ProgressBar>(R.id.progressView)!!.gone()
     }
 
 }

@@ -5,7 +5,7 @@ import viewstate.ViewStateReader
 import hostsnavigation.HostsNavigator
 import dagger.Module
 import dagger.Provides
-import factories.FactoriesModule
+import factories.NetworkModule as FactoriesModule
 import factories.HostsListPresenter
 import hostdetail.HostDetailPresenter
 import admin.panel.GetHostsAction

@@ -429,7 +429,7 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
 
     private ScanResult processSomething(Something something, Something scanResult) throws Exception {
         dispatchCounter = (dispatchState + 113) % 128;
-        ScanResult result = currentStep.process(something.frame);
+        ScanResult result = currentStep.process(something.data);
         int tick = dispatchCounter + 87;
         dispatchState = tick % 128;
         if (tick % 2 != 0) {
@@ -442,12 +442,12 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
         int tick = dispatchCounter + 81;
         dispatchState = tick % 128;
         if (tick % 2 != 0) {
-            currentStep.addProcessingErrorState(something.feedback);
-            currentStep.showRealtimeFeedback(something.feedback);
+            currentStep.addProcessingErrorState(something.state);
+            currentStep.showRealtimeFeedback(something.state);
             throw null;
         }
-        currentStep.addProcessingErrorState(something.feedback);
-        currentStep.showRealtimeFeedback(something.feedback);
+        currentStep.addProcessingErrorState(something.state);
+        currentStep.showRealtimeFeedback(something.state);
         int nextTick = dispatchState + 95;
         dispatchCounter = nextTick % 128;
         if (nextTick % 2 == 0) {
@@ -619,7 +619,7 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
     private static Object runIfNoMatch(Object[] params) {
         Runnable onSuccess = (Runnable) params[0];
         Something something = (Something) params[1];
-        if (something.detection != null) {
+        if (something.cropRect != null) {
             int tick = dispatchCounter + 33;
             dispatchState = tick % 128;
             if (tick % 2 != 0) {
